@@ -1,0 +1,38 @@
+package activity.bundle;
+
+import app.injection2.DebugPreferences;
+import com.zennetec.mobilesky.ui.debug.RestCallHistoryViewModel;
+
+/**
+ * Each get() builds a new DebugScreen.
+ */
+public final class DebugScreenFactory implements tt.e<DebugScreen> {
+    private final gv.a<DebugPreferences> serviceProvider;
+
+    private final gv.a<RestCallHistoryViewModel> debugHelperProvider;
+
+    public DebugScreenFactory(
+            gv.a<DebugPreferences> serviceProvider,
+            gv.a<RestCallHistoryViewModel> debugHelperProvider) {
+        this.serviceProvider = serviceProvider;
+        this.debugHelperProvider = debugHelperProvider;
+    }
+
+    public static DebugScreenFactory create(
+            gv.a<DebugPreferences> serviceProvider,
+            gv.a<RestCallHistoryViewModel> debugHelperProvider) {
+        return new DebugScreenFactory(serviceProvider, debugHelperProvider);
+    }
+
+    public static DebugScreen newInstance(
+            DebugPreferences service, RestCallHistoryViewModel debugHelper) {
+        return new DebugScreen(service, debugHelper);
+    }
+
+    @Override
+    public DebugScreen get() {
+        // Both dependencies are fetched on every call: the preferences first, then the history
+        // view model.
+        return newInstance(serviceProvider.get(), debugHelperProvider.get());
+    }
+}

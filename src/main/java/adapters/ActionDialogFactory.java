@@ -1,0 +1,26 @@
+package adapters;
+
+import com.zennetec.mobilesky.utils.AsyncParcelableStore;
+
+public final class ActionDialogFactory implements tt.e<ChartItemCache> {
+  private final gv.a<AsyncParcelableStore> provider;
+
+  public ActionDialogFactory(gv.a<AsyncParcelableStore> provider) {
+    this.provider = provider;
+  }
+
+  public static ActionDialogFactory create(gv.a<AsyncParcelableStore> provider) {
+    return new ActionDialogFactory(provider);
+  }
+
+  public static ChartItemCache newInstance(AsyncParcelableStore asyncParcelableStore) {
+    return new ChartItemCache(asyncParcelableStore);
+  }
+
+  @Override
+  public ChartItemCache get() {
+    // Each call resolves the store and builds a new ChartItemCache; this factory keeps no
+    // instance.
+    return newInstance(provider.get());
+  }
+}

@@ -1,0 +1,28 @@
+package api.mobile;
+
+import java.io.IOException;
+
+import app.servicenow.ServiceNowManager;
+
+/**
+ * An Interceptor which adds the client type as a Header for every API request.
+ */
+public class ClientTypeInterceptor implements hz.w {
+
+    private String clientType;
+
+    public ClientTypeInterceptor(ServiceNowManager settings) {
+        // The client type is read once here, so requests sent later keep this value even if the
+        // locator's value changes.
+        clientType = settings.getServiceLocator().getClientType();
+    }
+
+    @Override
+    public hz.e0 intercept(hz.w.a chain) throws IOException {
+        return chain.a(chain.t()
+                .i()
+                .e("SN-Client-Type", clientType)
+                .b());
+    }
+
+}

@@ -1,0 +1,24 @@
+package api.mobile;
+
+public final class DeviceHelperFactory implements tt.e<HeaderEncoder> {
+  @Override
+  public HeaderEncoder get() {
+    return newInstance();
+  }
+
+  public static DeviceHelperFactory getInstance() {
+    return Holder.INSTANCE;
+  }
+
+  public static HeaderEncoder newInstance() {
+    return new HeaderEncoder();
+  }
+
+  /**
+   * Lazy holder: one shared factory, created on first getInstance(); encoders are still new each
+   * time.
+   */
+  private static final class Holder {
+    private static final DeviceHelperFactory INSTANCE = new DeviceHelperFactory();
+  }
+}

@@ -1,0 +1,24 @@
+package api.mobile;
+
+public final class SessionFactory implements tt.e<AcceptLanguageInterceptor> {
+  @Override
+  public AcceptLanguageInterceptor get() {
+    return newInstance();
+  }
+
+  public static SessionFactory getInstance() {
+    return Holder.INSTANCE;
+  }
+
+  public static AcceptLanguageInterceptor newInstance() {
+    return new AcceptLanguageInterceptor();
+  }
+
+  /**
+   * Lazy holder: one shared factory, created on first getInstance(); interceptors are still new
+   * each time.
+   */
+  private static final class Holder {
+    private static final SessionFactory INSTANCE = new SessionFactory();
+  }
+}

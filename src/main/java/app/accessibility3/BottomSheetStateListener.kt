@@ -1,0 +1,11 @@
+package app.accessibility3
+
+import bottomsheet.BottomSheetUiState
+
+interface BottomSheetStateListener {
+
+    /**
+     * The return type is Any, so callers get no typed result.
+     */
+    fun onBottomSheetUiStateChanged(bottomSheetUiState: BottomSheetUiState): Any
+}

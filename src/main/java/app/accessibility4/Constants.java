@@ -1,0 +1,7 @@
+package app.accessibility4;
+
+/**
+ * Has no members; final so it cannot be subclassed.
+ */
+public final class Constants {
+}

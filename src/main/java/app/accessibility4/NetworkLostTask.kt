@@ -1,0 +1,14 @@
+package app.accessibility4
+
+import java.util.TimerTask
+
+class NetworkLostTask(private val monitor: NetworkStateMonitor): TimerTask() {
+    override fun run() {
+        // Posts only on a real change; it runs on the timer thread, so postValue is used.
+        if(!monitor.offlineState.currentValue())
+            monitor.offlineState.postValue(true)
+
+        if(monitor.onlineState.currentValue())
+            monitor.onlineState.postValue(false)
+    }
+}

@@ -1,0 +1,23 @@
+package app.accessibility4;
+
+/**
+ * Single factory instance; each get() or newInstance call creates a new Clock.
+ */
+public final class ResourceCacheFactory implements tt.e<Clock> {
+    @Override
+    public Clock get() {
+        return newInstance();
+    }
+
+    public static ResourceCacheFactory getInstance() {
+        return SingletonHolder.instance;
+    }
+
+    public static Clock newInstance() {
+        return new Clock();
+    }
+
+    private static final class SingletonHolder {
+        private static final ResourceCacheFactory instance = new ResourceCacheFactory();
+    }
+}

@@ -1,0 +1,10 @@
+package app.apiversion
+
+import app.servicenow.ReleaseCodename
+
+/**
+ * Exposes the release codename the app's API calls target.
+ */
+interface ApiVersionProvider {
+    val apiVersion: ReleaseCodename
+}

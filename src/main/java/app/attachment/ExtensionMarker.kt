@@ -1,0 +1,4 @@
+package app.attachment
+
+/** Marker interface. */
+interface ExtensionMarker

@@ -1,0 +1,29 @@
+package app.attachment;
+
+import tt.e;
+
+/**
+ * Singleton factory: create() always returns one shared instance, while get() builds a new
+ * VelvirexWebViewDestinationFactory each call.
+ */
+public final class VelvirexWebViewDestinationFactoryFactory implements e<VelvirexWebViewDestinationFactory> {
+  @Override
+  public VelvirexWebViewDestinationFactory get() {
+    return newInstance();
+  }
+
+  public static VelvirexWebViewDestinationFactoryFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static VelvirexWebViewDestinationFactory newInstance() {
+    return new VelvirexWebViewDestinationFactory();
+  }
+
+  /**
+   * Holder class so INSTANCE is created lazily on first create() call.
+   */
+  private static final class InstanceHolder {
+    private static final VelvirexWebViewDestinationFactoryFactory INSTANCE = new VelvirexWebViewDestinationFactoryFactory();
+  }
+}

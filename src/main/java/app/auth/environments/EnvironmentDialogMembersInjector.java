@@ -1,0 +1,22 @@
+package app.auth.environments;
+
+import androidx.lifecycle.LiveData;
+
+import com.zennetec.mobilesky.ui.environments.EnvironmentDialog;
+
+import theme.ThemeColors;
+
+import rt.b;
+
+public final class EnvironmentDialogMembersInjector implements b<EnvironmentDialog> {
+  /**
+   * visible is a primitive boolean, so injection can never leave it null.
+   */
+  public static void injectVisible(EnvironmentDialog instance, boolean visible) {
+    instance.visible = visible;
+  }
+
+  public static void injectStateLiveData(EnvironmentDialog instance, LiveData<ThemeColors> stateLiveData) {
+    instance.stateLiveData = stateLiveData;
+  }
+}

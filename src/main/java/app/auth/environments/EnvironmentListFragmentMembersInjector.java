@@ -1,0 +1,99 @@
+package app.auth.environments;
+
+import android.os.Handler;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zennetec.mobilesky.ui.environments.EnvironmentsAdapter2;
+import com.zennetec.mobilesky.ui.environments.EnvironmentsFragment;
+import com.zennetec.mobilesky.utils.NetworkHelper;
+import com.zennetec.sdk.analytics.AnalyticsEventTracker;
+import com.zennetec.sdk.auth.environments.EnvironmentModel;
+
+import app.emptystate.NetworkSettingsPrompt;
+import app.resources2.ThemedDialogBuilder;
+import app.accessibility4.NetworkStateMonitor;
+import app.core.AppController;
+
+import theme.ThemeColors;
+
+import gv.a;
+
+import rt.b;
+
+/**
+ * Fields of EnvironmentsFragment are assigned directly, so they must stay public across packages.
+ * Method names can differ from the field set; injectConfig sets adapter and injectSessionHolder
+ * sets analyticsHelper.
+ */
+public final class EnvironmentListFragmentMembersInjector implements b<EnvironmentsFragment> {
+  public static void injectConfig(EnvironmentsFragment instance, EnvironmentsAdapter2 config) {
+    instance.adapter = config;
+  }
+
+  /**
+   * The analytics tracker and the themeColors field are stored as wrappers. No get() is called at
+   * injection, so neither value is read here.
+   */
+  public static void injectAnalyticsProvider(EnvironmentsFragment instance,
+      a<AnalyticsEventTracker> appseeAnalyticsTracker) {
+    instance.appseeAnalyticsTracker = appseeAnalyticsTracker;
+  }
+
+  public static void injectBus(EnvironmentsFragment instance,
+      NetworkSettingsPrompt connectionAlertManager) {
+    instance.connectionAlertManager = connectionAlertManager;
+  }
+
+  public static void injectClient(EnvironmentsFragment instance,
+      NetworkStateMonitor connectivityHelper) {
+    instance.connectivityHelper = connectivityHelper;
+  }
+
+  public static void injectEnvironmentModel(EnvironmentsFragment instance,
+      EnvironmentModel demoEnvironment) {
+    instance.demoEnvironment = demoEnvironment;
+  }
+
+  public static void injectSessionHolder(EnvironmentsFragment instance,
+      ErrorDisplayHelper analyticsHelper) {
+    instance.analyticsHelper = analyticsHelper;
+  }
+
+  /**
+   * The Handler is stored as passed; the thread it posts to was fixed when the caller constructed
+   * it.
+   */
+  public static void injectHandler(EnvironmentsFragment instance, Handler handler) {
+    instance.handler = handler;
+  }
+
+  public static void injectUtils(EnvironmentsFragment instance, NetworkHelper helper) {
+    instance.helper = helper;
+  }
+
+  public static void injectRouter(EnvironmentsFragment instance, AppController controller) {
+    instance.controller = controller;
+  }
+
+  public static void injectStateProvider(EnvironmentsFragment instance,
+      a<ThemeColors> themeColors) {
+    instance.themeColors = themeColors;
+  }
+
+  public static void injectStateLiveData(EnvironmentsFragment instance,
+      LiveData<ThemeColors> themeColorsLiveData) {
+    instance.themeColorsLiveData = themeColorsLiveData;
+  }
+
+  public static void injectMonitor(EnvironmentsFragment instance,
+      ThemedDialogBuilder themedAlertDialog) {
+    instance.themedAlertDialog = themedAlertDialog;
+  }
+
+  public static void injectViewModelFactory(EnvironmentsFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

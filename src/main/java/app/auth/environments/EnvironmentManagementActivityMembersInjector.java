@@ -1,0 +1,95 @@
+package app.auth.environments;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity;
+import com.zennetec.mobilesky.ui.offline.OfflineFeatureLifecycleObserver;
+import com.zennetec.mobilesky.utils.AppPreferences;
+import com.zennetec.sdk.auth.environments.EnvironmentModel;
+
+import app.core.AppController;
+import app.document.model.EnvironmentManager;
+import app.push.NotificationPermissionHelper;
+import app.resources2.OfflineModeController;
+
+import theme.ActionHandler;
+import theme.ThemeColors;
+
+import gv.a;
+
+import rt.b;
+
+/**
+ * Each method assigns one field of EnvironmentManagementActivity directly, so those fields must
+ * stay public, because the activity lives in another package. The field written is the one on the
+ * assignment line, which can differ from the method name; for example injectConfigHolder sets
+ * environmentErrorHandler.
+ */
+public final class EnvironmentManagementActivityMembersInjector implements b<EnvironmentManagementActivity> {
+  public static void injectEnvironmentModel(EnvironmentManagementActivity instance,
+      EnvironmentModel environmentModel) {
+    instance.environmentModel = environmentModel;
+  }
+
+  public static void injectConfigHolder(EnvironmentManagementActivity instance,
+      ErrorDisplayHelper environmentErrorHandler) {
+    instance.environmentErrorHandler = environmentErrorHandler;
+  }
+
+  public static void injectAccount(EnvironmentManagementActivity instance,
+      EnvironmentManager environmentRepository) {
+    instance.environmentRepository = environmentRepository;
+  }
+
+  /**
+   * The flag is stored as its wrapper, not as a Boolean. get() is not called here, so no value is
+   * read at injection time.
+   */
+  public static void injectFlagProvider(EnvironmentManagementActivity instance,
+      a<Boolean> bravoTecEnabledFlagProvider) {
+    instance.bravoTecEnabledFlagProvider = bravoTecEnabledFlagProvider;
+  }
+
+  public static void injectCoordinator(EnvironmentManagementActivity instance,
+      OfflineModeController environmentNavigator) {
+    instance.environmentNavigator = environmentNavigator;
+  }
+
+  public static void injectOfflineObserver(EnvironmentManagementActivity instance,
+      OfflineFeatureLifecycleObserver offlineFeatureLifecycleObserver) {
+    instance.offlineFeatureLifecycleObserver = offlineFeatureLifecycleObserver;
+  }
+
+  public static void injectUtils(EnvironmentManagementActivity instance, AppPreferences preferences) {
+    instance.preferences = preferences;
+  }
+
+  public static void injectTracker(EnvironmentManagementActivity instance,
+      NotificationPermissionHelper pushNotificationPermissionHelper) {
+    instance.pushNotificationPermissionHelper = pushNotificationPermissionHelper;
+  }
+
+  public static void injectRouter(EnvironmentManagementActivity instance,
+      AppController deepLinkHandler) {
+    instance.deepLinkHandler = deepLinkHandler;
+  }
+
+  public static void injectStateLiveData(EnvironmentManagementActivity instance,
+      LiveData<ThemeColors> themeColorsLiveData) {
+    instance.themeColorsLiveData = themeColorsLiveData;
+  }
+
+  public static void injectViewState(EnvironmentManagementActivity instance,
+      ActionHandler themeSettings) {
+    instance.themeSettings = themeSettings;
+  }
+
+  /**
+   * Stores the factory only; nothing here creates a view model.
+   */
+  public static void injectViewModelFactory(EnvironmentManagementActivity instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

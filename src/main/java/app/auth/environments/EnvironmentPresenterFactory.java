@@ -1,0 +1,68 @@
+package app.auth.environments;
+
+import com.zennetec.mobilesky.ui.environments.EnvironmentsListViewModel;
+
+import app.core.AppController;
+import app.document.model.EnvironmentManager;
+import app.environment.EnvironmentStatusRepository;
+
+import gv.a;
+
+import tt.e;
+
+public final class EnvironmentPresenterFactory implements e<EnvironmentsListViewModel> {
+  private final a<EnvironmentManager> accountProvider;
+
+  private final a<EnvironmentStatusRepository> storeProvider;
+
+  private final a<AppController> routerProvider;
+
+  private final a<DemoEnvironmentCheck> demoCheckProvider;
+
+  private final a<EnvironmentLoginStatusCacheStore> modelProvider;
+
+  private final a<Boolean> flagProvider;
+
+  /**
+   * Argument order must stay account, store, router, demoCheck, model, flag, matching create and
+   * newInstance.
+   */
+  public EnvironmentPresenterFactory(a<EnvironmentManager> accountProvider,
+      a<EnvironmentStatusRepository> storeProvider,
+      a<AppController> routerProvider,
+      a<DemoEnvironmentCheck> demoCheckProvider,
+      a<EnvironmentLoginStatusCacheStore> modelProvider, a<Boolean> flagProvider) {
+    this.accountProvider = accountProvider;
+    this.storeProvider = storeProvider;
+    this.routerProvider = routerProvider;
+    this.demoCheckProvider = demoCheckProvider;
+    this.modelProvider = modelProvider;
+    this.flagProvider = flagProvider;
+  }
+
+  @Override
+  public EnvironmentsListViewModel get() {
+    // Resolves all six fields on every call and returns a new EnvironmentsListViewModel. The flag
+    // value is copied at this point, not read later.
+    return newInstance(accountProvider.get(), storeProvider.get(), routerProvider.get(), demoCheckProvider.get(), modelProvider.get(), flagProvider.get());
+  }
+
+  public static EnvironmentPresenterFactory create(a<EnvironmentManager> accountProvider,
+      a<EnvironmentStatusRepository> storeProvider,
+      a<AppController> routerProvider,
+      a<DemoEnvironmentCheck> demoCheckProvider,
+      a<EnvironmentLoginStatusCacheStore> modelProvider, a<Boolean> flagProvider) {
+    return new EnvironmentPresenterFactory(accountProvider, storeProvider, routerProvider, demoCheckProvider, modelProvider, flagProvider);
+  }
+
+  /**
+   * bravoTecEnabled is a primitive, so a null Boolean from flagProvider throws
+   * NullPointerException during unboxing in get().
+   */
+  public static EnvironmentsListViewModel newInstance(EnvironmentManager account,
+      EnvironmentStatusRepository store, AppController router,
+      DemoEnvironmentCheck demoCheck, EnvironmentLoginStatusCacheStore model,
+      boolean bravoTecEnabled) {
+    return new EnvironmentsListViewModel(account, store, router, demoCheck, model, bravoTecEnabled);
+  }
+}

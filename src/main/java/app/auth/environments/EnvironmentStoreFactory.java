@@ -1,0 +1,42 @@
+package app.auth.environments;
+
+import com.google.gson.f;
+
+import com.zennetec.mobilesky.utils.AppPreferences;
+
+import gv.a;
+
+import tt.e;
+
+public final class EnvironmentStoreFactory implements e<EnvironmentLoginStatusCacheStore> {
+  private final a<AppPreferences> utilsProvider;
+
+  private final a<f> gsonProvider;
+
+  public EnvironmentStoreFactory(a<AppPreferences> utilsProvider,
+      a<f> gsonProvider) {
+    this.utilsProvider = utilsProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  /**
+   * Resolves both dependencies on every call and builds a new store each time; no instance is kept
+   * here.
+   */
+  @Override
+  public EnvironmentLoginStatusCacheStore get() {
+    return newInstance(utilsProvider.get(), gsonProvider.get());
+  }
+
+  public static EnvironmentStoreFactory create(a<AppPreferences> utilsProvider,
+      a<f> gsonProvider) {
+    return new EnvironmentStoreFactory(utilsProvider, gsonProvider);
+  }
+
+  /**
+   * Argument order must match the store's constructor: preferences first, then gson.
+   */
+  public static EnvironmentLoginStatusCacheStore newInstance(AppPreferences utils, f gson) {
+    return new EnvironmentLoginStatusCacheStore(utils, gson);
+  }
+}

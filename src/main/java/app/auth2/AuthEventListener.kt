@@ -1,0 +1,6 @@
+package app.auth2
+
+/**
+ * Marker type with no members, so implementing it adds no methods.
+ */
+interface AuthEventListener

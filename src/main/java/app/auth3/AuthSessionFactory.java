@@ -1,0 +1,31 @@
+package app.auth3;
+
+import com.zennetec.sdk.auth.AuthInterceptor;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for LogoutInterceptor. Each get() wraps whatever AuthInterceptor the provider
+ * returns at that moment in a new interceptor.
+ */
+public final class AuthSessionFactory implements Factory<LogoutInterceptor> {
+    private final Provider<AuthInterceptor> authProvider;
+
+    public AuthSessionFactory(Provider<AuthInterceptor> auth) {
+        this.authProvider = auth;
+    }
+
+    @Override
+    public LogoutInterceptor get() {
+        return newInstance(authProvider.get());
+    }
+
+    public static AuthSessionFactory create(Provider<AuthInterceptor> authProvider) {
+        return new AuthSessionFactory(authProvider);
+    }
+
+    public static LogoutInterceptor newInstance(AuthInterceptor auth) {
+        return new LogoutInterceptor(auth);
+    }
+}

@@ -1,0 +1,70 @@
+package app.auth3
+
+import app.logging.Logger
+import app.reporting.CrashLogger
+import app.storage.FileVault
+import app.storage.Namespace
+import java.io.File
+
+/**
+ * Backs Glide on our FileVault implementation.
+ */
+class DiskCacheAdapter(private val fileVault: FileVault,
+                       private val safeKeyGenerator: t0.j) : t0.a {
+
+    override fun a(key: p0.e?): File? {
+        Logger.instance.debug("get() file with key: $key")
+        // A null name from the key generator counts as a miss and is logged in safeFileName.
+        val fileName = safeFileName(key) ?: return null
+
+        if (!fileVault.hasKey(Namespace.Glide.toString(), fileName)) {
+            Logger.instance.debug("Cannot file get from FileVault: $fileName")
+            return null
+        }
+
+        return try {
+            fileVault.getFile(Namespace.Glide.toString(), fileName)
+        } catch (e: IllegalArgumentException) {
+            CrashLogger.log(e, "FileVault error getting file: $fileName")
+            null
+        }
+    }
+
+    override fun b(key: p0.e?, writer: t0.a.b?) {
+        Logger.instance.debug("Putting file with key: $key. writer: $writer")
+        if (writer == null) {
+            CrashLogger.log("Null DiskCache.Writer, cannot write key: $key")
+            return
+        }
+
+        val fileName = safeFileName(key) ?: return
+        // An existing entry is never overwritten, so a second write for the same name is dropped.
+        if (fileVault.hasKey(Namespace.Glide.toString(), fileName)) {
+            CrashLogger.log("File already stored. Aborting duplicate write for: $fileName")
+            return
+        }
+
+        // The writer fills a file under the vault root, and importFile then moves it into the
+        // Glide namespace.
+        val file = File(fileVault.rootDirectory.path, fileName)
+
+        if (!writer.a(file)) {
+            CrashLogger.log("Unsuccessful Glide DiskCache write for file: ${file.name}")
+            // A failed write deletes the partial file so it is never imported.
+            file.delete()
+            return
+        }
+
+        fileVault.importFile(file, Namespace.Glide.toString()).start()
+    }
+
+    private fun safeFileName(key: p0.e?): String? {
+        val fileName: String? = safeKeyGenerator.b(key)
+
+        if (fileName == null) {
+            CrashLogger.log("Attempted to get null file name called with key: $key")
+        }
+
+        return fileName
+    }
+}

@@ -1,0 +1,31 @@
+package app.auth3
+
+import app.auth2.AuthConfig
+import app.browser2.SettingsProvider
+import app.platform.InstanceManager
+import app.security.SecurityPolicy2
+
+class EndpointConfigResolver(
+        private val appConfigManager: SettingsProvider,
+        private val serviceNow: InstanceManager
+) {
+    fun resolveServerConfig(): SecurityPolicy2? {
+        if (appConfigManager.isDebugMode) {
+            // In debug mode a known authenticationBrowser provider overrides the configured
+            // policy. An unknown or missing name falls back.
+            return AuthConfig.AuthProvider.fromName(serviceNow.properties?.authenticationBrowser)?.securityPolicy()
+                    ?: appConfigManager.securityConfig
+        }
+        return appConfigManager.securityConfig
+    }
+
+    fun resolveServiceUrl(): String {
+        if (appConfigManager.isSyncEnabled) {
+            // With sync on, a known externalBrowser provider supplies the URL. Otherwise userAgent
+            // is used, then "".
+            return AuthConfig.AuthProvider.fromName(serviceNow.properties?.externalBrowser)?.serverUrl()
+                    ?: appConfigManager.userAgent ?: ""
+        }
+        return appConfigManager.userAgent ?: ""
+    }
+}

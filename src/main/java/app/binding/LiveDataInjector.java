@@ -1,0 +1,13 @@
+package app.binding;
+
+import androidx.lifecycle.LiveData;
+
+public final class LiveDataInjector implements rt.b<SettingsDeviceRegistrationFragment> {
+
+
+    public static void injectLiveData(SettingsDeviceRegistrationFragment instance, LiveData<gr.h> liveData) {
+        // Assigns the field directly, so themeColors must stay reachable from this package.
+        instance.themeColors = liveData;
+    }
+
+}

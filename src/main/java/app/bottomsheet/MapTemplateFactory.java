@@ -1,0 +1,40 @@
+package app.bottomsheet;
+
+import android.content.Context;
+
+import com.zennetec.mobilesky.ui.documents.templates.map.MapAdapter;
+import com.zennetec.mobilesky.ui.documents.templates.map.TemplateAdapter;
+
+import app.core.AppController;
+import app.settings.props.CompactModeSettings;
+
+import theme.ThemeColors;
+
+import gv.a;
+
+/**
+ * Produces MapAdapter instances bound to the controller given at construction; every adapter it
+ * creates shares that one controller.
+ */
+public class MapTemplateFactory {
+    private final AppController controller;
+
+    public MapTemplateFactory(AppController controller) {
+        this.controller = controller;
+    }
+
+    /**
+     * The method reference captures controller now but calls getCacheComponent only when the
+     * adapter invokes it, so each invocation gets whatever the controller returns at that moment.
+     */
+    public TemplateAdapter createTemplate(Context context,
+                                          a<ThemeColors> themeColorsProvider,
+                                          CompactModeSettings settings) {
+        // Create map adapter directly
+        return new MapAdapter(
+                themeColorsProvider,
+                settings,
+                controller::getCacheComponent
+        );
+    }
+}

@@ -1,0 +1,160 @@
+package app.browser;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import attachment.CapabilityChecker;
+import app.document.model.ChartReportRepository;
+import app.document.model.EmptyStateCache;
+import app.document2.DocumentViewModel;
+import app.event.LocalStore;
+import app.eventactions.EventActionFactory;
+import app.resources2.OfflineModeController;
+import app.session.SessionManager;
+import app.visualization.LoadResult;
+import app.livedata.AsyncLoader;
+
+import com.zennetec.mobilesky.repository.DocumentRepository;
+import com.zennetec.mobilesky.utils.UrlLinkHandler;
+import com.zennetec.sdk.analytics.AnalyticsEventTracker;
+import com.zennetec.sdk.properties.ServerPropertiesPreferences;
+import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateType;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.url_template.UrlTemplateModel;
+
+import app.disposal.DisposableBag;
+import reactive.Single;
+import inject.Provider;
+
+/**
+ * Holds the url template for BrowserFragment, either passed in through postTemplate or loaded from
+ * the document.
+ */
+public class BrowserViewModel extends DocumentViewModel {
+    private final ObservableBoolean loading2 = new ObservableBoolean();
+    private final MutableLiveData<UrlTemplateModel> templateLiveData2;
+
+    public ObservableBoolean getLoading() {
+        return loading2;
+    }
+
+    /**
+     * do nothing
+     */
+    private void onNoTemplate() {
+        // leave blank
+    }
+
+    /**
+     * @return Url template model
+     */
+    LiveData<UrlTemplateModel> getTemplateLiveData2() {
+        return templateLiveData2;
+    }
+
+    /**
+     * Get document of current screen
+     */
+    private Single fetchDocument(String documentId, String documentContext) {
+        return documentRepository.loadDocument(documentId, null, null, null, documentContext, null);
+    }
+
+    /**
+     * Hide progress view
+     */
+    private void hideLoading(LoadResult result) {
+        loading2.set(false);
+    }
+
+    private AsyncLoader<FullDocumentNetworkModel> documentLoader;
+    private LiveData<TemplateModel> templateSource2 ;
+    private final Observer<TemplateModel> templateObserver;
+    private UrlTemplateModel templateModel;
+
+    BrowserViewModel(Application application,
+                     DocumentRepository documentRepository,
+                     SessionManager sessionManager,
+                     OfflineModeController connectivityState,
+                     UrlLinkHandler networkMonitor,
+                     Provider<AnalyticsEventTracker> analyticsTracker,
+                     Provider<ServerPropertiesPreferences> propertiesProvider,
+                     ChartReportRepository templateResolver,
+                     Provider<EmptyStateCache> eventTracker,
+                     DisposableBag disposableBag,
+                     LocalStore localStore,
+                     CapabilityChecker networkCallFactory,
+                     EventActionFactory resourceProvider) {
+        super(application, documentRepository, sessionManager, connectivityState, networkMonitor, analyticsTracker, propertiesProvider, templateResolver, null, eventTracker,
+                disposableBag, localStore, networkCallFactory, resourceProvider);
+        this.documentRepository = documentRepository;
+        templateSource2 = new MutableLiveData<>();
+        templateLiveData2 = new MutableLiveData<>();
+        templateObserver = templateModel -> updateDocumentTitle((TemplateModel)templateModel);
+
+
+    }
+
+    private void publishTemplate() {
+        templateLiveData2.setValue(templateModel);
+    }
+
+    private void updateDocumentTitle(TemplateModel templateModel) {
+        // Only the first URL template is taken. Later emissions and other template types are
+        // ignored, so the published template never changes once set.
+        if (templateModel != null && templateModel.getType() == TemplateType.URL && this.templateModel == null) {
+            this.templateModel = (UrlTemplateModel) templateModel;
+            setTemplate(this.templateModel);
+            publishTemplate();
+        } else {
+            onNoTemplate();
+        }
+    }
+
+    private final DocumentRepository documentRepository;
+
+    public void postTemplate(UrlTemplateModel templateModel) {
+        // postValue may be called off the main thread. A value posted before an observer attaches
+        // is still delivered to it.
+        templateLiveData2.postValue(templateModel);
+    }
+
+    /**
+     * Start loading document and retrieve Url templates data.
+     */
+    public void loadTemplate(String documentId, String documentContext) {
+        // An empty id loads nothing and publishes no template.
+        if (TextUtils.isEmpty(documentId)) {
+            return;
+        }
+
+        // A repeated call for the same id is ignored, so no second load starts and the observer is
+        // not registered twice.
+        if (!TextUtils.equals(documentId2, documentId)) {
+            documentId2 = documentId;
+
+            this.documentLoader = new AsyncLoader<>(() -> fetchDocument(documentId, documentContext));
+
+            // Loading stays true until the load finishes; hideLoading clears it whatever the
+            // result.
+            loading2.set(true);
+            documentLoader.load(this::hideLoading);
+
+            this.templateSource2 = documentRepository.getTemplateLiveData(documentId, null, null, documentContext, true);
+            // observeForever has no lifecycle owner, so onCleared must remove the observer.
+            templateSource2.observeForever(templateObserver);
+        }
+    }
+
+    @Override
+    public void onCleared() {
+        // templateSource2 starts as an empty MutableLiveData, so removal also works when
+        // loadTemplate never ran.
+        templateSource2.removeObserver(templateObserver);
+    }
+}

@@ -1,0 +1,15 @@
+package app.browser2
+
+import app.http.CookieJar
+import java.net.HttpCookie
+import java.net.URI
+
+interface CookieStore2 {
+    val cookieJar: CookieJar
+    /**
+     * Elements are nullable here; implementations may narrow to non-null.
+     */
+    fun getCookies(): List<HttpCookie?>
+    fun remove(uri: URI, cookie: HttpCookie)
+    fun clearCookies()
+}

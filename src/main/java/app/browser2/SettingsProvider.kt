@@ -1,0 +1,19 @@
+package app.browser2
+
+import app.policy.SecurityPolicy2
+
+interface SettingsProvider {
+    fun getBaseUrl(): String
+    fun getApiKey(): String
+    fun isDebugMode(): Boolean
+    /**
+     * Nullable, so callers must handle an unset value as well as true and false.
+     */
+    fun getOptionalFlag(): Boolean?
+    fun getSecurityConfig(): SecurityPolicy2
+    fun getRegion(): String
+    fun getUserAgent(): String
+    fun isTelemetryEnabled(): Boolean
+    fun isSyncEnabled(): Boolean
+    fun isLoggingEnabled(): Boolean
+}

@@ -1,0 +1,230 @@
+package app.chart
+
+import android.graphics.Canvas
+import android.graphics.CornerPathEffect
+import android.graphics.Matrix
+import android.graphics.Paint
+import android.graphics.Rect
+import android.graphics.RectF
+import android.text.TextPaint
+import androidx.core.graphics.ColorUtils
+import app.accessibility4.dpToPixels
+import e2.p_2
+
+/**
+ * This custom [p_2] draws the left axis title and modifies
+ * label text rendering
+ *
+ * @param viewPortHandler contains the current position of chart
+ * @param yAxis the y-axis object
+ * @param trans transformer for y-axis
+ * @param titleTextSize font size for axis title
+ * @param textSize font size for axis label
+ * @param axisTitle string for y-axis title
+ * @param labelColor y-axis label color
+ * @param cornerRadius background corner radius
+ * @param backgroundColor background color
+ * @param titleMarginLeft margin between label and title
+ */
+open class AxisTitleRenderer(
+    viewPortHandler: f2.j?,
+    yAxis: v1.j?,
+    trans: f2.g?,
+    titleTextSize: Float,
+    textSize: Float,
+    axisTitle: String,
+    labelColor: Int,
+    cornerRadius: Float,
+    private val backgroundColor: Int,
+    private val titleMarginLeft: Float = 0f
+) : p_2(viewPortHandler, yAxis, trans) {
+
+    /**
+     * This is mutable because drawAxisTitle stores the truncated title here, so the full title is
+     * not kept after a draw that truncates it.
+     */
+    private var axisTitle = axisTitle
+
+    /**
+     * TextPaint(Paint) copies e_3's settings at this point, so the label settings made in init do
+     * not carry over to the title paint, except those set on it explicitly.
+     */
+    private val titlePaint = TextPaint(e_3)
+    /**
+     * This is in raw pixels, unlike titleSpacing, which is converted from dp.
+     */
+    private val labelPadding = 35f
+    private val titleSpacing = 20.dpToPixels()
+    private var backgroundPaint = Paint()
+    /**
+     * This is the same object as e_3, so the settings in init also change the paint the base
+     * renderer draws labels with.
+     */
+    private val labelPaint = e_3
+    private var backgroundAlpha = 150
+    private var drawBackground = true
+
+    init {
+        backgroundPaint.apply {
+            isAntiAlias = true
+            style = Paint.Style.FILL
+            color = ColorUtils.setAlphaComponent(backgroundColor, backgroundAlpha)
+            pathEffect = CornerPathEffect(cornerRadius)
+        }
+        labelPaint.textSize = textSize
+        titlePaint.textSize = titleTextSize
+        labelPaint.style = Paint.Style.FILL
+        labelPaint.color = labelColor
+        // Centered text matches the background box, which extends equally to the left and right of
+        // fixedPosition.
+        labelPaint.textAlign = Paint.Align.CENTER
+        titlePaint.color = labelColor
+    }
+
+    /**
+     * Draws labels background
+     */
+    private fun drawLabelBackgrounds(canvas: Canvas?, fixedPosition: Float, positions: FloatArray, offset: Float) {
+        // Index 0 is skipped unless h.i0() is true, and the last index is skipped unless h.j0() is
+        // true.
+        val from = if (h.i0()) 0 else 1
+        val to = if (h.j0()) h.n else (h.n - 1)
+
+        for (i in from until to) {
+            val label = h.r(i)
+            val paint = backgroundPaint
+            val width = measureTextWidth(paint, label)
+            val height = measureTextHeight(paint, label)
+            // positions holds x,y pairs, so the y of label i is at i*2+1. With width 40, offset 5
+            // and padding 35, the box spans fixedPosition ± 62.5 horizontally.
+            val labelRect = RectF(
+                fixedPosition - width - offset - labelPadding / 2f,
+                positions[i * 2 + 1] - height - offset - (labelPadding / 2f) / 2f,
+                fixedPosition + width + offset + labelPadding / 2f,
+                positions[i * 2 + 1] + height + (labelPadding / 2f) / 2f
+            )
+            // Draw a filled rectangle with rounded corners
+            canvas?.drawRoundRect(labelRect, 0f, 0f, backgroundPaint)
+        }
+
+    }
+
+    override fun e(canvas: Canvas?, fixedPosition: Float, positions: FloatArray, offset: Float) {
+        // Backgrounds are drawn first so the label text paints over them; the title is drawn last.
+        if (drawBackground) drawLabelBackgrounds(canvas, fixedPosition, positions, offset)
+        super.e(canvas, fixedPosition, positions, offset)
+
+        drawAxisTitle(canvas, fixedPosition, positions, offset)
+    }
+
+    /**
+     * Draws text at an angle
+     */
+    protected open fun drawRotatedText(canvas: Canvas, text: String, x: Float, y: Float, offset: Float, angle: Float, paint: Paint) {
+        canvas.save()
+        canvas.rotate(angle)
+        // The canvas is rotated by angle, so the point is mapped by -angle to land back at (x, y)
+        // on screen. For -90, (x, y) becomes (-y, x).
+        val matrix = Matrix()
+        matrix.setRotate(-angle)
+        val p = floatArrayOf(x, y)
+        matrix.mapPoints(p)
+        val xNew = p[0]
+        val yNew = p[1]
+
+        val labelWidth = measureTextWidth(paint, text)
+        val labelHeight = measureTextHeight(paint, text)
+
+        val labelRect = RectF(
+            xNew - labelHeight,
+            yNew + labelHeight,
+            xNew + labelWidth + labelPadding,
+            yNew - labelHeight
+        )
+
+        if (drawBackground) {
+            canvas.drawRoundRect(labelRect, 0f, 0f, backgroundPaint)
+        }
+        canvas.drawText(text, xNew, yNew + 10, paint)
+        // This pairs with save() so the rotation does not leak into later drawing.
+        canvas.restore()
+    }
+
+    protected open fun drawAxisTitle(canvas: Canvas?, fixedPosition: Float, positions: FloatArray, offset: Float) {
+        // If there was no title, then do nothing
+        if (axisTitle.isNullOrBlank()) {
+            return
+        }
+
+        canvas?.let {
+            var yScaler = 1f
+
+            // The title may use at most 70% of the canvas height, e.g. 700 px of 1000.
+            val scale = (it.height * .70f)
+
+            // Trim text to a percentage of the available canvas height
+            val newTitle = ChartUtils.truncateText(titlePaint, scale, axisTitle)
+            // When the title is truncated, y is scaled to 70% and the shorter title replaces the
+            // stored one.
+            if (newTitle != axisTitle) {
+                yScaler = .7f
+                axisTitle = newTitle
+            }
+            val x = (h.d() + fixedPosition) - titleSpacing / 2f
+            // The baseline starts half the title width below the vertical center; rotated by -90
+            // the text runs upward, so it ends up centered. With height 800 and width 200, y = 500
+            // and the text spans 500 to 300.
+            val y = (it.height / 2f) + (measureTextWidth(titlePaint, axisTitle) / 2f)
+            drawRotatedText(it, newTitle, x - titleMarginLeft, y*yScaler, offset,  -90f, titlePaint)
+        }
+    }
+
+    protected fun getAxisTitle(): String {
+        return axisTitle
+    }
+
+    protected fun getTitlePaint(): TextPaint {
+        return titlePaint
+    }
+
+    protected fun measureTextHeight(paint: Paint, text: String): Int {
+        val rect = Rect()
+        paint.getTextBounds(text, 0, text.length, rect)
+        return rect.height()
+    }
+
+    protected fun measureTextWidth(paint: Paint, text: String): Int {
+        val rect = Rect()
+        paint.getTextBounds(text, 0, text.length, rect)
+        return rect.width()
+    }
+
+    protected fun getTitleSpacing(): Float {
+        return titleSpacing
+    }
+
+    fun getTitleMarginLeft(): Float {
+        return titleMarginLeft
+    }
+
+    fun setLabelAlpha(a: Int) {
+        // Alpha 0 makes the background fully transparent; any other value restores the fixed alpha
+        // 150, not a.
+        backgroundPaint.color = if (a == 0) 0 else ColorUtils.setAlphaComponent(
+            backgroundColor,
+            backgroundAlpha
+        )
+        // labelPaint is e_3, so this also fades the base renderer's labels.
+        labelPaint.alpha = a
+        titlePaint.alpha = a
+    }
+
+    protected fun setAxisTitle(title: String) {
+        axisTitle = title
+    }
+
+    fun setDrawBackground(shouldDraw: Boolean) {
+        drawBackground = shouldDraw
+    }
+
+}

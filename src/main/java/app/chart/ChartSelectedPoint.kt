@@ -1,0 +1,9 @@
+package app.chart
+
+import com.github.mikephil.charting.data.Entry
+import y1.c_2
+
+/**
+ * entry is mutable and nullable. h is fixed at construction and defaults to null.
+ */
+data class ChartSelectedPoint(var entry: Entry?, val h: c_2? = null)

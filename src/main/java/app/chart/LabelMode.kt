@@ -1,0 +1,9 @@
+package app.chart
+
+/**
+ * Only two label modes exist, SeriesName and Index.
+ */
+enum class LabelMode {
+    SeriesName,
+    Index,
+}

@@ -1,0 +1,153 @@
+package app.chart.bar
+
+import android.annotation.SuppressLint
+import android.view.View
+import androidx.lifecycle.LiveData
+import app.chart.ChartSelectedPoint
+import app.chart.ChartTooltipListener
+import app.databinding.ChartLayoutBinding
+import app.theme.ThemeColors
+import a2.IBarDataSet
+import c2.OnChartValueSelectedListener
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.data.Entry
+import com.zennetec.sdk.rest.models.clp.chart.BarDataSeriesEntry
+import com.zennetec.sdk.rest.models.clp.chart.DataSeriesEntry
+import com.zennetec.sdk.rest.models.clp.chart.StackedBarDataSeriesEntry
+import com.zennetec.sdk.rest.models.clp.chart.bar.BarReportModel
+import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
+import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
+import y1.Highlight
+
+internal class BarChartSelectionDelegate(
+    binding: ChartLayoutBinding,
+    themeColorsLiveData: LiveData<ThemeColors>,
+    chartAccessibilityEnabled: Boolean,
+    chartListener: ChartTooltipListener,
+    scaleX: Float?,
+    sparklineScaleX: Float?,
+    selectedEntry: ChartSelectedPoint?,
+    chartCategoriesState: List<ChartCategory>?,
+    isDarkTheme: Boolean
+) : BarChartTimeSeriesPresenter(
+    binding,
+    themeColorsLiveData,
+    chartAccessibilityEnabled,
+    chartListener,
+    scaleX,
+    sparklineScaleX,
+    selectedEntry,
+    chartCategoriesState,
+    isDarkTheme
+) {
+
+    override fun bindSelectionListener(report: BarReportModel) {
+        barChart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
+            override fun onNothingSelected() {
+                clearHighlight()
+            }
+
+            override fun onValueSelected(e: Entry?, h: Highlight?) {
+                // A null entry or one whose c() is zero is handled as a deselect.
+                if (e == null || e.c() == 0f) {
+                    clearHighlight()
+                } else {
+                    placeholderView?.let { it.visibility = View.GONE }
+                    yValueView.visibility = View.VISIBLE
+                    barChart.setDrawMarkers(true)
+                    onEntrySelected(report, e, h)
+                }
+            }
+        })
+    }
+
+    override fun toDataSeriesEntry(e: Entry?, h: Highlight?): DataSeriesEntry? {
+        // Guards h.f() against the size of e.q() before it is used as an index.
+        if (e != null && h != null && e is BarEntry && h.f() < e.q().size) {
+            // a() holds either one series entry or a list of them for a stack.
+            return if(e.a() is BarDataSeriesEntry){
+                e.a() as BarDataSeriesEntry
+            }
+            else{
+                (e.a() as List<BarDataSeriesEntry>).let{ entries ->
+                    if(h.f() == -1 && entries.size == 1) entries.first() else entries[h.f()]
+                }
+            }
+        }
+        return null
+    }
+
+    override fun onEntrySelected(report: BarReportModel, e: Entry, h: Highlight?) {
+        (e as BarEntry)
+        // Without a matching series entry, nothing about the selection changes.
+        val entry = toDataSeriesEntry(e, h) ?: return
+        updateSelection(report, entry)
+        val selectedEntry = e.n()
+        selectedEntry.f(entry)
+        // Stored before listeners run so restoreSelection can replay it later.
+        this.selectedEntry = ChartSelectedPoint(selectedEntry, h)
+        onValueSelected(selectedEntry, h)
+        barChartViewer.s(h)
+    }
+
+    override fun restoreSelection(report: BarReportModel) {
+        selectedEntry?.let { selected ->
+            val entry = selected.entry ?: return
+            // Both the entry and its highlight are needed; either missing ends the restore
+            // quietly.
+            val h = selected.h ?: return
+            val chartData =  barChart.barData
+            val e = entry as BarEntry
+            //determine the bar data at the specified x and y index from the current selection
+            val expectedData = toDataSeriesEntry(e, selected.h) as StackedBarDataSeriesEntry
+            //retrieve all the stacked values for the stacked bar chart from the receiver bar entry
+            val stackedData = (chartData.h().first() as IBarDataSet)
+                .T(e.h(), e.c())
+            //see if there is a matching barChartData object that corresponds with the selected place
+            val realEntry = findStackedEntry(stackedData, expectedData) ?: return
+
+            barChart.setDrawMarkers(true)
+            // Both charts get the same x, h.c() and stack index so their highlights match.
+            barChart.f0(e.h(), h.c(), realEntry.stackedIndex)
+            barChartViewer.f0(e.h(), h.c(), realEntry.stackedIndex)
+            setHeaderVisible(true)
+            updateSelection(report, realEntry)
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun updateSelection(report: TimeSeriesReportModel, selectedEntry: DataSeriesEntry) {
+        super.updateSelection(report, selectedEntry)
+        val label = report.getSeriesConfig()[selectedEntry.getDataSetKey()]?.getLabel() ?: ""
+        // The label is parenthesised unless it already starts with "(": "Jan" and "Open" give "Jan
+        // (Open)".
+        xValueView.text = if(label.startsWith("(")) "${selectedEntry.getXDisplayValue()} $label"
+        else "${selectedEntry.getXDisplayValue()} ($label)"
+    }
+
+    /**
+     * Determines which data entry represents the stacked data
+     *
+     * @param barEntry the single bar entry containing all the stacked entries for a given x value
+     * @param data the data representing the selected bar entry
+     */
+    fun findStackedEntry(barEntry: BarEntry, data: DataSeriesEntry): StackedBarDataSeriesEntry? {
+        // A match needs the same x, y and data set key.
+        val isStackedMatch: (StackedBarDataSeriesEntry, DataSeriesEntry) -> Boolean = { stacked, data ->
+            stacked.getXValue() == data.getXValue() &&
+                    stacked.getYValue() == data.getYValue() &&
+                    stacked.getDataSetKey() == data.getDataSetKey()
+        }
+        // A bar whose a() is not a list has no stacked entries to search.
+        return when{
+            (barEntry.a() is List<*>) -> (barEntry.a() as List<StackedBarDataSeriesEntry>).find { isStackedMatch(it, data) }
+            else -> null
+        }
+    }
+
+    override fun bindChart(report: BarReportModel, animate: Boolean) {
+        super.bindChart(report, animate)
+        addChartOverlay(report)
+        buildCategoryChips(report)
+    }
+}

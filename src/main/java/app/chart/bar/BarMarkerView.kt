@@ -1,0 +1,146 @@
+package app.chart.bar
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.RectF
+import android.view.View
+import androidx.lifecycle.LiveData
+import app.chart.ChartTooltipView
+import app.chart.LongDurationFormatter
+import app.chart.BarRangeHelper
+import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.data.Entry
+import com.zennetec.sdk.rest.models.clp.chart.DataSeriesEntry
+import com.zennetec.sdk.rest.models.clp.chart.bar.BarReportModel
+import com.zennetec.sdk.rest.models.clp.chart.bar.BarType
+import app.theme.ThemeColors
+
+class BarMarkerView(
+    val report: BarReportModel,
+    val chart: BarChart,
+    context: Context,
+    layoutResource: Int,
+    themeColorsLiveData: LiveData<ThemeColors>
+) :
+    ChartTooltipView(
+        context,
+        layoutResource, themeColorsLiveData
+    ) {
+
+    /**
+     * Centers the tooltip vertically on the highlighted bar. It flips to the right-hand layout,
+     * placed left of the bar center, when width plus center reaches viewPortHandler.n(). For
+     * example, width 200, center 900 and n() 1000 give 1100, which flips it and translates x to
+     * 700.
+     */
+    override fun a(canvas: Canvas?, posX: Float, posY: Float) {
+        if (canvas == null) return
+        // Restored after drawing so the translation doesn't carry into later chart drawing.
+        val saveId = canvas.save()
+
+        // translate to the correct position and draw
+        val barMarkRect: RectF = getBarRect()
+        val barMarkCentX = barMarkRect.centerX()
+        val drawRight = (tooltipBaseLayout.width + barMarkCentX) >= chart.viewPortHandler.n()
+        if (drawRight) {
+            tooltipRightLayout.visibility = View.VISIBLE
+            tooltipLeftLayout.visibility = View.INVISIBLE
+        } else {
+            tooltipRightLayout.visibility = View.INVISIBLE
+            tooltipLeftLayout.visibility = View.VISIBLE
+        }
+
+        val transX = if (drawRight) barMarkCentX - tooltipBaseLayout.width else barMarkCentX
+        // we want to align the center of the view with the current data point
+        val transY = barMarkRect.centerY() - tooltipBaseLayout.height / 2
+        canvas.translate(transX, transY)
+        draw(canvas)
+        canvas.restoreToCount(saveId)
+    }
+
+
+    override fun b(e: Entry, highlight: y1.c_2?) {
+        // Save the highlighted entry
+        selectedEntry = e
+        // Stacked non-regular bars hold a list of entries. Stack index -1 picks the last, a
+        // missing highlight picks the first, and an out-of-range index leaves the text unchanged.
+        if (report.barType == BarType.Stacked && !report.isRegularBar && e.a() is List<*>) {
+            val entries: List<DataSeriesEntry> = e.a() as List<DataSeriesEntry>
+            val stackIndex = if (highlight != null) highlight.f() else 0
+            if (stackIndex == -1) {
+                setText(entries.last())
+            } else if (stackIndex < entries.size) {
+                setText(entries[stackIndex])
+            }
+        } else {
+            setText(e.a() as DataSeriesEntry)
+        }
+        super.b(e, highlight)
+    }
+
+
+    fun getBarRect(): RectF {
+        val barData = chart.barData
+        val highlighted = chart.highlighted
+        // Requires at least one highlight; first() throws on an empty array.
+        val high = highlighted.first()
+        val set = barData.f(high.c()) as a2.a
+        val e = set.T(high.g(), high.i()) as BarEntry
+        val trans = chart.e(set.H())
+        val halfBarWidth = barData.u() / 2f
+        val stackIndex = BarRangeHelper.stackIndex(e, high)
+
+        val top: Float
+        val bottom: Float
+        if (chart.b()) {
+            top = e.p()
+            bottom = -e.o()
+        } else if (e.q() != null && stackIndex < e.q().size) {
+            // A single range is used for every stack index.
+            val range = if (e.q().size == 1) e.q().first() else e.q()[stackIndex]
+            top = range.a
+            bottom = range.b
+        } else {
+            top = 0f
+            bottom = e.c()
+        }
+
+        val rect = RectF(
+            e.h() - halfBarWidth,
+            top,
+            e.h() + halfBarWidth,
+            bottom
+        )
+
+        trans.k(rect, chart.animator.c())
+
+        return rect
+    }
+
+    /**
+     * Puts the view's bottom center on the point. Width uses integer division, so 121 by 60 gives
+     * (-60, -60).
+     */
+    override fun getOffset(): f2.e = f2.e(-(width / 2).toFloat(), -height.toFloat())
+
+
+    /**
+     * Updates the category and value text for the given entry.
+     */
+    fun setText(e: DataSeriesEntry?) {
+        // A null entry leaves both texts unchanged.
+        if (e == null) return
+        categoryTextView.text = report.getCategory(e.dataSetKey)
+        yValueTextView.text = BarRangeHelper.formatYValue(
+            context, report, e.yValue.toDouble(),
+            LongDurationFormatter()
+        )
+        if (hasRtlText(categoryTextView.text.toString(), false)) {
+            alignTextEnd(categoryTextView)
+        }
+        if (hasRtlText(yValueTextView.text.toString(), true)) {
+            alignTextEnd(yValueTextView)
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.chart.renderer
+
+import android.graphics.Canvas
+import android.graphics.Matrix
+import android.graphics.Paint
+import app.chart.AxisTitleRenderer
+import charts.TextEllipsizer
+import com.github.mikephil.charting.charts.Chart
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.utils.Transformer
+import com.github.mikephil.charting.utils.ViewPortHandler
+import ui.R
+import util.dp
+
+/**
+ * Renderer for a rotated Y axis title
+ */
+class RotatedAxisTitleRenderer(
+    chart: Chart<*>,
+    viewPortHandler: ViewPortHandler?,
+    yAxis: YAxis?,
+    trans: Transformer?,
+    titleTextSize: Float,
+    textSize: Float,
+    axisTitle: String,
+    labelColor: Int,
+    cornerRadius: Float,
+    backgroundColor: Int,
+    chartBaseOffset: Float
+) : AxisTitleRenderer(
+    viewPortHandler,
+    yAxis,
+    trans,
+    titleTextSize,
+    textSize,
+    axisTitle,
+    labelColor,
+    cornerRadius,
+    backgroundColor
+) {
+    init {
+        // A blank title leaves the chart's left offset unchanged.
+        if (!axisTitle.isBlank()) {
+            val height = measureTextHeight(titlePaint, axisTitle)
+            // After rotation the title's text height becomes horizontal width, so it is reserved,
+            // with the spacing, as left offset.
+            chart.extraLeftOffset =
+                dp(
+                    chartBaseOffset + (height + chart.resources.getDimension(R.dimen.chart_axis_title_spacing)),
+                    chart.context.resources
+                )
+        }
+    }
+
+    override fun Canvas.drawRotatedText(
+        text: String,
+        x: Float,
+        y: Float,
+        tx: Float,
+        degrees: Float,
+        paint: Paint
+    ) {
+        // save and restore keep the rotation from affecting later drawing.
+        save()
+        rotate(degrees)
+        val matrix = Matrix()
+        // The inverse rotation maps the screen point into the rotated canvas. At −90 degrees the
+        // screen y becomes the text start, and the baseline sits one text height from the left
+        // edge.
+        matrix.setRotate(-degrees)
+        // map the point into the rotated canvas
+        val toRotate = floatArrayOf(x, y)
+        matrix.mapPoints(toRotate)
+        drawText(text, toRotate[0], measureTextHeight(paint, text), paint)
+        restore()
+    }
+
+    override fun drawAxisTitle(canvas: Canvas?, x: Float, positions: FloatArray, yAxisTop: Float) {
+        if (axisTitle.isBlank()) {
+            return
+        }
+        canvas?.let {
+            // Ellipsize when too big
+            val titleText: String = TextEllipsizer.ellipsize(titlePaint, it.height * 0.7f, axisTitle)
+            if (titleText != axisTitle) {
+                // The stored title is changed, so later passes start from the shortened title.
+                axisTitle = titleText
+            }
+
+            val xAxisTitleText = x + mYAxis.xOffset - spacing / 2f
+            // The text reads upward from here, so it is centred. For example, a height of 600 and
+            // a width of 200 start at 400 and end at 200.
+            val yAxisTitleText = it.height / 2f + measureTextWidth(titlePaint, axisTitle) / 2f
+
+            it.drawRotatedText(titleText, xAxisTitleText - titleMarginLeft, yAxisTitleText, yAxisTop, -90f, titlePaint)
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.chart3
+
+import android.content.Context
+import app.accessibility4.getColorCompat
+import app.accessibility4.parseColor
+import app.chart.DashLineItem
+import app.chart.createPlaceholderPoints
+import app.chart.timeSeriesEntries
+import app.resources2.R
+import com.zennetec.sdk.rest.models.clp.chart.DataSeriesType
+import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
+import w1.j
+import a2.e
+
+internal class MultiSeriesFactory(
+    private var context: Context,
+    private val chartAccessibilityEnabled: Boolean,
+    private val toReduceEntries: Boolean,
+) : TimeSeriesLineProvider {
+
+    /**
+     * Only assigned when chartAccessibilityEnabled is true. Reading it otherwise throws
+     * UninitializedPropertyAccessException, so applyPatternStyles must stay behind the same flag.
+     */
+    lateinit var patterns: List<DashLineItem>
+
+    init {
+        if (chartAccessibilityEnabled) {
+            patterns = createPlaceholderPoints(context)
+        }
+    }
+
+    /**
+     * Cycles through the dash patterns; after each full cycle the line width
+     * switches between the thick and the thin dash width.
+     */
+    private fun applyPatternStyles(dataSets: List<j>) {
+        val thickDash = context.resources.getDimension(R.dimen.dataset_thick_dash)
+        val thinDash = context.resources.getDimension(R.dimen.dataset_thin_dash)
+
+        var patternIndex = 0
+        var currentDash = thickDash
+        dataSets.forEach { dataSet ->
+            dataSet.H0(getColorCompat(context, R.color.pattern_fill))
+            // An empty patterns list throws IndexOutOfBoundsException here on the first data set.
+            patterns[patternIndex].let { data -> dataSet.Z0(data.width, data.space, 0f) }
+            dataSet.Y0(currentDash)
+            patternIndex++
+            if (patternIndex == patterns.size) {
+                currentDash = if (currentDash == thickDash) thinDash else thickDash
+                patternIndex = 0
+            }
+        }
+    }
+
+    private fun configureSeries(
+        dataSet: j,
+        dataSeriesType: DataSeriesType,
+        lineWidth: Float,
+        lineColor: Int,
+        highLightColor: Int,
+    ) {
+        dataSet.U0(highLightColor)
+        dataSet.V0(false)
+        dataSet.H0(lineColor)
+        dataSet.Y0(lineWidth)
+
+        dataSet.K0(false)
+        dataSet.b1(false)
+        dataSet.W0(false)
+        when (dataSeriesType) {
+            DataSeriesType.Spline -> dataSet.c1(j.a.HORIZONTAL_BEZIER)
+            DataSeriesType.StepLine -> dataSet.c1(j.a.STEPPED)
+            else -> Unit
+        }
+    }
+
+    override fun createDataSets(
+        report: TimeSeriesReportModel,
+        lineWidth: Float,
+        lineColor: Int,
+        highLightColor: Int,
+    ): List<e> {
+
+        val dataSets = mutableListOf<j>()
+
+        // A null dataSourcesConfig yields an empty list.
+        report.dataSourcesConfig?.let {
+            for (index in it.indices) {
+                val colors = report.colors
+                val dataSet = j(
+                    report.timeSeriesEntries(index, toReduceEntries),
+                    report.getDataSeriesLabel(index),
+                )
+
+                // Series beyond the colors list reuse the last color. With 2 colors and 4 series,
+                // series 2 and 3 both take colors[1]. An empty colors list throws
+                // NoSuchElementException.
+                val fillColor = colors.getOrElse(index) { colors.last() }.parseColor(lineColor)
+                configureSeries(
+                    dataSet = dataSet,
+                    dataSeriesType = report.getDataSeriesType(index),
+                    lineWidth = lineWidth,
+                    lineColor = fillColor,
+                    highLightColor = highLightColor,
+                )
+                dataSets += dataSet
+            }
+        }
+
+        // Patterns are applied only after every series is configured, so the pattern values
+        // replace the per-series ones.
+        if (chartAccessibilityEnabled) {
+            applyPatternStyles(dataSets)
+        }
+
+        return dataSets
+    }
+}

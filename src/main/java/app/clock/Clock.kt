@@ -1,0 +1,6 @@
+package app.clock
+
+/**
+ * A Clock whose value is a Long from get().
+ */
+interface Clock : gv.a<Long>

@@ -1,0 +1,8 @@
+package app.custommap
+
+interface MapStateListener {
+    /**
+     * Receives the new SheetState; it is the only method to implement.
+     */
+    fun onStateChanged2(newState: SheetState)
+}

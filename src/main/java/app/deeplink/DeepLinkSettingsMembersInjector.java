@@ -1,0 +1,18 @@
+package app.deeplink;
+
+import com.zennetec.mobilesky.deeplink.SwitchInstanceDialog;
+
+import app.theme.ThemeColors;
+
+import rt.b;
+
+/**
+ * Stores the ThemeColors value directly, not a LiveData as the fragment injector does.
+ */
+public final class DeepLinkSettingsMembersInjector implements b<SwitchInstanceDialog> {
+  
+  public static void injectThemeColors(SwitchInstanceDialog switchInstanceDialog,
+      ThemeColors themeColors) {
+    switchInstanceDialog.themeColors = themeColors;
+  }
+}

@@ -1,0 +1,81 @@
+package app.deeplink;
+
+import android.content.res.Resources;
+
+import com.zennetec.mobilesky.deeplink.DeepLinkResolver;
+import com.zennetec.mobilesky.utils.LinkManager;
+
+import app.attachment.VelvirexDestinationScreenFactory;
+import app.accessibility4.HashUtils;
+import app.document.model.EnvironmentManager;
+import app.document.model.PushNotificationsRepository;
+
+import gv.a;
+
+/**
+ * Field names do not match what they hold: settingsProvider carries PushNotificationsRepository,
+ * utilsProvider carries LinkManager, featureProvider carries EnvironmentManager, intentProvider
+ * carries HashUtils, and analyticsProvider carries ActionButtonLauncher. Go by the type.
+ */
+public final class ViewModelDependencyFactory implements tt.e<DeepLinkViewModel2> {
+  private final a<DeepLinkResolver> handlerProvider;
+  private final a<PushNotificationsRepository> settingsProvider;
+  private final a<UniversalLinkResolver> dependenciesProvider;
+  private final a<LinkManager> utilsProvider;
+  private final a<EnvironmentManager> featureProvider;
+  private final a<Resources> resourcesProvider;
+  private final a<HashUtils> intentProvider;
+  private final a<ActionButtonLauncher> analyticsProvider;
+  private final a<VelvirexDestinationScreenFactory> loggerProvider;
+  
+  public ViewModelDependencyFactory(a<DeepLinkResolver> deepLinkHandlerProvider,
+      a<PushNotificationsRepository> pushNotificationsRepositoryProvider,
+      a<UniversalLinkResolver> dependenciesProvider,
+      a<LinkManager> linkManagerProvider,
+      a<EnvironmentManager> environmentManagerProvider, a<Resources> resources,
+      a<HashUtils> hashUtilsProvider, a<ActionButtonLauncher> sessionProvider,
+      a<VelvirexDestinationScreenFactory> loggerProvider) {
+    this.handlerProvider = deepLinkHandlerProvider;
+    this.settingsProvider = pushNotificationsRepositoryProvider;
+    this.dependenciesProvider = dependenciesProvider;
+    this.utilsProvider = linkManagerProvider;
+    this.featureProvider = environmentManagerProvider;
+    this.resourcesProvider = resources;
+    this.intentProvider = hashUtilsProvider;
+    this.analyticsProvider = sessionProvider;
+    this.loggerProvider = loggerProvider;
+  }
+  
+  public static ViewModelDependencyFactory create(a<DeepLinkResolver> deepLinkHandlerProvider,
+      a<PushNotificationsRepository> pushNotificationsRepositoryProvider,
+      a<UniversalLinkResolver> dependenciesProvider,
+      a<LinkManager> linkManagerProvider,
+      a<EnvironmentManager> environmentManagerProvider, a<Resources> resources,
+      a<HashUtils> hashUtilsProvider, a<ActionButtonLauncher> sessionProvider,
+      a<VelvirexDestinationScreenFactory> loggerProvider) {
+    return new ViewModelDependencyFactory(deepLinkHandlerProvider, pushNotificationsRepositoryProvider, dependenciesProvider, linkManagerProvider, environmentManagerProvider, resources, hashUtilsProvider, sessionProvider, loggerProvider);
+  }
+
+  /**
+   * All nine arguments arrive resolved, in the order the DeepLinkViewModel2 constructor takes
+   * them. Unlike the two resolver factories, no wrapper is passed on.
+   */
+  public static DeepLinkViewModel2 newInstance(DeepLinkResolver handler,
+      PushNotificationsRepository settings, UniversalLinkResolver dependencies,
+      LinkManager utils, EnvironmentManager feature,
+      Resources resources, HashUtils intent,
+      ActionButtonLauncher analytics, VelvirexDestinationScreenFactory logger) {
+    return new DeepLinkViewModel2(handler, settings, dependencies, utils, feature, resources, intent, analytics, logger);
+  }
+  
+  /**
+   * Each call resolves all nine values again and builds a new view model.
+   */
+  public DeepLinkViewModel2 get() {
+    return newInstance(handlerProvider.get(),
+        settingsProvider.get(), dependenciesProvider.get(),
+        utilsProvider.get(), featureProvider.get(),
+        resourcesProvider.get(), intentProvider.get(),
+        analyticsProvider.get(), loggerProvider.get());
+  }
+}

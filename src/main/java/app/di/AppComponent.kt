@@ -1,0 +1,134 @@
+package app.di
+
+import android.app.Application
+import adapters.ActionButtonDialog
+import app.alerts.SnackbarAlertManager
+import app.barcode.di.AppInjectorHolder
+import app.browser2.MamComponent
+import app.dialog.PhotoSourceDialog
+import app.document.fragment.BottomSheetMenuDialog
+import app.signature.ParameterNameSignatureBottomSheetFragment
+import app.signature.SignatureDialogFragment
+import app.signature.SignatureDialogFragment2
+import com.zennetec.mobilesky.SkyNowApp
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.IndoorMapEditStartLocationFragment
+import com.zennetec.mobilesky.ui.velvirex.AuthenticatedWebView
+import com.zennetec.mobilesky.ui.core.mentions.MentionsEditText
+import com.zennetec.mobilesky.ui.core.views.CornerOfflineCloudView
+import com.zennetec.mobilesky.ui.core.views.PlayVideoView
+import com.zennetec.mobilesky.ui.documents.templates.activitystream.AttachmentOptionsFragment
+import com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileView
+import com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewView
+import com.zennetec.mobilesky.ui.documents.templates.chart.bar.BarChartViewerView
+import com.zennetec.mobilesky.ui.documents.templates.chart.line.LineChartViewerView
+import com.zennetec.mobilesky.ui.environments.CameraPreviewView
+import com.zennetec.mobilesky.ui.environments.EnvironmentsView
+import com.zennetec.mobilesky.ui.offline.BannerMessageView
+import com.zennetec.mobilesky.ui.params.input.list.ParamsSearchView
+import com.zennetec.mobilesky.ui.pin.view.PinKeyboardView
+import com.zennetec.mobilesky.ui.search.SearchFragment
+import com.zennetec.mobilesky.utils.ActionManager
+import com.zennetec.mobilesky.utils.AttachmentHelper
+import dagger.BindsInstance
+import dagger.Component
+import dagger.android.AndroidInjector
+import jaldanix.ActionsBottomSheetFragment
+import firebase.FirebaseComponent
+import grq.GrqView
+import indoormap.attribution.IndoorMapMoreActionsDialog
+import javax.inject.Singleton
+import theme.ThemeColors
+import theming.ThemingComponent
+import ui.signature.AcknowledgementDialog
+import ui.signature.SignatureCaptureDialog
+import ui.signature.TextEntryDialog
+
+/**
+ * Every listed component must be passed to the factory, and only what those components expose can
+ * be injected from them here.
+ */
+@Component(
+    dependencies = [
+        ThemingComponent::class,
+        AppInjectorHolder::class,
+        FirebaseComponent::class,
+        MamComponent::class,
+        ApplicationComponent::class
+    ]
+)
+/**
+ * Singleton bindings live as long as this component instance, which is kept in globalComponent for
+ * the whole process.
+ */
+@Singleton
+interface AppComponent : AndroidInjector<SkyNowApp> {
+    val preferences: AttachmentHelper
+    val viewModelProvider: gv.a<ThemeColors>
+
+    fun getNavigator(): SnackbarAlertManager
+
+    @Component.Factory
+    interface AppComponentFactory {
+        /**
+         * Application is bound as an instance. The other arguments must be the already built
+         * global components, which is why AppInitializer creates this component last.
+         */
+        fun create(
+            @BindsInstance application: Application,
+            themingComponent: ThemingComponent,
+            barcodeComponent: AppInjectorHolder,
+            firebaseComponent: FirebaseComponent,
+            mamComponent: MamComponent,
+            applicationMAMComponent: ApplicationComponent
+        ): AppComponent
+    }
+
+    companion object {
+        /**
+         * Set only by AppInitializer.initialize; reading it before that throws
+         * UninitializedPropertyAccessException.
+         */
+        lateinit var globalComponent: AppComponent
+
+        /**
+         * JvmStatic lets Java callers write AppComponent.get() without going through Companion.
+         */
+        @JvmStatic
+        fun get() = globalComponent
+    }
+
+    /**
+     * Members-injection methods: each fills the injected members of an instance created outside
+     * Dagger, such as a view, dialog or fragment. Call it before those members are read.
+     */
+    fun injectPhotoSourceDialog(photoSourceDialog: PhotoSourceDialog)
+    fun injectAttachmentOptionsFragment(attachmentOptionsDialog: AttachmentOptionsFragment)
+    fun injectSearchFragment(searchFragment: SearchFragment)
+    fun injectSignatureDialogFragment2(signatureDialogFragment2: SignatureDialogFragment2)
+    fun injectActionsBottomSheetFragment(actionsBottomSheetFragment: ActionsBottomSheetFragment)
+    fun injectParameterNameSignatureBottomSheetFragment(signatureBottomSheetFragment: ParameterNameSignatureBottomSheetFragment)
+    fun injectSignatureDialogFragment(signatureDialogFragment: SignatureDialogFragment)
+    fun injectBottomSheetMenuDialog(dialog: BottomSheetMenuDialog)
+    fun injectVideoPreviewView(videoPreviewView: VideoPreviewView)
+    fun injectTextEntryDialog(textEntryDialog: TextEntryDialog)
+    fun injectAcknowledgementDialog(acknowledgementDialog: AcknowledgementDialog)
+    fun injectLineChartViewerView(lineChartViewerView: LineChartViewerView)
+    fun injectBarChartViewerView(barChartViewerView: BarChartViewerView)
+    fun injectAuthenticatedWebView(webView: AuthenticatedWebView)
+    fun injectDownloadFileView(downloadFileView: DownloadFileView)
+    fun injectPlayVideoView(playVideoView: PlayVideoView)
+    fun injectGRQView(grqView: GrqView)
+    fun injectEnvironmentsView(environmentsView: EnvironmentsView)
+    fun injectCameraPreviewView(cameraPreviewView: CameraPreviewView)
+    fun injectMentionsEditText(mentionsEditText: MentionsEditText)
+    fun injectMoreActionsDialog(dialog: IndoorMapMoreActionsDialog)
+    fun injectEditStartLocationView(editStartLocationView: IndoorMapEditStartLocationFragment)
+    fun injectPinKeyboardView(pinKeyboardView: PinKeyboardView)
+    fun injectActionManager(actionManager: ActionManager)
+    fun injectParamsSearchView(paramsSearchView: ParamsSearchView)
+    fun injectBannerMessageView(bannerMessageView: BannerMessageView)
+    fun injectCornerOfflineCloudView(cornerOfflineCloudView: CornerOfflineCloudView)
+    fun injectSignatureCaptureDialog(signatureCaptureDialog: SignatureCaptureDialog)
+    fun injectActionButtonDialog(actionButtonDialog: ActionButtonDialog)
+
+}

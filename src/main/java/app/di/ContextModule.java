@@ -1,0 +1,37 @@
+package app.di;
+
+import android.app.Application;
+import android.content.Context;
+
+/**
+ * Factory for the application Context: each get() resolves the Application again and hands it to
+ * ApplicationModule.provideContext.
+ */
+public final class ContextModule implements tt.e<Context> {
+  private final ApplicationModule module;
+
+  private final gv.a<Application> applicationProvider;
+
+  public ContextModule(ApplicationModule module, gv.a<Application> applicationProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+  }
+
+  public static ContextModule create(ApplicationModule module,
+      gv.a<Application> applicationProvider) {
+    return new ContextModule(module, applicationProvider);
+  }
+
+  /**
+   * Static so callers can build a Context from a module and Application without a factory
+   * instance.
+   */
+  public static Context provideContext(ApplicationModule instance, Application application) {
+    return tt.j.f(instance.provideContext(application));
+  }
+
+  @Override
+  public Context get() {
+    return provideContext(module, applicationProvider.get());
+  }
+}

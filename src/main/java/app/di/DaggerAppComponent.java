@@ -1,0 +1,75 @@
+package app.di;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+
+import app.auth2.AuthEventListener;
+import app.auth3.AppDataWiper;
+import app.logging.FirebaseLogger;
+
+public final class DaggerAppComponent {
+
+    public static ApplicationComponent.ApplicationComponentFactory factory() {
+        return new ApplicationComponentFactoryImpl();
+    }
+
+    private static final class ApplicationComponentFactoryImpl implements ApplicationComponent.ApplicationComponentFactory {
+        @Override
+        public ApplicationComponent create(Application app, FirebaseLogger firebaseLogger) {
+            tt.j.b(app);
+            tt.j.b(firebaseLogger);
+            // One fresh ApplicationModule per component; every binding below shares it.
+            return new AppComponentImpl(new ApplicationModule(), app, firebaseLogger);
+        }
+    }
+
+    private static final class AppComponentImpl implements ApplicationComponent {
+
+        private final ApplicationModule applicationModule;
+        private final FirebaseLogger firebaseLogger;
+
+        private gv.a<Application> applicationProvider;
+
+        private gv.a<Context> provideContextProvider;
+
+        private gv.a<Handler> provideHandlerProvider;
+
+        private final AppComponentImpl component = this;
+
+        private AppComponentImpl(ApplicationModule applicationModule, Application app, FirebaseLogger firebaseLogger) {
+
+            this.firebaseLogger = firebaseLogger;
+            this.applicationModule = applicationModule;
+            initialize(applicationModule, app, firebaseLogger);
+        }
+
+
+        /**
+         * applicationProvider must be assigned before ContextModule.create, which captures it;
+         * reordering would pass null into the Context factory.
+         */
+        private void initialize(ApplicationModule applicationModule, Application app, FirebaseLogger firebaseLogger) {
+            this.applicationProvider = tt.f.a(app);
+
+            this.provideContextProvider =
+                    tt.d.b(ContextModule.create(applicationModule, applicationProvider));
+            this.provideHandlerProvider =
+                    tt.d.b(HandlerModule.create(applicationModule));
+        }
+
+        @Override
+        public AuthEventListener getDispatchers() {
+            // Goes to the module on every call; nothing here keeps the listener between calls.
+            return ReceiverModule.provideDeliveryDispatcher(applicationModule);
+        }
+
+        @Override
+        public AppDataWiper getStorage() {
+            // A new AppDataWiper on every call; only the Context and Handler come from the shared
+            // providers.
+            return new AppDataWiper(
+                    provideContextProvider.get(), provideHandlerProvider.get(), firebaseLogger);
+        }
+    }
+}

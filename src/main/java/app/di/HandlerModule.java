@@ -1,0 +1,27 @@
+package app.di;
+
+import android.os.Handler;
+
+/**
+ * Factory for the Handler; every get() asks ApplicationModule.provideHandler again.
+ */
+public final class HandlerModule implements tt.e<Handler> {
+  private final ApplicationModule module;
+
+  public HandlerModule(ApplicationModule module) {
+    this.module = module;
+  }
+
+  public static HandlerModule create(ApplicationModule module) {
+    return new HandlerModule(module);
+  }
+
+  public static Handler provideHandler(ApplicationModule instance) {
+    return tt.j.f(instance.provideHandler());
+  }
+
+  @Override
+  public Handler get() {
+    return provideHandler(module);
+  }
+}

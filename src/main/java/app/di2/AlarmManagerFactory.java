@@ -1,0 +1,60 @@
+package app.di2;
+
+import android.app.AlarmManager;
+import android.content.Context;
+
+import tt.j;
+
+/**
+ * This class creates instance of the provider of class AlarmManager.
+ */
+public final class AlarmManagerFactory implements tt.e<AlarmManager> {
+    /**
+     * Instance of Context.
+     */
+    private final gv.a<Context> contextProvider;
+
+    /**
+     * AlarmManagerFactory Constructor.
+     *
+     * @param contextProvider (Provider<Context>)
+     */
+    public AlarmManagerFactory(gv.a<Context> contextProvider) {
+        // Holds the context provider only. The context is fetched in get().
+        this.contextProvider = contextProvider;
+    }
+
+    /**
+     * This method creates the instance of AlarmManagerFactory.
+     *
+     * @param contextProvider (Provider<Context>)
+     * @return AlarmManagerFactory.
+     */
+    public static AlarmManagerFactory create(gv.a<Context> contextProvider) {
+        return new AlarmManagerFactory(contextProvider);
+    }
+
+    /**
+     * This method gets an instance of AlarmManager.
+     *
+     * @param context (Context)
+     * @return AlarmManager.
+     */
+    public static AlarmManager provide(Context context) {
+        // AppComponent.getAlarmManager is static, so no module instance is needed. The result
+        // passes through j.f.
+        return j.f(AppComponent.getAlarmManager(context));
+    }
+
+    /**
+     * This method gets an instance of AlarmManager.
+     *
+     * @return AlarmManager.
+     */
+    @Override
+    public AlarmManager get() {
+        // The context is fetched on each call and the AlarmManager is looked up again. Nothing is
+        // cached.
+        return provide(contextProvider.get());
+    }
+}

@@ -1,0 +1,34 @@
+package app.di2;
+
+import app.environment2.DateTimePreferences;
+import app.servicenow.ServiceNowManager;
+
+/**
+ * Supplies DateTimePreferences built from the ServiceNowManager that is fetched on each call.
+ */
+public final class ApiClientFactory implements tt.e<DateTimePreferences> {
+  private final AppModule module;
+
+  private final gv.a<ServiceNowManager> sessionProvider;
+
+  public ApiClientFactory(AppModule module, gv.a<ServiceNowManager> sessionProvider) {
+    this.module = module;
+    this.sessionProvider = sessionProvider;
+  }
+
+  public static ApiClientFactory create(AppModule module,
+      gv.a<ServiceNowManager> sessionProvider) {
+    return new ApiClientFactory(module, sessionProvider);
+  }
+
+  public static DateTimePreferences proxyProvide(AppModule instance,
+      ServiceNowManager servicenowManager) {
+    // Returned as is; unlike most factories here, this skips tt.j.f.
+    return instance.provideDateTimePreferences(servicenowManager);
+  }
+
+  @Override
+  public DateTimePreferences get() {
+    return proxyProvide(module, sessionProvider.get());
+  }
+}

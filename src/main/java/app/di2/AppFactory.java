@@ -1,0 +1,67 @@
+package app.di2;
+
+import android.app.Application;
+
+import com.zennetec.mobilesky.SkyNowApp;
+import tt.j;
+
+/**
+ * This class creates instance of the provider of class SkyNowApp.
+ */
+public final class AppFactory implements tt.e<SkyNowApp> {
+    /**
+     * Variable of class AppComponent.
+     */
+    private final AppComponent module;
+    /**
+     * Instance of Application.
+     */
+    private final gv.a<Application> applicationProvider;
+
+    /**
+     * AppFactory Constructor.
+     *
+     * @param module (AppComponent)
+     * @param applicationProvider (Provider<Application>)
+     */
+    public AppFactory(AppComponent module, gv.a<Application> applicationProvider) {
+        // Keeps the Application provider unresolved until get().
+        this.module = module;
+        this.applicationProvider = applicationProvider;
+    }
+
+    /**
+     * This method creates the instance of AppFactory.
+     *
+     * @param module (AppComponent)
+     * @param applicationProvider (Provider<Application>)
+     * @return AppFactory.
+     */
+    public static AppFactory create(AppComponent module, gv.a<Application> applicationProvider) {
+        return new AppFactory(module, applicationProvider);
+    }
+
+    /**
+     * This method gets an instance of SkyNowApp.
+     *
+     * @param module (AppComponent)
+     * @param application (Application)
+     * @return SkyNowApp.
+     */
+    public static SkyNowApp provide(AppComponent module, Application application) {
+        // The plain Application is handed to module.castToSkyNowApp. Any handling of a
+        // non-SkyNowApp is decided there. The result passes through j.f.
+        return j.f(module.castToSkyNowApp(application));
+    }
+
+    /**
+     * This method gets an instance of SkyNowApp.
+     *
+     * @return SkyNowApp.
+     */
+    @Override
+    public SkyNowApp get() {
+        // The Application is fetched on each call. No SkyNowApp reference is kept in this class.
+        return provide(module, applicationProvider.get());
+    }
+}

@@ -1,0 +1,37 @@
+package app.di2;
+
+import android.app.Application;
+import android.content.Context;
+import tt.j;
+
+public final class ApplicationContextFactory implements tt.e<Context> {
+  private final AppModule component;
+
+  private final gv.a<Application> applicationProvider;
+
+  public ApplicationContextFactory(AppModule component,
+      gv.a<Application> applicationProvider) {
+    this.component = component;
+    this.applicationProvider = applicationProvider;
+  }
+
+  /**
+   * Each call reads the Application provider again and asks the module for a context anew.
+   */
+  @Override
+  public Context get() {
+    return provideContext(component, applicationProvider.get());
+  }
+
+  public static ApplicationContextFactory create(AppModule component,
+      gv.a<Application> applicationProvider) {
+    return new ApplicationContextFactory(component, applicationProvider);
+  }
+
+  /**
+   * Static entry point for callers that already hold the module and the Application.
+   */
+  public static Context provideContext(AppModule instance, Application application) {
+    return j.f(instance.getAppContext(application));
+  }
+}

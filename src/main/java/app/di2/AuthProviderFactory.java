@@ -1,0 +1,68 @@
+package app.di2;
+
+import com.zennetec.sdk.auth.AccountStorage;
+import tt.j;
+import app.servicenow.ServiceNowManager;
+
+/**
+ * This class creates instance of the provider of class AccountStorage.
+ */
+public final class AuthProviderFactory implements tt.e<AccountStorage> {
+    /**
+     * Variable of class AppComponent.
+     */
+    private final AppComponent module;
+    /**
+     * Instance of ServiceNowManager.
+     */
+    private final gv.a<ServiceNowManager> dependencyProvider;
+
+    /**
+     * AuthProviderFactory Constructor.
+     *
+     * @param module (AppComponent)
+     * @param dependencyProvider (Provider<ServiceNowManager>)
+     */
+    public AuthProviderFactory(final AppComponent module, final gv.a<ServiceNowManager> dependencyProvider) {
+        // Providers are kept unresolved, so ServiceNowManager is not requested while the graph is
+        // being wired.
+        this.module = module;
+        this.dependencyProvider = dependencyProvider;
+    }
+
+    /**
+     * This method creates the instance of AuthProviderFactory.
+     *
+     * @param module (AppComponent)
+     * @param dependencyProvider (Provider<ServiceNowManager>)
+     * @return AuthProviderFactory.
+     */
+    public static AuthProviderFactory create(final AppComponent module, final gv.a<ServiceNowManager> dependencyProvider) {
+        return new AuthProviderFactory(module, dependencyProvider);
+    }
+
+    /**
+     * This method gets an instance of AccountStorage.
+     *
+     * @param module (AppComponent)
+     * @param serviceNowManager (ServiceNowManager)
+     * @return AccountStorage.
+     */
+    public static AccountStorage provide(final AppComponent module, final ServiceNowManager serviceNowManager) {
+        // Takes a resolved manager, unlike the provider the factory holds. The module's result
+        // passes through j.f before returning.
+        return j.f(module.provideAccountStorage(serviceNowManager));
+    }
+
+    /**
+     * This method gets an instance of AccountStorage.
+     *
+     * @return AccountStorage.
+     */
+    @Override
+    public AccountStorage get() {
+        // Fetches the manager on each call and asks the module again. This class caches no
+        // AccountStorage.
+        return provide(module, dependencyProvider.get());
+    }
+}

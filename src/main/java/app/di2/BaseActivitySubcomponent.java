@@ -1,0 +1,13 @@
+package app.di2;
+
+import app.base.BaseActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects one BaseActivity; Builder is its AndroidInjector.Factory.
+ */
+public interface BaseActivitySubcomponent extends AndroidInjector<BaseActivity> {
+  public interface Builder extends AndroidInjector.Factory<BaseActivity> {
+  }
+}

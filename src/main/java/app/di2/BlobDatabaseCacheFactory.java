@@ -1,0 +1,34 @@
+package app.di2;
+
+import com.zennetec.mobilesky.utils.BlobDatabase;
+import com.zennetec.mobilesky.utils.ByteCache;
+
+/**
+ * Supplies a ByteCache from AppModule.createByteCache; this class holds no cache of its own.
+ */
+public final class BlobDatabaseCacheFactory implements tt.e<ByteCache> {
+  private final AppModule module;
+
+  private final gv.a<BlobDatabase> blobDatabaseProvider;
+
+  public BlobDatabaseCacheFactory(AppModule module,
+      gv.a<BlobDatabase> blobDatabaseProvider) {
+    this.module = module;
+    this.blobDatabaseProvider = blobDatabaseProvider;
+  }
+
+  public static BlobDatabaseCacheFactory create(AppModule module,
+      gv.a<BlobDatabase> blobDatabaseProvider) {
+    return new BlobDatabaseCacheFactory(module, blobDatabaseProvider);
+  }
+
+  public static ByteCache proxyProvide(AppModule instance, BlobDatabase blobDatabase) {
+    return tt.j.f(instance.createByteCache(blobDatabase));
+  }
+
+  @Override
+  public ByteCache get() {
+    // The BlobDatabase is fetched on every call, so each call goes through createByteCache again.
+    return proxyProvide(module, blobDatabaseProvider.get());
+  }
+}

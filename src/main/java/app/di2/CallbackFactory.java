@@ -1,0 +1,68 @@
+package app.di2;
+
+import app.injection3.PerformanceTrackerFacade;
+import app.servicenow.ApiTracker;
+import tt.j;
+
+/**
+ * This class creates instance of the provider of class ApiTracker.
+ */
+public final class CallbackFactory implements tt.e<ApiTracker> {
+    /**
+     * Variable of class AppComponent.
+     */
+    private final AppComponent module;
+    /**
+     * Instance of PerformanceTrackerFacade.
+     */
+    private final gv.a<PerformanceTrackerFacade> dependencyProvider;
+
+    /**
+     * CallbackFactory Constructor.
+     *
+     * @param module (AppComponent)
+     * @param dependencyProvider (Provider<PerformanceTrackerFacade>)
+     */
+    public CallbackFactory(final AppComponent module, final gv.a<PerformanceTrackerFacade> dependencyProvider) {
+        // The facade provider is stored unresolved. Building this factory does not create a
+        // PerformanceTrackerFacade.
+        this.module = module;
+        this.dependencyProvider = dependencyProvider;
+    }
+
+    /**
+     * This method creates the instance of CallbackFactory.
+     *
+     * @param module (AppComponent)
+     * @param dependencyProvider (Provider<PerformanceTrackerFacade>)
+     * @return CallbackFactory.
+     */
+    public static CallbackFactory create(final AppComponent module, final gv.a<PerformanceTrackerFacade> dependencyProvider) {
+        // Static creation helper. Each call gives a separate factory.
+        return new CallbackFactory(module, dependencyProvider);
+    }
+
+    /**
+     * This method gets an instance of ApiTracker.
+     *
+     * @param module (AppComponent)
+     * @param performanceTrackerFacade (PerformanceTrackerFacade)
+     * @return ApiTracker.
+     */
+    public static ApiTracker provide(final AppComponent module, final PerformanceTrackerFacade performanceTrackerFacade) {
+        // Takes a resolved facade. The module's ApiTracker passes through j.f before it is
+        // returned.
+        return j.f(module.provideApiTracker(performanceTrackerFacade));
+    }
+
+    /**
+     * This method gets an instance of ApiTracker.
+     *
+     * @return ApiTracker.
+     */
+    @Override
+    public ApiTracker get() {
+        // Fetches the facade per call and asks the module again. No tracker is kept in this class.
+        return provide(module, dependencyProvider.get());
+    }
+}

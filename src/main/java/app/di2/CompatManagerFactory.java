@@ -1,0 +1,59 @@
+package app.di2;
+
+import android.content.Context;
+
+import tt.j;
+
+/**
+ * This class creates an instance of z3.b.
+ */
+public final class CompatManagerFactory implements tt.e<z3.b> {
+    /**
+     * Instance of Context.
+     */
+    private final gv.a<Context> contextProvider;
+
+    /**
+     * CompatManagerFactory Constructor.
+     *
+     * @param contextProvider (Provider<Context>)
+     */
+    public CompatManagerFactory(final gv.a<Context> contextProvider) {
+        // Only the context provider is stored. It is fetched in get().
+        this.contextProvider = contextProvider;
+    }
+
+    /**
+     * This method creates an instance of CompatManagerFactory.
+     *
+     * @param contextProvider (Provider<Context>)
+     * @return CompatManagerFactory.
+     */
+    public static CompatManagerFactory create(final gv.a<Context> contextProvider) {
+        // Static creation helper. Each call gives a new factory.
+        return new CompatManagerFactory(contextProvider);
+    }
+
+    /**
+     * This method gets an instance of z3.b.
+     *
+     * @param context (Context)
+     * @return z3.b.
+     */
+    public static z3.b provide(final Context context) {
+        // Goes through NotificationHelpers.createCompatManager, which uses the application
+        // context, not the context passed in. The result passes through j.f.
+        return j.f(NotificationHelpers.createCompatManager(context));
+    }
+
+    /**
+     * This method gets an instance of z3.b.
+     *
+     * @return z3.b.
+     */
+    @Override
+    public z3.b get() {
+        // The context is fetched on each call, and no z3.b is cached here.
+        return provide(this.contextProvider.get());
+    }
+}

@@ -1,0 +1,28 @@
+package app.di2;
+
+import android.webkit.CookieManager;
+
+/**
+ * Supplies the CookieManager through AppModule.getCookieManager; it needs nothing besides the
+ * module.
+ */
+public final class CookieManagerFactory implements tt.e<CookieManager> {
+  private final AppModule module;
+
+  public CookieManagerFactory(AppModule module) {
+    this.module = module;
+  }
+
+  public static CookieManagerFactory create(AppModule module) {
+    return new CookieManagerFactory(module);
+  }
+
+  public static CookieManager proxyProvide(AppModule instance) {
+    return tt.j.f(instance.getCookieManager());
+  }
+
+  @Override
+  public CookieManager get() {
+    return proxyProvide(module);
+  }
+}

@@ -1,0 +1,22 @@
+package app.di2;
+
+import java.security.MessageDigest;
+
+import tt.j;
+
+/**
+ * This class creates instance of the provider of class MessageDigest.
+ */
+public abstract class DigestFactory implements tt.e<MessageDigest> {
+    /**
+     * This method gets an instance of MessageDigest.
+     *
+     * @param module (AppComponent)
+     * @return MessageDigest.
+     */
+    public static MessageDigest create(final AppComponent module) {
+        // The module is asked on every call. A MessageDigest keeps state between update and digest
+        // calls.
+        return j.f(module.createSha1Digest());
+    }
+}

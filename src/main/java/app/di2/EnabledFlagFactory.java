@@ -1,0 +1,66 @@
+package app.di2;
+
+import app.servicenow.ServiceNowManager;
+import tt.j;
+
+/**
+ * This class creates instance of the provider of class Boolean.
+ */
+public final class EnabledFlagFactory implements tt.e<Boolean> {
+    /**
+     * Variable of class AppComponent.
+     */
+    private final AppComponent module;
+    /**
+     * Instance of ServiceNowManager.
+     */
+    private final gv.a<ServiceNowManager> dependencyProvider;
+
+    /**
+     * EnabledFlagFactory Constructor.
+     *
+     * @param module (AppComponent)
+     * @param dependencyProvider (Provider<ServiceNowManager>)
+     */
+    public EnabledFlagFactory(AppComponent module, gv.a<ServiceNowManager> dependencyProvider) {
+        // Only providers are kept. The manager is first requested when get() runs.
+        this.module = module;
+        this.dependencyProvider = dependencyProvider;
+    }
+
+    /**
+     * This method creates the instance of EnabledFlagFactory.
+     *
+     * @param module (AppComponent)
+     * @param dependencyProvider (Provider<ServiceNowManager>)
+     * @return EnabledFlagFactory.
+     */
+    public static EnabledFlagFactory create(AppComponent module, gv.a<ServiceNowManager> dependencyProvider) {
+        // Static creation helper. Each call gives a new factory.
+        return new EnabledFlagFactory(module, dependencyProvider);
+    }
+
+    /**
+     * This method gets an instance of Boolean.
+     *
+     * @param module (AppComponent)
+     * @param serviceNowManager (ServiceNowManager)
+     * @return Boolean.
+     */
+    public static Boolean provide(AppComponent module, ServiceNowManager serviceNowManager) {
+        // Returns a boxed Boolean from module.isPolicyEnabled that passes through j.f, unlike the
+        // primitive boolean factories here.
+        return j.f(module.isPolicyEnabled(serviceNowManager));
+    }
+
+    /**
+     * This method gets an instance of Boolean.
+     *
+     * @return Boolean.
+     */
+    @Override
+    public Boolean get() {
+        // The manager is fetched and the flag recomputed on every call. No value is cached.
+        return provide(module, dependencyProvider.get());
+    }
+}

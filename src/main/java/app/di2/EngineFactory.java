@@ -1,0 +1,68 @@
+package app.di2;
+
+import app.browser2.CustomTabsConfig;
+import app.servicenow.ServiceNowManager;
+import tt.j;
+
+/**
+ * This class creates instance of the provider of class CustomTabsConfig.
+ */
+public final class EngineFactory implements tt.e<CustomTabsConfig> {
+    /**
+     * Variable of class AppComponent.
+     */
+    private final AppComponent module;
+    /**
+     * Instance of ServiceNowManager.
+     */
+    private final gv.a<ServiceNowManager> dependencyProvider;
+
+    /**
+     * EngineFactory Constructor.
+     *
+     * @param module (AppComponent)
+     * @param dependencyProvider (Provider<ServiceNowManager>)
+     */
+    public EngineFactory(AppComponent module, gv.a<ServiceNowManager> dependencyProvider) {
+        // The manager provider is stored unresolved. No ServiceNowManager is needed to build the
+        // factory.
+        this.module = module;
+        this.dependencyProvider = dependencyProvider;
+    }
+
+    /**
+     * This method creates the instance of EngineFactory.
+     *
+     * @param module (AppComponent)
+     * @param dependencyProvider (Provider<ServiceNowManager>)
+     * @return EngineFactory.
+     */
+    public static EngineFactory create(AppComponent module, gv.a<ServiceNowManager> dependencyProvider) {
+        // Static creation helper. A separate factory comes back each time.
+        return new EngineFactory(module, dependencyProvider);
+    }
+
+    /**
+     * This method gets an instance of CustomTabsConfig.
+     *
+     * @param module (AppComponent)
+     * @param serviceNowManager (ServiceNowManager)
+     * @return CustomTabsConfig.
+     */
+    public static CustomTabsConfig provide(AppComponent module, ServiceNowManager serviceNowManager) {
+        // Takes a resolved manager. The module's CustomTabsConfig passes through j.f before it is
+        // returned.
+        return j.f(module.provideCustomTabsConfig(serviceNowManager));
+    }
+
+    /**
+     * This method gets an instance of CustomTabsConfig.
+     *
+     * @return CustomTabsConfig.
+     */
+    @Override
+    public CustomTabsConfig get() {
+        // Fetches the manager per call and asks the module again. This class keeps no config.
+        return provide(module, dependencyProvider.get());
+    }
+}

@@ -1,0 +1,37 @@
+package app.di2;
+
+import app.offline2.OfflineDocumentRepository;
+import service.SdkManager;
+
+/**
+ * Yields the offline document repository held by SdkManager. Each get() resolves SdkManager again
+ * and passes its answer through unchanged, with nothing cached in this factory.
+ */
+public final class EnvironmentServiceFactory implements tt.e<OfflineDocumentRepository>
+{
+    private final AppModule module;
+    private final gv.a<SdkManager> sdkManagerProvider;
+
+    public EnvironmentServiceFactory(AppModule module, gv.a<SdkManager> sdkManagerProvider)
+    {
+        this.module = module;
+        this.sdkManagerProvider = sdkManagerProvider;
+    }
+
+    public static EnvironmentServiceFactory create(AppModule module, gv.a<SdkManager> sdkManagerProvider)
+    {
+        return new EnvironmentServiceFactory(module, sdkManagerProvider);
+    }
+
+    public static OfflineDocumentRepository provideOfflineDocumentRepository(AppModule instance, SdkManager sdkManager)
+    {
+        OfflineDocumentRepository offlineDocumentRepository = instance.provideOfflineDocumentRepository(sdkManager);
+        return offlineDocumentRepository;
+    }
+
+    @Override
+    public OfflineDocumentRepository get()
+    {
+       return provideOfflineDocumentRepository(module, sdkManagerProvider.get());
+    }
+}

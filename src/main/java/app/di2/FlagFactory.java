@@ -1,0 +1,64 @@
+package app.di2;
+
+import app.injection3.InjectionDependency;
+
+/**
+ * This class creates instance of the provider of class Boolean.
+ */
+public final class FlagFactory implements tt.e<Boolean> {
+    /**
+     * Variable of class AppComponent.
+     */
+    private final AppComponent module;
+    /**
+     * Instance of InjectionDependency.
+     */
+    private final gv.a<InjectionDependency> dependencyProvider;
+
+    /**
+     * FlagFactory Constructor.
+     *
+     * @param module (AppComponent)
+     * @param dependencyProvider (Provider<InjectionDependency>)
+     */
+    public FlagFactory(AppComponent module, gv.a<InjectionDependency> dependencyProvider) {
+        // Only the providers are stored. The dependency is fetched later, in get().
+        this.module = module;
+        this.dependencyProvider = dependencyProvider;
+    }
+
+    /**
+     * This method creates the instance of FlagFactory.
+     *
+     * @param module (AppComponent)
+     * @param dependencyProvider (Provider<InjectionDependency>)
+     * @return FlagFactory.
+     */
+    public static FlagFactory create(AppComponent module, gv.a<InjectionDependency> dependencyProvider) {
+        return new FlagFactory(module, dependencyProvider);
+    }
+
+    /**
+     * This method gets an instance of boolean.
+     *
+     * @param module (AppComponent)
+     * @param injectionDependency (InjectionDependency)
+     * @return boolean.
+     */
+    public static boolean provide(AppComponent module, InjectionDependency injectionDependency) {
+        // Returns a primitive boolean from module.isReady, so this path can never yield null.
+        return module.isReady(injectionDependency);
+    }
+
+    /**
+     *This method gets an instance of Boolean.
+     *
+     * @return Boolean.
+     */
+    @Override
+    public Boolean get() {
+        // The primitive result is autoboxed here. Boolean.valueOf hands back one of the two shared
+        // constants, so the value is never null.
+        return provide(module, dependencyProvider.get());
+    }
+}

@@ -1,0 +1,26 @@
+package app.di2;
+
+/**
+ * Yields the value built by createEnvironmentGson. It needs only the AppModule, and the result
+ * goes through tt.j.f.
+ */
+public final class GsonFactory implements tt.e<com.google.gson.f> {
+  private final AppModule module;
+
+  public GsonFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public com.google.gson.f get() {
+    return provideGson(module);
+  }
+
+  public static GsonFactory create(AppModule module) {
+    return new GsonFactory(module);
+  }
+
+  public static com.google.gson.f provideGson(AppModule instance) {
+    return tt.j.f(instance.createEnvironmentGson());
+  }
+}

@@ -1,0 +1,25 @@
+package app.di2;
+
+/**
+ * Supplies the com.google.gson.f from createActionGson; only the module is needed.
+ */
+public final class GsonFactory2 implements tt.e<com.google.gson.f> {
+  private final AppModule module;
+
+  public GsonFactory2(AppModule module) {
+    this.module = module;
+  }
+
+  public static GsonFactory2 create(AppModule module) {
+    return new GsonFactory2(module);
+  }
+
+  public static com.google.gson.f proxyProvide(AppModule instance) {
+    return tt.j.f(instance.createActionGson());
+  }
+
+  @Override
+  public com.google.gson.f get() {
+    return proxyProvide(module);
+  }
+}

@@ -1,0 +1,66 @@
+package app.di2;
+
+import app.servicenow.DataAdapter;
+import app.servicenow.ServiceNowManager;
+
+/**
+ * This class creates instance of the provider of class DataAdapter.
+ */
+public final class HandleFactory implements tt.e<DataAdapter> {
+    /**
+     * Variable of class AppComponent.
+     */
+    private final AppComponent module;
+    /**
+     * Instance of ServiceNowManager.
+     */
+    private final gv.a<ServiceNowManager> dependencyProvider;
+
+    /**
+     * HandleFactory Constructor.
+     *
+     * @param module (AppComponent)
+     * @param dependencyProvider (Provider<ServiceNowManager>)
+     */
+    public HandleFactory(AppComponent module, gv.a<ServiceNowManager> dependencyProvider) {
+        // Only providers are kept. The manager is requested when get() runs.
+        this.module = module;
+        this.dependencyProvider = dependencyProvider;
+    }
+
+    /**
+     * This method creates the instance of HandleFactory.
+     *
+     * @param module (AppComponent)
+     * @param dependencyProvider (Provider<ServiceNowManager>)
+     * @return HandleFactory.
+     */
+    public static HandleFactory create(AppComponent module, gv.a<ServiceNowManager> dependencyProvider) {
+        // Static creation helper. A new factory comes back each time.
+        return new HandleFactory(module, dependencyProvider);
+    }
+
+    /**
+     * This method gets an instance of DataAdapter.
+     *
+     * @param module (AppComponent)
+     * @param serviceNowManager (ServiceNowManager)
+     * @return DataAdapter.
+     */
+    public static DataAdapter provide(AppComponent module, ServiceNowManager serviceNowManager) {
+        // Takes a resolved manager. The module's DataAdapter is returned directly, without the j.f
+        // step.
+        return module.provideDataAdapter(serviceNowManager);
+    }
+
+    /**
+     * This method gets an instance of DataAdapter.
+     *
+     * @return DataAdapter.
+     */
+    @Override
+    public DataAdapter get() {
+        // Each call resolves the manager and goes back to the module. Nothing is cached here.
+        return provide(module, dependencyProvider.get());
+    }
+}

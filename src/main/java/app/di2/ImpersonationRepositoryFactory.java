@@ -1,0 +1,38 @@
+package app.di2;
+
+import app.injection.analytics.ImpersonationRepository;
+import app.servicenow.InstanceManager;
+
+public final class ImpersonationRepositoryFactory implements tt.e<ImpersonationRepository> {
+  private final AppModule component;
+
+  private final gv.a<InstanceManager> nodeProvider;
+
+  public ImpersonationRepositoryFactory(AppModule component, gv.a<InstanceManager> nodeProvider) {
+    this.component = component;
+    this.nodeProvider = nodeProvider;
+  }
+
+  /**
+   * Reads the InstanceManager on every call, so each get builds from whatever node the provider
+   * currently yields.
+   */
+  @Override
+  public ImpersonationRepository get() {
+    return provideImpersonationRepository(component, nodeProvider.get());
+  }
+
+  public static ImpersonationRepositoryFactory create(AppModule component,
+      gv.a<InstanceManager> nodeProvider) {
+    return new ImpersonationRepositoryFactory(component, nodeProvider);
+  }
+
+  /**
+   * The module's result is returned as is, without the j.f step used by the context-based
+   * factories.
+   */
+  public static ImpersonationRepository provideImpersonationRepository(AppModule instance,
+      InstanceManager node) {
+    return instance.provideImpersonationRepository(node);
+  }
+}

@@ -1,0 +1,36 @@
+package app.di2;
+
+import api.mobile.ApiVersion;
+import app.instance.InstanceManager;
+
+/**
+ * Yields the ApiVersion from AppModule.provideApiVersion for the InstanceManager fetched on each
+ * get().
+ */
+public final class ManagerFactory implements tt.e<ApiVersion> {
+  private final AppModule module;
+
+  private final gv.a<InstanceManager> contextProvider;
+
+  public ManagerFactory(AppModule module, gv.a<InstanceManager> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public ApiVersion get() {
+    return provideManager(module, contextProvider.get());
+  }
+
+  public static ManagerFactory create(AppModule module,
+      gv.a<InstanceManager> contextProvider) {
+    return new ManagerFactory(module, contextProvider);
+  }
+
+  /**
+   * Returned as is, with no tt.j.f pass.
+   */
+  public static ApiVersion provideManager(AppModule instance, InstanceManager context) {
+    return instance.provideApiVersion(context);
+  }
+}

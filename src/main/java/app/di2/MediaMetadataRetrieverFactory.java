@@ -1,0 +1,23 @@
+package app.di2;
+
+import android.media.MediaMetadataRetriever;
+
+/**
+ * Each get() calls createMediaRetriever on the AppModule and passes the result through tt.j.f.
+ */
+public final class MediaMetadataRetrieverFactory implements tt.e<MediaMetadataRetriever> {
+  private final AppModule module;
+
+  public MediaMetadataRetrieverFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public MediaMetadataRetriever get() {
+    return provideMediaMetadataRetriever(module);
+  }
+
+  public static MediaMetadataRetriever provideMediaMetadataRetriever(AppModule instance) {
+    return tt.j.f(instance.createMediaRetriever());
+  }
+}

@@ -1,0 +1,36 @@
+package app.di2;
+
+import app.document.MobileScriptApi;
+import app.servicenow.InstanceManager;
+
+public final class MobileScriptApiFactory implements tt.e<MobileScriptApi> {
+  private final AppModule component;
+
+  private final gv.a<InstanceManager> nodeProvider;
+
+  public MobileScriptApiFactory(AppModule component, gv.a<InstanceManager> nodeProvider) {
+    this.component = component;
+    this.nodeProvider = nodeProvider;
+  }
+
+  /**
+   * Each call reads the node provider again, so the API comes from the node current at that
+   * moment.
+   */
+  @Override
+  public MobileScriptApi get() {
+    return provideMobileScriptApi(component, nodeProvider.get());
+  }
+
+  public static MobileScriptApiFactory create(AppModule component,
+      gv.a<InstanceManager> nodeProvider) {
+    return new MobileScriptApiFactory(component, nodeProvider);
+  }
+
+  /**
+   * Returns whatever the module builds for this node, with no j.f step.
+   */
+  public static MobileScriptApi provideMobileScriptApi(AppModule instance, InstanceManager node) {
+    return instance.provideMobileScriptApi(node);
+  }
+}

@@ -1,0 +1,36 @@
+package app.di2;
+
+import app.instance.InstanceManager;
+import push.PushRegistrationManager;
+
+/**
+ * Yields a PushRegistrationManager from AppModule.providePushRegistrationManager for the
+ * InstanceManager fetched on each get().
+ */
+public final class NetworkFactory implements tt.e<PushRegistrationManager> {
+  private final AppModule module;
+
+  private final gv.a<InstanceManager> contextProvider;
+
+  public NetworkFactory(AppModule module, gv.a<InstanceManager> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public PushRegistrationManager get() {
+    return provideNetwork(module, contextProvider.get());
+  }
+
+  public static NetworkFactory create(AppModule module,
+      gv.a<InstanceManager> contextProvider) {
+    return new NetworkFactory(module, contextProvider);
+  }
+
+  /**
+   * Returned as is, with no tt.j.f pass.
+   */
+  public static PushRegistrationManager provideNetwork(AppModule instance, InstanceManager context) {
+    return instance.providePushRegistrationManager(context);
+  }
+}

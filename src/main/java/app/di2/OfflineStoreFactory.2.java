@@ -1,0 +1,35 @@
+package app.di2;
+
+import app.offline2.OfflineStore;
+import app.servicenow.InstanceManager;
+
+public final class OfflineStoreFactory implements tt.e<OfflineStore> {
+  private final AppModule component;
+
+  private final gv.a<InstanceManager> nodeProvider;
+
+  public OfflineStoreFactory(AppModule component, gv.a<InstanceManager> nodeProvider) {
+    this.component = component;
+    this.nodeProvider = nodeProvider;
+  }
+
+  /**
+   * Nothing is cached: each get reads the node provider and asks the module again.
+   */
+  @Override
+  public OfflineStore get() {
+    return provideOfflineStore(component, nodeProvider.get());
+  }
+
+  public static OfflineStoreFactory create(AppModule component,
+      gv.a<InstanceManager> nodeProvider) {
+    return new OfflineStoreFactory(component, nodeProvider);
+  }
+
+  /**
+   * The module's result is returned directly, with no j.f step.
+   */
+  public static OfflineStore provideOfflineStore(AppModule instance, InstanceManager node) {
+    return instance.provideOfflineStore(node);
+  }
+}

@@ -1,0 +1,38 @@
+package app.di2;
+
+import app.instance.InstanceManager;
+
+import com.zennetec.sdk.properties.UserRepo;
+
+/**
+ * Yields the UserRepo from AppModule.provideUserRepo for the InstanceManager fetched on each
+ * get().
+ */
+public final class PropertiesFactory implements tt.e<UserRepo> {
+  private final AppModule module;
+
+  private final gv.a<InstanceManager> contextProvider;
+
+  public PropertiesFactory(AppModule module,
+      gv.a<InstanceManager> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public UserRepo get() {
+    return provideProperties(module, contextProvider.get());
+  }
+
+  public static PropertiesFactory create(AppModule module,
+      gv.a<InstanceManager> contextProvider) {
+    return new PropertiesFactory(module, contextProvider);
+  }
+
+  /**
+   * Returned as is, without the tt.j.f pass most factories in this package apply.
+   */
+  public static UserRepo provideProperties(AppModule instance, InstanceManager context) {
+    return instance.provideUserRepo(context);
+  }
+}

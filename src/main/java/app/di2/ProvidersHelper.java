@@ -1,0 +1,58 @@
+package app.di2;
+
+import app.servicenow.ServiceNowManager;
+import app.sources.EntrySource;
+import app.storage.EnvironmentPreferencesProvider;
+import com.zennetec.sdk.properties.CustomPropertiesRepo;
+import com.zennetec.sdk.properties.ServerPropertiesPreferences;
+
+public abstract class ProvidersHelper {
+    private static String keyOf(EntrySource.Entry entry) throws Throwable {
+        return entry.key;
+    }
+
+    private static String valueOf(EntrySource.Entry entry) throws Throwable {
+        return entry.value;
+    }
+
+    /**
+     * Reads ServiceNowManager.getInstance() on every call, so the result follows whichever manager
+     * is current.
+     */
+    static CustomPropertiesRepo provideProperties() {
+        return ServiceNowManager.getInstance().getProperties();
+    }
+
+    static fu.v<String> mapValues(EntrySource source) {
+        return source.entries().B(entry -> keyOf(entry));
+    }
+
+    static fu.v<String> mapKeys(EntrySource source) {
+        return source.entries().B(entry -> valueOf(entry));
+    }
+
+    /**
+     * Like provideProperties, this reads from the current ServiceNowManager instance on each call.
+     */
+    static EnvironmentPreferencesProvider provideStorage() {
+        return ServiceNowManager.getInstance().getLocaleProvider();
+    }
+
+    /**
+     * Creates a new gu.b on every call; sharing it is up to the caller.
+     */
+    static gu.b createEventBus() {
+        return new gu.b();
+    }
+
+    static fu.u_2 provideScheduler() {
+        return dv.a.d();
+    }
+
+    /**
+     * Reads the properties store from the current ServiceNowManager instance on every call.
+     */
+    static ServerPropertiesPreferences provideSettings() {
+        return ServiceNowManager.getInstance().getPropertiesStore();
+    }
+}

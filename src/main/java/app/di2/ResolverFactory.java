@@ -1,0 +1,67 @@
+package app.di2;
+
+import app.servicenow.MapDownloader;
+import app.servicenow.ServiceNowManager;
+
+/**
+ * This class creates instance of the provider of class MapDownloader.
+ */
+
+public final class ResolverFactory implements tt.e<MapDownloader> {
+    /**
+     * Variable of class AppComponent.
+     */
+    private final AppComponent module;
+    /**
+     * Instance of ServiceNowManager.
+     */
+    private final gv.a<ServiceNowManager> dependencyProvider;
+
+    /**
+     * ResolverFactory Constructor.
+     *
+     * @param module (AppComponent)
+     * @param dependencyProvider (Provider<ServiceNowManager>)
+     */
+    public ResolverFactory(AppComponent module, gv.a<ServiceNowManager> dependencyProvider) {
+        // Only providers are kept. The manager is requested when get() runs.
+        this.module = module;
+        this.dependencyProvider = dependencyProvider;
+    }
+
+    /**
+     * This method creates the instance of ResolverFactory.
+     *
+     * @param module (AppComponent)
+     * @param dependencyProvider (Provider<ServiceNowManager>)
+     * @return ResolverFactory.
+     */
+    public static ResolverFactory create(AppComponent module, gv.a<ServiceNowManager> dependencyProvider) {
+        // Static creation helper. A separate factory comes back each time.
+        return new ResolverFactory(module, dependencyProvider);
+    }
+
+    /**
+     * This method gets an instance of MapDownloader.
+     *
+     * @param module (AppComponent)
+     * @param serviceNowManager (ServiceNowManager)
+     * @return MapDownloader.
+     */
+    public static MapDownloader provide(AppComponent module, ServiceNowManager serviceNowManager) {
+        // Takes a resolved manager. The module's MapDownloader is returned directly, without the
+        // j.f step.
+        return module.provideMapDownloader(serviceNowManager);
+    }
+
+    /**
+     * This method gets an instance of MapDownloader.
+     *
+     * @return MapDownloader.
+     */
+    @Override
+    public MapDownloader get() {
+        // Each call resolves the manager and goes back to the module. No downloader is kept here.
+        return provide(module, dependencyProvider.get());
+    }
+}

@@ -1,0 +1,17 @@
+package app.di2;
+
+import app.resourcehelpers.ResourceHelperFactory;
+import alert.AlertSummaryFormatter;
+import android.content.res.Resources;
+import app.inject.Factory;
+import app.inject.Preconditions;
+
+public abstract class ResourceHelperProvider implements Factory<AlertSummaryFormatter> {
+/**
+ * Builds an AlertSummaryFormatter through ResourceHelperFactory.create; no module instance is
+ * involved.
+ */
+public static AlertSummaryFormatter provideResourceHelper(Resources resources) {
+    return Preconditions.checkNotNull(ResourceHelperFactory.create(resources));
+  }
+}

@@ -1,0 +1,68 @@
+package app.di2;
+
+import app.offline.BackgroundSyncController;
+import app.offline.BackgroundSyncManager;
+import tt.j;
+
+/**
+ * This class creates instance of the provider of class BackgroundSyncController.
+ */
+public final class ResultFactory implements tt.e<BackgroundSyncController> {
+    /**
+     * Variable of class AppComponent.
+     */
+    private final AppComponent module;
+    /**
+     * Instance of BackgroundSyncManager.
+     */
+    private final gv.a<BackgroundSyncManager> dependencyProvider;
+
+    /**
+     * ResultFactory Constructor.
+     *
+     * @param module (AppComponent)
+     * @param dependencyProvider (Provider<BackgroundSyncManager>)
+     */
+    public ResultFactory(final AppComponent module, final gv.a<BackgroundSyncManager> dependencyProvider) {
+        // The BackgroundSyncManager provider is stored unresolved. Building this factory does not
+        // create the sync manager.
+        this.module = module;
+        this.dependencyProvider = dependencyProvider;
+    }
+
+    /**
+     * This method creates the instance of ResultFactory.
+     *
+     * @param module (AppComponent)
+     * @param dependencyProvider (Provider<BackgroundSyncManager>)
+     * @return ResultFactory.
+     */
+    public static ResultFactory create(final AppComponent module, final gv.a<BackgroundSyncManager> dependencyProvider) {
+        // Static creation helper. Each call gives a new factory.
+        return new ResultFactory(module, dependencyProvider);
+    }
+
+    /**
+     * This method gets an instance of BackgroundSyncController.
+     *
+     * @param module (AppComponent)
+     * @param backgroundSyncManager (BackgroundSyncManager)
+     * @return BackgroundSyncController.
+     */
+    public static BackgroundSyncController provide(final AppComponent module, final BackgroundSyncManager backgroundSyncManager) {
+        // Takes a resolved BackgroundSyncManager. The module's controller passes through j.f
+        // before it is returned.
+        return j.f(module.provideBackgroundSyncController(backgroundSyncManager));
+    }
+
+    /**
+     * This method gets an instance of BackgroundSyncController.
+     *
+     * @return BackgroundSyncController.
+     */
+    @Override
+    public BackgroundSyncController get() {
+        // Fetches the sync manager per call and asks the module again. Nothing is cached here.
+        return provide(module, dependencyProvider.get());
+    }
+}

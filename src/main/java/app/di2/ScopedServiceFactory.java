@@ -1,0 +1,47 @@
+package app.di2;
+
+import app.offline2.OfflineDataSource;
+import app.resources2.OfflineModeController;
+import app.servicenow.ReferenceParameterSource;
+import app.servicenow.ServerSource;
+
+/**
+ * Supplies a ReferenceParameterSource by letting AppModule.selectSource choose between the server
+ * source and the offline source.
+ */
+public final class ScopedServiceFactory implements tt.e<ReferenceParameterSource> {
+  private final AppModule module;
+
+  private final gv.a<OfflineModeController> offlineModeControllerProvider;
+
+  private final gv.a<ServerSource> serverSourceProvider;
+
+  private final gv.a<OfflineDataSource> offlineDataSourceProvider;
+
+  public ScopedServiceFactory(AppModule module, gv.a<OfflineModeController> offlineModeControllerProvider,
+      gv.a<ServerSource> serverSourceProvider, gv.a<OfflineDataSource> offlineDataSourceProvider) {
+    this.module = module;
+    this.offlineModeControllerProvider = offlineModeControllerProvider;
+    this.serverSourceProvider = serverSourceProvider;
+    this.offlineDataSourceProvider = offlineDataSourceProvider;
+  }
+
+  public static ScopedServiceFactory create(AppModule module,
+      gv.a<OfflineModeController> offlineModeControllerProvider, gv.a<ServerSource> serverSourceProvider,
+      gv.a<OfflineDataSource> offlineDataSourceProvider) {
+    return new ScopedServiceFactory(module, offlineModeControllerProvider, serverSourceProvider, offlineDataSourceProvider);
+  }
+
+  public static ReferenceParameterSource proxyProvide(AppModule instance, OfflineModeController offlineModeController,
+      ServerSource serverSource, OfflineDataSource offlineDataSource) {
+    // Returned unwrapped, unlike the tt.j.f calls in most factories here.
+    return instance.selectSource(offlineModeController, serverSource, offlineDataSource);
+  }
+
+  @Override
+  public ReferenceParameterSource get() {
+    // Both sources are fetched on every call, whichever one selectSource returns. Arguments are
+    // read left to right.
+    return proxyProvide(module, offlineModeControllerProvider.get(), serverSourceProvider.get(), offlineDataSourceProvider.get());
+  }
+}

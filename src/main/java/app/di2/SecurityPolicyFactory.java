@@ -1,0 +1,91 @@
+package app.di2;
+
+import android.content.Context;
+
+import app.accessibility4.ClipboardHelper;
+import com.zennetec.sdk.SecurityPolicy;
+import com.zennetec.sdk.properties.ServerPropertiesPreferences;
+import tt.j;
+
+/**
+ * This class creates a security Policy.
+ */
+
+public final class SecurityPolicyFactory implements tt.e<SecurityPolicy> {
+    /**
+     * Instance of AppComponent.
+     */
+    private final AppComponent module;
+    /**
+     * Instance of ServerPropertiesPreferences.
+     */
+    private final gv.a<ServerPropertiesPreferences> settingsProvider;
+    /**
+     * Instance of Context.
+     */
+    private final gv.a<Context> contextProvider;
+    /**
+     * Instance of ClipboardHelper.
+     */
+    private final gv.a<ClipboardHelper> clientProvider;
+
+    /**
+     * Parameterized Constructor.
+     *
+     * @param module (AppComponent) .
+     * @param settingsProvider (Provider<ServerPropertiesPreferences>) .
+     * @param contextProvider (Provider<Context>) .
+     * @param clientProvider (Provider<ClipboardHelper>) .
+     */
+    public SecurityPolicyFactory(final AppComponent module, final gv.a<ServerPropertiesPreferences> settingsProvider, final gv.a<Context> contextProvider, final gv.a<ClipboardHelper> clientProvider) {
+        // Only the providers are stored. No settings, context or clipboard helper is fetched until
+        // get() runs.
+        this.module = module;
+        this.settingsProvider = settingsProvider;
+        this.contextProvider = contextProvider;
+        this.clientProvider = clientProvider;
+    }
+
+    /**
+     * This method creates a new instance of SecurityPolicyFactory.
+     *
+     * @param module (AppComponent) .
+     * @param settingsProvider (Provider<ServerPropertiesPreferences>) .
+     * @param contextProvider (Provider<Context>) .
+     * @param clientProvider (Provider<ClipboardHelper>) .
+     * @return SecurityPolicyFactory.
+     */
+    public static SecurityPolicyFactory create(final AppComponent module, final gv.a<ServerPropertiesPreferences> settingsProvider,
+                                               final gv.a<Context> contextProvider, final gv.a<ClipboardHelper> clientProvider) {
+        return new SecurityPolicyFactory(module, settingsProvider, contextProvider, clientProvider);
+    }
+
+    /**
+     * This method get the object-- SecurityPolicy.
+     *
+     * @param module (AppComponent) .
+     * @param settingsProvider (Provider<ServerPropertiesPreferences>) .
+     * @param context (Context) .
+     * @param clipboardHelper (ClipboardHelper) .
+     * @return SecurityPolicy.
+     */
+    public static SecurityPolicy provide(final AppComponent module, final gv.a<ServerPropertiesPreferences> settingsProvider, final Context context, final ClipboardHelper clipboardHelper) {
+        // The preferences provider itself goes to the module, not a value read from it, so
+        // createSecurityPolicy decides when settings are read. The module's result passes through
+        // j.f before it is returned.
+        return j.f(module.createSecurityPolicy(settingsProvider, context, clipboardHelper));
+    }
+
+    /**
+     * This method gets an instance of SecurityPolicy.
+     *
+     * @return SecurityPolicy.
+     */
+    @Override
+    public SecurityPolicy get() {
+        // Context and ClipboardHelper are fetched on every call, while settingsProvider is handed
+        // over unfetched. Nothing is cached here, so each call reaches the module again.
+        return provide(module, settingsProvider, contextProvider.get(), clientProvider.get());
+    }
+
+}

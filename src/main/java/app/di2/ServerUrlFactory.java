@@ -1,0 +1,12 @@
+package app.di2;
+
+import app.servicenow.ServiceNowManager;
+
+public final class ServerUrlFactory implements tt.e<String> {
+  /**
+   * Static only; the URL is returned as is, without tt.j.f.
+   */
+  public static String provideServerUrl(AppModule instance, ServiceNowManager sessionModel) {
+    return instance.getServerUrl(sessionModel);
+  }
+}

@@ -1,0 +1,37 @@
+package app.di2;
+
+import app.accessibility4.CrashReportingLogger;
+import prefs.PreferenceStore;
+
+/**
+ * Each get() builds a new CrashReportingLogger, because the module method calls its constructor.
+ * Only the preference store comes from the injected provider, resolved again per call.
+ */
+public final class SessionManagerFactory2 implements tt.e<CrashReportingLogger>
+{
+    private final AppModule module;
+    private final gv.a<PreferenceStore> preferenceStoreProvider;
+
+    public SessionManagerFactory2(AppModule module, gv.a<PreferenceStore> preferenceStoreProvider)
+    {
+        this.module = module;
+        this.preferenceStoreProvider = preferenceStoreProvider;
+    }
+
+    public static SessionManagerFactory2 create(AppModule module, gv.a<PreferenceStore> preferenceStoreProvider)
+    {
+        return new SessionManagerFactory2(module, preferenceStoreProvider);
+    }
+
+    public static CrashReportingLogger provideCrashReportingLogger(AppModule instance, PreferenceStore preferenceStore)
+    {
+        CrashReportingLogger logger = instance.provideCrashReportingLogger(preferenceStore);
+        return tt.j.f(logger);
+    }
+
+    @Override
+    public CrashReportingLogger get()
+    {
+        return provideCrashReportingLogger(module, preferenceStoreProvider.get());
+    }
+}

@@ -1,0 +1,27 @@
+package app.di2;
+
+import imagerecognition.VisionApi;
+
+/**
+ * Supplies a VisionApi from AppModule.createVisionApi; it needs nothing but the module.
+ */
+public final class StorageFactory implements tt.e<VisionApi> {
+  private final AppModule module;
+
+  public StorageFactory(AppModule module) {
+    this.module = module;
+  }
+
+  public static StorageFactory create(AppModule module) {
+    return new StorageFactory(module);
+  }
+
+  public static VisionApi proxyProvide(AppModule instance) {
+    return tt.j.f(instance.createVisionApi());
+  }
+
+  @Override
+  public VisionApi get() {
+    return proxyProvide(module);
+  }
+}

@@ -1,0 +1,67 @@
+package app.di2;
+
+import app.offline2.OfflineUserPreferences;
+import app.servicenow.ServiceNowManager;
+
+/**
+ * This class creates instance of the provider of class OfflineUserPreferences.
+ */
+public final class StoreFactory implements tt.e<OfflineUserPreferences> {
+    /**
+     * Variable of class AppComponent.
+     */
+    private final AppComponent module;
+    /**
+     * Instance of ServiceNowManager.
+     */
+    private final gv.a<ServiceNowManager> dependencyProvider;
+
+    /**
+     * StoreFactory Constructor.
+     *
+     * @param module (AppComponent)
+     * @param dependencyProvider (Provider<ServiceNowManager>)
+     */
+    public StoreFactory(final AppComponent module, final gv.a<ServiceNowManager> dependencyProvider) {
+        // The manager provider is stored, not resolved. No ServiceNowManager is needed to build
+        // the factory.
+        this.module = module;
+        this.dependencyProvider = dependencyProvider;
+    }
+
+    /**
+     * This method creates the instance of StoreFactory.
+     *
+     * @param module (AppComponent)
+     * @param dependencyProvider (Provider<ServiceNowManager>)
+     * @return StoreFactory.
+     */
+    public static StoreFactory create(final AppComponent module, final gv.a<ServiceNowManager> dependencyProvider) {
+        // Static creation helper. Each call returns a separate factory.
+        return new StoreFactory(module, dependencyProvider);
+    }
+
+    /**
+     * This method gets an instance of OfflineUserPreferences.
+     *
+     * @param module (AppComponent)
+     * @param serviceNowManager (ServiceNowManager)
+     * @return OfflineUserPreferences.
+     */
+    public static OfflineUserPreferences provide(final AppComponent module, final ServiceNowManager serviceNowManager) {
+        // Takes a resolved manager. The module's OfflineUserPreferences is returned directly,
+        // without the j.f step.
+        return module.provideOfflineUserPreferences(serviceNowManager);
+    }
+
+    /**
+     * This method gets an instance of OfflineUserPreferences.
+     *
+     * @return OfflineUserPreferences.
+     */
+    @Override
+    public OfflineUserPreferences get() {
+        // Fetches the manager per call and asks the module again. This class caches nothing.
+        return provide(module, dependencyProvider.get());
+    }
+}

@@ -1,0 +1,64 @@
+package app.di2;
+
+import app.servicenow.ServiceNowManager;
+
+/**
+ * This class creates instance of the provider of class String.
+ */
+public final class StringFactory3 implements tt.e<String> {
+    /**
+     * Variable of class AppComponent.
+     */
+    private final AppComponent module;
+    /**
+     * Instance of ServiceNowManager.
+     */
+    private final gv.a<ServiceNowManager> dependencyProvider;
+
+    /**
+     * StringFactory3 Constructor.
+     *
+     * @param module (AppComponent)
+     * @param dependencyProvider (Provider<ServiceNowManager>)
+     */
+    public StringFactory3(AppComponent module, gv.a<ServiceNowManager> dependencyProvider) {
+        // Only providers are kept. The manager is requested when get() runs.
+        this.module = module;
+        this.dependencyProvider = dependencyProvider;
+    }
+
+    /**
+     * This method creates the instance of StringFactory3.
+     *
+     * @param module (AppComponent)
+     * @param dependencyProvider (Provider<ServiceNowManager>)
+     * @return StringFactory3.
+     */
+    public static StringFactory3 create(AppComponent module, gv.a<ServiceNowManager> dependencyProvider) {
+        return new StringFactory3(module, dependencyProvider);
+    }
+
+    /**
+     * This method gets an instance of string.
+     *
+     * @param module (AppComponent)
+     * @param serviceNowManager (ServiceNowManager)
+     * @return string.
+     */
+    public static String provide(AppComponent module, ServiceNowManager serviceNowManager) {
+        // The module derives the String from the manager. It is returned directly, without the j.f
+        // step.
+        return module.provideString(serviceNowManager);
+    }
+
+    /**
+     * This method gets an instance of string.
+     *
+     * @return string.
+     */
+    @Override
+    public String get() {
+        // Each call fetches the manager and recomputes the String. No value is cached here.
+        return provide(module, dependencyProvider.get());
+    }
+}

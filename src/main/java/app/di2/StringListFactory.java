@@ -1,0 +1,58 @@
+package app.di2;
+
+import java.util.List;
+
+import tt.j;
+
+/**
+ * This class  creates an instance of String List.
+ */
+public final class StringListFactory implements tt.e<List<String>> {
+    /**
+     * Variable of class AppComponent.
+     */
+    private final AppComponent module;
+
+    /**
+     * StringListFactory constructor.
+     *
+     * @param module (AppComponent)
+     */
+    public StringListFactory(final AppComponent module) {
+        // Keeps only the module. No providers are involved.
+        this.module = module;
+    }
+
+    /**
+     * This method creates the instance of StringListFactory.
+     *
+     * @param module (AppComponent)
+     * @return StringListFactory.
+     */
+    public static StringListFactory create(AppComponent module) {
+        return new StringListFactory(module);
+    }
+
+    /**
+     * This method gets an instance of List<String>.
+     *
+     * @param module (AppComponent)
+     * @return List<String>.
+     */
+    public static List<String> provide(AppComponent module) {
+        // The module's topic list passes through j.f. Whether callers may modify that list is up
+        // to the module.
+        return j.f(module.getNotificationTopics());
+    }
+
+    /**
+     * This method gets an instance of List<String>.
+     *
+     * @return List<String>.
+     */
+    @Override
+    public List<String> get() {
+        // Asks the module on each call. No list is cached in this factory.
+        return provide(this.module);
+    }
+}

@@ -1,0 +1,68 @@
+package app.di2;
+
+import app.offline2.IncrementalDownloadClient;
+import app.servicenow.ServiceNowManager;
+
+/**
+ * This class creates instance of the provider of class IncrementalDownloadClient.
+ */
+public final class SyncFactory implements tt.e<IncrementalDownloadClient> {
+    /**
+     * Variable of class AppComponent.
+     */
+    private final AppComponent module;
+    /**
+     * Instance of ServiceNowManager.
+     */
+    private final gv.a<ServiceNowManager> dependencyProvider;
+
+    /**
+     * SyncFactory Constructor.
+     *
+     * @param module (AppComponent)
+     * @param dependencyProvider (Provider<ServiceNowManager>)
+     */
+    public SyncFactory(AppComponent module, gv.a<ServiceNowManager> dependencyProvider) {
+        // The manager provider is stored, not resolved. Creating the factory builds no
+        // ServiceNowManager.
+        this.module = module;
+        this.dependencyProvider = dependencyProvider;
+    }
+
+    /**
+     * This method creates the instance of SyncFactory.
+     *
+     * @param module (AppComponent)
+     * @param dependencyProvider (Provider<ServiceNowManager>)
+     * @return SyncFactory.
+     */
+    public static SyncFactory create(AppComponent module, gv.a<ServiceNowManager> dependencyProvider) {
+        // Static creation helper. Each call returns a separate factory.
+        return new SyncFactory(module, dependencyProvider);
+    }
+
+    /**
+     * This method gets an instance of IncrementalDownloadClient.
+     *
+     * @param module (AppComponent)
+     * @param serviceNowManager (ServiceNowManager)
+     * @return IncrementalDownloadClient.
+     */
+    public static IncrementalDownloadClient provide(AppComponent module, ServiceNowManager serviceNowManager) {
+        // Takes a resolved manager. The module's IncrementalDownloadClient is returned directly,
+        // without the j.f step.
+        return module.provideIncrementalDownloadClient(serviceNowManager);
+    }
+
+    /**
+     * This method gets an instance of IncrementalDownloadClient.
+     *
+     * @return IncrementalDownloadClient.
+     */
+    @Override
+    public IncrementalDownloadClient get() {
+        // Resolves the manager per call and asks the module again. Nothing is cached in this
+        // class.
+        return provide(module, dependencyProvider.get());
+    }
+}

@@ -1,0 +1,40 @@
+package app.di3;
+
+import app.storage.RoomDatabaseFactory;
+
+import com.zennetec.sdk.auth.AccountManagerDatabase;
+
+public final class AccountManagerDatabaseProvider implements tt.e<AccountManagerDatabase> {
+
+    private final AppModule2 module;
+
+    private final gv.a<RoomDatabaseFactory> clientProvider;
+
+
+    public AccountManagerDatabaseProvider(AppModule2 module, gv.a<RoomDatabaseFactory> clientProvider) {
+        this.module = module;
+        this.clientProvider = clientProvider;
+    }
+
+
+    public static AccountManagerDatabaseProvider create(AppModule2 module, gv.a<RoomDatabaseFactory> clientProvider) {
+        return new AccountManagerDatabaseProvider(module, clientProvider);
+    }
+
+
+    /**
+     * Opens nothing itself; module.provideAccountDatabase receives the RoomDatabaseFactory and
+     * decides how the database is built. Each get() asks again, so sharing one database is up to
+     * the module.
+     */
+    public static AccountManagerDatabase provideAccountManagerDatabase(AppModule2 module, RoomDatabaseFactory databaseFactory) {
+        return tt.j.f(module.provideAccountDatabase(databaseFactory));
+    }
+
+
+    @Override
+    public AccountManagerDatabase get() {
+        return provideAccountManagerDatabase(module, clientProvider.get());
+    }
+
+}

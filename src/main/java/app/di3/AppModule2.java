@@ -1,0 +1,419 @@
+package app.di3;
+
+import android.app.AlarmManager;
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.content.res.Resources;
+import android.net.ConnectivityManager;
+
+import androidx.core.content.ContextCompat;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.zennetec.nowchat.di.NowChatComponentProvider;
+import com.zennetec.nowchat.di.ProductionComponentProvider;
+import com.zennetec.sdk.auth.AccountManagerDatabase;
+import com.zennetec.sdk.offline.db.OfflineWriteBackActionsDatabase;
+import com.zennetec.sdk.properties.mobileProperties.ClientRefreshMobilePropertyEntity;
+import com.zennetec.sdk.rest.deserializers.ActionModelDeserializer;
+import com.zennetec.sdk.rest.deserializers.ActivityModelDeserializer;
+import com.zennetec.sdk.rest.deserializers.AttributesDeserializer;
+import com.zennetec.sdk.rest.deserializers.AxisValueDeserializer;
+import com.zennetec.sdk.rest.deserializers.CellDeserializer;
+import com.zennetec.sdk.rest.deserializers.CellsItemDeserializer;
+import com.zennetec.sdk.rest.deserializers.ChartReportModelDeserializer;
+import com.zennetec.sdk.rest.deserializers.ChartStyleConfigurationDeserializer;
+import com.zennetec.sdk.rest.deserializers.ClientRefreshMobilePropertyEntityDeserializer;
+import com.zennetec.sdk.rest.deserializers.CustomMapDetailsDeserializer;
+import com.zennetec.sdk.rest.deserializers.FavoritesModelDeserializer;
+import com.zennetec.sdk.rest.deserializers.FiltersModelDeserializer;
+import com.zennetec.sdk.rest.deserializers.HomepageSectionModelDeserializer;
+import com.zennetec.sdk.rest.deserializers.IconModelAdapterFactory;
+import com.zennetec.sdk.rest.deserializers.ItemSortingModelDeserializer;
+import com.zennetec.sdk.rest.deserializers.OperandDeserializer;
+import com.zennetec.sdk.rest.deserializers.ParamValueDeserializer;
+import com.zennetec.sdk.rest.deserializers.ParameterDataValueMapDeserializer;
+import com.zennetec.sdk.rest.deserializers.ParameterRenderTypeDeserializer;
+import com.zennetec.sdk.rest.deserializers.SGVDeserializer;
+import com.zennetec.sdk.rest.deserializers.ServerParamValueDeserializer;
+import com.zennetec.sdk.rest.deserializers.SignDeserializer;
+import com.zennetec.sdk.rest.deserializers.StatementDeserializer;
+import com.zennetec.sdk.rest.deserializers.TabModelDeserializer;
+import com.zennetec.sdk.rest.deserializers.TemplateModelDeserializer;
+import com.zennetec.sdk.rest.deserializers.VisualizationDataMetadataDeserializer;
+import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel;
+import com.zennetec.sdk.rest.models.application.report.documents.filters.FiltersModel;
+import com.zennetec.sdk.rest.models.application.report.documents.filters.ItemSorting;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.CellsItem;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.ActivityModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map.CustomMapDetails;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Attributes;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterDataValueMap;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.RenderType;
+import com.zennetec.sdk.rest.models.application.report.params.policies.operand.Operand;
+import com.zennetec.sdk.rest.models.application.report.params.policies.statements.Statement;
+import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
+import com.zennetec.sdk.rest.models.application.report.params.values.server.ServerParamValue;
+import com.zennetec.sdk.rest.models.clp.chart.ChartReportModel;
+import com.zennetec.sdk.rest.models.clp.chart.ChartStyleConfiguration;
+import com.zennetec.sdk.rest.models.clp.chart.line.AxisValue;
+import com.zennetec.sdk.rest.models.clp.sections.AlpSectionModel;
+import com.zennetec.sdk.rest.models.dynamic_menu.TabModel;
+import com.zennetec.sdk.rest.models.general.signature.Sign;
+import com.zennetec.sdk.rest.models.sgv.cells.Cell;
+import com.zennetec.sdk.rest.models.sgv.views.SGVModel;
+import com.zennetec.sdk.rest.models.visualization.BaseVisualizationDataMetadata;
+import com.zennetec.sdk.rest.models.visualization.VisualizationProperties;
+import com.zennetec.sdk.rest.models.visualization.VisualizationPropertiesDeserializer;
+import com.zennetec.sdk.rest.responces.ZonedDate;
+import com.zennetec.sdk.rest.serializers.ActionModelSerializer;
+import com.zennetec.sdk.rest.serializers.ActivityModelSerializer;
+import com.zennetec.sdk.rest.serializers.CellSerializer;
+import com.zennetec.sdk.rest.serializers.CellsItemSerializer;
+import com.zennetec.sdk.rest.serializers.HomepageSectionModelSerializer;
+import com.zennetec.sdk.rest.serializers.OperandSerializer;
+import com.zennetec.sdk.rest.serializers.ParamValueSerializer;
+import com.zennetec.sdk.rest.serializers.SGVSerializer;
+import com.zennetec.sdk.rest.serializers.SignSerializer;
+import com.zennetec.sdk.rest.serializers.StatementSerializer;
+import com.zennetec.sdk.rest.serializers.TabModelSerializer;
+import com.zennetec.sdk.rest.serializers.TemplateModelSerializer;
+import com.zennetec.sdk.rest.serializers.UTCDateTypeAdapter;
+import com.zennetec.sdk.rest.serializers.ZonedDateTypeAdapter;
+import com.zennetec.sdk.scripts.ScriptDatabase;
+import com.zennetec.sdk.scripts.keyValStorage.MobileClientScriptsDatabase;
+import com.zennetec.sdk.utils.ByteArrayToBase64TypeAdapter;
+import com.zennetec.sdk.zeroTrust.AccessStateDeserializer;
+import com.zennetec.sdk.zeroTrust.AccessStateSerializer;
+
+import java.util.Date;
+
+import access.AccessState;
+import api.DeviceIdentifier;
+import api.mobile.PreAuthService;
+import app.servicenow.ApiTracker;
+import app.servicenow.AuthMetaData;
+import app.servicenow.DurationTracker;
+import app.servicenow.HttpRecordListener;
+import app.servicenow.OfflineMigrations;
+import core.PlatformClient;
+import app.servicenow.Toggle;
+import app.auth3.AccountDao;
+import app.auth3.AccountManagerApi;
+import app.auth3.DiskCacheAdapter;
+import app.auth3.LocalAccountManager;
+import device.DeviceInfo;
+import app.auth2.OkHttpUrlConnectionFactory;
+import logging.FirebaseLogger;
+import network.AppSocketFactory;
+import network.CookieStore;
+import app.browser2.CustomTabsConfig;
+import app.browser2.HttpClientConfigurer;
+import offline.WriteBackDao;
+import reports.ParameterDataIntegerParser;
+import app.ui.common.DrawableIds;
+import app.document.ScriptEnvironment2;
+import app.storage.FileVault;
+import app.storage.RoomDatabaseFactory;
+import telemetry.LogSink;
+import theme.ThemeColors;
+
+public class AppModule2 {
+
+    /**
+     * AppSocketFactory is handed out unchanged wherever a javax.net.SocketFactory is requested.
+     */
+    javax.net.SocketFactory bindSocketFactory(AppSocketFactory socketFactory) {
+        return socketFactory;
+    }
+
+    /**
+     * The storage handler of PlatformClient is exposed as the DurationTracker.
+     */
+    DurationTracker provideAppConfig(PlatformClient client) {
+        return client.getStorageHandler();
+    }
+
+    String provideDeviceId(Context applicationContext) {
+        return DeviceIdentifier.getDeviceId(applicationContext);
+    }
+
+    /**
+     * Each call creates a new Gson from the builder it is given, carrying every adapter registered
+     * in provideGson.
+     */
+    public Gson buildGson(GsonBuilder gsonBuilder) {
+        return gsonBuilder.create();
+    }
+
+    /**
+     * Adapters are registered here but not built, so callers of this builder can still add their
+     * own before create(). The ParameterDataValueMap deserializer is the only one injected rather
+     * than created inline, because it needs the ParameterDataIntegerParser from
+     * provideParameterDeserializer.
+     */
+    public GsonBuilder provideGson(ParameterDataValueMapDeserializer parameterDataValueMapDeserializer) {
+        return new GsonBuilder()
+                .registerTypeAdapterFactory(new IconModelAdapterFactory())
+                .e(byte[].class, new ByteArrayToBase64TypeAdapter())
+                .c(ZonedDate.class, new ZonedDateTypeAdapter())
+                .c(Date.class, new UTCDateTypeAdapter())
+                .c(SGVModel.class, new SGVDeserializer())
+                .c(SGVModel.class, new SGVSerializer())
+                .c(Cell.class, new CellDeserializer())
+                .c(Cell.class, new CellSerializer())
+                .c(ActivityModel.class, new ActivityModelDeserializer())
+                .c(ActivityModel.class, new ActivityModelSerializer())
+                .c(TemplateModel.class, new TemplateModelDeserializer())
+                .c(TemplateModel.class, new TemplateModelSerializer())
+                .c(Statement.class, new StatementDeserializer())
+                .c(Statement.class, new StatementSerializer())
+                .c(Operand.class, new OperandDeserializer())
+                .c(Operand.class, new OperandSerializer())
+                .c(ActionModel.class, new ActionModelDeserializer())
+                .c(ActionModel.class, new ActionModelSerializer())
+                .c(AlpSectionModel.class, new HomepageSectionModelDeserializer())
+                .c(AlpSectionModel.class, new HomepageSectionModelSerializer())
+                .c(TabModel.class, new TabModelDeserializer())
+                .c(TabModel.class, new TabModelSerializer())
+                .c(ServerParamValue.class, new ServerParamValueDeserializer())
+                .c(Sign.class, new SignDeserializer())
+                .c(Sign.class, new SignSerializer())
+                .c(FavoriteModel.class, new FavoritesModelDeserializer())
+                .c(CellsItem.class, new CellsItemDeserializer())
+                .c(CellsItem.class, new CellsItemSerializer())
+                .c(ChartReportModel.class, new ChartReportModelDeserializer())
+                .c(AxisValue.class, new AxisValueDeserializer())
+                .c(VisualizationProperties.class, new VisualizationPropertiesDeserializer())
+                .c(BaseVisualizationDataMetadata.class, new VisualizationDataMetadataDeserializer())
+                .c(ChartStyleConfiguration.class, new ChartStyleConfigurationDeserializer())
+                .c(FiltersModel.class, new FiltersModelDeserializer())
+                .c(ItemSorting.class, new ItemSortingModelDeserializer())
+                .c(Attributes.class, new AttributesDeserializer())
+                .c(CustomMapDetails.class, new CustomMapDetailsDeserializer())
+                .c(RenderType.class, new ParameterRenderTypeDeserializer())
+                .c(ParameterDataValueMap.class, parameterDataValueMapDeserializer)
+                .c(ParamValue.class, new ParamValueSerializer())
+                .c(ParamValue.class, new ParamValueDeserializer())
+                .c(ClientRefreshMobilePropertyEntity.class, new ClientRefreshMobilePropertyEntityDeserializer())
+                .c(AccessState.class, new AccessStateSerializer())
+                .c(AccessState.class, new AccessStateDeserializer());
+    }
+
+    /**
+     * The builder receives the injected Gson, so models read or written through it use the
+     * adapters registered in provideGson.
+     */
+    k20.t.b provideRetrofitBuilder(final Gson gson) {
+        return new k20.t.b()
+                .b(m20.a.g(gson))
+                .a(l20.g.d());
+    }
+
+    /**
+     * The client type request header from the service locator is used as the user agent string.
+     */
+    String provideUserAgent(PlatformClient client) {
+        return client.getServiceLocator().getClientTypeRequestHeader();
+    }
+
+    ez.a provideCallFactory(hz.a0.a builder, HttpClientConfigurer configurer, CookieStore cookieStore) {
+        // The client is built before the builder is configured.
+        hz.a0 graph = builder.c();
+        configurer.configureBuilder(builder, cookieStore.getCookieJar());
+        return new OkHttpUrlConnectionFactory(graph);
+    }
+
+    PreAuthService provideApiService(k20.t.b builder, Gson gson, Context context, hz.a0.a componentGraphBuilder) {
+        return builder.d("https://www.vendor.example/")
+                .g(componentGraphBuilder.c())
+                .e()
+                .b(PreAuthService.class);
+    }
+
+    /**
+     * Always false; it is the fallback Toggle for Contexts that do not implement one.
+     */
+    private static boolean isDisabled() {
+        return false;
+    }
+
+    /**
+     * The Toggle comes from the injected Context itself when that Context implements Toggle, so
+     * which Context is bound decides the result.
+     */
+    @Provides
+    Toggle provideListener(Context context) {
+        if (context instanceof Toggle)
+            return (Toggle) context;
+
+        // Contexts that are no toggle get one that is always off.
+        return AppModule2::isDisabled;
+    }
+
+    /**
+     * The network handler of PlatformClient is exposed as the HttpRecordListener.
+     */
+    HttpRecordListener provideNavigation(PlatformClient client) {
+        return client.getNetworkHandler();
+    }
+
+    /**
+     * The observer of PlatformClient is exposed as the ApiTracker.
+     */
+    ApiTracker provideFeatureFlags(PlatformClient client) {
+        return client.getObserver();
+    }
+
+    /**
+     * Resources are taken from the application context, not the passed one, so an Activity context
+     * still yields the app-wide Resources.
+     */
+    Resources provideResources(final Context context) {
+        return context.getApplicationContext().getResources();
+    }
+
+    ConnectivityManager provideConnectivityManager(Context context) {
+        // ContextCompat.getSystemService returns null when the service cannot be resolved, so
+        // callers must allow for null.
+        return ContextCompat.getSystemService(context, ConnectivityManager.class);
+    }
+
+    t0.j provideJsonHelper() {
+        return new t0.j();
+    }
+
+    DeviceInfo provideDeviceInfo(final Context context) {
+        return new DeviceInfo(context);
+    }
+
+    ParameterDataValueMapDeserializer provideParameterDeserializer(final ParameterDataIntegerParser jsonHelper) {
+        return new ParameterDataValueMapDeserializer(jsonHelper);
+    }
+
+    /**
+     * The cast relies on ALARM_SERVICE mapping to AlarmManager. getSystemService may return null.
+     */
+    static AlarmManager provideAlarmManager(Context context) {
+        return (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+    }
+
+    /**
+     * The account repository is always the local implementation backed by the injected AccountDao.
+     */
+    AccountManagerApi bindRepository(AccountDao accountDao) {
+        return new LocalAccountManager(accountDao);
+    }
+
+    /**
+     * The Date holds the moment this method runs, not the moment the value is later read.
+     */
+    Date provideCurrentDate() {
+        return new Date();
+    }
+
+    /**
+     * Toolbar colors and close icon color come from ThemeColors, so theme changes reach the custom
+     * tab without edits here.
+     */
+    CustomTabsConfig provideImageLoader(Context context, ThemeColors themeColors) {
+        return new CustomTabsConfig(context)
+                .setShowTitle(true)
+                .setToolbarColor(themeColors.getToolbarColor())
+                .setSecondaryToolbarColor(themeColors.getSecondaryToolbarColor())
+                .setCloseIconResId(DrawableIds.closeIcon)
+                .setCloseIconColor(themeColors.getScreenHeaderTextColor());
+    }
+
+    /**
+     * Every build() call returns a new DiskCacheAdapter, but all of them share the same FileVault
+     * and t0.j instance.
+     */
+    t0.a.a_2 provideBuilderFactory(final FileVault fileVault, final t0.j jsonHelper) {
+        return new t0.a.a_2() {
+            @Override
+            public t0.a build() {
+                return new DiskCacheAdapter(fileVault, jsonHelper);
+            }
+        };
+    }
+
+    /**
+     * The cast relies on JOB_SCHEDULER_SERVICE mapping to JobScheduler. getSystemService may
+     * return null.
+     */
+    static JobScheduler provideJobScheduler(Context context) {
+        return (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+    }
+
+    ny.h0 provideClock() {
+        return ny.c1_2.b();
+    }
+
+    /**
+     * Always returns a new ProductionComponentProvider for each call.
+     */
+    static NowChatComponentProvider provideComponentProvider() {
+        return new ProductionComponentProvider();
+    }
+
+    /**
+     * Returning LogSink as FirebaseLogger compiles only while LogSink is a FirebaseLogger subtype.
+     */
+    FirebaseLogger provideLogSink(LogSink logSink) {
+        return logSink;
+    }
+
+    /**
+     * Always false, so anything gated on this value sees offline mode as off.
+     */
+    boolean isOfflineEnabled() {
+        return false;
+    }
+
+    ScriptDatabase provideScriptDatabase(RoomDatabaseFactory databaseFactory) {
+        // Only one migration, from version 1 to 2, is supplied for this database.
+        return databaseFactory.build(ScriptDatabase.class, "script-db", OfflineMigrations.scriptVariablesMigration1To2);
+    }
+
+    ScriptEnvironment2 provideScriptDao(ScriptDatabase scriptDatabase) {
+        return scriptDatabase.scriptDao();
+    }
+
+    MobileClientScriptsDatabase provideMobileScriptDatabase(RoomDatabaseFactory databaseFactory) {
+        // No migrations are passed here, unlike the script and write-back databases.
+        return databaseFactory.build(MobileClientScriptsDatabase.class, "mobile-script-db");
+    }
+
+    OfflineWriteBackActionsDatabase provideOfflineDatabase(RoomDatabaseFactory roomDatabaseFactory) {
+        // The migrations chain versions 1 to 2, 2 to 3 and 3 to 4 in order, so a later schema
+        // version needs its step added after the last one.
+        return roomDatabaseFactory.build(OfflineWriteBackActionsDatabase.class,
+                "offline-wb-db",
+                OfflineMigrations.writeBackParamMigration1To2,
+                OfflineMigrations.writeBackRedirectionMigration2To3,
+                OfflineMigrations.writeBackParameterMetaMigration3To4);
+    }
+
+    WriteBackDao provideWriteBackDao(OfflineWriteBackActionsDatabase accountDatabase) {
+        return accountDatabase.writeBackDao();
+    }
+
+    AccountDao provideAccountDao(AccountManagerDatabase accountDatabase) {
+        return accountDatabase.accountDao();
+    }
+
+    AccountManagerDatabase provideAccountDatabase(RoomDatabaseFactory roomDatabaseFactory) {
+        // No migrations are passed for the account database.
+        return roomDatabaseFactory.build(AccountManagerDatabase.class, "account-db");
+    }
+
+    /**
+     * The service locator of PlatformClient is exposed as the AuthMetaData.
+     */
+    AuthMetaData provideSessionSettings(PlatformClient client) {
+        return client.getServiceLocator();
+    }
+}

@@ -1,0 +1,52 @@
+package app.di3;
+
+import android.content.Context;
+
+import app.auth3.EndpointConfigResolver;
+
+public final class AuthServiceProvider implements tt.e<net.openid.appauth.g> {
+
+    private final ServiceModule module;
+
+    private final gv.a<Context> contextProvider;
+
+    private final gv.a<EndpointConfigResolver> configProvider;
+
+    private final gv.a<ez.a> tokenProvider;
+
+
+    public AuthServiceProvider(ServiceModule module, gv.a<Context> contextProvider,
+                               gv.a<EndpointConfigResolver> configProvider, gv.a<ez.a> tokenProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.configProvider = configProvider;
+        this.tokenProvider = tokenProvider;
+    }
+
+
+    public static AuthServiceProvider create(ServiceModule module, gv.a<Context> contextProvider,
+                                             gv.a<EndpointConfigResolver> configProvider, gv.a<ez.a> tokenProvider) {
+        return new AuthServiceProvider(module, contextProvider, configProvider, tokenProvider);
+    }
+
+
+    /**
+     * Unlike most providers here, the module's result is returned as is, without passing through
+     * tt.j.f.
+     */
+    public static net.openid.appauth.g provideAuthService(ServiceModule module, Context context, EndpointConfigResolver config,
+                                                          ez.a tokenManager) {
+        return module.createAuthorizationService(context, config, tokenManager);
+    }
+
+
+    /**
+     * The context, EndpointConfigResolver and ez.a value are fetched on every call; any reuse
+     * comes from their providers or the module.
+     */
+    @Override
+    public net.openid.appauth.g get() {
+        return provideAuthService(module, contextProvider.get(), configProvider.get(), tokenProvider.get());
+    }
+
+}

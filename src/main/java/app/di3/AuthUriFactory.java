@@ -1,0 +1,42 @@
+package app.di3;
+
+import android.net.Uri;
+
+import app.auth3.AuthUrlProvider;
+
+import factories.Checks;
+import factories.Factory;
+import inject.Provider;
+
+/**
+ * Supplies the login authorization URI, built through buildAuthUri(false).
+ */
+public final class AuthUriFactory implements Factory<Uri> {
+
+    private final AppModule module;
+
+    private final Provider<AuthUrlProvider> uriProvider;
+
+    public AuthUriFactory(AppModule module, Provider<AuthUrlProvider> uriProvider) {
+        this.module = module;
+        this.uriProvider = uriProvider;
+    }
+
+    @Override
+    public Uri get() {
+        return provideAuthUri(module, uriProvider.get());
+    }
+
+    public static AuthUriFactory create(
+            AppModule module, Provider<AuthUrlProvider> uriProvider) {
+        return new AuthUriFactory(module, uriProvider);
+    }
+
+    /**
+     * A null URI from the provider is rejected here rather than reaching the auth request
+     * factories.
+     */
+    public static Uri provideAuthUri(AppModule instance, AuthUrlProvider uriProvider) {
+        return Checks.checkNotNull(instance.provideLoginUri(uriProvider));
+    }
+}

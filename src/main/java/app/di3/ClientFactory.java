@@ -1,0 +1,67 @@
+package app.di3;
+
+import android.content.Context;
+
+import api.mobile.RemoveInstallationApi;
+import app.servicenow.ServiceComponent;
+import httpclient.ComponentGraph;
+
+import factories.Checks;
+import factories.Factory;
+import inject.Provider;
+
+/**
+ * Supplies RemoveInstallationApi. Every get() resolves a graph builder, and provideClient builds a
+ * new graph and service from it.
+ */
+public final class ClientFactory implements Factory<RemoveInstallationApi> {
+
+    private final AppModule module;
+
+    private final Provider<Context> contextProvider;
+
+    private final Provider<ComponentGraph.ComponentGraphBuilder> stateProvider;
+
+    private final Provider<ServiceComponent> configProvider;
+
+    public ClientFactory(
+            AppModule module,
+            Provider<Context> contextProvider,
+            Provider<ComponentGraph.ComponentGraphBuilder> stateProvider,
+            Provider<ServiceComponent> configProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.stateProvider = stateProvider;
+        this.configProvider = configProvider;
+    }
+
+    /**
+     * Nothing is cached, so each call creates a new ServiceBuilder, graph, callback executor and
+     * converter factory.
+     */
+    @Override
+    public RemoveInstallationApi get() {
+        return provideClient(
+                module, contextProvider.get(), stateProvider.get(), configProvider.get());
+    }
+
+    public static ClientFactory create(
+            AppModule module,
+            Provider<Context> contextProvider,
+            Provider<ComponentGraph.ComponentGraphBuilder> stateProvider,
+            Provider<ServiceComponent> configProvider) {
+        return new ClientFactory(module, contextProvider, stateProvider, configProvider);
+    }
+
+    /**
+     * The static path mirrors get() for callers that already hold the inputs. A null service is
+     * rejected.
+     */
+    public static RemoveInstallationApi provideClient(
+            AppModule instance,
+            Context context,
+            ComponentGraph.ComponentGraphBuilder state,
+            ServiceComponent environment) {
+        return Checks.checkNotNull(instance.provideClient(context, state, environment));
+    }
+}

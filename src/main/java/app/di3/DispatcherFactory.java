@@ -1,0 +1,33 @@
+package app.di3;
+
+import scheduling.IoScheduler;
+
+import factories.Checks;
+import factories.Factory;
+
+/**
+ * Holds no state, so create() shares one instance.
+ */
+public final class DispatcherFactory implements Factory<IoScheduler> {
+
+    @Override
+    public IoScheduler get() {
+        return provideDispatcher();
+    }
+
+    public static DispatcherFactory create() {
+        return Holder.INSTANCE;
+    }
+
+    public static IoScheduler provideDispatcher() {
+        return Checks.checkNotNull(AppModule.provideDefaultDispatcher());
+    }
+
+    /**
+     * The holder class is initialized on first access, which creates the single instance lazily
+     * and thread-safely.
+     */
+    private static final class Holder {
+        private static final DispatcherFactory INSTANCE = new DispatcherFactory();
+    }
+}

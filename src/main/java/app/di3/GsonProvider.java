@@ -1,0 +1,39 @@
+package app.di3;
+
+import com.zennetec.sdk.rest.deserializers.ParameterDataValueMapDeserializer;
+
+public final class GsonProvider implements tt.e<com.google.gson.g> {
+
+    private final AppModule2 module;
+
+    private final gv.a<ParameterDataValueMapDeserializer> deserializerProvider;
+
+
+    public GsonProvider(AppModule2 module, gv.a<ParameterDataValueMapDeserializer> deserializerProvider) {
+        this.module = module;
+        this.deserializerProvider = deserializerProvider;
+    }
+
+
+    public static GsonProvider create(AppModule2 module,
+                                      gv.a<ParameterDataValueMapDeserializer> deserializerProvider) {
+        return new GsonProvider(module, deserializerProvider);
+    }
+
+
+    /**
+     * The deserializer is fetched on every get() and handed to module.provideGson; nothing here
+     * caches the result, so each call may yield a new instance.
+     */
+    public static com.google.gson.g provideGson(AppModule2 module,
+                                                ParameterDataValueMapDeserializer deserializer) {
+        return tt.j.f(module.provideGson(deserializer));
+    }
+
+
+    @Override
+    public com.google.gson.g get() {
+        return provideGson(module, deserializerProvider.get());
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.di3;
+
+import android.net.Uri;
+
+import app.auth3.AuthUrlProvider;
+
+import factories.Checks;
+import factories.Factory;
+import inject.Provider;
+
+/**
+ * Supplies the URI bound as home, which is the token URI from buildTokenUri.
+ */
+public final class HomeUriFactory implements Factory<Uri> {
+
+    private final AppModule module;
+
+    private final Provider<AuthUrlProvider> uriProvider;
+
+    public HomeUriFactory(AppModule module, Provider<AuthUrlProvider> uriProvider) {
+        this.module = module;
+        this.uriProvider = uriProvider;
+    }
+
+    @Override
+    public Uri get() {
+        return provideHomeUri(module, uriProvider.get());
+    }
+
+    public static HomeUriFactory create(
+            AppModule module, Provider<AuthUrlProvider> uriProvider) {
+        return new HomeUriFactory(module, uriProvider);
+    }
+
+    /**
+     * A null token URI is rejected before it reaches the auth requests.
+     */
+    public static Uri provideHomeUri(AppModule instance, AuthUrlProvider uriProvider) {
+        return Checks.checkNotNull(instance.provideHomeUri(uriProvider));
+    }
+}

@@ -1,0 +1,37 @@
+package app.di3;
+
+import com.zennetec.sdk.analytics.EventTracker;
+
+/**
+ * Analytics Builder.
+ */
+
+public final class ProvideAnalyticsBuilderFactory implements tt.e<EventTracker.Builder> {
+    /**
+     * The builder comes from AppModule.provideAnalyticsMode, which is called again on every get().
+     */
+    private final AppModule module;
+
+    public ProvideAnalyticsBuilderFactory(AppModule module) {
+        this.module = module;
+    }
+
+    public static ProvideAnalyticsBuilderFactory create(AppModule module) {
+
+        return new ProvideAnalyticsBuilderFactory(module);
+    }
+
+    public static EventTracker.Builder proxyProvideAnalyticsBuilder(
+            AppModule instance) {
+
+        // Static, so code that already holds an AppModule gets the same result without a factory
+        // instance.
+        return tt.j.f(instance.provideAnalyticsMode());
+    }
+
+    @Override
+    public EventTracker.Builder get() {
+
+        return proxyProvideAnalyticsBuilder(module);
+    }
+}

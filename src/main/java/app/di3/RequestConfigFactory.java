@@ -1,0 +1,42 @@
+package app.di3;
+
+import api.mobile.ApiServiceProvider;
+import api.mobile.ServiceNowApi;
+
+import factories.Checks;
+import factories.Factory;
+import inject.Provider;
+
+/**
+ * Supplies the ServiceNowApi taken from ApiServiceProvider.get().
+ */
+public final class RequestConfigFactory implements Factory<ServiceNowApi> {
+
+    private final AppModule module;
+
+    private final Provider<ApiServiceProvider> providerProvider;
+
+    public RequestConfigFactory(
+            AppModule module, Provider<ApiServiceProvider> providerProvider) {
+        this.module = module;
+        this.providerProvider = providerProvider;
+    }
+
+    @Override
+    public ServiceNowApi get() {
+        return provideRequestConfig(module, providerProvider.get());
+    }
+
+    public static RequestConfigFactory create(
+            AppModule module, Provider<ApiServiceProvider> providerProvider) {
+        return new RequestConfigFactory(module, providerProvider);
+    }
+
+    /**
+     * Rejects a null API from the provider here, rather than when the first request is made.
+     */
+    public static ServiceNowApi provideRequestConfig(
+            AppModule instance, ApiServiceProvider providerService) {
+        return Checks.checkNotNull(instance.provideRequestConfig(providerService));
+    }
+}

@@ -1,0 +1,39 @@
+package app.di3;
+
+import app.storage.RoomDatabaseFactory;
+
+import com.zennetec.sdk.scripts.ScriptDatabase;
+
+public final class ScriptDatabaseProvider implements tt.e<ScriptDatabase> {
+
+    private final AppModule2 module;
+
+    private final gv.a<RoomDatabaseFactory> keyProvider;
+
+
+    public ScriptDatabaseProvider(AppModule2 module, gv.a<RoomDatabaseFactory> keyProvider) {
+        this.module = module;
+        this.keyProvider = keyProvider;
+    }
+
+
+    public static ScriptDatabaseProvider create(AppModule2 module, gv.a<RoomDatabaseFactory> keyProvider) {
+        return new ScriptDatabaseProvider(module, keyProvider);
+    }
+
+
+    /**
+     * Takes the same RoomDatabaseFactory type as AccountManagerDatabaseProvider; which database it
+     * opens is decided by module.provideScriptDatabase. Nothing is cached here.
+     */
+    public static ScriptDatabase provideScriptDatabase(AppModule2 module, RoomDatabaseFactory databaseFactory) {
+        return tt.j.f(module.provideScriptDatabase(databaseFactory));
+    }
+
+
+    @Override
+    public ScriptDatabase get() {
+        return provideScriptDatabase(module, keyProvider.get());
+    }
+
+}

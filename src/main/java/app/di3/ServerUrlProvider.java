@@ -1,0 +1,39 @@
+package app.di3;
+
+import app.servicenow.ServiceNowManager;
+
+public final class ServerUrlProvider implements tt.e<String> {
+
+    private final AppModule2 module;
+
+    private final gv.a<ServiceNowManager> settingsProvider;
+
+
+    public ServerUrlProvider(AppModule2 module,
+                             gv.a<ServiceNowManager> settingsProvider) {
+        this.module = module;
+        this.settingsProvider = settingsProvider;
+    }
+
+
+    public static ServerUrlProvider create(AppModule2 module,
+                                           gv.a<ServiceNowManager> settingsProvider) {
+        return new ServerUrlProvider(module, settingsProvider);
+    }
+
+
+    /**
+     * The String is module.provideUserAgent's result for the ServiceNowManager, not read from any
+     * URL setting here; changing that call changes every consumer.
+     */
+    public static String provideServerUrl(AppModule2 module, ServiceNowManager settings) {
+        return tt.j.f(module.provideUserAgent(settings));
+    }
+
+
+    @Override
+    public String get() {
+        return provideServerUrl(module, settingsProvider.get());
+    }
+
+}

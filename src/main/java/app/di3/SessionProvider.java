@@ -1,0 +1,31 @@
+package app.di3;
+
+public final class SessionProvider implements tt.e<t0.j> {
+
+    private final AppModule2 module;
+
+
+    public SessionProvider(AppModule2 module) {
+        this.module = module;
+    }
+
+
+    public static SessionProvider create(AppModule2 module) {
+        return new SessionProvider(module);
+    }
+
+
+    /**
+     * Needs only the module; the t0.j value is whatever module.provideJsonHelper returns.
+     */
+    public static t0.j provideSession(AppModule2 module) {
+        return tt.j.f(module.provideJsonHelper());
+    }
+
+
+    @Override
+    public t0.j get() {
+        return provideSession(module);
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.di3;
+
+import android.net.Uri;
+
+import app.auth3.AuthUrlProvider;
+
+import factories.Checks;
+import factories.Factory;
+import inject.Provider;
+
+/**
+ * Supplies the sign-in authorization URI, built through buildAuthUri(true).
+ */
+public final class SignInUriFactory implements Factory<Uri> {
+
+    private final AppModule module;
+
+    private final Provider<AuthUrlProvider> uriProvider;
+
+    public SignInUriFactory(AppModule module, Provider<AuthUrlProvider> uriProvider) {
+        this.module = module;
+        this.uriProvider = uriProvider;
+    }
+
+    @Override
+    public Uri get() {
+        return provideSignInUri(module, uriProvider.get());
+    }
+
+    public static SignInUriFactory create(
+            AppModule module, Provider<AuthUrlProvider> uriProvider) {
+        return new SignInUriFactory(module, uriProvider);
+    }
+
+    /**
+     * A null URI is rejected here before it reaches dependents.
+     */
+    public static Uri provideSignInUri(AppModule instance, AuthUrlProvider uriProvider) {
+        return Checks.checkNotNull(instance.provideSignInUri(uriProvider));
+    }
+}

@@ -1,0 +1,39 @@
+package app.di3;
+
+import app.browser2.SocketClient;
+
+import javax.net.SocketFactory;
+
+public final class SocketFactoryProvider implements tt.e<SocketFactory> {
+
+    private final AppModule2 module;
+
+    private final gv.a<SocketClient> clientProvider;
+
+
+    public SocketFactoryProvider(AppModule2 module, gv.a<SocketClient> clientProvider) {
+        this.module = module;
+        this.clientProvider = clientProvider;
+    }
+
+
+    public static SocketFactoryProvider create(AppModule2 module, gv.a<SocketClient> clientProvider) {
+        return new SocketFactoryProvider(module, clientProvider);
+    }
+
+
+    /**
+     * The SocketFactory comes from module.bindSocketFactory around the SocketClient; a
+     * SocketClient is fetched on every get(), so reuse depends on its provider.
+     */
+    public static SocketFactory provideSocketFactory(AppModule2 module, SocketClient client) {
+        return tt.j.f(module.bindSocketFactory(client));
+    }
+
+
+    @Override
+    public SocketFactory get() {
+        return provideSocketFactory(module, clientProvider.get());
+    }
+
+}

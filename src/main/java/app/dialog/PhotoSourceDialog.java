@@ -1,0 +1,112 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+
+import app.databinding.DialogPhotoSourceBinding;
+
+import app.document.fragment.DocumentBottomSheetFragment;
+
+import app.resources2.ResourceIdsPrimary;
+import app.resources2.ViewIds;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.navigation.NavigationView;
+import com.zennetec.mobilesky.SkyNowApp;
+
+/**
+ * Bottom sheet offering two photo sources; the choice goes to a listener found when the fragment
+ * attaches.
+ */
+public class PhotoSourceDialog extends DocumentBottomSheetFragment implements NavigationView.OnNavigationItemSelectedListener {
+
+    public static final String TAG = "a";
+
+    /**
+     * Package-private so PhotoSourceDialogInjector can assign them; both must be set before
+     * onCreateDialog runs.
+     */
+    gr.h viewState;
+    LiveData<Boolean> isEnabled;
+
+    private PhotoSourceListener listener;
+
+    public interface PhotoSourceListener {
+        void onPhotoSourceSelected(PhotoSource photoSource);
+    }
+
+    public enum PhotoSource {
+        TAKE_PHOTO,
+        OPEN_GALLERY
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        // An item other than the two known ids reaches the listener as null.
+        PhotoSource photoSource = null;
+        int id = item.getItemId();
+        if (id == ViewIds.take_photo) {
+            photoSource = PhotoSource.TAKE_PHOTO;
+        } else if (id == ViewIds.open_gallery) {
+            photoSource = PhotoSource.OPEN_GALLERY;
+        }
+        if (listener != null)
+            listener.onPhotoSourceSelected(photoSource);
+
+        // The sheet closes after every selection, known id or not.
+        dismiss();
+
+        return true;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        ((SkyNowApp) context.getApplicationContext()).getAppComponent().inject(this);
+
+        // Injection happens just above, before onCreateDialog reads viewState and isEnabled. A
+        // parent fragment wins over the host context; if neither implements the listener,
+        // attaching fails.
+        Fragment parent = getParentFragment();
+        if (parent instanceof PhotoSourceListener) {
+            listener = (PhotoSourceListener) parent;
+        } else if (context instanceof PhotoSourceListener) {
+            listener = (PhotoSourceListener) context;
+        } else {
+            throw new RuntimeException(PhotoSourceListener.class.getSimpleName() + " not found!");
+        }
+    }
+
+    @Override
+    public @NonNull Dialog onCreateDialog(Bundle savedInstanceState) {
+        DialogPhotoSourceBinding dialogPhotoSourceBinding =
+                DataBindingUtil.inflate(LayoutInflater.from(getContext()), ResourceIdsPrimary.dialog_photo_source, null, false);
+        final Menu menu = dialogPhotoSourceBinding.navigationView.getMenu();
+        dialogPhotoSourceBinding.setViewState(viewState);
+
+        dialogPhotoSourceBinding.setIsEnabled(isEnabled);
+
+        menu.findItem(ViewIds.take_photo).setIcon(createIconDrawable("e107", viewState));
+        menu.findItem(ViewIds.open_gallery).setIcon(createIconDrawable("e106", viewState));
+        dialogPhotoSourceBinding.navigationView.setNavigationItemSelectedListener(this);
+
+        BottomSheetDialog dialog = new BottomSheetDialog(requireContext());
+
+        // The enabled value is read once, when the dialog is built.
+        super.applyDialogStyle(dialog, viewState, isEnabled.getValue());
+        dialog.setContentView(dialogPhotoSourceBinding.getRoot());
+        prepareDialog(dialog);
+        return dialog;
+    }
+
+
+}

@@ -1,0 +1,26 @@
+package app.dialogs;
+
+import androidx.lifecycle.LiveData;
+
+import app.resources2.ThemedDialogBuilder;
+
+import rt.b;
+
+import theme.ThemeColors;
+
+/**
+ * Injects EnvironmentEditDialog: the LiveData goes to themeColors and the helper goes to
+ * themedAlertDialog.
+ */
+public final class ActionDialogInjector implements b<EnvironmentEditDialog> {
+
+  public static void injectLiveData(
+      EnvironmentEditDialog instance, LiveData<ThemeColors> liveData) {
+    instance.themeColors = liveData;
+  }
+
+  public static void injectHelper(
+      EnvironmentEditDialog instance, ThemedDialogBuilder helper) {
+    instance.themedAlertDialog = helper;
+  }
+}

@@ -1,0 +1,16 @@
+package app.dialogs;
+
+import com.zennetec.mobilesky.utils.AppFeedbackManager;
+
+import rt.b;
+
+/**
+ * Assigns the given manager to FeedbackDialog's feedbackManager field. Nothing is checked.
+ */
+public final class ServiceInjector implements b<FeedbackDialog> {
+
+  public static void injectService(
+      FeedbackDialog instance, AppFeedbackManager service) {
+    instance.feedbackManager = service;
+  }
+}

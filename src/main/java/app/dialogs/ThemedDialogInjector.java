@@ -1,0 +1,24 @@
+package app.dialogs;
+
+import androidx.lifecycle.LiveData;
+
+import rt.b;
+
+import theme.ThemeRepository;
+
+/**
+ * Assigns the package-private fields of BaseThemedDialog. busy must hold a value before
+ * onCreateDialog reads it.
+ */
+public final class ThemedDialogInjector implements b<BaseThemedDialog> {
+
+  public static void injectBusy(
+      BaseThemedDialog instance, LiveData<Boolean> busy) {
+    instance.busy = busy;
+  }
+
+  public static void injectThemeColor(
+      BaseThemedDialog instance, ThemeRepository themeColor) {
+    instance.themeColor = themeColor;
+  }
+}

@@ -1,0 +1,100 @@
+package app.direction
+
+import android.graphics.Bitmap
+import app.camera.CameraState
+import app.indoor.IndoorLocationEvent
+import app.map3.MapTapResolver
+import app.marker2.ConnectorAnnotation
+import app.marker2.StyleOptions
+import app.model.Annotation
+import app.model.Camera2
+import app.model.MapLayer
+import app.model.MapSegment
+import app.options.BaseLifecycleComponent
+import app.options.PaddingOptions
+import com.mapbox.geojson.FeatureCollection
+import com.zennetec.indoormap.data.model.IconEntity
+import kotlinx.coroutines.flow.a0
+import ny.m0_2
+import viewport.CameraState2
+import viewport.RefreshResult
+
+/**
+ * These are the operations a direction map implementation provides. Each set method takes one kind
+ * of map content.
+ */
+internal interface DirectionMapController {
+    fun observeEvents(): a0<RefreshResult>
+
+    fun observeClicks(): a0<CameraState2>
+
+    fun observeMapClicks(): a0<MapTapResolver.MapItem>
+
+    /**
+     * Events may be null, so collectors must handle null.
+     */
+    fun observeLocation(): a0<IndoorLocationEvent?>
+
+    fun addImage(image: Bitmap, id: String)
+
+    fun runOnStyleLoaded(action: Runnable)
+
+    fun applyStyle(style: StyleOptions)
+
+    fun setIcons(features: List<IconEntity>)
+
+    fun setLabels(features: List<MapLayer>)
+
+    fun setMarkers(entities: List<ConnectorAnnotation>)
+
+    fun setDestinationMarker(featureCollection: FeatureCollection)
+
+    fun setStartMarker(featureCollection: FeatureCollection)
+
+    fun setRouteFeatures(featureCollection: FeatureCollection)
+
+    fun setOverlays(modifiers: List<MapLayer>)
+
+    fun setUserLocation(featureCollection: FeatureCollection)
+
+    fun setTrail(featureCollection: FeatureCollection)
+
+    fun setPassedRoute(featureCollection: FeatureCollection)
+
+    fun setDirectionLine(featureCollection: FeatureCollection)
+
+    fun setPaddingOptions(options: PaddingOptions)
+
+    fun toMapPoint(x: Float, y: Float): MapTapResolver.MapItem?
+
+    fun setZoom(zoom: Double)
+
+    fun setTracking(enabled: Boolean)
+
+    fun buildCameraUpdate(mapSegment: MapSegment, minZoom: Double): Camera2
+
+    /**
+     * animationDuration may be null, while flyCamera takes its duration as a String.
+     */
+    fun animateCamera(camera: Camera2, animationDuration: Int?)
+
+    fun flyCamera(camera: Camera2, duration: String)
+
+    /**
+     * This returns Number rather than Float, so callers convert the value before doing arithmetic.
+     */
+    fun getIconScale(iconScale: Float): Number
+
+    fun setCameraConfig(config: BaseLifecycleComponent?)
+
+    fun clear()
+
+    fun setTilt(tilt: Double)
+
+    fun setRouteOutline(featureCollection: FeatureCollection)
+
+    fun getScope(): m0_2
+    fun getPadding(): PaddingOptions?
+    fun getRouteSteps(): List<Annotation?>?
+    fun getCameraState(): a0<CameraState>
+}

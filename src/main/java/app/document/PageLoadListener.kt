@@ -1,0 +1,48 @@
+package app.document
+
+import android.net.http.SslError
+import android.webkit.SslErrorHandler
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
+import android.webkit.WebView
+import op.WebViewClientBase
+
+/**
+ * Turns one page load into pageLoaded. onPageFinished completes it, and any load, HTTP or SSL
+ * error fails it.
+ */
+class PageLoadListener : WebViewClientBase() {
+    private val pageLoadedSubject: ev.b = ev.b.h0()
+    private val pageLoadedCompletable: fu.b
+
+    val pageLoaded: fu.b
+        get() = pageLoadedCompletable
+
+    /**
+     * Creates a new PageLoad listener which will wait until a given WebView
+     * and its content is ready for use.
+     */
+    init {
+        pageLoadedCompletable = pageLoadedSubject.K()
+    }
+
+    override fun onPageFinished(view: WebView?, url: String?) {
+        pageLoadedSubject.onComplete()
+    }
+
+    /**
+     * This also fires for failed subresources, so one broken resource fails the whole wait.
+     */
+    override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
+        pageLoadedSubject.onError(java.lang.Throwable("Error loading webview $error"))
+    }
+
+    override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {
+        pageLoadedSubject.onError(java.lang.Throwable("Error loading webview $errorResponse"))
+    }
+
+    override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
+        pageLoadedSubject.onError(java.lang.Throwable("Error loading webview $error"))
+    }
+}

@@ -1,0 +1,19 @@
+package app.document
+
+abstract class ScriptEnvironment2 {
+
+    /**
+     * parseScripts may return null and getScripts may hold null entries, so callers must check
+     * both.
+     */
+    abstract fun buildScriptVars(scriptEnvironment: String): String
+
+    abstract fun parseScripts(scriptEnvironment: String ): ScriptEntity?
+
+    abstract fun getScripts(): List<ScriptEntity?>
+
+    abstract fun runScriptsWithVars(scriptEnvironment: String, scriptVars: String): fu.b
+    abstract fun runScripts(scripts: ScriptEntity): fu.b
+
+    abstract fun reset()
+}

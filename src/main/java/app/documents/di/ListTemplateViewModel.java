@@ -1,0 +1,669 @@
+package app.documents.di;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.text.TextUtils;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import attachment.CapabilityChecker;
+
+import com.zennetec.mobilesky.repository.DocumentRepository;
+import com.zennetec.mobilesky.repository.RepositoryFacade;
+import com.zennetec.mobilesky.utils.ActionManager;
+import com.zennetec.mobilesky.utils.LinkManager;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
+import com.zennetec.sdk.properties.ServerPropertiesPreferences;
+import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata;
+import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGroup;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVTemplateModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateType;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.list.ListTemplateModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData;
+import com.zennetec.sdk.rest.models.application.report.params.values.ListParamFilterValue;
+import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
+import com.zennetec.sdk.rest.models.sgv.ItemView;
+import com.zennetec.sdk.rest.responces.SGFilterResponse;
+
+import app.resources2.OfflineModeController;
+import app.resources2.ResourceIds;
+
+import app.document.model.ChartReportRepository;
+import app.document.model.DocumentSnapshot;
+import app.document.model.EmptyStateCache;
+import app.document.model.FavoritesManager;
+
+import ui.lifecycle.ErrorReporter;
+
+import app.eventactions.EventActionFactory;
+
+import events.EventPublisher;
+
+import hv.w;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import livedata.ActivityViewModel;
+import livedata.LiveEvent;
+
+import loader.DocumentLoader;
+
+import app.accessibility4.NetworkStateMonitor;
+
+import app.injection3.PerformanceTrackerFacade;
+
+import platform.PlatformManager;
+import app.servicenow.ReleaseCodename;
+
+import pelrarix.DocumentRefresher;
+
+import screenevents.ScreenEvent;
+
+import screens.CabrilloDestinationScreenFactory;
+
+import selection.SelectionResult;
+
+import app.trace.TraceMetadataFactory;
+
+import visualization.OfflineSnackbarBuilder;
+import visualization.OutboxViewModel;
+
+/**
+ * View model for list templates. It keeps one GroupEntry per template group plus the active group
+ * index, and posts the screen state, group titles, title and loading flag.
+ */
+public class ListTemplateViewModel extends CabrilloDestinationScreenFactory<ListTemplateItem> {
+
+    private final MutableLiveData<ScreenState> stateLiveData = new MutableLiveData<>();
+    private final MutableLiveData<List<String>> groupTitlesLiveData = new MutableLiveData<>();
+    private final LiveEvent<ListTemplateItem> itemsLiveData = new LiveEvent<>();
+    private final DocumentRefresher templateService;
+    private final ActivityViewModel loadingState = new ActivityViewModel();
+    private final MutableLiveData<String> titleLiveData = new MutableLiveData<>();
+    private final gv.a<ReleaseCodename> tokenProvider;
+    /**
+     * Selection state comes from the last SelectionResult applied. resetState clears it.
+     */
+    private boolean hasSelection = false;
+    private String selectedId = null;
+    private int selectedIndex = 0;
+
+    @SuppressLint("BinaryOperationInTimber")
+    protected ListTemplateViewModel(
+            Application application, DocumentRepository documentRepository, RepositoryFacade repositoryFacade, PlatformManager platformManager,
+            OfflineModeController offlineModeController, LinkManager linkManager, gv.a<AnalyticsTracker> analyticsTracker, ChartReportRepository chartReportRepository,
+            FavoritesManager favoritesManager, gv.a<ServerPropertiesPreferences> serverPropertiesProvider, OfflineSnackbarBuilder offlineSnackbarBuilder,
+            gv.a<EmptyStateCache> emptyStateCacheProvider,
+            DocumentLoader documentLoader, DocumentRefresher templates, NetworkStateMonitor connectionMonitor, EventPublisher eventPublisher, CapabilityChecker capabilityChecker,
+            EventActionFactory eventActionFactory, gv.a<ReleaseCodename> tokenProvider
+    ) {
+
+        super(application, documentRepository, repositoryFacade, platformManager, offlineModeController, linkManager, analyticsTracker, chartReportRepository, favoritesManager,
+                serverPropertiesProvider, offlineSnackbarBuilder, emptyStateCacheProvider, documentLoader, eventPublisher, capabilityChecker, connectionMonitor,
+                eventActionFactory);
+
+        templateService = templates;
+
+        this.initialized = true;
+        titleLiveData.postValue(getApplication().getString(ResourceIds.listTemplateTitle));
+        this.tokenProvider = tokenProvider;
+    }
+
+    private void logError(Throwable throwable) {
+        p20.a.f(throwable);
+    }
+
+    private void applyResult(SelectionResult result) {
+        this.hasSelection = result.hasSelection();
+        this.selectedId = result.getSelectedId();
+    }
+
+    /**
+     * Callback for refreshStale. It clears the repository cache unless the document was opened
+     * from cache. Without a search query it resets state; otherwise it reloads the document.
+     */
+    private w refreshData() {
+        if (!fromCache) {
+            repository.clearCache();
+        }
+        if (getSearchQuery() == null) {
+            resetState();
+        } else {
+            reloadDocument(true);
+        }
+        return w.a;
+    }
+
+    private boolean canRedirect() {
+        DocumentMetadata metadata = repository.getDocumentMetadata(documentKey);
+        boolean isRedirectDocument = metadata != null && metadata.getTemplateType() == TemplateType.REDIRECTIONS;
+
+        // Redirect applies only when offline, the template type is REDIRECTIONS and the token's
+        // isUtahGroup is true. In that case loadItems fetches nothing.
+        return repositoryFacade.isOfflineMode() && isRedirectDocument && tokenProvider.get().isUtahGroup();
+    }
+
+    private void notifySelection() {
+        selectGroupId(getCurrentGroupId());
+    }
+
+    private void applyListTemplate(ListTemplateModel listTemplate) {
+        // groupList is rebuilt from scratch. Entries hold the clone() of each template group
+        // rather than the template's own group objects.
+        groupList.clear();
+
+        List<SGVGroup<ListTemplateItem>> groups = listTemplate.getGroups();
+        for (int index = 0; index < groups.size(); index++) {
+            SGVGroup<ListTemplateItem> group = groups.get(index);
+            group = group.clone();
+
+            // The entry index is the group's position in the template, so the third group gets
+            // index 2.
+            groupList.add(new GroupEntry<ListTemplateItem>(group, index));
+        }
+        onGroupsChanged(groupList);
+
+        if (notifyOnChange) {
+            selectGroup(getActiveIndex());
+        }
+
+        List<String> list = new ArrayList<>();
+        for (GroupEntry<ListTemplateItem> entry : groupList) {
+            list.add(entry.group.getTitle());
+        }
+
+        // Titles follow groupList order, so title i belongs to the group with index i.
+        groupTitlesLiveData.postValue(list);
+    }
+
+    private void loadItems(String groupId, Boolean acceptedStale) {
+        if (canRedirect()) {
+            return;
+        }
+
+        // The success callback ignores the emitted value; errors go to ErrorReporter.report.
+        disposables.e(
+                repository.loadGroupItems(groupId, documentId, documentName, documentType, getParameterData(), paramFilters, paramValues, acceptedStale, allowCache)
+                        .Z(dv.a.d())
+                        .P(eu.b.e())
+                        .X(ListTemplateViewModel::doNothing, ErrorReporter::report)
+        );
+    }
+
+    private List<ListTemplateItem> collectItems() {
+        List<ListTemplateItem> items = new ArrayList<>();
+
+        for (GroupEntry<ListTemplateItem> entry : groupList) {
+            items.addAll(entry.group.getItems());
+        }
+
+        return items;
+    }
+
+    private List<ItemView> collectItemViews() {
+        List<ItemView> itemViews = new ArrayList<>();
+        SGVTemplateModel template = getCurrentTemplate();
+
+        if (template != null) {
+            itemViews.addAll(template.getItemViews());
+        }
+
+        return itemViews;
+    }
+
+    private void loadItemsForGroups(String originId) {
+        // One refresh request is made per group, each with the same selectedIndex and originId.
+        // Every result overwrites the selection state, so the last one to finish wins.
+        for (GroupEntry<ListTemplateItem> entry : groupList) {
+            String groupId = entry.group.getId();
+
+            disposables.e(
+                    templateService.refreshDocument(groupId, documentId, documentName, documentType, getParameterData(), paramFilters, paramValues, selectedIndex, originId)
+                            .D(dv.a.d())
+                            .w(eu.b.e())
+                            .A(this::applyResult, this::logError)
+            );
+        }
+    }
+
+    private void loadDocument() {
+        disposables.e(
+                templateService.refreshStale(this::refreshData)
+                        .O(eu.b.e()).C(eu.b.e())
+                        .M(this::applyResult, this::logError)
+        );
+    }
+
+    private void reloadGroups(String originId) {
+        // Per-group refresh runs only when there are no param values and at least one group
+        // exists.
+        if (paramValues.isEmpty() && !groupList.isEmpty()) {
+            loadItemsForGroups(originId);
+        }
+    }
+
+    @Override
+    protected void onTemplateLoaded(TemplateModel documentTemplate) {
+        // The order matters: groups are built before collectItems flattens them into the item
+        // list, and the selection is notified after state is updated. Loading is cleared last.
+        super.onTemplateLoaded(documentTemplate);
+
+        ListTemplateModel template = (ListTemplateModel) documentTemplate;
+        applyListTemplate(template);
+        setItems(collectItems());
+        updateTemplateState(template);
+        notifySelection();
+
+        loadingLiveData.setValue(false);
+    }
+
+    @Override
+    protected w onScreenEvent(ScreenEvent event) {
+        if (repositoryFacade.isOfflineMode()) {
+            loadDocument();
+
+        } else {
+            // The origin id is the event title for a TitleEvent and an empty string otherwise.
+            String title = event instanceof ScreenEvent.TitleEvent ? ((ScreenEvent.TitleEvent) event).getTitle() : "";
+            reloadGroups(title);
+        }
+
+        return w.a;
+    }
+
+    @Override
+    public void onReset() {
+        super.onReset();
+
+        if (actionManager != null) {
+            actionManager.setFilterValues(null);
+        }
+    }
+
+    public void publishSelection(int index) {
+        // A snapshot is published only when the last result had a selection; otherwise
+        // snapshotLiveData is left unchanged.
+        if (hasSelection) {
+            DocumentSnapshot snapshot = new DocumentSnapshot(selectedId, null, null);
+            snapshotLiveData.setValue(snapshot);
+        }
+    }
+
+    public void setActiveIndex(int index) {
+        if (actionManager != null) {
+            actionManager.setPageIndex(index);
+        }
+    }
+
+    @Override
+    public void updateLoadingState(boolean show, boolean animate) {
+        super.updateLoadingState(show, animate);
+
+        if (!isContentLoaded()) {
+            loadGroup(activeGroupIndex, false);
+        }
+    }
+
+    void applyIcon(PerformanceTrackerFacade newTrace, String title) {
+
+        if (newTrace != null) {
+            newTrace.track(title == null
+                    ? TraceMetadataFactory.instance.createNamedDocumentSaveTrace(getIconKey(), documentId)
+                    : TraceMetadataFactory.instance.createFavoriteApiTrace(title));
+        }
+
+    }
+
+    void refreshFilterState() {
+        setRefreshEnabled(!repositoryFacade.isOfflineMode());
+        refreshSelectedGroup();
+    }
+
+    @Override
+    public void onFilterValuesChanged(List<ListParamFilterValue> selectedValues) {
+        super.onFilterValuesChanged(selectedValues);
+
+        resetSelection();
+        applyFilters(selectedValues);
+
+        if (actionManager != null) {
+            actionManager.setFilterValues(selectedValues);
+            actionManager.setClientItemId(getCurrentGroupId());
+        }
+    }
+
+    @Override
+    protected boolean shouldSkipLoad() {
+        // After the initial load, a document opened from cache with a known id is never skipped.
+        if (!isInitialLoad && fromCache && documentId != null) {
+            return false;
+        }
+
+        return super.shouldSkipLoad();
+    }
+
+    @Override
+    protected String getFallbackTitle() {
+        return getApplication().getString(ResourceIds.listTemplateFallbackTitle);
+    }
+
+    @Override
+    protected LoadResult createLoadResult(boolean documentLoaded) {
+        LoadResult docResult = super.createLoadResult(documentLoaded);
+
+        if (!isContentLoaded()) {
+            loadGroup(activeGroupIndex, false);
+        }
+
+        return docResult;
+    }
+
+    @Override
+    protected List<ListTemplateItem> computeVisibleItems() {
+        ScreenState state;
+        List<ListTemplateItem> result = null;
+
+        GroupEntry<ListTemplateItem> entry = getSelectedGroup();
+        if (entry != null) {
+
+            List<ListTemplateItem> rawList = entry.group.getItems();
+
+            result = filterItems(rawList);
+            // True when client filtering dropped at least one item; for example, 10 raw items
+            // giving 7 shown.
+            boolean emptyOnClient = result.size() != rawList.size();
+
+            boolean centered = groupList.size() == 1 && getCurrentTemplate().shouldShowSingleGroupTitle();
+
+            // && binds tighter than ||, so this reads as emptyOnClient && (needsLoad || (offline
+            // && !offlineScriptFilters)).
+            if (emptyOnClient && (entry.needsLoad() || repositoryFacade.isOfflineMode() && !serverProperties.get().isOfflineScriptFiltersEnabled())) {
+                entry.setNeedsLoad(true);
+            }
+
+            state = new ScreenState(result, collectItemViews(), entry.group.isLoading(), entry.index, centered, entry.group.getTitle());
+
+            // The group is loaded only when the state already has content.
+            if (state.hasContent() && entry.needsLoad()) {
+                loadGroup(entry.getIndex(), true);
+            }
+
+        } else {
+            state = ScreenState.EMPTY;
+        }
+
+        stateLiveData.postValue(state);
+        // The empty view is hidden when there is content or a title to show.
+        updateEmpty(state.hasContent() || state.showTitle());
+        loadingState.postValue(state.isLoading());
+
+        return result;
+    }
+
+    boolean setActiveGroup(int index) {
+        // Returns false and does nothing when the index is unchanged.
+        if (activeGroupIndex != index) {
+            activeGroupIndex = index;
+
+            if (actionManager != null) {
+                actionManager.setClientItemId(getCurrentGroupId());
+            }
+
+            // In this mode, a group without data is fetched through applyFilters with the current
+            // paramValues instead of being recomputed.
+            if (notifyOnChange || refreshPending) {
+
+                if (hasGroupData(getActiveIndex())) {
+                    computeVisibleItems();
+
+                } else {
+                    applyFilters(paramValues);
+                }
+
+            } else {
+                computeVisibleItems();
+            }
+
+            notifySelection();
+            return true;
+        }
+
+        return false;
+    }
+
+    public ActivityViewModel getLoadingState() {
+        return loadingState;
+    }
+
+    public LiveData<String> getTitleLiveData() {
+        return titleLiveData;
+    }
+
+    LiveData<ScreenState> getStateLiveData() {
+        return stateLiveData;
+    }
+
+    @Override
+    protected boolean isTemplateSupported(TemplateModel template) {
+        return template instanceof ListTemplateModel;
+    }
+
+    LiveData<ListTemplateItem> getItemsLiveData() {
+        return itemsLiveData;
+    }
+
+    String getCurrentGroupId() {
+        // Returns null for an empty list. Otherwise activeGroupIndex must be within the bounds of
+        // groupList.
+        if (groupList.isEmpty()) {
+            return null;
+        }
+        return groupList.get(activeGroupIndex).getId();
+    }
+
+    String getCurrentGroupName() {
+        if (groupList.isEmpty()) {
+            return null;
+        }
+        return groupList.get(activeGroupIndex).getName();
+    }
+
+    public int getActiveIndex() {
+        return activeGroupIndex;
+    }
+
+    public LiveData<List<String>> getGroupTitles() {
+        return groupTitlesLiveData;
+    }
+
+    @Override
+    protected void onCleared() {
+        // Clears the action manager's filter values and client item before the superclass cleanup.
+        if (actionManager != null) {
+            actionManager.setFilterValues(null);
+            actionManager.setClientItemId(null);
+        }
+
+        super.onCleared();
+    }
+
+    @Override
+    protected boolean isContentLoaded() {
+        // Cached documents always count as loaded, so the loadGroup calls in updateLoadingState
+        // and createLoadResult never run for them.
+        if (isCachedDocument()) {
+            return true;
+        }
+
+        return super.isContentLoaded();
+    }
+
+    @Override
+    public ListTemplateModel getCurrentTemplate() {
+        if (template instanceof ListTemplateModel) {
+            return (ListTemplateModel) this.template;
+        }
+
+        return null;
+    }
+
+    @Override
+    protected boolean shouldShowLoading(boolean contentLoaded) {
+        // The loading indicator is never shown for documents opened from cache.
+        return super.shouldShowLoading(contentLoaded) && !fromCache;
+    }
+
+    @Override
+    protected void onInitialize() {
+        startLoading();
+    }
+
+    public void loadWithParams(
+            String documentId, List<ParamValue<?>> params, ParameterData parameterData, String documentType,
+            String documentKey, boolean fromCache, String selectionId, List<ParamValue<?>> filterValues
+    ) {
+        // fromCache is set first because resetState, run below, reads it.
+        this.fromCache = fromCache;
+
+        setParamValues(filterValues);
+        setCacheEnabled(fromCache);
+        super.requestDocument(documentId, params, parameterData, documentType, documentKey, !fromCache, selectionId);
+
+        // A non-empty selectionId reloads the document. A null or empty one resets state.
+        if (!TextUtils.isEmpty(selectionId)) {
+            reloadDocument(true);
+        } else {
+            resetState();
+        }
+    }
+
+    @Override
+    public void resetState() {
+        selectedIndex = 0;
+        hasSelection = false;
+        selectedId = null;
+        snapshotLiveData.setValue(new DocumentSnapshot());
+
+        // A document not opened from cache has caching enabled again after a reset.
+        if (!fromCache) {
+            setCacheEnabled(true);
+        }
+
+        // A cached document or an active search re-applies the current filters instead of doing
+        // the superclass's full reset.
+        if (isCachedDocument() || getSearchQuery() != null) {
+            applyFilters(paramValues);
+        } else {
+            super.resetState();
+        }
+    }
+
+    public void loadWithModel(
+            String documentId, List<? extends ParamValue<?>> parameterValues, String documentType, String documentKey, TemplateModel model, boolean fromCache
+    ) {
+
+        this.fromCache = fromCache;
+        super.loadBasic(documentId, parameterValues, documentType, documentKey);
+        applyTemplate(model);
+    }
+
+    @Override
+    protected void onDocumentResult(OutboxViewModel<FullDocumentNetworkModel> result) {
+        super.onDocumentResult(result);
+        // Loading visibility follows shouldRefresh, without animation.
+        updateLoadingState(shouldRefresh, false);
+    }
+
+    void refreshSelectedGroup() {
+        if (groupList.isEmpty()) {
+            return;
+        }
+
+        GroupEntry<ListTemplateItem> entry = getSelectedGroup();
+        if (entry != null && entry.needsLoad()) {
+            String id = entry.group.getId();
+
+            // An already loaded group is reloaded through loadGroup. Otherwise its items are
+            // fetched with acceptedStale false.
+            if (isGroupLoaded(activeGroupIndex)) {
+                loadGroup(activeGroupIndex, true);
+                return;
+            }
+
+            loadItems(id, false);
+        }
+    }
+
+    protected void applyFilters(List<? extends ParamValue<?>> values) {
+        // Online mode without a connection shows an error and returns before paramValues is
+        // replaced.
+        if (!repositoryFacade.isOfflineMode() && !connectionMonitor.isConnected()) {
+            errorHandler.showNoConnectionError();
+            return;
+        } else if (groupList.isEmpty()) {
+            return;
+        }
+
+        // From here the new values replace paramValues. Items are fetched with acceptedStale true,
+        // unlike refreshSelectedGroup.
+        setCacheEnabled(true);
+        paramValues = values;
+
+        GroupEntry<ListTemplateItem> entry = getSelectedGroup();
+        if (entry != null) {
+            String id = entry.group.getId();
+
+            if (isGroupLoaded(activeGroupIndex)) {
+                loadGroup(activeGroupIndex, true);
+
+            } else {
+                loadItems(id, true);
+            }
+        }
+    }
+
+    @Override
+    protected void onFilterResult(OutboxViewModel<SGFilterResponse> result) {
+        super.onFilterResult(result);
+
+        // Loading is shown only for a refresh of a non-cached document that has no parameter data.
+        if (shouldRefresh && !isCachedDocument() && getParameterData() == null) {
+            updateLoadingState(true, false);
+        }
+    }
+
+    public void onItemSelected(ListTemplateItem item) {
+        p20.a.b("ClientRefresh: ListItemSelected at index - %s", itemList.indexOf(item));
+        // indexOf gives -1 for an item not in itemList, and that -1 is then sent as selectedIndex
+        // in group refreshes.
+        selectedIndex = itemList.indexOf(item);
+    }
+
+    @Override
+    public void onGroupsChanged(List<GroupEntry<ListTemplateItem>> groups) {
+        super.onGroupsChanged(groups);
+
+        if (actionManager != null) {
+            actionManager.setClientItemId(getCurrentGroupId());
+        }
+    }
+
+    protected boolean refreshIfConnected() {
+        // Returns false without refreshing when in online mode but disconnected.
+        if (!repositoryFacade.isOfflineMode() && !connectionMonitor.isConnected()) {
+            errorHandler.showNoConnectionError();
+            return false;
+        }
+        refreshData();
+        return true;
+    }
+
+    private static void doNothing() throws Throwable {
+        // Do nothing
+    }
+}

@@ -1,0 +1,11 @@
+package app.event
+
+import app.refreshevent.Event
+import app.screenevent.ScreenEvent
+
+interface EventHandler {
+  /**
+   * Processes an event and returns a map of Screen IDs to Events.
+   */
+  fun handleEvent(event: Event): Result<Map<String, Set<ScreenEvent>>>
+}

@@ -1,0 +1,13 @@
+package app.events2
+
+import screen.ScreenChangeObserver
+
+interface ActionListener {
+
+    /**
+     * Passes in the ScreenChangeObserver that this listener works with.
+     */
+    fun onEvent(listener: ScreenChangeObserver)
+
+    fun dismiss()
+}

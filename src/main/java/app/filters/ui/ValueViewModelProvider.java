@@ -1,0 +1,25 @@
+package app.filters.ui;
+
+import tt.e;
+
+/**
+ * Same holder-based singleton; each get() builds a fresh ValueViewModel.
+ */
+public final class ValueViewModelProvider implements e<ValueViewModel> {
+    @Override
+    public ValueViewModel get() {
+        return create();
+    }
+
+    public static ValueViewModelProvider getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static ValueViewModel create() {
+        return new ValueViewModel();
+    }
+
+    private static final class InstanceHolder {
+        private static final ValueViewModelProvider INSTANCE = new ValueViewModelProvider();
+    }
+}

@@ -1,0 +1,71 @@
+package app.form.parameter
+
+import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ParameterListBindingBase
+import app.indoormap.parameters.InputValue
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Choice
+import screen.inject.ChoicesChangedListener
+import screen.inject.DragListener
+import screen.inject.RankingAdapter
+import screen.inject.RankingTouchCallback
+import theme.ThemeColors
+
+class RankingViewHolder(
+  val binding: ParameterListBindingBase
+) : BaseInputViewHolder(binding) {
+  override fun bind(
+    inputValue: InputValue,
+    isEnabled: Boolean,
+    isFocused: Boolean,
+    themeColorsLiveData: LiveData<ThemeColors>
+  ) {
+    // Assigned once the adapter exists; the drag listener reads it lazily
+    lateinit var touchHelper: ItemTouchHelper
+    val input = inputValue.input
+    val value = inputValue.value ?: input.orderedChoices
+    binding.input = input
+    binding.choicesChangedListener = object : ChoicesChangedListener {
+      override fun onChoicesChanged(choices: List<Choice>) {
+        binding.parameterListener?.setInputValue(input, choices)
+      }
+    }
+    binding.dragListener = object : DragListener {
+      override fun onStartDrag(viewHolder: RecyclerView.ViewHolder) {
+        touchHelper.startDrag(viewHolder)
+      }
+    }
+    // Choices are sorted by order, and compareValues places a null order before any set order.
+    val sortedChoices = input.choices?.sortedWith(ChoiceOrderComparator())
+    if (sortedChoices == null) {
+      // Without choices the method stops before any adapter or touch helper is attached.
+      p20.a.a_6.a("We have a ranking input with no choices, returning")
+      return
+    }
+    val values = sortedChoices.toList()
+    // A list value keeps its own order and drops elements that are not a Choice. Any other value
+    // falls back to the sorted choices.
+    val choices = when (value) {
+      is List<*> -> value.filterIsInstance<Choice>()
+      else -> values
+    }
+    val adapter = RankingAdapter(
+      choices,
+      binding.dragListener,
+      binding.choicesChangedListener!!, input,
+      themeColorsLiveData
+    )
+    binding.recyclerView.adapter = adapter
+    // This must be assigned before any drag starts. onStartDrag reads touchHelper, and reading it
+    // before assignment throws.
+    touchHelper = ItemTouchHelper(RankingTouchCallback(adapter))
+    touchHelper.attachToRecyclerView(binding.recyclerView)
+    binding.themeColors = themeColorsLiveData
+    binding.executePendingBindings()
+  }
+
+  class ChoiceOrderComparator : Comparator<Choice?> {
+    override fun compare(o1: Choice?, o2: Choice?) = compareValues(o1?.order, o2?.order)
+  }
+}

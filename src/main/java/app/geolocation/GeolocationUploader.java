@@ -1,0 +1,118 @@
+package app.geolocation;
+
+import api.mobile.GeoLocationData;
+
+import app.session.InstanceManager;
+import app.servicenow.RestClient;
+
+import com.zennetec.mobilesky.database.entities.LocationEntity;
+
+import fu.Completable;
+import fu.Single;
+
+import gu.CompositeDisposable;
+import gu.Disposable;
+
+import gv.Provider;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import p20.Logger;
+
+/**
+ * Sends stored locations to the server and deletes them after a successful upload. It also ends a
+ * tracking session once its stop time has passed.
+ */
+public class GeolocationUploader {
+    private final Provider<GeolocationPreferences> preferencesProvider;
+    private final InstanceManager restClientProvider;
+    private final GeolocationRepository repository;
+    private final Single<String> sessionIdSingle;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    GeolocationUploader(GeolocationRepository repository,
+                        Provider<GeolocationPreferences> preferencesProvider,
+                        InstanceManager restClient,
+                        Single<String> sessionIdSingle){
+        this.repository = repository;
+        this.preferencesProvider = preferencesProvider;
+        this.restClientProvider = restClient;
+        this.sessionIdSingle = sessionIdSingle;
+        Logger.info("Creating GeolocationUploader");
+    }
+
+    public void upload() {
+        performUpload(false);
+    }
+
+    public void performUpload(boolean force) {
+        Logger.info("handling geolocation tracking upload intent and posting location");
+        GeolocationPreferences pref = preferencesProvider.get();
+        RestClient restClient = restClientProvider.getSyncComponent();
+
+        // With a null client or null preferences, nothing is read, uploaded or cleared.
+        if (restClient == null || pref == null) {
+            Logger.warn("Null restClient or geolocationPrefrences - logged out?");
+            return;
+        }
+
+        // get all stored locations from the repository and send them
+        Disposable disposable = repository.getAllLocations()
+                .doOnSuccess((all) -> {
+                    // With force, the table is cleared right after it is read. The list already
+                    // read is still uploaded.
+                    if (force) {
+                        Logger.info("clearing location repo");
+                        repository.clearAllLocations();
+                    }
+                })
+                .flatMapCompletable(locations -> uploadPendingLocations(restClient, locations))
+                .subscribe(() -> Logger.info("Completed uploading"), (error) -> Logger.error(error));
+
+        disposables.add(disposable);
+
+        // This runs right after subscribing, without waiting for the upload. The > 0 check skips a
+        // stop time that was never set (0) or was cleared (-100).
+        if (pref.isTrackingActive() && pref.getTrackingStopTime() > 0) {
+            if (System.currentTimeMillis() >= pref.getTrackingStopTime()) {
+                pref.clearTrackingSession();
+            }
+        }
+    }
+
+    private Completable uploadPendingLocations(RestClient restClient, List<LocationEntity> locations){
+        return handleLocationsInBatch(restClient, locations);
+    }
+
+    private Completable handleLocationsInBatch(RestClient restClient, List<LocationEntity> locations) {
+        Logger.info("handleLocationsInBatch #found %s geolocations for upload", locations.size());
+
+        // An empty list completes without waiting for the session id or calling the server.
+        if(locations.isEmpty()){
+            return Completable.complete();
+        }
+
+        // All pending locations go to the server in a single request.
+        return sessionIdSingle.flatMapCompletable((sessionId) -> uploadBatch(locations, restClient, sessionId));
+    }
+
+    private Completable uploadBatch(List<LocationEntity> pendingLocations, RestClient restClient, String sessionId) {
+        List<GeoLocationData> uploadable = new ArrayList<>();
+
+        for (LocationEntity entity : pendingLocations) {
+            uploadable.add(new GeoLocationData(entity.latitude, entity.longitude, entity.timestamp));
+        }
+
+        // The sent entities are removed only after the call succeeds. On failure they stay for the
+        // next upload. The server's returned list is not used to choose what to delete.
+        return restClient
+                .uploadLocations(uploadable, sessionId)
+                .doOnSuccess((uploaded) -> removeUploadedLocations(pendingLocations, uploaded))
+                .toCompletable();
+    }
+
+    private void removeUploadedLocations(List<LocationEntity> locationsToDelete, List<?> uploaded) {
+        repository.removeLocations(locationsToDelete);
+    }
+}

@@ -1,0 +1,10 @@
+package app.grid
+
+/**
+ * Three date filter modes; declaration order fixes each constant's ordinal.
+ */
+enum class DateFilterMode {
+    InDate,
+    RangeDate,
+    OutDate
+}

@@ -1,0 +1,53 @@
+package app.impersonate
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.injection.analytics.ImpersonationRepository
+import gu.b
+import yu.c_2
+import yu.f
+
+class ImpersonationViewModel(
+    impersonationRepository: ImpersonationRepository?,
+    private val impersonationUtils: ImpersonateUtils
+) : ViewModel() {
+
+    private val repository: ImpersonationRepository? = impersonationRepository
+    /**
+     * Written only by the callbacks below. postValue is used so those callbacks may run on any
+     * thread.
+     */
+    private val result = MutableLiveData<Result<Unit>>()
+    private val disposables = b()
+
+    fun impersonate() {
+        c_2.a(
+            f.d(
+                impersonationUtils.endImpersonation(),
+                {
+                    result.postValue(Result.failure(it))
+                },
+                {
+                    result.postValue(Result.success(Unit))
+                }
+            ), disposables
+        )
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.h()
+    }
+
+    fun getResult():MutableLiveData<Result<Unit>> {
+        return result
+    }
+    fun getImpersonationStatus(): LiveData<Boolean> {
+        // With no repository, this returns a LiveData that never emits, so observers get no status
+        // rather than a null.
+        return repository?.getImpersonationStatus() ?: kotlin.run {
+            MutableLiveData<Boolean>()
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.impersonate
+
+import androidx.lifecycle.LiveData
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import app.impersonate.paging.UsersDataSourceFactory
+import app.servicenow.RestClient
+import com.zennetec.sdk.rest.models.impersonate.UsersItem
+import gu.b
+import gv.a
+
+class UsersRepository(private val serviceRest: a<RestClient>) {
+
+    fun loadUsers(filter: String): LiveData<PagedList<UsersItem>> {
+        val dataSourceFactory = UsersDataSourceFactory(disposables, filter, serviceRest.get())
+        // Pages hold 50 users. With placeholders off, the list holds only loaded items and grows
+        // as pages arrive.
+        val config: PagedList.Config = PagedList.Config.Builder().setPageSize(50).setEnablePlaceholders(false).build()
+        return LivePagedListBuilder(dataSourceFactory, config).build()
+    }
+
+    companion object
+
+    private val disposables = b()
+}

@@ -1,0 +1,37 @@
+package app.indoormap
+
+import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
+import geometry.CartesianScreenCoordinate
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import location.LocationProviderType
+import mapstate.MapState
+
+/**
+ * Suspend operations report failure inside Result rather than throwing. The non-suspending getters
+ * return Any, so callers get no typed value from them.
+ */
+interface IndoorMapRepository {
+    suspend fun loadTemplate(coroutineScope: CoroutineScope, indoorMapTemplateModel: IndoorMapTemplateModel.IndoorMapTemplateSettings): Result<out kotlin.Unit>
+
+    suspend fun reloadPlaces(): Result<out kotlin.Unit>
+
+    suspend fun refreshMap(): Result<out kotlin.Unit>
+
+    suspend fun selectFloor(floorSysId: kotlin.String): Result<out kotlin.Unit>
+
+    fun getCurrentFloor(): Any
+
+    fun getCurrentMap(): Any
+
+    suspend fun startLocationUpdates(locationProviderType: LocationProviderType, coroutineScope: CoroutineScope): Result<out kotlin.Unit>
+
+    fun toScreenCoordinates(cartesianCoordinates: CartesianScreenCoordinate): Any
+
+    fun findById(sysId: kotlin.String): Any
+
+    /**
+     * Emits only the indoor-map template state, not the wider map view state.
+     */
+    fun observeState(): Flow<MapState.TemplateState.IndoorMapState>
+}

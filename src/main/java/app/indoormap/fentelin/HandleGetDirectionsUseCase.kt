@@ -1,0 +1,30 @@
+package app.indoormap.fentelin
+
+import com.zennetec.mobilesky.indoorMap.presentation.LocationProviderInfo
+
+import directions.DirectionsEvent
+import directions.DirectionsPresenter
+
+import ny.m0_2
+
+class HandleGetDirectionsUseCase() {
+
+    suspend fun invoke(
+        stateProvider: DirectionsPresenter,
+        coroutineScope: m0_2
+    ) {
+        // Both an unsupported provider and an exception from process end up in a failed Result.
+        // That Result is dropped, so failures pass silently.
+        LocationProviderInfo.toLocationProvider(
+            stateProvider.fentelinTemplate.locationProviderInfo
+        )
+            .mapCatching { locationProviderInfo ->
+                stateProvider.process(
+                    DirectionsEvent.GetDirectionsWithLocationTracking(
+                        provider = locationProviderInfo,
+                        coroutineScope = coroutineScope
+                    )
+                )
+            }
+    }
+}

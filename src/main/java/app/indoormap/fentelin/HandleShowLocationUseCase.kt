@@ -1,0 +1,37 @@
+package app.indoormap.fentelin
+
+import com.zennetec.mobilesky.indoorMap.presentation.LocationProviderInfo
+import directions.DirectionsPresenter
+import directions.DirectionsEvent
+import indoormap.fentelin.FentelinContract
+import kotlinx.coroutines.flow.v
+import ny.m0_2
+
+class HandleShowLocationUseCase {
+
+  suspend fun showLocation(
+    stateProvider: DirectionsPresenter,
+    coroutineScope: m0_2,
+    sideEffectEmitter: v<FentelinContract.SideEffect>
+  ) {
+
+    // create yields a Result for the template's map client code.
+    val locationProviderFactory = LocationProviderInfo.Companion
+    val mapClientCode = stateProvider.getFentelinTemplate().getMapClientCode()
+    val locationProvider = locationProviderFactory.create(mapClientCode)
+
+    // On success, the provider is shown through a presenter state change that uses the caller's
+    // coroutine scope.
+    locationProvider.onSuccess { lp ->
+      stateProvider.handleStateChange(
+        DirectionsEvent.ShowProvidedLocationOnMap(
+          lp,
+          coroutineScope
+        )
+      )
+    }.onFailure {
+      // Without a location provider, the screen is asked to show the location
+      sideEffectEmitter.emit(FentelinContract.SideEffect.ShowLocationRequest)
+    }
+  }
+}

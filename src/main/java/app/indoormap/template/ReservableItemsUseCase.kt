@@ -1,0 +1,33 @@
+package app.indoormap.template
+
+import app.indoormap.network.IndoorMapRepository
+import app.sgv.cache.SgvItemCache
+import custommap.resolveCustomMapResult
+import floor.ReservationData
+import model.ReservableItemsModel
+
+/**
+ * Extends TemplateConverter only to reach the protected convert.
+ */
+class ReservableItemsUseCase(
+    sgvItemRepository: SgvItemCache,
+    private val indoorMapRepository: IndoorMapRepository,
+) : TemplateConverter(sgvItemRepository) {
+    suspend fun execute(reservationData: ReservationData): Result<ReservableItemsModel> {
+        return indoorMapRepository.fetchCustomMapTemplate(
+            input = reservationData.input,
+            templateId = reservationData.templateId,
+            parameterHashMapData = reservationData.parameterData,
+            viewFilterValueMap = reservationData.jsonElement,
+            inputs = reservationData.inputs,
+        ).mapCatching {
+            // Registering the SGV items is best effort; its result does not stop the conversion.
+            convert(it)
+            it
+        }.mapCatching {
+            // getOrThrow inside mapCatching turns a resolve failure into this Result's failure. A
+            // fetch failure skips both steps.
+            it.resolveCustomMapResult(reservationData).getOrThrow()
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.indoormap.wayfindingfocus
+
+import fentelin.FentelinContract.FentelinState
+
+/**
+ * Maps a fentelin state to its FocusOption, wrapped in a Result.
+ */
+public interface FentelinFocusOptionProvider {
+    public fun toFocusOption(state: FentelinState): Result<FocusOption>
+}

@@ -1,0 +1,12 @@
+package app.injection;
+
+import com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadProgressDialogFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Targets the same fragment type as ActivityStreamTemplateAltSubcomponent.
+ */
+public interface ActivityStreamTemplateSubcomponent extends AndroidInjector<UploadProgressDialogFragment> {
+    interface Factory extends AndroidInjector.Factory<UploadProgressDialogFragment> {}
+}

@@ -1,0 +1,12 @@
+package app.injection;
+
+import app.offline.DocumentFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injector for DocumentFragment; Factory creates one per injected instance.
+ */
+public interface DocumentSubcomponent extends AndroidInjector<DocumentFragment> {
+    interface Factory extends AndroidInjector.Factory<DocumentFragment> {}
+}

@@ -1,0 +1,6 @@
+package app.injection.app
+
+/**
+ * Stateless singleton; match it with is or by identity.
+ */
+object NoSelection : DateSelectionState()

@@ -1,0 +1,15 @@
+package app.injection.app
+
+import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterTemplateModel
+
+/**
+ * Null document, null content or a template of another type all yield null rather than throwing.
+ */
+internal object ParameterTemplateExtractor : (FullDocumentNetworkModel?) -> ParameterTemplateModel? {
+    override fun invoke(fullDocument: FullDocumentNetworkModel?): ParameterTemplateModel? {
+        return fullDocument?.content?.let { content ->
+            content.template as? ParameterTemplateModel
+        }
+    }
+}

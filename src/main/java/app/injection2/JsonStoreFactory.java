@@ -1,0 +1,35 @@
+package app.injection2;
+
+import app.servicenow.DataAdapter;
+
+/**
+ * Every get() builds a new NetworkMetricsDetailsViewModel and reads both providers at that moment.
+ * newInstance serves callers that already hold the DataAdapter and gson instance.
+ */
+public final class JsonStoreFactory implements
+    tt.e<NetworkMetricsDetailsViewModel> {
+  private final gv.a<DataAdapter> repositoryProvider;
+
+  private final gv.a<com.google.gson.f> gsonProvider;
+
+  public JsonStoreFactory(gv.a<DataAdapter> repositoryProvider,
+      gv.a<com.google.gson.f> gsonProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  public static JsonStoreFactory create(
+      gv.a<DataAdapter> repositoryProvider, gv.a<com.google.gson.f> gsonProvider) {
+    return new JsonStoreFactory(repositoryProvider, gsonProvider);
+  }
+
+  public static NetworkMetricsDetailsViewModel newInstance(DataAdapter repository,
+      com.google.gson.f gson) {
+    return new NetworkMetricsDetailsViewModel(repository, gson);
+  }
+
+  @Override
+  public NetworkMetricsDetailsViewModel get() {
+    return newInstance(repositoryProvider.get(), gsonProvider.get());
+  }
+}

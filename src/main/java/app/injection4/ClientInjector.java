@@ -1,0 +1,14 @@
+package app.injection4;
+
+import gr.h;
+
+import rt.b;
+
+public final class ClientInjector implements b<Client> {
+    /**
+     * Overwrites any earlier value of instance.colors. A null argument is stored as is.
+     */
+    public static void injectClient(Client instance, h client) {
+        instance.colors = client;
+    }
+}

@@ -1,0 +1,80 @@
+package app.input.bridge;
+
+import android.content.Context;
+
+import app.resources2.AppDispatchers;
+
+import app.session.UserSessionManager;
+
+import app.storage.FileVault;
+
+import com.zennetec.mobilesky.utils.IntentFactory;
+
+import dagger.internal.Factory;
+
+/**
+ * Factory for ClientScriptLogger.
+ */
+
+public final class ActivityFactory implements Factory<ClientScriptLogger> {
+
+  /**
+   * Field names do not match their types: contextProvider yields the FileVault, screenProvider the
+   * Context and sessionProvider the AppDispatchers.
+   */
+  private final gv.a<FileVault> contextProvider;
+  private final gv.a<Context> screenProvider;
+  private final gv.a<IntentFactory> intentFactoryProvider;
+  private final gv.a<AppDispatchers> sessionProvider;
+  private final gv.a<UserSessionManager> userSessionProvider;
+
+  public ActivityFactory(gv.a<FileVault> contextProvider,
+      gv.a<Context> screenProvider,
+      gv.a<IntentFactory> intentFactoryProvider,
+      gv.a<AppDispatchers> sessionProvider,
+      gv.a<UserSessionManager> userSessionProvider) {
+
+    this.contextProvider = contextProvider;
+    this.screenProvider = screenProvider;
+    this.intentFactoryProvider = intentFactoryProvider;
+    this.sessionProvider = sessionProvider;
+    this.userSessionProvider = userSessionProvider;
+  }
+
+  @Override
+  public ClientScriptLogger get() {
+    // All five inputs are resolved on every call, in argument order, and a new ClientScriptLogger
+    // is built each time.
+    return provide(contextProvider.get(),
+        screenProvider.get(),
+        intentFactoryProvider.get(),
+        sessionProvider.get(),
+        userSessionProvider.get());
+  }
+
+  public static ActivityFactory create(gv.a<FileVault> contextProvider,
+      gv.a<Context> screenProvider,
+      gv.a<IntentFactory> intentFactoryProvider,
+      gv.a<AppDispatchers> sessionProvider,
+      gv.a<UserSessionManager> userSessionProvider) {
+
+    return new ActivityFactory(contextProvider,
+        screenProvider,
+        intentFactoryProvider,
+        sessionProvider,
+        userSessionProvider);
+  }
+
+  /**
+   * Static, so a caller that already holds the five instances can build a logger without a factory
+   * instance.
+   */
+  public static ClientScriptLogger provide(FileVault attachmentVault, Context context, IntentFactory intentFactory, AppDispatchers dispatchers, UserSessionManager userSessionManager) {
+
+    return new ClientScriptLogger(attachmentVault,
+        context,
+        intentFactory,
+        dispatchers,
+        userSessionManager);
+  }
+}

@@ -1,0 +1,35 @@
+package app.offline
+
+import android.app.Dialog
+import android.os.Bundle
+import app.dialogs.BaseThemedDialog
+import app.resources2.R
+import app.resources2.ThemedDialogBuilder
+
+/**
+ * Its only button is OK, which dismisses it. themedAlertDialog must be assigned before the dialog
+ * is created; create() does not set it.
+ */
+class ThemedAlertFragment: BaseThemedDialog() {
+
+    lateinit var themedAlertDialog: ThemedDialogBuilder
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        super.onCreateDialog(savedInstanceState)
+        val builder = themedAlertDialog.newBuilder(requireContext())
+            .setTitle(R.string.app_offline_no_cache_offline_data_title)
+            .setMessage(R.string.app_offline_no_cache_offline_data_message)
+            .setPositiveButton(android.R.string.ok) { _, _ -> dismiss() }
+            .setCancelable(false)
+
+        return builder.create()
+    }
+
+    companion object Factory {
+
+        fun create(): ThemedAlertFragment {
+            return ThemedAlertFragment()
+        }
+    }
+
+}

@@ -1,0 +1,242 @@
+package app.offline2;
+
+import androidx.core.util.Pair;
+
+import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.AttachmentActivityModel;
+
+import app.accessibility4.UserRepository;
+import app.attachments.AttachmentEntry;
+import app.servicenow.RestClient;
+import app.storage.FileVault;
+import app.storage.Namespace;
+
+import fu.i_2;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+public class AttachmentCache {
+
+  private final DisposableRegistry fetcher;
+  final com.zennetec.sdk.offline.db.OfflineDatabase database;
+  private final RestClient downloader;
+  private final UserRepository sizeMatcher;
+  final FileVault fileStore;
+  final String storageDir;
+
+  public AttachmentCache(com.zennetec.sdk.offline.db.OfflineDatabase databaseProvider,
+      RestClient downloaderProvider, UserRepository sizeMatcherProvider,
+      FileVault fileStoreProvider, String storageDir, DisposableRegistry fetcher) {
+    this.database = databaseProvider;
+    this.downloader = downloaderProvider;
+    this.sizeMatcher = sizeMatcherProvider;
+    this.fileStore = fileStoreProvider;
+    this.storageDir = storageDir;
+    this.fetcher = fetcher;
+  }
+
+  public fu.b cleanupUnreferenced() {
+    return fu.b.E(this::removeUnreferenced);
+  }
+
+  /**
+   * Deletes database rows for stored URLs absent from currentModels. The files stay on disk until
+   * cleanupUnreferenced finds them unreferenced. getAttachmentUrls() is read as soon as this
+   * method is called.
+   */
+  public fu.b removeOldAttachments(List<AttachmentActivityModel> currentModels) {
+    p20.a.b("Removing old attachments");
+    return i_2.W(currentModels)
+        .t(AttachmentCache::urlForStore)
+        .Z(AttachmentCache::urlForPurge)
+        .D0()
+        .X(database.getAttachmentUrls(), AttachmentCache::subtractList)
+        .x(AttachmentCache::asIterable)
+        .N(this::removeOldAttachment);
+  }
+
+  public void clearStorage() {
+    fileStore.wipe();
+  }
+
+  public fu.b download(final AttachmentActivityModel activity) {
+    if (activity == null) {
+      return fu.b.D(new OfflineRepository.MissingModelException());
+    }
+    // The file name is generated once, when download() is called, so every run of the returned
+    // value writes under that same name.
+    final String name = attachmentKeyPrefix();
+    return fu.b.s(emitter -> downloadTo(activity, name, emitter));
+  }
+
+  public fu.r<Pair<Integer, Integer>> downloadAll(List<AttachmentActivityModel> attachments) {
+    // Filtering runs now, on the calling thread, so the database and file checks happen before
+    // anything subscribes.
+    final List<AttachmentActivityModel> downloadable = filterDownloadable(attachments);
+    final fu.r<Integer> sizes = fu.r.V(0, downloadable.size());
+    // Each progress pair is (count, number of downloadable attachments); with three to fetch,
+    // every pair carries 3 as its second value.
+    final fu.r<Pair<Integer, Integer>> progress = sizes.O(count -> pairWithCount(downloadable, count));
+    return fu.r.K(downloadable)
+        .n0(progress, Pair::new)
+        .O(this::ensureDownloaded)
+        .d0(dv.a.d());
+  }
+
+  public String attachmentKeyPrefix() {
+    return sizeMatcher.generateFileName("offline_attachments_");
+  }
+
+  /**
+   * Null when no file name is recorded or the recorded file is gone from storage, so a stale row
+   * never yields a path.
+   */
+  public String localPathFor(String attachmentId) {
+    String fileName = database.getFileName(attachmentId);
+    if (fileName != null) {
+      if (fileStore.hasKey(Namespace.buildKey(storageDir, fileName))) {
+        return fileName;
+      }
+    }
+    return null;
+  }
+
+  public long storageUsed() {
+    return fileStore.getSpaceSize(Namespace.Offline.toString(), storageDir);
+  }
+
+  /**
+   * Null on a missing entry, a missing file or any exception. The caller owns the returned stream
+   * and must close it.
+   */
+  public MimeStreamInfo openStream(String attachmentId) {
+    try {
+      AttachmentEntry entry = database.getAttachment(attachmentId);
+      if (entry != null) {
+        String key = entry.getFileName();
+        if (fileStore.hasKey(Namespace.buildKey(storageDir, key))) {
+          File file = fileStore.getFile(Namespace.buildKey(storageDir, key));
+          return new MimeStreamInfo(new FileInputStream(file), entry.getContentType());
+        }
+      }
+    } catch (Exception e) {
+      return null;
+    }
+    return null;
+  }
+
+  private void removeUnreferenced() throws Throwable {
+    p20.a.b("Removing unreferenced attachments");
+
+    final List<String> keep = database.getAttachmentFileNames();
+
+    // Database names go through encryptName so they compare with the names listFiles reports. An
+    // empty database list makes every file in the directory a deletion candidate.
+    final Set<String> fileNames = new HashSet<>();
+    for (String s : keep) {
+      fileNames.add(fileStore.encryptName(s));
+    }
+
+    final File[] toDelete = fileStore.listFiles(Namespace.Offline.toString(), storageDir);
+    if (toDelete.length == 0) {
+      return;
+    }
+
+    for (File f : toDelete) {
+      if (!fileNames.contains(f.getName())) {
+        p20.a.b("Removing unreferenced attachment %s", f.getName());
+        // A failed delete is ignored; the file stays unreferenced and is tried again on the next
+        // cleanup.
+        f.delete();
+      }
+    }
+  }
+
+  private boolean needsDownload(final AttachmentActivityModel attachment) {
+    final String path = database.getFileName(urlOf(attachment));
+    // Downloads only when no matching local copy exists and the full URL starts with storageDir.
+    return !isAlreadyDownloaded(attachment, path) && isInStorageDir(attachment);
+  }
+
+  private static String urlOf(final AttachmentActivityModel model) { return model.getUrl().getFullUrl(); }
+
+  private static String urlForStore(final AttachmentActivityModel model) {
+    return model.getUrl().getFullUrl();
+  }
+
+  private static String urlForPurge(final AttachmentActivityModel model) {
+    return model.getUrl().getFullUrl();
+  }
+
+  // Stored URLs that are no longer among the current ones.
+  private static List<String> subtractList(final List<String> current, final List<String> since) {
+    // Example: since [a, b, c] and current [b] gives [a, c]; removeAll drops every copy of a
+    // current URL, duplicates included.
+    final List<String> out = new ArrayList<>(since);
+    out.removeAll(current);
+    return out;
+  }
+
+  private static Iterable<String> asIterable(final List<String> source) { return source; }
+
+  private fu.f removeOldAttachment(final String url) {
+    p20.a.b("Removing old attachment %s", url);
+    database.deleteAttachment(url);
+    return fu.b.o();
+  }
+
+  private boolean isInStorageDir(final AttachmentActivityModel model) {
+    return model.getUrl().getFullUrl().startsWith(storageDir);
+  }
+
+  private boolean isAlreadyDownloaded(final AttachmentActivityModel model,
+      final String filename) {
+    if (filename == null) {
+      return false;
+    }
+    if (fileStore.hasKey(Namespace.buildKey(storageDir, filename))) {
+      // A zero length or a size mismatch counts as not downloaded, so the file is fetched again.
+      long fileLength = 0;
+      try {
+        // The file can vanish between the hasKey check and this read; that case counts as not
+        // downloaded.
+        fileLength = fileStore.getEntryLength(Namespace.buildKey(storageDir, filename));
+      } catch (FileNotFoundException e) {
+        p20.a.f(e);
+        return false;
+      }
+      if (fileLength > 0 && sizeMatcher.sizesMatch(model.getFileSize(), fileLength)) {
+        p20.a.b("Already have %s, not downloading again", model.getUrl().getFullUrl());
+        return true;
+      }
+    }
+    return false;
+  }
+
+  private void downloadTo(AttachmentActivityModel model, String attachmentFileName, fu.c_2 emitter) throws Throwable {
+    downloader.download(false, model.getUrl(), new AttachmentDownloadCallback(this, model, attachmentFileName, emitter), Namespace.buildKey(storageDir, attachmentFileName));
+  }
+
+  private List<AttachmentActivityModel> filterDownloadable(final List<AttachmentActivityModel> attachmentModels) {
+    return i_2.W(attachmentModels)
+        .t(AttachmentCache::urlOf)
+        .H(this::needsDownload)
+        .D0()
+        .d();
+  }
+
+  private static Pair<Integer, Integer> pairWithCount(final List<AttachmentActivityModel> models, final Integer count) {
+    return new Pair<>(count, models.size());
+  }
+
+  // Downloads the attachment synchronously and passes on its progress pair.
+  private Pair<Integer, Integer> ensureDownloaded(final Pair<AttachmentActivityModel, Pair<Integer, Integer>> result) throws Throwable {
+    download(result.first).Q().B(fetcher::add).l();
+    return result.second;
+  }
+}

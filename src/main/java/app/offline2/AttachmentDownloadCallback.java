@@ -1,0 +1,58 @@
+package app.offline2;
+
+import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.AttachmentActivityModel;
+
+import app.attachments.AttachmentEntry;
+import app.network.RestCallback;
+import app.storage.Namespace;
+
+import java.io.FileNotFoundException;
+import java.util.Map;
+
+class AttachmentDownloadCallback implements RestCallback<Map<String, String>> {
+  final AttachmentCache cache;
+  final AttachmentActivityModel model;
+  final String fileName;
+  final fu.c_2 emitter;
+
+  AttachmentDownloadCallback(AttachmentCache attachmentCache, AttachmentActivityModel model, String fileName, fu.c_2 emitter) {
+    this.cache = attachmentCache;
+    this.model = model;
+    this.fileName = fileName;
+    this.emitter = emitter;
+  }
+
+  @Override
+  public void onProgress(int progress) {}
+
+  @Override
+  public void onSuccess(Map<String, String> headers) {
+    // The header is looked up as exactly "Content-type"; without it the download goes through
+    // onError, so the file is deleted and no row is saved.
+    if(null == headers || headers.get("Content-type") == null) {
+      onError(new Exception("Null content type; unsure how to handle"));
+    } else {
+      String contentType = headers.get("Content-type");
+      cache.database.saveAttachment(new AttachmentEntry(model.getUrl().getFullUrl(), fileName, contentType));
+      p20.a.b(
+          "Finished downloading %s, Content type %s, storing as %s", model.getUrl().getFullUrl(),
+          contentType, fileName);
+      // The row is saved before completion, so it exists by the time subscribers see the download
+      // finish.
+      emitter.onComplete();
+    }
+  }
+
+  @Override
+  public void onError(Exception exception) {
+    try {
+      // Removes whatever was written under this name so it is never taken for a finished download.
+      cache.fileStore.delete(Namespace.buildKey(cache.storageDir, fileName));
+    } catch (FileNotFoundException e) {
+      // Nothing to remove
+    }
+    if(!emitter.isDisposed()) {
+      emitter.onError(exception);
+    }
+  }
+}

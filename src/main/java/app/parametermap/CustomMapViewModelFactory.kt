@@ -1,0 +1,13 @@
+package app.parametermap
+
+/**
+ * Builds a new CustomMapViewListener around the given view model on each call.
+ */
+class CustomMapViewModelFactory {
+
+    fun createViewModel(
+        parameterCustomMapViewModel: CustomMapViewModel,
+    ): CustomMapViewListener {
+        return CustomMapViewListener(parameterCustomMapViewModel)
+    }
+}

@@ -1,0 +1,105 @@
+package app.progress
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.databinding.ProgressDialogBinding
+import app.safeargs.BaseDialogFragment2
+import app.ui.applyLocaleTextDirection
+import app.ui.common.PopupThemeResources
+import app.ui.common.StateProvider
+
+/**
+ * Shows a non-cancelable progress indicator with an optional message passed through arguments.
+ */
+class ProgressDialogFragment : BaseDialogFragment2() {
+
+    private var _binding: ProgressDialogBinding? = null
+    /**
+     * Throws if read before onCreateDialog or after onDismiss, because _binding is null then.
+     */
+    val binding: ProgressDialogBinding get() = _binding!!
+
+    val message: CharSequence?
+        get() = binding.message.text
+
+    fun show(activity: FragmentActivity): ProgressDialogFragment {
+        val fragmentManager = activity.supportFragmentManager
+        val transaction = fragmentManager.beginTransaction()
+
+        transaction.add(this, "CustomProgressDialogFragment")
+        // Does not throw if state is already saved, but the dialog may then be lost on restore.
+        transaction.commitAllowingStateLoss()
+
+        return this
+    }
+
+    private fun updateMessageVisibility() {
+        val isBlank = binding.message.text.isNullOrBlank()
+        // A null or whitespace-only message is hidden, leaving only the progress indicator.
+        binding.message.setVisibility(if (isBlank) View.GONE else View.VISIBLE)
+    }
+
+    private fun applyThemeColors() {
+        // Colors apply only when the application is a StateProvider with a current state;
+        // otherwise layout defaults stay.
+        val stateProvider = activity?.application as? StateProvider ?: return
+        val themeState = stateProvider.state?.value ?: return
+
+        binding.container.setBackgroundColor(themeState.backgroundColor)
+        binding.progress.indeterminateDrawable.setTint(themeState.progressTint)
+        binding.message.setTextColor(themeState.textColor)
+    }
+
+    fun setMessage(message: String?) {
+        binding.message.text = message ?: ""
+        updateMessageVisibility()
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        super.onCreateDialog(savedInstanceState)
+
+        val inflater = LayoutInflater.from(context)
+        // Must run before applyThemeColors and setMessage, which both dereference binding.
+        _binding = ProgressDialogBinding.inflate(inflater)
+
+        applyThemeColors()
+        setMessage(safeArguments.getString(DIALOG_CUSTOM_MESSAGE))
+
+        val builder = AlertDialog.Builder(requireContext(), PopupThemeResources.theme)
+            .setView(binding.root)
+            .setCancelable(false)
+
+        val dialog = builder.create()
+        dialog.applyLocaleTextDirection()
+
+        return dialog
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // Drop the view reference; message and binding throw after this.
+        _binding = null
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun newInstance(message: String, isCancelable: Boolean = false): ProgressDialogFragment {
+            val fragment = ProgressDialogFragment()
+
+            val args = Bundle()
+            args.putString(DIALOG_CUSTOM_MESSAGE, message)
+            fragment.safeArguments = args
+            fragment.isCancelable = isCancelable
+
+            return fragment
+        }
+    }
+}
+
+private const val DIALOG_CUSTOM_MESSAGE = "dialog_custom_message"

@@ -1,0 +1,32 @@
+package app.providers
+
+import api.ApiCallHandler
+import api.ApiCallHandlerImpl
+import api.IndoorMapApi
+import app.servicenow.ServiceComponent
+import dispatchers.DispatcherProvider
+import k20.t
+
+object IndoorMapApiModule {
+
+    fun provideApiCallHandler(dispatcherProvider: DispatcherProvider): ApiCallHandler {
+        // Calls run on the io dispatcher.
+        return ApiCallHandlerImpl(dispatcherProvider.io())
+    }
+
+    fun provideIndoorMapApiService(
+        environment: ServiceComponent?,
+    ): IndoorMapApi {
+        return if (environment != null) {
+            t.b()
+                .d(environment.appId)
+                .g(environment.httpClient)
+                .e()
+                .b(IndoorMapApi::class.java)
+        } else {
+            // A null environment fails at provision time instead of yielding an API without appId
+            // and HTTP client.
+            throw RuntimeException("Null environment - shouldn't happen here")
+        }
+    }
+}

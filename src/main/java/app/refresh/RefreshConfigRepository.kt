@@ -1,0 +1,51 @@
+package app.refresh
+
+import app.apiversion.ApiVersionProvider
+import com.zennetec.sdk.properties.mobileProperties.MobilePropertiesEntity
+import ev.a
+import ev.f
+
+class RefreshConfigRepository(
+    private val apiVersionProvider: ApiVersionProvider
+) : RefreshStateSource {
+
+    /**
+     * Built during construction, so apiVersionProvider must already answer here; prefetch count
+     * starts at 1.
+     */
+    private val defaultConfig = RefreshConfig.Default(isFeatureEnabled(), RefreshScopeDefaults.getDefaultScope(), 1)
+    private val configChange = RefreshConfigChange(defaultConfig, defaultConfig)
+    private val changes: f<RefreshConfigChange> = a.q0(configChange)
+    override fun getChanges(): f<RefreshConfigChange> = changes
+
+    override var currentConfig: RefreshConfig = defaultConfig
+
+    override fun apply(properties: MobilePropertiesEntity?) {
+        val previous: RefreshConfig = currentConfig
+        val entity = toConfig(properties)
+        currentConfig = entity
+        // Default and Properties never compare equal, so the first apply always emits, even with
+        // matching values.
+        if (currentConfig != previous) {
+            changes.onNext(RefreshConfigChange(previous, currentConfig))
+        }
+    }
+
+    private fun isFeatureEnabled(): Boolean {
+        return apiVersionProvider.getApiVersion().isSupported()
+    }
+
+    /**
+     * Each missing value falls back on its own. An unrecognised scope string throws from
+     * fromString, out of apply.
+     */
+    private fun toConfig(properties: MobilePropertiesEntity?): RefreshConfig {
+        val clientRefresh = properties?.j()
+        return RefreshConfig.Properties(
+            clientRefresh?.b() ?: isFeatureEnabled(),
+            clientRefresh?.a()?.let { RefreshScope.fromString(it) }
+                ?: RefreshScopeDefaults.getDefaultScope(),
+            clientRefresh?.c() ?: 1
+        )
+    }
+}

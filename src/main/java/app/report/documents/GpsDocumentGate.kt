@@ -1,0 +1,89 @@
+package app.report.documents
+
+import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterTemplateModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.VariableType
+import fu.v
+import fu.w
+import livedata.LiveEvent
+import app.util.LocationHelper
+
+class GpsDocumentGate(
+    private val locationUtils: LocationHelper
+) {
+    private val permissionRequests = LiveEvent<Unit>()
+    val permissionEvents: LiveEvent<Unit> = permissionRequests
+    /**
+     * Holds at most one document waiting for the location permission, with the emitter that must
+     * receive it.
+     */
+    private var pendingRequest: Pair<w<FullDocumentNetworkModel>?, FullDocumentNetworkModel>? = null
+
+    /**
+     * Call once permission is granted. It clears the request before emitting, and skips emitting
+     * to a disposed emitter.
+     */
+    fun resolvePendingRequest() {
+        pendingRequest?.let {
+            it.first?.let { emitter ->
+                if (it.second != null) {
+                    pendingRequest = null
+                    if (!emitter.isDisposed) {
+                        emitter.onSuccess(it.second)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Call when the request can no longer complete. The stored request is dropped either way, so a
+     * later resolve does nothing.
+     */
+    fun cancelPendingRequest() {
+        pendingRequest?.first?.a(Throwable("Leftover permission request on clear"))
+        pendingRequest = null
+    }
+
+    fun loadDocument(parsedDocument: FullDocumentNetworkModel): v<FullDocumentNetworkModel> {
+        return v.h { emitter ->
+            // Shortcut in case of permissions being already granted.
+            if (locationUtils.hasLocationAccess()) {
+                if (!emitter.isDisposed) {
+                    emitter.onSuccess(parsedDocument)
+                }
+
+                return@h
+            }
+
+            // A single GPS variable is enough. A missing template, a non-parameter template or
+            // null variables need no permission.
+            var permissionRequired = false
+            (parsedDocument.content?.template as? ParameterTemplateModel)?.variables?.let {
+                for (parameter in it) {
+                    // A GPS variable needs the location permission first.
+                    if (parameter?.type == VariableType.GPS) {
+                        permissionRequired = true
+                        break
+                    }
+                }
+            }
+
+            if (permissionRequired) {
+                if (pendingRequest != null) {
+                    emitter.a(Throwable("Leftover emitter!"))
+                }
+                pendingRequest = emitter to parsedDocument
+
+                // Ask observers to request the permission; the emitter is resolved or cancelled later.
+                permissionRequests.postValue(Unit)
+                return@h
+            }
+
+            // No GPS in template. Just move along.
+            if (!emitter.isDisposed) {
+                emitter.onSuccess(parsedDocument)
+            }
+        }
+    }
+}

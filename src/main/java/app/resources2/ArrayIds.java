@@ -1,0 +1,12 @@
+package app.resources2;
+
+/**
+ * Ordinal aliases for three array resource ids from R.
+ */
+public final class ArrayIds {
+  public static int arrayIdFirst = R.array.array_id_1;
+
+  public static int arrayIdSecond = R.array.array_id_2;
+
+  public static int arrayIdThird = R.array.array_id_3;
+}

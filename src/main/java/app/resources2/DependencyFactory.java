@@ -1,0 +1,144 @@
+package app.resources2;
+
+import android.app.Application;
+import android.webkit.CookieManager;
+
+import app.di.factories.ThemeRepository;
+import app.di.factories.VariantCache;
+import app.document.model.UserClientStore;
+import app.geolocation.GeolocationPreferences;
+import app.geolocation.GeolocationRepository;
+import app.geolocation.GeolocationUploader;
+import app.injection3.TemplateViewHolder;
+import app.offline.BackgroundSyncManager;
+import app.offline.CacheExpiryAlarmScheduler;
+import app.offline.OfflineSettingsSync;
+import app.offline2.OfflineRepository;
+import app.push.PushNotificationHandler;
+import com.zennetec.mobilesky.deeplink.DeepLinkNavigator;
+import com.zennetec.mobilesky.repository.RepositoryFacade;
+import com.zennetec.mobilesky.ui.pin.PinManager;
+import com.zennetec.mobilesky.utils.AppPreferences;
+import com.zennetec.mobilesky.utils.AsyncParcelableStore;
+import com.zennetec.mobilesky.utils.UrlLinkHandler;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
+import com.zennetec.sdk.mam.ui.views.WebView;
+
+import popups.PopupVisibilityTracker;
+
+/**
+ * Builds an BravoTecHandler from 24 dependency holders. It keeps no instance of its own, so
+ * every get() call builds a new handler.
+ */
+public final class DependencyFactory implements tt.e<BravoTecHandler> {
+    private final gv.a<Application> applicationProvider;
+
+    private final gv.a<RepositoryFacade> repositoryProvider;
+
+    private final gv.a<PushNotificationHandler> pushNotificationHandlerProvider;
+
+    private final gv.a<GeolocationRepository> geolocationRepositoryProvider;
+
+    private final gv.a<OfflineRepository> offlineRepositoryProvider;
+
+    private final gv.a<OfflineModeController> offlineModeControllerProvider;
+
+    private final gv.a<AppPreferences> appPreferencesProvider;
+
+    private final gv.a<PinManager> pinManagerProvider;
+
+    private final gv.a<UrlLinkHandler> urlLinkHandlerProvider;
+
+    private final gv.a<GeolocationPreferences> geolocationPreferencesProvider;
+
+    private final gv.a<AnalyticsTracker> analyticsProvider;
+
+    private final gv.a<ThemeRepository> themeRepositoryProvider;
+
+    private final gv.a<AsyncParcelableStore> asyncParcelableStoreProvider;
+
+    private final gv.a<WebView> webViewProvider;
+
+    private final gv.a<BackgroundSyncManager> backgroundSyncManagerProvider;
+
+    private final gv.a<TemplateViewHolder> templateViewHolderProvider;
+
+    private final gv.a<CacheExpiryAlarmScheduler> cacheExpiryAlarmSchedulerProvider;
+
+    private final gv.a<OfflineSettingsSync> offlineSettingsSyncProvider;
+
+    private final gv.a<CookieManager> cookieManagerProvider;
+
+    private final gv.a<DeepLinkNavigator> deeplinkProvider;
+
+    private final gv.a<GeolocationUploader> geolocationUploaderProvider;
+
+    private final gv.a<UserClientStore> userClientStoreProvider;
+
+    private final gv.a<VariantCache> variantCacheProvider;
+
+    private final gv.a<PopupVisibilityTracker> popupVisibilityTrackerProvider;
+
+    /**
+     * Each holder has its own type argument, so swapping two of them fails to compile. Null is not
+     * checked here. A null holder is stored as given, and the failure shows only later, in get().
+     */
+    public DependencyFactory(gv.a<Application> applicationProvider, gv.a<RepositoryFacade> repositoryProvider, gv.a<PushNotificationHandler> pushNotificationHandlerProvider, gv.a<GeolocationRepository> geolocationRepositoryProvider, gv.a<OfflineRepository> offlineRepositoryProvider, gv.a<OfflineModeController> offlineModeControllerProvider, gv.a<AppPreferences> appPreferencesProvider, gv.a<PinManager> pinManagerProvider, gv.a<UrlLinkHandler> urlLinkHandlerProvider, gv.a<GeolocationPreferences> geolocationPreferencesProvider, gv.a<AnalyticsTracker> analyticsProvider, gv.a<ThemeRepository> themeRepositoryProvider, gv.a<AsyncParcelableStore> asyncParcelableStoreProvider, gv.a<WebView> webViewProvider, gv.a<BackgroundSyncManager> backgroundSyncManagerProvider, gv.a<TemplateViewHolder> templateViewHolderProvider, gv.a<CacheExpiryAlarmScheduler> cacheExpiryAlarmSchedulerProvider, gv.a<OfflineSettingsSync> offlineSettingsSyncProvider, gv.a<CookieManager> cookieManagerProvider, gv.a<DeepLinkNavigator> deeplinkProvider, gv.a<GeolocationUploader> geolocationUploaderProvider, gv.a<UserClientStore> userClientStoreProvider, gv.a<VariantCache> variantCacheProvider, gv.a<PopupVisibilityTracker> popupVisibilityTrackerProvider) {
+        this.applicationProvider = applicationProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.pushNotificationHandlerProvider = pushNotificationHandlerProvider;
+        this.geolocationRepositoryProvider = geolocationRepositoryProvider;
+        this.offlineRepositoryProvider = offlineRepositoryProvider;
+        this.offlineModeControllerProvider = offlineModeControllerProvider;
+        this.appPreferencesProvider = appPreferencesProvider;
+        this.pinManagerProvider = pinManagerProvider;
+        this.urlLinkHandlerProvider = urlLinkHandlerProvider;
+        this.geolocationPreferencesProvider = geolocationPreferencesProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.themeRepositoryProvider = themeRepositoryProvider;
+        this.asyncParcelableStoreProvider = asyncParcelableStoreProvider;
+        this.webViewProvider = webViewProvider;
+        this.backgroundSyncManagerProvider = backgroundSyncManagerProvider;
+        this.templateViewHolderProvider = templateViewHolderProvider;
+        this.cacheExpiryAlarmSchedulerProvider = cacheExpiryAlarmSchedulerProvider;
+        this.offlineSettingsSyncProvider = offlineSettingsSyncProvider;
+        this.cookieManagerProvider = cookieManagerProvider;
+        this.deeplinkProvider = deeplinkProvider;
+        this.geolocationUploaderProvider = geolocationUploaderProvider;
+        this.userClientStoreProvider = userClientStoreProvider;
+        this.variantCacheProvider = variantCacheProvider;
+        this.popupVisibilityTrackerProvider = popupVisibilityTrackerProvider;
+    }
+
+    /**
+     * This static entry point only delegates to the constructor. The argument list must stay in
+     * the same order as the constructor's.
+     */
+    public static DependencyFactory create(gv.a<Application> applicationProvider, gv.a<RepositoryFacade> repositoryProvider, gv.a<PushNotificationHandler> pushNotificationHandlerProvider, gv.a<GeolocationRepository> geolocationRepositoryProvider, gv.a<OfflineRepository> offlineRepositoryProvider, gv.a<OfflineModeController> offlineModeControllerProvider, gv.a<AppPreferences> appPreferencesProvider, gv.a<PinManager> pinManagerProvider, gv.a<UrlLinkHandler> urlLinkHandlerProvider, gv.a<GeolocationPreferences> geolocationPreferencesProvider, gv.a<AnalyticsTracker> analyticsProvider, gv.a<ThemeRepository> themeRepositoryProvider, gv.a<AsyncParcelableStore> asyncParcelableStoreProvider, gv.a<WebView> webViewProvider, gv.a<BackgroundSyncManager> backgroundSyncManagerProvider, gv.a<TemplateViewHolder> templateViewHolderProvider, gv.a<CacheExpiryAlarmScheduler> cacheExpiryAlarmSchedulerProvider, gv.a<OfflineSettingsSync> offlineSettingsSyncProvider, gv.a<CookieManager> cookieManagerProvider, gv.a<DeepLinkNavigator> deeplinkProvider, gv.a<GeolocationUploader> geolocationUploaderProvider, gv.a<UserClientStore> userClientStoreProvider, gv.a<VariantCache> variantCacheProvider, gv.a<PopupVisibilityTracker> popupVisibilityTrackerProvider) {
+        return new DependencyFactory(applicationProvider, repositoryProvider, pushNotificationHandlerProvider, geolocationRepositoryProvider, offlineRepositoryProvider, offlineModeControllerProvider, appPreferencesProvider, pinManagerProvider, urlLinkHandlerProvider, geolocationPreferencesProvider, analyticsProvider, themeRepositoryProvider, asyncParcelableStoreProvider, webViewProvider, backgroundSyncManagerProvider, templateViewHolderProvider, cacheExpiryAlarmSchedulerProvider, offlineSettingsSyncProvider, cookieManagerProvider, deeplinkProvider, geolocationUploaderProvider, userClientStoreProvider, variantCacheProvider, popupVisibilityTrackerProvider);
+    }
+
+    /**
+     * This builds the handler directly from resolved values, with no holders involved. The
+     * exceptions are the offline repository, analytics and WebView arguments: the handler receives
+     * their holders, so it decides when or whether to call get on them. If one of these becomes a
+     * plain value, both this signature and the call in get() must change together.
+     */
+    public static BravoTecHandler newInstance(Application application, RepositoryFacade repositoryFacade, PushNotificationHandler pushNotificationHandler, GeolocationRepository geolocationRepository, gv.a<OfflineRepository> offlineRepositoryProvider, OfflineModeController offlineModeController, AppPreferences appPreferences, PinManager pinManager, UrlLinkHandler urlLinkHandler, GeolocationPreferences geolocationPreferences, gv.a<AnalyticsTracker> analyticsProvider, ThemeRepository themeRepository, AsyncParcelableStore asyncParcelableStore, gv.a<WebView> webViewProvider, BackgroundSyncManager backgroundSyncManager, TemplateViewHolder templateViewHolder, CacheExpiryAlarmScheduler cacheExpiryAlarmScheduler, OfflineSettingsSync offlineSettingsSync, CookieManager cookieManager, DeepLinkNavigator deepLinkNavigator, GeolocationUploader geolocationUploader, UserClientStore userClientStore, VariantCache variantCache, PopupVisibilityTracker popupVisibilityTracker) {
+        return new BravoTecHandler(application, repositoryFacade, pushNotificationHandler, geolocationRepository, offlineRepositoryProvider, offlineModeController, appPreferences, pinManager, urlLinkHandler, geolocationPreferences, analyticsProvider, themeRepository, asyncParcelableStore, webViewProvider, backgroundSyncManager, templateViewHolder, cacheExpiryAlarmScheduler, offlineSettingsSync, cookieManager, deepLinkNavigator, geolocationUploader, userClientStore, variantCache, popupVisibilityTracker);
+    }
+
+    /**
+     * Java evaluates arguments from left to right. So the 21 get() calls run in parameter order,
+     * from the application through the popup visibility tracker. Any side effect of obtaining one
+     * dependency happens before the next is obtained. If the order is changed, that sequence
+     * changes too.
+     */
+    @Override
+    public BravoTecHandler get() {
+        // The offline repository, analytics and WebView holders are passed on as they are, not
+        // through get(). Because of that, building a handler never asks them for a value. A null
+        // holder in one of these three slots reaches the handler as null instead of throwing here.
+        return DependencyFactory.newInstance(this.applicationProvider.get(), this.repositoryProvider.get(), this.pushNotificationHandlerProvider.get(), this.geolocationRepositoryProvider.get(), this.offlineRepositoryProvider, this.offlineModeControllerProvider.get(), this.appPreferencesProvider.get(), this.pinManagerProvider.get(), this.urlLinkHandlerProvider.get(), this.geolocationPreferencesProvider.get(), this.analyticsProvider, this.themeRepositoryProvider.get(), this.asyncParcelableStoreProvider.get(), this.webViewProvider, this.backgroundSyncManagerProvider.get(), this.templateViewHolderProvider.get(), this.cacheExpiryAlarmSchedulerProvider.get(), this.offlineSettingsSyncProvider.get(), this.cookieManagerProvider.get(), this.deeplinkProvider.get(), this.geolocationUploaderProvider.get(), this.userClientStoreProvider.get(), this.variantCacheProvider.get(), this.popupVisibilityTrackerProvider.get());
+    }
+}

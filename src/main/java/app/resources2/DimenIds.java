@@ -1,0 +1,32 @@
+package app.resources2;
+
+/**
+ * Dimension resource IDs held as plain static ints. They are not final, so they are not
+ * compile-time constants: they are read at run time rather than inlined, and cannot serve as
+ * switch case labels.
+ */
+public final class DimenIds {
+    public static int resDimenA = 2131099675;
+    public static int resDimenB = 2131099742;
+    public static int resDimenC = 2131099778;
+    public static int resDimenD = 2131099863;
+    public static int resDimenE = 2131099864;
+    public static int resDimenF = 2131099865;
+    public static int resDimenG = 2131099879;
+    public static int resDimenH = 2131099882;
+    public static int resDimenI = 2131099888;
+    public static int resDimenJ = 2131099918;
+    public static int resDimenK = 2131099920;
+    public static int resDimenL = 2131100352;
+    public static int resDimenM = 2131100353;
+    public static int resDimenN = 2131100618;
+    public static int resDimenO = 2131100627;
+    public static int resDimenP = 2131100700;
+    public static int resDimenQ = 2131100739;
+    public static int resDimenR = 2131100839;
+    public static int resDimenS = 2131100842;
+    public static int resDimenT = 2131100850;
+    public static int resDimenU = 2131100861;
+    public static int resDimenV = 2131100868;
+    public static int resDimenW = 2131100875;
+}

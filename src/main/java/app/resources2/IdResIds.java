@@ -1,0 +1,155 @@
+package app.resources2;
+
+/**
+ * ID resources held as plain static ints. They are not final, so they are read at run time instead
+ * of being inlined where used, and they cannot be switch case labels. An assignment anywhere
+ * changes the value seen by every reader in the process.
+ */
+public final class IdResIds {
+    /**
+     * Neighboring names do not mean neighboring values. For example, resA is 2131165387 and resB
+     * is 2131165388, but resC jumps to 2131165451. One ID must never be computed from another by
+     * adding an offset.
+     */
+    public static int resA = 2131165387;
+    /**
+     * A digit suffix names a separate ID, not an offset. resA0 is 2131166049, which is 662 above
+     * resA rather than 1.
+     */
+    public static int resA0 = 2131166049;
+    public static int resB = 2131165388;
+    public static int resB0 = 2131166050;
+    public static int resC = 2131165451;
+    public static int resC0 = 2131166056;
+    public static int resD = 2131165454;
+    public static int resD0 = 2131166057;
+    public static int resE = 2131165456;
+    public static int resE0 = 2131166060;
+    public static int resF = 2131165458;
+    public static int resF0 = 2131166061;
+    public static int resG = 2131165459;
+    public static int resG0 = 2131166164;
+    public static int resH = 2131165460;
+    public static int resH0 = 2131166167;
+    public static int resI = 2131165478;
+    public static int resI0 = 2131166168;
+    public static int resJ = 2131165479;
+    public static int resJ0 = 2131166172;
+    public static int resK = 2131165480;
+    public static int resK0 = 2131166173;
+    public static int resL = 2131165491;
+    public static int resL0 = 2131166176;
+    public static int resM = 2131165493;
+    public static int resM0 = 2131166409;
+    public static int resN = 2131165494;
+    public static int resN0 = 2131166417;
+    public static int resO = 2131165496;
+    public static int resO0 = 2131166424;
+    public static int resP = 2131165498;
+    public static int resP0 = 2131166428;
+    public static int resQ = 2131165499;
+    public static int resQ0 = 2131166430;
+    public static int resR = 2131165523;
+    public static int resR0 = 2131166431;
+    public static int resS = 2131165524;
+    public static int resS0 = 2131166432;
+    public static int resT = 2131165530;
+    public static int resT0 = 2131166433;
+    public static int resU = 2131165534;
+    public static int resU0 = 2131166434;
+    public static int resV = 2131165535;
+    public static int resV0 = 2131166442;
+    public static int resW = 2131165538;
+    public static int resW0 = 2131166468;
+    public static int resX = 2131165553;
+    public static int resX0 = 2131166471;
+    public static int resY = 2131165554;
+    public static int resY0 = 2131166472;
+    public static int resZ = 2131165555;
+    public static int resZ0 = 2131166473;
+    /**
+     * The lower-case group starts below the upper-case one: resLowerA is 2131165293, under resA at
+     * 2131165387. Code that sorts or ranges over these values must not assume that upper case
+     * comes first.
+     */
+    public static int resLowerA = 2131165293;
+    public static int resLowerA0 = 2131165556;
+    public static int resLowerA1 = 2131166490;
+    public static int resLowerB = 2131165296;
+    public static int resLowerB0 = 2131165595;
+    public static int resLowerB1 = 2131166500;
+    public static int resLowerC = 2131165297;
+    public static int resLowerC0 = 2131165601;
+    public static int resLowerC1 = 2131166502;
+    public static int resLowerD = 2131165298;
+    public static int resLowerD0 = 2131165606;
+    public static int resLowerD1 = 2131166516;
+    public static int resLowerE = 2131165303;
+    public static int resLowerE0 = 2131165607;
+    public static int resLowerE1 = 2131166518;
+    public static int resLowerF = 2131165304;
+    public static int resLowerF0 = 2131165608;
+    public static int resLowerF1 = 2131166521;
+    public static int resLowerG = 2131165305;
+    public static int resLowerG0 = 2131165610;
+    public static int resLowerG1 = 2131166530;
+    public static int resLowerH = 2131165325;
+    public static int resLowerH0 = 2131165612;
+    public static int resLowerH1 = 2131166542;
+    public static int resLowerI = 2131165328;
+    public static int resLowerI0 = 2131165985;
+    public static int resLowerI1 = 2131166543;
+    public static int resLowerJ = 2131165331;
+    public static int resLowerJ0 = 2131165986;
+    public static int resLowerJ1 = 2131166544;
+    public static int resLowerK = 2131165332;
+    public static int resLowerK0 = 2131165990;
+    public static int resLowerK1 = 2131166545;
+    public static int resLowerL = 2131165333;
+    public static int resLowerL0 = 2131165996;
+    public static int resLowerL1 = 2131166567;
+    public static int resLowerM = 2131165344;
+    public static int resLowerM0 = 2131165997;
+    public static int resLowerM1 = 2131166569;
+    public static int resLowerN = 2131165345;
+    public static int resLowerN0 = 2131166021;
+    public static int resLowerN1 = 2131166570;
+    public static int resLowerO = 2131165347;
+    public static int resLowerO0 = 2131166024;
+    public static int resLowerO1 = 2131166578;
+    public static int resLowerP = 2131165349;
+    public static int resLowerP0 = 2131166031;
+    public static int resLowerP1 = 2131166580;
+    /**
+     * Values within a suffix series are not ordered by letter either. resLowerQ0 is 2131166022,
+     * below resLowerP0 at 2131166031. Likewise, resLowerU0 at 2131166034 sits below resLowerT0 at
+     * 2131166036.
+     */
+    public static int resLowerQ = 2131165350;
+    public static int resLowerQ0 = 2131166022;
+    public static int resLowerQ1 = 2131166581;
+    public static int resLowerR = 2131165351;
+    public static int resLowerR0 = 2131166023;
+    public static int resLowerR1 = 2131166582;
+    public static int resLowerS = 2131165352;
+    public static int resLowerS0 = 2131166033;
+    public static int resLowerS1 = 2131166583;
+    /**
+     * The series ending in 1 stops at resLowerS1. From resLowerT on, only the plain and 0 variants
+     * exist.
+     */
+    public static int resLowerT = 2131165356;
+    public static int resLowerT0 = 2131166036;
+    public static int resLowerU = 2131165357;
+    public static int resLowerU0 = 2131166034;
+    public static int resLowerV = 2131165358;
+    public static int resLowerV0 = 2131166037;
+    public static int resLowerW = 2131165363;
+    public static int resLowerW0 = 2131166040;
+    public static int resLowerX = 2131165365;
+    public static int resLowerX0 = 2131166042;
+    public static int resLowerY = 2131165384;
+    public static int resLowerY0 = 2131166045;
+    public static int resLowerZ = 2131165385;
+    public static int resLowerZ0 = 2131166047;
+}

@@ -1,0 +1,95 @@
+package app.resources2;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zennetec.mobilesky.LaunchActivity;
+import com.zennetec.mobilesky.deeplink.DeepLinkNavigator;
+import com.zennetec.mobilesky.ui.pin.PinManager;
+import com.zennetec.mobilesky.utils.AppPreferences;
+import com.zennetec.mobilesky.utils.UrlLinkHandler;
+import com.zennetec.sdk.analytics.AnalyticsEventTracker;
+
+import app.accessibility4.NetworkStateMonitor;
+import factories.AllowedAppsHelper;
+import app.deeplink.ReferrerChecker;
+import app.emptystate.NetworkSettingsPrompt;
+import app.injection3.PerformanceTrackerFacade;
+import app.servicenow.ServiceNowManager;
+import app.uistate.ActionHandler;
+import app.uistate.ThemeColors;
+
+/**
+ * Every setter assigns one field of LaunchActivity with no null check. The letter in each method
+ * name follows neither the field name nor the parameter type, so match setters by parameter type.
+ */
+public final class LaunchActivityMembersInjector implements rt.b<LaunchActivity> {
+  public static void injectP(LaunchActivity instance, AllowedAppsHelper p) {
+    instance.configStore = p;
+  }
+
+  public static void injectD(LaunchActivity instance, AppPreferences d) {
+    instance.appUtils = d;
+  }
+
+  /**
+   * This stores the gv.a object itself. Nothing is obtained from it here, so no get call happens
+   * at injection time.
+   */
+  public static void injectG(LaunchActivity instance,
+      gv.a<AnalyticsEventTracker> g) {
+    instance.appseeAnalyticsTracker = g;
+  }
+
+  public static void injectI(LaunchActivity instance, NetworkSettingsPrompt i) {
+    instance.logger = i;
+  }
+
+  public static void injectJ(LaunchActivity instance, NetworkStateMonitor j) {
+    instance.sessionManager = j;
+  }
+
+  public static void injectQ(LaunchActivity instance, ReferrerChecker q) {
+    instance.installReferrerChecker = q;
+  }
+
+  public static void injectL(LaunchActivity instance, DeepLinkNavigator l) {
+    instance.deepLinkHandler = l;
+  }
+
+  /**
+   * The UrlLinkHandler goes into a field named appPreferences. AppPreferences itself goes into
+   * appUtils through injectD.
+   */
+  public static void injectK(LaunchActivity instance, UrlLinkHandler k) {
+    instance.appPreferences = k;
+  }
+
+  public static void injectF3(LaunchActivity instance, OfflineModeController f3) {
+    instance.offlineModeTracker = f3;
+  }
+
+  public static void injectH3(LaunchActivity instance, PerformanceTrackerFacade h3) {
+    instance.performanceTraceRepository = h3;
+  }
+
+  public static void injectE3(LaunchActivity instance, PinManager e3) {
+    instance.pinManager = e3;
+  }
+
+  public static void injectC(LaunchActivity instance, ServiceNowManager c) {
+    instance.serviceNow = c;
+  }
+
+  public static void injectN(LaunchActivity instance, LiveData<ThemeColors> n) {
+    instance.viewModel = n;
+  }
+
+  public static void injectO(LaunchActivity instance, ActionHandler o) {
+    instance.sessionState = o;
+  }
+
+  public static void injectB5(LaunchActivity instance, ViewModelProvider.Factory b5) {
+    instance.viewModelFactory = b5;
+  }
+}

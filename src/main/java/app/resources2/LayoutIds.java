@@ -1,0 +1,26 @@
+package app.resources2;
+
+// Layout id constants; each name carries the resource id it holds.
+public final class LayoutIds {
+  /**
+   * Each value is the hex in its name as an int. For example, 0x7f0b0003 is 0x7f0b0000
+   * (2131427328) plus 3, which gives 2131427331. These values sit 65536 above the 0x7f0a ids.
+   */
+  public static int layout_7f0b0003 = 2131427331;
+  public static int layout_7f0b0004 = 2131427332;
+  public static int layout_7f0b0005 = 2131427333;
+  public static int layout_7f0b0008 = 2131427336;
+  public static int layout_7f0b000a = 2131427338;
+  public static int layout_7f0b000b = 2131427339;
+  public static int layout_7f0b000f = 2131427343;
+  public static int layout_7f0b0010 = 2131427344;
+  public static int layout_7f0b0011 = 2131427345;
+  public static int layout_7f0b0012 = 2131427346;
+  public static int layout_7f0b0019 = 2131427353;
+  public static int layout_7f0b001a = 2131427354;
+  public static int layout_7f0b001c = 2131427356;
+  public static int layout_7f0b005d = 2131427421;
+  public static int layout_7f0b005e = 2131427422;
+  public static int layout_7f0b0060 = 2131427424;
+  public static int layout_7f0b006a = 2131427434;
+}

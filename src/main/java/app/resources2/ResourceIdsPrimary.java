@@ -1,0 +1,973 @@
+package app.resources2;
+
+/**
+ * Every field is a mutable static int. Each group of names has its own value range, no two ranges
+ * overlap, and values rise within each group, so no two fields share a value.
+ */
+public final class ResourceIdsPrimary {
+    /**
+     * This group runs from 2131558459 to 2131558498: 26 names spread over 40 values, with 14 left
+     * unused. A field therefore cannot be found by adding its letter position to resIdA.
+     */
+    public static int resIdA = 2131558459;
+
+    public static int resIdB = 2131558460;
+
+    /**
+     * 2131558461 is unused, so resIdB and resIdC are not adjacent values.
+     */
+    public static int resIdC = 2131558462;
+
+    public static int resIdD = 2131558463;
+
+    public static int resIdE = 2131558469;
+
+    public static int resIdF = 2131558470;
+
+    public static int resIdG = 2131558471;
+
+    public static int resIdH = 2131558472;
+
+    public static int resIdI = 2131558479;
+
+    public static int resIdJ = 2131558480;
+
+    public static int resIdK = 2131558481;
+
+    public static int resIdL = 2131558482;
+
+    public static int resIdM = 2131558483;
+
+    public static int resIdN = 2131558484;
+
+    public static int resIdO = 2131558485;
+
+    public static int resIdP = 2131558486;
+
+    public static int resIdQ = 2131558487;
+
+    public static int resIdR = 2131558489;
+
+    public static int resIdS = 2131558490;
+
+    public static int resIdT = 2131558492;
+
+    public static int resIdU = 2131558493;
+
+    public static int resIdV = 2131558494;
+
+    public static int resIdW = 2131558495;
+
+    public static int resIdX = 2131558496;
+
+    public static int resIdY = 2131558497;
+
+    public static int resIdZ = 2131558498;
+
+    /**
+     * The suffix 0 group runs from 2131558553 to 2131558580, which is 28 values for 26 names.
+     * 2131558571 and 2131558572 are skipped before resIdS0.
+     */
+    public static int resIdA0 = 2131558553;
+
+    public static int resIdB0 = 2131558554;
+
+    public static int resIdC0 = 2131558555;
+
+    public static int resIdD0 = 2131558556;
+
+    public static int resIdE0 = 2131558557;
+
+    public static int resIdF0 = 2131558558;
+
+    public static int resIdG0 = 2131558559;
+
+    public static int resIdH0 = 2131558560;
+
+    public static int resIdI0 = 2131558561;
+
+    public static int resIdJ0 = 2131558562;
+
+    public static int resIdK0 = 2131558563;
+
+    public static int resIdL0 = 2131558564;
+
+    public static int resIdM0 = 2131558565;
+
+    public static int resIdN0 = 2131558566;
+
+    public static int resIdO0 = 2131558567;
+
+    public static int resIdP0 = 2131558568;
+
+    public static int resIdQ0 = 2131558569;
+
+    public static int resIdR0 = 2131558570;
+
+    public static int resIdS0 = 2131558573;
+
+    public static int resIdT0 = 2131558574;
+
+    public static int resIdU0 = 2131558575;
+
+    public static int resIdV0 = 2131558576;
+
+    public static int resIdW0 = 2131558577;
+
+    public static int resIdX0 = 2131558578;
+
+    public static int resIdY0 = 2131558579;
+
+    public static int resIdZ0 = 2131558580;
+
+    /**
+     * The suffix 1 group runs from 2131558608 to 2131558635. It skips 2131558619 before resIdL1
+     * and 2131558623 before resIdO1.
+     */
+    public static int resIdA1 = 2131558608;
+
+    public static int resIdB1 = 2131558609;
+
+    public static int resIdC1 = 2131558610;
+
+    public static int resIdD1 = 2131558611;
+
+    public static int resIdE1 = 2131558612;
+
+    public static int resIdF1 = 2131558613;
+
+    public static int resIdG1 = 2131558614;
+
+    public static int resIdH1 = 2131558615;
+
+    public static int resIdI1 = 2131558616;
+
+    public static int resIdJ1 = 2131558617;
+
+    public static int resIdK1 = 2131558618;
+
+    public static int resIdL1 = 2131558620;
+
+    public static int resIdM1 = 2131558621;
+
+    public static int resIdN1 = 2131558622;
+
+    public static int resIdO1 = 2131558624;
+
+    public static int resIdP1 = 2131558625;
+
+    public static int resIdQ1 = 2131558626;
+
+    public static int resIdR1 = 2131558627;
+
+    public static int resIdS1 = 2131558628;
+
+    public static int resIdT1 = 2131558629;
+
+    public static int resIdU1 = 2131558630;
+
+    public static int resIdV1 = 2131558631;
+
+    public static int resIdW1 = 2131558632;
+
+    public static int resIdX1 = 2131558633;
+
+    public static int resIdY1 = 2131558634;
+
+    public static int resIdZ1 = 2131558635;
+
+    /**
+     * The suffix 2 group runs from 2131558663 to 2131558690. It skips 2131558674 before resIdL2
+     * and 2131558677 before resIdN2. The next value up, 2131558691, is resIdLowerA3, not resIdA3.
+     */
+    public static int resIdA2 = 2131558663;
+
+    public static int resIdB2 = 2131558664;
+
+    public static int resIdC2 = 2131558665;
+
+    public static int resIdD2 = 2131558666;
+
+    public static int resIdE2 = 2131558667;
+
+    public static int resIdF2 = 2131558668;
+
+    public static int resIdG2 = 2131558669;
+
+    public static int resIdH2 = 2131558670;
+
+    public static int resIdI2 = 2131558671;
+
+    public static int resIdJ2 = 2131558672;
+
+    public static int resIdK2 = 2131558673;
+
+    public static int resIdL2 = 2131558675;
+
+    public static int resIdM2 = 2131558676;
+
+    public static int resIdN2 = 2131558678;
+
+    public static int resIdO2 = 2131558679;
+
+    public static int resIdP2 = 2131558680;
+
+    public static int resIdQ2 = 2131558681;
+
+    public static int resIdR2 = 2131558682;
+
+    public static int resIdS2 = 2131558683;
+
+    public static int resIdT2 = 2131558684;
+
+    public static int resIdU2 = 2131558685;
+
+    public static int resIdV2 = 2131558686;
+
+    public static int resIdW2 = 2131558687;
+
+    public static int resIdX2 = 2131558688;
+
+    public static int resIdY2 = 2131558689;
+
+    public static int resIdZ2 = 2131558690;
+
+    /**
+     * The suffix 3 upper group has no gaps: 26 consecutive values from 2131558750 to 2131558775.
+     * It starts right after resIdLowerZ3 at 2131558749.
+     */
+    public static int resIdA3 = 2131558750;
+
+    public static int resIdB3 = 2131558751;
+
+    public static int resIdC3 = 2131558752;
+
+    public static int resIdD3 = 2131558753;
+
+    public static int resIdE3 = 2131558754;
+
+    public static int resIdF3 = 2131558755;
+
+    public static int resIdG3 = 2131558756;
+
+    public static int resIdH3 = 2131558757;
+
+    public static int resIdI3 = 2131558758;
+
+    public static int resIdJ3 = 2131558759;
+
+    public static int resIdK3 = 2131558760;
+
+    public static int resIdL3 = 2131558761;
+
+    public static int resIdM3 = 2131558762;
+
+    public static int resIdN3 = 2131558763;
+
+    public static int resIdO3 = 2131558764;
+
+    public static int resIdP3 = 2131558765;
+
+    public static int resIdQ3 = 2131558766;
+
+    public static int resIdR3 = 2131558767;
+
+    public static int resIdS3 = 2131558768;
+
+    public static int resIdT3 = 2131558769;
+
+    public static int resIdU3 = 2131558770;
+
+    public static int resIdV3 = 2131558771;
+
+    public static int resIdW3 = 2131558772;
+
+    public static int resIdX3 = 2131558773;
+
+    public static int resIdY3 = 2131558774;
+
+    public static int resIdZ3 = 2131558775;
+
+    /**
+     * This group is declared after resIdZ3 but its values sit below resIdA3. It runs from
+     * 2131558691 to 2131558749, and 33 of those 59 values are unused.
+     */
+    public static int resIdLowerA3 = 2131558691;
+
+    public static int resIdLowerB3 = 2131558692;
+
+    public static int resIdLowerC3 = 2131558693;
+
+    public static int resIdLowerD3 = 2131558694;
+
+    public static int resIdLowerE3 = 2131558695;
+
+    public static int resIdLowerF3 = 2131558696;
+
+    public static int resIdLowerG3 = 2131558697;
+
+    public static int resIdLowerH3 = 2131558698;
+
+    public static int resIdLowerI3 = 2131558699;
+
+    public static int resIdLowerJ3 = 2131558700;
+
+    public static int resIdLowerK3 = 2131558701;
+
+    public static int resIdLowerL3 = 2131558704;
+
+    public static int resIdLowerM3 = 2131558705;
+
+    public static int resIdLowerN3 = 2131558706;
+
+    /**
+     * The jump of 32 from resIdLowerN3 passes over 2131558707 to 2131558737, none of which any
+     * field holds.
+     */
+    public static int resIdLowerO3 = 2131558738;
+
+    public static int resIdLowerP3 = 2131558739;
+
+    public static int resIdLowerQ3 = 2131558740;
+
+    public static int resIdLowerR3 = 2131558741;
+
+    public static int resIdLowerS3 = 2131558742;
+
+    public static int resIdLowerT3 = 2131558743;
+
+    public static int resIdLowerU3 = 2131558744;
+
+    public static int resIdLowerV3 = 2131558745;
+
+    public static int resIdLowerW3 = 2131558746;
+
+    public static int resIdLowerX3 = 2131558747;
+
+    public static int resIdLowerY3 = 2131558748;
+
+    public static int resIdLowerZ3 = 2131558749;
+
+    /**
+     * This is the widest upper group: 2131558805 to 2131558918, or 114 values for 26 names. Its
+     * step of 65 from resIdK4 to resIdL4 is the largest gap inside any one group.
+     */
+    public static int resIdA4 = 2131558805;
+
+    public static int resIdB4 = 2131558806;
+
+    public static int resIdC4 = 2131558807;
+
+    public static int resIdD4 = 2131558808;
+
+    public static int resIdE4 = 2131558809;
+
+    public static int resIdF4 = 2131558810;
+
+    public static int resIdG4 = 2131558811;
+
+    /**
+     * Values 2131558812 to 2131558816 between resIdG4 and this field are unused.
+     */
+    public static int resIdH4 = 2131558817;
+
+    public static int resIdI4 = 2131558818;
+
+    public static int resIdJ4 = 2131558819;
+
+    public static int resIdK4 = 2131558823;
+
+    public static int resIdL4 = 2131558888;
+
+    public static int resIdM4 = 2131558891;
+
+    public static int resIdN4 = 2131558892;
+
+    public static int resIdO4 = 2131558893;
+
+    public static int resIdP4 = 2131558907;
+
+    public static int resIdQ4 = 2131558908;
+
+    public static int resIdR4 = 2131558909;
+
+    public static int resIdS4 = 2131558910;
+
+    public static int resIdT4 = 2131558911;
+
+    public static int resIdU4 = 2131558912;
+
+    public static int resIdV4 = 2131558913;
+
+    public static int resIdW4 = 2131558914;
+
+    public static int resIdX4 = 2131558915;
+
+    public static int resIdY4 = 2131558916;
+
+    public static int resIdZ4 = 2131558918;
+
+    /**
+     * This group is declared after the suffix 4 upper group but its values sit below it. It runs
+     * from 2131558776 to 2131558803 and skips 2131558799 and 2131558800 before resIdLowerX4.
+     */
+    public static int resIdLowerA4 = 2131558776;
+
+    public static int resIdLowerB4 = 2131558777;
+
+    public static int resIdLowerC4 = 2131558778;
+
+    public static int resIdLowerD4 = 2131558779;
+
+    public static int resIdLowerE4 = 2131558780;
+
+    public static int resIdLowerF4 = 2131558781;
+
+    public static int resIdLowerG4 = 2131558782;
+
+    public static int resIdLowerH4 = 2131558783;
+
+    public static int resIdLowerI4 = 2131558784;
+
+    public static int resIdLowerJ4 = 2131558785;
+
+    public static int resIdLowerK4 = 2131558786;
+
+    public static int resIdLowerL4 = 2131558787;
+
+    public static int resIdLowerM4 = 2131558788;
+
+    public static int resIdLowerN4 = 2131558789;
+
+    public static int resIdLowerO4 = 2131558790;
+
+    public static int resIdLowerP4 = 2131558791;
+
+    public static int resIdLowerQ4 = 2131558792;
+
+    public static int resIdLowerR4 = 2131558793;
+
+    public static int resIdLowerS4 = 2131558794;
+
+    public static int resIdLowerT4 = 2131558795;
+
+    public static int resIdLowerU4 = 2131558796;
+
+    public static int resIdLowerV4 = 2131558797;
+
+    public static int resIdLowerW4 = 2131558798;
+
+    public static int resIdLowerX4 = 2131558801;
+
+    public static int resIdLowerY4 = 2131558802;
+
+    public static int resIdLowerZ4 = 2131558803;
+
+    /**
+     * The suffix 5 upper group has 26 consecutive values, 2131558945 to 2131558970. It starts
+     * directly after resIdLowerZ5 at 2131558944.
+     */
+    public static int resIdA5 = 2131558945;
+
+    public static int resIdB5 = 2131558946;
+
+    public static int resIdC5 = 2131558947;
+
+    public static int resIdD5 = 2131558948;
+
+    public static int resIdE5 = 2131558949;
+
+    public static int resIdF5 = 2131558950;
+
+    public static int resIdG5 = 2131558951;
+
+    public static int resIdH5 = 2131558952;
+
+    public static int resIdI5 = 2131558953;
+
+    public static int resIdJ5 = 2131558954;
+
+    public static int resIdK5 = 2131558955;
+
+    public static int resIdL5 = 2131558956;
+
+    public static int resIdM5 = 2131558957;
+
+    public static int resIdN5 = 2131558958;
+
+    public static int resIdO5 = 2131558959;
+
+    public static int resIdP5 = 2131558960;
+
+    public static int resIdQ5 = 2131558961;
+
+    public static int resIdR5 = 2131558962;
+
+    public static int resIdS5 = 2131558963;
+
+    public static int resIdT5 = 2131558964;
+
+    public static int resIdU5 = 2131558965;
+
+    public static int resIdV5 = 2131558966;
+
+    public static int resIdW5 = 2131558967;
+
+    public static int resIdX5 = 2131558968;
+
+    public static int resIdY5 = 2131558969;
+
+    public static int resIdZ5 = 2131558970;
+
+    /**
+     * This group is also gap-free: 2131558919 to 2131558944. It follows resIdZ4 at 2131558918 and
+     * ends one below resIdA5.
+     */
+    public static int resIdLowerA5 = 2131558919;
+
+    public static int resIdLowerB5 = 2131558920;
+
+    public static int resIdLowerC5 = 2131558921;
+
+    public static int resIdLowerD5 = 2131558922;
+
+    public static int resIdLowerE5 = 2131558923;
+
+    public static int resIdLowerF5 = 2131558924;
+
+    public static int resIdLowerG5 = 2131558925;
+
+    public static int resIdLowerH5 = 2131558926;
+
+    public static int resIdLowerI5 = 2131558927;
+
+    public static int resIdLowerJ5 = 2131558928;
+
+    public static int resIdLowerK5 = 2131558929;
+
+    public static int resIdLowerL5 = 2131558930;
+
+    public static int resIdLowerM5 = 2131558931;
+
+    public static int resIdLowerN5 = 2131558932;
+
+    public static int resIdLowerO5 = 2131558933;
+
+    public static int resIdLowerP5 = 2131558934;
+
+    public static int resIdLowerQ5 = 2131558935;
+
+    public static int resIdLowerR5 = 2131558936;
+
+    public static int resIdLowerS5 = 2131558937;
+
+    public static int resIdLowerT5 = 2131558938;
+
+    public static int resIdLowerU5 = 2131558939;
+
+    public static int resIdLowerV5 = 2131558940;
+
+    public static int resIdLowerW5 = 2131558941;
+
+    public static int resIdLowerX5 = 2131558942;
+
+    public static int resIdLowerY5 = 2131558943;
+
+    public static int resIdLowerZ5 = 2131558944;
+
+    /**
+     * The suffix 6 upper group runs from 2131558999 to 2131559027. It skips 2131559014 before
+     * resIdP6, and 2131559020 and 2131559021 before resIdU6.
+     */
+    public static int resIdA6 = 2131558999;
+
+    public static int resIdB6 = 2131559000;
+
+    public static int resIdC6 = 2131559001;
+
+    public static int resIdD6 = 2131559002;
+
+    public static int resIdE6 = 2131559003;
+
+    public static int resIdF6 = 2131559004;
+
+    public static int resIdG6 = 2131559005;
+
+    public static int resIdH6 = 2131559006;
+
+    public static int resIdI6 = 2131559007;
+
+    public static int resIdJ6 = 2131559008;
+
+    public static int resIdK6 = 2131559009;
+
+    public static int resIdL6 = 2131559010;
+
+    public static int resIdM6 = 2131559011;
+
+    public static int resIdN6 = 2131559012;
+
+    public static int resIdO6 = 2131559013;
+
+    public static int resIdP6 = 2131559015;
+
+    public static int resIdQ6 = 2131559016;
+
+    public static int resIdR6 = 2131559017;
+
+    public static int resIdS6 = 2131559018;
+
+    public static int resIdT6 = 2131559019;
+
+    public static int resIdU6 = 2131559022;
+
+    public static int resIdV6 = 2131559023;
+
+    public static int resIdW6 = 2131559024;
+
+    public static int resIdX6 = 2131559025;
+
+    public static int resIdY6 = 2131559026;
+
+    public static int resIdZ6 = 2131559027;
+
+    /**
+     * This group is declared near the end, but like the suffix 3 to 5 lower groups it sits just
+     * below the upper group with the same suffix. It runs from 2131558500 to 2131558552, ending
+     * one below resIdA0. 2131558499 belongs to no field.
+     */
+    public static int resIdLowerA0 = 2131558500;
+
+    public static int resIdLowerB0 = 2131558504;
+
+    public static int resIdLowerC0 = 2131558505;
+
+    public static int resIdLowerD0 = 2131558507;
+
+    public static int resIdLowerE0 = 2131558508;
+
+    public static int resIdLowerF0 = 2131558509;
+
+    public static int resIdLowerG0 = 2131558510;
+
+    /**
+     * The step of 16 from resIdLowerG0 at 2131558510 to this field is the largest inside this
+     * group.
+     */
+    public static int resIdLowerH0 = 2131558526;
+
+    public static int resIdLowerI0 = 2131558528;
+
+    public static int resIdLowerJ0 = 2131558530;
+
+    public static int resIdLowerK0 = 2131558531;
+
+    public static int resIdLowerL0 = 2131558533;
+
+    public static int resIdLowerM0 = 2131558534;
+
+    public static int resIdLowerN0 = 2131558536;
+
+    public static int resIdLowerO0 = 2131558537;
+
+    public static int resIdLowerP0 = 2131558538;
+
+    public static int resIdLowerQ0 = 2131558539;
+
+    public static int resIdLowerR0 = 2131558541;
+
+    public static int resIdLowerS0 = 2131558545;
+
+    public static int resIdLowerT0 = 2131558546;
+
+    public static int resIdLowerU0 = 2131558547;
+
+    public static int resIdLowerV0 = 2131558548;
+
+    public static int resIdLowerW0 = 2131558549;
+
+    public static int resIdLowerX0 = 2131558550;
+
+    public static int resIdLowerY0 = 2131558551;
+
+    public static int resIdLowerZ0 = 2131558552;
+
+    /**
+     * This group runs from 2131558581 to 2131558607, between resIdZ0 and resIdA1. Only 2131558597
+     * is skipped, before resIdLowerQ1.
+     */
+    public static int resIdLowerA1 = 2131558581;
+
+    public static int resIdLowerB1 = 2131558582;
+
+    public static int resIdLowerC1 = 2131558583;
+
+    public static int resIdLowerD1 = 2131558584;
+
+    public static int resIdLowerE1 = 2131558585;
+
+    public static int resIdLowerF1 = 2131558586;
+
+    public static int resIdLowerG1 = 2131558587;
+
+    public static int resIdLowerH1 = 2131558588;
+
+    public static int resIdLowerI1 = 2131558589;
+
+    public static int resIdLowerJ1 = 2131558590;
+
+    public static int resIdLowerK1 = 2131558591;
+
+    public static int resIdLowerL1 = 2131558592;
+
+    public static int resIdLowerM1 = 2131558593;
+
+    public static int resIdLowerN1 = 2131558594;
+
+    public static int resIdLowerO1 = 2131558595;
+
+    public static int resIdLowerP1 = 2131558596;
+
+    public static int resIdLowerQ1 = 2131558598;
+
+    public static int resIdLowerR1 = 2131558599;
+
+    public static int resIdLowerS1 = 2131558600;
+
+    public static int resIdLowerT1 = 2131558601;
+
+    public static int resIdLowerU1 = 2131558602;
+
+    public static int resIdLowerV1 = 2131558603;
+
+    public static int resIdLowerW1 = 2131558604;
+
+    public static int resIdLowerX1 = 2131558605;
+
+    public static int resIdLowerY1 = 2131558606;
+
+    public static int resIdLowerZ1 = 2131558607;
+
+    /**
+     * This group runs from 2131558636 to 2131558662, between resIdZ1 and resIdA2. Only 2131558655
+     * is skipped, before resIdLowerT2.
+     */
+    public static int resIdLowerA2 = 2131558636;
+
+    public static int resIdLowerB2 = 2131558637;
+
+    public static int resIdLowerC2 = 2131558638;
+
+    public static int resIdLowerD2 = 2131558639;
+
+    public static int resIdLowerE2 = 2131558640;
+
+    public static int resIdLowerF2 = 2131558641;
+
+    public static int resIdLowerG2 = 2131558642;
+
+    public static int resIdLowerH2 = 2131558643;
+
+    public static int resIdLowerI2 = 2131558644;
+
+    public static int resIdLowerJ2 = 2131558645;
+
+    public static int resIdLowerK2 = 2131558646;
+
+    public static int resIdLowerL2 = 2131558647;
+
+    public static int resIdLowerM2 = 2131558648;
+
+    public static int resIdLowerN2 = 2131558649;
+
+    public static int resIdLowerO2 = 2131558650;
+
+    public static int resIdLowerP2 = 2131558651;
+
+    public static int resIdLowerQ2 = 2131558652;
+
+    public static int resIdLowerR2 = 2131558653;
+
+    public static int resIdLowerS2 = 2131558654;
+
+    public static int resIdLowerT2 = 2131558656;
+
+    public static int resIdLowerU2 = 2131558657;
+
+    public static int resIdLowerV2 = 2131558658;
+
+    public static int resIdLowerW2 = 2131558659;
+
+    public static int resIdLowerX2 = 2131558660;
+
+    public static int resIdLowerY2 = 2131558661;
+
+    public static int resIdLowerZ2 = 2131558662;
+
+    /**
+     * These are the lowest values in the class, 2131558428 to 2131558458, ending one below resIdA.
+     * 2131558433, 2131558434, 2131558441, 2131558454 and 2131558455 are skipped.
+     */
+    public static int resIdLowerA = 2131558428;
+
+    public static int resIdLowerB = 2131558429;
+
+    public static int resIdLowerC = 2131558430;
+
+    public static int resIdLowerD = 2131558431;
+
+    public static int resIdLowerE = 2131558432;
+
+    public static int resIdLowerF = 2131558435;
+
+    public static int resIdLowerG = 2131558436;
+
+    public static int resIdLowerH = 2131558437;
+
+    public static int resIdLowerI = 2131558438;
+
+    public static int resIdLowerJ = 2131558439;
+
+    public static int resIdLowerK = 2131558440;
+
+    public static int resIdLowerL = 2131558442;
+
+    public static int resIdLowerM = 2131558443;
+
+    public static int resIdLowerN = 2131558444;
+
+    public static int resIdLowerO = 2131558445;
+
+    public static int resIdLowerP = 2131558446;
+
+    public static int resIdLowerQ = 2131558447;
+
+    public static int resIdLowerR = 2131558448;
+
+    public static int resIdLowerS = 2131558449;
+
+    public static int resIdLowerT = 2131558450;
+
+    public static int resIdLowerU = 2131558451;
+
+    public static int resIdLowerV = 2131558452;
+
+    public static int resIdLowerW = 2131558453;
+
+    public static int resIdLowerX = 2131558456;
+
+    public static int resIdLowerY = 2131558457;
+
+    public static int resIdLowerZ = 2131558458;
+
+    /**
+     * This group runs from 2131558971 to 2131558998, between resIdZ5 and resIdA6. 2131558981 and
+     * 2131558982 are skipped before resIdLowerK6.
+     */
+    public static int resIdLowerA6 = 2131558971;
+
+    public static int resIdLowerB6 = 2131558972;
+
+    public static int resIdLowerC6 = 2131558973;
+
+    public static int resIdLowerD6 = 2131558974;
+
+    public static int resIdLowerE6 = 2131558975;
+
+    public static int resIdLowerF6 = 2131558976;
+
+    public static int resIdLowerG6 = 2131558977;
+
+    public static int resIdLowerH6 = 2131558978;
+
+    public static int resIdLowerI6 = 2131558979;
+
+    public static int resIdLowerJ6 = 2131558980;
+
+    public static int resIdLowerK6 = 2131558983;
+
+    public static int resIdLowerL6 = 2131558984;
+
+    public static int resIdLowerM6 = 2131558985;
+
+    public static int resIdLowerN6 = 2131558986;
+
+    public static int resIdLowerO6 = 2131558987;
+
+    public static int resIdLowerP6 = 2131558988;
+
+    public static int resIdLowerQ6 = 2131558989;
+
+    public static int resIdLowerR6 = 2131558990;
+
+    public static int resIdLowerS6 = 2131558991;
+
+    public static int resIdLowerT6 = 2131558992;
+
+    public static int resIdLowerU6 = 2131558993;
+
+    public static int resIdLowerV6 = 2131558994;
+
+    public static int resIdLowerW6 = 2131558995;
+
+    public static int resIdLowerX6 = 2131558996;
+
+    public static int resIdLowerY6 = 2131558997;
+
+    public static int resIdLowerZ6 = 2131558998;
+
+    /**
+     * This group has only 25 names, ending at resIdLowerY7, and there is no upper-case group with
+     * suffix 7. It holds the highest values, 2131559028 to 2131559073; the top one is 15924574
+     * below Integer.MAX_VALUE.
+     */
+    public static int resIdLowerA7 = 2131559028;
+
+    public static int resIdLowerB7 = 2131559031;
+
+    public static int resIdLowerC7 = 2131559032;
+
+    public static int resIdLowerD7 = 2131559033;
+
+    public static int resIdLowerE7 = 2131559034;
+
+    public static int resIdLowerF7 = 2131559039;
+
+    public static int resIdLowerG7 = 2131559048;
+
+    public static int resIdLowerH7 = 2131559049;
+
+    public static int resIdLowerI7 = 2131559050;
+
+    public static int resIdLowerJ7 = 2131559051;
+
+    public static int resIdLowerK7 = 2131559052;
+
+    public static int resIdLowerL7 = 2131559053;
+
+    public static int resIdLowerM7 = 2131559054;
+
+    public static int resIdLowerN7 = 2131559055;
+
+    public static int resIdLowerO7 = 2131559056;
+
+    public static int resIdLowerP7 = 2131559057;
+
+    public static int resIdLowerQ7 = 2131559059;
+
+    public static int resIdLowerR7 = 2131559061;
+
+    public static int resIdLowerS7 = 2131559062;
+
+    public static int resIdLowerT7 = 2131559064;
+
+    public static int resIdLowerU7 = 2131559065;
+
+    public static int resIdLowerV7 = 2131559067;
+
+    public static int resIdLowerW7 = 2131559071;
+
+    public static int resIdLowerX7 = 2131559072;
+
+    public static int resIdLowerY7 = 2131559073;
+}

@@ -1,0 +1,26 @@
+package app.resources2;
+
+/**
+ * Values rise from 2131689474 to 2131689485, skipping 2131689477 and 2131689483; no two are equal.
+ */
+public final class ResourceIdsSecondary {
+    public static int resIdA = 2131689474;
+
+    public static int resIdB = 2131689475;
+
+    public static int resIdC = 2131689476;
+
+    public static int resIdD = 2131689478;
+
+    public static int resIdE = 2131689479;
+
+    public static int resIdF = 2131689480;
+
+    public static int resIdG = 2131689481;
+
+    public static int resIdH = 2131689482;
+
+    public static int resIdI = 2131689484;
+
+    public static int resIdJ = 2131689485;
+}

@@ -1,0 +1,71 @@
+package app.resources2;
+
+/**
+ * The four upper-case fields take 2132083209 to 2132083212, directly after resIdLowerZ. The
+ * largest value is 15400435 below Integer.MAX_VALUE.
+ */
+public final class StringResourceIds {
+    public static int resIdA = 2132083209;
+
+    public static int resIdB = 2132083210;
+
+    public static int resIdC = 2132083211;
+
+    public static int resIdD = 2132083212;
+
+    /**
+     * Lower-case values rise but are widely spaced, from 2132082703 to 2132083208, so none can be
+     * computed from a neighbour by a fixed offset.
+     */
+    public static int resIdLowerA = 2132082703;
+
+    public static int resIdLowerB = 2132082704;
+
+    public static int resIdLowerC = 2132082715;
+
+    public static int resIdLowerD = 2132082997;
+
+    public static int resIdLowerE = 2132083003;
+
+    public static int resIdLowerF = 2132083004;
+
+    public static int resIdLowerG = 2132083005;
+
+    public static int resIdLowerH = 2132083006;
+
+    public static int resIdLowerI = 2132083007;
+
+    public static int resIdLowerJ = 2132083008;
+
+    public static int resIdLowerK = 2132083009;
+
+    public static int resIdLowerL = 2132083010;
+
+    public static int resIdLowerM = 2132083021;
+
+    public static int resIdLowerN = 2132083022;
+
+    public static int resIdLowerO = 2132083023;
+
+    public static int resIdLowerP = 2132083039;
+
+    public static int resIdLowerQ = 2132083040;
+
+    public static int resIdLowerR = 2132083044;
+
+    public static int resIdLowerS = 2132083045;
+
+    public static int resIdLowerT = 2132083072;
+
+    public static int resIdLowerU = 2132083073;
+
+    public static int resIdLowerV = 2132083121;
+
+    public static int resIdLowerW = 2132083125;
+
+    public static int resIdLowerX = 2132083202;
+
+    public static int resIdLowerY = 2132083204;
+
+    public static int resIdLowerZ = 2132083208;
+}

@@ -1,0 +1,11 @@
+package app.search
+
+import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGroup
+import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem
+
+/**
+ * Both the group and its items may be null.
+ */
+interface SearchGroupListener {
+    fun onGroupSelected(group: SGVGroup<ListTemplateItem?>?)
+}

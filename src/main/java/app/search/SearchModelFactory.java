@@ -1,0 +1,29 @@
+package app.search;
+
+import app.injection3.PerformanceTrackerFacade;
+
+/**
+ * Creates a new SearchPerformanceTracker on every get(), wrapping whatever
+ * PerformanceTrackerFacade the provider returns at that call.
+ */
+public final class SearchModelFactory implements tt.e<SearchPerformanceTracker> {
+
+  private final gv.a<PerformanceTrackerFacade> dataSourceProvider;
+
+  public SearchModelFactory(gv.a<PerformanceTrackerFacade> dataSourceProvider) {
+    this.dataSourceProvider = dataSourceProvider;
+  }
+
+  public static SearchModelFactory create(gv.a<PerformanceTrackerFacade> dataSourceProvider) {
+    return new SearchModelFactory(dataSourceProvider);
+  }
+
+  public static SearchPerformanceTracker newInstance(PerformanceTrackerFacade uiHelper) {
+    return new SearchPerformanceTracker(uiHelper);
+  }
+
+  @Override
+  public SearchPerformanceTracker get() {
+    return newInstance(dataSourceProvider.get());
+  }
+}

@@ -1,0 +1,1197 @@
+package app.servicenow;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import access.AccessState;
+
+import api.mobile.ApiVersion;
+import api.CompletionListener;
+import api.mobile.LogListener;
+import api.mobile.PreAuthRestClient;
+
+import app.browser2.CookieStore2;
+import app.browser2.CustomTabsConfig;
+import cache.NetworkCacheFactory;
+import app.clientscripts.ClientScriptEnvironment;
+import config.ServiceConfigBuilder;
+import config.ServiceConfigHolder;
+import crash.CrashLogger;
+import device.DeviceRegistrationManager;
+import device.SqlStore;
+import app.di3.AppComponent2;
+import app.di3.ComponentFactory;
+import di.EnvironmentComponent;
+import app.document.DocumentRepository2;
+import app.document.MobileScriptApi;
+import app.document.MobileScriptCoordinator;
+import app.document.ScriptEnvironmentType;
+import ui.lifecycle.ErrorReporter;
+import app.injection.analytics.ImpersonationRepository;
+import app.lifecycle.ComponentProvider;
+import app.lifecycle.TimedBackgroundObserver;
+import app.metadata.MetadataRepository;
+import app.mock.MockEnvironment;
+import app.offline2.DocumentFetcher;
+import app.offline2.IncrementalDownloadClient;
+import offline.OfflineDatabase;
+import app.offline2.OfflineDocumentRepository;
+import offline.OfflinePrefs;
+import app.offline2.OfflineRefreshedItemProvider;
+import app.offline2.OfflineRepository;
+import app.offline2.OutboxScheduler;
+import payment.PaymentComponent;
+import push.CoroutineScopeHolder;
+import push.PushRegistrationManager;
+import push2.CommonPushService;
+import push2.PushComponent;
+import pushservice.SGVListenerHost;
+import app.schedule.AgentScheduleResolver;
+import schedulers.SchedulerProvider;
+import session.SessionSettings;
+import settings.SettingsComponent;
+import storage.AppComponent;
+import app.storage.Environment2;
+import app.storage.EnvironmentPreferencesProvider;
+import app.storage.EnvironmentStatusStore;
+import app.storage.FileVault;
+import app.storage.JsonDatabase;
+import app.storage.KeyStoreHelper2;
+import app.storage.RoomDatabaseFactory;
+import tokens.SessionAccessTokenType;
+import app.misalio.DocumentRulesProcessor;
+import upload.AuthTokenProvider;
+import upload.UploadFormatter;
+import app.accessibility4.UploadObserver;
+import visualization.CalendarViewModel;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.JsonElement;
+import com.zennetec.nowchat.network.StartSessionRequest;
+import com.zennetec.sdk.analytics.AnalyticsEventTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
+import com.zennetec.sdk.analytics.AppseePerformanceTracker;
+import com.zennetec.sdk.analytics.AppseePropertiesRepository;
+import com.zennetec.sdk.auth.AccountStorage;
+import com.zennetec.sdk.auth.AuthenticationManager;
+import com.zennetec.sdk.auth.BravoTecReason;
+import com.zennetec.sdk.auth.environments.EnvironmentModel;
+import com.zennetec.sdk.offline.OfflineStore;
+import com.zennetec.sdk.properties.CustomPropertiesRepo;
+import com.zennetec.sdk.properties.ServerPropertiesPreferences;
+import com.zennetec.sdk.properties.UserRepo;
+import com.zennetec.sdk.rest.responces.PreAuthResponse;
+
+import hz.l_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Optional;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.net.SocketFactory;
+
+import net.gotev.uploadservice.UploadService;
+import net.gotev.uploadservice.UploadServiceConfig;
+import net.gotev.uploadservice.observer.request.GlobalRequestObserver;
+
+/**
+ * Process-wide hub for the active ServiceComponent. It implements AppCallbacks itself and forwards
+ * every callback to the registered listeners. Most per-environment getters return null, and
+ * boolean checks return false, while no environment is active.
+ */
+public class ServiceNowManager implements AppCallbacks {
+
+    private static ServiceNowManager instance;
+
+    rt.a<AccountStorage> accountStorage;
+
+    rt.a<MetadataRepository> metadataRepository;
+
+    gv.a<TimedBackgroundObserver> timedBackgroundObserver;
+
+    EnvironmentStatusStore environmentStatusStore;
+
+    rt.a<com.google.gson.f> gson;
+
+    rt.a<PreAuthRestClient> preAuthRestClient;
+
+    rt.a<KeyStoreHelper2> keyStoreHelper;
+
+    SocketFactory socketFactory;
+
+    List<l_2> observerList;
+
+    rt.a<FileVault> fileVault;
+
+    rt.a<EnvironmentPreferencesProvider> environmentPreferencesProvider;
+
+    rt.a<RoomDatabaseFactory> roomDatabaseFactory;
+
+    String appVersion;
+
+    CalendarViewModel calendarViewModel;
+
+    rt.a<FirebaseAnalytics> firebaseAnalytics;
+
+    rt.a<ForegroundNotifier> foregroundNotifier;
+
+    rt.a<DeviceRegistrationManager> deviceRegistrationManager;
+
+    rt.a<SqlStore> sqlStore;
+
+    gv.a<CustomTabsConfig> customTabsConfig;
+
+    rt.a<JsonDatabase> jsonDatabase;
+
+    rt.a<AuthTokenProvider> authTokenProvider;
+
+    VirtualAgentManager virtualAgentManager;
+
+    private ServiceLocator serviceLocator;
+
+    ServiceComponent currentEnvironment;
+
+    private AppComponent2 environmentContext;
+
+    private GlobalRequestObserver globalRequestObserver;
+
+    private UploadObserver uploadRequestHandler;
+
+    private CopyOnWriteArrayList<AppCallbacks> listeners = new CopyOnWriteArrayList<>();
+
+    private HttpRecordListener networkHandler;
+
+    private CustomMapItemWrapper observer;
+
+    private CustomMapViewModel storageHandler;
+
+    private ProgressViewProvider sessionListener;
+
+    public static ServiceNowManager getInstance() {
+        return instance;
+    }
+
+    /**
+     * Always false.
+     */
+    public static boolean isTestMode() {
+        return false;
+    }
+
+    private ServiceNowManager(Context applicationContext) {
+        this.serviceLocator = new ServiceLocator(applicationContext);
+    }
+
+    /**
+     * Leaves serviceLocator null and injects nothing; every injected field stays null until filled
+     * in some other way.
+     */
+    ServiceNowManager() {
+    }
+
+    /**
+     * Only the first call builds the instance; later calls ignore the context and only refresh the
+     * app and user ids. On the first call setUpEnvironment must run before those two lines,
+     * because calendarViewModel is filled in by environmentContext.inject(this).
+     */
+    public static void initialize(Context context, AppDependencies appDependencies) {
+        if (instance == null) {
+            instance = new ServiceNowManager(context);
+            instance.setUpEnvironment(context, appDependencies);
+        }
+        // update app info
+        instance.calendarViewModel.setAppId(appDependencies.getAppId());
+        instance.calendarViewModel.setUserId(appDependencies.getUserId());
+
+    }
+
+    /**
+     * Only creates the observer; it is registered separately through
+     * registerGlobalRequestObserver.
+     */
+    private void initUploadService(Application application) {
+        String configId = application.getString(Strings.uploadNotificationChannel);
+        UploadServiceConfig.initialize(application, configId, false);
+        uploadRequestHandler = new UploadObserver(application, new UploadFormatter());
+        globalRequestObserver = new GlobalRequestObserver(application, uploadRequestHandler);
+    }
+
+    /**
+     * ServiceConfigHolder must be set before the builder, which reads it back through
+     * ServiceConfigHolder.get().
+     */
+    private void setUpEnvironment(Context context, AppDependencies appDependencies) {
+        PushComponent pushComponent = SGVListenerHost.builder().build();
+
+        ServiceConfigHolder.set(ServiceConfigBuilder.builder().authStore(appDependencies.getAuthStore())
+                .appComponent(AppComponent.getInstance())
+                .schedulers(SchedulerProvider.create())
+                .build());
+        environmentContext = ComponentFactory.builder()
+                .appComponent(AppComponent.getInstance())
+                .serviceConfig(ServiceConfigHolder.get())
+                .lifecycleComponent(ComponentProvider.getComponent())
+                .pushComponent(pushComponent)
+                .networkCache(NetworkCacheFactory.create())
+                .context(context.getApplicationContext())
+                .appCallbacks(this)
+                .analyticsConfig(appDependencies.getAnalyticsConfig())
+                .networkClient(appDependencies.getNetworkClient())
+                .remoteConfig(appDependencies.getRemoteConfig())
+                .environment(appDependencies.getEnvironment())
+                .schedulers(SchedulerProvider.create())
+                .cacheConfig(appDependencies.getCacheConfig())
+                .deviceId(appDependencies.getDeviceId())
+                .sessionProvider(appDependencies.getSessionProvider())
+                .build();
+        // Injection has to precede initUploadService and every getter that dereferences an rt.a or
+        // gv.a field.
+        environmentContext.inject(this);
+        initUploadService(appDependencies.getApplication());
+    }
+
+    public void cancelUploads(){
+        if(uploadRequestHandler != null){
+            uploadRequestHandler.fetchOngoingUploadTasks();
+        }
+    }
+
+    public OfflineRefreshedItemProvider getSessionStore() {
+        if (currentEnvironment != null) {
+            return currentEnvironment.pushService.get();
+        }
+        return null;
+    }
+
+    public void triggerLogin() {
+        if (currentEnvironment != null) {
+            onLoginRequired(currentEnvironment);
+        } else {
+            p20.a.e("Environment null - unable to trigger login");
+        }
+    }
+
+    public void forceLogout(String app_id ) {
+        p20.a.j("ForceLogout for %s",app_id);
+
+        // Only logs out when the id matches the active environment's app id; any other id is
+        // ignored after logging.
+        if(currentEnvironment != null && currentEnvironment.getAppId().equals(app_id)){
+            logout();
+        }
+    }
+
+    public OfflineRepository getAnalyticsComponent() {
+        if (currentEnvironment != null) {
+            return currentEnvironment.getLocaleSource();
+        }
+        return null;
+    }
+
+    public fu.v<String> fetchAuthTokenAsync() {
+        // Fails through the returned single rather than returning null. getSessionId below returns
+        // null instead, so its callers must null-check.
+        return currentEnvironment != null ? currentEnvironment.getAuthClient().fetchAuthToken() : fu.v.r(new Throwable("No environment!"));
+    }
+
+    public SettingsComponent getSettingsComponent() {
+        return currentEnvironment != null ? currentEnvironment.getAnalyticsSink() : null;
+    }
+
+    public IncrementalDownloadClient getDeviceComponent() {
+        if (currentEnvironment != null) {
+            return currentEnvironment.getSessionManager();
+        }
+        return null;
+    }
+
+    /**
+     * A no-op before setup. An IllegalArgumentException from register is logged and swallowed, as
+     * in unregister below.
+     */
+    public void registerGlobalRequestObserver() {
+        p20.a.b("#registerGlobalRequestObserver");
+        if (globalRequestObserver != null) {
+            try {
+                globalRequestObserver.register();
+            } catch (IllegalArgumentException ex) {
+                p20.a.c(ex);
+            }
+        }
+    }
+
+    public fu.v<String> getSessionId() {
+        return currentEnvironment != null ? currentEnvironment.getAuthClient().getSessionId() : null;
+    }
+
+    public OutboxScheduler getPushComponent() {
+        if (currentEnvironment != null) {
+            return currentEnvironment.getStorage();
+        }
+        return null;
+    }
+
+    public void removeListener(AppCallbacks listener) {
+        listeners.remove(listener);
+    }
+
+    public AccountStorage getAuthManager(){
+        return accountStorage.get();
+    }
+
+    public OfflineStore getOfflineComponent() {
+        if (currentEnvironment != null) {
+            return currentEnvironment.getOfflineQueue();
+        }
+        return null;
+    }
+
+    public void refreshSession() {
+        if (currentEnvironment != null) {
+            currentEnvironment.getAuthClient().refreshSession();
+        }
+    }
+
+    public ServiceComponent getEnvironment() {
+        return currentEnvironment;
+    }
+
+    public EnvironmentPreferencesProvider getLocaleProvider() {
+        return environmentPreferencesProvider.get();
+    }
+
+    public void setObserver(CustomMapItemWrapper observer) {
+        this.observer = observer;
+    }
+
+    public AgentScheduleResolver getComponentSupplier() {
+        return currentEnvironment != null ? currentEnvironment.getImageLoader() : null;
+    }
+
+    public PushRegistrationManager getLoggingComponent() {
+        return currentEnvironment != null ? currentEnvironment.getTimeProvider() : null;
+    }
+
+    public void setStorageHandler(CustomMapViewModel storageHandler) {
+        this.storageHandler = storageHandler;
+    }
+
+    public AnalyticsTracker getAnalyticsTracker() {
+        return currentEnvironment != null ? currentEnvironment.getCrashReporter() : null;
+    }
+
+    public CommonPushService getAppSettings() {
+        return currentEnvironment != null ? currentEnvironment.getNotifier() : null;
+    }
+
+    /**
+     * The analytics session is taken from the active environment at call time and is null if none
+     * is active.
+     */
+    public void setAuthHeader(CompletionListener completionListener) {
+        if (uploadRequestHandler != null) {
+            uploadRequestHandler.setCompletionListener(completionListener);
+            uploadRequestHandler.setAnalyticsSession(getCacheComponent());
+        }
+    }
+
+    public CustomMapItemWrapper getObserver() {
+        return observer;
+    }
+
+    public String getInstanceName() {
+        return currentEnvironment != null ? currentEnvironment.getAuthClient().getInstanceName() : null;
+    }
+
+    public void setNetworkHandler(HttpRecordListener networkHandler) {
+        this.networkHandler = networkHandler;
+    }
+
+    public ReleaseCodename getEnvironmentOrDefault() {
+        // Falls back to ReleaseCodename.defaultValue() so callers always get a value.
+        return currentEnvironment == null ? ReleaseCodename.defaultValue() : currentEnvironment.getConfig();
+    }
+
+    public RestClient getSyncComponent() {
+        return currentEnvironment != null ? currentEnvironment.getRepository() : null;
+    }
+
+    public void setConfigJson(JsonElement json) {
+        virtualAgentManager.setStartSessionInformation(json.toString());
+    }
+
+    public AnalyticsEventTracker getCacheComponent() {
+        return currentEnvironment != null ? currentEnvironment.getSettingsStore2() : null;
+    }
+
+    public AuthTokenProvider getTokenProvider() {
+        return authTokenProvider.get();
+    }
+
+    public void setSessionListener(ProgressViewProvider sessionListener) {
+        this.sessionListener = sessionListener;
+    }
+
+    public AppseePerformanceTracker getTrackingComponent() {
+        return currentEnvironment != null ? currentEnvironment.getSessionTracker() : null;
+    }
+
+    public MobileScriptApi getFeatureComponent() {
+        return currentEnvironment != null ? currentEnvironment.userSession.get() : null;
+    }
+
+    public void setRequestInterceptor(LogListener interceptor) {
+        if (uploadRequestHandler != null) {
+            uploadRequestHandler.setLogListener(interceptor);
+            uploadRequestHandler.setAnalyticsSession(getCacheComponent());
+        }
+    }
+
+
+    public AppseePropertiesRepository getEventTracker() {
+        return currentEnvironment != null ? currentEnvironment.getPageTracker() : null;
+    }
+
+    public MobileScriptCoordinator getEnvironmentLogger() {
+        return currentEnvironment != null ? currentEnvironment.repository.get() : null;
+    }
+
+    public void unregisterGlobalRequestObserver() {
+        p20.a.b("#unregisterGlobalRequestObserver");
+        if (globalRequestObserver != null) {
+            try {
+                globalRequestObserver.unregister();
+            } catch (IllegalArgumentException ex) {
+                p20.a.c(ex);
+            }
+        }
+    }
+
+    public PaymentComponent getPaymentComponent() {
+        return currentEnvironment != null ? currentEnvironment.getInstanceRouter() : null;
+    }
+
+    public AppComponent2 getEnvironmentContext() {
+        return environmentContext;
+    }
+
+    /**
+     * Carries every field over from the old component except the config and the legacy flag. The
+     * result replaces currentEnvironment and may be null if buildEnvironment rejects the old app
+     * id as a URL.
+     */
+    public void replaceEnvironment(ServiceComponent oldEnvironment, boolean isLegacyEnvironment,
+                                   ReleaseCodename config) {
+        currentEnvironment = buildEnvironment(
+                oldEnvironment.getAppId(),
+                oldEnvironment.getAppVersion(),
+                config,
+                oldEnvironment.isInitialized(),
+                oldEnvironment.isDebuggable(),
+                isLegacyEnvironment,
+                oldEnvironment.getInstanceName(),
+                oldEnvironment.isLoggingEnabled(),
+                oldEnvironment.isStrictMode(),
+                oldEnvironment.getDeviceId());
+    }
+
+   public AuthenticationManager getAuthContext() {
+        if (currentEnvironment == null) {
+            return null;
+        }
+        return currentEnvironment.getAuthClient();
+    }
+
+    public ServerPropertiesPreferences getPropertiesStore() {
+        return currentEnvironment != null ? currentEnvironment.getPropertiesLoader() : null;
+    }
+
+    /**
+     * Sets the active component's initialized flag, the same flag isRefreshing reports; it does
+     * nothing without an environment.
+     */
+    public void setEnvironmentOffline(boolean isInitialized) {
+        if (currentEnvironment != null) {
+            currentEnvironment.setInitialized(isInitialized);
+        }
+    }
+
+    public TimedBackgroundObserver getSdkConfig() {
+        return timedBackgroundObserver.get();
+    }
+
+    public SocketFactory getSocketFactory() {
+        return socketFactory;
+    }
+
+    public RoomDatabaseFactory getFeatureFlags() {
+        return roomDatabaseFactory.get();
+    }
+
+    public StartSessionRequest getStartSessionRequest() {
+        return virtualAgentManager.getStartSessionRequest();
+    }
+
+    public ClientScriptEnvironment getClientScriptEnvironment() {
+        return Optional.ofNullable(currentEnvironment)
+                .map(ServiceComponent::getIconLoader)
+                .orElse(null);
+    }
+
+    public fu.v<PreAuthResponse> requestPreAuth(String id) {
+        return preAuthRestClient.get().preAuth(id).m(p20.a::f);
+    }
+
+    public List<l_2> getObserverList() {
+        return observerList;
+    }
+
+    public ProgressViewProvider getSessionListener() {
+        return sessionListener;
+    }
+
+    public ServiceLocator getServiceLocator() {
+        return serviceLocator;
+    }
+
+    public String getAppVersion() {
+        return appVersion;
+    }
+
+    /**
+     * Unlike the other accessors this has no null check, so it may only be called while an
+     * environment is active.
+     */
+    public CookieStore2 getTaskManager() {
+        return currentEnvironment.telemetry.get();
+    }
+
+    public UserRepo getPropertiesAccessor() {
+        return currentEnvironment != null ? currentEnvironment.getPropertiesSource() : null;
+    }
+
+    public SessionSettings getSessionSettings() {
+        return currentEnvironment != null ? currentEnvironment.getTokenStore() : null;
+    }
+
+    public PreAuthRestClient getRestClientProvider() {
+        return preAuthRestClient.get();
+    }
+
+    public String getEnvironmentName() {
+        return currentEnvironment != null ? currentEnvironment.authClient.getEnvironmentName() : null;
+    }
+
+    public VirtualAgentManager getSdkSettings() {
+        return virtualAgentManager;
+    }
+
+    public BottomSheetContentDescriber getWebComponent() {
+        return currentEnvironment != null ? currentEnvironment.getScheduler() : null;
+    }
+
+    public SqlStore getSqlStore() {
+        return sqlStore.get();
+    }
+
+    public CustomPropertiesRepo getProperties() {
+        return currentEnvironment != null ? currentEnvironment.getPropertiesHolder() : null;
+    }
+
+    public CustomTabsConfig getTaskExecutor() {
+        return customTabsConfig.get();
+    }
+
+
+    public DateFilterTimeFormat getLocalStore() {
+        return currentEnvironment != null ? currentEnvironment.dataSync.get() : null;
+    }
+
+    @Override
+    public void onAccessStateChanged(ServiceComponent serviceComponent, AccessState accessState, SessionAccessTokenType sessionAccessTokenType) {
+        // listeners is copy-on-write, so a listener may add or remove listeners during dispatch;
+        // the loop keeps the snapshot taken when it started.
+        for (AppCallbacks listener : listeners) {
+
+            listener.onAccessStateChanged(serviceComponent, accessState, sessionAccessTokenType);
+        }
+    }
+
+
+    public CustomMapViewModel getStorageHandler() {
+        return storageHandler;
+    }
+
+    @Override
+    public void onEnvironmentReady(ServiceComponent environment) {
+        // A null environment is dropped and never reaches listeners.
+        if (environment == null) {
+            return;
+        }
+        for (AppCallbacks listener : listeners) {
+            listener.onEnvironmentReady(environment);
+        }
+    }
+
+    public DeviceRegistrationManager getOfflineStoreProvider() {
+        return deviceRegistrationManager.get();
+    }
+
+    public boolean isActiveEnvironment(String environmentId) {
+        return (currentEnvironment != null && currentEnvironment.getAppId().equals(environmentId));
+    }
+
+    public ApiVersion getPolicyComponent() {
+        return currentEnvironment != null ? currentEnvironment.getNavigator() : null;
+    }
+
+    /**
+     * Components whose app id is a mock URL count as authenticated without asking the auth client.
+     */
+    public boolean isAuthenticated() {
+        return (currentEnvironment != null && MockEnvironment.isMockUrl(currentEnvironment.getAppId())) ||
+                (currentEnvironment != null && currentEnvironment.getAuthClient().isAuthenticated());
+    }
+
+    /**
+     * A missing environment is recorded in the crash log before null is returned.
+     */
+    public EnvironmentComponent getEnvironmentComponent() {
+        if (currentEnvironment != null) {
+            return currentEnvironment.getComponent();
+        }
+        CrashLogger.log("environment null in ServiceNow.getEnvironmentComponent()");
+        return null;
+    }
+
+    public boolean isSessionActive() {
+        return currentEnvironment != null && currentEnvironment.isDebuggable();
+    }
+
+    public String getTaskNumber() {
+        return currentEnvironment != null ? currentEnvironment.getDeviceId() : null;
+    }
+
+    public boolean isDebugBuild() {
+        return keyStoreHelper.get().isDebug();
+    }
+
+    @Override
+    public void onLogoutEnvironmentSuccess(ServiceComponent environment, BravoTecReason bravoTecReason) {
+        for (AppCallbacks listener : listeners) {
+            listener.onLogoutEnvironmentSuccess(environment, bravoTecReason);
+
+        }
+    }
+
+    @Override
+    public void onReset() {
+        for (AppCallbacks listener : listeners) {
+            listener.onReset();
+        }
+    }
+
+    @Override
+    public void onLoginRequired(ServiceComponent environment) {
+        for (AppCallbacks listener : listeners) {
+            listener.onLoginRequired(environment);
+
+        }
+    }
+
+    /**
+     * The list is sized to the listener count; with no listeners it is empty.
+     */
+    @Override
+    public fu.b prepareLogout(ServiceComponent environment, BravoTecReason bravoTecReason) {
+        List<fu.b> completableList = new ArrayList<>(listeners.size());
+        for (AppCallbacks listener : listeners) {
+            completableList.add(listener.prepareLogout(environment, bravoTecReason));
+        }
+        return fu.b.N(completableList);
+    }
+
+    /**
+     * The first listener that returns true wins, and later listeners are not asked, so
+     * registration order matters.
+     */
+    @Override
+    public boolean handleUri(Uri url, Context context) {
+        for (AppCallbacks listener : listeners) {
+            if (listener.handleUri(url, context)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean isReadWriteMode() {
+        return currentEnvironment != null && currentEnvironment.isLoggingEnabled();
+    }
+
+    public boolean isRefreshing() {
+        if (currentEnvironment != null) {
+            return currentEnvironment.isInitialized();
+        }
+
+        return false;
+    }
+
+    public boolean isSessionRestricted() {
+        return currentEnvironment != null && currentEnvironment.isStrictMode();
+    }
+
+    public boolean isOfflineCapable() {
+        return currentEnvironment != null && currentEnvironment.getAuthClient().isOfflineCapable();
+    }
+
+    public String getEnvironmentUrl(){
+        return currentEnvironment != null ? currentEnvironment.getAppVersion() : null;
+    }
+
+    /**
+     * Counts every task in UploadService, not only those of the active environment.
+     */
+    public boolean hasPendingUploads() {
+        return UploadService.getTaskList().size() > 0;
+    }
+
+    public String getEnvironmentId() {
+        return currentEnvironment != null ? currentEnvironment.getAppId() : null;
+    }
+
+    public FileVault getSettingsProvider() {
+        return fileVault.get();
+    }
+
+    @Override
+    public void onFlagChanged(boolean isOffline) {
+        for (AppCallbacks listener : listeners) {
+            listener.onFlagChanged(isOffline);
+        }
+    }
+
+
+    public com.google.gson.f getGson() {
+        return gson.get();
+    }
+
+    public ImpersonationRepository getDataStore() {
+        return currentEnvironment != null ? currentEnvironment.getSessionStore() : null;
+    }
+
+    /**
+     * Returns 0 when no environment is active.
+     */
+    public long getSessionTimeout() {
+        return currentEnvironment != null ? currentEnvironment.getAuthClient().getSessionTimeout() : 0;
+    }
+
+    public boolean isLoggedIn() {
+        return currentEnvironment != null && currentEnvironment.getAuthClient().isLoggedIn();
+    }
+
+    public JsonDatabase getPushNotifier () {
+        return jsonDatabase.get();
+    }
+
+    /**
+     * The environment must be non-null; there is no check here.
+     */
+    public boolean hasSession(ServiceComponent environment) {
+        return environment.getAuthClient().isLoggedIn();
+    }
+
+    public MetadataRepository getTokenStore() {
+        return metadataRepository.get();
+    }
+
+    /**
+     * Duplicate registrations are ignored, so each listener is notified once per event.
+     */
+    public void addListener(AppCallbacks accountSwitchListener) {
+        listeners.addIfAbsent(accountSwitchListener);
+    }
+
+
+    public DocumentRepository2 getCacheStatus() {
+        return currentEnvironment != null ? currentEnvironment.getCookieStore() : null;
+    }
+
+
+    public void logout() {
+        logoutActive(new BravoTecReason.ActiveInstanceLogout());
+    }
+
+
+    public ServiceComponent createEnvironment(EnvironmentModel environmentModel, boolean initialized, boolean debuggable, boolean forceNew) {
+        ReleaseCodename config = ReleaseCodename.fromVersionPrefix(environmentModel.getMinVersion());
+        return buildEnvironment(environmentModel.getUrl(), environmentModel.getName(), config, initialized, debuggable, forceNew, environmentModel.getEmailSysId(),
+                environmentModel.isMobileHop(), environmentModel.isReadWriteMode(), environmentModel.getHopTaskNumber());
+    }
+
+
+    public DocumentRulesProcessor getImageLoader() {
+        return currentEnvironment != null ? currentEnvironment.networkClient.get() : null;
+    }
+
+
+    public void logoutActive(BravoTecReason reason) {
+
+        p20.a.j("Logout active environment with reason %s", reason.toString());
+        if (currentEnvironment == null) {
+            return;
+        }
+
+        performLogout(reason, currentEnvironment);
+    }
+
+    @Override
+    public void onLogoutEnvironment(ServiceComponent environment, BravoTecReason bravoTecReason) {
+        for (AppCallbacks listener : listeners) {
+            listener.onLogoutEnvironment(environment, bravoTecReason);
+        }
+    }
+
+    public HttpRecordListener getNetworkHandler() {
+        return networkHandler;
+    }
+
+    public void logoutActiveWithMessage(String deviceId){
+        logoutActive(new BravoTecReason.ActiveInstanceLogout(deviceId));
+    }
+
+    public ServiceComponent buildEnvironment(String url, String instanceName,
+                                             ReleaseCodename mobileAppConfig, boolean initialized, boolean isDebugBuild, boolean isLegacyEnvironment
+            , String emailSysId, boolean isMobileHop, boolean isReadWrite,String taskNumber) {
+        p20.a.b("Trying to build environment %s", url);
+
+        if (TextUtils.isEmpty(url)) {
+            p20.a.b("Did not create environment because of empty URL");
+            return null;
+        }
+
+        try {
+            Uri uri = Uri.parse(url);
+            if (uri == null || !uri.getPathSegments().isEmpty() || ".service-now.com".equals(uri.getHost())) {
+                p20.a.b("Invalid URL");
+                return null;
+            }
+        } catch (Exception ex) {
+            p20.a.g(ex, "Invalid URL");
+            return null;
+        }
+
+        // Only one trailing slash is removed; the path check above already passed, so no other
+        // path remains.
+        if (url.endsWith("/")) {
+            url = url.substring(0, url.length() - 1); // remove trailing slash from url
+        }
+
+        ServiceComponent serviceComponent =
+                new ServiceComponent(environmentContext, url, instanceName, mobileAppConfig, isDebugBuild, isLegacyEnvironment
+                        ,emailSysId,isMobileHop,isReadWrite,taskNumber);
+        // The initialized flag is not a constructor argument, so it is set right after
+        // construction.
+        serviceComponent.setInitialized(initialized);
+        p20.a.b("Environment successfully created for %s",url);
+
+        return serviceComponent;
+    }
+
+    public CoroutineScopeHolder getCoroutine() {
+        if (currentEnvironment != null) {
+            return currentEnvironment.getCoroutineScope();
+        }
+        return null;
+    }
+
+    public void logoutEnvironment(BravoTecReason reason, EnvironmentModel environment) {
+        p20.a.j("Logout environment %s with reason %s", environment.getUrl(), reason.toString());
+        // isActiveEnvironment compares the URL with getAppId(), which holds the URL passed to
+        // buildEnvironment. A non-active environment gets a temporary component that is never
+        // installed as current; it is null if the URL is rejected.
+        ServiceComponent component = isActiveEnvironment(environment.getUrl()) ? currentEnvironment : createEnvironment(environment, false, false, false);
+
+        if (component != null) {
+            performLogout(reason, component);
+        } else {
+            p20.a.e("No environment to logout");
+        }
+    }
+
+    public void refreshConfiguration() {
+        final RestClient component = getSyncComponent();
+        if (component != null) {
+            component.refreshConfiguration();
+        }
+    }
+
+    public ForegroundNotifier getDeviceInfoProvider() {
+        return foregroundNotifier.get();
+    }
+
+
+    public void performLogout(BravoTecReason reason, final ServiceComponent environment) {
+        // Compared by identity: an async logout aimed at the active component becomes an active
+        // logout, so it falls through to the branch below that clears currentEnvironment.
+        if (reason instanceof BravoTecReason.AsyncInstanceLogout && environment == currentEnvironment) {
+            reason = new BravoTecReason.ActiveInstanceLogout();
+        }
+        p20.a.j("Logout environment %s with reason %s", environment.getAppId(), reason.toString());
+
+        // Nothing is torn down unless the component has a logged-in auth client or is signed in;
+        // otherwise listeners get no logout callbacks at all.
+        boolean idPresent = hasSession(environment);
+        boolean hopSession = environment.isSignedIn();
+        boolean shouldLogOut = idPresent || hopSession;
+
+        // Read before any clearing below, since clearing the properties source may depend on it.
+        boolean mobileOnlyApp = environment.getSessionStore().isMobileOnly();
+
+        if (shouldLogOut) {
+
+            final BravoTecReason finalReason = reason;
+            final AuthenticationManager authClient = environment.getAuthClient();
+            // Every listener's prepareLogout is called here, at once, before the asynchronous
+            // chain is even built.
+            fu.b completable = prepareLogout(environment, finalReason);
+
+            // Success ends in onOauthRevoked, which fires onLogoutEnvironmentSuccess; any failure
+            // goes to ErrorReporter instead, so success listeners are not notified.
+            fu.b.t(() -> buildLogoutChain(finalReason, completable, authClient, environment))
+                    .Z(dv.a.d())
+                    .X(() -> onOauthRevoked(environment, finalReason), ErrorReporter::report);
+
+            // If the user is impersonating, ignore this
+            if (!(reason instanceof BravoTecReason.Impersonation)
+                    && !(reason instanceof BravoTecReason.AsyncInstanceLogout)
+                    && !(reason instanceof BravoTecReason.AppRefresh)
+                    && !(reason instanceof BravoTecReason.InstanceSelected && ((BravoTecReason.InstanceSelected) reason).isDeepRefreshing())) {
+                // The active slot is kept for impersonation, async logouts, app refresh and
+                // deep-refreshing instance selection, so those flows can keep using the same
+                // component.
+                currentEnvironment = null;
+                environmentStatusStore.postEnvironmentStatus(Environment2.DefaultEnvironment.INSTANCE);
+            }
+
+            boolean isLogoutType = reason instanceof BravoTecReason.Logout;
+            if (isLogoutType || mobileOnlyApp) {
+                // Properties are wiped on a full logout and always for mobile-only apps, but
+                // credentials are cleared only on a full logout.
+                environment.getPropertiesSource().clear();
+            }
+           if(isLogoutType){
+                authClient.clearCredentials();
+            }
+
+            // Fired synchronously, before the asynchronous chain completes; listeners must not
+            // assume tokens are already revoked.
+            onLogoutEnvironment(environment, reason);
+        }
+
+
+    }
+
+    /**
+     * Non-Logout reasons only run the listeners' preparation. A full Logout chains preparation,
+     * token revocation and then local data clearing in that order, all wrapped by the auth client.
+     */
+    private static fu.f buildLogoutChain(BravoTecReason reason, fu.b baseChain,
+                                          AuthenticationManager auth,
+                                          ServiceComponent environment) throws Throwable {
+        if (!(reason instanceof BravoTecReason.Logout)) return baseChain;
+        return auth.wrapLogout(
+                baseChain
+                        .Q()
+                        .h(auth.revokeTokens().Q())
+                        .h(fu.b.E(() -> logoutEnvironment(environment, auth)))
+        );
+    }
+
+    /**
+     * Clears the telemetry store, the component caches and the stored account data.
+     */
+    private static void logoutEnvironment(ServiceComponent environment, AuthenticationManager auth) throws Throwable {
+        // make sure we don't have any data cached
+        environment.telemetry.get().clear();
+        environment.resetCaches();
+        auth.clearAccountData();
+    }
+
+    private static void logError(Throwable throwable) throws Throwable {
+        p20.a.f(throwable);
+    }
+
+    private static void onSuccess() throws Throwable {
+    }
+
+
+    private static void onCacheCleared() throws Throwable {
+        CrashLogger.log("finish clearing cache after upgrading");
+    }
+
+    /**
+     * The URL is trimmed here as well, because the status posted below uses cleanUrl, not the URL
+     * buildEnvironment stores. A null result, whether from an empty or a rejected URL, leaves the
+     * current environment untouched.
+     */
+    public void changeEnvironment(String url, String name,
+                                  ReleaseCodename mobileAppConfig,
+                                  boolean initialized,
+                                  boolean isDebugBuild,
+                                  boolean isLegacyEnvironment,
+                                  String emailSysId,
+                                  boolean isMobileHop,
+                                  boolean isReadWrite, String taskNumber) {
+
+        CrashLogger.log(String.format("Trying to change environment. environment %s currently null", currentEnvironment == null ? "is" : "is not"));
+        String cleanUrl = url;
+        if(!TextUtils.isEmpty(cleanUrl) && cleanUrl.endsWith("/")) {
+            cleanUrl = cleanUrl.substring(0, cleanUrl.length() - 1); // remove trailing slash from url
+        }
+        ServiceComponent serviceComponent =
+                buildEnvironment(cleanUrl, name, mobileAppConfig, initialized, isDebugBuild, isLegacyEnvironment,
+                        emailSysId,isMobileHop,isReadWrite,taskNumber);
+
+        if (serviceComponent == null) {
+            CrashLogger.log("Did not change environment because of empty URL");
+            return;
+        }
+
+        // Must be assigned before isAuthenticated() runs below, since that reads
+        // currentEnvironment.
+        currentEnvironment = serviceComponent;
+        environmentStatusStore.postEnvironmentStatus(new Environment2.SelectedEnvironment(name, cleanUrl));
+
+        CrashLogger.log("Environment successfully changed to " + cleanUrl);
+
+        // Listeners receive the new authentication state of the component just installed.
+        onFlagChanged(isAuthenticated());
+    }
+
+    public OfflineDatabase getAppSettingsOffline() {
+        return currentEnvironment != null ? currentEnvironment.getAppVersionSettings() : null;
+    }
+
+    /**
+     * Each environment is logged out with the async reason, so the active one is cleared and the
+     * others never replace it. All stored accounts are removed in the completion callback.
+     */
+    public void logoutAll(List<EnvironmentModel> environments) {
+        fu.r
+                .K(environments)
+                .b0(
+                        this::logoutEnvironmentAsync,
+                        ErrorReporter::report,
+                        this::onLogoutAllCompleted
+                );
+    }
+
+    private void logoutEnvironmentAsync(EnvironmentModel environment) throws Throwable {
+        p20.a.b("Logging out = %s", environment.getUrl());
+        logoutEnvironment(BravoTecReason.AsyncInstanceLogout.INSTANCE, environment);
+    }
+
+    private void onLogoutAllCompleted() throws Throwable {
+        if (accountStorage.get() != null) {
+            accountStorage.get().removeAllAccounts();
+        }
+        p20.a.b("LogoutAllCompleted!!");
+    }
+
+    private void onOauthRevoked(ServiceComponent environment, BravoTecReason reason) throws Throwable {
+        p20.a.b("Oauth tokens revoked");
+        onLogoutEnvironmentSuccess(environment, reason);
+    }
+
+    /**
+     * Local state of the active component is wiped before the logout. The cache clear runs
+     * asynchronously and may still be in progress when logoutActive starts.
+     */
+    public void selectInstance(BravoTecReason.InstanceSelected selected) {
+        if (currentEnvironment != null) {
+            currentEnvironment.httpClient.get().o().a();
+
+            currentEnvironment.localeSource.get().clearCache()
+                    .P(dv.a.d())
+                    .X(ServiceNowManager::onCacheCleared, ServiceNowManager::logError);
+
+            currentEnvironment.offlineQueue.get().clear();
+            currentEnvironment.getPrefs().clear();
+            currentEnvironment.propertiesLoader.get().reset();
+        }
+        // Runs even with no active environment, in which case logoutActive returns right after
+        // logging.
+        logoutActive(selected);
+    }
+
+    public OfflinePrefs getMetricsComponent() {
+        return currentEnvironment != null ? currentEnvironment.getPrefs() : null;
+    }
+
+
+    public void updateSession(String sessionId) {
+        if (currentEnvironment != null) {
+            currentEnvironment.getAuthClient().updateSession(sessionId)
+                    .X(ServiceNowManager::onSuccess, ServiceNowManager::logError);
+        }
+    }
+
+    public OfflineDocumentRepository getAccountComponent() {
+        return currentEnvironment != null ? currentEnvironment.clock.get() : null;
+    }
+
+    /**
+     * When no environment is active, the URL is used as both URL and name, with MockEnvironment
+     * defaults, and mobile client scripts are enabled. The URL must be one buildEnvironment
+     * accepts, or currentEnvironment is still null at the start() call.
+     */
+    public void initializeEnvironment(String url) {
+        if (currentEnvironment == null) {
+            ScriptEnvironmentType.MOBILE_CLIENT_SCRIPTS.setEnabled(true);
+            MockEnvironment environment = MockEnvironment.INSTANCE;
+            changeEnvironment(
+                    url,
+                    url,
+                    environment.getDefaultEnvironment(),
+                    false,
+                    false,
+                    false,
+                    environment.getPrimaryConfigValue(),
+                    false,
+                    false,
+                    environment.getSecondaryConfigValue());
+        }
+
+        currentEnvironment.getAuthClient().start();
+    }
+
+    public void selectEnvironment(EnvironmentModel mobileEnvironment) {
+        if (mobileEnvironment == null) {
+            return;
+        }
+
+        // A null model is ignored above; otherwise this always goes through selectInstance and its
+        // clearing steps.
+        selectInstance(new BravoTecReason.InstanceSelected(mobileEnvironment, null, true));
+    }
+
+    public DocumentFetcher getBuilderComponent() {
+        return currentEnvironment != null ? currentEnvironment.cache.get() : null;
+    }
+
+    /**
+     * Telemetry is flushed while the component is still active; AppRefresh then keeps it as the
+     * current environment.
+     */
+    public void refreshActive(BravoTecReason.AppRefresh reason) {
+        if(currentEnvironment != null){
+            currentEnvironment.flushTelemetry();
+        }
+        logoutActive(reason);
+    }
+}

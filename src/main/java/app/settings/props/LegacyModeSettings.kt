@@ -1,0 +1,8 @@
+package app.settings.props
+
+/**
+ * Legacy mode flag, bundled with the UTC and time format settings.
+ */
+interface LegacyModeSettings: UtcSettings, TimeFormatSettings {
+    fun isLegacyMode(): Boolean
+}

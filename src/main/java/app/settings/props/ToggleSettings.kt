@@ -1,0 +1,6 @@
+package app.settings.props
+
+/**
+ * Adds no members; carries only the UTC and time format flags.
+ */
+interface ToggleSettings: UtcSettings, TimeFormatSettings

@@ -1,0 +1,14 @@
+package app.storage
+
+import android.database.Cursor
+
+/**
+ * Decorates SQL cursors.
+ */
+interface JsonCursorFactory {
+
+    /**
+     * Returns a JsonCursor object that proxies to [cursor].
+     */
+    fun create(cursor: Cursor): JsonCursor
+}

@@ -1,0 +1,90 @@
+package app.trace
+
+/**
+ * Subclasses report under traceKey as name and always use Appsee; traceType is a separate label.
+ */
+open class ScreenTrace(
+    val traceId: String?,
+    private val traceKey: String,
+    val traceType: String,
+    visibleForDebugDrawer: Boolean,
+) : PerformanceTrace2(traceKey, visibleForDebugDrawer, TraceApiType.Appsee) {
+    /**
+     * traceId is computed once when this object is first used, then reused for the life of the
+     * process.
+     */
+    object CalendarScreenLoad :
+        ScreenTrace(
+            traceId = ScreenAttributeHelper.traceId(),
+            traceKey = "Calendar",
+            traceType = "Screen Load",
+            visibleForDebugDrawer = false,
+        )
+
+    /**
+     * Like every screen load here, this one is hidden from the debug drawer.
+     */
+    object ChartScreenLoad :
+        ScreenTrace(
+            traceId = ScreenAttributeHelper.traceId(),
+            traceKey = "Chart",
+            traceType = "Screen Load",
+            visibleForDebugDrawer = false,
+        )
+
+    object CustomMapScreenLoad :
+        ScreenTrace(
+            traceId = ScreenAttributeHelper.traceId(),
+            traceKey = "Custom Map",
+            traceType = "Screen Load",
+            visibleForDebugDrawer = false,
+        )
+
+    object InputFormScreenLoad :
+        ScreenTrace(
+            traceId = ScreenAttributeHelper.traceId(),
+            traceKey = "Input Form",
+            traceType = "Screen Load",
+            visibleForDebugDrawer = false,
+        )
+
+    object LauncherScreenLoad :
+        ScreenTrace(
+            traceId = ScreenAttributeHelper.traceId(),
+            traceKey = "Launcher",
+            traceType = "Screen Load",
+            visibleForDebugDrawer = false,
+        )
+
+    object ListScreenLoad :
+        ScreenTrace(
+            traceId = ScreenAttributeHelper.traceId(),
+            traceKey = "List",
+            traceType = "Screen Load",
+            visibleForDebugDrawer = false,
+        )
+
+    object MapScreenLoad :
+        ScreenTrace(
+            traceId = ScreenAttributeHelper.traceId(),
+            traceKey = "Map",
+            traceType = "Screen Load",
+            visibleForDebugDrawer = false,
+        )
+
+    object MobileWebScreenLoad :
+        ScreenTrace(
+            traceId = ScreenAttributeHelper.traceId(),
+            traceKey = "Mobile Web",
+            traceType = "Screen Load",
+            visibleForDebugDrawer = false,
+        )
+
+    object RecordScreenLoad :
+        ScreenTrace(
+            traceId = ScreenAttributeHelper.traceId(),
+            traceKey = "Record",
+            traceType = "Screen Load",
+            visibleForDebugDrawer = false,
+        )
+}

@@ -1,0 +1,52 @@
+package app.ui.applications;
+
+import android.app.Application;
+
+import app.resources2.OfflineModeController;
+import com.zennetec.mobilesky.repository.ApplicationRepository;
+import com.zennetec.sdk.properties.ServerPropertiesPreferences;
+
+/**
+ * Each get() builds a new ApplicationsViewModel. Its constructor registers a forever observer and
+ * may start a properties subscription.
+ */
+public final class ApplicationsViewModel_Factory implements tt.e<ApplicationsViewModel> {
+  private final gv.a<ApplicationRepository> mediatorProvider;
+
+  private final gv.a<ServerPropertiesPreferences> argumentsProvider;
+
+  private final gv.a<OfflineModeController> handlerProvider;
+
+  private final gv.a<Application> applicationProvider;
+
+  public ApplicationsViewModel_Factory(gv.a<ApplicationRepository> mediatorProvider,
+      gv.a<ServerPropertiesPreferences> argumentsProvider,
+      gv.a<OfflineModeController> handlerProvider,
+      gv.a<Application> applicationProvider) {
+    this.mediatorProvider = mediatorProvider;
+    this.argumentsProvider = argumentsProvider;
+    this.handlerProvider = handlerProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  public static ApplicationsViewModel_Factory create(
+      gv.a<ApplicationRepository> mediatorProvider,
+      gv.a<ServerPropertiesPreferences> argumentsProvider,
+      gv.a<OfflineModeController> handlerProvider,
+      gv.a<Application> applicationProvider) {
+    return new ApplicationsViewModel_Factory(mediatorProvider, argumentsProvider, handlerProvider, applicationProvider);
+  }
+
+  public static ApplicationsViewModel newInstance(ApplicationRepository mediator,
+      gv.a<ServerPropertiesPreferences> arguments, OfflineModeController handler,
+      Application application) {
+    return new ApplicationsViewModel(mediator, arguments, handler, application);
+  }
+
+  @Override
+  public ApplicationsViewModel get() {
+    // ServerPropertiesPreferences goes in as the wrapper, which the view model calls get() on each
+    // time it needs properties. The other three are resolved once per call.
+    return newInstance(mediatorProvider.get(), argumentsProvider, handlerProvider.get(), applicationProvider.get());
+  }
+}

@@ -1,0 +1,48 @@
+package app.util;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import app.safeargs.BaseBottomSheetFragment;
+
+public class ExpandedBottomSheetFragment extends BaseBottomSheetFragment {
+
+    /**
+     * @param dialog Bottom sheet dialog instance
+     * @return BottomSheetBehavior of the dialog
+     */
+    private BottomSheetBehavior setupBottomSheet(Dialog dialog) {
+        View bottomSheet = dialog.getWindow().getDecorView().findViewById(l4.f.f);
+        BottomSheetBehavior behavior = BottomSheetBehavior.G(bottomSheet);
+        // Every STATE_DRAGGING change is answered by passing STATE_EXPANDED to n0, the same call
+        // onResume makes.
+        behavior.u(new BottomSheetBehavior.f() {
+            @Override
+            public void onStateChanged(View view, int newState) {
+                // Keep the sheet expanded instead of letting it be dragged
+                if (newState == BottomSheetBehavior.STATE_DRAGGING) {
+                    behavior.n0(BottomSheetBehavior.STATE_EXPANDED);
+                }
+            }
+
+            @Override
+            public void onSlide(View view, float v) {
+
+            }
+        });
+        return behavior;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // getDialog() can be null. In that case no behavior is looked up or changed.
+        if(getDialog() != null) {
+            BottomSheetBehavior behavior = setupBottomSheet(getDialog());
+            behavior.f0(false);
+            behavior.n0(BottomSheetBehavior.STATE_EXPANDED);
+        }
+    }
+}

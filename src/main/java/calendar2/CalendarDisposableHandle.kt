@@ -1,0 +1,15 @@
+package calendar2
+
+import androidx.compose.runtime.DisposableEffectResult
+import gu.c
+
+/**
+ * Lets Compose release the wrapped handle when the effect leaves composition.
+ */
+class CalendarDisposableHandle(
+	private val handle: c,
+) : DisposableEffectResult {
+	override fun dispose() {
+		handle.dispose()
+	}
+}

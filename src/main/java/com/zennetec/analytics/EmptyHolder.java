@@ -1,0 +1,3 @@
+package com.zennetec.analytics;
+
+final class EmptyHolder {}

@@ -1,0 +1,5 @@
+package com.zennetec.analytics;
+
+public interface ListenerRegistrar {
+    void registerListener(SNAnalyticsListener listener);
+}

@@ -1,0 +1,10 @@
+package com.zennetec.analytics
+
+internal data class StartOptions(
+	val serverEndpoint: String? = null,
+	val trackingConsent: SNAnalyticsTrackingLevel? = null,
+	val userId: String? = null,
+	val configurations: Map<String, Any>? = null,
+	val domainId: String? = null,
+	val domainName: String? = null
+)

@@ -1,0 +1,13 @@
+package com.zennetec.analytics.internal.layers.api.broadcasts;
+
+import com.zennetec.analytics.internal.utils.LatencyTimer;
+import com.zennetec.analytics.internal.utils.broadcasts.Event2;
+
+public final class StateBroadcast extends Event2 {
+
+    @Override
+    public String toString() {
+        return LatencyTimer.unscramble("");
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.zennetec.analytics.internal.layers.detection.menu.broadcasts;
+
+import android.view.MenuItem;
+
+import com.zennetec.analytics.internal.utils.broadcasts.Broadcast;
+
+public final class MenuItemBroadcast extends Broadcast {
+    public final MenuItem menuItem;
+    public final String title;
+
+    public MenuItemBroadcast(MenuItem menuItem) {
+        this.menuItem = menuItem;
+        this.title = null;
+    }
+
+    public MenuItemBroadcast(String title) {
+        this.title = title;
+        this.menuItem = null;
+    }
+}

@@ -1,0 +1,4 @@
+package com.zennetec.analytics.internal.layers.store;
+
+final class SessionTypeMap {
+}

@@ -1,0 +1,4 @@
+package com.zennetec.analytics.internal.utils;
+
+public final class PlaceholderUtils {
+}

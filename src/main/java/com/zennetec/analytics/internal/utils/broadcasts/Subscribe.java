@@ -1,0 +1,11 @@
+package com.zennetec.analytics.internal.utils.broadcasts;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Subscribe {
+    ThreadMode threadMode();
+
+    BroadcastStickiness sticky();
+}

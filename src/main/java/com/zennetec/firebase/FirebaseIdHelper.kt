@@ -1,0 +1,80 @@
+package com.zennetec.firebase
+
+import com.google.android.gms.tasks.Task
+import com.google.firebase.FirebaseApp
+import com.google.firebase.installations.FirebaseInstallations
+
+import logging.CrashLogger
+
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executor
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+
+class FirebaseIdHelper(private val firebaseApp: FirebaseApp) {
+
+	companion object
+
+	/**
+	 * Blocks the calling thread for up to 10 seconds. Errors are logged, then rethrown.
+	 */
+	fun getFirebaseId(): String {
+		try {
+			return FirebaseInstallations.getInstance(firebaseApp).id.run {
+				BlockingIdFetcher(this, 10, TimeUnit.SECONDS).awaitResult()
+			}
+		} catch (e: Exception) {
+			CrashLogger.logError(e, "Unable to continue without Firebase ID")
+			throw e
+		}
+	}
+
+	class BlockingIdFetcher(private val firebaseIdTask: Task<String>, private val awaitTimeout: Long, private val awaitTimeoutUnit: TimeUnit) {
+
+		private val executor: Executor = Executors.newSingleThreadExecutor()
+		private var result: String? = null
+
+		@Throws(FirebaseIdTaskException::class)
+		fun awaitResult(): String {
+			// When both checks pass, the result is returned without waiting.
+			if (firebaseIdTask.p() && firebaseIdTask.q()) {
+				return firebaseIdTask.result
+			}
+
+			val countDownLatch = CountDownLatch(1)
+
+			// Listeners run on the private executor, so delivering them never needs the waiting
+			// thread.
+			firebaseIdTask
+				.addOnSuccessListener(executor) { instanceId ->
+					result = instanceId
+					countDownLatch.countDown()
+				}
+				.addOnCanceledListener(executor) {
+					throw FirebaseIdTaskException("Firebase Id task canceled")
+				}
+				.addOnFailureListener(executor) { e ->
+					throw FirebaseIdTaskException("Firebase Id task failed", e)
+				}
+
+			try {
+				// A false return means the timeout ran out before the latch reached zero.
+				if (!countDownLatch.await(awaitTimeout, awaitTimeoutUnit)) {
+					throw FirebaseIdTaskException("Firebase id task timed out")
+				}
+			} catch (e: InterruptedException) {
+				throw FirebaseIdTaskException("Firebase blocking task interrupted", e)
+			}
+
+			result?.run {
+				return this
+			}
+
+			// Shouldn't happen, since the latch is only counted down once the result is set
+			throw FirebaseIdTaskException("Firebase blocking task null - shouldn't happen")
+		}
+	}
+
+	class FirebaseIdTaskException(override val message: String, cause: Throwable? = null) : RuntimeException(message, cause)
+
+}

@@ -1,0 +1,15 @@
+package com.zennetec.mobilesky.ui.debug
+
+import android.os.Bundle
+import base.BaseActivity2
+
+internal class NetworkMetricsActivity : BaseActivity2() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The fragment fills the window's content root; the activity has no layout.
+        supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, NetworkMetricsFragment.newInstance())
+                .commit()
+    }
+}

@@ -1,0 +1,46 @@
+package com.zennetec.mobilesky.ui.documents.templates.activitystream
+
+import android.media.MediaDataSource
+import logging.Logger
+import app.storage.FileVault
+
+class FileVaultMediaDataSource(private val fileVault: FileVault, private vararg val nameSpace: String) : MediaDataSource() {
+
+  private var position: Long = 0
+  private var stream = fileVault.open(*nameSpace)
+
+  override fun close() {
+    stream.close()
+  }
+
+  override fun getSize(): Long {
+    return fileVault.getEntryLength(*nameSpace)
+  }
+
+  /**
+   * Backward reads reopen the stream from the start, because an input stream only moves forward.
+   */
+  override fun readAt(position: Long, buffer: ByteArray, offset: Int, size: Int): Int {
+    if (position < this.position) {
+      Logger.warn("Seeking stream from ${this.position} to $position. This might not be efficient!")
+      stream.close()
+      stream = fileVault.open(*nameSpace)
+      this.position = 0
+    }
+
+    val toSkip = position - this.position
+    val skipped = stream.skip(toSkip).toInt()
+    // Counts the bytes actually skipped, which can be fewer than requested.
+    this.position += skipped
+
+    val read = stream.read(buffer, offset, size)
+    this.position += read
+    return read
+  }
+
+  class Factory {
+    fun create(fileVault: FileVault, vararg nameSpace: String): FileVaultMediaDataSource {
+      return FileVaultMediaDataSource(fileVault, *nameSpace)
+    }
+  }
+}

@@ -1,0 +1,67 @@
+package com.zennetec.mobilesky.ui.documents.templates.filters;
+
+import alert.AlertSummaryFormatter;
+
+import app.resources2.OfflineModeController;
+
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabBarViewModel;
+import com.zennetec.sdk.SecurityPolicy;
+import com.zennetec.sdk.analytics.AnalyticsEventTracker;
+
+import di.Provider;
+
+import ui.ActionHandler;
+import ui.ThemeColors;
+
+import injection.MembersInjector;
+
+import viewmodel.ViewModelFactory2;
+
+/**
+ * A {@link MembersInjector} for {@link FilterActivity}
+ */
+public final class FilterActivityMembersInjector implements MembersInjector<FilterActivity> {
+
+  public static void injectViewModelFactory(final FilterActivity instance,
+      final ViewModelFactory2 viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectFiltersViewModel(final FilterActivity instance,
+      final ActionHandler filtersViewModel) {
+    instance.filtersViewModel = filtersViewModel;
+  }
+
+  public static void injectThemeColors(final FilterActivity instance,
+      final ThemeColors themeColors) {
+    instance.themeColors = themeColors;
+  }
+
+  public static void injectSecurityPolicy(final FilterActivity instance,
+      final SecurityPolicy securityPolicy) {
+    instance.securityPolicy = securityPolicy;
+  }
+
+  public static void injectAnalyticsProvider(final FilterActivity instance,
+      final Provider<AnalyticsEventTracker> analyticsProvider) {
+    instance.analyticsProvider = analyticsProvider;
+  }
+
+  /**
+   * The activity uses this controller only for its offline flag in analytics.
+   */
+  public static void injectDateProvider(final FilterActivity instance,
+      final OfflineModeController dateProvider) {
+    instance.dateProvider = dateProvider;
+  }
+
+  public static void injectAlertFormatter(final FilterActivity instance,
+      final AlertSummaryFormatter alertFormatter) {
+    instance.alertFormatter = alertFormatter;
+  }
+
+  public static void injectScreenNavigator(final FilterActivity instance,
+      final TabBarViewModel screenNavigator) {
+    instance.screenNavigator = screenNavigator;
+  }
+}

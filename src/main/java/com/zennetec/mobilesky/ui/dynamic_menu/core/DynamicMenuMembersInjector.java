@@ -1,0 +1,77 @@
+package com.zennetec.mobilesky.ui.dynamic_menu.core;
+
+import androidx.lifecycle.LiveData;
+
+import app.document.model.PushNotificationsRepository;
+import app.environment.EnvironmentManagementLauncherOwner;
+import app.resources2.OfflineModeController;
+import tabs.OfflineTabDecorator;
+
+import com.zennetec.mobilesky.repository.DocumentRepository;
+import com.zennetec.mobilesky.repository.RepositoryFacade;
+import com.zennetec.sdk.analytics.AnalyticsEventTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
+import com.zennetec.sdk.offline.OfflineStore;
+
+import theme.ThemeColors;
+
+/**
+ * Static setters that write straight into TabFragment fields. Those fields must stay visible from
+ * this package, or this class stops compiling. No setter checks for null.
+ */
+public final class DynamicMenuMembersInjector implements rt.b<TabFragment> {
+
+  public static void setAnalyticsTracker(TabFragment instance,
+      AnalyticsTracker analyticsTracker) {
+    instance.analyticsTracker = analyticsTracker;
+  }
+
+  /**
+   * The holder itself is stored, not its value, so TabFragment resolves the tracker when it uses
+   * it.
+   */
+  public static void setAnalyticsSinkProvider(TabFragment instance,
+      gv.a<AnalyticsEventTracker> analyticsSinkProvider) {
+    instance.analyticsSinkProvider = analyticsSinkProvider;
+  }
+
+  public static void setTabBarViewModel(TabFragment instance, TabBarViewModel tabBarViewModel) {
+    instance.tabBarViewModel = tabBarViewModel;
+  }
+
+  public static void setNavigator(TabFragment instance, OfflineTabDecorator navigator) {
+    instance.navigator = navigator;
+  }
+
+  public static void setDocumentRepository(TabFragment instance,
+      DocumentRepository documentRepository) {
+    instance.documentRepository = documentRepository;
+  }
+
+  public static void setEventBus(TabFragment instance, EnvironmentManagementLauncherOwner eventBus) {
+    instance.eventBus = eventBus;
+  }
+
+  public static void setRepository(TabFragment instance, RepositoryFacade repository) {
+    instance.repository = repository;
+  }
+
+  public static void setOfflineManager(TabFragment instance, OfflineStore offlineManager) {
+    instance.offlineManager = offlineManager;
+  }
+
+  public static void setSession(TabFragment instance, PushNotificationsRepository session) {
+    instance.session = session;
+  }
+
+  /**
+   * Stores the LiveData object itself, not a current ThemeColors value.
+   */
+  public static void setAppConfig(TabFragment instance, LiveData<ThemeColors> appConfig) {
+    instance.appConfig = appConfig;
+  }
+
+  public static void setUserSession(TabFragment instance, OfflineModeController userSession) {
+    instance.userSession = userSession;
+  }
+}

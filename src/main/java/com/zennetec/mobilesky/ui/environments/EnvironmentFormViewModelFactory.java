@@ -1,0 +1,39 @@
+package com.zennetec.mobilesky.ui.environments;
+
+import android.content.res.Resources;
+
+import app.environment.InstanceVerifier;
+
+/**
+ * Builds view models from injected providers; the providers are read on each get().
+ */
+public final class EnvironmentFormViewModelFactory implements
+        tt.e<EnvironmentFormViewModel> {
+    private final gv.a<InstanceVerifier> repositoryProvider;
+
+    private final gv.a<Resources> resourcesProvider;
+
+    public EnvironmentFormViewModelFactory(
+            gv.a<InstanceVerifier> repositoryProvider,
+            gv.a<Resources> resourcesProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.resourcesProvider = resourcesProvider;
+    }
+
+    @Override
+    public EnvironmentFormViewModel get() {
+        // No caching here. ViewModelProvider is what keeps one instance per owner.
+        return newInstance(repositoryProvider.get(), resourcesProvider.get());
+    }
+
+    public static EnvironmentFormViewModelFactory create(
+            gv.a<InstanceVerifier> repositoryProvider,
+            gv.a<Resources> resourcesProvider) {
+        return new EnvironmentFormViewModelFactory(repositoryProvider, resourcesProvider);
+    }
+
+    public static EnvironmentFormViewModel newInstance(InstanceVerifier repository,
+            Resources resources) {
+        return new EnvironmentFormViewModel(repository, resources);
+    }
+}

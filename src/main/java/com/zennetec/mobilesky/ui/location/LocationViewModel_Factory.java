@@ -1,0 +1,63 @@
+package com.zennetec.mobilesky.ui.location;
+
+import android.app.Application;
+
+import app.geolocation.GeolocationPreferences;
+import app.permissions.PermissionManager;
+
+import com.zennetec.sdk.analytics.AnalyticsEventTracker;
+
+/**
+ * Builds LocationViewModel from providers. Each get() returns a new instance.
+ */
+public final class LocationViewModel_Factory implements tt.e<LocationViewModel> {
+  private final gv.a<Application> applicationProvider;
+
+  private final gv.a<GeolocationPreferences> settingsProvider;
+
+  private final gv.a<PermissionManager> locationPermissionsProvider;
+
+  private final gv.a<AnalyticsEventTracker> analyticsProvider;
+
+  public LocationViewModel_Factory(
+      gv.a<Application> applicationProvider,
+      gv.a<GeolocationPreferences> settingsProvider,
+      gv.a<PermissionManager> locationPermissionsProvider,
+      gv.a<AnalyticsEventTracker> analyticsProvider) {
+    this.applicationProvider = applicationProvider;
+    this.settingsProvider = settingsProvider;
+    this.locationPermissionsProvider = locationPermissionsProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  @Override
+  public LocationViewModel get() {
+    // The application, settings and permissions are resolved when get() is called. The analytics
+    // provider is passed as is, so the view model fetches the tracker only when it sends an event.
+    return newInstance(
+        applicationProvider.get(),
+        settingsProvider.get(),
+        locationPermissionsProvider.get(),
+        analyticsProvider);
+  }
+
+  public static LocationViewModel_Factory create(
+      gv.a<Application> applicationProvider,
+      gv.a<GeolocationPreferences> settingsProvider,
+      gv.a<PermissionManager> locationPermissionsProvider,
+      gv.a<AnalyticsEventTracker> analyticsProvider) {
+    return new LocationViewModel_Factory(
+        applicationProvider, settingsProvider, locationPermissionsProvider, analyticsProvider);
+  }
+
+  /**
+   * Builds the view model from values already resolved, without going through providers.
+   */
+  public static LocationViewModel newInstance(
+      Application app,
+      GeolocationPreferences settings,
+      PermissionManager locationPermissions,
+      gv.a<AnalyticsEventTracker> analyticsProvider) {
+    return new LocationViewModel(app, settings, locationPermissions, analyticsProvider);
+  }
+}

@@ -1,0 +1,9 @@
+package com.zennetec.mobilesky.ui.search
+
+/**
+ * Search section that holds the standard search results.
+ */
+class StandardResultsSection(
+    type: SearchSection.SectionType,
+    val standardSearchResults: SearchResults.GlobalSearchResults?
+) : SearchSection(type)

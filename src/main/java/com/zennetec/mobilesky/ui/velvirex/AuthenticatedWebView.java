@@ -1,0 +1,170 @@
+package com.zennetec.mobilesky.ui.velvirex;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.AttributeSet;
+
+import com.zennetec.mobilesky.SkyNowApp;
+import com.zennetec.mobilesky.utils.LinkManager;
+import com.zennetec.sdk.auth.AuthInterceptor;
+import com.zennetec.sdk.mam.ui.views.WebView;
+import com.zennetec.sdk.rest.models.general.UrlModel;
+
+import app.di.ContextUtils;
+
+import ui.lifecycle.ErrorReporter;
+
+import app.browser2.FeatureFlag;
+
+import fu.v;
+
+import gu.b;
+import gu.c_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import logging.FirebaseLogger;
+
+import app.servicenow.ServiceComponent;
+import sessions.SessionManager;
+
+/**
+ * WebView whose page loads carry auth headers. Its fields are filled by setUpWebView through the
+ * app component, so none of them can be used before that call.
+ */
+public class AuthenticatedWebView extends WebView {
+  gv.a<v<String>> tokenProvider;
+  gv.a<String> userTokenProvider;
+  LinkManager urlValidator;
+  FirebaseLogger analytics;
+  FeatureFlag authState;
+  SessionManager session;
+  String userAgent;
+  private final b disposables = new b();
+
+  public AuthenticatedWebView(Context context) {
+    super(context);
+    // If setup fails, the current WebView package version is logged and the same exception is
+    // rethrown, so construction still fails.
+    try {
+      setUpWebView();
+    } catch (Exception e) {
+      Bundle bundle = new Bundle();
+      bundle.putString("webview_process_crash", android.webkit.WebView.getCurrentWebViewPackage().versionName);
+      analytics.logEvent("webview_version", bundle);
+      throw e;
+    }
+  }
+
+  public AuthenticatedWebView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    setUpWebView();
+  }
+
+  /**
+   * The view's context must resolve to an Activity whose Application is a SkyNowApp. Injection has
+   * to come first because userAgent is one of the injected fields.
+   */
+  private void setUpWebView() {
+    ((SkyNowApp) ContextUtils.getActivity(getContext()).getApplication())
+        .getAppComponent()
+        .inject(this);
+
+    getSettings().setUserAgentString(userAgent);
+  }
+
+  private Map<String, String> buildHeaders(String token, String userToken) {
+    // The Authorization header is only sent while authState is disabled. Cookie authorization is
+    // requested first, and the user token is optional.
+    Map<String, String> headers = new HashMap<>();
+    if (!authState.isEnabled()){
+      headers.put("Authorization", AuthInterceptor.buildBearerHeader(token));
+    }
+    headers.put("X-AuthorizeByCookieFirst", "true");
+    if (userToken != null) {
+      headers.put("X-UserToken", userToken);
+    }
+    // Mark the request as an interactive session.
+    headers.put("X-Interactive-Session", "true");
+    return headers;
+  }
+
+  /**
+   * The user token is read at load time, so each load sends the current value.
+   */
+  private void loadWithToken(UrlModel modifiedUrlModel, String token) throws Throwable {
+    Map<String, String> headers = buildHeaders(token, userTokenProvider.get());
+    super.loadUrl(modifiedUrlModel.getFullUrl(), headers);
+  }
+
+  /**
+   * Reports and logs the failure. The session is logged out only when there is no environment or
+   * it is not signed in; otherwise it is left as is.
+   */
+  private void handleTokenError(Throwable throwable) throws Throwable {
+    ErrorReporter.report(throwable);
+    analytics.log("WebView access token expired", throwable.getMessage());
+
+    // Log out when there is no signed-in environment.
+    ServiceComponent environment = session.getEnvironment();
+    if (environment == null || !environment.isSignedIn()) {
+      session.logout();
+    }
+  }
+
+  /**
+   * Reloads the page already shown with freshly built headers. The token is returned unchanged.
+   */
+  private String reloadWithToken(String token) throws Throwable {
+    Map<String, String> headers = buildHeaders(token, userTokenProvider.get());
+    super.loadUrl(super.getUrl(), headers);
+    return token;
+  }
+
+  private void handleLogoutError(Throwable throwable) throws Throwable {
+    ErrorReporter.report(throwable);
+    analytics.log("Logout: WebView access token expired", throwable.getMessage());
+    // Log out when there is no signed-in environment.
+    ServiceComponent environment = session.getEnvironment();
+    if (environment == null || !environment.isSignedIn()) {
+      session.logout();
+    }
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    super.onDetachedFromWindow();
+    disposables.h();
+  }
+
+  /**
+   * Nothing is loaded for a null model, or for a URL that urlValidator.isExternalUrl does not
+   * accept.
+   */
+  public void loadModel(UrlModel modifiedUrlModel) {
+    if (modifiedUrlModel == null) {
+      return;
+    }
+    if (!urlValidator.isExternalUrl(modifiedUrlModel.getFullUrl())) {
+      return;
+    }
+    c_2 disposable = tokenProvider.get()
+        .C(eu.b.e())
+        .M(token -> loadWithToken(modifiedUrlModel, token), this::handleTokenError);
+    // Kept in disposables, which onDetachedFromWindow handles once the view leaves the window.
+    disposables.e(disposable);
+  }
+
+  /**
+   * Reloads the current URL with the given token. Failures go through handleLogoutError, which may
+   * log the session out.
+   */
+  public fu.b loadWithRetry(String tokenToRetry) {
+    return v.A(tokenToRetry)
+        .C(eu.b.e())
+        .B(this::reloadWithToken)
+        .m(this::handleLogoutError)
+        .z();
+  }
+}

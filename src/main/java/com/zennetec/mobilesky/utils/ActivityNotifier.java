@@ -1,0 +1,52 @@
+package com.zennetec.mobilesky.utils;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.app.TaskStackBuilder;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.core.app.NotificationCompat;
+
+import p20.a;
+
+/**
+ * Builds a notification that opens an activity, with that activity's declared parent stack behind
+ * it.
+ */
+public class ActivityNotifier {
+
+    private final NotificationCompat.Builder builder;
+
+    private final TaskStackBuilder stackBuilder;
+
+    ActivityNotifier(TaskStackBuilder stackBuilder, NotificationCompat.Builder notificationBuilder){
+        this.stackBuilder = stackBuilder;
+        this.builder = notificationBuilder;
+    }
+
+    public Notification buildNotification(
+            Context context,
+            Class<? extends Activity> destination,
+            final String title,
+            int iconResourceId
+    ) {
+        a.b("Creating notification for %s", destination);
+        // Both builders are held for the object's whole life. Repeated calls add to the same stack
+        // and keep settings from earlier calls.
+        this.stackBuilder.addParentStack(destination);
+        this.stackBuilder.addNextIntent(new Intent(context, destination));
+
+        // Fixed request code 200 plus FLAG_UPDATE_CURRENT means every notification from here
+        // shares one PendingIntent, whose extras are replaced. FLAG_IMMUTABLE is required when
+        // targeting Android 12 or later.
+        PendingIntent resultPendingIntent = this.stackBuilder.getPendingIntent(200, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+
+        return builder
+                .setContentTitle(title)
+                .setSmallIcon(iconResourceId)
+                .setContentIntent(resultPendingIntent)
+                .build();
+    }
+}

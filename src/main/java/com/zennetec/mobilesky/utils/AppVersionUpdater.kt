@@ -1,0 +1,37 @@
+package com.zennetec.mobilesky.utils
+
+class AppVersionUpdater(
+    private val appPreferenceManager: AppPreferences,
+    private val parcelBox: AsyncParcelableStore,
+    private val currentVersionCode: Int
+) {
+    
+    /**
+     * Any difference from the stored version code, higher or lower, saves the new code and clears
+     * the parcel cache.
+     */
+    fun checkVersion() {
+        if (isVersionChanged()) {
+            saveCurrentVersion()
+            clearCacheOnVersionChange()
+        }
+    }
+    
+    private fun isVersionChanged(): Boolean {
+        return currentVersionCode != appPreferenceManager.lastVersionCode
+    }
+    
+    private fun saveCurrentVersion() {
+        appPreferenceManager.setLastVersionCode(currentVersionCode)
+    }
+    
+    private fun clearCacheOnVersionChange() {
+        clearParcelCache()
+    }
+    
+    private fun clearParcelCache() {
+        p20.a.a_6.a("Clearing parcelBox cache due to app version change")
+        parcelBox.clearAll()
+    }
+    
+}

@@ -1,0 +1,51 @@
+package com.zennetec.mobilesky.utils
+
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
+import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
+import filter.FilterOverride
+import gu.b
+import timber.log.Timber
+
+interface EventHandlingViewModel {
+    val eventRepository: ActionHandlingComposition
+    val disposables: b
+
+    companion object {
+        @JvmStatic
+        fun dispatchEvent(
+            eventHandlingViewModel: EventHandlingViewModel,
+            actionModel: ActionModel?,
+            sysId: String?,
+            hideDefaultActions: String?,
+            hideDefaultFields: String?,
+            filterOverride: FilterOverride?,
+            combinedFilter: String?,
+            paramValues: List<ParamValue<*>>?,
+            parameterData: ParameterData?,
+            isWithoutElementRequired: Boolean,
+            eventName: String?,
+            executionSource: String?,
+        ) {
+            eventHandlingViewModel.eventRepository
+                .makeActionWithEvents2(
+                    actionModel,
+                    sysId,
+                    hideDefaultActions,
+                    hideDefaultFields,
+                    filterOverride,
+                    combinedFilter,
+                    paramValues,
+                    parameterData,
+                    isWithoutElementRequired,
+                    eventName,
+                    executionSource
+                )
+                .X({}, Timber::e)
+                .let {
+                    eventHandlingViewModel.disposables.e(it)
+                }
+        }
+    }
+
+}

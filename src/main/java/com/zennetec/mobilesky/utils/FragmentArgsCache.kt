@@ -1,0 +1,34 @@
+package com.zennetec.mobilesky.utils
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.zennetec.mobilesky.SkyNowApp
+import app.safeargs.SafeArgsAdapter
+import p20.Timber
+
+object FragmentArgsCache : SafeArgsAdapter {
+    private const val BUNDLE_CACHE_KEY = "bundle_cache_key"
+
+    override fun getArguments(fragment: Fragment): Bundle =
+        SkyNowApp.bundleCache().restore(
+            fragment.arguments?.getString(BUNDLE_CACHE_KEY) ?: ""
+        )
+
+    override fun setArguments(fragment: Fragment, args: Bundle) {
+        try {
+            fragment.arguments = args.toCacheBundle()
+        } catch (ex: IllegalStateException) {
+            Timber.e(ex)
+        }
+    }
+
+    private fun Bundle.toCacheBundle(): Bundle =
+        Bundle().apply {
+            putString(
+                BUNDLE_CACHE_KEY,
+                SkyNowApp
+                    .bundleCache()
+                    .store(this@toCacheBundle),
+            )
+        }
+}

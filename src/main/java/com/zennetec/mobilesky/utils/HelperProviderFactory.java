@@ -1,0 +1,42 @@
+package com.zennetec.mobilesky.utils;
+
+import app.visualization.MobileAppDeepLinkUtil;
+import dagger.internal.Factory;
+import gv.a;
+
+/**
+ * Every get() resolves all three wrappers and builds a new DeepLinkHandler, so handlers are not
+ * shared between calls made through this factory.
+ */
+public final class HelperProviderFactory implements Factory<DeepLinkHandler> {
+    private final a<MobileAppDeepLinkUtil> mobileAppDeepLinkUtilProvider;
+    /**
+     * The field named for an alert handler holds an AppDialogPresenter.
+     */
+    private final a<AppDialogPresenter> linkManagerAlertHandlerProvider;
+    private final a<IntentFactory> intentFactoryProvider;
+
+    public HelperProviderFactory(a<MobileAppDeepLinkUtil> mobileAppDeepLinkUtilProvider,
+                                 a<AppDialogPresenter> linkManagerAlertHandlerProvider, a<IntentFactory> intentFactoryProvider) {
+        this.mobileAppDeepLinkUtilProvider = mobileAppDeepLinkUtilProvider;
+        this.linkManagerAlertHandlerProvider = linkManagerAlertHandlerProvider;
+        this.intentFactoryProvider = intentFactoryProvider;
+    }
+
+    public static HelperProviderFactory create(a<MobileAppDeepLinkUtil> mobileAppDeepLinkUtilProvider,
+                                               a<AppDialogPresenter> linkManagerAlertHandlerProvider, a<IntentFactory> intentFactoryProvider) {
+        return new HelperProviderFactory(mobileAppDeepLinkUtilProvider, linkManagerAlertHandlerProvider, intentFactoryProvider);
+    }
+
+    public static DeepLinkHandler newInstance(MobileAppDeepLinkUtil mobileAppDeepLinkUtil,
+                                              AppDialogPresenter linkManagerAlertHandler, IntentFactory intentFactory) {
+        // The argument order must match the DeepLinkHandler constructor: deep-link util, dialog
+        // presenter, intent factory.
+        return new DeepLinkHandler(mobileAppDeepLinkUtil, linkManagerAlertHandler, intentFactory);
+    }
+
+    @Override
+    public DeepLinkHandler get() {
+        return newInstance(this.mobileAppDeepLinkUtilProvider.get(), this.linkManagerAlertHandlerProvider.get(), this.intentFactoryProvider.get());
+    }
+}

@@ -1,0 +1,68 @@
+package com.zennetec.nowchat.network
+
+import com.zennetec.nowchat.NowChatLog
+import com.zennetec.nowchat.utilities.into
+import gu.b
+import java.util.Timer
+import java.util.TimerTask
+import yu.d
+
+class MessageSyncMonitor(
+    private val chatService: ChatService
+) {
+
+    private var isRunning = false
+    private var syncTimer: Timer? = null
+    private var compositeDisposable: b = b()
+
+    fun startMonitoring() {
+        // A timer is already scheduled, and starting again would create a second timer chain.
+        if (syncTimer != null) return
+
+        NowChatLog.d("Timer started")
+        isRunning = true
+        startTimer()
+    }
+
+    fun stopMonitoring() {
+        NowChatLog.d("Stopping sync monitoring")
+        // Cleared before cancelling, so a sync still in flight does not schedule another timer.
+        isRunning = false
+        syncTimer?.cancel()
+        syncTimer?.purge()
+        syncTimer = null
+        compositeDisposable.h()
+    }
+
+    private fun startTimer() {
+        // Daemon thread, so this timer never keeps the process alive.
+        val timer = Timer(true)
+        // Defaults to 30000 ms when session information or its frequency is missing.
+        val interval = chatService.getStartSessionInformation()?.syncReadStatusFrequency ?: 30000L
+        // Fires once; the task schedules the next run while isRunning stays true.
+        timer.schedule(syncTimerTask(), interval)
+        syncTimer = timer
+    }
+
+    private fun syncTimerTask(): TimerTask {
+        return object : TimerTask() {
+            override fun run() {
+                chatService.syncMessages()
+                    .w {
+                        // Schedule the next sync while monitoring is still active
+                        if (isRunning) startTimer()
+                    }
+                    .d(
+                        { error ->
+                            NowChatLog.e("Failed to sync messages: $error")
+                        },
+                        {
+                            NowChatLog.d("Successfully synced messages")
+                        }
+                    )
+                    .into(compositeDisposable)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.zennetec.nowchat.repo;
+
+import tt.e;
+
+/**
+ * create() reuses one factory instance. get() builds a fresh TopicCategoryRepoImpl on each call.
+ */
+public final class TopicCategoryRepoImpl_Factory implements e<TopicCategoryRepoImpl> {
+  @Override
+  public TopicCategoryRepoImpl get() {
+    return newInstance();
+  }
+
+  public static TopicCategoryRepoImpl_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static TopicCategoryRepoImpl newInstance() {
+    return new TopicCategoryRepoImpl();
+  }
+
+  private static final class InstanceHolder {
+    private static final TopicCategoryRepoImpl_Factory INSTANCE = new TopicCategoryRepoImpl_Factory();
+  }
+}

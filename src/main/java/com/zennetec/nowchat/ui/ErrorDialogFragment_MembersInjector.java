@@ -1,0 +1,63 @@
+package com.zennetec.nowchat.ui;
+
+import com.zennetec.nowchat.network.ThemingManager;
+
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.e;
+
+import gv.a;
+
+import rt.b;
+
+/**
+ * Sets three things on an ErrorDialogFragment: the value handed to e.a, the theming manager and
+ * the UI interaction handler.
+ */
+public final class ErrorDialogFragment_MembersInjector implements b<ErrorDialogFragment> {
+    private final a<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+    private final a<ThemingManager> themingManagerProvider;
+
+    private final a<UIInteractionHandler> uiInteractionHandlerProvider;
+
+    public ErrorDialogFragment_MembersInjector(
+            a<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+            a<ThemingManager> themingManagerProvider,
+            a<UIInteractionHandler> uiInteractionHandlerProvider) {
+        this.androidInjectorProvider = androidInjectorProvider;
+        this.themingManagerProvider = themingManagerProvider;
+        this.uiInteractionHandlerProvider = uiInteractionHandlerProvider;
+    }
+
+    public static b<ErrorDialogFragment> create(
+            a<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+            a<ThemingManager> themingManagerProvider,
+            a<UIInteractionHandler> uiInteractionHandlerProvider) {
+         return new ErrorDialogFragment_MembersInjector(androidInjectorProvider, themingManagerProvider, uiInteractionHandlerProvider);
+    }
+
+    /**
+     * The e.a step runs before the two field writes. ErrorDialogFragment_Factory.get depends on
+     * this same order.
+     */
+    @Override
+    public void injectMembers(ErrorDialogFragment instance) {
+        e.a(instance, androidInjectorProvider.get());
+        injectThemingManager(instance, themingManagerProvider.get());
+        injectUiInteractionHandler(instance, uiInteractionHandlerProvider.get());
+    }
+
+    /**
+     * Public and static so ErrorDialogFragment_Factory can set the field without an injector
+     * instance.
+     */
+    public static void injectThemingManager(ErrorDialogFragment instance,
+            ThemingManager themingManager) {
+        instance.themingManager = themingManager;
+    }
+
+    public static void injectUiInteractionHandler(ErrorDialogFragment instance,
+            UIInteractionHandler uiInteractionHandler) {
+        instance.uiInteractionHandler = uiInteractionHandler;
+    }
+}

@@ -1,0 +1,27 @@
+package com.zennetec.nowchat.ui.models
+
+import com.zennetec.nowchat.ui.controls.inline.AllTopicsButtonControl
+import com.zennetec.nowchat.ui.controls.inline.InlineControl
+import kotlin.reflect.KClass
+
+/**
+ * The button label also serves as the base message text. Only the label and hidden flag are
+ * compared; topics are not.
+ */
+class AllTopicsButtonViewModel(
+    id: Id,
+    val allTopicsButtonText: String,
+    val topics: List<TopicPickerCategory>,
+    isHidden: Boolean = false
+) : InlineViewModel(
+    id = id,
+    message = allTopicsButtonText,
+    isHidden = isHidden
+) {
+    public override fun getControlClass(): KClass<out InlineControl> = AllTopicsButtonControl::class
+
+    override fun hasSameVisualRepresentation(otherItem: InlineViewModel): Boolean =
+        otherItem is AllTopicsButtonViewModel
+                && otherItem.allTopicsButtonText == allTopicsButtonText
+                && otherItem.isHidden == isHidden
+}

@@ -1,0 +1,25 @@
+package com.zennetec.nowchat.ui.models
+
+import com.google.android.gms.maps.model.LatLng
+import com.zennetec.nowchat.ui.controls.inline.InlineControl
+import com.zennetec.nowchat.ui.controls.inline.location.GeoMapCustomControl
+import kotlin.reflect.KClass
+
+class GeoMapViewModel(
+    id: Id,
+    avatarPath: String?,
+    val latLng: LatLng,
+    val message: String
+) : InlineViewModel(
+    id = id,
+    avatarPath = avatarPath,
+    message = message
+) {
+    public override fun getControlClass(): KClass<out InlineControl> = GeoMapCustomControl::class
+    /**
+     * Equal to any other GeoMapViewModel. latLng and message take no part in the comparison.
+     */
+    override fun hasSameVisualRepresentation(otherItem: InlineViewModel): Boolean {
+        return otherItem is GeoMapViewModel
+    }
+}

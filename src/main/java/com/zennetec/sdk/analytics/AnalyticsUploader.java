@@ -1,0 +1,216 @@
+package com.zennetec.sdk.analytics;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.accessibility4.NetworkSecurityUtils;
+import app.lifecycle.LifecycleListener;
+import app.lifecycle.TimedBackgroundObserver;
+import app.servicenow.RestClient;
+import app.servicenow.ServiceComponent;
+import ui.lifecycle.ErrorReporter;
+
+import com.zennetec.sdk.auth.AuthenticationManager;
+import com.zennetec.sdk.properties.UserRepo;
+import com.zennetec.sdk.rest.models.general.UserModel;
+
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+import retrofit2.HttpException;
+
+/**
+ * Holds built events in memory and uploads them when the app goes to the background.
+ */
+public class AnalyticsUploader extends EventTracker implements LifecycleListener {
+
+    private static final int MAX_QUEUED_EVENTS = 200;
+    private RestClient apiService;
+    private ServiceComponent component;
+    private AuthenticationManager authManager;
+    private fu.u_2 scheduler;
+    private Context context;
+
+    /**
+     * eventTrackingEnabled records that the server's tracking flag has been fetched once. After
+     * that the cached uploadAllowed is reused and never fetched again; upload errors can also
+     * clear it.
+     */
+    private boolean eventTrackingEnabled = false;
+    private boolean uploadAllowed = true;
+
+    // Events may be enqueued and drained on different threads, so the queue must be thread-safe.
+    private Queue<EventBuilder> eventQueue = new ConcurrentLinkedQueue<>();
+
+    private final UserRepo userRepo;
+
+    AnalyticsUploader(RestClient apiService, UserRepo userRepo, AuthenticationManager authManager, ServiceComponent component, Context context, fu.u_2 scheduler, TimedBackgroundObserver backgroundObserver) {
+        this.apiService = apiService;
+        this.userRepo = userRepo;
+        this.authManager = authManager;
+        this.component = component;
+        this.context = context;
+        this.scheduler = scheduler;
+
+        p20.a.b("Adding background observer for uploading analytics");
+        registerBackgroundObserver(backgroundObserver);
+    }
+
+    @Override
+    public void enqueue(EventBuilder eventBuilder) {
+        // At most one event, the oldest at the queue head, is dropped per enqueue.
+        if (this.eventQueue.size() > MAX_QUEUED_EVENTS) {
+            // Our queue may become too big. Throw away old events that haven't been uploaded.
+            p20.a.e("Max queue size reached. Removing oldest event.");
+            this.eventQueue.remove();
+        }
+        this.eventQueue.add(eventBuilder);
+    }
+
+    @Override
+    public void onForegrounded() {
+
+    }
+
+    @Override
+    public void onBackgrounded() {
+        flushEventQueue();
+    }
+
+    /**
+     * Never returns null: with no repo an empty LiveData is returned, whose value is null, so
+     * callers treat the user as internal.
+     */
+    public LiveData<UserModel> getUserLiveData() {
+        UserRepo tempRepo = userRepo;
+        if (tempRepo != null)
+            return tempRepo.observeUser();
+        return new MutableLiveData<>();
+    }
+
+    @SuppressLint("CheckResult")
+    private void flushEventQueue() {
+
+        p20.a.b("Attempting to flush event queue");
+
+        if (!isReadyToSend()) {
+            p20.a.l("Not in valid state to send events; aborting");
+            return;
+        }
+
+        // External users upload without the tracking-enabled check, so uploadAllowed is not
+        // consulted on this path.
+        if (getUserLiveData().getValue() != null && getUserLiveData().getValue().isUserExt()) {
+            p20.a.b("External User");
+            uploadQueuedEvents()
+                    .Z(scheduler)
+                    .P(eu.b.e())
+                    .X(AnalyticsUploader::onExternalUploadDone, ErrorReporter::logError);
+        } else {
+            p20.a.b("Internal User");
+            // Internal users upload only if the server flag (fetched once, then cached) allows it.
+            getTrackingEnabledObservable()
+                    .u(this::uploadIfEnabled)
+                    .Z(scheduler)
+                    .P(eu.b.e())
+                    .X(AnalyticsUploader::onInternalUploadDone, ErrorReporter::logError);
+        }
+    }
+
+    private fu.f uploadIfEnabled(Boolean trackingEnabled) throws Throwable {
+        // When false, uploadQueuedEvents is not called, so nothing is drained and queued events
+        // wait for a later flush.
+        return trackingEnabled ? uploadQueuedEvents() : fu.b.o();
+    }
+
+    private void registerBackgroundObserver(TimedBackgroundObserver backgroundObserver) {
+        backgroundObserver.removeListener(this);
+    }
+
+    private static void onInternalUploadDone() throws Throwable {
+        p20.a.b("Sent queued events, if any");
+    }
+
+    private static void onExternalUploadDone() throws Throwable {
+        p20.a.b("Sent queued events, if any");
+    }
+
+    private fu.b uploadQueuedEvents() {
+        return createDrainObservable()
+                .N(this::uploadEvent);
+    }
+
+    private fu.i_2<EventBuilder> createDrainObservable() {
+        return fu.i_2.q(this::drainQueue, fu.a.BUFFER);
+    }
+
+    private fu.b uploadEvent(EventBuilder eventBuilder) {
+        // Whether the user is external is read again for each event from the current LiveData
+        // value.
+        return apiService.postEvent(eventBuilder.properties, eventBuilder.eventName, getUserLiveData().getValue() != null && getUserLiveData().getValue().isUserExt())
+                .z(this::handleUploadError);
+    }
+
+
+    /**
+     * Any HTTP status except 499 sets uploadAllowed to false, which later internal-user flushes
+     * read from the cache. Non-HTTP errors leave it unchanged.
+     */
+    private void handleUploadError(Throwable throwable) throws Throwable {
+        if (throwable instanceof HttpException) {
+            HttpException httpException = (HttpException) throwable;
+            // Any HTTP error except status 499 disables further uploads.
+            if (httpException.a() != 499) {
+                p20.a.m(throwable, "Disabling analytics collection as result of error");
+                uploadAllowed = false;
+            }
+        }
+    }
+
+    private fu.v<Boolean> getTrackingEnabledObservable() {
+        if (eventTrackingEnabled) {
+            return fu.v.A(uploadAllowed);
+        } else {
+            return apiService.getTrackingEnabled()
+                    .p(this::setTrackingEnabled);
+        }
+    }
+
+    private void setTrackingEnabled(Boolean trackingEnabled) throws Throwable {
+        eventTrackingEnabled = true;
+        uploadAllowed = trackingEnabled;
+        p20.a.j("Event tracking: %s", trackingEnabled);
+    }
+
+
+    /**
+     * Polls until the queue is empty and then completes. Events added during the drain are
+     * included as long as they arrive before the final empty poll.
+     */
+    private void drainQueue(fu.j emitter) throws Throwable {
+        while (true) {
+            EventBuilder event = eventQueue.poll();
+            if (event != null) {
+                emitter.onNext(event);
+            } else {
+                break;
+            }
+        }
+        emitter.onComplete();
+    }
+
+    /**
+     * Check if we're in a valid state to send events.
+     */
+    private boolean isReadyToSend() {
+        final boolean authenticated = authManager.isAuthenticated();
+        if (!authenticated) return false;
+
+        final boolean offline = component.isInitialized();
+        return !offline && NetworkSecurityUtils.isRestricted(context);
+    }
+
+}

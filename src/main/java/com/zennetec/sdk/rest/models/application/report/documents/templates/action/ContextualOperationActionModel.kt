@@ -1,0 +1,24 @@
+package com.zennetec.sdk.rest.models.application.report.documents.templates.action
+
+import k7.c_2
+
+import org.parceler.Parcel
+
+/**
+ * Action model for a contextual operation.
+ *
+ * @property buttonContext The button context for an action.
+ * @property contextualOperationModel The definition for a contextual operation.
+ * @property id The ID for the action.
+ * @property name The name of the action.
+ * @property type Define the type of action.
+ */
+@Parcel
+data class ContextualOperationActionModel internal constructor(
+
+    /**
+     * The definition for a contextual operation.
+     */
+    @c_2("ContextualOperation")
+    val contextualOperationModel: ContextualOperationModel? = null
+) : BaseActionModel()

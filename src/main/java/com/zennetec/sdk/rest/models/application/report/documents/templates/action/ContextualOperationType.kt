@@ -1,0 +1,17 @@
+package com.zennetec.sdk.rest.models.application.report.documents.templates.action
+
+import k7.c_2
+
+/**
+ * Type of contextual operation.
+ */
+enum class ContextualOperationType {
+    /**
+     * The c_2 string is separate from the constant name; renaming one leaves the other.
+     */
+    @c_2("Cancel")
+    Cancel,
+
+    @c_2("Proceed")
+    Proceed,
+}

@@ -1,0 +1,14 @@
+package com.zennetec.sdk.rest.models.application.report.documents.templates.action
+
+import k7.c_2
+
+/**
+ * Type of system operation.
+ */
+enum class SystemOperationType {
+    /**
+     * The c_2 string stays as written if the constant name changes.
+     */
+    @c_2("Logout")
+    Logout,
+}

@@ -1,0 +1,11 @@
+package com.zennetec.sdk.rest.models.application.report.documents.templates.parameter
+
+import serialization.Alias
+
+/**
+ * Alias binds the capitalized "Inputs" name to this field.
+ */
+data class Categories(
+    @field:Alias("Inputs")
+    val inputs: List<Input>? = null,
+)

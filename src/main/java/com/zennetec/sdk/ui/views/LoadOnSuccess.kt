@@ -1,0 +1,17 @@
+package com.zennetec.sdk.ui.views
+
+import iu.f
+
+internal class LoadOnSuccess(private val glideLoad: () -> Unit) : f<String> {
+  /**
+   * The token value is ignored. An IllegalArgumentException from the load is logged so it does not
+   * reach the subscriber.
+   */
+  override fun accept(it: String) {
+    try {
+      glideLoad()
+    } catch (e: IllegalArgumentException) {
+      p20.a.a_6.e(e)
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package directions
+
+import com.zennetec.mobilesky.indoorMap.domain.model.CustomMapItemWrapper
+import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
+import indoormap.fentelin.FentelinState
+import indoormap.fentelin.FentelinStateChange
+import kotlinx.coroutines.flow.v
+import location.Coordinate
+import app.mvi.StateMachine
+import app.indoormap.FentelinController
+import ny.m0_2
+
+/**
+ * State transitions are driven by DirectionsEvent values and produce FentelinState, alongside
+ * the direct calls declared below.
+ */
+interface DirectionsPresenter :
+    StateMachine<FentelinState, DirectionsEvent> {
+
+    fun getFentelinTemplate(): IndoorMapTemplateModel.FentelinTemplateModel
+
+    fun startDirections(
+        coroutineScope: m0_2,
+        fentelinController: FentelinController,
+        stateFlow: v<FentelinStateChange>,
+        template: IndoorMapTemplateModel.FentelinTemplateModel,
+        initialPosition: Coordinate,
+        customItem: CustomMapItemWrapper.Item
+    )
+
+    fun getFentelinRoute(): FentelinController
+
+}

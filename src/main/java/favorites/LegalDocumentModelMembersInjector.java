@@ -1,0 +1,60 @@
+package favorites;
+
+import androidx.lifecycle.LiveData;
+
+import com.zennetec.sdk.analytics.AnalyticsEventTracker;
+
+import app.alerts.SnackbarAlertManager;
+
+import app.storage.BannerPreferences;
+
+import theme.ThemeColors;
+
+/**
+ * Static setters for SettingsTemporaryBannerFragment. Each assigns one field and checks nothing,
+ * so a null is stored as given.
+ */
+public final class LegalDocumentModelMembersInjector implements rt.b<SettingsTemporaryBannerFragment> {
+    /**
+     * Stores the gv.a handle itself, not a resolved tracker. The same holds for preferenceProvider
+     * and themeColorsProvider.
+     */
+    public static void injectAnalyticsProvider(
+            SettingsTemporaryBannerFragment instance,
+            gv.a<AnalyticsEventTracker> appseeAnalyticsTrackerProvider
+    ) {
+        instance.appseeAnalyticsTrackerProvider = appseeAnalyticsTrackerProvider;
+    }
+
+    public static void injectLogger(SettingsTemporaryBannerFragment instance,
+                                    SnackbarAlertManager messageManager) {
+        instance.messageManager = messageManager;
+    }
+
+    public static void injectRepositoryProvider(
+            SettingsTemporaryBannerFragment instance,
+            gv.a<BannerPreferences> preferenceProvider
+    ) {
+        instance.preferenceProvider = preferenceProvider;
+    }
+
+    /**
+     * ThemeColors reaches the fragment three ways: as a value here, as LiveData in injectLiveState
+     * and as a handle in injectStateProvider.
+     */
+    public static void injectEventSource(SettingsTemporaryBannerFragment instance,
+                                         ThemeColors themeColors) {
+        instance.themeColors = themeColors;
+    }
+
+    public static void injectLiveState(SettingsTemporaryBannerFragment instance,
+                                       LiveData<ThemeColors> themeColorsLiveData) {
+        instance.themeColorsLiveData = themeColorsLiveData;
+    }
+
+    public static void injectStateProvider(
+            SettingsTemporaryBannerFragment instance, gv.a<ThemeColors> themeColorsProvider
+    ) {
+        instance.themeColorsProvider = themeColorsProvider;
+    }
+}

@@ -1,0 +1,126 @@
+package favorites
+
+import com.zennetec.sdk.rest.bodies.NotificationSettingsUpdateIndividualRequest
+import com.zennetec.sdk.rest.bodies.PreferenceRequest
+import com.zennetec.sdk.rest.responces.Category
+import com.zennetec.sdk.rest.responces.NotificationCategoryPreferencesResponse
+import com.zennetec.sdk.rest.responces.NotificationSettingsCategoriesResponse
+import com.zennetec.sdk.rest.responces.Preference
+import com.zennetec.sdk.rest.responces.Record
+import com.zennetec.sdk.rest.responces.ResultResponse
+import fu.b
+import fu.v
+import push.NotificationRepository
+import yu.d
+
+/**
+ * repository may be null. Most calls then return a fixed default, such as an empty list, false or
+ * b.o(). getChannelStatus returns null instead.
+ */
+class NotificationSettingsManager(private val repository: NotificationRepository?) {
+    
+    private fun loadCategories(): v<NotificationSettingsCategoriesResponse> {
+        return repository?.getNotificationCategories() ?: v.A(NotificationSettingsCategoriesResponse(listOf()))
+    }
+
+    /**
+     * A missing result or channel list throws IllegalStateException inside the chain. The channel
+     * found by name is sent with its own current isActive value.
+     */
+    fun setChannelActive(appName: String) : b {
+        return repository?.
+            getNotificationChannels()?.
+            B { it.result ?: throw IllegalStateException("NotificationSettingChannelResponse is null") }?.
+            B { it.channelList ?: throw IllegalStateException("NotificationSettingChannelModel list is null") }?.
+            R()?.
+            let { d.a(it) }?.
+            y { it.name == appName }?.
+            E { repository!!.updateChannelStatus(it.sysId, it.isActive) }
+                ?:
+            b.o()
+    }
+
+    /**
+     * dropWhile removes only the leading preferences that are read-only for channelName. For
+     * example, [read-only, writable, read-only] becomes [writable, read-only], and the category is
+     * then taken from the writable one. A category whose preferences are all read-only ends up
+     * empty and is left out.
+     */
+    fun getNonEmptyCategories(channelName: String): v<MutableList<Category>> {
+        return loadCategories().
+            B { response -> response.categories }.
+            P().
+            P { it }.
+            U({ category -> fetchCategoryPreferences(category.sys_id).
+                    K(5L).
+                    O(dv.a.d())
+            }, false, 7).
+            H { notificationsForCategory -> notificationsForCategory.result != null }.
+            Z { it.result ?: throw IllegalStateException("NotificationCategoryPreferenceResponse is null") }.
+            H { notificationsForCategory -> notificationsForCategory.preferences.isNotEmpty() }.
+            Z { notificationsForCategory -> notificationsForCategory.preferences }.
+            // skip leading preferences that are read-only for current channel
+            Z { preferences -> preferences.
+                    asIterable().
+                    dropWhile {
+                            // A preference with no record for the channel counts as editable and
+                            // stops the drop.
+                            preference ->
+                            (preference.getRecordForCurrentChannel(channelName)!=null &&
+                            (preference.getRecordForCurrentChannel(channelName) as Record).readonly)
+                    }
+                }.
+                H { it.isNotEmpty() }.
+                g(mutableListOf<Category>()) { list, preference -> list.add(preference.first().category) }
+    }
+
+    fun fetchCategoryPreferences(categoryId: String): v<ResultResponse<NotificationCategoryPreferencesResponse>> {
+        return repository?.getCategoryPreferences(categoryId) ?: v.A(ResultResponse())
+    }
+
+    fun getRepository(): NotificationRepository? {
+        return repository
+    }
+
+    fun isChannelEnabled(channelName: String): v<Boolean> {
+        return repository?.isChannelEnabled(channelName) ?: v.A(false)
+    }
+
+    fun isNotificationsManagementEnabled(): v<Boolean> {
+        return repository?.getUserClient()?.B { userClient ->
+            userClient.systemProperties.uiProperties?.isNotificationsManagementEnabled ?: false
+        } ?: v.A(false)
+    }
+
+    fun getChannelStatus(currentChannelName: String) = repository?.getChannelStatus(currentChannelName)
+
+    /**
+     * If the channel has no record, the request carries null record, table and channel ids, but it
+     * always carries the notification sys_id.
+     */
+    fun updatePreference(enable: Boolean, preference: Preference, channelName: String, data: List<Preference>): v<List<Preference>> {
+        val record = preference.getRecordForCurrentChannel(channelName)
+        val updateIndividualPreference = PreferenceRequest(
+            record?.sys_id,
+            record?.table,
+            record?.channel?.sys_id,
+            enable,
+            preference.notification.sys_id,
+        )
+        val updateIndividualPreferencesRequestBody = NotificationSettingsUpdateIndividualRequest(
+            updateIndividualPreference
+        )
+        return repository?.updateIndividualPreference(updateIndividualPreferencesRequestBody)?.
+        B { resultResponse ->
+            resultResponse.result?.records?.firstOrNull { it.channel.name == channelName }?.let{
+                // This changes preference in place.
+                preference.replaceRecordForCurrentChannel(it, channelName)
+                preference.setIsActiveForCurrentChannel(channelName)
+            }
+            preference
+        }?.B { response ->
+            data.map { d -> if (d.name == response.name) response else d } // fixme: broken, doesn't replace the preference in the data list
+            data
+        }?.B { data } ?: v.A(data)
+    }
+}

@@ -1,0 +1,47 @@
+package impersonation
+
+import android.app.AlarmManager
+import io.reactivex.rxkotlin.subscribeBy
+import java.text.DateFormat
+import app.injection.analytics.ImpersonationRepository
+import app.accessibility4.Clock
+
+class ImpersonationTimeoutAlarmManager(
+    private val alarmManager: AlarmManager,
+    private val impersonationRepository: gv.a<ImpersonationRepository>,
+    private val currentTimeProvider: Clock
+) {
+    private val inactivityAlarmListener = AlarmManager.OnAlarmListener {
+        p20.a.a("Impersonation inactivity alarm triggered. Attempting to refresh impersonation")
+
+        impersonationRepository.get().refreshSession()
+            .subscribeBy(onError = { t ->
+                p20.a.e(t)
+            }, onComplete = {
+                p20.a.a("Impersonation session refreshed")
+            })
+    }
+
+    fun scheduleInactivityAlarm(inactivityTimeoutMinutes: Int?) {
+        // Cancelling first makes a reschedule replace the pending alarm rather than add one.
+        cancelInactivityAlarm()
+
+        val now: Long = currentTimeProvider.now()
+        // A null timeout falls back to 30 minutes, giving now + 1,800,000 ms.
+        val delay = inactivityTimeoutMinutes ?: 30
+
+        val triggerAtMillis = now + delay * 60 * 1000
+
+        p20.a.a("Setting impersonation inactivity alarm for %s", DateFormat.getDateTimeInstance().format(triggerAtMillis))
+
+        alarmManager.setExact(
+            AlarmManager.RTC,
+            triggerAtMillis, "tag", inactivityAlarmListener, null)
+    }
+
+    fun cancelInactivityAlarm() {
+        p20.a.a("Cancelling impersonation inactivity alarm")
+        // Matches the alarm by the same listener instance passed to setExact.
+        alarmManager.cancel(inactivityAlarmListener)
+    }
+}

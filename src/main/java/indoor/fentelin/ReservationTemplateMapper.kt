@@ -1,0 +1,11 @@
+package indoor.fentelin
+
+import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
+import com.zennetec.sdk.rest.models.application.report.documents.custom_map.CustomMapTemplateModel
+
+/**
+ * Turns a custom map template into a reservation model, or a failure.
+ */
+interface ReservationTemplateMapper {
+    fun map(customMapTemplateModel: CustomMapTemplateModel): Result<IndoorMapTemplateModel.ReservationTemplateModel>
+}

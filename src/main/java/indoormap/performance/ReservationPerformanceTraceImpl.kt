@@ -1,0 +1,41 @@
+package indoormap.performance
+
+import app.injection3.PerformanceTrackerFacade
+import app.trace.ScreenTrace
+import app.trace.TraceMetadataFactory
+import bottomsheet.BottomSheetContentDescriber
+import logging.Logger
+
+/**
+ * Maps reservation metrics onto the facade: start goes to sendTrace and stop goes to
+ * sendPerformanceTrace.
+ */
+class ReservationPerformanceTraceImpl(
+    private val performanceTraceRepository: PerformanceTrackerFacade
+) : ReservationPerformanceTracker {
+
+    override fun startTrace(metric: ReservationPerformanceMetric) {
+        // The log line comes first, so the step is still recorded if sending throws.
+        Logger.instance.log("MapReservationsPerformanceTrace START- Event | ${metric.eventName.name}")
+        performanceTraceRepository.sendTrace(eventName = metric.eventName)
+    }
+
+    override fun stopTrace(metric: ReservationPerformanceMetric) {
+        Logger.instance.log("MapReservationsPerformanceTrace STOP- Event | ${metric.eventName.name}")
+        performanceTraceRepository.sendPerformanceTrace(eventName = metric.eventName)
+    }
+
+    override fun startTraceWithParameters(
+        metric: ReservationPerformanceMetric,
+        parameters: BottomSheetContentDescriber
+    ) {
+        Logger.instance.log("MapReservationsPerformanceTrace START- Event with parameters | ${metric.eventName.name}")
+        // The trace wraps ScreenTrace.CustomMapScreenLoad with empty metadata, whatever metric is
+        // passed.
+        val trace = TraceMetadataFactory.instance.wrapTrace(
+            ScreenTrace.CustomMapScreenLoad,
+            emptyMap()
+        )
+        performanceTraceRepository.sendBundle(trace)
+    }
+}

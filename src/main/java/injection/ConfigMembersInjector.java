@@ -1,0 +1,22 @@
+package injection;
+
+import androidx.lifecycle.LiveData;
+
+import app.emptystate.EmptyStateViewFactory;
+import app.theme.ThemeColors;
+
+import rt.b;
+
+/**
+ * Field setters for CustomMapItemWrapper. injectConfig writes emptyStateViewFactory, whatever the
+ * parameter is called.
+ */
+public final class ConfigMembersInjector implements b<CustomMapItemWrapper> {
+    public static void injectConfig(CustomMapItemWrapper instance, EmptyStateViewFactory config) {
+        instance.emptyStateViewFactory = config;
+    }
+
+    public static void injectStatusData(CustomMapItemWrapper instance, LiveData<ThemeColors> statusData) {
+        instance.statusData = statusData;
+    }
+}

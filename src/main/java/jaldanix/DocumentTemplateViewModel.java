@@ -1,0 +1,360 @@
+package jaldanix;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import actions.ActionContext;
+
+import attachment.CapabilityChecker;
+
+import changes.DocumentChange;
+
+import com.zennetec.mobilesky.repository.DocumentRepository;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.FragmentState;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.FragmentStateStack;
+import com.zennetec.mobilesky.utils.ActionHandlingComposition;
+import com.zennetec.mobilesky.utils.ActionManager;
+import com.zennetec.mobilesky.utils.EventHandlingViewModel;
+import com.zennetec.mobilesky.utils.LinkManager;
+import com.zennetec.sdk.properties.ServerPropertiesPreferences;
+import com.zennetec.sdk.properties.UserRepo;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData;
+import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
+import com.zennetec.sdk.rest.models.general.UserModel;
+
+import app.resources2.OfflineModeController;
+
+import app.eventactions.EventActionFactory;
+
+import eventbus.DocumentEventBus;
+
+import features.FeatureFlags;
+
+import java.util.List;
+
+import livedata.BooleanLiveData;
+
+import menuevents.MenuEvent;
+
+import popups.PopupManager;
+
+import screenevents.ScreenEvent;
+
+import app.servicenow.ServiceNowManager;
+
+import app.attachment.AttachmentUploadViewModel;
+
+/**
+ * Holds template and action state for one document screen. It refreshes from document events that
+ * match documentId. Subscriptions started here are disposed in onCleared.
+ */
+public class DocumentTemplateViewModel extends AttachmentUploadViewModel implements EventHandlingViewModel {
+    protected ActionManager actionManager;
+    protected final LinkManager actionFactory;
+    private PopupManager templateSource;
+    protected final DocumentEventBus eventBus;
+    private final FeatureFlags featureFlags;
+
+    protected String documentId;
+    protected boolean loading;
+    public final ObservableBoolean loadingState = new ObservableBoolean();
+    public final BooleanLiveData errorMessage = new BooleanLiveData();
+    private final gu.b disposables3 = new gu.b();
+    private final EventActionFactory userStore;
+    private final BooleanLiveData refreshSignal = new BooleanLiveData();
+    protected final DocumentRepository repository;
+    protected final ServiceNowManager sessionProvider;
+    protected final CapabilityChecker navigator;
+    protected final MediatorLiveData<TemplateModel> templateLiveData = new MediatorLiveData<>();
+    protected final TemplateLoadingType loadingType = TemplateLoadingType.NONE;
+    private final gv.a<ServerPropertiesPreferences> settingsProvider;
+    protected final OfflineModeController networkMonitor;
+    protected String title;
+    protected String type;
+    protected TemplateModel template;
+    private ev.c_2<String> documentIdSubject = ev.c_2.p0();
+
+    public enum TemplateLoadingType {
+        FILE_UPLOAD,
+        VIDEO_RESIZING,
+        WRITE_BACK,
+        URL_TEMPLATE_LOADING,
+        NONE
+    }
+
+    protected void onTemplateLoaded(TemplateModel templateModel) {
+    }
+
+    /**
+     * Subclass hook. The base returns hv.w.a and refreshes nothing.
+     */
+    protected hv.w onDocumentUpdated(ScreenEvent screenEvent) {
+        return hv.w.a;
+    }
+
+    /**
+     * actionManager starts null, so this and the other delegating methods need initActionManager
+     * to have run first.
+     */
+    public void onRequestCode(int i) {
+        this.actionManager.onRequestCode(i);
+    }
+
+    /**
+     * The document subscription starts here, before the factory sets the AttachmentUploadViewModel
+     * members. Those members must not be needed at subscription time.
+     */
+    public DocumentTemplateViewModel(Application application, DocumentRepository documentRepository, ServiceNowManager serviceNowManager, OfflineModeController offlineModeController, LinkManager actionFactory2, DocumentEventBus eventBus, gv.a<ServerPropertiesPreferences> provider, FeatureFlags featureFlags2, CapabilityChecker navigator2, EventActionFactory userStore2) {
+        super(application);
+        this.eventBus = eventBus;
+        this.repository = documentRepository;
+        this.sessionProvider = serviceNowManager;
+        this.networkMonitor = offlineModeController;
+        this.actionFactory = actionFactory2;
+        this.settingsProvider = provider;
+        this.featureFlags = featureFlags2;
+        this.navigator = navigator2;
+        this.userStore = userStore2;
+        subscribeToDocuments();
+    }
+
+    public void setParamValue(ParamValue paramValue) {
+        this.actionManager.onParamUpdated(paramValue);
+    }
+
+    /**
+     * Stays false until setDocumentId is called, so events that arrive before then are dropped.
+     */
+    private boolean isCurrentDocument(ScreenEvent screenEvent) {
+        String str = this.documentId;
+        return str != null && screenEvent.getDocumentId().equals(str);
+    }
+
+    // Without live updates only changes of the two handled types trigger a refresh
+    private void handleStaleDocument(ScreenEvent screenEvent) {
+        // With live updates on, every event for this document triggers a refresh.
+        if (this.eventBus.isLiveUpdateEnabled()) {
+            onDocumentUpdated(screenEvent);
+        } else if (screenEvent instanceof ScreenEvent.DocumentChanged) {
+            DocumentChange.Type change = ((ScreenEvent.DocumentChanged) screenEvent).getChange();
+            if ((change instanceof DocumentChange.Type.Updated) || (change instanceof DocumentChange.Type.Created)) {
+                onDocumentUpdated(screenEvent);
+            }
+        }
+    }
+
+    private void logRefreshFailure(Throwable th) {
+        p20.a.b("Failed to refresh stale document due to: %s", th.toString());
+    }
+
+    /**
+     * Keeps only events for the current document and switches schedulers to dv.a.d() and eu.b.e().
+     * Errors are only logged.
+     */
+    private void subscribeToDocuments() {
+        this.disposables3.e(this.eventBus.observeDocumentEvents().H(event -> isCurrentDocument(event)).v0(dv.a.d()).d0(eu.b.e()).r0(event -> handleStaleDocument(event), error -> logRefreshFailure(error)));
+    }
+
+    public void setInstanceId(String str) {
+        this.accountId = str;
+    }
+
+    public void setDocumentId(String str) {
+        this.documentId = str;
+    }
+
+    /**
+     * Null or invalid templates are ignored, and the previous template stays. postValue allows
+     * calls off the main thread. onTemplateLoaded sees the new template before any observer does.
+     */
+    public void setTemplate(TemplateModel templateModel) {
+        if (templateModel != null && isTemplateValid(templateModel)) {
+            this.template = templateModel;
+            this.templateLiveData.postValue(templateModel);
+            onTemplateLoaded(this.template);
+        }
+    }
+
+    protected void postRefresh(boolean z) {
+        this.refreshSignal.postValue(z);
+    }
+
+    private void logError(Throwable th) {
+        p20.a.c(th);
+    }
+
+    /**
+     * Does nothing until documentId is set. Failures are only logged.
+     */
+    protected final void refreshDocument() {
+        String str = this.documentId;
+        if (str != null) {
+            this.disposables3.e(this.eventBus.refresh(str).Z(dv.a.d()).P(eu.b.e()).X(() -> onRefreshComplete(), error -> logError(error)));
+        }
+    }
+
+    private void onRefreshComplete() {
+    }
+
+    public ActionManager getActionManager() {
+        return this.actionManager;
+    }
+
+    public TemplateLoadingType getLoadingType() {
+        return this.loadingType;
+    }
+
+    /**
+     * Without a properties accessor this returns a LiveData that is never set, so observers never
+     * receive a user.
+     */
+    public LiveData<UserModel> getUserModel() {
+        UserRepo propertiesAccessor = this.sessionProvider.getPropertiesAccessor();
+        if (propertiesAccessor != null) {
+            return propertiesAccessor.observeUser();
+        }
+        return new MutableLiveData<>();
+    }
+
+    public ev.c_2<String> getDocumentIdSubject() {
+        return this.documentIdSubject;
+    }
+
+    public BooleanLiveData getRefreshSignal() {
+        return this.refreshSignal;
+    }
+
+    public gv.a<ServerPropertiesPreferences> getSettingsProvider() {
+        return this.settingsProvider;
+    }
+
+    public TemplateModel getTemplate() {
+        return this.template;
+    }
+
+    public LiveData<TemplateModel> getTemplateLiveData() {
+        return this.templateLiveData;
+    }
+
+    protected void postLoading(boolean z) {
+        this.errorMessage.postValue(z);
+    }
+
+    /**
+     * Reuses an existing manager when the fragment is recreated and only re-attaches the new
+     * fragment. The cache key is reset to accountId on every call.
+     */
+    public void initActionManager(Fragment fragment, String str) {
+        if (this.actionManager == null) {
+            this.actionManager = new ActionManager(fragment, str);
+        } else {
+            this.actionManager.attachFragment(fragment, str);
+        }
+        this.actionManager.setDefaultCacheKey(this.accountId);
+    }
+
+    @Override
+    public gu.b getDisposables() {
+        return this.disposables;
+    }
+
+    /**
+     * A null template and an empty one both count as empty.
+     */
+    protected boolean isTemplateEmpty() {
+        TemplateModel templateModel = this.template;
+        return templateModel == null || templateModel.isEmpty();
+    }
+
+    /**
+     * The base accepts every template. Overriding this lets setTemplate reject some.
+     */
+    protected boolean isTemplateValid(TemplateModel templateModel) {
+        return true;
+    }
+
+    public void setTemplateSource(PopupManager popupManager) {
+        this.templateSource = popupManager;
+    }
+
+    /**
+     * Builds a new composition on every call. It captures actionManager and templateSource as they
+     * are at that moment.
+     */
+    @Override
+    public ActionHandlingComposition getEventRepository() {
+        return new ActionHandlingComposition(this.actionManager, this.userStore, this.templateSource, dv.a.d(), eu.b.e(), this.networkMonitor, this.sessionProvider);
+    }
+
+    public void submitAction(ActionModel actionModel) {
+        submitActionWithValues(actionModel, null);
+    }
+
+    public void submitActionWithValues(ActionModel actionModel, List<? extends ParamValue<?>> list) {
+        submitActionWithMessage(actionModel, list, null);
+    }
+
+    /**
+     * title and type are read from the fields at call time. The remaining parameters are sent as
+     * null or false.
+     */
+    public void submitActionWithMessage(ActionModel actionModel, List<? extends ParamValue<?>> list, String str) {
+        submitActionWithParams(actionModel, null, this.title, this.type, null, null, list, null, false, null, str);
+    }
+
+    public void submitActionWithParams(ActionModel actionModel, String str, String str2, String str3, ActionContext actionContext, String str4, List<? extends ParamValue<?>> list, ParameterData parameterData, boolean z, String str5, String str6) {
+        EventHandlingViewModel.dispatchEvent(this, actionModel, str, str2, str3, actionContext, str4, list, parameterData, z, str5, str6);
+    }
+
+    public void retryAction() {
+        this.actionManager.retryPendingAction();
+    }
+
+    public void handleWriteBack(ActionManager.WriteBackAction writeBackAction, boolean z) {
+        // One flag fills both write-back parameters.
+        this.actionManager.submitWriteBack(writeBackAction, z, z);
+    }
+
+    public void handleActivityResult(int i, int i2, Intent intent) {
+        this.actionManager.handleActivityResult(i, i2, intent);
+    }
+
+    protected void postMenuEvent(String str, FragmentStateStack fragmentStateStack) {
+        this.eventBus.post(new MenuEvent.ScreenRefreshRegistrationFailed(str, fragmentStateStack));
+    }
+
+    /**
+     * Refreshes only for the entry tagged with this documentId, and only when live updates are on
+     * or the app is offline.
+     */
+    public void onMenuEvent(FragmentState fragmentState) {
+        if ((this.eventBus.isLiveUpdateEnabled() || this.networkMonitor.isOffline()) && fragmentState.getTag().equals(this.documentId)) {
+            refreshDocument();
+        }
+    }
+
+    public void onSelectionChanged(String str) {
+        this.actionManager.validateCredentials(str);
+    }
+
+    public void onPermissionResult(int i, String[] strArr, int[] iArr) {
+        this.actionManager.onPermissionResult(i, strArr, iArr);
+    }
+
+    /**
+     * Disposes the document subscription and any refreshes that were started.
+     */
+    @Override // androidx.lifecycle.ViewModel
+    protected void onCleared() {
+        super.onCleared();
+        this.disposables3.h();
+    }
+}

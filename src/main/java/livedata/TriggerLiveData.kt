@@ -1,0 +1,16 @@
+package livedata
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import ui.lifecycle.CustomMapItemWrapper
+
+class TriggerLiveData: LiveEvent<Unit>() {
+
+    /**
+     * The delivered value is ignored; onTrigger runs for each delivered event.
+     */
+    fun observeTrigger(owner: LifecycleOwner, onTrigger: CustomMapItemWrapper) = observe(owner, Observer { onTrigger.run() })
+
+    // a trigger carries no data
+    fun trigger() = postValue(null)
+}

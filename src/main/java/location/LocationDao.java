@@ -1,0 +1,20 @@
+package location;
+
+import com.zennetec.mobilesky.database.entities.LocationEntity;
+
+import fu.v;
+
+import java.util.List;
+
+public abstract class LocationDao {
+    public abstract v<List<LocationEntity>> getAllLocations();
+
+    public abstract void insert(LocationEntity location);
+
+    /**
+     * Returns how many rows were removed; entities whose timestamp matches no row count as zero.
+     */
+    public abstract int delete(List<LocationEntity> locations);
+
+    public abstract void deleteAll();
+}

@@ -1,0 +1,9 @@
+package push2
+
+interface PushComponent {
+    fun provideFactory(): PushServiceFactory
+
+    interface ComponentBuilder {
+        fun build(): PushComponent
+    }
+}

@@ -1,0 +1,8 @@
+package push2
+
+interface PushInfo {
+
+    fun getToken(): String?
+
+    fun getAppName(): String?
+}

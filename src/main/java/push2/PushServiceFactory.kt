@@ -1,0 +1,6 @@
+package push2
+
+interface PushServiceFactory {
+
+    fun createService(nowPushRegistration: NowPushRegistration): CommonPushService
+}

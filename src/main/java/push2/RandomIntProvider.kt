@@ -1,0 +1,12 @@
+package push2
+
+import gv.Provider
+import kotlin.random.Random
+
+public class RandomIntProvider() : Provider<Int> {
+
+    public override fun get(): Int {
+
+        return Random.nextInt()
+    }
+}

@@ -1,0 +1,12 @@
+package route
+
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.LocationName
+
+/**
+ * Passive data class representing the starting point of a route overview.
+ */
+data class RouteOverviewUiModel(
+    val fromLocationName: LocationName,
+    val fromFloorName: String?,
+    val fromBuildingName: String?
+)

@@ -1,0 +1,48 @@
+package sgv.cards
+
+import android.content.Context
+import android.text.format.DateFormat
+import app.di.factories.ThemeColorKey
+import app.sgv.button.SgvViewFactory
+import app.sgv.button.SgvViewRoot
+import app.sgv.cache.SgvItemCache
+import app.settings.props.CompactModeSettings
+import app.theme.ThemeColors
+import com.zennetec.sdk.analytics.AnalyticsEventTracker
+
+class SgvCardFactoryImpl(
+    private val sgvItemRepository: SgvItemCache,
+    private val themeColors: gv.a<ThemeColors>,
+    private val appseeAnalyticsTrackerProvider: gv.a<AnalyticsEventTracker>,
+    private val mobileCardsPropertyProvider: CompactModeSettings,
+) : SgvCardFactory {
+    override fun createCard(context: Context, id: String): Result<SgvViewRoot> {
+        // A failed cache lookup passes through as is; mapCatching turns any exception while
+        // building or decorating into a failed Result.
+        return sgvItemRepository.get(id).mapCatching {
+            val (sgvModel, sgvDecorationItem, iconBitmapProvider) = it
+            // When the setting says not to honor the device time format, times always use the
+            // 24-hour format.
+            val viewRoot: SgvViewRoot = SgvViewFactory.createRoot(
+                context = context,
+                sgvModel = sgvModel,
+                themeColors = themeColors,
+                mobileCardsBorderEnabledSetting = mobileCardsPropertyProvider.isCardBorderEnabled,
+                compactModeEnabledSetting = mobileCardsPropertyProvider.isCompactMode,
+                is24HourFormat = if (mobileCardsPropertyProvider.shouldHonorDeviceTimeFormat) DateFormat.is24HourFormat(
+                    context
+                ) else true,
+                iconBitmapProvider = iconBitmapProvider,
+                appseeAnalyticsTrackerProvider = appseeAnalyticsTrackerProvider,
+            )
+
+            // The decoration is bound to the finished root, keyed by the current theme colors,
+            // before the root is returned.
+            viewRoot.bindDecoration(
+                card = sgvDecorationItem,
+                key = ThemeColorKey.of(themeColors)
+            )
+            viewRoot
+        }
+    }
+}
