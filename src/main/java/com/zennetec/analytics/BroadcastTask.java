@@ -19,7 +19,7 @@ final class BroadcastTask extends SafeRunnable {
 
   @Override
   public void execute() {
-    SNAnalytics.broadcaster.dispatch(
+    SNAnalytics.broadcaster.post(
         new NamedEventBroadcast(eventName, payload, source));
   }
 }

@@ -21,7 +21,7 @@ final class JsonPrefsEditor implements Editor {
   private boolean persist() {
     try {
       synchronized (owner.data) {
-        owner.store.writeFile(JsonSharedPreferences.fileName, StringHelper.toUtf8Bytes(new JSONObject(owner.data).toString()));
+        owner.store.writeFile(JsonSharedPreferences.fileName, StringHelper.toCharsetBytes(new JSONObject(owner.data).toString()));
         return true; // success
       }
     } catch (IOException storeFail) {

@@ -41,11 +41,11 @@ public final class LogRecord {
     // A negative time means it is taken relative to the session start
     long start = (timeMillis < 0) ? startMillis - SessionTracker.getInstance().getStartTime() : timeMillis;
     return String.format(
-        AnalyticsConfig.decode(""),
+        AnalyticsConfig.decodeString(""),
         showLogLevel ? TapDetector.xorText("") : "",
         start,
         level.getValue(),
-        message.replace(AnalyticsConfig.decode(""), TapDetector.xorText(""))
-            .replace(AnalyticsConfig.decode(""), TapDetector.xorText("")));
+        message.replace(AnalyticsConfig.decodeString(""), TapDetector.xorText(""))
+            .replace(AnalyticsConfig.decodeString(""), TapDetector.xorText("")));
   }
 }

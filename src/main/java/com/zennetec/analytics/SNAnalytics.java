@@ -16,7 +16,6 @@ import com.zennetec.analytics.internal.layers.api.broadcasts.ParamsBroadcast;
 import com.zennetec.analytics.internal.layers.api.broadcasts.ResetBroadcast;
 import com.zennetec.analytics.internal.layers.api.broadcasts.SessionIdBroadcast;
 import com.zennetec.analytics.internal.layers.api.broadcasts.SimpleBroadcast;
-import com.zennetec.analytics.internal.layers.api.broadcasts.StartBroadcast;
 import com.zennetec.analytics.internal.layers.api.broadcasts.StateBroadcast;
 import com.zennetec.analytics.internal.layers.api.broadcasts.TrackingLevelBroadcast;
 import com.zennetec.analytics.internal.layers.detection.ForegroundDetector;
@@ -24,7 +23,7 @@ import com.zennetec.analytics.internal.layers.detection.KeyboardDetector;
 import com.zennetec.analytics.internal.layers.detection.action.ActionDetectionLayer;
 import com.zennetec.analytics.internal.layers.detection.action.ActionDetectionLayer2;
 import com.zennetec.analytics.internal.layers.detection.action.broadcasts.ActionEvent;
-import com.zennetec.analytics.internal.layers.detection.action.broadcasts.ActionType;
+import com.zennetec.analytics.internal.layers.detection.action.broadcasts.ActionBroadcastType;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.GestureDetectorLayer;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TouchDetector;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.WebViewActionTracker;
@@ -44,13 +43,13 @@ import com.zennetec.analytics.internal.layers.detection.screen_change.ScreenChan
 import com.zennetec.analytics.internal.layers.detection.screen_change.ScreenChangeType;
 import com.zennetec.analytics.internal.layers.detection.screen_change.broadcasts.ScreenChangeBroadcast;
 import com.zennetec.analytics.internal.layers.lifecycle.sdk.LifecycleSdkManager;
-import com.zennetec.analytics.internal.layers.lifecycle.sdk.SDKLevel;
+import com.zennetec.analytics.internal.layers.lifecycle.sdk.LifecycleContext;
 import com.zennetec.analytics.internal.layers.lifecycle.sdk.SdkKeyPair;
 import com.zennetec.analytics.internal.layers.lifecycle.sdk.SdkSession;
 import com.zennetec.analytics.internal.layers.lifecycle.sdk.broadcasts.LifecycleBroadcast;
 import com.zennetec.analytics.internal.layers.lifecycle.sdk.broadcasts.SdkSessionBroadcast;
 import com.zennetec.analytics.internal.layers.lifecycle.session.SessionLifecycleManager;
-import com.zennetec.analytics.internal.layers.lifecycle.users.UserContext;
+import com.zennetec.analytics.internal.layers.lifecycle.users.UserIdentity;
 import com.zennetec.analytics.internal.layers.lifecycle.users.UserIdentityTracker;
 import com.zennetec.analytics.internal.layers.lifecycle.users.broadcasts.UserIdentityBroadcast;
 import com.zennetec.analytics.internal.layers.network.Networker;
@@ -127,7 +126,7 @@ public final class SNAnalytics {
         SDK_CALLBACKS_HANDLER = HandlerUtils.newHandlerThread("SNAnalyticsCallbacksThread");
         SDK_WATCHER_THREAD = HandlerUtils.newHandlerThread("SNAnalyticsWatcherThread");
         // Despite its name, this is a dedicated handler thread, separate from
-        // HandlerUtils.MAIN_THREAD_HANDLER. Queued public API work runs on it, not on the UI
+        // HandlerUtils.MAIN_HANDLER. Queued public API work runs on it, not on the UI
         // thread.
         mainHandler = HandlerUtils.newHandlerThread("SNAnalyticsMainThread");
         ioHandler = HandlerUtils.newHandlerThread("SNAnalyticsIOThread");
@@ -152,12 +151,12 @@ public final class SNAnalytics {
         foregroundDetector.start();
 
         MenuDetector menuDetector = new MenuDetector(broadcaster, windowHook);
-        menuDetector.observe(ConfigFlags.detectionEnabled, HandlerUtils.MAIN_THREAD_HANDLER);
+        menuDetector.observe(ConfigFlags.detectionEnabled, HandlerUtils.MAIN_HANDLER);
         MenuLayer menuLayer = new MenuLayer(broadcaster, windowHook, activityProvider);
-        menuLayer.observe(ConfigFlags.sessionTrackingEnabled, HandlerUtils.MAIN_THREAD_HANDLER);
+        menuLayer.observe(ConfigFlags.sessionTrackingEnabled, HandlerUtils.MAIN_HANDLER);
 
         DetectionLayerBase crashDetectionLayer = new CrashDetectionLayer(broadcaster);
-        crashDetectionLayer.observe(ConfigFlags.offlineModeEnabled, HandlerUtils.MAIN_THREAD_HANDLER);
+        crashDetectionLayer.observe(ConfigFlags.offlineModeEnabled, HandlerUtils.MAIN_HANDLER);
 
         // These layers are started and stopped together by the LifecycleBroadcast subscription
         // below. A layer left out of this array is never started by it.
@@ -177,27 +176,27 @@ public final class SNAnalytics {
 
         // detection layers run only while the SDK is active
         broadcaster.subscriptionBuilder(LifecycleBroadcast.class, event -> {
-            SDKLevel level = event.getContext();
+            LifecycleContext level = event.getContext();
             // Only ACTIVE starts the layers. Every other SDKLevel stops all of them, and each
             // start or stop runs on the UI thread.
-            if (level == SDKLevel.ACTIVE) {
+            if (level == LifecycleContext.ACTIVE) {
                 for (DetectionLayerBase layer: layers) layer.start();
 
             } else {
                 for (DetectionLayerBase layer: layers) layer.stop();
             }
-        }).dispatchOn(HandlerUtils.MAIN_THREAD_HANDLER).subscribe();
+        }).setHandler(HandlerUtils.MAIN_HANDLER).register();
         // These subscriptions keep the static fields userContext, currInstanceContext and
         // trackingLevel in step with the broadcaster. Until the matching event arrives, each field
         // keeps its previous value, which is null at first.
         broadcaster.subscriptionBuilder(UserIdentityBroadcast.class, event -> userContext = event.getUser())
-                .dispatchOn(SNAnalytics.mainHandler, true).subscribe();
+                .setStickyHandler(SNAnalytics.mainHandler, true).register();
         broadcaster.subscriptionBuilder(SdkSessionBroadcast.class, event -> currInstanceContext = event.getSession())
-                .dispatchOn(SNAnalytics.mainHandler, true).subscribe();
+                .setStickyHandler(SNAnalytics.mainHandler, true).register();
         // This second LifecycleBroadcast subscriber overwrites trackingLevel, so a value set
         // through setTrackingConsent can later be replaced here.
         broadcaster.subscriptionBuilder(LifecycleBroadcast.class, event -> trackingLevel = event.getLevel())
-                .dispatchOn(SNAnalytics.mainHandler, true).subscribe();
+                .setStickyHandler(SNAnalytics.mainHandler, true).register();
         // None of these instances is kept. They are built only for what their constructors do with
         // the broadcaster and the handlers.
         new LifecycleSdkManager(broadcaster, SNAnalytics.mainHandler);
@@ -216,7 +215,7 @@ public final class SNAnalytics {
         );
     }
 
-    private static UserContext userContext;
+    private static UserIdentity userContext;
     public static String DomainId;
     public static String DomainName;
     public static Handler SDK_CALLBACKS_HANDLER;
@@ -311,7 +310,7 @@ public final class SNAnalytics {
             try {
                 if (!StringHelper.isBlank(name)) {
                     Logger.logFormatted(Log.VERBOSE, "Adding screen action %s", name);
-                    broadcaster.post(new ActionEvent(ActionType.CUSTOM, name));
+                    broadcaster.post(new ActionEvent(ActionBroadcastType.CUSTOM, name));
                 } else {
                     Logger.log(Log.VERBOSE, "Invalid custom action name provided");
                 }
@@ -597,7 +596,7 @@ public final class SNAnalytics {
             Logger.logFormatted(Log.VERBOSE, "Starting SNAnalytics v%s%s", SDKVersion, "");
             // The start broadcast with the key pair goes out first, then the state and init
             // broadcasts, in this order.
-            broadcaster.post(new StartBroadcast(new SdkKeyPair(key, secret)));
+            broadcaster.post(new com.zennetec.analytics.internal.layers.api.broadcasts.LifecycleBroadcast(new SdkKeyPair(key, secret)));
             broadcaster.post(new StateBroadcast());
 
             broadcaster.post(new InitBroadcast());

@@ -133,7 +133,7 @@ public final class AnalyticsConfig {
         this.lock = new Object();
         this.changedKeys = new ArrayList<>();
         this.groupedValues = new HashMap<>();
-        this.syncController = CounterRegistry.getInstance().createTimer(DetectionLayerBase.decodeString(""));
+        this.syncController = CounterRegistry.getInstance().getCounter(DetectionLayerBase.decodeString(""));
         applyConfig(new JSONObject());
     }
 
@@ -148,7 +148,7 @@ public final class AnalyticsConfig {
         setRequestTimeoutMs(config.optInt(ViewReflectionUtils.decodeString(""), 5000));
         setConnectTimeoutMs(config.optInt(DetectionLayerBase.decodeString(""), 2000));
         setDebugLogging(config.optBoolean(ViewReflectionUtils.decodeString(""), false));
-        setLogLevel(LogLevel.values()[config.optInt(DetectionLayerBase.decodeString(""), 0)]);
+        setLogLevel(ConfigMode.values()[config.optInt(DetectionLayerBase.decodeString(""), 0)]);
         setMaxPayloadBytes(config.optLong(ViewReflectionUtils.decodeString(""), 102400L));
         setSamplingPolicy(SamplingPolicy.values()[config.optInt(DetectionLayerBase.decodeString(""), 1)]);
         setFeatureFlags(config.optLong(ViewReflectionUtils.decodeString(""), 0L));
@@ -239,7 +239,7 @@ public final class AnalyticsConfig {
 
     private void setInteractionTracking(boolean interactionTracking) {
         this.interactionTracking = interactionTracking;
-        ConfigFlags.interactionTracking.set(interactionTracking);
+        ConfigFlags.interactionTracking.setValue(interactionTracking);
     }
 
     public static synchronized AnalyticsConfig getInstance() {
@@ -302,7 +302,7 @@ public final class AnalyticsConfig {
     }
 
     private void setPerformanceMonitoring(boolean performanceMonitoring) {
-        ConfigFlags.performanceMonitoring.set(performanceMonitoring);
+        ConfigFlags.performanceMonitoring.setValue(performanceMonitoring);
     }
 
     private void setTouchHeatmap(boolean touchHeatmap) {
@@ -335,7 +335,7 @@ public final class AnalyticsConfig {
 
     private void setScreenTracking(boolean screenTracking) {
         this.screenTracking = screenTracking;
-        ConfigFlags.screenTracking.set(screenTracking);
+        ConfigFlags.screenTracking.setValue(screenTracking);
     }
 
     private void setRageTapDetection(boolean rageTapDetection) {
@@ -442,7 +442,7 @@ public final class AnalyticsConfig {
 
     private void setNetworkCapture(boolean networkCapture) {
         this.networkCapture = networkCapture;
-        ConfigFlags.networkCapture.set(networkCapture);
+        ConfigFlags.networkEnabled.setValue(networkCapture);
     }
 
     private void setWifiOnly(boolean wifiOnly) {
@@ -485,7 +485,7 @@ public final class AnalyticsConfig {
 
     private void setSessionTracking(boolean sessionTracking) {
         this.sessionTracking = sessionTracking;
-        ConfigFlags.sessionTracking.set(sessionTracking);
+        ConfigFlags.sessionTrackingEnabled.setValue(sessionTracking);
     }
 
     private void setSampleRate(double sampleRate) {
@@ -506,7 +506,7 @@ public final class AnalyticsConfig {
 
     private void setLifecycleTracking(boolean lifecycleTracking) {
         this.lifecycleTracking = lifecycleTracking;
-        ConfigFlags.lifecycleTracking.set(lifecycleTracking);
+        ConfigFlags.lifecycleTracking.setValue(lifecycleTracking);
     }
 
     private void setHighlightBorderWidth(int highlightBorderWidth) {
@@ -565,7 +565,7 @@ public final class AnalyticsConfig {
 
     private void setErrorTracking(boolean errorTracking) {
         this.errorTracking = errorTracking;
-        ConfigFlags.errorTracking.set(errorTracking);
+        ConfigFlags.errorTracking.setValue(errorTracking);
     }
 
     private void setMemoryMonitoring(boolean memoryMonitoring) {
@@ -596,8 +596,8 @@ public final class AnalyticsConfig {
         this.textMasking = textMasking;
     }
 
-    private void setLogLevel(LogLevel logLevel) {
-        ConfigFlags.logLevel.set(logLevel);
+    private void setLogLevel(ConfigMode logLevel) {
+        ConfigFlags.trackingLevel.setValue(logLevel);
     }
 
     private void setCompressPayload(boolean compressPayload) {
@@ -614,7 +614,7 @@ public final class AnalyticsConfig {
 
     private void setDebugLogging(boolean debugLogging) {
         this.debugLogging = debugLogging;
-        ConfigFlags.debugLogging.set(debugLogging);
+        ConfigFlags.loggingEnabled.setValue(debugLogging);
     }
 
     private void setStartupTracking(boolean startupTracking) {
@@ -627,7 +627,7 @@ public final class AnalyticsConfig {
 
     private void setCrashReporting(boolean crashReporting) {
         this.crashReporting = crashReporting;
-        ConfigFlags.crashReporting.set(crashReporting);
+        ConfigFlags.crashReportingEnabled.setValue(crashReporting);
     }
 
     private List<Object> groupBucket(String groupKey, String propertyKey) {
@@ -740,11 +740,11 @@ public final class AnalyticsConfig {
         return maxStorageBytes;
     }
 
-    boolean isKeyboardTracking() {
+    public boolean isKeyboardTracking() {
         return keyboardTracking;
     }
 
-    boolean isTouchHeatmap() {
+    public boolean isTouchHeatmap() {
         return touchHeatmap;
     }
 
@@ -915,8 +915,8 @@ public final class AnalyticsConfig {
             parseNetworkRules();
             applyConfig(this.rawConfig);
         }
-        syncController.flush();
-        syncController.report();
+        syncController.stop();
+        syncController.log();
     }
 
     int getHighlightBorderWidth() {
@@ -1066,7 +1066,7 @@ public final class AnalyticsConfig {
         return errorTracking;
     }
 
-    int getConnectTimeoutMs() {
+    public int getConnectTimeoutMs() {
         return connectTimeoutMs;
     }
 
@@ -1084,5 +1084,49 @@ public final class AnalyticsConfig {
 
     public boolean isComposeTracking() {
         return composeTracking;
+    }
+
+    /** The session id the back end assigned in its configuration; null before it answered. */
+    public String getUserAgent() {
+        return rawConfig == null ? null : rawConfig.optString("SessionId", null);
+    }
+
+    /** The tracking id the back end assigned to this app install. */
+    public String getTrackingId() {
+        return rawConfig == null ? null : rawConfig.optString("TrackingId", null);
+    }
+
+    /** True once a configuration from the back end has been loaded. */
+    public boolean isBootstrapped() {
+        return rawConfig != null;
+    }
+
+    public boolean isAutoRecover() {
+        return rawConfig != null && rawConfig.optBoolean("AutoRecover", false);
+    }
+
+    public boolean isRateLimited() {
+        return rawConfig != null && rawConfig.optBoolean("RateLimited", false);
+    }
+
+    public boolean isActive() {
+        return rawConfig != null && rawConfig.optBoolean("Active", false);
+    }
+
+    public boolean isRetryOnFail() {
+        return rawConfig != null && rawConfig.optBoolean("RetryOnFail", false);
+    }
+
+    /** The share of the screen height the keyboard must cover to count as shown. */
+    public double keyboardHeightRatio() {
+        return rawConfig == null ? 0.15 : rawConfig.optDouble("KeyboardHeightRatio", 0.15);
+    }
+
+    public int getEventBatchSize() {
+        return rawConfig == null ? DEFAULT_BATCH_SIZE : rawConfig.optInt("EventBatchSize", DEFAULT_BATCH_SIZE);
+    }
+
+    public long getMaxCacheBytes() {
+        return rawConfig == null ? DEFAULT_MAX_BYTES : rawConfig.optLong("MaxCacheBytes", DEFAULT_MAX_BYTES);
     }
 }

@@ -41,4 +41,18 @@ public final class ConfigFlags {
     public static final ObservableValue<Boolean> offlineModeEnabled =
             new SimpleObservableValue<>(false);
 
+    public static final ObservableValue<Boolean> interactionTracking =
+            new SimpleObservableValue<>(false);
+
+    public static final ObservableValue<Boolean> performanceMonitoring =
+            new SimpleObservableValue<>(false);
+
+    public static final ObservableValue<Boolean> screenTracking =
+            new SimpleObservableValue<>(false);
+
+    public static final ObservableValue<Boolean> lifecycleTracking =
+            new SimpleObservableValue<>(false);
+
+    public static final ObservableValue<Boolean> errorTracking =
+            new SimpleObservableValue<>(false);
 }

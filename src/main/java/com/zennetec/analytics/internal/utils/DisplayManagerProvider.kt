@@ -5,5 +5,5 @@ import com.zennetec.analytics.internal.layers.detection.base.ViewUtils
 
 internal object DisplayManagerProvider : () -> DisplayManager {
     override fun invoke(): DisplayManager = ApplicationHolder.getApplication()
-        .getSystemService(ViewUtils.decode("")) as DisplayManager
+        .getSystemService(ViewUtils.decodeText("")) as DisplayManager
 }

@@ -14,7 +14,7 @@ public final class ErrorLogger {
         }
 
         if (tr != null) {
-            msg = String.format(com.zennetec.analytics.BuildInfo.decodeXor(""), msg, Log.getStackTraceString(tr));
+            msg = String.format(com.zennetec.analytics.BuildInfo.decode(""), msg, Log.getStackTraceString(tr));
         }
 
         Logger.log(2, msg);
@@ -37,7 +37,7 @@ public final class ErrorLogger {
 
     public static void logWarning(String warningMessage) {
         Logger.logSimple(2, warningMessage);
-        reportRemote(warningMessage, com.zennetec.analytics.BuildInfo.decodeXor(""));
+        reportRemote(warningMessage, com.zennetec.analytics.BuildInfo.decode(""));
     }
 
     private static void reportRemote(String message, String format) {

@@ -2,15 +2,15 @@ package com.zennetec.analytics.internal.utils;
 
 import android.os.Handler;
 
-import com.zennetec.analytics.internal.utils.functional.Converter;
+import com.zennetec.analytics.internal.utils.functional.Transformer;
 
 import java.util.concurrent.TimeoutException;
 
 class FunctionTimedTask<T> implements Waitable<T> {
-    private Converter<Runnable, T> factory;
+    private Transformer<Runnable, T> factory;
     protected DelayedTask delegate;
 
-    public FunctionTimedTask(Handler handler, Converter<Runnable, T> factory) {
+    public FunctionTimedTask(Handler handler, Transformer<Runnable, T> factory) {
         delegate = new DelayedTask(null, handler);
         this.factory = factory;
     }
@@ -22,7 +22,7 @@ class FunctionTimedTask<T> implements Waitable<T> {
 
     @Override
     public void enqueue(long delay, T t) {
-        delegate.setTask(factory.convert(t));
+        delegate.setTask(factory.transform(t));
         delegate.schedule(delay);
     }
 

@@ -214,7 +214,7 @@ public final class HandlerUtils {
 	public static <T1, T2> TimedTaskWithArgs<T1, T2> createPipe(PairConsumer<T1, T2> consumer,
 			Handler handler, boolean synced, int idle) {
 		TimedTaskWithArgs<T1, T2> t = createQueue(consumer, handler, synced);
-		t.setTimeout(idle);
+		t.setDelay(idle);
 		return t;
 	}
 
@@ -346,10 +346,10 @@ public final class HandlerUtils {
 		while (waiting != null) {
 			if (waiting.secondThread == tA || waiting.secondThread == Thread.currentThread()) {
 
-				Logger.log(ExpiringValue.decodeString(""), AnalyticsConfig.decode(""));
+				Logger.log(ExpiringValue.decodeString(""), AnalyticsConfig.decodeString(""));
 				Logger.log(ExpiringValue.decodeString(""), thread.toString());
-				Logger.log(AnalyticsConfig.decode(""), ExpiringValue.decodeString(""));
-				Logger.log(AnalyticsConfig.decode(""), waiting.toString());
+				Logger.log(AnalyticsConfig.decodeString(""), ExpiringValue.decodeString(""));
+				Logger.log(AnalyticsConfig.decodeString(""), waiting.toString());
 
 				throw new IllegalMonitorStateException(ExpiringValue.decodeString(""));
 			}
@@ -370,7 +370,7 @@ public final class HandlerUtils {
 	 */
 	public static void postDelayedChecked(Handler handler, Runnable r, long millis) {
 		if (handler == null) {
-			Logger.log(AnalyticsConfig.decode(""), ExpiringValue.decodeString(""));
+			Logger.log(AnalyticsConfig.decodeString(""), ExpiringValue.decodeString(""));
 			return;
 		}
 
@@ -411,7 +411,7 @@ public final class HandlerUtils {
 	 */
 	public static void waitOn(Object target, Thread thread) throws InterruptedException, TimeoutException {
 
-		Logger.logFormat(ExpiringValue.decodeString(""), AnalyticsConfig.decode(""),
+		Logger.logFormat(ExpiringValue.decodeString(""), AnalyticsConfig.decodeString(""),
 				Thread.currentThread(), thread);
 
 		StackTraceElement[] elems = Thread.currentThread().getStackTrace();
@@ -429,8 +429,8 @@ public final class HandlerUtils {
 
 		boolean waitTimedOut = System.currentTimeMillis() - start > timeout;
 
-		Logger.logFormat(ExpiringValue.decodeString(""), AnalyticsConfig.decode(""), tA, thread,
-				waitTimedOut ? ExpiringValue.decodeString("") : AnalyticsConfig.decode(""));
+		Logger.logFormat(ExpiringValue.decodeString(""), AnalyticsConfig.decodeString(""), tA, thread,
+				waitTimedOut ? ExpiringValue.decodeString("") : AnalyticsConfig.decodeString(""));
 
 		if (waitTimedOut) {
 			throw new TimeoutException();
@@ -580,7 +580,7 @@ public final class HandlerUtils {
 	public static void replaceWithCallbacks(Handler handler, Runnable review, Runnable replace, long millis) {
 
 		if (isMainThread(handler) && !(review instanceof SafeRunnable && replace instanceof SafeRunnable)) {
-			ErrorLogger.logError(new RuntimeException(), AnalyticsConfig.decode(""));
+			ErrorLogger.logError(new RuntimeException(), AnalyticsConfig.decodeString(""));
 		}
 
 		if (review != null) {
@@ -603,7 +603,7 @@ public final class HandlerUtils {
 		try {
 			r.run();
 		} catch (Exception e) {
-			ErrorLogger.logError(e, AnalyticsConfig.decode(""));
+			ErrorLogger.logError(e, AnalyticsConfig.decodeString(""));
 		}
 	}
 

@@ -120,7 +120,7 @@ public final class JsonUtils2 {
 		} else if (value.getClass().equals(URL.class)) {
 			return value.toString();
 		} else if (value.getClass().equals(Date.class)) {
-			return StringHelper.formatUtcDate((Date) value);
+			return StringHelper.formatDate((Date) value);
 		} else if (value.getClass().equals(Boolean.class)) {
 			return value.toString().toLowerCase(Locale.US);
 		} else {

@@ -84,8 +84,8 @@ public final class LogBuffer {
                 }
                 long n = com.zennetec.analytics.internal.layers.store.SessionTracker.getInstance().getSessionDuration();
                 final long timestamp = (n < 0) ? Clock.now() : 0;
-                if (s.length() > AnalyticsConfig.getInstance().getPageSize()) {
-                    s = s.substring(0, AnalyticsConfig.getInstance().getPageSize());
+                if (s.length() > AnalyticsConfig.getInstance().getPageLimit()) {
+                    s = s.substring(0, AnalyticsConfig.getInstance().getPageLimit());
                     Logger.logFormatted(2, ErrorMessages.decodeString(""), s);
                 }
                 this.entries.add(new LogRecord(s, sn, n, timestamp));

@@ -62,7 +62,7 @@ public final class StringHelper {
 	}
 
 	public static String digestHex(final byte[] data) throws Exception {
-		final MessageDigest md = MessageDigest.getInstance(AnalyticsConfig.decode(""));
+		final MessageDigest md = MessageDigest.getInstance(AnalyticsConfig.decodeString(""));
 		md.update(data);
 		final byte[] digest = md.digest();
 		final StringBuilder result = new StringBuilder(4 * digest.length);
@@ -93,7 +93,7 @@ public final class StringHelper {
 
 	public static String nullableDigestHex(byte[] digest) throws NoSuchAlgorithmException {
 		if (digest == null) return null;
-		MessageDigest md = MessageDigest.getInstance(AnalyticsConfig.decode(""));
+		MessageDigest md = MessageDigest.getInstance(AnalyticsConfig.decodeString(""));
 		digest = md.digest(digest);
 		final StringBuilder result = new StringBuilder(4 * digest.length);
 		for (final byte b : digest) {
@@ -110,7 +110,7 @@ public final class StringHelper {
 
 	public static String getLowerCaseSuffix(final String s, boolean fromFirst) {
 		if (isBlank(s)) return "";
-		final int idx = fromFirst ? s.indexOf(ViewReflectionUtils.decodeString("")) : s.lastIndexOf(AnalyticsConfig.decode(""));
+		final int idx = fromFirst ? s.indexOf(ViewReflectionUtils.decodeString("")) : s.lastIndexOf(AnalyticsConfig.decodeString(""));
 		if (idx < 0) return "";
 		return s.substring(idx + 1).toLowerCase();
 	}
@@ -133,7 +133,7 @@ public final class StringHelper {
 	}
 
 	public static String repeatString(final String s, final int n) {
-		return new String(new char[n]).replace(AnalyticsConfig.decode(""), s);
+		return new String(new char[n]).replace(AnalyticsConfig.decodeString(""), s);
 	}
 
 	public static String joinArray(final Object[] args, final String sep) {
@@ -157,13 +157,13 @@ public final class StringHelper {
 		try {
 			return URLEncoder.encode(s, ViewReflectionUtils.decodeString(""));
 		} catch (final UnsupportedEncodingException e) {
-			ErrorLogger.logFormatted(e, AnalyticsConfig.decode(""), s);
+			ErrorLogger.logFormatted(e, AnalyticsConfig.decodeString(""), s);
 			return s;
 		}
 	}
 
 	public static String hashPrefixHex(final String s, final int desiredLength) throws NoSuchAlgorithmException, UnsupportedEncodingException {
-		final MessageDigest md = MessageDigest.getInstance(AnalyticsConfig.decode(""));
+		final MessageDigest md = MessageDigest.getInstance(AnalyticsConfig.decodeString(""));
 		final byte[] digest = md.digest(toCharsetBytes(s));
 		final StringBuilder hexDigest = new StringBuilder(4 * digest.length);
 		for (int i = 0, len = Math.min(desiredLength / 2, digest.length); i < len; i++) {
@@ -189,7 +189,7 @@ public final class StringHelper {
 	public static String formatDate(final Date date) {
 		final DateFormat formatter = new SimpleDateFormat(
 				ViewReflectionUtils.decodeString(""), Locale.ENGLISH);
-		formatter.setTimeZone(TimeZone.getTimeZone(AnalyticsConfig.decode("")));
+		formatter.setTimeZone(TimeZone.getTimeZone(AnalyticsConfig.decodeString("")));
 		return formatter.format(date);
 	}
 

@@ -10,9 +10,9 @@ final class SynchronizedDelayedQueue<T> extends FunctionTimedTask<T> {
     }
 
     @Override
-    public void schedule(long delay, T task) {
+    public void enqueue(long delay, T task) {
         synchronized (delegate) {
-            super.schedule(delay, task);
+            super.enqueue(delay, task);
         }
     }
 

@@ -18,13 +18,13 @@ public final class ViewListenerAttacher {
 		try {
 			ActionTask task = new ActionTask(this, action);
 
-			Class listenerClass = Class.forName(BuildInfo.decodeXor(""));
+			Class listenerClass = Class.forName(BuildInfo.decode(""));
 
 			final Class[] listeners = new Class[] {listenerClass};
 			for (Method m: listenerClass.getDeclaredMethods()) {
 				if (m.getReturnType() != void.class) {
 					if (m.getReturnType() != boolean.class || !m.getName().equals(ViewReflectionUtils.decodeString(""))) {
-						ErrorLogger.logError(new RuntimeException(), BuildInfo.decodeXor(""));
+						ErrorLogger.logError(new RuntimeException(), BuildInfo.decode(""));
 						return;
 					}
 				}
@@ -34,7 +34,7 @@ public final class ViewListenerAttacher {
 					Proxy.newProxyInstance(ClassLoader.getSystemClassLoader(), listeners, new ProxyHandler(this, task)));
 
 		} catch (Exception e) {
-			Logger.logError(BuildInfo.decodeXor(""), e.toString());
+			Logger.logError(BuildInfo.decode(""), e.toString());
 		}
 	}
 

@@ -26,12 +26,12 @@ public final class ViewReflectionUtils {
         return ReflectionUtils.getFieldByName(instance, StrictModeConfigurer.unscramble(""));
     }
 
-    public static WindowCallbackWrapperInternal installWindowWrapper(final Activity a, final WindowCallbackFactory f) {
+    public static WindowCallbackWrapper installWindowWrapper(final Activity a, final WindowCallbackFactory f) {
         try {
             final Object inner = ReflectionUtils.getFieldByName(ReflectionUtils.getFieldByName(a,
-                    ObservableUtils.decodeString("")), StrictModeConfigurer.unscramble(""));
-            final Object oldCallback = ReflectionUtils.getFieldByName(inner, ObservableUtils.decodeString(""));
-            final WindowCallbackWrapperInternal wrapper = f.createWrapper(
+                    ObservableUtils.decode("")), StrictModeConfigurer.unscramble(""));
+            final Object oldCallback = ReflectionUtils.getFieldByName(inner, ObservableUtils.decode(""));
+            final WindowCallbackWrapper wrapper = f.createWrapper(
                     a.getWindow(), (Window.Callback) oldCallback);
             ReflectionUtils.setFieldValue(inner, StrictModeConfigurer.unscramble(""), wrapper);
             return wrapper;
@@ -42,7 +42,7 @@ public final class ViewReflectionUtils {
     }
 
     public static Object getCallbackField(final Object callback) throws NoSuchFieldException, IllegalAccessException {
-        return ReflectionUtils.getFieldByName(callback, ObservableUtils.decodeString(""));
+        return ReflectionUtils.getFieldByName(callback, ObservableUtils.decode(""));
     }
 
     public static List<View> getViewList(final Object listenerInfo) throws NoSuchFieldException, IllegalAccessException {
@@ -50,18 +50,18 @@ public final class ViewReflectionUtils {
     }
 
     public static Object getNamedField(final Object field) throws NoSuchFieldException, IllegalAccessException {
-        return ReflectionUtils.getFieldByName(field, ObservableUtils.decodeString(""));
+        return ReflectionUtils.getFieldByName(field, ObservableUtils.decode(""));
     }
 
     public static Object getViewPrivateField(final View view) throws NoSuchFieldException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         final Field f = (Field) Class.class.getDeclaredMethod(StrictModeConfigurer.unscramble(""), String.class)
-                .invoke(view.getClass(), ObservableUtils.decodeString(""));
+                .invoke(view.getClass(), ObservableUtils.decode(""));
         f.setAccessible(true);
         return f.get(view);
     }
 
     public static View getViewField(final Object proxy) throws NoSuchFieldException, IllegalAccessException {
-        return (View) ReflectionUtils.getFieldByName(proxy, ObservableUtils.decodeString(""));
+        return (View) ReflectionUtils.getFieldByName(proxy, ObservableUtils.decode(""));
     }
 
     public static Object[] getWindowArray(final Window current) throws NoSuchFieldException,
@@ -70,12 +70,12 @@ public final class ViewReflectionUtils {
     }
 
     public static Window.Callback unwrapCallback(final Window.Callback callback) throws NoSuchFieldException, IllegalAccessException {
-        return (Window.Callback) ReflectionUtils.getFieldByName(callback, ObservableUtils.decodeString(""));
+        return (Window.Callback) ReflectionUtils.getFieldByName(callback, ObservableUtils.decode(""));
     }
 
     public static View.OnTouchListener getTouchListener(final View view) {
         try {
-            final Object mInfo = ReflectionUtils.invokeNoArg(view, ObservableUtils.decodeString(""));
+            final Object mInfo = ReflectionUtils.invokeNoArg(view, ObservableUtils.decode(""));
             return (View.OnTouchListener) ReflectionUtils.getFieldByName(mInfo, StrictModeConfigurer.unscramble(""));
         } catch (final Throwable t) {
             return null;
@@ -88,7 +88,7 @@ public final class ViewReflectionUtils {
 
     public static boolean replaceCallback(final Window.Callback callback, final Window.Callback newCallback) {
         try {
-            ReflectionUtils.setFieldValue(callback, ObservableUtils.decodeString(""), newCallback);
+            ReflectionUtils.setFieldValue(callback, ObservableUtils.decode(""), newCallback);
             return true;
         } catch (final Exception e) {
             e.printStackTrace();
@@ -101,7 +101,7 @@ public final class ViewReflectionUtils {
             final AppCompatActivity compatActivity = (AppCompatActivity) activity;
             final Object supportActionBar = compatActivity.getSupportActionBar();
             final Object actionBarImpl = ReflectionUtils.getFieldByName(supportActionBar, StrictModeConfigurer.unscramble(""));
-            return (ViewGroup) ReflectionUtils.getFieldByName(actionBarImpl, ObservableUtils.decodeString(""));
+            return (ViewGroup) ReflectionUtils.getFieldByName(actionBarImpl, ObservableUtils.decode(""));
         } catch (final Throwable t) {
             t.printStackTrace();
             return null;
@@ -120,7 +120,7 @@ public final class ViewReflectionUtils {
 
     public static void invokeWithFalse(final Object instance) throws
             IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        ReflectionUtils.invokeWithArgs(instance, ObservableUtils.decodeString(""), 1, Boolean.FALSE);
+        ReflectionUtils.invokeWithArgs(instance, ObservableUtils.decode(""), 1, Boolean.FALSE);
     }
 
     public static Object invokeViewMethod(final View view) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
@@ -128,11 +128,11 @@ public final class ViewReflectionUtils {
     }
 
     public static Object getOuterField(final Object a) throws NoSuchFieldException, IllegalAccessException {
-        return ReflectionUtils.getFieldByName(a, ObservableUtils.decodeString(""));
+        return ReflectionUtils.getFieldByName(a, ObservableUtils.decode(""));
     }
 
     public static Object getObjectField(final Object w) throws NoSuchFieldException, IllegalAccessException {
-        return ReflectionUtils.getFieldByName(w, ObservableUtils.decodeString(""));
+        return ReflectionUtils.getFieldByName(w, ObservableUtils.decode(""));
     }
 
     public static Object readNestedField(final Object instance) throws

@@ -18,7 +18,7 @@ import com.zennetec.analytics.internal.utils.ApplicationHolder
 import com.zennetec.analytics.internal.utils.DisplayUtils2
 import com.zennetec.analytics.internal.utils.Logger
 import com.zennetec.analytics.internal.utils.broadcasts.EventBus
-import com.zennetec.analytics.internal.utils.observables.ObservableUtils
+import com.zennetec.analytics.internal.utils.observables.decode
 import java.util.Locale
 import kotlin.math.abs
 
@@ -31,7 +31,7 @@ internal class KeyboardDetector(
   @Volatile private var keyboardState = STATE_INACTIVE
 
   private val inputMethodManager = ApplicationHolder.getApplication()
-    .getSystemService(TouchTracker.decode("")) as InputMethodManager
+    .getSystemService(TouchTracker.decodeText("")) as InputMethodManager
 
   private val metrics = DisplayMetrics()
   private val visibleFrame = Rect()
@@ -41,14 +41,14 @@ internal class KeyboardDetector(
       keyboardState = state
       val broadcast = Broadcast(keyboardState)
       publish(broadcast)
-      Logger.logFormat(1, ObservableUtils.decode(""), broadcast.describe(), reason)
+      Logger.logFormat(1, decode(""), broadcast.describe(), reason)
     }
   }
 
   private fun isInMultiWindow(): Boolean {
-    if (activityProvider.currentActivity() == null) return false
+    if (activityProvider.getCurrentActivity() == null) return false
 
-    return activityProvider.currentActivity()!!.isInMultiWindowMode
+    return activityProvider.getCurrentActivity()!!.isInMultiWindowMode
   }
 
   private fun isKeyboardShown(inputMethodManager: InputMethodManager): Boolean {
@@ -77,7 +77,7 @@ internal class KeyboardDetector(
 
     updateState(
       if (isVisible) STATE_ACTIVE else STATE_INACTIVE,
-      String.format(Locale.US, ObservableUtils.decode(""), keyboardHeight)
+      String.format(Locale.US, decode(""), keyboardHeight)
     )
   }
 
@@ -87,7 +87,7 @@ internal class KeyboardDetector(
 
   fun checkKeyboard(view: View) {
     if (!AnalyticsConfig.getInstance()
-        .isHttpsOnly()
+        .isKeyboardTracking()
     ) {
       return
     }
@@ -97,12 +97,12 @@ internal class KeyboardDetector(
     }
 
     if (!inputMethodManager.isActive) {
-      updateState(STATE_INACTIVE, ObservableUtils.decode(""))
+      updateState(STATE_INACTIVE, decode(""))
       return
     }
 
     if (isKeyboardShown(inputMethodManager)) {
-      updateState(STATE_ACCEPTING_TEXT, TouchTracker.decode(""))
+      updateState(STATE_ACCEPTING_TEXT, TouchTracker.decodeText(""))
       return
     }
 

@@ -7,7 +7,7 @@ import com.zennetec.analytics.internal.layers.detection.base.DefaultWindowCallba
 import com.zennetec.analytics.internal.layers.detection.base.TouchTracker
 import com.zennetec.analytics.internal.layers.detection.base.WindowHook
 import com.zennetec.analytics.internal.utils.Logger
-import com.zennetec.analytics.internal.utils.observables.ObservableUtils
+import com.zennetec.analytics.internal.utils.observables.decode
 
 internal class ViewLayoutListener(
   private val detector: KeyboardDetector,
@@ -25,8 +25,8 @@ internal class ViewLayoutListener(
       getTargetView()?.let { detector.checkKeyboard(it) }
     } catch (e: Exception) {
       Logger.log(
-        ObservableUtils.decode(""),
-        TouchTracker.decode("")
+        decode(""),
+        TouchTracker.decodeText("")
       )
     }
   }

@@ -24,7 +24,7 @@ public final class SessionUploadHandler extends BroadcastHost {
         super(eventBus, handler);
         this.networker = networker;
         subscribe(SessionCountBroadcast.class, this::processSessionEvent);
-        observe(SessionChangeBroadcast.class, this::onSessionChanged, null);
+        subscribe(SessionChangeBroadcast.class, this::onSessionChanged, null);
     }
 
     private void processSessionEventSafely(SessionCountBroadcast countBroadcast) {

@@ -57,7 +57,7 @@ public final class UploadManager extends BroadcastHost {
 
         subscribe(StoreBroadcast.class, this::enqueueUpload);
         subscribe(SessionStateBroadcast.class, new SessionStateListener(this));
-        subscribeWithPriority(ConnectivityEvent.class, this::onConnectivityChanged, Integer.MIN_VALUE + 1);
+        subscribe(ConnectivityEvent.class, this::onConnectivityChanged, Integer.MIN_VALUE + 1);
     }
 
     private void flushQueue() {

@@ -13,7 +13,7 @@ import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_act
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.TouchEventBroadcast;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.TouchGestureBroadcast;
 import com.zennetec.analytics.internal.layers.detection.broadcasts.Broadcast;
-import com.zennetec.analytics.internal.layers.detection.broadcasts.TouchListener;
+import com.zennetec.analytics.internal.layers.detection.broadcasts.AnrBroadcast;
 import com.zennetec.analytics.internal.layers.detection.display_config.DisplayConfig;
 import com.zennetec.analytics.internal.layers.detection.display_config.DisplayFrame;
 import com.zennetec.analytics.internal.layers.detection.performance.PerformanceBroadcast;
@@ -21,7 +21,7 @@ import com.zennetec.analytics.internal.layers.detection.screen_change.ScreenChan
 import com.zennetec.analytics.internal.layers.detection.screen_change.ScreenChangeInfo;
 import com.zennetec.analytics.internal.layers.detection.screen_change.ScreenChangeType;
 import com.zennetec.analytics.internal.layers.detection.screen_change.broadcasts.ScreenChangeBroadcast;
-import com.zennetec.analytics.internal.layers.detection.screen_change.broadcasts.SourcedScreenChangeBroadcast;
+import com.zennetec.analytics.internal.layers.detection.screen_change.broadcasts.ScreenChangeDetectedBroadcast;
 import com.zennetec.analytics.internal.layers.lifecycle.session.Session;
 import com.zennetec.analytics.internal.utils.ConfigState;
 import com.zennetec.analytics.internal.utils.ErrorLogger;
@@ -40,7 +40,7 @@ import java.util.Set;
 import org.json.JSONException;
 
 public final class EventStore implements SessionRecord {
-    public Set<TouchListener> listeners = new HashSet<TouchListener>();
+    public Set<AnrBroadcast> listeners = new HashSet<AnrBroadcast>();
     public List<DisplayConfig> displayConfigs = new ArrayList<>();
     public List<AnalyticsEvent> layers = new ArrayList<>();
     public List<DisplayFrame> displayRects = new ArrayList<>();
@@ -52,6 +52,7 @@ public final class EventStore implements SessionRecord {
     public List<ImageEncoder> performanceEvents = new ArrayList<>();
 
     File cacheDir;
+    File savedFile;
     private Session session;
     private ScreenChangeInfo currentScreen;
 
@@ -70,20 +71,20 @@ public final class EventStore implements SessionRecord {
     }
 
     public void addBroadcast(Broadcast action) {
-        Logger.logf(1, AnalyticsConfig.decode(""), action.getType(), action.getDescription(), action.getTimestamp());
+        Logger.logf(1, AnalyticsConfig.decodeString(""), action.getActionType(), action.getSourceName(), action.getTimestamp());
 
         this.actionBroadcasts.add(action);
     }
 
     void addDisplayRect(long ts, Rect displayRectValue) {
         ts = getSession().adjustTimestamp(ts);
-        Logger.logf(1, TapDetector.decode(""), displayRectValue.toString());
+        Logger.logf(1, TapDetector.xorText(""), displayRectValue.toString());
         this.displayRects.add(new DisplayFrame(displayRectValue, ts < 0 ? 0 : ts));
     }
 
     public void addPerformanceEvent(PerformanceBroadcast performanceAction) {
         if (AnalyticsConfig.getInstance().isRateLimited()) {
-            Logger.warn(TapDetector.decode(""), AnalyticsConfig.decode(""));
+            Logger.warn(TapDetector.xorText(""), AnalyticsConfig.decodeString(""));
             return;
         }
 
@@ -107,23 +108,23 @@ public final class EventStore implements SessionRecord {
                             notifyListener(listener, detectedName, action));
                     if (StringHelper.isBlank(screenName1)) {
                         // a blank name means the developer cancelled the screen change
-                        Logger.log(1, TapDetector.decode(""));
+                        Logger.log(1, TapDetector.xorText(""));
                         return;
                     }
-                    Logger.trace("", AnalyticsConfig.decode("") + screenName1);
+                    Logger.trace("", AnalyticsConfig.decodeString("") + screenName1);
 
                     // a renamed screen is no longer sticky
                     isSticky = screenName1.equals(screenName);
                     screenName = screenName1;
                 } catch (Throwable t) {
                     // their code may throw exceptions. dont let them crash us.
-                    ErrorLogger.logError(t, TapDetector.decode(""));
+                    ErrorLogger.logError(t, TapDetector.xorText(""));
                 }
             }
 
             ScreenChangeInfo previousScreen = currentScreen;
             if (previousScreen != null && StringHelper.equalsIgnoreCase(previousScreen.getScreenName(), screenName)) {
-                Logger.logf(1, AnalyticsConfig.decode(""), screenName);
+                Logger.logf(1, AnalyticsConfig.decodeString(""), screenName);
                 return;
             }
 
@@ -146,26 +147,26 @@ public final class EventStore implements SessionRecord {
             if (previousScreen != null && previousScreen.getTimestamp() == screenChange.getTimestamp() && previousScreen.getTimestamp() != 0
                     && !isIgnoredType(previousScreen.getType())) {
                 // duplicate detection events on the same timestamp, remove the old one and replace it.
-                Logger.log(1, TapDetector.decode(""));
+                Logger.log(1, TapDetector.xorText(""));
                 screenChanges.remove(previousScreen);
             }
 
-            Logger.logf(1, AnalyticsConfig.decode(""), screenName, type.toString(), screenChange.getTimestamp());
+            Logger.logf(1, AnalyticsConfig.decodeString(""), screenName, type.toString(), screenChange.getTimestamp());
             screenChanges.add(screenChange);
 
             try {
                 AnalyticsConfig.getInstance().applyOverrides(screenName);
             }
             catch (JSONException e) {
-                ErrorLogger.logError(e, TapDetector.decode(""));
+                ErrorLogger.logError(e, TapDetector.xorText(""));
             }
 
-            if (action instanceof SourcedScreenChangeBroadcast) {
-                screenChangeEvents.add(((SourcedScreenChangeBroadcast) action).getSource());
+            if (action instanceof ScreenChangeDetectedBroadcast) {
+                screenChangeEvents.add(((ScreenChangeDetectedBroadcast) action).getSource());
             }
         }
         catch (Exception e) {
-            ErrorLogger.logError(e, AnalyticsConfig.decode(""));
+            ErrorLogger.logError(e, AnalyticsConfig.decodeString(""));
         }
     }
 
@@ -198,14 +199,14 @@ public final class EventStore implements SessionRecord {
 
     public void addEvent(long tsOffUptime, String name, Map<String, Object> params, String requestId) {
         if (StringHelper.isBlank(name)) {
-            Logger.log(3, TapDetector.decode(""));
+            Logger.log(3, TapDetector.xorText(""));
             return;
         }
 
         String values = (params == null || params.isEmpty())
                 ? ""
-                : StringHelper.joinIterable(params.values(), AnalyticsConfig.decode(""));
-        Logger.logf(1, TapDetector.decode(""), name, values);
+                : StringHelper.joinIterable(params.values(), AnalyticsConfig.decodeString(""));
+        Logger.logf(1, TapDetector.xorText(""), name, values);
 
         long timestamp = getSession().adjustTimestamp(tsOffUptime);
         AnalyticsEvent layer = new AnalyticsEvent(name, JsonUtils2.sanitizeParams(params, false, false));
@@ -217,9 +218,9 @@ public final class EventStore implements SessionRecord {
         layer.setSessionId(requestId);
 
         int incomingNumber = layer.getParameters() != null ? layer.getParameters().size() : 1;
-        if (AnalyticsConfig.getInstance().getDelayMs() > 0
-                && countLayerItems() + incomingNumber > AnalyticsConfig.getInstance().getDelayMs()) {
-            Logger.logf(3, AnalyticsConfig.decode(""), layer.getName());
+        if (AnalyticsConfig.getInstance().getMaxSessionEvents() > 0
+                && countLayerItems() + incomingNumber > AnalyticsConfig.getInstance().getMaxSessionEvents()) {
+            Logger.logf(3, AnalyticsConfig.decodeString(""), layer.getName());
             return;
         }
 
@@ -227,14 +228,14 @@ public final class EventStore implements SessionRecord {
     }
 
     public void addGestureBroadcast(TouchGestureBroadcast action) {
-        Logger.logf(1, AnalyticsConfig.decode(""), action.getType());
+        Logger.logf(1, AnalyticsConfig.decodeString(""), action.getMode());
 
         this.gestureBroadcasts.add(action);
     }
 
     void addDisplayConfig(long offUptime, ConfigState type) {
         offUptime = getSession().adjustTimestamp(offUptime);
-        Logger.logf(1, TapDetector.decode(""), type.toString());
+        Logger.logf(1, TapDetector.xorText(""), type.toString());
 
         if (displayConfigs.size() == 1) {
             final DisplayConfig previousConfig = displayConfigs.get(0);
@@ -254,8 +255,8 @@ public final class EventStore implements SessionRecord {
         this.displayConfigs.add(rval);
     }
 
-    public void addListener(TouchListener l) {
-        Logger.log(1, AnalyticsConfig.decode(""));
+    public void addListener(AnrBroadcast l) {
+        Logger.log(1, AnalyticsConfig.decodeString(""));
         if (!this.listeners.add(l)) {
             this.listeners.remove(l);
             this.listeners.add(l);
@@ -263,13 +264,13 @@ public final class EventStore implements SessionRecord {
     }
 
     public void addActionEvent(ActionEvent action) {
-        Logger.logf(1, TapDetector.decode(""), action.getType(), action.getDescription(), action.getTimestamp());
+        Logger.logf(1, TapDetector.xorText(""), action.getActionType(), action.getSourceName(), action.getTimestamp());
 
         this.actionBroadcasts.add(action);
     }
 
     public void onTouchGesture(TouchEventBroadcast action) {
-        Logger.logf(1, TapDetector.decode(""), action.getMotionEvent().getActionMasked());
+        Logger.logf(1, TapDetector.xorText(""), action.getEvent().getActionMasked());
         for(PointerInfo g : action) {
             this.gestures.add(g);
         }

@@ -11,7 +11,7 @@ import com.zennetec.analytics.internal.layers.detection.broadcasts.Broadcast;
 import com.zennetec.analytics.internal.layers.detection.broadcasts.DetectionBroadcast;
 import com.zennetec.analytics.internal.layers.detection.broadcasts.DisplayConfigBroadcast;
 import com.zennetec.analytics.internal.layers.detection.broadcasts.DisplayRectBroadcast;
-import com.zennetec.analytics.internal.layers.detection.broadcasts.TouchListener;
+import com.zennetec.analytics.internal.layers.detection.broadcasts.AnrBroadcast;
 import com.zennetec.analytics.internal.layers.detection.performance.PerformanceBroadcast;
 import com.zennetec.analytics.internal.layers.detection.screen_change.broadcasts.ScreenChangeBroadcast;
 import com.zennetec.analytics.internal.layers.api.broadcasts.NamedEventBroadcast;
@@ -49,19 +49,19 @@ public final class SessionStoreImpl implements SessionStore<EventStore> {
 	public EventStore createSession(Session session) throws Exception {
         EventStore store = new EventStore(session);
         try {
-            DisplayRectBroadcast rectEvent = pendingFile.getRegistry().getService(DisplayRectBroadcast.class);
+            DisplayRectBroadcast rectEvent = pendingFile.getRegistry().getStickyEvent(DisplayRectBroadcast.class);
             store.addDisplayRect(rectEvent.getTimestamp(), rectEvent.getDisplayRect());
         } catch (Exception e) {
             store.addDisplayRect(0L, ViewHelper.getDefaultRect());
         }
         try {
-            DisplayConfigBroadcast displayConfig = pendingFile.getRegistry().getService(DisplayConfigBroadcast.class);
+            DisplayConfigBroadcast displayConfig = pendingFile.getRegistry().getStickyEvent(DisplayConfigBroadcast.class);
             store.addDisplayConfig(displayConfig.getTimestamp(), displayConfig.getConfigState());
         } catch (Exception e) {
             store.addDisplayConfig(0L, ConfigState.DEFAULT);
         }
         try {
-            Broadcast launchEvent = pendingFile.getRegistry().getService(Broadcast.class);
+            Broadcast launchEvent = pendingFile.getRegistry().getStickyEvent(Broadcast.class);
             if (launchEvent != null && launchEvent.isValid()) {
                 store.addBroadcast(launchEvent);
             }
@@ -124,7 +124,7 @@ public final class SessionStoreImpl implements SessionStore<EventStore> {
     }
 
     private void writeFile(final EventStore store, String localPath, final boolean crash, String deviceData, ValueConsumer<File> callback) {
-        if (store.getSession().getConfig().isBetaFeatures()) {
+        if (store.getSession().getConfig().isDebugOverlay()) {
             showNotification(store.getSession().getAppInfo());
         }
         try {
@@ -213,8 +213,8 @@ public final class SessionStoreImpl implements SessionStore<EventStore> {
                 store.addEvent(event.getTimestamp(), namedEvent.getName(), namedEvent.getParams(), namedEvent.getCategory());
             } else if (event instanceof ScreenChangeBroadcast) {
                 store.onScreenChange((ScreenChangeBroadcast) event);
-            } else if (event instanceof TouchListener) {
-                store.addListener((TouchListener) event);
+            } else if (event instanceof AnrBroadcast) {
+                store.addListener((AnrBroadcast) event);
             } else if (event instanceof Broadcast) {
                 store.addBroadcast((Broadcast) event);
             } else if (event instanceof DisplayRectBroadcast) {

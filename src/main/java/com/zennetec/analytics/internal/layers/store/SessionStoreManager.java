@@ -40,27 +40,31 @@ public final class SessionStoreManager extends BroadcastHost {
 
     private void onSessionBroadcast(SessionChangeBroadcast broadcast) throws Exception {
         switch (broadcast.state) {
-            case CREATE:
+            case PENDING_START:
                 Session session = broadcast.session;
                 SessionRecord record = store.createSession(session);
                 sessions.put(session.getLastActiveTime(), record);
                 break;
-            case END:
+            case ENDED:
                 record = getSession(broadcast.session);
                 endSession(record);
                 removeSession(record);
                 break;
-            case CLOSE:
+            case DISCARDED:
                 record = getSession(broadcast.session);
                 removeSession(record);
                 store.closeSession(record);
                 break;
-            case APPLY_OVERRIDES:
+            case STARTED:
                 if (lastScreenName != null) {
                     broadcast.session.getConfig().applyOverrides(lastScreenName);
                 }
                 break;
         }
+    }
+
+    EventBus getRegistry() {
+        return bus;
     }
 
     private void dispatchStoreChange(SessionRecord record) {

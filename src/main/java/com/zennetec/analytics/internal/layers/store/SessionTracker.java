@@ -3,7 +3,7 @@ package com.zennetec.analytics.internal.layers.store;
 import android.graphics.Rect;
 
 import com.zennetec.analytics.ImageEncoder;
-import com.zennetec.analytics.StringCodec;
+import com.zennetec.analytics.internal.utils.StringCodec;
 import com.zennetec.analytics.TouchPoint;
 import com.zennetec.analytics.internal.configs.AnalyticsConfig;
 import com.zennetec.analytics.internal.layers.AnalyticsEvent;
@@ -266,14 +266,14 @@ public final class SessionTracker {
         if (!StringHelper.isBlank(screenName)) {
             payload.put(StringCodec.unscramble(""), screenName);
         }
-        if (config.isSecureStorage()) {
+        if (config.isTouchHeatmap()) {
             payload.put(ThirdPartyInstanceManager.unscramble(""),
                     JsonUtils.toJsonArray(store.gestures, x -> gestureToJson(session, x)));
         }
         if (session.isValid()) {
             payload.put(StringCodec.unscramble(""), session.getCrashInfo().toJson());
         }
-        if (config.isDebugMode()) {
+        if (config.isDebugLogging()) {
             payload.put(ThirdPartyInstanceManager.unscramble(""), CounterRegistry.toJson(CounterRegistry
                     .getInstance().takeAll(dispatch)));
         }
@@ -304,7 +304,7 @@ public final class SessionTracker {
 
     public File createFile(SessionRecord store, String filename, boolean freeSpaceRequired) throws IOException {
         Session session = store.getSession();
-        return session.getAppInfo().getStorage().file(filename, session
+        return session.getAppInfo().getStore().file(filename, session
                 .getSessionId(), !freeSpaceRequired);
     }
 

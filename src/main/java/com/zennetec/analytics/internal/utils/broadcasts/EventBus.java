@@ -198,7 +198,7 @@ public final class EventBus {
             }
         } catch (Exception ex) {
             // Exceptions thrown by a subscriber are logged and not propagated.
-            ErrorLogger.logError(ex, ThirdPartyInstanceManager.decodeString(""));
+            ErrorLogger.logError(ex, ThirdPartyInstanceManager.unscramble(""));
         } finally {
             if (guaranteeDelivery && event.consumePending()) {
                 completionCallback.markFinished();

@@ -5,7 +5,7 @@ import java.lang.annotation.RetentionPolicy;
 
 @Retention(RetentionPolicy.RUNTIME)
 public @interface Subscribe {
-    ThreadMode threadMode();
+    ThreadMode threadMode() default ThreadMode.POSTING;
 
-    BroadcastStickiness sticky();
+    BroadcastStickiness sticky() default BroadcastStickiness.NONE;
 }

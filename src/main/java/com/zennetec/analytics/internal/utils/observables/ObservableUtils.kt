@@ -1,3 +1,5 @@
+@file:JvmName("ObservableUtils")
+
 package com.zennetec.analytics.internal.utils.observables
 
 import android.os.Handler

@@ -14,7 +14,7 @@ public final class ActionDetectionLayer2 extends DetectionLayerBase {
     }
 
     @Override // com.zennetec.analytics.internal.layers.detection.base.DetectionLayerBase
-    public Registrable[] createCallbacks() {
+    public Registrable[] createRegistrables() {
         return new Registrable[]{new BackKeyHandler(this, this.detector)};
     }
 }

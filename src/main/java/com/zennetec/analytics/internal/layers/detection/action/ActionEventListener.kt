@@ -14,8 +14,8 @@ internal class ActionEventListener(
 ) : DefaultWindowCallback(windowHook) {
 
   override fun onTitleChanged(newTitle: String) {
-    Logger.log("", TouchTracker.decode("") + newTitle)
-    if (!ConfigFlags.remoteConfigEnabled.get()) return
+    Logger.log("", TouchTracker.decodeText("") + newTitle)
+    if (!ConfigFlags.remoteConfigEnabled.value) return
     owner.publish(ActionEvent(ActionBroadcastType.TITLE_CHANGED, newTitle))
   }
 }

@@ -47,7 +47,7 @@ final class AnrReportTask extends SafeRunnable {
      * @param session The session instance.
      */
     private void reportAnr(final long timestamp, final long now, final Session session) {
-        this.detector.post(new AnrBroadcast(timestamp, now, this.detector.timeoutMs, session));
+        this.detector.publish(new AnrBroadcast(timestamp, now, this.detector.timeoutMs, session));
         this.detector.checkTimer.schedule(this.detector.timeoutMs);
     }
 }

@@ -22,7 +22,7 @@ final class AnrSessionListener implements StickySubscriber<SessionStateBroadcast
     }
 
     @Override
-    public void onSessionChanged(final SessionStateBroadcast stateBroadcast) throws Exception {
+    public void onEvent(final SessionStateBroadcast stateBroadcast) throws Exception {
         final AnrDetector anrDetector = this.detector;
         anrDetector.session = stateBroadcast.getSession();
 
@@ -42,7 +42,7 @@ final class AnrSessionListener implements StickySubscriber<SessionStateBroadcast
     }
 
     @Override
-    public void onSessionEnded(final SessionStateBroadcast stateBroadcast) {
+    public void onStickyEvent(final SessionStateBroadcast stateBroadcast) {
         this.detector.checkTimer.cancel();
     }
 }

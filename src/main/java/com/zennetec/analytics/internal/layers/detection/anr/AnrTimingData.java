@@ -47,8 +47,8 @@ public final class AnrTimingData implements JsonSerializable {
     @Override
     public JSONObject toJson() throws JSONException {
         final JSONObject json = new JSONObject();
-        json.put(BuildInfo.decodeXor(""), this.startTime);
-        json.put(AnalyticsConfig.decode(""), this.endTime);
+        json.put(BuildInfo.decode(""), this.startTime);
+        json.put(AnalyticsConfig.decodeString(""), this.endTime);
         return json;
     }
 }

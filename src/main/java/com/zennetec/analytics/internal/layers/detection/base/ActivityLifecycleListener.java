@@ -20,9 +20,9 @@ final class ActivityLifecycleListener extends BaseLifecycleCallbacks {
   @Override
   public void onActivityCreated(final Activity activity, final Bundle savedInstanceState) {
     super.onActivityCreated(activity, savedInstanceState);
-    if(!ConfigFlags.loggingEnabled.get()) {
+    if(!ConfigFlags.loggingEnabled.getValue()) {
       Logger.log(ThirdPartyInstanceManager.unscramble(""),
-          AnalyticsConfig.decode(""));
+          AnalyticsConfig.decodeString(""));
       return;
     }
     this.tracker.trackActivity(activity);

@@ -56,7 +56,7 @@ final class FragmentVisibilityListener implements ViewTreeObserver.OnGlobalLayou
                 this.callbacks.onFragmentHidden(this.fragmentManager, this.fragment);
             }
         } catch (final Exception e) {
-            ErrorLogger.logError(e, AnalyticsConfig.decode(""));
+            ErrorLogger.logError(e, AnalyticsConfig.decodeString(""));
         }
     }
 }

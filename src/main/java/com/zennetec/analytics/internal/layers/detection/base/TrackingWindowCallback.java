@@ -54,14 +54,14 @@ final class TrackingWindowCallback implements WindowCallbackWrapper {
   public ActionMode onWindowStartingActionMode(final ActionMode.Callback callback) {
     final ActionMode value =
         this.callback != null ? this.callback.onWindowStartingActionMode(callback) : null;
-    this.tracker.onWindowStartingActionMode(callback);
+    this.tracker.dispatchActionModeCreated(callback);
     return value;
   }
 
   @Override
   public boolean onSearchRequested(final SearchEvent event) {
     final boolean value = this.callback != null && this.callback.onSearchRequested(event);
-    this.tracker.onSearchRequestedWithEvent(event);
+    this.tracker.dispatchSearchEvent(event);
     return value;
   }
 
@@ -69,28 +69,28 @@ final class TrackingWindowCallback implements WindowCallbackWrapper {
   public ActionMode onWindowStartingActionMode(final ActionMode.Callback callback, final int type) {
     final ActionMode value =
         this.callback != null ? this.callback.onWindowStartingActionMode(callback, type) : null;
-    this.tracker.onWindowStartingActionModeTyped(callback, type);
+    this.tracker.dispatchActionModeTyped(callback, type);
     return value;
   }
 
   @Override
   public boolean dispatchGenericMotionEvent(final MotionEvent event) {
     final boolean value = this.callback != null && this.callback.dispatchGenericMotionEvent(event);
-    this.tracker.onGenericMotionEvent(event);
+    this.tracker.onGenericMotion(event);
     return value;
   }
 
   @Override
   public boolean dispatchKeyEvent(final KeyEvent event) {
     final boolean value = this.callback != null && this.callback.dispatchKeyEvent(event);
-    this.tracker.onKeyEventDispatched(event);
+    this.tracker.onKeyUp(event);
     return value;
   }
 
   @Override
   public boolean dispatchKeyShortcutEvent(final KeyEvent event) {
     final boolean value = this.callback != null && this.callback.dispatchKeyShortcutEvent(event);
-    this.tracker.onKeyShortcutEvent(event);
+    this.tracker.dispatchKeyShortcut(event);
     return value;
   }
 
@@ -98,7 +98,7 @@ final class TrackingWindowCallback implements WindowCallbackWrapper {
   public boolean dispatchPopulateAccessibilityEvent(final AccessibilityEvent event) {
     final boolean value =
         this.callback != null && this.callback.dispatchPopulateAccessibilityEvent(event);
-    this.tracker.onPopulateAccessibilityEvent(event);
+    this.tracker.dispatchAccessibilityEvent(event);
     return value;
   }
 
@@ -122,7 +122,7 @@ final class TrackingWindowCallback implements WindowCallbackWrapper {
     if (this.callback != null) {
       this.callback.onActionModeFinished(mode);
     }
-    this.tracker.onActionModeFinished(mode);
+    this.tracker.dispatchActionModeFinished(mode);
   }
 
   @Override
@@ -139,7 +139,7 @@ final class TrackingWindowCallback implements WindowCallbackWrapper {
       this.callback.onAttachedToWindow();
     }
     this.tracker.notifyViewVisibility(true, this.window.getDecorView());
-    this.tracker.onAttachedToWindow(this.window);
+    this.tracker.onWindowAttached(this.window);
   }
 
   @Override
@@ -147,21 +147,21 @@ final class TrackingWindowCallback implements WindowCallbackWrapper {
     if (this.callback != null) {
       this.callback.onContentChanged();
     }
-    this.tracker.onContentChanged();
+    this.tracker.onIdle();
   }
 
   @Override
   public boolean onCreatePanelMenu(final int menuFeatureId, final Menu menu) {
     final boolean value =
         this.callback != null && this.callback.onCreatePanelMenu(menuFeatureId, menu);
-    this.tracker.onCreatePanelMenu(menuFeatureId, menu);
+    this.tracker.dispatchMenuClosed(menuFeatureId, menu);
     return value;
   }
 
   @Override
   public View onCreatePanelView(final int featureId) {
     final View value = this.callback != null ? this.callback.onCreatePanelView(featureId) : null;
-    this.tracker.onCreatePanelView(featureId);
+    this.tracker.onPanelDismissed(featureId);
     return value;
   }
 
@@ -172,13 +172,13 @@ final class TrackingWindowCallback implements WindowCallbackWrapper {
     }
     this.tracker.notifyViewVisibility(false, this.window.getDecorView());
     this.tracker.scanWindows(this.window.getWindowManager());
-    this.tracker.onDetachedFromWindow(this.window);
+    this.tracker.onWindowDetached(this.window);
   }
 
   @Override
   public boolean onMenuItemSelected(final int featureId, final MenuItem item) {
     final boolean value = this.callback != null && this.callback.onMenuItemSelected(featureId, item);
-    this.tracker.onMenuItemSelected(featureId, item);
+    this.tracker.dispatchMenuItemSelected(featureId, item);
     return value;
   }
 
@@ -194,7 +194,7 @@ final class TrackingWindowCallback implements WindowCallbackWrapper {
     if (this.callback != null) {
       this.callback.onPanelClosed(featureId, menu);
     }
-    this.tracker.onPanelClosed(featureId, menu);
+    this.tracker.dispatchPanelClosed(featureId, menu);
   }
 
   @Override
@@ -202,14 +202,14 @@ final class TrackingWindowCallback implements WindowCallbackWrapper {
     if (this.callback != null) {
       this.callback.onPointerCaptureChanged(hasCapture);
     }
-    this.tracker.onPointerCaptureChanged(hasCapture);
+    this.tracker.dispatchPointerCaptureChanged(hasCapture);
   }
 
   @Override
   public boolean onPreparePanel(final int featureId, final View view, final Menu menu) {
     final boolean value =
         this.callback != null && this.callback.onPreparePanel(featureId, view, menu);
-    this.tracker.onPreparePanel(featureId, view, menu);
+    this.tracker.onPanelOpened(featureId, view, menu);
     return value;
   }
 
@@ -221,7 +221,7 @@ final class TrackingWindowCallback implements WindowCallbackWrapper {
     if (this.callback != null) {
       this.callback.onProvideKeyboardShortcuts(data, menu, deviceId);
     }
-    this.tracker.onProvideKeyboardShortcuts(data, menu, deviceId);
+    this.tracker.dispatchKeyboardShortcuts(data, menu, deviceId);
   }
 
   @Override
@@ -229,7 +229,7 @@ final class TrackingWindowCallback implements WindowCallbackWrapper {
     if (this.callback != null) {
       this.callback.onWindowAttributesChanged(attrs);
     }
-    this.tracker.onWindowAttributesChanged(attrs);
+    this.tracker.dispatchLayoutParams(attrs);
   }
 
   @Override
@@ -241,7 +241,7 @@ final class TrackingWindowCallback implements WindowCallbackWrapper {
     if (this.callback != null) {
       this.callback.onWindowFocusChanged(hasFocus);
     }
-    this.tracker.onWindowFocusChanged(this.window, hasFocus);
+    this.tracker.dispatchWindowFocusChanged(this.window, hasFocus);
   }
 
   @Override

@@ -16,8 +16,8 @@ import android.view.accessibility.AccessibilityEvent;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
-import com.zennetec.analytics.internal.configs.FeatureFlags;
-import com.zennetec.analytics.internal.layers.network.TextDecoder;
+import com.zennetec.analytics.internal.configs.ConfigFlags;
+import com.zennetec.analytics.internal.utils.TextDecoder;
 import com.zennetec.analytics.internal.utils.ErrorLogger;
 import com.zennetec.analytics.internal.utils.Logger;
 import com.zennetec.analytics.internal.utils.ReflectionUtils;
@@ -26,7 +26,7 @@ import com.zennetec.analytics.internal.utils.ViewHelper;
 import com.zennetec.analytics.internal.utils.ViewListenerAttacher;
 import com.zennetec.analytics.internal.utils.HandlerUtils;
 import com.zennetec.analytics.internal.utils.ViewReflectionUtils;
-import com.zennetec.analytics.internal.utils.WrappedCallback;
+import com.zennetec.analytics.internal.utils.WindowCallbackWrapper;
 import com.zennetec.analytics.internal.utils.observables.ObservableUtils;
 
 import java.lang.ref.WeakReference;
@@ -50,9 +50,9 @@ public final class WindowTracker implements WindowHook {
         listener.register();
         this.activityProvider = activityProvider;
 
-        ObservableUtils.observeValue(FeatureFlags.loggingEnabled, true,
+        ObservableUtils.addEqualityObserver(ConfigFlags.loggingEnabled, true,
                 () -> onActivityResumed(activityProvider), HandlerUtils.MAIN_HANDLER, null);
-        ObservableUtils.observeValue(FeatureFlags.loggingEnabled, false, this::clearViewRef, HandlerUtils.MAIN_HANDLER, null);
+        ObservableUtils.addEqualityObserver(ConfigFlags.loggingEnabled, false, this::clearViewRef, HandlerUtils.MAIN_HANDLER, null);
     }
 
     private static final String EMPTY = "";
@@ -79,7 +79,7 @@ public final class WindowTracker implements WindowHook {
     }
 
     protected void wrapWindowCallback(Window window) {
-        if (!FeatureFlags.loggingEnabled.getValue()) {
+        if (!ConfigFlags.loggingEnabled.getValue()) {
             Logger.trace(EMPTY, TextDecoder.decode(EMPTY), window);
             return;
         }
@@ -111,7 +111,7 @@ public final class WindowTracker implements WindowHook {
         CallbackChain chain = new CallbackChain(callback);
         while (chain.hasNext()) {
             Window.Callback current = chain.next();
-            if (current instanceof WrappedCallback) return false;
+            if (current instanceof WindowCallbackWrapper) return false;
         }
         return !chain.isTruncated();
     }
@@ -127,9 +127,9 @@ public final class WindowTracker implements WindowHook {
         }
     }
 
-    private WrappedCallback createCallbackWrapper(Window window, Window.Callback callback) {
+    private WindowCallbackWrapper createCallbackWrapper(Window window, Window.Callback callback) {
         if (window == null) return null;
-        return new WindowCallbackWrapper(this, callback, window);
+        return new TrackingWindowCallback(this, callback, window);
     }
 
     private void onFocusChanged(Window window, boolean hasFocus) {
@@ -147,7 +147,7 @@ public final class WindowTracker implements WindowHook {
     }
 
     private void wrapDialogWindow(Window window) {
-        if (!FeatureFlags.loggingEnabled.getValue()) return;
+        if (!ConfigFlags.loggingEnabled.getValue()) return;
         wrapWindowCallback(window);
         registerFocusListener(window);
         notifyViewVisibility(true, window.getDecorView());
@@ -182,7 +182,7 @@ public final class WindowTracker implements WindowHook {
     public void notifyViewAdded(View view) {
         try {
             for (DefaultWindowCallback callback : listeners) {
-                callback.onViewAdded(view);
+                callback.onContentViewChanged(view);
             }
         } catch (Exception e) {
             ErrorLogger.logError(e, StringDecoder.decode(EMPTY));
@@ -230,14 +230,14 @@ public final class WindowTracker implements WindowHook {
     }
 
     private void watchPopup(View view) {
-        if (!FeatureFlags.loggingEnabled.getValue()) return;
+        if (!ConfigFlags.loggingEnabled.getValue()) return;
         try {
             PopupWindow popupWindow = (PopupWindow) ViewHelper.findOwner(view);
             if (popupWindow == null) return;
 
-            if (FeatureFlags.collectionEnabled.getValue()) {
+            if (ConfigFlags.collectionEnabled.getValue()) {
                 View.OnTouchListener existingListener =
-                        ViewReflectionUtils.extractTouchListener(popupWindow);
+                        ViewReflectionUtils.readTouchListener(popupWindow);
                 // Already intercepted: do not install a second interceptor.
                 if (existingListener instanceof TouchListener) {
                     Throwable t = new RuntimeException();
@@ -291,7 +291,7 @@ public final class WindowTracker implements WindowHook {
     }
 
     private void watchViewTree(WindowManager windowManager, View root) {
-        if (!FeatureFlags.loggingEnabled.getValue()) return;
+        if (!ConfigFlags.loggingEnabled.getValue()) return;
 
         if (observedViews.containsKey(root)) return;
         try {
@@ -390,7 +390,7 @@ public final class WindowTracker implements WindowHook {
 
     public void scanWindows(WindowManager windowManager) {
         if (windowManager == null) return;
-        if (!FeatureFlags.loggingEnabled.getValue()) return;
+        if (!ConfigFlags.loggingEnabled.getValue()) return;
         try {
             for (View view : ViewReflectionUtils.getViewList(ViewReflectionUtils.readPlainField(windowManager))) {
                 watchViewTree(windowManager, view);

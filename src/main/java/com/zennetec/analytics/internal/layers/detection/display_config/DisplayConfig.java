@@ -37,7 +37,7 @@ public final class DisplayConfig implements JsonSerializable {
     public JSONObject toJson() throws JSONException {
         JSONObject json = new JSONObject();
         json.put(LogRecord.decodeXor(""), getTimestamp());
-        json.put(AnalyticsConfig.decode(""), this.state.ordinal());
+        json.put(AnalyticsConfig.decodeString(""), this.state.ordinal());
         return json;
     }
 }

@@ -12,8 +12,8 @@ import com.zennetec.analytics.internal.layers.detection.base.ActivityProvider
 import com.zennetec.analytics.internal.layers.detection.base.DetectionLayerBase
 import com.zennetec.analytics.internal.layers.detection.base.Registrable
 import com.zennetec.analytics.internal.layers.detection.base.ViewUtils
-import com.zennetec.analytics.internal.layers.detection.broadcasts.ActionDestinationScreenLoader
-import com.zennetec.analytics.internal.layers.detection.broadcasts.CalendarViewModel
+import com.zennetec.analytics.internal.layers.detection.broadcasts.DisplayConfigBroadcast as ActionDestinationScreenLoader
+import com.zennetec.analytics.internal.layers.detection.broadcasts.DisplayRectBroadcast as CalendarViewModel
 import com.zennetec.analytics.internal.utils.Clock
 import com.zennetec.analytics.internal.utils.ConfigState
 import com.zennetec.analytics.internal.utils.ErrorLogger
@@ -46,7 +46,7 @@ class DisplayConfigMonitor(
 
     private fun updateFromActivity(activity: Activity) {
         // Display info
-        Clock.getInstance().refresh()
+        Clock.getInstance().refreshDimensions()
         val current = Clock.getConfigState(activity)
         val existing = displayInfo
         if (existing == null || existing !== current) {
@@ -90,7 +90,7 @@ class DisplayConfigMonitor(
         }
     }
 
-    override fun createCallbacks() = arrayOf<Registrable>(ActivityCallbacks(
+    override fun createRegistrables() = arrayOf<Registrable>(ActivityCallbacks(
         this, activityProvider))
 
     override fun onStart() {

@@ -21,7 +21,7 @@ public final class MenuDetector extends DetectionLayerBase {
     }
 
     @Override
-    public Registrable[] createListeners() {
+    public Registrable[] createRegistrables() {
         this.searchListener = new ChartHeaderAdapter(this, this.detectorContext);
         return new Registrable[]{this.searchListener};
     }

@@ -14,8 +14,8 @@ final class MenuItemDetector extends DefaultWindowCallback {
     }
 
     @Override
-    public void onMenuItemClicked(int i, MenuItem menuItem) {
-        super.onMenuItemClicked(i, menuItem);
+    public void onMenuItemSelected(int i, MenuItem menuItem) {
+        super.onMenuItemSelected(i, menuItem);
         CharSequence title = menuItem.getTitle();
         this.owner.titleCache.setValue(title == null ? "" : title.toString());
     }

@@ -28,7 +28,7 @@ public final class MenuLayer extends DetectionLayerBase {
     }
 
     @Override
-    public Registrable[] createListeners() {
+    public Registrable[] createRegistrables() {
         return new Registrable[] {
                 new MenuItemDetector(this, this.detectorContext),
                 new MenuFragmentCallbacks(this, this.fragmentTracker)

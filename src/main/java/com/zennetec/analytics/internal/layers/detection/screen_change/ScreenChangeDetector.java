@@ -116,19 +116,19 @@ public final class ScreenChangeDetector extends DetectionLayerBase {
     }
 
     @Override
-    protected void onStartDetection() {
-        super.onStartDetection();
-        ObservableUtils.runWhenEquals(ConfigFlags.crashReportingEnabled, Boolean.TRUE, () -> this.reportCurrentScreen(),
+    protected void onStart() {
+        super.onStart();
+        ObservableUtils.addEqualityObserver(ConfigFlags.crashReportingEnabled, Boolean.TRUE, () -> this.reportCurrentScreen(),
                 HandlerUtils.MAIN_HANDLER, this);
-        ObservableUtils.runWhenMatches(configMode -> isEnabledState(configMode), ConfigFlags.trackingLevel,
+        ObservableUtils.addPredicateObserver(configMode -> isEnabledState(configMode), ConfigFlags.trackingLevel,
                 () -> this.reportCurrentScreen(), HandlerUtils.MAIN_HANDLER, this);
         subscribe(ConnectivityEvent.class, connectivityEvent -> onRefreshRequested(connectivityEvent), 1073741823);
-        subscribeOn(CrashBroadcast.class, crashBroadcast -> onFlushRequested(crashBroadcast), null, 1073741823);
+        subscribe(CrashBroadcast.class, crashBroadcast -> onFlushRequested(crashBroadcast), null, 1073741823);
         subscribe(SessionChangeBroadcast.class, sessionChangeBroadcast -> onSessionChanged(sessionChangeBroadcast), 1);
     }
 
     @Override
-    public Registrable[] createListeners() {
+    public Registrable[] createRegistrables() {
         return new Registrable[] {new ScreenChangeFragmentCallbacks(this, this.activityTracker), new WindowChangeListener(this, this.detectorConfig)};
     }
 
@@ -147,8 +147,8 @@ public final class ScreenChangeDetector extends DetectionLayerBase {
     }
 
     @Override
-    protected void onStopDetection() {
-        super.onStopDetection();
+    protected void onStop() {
+        super.onStop();
         ConfigFlags.crashReportingEnabled.removeObserversByKey(this);
         ConfigFlags.trackingLevel.removeObserversByKey(this);
     }

@@ -42,12 +42,12 @@ public final class ScreenChangeInfo implements JsonSerializable {
     @Override
     public JSONObject toJson() throws JSONException {
         JSONObject json = new JSONObject();
-        json.put(BuildInfo.decodeXor(""), screenName);
+        json.put(BuildInfo.decode(""), screenName);
         json.put(ConfigKeys.decode(""), isDialog);
-        json.put(BuildInfo.decodeXor(""), type.ordinal());
+        json.put(BuildInfo.decode(""), type.ordinal());
         json.put(ConfigKeys.decode(""), timestamp);
         if (endTime != -1)
-            json.put(BuildInfo.decodeXor(""), endTime);
+            json.put(BuildInfo.decode(""), endTime);
         return json;
     }
 

@@ -13,7 +13,6 @@ import com.zennetec.analytics.internal.layers.api.broadcasts.StateBroadcast;
 import com.zennetec.analytics.internal.layers.api.broadcasts.TrackingLevelBroadcast;
 import com.zennetec.analytics.internal.layers.common.BroadcastHost;
 import com.zennetec.analytics.internal.layers.lifecycle.sdk.broadcasts.SdkSessionBroadcast;
-import com.zennetec.analytics.internal.layers.lifecycle.sdk.broadcasts.SdkStateBroadcast;
 import com.zennetec.analytics.internal.layers.network.broadcasts.SessionConfigBroadcast;
 import com.zennetec.analytics.internal.layers.store.SessionTracker;
 import com.zennetec.analytics.internal.utils.CollectionUtils;
@@ -34,8 +33,8 @@ import java.util.Objects;
  */
 public final class LifecycleSdkManager extends BroadcastHost {
 
-    static SdkSessionImpl DEFAULT_SESSION = new SdkSessionImpl(new SdkKeyPair(StrictModeConfigurer.decode(""),
-                                                                  AnalyticsConfig.decode("")));
+    static SdkSessionImpl DEFAULT_SESSION = new SdkSessionImpl(new SdkKeyPair(StrictModeConfigurer.unscramble(""),
+                                                                  AnalyticsConfig.decodeString("")));
 
 
     /* Status */
@@ -93,7 +92,7 @@ public final class LifecycleSdkManager extends BroadcastHost {
     private LifecycleContext resolveTrackingMode() {
         final boolean isTrackingOn = trackingLevel != SNAnalyticsTrackingLevel.Disabled;
         return isTrackingOn && active && session != null
-                ? LifecycleContext.ENABLED
+                ? LifecycleContext.ACTIVE
                 : LifecycleContext.DISABLED;
     }
 
@@ -130,9 +129,9 @@ public final class LifecycleSdkManager extends BroadcastHost {
             if((pendingEvent != null) && (trackingMode == LifecycleContext.DISABLED))
                 post(pendingEvent);
 
-            post(new SdkStateBroadcast(trackingMode, session, trackingLevel, active));
+            post(new com.zennetec.analytics.internal.layers.lifecycle.sdk.broadcasts.LifecycleBroadcast(trackingMode, session, trackingLevel, active));
 
-            if((pendingEvent != null) && (trackingMode == LifecycleContext.ENABLED))
+            if((pendingEvent != null) && (trackingMode == LifecycleContext.ACTIVE))
                 post(pendingEvent);
 
             /* flush pending event */
@@ -176,12 +175,12 @@ public final class LifecycleSdkManager extends BroadcastHost {
         /* queue a change event when the level changed and sendEvent is set */
         if((dirty |= (this.trackingLevel != trackingLevel)) && sendEvent) {
             final Map<String,Object> props = CollectionUtils.mapOf(String.class, Object.class,
-                    /*key*/        AnalyticsConfig.decode(""),
+                    /*key*/        AnalyticsConfig.decodeString(""),
                     /*old value*/  this.trackingLevel == null ? "" : this.trackingLevel.name(),
-                    /*key*/        StrictModeConfigurer.decode(""),
+                    /*key*/        StrictModeConfigurer.unscramble(""),
                     /*new value*/  trackingLevel.name());
 
-            pendingEvent = new NamedEventBroadcast(AnalyticsConfig.decode(""), props);
+            pendingEvent = new NamedEventBroadcast(AnalyticsConfig.decodeString(""), props);
         }
         this.trackingLevel = trackingLevel;
     }

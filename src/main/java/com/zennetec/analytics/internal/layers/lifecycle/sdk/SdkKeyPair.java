@@ -41,7 +41,7 @@ public final class SdkKeyPair {
     @Override
     public String toString() {
         return ConfigKeys.decode("")  + appId + '\'' +
-                LatencyTimer.decode("") + secret + '\'' +
+                LatencyTimer.unscramble("") + secret + '\'' +
                 '}';
     }
 }

@@ -36,11 +36,15 @@ public interface Session {
 
     long getStopTime();
 
-    List<SessionDataIface> getSessionInfos();
+    List<SessionData> getSessionInfos();
 
     long getLastActiveTime();
 
     boolean canResume();
 
     boolean isPaused();
+
+    String getSessionKey();
+
+    boolean isForeground();
 }

@@ -32,7 +32,7 @@ final class SessionImpl implements Session {
     public SessionImpl(SessionLifecycleManager manager, SdkSession sdk) {
         this.manager = manager;
         this.sdk = sdk;
-        this.startTime = manager.clock.now();
+        this.startTime = manager.clock.get();
         this.events = new ArrayList<>();
         
         // setup the user from the context of the SessionManager
@@ -52,7 +52,7 @@ final class SessionImpl implements Session {
     }
 
     @Override public long getMaxInactivityMs() {
-        return (getEndTimeOrNone() == -1 ? manager.clock.now() : endTime)
+        return (getEndTimeOrNone() == -1 ? manager.clock.get() : endTime)
           -
           startTime;
     }
@@ -67,7 +67,7 @@ final class SessionImpl implements Session {
     public void setState(SessionState newState){
         if( newState == SessionState.RESUMED){
             this.events.add(new SessionInfoImpl(this, -1, user));
-            this.resumeTime = manager.clock.now();
+            this.resumeTime = manager.clock.get();
             SessionTracker.getInstance().setStartTime(resumeTime);
 
             this.state = newState;
@@ -78,7 +78,7 @@ final class SessionImpl implements Session {
             boolean wasActive = isActive();
             this.state = newState;
             if (wasActive && !isActive()) {
-                this.endTime = manager.clock.now();
+                this.endTime = manager.clock.get();
             }
         }
     }
@@ -100,7 +100,7 @@ final class SessionImpl implements Session {
 
     @Override
     public long getStopTime() {
-        return +(this.resumeTime == 0 ? this.manager.clock.now() : this.resumeTime)
+        return +(this.resumeTime == 0 ? this.manager.clock.get() : this.resumeTime)
                 - this.startTime;
     }
 
@@ -112,6 +112,11 @@ final class SessionImpl implements Session {
     @Override
     public boolean isPaused() {
         return this.state == SessionState.PAUSED;
+    }
+
+    @Override
+    public boolean isClosed() {
+        return this.state == SessionState.ENDED || this.state == SessionState.DISCARDED;
     }
 
     public void setCrash(CrashBroadcast crashBroadcast) {
@@ -137,7 +142,7 @@ final class SessionImpl implements Session {
 
     @Override
     public long getDuration() {
-        return +(this.getEndTimeOrNone() == -1 ? this.manager.clock.now() : this.endTime)
+        return +(this.getEndTimeOrNone() == -1 ? this.manager.clock.get() : this.endTime)
                 - this.resumeTime;
     }
 
@@ -174,11 +179,15 @@ final class SessionImpl implements Session {
     }
 
     public long getElapsedSinceResume() {
-        return adjustTimestamp(manager.clock.now());
+        return adjustTimestamp(manager.clock.get());
     }
 
     @Override public String getSessionKey() {
         return user.getId();
+    }
+
+    @Override public String getName() {
+        return getSessionId();
     }
 
     @Override public String getSessionId() {

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 import com.zennetec.analytics.internal.layers.lifecycle.users.UserIdentity;
 
-final class SessionInfoImpl implements SessionDataIface {
+final class SessionInfoImpl implements SessionData {
     final SessionImpl session;
 
     private final long startTime;
@@ -31,7 +31,7 @@ final class SessionInfoImpl implements SessionDataIface {
         json.put("StartTime", getDuration());
         JSONObject props = new JSONObject();
 
-        for(Map.Entry<String, Object> entry : this.user.getProperties().toMap().entrySet()) {
+        for(Map.Entry<String, Object> entry : this.user.getProperties().getAll().entrySet()) {
             props.put(entry.getKey(), entry.getValue());
         }
 

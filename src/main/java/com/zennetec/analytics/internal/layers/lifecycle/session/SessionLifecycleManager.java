@@ -51,9 +51,9 @@ public final class SessionLifecycleManager extends BroadcastHost {
 
         subscribe(InitBroadcast.class, this::onApiStop);
 
-        subscribeWithPriority(ConnectivityEvent.class, this::onDetectionReady, -1073741825);
+        subscribe(ConnectivityEvent.class, this::onDetectionReady, -1073741825);
 
-        subscribeWithOptions(CrashBroadcast.class, this::onDetectionEvent, null, -1073741825);
+        subscribe(CrashBroadcast.class, this::onDetectionEvent, null, -1073741825);
 
         subscribe(SessionConfigBroadcast.class, this::onNetworkConfig);
 
@@ -63,7 +63,7 @@ public final class SessionLifecycleManager extends BroadcastHost {
 
         subscribe(UserIdentityBroadcast.class, this::onUserChanged);
 
-        subscribeWithPriority(DetectionBroadcast.class, this::onDetectionTimed, 0);
+        subscribe(DetectionBroadcast.class, this::onDetectionTimed, 0);
     }
 
     private void onNetworkConfig(SessionConfigBroadcast broadcast) {
@@ -72,7 +72,7 @@ public final class SessionLifecycleManager extends BroadcastHost {
         if (session.state != SessionState.DISCARDED && session.state != SessionState.ENDED
                 && session.state != SessionState.STARTED) {
             if (config == null) {
-                Logger.debug(TAG, BuildInfo.decodeXor(""));
+                Logger.debug(TAG, BuildInfo.decode(""));
                 transitionTo(session, SessionState.DISCARDED);
                 return;
             }
@@ -82,7 +82,7 @@ public final class SessionLifecycleManager extends BroadcastHost {
                 return;
             }
             if (!broadcast.getConfig().isBootstrapped()) {
-                Logger.debug(TAG, BuildInfo.decodeXor(""));
+                Logger.debug(TAG, BuildInfo.decode(""));
                 transitionTo(session, SessionState.DISCARDED);
                 return;
             }
@@ -101,7 +101,7 @@ public final class SessionLifecycleManager extends BroadcastHost {
                     transitionTo(session, SessionState.ENDING);
                 }
             } else {
-                Logger.warn(TAG, BuildInfo.decodeXor(""), session.state.name());
+                Logger.warn(TAG, BuildInfo.decode(""), session.state.name());
             }
             return;
         }
@@ -117,7 +117,7 @@ public final class SessionLifecycleManager extends BroadcastHost {
             return;
         }
         if(this.currentSession != null && this.currentSession.isActive()) {
-            Logger.debug(TAG, BuildInfo.decodeXor(""));
+            Logger.debug(TAG, BuildInfo.decode(""));
             // already tracking an active session
             return;
         }
@@ -128,7 +128,7 @@ public final class SessionLifecycleManager extends BroadcastHost {
             return;
         }
         if(!this.canStartSession()) {
-            Logger.debug(TAG, BuildInfo.decodeXor(""));
+            Logger.debug(TAG, BuildInfo.decode(""));
             return;
         }
 
@@ -148,7 +148,7 @@ public final class SessionLifecycleManager extends BroadcastHost {
                 this.currentSession.sdk = this.appInfo;
                 post(new SessionCountBroadcast(this, this.currentSession));
             } else {
-                Logger.debug(TAG, BuildInfo.decodeXor(""));
+                Logger.debug(TAG, BuildInfo.decode(""));
                 this.evaluateSession();
                 this.tryStartSession();
             }
@@ -165,7 +165,7 @@ public final class SessionLifecycleManager extends BroadcastHost {
     // DETECTION: END A SESSION
     private void onDetectionEvent(CrashBroadcast broadcast) {
         try {
-            Logger.debug(TAG, BuildInfo.decodeXor("") + Thread.currentThread().getName());
+            Logger.debug(TAG, BuildInfo.decode("") + Thread.currentThread().getName());
             if (!HandlerUtils.isOnThread(getHandler())) {
                 HandlerUtils.runAndWait(getHandler(), () -> this.onDetectionOnThread(broadcast));
                 return;
@@ -191,7 +191,7 @@ public final class SessionLifecycleManager extends BroadcastHost {
 
     // API: START A SESSION
     private void onApiStop(InitBroadcast broadcast) {
-        Logger.debug(TAG, BuildInfo.decodeXor(""));
+        Logger.debug(TAG, BuildInfo.decode(""));
         tryStartSession();
     }
 
@@ -201,7 +201,7 @@ public final class SessionLifecycleManager extends BroadcastHost {
             Logger.debug(TAG, ViewReflectionUtils.decodeString(""));
             tryStartSession();
         } else {
-            Logger.debug(TAG, BuildInfo.decodeXor(""));
+            Logger.debug(TAG, BuildInfo.decode(""));
             evaluateSession();
         }
     }
@@ -238,7 +238,7 @@ public final class SessionLifecycleManager extends BroadcastHost {
             SNAnalyticsListener listener = SNAnalytics.listener;
             Boolean canStart = listener == null ? Boolean.TRUE : HandlerUtils.runAndGet(SNAnalytics.SDK_CALLBACKS_HANDLER, () -> askListenerStarting(listener));
             if (canStart == null || !canStart) {
-                Logger.log(1, BuildInfo.decodeXor(""));
+                Logger.log(1, BuildInfo.decode(""));
                 return false;
             }
             return true;
@@ -270,7 +270,7 @@ public final class SessionLifecycleManager extends BroadcastHost {
             }
             return true;
         } catch (Throwable t) {
-            ErrorLogger.logError(t, BuildInfo.decodeXor(""));
+            ErrorLogger.logError(t, BuildInfo.decode(""));
         }
         return true;
     }
@@ -278,7 +278,7 @@ public final class SessionLifecycleManager extends BroadcastHost {
     private void onSdkStateChanged(LifecycleBroadcast broadcast) {
         this.sdkState = broadcast.getContext();
         if(broadcast.getContext() == LifecycleContext.ACTIVE) {
-            Logger.debug(TAG, BuildInfo.decodeXor(""));
+            Logger.debug(TAG, BuildInfo.decode(""));
             tryStartSession();
         } else {
             Logger.debug(TAG, ViewReflectionUtils.decodeString(""));
@@ -291,13 +291,13 @@ public final class SessionLifecycleManager extends BroadcastHost {
             this.currentSession.setCrash(broadcast);
         }
 
-        Logger.debug(TAG, BuildInfo.decodeXor(""));
+        Logger.debug(TAG, BuildInfo.decode(""));
         evaluateSession();
     }
 
     private void evaluateSession() {
         if(this.currentSession == null || !this.currentSession.isActive()) {
-            Logger.debug(TAG, BuildInfo.decodeXor(""));
+            Logger.debug(TAG, BuildInfo.decode(""));
             return;
         }
 
@@ -307,7 +307,7 @@ public final class SessionLifecycleManager extends BroadcastHost {
             return;
         }
 
-        Logger.debug(TAG, BuildInfo.decodeXor(""));
+        Logger.debug(TAG, BuildInfo.decode(""));
 
         // too short sessions are discarded
         if(this.currentSession.getDuration() <= MIN_SESSION_DURATION_MS) {
@@ -316,7 +316,7 @@ public final class SessionLifecycleManager extends BroadcastHost {
             return;
         }
         if (this.currentSession.getAppInfo().isDefaultSession()) {
-            Logger.debug(TAG, BuildInfo.decodeXor(""));
+            Logger.debug(TAG, BuildInfo.decode(""));
             transitionTo(this.currentSession, SessionState.DISCARDED);
             return;
         }
@@ -414,7 +414,7 @@ public final class SessionLifecycleManager extends BroadcastHost {
 
         long delta = session.getTimeSince(broadcast.getTimestamp());
         if(delta < 0 || delta > session.getMaxInactivityMs()) {
-            Logger.debug(TAG, BuildInfo.decodeXor(""));
+            Logger.debug(TAG, BuildInfo.decode(""));
             return;
         }
         broadcast.attachSession(session);

@@ -24,4 +24,10 @@ public interface UserProperties {
      */
     void putAll(Map<String, Object> param) throws JSONException;
 
+    /** Appends a value to the list held under the key. */
+    void append(String key, String value) throws JSONException;
+
+    /** Adds to the number held under the key. */
+    void increment(String key, double value) throws JSONException;
+
 }

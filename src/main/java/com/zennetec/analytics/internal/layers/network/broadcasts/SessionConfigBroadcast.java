@@ -22,7 +22,7 @@ public final class SessionConfigBroadcast extends Event2 {
 
     @Override
     public String toString() {
-        return LogRecord.unscramble("") + session + ThirdPartyInstanceManager.unscramble("") + config;
+        return LogRecord.decodeXor("") + session + ThirdPartyInstanceManager.unscramble("") + config;
     }
 
     public AnalyticsConfig getConfig() {

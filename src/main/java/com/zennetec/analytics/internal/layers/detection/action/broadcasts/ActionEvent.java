@@ -10,7 +10,7 @@ import com.zennetec.analytics.internal.utils.ViewHelper;
 
 import java.util.List;
 
-import tv.Function0;
+import kotlin.jvm.functions.Function0;
 
 public class ActionEvent extends DetectionBroadcast {
    private ActionBroadcastType actionType;
@@ -30,7 +30,7 @@ public class ActionEvent extends DetectionBroadcast {
       this.viewSource = source;
    }
 
-   public ActionEvent(ActionBroadcastType actionType, Object source, String className, View view, List<Object> targets) {
+   public ActionEvent(ActionBroadcastType actionType, Object source, String className, View view, List<Class<?>> targets) {
       this.actionType = actionType;
       this.viewSource = source;
       this.viewClassName = className;

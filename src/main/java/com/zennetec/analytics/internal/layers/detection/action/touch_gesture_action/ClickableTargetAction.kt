@@ -33,5 +33,5 @@ object ClickableTargetAction : GestureAction() {
         }
     }
 
-    override fun toString(): String = TouchTracker.decode("")
+    override fun toString(): String = TouchTracker.decodeText("")
 }

@@ -37,7 +37,7 @@ class GestureActionResolver(private val defaultDecision: GestureDecision) {
      */
     fun getGestureDecision(view: View?, type: GestureType): GestureDecision {
         // Global override
-        if (AnalyticsConfig.getInstance().isLocationEnabled) {
+        if (AnalyticsConfig.getInstance().isLocationTracking) {
             return GestureDecision.CAPTURE
         }
 
@@ -53,7 +53,7 @@ class GestureActionResolver(private val defaultDecision: GestureDecision) {
         if (!view.isShown) {
             Logger.log(
                 0,
-                TouchTracker.decode(""),
+                TouchTracker.decodeText(""),
                 ViewHelper.describe(view)
             )
             return GestureDecision.SKIP
@@ -81,7 +81,7 @@ class GestureActionResolver(private val defaultDecision: GestureDecision) {
             if (decision != GestureDecision.NONE) {
                 Logger.log(
                     0,
-                    TouchTracker.decode(""),
+                    TouchTracker.decodeText(""),
                     ViewHelper.describe(view),
                     decision.name,
                     action.toString()

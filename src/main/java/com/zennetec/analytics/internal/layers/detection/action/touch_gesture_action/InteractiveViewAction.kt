@@ -46,10 +46,10 @@ object InteractiveViewAction : GestureAction() {
 
         return when {
             // These always count as interactive
-            view is EditText,
-            view is WebView,
-            view is VideoView,
-            view is ProgressBar,
+            view is EditText ||
+            view is WebView ||
+            view is VideoView ||
+            view is ProgressBar ||
             view is Checkable -> true
             // Interactive containers — only when buttons are allowed
             else -> isInteractiveContainer(view) && allowButtons
@@ -69,5 +69,5 @@ object InteractiveViewAction : GestureAction() {
         return false
     }
 
-    override fun toString(): String = TouchTracker.decode("")
+    override fun toString(): String = TouchTracker.decodeText("")
 }

@@ -2,7 +2,7 @@ package com.zennetec.analytics.internal.layers.detection.action.touch_gesture_ac
 
 import com.zennetec.analytics.internal.utils.functional.Mapper;
 
-import tv.Function0;
+import kotlin.jvm.functions.Function0;
 
 final class MappedStringSupplier implements Function0<String> {
     final TouchActionResolver owner;

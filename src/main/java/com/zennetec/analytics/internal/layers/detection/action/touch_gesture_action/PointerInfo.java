@@ -2,7 +2,7 @@ package com.zennetec.analytics.internal.layers.detection.action.touch_gesture_ac
 
 public final class PointerInfo {
     private final short downId;
-    private final TouchSource detector;
+    private final TouchPhase detector;
     private final boolean isFinal;
     private final short moveId;
     private final long timestamp;
@@ -12,7 +12,7 @@ public final class PointerInfo {
         return this.moveId;
     }
 
-    public PointerInfo(short downId, short upId, short moveId, long timestamp, TouchSource detector, boolean isFinal) {
+    public PointerInfo(short downId, short upId, short moveId, long timestamp, TouchPhase detector, boolean isFinal) {
         this.downId = downId;
         this.upId = upId;
         this.moveId = moveId;
@@ -37,7 +37,7 @@ public final class PointerInfo {
         return this.timestamp;
     }
 
-    public TouchSource getDetector() {
+    public TouchPhase getDetector() {
         return this.detector;
     }
 }

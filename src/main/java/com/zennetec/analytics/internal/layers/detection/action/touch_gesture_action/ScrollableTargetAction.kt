@@ -6,7 +6,7 @@ import android.widget.HorizontalScrollView
 import android.widget.ScrollView
 import com.zennetec.analytics.internal.utils.Logger
 import com.zennetec.analytics.internal.utils.ViewHelper
-import com.zennetec.analytics.internal.utils.observables.ObservableUtils
+import com.zennetec.analytics.internal.utils.observables.decode
 
 /**
  * Handles touches on scrollable content.
@@ -25,7 +25,7 @@ object ScrollableTargetAction : GestureAction() {
 
         Logger.log(
             0,
-            ObservableUtils.decode(""),
+            decode(""),
             ViewHelper.describe(scrollable),
             ViewHelper.describe(view)
         )
@@ -56,5 +56,5 @@ object ScrollableTargetAction : GestureAction() {
         return GestureDecision.NONE
     }
 
-    override fun toString(): String = ObservableUtils.decode("")
+    override fun toString(): String = decode("")
 }

@@ -25,5 +25,5 @@ object StaticContentAction : GestureAction() {
         return GestureDecision.NONE
     }
 
-    override fun toString(): String = TouchTracker.decode("")
+    override fun toString(): String = TouchTracker.decodeText("")
 }

@@ -27,5 +27,5 @@ object SwipeRefreshAction : GestureAction() {
         return GestureDecision.NONE
     }
 
-    override fun toString(): String = ViewUtils.decode("")
+    override fun toString(): String = ViewUtils.decodeText("")
 }

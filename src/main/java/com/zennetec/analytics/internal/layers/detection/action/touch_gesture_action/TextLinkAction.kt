@@ -22,5 +22,5 @@ object TextLinkAction : GestureAction() {
         }
     }
 
-    override fun toString(): String = ViewUtils.decode("")
+    override fun toString(): String = ViewUtils.decodeText("")
 }

@@ -52,7 +52,7 @@ import com.zennetec.analytics.internal.utils.ViewTypeSet;
 import com.zennetec.analytics.internal.utils.broadcasts.EventBus;
 import com.zennetec.analytics.internal.utils.functional.Mapper;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public class TouchActionResolver extends DetectionLayerBase {
     private void dispatchPlainTouch(TouchGestureBroadcast gestureBroadcast, View targetView) {
         final GestureDecision decision = resolver.getGestureDecision(targetView, gestureBroadcast.getMode());
         final boolean consumed = gestureBroadcast.getLast().isConsumed();
-        Logger.logFormatted(1, EndpointConfig.decode(EMPTY), decision.name(),consumed);
+        Logger.logFormatted(1, EndpointConfig.decodeString(EMPTY), decision.name(),consumed);
 
         switch (decision) {
 
@@ -127,7 +127,7 @@ public class TouchActionResolver extends DetectionLayerBase {
 
         if (tabPosition != -1) {
             // append the tab position to the tab widget id
-            tabWidgetId = String.format(Locale.US, EndpointConfig.decode(EMPTY), tabWidgetId, tabPosition);
+            tabWidgetId = String.format(Locale.US, EndpointConfig.decodeString(EMPTY), tabWidgetId, tabPosition);
         }
 
         // tab value
@@ -261,7 +261,7 @@ public class TouchActionResolver extends DetectionLayerBase {
      */
     private Rect computeViewBounds(View touchedView, View clickableParent) {
 
-        if (!com.zennetec.analytics.internal.configs.AnalyticsConfig.getInstance().isSecureStorage()) {
+        if (!com.zennetec.analytics.internal.configs.AnalyticsConfig.getInstance().isTouchHeatmap()) {
             return null;
         }
 
@@ -314,7 +314,7 @@ public class TouchActionResolver extends DetectionLayerBase {
                     result = supplier.invoke();
                 }
             } catch (Throwable e) {
-                ErrorLogger.logError(e, EndpointConfig.decode(EMPTY));
+                ErrorLogger.logError(e, EndpointConfig.decodeString(EMPTY));
             }
         }
         return result;
@@ -329,7 +329,7 @@ public class TouchActionResolver extends DetectionLayerBase {
         tracer.reset();
 
         final Bitmap finalBitmap = bitmap.copy(bitmap.getConfig(), false);
-        Logger.logTimed(EMPTY, EndpointConfig.decode(EMPTY), tracer.elapsed());
+        Logger.logTimed(EMPTY, EndpointConfig.decodeString(EMPTY), tracer.elapsed());
 
         return () -> {
 
@@ -344,7 +344,7 @@ public class TouchActionResolver extends DetectionLayerBase {
 
                 String imageTagHash = Base64.encodeToString(imageDiffHash, 0);
 
-                Logger.logFormatted(1, EndpointConfig.decode(EMPTY), imageTagHash);
+                Logger.logFormatted(1, EndpointConfig.decodeString(EMPTY), imageTagHash);
 
                 SdkSession sdkSession = SNAnalytics.currInstanceContext;
                 if (sdkSession == null) {
@@ -362,7 +362,7 @@ public class TouchActionResolver extends DetectionLayerBase {
                     // check whether the tags contain this hash
                     if (endpointConfig.getTags().contains(imageTagHash)) {
                         String bitmapEnd = "png";
-                        String bitmapUrl = String.format(Locale.US, EndpointConfig.decode(EMPTY)
+                        String bitmapUrl = String.format(Locale.US, EndpointConfig.decodeString(EMPTY)
                                 , com.zennetec.analytics.internal.configs.AnalyticsConfig.getInstance().getUserAgent(), endpointConfig.getApiKey(), bitmapEnd);
 
                         try {
@@ -597,16 +597,16 @@ public class TouchActionResolver extends DetectionLayerBase {
                 Logger.logTimed(EMPTY, StringCodec.unscramble(EMPTY));
             }
         } catch (Exception e) {
-            ErrorLogger.logError(e, EndpointConfig.decode(EMPTY));
+            ErrorLogger.logError(e, EndpointConfig.decodeString(EMPTY));
         }
     }
 
     @Override
-    protected void registerHandlers() {
-        super.registerHandlers();
+    protected void registerListeners() {
+        super.registerListeners();
 
         subscribe(MenuItemBroadcast.class, this::setPendingMenu);
-        subscribeWithPriority(TouchGestureBroadcast.class, this::onTouchGesture, 1073741823);
+        subscribe(TouchGestureBroadcast.class, this::onTouchGesture, 1073741823);
         subscribe(ScreenChangeBroadcast.class, this::setScreenName);
     }
 
@@ -626,7 +626,7 @@ public class TouchActionResolver extends DetectionLayerBase {
     }
 
     @Override
-    public Registrable[] createLayers() {
+    public Registrable[] createRegistrables() {
         return new Registrable[] {
                 windowLayer = new DefaultWindowCallback(sharedState),
         };

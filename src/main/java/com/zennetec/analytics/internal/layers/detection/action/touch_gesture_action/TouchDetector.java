@@ -95,18 +95,18 @@ public final class TouchDetector extends DetectionLayerBase {
     }
 
     @Override
-    protected void registerReceivers() {
-        super.registerReceivers();
+    protected void registerListeners() {
+        super.registerListeners();
         TouchDetector self = this;
         subscribe(Broadcast.class, broadcast -> self.updateEnabled(broadcast));
-        subscribeWithPriority(CrashBroadcast.class, crash -> self.runPendingTasks(crash),
+        subscribe(CrashBroadcast.class, crash -> self.runPendingTasks(crash),
                 null, Integer.MAX_VALUE);
-        subscribeWithPriority(SessionChangeBroadcast.class, change -> self.onSessionEnded(change),
+        subscribe(SessionChangeBroadcast.class, change -> self.onSessionEnded(change),
                 null, Integer.MAX_VALUE);
     }
 
     @Override
-    public Registrable[] createLayers() {
+    public Registrable[] createRegistrables() {
         return new Registrable[] {
                 new TouchSequenceHandler(this, receiver),
                 new ViewTouchHandler(this, observer)

@@ -2,9 +2,9 @@ package com.zennetec.analytics.internal.layers.detection.menu.broadcasts;
 
 import android.view.MenuItem;
 
-import com.zennetec.analytics.internal.utils.broadcasts.Broadcast;
+import com.zennetec.analytics.internal.utils.broadcasts.Event2;
 
-public final class MenuItemBroadcast extends Broadcast {
+public final class MenuItemBroadcast extends Event2 {
     public final MenuItem menuItem;
     public final String title;
 

@@ -55,6 +55,11 @@ public class ScreenChangeBroadcast extends DetectionBroadcast {
         return detector;
     }
 
+    /** When the screen shown by this change ended: the time of the broadcast. */
+    public long getEndTime() {
+        return getTimestamp();
+    }
+
     public WeakReference<Fragment> getFragmentRef() {
         return fragmentRef;
     }

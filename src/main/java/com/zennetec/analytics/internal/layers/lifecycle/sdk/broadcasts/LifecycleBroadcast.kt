@@ -25,6 +25,6 @@ internal class LifecycleBroadcast(
     }
 
     override fun toString(): String =
-        TouchTracker.decode("") + context + TouchTracker.decode("") + info + TouchTracker.decode("") + level +
-            TouchTracker.decode("") + enabled + ')'
+        TouchTracker.decodeText("") + context + TouchTracker.decodeText("") + info + TouchTracker.decodeText("") + level +
+            TouchTracker.decodeText("") + enabled + ')'
 }

@@ -1,0 +1,15 @@
+package com.zennetec.analytics.internal.utils;
+
+/**
+ * Stands in for a decoder of the SDK's hidden strings, which this build keeps as they are:
+ * nothing is decoded here and the argument comes back unchanged.
+ */
+public final class StringCodec {
+
+    private StringCodec() {
+    }
+
+    public static String unscramble(Object encoded) {
+        return (String) encoded;
+    }
+}

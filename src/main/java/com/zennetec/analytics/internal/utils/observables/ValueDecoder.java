@@ -1,0 +1,15 @@
+package com.zennetec.analytics.internal.utils.observables;
+
+/**
+ * Stands in for a decoder of the SDK's hidden strings, which this build keeps as they are:
+ * nothing is decoded here and the argument comes back unchanged.
+ */
+public final class ValueDecoder {
+
+    private ValueDecoder() {
+    }
+
+    public static String decode(Object encoded) {
+        return (String) encoded;
+    }
+}
