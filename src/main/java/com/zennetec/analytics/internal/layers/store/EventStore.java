@@ -94,7 +94,7 @@ public final class EventStore implements SessionRecord {
     public void onScreenChange(ScreenChangeBroadcast action) {
         try {
             String screenName = action.getName();
-            boolean isSticky = action.isSticky();
+            boolean isSticky = action.isStickyScreen();
 
             ScreenChangeType type = action.getDetector();
             if (isSticky && !isIgnoredType(type)) {

@@ -241,7 +241,7 @@ public final class SessionStoreImpl implements SessionStore<EventStore> {
                 return;
             } else if (event instanceof ScreenChangeBroadcast) {
                 ScreenChangeBroadcast screenEvent = (ScreenChangeBroadcast) event;
-                if (!screenEvent.isSticky()) {
+                if (!screenEvent.isStickyScreen()) {
                     store.onScreenChange(screenEvent);
                 }
                 return;

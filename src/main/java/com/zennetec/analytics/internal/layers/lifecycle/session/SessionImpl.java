@@ -126,7 +126,7 @@ final class SessionImpl implements Session {
     @Override
     public boolean canResume() {
         return this.state == SessionState.PAUSED || this.state == SessionState.RESUMED
-                || this.state == SessionState.STOPPED
+                || this.state == SessionState.STARTED
                 || this.state == SessionState.SUSPENDED;
     }
 

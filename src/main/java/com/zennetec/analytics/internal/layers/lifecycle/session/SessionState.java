@@ -14,6 +14,5 @@ public enum SessionState {
     ENDING,
     ENDED,
     EXPIRED,
-    STOPPED,
     DISCARDED
 }

@@ -47,7 +47,7 @@ public class ScreenChangeBroadcast extends DetectionBroadcast {
         return activityRef;
     }
 
-    public boolean isSticky() {
+    public boolean isStickyScreen() {
         return sticky;
     }
 
