@@ -7,6 +7,7 @@ import com.zennetec.analytics.SNAnalyticsListener
 import com.zennetec.analytics.SNAnalyticsLogLevel
 import com.zennetec.analytics.SNAnalyticsTrackingLevel
 import com.zennetec.analytics.StartOptions
+import timber.log.Timber
 
 /**
  * Facade for Appsee analytics framework. Having this facade allows it to be mocked.
@@ -30,7 +31,7 @@ internal class AnalyticsFacade {
      */
     fun addEventWithProperties(eventName: String, propertyMap: Map<String, Any>) {
         // The whole map, values included, goes to the log.
-        p20.a.a("Adding Appsee event: $eventName with propertyMap: $propertyMap")
+        Timber.d("Adding Appsee event: $eventName with propertyMap: $propertyMap")
         SNAnalytics.addEvent(eventName, propertyMap)
     }
 
@@ -109,9 +110,9 @@ internal class AnalyticsFacade {
         val trackingConsentLevel = if (trackingLevel == AppseeTrackingLevel.NO_OPT) {
             SNAnalyticsTrackingLevel.Disabled;
         } else {
-            SNAnalyticsTrackingLevel.valueOf(trackingLevel.label)
+            SNAnalyticsTrackingLevel.valueOf(trackingLevel.getLabel())
         }
-        p20.a.a("Setting analytics tracking level: $trackingConsentLevel")
+        Timber.d("Setting analytics tracking level: $trackingConsentLevel")
         SNAnalytics.setTrackingConsent(trackingConsentLevel)
     }
 
@@ -124,7 +125,7 @@ internal class AnalyticsFacade {
     fun setUserProperty(name: String, value: Any?) {
         // A null value is logged and dropped, so any earlier value for this name stays set.
         if (value == null) {
-            p20.a.d("Attempting to set null user property $name in AppseeFacade" )
+            Timber.e("Attempting to set null user property $name in AppseeFacade" )
             return
         }
         SNAnalytics.setUserProperty(name, value)
@@ -156,7 +157,7 @@ internal class AnalyticsFacade {
      * @param screenName the name of the screen to start
      */
     fun startScreen(screenName: String) {
-        p20.a.a("Starting Appsee screen: $screenName")
+        Timber.d("Starting Appsee screen: $screenName")
         SNAnalytics.startScreen(screenName)
     }
 

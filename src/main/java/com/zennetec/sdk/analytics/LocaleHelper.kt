@@ -3,7 +3,7 @@ package com.zennetec.sdk.analytics
 import android.app.LocaleManager
 import android.content.Context
 import androidx.core.os.LocaleListCompat
-import platform.isAndroid13OrLater
+import app.ui.isAndroid13OrLater
 import java.util.Locale
 
 /**
