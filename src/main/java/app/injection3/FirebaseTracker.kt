@@ -5,18 +5,20 @@ import app.accessibility4.UrlHostResolver
 import app.logging.CrashLogger
 import app.resources2.R
 import app.servicenow.ReleaseCodename
-import app.trace.PerformanceTrace
+import app.trace.PerformanceTrace2 as PerformanceTrace
 import app.trace.PerformanceTracer
 import app.trace.TraceHandle
 import com.google.firebase.perf.metrics.Trace
-import w6.e
+import com.google.firebase.perf.FirebasePerformance as e
+import javax.inject.Provider
+import timber.log.Timber
 
 class FirebaseTracker(
     private val firebasePerformance: e,
-    private val environmentUrlProvider: gv.a<String>,
+    private val environmentUrlProvider: Provider<String>,
     private val urlUtils: UrlHostResolver,
     private val resources: Resources,
-    private val apiVersionProvider: gv.a<ReleaseCodename>
+    private val apiVersionProvider: Provider<ReleaseCodename>
 ) : PerformanceTracer {
     /**
      * Keyed by trace name. Starting a name again replaces the stored trace, and only the newest
@@ -45,7 +47,7 @@ class FirebaseTracker(
         // key.
         existingAttributes.putAll(buildAttributes())
 
-        val trace = firebasePerformance.e(traceName)
+        val trace = firebasePerformance.newTrace(traceName)
         existingAttributes.forEach { (key, value) ->
             trace.putAttribute(key, value)
         }
@@ -60,14 +62,14 @@ class FirebaseTracker(
         return TraceHandle(traceRequest)
     }
 
-    override fun stopCustomTrace(traceName: String) {
+    fun stopCustomTrace(traceName: String) {
         // An unknown name only removes nothing from the maps. Failures are logged and not
         // rethrown.
         try {
             val startTime = startTimes[traceName]
             if (startTime != null) {
                 // For example, started at 1000 and stopped at 1250 logs time:250.
-                p20.a.a_6.a("FIREBASE PERFORMANCE TRACE TIME $traceName - time:${System.currentTimeMillis() - startTime}")
+                Timber.d("FIREBASE PERFORMANCE TRACE TIME $traceName - time:${System.currentTimeMillis() - startTime}")
             }
             startTimes.remove(traceName)
             traces[traceName]?.stop()
@@ -79,5 +81,9 @@ class FirebaseTracker(
 
     override fun stopTrace(trace: PerformanceTrace) {
         stopCustomTrace(trace.name)
+    }
+
+    /** Firebase traces carry no user. */
+    override fun setUserId(userId: String) {
     }
 }

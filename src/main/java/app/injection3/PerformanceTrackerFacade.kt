@@ -2,18 +2,19 @@ package app.injection3
 
 import app.servicenow.ApiTracker
 import app.trace.AttributeKey
-import app.trace.PerformanceTrace
+import app.trace.PerformanceTrace2 as PerformanceTrace
 import app.trace.PerformanceTracer
 import app.trace.TraceApiType
 import app.trace.TraceMetadataBundle
 import app.trace.TraceMetadataFactory
+import dagger.Lazy
 
 /**
  * Picks a tracer by each trace's API type, and mirrors traces marked visible into the debug
  * drawer.
  */
 class PerformanceTrackerFacade(
-    private val performanceTrackerProvider: rt.a<TraceRouter>,
+    private val performanceTrackerProvider: Lazy<TraceRouter>,
     private val debugDrawerRepository: DebugDrawerRepository
 ) : ApiTracker {
 
@@ -22,7 +23,7 @@ class PerformanceTrackerFacade(
     }
 
     override fun trackApiStart(name: String, attributes: Map<AttributeKey, String>) {
-        val bundle = TraceMetadataFactory.instance.createApiTrace(name, attributes)
+        val bundle = TraceMetadataFactory.createApiTrace(name, attributes)
         sendMetadataBundle(bundle)
     }
 
@@ -42,11 +43,11 @@ class PerformanceTrackerFacade(
         // The router provider is queried again on every call. A null router means nothing is sent.
         if (performanceTrackerProvider.get() == null) return
         val attributes = emptyMap<String, String>()
-        val tracer = performanceTrackerProvider.get().getTracker(trace.getApiType())
+        val tracer = performanceTrackerProvider.get().getTracker(trace.apiType)
         // A null tracer (Test, Unknown or no type) skips the backend, but the debug drawer is
         // still notified.
         tracer?.startCustomTrace(trace.name, attributes)
-        if (trace.isVisibleForDebugDrawer) {
+        if (trace.visibleForDebugDrawer) {
             debugDrawerRepository.onTraceStarted(trace.name, attributes)
         }
     }
@@ -56,9 +57,9 @@ class PerformanceTrackerFacade(
         traceMetadataBundle.performanceTrace.let { trace ->
             val typeAttributes = traceMetadataBundle.traceAttributes.map { it.key.name to it.value }
             val attributes = typeAttributes.toMap()
-            val tracer = performanceTrackerProvider.get().getTracker(trace.getApiType())
+            val tracer = performanceTrackerProvider.get().getTracker(trace.apiType)
             tracer?.startCustomTrace(trace.name, attributes)
-            if (trace.isVisibleForDebugDrawer) {
+            if (trace.visibleForDebugDrawer) {
                 debugDrawerRepository.onTraceStarted(trace.name, attributes)
             }
         }
@@ -69,11 +70,11 @@ class PerformanceTrackerFacade(
         bundle.performanceTrace.let { trace ->
             val typeAttributes = bundle.traceAttributes.map { it.key.name to it.value }
             val attributes = typeAttributes.toMap()
-            val tracer = performanceTrackerProvider.get().getTracker(trace.getApiType())
+            val tracer = performanceTrackerProvider.get().getTracker(trace.apiType)
             // Unlike sendMetadataBundle, this goes through startTrace. The returned handle is not
             // kept.
             tracer?.startTrace(trace, attributes)
-            if (trace.isVisibleForDebugDrawer) {
+            if (trace.visibleForDebugDrawer) {
                 debugDrawerRepository.onTraceStarted(trace.name, attributes)
             }
         }
@@ -81,10 +82,10 @@ class PerformanceTrackerFacade(
 
     fun sendPerformanceTrace(performanceTrace: PerformanceTrace) {
         if (performanceTrackerProvider.get() == null) return
-        val tracer = performanceTrackerProvider.get().getTracker(performanceTrace.getApiType())
+        val tracer = performanceTrackerProvider.get().getTracker(performanceTrace.apiType)
         // Debug drawer entries are removed by name, mirroring how they were added.
         tracer?.stopTrace(performanceTrace)
-        if (performanceTrace.isVisibleForDebugDrawer) {
+        if (performanceTrace.visibleForDebugDrawer) {
             debugDrawerRepository.onTraceStopped(performanceTrace.name)
         }
     }

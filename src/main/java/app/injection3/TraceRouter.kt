@@ -3,10 +3,11 @@ package app.injection3
 import app.trace.PerformanceTracer
 import app.trace.TraceApiType
 import com.zennetec.sdk.analytics.AppseePerformanceTracker
+import javax.inject.Provider
 
 class TraceRouter(
-    private val firebaseTrackerProvider: gv.a<FirebaseTracker>,
-    private val appseeTrackerProvider: gv.a<AppseePerformanceTracker>
+    private val firebaseTrackerProvider: Provider<FirebaseTracker>,
+    private val appseeTrackerProvider: Provider<AppseePerformanceTracker>
 ) {
 
     /**

@@ -15,7 +15,7 @@ open class ScreenTrace(
      */
     object CalendarScreenLoad :
         ScreenTrace(
-            traceId = ScreenAttributeHelper.traceId(),
+            traceId = ScreenAttributeHelper.createRandomId(),
             traceKey = "Calendar",
             traceType = "Screen Load",
             visibleForDebugDrawer = false,
@@ -26,7 +26,7 @@ open class ScreenTrace(
      */
     object ChartScreenLoad :
         ScreenTrace(
-            traceId = ScreenAttributeHelper.traceId(),
+            traceId = ScreenAttributeHelper.createRandomId(),
             traceKey = "Chart",
             traceType = "Screen Load",
             visibleForDebugDrawer = false,
@@ -34,7 +34,7 @@ open class ScreenTrace(
 
     object CustomMapScreenLoad :
         ScreenTrace(
-            traceId = ScreenAttributeHelper.traceId(),
+            traceId = ScreenAttributeHelper.createRandomId(),
             traceKey = "Custom Map",
             traceType = "Screen Load",
             visibleForDebugDrawer = false,
@@ -42,7 +42,7 @@ open class ScreenTrace(
 
     object InputFormScreenLoad :
         ScreenTrace(
-            traceId = ScreenAttributeHelper.traceId(),
+            traceId = ScreenAttributeHelper.createRandomId(),
             traceKey = "Input Form",
             traceType = "Screen Load",
             visibleForDebugDrawer = false,
@@ -50,7 +50,7 @@ open class ScreenTrace(
 
     object LauncherScreenLoad :
         ScreenTrace(
-            traceId = ScreenAttributeHelper.traceId(),
+            traceId = ScreenAttributeHelper.createRandomId(),
             traceKey = "Launcher",
             traceType = "Screen Load",
             visibleForDebugDrawer = false,
@@ -58,7 +58,7 @@ open class ScreenTrace(
 
     object ListScreenLoad :
         ScreenTrace(
-            traceId = ScreenAttributeHelper.traceId(),
+            traceId = ScreenAttributeHelper.createRandomId(),
             traceKey = "List",
             traceType = "Screen Load",
             visibleForDebugDrawer = false,
@@ -66,7 +66,7 @@ open class ScreenTrace(
 
     object MapScreenLoad :
         ScreenTrace(
-            traceId = ScreenAttributeHelper.traceId(),
+            traceId = ScreenAttributeHelper.createRandomId(),
             traceKey = "Map",
             traceType = "Screen Load",
             visibleForDebugDrawer = false,
@@ -74,7 +74,7 @@ open class ScreenTrace(
 
     object MobileWebScreenLoad :
         ScreenTrace(
-            traceId = ScreenAttributeHelper.traceId(),
+            traceId = ScreenAttributeHelper.createRandomId(),
             traceKey = "Mobile Web",
             traceType = "Screen Load",
             visibleForDebugDrawer = false,
@@ -82,7 +82,7 @@ open class ScreenTrace(
 
     object RecordScreenLoad :
         ScreenTrace(
-            traceId = ScreenAttributeHelper.traceId(),
+            traceId = ScreenAttributeHelper.createRandomId(),
             traceKey = "Record",
             traceType = "Screen Load",
             visibleForDebugDrawer = false,
