@@ -94,7 +94,7 @@ class TransactionTrace(
                         }
                         // Returned infos whose id matches no detail are ignored.
                         publish()
-                    }, ErrorHandler(p20.a.a_6))
+                    }, ErrorHandler(timber.log.Timber.Forest))
             )
         }
     }
@@ -112,7 +112,7 @@ class TransactionTrace(
         endTime = Date().time
     }
 
-    private class ErrorHandler(private val errorLogger: p20.a.a_2) : iu.f<Throwable> {
+    private class ErrorHandler(private val errorLogger: timber.log.Timber.Tree) : iu.f<Throwable> {
         override fun accept(throwable: Throwable) {
             errorLogger.e(throwable)
         }

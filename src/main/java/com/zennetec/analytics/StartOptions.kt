@@ -1,6 +1,6 @@
 package com.zennetec.analytics
 
-internal data class StartOptions(
+data class StartOptions(
 	val serverEndpoint: String? = null,
 	val trackingConsent: SNAnalyticsTrackingLevel? = null,
 	val userId: String? = null,

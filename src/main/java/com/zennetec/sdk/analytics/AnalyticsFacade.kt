@@ -12,7 +12,7 @@ import timber.log.Timber
 /**
  * Facade for Appsee analytics framework. Having this facade allows it to be mocked.
  */
-internal class AnalyticsFacade {
+class AnalyticsFacade {
 
     /**
      * Record an event in Appsee.

@@ -61,7 +61,7 @@ class AnalyticsRepository(
      * Starts sync of analytics settings from the server in a non-blocking manner.
      */
     fun startSyncAnalyticsSettings() {
-        p20.a.j("Fetching analytics settings")
+        timber.log.Timber.v("Fetching analytics settings")
         restService.get().getAnalyticsSettings(false)?.u {
             applyAnalyticsProperties(it.result)
         }?.Z(dv.a.d())?.X({ }) { ErrorReporter.report(it) }
@@ -82,12 +82,12 @@ class AnalyticsRepository(
             // 300000 ms old is fetched again; a different user or instance changes the key and
             // also refetches.
             if (lastCacheKey == cacheKey && lastFetched > currentTimeProvider.now() - 5 * 60 * 1000) {
-                p20.a.j("Already fetched analytics settings for this user in the last 300 seconds; skipping")
+                timber.log.Timber.v("Already fetched analytics settings for this user in the last 300 seconds; skipping")
                 return Completable.o()
             }
         }
 
-        p20.a.j("Fetching analytics settings")
+        timber.log.Timber.v("Fetching analytics settings")
         return restService.get().getAnalyticsSettings(false).u {
             applyAnalyticsProperties(it.result)
         }
@@ -104,7 +104,7 @@ class AnalyticsRepository(
     fun getConsentRequirements(): Single<AppseeConsentRequirements> =
         Single.i { loadConsentRequirements() }
             .p {
-                p20.a.a("Consent Requirements - Tracking: %s", "${it.trackingConsent}")
+                timber.log.Timber.d("Consent Requirements - Tracking: %s", "${it.trackingConsent}")
             }
 
     /**
@@ -179,7 +179,7 @@ class AnalyticsRepository(
             val body = UpdateUserConsentBody(isUserConsented, timestamp, environment.config.isWashingtonGroup)
             restService.get().updateUserConsent(body)
                 .m { throwable ->
-                    p20.a.f(throwable, "Unable to update consent requirements")
+                    timber.log.Timber.e(throwable, "Unable to update consent requirements")
                 }
         } else Single.r(Throwable("Failed to updateAnalyticsUserConsent: apiVersion is lower than SD"))
     }

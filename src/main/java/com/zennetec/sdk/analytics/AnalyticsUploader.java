@@ -55,7 +55,7 @@ public class AnalyticsUploader extends EventTracker implements LifecycleListener
         this.context = context;
         this.scheduler = scheduler;
 
-        p20.a.b("Adding background observer for uploading analytics");
+        timber.log.Timber.d("Adding background observer for uploading analytics");
         registerBackgroundObserver(backgroundObserver);
     }
 
@@ -64,7 +64,7 @@ public class AnalyticsUploader extends EventTracker implements LifecycleListener
         // At most one event, the oldest at the queue head, is dropped per enqueue.
         if (this.eventQueue.size() > MAX_QUEUED_EVENTS) {
             // Our queue may become too big. Throw away old events that haven't been uploaded.
-            p20.a.e("Max queue size reached. Removing oldest event.");
+            timber.log.Timber.e("Max queue size reached. Removing oldest event.");
             this.eventQueue.remove();
         }
         this.eventQueue.add(eventBuilder);
@@ -94,23 +94,23 @@ public class AnalyticsUploader extends EventTracker implements LifecycleListener
     @SuppressLint("CheckResult")
     private void flushEventQueue() {
 
-        p20.a.b("Attempting to flush event queue");
+        timber.log.Timber.d("Attempting to flush event queue");
 
         if (!isReadyToSend()) {
-            p20.a.l("Not in valid state to send events; aborting");
+            timber.log.Timber.w("Not in valid state to send events; aborting");
             return;
         }
 
         // External users upload without the tracking-enabled check, so uploadAllowed is not
         // consulted on this path.
         if (getUserLiveData().getValue() != null && getUserLiveData().getValue().isUserExt()) {
-            p20.a.b("External User");
+            timber.log.Timber.d("External User");
             uploadQueuedEvents()
                     .Z(scheduler)
                     .P(eu.b.e())
                     .X(AnalyticsUploader::onExternalUploadDone, ErrorReporter::logError);
         } else {
-            p20.a.b("Internal User");
+            timber.log.Timber.d("Internal User");
             // Internal users upload only if the server flag (fetched once, then cached) allows it.
             getTrackingEnabledObservable()
                     .u(this::uploadIfEnabled)
@@ -131,11 +131,11 @@ public class AnalyticsUploader extends EventTracker implements LifecycleListener
     }
 
     private static void onInternalUploadDone() throws Throwable {
-        p20.a.b("Sent queued events, if any");
+        timber.log.Timber.d("Sent queued events, if any");
     }
 
     private static void onExternalUploadDone() throws Throwable {
-        p20.a.b("Sent queued events, if any");
+        timber.log.Timber.d("Sent queued events, if any");
     }
 
     private fu.b uploadQueuedEvents() {
@@ -164,7 +164,7 @@ public class AnalyticsUploader extends EventTracker implements LifecycleListener
             HttpException httpException = (HttpException) throwable;
             // Any HTTP error except status 499 disables further uploads.
             if (httpException.a() != 499) {
-                p20.a.m(throwable, "Disabling analytics collection as result of error");
+                timber.log.Timber.e(throwable, "Disabling analytics collection as result of error");
                 uploadAllowed = false;
             }
         }
@@ -182,7 +182,7 @@ public class AnalyticsUploader extends EventTracker implements LifecycleListener
     private void setTrackingEnabled(Boolean trackingEnabled) throws Throwable {
         eventTrackingEnabled = true;
         uploadAllowed = trackingEnabled;
-        p20.a.j("Event tracking: %s", trackingEnabled);
+        timber.log.Timber.v("Event tracking: %s", trackingEnabled);
     }
 
 

@@ -242,7 +242,7 @@ abstract class AppseeAnalyticsManager(
         if (bravoTecReason is BravoTecReason.Impersonation
             || (bravoTecReason is BravoTecReason.InstanceSelected && bravoTecReason.isDeepRefreshing)
         ) {
-            p20.a.a_6.a("Impersonating - skip resetting Appsee")
+            timber.log.Timber.d("Impersonating - skip resetting Appsee")
         } else {
             CrashLogger.d("Resetting Appsee")
 
@@ -281,7 +281,7 @@ abstract class AppseeAnalyticsManager(
         if (fromServer) {
             val analyticsEnabled = appseePropsRepo.isAppseeEnabled()
 
-            p20.a.a_6.a("Flushing AppSee Queue with $analyticsEnabled")
+            timber.log.Timber.d("Flushing AppSee Queue with $analyticsEnabled")
             launchStaging.onAnalyticsEnabledChanged(analyticsEnabled)
         }
     }
@@ -441,7 +441,7 @@ abstract class AppseeAnalyticsManager(
 
     fun applyInitialOpt() {
         val trackingLevel = getOptStatus()
-        p20.a.a_6.a("Setting initial Appsee analytics opt: $trackingLevel")
+        timber.log.Timber.d("Setting initial Appsee analytics opt: $trackingLevel")
         wrapper.setTrackingLevel(trackingLevel)
     }
 
@@ -470,7 +470,7 @@ abstract class AppseeAnalyticsManager(
             domainName = userRepo.getUserModel()?.getDomainName()
         }
 
-        p20.a.a_6.a("Starting Appsee with domain name: $domainName, and domain id: $domainIdsLineage")
+        timber.log.Timber.d("Starting Appsee with domain name: $domainName, and domain id: $domainIdsLineage")
 
         return StartOptions(endpointUrl, null, hashedUserId, null, domainIdsLineage, domainName)
     }
@@ -501,11 +501,11 @@ abstract class AppseeAnalyticsManager(
     private fun applyAnalyticsValue() {
         val analyticsEnabled = appseePropsRepo.isAppseeEnabled()
         getListener().setAnalyticsEnabled(analyticsEnabled)
-        p20.a.a_6.a("Appsee handleUpdatedAnalyticsValue: %s", analyticsEnabled)
+        timber.log.Timber.d("Appsee handleUpdatedAnalyticsValue: %s", analyticsEnabled)
         if (!analyticsEnabled) {
             disableAppsee()
         } else {
-            p20.a.a_6.a("Attempting to start appsee from updated analytics value")
+            timber.log.Timber.d("Attempting to start appsee from updated analytics value")
             startAppsee()
         }
     }
@@ -535,7 +535,7 @@ abstract class AppseeAnalyticsManager(
      */
     fun startAppsee() {
         if (!isAppseeEnabled()) {
-            p20.a.a_6.a("Call to startAppsee() ignored due to disabled analytics")
+            timber.log.Timber.d("Call to startAppsee() ignored due to disabled analytics")
             disableAppsee()
 
             return
@@ -546,8 +546,8 @@ abstract class AppseeAnalyticsManager(
 
         if (key.isNullOrEmpty() || apiAuth.isNullOrEmpty()) {
             CrashLogger.d("Call to startAppsee aborted due to missing key or auth")
-            p20.a.a_6.a("Appsee apiKey present: ${!key.isNullOrEmpty()}")
-            p20.a.a_6.a("Appsee apiAuth present: ${!apiAuth.isNullOrEmpty()}")
+            timber.log.Timber.d("Appsee apiKey present: ${!key.isNullOrEmpty()}")
+            timber.log.Timber.d("Appsee apiAuth present: ${!apiAuth.isNullOrEmpty()}")
 
             disableAppsee()
 
@@ -567,7 +567,7 @@ abstract class AppseeAnalyticsManager(
         // level and device properties are applied only after the session has started.
         attachListener()
 
-        p20.a.a_6.a("Starting Appsee with key and auth")
+        timber.log.Timber.d("Starting Appsee with key and auth")
 
         setCriticalLogLevel()
 
@@ -633,6 +633,6 @@ abstract class AppseeAnalyticsManager(
                     analyticsValueChanged -> applyAnalyticsValue()
                     domainChanged -> restartAppsee()
                 }
-            }, p20.a.a_6::e)
+            }, timber.log.Timber.Forest::e)
     }
 }

@@ -75,7 +75,7 @@ class AppseePerformanceTracker(
     // Only ScreenTrace requests are handled; any other request returns null.
     val screenTrace = traceRequest as? ScreenTrace ?: return null
 
-    p20.a.a_6.a("Start Appsee performance trace: [${screenTrace.screenName}][${screenTrace.traceType}][${screenTrace.traceId}] $attributes")
+    timber.log.Timber.d("Start Appsee performance trace: [${screenTrace.screenName}][${screenTrace.traceType}][${screenTrace.traceId}] $attributes")
 
     val trace = wrapper.startPerformanceTrace2(screenTrace.screenName, screenTrace.traceType)
     if (trace != null && attributes.isNotEmpty()) {
@@ -98,7 +98,7 @@ class AppseePerformanceTracker(
 
     // A stop without a matching start is ignored.
     if (activeTraces.containsKey(key)) {
-      p20.a.a_6.a("End Appsee performance trace: [${screenTrace.screenName}][${screenTrace.traceType}][${screenTrace.traceId}]")
+      timber.log.Timber.d("End Appsee performance trace: [${screenTrace.screenName}][${screenTrace.traceType}][${screenTrace.traceId}]")
       // The stored trace may be null, so end() is skipped in that case.
       activeTraces[key]?.end()
       activeTraces.remove(key)

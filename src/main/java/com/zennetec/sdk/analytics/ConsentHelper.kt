@@ -61,7 +61,7 @@ class ConsentHelper(
         when {
             requirements.isUsageBYTrackingConsent &&
             requirements.trackingConsent == AppseeConsentRequirements.Consent.DISABLED -> {
-                p20.a.a_6.a("Override tracking consent because requirements say it's disabled")
+                timber.log.Timber.d("Override tracking consent because requirements say it's disabled")
                 analyticsTrackerProvider.get().applyOptLevel(AppseeTrackingLevel.DISABLED, isTokyoOrSanDiegoGroup)
             }
             requirements.trackingConsent == AppseeConsentRequirements.Consent.BASIC_TRACKING -> {
@@ -72,13 +72,13 @@ class ConsentHelper(
                 // NO_CONSENT_REQUIRED. If no branch matches, for example with EXPLICIT_OPT_IN and
                 // no allowed status, no level is stored.
                 if(requirements.usageTrackingStatus == AppseeConsentRequirements.UsageTrackingStatus.DISALLOWED) {
-                    p20.a.a_6.a("No analytics consent stored so setting default to opt in based on UsageTrackingStatus")
+                    timber.log.Timber.d("No analytics consent stored so setting default to opt in based on UsageTrackingStatus")
                     analyticsTrackerProvider.get().applyOptLevel(AppseeTrackingLevel.DISABLED, isTokyoOrSanDiegoGroup)
                 }
                 else if(requirements.usageTrackingStatus == AppseeConsentRequirements.UsageTrackingStatus.ALLOWED ||
                     requirements.trackingConsent == AppseeConsentRequirements.Consent.NO_CONSENT_REQUIRED ||
                     requirements.trackingConsent == AppseeConsentRequirements.Consent.NOTICE) {
-                    p20.a.a_6.a("No analytics consent stored so setting default to opt in based on UsageTrackingStatus or consent requirement")
+                    timber.log.Timber.d("No analytics consent stored so setting default to opt in based on UsageTrackingStatus or consent requirement")
                     analyticsTrackerProvider.get().applyOptLevel(AppseeTrackingLevel.FULL, isTokyoOrSanDiegoGroup)
                 }
             }
@@ -256,7 +256,7 @@ class ConsentHelper(
      */
     fun updateUserConsent(isUserConsented: Boolean): fu.v<AppseeTrackingLevel>? {
             return analyticsRepository.updateUserConsent(isUserConsented, null).B {
-                p20.a.a_6.a("Successfully update user consent")
+                timber.log.Timber.d("Successfully update user consent")
                 val consentRequirements = it.result
 
                 // EXPLICIT_OPT_IN maps to DISABLED. Both null and DISABLED also clear the stored

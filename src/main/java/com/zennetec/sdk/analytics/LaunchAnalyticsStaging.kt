@@ -17,7 +17,7 @@ class LaunchAnalyticsStaging(
     private var firstEventTime: TimeSource.Monotonic.ValueTimeMark? = null
 
     private fun updateAnalyticsState(analyticsEnabled: Boolean) {
-        p20.a.a_6.p(LaunchAnalyticsStaging::class.java.simpleName).a("Analytics enabled: $analyticsEnabled with queue size: ${eventQueue.size}")
+        timber.log.Timber.tag(LaunchAnalyticsStaging::class.java.simpleName).d("Analytics enabled: $analyticsEnabled with queue size: ${eventQueue.size}")
 
         // After the first flush or discard, later calls only log.
         if (!queueEnabled) {
@@ -28,7 +28,7 @@ class LaunchAnalyticsStaging(
             eventQueue.clear()
             queueEnabled = false
 
-            p20.a.a_6.p(LaunchAnalyticsStaging::class.java.simpleName).a("Analytics not enabled. Clearing queue")
+            timber.log.Timber.tag(LaunchAnalyticsStaging::class.java.simpleName).d("Analytics not enabled. Clearing queue")
             return
         }
 
@@ -36,9 +36,9 @@ class LaunchAnalyticsStaging(
         while (!eventQueue.isEmpty()) {
             val item = eventQueue.poll()
 
-            item?.let { appseeWrapper.addEventWithProperties(it.getEventName(), it.getProperties()) }
+            item?.let { appseeWrapper.addEventWithProperties(it.eventName, it.properties) }
 
-            p20.a.a_6.p(LaunchAnalyticsStaging::class.java.simpleName).a("Analytics Enabled. Sending queued event. Remaining events: ${eventQueue.size}")
+            timber.log.Timber.tag(LaunchAnalyticsStaging::class.java.simpleName).d("Analytics Enabled. Sending queued event. Remaining events: ${eventQueue.size}")
         }
 
         queueEnabled = false
@@ -47,8 +47,8 @@ class LaunchAnalyticsStaging(
     fun isQueueEnabled() = queueEnabled
 
     fun trackEvent(eventName: String, eventProperties: Map<String, Any>) {
-        p20.a.a_6.p(LaunchAnalyticsStaging::class.java.simpleName)
-            .a(
+        timber.log.Timber.tag(LaunchAnalyticsStaging::class.java.simpleName)
+            .d(
                 """Current time elapsed from first event ${firstEventTime?.elapsedNow()?.inWholeMilliseconds}
                     Is Analytics Enabled: ${propertiesRepo.isAppseeEnabled()}
                     Is Queue enabled: $queueEnabled""",
