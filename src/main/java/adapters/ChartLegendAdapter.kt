@@ -14,7 +14,7 @@ import app.databinding.DashedLegendBinding
 import app.resources2.IdResIds
 import app.resources2.ResourceIdsPrimary
 import app.theme.ThemeColors
-import app.util.Provider
+import javax.inject.Provider
 import com.zennetec.sdk.properties.ChartAccessibilityRepo
 
 class ChartLegendAdapter internal constructor(

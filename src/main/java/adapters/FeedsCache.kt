@@ -3,7 +3,7 @@ package adapters
 import com.zennetec.mobilesky.ui.homepage.AlpFeedsWrapper
 import com.zennetec.mobilesky.utils.AsyncParcelableStore
 import com.zennetec.sdk.rest.responces.AlpFeeds
-import di.Provider
+import javax.inject.Provider
 import app.accessibility4.HashUtils
 import logging.Logger
 import org.parceler.Parcels

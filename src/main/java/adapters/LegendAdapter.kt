@@ -27,7 +27,7 @@ import app.resources2.R
 import com.zennetec.sdk.mam.ui.views.TextView
 import com.zennetec.sdk.properties.ChartAccessibilityRepo
 
-import gv.a
+import javax.inject.Provider as a
 
 import theme.ThemeColors
 

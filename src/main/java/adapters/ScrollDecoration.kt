@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.zennetec.mobilesky.utils.DividerItemDecoration2
-import di.Provider
+import javax.inject.Provider
 import app.resources2.DrawableIds
 import app.resources2.ViewIds
 import app.homepage.sections.HomepageSectionAdapter

@@ -4,7 +4,7 @@ import com.zennetec.sdk.analytics.AnalyticsEventTracker
 import com.zennetec.sdk.analytics.AnalyticsEventTracker.AnalyticsEvent
 import com.zennetec.sdk.analytics.AnalyticsEventTracker.EventKey
 import com.zennetec.sdk.analytics.AppseeAnalyticsManager
-import injection.Provider
+import javax.inject.Provider
 
 /**
  * Queues one favorite-screen-open event each time a favorite is opened.

@@ -26,7 +26,7 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.sdk.analytics.AnalyticsEventTracker
 import dagger.android.support.i_2
 import app.databinding.SwitchRowBinding
-import di.Provider
+import javax.inject.Provider
 import app.storage.BannerPreferences
 import theme.ThemeColors
 

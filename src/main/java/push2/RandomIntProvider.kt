@@ -1,6 +1,6 @@
 package push2
 
-import gv.Provider
+import javax.inject.Provider
 import kotlin.random.Random
 
 public class RandomIntProvider() : Provider<Int> {

@@ -19,7 +19,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ReferenceListSelection
 import app.databinding.CheckBoxItemBaseBinding
 import app.di.factories.ThemeColorKey
-import gv.a
+import javax.inject.Provider as a
 import app.document.model.ReferenceListItem
 import app.resources2.ResourceIdsPrimary
 import app.settings.props.CompactModeSettings

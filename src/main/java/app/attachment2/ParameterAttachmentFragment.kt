@@ -21,7 +21,7 @@ import app.theme.ThemeColors
 
 import dagger.android.support.i_2
 
-import gv.a
+import javax.inject.Provider as a
 
 import javax.inject.Inject
 

@@ -8,7 +8,7 @@ import app.resources2.R
 import app.theme.ThemeColors
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.zennetec.mobilesky.ui.error.DetailedError
-import gv.a
+import javax.inject.Provider as a
 import java.util.Date
 import net.openid.appauth.AuthorizationException
 import retrofit2.HttpException

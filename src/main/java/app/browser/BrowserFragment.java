@@ -50,7 +50,7 @@ import mainthread.MainThreadSchedulers;
 import theme.ThemeColors;
 import disposables.CompositeDisposable;
 import disposables.Disposable;
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.HashMap;
 

@@ -13,8 +13,8 @@ import com.zennetec.sdk.analytics.AppScopeResolver;
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 
 import theme.ThemeColors;
-import inject.Provider;
-import injectors.MembersInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Static setters write the package-private fields of BrowserFragment directly. viewModelFactory is

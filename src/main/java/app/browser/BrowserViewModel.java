@@ -30,7 +30,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.url_t
 
 import app.disposal.DisposableBag;
 import reactive.Single;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds the url template for BrowserFragment, either passed in through postTemplate or loaded from

@@ -21,9 +21,9 @@ import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
 import app.disposal.DisposableBag;
-import inject.Provider;
+import javax.inject.Provider;
 import java.io.File;
-import factories.Factory;
+import dagger.internal.Factory;
 import app.messaging.EventBus;
 
 /**

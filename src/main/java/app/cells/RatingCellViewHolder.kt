@@ -13,7 +13,7 @@ import com.zennetec.sdk.rest.models.sgv.cells.CellType
 import com.zennetec.sdk.rest.models.sgv.cells.RatingCell
 import com.zennetec.sdk.ui.views.IconView
 import theme.ThemeColors
-import provider.Provider
+import javax.inject.Provider
 
 class RatingCellViewHolder(
     private val binding: RatingCellBinding,

@@ -3,9 +3,9 @@ package app.di2;
 import android.app.Application;
 import android.app.NotificationChannel;
 import android.media.AudioAttributes;
-import app.provider.Provider;
-import app.inject.Factory;
-import app.inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the high channel through createHighChannel. It has the same NotificationChannel type

@@ -2,8 +2,8 @@ package app.di2;
 
 import app.servicenow.ServiceNowManager;
 import com.zennetec.sdk.analytics.AppseePerformanceTracker;
-import app.provider.Provider;
-import app.inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies AppseePerformanceTracker from AppModule using the ServiceNowManager. Each get()

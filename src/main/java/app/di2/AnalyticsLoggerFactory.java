@@ -2,8 +2,8 @@ package app.di2;
 
 import app.servicenow.ServiceNowManager;
 import com.zennetec.sdk.analytics.AppseePropertiesRepository;
-import app.provider.Provider;
-import app.inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies AppseePropertiesRepository from AppModule using the ServiceNowManager. Each get()

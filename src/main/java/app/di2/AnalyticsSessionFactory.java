@@ -3,8 +3,8 @@ package app.di2;
 import android.content.res.Resources;
 import app.servicenow.ServiceNowManager;
 import com.zennetec.sdk.analytics.AnalyticsTracker;
-import app.provider.Provider;
-import app.inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds an AnalyticsTracker from both the ServiceNowManager and Resources, so each get() resolves

@@ -2,8 +2,8 @@ package app.di2;
 
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 import app.servicenow.ServiceNowManager;
-import app.provider.Provider;
-import app.inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies AnalyticsEventTracker via AppModule and the ServiceNowManager. Every get() resolves the

@@ -4,9 +4,9 @@ import app.servicenow.ServiceNowManager;
 import app.storage.RoomDatabaseFactory;
 import com.zennetec.mobilesky.database.app.AppDatabase;
 import com.zennetec.mobilesky.database.app.AppTypeConverter;
-import app.provider.Provider;
-import app.inject.Factory;
-import app.inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Delegates to DatabaseModule.provideAppDatabase, which opens "app-db" through buildOrRecreate.

@@ -13,10 +13,10 @@ import app.servicenow.DurationTracker;
 import app.servicenow.HttpRecordListener;
 import app.servicenow.ServiceNowManager;
 import com.zennetec.mobilesky.SkyNowApp;
-import app.provider.Provider;
-import app.inject.DoubleCheck;
-import app.inject.Factory;
-import app.inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the ServiceNowManager that many factories in this package take as input. It needs the

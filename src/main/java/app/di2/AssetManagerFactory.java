@@ -2,9 +2,9 @@ package app.di2;
 
 import android.app.Application;
 import android.content.res.AssetManager;
-import app.provider.Provider;
-import app.inject.Factory;
-import app.inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the AssetManager from the Application via AppModule.getAppAssets. The result is wrapped

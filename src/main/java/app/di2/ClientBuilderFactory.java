@@ -1,8 +1,8 @@
 package app.di2;
 
 import app.client.ClientBuilder;
-import app.inject.Factory;
-import app.inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ClientBuilder from AppModule. get() calls provideClientBuilder each time, so callers

@@ -2,9 +2,9 @@ package app.di2;
 
 import app.injection3.DebugDrawerRepository;
 import app.servicenow.DurationTracker;
-import app.provider.Provider;
-import app.inject.Factory;
-import app.inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies DurationTracker from a DebugDrawerRepository through AppModule.provideDurationTracker.

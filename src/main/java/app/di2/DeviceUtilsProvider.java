@@ -1,8 +1,8 @@
 package app.di2;
 
 import com.zennetec.mobilesky.utils.WritebackQueue;
-import app.inject.Factory;
-import app.inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies WritebackQueue from AppModule.provideWritebackQueue. Each get() calls the module again,

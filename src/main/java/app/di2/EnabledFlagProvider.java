@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.servicenow.ServiceNowManager;
-import app.inject.Factory;
+import dagger.internal.Factory;
 
 public abstract class EnabledFlagProvider implements Factory<Boolean> {
 /**

@@ -1,8 +1,8 @@
 package app.di2;
 
 import java.util.concurrent.Executor;
-import app.inject.Factory;
-import app.inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() calls createExecutor again. Nothing here caches or shuts down the returned Executor,

@@ -2,9 +2,9 @@ package app.di2;
 
 import android.app.KeyguardManager;
 import android.content.Context;
-import app.provider.Provider;
-import app.inject.Factory;
-import app.inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no module, because getKeyguardManager is static on AppModule, so only a Context provider

@@ -1,8 +1,8 @@
 package app.di2;
 
 import app.servicenow.ServiceNowManager;
-import app.inject.Factory;
-import app.inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class NamedStringProvider implements Factory<String> {
 /**

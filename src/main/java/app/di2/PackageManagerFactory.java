@@ -2,9 +2,9 @@ package app.di2;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
-import app.provider.Provider;
-import app.inject.Factory;
-import app.inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies PackageManager from the Context through AppModule.getPackageManager. Each get()

@@ -3,8 +3,8 @@ package app.di2;
 import app.resourcehelpers.ResourceHelperFactory;
 import alert.AlertSummaryFormatter;
 import android.content.res.Resources;
-import app.inject.Factory;
-import app.inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class ResourceHelperProvider implements Factory<AlertSummaryFormatter> {
 /**

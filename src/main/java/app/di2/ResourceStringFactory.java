@@ -1,9 +1,9 @@
 package app.di2;
 
 import android.content.res.Resources;
-import app.provider.Provider;
-import app.inject.Factory;
-import app.inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a String read from Resources via AppModule.getResourceString. It shares the String type

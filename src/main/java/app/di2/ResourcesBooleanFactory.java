@@ -1,8 +1,8 @@
 package app.di2;
 
 import android.content.res.Resources;
-import app.provider.Provider;
-import app.inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * This Boolean factory reads getResourcesFlagValue. It differs from ResourcesFlagFactory only in

@@ -1,7 +1,7 @@
 package app.di2;
 
 import android.content.res.Resources;
-import app.inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Static only. It reads getResourcesBoolean on the given module instance.

@@ -1,8 +1,8 @@
 package app.di2;
 
 import android.content.res.Resources;
-import app.provider.Provider;
-import app.inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * This is one of several Boolean factories. It reads getResourcesFlag, so binding another Boolean

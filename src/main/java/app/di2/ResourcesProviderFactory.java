@@ -2,9 +2,9 @@ package app.di2;
 
 import android.content.res.Resources;
 import app.chart2.ChartStrings;
-import app.provider.Provider;
-import app.inject.Factory;
-import app.inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds ChartStrings from Resources through AppModule.provideChartStrings. Each get() builds

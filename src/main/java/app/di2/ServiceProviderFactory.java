@@ -2,9 +2,9 @@ package app.di2;
 
 import app.servicenow.ReleaseCodename;
 import app.servicenow.ServiceNowManager;
-import app.provider.Provider;
-import app.inject.Factory;
-import app.inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ReleaseCodename from AppModule using the ServiceNowManager. Nothing is cached here, so

@@ -2,8 +2,8 @@ package app.di2;
 
 import app.offline2.OutboxScheduler;
 import app.servicenow.ServiceNowManager;
-import app.provider.Provider;
-import app.inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies OutboxScheduler from AppModule using the ServiceNowManager, which is fetched from its

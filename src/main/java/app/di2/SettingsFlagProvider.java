@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.servicenow.ServiceNowManager;
-import app.inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Static only. The flag comes from getSettingsFlag, given the ServiceNowManager.

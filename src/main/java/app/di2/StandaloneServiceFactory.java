@@ -1,8 +1,8 @@
 package app.di2;
 
 import app.accessibility4.StandaloneService;
-import app.inject.Factory;
-import app.inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Needs only the module. Each get() calls provideStandaloneService again, and the result is

@@ -2,8 +2,8 @@ package app.di2;
 
 import android.app.TaskStackBuilder;
 import android.content.Context;
-import app.inject.Factory;
-import app.inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class TaskStackBuilderFactory implements Factory<TaskStackBuilder> {
 /**

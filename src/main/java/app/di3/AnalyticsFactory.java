@@ -3,8 +3,8 @@ package app.di3;
 import com.zennetec.sdk.analytics.EventTracker;
 
 import factories.Checks;
-import factories.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies the EventTracker from AppModule.provideAnalytics, which returns the component's own

@@ -7,8 +7,8 @@ import app.servicenow.ServiceComponent;
 import httpclient.ComponentGraph;
 
 import factories.Checks;
-import factories.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies RemoveInstallationApi. Every get() resolves a graph builder, and provideClient builds a

@@ -4,8 +4,8 @@ import app.servicenow.AuthMetaData;
 import app.servicenow.ServiceNowManager;
 
 import factories.Checks;
-import factories.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies AuthMetaData from AppModule2.provideSessionSettings. AppModule.buildClientParams reads

@@ -4,8 +4,8 @@ import app.servicenow.ReleaseCodename;
 import app.servicenow.ServiceComponent;
 
 import factories.Checks;
-import factories.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies the ReleaseCodename held in the ServiceComponent's config.

@@ -3,8 +3,8 @@ package app.di3;
 import android.content.Context;
 
 import factories.Checks;
-import factories.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * The String bound here is the device id from AppModule2.provideDeviceId. OfflineDatabaseFactory

@@ -3,7 +3,7 @@ package app.di3;
 import java.util.Date;
 
 import factories.Checks;
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() asks the module for the current date again. Nothing is cached here.

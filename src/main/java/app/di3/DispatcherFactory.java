@@ -3,7 +3,7 @@ package app.di3;
 import scheduling.IoScheduler;
 
 import factories.Checks;
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Holds no state, so create() shares one instance.

@@ -4,8 +4,8 @@ import com.google.gson.f;
 import com.google.gson.g;
 
 import factories.Checks;
-import factories.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces the f that AppModule2.buildGson builds from the supplied g.

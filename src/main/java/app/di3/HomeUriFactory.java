@@ -5,8 +5,8 @@ import android.net.Uri;
 import app.auth3.AuthUrlProvider;
 
 import factories.Checks;
-import factories.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies the URI bound as home, which is the token URI from buildTokenUri.

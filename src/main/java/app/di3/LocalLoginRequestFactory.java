@@ -3,8 +3,8 @@ package app.di3;
 import android.net.Uri;
 
 import factories.Checks;
-import factories.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Same wiring as AuthRequestFactory. uriProvider feeds the token URI, and uriProvider2 the

@@ -4,8 +4,8 @@ import com.zennetec.sdk.offline.db.OfflineDao;
 import com.zennetec.sdk.offline.db.OfflineDatabase;
 
 import factories.Checks;
-import factories.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies the DAO from whatever database the provider returns on each get().

@@ -5,8 +5,8 @@ import app.storage.RoomDatabaseFactory;
 import com.zennetec.sdk.offline.db.OfflineDatabase;
 
 import factories.Checks;
-import factories.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies the offline database. The String from nameProvider is the device id, which both the

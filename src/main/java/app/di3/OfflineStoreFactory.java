@@ -8,8 +8,8 @@ import app.servicenow.ServiceComponent;
 import app.storage.FileVault;
 import com.zennetec.sdk.offline.db.OfflineDao;
 import factories.Checks;
-import factories.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies the AttachmentCache through AppModule.provideOfflineStore, resolving its seven inputs

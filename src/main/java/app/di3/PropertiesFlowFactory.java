@@ -4,7 +4,7 @@ import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import observables.Observable;
 
 import factories.Checks;
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies the properties change stream. Each get() creates a new Subject.

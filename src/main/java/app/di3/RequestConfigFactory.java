@@ -4,8 +4,8 @@ import api.mobile.ApiServiceProvider;
 import api.mobile.ServiceNowApi;
 
 import factories.Checks;
-import factories.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies the ServiceNowApi taken from ApiServiceProvider.get().

@@ -6,8 +6,8 @@ import app.browser2.CustomTabsConfig;
 import theming.ThemeColors;
 
 import factories.Checks;
-import factories.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies CustomTabsConfig from AppModule2.provideImageLoader, using the context and ThemeColors.

@@ -9,8 +9,8 @@ import httpclient.ComponentGraph;
 import restclient.service.ServiceBuilder;
 
 import factories.Checks;
-import factories.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies the PreAuthService built by AppModule2.provideApiService from the builder, the f, the

@@ -5,8 +5,8 @@ import diskcache.DiskCache;
 import diskcache.SafeKeyGenerator;
 
 import factories.Checks;
-import factories.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies the DiskCache.Factory that AppModule2.provideBuilderFactory creates from the FileVault

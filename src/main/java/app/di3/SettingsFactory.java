@@ -4,8 +4,8 @@ import app.servicenow.ApiTracker;
 import app.servicenow.ServiceNowManager;
 
 import factories.Checks;
-import factories.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies ApiTracker from AppModule2.provideFeatureFlags, using the ServiceNowManager.

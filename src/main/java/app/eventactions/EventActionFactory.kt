@@ -12,7 +12,7 @@ import com.zennetec.sdk.rest.models.events.getOnButtonClickEvents
 import com.zennetec.sdk.rest.models.general.Redirection
 import fu.v
 import gu.c_2
-import gv.a
+import javax.inject.Provider as a
 import iu.h
 import java.util.Optional
 import java.util.TimeZone

@@ -1,8 +1,8 @@
 package app.geolocation;
 
-import gv.Provider;
+import javax.inject.Provider;
 
-import tt.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new GeolocationCallback on every get(). Each one is bound to the repository the

@@ -14,7 +14,7 @@ import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.rest.models.actions.LocationTracking;
 import com.zennetec.sdk.rest.models.actions.TrackingAction;
 
-import gv.Provider;
+import javax.inject.Provider;
 
 import p20.Logger;
 

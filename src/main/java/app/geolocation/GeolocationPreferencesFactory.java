@@ -8,9 +8,9 @@ import app.storage.EnvironmentPreferencesProvider;
 
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
-import gv.Provider;
+import javax.inject.Provider;
 
-import tt.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds GeolocationPreferences on each get(). The server properties and codename providers are

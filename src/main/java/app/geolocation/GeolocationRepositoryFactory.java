@@ -2,11 +2,11 @@ package app.geolocation;
 
 import fu.Scheduler;
 
-import gv.Provider;
+import javax.inject.Provider;
 
 import location.LocationDao;
 
-import tt.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new GeolocationRepository on each get(), using whatever DAO and scheduler the providers

@@ -13,7 +13,7 @@ import fu.Single;
 import gu.CompositeDisposable;
 import gu.Disposable;
 
-import gv.Provider;
+import javax.inject.Provider;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,11 +2,11 @@ package app.geolocation;
 
 import fu.Single;
 
-import gv.Provider;
+import javax.inject.Provider;
 
 import app.session.InstanceManager;
 
-import tt.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a GeolocationUploader. The repository, client and session id are resolved on each get().

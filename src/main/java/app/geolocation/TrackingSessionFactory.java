@@ -2,9 +2,9 @@ package app.geolocation;
 
 import com.zennetec.mobilesky.SkyNowApp;
 
-import gv.Provider;
+import javax.inject.Provider;
 
-import tt.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new TrackingSession on each get(). The started flag belongs to each instance, so

@@ -26,7 +26,7 @@ import app.util.findDynamicMenu
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zennetec.mobilesky.utils.CustomSnackbar
 import com.zennetec.sdk.auth.BravoTecReason
-import gv.a
+import javax.inject.Provider as a
 
 class ImpersonationDialogFragment : BottomSheetDialogFragment() {
 

@@ -7,7 +7,7 @@ import app.impersonate.paging.UsersDataSourceFactory
 import app.servicenow.RestClient
 import com.zennetec.sdk.rest.models.impersonate.UsersItem
 import gu.b
-import gv.a
+import javax.inject.Provider as a
 
 class UsersRepository(private val serviceRest: a<RestClient>) {
 

@@ -6,7 +6,7 @@ import android.text.format.DateFormat
 import android.view.LayoutInflater
 import android.view.View.MeasureSpec
 import android.view.ViewGroup
-import app.inject.Provider
+import javax.inject.Provider
 import app.resources2.R
 import app.settings.props.CompactModeSettings
 import app.sgv.button.EmptyStateView

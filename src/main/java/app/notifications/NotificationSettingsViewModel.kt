@@ -13,7 +13,7 @@ import app.servicenow.ServiceNowManager
 import com.zennetec.mobilesky.repository.RepositoryFacade
 import com.zennetec.mobilesky.ui.dynamic_menu.core.FragmentStateStack
 import theme.ThemeColors
-import inject.Provider
+import javax.inject.Provider
 import livedata.LiveEvent
 import push.NotificationRepository
 

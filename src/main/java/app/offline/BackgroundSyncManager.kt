@@ -15,7 +15,7 @@ import com.zennetec.mobilesky.push.OfflineBackgroundSyncService
 import com.zennetec.sdk.analytics.AnalyticsEventTracker
 import com.zennetec.sdk.offline.OfflineCacheRequestType
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
-import inject.Provider
+import javax.inject.Provider
 import livedata.ActivityViewModel
 import logging.Logger
 

@@ -8,7 +8,7 @@ import app.accessibility4.Clock
 import app.offline2.OfflineRepository
 import app.schedule.AgentScheduleResolver
 import com.zennetec.mobilesky.ui.offline.DownloadCacheExpiryCheckAlarmReceiver
-import inject.Provider
+import javax.inject.Provider
 import logging.Logger
 
 internal class CacheExpiryAlarmScheduler(private val context: Application,

@@ -3,7 +3,7 @@ package app.offline
 import android.annotation.SuppressLint
 import app.offline2.IncrementalDownloadClient
 import app.offline2.OfflineUserPreferences
-import inject.Provider
+import javax.inject.Provider
 import logging.Logger
 
 internal class OfflineSettingsSync(private val offlineUserPreferencesProvider: Provider<OfflineUserPreferences>,

@@ -3,7 +3,7 @@ package app.offline2
 import android.content.Context
 import com.zennetec.sdk.offline.db.OfflineDatabase
 import java.io.FileFilter
-import rt.Provider
+import javax.inject.Provider
 
 class DatabaseSizeCalculator(offlineDatabase: Provider<OfflineDatabase>, private val offlinePreferences: Provider<OfflinePreferences>,
                            private val databaseFileName: String) {

@@ -1,7 +1,7 @@
 package app.offline2
 
 import api.mobile.ApiVersion
-import gv.Provider
+import javax.inject.Provider
 
 class OfflineActionTemplateSelector(documentVersionProvider: Provider<ApiVersion>, offlineActionTemplateUpdaterV1: OfflineActionRunner,
                                   offlineActionTemplateUpdaterV2Provider: Provider<OfflineWriteBackSender>) {

@@ -6,7 +6,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import com.zennetec.sdk.offline.db.OfflineDatabase
-import gv.Provider
+import javax.inject.Provider
 
 class OfflineDocumentCache(offlineDatabase: OfflineDatabase, apiVersionProvider: Provider<ReleaseCodename>, mobileScriptClient: DocumentRepository2) {
 

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import app.lifecycle.LifecycleListener
 import app.lifecycle.TimedBackgroundObserver
-import gv.Provider
+import javax.inject.Provider
 import p20.Logger
 
 class OfflinePollController(backgroundLifecycleObserver: TimedBackgroundObserver, offlineRepositoryProvider: Provider<OfflineRepository>) :

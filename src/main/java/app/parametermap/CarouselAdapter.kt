@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CarouselItemBinding
 import app.di.factories.ThemeColorKey
 import app.logging.Logger
-import app.provider.Provider
+import javax.inject.Provider
 import app.settings.props.CompactModeSettings
 import app.sgv.button.EmptyStateView
 import app.sgv.button.SgvViewFactory

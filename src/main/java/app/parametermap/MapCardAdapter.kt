@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CheckBoxDataBinding
 import app.di.factories.ThemeColorKey
-import app.provider.Provider
+import javax.inject.Provider
 import app.resources2.R
 import app.settings.props.CompactModeSettings
 import app.sgv.button.EmptyStateView

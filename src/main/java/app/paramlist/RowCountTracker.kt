@@ -4,7 +4,7 @@ import android.view.View
 import app.resources2.R
 import app.ui.common.Severity
 import com.zennetec.mobilesky.utils.CustomSnackbar
-import inject.Provider
+import javax.inject.Provider
 import livedata.LiveEvent
 import theme.ThemeColors
 

@@ -14,7 +14,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.actio
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.LinkActionModel
 import ev.c_2
 import fu.r
-import gv.a
+import javax.inject.Provider as a
 import popups.PopupAction
 import popups.PopupManager
 

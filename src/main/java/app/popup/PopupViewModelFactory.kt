@@ -6,7 +6,7 @@ import com.zennetec.mobilesky.ui.documents.templates.popups.ui.PopupUiModel
 import com.zennetec.mobilesky.utils.ActionDispatcher
 import com.zennetec.mobilesky.utils.LinkManager
 import com.zennetec.sdk.analytics.AnalyticsEventTracker
-import gv.a
+import javax.inject.Provider as a
 import popups.PopupManager
 
 class PopupViewModelFactory(

@@ -3,7 +3,7 @@ package app.di.factories
 import com.zennetec.mobilesky.utils.AsyncParcelableStore
 import com.zennetec.sdk.rest.models.theme.Variant
 import app.accessibility4.HashUtils
-import gv.a
+import javax.inject.Provider as a
 import org.parceler.Parcels
 
 class VariantCache(

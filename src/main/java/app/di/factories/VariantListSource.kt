@@ -1,7 +1,7 @@
 package app.di.factories
 
 import com.zennetec.sdk.rest.models.theme.Variant
-import gv.a
+import javax.inject.Provider as a
 
 /**
  * Adds no members; it only names the list-of-Variant specialization.

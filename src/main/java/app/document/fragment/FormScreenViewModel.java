@@ -30,7 +30,7 @@ import livedata.ActivityViewModel;
 import livedata.LazyRequest;
 import logging.Logger;
 import policy.AppPolicyPreferences;
-import providers.Provider;
+import javax.inject.Provider;
 import reactive.Single;
 import schedulers.MainThreadSchedulers;
 import screens.ScreenEvent;

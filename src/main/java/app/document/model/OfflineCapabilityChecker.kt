@@ -2,7 +2,7 @@ package app.document.model
 
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import app.resources2.OfflineModeController
-import gv.a
+import javax.inject.Provider as a
 
 /**
  * Determines if the app can use offline functionality.

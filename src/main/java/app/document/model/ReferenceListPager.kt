@@ -13,7 +13,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.scripts.MisaLioScriptExecutionException
 import gu.b
-import gv.a
+import javax.inject.Provider as a
 import livedata.LiveEvent
 
 /**

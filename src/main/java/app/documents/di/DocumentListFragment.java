@@ -83,7 +83,7 @@ import app.footer.FooterController;
 import app.trace.TraceMetadataBundle;
 import app.trace.TraceMetadataFactory;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import app.providers.ResourceProvider;
 

@@ -28,7 +28,7 @@ import app.databinding.ListFilterBinding
 import app.databinding.SliderFilterBinding
 import app.databinding.SortingFilterBinding
 import app.databinding.TextFilterBinding
-import app.inject.Provider
+import javax.inject.Provider
 import app.injection3.PerformanceTrackerFacade
 import app.listeners.FilterClickListener
 import app.logging.Logger

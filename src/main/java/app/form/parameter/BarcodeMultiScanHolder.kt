@@ -17,7 +17,7 @@ import app.barcode.multiscan.ScanViewBinder
 import app.databinding.BarcodeScanBinding2
 import app.indoormap.parameters.InputValue
 import app.indoormap.parameters.InputValueListener
-import app.injection.Provider
+import javax.inject.Provider
 import app.injection.app.ParameterViewModel
 import app.resources2.ViewIds
 import app.theme.ThemeColors

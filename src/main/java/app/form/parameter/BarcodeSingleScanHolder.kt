@@ -13,7 +13,7 @@ import app.barcode.ScanEvent
 import app.databinding.OfflineBannerBaseBinding
 import app.indoormap.parameters.InputValue
 import app.indoormap.parameters.InputValueListener
-import app.injection.Provider
+import javax.inject.Provider
 import app.injection.app.ParameterViewModel
 import app.resources2.ViewIds
 import app.theme.ThemeColors

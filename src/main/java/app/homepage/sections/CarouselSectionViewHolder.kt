@@ -27,7 +27,7 @@ import com.zennetec.mobilesky.utils.BindingViewHolder
 import com.zennetec.sdk.analytics.AnalyticsEventTracker
 import com.zennetec.sdk.rest.models.clp.sections.AlpCarouselSectionModel
 import gr.ThemeColors
-import gv.Provider
+import javax.inject.Provider
 
 /**
  * Horizontal carousel section that advances one page every five seconds while its ALP is active.

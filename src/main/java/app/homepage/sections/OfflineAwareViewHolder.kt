@@ -7,7 +7,7 @@ import com.zennetec.mobilesky.utils.BindingViewHolder
 import com.zennetec.mobilesky.utils.SnackbarFactory2
 import app.resources2.ViewIds
 import gr.ThemeColors
-import gv.Provider
+import javax.inject.Provider
 
 abstract class OfflineAwareViewHolder<B : ViewDataBinding>(
     binding: B,

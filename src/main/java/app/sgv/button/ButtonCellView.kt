@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 
 import app.core.AppManager
-import app.di.ValueProvider
+import javax.inject.Provider as ValueProvider
 import app.theme.ThemeColors
 import app.ui.ColorUtils2
 import app.ui.common.IconDrawable

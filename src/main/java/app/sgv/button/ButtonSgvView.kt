@@ -9,7 +9,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.actio
 import com.zennetec.sdk.rest.models.sgv.cells.Cell
 import com.zennetec.sdk.rest.models.sgv.views.ButtonSGVModel
 import com.zennetec.sdk.rest.models.sgv.views.LinearLayoutSGVModel
-import gv.a
+import javax.inject.Provider as a
 import theme.ThemeColors
 
 class ButtonSgvView(

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import app.bindings.CampaignImageBinding
 import app.bindings.PlainImageBinding
-import app.inject.Provider
+import javax.inject.Provider
 import app.servicenow.R
 import app.servicenow.ServiceNowManager
 import app.theme.ThemeColors

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import app.bindings.CampaignVideoBinding
-import app.inject.Provider
+import javax.inject.Provider
 import app.theme.ThemeColors
 import com.zennetec.sdk.rest.models.sgv.OverrideStyle
 import com.zennetec.sdk.rest.models.sgv.SGVDecorationItem

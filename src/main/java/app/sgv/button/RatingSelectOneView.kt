@@ -18,7 +18,7 @@ import com.zennetec.sdk.rest.models.sgv.cells.RatingCell
 import com.zennetec.sdk.rest.models.sgv.views.LinearLayoutSGVModel
 import com.zennetec.sdk.rest.models.sgv.views.SelectOneSGVModel
 import com.zennetec.sdk.ui.views.IconView
-import gv.a
+import javax.inject.Provider as a
 import theme.ThemeColors
 import java.util.Locale
 

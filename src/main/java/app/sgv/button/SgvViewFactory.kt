@@ -22,7 +22,7 @@ import com.zennetec.sdk.rest.models.sgv.views.SelectOneSGVModel
 import com.zennetec.sdk.rest.models.sgv.views.TextSGVModel
 import com.zennetec.sdk.rest.models.sgv.views.VideoSGVModel
 import gr.ThemeColors
-import gv.Provider
+import javax.inject.Provider
 import java.util.Locale
 
 /**

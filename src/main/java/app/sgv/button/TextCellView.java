@@ -31,7 +31,7 @@ import com.zennetec.sdk.rest.models.sgv.views.TextSGVModel;
 
 import gr.ThemeColors;
 
-import gv.Provider;
+import javax.inject.Provider;
 
 import app.ui.common.IconDrawable;
 

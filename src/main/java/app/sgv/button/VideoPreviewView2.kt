@@ -20,7 +20,7 @@ import com.zennetec.sdk.rest.models.sgv.views.LinearLayoutSGVModel
 import com.zennetec.sdk.rest.models.sgv.views.VideoPreviewSGVModel
 import com.zennetec.sdk.ui.views.GlideImageDelegate
 import com.zennetec.sdk.ui.views.NowImageView
-import gv.a
+import javax.inject.Provider as a
 import theme.ThemeColors
 
 /**

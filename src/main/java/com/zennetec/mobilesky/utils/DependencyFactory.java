@@ -1,7 +1,7 @@
 package com.zennetec.mobilesky.utils;
 
-import app.factory.Factory;
-import app.provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.servicenow.ServiceNowManager;
 
 /**

@@ -6,7 +6,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import fu.v
 import gu.b
-import gv.a
+import javax.inject.Provider as a
 import instance.InstanceManager
 import app.resources2.OfflineModeController
 import refresh.RefreshController

@@ -13,7 +13,7 @@ import app.browser2.CustomTabsConfig
 import app.browser2.EmailSender
 import app.browser2.ExternalBrowserOpener
 import fu.v
-import gv.a
+import javax.inject.Provider as a
 import resources.R
 import app.accessibility4.UrlHostResolver
 import java.util.NoSuchElementException

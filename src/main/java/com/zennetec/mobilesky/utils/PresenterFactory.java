@@ -6,8 +6,8 @@ import app.browser2.CustomTabsConfig;
 import app.browser2.EmailSender;
 import app.browser2.ExternalBrowserOpener;
 import app.deeplink.DeepLinkParser;
-import app.factory.Factory;
-import app.provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 

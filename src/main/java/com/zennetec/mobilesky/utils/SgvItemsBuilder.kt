@@ -4,7 +4,7 @@ import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVItem
 import com.zennetec.sdk.rest.models.sgv.ItemView
 import com.zennetec.sdk.rest.responces.ParameterReferenceListResponse
-import gv.a
+import javax.inject.Provider as a
 import app.document.model.ReferenceListItem
 
 /**

@@ -31,7 +31,7 @@ import com.squareup.moshi.Types
 import dagger.Module
 import dagger.Provides
 
-import gv.a
+import javax.inject.Provider as a
 
 import javax.inject.Named
 

@@ -46,7 +46,7 @@ import com.zennetec.nowchat.viewmodel.ViewModelFactory;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 
-import gv.Provider;
+import javax.inject.Provider;
 
 import java.util.Collections;
 import java.util.Map;

@@ -7,7 +7,7 @@ import com.zennetec.nowchat.repo.ChatRepo
 import com.zennetec.nowchat.repo.SessionContextDao
 import fu.b
 import fu.v
-import gv.a
+import javax.inject.Provider as a
 
 /**
  * This class is responsible for fetching and processing historical chat conversations.

@@ -15,7 +15,7 @@ import com.squareup.moshi.JsonAdapter
 import fu.b
 import fu.v
 
-import gv.a
+import javax.inject.Provider as a
 
 import retrofit2.HttpException
 

@@ -7,7 +7,7 @@ import com.zennetec.nowchat.NowChat
 import com.zennetec.nowchat.NowChatLog
 import com.squareup.moshi.Moshi
 import fu.v
-import gv.a
+import javax.inject.Provider as a
 import hz.a0
 import hz.c0_2
 import hz.d0

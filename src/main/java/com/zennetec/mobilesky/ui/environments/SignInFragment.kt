@@ -17,7 +17,7 @@ import com.zennetec.sdk.auth.BravoTecReason
 import com.zennetec.sdk.auth.environments.EnvironmentModel
 import dagger.android.support.DaggerFragment
 import app.databinding.EnvironmentsBinding
-import inject.Provider
+import javax.inject.Provider
 import javax.inject.Inject
 import app.accessibility4.NetworkSecurityUtils
 import resources.R

@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.ui.offline;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Writes straight into BannerMessageView's package-private fields. That is why those fields are

@@ -2,7 +2,7 @@ package com.zennetec.mobilesky.ui.offline;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import factories.Factory;
+import dagger.internal.Factory;
 import offlinecache.CacheStatus;
 
 public final class CacheManagementLifecycleObserverFactory implements Factory<CacheManagementLifecycleObserver> {

@@ -38,7 +38,7 @@ import java.util.Locale;
 
 import logging.Logger;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * State for the offline screen. enabledState is true when there is no internet capability, offline

@@ -13,8 +13,8 @@ import app.offline2.OfflineUserPreferences;
 import app.resources2.OfflineModeController;
 import disposal.CompositeDisposable;
 
-import providers.Provider;
-import factories.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds OfflineViewModel from providers. Every get() resolves them again and creates a new

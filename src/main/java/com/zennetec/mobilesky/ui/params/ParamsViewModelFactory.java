@@ -5,8 +5,8 @@ import app.injection3.PerformanceTrackerFacade;
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.sdk.offline.OfflineStore;
 
-import providers.Provider;
-import factories.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds ParamsViewModel2 from providers. Each get resolves every provider again and returns a new

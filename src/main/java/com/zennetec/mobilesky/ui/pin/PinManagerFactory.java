@@ -12,9 +12,9 @@ import security.FingerprintEnrollment;
 
 import keystore.ClientBuilder;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds PinManager from providers, keeping its package-private constructor within this package.

@@ -2,9 +2,9 @@ package com.zennetec.mobilesky.ui.pin;
 
 import com.zennetec.sdk.SecurityPolicy;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds PinViewModel, keeping its package-private constructor within this package.

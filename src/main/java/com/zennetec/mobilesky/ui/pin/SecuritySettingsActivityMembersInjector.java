@@ -8,7 +8,7 @@ import com.zennetec.sdk.SecurityPolicy;
 import theme.ThemeColors;
 import theme.ActionHandler;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Assigns the package-private fields of SecuritySettingsActivity from the same package.

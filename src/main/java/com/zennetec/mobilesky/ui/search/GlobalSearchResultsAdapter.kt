@@ -18,7 +18,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.actio
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem
 import com.zennetec.sdk.rest.models.sgv.ItemView
-import inject.Provider
+import javax.inject.Provider
 import app.search.SearchGroupListener
 import app.search.SearchResultListener
 import app.resources2.DrawableIds

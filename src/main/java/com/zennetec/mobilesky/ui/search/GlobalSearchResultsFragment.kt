@@ -36,7 +36,7 @@ import com.zennetec.sdk.rest.models.general.Phone
 import com.zennetec.sdk.rest.models.sgv.Sources
 import dagger.android.support.i_2
 import databinding.GlobalSearchResultsBinding
-import di.Provider
+import javax.inject.Provider
 import app.emptystate.EmptyStateViewFactory
 import app.emptystate.MenuItemsSource
 import instance.InstanceManager

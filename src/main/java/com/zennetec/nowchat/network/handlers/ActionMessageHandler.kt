@@ -18,7 +18,7 @@ import com.zennetec.nowchat.utilities.toJson
 import com.squareup.moshi.Moshi
 import ev.c_2
 import ev.f
-import gv.a
+import javax.inject.Provider as a
 
 /**
  * Handles action messages: it updates the session chat state, the agent header state and

@@ -11,7 +11,7 @@ import com.zennetec.nowchat.repo.SessionContextDao
 import dv.IoSchedulers
 import fu.Completable
 import fu.Single
-import gv.Provider
+import javax.inject.Provider
 
 /**
  * Subclasses supply a handler per message type and the first message. The lateinit fields must be

@@ -2,9 +2,9 @@ package com.zennetec.nowchat.ui.menu;
 
 import com.zennetec.nowchat.repo.ConversationItemDao;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class ClipboardConversationStringBuilder_Factory implements Factory<ClipboardConversationStringBuilder> {
   private final Provider<ConversationItemDao> conversationItemDaoProvider;

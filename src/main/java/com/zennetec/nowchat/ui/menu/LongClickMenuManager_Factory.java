@@ -5,11 +5,11 @@ import android.content.ClipboardManager;
 import com.zennetec.nowchat.repo.ChatRepo;
 import com.zennetec.nowchat.ui.menu.feedback.FeedbackUIHandler;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import coroutines.CoroutineContextType;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each manager needs six collaborators, and they are always passed to the constructor in the order

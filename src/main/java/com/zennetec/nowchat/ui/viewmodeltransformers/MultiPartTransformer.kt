@@ -10,7 +10,7 @@ import com.zennetec.nowchat.ui.models.ClientMessageViewModel
 import com.zennetec.nowchat.ui.models.InlineViewModel
 import com.zennetec.nowchat.ui.models.MoreMultipartViewModel
 
-import gv.a
+import javax.inject.Provider as a
 
 import java.io.IOException
 

@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 
 import java.io.IOException
 
-import rt.a
+import dagger.Lazy as a
 
 /**
  * Generates a View Model for an output card, using the card registered for its template name

@@ -18,7 +18,7 @@ import app.servicenow.DrawableIds
 import core.SdkManager
 import core.StringIds
 import app.bindings.PlayerControlsBinding
-import inject.Provider
+import javax.inject.Provider
 import java.util.Timer
 import java.util.TimerTask
 import java.util.UUID

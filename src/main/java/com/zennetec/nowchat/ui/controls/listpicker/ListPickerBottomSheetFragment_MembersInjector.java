@@ -7,9 +7,9 @@ import com.zennetec.nowchat.repo.ListPickerRepo;
 import com.zennetec.nowchat.ui.views.ProgressViewBuilderFactory;
 import com.squareup.moshi.Moshi;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the fields of a ListPickerBottomSheetFragment that already exists rather than constructing

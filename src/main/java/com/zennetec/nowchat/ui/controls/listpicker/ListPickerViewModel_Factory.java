@@ -3,11 +3,11 @@ package com.zennetec.nowchat.ui.controls.listpicker;
 import com.zennetec.nowchat.network.PlatformService;
 import com.zennetec.nowchat.repo.ListPickerRepo;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import coroutines.CoroutineContextType;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new ListPickerViewModel on every get() and keeps no reference to it, so nothing is

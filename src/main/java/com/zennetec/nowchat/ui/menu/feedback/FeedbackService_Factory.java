@@ -2,11 +2,11 @@ package com.zennetec.nowchat.ui.menu.feedback;
 
 import com.zennetec.nowchat.network.PlatformService;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import coroutines.CoroutineContextType;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() pairs the current platform service with a dispatcher and returns a new

@@ -15,7 +15,7 @@ import com.zennetec.nowchat.ui.menu.FeedbackItem
 import com.zennetec.nowchat.ui.models.FeedbackState
 import ev.c_2
 import fu.r
-import gv.a
+import javax.inject.Provider as a
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -5,11 +5,11 @@ import android.content.res.Resources;
 import com.zennetec.nowchat.NowChat;
 import com.zennetec.nowchat.repo.ChatRepo;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import coroutines.CoroutineContextType;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class FeedbackUIHandler_Factory implements Factory<FeedbackUIHandler> {
   private final Provider<CoroutineContextType> coroutineDispatcherProvider;

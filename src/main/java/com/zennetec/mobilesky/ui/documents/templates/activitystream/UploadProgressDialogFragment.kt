@@ -28,7 +28,7 @@ import app.safeargs.BaseDialogFragment
 import com.zennetec.sdk.analytics.AnalyticsEventTracker
 import app.databinding.ProgressDialogBinding
 import app.databinding.UploadFragmentBinding
-import inject.Provider
+import javax.inject.Provider
 import logging.Logger
 import app.util.PdfPageRenderer
 import theme.ColorRes

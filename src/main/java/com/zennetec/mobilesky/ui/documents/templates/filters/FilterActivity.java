@@ -57,7 +57,7 @@ import jaldanix.RedirectionDialogFragment;
 import ui.ActionHandler;
 import ui.ThemeColors;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -8,12 +8,12 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.TabBarViewModel;
 import com.zennetec.sdk.SecurityPolicy;
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import ui.ActionHandler;
 import ui.ThemeColors;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import viewmodel.ViewModelFactory2;
 

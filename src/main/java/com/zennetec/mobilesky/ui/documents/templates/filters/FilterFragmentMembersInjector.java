@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ui.ThemeColors;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Assigns BackendFilterFragment fields directly, so those fields must stay non-private and in this

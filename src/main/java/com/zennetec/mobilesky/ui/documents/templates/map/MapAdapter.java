@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import app.databinding.MapItemBinding;
 import app.di.factories.ThemeColorKey;
 import app.lang.Unit;
-import app.provider.Provider;
+import javax.inject.Provider;
 import app.resources2.ResourceIdsPrimary;
 import app.settings.props.CompactModeSettings;
 import app.sgv.button.ClickableItem;

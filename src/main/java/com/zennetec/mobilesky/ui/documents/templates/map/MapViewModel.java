@@ -20,7 +20,7 @@ import app.lang.Unit;
 import livedata.ActivityViewModel;
 import livedata.TriggerLiveData;
 import app.marker.ClusterMarkerItem;
-import app.provider.Provider;
+import javax.inject.Provider;
 import pelrarix.DocumentRefresher;
 import app.resources2.OfflineModeController;
 import app.resources2.ResourceIds;

@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.ui.documents.templates.map;
 
-import app.inject.MembersInjector;
+import dagger.MembersInjector;
 import app.injection3.PerformanceTrackerFacade;
 
 public final class MapViewModelMembersInjector implements MembersInjector<MapViewModel> {

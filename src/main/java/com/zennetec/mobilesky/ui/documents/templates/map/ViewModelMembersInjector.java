@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.bottomsheet.MapTemplateFactory;
-import app.inject.MembersInjector;
+import dagger.MembersInjector;
 import app.offline4.MapDisplayOfflineBinder;
 import app.permissions.PermissionManager;
 import app.resources2.OfflineModeController;

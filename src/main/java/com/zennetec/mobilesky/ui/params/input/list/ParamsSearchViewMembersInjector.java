@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import theme.ThemeColors;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 public final class ParamsSearchViewMembersInjector implements MembersInjector<ParamsSearchView> {
 
