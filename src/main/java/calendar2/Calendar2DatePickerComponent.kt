@@ -59,7 +59,7 @@ import app.compose.StateChangedEffect
 import ui.compose.StatefulCrossFadeAnimation
 import app.compose.StatesChangedEffect
 import app.compose.spacing
-import app.logging.Logger
+import logging.Logger
 import app.resources2.LayoutIds
 import app.resources2.ResourceIds
 import app.resources2.StyleResourceIds

@@ -1,6 +1,6 @@
 package clientrefresh
 
-import crash.CrashLogger
+import logging.CrashLogger
 import logging.Logger
 import navigation.ScreenChangeObserver
 

@@ -55,7 +55,7 @@ import app.environment.EnvironmentManagementLauncherOwner;
 import app.impersonate.ImpersonationDialogFragment;
 import app.injection.analytics.ImpersonationRepository;
 import inject.ValueProvider;
-import log.Logger;
+import logging.Logger;
 import app.emptystate.MenuItemsSource;
 import notifications.Notifier;
 import registration.DeviceRegistrationManager;
@@ -68,7 +68,7 @@ import app.resources2.StyleResourceIds;
 import app.resources2.ViewIds;
 import ui.lifecycle.RxDisposeHelper;
 import theme.ThemeColors;
-import tracking.FirebaseLogger;
+import logging.FirebaseLogger;
 import app.util.FragmentUtilsKt;
 
 /**

@@ -25,7 +25,7 @@ import notifications.Notifier;
 import registration.DeviceRegistrationManager;
 import app.resources2.OfflineModeController;
 import theme.ThemeColors;
-import tracking.FirebaseLogger;
+import logging.FirebaseLogger;
 
 /**
  * Assigns each injected field of SettingsFragment directly, which is why those fields stay

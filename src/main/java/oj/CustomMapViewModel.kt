@@ -29,10 +29,10 @@ import app.custommap.MapAnalyticsTracker
 import app.custommap.MapNavigator
 import app.ui.showIfActivityAlive
 import app.ui.toRgbHex
-import p20.Logger
+import logging.Logger
 import app.document.model.FloorOption
 import app.document.model.SingleScore
-import yc.CrashLogger
+import logging.CrashLogger
 import yd.CustomMapPerformanceTracker
 import yd.LoadingState
 import app.resources2.R

@@ -15,7 +15,7 @@ import java.security.cert.CertificateException
 import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
 import javax.crypto.SecretKey
-import p20.Logger
+import logging.Logger
 
 /**
  * Creates the keystore key used for fingerprint authentication and checks whether it can still be used.

@@ -5,7 +5,7 @@ import android.content.res.Resources
 import java.security.GeneralSecurityException
 import app.servicenow.ServiceNowManager
 import app.servicenow.Strings
-import yc.FirebaseLogger
+import logging.FirebaseLogger
 
 /**
  * Guards secured screens by ending the session whenever the keyguard check fails, so no

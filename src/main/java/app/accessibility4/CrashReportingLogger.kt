@@ -1,6 +1,6 @@
 package app.accessibility4
 
-import crashreporting.ErrorReporter
+import ui.lifecycle.ErrorReporter
 import crashreporting.PreferenceStore
 import timber.log.Timber
 

@@ -10,7 +10,7 @@ import com.zennetec.sdk.analytics.AnalyticsEventTracker.AnalyticsEvent
 import com.zennetec.sdk.analytics.AnalyticsEventTracker.EventKey
 import com.zennetec.sdk.analytics.AnalyticsEventTracker.ScreenSource
 import com.zennetec.sdk.rest.UploadAttachmentResponse
-import crash.CrashLogger
+import logging.CrashLogger
 import java.io.File
 import java.io.FileNotFoundException
 import java.net.UnknownHostException

@@ -2,7 +2,7 @@ package app.accessibility4
 
 import android.net.Uri
 import android.webkit.URLUtil
-import app.logging.Logger
+import logging.Logger
 import app.servicenow.AuthMetaData
 import com.zennetec.sdk.rest.models.general.UrlModel
 import java.util.Locale

@@ -14,7 +14,7 @@ import android.view.ViewOutlineProvider
 import android.view.ViewTreeObserver
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
-import crashreporting.CrashLogger
+import logging.CrashLogger
 
 inline fun View.runOnGlobalLayout(crossinline function: () -> Unit) {
 

@@ -45,7 +45,7 @@ import app.ui.common.Severity;
 import app.util.FragmentUtilsKt;
 import alert.AlertSummaryFormatter;
 import ui.lifecycle.ErrorReporter;
-import crash.CrashLogger;
+import logging.CrashLogger;
 import download.AttachmentDownloader.DownloadResult;
 import theme.ThemeColorsLiveData;
 import gu.b;

@@ -32,7 +32,7 @@ import download.RestCallback;
 
 import livedata.LiveEvent;
 
-import reporting.CrashLogger;
+import logging.CrashLogger;
 
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -151,7 +151,7 @@ import attachment.upload.UploadUrlModelFactory;
 
 import app.velvirex.events.VelvirexEventRelay;
 
-import app.firebase.FirebaseLogger;
+import logging.FirebaseLogger;
 
 import app.rest.RestCallback;
 

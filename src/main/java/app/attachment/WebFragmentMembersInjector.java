@@ -7,7 +7,7 @@ import app.analytics.AnalyticsGateway;
 import app.domain.SessionUseCase;
 import app.download.DownloadLauncher;
 import app.flavor.FlavorUtils;
-import app.logging.FirebaseLogger;
+import logging.FirebaseLogger;
 import app.offline.OfflinePageStore;
 import app.pages.PageManager;
 import app.permissions.PermissionManager;

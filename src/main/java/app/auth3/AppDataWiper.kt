@@ -4,8 +4,8 @@ import android.app.ActivityManager
 import android.content.Context
 import android.os.Handler
 import app.auth2.MamDataWipeHandler
-import app.reporting.CrashLogger
-import app.reporting.FirebaseLogger
+import logging.CrashLogger
+import logging.FirebaseLogger
 
 /**
  * Handles clearing the app data.

@@ -1,7 +1,7 @@
 package app.auth3
 
 import android.text.TextUtils
-import app.logging.Logger
+import logging.Logger
 import com.zennetec.sdk.auth.AuthenticationManager
 import java.net.HttpURLConnection
 

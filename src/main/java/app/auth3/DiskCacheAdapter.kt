@@ -1,7 +1,7 @@
 package app.auth3
 
-import app.logging.Logger
-import app.reporting.CrashLogger
+import logging.Logger
+import logging.CrashLogger
 import app.storage.FileVault
 import app.storage.Namespace
 import java.io.File

@@ -5,7 +5,7 @@ import android.accounts.AccountManagerCallback
 import android.accounts.AccountManagerFuture
 import android.os.Bundle
 import android.os.Handler
-import app.logging.Logger
+import logging.Logger
 
 @Suppress("unused")
 class LocalAccountManager(private val accountManagerDao: AccountDao) : AccountManagerApi {

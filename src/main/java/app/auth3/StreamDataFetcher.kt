@@ -1,6 +1,6 @@
 package app.auth3
 
-import app.logging.Logger
+import logging.Logger
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.data.DataFetcher
 import java.io.IOException

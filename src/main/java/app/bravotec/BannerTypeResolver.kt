@@ -5,7 +5,7 @@ import app.session.SessionAccessTokenType
 import app.accessstate.AccessState
 import app.accessstate.data.AccessStateRepository
 import app.service.AccessStateController
-import app.logging.Logger
+import logging.Logger
 
 class BannerTypeResolver(
     private val accessStateRepository: AccessStateRepository,

@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.browser.customtabs.CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION
 import androidx.core.net.toUri
-import app.logging.Logger
+import logging.Logger
 import java.util.Objects
 
 open class UrlOpener : ExternalBrowserOpener {

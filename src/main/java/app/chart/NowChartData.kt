@@ -10,7 +10,7 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
 import android.view.MotionEvent
 import androidx.lifecycle.LiveData
-import app.logging.Logger
+import logging.Logger
 import app.theme.ThemeColors
 import app.ui.ColorUtils2
 import com.github.mikephil.charting.charts.BarChart

@@ -12,7 +12,7 @@ import app.chart.createPlaceholderPoints
 import app.chart.getLineDataSets
 import ui.filterchip.BaseFilterChip
 import app.databinding.ChartCardBaseBinding
-import app.logging.Logger
+import logging.Logger
 import app.resources2.IdColors
 import app.resources2.IdResIds
 import app.resources2.ResourceIdsPrimary

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.cardview.widget.CardView
 import app.databinding.BottomSheetBinding
-import app.logging.Logger
+import logging.Logger
 import app.resources2.R
 import app.ui.DimensionUtils2
 import com.google.android.material.bottomsheet.BottomSheetBehavior

@@ -49,7 +49,7 @@ import app.resources2.ThemedDialogBuilder
 import attachment.CapabilityChecker
 import app.refresh.ClientRefreshManager
 import livedata.LiveEvent
-import app.logging.CrashLogger
+import logging.CrashLogger
 import app.location.CustomLocation
 import app.location.CustomLocationProviderFactory
 import app.location.CustomMapPerformanceTracker

@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import app.auth2.AuthEventListener;
 import app.auth3.AppDataWiper;
-import app.logging.FirebaseLogger;
+import logging.FirebaseLogger;
 
 public final class DaggerAppComponent {
 

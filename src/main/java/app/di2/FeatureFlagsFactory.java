@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.analytics.FirebaseLogger;
+import logging.FirebaseLogger;
 import app.sources.AnalyticsConfig;
 
 /**

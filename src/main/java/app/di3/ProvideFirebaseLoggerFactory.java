@@ -1,7 +1,7 @@
 package app.di3;
 
 import logging.LogSink;
-import reporting.FirebaseLogger;
+import logging.FirebaseLogger;
 
 /**
  * Firebase Logger

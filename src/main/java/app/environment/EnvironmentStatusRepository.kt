@@ -6,7 +6,7 @@ import com.zennetec.sdk.rest.models.general.UserDisplayName
 import app.document.model.EnvironmentManager
 import app.environment.EnvironmentStatus.LoggedIn
 import app.environment.EnvironmentStatus.NotLoggedIn
-import app.logging.Logger
+import logging.Logger
 import app.mock.MockEnvironment
 import app.servicenow.ServiceComponent
 import app.service.ServiceManager

@@ -7,7 +7,7 @@ import com.google.android.gms.location.LocationResult;
 
 import java.util.Date;
 
-import p20.Logger;
+import logging.Logger;
 
 public class GeolocationCallback extends LocationCallback {
 

@@ -16,9 +16,9 @@ import com.zennetec.sdk.rest.models.actions.TrackingAction;
 
 import javax.inject.Provider;
 
-import p20.Logger;
+import logging.Logger;
 
-import yc.CrashLogger;
+import logging.CrashLogger;
 
 /**
  * Tracking state kept in the "geo_preferences" store. It is combined with server properties and

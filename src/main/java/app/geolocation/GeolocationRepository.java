@@ -13,7 +13,7 @@ import java.util.List;
 
 import location.LocationDao;
 
-import p20.Logger;
+import logging.Logger;
 
 /**
  * Stores location fixes through the DAO. Each write runs on the given scheduler and is not

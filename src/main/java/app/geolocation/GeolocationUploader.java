@@ -18,7 +18,7 @@ import javax.inject.Provider;
 import java.util.ArrayList;
 import java.util.List;
 
-import p20.Logger;
+import logging.Logger;
 
 /**
  * Sends stored locations to the server and deletes them after a successful upload. It also ends a

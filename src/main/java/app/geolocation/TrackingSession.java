@@ -9,9 +9,9 @@ import com.zennetec.mobilesky.location.GeolocationTrackingService;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import p20.Logger;
+import logging.Logger;
 
-import yc.CrashLogger;
+import logging.CrashLogger;
 
 /**
  * Starts and stops the foreground tracking service. The started flag records whether this instance

@@ -11,9 +11,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.analytics.FirebaseLogger
+import logging.FirebaseLogger
 import app.databinding.ParamsSearchBinding
-import app.logging.Logger
+import logging.Logger
 import app.safeargs.BaseFragment
 import app.search.QueryTextListener
 import app.servicenow.ServiceNowManager

@@ -3,7 +3,7 @@ package app.impersonate
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.paging.PagedList
-import app.logging.Logger
+import logging.Logger
 import com.zennetec.sdk.rest.models.impersonate.UsersItem
 import livedata.LiveEvent
 

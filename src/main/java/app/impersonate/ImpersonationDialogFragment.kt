@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.ImpersonationBinding
-import app.logging.FirebaseLogger
+import logging.FirebaseLogger
 import app.resources2.R
 import app.servicenow.ServiceNowManager
 import app.theme.ThemeColors

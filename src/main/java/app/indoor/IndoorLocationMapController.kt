@@ -8,7 +8,7 @@ import android.os.Looper
 import app.location.IndoorLocation
 import app.location.IndoorLocationListener
 import app.location.IndoorLocationProvider
-import app.logging.Logger
+import logging.Logger
 import app.map2.LocationDrawables
 import app.map3.MapHelpers
 import app.map3.MapTapResolver

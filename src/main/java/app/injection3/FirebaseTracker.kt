@@ -2,7 +2,7 @@ package app.injection3
 
 import android.content.res.Resources
 import app.accessibility4.UrlHostResolver
-import app.logging.CrashLogger
+import logging.CrashLogger
 import app.resources2.R
 import app.servicenow.ReleaseCodename
 import app.trace.PerformanceTrace

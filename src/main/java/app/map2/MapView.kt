@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.controller.MapControllerImpl
 import app.direction.IndoorMapViewPresenterImpl
-import app.errors.ErrorReporter
+import ui.lifecycle.ErrorReporter
 import app.marker2.AuthCallback
 import app.marker2.MapViewOptions
 import app.map3.UnitSystemResolver

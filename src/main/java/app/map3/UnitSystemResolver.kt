@@ -1,7 +1,7 @@
 package app.map3
 
 import android.content.res.Resources
-import app.logging.Logger
+import logging.Logger
 import java.util.Locale
 
 /**

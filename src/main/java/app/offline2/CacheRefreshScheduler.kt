@@ -5,7 +5,7 @@ import android.app.job.JobScheduler
 import android.content.ComponentName
 import android.content.Context
 import com.zennetec.sdk.offline.RefreshCacheJobService
-import p20.Logger
+import logging.Logger
 import java.util.Date
 
 class CacheRefreshScheduler(jobScheduler: JobScheduler) {

@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface
 import app.document.JsBridge
 import app.storage.JsonDatabase
 import org.json.JSONException
-import p20.Logger
+import logging.Logger
 
 class DatabaseJsBridge(localGlideDbHelper: JsonDatabase) : JsBridge {
 

@@ -5,7 +5,7 @@ import android.os.Looper
 import app.lifecycle.LifecycleListener
 import app.lifecycle.TimedBackgroundObserver
 import javax.inject.Provider
-import p20.Logger
+import logging.Logger
 
 class OfflinePollController(backgroundLifecycleObserver: TimedBackgroundObserver, offlineRepositoryProvider: Provider<OfflineRepository>) :
     LifecycleListener {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CarouselItemBinding
 import app.di.factories.ThemeColorKey
-import app.logging.Logger
+import logging.Logger
 import javax.inject.Provider
 import app.settings.props.CompactModeSettings
 import app.sgv.button.EmptyStateView

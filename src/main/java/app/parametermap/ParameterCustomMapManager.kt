@@ -12,12 +12,12 @@ import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.carousel.ui.CarouselSnapHelper
-import app.crash.CrashLogger
+import logging.CrashLogger
 import app.databinding.FragmentCustomMapTemplateBinding2
 import app.databinding.IndoorMapBinding
 import app.document.model.ReferenceListItem
 import app.injection.app.ParameterViewModel
-import app.logging.Logger
+import logging.Logger
 import app.resources2.DimenIds
 import app.state.LoadingState
 import app.ui.normalizeHexColor

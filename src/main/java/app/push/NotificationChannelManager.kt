@@ -10,7 +10,7 @@ import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Handler
 import app.accessibility4.isDoNotDisturbActive
-import app.logging.CrashLogger
+import logging.CrashLogger
 import app.resources2.R
 import kotlin.math.ceil
 import timber.log.Timber

@@ -22,7 +22,7 @@ import com.zennetec.sdk.rest.responces.PreAuthResponse
 import app.servicenow.ReleaseCodename
 import app.servicenow.RestClient
 import app.servicenow.ServiceNowManager
-import crash.CrashLogger
+import logging.CrashLogger
 import demo.DemoUrls
 import app.environment.EnvironmentStatusRepository
 import app.environment.InstanceVerifier

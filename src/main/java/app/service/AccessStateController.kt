@@ -7,7 +7,7 @@ import app.servicenow.AppCallbacks
 import app.instance.InstanceManager
 import app.servicenow.ServiceComponent
 import app.bravotec.BannerTypeResolver
-import app.logging.Logger
+import logging.Logger
 import app.resources2.OfflineModeController
 import com.zennetec.sdk.auth.BravoTecReason
 import com.zennetec.sdk.auth.BravoTecReason.BannerType

@@ -31,7 +31,7 @@ import app.routing.InstanceRouter;
 import app.schedule.AgentScheduleResolver;
 import app.token.TokenStore;
 import app.misalio.DocumentRulesProcessor;
-import app.visualization.Logger;
+import logging.Logger;
 import impersonation.ImpersonationLifecycleObserver;
 import push.NotificationCountRepository;
 import push.NotificationRepository;

@@ -18,7 +18,7 @@ import cache.NetworkCacheFactory;
 import app.clientscripts.ClientScriptEnvironment;
 import config.ServiceConfigBuilder;
 import config.ServiceConfigHolder;
-import crash.CrashLogger;
+import logging.CrashLogger;
 import device.DeviceRegistrationManager;
 import device.SqlStore;
 import app.di3.AppComponent2;

@@ -19,7 +19,7 @@ import app.databinding.FragmentSignatureBinding
 import app.dialogs2.applyEnabledState
 import app.storage.FileVault
 import app.injection.app.ParameterViewModel
-import app.logging.Logger
+import logging.Logger
 import app.resources2.ResourceIds
 import app.theme.ThemeColors
 import app.ui.ColorUtils2

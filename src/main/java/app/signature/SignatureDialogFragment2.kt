@@ -15,7 +15,7 @@ import app.accessibility4.makeVisible
 import app.databinding.FragmentSignatureBinding
 import app.dialogs2.applyEnabledState
 import app.injection.app.ParameterViewModel
-import app.logging.Logger
+import logging.Logger
 import app.resources2.ResourceIds
 import app.storage.FileVault
 import app.theme.ThemeColors

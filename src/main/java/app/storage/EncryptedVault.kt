@@ -2,7 +2,7 @@ package app.storage
 
 import app.lifecycle.LifecycleListener
 import app.lifecycle.TimedBackgroundObserver
-import app.logging.Logger
+import logging.Logger
 import io.reactivex.Completable
 import io.reactivex.CompletableEmitter
 import java.io.File

@@ -1,6 +1,6 @@
 package app.storage
 
-import app.logging.Logger
+import logging.Logger
 import com.zennetec.storage.UtilityDatabase
 import java.io.File
 import java.io.FileInputStream

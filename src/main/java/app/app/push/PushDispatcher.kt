@@ -1,6 +1,6 @@
 package app.push
 
-import analytics.FirebaseLogger
+import logging.FirebaseLogger
 import com.google.firebase.messaging.RemoteMessage
 import com.zennetec.mobilesky.utils.AppPreferences
 import com.zennetec.sdk.rest.models.notifications.PushNotification

@@ -5,7 +5,7 @@ import android.content.Intent
 import app.injection3.PerformanceTrackerFacade
 import app.instance.InstanceManager
 import app.servicenow.ReleaseCodename
-import app.logging.CrashLogger
+import logging.CrashLogger
 import app.resources2.OfflineModeController
 import app.trace.PerformanceTrace2
 import com.zennetec.mobilesky.ui.environments.SSOReturnActivity

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import p20.Logger
+import logging.Logger
 
 class BarcodeMultiScanViewModel(
     private val inputValueRepository: ParameterScreenViewModel,

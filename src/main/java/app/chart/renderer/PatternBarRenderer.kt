@@ -14,7 +14,7 @@ import app.chart.bar.BarGroupPositioner
 import app.chart.bar.BaseBarRenderer
 import app.chart.bar.ValueProvider
 import app.chart.data.PatternDataSet
-import app.logging.Logger
+import logging.Logger
 import app.resources.R
 import app.theme.ThemeColors
 import com.github.mikephil.charting.animation.ChartAnimator

@@ -95,7 +95,7 @@ import adapters.ActionHandler;
 
 import jaldanix.ActionsBottomSheetFragment;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import org.parceler.Parcels;
 

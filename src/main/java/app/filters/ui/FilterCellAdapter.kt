@@ -31,7 +31,7 @@ import app.databinding.TextFilterBinding
 import javax.inject.Provider
 import app.injection3.PerformanceTrackerFacade
 import app.listeners.FilterClickListener
-import app.logging.Logger
+import logging.Logger
 import app.resources2.DrawableIds
 import app.resources2.ResourceIds
 import app.resources2.ResourceIdsPrimary

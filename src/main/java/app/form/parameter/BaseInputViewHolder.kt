@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.RecyclerView
 import app.accessibility4.AccessibilityUtils
 import app.injection.app.ParameterViewModel
-import app.logging.Logger
+import logging.Logger
 import app.ui.common.StringRes
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 

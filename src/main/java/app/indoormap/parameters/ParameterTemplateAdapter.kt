@@ -69,7 +69,7 @@ import app.barcode.QrScannerBinder
 
 import app.parametermap.CustomMapViewModel
 
-import p20.Logger
+import logging.Logger
 
 import referencelist.PagedReferenceListAdapter
 import referencelist.ReferenceListObserver

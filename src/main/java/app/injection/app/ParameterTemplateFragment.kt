@@ -14,7 +14,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.general.Redirection
 import iu.Consumer2
 import java.util.Queue
-import p20.Logger
+import logging.Logger
 
 open class ParameterTemplateFragment : AbstractAttachmentFragment() {
     override fun successNavigation(

@@ -40,8 +40,8 @@ import app.ui.common.AccessibilityUtils
 import app.text.LinkTouchMethod
 import app.servicenow.DimenIds
 import app.servicenow.StringIds
-import app.logging.Logger
-import app.crash.CrashLogger
+import logging.Logger
+import logging.CrashLogger
 
 /**
  * Displays text collapsed to a maximum number of lines, with a 'show more' label appended when the text is longer.

@@ -25,7 +25,7 @@ import i20.Permissions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import p20.Logger
+import logging.Logger
 import qb.DrawableIds
 import qb.IdIds
 import qb.LayoutIds

@@ -3,7 +3,7 @@ package com.zennetec.adaptive_auth.ui
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
-import p20.Logger
+import logging.Logger
 
 object TrustKeyFormatter {
 

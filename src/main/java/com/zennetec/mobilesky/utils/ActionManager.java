@@ -89,7 +89,7 @@ import app.servicenow.RestClient;
 import app.servicenow.ServiceNowManager;
 import app.ui.common.Severity;
 import jaldanix.RedirectionDialogFragment;
-import crash.CrashLogger;
+import logging.CrashLogger;
 import ui.signature.AcknowledgementDialog;
 import ui.signature.SignatureCaptureDialog;
 import ui.signature.TextEntryDialog;

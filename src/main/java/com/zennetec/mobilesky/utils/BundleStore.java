@@ -14,7 +14,7 @@ import java.util.UUID;
 import java.util.concurrent.Executor;
 
 import app.injection2.DebugPreferences;
-import app.logging.CrashLogger;
+import logging.CrashLogger;
 
 /**
  * Stores Bundles in two tiers: an LruCache in memory and ByteCache bytes written from a Parcel.

@@ -1,7 +1,7 @@
 package com.zennetec.mobilesky.utils
 
 import com.zennetec.sdk.auth.environments.EnvironmentModel
-import crash.CrashLogger
+import logging.CrashLogger
 import app.environment.EnvironmentStatusRepository
 import app.environment.BravoTecManager
 import app.accessibility4.HashUtils

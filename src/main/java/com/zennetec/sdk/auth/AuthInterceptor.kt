@@ -1,6 +1,6 @@
 package com.zennetec.sdk.auth
 
-import analytics.FirebaseLogger
+import logging.FirebaseLogger
 import android.text.TextUtils
 import core.InstanceManager
 import app.servicenow.ServiceComponent

@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callback.MessageListener
 import app.databinding.ParamsMultiEntryBinding
-import app.logging.Logger
+import logging.Logger
 import app.permissions.PermissionManager
 import app.permissions.cameraPermissions
 import app.resources2.OfflineModeController

@@ -7,7 +7,7 @@ import com.google.gson.JsonParseException
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map.CustomMapDetails
-import crashlogging.CrashLogger
+import logging.CrashLogger
 
 /**
  * Same per-key typed reading as AttributesDeserializer, with types from

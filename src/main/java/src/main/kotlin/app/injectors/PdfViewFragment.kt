@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import app.accessibility4.AccessibilityUtils
 import app.accessibility4.makeVisible
 import app.databinding.ActivityPdfViewBinding
-import app.logging.Logger
+import logging.Logger
 import app.pdf.PdfDocument
 import app.pdfview.PdfPageAdapter
 import app.resources2.IdResIds

@@ -20,7 +20,7 @@ import com.bumptech.glide.load.resource.bitmap.i_2
 import com.bumptech.glide.load.resource.bitmap.y
 import com.google.gson.JsonSyntaxException
 import com.zennetec.sdk.rest.UploadAttachmentResponse
-import crash.CrashLogger
+import logging.CrashLogger
 import app.databinding.FragmentDocumentBinding
 import app.databinding.HeaderItemBinding2
 import images.ImageLoader
