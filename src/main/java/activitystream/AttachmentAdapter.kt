@@ -9,7 +9,7 @@ import app.accessibility4.MimeCategory
 import app.databinding.DownloadFileBinding
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileView
 import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.AttachmentActivityModel
-import gr.ThemeColors
+import theme.ThemeColors
 
 /**
  * themeColors is read once per bind rather than observed, so already bound rows keep their colours

@@ -13,7 +13,7 @@ import app.accessibility4.DrawableUtils;
 import app.databinding.ActionButtonBinding;
 import app.resources2.IdResIds;
 import app.resources2.ResourceIdsPrimary;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.SortDialogBinding;
 import app.document.fragment.BaseBottomSheetFragment;
 import app.resources2.ResourceIdsPrimary;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.zennetec.mobilesky.SkyNowApp;

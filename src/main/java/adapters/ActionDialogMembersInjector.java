@@ -2,7 +2,7 @@ package adapters;
 
 import androidx.lifecycle.LiveData;
 
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 /**
  * Both fields are read in onCreateDialog, so they must be set before it runs.

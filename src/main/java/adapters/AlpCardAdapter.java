@@ -17,7 +17,7 @@ import app.resources2.ResourceIdsPrimary;
 import app.sgv.button.EmptyStateView;
 import app.sgv.button.SgvViewFactory;
 import app.settings.props.CompactModeSettings;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 import app.ui.diff.DiffCallback;
 import app.di.factories.ThemeColorKey;
 

@@ -13,7 +13,7 @@ import app.databinding.ChartLegendBinding
 import app.databinding.DashedLegendBinding
 import app.resources2.IdResIds
 import app.resources2.ResourceIdsPrimary
-import app.theme.ThemeColors
+import theme.ThemeColors
 import javax.inject.Provider
 import com.zennetec.sdk.properties.ChartAccessibilityRepo
 

@@ -13,7 +13,7 @@ import app.injection3.PerformanceTrackerFacade;
 import app.servicenow.ReleaseCodename;
 import app.servicenow.VirtualAgentManager;
 import app.settings.props.CompactModeSettings;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabBarViewModel;
 import com.zennetec.mobilesky.utils.AttachmentHelper;

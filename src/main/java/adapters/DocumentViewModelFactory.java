@@ -11,7 +11,7 @@ import app.eventactions.EventActionFactory;
 import app.resources2.OfflineModeController;
 import app.servicenow.ServiceNowManager;
 import app.storage.FileVault;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 import app.tracking.TrackingHelper;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;

@@ -61,7 +61,7 @@ import app.settings.props.CompactModeSettings;
 import app.sgv.button.ClickableItem;
 import app.sgv.button.EmptyStateView;
 import app.sgv.button.SgvViewFactory;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 import app.trace.OpenItemSectionsScreenTrace;
 import app.trace.PerformanceTrace2;
 import app.ui.ColorUtils2;

@@ -50,7 +50,7 @@ import notifications.NotificationsSettingsFragment
 import app.injection.home.MapsSettingsFragment
 import security.PinSettingsFragment
 import theme.ThemeRepository
-import themecolors.ThemeColors
+import theme.ThemeColors
 import app.inject.SettingsThemeFragment
 import app.inject.ThemeBinder
 import theming.NowTheme

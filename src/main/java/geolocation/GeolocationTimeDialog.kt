@@ -17,7 +17,7 @@ import app.accessibility4.AccessibilityUtils
 import app.databinding.GeolocationTimeBinding
 import app.geolocation.GeolocationPreferences
 import app.resources2.R
-import app.theme.ThemeColors
+import theme.ThemeColors
 import com.zennetec.mobilesky.utils.DateTimeUtils
 import dagger.android.support.d
 import javax.inject.Inject

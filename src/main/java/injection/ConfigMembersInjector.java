@@ -3,7 +3,7 @@ package injection;
 import androidx.lifecycle.LiveData;
 
 import app.emptystate.EmptyStateViewFactory;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 import rt.b;
 

@@ -39,6 +39,9 @@ object Logger {
     fun log(message: String?, vararg args: Any?) = write(Log.DEBUG, null, message, args)
 
     @JvmStatic
+    fun log(t: Throwable?) = write(Log.DEBUG, t, null, emptyArray())
+
+    @JvmStatic
     fun log(t: Throwable?, message: String?, vararg args: Any?) = write(Log.DEBUG, t, message, args)
 
     @JvmStatic

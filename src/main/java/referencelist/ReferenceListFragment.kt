@@ -30,7 +30,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ReferenceListSelection
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.asReferenceListSelectionList
 import dagger.android.support.DaggerFragment
-import gr.ThemeColors
+import theme.ThemeColors
 import javax.inject.Inject
 import app.ui.withOpacity
 import app.servicenow.ReleaseCodename

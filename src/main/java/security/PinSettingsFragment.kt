@@ -28,8 +28,8 @@ import com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivity
 import com.zennetec.mobilesky.ui.pin.fragment.CreatePinActivity
 import com.zennetec.mobilesky.utils.CustomSnackbar
 import dagger.android.support.DaggerFragment
-import gr.ActionHandler
-import gr.ThemeColors
+import theme.ActionHandler
+import theme.ThemeColors
 import app.ui.common.Severity
 import javax.inject.Inject
 import app.accessibility4.AccessibilityUtils

@@ -8,7 +8,7 @@ import app.inject.ThemeBinder
 import app.inject.ThemeBinderImpl
 import app.injection3.PerformanceTrackerFacade
 import app.resources2.AppDispatchers
-import colors.ThemeColors
+import theme.ThemeColors
 import com.zennetec.mobilesky.repository.RepositoryFacade
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabBarViewModel
 import com.zennetec.sdk.analytics.AppseeTracker

@@ -4,7 +4,7 @@ import android.content.Context
 import app.emptystate.MenuItemsSource
 import app.extensions.toDestinationArguments
 import app.resources2.R
-import app.theme.ThemeColors
+import theme.ThemeColors
 import com.google.android.material.snackbar.Snackbar
 import com.zennetec.mobilesky.ui.dynamic_menu.core.FragmentStateStack
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactory

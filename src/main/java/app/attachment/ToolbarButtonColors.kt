@@ -2,7 +2,7 @@ package app.attachment
 
 import com.zennetec.velvirex.VelvirexButton
 import com.zennetec.nowviews.ThemedToolbar
-import app.theme.ThemeColors
+import theme.ThemeColors
 import android.view.View
 
 /**

@@ -144,7 +144,7 @@ import app.visualization.ContextRecordJsonConverter;
 
 import app.webview2.WebViewStateRestorer;
 
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 import attachment.upload.UploadAttachmentFactory;
 import attachment.upload.UploadUrlModelFactory;

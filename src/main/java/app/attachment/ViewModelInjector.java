@@ -5,7 +5,7 @@ import android.app.Application;
 import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.mobilesky.utils.NetworkHelper;
 
-import app.theme.ThemeColorsLiveData;
+import theme.ThemeColorsLiveData;
 
 import java.io.File;
 

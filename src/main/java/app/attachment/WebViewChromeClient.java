@@ -19,7 +19,7 @@ import app.permissions.PermissionGroupsKt;
 import app.permissions.PermissionManager;
 import app.resources2.ColorIds;
 import app.resources2.ResourceIds;
-import app.theme.ColorRes;
+import theme.ColorRes;
 import app.ui.DialogUtilsKt;
 import app.util.LocationHelper;
 

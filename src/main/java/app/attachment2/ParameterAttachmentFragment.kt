@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.databinding.ParameterAttachmentBinding
 import app.injection.app.ParameterViewModel
 import app.storage.FileVault
-import app.theme.ThemeColors
+import theme.ThemeColors
 
 import dagger.android.support.i_2
 

@@ -19,7 +19,7 @@ import app.dialogs2.AlertDialogFactory
 import app.injection.app.ParameterViewModel
 import app.permissions.PermissionFacade
 import app.resources2.R
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.ui.showIfActivityAlive
 import com.zennetec.barcode.QrScannerFragment
 import dagger.android.support.i_2

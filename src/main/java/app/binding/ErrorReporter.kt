@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import app.error.ErrorPresenter
 import app.resources2.R
-import app.theme.ThemeColors
+import theme.ThemeColors
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.zennetec.mobilesky.ui.error.DetailedError
 import javax.inject.Provider as a

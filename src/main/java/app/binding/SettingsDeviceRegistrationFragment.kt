@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.databinding.FragmentSettingsDeviceRegistrationBinding
 import app.resources2.R
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.ui.common.DrawableIds
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.createStaticDestinationScreen

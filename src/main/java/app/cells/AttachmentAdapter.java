@@ -28,7 +28,7 @@ import com.zennetec.sdk.rest.models.general.UrlModel;
 import com.zennetec.sdk.rest.models.sgv.cells.AttachmentCell;
 import com.zennetec.sdk.ui.views.GlideImageDelegate;
 
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 import app.resources2.DrawableIds;
 import app.resources2.ResourceIdsPrimary;

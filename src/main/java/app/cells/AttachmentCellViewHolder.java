@@ -3,7 +3,7 @@ package app.cells;
 import android.view.View;
 
 import app.databinding.AttachmentCellBinding;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 import com.zennetec.mobilesky.utils.AttachmentHelper;
 import com.zennetec.sdk.rest.models.sgv.cells.AttachmentCell;

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.core.graphics.ColorUtils;
 
 import app.databinding.BooleanCellBinding;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 import com.zennetec.sdk.rest.models.sgv.cells.BooleanCell;
 

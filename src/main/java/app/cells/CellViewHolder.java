@@ -13,7 +13,7 @@ import com.zennetec.mobilesky.ui.core.views.CornerOfflineCloudView;
 import com.zennetec.mobilesky.utils.ThemeViewUtils;
 import com.zennetec.sdk.rest.models.sgv.cells.Cell;
 
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 import app.resources2.DrawableIds;
 import app.resources2.ResourceIds;

@@ -48,7 +48,7 @@ import app.servicenow.RestClient;
 import app.session.SessionManager;
 import app.settings.props.LegacyModeSettings;
 import app.storage.FileVault;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 import app.theme.UserProvider;
 import app.time.TimeProvider;
 import app.util.PdfPageRenderer;

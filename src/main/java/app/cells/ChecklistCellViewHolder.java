@@ -11,7 +11,7 @@ import app.databinding.ChecklistCellBinding;
 
 import com.zennetec.sdk.rest.models.sgv.cells.ChecklistCell;
 
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 import app.util.CollectionUtils;
 

@@ -57,7 +57,7 @@ import com.zennetec.sdk.rest.models.sgv.views.SGVModel;
 
 import app.storage.FileVault;
 
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package app.cells;
 import app.databinding.HeaderBinding2;
 import app.di.factories.ThemeColorKey;
 import app.sgv.button.EmptyStateView;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 import com.zennetec.sdk.rest.models.application.report.documents.Header;
 import com.zennetec.sdk.rest.models.sgv.cells.Cell;

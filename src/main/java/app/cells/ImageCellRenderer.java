@@ -7,7 +7,7 @@ import app.databinding.FileMediaBinding;
 import com.zennetec.sdk.rest.models.sgv.cells.MediaCell;
 import com.zennetec.sdk.ui.views.GlideImageDelegate;
 
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 import app.accessibility4.AccessibilityUtils;
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.databinding.ImageCellBinding;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 import com.zennetec.sdk.rest.models.sgv.cells.ImageCell;
 

@@ -14,7 +14,7 @@ import com.zennetec.sdk.rest.models.general.Location;
 import com.zennetec.sdk.rest.models.sgv.cells.Cell;
 import com.zennetec.sdk.rest.models.sgv.cells.TextValueCell;
 
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 import app.accessibility4.AccessibilityUtils;
 import app.resources2.ResourceIds;

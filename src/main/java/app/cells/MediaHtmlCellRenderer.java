@@ -22,7 +22,7 @@ import com.zennetec.nowviews.videoenabledwebview.VideoEnabledWebView;
 import com.zennetec.sdk.rest.models.general.MediaModel;
 import com.zennetec.sdk.rest.models.sgv.cells.MediaCell;
 
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 import java.nio.charset.StandardCharsets;
 

@@ -25,7 +25,7 @@ import app.download.Downloader;
 import app.resources2.OfflineModeController;
 import app.resources2.R;
 import app.storage.FileVault;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 import app.ui.ColorUtils2;
 import app.util.PdfPageRenderer;
 

@@ -28,7 +28,7 @@ import app.settings.props.LegacyModeSettings;
 
 import activitystream.LinkClickHandler;
 
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 /**
  * Shows a title plus a value. A WorkflowCell sets only its raw value; the icon, click, visibility

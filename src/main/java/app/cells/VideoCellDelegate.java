@@ -6,7 +6,7 @@ import android.webkit.URLUtil;
 import app.accessibility4.AccessibilityUtils;
 import app.databinding.VideoMediaBinding;
 import app.resources2.OfflineModeController;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.sdk.rest.models.general.MediaModel;

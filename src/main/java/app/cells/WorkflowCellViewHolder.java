@@ -12,7 +12,7 @@ import app.databinding.GuidelineIconBinding;
 import app.databinding.WorkflowCellBinding;
 import app.resources2.ResourceIds;
 import app.resources2.ResourceIdsPrimary;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 import com.zennetec.sdk.rest.models.sgv.cells.WorkflowCell;
 import com.zennetec.sdk.ui.views.NowImageView;

@@ -11,8 +11,8 @@ import app.accessibility4.AccessibilityUtils
 import app.databinding.ChartLayoutBinding
 import app.resources2.LayoutIds
 import app.resources2.ResourceIds
-import app.theme.ColorRes
-import app.theme.ThemeColors
+import theme.ColorRes
+import theme.ThemeColors
 import app.ui.common.ColorIds
 import app.util.isBubbleChart
 import com.github.mikephil.charting.charts.BarChart

@@ -23,7 +23,7 @@ import app.resources2.DimenIds
 import app.resources2.DrawableIds
 import app.resources2.ResourceIds
 import app.resources2.ResourceIdsPrimary
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.ui.DimensionUtils2
 import app.viewmodel.ViewModel
 import com.github.mikephil.charting.data.Entry

@@ -12,7 +12,7 @@ import app.chart3.PaScoreChart
 import app.chart3.TimeSeriesChartView
 import app.databinding.ChartLayoutBinding
 import app.injection3.PerformanceTrackerFacade
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.trace.PerformanceTrace2
 import app.trace.TraceMetadataFactory
 import app.ui.DimensionUtils

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.lifecycle.LiveData
 import app.resources2.ViewIds
-import app.theme.ThemeColors
+import theme.ThemeColors
 import com.github.mikephil.charting.data.Entry
 import com.zennetec.sdk.mam.ui.views.TextView
 import f2.e

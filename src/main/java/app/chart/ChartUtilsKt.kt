@@ -14,7 +14,7 @@ import app.chart.bar.EllipsizedXAxisRenderer
 import app.chart.bar.LabeledXAxisRenderer
 import app.chart.donut.AmountLegendEntry
 import app.resources.R
-import app.theme.ThemeColors
+import theme.ThemeColors
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.BarLineChartBase
 import com.github.mikephil.charting.charts.Chart

@@ -11,7 +11,7 @@ import android.graphics.RectF
 import android.view.MotionEvent
 import androidx.lifecycle.LiveData
 import logging.Logger
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.ui.ColorUtils2
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart

@@ -1,7 +1,7 @@
 package app.chart2
 
 import app.resources2.R
-import app.theme.ThemeColors
+import theme.ThemeColors
 import com.zennetec.sdk.rest.models.application.report.documents.templates.RefreshedItem
 import com.zennetec.sdk.rest.models.clp.AlpCardModel
 import com.zennetec.sdk.rest.models.clp.IconFeed

@@ -6,7 +6,7 @@ import app.accessibility4.makeGone
 import app.accessibility4.makeVisible
 import app.chart.ColorCircleDrawable
 import app.resources2.R
-import app.theme.ThemeColors
+import theme.ThemeColors
 import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight

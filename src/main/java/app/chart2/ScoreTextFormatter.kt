@@ -3,7 +3,7 @@ package app.chart2
 import android.content.Context
 import app.format.NumberFormatter
 import app.resources2.R
-import app.theme.ThemeColors
+import theme.ThemeColors
 import com.zennetec.sdk.rest.models.visualization.ColorRanges
 import com.zennetec.sdk.rest.models.visualization.Format
 import java.math.BigDecimal

@@ -1,6 +1,6 @@
 package app.chart2
 
-import app.theme.ThemeColors
+import theme.ThemeColors
 import com.zennetec.sdk.rest.models.visualization.ColorConfigType
 import com.zennetec.sdk.rest.models.visualization.ColorRanges
 import com.zennetec.sdk.rest.models.visualization.Format

@@ -25,7 +25,7 @@ import app.databinding.IndicatorHeaderItemBinding
 import app.databinding.SimpleHeaderItemBinding
 import app.databinding.SubtitleHeaderItemBinding
 import app.databinding.TotalHeaderItemBinding
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.ui.diff.DiffCallback
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.rest.models.visualization.Format

@@ -16,7 +16,7 @@ import app.databinding.ChartHeaderTimeSeriesBinding
 import app.databinding.ChartLayoutBinding
 import app.resources2.IdResIds
 import app.resources2.ResourceIds
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.ui.DimensionUtils2
 import com.github.mikephil.charting.charts.Chart
 import com.github.mikephil.charting.components.XAxis

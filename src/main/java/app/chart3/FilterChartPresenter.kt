@@ -17,7 +17,7 @@ import app.chart.toggleDataSetVisibility
 import app.databinding.ChartLayoutBinding
 import app.resources2.DimenIds
 import app.resources2.IdResIds
-import app.theme.ThemeColors
+import theme.ThemeColors
 import c2.OnChartValueSelectedListener
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.Entry

@@ -9,7 +9,7 @@ import app.chart.LineChartTooltipView
 import app.chart.buildSeriesColors
 import app.resources2.IdResIds
 import app.resources2.ResourceIdsPrimary
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.ui.isTablet
 import com.github.mikephil.charting.charts.LineChart
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel

@@ -28,8 +28,8 @@ import app.resources2.DimenIds
 import app.resources2.IdResIds
 import app.resources2.ResourceIds
 import app.resources2.ResourceIdsPrimary
-import app.theme.ColorRes
-import app.theme.ThemeColors
+import theme.ColorRes
+import theme.ThemeColors
 import app.ui.DimensionUtils2
 import com.github.mikephil.charting.data.Entry
 import com.zennetec.sdk.rest.models.clp.chart.Direction

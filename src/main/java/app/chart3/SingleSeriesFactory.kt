@@ -4,7 +4,7 @@ import android.content.Context
 import app.chart.createTimeSeriesGradient
 import app.chart.getTimeSeriesColor
 import app.chart.timeSeriesEntries
-import app.theme.ThemeColors
+import theme.ThemeColors
 import com.zennetec.sdk.rest.models.clp.chart.DataSeriesType
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
 import w1.j

@@ -7,7 +7,7 @@ import app.chart.ChartTooltipListener
 import app.chart.allDataSetsHaveSingleValue
 import app.databinding.ChartLayoutBinding
 import app.resources2.IdResIds
-import app.theme.ThemeColors
+import theme.ThemeColors
 import c2.OnChartValueSelectedListener
 import com.github.mikephil.charting.data.Entry
 import com.zennetec.sdk.rest.models.clp.chart.DataSeriesEntry

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemMapStepBinding
 import app.model.CustomMapInstruction
 import app.resources2.R
-import app.theme.ThemeColors
+import theme.ThemeColors
 
 class FloorSwitcherAdapter(
     private val themeColors: ThemeColors

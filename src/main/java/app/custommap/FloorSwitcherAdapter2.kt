@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FloorSwitcherItemBinding
 import app.resources2.R
-import app.theme.ThemeColors
+import theme.ThemeColors
 
 class FloorSwitcherAdapter2(
 	private val resources: Resources,

@@ -8,7 +8,7 @@ import app.permissions.PermissionManager;
 
 import app.resources2.ThemedDialogBuilder;
 
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 import dagger.MembersInjector;
 

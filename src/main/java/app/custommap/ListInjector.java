@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import app.emptystate.EmptyStateViewFactory;
 
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 import dagger.MembersInjector;
 

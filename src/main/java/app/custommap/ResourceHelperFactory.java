@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import app.mapsupport.CustomMapPerformanceTracker;
 
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 import dagger.internal.Factory;
 

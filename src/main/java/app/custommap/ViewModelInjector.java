@@ -6,7 +6,7 @@ import app.mapsupport.CustomMapPerformanceTracker;
 
 import app.maplifecycle.MapTabEventHandler;
 
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 import dagger.MembersInjector;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.Bindable;
 
 import app.parametermap.ParameterCustomMapFloorSwitcherItem;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 public abstract class AbstractImageTextBinding extends androidx.databinding.ViewDataBinding {
     public final android.widget.ImageView icon;

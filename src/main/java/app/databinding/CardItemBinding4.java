@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.ui.views.NowImageView;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 /**
  * Holds the card's views and four bindable variables. Subclasses apply the title, subtitle,

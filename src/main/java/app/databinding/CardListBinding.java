@@ -13,7 +13,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import app.barcode.multiscan.BarcodeMultiScanViewModel;
 import app.barcode.multiscan.MultiScanViewState;
 import app.resources2.ViewIds;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 import app.ui.BindingAdapters;
 import kotlinx.coroutines.flow.StateFlow;
 

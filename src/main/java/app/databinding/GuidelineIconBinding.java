@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.Bindable;
 
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 /**
  * Base for a layout with a guideline, an icon, a title and a divider on each side. The theme is

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.resources2.ResourceIdsPrimary;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 /**
  * Holds the container and both icons of the icon row, plus a ThemeColors model that subclasses

@@ -19,7 +19,7 @@ import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 import com.zennetec.mobilesky.ui.params.input.image.SignatureView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 /**
  * Holds the views of the image parameter layout and its two bindable variables. Subclasses

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.resources2.ResourceIdsPrimary;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 /**

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.colors.util.ThemeColors;
+import theme.ThemeColors;
 import app.form.parameter.ClientScriptInputViewHolder;
 import app.injection.app.ParameterListener;
 import app.resources2.ResourceIdsPrimary;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 /**
  * Holds the label, icon, value and guideline views of a list row. Colours arrive through a

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 import com.google.android.material.card.MaterialCardView;
 import com.zennetec.mobilesky.ui.core.views.CornerOfflineCloudView;
 

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.injection.app.ParameterListener;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 import app.ui.BindingAdapters;
 import app.ui.common.StringRes;
 import com.zennetec.mobilesky.parameter.view.ParameterInputDescriptionView;

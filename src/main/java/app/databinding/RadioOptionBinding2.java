@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 
 import app.resources2.ResourceIdsPrimary;
 import com.zennetec.sdk.mam.ui.views.TextView;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 /**
  * Holds the divider, container, radio button and label of one radio option. Colours arrive through

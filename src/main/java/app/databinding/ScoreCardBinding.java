@@ -6,7 +6,7 @@ import androidx.databinding.Bindable;
 
 import com.zennetec.sdk.rest.models.clp.chart.score.ScoreReportModel;
 
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 /**
  * Base for the score card layout. It holds the four views plus the theme, score report and

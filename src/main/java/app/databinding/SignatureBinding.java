@@ -14,7 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.colors.util.ThemeColors;
+import theme.ThemeColors;
 import app.resources2.ResourceIdsPrimary;
 
 import com.zennetec.mobilesky.ui.params.input.image.SignatureView;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.Bindable;
 
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 /**
  * Base for a title-and-icon layout inside a ConstraintLayout. The theme is its only variable, set

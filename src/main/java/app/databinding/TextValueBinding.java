@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.document.model.DocumentSnapshot;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 import app.ui.BindingAdapters;
 import com.zennetec.sdk.mam.ui.views.TextView;
 

@@ -12,7 +12,7 @@ import app.browser2.CustomTabsConfig;
 import app.browser2.ExternalBrowserOpener;
 import app.servicenow.ServiceNowManager;
 
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 import gv.a;
 

@@ -2,7 +2,7 @@ package app.deeplink;
 
 import com.zennetec.mobilesky.deeplink.SwitchInstanceDialog;
 
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 import rt.b;
 

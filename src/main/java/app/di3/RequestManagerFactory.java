@@ -3,7 +3,7 @@ package app.di3;
 import android.content.Context;
 
 import app.browser2.CustomTabsConfig;
-import theming.ThemeColors;
+import theme.ThemeColors;
 
 import factories.Checks;
 import dagger.internal.Factory;

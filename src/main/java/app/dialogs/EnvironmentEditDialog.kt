@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import app.databinding.EnvironmentEditBinding
 import app.resources2.ResourceIds
 import app.resources2.ThemedDialogBuilder
-import app.theme.ThemeColors
+import theme.ThemeColors
 import com.zennetec.nowchat.utilities.KeyboardUtils
 import com.zennetec.nowchat.utilities.addRtlSupport
 import com.zennetec.sdk.auth.environments.EnvironmentModel

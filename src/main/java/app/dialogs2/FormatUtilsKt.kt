@@ -2,7 +2,7 @@ package app.dialogs2
 
 import android.graphics.PorterDuff
 import android.widget.ImageView
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.ui.ColorUtils2
 import java.text.CharacterIterator
 import java.text.StringCharacterIterator

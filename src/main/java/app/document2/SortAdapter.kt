@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ActionButtonBinding
 import app.resources2.R
 import favorites.FavoritesViewModel.SortType
-import gr.ThemeColors
+import theme.ThemeColors
 
 class SortAdapter(
   private val themeColors: ThemeColors

@@ -13,7 +13,7 @@ import app.resources2.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.android.support.AndroidSupportInjection
 import favorites.FavoritesViewModel.SortType
-import gr.ThemeColors
+import theme.ThemeColors
 import javax.inject.Inject
 
 class SortDialogFragment : BaseBottomSheetFragment() {

@@ -2,7 +2,7 @@ package app.emptystate;
 
 import androidx.lifecycle.LiveData;
 
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 import rt.b;
 

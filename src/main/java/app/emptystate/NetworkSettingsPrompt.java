@@ -9,7 +9,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.zennetec.mobilesky.utils.CustomSnackbar;
 
 import app.R;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 import app.ui.common.Severity;
 
 import gv.a;

@@ -1,7 +1,7 @@
 package app.factory;
 
 import app.settings.props.CompactModeSettings;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 
 /**

@@ -1,7 +1,7 @@
 package app.factory;
 
 import app.resources2.OfflineModeController;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 public final class RepositoryFactory implements tt.e<ScreenHelper> {
   private final gv.a<ThemeColors> templateProvider;

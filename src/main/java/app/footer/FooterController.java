@@ -13,8 +13,8 @@ import app.accessibility4.ViewUtils;
 import app.databinding.FooterButtonBinding;
 import app.resources2.OfflineModeController;
 import app.resources2.ResourceIdsPrimary;
-import app.theme.ThemeColors;
-import app.theme.ThemeColorsLiveData;
+import theme.ThemeColors;
+import theme.ThemeColorsLiveData;
 
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.accessibility4.galnoTro
 import app.environment2.DateTimePreferences
 import app.resources2.AppDispatchers
-import app.theme.ThemeColorsLiveData
+import theme.ThemeColorsLiveData
 import java.time.DayOfWeek
 import java.util.Locale
 import kotlinx.coroutines.launch

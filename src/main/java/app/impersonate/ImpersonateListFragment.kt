@@ -17,7 +17,7 @@ import logging.Logger
 import app.safeargs.BaseFragment
 import app.search.QueryTextListener
 import app.servicenow.ServiceNowManager
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.ui.DimensionUtils
 import app.ui.common.Severity
 import app.util.findDynamicMenu

@@ -16,7 +16,7 @@ import app.databinding.ImpersonationBinding
 import logging.FirebaseLogger
 import app.resources2.R
 import app.servicenow.ServiceNowManager
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.theme.ThemeDialogUtils
 import app.ui.applyLocaleTextDirection
 import app.ui.common.Severity

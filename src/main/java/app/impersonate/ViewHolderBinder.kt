@@ -2,7 +2,7 @@ package app.impersonate
 
 import androidx.lifecycle.LiveData
 import app.databinding.TitleSubtitleBinding
-import app.theme.ThemeColors
+import theme.ThemeColors
 import com.zennetec.sdk.rest.models.impersonate.UsersItem
 
 class ViewHolderBinder(private val themeColorsLiveData: LiveData<ThemeColors>) {

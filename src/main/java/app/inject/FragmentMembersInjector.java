@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di.factories.ThemeRepository;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 /**
  * Each method writes one field of the fragment directly, so those fields must be reachable from

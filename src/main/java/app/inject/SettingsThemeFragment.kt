@@ -21,7 +21,7 @@ import app.di.factories.ThemeRepository
 import app.progress.ProgressDialogFragment
 import app.resources2.ResourceIds
 import app.servicenow.SharedStrings
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.ui.common.Severity
 import app.util.ToolbarFocusHelper
 import app.util.listenForLayoutReady

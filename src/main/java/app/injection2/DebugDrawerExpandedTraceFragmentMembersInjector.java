@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.servicenow.ReleaseCodename;
 
-import app.ui.ThemeColors;
+import theme.ThemeColors;
 
 import com.zennetec.mobilesky.ui.debug.DebugDrawerExpandedTraceFragment;
 

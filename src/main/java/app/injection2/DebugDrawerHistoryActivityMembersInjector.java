@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData;
 
 import app.injection3.DebugDrawerRepository;
 
-import app.ui.ActionHandler;
-import app.ui.ThemeColors;
+import theme.ActionHandler;
+import theme.ThemeColors;
 
 import com.zennetec.mobilesky.ui.debug.DebugDrawerHistoryActivity;
 import com.zennetec.sdk.SecurityPolicy;

@@ -2,8 +2,8 @@ package app.injection2;
 
 import androidx.lifecycle.LiveData;
 
-import app.ui.ActionHandler;
-import app.ui.ThemeColors;
+import theme.ActionHandler;
+import theme.ThemeColors;
 
 import com.zennetec.mobilesky.ui.debug.DebugDrawerTraceActivity;
 import com.zennetec.sdk.SecurityPolicy;

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import app.servicenow.ReleaseCodename;
 
-import app.ui.ThemeColors;
+import theme.ThemeColors;
 
 import com.zennetec.mobilesky.ui.debug.DebugDrawerTransactionDetailFragment;
 

@@ -2,7 +2,7 @@ package app.injection2;
 
 import androidx.lifecycle.LiveData;
 
-import app.ui.ThemeColors;
+import theme.ThemeColors;
 
 import com.zennetec.mobilesky.ui.debug.NetworkMetricsFragment;
 import com.zennetec.mobilesky.ui.debug.RestCallHistoryViewModel;

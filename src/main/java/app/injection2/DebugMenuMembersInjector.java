@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.storage.FileVault;
 
-import app.ui.ThemeColors;
+import theme.ThemeColors;
 
 import com.zennetec.mobilesky.ui.debug.RestCallDetailsFragment;
 import com.zennetec.mobilesky.utils.IntentFactory;

@@ -24,7 +24,7 @@ import app.storage.JsonDatabase;
 
 import app.toggle.FeatureToggle;
 
-import app.ui.ThemeColors;
+import theme.ThemeColors;
 
 import com.zennetec.mobilesky.ui.debug.RestCallHistoryViewModel;
 import com.zennetec.mobilesky.ui.debug.SettingsDebugFragment;

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import app.storage.FileVault;
 
-import app.ui.ThemeColors;
+import theme.ThemeColors;
 
 import com.zennetec.mobilesky.ui.debug.DebugStorageFragment;
 import com.zennetec.mobilesky.utils.IntentFactory;

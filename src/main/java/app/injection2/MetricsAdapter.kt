@@ -14,7 +14,7 @@ import app.resources2.ResourceIds
 import app.resources2.ResourceIdsPrimary
 import app.resources2.ViewIds
 import app.servicenow.ReleaseCodename
-import app.theme.ThemeColors
+import theme.ThemeColors
 
 class MetricsAdapter(private val transactionDetailWrapper: TransactionDetailWrapper,
                      private val apiVersion: ReleaseCodename,

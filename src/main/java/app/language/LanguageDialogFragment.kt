@@ -17,7 +17,7 @@ import app.binding.DialogLanguageBinding
 import app.binding.ItemLanguageBinding
 import app.resources.R
 import app.safeargs.BaseDialogFragment2
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.theme.ThemeDialogUtils
 import app.ui.applyLocaleTextDirection
 import app.util.StringUtils

@@ -6,7 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.view.View.MeasureSpec
 import android.view.ViewGroup
-import app.theme.ThemeColors
+import theme.ThemeColors
 
 /**
  * Renders the container view offscreen into a bitmap. Subclasses assign the container; while it is

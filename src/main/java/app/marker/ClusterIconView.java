@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.resources2.R;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 import app.theme.ThemeColorsProvider;
 
 /**

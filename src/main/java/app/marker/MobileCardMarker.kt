@@ -11,7 +11,7 @@ import app.resources2.R
 import app.settings.props.CompactModeSettings
 import app.sgv.button.EmptyStateView
 import app.sgv.button.SgvViewFactory
-import app.theme.ThemeColors
+import theme.ThemeColors
 import com.zennetec.sdk.analytics.AppseeTracker
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem
 import com.zennetec.sdk.rest.models.sgv.views.SGVModel

@@ -5,7 +5,7 @@ import app.accessibility4.hideNonHeadingChildren
 import app.accessibility4.makeClickable
 import app.databinding.IconTilesNavigationBinding
 import app.resources2.R
-import app.theme.ThemeColors
+import theme.ThemeColors
 import com.zennetec.mobilesky.utils.BindingViewHolder
 import com.zennetec.sdk.rest.models.clp.AlpNavigationModel
 import com.zennetec.sdk.rest.models.general.IconModel

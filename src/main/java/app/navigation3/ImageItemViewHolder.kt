@@ -6,7 +6,7 @@ import app.accessibility4.hideNonHeadingChildren
 import app.accessibility4.makeClickable
 import app.databinding.CardItemBinding3
 import app.resources2.R
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.ui.dpToPx
 import com.zennetec.mobilesky.utils.AttachmentHelper
 import com.zennetec.mobilesky.utils.BindingViewHolder

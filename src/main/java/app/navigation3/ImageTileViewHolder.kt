@@ -4,7 +4,7 @@ import androidx.core.view.isGone
 import app.databinding.CardItemBinding4
 import app.injection2.DebugPreferences
 import app.resources2.R
-import app.theme.ThemeColors
+import theme.ThemeColors
 import com.zennetec.mobilesky.utils.AttachmentHelper
 import com.zennetec.mobilesky.utils.BindingViewHolder
 import com.zennetec.sdk.rest.models.clp.AlpNavigationModel

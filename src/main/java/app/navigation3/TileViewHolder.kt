@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import app.databinding.VerticalNavigationBinding
 import app.injection2.DebugPreferences
 import app.resources2.R
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.util.FontScale
 import com.zennetec.mobilesky.utils.BindingViewHolder
 import com.zennetec.sdk.rest.models.clp.AlpNavigationModel

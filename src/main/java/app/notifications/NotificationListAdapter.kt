@@ -14,7 +14,7 @@ import app.databinding.NotificationItemBinding
 
 import com.daimajia.swipe.SwipeLayout
 
-import app.theme.ThemeColors
+import theme.ThemeColors
 
 import app.resources2.R
 import app.util.SwipeLayoutTracker

@@ -15,7 +15,7 @@ import app.databinding.NotificationItemBinding
 import com.zennetec.mobilesky.utils.DateTimeUtils
 import com.zennetec.sdk.rest.models.notifications.PushNotificationWrapper
 
-import app.theme.ThemeColors
+import theme.ThemeColors
 
 import app.resources2.R
 

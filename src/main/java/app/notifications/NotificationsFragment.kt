@@ -24,7 +24,7 @@ import app.databinding.NotificationsListBinding
 import app.environment.EnvironmentManagementLauncherOwner
 import app.resources.R
 import app.resources2.ThemedDialogBuilder
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.ui.common.R as CommonR
 import app.ui.getTintedDrawable
 import app.ui.showIfActivityAlive

@@ -1,7 +1,7 @@
 package app.parametermap
 
 import androidx.lifecycle.LiveData
-import app.theme.ThemeColors
+import theme.ThemeColors
 
 /** Retrieve theme colors */
 class CustomMapColorResolver(

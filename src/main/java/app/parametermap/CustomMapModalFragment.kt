@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.FragmentCustomMapTemplateBinding2
 import app.injection.app.ParameterViewModel
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.viewmodel.ViewModelFactory2
 import dagger.android.support.i_2
 import javax.inject.Inject

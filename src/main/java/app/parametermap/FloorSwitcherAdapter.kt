@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AbstractImageTextBinding
 import app.resources2.R
-import app.theme.ThemeColors
+import theme.ThemeColors
 
 /**
  * Lists floor entries. A tap reports the entry and its current adapter position to

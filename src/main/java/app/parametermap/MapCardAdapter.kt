@@ -13,7 +13,7 @@ import app.resources2.R
 import app.settings.props.CompactModeSettings
 import app.sgv.button.EmptyStateView
 import app.sgv.button.SgvViewFactory
-import app.theme.ThemeColors
+import theme.ThemeColors
 import com.zennetec.sdk.analytics.AnalyticsEventTracker
 import com.zennetec.sdk.rest.models.sgv.ItemView
 

@@ -27,7 +27,7 @@ import app.list.BindingListAdapter;
 import app.list.FilterClickListener;
 import app.resources2.DrawableIds;
 import app.resources2.ResourceIdsPrimary;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.BaseTemplateModel;

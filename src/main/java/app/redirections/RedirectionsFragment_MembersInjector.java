@@ -2,7 +2,7 @@ package app.redirections;
 
 import androidx.lifecycle.LiveData;
 
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 

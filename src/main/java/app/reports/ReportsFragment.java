@@ -38,7 +38,7 @@ import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldMo
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
 import com.truizlop.sectionedrecyclerview.SectionedSpanSizeLookup;
 
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 import app.ui.common.DrawableIds;
 import app.ui.common.Severity;

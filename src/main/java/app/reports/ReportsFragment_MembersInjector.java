@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 import javax.inject.Provider;
 

@@ -16,8 +16,8 @@ import app.deeplink.ReferrerChecker;
 import app.emptystate.NetworkSettingsPrompt;
 import app.injection3.PerformanceTrackerFacade;
 import app.servicenow.ServiceNowManager;
-import app.uistate.ActionHandler;
-import app.uistate.ThemeColors;
+import theme.ActionHandler;
+import theme.ThemeColors;
 
 /**
  * Every setter assigns one field of LaunchActivity with no null check. The letter in each method

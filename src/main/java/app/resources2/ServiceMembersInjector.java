@@ -8,7 +8,7 @@ import com.zennetec.mobilesky.utils.AppPreferences;
 import app.injection2.DebugPreferences;
 import refresh.RefreshController;
 import app.storage.BannerPreferences;
-import app.uistate.ThemeColors;
+import theme.ThemeColors;
 
 /**
  * Each static setter writes one field of the given activity directly. There is no null check, so

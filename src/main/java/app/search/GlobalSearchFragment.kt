@@ -36,7 +36,7 @@ import app.permissions.cameraPermissions
 import app.resources2.ResourceIdsPrimary
 import app.safeargs.BaseFragment
 import app.servicenow.ReleaseCodename
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.ui.common.DrawableIds
 import app.ui.common.Severity
 import app.ui.withOpacity

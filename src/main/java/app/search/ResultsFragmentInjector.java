@@ -8,7 +8,7 @@ import app.injection3.PerformanceTrackerFacade;
 import app.navigation.NavigationHandler;
 import app.servicenow.ServiceNowManager;
 import app.settings.props.CompactModeSettings;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 import app.theme.ThemeColorsProvider;
 import com.zennetec.mobilesky.ui.search.GlobalSearchResultsFragment;
 import com.zennetec.mobilesky.utils.IntentFactory;

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.permissions.PermissionManager;
 import app.servicenow.ReleaseCodename;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 import com.zennetec.sdk.analytics.AnalyticsTracker;
 

@@ -3,7 +3,7 @@ package app.search;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 import com.zennetec.mobilesky.ui.search.GlobalSearchSeeAllFragment;
 
 /**

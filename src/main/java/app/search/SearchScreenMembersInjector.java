@@ -1,6 +1,6 @@
 package app.search;
 
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 import com.zennetec.mobilesky.deeplink.DeepLinkNavigator;
 import com.zennetec.mobilesky.ui.search.SearchScreen;
 import com.zennetec.mobilesky.utils.LinkManager;

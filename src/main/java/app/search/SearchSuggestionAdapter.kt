@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SuggestionItemBinding
 import app.resources2.ResourceIdsPrimary
-import app.theme.ThemeColors
+import theme.ThemeColors
 import com.zennetec.mobilesky.utils.SpannableFormatter
 import com.zennetec.sdk.rest.models.GlobalSearchSuggestionModel
 

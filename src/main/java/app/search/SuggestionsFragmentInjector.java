@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zennetec.mobilesky.ui.search.GlobalSearchSuggestionsFragment;
 
 import app.injection3.PerformanceTrackerFacade;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 /**
  * Each static method writes exactly one field of the fragment and does no null checks. Method

@@ -19,7 +19,7 @@ import app.injection.app.ParameterTemplateFragment
 import app.injection.app.ParameterViewModel
 import app.resources2.QuestionnaireViewStyles
 import app.storage.FileVault
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.util.ExpandedBottomSheetFragment
 import app.viewmodel.ViewModelFactory
 import com.zennetec.mobilesky.SkyNowApp

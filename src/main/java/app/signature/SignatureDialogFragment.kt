@@ -21,7 +21,7 @@ import app.storage.FileVault
 import app.injection.app.ParameterViewModel
 import logging.Logger
 import app.resources2.ResourceIds
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.ui.ColorUtils2
 import app.util.AlertResultIntents
 import app.util.ExpandedBottomSheetFragment

@@ -18,7 +18,7 @@ import app.injection.app.ParameterViewModel
 import logging.Logger
 import app.resources2.ResourceIds
 import app.storage.FileVault
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.ui.ColorUtils2
 import app.util.ExpandedBottomSheetFragment
 import com.google.android.material.R as MaterialR

@@ -2,7 +2,7 @@ package app.theme
 
 import androidx.compose.runtime.Composable
 
-import theming.ThemeColors
+import theme.ThemeColors
 
 /**
  * Both properties read the nearest provided value, or the local's default.

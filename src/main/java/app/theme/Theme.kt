@@ -7,8 +7,8 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.LiveData
 
-import theming.ThemeColors
-import theming.ThemeColorsLiveData
+import theme.ThemeColors
+import theme.ThemeColorsLiveData
 
 /**
  * A null default lets color() fall back to Color.Unspecified when no theme provider is above the

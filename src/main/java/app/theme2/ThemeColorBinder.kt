@@ -1,7 +1,7 @@
 package app.theme2
 
 import app.databinding.CardRowBinding
-import app.theme.ThemeColors
+import theme.ThemeColors
 
 /**
  * Colors one card row from a single ThemeColors palette.

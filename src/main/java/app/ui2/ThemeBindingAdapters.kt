@@ -4,7 +4,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.ui.ColorUtils2
 
 object ThemeBindingAdapters {

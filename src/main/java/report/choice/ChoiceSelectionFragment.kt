@@ -23,7 +23,7 @@ import app.databinding.ChoiceSelectionBinding
 import app.injection.app.ParameterViewModel
 import app.resources2.DrawableIds
 import app.resources2.ResourceIds
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.ui.withOpacity
 import app.viewmodel.ViewModelFactory2
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Choice

@@ -7,7 +7,7 @@ import app.sgv.button.SgvViewFactory
 import app.sgv.button.SgvViewRoot
 import app.sgv.cache.SgvItemCache
 import app.settings.props.CompactModeSettings
-import app.theme.ThemeColors
+import theme.ThemeColors
 import com.zennetec.sdk.analytics.AnalyticsEventTracker
 
 class SgvCardFactoryImpl(

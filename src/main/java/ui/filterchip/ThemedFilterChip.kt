@@ -13,7 +13,7 @@ import app.callback.DrawableRes
 import app.chart.ChartIconDrawable
 import app.resources2.ArrayIds
 import app.resources2.IdResIds
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.ui.DimensionUtils2
 
 open class ThemedFilterChip(

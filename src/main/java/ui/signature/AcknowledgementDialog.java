@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.R;
 import app.databinding.FragmentAcknowledgementBinding;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 import app.util.ExpandedBottomSheetFragment;
 
 import com.zennetec.mobilesky.SkyNowApp;

@@ -1,6 +1,6 @@
 package ui.signature;
 
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 import gv.a;
 

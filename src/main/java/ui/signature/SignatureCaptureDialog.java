@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import app.R;
 import app.databinding.FragmentSignatureBinding;
 import app.storage.FileVault;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 import app.ui.ColorUtils2;
 import app.util.ExpandedBottomSheetFragment;
 

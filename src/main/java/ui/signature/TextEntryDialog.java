@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 
 import app.R;
 import app.databinding.FragmentTextEntryBinding;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 import app.util.ExpandedBottomSheetFragment;
 
 import com.zennetec.mobilesky.SkyNowApp;

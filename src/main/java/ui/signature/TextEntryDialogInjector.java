@@ -2,7 +2,7 @@ package ui.signature;
 
 import androidx.lifecycle.LiveData;
 
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 import rt.b;
 

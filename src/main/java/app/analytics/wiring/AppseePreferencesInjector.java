@@ -5,8 +5,8 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.mobilesky.ui.analytics.AppseePreferencesActivity;
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 
-import app.theme.ActionHandler;
-import app.theme.ThemeColors;
+import theme.ActionHandler;
+import theme.ThemeColors;
 import app.viewmodel.ViewModelFactory2;
 import dagger.MembersInjector;
 import javax.inject.Provider;

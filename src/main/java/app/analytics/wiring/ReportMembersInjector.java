@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import app.instance.InstanceManager;
 import app.servicenow.ReleaseCodename;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 import app.viewmodel.ViewModelFactory2;
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 import dagger.MembersInjector;

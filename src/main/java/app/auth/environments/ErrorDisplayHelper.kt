@@ -9,7 +9,7 @@ import com.zennetec.mobilesky.ui.error.DetailedError
 import factories.ErrorDialogFragment
 import app.error.ErrorPresenter
 import app.resources2.R
-import gr.ThemeColors
+import theme.ThemeColors
 import java.util.Date
 import net.openid.appauth.AuthorizationException
 import retrofit2.HttpException

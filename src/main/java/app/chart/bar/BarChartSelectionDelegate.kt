@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import app.chart.ChartSelectedPoint
 import app.chart.ChartTooltipListener
 import app.databinding.ChartLayoutBinding
-import app.theme.ThemeColors
+import theme.ThemeColors
 import a2.IBarDataSet
 import c2.OnChartValueSelectedListener
 import com.github.mikephil.charting.data.BarEntry

@@ -21,7 +21,7 @@ import app.chart.findCategoryForDataSet
 import app.chart.zoomBarChartX
 import app.chart3.BarChartGestureHandler
 import app.databinding.ChartLayoutBinding
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.ui.ColorUtils2
 import app.ui.DimensionUtils2
 import com.github.mikephil.charting.charts.BarChart

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.mobilesky.ui.documents.templates.chart.bar.BarChartViewerView;
 
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 import dagger.MembersInjector;
 

@@ -14,7 +14,7 @@ import com.github.mikephil.charting.data.Entry
 import com.zennetec.sdk.rest.models.clp.chart.DataSeriesEntry
 import com.zennetec.sdk.rest.models.clp.chart.bar.BarReportModel
 import com.zennetec.sdk.rest.models.clp.chart.bar.BarType
-import app.theme.ThemeColors
+import theme.ThemeColors
 
 class BarMarkerView(
     val report: BarReportModel,

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.text.TextUtils
 import app.chart.applyAxisLabelStyle
 import app.resources2.IdResIds
-import app.theme.ThemeColors
+import theme.ThemeColors
 import com.github.mikephil.charting.charts.BarChart
 import f2.FSize
 import f2.MPPointF

@@ -3,7 +3,7 @@ package app.chart.bar
 import android.content.Context
 import android.graphics.RectF
 import app.R
-import app.theme.ThemeColors
+import theme.ThemeColors
 import com.github.mikephil.charting.charts.BarChart
 import f2.MPPointF
 import f2.Transformer

@@ -9,7 +9,7 @@ import android.text.TextPaint
 import android.text.TextUtils
 import app.R
 import app.chart.applyAxisLabelStyle
-import app.theme.ThemeColors
+import theme.ThemeColors
 import com.github.mikephil.charting.charts.BarChart
 import e2.XAxisRenderer
 import f2.FSize

@@ -16,7 +16,7 @@ import app.resources.ColorIds
 import app.resources2.DimenIds
 import com.github.mikephil.charting.charts.BarChart
 import com.zennetec.sdk.rest.models.clp.chart.ReportType
-import app.theme.ThemeColors
+import theme.ThemeColors
 import logging.Logger
 import kotlin.math.ceil
 import kotlin.math.min

@@ -24,7 +24,7 @@ import app.resources2.IdResIds
 import app.resources2.ResourceIds
 import app.resources2.ResourceIdsPrimary
 import app.theme.FontResources
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.ui.DimensionUtils2
 import app.ui.parseColorOrDefault
 import com.github.mikephil.charting.charts.PieChart

@@ -8,7 +8,7 @@ import app.chart.BarRangeHelper
 import app.chart.ChartTooltipView
 import app.chart.LongDurationFormatter
 import app.resources2.R
-import app.theme.ThemeColors
+import theme.ThemeColors
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight

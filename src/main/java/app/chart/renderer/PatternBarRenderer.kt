@@ -16,7 +16,7 @@ import app.chart.bar.ValueProvider
 import app.chart.data.PatternDataSet
 import logging.Logger
 import app.resources.R
-import app.theme.ThemeColors
+import theme.ThemeColors
 import com.github.mikephil.charting.animation.ChartAnimator
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.data.BarDataSet

@@ -8,7 +8,7 @@ import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowClient
 import app.theme.ActiveThemeColorsRepository
 import app.theme.ThemeColorUtils
-import app.theme.ThemeColors
+import theme.ThemeColors
 import com.zennetec.mobilesky.utils.singleIoToMain
 import com.zennetec.sdk.rest.models.dynamic_menu.UserClientModel
 import com.zennetec.sdk.rest.models.theme.ChangeVariantResponse

@@ -1,6 +1,6 @@
 package app.di.factories
 
-import app.theme.ThemeColors
+import theme.ThemeColors
 import com.zennetec.sdk.rest.models.theme.ThemesVariableMap
 import com.zennetec.sdk.rest.models.theme.Variant
 

@@ -51,7 +51,7 @@ import app.sgv.button.ClickableItem;
 import app.sgv.button.EmptyStateView;
 import app.sgv.button.SGVRootView;
 import app.sgv.button.SgvViewFactory;
-import app.style.ThemeColors;
+import theme.ThemeColors;
 import app.theme.ThemeLiveData;
 import app.trace.PerformanceTraces;
 import app.trace.ScreenTrace;

@@ -9,7 +9,7 @@ import app.injection3.PerformanceTrackerFacade
 import app.resources2.ResourceIds
 import app.servicenow.ServiceNowManager
 import app.servicenow.StatusCodeIds
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.trace.PerformanceTrace2
 import app.trace.TraceMetadataFactory
 import com.google.gson.Gson

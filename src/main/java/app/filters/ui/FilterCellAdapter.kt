@@ -36,7 +36,7 @@ import app.resources2.DrawableIds
 import app.resources2.ResourceIds
 import app.resources2.ResourceIdsPrimary
 import app.settings.props.FilterPropertyProvider
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.trace.PerformanceTrace2
 import app.trace.TraceMetadataFactory
 import app.ui.diff.DiffCallback

@@ -20,7 +20,7 @@ import app.indoormap.parameters.InputValueListener
 import javax.inject.Provider
 import app.injection.app.ParameterViewModel
 import app.resources2.ViewIds
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.viewmodel.ViewModelFactory2
 import com.zennetec.barcode.QrScannerFragment
 import com.zennetec.mobilesky.ui.offline.OfflineBannerPresenter

@@ -17,7 +17,7 @@ import app.indoormap.parameters.InputValue
 import app.indoormap.parameters.SimpleTextWatcher
 import app.injection.app.ParameterViewModel
 import app.resources2.OfflineModeController
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.ui.KeyboardUtils
 import com.zennetec.sdk.mam.ui.views.EditText
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input

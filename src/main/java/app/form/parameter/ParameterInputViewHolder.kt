@@ -15,7 +15,7 @@ import app.indoormap.parameters.InputValueListener
 import app.indoormap.parameters.TextWatcherAdapter
 import app.injection.app.ParameterViewModel
 import app.resources2.OfflineModeController
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.ui.DimensionUtils2
 import app.ui.showIfActivityAlive
 import app.utils.StringUtils

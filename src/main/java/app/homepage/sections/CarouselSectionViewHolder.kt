@@ -26,7 +26,7 @@ import app.trace.TraceMetadataFactory
 import com.zennetec.mobilesky.utils.BindingViewHolder
 import com.zennetec.sdk.analytics.AnalyticsEventTracker
 import com.zennetec.sdk.rest.models.clp.sections.AlpCarouselSectionModel
-import gr.ThemeColors
+import theme.ThemeColors
 import javax.inject.Provider
 
 /**

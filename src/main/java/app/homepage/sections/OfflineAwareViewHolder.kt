@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import com.zennetec.mobilesky.utils.BindingViewHolder
 import com.zennetec.mobilesky.utils.SnackbarFactory2
 import app.resources2.ViewIds
-import gr.ThemeColors
+import theme.ThemeColors
 import javax.inject.Provider
 
 abstract class OfflineAwareViewHolder<B : ViewDataBinding>(

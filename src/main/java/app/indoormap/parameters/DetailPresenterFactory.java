@@ -10,7 +10,7 @@ import app.barcode.multiscan.InputAdapter;
 import app.barcode.multiscan.InputGroupAdapter;
 import app.barcode.multiscan.ScanViewBinder;
 
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 import app.viewmodel.ViewModelFactory2;
 import dagger.internal.Factory;
 import javax.inject.Provider;

@@ -14,7 +14,7 @@ import app.pages.PageReuseChecker
 import app.parametermap.CustomMapViewModel
 import app.resources2.OfflineModeController
 import app.storage.FileVault
-import app.theme.ThemeColors
+import theme.ThemeColors
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.IndoorMapReservationViewModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.InputType
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Page

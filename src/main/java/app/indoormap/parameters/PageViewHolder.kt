@@ -16,7 +16,7 @@ import app.pages.PageViewHolderReuseProvider
 import app.parametermap.CustomMapViewModel
 import app.resources2.OfflineModeController
 import app.resources2.R
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.ui.showIfActivityAlive
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.IndoorMapReservationViewModel
 import com.zennetec.mobilesky.parameter.adapter.VerticalLayoutManager

@@ -89,7 +89,7 @@ import app.resources2.LayoutIds
 
 import zn.ViewModelFactory
 
-import gr.ThemeColors
+import theme.ThemeColors
 
 import javax.inject.Provider
 

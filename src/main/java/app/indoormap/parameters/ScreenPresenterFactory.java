@@ -17,7 +17,7 @@ import app.servicenow.ReleaseCodename;
 import app.resources2.OfflineModeController;
 import app.settings.props.InputFormPropertyProvider;
 import app.storage.FileVault;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 import app.viewmodel.ViewModelFactory2;
 import dagger.internal.Factory;
 import indoormap.reservation.conductor.ReservationBinder;

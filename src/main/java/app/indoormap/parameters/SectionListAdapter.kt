@@ -23,7 +23,7 @@ import app.parameter.holder.InputListViewHolder
 import app.parameter.holder.SectionViewHolder
 import app.parametermap.CustomMapViewModel
 import app.resources2.ResourceIdsPrimary
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.util.Pair2
 import app.viewmodel.ViewModelFactory2
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.IndoorMapReservationViewModel

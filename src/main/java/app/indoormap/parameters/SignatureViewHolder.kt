@@ -7,7 +7,7 @@ import app.dialogs2.applyEnabledState
 import app.injection.app.ParameterListener
 import app.injection.app.ParameterViewModel
 import app.storage.FileVault
-import app.theme.ThemeColors
+import theme.ThemeColors
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.general.signature.SignInputForm
 import com.zennetec.sdk.rest.models.general.signature.SignType

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import app.document.UIRuleErrorType
 import app.error.ErrorPresenter
 import app.resources2.R
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.misalio.RuleTrigger
 import app.misalio.TargetType
 import com.zennetec.mobilesky.ui.error.DetailedError

@@ -22,7 +22,7 @@ import app.accessibility4.makeGone
 import app.databinding.SettingsLanguageBinding
 import app.di.factories.ThemeRepository
 import app.resources2.ResourceIds
-import app.theme.ThemeColors
+import theme.ThemeColors
 import com.zennetec.mobilesky.LaunchActivity
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.createDestinationScreen

@@ -1,7 +1,7 @@
 package app.settings.language
 
 import androidx.lifecycle.LiveData
-import app.theme.ThemeColors
+import theme.ThemeColors
 import com.zennetec.mobilesky.utils.AppPreferences
 
 object SettingsLanguageModule {

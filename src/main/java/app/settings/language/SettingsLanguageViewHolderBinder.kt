@@ -2,7 +2,7 @@ package app.settings.language
 
 import androidx.lifecycle.LiveData
 import app.databinding.RadioOptionBinding
-import app.theme.ThemeColors
+import theme.ThemeColors
 
 class SettingsLanguageViewHolderBinder(private val themeColorsLiveData: LiveData<ThemeColors>,
                                        private val settingsLanguageAccessibilityVoiceOver: LanguageBinder

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 
 import app.core.AppManager
 import javax.inject.Provider as ValueProvider
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.ui.ColorUtils2
 import app.ui.common.IconDrawable
 import app.ui.span.IconSpan

@@ -15,7 +15,7 @@ import app.bindings.PlainImageBinding
 import javax.inject.Provider
 import app.servicenow.R
 import app.servicenow.ServiceNowManager
-import app.theme.ThemeColors
+import theme.ThemeColors
 import com.zennetec.sdk.rest.models.clp.sections.AlpCarouselSectionModel
 import com.zennetec.sdk.rest.models.general.MediaModel
 import com.zennetec.sdk.rest.models.sgv.OverrideStyle

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.bindings.CampaignVideoBinding
 import javax.inject.Provider
-import app.theme.ThemeColors
+import theme.ThemeColors
 import com.zennetec.sdk.rest.models.sgv.OverrideStyle
 import com.zennetec.sdk.rest.models.sgv.SGVDecorationItem
 import com.zennetec.sdk.rest.models.sgv.cells.Cell

@@ -28,7 +28,7 @@ import com.zennetec.sdk.rest.models.sgv.cells.Cell
 import com.zennetec.sdk.rest.models.sgv.cells.TextCell
 import com.zennetec.sdk.rest.models.sgv.views.ExpandableTextSGVModel
 import com.zennetec.sdk.rest.models.sgv.views.LinearLayoutSGVModel
-import app.theme.ThemeColors
+import theme.ThemeColors
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler

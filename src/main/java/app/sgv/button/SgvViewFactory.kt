@@ -21,7 +21,7 @@ import com.zennetec.sdk.rest.models.sgv.views.SGVType
 import com.zennetec.sdk.rest.models.sgv.views.SelectOneSGVModel
 import com.zennetec.sdk.rest.models.sgv.views.TextSGVModel
 import com.zennetec.sdk.rest.models.sgv.views.VideoSGVModel
-import gr.ThemeColors
+import theme.ThemeColors
 import javax.inject.Provider
 import java.util.Locale
 

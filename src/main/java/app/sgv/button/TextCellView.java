@@ -29,7 +29,7 @@ import com.zennetec.sdk.rest.models.sgv.params.Font;
 import com.zennetec.sdk.rest.models.sgv.views.LinearLayoutSGVModel;
 import com.zennetec.sdk.rest.models.sgv.views.TextSGVModel;
 
-import gr.ThemeColors;
+import theme.ThemeColors;
 
 import javax.inject.Provider;
 

@@ -37,7 +37,7 @@ import app.resources2.LayoutIds;
 import app.resources2.OfflineModeController;
 import app.resources2.ResourceIds;
 import app.resources2.ViewIds;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 import app.ui.ColorUtils2;
 import app.ui.common.Severity;
 

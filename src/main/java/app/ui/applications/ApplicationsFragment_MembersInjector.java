@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.emptystate.NetworkSettingsPrompt;
 import app.environment.EnvironmentManagementLauncherOwner;
 import app.resources2.OfflineModeController;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 import com.zennetec.mobilesky.repository.RepositoryFacade;
 import com.zennetec.mobilesky.ui.pin.PinManager;
 import com.zennetec.mobilesky.utils.UrlLinkHandler;

@@ -19,7 +19,7 @@ import com.zennetec.nowviews.baseactivity.BaseActivity
 import app.callback.MessageListener
 import fc.ActivityBarcodeBinding
 import app.barcode.di.AppInjectorHolder
-import gr.ThemeColors
+import theme.ThemeColors
 import i20.c_2
 import app.permissions.PermissionManager
 import java.io.Serializable

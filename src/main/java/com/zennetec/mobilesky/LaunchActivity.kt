@@ -33,8 +33,8 @@ import com.zennetec.sdk.auth.BravoTecReason.InstanceSelected
 import com.zennetec.sdk.auth.BravoTecReason.Notification
 import com.zennetec.sdk.auth.environments.EnvironmentModel
 import com.zennetec.sdk.rest.responces.PreAuthResponse
-import common.ActionHandler
-import common.ThemeColors
+import theme.ActionHandler
+import theme.ThemeColors
 import app.resources2.LaunchViewModel
 import app.resources2.OfflineModeController
 import core.R

@@ -15,8 +15,8 @@ import androidx.lifecycle.lifecycleScope
 import com.zennetec.barcode.QrScannerFragment
 import com.zennetec.nowviews.baseactivity.BaseActivity
 import app.callback.MessageListener
-import gr.ActionHandler
-import gr.ThemeColors
+import theme.ActionHandler
+import theme.ThemeColors
 import app.ui.common.BaseSnackbarBuilder
 import app.ui.common.CommonStrings
 import app.ui.common.Severity

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
 
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 import app.ui.DimensionUtils2;
 
 /**

@@ -15,7 +15,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 import app.resources2.ResourceIds;
 import app.storage.FileVault;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 import app.ui.common.Severity;
 import ui.lifecycle.ErrorReporter;
 

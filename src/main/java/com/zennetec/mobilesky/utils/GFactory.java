@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.utils;
 
-import app.theme.ThemeColorsLiveData;
+import theme.ThemeColorsLiveData;
 
 import gv.a;
 

@@ -110,7 +110,7 @@ import javax.net.SocketFactory;
 
 import k20.t;
 
-import ko.ThemeColors;
+import theme.ThemeColors;
 
 import app.browser2.CookieStore2;
 import app.browser2.HttpClientConfigurer;

@@ -70,7 +70,7 @@ import resources.DrawableIds
 import app.storage.JsonDatabase
 import theme.NowTheme
 import theme.color
-import themecolors.ThemeColors
+import theme.ThemeColors
 import app.toggle.FeatureToggle
 import tracking.ScreenTracker
 import util.showIfActivityAlive

@@ -77,7 +77,7 @@ import app.chart.bar.StackedBarHighlighter
 import app.chart.donut.DonutChartDataSet
 import app.chart.donut.DonutChartRenderer
 import app.chart.donut.PatternDonutRenderer
-import gr.ThemeColors
+import theme.ThemeColors
 import app.chart3.LineChartConfigurer
 import kotlin.math.roundToInt
 import app.injection3.PerformanceTrackerFacade

@@ -27,8 +27,8 @@ import app.resources2.ResourceIdsPrimary;
 import com.zennetec.sdk.SecurityPolicy;
 import com.zennetec.sdk.properties.ServerProperties;
 
-import common.ActionHandler;
-import common.ThemeColors;
+import theme.ActionHandler;
+import theme.ThemeColors;
 
 /**
  * Settings screen for location tracking. It implements OnTimeSetListener so a time picker can

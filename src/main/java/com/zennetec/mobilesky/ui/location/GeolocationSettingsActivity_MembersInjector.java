@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zennetec.sdk.SecurityPolicy;
 
-import common.ActionHandler;
-import common.ThemeColors;
+import theme.ActionHandler;
+import theme.ThemeColors;
 
 /**
  * Assigns the activity's package-private fields. These calls must run before onCreate, which reads

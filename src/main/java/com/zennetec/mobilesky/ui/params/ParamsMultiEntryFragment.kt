@@ -30,7 +30,7 @@ import app.resources2.OfflineModeController
 import app.resources.R
 import app.settings.props.InputFormPropertyProvider
 import app.storage.FileVault
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.ui.ColorUtils2
 import app.ui.DimensionUtils2
 import app.ui.common.DrawableIds

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.R
 import app.databinding.GlobalSearchBinding2
 import app.injection3.PerformanceTrackerFacade
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.ui.ColorUtils2
 
 import dagger.android.support.i_2

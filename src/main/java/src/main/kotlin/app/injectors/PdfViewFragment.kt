@@ -25,7 +25,7 @@ import app.resources2.ResourceIdsPrimary
 import app.safeargs.BaseFragment
 import app.storage.FileVault
 import app.theme.ColorThemeSource
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.ui.common.DrawableIds
 import app.util.PdfPageRenderer
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactory

@@ -42,8 +42,8 @@ import app.resources2.ResourceIdsSecondary;
 import resources.StringIds;
 import resources.ViewIds;
 
-import state.ActionHandler;
-import state.ThemeColors;
+import theme.ActionHandler;
+import theme.ThemeColors;
 
 import widgets.AppSearchView;
 

@@ -7,8 +7,8 @@ import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
 import rt.b;
 
-import state.ActionHandler;
-import state.ThemeColors;
+import theme.ActionHandler;
+import theme.ThemeColors;
 
 /**
  * Static setters for MultiselectActivity's fields. They must run before onCreate, which reads

@@ -31,8 +31,8 @@ import app.util.PdfPageRenderer;
 import app.resources2.IdResIds;
 import resources.LayoutIds;
 
-import state.ActionHandler;
-import state.ThemeColors;
+import theme.ActionHandler;
+import theme.ThemeColors;
 
 import app.storage.DecryptingInputStream;
 import app.storage.FileVault;

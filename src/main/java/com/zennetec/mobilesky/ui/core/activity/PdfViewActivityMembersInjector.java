@@ -9,8 +9,8 @@ import app.util.PdfPageRenderer;
 
 import rt.b;
 
-import state.ActionHandler;
-import state.ThemeColors;
+import theme.ActionHandler;
+import theme.ThemeColors;
 
 import app.storage.FileVault;
 

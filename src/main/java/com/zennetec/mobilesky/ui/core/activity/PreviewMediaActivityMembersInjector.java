@@ -8,8 +8,8 @@ import com.zennetec.sdk.SecurityPolicy;
 
 import rt.b;
 
-import state.ActionHandler;
-import state.ThemeColors;
+import theme.ActionHandler;
+import theme.ThemeColors;
 
 import app.storage.FileVault;
 

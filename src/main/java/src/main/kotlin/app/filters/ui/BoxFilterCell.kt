@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.Editable
 import android.view.View
 import app.databinding.BoxFilterBinding
-import app.theme.ThemeColors
+import theme.ThemeColors
 import com.zennetec.sdk.mam.ui.views.TextView
 import com.zennetec.sdk.rest.models.application.report.documents.filters.BoxFilter
 

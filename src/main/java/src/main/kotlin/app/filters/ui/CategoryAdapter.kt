@@ -11,7 +11,7 @@ import app.databinding.CategoryItemBinding
 import app.inject.InstanceProvider
 import app.resources2.ResourceIds
 import app.resources2.ResourceIdsPrimary
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.ui.diff.DiffCallback
 import com.zennetec.sdk.rest.models.application.report.documents.filters.Category
 

@@ -3,7 +3,7 @@ package app.filters.ui
 import android.content.Context
 import android.view.View
 import app.databinding.DurationFilterBinding
-import app.theme.ThemeColors
+import theme.ThemeColors
 import com.zennetec.sdk.mam.ui.views.TextView
 import com.zennetec.sdk.rest.models.application.report.documents.filters.DurationFilter
 

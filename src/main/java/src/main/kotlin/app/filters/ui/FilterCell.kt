@@ -9,7 +9,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import app.accessibility4.AccessibilityUtils
 import app.resources2.DrawableIds
 import app.resources2.ResourceIds
-import app.theme.ThemeColors
+import theme.ThemeColors
 import com.zennetec.mobilesky.utils.SnackbarFactory2
 import com.zennetec.sdk.mam.ui.views.TextView
 import com.zennetec.sdk.rest.models.application.report.documents.filters.CellFilter

@@ -2,7 +2,7 @@ package com.zennetec.mobilesky.ui.documents.templates.activitystream;
 
 import androidx.lifecycle.LiveData;
 
-import themes.ThemeColors;
+import theme.ThemeColors;
 
 public final class AttachmentOptionsFragmentInjector implements rt.b<AttachmentOptionsFragment> {
   /**

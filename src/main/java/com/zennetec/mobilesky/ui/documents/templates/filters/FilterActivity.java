@@ -54,8 +54,8 @@ import collections.ListUtils;
 
 import jaldanix.RedirectionDialogFragment;
 
-import ui.ActionHandler;
-import ui.ThemeColors;
+import theme.ActionHandler;
+import theme.ThemeColors;
 
 import javax.inject.Provider;
 

@@ -10,8 +10,8 @@ import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 
 import javax.inject.Provider;
 
-import ui.ActionHandler;
-import ui.ThemeColors;
+import theme.ActionHandler;
+import theme.ThemeColors;
 
 import dagger.MembersInjector;
 

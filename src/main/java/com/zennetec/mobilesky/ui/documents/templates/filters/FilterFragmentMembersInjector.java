@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.ui.documents.templates.filters;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import ui.ThemeColors;
+import theme.ThemeColors;
 
 import dagger.MembersInjector;
 

@@ -19,8 +19,8 @@ import app.resources2.DrawableIds;
 
 import com.zennetec.sdk.rest.models.application.report.documents.filters.FilterMode;
 
-import ui.ColorRes;
-import ui.ThemeColors;
+import theme.ColorRes;
+import theme.ThemeColors;
 
 /**
  * Two-button toggle between INTERSECTION and UNION. The background is tinted behind the selected

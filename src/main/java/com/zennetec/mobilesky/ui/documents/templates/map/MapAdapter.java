@@ -16,7 +16,7 @@ import app.settings.props.CompactModeSettings;
 import app.sgv.button.ClickableItem;
 import app.sgv.button.EmptyStateView;
 import app.sgv.button.SgvViewFactory;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 import com.zennetec.mobilesky.utils.ActionDispatcher;
 import com.zennetec.sdk.analytics.AppseeTracker;

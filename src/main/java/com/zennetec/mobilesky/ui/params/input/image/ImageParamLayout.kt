@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.databinding.IconRowBinding2
 import app.storage.FileVault
-import app.theme.ThemeColors
+import theme.ThemeColors
 
 import com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity
 import com.zennetec.mobilesky.ui.params.ImageParameterMediator
