@@ -66,7 +66,7 @@ import app.resources2.StyleResourceIds
 import app.theme.LocalTextStyles
 import app.theme.NowComposeTheme
 import app.theme.color
-import app.utils.DimensionUtils
+import app.ui.DimensionUtils
 import com.kizitonwose.calendar.compose.CalendarState
 import com.kizitonwose.calendar.compose.ContentHeightMode
 import com.kizitonwose.calendar.compose.HorizontalCalendar

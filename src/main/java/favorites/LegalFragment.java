@@ -42,7 +42,7 @@ import app.injectors.PdfViewFragment;
 
 import theme.ThemeColors;
 
-import viewmodel.ViewModelFactory2;
+import app.viewmodel.ViewModelFactory2;
 
 import vz.b0;
 import vz.f;

@@ -6,7 +6,7 @@ import app.storage.FileVault;
 
 import theme.ThemeColors;
 
-import viewmodel.ViewModelFactory2;
+import app.viewmodel.ViewModelFactory2;
 
 /**
  * Static setters for LegalFragment. injectNavigator sets fileStorage. injectState and

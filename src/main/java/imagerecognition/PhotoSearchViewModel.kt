@@ -3,7 +3,7 @@ package imagerecognition
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.zennetec.sdk.analytics.AppseeTracker
+import com.zennetec.sdk.analytics.AnalyticsEventTracker as AppseeTracker
 import javax.inject.Provider
 
 /**

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Live data container for one-time events: each value that is set is delivered once,
  * only to the first registered observer that is still alive.
  */
-class SingleEventLiveData<T : Any?>: MutableLiveData<T>() {
+open class SingleEventLiveData<T : Any?>: MutableLiveData<T>() {
 
     /**
      * Marks a set value not yet delivered; cleared on delivery, so redelivery of the stored value

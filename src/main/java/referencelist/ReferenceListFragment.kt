@@ -38,7 +38,7 @@ import app.document.model.ReferenceListItem
 import app.resources2.DrawableIds
 import app.resources2.ResourceIds
 import app.resources2.ViewIds
-import zn.ViewModelFactory2
+import app.viewmodel.ViewModelFactory2
 
 class ReferenceListFragment : DaggerFragment(), ReferenceListActionHandler {
 

@@ -22,7 +22,7 @@ import app.databinding.ParameterBinding
 import app.dialogs2.AlertDialogFactory
 import javax.inject.Inject
 import theme.ThemeColors
-import ui.showIfActivityAlive
+import app.ui.showIfActivityAlive
 import app.injection.app.ParameterViewModel
 
 class ParameterFragment : i_2(), MenuProvider {

@@ -11,7 +11,7 @@ import app.resources2.AppDispatchers
 import theme.ThemeColors
 import com.zennetec.mobilesky.repository.RepositoryFacade
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabBarViewModel
-import com.zennetec.sdk.analytics.AppseeTracker
+import com.zennetec.sdk.analytics.AnalyticsEventTracker as AppseeTracker
 import javax.inject.Provider
 
 /**

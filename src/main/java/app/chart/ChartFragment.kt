@@ -28,8 +28,8 @@ import app.ui.DimensionUtils2
 import app.viewmodel.ViewModel
 import com.github.mikephil.charting.data.Entry
 import com.zennetec.mobilesky.utils.IntentFactory
-import com.zennetec.sdk.analytics.AppseeTracker
-import com.zennetec.sdk.analytics.AppseeTracker.ScreenType
+import com.zennetec.sdk.analytics.AnalyticsEventTracker as AppseeTracker
+import com.zennetec.sdk.analytics.AnalyticsEventTracker.ScreenType
 import com.zennetec.sdk.rest.models.application.report.documents.templates.chart.ChartTemplateModel
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.rest.models.clp.chart.ChartReportModel

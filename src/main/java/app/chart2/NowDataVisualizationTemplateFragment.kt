@@ -41,7 +41,7 @@ import app.theme.NowTheme
 import app.ui.DimensionUtils2
 import com.google.android.material.chip.ChipGroup
 import com.zennetec.mobilesky.utils.IntentFactory
-import com.zennetec.sdk.analytics.AppseeTracker
+import com.zennetec.sdk.analytics.AnalyticsEventTracker as AppseeTracker
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.RedirectionActionModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.data_visualization.DataVisualizationTemplateModel
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue

@@ -1,6 +1,6 @@
 package app.chart2
 
-import com.zennetec.sdk.analytics.AppseeTracker
+import com.zennetec.sdk.analytics.AnalyticsEventTracker as AppseeTracker
 import com.zennetec.sdk.rest.models.visualization.Visualization
 import com.zennetec.sdk.rest.models.visualization.VisualizationType
 

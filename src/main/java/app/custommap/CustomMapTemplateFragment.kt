@@ -47,8 +47,8 @@ import navigation.MapMode
 import navigation.MapViewState
 import ui.lifecycle.ErrorReporter
 import ui.ColorUtils
-import ui.DimensionUtils
-import ui.showIfActivityAlive
+import app.ui.DimensionUtils
+import app.ui.showIfActivityAlive
 import util.DataResult
 import util.isVisible
 import java.util.concurrent.TimeUnit

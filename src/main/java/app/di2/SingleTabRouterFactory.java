@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.viewmodel.ActivityViewModel;
-import app.viewmodel.factory.ViewModelFactory2;
+import app.viewmodel.ViewModelFactory2;
 import com.zennetec.mobilesky.ui.SingleTabActivity;
 
 public final class SingleTabRouterFactory implements tt.e<ActivityViewModel> {

@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.viewmodel.factory.ViewModelFactory2;
+import app.viewmodel.ViewModelFactory2;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 

@@ -43,7 +43,7 @@ import auth.AuthManagerProvider
 import auth.AuthTokenProvider
 import com.zennetec.mobilesky.indoorMap.domain.authentication.AuthManagerProviderImpl
 import com.zennetec.mobilesky.indoorMap.domain.authentication.AuthTokenProviderImpl
-import com.zennetec.sdk.analytics.AppseeTracker
+import com.zennetec.sdk.analytics.AnalyticsEventTracker as AppseeTracker
 import configuration.IndoorMapDefaultConfigurationProvider
 import dispatchers.DispatcherProvider
 import indoor.keys.IndoorAtlasKeyProvider

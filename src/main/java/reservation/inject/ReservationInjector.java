@@ -10,7 +10,7 @@ import rt.b;
 
 import theme.ThemeColors;
 
-import viewmodel.ViewModelFactory2;
+import app.viewmodel.ViewModelFactory2;
 
 import writeback.ParameterScreenWritebackManagerFactory;
 

@@ -6,7 +6,7 @@ import rt.b;
 
 import theme.ThemeColors;
 
-import viewmodel.ViewModelFactory2;
+import app.viewmodel.ViewModelFactory2;
 
 /**
  * Each method only assigns its argument to the matching ScreenFragment field. Nothing is checked.

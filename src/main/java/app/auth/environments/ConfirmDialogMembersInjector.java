@@ -8,7 +8,7 @@ import theme.ThemeColors;
 
 import rt.b;
 
-import viewmodels.ViewModelFactory2;
+import app.viewmodel.ViewModelFactory2;
 
 /**
  * Fields are set directly, so ConfirmDialog, being in another package, must keep loading,

@@ -34,6 +34,7 @@ import qrscanner.config.QrScannerConfigModule_ProvideParamsStoreFactory;
 import qrscanner.config.QrScannerParamsStore;
 
 import theme.ThemeColorsLiveData;
+import app.viewmodel.ViewModelFactory2;
 
 /**
  * Both builder inputs are required; setters reject null and build() throws if either was never

@@ -7,6 +7,7 @@ import dagger.internal.Factory;
 import java.util.Map;
 
 import javax.inject.Provider;
+import app.viewmodel.ViewModelFactory2;
 
 /**
  * Builds a new ViewModelFactory2 on every get(); sharing comes from the DoubleCheck wrapper in the

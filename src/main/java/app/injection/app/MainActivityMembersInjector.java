@@ -16,7 +16,7 @@ import app.util.MessageBannerBinder;
 import com.zennetec.mobilesky.utils.AppPreferences;
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 import theme.ThemeColors;
-import viewmodel.ViewModelFactory2;
+import app.viewmodel.ViewModelFactory2;
 
 /**
  * These setters target ParameterTemplateFragment, whatever the class name says. Each writes one

@@ -8,7 +8,7 @@ import com.zennetec.sdk.SecurityPolicy;
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 import theme.ActionHandler;
 import theme.ThemeColors;
-import viewmodel.ViewModelFactory2;
+import app.viewmodel.ViewModelFactory2;
 
 /**
  * Static setters that assign ParameterActivity fields directly. Nothing is checked, so a null

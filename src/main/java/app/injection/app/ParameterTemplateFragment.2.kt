@@ -100,7 +100,7 @@ import ui.LocationPermissions
 import app.util.MessageBannerBinder
 import ui.ToolbarUtils
 import misalio.ErrorSource
-import viewmodel.ViewModelFactory2
+import app.viewmodel.ViewModelFactory2
 import nowui.R as NowUiR
 
 /**

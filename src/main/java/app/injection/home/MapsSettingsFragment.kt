@@ -23,7 +23,7 @@ import com.zennetec.nowchat.utilities.addRtlSupport
 import common.R
 import app.resources2.ThemedDialogBuilder
 import app.databinding.SettingsBinding
-import dialogs.showIfActivityAlive
+import app.ui.showIfActivityAlive
 import app.ui.common.DrawableIds
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn

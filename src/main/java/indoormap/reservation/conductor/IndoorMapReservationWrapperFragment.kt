@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.injection.app.ParameterViewModel
 import dagger.android.support.i_2
 import javax.inject.Inject
-import zn.ViewModelFactory2
+import app.viewmodel.ViewModelFactory2
 
 class IndoorMapReservationWrapperFragment: i_2() {
 

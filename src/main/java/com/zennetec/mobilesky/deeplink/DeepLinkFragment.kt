@@ -45,7 +45,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.actio
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.RedirectionActionModel
 import com.zennetec.sdk.rest.models.notifications.PushNotification
 import theme.ThemeColors
-import viewmodel.ViewModelFactory2
+import app.viewmodel.ViewModelFactory2
 import javax.inject.Inject
 
 class DeepLinkFragment :

@@ -11,12 +11,12 @@ import com.zennetec.nowchat.utilities.addRtlSupport
 import app.deeplink.DeepLinkViewModel
 import design.R
 import design.ThemedAlertDialog
-import dialogs.showIfActivityAlive
+import app.ui.showIfActivityAlive
 import io.BaseActivity2
 import javax.inject.Inject
 import javax.inject.Named
 import org.parceler.Parcels
-import viewmodels.ViewModelFactory2
+import app.viewmodel.ViewModelFactory2
 import common.R as CommonR
 
 class MobileDeepLinkActivity : BaseActivity2() {

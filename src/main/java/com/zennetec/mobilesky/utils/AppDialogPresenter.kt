@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import com.zennetec.nowchat.utilities.addRtlSupport
 import core.R
 import app.resources2.ThemedDialogBuilder
-import ui.showIfActivityAlive
+import app.ui.showIfActivityAlive
 
 /**
  * Shows themed alert dialogs, keeping at most one of them on screen.

@@ -23,7 +23,7 @@ import app.resources2.DimenIds
 import app.resources2.IdResIds
 import app.resources2.StringResourceIds
 import theme.ThemeColors
-import ui.DimensionUtils
+import app.ui.DimensionUtils
 import ui.adjustAlpha
 import kotlin.math.roundToInt
 

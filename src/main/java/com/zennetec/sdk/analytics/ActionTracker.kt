@@ -2,6 +2,7 @@ package com.zennetec.sdk.analytics
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.InputType
 import java.util.Locale
+import com.zennetec.sdk.analytics.AnalyticsEventTracker as AppseeTracker
 
 /**
  * Counts property operations per formatted event name between flushes. With a null appseeTracker,

@@ -2,6 +2,7 @@ package com.zennetec.sdk.analytics
 
 import com.zennetec.sdk.rest.responces.AppseeConsentRequirements
 import app.servicenow.ServiceComponent
+import com.zennetec.sdk.analytics.AnalyticsEventTracker as AppseeTracker
 
 /**
  * Determines the analytics tracking level from the consent requirements fetched from the Analytics back end

@@ -73,7 +73,7 @@ import theme.color
 import theme.ThemeColors
 import app.toggle.FeatureToggle
 import tracking.ScreenTracker
-import util.showIfActivityAlive
+import app.ui.showIfActivityAlive
 import util.toHexColor
 import app.auth3.AppDataWiper
 

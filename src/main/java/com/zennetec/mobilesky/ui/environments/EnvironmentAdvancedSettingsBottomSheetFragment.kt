@@ -17,7 +17,7 @@ import app.util.ExpandedBottomSheetFragment
 import com.zennetec.mobilesky.SkyNowApp
 import com.zennetec.sdk.auth.environments.EnvironmentModel
 import databinding.EnvironmentAdvancedSettingsBinding
-import factory.ViewModelFactory2
+import app.viewmodel.ViewModelFactory2
 import javax.inject.Inject
 import org.parceler.Parcels
 import theme.ThemeColors

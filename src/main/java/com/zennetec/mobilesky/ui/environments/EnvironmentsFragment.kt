@@ -42,7 +42,7 @@ import app.servicenow.ServiceComponent
 import app.servicenow.ServiceNowManager
 import theme.ThemeColors
 import ui.getTintedDrawable
-import ui.showIfActivityAlive
+import app.ui.showIfActivityAlive
 
 import com.zennetec.mobilesky.R
 import com.zennetec.mobilesky.databinding.FragmentInstanceListBinding

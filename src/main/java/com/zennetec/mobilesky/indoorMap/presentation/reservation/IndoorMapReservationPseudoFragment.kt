@@ -25,7 +25,7 @@ import com.zennetec.mobilesky.repository.DocumentRepository
 import com.zennetec.nowchat.utilities.addRtlSupport
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import app.databinding.ParameterProgressBinding
-import dialogs.showIfActivityAlive
+import app.ui.showIfActivityAlive
 import app.indoormap.floorselector.FloorSelectorViewBinder
 import app.indoormap.floorselector.IndoorMapFloorSelectorAdapter
 import app.indoormap.floorselector.IndoorMapReservationFloorSelectorItem

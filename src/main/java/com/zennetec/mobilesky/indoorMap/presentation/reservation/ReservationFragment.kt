@@ -18,7 +18,7 @@ import app.injection.app.ParameterViewModel
 import reservation.inject.IndoorMapReservationPseudoFragmentFactory
 import reservable.ReservableItemsModel
 import theme.ThemeColors
-import viewmodel.ViewModelFactory2
+import app.viewmodel.ViewModelFactory2
 import writeback.ParameterScreenWritebackManagerFactory
 
 class ReservationFragment : BaseFragment() {

@@ -11,7 +11,7 @@ import com.zennetec.mobilesky.SkyNowApp
 import com.zennetec.sdk.mam.ui.views.EditText
 import com.zennetec.sdk.rest.models.general.Mention
 import app.di.ContextUtils
-import dimension.DimensionUtils
+import app.ui.DimensionUtils
 import app.ui.DimensionUtils2
 import javax.inject.Inject
 import mentioninput.MentionInsertable

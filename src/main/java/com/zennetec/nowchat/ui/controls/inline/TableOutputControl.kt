@@ -17,7 +17,7 @@ import com.zennetec.nowchat.ui.InflatedLayoutInlineControlViewHolder
 import com.zennetec.nowchat.ui.models.InlineViewModel
 import com.zennetec.nowchat.ui.models.TableOutputViewModel
 import com.zennetec.nowchat.utilities.DisplayUtils
-import dialogs.showIfActivityAlive
+import app.ui.showIfActivityAlive
 
 class TableOutputControl : InlineControl {
     override fun configure(

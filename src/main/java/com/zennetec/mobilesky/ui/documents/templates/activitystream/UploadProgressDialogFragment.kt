@@ -33,7 +33,7 @@ import logging.Logger
 import app.util.PdfPageRenderer
 import theme.ColorRes
 import theme.ThemeColors
-import ui.showIfActivityAlive
+import app.ui.showIfActivityAlive
 import app.accessibility4.AccessibilityUtils
 import app.accessibility4.UploadItem
 

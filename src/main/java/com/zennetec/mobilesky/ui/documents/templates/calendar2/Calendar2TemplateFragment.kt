@@ -48,7 +48,7 @@ import app.resources2.ResourceIds
 import app.resources2.ResourceIdsSecondary
 import app.resources2.ViewIds
 import app.injection2.DebugPreferences
-import dimens.DimensionUtils
+import app.ui.DimensionUtils
 import app.filters.ui.BaseItemStreamFragment
 import java.time.LocalDate
 import javax.inject.Inject

@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.ui.documents.templates.calendar2
 import android.graphics.Outline
 import android.view.View
 import android.view.ViewOutlineProvider
-import dimens.DimensionUtils
+import app.ui.DimensionUtils
 
 class RoundedOutlineProvider : ViewOutlineProvider() {
     override fun getOutline(view: View?, outline: Outline?) {

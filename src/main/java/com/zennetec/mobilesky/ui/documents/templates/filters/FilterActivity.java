@@ -68,7 +68,7 @@ import logging.Logger;
 
 import org.parceler.Parcels;
 
-import viewmodel.ViewModelFactory2;
+import app.viewmodel.ViewModelFactory2;
 
 interface FilterApiError {
   String filterApiErrorFlag = "filter_api_error";

@@ -15,7 +15,7 @@ import theme.ThemeColors;
 
 import dagger.MembersInjector;
 
-import viewmodel.ViewModelFactory2;
+import app.viewmodel.ViewModelFactory2;
 
 /**
  * A {@link MembersInjector} for {@link FilterActivity}

@@ -46,14 +46,14 @@ import app.mention.MentionAdapter;
 import org.parceler.Parcels;
 
 import app.ui.ColorUtils2;
-import ui.DimensionUtils;
+import app.ui.DimensionUtils;
 import app.ui.DimensionUtils2;
 
 import di.sections.MentionsViewModel;
 
 import app.util.MessageBannerBinder;
 
-import factory.ViewModelFactory2;
+import app.viewmodel.ViewModelFactory2;
 
 import app.resources2.DrawableIds;
 import app.resources2.IdResIds;

@@ -15,7 +15,7 @@ import rt.b;
 
 import app.util.MessageBannerBinder;
 
-import factory.ViewModelFactory2;
+import app.viewmodel.ViewModelFactory2;
 
 /**
  * Writes each dependency straight into the activity's package-private fields, so this class must

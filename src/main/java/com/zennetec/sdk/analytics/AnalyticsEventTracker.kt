@@ -27,7 +27,7 @@ import logging.Logger
  * AppseeAnalyticsManager. Each event is either sent through the wrapper, staged in launch staging,
  * or dropped.
  */
-class AppseeTracker(
+class AnalyticsEventTracker(
         localeRepository: LocaleHelper,
         appseePropertiesRepo: AppseePropertiesRepository,
         appseeConsentRepository: AnalyticsRepository,
