@@ -13,8 +13,9 @@ import android.view.inputmethod.InputMethodManager
  */
 object DimensionUtils2 {
 
+    /** False without a context. */
     @JvmStatic
-    fun isTablet(context: Context): Boolean = DimensionUtils.isTablet(context)
+    fun isTablet(context: Context?): Boolean = context != null && DimensionUtils.isTablet(context)
 
     @JvmStatic
     fun isLandscape(context: Context): Boolean = DimensionUtils.isLandscape(context)
@@ -44,9 +45,10 @@ object DimensionUtils2 {
         imm?.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
-    /** Focuses [view] and opens the soft keyboard for it. */
+    /** Focuses [view] and opens the soft keyboard for it; nothing happens without both. */
     @JvmStatic
-    fun showKeyboard(context: Context, view: View) {
+    fun showKeyboard(context: Context?, view: View?) {
+        if (context == null || view == null) return
         view.requestFocus()
         val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
         imm?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
