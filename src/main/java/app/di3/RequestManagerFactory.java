@@ -3,11 +3,11 @@ package app.di3;
 import android.content.Context;
 
 import app.browser2.CustomTabsConfig;
-import theming.ThemeColors;
+import theme.ThemeColors;
 
 import factories.Checks;
-import factories.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies CustomTabsConfig from AppModule2.provideImageLoader, using the context and ThemeColors.

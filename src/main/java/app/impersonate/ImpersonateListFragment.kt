@@ -11,13 +11,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.analytics.FirebaseLogger
+import logging.FirebaseLogger
 import app.databinding.ParamsSearchBinding
-import app.logging.Logger
+import logging.Logger
 import app.safeargs.BaseFragment
 import app.search.QueryTextListener
 import app.servicenow.ServiceNowManager
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.ui.DimensionUtils
 import app.ui.common.Severity
 import app.util.findDynamicMenu

@@ -69,7 +69,7 @@ import app.barcode.QrScannerBinder
 
 import app.parametermap.CustomMapViewModel
 
-import p20.Logger
+import logging.Logger
 
 import referencelist.PagedReferenceListAdapter
 import referencelist.ReferenceListObserver
@@ -89,7 +89,7 @@ import app.resources2.LayoutIds
 
 import zn.ViewModelFactory
 
-import gr.ThemeColors
+import theme.ThemeColors
 
 import javax.inject.Provider
 

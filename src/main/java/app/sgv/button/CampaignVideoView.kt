@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import app.bindings.CampaignVideoBinding
-import app.inject.Provider
-import app.theme.ThemeColors
+import javax.inject.Provider
+import theme.ThemeColors
 import com.zennetec.sdk.rest.models.sgv.OverrideStyle
 import com.zennetec.sdk.rest.models.sgv.SGVDecorationItem
 import com.zennetec.sdk.rest.models.sgv.cells.Cell

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import app.accessibility4.AccessibilityUtils
 import app.accessibility4.makeVisible
 import app.databinding.ActivityPdfViewBinding
-import app.logging.Logger
+import logging.Logger
 import app.pdf.PdfDocument
 import app.pdfview.PdfPageAdapter
 import app.resources2.IdResIds
@@ -25,7 +25,7 @@ import app.resources2.ResourceIdsPrimary
 import app.safeargs.BaseFragment
 import app.storage.FileVault
 import app.theme.ColorThemeSource
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.ui.common.DrawableIds
 import app.util.PdfPageRenderer
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactory

@@ -54,10 +54,10 @@ import collections.ListUtils;
 
 import jaldanix.RedirectionDialogFragment;
 
-import ui.ActionHandler;
-import ui.ThemeColors;
+import theme.ActionHandler;
+import theme.ThemeColors;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,7 +68,7 @@ import logging.Logger;
 
 import org.parceler.Parcels;
 
-import viewmodel.ViewModelFactory2;
+import app.viewmodel.ViewModelFactory2;
 
 interface FilterApiError {
   String filterApiErrorFlag = "filter_api_error";

@@ -3,9 +3,9 @@ package com.zennetec.mobilesky.ui.documents.templates.filters;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import ui.ThemeColors;
+import theme.ThemeColors;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Assigns BackendFilterFragment fields directly, so those fields must stay non-private and in this
