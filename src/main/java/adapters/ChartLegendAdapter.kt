@@ -13,8 +13,8 @@ import app.databinding.ChartLegendBinding
 import app.databinding.DashedLegendBinding
 import app.resources2.IdResIds
 import app.resources2.ResourceIdsPrimary
-import app.theme.ThemeColors
-import app.util.Provider
+import theme.ThemeColors
+import javax.inject.Provider
 import com.zennetec.sdk.properties.ChartAccessibilityRepo
 
 class ChartLegendAdapter internal constructor(

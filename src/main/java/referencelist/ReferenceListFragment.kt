@@ -30,7 +30,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ReferenceListSelection
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.asReferenceListSelectionList
 import dagger.android.support.DaggerFragment
-import gr.ThemeColors
+import theme.ThemeColors
 import javax.inject.Inject
 import app.ui.withOpacity
 import app.servicenow.ReleaseCodename
@@ -38,7 +38,7 @@ import app.document.model.ReferenceListItem
 import app.resources2.DrawableIds
 import app.resources2.ResourceIds
 import app.resources2.ViewIds
-import zn.ViewModelFactory2
+import app.viewmodel.ViewModelFactory2
 
 class ReferenceListFragment : DaggerFragment(), ReferenceListActionHandler {
 

@@ -14,11 +14,11 @@ import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.rest.models.actions.LocationTracking;
 import com.zennetec.sdk.rest.models.actions.TrackingAction;
 
-import gv.Provider;
+import javax.inject.Provider;
 
-import p20.Logger;
+import logging.Logger;
 
-import yc.CrashLogger;
+import logging.CrashLogger;
 
 /**
  * Tracking state kept in the "geo_preferences" store. It is combined with server properties and

@@ -4,8 +4,8 @@ import android.os.Handler
 import android.os.Looper
 import app.lifecycle.LifecycleListener
 import app.lifecycle.TimedBackgroundObserver
-import gv.Provider
-import p20.Logger
+import javax.inject.Provider
+import logging.Logger
 
 class OfflinePollController(backgroundLifecycleObserver: TimedBackgroundObserver, offlineRepositoryProvider: Provider<OfflineRepository>) :
     LifecycleListener {

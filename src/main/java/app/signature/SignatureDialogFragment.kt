@@ -19,9 +19,9 @@ import app.databinding.FragmentSignatureBinding
 import app.dialogs2.applyEnabledState
 import app.storage.FileVault
 import app.injection.app.ParameterViewModel
-import app.logging.Logger
+import logging.Logger
 import app.resources2.ResourceIds
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.ui.ColorUtils2
 import app.util.AlertResultIntents
 import app.util.ExpandedBottomSheetFragment

@@ -6,8 +6,8 @@ import androidx.databinding.ViewDataBinding
 import com.zennetec.mobilesky.utils.BindingViewHolder
 import com.zennetec.mobilesky.utils.SnackbarFactory2
 import app.resources2.ViewIds
-import gr.ThemeColors
-import gv.Provider
+import theme.ThemeColors
+import javax.inject.Provider
 
 abstract class OfflineAwareViewHolder<B : ViewDataBinding>(
     binding: B,

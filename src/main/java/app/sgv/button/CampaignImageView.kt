@@ -12,10 +12,10 @@ import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import app.bindings.CampaignImageBinding
 import app.bindings.PlainImageBinding
-import app.inject.Provider
+import javax.inject.Provider
 import app.servicenow.R
 import app.servicenow.ServiceNowManager
-import app.theme.ThemeColors
+import theme.ThemeColors
 import com.zennetec.sdk.rest.models.clp.sections.AlpCarouselSectionModel
 import com.zennetec.sdk.rest.models.general.MediaModel
 import com.zennetec.sdk.rest.models.sgv.OverrideStyle

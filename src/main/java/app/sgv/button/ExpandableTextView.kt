@@ -28,7 +28,7 @@ import com.zennetec.sdk.rest.models.sgv.cells.Cell
 import com.zennetec.sdk.rest.models.sgv.cells.TextCell
 import com.zennetec.sdk.rest.models.sgv.views.ExpandableTextSGVModel
 import com.zennetec.sdk.rest.models.sgv.views.LinearLayoutSGVModel
-import app.theme.ThemeColors
+import theme.ThemeColors
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -40,8 +40,8 @@ import app.ui.common.AccessibilityUtils
 import app.text.LinkTouchMethod
 import app.servicenow.DimenIds
 import app.servicenow.StringIds
-import app.logging.Logger
-import app.crash.CrashLogger
+import logging.Logger
+import logging.CrashLogger
 
 /**
  * Displays text collapsed to a maximum number of lines, with a 'show more' label appended when the text is longer.

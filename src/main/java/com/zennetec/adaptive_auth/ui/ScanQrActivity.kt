@@ -15,8 +15,8 @@ import androidx.lifecycle.lifecycleScope
 import com.zennetec.barcode.QrScannerFragment
 import com.zennetec.nowviews.baseactivity.BaseActivity
 import app.callback.MessageListener
-import gr.ActionHandler
-import gr.ThemeColors
+import theme.ActionHandler
+import theme.ThemeColors
 import app.ui.common.BaseSnackbarBuilder
 import app.ui.common.CommonStrings
 import app.ui.common.Severity
@@ -25,7 +25,7 @@ import i20.Permissions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import p20.Logger
+import logging.Logger
 import qb.DrawableIds
 import qb.IdIds
 import qb.LayoutIds
