@@ -68,6 +68,8 @@ public class SNAnalyticsTest {
 
     @Test
     public void startRecordsConsentUserEventsAndTraces() throws Exception {
+        // The permissions init checks are named by hidden strings, so it stops after its setup.
+        SNAnalytics.init(RuntimeEnvironment.getApplication());
         SNAnalytics.start("app-key", "secret",
                 new StartOptions(null, SNAnalyticsTrackingLevel.Full, null, null, "domain", null));
         idle();
