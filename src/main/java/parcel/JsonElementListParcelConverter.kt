@@ -4,7 +4,7 @@ import android.os.Parcel
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import converter.ParcelConverter
-import listconverter.ItemListParcelConverter
+import org.parceler.converter.ArrayListParcelConverter as ItemListParcelConverter
 
 object JsonElementListParcelConverter : ParcelConverter<List<JsonElement>?> {
     private val itemConverter = JsonElementListItemConverter()

@@ -1,7 +1,7 @@
 package api.mobile
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateType
-import k7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 class UserClientTemplate {
     @field:c_2("Type")

@@ -7,25 +7,25 @@ import androidx.annotation.Nullable;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
-import g20.e;
+import org.parceler.converter.HashMapParcelConverter;
 
 /**
  * Keys and values go through separate methods, so writes and reads must keep the same
  * key-then-value order.
  */
-public class JsonElementMapSerializer extends e<String, JsonElement> {
+public class JsonElementMapSerializer extends HashMapParcelConverter<String, JsonElement> {
     @Override
-    public String c(Parcel src) {
+    public String mapKeyFromParcel(Parcel src) {
         return src.readString();
     }
 
     @Override
-    public void d(@Nullable String key, Parcel dest) {
+    public void mapKeyToParcel(@Nullable String key, Parcel dest) {
         dest.writeString(key);
     }
 
     @Override
-    public JsonElement e(Parcel src) {
+    public JsonElement mapValueFromParcel(Parcel src) {
         String json = src.readString();
         if (json == null) return null;
         // A JsonNull value returns as JsonNull, not null.
@@ -33,7 +33,7 @@ public class JsonElementMapSerializer extends e<String, JsonElement> {
     }
 
     @Override
-    public void f(@Nullable JsonElement value, Parcel dest) {
+    public void mapValueToParcel(@Nullable JsonElement value, Parcel dest) {
         dest.writeString(value != null ? value.toString() : null);
     }
 }

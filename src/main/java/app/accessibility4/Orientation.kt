@@ -1,8 +1,9 @@
 package app.accessibility4
 
+import com.google.gson.annotations.JsonAdapter
 import com.zennetec.sdk.rest.deserializers.OrientationDeserializer
 
-@k7.b(OrientationDeserializer::class)
+@JsonAdapter(OrientationDeserializer::class)
 enum class Orientation {
     HORIZONTAL,
     VERTICAL

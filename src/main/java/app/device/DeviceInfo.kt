@@ -1,6 +1,6 @@
 package app.device
 
-import serialization.Alias
+import com.google.gson.annotations.SerializedName as Alias
 
 /**
  * Every field carries a snake_case Alias name; only metadata is nullable, so it may be absent.

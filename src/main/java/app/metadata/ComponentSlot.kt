@@ -1,6 +1,6 @@
 package app.metadata
 
-import serialization.Alias
+import com.google.gson.annotations.SerializedName as Alias
 
 /**
  * Each Alias pairs a primary string with alternates. asString does not always equal the Alias

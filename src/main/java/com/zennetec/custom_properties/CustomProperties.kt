@@ -3,7 +3,7 @@ package com.zennetec.custom_properties
 import android.os.Parcel
 import android.os.Parcelable
 
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class CustomProperties constructor(
     @SerializedName("allowed_mobile_apps") private val allowedMobileApps: String? = null,

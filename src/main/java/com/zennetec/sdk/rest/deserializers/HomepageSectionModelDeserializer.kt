@@ -15,12 +15,12 @@ class HomepageSectionModelDeserializer : JsonDeserializer<AlpSectionModel> {
         val gson = Gson()
         // A plain Gson reads the base model first to learn its type.
         var model = gson.fromJson(json, AlpSectionModel::class.java)
-        if (model.type.classOf is AlpSectionModel) {
+        if (model.getType().classOf == AlpSectionModel::class) {
             // do nothing
         } else {
             // The same JSON is read again as the class its type names, through context so
             // registered adapters apply.
-            model = context.deserialize<AlpSectionModel>(json, model.type.classOf.java)
+            model = context.deserialize<AlpSectionModel>(json, model.getType().classOf.java)
         }
         return model
     }

@@ -2,7 +2,7 @@ package com.zennetec.sdk.utils.parcelable
 
 import android.os.Parcel
 import android.os.Parcelable
-import extensions.readNonNullString
+import app.accessibility4.readNonNullString
 
 /**
  * Parcelable pair of strings. The first value is compared case-insensitively.

@@ -3,12 +3,12 @@ package com.zennetec.sdk.rest.models.clp.sections
 import android.os.Parcel
 import android.os.Parcelable
 import app.accessibility4.Identifiable
-import common.readBooleanCompat
-import common.readNonNullString
-import common.writeBooleanCompat
-import common.writeEnum
+import app.accessibility4.readBoolean as readBooleanCompat
+import app.accessibility4.readNonNullString
+import app.accessibility4.writeBoolean as writeBooleanCompat
+import app.accessibility4.writeEnum
 import org.parceler.Parcels
-import serialization.Alias
+import com.google.gson.annotations.SerializedName as Alias
 
 /**
  * ALP section information that is populated by the container records of an ALP.
@@ -30,12 +30,12 @@ open class AlpSectionModel() : Parcelable, Identifiable {
     }
 
     @Alias("Id")
-    private var id: String? = null
+    private var _id: String? = null
 
     /**
      * Gets the object Id.
      */
-    override fun getId(): String = id ?: ""
+    override val id: String get() = _id ?: ""
 
     @Alias("Title")
     private var title: String? = null
@@ -91,7 +91,7 @@ open class AlpSectionModel() : Parcelable, Identifiable {
      * shifts every later read. Subclasses read their own fields after this constructor returns.
      */
     constructor(`in`: Parcel) : this() {
-        id = `in`.readNonNullString()
+        _id = `in`.readNonNullString()
         title = `in`.readNonNullString()
         // The type is written by name; an unknown name is read back as null
         val typeName = `in`.readString()
@@ -113,7 +113,7 @@ open class AlpSectionModel() : Parcelable, Identifiable {
      * AdvancedLayout.DEFAULT.
      */
     constructor(localId: String?, type: AlpSectionType?) : this() {
-        id = localId
+        _id = localId
         this.type = type
     }
 
@@ -128,7 +128,7 @@ open class AlpSectionModel() : Parcelable, Identifiable {
     }
 
     open fun copyFrom(source: AlpSectionModel) {
-        id = source.id
+        _id = source._id
         title = source.title
         type = source.type
         hideHeader = source.hideHeader
@@ -166,7 +166,7 @@ open class AlpSectionModel() : Parcelable, Identifiable {
 
         // The raw nullable fields are compared, not the getters. A null id and an "" id are
         // unequal, although getId() returns "" for both.
-        if (id != other.id) return false
+        if (_id != other._id) return false
         if (title != other.title) return false
         if (type != other.type) return false
         if (hideHeader != other.hideHeader) return false
@@ -178,7 +178,7 @@ open class AlpSectionModel() : Parcelable, Identifiable {
 
     override fun hashCode(): Int {
         // Kotlin's nullable hashCode() gives 0 for null, so unset fields don't throw.
-        var result = id.hashCode()
+        var result = _id.hashCode()
         result = 31 * result + title.hashCode()
         result = 31 * result + type.hashCode()
         result = 31 * result + hideHeader.hashCode()
@@ -193,7 +193,7 @@ open class AlpSectionModel() : Parcelable, Identifiable {
      * call.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(id)
+        parcel.writeString(_id)
         parcel.writeString(title)
         parcel.writeEnum(type)
         parcel.writeBooleanCompat(hideHeader)

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.clp.sections
 
-import serialization.Alias
+import com.google.gson.annotations.SerializedName as Alias
 import kotlin.reflect.KClass
 
 /**

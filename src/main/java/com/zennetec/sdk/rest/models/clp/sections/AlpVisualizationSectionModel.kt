@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.zennetec.sdk.rest.models.clp.chart.ChartSectionType
 import org.parceler.Parcels
-import serialization.Alias
+import com.google.gson.annotations.SerializedName as Alias
 
 /**
  * ALP visualization section information that is populated from a container record.

@@ -2,9 +2,9 @@ package com.zennetec.sdk.rest.models.clp.sections
 
 import android.os.Parcel
 import com.zennetec.sdk.rest.models.clp.chart.ChartSectionType
-import common.readStringList
-import common.writeEnum
-import serialization.Alias
+import app.accessibility4.readStringList
+import app.accessibility4.writeEnum
+import com.google.gson.annotations.SerializedName as Alias
 
 /**
  * Base ALP Chart section information that is populated from a container record.

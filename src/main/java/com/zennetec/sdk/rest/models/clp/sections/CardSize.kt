@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.clp.sections
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.Alias
+import com.google.gson.annotations.SerializedName as Alias
 
 /**
  * Card size information.

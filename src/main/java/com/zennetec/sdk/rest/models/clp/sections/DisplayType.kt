@@ -5,7 +5,7 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import java.lang.reflect.Type
 import java.util.Locale
-import serialization.Adapter
+import com.google.gson.annotations.JsonAdapter as Adapter
 
 /**
  * Section display type.

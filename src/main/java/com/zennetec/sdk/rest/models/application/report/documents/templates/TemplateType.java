@@ -16,7 +16,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.redirections.RedirectionsTemplateModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.url_template.UrlTemplateModel;
 
-import serialization.Alias;
+import com.google.gson.annotations.SerializedName;
 
 //specify aliases to deserialize those enums according to json convention except for UNKNOWN, which maps to BaseTemplateModel
 public enum TemplateType {
@@ -29,41 +29,41 @@ public enum TemplateType {
      * MasterDetail and List both map to ListTemplateModel, so the model class alone cannot tell
      * these two types apart. Compare the enum constant instead.
      */
-    @Alias("MasterDetail")
+    @SerializedName("MasterDetail")
     MASTER_DETAILS(ListTemplateModel.class),
-    @Alias("ActivityStream")
+    @SerializedName("ActivityStream")
     ACTIVITY_STREAM(ActivityStreamTemplateModel.class),
-    @Alias("Cells")
+    @SerializedName("Cells")
     CELLS(CellsTemplateModel.class),
-    @Alias("Redirections")
+    @SerializedName("Redirections")
     REDIRECTIONS(RedirectionsTemplateModel.class),
-    @Alias("Map")
+    @SerializedName("Map")
     MAP(MapTemplateModel.class),
-    @Alias("CustomMap")
+    @SerializedName("CustomMap")
     CUSTOM_MAP(CustomMapTemplateModel.class),
     /**
      * The JSON name "Browser" deserializes into URL. Search for the alias, not the constant name,
      * when tracing payloads.
      */
-    @Alias("Browser")
+    @SerializedName("Browser")
     URL(UrlTemplateModel.class),
-    @Alias("Calendar")
+    @SerializedName("Calendar")
     CALENDAR(CalendarTemplateModel.class),
-    @Alias("Calendar2")
+    @SerializedName("Calendar2")
     CALENDAR2(CalendarV2TemplateModel.class),
-    @Alias("List")
+    @SerializedName("List")
     LIST(ListTemplateModel.class),
-    @Alias("Search")
+    @SerializedName("Search")
     SEARCH(SearchTemplateModel.class),
-    @Alias("Form")
+    @SerializedName("Form")
     FORM(FormScreenTemplateModel.class),
-    @Alias("Chart")
+    @SerializedName("Chart")
     CHART(ChartTemplateModel.class),
-    @Alias("Parameter")
+    @SerializedName("Parameter")
     PARAMETER(ParameterTemplateModel.class),
-    @Alias("DataVisualization")
+    @SerializedName("DataVisualization")
     DATA_VISUALIZATION(DataVisualizationTemplateModel.class),
-    @Alias("Sections")
+    @SerializedName("Sections")
     ITEM_SECTIONS(ItemSectionsTemplateModel.class);
 
     /**

@@ -3,9 +3,9 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates.acti
 import com.zennetec.sdk.rest.models.actions.OfflineScript;
 import com.zennetec.sdk.rest.responces.AppScopeInfo;
 
-import parceling.ParcelConverter;
+import org.parceler.ParcelConverter;
 
-import converters.ArrayListParcelConverter;
+import org.parceler.converter.ArrayListParcelConverter;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.action;
 
-import serialization.Alias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * ActionParcelConverter writes the ordinal of these constants. Inserting or reordering constants
@@ -8,28 +8,28 @@ import serialization.Alias;
  */
 public enum ActionType {
     //specify aliases to deserialize those enums according to json convention
-    @Alias("Email")
+    @SerializedName("Email")
     EMAIL(EmailActionModel.class),
-    @Alias("Phone")
+    @SerializedName("Phone")
     PHONE(PhoneActionModel.class),
     /**
      * The JSON name "URL" maps to LINK; there is no constant named URL.
      */
-    @Alias("URL")
+    @SerializedName("URL")
     LINK(LinkActionModel.class),
-    @Alias("Location")
+    @SerializedName("Location")
     LOCATION(LocationActionModel.class),
-    @Alias("Attachment")
+    @SerializedName("Attachment")
     ATTACHMENT(AttachmentActionModel.class),
-    @Alias("Redirection")
+    @SerializedName("Redirection")
     REDIRECTION(RedirectionActionModel.class),
-    @Alias("Template")
+    @SerializedName("Template")
     TEMPLATE(TemplateActionModel.class),
-    @Alias("ChatLauncher")
+    @SerializedName("ChatLauncher")
     CHAT_LAUNCHER(ChatActionModel.class),
-    @Alias("ContextualOperation")
+    @SerializedName("ContextualOperation")
     CONTEXTUAL_OPERATION(ContextualOperationActionModel.class),
-    @Alias("SystemOperation")
+    @SerializedName("SystemOperation")
     SYSTEM_OPERATION(SystemOperationActionModel.class);
 
     private Class<?> classOf;

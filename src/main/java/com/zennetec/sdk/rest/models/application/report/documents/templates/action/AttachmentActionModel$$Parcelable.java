@@ -7,8 +7,8 @@ import com.zennetec.sdk.rest.models.actions.OfflineScript;
 import com.zennetec.sdk.rest.models.general.Attachment$$Parcelable;
 import com.zennetec.sdk.rest.responces.AppScopeInfo;
 
-import parceling.IdentityCollection;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -6,14 +6,14 @@ import com.zennetec.sdk.rest.models.general.Attachment;
 
 import java.util.Objects;
 
-import serialization.Alias;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
 @Parcel
 public class AttachmentActionModel extends BaseActionModel {
 
-    @Alias("Attachment")
+    @SerializedName("Attachment")
     Attachment attachment;
 
     /**

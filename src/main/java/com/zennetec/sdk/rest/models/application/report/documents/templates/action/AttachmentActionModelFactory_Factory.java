@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.action;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() makes a new AttachmentActionModelFactory. Only this provider itself is a shared

@@ -6,7 +6,7 @@ import com.zennetec.sdk.rest.responces.AppScopeInfo;
 import java.util.List;
 import java.util.Objects;
 
-import serialization.Alias;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -16,24 +16,24 @@ import org.parceler.Parcel;
  */
 @Parcel
 public class BaseActionModel implements ActionModel {
-    @Alias("Type")
+    @SerializedName("Type")
     ActionType type;
 
-    @Alias("Id")
+    @SerializedName("Id")
     String id;
 
-    @Alias("Name")
+    @SerializedName("Name")
     String name;
 
-    @Alias("OfflineScripts")
+    @SerializedName("OfflineScripts")
     List<OfflineScript> offlineScripts;
 
     ButtonContext buttonContext;
 
-    @Alias("AppScopeInfo")
+    @SerializedName("AppScopeInfo")
     AppScopeInfo appScopeInfo;
 
-    @Alias("AvailableOffline")
+    @SerializedName("AvailableOffline")
     boolean isAvailableOffline;
 
     @Override

@@ -5,9 +5,9 @@ import android.os.Parcelable
 
 import com.zennetec.sdk.rest.models.actions.OfflineScript
 
-import f20.a
-import f20.b
-import f20.e
+import org.parceler.IdentityCollection as a
+import org.parceler.InjectionUtil as b
+import org.parceler.ParcelWrapper as e
 
 import org.parceler.ParcelerRuntimeException
 
@@ -46,19 +46,19 @@ class ContextualOperationActionModelParcelable(
             cache: a
         ) {
             // Any result other than -1 means only that int is written, with no fields after it.
-            val existingId = cache.c(data)
+            val existingId = cache.getKey(data)
             if (existingId != -1) {
                 parcel.writeInt(existingId)
                 return
             }
 
             // The id goes first so read can tell from it alone whether fields follow.
-            val id = cache.e(data)
+            val id = cache.put(data)
             parcel.writeInt(id)
             // The string names the property and must follow any rename of
             // contextualOperationModel.
             parcel.writeParcelable(
-                b.b(
+                b.getField(
                     ContextualOperationModel::class.java,
                     ContextualOperationActionModel::class.java,
                     data,
@@ -93,24 +93,24 @@ class ContextualOperationActionModelParcelable(
             when {
                 // A known id returns the stored instance without reading fields, matching the
                 // id-only branch of write.
-                cache.a(id) ->
-                    if (cache.d(id)) {
+                cache.containsKey(id) ->
+                    if (cache.isReserved(id)) {
                         throw ParcelerRuntimeException(
                             "An instance loop was detected whild building Parcelable and deseralization cannot continue. " +
                                     " This error is most likely due to using @ParcelConstructor or @ParcelFactory."
                         )
                     } else {
-                        exitingData = cache.b(id) as ContextualOperationActionModel
+                        exitingData = cache.get(id) as ContextualOperationActionModel
                     }
 
                 else -> {
                     // Registered under a g id before any field is read, then stored under the
                     // parcel id once every field is set.
                     val temp = ContextualOperationActionModel()
-                    val tempId = cache.g()
-                    cache.f(tempId, temp)
+                    val tempId = cache.reserve()
+                    cache.put(tempId, temp)
 
-                    b.c(
+                    b.setField(
                         ContextualOperationActionModel::class.java,
                         temp,
                         "contextualOperationModel",
@@ -150,7 +150,7 @@ class ContextualOperationActionModelParcelable(
                     // valueOf throws IllegalArgumentException for a name with no ActionType
                     // constant.
                     temp.type = parcel.readString()?.let { ActionType.valueOf(it) }
-                    cache.f(id, temp)
+                    cache.put(id, temp)
 
                     exitingData = temp
                 }

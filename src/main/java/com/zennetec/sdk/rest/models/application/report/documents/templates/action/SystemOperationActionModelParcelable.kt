@@ -5,9 +5,9 @@ import android.os.Parcelable
 
 import com.zennetec.sdk.rest.models.actions.OfflineScript
 
-import f20.a
-import f20.b
-import f20.e
+import org.parceler.IdentityCollection as a
+import org.parceler.InjectionUtil as b
+import org.parceler.ParcelWrapper as e
 
 import org.parceler.ParcelerRuntimeException
 
@@ -46,18 +46,18 @@ class SystemOperationActionModelParcelable(
             cache: a
         ) {
             // Any result other than -1 writes just that int and skips every field.
-            val existingId = cache.c(data)
+            val existingId = cache.getKey(data)
             if (existingId != -1) {
                 parcel.writeInt(existingId)
                 return
             }
 
             // The id comes first so read can decide from it alone whether fields follow.
-            val id = cache.e(data)
+            val id = cache.put(data)
             parcel.writeInt(id)
             // The string names the property and must follow any rename of systemOperationModel.
             parcel.writeParcelable(
-                b.b(
+                b.getField(
                     SystemOperationModel::class.java,
                     SystemOperationActionModel::class.java,
                     data,
@@ -92,24 +92,24 @@ class SystemOperationActionModelParcelable(
             when {
                 // A known id returns the stored instance without reading fields, pairing with the
                 // id-only branch of write.
-                cache.a(id) ->
-                    if (cache.d(id)) {
+                cache.containsKey(id) ->
+                    if (cache.isReserved(id)) {
                         throw ParcelerRuntimeException(
                             "An instance loop was detected whild building Parcelable and deseralization cannot continue. " +
                                     " This error is most likely due to using @ParcelConstructor or @ParcelFactory."
                         )
                     } else {
-                        exitingData = cache.b(id) as SystemOperationActionModel
+                        exitingData = cache.get(id) as SystemOperationActionModel
                     }
 
                 else -> {
                     // Registered under a g id before fields are read, then under the parcel id
                     // once all are set.
                     val temp = SystemOperationActionModel()
-                    val tempId = cache.g()
-                    cache.f(tempId, temp)
+                    val tempId = cache.reserve()
+                    cache.put(tempId, temp)
 
-                    b.c(
+                    b.setField(
                         SystemOperationActionModel::class.java,
                         temp,
                         "systemOperationModel",
@@ -149,7 +149,7 @@ class SystemOperationActionModelParcelable(
                     // valueOf throws IllegalArgumentException when the name matches no ActionType
                     // constant.
                     temp.type = parcel.readString()?.let { ActionType.valueOf(it) }
-                    cache.f(id, temp)
+                    cache.put(id, temp)
 
                     exitingData = temp
                 }

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.action
 
-import k7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Type of system operation.

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.zennetec.sdk.rest.models.sgv.ItemView
 
-import k7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class SegmentItemView(
     @c_2("RootViewAttributes")

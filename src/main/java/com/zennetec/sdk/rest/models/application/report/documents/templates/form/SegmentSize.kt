@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.form
 
-import k7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 // Segment size enum used to map Height and MinimumWidth attribute values to corresponding dimension values.
 enum class SegmentSize {

@@ -5,9 +5,9 @@ import android.os.Parcelable
 
 import com.zennetec.sdk.rest.models.sgv.ItemView
 
-import extensions.writeEnum
+import app.accessibility4.writeEnum
 
-import k7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 class SegmentedControl() : Parcelable {
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.zennetec.sdk.rest.models.clp.sections.AlpItemSectionModel
 
-import k7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class ItemSectionBodyModel(
     @c_2("Sections")

@@ -8,7 +8,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.Footer
 import com.zennetec.sdk.rest.models.application.report.documents.templates.BaseTemplateModel
 import com.zennetec.sdk.rest.models.clp.sections.AlpItemSectionModel
 
-import k7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 import parcel.FooterParcelConverter
 import parcel.JsonElementParcelConverter
@@ -28,8 +28,8 @@ data class ItemSectionsTemplateModel(
          */
         override fun createFromParcel(parcel: Parcel) = ItemSectionsTemplateModel(
             body = if (parcel.readInt() == 0) null else ItemSectionBodyModel.CREATOR.createFromParcel(parcel),
-            documentContext = JsonElementParcelConverter.instance.create(parcel),
-            footer = FooterParcelConverter.instance.create(parcel)
+            documentContext = JsonElementParcelConverter.create(parcel),
+            footer = FooterParcelConverter.create(parcel)
         )
 
         override fun newArray(size: Int): Array<ItemSectionsTemplateModel?> = arrayOfNulls(size)
@@ -49,8 +49,8 @@ data class ItemSectionsTemplateModel(
             out.writeInt(1)
             body.writeToParcel(out, flags)
         }
-        JsonElementParcelConverter.instance.write(documentContext, out, flags)
-        FooterParcelConverter.instance.write(footer, out, flags)
+        JsonElementParcelConverter.writeToParcel(documentContext, out, flags)
+        FooterParcelConverter.writeToParcel(footer, out, flags)
     }
 
     fun getSections() : List<AlpItemSectionModel> {

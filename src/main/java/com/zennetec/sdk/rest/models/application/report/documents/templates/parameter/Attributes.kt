@@ -244,7 +244,7 @@ class Attributes(
                     // CustomMapInput.
                     val classLoader = Attributes::class.java.classLoader
                     repeat(size) {
-                        val attributeName = parcel.readString()
+                        val attributeName = parcel.readString().orEmpty()
                         val value = parcel.readValue(classLoader)
 
                         map[attributeName] = value

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.parameter
 
-import serialization.Alias
+import com.google.gson.annotations.SerializedName as Alias
 
 /**
  * Alias binds the capitalized "Inputs" name to this field.

@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates.para
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.Alias
+import com.google.gson.annotations.SerializedName as Alias
 
 data class Choice(
     @field:Alias("Label")

@@ -1,7 +1,7 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.parameter
 
 import android.os.Parcelable
-import k7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import kotlinx.parcelize.Parcelize
 
 /**

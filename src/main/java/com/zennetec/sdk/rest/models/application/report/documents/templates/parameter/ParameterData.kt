@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import injection.AppComponent
 import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
-import serialization.Alias
+import com.google.gson.annotations.SerializedName as Alias
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date

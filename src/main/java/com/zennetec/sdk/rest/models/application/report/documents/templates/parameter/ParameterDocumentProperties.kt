@@ -6,7 +6,7 @@ import com.zennetec.sdk.rest.models.general.Redirection
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.WriteWith
 import parcel.RedirectionParcelConverter
-import serialization.Alias
+import com.google.gson.annotations.SerializedName as Alias
 
 /**
  * Properties of a parameter document.

@@ -9,7 +9,8 @@ import com.zennetec.sdk.rest.models.application.report.documents.Header
 import com.zennetec.sdk.rest.models.application.report.documents.templates.BaseTemplateModel
 import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
-import serialization.Alias
+import com.google.gson.annotations.SerializedName as Alias
+import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel
 
 @Parcelize
 data class ParameterTemplateModel(
@@ -153,4 +154,19 @@ data class ParameterTemplateModel(
         return null
     }
 
+}
+
+fun FullDocumentNetworkModel.getParameterData() = (content?.template as? ParameterTemplateModel)?.parameterData
+
+/**
+ * Null when the template is not a ParameterTemplateModel or pages is null; null pages or sections
+ * add nothing.
+ */
+fun FullDocumentNetworkModel.getSections() = (content?.template as? ParameterTemplateModel)?.pages?.map { it?.sections?.toList() ?: emptyList() }?.flatten()
+
+/**
+ * Does nothing unless the template is a ParameterTemplateModel.
+ */
+fun FullDocumentNetworkModel.isModified(modified: Boolean) {
+    (content?.template as? ParameterTemplateModel)?.let { it.isModified = modified }
 }

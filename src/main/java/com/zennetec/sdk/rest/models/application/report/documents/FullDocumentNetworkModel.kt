@@ -1,0 +1,28 @@
+package com.zennetec.sdk.rest.models.application.report.documents
+
+import android.os.Parcelable
+import com.zennetec.sdk.rest.models.application.report.documents.templates.BaseTemplateModel
+import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
+import com.google.gson.annotations.SerializedName as c_2
+
+/**
+ * A document (screen) as the instance sends it: its id and its content, the template.
+ */
+@Parcelize
+data class FullDocumentNetworkModel(
+    @c_2("Id")
+    val id: String? = null,
+    @c_2("Content")
+    val content: Content? = null,
+) : Parcelable {
+
+    /**
+     * The template is parcelled as a value, so only Parcelable templates survive a parcel.
+     */
+    @Parcelize
+    data class Content(
+        @c_2("Template")
+        val template: @RawValue BaseTemplateModel? = null,
+    ) : Parcelable
+}

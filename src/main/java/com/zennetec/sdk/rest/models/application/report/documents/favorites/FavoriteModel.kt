@@ -1,0 +1,23 @@
+package com.zennetec.sdk.rest.models.application.report.documents.favorites
+
+import com.google.gson.JsonElement
+import com.zennetec.sdk.rest.models.general.IconModel
+import com.google.gson.annotations.SerializedName as c_2
+
+/**
+ * A screen the user saved as a favorite.
+ */
+data class FavoriteModel(
+    @c_2("FavoriteId")
+    val favoriteId: String? = null,
+    @c_2("DocumentId")
+    val documentId: String? = null,
+    @c_2("Title")
+    val title: String? = null,
+    @c_2("Context")
+    val favoriteContext: JsonElement? = null,
+    @c_2("Icon")
+    val icon: IconModel? = null,
+    @c_2("AvailableOffline")
+    val isAvailableOffline: Boolean = false,
+)

@@ -1,0 +1,24 @@
+package com.zennetec.sdk.rest.models.application.report.documents.templates
+
+import com.google.gson.annotations.SerializedName as c_2
+
+/**
+ * A screen template sent by the instance.
+ */
+open class BaseTemplateModel {
+
+    @c_2("Id")
+    var id: String? = null
+
+    @c_2("Title")
+    var title: String? = null
+
+    open fun isEmpty(): Boolean = false
+
+    /**
+     * Told when a template has been loaded for a screen.
+     */
+    fun interface TemplateListener {
+        fun onTemplateLoaded(template: BaseTemplateModel)
+    }
+}

@@ -1,0 +1,14 @@
+package com.zennetec.sdk.rest.models.application.report.documents.templates.action
+
+import com.zennetec.sdk.rest.models.general.Redirection
+import org.parceler.Parcel
+import com.google.gson.annotations.SerializedName as c_2
+
+/**
+ * An action that follows a redirection (the default action type).
+ */
+@Parcel
+open class RedirectionActionModel : BaseActionModel() {
+    @c_2("Redirection")
+    var redirection: Redirection? = null
+}

@@ -1,0 +1,60 @@
+package com.zennetec.sdk.rest.models.clp
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel
+import org.parceler.Parcels
+import com.google.gson.annotations.SerializedName as c_2
+
+/**
+ * An item of an applet launcher section: the record it shows, the view that draws it and the
+ * action it runs when tapped.
+ */
+open class AlpItemModel() : Parcelable {
+
+    @c_2("Id")
+    var id: String? = null
+
+    @c_2("ViewId")
+    var viewId: String? = null
+
+    @c_2("Action")
+    var actionModel: ActionModel? = null
+
+    @c_2("ModifiedOffline")
+    var isModifiedOffline: Boolean = false
+
+    @c_2("ZombifiedOffline")
+    var isZombifiedOffline: Boolean = false
+
+    constructor(parcel: Parcel) : this() {
+        id = parcel.readString()
+        viewId = parcel.readString()
+        actionModel = Parcels.unwrap(parcel.readParcelable(ActionModel::class.java.classLoader))
+        isModifiedOffline = parcel.readInt() == 1
+        isZombifiedOffline = parcel.readInt() == 1
+    }
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(id)
+        parcel.writeString(viewId)
+        parcel.writeParcelable(Parcels.wrap(ActionModel::class.java, actionModel), flags)
+        parcel.writeInt(if (isModifiedOffline) 1 else 0)
+        parcel.writeInt(if (isZombifiedOffline) 1 else 0)
+    }
+
+    override fun equals(other: Any?): Boolean =
+        other is AlpItemModel && other.javaClass == javaClass && other.id == id && other.viewId == viewId &&
+            other.actionModel == actionModel && other.isModifiedOffline == isModifiedOffline &&
+            other.isZombifiedOffline == isZombifiedOffline
+
+    override fun hashCode(): Int = listOf(id, viewId, actionModel, isModifiedOffline, isZombifiedOffline).hashCode()
+
+    companion object CREATOR : Parcelable.Creator<AlpItemModel> {
+        override fun createFromParcel(parcel: Parcel) = AlpItemModel(parcel)
+
+        override fun newArray(size: Int): Array<AlpItemModel?> = arrayOfNulls(size)
+    }
+}

@@ -1,0 +1,37 @@
+package com.zennetec.sdk.rest.models.general
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import com.google.gson.annotations.SerializedName as c_2
+
+/**
+ * An image, video or HTML medium.
+ */
+@Parcelize
+data class MediaModel(
+    @c_2("Type")
+    val type: Type? = null,
+    @c_2("Url")
+    val url: UrlModel? = null,
+    @c_2("ContentType")
+    val contentType: String? = null,
+    @c_2("Html")
+    val html: String? = null,
+) : Parcelable {
+
+    enum class Type {
+        @c_2("Image")
+        IMAGE,
+
+        @c_2("Video")
+        VIDEO,
+
+        @c_2("Html")
+        HTML,
+    }
+
+    enum class PlaybackMode {
+        INLINE,
+        FULL_SCREEN,
+    }
+}

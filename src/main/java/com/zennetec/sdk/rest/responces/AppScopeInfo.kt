@@ -1,0 +1,16 @@
+package com.zennetec.sdk.rest.responces
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import com.google.gson.annotations.SerializedName as c_2
+
+/**
+ * The application scope (name and scope id) an action or screen belongs to.
+ */
+@Parcelize
+data class AppScopeInfo(
+    @c_2("Name")
+    val name: String? = null,
+    @c_2("Scope")
+    val scope: String? = null,
+) : Parcelable
