@@ -90,10 +90,13 @@ import com.zennetec.sdk.rest.responces.UserResponse;
 import com.zennetec.sdk.rest.responces.ValidateCredentialsResponse;
 import com.zennetec.sdk.properties.AnalyticsProperties;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+
 import java.util.List;
 import java.util.Map;
 
-import models.ConsentResult;
+import impersonation.ConsentResult;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -113,362 +116,362 @@ import retrofit2.http.Streaming;
 public interface MobileApi {
 
     @POST("api/now/v1/batch")
-    fu.v<JsonElement> sendBatchJson(@Body JsonElement body);
+    Single<JsonElement> sendBatchJson(@Body JsonElement body);
 
     @GET("api/now/sg/properties")
-    fu.v<ServerPropertiesResponse> getServerProperties();
+    Single<ServerPropertiesResponse> getServerProperties();
 
     @DELETE("api/now/sg/favorite/{favoriteId}")
-    fu.b deleteFavorite(@Path("favoriteId") String id);
+    Completable deleteFavorite(@Path("favoriteId") String id);
 
     @GET("api/now/sg/offline/generate")
-    fu.v<ResultResponse<OfflineGenerateResponse>> requestOfflineGeneration();
+    Single<ResultResponse<OfflineGenerateResponse>> requestOfflineGeneration();
 
     @GET("api/now/sg/impersonation/users")
-    fu.v<ImpersonateListResponse> getImpersonationUsers(@Query("start") int start,
+    Single<ImpersonateListResponse> getImpersonationUsers(@Query("start") int start,
                                                           @Query("filter") String filter);
 
     @POST("api/now/sg/list")
-    fu.v<ListResponse> postList(@Body PostListBody input, @Query("ListId") String listId);
+    Single<ListResponse> postList(@Body PostListBody input, @Query("ListId") String listId);
 
     @POST("api/now/sg/document/pre_fetch")
-    fu.v<PrefetchDocumentsResponse> prefetchDocuments(@Body PrefetchDocumentRedirectionsBody input);
+    Single<PrefetchDocumentsResponse> prefetchDocuments(@Body PrefetchDocumentRedirectionsBody input);
 
     @POST("api/now/v2/sg/group")
-    fu.v<JsonElement> getGroupV2(@Body GetGroupBody body, @Query("GroupId") String groupId,
+    Single<JsonElement> getGroupV2(@Body GetGroupBody body, @Query("GroupId") String groupId,
                                    @Query("DocumentId") String documentId);
 
     @POST("api/now/v2/sg/favorite/navigate/{favoriteId}")
-    fu.v<JsonElement> navigateToFavorite(@Path("favoriteId") String id,
+    Single<JsonElement> navigateToFavorite(@Path("favoriteId") String id,
                                            @Body NavigateToFavoriteBody input,
                                            @Query("time_zone_id") String timezoneId);
 
     @GET("api/now/sg/badge_count")
-    fu.v<BadgeCountsModel> getBadgeCounts(@Query("sysparm_badge_count_ids") String sysparmBadgeCountIds);
+    Single<BadgeCountsModel> getBadgeCounts(@Query("sysparm_badge_count_ids") String sysparmBadgeCountIds);
 
     @PUT("api/now/sg/favorite/{favoriteId}")
-    fu.v<FavoriteModel> renameFavorite(@Path("favoriteId") String favoriteId,
+    Single<FavoriteModel> renameFavorite(@Path("favoriteId") String favoriteId,
                                          @Body RenameFavoriteBody body);
 
     @PUT("api/now/push/Google/{pushApplicationName}/notification/status/read")
-    fu.b markPushNotificationRead(@Path("pushApplicationName") String pushApplicationName,
+    Completable markPushNotificationRead(@Path("pushApplicationName") String pushApplicationName,
                                          @Body PostPushMarkReadBody body);
 
     @POST("/api/now/sg/transactions_info")
-    fu.v<List<TransactionInformation>> getTransactionInfo(@Body TransactionInformationRequest transactionInformationRequest);
+    Single<List<TransactionInformation>> getTransactionInfo(@Body TransactionInformationRequest transactionInformationRequest);
 
     @PUT("/api/now/sg/search/analytics/publish/refinement")
-    fu.b publishSearchRefinement(@Query("sysparm_search_context_application_id") String sysparmSearchContextApplicationId,
+    Completable publishSearchRefinement(@Query("sysparm_search_context_application_id") String sysparmSearchContextApplicationId,
                                         @Query("sysparm_search_config") String sysparmSearchConfig,
                                         @Query("sysparm_term") String sysparmTerm);
 
     @POST("/api/now/v1/push/{appName}/installation")
-    fu.b registerPushInstallation(@Path("appName") String appName, @Body PostPushNotificationRegistrationBody body);
+    Completable registerPushInstallation(@Path("appName") String appName, @Body PostPushNotificationRegistrationBody body);
 
     @GET("api/now/v2/sg/offline/retrieve/{result_token}")
     @Streaming
-    fu.v<ResponseBody> retrieveOfflineResultV2(@Path("result_token") String resultToken);
+    Single<ResponseBody> retrieveOfflineResultV2(@Path("result_token") String resultToken);
 
     @GET("/api/now/v1/notification/preference/channel")
-    fu.v<ResultResponse<NotificationSettingsChannelResponse>> getNotificationChannelPreferences();
+    Single<ResultResponse<NotificationSettingsChannelResponse>> getNotificationChannelPreferences();
 
     @PUT("api/now/push/Google/{pushApplicationName}/badge/count/state")
-    fu.v<ResultResponse<BadgeCountStateResponse>> updateBadgeCountState(@Path("pushApplicationName") String pushApplicationName, @Body BadgeCountStateBody badgeCountStateBody);
+    Single<ResultResponse<BadgeCountStateResponse>> updateBadgeCountState(@Path("pushApplicationName") String pushApplicationName, @Body BadgeCountStateBody badgeCountStateBody);
 
     @POST("api/now/v2/sg/writeback")
-    fu.v<JsonElement> postWriteBackActionV2(@Body PostWriteBackActionBody input,
+    Single<JsonElement> postWriteBackActionV2(@Body PostWriteBackActionBody input,
                                               @Query("ActionId") String actionId,
                                               @Header("Reauth-Token") String reauthToken);
 
     @POST("api/now/sg/mobile_script_include")
-    fu.v<Response<JsonElement>> postMobileScriptInclude(@Body JsonObject inputJson, @Header("X-MobileClientScriptScope") String scope);
+    Single<Response<JsonElement>> postMobileScriptInclude(@Body JsonObject inputJson, @Header("X-MobileClientScriptScope") String scope);
 
     @POST("api/now/sg/aggregate/daily_items_counts")
-    fu.v<DailyItemsCountsResponse> getDailyItemsCounts(@Body DailyCountersRequestBody dailyCountersRequestBody);
+    Single<DailyItemsCountsResponse> getDailyItemsCounts(@Body DailyCountersRequestBody dailyCountersRequestBody);
 
     @GET("api/now/v2/sg/offline/schedule_generate")
-    fu.b scheduleOfflineGenerateV2();
+    Completable scheduleOfflineGenerateV2();
 
     @GET("api/now/v2/sg/favorite/navigate/{favoriteId}")
-    fu.v<JsonElement> getFavoriteNavigationV2(@Path("favoriteId") String id,
+    Single<JsonElement> getFavoriteNavigationV2(@Path("favoriteId") String id,
                                                 @Query("time_zone_id") String timezoneId);
 
     @POST("/api/now/sg/event_result")
-    fu.v<JsonElement> postEventResult(@Body EventResultBody eventResultBody);
+    Single<JsonElement> postEventResult(@Body EventResultBody eventResultBody);
 
     @POST("api/now/sg/visualization")
-    fu.v<VisualizationsMetadataResponse> getVisualizationMetadata(@Body GetVisualizationMetadataRequestBody body);
+    Single<VisualizationsMetadataResponse> getVisualizationMetadata(@Body GetVisualizationMetadataRequestBody body);
 
     @POST("api/now/sg/filter_list")
-    fu.v<ListResponse> postFilterList(@Body PostFilterSearchListBody input,
+    Single<ListResponse> postFilterList(@Body PostFilterSearchListBody input,
                                         @Query("ListId") String listId);
 
     @GET("api/now/push/{platform}/{appName}/notifications")
-    fu.v<ResultResponse<PushNotificationsList>> getPushNotifications(@Path("platform") String platform, @Path("appName") String appName, @Query("types") String types, @Query("sysparm_offset") int offset, @Query("sysparm_limit") int limit);
+    Single<ResultResponse<PushNotificationsList>> getPushNotifications(@Path("platform") String platform, @Path("appName") String appName, @Query("types") String types, @Query("sysparm_offset") int offset, @Query("sysparm_limit") int limit);
 
     @POST("/api/now/sg/preferences")
-    fu.b postPreferences(@Body UserPreferencesBody userPreferencesBody);
+    Completable postPreferences(@Body UserPreferencesBody userPreferencesBody);
 
     @GET("api/now/sg/schedule/{user_id}")
-    fu.v<ResultResponse<List<AgentDailySchedule>>> getAgentSchedule(@Path("user_id") String userName);
+    Single<ResultResponse<List<AgentDailySchedule>>> getAgentSchedule(@Path("user_id") String userName);
 
     @POST("api/now/sg/custom_map")
-    fu.v<JsonElement> postCustomMap(@Body ParameterCustomMapBody parameterCustomMap);
+    Single<JsonElement> postCustomMap(@Body ParameterCustomMapBody parameterCustomMap);
 
     @GET("/api/now/sg/search/genius/{pollId}")
-    fu.v<GeniusResultsTemplateModel> getGeniusResults(@Path("pollId") String pollId);
+    Single<GeniusResultsTemplateModel> getGeniusResults(@Path("pollId") String pollId);
 
     @POST("api/now/sg/document")
-    fu.v<JsonElement> postDocument(@Body PostDocumentBody input,
+    Single<JsonElement> postDocument(@Body PostDocumentBody input,
                                      @Query("DocumentId") String docId);
 
     @POST("/api/now/v1/push/{appName}/removeInstallation")
-    fu.b deactivatePushNotification(@Path("appName") String appName,
+    Completable deactivatePushNotification(@Path("appName") String appName,
                                            @Body PostPushNotificationDeactivateBody body);
 
     @POST("/api/now/v1/ua/analytics/sendAnalytic")
-    fu.b sendAnalytic(@Query("sysparm_streamid") String sysparmStreamId,
+    Completable sendAnalytic(@Query("sysparm_streamid") String sysparmStreamId,
                              @Body Map<String, String> body);
 
     @GET("api/now/sg/offline/retrieve/{result_token}")
     @Streaming
-    fu.v<ResponseBody> retrieveOfflineResult(@Path("result_token") String resultToken);
+    Single<ResponseBody> retrieveOfflineResult(@Path("result_token") String resultToken);
 
     @POST("/api/now/v1/notification/preference")
-    fu.v<ResultResponse<UpdateIndividualNotificationPreferenceResponse>> updateNotificationPreference(@Body NotificationSettingsUpdateIndividualRequest notificationSettingsUpdateIndividualRequest);
+    Single<ResultResponse<UpdateIndividualNotificationPreferenceResponse>> updateNotificationPreference(@Body NotificationSettingsUpdateIndividualRequest notificationSettingsUpdateIndividualRequest);
 
     @GET("api/now/sg/preferences?sysparm_pref_name=glide.sg.offline.scheduled_download.enabled&sysparm_pref_name=glide.sg.offline.incremental.enabled")
-    fu.v<ResultResponse<UserPreferencesBody>> getOfflineDownloadPreferences();
+    Single<ResultResponse<UserPreferencesBody>> getOfflineDownloadPreferences();
 
     @POST("api/now/sg/list")
-    fu.v<ListResponse> postSearchList(@Body PostSearchListBody input, @Query("ListId") String listId);
+    Single<ListResponse> postSearchList(@Body PostSearchListBody input, @Query("ListId") String listId);
 
     @POST("api/now/sg/favorite")
-    fu.v<FavoriteModel> createFavorite(@Body CreateFavoriteBody input);
+    Single<FavoriteModel> createFavorite(@Body CreateFavoriteBody input);
 
     @POST("api/now/v2/sg/custom_map")
-    fu.v<JsonElement> postCustomMapV2(@Body ParameterCustomMapBody parameterCustomMap);
+    Single<JsonElement> postCustomMapV2(@Body ParameterCustomMapBody parameterCustomMap);
 
     @POST("api/now/v2/sg/section/initialize")
-    fu.v<JsonElement> initializeItemSectionsV2(@Body GetItemSectionsItemsBody input);
+    Single<JsonElement> initializeItemSectionsV2(@Body GetItemSectionsItemsBody input);
 
     @POST("api/now/sg/record/document")
-    fu.v<JsonElement> postRecordDocument(@Body RecordBody input);
+    Single<JsonElement> postRecordDocument(@Body RecordBody input);
 
     @GET("api/now/sg/applet_launcher/feed")
-    fu.v<AlpFeeds> getAppletLauncherFeed(@Query("applet_launcher_id") String appletLauncherId);
+    Single<AlpFeeds> getAppletLauncherFeed(@Query("applet_launcher_id") String appletLauncherId);
 
     @GET("api/now/sg/offline/schedule_generate")
-    fu.b scheduleOfflineGenerate();
+    Completable scheduleOfflineGenerate();
 
     @POST("api/now/v2/sg/offline/synchronize")
-    fu.v<JsonElement> synchronizeOfflineWriteBacksV2(@Body PostOfflineWriteBackActionsBody offlineWriteBackActions);
+    Single<JsonElement> synchronizeOfflineWriteBacksV2(@Body PostOfflineWriteBackActionsBody offlineWriteBackActions);
 
     @DELETE("api/now/push/{platform}/{appName}/notification/remove")
-    fu.v<ResultResponse<NotificationOperationResult>> removeNotifications(@Path("platform") String platform, @Path("appName") String appName, @Query("types") String types, @Query("mobileRequestIds") String mobileRequestIds);
+    Single<ResultResponse<NotificationOperationResult>> removeNotifications(@Path("platform") String platform, @Path("appName") String appName, @Query("types") String types, @Query("mobileRequestIds") String mobileRequestIds);
 
     @POST("api/now/sg/section/initialize")
-    fu.v<GetItemSectionsItemsResponse> initializeItemSections(@Body GetItemSectionsItemsBody itemSectionsItemsRequest);
+    Single<GetItemSectionsItemsResponse> initializeItemSections(@Body GetItemSectionsItemsBody itemSectionsItemsRequest);
 
     @GET("api/now/sg/offline/incremental/{resultId}")
     @Streaming
-    fu.v<ResponseBody> retrieveIncrementalResult(@Path("resultId") String resultId, @Query("lastUpdateTS") Long lastUpdateTimestamp);
+    Single<ResponseBody> retrieveIncrementalResult(@Path("resultId") String resultId, @Query("lastUpdateTS") Long lastUpdateTimestamp);
 
     @GET("api/now/search/suggestions")
-    fu.v<GlobalSearchSuggestionsResult> getSearchSuggestions(@Query("sysparm_term") String textToSearch,
+    Single<GlobalSearchSuggestionsResult> getSearchSuggestions(@Query("sysparm_term") String textToSearch,
                                                                @Query("sysparm_search_context_config_id") String contextConfigId,
                                                                @Query("sysparm_search_sources") String searchContextSource);
 
     @GET("api/now/sg/deeplink/launch_button/{payload}")
-    fu.v<JsonElement> getLaunchButtonDeeplink(@Path("payload") String payload);
+    Single<JsonElement> getLaunchButtonDeeplink(@Path("payload") String payload);
 
     @GET("/api/now/ui/user/current_user")
-    fu.v<UserResponse> getCurrentUser();
+    Single<UserResponse> getCurrentUser();
 
     @GET("api/now/v2/sg/applet_launcher/refresh")
-    fu.v<JsonElement> refreshAppletLauncherV2(@Query("applet_launcher_id") String appletLauncherId);
+    Single<JsonElement> refreshAppletLauncherV2(@Query("applet_launcher_id") String appletLauncherId);
 
     @GET("/api/now/v1/notification/preference")
-    fu.v<ResultResponse<NotificationCategoryPreferencesResponse>> getNotificationCategoryPreferences(@Query("category") String categoryName);
+    Single<ResultResponse<NotificationCategoryPreferencesResponse>> getNotificationCategoryPreferences(@Query("category") String categoryName);
 
     @POST("api/now/sg/group")
-    fu.v<JsonElement> getGroup(@Body GetGroupBody body, @Query("GroupId") String groupId,
+    Single<JsonElement> getGroup(@Body GetGroupBody body, @Query("GroupId") String groupId,
                                  @Query("DocumentId") String documentId);
 
     @GET("api/now/v2/sg/applet_launcher/initialize")
-    fu.v<JsonElement> initializeAppletLauncherV2(@Query("applet_launcher_id") String appletLauncherId);
+    Single<JsonElement> initializeAppletLauncherV2(@Query("applet_launcher_id") String appletLauncherId);
 
     @POST("api/now/v2/sg/item")
-    fu.v<JsonElement> postItemV2(@Body PostItemBody input,
+    Single<JsonElement> postItemV2(@Body PostItemBody input,
                                    @Query("RecordId") String recordId);
 
     @POST("api/now/sg/chat_handshake/{actionId}")
-    fu.v<JsonElement> postChatHandshake(@Path("actionId") String actionId,
+    Single<JsonElement> postChatHandshake(@Path("actionId") String actionId,
                                           @Body ChatHandshakeBody body);
 
     @POST("api/now/sg/validate_credentials")
-    fu.v<ValidateCredentialsResponse> validateCredentials(@Body ValidateCredentialsBody body);
+    Single<ValidateCredentialsResponse> validateCredentials(@Body ValidateCredentialsBody body);
 
     @GET("/api/now/v1/notification/preference/category")
-    fu.v<ResultResponse<NotificationSettingsCategoriesResponse>> getNotificationSettingsCategories();
+    Single<ResultResponse<NotificationSettingsCategoriesResponse>> getNotificationSettingsCategories();
 
     @DELETE("api/now/sg/search/autocomplete")
-    fu.b deleteSearchAutocomplete(@Query("sysparm_search_config") String sysparmSearchConfig, @Query("sysparm_term") String textToSearch);
+    Completable deleteSearchAutocomplete(@Query("sysparm_search_config") String sysparmSearchConfig, @Query("sysparm_term") String textToSearch);
 
     @GET("logout.do")
-    fu.b logout();
+    Completable logout();
 
     @GET("api/now/sg/impersonation/session")
-    fu.v<ImpersonateRoleResponse> getImpersonationSession();
+    Single<ImpersonateRoleResponse> getImpersonationSession();
 
     @GET("api/now/sg/applications")
-    fu.v<ApplicationsResponse> getApplications();
+    Single<ApplicationsResponse> getApplications();
 
     @POST("/api/now/ua_gcf/postAnalytic")
-    fu.b postGcfAnalytic(@Query("sysparm_streamid") String sysparmStreamId, @Body GcfPostAnalyticBody body);
+    Completable postGcfAnalytic(@Query("sysparm_streamid") String sysparmStreamId, @Body GcfPostAnalyticBody body);
 
     @PUT("api/now/v2/sg/favorite/{favoriteId}")
-    fu.v<FavoriteModel> renameFavoriteV2(@Path("favoriteId") String favoriteId,
+    Single<FavoriteModel> renameFavoriteV2(@Path("favoriteId") String favoriteId,
                                            @Body RenameFavoriteBody body);
 
     @POST("/api/now/v1/notification/preference/channel")
-    fu.b updateNotificationChannel(@Body PostNotificationSettingsUpdateBody postNotificationSettingsUpdateBody);
+    Completable updateNotificationChannel(@Body PostNotificationSettingsUpdateBody postNotificationSettingsUpdateBody);
 
     @GET("api/now/sg_custom_map/token")
-    fu.v<CustomMapTokenResponse> getCustomMapToken(@Query("externalId") String externalId,
+    Single<CustomMapTokenResponse> getCustomMapToken(@Query("externalId") String externalId,
                                                      @Query("providerId") String providerId,
                                                      @Query("documentId") String documentId);
 
     @GET("api/now/sg/analytics/settings")
-    fu.v<ResultResponse<AnalyticsProperties>> getAnalyticsSettings(@Query("include_consent_settings") boolean isConsentSettingsIncluded);
+    Single<ResultResponse<AnalyticsProperties>> getAnalyticsSettings(@Query("include_consent_settings") boolean isConsentSettingsIncluded);
 
     @GET("api/now/sg/applet_launcher/initialize")
-    fu.v<JsonElement> initializeAppletLauncher(@Query("applet_launcher_id") String appletLauncherId);
+    Single<JsonElement> initializeAppletLauncher(@Query("applet_launcher_id") String appletLauncherId);
 
     @GET("api/now/v2/sg/favorite")
-    fu.v<FavoriteList> getFavoritesV2();
+    Single<FavoriteList> getFavoritesV2();
 
     @GET("api/now/v2/sg/offline/generate")
-    fu.v<ResultResponse<OfflineGenerateResponse>> generateOfflineDataV2(@Query("type") String type);
+    Single<ResultResponse<OfflineGenerateResponse>> generateOfflineDataV2(@Query("type") String type);
 
     @POST("api/now/v2/sg/document")
-    fu.v<JsonElement> postDocumentV2(@Body PostDocumentBody input,
+    Single<JsonElement> postDocumentV2(@Body PostDocumentBody input,
                                        @Query("DocumentId") String docId);
 
     @POST("api/now/sg/push/action")
-    fu.v<AlertResponse> postPushAction(@Body PushActionBody body);
+    Single<AlertResponse> postPushAction(@Body PushActionBody body);
 
     @GET("api/now/sg/search/autocomplete")
-    fu.v<GlobalSearchAutoCompleteResponse> getSearchAutocomplete(@Query("sysparm_search_config") String sysparmSearchConfig,
+    Single<GlobalSearchAutoCompleteResponse> getSearchAutocomplete(@Query("sysparm_search_config") String sysparmSearchConfig,
                                                                    @Query("sysparm_term") String textToSearch);
 
     @POST("api/now/sg/offline/synchronize")
-    fu.v<OfflineWriteBackActionsSynchronizeResponse> synchronizeOfflineWriteBacks(@Body PostOfflineWriteBackActionsBody offlineWriteBackActions);
+    Single<OfflineWriteBackActionsSynchronizeResponse> synchronizeOfflineWriteBacks(@Body PostOfflineWriteBackActionsBody offlineWriteBackActions);
 
     @GET("api/now/sg/favorite/navigate/{favoriteId}")
-    fu.v<JsonElement> getFavoriteNavigation(@Path("favoriteId") String id,
+    Single<JsonElement> getFavoriteNavigation(@Path("favoriteId") String id,
                                               @Query("time_zone_id") String timezoneId);
 
     @GET("api/now/v2/sg/user_client")
-    fu.v<UserClientModel> getUserClientV2(@Header("X-Mobile-Event") String mobileEvent);
+    Single<UserClientModel> getUserClientV2(@Header("X-Mobile-Event") String mobileEvent);
 
     @GET("api/now/sg/applet_launcher/refresh")
-    fu.v<JsonElement> refreshAppletLauncher(@Query("applet_launcher_id") String appletLauncherId);
+    Single<JsonElement> refreshAppletLauncher(@Query("applet_launcher_id") String appletLauncherId);
 
     @POST("api/now/sg/item")
-    fu.v<JsonElement> postItem(@Body PostItemBody input,
+    Single<JsonElement> postItem(@Body PostItemBody input,
                                  @Query("RecordId") String recordId);
 
     @PUT("/api/now/sg/search/analytics/publish/resultclicked")
-    fu.b publishResultClicked(@Query("sysparm_search_context_application_id") String sysparmSearchContextApplicationId,
+    Completable publishResultClicked(@Query("sysparm_search_context_application_id") String sysparmSearchContextApplicationId,
                                      @Query("sysparm_search_config") String sysparmSearchConfig,
                                      @Query("sysparm_term") String sysparmTerm,
                                      @Query("sysparm_click_rank") int sysparmClickRank,
                                      @Body ClickedSignal body);
 
     @POST("/api/now/sg/search/analytics/publish/autocomplete")
-    fu.b publishAutoCompleteSignal(@Body AutoCompleteSignal body);
+    Completable publishAutoCompleteSignal(@Body AutoCompleteSignal body);
 
     @POST("api/now/v2/reporting/reports/series")
-    fu.v<StrippedReportResponse> getReportSeries(@Body ReportConfigurationBody body);
+    Single<StrippedReportResponse> getReportSeries(@Body ReportConfigurationBody body);
 
     @GET("api/now/v2/sg/offline/incremental/{resultId}")
     @Streaming
-    fu.v<ResponseBody> retrieveIncrementalResultV2(@Path("resultId") String resultId, @Query("lastUpdateTS") Long lastUpdateTimestamp);
+    Single<ResponseBody> retrieveIncrementalResultV2(@Path("resultId") String resultId, @Query("lastUpdateTS") Long lastUpdateTimestamp);
 
     @GET("api/now/sg/preferences?sysparm_pref_name=glide.sg.offline.scheduled_download.enabled")
-    fu.v<ResultResponse<UserPreferencesBody>> getScheduledDownloadPreference();
+    Single<ResultResponse<UserPreferencesBody>> getScheduledDownloadPreference();
 
     @GET("/api/now/v1/ua/analytics/frameworkdisabled")
-    fu.v<AnalyticsFrameworkDisabledResult> getAnalyticsFrameworkDisabled();
+    Single<AnalyticsFrameworkDisabledResult> getAnalyticsFrameworkDisabled();
 
     @GET("api/now/sg/deeplink/redirect/{payload}")
-    fu.v<RedirectionResponse> getDeeplinkRedirect(@Path("payload") String payload);
+    Single<RedirectionResponse> getDeeplinkRedirect(@Path("payload") String payload);
 
     @POST("api/now/v2/reporting/reports/series/{report_id}")
-    fu.v<ReportResponse> postReportSeries(@Path("report_id") String reportId);
+    Single<ReportResponse> postReportSeries(@Path("report_id") String reportId);
 
     @POST("api/now/v2/sg/favorite")
-    fu.v<FavoriteModel> createFavoriteV2(@Body CreateFavoriteBody body);
+    Single<FavoriteModel> createFavoriteV2(@Body CreateFavoriteBody body);
 
     @POST("api/now/sg/theme/variant")
-    fu.v<ChangeVariantResponse> changeThemeVariant(@Body VariantRequestBody body);
+    Single<ChangeVariantResponse> changeThemeVariant(@Body VariantRequestBody body);
 
     @PUT("api/now/push/{platform}/{appName}/notification/status/{state}")
-    fu.v<ResultResponse<NotificationOperationResult>> updateNotificationState(@Path("platform") String platform, @Path("appName") String appName, @Path("state") String state, @Body UpdateNotificationStateBody body);
+    Single<ResultResponse<NotificationOperationResult>> updateNotificationState(@Path("platform") String platform, @Path("appName") String appName, @Path("state") String state, @Body UpdateNotificationStateBody body);
 
     @GET("{atMentionRedirectUrl}")
-    fu.v<MentionResponse> getAtMentionResults(@Path("atMentionRedirectUrl") String restUrl, @Query("term") String searchString, @Query("limit") int limit);
+    Single<MentionResponse> getAtMentionResults(@Path("atMentionRedirectUrl") String restUrl, @Query("term") String searchString, @Query("limit") int limit);
 
     @GET("api/now/sg/user_client")
-    fu.v<UserClientModel> getUserClient(@Header("X-Mobile-Event") String mobileEvent);
+    Single<UserClientModel> getUserClient(@Header("X-Mobile-Event") String mobileEvent);
 
     @POST("api/now/sg/alert")
-    fu.v<ScreenAlertResponseModel> postScreenAlert(@Body ScreenAlertRedirectionModel screenAlertRedirectionModel, @Query("ScreenId") String screenId);
+    Single<ScreenAlertResponseModel> postScreenAlert(@Body ScreenAlertRedirectionModel screenAlertRedirectionModel, @Query("ScreenId") String screenId);
 
     @POST("/api/now/consent/update")
-    fu.v<ResultResponse<AppseeConsentRequirements>> updateUserConsent(@Body UpdateUserConsentBody updateUserConsentBody);
+    Single<ResultResponse<AppseeConsentRequirements>> updateUserConsent(@Body UpdateUserConsentBody updateUserConsentBody);
 
     @DELETE("api/now/v2/sg/favorite/{favoriteId}")
-    fu.b deleteFavoriteV2(@Path("favoriteId") String id);
+    Completable deleteFavoriteV2(@Path("favoriteId") String id);
 
     @GET("api/now/sg/applet_launcher")
-    fu.v<AlpModel> getAppletLauncher(@Query("applet_launcher_id") String appletLauncherId);
+    Single<AlpModel> getAppletLauncher(@Query("applet_launcher_id") String appletLauncherId);
 
     @GET("api/now/sg/search")
-    fu.v<GlobalSearchResultsResponse> searchGlobal(@Query("sysparm_term") String textToSearch,
+    Single<GlobalSearchResultsResponse> searchGlobal(@Query("sysparm_term") String textToSearch,
                                                      @Query("sysparm_search_config") String contextConfigId,
                                                      @Query("sysparm_sources") String searchContextSource,
                                                      @Query("sysparm_next_token") String sysparmNextToken,
                                                      @Query("sysparm_disable_spell_check") boolean disableSpellCheck);
 
     @POST("api/now/v2/sg/reference_list")
-    fu.v<JsonElement> postReferenceListV2(@Body ParameterReferenceListBody parameterReferenceList);
+    Single<JsonElement> postReferenceListV2(@Body ParameterReferenceListBody parameterReferenceList);
 
     @POST("api/now/sg/reference_list")
-    fu.v<JsonElement> postReferenceList(@Body ParameterReferenceListBody parameterReferenceList);
+    Single<JsonElement> postReferenceList(@Body ParameterReferenceListBody parameterReferenceList);
 
     @POST("api/now/ui/impersonate/{user_id}")
-    fu.v<ResultResponse<ConsentResult>> impersonateUser(@Path("user_id") String userId);
+    Single<ResultResponse<ConsentResult>> impersonateUser(@Path("user_id") String userId);
 
     @GET("api/now/sg/ulink/document")
-    fu.v<JsonElement> getUlinkDocument(@Query("url") String url);
+    Single<JsonElement> getUlinkDocument(@Query("url") String url);
 
     @POST("api/now/v1/batch")
-    fu.v<BatchResponse> postBatch(@Body BatchRequestBody body);
+    Single<BatchResponse> postBatch(@Body BatchRequestBody body);
 
     @POST("api/now/sg/reference_input/display_values")
-    fu.v<JsonElement> postReferenceInputDisplayValues(@Body ReferenceInputDisplayValuesRequestBody referenceInputDisplayValuesRequestBody);
+    Single<JsonElement> postReferenceInputDisplayValues(@Body ReferenceInputDisplayValuesRequestBody referenceInputDisplayValuesRequestBody);
 
     @GET("api/now/sg/favorite")
-    fu.v<FavoriteList> getFavorites();
+    Single<FavoriteList> getFavorites();
 
     @POST("api/now/sg/filter")
-    fu.v<SGFilterResponse> postFilter(@Body SGFilterRequest sgFilter,
+    Single<SGFilterResponse> postFilter(@Body SGFilterRequest sgFilter,
                                         @Query("DocumentId") String documentId);
 
     @POST("api/now/sg/writeback")
-    fu.v<AlertResponse> postWriteBackAction(@Body PostWriteBackActionBody input,
+    Single<AlertResponse> postWriteBackAction(@Body PostWriteBackActionBody input,
                                               @Query("ActionId") String actionId,
                                               @Header("Reauth-Token") String reauthToken);
 }

@@ -1,12 +1,12 @@
 package api.mobile
 
 import androidx.core.os.LocaleListCompat
-import hz.e0
-import hz.w
+import okhttp3.Interceptor
+import okhttp3.Response
 import java.io.IOException
 import java.util.Locale
 
-class AcceptLanguageInterceptor : w {
+class AcceptLanguageInterceptor : Interceptor {
     private fun getAcceptLanguageHeader(): String {
         var weight = 1.0f
         val iconResLocaleList = getPreferredLocaleList()
@@ -31,11 +31,11 @@ class AcceptLanguageInterceptor : w {
     }
 
     @Throws(IOException::class)
-    override fun intercept(chain: w.a): e0 {
-        val originalRequest = chain.t()
-        val newRequest = originalRequest.i()
-            .e("Accept-Language", getAcceptLanguageHeader())
-            .b()
-        return chain.a(newRequest)
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val originalRequest = chain.request()
+        val newRequest = originalRequest.newBuilder()
+            .header("Accept-Language", getAcceptLanguageHeader())
+            .build()
+        return chain.proceed(newRequest)
     }
 }

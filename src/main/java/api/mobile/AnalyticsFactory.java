@@ -1,28 +1,30 @@
 package api.mobile;
 
 import com.zennetec.sdk.analytics.AppScopeResolver;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * The helper is resolved on each get(), but the resolver is passed on as its provider.
  */
-public final class AnalyticsFactory implements tt.e<TransactionSourceInterceptor> {
-  private final gv.a<TransactionSourceHelper> helperProvider;
+public final class AnalyticsFactory implements Factory<TransactionSourceInterceptor> {
+  private final Provider<TransactionSourceHelper> helperProvider;
 
-  private final gv.a<AppScopeResolver> analyticsProvider;
+  private final Provider<AppScopeResolver> analyticsProvider;
 
-  public AnalyticsFactory(gv.a<TransactionSourceHelper> helperProvider,
-      gv.a<AppScopeResolver> analyticsProvider) {
+  public AnalyticsFactory(Provider<TransactionSourceHelper> helperProvider,
+      Provider<AppScopeResolver> analyticsProvider) {
     this.helperProvider = helperProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static AnalyticsFactory create(gv.a<TransactionSourceHelper> helperProvider,
-      gv.a<AppScopeResolver> analyticsProvider) {
+  public static AnalyticsFactory create(Provider<TransactionSourceHelper> helperProvider,
+      Provider<AppScopeResolver> analyticsProvider) {
     return new AnalyticsFactory(helperProvider, analyticsProvider);
   }
 
   public static TransactionSourceInterceptor newInstance(TransactionSourceHelper helper,
-      gv.a<AppScopeResolver> analytics) {
+      Provider<AppScopeResolver> analytics) {
     return new TransactionSourceInterceptor(helper, analytics);
   }
 

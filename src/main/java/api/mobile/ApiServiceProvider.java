@@ -1,20 +1,23 @@
 package api.mobile;
 
+import api.MobileApi;
 import com.google.gson.Gson;
 
 import app.accessibility4.JsonAssetLoader;
 import app.servicenow.ApiTracker;
 import app.servicenow.ServiceComponent;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
 
-public class ApiServiceProvider implements gv.a<ServiceNowApi> {
+public class ApiServiceProvider implements Provider<MobileApi> {
 
     private ServiceComponent settings;
     private Gson gson;
-    private hz.a0 httpClient;
+    private OkHttpClient httpClient;
     private JsonAssetLoader authStore;
     private ApiTracker appInfo;
 
-    ApiServiceProvider(ServiceComponent settings, Gson gson, hz.a0 httpClient, JsonAssetLoader authStore, ApiTracker appInfo) {
+    ApiServiceProvider(ServiceComponent settings, Gson gson, OkHttpClient httpClient, JsonAssetLoader authStore, ApiTracker appInfo) {
         this.settings = settings;
         this.gson = gson;
         this.httpClient = httpClient;
@@ -23,15 +26,15 @@ public class ApiServiceProvider implements gv.a<ServiceNowApi> {
     }
 
     @Override
-    public ServiceNowApi get() {
+    public MobileApi get() {
         // A new API instance is built on every get(); nothing is cached between calls.
-        ServiceNowApi serviceNowApi = new k20.t.b()
+        MobileApi serviceNowApi = new k20.t.b()
                 .d(settings.getAppId())
                 .b(m20.a.g(gson))
                 .a(l20.g.d())
                 .g(httpClient)
                 .e()
-                .b(ServiceNowApi.class);
+                .b(MobileApi.class);
         // isWrapEnabled always returns true, so callers always receive the
         // PerformanceTrackingRestService wrapper around the generated API.
         if (isWrapEnabled()) {

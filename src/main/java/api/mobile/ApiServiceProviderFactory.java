@@ -1,29 +1,33 @@
 package api.mobile;
 
+import api.MobileApi;
 import com.google.gson.Gson;
 
 import app.accessibility4.JsonAssetLoader;
 import app.servicenow.ApiTracker;
 import app.servicenow.ServiceComponent;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
 
 /**
- * This factory makes the provider object, not ServiceNowApi itself; calling get() on the returned
+ * This factory makes the provider object, not MobileApi itself; calling get() on the returned
  * ApiServiceProvider is what builds the API.
  */
-public final class ApiServiceProviderFactory implements tt.e<ApiServiceProvider> {
-  private final gv.a<ServiceComponent> settingsProvider;
+public final class ApiServiceProviderFactory implements Factory<ApiServiceProvider> {
+  private final Provider<ServiceComponent> settingsProvider;
 
-  private final gv.a<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final gv.a<hz.a0> httpClientProvider;
+  private final Provider<OkHttpClient> httpClientProvider;
 
-  private final gv.a<JsonAssetLoader> authStoreProvider;
+  private final Provider<JsonAssetLoader> authStoreProvider;
 
-  private final gv.a<ApiTracker> appInfoProvider;
+  private final Provider<ApiTracker> appInfoProvider;
 
-  public ApiServiceProviderFactory(gv.a<ServiceComponent> settingsProvider,
-      gv.a<Gson> gsonProvider, gv.a<hz.a0> httpClientProvider,
-      gv.a<JsonAssetLoader> authStoreProvider, gv.a<ApiTracker> appInfoProvider) {
+  public ApiServiceProviderFactory(Provider<ServiceComponent> settingsProvider,
+      Provider<Gson> gsonProvider, Provider<OkHttpClient> httpClientProvider,
+      Provider<JsonAssetLoader> authStoreProvider, Provider<ApiTracker> appInfoProvider) {
     this.settingsProvider = settingsProvider;
     this.gsonProvider = gsonProvider;
     this.httpClientProvider = httpClientProvider;
@@ -31,9 +35,9 @@ public final class ApiServiceProviderFactory implements tt.e<ApiServiceProvider>
     this.appInfoProvider = appInfoProvider;
   }
 
-  public static ApiServiceProviderFactory create(gv.a<ServiceComponent> settingsProvider,
-      gv.a<Gson> gsonProvider, gv.a<hz.a0> httpClientProvider,
-      gv.a<JsonAssetLoader> authStoreProvider, gv.a<ApiTracker> appInfoProvider) {
+  public static ApiServiceProviderFactory create(Provider<ServiceComponent> settingsProvider,
+      Provider<Gson> gsonProvider, Provider<OkHttpClient> httpClientProvider,
+      Provider<JsonAssetLoader> authStoreProvider, Provider<ApiTracker> appInfoProvider) {
     return new ApiServiceProviderFactory(settingsProvider, gsonProvider, httpClientProvider,
         authStoreProvider, appInfoProvider);
   }
@@ -43,7 +47,7 @@ public final class ApiServiceProviderFactory implements tt.e<ApiServiceProvider>
    * authStore, appInfo.
    */
   public static ApiServiceProvider newInstance(ServiceComponent settings, Gson gson,
-      hz.a0 httpClient, JsonAssetLoader authStore, ApiTracker appInfo) {
+      OkHttpClient httpClient, JsonAssetLoader authStore, ApiTracker appInfo) {
     return new ApiServiceProvider(settings, gson, httpClient, authStore, appInfo);
   }
 

@@ -3,11 +3,13 @@ package api.mobile;
 import java.io.IOException;
 
 import app.servicenow.ServiceNowManager;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 /**
  * An Interceptor which adds the client type as a Header for every API request.
  */
-public class ClientTypeInterceptor implements hz.w {
+public class ClientTypeInterceptor implements Interceptor {
 
     private String clientType;
 
@@ -18,7 +20,7 @@ public class ClientTypeInterceptor implements hz.w {
     }
 
     @Override
-    public hz.e0 intercept(hz.w.a chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         return chain.a(chain.t()
                 .i()
                 .e("SN-Client-Type", clientType)

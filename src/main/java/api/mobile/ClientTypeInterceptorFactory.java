@@ -1,15 +1,17 @@
 package api.mobile;
 
 import app.servicenow.ServiceNowManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ClientTypeInterceptorFactory implements tt.e<ClientTypeInterceptor> {
-  private final gv.a<ServiceNowManager> configProvider;
+public final class ClientTypeInterceptorFactory implements Factory<ClientTypeInterceptor> {
+  private final Provider<ServiceNowManager> configProvider;
 
-  public ClientTypeInterceptorFactory(gv.a<ServiceNowManager> configProvider) {
+  public ClientTypeInterceptorFactory(Provider<ServiceNowManager> configProvider) {
     this.configProvider = configProvider;
   }
 
-  public static ClientTypeInterceptorFactory create(gv.a<ServiceNowManager> configProvider) {
+  public static ClientTypeInterceptorFactory create(Provider<ServiceNowManager> configProvider) {
     return new ClientTypeInterceptorFactory(configProvider);
   }
 

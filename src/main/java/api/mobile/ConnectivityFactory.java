@@ -1,19 +1,21 @@
 package api.mobile;
 
 import app.servicenow.ServiceComponent;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces a new OfflineCacheInterceptor on each get(), built from the ServiceComponent the
  * provider returns at that call.
  */
-public final class ConnectivityFactory implements tt.e<OfflineCacheInterceptor> {
-  private final gv.a<ServiceComponent> settingsProvider;
+public final class ConnectivityFactory implements Factory<OfflineCacheInterceptor> {
+  private final Provider<ServiceComponent> settingsProvider;
 
-  public ConnectivityFactory(gv.a<ServiceComponent> settingsProvider) {
+  public ConnectivityFactory(Provider<ServiceComponent> settingsProvider) {
     this.settingsProvider = settingsProvider;
   }
 
-  public static ConnectivityFactory create(gv.a<ServiceComponent> settingsProvider) {
+  public static ConnectivityFactory create(Provider<ServiceComponent> settingsProvider) {
     return new ConnectivityFactory(settingsProvider);
   }
 

@@ -1,18 +1,21 @@
 package api.mobile
 
+import okhttp3.Interceptor
+import okhttp3.Response
+
 /**
  * This class is add updated header for all request
  */
-class DateFormatInterceptor : hz.w {
+class DateFormatInterceptor : Interceptor {
 
     /**
      * Sends the constant value "Epoch" in the Date-Format-Type header on every request.
      */
-    override fun intercept(chain: hz.w.a): hz.e0 {
-        return chain.a(
-            chain.t().i()
-                .e("Date-Format-Type", "Epoch")
-                .b()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        return chain.proceed(
+            chain.request().newBuilder()
+                .header("Date-Format-Type", "Epoch")
+                .build()
         )
     }
 }

@@ -1,6 +1,8 @@
 package api.mobile;
 
-public final class DeviceHelperFactory implements tt.e<HeaderEncoder> {
+import dagger.internal.Factory;
+
+public final class DeviceHelperFactory implements Factory<HeaderEncoder> {
   @Override
   public HeaderEncoder get() {
     return newInstance();

@@ -1,19 +1,21 @@
 package api.mobile;
 
 import com.google.gson.Gson;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * The interceptor constructor is package-private; each get() here returns a new instance with the
  * Gson from the provider.
  */
-public final class ForbiddenInterceptorFactory implements tt.e<ForbiddenResponseInterceptor> {
-  private final gv.a<Gson> gsonProvider;
+public final class ForbiddenInterceptorFactory implements Factory<ForbiddenResponseInterceptor> {
+  private final Provider<Gson> gsonProvider;
 
-  public ForbiddenInterceptorFactory(gv.a<Gson> gsonProvider) {
+  public ForbiddenInterceptorFactory(Provider<Gson> gsonProvider) {
     this.gsonProvider = gsonProvider;
   }
 
-  public static ForbiddenInterceptorFactory create(gv.a<Gson> gsonProvider) {
+  public static ForbiddenInterceptorFactory create(Provider<Gson> gsonProvider) {
     return new ForbiddenInterceptorFactory(gsonProvider);
   }
 

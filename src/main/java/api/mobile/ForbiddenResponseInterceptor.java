@@ -9,8 +9,12 @@ import com.zennetec.sdk.rest.responces.ForbiddenResponse;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import okhttp3.Interceptor;
+import okhttp3.Response;
+import okio.BufferedSource;
+import timber.log.Timber;
 
-public class ForbiddenResponseInterceptor implements hz.w {
+public class ForbiddenResponseInterceptor implements Interceptor {
 
     private final Gson gson;
 
@@ -31,31 +35,31 @@ public class ForbiddenResponseInterceptor implements hz.w {
                 }
             }
         } catch (JsonParseException e) {
-            p20.a.f(e);
+            Timber.e(e);
         }
         // Reached on parse failure, a null response or a missing alert.
         return defaultValue;
     }
 
     @Override
-    public hz.e0 intercept(hz.w.a chain) throws IOException {
-        hz.e0 response = chain.a(chain.t());
-        int code = response.n();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Response response = chain.proceed(chain.request());
+        int code = response.code();
         // Only 403 responses that carry a body are rewritten; all others pass through untouched.
         if (code == 403) {
-            if (response.j() != null) {
-                vz.g source = response.j().s();
+            if (response.body() != null) {
+                BufferedSource source = response.body().source();
                 // Pull the whole body into the buffer first, or the copy would hold only the bytes
                 // read so far.
                 source.request(Long.MAX_VALUE);
                 // Read a copy so the original body stays consumable
-                String jsonResponse = source.getBuffer().clone().G0(StandardCharsets.UTF_8);
+                String jsonResponse = source.getBuffer().clone().readString(StandardCharsets.UTF_8);
                 // Only the message changes; the original body object is reattached and still
                 // unread.
-                return response.D()
-                        .m(extractAlertMessage(jsonResponse, response.A()))
-                        .b(response.j())
-                        .c();
+                return response.newBuilder()
+                        .message(extractAlertMessage(jsonResponse, response.message()))
+                        .body(response.body())
+                        .build();
             }
         }
         return response;

@@ -1,5 +1,6 @@
 package api.mobile;
 
+import api.MobileApi;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
@@ -20,15 +21,18 @@ import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 import java.util.UUID;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
+import timber.log.Timber;
 
 public class GeolocationUploadHelper {
 
     private DeviceInfoProvider uploader;
-    private ServiceNowApi api;
+    private MobileApi api;
     private Context context;
 
-    public GeolocationUploadHelper(DeviceInfoProvider uploader, ServiceNowApi api, Context context) {
-        p20.a.b("Creating GeolocationUploadHelper");
+    public GeolocationUploadHelper(DeviceInfoProvider uploader, MobileApi api, Context context) {
+        Timber.d("Creating GeolocationUploadHelper");
         this.uploader = uploader;
         this.api = api;
         this.context = context;
@@ -38,26 +42,26 @@ public class GeolocationUploadHelper {
      * Builds a single batch POST covering every location. A missing device ID or zero built
      * elements yield an error result instead of a thrown exception.
      */
-    private fu.z<? extends List<BatchResponseElement>> buildBatch(String token, List geoLocationDataList) throws Throwable {
+    private SingleSource<? extends List<BatchResponseElement>> buildBatch(String token, List geoLocationDataList) throws Throwable {
         String deviceId;
         // A null token is not fatal: the upload continues with a null device ID.
         if (token != null) {
             try {
                 deviceId = uploader.getDeviceId(token);
             } catch (Exception ex) {
-                p20.a.f(ex);
+                Timber.e(ex);
                 // Fall back to the first 40 characters of the token
                 if (token.length() < 40) {
                     // A 39-character token cannot supply 40 characters, so the upload stops with
                     // an error.
-                    p20.a.e("Unable to determine device ID, not posting geolocation");
+                    Timber.e("Unable to determine device ID, not posting geolocation");
                     return fu.v.r(new Throwable("Unable to determine device ID, not posting geolocation"));
                 } else {
                     deviceId = token.substring(0, 40);
                 }
             }
         } else {
-            p20.a.e("Unable to retrieve a FCM token");
+            Timber.e("Unable to retrieve a FCM token");
             deviceId = null;
         }
 
@@ -82,7 +86,7 @@ public class GeolocationUploadHelper {
 
                 Gson gson = new com.google.gson.Gson();
                 String json = gson.toJson(info);
-                p20.a.b("uploading geolocation");
+                Timber.d("uploading geolocation");
 
                 // The timestamp text becomes the element id, so two points with equal timestamps
                 // share an id.
@@ -113,9 +117,9 @@ public class GeolocationUploadHelper {
     }
 
     @SuppressLint("CheckResult")
-    public fu.v<List<BatchResponseElement>> uploadLocation(List<GeoLocationData> geoLocationDataList, String token) {
+    public Single<List<BatchResponseElement>> uploadLocation(List<GeoLocationData> geoLocationDataList, String token) {
         // The list must be non-null, since its size is logged before any work starts.
-        p20.a.b("uploadLocation#geoLocationDataList = %s", geoLocationDataList.size());
+        Timber.d("uploadLocation#geoLocationDataList = %s", geoLocationDataList.size());
         return fu.v.i(() -> this.buildBatch(token, geoLocationDataList));
     }
 

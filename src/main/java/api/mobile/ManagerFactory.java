@@ -3,27 +3,29 @@ package api.mobile;
 import android.content.Context;
 
 import app.servicenow.AuthMetaData;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new TransactionSourceHelper from the current auth metadata, header encoder
  * and Context provider values.
  */
-public final class ManagerFactory implements tt.e<TransactionSourceHelper> {
-  private final gv.a<AuthMetaData> storeProvider;
+public final class ManagerFactory implements Factory<TransactionSourceHelper> {
+  private final Provider<AuthMetaData> storeProvider;
 
-  private final gv.a<HeaderEncoder> headerEncoderProvider;
+  private final Provider<HeaderEncoder> headerEncoderProvider;
 
-  private final gv.a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ManagerFactory(gv.a<AuthMetaData> storeProvider, gv.a<HeaderEncoder> headerEncoderProvider,
-      gv.a<Context> contextProvider) {
+  public ManagerFactory(Provider<AuthMetaData> storeProvider, Provider<HeaderEncoder> headerEncoderProvider,
+      Provider<Context> contextProvider) {
     this.storeProvider = storeProvider;
     this.headerEncoderProvider = headerEncoderProvider;
     this.contextProvider = contextProvider;
   }
 
-  public static ManagerFactory create(gv.a<AuthMetaData> storeProvider,
-      gv.a<HeaderEncoder> headerEncoderProvider, gv.a<Context> contextProvider) {
+  public static ManagerFactory create(Provider<AuthMetaData> storeProvider,
+      Provider<HeaderEncoder> headerEncoderProvider, Provider<Context> contextProvider) {
     return new ManagerFactory(storeProvider, headerEncoderProvider, contextProvider);
   }
 

@@ -9,28 +9,30 @@ import com.google.gson.JsonSyntaxException
 import com.zennetec.sdk.OKHttpRecord
 import com.zennetec.sdk.OKHttpRequestCall
 import com.zennetec.sdk.OKHttpResponseCall
-import hz.d0
-import hz.e0
-import hz.f0.b.d
-import hz.w
+import okhttp3.Interceptor
+import okhttp3.RequestBody
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import okio.Buffer
+import timber.log.Timber
 import java.io.IOException
 import java.util.UUID
 
 class NetworkMetricsInterceptor(
     private val networkMetricsRepository: HttpRecordListener?,
     private val metadataRepository: MetadataRepository
-) : w {
+) : Interceptor {
 
     /**
      * An IOException is logged and returns null, which intercept turns into an empty body.
      */
-    fun readRequestBody(request: d0?): String? {
+    fun readRequestBody(request: RequestBody?): String? {
         return try {
-            val buffer = vz.e()
+            val buffer = Buffer()
             request?.writeTo(buffer)
-            buffer.i0()
+            buffer.readUtf8()
         } catch (e: IOException) {
-            p20.a.e(e)
+            Timber.e(e)
             null
         }
     }
@@ -53,7 +55,7 @@ class NetworkMetricsInterceptor(
                         // A decoded body that is empty parses to null and is stored as JSON null.
                         add("body", json)
                     } catch (e: JsonSyntaxException) {
-                        p20.a.b(e)
+                        Timber.d(e)
                         addProperty("body", stringBody)
                     }
 
@@ -64,34 +66,34 @@ class NetworkMetricsInterceptor(
     }
 
     @Throws(IOException::class)
-    override fun intercept(chain: w.a): e0{
-        val request = chain.t()
+    override fun intercept(chain: Interceptor.Chain): Response{
+        val request = chain.request()
         // The timing covers only the chain call, not the body reading or decoding below.
         val t1 = System.currentTimeMillis()
 
-        val response = chain.a(request)
+        val response = chain.proceed(request)
 
         val t2 = System.currentTimeMillis()
 
         //Get request and response info
         val tookInMs = t2 - t1
 
-        val requestBody = readRequestBody(request.a()) ?: ""
-        val requestHeaders = request.e().toString()
-        val httpRequestCall = OKHttpRequestCall(requestHeaders, requestBody, request.h())
+        val requestBody = readRequestBody(request.body) ?: ""
+        val requestHeaders = request.headers.toString()
+        val httpRequestCall = OKHttpRequestCall(requestHeaders, requestBody, request.method)
 
         // The whole response body is read into memory.
-        val responseBodyString = response.j()?.t() ?: ""
+        val responseBodyString = response.body?.string() ?: ""
 
         // The body was consumed above, so the response is rebuilt with it
-        val rebuiltResponse = response.D()
-            .b(responseBodyString.d(response.j()?.o()))
-            .c()
+        val rebuiltResponse = response.newBuilder()
+            .body(responseBodyString.toResponseBody(response.body?.contentType()))
+            .build()
 
-        val responseHeaders = response.t().toString()
+        val responseHeaders = response.headers.toString()
         // Decoding applies only to URLs containing "batch" with status 200. The returned response
         // keeps the undecoded body.
-        val recordedResponseBody = if (request.k().e().contains("batch") && response.n() == 200) {
+        val recordedResponseBody = if (request.url.encodedPath.contains("batch") && response.code == 200) {
             decodeBatchBodies(responseBodyString)
         } else {
             responseBodyString
@@ -100,14 +102,14 @@ class NetworkMetricsInterceptor(
         val httpResponseCall = OKHttpResponseCall(
             responseHeaders,
             recordedResponseBody,
-            response.n(),
-            response.A()
+            response.code,
+            response.message
         )
 
         // DocumentId comes from the URL query or else from the JSON request body. Any failure,
         // including the metadata lookup, leaves templateType null.
         val templateType = try {
-            val documentId = request.k().q("DocumentId")
+            val documentId = request.url.queryParameter("DocumentId")
                 ?: Gson().fromJson(
                 httpRequestCall.body, JsonObject::class.java
             )?.get("DocumentId")?.asString
@@ -128,7 +130,7 @@ class NetworkMetricsInterceptor(
             networkMetricsRepository?.onRecordReceived(
                 OKHttpRecord(
                     UUID.randomUUID().toString(),
-                    request.k().toString(),
+                    request.url.toString(),
                     httpRequestCall,
                     httpResponseCall,
                     tookInMs,

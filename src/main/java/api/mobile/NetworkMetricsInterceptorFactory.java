@@ -2,24 +2,26 @@ package api.mobile;
 
 import app.metadata.MetadataRepository;
 import app.servicenow.HttpRecordListener;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new NetworkMetricsInterceptor from the values the providers return at that
  * call, so instances are never shared.
  */
-public final class NetworkMetricsInterceptorFactory implements tt.e<NetworkMetricsInterceptor> {
-  private final gv.a<HttpRecordListener> listenerProvider;
+public final class NetworkMetricsInterceptorFactory implements Factory<NetworkMetricsInterceptor> {
+  private final Provider<HttpRecordListener> listenerProvider;
 
-  private final gv.a<MetadataRepository> repositoryProvider;
+  private final Provider<MetadataRepository> repositoryProvider;
 
-  public NetworkMetricsInterceptorFactory(gv.a<HttpRecordListener> listenerProvider,
-      gv.a<MetadataRepository> repositoryProvider) {
+  public NetworkMetricsInterceptorFactory(Provider<HttpRecordListener> listenerProvider,
+      Provider<MetadataRepository> repositoryProvider) {
     this.listenerProvider = listenerProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static NetworkMetricsInterceptorFactory create(gv.a<HttpRecordListener> listenerProvider,
-      gv.a<MetadataRepository> repositoryProvider) {
+  public static NetworkMetricsInterceptorFactory create(Provider<HttpRecordListener> listenerProvider,
+      Provider<MetadataRepository> repositoryProvider) {
     return new NetworkMetricsInterceptorFactory(listenerProvider, repositoryProvider);
   }
 

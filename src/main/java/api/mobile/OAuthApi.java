@@ -1,14 +1,17 @@
 package api.mobile;
 
-import o20.f;
+import io.reactivex.rxjava3.core.Completable;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Query;
 
 public interface OAuthApi {
     /**
      * Both paths lack a leading slash, unlike the path in RemoveInstallationApi.
      */
-    @f("oauth_revoke_token.do")
-    fu.b revokeToken(@o20.t("token") String token);
+    @GET("oauth_revoke_token.do")
+    Completable revokeToken(@Query("token") String token);
 
-    @f("logout.do")
-    fu.b logout(@o20.i_2("Cookie") String cookie);
+    @GET("logout.do")
+    Completable logout(@Header("Cookie") String cookie);
 }

@@ -1,5 +1,7 @@
 package api.mobile
 
+import okhttp3.Interceptor
+import okhttp3.Response
 import app.servicenow.ServiceComponent
 
 /**
@@ -7,16 +9,16 @@ import app.servicenow.ServiceComponent
  */
 class OfflineCacheInterceptor(
     private val environment: ServiceComponent
-) : hz.w {
+) : Interceptor {
 
     /**
      * The value is "true" or "false", read from the environment on every request.
      */
-    override fun intercept(chain: hz.w.a): hz.e0 {
-        return chain.a(
-            chain.t().i()
-                .e("Offline-Cache-Available", environment.isOfflineCacheAvailable().toString())
-                .b()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        return chain.proceed(
+            chain.request().newBuilder()
+                .header("Offline-Cache-Available", environment.isOfflineCacheAvailable().toString())
+                .build()
         )
     }
 }

@@ -1,19 +1,21 @@
 package api.mobile;
 
 import app.servicenow.ServiceComponent;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * The OfflineInterceptor constructor is package-private, so code outside api.mobile obtains
  * instances through this factory.
  */
-public final class OfflineInterceptorFactory implements tt.e<OfflineInterceptor> {
-  private final gv.a<ServiceComponent> settingsProvider;
+public final class OfflineInterceptorFactory implements Factory<OfflineInterceptor> {
+  private final Provider<ServiceComponent> settingsProvider;
 
-  public OfflineInterceptorFactory(gv.a<ServiceComponent> settingsProvider) {
+  public OfflineInterceptorFactory(Provider<ServiceComponent> settingsProvider) {
     this.settingsProvider = settingsProvider;
   }
 
-  public static OfflineInterceptorFactory create(gv.a<ServiceComponent> settingsProvider) {
+  public static OfflineInterceptorFactory create(Provider<ServiceComponent> settingsProvider) {
     return new OfflineInterceptorFactory(settingsProvider);
   }
 

@@ -1,5 +1,6 @@
 package api.mobile
 
+import api.MobileApi as ServiceNowApi
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.zennetec.sdk.auth.rest.responses.ServerPropertiesResponse
@@ -102,12 +103,12 @@ import app.trace.AttributeKey.ApiReportType
 import app.trace.AttributeKey.ApiSysparm
 import app.trace.AttributeKey.ApiType
 import app.trace.AttributeKey.NotificationsDeleteIsSingle
-import hz.f0
+import okhttp3.ResponseBody as f0
 import impersonation.ConsentResult
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
-import k20.s_2
-import performance.PerformanceTracker
+import retrofit2.Response as s_2
+import app.servicenow.ApiTracker as PerformanceTracker
 
 /**
  * Every ServiceNowApi member is delegated to restService through Kotlin's `by`, so only the
@@ -121,15 +122,15 @@ class PerformanceTrackingRestService(
 ) : ServiceNowApi by restService {
 
     /**
-     * B and u both record "delete_favorite", with no favorite id attribute.
+     * deleteFavorite and deleteFavoriteV2 both record "delete_favorite", with no favorite id attribute.
      */
-    override fun B(favoriteId: String): Completable {
-        return restService.B(favoriteId)
+    override fun deleteFavorite(favoriteId: String): Completable {
+        return restService.deleteFavorite(favoriteId)
             .trackCompletable("delete_favorite")
     }
 
-    override fun D(prefetchDocumentRedirectionsBody: PrefetchDocumentRedirectionsBody): Single<PrefetchDocumentsResponse> {
-        return restService.D(prefetchDocumentRedirectionsBody)
+    override fun prefetchDocuments(prefetchDocumentRedirectionsBody: PrefetchDocumentRedirectionsBody): Single<PrefetchDocumentsResponse> {
+        return restService.prefetchDocuments(prefetchDocumentRedirectionsBody)
             .trackSingle("document/pre_fetch")
     }
 
@@ -137,33 +138,33 @@ class PerformanceTrackingRestService(
      * A null favoriteId is recorded as an empty attribute value, because the attribute map holds
      * only non-null strings. Every id attribute in this class follows the same `?: ""` rule.
      */
-    override fun E(favoriteId: String?, body: NavigateToFavoriteBody?, timeZoneId: String?): Single<JsonElement> {
-        return restService.E(favoriteId, body, timeZoneId)
+    override fun navigateToFavorite(favoriteId: String?, body: NavigateToFavoriteBody?, timeZoneId: String?): Single<JsonElement> {
+        return restService.navigateToFavorite(favoriteId, body, timeZoneId)
             .trackSingle("favorite", attributes = mapOf(ApiFavoriteId to (favoriteId ?: "")))
     }
 
     /**
-     * F and f both record "rename_favorite", with no favorite id attribute.
+     * renameFavorite and renameFavoriteV2 both record "rename_favorite", with no favorite id attribute.
      */
-    override fun F(favoriteId: String?, body: RenameFavoriteBody): Single<FavoriteModel> {
-        return restService.F(favoriteId, body)
+    override fun renameFavorite(favoriteId: String?, body: RenameFavoriteBody): Single<FavoriteModel> {
+        return restService.renameFavorite(favoriteId, body)
             .trackSingle("rename_favorite")
     }
 
     /**
      * pushAppName is interpolated into the trace name, giving one trace name per app. Here the
-     * platform segment is the fixed text "Google", while N and r0 take it as a parameter.
+     * platform segment is the fixed text "Google", while getPushNotifications and updateNotificationState take it as a parameter.
      */
-    override fun I0(pushAppName: String, request: BadgeCountStateBody): Single<ResultResponse<BadgeCountStateResponse>> {
-        return restService.I0(pushAppName, request).trackSingle("push/Google/$pushAppName/badge/count/state")
+    override fun updateBadgeCountState(pushAppName: String, request: BadgeCountStateBody): Single<ResultResponse<BadgeCountStateResponse>> {
+        return restService.updateBadgeCountState(pushAppName, request).trackSingle("push/Google/$pushAppName/badge/count/state")
     }
 
     /**
-     * J and z0 both record "writeback" with the action id. reauthToken is passed through but never
+     * postWriteBackActionV2 and postWriteBackAction both record "writeback" with the action id. reauthToken is passed through but never
      * recorded.
      */
-    override fun J(body: PostWriteBackActionBody?, actionId: String?, reauthToken: String?): Single<JsonElement> {
-        return restService.J(
+    override fun postWriteBackActionV2(body: PostWriteBackActionBody?, actionId: String?, reauthToken: String?): Single<JsonElement> {
+        return restService.postWriteBackActionV2(
             body,
             actionId,
             reauthToken
@@ -173,16 +174,16 @@ class PerformanceTrackingRestService(
     /**
      * There is no trackSingle call here, so this request is delegated without any trace.
      */
-    override fun L0(body: EventResultBody?): Single<JsonElement> {
-        return restService.L0(body)
+    override fun postEventResult(body: EventResultBody?): Single<JsonElement> {
+        return restService.postEventResult(body)
     }
 
-    override fun M(body: GetVisualizationMetadataRequestBody): Single<VisualizationsMetadataResponse> {
-        return restService.M(body)
+    override fun getVisualizationMetadata(body: GetVisualizationMetadataRequestBody): Single<VisualizationsMetadataResponse> {
+        return restService.getVisualizationMetadata(body)
             .trackSingle("visualizations_metadata")
     }
 
-    override fun N(
+    override fun getPushNotifications(
         platform: String,
         pushAppName: String,
         types: String,
@@ -191,137 +192,137 @@ class PerformanceTrackingRestService(
     ): Single<ResultResponse<PushNotificationsList>> {
         // platform and pushAppName both become part of the trace name, so each combination is
         // recorded separately.
-        return restService.N(platform, pushAppName, types, offset, limit)
+        return restService.getPushNotifications(platform, pushAppName, types, offset, limit)
             .trackSingle("push/$platform/$pushAppName/notifications")
     }
 
     /**
-     * O0 and T0 record under the same trace name, with no attribute to separate them.
+     * postCustomMap and postCustomMapV2 record under the same trace name, with no attribute to separate them.
      */
-    override fun O0(parameterCustomMapBody: ParameterCustomMapBody): Single<JsonElement> {
-        return restService.O0(parameterCustomMapBody).trackSingle("custom_map_list")
+    override fun postCustomMap(parameterCustomMapBody: ParameterCustomMapBody): Single<JsonElement> {
+        return restService.postCustomMap(parameterCustomMapBody).trackSingle("custom_map_list")
     }
 
     /**
-     * S and o0 both record "preferences". N0 also uses this name, but adds an ApiSysparm
+     * getOfflineDownloadPreferences and getScheduledDownloadPreference both record "preferences". postPreferences also uses this name, but adds an ApiSysparm
      * attribute.
      */
-    override fun S(): Single<ResultResponse<UserPreferencesBody>> {
-        return restService.S()
+    override fun getOfflineDownloadPreferences(): Single<ResultResponse<UserPreferencesBody>> {
+        return restService.getOfflineDownloadPreferences()
             .trackSingle("preferences")
     }
 
-    override fun T0(parameterCustomMapBody: ParameterCustomMapBody): Single<JsonElement> {
-        return restService.T0(parameterCustomMapBody).trackSingle("custom_map_list")
+    override fun postCustomMapV2(parameterCustomMapBody: ParameterCustomMapBody): Single<JsonElement> {
+        return restService.postCustomMapV2(parameterCustomMapBody).trackSingle("custom_map_list")
     }
 
-    override fun U0(recordBody: RecordBody): Single<JsonElement> {
-        return restService.U0(recordBody).trackSingle("Record_Document")
-    }
-
-    /**
-     * X0 and o both record "offline/incremental", with no attributes.
-     */
-    override fun X0(resultID: String?, lastFetchTs: Long?): Single<f0> {
-        return restService.X0(resultID, lastFetchTs).trackSingle("offline/incremental")
-    }
-
-    override fun Y0(payload: String?): Single<JsonElement> {
-        return restService.Y0(payload).trackSingle("deeplink/launch_button")
+    override fun postRecordDocument(recordBody: RecordBody): Single<JsonElement> {
+        return restService.postRecordDocument(recordBody).trackSingle("Record_Document")
     }
 
     /**
-     * Z0 and l0 record the same trace name and attribute.
+     * retrieveIncrementalResult and retrieveIncrementalResultV2 both record "offline/incremental", with no attributes.
      */
-    override fun Z0(alpId: String?): Single<JsonElement> {
-        return restService.Z0(alpId).trackSingle("applet_launcher/refresh", mapOf(ApiAlpId to (alpId ?: "")))
+    override fun retrieveIncrementalResult(resultID: String?, lastFetchTs: Long?): Single<f0> {
+        return restService.retrieveIncrementalResult(resultID, lastFetchTs).trackSingle("offline/incremental")
     }
 
-    override fun a0(
+    override fun getLaunchButtonDeeplink(payload: String?): Single<JsonElement> {
+        return restService.getLaunchButtonDeeplink(payload).trackSingle("deeplink/launch_button")
+    }
+
+    /**
+     * refreshAppletLauncher and refreshAppletLauncherV2 record the same trace name and attribute.
+     */
+    override fun refreshAppletLauncher(alpId: String?): Single<JsonElement> {
+        return restService.refreshAppletLauncher(alpId).trackSingle("applet_launcher/refresh", mapOf(ApiAlpId to (alpId ?: "")))
+    }
+
+    override fun getGroup(
         getGroupBody: GetGroupBody?,
         groupId: String?,
         documentId: String?
     ): Single<JsonElement> {
-        // a0 and D0 record "group" with the document id only. groupId is passed through but not
+        // getGroup and getGroupV2 record "group" with the document id only. groupId is passed through but not
         // recorded.
-        return restService.a0(getGroupBody, groupId, documentId).trackSingle("group", mapOf(ApiDocumentId to (documentId ?: "")))
+        return restService.getGroup(getGroupBody, groupId, documentId).trackSingle("group", mapOf(ApiDocumentId to (documentId ?: "")))
     }
 
-    override fun b1(validateCredentialsBody: ValidateCredentialsBody?): Single<ValidateCredentialsResponse> {
-        return restService.b1(validateCredentialsBody).trackSingle("validate_credentials")
-    }
-
-    /**
-     * This Completable shares "search/autocomplete" with the Single returned by j0.
-     */
-    override fun c0(globalSearchConfigId: String, globalSearchTerm: String): Completable {
-        return restService.c0(globalSearchConfigId, globalSearchTerm).trackCompletable("search/autocomplete")
-    }
-
-    override fun d0(): Single<ImpersonateRoleResponse> {
-        return restService.d0().trackSingle("api/now/sg/session/current")
-    }
-
-    override fun e0(streamId: String?, body: GcfPostAnalyticBody): Completable {
-        return restService.e0(streamId, body).trackCompletable("ua_gcf/postAnalytic")
-    }
-
-    override fun g0(includeConsentSettings: Boolean): Single<ResultResponse<AnalyticsProperties>> {
-        return restService.g0(includeConsentSettings).trackSingle("analytics/settings")
+    override fun validateCredentials(validateCredentialsBody: ValidateCredentialsBody?): Single<ValidateCredentialsResponse> {
+        return restService.validateCredentials(validateCredentialsBody).trackSingle("validate_credentials")
     }
 
     /**
-     * h0 and y0 both record "favorites_list".
+     * This Completable shares "search/autocomplete" with the Single returned by getSearchAutocomplete.
      */
-    override fun h0(): Single<FavoriteList> {
-        return restService.h0().trackSingle("favorites_list")
+    override fun deleteSearchAutocomplete(globalSearchConfigId: String, globalSearchTerm: String): Completable {
+        return restService.deleteSearchAutocomplete(globalSearchConfigId, globalSearchTerm).trackCompletable("search/autocomplete")
+    }
+
+    override fun getImpersonationSession(): Single<ImpersonateRoleResponse> {
+        return restService.getImpersonationSession().trackSingle("api/now/sg/session/current")
+    }
+
+    override fun postGcfAnalytic(streamId: String?, body: GcfPostAnalyticBody): Completable {
+        return restService.postGcfAnalytic(streamId, body).trackCompletable("ua_gcf/postAnalytic")
+    }
+
+    override fun getAnalyticsSettings(includeConsentSettings: Boolean): Single<ResultResponse<AnalyticsProperties>> {
+        return restService.getAnalyticsSettings(includeConsentSettings).trackSingle("analytics/settings")
     }
 
     /**
-     * i0 and P0 both record "document" with the document id.
+     * getFavorites and getFavoritesV2 both record "favorites_list".
      */
-    override fun i0(postDocumentBody: PostDocumentBody?, documentId: String?): Single<JsonElement> {
-        return restService.i0(postDocumentBody, documentId).trackSingle("document", mapOf(ApiDocumentId to (documentId ?: "")))
+    override fun getFavorites(): Single<FavoriteList> {
+        return restService.getFavorites().trackSingle("favorites_list")
     }
 
-    override fun j0(
+    /**
+     * postDocument and postDocumentV2 both record "document" with the document id.
+     */
+    override fun postDocument(postDocumentBody: PostDocumentBody?, documentId: String?): Single<JsonElement> {
+        return restService.postDocument(postDocumentBody, documentId).trackSingle("document", mapOf(ApiDocumentId to (documentId ?: "")))
+    }
+
+    override fun getSearchAutocomplete(
         globalSearchConfigId: String,
         globalSearchTerm: String?
     ): Single<GlobalSearchAutoCompleteResponse> {
-        return restService.j0(globalSearchConfigId, globalSearchTerm).trackSingle("search/autocomplete")
+        return restService.getSearchAutocomplete(globalSearchConfigId, globalSearchTerm).trackSingle("search/autocomplete")
     }
 
     /**
-     * k0, L and E all record "favorite" with the favorite id.
+     * getFavoriteNavigation, getFavoriteNavigationV2 and navigateToFavorite all record "favorite" with the favorite id.
      */
-    override fun k0(favoriteId: String?, timeZoneId: String?): Single<JsonElement> {
-        return restService.k0(favoriteId, timeZoneId).trackSingle("favorite", mapOf(ApiFavoriteId to (favoriteId ?: "")))
+    override fun getFavoriteNavigation(favoriteId: String?, timeZoneId: String?): Single<JsonElement> {
+        return restService.getFavoriteNavigation(favoriteId, timeZoneId).trackSingle("favorite", mapOf(ApiFavoriteId to (favoriteId ?: "")))
     }
 
-    override fun l0(alpId: String?): Single<JsonElement> {
-        return restService.l0(alpId).trackSingle("applet_launcher/refresh", mapOf(ApiAlpId to (alpId ?: "")))
+    override fun refreshAppletLauncherV2(alpId: String?): Single<JsonElement> {
+        return restService.refreshAppletLauncherV2(alpId).trackSingle("applet_launcher/refresh", mapOf(ApiAlpId to (alpId ?: "")))
     }
 
     /**
-     * m and b both record "item". recordId is passed through but not recorded.
+     * postItem and postItemV2 both record "item". recordId is passed through but not recorded.
      */
-    override fun m(body: PostItemBody?, recordId: String?): Single<JsonElement> {
-        return restService.m(body, recordId).trackSingle("item")
+    override fun postItem(body: PostItemBody?, recordId: String?): Single<JsonElement> {
+        return restService.postItem(body, recordId).trackSingle("item")
     }
 
-    override fun m0(
+    override fun publishResultClicked(
         searchContextApplicationId: String?,
         searchConfigId: String?,
         searchTerm: String?,
         searchRank: Int,
         clickedSignal: ClickedSignal?
     ): Completable {
-        return restService.m0(searchContextApplicationId, searchConfigId, searchTerm, searchRank, clickedSignal)
+        return restService.publishResultClicked(searchContextApplicationId, searchConfigId, searchTerm, searchRank, clickedSignal)
             .trackCompletable("analytics/publish/resultclicked")
     }
 
-    override fun n(autoCompleteSignal: AutoCompleteSignal): Completable {
-        return restService.n(autoCompleteSignal)
+    override fun publishAutoCompleteSignal(autoCompleteSignal: AutoCompleteSignal): Completable {
+        return restService.publishAutoCompleteSignal(autoCompleteSignal)
             .trackCompletable("analytics/publish/autocomplete")
     }
 
@@ -329,42 +330,42 @@ class PerformanceTrackingRestService(
      * This uses the same trace name and report type as q, but carries no report id, so the two can
      * only be told apart by the presence of ApiReportId.
      */
-    override fun n0(body: ReportConfigurationBody?): Single<StrippedReportResponse> {
-        return restService.n0(body)
+    override fun getReportSeries(body: ReportConfigurationBody?): Single<StrippedReportResponse> {
+        return restService.getReportSeries(body)
             .trackSingle("reporting/reports/series", mapOf(ApiReportType to "report_with_configuration"))
     }
 
-    override fun o(resultID: String?, lastFetchTs: Long?): Single<f0> {
-        return restService.o(resultID, lastFetchTs).trackSingle("offline/incremental")
+    override fun retrieveIncrementalResultV2(resultID: String?, lastFetchTs: Long?): Single<f0> {
+        return restService.retrieveIncrementalResultV2(resultID, lastFetchTs).trackSingle("offline/incremental")
     }
 
-    override fun o0(): Single<ResultResponse<UserPreferencesBody>> {
-        return restService.o0().trackSingle("preferences")
+    override fun getScheduledDownloadPreference(): Single<ResultResponse<UserPreferencesBody>> {
+        return restService.getScheduledDownloadPreference().trackSingle("preferences")
     }
 
-    override fun p0(payload: String?): Single<RedirectionResponse> {
-        return restService.p0(payload)
+    override fun getDeeplinkRedirect(payload: String?): Single<RedirectionResponse> {
+        return restService.getDeeplinkRedirect(payload)
             .trackSingle("deeplink/redirect")
     }
 
     /**
-     * This shares the trace name and the ApiReportType value with n0. Only this call also records
+     * This shares the trace name and the ApiReportType value with getReportSeries. Only this call also records
      * ApiReportId.
      */
-    override fun q(reportId: String?): Single<ReportResponse> {
-        return restService.q(reportId)
+    override fun postReportSeries(reportId: String?): Single<ReportResponse> {
+        return restService.postReportSeries(reportId)
             .trackSingle("reporting/reports/series",
                 mapOf(ApiReportId to (reportId ?: ""), ApiReportType to "report_with_configuration"))
     }
 
     /**
-     * q0 and T both record "add_favorite".
+     * createFavorite and createFavoriteV2 both record "add_favorite".
      */
-    override fun q0(createFavoriteBody: CreateFavoriteBody?): Single<FavoriteModel> {
-        return restService.q0(createFavoriteBody).trackSingle("add_favorite")
+    override fun createFavorite(createFavoriteBody: CreateFavoriteBody?): Single<FavoriteModel> {
+        return restService.createFavorite(createFavoriteBody).trackSingle("add_favorite")
     }
 
-    override fun r0(
+    override fun updateNotificationState(
         platform: String,
         pushAppName: String,
         state: String,
@@ -372,75 +373,75 @@ class PerformanceTrackingRestService(
     ): Single<ResultResponse<NotificationOperationResult>> {
         // state is also part of the trace name, so each state value yields a separate trace name
         // per platform and app.
-        return restService.r0(platform, pushAppName, state, body)
+        return restService.updateNotificationState(platform, pushAppName, state, body)
             .trackSingle("push/$platform/$pushAppName/notifications/status/$state")
     }
 
     /**
-     * s0 and l both record "user_client". event is passed through but not recorded.
+     * getUserClient and getUserClientV2 both record "user_client". event is passed through but not recorded.
      */
-    override fun s0(event: String?): Single<UserClientModel> {
-        return restService.s0(event).trackSingle("user_client")
+    override fun getUserClient(event: String?): Single<UserClientModel> {
+        return restService.getUserClient(event).trackSingle("user_client")
     }
 
-    override fun u0(alpId: String?): Single<AlpModel> {
-        return restService.u0(alpId).trackSingle("applet_launcher", mapOf(ApiAlpId to (alpId ?: "")))
+    override fun getAppletLauncher(alpId: String?): Single<AlpModel> {
+        return restService.getAppletLauncher(alpId).trackSingle("applet_launcher", mapOf(ApiAlpId to (alpId ?: "")))
     }
 
     /**
-     * v0 and w both record "reference_list".
+     * postReferenceList and postReferenceListV2 both record "reference_list".
      */
-    override fun v0(parameterReferenceListBody: ParameterReferenceListBody): Single<JsonElement> {
-        return restService.v0(parameterReferenceListBody).trackSingle("reference_list")
+    override fun postReferenceList(parameterReferenceListBody: ParameterReferenceListBody): Single<JsonElement> {
+        return restService.postReferenceList(parameterReferenceListBody).trackSingle("reference_list")
     }
 
-    override fun x0(body: BatchRequestBody?): Single<BatchResponse> {
+    override fun postBatch(body: BatchRequestBody?): Single<BatchResponse> {
         // The batch id is read from the body. A null body records an empty id.
-        return restService.x0(body)
+        return restService.postBatch(body)
             .trackSingle("batch", mapOf(ApiBatchId to (body?.batchRequestId ?: "")))
     }
 
-    override fun y0(): Single<FavoriteList> {
-        return restService.y0().trackSingle("favorites_list")
+    override fun getFavoritesV2(): Single<FavoriteList> {
+        return restService.getFavoritesV2().trackSingle("favorites_list")
     }
 
-    override fun z0(
+    override fun postWriteBackAction(
         body: PostWriteBackActionBody?,
         actionId: String?,
         reauthToken: String?
     ): Single<AlertResponse> {
-        return restService.z0(body, actionId, reauthToken)
+        return restService.postWriteBackAction(body, actionId, reauthToken)
             .trackSingle("writeback", mapOf(ApiActionId to (actionId ?: "")))
     }
 
-    override fun A(batchRequest: JsonElement?): Single<JsonElement> {
-        return restService.A(batchRequest)
+    override fun sendBatchJson(batchRequest: JsonElement?): Single<JsonElement> {
+        return restService.sendBatchJson(batchRequest)
             .trackSingle("rawBatch")
     }
 
-    override fun A0(): Single<ServerPropertiesResponse> {
-        return restService.A0()
+    override fun getServerProperties(): Single<ServerPropertiesResponse> {
+        return restService.getServerProperties()
             .trackSingle("properties")
     }
 
-    override fun R0(preferenceUpdateRequest: NotificationSettingsUpdateIndividualRequest?): Single<ResultResponse<UpdateIndividualNotificationPreferenceResponse>>{
-        return restService.R0(preferenceUpdateRequest).trackSingle("notification/preference")
+    override fun updateNotificationPreference(preferenceUpdateRequest: NotificationSettingsUpdateIndividualRequest?): Single<ResultResponse<UpdateIndividualNotificationPreferenceResponse>>{
+        return restService.updateNotificationPreference(preferenceUpdateRequest).trackSingle("notification/preference")
     }
 
 
-    override fun T(createFavoriteBody: CreateFavoriteBody): Single<FavoriteModel> {
-        return restService.T(createFavoriteBody).trackSingle("add_favorite")
+    override fun createFavoriteV2(createFavoriteBody: CreateFavoriteBody): Single<FavoriteModel> {
+        return restService.createFavoriteV2(createFavoriteBody).trackSingle("add_favorite")
     }
 
     /**
-     * U and X both record "item_sections" with ApiType "item_sections_initialize".
+     * initializeItemSectionsV2 and initializeItemSections both record "item_sections" with ApiType "item_sections_initialize".
      */
-    override fun U(getItemSectionsItemsBody: GetItemSectionsItemsBody): Single<JsonElement> {
-        return restService.U(getItemSectionsItemsBody)
+    override fun initializeItemSectionsV2(getItemSectionsItemsBody: GetItemSectionsItemsBody): Single<JsonElement> {
+        return restService.initializeItemSectionsV2(getItemSectionsItemsBody)
             .trackSingle("item_sections", mapOf(ApiType to "item_sections_initialize"))
     }
 
-    override fun W0(
+    override fun removeNotifications(
         platform: String,
         pushAppName: String,
         types: String,
@@ -456,18 +457,18 @@ class PerformanceTrackingRestService(
         // For example, "a1" gives true and "a1,b2" gives false. "a1," splits into "a1" and "", so
         // it also gives false. Null, "" and "  " give false too, so false does not by itself mean
         // more than one id was sent.
-        return restService.W0(platform, pushAppName, types,commaSeparatedRequestIds)
+        return restService.removeNotifications(platform, pushAppName, types,commaSeparatedRequestIds)
             .trackSingle("push/$platform/$pushAppName/notifications/remove", attributes =
                 mapOf(NotificationsDeleteIsSingle to idCount.toString()))
     }
 
-    override fun b(body: PostItemBody?, recordId: String?): Single<JsonElement> {
-        return restService.b(body, recordId)
+    override fun postItemV2(body: PostItemBody?, recordId: String?): Single<JsonElement> {
+        return restService.postItemV2(body, recordId)
             .trackSingle( "item")
     }
 
-    override fun J0(body: JsonObject?, scope: String): Single<s_2<JsonElement>> {
-        return restService.J0(body, scope)
+    override fun postMobileScriptInclude(body: JsonObject?, scope: String): Single<s_2<JsonElement>> {
+        return restService.postMobileScriptInclude(body, scope)
             .trackSingle("mobile_script_include")
     }
 
@@ -475,301 +476,301 @@ class PerformanceTrackingRestService(
      * The trace name "notification/preference/channel" is also used by I. ApiHttpMethod "post"
      * here and "get" there tells the two apart.
      */
-    override fun f0(updateChannelRequest: PostNotificationSettingsUpdateBody?): Completable {
-        return restService.f0(updateChannelRequest)
+    override fun updateNotificationChannel(updateChannelRequest: PostNotificationSettingsUpdateBody?): Completable {
+        return restService.updateNotificationChannel(updateChannelRequest)
             .trackCompletable("notification/preference/channel", mapOf(ApiHttpMethod to "post"))
     }
 
-    override fun f(favoriteId: String?, body: RenameFavoriteBody?): Single<FavoriteModel> {
-        return restService.f(favoriteId, body)
+    override fun renameFavoriteV2(favoriteId: String?, body: RenameFavoriteBody?): Single<FavoriteModel> {
+        return restService.renameFavoriteV2(favoriteId, body)
             .trackSingle("rename_favorite")
     }
 
-    override fun i(type: String): Single<ResultResponse<OfflineGenerateResponse>> {
-        return restService.i(type)
+    override fun generateOfflineDataV2(type: String): Single<ResultResponse<OfflineGenerateResponse>> {
+        return restService.generateOfflineDataV2(type)
             .trackSingle("api/now/v2/sg/offline/generate")
     }
 
-    override fun v(
+    override fun searchGlobal(
         globalSearchTerm: String?,
         globalSearchConfigId: String?,
         globalSearchSources: String?,
         pagingToken: String?,
         disableSpellCheck: Boolean
     ): Single<GlobalSearchResultsResponse> {
-        return restService.v(globalSearchTerm, globalSearchConfigId, globalSearchSources, pagingToken, disableSpellCheck)
+        return restService.searchGlobal(globalSearchTerm, globalSearchConfigId, globalSearchSources, pagingToken, disableSpellCheck)
             .trackSingle("search")
     }
 
-    override fun Y(
+    override fun getSearchSuggestions(
         globalSearchTerm: String,
         globalSearchConfigId: String,
         globalSearchSources: String?
     ): Single<GlobalSearchSuggestionsResult> {
-        return restService.Y(globalSearchTerm, globalSearchConfigId, globalSearchSources)
+        return restService.getSearchSuggestions(globalSearchTerm, globalSearchConfigId, globalSearchSources)
             .trackSingle("search/suggestions")
     }
 
-    override fun G(request: TransactionInformationRequest): Single<List<TransactionInformation>> {
-        return restService.G(request)
+    override fun getTransactionInfo(request: TransactionInformationRequest): Single<List<TransactionInformation>> {
+        return restService.getTransactionInfo(request)
             .trackSingle("transaction_info")
     }
 
     /**
-     * h and a1 both record "applet_launcher/initialize" with the alp id.
+     * initializeAppletLauncher and initializeAppletLauncherV2 both record "applet_launcher/initialize" with the alp id.
      */
-    override fun h(alpId: String?): Single<JsonElement> {
-        return restService.h(alpId)
+    override fun initializeAppletLauncher(alpId: String?): Single<JsonElement> {
+        return restService.initializeAppletLauncher(alpId)
             .trackSingle( "applet_launcher/initialize", mapOf(ApiAlpId to (alpId ?: "")))
     }
 
-    override fun l(event: String?): Single<UserClientModel> {
-        return restService.l(event)
+    override fun getUserClientV2(event: String?): Single<UserClientModel> {
+        return restService.getUserClientV2(event)
             .trackSingle("user_client")
     }
 
-    override fun c(): Single<ResultResponse<NotificationSettingsCategoriesResponse>> {
-        return  restService.c().trackSingle("preference/category")
+    override fun getNotificationSettingsCategories(): Single<ResultResponse<NotificationSettingsCategoriesResponse>> {
+        return  restService.getNotificationSettingsCategories().trackSingle("preference/category")
     }
 
-    override fun a(categoryId: String?): Single< ResultResponse<NotificationCategoryPreferencesResponse>> {
-        return  restService.a(categoryId).trackSingle("notification/preference")
+    override fun getNotificationCategoryPreferences(categoryId: String?): Single< ResultResponse<NotificationCategoryPreferencesResponse>> {
+        return  restService.getNotificationCategoryPreferences(categoryId).trackSingle("notification/preference")
     }
 
-    override fun j(pushActionBody: PushActionBody): Single<AlertResponse> {
-        return restService.j(pushActionBody)
+    override fun postPushAction(pushActionBody: PushActionBody): Single<AlertResponse> {
+        return restService.postPushAction(pushActionBody)
             .trackSingle("push/action")
     }
 
-    override fun Q(appName: String, request: PostPushNotificationDeactivateBody): Completable {
+    override fun deactivatePushNotification(appName: String, request: PostPushNotificationDeactivateBody): Completable {
 
-       return  restService.Q(appName,request).trackCompletable(  "push/${appName}/removeInstallation")
+       return  restService.deactivatePushNotification(appName,request).trackCompletable(  "push/${appName}/removeInstallation")
     }
 
-    override fun H(pushAppName: String, request: PostPushNotificationRegistrationBody): Completable {
-        return   restService.H(pushAppName, request)
+    override fun registerPushInstallation(pushAppName: String, request: PostPushNotificationRegistrationBody): Completable {
+        return   restService.registerPushInstallation(pushAppName, request)
             .trackCompletable("push/${pushAppName}/installation")
 
     }
 
-    override fun t(screenAlertRedirectionModel: ScreenAlertRedirectionModel, screenId: String): Single<ScreenAlertResponseModel> {
-        return restService.t(screenAlertRedirectionModel, screenId)
+    override fun postScreenAlert(screenAlertRedirectionModel: ScreenAlertRedirectionModel, screenId: String): Single<ScreenAlertResponseModel> {
+        return restService.postScreenAlert(screenAlertRedirectionModel, screenId)
             .trackSingle("alert")
     }
 
     /**
-     * This shares its trace name with f0, and ApiHttpMethod "get" separates it.
+     * This shares its trace name with updateNotificationChannel, and ApiHttpMethod "get" separates it.
      */
-    override fun I(): Single<ResultResponse<NotificationSettingsChannelResponse>> {
-        return  restService.I().trackSingle("notification/preference/channel", mapOf(ApiHttpMethod to "get"))
+    override fun getNotificationChannelPreferences(): Single<ResultResponse<NotificationSettingsChannelResponse>> {
+        return  restService.getNotificationChannelPreferences().trackSingle("notification/preference/channel", mapOf(ApiHttpMethod to "get"))
     }
 
-    override fun K(body: DailyCountersRequestBody?): Single<DailyItemsCountsResponse> {
-        return  restService.K(body).trackSingle("calendarV2/daily_indications_count")
+    override fun getDailyItemsCounts(body: DailyCountersRequestBody?): Single<DailyItemsCountsResponse> {
+        return  restService.getDailyItemsCounts(body).trackSingle("calendarV2/daily_indications_count")
 
     }
-    override fun O(userId: String?): Single<ResultResponse<List<AgentDailySchedule>>> {
-        return  restService.O(userId).trackSingle("schedule")
+    override fun getAgentSchedule(userId: String?): Single<ResultResponse<List<AgentDailySchedule>>> {
+        return  restService.getAgentSchedule(userId).trackSingle("schedule")
 
     }
 
     /**
-     * M0, C0 and S0 all record under "list". ApiType separates "search_list" from "list", and M0
-     * and S0 both record "search_list".
+     * postFilterList, postList and postSearchList all record under "list". ApiType separates "search_list" from "list", and postFilterList
+     * and postSearchList both record "search_list".
      */
-    override fun M0(postSearchListBody: PostFilterSearchListBody?, listId: String?): Single<ListResponse> {
-        return restService.M0(postSearchListBody, listId)
+    override fun postFilterList(postSearchListBody: PostFilterSearchListBody?, listId: String?): Single<ListResponse> {
+        return restService.postFilterList(postSearchListBody, listId)
             .trackSingle( "list", mapOf(ApiType to "search_list"))
     }
 
-    override fun C0(postListBody: PostListBody?, listId: String?): Single<ListResponse> {
-        return restService.C0(postListBody, listId)
+    override fun postList(postListBody: PostListBody?, listId: String?): Single<ListResponse> {
+        return restService.postList(postListBody, listId)
             .trackSingle( "list", mapOf(ApiType to "list"))
     }
 
-    override fun S0(postSearchListBody: PostSearchListBody?, listId: String?): Single<ListResponse> {
-        return restService.S0(postSearchListBody, listId)
+    override fun postSearchList(postSearchListBody: PostSearchListBody?, listId: String?): Single<ListResponse> {
+        return restService.postSearchList(postSearchListBody, listId)
             .trackSingle( "list", mapOf(ApiType to "search_list"))
     }
-    override fun P0(postDocumentBody: PostDocumentBody?, documentId: String?): Single<JsonElement> {
-        return restService.P0(postDocumentBody, documentId)
+    override fun postDocumentV2(postDocumentBody: PostDocumentBody?, documentId: String?): Single<JsonElement> {
+        return restService.postDocumentV2(postDocumentBody, documentId)
             .trackSingle("document", mapOf(ApiDocumentId to (documentId ?: "")))
     }
-    override fun P(pollId: String): Single<GeniusResultsTemplateModel> {
-        return  restService.P(pollId).trackSingle("/api/now/sg/search/genius/")
+    override fun getGeniusResults(pollId: String): Single<GeniusResultsTemplateModel> {
+        return  restService.getGeniusResults(pollId).trackSingle("/api/now/sg/search/genius/")
 
     }
-    override fun z(sgFilterResponse: SGFilterRequest?, documentId: String?): Single<SGFilterResponse> {
-        return restService.z(sgFilterResponse, documentId)
+    override fun postFilter(sgFilterResponse: SGFilterRequest?, documentId: String?): Single<SGFilterResponse> {
+        return restService.postFilter(sgFilterResponse, documentId)
             .trackSingle( "filter")
     }
-    override fun D0(
+    override fun getGroupV2(
         getGroupBody : GetGroupBody?,
         groupId: String?,
         documentId: String?
     ): Single<JsonElement> {
-        return  restService.D0(
+        return  restService.getGroupV2(
             getGroupBody,
             groupId,
             documentId
         ).trackSingle("group", mapOf(ApiDocumentId to (documentId ?: "")))
     }
 
-    override fun Q0(streamId: String?, eventSampleMap: Map<String, String>?): Completable {
-        return restService.Q0(streamId, eventSampleMap)
+    override fun sendAnalytic(streamId: String?, eventSampleMap: Map<String, String>?): Completable {
+        return restService.sendAnalytic(streamId, eventSampleMap)
             .trackCompletable("ua/analytics/sendAnalytic")
     }
 
-    override fun p(): Single<AnalyticsFrameworkDisabledResult> {
-        return restService.p()
+    override fun getAnalyticsFrameworkDisabled(): Single<AnalyticsFrameworkDisabledResult> {
+        return restService.getAnalyticsFrameworkDisabled()
             .trackSingle("ua/analytics/frameworkdisabled")
     }
 
-    override fun x(url: String?): Single<JsonElement> {
-        return restService.x(url)
+    override fun getUlinkDocument(url: String?): Single<JsonElement> {
+        return restService.getUlinkDocument(url)
             .trackSingle("ulink/document")
     }
 
-    override fun d(): Completable {
-        return restService.d()
+    override fun logout(): Completable {
+        return restService.logout()
             .trackCompletable("logout")
     }
 
-    override fun e(): Single<ApplicationsResponse>{
-        return restService.e()
+    override fun getApplications(): Single<ApplicationsResponse>{
+        return restService.getApplications()
             .trackSingle("applications")
     }
 
-    override fun w0(userId:String): Single<ResultResponse<ConsentResult>>{
+    override fun impersonateUser(userId:String): Single<ResultResponse<ConsentResult>>{
         // userId is part of the trace name, so each impersonated user id produces a distinct trace
         // name.
-        return restService.w0(userId).trackSingle("api/now/ui/impersonate/$userId")
+        return restService.impersonateUser(userId).trackSingle("api/now/ui/impersonate/$userId")
     }
-    override fun t0(updateUserConsentBody: UpdateUserConsentBody): Single<ResultResponse<AppseeConsentRequirements>> {
-        return restService.t0(updateUserConsentBody).trackSingle("now/consent/update")
+    override fun updateUserConsent(updateUserConsentBody: UpdateUserConsentBody): Single<ResultResponse<AppseeConsentRequirements>> {
+        return restService.updateUserConsent(updateUserConsentBody).trackSingle("now/consent/update")
     }
-    override fun w(parameterReferenceListBody: ParameterReferenceListBody): Single<JsonElement> {
-        return restService.w(parameterReferenceListBody).trackSingle("reference_list")
+    override fun postReferenceListV2(parameterReferenceListBody: ParameterReferenceListBody): Single<JsonElement> {
+        return restService.postReferenceListV2(parameterReferenceListBody).trackSingle("reference_list")
     }
     /**
      * The action id is recorded as an attribute, while the handshake body is passed through
      * without being recorded.
      */
-    override fun b0(actionId: String?, body: ChatHandshakeBody?): Single<JsonElement> {
-        return restService.b0(actionId, body)
+    override fun postChatHandshake(actionId: String?, body: ChatHandshakeBody?): Single<JsonElement> {
+        return restService.postChatHandshake(actionId, body)
             .trackSingle( "chat_handshake", mapOf(ApiActionId to (actionId ?: "")))
                                                 }
 
-    override fun r(variantRequestBody: VariantRequestBody): Single<ChangeVariantResponse> {
-        return restService.r(variantRequestBody).trackSingle("variant")
+    override fun changeThemeVariant(variantRequestBody: VariantRequestBody): Single<ChangeVariantResponse> {
+        return restService.changeThemeVariant(variantRequestBody).trackSingle("variant")
     }
-    override fun V(alpId: String?): Single<AlpFeeds> {
-        return restService.V(alpId).trackSingle("applet_launcher/feed", mapOf(ApiAlpId to (alpId ?: "")))
+    override fun getAppletLauncherFeed(alpId: String?): Single<AlpFeeds> {
+        return restService.getAppletLauncherFeed(alpId).trackSingle("applet_launcher/feed", mapOf(ApiAlpId to (alpId ?: "")))
     }
 
-    override fun N0(userPreferencesBody: UserPreferencesBody): Completable {
+    override fun postPreferences(userPreferencesBody: UserPreferencesBody): Completable {
         // ApiSysparm is always this same property name, whatever userPreferencesBody holds.
-        return restService.N0(userPreferencesBody).trackCompletable("preferences", mapOf(ApiSysparm to "glide.sg.offline.scheduled_download.enabled"))
+        return restService.postPreferences(userPreferencesBody).trackCompletable("preferences", mapOf(ApiSysparm to "glide.sg.offline.scheduled_download.enabled"))
     }
     /**
-     * V0 and K0 record under the same trace name.
+     * scheduleOfflineGenerate and scheduleOfflineGenerateV2 record under the same trace name.
      */
-    override fun V0(): Completable {
-        return restService.V0().trackCompletable("offline/schedule_generate")
+    override fun scheduleOfflineGenerate(): Completable {
+        return restService.scheduleOfflineGenerate().trackCompletable("offline/schedule_generate")
     }
 
-    override fun K0(): Completable {
-        return restService.K0().trackCompletable("offline/schedule_generate")
+    override fun scheduleOfflineGenerateV2(): Completable {
+        return restService.scheduleOfflineGenerateV2().trackCompletable("offline/schedule_generate")
     }
 
-    override fun k(body: PostOfflineWriteBackActionsBody?): Single<OfflineWriteBackActionsSynchronizeResponse> {
-        return restService.k(body)
+    override fun synchronizeOfflineWriteBacks(body: PostOfflineWriteBackActionsBody?): Single<OfflineWriteBackActionsSynchronizeResponse> {
+        return restService.synchronizeOfflineWriteBacks(body)
             .trackSingle("offline/synchronize")
     }
 
-    override fun R(requestToken: String?): Single<f0> {
-        return restService.R(requestToken)
+    override fun retrieveOfflineResult(requestToken: String?): Single<f0> {
+        return restService.retrieveOfflineResult(requestToken)
             .trackSingle("offline/retrieve")
     }
 
-    override fun G0(
+    override fun publishSearchRefinement(
         searchContextApplicationId: String?,
         searchConfigId: String?,
         searchTerm: String?
     ): Completable {
-        return restService.G0(searchContextApplicationId, searchConfigId, searchTerm)
+        return restService.publishSearchRefinement(searchContextApplicationId, searchConfigId, searchTerm)
             .trackCompletable("search/analytics/publish/refinement")
     }
 
-    override fun W(body: PostOfflineWriteBackActionsBody?): Single<JsonElement> {
-        return restService.W(body)
+    override fun synchronizeOfflineWriteBacksV2(body: PostOfflineWriteBackActionsBody?): Single<JsonElement> {
+        return restService.synchronizeOfflineWriteBacksV2(body)
             .trackSingle("v2/sg/offline/synchronize")
     }
 
-    override fun H0(requestToken: String?): Single<f0> {
-        return restService.H0(requestToken)
+    override fun retrieveOfflineResultV2(requestToken: String?): Single<f0> {
+        return restService.retrieveOfflineResultV2(requestToken)
             .trackSingle("api/now/v2/sg/offline/retrieve")
     }
 
-    override fun B0(): Single<ResultResponse<OfflineGenerateResponse>> {
-        return restService.B0()
+    override fun requestOfflineGeneration(): Single<ResultResponse<OfflineGenerateResponse>> {
+        return restService.requestOfflineGeneration()
             .trackSingle("offline/generate")
     }
 
-    override fun C(start: Int, filter: String?): Single<ImpersonateListResponse> {
-        return restService.C(start, filter)
+    override fun getImpersonationUsers(start: Int, filter: String?): Single<ImpersonateListResponse> {
+        return restService.getImpersonationUsers(start, filter)
             .trackSingle("api/now/sg/impersonation/users")
     }
 
-    override fun E0(badgeCountIds: String): Single<BadgeCountsModel> {
-        return restService.E0(badgeCountIds)
+    override fun getBadgeCounts(badgeCountIds: String): Single<BadgeCountsModel> {
+        return restService.getBadgeCounts(badgeCountIds)
             .trackSingle("badge_counts")
     }
 
-    override fun F0(pushAppName: String, payload: PostPushMarkReadBody?): Completable {
+    override fun markPushNotificationRead(pushAppName: String, payload: PostPushMarkReadBody?): Completable {
         // String.format with %s gives the same text as the template form used for the other push
         // trace names.
-        return restService.F0(pushAppName, payload)
+        return restService.markPushNotificationRead(pushAppName, payload)
             .trackCompletable("push/%s/markRead".format(pushAppName))
     }
 
-    override fun L(favoriteId: String?, timeZoneId: String?): Single<JsonElement> {
-        return restService.L(favoriteId, timeZoneId)
+    override fun getFavoriteNavigationV2(favoriteId: String?, timeZoneId: String?): Single<JsonElement> {
+        return restService.getFavoriteNavigationV2(favoriteId, timeZoneId)
             .trackSingle("favorite", mapOf(ApiFavoriteId to (favoriteId ?: "")))
     }
 
-    override fun X(getItemSectionsItemsBody: GetItemSectionsItemsBody): Single<GetItemSectionsItemsResponse> {
-        return restService.X(getItemSectionsItemsBody)
+    override fun initializeItemSections(getItemSectionsItemsBody: GetItemSectionsItemsBody): Single<GetItemSectionsItemsResponse> {
+        return restService.initializeItemSections(getItemSectionsItemsBody)
             .trackSingle("item_sections", mapOf(ApiType to "item_sections_initialize"))
     }
 
-    override fun Z(): Single<UserResponse> {
-        return restService.Z()
+    override fun getCurrentUser(): Single<UserResponse> {
+        return restService.getCurrentUser()
             .trackSingle("user/current_user")
     }
 
-    override fun a1(alpId: String?): Single<JsonElement> {
-        return restService.a1(alpId)
+    override fun initializeAppletLauncherV2(alpId: String?): Single<JsonElement> {
+        return restService.initializeAppletLauncherV2(alpId)
             .trackSingle("applet_launcher/initialize", mapOf(ApiAlpId to (alpId ?: "")))
     }
 
-    override fun g(customMapId: String, providerId: String, documentId: String): Single<CustomMapTokenResponse> {
-        return restService.g(customMapId, providerId, documentId)
+    override fun getCustomMapToken(customMapId: String, providerId: String, documentId: String): Single<CustomMapTokenResponse> {
+        return restService.getCustomMapToken(customMapId, providerId, documentId)
             .trackSingle("getMapBundleUrl")
     }
 
-    override fun s(atMentionRedirectUrl: String, term: String, limit: Int): Single<MentionResponse> {
-        return restService.s(atMentionRedirectUrl, term, limit)
+    override fun getAtMentionResults(atMentionRedirectUrl: String, term: String, limit: Int): Single<MentionResponse> {
+        return restService.getAtMentionResults(atMentionRedirectUrl, term, limit)
             .trackSingle("searchUsersForMention")
     }
 
-    override fun u(favoriteId: String?): Completable {
-        return restService.u(favoriteId)
+    override fun deleteFavoriteV2(favoriteId: String?): Completable {
+        return restService.deleteFavoriteV2(favoriteId)
             .trackCompletable("delete_favorite")
     }
 
-    override fun y(referenceInputDisplayValuesRequest: ReferenceInputDisplayValuesRequestBody): Single<JsonElement> {
-        return restService.y(referenceInputDisplayValuesRequest)
+    override fun postReferenceInputDisplayValues(referenceInputDisplayValuesRequest: ReferenceInputDisplayValuesRequestBody): Single<JsonElement> {
+        return restService.postReferenceInputDisplayValues(referenceInputDisplayValuesRequest)
             .trackSingle("Reference_Input_DisplayValues")
     }
 

@@ -1,9 +1,9 @@
 package api.mobile
 
 import com.zennetec.sdk.rest.responces.PreAuthResponse
-import o20.f
-import o20.i_2
-import o20.y
+import retrofit2.http.GET as f
+import retrofit2.http.Header as i_2
+import retrofit2.http.Url as y
 
 interface PreAuthService {
     /**

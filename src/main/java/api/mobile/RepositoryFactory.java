@@ -1,28 +1,31 @@
 package api.mobile;
 
 import app.servicenow.ApiTracker;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
 
 /**
  * Each get() pulls fresh values from all three providers, so every MapDownloadApiProvider gets
  * whatever they hand out at that moment.
  */
-public final class RepositoryFactory implements tt.e<MapDownloadApiProvider> {
-  private final gv.a<k20.t.b> builderProvider;
+public final class RepositoryFactory implements Factory<MapDownloadApiProvider> {
+  private final Provider<k20.t.b> builderProvider;
 
-  private final gv.a<hz.a0.a> interceptorProvider;
+  private final Provider<OkHttpClient.Builder> interceptorProvider;
 
-  private final gv.a<ApiTracker> appInfoProvider;
+  private final Provider<ApiTracker> appInfoProvider;
 
-  public RepositoryFactory(gv.a<k20.t.b> builderProvider,
-      gv.a<hz.a0.a> interceptorProvider, gv.a<ApiTracker> appInfoProvider) {
+  public RepositoryFactory(Provider<k20.t.b> builderProvider,
+      Provider<OkHttpClient.Builder> interceptorProvider, Provider<ApiTracker> appInfoProvider) {
     this.builderProvider = builderProvider;
     this.interceptorProvider = interceptorProvider;
     this.appInfoProvider = appInfoProvider;
   }
 
-  public static RepositoryFactory create(gv.a<k20.t.b> builderProvider,
-      gv.a<hz.a0.a> interceptorProvider,
-      gv.a<ApiTracker> appInfoProvider) {
+  public static RepositoryFactory create(Provider<k20.t.b> builderProvider,
+      Provider<OkHttpClient.Builder> interceptorProvider,
+      Provider<ApiTracker> appInfoProvider) {
     return new RepositoryFactory(builderProvider, interceptorProvider, appInfoProvider);
   }
 
@@ -31,7 +34,7 @@ public final class RepositoryFactory implements tt.e<MapDownloadApiProvider> {
    * tracker.
    */
   public static MapDownloadApiProvider newInstance(k20.t.b builder,
-      hz.a0.a interceptor, ApiTracker appInfo) {
+      OkHttpClient.Builder interceptor, ApiTracker appInfo) {
     return new MapDownloadApiProvider(builder, interceptor, appInfo);
   }
 

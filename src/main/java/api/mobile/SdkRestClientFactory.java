@@ -3,19 +3,21 @@ package api.mobile;
 import com.zennetec.sdk.rest.SdkRestClient;
 
 import app.accessibility4.NetworkStateMonitor;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new SdkRestClient around the monitor the provider returns at that call;
  * nothing is reused.
  */
-public final class SdkRestClientFactory implements tt.e<SdkRestClient> {
-  private final gv.a<NetworkStateMonitor> apiProvider;
+public final class SdkRestClientFactory implements Factory<SdkRestClient> {
+  private final Provider<NetworkStateMonitor> apiProvider;
 
-  public SdkRestClientFactory(gv.a<NetworkStateMonitor> apiProvider) {
+  public SdkRestClientFactory(Provider<NetworkStateMonitor> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
-  public static SdkRestClientFactory create(gv.a<NetworkStateMonitor> apiProvider) {
+  public static SdkRestClientFactory create(Provider<NetworkStateMonitor> apiProvider) {
     return new SdkRestClientFactory(apiProvider);
   }
 

@@ -1,6 +1,8 @@
 package api.mobile;
 
-public final class ServiceFactory implements tt.e<DateFormatInterceptor> {
+import dagger.internal.Factory;
+
+public final class ServiceFactory implements Factory<DateFormatInterceptor> {
   @Override
   public DateFormatInterceptor get() {
     return newInstance();

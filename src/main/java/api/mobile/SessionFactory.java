@@ -1,6 +1,8 @@
 package api.mobile;
 
-public final class SessionFactory implements tt.e<AcceptLanguageInterceptor> {
+import dagger.internal.Factory;
+
+public final class SessionFactory implements Factory<AcceptLanguageInterceptor> {
   @Override
   public AcceptLanguageInterceptor get() {
     return newInstance();

@@ -2,23 +2,27 @@ package api.mobile;
 
 import app.device.DeviceRegistrationManager;
 import app.servicenow.ApiTracker;
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class SyncFactory implements tt.e<OperationType> {
-  private final gv.a<PreAuthService> preAuthServiceProvider;
+public final class SyncFactory implements Factory<OperationType> {
+  private final Provider<PreAuthService> preAuthServiceProvider;
 
-  private final gv.a<DeviceRegistrationManager> registrationManagerProvider;
+  private final Provider<DeviceRegistrationManager> registrationManagerProvider;
 
-  private final gv.a<ApiTracker> appInfoProvider;
+  private final Provider<ApiTracker> appInfoProvider;
 
-  public SyncFactory(gv.a<PreAuthService> preAuthServiceProvider,
-      gv.a<DeviceRegistrationManager> registrationManagerProvider, gv.a<ApiTracker> appInfoProvider) {
+  public SyncFactory(Provider<PreAuthService> preAuthServiceProvider,
+      Provider<DeviceRegistrationManager> registrationManagerProvider, Provider<ApiTracker> appInfoProvider) {
     this.preAuthServiceProvider = preAuthServiceProvider;
     this.registrationManagerProvider = registrationManagerProvider;
     this.appInfoProvider = appInfoProvider;
   }
 
-  public static SyncFactory create(gv.a<PreAuthService> preAuthServiceProvider,
-      gv.a<DeviceRegistrationManager> registrationManagerProvider, gv.a<ApiTracker> appInfoProvider) {
+  public static SyncFactory create(Provider<PreAuthService> preAuthServiceProvider,
+      Provider<DeviceRegistrationManager> registrationManagerProvider, Provider<ApiTracker> appInfoProvider) {
     return new SyncFactory(preAuthServiceProvider, registrationManagerProvider, appInfoProvider);
   }
 
@@ -27,7 +31,7 @@ public final class SyncFactory implements tt.e<OperationType> {
    * cannot call this directly.
    */
   public static OperationType newInstance(PreAuthService preAuthService,
-      DeviceRegistrationManager registrationManager, rt.a<ApiTracker> appInfo) {
+      DeviceRegistrationManager registrationManager, Lazy<ApiTracker> appInfo) {
     return new OperationType(preAuthService, registrationManager, appInfo);
   }
 
@@ -35,6 +39,6 @@ public final class SyncFactory implements tt.e<OperationType> {
   public OperationType get() {
     // Only the tracker goes through tt.d.a instead of get(); the other two dependencies are
     // resolved on every call.
-    return newInstance(preAuthServiceProvider.get(), registrationManagerProvider.get(), tt.d.a(appInfoProvider));
+    return newInstance(preAuthServiceProvider.get(), registrationManagerProvider.get(), DoubleCheck.lazy(appInfoProvider));
   }
 }

@@ -30,7 +30,7 @@ class TransactionSourceHelper(
         val map = mapOf(
             "Interface" to headerChecker.encode("Mobile"),
             "Interface-Type" to headerChecker.encode(constants.transactionSourceInterfaceType),
-            "Interface-Version" to headerChecker.encode(pInfo.versionName),
+            "Interface-Version" to headerChecker.encode(pInfo.versionName.orEmpty()),
             "OS" to headerChecker.encode("Android"),
             "System-Information" to headerChecker.encode("$systemInfo- $osVersion")
         )
@@ -57,8 +57,8 @@ class TransactionSourceHelper(
     fun updateSource(releaseCodename: ReleaseCodename?, context: Context) {
         // Encoder settings and the cached value change together. An equal codename skips the
         // rebuild.
-        if (releaseCodename != headerChecker.getSettings()) {
-            headerChecker.setSettings(releaseCodename)
+        if (releaseCodename != headerChecker.settings) {
+            headerChecker.settings = releaseCodename
             sourceHeaderValue = buildSourceValue(context)
         }
     }

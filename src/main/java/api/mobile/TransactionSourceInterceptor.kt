@@ -4,6 +4,9 @@ import android.content.Context
 import app.servicenow.ReleaseCodename
 import com.zennetec.sdk.analytics.AppScopeResolver
 import com.zennetec.sdk.rest.responces.AppScopeInfo
+import javax.inject.Provider
+import okhttp3.Interceptor
+import okhttp3.Response
 
 /**
  * Sets the transaction-source header on every request, appending app-scope parts when the URL
@@ -11,18 +14,18 @@ import com.zennetec.sdk.rest.responces.AppScopeInfo
  */
 class TransactionSourceInterceptor(
     private val transactionSourceHelper: TransactionSourceHelper,
-    private val appScopeInfoProvider: gv.a<AppScopeResolver>
-) : hz.w {
+    private val appScopeInfoProvider: Provider<AppScopeResolver>
+) : Interceptor {
 
-    override fun intercept(chain: hz.w.a): hz.e0 {
-        val url = chain.t().k().toString()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val url = chain.request().url.toString()
         val value =
             resolveHeaderValue(url, transactionSourceHelper.getSourceHeaderValue())
-        val mutatedRequest = chain.t()
-        val newRequest = mutatedRequest.i()
-            .e(transactionSourceHelper.getSourceHeaderName(), value)
-            .b()
-        return chain.a(newRequest)
+        val mutatedRequest = chain.request()
+        val newRequest = mutatedRequest.newBuilder()
+            .header(transactionSourceHelper.getSourceHeaderName(), value)
+            .build()
+        return chain.proceed(newRequest)
     }
 
     private fun resolveHeaderValue(url: String, headerValue: String): String {

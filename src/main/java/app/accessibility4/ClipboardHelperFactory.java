@@ -1,9 +1,11 @@
 package app.accessibility4;
 
+import dagger.internal.Factory;
+
 /**
  * Single factory instance; newInstance still creates a new ClipboardHelper on each call.
  */
-public final class ClipboardHelperFactory implements tt.e<ClipboardHelper> {
+public final class ClipboardHelperFactory implements Factory<ClipboardHelper> {
     @Override
     public ClipboardHelper get() {
         return newInstance();

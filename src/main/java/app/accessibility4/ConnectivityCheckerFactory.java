@@ -1,19 +1,21 @@
 package app.accessibility4;
 
 import android.net.ConnectivityManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() wraps the ConnectivityManager that the provider returns at that moment.
  */
-public final class ConnectivityCheckerFactory implements tt.e<NetworkStateMonitor> {
-    private final gv.a<ConnectivityManager> connectivityProvider;
+public final class ConnectivityCheckerFactory implements Factory<NetworkStateMonitor> {
+    private final Provider<ConnectivityManager> connectivityProvider;
 
-    public ConnectivityCheckerFactory(gv.a<ConnectivityManager> connectivityProvider) {
+    public ConnectivityCheckerFactory(Provider<ConnectivityManager> connectivityProvider) {
 
         this.connectivityProvider = connectivityProvider;
     }
 
-    public static ConnectivityCheckerFactory create(gv.a<ConnectivityManager> connectivityProvider) {
+    public static ConnectivityCheckerFactory create(Provider<ConnectivityManager> connectivityProvider) {
         return new ConnectivityCheckerFactory(connectivityProvider);
     }
 

@@ -3,24 +3,26 @@ package app.accessibility4;
 import com.zennetec.sdk.rest.models.application.report.params.values.server.ImageServerParamValueTestWrapper;
 
 import app.storage.FileVault;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves both providers and builds a new ImageAttachmentEncoder, so there is no
  * caching here.
  */
-public final class ImageServerParamFactory implements tt.e<ImageAttachmentEncoder> {
-    private final gv.a<FileVault> serviceProvider;
+public final class ImageServerParamFactory implements Factory<ImageAttachmentEncoder> {
+    private final Provider<FileVault> serviceProvider;
 
-    private final gv.a<ImageServerParamValueTestWrapper> wrapperProvider;
+    private final Provider<ImageServerParamValueTestWrapper> wrapperProvider;
 
-    public ImageServerParamFactory(gv.a<FileVault> serviceProvider, gv.a<ImageServerParamValueTestWrapper> wrapperProvider) {
+    public ImageServerParamFactory(Provider<FileVault> serviceProvider, Provider<ImageServerParamValueTestWrapper> wrapperProvider) {
 
         this.serviceProvider = serviceProvider;
 
         this.wrapperProvider = wrapperProvider;
     }
 
-    public static ImageServerParamFactory create(gv.a<FileVault> serviceProvider, gv.a<ImageServerParamValueTestWrapper> wrapperProvider) {
+    public static ImageServerParamFactory create(Provider<FileVault> serviceProvider, Provider<ImageServerParamValueTestWrapper> wrapperProvider) {
         return new ImageServerParamFactory(serviceProvider, wrapperProvider);
     }
 

@@ -7,8 +7,13 @@ import app.files.FileNames;
 
 import com.google.gson.Gson;
 
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
+
 import java.io.IOException;
 import java.lang.reflect.Type;
+
+import timber.log.Timber;
 
 /**
  * Provides convenience methods for loading data from asset json files.
@@ -24,7 +29,7 @@ public class JsonAssetLoader {
         this.gson = gson1;
     }
 
-    private void deliverLoad(String folder, String assetName, Type type, fu.w emitter) throws Throwable {
+    private void deliverLoad(String folder, String assetName, Type type, SingleEmitter<Object> emitter) throws Throwable {
         Object instance = loadSyncByType(folder, assetName, type);
         emitter.onSuccess(instance);
     }
@@ -53,18 +58,18 @@ public class JsonAssetLoader {
             // "forms.json".
             return JsonUtils.readAssetText(appContext, folder + assetName);
         } catch(IOException ioex) {
-            p20.a.f(ioex);
+            Timber.e(ioex);
         }
 
         return null;
     }
 
-    public <T> fu.v<T> loadSingle(String folder, String asset, Class<T> type) {
+    public <T> Single<T> loadSingle(String folder, String asset, Class<T> type) {
         return loadSingleByType(folder, asset, type);
     }
 
-    public <T> fu.v<T> loadSingleByType(String folder, String asset, Type type) {
-        return fu.v.h(emitter -> deliverLoad(folder, asset, type, emitter));
+    public <T> Single<T> loadSingleByType(String folder, String asset, Type type) {
+        return Single.create(emitter -> deliverLoad(folder, asset, type, (SingleEmitter) emitter));
     }
 
     public <T> T loadSync(String folder, String asset, Class<T> type) {

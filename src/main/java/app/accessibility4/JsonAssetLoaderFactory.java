@@ -3,23 +3,25 @@ package app.accessibility4;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new JsonAssetLoader from the current Context and Gson providers.
  */
-public final class JsonAssetLoaderFactory implements tt.e<JsonAssetLoader> {
-    private final gv.a<Context> contextProvider;
+public final class JsonAssetLoaderFactory implements Factory<JsonAssetLoader> {
+    private final Provider<Context> contextProvider;
 
-    private final gv.a<Gson> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
-    public JsonAssetLoaderFactory(gv.a<Context> contextProvider, gv.a<Gson> gsonProvider) {
+    public JsonAssetLoaderFactory(Provider<Context> contextProvider, Provider<Gson> gsonProvider) {
 
         this.contextProvider = contextProvider;
 
         this.gsonProvider = gsonProvider;
     }
 
-    public static JsonAssetLoaderFactory create(gv.a<Context> contextProvider, gv.a<Gson> gsonProvider) {
+    public static JsonAssetLoaderFactory create(Provider<Context> contextProvider, Provider<Gson> gsonProvider) {
         return new JsonAssetLoaderFactory(contextProvider, gsonProvider);
     }
 

@@ -1,9 +1,11 @@
 package app.accessibility4;
 
+import dagger.internal.Factory;
+
 /**
  * Single factory instance; each get() or newInstance call creates a new Clock.
  */
-public final class ResourceCacheFactory implements tt.e<Clock> {
+public final class ResourceCacheFactory implements Factory<Clock> {
     @Override
     public Clock get() {
         return newInstance();

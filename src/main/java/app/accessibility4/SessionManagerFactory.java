@@ -1,9 +1,11 @@
 package app.accessibility4;
 
+import dagger.internal.Factory;
+
 /**
  * Single factory instance, but newInstance still returns a new HashUtils on every call.
  */
-public final class SessionManagerFactory implements tt.e<HashUtils> {
+public final class SessionManagerFactory implements Factory<HashUtils> {
     @Override
     public HashUtils get() {
         return newInstance();

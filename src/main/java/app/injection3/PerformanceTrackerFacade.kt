@@ -29,7 +29,7 @@ class PerformanceTrackerFacade(
     /**
      * Stops the trace with this name. Backends match the stop to its start by name.
      */
-    override fun trackScreen(name: String) {
+    override fun trackApiStop(name: String) {
         val trace = PerformanceTrace.ApiTrace(name)
         sendPerformanceTrace(trace)
     }

@@ -9,7 +9,7 @@ import com.zennetec.sdk.rest.bodies.PostListBody
 import com.zennetec.sdk.rest.bodies.PostWriteBackActionBody
 import com.zennetec.sdk.rest.models.dynamic_menu.UserClientModel
 import com.zennetec.sdk.rest.models.events.EventResultBody
-import fu.v
+import io.reactivex.rxjava3.core.Single as v
 import kotlinx.coroutines.runBlocking
 import okhttp3.Headers
 import okhttp3.HttpUrl
@@ -193,6 +193,6 @@ class MockOkHttpInterceptor(
         } as? v<*>
         // Only a result of type v is serialized, through d(). Anything else, including an
         // unmatched path, becomes an empty body.
-        return body?.d().let { if (it != null) Gson().toJson(it) else "" }
+        return body?.blockingGet().let { if (it != null) Gson().toJson(it) else "" }
     }
 }

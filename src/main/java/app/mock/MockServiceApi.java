@@ -1,6 +1,6 @@
 package app.mock;
 
-import api.mobile.ServiceNowApi;
+import api.MobileApi;
 
 import app.accessibility4.JsonAssetLoader;
 
@@ -95,13 +95,14 @@ import com.zennetec.sdk.rest.responces.UpdateIndividualNotificationPreferenceRes
 import com.zennetec.sdk.rest.responces.UserResponse;
 import com.zennetec.sdk.rest.responces.ValidateCredentialsResponse;
 
-import consent.ConsentResult;
+import impersonation.ConsentResult;
 
-import fu.v;
-import fu.w;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
-import hz.f0;
-import hz.y;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -110,15 +111,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import k20.s_2;
+import retrofit2.Response;
+import retrofit2.http.Body;
 
 /**
- * Serves every ServiceNowApi call from JSON assets under "mocks/" instead of the network. Most
+ * Serves every MobileApi call from JSON assets under "mocks/" instead of the network. Most
  * request arguments are ignored; only postReportSeries, postDocument, postEventResult,
  * getPushNotifications, getUserClient and postSearchList look at their input. Each asset is named
  * by its base name under that root, and the notifications assets sit in a subfolder.
  */
-public class MockServiceApi implements ServiceNowApi {
+public class MockServiceApi implements MobileApi {
     private JsonAssetLoader loader;
 
     /**
@@ -131,61 +133,61 @@ public class MockServiceApi implements ServiceNowApi {
     }
 
     @Override
-    public v<GlobalSearchResultsResponse> searchGlobal(String csrf, String urlType, String search_query, String table_name, boolean onDemand) {
+    public Single<GlobalSearchResultsResponse> searchGlobal(String csrf, String urlType, String search_query, String table_name, boolean onDemand) {
         return loadMockClass("document_global_search_template", GlobalSearchResultsResponse.class);
     }
 
     @Override
-    public v<SGFilterResponse> postFilter(SGFilterRequest body, String csrf) {
+    public Single<SGFilterResponse> postFilter(SGFilterRequest body, String csrf) {
         return loadMockClass("get_backend_filter", SGFilterResponse.class);
     }
 
     @Override
-    public v<GlobalSearchAutoCompleteResponse> getSearchAutocomplete(String searchTerm, String csrfToken) {
+    public Single<GlobalSearchAutoCompleteResponse> getSearchAutocomplete(String searchTerm, String csrfToken) {
         // Autocomplete always answers with an empty suggestion list and an empty string, whatever
         // the search term is.
-        return v.A(new GlobalSearchAutoCompleteResponse(Collections.emptyList(), ""));
+        return Single.just(new GlobalSearchAutoCompleteResponse(Collections.emptyList(), ""));
     }
 
     @Override
-    public v<GlobalSearchSuggestionsResult> getSearchSuggestions(String searchTerm, String table, String csrfToken) {
+    public Single<GlobalSearchSuggestionsResult> getSearchSuggestions(String searchTerm, String table, String csrfToken) {
         return null;
     }
 
     @Override
-    public fu.b deleteSearchAutocomplete(String searchTerm, String csrfToken) {
-        return fu.b.o();
+    public Completable deleteSearchAutocomplete(String searchTerm, String csrfToken) {
+        return Completable.complete();
     }
 
     @Override
-    public fu.b publishSearchRefinement(String query, String id, String csrfToken) {
-        return fu.b.o();
+    public Completable publishSearchRefinement(String query, String id, String csrfToken) {
+        return Completable.complete();
     }
 
     @Override
-    public fu.b publishResultClicked(String searchTerm, String table, String sysId, int index, ClickedSignal clickedSignal) {
-        return fu.b.o();
+    public Completable publishResultClicked(String searchTerm, String table, String sysId, int index, ClickedSignal clickedSignal) {
+        return Completable.complete();
     }
 
     @Override
-    public fu.b publishAutoCompleteSignal(AutoCompleteSignal signal) {
-        return fu.b.o();
+    public Completable publishAutoCompleteSignal(AutoCompleteSignal signal) {
+        return Completable.complete();
     }
 
     @Override
-    public v<JsonElement> sendBatchJson(JsonElement body) {
+    public Single<JsonElement> sendBatchJson(JsonElement body) {
         // Any batch body is answered with a new empty JsonObject.
-        return v.A(new JsonObject());
+        return Single.just(new JsonObject());
     }
 
     @Override
-    public v<BatchResponse> postBatch(@o20.a BatchRequestBody body) {
+    public Single<BatchResponse> postBatch(@Body BatchRequestBody body) {
         // Every batch request reads the same chart batch asset, whatever charts it asks for.
         return loadMockClass("batch_charts", BatchResponse.class);
     }
 
     @Override
-    public v<ReportResponse> postReportSeries(String reportKey) {
+    public Single<ReportResponse> postReportSeries(String reportKey) {
 
         // A null reportKey throws a NullPointerException, because a switch on a String calls
         // hashCode on it. Any key other than the two listed gets the line chart asset.
@@ -200,67 +202,67 @@ public class MockServiceApi implements ServiceNowApi {
     }
 
     @Override
-    public v<JsonElement> getDeeplink(String deeplink) {
+    public Single<JsonElement> getLaunchButtonDeeplink(String deeplink) {
        return null;
     }
 
     @Override
-    public v<JsonElement> getFavoriteNavigation(String featureUrl, String queryParams) {
+    public Single<JsonElement> getFavoriteNavigation(String featureUrl, String queryParams) {
         return loadMockClass("document_form_template", JsonElement.class);
     }
 
     @Override
-    public v<JsonElement> navigateToFavorite(String favoriteSysId, NavigateToFavoriteBody body, String queryParams) {
+    public Single<JsonElement> navigateToFavorite(String favoriteSysId, NavigateToFavoriteBody body, String queryParams) {
         // The favorite id and body are ignored. Navigating to any favorite returns the same form
         // template that getFavoriteNavigation reads.
         return getFavoriteNavigation(favoriteSysId, queryParams);
     }
 
     @Override
-    public v<JsonElement> getGroup(GetGroupBody body, String sysId, String sysTable) {
+    public Single<JsonElement> getGroup(GetGroupBody body, String sysId, String sysTable) {
         return null;
     }
 
     @Override
-    public v<JsonElement> getGroupV2(GetGroupBody body, String sysId, String sysTable) {
+    public Single<JsonElement> getGroupV2(GetGroupBody body, String sysId, String sysTable) {
         return null;
     }
 
     @Override
-    public v<ImpersonateRoleResponse> getImpersonationSession() {
+    public Single<ImpersonateRoleResponse> getImpersonationSession() {
         return null;
     }
 
     @Override
-    public v<ImpersonateListResponse> getImpersonationUsers(int limit, String table) {
+    public Single<ImpersonateListResponse> getImpersonationUsers(int limit, String table) {
         return null;
     }
 
     @Override
-    public v<ResultResponse<ConsentResult>> impersonateUser(String workerId) {
+    public Single<ResultResponse<ConsentResult>> impersonateUser(String workerId) {
         return null;
     }
 
     @Override
-    public v<BadgeCountsModel> getBadgeCounts(String sections) {
+    public Single<BadgeCountsModel> getBadgeCounts(String sections) {
         return null;
     }
 
     @Override
-    public v<ListResponse> postList(PostListBody body, String token) {
+    public Single<ListResponse> postList(PostListBody body, String token) {
        return loadMockClass("get_list", ListResponse.class);
     }
 
     @Override
-    public v<ListResponse> postSearchList(PostSearchListBody
+    public Single<ListResponse> postSearchList(PostSearchListBody
                                                        body, String token) {
         // The search is built lazily through searchListWithFilter. The one-second delay and the
         // asset read happen only when the result is consumed, not when this method is called.
-        return v.h(emitter -> searchListWithFilter(body, emitter));
+        return Single.create(emitter -> searchListWithFilter(body, emitter));
     }
 
     @Override
-    public v<JsonElement> postDocument(PostDocumentBody postDocumentBody, String csrf) {
+    public Single<JsonElement> postDocument(PostDocumentBody postDocumentBody, String csrf) {
 
         // A null document id throws a NullPointerException at the switch below.
         String id = postDocumentBody.getDocumentId();
@@ -342,54 +344,54 @@ public class MockServiceApi implements ServiceNowApi {
     }
 
     @Override
-    public v<JsonElement> getUlinkDocument(String payload) {
+    public Single<JsonElement> getUlinkDocument(String payload) {
         return null;
     }
 
     @Override
-    public v<JsonElement> postRecordDocument(RecordBody body) {
+    public Single<JsonElement> postRecordDocument(RecordBody body) {
         return null;
     }
 
     @Override
-    public v<JsonElement> postDocumentV2(PostDocumentBody postDocumentBody, String csrf) {
-
-        return null;
-    }
-
-    @Override
-    public v<JsonElement> postWriteBackActionV2(PostWriteBackActionBody postDocumentBody, String token, String queryParams) {
+    public Single<JsonElement> postDocumentV2(PostDocumentBody postDocumentBody, String csrf) {
 
         return null;
     }
 
     @Override
-    public v<JsonElement> postItem(PostItemBody itemBody, String token) {
+    public Single<JsonElement> postWriteBackActionV2(PostWriteBackActionBody postDocumentBody, String token, String queryParams) {
 
         return null;
     }
 
     @Override
-    public v<s_2<JsonElement>> postMobileScriptInclude(JsonObject
+    public Single<JsonElement> postItem(PostItemBody itemBody, String token) {
+
+        return null;
+    }
+
+    @Override
+    public Single<Response<JsonElement>> postMobileScriptInclude(JsonObject
                                                                               body, String scriptIncludeName) {
-        return v.r(new IllegalStateException("not mocked"));
+        return Single.error(new IllegalStateException("not mocked"));
     }
 
     @Override
-    public v<JsonElement> postItemV2(PostItemBody itemBody, String token) {
+    public Single<JsonElement> postItemV2(PostItemBody itemBody, String token) {
 
         return null;
     }
 
     @Override
-    public v<JsonElement> getFavoriteNavigationV2(String favoriteSysId, String queryParams) {
+    public Single<JsonElement> getFavoriteNavigationV2(String favoriteSysId, String queryParams) {
         // The V2 call delegates to the V1 method, so both always return the same form template
         // asset.
         return getFavoriteNavigation(favoriteSysId, queryParams);
     }
 
     @Override
-    public v<JsonElement> refreshAppletLauncher(String csrfToken) {
+    public Single<JsonElement> refreshAppletLauncher(String csrfToken) {
         // refreshAppletLauncher and initializeAppletLauncher share the card-size asset. Their V2
         // counterparts share "alp_refresh", so the V1 and V2 launchers differ while refresh and
         // initialize within a version match.
@@ -397,53 +399,53 @@ public class MockServiceApi implements ServiceNowApi {
     }
 
     @Override
-    public v<JsonElement> postEventResult(EventResultBody eventResultBody) {
+    public Single<JsonElement> postEventResult(EventResultBody eventResultBody) {
         // Only this one event id has an asset. A null event id throws a NullPointerException here,
         // because equals is called on it. Every other id gets an IllegalStateException built here
         // instead of a loaded file.
         if (eventResultBody.getEventId().equals("6a471fa4eb0c01103d6b2ff2a252281a")) {
             return loadMockClass("event_result_v2", JsonElement.class);
         }
-        return v.r(new IllegalStateException("event result id not found"));
+        return Single.error(new IllegalStateException("event result id not found"));
     }
 
     @Override
-    public v<JsonElement> refreshAppletLauncherV2(String csrfToken) {
+    public Single<JsonElement> refreshAppletLauncherV2(String csrfToken) {
         return loadMockClass("alp_refresh", JsonElement.class);
     }
 
     @Override
-    public v<JsonElement> initializeAppletLauncher(String featureUrl) {
+    public Single<JsonElement> initializeAppletLauncher(String featureUrl) {
         return loadMockClass("card_sizes_alp_refresh", JsonElement.class);
     }
 
     @Override
-    public v<JsonElement> initializeAppletLauncherV2(String featureUrl) {
+    public Single<JsonElement> initializeAppletLauncherV2(String featureUrl) {
         return loadMockClass("alp_refresh", JsonElement.class);
     }
 
     @Override
-    public v<ScreenAlertResponseModel> postScreenAlert(ScreenAlertRedirectionModel screenAlertRedirectionModel, String csrfToken) {
+    public Single<ScreenAlertResponseModel> postScreenAlert(ScreenAlertRedirectionModel screenAlertRedirectionModel, String csrfToken) {
         return null;
     }
 
     @Override
-    public v<JsonElement> postReferenceInputDisplayValues(ReferenceInputDisplayValuesRequestBody encodedList) {
+    public Single<JsonElement> postReferenceInputDisplayValues(ReferenceInputDisplayValuesRequestBody encodedList) {
         return null;
     }
 
     @Override
-    public v<JsonElement> postReferenceList(ParameterReferenceListBody parameterReferenceListBody) {
+    public Single<JsonElement> postReferenceList(ParameterReferenceListBody parameterReferenceListBody) {
         return null;
     }
 
     @Override
-    public v<JsonElement> postReferenceListV2(ParameterReferenceListBody parameterReferenceListBody) {
+    public Single<JsonElement> postReferenceListV2(ParameterReferenceListBody parameterReferenceListBody) {
         return null;
     }
 
     @Override
-    public v<AlertResponse> postWriteBackAction(PostWriteBackActionBody postDocumentBody, String token, String queryParams) {
+    public Single<AlertResponse> postWriteBackAction(PostWriteBackActionBody postDocumentBody, String token, String queryParams) {
 
         // Every write-back action, whatever its body or query parameters, reads the dynamic
         // segment write-back asset.
@@ -451,78 +453,78 @@ public class MockServiceApi implements ServiceNowApi {
     }
 
     @Override
-    public v<JsonElement> postCustomMap(ParameterCustomMapBody mapBody) {
+    public Single<JsonElement> postCustomMap(ParameterCustomMapBody mapBody) {
         return null;
     }
 
     @Override
-    public v<JsonElement> postCustomMapV2(ParameterCustomMapBody mapBody) {
+    public Single<JsonElement> postCustomMapV2(ParameterCustomMapBody mapBody) {
         return null;
     }
 
     @Override
-    public v<JsonElement> postChatHandshake(String csrfToken,
+    public Single<JsonElement> postChatHandshake(String csrfToken,
                                                  ChatHandshakeBody body) {
         return null;
     }
 
     @Override
-    public v<GeniusResultsTemplateModel> getGeniusResults(String csrfToken) {
+    public Single<GeniusResultsTemplateModel> getGeniusResults(String csrfToken) {
         return null;
     }
 
     @Override
-    public v<AlertResponse> postPushAction(PushActionBody body) {
+    public Single<AlertResponse> postPushAction(PushActionBody body) {
         return null;
     }
 
     @Override
-    public v<FavoriteList> getFavorites() {
+    public Single<FavoriteList> getFavorites() {
         return loadMockClass("get_favorites_list", FavoriteList.class);
     }
 
     @Override
-    public v<FavoriteList> getFavoritesV2() {
+    public Single<FavoriteList> getFavoritesV2() {
         // The V2 call delegates so that both versions read the same favorites list asset.
         return getFavorites();
     }
 
     @Override
-    public v<FavoriteModel> createFavorite(CreateFavoriteBody body) {
+    public Single<FavoriteModel> createFavorite(CreateFavoriteBody body) {
         return loadMockClass("add_favorite", FavoriteModel.class);
     }
 
     @Override
-    public v<FavoriteModel> createFavoriteV2(CreateFavoriteBody body) {
+    public Single<FavoriteModel> createFavoriteV2(CreateFavoriteBody body) {
         // The V2 call delegates so that both versions return the same "add_favorite" asset.
         return createFavorite(body);
     }
 
     @Override
-    public v<FavoriteModel> renameFavorite(String sysID, RenameFavoriteBody body) {
+    public Single<FavoriteModel> renameFavorite(String sysID, RenameFavoriteBody body) {
         // Renaming returns the same "add_favorite" asset as creation, so the result carries the
         // asset's name rather than the name in the body.
         return loadMockClass("add_favorite", FavoriteModel.class);
     }
 
     @Override
-    public v<FavoriteModel> renameFavoriteV2(String sysID, RenameFavoriteBody body) {
+    public Single<FavoriteModel> renameFavoriteV2(String sysID, RenameFavoriteBody body) {
         return renameFavorite(sysID, body);
     }
 
     @Override
-    public fu.b deleteFavorite(String favoriteSysID) {
-        return fu.b.o();
+    public Completable deleteFavorite(String favoriteSysID) {
+        return Completable.complete();
     }
 
     @Override
-    public fu.b deleteFavoriteV2(String favoriteSysID) {
+    public Completable deleteFavoriteV2(String favoriteSysID) {
         // The V2 call delegates so that both versions complete the same way.
         return deleteFavorite(favoriteSysID);
     }
 
     @Override
-    public v<ResultResponse<PushNotificationsList>> getPushNotifications(String csrfToken, String limit, String lastTimeStamp, int offset, int searchNotification) {
+    public Single<ResultResponse<PushNotificationsList>> getPushNotifications(String csrfToken, String limit, String lastTimeStamp, int offset, int searchNotification) {
         // Only offset 0 reads the first page. Every other offset, including negative ones, reads
         // the same second-page asset, so a third page never differs from the second.
         if (offset == 0) {
@@ -538,25 +540,25 @@ public class MockServiceApi implements ServiceNowApi {
     }
 
     @Override
-    public fu.b registerPushInstallation(String csrf, PostPushNotificationRegistrationBody body) {
-        return fu.b.o();
+    public Completable registerPushInstallation(String csrf, PostPushNotificationRegistrationBody body) {
+        return Completable.complete();
     }
 
     @Override
-    public fu.b deactivatePushNotification(String csrf, PostPushNotificationDeactivateBody body) {
-        return fu.b.o();
+    public Completable deactivatePushNotification(String csrf, PostPushNotificationDeactivateBody body) {
+        return Completable.complete();
     }
 
     @Override
-    public fu.b markPushNotificationRead(String csrfToken, PostPushMarkReadBody body) {
-        return fu.b.o();
+    public Completable markPushNotificationRead(String csrfToken, PostPushMarkReadBody body) {
+        return Completable.complete();
     }
 
     @Override
-    public v<ResultResponse<BadgeCountStateResponse>> updateBadgeCountState(String csrf, BadgeCountStateBody body) {
+    public Single<ResultResponse<BadgeCountStateResponse>> updateBadgeCountState(String csrf, BadgeCountStateBody body) {
         // getResult is overridden rather than set through a field, so every call yields a fresh
         // BadgeCountStateResponse built with 0, whatever the body asks for.
-        return v.A(new ResultResponse<BadgeCountStateResponse>() {
+        return Single.just(new ResultResponse<BadgeCountStateResponse>() {
             @Override
             public BadgeCountStateResponse getResult() {
                 return new BadgeCountStateResponse(0);
@@ -565,12 +567,12 @@ public class MockServiceApi implements ServiceNowApi {
     }
 
     @Override
-    public v<ResultResponse<UpdateIndividualNotificationPreferenceResponse>> updateNotificationPreference(NotificationSettingsUpdateIndividualRequest body) {
-        return v.A(new ResultResponse<UpdateIndividualNotificationPreferenceResponse>());
+    public Single<ResultResponse<UpdateIndividualNotificationPreferenceResponse>> updateNotificationPreference(NotificationSettingsUpdateIndividualRequest body) {
+        return Single.just(new ResultResponse<UpdateIndividualNotificationPreferenceResponse>());
     }
 
     @Override
-    public v<ResultResponse<NotificationOperationResult>> updateNotificationState(String csrf, String sysId,
+    public Single<ResultResponse<NotificationOperationResult>> updateNotificationState(String csrf, String sysId,
                                                                                        String source, UpdateNotificationStateBody body) {
         // updateNotificationState and removeNotifications share this asset, so both report the
         // same operation result for any sys_id or source.
@@ -579,69 +581,69 @@ public class MockServiceApi implements ServiceNowApi {
     }
 
     @Override
-    public fu.b updateNotificationChannel(PostNotificationSettingsUpdateBody body) {
-        return fu.b.o();
+    public Completable updateNotificationChannel(PostNotificationSettingsUpdateBody body) {
+        return Completable.complete();
     }
 
     @Override
-    public v<ResultResponse<NotificationSettingsChannelResponse>> getNotificationChannelPreferences() {
-        return v.A(new ResultResponse<NotificationSettingsChannelResponse>());
+    public Single<ResultResponse<NotificationSettingsChannelResponse>> getNotificationChannelPreferences() {
+        return Single.just(new ResultResponse<NotificationSettingsChannelResponse>());
     }
 
     @Override
-    public v<MentionResponse> getAtMentionResults(String filter, String displayValue, int maxResults) {
+    public Single<MentionResponse> getAtMentionResults(String filter, String displayValue, int maxResults) {
         // Mentions are always empty, so maxResults and the filter have no effect.
-        return v.A(new MentionResponse(Collections.emptyList()));
+        return Single.just(new MentionResponse(Collections.emptyList()));
     }
 
     @Override
-    public v<ResultResponse<NotificationSettingsCategoriesResponse>> getNotificationSettingsCategories() {
-        return v.A(new ResultResponse<NotificationSettingsCategoriesResponse>());
+    public Single<ResultResponse<NotificationSettingsCategoriesResponse>> getNotificationSettingsCategories() {
+        return Single.just(new ResultResponse<NotificationSettingsCategoriesResponse>());
     }
 
     @Override
-    public v<ResultResponse<NotificationCategoryPreferencesResponse>> getNotificationCategoryPreferences(String categoryId) {
-        return v.A(new ResultResponse<NotificationCategoryPreferencesResponse>());
+    public Single<ResultResponse<NotificationCategoryPreferencesResponse>> getNotificationCategoryPreferences(String categoryId) {
+        return Single.just(new ResultResponse<NotificationCategoryPreferencesResponse>());
     }
 
     @Override
-    public v<ResultResponse<NotificationOperationResult>> removeNotifications(String csrfToken, String
+    public Single<ResultResponse<NotificationOperationResult>> removeNotifications(String csrfToken, String
             sysId, String source, String sysIds) {
         return loadMockType("notifications/notification_operation_response", new com.google.gson.reflect.TypeToken<ResultResponse<NotificationOperationResult>>() {
         }.getType());
     }
 
     @Override
-    public v<ResultResponse<AppseeConsentRequirements>> updateUserConsent(UpdateUserConsentBody body) {
-        return v.A(new ResultResponse<AppseeConsentRequirements>());
+    public Single<ResultResponse<AppseeConsentRequirements>> updateUserConsent(UpdateUserConsentBody body) {
+        return Single.just(new ResultResponse<AppseeConsentRequirements>());
     }
 
     @Override
-    public v<DailyItemsCountsResponse> getDailyItemsCounts(DailyCountersRequestBody body) {
+    public Single<DailyItemsCountsResponse> getDailyItemsCounts(DailyCountersRequestBody body) {
         return null;
 
     }
 
     @Override
-    public v<CustomMapTokenResponse> getCustomMapToken(String anInt, String query, String providerId) {
+    public Single<CustomMapTokenResponse> getCustomMapToken(String anInt, String query, String providerId) {
         return null;
     }
 
     @Override
-    public v<StrippedReportResponse> getReportSeries(@o20.a ReportConfigurationBody reportConfigurationBody) {
+    public Single<StrippedReportResponse> getReportSeries(@Body ReportConfigurationBody reportConfigurationBody) {
         // Any report configuration reads the same follow-up series asset.
         return loadMockClass("chart_report_pa_follow_up", StrippedReportResponse.class);
 
     }
 
     @Override
-    public v<VisualizationsMetadataResponse> getVisualizationMetadata(GetVisualizationMetadataRequestBody getVisualizationMetadataRequestBody) {
+    public Single<VisualizationsMetadataResponse> getVisualizationMetadata(GetVisualizationMetadataRequestBody getVisualizationMetadataRequestBody) {
         return null;
 
     }
 
     // Simulates a slow search: filters the mocked list by the submitted query after a short delay.
-    private void searchListWithFilter(PostSearchListBody body, w emitter) throws Throwable {
+    private void searchListWithFilter(PostSearchListBody body, SingleEmitter<ListResponse> emitter) throws Throwable {
         // The one-second sleep blocks whichever thread runs this callback. Each search therefore
         // takes at least one second before success is signalled.
         Thread.sleep(1000);
@@ -678,12 +680,12 @@ public class MockServiceApi implements ServiceNowApi {
     }
 
     @Override
-    public v<PrefetchDocumentsResponse> prefetchDocuments(PrefetchDocumentRedirectionsBody prefetchDocumentRedirectionsBody) {
+    public Single<PrefetchDocumentsResponse> prefetchDocuments(PrefetchDocumentRedirectionsBody prefetchDocumentRedirectionsBody) {
         return null;
     }
 
     @Override
-    public v<ListResponse> postFilterList(PostFilterSearchListBody body, String token) {
+    public Single<ListResponse> postFilterList(PostFilterSearchListBody body, String token) {
         return null;
     }
 
@@ -691,7 +693,7 @@ public class MockServiceApi implements ServiceNowApi {
      * Use this overload when the target is a parameterized type such as ResultResponse<...>, built
      * with a TypeToken. Use loadMockClass for plain classes.
      */
-    private <T> v<T> loadMockType(String file, Type type) {
+    private <T> Single<T> loadMockType(String file, Type type) {
         return loader.loadSingleByType("mocks/", file, type);
     }
 
@@ -704,58 +706,58 @@ public class MockServiceApi implements ServiceNowApi {
     }
 
     @Override
-    public v<ResultResponse<List<AgentDailySchedule>>> getAgentDaySchedule(String day) {
-        return v.A(new ResultResponse<>());
+    public Single<ResultResponse<List<AgentDailySchedule>>> getAgentSchedule(String day) {
+        return Single.just(new ResultResponse<>());
     }
 
     @Override
-    public v<ServerPropertiesResponse> getServerProperties() {
+    public Single<ServerPropertiesResponse> getServerProperties() {
         return loadMockClass("server_properties_response", ServerPropertiesResponse.class);
     }
 
     @Override
-    public v<List<TransactionInformation>> getTransactionInfo(TransactionInformationRequest body) {
+    public Single<List<TransactionInformation>> getTransactionInfo(TransactionInformationRequest body) {
         // The transaction info list is always empty for any request body.
-        return v.A(Collections.emptyList());
+        return Single.just(Collections.emptyList());
     }
 
     @Override
-    public fu.b sendAnalytic(String csrfToken, Map<String, String> analytics) {
-        return fu.b.o();
+    public Completable sendAnalytic(String csrfToken, Map<String, String> analytics) {
+        return Completable.complete();
     }
 
     @Override
-    public fu.b postGcfAnalytic(String csrfToken, GcfPostAnalyticBody analytics) {
-        return fu.b.o();
+    public Completable postGcfAnalytic(String csrfToken, GcfPostAnalyticBody analytics) {
+        return Completable.complete();
     }
 
     @Override
-    public fu.b postPreferences(UserPreferencesBody body) {
-        return fu.b.o();
+    public Completable postPreferences(UserPreferencesBody body) {
+        return Completable.complete();
     }
 
     @Override
-    public v<ResultResponse<UserPreferencesBody>> getOfflineDownloadPreferences() {
-        return v.A(new ResultResponse<>());
+    public Single<ResultResponse<UserPreferencesBody>> getOfflineDownloadPreferences() {
+        return Single.just(new ResultResponse<>());
     }
 
     @Override
-    public fu.b scheduleOfflineGenerate() {
-        return fu.b.o();
+    public Completable scheduleOfflineGenerate() {
+        return Completable.complete();
     }
 
     @Override
-    public fu.b scheduleOfflineGenerateV2() {
-        return fu.b.o();
+    public Completable scheduleOfflineGenerateV2() {
+        return Completable.complete();
     }
 
     @Override
-    public v<ResultResponse<UserPreferencesBody>> getScheduledDownloadPreference() {
-        return v.A(new ResultResponse<>());
+    public Single<ResultResponse<UserPreferencesBody>> getScheduledDownloadPreference() {
+        return Single.just(new ResultResponse<>());
     }
 
     @Override
-    public v<ResultResponse<OfflineGenerateResponse>> generateOfflineDataV2(String csrf) {
+    public Single<ResultResponse<OfflineGenerateResponse>> generateOfflineDataV2(String csrf) {
         // generateOfflineDataV2 and requestOfflineGeneration read the same asset, so both report
         // identical generation results.
         return loadMockType("offline_generate_cache", new com.google.gson.reflect.TypeToken<ResultResponse<OfflineGenerateResponse>>() {
@@ -763,67 +765,67 @@ public class MockServiceApi implements ServiceNowApi {
     }
 
     @Override
-    public v<ResultResponse<OfflineGenerateResponse>> requestOfflineGeneration() {
+    public Single<ResultResponse<OfflineGenerateResponse>> requestOfflineGeneration() {
         return loadMockType("offline_generate_cache", new com.google.gson.reflect.TypeToken<ResultResponse<OfflineGenerateResponse>>() {
         }.getType());
     }
 
     @Override
-    public v<f0> retrieveIncrementalResultV2(String namespace, Long lastProcessedBatchToken) {
+    public Single<ResponseBody> retrieveIncrementalResultV2(String namespace, Long lastProcessedBatchToken) {
         // namespace and lastProcessedBatchToken are ignored. Every call returns the same asset
         // text, passed with the "application/json" content type string.
-        return v.A(f0.q(y.g("application/json"), loader.readAssetJson("mocks/", "offline_get_cache")));
+        return Single.just(ResponseBody.create(MediaType.get("application/json"), loader.readAssetJson("mocks/", "offline_get_cache")));
     }
 
     @Override
-    public v<f0> retrieveIncrementalResult(String namespace, Long lastProcessedBatchToken) {
-        return v.A(f0.q(y.g("application/json"), loader.readAssetJson("mocks/", "offline_get_cache")));
+    public Single<ResponseBody> retrieveIncrementalResult(String namespace, Long lastProcessedBatchToken) {
+        return Single.just(ResponseBody.create(MediaType.get("application/json"), loader.readAssetJson("mocks/", "offline_get_cache")));
     }
 
     @Override
-    public v<f0> retrieveOfflineResultV2(String namespace) {
+    public Single<ResponseBody> retrieveOfflineResultV2(String namespace) {
         // Unlike the other offline reads, this asset name is passed with its ".json" extension. It
         // is a different file from "offline_get_cache", so the V2 and non-V2 offline results
         // differ.
-        return v.A(f0.q(y.g("application/json"), loader.readAssetJson("mocks/", "offline_cache_payload.json")));
+        return Single.just(ResponseBody.create(MediaType.get("application/json"), loader.readAssetJson("mocks/", "offline_cache_payload.json")));
     }
 
     @Override
-    public v<f0> retrieveOfflineResult(String namespace) {
-        return v.A(f0.q(y.g("application/json"), loader.readAssetJson("mocks/", "offline_get_cache")));
+    public Single<ResponseBody> retrieveOfflineResult(String namespace) {
+        return Single.just(ResponseBody.create(MediaType.get("application/json"), loader.readAssetJson("mocks/", "offline_get_cache")));
     }
 
     @Override
-    public v<OfflineWriteBackActionsSynchronizeResponse> synchronizeOfflineWriteBacks(PostOfflineWriteBackActionsBody body) {
+    public Single<OfflineWriteBackActionsSynchronizeResponse> synchronizeOfflineWriteBacks(PostOfflineWriteBackActionsBody body) {
         return null;
     }
 
     @Override
-    public v<JsonElement> synchronizeOfflineWriteBacksV2(PostOfflineWriteBackActionsBody body) {
+    public Single<JsonElement> synchronizeOfflineWriteBacksV2(PostOfflineWriteBackActionsBody body) {
         return null;
     }
 
     @Override
-    public v<GetItemSectionsItemsResponse> initializeItemSections(GetItemSectionsItemsBody body) {
+    public Single<GetItemSectionsItemsResponse> initializeItemSections(GetItemSectionsItemsBody body) {
         // The V1 and V2 item-section calls read different assets, so they are not interchangeable.
         return loadMockClass("card_size_initialize", GetItemSectionsItemsResponse.class);
     }
 
     @Override
-    public v<JsonElement> initializeItemSectionsV2(GetItemSectionsItemsBody body) {
+    public Single<JsonElement> initializeItemSectionsV2(GetItemSectionsItemsBody body) {
 
         return loadMockClass("mock_sections_initialize", JsonElement.class);
     }
 
     @Override
-    public v<ApplicationsResponse> getApplications() {
+    public Single<ApplicationsResponse> getApplications() {
 
         return loadMockClass("get_applications", ApplicationsResponse.class);
     }
 
     @Override
-    public fu.b logout() {
-        return fu.b.o();
+    public Completable logout() {
+        return Completable.complete();
     }
 
     /**
@@ -831,23 +833,23 @@ public class MockServiceApi implements ServiceNowApi {
      * file is resolved under the "mocks/" root, so names passed in carry no folder unless the
      * asset sits in a subfolder.
      */
-    public <T> v<T> loadMockClass(String file, Class<T> tClass) {
+    public <T> Single<T> loadMockClass(String file, Class<T> tClass) {
         return loader.loadSingle("mocks/", file, tClass);
     }
 
     @Override
-    public v<AlpModel> getAppletLauncher(String featureUrl) {
+    public Single<AlpModel> getAppletLauncher(String featureUrl) {
         return loadMockClass("card_size_alp", AlpModel.class);
     }
 
     @Override
-    public v<AlpFeeds> getAppletLauncherFeed(String featureUrl) {
+    public Single<AlpFeeds> getAppletLauncherFeed(String featureUrl) {
 
         return loadMockClass("card_sizes_get_feeds", AlpFeeds.class);
     }
 
     @Override
-    public v<UserClientModel> getUserClient(String event) {
+    public Single<UserClientModel> getUserClient(String event) {
         // Objects.equals makes a null event safe: null, or any value other than the exact,
         // case-sensitive "Login", reads the without-event asset.
         if (Objects.equals(event, "Login")) return loadMockClass("popups_user_client_with_event", UserClientModel.class);
@@ -855,40 +857,40 @@ public class MockServiceApi implements ServiceNowApi {
     }
 
     @Override
-    public v<UserClientModel> getUserClientV2(String event) {
+    public Single<UserClientModel> getUserClientV2(String event) {
 
         // Unlike getUserClient, the V2 call ignores the event and always reads a single asset.
         return loadMockClass("popups_user_client", UserClientModel.class);
     }
 
     @Override
-    public v<ChangeVariantResponse> changeThemeVariant(VariantRequestBody body) {
+    public Single<ChangeVariantResponse> changeThemeVariant(VariantRequestBody body) {
         return null;
     }
 
     @Override
-    public v<UserResponse> getCurrentUser() {
+    public Single<UserResponse> getCurrentUser() {
         return loadMockClass("get_current_user", UserResponse.class);
     }
 
     @Override
-    public v<ValidateCredentialsResponse> validateCredentials(ValidateCredentialsBody body) {
+    public Single<ValidateCredentialsResponse> validateCredentials(ValidateCredentialsBody body) {
 
         return loadMockClass("validate_credentials", ValidateCredentialsResponse.class);
     }
 
     @Override
-    public v<AnalyticsFrameworkDisabledResult> getAnalyticsFrameworkDisabled() {
-        return v.A(new AnalyticsFrameworkDisabledResult());
+    public Single<AnalyticsFrameworkDisabledResult> getAnalyticsFrameworkDisabled() {
+        return Single.just(new AnalyticsFrameworkDisabledResult());
     }
 
     @Override
-    public v<ResultResponse<AnalyticsProperties>> getAnalyticsSettings(boolean forUncertainSetting) {
-        return v.A(new ResultResponse<>());
+    public Single<ResultResponse<AnalyticsProperties>> getAnalyticsSettings(boolean forUncertainSetting) {
+        return Single.just(new ResultResponse<>());
     }
 
     @Override
-    public v<RedirectionResponse> getDeeplinkRedirect(String payload) {
+    public Single<RedirectionResponse> getDeeplinkRedirect(String payload) {
         return null;
     }
 }

@@ -7,9 +7,9 @@ import app.trace.AttributeKey
  */
 interface ApiTracker {
     /**
-     * Sets the currently active screen.
+     * Tracks the end of a custom defined API call name, matched to its start by name.
      */
-    fun trackScreen(screen: String)
+    fun trackApiStop(customName: String)
 
     /**
      * Tracks the start of a custom defined API call name.

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import api.mobile.ApiVersion;
 import api.mobile.GeolocationUploadHelper;
-import api.mobile.ServiceNowApi;
+import api.MobileApi;
 
 import app.visualization.EventTracker;
 import app.visualization.VisualizationClient;
@@ -27,7 +27,7 @@ import attachment.CapabilityChecker;
  * Match dependencies by type and position, not by name.
  */
 public final class ClientProvider implements tt.e<RestClient> {
-  private final gv.a<ServiceNowApi> sessionProvider;
+  private final gv.a<MobileApi> sessionProvider;
 
   private final gv.a<Resources> resourcesProvider;
 
@@ -64,7 +64,7 @@ public final class ClientProvider implements tt.e<RestClient> {
    * constructor, because several neighbouring parameters share no type check beyond their generic
    * argument.
    */
-  public ClientProvider(gv.a<ServiceNowApi> sessionProvider,
+  public ClientProvider(gv.a<MobileApi> sessionProvider,
       gv.a<Resources> resourcesProvider, gv.a<AttachmentUploader> configProvider,
       gv.a<Service> serviceProvider, gv.a<GeolocationUploadHelper> scriptProvider,
       gv.a<VisualizationClient> networkProvider,
@@ -97,7 +97,7 @@ public final class ClientProvider implements tt.e<RestClient> {
    * Same order as the constructor; reordering here alone would still compile wherever two adjacent
    * types coincide.
    */
-  public static ClientProvider create(gv.a<ServiceNowApi> sessionProvider,
+  public static ClientProvider create(gv.a<MobileApi> sessionProvider,
       gv.a<Resources> resourcesProvider, gv.a<AttachmentUploader> configProvider,
       gv.a<Service> serviceProvider, gv.a<GeolocationUploadHelper> scriptProvider,
       gv.a<VisualizationClient> networkProvider,
@@ -115,7 +115,7 @@ public final class ClientProvider implements tt.e<RestClient> {
    * Each call builds a new RestClient. script and media arrive unresolved, unlike the other
    * arguments.
    */
-  public static RestClient provideClient(ServiceNowApi session, Resources resources,
+  public static RestClient provideClient(MobileApi session, Resources resources,
       AttachmentUploader config, Service service, rt.a<GeolocationUploadHelper> script,
       VisualizationClient network, RestClient.DocumentRulesApi clientConfig,
       RestClient.DataConverter clientSettings, CrashReportingLogger auth,

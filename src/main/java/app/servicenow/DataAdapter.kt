@@ -275,7 +275,7 @@ class DataAdapter(
     }
 
     private fun trackAdaptDocument() {
-        apiPerformanceTracker.trackScreen(PERFORMANCE_API_NAME)
+        apiPerformanceTracker.trackApiStop(PERFORMANCE_API_NAME)
     }
 
     private fun parseJsonElement(jsonStr: String): v<JsonElement> {

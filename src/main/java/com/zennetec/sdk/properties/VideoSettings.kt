@@ -1,5 +1,7 @@
 package com.zennetec.sdk.properties
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Data class representing video recording settings for a specific platform.
  *
@@ -7,8 +9,8 @@ package com.zennetec.sdk.properties
  * @property videoRecordingEnabled Whether video recording is enabled for this platform
  */
 data class VideoSettings(
-    @field:k7.c_2("Platform") val platform: Platform?,
-    @field:k7.c_2("VideoRecordingEnabled") val videoRecordingEnabled: Boolean?
+    @field:SerializedName("Platform") val platform: Platform?,
+    @field:SerializedName("VideoRecordingEnabled") val videoRecordingEnabled: Boolean?
 ) {
     /**
      * Enum representing the operating system for video recording settings.
@@ -18,9 +20,9 @@ data class VideoSettings(
          * Entries whose platform is not ANDROID, null included, are skipped when the analytics
          * video setting is chosen.
          */
-        @k7.c_2("0")
+        @SerializedName("0")
         IOS,
-        @k7.c_2("1")
+        @SerializedName("1")
         ANDROID
     }
 }

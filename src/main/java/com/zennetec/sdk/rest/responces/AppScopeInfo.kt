@@ -5,12 +5,17 @@ import kotlinx.parcelize.Parcelize
 import com.google.gson.annotations.SerializedName as c_2
 
 /**
- * The application scope (name and scope id) an action or screen belongs to.
+ * The application scope (name and scope id) an action or screen belongs to. The getters give ""
+ * for a missing value.
  */
 @Parcelize
 data class AppScopeInfo(
     @c_2("Name")
-    val name: String? = null,
+    private val name: String? = null,
     @c_2("Scope")
-    val scope: String? = null,
-) : Parcelable
+    private val scope: String? = null,
+) : Parcelable {
+    fun getName(): String = name.orEmpty()
+
+    fun getScope(): String = scope.orEmpty()
+}

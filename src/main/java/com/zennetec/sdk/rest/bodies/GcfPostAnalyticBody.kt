@@ -1,0 +1,6 @@
+package com.zennetec.sdk.rest.bodies
+
+/**
+ * Request body (REST API): gcf post analytic body.
+ */
+class GcfPostAnalyticBody

@@ -1,0 +1,14 @@
+package com.zennetec.sdk.rest.bodies
+
+import com.google.gson.JsonElement
+import com.google.gson.annotations.SerializedName as c_2
+
+/**
+ * The body of a write-back action: the document it runs on and the context it returns into.
+ */
+data class PostWriteBackActionBody(
+    @c_2("DocumentId")
+    val documentId: String? = null,
+    @c_2("ActionResultContext")
+    var actionResultContext: JsonElement? = null,
+)

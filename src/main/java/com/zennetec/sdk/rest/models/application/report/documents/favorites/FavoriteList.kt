@@ -1,0 +1,6 @@
+package com.zennetec.sdk.rest.models.application.report.documents.favorites
+
+/**
+ * The user's favorites.
+ */
+class FavoriteList

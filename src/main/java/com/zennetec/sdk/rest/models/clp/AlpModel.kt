@@ -1,0 +1,6 @@
+package com.zennetec.sdk.rest.models.clp
+
+/**
+ * An applet launcher (ALP) screen.
+ */
+open class AlpModel

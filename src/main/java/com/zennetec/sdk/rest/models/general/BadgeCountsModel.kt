@@ -1,0 +1,6 @@
+package com.zennetec.sdk.rest.models.general
+
+/**
+ * Badge counts of the applets.
+ */
+class BadgeCountsModel

@@ -1,0 +1,6 @@
+package com.zennetec.sdk.rest.models.notifications
+
+/**
+ * Request body (REST API): badge count state.
+ */
+class BadgeCountStateBody

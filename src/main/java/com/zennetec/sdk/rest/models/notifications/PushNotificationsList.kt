@@ -1,0 +1,6 @@
+package com.zennetec.sdk.rest.models.notifications
+
+/**
+ * A page of push notifications.
+ */
+class PushNotificationsList

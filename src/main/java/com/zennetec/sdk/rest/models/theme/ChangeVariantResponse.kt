@@ -1,0 +1,6 @@
+package com.zennetec.sdk.rest.models.theme
+
+/**
+ * The theme variant the instance switched to.
+ */
+class ChangeVariantResponse

@@ -1,0 +1,6 @@
+package com.zennetec.sdk.rest.models.visualization
+
+/**
+ * The metadata of visualizations.
+ */
+class VisualizationsMetadataResponse

@@ -1,0 +1,6 @@
+package com.zennetec.sdk.rest.responces
+
+/**
+ * Response (REST API): alp feeds.
+ */
+open class AlpFeeds

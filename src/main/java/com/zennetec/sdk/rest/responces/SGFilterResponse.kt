@@ -1,0 +1,6 @@
+package com.zennetec.sdk.rest.responces
+
+/**
+ * Response (REST API): s g filter response.
+ */
+open class SGFilterResponse

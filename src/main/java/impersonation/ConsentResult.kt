@@ -1,0 +1,6 @@
+package impersonation
+
+/**
+ * The result of an impersonation request.
+ */
+class ConsentResult
