@@ -1,0 +1,330 @@
+/*
+ * Stand-in for the instance's REST server (the app's ServiceNow-style mobile API), which cannot be
+ * had here. A small HTTP server on this machine (JDK com.sun.net.httpserver) that answers the calls
+ * the app makes, from the requests it gets: pre-auth, OAuth login, user client, server properties,
+ * favorites (kept in memory), documents, lists, batch (each inner request is run against these same
+ * routes) and logout. Other calls can be added with route(). Tests start it on a free port and point
+ * the app's base URL at url(); `java -cp gson.jar:. stubs.instance.InstanceServer [port]` runs it
+ * standalone.
+ */
+package stubs.instance;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class InstanceServer {
+
+    /** One request as the server got it. */
+    public static final class Request {
+        public final String method;
+        public final String path;
+        public final Map<String, String> query;
+        public final Map<String, String> headers;
+        public final String body;
+        public final List<String> pathParams = new ArrayList<>();
+
+        Request(String method, String path, Map<String, String> query, Map<String, String> headers, String body) {
+            this.method = method;
+            this.path = path;
+            this.query = query;
+            this.headers = headers;
+            this.body = body;
+        }
+
+        public String header(String name) {
+            return headers.get(name.toLowerCase(Locale.ROOT));
+        }
+
+        /** A string field of the JSON body, or null. */
+        public String bodyField(String name) {
+            return Json.field(body, name);
+        }
+    }
+
+    /** An answer: status, JSON body and extra headers. */
+    public static final class Answer {
+        public final int status;
+        public final String json;
+        public final Map<String, String> headers = new LinkedHashMap<>();
+
+        public Answer(int status, String json) {
+            this.status = status;
+            this.json = json;
+        }
+
+        public Answer header(String name, String value) {
+            headers.put(name, value);
+            return this;
+        }
+    }
+
+    public interface Handler {
+        Answer handle(Request request);
+    }
+
+    private static final class Route {
+        final String method;
+        final Pattern path;
+        final Handler handler;
+
+        Route(String method, Pattern path, Handler handler) {
+            this.method = method;
+            this.path = path;
+            this.handler = handler;
+        }
+    }
+
+    private final List<Route> routes = new CopyOnWriteArrayList<>();
+    /** Every request in arrival order, for tests to look at. */
+    public final List<Request> requests = new CopyOnWriteArrayList<>();
+    private final Map<String, Map<String, String>> favorites = new ConcurrentHashMap<>();
+    private final Set<String> tokens = ConcurrentHashMap.newKeySet();
+    private final Set<String> forbidden = ConcurrentHashMap.newKeySet();
+    private final HttpServer http;
+    /** The minimum app version the instance asks for in pre-auth. */
+    public volatile String minVersion = "Xanadu";
+    public volatile String instanceName = "stub";
+    public volatile String user = "admin";
+    public volatile String password = "admin";
+
+    public InstanceServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::serve);
+        defaultRoutes();
+    }
+
+    public InstanceServer start() {
+        http.start();
+        return this;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The base URL of the instance, ending in "/". */
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /**
+     * Adds a route; the path is a regular expression whose groups become Request.pathParams. Routes
+     * added later win over earlier ones.
+     */
+    public InstanceServer route(String method, String pathRegex, Handler handler) {
+        routes.add(0, new Route(method, Pattern.compile(pathRegex), handler));
+        return this;
+    }
+
+    /** Makes the instance refuse (403 with an alert) every request whose path starts with prefix. */
+    public InstanceServer forbid(String pathPrefix) {
+        forbidden.add(pathPrefix);
+        return this;
+    }
+
+    private void defaultRoutes() {
+        route("GET", "/api/now/sg/pre_auth", r -> ok("{\"min_version\":" + Json.str(minVersion)
+                + ",\"force_local_login\":false,\"mobile_hop_enabled\":false"
+                + ",\"custom_properties\":{\"allowed_mobile_apps\":\"\"}}"));
+        route("POST", "/oauth_token\\.do", this::token);
+        route("GET", "/(?:logout|oauth_revoke_token)\\.do", r -> {
+            String auth = r.header("Authorization");
+            if (auth != null) tokens.remove(auth.replaceFirst("(?i)^Bearer ", ""));
+            return new Answer(200, "{}");
+        });
+        route("GET", "/api/now/sg/properties", r -> ok("{\"result\":{\"instance\":{\"id\":"
+                + Json.str(UUID.nameUUIDFromBytes(instanceName.getBytes(StandardCharsets.UTF_8)).toString())
+                + ",\"name\":" + Json.str(instanceName) + "}}}"));
+        route("GET", "/api/now/(?:v2/)?sg/user_client", r -> ok("{\"Event\":" + Json.str(r.header("X-Mobile-Event"))
+                + ",\"User\":" + Json.str(user) + "}"));
+        route("GET", "/api/now/(?:v2/)?sg/favorite", r -> ok("{\"Favorites\":[" + String.join(",", favoritesJson()) + "]}"));
+        route("POST", "/api/now/(?:v2/)?sg/favorite", r -> {
+            Map<String, String> favorite = new LinkedHashMap<>();
+            favorite.put("FavoriteId", UUID.randomUUID().toString().replace("-", ""));
+            favorite.put("DocumentId", r.bodyField("DocumentId"));
+            favorite.put("Title", r.bodyField("Title"));
+            favorites.put(favorite.get("FavoriteId"), favorite);
+            return ok(Json.object(favorite));
+        });
+        route("PUT", "/api/now/(?:v2/)?sg/favorite/([^/]+)", r -> {
+            Map<String, String> favorite = favorites.get(r.pathParams.get(0));
+            if (favorite == null) return notFound(r);
+            favorite.put("Title", r.bodyField("Title"));
+            return ok(Json.object(favorite));
+        });
+        route("DELETE", "/api/now/(?:v2/)?sg/favorite/([^/]+)", r ->
+                favorites.remove(r.pathParams.get(0)) == null ? notFound(r) : new Answer(204, ""));
+        route("POST", "/api/now/(?:v2/)?sg/document", r -> ok("{\"Id\":" + Json.str(r.query.get("DocumentId"))
+                + ",\"Content\":{\"Template\":{\"Id\":" + Json.str(r.query.get("DocumentId")) + "}}}"));
+        route("POST", "/api/now/sg/(?:list|filter_list)", r -> ok("{\"List\":{\"Items\":[],\"Message\":"
+                + Json.str(r.query.get("ListId")) + "}}"));
+        route("POST", "/api/now/v1/batch", this::batch);
+    }
+
+    private Answer token(Request r) {
+        Map<String, String> form = parseQuery(r.body);
+        boolean valid = "password".equals(form.get("grant_type"))
+                ? user.equals(form.get("username")) && password.equals(form.get("password"))
+                : "refresh_token".equals(form.get("grant_type")) && tokens.contains(form.get("refresh_token"));
+        if (!valid) return new Answer(401, "{\"error\":\"access_denied\"}");
+        String access = UUID.randomUUID().toString();
+        String refresh = UUID.randomUUID().toString();
+        tokens.add(access);
+        tokens.add(refresh);
+        return ok("{\"access_token\":" + Json.str(access) + ",\"refresh_token\":" + Json.str(refresh)
+                + ",\"token_type\":\"Bearer\",\"expires_in\":1800}");
+    }
+
+    /** Runs each inner request of a batch against the routes and answers with their results. */
+    private Answer batch(Request r) {
+        List<String> serviced = new ArrayList<>();
+        for (String inner : Json.array(r.body, "rest_requests")) {
+            String url = "/" + Json.field(inner, "url").replaceFirst("^/", "");
+            String body = Json.field(inner, "body");
+            String decoded = body == null ? "" : new String(Base64.getDecoder().decode(body), StandardCharsets.UTF_8);
+            int q = url.indexOf('?');
+            Request request = new Request(Json.field(inner, "method"), q < 0 ? url : url.substring(0, q),
+                    parseQuery(q < 0 ? "" : url.substring(q + 1)), r.headers, decoded);
+            Answer answer = dispatch(request);
+            serviced.add("{\"id\":" + Json.str(Json.field(inner, "id")) + ",\"status_code\":" + answer.status
+                    + ",\"body\":" + Json.str(Base64.getEncoder().encodeToString(answer.json.getBytes(StandardCharsets.UTF_8))) + "}");
+        }
+        return ok("{\"batch_request_id\":" + Json.str(r.bodyField("batch_request_id"))
+                + ",\"serviced_requests\":[" + String.join(",", serviced) + "],\"unserviced_requests\":[]}");
+    }
+
+    private List<String> favoritesJson() {
+        List<String> list = new ArrayList<>();
+        for (Map<String, String> favorite : favorites.values()) list.add(Json.object(favorite));
+        return list;
+    }
+
+    private Answer dispatch(Request request) {
+        for (String prefix : forbidden) {
+            if (request.path.startsWith(prefix)) {
+                return new Answer(403, "\"Alert\":{\"Type\":\"error\",\"Body\":\"You are not allowed to open "
+                        + request.path.replace("\"", "") + "\"}");
+            }
+        }
+        for (Route route : routes) {
+            Matcher m = route.path.matcher(request.path);
+            if (route.method.equals(request.method) && m.matches()) {
+                request.pathParams.clear();
+                for (int i = 1; i <= m.groupCount(); i++) request.pathParams.add(m.group(i));
+                return route.handler.handle(request);
+            }
+        }
+        return notFound(request);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        Map<String, String> headers = new LinkedHashMap<>();
+        exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(Locale.ROOT), v.get(0)));
+        Request request = new Request(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
+                parseQuery(exchange.getRequestURI().getRawQuery()), headers, read(exchange.getRequestBody()));
+        requests.add(request);
+        Answer answer = dispatch(request);
+        byte[] bytes = answer.json.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.getResponseHeaders().set("X-Transaction-ID", UUID.randomUUID().toString());
+        answer.headers.forEach((k, v) -> exchange.getResponseHeaders().set(k, v));
+        exchange.sendResponseHeaders(answer.status, answer.status == 204 || bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (answer.status != 204) out.write(bytes);
+        }
+    }
+
+    private static Answer ok(String json) {
+        return new Answer(200, json);
+    }
+
+    private static Answer notFound(Request r) {
+        return new Answer(404, "{\"error\":{\"message\":\"No such resource: " + r.path.replace("\"", "") + "\"}}");
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        in.transferTo(out);
+        return out.toString(StandardCharsets.UTF_8);
+    }
+
+    static Map<String, String> parseQuery(String raw) {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) return map;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            map.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return map;
+    }
+
+    public static void main(String[] args) throws IOException {
+        InstanceServer server = new InstanceServer(args.length > 0 ? Integer.parseInt(args[0]) : 8765).start();
+        System.out.println("Instance stand-in at " + server.url());
+    }
+
+    /** The bits of JSON the routes read and write. */
+    static final class Json {
+        private static final Gson GSON = new Gson();
+
+        static String str(String value) {
+            return GSON.toJson(value);
+        }
+
+        static String object(Map<String, String> map) {
+            return GSON.toJson(map);
+        }
+
+        /** A field of a JSON object as a string, or null when the text is no object or lacks it. */
+        static String field(String json, String name) {
+            JsonObject object = parse(json);
+            JsonElement value = object == null ? null : object.get(name);
+            return value == null || value.isJsonNull() ? null : value.isJsonPrimitive() ? value.getAsString() : value.toString();
+        }
+
+        /** The objects of an array field, each as JSON text. */
+        static List<String> array(String json, String name) {
+            List<String> list = new ArrayList<>();
+            JsonObject object = parse(json);
+            if (object != null && object.has(name) && object.get(name).isJsonArray()) {
+                object.getAsJsonArray(name).forEach(e -> list.add(e.toString()));
+            }
+            return list;
+        }
+
+        private static JsonObject parse(String json) {
+            try {
+                JsonElement element = JsonParser.parseString(json);
+                return element.isJsonObject() ? element.getAsJsonObject() : null;
+            } catch (RuntimeException e) {
+                return null;
+            }
+        }
+    }
+}
