@@ -2,6 +2,8 @@ package com.zennetec.sdk.rest.models.general;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Objects;
+
 import org.parceler.Parcel;
 
 /**
@@ -74,5 +76,21 @@ public class Attachment {
 
     public void setEncrypted(boolean encrypted) {
         this.encrypted = encrypted;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        Attachment that = (Attachment) o;
+        return fileSize == that.fileSize && allowEdit == that.allowEdit && allowRemove == that.allowRemove
+                && encrypted == that.encrypted && Objects.equals(id, that.id) && Objects.equals(fileName, that.fileName)
+                && Objects.equals(contentType, that.contentType) && Objects.equals(downloadUrl, that.downloadUrl)
+                && Objects.equals(uploadUrl, that.uploadUrl);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(id, fileName, contentType, fileSize, downloadUrl, uploadUrl, allowEdit, allowRemove, encrypted);
     }
 }

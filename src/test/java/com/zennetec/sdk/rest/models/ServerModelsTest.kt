@@ -1,0 +1,70 @@
+package com.zennetec.sdk.rest.models
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.GsonBuilder
+import com.zennetec.sdk.rest.deserializers.HomepageSectionModelDeserializer
+import com.zennetec.sdk.rest.deserializers.ParameterDataValueMapDeserializer
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionType
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.AttachmentActionModelFactory
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterDataValueMap
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ReferenceListSelection
+import com.zennetec.sdk.rest.models.clp.sections.AlpItemSectionModel
+import com.zennetec.sdk.rest.models.clp.sections.AlpSectionModel
+import com.zennetec.sdk.rest.models.general.AttachmentFactory
+import com.zennetec.sdk.rest.models.general.UrlModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.parceler.Parcels
+import org.robolectric.RobolectricTestRunner
+import parameterdata.ParameterDataIntegerParser
+
+/** Job 4: parsing and parcelling server models. */
+@RunWith(RobolectricTestRunner::class)
+class ServerModelsTest {
+    private val gson = GsonBuilder()
+        .registerTypeAdapter(AlpSectionModel::class.java, HomepageSectionModelDeserializer())
+        .registerTypeAdapter(ParameterDataValueMap::class.java, ParameterDataValueMapDeserializer(ParameterDataIntegerParser()))
+        .create()
+
+    @Test
+    fun aSectionIsReadAsTheClassItsTypeNames() {
+        val section = gson.fromJson("""{"Type":"Item","Id":"s1","HideSectionIfEmpty":true,"Items":[]}""", AlpSectionModel::class.java)
+
+        assertTrue(section is AlpItemSectionModel)
+        assertEquals("s1", section.id)
+        assertTrue(section.shouldHide())
+    }
+
+    @Test
+    fun parameterValuesKeepTheirKinds() {
+        val values = gson.fromJson(
+            """{"count":3,"ratio":0.5,"caller":{"Value":"u1","DisplayValue":"Abel"},"name":"x"}""",
+            ParameterDataValueMap::class.java
+        )
+
+        assertEquals(3, values["count"])
+        assertEquals(0.5, values["ratio"])
+        assertEquals("u1", (values["caller"] as ReferenceListSelection).value)
+        assertEquals("x", values["name"])
+    }
+
+    @Test
+    fun anAttachmentActionSurvivesAParcel() {
+        val action = AttachmentActionModelFactory().attachmentActionModel(
+            AttachmentFactory().attachmentWithUploadUrl(UrlModel("api/now/attachment/file"))
+        )
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(Parcels.wrap(ActionModel::class.java, action), 0)
+        parcel.setDataPosition(0)
+
+        val copy = Parcels.unwrap<ActionModel>(parcel.readParcelable<Parcelable>(ActionModel::class.java.classLoader))
+
+        assertEquals(action, copy)
+        assertEquals(ActionType.ATTACHMENT, copy.type)
+        assertTrue(!copy.isEmpty)
+    }
+}
