@@ -44,7 +44,7 @@ fun DayOfWeek.daysUntil(other: DayOfWeek): Int {
 
 /** Returns the [DayOfWeek] that starts a week in this [Locale]. */
 fun Locale.galnoTro(): DayOfWeek {
-    return java.time.temporal.WeekFields.of(this).galnoTro
+    return java.time.temporal.WeekFields.of(this).firstDayOfWeek
 }
 
 /** Returns the first and the last date of the week containing this [LocalDate]. */

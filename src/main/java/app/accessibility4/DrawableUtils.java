@@ -24,6 +24,7 @@ import androidx.core.content.ContextCompat;
 import app.ui.common.IconDrawable;
 
 import com.zennetec.sdk.rest.models.general.IconModel;
+import timber.log.Timber;
 
 public class DrawableUtils {
 
@@ -90,7 +91,7 @@ public class DrawableUtils {
             try {
                 mappedColor = ContextCompat.getColor(context, color);
             } catch (Resources.NotFoundException nfex) {
-                p20.a.e("NotFoundException. colorRes = %s", color);
+                Timber.e("NotFoundException. colorRes = %s", color);
                 // A missing color resource means the argument itself is used as the color value.
                 mappedColor = color;
                 // if we were unable to find the color resource, we assume the caller provided the actual color value.
@@ -100,7 +101,7 @@ public class DrawableUtils {
             try {
                 drawable = ContextCompat.getDrawable(context, drawableResId);
             } catch (Resources.NotFoundException nfex) {
-                p20.a.e("NotFoundException. drawableRes = %s", drawableResId);
+                Timber.e("NotFoundException. drawableRes = %s", drawableResId);
             }
 
             if (drawable != null) {

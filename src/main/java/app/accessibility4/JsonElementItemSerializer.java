@@ -7,10 +7,12 @@ import androidx.annotation.Nullable;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
+import org.parceler.converter.ArrayListParcelConverter;
+
 /**
  * Stores each element as its JSON text; null is written and read back as null.
  */
-public class JsonElementItemSerializer extends g20.a<JsonElement> {
+public class JsonElementItemSerializer extends ArrayListParcelConverter<JsonElement> {
 
     @Override
     public JsonElement itemFromParcel(Parcel src) {

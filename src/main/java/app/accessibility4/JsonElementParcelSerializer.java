@@ -7,11 +7,13 @@ import androidx.annotation.Nullable;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
+import org.parceler.ParcelConverter;
+
 /**
  * A null element is written as a null string and read back as null, so null survives the round
  * trip.
  */
-public class JsonElementParcelSerializer implements f20.g {
+public class JsonElementParcelSerializer implements ParcelConverter {
     @Override
     public JsonElement fromParcel(Parcel src) {
         String json = src.readString();

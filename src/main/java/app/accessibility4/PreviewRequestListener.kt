@@ -23,7 +23,7 @@ class PreviewRequestListener : RequestListener<Bitmap> {
 
     override fun onResourceReady(
         resource: Bitmap,
-        model: Any?,
+        model: Any,
         target: Target<Bitmap>,
         dataSource: DataSource,
         isFirstResource: Boolean,

@@ -1,6 +1,8 @@
 package app.clock
 
+import javax.inject.Provider
+
 /**
  * A Clock whose value is a Long from get().
  */
-interface Clock : gv.a<Long>
+interface Clock : Provider<Long>

@@ -1,8 +1,8 @@
 package app.clock;
 
-import tt.e;
+import dagger.internal.Factory;
 
-public final class ObjectProvider implements e<SystemClock2> {
+public final class ObjectProvider implements Factory<SystemClock2> {
   /**
    * The holder class creates the single instance on first use, not when ObjectProvider loads.
    */

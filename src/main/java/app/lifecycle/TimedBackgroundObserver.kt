@@ -1,9 +1,11 @@
 package app.lifecycle
 
+import androidx.lifecycle.DefaultLifecycleObserver
+
 /**
  * Adds timer cancellation and listener registration, each returning a Boolean result.
  */
-interface TimedBackgroundObserver : androidx.lifecycle.d {
+interface TimedBackgroundObserver : DefaultLifecycleObserver {
     fun cancelTimer()
 
     fun addListener(listener: LifecycleListener): Boolean

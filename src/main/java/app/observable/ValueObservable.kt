@@ -1,7 +1,7 @@
 package app.observable
 
-import app.reactive.Observable4
-import app.reactive.Observer
+import io.reactivex.rxjava3.core.Observable as Observable4
+import io.reactivex.rxjava3.core.Observer
 
 /**
  * An observable that holds a current value.

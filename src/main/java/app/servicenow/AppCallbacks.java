@@ -8,6 +8,7 @@ import app.auth3.AccountSwitchListener;
 import app.session.SessionAccessTokenType;
 
 import com.zennetec.sdk.auth.BravoTecReason;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
  * Combines the SDK callback interfaces and gives every method a default
@@ -32,7 +33,7 @@ public interface AppCallbacks extends
      * declared type.
      */
     @Override
-    default fu.b prepareBravoTec(ServiceComponent serviceComponent, BravoTecReason reason) {
+    default Completable prepareBravoTec(ServiceComponent serviceComponent, BravoTecReason reason) {
         return fu.b.o();
     }
 

@@ -1,6 +1,8 @@
 package app.servicenow;
 
-public final class ConfigFactory implements tt.e<ForegroundNotifier> {
+import dagger.internal.Factory;
+
+public final class ConfigFactory implements Factory<ForegroundNotifier> {
 
     /**
      * The nested holder class is loaded on the first getInstance() call, so INSTANCE is created

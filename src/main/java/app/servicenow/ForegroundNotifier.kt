@@ -1,11 +1,14 @@
 package app.servicenow
 
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
+
 /**
  * emit sends one Unit through signal to its subscribers.
  */
 class ForegroundNotifier {
-    private val foregroundSubject = ev.c_2.p0<Unit>()
-    val signal: fu.r<Unit> get() = foregroundSubject
+    private val foregroundSubject = PublishSubject.create<Unit>()
+    val signal: Observable<Unit> get() = foregroundSubject
 
     fun emit() {
         foregroundSubject.onNext(Unit)

@@ -3,37 +3,39 @@ package app.servicenow;
 import api.mobile.ApiVersion;
 
 import app.document.ScriptRepository;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new DataAdapter. dataSourceProvider is passed as is, with no get() called
  * here, while the other dependencies are resolved first.
  */
-public final class OfflineStoreProvider implements tt.e<DataAdapter> {
-  private final gv.a<ScriptRepository> databaseProvider;
+public final class OfflineStoreProvider implements Factory<DataAdapter> {
+  private final Provider<ScriptRepository> databaseProvider;
 
-  private final gv.a<com.google.gson.f> gsonProvider;
+  private final Provider<com.google.gson.f> gsonProvider;
 
-  private final gv.a<ApiVersion> dataSourceProvider;
+  private final Provider<ApiVersion> dataSourceProvider;
 
-  private final gv.a<ApiTracker> cacheProvider;
+  private final Provider<ApiTracker> cacheProvider;
 
-  public OfflineStoreProvider(gv.a<ScriptRepository> databaseProvider,
-      gv.a<com.google.gson.f> gsonProvider, gv.a<ApiVersion> dataSourceProvider,
-      gv.a<ApiTracker> cacheProvider) {
+  public OfflineStoreProvider(Provider<ScriptRepository> databaseProvider,
+      Provider<com.google.gson.f> gsonProvider, Provider<ApiVersion> dataSourceProvider,
+      Provider<ApiTracker> cacheProvider) {
     this.databaseProvider = databaseProvider;
     this.gsonProvider = gsonProvider;
     this.dataSourceProvider = dataSourceProvider;
     this.cacheProvider = cacheProvider;
   }
 
-  public static OfflineStoreProvider create(gv.a<ScriptRepository> databaseProvider,
-      gv.a<com.google.gson.f> gsonProvider, gv.a<ApiVersion> dataSourceProvider,
-      gv.a<ApiTracker> cacheProvider) {
+  public static OfflineStoreProvider create(Provider<ScriptRepository> databaseProvider,
+      Provider<com.google.gson.f> gsonProvider, Provider<ApiVersion> dataSourceProvider,
+      Provider<ApiTracker> cacheProvider) {
     return new OfflineStoreProvider(databaseProvider, gsonProvider, dataSourceProvider, cacheProvider);
   }
 
   public static DataAdapter provide(ScriptRepository database, com.google.gson.f gson,
-      gv.a<ApiVersion> dataSource, ApiTracker cache) {
+      Provider<ApiVersion> dataSource, ApiTracker cache) {
     return new DataAdapter(database, gson, dataSource, cache);
   }
 

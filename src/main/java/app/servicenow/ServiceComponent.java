@@ -54,6 +54,8 @@ import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.properties.UserRepo;
 
 import java.util.Map;
+import dagger.Lazy;
+import javax.inject.Provider;
 
 /**
  * Holds the SDK configuration and the injected dependencies.
@@ -71,71 +73,71 @@ public class ServiceComponent {
      * ServiceComponentMembersInjector. Each getter below calls get() on its holder at every call,
      * so a getter used before injection throws NullPointerException.
      */
-    rt.a<AgentScheduleResolver> imageLoader;
-    rt.a<AnalyticsTracker> crashReporter;
-    rt.a<AnalyticsSink> analyticsSink;
-    rt.a<EventTracker> analytics;
-    rt.a<AnalyticsEventTracker> eventTracker;
-    rt.a<AppseePerformanceTracker> sessionTracker;
-    rt.a<AppseePropertiesRepository> pageTracker;
-    rt.a<ChartAccessibilityRepo> propertyStore;
-    rt.a<ClientScriptEnvironment> iconLoader;
-    rt.a<CookieStore2> telemetry;
-    rt.a<TokenStore> tokenStore;
-    rt.a<NotificationRepository> configStore;
-    rt.a<TimedBackgroundObserver> httpCache;
-    rt.a<Logger> logger;
-    rt.a<RestClient> appContext;
+    Lazy<AgentScheduleResolver> imageLoader;
+    Lazy<AnalyticsTracker> crashReporter;
+    Lazy<AnalyticsSink> analyticsSink;
+    Lazy<EventTracker> analytics;
+    Lazy<AnalyticsEventTracker> eventTracker;
+    Lazy<AppseePerformanceTracker> sessionTracker;
+    Lazy<AppseePropertiesRepository> pageTracker;
+    Lazy<ChartAccessibilityRepo> propertyStore;
+    Lazy<ClientScriptEnvironment> iconLoader;
+    Lazy<CookieStore2> telemetry;
+    Lazy<TokenStore> tokenStore;
+    Lazy<NotificationRepository> configStore;
+    Lazy<TimedBackgroundObserver> httpCache;
+    Lazy<Logger> logger;
+    Lazy<RestClient> appContext;
     
-    rt.a<ApiVersion> navigator;
-    rt.a<DocumentRepository2> cookieStore;
-    rt.a<KeyValRepository> sharedPrefs;
-    rt.a<DateTimePreferences> accountManager;
-    rt.a<DatabaseSizeCalculator> featureFlags;
-    rt.a<OAuthApi> mainThread;
-    rt.a<ComponentGraph> httpClient;
-    rt.a<HttpClientConfigurer> ioExecutor;
-    rt.a<PopupsCache> authFlow;
-    rt.a<UserRepo> timeProvider;
-    rt.a<IncrementalDownloadClient> sessionManager;
-    rt.a<InstanceRouter> instanceRouter;
+    Lazy<ApiVersion> navigator;
+    Lazy<DocumentRepository2> cookieStore;
+    Lazy<KeyValRepository> sharedPrefs;
+    Lazy<DateTimePreferences> accountManager;
+    Lazy<DatabaseSizeCalculator> featureFlags;
+    Lazy<OAuthApi> mainThread;
+    Lazy<ComponentGraph> httpClient;
+    Lazy<HttpClientConfigurer> ioExecutor;
+    Lazy<PopupsCache> authFlow;
+    Lazy<UserRepo> timeProvider;
+    Lazy<IncrementalDownloadClient> sessionManager;
+    Lazy<InstanceRouter> instanceRouter;
     
-    rt.a<PushActionRepository> keyStore;
-    rt.a<NotificationCountRepository> cryptoHelper;
+    Lazy<PushActionRepository> keyStore;
+    Lazy<NotificationCountRepository> cryptoHelper;
     
-    rt.a<OfflineDocumentRepository> clock;
-    rt.a<ReferenceParameterLoader> networkMonitor;
-    rt.a<DocumentFetcher> cache;
+    Lazy<OfflineDocumentRepository> clock;
+    Lazy<ReferenceParameterLoader> networkMonitor;
+    Lazy<DocumentFetcher> cache;
     
-    rt.a<OfflineRepository> localeSource;
-    rt.a<OfflineUserPreferences> offlineUserPreferences;
+    Lazy<OfflineRepository> localeSource;
+    Lazy<OfflineUserPreferences> offlineUserPreferences;
     /**
      * Public so other code can read the holder directly. This field, networkClient and userSession
      * have no getter.
      */
-    public rt.a<DataAdapter> dataSync;
-    rt.a<OutboxScheduler> storage;
-    rt.a<OfflineDatabase> database;
-    rt.a<OfflineRefreshedItemProvider> pushService;
-    rt.a<OfflinePreferences> prefs;
-    rt.a<OfflineStore> offlineQueue;    
-    rt.a<MapDownloader> scheduler;
+    public Lazy<DataAdapter> dataSync;
+    Lazy<OutboxScheduler> storage;
+    Lazy<OfflineDatabase> database;
+    Lazy<OfflineRefreshedItemProvider> pushService;
+    Lazy<OfflinePreferences> prefs;
+    Lazy<OfflineStore> offlineQueue;    
+    Lazy<MapDownloader> scheduler;
 
-    public rt.a<DocumentRulesProcessor> networkClient;
-    public rt.a<MobileScriptApi> userSession;
-    rt.a<MobileScriptCoordinator> repository;
-    rt.a<ScriptRepository> settingsStore;
+    public Lazy<DocumentRulesProcessor> networkClient;
+    public Lazy<MobileScriptApi> userSession;
+    Lazy<MobileScriptCoordinator> repository;
+    Lazy<ScriptRepository> settingsStore;
     
-    rt.a<PushRegistrationManager> timeProviderSource;
-    rt.a<CommonPushService> notifier;
+    Lazy<PushRegistrationManager> timeProviderSource;
+    Lazy<CommonPushService> notifier;
     
     /**
      * Typed as gv.a rather than rt.a. The injector setters for these two take gv.a as well.
      */
-    gv.a<ServerPropertiesPreferences> propertiesLoader;
-    gv.a<CustomPropertiesRepo> propertiesHolder;
+    Provider<ServerPropertiesPreferences> propertiesLoader;
+    Provider<CustomPropertiesRepo> propertiesHolder;
 
-    rt.a<Map<String, Object>> extras;
+    Lazy<Map<String, Object>> extras;
     
     /**
      * Set only from constructor arguments and never re-assigned.
@@ -153,7 +155,7 @@ public class ServiceComponent {
 
     // Dependency Injection modules provided by component.
     ImpersonationLifecycleObserver eventBus;
-    rt.a<ImpersonationRepository> sessionStore;
+    Lazy<ImpersonationRepository> sessionStore;
     /**
      * Held directly rather than through a holder. The constructor calls initialize() on it right
      * after injection, and isSignedIn() reads it.

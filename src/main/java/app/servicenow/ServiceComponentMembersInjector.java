@@ -52,17 +52,20 @@ import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.properties.UserRepo;
 
 import java.util.Map;
+import dagger.Lazy;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects the fields of {@link ServiceComponent}.
  */
-public final class ServiceComponentMembersInjector implements rt.b<ServiceComponent> {
+public final class ServiceComponentMembersInjector implements MembersInjector<ServiceComponent> {
 
     /**
      * Each setter stores its argument unchecked. A null passed here is kept, and the matching
      * getter on ServiceComponent then throws NullPointerException.
      */
-    public static void injectAnalyticsSink(ServiceComponent serviceComponent, rt.a<AnalyticsSink> analyticsSink) {
+    public static void injectAnalyticsSink(ServiceComponent serviceComponent, Lazy<AnalyticsSink> analyticsSink) {
         serviceComponent.analyticsSink = analyticsSink;
     }
 
@@ -70,31 +73,31 @@ public final class ServiceComponentMembersInjector implements rt.b<ServiceCompon
      * The field names and types differ in meaning; this one stores an AgentScheduleResolver, which
      * getImageLoader() returns.
      */
-    public static void injectImageLoader(ServiceComponent serviceComponent, rt.a<AgentScheduleResolver> imageLoader) {
+    public static void injectImageLoader(ServiceComponent serviceComponent, Lazy<AgentScheduleResolver> imageLoader) {
         serviceComponent.imageLoader = imageLoader;
     }
 
-    public static void injectAnalytics(ServiceComponent serviceComponent, rt.a<EventTracker> analytics) {
+    public static void injectAnalytics(ServiceComponent serviceComponent, Lazy<EventTracker> analytics) {
         serviceComponent.analytics = analytics;
     }
 
-    public static void injectCrashReporter(ServiceComponent serviceComponent, rt.a<AnalyticsTracker> crashReporter) {
+    public static void injectCrashReporter(ServiceComponent serviceComponent, Lazy<AnalyticsTracker> crashReporter) {
         serviceComponent.crashReporter = crashReporter;
     }
 
-    public static void injectEventTracker(ServiceComponent serviceComponent, rt.a<AnalyticsEventTracker> eventTracker) {
+    public static void injectEventTracker(ServiceComponent serviceComponent, Lazy<AnalyticsEventTracker> eventTracker) {
         serviceComponent.eventTracker = eventTracker;
     }
 
-    public static void injectSessionTracker(ServiceComponent serviceComponent, rt.a<AppseePerformanceTracker> sessionTracker) {
+    public static void injectSessionTracker(ServiceComponent serviceComponent, Lazy<AppseePerformanceTracker> sessionTracker) {
         serviceComponent.sessionTracker = sessionTracker;
     }
 
-    public static void injectPageTracker(ServiceComponent serviceComponent, rt.a<AppseePropertiesRepository> pageTracker) {
+    public static void injectPageTracker(ServiceComponent serviceComponent, Lazy<AppseePropertiesRepository> pageTracker) {
         serviceComponent.pageTracker = pageTracker;
     }
 
-    public static void injectInstanceRouter(ServiceComponent serviceComponent, rt.a<InstanceRouter> instanceRouter) {
+    public static void injectInstanceRouter(ServiceComponent serviceComponent, Lazy<InstanceRouter> instanceRouter) {
         serviceComponent.instanceRouter = instanceRouter;
     }
 
@@ -109,15 +112,15 @@ public final class ServiceComponentMembersInjector implements rt.b<ServiceCompon
     /**
      * resetCaches() calls cancelTimer() on what this holder yields.
      */
-    public static void injectHttpCache(ServiceComponent serviceComponent, rt.a<TimedBackgroundObserver> httpCache) {
+    public static void injectHttpCache(ServiceComponent serviceComponent, Lazy<TimedBackgroundObserver> httpCache) {
         serviceComponent.httpCache = httpCache;
     }
 
-    public static void injectPropertyStore(ServiceComponent serviceComponent, rt.a<ChartAccessibilityRepo> propertyStore) {
+    public static void injectPropertyStore(ServiceComponent serviceComponent, Lazy<ChartAccessibilityRepo> propertyStore) {
         serviceComponent.propertyStore = propertyStore;
     }
 
-    public static void injectIconLoader(ServiceComponent serviceComponent, rt.a<ClientScriptEnvironment> iconLoader) {
+    public static void injectIconLoader(ServiceComponent serviceComponent, Lazy<ClientScriptEnvironment> iconLoader) {
         serviceComponent.iconLoader = iconLoader;
     }
 
@@ -125,22 +128,22 @@ public final class ServiceComponentMembersInjector implements rt.b<ServiceCompon
      * Read by both getTelemetry() and flushTelemetry(). The latter clears cookies on the
      * CookieStore2.
      */
-    public static void injectTelemetry(ServiceComponent serviceComponent, rt.a<CookieStore2> telemetry) {
+    public static void injectTelemetry(ServiceComponent serviceComponent, Lazy<CookieStore2> telemetry) {
         serviceComponent.telemetry = telemetry;
     }
 
-    public static void injectTokenStore(ServiceComponent serviceComponent, rt.a<TokenStore> tokenStore) {
+    public static void injectTokenStore(ServiceComponent serviceComponent, Lazy<TokenStore> tokenStore) {
         serviceComponent.tokenStore = tokenStore;
     }
 
-    public static void injectScheduler(ServiceComponent serviceComponent, rt.a<MapDownloader> scheduler) {
+    public static void injectScheduler(ServiceComponent serviceComponent, Lazy<MapDownloader> scheduler) {
         serviceComponent.scheduler = scheduler;
     }
 
     /**
      * Takes gv.a, not rt.a, matching the declared field type. injectPropertiesLoader is the same.
      */
-    public static void injectPropertiesHolder(ServiceComponent serviceComponent, gv.a<CustomPropertiesRepo> propertiesHolder) {
+    public static void injectPropertiesHolder(ServiceComponent serviceComponent, Provider<CustomPropertiesRepo> propertiesHolder) {
         serviceComponent.propertiesHolder = propertiesHolder;
     }
 
@@ -148,19 +151,19 @@ public final class ServiceComponentMembersInjector implements rt.b<ServiceCompon
      * dataSync, networkClient and userSession are public fields. Other classes can read them
      * without a getter.
      */
-    public static void injectDataSync(ServiceComponent serviceComponent, rt.a<DataAdapter> dataSync) {
+    public static void injectDataSync(ServiceComponent serviceComponent, Lazy<DataAdapter> dataSync) {
         serviceComponent.dataSync = dataSync;
     }
 
-    public static void injectLogger(ServiceComponent serviceComponent, rt.a<Logger> logger) {
+    public static void injectLogger(ServiceComponent serviceComponent, Lazy<Logger> logger) {
         serviceComponent.logger = logger;
     }
 
-    public static void injectNavigator(ServiceComponent serviceComponent, rt.a<ApiVersion> navigator) {
+    public static void injectNavigator(ServiceComponent serviceComponent, Lazy<ApiVersion> navigator) {
         serviceComponent.navigator = navigator;
     }
 
-    public static void injectAccountManager(ServiceComponent serviceComponent, rt.a<DateTimePreferences> accountManager) {
+    public static void injectAccountManager(ServiceComponent serviceComponent, Lazy<DateTimePreferences> accountManager) {
         serviceComponent.accountManager = accountManager;
     }
 
@@ -171,51 +174,51 @@ public final class ServiceComponentMembersInjector implements rt.b<ServiceCompon
         serviceComponent.eventBus = eventBus;
     }
 
-    public static void injectSessionStore(ServiceComponent serviceComponent, rt.a<ImpersonationRepository> sessionStore) {
+    public static void injectSessionStore(ServiceComponent serviceComponent, Lazy<ImpersonationRepository> sessionStore) {
         serviceComponent.sessionStore = sessionStore;
     }
 
-    public static void injectMainThread(ServiceComponent serviceComponent, rt.a<OAuthApi> mainThread) {
+    public static void injectMainThread(ServiceComponent serviceComponent, Lazy<OAuthApi> mainThread) {
         serviceComponent.mainThread = mainThread;
     }
 
-    public static void injectIoExecutor(ServiceComponent serviceComponent, rt.a<HttpClientConfigurer> ioExecutor) {
+    public static void injectIoExecutor(ServiceComponent serviceComponent, Lazy<HttpClientConfigurer> ioExecutor) {
         serviceComponent.ioExecutor = ioExecutor;
     }
 
-    public static void injectSharedPrefs(ServiceComponent serviceComponent, rt.a<KeyValRepository> sharedPrefs) {
+    public static void injectSharedPrefs(ServiceComponent serviceComponent, Lazy<KeyValRepository> sharedPrefs) {
         serviceComponent.sharedPrefs = sharedPrefs;
     }
 
-    public static void injectUserSession(ServiceComponent serviceComponent, rt.a<MobileScriptApi> userSession) {
+    public static void injectUserSession(ServiceComponent serviceComponent, Lazy<MobileScriptApi> userSession) {
         serviceComponent.userSession = userSession;
     }
 
-    public static void injectCookieStore(ServiceComponent serviceComponent, rt.a<DocumentRepository2> cookieStore) {
+    public static void injectCookieStore(ServiceComponent serviceComponent, Lazy<DocumentRepository2> cookieStore) {
         serviceComponent.cookieStore = cookieStore;
     }
 
-    public static void injectNetworkClient(ServiceComponent serviceComponent, rt.a<DocumentRulesProcessor> networkClient) {
+    public static void injectNetworkClient(ServiceComponent serviceComponent, Lazy<DocumentRulesProcessor> networkClient) {
         serviceComponent.networkClient = networkClient;
     }
 
-    public static void injectKeyStore(ServiceComponent serviceComponent, rt.a<PushActionRepository> keyStore) {
+    public static void injectKeyStore(ServiceComponent serviceComponent, Lazy<PushActionRepository> keyStore) {
         serviceComponent.keyStore = keyStore;
     }
 
-    public static void injectCryptoHelper(ServiceComponent serviceComponent, rt.a<NotificationCountRepository> cryptoHelper) {
+    public static void injectCryptoHelper(ServiceComponent serviceComponent, Lazy<NotificationCountRepository> cryptoHelper) {
         serviceComponent.cryptoHelper = cryptoHelper;
     }
 
-    public static void injectConfigStore(ServiceComponent serviceComponent, rt.a<NotificationRepository> configStore) {
+    public static void injectConfigStore(ServiceComponent serviceComponent, Lazy<NotificationRepository> configStore) {
         serviceComponent.configStore = configStore;
     }
 
-    public static void injectDatabase(ServiceComponent serviceComponent, rt.a<OfflineDatabase> database) {
+    public static void injectDatabase(ServiceComponent serviceComponent, Lazy<OfflineDatabase> database) {
         serviceComponent.database = database;
     }
 
-    public static void injectPrefs(ServiceComponent serviceComponent, rt.a<OfflinePreferences> prefs) {
+    public static void injectPrefs(ServiceComponent serviceComponent, Lazy<OfflinePreferences> prefs) {
         serviceComponent.prefs = prefs;
     }
 
@@ -223,54 +226,54 @@ public final class ServiceComponentMembersInjector implements rt.b<ServiceCompon
      * isFeatureEnabled() calls hasPendingChanges() on the DatabaseSizeCalculator this holder
      * yields.
      */
-    public static void injectFeatureFlags(ServiceComponent serviceComponent, rt.a<DatabaseSizeCalculator> featureFlags) {
+    public static void injectFeatureFlags(ServiceComponent serviceComponent, Lazy<DatabaseSizeCalculator> featureFlags) {
         serviceComponent.featureFlags = featureFlags;
     }
 
-    public static void injectClock(ServiceComponent serviceComponent, rt.a<OfflineDocumentRepository> clock) {
+    public static void injectClock(ServiceComponent serviceComponent, Lazy<OfflineDocumentRepository> clock) {
         serviceComponent.clock = clock;
     }
 
-    public static void injectCache(ServiceComponent serviceComponent, rt.a<DocumentFetcher> cache) {
+    public static void injectCache(ServiceComponent serviceComponent, Lazy<DocumentFetcher> cache) {
         serviceComponent.cache = cache;
     }
 
-    public static void injectNetworkMonitor(ServiceComponent serviceComponent, rt.a<ReferenceParameterLoader> networkMonitor) {
+    public static void injectNetworkMonitor(ServiceComponent serviceComponent, Lazy<ReferenceParameterLoader> networkMonitor) {
         serviceComponent.networkMonitor = networkMonitor;
     }
 
-    public static void injectPushService(ServiceComponent serviceComponent, rt.a<OfflineRefreshedItemProvider> pushService) {
+    public static void injectPushService(ServiceComponent serviceComponent, Lazy<OfflineRefreshedItemProvider> pushService) {
         serviceComponent.pushService = pushService;
     }
 
-    public static void injectLocaleSource(ServiceComponent serviceComponent, rt.a<OfflineRepository> localeSource) {
+    public static void injectLocaleSource(ServiceComponent serviceComponent, Lazy<OfflineRepository> localeSource) {
         serviceComponent.localeSource = localeSource;
     }
 
-    public static void injectSessionManager(ServiceComponent serviceComponent, rt.a<IncrementalDownloadClient> sessionManager) {
+    public static void injectSessionManager(ServiceComponent serviceComponent, Lazy<IncrementalDownloadClient> sessionManager) {
         serviceComponent.sessionManager = sessionManager;
     }
 
     /**
      * getDeviceInfo() returns what this holder yields.
      */
-    public static void injectOfflineUserPreferences(ServiceComponent serviceComponent, rt.a<OfflineUserPreferences> offlineUserPreferences) {
+    public static void injectOfflineUserPreferences(ServiceComponent serviceComponent, Lazy<OfflineUserPreferences> offlineUserPreferences) {
         serviceComponent.offlineUserPreferences = offlineUserPreferences;
     }
 
-    public static void injectStorage(ServiceComponent serviceComponent, rt.a<OutboxScheduler> storage) {
+    public static void injectStorage(ServiceComponent serviceComponent, Lazy<OutboxScheduler> storage) {
         serviceComponent.storage = storage;
     }
 
-    public static void injectHttpClient(ServiceComponent serviceComponent, rt.a<ComponentGraph> httpClient) {
+    public static void injectHttpClient(ServiceComponent serviceComponent, Lazy<ComponentGraph> httpClient) {
         serviceComponent.httpClient = httpClient;
     }
 
-    public static void injectOfflineQueue(ServiceComponent serviceComponent, rt.a<OfflineStore> offlineQueue) {
+    public static void injectOfflineQueue(ServiceComponent serviceComponent, Lazy<OfflineStore> offlineQueue) {
         serviceComponent.offlineQueue = offlineQueue;
     }
 
-    public static void injectAuthFlow(ServiceComponent serviceComponent, rt.a<PopupsCache> authFlow) {
+    public static void injectAuthFlow(ServiceComponent serviceComponent, Lazy<PopupsCache> authFlow) {
         serviceComponent.authFlow = authFlow;
     }
 
@@ -278,30 +281,30 @@ public final class ServiceComponentMembersInjector implements rt.b<ServiceCompon
      * Not the same field as injectTimeProvider sets. This one holds a PushRegistrationManager,
      * returned by getTimeProvider().
      */
-    public static void injectTimeProviderSource(ServiceComponent serviceComponent, rt.a<PushRegistrationManager> timeProviderSource) {
+    public static void injectTimeProviderSource(ServiceComponent serviceComponent, Lazy<PushRegistrationManager> timeProviderSource) {
         serviceComponent.timeProviderSource = timeProviderSource;
     }
 
-    public static void injectNotifier(ServiceComponent serviceComponent, rt.a<CommonPushService> notifier) {
+    public static void injectNotifier(ServiceComponent serviceComponent, Lazy<CommonPushService> notifier) {
         serviceComponent.notifier = notifier;
     }
 
     /**
      * getRestClient() reads this field, which holds an rt.a of RestClient.
      */
-    public static void injectAppContext(ServiceComponent serviceComponent, rt.a<RestClient> appContext) {
+    public static void injectAppContext(ServiceComponent serviceComponent, Lazy<RestClient> appContext) {
         serviceComponent.appContext = appContext;
     }
 
-    public static void injectSettingsStore(ServiceComponent serviceComponent, rt.a<ScriptRepository> settingsStore) {
+    public static void injectSettingsStore(ServiceComponent serviceComponent, Lazy<ScriptRepository> settingsStore) {
         serviceComponent.settingsStore = settingsStore;
     }
 
-    public static void injectRepository(ServiceComponent serviceComponent, rt.a<MobileScriptCoordinator> repository) {
+    public static void injectRepository(ServiceComponent serviceComponent, Lazy<MobileScriptCoordinator> repository) {
         serviceComponent.repository = repository;
     }
 
-    public static void injectPropertiesLoader(ServiceComponent serviceComponent, gv.a<ServerPropertiesPreferences> propertiesLoader) {
+    public static void injectPropertiesLoader(ServiceComponent serviceComponent, Provider<ServerPropertiesPreferences> propertiesLoader) {
         serviceComponent.propertiesLoader = propertiesLoader;
     }
 
@@ -309,14 +312,14 @@ public final class ServiceComponentMembersInjector implements rt.b<ServiceCompon
      * Sets timeProvider to a UserRepo holder, returned by getPropertiesSource(). Do not confuse it
      * with injectTimeProviderSource.
      */
-    public static void injectTimeProvider(ServiceComponent serviceComponent, rt.a<UserRepo> timeProvider) {
+    public static void injectTimeProvider(ServiceComponent serviceComponent, Lazy<UserRepo> timeProvider) {
         serviceComponent.timeProvider = timeProvider;
     }
 
     /**
      * The map holder is stored as given. getExtras() calls get() on it at every call.
      */
-    public static void injectExtras(ServiceComponent serviceComponent, rt.a<Map<String, Object>> extras) {
+    public static void injectExtras(ServiceComponent serviceComponent, Lazy<Map<String, Object>> extras) {
         serviceComponent.extras = extras;
     }
 }

@@ -22,17 +22,20 @@ import com.zennetec.sdk.auth.AccountStorage;
 import java.util.List;
 
 import javax.net.SocketFactory;
+import dagger.Lazy;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects the fields of {@link ServiceNowManager}.
  */
-public final class ServiceConfigMembersInjector implements rt.b<ServiceNowManager> {
+public final class ServiceConfigMembersInjector implements MembersInjector<ServiceNowManager> {
 
     /**
      * Parameter names in this class often differ from the field they set. The body decides which
      * field receives the value.
      */
-    public static void injectAuthManager(ServiceNowManager serviceNowManager, rt.a<AccountStorage> authProvider) {
+    public static void injectAuthManager(ServiceNowManager serviceNowManager, Lazy<AccountStorage> authProvider) {
         serviceNowManager.authManager = authProvider;
     }
 
@@ -46,11 +49,11 @@ public final class ServiceConfigMembersInjector implements rt.b<ServiceNowManage
     /**
      * Takes gv.a, as injectTaskExecutor does, while most setters here take rt.a.
      */
-    public static void injectSdkConfigProvider(ServiceNowManager serviceNowManager, gv.a<TimedBackgroundObserver> cacheProvider) {
+    public static void injectSdkConfigProvider(ServiceNowManager serviceNowManager, Provider<TimedBackgroundObserver> cacheProvider) {
         serviceNowManager.sdkConfigProvider = cacheProvider;
     }
 
-    public static void injectFeatureFlags(ServiceNowManager serviceNowManager, rt.a<RoomDatabaseFactory> cookieJar) {
+    public static void injectFeatureFlags(ServiceNowManager serviceNowManager, Lazy<RoomDatabaseFactory> cookieJar) {
         serviceNowManager.featureFlags = cookieJar;
     }
 
@@ -62,31 +65,31 @@ public final class ServiceConfigMembersInjector implements rt.b<ServiceNowManage
         serviceNowManager.observers = connectionSpecs;
     }
 
-    public static void injectTaskExecutor(ServiceNowManager serviceNowManager, gv.a<CustomTabsConfig> eventSink) {
+    public static void injectTaskExecutor(ServiceNowManager serviceNowManager, Provider<CustomTabsConfig> eventSink) {
         serviceNowManager.taskExecutor = eventSink;
     }
 
-    public static void injectOfflineStoreProvider(ServiceNowManager serviceNowManager, rt.a<DeviceRegistrationManager> fileCache) {
+    public static void injectOfflineStoreProvider(ServiceNowManager serviceNowManager, Lazy<DeviceRegistrationManager> fileCache) {
         serviceNowManager.offlineStoreProvider = fileCache;
     }
 
-    public static void injectSettingsProvider(ServiceNowManager serviceNowManager, rt.a<FileVault> connectionPool) {
+    public static void injectSettingsProvider(ServiceNowManager serviceNowManager, Lazy<FileVault> connectionPool) {
         serviceNowManager.settingsProvider = connectionPool;
     }
 
-    public static void injectFirebaseAnalytics(ServiceNowManager serviceNowManager, rt.a<FirebaseAnalytics> firebaseAnalytics) {
+    public static void injectFirebaseAnalytics(ServiceNowManager serviceNowManager, Lazy<FirebaseAnalytics> firebaseAnalytics) {
         serviceNowManager.firebaseAnalytics = firebaseAnalytics;
     }
 
-    public static void injectGson(ServiceNowManager serviceNowManager, rt.a<com.google.gson.f> gson) {
+    public static void injectGson(ServiceNowManager serviceNowManager, Lazy<com.google.gson.f> gson) {
         serviceNowManager.gson = gson;
     }
 
-    public static void injectPushNotifier(ServiceNowManager serviceNowManager, rt.a<JsonDatabase> webSocketFactory) {
+    public static void injectPushNotifier(ServiceNowManager serviceNowManager, Lazy<JsonDatabase> webSocketFactory) {
         serviceNowManager.pushNotifier = webSocketFactory;
     }
 
-    public static void injectTokenStoreProvider(ServiceNowManager serviceNowManager, rt.a<MetadataRepository> secureStore) {
+    public static void injectTokenStoreProvider(ServiceNowManager serviceNowManager, Lazy<MetadataRepository> secureStore) {
         serviceNowManager.tokenStoreProvider = secureStore;
     }
 
@@ -98,19 +101,19 @@ public final class ServiceConfigMembersInjector implements rt.b<ServiceNowManage
         serviceNowManager.appInfo = trustManager;
     }
 
-    public static void injectUiProvider(ServiceNowManager serviceNowManager, rt.a<ForegroundNotifier> localConfig) {
+    public static void injectUiProvider(ServiceNowManager serviceNowManager, Lazy<ForegroundNotifier> localConfig) {
         serviceNowManager.uiProvider = localConfig;
     }
 
-    public static void injectLocaleProvider(ServiceNowManager serviceNowManager, rt.a<EnvironmentPreferencesProvider> networkInterceptor) {
+    public static void injectLocaleProvider(ServiceNowManager serviceNowManager, Lazy<EnvironmentPreferencesProvider> networkInterceptor) {
         serviceNowManager.localeProvider = networkInterceptor;
     }
 
-    public static void injectTokenProvider(ServiceNowManager serviceNowManager, rt.a<TokenPreferences> tokenProvider) {
+    public static void injectTokenProvider(ServiceNowManager serviceNowManager, Lazy<TokenPreferences> tokenProvider) {
         serviceNowManager.tokenProvider = tokenProvider;
     }
 
-    public static void injectFeatureFlagProvider(ServiceNowManager serviceNowManager, rt.a<KeyStoreHelper2> requestBuilder) {
+    public static void injectFeatureFlagProvider(ServiceNowManager serviceNowManager, Lazy<KeyStoreHelper2> requestBuilder) {
         serviceNowManager.featureFlagProvider = requestBuilder;
     }
 
@@ -125,7 +128,7 @@ public final class ServiceConfigMembersInjector implements rt.b<ServiceNowManage
         serviceNowManager.appVersion = baseUrl;
     }
 
-    public static void injectRestClientProvider(ServiceNowManager serviceNowManager, rt.a<PreAuthRestClient> realtimeClient) {
+    public static void injectRestClientProvider(ServiceNowManager serviceNowManager, Lazy<PreAuthRestClient> realtimeClient) {
         serviceNowManager.restClientProvider = realtimeClient;
     }
 
@@ -133,7 +136,7 @@ public final class ServiceConfigMembersInjector implements rt.b<ServiceNowManage
         serviceNowManager.sdkSettings = chatComponent;
     }
 
-    public static void injectSqlStoreProvider(ServiceNowManager serviceNowManager, rt.a<SqlStore> uiConfig) {
+    public static void injectSqlStoreProvider(ServiceNowManager serviceNowManager, Lazy<SqlStore> uiConfig) {
         serviceNowManager.sqlStoreProvider = uiConfig;
     }
 }

@@ -84,7 +84,7 @@ import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.properties.UserRepo;
 import com.zennetec.sdk.rest.responces.PreAuthResponse;
 
-import hz.l_2;
+import ConnectionSpec;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,6 +96,12 @@ import javax.net.SocketFactory;
 import net.gotev.uploadservice.UploadService;
 import net.gotev.uploadservice.UploadServiceConfig;
 import net.gotev.uploadservice.observer.request.GlobalRequestObserver;
+import dagger.Lazy;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import javax.inject.Provider;
+import okhttp3.ConnectionSpec;
+import timber.log.Timber;
 
 /**
  * Process-wide hub for the active ServiceComponent. It implements AppCallbacks itself and forwards
@@ -106,47 +112,47 @@ public class ServiceNowManager implements AppCallbacks {
 
     private static ServiceNowManager instance;
 
-    rt.a<AccountStorage> accountStorage;
+    Lazy<AccountStorage> accountStorage;
 
-    rt.a<MetadataRepository> metadataRepository;
+    Lazy<MetadataRepository> metadataRepository;
 
-    gv.a<TimedBackgroundObserver> timedBackgroundObserver;
+    Provider<TimedBackgroundObserver> timedBackgroundObserver;
 
     EnvironmentStatusStore environmentStatusStore;
 
-    rt.a<com.google.gson.f> gson;
+    Lazy<com.google.gson.f> gson;
 
-    rt.a<PreAuthRestClient> preAuthRestClient;
+    Lazy<PreAuthRestClient> preAuthRestClient;
 
-    rt.a<KeyStoreHelper2> keyStoreHelper;
+    Lazy<KeyStoreHelper2> keyStoreHelper;
 
     SocketFactory socketFactory;
 
     List<l_2> observerList;
 
-    rt.a<FileVault> fileVault;
+    Lazy<FileVault> fileVault;
 
-    rt.a<EnvironmentPreferencesProvider> environmentPreferencesProvider;
+    Lazy<EnvironmentPreferencesProvider> environmentPreferencesProvider;
 
-    rt.a<RoomDatabaseFactory> roomDatabaseFactory;
+    Lazy<RoomDatabaseFactory> roomDatabaseFactory;
 
     String appVersion;
 
     CalendarViewModel calendarViewModel;
 
-    rt.a<FirebaseAnalytics> firebaseAnalytics;
+    Lazy<FirebaseAnalytics> firebaseAnalytics;
 
-    rt.a<ForegroundNotifier> foregroundNotifier;
+    Lazy<ForegroundNotifier> foregroundNotifier;
 
-    rt.a<DeviceRegistrationManager> deviceRegistrationManager;
+    Lazy<DeviceRegistrationManager> deviceRegistrationManager;
 
-    rt.a<SqlStore> sqlStore;
+    Lazy<SqlStore> sqlStore;
 
-    gv.a<CustomTabsConfig> customTabsConfig;
+    Provider<CustomTabsConfig> customTabsConfig;
 
-    rt.a<JsonDatabase> jsonDatabase;
+    Lazy<JsonDatabase> jsonDatabase;
 
-    rt.a<AuthTokenProvider> authTokenProvider;
+    Lazy<AuthTokenProvider> authTokenProvider;
 
     VirtualAgentManager virtualAgentManager;
 
@@ -270,7 +276,7 @@ public class ServiceNowManager implements AppCallbacks {
         if (currentEnvironment != null) {
             onLoginRequired(currentEnvironment);
         } else {
-            p20.a.e("Environment null - unable to trigger login");
+            Timber.e("Environment null - unable to trigger login");
         }
     }
 
@@ -291,7 +297,7 @@ public class ServiceNowManager implements AppCallbacks {
         return null;
     }
 
-    public fu.v<String> fetchAuthTokenAsync() {
+    public Single<String> fetchAuthTokenAsync() {
         // Fails through the returned single rather than returning null. getSessionId below returns
         // null instead, so its callers must null-check.
         return currentEnvironment != null ? currentEnvironment.getAuthClient().fetchAuthToken() : fu.v.r(new Throwable("No environment!"));
@@ -313,7 +319,7 @@ public class ServiceNowManager implements AppCallbacks {
      * in unregister below.
      */
     public void registerGlobalRequestObserver() {
-        p20.a.b("#registerGlobalRequestObserver");
+        Timber.d("#registerGlobalRequestObserver");
         if (globalRequestObserver != null) {
             try {
                 globalRequestObserver.register();
@@ -323,7 +329,7 @@ public class ServiceNowManager implements AppCallbacks {
         }
     }
 
-    public fu.v<String> getSessionId() {
+    public Single<String> getSessionId() {
         return currentEnvironment != null ? currentEnvironment.getAuthClient().getSessionId() : null;
     }
 
@@ -460,7 +466,7 @@ public class ServiceNowManager implements AppCallbacks {
     }
 
     public void unregisterGlobalRequestObserver() {
-        p20.a.b("#unregisterGlobalRequestObserver");
+        Timber.d("#unregisterGlobalRequestObserver");
         if (globalRequestObserver != null) {
             try {
                 globalRequestObserver.unregister();
@@ -541,7 +547,7 @@ public class ServiceNowManager implements AppCallbacks {
                 .orElse(null);
     }
 
-    public fu.v<PreAuthResponse> requestPreAuth(String id) {
+    public Single<PreAuthResponse> requestPreAuth(String id) {
         return preAuthRestClient.get().preAuth(id).m(p20.a::f);
     }
 
@@ -706,7 +712,7 @@ public class ServiceNowManager implements AppCallbacks {
      * The list is sized to the listener count; with no listeners it is empty.
      */
     @Override
-    public fu.b prepareLogout(ServiceComponent environment, BravoTecReason bravoTecReason) {
+    public Completable prepareLogout(ServiceComponent environment, BravoTecReason bravoTecReason) {
         List<fu.b> completableList = new ArrayList<>(listeners.size());
         for (AppCallbacks listener : listeners) {
             completableList.add(listener.prepareLogout(environment, bravoTecReason));
@@ -867,17 +873,17 @@ public class ServiceNowManager implements AppCallbacks {
     public ServiceComponent buildEnvironment(String url, String instanceName,
                                              ReleaseCodename mobileAppConfig, boolean initialized, boolean isDebugBuild, boolean isLegacyEnvironment
             , String emailSysId, boolean isMobileHop, boolean isReadWrite,String taskNumber) {
-        p20.a.b("Trying to build environment %s", url);
+        Timber.d("Trying to build environment %s", url);
 
         if (TextUtils.isEmpty(url)) {
-            p20.a.b("Did not create environment because of empty URL");
+            Timber.d("Did not create environment because of empty URL");
             return null;
         }
 
         try {
             Uri uri = Uri.parse(url);
             if (uri == null || !uri.getPathSegments().isEmpty() || ".service-now.com".equals(uri.getHost())) {
-                p20.a.b("Invalid URL");
+                Timber.d("Invalid URL");
                 return null;
             }
         } catch (Exception ex) {
@@ -897,7 +903,7 @@ public class ServiceNowManager implements AppCallbacks {
         // The initialized flag is not a constructor argument, so it is set right after
         // construction.
         serviceComponent.setInitialized(initialized);
-        p20.a.b("Environment successfully created for %s",url);
+        Timber.d("Environment successfully created for %s",url);
 
         return serviceComponent;
     }
@@ -919,7 +925,7 @@ public class ServiceNowManager implements AppCallbacks {
         if (component != null) {
             performLogout(reason, component);
         } else {
-            p20.a.e("No environment to logout");
+            Timber.e("No environment to logout");
         }
     }
 
@@ -958,7 +964,7 @@ public class ServiceNowManager implements AppCallbacks {
             final AuthenticationManager authClient = environment.getAuthClient();
             // Every listener's prepareLogout is called here, at once, before the asynchronous
             // chain is even built.
-            fu.b completable = prepareLogout(environment, finalReason);
+            Completable completable = prepareLogout(environment, finalReason);
 
             // Success ends in onOauthRevoked, which fires onLogoutEnvironmentSuccess; any failure
             // goes to ErrorReporter instead, so success listeners are not notified.
@@ -1000,7 +1006,7 @@ public class ServiceNowManager implements AppCallbacks {
      * Non-Logout reasons only run the listeners' preparation. A full Logout chains preparation,
      * token revocation and then local data clearing in that order, all wrapped by the auth client.
      */
-    private static fu.f buildLogoutChain(BravoTecReason reason, fu.b baseChain,
+    private static fu.f buildLogoutChain(BravoTecReason reason, Completable baseChain,
                                           AuthenticationManager auth,
                                           ServiceComponent environment) throws Throwable {
         if (!(reason instanceof BravoTecReason.Logout)) return baseChain;
@@ -1023,7 +1029,7 @@ public class ServiceNowManager implements AppCallbacks {
     }
 
     private static void logError(Throwable throwable) throws Throwable {
-        p20.a.f(throwable);
+        Timber.e(throwable);
     }
 
     private static void onSuccess() throws Throwable {
@@ -1092,7 +1098,7 @@ public class ServiceNowManager implements AppCallbacks {
     }
 
     private void logoutEnvironmentAsync(EnvironmentModel environment) throws Throwable {
-        p20.a.b("Logging out = %s", environment.getUrl());
+        Timber.d("Logging out = %s", environment.getUrl());
         logoutEnvironment(BravoTecReason.AsyncInstanceLogout.INSTANCE, environment);
     }
 
@@ -1100,11 +1106,11 @@ public class ServiceNowManager implements AppCallbacks {
         if (accountStorage.get() != null) {
             accountStorage.get().removeAllAccounts();
         }
-        p20.a.b("LogoutAllCompleted!!");
+        Timber.d("LogoutAllCompleted!!");
     }
 
     private void onOauthRevoked(ServiceComponent environment, BravoTecReason reason) throws Throwable {
-        p20.a.b("Oauth tokens revoked");
+        Timber.d("Oauth tokens revoked");
         onLogoutEnvironmentSuccess(environment, reason);
     }
 

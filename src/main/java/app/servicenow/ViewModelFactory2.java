@@ -1,17 +1,20 @@
 package app.servicenow;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Factory for {@link AgentViewModel}.
  */
-public final class ViewModelFactory2 implements tt.e<AgentViewModel> {
+public final class ViewModelFactory2 implements Factory<AgentViewModel> {
     
-    private final gv.a<RestClient> provider;
+    private final Provider<RestClient> provider;
 
-    public ViewModelFactory2(gv.a<RestClient> provider) {
+    public ViewModelFactory2(Provider<RestClient> provider) {
         this.provider = provider;
     }
 
-    public static ViewModelFactory2 create(gv.a<RestClient> provider) {
+    public static ViewModelFactory2 create(Provider<RestClient> provider) {
         return new ViewModelFactory2(provider);
     }
 

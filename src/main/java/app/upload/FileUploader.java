@@ -6,7 +6,7 @@ import app.accessibility4.UploadNotifications;
 
 import com.zennetec.sdk.rest.models.general.UrlModel;
 
-import hz.a0;
+import OkHttpClient;
 
 import java.io.File;
 import java.util.UUID;
@@ -19,6 +19,8 @@ import net.gotev.uploadservice.UploadServiceConfig;
 import net.gotev.uploadservice.logger.UploadServiceLogger;
 import net.gotev.uploadservice.okhttp.OkHttpStack;
 import net.gotev.uploadservice.protocols.binary.BinaryUploadRequest;
+import okhttp3.OkHttpClient;
+import timber.log.Timber;
 
 /**
  * Configuring in the constructor sets process-wide UploadServiceConfig state, so each new
@@ -72,14 +74,14 @@ public class FileUploader implements AttachmentUploader {
     @Override
     public void reportError(String uploadId) {
         // Stops only the upload with this id.
-        p20.a.e("Attempt to cancel upload %s", uploadId);
+        Timber.e("Attempt to cancel upload %s", uploadId);
         UploadService.stopUpload(uploadId);
     }
 
     @Override
     public void onComplete() {
         // Stops every running upload, not just one.
-        p20.a.e("Attempt to cancel all of the uploads");
+        Timber.e("Attempt to cancel all of the uploads");
         UploadService.stopAllUploads();
     }
 }

@@ -20,6 +20,8 @@ import java.util.List;
 import java.util.Set;
 
 import app.accessibility4.PreferencesStore;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 public class ServerPropertiesPreferences extends PreferencesStore {
     /**
@@ -826,7 +828,7 @@ public class ServerPropertiesPreferences extends PreferencesStore {
      * Applies every key against the given properties and emits at most one ChangedKeys. Passing
      * null clears or resets every key that has a fallback for missing data.
      */
-    public fu.b emitChangedPropertiesAsync(ServerProperties serverProperties) {
+    public Completable emitChangedPropertiesAsync(ServerProperties serverProperties) {
         return fu.b.E(() -> {
             emitChangedProperties(serverProperties);
         });
@@ -863,7 +865,7 @@ public class ServerPropertiesPreferences extends PreferencesStore {
      * The only store method this chain references is applyDeviceWithoutPin. All other properties
      * are stored by emitChangedPropertiesAsync.
      */
-    public fu.v<ServerProperties> fetchServerProperties() {
+    public Single<ServerProperties> fetchServerProperties() {
         return serverApi.fetchServerProperties()
                 .B(ServerPropertiesResponse::getServerProperties)
                 .O(eu.b.e())

@@ -3,7 +3,7 @@ package com.zennetec.sdk.ui.views
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.zennetec.sdk.rest.models.general.UrlModel
-import f1.h
+import com.bumptech.glide.request.RequestListener as h
 
 /**
  * View classes implement setErrorDrawable and setScaleType themselves, because GlideImageDelegate

@@ -1,6 +1,7 @@
 package com.zennetec.sdk.ui.views
 
-import iu.f
+import io.reactivex.rxjava3.functions.Consumer as f
+import timber.log.Timber
 
 internal class LoadOnSuccess(private val glideLoad: () -> Unit) : f<String> {
   /**
@@ -11,7 +12,7 @@ internal class LoadOnSuccess(private val glideLoad: () -> Unit) : f<String> {
     try {
       glideLoad()
     } catch (e: IllegalArgumentException) {
-      p20.a.a_6.e(e)
+      Timber.e(e)
     }
   }
 }

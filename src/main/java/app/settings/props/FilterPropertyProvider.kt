@@ -1,0 +1,6 @@
+package app.settings.props
+
+/**
+ * The settings that the list filters read.
+ */
+interface FilterPropertyProvider : TimeFormatSettings
