@@ -16,12 +16,12 @@ class SelectionActionCallback(
     private val isCopyPasteAllowed: Boolean,
 ) : ActionMode.Callback {
 
-    override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
+    override fun onCreateActionMode(mode: ActionMode?, menu: Menu): Boolean {
         if (!isCopyPasteAllowed) removeClipboardItems(menu)
         return true
     }
 
-    override fun onPrepareActionMode(mode: ActionMode, menu: Menu): Boolean {
+    override fun onPrepareActionMode(mode: ActionMode?, menu: Menu): Boolean {
         if (!isCopyPasteAllowed) removeClipboardItems(menu)
         return true
     }
