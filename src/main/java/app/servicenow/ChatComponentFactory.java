@@ -14,36 +14,36 @@ import com.zennetec.nowchat.di.NowChatComponentProvider;
 /**
  * Factory for {@link VirtualAgentManager}.
  */
-public final class ChatComponentFactory implements tt.e<VirtualAgentManager> {
+public final class ChatComponentFactory implements dagger.internal.Factory<VirtualAgentManager> {
     
     /**
      * Field names do not match their types; for example, membersInjector holds a
      * TransactionSourceHelper. Go by the type when wiring.
      */
-    private final gv.a<Context> contextProvider;
-    private final gv.a<ServiceNowManager> componentProvider;
-    private final gv.a<TransactionSourceHelper> membersInjector;
-    private final gv.a<ApiTracker> providerComponent;
-    private final gv.a<ForegroundNotifier> configProvider;
-    private final gv.a<CollectionPolicy> sessionProvider;
-    private final gv.a<DeviceRegistrationManager> networkProvider;
-    private final gv.a<SqlStore> storageProvider;
-    private final gv.a<NowChatComponentProvider> chatComponentProvider;
-    private final gv.a<ActiveThemeColorsRepository> navigationProvider;
-    private final gv.a<CoroutineContextType> dispatcherProvider;
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<ServiceNowManager> componentProvider;
+    private final javax.inject.Provider<TransactionSourceHelper> membersInjector;
+    private final javax.inject.Provider<ApiTracker> providerComponent;
+    private final javax.inject.Provider<ForegroundNotifier> configProvider;
+    private final javax.inject.Provider<CollectionPolicy> sessionProvider;
+    private final javax.inject.Provider<DeviceRegistrationManager> networkProvider;
+    private final javax.inject.Provider<SqlStore> storageProvider;
+    private final javax.inject.Provider<NowChatComponentProvider> chatComponentProvider;
+    private final javax.inject.Provider<ActiveThemeColorsRepository> navigationProvider;
+    private final javax.inject.Provider<CoroutineContextType> dispatcherProvider;
 
     public ChatComponentFactory(
-            gv.a<Context> contextProvider, 
-            gv.a<ServiceNowManager> componentProvider, 
-            gv.a<TransactionSourceHelper> membersInjector, 
-            gv.a<ApiTracker> providerComponent, 
-            gv.a<ForegroundNotifier> configProvider, 
-            gv.a<CollectionPolicy> sessionProvider, 
-            gv.a<DeviceRegistrationManager> networkProvider, 
-            gv.a<SqlStore> storageProvider, 
-            gv.a<NowChatComponentProvider> chatComponentProvider, 
-            gv.a<ActiveThemeColorsRepository> navigationProvider, 
-            gv.a<CoroutineContextType> dispatcherProvider
+            javax.inject.Provider<Context> contextProvider, 
+            javax.inject.Provider<ServiceNowManager> componentProvider, 
+            javax.inject.Provider<TransactionSourceHelper> membersInjector, 
+            javax.inject.Provider<ApiTracker> providerComponent, 
+            javax.inject.Provider<ForegroundNotifier> configProvider, 
+            javax.inject.Provider<CollectionPolicy> sessionProvider, 
+            javax.inject.Provider<DeviceRegistrationManager> networkProvider, 
+            javax.inject.Provider<SqlStore> storageProvider, 
+            javax.inject.Provider<NowChatComponentProvider> chatComponentProvider, 
+            javax.inject.Provider<ActiveThemeColorsRepository> navigationProvider, 
+            javax.inject.Provider<CoroutineContextType> dispatcherProvider
     ) {
         this.contextProvider = contextProvider;
         this.componentProvider = componentProvider;
@@ -62,17 +62,17 @@ public final class ChatComponentFactory implements tt.e<VirtualAgentManager> {
      * Static equivalent of the constructor, taking the same eleven providers in the same order.
      */
     public static ChatComponentFactory create(
-            gv.a<Context> contextProvider, 
-            gv.a<ServiceNowManager> componentProvider, 
-            gv.a<TransactionSourceHelper> membersInjector, 
-            gv.a<ApiTracker> providerComponent, 
-            gv.a<ForegroundNotifier> configProvider, 
-            gv.a<CollectionPolicy> sessionProvider, 
-            gv.a<DeviceRegistrationManager> networkProvider, 
-            gv.a<SqlStore> storageProvider, 
-            gv.a<NowChatComponentProvider> chatComponentProvider, 
-            gv.a<ActiveThemeColorsRepository> navigationProvider, 
-            gv.a<CoroutineContextType> dispatcherProvider
+            javax.inject.Provider<Context> contextProvider, 
+            javax.inject.Provider<ServiceNowManager> componentProvider, 
+            javax.inject.Provider<TransactionSourceHelper> membersInjector, 
+            javax.inject.Provider<ApiTracker> providerComponent, 
+            javax.inject.Provider<ForegroundNotifier> configProvider, 
+            javax.inject.Provider<CollectionPolicy> sessionProvider, 
+            javax.inject.Provider<DeviceRegistrationManager> networkProvider, 
+            javax.inject.Provider<SqlStore> storageProvider, 
+            javax.inject.Provider<NowChatComponentProvider> chatComponentProvider, 
+            javax.inject.Provider<ActiveThemeColorsRepository> navigationProvider, 
+            javax.inject.Provider<CoroutineContextType> dispatcherProvider
     ) {
         return new ChatComponentFactory(
                 contextProvider, 
@@ -97,7 +97,7 @@ public final class ChatComponentFactory implements tt.e<VirtualAgentManager> {
             Context context, 
             ServiceNowManager serviceNowManager, 
             TransactionSourceHelper transactionSourceHelper, 
-            rt.a<ApiTracker> apiTrackerProvider, 
+            dagger.Lazy<ApiTracker> apiTrackerProvider, 
             ForegroundNotifier foregroundNotifier, 
             CollectionPolicy collectionPolicy, 
             DeviceRegistrationManager deviceRegistrationManager, 
@@ -129,7 +129,7 @@ public final class ChatComponentFactory implements tt.e<VirtualAgentManager> {
         TransactionSourceHelper transactionSourceHelper = membersInjector.get();
         // providerComponent is not resolved here. It is wrapped by tt.d.a and passed on as an
         // rt.a, so VirtualAgentManager receives a holder rather than an ApiTracker.
-        rt.a<ApiTracker> apiTrackerProvider = tt.d.a(providerComponent);
+        dagger.Lazy<ApiTracker> apiTrackerProvider = dagger.internal.DoubleCheck.lazy(providerComponent);
         ForegroundNotifier foregroundNotifier = configProvider.get();
         CollectionPolicy collectionPolicy = sessionProvider.get();
         DeviceRegistrationManager deviceRegistrationManager = networkProvider.get();

@@ -71,19 +71,19 @@ public final class InlineControlWaitingForAgentBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.id.loadingDotsIndicator;
+      id = R.ViewIds.loadingDotsIndicator;
       AgentLoadingDots loadingDotsIndicator = ViewBindings.findChildViewById(rootView, id);
       if (loadingDotsIndicator == null) {
         break missingId;
       }
 
-      id = R.id.waitTimeForAgentTextView;
+      id = R.ViewIds.waitTimeForAgentTextView;
       com.zennetec.sdk.mam.ui.views.TextView waitTimeForAgentTextView = ViewBindings.findChildViewById(rootView, id);
       if (waitTimeForAgentTextView == null) {
         break missingId;
       }
 
-      id = R.id.waitingForAgentTextView;
+      id = R.ViewIds.waitingForAgentTextView;
       com.zennetec.sdk.mam.ui.views.TextView waitingForAgentTextView = ViewBindings.findChildViewById(rootView, id);
       if (waitingForAgentTextView == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class RowMultiLinkItemBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.id.contextTextView;
+      id = R.ViewIds.contextTextView;
       // The result is assigned to a typed variable, so a view with this ID but another type throws
       // ClassCastException instead of being reported missing.
       TextView contextTextView = ViewBindings.findChildViewById(rootView, id);
@@ -80,13 +80,13 @@ public final class RowMultiLinkItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.descriptionTextView;
+      id = R.ViewIds.descriptionTextView;
       TextView descriptionTextView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView == null) {
         break missingId;
       }
 
-      id = R.id.labelTextView;
+      id = R.ViewIds.labelTextView;
       TextView labelTextView = ViewBindings.findChildViewById(rootView, id);
       if (labelTextView == null) {
         break missingId;

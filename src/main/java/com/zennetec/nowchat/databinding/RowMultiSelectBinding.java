@@ -72,7 +72,7 @@ public final class RowMultiSelectBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.id.checkbox;
+      id = R.ViewIds.checkbox;
       // Lookups run in field order and stop at the first gap. If both checkbox and separator are
       // absent, only checkbox is named in the exception.
       AppCompatCheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
@@ -80,19 +80,19 @@ public final class RowMultiSelectBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rowLayout;
+      id = R.ViewIds.rowLayout;
       LinearLayout rowLayout = ViewBindings.findChildViewById(rootView, id);
       if (rowLayout == null) {
         break missingId;
       }
 
-      id = R.id.rowTitle;
+      id = R.ViewIds.rowTitle;
       com.zennetec.sdk.mam.ui.views.TextView rowTitle = ViewBindings.findChildViewById(rootView, id);
       if (rowTitle == null) {
         break missingId;
       }
 
-      id = R.id.separator;
+      id = R.ViewIds.separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class RowSingleSelectBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.id.checkmark;
+      id = R.ViewIds.checkmark;
       // A view with this ID but a type other than AppCompatImageView fails the assignment with
       // ClassCastException rather than being reported missing.
       AppCompatImageView checkmark = ViewBindings.findChildViewById(rootView, id);
@@ -76,13 +76,13 @@ public final class RowSingleSelectBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rowTitle;
+      id = R.ViewIds.rowTitle;
       TextView rowTitle = ViewBindings.findChildViewById(rootView, id);
       if (rowTitle == null) {
         break missingId;
       }
 
-      id = R.id.separator;
+      id = R.ViewIds.separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;

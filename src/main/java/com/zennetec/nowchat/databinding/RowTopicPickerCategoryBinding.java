@@ -63,13 +63,13 @@ public final class RowTopicPickerCategoryBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.id.headerTextView;
+      id = R.ViewIds.headerTextView;
       TextView headerTextView = ViewBindings.findChildViewById(rootView, id);
       if (headerTextView == null) {
         break missingId;
       }
 
-      id = R.id.seeAllTextView;
+      id = R.ViewIds.seeAllTextView;
       // This is reached only after the header was found. If both views are absent, only the header
       // ID is reported.
       TextView seeAllTextView = ViewBindings.findChildViewById(rootView, id);

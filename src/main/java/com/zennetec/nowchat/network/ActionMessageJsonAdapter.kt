@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import or.c_2
+import com.squareup.moshi.internal.Util as c_2
 
 internal class ActionMessageJsonAdapter(moshi: Moshi) : JsonAdapter<ActionMessage>() {
     /**
@@ -21,7 +21,7 @@ internal class ActionMessageJsonAdapter(moshi: Moshi) : JsonAdapter<ActionMessag
             when (reader.selectName(options)) {
                 // A JSON null for actionMessageType is rejected here instead of being stored.
                 0 -> actionMessageType = stringAdapter.fromJson(reader) ?: throw
-                    c_2.x("actionMessageType", "actionMessageType", reader)
+                    c_2.unexpectedNull("actionMessageType", "actionMessageType", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -33,7 +33,7 @@ internal class ActionMessageJsonAdapter(moshi: Moshi) : JsonAdapter<ActionMessag
         // A missing key fails here, after the whole object has been read. If the key repeats, the
         // last value wins.
         return ActionMessage(
-            actionMessageType = actionMessageType ?: throw c_2.o("actionMessageType",
+            actionMessageType = actionMessageType ?: throw c_2.missingProperty("actionMessageType",
                 "actionMessageType", reader)
         )
     }

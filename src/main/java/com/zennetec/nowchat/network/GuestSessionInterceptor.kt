@@ -2,11 +2,11 @@ package com.zennetec.nowchat.network
 
 import android.webkit.CookieManager
 import com.zennetec.nowchat.NowChat
-import gv.Provider
-import app.browser2.CookieDirector
+import javax.inject.Provider
+import app.browser2.CookieStore2 as CookieDirector
 import okhttp3.Interceptor
 import okhttp3.Response
-import rt.Lazy
+import dagger.Lazy
 import java.net.HttpCookie
 import java.net.URI
 

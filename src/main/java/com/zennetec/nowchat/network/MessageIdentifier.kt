@@ -134,7 +134,7 @@ open class MessageIdentifier(
 
         // Rich-control lookup runs on what extractRichControlData returns, not on the raw message.
         // A null result skips this step.
-        val richControlType = extractRichControlData(messageData)?.let { identifyRichControl(it) }
+        val richControlType = messageData.extractRichControlData()?.let { identifyRichControl(it) }
         if (richControlType != null) {
             return richControlType
         }
@@ -146,4 +146,14 @@ open class MessageIdentifier(
 
         return MessageType.UNKNOWN_MESSAGE
     }
+}
+
+// The rich control payload is either the map nested under "data", or the map itself when it carries a "richControl" map.
+internal fun Map<String, *>?.extractRichControlData(): Map<String, *>? {
+    val data = this?.get("data") as? Map<String, *>
+    // A "data" map takes precedence; the whole map is returned only when "data" is absent.
+    if (data != null) return data
+    val richControl = this?.get("richControl") as? Map<String, *>
+    if (richControl != null) return this
+    return null
 }

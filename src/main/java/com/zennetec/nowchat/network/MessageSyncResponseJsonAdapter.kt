@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import or.c_2
+import com.squareup.moshi.internal.Util as c_2
 
 class MessageSyncResponseJsonAdapter(
     moshi: Moshi,
@@ -57,7 +57,7 @@ class MessageSyncResponseJsonAdapter(
                     // An explicit null for responseTime throws here, while messages and
                     // lastReadSerialNumber accept null.
                     responseTime = longAdapter.fromJson(reader)
-                        ?: throw c_2.x("responseTime", "responseTime", reader)
+                        ?: throw c_2.unexpectedNull("responseTime", "responseTime", reader)
                 }
                 1 -> {
                     messages = nullableListOfMapOfStringAnyAdapter.fromJson(reader)
@@ -77,7 +77,7 @@ class MessageSyncResponseJsonAdapter(
 
         // A response without the responseTime key throws here; the other two fields may stay null.
         return MessageSyncResponse(
-            responseTime = responseTime ?: throw c_2.o("responseTime", "responseTime", reader),
+            responseTime = responseTime ?: throw c_2.missingProperty("responseTime", "responseTime", reader),
             messages = messages,
             lastReadSerialNumber = lastReadSerialNumber
         )

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.ActionDestinationScreenLoader
+import com.squareup.moshi.internal.Util as ActionDestinationScreenLoader
 
 /**
  * Reads and writes RichControl; only "type" must be present and non-null, every other field may be

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * every other property takes the value shown when absent from the JSON.
  */
 @JsonClass(generateAdapter = true)
-internal data class SessionContext(
+data class SessionContext(
     var systemTopicConversationId: String?,
     var ambState: AMBConnectionState,
     var networkConnectionState: NetworkConnectionState? = null,

@@ -4,11 +4,11 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import or.c_2
+import com.squareup.moshi.internal.Util as c_2
 import java.lang.reflect.Constructor
 
 // c_2.x builds the unexpected-null error, c_2.o the missing-property error,
-// c_2.c is the default-constructor marker class.
+// c_2.DEFAULT_CONSTRUCTOR_MARKER is the default-constructor marker class.
 class SimpleLiveAgentMessageJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<SimpleLiveAgentMessage>() {
@@ -56,43 +56,43 @@ class SimpleLiveAgentMessageJsonAdapter(
           messageId = stringAdapter.fromJson(reader)
           // An explicit JSON null for a non-null field throws here instead of counting as absent.
           if (messageId == null) {
-            throw c_2.x("messageId", "messageId", reader)
+            throw c_2.unexpectedNull("messageId", "messageId", reader)
           }
         }
         1 -> {
           taskId = stringAdapter.fromJson(reader)
           if (taskId == null) {
-            throw c_2.x("taskId", "taskId", reader)
+            throw c_2.unexpectedNull("taskId", "taskId", reader)
           }
         }
         2 -> {
           sessionId = stringAdapter.fromJson(reader)
           if (sessionId == null) {
-            throw c_2.x("sessionId", "sessionId", reader)
+            throw c_2.unexpectedNull("sessionId", "sessionId", reader)
           }
         }
         3 -> {
           conversationId = stringAdapter.fromJson(reader)
           if (conversationId == null) {
-            throw c_2.x("conversationId", "conversationId", reader)
+            throw c_2.unexpectedNull("conversationId", "conversationId", reader)
           }
         }
         4 -> {
           text = stringAdapter.fromJson(reader)
           if (text == null) {
-            throw c_2.x("text", "text", reader)
+            throw c_2.unexpectedNull("text", "text", reader)
           }
         }
         5 -> {
           sendTime = longAdapter.fromJson(reader)
           if (sendTime == null) {
-            throw c_2.x("sendTime", "sendTime", reader)
+            throw c_2.unexpectedNull("sendTime", "sendTime", reader)
           }
         }
         6 -> {
           direction = stringAdapter.fromJson(reader)
           if (direction == null) {
-            throw c_2.x("direction", "direction", reader)
+            throw c_2.unexpectedNull("direction", "direction", reader)
           }
           // Clears bit 6, marking direction as supplied.
           mask0 = mask0 and 0x00000040.inv()
@@ -100,7 +100,7 @@ class SimpleLiveAgentMessageJsonAdapter(
         7 -> {
           deviceType = stringAdapter.fromJson(reader)
           if (deviceType == null) {
-            throw c_2.x("deviceType", "deviceType", reader)
+            throw c_2.unexpectedNull("deviceType", "deviceType", reader)
           }
           // Clears bit 7, marking deviceType as supplied.
           mask0 = mask0 and 0x00000080.inv()
@@ -113,13 +113,13 @@ class SimpleLiveAgentMessageJsonAdapter(
     if (mask0 == 0xffffff3f.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return SimpleLiveAgentMessage(
-          messageId = messageId ?: throw c_2.o("messageId", "messageId", reader),
-          taskId = taskId ?: throw c_2.o("taskId", "taskId", reader),
-          sessionId = sessionId ?: throw c_2.o("sessionId", "sessionId", reader),
-          conversationId = conversationId ?: throw c_2.o("conversationId",
+          messageId = messageId ?: throw c_2.missingProperty("messageId", "messageId", reader),
+          taskId = taskId ?: throw c_2.missingProperty("taskId", "taskId", reader),
+          sessionId = sessionId ?: throw c_2.missingProperty("sessionId", "sessionId", reader),
+          conversationId = conversationId ?: throw c_2.missingProperty("conversationId",
               "conversationId", reader),
-          text = text ?: throw c_2.o("text", "text", reader),
-          sendTime = sendTime ?: throw c_2.o("sendTime", "sendTime", reader),
+          text = text ?: throw c_2.missingProperty("text", "text", reader),
+          sendTime = sendTime ?: throw c_2.missingProperty("sendTime", "sendTime", reader),
           direction = direction as String,
           deviceType = deviceType as String
       )
@@ -131,17 +131,17 @@ class SimpleLiveAgentMessageJsonAdapter(
               SimpleLiveAgentMessage::class.java.getDeclaredConstructor(String::class.java,
               String::class.java, String::class.java, String::class.java, String::class.java,
               Long::class.javaPrimitiveType, String::class.java, String::class.java,
-              Int::class.javaPrimitiveType, c_2.c)
+              Int::class.javaPrimitiveType, c_2.DEFAULT_CONSTRUCTOR_MARKER)
               .also { this.constructorRef = it }
       // The mask tells the constructor which parameters to replace with defaults; required fields
       // still throw when absent.
       return localConstructor.newInstance(
-          messageId ?: throw c_2.o("messageId", "messageId", reader),
-          taskId ?: throw c_2.o("taskId", "taskId", reader),
-          sessionId ?: throw c_2.o("sessionId", "sessionId", reader),
-          conversationId ?: throw c_2.o("conversationId", "conversationId", reader),
-          text ?: throw c_2.o("text", "text", reader),
-          sendTime ?: throw c_2.o("sendTime", "sendTime", reader),
+          messageId ?: throw c_2.missingProperty("messageId", "messageId", reader),
+          taskId ?: throw c_2.missingProperty("taskId", "taskId", reader),
+          sessionId ?: throw c_2.missingProperty("sessionId", "sessionId", reader),
+          conversationId ?: throw c_2.missingProperty("conversationId", "conversationId", reader),
+          text ?: throw c_2.missingProperty("text", "text", reader),
+          sendTime ?: throw c_2.missingProperty("sendTime", "sendTime", reader),
           direction,
           deviceType,
           mask0,

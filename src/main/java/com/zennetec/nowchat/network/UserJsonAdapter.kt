@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.network
 
-import codegen.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -63,7 +63,7 @@ class UserJsonAdapter(
         // look it up and store the same constructor.
         val localConstructor = constructorRef ?: User::class.java.getDeclaredConstructor(String::class.java,
             String::class.java, String::class.java, String::class.java, String::class.java,
-            Int::class.javaPrimitiveType, ConstructorMarkers.DEFAULT_MARKER).also { constructorRef = it }
+            Int::class.javaPrimitiveType, ConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
         return localConstructor.newInstance(
             avatarPath,
             sysId,

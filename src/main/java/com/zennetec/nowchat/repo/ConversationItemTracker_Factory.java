@@ -2,19 +2,19 @@ package com.zennetec.nowchat.repo;
 
 import androidx.room.InvalidationTracker;
 
-import gv.a;
+import javax.inject.Provider;
 
-import tt.e;
+import dagger.internal.Factory;
 
 /**
  * Builds a ConversationItemTracker from the InvalidationTracker that the provider returns. Every
  * get() call creates a new tracker.
  */
-public final class ConversationItemTracker_Factory implements e<ConversationItemTracker> {
-  private final a<InvalidationTracker> invalidationTrackerProvider;
+public final class ConversationItemTracker_Factory implements Factory<ConversationItemTracker> {
+  private final Provider<InvalidationTracker> invalidationTrackerProvider;
 
   public ConversationItemTracker_Factory(
-      a<InvalidationTracker> invalidationTrackerProvider) {
+      Provider<InvalidationTracker> invalidationTrackerProvider) {
     this.invalidationTrackerProvider = invalidationTrackerProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ConversationItemTracker_Factory implements e<ConversationItem
   }
 
   public static ConversationItemTracker_Factory create(
-      a<InvalidationTracker> invalidationTrackerProvider) {
+      Provider<InvalidationTracker> invalidationTrackerProvider) {
     return new ConversationItemTracker_Factory(invalidationTrackerProvider);
   }
 

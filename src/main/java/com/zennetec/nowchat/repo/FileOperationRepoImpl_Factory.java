@@ -2,18 +2,18 @@ package com.zennetec.nowchat.repo;
 
 import com.zennetec.nowchat.NowChat;
 
-import gv.a;
+import javax.inject.Provider;
 
-import tt.e;
+import dagger.internal.Factory;
 
 /**
  * Each get() resolves the NowChat provider and builds a new FileOperationRepoImpl. Nothing is
  * cached here.
  */
-public final class FileOperationRepoImpl_Factory implements e<FileOperationRepoImpl> {
-  private final a<NowChat> nowChatProvider;
+public final class FileOperationRepoImpl_Factory implements Factory<FileOperationRepoImpl> {
+  private final Provider<NowChat> nowChatProvider;
 
-  public FileOperationRepoImpl_Factory(a<NowChat> nowChatProvider) {
+  public FileOperationRepoImpl_Factory(Provider<NowChat> nowChatProvider) {
     this.nowChatProvider = nowChatProvider;
   }
 
@@ -22,7 +22,7 @@ public final class FileOperationRepoImpl_Factory implements e<FileOperationRepoI
     return newInstance(nowChatProvider.get());
   }
 
-  public static FileOperationRepoImpl_Factory create(a<NowChat> nowChatProvider) {
+  public static FileOperationRepoImpl_Factory create(Provider<NowChat> nowChatProvider) {
     return new FileOperationRepoImpl_Factory(nowChatProvider);
   }
 

@@ -1,12 +1,12 @@
 package com.zennetec.nowchat.repo;
 
-import tt.e;
+import dagger.internal.Factory;
 
 /**
  * create() hands out one shared factory, but get() still builds a new FileUploadActionRepoImpl on
  * every call.
  */
-public final class FileUploadActionRepoImpl_Factory implements e<FileUploadActionRepoImpl> {
+public final class FileUploadActionRepoImpl_Factory implements Factory<FileUploadActionRepoImpl> {
   @Override
   public FileUploadActionRepoImpl get() {
     return newInstance();

@@ -1,12 +1,12 @@
 package com.zennetec.nowchat.repo;
 
-import tt.e;
+import dagger.internal.Factory;
 
 /**
  * create() hands out one shared factory, but get() still builds a new FileUploadUIActionRepoImpl
  * on every call.
  */
-public final class FileUploadUIActionRepoImpl_Factory implements e<FileUploadUIActionRepoImpl> {
+public final class FileUploadUIActionRepoImpl_Factory implements Factory<FileUploadUIActionRepoImpl> {
   @Override
   public FileUploadUIActionRepoImpl get() {
     return newInstance();

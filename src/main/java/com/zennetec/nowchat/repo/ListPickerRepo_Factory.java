@@ -1,11 +1,11 @@
 package com.zennetec.nowchat.repo;
 
-import tt.e;
+import dagger.internal.Factory;
 
 /**
  * create() always returns the same factory. Each get() returns a new ListPickerRepo.
  */
-public final class ListPickerRepo_Factory implements e<ListPickerRepo> {
+public final class ListPickerRepo_Factory implements Factory<ListPickerRepo> {
   @Override
   public ListPickerRepo get() {
     return newInstance();

@@ -2,18 +2,18 @@ package com.zennetec.nowchat.repo;
 
 import com.zennetec.nowchat.NowChat;
 
-import gv.a;
+import javax.inject.Provider;
 
-import tt.e;
+import dagger.internal.Factory;
 
 /**
  * Each get() resolves the NowChat provider and builds a new NowChatOperationRepoImpl. Nothing is
  * cached here.
  */
-public final class NowChatOperationRepoImpl_Factory implements e<NowChatOperationRepoImpl> {
-  private final a<NowChat> nowChatProvider;
+public final class NowChatOperationRepoImpl_Factory implements Factory<NowChatOperationRepoImpl> {
+  private final Provider<NowChat> nowChatProvider;
 
-  public NowChatOperationRepoImpl_Factory(a<NowChat> nowChatProvider) {
+  public NowChatOperationRepoImpl_Factory(Provider<NowChat> nowChatProvider) {
     this.nowChatProvider = nowChatProvider;
   }
 
@@ -22,7 +22,7 @@ public final class NowChatOperationRepoImpl_Factory implements e<NowChatOperatio
     return newInstance(nowChatProvider.get());
   }
 
-  public static NowChatOperationRepoImpl_Factory create(a<NowChat> nowChatProvider) {
+  public static NowChatOperationRepoImpl_Factory create(Provider<NowChat> nowChatProvider) {
     return new NowChatOperationRepoImpl_Factory(nowChatProvider);
   }
 

@@ -27,7 +27,7 @@ import com.zennetec.nowchat.network.SupportQueue;
 import com.zennetec.nowchat.network.UiMetadata;
 import com.zennetec.nowchat.network.VirtualAgentProfile;
 
-import fu.Observable2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.Collections;
 import java.util.List;
@@ -1499,7 +1499,7 @@ public final class SessionInformationDao_Impl extends SessionInformationDao {
   // Emits the current row and re-runs the query whenever the StartSessionInformation table is
   // written. The callable returns null when the table is empty.
   @Override
-  public Observable2<StartSessionInformation> getFlowable() {
+  public Flowable<StartSessionInformation> getFlowable() {
     // At most one row is read. With no ORDER BY, if the table held several rows the one returned
     // is whichever SQLite yields first.
     final String _sql = "SELECT * FROM StartSessionInformation LIMIT 1";

@@ -1,11 +1,11 @@
 package com.zennetec.nowchat.repo;
 
-import tt.e;
+import dagger.internal.Factory;
 
 /**
  * create() reuses one factory instance. get() builds a fresh TopicCategoryRepoImpl on each call.
  */
-public final class TopicCategoryRepoImpl_Factory implements e<TopicCategoryRepoImpl> {
+public final class TopicCategoryRepoImpl_Factory implements Factory<TopicCategoryRepoImpl> {
   @Override
   public TopicCategoryRepoImpl get() {
     return newInstance();

@@ -4,24 +4,24 @@ import com.zennetec.nowchat.NowChat;
 import com.zennetec.nowchat.network.AuthManager;
 import com.zennetec.nowchat.network.PlatformService;
 
-import gv.a;
+import javax.inject.Provider;
 
-import tt.d;
-import tt.e;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
 /**
  * platformService and authManager go through d.a instead of get(), and newInstance takes them as
  * rt.a types. Only nowChat is resolved when get() runs.
  */
-public final class UnreadMessageCountRepo_Factory implements e<UnreadMessageCountRepo> {
-  private final a<PlatformService> platformServiceProvider;
+public final class UnreadMessageCountRepo_Factory implements Factory<UnreadMessageCountRepo> {
+  private final Provider<PlatformService> platformServiceProvider;
 
-  private final a<AuthManager> authManagerProvider;
+  private final Provider<AuthManager> authManagerProvider;
 
-  private final a<NowChat> nowChatProvider;
+  private final Provider<NowChat> nowChatProvider;
 
-  public UnreadMessageCountRepo_Factory(a<PlatformService> platformServiceProvider,
-      a<AuthManager> authManagerProvider, a<NowChat> nowChatProvider) {
+  public UnreadMessageCountRepo_Factory(Provider<PlatformService> platformServiceProvider,
+      Provider<AuthManager> authManagerProvider, Provider<NowChat> nowChatProvider) {
     this.platformServiceProvider = platformServiceProvider;
     this.authManagerProvider = authManagerProvider;
     this.nowChatProvider = nowChatProvider;
@@ -29,12 +29,12 @@ public final class UnreadMessageCountRepo_Factory implements e<UnreadMessageCoun
 
   @Override
   public UnreadMessageCountRepo get() {
-    return newInstance(d.a(platformServiceProvider), d.a(authManagerProvider), nowChatProvider.get());
+    return newInstance(DoubleCheck.lazy(platformServiceProvider), DoubleCheck.lazy(authManagerProvider), nowChatProvider.get());
   }
 
   public static UnreadMessageCountRepo_Factory create(
-      a<PlatformService> platformServiceProvider, a<AuthManager> authManagerProvider,
-      a<NowChat> nowChatProvider) {
+      Provider<PlatformService> platformServiceProvider, Provider<AuthManager> authManagerProvider,
+      Provider<NowChat> nowChatProvider) {
     return new UnreadMessageCountRepo_Factory(platformServiceProvider, authManagerProvider, nowChatProvider);
   }
 
@@ -43,7 +43,7 @@ public final class UnreadMessageCountRepo_Factory implements e<UnreadMessageCoun
    * them the way get() does.
    */
   public static UnreadMessageCountRepo newInstance(
-      rt.a<PlatformService> platformService, rt.a<AuthManager> authManager,
+      dagger.Lazy<PlatformService> platformService, dagger.Lazy<AuthManager> authManager,
       NowChat nowChat) {
     return new UnreadMessageCountRepo(platformService, authManager, nowChat);
   }

@@ -254,12 +254,12 @@ internal class ChatActivity : BaseActivity(), ControlHelper,
             return
         }
         when (item.itemId) {
-            R.id.contact_support_menu_item -> {
+            R.ViewIds.contact_support_menu_item -> {
                 nowChat.nowChatCallback.trackAnalyticsEvent("Chat Contact Support")
                 val contactSupportDialogFragment = ContactSupportDialogFragment()
                 contactSupportDialogFragment.show(supportFragmentManager, "contact_support_fragment")
             }
-            R.id.conversation_action_menu_item -> {
+            R.ViewIds.conversation_action_menu_item -> {
                 // An active chat needs confirmation before it ends. With no active chat the item
                 // starts a new one, unless the chat configuration disables that.
                 if (currentChatState != ChatState.NO_ACTIVE_CHAT) {
@@ -443,7 +443,7 @@ internal class ChatActivity : BaseActivity(), ControlHelper,
     }
 
     private fun setupAppBar() {
-        binding.toolbar.accessibilityTraversalAfter = R.id.root
+        binding.toolbar.accessibilityTraversalAfter = R.ViewIds.root
         setSupportActionBar(binding.toolbar)
 
         // The up arrow shows only when another Activity sits below this one in the task.
@@ -503,7 +503,7 @@ internal class ChatActivity : BaseActivity(), ControlHelper,
     }
 
     private fun updateChatMenuItemStartNewConversation(menu: Menu, isNewConversation: Boolean) {
-        menu.findItem(R.id.conversation_action_menu_item)?.let { conversationMenuItem ->
+        menu.findItem(R.ViewIds.conversation_action_menu_item)?.let { conversationMenuItem ->
 
             val drawableRes = if (isNewConversation) {
                 conversationMenuItem.title = getString(R.string.menu_new_conversation)
@@ -527,7 +527,7 @@ internal class ChatActivity : BaseActivity(), ControlHelper,
 
     private fun updateChatMenuItemEndConversation(menu: Menu, topButtonsActions: TopButtons?) {
         val newConversation = topButtonsActions?.newConversation
-        menu.findItem(R.id.conversation_action_menu_item)?.let { conversationMenuItem ->
+        menu.findItem(R.ViewIds.conversation_action_menu_item)?.let { conversationMenuItem ->
             conversationMenuItem.title = getString(R.string.end_conversation)
 
             // Precedence is the server's TopButtons flag, then the view model, then disabled.
@@ -607,10 +607,10 @@ internal class ChatActivity : BaseActivity(), ControlHelper,
                     // The new contact menu replaces the single contact support item with the
                     // contact group. The old menu keeps that single item.
                     if (state.isNewMenu()) {
-                        chatOptionsMenu?.findItem(R.id.contact_support_menu_item)?.setVisible(false)
+                        chatOptionsMenu?.findItem(R.ViewIds.contact_support_menu_item)?.setVisible(false)
                         removeMenuGroup(state)
                     } else {
-                        chatOptionsMenu?.findItem(R.id.contact_support_menu_item)?.setVisible(true)
+                        chatOptionsMenu?.findItem(R.ViewIds.contact_support_menu_item)?.setVisible(true)
                     }
                 }
 
@@ -618,7 +618,7 @@ internal class ChatActivity : BaseActivity(), ControlHelper,
                     if (state.isNewMenu()) {
                         removeMenuGroup(state)
                     } else {
-                        chatOptionsMenu?.findItem(R.id.contact_support_menu_item)?.setVisible(true)
+                        chatOptionsMenu?.findItem(R.ViewIds.contact_support_menu_item)?.setVisible(true)
                     }
                 }
 
@@ -742,7 +742,7 @@ internal class ChatActivity : BaseActivity(), ControlHelper,
         duration: Int,
         severity: Severity = Severity.ERROR
     ) {
-        val parentLayout = findViewById<FrameLayout>(R.id.fragment_holder)
+        val parentLayout = findViewById<FrameLayout>(R.ViewIds.fragment_holder)
         // The host app may show the message itself by returning true. Otherwise a built-in
         // snackbar with a dismiss action is shown.
         if (!nowChat.nowChatCallback.showSnackbar(parentLayout, getString(messageResId), duration, severity)) {

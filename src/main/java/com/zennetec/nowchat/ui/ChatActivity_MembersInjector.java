@@ -11,32 +11,32 @@ import com.zennetec.nowchat.utilities.ImageLoader;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import gv.a;
+import javax.inject.Provider;
 
-import rt.b;
+import dagger.MembersInjector;
 
 /**
  * Copies nine values into ChatActivity's fields; it builds none of them and keeps no reference to
  * the activity after injection.
  */
-public final class ChatActivity_MembersInjector implements b<ChatActivity> {
-    private final a<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
+public final class ChatActivity_MembersInjector implements MembersInjector<ChatActivity> {
+    private final Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
 
-    private final a<ViewModelProvider.Factory> viewModelFactoryProvider;
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-    private final a<ImageLoader> imageLoaderProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
 
-    private final a<ThemingManager> themingManagerProvider;
+    private final Provider<ThemingManager> themingManagerProvider;
 
-    private final a<NowChat> nowChatProvider;
+    private final Provider<NowChat> nowChatProvider;
 
-    private final a<UIInteractionHandler> uiInteractionHandlerProvider;
+    private final Provider<UIInteractionHandler> uiInteractionHandlerProvider;
 
-    private final a<ContactSupportManager> contactSupportManagerProvider;
+    private final Provider<ContactSupportManager> contactSupportManagerProvider;
 
-    private final a<LongClickMenuManager> longClickMenuManagerProvider;
+    private final Provider<LongClickMenuManager> longClickMenuManagerProvider;
 
-    private final a<FeedbackUIHandler> feedbackUiHandlerProvider;
+    private final Provider<FeedbackUIHandler> feedbackUiHandlerProvider;
 
     /**
      * Parameters come in a different order than the fields are declared, with the image loader
@@ -44,15 +44,15 @@ public final class ChatActivity_MembersInjector implements b<ChatActivity> {
      * instead of miswiring a field.
      */
     public ChatActivity_MembersInjector(
-            a<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider,
-            a<ImageLoader> imageLoaderProvider,
-            a<ViewModelProvider.Factory> viewModelFactoryProvider,
-            a<ThemingManager> themingManagerProvider,
-            a<NowChat> nowChatProvider,
-            a<UIInteractionHandler> uiInteractionHandlerProvider,
-            a<ContactSupportManager> contactSupportManagerProvider,
-            a<LongClickMenuManager> longClickMenuManagerProvider,
-            a<FeedbackUIHandler> feedbackUiHandlerProvider) {
+            Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider,
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+            Provider<ThemingManager> themingManagerProvider,
+            Provider<NowChat> nowChatProvider,
+            Provider<UIInteractionHandler> uiInteractionHandlerProvider,
+            Provider<ContactSupportManager> contactSupportManagerProvider,
+            Provider<LongClickMenuManager> longClickMenuManagerProvider,
+            Provider<FeedbackUIHandler> feedbackUiHandlerProvider) {
         this.dispatchingAndroidInjectorProvider = dispatchingAndroidInjectorProvider;
         this.imageLoaderProvider = imageLoaderProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
@@ -68,15 +68,15 @@ public final class ChatActivity_MembersInjector implements b<ChatActivity> {
      * Returns a new injector on every call; nothing is cached or shared between calls.
      */
     public static b<ChatActivity> create(
-            a<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider,
-            a<ImageLoader> imageLoaderProvider,
-            a<ViewModelProvider.Factory> viewModelFactoryProvider,
-            a<ThemingManager> themingManagerProvider,
-            a<NowChat> nowChatProvider,
-            a<UIInteractionHandler> uiInteractionHandlerProvider,
-            a<ContactSupportManager> contactSupportManagerProvider,
-            a<LongClickMenuManager> longClickMenuManagerProvider,
-            a<FeedbackUIHandler> feedbackUiHandlerProvider) {
+            Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider,
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+            Provider<ThemingManager> themingManagerProvider,
+            Provider<NowChat> nowChatProvider,
+            Provider<UIInteractionHandler> uiInteractionHandlerProvider,
+            Provider<ContactSupportManager> contactSupportManagerProvider,
+            Provider<LongClickMenuManager> longClickMenuManagerProvider,
+            Provider<FeedbackUIHandler> feedbackUiHandlerProvider) {
          return new ChatActivity_MembersInjector(dispatchingAndroidInjectorProvider, imageLoaderProvider, viewModelFactoryProvider, themingManagerProvider, nowChatProvider, uiInteractionHandlerProvider, contactSupportManagerProvider, longClickMenuManagerProvider, feedbackUiHandlerProvider);
     }
 

@@ -12,56 +12,56 @@ import com.zennetec.nowchat.ui.menu.LongClickMenuManager;
 import com.zennetec.nowchat.utilities.ImageLoader;
 import com.squareup.moshi.Moshi;
 
-import gv.a;
+import javax.inject.Provider;
 
-import rt.b;
+import dagger.MembersInjector;
 
 /**
  * Copies thirteen values into ChatFragment's fields, in the order listed in injectMembers.
  */
-public final class ChatFragment_MembersInjector implements b<ChatFragment> {
-    private final a<ViewModelProvider.Factory> viewModelFactoryProvider;
+public final class ChatFragment_MembersInjector implements MembersInjector<ChatFragment> {
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-    private final a<ConversationAdapter> adapterProvider;
+    private final Provider<ConversationAdapter> adapterProvider;
 
-    private final a<InlineTopicPickerListAdapter> suggestionsAdapterProvider;
+    private final Provider<InlineTopicPickerListAdapter> suggestionsAdapterProvider;
 
-    private final a<AnchoredTextInputControl> textInputControlProvider;
+    private final Provider<AnchoredTextInputControl> textInputControlProvider;
 
-    private final a<AnchoredButtonControl> anchoredButtonControlProvider;
+    private final Provider<AnchoredButtonControl> anchoredButtonControlProvider;
 
-    private final a<PickerAnchoredButtonsControl> pickerAnchoredButtonsControlProvider;
+    private final Provider<PickerAnchoredButtonsControl> pickerAnchoredButtonsControlProvider;
 
-    private final a<NewMessagesViewController> newMessagesViewControllerProvider;
+    private final Provider<NewMessagesViewController> newMessagesViewControllerProvider;
 
-    private final a<ThemingManager> themingManagerProvider;
+    private final Provider<ThemingManager> themingManagerProvider;
 
-    private final a<ChatService> chatServiceProvider;
+    private final Provider<ChatService> chatServiceProvider;
 
-    private final a<FragmentActivity> fragmentActivityProvider;
+    private final Provider<FragmentActivity> fragmentActivityProvider;
 
-    private final a<ImageLoader> imageLoaderProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
 
-    private final a<Moshi> moshiProvider;
+    private final Provider<Moshi> moshiProvider;
 
-    private final a<LongClickMenuManager> longClickMenuManagerProvider;
+    private final Provider<LongClickMenuManager> longClickMenuManagerProvider;
 
     /**
      * Parameter order matches the field order. All thirteen types differ, so a swapped argument
      * fails to compile.
      */
-    public ChatFragment_MembersInjector(a<ViewModelProvider.Factory> viewModelFactoryProvider,
-            a<ConversationAdapter> adapterProvider,
-            a<InlineTopicPickerListAdapter> suggestionsAdapterProvider,
-            a<AnchoredTextInputControl> textInputControlProvider,
-            a<AnchoredButtonControl> anchoredButtonControlProvider,
-            a<PickerAnchoredButtonsControl> pickerAnchoredButtonsControlProvider,
-            a<NewMessagesViewController> newMessagesViewControllerProvider,
-            a<ThemingManager> themingManagerProvider,
-            a<ChatService> chatServiceProvider,
-            a<FragmentActivity> fragmentActivityProvider,
-            a<ImageLoader> imageLoaderProvider, a<Moshi> moshiProvider,
-            a<LongClickMenuManager> longClickMenuManagerProvider) {
+    public ChatFragment_MembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+            Provider<ConversationAdapter> adapterProvider,
+            Provider<InlineTopicPickerListAdapter> suggestionsAdapterProvider,
+            Provider<AnchoredTextInputControl> textInputControlProvider,
+            Provider<AnchoredButtonControl> anchoredButtonControlProvider,
+            Provider<PickerAnchoredButtonsControl> pickerAnchoredButtonsControlProvider,
+            Provider<NewMessagesViewController> newMessagesViewControllerProvider,
+            Provider<ThemingManager> themingManagerProvider,
+            Provider<ChatService> chatServiceProvider,
+            Provider<FragmentActivity> fragmentActivityProvider,
+            Provider<ImageLoader> imageLoaderProvider, Provider<Moshi> moshiProvider,
+            Provider<LongClickMenuManager> longClickMenuManagerProvider) {
         this.viewModelFactoryProvider = viewModelFactoryProvider;
         this.adapterProvider = adapterProvider;
         this.suggestionsAdapterProvider = suggestionsAdapterProvider;
@@ -78,18 +78,18 @@ public final class ChatFragment_MembersInjector implements b<ChatFragment> {
     }
 
     public static b<ChatFragment> create(
-            a<ViewModelProvider.Factory> viewModelFactoryProvider,
-            a<ConversationAdapter> adapterProvider,
-            a<InlineTopicPickerListAdapter> suggestionsAdapterProvider,
-            a<AnchoredTextInputControl> textInputControlProvider,
-            a<AnchoredButtonControl> anchoredButtonControlProvider,
-            a<PickerAnchoredButtonsControl> pickerAnchoredButtonsControlProvider,
-            a<NewMessagesViewController> newMessagesViewControllerProvider,
-            a<ThemingManager> themingManagerProvider,
-            a<ChatService> chatServiceProvider,
-            a<FragmentActivity> fragmentActivityProvider,
-            a<ImageLoader> imageLoaderProvider, a<Moshi> moshiProvider,
-            a<LongClickMenuManager> longClickMenuManagerProvider) {
+            Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+            Provider<ConversationAdapter> adapterProvider,
+            Provider<InlineTopicPickerListAdapter> suggestionsAdapterProvider,
+            Provider<AnchoredTextInputControl> textInputControlProvider,
+            Provider<AnchoredButtonControl> anchoredButtonControlProvider,
+            Provider<PickerAnchoredButtonsControl> pickerAnchoredButtonsControlProvider,
+            Provider<NewMessagesViewController> newMessagesViewControllerProvider,
+            Provider<ThemingManager> themingManagerProvider,
+            Provider<ChatService> chatServiceProvider,
+            Provider<FragmentActivity> fragmentActivityProvider,
+            Provider<ImageLoader> imageLoaderProvider, Provider<Moshi> moshiProvider,
+            Provider<LongClickMenuManager> longClickMenuManagerProvider) {
          return new ChatFragment_MembersInjector(viewModelFactoryProvider, adapterProvider, suggestionsAdapterProvider, textInputControlProvider, anchoredButtonControlProvider, pickerAnchoredButtonsControlProvider, newMessagesViewControllerProvider, themingManagerProvider, chatServiceProvider, fragmentActivityProvider, imageLoaderProvider, moshiProvider, longClickMenuManagerProvider);
     }
 

@@ -10,46 +10,46 @@ import com.zennetec.nowchat.utilities.LinkLauncher;
 import com.zennetec.nowchat.utilities.MarkdownUtils;
 import com.zennetec.nowchat.utilities.date.DateFormatter;
 
-import gv.a;
+import javax.inject.Provider;
 
 import java.util.Map;
 
-import tt.e;
+import dagger.internal.Factory;
 
 /**
  * Builds a new ConversationAdapter on every get() and keeps no instance, so any sharing depends on
  * how this factory is used.
  */
-public final class ConversationAdapter_Factory implements e<ConversationAdapter> {
+public final class ConversationAdapter_Factory implements Factory<ConversationAdapter> {
     /**
      * The map's values are themselves holders and are passed on unresolved. The adapter therefore
      * decides when, and whether, each InlineControl is fetched. There is at most one entry per
      * InlineControl subclass key.
      */
-    private final a<Map<Class<? extends InlineControl>, a<InlineControl>>> inlineControlMapProvider;
+    private final Provider<Map<Class<? extends InlineControl>, Provider<InlineControl>>> inlineControlMapProvider;
 
-    private final a<ImageLoader> imageLoaderProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
 
-    private final a<ThemingManager> themingManagerProvider;
+    private final Provider<ThemingManager> themingManagerProvider;
 
-    private final a<LinkLauncher> linkLauncherProvider;
+    private final Provider<LinkLauncher> linkLauncherProvider;
 
-    private final a<MarkdownUtils> markdownUtilsProvider;
+    private final Provider<MarkdownUtils> markdownUtilsProvider;
 
-    private final a<Resources> resourcesProvider;
+    private final Provider<Resources> resourcesProvider;
 
-    private final a<LongClickMenuManager> longClickMenuManagerProvider;
+    private final Provider<LongClickMenuManager> longClickMenuManagerProvider;
 
-    private final a<DateFormatter> dateFormatterProvider;
+    private final Provider<DateFormatter> dateFormatterProvider;
 
     public ConversationAdapter_Factory(
-            a<Map<Class<? extends InlineControl>, a<InlineControl>>> inlineControlMapProvider,
-            a<ImageLoader> imageLoaderProvider,
-            a<ThemingManager> themingManagerProvider,
-            a<LinkLauncher> linkLauncherProvider,
-            a<MarkdownUtils> markdownUtilsProvider, a<Resources> resourcesProvider,
-            a<LongClickMenuManager> longClickMenuManagerProvider,
-            a<DateFormatter> dateFormatterProvider) {
+            Provider<Map<Class<? extends InlineControl>, Provider<InlineControl>>> inlineControlMapProvider,
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<ThemingManager> themingManagerProvider,
+            Provider<LinkLauncher> linkLauncherProvider,
+            Provider<MarkdownUtils> markdownUtilsProvider, Provider<Resources> resourcesProvider,
+            Provider<LongClickMenuManager> longClickMenuManagerProvider,
+            Provider<DateFormatter> dateFormatterProvider) {
         this.inlineControlMapProvider = inlineControlMapProvider;
         this.imageLoaderProvider = imageLoaderProvider;
         this.themingManagerProvider = themingManagerProvider;
@@ -61,13 +61,13 @@ public final class ConversationAdapter_Factory implements e<ConversationAdapter>
     }
 
     public static ConversationAdapter_Factory create(
-            a<Map<Class<? extends InlineControl>, a<InlineControl>>> inlineControlMapProvider,
-            a<ImageLoader> imageLoaderProvider,
-            a<ThemingManager> themingManagerProvider,
-            a<LinkLauncher> linkLauncherProvider,
-            a<MarkdownUtils> markdownUtilsProvider, a<Resources> resourcesProvider,
-            a<LongClickMenuManager> longClickMenuManagerProvider,
-            a<DateFormatter> dateFormatterProvider) {
+            Provider<Map<Class<? extends InlineControl>, Provider<InlineControl>>> inlineControlMapProvider,
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<ThemingManager> themingManagerProvider,
+            Provider<LinkLauncher> linkLauncherProvider,
+            Provider<MarkdownUtils> markdownUtilsProvider, Provider<Resources> resourcesProvider,
+            Provider<LongClickMenuManager> longClickMenuManagerProvider,
+            Provider<DateFormatter> dateFormatterProvider) {
         return new ConversationAdapter_Factory(inlineControlMapProvider, imageLoaderProvider, themingManagerProvider, linkLauncherProvider, markdownUtilsProvider, resourcesProvider, longClickMenuManagerProvider, dateFormatterProvider);
     }
 
@@ -76,7 +76,7 @@ public final class ConversationAdapter_Factory implements e<ConversationAdapter>
      * mismatch fails to compile.
      */
     public static ConversationAdapter newInstance(
-            Map<Class<? extends InlineControl>, a<InlineControl>> inlineControlMap,
+            Map<Class<? extends InlineControl>, Provider<InlineControl>> inlineControlMap,
             ImageLoader imageLoader, ThemingManager themingManager, LinkLauncher linkLauncher,
             MarkdownUtils markdownUtils, Resources resources,
             LongClickMenuManager longClickMenuManager, DateFormatter dateFormatter) {

@@ -4,30 +4,30 @@ import com.zennetec.nowchat.network.ThemingManager;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import gv.a;
+import javax.inject.Provider;
 
-import tt.e;
+import dagger.internal.Factory;
 
-public final class ErrorDialogFragment_Factory implements e<ErrorDialogFragment> {
-    private final a<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+public final class ErrorDialogFragment_Factory implements Factory<ErrorDialogFragment> {
+    private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-    private final a<ThemingManager> themingManagerProvider;
+    private final Provider<ThemingManager> themingManagerProvider;
 
-    private final a<UIInteractionHandler> uiInteractionHandlerProvider;
+    private final Provider<UIInteractionHandler> uiInteractionHandlerProvider;
 
     public ErrorDialogFragment_Factory(
-            a<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-            a<ThemingManager> themingManagerProvider,
-            a<UIInteractionHandler> uiInteractionHandlerProvider) {
+            Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+            Provider<ThemingManager> themingManagerProvider,
+            Provider<UIInteractionHandler> uiInteractionHandlerProvider) {
         this.androidInjectorProvider = androidInjectorProvider;
         this.themingManagerProvider = themingManagerProvider;
         this.uiInteractionHandlerProvider = uiInteractionHandlerProvider;
     }
 
     public static ErrorDialogFragment_Factory create(
-            a<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-            a<ThemingManager> themingManagerProvider,
-            a<UIInteractionHandler> uiInteractionHandlerProvider) {
+            Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+            Provider<ThemingManager> themingManagerProvider,
+            Provider<UIInteractionHandler> uiInteractionHandlerProvider) {
         return new ErrorDialogFragment_Factory(androidInjectorProvider, themingManagerProvider, uiInteractionHandlerProvider);
     }
 

@@ -5,34 +5,34 @@ import com.zennetec.nowchat.network.ThemingManager;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.e;
 
-import gv.a;
+import javax.inject.Provider;
 
-import rt.b;
+import dagger.MembersInjector;
 
 /**
  * Sets three things on an ErrorDialogFragment: the value handed to e.a, the theming manager and
  * the UI interaction handler.
  */
-public final class ErrorDialogFragment_MembersInjector implements b<ErrorDialogFragment> {
-    private final a<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+public final class ErrorDialogFragment_MembersInjector implements MembersInjector<ErrorDialogFragment> {
+    private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-    private final a<ThemingManager> themingManagerProvider;
+    private final Provider<ThemingManager> themingManagerProvider;
 
-    private final a<UIInteractionHandler> uiInteractionHandlerProvider;
+    private final Provider<UIInteractionHandler> uiInteractionHandlerProvider;
 
     public ErrorDialogFragment_MembersInjector(
-            a<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-            a<ThemingManager> themingManagerProvider,
-            a<UIInteractionHandler> uiInteractionHandlerProvider) {
+            Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+            Provider<ThemingManager> themingManagerProvider,
+            Provider<UIInteractionHandler> uiInteractionHandlerProvider) {
         this.androidInjectorProvider = androidInjectorProvider;
         this.themingManagerProvider = themingManagerProvider;
         this.uiInteractionHandlerProvider = uiInteractionHandlerProvider;
     }
 
     public static b<ErrorDialogFragment> create(
-            a<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-            a<ThemingManager> themingManagerProvider,
-            a<UIInteractionHandler> uiInteractionHandlerProvider) {
+            Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+            Provider<ThemingManager> themingManagerProvider,
+            Provider<UIInteractionHandler> uiInteractionHandlerProvider) {
          return new ErrorDialogFragment_MembersInjector(androidInjectorProvider, themingManagerProvider, uiInteractionHandlerProvider);
     }
 

@@ -2,19 +2,19 @@ package com.zennetec.nowchat.ui;
 
 import com.zennetec.nowchat.repo.SessionContextDao;
 
-import gv.a;
+import javax.inject.Provider;
 
-import tt.e;
+import dagger.internal.Factory;
 
-public final class InitialLoadingTracker_Factory implements e<InitialLoadingTracker> {
-    private final a<SessionContextDao> sessionContextDaoProvider;
+public final class InitialLoadingTracker_Factory implements Factory<InitialLoadingTracker> {
+    private final Provider<SessionContextDao> sessionContextDaoProvider;
 
-    public InitialLoadingTracker_Factory(a<SessionContextDao> sessionContextDaoProvider) {
+    public InitialLoadingTracker_Factory(Provider<SessionContextDao> sessionContextDaoProvider) {
         this.sessionContextDaoProvider = sessionContextDaoProvider;
     }
 
     public static InitialLoadingTracker_Factory create(
-            a<SessionContextDao> sessionContextDaoProvider) {
+            Provider<SessionContextDao> sessionContextDaoProvider) {
         return new InitialLoadingTracker_Factory(sessionContextDaoProvider);
     }
 

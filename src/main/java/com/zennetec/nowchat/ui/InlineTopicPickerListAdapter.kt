@@ -46,7 +46,7 @@ class InlineTopicPickerListAdapter : RecyclerView.Adapter<InlineTopicPickerListA
             RowTopicPickerBinding.inflate(LayoutInflater.from(parentView.context), parentView, false)
         ) {
         override fun bind(topic: Topic?) {
-            itemView.findViewById<TextView>(R.id.textView).text = topic?.topicName
+            itemView.findViewById<TextView>(R.ViewIds.textView).text = topic?.topicName
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.zennetec.nowchat.ui;
 
-import tt.e;
+import dagger.internal.Factory;
 
-public final class InlineTopicPickerListAdapter_Factory implements e<InlineTopicPickerListAdapter> {
+public final class InlineTopicPickerListAdapter_Factory implements Factory<InlineTopicPickerListAdapter> {
     /**
      * Only the factory is shared; each get() still returns a new adapter.
      */

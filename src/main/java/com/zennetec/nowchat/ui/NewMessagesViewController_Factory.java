@@ -1,8 +1,8 @@
 package com.zennetec.nowchat.ui;
 
-import tt.e;
+import dagger.internal.Factory;
 
-public final class NewMessagesViewController_Factory implements e<NewMessagesViewController> {
+public final class NewMessagesViewController_Factory implements Factory<NewMessagesViewController> {
     /**
      * The factory is one shared instance, but each get() builds a new controller, so callers never
      * share one through this path.

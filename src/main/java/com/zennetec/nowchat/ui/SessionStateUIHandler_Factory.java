@@ -4,27 +4,27 @@ import android.content.res.Resources;
 
 import com.zennetec.nowchat.repo.SessionContextDao;
 
-import gv.a;
+import javax.inject.Provider;
 
-import tt.e;
+import dagger.internal.Factory;
 
-public final class SessionStateUIHandler_Factory implements e<SessionStateUIHandler> {
-    private final a<SessionContextDao> sessionContextDaoProvider;
+public final class SessionStateUIHandler_Factory implements Factory<SessionStateUIHandler> {
+    private final Provider<SessionContextDao> sessionContextDaoProvider;
 
-    private final a<InitialLoadingTracker> initialLoadingTrackerProvider;
+    private final Provider<InitialLoadingTracker> initialLoadingTrackerProvider;
 
-    private final a<Resources> resourcesProvider;
+    private final Provider<Resources> resourcesProvider;
 
     /**
      * This holder yields a boxed Boolean but newInstance takes a primitive. A null here throws
      * NullPointerException inside get() during unboxing.
      */
-    private final a<Boolean> isDebugProvider;
+    private final Provider<Boolean> isDebugProvider;
 
     public SessionStateUIHandler_Factory(
-            a<SessionContextDao> sessionContextDaoProvider,
-            a<InitialLoadingTracker> initialLoadingTrackerProvider,
-            a<Resources> resourcesProvider, a<Boolean> isDebugProvider) {
+            Provider<SessionContextDao> sessionContextDaoProvider,
+            Provider<InitialLoadingTracker> initialLoadingTrackerProvider,
+            Provider<Resources> resourcesProvider, Provider<Boolean> isDebugProvider) {
         this.sessionContextDaoProvider = sessionContextDaoProvider;
         this.initialLoadingTrackerProvider = initialLoadingTrackerProvider;
         this.resourcesProvider = resourcesProvider;
@@ -32,9 +32,9 @@ public final class SessionStateUIHandler_Factory implements e<SessionStateUIHand
     }
 
     public static SessionStateUIHandler_Factory create(
-            a<SessionContextDao> sessionContextDaoProvider,
-            a<InitialLoadingTracker> initialLoadingTrackerProvider,
-            a<Resources> resourcesProvider, a<Boolean> isDebugProvider) {
+            Provider<SessionContextDao> sessionContextDaoProvider,
+            Provider<InitialLoadingTracker> initialLoadingTrackerProvider,
+            Provider<Resources> resourcesProvider, Provider<Boolean> isDebugProvider) {
         return new SessionStateUIHandler_Factory(sessionContextDaoProvider, initialLoadingTrackerProvider, resourcesProvider, isDebugProvider);
     }
 

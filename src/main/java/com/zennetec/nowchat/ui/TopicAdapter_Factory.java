@@ -2,18 +2,18 @@ package com.zennetec.nowchat.ui;
 
 import com.zennetec.nowchat.network.ThemingManager;
 
-import gv.a;
+import javax.inject.Provider;
 
-import tt.e;
+import dagger.internal.Factory;
 
 /**
  * Builds TopicAdapter from one ThemingManager, which is fetched on each get() rather than when the
  * factory is made.
  */
-public final class TopicAdapter_Factory implements e<TopicAdapter> {
-  private final a<ThemingManager> themingManagerProvider;
+public final class TopicAdapter_Factory implements Factory<TopicAdapter> {
+  private final Provider<ThemingManager> themingManagerProvider;
 
-  public TopicAdapter_Factory(a<ThemingManager> themingManagerProvider) {
+  public TopicAdapter_Factory(Provider<ThemingManager> themingManagerProvider) {
     this.themingManagerProvider = themingManagerProvider;
   }
 
@@ -22,7 +22,7 @@ public final class TopicAdapter_Factory implements e<TopicAdapter> {
     return newInstance(themingManagerProvider.get());
   }
 
-  public static TopicAdapter_Factory create(a<ThemingManager> themingManagerProvider) {
+  public static TopicAdapter_Factory create(Provider<ThemingManager> themingManagerProvider) {
     return new TopicAdapter_Factory(themingManagerProvider);
   }
 

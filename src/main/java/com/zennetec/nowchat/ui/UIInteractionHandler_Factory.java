@@ -13,46 +13,46 @@ import com.zennetec.nowchat.repo.SessionContextDao;
 import com.zennetec.nowchat.utilities.MediaUploader;
 import com.squareup.moshi.Moshi;
 
-import gv.a;
+import javax.inject.Provider;
 
-import tt.e;
+import dagger.internal.Factory;
 
 /**
  * The constructor only stores the eleven providers and resolves none of them. Building the factory
  * therefore never touches the repos, Moshi or the FragmentManager.
  */
-public final class UIInteractionHandler_Factory implements e<UIInteractionHandler> {
-  private final a<ChatRepo> chatRepoProvider;
+public final class UIInteractionHandler_Factory implements Factory<UIInteractionHandler> {
+  private final Provider<ChatRepo> chatRepoProvider;
 
-  private final a<Moshi> moshiProvider;
+  private final Provider<Moshi> moshiProvider;
 
-  private final a<ChatMessagePublisher> chatMessagePublisherProvider;
+  private final Provider<ChatMessagePublisher> chatMessagePublisherProvider;
 
-  private final a<SessionContextDao> sessionContextDaoProvider;
+  private final Provider<SessionContextDao> sessionContextDaoProvider;
 
-  private final a<MediaUploader> mediaUploaderProvider;
+  private final Provider<MediaUploader> mediaUploaderProvider;
 
-  private final a<SystemTopicStarter> systemTopicStarterProvider;
+  private final Provider<SystemTopicStarter> systemTopicStarterProvider;
 
-  private final a<RandomUUIDProvider> uuidProvider;
+  private final Provider<RandomUUIDProvider> uuidProvider;
 
-  private final a<ChatService> chatServiceProvider;
+  private final Provider<ChatService> chatServiceProvider;
 
-  private final a<FragmentManager> fragmentManagerProvider;
+  private final Provider<FragmentManager> fragmentManagerProvider;
 
-  private final a<ListPickerRepo> listPickerRepoProvider;
+  private final Provider<ListPickerRepo> listPickerRepoProvider;
 
-  private final a<FileUploadUIActionRepo> fileUploadUIActionRepoProvider;
+  private final Provider<FileUploadUIActionRepo> fileUploadUIActionRepoProvider;
 
-  public UIInteractionHandler_Factory(a<ChatRepo> chatRepoProvider,
-      a<Moshi> moshiProvider, a<ChatMessagePublisher> chatMessagePublisherProvider,
-      a<SessionContextDao> sessionContextDaoProvider,
-      a<MediaUploader> mediaUploaderProvider,
-      a<SystemTopicStarter> systemTopicStarterProvider,
-      a<RandomUUIDProvider> uuidProvider, a<ChatService> chatServiceProvider,
-      a<FragmentManager> fragmentManagerProvider,
-      a<ListPickerRepo> listPickerRepoProvider,
-      a<FileUploadUIActionRepo> fileUploadUIActionRepoProvider) {
+  public UIInteractionHandler_Factory(Provider<ChatRepo> chatRepoProvider,
+      Provider<Moshi> moshiProvider, Provider<ChatMessagePublisher> chatMessagePublisherProvider,
+      Provider<SessionContextDao> sessionContextDaoProvider,
+      Provider<MediaUploader> mediaUploaderProvider,
+      Provider<SystemTopicStarter> systemTopicStarterProvider,
+      Provider<RandomUUIDProvider> uuidProvider, Provider<ChatService> chatServiceProvider,
+      Provider<FragmentManager> fragmentManagerProvider,
+      Provider<ListPickerRepo> listPickerRepoProvider,
+      Provider<FileUploadUIActionRepo> fileUploadUIActionRepoProvider) {
     this.chatRepoProvider = chatRepoProvider;
     this.moshiProvider = moshiProvider;
     this.chatMessagePublisherProvider = chatMessagePublisherProvider;
@@ -77,15 +77,15 @@ public final class UIInteractionHandler_Factory implements e<UIInteractionHandle
   /**
    * create() only wraps the given providers and gives a new factory on every call.
    */
-  public static UIInteractionHandler_Factory create(a<ChatRepo> chatRepoProvider,
-      a<Moshi> moshiProvider, a<ChatMessagePublisher> chatMessagePublisherProvider,
-      a<SessionContextDao> sessionContextDaoProvider,
-      a<MediaUploader> mediaUploaderProvider,
-      a<SystemTopicStarter> systemTopicStarterProvider,
-      a<RandomUUIDProvider> uuidProvider, a<ChatService> chatServiceProvider,
-      a<FragmentManager> fragmentManagerProvider,
-      a<ListPickerRepo> listPickerRepoProvider,
-      a<FileUploadUIActionRepo> fileUploadUIActionRepoProvider) {
+  public static UIInteractionHandler_Factory create(Provider<ChatRepo> chatRepoProvider,
+      Provider<Moshi> moshiProvider, Provider<ChatMessagePublisher> chatMessagePublisherProvider,
+      Provider<SessionContextDao> sessionContextDaoProvider,
+      Provider<MediaUploader> mediaUploaderProvider,
+      Provider<SystemTopicStarter> systemTopicStarterProvider,
+      Provider<RandomUUIDProvider> uuidProvider, Provider<ChatService> chatServiceProvider,
+      Provider<FragmentManager> fragmentManagerProvider,
+      Provider<ListPickerRepo> listPickerRepoProvider,
+      Provider<FileUploadUIActionRepo> fileUploadUIActionRepoProvider) {
     return new UIInteractionHandler_Factory(chatRepoProvider, moshiProvider, chatMessagePublisherProvider, sessionContextDaoProvider, mediaUploaderProvider, systemTopicStarterProvider, uuidProvider, chatServiceProvider, fragmentManagerProvider, listPickerRepoProvider, fileUploadUIActionRepoProvider);
   }
 

@@ -362,7 +362,7 @@ internal class ViewModelDelayQueue(private val chatRepo: ChatRepo,
         return if (lastIdTemp != null)
             chatRepo.getConversationItem(lastIdTemp.messageId)
         else
-            chatRepo.getMostRecentConversationItem()
+            chatRepo.mostRecentConversationItem
     }
 
     private fun handleBooleanControl(newConversationItem: ConversationItem) {

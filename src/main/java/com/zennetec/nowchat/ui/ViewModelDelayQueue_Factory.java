@@ -3,31 +3,31 @@ package com.zennetec.nowchat.ui;
 import com.zennetec.nowchat.repo.ChatRepo;
 import com.zennetec.nowchat.repo.SessionContextDao;
 
-import gv.a;
+import javax.inject.Provider;
 
 import hv.n_2;
 
 import java.util.concurrent.TimeUnit;
 
-import tt.e;
+import dagger.internal.Factory;
 
 /**
  * The delay between messages has its own provider, so it is read on every get() and not fixed when
  * the factory is made.
  */
-public final class ViewModelDelayQueue_Factory implements e<ViewModelDelayQueue> {
-  private final a<ChatRepo> chatRepoProvider;
+public final class ViewModelDelayQueue_Factory implements Factory<ViewModelDelayQueue> {
+  private final Provider<ChatRepo> chatRepoProvider;
 
-  private final a<ViewModelTransformer> viewModelTransformerProvider;
+  private final Provider<ViewModelTransformer> viewModelTransformerProvider;
 
-  private final a<SessionContextDao> sessionContextDaoProvider;
+  private final Provider<SessionContextDao> sessionContextDaoProvider;
 
-  private final a<n_2<Long, TimeUnit>> delayBetweenMessagesProvider;
+  private final Provider<n_2<Long, TimeUnit>> delayBetweenMessagesProvider;
 
-  public ViewModelDelayQueue_Factory(a<ChatRepo> chatRepoProvider,
-      a<ViewModelTransformer> viewModelTransformerProvider,
-      a<SessionContextDao> sessionContextDaoProvider,
-      a<n_2<Long, TimeUnit>> delayBetweenMessagesProvider) {
+  public ViewModelDelayQueue_Factory(Provider<ChatRepo> chatRepoProvider,
+      Provider<ViewModelTransformer> viewModelTransformerProvider,
+      Provider<SessionContextDao> sessionContextDaoProvider,
+      Provider<n_2<Long, TimeUnit>> delayBetweenMessagesProvider) {
     this.chatRepoProvider = chatRepoProvider;
     this.viewModelTransformerProvider = viewModelTransformerProvider;
     this.sessionContextDaoProvider = sessionContextDaoProvider;
@@ -41,10 +41,10 @@ public final class ViewModelDelayQueue_Factory implements e<ViewModelDelayQueue>
     return newInstance(chatRepoProvider.get(), viewModelTransformerProvider.get(), sessionContextDaoProvider.get(), delayBetweenMessagesProvider.get());
   }
 
-  public static ViewModelDelayQueue_Factory create(a<ChatRepo> chatRepoProvider,
-      a<ViewModelTransformer> viewModelTransformerProvider,
-      a<SessionContextDao> sessionContextDaoProvider,
-      a<n_2<Long, TimeUnit>> delayBetweenMessagesProvider) {
+  public static ViewModelDelayQueue_Factory create(Provider<ChatRepo> chatRepoProvider,
+      Provider<ViewModelTransformer> viewModelTransformerProvider,
+      Provider<SessionContextDao> sessionContextDaoProvider,
+      Provider<n_2<Long, TimeUnit>> delayBetweenMessagesProvider) {
     return new ViewModelDelayQueue_Factory(chatRepoProvider, viewModelTransformerProvider, sessionContextDaoProvider, delayBetweenMessagesProvider);
   }
 

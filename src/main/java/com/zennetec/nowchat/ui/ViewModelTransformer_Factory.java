@@ -12,43 +12,43 @@ import com.zennetec.nowchat.repo.TopicCategoryRepo;
 import com.zennetec.nowchat.ui.menu.LongClickMenuManager;
 import com.zennetec.nowchat.ui.viewmodeltransformers.ItemTransformer;
 
-import gv.a;
+import javax.inject.Provider;
 
 import java.util.Map;
 
-import tt.e;
+import dagger.internal.Factory;
 
 /**
  * The map from message type to ItemTransformer arrives as a single provided value. This factory
  * passes it on as received and checks none of its entries.
  */
-public final class ViewModelTransformer_Factory implements e<ViewModelTransformer> {
-  private final a<SessionInformationDao> sessionInformationDaoProvider;
+public final class ViewModelTransformer_Factory implements Factory<ViewModelTransformer> {
+  private final Provider<SessionInformationDao> sessionInformationDaoProvider;
 
-  private final a<SessionContextDao> sessionContextDaoProvider;
+  private final Provider<SessionContextDao> sessionContextDaoProvider;
 
-  private final a<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
-  private final a<Map<MessageType, ItemTransformer>> transformersProvider;
+  private final Provider<Map<MessageType, ItemTransformer>> transformersProvider;
 
-  private final a<UnreadMessageHelper> unreadMessageHelperProvider;
+  private final Provider<UnreadMessageHelper> unreadMessageHelperProvider;
 
-  private final a<ActionMessageHandler> actionMessageHandlerProvider;
+  private final Provider<ActionMessageHandler> actionMessageHandlerProvider;
 
-  private final a<TopicCategoryRepo> topicCategoryRepoProvider;
+  private final Provider<TopicCategoryRepo> topicCategoryRepoProvider;
 
-  private final a<LongClickMenuManager> longClickMenuManagerProvider;
+  private final Provider<LongClickMenuManager> longClickMenuManagerProvider;
 
-  private final a<UrlUtils> urlUtilsProvider;
+  private final Provider<UrlUtils> urlUtilsProvider;
 
-  public ViewModelTransformer_Factory(a<SessionInformationDao> sessionInformationDaoProvider,
-      a<SessionContextDao> sessionContextDaoProvider, a<Resources> resourcesProvider,
-      a<Map<MessageType, ItemTransformer>> transformersProvider,
-      a<UnreadMessageHelper> unreadMessageHelperProvider,
-      a<ActionMessageHandler> actionMessageHandlerProvider,
-      a<TopicCategoryRepo> topicCategoryRepoProvider,
-      a<LongClickMenuManager> longClickMenuManagerProvider,
-      a<UrlUtils> urlUtilsProvider) {
+  public ViewModelTransformer_Factory(Provider<SessionInformationDao> sessionInformationDaoProvider,
+      Provider<SessionContextDao> sessionContextDaoProvider, Provider<Resources> resourcesProvider,
+      Provider<Map<MessageType, ItemTransformer>> transformersProvider,
+      Provider<UnreadMessageHelper> unreadMessageHelperProvider,
+      Provider<ActionMessageHandler> actionMessageHandlerProvider,
+      Provider<TopicCategoryRepo> topicCategoryRepoProvider,
+      Provider<LongClickMenuManager> longClickMenuManagerProvider,
+      Provider<UrlUtils> urlUtilsProvider) {
     this.sessionInformationDaoProvider = sessionInformationDaoProvider;
     this.sessionContextDaoProvider = sessionContextDaoProvider;
     this.resourcesProvider = resourcesProvider;
@@ -68,15 +68,15 @@ public final class ViewModelTransformer_Factory implements e<ViewModelTransforme
   }
 
   public static ViewModelTransformer_Factory create(
-      a<SessionInformationDao> sessionInformationDaoProvider,
-      a<SessionContextDao> sessionContextDaoProvider,
-      a<Resources> resourcesProvider,
-      a<Map<MessageType, ItemTransformer>> transformersProvider,
-      a<UnreadMessageHelper> unreadMessageHelperProvider,
-      a<ActionMessageHandler> actionMessageHandlerProvider,
-      a<TopicCategoryRepo> topicCategoryRepoProvider,
-      a<LongClickMenuManager> longClickMenuManagerProvider,
-      a<UrlUtils> urlUtilsProvider) {
+      Provider<SessionInformationDao> sessionInformationDaoProvider,
+      Provider<SessionContextDao> sessionContextDaoProvider,
+      Provider<Resources> resourcesProvider,
+      Provider<Map<MessageType, ItemTransformer>> transformersProvider,
+      Provider<UnreadMessageHelper> unreadMessageHelperProvider,
+      Provider<ActionMessageHandler> actionMessageHandlerProvider,
+      Provider<TopicCategoryRepo> topicCategoryRepoProvider,
+      Provider<LongClickMenuManager> longClickMenuManagerProvider,
+      Provider<UrlUtils> urlUtilsProvider) {
     return new ViewModelTransformer_Factory(sessionInformationDaoProvider, sessionContextDaoProvider, resourcesProvider, transformersProvider, unreadMessageHelperProvider, actionMessageHandlerProvider, topicCategoryRepoProvider, longClickMenuManagerProvider, urlUtilsProvider);
   }
 

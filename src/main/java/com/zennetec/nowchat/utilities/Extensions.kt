@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.ContentResolver
 import android.content.Context
 import android.content.res.AssetManager
+import android.content.res.Resources
 import android.net.Uri
 import android.provider.OpenableColumns
 import android.text.SpannableString
@@ -17,6 +18,8 @@ import androidx.appcompat.app.AlertDialog
 import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.amb.Message
 import com.zennetec.nowchat.di.NetModule
+import com.zennetec.nowchat.repo.ConversationItem
+import com.zennetec.nowchat.repo.ResponseType
 import com.zennetec.nowchat.ui.models.Option
 import org.json.JSONObject
 import java.io.File
@@ -257,7 +260,7 @@ internal fun Map<String, *>.richControlPrefillOptionList(): List<Option<*>> {
         val description = it["description"] as String?
         if (label != null && value != null) {
             val optionIcon = it["attachment"] as String?
-            result.add(Option(label, value, icon = optionIcon, subTitle = description))
+            result.add(Option(label, value, attachment = optionIcon, description = description))
         }
     }
     return result
@@ -299,7 +302,7 @@ internal fun Map<String, *>.richControlToOptionList(): List<Option<*>> {
         val description = it["description"] as String?
         if (label != null && value != null) {
             val optionIcon = it["attachment"] as String?
-            result.add(Option(label, value, icon = optionIcon, subTitle = description))
+            result.add(Option(label, value, attachment = optionIcon, description = description))
         }
     }
     return result
@@ -359,3 +362,25 @@ internal fun Uri.withRelativePath(relativePath: String): Uri = this
     .buildUpon()
     .encodedPath(Uri.parse(relativePath).path)
     .build()
+
+/**
+ * True when the item takes free text that the language understanding model interprets.
+ */
+internal fun ConversationItem.isNLUControl(): Boolean = responseType == ResponseType.NLU
+
+internal fun ConversationItem.isMultiSelect(): Boolean =
+    (((data?.get("richControl") as? Map<*, *>)?.get("uiMetadata") as? Map<*, *>)
+        ?.get("multiSelect") as? Boolean) == true
+
+/**
+ * True for a list picker that shows its options as a carousel of images or cards.
+ */
+internal fun ConversationItem.isCarouselPicker(): Boolean =
+    ((data?.get("richControl") as? Map<*, *>)?.get("uiMetadata") as? Map<*, *>)
+        ?.get("style") == "carousel"
+
+/**
+ * This many dp in pixels of the device's display.
+ */
+internal val Int.dpToPx: Int
+    get() = (this * Resources.getSystem().displayMetrics.density).toInt()

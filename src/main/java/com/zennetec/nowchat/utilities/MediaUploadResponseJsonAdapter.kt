@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import or.c_2
+import com.squareup.moshi.internal.Util as c_2
 
 class MediaUploadResponseJsonAdapter(
   moshi: Moshi
@@ -25,7 +25,7 @@ class MediaUploadResponseJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // An explicit JSON null for result throws instead of being stored.
-          result = resultAdapter.fromJson(reader) ?: throw c_2.x("result", "result",
+          result = resultAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("result", "result",
               reader)
         }
         -1 -> {
@@ -39,7 +39,7 @@ class MediaUploadResponseJsonAdapter(
     reader.endObject()
     // A missing "result" key only throws after the whole object has been read.
     return MediaUploadResponse(
-        result = result ?: throw c_2.o("result", "result", reader)
+        result = result ?: throw c_2.missingProperty("result", "result", reader)
     )
   }
 

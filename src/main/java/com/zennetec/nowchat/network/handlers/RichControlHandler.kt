@@ -37,7 +37,7 @@ class RichControlHandler(
         // Input rich controls keep their current liveAgentItem value. A null isAgent counts as
         // false.
         if (type.isInputRichControl) return
-        liveAgentItem = isAgent == true
+        isLiveAgentItem = isAgent == true
     }
 
     override fun canHandle(type: MessageType): Boolean =

@@ -8,10 +8,10 @@ import com.zennetec.nowchat.network.ChatService
 import com.zennetec.nowchat.network.MessageIdentifier
 import com.zennetec.nowchat.network.MessageType
 import com.zennetec.nowchat.repo.SessionContextDao
-import dv.IoSchedulers
-import fu.Completable
-import fu.Single
-import gv.Provider
+import io.reactivex.rxjava3.schedulers.Schedulers as IoSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import javax.inject.Provider
 
 /**
  * Subclasses supply a handler per message type and the first message. The lateinit fields must be

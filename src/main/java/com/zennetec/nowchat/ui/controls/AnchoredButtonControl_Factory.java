@@ -2,18 +2,18 @@ package com.zennetec.nowchat.ui.controls;
 
 import com.zennetec.nowchat.network.ThemingManager;
 
-import gv.a;
+import javax.inject.Provider;
 
-import tt.e;
+import dagger.internal.Factory;
 
 /**
  * Makes a new AnchoredButtonControl on every get(), taking the ThemingManager from its provider at
  * that moment rather than at construction.
  */
-public final class AnchoredButtonControl_Factory implements e<AnchoredButtonControl> {
-  private final a<ThemingManager> themingManagerProvider;
+public final class AnchoredButtonControl_Factory implements Factory<AnchoredButtonControl> {
+  private final Provider<ThemingManager> themingManagerProvider;
 
-  public AnchoredButtonControl_Factory(a<ThemingManager> themingManagerProvider) {
+  public AnchoredButtonControl_Factory(Provider<ThemingManager> themingManagerProvider) {
     this.themingManagerProvider = themingManagerProvider;
   }
 
@@ -23,7 +23,7 @@ public final class AnchoredButtonControl_Factory implements e<AnchoredButtonCont
   }
 
   public static AnchoredButtonControl_Factory create(
-      a<ThemingManager> themingManagerProvider) {
+      Provider<ThemingManager> themingManagerProvider) {
     return new AnchoredButtonControl_Factory(themingManagerProvider);
   }
 

@@ -2,9 +2,9 @@ package com.zennetec.nowchat.ui.controls;
 
 import com.zennetec.nowchat.ui.BindableViewHolder;
 
-import tt.e;
+import dagger.internal.Factory;
 
-public final class AnchoredSingleSelectControl_Factory<T, VH extends BindableViewHolder<? super T>> implements e<AnchoredSingleSelectControl<T, VH>> {
+public final class AnchoredSingleSelectControl_Factory<T, VH extends BindableViewHolder<? super T>> implements Factory<AnchoredSingleSelectControl<T, VH>> {
   @Override
   public AnchoredSingleSelectControl<T, VH> get() {
     return newInstance();

@@ -3,21 +3,21 @@ package com.zennetec.nowchat.ui.controls;
 import com.zennetec.nowchat.network.ThemingManager;
 import com.zennetec.nowchat.repo.TopicCategoryRepo;
 
-import gv.a;
+import javax.inject.Provider;
 
-import tt.e;
+import dagger.internal.Factory;
 
 /**
  * Both dependencies are resolved at get(), ThemingManager before TopicCategoryRepo. The factory
  * stores only providers and never keeps a built control.
  */
-public final class AnchoredTextInputControl_Factory implements e<AnchoredTextInputControl> {
-  private final a<ThemingManager> themingManagerProvider;
+public final class AnchoredTextInputControl_Factory implements Factory<AnchoredTextInputControl> {
+  private final Provider<ThemingManager> themingManagerProvider;
 
-  private final a<TopicCategoryRepo> topicCategoryRepoProvider;
+  private final Provider<TopicCategoryRepo> topicCategoryRepoProvider;
 
-  public AnchoredTextInputControl_Factory(a<ThemingManager> themingManagerProvider,
-      a<TopicCategoryRepo> topicCategoryRepoProvider) {
+  public AnchoredTextInputControl_Factory(Provider<ThemingManager> themingManagerProvider,
+      Provider<TopicCategoryRepo> topicCategoryRepoProvider) {
     this.themingManagerProvider = themingManagerProvider;
     this.topicCategoryRepoProvider = topicCategoryRepoProvider;
   }
@@ -28,8 +28,8 @@ public final class AnchoredTextInputControl_Factory implements e<AnchoredTextInp
   }
 
   public static AnchoredTextInputControl_Factory create(
-      a<ThemingManager> themingManagerProvider,
-      a<TopicCategoryRepo> topicCategoryRepoProvider) {
+      Provider<ThemingManager> themingManagerProvider,
+      Provider<TopicCategoryRepo> topicCategoryRepoProvider) {
     return new AnchoredTextInputControl_Factory(themingManagerProvider, topicCategoryRepoProvider);
   }
 

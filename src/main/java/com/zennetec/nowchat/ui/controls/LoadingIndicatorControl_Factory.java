@@ -4,22 +4,22 @@ import android.content.res.Resources;
 
 import com.zennetec.nowchat.ui.views.ProgressViewBuilderFactory;
 
-import gv.a;
+import javax.inject.Provider;
 
-import tt.e;
+import dagger.internal.Factory;
 
 /**
  * Needs a ProgressViewBuilderFactory and Resources, both fetched on every get(). Each call yields
  * a new control built from whatever the providers return at that time.
  */
-public final class LoadingIndicatorControl_Factory implements e<LoadingIndicatorControl> {
-  private final a<ProgressViewBuilderFactory> progressViewFactoryProvider;
+public final class LoadingIndicatorControl_Factory implements Factory<LoadingIndicatorControl> {
+  private final Provider<ProgressViewBuilderFactory> progressViewFactoryProvider;
 
-  private final a<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
   public LoadingIndicatorControl_Factory(
-      a<ProgressViewBuilderFactory> progressViewFactoryProvider,
-      a<Resources> resourcesProvider) {
+      Provider<ProgressViewBuilderFactory> progressViewFactoryProvider,
+      Provider<Resources> resourcesProvider) {
     this.progressViewFactoryProvider = progressViewFactoryProvider;
     this.resourcesProvider = resourcesProvider;
   }
@@ -30,8 +30,8 @@ public final class LoadingIndicatorControl_Factory implements e<LoadingIndicator
   }
 
   public static LoadingIndicatorControl_Factory create(
-      a<ProgressViewBuilderFactory> progressViewFactoryProvider,
-      a<Resources> resourcesProvider) {
+      Provider<ProgressViewBuilderFactory> progressViewFactoryProvider,
+      Provider<Resources> resourcesProvider) {
     return new LoadingIndicatorControl_Factory(progressViewFactoryProvider, resourcesProvider);
   }
 

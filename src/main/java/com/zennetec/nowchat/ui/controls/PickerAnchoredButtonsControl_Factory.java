@@ -3,21 +3,21 @@ package com.zennetec.nowchat.ui.controls;
 import com.zennetec.nowchat.network.ThemingManager;
 import com.zennetec.nowchat.repo.ListPickerRepo;
 
-import gv.a;
+import javax.inject.Provider;
 
-import tt.e;
+import dagger.internal.Factory;
 
 /**
  * ThemingManager and ListPickerRepo are fetched on every get(), in that order. If the theming
  * provider throws, ListPickerRepo is never asked and no control is made.
  */
-public final class PickerAnchoredButtonsControl_Factory implements e<PickerAnchoredButtonsControl> {
-  private final a<ThemingManager> themingManagerProvider;
+public final class PickerAnchoredButtonsControl_Factory implements Factory<PickerAnchoredButtonsControl> {
+  private final Provider<ThemingManager> themingManagerProvider;
 
-  private final a<ListPickerRepo> listPickerRepoProvider;
+  private final Provider<ListPickerRepo> listPickerRepoProvider;
 
-  public PickerAnchoredButtonsControl_Factory(a<ThemingManager> themingManagerProvider,
-      a<ListPickerRepo> listPickerRepoProvider) {
+  public PickerAnchoredButtonsControl_Factory(Provider<ThemingManager> themingManagerProvider,
+      Provider<ListPickerRepo> listPickerRepoProvider) {
     this.themingManagerProvider = themingManagerProvider;
     this.listPickerRepoProvider = listPickerRepoProvider;
   }
@@ -28,8 +28,8 @@ public final class PickerAnchoredButtonsControl_Factory implements e<PickerAncho
   }
 
   public static PickerAnchoredButtonsControl_Factory create(
-      a<ThemingManager> themingManagerProvider,
-      a<ListPickerRepo> listPickerRepoProvider) {
+      Provider<ThemingManager> themingManagerProvider,
+      Provider<ListPickerRepo> listPickerRepoProvider) {
     return new PickerAnchoredButtonsControl_Factory(themingManagerProvider, listPickerRepoProvider);
   }
 

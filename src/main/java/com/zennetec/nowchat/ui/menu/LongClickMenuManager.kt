@@ -74,7 +74,7 @@ class LongClickMenuManager(
         return false
       }
 
-      R.id.copy_menu_item -> {
+      R.ViewIds.copy_menu_item -> {
         // Runs on the injected dispatcher, so the copy and reset happen after this has returned
         // true. selectedMessages is read when the coroutine runs.
         coroutineScope.launch {
@@ -85,10 +85,10 @@ class LongClickMenuManager(
         }
       }
 
-      R.id.thumbs_up_menu_item -> {
+      R.ViewIds.thumbs_up_menu_item -> {
         handleThumbClicked(activity, FeedbackType.Accepted)
       }
-      R.id.thumbs_down_menu_item -> {
+      R.ViewIds.thumbs_down_menu_item -> {
         handleThumbClicked(activity, FeedbackType.Rejected)
       }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import or.c_2
+import com.squareup.moshi.internal.Util as c_2
 import java.lang.reflect.Constructor
 import java.lang.reflect.Type
 import kotlin.collections.emptySet
@@ -68,12 +68,12 @@ class OptionJsonAdapter<T>(moshi: Moshi, types: Array<Type>) : JsonAdapter<Optio
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> displayValue = stringAdapter.fromJson(reader)
-                        ?: throw c_2.x("displayValue","displayValue", reader)
+                        ?: throw c_2.unexpectedNull("displayValue","displayValue", reader)
                 1 -> value = tNullableAnyAdapter.fromJson(reader)
-                        ?: throw c_2.x("value__","value", reader)
+                        ?: throw c_2.unexpectedNull("value__","value", reader)
                 2 -> {
                     selected = booleanAdapter.fromJson(reader)
-                            ?: throw c_2.x("selected", "selected", reader)
+                            ?: throw c_2.unexpectedNull("selected", "selected", reader)
                     mask0 = mask0 and 4.inv()
                 }
                 3 -> {
@@ -104,8 +104,8 @@ class OptionJsonAdapter<T>(moshi: Moshi, types: Array<Type>) : JsonAdapter<Optio
         // All properties with default values were present, so the primary constructor can be used
         if (mask0 == -125) {
             return Option(
-                    displayValue = displayValue ?: throw c_2.o("displayValue","displayValue", reader),
-                    value = value ?: throw c_2.o("value__","value", reader),
+                    displayValue = displayValue ?: throw c_2.missingProperty("displayValue","displayValue", reader),
+                    value = value ?: throw c_2.missingProperty("value__","value", reader),
                     selected = selected,
                     priority = priority,
                     attachment = attachment,
@@ -118,12 +118,12 @@ class OptionJsonAdapter<T>(moshi: Moshi, types: Array<Type>) : JsonAdapter<Optio
                 ?: (Option::class.java.getDeclaredConstructor(String::class.java, Any::class.java,
                         Boolean::class.javaPrimitiveType, Double::class.javaObjectType, String::class.java,
                         String::class.java, Boolean::class.javaObjectType, Int::class.javaPrimitiveType,
-                        c_2.c) as Constructor<Option<T>>).also { this.constructorRef = it }
+                        c_2.DEFAULT_CONSTRUCTOR_MARKER) as Constructor<Option<T>>).also { this.constructorRef = it }
         // The trailing arguments are mask0, which tells the constructor which defaults to apply,
         // and a null.
         return localConstructor.newInstance(
-                displayValue ?: throw c_2.o("displayValue","displayValue", reader),
-                value ?: throw c_2.o("value__","value", reader),
+                displayValue ?: throw c_2.missingProperty("displayValue","displayValue", reader),
+                value ?: throw c_2.missingProperty("value__","value", reader),
                 selected,
                 priority,
                 attachment,

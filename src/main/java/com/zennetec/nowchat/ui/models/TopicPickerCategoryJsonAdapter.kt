@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import or.c_2
+import com.squareup.moshi.internal.Util as c_2
 
 class TopicPickerCategoryJsonAdapter(
     moshi: Moshi
@@ -40,7 +40,7 @@ class TopicPickerCategoryJsonAdapter(
                     topics = listOfOptionOfStringAdapter.fromJson(reader)
                     // An explicit JSON null for topics throws here, before the object is finished.
                     if (topics == null) {
-                        throw c_2.x("topics", "topics", reader)
+                        throw c_2.unexpectedNull("topics", "topics", reader)
                     }
                 }
                 -1 -> {
@@ -56,7 +56,7 @@ class TopicPickerCategoryJsonAdapter(
         // A missing topics key is only detected after the whole object is read.
         return TopicPickerCategory(
             label = label,
-            topics =  topics ?: throw c_2.o("topics", "topics", reader)
+            topics =  topics ?: throw c_2.missingProperty("topics", "topics", reader)
         )
     }
 

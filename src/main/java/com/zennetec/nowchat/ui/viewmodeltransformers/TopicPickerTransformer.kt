@@ -96,7 +96,7 @@ class TopicPickerTransformer(
                             Option(
                                 value = underlyingValue,
                                 displayValue = displayValue,
-                                sortOrder = priority,
+                                priority = priority,
                                 promoted = promoted,
                             )
                         } else {

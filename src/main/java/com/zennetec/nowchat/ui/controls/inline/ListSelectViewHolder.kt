@@ -51,8 +51,8 @@ class ListSelectViewHolder(
         themingManager.themeTailLinearLayout(binding.tailLinearLayout)
 
         // Looks up a view by id inside the option view's own layout, so this depends on that
-        // layout keeping a TextView with R.id.textView.
-        val imageView = binding.optionSelectView.findViewById<TextView>(R.id.textView)
+        // layout keeping a TextView with R.ViewIds.textView.
+        val imageView = binding.optionSelectView.findViewById<TextView>(R.ViewIds.textView)
         themingManager.themeTextViewPrimary(imageView)
     }
 }

@@ -45,7 +45,7 @@ class SkipQuestionButtonControl(
                     // The button text is both label and value, so the handler receives exactly the
                     // string the user saw.
                     val skipQuestionOption = Option(
-                        text = skipQuestionButtonText,
+                        displayValue = skipQuestionButtonText,
                         value = skipQuestionButtonText
                     )
                     binding.skipQuestionButton.setOnClickListener {

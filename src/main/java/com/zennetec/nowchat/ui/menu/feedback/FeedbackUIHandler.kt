@@ -103,10 +103,10 @@ internal class FeedbackUIHandler constructor(
     }
 
     internal fun updateThumbIcons(menu: Menu, context: Context, feedbackItem: FeedbackItem?, isButtonsVisible: Boolean) {
-        val thumbsUpItem = menu.findItem(R.id.thumbs_up_menu_item) ?: return
+        val thumbsUpItem = menu.findItem(R.ViewIds.thumbs_up_menu_item) ?: return
         thumbsUpItem.isVisible = isButtonsVisible
 
-        val thumbsDownItem = menu.findItem(R.id.thumbs_down_menu_item) ?: return
+        val thumbsDownItem = menu.findItem(R.ViewIds.thumbs_down_menu_item) ?: return
         thumbsDownItem.isVisible = isButtonsVisible
         // Icons are refreshed only when the buttons are visible and an item is given; otherwise
         // they keep their last icons.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import or.c_2
+import com.squareup.moshi.internal.Util as c_2
 
 class FeedbackVariablesJsonAdapter(moshi: Moshi) : JsonAdapter<FeedbackVariables>() {
   private val options: JsonReader.Options = JsonReader.Options.of("messageId", "cardIndex", "value", "additionalData")
@@ -33,12 +33,12 @@ class FeedbackVariablesJsonAdapter(moshi: Moshi) : JsonAdapter<FeedbackVariables
           0 -> {
               // An explicit null for messageId or value fails at once, while cardIndex and
               // additionalData accept null.
-              messageId = stringAdapter.fromJson(reader) ?: throw c_2.x("messageId", "messageId",
+              messageId = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("messageId", "messageId",
                   reader)
           }
           1 -> cardIndex = nullableStringAdapter.fromJson(reader)
           2 -> {
-              value_ = feedbackTypeAdapter.fromJson(reader) ?: throw c_2.x("value__", "value",
+              value_ = feedbackTypeAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("value__", "value",
                   reader)
           }
           3 -> additionalData = nullableStringAdapter.fromJson(reader)
@@ -53,9 +53,9 @@ class FeedbackVariablesJsonAdapter(moshi: Moshi) : JsonAdapter<FeedbackVariables
       // A missing required field fails only after the whole object has been read. A repeated key
       // keeps its last value.
       return FeedbackVariables(
-          messageId = messageId ?: throw c_2.o("messageId", "messageId", reader),
+          messageId = messageId ?: throw c_2.missingProperty("messageId", "messageId", reader),
           cardIndex = cardIndex,
-          value = value_ ?: throw c_2.o("value__", "value", reader),
+          value = value_ ?: throw c_2.missingProperty("value__", "value", reader),
           additionalData = additionalData
       )
     }

@@ -16,7 +16,7 @@ internal class BottomSheetLauncher(
     fun showCitationsBottomSheet(citations: List<DefaultCard.Citation>) {
         // If the fragment has no view yet, or its layout lacks bottomSheetFrame, the call returns
         // without showing anything.
-        val bottomSheet = fragment.view?.findViewById<View>(R.id.bottomSheetFrame) ?: return
+        val bottomSheet = fragment.view?.findViewById<View>(R.ViewIds.bottomSheetFrame) ?: return
         val behavior = BottomSheetBehavior.from(bottomSheet).apply {
             u(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {}
@@ -35,7 +35,7 @@ internal class BottomSheetLauncher(
         // new one built from the given citations.
         fragment.childFragmentManager.commit {
             replace(
-                R.id.bottomSheetFrame,
+                R.ViewIds.bottomSheetFrame,
                 CitationsBottomSheetFragment.build(
                     moshi,
                     citations

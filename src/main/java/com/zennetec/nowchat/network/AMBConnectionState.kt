@@ -1,0 +1,7 @@
+package com.zennetec.nowchat.network
+
+enum class AMBConnectionState {
+    NOT_CONNECTED,
+    CONNECTING,
+    CONNECTED
+}

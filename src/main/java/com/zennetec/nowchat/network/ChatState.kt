@@ -1,0 +1,12 @@
+package com.zennetec.nowchat.network
+
+enum class ChatState {
+    NO_ACTIVE_CHAT,
+    VIRTUAL_AGENT_CHAT,
+    TRANSFERRING_FROM_VIRTUAL_TO_LIVE_AGENT,
+    WAITING_FOR_LIVE_AGENT,
+    WAITING_FOR_LIVE_AGENT_WELCOME_MESSAGE,
+    LIVE_AGENT_CHAT,
+    VOICE,
+    ERROR
+}

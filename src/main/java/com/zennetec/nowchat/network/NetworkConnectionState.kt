@@ -1,0 +1,6 @@
+package com.zennetec.nowchat.network
+
+enum class NetworkConnectionState {
+    CONNECTED,
+    NOT_CONNECTED
+}

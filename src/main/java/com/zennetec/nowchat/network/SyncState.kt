@@ -1,0 +1,8 @@
+package com.zennetec.nowchat.network
+
+enum class SyncState {
+    NOT_COMPLETE,
+    FETCHING,
+    COMPLETED,
+    ERROR
+}

@@ -1,0 +1,7 @@
+package com.zennetec.nowchat.utilities.display
+
+enum class DisplayOrientation {
+    Portrait,
+    Landscape,
+    Undefined
+}
