@@ -10,8 +10,8 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
 import android.view.MotionEvent
 import androidx.lifecycle.LiveData
-import app.logging.Logger
-import app.theme.ThemeColors
+import logging.Logger
+import theme.ThemeColors
 import app.ui.ColorUtils2
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart

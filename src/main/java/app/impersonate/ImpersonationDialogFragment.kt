@@ -13,10 +13,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.ImpersonationBinding
-import app.logging.FirebaseLogger
+import logging.FirebaseLogger
 import app.resources2.R
 import app.servicenow.ServiceNowManager
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.theme.ThemeDialogUtils
 import app.ui.applyLocaleTextDirection
 import app.ui.common.Severity
@@ -26,7 +26,7 @@ import app.util.findDynamicMenu
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zennetec.mobilesky.utils.CustomSnackbar
 import com.zennetec.sdk.auth.BravoTecReason
-import gv.a
+import javax.inject.Provider as a
 
 class ImpersonationDialogFragment : BottomSheetDialogFragment() {
 

@@ -6,13 +6,13 @@ import android.text.format.DateFormat
 import android.view.LayoutInflater
 import android.view.View.MeasureSpec
 import android.view.ViewGroup
-import app.inject.Provider
+import javax.inject.Provider
 import app.resources2.R
 import app.settings.props.CompactModeSettings
 import app.sgv.button.EmptyStateView
 import app.sgv.button.SgvViewFactory
-import app.theme.ThemeColors
-import com.zennetec.sdk.analytics.AppseeTracker
+import theme.ThemeColors
+import com.zennetec.sdk.analytics.AnalyticsEventTracker as AppseeTracker
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem
 import com.zennetec.sdk.rest.models.sgv.views.SGVModel
 

@@ -9,8 +9,8 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 
 import app.core.AppManager
-import app.di.ValueProvider
-import app.theme.ThemeColors
+import javax.inject.Provider as ValueProvider
+import theme.ThemeColors
 import app.ui.ColorUtils2
 import app.ui.common.IconDrawable
 import app.ui.span.IconSpan

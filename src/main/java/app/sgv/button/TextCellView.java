@@ -29,9 +29,9 @@ import com.zennetec.sdk.rest.models.sgv.params.Font;
 import com.zennetec.sdk.rest.models.sgv.views.LinearLayoutSGVModel;
 import com.zennetec.sdk.rest.models.sgv.views.TextSGVModel;
 
-import gr.ThemeColors;
+import theme.ThemeColors;
 
-import gv.Provider;
+import javax.inject.Provider;
 
 import app.ui.common.IconDrawable;
 

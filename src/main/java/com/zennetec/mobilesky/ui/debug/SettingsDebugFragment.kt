@@ -70,10 +70,10 @@ import resources.DrawableIds
 import app.storage.JsonDatabase
 import theme.NowTheme
 import theme.color
-import themecolors.ThemeColors
+import theme.ThemeColors
 import app.toggle.FeatureToggle
 import tracking.ScreenTracker
-import util.showIfActivityAlive
+import app.ui.showIfActivityAlive
 import util.toHexColor
 import app.auth3.AppDataWiper
 

@@ -23,14 +23,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callback.MessageListener
 import app.databinding.ParamsMultiEntryBinding
-import app.logging.Logger
+import logging.Logger
 import app.permissions.PermissionManager
 import app.permissions.cameraPermissions
 import app.resources2.OfflineModeController
 import app.resources.R
 import app.settings.props.InputFormPropertyProvider
 import app.storage.FileVault
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.ui.ColorUtils2
 import app.ui.DimensionUtils2
 import app.ui.common.DrawableIds

@@ -28,12 +28,12 @@ import app.safeargs.BaseDialogFragment
 import com.zennetec.sdk.analytics.AnalyticsEventTracker
 import app.databinding.ProgressDialogBinding
 import app.databinding.UploadFragmentBinding
-import inject.Provider
+import javax.inject.Provider
 import logging.Logger
 import app.util.PdfPageRenderer
 import theme.ColorRes
 import theme.ThemeColors
-import ui.showIfActivityAlive
+import app.ui.showIfActivityAlive
 import app.accessibility4.AccessibilityUtils
 import app.accessibility4.UploadItem
 

@@ -10,13 +10,13 @@ import androidx.databinding.DataBindingUtil;
 import app.databinding.MapItemBinding;
 import app.di.factories.ThemeColorKey;
 import app.lang.Unit;
-import app.provider.Provider;
+import javax.inject.Provider;
 import app.resources2.ResourceIdsPrimary;
 import app.settings.props.CompactModeSettings;
 import app.sgv.button.ClickableItem;
 import app.sgv.button.EmptyStateView;
 import app.sgv.button.SgvViewFactory;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 import com.zennetec.mobilesky.utils.ActionDispatcher;
 import com.zennetec.sdk.analytics.AppseeTracker;
