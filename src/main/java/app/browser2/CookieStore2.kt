@@ -1,6 +1,6 @@
 package app.browser2
 
-import app.http.CookieJar
+import okhttp3.CookieJar
 import java.net.HttpCookie
 import java.net.URI
 

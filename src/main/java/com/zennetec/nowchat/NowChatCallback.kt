@@ -7,7 +7,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import androidx.appcompat.app.AppCompatActivity
 import app.ui.common.Severity
-import hz.l_2
+import okhttp3.ConnectionSpec as l_2
 import java.util.Timer
 import javax.net.SocketFactory
 

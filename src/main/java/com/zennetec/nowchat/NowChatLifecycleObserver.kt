@@ -6,7 +6,8 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.zennetec.nowchat.utilities.RxUtils
 import com.zennetec.nowchat.utilities.defaultSchedulers
-import yu.f
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Timer
 import java.util.TimerTask
 
@@ -52,7 +53,7 @@ class NowChatLifecycleObserver : LifecycleObserver {
         nowChat.chatService?.get()?.syncMessages()
             ?.defaultSchedulers()
             ?.let {
-                f.d(it, {
+                it.subscribeBy({
                     NowChatLog.e("Error syncing messages while backgrounding")
                 }, {
                     NowChatLog.d("Synced messages while backgrounding")
@@ -78,7 +79,7 @@ class NowChatLifecycleObserver : LifecycleObserver {
         NowChatLog.d("SnowChat AMB: Disconnecting from amb due to app backgrounding")
         nowChat.chatService?.get()
             ?.disconnectFromAMB()
-            ?.observeOn(dv.a.d())
+            ?.observeOn(Schedulers.io())
             ?.subscribe({
                 NowChatLog.d("AMB disconnected due to backgrounding")
             }, {
@@ -91,9 +92,9 @@ class NowChatLifecycleObserver : LifecycleObserver {
         val nowChat = NowChat.nowChat ?: return
         NowChatLog.d("SnowChat AMB: Reconnecting to amb and updating conversation due to app foregrounding")
         // Get Current Instance Session
-        nowChat.establishUserSession(throwErrorIfPluginNotInstalled = false, reconnectAMB = true)
+        nowChat.establishUserSession(false, true)
             .andThen(nowChat.chatService.get().syncMessages())
-            .observeOn(dv.a.d())
+            .observeOn(Schedulers.io())
             .subscribe(
                 { NowChatLog.d("NowChat: Successfully refreshed session") },
                 { NowChatLog.e("NowChat: Failed to refreshSession session : ${it.message}") }

@@ -78,7 +78,7 @@ public final class ActivityChatBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.titleTextView;
+      id = R.ViewIds.title_text_view;
       TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;

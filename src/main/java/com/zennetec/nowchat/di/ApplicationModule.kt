@@ -30,20 +30,20 @@ import com.zennetec.nowchat.utilities.display.MobileDisplayOrientationProvider
 import com.squareup.picasso.Cache
 import com.squareup.picasso.LruCache
 
-import connection.CookieDirector
-import connection.MamOkHttpClientBuilderSetter
+import app.browser2.CookieStore2 as CookieDirector
+import app.browser2.HttpClientConfigurer as MamOkHttpClientBuilderSetter
 
 import dagger.Module
 import dagger.Provides
 
-import dv.a
+import io.reactivex.rxjava3.schedulers.Schedulers
 
-import fu.u_2
+import io.reactivex.rxjava3.core.Scheduler as u_2
 
 import javax.inject.Named
 
-import ny.c1_2
-import ny.h0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineDispatcher as h0
 
 @Module
 object ApplicationModule {
@@ -109,7 +109,7 @@ object ApplicationModule {
     @NowChatScope
     @Provides
     fun provideClipboardManager(context: Context): ClipboardManager =
-        context.getSystemService(ClipboardManager::class.java)
+        context.getSystemService(ClipboardManager::class.java)!!
 
     @Provides
     fun bindChatRepo(chatRepoImpl: ChatRepoImpl): ChatRepo = chatRepoImpl
@@ -161,11 +161,11 @@ object ApplicationModule {
     @NowChatScope
     @Provides
     @Named(AMB)
-    fun provideAmbScheduler(): u_2 = a.e()
+    fun provideAmbScheduler(): u_2 = Schedulers.newThread()
 
     @Provides
     @Named(IO)
-    fun provideIoDispatcher(): h0 = c1_2.b()
+    fun provideIoDispatcher(): h0 = Dispatchers.IO
 
     /**
      * Unscoped, so each injection reads the clock again; inject a Provider to read the time more

@@ -17,8 +17,8 @@ import com.zennetec.nowchat.ui.views.ContactSupportDialogFragment
 import com.zennetec.nowchat.ui.views.EndConversationWarningDialogFragment
 import com.zennetec.nowchat.ui.views.FileTypeSelectionDialogFragment
 import com.zennetec.nowchat.ui.views.LargeImagePreviewDialogFragment
-import com.zennetec.nowviews.dateTimePickers.calendar.CalendarDatePickerFragment
-import com.zennetec.nowviews.dateTimePickers.clock.TimePickerDialogFragment
+import com.zennetec.nowviews.dateTimePickers.calendar.ThemeableDatePickerDialogFragment
+import com.zennetec.nowviews.dateTimePickers.clock.ThemeableTimePickerDialogFragment
 
 import dagger.Binds
 import dagger.Module
@@ -106,14 +106,14 @@ internal abstract class ChatActivityModule {
      */
     @FragmentScope
     @ContributesAndroidInjector
-    abstract fun bindDatePickerFragment(): CalendarDatePickerFragment
+    abstract fun bindDatePickerFragment(): ThemeableDatePickerDialogFragment
 
     /**
      * Time picker dialog.
      */
     @FragmentScope
     @ContributesAndroidInjector
-    abstract fun bindTimePickerFragment(): TimePickerDialogFragment
+    abstract fun bindTimePickerFragment(): ThemeableTimePickerDialogFragment
 
     /**
      * List picker bottom sheet.

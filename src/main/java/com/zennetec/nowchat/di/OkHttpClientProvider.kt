@@ -6,10 +6,10 @@ import com.zennetec.nowchat.NowChat
 import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.network.GuestSessionInterceptor
 import com.zennetec.nowchat.repo.AuthTokenRepo
-import hz.a0
+import okhttp3.OkHttpClient as a0
 import hz.c0_2
 import hz.e0
-import hz.l_2
+import okhttp3.ConnectionSpec as l_2
 import hz.v
 import hz.w
 import iz.e
@@ -24,7 +24,7 @@ import tb.BottomSheetContentDescriber
  * Builds clients whose requests all pass through the default-header, auth, guest-session and
  * cookie interceptors, in that order.
  */
-internal class OkHttpClientProvider(
+class OkHttpClientProvider(
     private val authorizationHeader: gv.a<String?>,
     private val nowChat: rt.a<NowChat>,
     private val authTokenRepo: AuthTokenRepo,

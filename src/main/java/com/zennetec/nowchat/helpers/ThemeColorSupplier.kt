@@ -34,109 +34,109 @@ class ThemeColorSupplier(
         customColors = themeColors
     }
 
-    val primary: String?
+    val primary: String
         get() = colors.primary
 
-    val secondary: String?
+    val secondary: String
         get() = colors.secondary
 
-    val screenHeaderText: String?
+    val screenHeaderText: String
         get() = colors.screenHeaderText
 
-    val backgroundPrimary: String?
+    val backgroundPrimary: String
         get() = colors.backgroundPrimary
 
-    val backgroundSecondary: String?
+    val backgroundSecondary: String
         get() = colors.backgroundSecondary
 
-    val backgroundPrimaryActionable: String?
+    val backgroundPrimaryActionable: String
         get() = colors.backgroundPrimaryActionable
 
-    val backgroundSecondaryActionable: String?
+    val backgroundSecondaryActionable: String
         get() = colors.backgroundSecondaryActionable
 
-    val backgroundTertiary: String?
+    val backgroundTertiary: String
         get() = colors.backgroundTertiary
 
-    val textPrimary: String?
+    val textPrimary: String
         get() = colors.textPrimary
 
-    val textSecondary: String?
+    val textSecondary: String
         get() = colors.textSecondary
 
-    val textTertiary: String?
+    val textTertiary: String
         get() = colors.textTertiary
 
-    val textActionable: String?
+    val textActionable: String
         get() = colors.textActionable
 
-    val separatorTertiary: String?
+    val separatorTertiary: String
         get() = colors.separatorTertiary
 
-    val borderTertiary: String?
+    val borderTertiary: String
         get() = colors.borderTertiary
 
-    val destructive: String?
+    val destructive: String
         get() = colors.destructive
 
-    val shadow: String?
+    val shadow: String
         get() = colors.shadow
 
-    val notification: String?
+    val notification: String
         get() = colors.notification
 
-    val brand: String?
+    val brand: String
         get() = colors.brand
 
-    val brandBackground: String?
+    val brandBackground: String
         get() = colors.brandBackground
 
-    val linkPrimary: String?
+    val linkPrimary: String
         get() = colors.linkPrimary
 
-    val linkSecondary: String?
+    val linkSecondary: String
         get() = colors.linkSecondary
 
-    val alertCritical0: String?
+    val alertCritical0: String
         get() = colors.alertCritical0
 
-    val alertCritical3: String?
+    val alertCritical3: String
         get() = colors.alertCritical3
 
-    val separatorTertiaryColor: String?
+    val separatorTertiaryColor: String
         get() = colors.separatorTertiary
 
-    val backgroundColor: String?
+    val backgroundColor: String
         get() = customColors?.backgroundPrimary ?: defaults.backgroundColor
 
-    val headerBackgroundColor: String?
+    val headerBackgroundColor: String
         get() = customColors?.brand ?: defaults.headerBackgroundColor
 
-    val headerFontColor: String?
+    val headerFontColor: String
         get() = customColors?.screenHeaderText ?: defaults.headerFontColor
 
-    val buttonBackgroundColor: String?
+    val buttonBackgroundColor: String
         get() = customColors?.primary ?: defaults.buttonBackgroundColor
 
-    val buttonDisabledLinkColor: String?
+    val buttonDisabledLinkColor: String
         get() = customColors?.textTertiary ?: defaults.buttonDisabledLinkColor
 
-    val botBubbleFontColor: String?
+    val botBubbleFontColor: String
         get() = customColors?.textPrimary ?: defaults.botBubbleFontColor
 
-    val systemMessageColor: String?
+    val systemMessageColor: String
         get() = customColors?.textSecondary ?: defaults.systemMessageColor
 
-    val separatorColor: String?
+    val separatorColor: String
         get() = customColors?.separatorTertiary ?: defaults.separatorColor
 
-    val inputBackgroundColor: String?
+    val inputBackgroundColor: String
         get() = customColors?.backgroundPrimary ?: defaults.inputBackgroundColor
 
-    val loadingAnimationColor: String?
+    val loadingAnimationColor: String
         get() = customColors?.textTertiary ?: defaults.loadingAnimationColor
 
-    val timeStampColor: String?
+    val timeStampColor: String
         get() = customColors?.textTertiary ?: defaults.timestampColor
 
     val supportHoursLabel: String?

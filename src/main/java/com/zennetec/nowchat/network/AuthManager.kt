@@ -4,11 +4,11 @@ import com.zennetec.nowchat.AuthToken
 import com.zennetec.nowchat.NowChatScope
 import com.zennetec.nowchat.UnreadMessageCountPoller
 import com.zennetec.nowchat.repo.AuthTokenRepo
-import fu.b
+import io.reactivex.rxjava3.core.Completable
 import retrofit2.HttpException
 
 @NowChatScope
-internal open class AuthManager(
+open class AuthManager internal constructor(
     private val authTokenRepo: AuthTokenRepo,
     private val unreadMessageCountPoller: UnreadMessageCountPoller
 ) {
@@ -26,12 +26,12 @@ internal open class AuthManager(
         if (!unreadMessageCountPoller.isPolling()) authTokenRepo.clear()
     }
 
-    fun processUserToken(authToken: AuthToken): b = b.t {
+    fun processUserToken(authToken: AuthToken): Completable = Completable.defer {
         // An empty token value fails with NullTokenException and never reaches authTokenRepo.
         if (authToken.value.isEmpty())
-            b.D(NullTokenException())
+            Completable.error(NullTokenException())
         else {
-            b.E { authTokenRepo.setAuthToken(authToken) }
+            Completable.fromAction { authTokenRepo.setAuthToken(authToken) }
         }
     }
 }

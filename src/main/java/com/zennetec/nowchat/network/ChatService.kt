@@ -11,6 +11,7 @@ import com.zennetec.nowchat.repo.SessionContextDao
 import com.zennetec.nowchat.repo.SessionInformationDao
 import com.zennetec.nowchat.utilities.getStackTrackString
 import com.zennetec.nowchat.utilities.retryIfAuthTokenExpired
+import dagger.Lazy
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
@@ -21,8 +22,8 @@ import javax.inject.Provider
  */
 @NowChatScope
 class ChatService constructor(
-    private val platformRepo: rt.a<PlatformRepo>,
-    private val ambClient: rt.a<AMBClient>,
+    private val platformRepo: Lazy<PlatformRepo>,
+    private val ambClient: Lazy<AMBClient>,
     private val incomingMessageDispatcher: IncomingMessageDispatcher,
     private val sessionInformation: SessionInformationDao,
     private val brandingSettings: BrandingSettingsDao,

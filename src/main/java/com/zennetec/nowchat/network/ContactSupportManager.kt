@@ -15,10 +15,10 @@ import com.zennetec.nowchat.models.SupportQueueResult
 import com.zennetec.nowchat.repo.SessionInformationDao
 import com.zennetec.nowchat.ui.views.ContactSupportDialogFragment
 
-import fu.Completable
-import fu.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
-import gu.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 import java.util.Locale
 
@@ -179,7 +179,7 @@ class ContactSupportManager(
             // Unsubscribe failures are only logged, so the local disposable is still released
             // below.
             try {
-                ambClient.unsubscribe(channel).l()
+                ambClient.unsubscribe(channel).blockingAwait()
                 NowChatLog.d("ContactSupportManager: Channel $channel unsubscribed")
             } catch (e: Throwable) {
                 NowChatLog.e("ContactSupportManager: Unable to unsubscribe from $channel: $e")
@@ -191,7 +191,7 @@ class ContactSupportManager(
     }
 
     fun getContactOptions(liveAgentStart: () -> Unit): Single<List<ContactSupportDialogFragment.ContactOption>> {
-        return Single.y {
+        return Single.fromCallable {
             // A missing session or queue counts as no agent available.
             sessionInformationDao.get()?.supportQueue?.active ?: false
         }
@@ -206,7 +206,7 @@ class ContactSupportManager(
     }
 
     fun getLiveAgentContactOption(): Single<ContactOption> {
-        return Single.y {
+        return Single.fromCallable {
             sessionInformationDao.get()?.supportQueue?.active ?: false
         }
             .map { available: Boolean ->

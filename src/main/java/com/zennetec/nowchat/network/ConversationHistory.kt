@@ -5,8 +5,9 @@ import com.zennetec.nowchat.NowChat
 import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.repo.ChatRepo
 import com.zennetec.nowchat.repo.SessionContextDao
-import fu.b
-import fu.v
+import io.reactivex.rxjava3.core.Completable as b
+import io.reactivex.rxjava3.core.Single as v
+import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Provider as a
 
 /**
@@ -57,28 +58,28 @@ class ConversationHistory(
 		// null when the repository has none. On success the raw conversations are saved before
 		// transformation. An empty transformed list then records COMPLETED, and any items record
 		// NOT_COMPLETE.
-		b.E {
+		b.fromAction {
 			// Indicate that fetching is in progress.
 			updateHistoryFetchState(SyncState.FETCHING)
 		}
-			.k(v.y {
+			.andThen(v.fromCallable {
 				// Retrieve the consumer account ID or throw an exception if null.
 				consumerAccountIdProvider.get() ?: throw Exception("No consumer account id")
 			})
-			.t { consumerAccountId ->
+			.flatMap { consumerAccountId ->
 				// Fetch conversation history from the platform service.
 				platformService.fetchConversationHistory(
 					consumerAccountId,
 					chatRepo.oldestConversationItem?.messageId
 				)
 			}
-			.O(dv.a.d())
-			.C(dv.a.d())
-			.l {
+			.subscribeOn(Schedulers.io())
+			.observeOn(Schedulers.io())
+			.doFinally {
 				// Stop Firebase tracing regardless of success or failure.
 				nowChat.nowChatCallback.stopFirebaseTracing("cs/consumerAccount/{consumerAccountId}/message")
 			}
-			.M({ conversationHistoryResponse ->
+			.subscribe({ conversationHistoryResponse ->
 				val conversations = conversationHistoryResponse.conversations
 
 				// Save the raw conversations.
@@ -94,7 +95,7 @@ class ConversationHistory(
 				chatRepo.saveConversationItems(chatItems, false)
 
 				// Start Firebase tracing with an empty map.
-				nowChat.nowChatCallback.startFirebaseTracing("cs/consumerAccount/{consumerAccountId}/message", emptyMap())
+				nowChat.nowChatCallback.startFirebaseTracing("cs/consumerAccount/{consumerAccountId}/message", mutableMapOf())
 			}, { e ->
 				// Log any errors and update the sync state to ERROR.
 				NowChatLog.e("ChatRepo: Error fetching conversations: ${e.message}")

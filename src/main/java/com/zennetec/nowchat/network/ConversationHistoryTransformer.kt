@@ -48,7 +48,7 @@ class ConversationHistoryTransformer(
 
 		// Only the first message is checked, so at most one is dropped. For example, [client
 		// response, reply, ...] becomes [reply, ...].
-		if (oldestMessageInfo.isClientMessage() && oldestMessageInfo.hasResponseValue() &&
+		if (isClientMessage(oldestMessageInfo) && hasResponseValue(oldestMessageInfo) &&
 			oldestMessageInfo.messageType != MessageType.LIVE_AGENT_MESSAGE) {
 			// We can discard this message
 			return messagesData.drop(1)

@@ -6,7 +6,7 @@ import com.zennetec.nowchat.repo.ConversationItem
 import com.zennetec.nowchat.repo.ConversationStatus
 import com.zennetec.nowchat.repo.SessionContextDao
 
-internal class ConversationRepository(
+class ConversationRepository(
     private val sessionContextDao: SessionContextDao,
     private val conversationDao: ConversationDao,
 ) {
@@ -45,7 +45,7 @@ internal class ConversationRepository(
         val newState = when {
             // A device type that cannot resume overrides any status and always yields virtual
             // agent chat.
-            !newConversation.deviceType.isConversationResumable() -> {
+            !newConversation.deviceType.isConversationResumable -> {
                 ChatState.VIRTUAL_AGENT_CHAT
             }
             newConversation.status == ConversationStatus.AUTO_PILOT || newConversation.status == ConversationStatus.LIVE_AGENT_IN_PROGRESS -> {

@@ -9,7 +9,7 @@ import com.zennetec.nowchat.repo.SessionContextDao
  * A dispatcher for routing incoming messages to [IncomingMessageHandler] implementations
  * to handle.
  */
-internal class IncomingMessageDispatcher(
+class IncomingMessageDispatcher(
     private val handlers: Set<@JvmSuppressWildcards IncomingMessageHandler>,
     private val messageIdentifier: MessageIdentifier,
     private val sessionContextDao: SessionContextDao
@@ -36,11 +36,11 @@ internal class IncomingMessageDispatcher(
        * Update session context fields non-null taskId, sessionId, conversationId, and serialNumber
        * from the message.
        */
-      message.data?.get<String>("data", "taskId")?.let { setCurrentTaskId(it) }
-      message.data?.get<String>("data", "sessionId")?.let { setSessionId(it) }
-      message.data?.get<String>("data", "conversationId")?.let { setCurrentConversationId(it) }
+      message.data?.get<String>("data", "taskId")?.let { currentTaskId = it }
+      message.data?.get<String>("data", "sessionId")?.let { sessionId = it }
+      message.data?.get<String>("data", "conversationId")?.let { currentConversationId = it }
       // Numbers arrive as Double. toInt truncates, so 42.0 becomes 42.
-      message.data?.get<Double>("data", "serialNumber")?.let { setLastSerialNumber(it.toInt()) }
+      message.data?.get<Double>("data", "serialNumber")?.let { lastSerialNumber = it.toInt() }
     }
 
     val type = messageIdentifier.identifyMessage(message.data)
@@ -65,9 +65,11 @@ internal class IncomingMessageDispatcher(
 private inline fun <reified T> Map<*, *>.get(vararg keys: String): T? {
   // Example: keys ("data", "taskId") read this["data"]["taskId"]. A missing key or a non-map value
   // on the path gives null. Calling with no keys throws on keys.last().
-  var current: Map<*, *>? = this
+  @Suppress("UNCHECKED_CAST")
+  var current: Map<Any?, *>? = this as Map<Any?, *>
   for (key in keys.dropLast(1)) {
-    current = current?.get(key) as? Map<*, *>
+    @Suppress("UNCHECKED_CAST")
+    current = current?.get(key) as? Map<Any?, *>
   }
   return current?.get(keys.last()) as? T
 }

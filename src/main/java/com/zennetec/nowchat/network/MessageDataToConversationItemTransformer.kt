@@ -57,7 +57,7 @@ fun isServerMessage(messageInfo: MessageInfo): Boolean {
 }
 
 // Utility class to transform raw message data to a list of ConversationItems
-internal class MessageDataToConversationItemTransformer(
+class MessageDataToConversationItemTransformer(
     private val resources: Resources,
     private val messageIdentifier: MessageIdentifier,
     private val moshi: Moshi,
@@ -289,8 +289,9 @@ internal class MessageDataToConversationItemTransformer(
                 MessageType.LIST_PICKER_CONTROL_MESSAGE -> {
                     getRichControlValue<Any>(messageInfo.data)?.let { value ->
                         // Convert options list into an option list data type
+                        @Suppress("UNCHECKED_CAST")
                         val multiSelectOptions: List<Option<Any>> =
-                            messageInfo.data.toOptionList()
+                            messageInfo.data.toOptionList() as List<Option<Any>>
                         // This gives null when no listed option has the sent value, and then no
                         // response is produced.
                         multiSelectOptions.firstOrNull { it.value == value }
@@ -377,7 +378,8 @@ internal class MessageDataToConversationItemTransformer(
             NowChatLog.e("Error parsing multi-select picker value", e)
             null
         }
-        val options = messageInfo.data.toOptionList()
+        @Suppress("UNCHECKED_CAST")
+        val options = messageInfo.data.toOptionList() as List<Option<Any>>
         if (multiSelectValues == null) return emptyList()
 
         // The result follows the order of the selected values. Values with no matching option are

@@ -2,10 +2,10 @@ package com.zennetec.nowchat.network
 
 import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.utilities.into
-import gu.b
+import io.reactivex.rxjava3.disposables.CompositeDisposable as b
 import java.util.Timer
 import java.util.TimerTask
-import yu.d
+import io.reactivex.rxjava3.kotlin.subscribeBy as d
 
 class MessageSyncMonitor(
     private val chatService: ChatService
@@ -31,14 +31,14 @@ class MessageSyncMonitor(
         syncTimer?.cancel()
         syncTimer?.purge()
         syncTimer = null
-        compositeDisposable.h()
+        compositeDisposable.clear()
     }
 
     private fun startTimer() {
         // Daemon thread, so this timer never keeps the process alive.
         val timer = Timer(true)
         // Defaults to 30000 ms when session information or its frequency is missing.
-        val interval = chatService.getStartSessionInformation()?.syncReadStatusFrequency ?: 30000L
+        val interval = chatService.startSessionInformation?.syncReadStatusFrequency ?: 30000L
         // Fires once; the task schedules the next run while isRunning stays true.
         timer.schedule(syncTimerTask(), interval)
         syncTimer = timer
@@ -48,7 +48,7 @@ class MessageSyncMonitor(
         return object : TimerTask() {
             override fun run() {
                 chatService.syncMessages()
-                    .w {
+                    .doFinally {
                         // Schedule the next sync while monitoring is still active
                         if (isRunning) startTimer()
                     }

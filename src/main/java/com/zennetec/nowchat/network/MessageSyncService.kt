@@ -5,8 +5,8 @@ import com.zennetec.nowchat.UnreadMessageCountPoller
 import com.zennetec.nowchat.repo.ChatRepo
 import com.zennetec.nowchat.repo.SessionContextDao
 import com.zennetec.nowchat.repo.SessionInformationDao
-import fu.b
-import fu.v
+import io.reactivex.rxjava3.core.Completable as b
+import io.reactivex.rxjava3.core.Single as v
 
 class MessageSyncService(
     private val sessionInformationDao: SessionInformationDao,
@@ -18,7 +18,7 @@ class MessageSyncService(
 ) {
 
     fun syncMessages(): b {
-        return v.i {
+        return v.defer {
             // A missing consumerAccountId, sessionId or lastSerialNumber throws before any
             // platform call.
             val consumerAccountId: String =
@@ -40,7 +40,7 @@ class MessageSyncService(
                 platformService.syncMessagesGET(consumerAccountId, sessionId, lastSerialNumber)
             }
 
-        }.p { messageSyncResponse ->
+        }.doOnSuccess { messageSyncResponse ->
             NowChatLog.d("Successfully synced messages")
             // conversationId may be null when no session information is stored.
             val conversationItems = messageDataToConversationItemTransformer.convertMessages(
@@ -58,7 +58,7 @@ class MessageSyncService(
             if (sessionInformationDao.get()?.lastReadMessageId != null) {
                 unreadMessageCountPoller.pollImmediate()
             }
-        }.z()
+        }.ignoreElement()
     }
 
 }

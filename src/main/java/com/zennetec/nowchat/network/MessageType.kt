@@ -31,7 +31,16 @@ enum class MessageType(val controlType: ControlType?) {
     CHAT_SUB_HEADER_MESSAGE(ActionMessage("ChatSubHeader")),
     LIVE_AGENT_MESSAGE(null),
     SYSTEM(ActionMessage("System")),
-    SEPARATOR(null),
+    SEPARATOR(ActionMessage("Separator")),
+    SUBSCRIBE_TO_SUPPORT_QUEUE(ActionMessage("SubscribeToSupportQueue")),
+    START_SPINNER(ActionMessage("StartSpinner")),
+    STOP_SPINNER(ActionMessage("StopSpinner")),
+    CONNECT_TO_LIVE_AGENT(ActionMessage("ConnectToLiveAgent")),
+    SUBSCRIBE_TO_CHAT_PRESENCE(ActionMessage("SubscribeToChatPresence")),
+    TOPIC_FINISHED(ActionMessage("TopicFinished")),
+    PROCESSING_MESSAGE(ActionMessage("ProcessingMessage")),
+    SWITCH_TO_AUTO_PILOT(ActionMessage("SwitchToAutoPilot")),
+    SWITCH_TO_VIRTUAL_AGENT(ActionMessage("SwitchToVirtualAgent")),
     DOWNLOAD(null),
     UNKNOWN_MESSAGE(null);
 

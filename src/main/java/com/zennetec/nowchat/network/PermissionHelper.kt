@@ -15,7 +15,7 @@ class PermissionHelper(val context: Context) {
     fun existsInManifest(permission: String): Boolean {
         val permissions = context.packageManager
                 .getPackageInfo(context.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
-        return permissions.contains(permission)
+        return permissions!!.contains(permission)
     }
 
     fun getPermissionRequestIntent(

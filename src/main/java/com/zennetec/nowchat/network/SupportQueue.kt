@@ -1,8 +1,6 @@
 package com.zennetec.nowchat.network
 
-import com.squareup.moshi.JsonClass
 
-@JsonClass(generateAdapter = true)
 data class SupportQueue(
     var type: String?,
     var active: Boolean?,

@@ -757,7 +757,7 @@ class ThemingManager(
     inner class ToolbarThemer(val toolbar: Toolbar) {
         // This lookup runs once, when the themer is created. setThemedTitleTextColor colors this
         // view, and the title set through setThemedDefaultTitleTextColor is not colored by it.
-        private val titleTextView = toolbar.findViewById<TextView>(R.ViewIds.title_text_view)
+        private val titleTextView = toolbar.findViewById<TextView>(R.ViewIds.title_text_view)!!
 
         fun setThemedBackgroundColor(color: String?) {
             toolbar.let{layout ->

@@ -1,6 +1,4 @@
 package com.zennetec.nowchat.network
 
-import com.squareup.moshi.JsonClass
 
-@JsonClass(generateAdapter = true)
 data class UiMetadata(val inputControls: List<InputControl>?)

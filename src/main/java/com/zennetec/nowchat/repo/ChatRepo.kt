@@ -19,7 +19,7 @@ interface ChatRepo {
     val mostRecentConversationItem: ConversationItem?
     val oldestConversationItem: ConversationItem?
     val menuItemsLiveData: LiveData<StartSessionInformation>
-    val currentTopButtonsLiveData: LiveData<TopButtons?>
+    val currentTopButtonsLiveData: LiveData<TopButtons>
 
     fun abandonUnrespondedInputControls(): Completable
     fun deleteAfterMessageId(messageId: String)

@@ -2,7 +2,7 @@ package com.zennetec.nowchat.repo
 
 import android.annotation.SuppressLint
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.NowChatScope
 import com.zennetec.nowchat.network.ChatState
@@ -36,17 +36,17 @@ class ChatRepoImpl(
 
     private val coroutineScope = CoroutineScope(coroutineDispatcher)
     override val mostRecentConversationItemLiveData: LiveData<ConversationItem> =
-        LiveDataReactiveStreams.fromPublisher(
+        (
             dao.getMostRecentFlowable()
                 .distinctUntilChanged()
-        )
+        ).toLiveData()
 
     // don't dispatch an event again with the same message ID
     override val mostRecentMessageWithNewIdLiveData: LiveData<ConversationItem> =
-        LiveDataReactiveStreams.fromPublisher(
+        (
             dao.getMostRecentFlowable()
                 .distinctUntilChanged { old: ConversationItem, new: ConversationItem -> old.messageId == new.messageId }
-        )
+        ).toLiveData()
 
     private val sessionContextObservable: Flowable<ConversationState> =
         sessionContextDao.getSessionContextFlowable().map {
@@ -89,12 +89,12 @@ class ChatRepoImpl(
      * subscription. Read it once and keep the result.
      */
     override val conversationStateLiveData: LiveData<ConversationState>
-        get() = LiveDataReactiveStreams.fromPublisher(
+        get() = (
             sessionContextObservable.mergeWith(conversationItemsObservable).distinctUntilChanged()
-        )
+        ).toLiveData()
 
     override val currentChatStateLiveData =
-        LiveDataReactiveStreams.fromPublisher(sessionContextDao.getCurrentChatStateFlowable().distinctUntilChanged())
+        (sessionContextDao.getCurrentChatStateFlowable().distinctUntilChanged()).toLiveData()
 
     /**
      * The work is deferred until subscription, and it marks every item still awaiting a response
@@ -229,8 +229,8 @@ class ChatRepoImpl(
         dao.update(conversationItem)
 
     override val menuItemsLiveData =
-        LiveDataReactiveStreams.fromPublisher(sessionInformationDao.getFlowable().distinctUntilChanged())
+        (sessionInformationDao.flowable.distinctUntilChanged()).toLiveData()
 
     override val currentTopButtonsLiveData =
-        LiveDataReactiveStreams.fromPublisher(sessionContextDao.getTopButtonFlowable().distinctUntilChanged())
+        (sessionContextDao.getTopButtonFlowable().distinctUntilChanged()).toLiveData()
 }

@@ -6,7 +6,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
-import fu.i_2
+import io.reactivex.rxjava3.core.Flowable as i_2
 
 @Dao
 abstract class ConversationItemDao: BaseDao<ConversationItem> {
@@ -49,10 +49,10 @@ abstract class ConversationItemDao: BaseDao<ConversationItem> {
   abstract  fun getPending(): List<ConversationItem>?
 
   @Query("SELECT * FROM conversationitem WHERE sequence < :sequence OR (sequence = :sequence AND localSequence < :localSequence) ORDER BY sequence DESC, localSequence DESC LIMIT :limit")
-  abstract  fun getBeforeSequence(sequence: String, localSequence: Int, limit: Int): List<ConversationItem>?
+  abstract  fun getBeforeSequence(sequence: String?, localSequence: Int, limit: Int): List<ConversationItem>?
 
   @Query("SELECT * FROM conversationitem WHERE sequence > :sequence OR (sequence = :sequence AND localSequence > :localSequence) ORDER BY sequence ASC, localSequence ASC LIMIT :limit")
-  abstract  fun getAfterSequence(sequence: String, localSequence: Int, limit: Int): List<ConversationItem>?
+  abstract  fun getAfterSequence(sequence: String?, localSequence: Int, limit: Int): List<ConversationItem>?
 
   @Query("DELETE FROM conversationitem WHERE localSequence > (SELECT localSequence FROM conversationitem where messageId = :messageId)")
   abstract fun deleteAfter(messageId: String)
@@ -72,7 +72,7 @@ abstract class ConversationItemDao: BaseDao<ConversationItem> {
    *
    * @param func a block which modifies the given object
    */
-  fun update(obj: ConversationItem, func: (ConversationItem) -> Unit ){
+  fun update(obj: ConversationItem, func: ConversationItem.() -> Unit ){
     // func must run before update so that its changes are the ones written.
     func(obj)
     update(obj)

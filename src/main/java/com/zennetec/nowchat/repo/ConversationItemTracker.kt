@@ -16,7 +16,7 @@ internal class ConversationItemTracker(
     // This fires when any of the three tables changes. The callback is not told which table
     // changed.
     val invalidationTrackerObserver = object : InvalidationTracker.Observer("conversationitem", "StartSessionInformation", "SessionContext") {
-      override fun onInvalidated(tables: MutableSet<String>) {
+      override fun onInvalidated(tables: Set<String>) {
         observer()
       }
     }

@@ -2,7 +2,7 @@ package com.zennetec.nowchat.repo
 
 import com.zennetec.nowchat.models.FileUploadActionType
 
-import ev.f
+import io.reactivex.rxjava3.subjects.Subject as f
 
 /**
  * Publishes each chosen file upload action to subscribers of action.

@@ -3,7 +3,7 @@ package com.zennetec.nowchat.repo
 import com.zennetec.nowchat.NowChatScope
 import com.zennetec.nowchat.models.FileUploadActionType
 
-import ev.c_2
+import io.reactivex.rxjava3.subjects.PublishSubject as c_2
 
 /**
  * setAction pushes each type into the same observable that action returns, so callers and
@@ -11,7 +11,7 @@ import ev.c_2
  */
 @NowChatScope
 class FileUploadActionRepoImpl : FileUploadActionRepo {
-    private val actionTypeObservable: c_2<FileUploadActionType> = c_2.p0()
+    private val actionTypeObservable: c_2<FileUploadActionType> = c_2.create()
 
     override val action: c_2<FileUploadActionType>
         get() = actionTypeObservable

@@ -2,7 +2,7 @@ package com.zennetec.nowchat.repo
 
 import com.zennetec.nowchat.models.FileUploadUIAction
 
-import ev.f
+import io.reactivex.rxjava3.subjects.Subject as f
 
 /**
  * Every show call is delivered to subscribers of actionBlockedByPolicySnackBar.

@@ -2,15 +2,15 @@ package com.zennetec.nowchat.repo
 
 import com.zennetec.nowchat.models.FileUploadUIAction
 
-import ev.c_2
-import ev.f
+import io.reactivex.rxjava3.subjects.PublishSubject as c_2
+import io.reactivex.rxjava3.subjects.Subject as f
 
 class FileUploadUIActionRepoImpl : FileUploadUIActionRepo {
     /**
      * One stream carries every UI action. Subscribers tell the actions apart by their
      * FileUploadUIAction value.
      */
-    private val uploadUIActionObservable: c_2<FileUploadUIAction> = c_2.p0()
+    private val uploadUIActionObservable: c_2<FileUploadUIAction> = c_2.create()
 
     override val actionBlockedByPolicySnackBar: f<FileUploadUIAction>
         get() = uploadUIActionObservable

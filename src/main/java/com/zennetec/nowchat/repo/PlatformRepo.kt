@@ -12,8 +12,9 @@ import com.zennetec.nowchat.network.StartSessionRequest
 import com.zennetec.nowchat.utilities.LocationUtils
 import com.squareup.moshi.JsonAdapter
 
-import fu.b
-import fu.v
+import io.reactivex.rxjava3.core.Completable as b
+import io.reactivex.rxjava3.core.Single as v
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import javax.inject.Provider as a
 
@@ -32,7 +33,7 @@ class PlatformRepo(
 ) {
 
     private fun fetchNecessaryCookies(): b {
-        return platformService.fetchNecessaryCookies(baseUrlProvider.get()).Q()
+        return platformService.fetchNecessaryCookies(baseUrlProvider.get()).onErrorComplete()
     }
 
     private fun isInstancePluginNotInstalledException(throwable: Throwable): Boolean {
@@ -41,8 +42,8 @@ class PlatformRepo(
         if (errorResponse.code() != 400) return false
 
         val jsonErrorResponse = errorResponse.response()
-            ?.d()
-            ?.s()
+            ?.errorBody()
+            ?.string()
             ?.let { errorJsonAdapter.fromJson(it) }
         // Walk down the nested "error" map to read its "message" field
         val fieldPath = arrayOf("error", "message")
@@ -62,34 +63,34 @@ class PlatformRepo(
 
     fun fetchStartSession(): v<StartSessionInformation> {
         return fetchNecessaryCookies()
-            .k(platformService.startSession(getStartSessionRequest()))
-            .o {
+            .andThen(platformService.startSession(getStartSessionRequest()))
+            .doOnSubscribe {
                 // The trace name "cs/session" must match the stop call below, so change both
                 // together.
-                nowChat.nowChatCallback.startFirebaseTracing("cs/session", emptyMap())
+                nowChat.nowChatCallback.startFirebaseTracing("cs/session", mutableMapOf())
                 NowChatLog.d("PlatformRepo: Fetching start session")
             }
-            .l { nowChat.nowChatCallback.stopFirebaseTracing("cs/session") }
-            .O(dv.a.d())
-            .C(dv.a.d())
-            .F {
+            .doFinally { nowChat.nowChatCallback.stopFirebaseTracing("cs/session") }
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .onErrorResumeNext {
                 // Only a matching 400 becomes InstancePluginNotInstalledException. Every other
                 // throwable is passed to v.r unchanged.
                 if (isInstancePluginNotInstalledException(it)) {
-                    v.r(AuthManager.InstancePluginNotInstalledException())
+                    v.error(AuthManager.InstancePluginNotInstalledException())
                 } else {
-                    v.r(it)
+                    v.error(it)
                 }
             }
     }
 
     fun getBrandingSettings(): v<BrandingSettings> {
         return platformService.fetchBranding()
-            .o {
-                nowChat.nowChatCallback.startFirebaseTracing("cs/console/admin/settings", emptyMap())
+            .doOnSubscribe {
+                nowChat.nowChatCallback.startFirebaseTracing("cs/console/admin/settings", mutableMapOf())
             }
-            .O(dv.a.d())
-            .l { nowChat.nowChatCallback.stopFirebaseTracing("cs/console/admin/settings") }
+            .subscribeOn(Schedulers.io())
+            .doFinally { nowChat.nowChatCallback.stopFirebaseTracing("cs/console/admin/settings") }
     }
 
     fun getStartSessionRequest(): StartSessionRequest {
@@ -107,11 +108,12 @@ class PlatformRepo(
                 ?.contains(ChatConfiguration.ConversationOption.FORCE_NEW_CONVERSATION) ?: false
         // The custom context is added after the defaults, so its keys replace any default with the
         // same name, such as "nds_active".
-        nowChat.nowChatCallback.provideCustomContext()?.let { map.putAll(it) }
+        @Suppress("UNCHECKED_CAST")
+        nowChat.nowChatCallback.provideCustomContext()?.let { map.putAll(it as Map<String, Any>) }
         return StartSessionRequest(
             deviceId = deviceId,
-            timeStamp = Date().time,
-            customContext = map
+            requestTime = Date().time,
+            contextData = map
         )
     }
 
@@ -120,6 +122,6 @@ class PlatformRepo(
         supportQueueId: String
     ): v<SupportQueueResult> {
         return platformService.fetchSupportQueue(conversationId, supportQueueId)
-            .B { with(SupportQueueResult) { it.to() } }
+            .map { with(SupportQueueResult) { it.to() } }
     }
 }

@@ -1,7 +1,7 @@
 package com.zennetec.nowchat.repo
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
@@ -57,5 +57,5 @@ abstract class SessionInformationDao : BaseDao<StartSessionInformation> {
         get() = get()?.supportQueue
 
     fun getSupportQueueLiveData(): LiveData<SupportQueue> =
-        LiveDataReactiveStreams.fromPublisher(flowable.filter { it.supportQueue != null }.map { it.supportQueue!! })
+        (flowable.filter { it.supportQueue != null }.map { it.supportQueue!! }).toLiveData()
 }

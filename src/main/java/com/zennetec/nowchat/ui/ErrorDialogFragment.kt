@@ -5,7 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import com.zennetec.nowchat.R
 import com.zennetec.nowchat.network.ThemingManager
 import com.zennetec.nowchat.utilities.addRtlSupport
-import dagger.android.support.d
+import dagger.android.support.DaggerDialogFragment as d
 
 /**
  * themingManager and uiInteractionHandler are lateinit, so both must be set before the dialog is
@@ -30,7 +30,7 @@ class ErrorDialogFragment : d() {
         dialog = alert.create()
 
         // Runs after create(), so it acts on the built dialog rather than on the builder.
-        addRtlSupport(dialog)
+        dialog.addRtlSupport()
         // AlertDialog buttons only exist once the dialog is shown, so button theming has to wait
         // for the show listener.
         dialog.setOnShowListener {

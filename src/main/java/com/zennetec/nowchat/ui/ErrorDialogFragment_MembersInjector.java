@@ -3,7 +3,7 @@ package com.zennetec.nowchat.ui;
 import com.zennetec.nowchat.network.ThemingManager;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.e;
+import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -29,7 +29,7 @@ public final class ErrorDialogFragment_MembersInjector implements MembersInjecto
         this.uiInteractionHandlerProvider = uiInteractionHandlerProvider;
     }
 
-    public static b<ErrorDialogFragment> create(
+    public static MembersInjector<ErrorDialogFragment> create(
             Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
             Provider<ThemingManager> themingManagerProvider,
             Provider<UIInteractionHandler> uiInteractionHandlerProvider) {
@@ -42,7 +42,7 @@ public final class ErrorDialogFragment_MembersInjector implements MembersInjecto
      */
     @Override
     public void injectMembers(ErrorDialogFragment instance) {
-        e.a(instance, androidInjectorProvider.get());
+        DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
         injectThemingManager(instance, themingManagerProvider.get());
         injectUiInteractionHandler(instance, uiInteractionHandlerProvider.get());
     }

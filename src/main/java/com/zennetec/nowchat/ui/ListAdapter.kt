@@ -4,10 +4,10 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.utilities.RxUtils
-import ev.c_2
-import fu.b
-import iu.a
-import iu.f
+import io.reactivex.rxjava3.subjects.PublishSubject as c_2
+import io.reactivex.rxjava3.core.Completable as b
+import io.reactivex.rxjava3.functions.Action as a
+import io.reactivex.rxjava3.functions.Consumer as f
 
 abstract class ListAdapter<T: Any, VH: RecyclerView.ViewHolder>
     constructor(val diffUtilCallback: ListDiffCallback<T>)
@@ -19,7 +19,7 @@ abstract class ListAdapter<T: Any, VH: RecyclerView.ViewHolder>
 
     private var data: List<T> = listOf()
 
-    public val selectedItemObservable: c_2<T> = c_2.p0()
+    public val selectedItemObservable: c_2<T> = c_2.create()
 
     /**
      * Returns null for an out-of-range position instead of throwing.

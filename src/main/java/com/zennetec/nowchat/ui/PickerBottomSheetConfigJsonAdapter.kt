@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import json.ActionDestinationScreenLoader
+import com.squareup.moshi.internal.Util as ActionDestinationScreenLoader
 
 class PickerBottomSheetConfigJsonAdapter(
     moshi: Moshi
@@ -72,14 +72,14 @@ class PickerBottomSheetConfigJsonAdapter(
         // Every bit starts set. Bits 5 to 8 match constructor parameters 5 to 8 (totalOptionCount,
         // pageSize, isMandatory, preFilledOptions), and a bit is cleared once its key is read.
         var mask0 = -1
-        reader.k()
-        while (reader.o()) {
-            when (reader.I(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // The -1 branch stores nothing and throws nothing, so a key outside the
                     // options list does not fail the parse.
-                    reader.O()
-                    reader.Q()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     messageId = stringAdapter.fromJson(reader)
@@ -165,7 +165,7 @@ class PickerBottomSheetConfigJsonAdapter(
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // 0xFFFFFE1F is -1 with bits 5 to 8 cleared, meaning all four defaulted keys were present.
         // If only pageSize is missing, mask0 is 0xFFFFFE5F and the reflective path runs instead.
         if (mask0 == 0xFFFFFE1F.toInt()) {
@@ -195,8 +195,8 @@ class PickerBottomSheetConfigJsonAdapter(
             // The lookup is cached in a volatile field; two threads racing may each look it up,
             // but they store the same constructor. Its signature is the nine properties plus an
             // Int mask and a marker parameter.
-            val localConstructor: Constructor<PickerBottomSheetConfig> = constructorRef ?: PickerBottomSheetConfig
-                ::class.java.getDeclaredConstructor(
+            val localConstructor: Constructor<PickerBottomSheetConfig> = constructorRef ?: PickerBottomSheetConfig::class.java
+                .getDeclaredConstructor(
                 String::class.java, String::class.java, String::class.java,
                 MutableList::class.java, Boolean::class.javaPrimitiveType!!,
                 Int::class.javaPrimitiveType!!,
@@ -237,27 +237,27 @@ class PickerBottomSheetConfigJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.l()
+        writer.beginObject()
         // All nine keys are always written, defaulted ones included, so the output always
         // round-trips through the fast path of fromJson.
-        writer.t("messageId")
+        writer.name("messageId")
         stringAdapter.toJson(writer, value.messageId)
-        writer.t("conversationId")
+        writer.name("conversationId")
         stringAdapter.toJson(writer, value.conversationId)
-        writer.t("title")
+        writer.name("title")
         stringAdapter.toJson(writer, value.title)
-        writer.t("initialOptions")
+        writer.name("initialOptions")
         listOfOptionOfNullableAdapter.toJson(writer, value.initialOptions)
-        writer.t("isMultiSelect")
+        writer.name("isMultiSelect")
         booleanAdapter.toJson(writer, value.isMultiSelect)
-        writer.t("totalOptionCount")
+        writer.name("totalOptionCount")
         intAdapter.toJson(writer, value.totalOptionCount)
-        writer.t("pageSize")
+        writer.name("pageSize")
         intAdapter.toJson(writer, value.pageSize)
-        writer.t("isMandatory")
+        writer.name("isMandatory")
         booleanAdapter.toJson(writer, value.isMandatory)
-        writer.t("preFilledOptions")
+        writer.name("preFilledOptions")
         listOfOptionOfNullableAdapter.toJson(writer, value.preFilledOptions)
-        writer.p()
+        writer.endObject()
     }
 }

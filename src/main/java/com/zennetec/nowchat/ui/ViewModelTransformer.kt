@@ -33,8 +33,8 @@ import com.zennetec.nowchat.ui.viewmodeltransformers.ViewModelPresentationState
 import com.zennetec.nowchat.utilities.RxUtils
 import com.zennetec.nowchat.utilities.isNLUControl
 import dv.a
-import eu.b
-import fu.v
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as b
+import io.reactivex.rxjava3.core.Single as v
 
 /**
  * Transforms [ConversationState] into a list of [InlineViewModel].

@@ -1,14 +1,15 @@
 package com.zennetec.nowchat.utilities
 
+import io.reactivex.rxjava3.schedulers.Schedulers
 import android.content.ContentResolver
 import android.net.Uri
 import android.webkit.MimeTypeMap
 import com.zennetec.nowchat.NowChat
 import com.zennetec.nowchat.NowChatLog
 import com.squareup.moshi.Moshi
-import fu.v
+import io.reactivex.rxjava3.core.Single as v
 import javax.inject.Provider as a
-import hz.a0
+import okhttp3.OkHttpClient as a0
 import hz.c0_2
 import hz.d0
 import hz.y
@@ -97,7 +98,7 @@ class MediaUploader(
                 emitter.onError(Throwable("Error uploading! Response ${response.n()}: ${response.A()}"))
             }
         }
-            .O(dv.a.d())
+            .O(Schedulers.io())
             .l {
                 nowChat.getNowChatCallback().stopFirebaseTracing("cs/media")
                 // After this block runs the source content is deleted, so sourceUriString cannot

@@ -1,5 +1,6 @@
 package com.zennetec.nowchat.viewmodel
 
+import io.reactivex.rxjava3.schedulers.Schedulers
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
@@ -222,7 +223,7 @@ internal class ChatAndroidViewModel(
         showMicIfVoiceEnabled()
         compositeDisposable.e(
             disposable.h(fu.b.J(fu.v.A(Unit)))
-                .Z(dv.a.d())
+                .Z(Schedulers.io())
                 .X(
                     {
                         NowChatLog.d("${compositeDisposable.getTAG()}: Preparing and establishing session")
@@ -234,7 +235,7 @@ internal class ChatAndroidViewModel(
         // This sets value directly, which LiveData allows only on the main thread. The file upload
         // streams below use postValue instead.
         val disposable1 = actionMessageHandler.supportQueueSubject
-            .d0(dv.a.d())
+            .d0(Schedulers.io())
             .R(eu.b.e())
             .a0(
                 { newSupportQueue ->
@@ -246,7 +247,7 @@ internal class ChatAndroidViewModel(
         compositeDisposable.e(disposable1)
 
         val disposable2 = chatAgentStateRepository.chatAgentStateObservable
-            .d0(dv.a.d())
+            .d0(Schedulers.io())
             .R(eu.b.e())
             .a0(
                 { chatSubHeader -> chatAgentStateLiveData.value = chatSubHeader },
@@ -282,7 +283,7 @@ internal class ChatAndroidViewModel(
         // postValue can be called from any thread. If several values are posted before the main
         // thread runs, only the last one is delivered.
         val disposable4 = fileUploadActionRepo.getAction()
-            .d0(dv.a.d())
+            .d0(Schedulers.io())
             .a0(
                 { fileUploadIntentData.postValue(it) },
                 RxUtils::rxErrorConsumer
@@ -291,7 +292,7 @@ internal class ChatAndroidViewModel(
         compositeDisposable.e(disposable4)
 
         val disposable5 = fileUploadUIActionRepo.getActionBlockedByPolicySnackBar()
-            .d0(dv.a.d())
+            .d0(Schedulers.io())
             .a0(
                 { fileUploadUIActionData.postValue(it) },
                 RxUtils::rxErrorConsumer
@@ -383,7 +384,7 @@ internal class ChatAndroidViewModel(
         compositeDisposable.e(
             supportQueueDisposable
                 .h(updateSupportMenuItemState)
-                .Z(dv.a.d())
+                .Z(Schedulers.io())
                 .P(eu.b.e())
                 .X(
                     { NowChatLog.d("Updated menu with support queue from request") },
@@ -791,8 +792,8 @@ internal class ChatAndroidViewModel(
             .B { dao ->
                 dao.applyUpdate { sessionContext -> sessionContext.currentChatState = chatState }
             }
-            .O(dv.a.d())
-            .C(dv.a.d())
+            .O(Schedulers.io())
+            .C(Schedulers.io())
         yu.f.g(
             updateChatState,
             { error: Throwable ->

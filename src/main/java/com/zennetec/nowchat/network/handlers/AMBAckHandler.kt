@@ -7,7 +7,7 @@ import com.zennetec.nowchat.network.MessageType
 /**
  * Handles [MessageType.AMB_REFLECTED_CLIENT_MESSAGE] and [MessageType.AMB_CLIENT_ECHO] messages to acknowledge sent messages.
  */
-internal class AMBAckHandler: IncomingMessageHandler {
+class AMBAckHandler: IncomingMessageHandler {
     /**
      * Only the two types named in the class comment are accepted.
      */

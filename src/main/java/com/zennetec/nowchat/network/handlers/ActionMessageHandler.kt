@@ -16,8 +16,8 @@ import com.zennetec.nowchat.repo.ConversationItemDao
 import com.zennetec.nowchat.repo.SessionContextDao
 import com.zennetec.nowchat.utilities.toJson
 import com.squareup.moshi.Moshi
-import ev.c_2
-import ev.f
+import io.reactivex.rxjava3.subjects.PublishSubject as c_2
+import io.reactivex.rxjava3.subjects.Subject as f
 import javax.inject.Provider as a
 
 /**
@@ -34,7 +34,7 @@ class ActionMessageHandler(
     private val currentTimeMillisProvider: a<Long>
 ) : IncomingMessageHandler {
 
-    val supportQueueSubject: f<SupportQueue> = c_2.p0()
+    val supportQueueSubject: f<SupportQueue> = c_2.create()
     var actionMessageSubMessage: String? = ""
     var showWaitTime: Boolean = false
     var waitTimeForLiveAgent: Double? = null

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zennetec.nowchat.databinding.ControlListSelectBinding
 import com.zennetec.nowchat.ui.BindableViewHolder
 import com.zennetec.nowchat.ui.ListAdapter
-import rx.Observable4
+import io.reactivex.rxjava3.core.Observable as Observable4
 
 /**
  * A generic control for single selection of items from a list.

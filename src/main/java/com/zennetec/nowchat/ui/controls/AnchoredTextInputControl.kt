@@ -24,14 +24,14 @@ import com.zennetec.nowchat.repo.TopicCategoryRepo
 import com.zennetec.nowchat.ui.viewmodeltransformers.TextInputTransformer
 import com.zennetec.nowchat.utilities.KeyboardUtils
 import com.zennetec.nowchat.utilities.TAG
-import ev.c_2
-import fu.r
+import io.reactivex.rxjava3.subjects.PublishSubject as c_2
+import io.reactivex.rxjava3.core.Observable as r
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import t9.a
 import u9.b
 import u9.c
-import yu.j
+import io.reactivex.rxjava3.kotlin.subscribeBy as j
 
 /**
  * An input text control view that is anchored to the bottom with its various sub-controls:
@@ -47,7 +47,7 @@ class AnchoredTextInputControl(private val themingManager: ThemingManager,
     var currentView: View? = null
     lateinit var inputModeChangeButton: ImageView
     var viewBinding: ControlTextInputBinding? = null
-    val inputModeChanged = c_2.p0<TextInputStatus>()
+    val inputModeChanged = c_2.create<TextInputStatus>()
 
 
     private val inputDelayMillis: Long = 200

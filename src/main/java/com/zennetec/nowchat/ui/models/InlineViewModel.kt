@@ -1,6 +1,8 @@
 package com.zennetec.nowchat.ui.models
 
 import com.zennetec.nowchat.ui.controls.inline.InlineControl
+import com.zennetec.nowchat.ui.menu.FeedbackId
+import com.zennetec.nowchat.ui.menu.FeedbackItem
 import kotlin.reflect.KClass
 
 /**
@@ -13,12 +15,24 @@ abstract class InlineViewModel(
     var avatarPath: String? = null,
     val accessibleMessage: String? = null,
     val isHidden: Boolean = false,
-    var feedbackState: FeedbackState = FeedbackState.FeedbackDisabled()
-) {
+    override var feedbackState: FeedbackState = FeedbackState.FeedbackDisabled()
+) : FeedbackItem {
     /**
      * A conversation item can give several rows; otherId tells them apart.
      */
-    data class Id(val messageId: String? = null, val otherId: String? = null)
+    data class Id(val messageId: String? = null, val otherId: String? = null) : FeedbackId {
+        override fun compareTo(other: FeedbackId): Int =
+            if (other is Id) compareValuesBy(this, other, { it.messageId }, { it.otherId }) else 1
+    }
+
+    override val feedbackId: FeedbackId
+        get() = id
+
+    override val messageId: String?
+        get() = id.messageId
+
+    override val stringRepresentation: String?
+        get() = accessibleMessage
 
     abstract val controlClass: KClass<out InlineControl>
 

@@ -2,7 +2,7 @@ package com.zennetec.nowchat.ui.models
 
 import com.zennetec.nowchat.ui.controls.inline.InlineControl
 import com.zennetec.nowchat.ui.controls.inline.html.OutputHtmlInlineCardControl
-import z10.a
+import org.jsoup.Jsoup as a
 import kotlin.reflect.KClass
 
 /**

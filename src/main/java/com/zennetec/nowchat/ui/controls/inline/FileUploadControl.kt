@@ -151,7 +151,7 @@ internal class FileUploadControl(
                 FileUploadActionType.OpenCamera(
                     intent = permissionHelper.getPermissionRequestIntent(
                         listOf(Manifest.permission.CAMERA),
-                        isFromGallery = false,
+                        newTask = false,
                     ),
                     requestCode = ControlRequestCodes.PERMISSIONS_REQUEST_CAMERA.value,
                     ::handlePermissionResult

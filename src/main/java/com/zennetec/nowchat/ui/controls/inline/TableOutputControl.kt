@@ -1,5 +1,6 @@
 package com.zennetec.nowchat.ui.controls.inline
 
+import okhttp3.internal.toImmutableList
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
@@ -101,7 +102,7 @@ class TableOutputControl : InlineControl {
             rows.forEach {
                 rowsToDraw.add(it)
             }
-            binding.outputTable.addRows(model.hasColumnNames(), iz.e.U(rowsToDraw))
+            binding.outputTable.addRows(model.hasColumnNames(), rowsToDraw.toImmutableList())
         }
 
         override fun bind(model: InlineViewModel?, recyclerView: RecyclerView, onClick: () -> Unit) {

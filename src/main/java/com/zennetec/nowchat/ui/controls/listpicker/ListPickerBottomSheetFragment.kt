@@ -84,7 +84,7 @@ class ListPickerBottomSheetFragment : BottomSheetContentDescriber() {
     private fun buildProgressView() {
         optionsViewContainer = binding.optionsLayout
         val view = optionsViewContainer.context
-        progressView = progressViewFactory.create(view).buildProgressView()
+        progressView = progressViewFactory.create(view.context).buildProgressView()
         val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL
         progressView.layoutParams = layoutParams

@@ -3,7 +3,7 @@ package com.zennetec.nowchat.ui.menu.feedback
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class FeedbackRequestBody(val query: String = GRAPHQL_QUERY.replace("    ", "").replace("\n", " "),
+data class FeedbackRequestBody(val query: String = GRAPHQL_QUERY.replace("    ", "").replace("\n", " "),
                                         val variables: FeedbackVariables,
                                         val guestSessionIdentifier: String? = null) {
   companion object {

@@ -3,7 +3,7 @@ package com.zennetec.nowchat.ui.menu.feedback
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class FeedbackResponse(val data: Map<String, Any>? = emptyMap()) {
+data class FeedbackResponse(val data: Map<String, Any>? = emptyMap()) {
   fun getSuccess(): Boolean {
     // Walks data.now.nowAssistUtility and reads its "sendFeedback" flag
     var current: Map<String, Any>? = data ?: return false

@@ -13,8 +13,8 @@ import com.zennetec.nowchat.repo.ConversationItem
 import com.zennetec.nowchat.ui.menu.CarouselFeedbackItem
 import com.zennetec.nowchat.ui.menu.FeedbackItem
 import com.zennetec.nowchat.ui.models.FeedbackState
-import ev.c_2
-import fu.r
+import io.reactivex.rxjava3.subjects.PublishSubject as c_2
+import io.reactivex.rxjava3.core.Observable as r
 import javax.inject.Provider as a
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -29,7 +29,7 @@ internal class FeedbackUIHandler constructor(
     private val resources: Resources,
     private val nowChat: NowChat
 ) {
-    private val feedbackResultPublishSubject = c_2.p0<FeedbackResult>()
+    private val feedbackResultPublishSubject = c_2.create<FeedbackResult>()
     private val coroutineScope = CoroutineScope(coroutineDispatcher)
 
     fun getFeedbackResultObservable(): r<FeedbackResult> = feedbackResultPublishSubject

@@ -23,8 +23,8 @@ import com.zennetec.nowchat.ui.menu.LongClickMenuManager
 import com.zennetec.nowchat.ui.menu.feedback.FeedbackType
 import com.zennetec.nowchat.ui.menu.feedback.FeedbackUIHandler
 import com.zennetec.nowchat.ui.models.OutputCardViewModel
-import d20.a
-import d20.b
+import org.jsoup.safety.Cleaner as a
+import org.jsoup.safety.Safelist as b
 
 public abstract class DefaultOutputCard : OutputCard {
 

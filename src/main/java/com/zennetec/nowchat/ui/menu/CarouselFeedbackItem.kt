@@ -1,0 +1,8 @@
+package com.zennetec.nowchat.ui.menu
+
+/**
+ * One card of a carousel, rated on its own.
+ */
+interface CarouselFeedbackItem : FeedbackItem {
+    val cardIndex: Int
+}
