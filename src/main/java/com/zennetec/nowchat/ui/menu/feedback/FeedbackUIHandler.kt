@@ -13,8 +13,8 @@ import com.zennetec.nowchat.repo.ConversationItem
 import com.zennetec.nowchat.ui.menu.CarouselFeedbackItem
 import com.zennetec.nowchat.ui.menu.FeedbackItem
 import com.zennetec.nowchat.ui.models.FeedbackState
-import ev.c_2
-import fu.r
+import io.reactivex.rxjava3.subjects.PublishSubject as c_2
+import io.reactivex.rxjava3.core.Observable as r
 import javax.inject.Provider as a
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -29,7 +29,7 @@ internal class FeedbackUIHandler constructor(
     private val resources: Resources,
     private val nowChat: NowChat
 ) {
-    private val feedbackResultPublishSubject = c_2.p0<FeedbackResult>()
+    private val feedbackResultPublishSubject = c_2.create<FeedbackResult>()
     private val coroutineScope = CoroutineScope(coroutineDispatcher)
 
     fun getFeedbackResultObservable(): r<FeedbackResult> = feedbackResultPublishSubject
@@ -103,10 +103,10 @@ internal class FeedbackUIHandler constructor(
     }
 
     internal fun updateThumbIcons(menu: Menu, context: Context, feedbackItem: FeedbackItem?, isButtonsVisible: Boolean) {
-        val thumbsUpItem = menu.findItem(R.id.thumbs_up_menu_item) ?: return
+        val thumbsUpItem = menu.findItem(R.ViewIds.thumbs_up_menu_item) ?: return
         thumbsUpItem.isVisible = isButtonsVisible
 
-        val thumbsDownItem = menu.findItem(R.id.thumbs_down_menu_item) ?: return
+        val thumbsDownItem = menu.findItem(R.ViewIds.thumbs_down_menu_item) ?: return
         thumbsDownItem.isVisible = isButtonsVisible
         // Icons are refreshed only when the buttons are visible and an item is given; otherwise
         // they keep their last icons.
