@@ -59,14 +59,14 @@ import app.compose.StateChangedEffect
 import ui.compose.StatefulCrossFadeAnimation
 import app.compose.StatesChangedEffect
 import app.compose.spacing
-import app.logging.Logger
+import logging.Logger
 import app.resources2.LayoutIds
 import app.resources2.ResourceIds
 import app.resources2.StyleResourceIds
 import app.theme.LocalTextStyles
 import app.theme.NowComposeTheme
 import app.theme.color
-import app.utils.DimensionUtils
+import app.ui.DimensionUtils
 import com.kizitonwose.calendar.compose.CalendarState
 import com.kizitonwose.calendar.compose.ContentHeightMode
 import com.kizitonwose.calendar.compose.HorizontalCalendar

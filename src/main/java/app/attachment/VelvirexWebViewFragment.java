@@ -144,14 +144,14 @@ import app.visualization.ContextRecordJsonConverter;
 
 import app.webview2.WebViewStateRestorer;
 
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 import attachment.upload.UploadAttachmentFactory;
 import attachment.upload.UploadUrlModelFactory;
 
 import app.velvirex.events.VelvirexEventRelay;
 
-import app.firebase.FirebaseLogger;
+import logging.FirebaseLogger;
 
 import app.rest.RestCallback;
 

@@ -17,11 +17,11 @@ import androidx.lifecycle.ViewModelProvider
 import app.databinding.ParameterAttachmentBinding
 import app.injection.app.ParameterViewModel
 import app.storage.FileVault
-import app.theme.ThemeColors
+import theme.ThemeColors
 
 import dagger.android.support.i_2
 
-import gv.a
+import javax.inject.Provider as a
 
 import javax.inject.Inject
 

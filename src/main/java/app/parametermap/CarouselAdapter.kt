@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CarouselItemBinding
 import app.di.factories.ThemeColorKey
-import app.logging.Logger
-import app.provider.Provider
+import logging.Logger
+import javax.inject.Provider
 import app.settings.props.CompactModeSettings
 import app.sgv.button.EmptyStateView
 import app.sgv.button.SgvViewFactory
-import app.theme.ThemeColors
+import theme.ThemeColors
 import com.zennetec.sdk.analytics.AnalyticsEventTracker
 import com.zennetec.sdk.rest.models.sgv.ItemView
 

@@ -51,7 +51,7 @@ import com.zennetec.sdk.rest.models.general.Redirection;
 import com.zennetec.sdk.rest.models.general.UrlModel;
 import com.zennetec.sdk.rest.responces.AppScopeInfo;
 
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,7 +83,7 @@ import app.footer.FooterController;
 import app.trace.TraceMetadataBundle;
 import app.trace.TraceMetadataFactory;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import app.providers.ResourceProvider;
 
@@ -95,7 +95,7 @@ import adapters.ActionHandler;
 
 import jaldanix.ActionsBottomSheetFragment;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import org.parceler.Parcels;
 

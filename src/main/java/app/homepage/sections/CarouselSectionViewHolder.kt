@@ -26,8 +26,8 @@ import app.trace.TraceMetadataFactory
 import com.zennetec.mobilesky.utils.BindingViewHolder
 import com.zennetec.sdk.analytics.AnalyticsEventTracker
 import com.zennetec.sdk.rest.models.clp.sections.AlpCarouselSectionModel
-import gr.ThemeColors
-import gv.Provider
+import theme.ThemeColors
+import javax.inject.Provider
 
 /**
  * Horizontal carousel section that advances one page every five seconds while its ALP is active.
