@@ -5,10 +5,10 @@ import java.util.TimerTask
 class NetworkLostTask(private val monitor: NetworkStateMonitor): TimerTask() {
     override fun run() {
         // Posts only on a real change; it runs on the timer thread, so postValue is used.
-        if(!monitor.offlineState.currentValue())
+        if(!monitor.offlineState.booleanValue())
             monitor.offlineState.postValue(true)
 
-        if(monitor.onlineState.currentValue())
+        if(monitor.onlineState.booleanValue())
             monitor.onlineState.postValue(false)
     }
 }

@@ -68,7 +68,7 @@ internal class UrlHostResolver(private val constants: AuthMetaData) {
     /** Returns true when the URL's host matches the currently configured environment host. */
     fun isSameAsEnvironment(url: String?): Boolean {
         val urlModel = UrlModel((url))
-        return urlModel.isUrlHostSameAsEnvironment
+        return urlModel.isUrlHostSameAsEnvironment()
     }
 
     /** Returns true when the URI represents a valid URL. */

@@ -1,11 +1,12 @@
 package com.zennetec.sdk.properties
 
+import io.reactivex.rxjava3.functions.Consumer
 import ui.lifecycle.ErrorReporter
 
 /**
  * Hands every error to ErrorReporter.report.
  */
-object ChartAccessibilityErrorLogger: iu.f<Throwable> {
+object ChartAccessibilityErrorLogger: Consumer<Throwable> {
     override fun accept(t: Throwable) {
         ErrorReporter.report(t)
     }

@@ -27,7 +27,7 @@ class AttributesDeserializer : JsonDeserializer<Attributes>, JsonSerializer<Attr
                 json.isJsonObject
                 val jsonObject = json.asJsonObject
 
-                val attributeMap = hashMapOf<String?, Any?>()
+                val attributeMap = hashMapOf<String, Any?>()
                 jsonObject.keySet().forEach { key ->
                     val keyString = key.lowercase()
                     val element = jsonObject.get(key)

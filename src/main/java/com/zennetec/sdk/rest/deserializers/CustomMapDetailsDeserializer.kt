@@ -25,7 +25,7 @@ class CustomMapDetailsDeserializer : JsonDeserializer<CustomMapDetails>, JsonSer
         }
         json.isJsonObject
 
-        val customMapDetailsDict = hashMapOf<String?, Any?>()
+        val customMapDetailsDict = hashMapOf<String, Any?>()
         val customMapDetailsObject = json.asJsonObject
 
         customMapDetailsObject.keySet()?.forEach { key ->
