@@ -7,8 +7,8 @@ import app.injection.analytics.ImpersonationRepository
 
 class ImpersonationLifecycleObserver(
     private val backgroundLifecycleObserver: TimedBackgroundObserver,
-    private val impersonationTimeoutAlarmManager: gv.a<ImpersonationTimeoutAlarmManager>,
-    private val impersonationRepositoryProvider: gv.a<ImpersonationRepository>
+    private val impersonationTimeoutAlarmManager: javax.inject.Provider<ImpersonationTimeoutAlarmManager>,
+    private val impersonationRepositoryProvider: javax.inject.Provider<ImpersonationRepository>
 ) : LifecycleListener {
     init {
         backgroundLifecycleObserver.addListener(this)
@@ -31,7 +31,7 @@ class ImpersonationLifecycleObserver(
         }
 
         impersonationRepository.refreshSession().subscribeBy(
-            onError = { e -> p20.a.f(e, "Unable to refresh impersonation") },
-            onComplete = { p20.a.j("Impersonation refreshed on foreground") })
+            onError = { e -> timber.log.Timber.e(e, "Unable to refresh impersonation") },
+            onComplete = { timber.log.Timber.v("Impersonation refreshed on foreground") })
     }
 }

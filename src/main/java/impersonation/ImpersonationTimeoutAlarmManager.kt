@@ -8,17 +8,17 @@ import app.accessibility4.Clock
 
 class ImpersonationTimeoutAlarmManager(
     private val alarmManager: AlarmManager,
-    private val impersonationRepository: gv.a<ImpersonationRepository>,
+    private val impersonationRepository: javax.inject.Provider<ImpersonationRepository>,
     private val currentTimeProvider: Clock
 ) {
     private val inactivityAlarmListener = AlarmManager.OnAlarmListener {
-        p20.a.a("Impersonation inactivity alarm triggered. Attempting to refresh impersonation")
+        timber.log.Timber.d("Impersonation inactivity alarm triggered. Attempting to refresh impersonation")
 
         impersonationRepository.get().refreshSession()
             .subscribeBy(onError = { t ->
-                p20.a.e(t)
+                timber.log.Timber.e(t)
             }, onComplete = {
-                p20.a.a("Impersonation session refreshed")
+                timber.log.Timber.d("Impersonation session refreshed")
             })
     }
 
@@ -32,7 +32,7 @@ class ImpersonationTimeoutAlarmManager(
 
         val triggerAtMillis = now + delay * 60 * 1000
 
-        p20.a.a("Setting impersonation inactivity alarm for %s", DateFormat.getDateTimeInstance().format(triggerAtMillis))
+        timber.log.Timber.d("Setting impersonation inactivity alarm for %s", DateFormat.getDateTimeInstance().format(triggerAtMillis))
 
         alarmManager.setExact(
             AlarmManager.RTC,
@@ -40,7 +40,7 @@ class ImpersonationTimeoutAlarmManager(
     }
 
     fun cancelInactivityAlarm() {
-        p20.a.a("Cancelling impersonation inactivity alarm")
+        timber.log.Timber.d("Cancelling impersonation inactivity alarm")
         // Matches the alarm by the same listener instance passed to setExact.
         alarmManager.cancel(inactivityAlarmListener)
     }

@@ -1,8 +1,8 @@
 package openid
 
 import app.auth.MockTokenProvider
-import net.openid.appauth.c_2
-import net.openid.appauth.h
+import net.openid.appauth.AuthState as c_2
+import net.openid.appauth.AuthorizationServiceConfiguration as h
 
 abstract class AuthConfigs {
     companion object {

@@ -1,6 +1,6 @@
 package welnetor;
 
-import com.zennetec.sdk.auth.AuthManager;
+import com.zennetec.sdk.auth.AuthenticationManager;
 
 import dagger.internal.Factory;
 
@@ -11,17 +11,17 @@ import javax.inject.Provider;
  * takes an instance already resolved.
  */
 public final class SessionChallengeHandlerFactory implements Factory<SessionChallengeHandler> {
-    private final Provider<AuthManager> authManagerProvider;
+    private final Provider<AuthenticationManager> authManagerProvider;
 
-    public SessionChallengeHandlerFactory(Provider<AuthManager> authManagerProvider) {
+    public SessionChallengeHandlerFactory(Provider<AuthenticationManager> authManagerProvider) {
         this.authManagerProvider = authManagerProvider;
     }
 
-    public static SessionChallengeHandlerFactory create(Provider<AuthManager> authManagerProvider) {
+    public static SessionChallengeHandlerFactory create(Provider<AuthenticationManager> authManagerProvider) {
         return new SessionChallengeHandlerFactory(authManagerProvider);
     }
 
-    public static SessionChallengeHandler newInstance(AuthManager authManager) {
+    public static SessionChallengeHandler newInstance(AuthenticationManager authManager) {
         return new SessionChallengeHandler(authManager);
     }
 

@@ -1,6 +1,6 @@
 package welnetor;
 
-import com.zennetec.sdk.auth.AuthManager;
+import com.zennetec.sdk.auth.AuthenticationManager;
 
 import java.io.IOException;
 
@@ -12,9 +12,9 @@ import okhttp3.Response;
  * Adds the session context header to outgoing requests when one is available.
  */
 public class SessionContextInterceptor implements Interceptor {
-    private AuthManager authManager;
+    private AuthenticationManager authManager;
 
-    SessionContextInterceptor(AuthManager authManager) {
+    SessionContextInterceptor(AuthenticationManager authManager) {
         this.authManager = authManager;
     }
 
@@ -25,7 +25,7 @@ public class SessionContextInterceptor implements Interceptor {
         // When it is null, the request goes out unchanged.
         String sessionContext = authManager.getSessionContext();
         return chain.proceed(sessionContext != null
-                ? request.newBuilder().e("X-SNMobileApp-SessionContext", sessionContext).build()
+                ? request.newBuilder().header("X-SNMobileApp-SessionContext", sessionContext).build()
                 : request);
     }
 }

@@ -1,6 +1,6 @@
 package welnetor;
 
-import com.zennetec.sdk.auth.AuthManager;
+import com.zennetec.sdk.auth.AuthenticationManager;
 
 import dagger.internal.Factory;
 
@@ -11,17 +11,17 @@ import javax.inject.Provider;
  * from an instance already at hand.
  */
 public final class SessionContextInterceptorFactory implements Factory<SessionContextInterceptor> {
-    private final Provider<AuthManager> authManagerProvider;
+    private final Provider<AuthenticationManager> authManagerProvider;
 
-    public SessionContextInterceptorFactory(Provider<AuthManager> authManagerProvider) {
+    public SessionContextInterceptorFactory(Provider<AuthenticationManager> authManagerProvider) {
         this.authManagerProvider = authManagerProvider;
     }
 
-    public static SessionContextInterceptorFactory create(Provider<AuthManager> authManagerProvider) {
+    public static SessionContextInterceptorFactory create(Provider<AuthenticationManager> authManagerProvider) {
         return new SessionContextInterceptorFactory(authManagerProvider);
     }
 
-    public static SessionContextInterceptor newInstance(AuthManager authManager) {
+    public static SessionContextInterceptor newInstance(AuthenticationManager authManager) {
         return new SessionContextInterceptor(authManager);
     }
 

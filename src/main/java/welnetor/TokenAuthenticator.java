@@ -1,6 +1,6 @@
 package welnetor;
 
-import com.zennetec.sdk.auth.RequestAuthorizer;
+import com.zennetec.sdk.auth.AuthInterceptor;
 
 import okhttp3.Authenticator;
 import okhttp3.Request;
@@ -9,9 +9,9 @@ import okhttp3.Route;
 
 public class TokenAuthenticator implements Authenticator {
     private final SessionChallengeHandler challengeHandler;
-    private final RequestAuthorizer requestAuthorizer;
+    private final AuthInterceptor requestAuthorizer;
 
-    TokenAuthenticator(SessionChallengeHandler challengeHandler, RequestAuthorizer requestAuthorizer) {
+    TokenAuthenticator(SessionChallengeHandler challengeHandler, AuthInterceptor requestAuthorizer) {
         this.challengeHandler = challengeHandler;
         this.requestAuthorizer = requestAuthorizer;
     }
@@ -27,6 +27,6 @@ public class TokenAuthenticator implements Authenticator {
             return challengeHandler.applySession(response.request().newBuilder()).build();
         }
         // Any other challenge forces a token refresh for the original request
-        return requestAuthorizer.authorize(response.request(), true);
+        return requestAuthorizer.authenticateRequest(response.request(), true);
     }
 }

@@ -1,6 +1,6 @@
 package welnetor;
 
-import com.zennetec.sdk.auth.RequestAuthorizer;
+import com.zennetec.sdk.auth.AuthInterceptor;
 
 import dagger.internal.Factory;
 
@@ -13,21 +13,21 @@ import javax.inject.Provider;
  */
 public final class TokenAuthenticatorFactory implements Factory<TokenAuthenticator> {
     private final Provider<SessionChallengeHandler> challengeHandlerProvider;
-    private final Provider<RequestAuthorizer> requestAuthorizerProvider;
+    private final Provider<AuthInterceptor> requestAuthorizerProvider;
 
     public TokenAuthenticatorFactory(Provider<SessionChallengeHandler> challengeHandlerProvider,
-            Provider<RequestAuthorizer> requestAuthorizerProvider) {
+            Provider<AuthInterceptor> requestAuthorizerProvider) {
         this.challengeHandlerProvider = challengeHandlerProvider;
         this.requestAuthorizerProvider = requestAuthorizerProvider;
     }
 
     public static TokenAuthenticatorFactory create(Provider<SessionChallengeHandler> challengeHandlerProvider,
-            Provider<RequestAuthorizer> requestAuthorizerProvider) {
+            Provider<AuthInterceptor> requestAuthorizerProvider) {
         return new TokenAuthenticatorFactory(challengeHandlerProvider, requestAuthorizerProvider);
     }
 
     public static TokenAuthenticator newInstance(SessionChallengeHandler challengeHandler,
-            RequestAuthorizer requestAuthorizer) {
+            AuthInterceptor requestAuthorizer) {
         return new TokenAuthenticator(challengeHandler, requestAuthorizer);
     }
 

@@ -1,6 +1,6 @@
 package welnetor;
 
-import com.zennetec.sdk.auth.RequestAuthorizer;
+import com.zennetec.sdk.auth.AuthInterceptor;
 
 import java.io.IOException;
 
@@ -13,9 +13,9 @@ import okhttp3.Response;
  */
 public class TokenInterceptor implements Interceptor {
     private static final String[] EXCLUDED_PATHS = {"/logout.do"};
-    private final RequestAuthorizer requestAuthorizer;
+    private final AuthInterceptor requestAuthorizer;
 
-    TokenInterceptor(RequestAuthorizer requestAuthorizer) {
+    TokenInterceptor(AuthInterceptor requestAuthorizer) {
         this.requestAuthorizer = requestAuthorizer;
     }
 
@@ -24,7 +24,7 @@ public class TokenInterceptor implements Interceptor {
      * matching, so any variant of an excluded value is still authorized.
      */
     private boolean isExcluded(Request request) {
-        String path = request.url().d();
+        String path = request.url().encodedPath();
         String[] excludedPaths = TokenInterceptor.EXCLUDED_PATHS;
         for (String excludedPath : excludedPaths) {
             if (excludedPath.equals(path)) {
@@ -38,7 +38,7 @@ public class TokenInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         if (!isExcluded(request)) {
-            request = requestAuthorizer.authorize(request, false);
+            request = requestAuthorizer.authenticateRequest(request, false);
         }
         // A null from authorize aborts the call with an IOException before anything is sent,
         // instead of proceeding with no request.

@@ -10,7 +10,7 @@ import net.openid.appauth.TokenRequest
 class MockTokenProvider(private val serviceConfig: AuthorizationServiceConfiguration) : AuthState() {
     companion object
 
-    override fun getAccessToken(): String {
+    override fun getAccessToken(): String? {
         return "mockAccessToken"
     }
 

@@ -3,7 +3,7 @@ package app.auth2
 import android.app.Activity
 import android.app.Service
 import android.content.Intent
-import fu.i_2
+import io.reactivex.rxjava3.core.Flowable as i_2
 
 interface AuthLifecycle {
     val authState: i_2<AuthState>

@@ -1,11 +1,12 @@
 package app.auth2
 
 import android.net.Uri
-import hz.a0
-import hz.c0_2
-import hz.d0
-import hz.e0
-import hz.y
+import okhttp3.OkHttpClient as a0
+import okhttp3.Request as c0_2
+import okhttp3.RequestBody as d0
+import okhttp3.Response as e0
+import okhttp3.MediaType as y
+import timber.log.Timber
 import java.io.InputStream
 import java.io.OutputStream
 import java.net.HttpURLConnection
@@ -23,7 +24,7 @@ class OkHttpUrlConnection : HttpURLConnection {
     private val client: a0
     private var response: e0? = null
     // Collects what is written to the output stream; sent as the request body
-    private val requestBody = vz.e()
+    private val requestBody = okio.Buffer()
     private val writeLatch = CountDownLatch(1)
     /**
      * Ensures at most one request per instance.
@@ -33,11 +34,11 @@ class OkHttpUrlConnection : HttpURLConnection {
     @Throws(MalformedURLException::class)
     constructor(originalOkHttpClient: a0, url: Uri) : super(URL(url.toString())) {
         val extendedTimeoutOkHttpClient = originalOkHttpClient
-            .E()
-            .Q(true)
-            .c()
+            .newBuilder()
+            .retryOnConnectionFailure(true)
+            .build()
         client = extendedTimeoutOkHttpClient
-        p20.a.a_6.j("""URL: ${getURL()}""")
+        Timber.v("""URL: ${getURL()}""")
     }
 
     override fun connect() {
@@ -45,81 +46,81 @@ class OkHttpUrlConnection : HttpURLConnection {
         if (connectedFlag.getAndSet(true)) {
             return
         }
-        p20.a.a_6.j("Connect")
+        Timber.v("Connect")
 
         val body = object : d0() {
             // Measured when sending, so all output must be written before connect.
             override fun contentLength(): Long {
-                return requestBody.o0()
+                return requestBody.size
             }
 
             override fun contentType(): y? = null
 
-            override fun writeTo(sink: vz.f) {
-                sink.N0(requestBody)
+            override fun writeTo(sink: okio.BufferedSink) {
+                sink.writeAll(requestBody)
                 writeLatch.countDown()
             }
         }
         val requestBuilder = c0_2
-            .a()
-            .g(requestMethod, body)
-            .n(url)
+            .Builder()
+            .method(requestMethod, body)
+            .url(url)
 
         // Multiple values for one key are joined, e.g. [a, b] becomes "a,b".
         for ((key, value) in requestProperties) {
-            requestBuilder.a(key, value.joinToString(","))
+            requestBuilder.addHeader(key, value.joinToString(","))
         }
-        requestBuilder.a("Connection", "close")
-        response = client.a(requestBuilder.b()).s()
+        requestBuilder.addHeader("Connection", "close")
+        response = client.newCall(requestBuilder.build()).execute()
         // Give the request body time to be written before returning
-        writeLatch.await(client.j().toLong() + RESPONSE_DELAY_MS, TimeUnit.MILLISECONDS)
+        writeLatch.await(client.writeTimeoutMillis.toLong() + RESPONSE_DELAY_MS, TimeUnit.MILLISECONDS)
     }
 
     override fun usingProxy(): Boolean = false
 
     override fun disconnect() {
-        p20.a.a_6.j("Disconnect")
+        Timber.v("Disconnect")
         // Does nothing before connect, while response is still null.
         response?.close()
     }
 
     @Suppress("TooGenericExceptionThrown")
     override fun getErrorStream(): InputStream {
-        p20.a.a_6.j("getErrorStream")
+        Timber.v("getErrorStream")
         // Sends the request now if it has not been sent yet.
         connect()
-        val bytes = response?.j()?.j()
+        val bytes = response?.body?.byteStream()
         if (bytes != null) return bytes
         throw Exception("No response body")
     }
 
     @Suppress("TooGenericExceptionThrown")
     override fun getInputStream(): InputStream {
-        p20.a.a_6.j("getInputStream")
+        Timber.v("getInputStream")
         // Sends the request now if it has not been sent yet.
         connect()
-        val bytes = response?.j()?.j()
+        val bytes = response?.body?.byteStream()
         if (bytes != null) return bytes
         throw Exception("No response body")
     }
 
     override fun getOutputStream(): OutputStream {
-        p20.a.a_6.j("getOutputStream")
+        Timber.v("getOutputStream")
         // Writes only fill the buffer and are sent only if made before connect.
-        return requestBody.G()
+        return requestBody.outputStream()
     }
 
     override fun getResponseCode(): Int {
         connect()
         // -1 means no response was obtained, as HttpURLConnection uses for invalid responses.
-        val code = if (response != null) response!!.n() else -1
-        p20.a.a_6.j("""ResponseCode ${code.toString()}""")
+        val code = if (response != null) response!!.code else -1
+        Timber.v("""ResponseCode ${code.toString()}""")
         return code
     }
 
     companion object {
         /**
-         * Added to client.j() as the latch wait in connect.
+         * Added to client.writeTimeoutMillis as the latch wait in connect.
          */
         private const val RESPONSE_DELAY_MS: Long = 100
     }

@@ -1,8 +1,8 @@
 package app.auth2
 
 import android.net.Uri
-import ez.a
-import hz.a0
+import net.openid.appauth.connectivity.ConnectionBuilder as a
+import okhttp3.OkHttpClient as a0
 import java.net.HttpURLConnection
 import java.net.MalformedURLException
 
@@ -11,7 +11,7 @@ class OkHttpUrlConnectionFactory(
 ) : a {
 
     @Throws(MalformedURLException::class)
-    override fun a(uri: Uri): HttpURLConnection {
+    override fun openConnection(uri: Uri): HttpURLConnection {
         return OkHttpUrlConnection(okHttpClient, uri)
     }
 }

@@ -27,7 +27,7 @@ class AccountCodec {
         val setType = AccountTypeToken().type
         val accountInfo = gson.fromJson<Map<String, String>>(value, setType)
         // A missing key passes null into the Account constructor.
-        return Account(accountInfo[accountName], accountInfo[accountType])
+        return Account(accountInfo[accountName]!!, accountInfo[accountType]!!)
     }
 
     fun deserializeMap(value: String): Map<String, String> {

@@ -10,11 +10,11 @@ import java.net.HttpURLConnection
  */
 class CsrfTokenHelper(private val authenticationManager: AuthenticationManager) {
 
-    fun addCsrfHeader(requestBuilder: hz.c0_2.a): hz.c0_2.a {
+    fun addCsrfHeader(requestBuilder: okhttp3.Request.Builder): okhttp3.Request.Builder {
         val token = authenticationManager.csrfToken
         // A null or empty token adds no header, and the request goes out without X-UserToken.
         if (token != null && !token.isEmpty()) {
-            requestBuilder.e(CSRF_TOKEN_HEADER, token)
+            requestBuilder.header(CSRF_TOKEN_HEADER, token)
         }
         return requestBuilder
     }
@@ -25,14 +25,14 @@ class CsrfTokenHelper(private val authenticationManager: AuthenticationManager) 
      * @param response the response in question.
      * @return true if the request should be retried once the token is updated, otherwise false if there is no point in retrying.
      */
-    fun handleCsrfResponse(response: hz.e0): Boolean {
+    fun handleCsrfResponse(response: okhttp3.Response): Boolean {
 
         //if the response was asking to be authorized and it wasn't successful lets try again with a new token.
-        if (!response.y() && response.n() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+        if (!response.isSuccessful && response.code == HttpURLConnection.HTTP_UNAUTHORIZED) {
             // If the response token equals the request token, the stored token was already
             // current, so no retry is signalled.
-            val csrfTokenFromResponse = response.s(CSRF_TOKEN_HEADER_RESPONSE)
-            val csrfTokenFromRequest = response.s(CSRF_TOKEN_HEADER_REQUEST)
+            val csrfTokenFromResponse = response.header(CSRF_TOKEN_HEADER_RESPONSE)
+            val csrfTokenFromRequest = response.header(CSRF_TOKEN_HEADER_REQUEST)
 
             //if the token is specifically different, then lets get the new one.
             if (!TextUtils.isEmpty(csrfTokenFromResponse) && csrfTokenFromResponse != csrfTokenFromRequest) {

@@ -8,24 +8,24 @@ import java.io.IOException
  * change based on whether we are in an impersonation session.
  */
 class SessionHeaderInterceptor(private val csrfUserTokenHelper: CsrfTokenHelper,
-                               private val impersonationRepository: rt.a<ImpersonationRepository>) : hz.w {
+                               private val impersonationRepository: dagger.Lazy<ImpersonationRepository>) : okhttp3.Interceptor {
 
     @Throws(IOException::class)
-    override fun intercept(chain: hz.w.a): hz.e0 {
-        val request = chain.t()
-        val requestBuilder = request.i()
+    override fun intercept(chain: okhttp3.Interceptor.Chain): okhttp3.Response {
+        val request = chain.request()
+        val requestBuilder = request.newBuilder()
         // relogin needs impersonation or the impersonation session route, and only applies when
-        // request.d("Reauth-Token") is null or empty.
+        // request.header("Reauth-Token") is null or empty.
         val relogin = (impersonationRepository.get().isImpersonating ||
-                request.k().d() == "/api/now/sg/impersonation/session")
-                && request.d("Reauth-Token").isNullOrEmpty()
+                request.url.encodedPath == "/api/now/sg/impersonation/session")
+                && request.header("Reauth-Token").isNullOrEmpty()
         // This header is always sent, as either "true" or "false".
-        requestBuilder.e(X_AUTHORIZE_BY_COOKIE_FIRST, relogin.toString())
+        requestBuilder.header(X_AUTHORIZE_BY_COOKIE_FIRST, relogin.toString())
         csrfUserTokenHelper.addCsrfHeader(requestBuilder)
         // Always "true", whatever the impersonation state.
-        requestBuilder.e(X_INTERACTIVE_SESSION, true.toString())
+        requestBuilder.header(X_INTERACTIVE_SESSION, true.toString())
 
-        return chain.a(requestBuilder.b())
+        return chain.proceed(requestBuilder.build())
     }
 
     companion object {

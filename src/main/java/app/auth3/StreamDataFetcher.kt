@@ -32,8 +32,8 @@ class StreamDataFetcher(private val model: InputStream) : DataFetcher<InputStrea
      */
     override fun cancel() {}
 
-    override fun getDataSource(): p0.a {
-        return p0.a.LOCAL
+    override fun getDataSource(): com.bumptech.glide.load.DataSource {
+        return com.bumptech.glide.load.DataSource.LOCAL
     }
 
     override fun getDataClass(): Class<InputStream> {

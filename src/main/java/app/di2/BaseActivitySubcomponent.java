@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.base.BaseActivity;
+import io.BaseActivity;
 
 import dagger.android.AndroidInjector;
 

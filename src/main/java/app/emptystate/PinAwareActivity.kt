@@ -1,6 +1,6 @@
 package app.emptystate
 
-import base.BaseActivity2
+import io.BaseActivity2
 import com.zennetec.mobilesky.ui.pin.PinManager
 import javax.inject.Inject
 

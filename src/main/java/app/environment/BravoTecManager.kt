@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class BravoTecManager(
     preferenceProvider: EnvironmentPreferencesProvider,
     private val appConfigManager: SettingsProvider,
-    private val bravoTecDisabledHandler: rt.a<AsyncLogoutHandler>,
+    private val bravoTecDisabledHandler: dagger.Lazy<AsyncLogoutHandler>,
     backgroundLifecycleObserver: TimedBackgroundObserver
 ) {
     /**

@@ -16,7 +16,7 @@ object EnvironmentSelectionCallback : ActivityResultCallback<EnvironmentManageme
                 // no-op
             }
 
-            is EnvironmentManagementActivity.LaunchResult.LaunchSso -> {
+            is EnvironmentManagementActivity.LaunchResult.LaunchSSO -> {
                 // Picking an environment logs out the active one. The selection becomes the switch
                 // reason, which the trace tracker reads.
                 ServiceNowManager.getInstance().logoutActive(

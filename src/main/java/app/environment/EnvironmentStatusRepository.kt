@@ -9,7 +9,7 @@ import app.environment.EnvironmentStatus.NotLoggedIn
 import logging.Logger
 import app.mock.MockEnvironment
 import app.servicenow.ServiceComponent
-import app.service.ServiceManager
+import app.servicenow.ServiceNowManager as ServiceManager
 import io.reactivex.Single
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -93,10 +93,10 @@ class EnvironmentStatusRepository(
                 // The loading emission carries the previous count, so a refresh does not blank an
                 // already shown badge.
                 val existingNotificationCount = (statusByUrl[environment.url] as? LoggedIn)?.notificationCount
-                emitStatus(LoggedIn(environment, user, existingNotificationCount, loading = true, isActive = isActive))
+                emitStatus(LoggedIn(environment, user, existingNotificationCount, notificationAPICallInProgress = true, isActiveEnvironment = isActive))
 
                 if (environmentSDK.isSignedIn()) {
-                    emitStatus(LoggedIn(environment, user, notificationCount = 0, loading = false, isActive = isActive))
+                    emitStatus(LoggedIn(environment, user, notificationCount = 0, notificationAPICallInProgress = false, isActiveEnvironment = isActive))
                     return@launch
                 }
                 val notificationResponse = fetchNotificationCount(environmentSDK)
@@ -115,8 +115,8 @@ class EnvironmentStatusRepository(
                                         environment,
                                         user,
                                         notificationResponse.notificationCount,
-                                        loading = false,
-                                        isActive = isActive
+                                        notificationAPICallInProgress = false,
+                                        isActiveEnvironment = isActive
                                     )
                                 )
                             } else {

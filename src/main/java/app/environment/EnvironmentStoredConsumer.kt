@@ -8,6 +8,6 @@ import timber.log.Timber
  */
 internal object EnvironmentStoredConsumer : Consumer<SaveEnvironmentResult> {
     override fun accept(savedEnvironment: SaveEnvironmentResult) {
-        Timber.a("Environment stored")
+        Timber.d("Environment stored")
     }
 }

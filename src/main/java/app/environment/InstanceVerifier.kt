@@ -1,9 +1,9 @@
 package app.environment
 
-import api.mobile.PreAuthRestClient
+import api.mobile.VerifyInstanceRestClient as PreAuthRestClient
 import app.document.model.EnvironmentManager
 import app.servicenow.ReleaseCodename
-import app.versioning.SupportedVersions
+import app.auth.environments.EnvironmentLoginHelper
 import com.zennetec.mobilesky.ui.environments.ResourceError
 import com.zennetec.mobilesky.utils.AppPreferences
 import com.zennetec.sdk.auth.environments.EnvironmentModel
@@ -217,8 +217,8 @@ class InstanceVerifier(
      */
     private fun checkMinVersion(response: PreAuthResponse) {
         val minVersion = PreAuthResponse.minVersionFrom(response)
-        val releaseCodename = ReleaseCodename.fromMinVersion(minVersion)
-        if (minVersion == null || !SupportedVersions.isSupported(releaseCodename)) {
+        val releaseCodename = ReleaseCodename.fromVersionPrefix(minVersion)
+        if (minVersion == null || !EnvironmentLoginHelper.meetsMinVersion(releaseCodename)) {
             throw ResourceError.UpgradeRequiredError
         }
     }

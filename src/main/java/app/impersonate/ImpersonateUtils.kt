@@ -8,32 +8,32 @@ import push.PushRegistrationManager
  * Each provider is read on every use. A null result becomes an error instead of a stored null.
  */
 class ImpersonateUtils(
-    private val pushRegistrationManagerProvider: gv.a<PushRegistrationManager>,
-    private val firebaseTokenProviderSingle: fu.v<String>,
-    private val impersonationRepositoryProvider: gv.a<ImpersonationRepository>
+    private val pushRegistrationManagerProvider: javax.inject.Provider<PushRegistrationManager>,
+    private val firebaseTokenProviderSingle: io.reactivex.rxjava3.core.Single<String>,
+    private val impersonationRepositoryProvider: javax.inject.Provider<ImpersonationRepository>
 ) {
 
     /**
      * Deregisters the device's push token. A missing push registration manager leads to an
      * exception.
      */
-    private fun registerPush(): fu.b = fu.b.t {
+    private fun registerPush(): io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.core.Completable.t {
 
         val pushRegistrationManager = pushRegistrationManagerProvider.get()
         if (pushRegistrationManager != null) {
             pushRegistrationManager.deregisterDevice(firebaseTokenProviderSingle, true)
         } else {
-            fu.b.D(Exception("Null push registration manager"))
+            io.reactivex.rxjava3.core.Completable.D(Exception("Null push registration manager"))
         }
     }
 
     /**
      * Push deregistration is built first, and the repository call is passed after it.
      */
-    private fun endImpersonationAfterDeregister(): fu.b =
+    private fun endImpersonationAfterDeregister(): io.reactivex.rxjava3.core.Completable =
         registerPush().Q().h(impersonationRepository.endImpersonation())
 
-    private fun endImpersonationForUserAfterDeregister(userId: String): fu.b =
+    private fun endImpersonationForUserAfterDeregister(userId: String): io.reactivex.rxjava3.core.Completable =
         registerPush().Q().h(impersonationRepository.endImpersonationForUser(userId))
 
     /**
@@ -43,15 +43,15 @@ class ImpersonateUtils(
         get() = impersonationRepositoryProvider.get()
             ?: throw Exception("Null ImpersonationRepository")
 
-    fun endImpersonation(): fu.b {
+    fun endImpersonation(): io.reactivex.rxjava3.core.Completable {
 
         // The chain is built inside the lambda, so lookups that may throw happen only when the
         // lambda runs.
-        return fu.b.t { endImpersonationAfterDeregister() }.completableIoToMain()
+        return io.reactivex.rxjava3.core.Completable.t { endImpersonationAfterDeregister() }.completableIoToMain()
     }
 
-    fun endImpersonationForUser(userId: String): fu.b {
+    fun endImpersonationForUser(userId: String): io.reactivex.rxjava3.core.Completable {
 
-        return fu.b.t { endImpersonationForUserAfterDeregister(userId) }.completableIoToMain()
+        return io.reactivex.rxjava3.core.Completable.t { endImpersonationForUserAfterDeregister(userId) }.completableIoToMain()
     }
 }

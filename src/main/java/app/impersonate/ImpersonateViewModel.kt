@@ -12,7 +12,7 @@ class ImpersonateViewModel(
     private val impersonateUtils: ImpersonateUtils
 ) : ViewModel() {
 
-    private val disposables = gu.b()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     // False while an impersonation request is running, so further clicks are ignored
     private var ready = true

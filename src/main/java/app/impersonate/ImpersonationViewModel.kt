@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.injection.analytics.ImpersonationRepository
-import gu.b
+import io.reactivex.rxjava3.disposables.CompositeDisposable as b
 import yu.c_2
 import yu.f
 

@@ -6,7 +6,7 @@ import androidx.paging.PagedList
 import app.impersonate.paging.UsersDataSourceFactory
 import app.servicenow.RestClient
 import com.zennetec.sdk.rest.models.impersonate.UsersItem
-import gu.b
+import io.reactivex.rxjava3.disposables.CompositeDisposable as b
 import javax.inject.Provider as a
 
 class UsersRepository(private val serviceRest: a<RestClient>) {

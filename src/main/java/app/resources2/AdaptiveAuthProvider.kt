@@ -23,7 +23,7 @@ class AdaptiveAuthProvider(private val firebaseIdHelper: FirebaseIdHelper,
                            private val performanceTracker: ApiTracker,
                            private val contentResolver: ContentResolver,
                            private val resources: Resources,
-                           private val serviceNow: rt.a<ServiceNowManager>) : AuthProvider {
+                           private val serviceNow: dagger.Lazy<ServiceNowManager>) : AuthProvider {
     /**
      * Creates our unique device identifier hash to send to Adaptive Auth.
      */

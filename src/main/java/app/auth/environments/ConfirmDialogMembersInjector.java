@@ -6,7 +6,7 @@ import com.zennetec.mobilesky.ui.environments.ConfirmDialog;
 
 import theme.ThemeColors;
 
-import rt.b;
+import dagger.MembersInjector;
 
 import app.viewmodel.ViewModelFactory2;
 
@@ -14,7 +14,7 @@ import app.viewmodel.ViewModelFactory2;
  * Fields are set directly, so ConfirmDialog, being in another package, must keep loading,
  * stateLiveData and tracker public.
  */
-public final class ConfirmDialogMembersInjector implements b<ConfirmDialog> {
+public final class ConfirmDialogMembersInjector implements MembersInjector<ConfirmDialog> {
   public static void injectLoading(ConfirmDialog instance, LiveData<Boolean> loading) {
     instance.loading = loading;
   }

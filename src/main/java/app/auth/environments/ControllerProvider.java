@@ -1,8 +1,8 @@
 package app.auth.environments;
 
-import tt.e;
+import dagger.internal.Factory;
 
-public final class ControllerProvider implements e<EnvironmentAdvancedSettingsViewModel> {
+public final class ControllerProvider implements Factory<EnvironmentAdvancedSettingsViewModel> {
   @Override
   public EnvironmentAdvancedSettingsViewModel get() {
     return newInstance();

@@ -27,10 +27,10 @@ class DeviceTrustUIManager(private val deviceRegistrationManager: DeviceRegistra
     /**
      * Saves the device trust pre-auth parameters
      */
-    fun saveAdaptiveAuthPreAuthParameters(deviceTrustPreAuth: DeviceTrustPreAuth?): fu.b {
+    fun saveAdaptiveAuthPreAuthParameters(deviceTrustPreAuth: DeviceTrustPreAuth?): io.reactivex.rxjava3.core.Completable {
         // The save is deferred into the returned value, so nothing is written until the caller
         // subscribes to it.
-        return sy.c { deviceRegistrationManager.savePreAuth(deviceTrustPreAuth) }
+        return kotlinx.coroutines.rx3.rxCompletable { deviceRegistrationManager.savePreAuth(deviceTrustPreAuth) }
     }
 
     /**

@@ -20,10 +20,10 @@ class EnvironmentAdvancedSettingsViewModel : ViewModel() {
     settings.value = settings.value?.copy(hopTaskNumber = hopTaskNumber)
   }
   fun setFirstFlag(firstFlag: Boolean){
-    settings.value = settings.value?.copy(firstFlag = firstFlag)
+    settings.value = settings.value?.copy(isMobileHop = firstFlag)
   }
 
   fun setSecondFlag(secondFlag: Boolean){
-    settings.value = settings.value?.copy(secondFlag = secondFlag)
+    settings.value = settings.value?.copy(isReadWriteMode = secondFlag)
   }
 }

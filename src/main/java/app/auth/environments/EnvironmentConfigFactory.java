@@ -2,17 +2,17 @@ package app.auth.environments;
 
 import com.zennetec.sdk.auth.environments.EnvironmentModel;
 
-import gv.a;
+import javax.inject.Provider;
 
-import tt.e;
+import dagger.internal.Factory;
 
-public final class EnvironmentConfigFactory implements e<DemoEnvironmentCheck> {
-  private final a<EnvironmentModel> modelProvider;
+public final class EnvironmentConfigFactory implements Factory<DemoEnvironmentCheck> {
+  private final Provider<EnvironmentModel> modelProvider;
 
-  private final a<Boolean> flagProvider;
+  private final Provider<Boolean> flagProvider;
 
-  public EnvironmentConfigFactory(a<EnvironmentModel> modelProvider,
-      a<Boolean> flagProvider) {
+  public EnvironmentConfigFactory(Provider<EnvironmentModel> modelProvider,
+      Provider<Boolean> flagProvider) {
     this.modelProvider = modelProvider;
     this.flagProvider = flagProvider;
   }
@@ -26,8 +26,8 @@ public final class EnvironmentConfigFactory implements e<DemoEnvironmentCheck> {
     return newInstance(modelProvider.get(), flagProvider.get());
   }
 
-  public static EnvironmentConfigFactory create(a<EnvironmentModel> modelProvider,
-      a<Boolean> flagProvider) {
+  public static EnvironmentConfigFactory create(Provider<EnvironmentModel> modelProvider,
+      Provider<Boolean> flagProvider) {
     return new EnvironmentConfigFactory(modelProvider, flagProvider);
   }
 

@@ -6,9 +6,9 @@ import com.zennetec.mobilesky.ui.environments.EnvironmentDialog;
 
 import theme.ThemeColors;
 
-import rt.b;
+import dagger.MembersInjector;
 
-public final class EnvironmentDialogMembersInjector implements b<EnvironmentDialog> {
+public final class EnvironmentDialogMembersInjector implements MembersInjector<EnvironmentDialog> {
   /**
    * visible is a primitive boolean, so injection can never leave it null.
    */

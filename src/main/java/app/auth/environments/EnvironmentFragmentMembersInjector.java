@@ -10,15 +10,15 @@ import app.core.AppController;
 
 import theme.ThemeColors;
 
-import gv.a;
+import javax.inject.Provider;
 
-import rt.b;
+import dagger.MembersInjector;
 
 /**
  * Fields of SignInFragment are written directly, and the fragment is in another package, so they
  * must remain public.
  */
-public final class EnvironmentFragmentMembersInjector implements b<SignInFragment> {
+public final class EnvironmentFragmentMembersInjector implements MembersInjector<SignInFragment> {
   public static void injectPresenter(SignInFragment instance, EnvironmentsAdapter presenter) {
     instance.presenter = presenter;
   }
@@ -32,7 +32,7 @@ public final class EnvironmentFragmentMembersInjector implements b<SignInFragmen
    * by contrast, is handed over as the LiveData itself.
    */
   public static void injectStateProvider(SignInFragment instance,
-      a<ThemeColors> stateProvider) {
+      Provider<ThemeColors> stateProvider) {
     instance.stateProvider = stateProvider;
   }
 

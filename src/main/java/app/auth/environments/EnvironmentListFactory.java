@@ -5,22 +5,22 @@ import com.zennetec.mobilesky.ui.environments.EnvironmentManagementViewModel;
 import app.core.AppController;
 import app.document.model.EnvironmentManager;
 
-import gv.a;
+import javax.inject.Provider;
 
-import tt.e;
+import dagger.internal.Factory;
 
-public final class EnvironmentListFactory implements e<EnvironmentManagementViewModel> {
-  private final a<EnvironmentManager> accountProvider;
+public final class EnvironmentListFactory implements Factory<EnvironmentManagementViewModel> {
+  private final Provider<EnvironmentManager> accountProvider;
 
-  private final a<AppController> routerProvider;
+  private final Provider<AppController> routerProvider;
 
-  private final a<DemoEnvironmentCheck> demoCheckProvider;
+  private final Provider<DemoEnvironmentCheck> demoCheckProvider;
 
-  private final a<Boolean> flagProvider;
+  private final Provider<Boolean> flagProvider;
 
-  public EnvironmentListFactory(a<EnvironmentManager> accountProvider,
-      a<AppController> routerProvider,
-      a<DemoEnvironmentCheck> demoCheckProvider, a<Boolean> flagProvider) {
+  public EnvironmentListFactory(Provider<EnvironmentManager> accountProvider,
+      Provider<AppController> routerProvider,
+      Provider<DemoEnvironmentCheck> demoCheckProvider, Provider<Boolean> flagProvider) {
     this.accountProvider = accountProvider;
     this.routerProvider = routerProvider;
     this.demoCheckProvider = demoCheckProvider;
@@ -34,9 +34,9 @@ public final class EnvironmentListFactory implements e<EnvironmentManagementView
     return newInstance(accountProvider.get(), routerProvider.get(), demoCheckProvider.get(), flagProvider.get());
   }
 
-  public static EnvironmentListFactory create(a<EnvironmentManager> accountProvider,
-      a<AppController> routerProvider,
-      a<DemoEnvironmentCheck> demoCheckProvider, a<Boolean> flagProvider) {
+  public static EnvironmentListFactory create(Provider<EnvironmentManager> accountProvider,
+      Provider<AppController> routerProvider,
+      Provider<DemoEnvironmentCheck> demoCheckProvider, Provider<Boolean> flagProvider) {
     return new EnvironmentListFactory(accountProvider, routerProvider, demoCheckProvider, flagProvider);
   }
 

@@ -18,16 +18,16 @@ import app.core.AppController;
 
 import theme.ThemeColors;
 
-import gv.a;
+import javax.inject.Provider;
 
-import rt.b;
+import dagger.MembersInjector;
 
 /**
  * Fields of EnvironmentsFragment are assigned directly, so they must stay public across packages.
  * Method names can differ from the field set; injectConfig sets adapter and injectSessionHolder
  * sets analyticsHelper.
  */
-public final class EnvironmentListFragmentMembersInjector implements b<EnvironmentsFragment> {
+public final class EnvironmentListFragmentMembersInjector implements MembersInjector<EnvironmentsFragment> {
   public static void injectConfig(EnvironmentsFragment instance, EnvironmentsAdapter2 config) {
     instance.adapter = config;
   }
@@ -37,7 +37,7 @@ public final class EnvironmentListFragmentMembersInjector implements b<Environme
    * injection, so neither value is read here.
    */
   public static void injectAnalyticsProvider(EnvironmentsFragment instance,
-      a<AnalyticsEventTracker> appseeAnalyticsTracker) {
+      Provider<AnalyticsEventTracker> appseeAnalyticsTracker) {
     instance.appseeAnalyticsTracker = appseeAnalyticsTracker;
   }
 
@@ -78,7 +78,7 @@ public final class EnvironmentListFragmentMembersInjector implements b<Environme
   }
 
   public static void injectStateProvider(EnvironmentsFragment instance,
-      a<ThemeColors> themeColors) {
+      Provider<ThemeColors> themeColors) {
     instance.themeColors = themeColors;
   }
 

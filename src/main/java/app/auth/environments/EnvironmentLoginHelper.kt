@@ -3,7 +3,7 @@ package app.auth.environments
 import android.app.Activity
 import android.content.Intent
 import app.injection3.PerformanceTrackerFacade
-import app.instance.InstanceManager
+import app.servicenow.ServiceNowManager as InstanceManager
 import app.servicenow.ReleaseCodename
 import logging.CrashLogger
 import app.resources2.OfflineModeController
@@ -22,12 +22,12 @@ class EnvironmentLoginHelper(
     private val deviceTrustUIManager: DeviceTrustUIManager,
     private val performanceTraceRepository: PerformanceTrackerFacade,
     private val preferences: AppPreferences,
-    private val customPropertiesRepoProvider: gv.a<CustomPropertiesRepo>,
+    private val customPropertiesRepoProvider: javax.inject.Provider<CustomPropertiesRepo>,
     private val serviceNow: InstanceManager,
     private val offlineModeTracker: OfflineModeController,
     private val demoEnvironmentHelper: DemoEnvironmentCheck
 ) {
-    private val disposables = gu.b()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     /**
      * Processes the pre-auth response, applies custom properties, saves environment
@@ -39,7 +39,7 @@ class EnvironmentLoginHelper(
         preAuthResponse: PreAuthResponse
     ): Intent {
         // Computed once so preferences and changeEnvironment get the same release value.
-        val minVersion = ReleaseCodename.fromMinVersion(environmentModel.minVersion)
+        val minVersion = ReleaseCodename.fromVersionPrefix(environmentModel.minVersion)
         val forceLocalLogin = environmentModel.isForceLocalLogin
         val forceSsoId = environmentModel.forceSsoId
         val isMobileHopEnv = environmentModel.isMobileHop
@@ -78,14 +78,14 @@ class EnvironmentLoginHelper(
 
         // Save adaptive auth parameters on the io scheduler
         val disposable = deviceTrustUIManager.saveAdaptiveAuthPreAuthParameters(deviceTrustParams)
-            .Z(dv.a.d())
-            .X({ logTokenTimeout() }, ThrowableLogger)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .subscribe({ logTokenTimeout() }, ThrowableLogger)
         // The login intent is returned without waiting for this save. Success only logs, and
         // errors go to ThrowableLogger rather than failing the login.
-        disposables.e(disposable)
+        disposables.add(disposable)
 
         // Intent for the SSO login activity
-        return SSOLoginActivity.startForResultIntent(
+        return SSOLoginActivity.createLoginIntent(
             activity, forceLocalLogin, forceSsoId,
             deviceTrustUIManager.isPreAuthValid(deviceTrustParams),
             deviceTrustParams != null && deviceTrustParams.enabled == true,
@@ -103,7 +103,7 @@ class EnvironmentLoginHelper(
     fun saveEnvironment(environmentModel: EnvironmentModel) {
         // Unlike buildLoginIntent, this also skips changeEnvironment, so the active instance is
         // not switched here.
-        val minVersion = ReleaseCodename.fromMinVersion(environmentModel.minVersion)
+        val minVersion = ReleaseCodename.fromVersionPrefix(environmentModel.minVersion)
         preferences.setApiVersion(minVersion)
         saveEnvironmentSettings(environmentModel)
     }
@@ -136,16 +136,16 @@ class EnvironmentLoginHelper(
     }
 
     private fun logTokenTimeout() {
-        p20.a.j("Adaptive auth token timeout saved")
+        timber.log.Timber.v("Adaptive auth token timeout saved")
     }
 
     /**
      * Logs errors from saving the adaptive auth parameters
      */
-    private object ThrowableLogger : iu.f<Throwable> {
+    private object ThrowableLogger : io.reactivex.rxjava3.functions.Consumer<Throwable> {
 
         override fun accept(e: Throwable) {
-            p20.a.e(e)
+            timber.log.Timber.e(e)
         }
     }
 

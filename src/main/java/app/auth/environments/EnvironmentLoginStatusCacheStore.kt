@@ -2,6 +2,7 @@ package app.auth.environments
 
 import com.google.gson.Gson
 import com.zennetec.mobilesky.utils.AppPreferences
+import login.EntryInfo
 
 class EnvironmentLoginStatusCacheStore(
     private val appPreferenceManager: AppPreferences,
@@ -13,12 +14,12 @@ class EnvironmentLoginStatusCacheStore(
         return try {
             val cachedEnvironmentData = appPreferenceManager.getLoginStatus()
 
-            if (!ly.o_2.C(cachedEnvironmentData)) {
+            if (!cachedEnvironmentData.isNullOrBlank()) {
                 gson.fromJson(cachedEnvironmentData, EntryInfo::class.java)
             } else null
 
         } catch (exception: Exception) {
-            p20.a.a_6.e(exception)
+            timber.log.Timber.e(exception)
             null
         }
     }

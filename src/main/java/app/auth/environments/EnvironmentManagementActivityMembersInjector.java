@@ -16,9 +16,9 @@ import app.resources2.OfflineModeController;
 import theme.ActionHandler;
 import theme.ThemeColors;
 
-import gv.a;
+import javax.inject.Provider;
 
-import rt.b;
+import dagger.MembersInjector;
 
 /**
  * Each method assigns one field of EnvironmentManagementActivity directly, so those fields must
@@ -26,7 +26,7 @@ import rt.b;
  * assignment line, which can differ from the method name; for example injectConfigHolder sets
  * environmentErrorHandler.
  */
-public final class EnvironmentManagementActivityMembersInjector implements b<EnvironmentManagementActivity> {
+public final class EnvironmentManagementActivityMembersInjector implements MembersInjector<EnvironmentManagementActivity> {
   public static void injectEnvironmentModel(EnvironmentManagementActivity instance,
       EnvironmentModel environmentModel) {
     instance.environmentModel = environmentModel;
@@ -47,7 +47,7 @@ public final class EnvironmentManagementActivityMembersInjector implements b<Env
    * read at injection time.
    */
   public static void injectFlagProvider(EnvironmentManagementActivity instance,
-      a<Boolean> bravoTecEnabledFlagProvider) {
+      Provider<Boolean> bravoTecEnabledFlagProvider) {
     instance.bravoTecEnabledFlagProvider = bravoTecEnabledFlagProvider;
   }
 

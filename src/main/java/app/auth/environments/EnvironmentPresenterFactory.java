@@ -6,32 +6,32 @@ import app.core.AppController;
 import app.document.model.EnvironmentManager;
 import app.environment.EnvironmentStatusRepository;
 
-import gv.a;
+import javax.inject.Provider;
 
-import tt.e;
+import dagger.internal.Factory;
 
-public final class EnvironmentPresenterFactory implements e<EnvironmentsListViewModel> {
-  private final a<EnvironmentManager> accountProvider;
+public final class EnvironmentPresenterFactory implements Factory<EnvironmentsListViewModel> {
+  private final Provider<EnvironmentManager> accountProvider;
 
-  private final a<EnvironmentStatusRepository> storeProvider;
+  private final Provider<EnvironmentStatusRepository> storeProvider;
 
-  private final a<AppController> routerProvider;
+  private final Provider<AppController> routerProvider;
 
-  private final a<DemoEnvironmentCheck> demoCheckProvider;
+  private final Provider<DemoEnvironmentCheck> demoCheckProvider;
 
-  private final a<EnvironmentLoginStatusCacheStore> modelProvider;
+  private final Provider<EnvironmentLoginStatusCacheStore> modelProvider;
 
-  private final a<Boolean> flagProvider;
+  private final Provider<Boolean> flagProvider;
 
   /**
    * Argument order must stay account, store, router, demoCheck, model, flag, matching create and
    * newInstance.
    */
-  public EnvironmentPresenterFactory(a<EnvironmentManager> accountProvider,
-      a<EnvironmentStatusRepository> storeProvider,
-      a<AppController> routerProvider,
-      a<DemoEnvironmentCheck> demoCheckProvider,
-      a<EnvironmentLoginStatusCacheStore> modelProvider, a<Boolean> flagProvider) {
+  public EnvironmentPresenterFactory(Provider<EnvironmentManager> accountProvider,
+      Provider<EnvironmentStatusRepository> storeProvider,
+      Provider<AppController> routerProvider,
+      Provider<DemoEnvironmentCheck> demoCheckProvider,
+      Provider<EnvironmentLoginStatusCacheStore> modelProvider, Provider<Boolean> flagProvider) {
     this.accountProvider = accountProvider;
     this.storeProvider = storeProvider;
     this.routerProvider = routerProvider;
@@ -47,11 +47,11 @@ public final class EnvironmentPresenterFactory implements e<EnvironmentsListView
     return newInstance(accountProvider.get(), storeProvider.get(), routerProvider.get(), demoCheckProvider.get(), modelProvider.get(), flagProvider.get());
   }
 
-  public static EnvironmentPresenterFactory create(a<EnvironmentManager> accountProvider,
-      a<EnvironmentStatusRepository> storeProvider,
-      a<AppController> routerProvider,
-      a<DemoEnvironmentCheck> demoCheckProvider,
-      a<EnvironmentLoginStatusCacheStore> modelProvider, a<Boolean> flagProvider) {
+  public static EnvironmentPresenterFactory create(Provider<EnvironmentManager> accountProvider,
+      Provider<EnvironmentStatusRepository> storeProvider,
+      Provider<AppController> routerProvider,
+      Provider<DemoEnvironmentCheck> demoCheckProvider,
+      Provider<EnvironmentLoginStatusCacheStore> modelProvider, Provider<Boolean> flagProvider) {
     return new EnvironmentPresenterFactory(accountProvider, storeProvider, routerProvider, demoCheckProvider, modelProvider, flagProvider);
   }
 

@@ -4,17 +4,17 @@ import com.google.gson.f;
 
 import com.zennetec.mobilesky.utils.AppPreferences;
 
-import gv.a;
+import javax.inject.Provider;
 
-import tt.e;
+import dagger.internal.Factory;
 
-public final class EnvironmentStoreFactory implements e<EnvironmentLoginStatusCacheStore> {
-  private final a<AppPreferences> utilsProvider;
+public final class EnvironmentStoreFactory implements Factory<EnvironmentLoginStatusCacheStore> {
+  private final Provider<AppPreferences> utilsProvider;
 
-  private final a<f> gsonProvider;
+  private final Provider<f> gsonProvider;
 
-  public EnvironmentStoreFactory(a<AppPreferences> utilsProvider,
-      a<f> gsonProvider) {
+  public EnvironmentStoreFactory(Provider<AppPreferences> utilsProvider,
+      Provider<f> gsonProvider) {
     this.utilsProvider = utilsProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -28,8 +28,8 @@ public final class EnvironmentStoreFactory implements e<EnvironmentLoginStatusCa
     return newInstance(utilsProvider.get(), gsonProvider.get());
   }
 
-  public static EnvironmentStoreFactory create(a<AppPreferences> utilsProvider,
-      a<f> gsonProvider) {
+  public static EnvironmentStoreFactory create(Provider<AppPreferences> utilsProvider,
+      Provider<f> gsonProvider) {
     return new EnvironmentStoreFactory(utilsProvider, gsonProvider);
   }
 

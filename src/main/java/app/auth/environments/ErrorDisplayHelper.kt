@@ -17,7 +17,7 @@ import retrofit2.HttpException
 class ErrorDisplayHelper(
     private val errorHandler: ErrorPresenter,
     private val analytics: FirebaseAnalytics,
-    private val themeColors: gv.a<ThemeColors>
+    private val themeColors: javax.inject.Provider<ThemeColors>
 ) {
     companion object
 

@@ -1,15 +1,15 @@
 package app.auth.environments;
 
-import gv.a;
+import javax.inject.Provider;
 
 import registration.DeviceRegistrationManager;
 
-import tt.e;
+import dagger.internal.Factory;
 
-public final class PreferencesFactory implements e<DeviceTrustUIManager> {
-  private final a<DeviceRegistrationManager> prefsProvider;
+public final class PreferencesFactory implements Factory<DeviceTrustUIManager> {
+  private final Provider<DeviceRegistrationManager> prefsProvider;
 
-  public PreferencesFactory(a<DeviceRegistrationManager> prefsProvider) {
+  public PreferencesFactory(Provider<DeviceRegistrationManager> prefsProvider) {
     this.prefsProvider = prefsProvider;
   }
 
@@ -22,7 +22,7 @@ public final class PreferencesFactory implements e<DeviceTrustUIManager> {
     return newInstance(prefsProvider.get());
   }
 
-  public static PreferencesFactory create(a<DeviceRegistrationManager> prefsProvider) {
+  public static PreferencesFactory create(Provider<DeviceRegistrationManager> prefsProvider) {
     return new PreferencesFactory(prefsProvider);
   }
 

@@ -8,13 +8,13 @@ import app.auth3.AuthIntentRelay;
 
 import theme.ThemeColors;
 
-import rt.b;
+import dagger.MembersInjector;
 
 /**
  * Writes SSOReturnActivity fields directly; they must remain public because the activity sits in
  * another package.
  */
-public final class SSOReturnActivityMembersInjector implements b<SSOReturnActivity> {
+public final class SSOReturnActivityMembersInjector implements MembersInjector<SSOReturnActivity> {
   public static void injectSsoConfig(SSOReturnActivity instance,
       AuthIntentRelay ssoConfig) {
     instance.ssoConfig = ssoConfig;

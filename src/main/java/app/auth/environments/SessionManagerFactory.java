@@ -7,37 +7,37 @@ import app.core.AppController;
 import app.injection3.PerformanceTrackerFacade;
 import app.resources2.OfflineModeController;
 
-import gv.a;
+import javax.inject.Provider;
 
-import tt.e;
+import dagger.internal.Factory;
 
 /**
  * Builds a new EnvironmentLoginHelper on every get(); no instance is kept between calls.
  */
-public final class SessionManagerFactory implements e<EnvironmentLoginHelper> {
-  private final a<DeviceTrustUIManager> analyticsProvider;
+public final class SessionManagerFactory implements Factory<EnvironmentLoginHelper> {
+  private final Provider<DeviceTrustUIManager> analyticsProvider;
 
-  private final a<PerformanceTrackerFacade> helperProvider;
+  private final Provider<PerformanceTrackerFacade> helperProvider;
 
-  private final a<AppPreferences> utilsProvider;
+  private final Provider<AppPreferences> utilsProvider;
 
-  private final a<CustomPropertiesRepo> configProvider;
+  private final Provider<CustomPropertiesRepo> configProvider;
 
-  private final a<AppController> routerProvider;
+  private final Provider<AppController> routerProvider;
 
-  private final a<OfflineModeController> coordinatorProvider;
+  private final Provider<OfflineModeController> coordinatorProvider;
 
-  private final a<DemoEnvironmentCheck> demoCheckProvider;
+  private final Provider<DemoEnvironmentCheck> demoCheckProvider;
 
   /**
    * Parameter order must match create and newInstance; the same seven dependencies appear in the
    * same positions in all three.
    */
-  public SessionManagerFactory(a<DeviceTrustUIManager> analyticsProvider,
-      a<PerformanceTrackerFacade> helperProvider, a<AppPreferences> utilsProvider,
-      a<CustomPropertiesRepo> configProvider, a<AppController> routerProvider,
-      a<OfflineModeController> coordinatorProvider,
-      a<DemoEnvironmentCheck> demoCheckProvider) {
+  public SessionManagerFactory(Provider<DeviceTrustUIManager> analyticsProvider,
+      Provider<PerformanceTrackerFacade> helperProvider, Provider<AppPreferences> utilsProvider,
+      Provider<CustomPropertiesRepo> configProvider, Provider<AppController> routerProvider,
+      Provider<OfflineModeController> coordinatorProvider,
+      Provider<DemoEnvironmentCheck> demoCheckProvider) {
     this.analyticsProvider = analyticsProvider;
     this.helperProvider = helperProvider;
     this.utilsProvider = utilsProvider;
@@ -54,11 +54,11 @@ public final class SessionManagerFactory implements e<EnvironmentLoginHelper> {
     return newInstance(analyticsProvider.get(), helperProvider.get(), utilsProvider.get(), configProvider, routerProvider.get(), coordinatorProvider.get(), demoCheckProvider.get());
   }
 
-  public static SessionManagerFactory create(a<DeviceTrustUIManager> analyticsProvider,
-      a<PerformanceTrackerFacade> helperProvider, a<AppPreferences> utilsProvider,
-      a<CustomPropertiesRepo> configProvider, a<AppController> routerProvider,
-      a<OfflineModeController> coordinatorProvider,
-      a<DemoEnvironmentCheck> demoCheckProvider) {
+  public static SessionManagerFactory create(Provider<DeviceTrustUIManager> analyticsProvider,
+      Provider<PerformanceTrackerFacade> helperProvider, Provider<AppPreferences> utilsProvider,
+      Provider<CustomPropertiesRepo> configProvider, Provider<AppController> routerProvider,
+      Provider<OfflineModeController> coordinatorProvider,
+      Provider<DemoEnvironmentCheck> demoCheckProvider) {
     return new SessionManagerFactory(analyticsProvider, helperProvider, utilsProvider, configProvider, routerProvider, coordinatorProvider, demoCheckProvider);
   }
 
@@ -68,7 +68,7 @@ public final class SessionManagerFactory implements e<EnvironmentLoginHelper> {
    */
   public static EnvironmentLoginHelper newInstance(DeviceTrustUIManager analytics,
       PerformanceTrackerFacade helper, AppPreferences utils,
-      a<CustomPropertiesRepo> configProvider, AppController router,
+      Provider<CustomPropertiesRepo> configProvider, AppController router,
       OfflineModeController coordinator, DemoEnvironmentCheck demoCheck) {
     return new EnvironmentLoginHelper(analytics, helper, utils, configProvider, router, coordinator, demoCheck);
   }

@@ -9,13 +9,13 @@ import com.zennetec.sdk.SecurityPolicy;
 import theme.ActionHandler;
 import theme.ThemeColors;
 
-import rt.b;
+import dagger.MembersInjector;
 
 /**
  * Each method writes a StackTraceActivity field directly. That class is in another package, so
  * those fields must stay public for this to compile. No argument is checked for null.
  */
-public final class StackTraceActivityMembersInjector implements b<StackTraceActivity> {
+public final class StackTraceActivityMembersInjector implements MembersInjector<StackTraceActivity> {
   public static void injectIntentFactory(StackTraceActivity instance, IntentFactory intentFactory) {
     instance.intentFactory = intentFactory;
   }

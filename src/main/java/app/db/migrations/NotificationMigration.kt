@@ -129,6 +129,6 @@ class NotificationMigration(private val gson: Gson) : Migration(2, 3) {
             database.insert("Notification", 5, toContentValues(it))
         }
 
-        p20.a.a_6.a("${notifications.size} notifications added to the 'Notification' table")
+        timber.log.Timber.d("${notifications.size} notifications added to the 'Notification' table")
     }
 }

@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import io.BaseActivity
 import com.zennetec.mobilesky.deeplink.DeepLinkLaunchRedirectionActivity
 import com.zennetec.mobilesky.deeplink.DeepLinkNavigator
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity

@@ -24,7 +24,7 @@ internal class AccountStorage(private val accountManager: AccountManagerApi, pri
         val csrfToken: String?
     )
 
-    fun getAccounts(): Array<Account> {
+    fun getAccounts(): Array<out Account> {
         return accountManager.getAccountsByType(constants.accountType)
     }
 

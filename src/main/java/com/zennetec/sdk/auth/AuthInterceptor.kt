@@ -2,9 +2,9 @@ package com.zennetec.sdk.auth
 
 import logging.FirebaseLogger
 import android.text.TextUtils
-import core.InstanceManager
+import app.servicenow.ServiceNowManager as InstanceManager
 import app.servicenow.ServiceComponent
-import http.HttpRequest
+import okhttp3.Request as HttpRequest
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import logging.Logger

@@ -96,7 +96,7 @@ public class SSOLoginActivity extends AppCompatActivity {
         return returnActivityClass;
       } catch (ClassNotFoundException | ClassCastException e) {
         // An unknown class name is logged and yields null, so no return activity is started.
-        p20.a.e("Return Activity not the correct type");
+        timber.log.Timber.e("Return Activity not the correct type");
       }
     }
     return null;
@@ -141,7 +141,7 @@ public class SSOLoginActivity extends AppCompatActivity {
   private void launchReturnActivity(Intent intent) {
     Class<? extends AppCompatActivity> returnActivity = getReturnActivity();
     if (returnActivity != null) {
-      AuthIntentRelay.startReturnActivity(this, intent, returnActivity);
+      AuthIntentRelay.attachAuthIntent(this, intent, returnActivity);
     }
   }
 
@@ -199,7 +199,7 @@ public class SSOLoginActivity extends AppCompatActivity {
   private void startDeviceRegistration(String environmentUrl) {
     // Finishing here sets no result, so the caller sees the default RESULT_CANCELED.
     if(environmentUrl == null) {
-      p20.a.e("Null environment");
+      timber.log.Timber.e("Null environment");
       this.finish();
       return;
     }

@@ -1,7 +1,7 @@
 package com.zennetec.mobilesky.ui.debug
 
 import android.os.Bundle
-import base.BaseActivity2
+import io.BaseActivity2
 
 internal class NetworkMetricsActivity : BaseActivity2() {
 

@@ -96,14 +96,14 @@ class EnvironmentAdvancedSettingsBottomSheetFragment : ExpandedBottomSheetFragme
         get() {
             return advancedSettingsArgument ?: environmentModelArgument?.let {
                 EnvironmentAdvancedSettings(
-                    mobileHopFlag = it.isMobileHop,
-                    readWrite = it.isReadWriteMode,
-                    task = it.hopTaskNumber
+                    isMobileHop = it.isMobileHop,
+                    isReadWriteMode = it.isReadWriteMode,
+                    hopTaskNumber = it.hopTaskNumber
                 )
             } ?: EnvironmentAdvancedSettings(
-                mobileHopFlag = false,
-                readWrite = false,
-                task = null
+                isMobileHop = false,
+                isReadWriteMode = false,
+                hopTaskNumber = null
             )
         }
 
@@ -124,9 +124,9 @@ class EnvironmentAdvancedSettingsBottomSheetFragment : ExpandedBottomSheetFragme
                 it.isForceLocalLogin,
                 it.forceSsoId,
                 it.emailSysId,
-                settings.mobileHopFlag,
-                settings.readWrite,
-                settings.task
+                settings.isMobileHop,
+                settings.isReadWriteMode,
+                settings.hopTaskNumber
             )
         }
 

@@ -69,7 +69,7 @@ public class EnvironmentFormFragment extends BaseFragment {
   }
 
   ViewModelProvider.Factory viewModelFactory;
-  gv.a<ThemeColors> settingsProvider;
+  javax.inject.Provider<ThemeColors> settingsProvider;
   PerformanceTrackerFacade authManager;
   ErrorDisplayHelper navigator;
   boolean showAdvancedButton;

@@ -12,7 +12,7 @@ import theme.ThemeColors;
  * Sets the fragment's package-private fields. This must happen before onCreate, which already uses
  * authManager and viewModelFactory.
  */
-public final class EnvironmentFormFragmentInjector implements rt.b<EnvironmentFormFragment> {
+public final class EnvironmentFormFragmentInjector implements dagger.MembersInjector<EnvironmentFormFragment> {
 
   public static void injectViewModelFactory(EnvironmentFormFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
@@ -20,7 +20,7 @@ public final class EnvironmentFormFragmentInjector implements rt.b<EnvironmentFo
   }
 
   public static void injectSettingsProvider(EnvironmentFormFragment instance,
-      gv.a<ThemeColors> settingsProvider) {
+      javax.inject.Provider<ThemeColors> settingsProvider) {
     instance.settingsProvider = settingsProvider;
   }
 

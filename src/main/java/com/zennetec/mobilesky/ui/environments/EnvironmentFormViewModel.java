@@ -79,14 +79,14 @@ public class EnvironmentFormViewModel extends ViewModel implements Observable {
     // 104 is the data binding id of the name property
     changeRegistry.notifyChange(this, 104);
 
-    p20.a.b("Name set to '%s'", name);
+    timber.log.Timber.d("Name set to '%s'", name);
   }
 
   LiveEvent<EnvironmentLoginState> getUiEvents() {
     return uiEvents;
   }
 
-  private gu.b disposables = new gu.b();
+  private io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
   @Bindable
   public String getUrl() {
@@ -128,7 +128,7 @@ public class EnvironmentFormViewModel extends ViewModel implements Observable {
     changeRegistry.notifyChange(this, 172);
     hasUrl.set(!TextUtils.isEmpty(url));
 
-    p20.a.b("Url set to '%s'", url);
+    timber.log.Timber.d("Url set to '%s'", url);
   }
 
   public String getSuffix() {
@@ -160,7 +160,7 @@ public class EnvironmentFormViewModel extends ViewModel implements Observable {
    */
   @SuppressLint("CheckResult") private void submitEnvironment() {
     uiEvents.setValue(EnvironmentLoginState.ErrorState.INSTANCE);
-    gu.c_2 disposable = repository
+    io.reactivex.rxjava3.disposables.Disposable disposable = repository
         .verifyInstance(
             url,
             name,

@@ -8,14 +8,14 @@ import app.environment.InstanceVerifier;
  * Builds view models from injected providers; the providers are read on each get().
  */
 public final class EnvironmentFormViewModelFactory implements
-        tt.e<EnvironmentFormViewModel> {
-    private final gv.a<InstanceVerifier> repositoryProvider;
+        dagger.internal.Factory<EnvironmentFormViewModel> {
+    private final javax.inject.Provider<InstanceVerifier> repositoryProvider;
 
-    private final gv.a<Resources> resourcesProvider;
+    private final javax.inject.Provider<Resources> resourcesProvider;
 
     public EnvironmentFormViewModelFactory(
-            gv.a<InstanceVerifier> repositoryProvider,
-            gv.a<Resources> resourcesProvider) {
+            javax.inject.Provider<InstanceVerifier> repositoryProvider,
+            javax.inject.Provider<Resources> resourcesProvider) {
         this.repositoryProvider = repositoryProvider;
         this.resourcesProvider = resourcesProvider;
     }
@@ -27,8 +27,8 @@ public final class EnvironmentFormViewModelFactory implements
     }
 
     public static EnvironmentFormViewModelFactory create(
-            gv.a<InstanceVerifier> repositoryProvider,
-            gv.a<Resources> resourcesProvider) {
+            javax.inject.Provider<InstanceVerifier> repositoryProvider,
+            javax.inject.Provider<Resources> resourcesProvider) {
         return new EnvironmentFormViewModelFactory(repositoryProvider, resourcesProvider);
     }
 

@@ -54,7 +54,7 @@ class EnvironmentManagementActivity : BaseActivity2() {
     @Inject lateinit var themeSettings: ActionHandler
     @Inject lateinit var environmentRepository: EnvironmentManager
     @Inject lateinit var themeColorsLiveData: LiveData<ThemeColors>
-    @Inject lateinit var bravoTecEnabledFlagProvider: gv.a<Boolean>
+    @Inject lateinit var bravoTecEnabledFlagProvider: javax.inject.Provider<Boolean>
     @Inject lateinit var offlineFeatureLifecycleObserver: OfflineFeatureLifecycleObserver
 
     @Inject lateinit var environmentErrorHandler: ErrorDisplayHelper
@@ -147,14 +147,14 @@ class EnvironmentManagementActivity : BaseActivity2() {
             is EnvironmentManagementType.AuthError -> {
                 val error = (type as EnvironmentManagementType.AuthError).data
                 if (error == null) {
-                    p20.a.a("Intent is null in handleLoginFail()")
+                    timber.log.Timber.d("Intent is null in handleLoginFail()")
                     environmentErrorHandler.showGenericError(getBinding().container, supportFragmentManager)
                 } else {
                     // Anything under this key that is not an AuthorizationException, including a
                     // missing extra, falls back to the generic error.
                     val exception = error.getSerializableExtra(KEY_ERROR_CODE)
                     if (exception !is AuthorizationException) {
-                        p20.a.a("AuthError not returned in intent data")
+                        timber.log.Timber.d("AuthError not returned in intent data")
                         environmentErrorHandler.showGenericError(getBinding().container, supportFragmentManager)
                     } else {
                         environmentErrorHandler.handleError(exception, getBinding().container, supportFragmentManager)

@@ -39,11 +39,11 @@ public class EnvironmentsAdapter extends ot.a<RecyclerView.ViewHolder, RecyclerV
 
   private EnvironmentListData data = new EnvironmentListData();
 
-  private final gv.a<ThemeColors> settingsProvider;
+  private final javax.inject.Provider<ThemeColors> settingsProvider;
   private final EnvironmentStatusRepository repository;
   private EnvironmentActionListener listener;
 
-  public EnvironmentsAdapter(gv.a<ThemeColors> settingsProvider,
+  public EnvironmentsAdapter(javax.inject.Provider<ThemeColors> settingsProvider,
                              EnvironmentStatusRepository repository) {
     this.settingsProvider = settingsProvider;
     this.repository = repository;
@@ -189,9 +189,9 @@ public class EnvironmentsAdapter extends ot.a<RecyclerView.ViewHolder, RecyclerV
 
   static class HeaderViewHolder extends BindingViewHolder<HeaderItemBinding> {
 
-    private final gv.a<ThemeColors> settingsProvider;
+    private final javax.inject.Provider<ThemeColors> settingsProvider;
 
-    HeaderViewHolder(HeaderItemBinding binding, gv.a<ThemeColors> settingsProvider) {
+    HeaderViewHolder(HeaderItemBinding binding, javax.inject.Provider<ThemeColors> settingsProvider) {
       super(binding);
       this.settingsProvider = settingsProvider;
     }
@@ -205,9 +205,9 @@ public class EnvironmentsAdapter extends ot.a<RecyclerView.ViewHolder, RecyclerV
   static class EnvironmentViewHolder extends RecyclerView.ViewHolder {
 
     private final EnvironmentBindingBase2 binding;
-    private final gv.a<ThemeColors> settingsProvider;
+    private final javax.inject.Provider<ThemeColors> settingsProvider;
 
-    EnvironmentViewHolder(EnvironmentBindingBase2 binding, gv.a<ThemeColors> settingsProvider) {
+    EnvironmentViewHolder(EnvironmentBindingBase2 binding, javax.inject.Provider<ThemeColors> settingsProvider) {
       super(binding.getRoot());
       this.binding = binding;
       this.settingsProvider = settingsProvider;
@@ -237,12 +237,12 @@ public class EnvironmentsAdapter extends ot.a<RecyclerView.ViewHolder, RecyclerV
   static class SwipeEnvironmentViewHolder extends RecyclerView.ViewHolder {
 
     private final ItemBaseBinding2 binding;
-    private final gv.a<ThemeColors> settingsProvider;
+    private final javax.inject.Provider<ThemeColors> settingsProvider;
     private final EnvironmentStatusRepository repository;
 
     SwipeEnvironmentViewHolder(ItemBaseBinding2 binding,
                                SwipeLayoutTracker swipeManager,
-                               gv.a<ThemeColors> settingsProvider,
+                               javax.inject.Provider<ThemeColors> settingsProvider,
                                EnvironmentStatusRepository repository) {
       super(binding.getRoot());
       this.binding = binding;

@@ -27,9 +27,9 @@ import theme.ThemeColors
 import java.util.Objects
 
 class EnvironmentsAdapter2(
-    private val themeColors: gv.a<ThemeColors>,
+    private val themeColors: javax.inject.Provider<ThemeColors>,
     private val resources: Resources,
-    private val bravoTecEnabledFlagProvider: gv.a<Boolean>
+    private val bravoTecEnabledFlagProvider: javax.inject.Provider<Boolean>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -83,7 +83,7 @@ class EnvironmentsAdapter2(
 
     class EnvironmentViewHolder(
         private val binding: EnvironmentBindingBase,
-        private val themeColors: gv.a<ThemeColors>,
+        private val themeColors: javax.inject.Provider<ThemeColors>,
         private val resources: Resources,
         private val bravoTecEnabled: Boolean
     ) : RecyclerView.ViewHolder(binding.root) {

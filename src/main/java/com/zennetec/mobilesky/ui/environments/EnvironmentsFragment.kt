@@ -75,9 +75,9 @@ class EnvironmentsFragment : BaseFragment(), EnvironmentsAdapter.EnvironmentActi
     lateinit var serviceNow: ServiceNowManager
 
     @Inject
-    lateinit var themeColors: gv.a<ThemeColors>
+    lateinit var themeColors: javax.inject.Provider<ThemeColors>
     @Inject
-    lateinit var appseeAnalyticsTracker: gv.a<AnalyticsEventTracker>
+    lateinit var appseeAnalyticsTracker: javax.inject.Provider<AnalyticsEventTracker>
 
     @Inject
     lateinit var themedAlertDialog: ThemedDialogBuilder

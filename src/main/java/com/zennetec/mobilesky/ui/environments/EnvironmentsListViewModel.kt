@@ -86,7 +86,7 @@ class EnvironmentsListViewModel(
         // The launched Job is non-null, so the fetch runs only when there is no cache.
         cache?.let {
             viewModelScope.launch {
-                environmentStatusRepository.setCachedEnvironmentStatuses(it.statuses)
+                environmentStatusRepository.setCachedEnvironmentStatues(it.statuses)
             }
         } ?: run {
             fetchInstanceStatus()
@@ -110,7 +110,7 @@ class EnvironmentsListViewModel(
         // Refreshes without prompting for login, unlike fetchInstanceStatus, which uses the
         // repository default.
         viewModelScope.launch(exceptionHandler) {
-            environmentStatusRepository.fetchStatuses(promptLogin = false)
+            environmentStatusRepository.fetchStatuses(fetchDetails = false)
         }
     }
 
@@ -122,7 +122,7 @@ class EnvironmentsListViewModel(
 
     fun getEnvironmentsWithStatus() = environmentsWithStatus
     fun getEnvironmentsLiveData() = environmentsLiveData
-    fun getEnvironments() = environmentStatusRepository.findAccessibleEnvironments()
+    fun getEnvironments() = environmentStatusRepository.getAccessibleEnvironments()
     fun getHasActiveEnvironment() = hasActiveEnvironment
     fun getCanRemoveEnvironments() = canRemoveEnvironments
 

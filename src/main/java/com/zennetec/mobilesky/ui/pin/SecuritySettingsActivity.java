@@ -52,7 +52,7 @@ public class SecuritySettingsActivity extends PinAwareActivity {
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // The window policy is applied before the content view is set.
-    securityPolicy.applyTo(getWindow());
+    securityPolicy.applyToWindow(getWindow());
     viewModel = new ViewModelProvider(this, viewModelFactory).get(PinViewModel.class);
     binding = DataBindingUtil.setContentView(this, LayoutIds.fragment_pin);
     binding.setViewModel(viewModel);

@@ -16,7 +16,7 @@ import security.KeyEventHandler;
  * securityPolicy and themeData, so those must be set before it runs. keyHandler must be set before
  * the first key event.
  */
-public final class AuthPinActivity_MembersInjector implements rt.b<AuthPinActivity> {
+public final class AuthPinActivity_MembersInjector implements dagger.MembersInjector<AuthPinActivity> {
   public static void injectKeyHandler(AuthPinActivity instance, KeyEventHandler keyHandler) {
     instance.keyHandler = keyHandler;
   }

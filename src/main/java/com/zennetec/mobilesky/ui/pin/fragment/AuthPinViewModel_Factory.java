@@ -8,13 +8,13 @@ import com.zennetec.mobilesky.ui.pin.PinManager;
  * Builds an AuthPinViewModel from the two providers. Each get reads both providers and returns a
  * new instance.
  */
-public final class AuthPinViewModel_Factory implements tt.e<AuthPinViewModel> {
-  private final gv.a<Application> applicationProvider;
+public final class AuthPinViewModel_Factory implements dagger.internal.Factory<AuthPinViewModel> {
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private final gv.a<PinManager> pinManagerProvider;
+  private final javax.inject.Provider<PinManager> pinManagerProvider;
 
-  public AuthPinViewModel_Factory(gv.a<Application> applicationProvider,
-      gv.a<PinManager> pinManagerProvider) {
+  public AuthPinViewModel_Factory(javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<PinManager> pinManagerProvider) {
     this.applicationProvider = applicationProvider;
     this.pinManagerProvider = pinManagerProvider;
   }
@@ -24,8 +24,8 @@ public final class AuthPinViewModel_Factory implements tt.e<AuthPinViewModel> {
     return  newInstance(applicationProvider.get(), pinManagerProvider.get());
   }
 
-  public static AuthPinViewModel_Factory create(gv.a<Application> applicationProvider,
-      gv.a<PinManager> pinManagerProvider) {
+  public static AuthPinViewModel_Factory create(javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<PinManager> pinManagerProvider) {
     return new AuthPinViewModel_Factory(applicationProvider, pinManagerProvider);
   }
 

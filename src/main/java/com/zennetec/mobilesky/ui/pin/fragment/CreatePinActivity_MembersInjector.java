@@ -14,7 +14,7 @@ import security.KeyEventHandler;
  * Fills the package-private fields of CreatePinActivity. viewModelFactory, securityPolicy and
  * themeData are read in onCreate and must be set first.
  */
-public final class CreatePinActivity_MembersInjector implements rt.b<CreatePinActivity> {
+public final class CreatePinActivity_MembersInjector implements dagger.MembersInjector<CreatePinActivity> {
   public static void injectKeyHandler(CreatePinActivity instance, KeyEventHandler keyHandler) {
     instance.keyHandler = keyHandler;
   }

@@ -8,13 +8,13 @@ import com.zennetec.mobilesky.ui.pin.PinManager;
  * Builds a CreatePinViewModel from the two providers. Each get reads both providers and returns a
  * new instance.
  */
-public final class CreatePinViewModel_Factory implements tt.e<CreatePinViewModel> {
-  private final gv.a<Application> applicationProvider;
+public final class CreatePinViewModel_Factory implements dagger.internal.Factory<CreatePinViewModel> {
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private final gv.a<PinManager> pinManagerProvider;
+  private final javax.inject.Provider<PinManager> pinManagerProvider;
 
-  public CreatePinViewModel_Factory(gv.a<Application> applicationProvider,
-      gv.a<PinManager> pinManagerProvider) {
+  public CreatePinViewModel_Factory(javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<PinManager> pinManagerProvider) {
     this.applicationProvider = applicationProvider;
     this.pinManagerProvider = pinManagerProvider;
   }
@@ -24,8 +24,8 @@ public final class CreatePinViewModel_Factory implements tt.e<CreatePinViewModel
     return  newInstance(applicationProvider.get(), pinManagerProvider.get());
   }
 
-  public static CreatePinViewModel_Factory create(gv.a<Application> applicationProvider,
-      gv.a<PinManager> pinManagerProvider) {
+  public static CreatePinViewModel_Factory create(javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<PinManager> pinManagerProvider) {
     return new CreatePinViewModel_Factory(applicationProvider, pinManagerProvider);
   }
 

@@ -12,7 +12,7 @@ import theme.ThemeColors;
  * Fills the fields of LockScreenActivity. securityPolicy and themeData are read in onCreate, and
  * pinManager in onResume.
  */
-public final class LockScreenActivity_MembersInjector implements rt.b<LockScreenActivity> {
+public final class LockScreenActivity_MembersInjector implements dagger.MembersInjector<LockScreenActivity> {
   public static void injectPinManager(LockScreenActivity instance, PinManager pinManager) {
     instance.pinManager = pinManager;
   }

@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.List;
 
 import anim.AnimIds;
-import app.resources2.StyleableResourceIds;
+import app.resources2.R;
 import app.accessibility4.ViewUtils;
 
 /**
@@ -68,16 +68,16 @@ public class PinView extends View {
         if (attrs != null) {
             // Load attributes
             final TypedArray a = context.getTheme().obtainStyledAttributes(
-                    attrs, StyleableResourceIds.PinView, 0, 0);
+                    attrs, R.styleable.PinView, 0, 0);
 
             try {
-                circleSize = a.getDimension(StyleableResourceIds.PinView_circleSize, circleSize);
-                spacing = a.getDimension(StyleableResourceIds.PinView_spacing, spacing);
-                strokeWidth = a.getDimension(StyleableResourceIds.PinView_strokeWidth, strokeWidth);
-                pinLength = a.getInteger(StyleableResourceIds.PinView_pinLength, pinLength);
+                circleSize = a.getDimension(R.styleable.PinView_circleSize, circleSize);
+                spacing = a.getDimension(R.styleable.PinView_spacing, spacing);
+                strokeWidth = a.getDimension(R.styleable.PinView_strokeWidth, strokeWidth);
+                pinLength = a.getInteger(R.styleable.PinView_pinLength, pinLength);
                 // Read after pinLength so the bound check in setSelected uses the attribute's
                 // length.
-                setSelected(a.getInteger(StyleableResourceIds.PinView_selected, selectedIndex));
+                setSelected(a.getInteger(R.styleable.PinView_selected, selectedIndex));
             } finally {
                 a.recycle();
             }
