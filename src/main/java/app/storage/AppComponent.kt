@@ -1,7 +1,8 @@
 package app.storage
 
 import android.content.Context
-import app.crashlogging.PreferenceStore
+import app.preferences.PreferenceStore
+import app.storage.KeyStoreHelper2 as StorageRepository
 import app.lifecycle.ComponentProvider
 import java.io.File
 

@@ -3,6 +3,8 @@ package app.storage
 import android.database.Cursor
 import android.security.keystore.KeyProperties
 import android.util.Base64
+import app.environment.EnvironmentProvider
+import app.storage.KeyStoreHelper2 as MobileScriptResult
 import com.zennetec.storage.UtilityDatabase
 import dagger.Module
 import dagger.Provides
@@ -18,6 +20,7 @@ import net.zetetic.database.sqlcipher.SQLiteDatabase
 import net.zetetic.database.sqlcipher.SQLiteDatabaseHook
 import net.zetetic.database.sqlcipher.SQLiteQuery
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
+import timber.log.Timber
 
 @Module
 class DatabaseModule {
@@ -36,7 +39,7 @@ class DatabaseModule {
          * an error.
          */
         private fun logDatabaseError(database: SQLiteDatabase) {
-            p20.a.d(
+            Timber.d(
                     "Database error detected: isDatabaseIntegrityOk=${database.isDatabaseIntegrityOk}, " +
                             "isDbLockedByCurrentThread=${database.isDbLockedByCurrentThread}, " +
                             "isReadOnly=${database.isReadOnly}"
@@ -46,19 +49,19 @@ class DatabaseModule {
 
     @Provides
     @Singleton
-    internal fun provideFileVault(sqlCipherFileVault: EncryptedVault): FileVault =
+    fun provideFileVault(sqlCipherFileVault: EncryptedVault): FileVault =
             sqlCipherFileVault
 
     @Provides
     @Singleton
-    internal fun providePreferenceProvider(securePreferenceProvider: SecurePreferenceProvider): EnvironmentPreferencesProvider {
+    fun providePreferenceProvider(securePreferenceProvider: SecurePreferenceProvider): EnvironmentPreferencesProvider {
         return securePreferenceProvider
     }
 
     @Provides
     @Singleton
-    internal fun provideEnvironmentProvider(activeEnvironmentStatus: EnvironmentStatusStore): ev.a<CustomMapCellItem> =
-            activeEnvironmentStatus.statusSubject
+    fun provideEnvironmentProvider(activeEnvironmentStatus: EnvironmentStatusStore): EnvironmentProvider<Environment2> =
+            EnvironmentProvider(activeEnvironmentStatus.statusSubject)
 
     /**
      * Despite the name, flag 0 is Base64.DEFAULT: standard alphabet, '=' padding, and a newline
@@ -66,14 +69,14 @@ class DatabaseModule {
      */
     @Provides
     @Named(MobileScriptResult.BASE_64_SAFE)
-    internal fun provideDefaultEncoder(): MobileScriptResult.Base64Encoder =
+    fun provideDefaultEncoder(): MobileScriptResult.Base64Encoder =
             object : MobileScriptResult.Base64Encoder {
                 override fun encode(byteArray: ByteArray): String = Base64.encodeToString(byteArray, 0)
             }
 
     @Provides
     @Named(MobileScriptResult.BASE_64_LINE_SEPARATOR)
-    internal fun provideLineEncoder(): MobileScriptResult.Base64Encoder =
+    fun provideLineEncoder(): MobileScriptResult.Base64Encoder =
             object : MobileScriptResult.Base64Encoder {
                 // One line with no newlines; '-' and '_' replace '+' and '/'. Padding is kept, so
                 // 3 bytes still give 4 characters.
@@ -87,27 +90,27 @@ class DatabaseModule {
      */
     @Provides
     @Singleton
-    internal fun provideDatabaseKey(secureDBKeyUtil: MobileScriptResult): String =
+    fun provideDatabaseKey(secureDBKeyUtil: MobileScriptResult): String =
             secureDBKeyUtil.computeKeyHash()
 
     @Provides
-    internal fun provideLicenseHook(@Named(MobileScriptResult.DATABASE_INTERNET_LICENSE) licenseKey: String): SQLiteDatabaseHook {
+    fun provideLicenseHook(@Named(MobileScriptResult.DATABASE_INTERNET_LICENSE) licenseKey: String): SQLiteDatabaseHook {
         return object : SQLiteDatabaseHook {
-            override fun a(connection: SQLiteConnection?) {
-                connection?.n("PRAGMA kdf_iter = 1;", emptyArray(), null)
-                connection?.s("select sqlcipher_vle_key(?, null, null, 1);", arrayOf(licenseKey),
+            override fun preKey(connection: SQLiteConnection?) {
+                connection?.execute("PRAGMA kdf_iter = 1;", emptyArray(), null)
+                connection?.executeForString("select sqlcipher_vle_key(?, null, null, 1);", arrayOf(licenseKey),
                         null)
             }
 
-            override fun b(connection: SQLiteConnection?) {
+            override fun postKey(connection: SQLiteConnection?) {
                 val matrix = String.format("PRAGMA cipher_license = '%s';", licenseKey)
-                connection?.s(matrix, emptyArray(), null)
+                connection?.executeForString(matrix, emptyArray(), null)
             }
         }
     }
 
     @Provides
-    internal fun provideEncryptor(sqlCipherEncryptor: SqlCipherEncryptor): FileEncryptor =
+    fun provideEncryptor(sqlCipherEncryptor: SqlCipherEncryptor): FileEncryptor =
             sqlCipherEncryptor
 
     /**
@@ -116,7 +119,7 @@ class DatabaseModule {
      */
     @Provides
     @Named(MobileScriptResult.FILE_VAULT_DIRECTORY)
-    internal fun provideVaultDirectory(@Named(MobileScriptResult.BASE_STORAGE_DIR) filesDir: File?): File {
+    fun provideVaultDirectory(@Named(MobileScriptResult.BASE_STORAGE_DIR) filesDir: File?): File {
         val file = File(filesDir, "FileVault")
         file.mkdirs()
         return file
@@ -128,7 +131,7 @@ class DatabaseModule {
      */
     @Provides
     @Named(MobileScriptResult.TMP_FILE_DIRECTORY)
-    internal fun provideTmpDirectory(@Named(
+    fun provideTmpDirectory(@Named(
             MobileScriptResult.BASE_STORAGE_DIR) baseDir: File?): File {
         val tmpDir = File(baseDir, "tmp")
         tmpDir.mkdirs()
@@ -136,13 +139,13 @@ class DatabaseModule {
     }
 
     @Provides
-    internal fun provideCursorWrapperFactory(): JsonCursorFactory =
+    fun provideCursorWrapperFactory(): JsonCursorFactory =
             JsonCursorFactory { cursor -> wrapCursor(cursor) }
 
 
     @Provides
     @Singleton
-    internal fun provideCursorFactory(): SQLiteDatabase.CursorFactory =
+    fun provideCursorFactory(): SQLiteDatabase.CursorFactory =
             SQLiteDatabase.CursorFactory { db, masterQuery, editTable, query ->
                 createCursor(db, masterQuery, editTable, query)
             }
@@ -150,12 +153,12 @@ class DatabaseModule {
     @Provides
     @Singleton
     @Named(MobileScriptResult.DATABASE_INTERNET_LICENSE)
-    internal fun provideLicenseKey(): String =
+    fun provideLicenseKey(): String =
             "OmNpZDp5ZXYuZ29sZGluQHNlcnZpY2Vub3cuY29tOnBsYXRmb3JtOjE2Mzg0OmV4cGlyZTpuZXZlcjp2ZXJzaW9uOjE6aG1hYzo4MDY5M2QxOWU1N2VhZDY4NWM1YjZmZDIzMWM1OTU5MTljM2Y5MjVj"
 
     @Provides
     @Singleton
-    internal fun provideInitializer(sqlCipherInitializer: SqlCipherLoader): NativeLibraryLoader =
+    fun provideInitializer(sqlCipherInitializer: SqlCipherLoader): NativeLibraryLoader =
             sqlCipherInitializer
 
     /**
@@ -164,7 +167,7 @@ class DatabaseModule {
      */
     @Provides
     @Named(MobileScriptResult.KEY_FACTORY)
-    internal fun provideKeyFactory(): SecretKeyFactory =
+    fun provideKeyFactory(): SecretKeyFactory =
             SecretKeyFactory.getInstance(KeyProperties.KEY_ALGORITHM_HMAC_SHA256, "AndroidKeyStore")
 
     /**
@@ -172,7 +175,7 @@ class DatabaseModule {
      * the passphrase bytes.
      */
     @Provides
-    internal fun provideOpenHelperFactory(@Named(
+    fun provideOpenHelperFactory(@Named(
             MobileScriptResult.DATABASE_KEY) databaseKey: String, sqlCipherLicenseHook: SQLiteDatabaseHook?): SupportOpenHelperFactory {
         val dbKey = databaseKey.toByteArray()
         return SupportOpenHelperFactory(dbKey, sqlCipherLicenseHook, false)
@@ -184,13 +187,13 @@ class DatabaseModule {
      */
     @Provides
     @Singleton
-    internal fun provideUtilityDatabase(baseRoomBuilder: RoomDatabaseFactory): UtilityDatabase =
+    fun provideUtilityDatabase(baseRoomBuilder: RoomDatabaseFactory): UtilityDatabase =
             baseRoomBuilder.build(UtilityDatabase::class.java, "UtilityDB")
 
     /**
      * The handler never deletes or reopens the database; it only reports its state.
      */
     @Provides
-    internal fun provideErrorHandler(): DatabaseErrorHandler =
+    fun provideErrorHandler(): DatabaseErrorHandler =
             DatabaseErrorHandler { database -> logDatabaseError(database) }
 }

@@ -2,6 +2,7 @@ package app.storage
 
 import app.lifecycle.LifecycleListener
 import app.lifecycle.TimedBackgroundObserver
+import app.storage.KeyStoreHelper2.Base64Encoder
 import logging.Logger
 import io.reactivex.Completable
 import io.reactivex.CompletableEmitter
@@ -23,12 +24,12 @@ class EncryptedVault(
 
   private val migrationName = "MIGRATION_1"
 
-  private fun isMigrated(): Boolean = hasKey(Namespace.Metadata.toArray(), migrationName)
+  private fun isMigrated(): Boolean = hasKey(*Namespace.Metadata.toArray(), migrationName)
 
   private fun ensureMetadataDir() {
     // A directory works as the marker: hasKey only checks that the path exists, and this resolves
     // to the same path as resolveFile for the same key.
-    val migrationDir = resolveDirectory(Namespace.Metadata.toArray(), migrationName)
+    val migrationDir = resolveDirectory(*Namespace.Metadata.toArray(), migrationName)
     if (!migrationDir.exists()) {
       migrationDir.mkdirs()
     }
@@ -266,11 +267,10 @@ class EncryptedVault(
   }
 
   override fun onBackgrounded() {
-    super.onBackgrounded()
   }
 
   init {
-    lifecycleObserver.removeListener(this)
+    lifecycleObserver.addListener(this)
   }
 
   companion object {

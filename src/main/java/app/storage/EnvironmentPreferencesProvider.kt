@@ -4,11 +4,11 @@ import android.content.SharedPreferences
 import com.zennetec.storage.UndefinedEnvironmentException
 
 /**
- * getPreferences may return null, while getPreferencesOrThrow throws UndefinedEnvironmentException
- * instead.
+ * getPreferences falls back to the default store when no environment is selected, while
+ * getPreferencesOrThrow throws UndefinedEnvironmentException instead.
  */
 interface EnvironmentPreferencesProvider {
-    fun getPreferences(name: String): SharedPreferences?
+    fun getPreferences(name: String): SharedPreferences
 
     @Throws(UndefinedEnvironmentException::class)
     fun getPreferencesOrThrow(name: String): SharedPreferences

@@ -1,5 +1,8 @@
 package app.storage
 
+import app.storage.Environment2 as Environment
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+
 /**
  * Holds the latest environment status and publishes each one posted through postEnvironmentStatus.
  */
@@ -8,7 +11,7 @@ class EnvironmentStatusStore {
     /**
      * Starts from Environment.DefaultEnvironment before anything is posted.
      */
-    val statusSubject = ev.a.q0<Environment>(Environment.DefaultEnvironment)
+    val statusSubject = BehaviorSubject.createDefault<Environment>(Environment.DefaultEnvironment)
 
     fun postEnvironmentStatus(environmentStatus: Environment) {
         statusSubject.onNext(environmentStatus)

@@ -8,7 +8,7 @@ import java.io.FileNotFoundException
  * getBufferSize().
  */
 interface FileEncryptor {
-    fun decodeBytes(byteArray: ByteArray): ByteArray
+    fun decodeBytes(byteArray: ByteArray): ByteArray?
 
     fun getBlockSize(): Int
 
@@ -17,11 +17,11 @@ interface FileEncryptor {
     @Throws(FileNotFoundException::class)
     fun getEncryptedFileLength(encryptedFile: File): Long
 
-    fun decryptBytes(byteArray: ByteArray): ByteArray
+    fun decryptBytes(byteArray: ByteArray): ByteArray?
 
-    fun moveFile(oldFile: File, newFile: File): File?
+    fun moveFile(oldFile: File, newFile: File): File
 
     fun encryptBytes(byteArray: ByteArray): ByteArray?
 
-    fun migrateFile(oldFile: File, newFile: File): File?
+    fun migrateFile(oldFile: File, newFile: File): File
 }

@@ -3,4 +3,4 @@ package app.storage
 /**
  * A float preference value stored under key within nameSpace.
  */
-internal class FloatPreference(override val nameSpace: String, override val key: String, override val value: Float) : PreferenceEntity<Float>()
+class FloatPreference(override val nameSpace: String, override val key: String, override val value: Float) : PreferenceEntity<Float>()

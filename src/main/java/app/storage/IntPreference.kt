@@ -3,4 +3,4 @@ package app.storage
 /**
  * An int preference value stored under key within nameSpace.
  */
-internal class IntPreference(override val nameSpace: String, override val key: String, override val value: Int) : PreferenceEntity<Int>()
+class IntPreference(override val nameSpace: String, override val key: String, override val value: Int) : PreferenceEntity<Int>()

@@ -5,7 +5,7 @@ import android.database.Cursor
 /**
  * Decorates SQL cursors.
  */
-interface JsonCursorFactory {
+fun interface JsonCursorFactory {
 
     /**
      * Returns a JsonCursor object that proxies to [cursor].

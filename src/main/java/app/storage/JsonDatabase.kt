@@ -4,6 +4,7 @@ import android.database.sqlite.SQLiteCantOpenDatabaseException
 import com.zennetec.storage.SqlDatabase
 import org.json.JSONArray
 import org.json.JSONObject
+import timber.log.Timber
 
 class JsonDatabase(
         private val sqlDatabase: SqlDatabase,
@@ -105,7 +106,7 @@ class JsonDatabase(
             errorJson.put("code", error.code)
             errorJson.put("message", error.message)
 
-            p20.a.a_6.d(errorJson.toString())
+            Timber.d(errorJson.toString())
             put("error", errorJson)
         }
 

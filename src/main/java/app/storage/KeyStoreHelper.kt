@@ -10,6 +10,7 @@ import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
 import javax.crypto.Mac
 import javax.crypto.NoSuchPaddingException
+import timber.log.Timber
 
 class KeyStoreHelper {
 
@@ -20,7 +21,7 @@ class KeyStoreHelper {
         return try {
             KeyStore.getInstance("AndroidKeyStore")
         } catch (e: KeyStoreException) {
-            p20.a.a_6.d("Failed to get an instance of KeyStore: %s", e.localizedMessage)
+            Timber.d("Failed to get an instance of KeyStore: %s", e.localizedMessage)
             null
         }
     }
@@ -45,7 +46,7 @@ class KeyStoreHelper {
         } catch (e: Exception) {
             when (e) {
                 is NoSuchAlgorithmException, is NoSuchPaddingException -> {
-                    p20.a.a_6.d("Failed to get an instance of Cipher: %s", e.localizedMessage)
+                    Timber.d("Failed to get an instance of Cipher: %s", e.localizedMessage)
                     null
                 }
                 else -> throw e
@@ -72,7 +73,7 @@ class KeyStoreHelper {
         } catch (e: Exception) {
             when (e) {
                 is NoSuchAlgorithmException, is NoSuchProviderException -> {
-                    p20.a.a_6.d("Failed to get an instance of Key Generator: %s", e.localizedMessage)
+                    Timber.d("Failed to get an instance of Key Generator: %s", e.localizedMessage)
                     null
                 }
                 else -> throw e

@@ -1,7 +1,7 @@
 package app.storage
 
 import android.security.keystore.KeyInfo
-import app.crash.PreferenceStore
+import app.preferences.PreferenceStore
 import timber.log.Timber
 import java.security.KeyStore
 import java.security.KeyStoreException
@@ -24,6 +24,16 @@ class KeyStoreHelper2(
 
     companion object {
         const val SECURE_DB_KEY_ALIAS = "ServiceNow Secure DB"
+
+        // Qualifier names of DatabaseModule's bindings.
+        const val BASE_64_SAFE = "base64Safe"
+        const val BASE_64_LINE_SEPARATOR = "base64LineSeparator"
+        const val DATABASE_INTERNET_LICENSE = "databaseLicense"
+        const val DATABASE_KEY = "databaseKey"
+        const val KEY_FACTORY = "keyFactory"
+        const val BASE_STORAGE_DIR = "baseStorageDir"
+        const val FILE_VAULT_DIRECTORY = "fileVaultDirectory"
+        const val TMP_FILE_DIRECTORY = "tmpFileDirectory"
     }
 
     interface Base64Encoder {

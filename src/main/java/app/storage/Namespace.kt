@@ -15,6 +15,8 @@ enum class Namespace(val namespace: String) {
         return namespace
     }
 
+    fun toArray(): Array<String> = arrayOf(namespace)
+
     /**
      * buildKey always puts Offline first, then the environment URL, then the file.
      */

@@ -1,6 +1,8 @@
 package app.storage
 
+import io.reactivex.Observable
 import io.reactivex.rxjava3.core.Flowable
+import kotlin.reflect.KFunction
 
 interface PreferenceDao {
 
@@ -60,13 +62,26 @@ interface PreferenceDao {
         // The cast is unchecked because of erasure. A reference with an unexpected element type
         // only fails when its results are used as PreferenceEntity<Any>.
         @Suppress("UNCHECKED_CAST")
-        val allReferences: List<zv.g<Flowable<out List<PreferenceEntity<Any>>>>>
+        val allReferences: List<KFunction<Flowable<out List<PreferenceEntity<Any>>>>>
             get() = listOf(
                     PreferenceDao::getAllFloat,
                     PreferenceDao::getAllInt,
                     PreferenceDao::getAllString,
                     PreferenceDao::getAllStringSet,
                     PreferenceDao::getAllLong,
-                    PreferenceDao::getAllBoolean) as List<zv.g<Flowable<out List<PreferenceEntity<Any>>>>>
+                    PreferenceDao::getAllBoolean) as List<KFunction<Flowable<out List<PreferenceEntity<Any>>>>>
+
+        /**
+         * allReferences as functions of (dao, nameSpace), each emitting one type's entries.
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun getEntityFetchers(): List<(PreferenceDao, String) -> Observable<List<PreferenceEntity<Any>>>> =
+                allReferences.map { reference ->
+                    val fetch = reference as (PreferenceDao, String) -> Flowable<List<PreferenceEntity<Any>>>
+                    val fetcher: (PreferenceDao, String) -> Observable<List<PreferenceEntity<Any>>> =
+                            { dao, nameSpace -> Observable.fromPublisher(fetch(dao, nameSpace)) }
+                    fetcher
+                }
     }
 }

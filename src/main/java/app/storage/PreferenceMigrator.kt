@@ -1,6 +1,8 @@
 package app.storage
 
 import android.content.SharedPreferences
+import app.storage.Environment2 as Environment
+import timber.log.Timber
 
 /**
  * Moves preferences from the default store into the store for an environment URL.
@@ -19,7 +21,7 @@ class PreferenceMigrator(private val preferenceProvider: PreferenceProvider) {
      * of [environmentUrl], then clears the default ones.
      */
     fun migrateNamespace(nameSpace: String, environmentUrl: String?): SharedPreferences {
-        p20.a.a_6.p("InstanceDataMigration").a("Namespace: $nameSpace, Instance state: ${preferenceProvider.instanceState}")
+        Timber.tag("InstanceDataMigration").d("Namespace: $nameSpace, Instance state: ${preferenceProvider.instanceState}")
 
         val defaultInstancePreferences = preferenceProvider.getSharedPreferences(preferenceProvider.defaultDao, nameSpace)
 
@@ -32,7 +34,7 @@ class PreferenceMigrator(private val preferenceProvider: PreferenceProvider) {
         if (defaultInstancePreferences.all.isNotEmpty()) {
             val editor = instancePreferences.edit()
             defaultInstancePreferences.all.forEach { (key, value) ->
-                p20.a.a_6.p("InstanceDataMigration").a("Migrating Name space $nameSpace.... key: $key value: $value")
+                Timber.tag("InstanceDataMigration").d("Migrating Name space $nameSpace.... key: $key value: $value")
 
                 // Only String, Boolean, Float, Int, Long and Set values are copied. Any other
                 // value is skipped but is still cleared below.

@@ -7,6 +7,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
+import timber.log.Timber
 
 class RoomDatabaseFactory(
         private val context: Context,
@@ -51,9 +52,9 @@ class RoomDatabaseFactory(
                 it.query("SELECT 1", null).close()
             }
         } catch (e: SQLiteException) {
-            p20.a.f(e, "About to delete database $name")
+            Timber.e(e, "About to delete database $name")
             context.deleteDatabase(name)
-            p20.a.j("About to build database $name again")
+            Timber.i("About to build database $name again")
             builder.build()
         }
     }
