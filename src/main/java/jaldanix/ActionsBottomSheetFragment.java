@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 
-import bottomsheet.BaseBottomSheetFragment;
+import app.document.fragment.BaseBottomSheetFragment;
 
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel;

@@ -1,5 +1,7 @@
 package app.injection2;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import android.content.Context;
 
 import app.storage.EnvironmentPreferencesProvider;
@@ -8,20 +10,20 @@ import app.storage.EnvironmentPreferencesProvider;
  * Both providers are read only inside get(). Each call builds a new DebugPreferences from the data
  * source and Context current at that moment.
  */
-public final class ContextBoundFactory implements tt.e<DebugPreferences> {
-  private final gv.a<EnvironmentPreferencesProvider> dataSourceProvider;
+public final class ContextBoundFactory implements Factory<DebugPreferences> {
+  private final Provider<EnvironmentPreferencesProvider> dataSourceProvider;
 
-  private final gv.a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ContextBoundFactory(gv.a<EnvironmentPreferencesProvider> dataSourceProvider,
-      gv.a<Context> contextProvider) {
+  public ContextBoundFactory(Provider<EnvironmentPreferencesProvider> dataSourceProvider,
+      Provider<Context> contextProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.contextProvider = contextProvider;
   }
 
   public static ContextBoundFactory create(
-      gv.a<EnvironmentPreferencesProvider> dataSourceProvider,
-      gv.a<Context> contextProvider) {
+      Provider<EnvironmentPreferencesProvider> dataSourceProvider,
+      Provider<Context> contextProvider) {
     return new ContextBoundFactory(dataSourceProvider, contextProvider);
   }
 

@@ -9,7 +9,7 @@ class DebugPreferences(preferenceProvider: EnvironmentPreferencesProvider, priva
      * All debug flags share this one preferences file. Every getter defaults to false when a key
      * was never written.
      */
-    private val prefs = preferenceProvider.getPreferences("debug_preferences")
+    private val prefs = preferenceProvider.getPreferencesOrThrow("debug_preferences")
 
     var forceUseOnDiskCache: Boolean
         get() = prefs.getBoolean("force_use_on_disk_cache", false)

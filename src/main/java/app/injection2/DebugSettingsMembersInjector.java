@@ -1,5 +1,6 @@
 package app.injection2;
 
+import javax.inject.Provider;
 import androidx.lifecycle.LiveData;
 
 import app.storage.FileVault;
@@ -9,9 +10,8 @@ import theme.ThemeColors;
 import com.zennetec.mobilesky.ui.debug.DebugStorageFragment;
 import com.zennetec.mobilesky.utils.IntentFactory;
 
-import rt.b;
-
-public final class DebugSettingsMembersInjector implements b<DebugStorageFragment> {
+import dagger.MembersInjector;
+public final class DebugSettingsMembersInjector implements MembersInjector<DebugStorageFragment> {
   public static void injectFileVault(DebugStorageFragment instance, FileVault fileVault) {
     instance.fileVault = fileVault;
   }
@@ -30,7 +30,7 @@ public final class DebugSettingsMembersInjector implements b<DebugStorageFragmen
    * injection.
    */
   public static void injectThemeColors(DebugStorageFragment instance,
-      gv.a<LiveData<ThemeColors>> themeColors) {
+      Provider<LiveData<ThemeColors>> themeColors) {
     instance.themeColors = themeColors;
   }
 }

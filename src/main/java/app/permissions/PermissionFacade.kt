@@ -45,7 +45,7 @@ class PermissionFacade(context: Context) {
         // Overwrites a private field of PermissionRequest by reflection. If the lookup or write
         // throws, the exception is swallowed and the request keeps its original permissions.
         try {
-            val privateField = PermissionRequest::class.java.getDeclaredField("b")
+            val privateField = PermissionRequest::class.java.getDeclaredField("mPerms")
             privateField.isAccessible = true
             privateField[permissions] = array // value is the replacement for the private variable
         } catch (e: Exception) {
@@ -112,7 +112,7 @@ class PermissionFacade(context: Context) {
      * @param permission The permission for which a rationale may need to be shown.
      */
     fun shouldShowRationale(fragment: Fragment, permission: String): Boolean {
-        return EasyPermissions.e(fragment, permission)
+        return EasyPermissions.permissionPermanentlyDenied(fragment, permission)
     }
 
     /***

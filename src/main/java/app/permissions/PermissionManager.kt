@@ -34,7 +34,7 @@ class PermissionManager(permissionFacade: PermissionFacade) {
         // otherwise, and assigning it to this non-null type throws.
         val permissions: Array<String> =
             context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PERMISSIONS)
-                .requestedPermissions
+                .requestedPermissions!!
         // Uses an exact, case-sensitive string match against each declared name.
         for (declaredPermission in permissions) {
             if (declaredPermission == permission) {

@@ -215,4 +215,8 @@ public final class DrawableIds {
     public static int resDrawLowerZ = 2131231009;
     public static int resDrawLowerZ0 = 2131231090;
     public static int resDrawLowerZ1 = 2131231264;
+
+  // Named ids read by the app shell (P13).
+  public static int loading_background = R.drawable.loading_background;
+  public static int navigationIcon = R.drawable.ic_arrow_back;
 }

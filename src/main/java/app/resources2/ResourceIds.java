@@ -848,4 +848,16 @@ public final class ResourceIds {
 	public static int resId2132018718 = 2132018718;
 	public static int resId2132018820 = 2132018820;
 	public static int resId2132018935 = 2132018935;
+
+  // Named ids read by the app shell (P13).
+  public static int refreshScreen = R.string.refreshScreen;
+  public static int stack_trace_cause_message = R.string.stack_trace_cause_message;
+  public static int feedback_prompt = R.string.feedback_prompt;
+  public static int feedback_negative_button = R.string.feedback_negative_button;
+  public static int feedback_positive_button = R.string.feedback_positive_button;
+  public static int settings_dialog_negative_button = R.string.settings_dialog_negative_button;
+  public static int settings = R.string.settings;
+  public static int permission_rationale_app_denied = R.string.permission_rationale_app_denied;
+  public static int permission_rationale_app_should_show = R.string.permission_rationale_app_should_show;
+  public static int permission_rationale_generic = R.string.permission_rationale_generic;
 }

@@ -107,4 +107,11 @@ public final class StyleableResourceIds {
         indexLowerX = 1;
         indexLowerY = 2;
     }
+
+  // Named ids read by the app shell (P13).
+  public static int[] TimelineView = R.styleable.TimelineView;
+  public static int TimelineView_separatorWidth = R.styleable.TimelineView_separatorWidth;
+  public static int TimelineView_separatorColor = R.styleable.TimelineView_separatorColor;
+  public static int TimelineView_cornerRadius = R.styleable.TimelineView_cornerRadius;
+  public static int TimelineView_sectionColor = R.styleable.TimelineView_sectionColor;
 }

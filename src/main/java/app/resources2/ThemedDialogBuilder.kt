@@ -36,5 +36,5 @@ open class ThemedDialogBuilder(
         AlertDialog.Builder(context, if (isDark) R.style.ThemedAlertDialogStyle_Dark else R.style.ThemedAlertDialogStyle)
 
     class ThemedMaterialDialogBuilder(context: Context, isDark: Boolean) :
-        s4.b(context, if (isDark) R.style.ThemedMaterialDialogStyle_Dark else R.style.ThemedMaterialDialogStyle)
+        com.google.android.material.dialog.MaterialAlertDialogBuilder(context, if (isDark) R.style.ThemedMaterialDialogStyle_Dark else R.style.ThemedMaterialDialogStyle)
 }

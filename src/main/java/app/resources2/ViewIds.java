@@ -613,4 +613,8 @@ public final class ViewIds {
    * than 0x091b (2131364123), which is declared earlier.
    */
   public static int id_7f0a08b7 = 2131364023;
+
+  // Named ids read by the app shell (P13).
+  public static int geniusResultsLoadingView = R.id.geniusResultsLoadingView;
+  public static int listView = R.id.listView;
 }

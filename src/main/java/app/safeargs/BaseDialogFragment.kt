@@ -2,7 +2,7 @@ package app.safeargs
 
 import android.os.Bundle
 import app.config.SdkConfigProvider
-import dagger.android.support.d
+import dagger.android.support.DaggerAppCompatDialogFragment as d
 
 open class BaseDialogFragment : d(), SafeArgsProvider {
 

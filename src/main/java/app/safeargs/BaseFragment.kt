@@ -2,7 +2,7 @@ package app.safeargs
 
 import android.os.Bundle
 import app.config.SdkConfigProvider
-import dagger.android.support.i_2
+import dagger.android.support.DaggerFragment as i_2
 
 open class BaseFragment : i_2(), SafeArgsProvider {
 

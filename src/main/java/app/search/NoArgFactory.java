@@ -1,10 +1,11 @@
 package app.search;
 
+import dagger.internal.Factory;
 /**
  * create() always returns the one shared factory, but get() still builds a new GlobalSearchState
  * on every call.
  */
-public final class NoArgFactory implements tt.e<GlobalSearchState> {
+public final class NoArgFactory implements Factory<GlobalSearchState> {
 
   public static NoArgFactory create() {
     return InstanceHolder.INSTANCE;

@@ -15,7 +15,7 @@ class AccessibilityPreferences(
      * The provider is asked again on every access; nothing is cached here.
      */
     private val prefs: SharedPreferences
-        get() = preferenceProvider.getPreferences("maps_accessibility_prefs")
+        get() = preferenceProvider.getPreferencesOrThrow("maps_accessibility_prefs")
 
     /**
      * Both flags read false until a value has been stored.

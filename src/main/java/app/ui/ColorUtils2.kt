@@ -1,5 +1,6 @@
 package app.ui
 
+import timber.log.Timber
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -148,7 +149,7 @@ object ColorUtils2 {
             } catch (e: RuntimeException) {
                 // Color.parseColor throws IllegalArgumentException for unknown formats; catching
                 // RuntimeException covers it.
-                p20.a.f(e, "Illegal background color: %s", color)
+                Timber.e(e, "Illegal background color: %s", color)
                 defaultColor
             }
         }

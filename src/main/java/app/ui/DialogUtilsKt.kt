@@ -1,5 +1,6 @@
 package app.ui
 
+import timber.log.Timber
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -40,12 +41,12 @@ fun Dialog.showIfActivityAlive() {
         // bad window token.
         val isActivitySafe = activity.isFinishing || activity.isDestroyed
         if (isActivitySafe) {
-            p20.a.d("${activity.localClassName} is finishing or destroyed")
+            Timber.w("${activity.localClassName} is finishing or destroyed")
             return
         }
     } else {
         // A dialog with a non-activity context is still shown.
-        p20.a.d("Context is not an activity context")
+        Timber.w("Context is not an activity context")
     }
 
     show()

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import app.safeargs.BaseBottomSheetFragment;
+import app.document.fragment.BaseBottomSheetFragment;
 
 public class ExpandedBottomSheetFragment extends BaseBottomSheetFragment {
 
@@ -14,16 +14,16 @@ public class ExpandedBottomSheetFragment extends BaseBottomSheetFragment {
      * @return BottomSheetBehavior of the dialog
      */
     private BottomSheetBehavior setupBottomSheet(Dialog dialog) {
-        View bottomSheet = dialog.getWindow().getDecorView().findViewById(l4.f.f);
-        BottomSheetBehavior behavior = BottomSheetBehavior.G(bottomSheet);
-        // Every STATE_DRAGGING change is answered by passing STATE_EXPANDED to n0, the same call
+        View bottomSheet = dialog.getWindow().getDecorView().findViewById(com.google.android.material.R.id.design_bottom_sheet);
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
+        // Every STATE_DRAGGING change is answered by passing STATE_EXPANDED to setState, the same call
         // onResume makes.
-        behavior.u(new BottomSheetBehavior.f() {
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View view, int newState) {
                 // Keep the sheet expanded instead of letting it be dragged
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                    behavior.n0(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }
 
@@ -41,8 +41,8 @@ public class ExpandedBottomSheetFragment extends BaseBottomSheetFragment {
         // getDialog() can be null. In that case no behavior is looked up or changed.
         if(getDialog() != null) {
             BottomSheetBehavior behavior = setupBottomSheet(getDialog());
-            behavior.f0(false);
-            behavior.n0(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setHideable(false);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 }

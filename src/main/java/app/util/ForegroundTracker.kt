@@ -1,5 +1,6 @@
 package app.util
 
+import timber.log.Timber
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -46,7 +47,7 @@ class ForegroundTracker(application: Application, private val timerProvider: Tim
     }
 
     private fun startBackgroundTimer() {
-        p20.a.a_6.j("No activities in foreground - considered backgrounded in " + LIMIT + " seconds")
+        Timber.v("No activities in foreground - considered backgrounded in " + LIMIT + " seconds")
         // A resume before the delay cancels this timer, so a quick pause and resume leaves
         // inForeground true.
         timer = timerProvider.get()
@@ -55,7 +56,7 @@ class ForegroundTracker(application: Application, private val timerProvider: Tim
         if (timer != null) {
             timer!!.schedule(object : TimerTask() {
                 override fun run() {
-                    p20.a.a_6.a("Application no longer in foreground")
+                    Timber.d("Application no longer in foreground")
                     inForeground = false
                 }
             }, (LIMIT * 1000).toLong())
@@ -67,7 +68,7 @@ class ForegroundTracker(application: Application, private val timerProvider: Tim
         timer?.cancel()
         timer = null
         inForeground = true
-        p20.a.a_6.j("Activity is in foreground")
+        Timber.v("Activity is in foreground")
     }
 
     companion object {

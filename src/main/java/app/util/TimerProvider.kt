@@ -2,7 +2,7 @@ package app.util
 
 import java.util.Timer
 
-class TimerProvider : gv.a<Timer?> {
+class TimerProvider : javax.inject.Provider<Timer?> {
     override fun get(): Timer {
         // A new timer on each call; its thread is a daemon, so a pending task never keeps the
         // process alive.

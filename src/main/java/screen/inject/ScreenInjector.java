@@ -2,8 +2,7 @@ package screen.inject;
 
 import androidx.lifecycle.LiveData;
 
-import rt.b;
-
+import dagger.MembersInjector;
 import theme.ThemeColors;
 
 import app.viewmodel.ViewModelFactory2;
@@ -11,7 +10,7 @@ import app.viewmodel.ViewModelFactory2;
 /**
  * Each method only assigns its argument to the matching ScreenFragment field. Nothing is checked.
  */
-public final class ScreenInjector implements b<ScreenFragment> {
+public final class ScreenInjector implements MembersInjector<ScreenFragment> {
 
   public static void injectThemeColors(
       ScreenFragment instance, LiveData<ThemeColors> themeColors) {

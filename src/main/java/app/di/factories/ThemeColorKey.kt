@@ -35,7 +35,7 @@ enum class ThemeColorKey(val value: String) {
                 BORDER.value to "#%X".format(themeColors.border),
             )
         }
-        fun formatHexColorsFrom(themeColors: gv.a<ThemeColors>): Map<String, String> {
+        fun formatHexColorsFrom(themeColors: javax.inject.Provider<ThemeColors>): Map<String, String> {
             return formatHexColors(themeColors.get())
         }
     }

@@ -8,7 +8,7 @@ import theme.ThemeColors
 
 class LoadingViewHolder(
     itemView: View,
-    private val themeColors: gv.a<ThemeColors>
+    private val themeColors: javax.inject.Provider<ThemeColors>
 ) : BaseViewHolder(itemView) {
     override fun bind() {
         // The tint is resolved from themeColors on every bind, so a rebind picks up the current
@@ -16,8 +16,8 @@ class LoadingViewHolder(
         val drawable = ColorUtils2.getTintedDrawable(
             itemView.context,
             DrawableIds.loading_background,
-            themeColors.get().loadingColor()
+            themeColors.get().loadingColor
         )
-        itemView.findViewById<View>(ViewIds.geniusResultsLoadingView).background = drawable
+        itemView.findViewById<View>(ViewIds.geniusResultsLoadingView)!!.background = drawable
     }
 }

@@ -26,8 +26,8 @@ object ThemeBindings {
     @JvmStatic
     @BindingAdapter("themeMappedinArrowIcon")
     fun applyIconTint(materialButton: MaterialButton, themeColors: ThemeColors) {
-        val disabledColor = withAlphaPercent(themeColors.primaryColor(), 25)
-        val enabledColor = themeColors.primaryColor()
+        val disabledColor = withAlphaPercent(themeColors.primaryColor, 25)
+        val enabledColor = themeColors.primaryColor
         val defaultColor = disabledColor
 
         // ColorStateList uses the first state set that matches. The empty default must stay last,

@@ -71,7 +71,7 @@ fun ComposableTextView(
             typeface?.let { face -> view.typeface = face }
             textAppearance?.let { appearance -> view.setTextAppearance(appearance) }
             classifier?.let { textClassifier ->
-                view.textClassifier = textClassifier
+                view.setTextClassifier(textClassifier)
             }
             maxLines?.let { view.maxLines = it }
             ellipsize?.let { view.ellipsize = it }

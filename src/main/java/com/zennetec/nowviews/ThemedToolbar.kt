@@ -8,7 +8,9 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import app.resources2.DrawableIds
+import app.ui.common.PopupThemeResources
 import app.ui.runOnNextLayout
 import com.google.android.material.appbar.AppBarLayout
 import theme.ThemeColors
@@ -85,8 +87,8 @@ class ThemedToolbar : Toolbar {
             if (colors != null) {
                 // Deferred past layout so menu item views exist; without a view-tree lifecycle
                 // owner nothing is observed.
-                runOnNextLayout(this) {
-                    val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+                runOnNextLayout {
+                    val lifecycleOwner = findViewTreeLifecycleOwner()
                     if (lifecycleOwner != null) {
                         colors.observe(lifecycleOwner) { themeColors ->
                             applyRippleToMenuItems(this, themeColors.rippleColor)

@@ -9,8 +9,7 @@ import android.content.Intent;
 
 import androidx.core.app.NotificationCompat;
 
-import p20.a;
-
+import timber.log.Timber;
 /**
  * Builds a notification that opens an activity, with that activity's declared parent stack behind
  * it.
@@ -32,7 +31,7 @@ public class ActivityNotifier {
             final String title,
             int iconResourceId
     ) {
-        a.b("Creating notification for %s", destination);
+        Timber.d("Creating notification for %s", destination);
         // Both builders are held for the object's whole life. Repeated calls add to the same stack
         // and keep settings from earlier calls.
         this.stackBuilder.addParentStack(destination);

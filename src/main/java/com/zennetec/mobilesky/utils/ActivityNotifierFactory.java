@@ -4,25 +4,23 @@ import android.app.TaskStackBuilder;
 
 import androidx.core.app.NotificationCompat;
 
-import gv.a;
-
-import tt.e;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 /**
  * Each get() reads both providers afresh. Here the static create builds an ActivityNotifier, not a
  * factory.
  */
-public final class ActivityNotifierFactory implements e<ActivityNotifier> {
+public final class ActivityNotifierFactory implements Factory<ActivityNotifier> {
   @Override
   public ActivityNotifier get() {
     return create(this.stackBuilderProvider.get(), this.notificationBuilderProvider.get());
   }
 
-  private final a<TaskStackBuilder> stackBuilderProvider;
-  private final a<NotificationCompat.Builder> notificationBuilderProvider;
+  private final Provider<TaskStackBuilder> stackBuilderProvider;
+  private final Provider<NotificationCompat.Builder> notificationBuilderProvider;
 
-  public ActivityNotifierFactory(a<TaskStackBuilder> stackBuilder,
-      a<NotificationCompat.Builder> builder) {
+  public ActivityNotifierFactory(Provider<TaskStackBuilder> stackBuilder,
+      Provider<NotificationCompat.Builder> builder) {
     stackBuilderProvider = stackBuilder;
     notificationBuilderProvider = builder;
   }

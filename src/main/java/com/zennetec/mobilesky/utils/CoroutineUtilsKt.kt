@@ -6,10 +6,9 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
-import p20.a
-
+import timber.log.Timber
 val defaultExceptionHandler: (Throwable) -> Unit = {
-    a.a_6.e(it)
+    Timber.e(it)
 }
 
 /**

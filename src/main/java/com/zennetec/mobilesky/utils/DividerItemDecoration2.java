@@ -42,11 +42,11 @@ public class DividerItemDecoration2 extends RecyclerView.ItemDecoration {
 
     /**
      * Valid only for a FlexboxLayoutManager, since the cast throws ClassCastException otherwise.
-     * Returns one less than the size of the list from O().
+     * Returns one less than the size of the list from getFlexLines().
      */
     private int getLastChildIndex(RecyclerView parent) {
         FlexboxLayoutManager layoutManager = (FlexboxLayoutManager) parent.getLayoutManager();
-        return layoutManager.O().size() - 1;
+        return layoutManager.getFlexLines().size() - 1;
     }
 
     private void drawHorizontal(Canvas canvas, RecyclerView parent) {

@@ -2,8 +2,7 @@ package com.zennetec.mobilesky.utils
 
 import android.media.ExifInterface
 import java.io.File
-import p20.a
-
+import timber.log.Timber
 /**
  * Copy metadata attributes from [sourceExif] to the [target] file.
  *
@@ -32,6 +31,6 @@ fun copyExifAttributes(sourceExif: ExifInterface, target: File) {
 
         targetExif.saveAttributes()
     } catch (e: Exception) {
-        a.a_6.e(e)
+        Timber.e(e)
     }
 }

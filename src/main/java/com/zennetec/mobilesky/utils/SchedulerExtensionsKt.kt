@@ -1,26 +1,26 @@
 package com.zennetec.mobilesky.utils
 
-import fu.i_2
-import fu.r
-import fu.v
-import yu.a
+import io.reactivex.rxjava3.core.Flowable as i_2
+import io.reactivex.rxjava3.core.Observable as r
+import io.reactivex.rxjava3.core.Single as v
+import io.reactivex.rxjava3.kotlin.addTo as a
 
 /**
  * Each helper applies the same two schedulers in the same order to its stream type.
  */
-fun fu.b.completableIoToMain() =
-    Z(dv.a.d())
-        .P(eu.b.e())
+fun io.reactivex.rxjava3.core.Completable.completableIoToMain() =
+    subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
 
-fun <T> i_2<T>.observableIoToMain() = v0(dv.a.d())
-    .d0(eu.b.e())
+fun <T : Any> i_2<T>.observableIoToMain() = subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
 
-fun <T> r<T>.maybeIoToMain() = d0(dv.a.d())
-    .R(eu.b.e())
+fun <T : Any> r<T>.maybeIoToMain() = subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
 
-fun <T> v<T>.singleIoToMain() = O(dv.a.d())
-    .C(eu.b.e())
+fun <T : Any> v<T>.singleIoToMain() = subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
 
-fun gu.c_2.disposeWith(compositeDisposable: gu.b) {
+fun io.reactivex.rxjava3.disposables.Disposable.disposeWith(compositeDisposable: io.reactivex.rxjava3.disposables.CompositeDisposable) {
     a(compositeDisposable)
 }

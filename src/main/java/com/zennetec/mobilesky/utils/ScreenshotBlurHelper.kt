@@ -12,10 +12,10 @@ import android.renderscript.ScriptIntrinsicBlur
 import android.view.PixelCopy
 import android.view.View
 import android.view.Window
-import dv.a
-import eu.b
-import fu.m
-import fu.v
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as b
+import io.reactivex.rxjava3.core.Maybe as m
+import io.reactivex.rxjava3.core.Single as v
+import io.reactivex.rxjava3.schedulers.Schedulers as a
 
 object ScreenshotBlurHelper {
 
@@ -28,7 +28,7 @@ object ScreenshotBlurHelper {
             radius: Int,
             context: Context?
     ): m<Bitmap> {
-        return m.s {
+        return m.fromCallable {
             val bitmapOut = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
             RenderScript.create(context).run {
                 ScriptIntrinsicBlur.create(this, Element.U8_4(this)).apply {
@@ -49,7 +49,7 @@ object ScreenshotBlurHelper {
     }
 
     fun captureWindow(view: View, window: Window, mainThread: Boolean = false) =
-        v.h<Bitmap> { emitter ->
+        v.create<Bitmap> { emitter ->
             val visibleBitmap = Rect()
             view.getWindowVisibleDisplayFrame(visibleBitmap)
             val statusBarHeight = visibleBitmap.top
@@ -89,8 +89,8 @@ object ScreenshotBlurHelper {
                     emitter.onError(e)
                 }
             } else {
-                v.r<Bitmap>(Exception("Looper not initialized"))
+                v.error<Bitmap>(Exception("Looper not initialized"))
             }
         }
-                .O(if (mainThread) b.e() else a.e())
+                .subscribeOn(if (mainThread) b.mainThread() else a.newThread())
 }

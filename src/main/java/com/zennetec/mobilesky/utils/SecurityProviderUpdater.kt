@@ -5,8 +5,11 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
-import fu.v
-import fu.w
+import com.google.android.gms.security.ProviderInstaller
+import io.reactivex.rxjava3.core.Single as v
+import io.reactivex.rxjava3.core.SingleEmitter as w
+import io.reactivex.rxjava3.schedulers.Schedulers
+import timber.log.Timber
 
 class SecurityProviderUpdater(private val application: Application) {
 
@@ -21,7 +24,7 @@ class SecurityProviderUpdater(private val application: Application) {
             if (googleApiAvailability.isUserResolvableError(status)) {
                 googleApiAvailability.showErrorNotification(application, status)
             } else {
-                p20.a.a_6.h("This device is not supported.")
+                Timber.w("This device is not supported.")
             }
             return false
         }
@@ -29,7 +32,7 @@ class SecurityProviderUpdater(private val application: Application) {
     }
 
     /**
-     * A normal return from f4.a.a emits a fixed success message. The two Play services exceptions
+     * A normal return from installIfNeeded emits a fixed success message. The two Play services exceptions
      * become errors, sent only while the emitter is still subscribed.
      */
     private fun updateSecurityProvider(singleEmitter: w<String>) {
@@ -37,7 +40,7 @@ class SecurityProviderUpdater(private val application: Application) {
             singleEmitter.onError(Exception("Google Play services library is not available"))
         }
         try {
-            f4.a.a(application)
+            ProviderInstaller.installIfNeeded(application)
             singleEmitter.onSuccess("Security provider were updated successfully.")
         } catch (e: GooglePlayServicesNotAvailableException) {
             if (!singleEmitter.isDisposed) {
@@ -51,8 +54,8 @@ class SecurityProviderUpdater(private val application: Application) {
     }
 
     fun updateProviderAsync(): v<String> {
-        return v.h<String> { updateSecurityProvider(it) }
-            .C(dv.a.d())
-            .O(dv.a.d())
+        return v.create<String> { updateSecurityProvider(it) }
+            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
     }
 }

@@ -27,7 +27,7 @@ class SignatureHasher (
                 packageName,
                 PackageManager.GET_SIGNING_CERTIFICATES
             )
-            return packageInfo.signingInfo.apkContentsSigners
+            return packageInfo.signingInfo!!.apkContentsSigners
         }
 
     /**

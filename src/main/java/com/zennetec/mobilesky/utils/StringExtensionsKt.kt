@@ -1,3 +1,5 @@
+@file:JvmName("StringExtensionsKt")
+
 package com.zennetec.mobilesky.utils
 
 import java.util.Base64

@@ -5,12 +5,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.coroutineScope
-import fu.m
-import fu.r
-import gu.c_2
+import io.reactivex.rxjava3.core.Maybe as m
+import io.reactivex.rxjava3.core.Observable as r
+import io.reactivex.rxjava3.disposables.Disposable as c_2
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 
 /**
  * Lifecycle observer that disposes of RxJava disposables when the lifecycle owner is destroyed.
@@ -18,7 +19,7 @@ import kotlinx.coroutines.launch
 class RxDisposeOnDestroy private constructor(lifecycleOwner: LifecycleOwner) : LifecycleEventObserver {
 
     private val disposable = AtomicReference<c_2?>(null)
-    private val job = AtomicReference<h20.c_2?>(null)
+    private val job = AtomicReference<Job?>(null)
     /**
      * Weak so this observer never keeps the lifecycle alive; disposeAll clears it, which ends this
      * instance's use.
@@ -84,9 +85,9 @@ class RxDisposeOnDestroy private constructor(lifecycleOwner: LifecycleOwner) : L
             // A new observer per bound stream, so each one is disposed on its own.
             val rxDisposeOnDestroy = RxDisposeOnDestroy(lifecycleOwner)
             return observable
-                .i { rxDisposeOnDestroy.disposeAll() }
-                .h { rxDisposeOnDestroy.disposeAll() }
-                .k { disposable ->
+                .doOnTerminate { rxDisposeOnDestroy.disposeAll() }
+                .doOnDispose { rxDisposeOnDestroy.disposeAll() }
+                .doOnSubscribe { disposable ->
                     rxDisposeOnDestroy.setDisposable(disposable)
                 }
         }
@@ -95,9 +96,9 @@ class RxDisposeOnDestroy private constructor(lifecycleOwner: LifecycleOwner) : L
             val lifecycleOwner = this.viewLifecycleOwnerLiveData?.value ?: this
             val rxDisposeOnDestroy = RxDisposeOnDestroy(lifecycleOwner)
             return observable
-                .r { rxDisposeOnDestroy.disposeAll() }
-                .p { rxDisposeOnDestroy.disposeAll() }
-                .v { disposable ->
+                .doOnTerminate { rxDisposeOnDestroy.disposeAll() }
+                .doOnDispose { rxDisposeOnDestroy.disposeAll() }
+                .doOnSubscribe { disposable ->
                     rxDisposeOnDestroy.setDisposable(disposable)
                 }
         }
@@ -105,9 +106,9 @@ class RxDisposeOnDestroy private constructor(lifecycleOwner: LifecycleOwner) : L
         fun <T : Any> LifecycleOwner.bindSingleToLifecycle(observable: r<T>): r<T> {
             val rxDisposeOnDestroy = RxDisposeOnDestroy(this)
             return observable
-                .r { rxDisposeOnDestroy.disposeAll() }
-                .p { rxDisposeOnDestroy.disposeAll() }
-                .v { disposable ->
+                .doOnTerminate { rxDisposeOnDestroy.disposeAll() }
+                .doOnDispose { rxDisposeOnDestroy.disposeAll() }
+                .doOnSubscribe { disposable ->
                     rxDisposeOnDestroy.setDisposable(disposable)
                 }
         }

@@ -1,5 +1,7 @@
 package com.zennetec.mobilesky.ui.dynamic_menu.core;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import app.tabs.TabTitleResolver;
 
 /**
@@ -7,10 +9,10 @@ import app.tabs.TabTitleResolver;
  * is cached.
  */
 @SuppressWarnings("all")
-public final class TabBarStateFactory implements tt.e<TabBarState> {
-  private final gv.a<TabTitleResolver> provider;
+public final class TabBarStateFactory implements Factory<TabBarState> {
+  private final Provider<TabTitleResolver> provider;
 
-  public TabBarStateFactory(gv.a<TabTitleResolver> provider) {
+  public TabBarStateFactory(Provider<TabTitleResolver> provider) {
     this.provider = provider;
   }
 
@@ -19,7 +21,7 @@ public final class TabBarStateFactory implements tt.e<TabBarState> {
     return newInstance(provider.get());
   }
 
-  public static TabBarStateFactory create(gv.a<TabTitleResolver> provider) {
+  public static TabBarStateFactory create(Provider<TabTitleResolver> provider) {
     return new TabBarStateFactory(provider);
   }
 

@@ -1,0 +1,8 @@
+package refresh
+
+/**
+ * Supplies the label of the refresh action shown on a screen.
+ */
+interface RefreshLabelProviderExtension {
+    fun getRefreshLabel(): String
+}
