@@ -47,12 +47,17 @@ public class ScreenChangeBroadcast extends DetectionBroadcast {
         return activityRef;
     }
 
-    public boolean isSticky() {
+    public boolean isStickyScreen() {
         return sticky;
     }
 
     public ScreenChangeType getDetector() {
         return detector;
+    }
+
+    /** When the screen shown by this change ended: the time of the broadcast. */
+    public long getEndTime() {
+        return getTimestamp();
     }
 
     public WeakReference<Fragment> getFragmentRef() {
