@@ -152,4 +152,9 @@ public final class IdResIds {
     public static int resLowerY0 = 2131166045;
     public static int resLowerZ = 2131165385;
     public static int resLowerZ0 = 2131166047;
+
+  // Named ids read by the app shell (P13).
+  public static int searchEditTextEndPaddingNoIcons = R.dimen.searchEditTextEndPaddingNoIcons;
+  public static int searchEditTextEndPaddingOneIcon = R.dimen.searchEditTextEndPaddingOneIcon;
+  public static int searchEditTextEndPaddingTwoIcons = R.dimen.searchEditTextEndPaddingTwoIcons;
 }

@@ -860,4 +860,7 @@ public final class ResourceIds {
   public static int permission_rationale_app_denied = R.string.permission_rationale_app_denied;
   public static int permission_rationale_app_should_show = R.string.permission_rationale_app_should_show;
   public static int permission_rationale_generic = R.string.permission_rationale_generic;
+  public static int open_source_legal_acknowledgment = R.string.open_source_legal_acknowledgment;
+  public static int nowmobile_terms_of_service_link_uri = R.string.nowmobile_terms_of_service_link_uri;
+  public static int nowmobile_privacy_policy_link_uri = R.string.nowmobile_privacy_policy_link_uri;
 }

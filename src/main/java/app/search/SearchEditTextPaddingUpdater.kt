@@ -1,5 +1,6 @@
 package app.search
 
+import timber.log.Timber
 import android.content.Context
 import app.resources2.IdResIds
 import com.zennetec.sdk.mam.ui.views.EditText
@@ -23,7 +24,7 @@ class SearchEditTextPaddingUpdater {
             1 -> context.resources.getDimension(IdResIds.searchEditTextEndPaddingOneIcon).toInt() //padding of one icon
             2 -> context.resources.getDimension(IdResIds.searchEditTextEndPaddingTwoIcons).toInt() //padding of two icons
             else -> {
-                p20.a.a_6.d("3 or more search icons, dynamicallySetSearchEditTextEndPadding() must be updated")
+                Timber.w("3 or more search icons, dynamicallySetSearchEditTextEndPadding() must be updated")
                 0
             }
         }

@@ -1,5 +1,6 @@
 package app.ui
 
+import timber.log.Timber
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.PorterDuff
@@ -70,7 +71,7 @@ object BindingAdapters {
     @JvmStatic
     @BindingAdapter("setAccessibilityHeader")
     fun setAccessibilityHeader(view: View?, header: Boolean) {
-        AccessibilityUtils.setHeading(view, header)
+        AccessibilityUtils.setAccessibilityHeading(view, header)
     }
 
     /**
@@ -199,11 +200,11 @@ object BindingAdapters {
     @BindingAdapter("themeToolbarCursor")
     fun setToolbarCursorTheme(editText: EditText, themeColors: ThemeColors?) {
         if (themeColors != null) {
-            editText.cursorColor = themeColors.screenHeaderTextColor
+            editText.setCursorColor(themeColors.screenHeaderTextColor)
             // The highlight is the header text color at 20% alpha.
-            applyHighlightColor(editText, themeColors.toolbarHighlightColor())
+            applyHighlightColor(editText, themeColors.toolbarHighlightColor)
         } else {
-            p20.a.d("ThemeColors not bound properly; can't theme edittext in toolbar")
+            Timber.w("ThemeColors not bound properly; can't theme edittext in toolbar")
         }
     }
 
@@ -217,13 +218,13 @@ object BindingAdapters {
     @JvmStatic
     @BindingAdapter("themeBannerBackground")
     fun setThemeBannerBackground(layout: ConstraintLayout, themeColors: ThemeColors) {
-        val bannerBorderColor = themeColors.bannerBorderColor()
-        val bandColor = themeColors.bannerBackgroundColor()
+        val bannerBorderColor = themeColors.bannerBorderColor
+        val bandColor = themeColors.bannerBackgroundColor
 
         // The cast throws if the background is not a GradientDrawable. The view's own background
         // drawable is changed in place.
         val panelShapeDrawable = layout.background as GradientDrawable
-        val borderThickness = dpToPixels(1f, layout.context.resources)
+        val borderThickness = DimensionUtils.dpToPx(1f, layout.context.resources)
         panelShapeDrawable.setStroke(borderThickness, bannerBorderColor)
         panelShapeDrawable.setColor(bandColor)
     }
@@ -239,11 +240,11 @@ object BindingAdapters {
     @BindingAdapter("themeCursor")
     fun setThemeCursor(editText: EditText, themeColors: ThemeColors?) {
         if (themeColors != null) {
-            editText.cursorColor = themeColors.cursorColor()
-            applyHighlightColor(editText, themeColors.cursorColor())
+            editText.setCursorColor(themeColors.cursorColor)
+            applyHighlightColor(editText, themeColors.cursorColor)
             // One cursor color drives the cursor, the 20% highlight and all three selection
             // handles.
-            val cursorColor = themeColors.cursorColor()
+            val cursorColor = themeColors.cursorColor
             // SRC_IN replaces the handle's colors but keeps its shape's alpha.
             val handleColor = PorterDuffColorFilter(cursorColor, PorterDuff.Mode.SRC_IN)
 
@@ -253,20 +254,20 @@ object BindingAdapters {
                 val drawable = it.mutate()
                 drawable.colorFilter = handleColor
                 // Set back so the view draws the mutated, filtered drawable.
-                editText.textSelectHandle = drawable
+                editText.setTextSelectHandle(drawable)
             }
             editText.textSelectHandleLeft?.let {
                 val drawable = it.mutate()
                 drawable.colorFilter = handleColor
-                editText.textSelectHandleLeft = drawable
+                editText.setTextSelectHandleLeft(drawable)
             }
             editText.textSelectHandleRight?.let {
                 val drawable = it.mutate()
                 drawable.colorFilter = handleColor
-                editText.textSelectHandleRight = drawable
+                editText.setTextSelectHandleRight(drawable)
             }
         } else {
-            p20.a.d("ThemeColors not bound properly; can't theme an edittext")
+            Timber.w("ThemeColors not bound properly; can't theme an edittext")
         }
     }
 
