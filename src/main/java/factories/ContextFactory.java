@@ -3,6 +3,7 @@ package factories;
 import android.content.Context;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory for AllowedAppsHelper injection.
@@ -10,9 +11,9 @@ import dagger.internal.Factory;
 
 public final class ContextFactory implements Factory<AllowedAppsHelper> {
 
-  private final gv.a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ContextFactory(gv.a<Context> contextProvider) {
+  public ContextFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +22,7 @@ public final class ContextFactory implements Factory<AllowedAppsHelper> {
     return provide(contextProvider.get());
   }
 
-  public static ContextFactory create(gv.a<Context> contextProvider) {
+  public static ContextFactory create(Provider<Context> contextProvider) {
     return new ContextFactory(contextProvider);
   }
 

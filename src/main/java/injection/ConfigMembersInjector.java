@@ -4,14 +4,14 @@ import androidx.lifecycle.LiveData;
 
 import app.emptystate.EmptyStateViewFactory;
 import theme.ThemeColors;
+import dagger.MembersInjector;
 
-import rt.b;
 
 /**
  * Field setters for CustomMapItemWrapper. injectConfig writes emptyStateViewFactory, whatever the
  * parameter is called.
  */
-public final class ConfigMembersInjector implements b<CustomMapItemWrapper> {
+public final class ConfigMembersInjector implements MembersInjector<CustomMapItemWrapper> {
     public static void injectConfig(CustomMapItemWrapper instance, EmptyStateViewFactory config) {
         instance.emptyStateViewFactory = config;
     }

@@ -2,23 +2,26 @@ package app.di;
 
 import android.app.Application;
 import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for the application Context: each get() resolves the Application again and hands it to
  * ApplicationModule.provideContext.
  */
-public final class ContextModule implements tt.e<Context> {
+public final class ContextModule implements Factory<Context> {
   private final ApplicationModule module;
 
-  private final gv.a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public ContextModule(ApplicationModule module, gv.a<Application> applicationProvider) {
+  public ContextModule(ApplicationModule module, Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
 
   public static ContextModule create(ApplicationModule module,
-      gv.a<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     return new ContextModule(module, applicationProvider);
   }
 
@@ -27,7 +30,7 @@ public final class ContextModule implements tt.e<Context> {
    * instance.
    */
   public static Context provideContext(ApplicationModule instance, Application application) {
-    return tt.j.f(instance.provideContext(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideContext(application));
   }
 
   @Override

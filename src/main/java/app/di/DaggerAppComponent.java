@@ -7,6 +7,10 @@ import android.os.Handler;
 import app.auth2.AuthEventListener;
 import app.auth3.AppDataWiper;
 import logging.FirebaseLogger;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class DaggerAppComponent {
 
@@ -17,8 +21,8 @@ public final class DaggerAppComponent {
     private static final class ApplicationComponentFactoryImpl implements ApplicationComponent.ApplicationComponentFactory {
         @Override
         public ApplicationComponent create(Application app, FirebaseLogger firebaseLogger) {
-            tt.j.b(app);
-            tt.j.b(firebaseLogger);
+            Preconditions.checkNotNull(app);
+            Preconditions.checkNotNull(firebaseLogger);
             // One fresh ApplicationModule per component; every binding below shares it.
             return new AppComponentImpl(new ApplicationModule(), app, firebaseLogger);
         }
@@ -29,11 +33,11 @@ public final class DaggerAppComponent {
         private final ApplicationModule applicationModule;
         private final FirebaseLogger firebaseLogger;
 
-        private gv.a<Application> applicationProvider;
+        private Provider<Application> applicationProvider;
 
-        private gv.a<Context> provideContextProvider;
+        private Provider<Context> provideContextProvider;
 
-        private gv.a<Handler> provideHandlerProvider;
+        private Provider<Handler> provideHandlerProvider;
 
         private final AppComponentImpl component = this;
 
@@ -50,12 +54,12 @@ public final class DaggerAppComponent {
          * reordering would pass null into the Context factory.
          */
         private void initialize(ApplicationModule applicationModule, Application app, FirebaseLogger firebaseLogger) {
-            this.applicationProvider = tt.f.a(app);
+            this.applicationProvider = InstanceFactory.create(app);
 
             this.provideContextProvider =
-                    tt.d.b(ContextModule.create(applicationModule, applicationProvider));
+                    DoubleCheck.provider(ContextModule.create(applicationModule, applicationProvider));
             this.provideHandlerProvider =
-                    tt.d.b(HandlerModule.create(applicationModule));
+                    DoubleCheck.provider(HandlerModule.create(applicationModule));
         }
 
         @Override

@@ -1,11 +1,13 @@
 package app.di;
 
 import android.os.Handler;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the Handler; every get() asks ApplicationModule.provideHandler again.
  */
-public final class HandlerModule implements tt.e<Handler> {
+public final class HandlerModule implements Factory<Handler> {
   private final ApplicationModule module;
 
   public HandlerModule(ApplicationModule module) {
@@ -17,7 +19,7 @@ public final class HandlerModule implements tt.e<Handler> {
   }
 
   public static Handler provideHandler(ApplicationModule instance) {
-    return tt.j.f(instance.provideHandler());
+    return Preconditions.checkNotNullFromProvides(instance.provideHandler());
   }
 
   @Override

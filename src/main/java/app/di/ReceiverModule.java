@@ -1,16 +1,18 @@
 package app.di;
 
 import app.auth2.AuthEventListener;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * responsible to provide {@link AuthEventListener}
  *
  */
-public abstract class ReceiverModule implements tt.e<AuthEventListener> {
+public abstract class ReceiverModule implements Factory<AuthEventListener> {
     /**
      * Returns whatever ApplicationModule.provideDispatchers gives, as the AuthEventListener.
      */
     public static AuthEventListener provideDeliveryDispatcher(ApplicationModule applicationModule){
-        return tt.j.f(applicationModule.provideDispatchers());
+        return Preconditions.checkNotNullFromProvides(applicationModule.provideDispatchers());
     }
 }

@@ -3,23 +3,25 @@ package app.di2;
 import android.app.AlarmManager;
 import android.content.Context;
 
-import tt.j;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * This class creates instance of the provider of class AlarmManager.
  */
-public final class AlarmManagerFactory implements tt.e<AlarmManager> {
+public final class AlarmManagerFactory implements Factory<AlarmManager> {
     /**
      * Instance of Context.
      */
-    private final gv.a<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
     /**
      * AlarmManagerFactory Constructor.
      *
      * @param contextProvider (Provider<Context>)
      */
-    public AlarmManagerFactory(gv.a<Context> contextProvider) {
+    public AlarmManagerFactory(Provider<Context> contextProvider) {
         // Holds the context provider only. The context is fetched in get().
         this.contextProvider = contextProvider;
     }
@@ -30,7 +32,7 @@ public final class AlarmManagerFactory implements tt.e<AlarmManager> {
      * @param contextProvider (Provider<Context>)
      * @return AlarmManagerFactory.
      */
-    public static AlarmManagerFactory create(gv.a<Context> contextProvider) {
+    public static AlarmManagerFactory create(Provider<Context> contextProvider) {
         return new AlarmManagerFactory(contextProvider);
     }
 
@@ -43,7 +45,7 @@ public final class AlarmManagerFactory implements tt.e<AlarmManager> {
     public static AlarmManager provide(Context context) {
         // AppComponent.getAlarmManager is static, so no module instance is needed. The result
         // passes through j.f.
-        return j.f(AppComponent.getAlarmManager(context));
+        return Preconditions.checkNotNullFromProvides(AppComponent.getAlarmManager(context));
     }
 
     /**

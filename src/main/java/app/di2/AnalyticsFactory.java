@@ -2,17 +2,19 @@ package app.di2;
 
 import app.misalio.DocumentRulesProcessor;
 import app.instance.InstanceManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Yields a DocumentRulesProcessor from AppModule.provideDocumentRulesProcessor for the
  * InstanceManager fetched on each get().
  */
-public final class AnalyticsFactory implements tt.e<DocumentRulesProcessor> {
+public final class AnalyticsFactory implements Factory<DocumentRulesProcessor> {
   private final AppModule module;
 
-  private final gv.a<InstanceManager> contextProvider;
+  private final Provider<InstanceManager> contextProvider;
 
-  public AnalyticsFactory(AppModule module, gv.a<InstanceManager> contextProvider) {
+  public AnalyticsFactory(AppModule module, Provider<InstanceManager> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -23,7 +25,7 @@ public final class AnalyticsFactory implements tt.e<DocumentRulesProcessor> {
   }
 
   public static AnalyticsFactory create(AppModule module,
-      gv.a<InstanceManager> contextProvider) {
+      Provider<InstanceManager> contextProvider) {
     return new AnalyticsFactory(module, contextProvider);
   }
 

@@ -1,12 +1,14 @@
 package app.di2;
 
 import app.chart.description.ChartLabelFormatter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a ChartLabelFormatter from createChartLabelFormatter; the module is its only
  * dependency.
  */
-public final class AnalyticsFactory2 implements tt.e<ChartLabelFormatter> {
+public final class AnalyticsFactory2 implements Factory<ChartLabelFormatter> {
   private final AppModule module;
 
   public AnalyticsFactory2(AppModule module) {
@@ -18,7 +20,7 @@ public final class AnalyticsFactory2 implements tt.e<ChartLabelFormatter> {
   }
 
   public static ChartLabelFormatter proxyProvide(AppModule instance) {
-    return tt.j.f(instance.createChartLabelFormatter());
+    return Preconditions.checkNotNullFromProvides(instance.createChartLabelFormatter());
   }
 
   @Override

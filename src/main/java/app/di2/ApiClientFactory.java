@@ -2,22 +2,24 @@ package app.di2;
 
 import app.environment2.DateTimePreferences;
 import app.servicenow.ServiceNowManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies DateTimePreferences built from the ServiceNowManager that is fetched on each call.
  */
-public final class ApiClientFactory implements tt.e<DateTimePreferences> {
+public final class ApiClientFactory implements Factory<DateTimePreferences> {
   private final AppModule module;
 
-  private final gv.a<ServiceNowManager> sessionProvider;
+  private final Provider<ServiceNowManager> sessionProvider;
 
-  public ApiClientFactory(AppModule module, gv.a<ServiceNowManager> sessionProvider) {
+  public ApiClientFactory(AppModule module, Provider<ServiceNowManager> sessionProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
   }
 
   public static ApiClientFactory create(AppModule module,
-      gv.a<ServiceNowManager> sessionProvider) {
+      Provider<ServiceNowManager> sessionProvider) {
     return new ApiClientFactory(module, sessionProvider);
   }
 

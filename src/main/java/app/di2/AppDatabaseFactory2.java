@@ -3,16 +3,19 @@ package app.di2;
 import app.instance.InstanceManager;
 
 import com.zennetec.mobilesky.database.app.AppTypeConverter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Holds no AppModule. Yields the AppTypeConverter from the static
  * DatabaseModule.provideAppTypeConverter, through tt.j.f, for the InstanceManager fetched on each
  * get().
  */
-public final class AppDatabaseFactory2 implements tt.e<AppTypeConverter> {
-  private final gv.a<InstanceManager> contextProvider;
+public final class AppDatabaseFactory2 implements Factory<AppTypeConverter> {
+  private final Provider<InstanceManager> contextProvider;
 
-  public AppDatabaseFactory2(gv.a<InstanceManager> contextProvider) {
+  public AppDatabaseFactory2(Provider<InstanceManager> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,11 +24,11 @@ public final class AppDatabaseFactory2 implements tt.e<AppTypeConverter> {
     return provideAppDatabase(contextProvider.get());
   }
 
-  public static AppDatabaseFactory2 create(gv.a<InstanceManager> contextProvider) {
+  public static AppDatabaseFactory2 create(Provider<InstanceManager> contextProvider) {
     return new AppDatabaseFactory2(contextProvider);
   }
 
   public static AppTypeConverter provideAppDatabase(InstanceManager context) {
-    return tt.j.f(DatabaseModule.provideAppTypeConverter(context));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.provideAppTypeConverter(context));
   }
 }

@@ -3,12 +3,14 @@ package app.di2;
 import android.app.Application;
 
 import com.zennetec.mobilesky.SkyNowApp;
-import tt.j;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * This class creates instance of the provider of class SkyNowApp.
  */
-public final class AppFactory implements tt.e<SkyNowApp> {
+public final class AppFactory implements Factory<SkyNowApp> {
     /**
      * Variable of class AppComponent.
      */
@@ -16,7 +18,7 @@ public final class AppFactory implements tt.e<SkyNowApp> {
     /**
      * Instance of Application.
      */
-    private final gv.a<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
     /**
      * AppFactory Constructor.
@@ -24,7 +26,7 @@ public final class AppFactory implements tt.e<SkyNowApp> {
      * @param module (AppComponent)
      * @param applicationProvider (Provider<Application>)
      */
-    public AppFactory(AppComponent module, gv.a<Application> applicationProvider) {
+    public AppFactory(AppComponent module, Provider<Application> applicationProvider) {
         // Keeps the Application provider unresolved until get().
         this.module = module;
         this.applicationProvider = applicationProvider;
@@ -37,7 +39,7 @@ public final class AppFactory implements tt.e<SkyNowApp> {
      * @param applicationProvider (Provider<Application>)
      * @return AppFactory.
      */
-    public static AppFactory create(AppComponent module, gv.a<Application> applicationProvider) {
+    public static AppFactory create(AppComponent module, Provider<Application> applicationProvider) {
         return new AppFactory(module, applicationProvider);
     }
 
@@ -51,7 +53,7 @@ public final class AppFactory implements tt.e<SkyNowApp> {
     public static SkyNowApp provide(AppComponent module, Application application) {
         // The plain Application is handed to module.castToSkyNowApp. Any handling of a
         // non-SkyNowApp is decided there. The result passes through j.f.
-        return j.f(module.castToSkyNowApp(application));
+        return Preconditions.checkNotNullFromProvides(module.castToSkyNowApp(application));
     }
 
     /**

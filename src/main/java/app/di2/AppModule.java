@@ -158,6 +158,11 @@ import time.SystemTimeProvider;
 import time.TimeProvider;
 import imagerecognition.VisionApi;
 import workflow.WorkflowRepository;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
+import retrofit2.Retrofit;
 
 /**
  * Supplies app-wide objects. Most methods pass through what SdkManager already holds. The ones
@@ -444,7 +449,7 @@ public class AppModule {
 
     VisionApi createVisionApi() {
         // Requests go to the public Cloud Vision host; endpoint paths are declared on VisionApi.
-        return new k20.t.b().d("https://vision.googleapis.com").b(m20.a.f()).e().b(VisionApi.class);
+        return new Retrofit.Builder().d("https://vision.googleapis.com").b(m20.a.f()).e().b(VisionApi.class);
     }
 
     PreferenceSource providePreferenceSource(SharedPreferenceSource preferenceSource) {
@@ -486,7 +491,7 @@ public class AppModule {
         return sdkManager.getMobileScriptCoordinator();
     }
 
-    fu.v<String> providePushToken(SdkManager sdkManager) {
+    Single<String> providePushToken(SdkManager sdkManager) {
         return sdkManager.getPushToken();
     }
 
@@ -494,8 +499,8 @@ public class AppModule {
      * The server preference key wins. The second provider is only resolved when the first yields
      * no key, and the result is null when neither has one.
      */
-    String resolveAnalyticsKey(gv.a<AppseePropertiesRepository> analyticsProvider,
-            gv.a<ServerPropertiesPreferences> userPropertiesProvider) {
+    String resolveAnalyticsKey(Provider<AppseePropertiesRepository> analyticsProvider,
+            Provider<ServerPropertiesPreferences> userPropertiesProvider) {
         ServerPropertiesPreferences userProperties = userPropertiesProvider.get();
         if (userProperties != null && userProperties.getAnalyticsKey() != null) {
             return userProperties.getAnalyticsKey();
@@ -507,7 +512,7 @@ public class AppModule {
         return null;
     }
 
-    SecurityPolicy createSecurityPolicy(gv.a<ServerPropertiesPreferences> userPropertiesProvider, Context context,
+    SecurityPolicy createSecurityPolicy(Provider<ServerPropertiesPreferences> userPropertiesProvider, Context context,
             DeviceSecurityChecker securityChecker) {
         return new SecurityPolicy(userPropertiesProvider, context, securityChecker);
     }
@@ -516,7 +521,7 @@ public class AppModule {
         return sdkManager.getAuthManager();
     }
 
-    ny.h0 provideCoroutineDispatcher() {
+    CoroutineDispatcher provideCoroutineDispatcher() {
         return ny.c1_2.b();
     }
 
@@ -538,7 +543,7 @@ public class AppModule {
         return sdkManager.getServiceComponent();
     }
 
-    fu.u_2 provideIoScheduler() {
+    Scheduler provideIoScheduler() {
         return dv.a.d();
     }
 
@@ -659,7 +664,7 @@ public class AppModule {
         return sdkManager.getPropertiesRepository();
     }
 
-    fu.u_2 provideMainThreadScheduler() {
+    Scheduler provideMainThreadScheduler() {
         return eu.b.e();
     }
 

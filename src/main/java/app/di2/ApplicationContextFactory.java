@@ -2,15 +2,17 @@ package app.di2;
 
 import android.app.Application;
 import android.content.Context;
-import tt.j;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ApplicationContextFactory implements tt.e<Context> {
+public final class ApplicationContextFactory implements Factory<Context> {
   private final AppModule component;
 
-  private final gv.a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   public ApplicationContextFactory(AppModule component,
-      gv.a<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     this.component = component;
     this.applicationProvider = applicationProvider;
   }
@@ -24,7 +26,7 @@ public final class ApplicationContextFactory implements tt.e<Context> {
   }
 
   public static ApplicationContextFactory create(AppModule component,
-      gv.a<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     return new ApplicationContextFactory(component, applicationProvider);
   }
 
@@ -32,6 +34,6 @@ public final class ApplicationContextFactory implements tt.e<Context> {
    * Static entry point for callers that already hold the module and the Application.
    */
   public static Context provideContext(AppModule instance, Application application) {
-    return j.f(instance.getAppContext(application));
+    return Preconditions.checkNotNullFromProvides(instance.getAppContext(application));
   }
 }

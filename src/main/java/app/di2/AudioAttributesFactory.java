@@ -1,12 +1,14 @@
 package app.di2;
 
 import android.media.AudioAttributes;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Needs only the AppModule. Each get() calls createNotificationAttributes again and passes the
  * result through tt.j.f.
  */
-public final class AudioAttributesFactory implements tt.e<AudioAttributes> {
+public final class AudioAttributesFactory implements Factory<AudioAttributes> {
   private final AppModule module;
 
   public AudioAttributesFactory(AppModule module) {
@@ -23,6 +25,6 @@ public final class AudioAttributesFactory implements tt.e<AudioAttributes> {
   }
 
   public static AudioAttributes provideAudioAttributes(AppModule instance) {
-    return tt.j.f(instance.createNotificationAttributes());
+    return Preconditions.checkNotNullFromProvides(instance.createNotificationAttributes());
   }
 }

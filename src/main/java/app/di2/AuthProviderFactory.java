@@ -1,13 +1,15 @@
 package app.di2;
 
 import com.zennetec.sdk.auth.AccountStorage;
-import tt.j;
+import dagger.internal.Preconditions;
 import app.servicenow.ServiceNowManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * This class creates instance of the provider of class AccountStorage.
  */
-public final class AuthProviderFactory implements tt.e<AccountStorage> {
+public final class AuthProviderFactory implements Factory<AccountStorage> {
     /**
      * Variable of class AppComponent.
      */
@@ -15,7 +17,7 @@ public final class AuthProviderFactory implements tt.e<AccountStorage> {
     /**
      * Instance of ServiceNowManager.
      */
-    private final gv.a<ServiceNowManager> dependencyProvider;
+    private final Provider<ServiceNowManager> dependencyProvider;
 
     /**
      * AuthProviderFactory Constructor.
@@ -23,7 +25,7 @@ public final class AuthProviderFactory implements tt.e<AccountStorage> {
      * @param module (AppComponent)
      * @param dependencyProvider (Provider<ServiceNowManager>)
      */
-    public AuthProviderFactory(final AppComponent module, final gv.a<ServiceNowManager> dependencyProvider) {
+    public AuthProviderFactory(final AppComponent module, final Provider<ServiceNowManager> dependencyProvider) {
         // Providers are kept unresolved, so ServiceNowManager is not requested while the graph is
         // being wired.
         this.module = module;
@@ -37,7 +39,7 @@ public final class AuthProviderFactory implements tt.e<AccountStorage> {
      * @param dependencyProvider (Provider<ServiceNowManager>)
      * @return AuthProviderFactory.
      */
-    public static AuthProviderFactory create(final AppComponent module, final gv.a<ServiceNowManager> dependencyProvider) {
+    public static AuthProviderFactory create(final AppComponent module, final Provider<ServiceNowManager> dependencyProvider) {
         return new AuthProviderFactory(module, dependencyProvider);
     }
 
@@ -51,7 +53,7 @@ public final class AuthProviderFactory implements tt.e<AccountStorage> {
     public static AccountStorage provide(final AppComponent module, final ServiceNowManager serviceNowManager) {
         // Takes a resolved manager, unlike the provider the factory holds. The module's result
         // passes through j.f before returning.
-        return j.f(module.provideAccountStorage(serviceNowManager));
+        return Preconditions.checkNotNullFromProvides(module.provideAccountStorage(serviceNowManager));
     }
 
     /**

@@ -2,17 +2,20 @@ package app.di2;
 
 import com.zennetec.mobilesky.utils.BlobDatabase;
 import com.zennetec.mobilesky.utils.ByteCache;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Yields the ByteCache built from a BlobDatabase. PreferenceStoreFactory and UtilsFactory both
  * take a ByteCache as input.
  */
-public final class BlobStoreFactory implements tt.e<ByteCache> {
+public final class BlobStoreFactory implements Factory<ByteCache> {
   private final AppModule module;
 
-  private final gv.a<BlobDatabase> databaseProvider;
+  private final Provider<BlobDatabase> databaseProvider;
 
-  public BlobStoreFactory(AppModule module, gv.a<BlobDatabase> databaseProvider) {
+  public BlobStoreFactory(AppModule module, Provider<BlobDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -23,7 +26,7 @@ public final class BlobStoreFactory implements tt.e<ByteCache> {
   }
 
   public static BlobStoreFactory create(AppModule module,
-      gv.a<BlobDatabase> databaseProvider) {
+      Provider<BlobDatabase> databaseProvider) {
     return new BlobStoreFactory(module, databaseProvider);
   }
 
@@ -31,6 +34,6 @@ public final class BlobStoreFactory implements tt.e<ByteCache> {
    * The result passes through tt.j.f.
    */
   public static ByteCache provideBlobStore(AppModule instance, BlobDatabase database) {
-    return tt.j.f(instance.provideByteCache(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideByteCache(database));
   }
 }

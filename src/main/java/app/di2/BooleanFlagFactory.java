@@ -3,22 +3,25 @@ package app.di2;
 import app.offline2.OfflineRepository;
 import app.resources2.OfflineModeController;
 import app.servicenow.ServiceNowManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the Boolean from AppModule.shouldRefresh. It is computed again on every get() and never
  * stored in this class.
  */
-public final class BooleanFlagFactory implements tt.e<Boolean> {
+public final class BooleanFlagFactory implements Factory<Boolean> {
   private final AppModule module;
 
-  private final gv.a<OfflineModeController> offlineModeControllerProvider;
+  private final Provider<OfflineModeController> offlineModeControllerProvider;
 
-  private final gv.a<OfflineRepository> offlineRepositoryProvider;
+  private final Provider<OfflineRepository> offlineRepositoryProvider;
 
-  private final gv.a<ServiceNowManager> sessionProvider;
+  private final Provider<ServiceNowManager> sessionProvider;
 
-  public BooleanFlagFactory(AppModule module, gv.a<OfflineModeController> offlineModeControllerProvider,
-      gv.a<OfflineRepository> offlineRepositoryProvider, gv.a<ServiceNowManager> sessionProvider) {
+  public BooleanFlagFactory(AppModule module, Provider<OfflineModeController> offlineModeControllerProvider,
+      Provider<OfflineRepository> offlineRepositoryProvider, Provider<ServiceNowManager> sessionProvider) {
     this.module = module;
     this.offlineModeControllerProvider = offlineModeControllerProvider;
     this.offlineRepositoryProvider = offlineRepositoryProvider;
@@ -26,14 +29,14 @@ public final class BooleanFlagFactory implements tt.e<Boolean> {
   }
 
   public static BooleanFlagFactory create(AppModule module,
-      gv.a<OfflineModeController> offlineModeControllerProvider, gv.a<OfflineRepository> offlineRepositoryProvider,
-      gv.a<ServiceNowManager> sessionProvider) {
+      Provider<OfflineModeController> offlineModeControllerProvider, Provider<OfflineRepository> offlineRepositoryProvider,
+      Provider<ServiceNowManager> sessionProvider) {
     return new BooleanFlagFactory(module, offlineModeControllerProvider, offlineRepositoryProvider, sessionProvider);
   }
 
   public static Boolean proxyProvide(AppModule instance, OfflineModeController offlineModeController,
       OfflineRepository offlineRepository, ServiceNowManager sessionLiveModel) {
-    return tt.j.f(instance.shouldRefresh(offlineModeController, offlineRepository, sessionLiveModel));
+    return Preconditions.checkNotNullFromProvides(instance.shouldRefresh(offlineModeController, offlineRepository, sessionLiveModel));
   }
 
   @Override

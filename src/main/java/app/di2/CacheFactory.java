@@ -2,17 +2,20 @@ package app.di2;
 
 import app.cache.AppCache;
 import app.instance.InstanceManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Yields the AppCache from AppModule.provideAppCache for the InstanceManager fetched on each
  * get().
  */
-public final class CacheFactory implements tt.e<AppCache> {
+public final class CacheFactory implements Factory<AppCache> {
   private final AppModule module;
 
-  private final gv.a<InstanceManager> contextProvider;
+  private final Provider<InstanceManager> contextProvider;
 
-  public CacheFactory(AppModule module, gv.a<InstanceManager> contextProvider) {
+  public CacheFactory(AppModule module, Provider<InstanceManager> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -23,7 +26,7 @@ public final class CacheFactory implements tt.e<AppCache> {
   }
 
   public static CacheFactory create(AppModule module,
-      gv.a<InstanceManager> contextProvider) {
+      Provider<InstanceManager> contextProvider) {
     return new CacheFactory(module, contextProvider);
   }
 
@@ -31,6 +34,6 @@ public final class CacheFactory implements tt.e<AppCache> {
    * The result passes through tt.j.f before return.
    */
   public static AppCache provideCache(AppModule instance, InstanceManager context) {
-    return tt.j.f(instance.provideAppCache(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppCache(context));
   }
 }

@@ -1,21 +1,24 @@
 package app.di2;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Needs no module instance because the cache builder is static. The context is resolved again on
  * every get().
  */
-public final class CacheFactory2 implements tt.e<i0.a>
+public final class CacheFactory2 implements Factory<i0.a>
 {
-    private final gv.a<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public CacheFactory2(gv.a<Context> contextProvider)
+    public CacheFactory2(Provider<Context> contextProvider)
     {
         this.contextProvider = contextProvider;
     }
 
-    public static CacheFactory2 create(gv.a<Context> contextProvider)
+    public static CacheFactory2 create(Provider<Context> contextProvider)
     {
         return new CacheFactory2(contextProvider);
     }
@@ -24,7 +27,7 @@ public final class CacheFactory2 implements tt.e<i0.a>
     {
         i0.a cache = AppModule.createCache(context);
 
-        return tt.j.f(cache);
+        return Preconditions.checkNotNullFromProvides(cache);
     }
 
     @Override

@@ -1,11 +1,13 @@
 package app.di2;
 
 import java.util.Calendar;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the Calendar from AppModule.getCalendar; each get() asks the module again.
  */
-public final class CalendarFactory implements tt.e<Calendar> {
+public final class CalendarFactory implements Factory<Calendar> {
   private final AppModule module;
 
   public CalendarFactory(AppModule module) {
@@ -17,7 +19,7 @@ public final class CalendarFactory implements tt.e<Calendar> {
   }
 
   public static Calendar proxyProvide(AppModule instance) {
-    return tt.j.f(instance.getCalendar());
+    return Preconditions.checkNotNullFromProvides(instance.getCalendar());
   }
 
   @Override

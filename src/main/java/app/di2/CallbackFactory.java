@@ -2,12 +2,14 @@ package app.di2;
 
 import app.injection3.PerformanceTrackerFacade;
 import app.servicenow.ApiTracker;
-import tt.j;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * This class creates instance of the provider of class ApiTracker.
  */
-public final class CallbackFactory implements tt.e<ApiTracker> {
+public final class CallbackFactory implements Factory<ApiTracker> {
     /**
      * Variable of class AppComponent.
      */
@@ -15,7 +17,7 @@ public final class CallbackFactory implements tt.e<ApiTracker> {
     /**
      * Instance of PerformanceTrackerFacade.
      */
-    private final gv.a<PerformanceTrackerFacade> dependencyProvider;
+    private final Provider<PerformanceTrackerFacade> dependencyProvider;
 
     /**
      * CallbackFactory Constructor.
@@ -23,7 +25,7 @@ public final class CallbackFactory implements tt.e<ApiTracker> {
      * @param module (AppComponent)
      * @param dependencyProvider (Provider<PerformanceTrackerFacade>)
      */
-    public CallbackFactory(final AppComponent module, final gv.a<PerformanceTrackerFacade> dependencyProvider) {
+    public CallbackFactory(final AppComponent module, final Provider<PerformanceTrackerFacade> dependencyProvider) {
         // The facade provider is stored unresolved. Building this factory does not create a
         // PerformanceTrackerFacade.
         this.module = module;
@@ -37,7 +39,7 @@ public final class CallbackFactory implements tt.e<ApiTracker> {
      * @param dependencyProvider (Provider<PerformanceTrackerFacade>)
      * @return CallbackFactory.
      */
-    public static CallbackFactory create(final AppComponent module, final gv.a<PerformanceTrackerFacade> dependencyProvider) {
+    public static CallbackFactory create(final AppComponent module, final Provider<PerformanceTrackerFacade> dependencyProvider) {
         // Static creation helper. Each call gives a separate factory.
         return new CallbackFactory(module, dependencyProvider);
     }
@@ -52,7 +54,7 @@ public final class CallbackFactory implements tt.e<ApiTracker> {
     public static ApiTracker provide(final AppComponent module, final PerformanceTrackerFacade performanceTrackerFacade) {
         // Takes a resolved facade. The module's ApiTracker passes through j.f before it is
         // returned.
-        return j.f(module.provideApiTracker(performanceTrackerFacade));
+        return Preconditions.checkNotNullFromProvides(module.provideApiTracker(performanceTrackerFacade));
     }
 
     /**

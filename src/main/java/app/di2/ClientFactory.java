@@ -2,17 +2,20 @@ package app.di2;
 
 import app.instance.InstanceManager;
 import app.lifecycle.TimedBackgroundObserver;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Yields a TimedBackgroundObserver from AppModule.provideTimedBackgroundObserver for the
  * InstanceManager fetched on each get().
  */
-public final class ClientFactory implements tt.e<TimedBackgroundObserver> {
+public final class ClientFactory implements Factory<TimedBackgroundObserver> {
   private final AppModule module;
 
-  private final gv.a<InstanceManager> contextProvider;
+  private final Provider<InstanceManager> contextProvider;
 
-  public ClientFactory(AppModule module, gv.a<InstanceManager> contextProvider) {
+  public ClientFactory(AppModule module, Provider<InstanceManager> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -23,7 +26,7 @@ public final class ClientFactory implements tt.e<TimedBackgroundObserver> {
   }
 
   public static ClientFactory create(AppModule module,
-      gv.a<InstanceManager> contextProvider) {
+      Provider<InstanceManager> contextProvider) {
     return new ClientFactory(module, contextProvider);
   }
 
@@ -31,6 +34,6 @@ public final class ClientFactory implements tt.e<TimedBackgroundObserver> {
    * The result passes through tt.j.f before return.
    */
   public static TimedBackgroundObserver provideClient(AppModule instance, InstanceManager context) {
-    return tt.j.f(instance.provideTimedBackgroundObserver(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideTimedBackgroundObserver(context));
   }
 }

@@ -1,11 +1,13 @@
 package app.di2;
 
-import tt.j;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
- * This class creates instance of the provider of class fu.u_2.
+ * This class creates instance of the provider of class Scheduler.
  */
-public final class ClientFactory2 implements tt.e<fu.u_2> {
+public final class ClientFactory2 implements Factory<Scheduler> {
     /**
      * Variable of class AppComponent.
      */
@@ -32,24 +34,24 @@ public final class ClientFactory2 implements tt.e<fu.u_2> {
     }
 
     /**
-     * This method gets an instance of fu.u_2.
+     * This method gets an instance of Scheduler.
      *
      * @param module (AppComponent)
-     * @return fu.u_2.
+     * @return Scheduler.
      */
-    public static fu.u_2 provide(AppComponent module) {
+    public static Scheduler provide(AppComponent module) {
         // Each call asks module.createScheduler again. The result passes through j.f before it is
         // returned.
-        return j.f(module.createScheduler());
+        return Preconditions.checkNotNullFromProvides(module.createScheduler());
     }
 
     /**
-     * This method gets an instance of fu.u_2.
+     * This method gets an instance of Scheduler.
      *
-     * @return fu.u_2.
+     * @return Scheduler.
      */
     @Override
-    public fu.u_2 get() {
+    public Scheduler get() {
         // Delegates to the static form. Nothing is cached, so sharing one scheduler is up to the
         // module.
         return provide(module);

@@ -1,11 +1,13 @@
 package app.di2;
 
-import tt.j;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * This class holds an instance of ClientSingletonFactory.
  */
-public final class ClientSingletonFactory implements tt.e<fu.u_2> {
+public final class ClientSingletonFactory implements Factory<Scheduler> {
     /**
      * This method gets an instance of ClientSingletonFactory.
      *
@@ -17,23 +19,23 @@ public final class ClientSingletonFactory implements tt.e<fu.u_2> {
     }
 
     /**
-     * This method gets an instance of fu.u_2.
+     * This method gets an instance of Scheduler.
      *
-     * @return fu.u_2.
+     * @return Scheduler.
      */
-    public static fu.u_2 provide() {
+    public static Scheduler provide() {
         // Static, so no factory instance is required. Each call asks
         // ProvidersHelper.provideScheduler, and the result passes through j.f.
-        return j.f(ProvidersHelper.provideScheduler());
+        return Preconditions.checkNotNullFromProvides(ProvidersHelper.provideScheduler());
     }
 
     /**
-     * This method gets an instance of fu.u_2.
+     * This method gets an instance of Scheduler.
      *
-     * @return fu.u_2.
+     * @return Scheduler.
      */
     @Override
-    public fu.u_2 get() {
+    public Scheduler get() {
         return provide();
     }
 

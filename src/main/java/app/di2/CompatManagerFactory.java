@@ -2,23 +2,25 @@ package app.di2;
 
 import android.content.Context;
 
-import tt.j;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * This class creates an instance of z3.b.
  */
-public final class CompatManagerFactory implements tt.e<z3.b> {
+public final class CompatManagerFactory implements Factory<z3.b> {
     /**
      * Instance of Context.
      */
-    private final gv.a<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
     /**
      * CompatManagerFactory Constructor.
      *
      * @param contextProvider (Provider<Context>)
      */
-    public CompatManagerFactory(final gv.a<Context> contextProvider) {
+    public CompatManagerFactory(final Provider<Context> contextProvider) {
         // Only the context provider is stored. It is fetched in get().
         this.contextProvider = contextProvider;
     }
@@ -29,7 +31,7 @@ public final class CompatManagerFactory implements tt.e<z3.b> {
      * @param contextProvider (Provider<Context>)
      * @return CompatManagerFactory.
      */
-    public static CompatManagerFactory create(final gv.a<Context> contextProvider) {
+    public static CompatManagerFactory create(final Provider<Context> contextProvider) {
         // Static creation helper. Each call gives a new factory.
         return new CompatManagerFactory(contextProvider);
     }
@@ -43,7 +45,7 @@ public final class CompatManagerFactory implements tt.e<z3.b> {
     public static z3.b provide(final Context context) {
         // Goes through NotificationHelpers.createCompatManager, which uses the application
         // context, not the context passed in. The result passes through j.f.
-        return j.f(NotificationHelpers.createCompatManager(context));
+        return Preconditions.checkNotNullFromProvides(NotificationHelpers.createCompatManager(context));
     }
 
     /**

@@ -1,12 +1,14 @@
 package app.di2;
 
 import tabs.visibility.TabVisibilityController;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Yields the TabVisibilityController from provideTabVisibilityController. It needs only the
  * AppModule, and the result goes through tt.j.f.
  */
-public final class ConfigFactory implements tt.e<TabVisibilityController> {
+public final class ConfigFactory implements Factory<TabVisibilityController> {
   private final AppModule module;
 
   public ConfigFactory(AppModule module) {
@@ -23,6 +25,6 @@ public final class ConfigFactory implements tt.e<TabVisibilityController> {
   }
 
   public static TabVisibilityController provideConfig(AppModule instance) {
-    return tt.j.f(instance.provideTabVisibilityController());
+    return Preconditions.checkNotNullFromProvides(instance.provideTabVisibilityController());
   }
 }

@@ -1,11 +1,13 @@
 package app.di2;
 
 import app.resources2.AppDispatchers;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Depends only on the module. Each get() asks it again for the dispatchers.
  */
-public final class ConfigFactory2 implements tt.e<AppDispatchers>
+public final class ConfigFactory2 implements Factory<AppDispatchers>
 {
     private final AppModule module;
 
@@ -22,7 +24,7 @@ public final class ConfigFactory2 implements tt.e<AppDispatchers>
     public static AppDispatchers provideConfig(AppModule instance)
     {
         AppDispatchers config = instance.createAppDispatchers();
-        return tt.j.f(config);
+        return Preconditions.checkNotNullFromProvides(config);
     }
 
     @Override

@@ -1,11 +1,12 @@
 package app.di2;
 
-import tt.j;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * This class creates instance of the provider of class gu.b.
  */
-public final class ConfigFactory3 implements tt.e<gu.b> {
+public final class ConfigFactory3 implements Factory<gu.b> {
     /**
      * This method gets an instance of gu.b.
      *
@@ -14,7 +15,7 @@ public final class ConfigFactory3 implements tt.e<gu.b> {
     public static gu.b create() {
         // No instance is kept here. Every call goes to ProvidersHelper.createEventBus, and the
         // result passes through j.f.
-        return j.f(ProvidersHelper.createEventBus());
+        return Preconditions.checkNotNullFromProvides(ProvidersHelper.createEventBus());
     }
     /**
      * This method gets an instance of gu.b.

@@ -4,12 +4,14 @@ import android.content.Context;
 
 import app.permissions.PermissionManager;
 import app.servicenow.ServiceNowManager;
-import tt.j;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * This class creates instance of the provider of class Boolean.
  */
-public final class ConnectivityFlagFactory implements tt.e<Boolean> {
+public final class ConnectivityFlagFactory implements Factory<Boolean> {
     /**
      * Variable of class AppComponent.
      */
@@ -17,15 +19,15 @@ public final class ConnectivityFlagFactory implements tt.e<Boolean> {
     /**
      * Instance of Context.
      */
-    private final gv.a<Context> contextProvider;
+    private final Provider<Context> contextProvider;
     /**
      * Instance of ServiceNowManager.
      */
-    private final gv.a<ServiceNowManager> dependencyProvider;
+    private final Provider<ServiceNowManager> dependencyProvider;
     /**
      * Instance of PermissionManager.
      */
-    private final gv.a<PermissionManager> clientProvider;
+    private final Provider<PermissionManager> clientProvider;
 
     /**
      * ConnectivityFlagFactory Constructor.
@@ -35,7 +37,7 @@ public final class ConnectivityFlagFactory implements tt.e<Boolean> {
      * @param dependencyProvider (Provider<ServiceNowManager>)
      * @param clientProvider (Provider<PermissionManager>)
      */
-    public ConnectivityFlagFactory(AppComponent module, gv.a<Context> contextProvider, gv.a<ServiceNowManager> dependencyProvider, gv.a<PermissionManager> clientProvider) {
+    public ConnectivityFlagFactory(AppComponent module, Provider<Context> contextProvider, Provider<ServiceNowManager> dependencyProvider, Provider<PermissionManager> clientProvider) {
         // All three providers are stored unresolved. Context, manager and permission manager are
         // fetched only in get().
         this.module = module;
@@ -53,7 +55,7 @@ public final class ConnectivityFlagFactory implements tt.e<Boolean> {
      * @param clientProvider (Provider<PermissionManager>)
      * @return ConnectivityFlagFactory.
      */
-    public static ConnectivityFlagFactory create(AppComponent module, gv.a<Context> contextProvider, gv.a<ServiceNowManager> dependencyProvider, gv.a<PermissionManager> clientProvider) {
+    public static ConnectivityFlagFactory create(AppComponent module, Provider<Context> contextProvider, Provider<ServiceNowManager> dependencyProvider, Provider<PermissionManager> clientProvider) {
         // Static creation helper. Each call builds a separate factory with the same four inputs.
         return new ConnectivityFlagFactory(module, contextProvider, dependencyProvider, clientProvider);
     }
@@ -70,7 +72,7 @@ public final class ConnectivityFlagFactory implements tt.e<Boolean> {
     public static Boolean provide(AppComponent module, Context context, ServiceNowManager serviceNowManager, PermissionManager permissionManager) {
         // The flag comes from module.canAccessPolicy with all three inputs and passes through j.f.
         // The boxed Boolean is returned, not a primitive.
-        return j.f(module.canAccessPolicy(context, serviceNowManager,
+        return Preconditions.checkNotNullFromProvides(module.canAccessPolicy(context, serviceNowManager,
                 permissionManager));
     }
 

@@ -2,14 +2,16 @@ package app.di2;
 
 import android.content.ContentResolver;
 import android.content.Context;
-import tt.j;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ContentResolverFactory implements tt.e<ContentResolver> {
+public final class ContentResolverFactory implements Factory<ContentResolver> {
   private final AppModule component;
 
-  private final gv.a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ContentResolverFactory(AppModule component, gv.a<Context> contextProvider) {
+  public ContentResolverFactory(AppModule component, Provider<Context> contextProvider) {
     this.component = component;
     this.contextProvider = contextProvider;
   }
@@ -23,7 +25,7 @@ public final class ContentResolverFactory implements tt.e<ContentResolver> {
   }
 
   public static ContentResolverFactory create(AppModule component,
-      gv.a<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ContentResolverFactory(component, contextProvider);
   }
 
@@ -31,6 +33,6 @@ public final class ContentResolverFactory implements tt.e<ContentResolver> {
    * Static, so callers that already hold the module and a context need no factory instance.
    */
   public static ContentResolver provideContentResolver(AppModule instance, Context context) {
-    return j.f(instance.getContentResolver(context));
+    return Preconditions.checkNotNullFromProvides(instance.getContentResolver(context));
   }
 }

@@ -1,12 +1,14 @@
 package app.di2;
 
 import android.webkit.CookieManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the CookieManager through AppModule.getCookieManager; it needs nothing besides the
  * module.
  */
-public final class CookieManagerFactory implements tt.e<CookieManager> {
+public final class CookieManagerFactory implements Factory<CookieManager> {
   private final AppModule module;
 
   public CookieManagerFactory(AppModule module) {
@@ -18,7 +20,7 @@ public final class CookieManagerFactory implements tt.e<CookieManager> {
   }
 
   public static CookieManager proxyProvide(AppModule instance) {
-    return tt.j.f(instance.getCookieManager());
+    return Preconditions.checkNotNullFromProvides(instance.getCookieManager());
   }
 
   @Override

@@ -2,11 +2,13 @@ package app.di2;
 
 import app.data.DataStore;
 import app.servicenow.ServiceNowManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * This class creates instance of the provider of class DataStore.
  */
-public final class DataStoreFactory implements tt.e<DataStore> {
+public final class DataStoreFactory implements Factory<DataStore> {
     /**
      * Variable of class AppComponent.
      */
@@ -14,7 +16,7 @@ public final class DataStoreFactory implements tt.e<DataStore> {
     /**
      * Instance of ServiceNowManager.
      */
-    private final gv.a<ServiceNowManager> dependencyProvider;
+    private final Provider<ServiceNowManager> dependencyProvider;
 
     /**
      * DataStoreFactory Constructor.
@@ -22,7 +24,7 @@ public final class DataStoreFactory implements tt.e<DataStore> {
      * @param module (AppComponent)
      * @param dependencyProvider (Provider<ServiceNowManager>)
      */
-    public DataStoreFactory(final AppComponent module, final gv.a<ServiceNowManager> dependencyProvider) {
+    public DataStoreFactory(final AppComponent module, final Provider<ServiceNowManager> dependencyProvider) {
         // Providers are only stored here. The manager is first requested when get() runs.
         this.module = module;
         this.dependencyProvider = dependencyProvider;
@@ -35,7 +37,7 @@ public final class DataStoreFactory implements tt.e<DataStore> {
      * @param dependencyProvider (Provider<ServiceNowManager>)
      * @return DataStoreFactory.
      */
-    public static DataStoreFactory create(final AppComponent module, final gv.a<ServiceNowManager> dependencyProvider) {
+    public static DataStoreFactory create(final AppComponent module, final Provider<ServiceNowManager> dependencyProvider) {
         return new DataStoreFactory(module, dependencyProvider);
     }
 

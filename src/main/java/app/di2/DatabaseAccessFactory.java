@@ -2,16 +2,19 @@ package app.di2;
 
 import app.instance.InstanceManager;
 import app.storage.RoomDatabaseFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Holds no AppModule; the RoomDatabaseFactory comes from the static
  * DatabaseModule.provideRoomBuilder. The blob, parcels and environments database factories take it
  * as input.
  */
-public final class DatabaseAccessFactory implements tt.e<RoomDatabaseFactory> {
-  private final gv.a<InstanceManager> contextProvider;
+public final class DatabaseAccessFactory implements Factory<RoomDatabaseFactory> {
+  private final Provider<InstanceManager> contextProvider;
 
-  public DatabaseAccessFactory(gv.a<InstanceManager> contextProvider) {
+  public DatabaseAccessFactory(Provider<InstanceManager> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,11 +23,11 @@ public final class DatabaseAccessFactory implements tt.e<RoomDatabaseFactory> {
     return provideDatabaseAccess(contextProvider.get());
   }
 
-  public static DatabaseAccessFactory create(gv.a<InstanceManager> contextProvider) {
+  public static DatabaseAccessFactory create(Provider<InstanceManager> contextProvider) {
     return new DatabaseAccessFactory(contextProvider);
   }
 
   public static RoomDatabaseFactory provideDatabaseAccess(InstanceManager context) {
-    return tt.j.f(DatabaseModule.provideRoomBuilder(context));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.provideRoomBuilder(context));
   }
 }

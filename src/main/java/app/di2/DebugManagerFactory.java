@@ -2,28 +2,31 @@ package app.di2;
 
 import app.servicenow.HttpRecordListener;
 import com.zennetec.mobilesky.ui.debug.RestCallHistoryViewModel;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Turns a RestCallHistoryViewModel into the HttpRecordListener through
  * AppModule.createHttpRecordListener.
  */
-public final class DebugManagerFactory implements tt.e<HttpRecordListener> {
+public final class DebugManagerFactory implements Factory<HttpRecordListener> {
   private final AppModule module;
 
-  private final gv.a<RestCallHistoryViewModel> debugProvider;
+  private final Provider<RestCallHistoryViewModel> debugProvider;
 
-  public DebugManagerFactory(AppModule module, gv.a<RestCallHistoryViewModel> debugProvider) {
+  public DebugManagerFactory(AppModule module, Provider<RestCallHistoryViewModel> debugProvider) {
     this.module = module;
     this.debugProvider = debugProvider;
   }
 
   public static DebugManagerFactory create(AppModule module,
-      gv.a<RestCallHistoryViewModel> debugProvider) {
+      Provider<RestCallHistoryViewModel> debugProvider) {
     return new DebugManagerFactory(module, debugProvider);
   }
 
   public static HttpRecordListener proxyProvide(AppModule instance, RestCallHistoryViewModel debug) {
-    return tt.j.f(instance.createHttpRecordListener(debug));
+    return Preconditions.checkNotNullFromProvides(instance.createHttpRecordListener(debug));
   }
 
   @Override

@@ -2,12 +2,13 @@ package app.di2;
 
 import java.security.MessageDigest;
 
-import tt.j;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * This class creates instance of the provider of class MessageDigest.
  */
-public abstract class DigestFactory implements tt.e<MessageDigest> {
+public abstract class DigestFactory implements Factory<MessageDigest> {
     /**
      * This method gets an instance of MessageDigest.
      *
@@ -17,6 +18,6 @@ public abstract class DigestFactory implements tt.e<MessageDigest> {
     public static MessageDigest create(final AppComponent module) {
         // The module is asked on every call. A MessageDigest keeps state between update and digest
         // calls.
-        return j.f(module.createSha1Digest());
+        return Preconditions.checkNotNullFromProvides(module.createSha1Digest());
     }
 }

@@ -2,29 +2,32 @@ package app.di2;
 
 import app.servicenow.ServiceNowManager;
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModelJsonDeserializer;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a FullDocumentNetworkModelJsonDeserializer from AppModule, using the ServiceNowManager.
  */
-public final class DocumentDeserializerFactory implements tt.e<FullDocumentNetworkModelJsonDeserializer> {
+public final class DocumentDeserializerFactory implements Factory<FullDocumentNetworkModelJsonDeserializer> {
   private final AppModule module;
 
-  private final gv.a<ServiceNowManager> sessionProvider;
+  private final Provider<ServiceNowManager> sessionProvider;
 
   public DocumentDeserializerFactory(AppModule module,
-      gv.a<ServiceNowManager> sessionProvider) {
+      Provider<ServiceNowManager> sessionProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
   }
 
   public static DocumentDeserializerFactory create(AppModule module,
-      gv.a<ServiceNowManager> sessionProvider) {
+      Provider<ServiceNowManager> sessionProvider) {
     return new DocumentDeserializerFactory(module, sessionProvider);
   }
 
   public static FullDocumentNetworkModelJsonDeserializer proxyProvide(AppModule instance,
       ServiceNowManager servicenowManager) {
-    return tt.j.f(instance.provideDocumentDeserializer(servicenowManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideDocumentDeserializer(servicenowManager));
   }
 
   @Override

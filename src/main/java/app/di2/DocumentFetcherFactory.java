@@ -2,23 +2,25 @@ package app.di2;
 
 import app.offline2.DocumentFetcher;
 import service.SdkManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Yields the document fetcher held by SdkManager. SdkManager is resolved on every get(), and its
  * answer is passed through unchanged.
  */
-public final class DocumentFetcherFactory implements tt.e<DocumentFetcher>
+public final class DocumentFetcherFactory implements Factory<DocumentFetcher>
 {
     private final AppModule module;
-    private final gv.a<SdkManager> sdkManagerProvider;
+    private final Provider<SdkManager> sdkManagerProvider;
 
-    public DocumentFetcherFactory(AppModule module, gv.a<SdkManager> sdkManagerProvider)
+    public DocumentFetcherFactory(AppModule module, Provider<SdkManager> sdkManagerProvider)
     {
         this.module = module;
         this.sdkManagerProvider = sdkManagerProvider;
     }
 
-    public static DocumentFetcherFactory create(AppModule module, gv.a<SdkManager> sdkManagerProvider)
+    public static DocumentFetcherFactory create(AppModule module, Provider<SdkManager> sdkManagerProvider)
     {
         return new DocumentFetcherFactory(module, sdkManagerProvider);
     }

@@ -1,12 +1,14 @@
 package app.di2;
 
 import app.servicenow.ServiceNowManager;
-import tt.j;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * This class creates instance of the provider of class Boolean.
  */
-public final class EnabledFlagFactory implements tt.e<Boolean> {
+public final class EnabledFlagFactory implements Factory<Boolean> {
     /**
      * Variable of class AppComponent.
      */
@@ -14,7 +16,7 @@ public final class EnabledFlagFactory implements tt.e<Boolean> {
     /**
      * Instance of ServiceNowManager.
      */
-    private final gv.a<ServiceNowManager> dependencyProvider;
+    private final Provider<ServiceNowManager> dependencyProvider;
 
     /**
      * EnabledFlagFactory Constructor.
@@ -22,7 +24,7 @@ public final class EnabledFlagFactory implements tt.e<Boolean> {
      * @param module (AppComponent)
      * @param dependencyProvider (Provider<ServiceNowManager>)
      */
-    public EnabledFlagFactory(AppComponent module, gv.a<ServiceNowManager> dependencyProvider) {
+    public EnabledFlagFactory(AppComponent module, Provider<ServiceNowManager> dependencyProvider) {
         // Only providers are kept. The manager is first requested when get() runs.
         this.module = module;
         this.dependencyProvider = dependencyProvider;
@@ -35,7 +37,7 @@ public final class EnabledFlagFactory implements tt.e<Boolean> {
      * @param dependencyProvider (Provider<ServiceNowManager>)
      * @return EnabledFlagFactory.
      */
-    public static EnabledFlagFactory create(AppComponent module, gv.a<ServiceNowManager> dependencyProvider) {
+    public static EnabledFlagFactory create(AppComponent module, Provider<ServiceNowManager> dependencyProvider) {
         // Static creation helper. Each call gives a new factory.
         return new EnabledFlagFactory(module, dependencyProvider);
     }
@@ -50,7 +52,7 @@ public final class EnabledFlagFactory implements tt.e<Boolean> {
     public static Boolean provide(AppComponent module, ServiceNowManager serviceNowManager) {
         // Returns a boxed Boolean from module.isPolicyEnabled that passes through j.f, unlike the
         // primitive boolean factories here.
-        return j.f(module.isPolicyEnabled(serviceNowManager));
+        return Preconditions.checkNotNullFromProvides(module.isPolicyEnabled(serviceNowManager));
     }
 
     /**

@@ -6,29 +6,32 @@ import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 
 import security.FingerprintEnrollment;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies FingerprintEnrollment from AppModule, using a key store, a key generator and a cipher.
  */
-public final class EncryptionKeyFactory implements tt.e<FingerprintEnrollment> {
+public final class EncryptionKeyFactory implements Factory<FingerprintEnrollment> {
   private final AppModule module;
 
-  private final gv.a<KeyStore> keyStoreProvider;
+  private final Provider<KeyStore> keyStoreProvider;
 
-  private final gv.a<KeyGenerator> keyGeneratorProvider;
+  private final Provider<KeyGenerator> keyGeneratorProvider;
 
-  private final gv.a<Cipher> cipherProvider;
+  private final Provider<Cipher> cipherProvider;
 
-  public EncryptionKeyFactory(AppModule module, gv.a<KeyStore> keyStoreProvider,
-      gv.a<KeyGenerator> keyGeneratorProvider, gv.a<Cipher> cipherProvider) {
+  public EncryptionKeyFactory(AppModule module, Provider<KeyStore> keyStoreProvider,
+      Provider<KeyGenerator> keyGeneratorProvider, Provider<Cipher> cipherProvider) {
     this.module = module;
     this.keyStoreProvider = keyStoreProvider;
     this.keyGeneratorProvider = keyGeneratorProvider;
     this.cipherProvider = cipherProvider;
   }
 
-  public static EncryptionKeyFactory create(AppModule module, gv.a<KeyStore> keyStoreProvider,
-      gv.a<KeyGenerator> keyGeneratorProvider, gv.a<Cipher> cipherProvider) {
+  public static EncryptionKeyFactory create(AppModule module, Provider<KeyStore> keyStoreProvider,
+      Provider<KeyGenerator> keyGeneratorProvider, Provider<Cipher> cipherProvider) {
     return new EncryptionKeyFactory(module, keyStoreProvider, keyGeneratorProvider, cipherProvider);
   }
 
@@ -37,7 +40,7 @@ public final class EncryptionKeyFactory implements tt.e<FingerprintEnrollment> {
    */
   public static FingerprintEnrollment proxyProvide(AppModule instance, KeyStore keyStore,
       KeyGenerator keyGenerator, Cipher cipher) {
-    return tt.j.f(instance.createFingerprintEnrollment(keyStore, keyGenerator, cipher));
+    return Preconditions.checkNotNullFromProvides(instance.createFingerprintEnrollment(keyStore, keyGenerator, cipher));
   }
 
   @Override

@@ -2,12 +2,14 @@ package app.di2;
 
 import app.browser2.CustomTabsConfig;
 import app.servicenow.ServiceNowManager;
-import tt.j;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * This class creates instance of the provider of class CustomTabsConfig.
  */
-public final class EngineFactory implements tt.e<CustomTabsConfig> {
+public final class EngineFactory implements Factory<CustomTabsConfig> {
     /**
      * Variable of class AppComponent.
      */
@@ -15,7 +17,7 @@ public final class EngineFactory implements tt.e<CustomTabsConfig> {
     /**
      * Instance of ServiceNowManager.
      */
-    private final gv.a<ServiceNowManager> dependencyProvider;
+    private final Provider<ServiceNowManager> dependencyProvider;
 
     /**
      * EngineFactory Constructor.
@@ -23,7 +25,7 @@ public final class EngineFactory implements tt.e<CustomTabsConfig> {
      * @param module (AppComponent)
      * @param dependencyProvider (Provider<ServiceNowManager>)
      */
-    public EngineFactory(AppComponent module, gv.a<ServiceNowManager> dependencyProvider) {
+    public EngineFactory(AppComponent module, Provider<ServiceNowManager> dependencyProvider) {
         // The manager provider is stored unresolved. No ServiceNowManager is needed to build the
         // factory.
         this.module = module;
@@ -37,7 +39,7 @@ public final class EngineFactory implements tt.e<CustomTabsConfig> {
      * @param dependencyProvider (Provider<ServiceNowManager>)
      * @return EngineFactory.
      */
-    public static EngineFactory create(AppComponent module, gv.a<ServiceNowManager> dependencyProvider) {
+    public static EngineFactory create(AppComponent module, Provider<ServiceNowManager> dependencyProvider) {
         // Static creation helper. A separate factory comes back each time.
         return new EngineFactory(module, dependencyProvider);
     }
@@ -52,7 +54,7 @@ public final class EngineFactory implements tt.e<CustomTabsConfig> {
     public static CustomTabsConfig provide(AppComponent module, ServiceNowManager serviceNowManager) {
         // Takes a resolved manager. The module's CustomTabsConfig passes through j.f before it is
         // returned.
-        return j.f(module.provideCustomTabsConfig(serviceNowManager));
+        return Preconditions.checkNotNullFromProvides(module.provideCustomTabsConfig(serviceNowManager));
     }
 
     /**

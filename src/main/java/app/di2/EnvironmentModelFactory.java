@@ -3,15 +3,17 @@ package app.di2;
 import android.content.res.Resources;
 
 import com.zennetec.sdk.auth.environments.EnvironmentModel;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Holds no AppModule. The model comes from the static AppModule.createDemoEnvironment, using
  * Resources fetched on each get().
  */
-public final class EnvironmentModelFactory implements tt.e<EnvironmentModel> {
-  private final gv.a<Resources> resourcesProvider;
+public final class EnvironmentModelFactory implements Factory<EnvironmentModel> {
+  private final Provider<Resources> resourcesProvider;
 
-  public EnvironmentModelFactory(gv.a<Resources> resourcesProvider) {
+  public EnvironmentModelFactory(Provider<Resources> resourcesProvider) {
     this.resourcesProvider = resourcesProvider;
   }
 
@@ -20,7 +22,7 @@ public final class EnvironmentModelFactory implements tt.e<EnvironmentModel> {
     return provideEnvironmentModel(resourcesProvider.get());
   }
 
-  public static EnvironmentModelFactory create(gv.a<Resources> resourcesProvider) {
+  public static EnvironmentModelFactory create(Provider<Resources> resourcesProvider) {
     return new EnvironmentModelFactory(resourcesProvider);
   }
 

@@ -3,18 +3,21 @@ package app.di2;
 import app.environments.EnvironmentDao;
 
 import com.zennetec.mobilesky.database.environtments.EnvironmentsDatabase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Yields the EnvironmentDao that AppModule.provideEnvironmentDao builds from an
  * EnvironmentsDatabase fetched on each get().
  */
-public final class EnvironmentRepositoryFactory implements tt.e<EnvironmentDao> {
+public final class EnvironmentRepositoryFactory implements Factory<EnvironmentDao> {
   private final AppModule module;
 
-  private final gv.a<EnvironmentsDatabase> databaseProvider;
+  private final Provider<EnvironmentsDatabase> databaseProvider;
 
   public EnvironmentRepositoryFactory(AppModule module,
-      gv.a<EnvironmentsDatabase> databaseProvider) {
+      Provider<EnvironmentsDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -25,7 +28,7 @@ public final class EnvironmentRepositoryFactory implements tt.e<EnvironmentDao> 
   }
 
   public static EnvironmentRepositoryFactory create(AppModule module,
-      gv.a<EnvironmentsDatabase> databaseProvider) {
+      Provider<EnvironmentsDatabase> databaseProvider) {
     return new EnvironmentRepositoryFactory(module, databaseProvider);
   }
 
@@ -34,6 +37,6 @@ public final class EnvironmentRepositoryFactory implements tt.e<EnvironmentDao> 
    */
   public static EnvironmentDao provideEnvironmentRepository(AppModule instance,
       EnvironmentsDatabase database) {
-    return tt.j.f(instance.provideEnvironmentDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideEnvironmentDao(database));
   }
 }

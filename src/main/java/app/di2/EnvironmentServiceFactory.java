@@ -2,23 +2,25 @@ package app.di2;
 
 import app.offline2.OfflineDocumentRepository;
 import service.SdkManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Yields the offline document repository held by SdkManager. Each get() resolves SdkManager again
  * and passes its answer through unchanged, with nothing cached in this factory.
  */
-public final class EnvironmentServiceFactory implements tt.e<OfflineDocumentRepository>
+public final class EnvironmentServiceFactory implements Factory<OfflineDocumentRepository>
 {
     private final AppModule module;
-    private final gv.a<SdkManager> sdkManagerProvider;
+    private final Provider<SdkManager> sdkManagerProvider;
 
-    public EnvironmentServiceFactory(AppModule module, gv.a<SdkManager> sdkManagerProvider)
+    public EnvironmentServiceFactory(AppModule module, Provider<SdkManager> sdkManagerProvider)
     {
         this.module = module;
         this.sdkManagerProvider = sdkManagerProvider;
     }
 
-    public static EnvironmentServiceFactory create(AppModule module, gv.a<SdkManager> sdkManagerProvider)
+    public static EnvironmentServiceFactory create(AppModule module, Provider<SdkManager> sdkManagerProvider)
     {
         return new EnvironmentServiceFactory(module, sdkManagerProvider);
     }

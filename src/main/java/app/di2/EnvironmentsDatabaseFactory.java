@@ -3,15 +3,18 @@ package app.di2;
 import app.storage.RoomDatabaseFactory;
 
 import com.zennetec.mobilesky.database.environtments.EnvironmentsDatabase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Holds no AppModule and calls the static DatabaseModule.provideEnvironmentsDatabase.
  * EnvironmentRepositoryFactory and RepositoryFactory take this database as input.
  */
-public final class EnvironmentsDatabaseFactory implements tt.e<EnvironmentsDatabase> {
-  private final gv.a<RoomDatabaseFactory> storageProvider;
+public final class EnvironmentsDatabaseFactory implements Factory<EnvironmentsDatabase> {
+  private final Provider<RoomDatabaseFactory> storageProvider;
 
-  public EnvironmentsDatabaseFactory(gv.a<RoomDatabaseFactory> storageProvider) {
+  public EnvironmentsDatabaseFactory(Provider<RoomDatabaseFactory> storageProvider) {
     this.storageProvider = storageProvider;
   }
 
@@ -20,7 +23,7 @@ public final class EnvironmentsDatabaseFactory implements tt.e<EnvironmentsDatab
     return provideEnvironmentsDatabase(storageProvider.get());
   }
 
-  public static EnvironmentsDatabaseFactory create(gv.a<RoomDatabaseFactory> storageProvider) {
+  public static EnvironmentsDatabaseFactory create(Provider<RoomDatabaseFactory> storageProvider) {
     return new EnvironmentsDatabaseFactory(storageProvider);
   }
 
@@ -28,6 +31,6 @@ public final class EnvironmentsDatabaseFactory implements tt.e<EnvironmentsDatab
    * tt.j.f is applied to the result.
    */
   public static EnvironmentsDatabase provideEnvironmentsDatabase(RoomDatabaseFactory storage) {
-    return tt.j.f(DatabaseModule.provideEnvironmentsDatabase(storage));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.provideEnvironmentsDatabase(storage));
   }
 }

@@ -1,9 +1,12 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Holds no state, so one shared instance serves every caller.
  */
-public final class EventBusFactory implements tt.e<gu.b> {
+public final class EventBusFactory implements Factory<gu.b> {
   @Override
   public gu.b get() {
     return provideProxy();
@@ -14,7 +17,7 @@ public final class EventBusFactory implements tt.e<gu.b> {
   }
 
   public static gu.b provideProxy() {
-    return tt.j.f(ActivityProvidersModule.provideHelper());
+    return Preconditions.checkNotNullFromProvides(ActivityProvidersModule.provideHelper());
   }
 
   /**

@@ -2,17 +2,19 @@ package app.di2;
 
 import app.instance.InstanceManager;
 import app.environment2.PopupsCache;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Yields a PopupsCache from AppModule.providePopupsCache, for the InstanceManager fetched on each
  * get().
  */
-public final class ExecutorFactory implements tt.e<PopupsCache> {
+public final class ExecutorFactory implements Factory<PopupsCache> {
   private final AppModule module;
 
-  private final gv.a<InstanceManager> contextProvider;
+  private final Provider<InstanceManager> contextProvider;
 
-  public ExecutorFactory(AppModule module, gv.a<InstanceManager> contextProvider) {
+  public ExecutorFactory(AppModule module, Provider<InstanceManager> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -23,7 +25,7 @@ public final class ExecutorFactory implements tt.e<PopupsCache> {
   }
 
   public static ExecutorFactory create(AppModule module,
-      gv.a<InstanceManager> contextProvider) {
+      Provider<InstanceManager> contextProvider) {
     return new ExecutorFactory(module, contextProvider);
   }
 

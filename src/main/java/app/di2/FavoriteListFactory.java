@@ -3,12 +3,14 @@ package app.di2;
 import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel;
 import app.storage.EnvironmentPreferencesProvider;
 import app.cache.PersistentCache;
-import tt.j;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class FavoriteListFactory implements tt.e<PersistentCache<FavoriteModel>> {
-  private final gv.a<EnvironmentPreferencesProvider> repositoryProvider;
+public final class FavoriteListFactory implements Factory<PersistentCache<FavoriteModel>> {
+  private final Provider<EnvironmentPreferencesProvider> repositoryProvider;
 
-  public FavoriteListFactory(gv.a<EnvironmentPreferencesProvider> repositoryProvider) {
+  public FavoriteListFactory(Provider<EnvironmentPreferencesProvider> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -21,7 +23,7 @@ public final class FavoriteListFactory implements tt.e<PersistentCache<FavoriteM
   }
 
   public static FavoriteListFactory create(
-      gv.a<EnvironmentPreferencesProvider> repositoryProvider) {
+      Provider<EnvironmentPreferencesProvider> repositoryProvider) {
     return new FavoriteListFactory(repositoryProvider);
   }
 
@@ -30,6 +32,6 @@ public final class FavoriteListFactory implements tt.e<PersistentCache<FavoriteM
    */
   public static PersistentCache<FavoriteModel> provideFavoriteList(
       EnvironmentPreferencesProvider repository) {
-    return j.f(FavoritesModule.instance.provideCache(repository));
+    return Preconditions.checkNotNullFromProvides(FavoritesModule.instance.provideCache(repository));
   }
 }

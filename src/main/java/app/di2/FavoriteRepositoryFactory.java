@@ -4,18 +4,20 @@ import com.zennetec.sdk.rest.models.application.report.documents.favorites.Favor
 import app.cache.CacheManager;
 import app.cache.PendingQueue;
 import app.cache.PersistentCache;
-import tt.j;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Takes no AppModule; it builds through the shared FavoritesModule.instance instead.
  */
-public final class FavoriteRepositoryFactory implements tt.e<CacheManager<FavoriteModel>> {
-  private final gv.a<PersistentCache<FavoriteModel>> listProvider;
+public final class FavoriteRepositoryFactory implements Factory<CacheManager<FavoriteModel>> {
+  private final Provider<PersistentCache<FavoriteModel>> listProvider;
 
-  private final gv.a<PendingQueue<FavoriteModel>> repositoryProvider;
+  private final Provider<PendingQueue<FavoriteModel>> repositoryProvider;
 
-  public FavoriteRepositoryFactory(gv.a<PersistentCache<FavoriteModel>> listProvider,
-      gv.a<PendingQueue<FavoriteModel>> repositoryProvider) {
+  public FavoriteRepositoryFactory(Provider<PersistentCache<FavoriteModel>> listProvider,
+      Provider<PendingQueue<FavoriteModel>> repositoryProvider) {
     this.listProvider = listProvider;
     this.repositoryProvider = repositoryProvider;
   }
@@ -29,8 +31,8 @@ public final class FavoriteRepositoryFactory implements tt.e<CacheManager<Favori
   }
 
   public static FavoriteRepositoryFactory create(
-      gv.a<PersistentCache<FavoriteModel>> listProvider,
-      gv.a<PendingQueue<FavoriteModel>> repositoryProvider) {
+      Provider<PersistentCache<FavoriteModel>> listProvider,
+      Provider<PendingQueue<FavoriteModel>> repositoryProvider) {
     return new FavoriteRepositoryFactory(listProvider, repositoryProvider);
   }
 
@@ -39,6 +41,6 @@ public final class FavoriteRepositoryFactory implements tt.e<CacheManager<Favori
    */
   public static CacheManager<FavoriteModel> provideFavorites(PersistentCache<FavoriteModel> list,
       PendingQueue<FavoriteModel> repository) {
-    return j.f(FavoritesModule.instance.provideRepository(list, repository));
+    return Preconditions.checkNotNullFromProvides(FavoritesModule.instance.provideRepository(list, repository));
   }
 }

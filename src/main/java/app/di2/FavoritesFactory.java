@@ -3,12 +3,14 @@ package app.di2;
 import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel;
 
 import app.cache.PendingQueue;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Lazy holder: the instance is created on the first getInstance() call. Class initialization makes
  * that creation happen only once across threads.
  */
-public final class FavoritesFactory implements tt.e<PendingQueue<FavoriteModel>>
+public final class FavoritesFactory implements Factory<PendingQueue<FavoriteModel>>
 {
     private static final class SingletonHolder
     {
@@ -23,7 +25,7 @@ public final class FavoritesFactory implements tt.e<PendingQueue<FavoriteModel>>
     public static PendingQueue<FavoriteModel> provideFavorites()
     {
         PendingQueue<FavoriteModel> pendingQueue = FavoritesModule.instance.provide();
-        return tt.j.f(pendingQueue);
+        return Preconditions.checkNotNullFromProvides(pendingQueue);
     }
 
     @Override

@@ -3,17 +3,20 @@ package app.di2;
 import android.content.Context;
 
 import java.io.File;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Yields the attachments directory from AppModule.getAttachmentsDir, using the Context fetched on
  * each get().
  */
-public final class FileFactory implements tt.e<File> {
+public final class FileFactory implements Factory<File> {
   private final AppModule module;
 
-  private final gv.a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public FileFactory(AppModule module, gv.a<Context> contextProvider) {
+  public FileFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -23,7 +26,7 @@ public final class FileFactory implements tt.e<File> {
     return provideFile(module, contextProvider.get());
   }
 
-  public static FileFactory create(AppModule module, gv.a<Context> contextProvider) {
+  public static FileFactory create(AppModule module, Provider<Context> contextProvider) {
     return new FileFactory(module, contextProvider);
   }
 
@@ -31,6 +34,6 @@ public final class FileFactory implements tt.e<File> {
    * The result passes through tt.j.f.
    */
   public static File provideFile(AppModule instance, Context context) {
-    return tt.j.f(instance.getAttachmentsDir(context));
+    return Preconditions.checkNotNullFromProvides(instance.getAttachmentsDir(context));
   }
 }

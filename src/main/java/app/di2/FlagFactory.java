@@ -1,11 +1,13 @@
 package app.di2;
 
 import app.injection3.InjectionDependency;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * This class creates instance of the provider of class Boolean.
  */
-public final class FlagFactory implements tt.e<Boolean> {
+public final class FlagFactory implements Factory<Boolean> {
     /**
      * Variable of class AppComponent.
      */
@@ -13,7 +15,7 @@ public final class FlagFactory implements tt.e<Boolean> {
     /**
      * Instance of InjectionDependency.
      */
-    private final gv.a<InjectionDependency> dependencyProvider;
+    private final Provider<InjectionDependency> dependencyProvider;
 
     /**
      * FlagFactory Constructor.
@@ -21,7 +23,7 @@ public final class FlagFactory implements tt.e<Boolean> {
      * @param module (AppComponent)
      * @param dependencyProvider (Provider<InjectionDependency>)
      */
-    public FlagFactory(AppComponent module, gv.a<InjectionDependency> dependencyProvider) {
+    public FlagFactory(AppComponent module, Provider<InjectionDependency> dependencyProvider) {
         // Only the providers are stored. The dependency is fetched later, in get().
         this.module = module;
         this.dependencyProvider = dependencyProvider;
@@ -34,7 +36,7 @@ public final class FlagFactory implements tt.e<Boolean> {
      * @param dependencyProvider (Provider<InjectionDependency>)
      * @return FlagFactory.
      */
-    public static FlagFactory create(AppComponent module, gv.a<InjectionDependency> dependencyProvider) {
+    public static FlagFactory create(AppComponent module, Provider<InjectionDependency> dependencyProvider) {
         return new FlagFactory(module, dependencyProvider);
     }
 

@@ -2,12 +2,14 @@ package app.di2;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
-import tt.j;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class FragmentManagerFactory implements tt.e<FragmentManager> {
-  private final gv.a<AppCompatActivity> activityProvider;
+public final class FragmentManagerFactory implements Factory<FragmentManager> {
+  private final Provider<AppCompatActivity> activityProvider;
 
-  public FragmentManagerFactory(gv.a<AppCompatActivity> activityProvider) {
+  public FragmentManagerFactory(Provider<AppCompatActivity> activityProvider) {
     this.activityProvider = activityProvider;
   }
 
@@ -19,7 +21,7 @@ public final class FragmentManagerFactory implements tt.e<FragmentManager> {
     return provideFragmentManager(activityProvider.get());
   }
 
-  public static FragmentManagerFactory create(gv.a<AppCompatActivity> activityProvider) {
+  public static FragmentManagerFactory create(Provider<AppCompatActivity> activityProvider) {
     return new FragmentManagerFactory(activityProvider);
   }
 
@@ -27,6 +29,6 @@ public final class FragmentManagerFactory implements tt.e<FragmentManager> {
    * Goes through FragmentManagerHelper, so both paths yield the same support fragment manager.
    */
   public static FragmentManager provideFragmentManager(AppCompatActivity instance) {
-    return j.f(FragmentManagerHelper.getFragmentManager(instance));
+    return Preconditions.checkNotNullFromProvides(FragmentManagerHelper.getFragmentManager(instance));
   }
 }

@@ -1,10 +1,13 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Yields the value built by createEnvironmentGson. It needs only the AppModule, and the result
  * goes through tt.j.f.
  */
-public final class GsonFactory implements tt.e<com.google.gson.f> {
+public final class GsonFactory implements Factory<com.google.gson.f> {
   private final AppModule module;
 
   public GsonFactory(AppModule module) {
@@ -21,6 +24,6 @@ public final class GsonFactory implements tt.e<com.google.gson.f> {
   }
 
   public static com.google.gson.f provideGson(AppModule instance) {
-    return tt.j.f(instance.createEnvironmentGson());
+    return Preconditions.checkNotNullFromProvides(instance.createEnvironmentGson());
   }
 }

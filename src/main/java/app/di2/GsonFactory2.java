@@ -1,9 +1,12 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Supplies the com.google.gson.f from createActionGson; only the module is needed.
  */
-public final class GsonFactory2 implements tt.e<com.google.gson.f> {
+public final class GsonFactory2 implements Factory<com.google.gson.f> {
   private final AppModule module;
 
   public GsonFactory2(AppModule module) {
@@ -15,7 +18,7 @@ public final class GsonFactory2 implements tt.e<com.google.gson.f> {
   }
 
   public static com.google.gson.f proxyProvide(AppModule instance) {
-    return tt.j.f(instance.createActionGson());
+    return Preconditions.checkNotNullFromProvides(instance.createActionGson());
   }
 
   @Override

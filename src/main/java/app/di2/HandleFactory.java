@@ -2,11 +2,13 @@ package app.di2;
 
 import app.servicenow.DataAdapter;
 import app.servicenow.ServiceNowManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * This class creates instance of the provider of class DataAdapter.
  */
-public final class HandleFactory implements tt.e<DataAdapter> {
+public final class HandleFactory implements Factory<DataAdapter> {
     /**
      * Variable of class AppComponent.
      */
@@ -14,7 +16,7 @@ public final class HandleFactory implements tt.e<DataAdapter> {
     /**
      * Instance of ServiceNowManager.
      */
-    private final gv.a<ServiceNowManager> dependencyProvider;
+    private final Provider<ServiceNowManager> dependencyProvider;
 
     /**
      * HandleFactory Constructor.
@@ -22,7 +24,7 @@ public final class HandleFactory implements tt.e<DataAdapter> {
      * @param module (AppComponent)
      * @param dependencyProvider (Provider<ServiceNowManager>)
      */
-    public HandleFactory(AppComponent module, gv.a<ServiceNowManager> dependencyProvider) {
+    public HandleFactory(AppComponent module, Provider<ServiceNowManager> dependencyProvider) {
         // Only providers are kept. The manager is requested when get() runs.
         this.module = module;
         this.dependencyProvider = dependencyProvider;
@@ -35,7 +37,7 @@ public final class HandleFactory implements tt.e<DataAdapter> {
      * @param dependencyProvider (Provider<ServiceNowManager>)
      * @return HandleFactory.
      */
-    public static HandleFactory create(AppComponent module, gv.a<ServiceNowManager> dependencyProvider) {
+    public static HandleFactory create(AppComponent module, Provider<ServiceNowManager> dependencyProvider) {
         // Static creation helper. A new factory comes back each time.
         return new HandleFactory(module, dependencyProvider);
     }

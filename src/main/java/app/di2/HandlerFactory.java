@@ -1,11 +1,13 @@
 package app.di2;
 
 import android.os.Handler;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Needs only the AppModule. Each get() calls createMainHandler again, through tt.j.f.
  */
-public final class HandlerFactory implements tt.e<Handler> {
+public final class HandlerFactory implements Factory<Handler> {
   private final AppModule module;
 
   public HandlerFactory(AppModule module) {
@@ -22,6 +24,6 @@ public final class HandlerFactory implements tt.e<Handler> {
   }
 
   public static Handler provideHandler(AppModule instance) {
-    return tt.j.f(instance.createMainHandler());
+    return Preconditions.checkNotNullFromProvides(instance.createMainHandler());
   }
 }

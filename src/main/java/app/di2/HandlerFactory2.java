@@ -1,19 +1,21 @@
 package app.di2;
 
-import tt.j;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * This class creates instance of the provider of class ny.h0.
+ * This class creates instance of the provider of class CoroutineDispatcher.
  */
-public abstract class HandlerFactory2 implements tt.e<ny.h0> {
+public abstract class HandlerFactory2 implements Factory<CoroutineDispatcher> {
     /**
-     * This method gets an instance of ny.h0.
+     * This method gets an instance of CoroutineDispatcher.
      *
      * @param module (AppComponent)
-     * @return ny.h0.
+     * @return CoroutineDispatcher.
      */
-    public static ny.h0 create(final AppComponent module) {
+    public static CoroutineDispatcher create(final AppComponent module) {
         // Abstract and never instantiated here, so this static method is the entry point.
-        return j.f(module.createDispatcher());
+        return Preconditions.checkNotNullFromProvides(module.createDispatcher());
     }
 }

@@ -2,13 +2,15 @@ package app.di2;
 
 import app.injection.analytics.ImpersonationRepository;
 import app.servicenow.InstanceManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ImpersonationRepositoryFactory implements tt.e<ImpersonationRepository> {
+public final class ImpersonationRepositoryFactory implements Factory<ImpersonationRepository> {
   private final AppModule component;
 
-  private final gv.a<InstanceManager> nodeProvider;
+  private final Provider<InstanceManager> nodeProvider;
 
-  public ImpersonationRepositoryFactory(AppModule component, gv.a<InstanceManager> nodeProvider) {
+  public ImpersonationRepositoryFactory(AppModule component, Provider<InstanceManager> nodeProvider) {
     this.component = component;
     this.nodeProvider = nodeProvider;
   }
@@ -23,7 +25,7 @@ public final class ImpersonationRepositoryFactory implements tt.e<ImpersonationR
   }
 
   public static ImpersonationRepositoryFactory create(AppModule component,
-      gv.a<InstanceManager> nodeProvider) {
+      Provider<InstanceManager> nodeProvider) {
     return new ImpersonationRepositoryFactory(component, nodeProvider);
   }
 

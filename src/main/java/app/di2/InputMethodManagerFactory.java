@@ -2,14 +2,15 @@ package app.di2;
 
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
-import tt.j;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class InputMethodManagerFactory implements tt.e<InputMethodManager> {
+public final class InputMethodManagerFactory implements Factory<InputMethodManager> {
 
   /**
    * Static only; callers supply the module and the context directly.
    */
   public static InputMethodManager provideInputMethodManager(AppModule instance, Context context) {
-    return j.f(instance.getInputMethodManager(context));
+    return Preconditions.checkNotNullFromProvides(instance.getInputMethodManager(context));
   }
 }

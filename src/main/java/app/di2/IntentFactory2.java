@@ -1,23 +1,25 @@
 package app.di2;
 
-import tt.j;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * This class creates instance of the provider of class Intent.
  */
-public final class IntentFactory2 implements tt.e<android.content.Intent> {
+public final class IntentFactory2 implements Factory<android.content.Intent> {
 
     /**
      * Instance of Context.
      */
-    private final gv.a<android.content.Context> contextProvider;
+    private final Provider<android.content.Context> contextProvider;
 
     /**
      * IntentFactory2 Constructor.
      *
      * @param appContextProvider (Provider<Context>)
      */
-    public IntentFactory2(final gv.a<android.content.Context> appContextProvider) {
+    public IntentFactory2(final Provider<android.content.Context> appContextProvider) {
         // Holds the context provider only. No Intent is built until get() runs.
         this.contextProvider = appContextProvider;
     }
@@ -28,7 +30,7 @@ public final class IntentFactory2 implements tt.e<android.content.Intent> {
      * @param appContextProvider (Provider<Context>)
      * @return IntentFactory2.
      */
-    public static IntentFactory2 create(gv.a<android.content.Context> appContextProvider) {
+    public static IntentFactory2 create(Provider<android.content.Context> appContextProvider) {
         return new IntentFactory2(appContextProvider);
     }
 
@@ -41,7 +43,7 @@ public final class IntentFactory2 implements tt.e<android.content.Intent> {
     public static android.content.Intent provide(android.content.Context context) {
         // Uses LocationIntents.createAlarmIntent, the helper that fixes the alarm receiver target.
         // The result passes through j.f.
-        return j.f(LocationIntents.createAlarmIntent(context));
+        return Preconditions.checkNotNullFromProvides(LocationIntents.createAlarmIntent(context));
     }
 
     /**

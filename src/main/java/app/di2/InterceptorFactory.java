@@ -2,17 +2,19 @@ package app.di2;
 
 import app.instance.InstanceManager;
 import app.servicenow.VirtualAgentManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Yields a VirtualAgentManager from AppModule.provideVirtualAgentManager for the InstanceManager
  * fetched on each get().
  */
-public final class InterceptorFactory implements tt.e<VirtualAgentManager> {
+public final class InterceptorFactory implements Factory<VirtualAgentManager> {
   private final AppModule module;
 
-  private final gv.a<InstanceManager> contextProvider;
+  private final Provider<InstanceManager> contextProvider;
 
-  public InterceptorFactory(AppModule module, gv.a<InstanceManager> contextProvider) {
+  public InterceptorFactory(AppModule module, Provider<InstanceManager> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -23,7 +25,7 @@ public final class InterceptorFactory implements tt.e<VirtualAgentManager> {
   }
 
   public static InterceptorFactory create(AppModule module,
-      gv.a<InstanceManager> contextProvider) {
+      Provider<InstanceManager> contextProvider) {
     return new InterceptorFactory(module, contextProvider);
   }
 

@@ -2,23 +2,25 @@ package app.di2;
 
 import app.document.MobileScriptCoordinator;
 import service.SdkManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Yields the mobile script coordinator held by SdkManager. SdkManager is resolved again on every
  * get(), and nothing is cached in this factory.
  */
-public final class KeyedServiceFactory implements tt.e<MobileScriptCoordinator>
+public final class KeyedServiceFactory implements Factory<MobileScriptCoordinator>
 {
     private final AppModule module;
-    private final gv.a<SdkManager> sdkManagerProvider;
+    private final Provider<SdkManager> sdkManagerProvider;
 
-    public KeyedServiceFactory(AppModule module, gv.a<SdkManager> sdkManagerProvider)
+    public KeyedServiceFactory(AppModule module, Provider<SdkManager> sdkManagerProvider)
     {
         this.module = module;
         this.sdkManagerProvider = sdkManagerProvider;
     }
 
-    public static KeyedServiceFactory create(AppModule module, gv.a<SdkManager> sdkManagerProvider)
+    public static KeyedServiceFactory create(AppModule module, Provider<SdkManager> sdkManagerProvider)
     {
         return new KeyedServiceFactory(module, sdkManagerProvider);
     }

@@ -1,12 +1,14 @@
 package app.di2;
 
 import androidx.lifecycle.LifecycleOwner;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Yields the LifecycleOwner from getProcessLifecycleOwner. It needs only the AppModule, and the
  * result goes through tt.j.f.
  */
-public final class LifecycleOwnerFactory implements tt.e<LifecycleOwner> {
+public final class LifecycleOwnerFactory implements Factory<LifecycleOwner> {
   private final AppModule module;
 
   public LifecycleOwnerFactory(AppModule module) {
@@ -23,6 +25,6 @@ public final class LifecycleOwnerFactory implements tt.e<LifecycleOwner> {
   }
 
   public static LifecycleOwner provideLifecycleOwner(AppModule instance) {
-    return tt.j.f(instance.getProcessLifecycleOwner());
+    return Preconditions.checkNotNullFromProvides(instance.getProcessLifecycleOwner());
   }
 }

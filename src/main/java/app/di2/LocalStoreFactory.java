@@ -2,28 +2,31 @@ package app.di2;
 
 import app.accessibility4.NetworkStateMonitor;
 import app.servicenow.ServiceNowManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a NetworkStateMonitor from the ServiceNowManager fetched on every get().
  */
-public final class LocalStoreFactory implements tt.e<NetworkStateMonitor> {
+public final class LocalStoreFactory implements Factory<NetworkStateMonitor> {
   private final AppModule module;
 
-  private final gv.a<ServiceNowManager> sessionProvider;
+  private final Provider<ServiceNowManager> sessionProvider;
 
-  public LocalStoreFactory(AppModule module, gv.a<ServiceNowManager> sessionProvider) {
+  public LocalStoreFactory(AppModule module, Provider<ServiceNowManager> sessionProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
   }
 
   public static LocalStoreFactory create(AppModule module,
-      gv.a<ServiceNowManager> sessionProvider) {
+      Provider<ServiceNowManager> sessionProvider) {
     return new LocalStoreFactory(module, sessionProvider);
   }
 
   public static NetworkStateMonitor proxyProvide(AppModule instance,
       ServiceNowManager servicenowManager) {
-    return tt.j.f(instance.provideNetworkStateMonitor(servicenowManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideNetworkStateMonitor(servicenowManager));
   }
 
   @Override

@@ -2,17 +2,20 @@ package app.di2;
 
 import app.instance.InstanceManager;
 import app.metadata.MetadataRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Yields a MetadataRepository from AppModule.provideMetadataRepository for the InstanceManager
  * fetched on each get().
  */
-public final class LoggerFactory implements tt.e<MetadataRepository> {
+public final class LoggerFactory implements Factory<MetadataRepository> {
   private final AppModule module;
 
-  private final gv.a<InstanceManager> contextProvider;
+  private final Provider<InstanceManager> contextProvider;
 
-  public LoggerFactory(AppModule module, gv.a<InstanceManager> contextProvider) {
+  public LoggerFactory(AppModule module, Provider<InstanceManager> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -23,7 +26,7 @@ public final class LoggerFactory implements tt.e<MetadataRepository> {
   }
 
   public static LoggerFactory create(AppModule module,
-      gv.a<InstanceManager> contextProvider) {
+      Provider<InstanceManager> contextProvider) {
     return new LoggerFactory(module, contextProvider);
   }
 
@@ -31,6 +34,6 @@ public final class LoggerFactory implements tt.e<MetadataRepository> {
    * The result passes through tt.j.f before return.
    */
   public static MetadataRepository provideLogger(AppModule instance, InstanceManager context) {
-    return tt.j.f(instance.provideMetadataRepository(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideMetadataRepository(context));
   }
 }

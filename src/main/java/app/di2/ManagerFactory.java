@@ -2,17 +2,19 @@ package app.di2;
 
 import api.mobile.ApiVersion;
 import app.instance.InstanceManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Yields the ApiVersion from AppModule.provideApiVersion for the InstanceManager fetched on each
  * get().
  */
-public final class ManagerFactory implements tt.e<ApiVersion> {
+public final class ManagerFactory implements Factory<ApiVersion> {
   private final AppModule module;
 
-  private final gv.a<InstanceManager> contextProvider;
+  private final Provider<InstanceManager> contextProvider;
 
-  public ManagerFactory(AppModule module, gv.a<InstanceManager> contextProvider) {
+  public ManagerFactory(AppModule module, Provider<InstanceManager> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -23,7 +25,7 @@ public final class ManagerFactory implements tt.e<ApiVersion> {
   }
 
   public static ManagerFactory create(AppModule module,
-      gv.a<InstanceManager> contextProvider) {
+      Provider<InstanceManager> contextProvider) {
     return new ManagerFactory(module, contextProvider);
   }
 

@@ -2,11 +2,13 @@ package app.di2;
 
 import app.offline2.OfflineRepository;
 import app.servicenow.ServiceNowManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * This class creates instance of the provider of class OfflineRepository.
  */
-public final class ManagerFactory2 implements tt.e<OfflineRepository> {
+public final class ManagerFactory2 implements Factory<OfflineRepository> {
     /**
      * Variable of class AppComponent.
      */
@@ -14,7 +16,7 @@ public final class ManagerFactory2 implements tt.e<OfflineRepository> {
     /**
      * Instance of ServiceNowManager.
      */
-    private final gv.a<ServiceNowManager> dependencyProvider;
+    private final Provider<ServiceNowManager> dependencyProvider;
 
     /**
      * ManagerFactory2 Constructor.
@@ -22,7 +24,7 @@ public final class ManagerFactory2 implements tt.e<OfflineRepository> {
      * @param module (AppComponent)
      * @param dependencyProvider (Provider<ServiceNowManager>)
      */
-    public ManagerFactory2(AppComponent module, gv.a<ServiceNowManager> dependencyProvider) {
+    public ManagerFactory2(AppComponent module, Provider<ServiceNowManager> dependencyProvider) {
         // The manager provider is stored, not resolved, so wiring stays free of ServiceNowManager
         // creation.
         this.module = module;
@@ -36,7 +38,7 @@ public final class ManagerFactory2 implements tt.e<OfflineRepository> {
      * @param dependencyProvider (Provider<ServiceNowManager>)
      * @return ManagerFactory2.
      */
-    public static ManagerFactory2 create(AppComponent module, gv.a<ServiceNowManager> dependencyProvider) {
+    public static ManagerFactory2 create(AppComponent module, Provider<ServiceNowManager> dependencyProvider) {
         // Static creation helper. Each call gives a separate factory.
         return new ManagerFactory2(module, dependencyProvider);
     }

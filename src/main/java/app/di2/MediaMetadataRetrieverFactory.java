@@ -1,11 +1,13 @@
 package app.di2;
 
 import android.media.MediaMetadataRetriever;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() calls createMediaRetriever on the AppModule and passes the result through tt.j.f.
  */
-public final class MediaMetadataRetrieverFactory implements tt.e<MediaMetadataRetriever> {
+public final class MediaMetadataRetrieverFactory implements Factory<MediaMetadataRetriever> {
   private final AppModule module;
 
   public MediaMetadataRetrieverFactory(AppModule module) {
@@ -18,6 +20,6 @@ public final class MediaMetadataRetrieverFactory implements tt.e<MediaMetadataRe
   }
 
   public static MediaMetadataRetriever provideMediaMetadataRetriever(AppModule instance) {
-    return tt.j.f(instance.createMediaRetriever());
+    return Preconditions.checkNotNullFromProvides(instance.createMediaRetriever());
   }
 }

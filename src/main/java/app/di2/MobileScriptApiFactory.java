@@ -2,13 +2,15 @@ package app.di2;
 
 import app.document.MobileScriptApi;
 import app.servicenow.InstanceManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class MobileScriptApiFactory implements tt.e<MobileScriptApi> {
+public final class MobileScriptApiFactory implements Factory<MobileScriptApi> {
   private final AppModule component;
 
-  private final gv.a<InstanceManager> nodeProvider;
+  private final Provider<InstanceManager> nodeProvider;
 
-  public MobileScriptApiFactory(AppModule component, gv.a<InstanceManager> nodeProvider) {
+  public MobileScriptApiFactory(AppModule component, Provider<InstanceManager> nodeProvider) {
     this.component = component;
     this.nodeProvider = nodeProvider;
   }
@@ -23,7 +25,7 @@ public final class MobileScriptApiFactory implements tt.e<MobileScriptApi> {
   }
 
   public static MobileScriptApiFactory create(AppModule component,
-      gv.a<InstanceManager> nodeProvider) {
+      Provider<InstanceManager> nodeProvider) {
     return new MobileScriptApiFactory(component, nodeProvider);
   }
 

@@ -2,16 +2,17 @@ package app.di2;
 
 import android.content.Context;
 import app.mock.MockDataSource;
-import tt.j;
+import dagger.internal.Preconditions;
 import app.servicenow.InstanceManager;
+import dagger.internal.Factory;
 
-public final class MockDataSourceFactory implements tt.e<MockDataSource> {
+public final class MockDataSourceFactory implements Factory<MockDataSource> {
 
   /**
    * Only a static provider exists here; the caller must supply both the context and the node.
    */
   public static MockDataSource provideMockDataSource(AppModule instance, Context context,
       InstanceManager node) {
-    return j.f(instance.createMockDataSource(context, node));
+    return Preconditions.checkNotNullFromProvides(instance.createMockDataSource(context, node));
   }
 }

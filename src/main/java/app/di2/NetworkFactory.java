@@ -2,17 +2,19 @@ package app.di2;
 
 import app.instance.InstanceManager;
 import push.PushRegistrationManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Yields a PushRegistrationManager from AppModule.providePushRegistrationManager for the
  * InstanceManager fetched on each get().
  */
-public final class NetworkFactory implements tt.e<PushRegistrationManager> {
+public final class NetworkFactory implements Factory<PushRegistrationManager> {
   private final AppModule module;
 
-  private final gv.a<InstanceManager> contextProvider;
+  private final Provider<InstanceManager> contextProvider;
 
-  public NetworkFactory(AppModule module, gv.a<InstanceManager> contextProvider) {
+  public NetworkFactory(AppModule module, Provider<InstanceManager> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -23,7 +25,7 @@ public final class NetworkFactory implements tt.e<PushRegistrationManager> {
   }
 
   public static NetworkFactory create(AppModule module,
-      gv.a<InstanceManager> contextProvider) {
+      Provider<InstanceManager> contextProvider) {
     return new NetworkFactory(module, contextProvider);
   }
 

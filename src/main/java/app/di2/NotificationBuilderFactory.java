@@ -3,12 +3,13 @@ package app.di2;
 import android.content.Context;
 
 import androidx.core.app.NotificationCompat;
-import tt.j;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * This class creates instance of the provider of class Builder.
  */
-public abstract class NotificationBuilderFactory implements tt.e<NotificationCompat.Builder> {
+public abstract class NotificationBuilderFactory implements Factory<NotificationCompat.Builder> {
     /**
      * This method gets an instance of NotificationCompat.Builder.
      *
@@ -18,6 +19,6 @@ public abstract class NotificationBuilderFactory implements tt.e<NotificationCom
     public static NotificationCompat.Builder create(final Context context) {
         // createNotificationBuilder constructs a new Builder on every call, tied to the channel id
         // from resources.
-        return j.f(NotificationHelpers.createNotificationBuilder(context));
+        return Preconditions.checkNotNullFromProvides(NotificationHelpers.createNotificationBuilder(context));
     }
 }

@@ -2,28 +2,31 @@ package app.di2;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the NotificationManager through AppModule.getNotificationManager and the injected
  * context; nothing is cached here.
  */
-public final class NotificationManagerFactory implements tt.e<NotificationManager> {
+public final class NotificationManagerFactory implements Factory<NotificationManager> {
   private final AppModule module;
 
-  private final gv.a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public NotificationManagerFactory(AppModule module, gv.a<Context> contextProvider) {
+  public NotificationManagerFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static NotificationManagerFactory create(AppModule module,
-      gv.a<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new NotificationManagerFactory(module, contextProvider);
   }
 
   public static NotificationManager proxyProvide(AppModule instance, Context context) {
-    return tt.j.f(instance.getNotificationManager(context));
+    return Preconditions.checkNotNullFromProvides(instance.getNotificationManager(context));
   }
 
   @Override

@@ -2,13 +2,15 @@ package app.di2;
 
 import app.offline2.OfflineService;
 import app.servicenow.InstanceManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class OfflineServiceFactory implements tt.e<OfflineService> {
+public final class OfflineServiceFactory implements Factory<OfflineService> {
   private final AppModule component;
 
-  private final gv.a<InstanceManager> nodeProvider;
+  private final Provider<InstanceManager> nodeProvider;
 
-  public OfflineServiceFactory(AppModule component, gv.a<InstanceManager> nodeProvider) {
+  public OfflineServiceFactory(AppModule component, Provider<InstanceManager> nodeProvider) {
     this.component = component;
     this.nodeProvider = nodeProvider;
   }
@@ -22,7 +24,7 @@ public final class OfflineServiceFactory implements tt.e<OfflineService> {
   }
 
   public static OfflineServiceFactory create(AppModule component,
-      gv.a<InstanceManager> nodeProvider) {
+      Provider<InstanceManager> nodeProvider) {
     return new OfflineServiceFactory(component, nodeProvider);
   }
 

@@ -2,13 +2,15 @@ package app.di2;
 
 import app.offline2.OfflineStore;
 import app.servicenow.InstanceManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class OfflineStoreFactory implements tt.e<OfflineStore> {
+public final class OfflineStoreFactory implements Factory<OfflineStore> {
   private final AppModule component;
 
-  private final gv.a<InstanceManager> nodeProvider;
+  private final Provider<InstanceManager> nodeProvider;
 
-  public OfflineStoreFactory(AppModule component, gv.a<InstanceManager> nodeProvider) {
+  public OfflineStoreFactory(AppModule component, Provider<InstanceManager> nodeProvider) {
     this.component = component;
     this.nodeProvider = nodeProvider;
   }
@@ -22,7 +24,7 @@ public final class OfflineStoreFactory implements tt.e<OfflineStore> {
   }
 
   public static OfflineStoreFactory create(AppModule component,
-      gv.a<InstanceManager> nodeProvider) {
+      Provider<InstanceManager> nodeProvider) {
     return new OfflineStoreFactory(component, nodeProvider);
   }
 

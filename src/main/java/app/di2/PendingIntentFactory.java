@@ -4,20 +4,22 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import tt.j;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * This class creates instance of the provider of class PendingIntent.
  */
-public final class PendingIntentFactory implements tt.e<PendingIntent> {
+public final class PendingIntentFactory implements Factory<PendingIntent> {
     /**
      * Instance of Context.
      */
-    private final gv.a<Context> contextProvider;
+    private final Provider<Context> contextProvider;
     /**
      * Instance of Intent.
      */
-    private final gv.a<Intent> intentProvider;
+    private final Provider<Intent> intentProvider;
 
     /**
      * PendingIntentFactory Constructor.
@@ -25,7 +27,7 @@ public final class PendingIntentFactory implements tt.e<PendingIntent> {
      * @param contextProvider (Provider<Context>)
      * @param intentProvider (Provider<Intent>)
      */
-    public PendingIntentFactory(gv.a<Context> contextProvider, gv.a<Intent> intentProvider) {
+    public PendingIntentFactory(Provider<Context> contextProvider, Provider<Intent> intentProvider) {
         // Both providers are kept unresolved. Nothing is built before get().
         this.contextProvider = contextProvider;
         this.intentProvider = intentProvider;
@@ -38,7 +40,7 @@ public final class PendingIntentFactory implements tt.e<PendingIntent> {
      * @param intentProvider (Provider<Intent>)
      * @return PendingIntentFactory.
      */
-    public static PendingIntentFactory create(gv.a<Context> contextProvider, gv.a<Intent> intentProvider) {
+    public static PendingIntentFactory create(Provider<Context> contextProvider, Provider<Intent> intentProvider) {
         return new PendingIntentFactory(contextProvider, intentProvider);
     }
 
@@ -52,7 +54,7 @@ public final class PendingIntentFactory implements tt.e<PendingIntent> {
     public static PendingIntent provide(Context context, Intent intent) {
         // Request code and flags come fixed from LocationIntents.createAlarmPendingIntent. Only
         // the intent passed in varies.
-        return j.f(LocationIntents.createAlarmPendingIntent(context, intent));
+        return Preconditions.checkNotNullFromProvides(LocationIntents.createAlarmPendingIntent(context, intent));
     }
 
     /**

@@ -2,18 +2,21 @@ package app.di2;
 
 import com.zennetec.mobilesky.utils.AsyncParcelableStore;
 import com.zennetec.mobilesky.utils.ByteCache;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Yields the AsyncParcelableStore that AppModule.provideAsyncParcelableStore builds from a
  * ByteCache fetched on each get().
  */
-public final class PreferenceStoreFactory implements tt.e<AsyncParcelableStore> {
+public final class PreferenceStoreFactory implements Factory<AsyncParcelableStore> {
   private final AppModule module;
 
-  private final gv.a<ByteCache> storeProvider;
+  private final Provider<ByteCache> storeProvider;
 
   public PreferenceStoreFactory(AppModule module,
-      gv.a<ByteCache> storeProvider) {
+      Provider<ByteCache> storeProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
   }
@@ -24,7 +27,7 @@ public final class PreferenceStoreFactory implements tt.e<AsyncParcelableStore> 
   }
 
   public static PreferenceStoreFactory create(AppModule module,
-      gv.a<ByteCache> storeProvider) {
+      Provider<ByteCache> storeProvider) {
     return new PreferenceStoreFactory(module, storeProvider);
   }
 
@@ -33,6 +36,6 @@ public final class PreferenceStoreFactory implements tt.e<AsyncParcelableStore> 
    */
   public static AsyncParcelableStore providePreferenceStore(AppModule instance,
       ByteCache store) {
-    return tt.j.f(instance.provideAsyncParcelableStore(store));
+    return Preconditions.checkNotNullFromProvides(instance.provideAsyncParcelableStore(store));
   }
 }

@@ -2,22 +2,24 @@ package app.di2;
 
 import app.clientscripts.ClientScriptEnvironment;
 import app.servicenow.ServiceNowManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies a ClientScriptEnvironment from the ServiceNowManager fetched on each call.
  */
-public final class ProfileFactory implements tt.e<ClientScriptEnvironment> {
+public final class ProfileFactory implements Factory<ClientScriptEnvironment> {
   private final AppModule module;
 
-  private final gv.a<ServiceNowManager> sessionProvider;
+  private final Provider<ServiceNowManager> sessionProvider;
 
-  public ProfileFactory(AppModule module, gv.a<ServiceNowManager> sessionProvider) {
+  public ProfileFactory(AppModule module, Provider<ServiceNowManager> sessionProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
   }
 
   public static ProfileFactory create(AppModule module,
-      gv.a<ServiceNowManager> sessionProvider) {
+      Provider<ServiceNowManager> sessionProvider) {
     return new ProfileFactory(module, sessionProvider);
   }
 

@@ -3,18 +3,20 @@ package app.di2;
 import app.instance.InstanceManager;
 
 import com.zennetec.sdk.properties.UserRepo;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Yields the UserRepo from AppModule.provideUserRepo for the InstanceManager fetched on each
  * get().
  */
-public final class PropertiesFactory implements tt.e<UserRepo> {
+public final class PropertiesFactory implements Factory<UserRepo> {
   private final AppModule module;
 
-  private final gv.a<InstanceManager> contextProvider;
+  private final Provider<InstanceManager> contextProvider;
 
   public PropertiesFactory(AppModule module,
-      gv.a<InstanceManager> contextProvider) {
+      Provider<InstanceManager> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -25,7 +27,7 @@ public final class PropertiesFactory implements tt.e<UserRepo> {
   }
 
   public static PropertiesFactory create(AppModule module,
-      gv.a<InstanceManager> contextProvider) {
+      Provider<InstanceManager> contextProvider) {
     return new PropertiesFactory(module, contextProvider);
   }
 

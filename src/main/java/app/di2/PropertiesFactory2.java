@@ -2,22 +2,24 @@ package app.di2;
 
 import app.servicenow.ServiceComponent;
 import com.zennetec.sdk.properties.ChartAccessibilityRepo;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies a ChartAccessibilityRepo from the ServiceComponent that is fetched on each get().
  */
-public final class PropertiesFactory2 implements tt.e<ChartAccessibilityRepo> {
+public final class PropertiesFactory2 implements Factory<ChartAccessibilityRepo> {
   private final AppModule module;
 
-  private final gv.a<ServiceComponent> serviceComponentProvider;
+  private final Provider<ServiceComponent> serviceComponentProvider;
 
-  public PropertiesFactory2(AppModule module, gv.a<ServiceComponent> serviceComponentProvider) {
+  public PropertiesFactory2(AppModule module, Provider<ServiceComponent> serviceComponentProvider) {
     this.module = module;
     this.serviceComponentProvider = serviceComponentProvider;
   }
 
   public static PropertiesFactory2 create(AppModule module,
-      gv.a<ServiceComponent> serviceComponentProvider) {
+      Provider<ServiceComponent> serviceComponentProvider) {
     return new PropertiesFactory2(module, serviceComponentProvider);
   }
 

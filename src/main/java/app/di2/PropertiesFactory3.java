@@ -1,8 +1,9 @@
 package app.di2;
 
 import com.zennetec.sdk.properties.CustomPropertiesRepo;
+import dagger.internal.Factory;
 
-public final class PropertiesFactory3 implements tt.e<CustomPropertiesRepo> {
+public final class PropertiesFactory3 implements Factory<CustomPropertiesRepo> {
   @Override
   public CustomPropertiesRepo get() {
     return provideProperties();

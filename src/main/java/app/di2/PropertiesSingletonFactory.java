@@ -1,11 +1,12 @@
 package app.di2;
 
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
+import dagger.internal.Factory;
 
 /**
  * This class holds an instance of PropertiesSingletonFactory.
  */
-public final class PropertiesSingletonFactory implements tt.e<ServerPropertiesPreferences> {
+public final class PropertiesSingletonFactory implements Factory<ServerPropertiesPreferences> {
     /**
      * This method gets an instance of PropertiesSingletonFactory.
      * @return PropertiesSingletonFactory.

@@ -5,6 +5,8 @@ import app.sources.EntrySource;
 import app.storage.EnvironmentPreferencesProvider;
 import com.zennetec.sdk.properties.CustomPropertiesRepo;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
 
 public abstract class ProvidersHelper {
     private static String keyOf(EntrySource.Entry entry) throws Throwable {
@@ -23,11 +25,11 @@ public abstract class ProvidersHelper {
         return ServiceNowManager.getInstance().getProperties();
     }
 
-    static fu.v<String> mapValues(EntrySource source) {
+    static Single<String> mapValues(EntrySource source) {
         return source.entries().B(entry -> keyOf(entry));
     }
 
-    static fu.v<String> mapKeys(EntrySource source) {
+    static Single<String> mapKeys(EntrySource source) {
         return source.entries().B(entry -> valueOf(entry));
     }
 
@@ -45,7 +47,7 @@ public abstract class ProvidersHelper {
         return new gu.b();
     }
 
-    static fu.u_2 provideScheduler() {
+    static Scheduler provideScheduler() {
         return dv.a.d();
     }
 

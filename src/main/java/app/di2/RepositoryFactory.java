@@ -3,18 +3,21 @@ package app.di2;
 import app.repository.ItemRepository;
 
 import com.zennetec.mobilesky.database.environtments.EnvironmentsDatabase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Yields an ItemRepository from AppModule.provideItemRepository, using the EnvironmentsDatabase
  * fetched on each get().
  */
-public final class RepositoryFactory implements tt.e<ItemRepository> {
+public final class RepositoryFactory implements Factory<ItemRepository> {
   private final AppModule module;
 
-  private final gv.a<EnvironmentsDatabase> databaseProvider;
+  private final Provider<EnvironmentsDatabase> databaseProvider;
 
   public RepositoryFactory(AppModule module,
-      gv.a<EnvironmentsDatabase> databaseProvider) {
+      Provider<EnvironmentsDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -25,7 +28,7 @@ public final class RepositoryFactory implements tt.e<ItemRepository> {
   }
 
   public static RepositoryFactory create(AppModule module,
-      gv.a<EnvironmentsDatabase> databaseProvider) {
+      Provider<EnvironmentsDatabase> databaseProvider) {
     return new RepositoryFactory(module, databaseProvider);
   }
 
@@ -35,6 +38,6 @@ public final class RepositoryFactory implements tt.e<ItemRepository> {
    */
   public static ItemRepository provideRepository(AppModule instance,
       EnvironmentsDatabase database) {
-    return tt.j.f(instance.provideItemRepository(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideItemRepository(database));
   }
 }

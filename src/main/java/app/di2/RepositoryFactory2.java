@@ -2,11 +2,13 @@ package app.di2;
 
 import app.offline2.OfflineRefreshedItemProvider;
 import app.servicenow.ServiceNowManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * This class creates instance of the provider of class OfflineRefreshedItemProvider.
  */
-public final class RepositoryFactory2 implements tt.e<OfflineRefreshedItemProvider> {
+public final class RepositoryFactory2 implements Factory<OfflineRefreshedItemProvider> {
 
     /**
      * Variable of class AppComponent.
@@ -15,7 +17,7 @@ public final class RepositoryFactory2 implements tt.e<OfflineRefreshedItemProvid
     /**
      * Instance of ServiceNowManager.
      */
-    private final gv.a<ServiceNowManager> dependencyProvider;
+    private final Provider<ServiceNowManager> dependencyProvider;
 
     /**
      * RepositoryFactory2 Constructor.
@@ -23,7 +25,7 @@ public final class RepositoryFactory2 implements tt.e<OfflineRefreshedItemProvid
      * @param module (AppComponent)
      * @param dependencyProvider (Provider<ServiceNowManager>)
      */
-    public RepositoryFactory2(final AppComponent module, final gv.a<ServiceNowManager> dependencyProvider) {
+    public RepositoryFactory2(final AppComponent module, final Provider<ServiceNowManager> dependencyProvider) {
         // The manager provider is stored unresolved. Building this factory does not create a
         // ServiceNowManager.
         this.module = module;
@@ -37,7 +39,7 @@ public final class RepositoryFactory2 implements tt.e<OfflineRefreshedItemProvid
      * @param dependencyProvider (Provider<ServiceNowManager>)
      * @return RepositoryFactory2.
      */
-    public static RepositoryFactory2 create(final AppComponent module, final gv.a<ServiceNowManager> dependencyProvider) {
+    public static RepositoryFactory2 create(final AppComponent module, final Provider<ServiceNowManager> dependencyProvider) {
         // Static creation helper. It returns a new factory each time, not a shared one.
         return new RepositoryFactory2(module, dependencyProvider);
     }

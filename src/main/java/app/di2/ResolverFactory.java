@@ -2,12 +2,14 @@ package app.di2;
 
 import app.servicenow.MapDownloader;
 import app.servicenow.ServiceNowManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * This class creates instance of the provider of class MapDownloader.
  */
 
-public final class ResolverFactory implements tt.e<MapDownloader> {
+public final class ResolverFactory implements Factory<MapDownloader> {
     /**
      * Variable of class AppComponent.
      */
@@ -15,7 +17,7 @@ public final class ResolverFactory implements tt.e<MapDownloader> {
     /**
      * Instance of ServiceNowManager.
      */
-    private final gv.a<ServiceNowManager> dependencyProvider;
+    private final Provider<ServiceNowManager> dependencyProvider;
 
     /**
      * ResolverFactory Constructor.
@@ -23,7 +25,7 @@ public final class ResolverFactory implements tt.e<MapDownloader> {
      * @param module (AppComponent)
      * @param dependencyProvider (Provider<ServiceNowManager>)
      */
-    public ResolverFactory(AppComponent module, gv.a<ServiceNowManager> dependencyProvider) {
+    public ResolverFactory(AppComponent module, Provider<ServiceNowManager> dependencyProvider) {
         // Only providers are kept. The manager is requested when get() runs.
         this.module = module;
         this.dependencyProvider = dependencyProvider;
@@ -36,7 +38,7 @@ public final class ResolverFactory implements tt.e<MapDownloader> {
      * @param dependencyProvider (Provider<ServiceNowManager>)
      * @return ResolverFactory.
      */
-    public static ResolverFactory create(AppComponent module, gv.a<ServiceNowManager> dependencyProvider) {
+    public static ResolverFactory create(AppComponent module, Provider<ServiceNowManager> dependencyProvider) {
         // Static creation helper. A separate factory comes back each time.
         return new ResolverFactory(module, dependencyProvider);
     }

@@ -2,28 +2,31 @@ package app.di2;
 
 import android.app.Application;
 import android.content.res.Resources;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies Resources through getAppResources for the Application fetched on each call; this
  * factory caches nothing.
  */
-public final class ResourcesFactory implements tt.e<Resources> {
+public final class ResourcesFactory implements Factory<Resources> {
   private final AppModule module;
 
-  private final gv.a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public ResourcesFactory(AppModule module, gv.a<Application> applicationProvider) {
+  public ResourcesFactory(AppModule module, Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
 
   public static ResourcesFactory create(AppModule module,
-      gv.a<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     return new ResourcesFactory(module, applicationProvider);
   }
 
   public static Resources proxyProvide(AppModule instance, Application application) {
-    return tt.j.f(instance.getAppResources(application));
+    return Preconditions.checkNotNullFromProvides(instance.getAppResources(application));
   }
 
   @Override

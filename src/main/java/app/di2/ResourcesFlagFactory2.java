@@ -1,11 +1,13 @@
 package app.di2;
 
 import android.content.res.Resources;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * This class creates instance of the provider of class Boolean.
  */
-public final class ResourcesFlagFactory2 implements tt.e<Boolean> {
+public final class ResourcesFlagFactory2 implements Factory<Boolean> {
     /**
      * Variable of class AppComponent.
      */
@@ -13,7 +15,7 @@ public final class ResourcesFlagFactory2 implements tt.e<Boolean> {
     /**
      * Instance of Resources.
      */
-    private final gv.a<Resources> resourcesProvider;
+    private final Provider<Resources> resourcesProvider;
 
     /**
      * ResourcesFlagFactory2 Constructor.
@@ -21,7 +23,7 @@ public final class ResourcesFlagFactory2 implements tt.e<Boolean> {
      * @param module (AppComponent)
      * @param resourcesProvider (Provider<Resources>)
      */
-    public ResourcesFlagFactory2(AppComponent module, gv.a<Resources> resourcesProvider) {
+    public ResourcesFlagFactory2(AppComponent module, Provider<Resources> resourcesProvider) {
         // Keeps the Resources provider unresolved until get().
         this.module = module;
         this.resourcesProvider = resourcesProvider;
@@ -35,7 +37,7 @@ public final class ResourcesFlagFactory2 implements tt.e<Boolean> {
      * @return ResourcesFlagFactory2.
      */
     public static ResourcesFlagFactory2 create(AppComponent module,
-                                               gv.a<Resources> resourcesProvider) {
+                                               Provider<Resources> resourcesProvider) {
         return new ResourcesFlagFactory2(module, resourcesProvider);
     }
 

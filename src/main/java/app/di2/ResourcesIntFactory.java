@@ -1,13 +1,15 @@
 package app.di2;
 
 import android.content.res.Resources;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ResourcesIntFactory implements tt.e<Integer> {
+public final class ResourcesIntFactory implements Factory<Integer> {
   private final AppModule module;
 
-  private final gv.a<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
-  public ResourcesIntFactory(AppModule module, gv.a<Resources> resourcesProvider) {
+  public ResourcesIntFactory(AppModule module, Provider<Resources> resourcesProvider) {
     this.module = module;
     this.resourcesProvider = resourcesProvider;
   }
@@ -21,7 +23,7 @@ public final class ResourcesIntFactory implements tt.e<Integer> {
   }
 
   public static ResourcesIntFactory create(AppModule module,
-      gv.a<Resources> resourcesProvider) {
+      Provider<Resources> resourcesProvider) {
     return new ResourcesIntFactory(module, resourcesProvider);
   }
 

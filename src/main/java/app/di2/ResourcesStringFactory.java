@@ -1,17 +1,20 @@
 package app.di2;
 
 import android.content.res.Resources;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Yields a String from AppModule.provideResourcesString, using Resources fetched on each get().
  * StringFactory also yields String, from an InstanceManager.
  */
-public final class ResourcesStringFactory implements tt.e<String> {
+public final class ResourcesStringFactory implements Factory<String> {
   private final AppModule module;
 
-  private final gv.a<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
-  public ResourcesStringFactory(AppModule module, gv.a<Resources> resourcesProvider) {
+  public ResourcesStringFactory(AppModule module, Provider<Resources> resourcesProvider) {
     this.module = module;
     this.resourcesProvider = resourcesProvider;
   }
@@ -22,7 +25,7 @@ public final class ResourcesStringFactory implements tt.e<String> {
   }
 
   public static ResourcesStringFactory create(AppModule module,
-      gv.a<Resources> resourcesProvider) {
+      Provider<Resources> resourcesProvider) {
     return new ResourcesStringFactory(module, resourcesProvider);
   }
 
@@ -30,6 +33,6 @@ public final class ResourcesStringFactory implements tt.e<String> {
    * tt.j.f is applied before return.
    */
   public static String provideResourcesString(AppModule instance, Resources resources) {
-    return tt.j.f(instance.provideResourcesString(resources));
+    return Preconditions.checkNotNullFromProvides(instance.provideResourcesString(resources));
   }
 }

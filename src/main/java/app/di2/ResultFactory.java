@@ -2,12 +2,14 @@ package app.di2;
 
 import app.offline.BackgroundSyncController;
 import app.offline.BackgroundSyncManager;
-import tt.j;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * This class creates instance of the provider of class BackgroundSyncController.
  */
-public final class ResultFactory implements tt.e<BackgroundSyncController> {
+public final class ResultFactory implements Factory<BackgroundSyncController> {
     /**
      * Variable of class AppComponent.
      */
@@ -15,7 +17,7 @@ public final class ResultFactory implements tt.e<BackgroundSyncController> {
     /**
      * Instance of BackgroundSyncManager.
      */
-    private final gv.a<BackgroundSyncManager> dependencyProvider;
+    private final Provider<BackgroundSyncManager> dependencyProvider;
 
     /**
      * ResultFactory Constructor.
@@ -23,7 +25,7 @@ public final class ResultFactory implements tt.e<BackgroundSyncController> {
      * @param module (AppComponent)
      * @param dependencyProvider (Provider<BackgroundSyncManager>)
      */
-    public ResultFactory(final AppComponent module, final gv.a<BackgroundSyncManager> dependencyProvider) {
+    public ResultFactory(final AppComponent module, final Provider<BackgroundSyncManager> dependencyProvider) {
         // The BackgroundSyncManager provider is stored unresolved. Building this factory does not
         // create the sync manager.
         this.module = module;
@@ -37,7 +39,7 @@ public final class ResultFactory implements tt.e<BackgroundSyncController> {
      * @param dependencyProvider (Provider<BackgroundSyncManager>)
      * @return ResultFactory.
      */
-    public static ResultFactory create(final AppComponent module, final gv.a<BackgroundSyncManager> dependencyProvider) {
+    public static ResultFactory create(final AppComponent module, final Provider<BackgroundSyncManager> dependencyProvider) {
         // Static creation helper. Each call gives a new factory.
         return new ResultFactory(module, dependencyProvider);
     }
@@ -52,7 +54,7 @@ public final class ResultFactory implements tt.e<BackgroundSyncController> {
     public static BackgroundSyncController provide(final AppComponent module, final BackgroundSyncManager backgroundSyncManager) {
         // Takes a resolved BackgroundSyncManager. The module's controller passes through j.f
         // before it is returned.
-        return j.f(module.provideBackgroundSyncController(backgroundSyncManager));
+        return Preconditions.checkNotNullFromProvides(module.provideBackgroundSyncController(backgroundSyncManager));
     }
 
     /**

@@ -1,12 +1,14 @@
 package app.di2;
 
 import app.scheduling.IoScheduler;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Needs only the AppModule. Each get() calls provideIoScheduler again and passes the result
  * through tt.j.f.
  */
-public final class SchedulerFactory implements tt.e<IoScheduler> {
+public final class SchedulerFactory implements Factory<IoScheduler> {
   private final AppModule module;
 
   public SchedulerFactory(AppModule module) {
@@ -23,6 +25,6 @@ public final class SchedulerFactory implements tt.e<IoScheduler> {
   }
 
   public static IoScheduler provideScheduler(AppModule instance) {
-    return tt.j.f(instance.provideIoScheduler());
+    return Preconditions.checkNotNullFromProvides(instance.provideIoScheduler());
   }
 }

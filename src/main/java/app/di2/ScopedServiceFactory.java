@@ -4,22 +4,24 @@ import app.offline2.OfflineDataSource;
 import app.resources2.OfflineModeController;
 import app.servicenow.ReferenceParameterSource;
 import app.servicenow.ServerSource;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies a ReferenceParameterSource by letting AppModule.selectSource choose between the server
  * source and the offline source.
  */
-public final class ScopedServiceFactory implements tt.e<ReferenceParameterSource> {
+public final class ScopedServiceFactory implements Factory<ReferenceParameterSource> {
   private final AppModule module;
 
-  private final gv.a<OfflineModeController> offlineModeControllerProvider;
+  private final Provider<OfflineModeController> offlineModeControllerProvider;
 
-  private final gv.a<ServerSource> serverSourceProvider;
+  private final Provider<ServerSource> serverSourceProvider;
 
-  private final gv.a<OfflineDataSource> offlineDataSourceProvider;
+  private final Provider<OfflineDataSource> offlineDataSourceProvider;
 
-  public ScopedServiceFactory(AppModule module, gv.a<OfflineModeController> offlineModeControllerProvider,
-      gv.a<ServerSource> serverSourceProvider, gv.a<OfflineDataSource> offlineDataSourceProvider) {
+  public ScopedServiceFactory(AppModule module, Provider<OfflineModeController> offlineModeControllerProvider,
+      Provider<ServerSource> serverSourceProvider, Provider<OfflineDataSource> offlineDataSourceProvider) {
     this.module = module;
     this.offlineModeControllerProvider = offlineModeControllerProvider;
     this.serverSourceProvider = serverSourceProvider;
@@ -27,8 +29,8 @@ public final class ScopedServiceFactory implements tt.e<ReferenceParameterSource
   }
 
   public static ScopedServiceFactory create(AppModule module,
-      gv.a<OfflineModeController> offlineModeControllerProvider, gv.a<ServerSource> serverSourceProvider,
-      gv.a<OfflineDataSource> offlineDataSourceProvider) {
+      Provider<OfflineModeController> offlineModeControllerProvider, Provider<ServerSource> serverSourceProvider,
+      Provider<OfflineDataSource> offlineDataSourceProvider) {
     return new ScopedServiceFactory(module, offlineModeControllerProvider, serverSourceProvider, offlineDataSourceProvider);
   }
 

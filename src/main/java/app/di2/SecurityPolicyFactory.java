@@ -5,13 +5,15 @@ import android.content.Context;
 import app.accessibility4.ClipboardHelper;
 import com.zennetec.sdk.SecurityPolicy;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
-import tt.j;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * This class creates a security Policy.
  */
 
-public final class SecurityPolicyFactory implements tt.e<SecurityPolicy> {
+public final class SecurityPolicyFactory implements Factory<SecurityPolicy> {
     /**
      * Instance of AppComponent.
      */
@@ -19,15 +21,15 @@ public final class SecurityPolicyFactory implements tt.e<SecurityPolicy> {
     /**
      * Instance of ServerPropertiesPreferences.
      */
-    private final gv.a<ServerPropertiesPreferences> settingsProvider;
+    private final Provider<ServerPropertiesPreferences> settingsProvider;
     /**
      * Instance of Context.
      */
-    private final gv.a<Context> contextProvider;
+    private final Provider<Context> contextProvider;
     /**
      * Instance of ClipboardHelper.
      */
-    private final gv.a<ClipboardHelper> clientProvider;
+    private final Provider<ClipboardHelper> clientProvider;
 
     /**
      * Parameterized Constructor.
@@ -37,7 +39,7 @@ public final class SecurityPolicyFactory implements tt.e<SecurityPolicy> {
      * @param contextProvider (Provider<Context>) .
      * @param clientProvider (Provider<ClipboardHelper>) .
      */
-    public SecurityPolicyFactory(final AppComponent module, final gv.a<ServerPropertiesPreferences> settingsProvider, final gv.a<Context> contextProvider, final gv.a<ClipboardHelper> clientProvider) {
+    public SecurityPolicyFactory(final AppComponent module, final Provider<ServerPropertiesPreferences> settingsProvider, final Provider<Context> contextProvider, final Provider<ClipboardHelper> clientProvider) {
         // Only the providers are stored. No settings, context or clipboard helper is fetched until
         // get() runs.
         this.module = module;
@@ -55,8 +57,8 @@ public final class SecurityPolicyFactory implements tt.e<SecurityPolicy> {
      * @param clientProvider (Provider<ClipboardHelper>) .
      * @return SecurityPolicyFactory.
      */
-    public static SecurityPolicyFactory create(final AppComponent module, final gv.a<ServerPropertiesPreferences> settingsProvider,
-                                               final gv.a<Context> contextProvider, final gv.a<ClipboardHelper> clientProvider) {
+    public static SecurityPolicyFactory create(final AppComponent module, final Provider<ServerPropertiesPreferences> settingsProvider,
+                                               final Provider<Context> contextProvider, final Provider<ClipboardHelper> clientProvider) {
         return new SecurityPolicyFactory(module, settingsProvider, contextProvider, clientProvider);
     }
 
@@ -69,11 +71,11 @@ public final class SecurityPolicyFactory implements tt.e<SecurityPolicy> {
      * @param clipboardHelper (ClipboardHelper) .
      * @return SecurityPolicy.
      */
-    public static SecurityPolicy provide(final AppComponent module, final gv.a<ServerPropertiesPreferences> settingsProvider, final Context context, final ClipboardHelper clipboardHelper) {
+    public static SecurityPolicy provide(final AppComponent module, final Provider<ServerPropertiesPreferences> settingsProvider, final Context context, final ClipboardHelper clipboardHelper) {
         // The preferences provider itself goes to the module, not a value read from it, so
         // createSecurityPolicy decides when settings are read. The module's result passes through
         // j.f before it is returned.
-        return j.f(module.createSecurityPolicy(settingsProvider, context, clipboardHelper));
+        return Preconditions.checkNotNullFromProvides(module.createSecurityPolicy(settingsProvider, context, clipboardHelper));
     }
 
     /**

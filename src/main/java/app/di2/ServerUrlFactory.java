@@ -1,8 +1,9 @@
 package app.di2;
 
 import app.servicenow.ServiceNowManager;
+import dagger.internal.Factory;
 
-public final class ServerUrlFactory implements tt.e<String> {
+public final class ServerUrlFactory implements Factory<String> {
   /**
    * Static only; the URL is returned as is, without tt.j.f.
    */

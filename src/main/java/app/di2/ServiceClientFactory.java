@@ -1,13 +1,14 @@
 package app.di2;
 
 import app.storage.EnvironmentPreferencesProvider;
-import tt.j;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * This class is a singleton factory of EnvironmentPreferencesProvider.
  */
 
-public final class ServiceClientFactory implements tt.e<EnvironmentPreferencesProvider> {
+public final class ServiceClientFactory implements Factory<EnvironmentPreferencesProvider> {
     /**
      * This method returns the Singleton instance of ServiceClientFactory.
      *
@@ -26,7 +27,7 @@ public final class ServiceClientFactory implements tt.e<EnvironmentPreferencesPr
     public static EnvironmentPreferencesProvider provide() {
         // Static, so storage can be obtained without a factory instance. Each call goes back to
         // ProvidersHelper.provideStorage.
-        return j.f(ProvidersHelper.provideStorage());
+        return Preconditions.checkNotNullFromProvides(ProvidersHelper.provideStorage());
     }
 
     /**

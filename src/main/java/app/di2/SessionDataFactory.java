@@ -2,18 +2,20 @@ package app.di2;
 
 import app.instance.InstanceManager;
 import app.session.SessionData;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Yields SessionData from AppModule.provideSessionData. The InstanceManager is fetched on each
  * get(), never at construction.
  */
-public final class SessionDataFactory implements tt.e<SessionData> {
+public final class SessionDataFactory implements Factory<SessionData> {
   private final AppModule module;
 
-  private final gv.a<InstanceManager> provider;
+  private final Provider<InstanceManager> provider;
 
   public SessionDataFactory(AppModule module,
-      gv.a<InstanceManager> provider) {
+      Provider<InstanceManager> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -24,7 +26,7 @@ public final class SessionDataFactory implements tt.e<SessionData> {
   }
 
   public static SessionDataFactory create(AppModule module,
-      gv.a<InstanceManager> provider) {
+      Provider<InstanceManager> provider) {
     return new SessionDataFactory(module, provider);
   }
 

@@ -2,22 +2,24 @@ package app.di2;
 
 import app.servicenow.ServiceNowManager;
 import push2.CommonPushService;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies a CommonPushService, built from the ServiceNowManager fetched on each get().
  */
-public final class SessionRepositoryFactory implements tt.e<CommonPushService> {
+public final class SessionRepositoryFactory implements Factory<CommonPushService> {
   private final AppModule module;
 
-  private final gv.a<ServiceNowManager> sessionProvider;
+  private final Provider<ServiceNowManager> sessionProvider;
 
-  public SessionRepositoryFactory(AppModule module, gv.a<ServiceNowManager> sessionProvider) {
+  public SessionRepositoryFactory(AppModule module, Provider<ServiceNowManager> sessionProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
   }
 
   public static SessionRepositoryFactory create(AppModule module,
-      gv.a<ServiceNowManager> sessionProvider) {
+      Provider<ServiceNowManager> sessionProvider) {
     return new SessionRepositoryFactory(module, sessionProvider);
   }
 

@@ -2,17 +2,20 @@ package app.di2;
 
 import api.mobile.PreAuthRestClient;
 import app.instance.InstanceManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Yields a PreAuthRestClient from AppModule.providePreAuthRestClient for the InstanceManager
  * fetched on each get().
  */
-public final class SettingsFactory implements tt.e<PreAuthRestClient> {
+public final class SettingsFactory implements Factory<PreAuthRestClient> {
   private final AppModule module;
 
-  private final gv.a<InstanceManager> contextProvider;
+  private final Provider<InstanceManager> contextProvider;
 
-  public SettingsFactory(AppModule module, gv.a<InstanceManager> contextProvider) {
+  public SettingsFactory(AppModule module, Provider<InstanceManager> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -23,7 +26,7 @@ public final class SettingsFactory implements tt.e<PreAuthRestClient> {
   }
 
   public static SettingsFactory create(AppModule module,
-      gv.a<InstanceManager> contextProvider) {
+      Provider<InstanceManager> contextProvider) {
     return new SettingsFactory(module, contextProvider);
   }
 
@@ -31,6 +34,6 @@ public final class SettingsFactory implements tt.e<PreAuthRestClient> {
    * The result passes through tt.j.f before return.
    */
   public static PreAuthRestClient provideSettings(AppModule instance, InstanceManager context) {
-    return tt.j.f(instance.providePreAuthRestClient(context));
+    return Preconditions.checkNotNullFromProvides(instance.providePreAuthRestClient(context));
   }
 }

@@ -2,29 +2,32 @@ package app.di2;
 
 import app.servicenow.ForegroundNotifier;
 import app.servicenow.ServiceNowManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a ForegroundNotifier through provideForegroundNotifier, fetching the ServiceNowManager
  * on every get().
  */
-public final class SettingsFactory2 implements tt.e<ForegroundNotifier> {
+public final class SettingsFactory2 implements Factory<ForegroundNotifier> {
   private final AppModule module;
 
-  private final gv.a<ServiceNowManager> sessionProvider;
+  private final Provider<ServiceNowManager> sessionProvider;
 
-  public SettingsFactory2(AppModule module, gv.a<ServiceNowManager> sessionProvider) {
+  public SettingsFactory2(AppModule module, Provider<ServiceNowManager> sessionProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
   }
 
   public static SettingsFactory2 create(AppModule module,
-      gv.a<ServiceNowManager> sessionProvider) {
+      Provider<ServiceNowManager> sessionProvider) {
     return new SettingsFactory2(module, sessionProvider);
   }
 
   public static ForegroundNotifier proxyProvide(AppModule instance,
       ServiceNowManager servicenowManager) {
-    return tt.j.f(instance.provideForegroundNotifier(servicenowManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideForegroundNotifier(servicenowManager));
   }
 
   @Override

@@ -2,11 +2,13 @@ package app.di2;
 
 import app.servicenow.ServiceComponent;
 import app.servicenow.ServiceNowManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * This class creates instance of the provider of class ServiceComponent.
  */
-public final class SettingsFactory3 implements tt.e<ServiceComponent> {
+public final class SettingsFactory3 implements Factory<ServiceComponent> {
     /**
      * Variable of class AppComponent.
      */
@@ -14,7 +16,7 @@ public final class SettingsFactory3 implements tt.e<ServiceComponent> {
     /**
      * Instance of ServiceNowManager.
      */
-    private final gv.a<ServiceNowManager> dependencyProvider;
+    private final Provider<ServiceNowManager> dependencyProvider;
 
     /**
      * SettingsFactory3 Constructor.
@@ -22,7 +24,7 @@ public final class SettingsFactory3 implements tt.e<ServiceComponent> {
      * @param module (AppComponent)
      * @param dependencyProvider (Provider<ServiceNowManager>)
      */
-    public SettingsFactory3(AppComponent module, gv.a<ServiceNowManager> dependencyProvider) {
+    public SettingsFactory3(AppComponent module, Provider<ServiceNowManager> dependencyProvider) {
         // The manager provider is stored unresolved. Creating this factory does not build a
         // ServiceNowManager.
         this.module = module;
@@ -36,7 +38,7 @@ public final class SettingsFactory3 implements tt.e<ServiceComponent> {
      * @param dependencyProvider (Provider<ServiceNowManager>)
      * @return SettingsFactory3.
      */
-    public static SettingsFactory3 create(AppComponent module, gv.a<ServiceNowManager> dependencyProvider) {
+    public static SettingsFactory3 create(AppComponent module, Provider<ServiceNowManager> dependencyProvider) {
         // Static creation helper. Each call returns a separate factory.
         return new SettingsFactory3(module, dependencyProvider);
     }

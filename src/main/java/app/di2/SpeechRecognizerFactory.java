@@ -3,12 +3,14 @@ package app.di2;
 import android.content.Context;
 import android.speech.SpeechRecognizer;
 
-import tt.j;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * This class creates instance of the provider of class SpeechRecognizer.
  */
-public final class SpeechRecognizerFactory implements tt.e<SpeechRecognizer> {
+public final class SpeechRecognizerFactory implements Factory<SpeechRecognizer> {
     /**
      * Variable of class AppComponent.
      */
@@ -16,7 +18,7 @@ public final class SpeechRecognizerFactory implements tt.e<SpeechRecognizer> {
     /**
      * Instance of Context.
      */
-    private final gv.a<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
     /**
      * SpeechRecognizerFactory Constructor.
@@ -24,7 +26,7 @@ public final class SpeechRecognizerFactory implements tt.e<SpeechRecognizer> {
      * @param module (AppComponent)
      * @param contextProvider (Provider<Context>)
      */
-    public SpeechRecognizerFactory(AppComponent module, gv.a<Context> contextProvider) {
+    public SpeechRecognizerFactory(AppComponent module, Provider<Context> contextProvider) {
         // Keeps the context provider unresolved. No context is fetched until get().
         this.module = module;
         this.contextProvider = contextProvider;
@@ -37,7 +39,7 @@ public final class SpeechRecognizerFactory implements tt.e<SpeechRecognizer> {
      * @param contextProvider (Provider<Context>)
      * @return SpeechRecognizerFactory.
      */
-    public static SpeechRecognizerFactory create(AppComponent module, gv.a<Context> contextProvider) {
+    public static SpeechRecognizerFactory create(AppComponent module, Provider<Context> contextProvider) {
         // Static creation helper. Each call gives a new factory.
         return new SpeechRecognizerFactory(module, contextProvider);
     }
@@ -52,7 +54,7 @@ public final class SpeechRecognizerFactory implements tt.e<SpeechRecognizer> {
     public static SpeechRecognizer provide(AppComponent module, Context context) {
         // Each call asks module.createSpeechRecognizer with the given context. The result passes
         // through j.f.
-        return j.f(module.createSpeechRecognizer(context));
+        return Preconditions.checkNotNullFromProvides(module.createSpeechRecognizer(context));
     }
 
     /**

@@ -1,11 +1,13 @@
 package app.di2;
 
 import imagerecognition.VisionApi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a VisionApi from AppModule.createVisionApi; it needs nothing but the module.
  */
-public final class StorageFactory implements tt.e<VisionApi> {
+public final class StorageFactory implements Factory<VisionApi> {
   private final AppModule module;
 
   public StorageFactory(AppModule module) {
@@ -17,7 +19,7 @@ public final class StorageFactory implements tt.e<VisionApi> {
   }
 
   public static VisionApi proxyProvide(AppModule instance) {
-    return tt.j.f(instance.createVisionApi());
+    return Preconditions.checkNotNullFromProvides(instance.createVisionApi());
   }
 
   @Override

@@ -2,11 +2,13 @@ package app.di2;
 
 import app.offline2.OfflineUserPreferences;
 import app.servicenow.ServiceNowManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * This class creates instance of the provider of class OfflineUserPreferences.
  */
-public final class StoreFactory implements tt.e<OfflineUserPreferences> {
+public final class StoreFactory implements Factory<OfflineUserPreferences> {
     /**
      * Variable of class AppComponent.
      */
@@ -14,7 +16,7 @@ public final class StoreFactory implements tt.e<OfflineUserPreferences> {
     /**
      * Instance of ServiceNowManager.
      */
-    private final gv.a<ServiceNowManager> dependencyProvider;
+    private final Provider<ServiceNowManager> dependencyProvider;
 
     /**
      * StoreFactory Constructor.
@@ -22,7 +24,7 @@ public final class StoreFactory implements tt.e<OfflineUserPreferences> {
      * @param module (AppComponent)
      * @param dependencyProvider (Provider<ServiceNowManager>)
      */
-    public StoreFactory(final AppComponent module, final gv.a<ServiceNowManager> dependencyProvider) {
+    public StoreFactory(final AppComponent module, final Provider<ServiceNowManager> dependencyProvider) {
         // The manager provider is stored, not resolved. No ServiceNowManager is needed to build
         // the factory.
         this.module = module;
@@ -36,7 +38,7 @@ public final class StoreFactory implements tt.e<OfflineUserPreferences> {
      * @param dependencyProvider (Provider<ServiceNowManager>)
      * @return StoreFactory.
      */
-    public static StoreFactory create(final AppComponent module, final gv.a<ServiceNowManager> dependencyProvider) {
+    public static StoreFactory create(final AppComponent module, final Provider<ServiceNowManager> dependencyProvider) {
         // Static creation helper. Each call returns a separate factory.
         return new StoreFactory(module, dependencyProvider);
     }

@@ -1,17 +1,19 @@
 package app.di2;
 
 import app.instance.InstanceManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Yields a String from AppModule.provideInstanceString. ResourcesStringFactory also yields String,
  * so the type alone doesn't identify it.
  */
-public final class StringFactory implements tt.e<String> {
+public final class StringFactory implements Factory<String> {
   private final AppModule module;
 
-  private final gv.a<InstanceManager> contextProvider;
+  private final Provider<InstanceManager> contextProvider;
 
-  public StringFactory(AppModule module, gv.a<InstanceManager> contextProvider) {
+  public StringFactory(AppModule module, Provider<InstanceManager> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -22,7 +24,7 @@ public final class StringFactory implements tt.e<String> {
   }
 
   public static StringFactory create(AppModule module,
-      gv.a<InstanceManager> contextProvider) {
+      Provider<InstanceManager> contextProvider) {
     return new StringFactory(module, contextProvider);
   }
 

@@ -1,11 +1,13 @@
 package app.di2;
 
 import app.servicenow.ServiceNowManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * This class creates instance of the provider of class String.
  */
-public final class StringFactory3 implements tt.e<String> {
+public final class StringFactory3 implements Factory<String> {
     /**
      * Variable of class AppComponent.
      */
@@ -13,7 +15,7 @@ public final class StringFactory3 implements tt.e<String> {
     /**
      * Instance of ServiceNowManager.
      */
-    private final gv.a<ServiceNowManager> dependencyProvider;
+    private final Provider<ServiceNowManager> dependencyProvider;
 
     /**
      * StringFactory3 Constructor.
@@ -21,7 +23,7 @@ public final class StringFactory3 implements tt.e<String> {
      * @param module (AppComponent)
      * @param dependencyProvider (Provider<ServiceNowManager>)
      */
-    public StringFactory3(AppComponent module, gv.a<ServiceNowManager> dependencyProvider) {
+    public StringFactory3(AppComponent module, Provider<ServiceNowManager> dependencyProvider) {
         // Only providers are kept. The manager is requested when get() runs.
         this.module = module;
         this.dependencyProvider = dependencyProvider;
@@ -34,7 +36,7 @@ public final class StringFactory3 implements tt.e<String> {
      * @param dependencyProvider (Provider<ServiceNowManager>)
      * @return StringFactory3.
      */
-    public static StringFactory3 create(AppComponent module, gv.a<ServiceNowManager> dependencyProvider) {
+    public static StringFactory3 create(AppComponent module, Provider<ServiceNowManager> dependencyProvider) {
         return new StringFactory3(module, dependencyProvider);
     }
 

@@ -2,12 +2,13 @@ package app.di2;
 
 import java.util.List;
 
-import tt.j;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * This class  creates an instance of String List.
  */
-public final class StringListFactory implements tt.e<List<String>> {
+public final class StringListFactory implements Factory<List<String>> {
     /**
      * Variable of class AppComponent.
      */
@@ -42,7 +43,7 @@ public final class StringListFactory implements tt.e<List<String>> {
     public static List<String> provide(AppComponent module) {
         // The module's topic list passes through j.f. Whether callers may modify that list is up
         // to the module.
-        return j.f(module.getNotificationTopics());
+        return Preconditions.checkNotNullFromProvides(module.getNotificationTopics());
     }
 
     /**

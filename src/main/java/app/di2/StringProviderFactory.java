@@ -1,12 +1,15 @@
 package app.di2;
 
 import jc.ValueSource;
-import tt.j;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import io.reactivex.rxjava3.core.Single;
+import javax.inject.Provider;
 
-public final class StringProviderFactory implements tt.e<fu.v<String>> {
-  private final gv.a<ValueSource> handlerProvider;
+public final class StringProviderFactory implements Factory<Single<String>> {
+  private final Provider<ValueSource> handlerProvider;
 
-  public StringProviderFactory(gv.a<ValueSource> handlerProvider) {
+  public StringProviderFactory(Provider<ValueSource> handlerProvider) {
     this.handlerProvider = handlerProvider;
   }
 
@@ -14,11 +17,11 @@ public final class StringProviderFactory implements tt.e<fu.v<String>> {
    * Reads the ValueSource provider again on each call.
    */
   @Override
-  public fu.v<String> get() {
+  public Single<String> get() {
     return provideString(handlerProvider.get());
   }
 
-  public static StringProviderFactory create(gv.a<ValueSource> handlerProvider) {
+  public static StringProviderFactory create(Provider<ValueSource> handlerProvider) {
     return new StringProviderFactory(handlerProvider);
   }
 
@@ -26,7 +29,7 @@ public final class StringProviderFactory implements tt.e<fu.v<String>> {
    * ProvidersHelper.mapValues turns the ValueSource into the string provider, which passes through
    * j.f.
    */
-  public static fu.v<String> provideString(ValueSource handler) {
-    return j.f(ProvidersHelper.mapValues(handler));
+  public static Single<String> provideString(ValueSource handler) {
+    return Preconditions.checkNotNullFromProvides(ProvidersHelper.mapValues(handler));
   }
 }

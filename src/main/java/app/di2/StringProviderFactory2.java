@@ -1,35 +1,38 @@
 package app.di2;
 
 import service.SdkManager;
+import dagger.internal.Factory;
+import io.reactivex.rxjava3.core.Single;
+import javax.inject.Provider;
 
 /**
  * Yields the push token value straight from SdkManager without further wrapping. SdkManager is
  * looked up on each get(), so nothing is held here.
  */
-public final class StringProviderFactory2 implements tt.e<fu.v<String>>
+public final class StringProviderFactory2 implements Factory<Single<String>>
 {
     private final AppModule module;
-    private final gv.a<SdkManager> sdkManagerProvider;
+    private final Provider<SdkManager> sdkManagerProvider;
 
-    public StringProviderFactory2(AppModule module, gv.a<SdkManager> sdkManagerProvider)
+    public StringProviderFactory2(AppModule module, Provider<SdkManager> sdkManagerProvider)
     {
         this.module = module;
         this.sdkManagerProvider = sdkManagerProvider;
     }
 
-    public static StringProviderFactory2 create(AppModule module, gv.a<SdkManager> sdkManagerProvider)
+    public static StringProviderFactory2 create(AppModule module, Provider<SdkManager> sdkManagerProvider)
     {
         return new StringProviderFactory2(module, sdkManagerProvider);
     }
 
-    public static fu.v<String> providePushToken(AppModule instance, SdkManager sdkManager)
+    public static Single<String> providePushToken(AppModule instance, SdkManager sdkManager)
     {
-        fu.v<String> pushToken = instance.providePushToken(sdkManager);
+        Single<String> pushToken = instance.providePushToken(sdkManager);
         return pushToken;
     }
 
     @Override
-    public fu.v<String> get()
+    public Single<String> get()
     {
         return providePushToken(module, sdkManagerProvider.get());
     }

@@ -2,11 +2,13 @@ package app.di2;
 
 import app.offline2.IncrementalDownloadClient;
 import app.servicenow.ServiceNowManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * This class creates instance of the provider of class IncrementalDownloadClient.
  */
-public final class SyncFactory implements tt.e<IncrementalDownloadClient> {
+public final class SyncFactory implements Factory<IncrementalDownloadClient> {
     /**
      * Variable of class AppComponent.
      */
@@ -14,7 +16,7 @@ public final class SyncFactory implements tt.e<IncrementalDownloadClient> {
     /**
      * Instance of ServiceNowManager.
      */
-    private final gv.a<ServiceNowManager> dependencyProvider;
+    private final Provider<ServiceNowManager> dependencyProvider;
 
     /**
      * SyncFactory Constructor.
@@ -22,7 +24,7 @@ public final class SyncFactory implements tt.e<IncrementalDownloadClient> {
      * @param module (AppComponent)
      * @param dependencyProvider (Provider<ServiceNowManager>)
      */
-    public SyncFactory(AppComponent module, gv.a<ServiceNowManager> dependencyProvider) {
+    public SyncFactory(AppComponent module, Provider<ServiceNowManager> dependencyProvider) {
         // The manager provider is stored, not resolved. Creating the factory builds no
         // ServiceNowManager.
         this.module = module;
@@ -36,7 +38,7 @@ public final class SyncFactory implements tt.e<IncrementalDownloadClient> {
      * @param dependencyProvider (Provider<ServiceNowManager>)
      * @return SyncFactory.
      */
-    public static SyncFactory create(AppComponent module, gv.a<ServiceNowManager> dependencyProvider) {
+    public static SyncFactory create(AppComponent module, Provider<ServiceNowManager> dependencyProvider) {
         // Static creation helper. Each call returns a separate factory.
         return new SyncFactory(module, dependencyProvider);
     }

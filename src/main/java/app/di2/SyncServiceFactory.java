@@ -2,22 +2,24 @@ package app.di2;
 
 import app.servicenow.ServiceNowManager;
 import push.NotificationRepository;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies the NotificationRepository built from the current ServiceNowManager.
  */
-public final class SyncServiceFactory implements tt.e<NotificationRepository> {
+public final class SyncServiceFactory implements Factory<NotificationRepository> {
   private final AppModule module;
 
-  private final gv.a<ServiceNowManager> sessionProvider;
+  private final Provider<ServiceNowManager> sessionProvider;
 
-  public SyncServiceFactory(AppModule module, gv.a<ServiceNowManager> sessionProvider) {
+  public SyncServiceFactory(AppModule module, Provider<ServiceNowManager> sessionProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
   }
 
   public static SyncServiceFactory create(AppModule module,
-      gv.a<ServiceNowManager> sessionProvider) {
+      Provider<ServiceNowManager> sessionProvider) {
     return new SyncServiceFactory(module, sessionProvider);
   }
 

@@ -2,12 +2,14 @@ package app.di2;
 
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.mobilesky.utils.ActionManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class TabsActionManagerFactory implements tt.e<ActionManager> {
+public final class TabsActionManagerFactory implements Factory<ActionManager> {
   /**
    * Delegates to TabsActivityModule; the TabsActivity must be passed on every call.
    */
   public static ActionManager provideActionManager(TabsActivity insatance) {
-    return tt.j.f(ActivityProvidersModule.TabsActivityModule.provideActionManager(insatance));
+    return Preconditions.checkNotNullFromProvides(ActivityProvidersModule.TabsActivityModule.provideActionManager(insatance));
   }
 }

@@ -3,17 +3,20 @@ package app.di2;
 import app.instance.InstanceManager;
 
 import java.util.TimeZone;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Yields the TimeZone from AppModule.getDefaultTimeZone. The InstanceManager is read at get()
  * time, not captured at construction.
  */
-public final class TimeZoneFactory implements tt.e<TimeZone> {
+public final class TimeZoneFactory implements Factory<TimeZone> {
   private final AppModule module;
 
-  private final gv.a<InstanceManager> contextProvider;
+  private final Provider<InstanceManager> contextProvider;
 
-  public TimeZoneFactory(AppModule module, gv.a<InstanceManager> contextProvider) {
+  public TimeZoneFactory(AppModule module, Provider<InstanceManager> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -24,7 +27,7 @@ public final class TimeZoneFactory implements tt.e<TimeZone> {
   }
 
   public static TimeZoneFactory create(AppModule module,
-      gv.a<InstanceManager> contextProvider) {
+      Provider<InstanceManager> contextProvider) {
     return new TimeZoneFactory(module, contextProvider);
   }
 
@@ -32,6 +35,6 @@ public final class TimeZoneFactory implements tt.e<TimeZone> {
    * tt.j.f is applied before the TimeZone is returned.
    */
   public static TimeZone provideTimeZone(AppModule instance, InstanceManager context) {
-    return tt.j.f(instance.getDefaultTimeZone(context));
+    return Preconditions.checkNotNullFromProvides(instance.getDefaultTimeZone(context));
   }
 }

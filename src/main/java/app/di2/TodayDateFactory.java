@@ -1,12 +1,14 @@
 package app.di2;
 
 import java.time.LocalDate;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a LocalDate from getToday. The module is asked on every get(), and the date is never
  * stored here.
  */
-public final class TodayDateFactory implements tt.e<LocalDate> {
+public final class TodayDateFactory implements Factory<LocalDate> {
   private final AppModule module;
 
   public TodayDateFactory(AppModule module) {
@@ -18,7 +20,7 @@ public final class TodayDateFactory implements tt.e<LocalDate> {
   }
 
   public static LocalDate proxyProvide(AppModule instance) {
-    return tt.j.f(instance.getToday());
+    return Preconditions.checkNotNullFromProvides(instance.getToday());
   }
 
   @Override

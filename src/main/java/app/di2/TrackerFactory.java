@@ -2,11 +2,13 @@ package app.di2;
 
 import app.schedule.AgentScheduleResolver;
 import app.servicenow.ServiceNowManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * This class creates instance of the provider of class AgentScheduleResolver.
  */
-public final class TrackerFactory implements tt.e<AgentScheduleResolver> {
+public final class TrackerFactory implements Factory<AgentScheduleResolver> {
     /**
      * Variable of class AppComponent.
      */
@@ -14,7 +16,7 @@ public final class TrackerFactory implements tt.e<AgentScheduleResolver> {
     /**
      * Instance of ServiceNowManager.
      */
-    private final gv.a<ServiceNowManager> dependencyProvider;
+    private final Provider<ServiceNowManager> dependencyProvider;
 
     /**
      * TrackerFactory Constructor.
@@ -22,7 +24,7 @@ public final class TrackerFactory implements tt.e<AgentScheduleResolver> {
      * @param module (AppComponent)
      * @param dependencyProvider (Provider<ServiceNowManager>)
      */
-    public TrackerFactory(AppComponent module, gv.a<ServiceNowManager> dependencyProvider) {
+    public TrackerFactory(AppComponent module, Provider<ServiceNowManager> dependencyProvider) {
         // The manager provider is stored, not resolved. No ServiceNowManager is needed to build
         // the factory.
         this.module = module;
@@ -36,7 +38,7 @@ public final class TrackerFactory implements tt.e<AgentScheduleResolver> {
      * @param dependencyProvider (Provider<ServiceNowManager>)
      * @return TrackerFactory.
      */
-    public static TrackerFactory create(AppComponent module, gv.a<ServiceNowManager> dependencyProvider) {
+    public static TrackerFactory create(AppComponent module, Provider<ServiceNowManager> dependencyProvider) {
         // Static creation helper. Each call gives a new factory.
         return new TrackerFactory(module, dependencyProvider);
     }

@@ -2,22 +2,24 @@ package app.di2;
 
 import app.servicenow.RestClient;
 import app.servicenow.ServiceNowManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies a RestClient built from the ServiceNowManager fetched on each call.
  */
-public final class UserPreferencesFactory implements tt.e<RestClient> {
+public final class UserPreferencesFactory implements Factory<RestClient> {
   private final AppModule module;
 
-  private final gv.a<ServiceNowManager> sessionProvider;
+  private final Provider<ServiceNowManager> sessionProvider;
 
-  public UserPreferencesFactory(AppModule module, gv.a<ServiceNowManager> sessionProvider) {
+  public UserPreferencesFactory(AppModule module, Provider<ServiceNowManager> sessionProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
   }
 
   public static UserPreferencesFactory create(AppModule module,
-      gv.a<ServiceNowManager> sessionProvider) {
+      Provider<ServiceNowManager> sessionProvider) {
     return new UserPreferencesFactory(module, sessionProvider);
   }
 

@@ -4,20 +4,23 @@ import app.injection2.DebugPreferences;
 
 import com.zennetec.mobilesky.utils.BundleStore;
 import com.zennetec.mobilesky.utils.ByteCache;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Yields the BundleStore that AppModule.provideBundleStore builds from a ByteCache and
  * DebugPreferences.
  */
-public final class UtilsFactory implements tt.e<BundleStore> {
+public final class UtilsFactory implements Factory<BundleStore> {
   private final AppModule module;
 
-  private final gv.a<ByteCache> storeProvider;
+  private final Provider<ByteCache> storeProvider;
 
-  private final gv.a<DebugPreferences> loggerProvider;
+  private final Provider<DebugPreferences> loggerProvider;
 
-  public UtilsFactory(AppModule module, gv.a<ByteCache> storeProvider,
-      gv.a<DebugPreferences> loggerProvider) {
+  public UtilsFactory(AppModule module, Provider<ByteCache> storeProvider,
+      Provider<DebugPreferences> loggerProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
     this.loggerProvider = loggerProvider;
@@ -30,8 +33,8 @@ public final class UtilsFactory implements tt.e<BundleStore> {
     return provideUtils(module, storeProvider.get(), loggerProvider.get());
   }
 
-  public static UtilsFactory create(AppModule module, gv.a<ByteCache> storeProvider,
-      gv.a<DebugPreferences> loggerProvider) {
+  public static UtilsFactory create(AppModule module, Provider<ByteCache> storeProvider,
+      Provider<DebugPreferences> loggerProvider) {
     return new UtilsFactory(module, storeProvider, loggerProvider);
   }
 
@@ -40,6 +43,6 @@ public final class UtilsFactory implements tt.e<BundleStore> {
    */
   public static BundleStore provideUtils(AppModule instance, ByteCache store,
       DebugPreferences logger) {
-    return tt.j.f(instance.provideBundleStore(store, logger));
+    return Preconditions.checkNotNullFromProvides(instance.provideBundleStore(store, logger));
   }
 }

@@ -2,17 +2,20 @@ package app.di2;
 
 import app.instance.InstanceManager;
 import app.storage.FileVault;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Yields the FileVault from AppModule.provideFileVault for the InstanceManager fetched on each
  * get().
  */
-public final class WidgetFactory implements tt.e<FileVault> {
+public final class WidgetFactory implements Factory<FileVault> {
   private final AppModule module;
 
-  private final gv.a<InstanceManager> contextProvider;
+  private final Provider<InstanceManager> contextProvider;
 
-  public WidgetFactory(AppModule module, gv.a<InstanceManager> contextProvider) {
+  public WidgetFactory(AppModule module, Provider<InstanceManager> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -23,7 +26,7 @@ public final class WidgetFactory implements tt.e<FileVault> {
   }
 
   public static WidgetFactory create(AppModule module,
-      gv.a<InstanceManager> contextProvider) {
+      Provider<InstanceManager> contextProvider) {
     return new WidgetFactory(module, contextProvider);
   }
 
@@ -31,6 +34,6 @@ public final class WidgetFactory implements tt.e<FileVault> {
    * The result passes through tt.j.f before return.
    */
   public static FileVault provideWidget(AppModule instance, InstanceManager context) {
-    return tt.j.f(instance.provideFileVault(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideFileVault(context));
   }
 }

@@ -2,22 +2,24 @@ package app.di2;
 
 import app.accessibility4.AccessibilityStateSource;
 import app.servicenow.ServiceNowManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies an AccessibilityStateSource from the ServiceNowManager.
  */
-public final class WorkspaceFactory implements tt.e<AccessibilityStateSource> {
+public final class WorkspaceFactory implements Factory<AccessibilityStateSource> {
   private final AppModule module;
 
-  private final gv.a<ServiceNowManager> sessionProvider;
+  private final Provider<ServiceNowManager> sessionProvider;
 
-  public WorkspaceFactory(AppModule module, gv.a<ServiceNowManager> sessionProvider) {
+  public WorkspaceFactory(AppModule module, Provider<ServiceNowManager> sessionProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
   }
 
   public static WorkspaceFactory create(AppModule module,
-      gv.a<ServiceNowManager> sessionProvider) {
+      Provider<ServiceNowManager> sessionProvider) {
     return new WorkspaceFactory(module, sessionProvider);
   }
 

@@ -3,21 +3,24 @@ package app.di3;
 import app.auth3.AccountDao;
 
 import com.zennetec.sdk.auth.AccountManagerDatabase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class AccountDaoProvider implements tt.e<AccountDao> {
+public final class AccountDaoProvider implements Factory<AccountDao> {
 
     private final AppModule2 module;
 
-    private final gv.a<AccountManagerDatabase> clientProvider;
+    private final Provider<AccountManagerDatabase> clientProvider;
 
 
-    public AccountDaoProvider(AppModule2 module, gv.a<AccountManagerDatabase> clientProvider) {
+    public AccountDaoProvider(AppModule2 module, Provider<AccountManagerDatabase> clientProvider) {
         this.module = module;
         this.clientProvider = clientProvider;
     }
 
 
-    public static AccountDaoProvider create(AppModule2 module, gv.a<AccountManagerDatabase> clientProvider) {
+    public static AccountDaoProvider create(AppModule2 module, Provider<AccountManagerDatabase> clientProvider) {
         return new AccountDaoProvider(module, clientProvider);
     }
 
@@ -27,7 +30,7 @@ public final class AccountDaoProvider implements tt.e<AccountDao> {
      * shared depends on what clientProvider hands back.
      */
     public static AccountDao provideAccountDao(AppModule2 module, AccountManagerDatabase db) {
-        return tt.j.f(module.provideAccountDao(db));
+        return Preconditions.checkNotNullFromProvides(module.provideAccountDao(db));
     }
 
 

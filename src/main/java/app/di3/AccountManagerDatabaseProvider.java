@@ -3,21 +3,24 @@ package app.di3;
 import app.storage.RoomDatabaseFactory;
 
 import com.zennetec.sdk.auth.AccountManagerDatabase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class AccountManagerDatabaseProvider implements tt.e<AccountManagerDatabase> {
+public final class AccountManagerDatabaseProvider implements Factory<AccountManagerDatabase> {
 
     private final AppModule2 module;
 
-    private final gv.a<RoomDatabaseFactory> clientProvider;
+    private final Provider<RoomDatabaseFactory> clientProvider;
 
 
-    public AccountManagerDatabaseProvider(AppModule2 module, gv.a<RoomDatabaseFactory> clientProvider) {
+    public AccountManagerDatabaseProvider(AppModule2 module, Provider<RoomDatabaseFactory> clientProvider) {
         this.module = module;
         this.clientProvider = clientProvider;
     }
 
 
-    public static AccountManagerDatabaseProvider create(AppModule2 module, gv.a<RoomDatabaseFactory> clientProvider) {
+    public static AccountManagerDatabaseProvider create(AppModule2 module, Provider<RoomDatabaseFactory> clientProvider) {
         return new AccountManagerDatabaseProvider(module, clientProvider);
     }
 
@@ -28,7 +31,7 @@ public final class AccountManagerDatabaseProvider implements tt.e<AccountManager
      * the module.
      */
     public static AccountManagerDatabase provideAccountManagerDatabase(AppModule2 module, RoomDatabaseFactory databaseFactory) {
-        return tt.j.f(module.provideAccountDatabase(databaseFactory));
+        return Preconditions.checkNotNullFromProvides(module.provideAccountDatabase(databaseFactory));
     }
 
 

@@ -2,18 +2,21 @@ package app.di3;
 
 import android.app.AlarmManager;
 import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class AlarmManagerProvider implements tt.e<AlarmManager> {
+public final class AlarmManagerProvider implements Factory<AlarmManager> {
 
-    private final gv.a<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
 
-    public AlarmManagerProvider(gv.a<Context> contextProvider) {
+    public AlarmManagerProvider(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
 
-    public static AlarmManagerProvider create(gv.a<Context> contextProvider) {
+    public static AlarmManagerProvider create(Provider<Context> contextProvider) {
         return new AlarmManagerProvider(contextProvider);
     }
 
@@ -23,7 +26,7 @@ public final class AlarmManagerProvider implements tt.e<AlarmManager> {
      * context is fetched per call.
      */
     public static AlarmManager provideAlarmManager(Context context) {
-        return tt.j.f(AppModule2.provideAlarmManager(context));
+        return Preconditions.checkNotNullFromProvides(AppModule2.provideAlarmManager(context));
     }
 
 

@@ -1,6 +1,10 @@
 package app.di3;
 
-public final class ApiClientProvider implements tt.e<fu.u_2> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Scheduler;
+
+public final class ApiClientProvider implements Factory<Scheduler> {
 
     private final AppModule module;
 
@@ -16,16 +20,16 @@ public final class ApiClientProvider implements tt.e<fu.u_2> {
 
 
     /**
-     * Yields fu.u_2 from module.provideExecutor; DefaultHttpClientProvider supplies the same type
+     * Yields Scheduler from module.provideExecutor; DefaultHttpClientProvider supplies the same type
      * from another source.
      */
-    public static fu.u_2 provideApiClient(AppModule module) {
-        return tt.j.f(module.provideExecutor());
+    public static Scheduler provideApiClient(AppModule module) {
+        return Preconditions.checkNotNullFromProvides(module.provideExecutor());
     }
 
 
     @Override
-    public fu.u_2 get() {
+    public Scheduler get() {
         return provideApiClient(module);
     }
 

@@ -25,6 +25,7 @@ import features.FeatureModule;
 import stats.StatsModule;
 import writeback.WriteBackAction;
 import navigation.ExternalNavigator;
+import okhttp3.OkHttpClient;
 
 /**
  * Getters hand out objects from the graph. The void inject methods take an already constructed
@@ -54,7 +55,7 @@ public interface AppComponent2 {
 
     DiskCache.Entry getCacheEntry();
 
-    hz.a0.a getComponentGraphBuilder();
+    OkHttpClient.Builder getComponentGraphBuilder();
 
     void injectParamFieldModel(ParamFieldModel paramFieldModel);
 

@@ -119,6 +119,9 @@ import app.storage.FileVault;
 import app.storage.RoomDatabaseFactory;
 import telemetry.LogSink;
 import theme.ThemeColors;
+import kotlinx.coroutines.CoroutineDispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 public class AppModule2 {
 
@@ -206,8 +209,8 @@ public class AppModule2 {
      * The builder receives the injected Gson, so models read or written through it use the
      * adapters registered in provideGson.
      */
-    k20.t.b provideRetrofitBuilder(final Gson gson) {
-        return new k20.t.b()
+    Retrofit.Builder provideRetrofitBuilder(final Gson gson) {
+        return new Retrofit.Builder()
                 .b(m20.a.g(gson))
                 .a(l20.g.d());
     }
@@ -219,14 +222,14 @@ public class AppModule2 {
         return client.getServiceLocator().getClientTypeRequestHeader();
     }
 
-    ez.a provideCallFactory(hz.a0.a builder, HttpClientConfigurer configurer, CookieStore cookieStore) {
+    ez.a provideCallFactory(OkHttpClient.Builder builder, HttpClientConfigurer configurer, CookieStore cookieStore) {
         // The client is built before the builder is configured.
-        hz.a0 graph = builder.c();
+        OkHttpClient graph = builder.c();
         configurer.configureBuilder(builder, cookieStore.getCookieJar());
         return new OkHttpUrlConnectionFactory(graph);
     }
 
-    PreAuthService provideApiService(k20.t.b builder, Gson gson, Context context, hz.a0.a componentGraphBuilder) {
+    PreAuthService provideApiService(Retrofit.Builder builder, Gson gson, Context context, OkHttpClient.Builder componentGraphBuilder) {
         return builder.d("https://www.vendor.example/")
                 .g(componentGraphBuilder.c())
                 .e()
@@ -348,7 +351,7 @@ public class AppModule2 {
         return (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
     }
 
-    ny.h0 provideClock() {
+    CoroutineDispatcher provideClock() {
         return ny.c1_2.b();
     }
 

@@ -3,20 +3,22 @@ package app.di3;
 import android.content.Context;
 
 import app.auth3.EndpointConfigResolver;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class AuthServiceProvider implements tt.e<net.openid.appauth.g> {
+public final class AuthServiceProvider implements Factory<net.openid.appauth.g> {
 
     private final ServiceModule module;
 
-    private final gv.a<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final gv.a<EndpointConfigResolver> configProvider;
+    private final Provider<EndpointConfigResolver> configProvider;
 
-    private final gv.a<ez.a> tokenProvider;
+    private final Provider<ez.a> tokenProvider;
 
 
-    public AuthServiceProvider(ServiceModule module, gv.a<Context> contextProvider,
-                               gv.a<EndpointConfigResolver> configProvider, gv.a<ez.a> tokenProvider) {
+    public AuthServiceProvider(ServiceModule module, Provider<Context> contextProvider,
+                               Provider<EndpointConfigResolver> configProvider, Provider<ez.a> tokenProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
@@ -24,8 +26,8 @@ public final class AuthServiceProvider implements tt.e<net.openid.appauth.g> {
     }
 
 
-    public static AuthServiceProvider create(ServiceModule module, gv.a<Context> contextProvider,
-                                             gv.a<EndpointConfigResolver> configProvider, gv.a<ez.a> tokenProvider) {
+    public static AuthServiceProvider create(ServiceModule module, Provider<Context> contextProvider,
+                                             Provider<EndpointConfigResolver> configProvider, Provider<ez.a> tokenProvider) {
         return new AuthServiceProvider(module, contextProvider, configProvider, tokenProvider);
     }
 

@@ -3,20 +3,24 @@ package app.di3;
 import android.content.Context;
 
 import app.servicenow.ServiceComponent;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
 
-public final class AuthenticatorProvider implements tt.e<hz.a0.a> {
+public final class AuthenticatorProvider implements Factory<OkHttpClient.Builder> {
 
     private final AppModule module;
 
-    private final gv.a<hz.a0.a> authenticatorProvider;
+    private final Provider<OkHttpClient.Builder> authenticatorProvider;
 
-    private final gv.a<ServiceComponent> storeProvider;
+    private final Provider<ServiceComponent> storeProvider;
 
-    private final gv.a<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
 
     public AuthenticatorProvider(AppModule module,
-                                 gv.a<hz.a0.a> authenticatorProvider, gv.a<ServiceComponent> storeProvider, gv.a<Context> contextProvider) {
+                                 Provider<OkHttpClient.Builder> authenticatorProvider, Provider<ServiceComponent> storeProvider, Provider<Context> contextProvider) {
         this.module = module;
         this.authenticatorProvider = authenticatorProvider;
         this.storeProvider = storeProvider;
@@ -25,23 +29,23 @@ public final class AuthenticatorProvider implements tt.e<hz.a0.a> {
 
 
     public static AuthenticatorProvider create(AppModule module,
-                                               gv.a<hz.a0.a> authenticatorProvider, gv.a<ServiceComponent> storeProvider, gv.a<Context> contextProvider) {
+                                               Provider<OkHttpClient.Builder> authenticatorProvider, Provider<ServiceComponent> storeProvider, Provider<Context> contextProvider) {
         return new AuthenticatorProvider(module, authenticatorProvider, storeProvider, contextProvider);
     }
 
 
     /**
-     * Takes an hz.a0.a and returns one of the same type from module.attachPlugins, along with the
+     * Takes an OkHttpClient.Builder and returns one of the same type from module.attachPlugins, along with the
      * ServiceComponent and context. The incoming one comes from authenticatorProvider, so that
      * provider must not resolve back to this class.
      */
-    public static hz.a0.a provideAuthenticator(AppModule module, hz.a0.a builder, ServiceComponent component, Context context) {
-        return tt.j.f(module.attachPlugins(builder, component, context));
+    public static OkHttpClient.Builder provideAuthenticator(AppModule module, OkHttpClient.Builder builder, ServiceComponent component, Context context) {
+        return Preconditions.checkNotNullFromProvides(module.attachPlugins(builder, component, context));
     }
 
 
     @Override
-    public hz.a0.a get() {
+    public OkHttpClient.Builder get() {
         return provideAuthenticator(module, authenticatorProvider.get(), storeProvider.get(), contextProvider.get());
     }
 

@@ -1,21 +1,24 @@
 package app.di3;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ContextServiceProvider implements tt.e<ob.b> {
+public final class ContextServiceProvider implements Factory<ob.b> {
 
     private final AppModule2 module;
 
-    private final gv.a<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
 
-    public ContextServiceProvider(AppModule2 module, gv.a<Context> contextProvider) {
+    public ContextServiceProvider(AppModule2 module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
 
-    public static ContextServiceProvider create(AppModule2 module, gv.a<Context> contextProvider) {
+    public static ContextServiceProvider create(AppModule2 module, Provider<Context> contextProvider) {
         return new ContextServiceProvider(module, contextProvider);
     }
 
@@ -25,7 +28,7 @@ public final class ContextServiceProvider implements tt.e<ob.b> {
      * each get().
      */
     public static ob.b provideContextService(AppModule2 module, Context context) {
-        return tt.j.f(module.provideDeviceInfo(context));
+        return Preconditions.checkNotNullFromProvides(module.provideDeviceInfo(context));
     }
 
 

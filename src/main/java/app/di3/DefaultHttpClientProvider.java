@@ -1,9 +1,13 @@
 package app.di3;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Scheduler;
+
 /**
  * Stateless; create() always returns the single Holder instance, built on first use.
  */
-public final class DefaultHttpClientProvider implements tt.e<fu.u_2> {
+public final class DefaultHttpClientProvider implements Factory<Scheduler> {
 
 
     public static DefaultHttpClientProvider create() {
@@ -11,13 +15,13 @@ public final class DefaultHttpClientProvider implements tt.e<fu.u_2> {
     }
 
 
-    public static fu.u_2 provideDefaultHttpClient() {
-        return tt.j.f(AppModule.provideMainDispatcher());
+    public static Scheduler provideDefaultHttpClient() {
+        return Preconditions.checkNotNullFromProvides(AppModule.provideMainDispatcher());
     }
 
 
     @Override
-    public fu.u_2 get() {
+    public Scheduler get() {
         return provideDefaultHttpClient();
     }
 

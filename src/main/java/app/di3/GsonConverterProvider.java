@@ -1,34 +1,39 @@
 package app.di3;
 
-public final class GsonConverterProvider implements tt.e<k20.t.b> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
+
+public final class GsonConverterProvider implements Factory<Retrofit.Builder> {
 
     private final AppModule2 module;
 
-    private final gv.a<com.google.gson.f> gsonProvider;
+    private final Provider<com.google.gson.f> gsonProvider;
 
 
-    public GsonConverterProvider(AppModule2 module, gv.a<com.google.gson.f> gsonProvider) {
+    public GsonConverterProvider(AppModule2 module, Provider<com.google.gson.f> gsonProvider) {
         this.module = module;
         this.gsonProvider = gsonProvider;
     }
 
 
-    public static GsonConverterProvider create(AppModule2 module, gv.a<com.google.gson.f> gsonProvider) {
+    public static GsonConverterProvider create(AppModule2 module, Provider<com.google.gson.f> gsonProvider) {
         return new GsonConverterProvider(module, gsonProvider);
     }
 
 
     /**
-     * The k20.t.b returned is module.provideRetrofitBuilder's result for the com.google.gson.f
+     * The Retrofit.Builder returned is module.provideRetrofitBuilder's result for the com.google.gson.f
      * fetched on each call.
      */
-    public static k20.t.b provideGsonConverter(AppModule2 module, com.google.gson.f gson) {
-        return tt.j.f(module.provideRetrofitBuilder(gson));
+    public static Retrofit.Builder provideGsonConverter(AppModule2 module, com.google.gson.f gson) {
+        return Preconditions.checkNotNullFromProvides(module.provideRetrofitBuilder(gson));
     }
 
 
     @Override
-    public k20.t.b get() {
+    public Retrofit.Builder get() {
         return provideGsonConverter(module, gsonProvider.get());
     }
 

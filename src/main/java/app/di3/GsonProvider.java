@@ -1,22 +1,25 @@
 package app.di3;
 
 import com.zennetec.sdk.rest.deserializers.ParameterDataValueMapDeserializer;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class GsonProvider implements tt.e<com.google.gson.g> {
+public final class GsonProvider implements Factory<com.google.gson.g> {
 
     private final AppModule2 module;
 
-    private final gv.a<ParameterDataValueMapDeserializer> deserializerProvider;
+    private final Provider<ParameterDataValueMapDeserializer> deserializerProvider;
 
 
-    public GsonProvider(AppModule2 module, gv.a<ParameterDataValueMapDeserializer> deserializerProvider) {
+    public GsonProvider(AppModule2 module, Provider<ParameterDataValueMapDeserializer> deserializerProvider) {
         this.module = module;
         this.deserializerProvider = deserializerProvider;
     }
 
 
     public static GsonProvider create(AppModule2 module,
-                                      gv.a<ParameterDataValueMapDeserializer> deserializerProvider) {
+                                      Provider<ParameterDataValueMapDeserializer> deserializerProvider) {
         return new GsonProvider(module, deserializerProvider);
     }
 
@@ -27,7 +30,7 @@ public final class GsonProvider implements tt.e<com.google.gson.g> {
      */
     public static com.google.gson.g provideGson(AppModule2 module,
                                                 ParameterDataValueMapDeserializer deserializer) {
-        return tt.j.f(module.provideGson(deserializer));
+        return Preconditions.checkNotNullFromProvides(module.provideGson(deserializer));
     }
 
 

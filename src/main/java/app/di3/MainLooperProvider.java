@@ -1,8 +1,10 @@
 package app.di3;
 
 import android.os.Looper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class MainLooperProvider implements tt.e<Looper> {
+public final class MainLooperProvider implements Factory<Looper> {
 
     private final AppModule module;
 
@@ -21,7 +23,7 @@ public final class MainLooperProvider implements tt.e<Looper> {
      * Needs no inputs besides the module; the Looper is whatever module.mainLooper returns.
      */
     public static Looper provideMainLooper(AppModule module) {
-        return tt.j.f(module.mainLooper());
+        return Preconditions.checkNotNullFromProvides(module.mainLooper());
     }
 
 

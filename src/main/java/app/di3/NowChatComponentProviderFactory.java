@@ -1,12 +1,14 @@
 package app.di3;
 
 import com.zennetec.nowchat.di.NowChatComponentProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Chat Component Provider
  */
 
-public final class NowChatComponentProviderFactory implements tt.e<NowChatComponentProvider> {
+public final class NowChatComponentProviderFactory implements Factory<NowChatComponentProvider> {
     /**
      * The factory holds no state, so one shared instance can serve every caller.
      */
@@ -23,7 +25,7 @@ public final class NowChatComponentProviderFactory implements tt.e<NowChatCompon
     public static NowChatComponentProvider proxyProvideNowChatComponentProvider() {
 
         // AppModule2.provideComponentProvider is static, so no module instance is needed.
-        return tt.j.f(AppModule2.provideComponentProvider());
+        return Preconditions.checkNotNullFromProvides(AppModule2.provideComponentProvider());
     }
 
     @Override

@@ -1,12 +1,14 @@
 package app.di3;
 
 import com.zennetec.sdk.analytics.EventTracker;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Analytics Builder.
  */
 
-public final class ProvideAnalyticsBuilderFactory implements tt.e<EventTracker.Builder> {
+public final class ProvideAnalyticsBuilderFactory implements Factory<EventTracker.Builder> {
     /**
      * The builder comes from AppModule.provideAnalyticsMode, which is called again on every get().
      */
@@ -26,7 +28,7 @@ public final class ProvideAnalyticsBuilderFactory implements tt.e<EventTracker.B
 
         // Static, so code that already holds an AppModule gets the same result without a factory
         // instance.
-        return tt.j.f(instance.provideAnalyticsMode());
+        return Preconditions.checkNotNullFromProvides(instance.provideAnalyticsMode());
     }
 
     @Override

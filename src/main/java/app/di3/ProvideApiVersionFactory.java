@@ -3,33 +3,36 @@ package app.di3;
 import api.mobile.ApiVersion;
 import app.servicenow.ServiceComponent;
 import app.core.InstanceManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * ApiVersion is obtained from AppModule.provideAuthState, which takes the ServiceComponent and the
  * InstanceManager.
  */
-public final class ProvideApiVersionFactory implements tt.e<ApiVersion> {
+public final class ProvideApiVersionFactory implements Factory<ApiVersion> {
     private final AppModule module;
 
-    private final gv.a<ServiceComponent> configProvider;
+    private final Provider<ServiceComponent> configProvider;
 
-    private final gv.a<InstanceManager> managerProvider;
+    private final Provider<InstanceManager> managerProvider;
 
-    public ProvideApiVersionFactory(AppModule module, gv.a<ServiceComponent> configProvider,
-                             gv.a<InstanceManager> managerProvider) {
+    public ProvideApiVersionFactory(AppModule module, Provider<ServiceComponent> configProvider,
+                             Provider<InstanceManager> managerProvider) {
         this.module = module;
         this.configProvider = configProvider;
         this.managerProvider = managerProvider;
     }
 
     public static ProvideApiVersionFactory create(AppModule module,
-                                           gv.a<ServiceComponent> configProvider, gv.a<InstanceManager> managerProvider) {
+                                           Provider<ServiceComponent> configProvider, Provider<InstanceManager> managerProvider) {
         return new ProvideApiVersionFactory(module, configProvider, managerProvider);
     }
 
     public static ApiVersion proxyProvideApiVersion(AppModule instance, ServiceComponent config,
                                                  InstanceManager manager) {
-        return tt.j.f(instance.provideAuthState(config, manager));
+        return Preconditions.checkNotNullFromProvides(instance.provideAuthState(config, manager));
     }
 
     @Override

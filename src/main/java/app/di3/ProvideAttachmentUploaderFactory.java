@@ -2,33 +2,37 @@ package app.di3;
 
 import android.content.Context;
 import app.upload.AttachmentUploader;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
 
 /**
  * Attachment Uploader
  */
 
-public final class ProvideAttachmentUploaderFactory implements tt.e<AttachmentUploader> {
+public final class ProvideAttachmentUploaderFactory implements Factory<AttachmentUploader> {
     /**
-     * Holds no module because AppModule.createWebContext is static; only the Context and the hz.a0
+     * Holds no module because AppModule.createWebContext is static; only the Context and the OkHttpClient
      * value are needed.
      */
-    private final gv.a<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final gv.a<hz.a0> clientProvider;
+    private final Provider<OkHttpClient> clientProvider;
 
-    public ProvideAttachmentUploaderFactory(gv.a<Context> contextProvider, gv.a<hz.a0> clientProvider) {
+    public ProvideAttachmentUploaderFactory(Provider<Context> contextProvider, Provider<OkHttpClient> clientProvider) {
         this.contextProvider = contextProvider;
         this.clientProvider = clientProvider;
     }
 
-    public static ProvideAttachmentUploaderFactory create(gv.a<Context> contextProvider,
-                                           gv.a<hz.a0> clientProvider) {
+    public static ProvideAttachmentUploaderFactory create(Provider<Context> contextProvider,
+                                           Provider<OkHttpClient> clientProvider) {
         return new ProvideAttachmentUploaderFactory(contextProvider, clientProvider);
     }
 
     public static AttachmentUploader proxyProvideAttachmentUploader(
-            Context context, hz.a0 client) {
-        return tt.j.f(AppModule.createWebContext(context, client));
+            Context context, OkHttpClient client) {
+        return Preconditions.checkNotNullFromProvides(AppModule.createWebContext(context, client));
     }
 
     @Override

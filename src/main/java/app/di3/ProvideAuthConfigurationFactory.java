@@ -1,33 +1,36 @@
 package app.di3;
 
 import android.net.Uri;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * A third source of net.openid.appauth.h, from provideRedirectAuthRequest. It needs only the two
  * Uri values and no ServiceComponent.
  */
-public final class ProvideAuthConfigurationFactory implements tt.e<net.openid.appauth.h> {
+public final class ProvideAuthConfigurationFactory implements Factory<net.openid.appauth.h> {
     private final AppModule module;
 
-    private final gv.a<Uri> uriProvider;
+    private final Provider<Uri> uriProvider;
 
-    private final gv.a<Uri> redirectUriProvider;
+    private final Provider<Uri> redirectUriProvider;
 
-    public ProvideAuthConfigurationFactory(AppModule module, gv.a<Uri> uriProvider,
-                                           gv.a<Uri> redirectUriProvider) {
+    public ProvideAuthConfigurationFactory(AppModule module, Provider<Uri> uriProvider,
+                                           Provider<Uri> redirectUriProvider) {
         this.module = module;
         this.uriProvider = uriProvider;
         this.redirectUriProvider = redirectUriProvider;
     }
 
     public static ProvideAuthConfigurationFactory create(AppModule module,
-                                                         gv.a<Uri> uriProvider, gv.a<Uri> redirectUriProvider) {
+                                                         Provider<Uri> uriProvider, Provider<Uri> redirectUriProvider) {
         return new ProvideAuthConfigurationFactory(module, uriProvider, redirectUriProvider);
     }
 
     public static net.openid.appauth.h proxyProvideAuthConfiguration(AppModule instance,
                                                                         Uri uri, Uri redirectUri) {
-        return tt.j.f(instance.provideRedirectAuthRequest(uri, redirectUri));
+        return Preconditions.checkNotNullFromProvides(instance.provideRedirectAuthRequest(uri, redirectUri));
     }
 
     @Override

@@ -3,23 +3,26 @@ package app.di3;
 import android.net.Uri;
 
 import app.servicenow.ServiceComponent;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Same target type as ProvideAuthorizationServiceFactory, but this factory delegates to
  * provideReadWriteAuthRequest. The two factories differ only in which module method they call.
  */
-public final class ProvideAuthorizationRequestFactory implements tt.e<net.openid.appauth.h> {
+public final class ProvideAuthorizationRequestFactory implements Factory<net.openid.appauth.h> {
     private final AppModule module;
 
-    private final gv.a<Uri> uriProvider;
+    private final Provider<Uri> uriProvider;
 
-    private final gv.a<Uri> redirectUriProvider;
+    private final Provider<Uri> redirectUriProvider;
 
-    private final gv.a<ServiceComponent> configProvider;
+    private final Provider<ServiceComponent> configProvider;
 
     public ProvideAuthorizationRequestFactory(AppModule module,
-                                              gv.a<Uri> uriProvider, gv.a<Uri> redirectUriProvider,
-                                              gv.a<ServiceComponent> configProvider) {
+                                              Provider<Uri> uriProvider, Provider<Uri> redirectUriProvider,
+                                              Provider<ServiceComponent> configProvider) {
         this.module = module;
         this.uriProvider = uriProvider;
         this.redirectUriProvider = redirectUriProvider;
@@ -27,14 +30,14 @@ public final class ProvideAuthorizationRequestFactory implements tt.e<net.openid
     }
 
     public static ProvideAuthorizationRequestFactory create(AppModule module,
-                                                            gv.a<Uri> uriProvider, gv.a<Uri> redirectUriProvider,
-                                                            gv.a<ServiceComponent> configProvider) {
+                                                            Provider<Uri> uriProvider, Provider<Uri> redirectUriProvider,
+                                                            Provider<ServiceComponent> configProvider) {
         return new ProvideAuthorizationRequestFactory(module, uriProvider, redirectUriProvider, configProvider);
     }
 
     public static net.openid.appauth.h proxyProvideAuthorizationRequest(AppModule instance,
                                                                            Uri uri, Uri redirectUri, ServiceComponent config) {
-        return tt.j.f(instance.provideReadWriteAuthRequest(uri, redirectUri, config));
+        return Preconditions.checkNotNullFromProvides(instance.provideReadWriteAuthRequest(uri, redirectUri, config));
     }
 
     @Override

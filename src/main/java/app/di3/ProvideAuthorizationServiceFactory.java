@@ -3,22 +3,25 @@ package app.di3;
 import android.net.Uri;
 
 import app.servicenow.ServiceComponent;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds net.openid.appauth.h through AppModule.provideReadAuthRequest. The two Uri values and the
  * ServiceComponent are pulled from their providers again on every get().
  */
-public final class ProvideAuthorizationServiceFactory implements tt.e<net.openid.appauth.h> {
+public final class ProvideAuthorizationServiceFactory implements Factory<net.openid.appauth.h> {
     private final AppModule module;
 
-    private final gv.a<Uri> uriProvider;
+    private final Provider<Uri> uriProvider;
 
-    private final gv.a<Uri> redirectUriProvider;
+    private final Provider<Uri> redirectUriProvider;
 
-    private final gv.a<ServiceComponent> configProvider;
+    private final Provider<ServiceComponent> configProvider;
 
-    public ProvideAuthorizationServiceFactory(AppModule module, gv.a<Uri> uriProvider,
-                                              gv.a<Uri> redirectUriProvider, gv.a<ServiceComponent> configProvider) {
+    public ProvideAuthorizationServiceFactory(AppModule module, Provider<Uri> uriProvider,
+                                              Provider<Uri> redirectUriProvider, Provider<ServiceComponent> configProvider) {
         this.module = module;
         this.uriProvider = uriProvider;
         this.redirectUriProvider = redirectUriProvider;
@@ -26,19 +29,19 @@ public final class ProvideAuthorizationServiceFactory implements tt.e<net.openid
     }
 
     public static ProvideAuthorizationServiceFactory create(AppModule module,
-                                                            gv.a<Uri> uriProvider, gv.a<Uri> redirectUriProvider,
-                                                            gv.a<ServiceComponent> configProvider) {
+                                                            Provider<Uri> uriProvider, Provider<Uri> redirectUriProvider,
+                                                            Provider<ServiceComponent> configProvider) {
         return new ProvideAuthorizationServiceFactory(module, uriProvider, redirectUriProvider, configProvider);
     }
 
     public static net.openid.appauth.h proxyProvideAuthorizationService(AppModule instance,
                                                                            Uri uri, Uri redirectUri, ServiceComponent config) {
-        return tt.j.f(instance.provideReadAuthRequest(uri, redirectUri, config));
+        return Preconditions.checkNotNullFromProvides(instance.provideReadAuthRequest(uri, redirectUri, config));
     }
 
     @Override
     public net.openid.appauth.h get() {
-        // uriProvider and redirectUriProvider share the type gv.a<Uri>, so a swap here or in the
+        // uriProvider and redirectUriProvider share the type Provider<Uri>, so a swap here or in the
         // constructor still compiles. Keep uri before redirectUri, as the proxy expects.
         return proxyProvideAuthorizationService(module, uriProvider.get(), redirectUriProvider.get(), configProvider.get());
     }

@@ -1,6 +1,8 @@
 package app.di3;
 
-public final class ProvideBooleanFactory implements tt.e<Boolean> {
+import dagger.internal.Factory;
+
+public final class ProvideBooleanFactory implements Factory<Boolean> {
     private final AppModule2 module;
 
     public ProvideBooleanFactory(AppModule2 module) {

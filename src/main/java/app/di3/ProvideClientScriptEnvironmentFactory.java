@@ -8,33 +8,36 @@ import app.events.ClientBridge;
 import app.events.TranslationCacheBridge;
 import api.mobile.PlatformApi;
 import com.google.gson.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Assembles a ClientScriptEnvironment through AppModule.provideSyncManager from seven inputs.
  * Field names do not follow their types: loopProvider holds a WebViewEnvironment and ioProvider a
  * ClientBridge, for example. Go by type when rewiring.
  */
-public final class ProvideClientScriptEnvironmentFactory implements tt.e<ClientScriptEnvironment> {
+public final class ProvideClientScriptEnvironmentFactory implements Factory<ClientScriptEnvironment> {
     private final AppModule module;
 
-    private final gv.a<WebViewEnvironment> loopProvider;
+    private final Provider<WebViewEnvironment> loopProvider;
 
-    private final gv.a<PlatformApi> storeProvider;
+    private final Provider<PlatformApi> storeProvider;
 
-    private final gv.a<ClientBridge> ioProvider;
+    private final Provider<ClientBridge> ioProvider;
 
-    private final gv.a<ScriptCache> schedulerProvider;
+    private final Provider<ScriptCache> schedulerProvider;
 
-    private final gv.a<TranslationCacheBridge> clientProvider;
+    private final Provider<TranslationCacheBridge> clientProvider;
 
-    private final gv.a<f> gsonProvider;
+    private final Provider<f> gsonProvider;
 
-    private final gv.a<Looper> looperProvider;
+    private final Provider<Looper> looperProvider;
 
-    public ProvideClientScriptEnvironmentFactory(AppModule module, gv.a<WebViewEnvironment> loopProvider,
-                                  gv.a<PlatformApi> storeProvider, gv.a<ClientBridge> ioProvider,
-                                  gv.a<ScriptCache> schedulerProvider, gv.a<TranslationCacheBridge> clientProvider,
-                                  gv.a<f> gsonProvider, gv.a<Looper> looperProvider) {
+    public ProvideClientScriptEnvironmentFactory(AppModule module, Provider<WebViewEnvironment> loopProvider,
+                                  Provider<PlatformApi> storeProvider, Provider<ClientBridge> ioProvider,
+                                  Provider<ScriptCache> schedulerProvider, Provider<TranslationCacheBridge> clientProvider,
+                                  Provider<f> gsonProvider, Provider<Looper> looperProvider) {
         this.module = module;
         this.loopProvider = loopProvider;
         this.storeProvider = storeProvider;
@@ -46,10 +49,10 @@ public final class ProvideClientScriptEnvironmentFactory implements tt.e<ClientS
     }
 
     public static ProvideClientScriptEnvironmentFactory create(AppModule module,
-                                                gv.a<WebViewEnvironment> loopProvider, gv.a<PlatformApi> storeProvider,
-                                                gv.a<ClientBridge> ioProvider, gv.a<ScriptCache> schedulerProvider,
-                                                gv.a<TranslationCacheBridge> clientProvider, gv.a<f> gsonProvider,
-                                                gv.a<Looper> looperProvider) {
+                                                Provider<WebViewEnvironment> loopProvider, Provider<PlatformApi> storeProvider,
+                                                Provider<ClientBridge> ioProvider, Provider<ScriptCache> schedulerProvider,
+                                                Provider<TranslationCacheBridge> clientProvider, Provider<f> gsonProvider,
+                                                Provider<Looper> looperProvider) {
         return new ProvideClientScriptEnvironmentFactory(module, loopProvider, storeProvider, ioProvider, schedulerProvider, clientProvider,
                 gsonProvider, looperProvider);
     }
@@ -62,7 +65,7 @@ public final class ProvideClientScriptEnvironmentFactory implements tt.e<ClientS
     public static ClientScriptEnvironment proxyProvideClientScriptEnvironment(AppModule instance,
                                                                  WebViewEnvironment loop, PlatformApi store, ClientBridge io,
                                                                  ScriptCache scheduler, TranslationCacheBridge client, f gson, Looper looper) {
-        return tt.j.f(instance.provideSyncManager(loop, store, io, scheduler, client,
+        return Preconditions.checkNotNullFromProvides(instance.provideSyncManager(loop, store, io, scheduler, client,
                 gson, looper));
     }
 

@@ -1,10 +1,14 @@
 package app.di3;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlinx.coroutines.CoroutineDispatcher;
+
 /**
- * Supplies ny.h0 from AppModule2.provideClock; every get() call invokes the module again, and
+ * Supplies CoroutineDispatcher from AppModule2.provideClock; every get() call invokes the module again, and
  * nothing is cached here.
  */
-public final class ProvideClockFactory implements tt.e<ny.h0> {
+public final class ProvideClockFactory implements Factory<CoroutineDispatcher> {
     private final AppModule2 module;
 
     public ProvideClockFactory(AppModule2 module) {
@@ -15,12 +19,12 @@ public final class ProvideClockFactory implements tt.e<ny.h0> {
         return new ProvideClockFactory(module);
     }
 
-    public static ny.h0 proxyProvideClock(AppModule2 module) {
-        return tt.j.f(module.provideClock());
+    public static CoroutineDispatcher proxyProvideClock(AppModule2 module) {
+        return Preconditions.checkNotNullFromProvides(module.provideClock());
     }
 
     @Override
-    public ny.h0 get() {
+    public CoroutineDispatcher get() {
         return proxyProvideClock(module);
     }
 }

@@ -3,34 +3,37 @@ package app.di3;
 import push.PushRegistrationRepositoryImpl;
 import push2.CommonPushService;
 import push2.PushServiceFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds CommonPushService through AppModule.provideTransport from a PushServiceFactory and a
  * PushRegistrationRepositoryImpl.
  */
-public final class ProvideCommonPushServiceFactory implements tt.e<CommonPushService> {
+public final class ProvideCommonPushServiceFactory implements Factory<CommonPushService> {
     private final AppModule module;
 
-    private final gv.a<PushServiceFactory> tokenProvider;
+    private final Provider<PushServiceFactory> tokenProvider;
 
-    private final gv.a<PushRegistrationRepositoryImpl> storeProvider;
+    private final Provider<PushRegistrationRepositoryImpl> storeProvider;
 
-    public ProvideCommonPushServiceFactory(AppModule module, gv.a<PushServiceFactory> tokenProvider,
-                                  gv.a<PushRegistrationRepositoryImpl> storeProvider) {
+    public ProvideCommonPushServiceFactory(AppModule module, Provider<PushServiceFactory> tokenProvider,
+                                  Provider<PushRegistrationRepositoryImpl> storeProvider) {
         this.module = module;
         this.tokenProvider = tokenProvider;
         this.storeProvider = storeProvider;
     }
 
     public static ProvideCommonPushServiceFactory create(AppModule module,
-                                                gv.a<PushServiceFactory> tokenProvider, gv.a<PushRegistrationRepositoryImpl> storeProvider) {
+                                                Provider<PushServiceFactory> tokenProvider, Provider<PushRegistrationRepositoryImpl> storeProvider) {
         return new ProvideCommonPushServiceFactory(module, tokenProvider, storeProvider);
     }
 
     public static CommonPushService proxyProvideCommonPushService(
             AppModule instance, PushServiceFactory token,
             PushRegistrationRepositoryImpl store) {
-        return tt.j.f(instance.provideTransport(token, store));
+        return Preconditions.checkNotNullFromProvides(instance.provideTransport(token, store));
     }
 
     @Override

@@ -1,8 +1,10 @@
 package app.di3;
 
 import java.util.List;
+import dagger.internal.Factory;
+import okhttp3.ConnectionSpec;
 
-public final class ProvideConnectionSpecsFactory implements tt.e<List<hz.l_2>> {
+public final class ProvideConnectionSpecsFactory implements Factory<List<ConnectionSpec>> {
     private final AppComponent module;
 
     public ProvideConnectionSpecsFactory(AppComponent module) {
@@ -18,13 +20,13 @@ public final class ProvideConnectionSpecsFactory implements tt.e<List<hz.l_2>> {
      * Returned directly from getConnectionSpecs without tt.j.f, so callers receive exactly what
      * the module returns.
      */
-    public static List<hz.l_2> proxyProvideConnectionSpecs(AppComponent instance) {
+    public static List<ConnectionSpec> proxyProvideConnectionSpecs(AppComponent instance) {
 
         return instance.getConnectionSpecs();
     }
 
     @Override
-    public List<hz.l_2> get() {
+    public List<ConnectionSpec> get() {
 
         return proxyProvideConnectionSpecs(module);
     }

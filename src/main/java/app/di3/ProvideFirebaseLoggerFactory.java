@@ -2,33 +2,36 @@ package app.di3;
 
 import logging.LogSink;
 import logging.FirebaseLogger;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Firebase Logger
  */
 
-public final class ProvideFirebaseLoggerFactory implements tt.e<FirebaseLogger> {
+public final class ProvideFirebaseLoggerFactory implements Factory<FirebaseLogger> {
     /**
      * FirebaseLogger is returned by AppModule2.provideLogSink, which is given a LogSink; the input
      * and output types differ.
      */
     private final AppModule2 module;
 
-    private final gv.a<LogSink> sinkProvider;
+    private final Provider<LogSink> sinkProvider;
 
-    public ProvideFirebaseLoggerFactory(AppModule2 module, gv.a<LogSink> sinkProvider) {
+    public ProvideFirebaseLoggerFactory(AppModule2 module, Provider<LogSink> sinkProvider) {
         this.module = module;
         this.sinkProvider = sinkProvider;
     }
 
     public static ProvideFirebaseLoggerFactory create(AppModule2 module,
-                                           gv.a<LogSink> sinkProvider) {
+                                           Provider<LogSink> sinkProvider) {
         return new ProvideFirebaseLoggerFactory(module, sinkProvider);
     }
 
     public static FirebaseLogger proxyProvideFirebaseLogger(AppModule2 instance,
                                                                       LogSink sink) {
-        return tt.j.f(instance.provideLogSink(sink));
+        return Preconditions.checkNotNullFromProvides(instance.provideLogSink(sink));
     }
 
     @Override

@@ -2,27 +2,29 @@ package app.di3;
 
 import app.servicenow.HttpRecordListener;
 import app.core.InstanceManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * HTTP Record Listener
  */
 
-public final class ProvideHttpRecordListenerFactory implements tt.e<HttpRecordListener> {
+public final class ProvideHttpRecordListenerFactory implements Factory<HttpRecordListener> {
     /**
      * Supplies HttpRecordListener from AppModule2.provideNavigation, using the current
      * InstanceManager.
      */
     private final AppModule2 module;
 
-    private final gv.a<InstanceManager> managerProvider;
+    private final Provider<InstanceManager> managerProvider;
 
-    public ProvideHttpRecordListenerFactory(AppModule2 module, gv.a<InstanceManager> managerProvider) {
+    public ProvideHttpRecordListenerFactory(AppModule2 module, Provider<InstanceManager> managerProvider) {
         this.module = module;
         this.managerProvider = managerProvider;
     }
 
     public static ProvideHttpRecordListenerFactory create(AppModule2 module,
-                                            gv.a<InstanceManager> managerProvider) {
+                                            Provider<InstanceManager> managerProvider) {
         return new ProvideHttpRecordListenerFactory(module, managerProvider);
     }
 

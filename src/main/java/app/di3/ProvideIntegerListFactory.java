@@ -1,12 +1,14 @@
 package app.di3;
 
 import java.util.List;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Intervals
  */
 
-public final class ProvideIntegerListFactory implements tt.e<List<Integer>> {
+public final class ProvideIntegerListFactory implements Factory<List<Integer>> {
     /**
      * Supplies the list from AppModule.retryIntervals; this class adds no ordering, range or
      * emptiness checks of its own.
@@ -22,7 +24,7 @@ public final class ProvideIntegerListFactory implements tt.e<List<Integer>> {
     }
 
     public static List<Integer> proxyProvideIntegerList(AppModule instance) {
-        return tt.j.f(instance.retryIntervals());
+        return Preconditions.checkNotNullFromProvides(instance.retryIntervals());
     }
 
     @Override

@@ -2,23 +2,26 @@ package app.di3;
 
 import android.app.job.JobScheduler;
 import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * JobScheduler
  */
 
-public final class ProvideJobSchedulerFactory implements tt.e<JobScheduler> {
+public final class ProvideJobSchedulerFactory implements Factory<JobScheduler> {
     /**
      * Holds no module because AppModule2.provideJobScheduler is static, so only the Context
      * provider is needed.
      */
-    private final gv.a<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public ProvideJobSchedulerFactory(gv.a<Context> contextProvider) {
+    public ProvideJobSchedulerFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static ProvideJobSchedulerFactory create(gv.a<Context> contextProvider) {
+    public static ProvideJobSchedulerFactory create(Provider<Context> contextProvider) {
         return new ProvideJobSchedulerFactory(contextProvider);
     }
 
@@ -26,7 +29,7 @@ public final class ProvideJobSchedulerFactory implements tt.e<JobScheduler> {
      * Static, so callers with a Context can skip the factory.
      */
     public static JobScheduler proxyProvideJobScheduler(Context context) {
-        return tt.j.f(AppModule2.provideJobScheduler(context));
+        return Preconditions.checkNotNullFromProvides(AppModule2.provideJobScheduler(context));
     }
 
     @Override

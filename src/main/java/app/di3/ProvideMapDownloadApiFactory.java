@@ -2,28 +2,31 @@ package app.di3;
 
 import api.mobile.MapDownloadApi;
 import api.mobile.MapDownloadApiProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * MapDownloadApi comes from AppModule.provideCache, fed by a MapDownloadApiProvider held in the
  * field named dirProvider.
  */
-public final class ProvideMapDownloadApiFactory implements tt.e<MapDownloadApi> {
+public final class ProvideMapDownloadApiFactory implements Factory<MapDownloadApi> {
     private final AppModule module;
 
-    private final gv.a<MapDownloadApiProvider> dirProvider;
+    private final Provider<MapDownloadApiProvider> dirProvider;
 
-    public ProvideMapDownloadApiFactory(AppModule module, gv.a<MapDownloadApiProvider> dirProvider) {
+    public ProvideMapDownloadApiFactory(AppModule module, Provider<MapDownloadApiProvider> dirProvider) {
         this.module = module;
         this.dirProvider = dirProvider;
     }
 
     public static ProvideMapDownloadApiFactory create(AppModule module,
-                                           gv.a<MapDownloadApiProvider> dirProvider) {
+                                           Provider<MapDownloadApiProvider> dirProvider) {
         return new ProvideMapDownloadApiFactory(module, dirProvider);
     }
 
     public static MapDownloadApi proxyProvideMapDownloadApi(AppModule instance, MapDownloadApiProvider dir) {
-        return tt.j.f(instance.provideCache(dir));
+        return Preconditions.checkNotNullFromProvides(instance.provideCache(dir));
     }
 
     @Override

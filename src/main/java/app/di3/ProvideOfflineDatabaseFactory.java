@@ -2,34 +2,37 @@ package app.di3;
 
 import app.storage.RoomDatabaseFactory;
 import com.zennetec.sdk.offline.db.OfflineWriteBackActionsDatabase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Offline Database
  */
 
-public final class ProvideOfflineDatabaseFactory implements tt.e<OfflineWriteBackActionsDatabase> {
+public final class ProvideOfflineDatabaseFactory implements Factory<OfflineWriteBackActionsDatabase> {
     /**
      * Obtains OfflineWriteBackActionsDatabase through AppModule2.provideOfflineDatabase. Its
      * RoomDatabaseFactory input is held in the field named keyProvider.
      */
     private final AppModule2 module;
 
-    private final gv.a<RoomDatabaseFactory> keyProvider;
+    private final Provider<RoomDatabaseFactory> keyProvider;
 
     public ProvideOfflineDatabaseFactory(AppModule2 module,
-                                         gv.a<RoomDatabaseFactory> keyProvider) {
+                                         Provider<RoomDatabaseFactory> keyProvider) {
         this.module = module;
         this.keyProvider = keyProvider;
     }
 
     public static ProvideOfflineDatabaseFactory create(AppModule2 module,
-                                                       gv.a<RoomDatabaseFactory> keyProvider) {
+                                                       Provider<RoomDatabaseFactory> keyProvider) {
         return new ProvideOfflineDatabaseFactory(module, keyProvider);
     }
 
     public static OfflineWriteBackActionsDatabase proxyProvideOfflineDatabase(
             AppModule2 instance, RoomDatabaseFactory key) {
-        return tt.j.f(instance.provideOfflineDatabase(key));
+        return Preconditions.checkNotNullFromProvides(instance.provideOfflineDatabase(key));
     }
 
     @Override

@@ -8,39 +8,44 @@ import app.core.InstanceManager;
 import java.util.List;
 import javax.net.SocketFactory;
 import metrics.EventListenerFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import okhttp3.ConnectionSpec;
+import okhttp3.OkHttpClient;
 
 /**
- * Yields the hz.a0.a returned by AppComponent.createGraphBuilder. It takes eight inputs: the
- * HttpClientBuilder, three interceptors, a SocketFactory, a List<hz.l_2>, an EventListenerFactory
+ * Yields the OkHttpClient.Builder returned by AppComponent.createGraphBuilder. It takes eight inputs: the
+ * HttpClientBuilder, three interceptors, a SocketFactory, a List<ConnectionSpec>, an EventListenerFactory
  * and the InstanceManager.
  */
-public final class ProvideOkHttpClientFactory implements tt.e<hz.a0.a> {
+public final class ProvideOkHttpClientFactory implements Factory<OkHttpClient.Builder> {
     private final AppComponent module;
 
-    private final gv.a<HttpClientBuilder> builderProvider;
+    private final Provider<HttpClientBuilder> builderProvider;
 
-    private final gv.a<ClientTypeInterceptor> clientTypeProvider;
+    private final Provider<ClientTypeInterceptor> clientTypeProvider;
 
-    private final gv.a<DateFormatInterceptor> dateFormatProvider;
+    private final Provider<DateFormatInterceptor> dateFormatProvider;
 
-    private final gv.a<SocketFactory> socketFactoryProvider;
+    private final Provider<SocketFactory> socketFactoryProvider;
 
-    private final gv.a<List<hz.l_2>> interceptorsProvider;
+    private final Provider<List<ConnectionSpec>> interceptorsProvider;
 
-    private final gv.a<EventListenerFactory> eventListenerFactoryProvider;
+    private final Provider<EventListenerFactory> eventListenerFactoryProvider;
 
-    private final gv.a<AcceptLanguageInterceptor> acceptLanguageProvider;
+    private final Provider<AcceptLanguageInterceptor> acceptLanguageProvider;
 
-    private final gv.a<InstanceManager> managerProvider;
+    private final Provider<InstanceManager> managerProvider;
 
     public ProvideOkHttpClientFactory(AppComponent module,
-                                      gv.a<HttpClientBuilder> builderProvider, gv.a<ClientTypeInterceptor> clientTypeProvider,
-                                      gv.a<DateFormatInterceptor> dateFormatProvider,
-                                      gv.a<SocketFactory> socketFactoryProvider,
-                                      gv.a<List<hz.l_2>> interceptorsProvider,
-                                      gv.a<EventListenerFactory> eventListenerFactoryProvider,
-                                      gv.a<AcceptLanguageInterceptor> acceptLanguageProvider,
-                                      gv.a<InstanceManager> managerProvider) {
+                                      Provider<HttpClientBuilder> builderProvider, Provider<ClientTypeInterceptor> clientTypeProvider,
+                                      Provider<DateFormatInterceptor> dateFormatProvider,
+                                      Provider<SocketFactory> socketFactoryProvider,
+                                      Provider<List<ConnectionSpec>> interceptorsProvider,
+                                      Provider<EventListenerFactory> eventListenerFactoryProvider,
+                                      Provider<AcceptLanguageInterceptor> acceptLanguageProvider,
+                                      Provider<InstanceManager> managerProvider) {
         this.module = module;
         this.builderProvider = builderProvider;
         this.clientTypeProvider = clientTypeProvider;
@@ -53,13 +58,13 @@ public final class ProvideOkHttpClientFactory implements tt.e<hz.a0.a> {
     }
 
     public static ProvideOkHttpClientFactory create(AppComponent module,
-                                                    gv.a<HttpClientBuilder> builderProvider, gv.a<ClientTypeInterceptor> clientTypeProvider,
-                                                    gv.a<DateFormatInterceptor> dateFormatProvider,
-                                                    gv.a<SocketFactory> socketFactoryProvider,
-                                                    gv.a<List<hz.l_2>> interceptorsProvider,
-                                                    gv.a<EventListenerFactory> eventListenerFactoryProvider,
-                                                    gv.a<AcceptLanguageInterceptor> acceptLanguageProvider,
-                                                    gv.a<InstanceManager> managerProvider) {
+                                                    Provider<HttpClientBuilder> builderProvider, Provider<ClientTypeInterceptor> clientTypeProvider,
+                                                    Provider<DateFormatInterceptor> dateFormatProvider,
+                                                    Provider<SocketFactory> socketFactoryProvider,
+                                                    Provider<List<ConnectionSpec>> interceptorsProvider,
+                                                    Provider<EventListenerFactory> eventListenerFactoryProvider,
+                                                    Provider<AcceptLanguageInterceptor> acceptLanguageProvider,
+                                                    Provider<InstanceManager> managerProvider) {
         return new ProvideOkHttpClientFactory(module, builderProvider, clientTypeProvider, dateFormatProvider, socketFactoryProvider,
                 interceptorsProvider, eventListenerFactoryProvider, acceptLanguageProvider, managerProvider);
     }
@@ -68,17 +73,17 @@ public final class ProvideOkHttpClientFactory implements tt.e<hz.a0.a> {
      * Every parameter has a distinct type, so a reordered argument fails to compile. Adding a
      * second input of an existing type would lose that protection.
      */
-    public static hz.a0.a proxyProvideOkHttpClient(
+    public static OkHttpClient.Builder proxyProvideOkHttpClient(
             AppComponent instance, HttpClientBuilder builder, ClientTypeInterceptor clientType,
-            DateFormatInterceptor dateFormat, SocketFactory socketFactory, List<hz.l_2> interceptors,
+            DateFormatInterceptor dateFormat, SocketFactory socketFactory, List<ConnectionSpec> interceptors,
             EventListenerFactory eventListenerFactory, AcceptLanguageInterceptor acceptLanguage, InstanceManager manager) {
 
-        return tt.j.f(instance.createGraphBuilder(builder, clientType, dateFormat, socketFactory, interceptors,
+        return Preconditions.checkNotNullFromProvides(instance.createGraphBuilder(builder, clientType, dateFormat, socketFactory, interceptors,
                 eventListenerFactory, acceptLanguage, manager));
     }
 
     @Override
-    public hz.a0.a get() {
+    public OkHttpClient.Builder get() {
 
         // Providers run left to right, builderProvider first and managerProvider last. All eight
         // are queried on every call, and an exception from any one stops the call before

@@ -2,28 +2,31 @@ package app.di3;
 
 import parsing.ParameterDataIntegerParser;
 import com.zennetec.sdk.rest.deserializers.ParameterDataValueMapDeserializer;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Parameter Deserializer
  */
 
-public final class ProvideParameterDeserializerFactory implements tt.e<ParameterDataValueMapDeserializer> {
+public final class ProvideParameterDeserializerFactory implements Factory<ParameterDataValueMapDeserializer> {
     /**
      * ParameterDataValueMapDeserializer comes from AppModule2.provideParameterDeserializer, built
      * around a ParameterDataIntegerParser that is requested again on each get().
      */
     private final AppModule2 module;
 
-    private final gv.a<ParameterDataIntegerParser> parserProvider;
+    private final Provider<ParameterDataIntegerParser> parserProvider;
 
     public ProvideParameterDeserializerFactory(AppModule2 module,
-                                               gv.a<ParameterDataIntegerParser> parserProvider) {
+                                               Provider<ParameterDataIntegerParser> parserProvider) {
         this.module = module;
         this.parserProvider = parserProvider;
     }
 
     public static ProvideParameterDeserializerFactory create(AppModule2 module,
-                                                             gv.a<ParameterDataIntegerParser> parserProvider) {
+                                                             Provider<ParameterDataIntegerParser> parserProvider) {
         return new ProvideParameterDeserializerFactory(module, parserProvider);
     }
 
@@ -32,7 +35,7 @@ public final class ProvideParameterDeserializerFactory implements tt.e<Parameter
      */
     public static ParameterDataValueMapDeserializer proxyProvideParameterDeserializer(
             AppModule2 instance, ParameterDataIntegerParser parser) {
-        return tt.j.f(instance.provideParameterDeserializer(parser));
+        return Preconditions.checkNotNullFromProvides(instance.provideParameterDeserializer(parser));
     }
 
     @Override

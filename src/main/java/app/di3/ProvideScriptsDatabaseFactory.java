@@ -2,30 +2,33 @@ package app.di3;
 
 import app.storage.RoomDatabaseFactory;
 import com.zennetec.sdk.scripts.keyValStorage.MobileClientScriptsDatabase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Obtains the MobileClientScriptsDatabase through AppModule2.provideMobileScriptDatabase, using a
  * RoomDatabaseFactory.
  */
-public final class ProvideScriptsDatabaseFactory implements tt.e<MobileClientScriptsDatabase> {
+public final class ProvideScriptsDatabaseFactory implements Factory<MobileClientScriptsDatabase> {
     private final AppModule2 module;
 
-    private final gv.a<RoomDatabaseFactory> storageProvider;
+    private final Provider<RoomDatabaseFactory> storageProvider;
 
     public ProvideScriptsDatabaseFactory(AppModule2 module,
-                                         gv.a<RoomDatabaseFactory> storageProvider) {
+                                         Provider<RoomDatabaseFactory> storageProvider) {
         this.module = module;
         this.storageProvider = storageProvider;
     }
 
     public static ProvideScriptsDatabaseFactory create(AppModule2 module,
-                                                       gv.a<RoomDatabaseFactory> storageProvider) {
+                                                       Provider<RoomDatabaseFactory> storageProvider) {
         return new ProvideScriptsDatabaseFactory(module, storageProvider);
     }
 
     public static MobileClientScriptsDatabase proxyProvideScriptsDatabase(
             AppModule2 instance, RoomDatabaseFactory storage) {
-        return tt.j.f(instance.provideMobileScriptDatabase(storage));
+        return Preconditions.checkNotNullFromProvides(instance.provideMobileScriptDatabase(storage));
     }
 
     @Override

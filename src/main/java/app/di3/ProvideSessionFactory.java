@@ -2,22 +2,27 @@ package app.di3;
 
 import api.mobile.OAuthApi;
 import app.servicenow.ServiceComponent;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
- * Produces OAuthApi through AppModule.provideUserService from three inputs: a k20.t.b, an hz.a0.a
+ * Produces OAuthApi through AppModule.provideUserService from three inputs: a Retrofit.Builder, an OkHttpClient.Builder
  * and the ServiceComponent.
  */
-public final class ProvideSessionFactory implements tt.e<OAuthApi> {
+public final class ProvideSessionFactory implements Factory<OAuthApi> {
     private final AppModule module;
 
-    private final gv.a<k20.t.b> builderProvider;
+    private final Provider<Retrofit.Builder> builderProvider;
 
-    private final gv.a<hz.a0.a> factoryProvider;
+    private final Provider<OkHttpClient.Builder> factoryProvider;
 
-    private final gv.a<ServiceComponent> configProvider;
+    private final Provider<ServiceComponent> configProvider;
 
-    public ProvideSessionFactory(AppModule module, gv.a<k20.t.b> builderProvider,
-                                 gv.a<hz.a0.a> factoryProvider, gv.a<ServiceComponent> configProvider) {
+    public ProvideSessionFactory(AppModule module, Provider<Retrofit.Builder> builderProvider,
+                                 Provider<OkHttpClient.Builder> factoryProvider, Provider<ServiceComponent> configProvider) {
         this.module = module;
         this.builderProvider = builderProvider;
         this.factoryProvider = factoryProvider;
@@ -25,15 +30,15 @@ public final class ProvideSessionFactory implements tt.e<OAuthApi> {
     }
 
     public static ProvideSessionFactory create(AppModule module,
-                                               gv.a<k20.t.b> builderProvider, gv.a<hz.a0.a> factoryProvider,
-                                               gv.a<ServiceComponent> configProvider) {
+                                               Provider<Retrofit.Builder> builderProvider, Provider<OkHttpClient.Builder> factoryProvider,
+                                               Provider<ServiceComponent> configProvider) {
         return new ProvideSessionFactory(module, builderProvider, factoryProvider, configProvider);
     }
 
     public static OAuthApi proxyProvideSession(AppModule instance,
-                                                     k20.t.b builder, hz.a0.a factory,
+                                                     Retrofit.Builder builder, OkHttpClient.Builder factory,
                                                      ServiceComponent config) {
-        return tt.j.f(instance.provideUserService(builder, factory, config));
+        return Preconditions.checkNotNullFromProvides(instance.provideUserService(builder, factory, config));
     }
 
     @Override

@@ -2,34 +2,37 @@ package app.di3;
 
 import app.accessibility4.HashUtils;
 import app.servicenow.ServiceComponent;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * SessionId
  */
 
-public final class ProvideStringFactory implements tt.e<String> {
+public final class ProvideStringFactory implements Factory<String> {
     /**
      * Holds no module because AppModule.resolveSessionId is static. The resulting String depends
      * on both the ServiceComponent and the HashUtils.
      */
-    private final gv.a<ServiceComponent> configProvider;
+    private final Provider<ServiceComponent> configProvider;
 
-    private final gv.a<HashUtils> settingsProvider;
+    private final Provider<HashUtils> settingsProvider;
 
-    public ProvideStringFactory(gv.a<ServiceComponent> configProvider,
-                                gv.a<HashUtils> settingsProvider) {
+    public ProvideStringFactory(Provider<ServiceComponent> configProvider,
+                                Provider<HashUtils> settingsProvider) {
         this.configProvider = configProvider;
         this.settingsProvider = settingsProvider;
     }
 
-    public static ProvideStringFactory create(gv.a<ServiceComponent> configProvider,
-                                              gv.a<HashUtils> settingsProvider) {
+    public static ProvideStringFactory create(Provider<ServiceComponent> configProvider,
+                                              Provider<HashUtils> settingsProvider) {
         return new ProvideStringFactory(configProvider, settingsProvider);
     }
 
     public static String proxyProvideString(ServiceComponent config,
                                             HashUtils settings) {
-        return tt.j.f(AppModule.resolveSessionId(config, settings));
+        return Preconditions.checkNotNullFromProvides(AppModule.resolveSessionId(config, settings));
     }
 
     @Override

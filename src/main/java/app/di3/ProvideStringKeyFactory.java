@@ -1,28 +1,31 @@
 package app.di3;
 
 import app.servicenow.ServiceComponent;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * A second String binding besides ProvideStringFactory. This one comes from the instance method
  * AppModule.sessionId and needs only the ServiceComponent.
  */
-public final class ProvideStringKeyFactory implements tt.e<String> {
+public final class ProvideStringKeyFactory implements Factory<String> {
     private final AppModule module;
 
-    private final gv.a<ServiceComponent> configProvider;
+    private final Provider<ServiceComponent> configProvider;
 
-    public ProvideStringKeyFactory(AppModule module, gv.a<ServiceComponent> configProvider) {
+    public ProvideStringKeyFactory(AppModule module, Provider<ServiceComponent> configProvider) {
         this.module = module;
         this.configProvider = configProvider;
     }
 
     public static ProvideStringKeyFactory create(AppModule module,
-                                                 gv.a<ServiceComponent> configProvider) {
+                                                 Provider<ServiceComponent> configProvider) {
         return new ProvideStringKeyFactory(module, configProvider);
     }
 
     public static String proxyProvideStringKey(AppModule instance, ServiceComponent config) {
-        return tt.j.f(instance.sessionId(config));
+        return Preconditions.checkNotNullFromProvides(instance.sessionId(config));
     }
 
     @Override

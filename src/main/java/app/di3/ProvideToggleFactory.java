@@ -2,31 +2,34 @@ package app.di3;
 
 import android.content.Context;
 import app.servicenow.Toggle;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Toggle comes from AppModule2.provideListener, given the current Context.
  */
-public final class ProvideToggleFactory implements tt.e<Toggle> {
+public final class ProvideToggleFactory implements Factory<Toggle> {
     private final AppModule2 module;
 
     /**
      * The Context is taken from this provider on every call rather than stored by the factory.
      */
-    private final gv.a<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public ProvideToggleFactory(AppModule2 module, gv.a<Context> contextProvider) {
+    public ProvideToggleFactory(AppModule2 module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
     public static ProvideToggleFactory create(AppModule2 module,
-                                            gv.a<Context> contextProvider) {
+                                            Provider<Context> contextProvider) {
         return new ProvideToggleFactory(module, contextProvider);
     }
 
     public static Toggle proxyProvideToggle(AppModule2 instance,
                                                           Context context) {
-        return tt.j.f(instance.provideListener(context));
+        return Preconditions.checkNotNullFromProvides(instance.provideListener(context));
     }
 
     @Override

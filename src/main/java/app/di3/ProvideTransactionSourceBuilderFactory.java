@@ -1,41 +1,45 @@
 package app.di3;
 
 import api.mobile.TransactionSourceInterceptor;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
 
 /**
- * Takes an hz.a0.a and returns one from AppComponent.applyTransactionSource with the
+ * Takes an OkHttpClient.Builder and returns one from AppComponent.applyTransactionSource with the
  * TransactionSourceInterceptor. The result is derived from another binding of the same type.
  */
-public final class ProvideTransactionSourceBuilderFactory implements tt.e<hz.a0.a> {
+public final class ProvideTransactionSourceBuilderFactory implements Factory<OkHttpClient.Builder> {
     private final AppComponent module;
 
-    private final gv.a<hz.a0.a> baseProvider;
+    private final Provider<OkHttpClient.Builder> baseProvider;
 
-    private final gv.a<TransactionSourceInterceptor> interceptorProvider;
+    private final Provider<TransactionSourceInterceptor> interceptorProvider;
 
     public ProvideTransactionSourceBuilderFactory(AppComponent module,
-                                   gv.a<hz.a0.a> baseProvider,
-                                   gv.a<TransactionSourceInterceptor> interceptorProvider) {
+                                   Provider<OkHttpClient.Builder> baseProvider,
+                                   Provider<TransactionSourceInterceptor> interceptorProvider) {
         this.module = module;
         this.baseProvider = baseProvider;
         this.interceptorProvider = interceptorProvider;
     }
 
     public static ProvideTransactionSourceBuilderFactory create(AppComponent module,
-                                                 gv.a<hz.a0.a> baseProvider,
-                                                 gv.a<TransactionSourceInterceptor> interceptorProvider) {
+                                                 Provider<OkHttpClient.Builder> baseProvider,
+                                                 Provider<TransactionSourceInterceptor> interceptorProvider) {
         return new ProvideTransactionSourceBuilderFactory(module, baseProvider, interceptorProvider);
     }
 
-    public static hz.a0.a proxyProvideTransactionSourceBuilder(
-            AppComponent instance, hz.a0.a base,
+    public static OkHttpClient.Builder proxyProvideTransactionSourceBuilder(
+            AppComponent instance, OkHttpClient.Builder base,
             TransactionSourceInterceptor interceptor) {
 
-        return tt.j.f(instance.applyTransactionSource(base, interceptor));
+        return Preconditions.checkNotNullFromProvides(instance.applyTransactionSource(base, interceptor));
     }
 
     @Override
-    public hz.a0.a get() {
+    public OkHttpClient.Builder get() {
 
         // baseProvider must resolve to a source other than this factory. If it were bound back to
         // this factory, get() would recurse without end.

@@ -2,12 +2,15 @@ package app.di3;
 
 import com.zennetec.sdk.offline.db.OfflineWriteBackActionsDatabase;
 import writeback.WriteBackDao;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Write Back Dao
  */
 
-public final class ProvideWriteBackDaoFactory implements tt.e<WriteBackDao> {
+public final class ProvideWriteBackDaoFactory implements Factory<WriteBackDao> {
     /**
      * Obtains WriteBackDao from AppModule2.provideWriteBackDao. Its
      * OfflineWriteBackActionsDatabase input is the type that ProvideOfflineDatabaseFactory
@@ -15,22 +18,22 @@ public final class ProvideWriteBackDaoFactory implements tt.e<WriteBackDao> {
      */
     private final AppModule2 module;
 
-    private final gv.a<OfflineWriteBackActionsDatabase> databaseProvider;
+    private final Provider<OfflineWriteBackActionsDatabase> databaseProvider;
 
     public ProvideWriteBackDaoFactory(AppModule2 module,
-                                      gv.a<OfflineWriteBackActionsDatabase> databaseProvider) {
+                                      Provider<OfflineWriteBackActionsDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
 
     public static ProvideWriteBackDaoFactory create(AppModule2 module,
-                                                    gv.a<OfflineWriteBackActionsDatabase> databaseProvider) {
+                                                    Provider<OfflineWriteBackActionsDatabase> databaseProvider) {
         return new ProvideWriteBackDaoFactory(module, databaseProvider);
     }
 
     public static WriteBackDao proxyProvideWriteBackDao(AppModule2 instance,
                                                                                  OfflineWriteBackActionsDatabase database) {
-        return tt.j.f(instance.provideWriteBackDao(database));
+        return Preconditions.checkNotNullFromProvides(instance.provideWriteBackDao(database));
     }
 
     @Override

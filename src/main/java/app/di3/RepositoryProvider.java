@@ -2,22 +2,25 @@ package app.di3;
 
 import app.auth3.AccountDao;
 import app.auth3.AccountManagerApi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class RepositoryProvider implements tt.e<AccountManagerApi> {
+public final class RepositoryProvider implements Factory<AccountManagerApi> {
 
     private final AppModule2 module;
 
-    private final gv.a<AccountDao> sessionProvider;
+    private final Provider<AccountDao> sessionProvider;
 
 
-    public RepositoryProvider(AppModule2 module, gv.a<AccountDao> sessionProvider) {
+    public RepositoryProvider(AppModule2 module, Provider<AccountDao> sessionProvider) {
         this.module = module;
         this.sessionProvider = sessionProvider;
     }
 
 
     public static RepositoryProvider create(AppModule2 module,
-                                            gv.a<AccountDao> sessionProvider) {
+                                            Provider<AccountDao> sessionProvider) {
         return new RepositoryProvider(module, sessionProvider);
     }
 
@@ -27,7 +30,7 @@ public final class RepositoryProvider implements tt.e<AccountManagerApi> {
      * fetched on each get(), so sharing depends on the provider passed in.
      */
     public static AccountManagerApi provideRepository(AppModule2 module, AccountDao dao) {
-        return tt.j.f(module.bindRepository(dao));
+        return Preconditions.checkNotNullFromProvides(module.bindRepository(dao));
     }
 
 

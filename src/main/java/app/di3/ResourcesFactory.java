@@ -2,17 +2,20 @@ package app.di3;
 
 import android.content.Context;
 import android.content.res.Resources;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory that asks AppModule2 for Resources on every get(), using a Context freshly taken from
  * the provider.
  */
-public final class ResourcesFactory implements tt.e<Resources> {
+public final class ResourcesFactory implements Factory<Resources> {
   private final AppModule2 module;
 
-  private final gv.a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ResourcesFactory(AppModule2 module, gv.a<Context> contextProvider) {
+  public ResourcesFactory(AppModule2 module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -22,7 +25,7 @@ public final class ResourcesFactory implements tt.e<Resources> {
     return provideResources(module, contextProvider.get());
   }
 
-  public static ResourcesFactory create(AppModule2 module, gv.a<Context> contextProvider) {
+  public static ResourcesFactory create(AppModule2 module, Provider<Context> contextProvider) {
     return new ResourcesFactory(module, contextProvider);
   }
 
@@ -30,6 +33,6 @@ public final class ResourcesFactory implements tt.e<Resources> {
    * Static entry point so the module call can be made without a factory instance.
    */
   public static Resources provideResources(AppModule2 instance, Context context) {
-    return tt.j.f(instance.provideResources(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideResources(context));
   }
 }

@@ -1,23 +1,26 @@
 package app.di3;
 
 import app.servicenow.ServiceNowManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ServerUrlProvider implements tt.e<String> {
+public final class ServerUrlProvider implements Factory<String> {
 
     private final AppModule2 module;
 
-    private final gv.a<ServiceNowManager> settingsProvider;
+    private final Provider<ServiceNowManager> settingsProvider;
 
 
     public ServerUrlProvider(AppModule2 module,
-                             gv.a<ServiceNowManager> settingsProvider) {
+                             Provider<ServiceNowManager> settingsProvider) {
         this.module = module;
         this.settingsProvider = settingsProvider;
     }
 
 
     public static ServerUrlProvider create(AppModule2 module,
-                                           gv.a<ServiceNowManager> settingsProvider) {
+                                           Provider<ServiceNowManager> settingsProvider) {
         return new ServerUrlProvider(module, settingsProvider);
     }
 
@@ -27,7 +30,7 @@ public final class ServerUrlProvider implements tt.e<String> {
      * URL setting here; changing that call changes every consumer.
      */
     public static String provideServerUrl(AppModule2 module, ServiceNowManager settings) {
-        return tt.j.f(module.provideUserAgent(settings));
+        return Preconditions.checkNotNullFromProvides(module.provideUserAgent(settings));
     }
 
 

@@ -17,50 +17,54 @@ import app.browser2.HttpClientConfigurer;
 import app.mock.MockOkHttpInterceptor;
 
 import com.zennetec.sdk.rest.RestClient;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
 
 /**
- * Builds hz.a0 from fifteen dependencies by delegating to AppModule.provideComponent; this class
+ * Builds OkHttpClient from fifteen dependencies by delegating to AppModule.provideComponent; this class
  * only gathers them and passes them on.
  */
-public final class ServiceClientProvider implements tt.e<hz.a0> {
+public final class ServiceClientProvider implements Factory<OkHttpClient> {
 
     private final AppModule module;
 
     /**
-     * Supplies the hz.a0.a passed first to provideComponent; AuthenticatorProvider and
+     * Supplies the OkHttpClient.Builder passed first to provideComponent; AuthenticatorProvider and
      * TokenManagerProvider work with the same type.
      */
-    private final gv.a<hz.a0.a> componentGraphBuilderProvider;
+    private final Provider<OkHttpClient.Builder> componentGraphBuilderProvider;
 
-    private final gv.a<LogoutInterceptor> logoutInterceptorProvider;
+    private final Provider<LogoutInterceptor> logoutInterceptorProvider;
 
-    private final gv.a<SessionHeaderInterceptor2> sessionHeaderInterceptor2Provider;
+    private final Provider<SessionHeaderInterceptor2> sessionHeaderInterceptor2Provider;
 
-    private final gv.a<SessionHeaderInterceptor> sessionHeaderInterceptorProvider;
+    private final Provider<SessionHeaderInterceptor> sessionHeaderInterceptorProvider;
 
-    private final gv.a<OfflineInterceptor> offlineInterceptorProvider;
+    private final Provider<OfflineInterceptor> offlineInterceptorProvider;
 
-    private final gv.a<ForbiddenResponseInterceptor> forbiddenResponseInterceptorProvider;
+    private final Provider<ForbiddenResponseInterceptor> forbiddenResponseInterceptorProvider;
 
-    private final gv.a<TransactionTimingInterceptor> transactionTimingInterceptorProvider;
+    private final Provider<TransactionTimingInterceptor> transactionTimingInterceptorProvider;
 
-    private final gv.a<OfflineCacheInterceptor> offlineCacheInterceptorProvider;
+    private final Provider<OfflineCacheInterceptor> offlineCacheInterceptorProvider;
 
-    private final gv.a<TokenRefreshInterceptor> tokenRefreshInterceptorProvider;
+    private final Provider<TokenRefreshInterceptor> tokenRefreshInterceptorProvider;
 
-    private final gv.a<RestClient> restClientProvider;
+    private final Provider<RestClient> restClientProvider;
 
-    private final gv.a<HttpClientConfigurer> httpClientConfigurerProvider;
+    private final Provider<HttpClientConfigurer> httpClientConfigurerProvider;
 
-    private final gv.a<CookieStore2> cookieStoreProvider;
+    private final Provider<CookieStore2> cookieStoreProvider;
 
     /**
      * Resolved like every other dependency, on each get(), whether or not the module ends up using
      * it.
      */
-    private final gv.a<MockOkHttpInterceptor> mockOkHttpInterceptorProvider;
+    private final Provider<MockOkHttpInterceptor> mockOkHttpInterceptorProvider;
 
-    private final gv.a<NetworkMetricsInterceptor> networkMetricsInterceptorProvider;
+    private final Provider<NetworkMetricsInterceptor> networkMetricsInterceptorProvider;
 
 
     /**
@@ -68,8 +72,8 @@ public final class ServiceClientProvider implements tt.e<hz.a0> {
      * most misorderings fail to compile instead of wiring the wrong object.
      */
     public ServiceClientProvider(AppModule module,
-                                 gv.a<hz.a0.a> componentGraphBuilderProvider, gv.a<LogoutInterceptor> logoutInterceptorProvider, gv.a<SessionHeaderInterceptor2> sessionHeaderInterceptor2Provider, gv.a<SessionHeaderInterceptor> sessionHeaderInterceptorProvider, gv.a<OfflineInterceptor> offlineInterceptorProvider, gv.a<ForbiddenResponseInterceptor> forbiddenResponseInterceptorProvider, gv.a<TransactionTimingInterceptor> transactionTimingInterceptorProvider, gv.a<OfflineCacheInterceptor> offlineCacheInterceptorProvider, gv.a<TokenRefreshInterceptor> tokenRefreshInterceptorProvider, gv.a<RestClient> restClientProvider, gv.a<HttpClientConfigurer> httpClientConfigurerProvider, gv.a<CookieStore2> cookieStoreProvider, gv.a<MockOkHttpInterceptor> mockOkHttpInterceptorProvider,
-                                 gv.a<NetworkMetricsInterceptor> networkMetricsInterceptorProvider) {
+                                 Provider<OkHttpClient.Builder> componentGraphBuilderProvider, Provider<LogoutInterceptor> logoutInterceptorProvider, Provider<SessionHeaderInterceptor2> sessionHeaderInterceptor2Provider, Provider<SessionHeaderInterceptor> sessionHeaderInterceptorProvider, Provider<OfflineInterceptor> offlineInterceptorProvider, Provider<ForbiddenResponseInterceptor> forbiddenResponseInterceptorProvider, Provider<TransactionTimingInterceptor> transactionTimingInterceptorProvider, Provider<OfflineCacheInterceptor> offlineCacheInterceptorProvider, Provider<TokenRefreshInterceptor> tokenRefreshInterceptorProvider, Provider<RestClient> restClientProvider, Provider<HttpClientConfigurer> httpClientConfigurerProvider, Provider<CookieStore2> cookieStoreProvider, Provider<MockOkHttpInterceptor> mockOkHttpInterceptorProvider,
+                                 Provider<NetworkMetricsInterceptor> networkMetricsInterceptorProvider) {
         this.module = module;
         this.componentGraphBuilderProvider = componentGraphBuilderProvider;
         this.logoutInterceptorProvider = logoutInterceptorProvider;
@@ -92,8 +96,8 @@ public final class ServiceClientProvider implements tt.e<hz.a0> {
      * Equivalent to the constructor.
      */
     public static ServiceClientProvider create(AppModule module,
-                                               gv.a<hz.a0.a> componentGraphBuilderProvider, gv.a<LogoutInterceptor> logoutInterceptorProvider, gv.a<SessionHeaderInterceptor2> sessionHeaderInterceptor2Provider, gv.a<SessionHeaderInterceptor> sessionHeaderInterceptorProvider, gv.a<OfflineInterceptor> offlineInterceptorProvider, gv.a<ForbiddenResponseInterceptor> forbiddenResponseInterceptorProvider, gv.a<TransactionTimingInterceptor> transactionTimingInterceptorProvider, gv.a<OfflineCacheInterceptor> offlineCacheInterceptorProvider, gv.a<TokenRefreshInterceptor> tokenRefreshInterceptorProvider, gv.a<RestClient> restClientProvider, gv.a<HttpClientConfigurer> httpClientConfigurerProvider, gv.a<CookieStore2> cookieStoreProvider, gv.a<MockOkHttpInterceptor> mockOkHttpInterceptorProvider,
-                                               gv.a<NetworkMetricsInterceptor> networkMetricsInterceptorProvider) {
+                                               Provider<OkHttpClient.Builder> componentGraphBuilderProvider, Provider<LogoutInterceptor> logoutInterceptorProvider, Provider<SessionHeaderInterceptor2> sessionHeaderInterceptor2Provider, Provider<SessionHeaderInterceptor> sessionHeaderInterceptorProvider, Provider<OfflineInterceptor> offlineInterceptorProvider, Provider<ForbiddenResponseInterceptor> forbiddenResponseInterceptorProvider, Provider<TransactionTimingInterceptor> transactionTimingInterceptorProvider, Provider<OfflineCacheInterceptor> offlineCacheInterceptorProvider, Provider<TokenRefreshInterceptor> tokenRefreshInterceptorProvider, Provider<RestClient> restClientProvider, Provider<HttpClientConfigurer> httpClientConfigurerProvider, Provider<CookieStore2> cookieStoreProvider, Provider<MockOkHttpInterceptor> mockOkHttpInterceptorProvider,
+                                               Provider<NetworkMetricsInterceptor> networkMetricsInterceptorProvider) {
         return new ServiceClientProvider(module, componentGraphBuilderProvider, logoutInterceptorProvider, sessionHeaderInterceptor2Provider, sessionHeaderInterceptorProvider, offlineInterceptorProvider, forbiddenResponseInterceptorProvider, transactionTimingInterceptorProvider, offlineCacheInterceptorProvider, tokenRefreshInterceptorProvider, restClientProvider, httpClientConfigurerProvider, cookieStoreProvider, mockOkHttpInterceptorProvider, networkMetricsInterceptorProvider);
     }
 
@@ -102,11 +106,11 @@ public final class ServiceClientProvider implements tt.e<hz.a0> {
      * Arguments reach provideComponent in the order declared here, with SessionHeaderInterceptor2
      * ahead of SessionHeaderInterceptor; any effect that order has is decided inside the module.
      */
-    public static hz.a0 provideServiceClient(AppModule module, hz.a0.a componentGraphBuilder,
+    public static OkHttpClient provideServiceClient(AppModule module, OkHttpClient.Builder componentGraphBuilder,
                                              LogoutInterceptor logoutInterceptor, SessionHeaderInterceptor2 sessionHeaderInterceptor2, SessionHeaderInterceptor sessionHeaderInterceptor, OfflineInterceptor offlineInterceptor, ForbiddenResponseInterceptor forbiddenResponseInterceptor, TransactionTimingInterceptor transactionTimingInterceptor, OfflineCacheInterceptor offlineCacheInterceptor,
                                              TokenRefreshInterceptor tokenRefreshInterceptor,
                                              RestClient restClient, HttpClientConfigurer httpClientConfigurer, CookieStore2 cookieStore, MockOkHttpInterceptor mockOkHttpInterceptor, NetworkMetricsInterceptor networkMetricsInterceptor) {
-        return tt.j.f(module.provideComponent(componentGraphBuilder,
+        return Preconditions.checkNotNullFromProvides(module.provideComponent(componentGraphBuilder,
                 logoutInterceptor, sessionHeaderInterceptor2, sessionHeaderInterceptor, offlineInterceptor, forbiddenResponseInterceptor, transactionTimingInterceptor, offlineCacheInterceptor,
                 tokenRefreshInterceptor, restClient, httpClientConfigurer, cookieStore, mockOkHttpInterceptor,
                 networkMetricsInterceptor));
@@ -118,7 +122,7 @@ public final class ServiceClientProvider implements tt.e<hz.a0> {
      * provider stops the client from being built. Nothing is cached here.
      */
     @Override
-    public hz.a0 get() {
+    public OkHttpClient get() {
         return provideServiceClient(module, componentGraphBuilderProvider.get(), logoutInterceptorProvider.get(), sessionHeaderInterceptor2Provider.get(), sessionHeaderInterceptorProvider.get(), offlineInterceptorProvider.get(), forbiddenResponseInterceptorProvider.get(), transactionTimingInterceptorProvider.get(), offlineCacheInterceptorProvider.get(), tokenRefreshInterceptorProvider.get(), restClientProvider.get(), httpClientConfigurerProvider.get(), cookieStoreProvider.get(), mockOkHttpInterceptorProvider.get(), networkMetricsInterceptorProvider.get());
     }
 

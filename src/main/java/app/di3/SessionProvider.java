@@ -1,6 +1,9 @@
 package app.di3;
 
-public final class SessionProvider implements tt.e<t0.j> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class SessionProvider implements Factory<t0.j> {
 
     private final AppModule2 module;
 
@@ -19,7 +22,7 @@ public final class SessionProvider implements tt.e<t0.j> {
      * Needs only the module; the t0.j value is whatever module.provideJsonHelper returns.
      */
     public static t0.j provideSession(AppModule2 module) {
-        return tt.j.f(module.provideJsonHelper());
+        return Preconditions.checkNotNullFromProvides(module.provideJsonHelper());
     }
 
 

@@ -2,22 +2,24 @@ package app.di3;
 
 import app.servicenow.DurationTracker;
 import app.servicenow.ServiceNowManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class SessionStoreProvider implements tt.e<DurationTracker> {
+public final class SessionStoreProvider implements Factory<DurationTracker> {
 
     private final AppModule2 module;
 
-    private final gv.a<ServiceNowManager> settingsProvider;
+    private final Provider<ServiceNowManager> settingsProvider;
 
 
     public SessionStoreProvider(AppModule2 module,
-                                gv.a<ServiceNowManager> settingsProvider) {
+                                Provider<ServiceNowManager> settingsProvider) {
         this.module = module;
         this.settingsProvider = settingsProvider;
     }
 
 
-    public static SessionStoreProvider create(AppModule2 module, gv.a<ServiceNowManager> settingsProvider) {
+    public static SessionStoreProvider create(AppModule2 module, Provider<ServiceNowManager> settingsProvider) {
         return new SessionStoreProvider(module, settingsProvider);
     }
 

@@ -3,21 +3,24 @@ package app.di3;
 import app.browser2.SocketClient;
 
 import javax.net.SocketFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class SocketFactoryProvider implements tt.e<SocketFactory> {
+public final class SocketFactoryProvider implements Factory<SocketFactory> {
 
     private final AppModule2 module;
 
-    private final gv.a<SocketClient> clientProvider;
+    private final Provider<SocketClient> clientProvider;
 
 
-    public SocketFactoryProvider(AppModule2 module, gv.a<SocketClient> clientProvider) {
+    public SocketFactoryProvider(AppModule2 module, Provider<SocketClient> clientProvider) {
         this.module = module;
         this.clientProvider = clientProvider;
     }
 
 
-    public static SocketFactoryProvider create(AppModule2 module, gv.a<SocketClient> clientProvider) {
+    public static SocketFactoryProvider create(AppModule2 module, Provider<SocketClient> clientProvider) {
         return new SocketFactoryProvider(module, clientProvider);
     }
 
@@ -27,7 +30,7 @@ public final class SocketFactoryProvider implements tt.e<SocketFactory> {
      * SocketClient is fetched on every get(), so reuse depends on its provider.
      */
     public static SocketFactory provideSocketFactory(AppModule2 module, SocketClient client) {
-        return tt.j.f(module.bindSocketFactory(client));
+        return Preconditions.checkNotNullFromProvides(module.bindSocketFactory(client));
     }
 
 

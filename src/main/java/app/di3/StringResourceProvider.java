@@ -3,25 +3,28 @@ package app.di3;
 import android.content.res.Resources;
 
 import app.servicenow.ServiceComponent;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class StringResourceProvider implements tt.e<String> {
+public final class StringResourceProvider implements Factory<String> {
 
     private final AppModule module;
 
-    private final gv.a<ServiceComponent> sessionProvider;
+    private final Provider<ServiceComponent> sessionProvider;
 
-    private final gv.a<Resources> resourcesProvider;
+    private final Provider<Resources> resourcesProvider;
 
 
-    public StringResourceProvider(AppModule module, gv.a<ServiceComponent> sessionProvider,
-                                  gv.a<Resources> resourcesProvider) {
+    public StringResourceProvider(AppModule module, Provider<ServiceComponent> sessionProvider,
+                                  Provider<Resources> resourcesProvider) {
         this.module = module;
         this.sessionProvider = sessionProvider;
         this.resourcesProvider = resourcesProvider;
     }
 
 
-    public static StringResourceProvider create(AppModule module, gv.a<ServiceComponent> sessionProvider, gv.a<Resources> resourcesProvider) {
+    public static StringResourceProvider create(AppModule module, Provider<ServiceComponent> sessionProvider, Provider<Resources> resourcesProvider) {
         return new StringResourceProvider(module, sessionProvider, resourcesProvider);
     }
 
@@ -31,7 +34,7 @@ public final class StringResourceProvider implements tt.e<String> {
      * ServerUrlProvider also supplies a String, so wiring must not mix the two up.
      */
     public static String provideString(AppModule module, ServiceComponent component, Resources resources) {
-        return tt.j.f(module.sessionExpiredMessage(component, resources));
+        return Preconditions.checkNotNullFromProvides(module.sessionExpiredMessage(component, resources));
     }
 
 

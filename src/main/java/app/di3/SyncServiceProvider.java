@@ -3,25 +3,27 @@ package app.di3;
 import android.content.Context;
 
 import app.auth3.EndpointConfigResolver;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class SyncServiceProvider implements tt.e<dz.b> {
+public final class SyncServiceProvider implements Factory<dz.b> {
 
     private final ServiceModule module;
 
-    private final gv.a<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final gv.a<EndpointConfigResolver> storeProvider;
+    private final Provider<EndpointConfigResolver> storeProvider;
 
 
-    public SyncServiceProvider(ServiceModule module, gv.a<Context> contextProvider,
-                               gv.a<EndpointConfigResolver> storeProvider) {
+    public SyncServiceProvider(ServiceModule module, Provider<Context> contextProvider,
+                               Provider<EndpointConfigResolver> storeProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.storeProvider = storeProvider;
     }
 
 
-    public static SyncServiceProvider create(ServiceModule module, gv.a<Context> contextProvider, gv.a<EndpointConfigResolver> storeProvider) {
+    public static SyncServiceProvider create(ServiceModule module, Provider<Context> contextProvider, Provider<EndpointConfigResolver> storeProvider) {
         return new SyncServiceProvider(module, contextProvider, storeProvider);
     }
 

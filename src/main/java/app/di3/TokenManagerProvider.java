@@ -2,20 +2,24 @@ package app.di3;
 
 import app.browser2.CookieStore2;
 import app.browser2.HttpClientConfigurer;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
 
-public final class TokenManagerProvider implements tt.e<ez.a> {
+public final class TokenManagerProvider implements Factory<ez.a> {
 
     private final AppModule2 module;
 
-    private final gv.a<hz.a0.a> authenticatorProvider;
+    private final Provider<OkHttpClient.Builder> authenticatorProvider;
 
-    private final gv.a<HttpClientConfigurer> clientProvider;
+    private final Provider<HttpClientConfigurer> clientProvider;
 
-    private final gv.a<CookieStore2> storeProvider;
+    private final Provider<CookieStore2> storeProvider;
 
 
     public TokenManagerProvider(AppModule2 module,
-                                gv.a<hz.a0.a> authenticatorProvider, gv.a<HttpClientConfigurer> clientProvider, gv.a<CookieStore2> storeProvider) {
+                                Provider<OkHttpClient.Builder> authenticatorProvider, Provider<HttpClientConfigurer> clientProvider, Provider<CookieStore2> storeProvider) {
         this.module = module;
         this.authenticatorProvider = authenticatorProvider;
         this.clientProvider = clientProvider;
@@ -24,18 +28,18 @@ public final class TokenManagerProvider implements tt.e<ez.a> {
 
 
     public static TokenManagerProvider create(AppModule2 module,
-                                              gv.a<hz.a0.a> authenticatorProvider, gv.a<HttpClientConfigurer> clientProvider, gv.a<CookieStore2> storeProvider) {
+                                              Provider<OkHttpClient.Builder> authenticatorProvider, Provider<HttpClientConfigurer> clientProvider, Provider<CookieStore2> storeProvider) {
         return new TokenManagerProvider(module, authenticatorProvider, clientProvider, storeProvider);
     }
 
 
     /**
-     * The ez.a is built by module.provideCallFactory from the hz.a0.a, HttpClientConfigurer and
+     * The ez.a is built by module.provideCallFactory from the OkHttpClient.Builder, HttpClientConfigurer and
      * CookieStore2, not from anything token-specific here. AuthServiceProvider takes an ez.a too.
      */
     public static ez.a provideTokenManager(AppModule2 module,
-                                           hz.a0.a builder, HttpClientConfigurer configurer, CookieStore2 store) {
-        return tt.j.f(
+                                           OkHttpClient.Builder builder, HttpClientConfigurer configurer, CookieStore2 store) {
+        return Preconditions.checkNotNullFromProvides(
                 module.provideCallFactory(builder, configurer, store));
     }
 

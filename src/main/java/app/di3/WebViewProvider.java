@@ -2,26 +2,29 @@ package app.di3;
 
 import android.content.Context;
 import android.webkit.WebView;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class WebViewProvider implements tt.e<WebView> {
+public final class WebViewProvider implements Factory<WebView> {
 
     private final AppModule module;
-    private final gv.a<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
 
-    public WebViewProvider(AppModule module, gv.a<Context> contextProvider) {
+    public WebViewProvider(AppModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
 
-    public static WebViewProvider create(AppModule module, gv.a<Context> contextProvider) {
+    public static WebViewProvider create(AppModule module, Provider<Context> contextProvider) {
         return new WebViewProvider(module, contextProvider);
     }
 
 
     public static WebView provideWebView(AppModule module, Context context) {
-        return tt.j.f(module.provideWebView(context));
+        return Preconditions.checkNotNullFromProvides(module.provideWebView(context));
     }
 
 

@@ -3,32 +3,34 @@ package app.factory;
 import app.settings.props.CompactModeSettings;
 import theme.ThemeColors;
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() call builds a new TemplateViewHolder. ThemeColors and AnalyticsEventTracker arrive as
  * the gv.a wrappers themselves. Only CompactModeSettings is resolved.
  */
-public final class AppSessionFactory implements tt.e<TemplateViewHolder> {
-  private final gv.a<ThemeColors> argumentsProvider;
+public final class AppSessionFactory implements Factory<TemplateViewHolder> {
+  private final Provider<ThemeColors> argumentsProvider;
 
-  private final gv.a<AnalyticsEventTracker> callerProvider;
+  private final Provider<AnalyticsEventTracker> callerProvider;
 
-  private final gv.a<CompactModeSettings> idProvider;
+  private final Provider<CompactModeSettings> idProvider;
 
-  public AppSessionFactory(gv.a<ThemeColors> argumentsProvider,
-      gv.a<AnalyticsEventTracker> callerProvider, gv.a<CompactModeSettings> idProvider) {
+  public AppSessionFactory(Provider<ThemeColors> argumentsProvider,
+      Provider<AnalyticsEventTracker> callerProvider, Provider<CompactModeSettings> idProvider) {
     this.argumentsProvider = argumentsProvider;
     this.callerProvider = callerProvider;
     this.idProvider = idProvider;
   }
 
-  public static AppSessionFactory create(gv.a<ThemeColors> argumentsProvider,
-      gv.a<AnalyticsEventTracker> callerProvider, gv.a<CompactModeSettings> idProvider) {
+  public static AppSessionFactory create(Provider<ThemeColors> argumentsProvider,
+      Provider<AnalyticsEventTracker> callerProvider, Provider<CompactModeSettings> idProvider) {
     return new AppSessionFactory(argumentsProvider, callerProvider, idProvider);
   }
 
-  public static TemplateViewHolder newInstance(gv.a<ThemeColors> arguments,
-      gv.a<AnalyticsEventTracker> caller, CompactModeSettings id) {
+  public static TemplateViewHolder newInstance(Provider<ThemeColors> arguments,
+      Provider<AnalyticsEventTracker> caller, CompactModeSettings id) {
     return new TemplateViewHolder(arguments, caller, id);
   }
 

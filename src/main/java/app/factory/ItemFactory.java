@@ -3,32 +3,34 @@ package app.factory;
 import app.settings.props.CompactModeSettings;
 import theme.ThemeColors;
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() call builds a new BottomSheetContentDescriber. ThemeColors and AnalyticsEventTracker
  * arrive as the gv.a wrappers themselves.
  */
-public final class ItemFactory implements tt.e<BottomSheetContentDescriber> {
-  private final gv.a<ThemeColors> bundleProvider;
+public final class ItemFactory implements Factory<BottomSheetContentDescriber> {
+  private final Provider<ThemeColors> bundleProvider;
 
-  private final gv.a<AnalyticsEventTracker> fooProvider;
+  private final Provider<AnalyticsEventTracker> fooProvider;
 
-  private final gv.a<CompactModeSettings> propsProvider;
+  private final Provider<CompactModeSettings> propsProvider;
 
-  public ItemFactory(gv.a<ThemeColors> bundleProvider,
-      gv.a<AnalyticsEventTracker> fooProvider, gv.a<CompactModeSettings> propsProvider) {
+  public ItemFactory(Provider<ThemeColors> bundleProvider,
+      Provider<AnalyticsEventTracker> fooProvider, Provider<CompactModeSettings> propsProvider) {
     this.bundleProvider = bundleProvider;
     this.fooProvider = fooProvider;
     this.propsProvider = propsProvider;
   }
 
-  public static ItemFactory create(gv.a<ThemeColors> bundleProvider,
-      gv.a<AnalyticsEventTracker> fooProvider, gv.a<CompactModeSettings> propsProvider) {
+  public static ItemFactory create(Provider<ThemeColors> bundleProvider,
+      Provider<AnalyticsEventTracker> fooProvider, Provider<CompactModeSettings> propsProvider) {
     return new ItemFactory(bundleProvider, fooProvider, propsProvider);
   }
 
-  public static BottomSheetContentDescriber newInstance(gv.a<ThemeColors> bundle,
-      gv.a<AnalyticsEventTracker> foo, CompactModeSettings props) {
+  public static BottomSheetContentDescriber newInstance(Provider<ThemeColors> bundle,
+      Provider<AnalyticsEventTracker> foo, CompactModeSettings props) {
     return new BottomSheetContentDescriber(bundle, foo, props);
   }
 

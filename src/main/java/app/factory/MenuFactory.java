@@ -1,27 +1,30 @@
 package app.factory;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Each get() call builds a new ActionDestinationScreenLoader from a TemplateViewHolder, a
  * BottomSheetContentDescriber and a ScreenHelper.
  */
-public final class MenuFactory implements tt.e<ActionDestinationScreenLoader> {
-  private final gv.a<TemplateViewHolder> loaderProvider;
+public final class MenuFactory implements Factory<ActionDestinationScreenLoader> {
+  private final Provider<TemplateViewHolder> loaderProvider;
 
-  private final gv.a<BottomSheetContentDescriber> emitterRegistryProvider;
+  private final Provider<BottomSheetContentDescriber> emitterRegistryProvider;
 
-  private final gv.a<ScreenHelper> idProvider;
+  private final Provider<ScreenHelper> idProvider;
 
-  public MenuFactory(gv.a<TemplateViewHolder> loaderProvider,
-      gv.a<BottomSheetContentDescriber> emitterRegistryProvider,
-      gv.a<ScreenHelper> idProvider) {
+  public MenuFactory(Provider<TemplateViewHolder> loaderProvider,
+      Provider<BottomSheetContentDescriber> emitterRegistryProvider,
+      Provider<ScreenHelper> idProvider) {
     this.loaderProvider = loaderProvider;
     this.emitterRegistryProvider = emitterRegistryProvider;
     this.idProvider = idProvider;
   }
 
-  public static MenuFactory create(gv.a<TemplateViewHolder> loaderProvider,
-      gv.a<BottomSheetContentDescriber> emitterRegistryProvider,
-      gv.a<ScreenHelper> idProvider) {
+  public static MenuFactory create(Provider<TemplateViewHolder> loaderProvider,
+      Provider<BottomSheetContentDescriber> emitterRegistryProvider,
+      Provider<ScreenHelper> idProvider) {
     return new MenuFactory(loaderProvider, emitterRegistryProvider, idProvider);
   }
 

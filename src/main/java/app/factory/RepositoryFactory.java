@@ -2,24 +2,26 @@ package app.factory;
 
 import app.resources2.OfflineModeController;
 import theme.ThemeColors;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RepositoryFactory implements tt.e<ScreenHelper> {
-  private final gv.a<ThemeColors> templateProvider;
+public final class RepositoryFactory implements Factory<ScreenHelper> {
+  private final Provider<ThemeColors> templateProvider;
 
-  private final gv.a<OfflineModeController> keyProvider;
+  private final Provider<OfflineModeController> keyProvider;
 
-  public RepositoryFactory(gv.a<ThemeColors> templateProvider,
-      gv.a<OfflineModeController> keyProvider) {
+  public RepositoryFactory(Provider<ThemeColors> templateProvider,
+      Provider<OfflineModeController> keyProvider) {
     this.templateProvider = templateProvider;
     this.keyProvider = keyProvider;
   }
 
-  public static RepositoryFactory create(gv.a<ThemeColors> templateProvider,
-      gv.a<OfflineModeController> keyProvider) {
+  public static RepositoryFactory create(Provider<ThemeColors> templateProvider,
+      Provider<OfflineModeController> keyProvider) {
     return new RepositoryFactory(templateProvider, keyProvider);
   }
 
-  public static ScreenHelper newInstance(gv.a<ThemeColors> template,
+  public static ScreenHelper newInstance(Provider<ThemeColors> template,
       OfflineModeController key) {
     return new ScreenHelper(template, key);
   }

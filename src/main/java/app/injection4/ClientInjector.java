@@ -1,10 +1,10 @@
 package app.injection4;
 
 import gr.h;
+import dagger.MembersInjector;
 
-import rt.b;
 
-public final class ClientInjector implements b<Client> {
+public final class ClientInjector implements MembersInjector<Client> {
     /**
      * Overwrites any earlier value of instance.colors. A null argument is stored as is.
      */

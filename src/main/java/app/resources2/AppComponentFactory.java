@@ -31,132 +31,133 @@ import com.zennetec.mobilesky.utils.SessionSettings;
 import com.zennetec.sdk.SecurityPolicy;
 import com.zennetec.sdk.auth.environments.EnvironmentModel;
 import java.io.File;
-import tt.e;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new AppDelegate from 38 providers. All except pushProvider are resolved in
  * that call, so a provider that throws stops the whole construction.
  */
-public final class AppComponentFactory implements e<AppDelegate> {
+public final class AppComponentFactory implements Factory<AppDelegate> {
   /**
    * Field names do not always follow their types; trackerProvider, for example, holds
    * FeatureFlags. Match fields to arguments by position and type.
    */
-  private final gv.a<ServiceNowManager> networkSettings;
+  private final Provider<ServiceNowManager> networkSettings;
 
-  private final gv.a<LifecycleOwner> lifecycleOwner;
+  private final Provider<LifecycleOwner> lifecycleOwner;
 
-  private final gv.a<NotificationManager> notificationManager;
+  private final Provider<NotificationManager> notificationManager;
 
-  private final gv.a<NotificationChannel> defaultChannel;
+  private final Provider<NotificationChannel> defaultChannel;
 
-  private final gv.a<NotificationChannel> alertChannel;
+  private final Provider<NotificationChannel> alertChannel;
 
-  private final gv.a<AttachmentCacheCleaner> sessionHelperProvider;
+  private final Provider<AttachmentCacheCleaner> sessionHelperProvider;
 
-  private final gv.a<BravoTecHandler> bravoTecHandlerProvider;
+  private final Provider<BravoTecHandler> bravoTecHandlerProvider;
 
-  private final gv.a<BravoTecTracker> syncProvider;
+  private final Provider<BravoTecTracker> syncProvider;
 
-  private final gv.a<SecurityPolicy> securityPolicyProvider;
+  private final Provider<SecurityPolicy> securityPolicyProvider;
 
-  private final gv.a<PinManager> pinManagerProvider;
+  private final Provider<PinManager> pinManagerProvider;
 
-  private final gv.a<DeviceSecurityValidator> deviceValidatorProvider;
+  private final Provider<DeviceSecurityValidator> deviceValidatorProvider;
 
-  private final gv.a<ApplicationLifecycleAnalytics> lifecycleAnalyticsProvider;
+  private final Provider<ApplicationLifecycleAnalytics> lifecycleAnalyticsProvider;
 
-  private final gv.a<AppPreferences> preferencesProvider;
+  private final Provider<AppPreferences> preferencesProvider;
 
-  private final gv.a<EnvironmentManager> deviceStateProvider;
+  private final Provider<EnvironmentManager> deviceStateProvider;
 
-  private final gv.a<EnvironmentModel> environmentProvider;
+  private final Provider<EnvironmentModel> environmentProvider;
 
-  private final gv.a<File> cacheDirProvider;
+  private final Provider<File> cacheDirProvider;
 
-  private final gv.a<OfflineModeController> offlineControllerProvider;
+  private final Provider<OfflineModeController> offlineControllerProvider;
 
-  private final gv.a<BundleStore> storageProvider;
+  private final Provider<BundleStore> storageProvider;
 
-  private final gv.a<com.google.firebase.e> firebaseAppProvider;
+  private final Provider<com.google.firebase.e> firebaseAppProvider;
 
-  private final gv.a<GeolocationTrackingServiceManager> geolocationProvider;
+  private final Provider<GeolocationTrackingServiceManager> geolocationProvider;
 
-  private final gv.a<ForegroundTracker> uiStateProvider;
+  private final Provider<ForegroundTracker> uiStateProvider;
 
-  private final gv.a<ActiveNotificationCanceller> instanceProvider;
+  private final Provider<ActiveNotificationCanceller> instanceProvider;
 
-  private final gv.a<SessionSettings> sessionSettingsProvider;
+  private final Provider<SessionSettings> sessionSettingsProvider;
 
-  private final gv.a<FeatureFlags> trackerProvider;
+  private final Provider<FeatureFlags> trackerProvider;
 
-  private final gv.a<RxErrorHandlerInstaller> sessionStoreProvider;
+  private final Provider<RxErrorHandlerInstaller> sessionStoreProvider;
 
-  private final gv.a<StandaloneService> syncStateProvider;
+  private final Provider<StandaloneService> syncStateProvider;
 
-  private final gv.a<CrashReportingLogger> eventTrackerProvider;
+  private final Provider<CrashReportingLogger> eventTrackerProvider;
 
-  private final gv.a<VaultCleaner> messageProvider;
+  private final Provider<VaultCleaner> messageProvider;
 
   /**
    * Passed to AppDelegate as gv.a itself. get is never called on it in this class.
    */
-  private final gv.a<theme.ThemeColors> pushProvider;
+  private final Provider<theme.ThemeColors> pushProvider;
 
-  private final gv.a<AccessStateController> reachabilityProvider;
+  private final Provider<AccessStateController> reachabilityProvider;
 
-  private final gv.a<EnvironmentSwitchTraceTracker> localeProvider;
+  private final Provider<EnvironmentSwitchTraceTracker> localeProvider;
 
-  private final gv.a<UtilsConsumer> taskProvider;
+  private final Provider<UtilsConsumer> taskProvider;
 
-  private final gv.a<ScreenState> jobProvider;
+  private final Provider<ScreenState> jobProvider;
 
-  private final gv.a<DebugScreen> workerProvider;
+  private final Provider<DebugScreen> workerProvider;
 
-  private final gv.a<UtilsHolder> alarmProvider;
+  private final Provider<UtilsHolder> alarmProvider;
 
-  private final gv.a<BundleOffloaderCallbacks> timerProvider;
+  private final Provider<BundleOffloaderCallbacks> timerProvider;
 
-  private final gv.a<BarcodeScannerParamsSync> cacheProvider;
+  private final Provider<BarcodeScannerParamsSync> cacheProvider;
 
-  private final gv.a<FeatureToggle> loggerProvider;
+  private final Provider<FeatureToggle> loggerProvider;
 
   /**
    * Arguments are positional all the way through to AppDelegate. defaultChannel and alertChannel
    * share a type, so swapping them still compiles but swaps the channels.
    */
-  public AppComponentFactory(gv.a<ServiceNowManager> networkSettings,
-      gv.a<LifecycleOwner> lifecycleOwner,
-      gv.a<NotificationManager> notificationManager,
-      gv.a<NotificationChannel> defaultChannel, gv.a<NotificationChannel> alertChannel,
-      gv.a<AttachmentCacheCleaner> sessionHelperProvider,
-      gv.a<BravoTecHandler> bravoTecHandlerProvider,
-      gv.a<BravoTecTracker> syncProvider,
-      gv.a<SecurityPolicy> securityPolicyProvider,
-      gv.a<PinManager> pinManagerProvider,
-      gv.a<DeviceSecurityValidator> deviceValidatorProvider,
-      gv.a<ApplicationLifecycleAnalytics> lifecycleAnalyticsProvider,
-      gv.a<AppPreferences> preferencesProvider,
-      gv.a<EnvironmentManager> deviceStateProvider,
-      gv.a<EnvironmentModel> environmentProvider, gv.a<File> cacheDirProvider,
-      gv.a<OfflineModeController> offlineControllerProvider,
-      gv.a<BundleStore> storageProvider,
-      gv.a<com.google.firebase.e> firebaseAppProvider,
-      gv.a<GeolocationTrackingServiceManager> geolocationProvider,
-      gv.a<ForegroundTracker> uiStateProvider,
-      gv.a<ActiveNotificationCanceller> instanceProvider,
-      gv.a<SessionSettings> sessionSettingsProvider, gv.a<FeatureFlags> trackerProvider,
-      gv.a<RxErrorHandlerInstaller> sessionStoreProvider,
-      gv.a<StandaloneService> syncStateProvider,
-      gv.a<CrashReportingLogger> eventTrackerProvider,
-      gv.a<VaultCleaner> messageProvider, gv.a<theme.ThemeColors> pushProvider,
-      gv.a<AccessStateController> reachabilityProvider,
-      gv.a<EnvironmentSwitchTraceTracker> localeProvider,
-      gv.a<UtilsConsumer> taskProvider, gv.a<ScreenState> jobProvider,
-      gv.a<DebugScreen> workerProvider, gv.a<UtilsHolder> alarmProvider,
-      gv.a<BundleOffloaderCallbacks> timerProvider,
-      gv.a<BarcodeScannerParamsSync> cacheProvider,
-      gv.a<FeatureToggle> loggerProvider) {
+  public AppComponentFactory(Provider<ServiceNowManager> networkSettings,
+      Provider<LifecycleOwner> lifecycleOwner,
+      Provider<NotificationManager> notificationManager,
+      Provider<NotificationChannel> defaultChannel, Provider<NotificationChannel> alertChannel,
+      Provider<AttachmentCacheCleaner> sessionHelperProvider,
+      Provider<BravoTecHandler> bravoTecHandlerProvider,
+      Provider<BravoTecTracker> syncProvider,
+      Provider<SecurityPolicy> securityPolicyProvider,
+      Provider<PinManager> pinManagerProvider,
+      Provider<DeviceSecurityValidator> deviceValidatorProvider,
+      Provider<ApplicationLifecycleAnalytics> lifecycleAnalyticsProvider,
+      Provider<AppPreferences> preferencesProvider,
+      Provider<EnvironmentManager> deviceStateProvider,
+      Provider<EnvironmentModel> environmentProvider, Provider<File> cacheDirProvider,
+      Provider<OfflineModeController> offlineControllerProvider,
+      Provider<BundleStore> storageProvider,
+      Provider<com.google.firebase.e> firebaseAppProvider,
+      Provider<GeolocationTrackingServiceManager> geolocationProvider,
+      Provider<ForegroundTracker> uiStateProvider,
+      Provider<ActiveNotificationCanceller> instanceProvider,
+      Provider<SessionSettings> sessionSettingsProvider, Provider<FeatureFlags> trackerProvider,
+      Provider<RxErrorHandlerInstaller> sessionStoreProvider,
+      Provider<StandaloneService> syncStateProvider,
+      Provider<CrashReportingLogger> eventTrackerProvider,
+      Provider<VaultCleaner> messageProvider, Provider<theme.ThemeColors> pushProvider,
+      Provider<AccessStateController> reachabilityProvider,
+      Provider<EnvironmentSwitchTraceTracker> localeProvider,
+      Provider<UtilsConsumer> taskProvider, Provider<ScreenState> jobProvider,
+      Provider<DebugScreen> workerProvider, Provider<UtilsHolder> alarmProvider,
+      Provider<BundleOffloaderCallbacks> timerProvider,
+      Provider<BarcodeScannerParamsSync> cacheProvider,
+      Provider<FeatureToggle> loggerProvider) {
     this.networkSettings = networkSettings;
     this.lifecycleOwner = lifecycleOwner;
     this.notificationManager = notificationManager;
@@ -201,38 +202,38 @@ public final class AppComponentFactory implements e<AppDelegate> {
    * When adding a dependency, change the fields, constructor, create, provide and get together,
    * keeping the same position in each.
    */
-  public static AppComponentFactory create(gv.a<ServiceNowManager> networkSettings,
-      gv.a<LifecycleOwner> lifecycleOwner,
-      gv.a<NotificationManager> notificationManager,
-      gv.a<NotificationChannel> defaultChannel, gv.a<NotificationChannel> alertChannel,
-      gv.a<AttachmentCacheCleaner> sessionHelperProvider,
-      gv.a<BravoTecHandler> bravoTecHandlerProvider,
-      gv.a<BravoTecTracker> syncProvider,
-      gv.a<SecurityPolicy> securityPolicyProvider,
-      gv.a<PinManager> pinManagerProvider,
-      gv.a<DeviceSecurityValidator> deviceValidatorProvider,
-      gv.a<ApplicationLifecycleAnalytics> lifecycleAnalyticsProvider,
-      gv.a<AppPreferences> preferencesProvider,
-      gv.a<EnvironmentManager> deviceStateProvider,
-      gv.a<EnvironmentModel> environmentProvider, gv.a<File> cacheDirProvider,
-      gv.a<OfflineModeController> offlineControllerProvider,
-      gv.a<BundleStore> storageProvider,
-      gv.a<com.google.firebase.e> firebaseAppProvider,
-      gv.a<GeolocationTrackingServiceManager> geolocationProvider,
-      gv.a<ForegroundTracker> uiStateProvider,
-      gv.a<ActiveNotificationCanceller> instanceProvider,
-      gv.a<SessionSettings> sessionSettingsProvider, gv.a<FeatureFlags> trackerProvider,
-      gv.a<RxErrorHandlerInstaller> sessionStoreProvider,
-      gv.a<StandaloneService> syncStateProvider,
-      gv.a<CrashReportingLogger> eventTrackerProvider,
-      gv.a<VaultCleaner> messageProvider, gv.a<theme.ThemeColors> pushProvider,
-      gv.a<AccessStateController> reachabilityProvider,
-      gv.a<EnvironmentSwitchTraceTracker> localeProvider,
-      gv.a<UtilsConsumer> taskProvider, gv.a<ScreenState> jobProvider,
-      gv.a<DebugScreen> workerProvider, gv.a<UtilsHolder> alarmProvider,
-      gv.a<BundleOffloaderCallbacks> timerProvider,
-      gv.a<BarcodeScannerParamsSync> cacheProvider,
-      gv.a<FeatureToggle> loggerProvider) {
+  public static AppComponentFactory create(Provider<ServiceNowManager> networkSettings,
+      Provider<LifecycleOwner> lifecycleOwner,
+      Provider<NotificationManager> notificationManager,
+      Provider<NotificationChannel> defaultChannel, Provider<NotificationChannel> alertChannel,
+      Provider<AttachmentCacheCleaner> sessionHelperProvider,
+      Provider<BravoTecHandler> bravoTecHandlerProvider,
+      Provider<BravoTecTracker> syncProvider,
+      Provider<SecurityPolicy> securityPolicyProvider,
+      Provider<PinManager> pinManagerProvider,
+      Provider<DeviceSecurityValidator> deviceValidatorProvider,
+      Provider<ApplicationLifecycleAnalytics> lifecycleAnalyticsProvider,
+      Provider<AppPreferences> preferencesProvider,
+      Provider<EnvironmentManager> deviceStateProvider,
+      Provider<EnvironmentModel> environmentProvider, Provider<File> cacheDirProvider,
+      Provider<OfflineModeController> offlineControllerProvider,
+      Provider<BundleStore> storageProvider,
+      Provider<com.google.firebase.e> firebaseAppProvider,
+      Provider<GeolocationTrackingServiceManager> geolocationProvider,
+      Provider<ForegroundTracker> uiStateProvider,
+      Provider<ActiveNotificationCanceller> instanceProvider,
+      Provider<SessionSettings> sessionSettingsProvider, Provider<FeatureFlags> trackerProvider,
+      Provider<RxErrorHandlerInstaller> sessionStoreProvider,
+      Provider<StandaloneService> syncStateProvider,
+      Provider<CrashReportingLogger> eventTrackerProvider,
+      Provider<VaultCleaner> messageProvider, Provider<theme.ThemeColors> pushProvider,
+      Provider<AccessStateController> reachabilityProvider,
+      Provider<EnvironmentSwitchTraceTracker> localeProvider,
+      Provider<UtilsConsumer> taskProvider, Provider<ScreenState> jobProvider,
+      Provider<DebugScreen> workerProvider, Provider<UtilsHolder> alarmProvider,
+      Provider<BundleOffloaderCallbacks> timerProvider,
+      Provider<BarcodeScannerParamsSync> cacheProvider,
+      Provider<FeatureToggle> loggerProvider) {
     return new AppComponentFactory(networkSettings, lifecycleOwner, notificationManager, defaultChannel, alertChannel, sessionHelperProvider, bravoTecHandlerProvider, syncProvider, securityPolicyProvider, pinManagerProvider, deviceValidatorProvider, lifecycleAnalyticsProvider, preferencesProvider, deviceStateProvider, environmentProvider, cacheDirProvider, offlineControllerProvider, storageProvider, firebaseAppProvider, geolocationProvider, uiStateProvider, instanceProvider, sessionSettingsProvider, trackerProvider, sessionStoreProvider, syncStateProvider, eventTrackerProvider, messageProvider, pushProvider, reachabilityProvider, localeProvider, taskProvider, jobProvider, workerProvider, alarmProvider, timerProvider, cacheProvider, loggerProvider);
   }
 
@@ -256,7 +257,7 @@ public final class AppComponentFactory implements e<AppDelegate> {
       SessionSettings sessionSettings, FeatureFlags featureFlags,
       RxErrorHandlerInstaller rxErrorHandlerInstaller, StandaloneService standaloneService,
       CrashReportingLogger crashReportingLogger, VaultCleaner vaultCleaner,
-      gv.a<theme.ThemeColors> pushProvider, AccessStateController accessStateController,
+      Provider<theme.ThemeColors> pushProvider, AccessStateController accessStateController,
       EnvironmentSwitchTraceTracker environmentSwitchTraceTracker, UtilsConsumer utilsConsumer,
       ScreenState screenState, DebugScreen debugScreen, UtilsHolder utilsHolder,
       BundleOffloaderCallbacks bundleOffloaderCallbacks,

@@ -6,20 +6,22 @@ import android.content.res.Resources;
 import app.servicenow.ApiTracker;
 import app.servicenow.ServiceNowManager;
 import com.zennetec.firebase.FirebaseIdHelper;
-import tt.d;
-import tt.e;
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new AdaptiveAuthProvider from whatever the providers return at that moment.
  */
-public final class AppInfoFactory implements e<AdaptiveAuthProvider> {
-  private final gv.a<FirebaseIdHelper> firebaseIdProvider;
-  private final gv.a<ApiTracker> accountProvider;
-  private final gv.a<ContentResolver> resolverProvider;
-  private final gv.a<Resources> resourcesProvider;
-  private final gv.a<ServiceNowManager> settingsProvider;
+public final class AppInfoFactory implements Factory<AdaptiveAuthProvider> {
+  private final Provider<FirebaseIdHelper> firebaseIdProvider;
+  private final Provider<ApiTracker> accountProvider;
+  private final Provider<ContentResolver> resolverProvider;
+  private final Provider<Resources> resourcesProvider;
+  private final Provider<ServiceNowManager> settingsProvider;
 
-  public AppInfoFactory(gv.a<FirebaseIdHelper> firebaseIdProvider, gv.a<ApiTracker> accountProvider, gv.a<ContentResolver> resolverProvider, gv.a<Resources> resourcesProvider, gv.a<ServiceNowManager> settingsProvider) {
+  public AppInfoFactory(Provider<FirebaseIdHelper> firebaseIdProvider, Provider<ApiTracker> accountProvider, Provider<ContentResolver> resolverProvider, Provider<Resources> resourcesProvider, Provider<ServiceNowManager> settingsProvider) {
     this.firebaseIdProvider = firebaseIdProvider;
     this.accountProvider = accountProvider;
     this.resolverProvider = resolverProvider;
@@ -27,14 +29,14 @@ public final class AppInfoFactory implements e<AdaptiveAuthProvider> {
     this.settingsProvider = settingsProvider;
   }
 
-  public static AppInfoFactory create(gv.a<FirebaseIdHelper> firebaseIdProvider, gv.a<ApiTracker> accountProvider, gv.a<ContentResolver> resolverProvider, gv.a<Resources> resourcesProvider, gv.a<ServiceNowManager> settingsProvider) {
+  public static AppInfoFactory create(Provider<FirebaseIdHelper> firebaseIdProvider, Provider<ApiTracker> accountProvider, Provider<ContentResolver> resolverProvider, Provider<Resources> resourcesProvider, Provider<ServiceNowManager> settingsProvider) {
     return new AppInfoFactory(firebaseIdProvider, accountProvider, resolverProvider, resourcesProvider, settingsProvider);
   }
 
   /**
    * The manager comes in as rt.a rather than as an instance, unlike the other four arguments.
    */
-  public static AdaptiveAuthProvider provide(FirebaseIdHelper firebaseIdHelper, ApiTracker apiTracker, ContentResolver contentResolver, Resources resources, rt.a<ServiceNowManager> settingsProvider) {
+  public static AdaptiveAuthProvider provide(FirebaseIdHelper firebaseIdHelper, ApiTracker apiTracker, ContentResolver contentResolver, Resources resources, Lazy<ServiceNowManager> settingsProvider) {
     return new AdaptiveAuthProvider(firebaseIdHelper, apiTracker, contentResolver, resources, settingsProvider);
   }
 
@@ -44,6 +46,6 @@ public final class AppInfoFactory implements e<AdaptiveAuthProvider> {
    */
   @Override
   public AdaptiveAuthProvider get() {
-    return provide(firebaseIdProvider.get(), accountProvider.get(), resolverProvider.get(), resourcesProvider.get(), d.a(settingsProvider));
+    return provide(firebaseIdProvider.get(), accountProvider.get(), resolverProvider.get(), resourcesProvider.get(), DoubleCheck.lazy(settingsProvider));
   }
 }

@@ -38,6 +38,8 @@ import com.zennetec.sdk.mam.ui.views.WebView;
 import com.zennetec.sdk.offline.OfflineStore;
 import popups.PopupVisibilityTracker;
 import ui.lifecycle.ErrorReporter;
+import io.reactivex.rxjava3.core.Completable;
+import javax.inject.Provider;
 
 /**
  * Handles component lifecycle and instance switches. It clears per-instance state, ends sessions
@@ -48,16 +50,16 @@ public class BravoTecHandler implements AppCallbacks {
     private final RepositoryFacade sessionRepository;
     private final PushNotificationHandler uriHandler;
     private final GeolocationRepository instanceManager;
-    private final gv.a<OfflineRepository> activeInstanceProvider;
+    private final Provider<OfflineRepository> activeInstanceProvider;
     private final OfflineModeController offlineModeController;
     private final AppPreferences preferences;
     private final PinManager pinManager;
     private final LinkManager uriResolver;
     private final GeolocationPreferences notificationManager;
-    private final gv.a<AnalyticsTracker> analyticsProvider;
+    private final Provider<AnalyticsTracker> analyticsProvider;
     private final ThemeRepository sessionStore;
     private final AsyncParcelableStore storageCleaner;
-    private final gv.a<WebView> webViewProvider;
+    private final Provider<WebView> webViewProvider;
     private final BackgroundSyncManager logoutNotifier;
     private final PushTokenManager pushTokenManager;
     private final CacheExpiryAlarmScheduler navigationHelper;
@@ -74,16 +76,16 @@ public class BravoTecHandler implements AppCallbacks {
         RepositoryFacade sessionRepository,
         PushNotificationHandler uriHandler,
         GeolocationRepository instanceManager,
-        gv.a<OfflineRepository> activeInstanceProvider,
+        Provider<OfflineRepository> activeInstanceProvider,
         OfflineModeController offlineModeController,
         AppPreferences preferences,
         PinManager pinManager,
         LinkManager uriResolver,
         GeolocationPreferences notificationManager,
-        gv.a<AnalyticsTracker> analyticsProvider,
+        Provider<AnalyticsTracker> analyticsProvider,
         ThemeRepository sessionStore,
         AsyncParcelableStore storageCleaner,
-        gv.a<WebView> webViewProvider,
+        Provider<WebView> webViewProvider,
         BackgroundSyncManager logoutNotifier,
         PushTokenManager pushTokenManager,
         CacheExpiryAlarmScheduler navigationHelper,
@@ -188,7 +190,7 @@ public class BravoTecHandler implements AppCallbacks {
         cookieManager.removeAllCookies(null);
     }
     /**
-     * Goes online only when the controller reports offline. Otherwise it returns fu.b.o().
+     * Goes online only when the controller reports offline. Otherwise it returns Completable.o().
      */
     private fu.f goOfflineIfPossible() throws Throwable {
 
@@ -196,7 +198,7 @@ public class BravoTecHandler implements AppCallbacks {
             return offlineModeController.goOnlineAsync();
         }
 
-        return fu.b.o();
+        return Completable.o();
     }
 
     private void handleUriResult(
@@ -217,13 +219,13 @@ public class BravoTecHandler implements AppCallbacks {
     }
 
   /**
-   * Gives fu.b.o() in place of completable when condition is false. Java evaluates the completable
+   * Gives Completable.o() in place of completable when condition is false. Java evaluates the completable
    * argument before this call, so the caller builds it either way.
    */
-  private fu.b completeIf(boolean condition, fu.b completable) {
+  private Completable completeIf(boolean condition, Completable completable) {
 
     if (!condition) {
-      return fu.b.o();
+      return Completable.o();
     }
 
     return completable;
@@ -233,7 +235,7 @@ public class BravoTecHandler implements AppCallbacks {
    * Skipped for Logout and Impersonation reasons and when nobody is impersonating. getSessionStore
    * must return non-null here, unlike in resetKeyState, which checks.
    */
-  private fu.b resetIfAllowed(
+  private Completable resetIfAllowed(
       ServiceComponent component,
       BravoTecReason reason)
   {
@@ -284,24 +286,24 @@ public class BravoTecHandler implements AppCallbacks {
     }
   }
 
-  private fu.b scheduleDeviceReset(ServiceComponent component) {
-    return fu.b.E(() -> resetKeyState(component));
+  private Completable scheduleDeviceReset(ServiceComponent component) {
+    return Completable.E(() -> resetKeyState(component));
   }
 
-  private fu.b scheduleInstanceClear(ServiceComponent component) {
-    return fu.b.E(() -> clearInstanceState(component));
+  private Completable scheduleInstanceClear(ServiceComponent component) {
+    return Completable.E(() -> clearInstanceState(component));
   }
 
-  private fu.b clearWebCacheAsync() {
-    return fu.b.E(() -> clearWebCache());
+  private Completable clearWebCacheAsync() {
+    return Completable.E(() -> clearWebCache());
   }
 
-  private fu.b clearCookiesAsync() {
-    return fu.b.E(() -> clearCookies());
+  private Completable clearCookiesAsync() {
+    return Completable.E(() -> clearCookies());
   }
 
-  private fu.b goOfflineIfPossibleAsync() {
-    return fu.b.t(() -> goOfflineIfPossible());
+  private Completable goOfflineIfPossibleAsync() {
+    return Completable.t(() -> goOfflineIfPossible());
   }
   private static void noop() throws Throwable {
   }
@@ -329,7 +331,7 @@ public class BravoTecHandler implements AppCallbacks {
    * returned value. Only uriHandler's result is returned.
    */
   @Override
-  public fu.b requestBravoTec(
+  public Completable requestBravoTec(
       ServiceComponent component,
       BravoTecReason reason) {
 
@@ -338,7 +340,7 @@ public class BravoTecHandler implements AppCallbacks {
 
     logoutNotifier.cancelSync();
 
-    fu.b uriClear = uriHandler.requestBravoTec(component, reason);
+    Completable uriClear = uriHandler.requestBravoTec(component, reason);
 
     if (isActiveLogout) {
       trackUserLogout();
@@ -379,8 +381,8 @@ public class BravoTecHandler implements AppCallbacks {
   public void onFlagChanged(boolean isEnabled) {
   }
 
-  public fu.b clearSyncDataAsync(ServiceComponent component) {
-    return fu.b.E(() -> clearSyncData(component));
+  public Completable clearSyncDataAsync(ServiceComponent component) {
+    return Completable.E(() -> clearSyncData(component));
   }
 
   /**
@@ -442,15 +444,15 @@ public class BravoTecHandler implements AppCallbacks {
     boolean isAsyncLogout =
         reason instanceof BravoTecReason.AsyncInstanceLogout;
 
-    // For AsyncInstanceLogout, fu.b.o() stands in for the session clear, and the relaunch below is
+    // For AsyncInstanceLogout, Completable.o() stands in for the session clear, and the relaunch below is
     // skipped.
-    fu.b logoutFlow =
+    Completable logoutFlow =
         isAsyncLogout
-            ? fu.b.o()
+            ? Completable.o()
             : sessionRepository.clearSession(component, isLogout);
 
     // Steps are joined with h in this order: back online, end impersonation, instance clear, sync
-    // data clear, cookies, key reset, web cache. Each gated step becomes fu.b.o() when its
+    // data clear, cookies, key reset, web cache. Each gated step becomes Completable.o() when its
     // condition fails. The web cache step is ungated and is added for every reason.
     logoutFlow
         .Q()

@@ -9,25 +9,27 @@ import com.zennetec.mobilesky.utils.BundleStore;
 import java.io.File;
 
 import app.accessibility4.Clock;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new AttachmentCacheCleaner on every get(). Nothing here caches the result, so any
  * sharing of one instance has to come from outside this class.
  */
-public final class ConfigFactory implements tt.e<AttachmentCacheCleaner> {
-    private final gv.a<Application> applicationProvider;
+public final class ConfigFactory implements Factory<AttachmentCacheCleaner> {
+    private final Provider<Application> applicationProvider;
 
-    private final gv.a<AppPreferences> prefsProvider;
+    private final Provider<AppPreferences> prefsProvider;
 
-    private final gv.a<AppVersionUpdater> cacheProvider;
+    private final Provider<AppVersionUpdater> cacheProvider;
 
-    private final gv.a<File> fileProvider;
+    private final Provider<File> fileProvider;
 
-    private final gv.a<BundleStore> utilsProvider;
+    private final Provider<BundleStore> utilsProvider;
 
-    private final gv.a<Clock> dispatcherProvider;
+    private final Provider<Clock> dispatcherProvider;
 
-    public ConfigFactory(gv.a<Application> provider, gv.a<AppPreferences> provider2, gv.a<AppVersionUpdater> provider3, gv.a<File> provider4, gv.a<BundleStore> provider5, gv.a<Clock> provider6) {
+    public ConfigFactory(Provider<Application> provider, Provider<AppPreferences> provider2, Provider<AppVersionUpdater> provider3, Provider<File> provider4, Provider<BundleStore> provider5, Provider<Clock> provider6) {
         this.applicationProvider = provider;
         this.prefsProvider = provider2;
         this.cacheProvider = provider3;
@@ -36,7 +38,7 @@ public final class ConfigFactory implements tt.e<AttachmentCacheCleaner> {
         this.dispatcherProvider = provider6;
     }
 
-    public static ConfigFactory create(gv.a<Application> provider, gv.a<AppPreferences> provider2, gv.a<AppVersionUpdater> provider3, gv.a<File> provider4, gv.a<BundleStore> provider5, gv.a<Clock> provider6) {
+    public static ConfigFactory create(Provider<Application> provider, Provider<AppPreferences> provider2, Provider<AppVersionUpdater> provider3, Provider<File> provider4, Provider<BundleStore> provider5, Provider<Clock> provider6) {
         return new ConfigFactory(provider, provider2, provider3, provider4, provider5, provider6);
     }
 

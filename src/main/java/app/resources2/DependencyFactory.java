@@ -25,65 +25,67 @@ import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.mam.ui.views.WebView;
 
 import popups.PopupVisibilityTracker;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds an BravoTecHandler from 24 dependency holders. It keeps no instance of its own, so
  * every get() call builds a new handler.
  */
-public final class DependencyFactory implements tt.e<BravoTecHandler> {
-    private final gv.a<Application> applicationProvider;
+public final class DependencyFactory implements Factory<BravoTecHandler> {
+    private final Provider<Application> applicationProvider;
 
-    private final gv.a<RepositoryFacade> repositoryProvider;
+    private final Provider<RepositoryFacade> repositoryProvider;
 
-    private final gv.a<PushNotificationHandler> pushNotificationHandlerProvider;
+    private final Provider<PushNotificationHandler> pushNotificationHandlerProvider;
 
-    private final gv.a<GeolocationRepository> geolocationRepositoryProvider;
+    private final Provider<GeolocationRepository> geolocationRepositoryProvider;
 
-    private final gv.a<OfflineRepository> offlineRepositoryProvider;
+    private final Provider<OfflineRepository> offlineRepositoryProvider;
 
-    private final gv.a<OfflineModeController> offlineModeControllerProvider;
+    private final Provider<OfflineModeController> offlineModeControllerProvider;
 
-    private final gv.a<AppPreferences> appPreferencesProvider;
+    private final Provider<AppPreferences> appPreferencesProvider;
 
-    private final gv.a<PinManager> pinManagerProvider;
+    private final Provider<PinManager> pinManagerProvider;
 
-    private final gv.a<UrlLinkHandler> urlLinkHandlerProvider;
+    private final Provider<UrlLinkHandler> urlLinkHandlerProvider;
 
-    private final gv.a<GeolocationPreferences> geolocationPreferencesProvider;
+    private final Provider<GeolocationPreferences> geolocationPreferencesProvider;
 
-    private final gv.a<AnalyticsTracker> analyticsProvider;
+    private final Provider<AnalyticsTracker> analyticsProvider;
 
-    private final gv.a<ThemeRepository> themeRepositoryProvider;
+    private final Provider<ThemeRepository> themeRepositoryProvider;
 
-    private final gv.a<AsyncParcelableStore> asyncParcelableStoreProvider;
+    private final Provider<AsyncParcelableStore> asyncParcelableStoreProvider;
 
-    private final gv.a<WebView> webViewProvider;
+    private final Provider<WebView> webViewProvider;
 
-    private final gv.a<BackgroundSyncManager> backgroundSyncManagerProvider;
+    private final Provider<BackgroundSyncManager> backgroundSyncManagerProvider;
 
-    private final gv.a<TemplateViewHolder> templateViewHolderProvider;
+    private final Provider<TemplateViewHolder> templateViewHolderProvider;
 
-    private final gv.a<CacheExpiryAlarmScheduler> cacheExpiryAlarmSchedulerProvider;
+    private final Provider<CacheExpiryAlarmScheduler> cacheExpiryAlarmSchedulerProvider;
 
-    private final gv.a<OfflineSettingsSync> offlineSettingsSyncProvider;
+    private final Provider<OfflineSettingsSync> offlineSettingsSyncProvider;
 
-    private final gv.a<CookieManager> cookieManagerProvider;
+    private final Provider<CookieManager> cookieManagerProvider;
 
-    private final gv.a<DeepLinkNavigator> deeplinkProvider;
+    private final Provider<DeepLinkNavigator> deeplinkProvider;
 
-    private final gv.a<GeolocationUploader> geolocationUploaderProvider;
+    private final Provider<GeolocationUploader> geolocationUploaderProvider;
 
-    private final gv.a<UserClientStore> userClientStoreProvider;
+    private final Provider<UserClientStore> userClientStoreProvider;
 
-    private final gv.a<VariantCache> variantCacheProvider;
+    private final Provider<VariantCache> variantCacheProvider;
 
-    private final gv.a<PopupVisibilityTracker> popupVisibilityTrackerProvider;
+    private final Provider<PopupVisibilityTracker> popupVisibilityTrackerProvider;
 
     /**
      * Each holder has its own type argument, so swapping two of them fails to compile. Null is not
      * checked here. A null holder is stored as given, and the failure shows only later, in get().
      */
-    public DependencyFactory(gv.a<Application> applicationProvider, gv.a<RepositoryFacade> repositoryProvider, gv.a<PushNotificationHandler> pushNotificationHandlerProvider, gv.a<GeolocationRepository> geolocationRepositoryProvider, gv.a<OfflineRepository> offlineRepositoryProvider, gv.a<OfflineModeController> offlineModeControllerProvider, gv.a<AppPreferences> appPreferencesProvider, gv.a<PinManager> pinManagerProvider, gv.a<UrlLinkHandler> urlLinkHandlerProvider, gv.a<GeolocationPreferences> geolocationPreferencesProvider, gv.a<AnalyticsTracker> analyticsProvider, gv.a<ThemeRepository> themeRepositoryProvider, gv.a<AsyncParcelableStore> asyncParcelableStoreProvider, gv.a<WebView> webViewProvider, gv.a<BackgroundSyncManager> backgroundSyncManagerProvider, gv.a<TemplateViewHolder> templateViewHolderProvider, gv.a<CacheExpiryAlarmScheduler> cacheExpiryAlarmSchedulerProvider, gv.a<OfflineSettingsSync> offlineSettingsSyncProvider, gv.a<CookieManager> cookieManagerProvider, gv.a<DeepLinkNavigator> deeplinkProvider, gv.a<GeolocationUploader> geolocationUploaderProvider, gv.a<UserClientStore> userClientStoreProvider, gv.a<VariantCache> variantCacheProvider, gv.a<PopupVisibilityTracker> popupVisibilityTrackerProvider) {
+    public DependencyFactory(Provider<Application> applicationProvider, Provider<RepositoryFacade> repositoryProvider, Provider<PushNotificationHandler> pushNotificationHandlerProvider, Provider<GeolocationRepository> geolocationRepositoryProvider, Provider<OfflineRepository> offlineRepositoryProvider, Provider<OfflineModeController> offlineModeControllerProvider, Provider<AppPreferences> appPreferencesProvider, Provider<PinManager> pinManagerProvider, Provider<UrlLinkHandler> urlLinkHandlerProvider, Provider<GeolocationPreferences> geolocationPreferencesProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<ThemeRepository> themeRepositoryProvider, Provider<AsyncParcelableStore> asyncParcelableStoreProvider, Provider<WebView> webViewProvider, Provider<BackgroundSyncManager> backgroundSyncManagerProvider, Provider<TemplateViewHolder> templateViewHolderProvider, Provider<CacheExpiryAlarmScheduler> cacheExpiryAlarmSchedulerProvider, Provider<OfflineSettingsSync> offlineSettingsSyncProvider, Provider<CookieManager> cookieManagerProvider, Provider<DeepLinkNavigator> deeplinkProvider, Provider<GeolocationUploader> geolocationUploaderProvider, Provider<UserClientStore> userClientStoreProvider, Provider<VariantCache> variantCacheProvider, Provider<PopupVisibilityTracker> popupVisibilityTrackerProvider) {
         this.applicationProvider = applicationProvider;
         this.repositoryProvider = repositoryProvider;
         this.pushNotificationHandlerProvider = pushNotificationHandlerProvider;
@@ -114,7 +116,7 @@ public final class DependencyFactory implements tt.e<BravoTecHandler> {
      * This static entry point only delegates to the constructor. The argument list must stay in
      * the same order as the constructor's.
      */
-    public static DependencyFactory create(gv.a<Application> applicationProvider, gv.a<RepositoryFacade> repositoryProvider, gv.a<PushNotificationHandler> pushNotificationHandlerProvider, gv.a<GeolocationRepository> geolocationRepositoryProvider, gv.a<OfflineRepository> offlineRepositoryProvider, gv.a<OfflineModeController> offlineModeControllerProvider, gv.a<AppPreferences> appPreferencesProvider, gv.a<PinManager> pinManagerProvider, gv.a<UrlLinkHandler> urlLinkHandlerProvider, gv.a<GeolocationPreferences> geolocationPreferencesProvider, gv.a<AnalyticsTracker> analyticsProvider, gv.a<ThemeRepository> themeRepositoryProvider, gv.a<AsyncParcelableStore> asyncParcelableStoreProvider, gv.a<WebView> webViewProvider, gv.a<BackgroundSyncManager> backgroundSyncManagerProvider, gv.a<TemplateViewHolder> templateViewHolderProvider, gv.a<CacheExpiryAlarmScheduler> cacheExpiryAlarmSchedulerProvider, gv.a<OfflineSettingsSync> offlineSettingsSyncProvider, gv.a<CookieManager> cookieManagerProvider, gv.a<DeepLinkNavigator> deeplinkProvider, gv.a<GeolocationUploader> geolocationUploaderProvider, gv.a<UserClientStore> userClientStoreProvider, gv.a<VariantCache> variantCacheProvider, gv.a<PopupVisibilityTracker> popupVisibilityTrackerProvider) {
+    public static DependencyFactory create(Provider<Application> applicationProvider, Provider<RepositoryFacade> repositoryProvider, Provider<PushNotificationHandler> pushNotificationHandlerProvider, Provider<GeolocationRepository> geolocationRepositoryProvider, Provider<OfflineRepository> offlineRepositoryProvider, Provider<OfflineModeController> offlineModeControllerProvider, Provider<AppPreferences> appPreferencesProvider, Provider<PinManager> pinManagerProvider, Provider<UrlLinkHandler> urlLinkHandlerProvider, Provider<GeolocationPreferences> geolocationPreferencesProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<ThemeRepository> themeRepositoryProvider, Provider<AsyncParcelableStore> asyncParcelableStoreProvider, Provider<WebView> webViewProvider, Provider<BackgroundSyncManager> backgroundSyncManagerProvider, Provider<TemplateViewHolder> templateViewHolderProvider, Provider<CacheExpiryAlarmScheduler> cacheExpiryAlarmSchedulerProvider, Provider<OfflineSettingsSync> offlineSettingsSyncProvider, Provider<CookieManager> cookieManagerProvider, Provider<DeepLinkNavigator> deeplinkProvider, Provider<GeolocationUploader> geolocationUploaderProvider, Provider<UserClientStore> userClientStoreProvider, Provider<VariantCache> variantCacheProvider, Provider<PopupVisibilityTracker> popupVisibilityTrackerProvider) {
         return new DependencyFactory(applicationProvider, repositoryProvider, pushNotificationHandlerProvider, geolocationRepositoryProvider, offlineRepositoryProvider, offlineModeControllerProvider, appPreferencesProvider, pinManagerProvider, urlLinkHandlerProvider, geolocationPreferencesProvider, analyticsProvider, themeRepositoryProvider, asyncParcelableStoreProvider, webViewProvider, backgroundSyncManagerProvider, templateViewHolderProvider, cacheExpiryAlarmSchedulerProvider, offlineSettingsSyncProvider, cookieManagerProvider, deeplinkProvider, geolocationUploaderProvider, userClientStoreProvider, variantCacheProvider, popupVisibilityTrackerProvider);
     }
 
@@ -124,7 +126,7 @@ public final class DependencyFactory implements tt.e<BravoTecHandler> {
      * their holders, so it decides when or whether to call get on them. If one of these becomes a
      * plain value, both this signature and the call in get() must change together.
      */
-    public static BravoTecHandler newInstance(Application application, RepositoryFacade repositoryFacade, PushNotificationHandler pushNotificationHandler, GeolocationRepository geolocationRepository, gv.a<OfflineRepository> offlineRepositoryProvider, OfflineModeController offlineModeController, AppPreferences appPreferences, PinManager pinManager, UrlLinkHandler urlLinkHandler, GeolocationPreferences geolocationPreferences, gv.a<AnalyticsTracker> analyticsProvider, ThemeRepository themeRepository, AsyncParcelableStore asyncParcelableStore, gv.a<WebView> webViewProvider, BackgroundSyncManager backgroundSyncManager, TemplateViewHolder templateViewHolder, CacheExpiryAlarmScheduler cacheExpiryAlarmScheduler, OfflineSettingsSync offlineSettingsSync, CookieManager cookieManager, DeepLinkNavigator deepLinkNavigator, GeolocationUploader geolocationUploader, UserClientStore userClientStore, VariantCache variantCache, PopupVisibilityTracker popupVisibilityTracker) {
+    public static BravoTecHandler newInstance(Application application, RepositoryFacade repositoryFacade, PushNotificationHandler pushNotificationHandler, GeolocationRepository geolocationRepository, Provider<OfflineRepository> offlineRepositoryProvider, OfflineModeController offlineModeController, AppPreferences appPreferences, PinManager pinManager, UrlLinkHandler urlLinkHandler, GeolocationPreferences geolocationPreferences, Provider<AnalyticsTracker> analyticsProvider, ThemeRepository themeRepository, AsyncParcelableStore asyncParcelableStore, Provider<WebView> webViewProvider, BackgroundSyncManager backgroundSyncManager, TemplateViewHolder templateViewHolder, CacheExpiryAlarmScheduler cacheExpiryAlarmScheduler, OfflineSettingsSync offlineSettingsSync, CookieManager cookieManager, DeepLinkNavigator deepLinkNavigator, GeolocationUploader geolocationUploader, UserClientStore userClientStore, VariantCache variantCache, PopupVisibilityTracker popupVisibilityTracker) {
         return new BravoTecHandler(application, repositoryFacade, pushNotificationHandler, geolocationRepository, offlineRepositoryProvider, offlineModeController, appPreferences, pinManager, urlLinkHandler, geolocationPreferences, analyticsProvider, themeRepository, asyncParcelableStore, webViewProvider, backgroundSyncManager, templateViewHolder, cacheExpiryAlarmScheduler, offlineSettingsSync, cookieManager, deepLinkNavigator, geolocationUploader, userClientStore, variantCache, popupVisibilityTracker);
     }
 

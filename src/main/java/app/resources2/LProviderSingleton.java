@@ -1,9 +1,11 @@
 package app.resources2;
 
+import dagger.internal.Factory;
+
 /**
  * The factory itself is shared, but get returns a new FeatureFlags on each call.
  */
-public final class LProviderSingleton implements tt.e<FeatureFlags> {
+public final class LProviderSingleton implements Factory<FeatureFlags> {
   public static LProviderSingleton getInstance() {
     return SingletonHolder.INSTANCE;
   }

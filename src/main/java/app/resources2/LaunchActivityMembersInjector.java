@@ -18,12 +18,14 @@ import app.injection3.PerformanceTrackerFacade;
 import app.servicenow.ServiceNowManager;
 import theme.ActionHandler;
 import theme.ThemeColors;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Every setter assigns one field of LaunchActivity with no null check. The letter in each method
  * name follows neither the field name nor the parameter type, so match setters by parameter type.
  */
-public final class LaunchActivityMembersInjector implements rt.b<LaunchActivity> {
+public final class LaunchActivityMembersInjector implements MembersInjector<LaunchActivity> {
   public static void injectP(LaunchActivity instance, AllowedAppsHelper p) {
     instance.configStore = p;
   }
@@ -37,7 +39,7 @@ public final class LaunchActivityMembersInjector implements rt.b<LaunchActivity>
    * at injection time.
    */
   public static void injectG(LaunchActivity instance,
-      gv.a<AnalyticsEventTracker> g) {
+      Provider<AnalyticsEventTracker> g) {
     instance.appseeAnalyticsTracker = g;
   }
 

@@ -1,15 +1,17 @@
 package app.resources2;
 
 import androidx.lifecycle.LiveData;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class LiveDataBooleanFactory implements tt.e<ThemedDialogBuilder> {
-  private final gv.a<LiveData<Boolean>> liveDataProvider;
+public final class LiveDataBooleanFactory implements Factory<ThemedDialogBuilder> {
+  private final Provider<LiveData<Boolean>> liveDataProvider;
 
-  public LiveDataBooleanFactory(gv.a<LiveData<Boolean>> liveDataProvider) {
+  public LiveDataBooleanFactory(Provider<LiveData<Boolean>> liveDataProvider) {
     this.liveDataProvider = liveDataProvider;
   }
 
-  public static LiveDataBooleanFactory create(gv.a<LiveData<Boolean>> liveDataProvider) {
+  public static LiveDataBooleanFactory create(Provider<LiveData<Boolean>> liveDataProvider) {
     return new LiveDataBooleanFactory(liveDataProvider);
   }
 

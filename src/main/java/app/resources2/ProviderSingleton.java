@@ -1,10 +1,12 @@
 package app.resources2;
 
+import dagger.internal.Factory;
+
 /**
  * The factory is shared through a lazily loaded holder class, but every get still builds a new
  * RxErrorHandlerInstaller.
  */
-public final class ProviderSingleton implements tt.e<RxErrorHandlerInstaller> {
+public final class ProviderSingleton implements Factory<RxErrorHandlerInstaller> {
   public static ProviderSingleton getInstance() {
     return SingletonHolder.INSTANCE;
   }

@@ -17,68 +17,70 @@ import com.zennetec.mobilesky.utils.DeviceSecurityValidator;
 import com.zennetec.mobilesky.utils.OperationType;
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a LaunchViewModel from its dependencies. Nothing is cached, so every get() call creates a
  * new instance.
  */
 public final class ScreenViewModelProvider
-    implements tt.e<LaunchViewModel> {
-  private final gv.a<SkyNowApp> app;
+    implements Factory<LaunchViewModel> {
+  private final Provider<SkyNowApp> app;
 
-  private final gv.a<RepositoryFacade> repository;
+  private final Provider<RepositoryFacade> repository;
 
-  private final gv.a<ServerPropertiesPreferences> properties;
+  private final Provider<ServerPropertiesPreferences> properties;
 
-  private final gv.a<RestClient> restClient;
+  private final Provider<RestClient> restClient;
 
-  private final gv.a<ServiceNowManager> serviceNowManager;
+  private final Provider<ServiceNowManager> serviceNowManager;
 
   /**
    * The fields userSource, themeSource and propertiesSource hold a PerformanceTrackerFacade, an
    * AuthLifecycle and an AppDispatchers. Go by the types, not the names.
    */
-  private final gv.a<PerformanceTrackerFacade> userSource;
+  private final Provider<PerformanceTrackerFacade> userSource;
 
-  private final gv.a<DeviceSecurityValidator> deviceSecurityValidator;
+  private final Provider<DeviceSecurityValidator> deviceSecurityValidator;
 
-  private final gv.a<AuthLifecycle> themeSource;
+  private final Provider<AuthLifecycle> themeSource;
 
-  private final gv.a<AnalyticsEventTracker> analytics;
+  private final Provider<AnalyticsEventTracker> analytics;
 
-  private final gv.a<PinManager> pinManager;
+  private final Provider<PinManager> pinManager;
 
-  private final gv.a<EnvironmentLoginHelper> environmentLoginHelper;
+  private final Provider<EnvironmentLoginHelper> environmentLoginHelper;
 
-  private final gv.a<InstanceVerifier> instanceVerifier;
+  private final Provider<InstanceVerifier> instanceVerifier;
 
-  private final gv.a<DemoEnvironmentCheck> demoEnvironmentCheck;
+  private final Provider<DemoEnvironmentCheck> demoEnvironmentCheck;
 
-  private final gv.a<EnvironmentStatusRepository> environmentStatusRepository;
+  private final Provider<EnvironmentStatusRepository> environmentStatusRepository;
 
-  private final gv.a<RefreshController> refreshController;
+  private final Provider<RefreshController> refreshController;
 
-  private final gv.a<OperationType> operationType;
+  private final Provider<OperationType> operationType;
 
-  private final gv.a<AppDispatchers> propertiesSource;
+  private final Provider<AppDispatchers> propertiesSource;
 
-  public ScreenViewModelProvider(gv.a<SkyNowApp> app,
-      gv.a<RepositoryFacade> repository,
-      gv.a<ServerPropertiesPreferences> properties,
-      gv.a<RestClient> restClient,
-      gv.a<ServiceNowManager> serviceNowManager,
-      gv.a<PerformanceTrackerFacade> userSource,
-      gv.a<DeviceSecurityValidator> deviceSecurityValidator,
-      gv.a<AuthLifecycle> themeSource,
-      gv.a<AnalyticsEventTracker> analytics,
-      gv.a<PinManager> pinManager,
-      gv.a<EnvironmentLoginHelper> environmentLoginHelper,
-      gv.a<InstanceVerifier> instanceVerifier,
-      gv.a<DemoEnvironmentCheck> demoEnvironmentCheck,
-      gv.a<EnvironmentStatusRepository> environmentStatusRepository,
-      gv.a<RefreshController> refreshController,
-      gv.a<OperationType> operationType,
-      gv.a<AppDispatchers> propertiesSource) {
+  public ScreenViewModelProvider(Provider<SkyNowApp> app,
+      Provider<RepositoryFacade> repository,
+      Provider<ServerPropertiesPreferences> properties,
+      Provider<RestClient> restClient,
+      Provider<ServiceNowManager> serviceNowManager,
+      Provider<PerformanceTrackerFacade> userSource,
+      Provider<DeviceSecurityValidator> deviceSecurityValidator,
+      Provider<AuthLifecycle> themeSource,
+      Provider<AnalyticsEventTracker> analytics,
+      Provider<PinManager> pinManager,
+      Provider<EnvironmentLoginHelper> environmentLoginHelper,
+      Provider<InstanceVerifier> instanceVerifier,
+      Provider<DemoEnvironmentCheck> demoEnvironmentCheck,
+      Provider<EnvironmentStatusRepository> environmentStatusRepository,
+      Provider<RefreshController> refreshController,
+      Provider<OperationType> operationType,
+      Provider<AppDispatchers> propertiesSource) {
     this.app = app;
     this.repository = repository;
     this.properties = properties;
@@ -109,22 +111,22 @@ public final class ScreenViewModelProvider
   /**
    * Static counterpart of the constructor. It takes the same arguments in the same order.
    */
-  public static ScreenViewModelProvider create(gv.a<SkyNowApp> app,
-      gv.a<RepositoryFacade> repository,
-      gv.a<ServerPropertiesPreferences> properties,
-      gv.a<RestClient> restClient,
-      gv.a<ServiceNowManager> serviceNowManager,
-      gv.a<PerformanceTrackerFacade> userSource,
-      gv.a<DeviceSecurityValidator> deviceSecurityValidator,
-      gv.a<AuthLifecycle> themeSource,
-      gv.a<AnalyticsEventTracker> analytics, gv.a<PinManager> pinManager,
-      gv.a<EnvironmentLoginHelper> environmentLoginHelper,
-      gv.a<InstanceVerifier> instanceVerifier,
-      gv.a<DemoEnvironmentCheck> demoEnvironmentCheck,
-      gv.a<EnvironmentStatusRepository> environmentStatusRepository,
-      gv.a<RefreshController> refreshController,
-      gv.a<OperationType> operationType,
-      gv.a<AppDispatchers> propertiesSource) {
+  public static ScreenViewModelProvider create(Provider<SkyNowApp> app,
+      Provider<RepositoryFacade> repository,
+      Provider<ServerPropertiesPreferences> properties,
+      Provider<RestClient> restClient,
+      Provider<ServiceNowManager> serviceNowManager,
+      Provider<PerformanceTrackerFacade> userSource,
+      Provider<DeviceSecurityValidator> deviceSecurityValidator,
+      Provider<AuthLifecycle> themeSource,
+      Provider<AnalyticsEventTracker> analytics, Provider<PinManager> pinManager,
+      Provider<EnvironmentLoginHelper> environmentLoginHelper,
+      Provider<InstanceVerifier> instanceVerifier,
+      Provider<DemoEnvironmentCheck> demoEnvironmentCheck,
+      Provider<EnvironmentStatusRepository> environmentStatusRepository,
+      Provider<RefreshController> refreshController,
+      Provider<OperationType> operationType,
+      Provider<AppDispatchers> propertiesSource) {
     return new ScreenViewModelProvider(app, repository, properties, restClient, serviceNowManager, userSource, deviceSecurityValidator, themeSource, analytics, pinManager, environmentLoginHelper, instanceVerifier, demoEnvironmentCheck, environmentStatusRepository, refreshController, operationType, propertiesSource);
   }
 
@@ -134,11 +136,11 @@ public final class ScreenViewModelProvider
    */
   public static LaunchViewModel newViewModel(SkyNowApp app,
       RepositoryFacade repository,
-      gv.a<ServerPropertiesPreferences> properties,
-      gv.a<RestClient> restClient, ServiceNowManager serviceNowManager,
+      Provider<ServerPropertiesPreferences> properties,
+      Provider<RestClient> restClient, ServiceNowManager serviceNowManager,
       PerformanceTrackerFacade userSource,
       DeviceSecurityValidator deviceSecurityValidator,
-      AuthLifecycle themeSource, gv.a<AnalyticsEventTracker> analytics,
+      AuthLifecycle themeSource, Provider<AnalyticsEventTracker> analytics,
       PinManager pinManager, EnvironmentLoginHelper environmentLoginHelper,
       InstanceVerifier instanceVerifier, DemoEnvironmentCheck demoEnvironmentCheck,
       EnvironmentStatusRepository environmentStatusRepository, RefreshController refreshController,

@@ -9,12 +9,13 @@ import app.injection2.DebugPreferences;
 import refresh.RefreshController;
 import app.storage.BannerPreferences;
 import theme.ThemeColors;
+import dagger.MembersInjector;
 
 /**
  * Each static setter writes one field of the given activity directly. There is no null check, so
  * passing null clears that field.
  */
-public final class ServiceMembersInjector implements rt.b<BaseActivity2> {
+public final class ServiceMembersInjector implements MembersInjector<BaseActivity2> {
   /**
    * The method name does not match the field it sets: injectUtils fills prefs.
    */

@@ -2,21 +2,22 @@ package app.factory.core;
 
 import app.device.DeviceInfo;
 
-import gv.a;
 
-import k20.t;
+import Retrofit;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
-import tt.e;
 
 /**
  * Each get() fetches all three dependencies again and builds a new Client. Nothing is cached here.
  */
-public final class ClientFactory implements e<Client> {
-    private final a<t.b> clientProvider;
-    private final a<DeviceInfo> configProvider;
-    private final a<qb.c_2> storageProvider;
+public final class ClientFactory implements Factory<Client> {
+    private final Provider<t.b> clientProvider;
+    private final Provider<DeviceInfo> configProvider;
+    private final Provider<qb.c_2> storageProvider;
 
-    public ClientFactory(a<t.b> clientProvider, a<DeviceInfo> configProvider, a<qb.c_2> storageProvider) {
+    public ClientFactory(Provider<t.b> clientProvider, Provider<DeviceInfo> configProvider, Provider<qb.c_2> storageProvider) {
         this.clientProvider = clientProvider;
         this.configProvider = configProvider;
         this.storageProvider = storageProvider;
@@ -27,7 +28,7 @@ public final class ClientFactory implements e<Client> {
         return newInstance(this.clientProvider.get(), this.configProvider.get(), this.storageProvider.get());
     }
 
-    public static ClientFactory create(a<t.b> clientProvider, a<DeviceInfo> configProvider, a<qb.c_2> storageProvider) {
+    public static ClientFactory create(Provider<t.b> clientProvider, Provider<DeviceInfo> configProvider, Provider<qb.c_2> storageProvider) {
         return new ClientFactory(clientProvider, configProvider, storageProvider);
     }
 

@@ -1,22 +1,24 @@
 package app.factory.text;
 
 import detail.DetailSource;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new DetailPresenter from dependencies fetched at that call.
  */
-public final class DetailPresenterFactory implements tt.e<DetailPresenter> {
-    private final gv.a<DetailSource> sourceProvider;
+public final class DetailPresenterFactory implements Factory<DetailPresenter> {
+    private final Provider<DetailSource> sourceProvider;
 
-    private final gv.a<TitleText> labelProvider;
+    private final Provider<TitleText> labelProvider;
 
-    public DetailPresenterFactory(gv.a<DetailSource> sourceProvider, gv.a<TitleText> labelProvider) {
+    public DetailPresenterFactory(Provider<DetailSource> sourceProvider, Provider<TitleText> labelProvider) {
         this.sourceProvider = sourceProvider;
         this.labelProvider = labelProvider;
     }
 
     public static DetailPresenterFactory create(
-            gv.a<DetailSource> sourceProvider, gv.a<TitleText> labelProvider) {
+            Provider<DetailSource> sourceProvider, Provider<TitleText> labelProvider) {
         return new DetailPresenterFactory(sourceProvider, labelProvider);
     }
 

@@ -1,23 +1,26 @@
 package app.factory.text;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Each get() builds a new TitleText.
  */
-public final class TitleTextFactory implements tt.e<TitleText> {
-    private final gv.a<String> cornerRadius2Provider;
+public final class TitleTextFactory implements Factory<TitleText> {
+    private final Provider<String> cornerRadius2Provider;
 
-    public TitleTextFactory(gv.a<String> cornerRadius2Provider) {
+    public TitleTextFactory(Provider<String> cornerRadius2Provider) {
         this.cornerRadius2Provider = cornerRadius2Provider;
     }
 
-    public static TitleTextFactory create(gv.a<String> cornerRadius2Provider) {
+    public static TitleTextFactory create(Provider<String> cornerRadius2Provider) {
         return new TitleTextFactory(cornerRadius2Provider);
     }
 
     /**
      * The provider is handed over as is; nothing is fetched from it here.
      */
-    public static TitleText newInstance(gv.a<String> cornerRadius2Provider) {
+    public static TitleText newInstance(Provider<String> cornerRadius2Provider) {
         return new TitleText(cornerRadius2Provider);
     }
 
