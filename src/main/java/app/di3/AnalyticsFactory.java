@@ -2,7 +2,7 @@ package app.di3;
 
 import com.zennetec.sdk.analytics.EventTracker;
 
-import factories.Checks;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -44,6 +44,6 @@ public final class AnalyticsFactory implements Factory<EventTracker> {
      */
     public static EventTracker provideAnalytics(
             AppModule instance, AppComponent source, EventTracker.Mode mode) {
-        return Checks.checkNotNull(instance.provideAnalytics(source, mode));
+        return Preconditions.checkNotNull(instance.provideAnalytics(source, mode));
     }
 }

@@ -2,7 +2,7 @@ package app.di3;
 
 import android.net.Uri;
 
-import factories.Checks;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -42,6 +42,6 @@ public final class AuthRequestFactory
      */
     public static net.openid.appauth.h provideAuthRequest(
             AppModule instance, Uri tokenUri, Uri authUri) {
-        return Checks.checkNotNull(instance.provideAuthRequest(tokenUri, authUri));
+        return Preconditions.checkNotNull(instance.provideAuthRequest(tokenUri, authUri));
     }
 }

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import app.auth3.AuthUrlProvider;
 
-import factories.Checks;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -37,6 +37,6 @@ public final class AuthUriFactory implements Factory<Uri> {
      * factories.
      */
     public static Uri provideAuthUri(AppModule instance, AuthUrlProvider uriProvider) {
-        return Checks.checkNotNull(instance.provideLoginUri(uriProvider));
+        return Preconditions.checkNotNull(instance.provideLoginUri(uriProvider));
     }
 }

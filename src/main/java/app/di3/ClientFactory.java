@@ -6,7 +6,7 @@ import api.mobile.RemoveInstallationApi;
 import app.servicenow.ServiceComponent;
 import httpclient.ComponentGraph;
 
-import factories.Checks;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -62,6 +62,6 @@ public final class ClientFactory implements Factory<RemoveInstallationApi> {
             Context context,
             ComponentGraph.ComponentGraphBuilder state,
             ServiceComponent environment) {
-        return Checks.checkNotNull(instance.provideClient(context, state, environment));
+        return Preconditions.checkNotNull(instance.provideClient(context, state, environment));
     }
 }

@@ -3,7 +3,7 @@ package app.di3;
 import app.servicenow.AuthMetaData;
 import app.servicenow.ServiceNowManager;
 
-import factories.Checks;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -37,6 +37,6 @@ public final class ClientInfoFactory implements Factory<AuthMetaData> {
      */
     public static AuthMetaData provideClientInfo(
             AppModule2 instance, ServiceNowManager network) {
-        return Checks.checkNotNull(instance.provideSessionSettings(network));
+        return Preconditions.checkNotNull(instance.provideSessionSettings(network));
     }
 }

@@ -3,7 +3,7 @@ package app.di3;
 import app.servicenow.ReleaseCodename;
 import app.servicenow.ServiceComponent;
 
-import factories.Checks;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -36,6 +36,6 @@ public final class ConfigFactory implements Factory<ReleaseCodename> {
      */
     public static ReleaseCodename provideConfig(
             AppModule instance, ServiceComponent state) {
-        return Checks.checkNotNull(instance.provideEnvironment(state));
+        return Preconditions.checkNotNull(instance.provideEnvironment(state));
     }
 }

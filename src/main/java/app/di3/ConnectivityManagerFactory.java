@@ -3,7 +3,7 @@ package app.di3;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import factories.Checks;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -36,6 +36,6 @@ public final class ConnectivityManagerFactory implements Factory<ConnectivityMan
      */
     public static ConnectivityManager provideConnectivityManager(
             AppModule2 instance, Context context) {
-        return Checks.checkNotNull(instance.provideConnectivityManager(context));
+        return Preconditions.checkNotNull(instance.provideConnectivityManager(context));
     }
 }

@@ -2,7 +2,7 @@ package app.di3;
 
 import android.content.Context;
 
-import factories.Checks;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -32,6 +32,6 @@ public final class ContextStringFactory implements Factory<String> {
     }
 
     public static String provideContextString(AppModule2 instance, Context context) {
-        return Checks.checkNotNull(instance.provideDeviceId(context));
+        return Preconditions.checkNotNull(instance.provideDeviceId(context));
     }
 }

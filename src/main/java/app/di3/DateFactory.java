@@ -2,7 +2,7 @@ package app.di3;
 
 import java.util.Date;
 
-import factories.Checks;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
@@ -26,6 +26,6 @@ public final class DateFactory implements Factory<Date> {
     }
 
     public static Date provideDate(AppModule2 instance) {
-        return Checks.checkNotNull(instance.provideCurrentDate());
+        return Preconditions.checkNotNull(instance.provideCurrentDate());
     }
 }

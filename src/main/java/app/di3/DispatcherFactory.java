@@ -2,7 +2,7 @@ package app.di3;
 
 import scheduling.IoScheduler;
 
-import factories.Checks;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
@@ -20,7 +20,7 @@ public final class DispatcherFactory implements Factory<IoScheduler> {
     }
 
     public static IoScheduler provideDispatcher() {
-        return Checks.checkNotNull(AppModule.provideDefaultDispatcher());
+        return Preconditions.checkNotNull(AppModule.provideDefaultDispatcher());
     }
 
     /**

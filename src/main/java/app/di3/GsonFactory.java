@@ -3,7 +3,7 @@ package app.di3;
 import com.google.gson.f;
 import com.google.gson.g;
 
-import factories.Checks;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -35,6 +35,6 @@ public final class GsonFactory implements Factory<f> {
      * A null result from buildGson is rejected here.
      */
     public static f provideGson(AppModule2 instance, g builder) {
-        return Checks.checkNotNull(instance.buildGson(builder));
+        return Preconditions.checkNotNull(instance.buildGson(builder));
     }
 }

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import app.auth3.AuthUrlProvider;
 
-import factories.Checks;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -36,6 +36,6 @@ public final class HomeUriFactory implements Factory<Uri> {
      * A null token URI is rejected before it reaches the auth requests.
      */
     public static Uri provideHomeUri(AppModule instance, AuthUrlProvider uriProvider) {
-        return Checks.checkNotNull(instance.provideHomeUri(uriProvider));
+        return Preconditions.checkNotNull(instance.provideHomeUri(uriProvider));
     }
 }

@@ -2,7 +2,7 @@ package app.di3;
 
 import android.net.Uri;
 
-import factories.Checks;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -41,6 +41,6 @@ public final class LocalLoginRequestFactory
      */
     public static net.openid.appauth.h provideLocalAuthRequest(
             AppModule instance, Uri tokenUri, Uri authUri) {
-        return Checks.checkNotNull(instance.provideLocalAuthRequest(tokenUri, authUri));
+        return Preconditions.checkNotNull(instance.provideLocalAuthRequest(tokenUri, authUri));
     }
 }

@@ -3,7 +3,7 @@ package app.di3;
 import com.zennetec.sdk.offline.db.OfflineDao;
 import com.zennetec.sdk.offline.db.OfflineDatabase;
 
-import factories.Checks;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -36,6 +36,6 @@ public final class OfflineDaoFactory implements Factory<OfflineDao> {
      * downstream.
      */
     public static OfflineDao provideOfflineDao(AppModule instance, OfflineDatabase database) {
-        return Checks.checkNotNull(instance.provideOfflineDao(database));
+        return Preconditions.checkNotNull(instance.provideOfflineDao(database));
     }
 }

@@ -4,7 +4,7 @@ import app.di4.OfflineDatabaseRenamer;
 import app.storage.RoomDatabaseFactory;
 import com.zennetec.sdk.offline.db.OfflineDatabase;
 
-import factories.Checks;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -60,7 +60,7 @@ public final class OfflineDatabaseFactory implements Factory<OfflineDatabase> {
             RoomDatabaseFactory databaseBuilder,
             String deviceId,
             OfflineDatabaseRenamer registrar) {
-        return Checks.checkNotNull(
+        return Preconditions.checkNotNull(
                 instance.provideOfflineDatabase(databaseBuilder, deviceId, registrar));
     }
 }

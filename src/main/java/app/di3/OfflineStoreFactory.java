@@ -7,7 +7,7 @@ import app.servicenow.RestClient;
 import app.servicenow.ServiceComponent;
 import app.storage.FileVault;
 import com.zennetec.sdk.offline.db.OfflineDao;
-import factories.Checks;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -105,7 +105,7 @@ public final class OfflineStoreFactory implements Factory<AttachmentCache> {
             ServiceComponent environment,
             DisposableRegistry syncPolicy,
             app.di4.OfflineAttachmentMigration initializer) {
-        return Checks.checkNotNull(
+        return Preconditions.checkNotNull(
                 instance.provideOfflineStore(
                         offlineDao,
                         session,

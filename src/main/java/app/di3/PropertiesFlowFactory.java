@@ -3,7 +3,7 @@ package app.di3;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import observables.Observable;
 
-import factories.Checks;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
@@ -32,6 +32,6 @@ public final class PropertiesFlowFactory
      */
     public static Observable<ServerPropertiesPreferences.ChangedKeys> providePropertiesFlow(
             AppModule instance) {
-        return Checks.checkNotNull(instance.provideProperties());
+        return Preconditions.checkNotNull(instance.provideProperties());
     }
 }

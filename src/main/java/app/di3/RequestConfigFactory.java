@@ -3,7 +3,7 @@ package app.di3;
 import api.mobile.ApiServiceProvider;
 import api.mobile.ServiceNowApi;
 
-import factories.Checks;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -37,6 +37,6 @@ public final class RequestConfigFactory implements Factory<ServiceNowApi> {
      */
     public static ServiceNowApi provideRequestConfig(
             AppModule instance, ApiServiceProvider providerService) {
-        return Checks.checkNotNull(instance.provideRequestConfig(providerService));
+        return Preconditions.checkNotNull(instance.provideRequestConfig(providerService));
     }
 }

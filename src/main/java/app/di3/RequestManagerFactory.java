@@ -5,7 +5,7 @@ import android.content.Context;
 import app.browser2.CustomTabsConfig;
 import theme.ThemeColors;
 
-import factories.Checks;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -47,6 +47,6 @@ public final class RequestManagerFactory implements Factory<CustomTabsConfig> {
      */
     public static CustomTabsConfig provideRequestManager(
             AppModule2 instance, Context context, ThemeColors logger) {
-        return Checks.checkNotNull(instance.provideImageLoader(context, logger));
+        return Preconditions.checkNotNull(instance.provideImageLoader(context, logger));
     }
 }

@@ -8,7 +8,7 @@ import api.mobile.PreAuthService;
 import httpclient.ComponentGraph;
 import restclient.service.ServiceBuilder;
 
-import factories.Checks;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -75,7 +75,7 @@ public final class ServiceClientFactory implements Factory<PreAuthService> {
             f gson,
             Context context,
             ComponentGraph.ComponentGraphBuilder state) {
-        return Checks.checkNotNull(
+        return Preconditions.checkNotNull(
                 instance.provideApiService(builder, gson, context, state));
     }
 }

@@ -4,7 +4,7 @@ import app.storage.FileVault;
 import diskcache.DiskCache;
 import diskcache.SafeKeyGenerator;
 
-import factories.Checks;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -47,6 +47,6 @@ public final class SessionFactory implements Factory<DiskCache.Factory> {
      */
     public static DiskCache.Factory provideSession(
             AppModule2 instance, FileVault user, SafeKeyGenerator state) {
-        return Checks.checkNotNull(instance.provideBuilderFactory(user, state));
+        return Preconditions.checkNotNull(instance.provideBuilderFactory(user, state));
     }
 }

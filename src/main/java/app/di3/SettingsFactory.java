@@ -3,7 +3,7 @@ package app.di3;
 import app.servicenow.ApiTracker;
 import app.servicenow.ServiceNowManager;
 
-import factories.Checks;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -37,6 +37,6 @@ public final class SettingsFactory implements Factory<ApiTracker> {
      */
     public static ApiTracker provideSettings(
             AppModule2 instance, ServiceNowManager appState) {
-        return Checks.checkNotNull(instance.provideFeatureFlags(appState));
+        return Preconditions.checkNotNull(instance.provideFeatureFlags(appState));
     }
 }

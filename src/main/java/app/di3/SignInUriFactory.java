@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import app.auth3.AuthUrlProvider;
 
-import factories.Checks;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -36,6 +36,6 @@ public final class SignInUriFactory implements Factory<Uri> {
      * A null URI is rejected here before it reaches dependents.
      */
     public static Uri provideSignInUri(AppModule instance, AuthUrlProvider uriProvider) {
-        return Checks.checkNotNull(instance.provideSignInUri(uriProvider));
+        return Preconditions.checkNotNull(instance.provideSignInUri(uriProvider));
     }
 }
