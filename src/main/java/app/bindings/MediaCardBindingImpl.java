@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import videoplayer.ViewIds;
+import app.resources2.ViewIds;
 
 /**
  * Binding for the media card layout. It has no variables, so only the root view is kept beyond the

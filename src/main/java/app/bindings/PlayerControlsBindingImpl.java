@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
 
-import videoplayer.ViewIds;
+import app.resources2.ViewIds;
 
 /**
  * Binding for the player controls layout. It has no variables, and the root is a FrameLayout.

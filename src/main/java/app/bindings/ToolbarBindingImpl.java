@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import videoplayer.ViewIds;
+import app.resources2.ViewIds;
 
 public class ToolbarBindingImpl extends ToolbarBinding {
 

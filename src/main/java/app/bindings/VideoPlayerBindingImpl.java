@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import videoplayer.ViewIds;
+import app.resources2.ViewIds;
 
 /**
  * Binding for the video player layout. It declares no variables, so one dirty bit covers every

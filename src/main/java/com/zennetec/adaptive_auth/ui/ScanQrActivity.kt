@@ -27,7 +27,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger
 import qb.DrawableIds
-import qb.IdIds
+import app.resources2.ViewIds as IdIds
 import qb.LayoutIds
 import qb.ScanQrViewModel
 import qb.ScanResult

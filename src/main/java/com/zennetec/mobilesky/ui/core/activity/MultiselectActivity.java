@@ -40,7 +40,7 @@ import app.resources2.DrawableIds;
 import resources.LayoutIds;
 import app.resources2.ResourceIdsSecondary;
 import resources.StringIds;
-import resources.ViewIds;
+import app.resources2.ViewIds;
 
 import theme.ActionHandler;
 import theme.ThemeColors;

@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer;
 import searchbar.SearchQueryListener;
 import searchbar.SearchViewOpenCloseListener;
 import searchbar.StyleableAttrs;
-import searchbar.ViewIds;
+import app.resources2.ViewIds;
 
 import com.lapism.searchview.widget.SearchEditText;
 import com.lapism.searchview.widget.b;
