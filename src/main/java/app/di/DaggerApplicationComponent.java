@@ -12,7 +12,7 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class DaggerAppComponent {
+public final class DaggerApplicationComponent {
 
     public static ApplicationComponent.ApplicationComponentFactory factory() {
         return new ApplicationComponentFactoryImpl();
@@ -24,11 +24,11 @@ public final class DaggerAppComponent {
             Preconditions.checkNotNull(app);
             Preconditions.checkNotNull(firebaseLogger);
             // One fresh ApplicationModule per component; every binding below shares it.
-            return new AppComponentImpl(new ApplicationModule(), app, firebaseLogger);
+            return new ApplicationComponentImpl(new ApplicationModule(), app, firebaseLogger);
         }
     }
 
-    private static final class AppComponentImpl implements ApplicationComponent {
+    private static final class ApplicationComponentImpl implements ApplicationComponent {
 
         private final ApplicationModule applicationModule;
         private final FirebaseLogger firebaseLogger;
@@ -39,9 +39,9 @@ public final class DaggerAppComponent {
 
         private Provider<Handler> provideHandlerProvider;
 
-        private final AppComponentImpl component = this;
+        private final ApplicationComponentImpl component = this;
 
-        private AppComponentImpl(ApplicationModule applicationModule, Application app, FirebaseLogger firebaseLogger) {
+        private ApplicationComponentImpl(ApplicationModule applicationModule, Application app, FirebaseLogger firebaseLogger) {
 
             this.firebaseLogger = firebaseLogger;
             this.applicationModule = applicationModule;
