@@ -3,7 +3,7 @@ package com.zennetec.nowchat.network
 import android.webkit.CookieManager
 import com.zennetec.nowchat.NowChat
 import javax.inject.Provider
-import app.browser2.CookieDirector
+import app.browser2.CookieStore2 as CookieDirector
 import okhttp3.Interceptor
 import okhttp3.Response
 import dagger.Lazy
