@@ -6,8 +6,6 @@ import app.accessibility4.UploadNotifications;
 
 import com.zennetec.sdk.rest.models.general.UrlModel;
 
-import OkHttpClient;
-
 import java.io.File;
 import java.util.UUID;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -30,12 +28,12 @@ public class FileUploader implements AttachmentUploader {
 
     private final Context context;
 
-    public FileUploader(Context context, a0 httpClient) {
+    public FileUploader(Context context, OkHttpClient httpClient) {
         this.context = context;
         configureUploadService(httpClient);
     }
 
-    private void configureUploadService(a0 httpClient) {
+    private void configureUploadService(OkHttpClient httpClient) {
         UploadServiceConfig.setHttpStack(new OkHttpStack(httpClient));
         // One worker thread with an unbounded queue: uploads run one at a time, and the others
         // wait in order.

@@ -2,8 +2,8 @@
  * Stand-in for the instance's REST server (the app's ServiceNow-style mobile API), which cannot be
  * had here. A small HTTP server on this machine (JDK com.sun.net.httpserver) that answers the calls
  * the app makes, from the requests it gets: pre-auth, OAuth login, user client, server properties,
- * favorites (kept in memory), documents, lists, batch (each inner request is run against these same
- * routes) and logout. Other calls can be added with route(). Tests start it on a free port and point
+ * favorites (kept in memory), documents, lists, attachment uploads, batch (each inner request is run
+ * against these same routes) and logout. Other calls can be added with route(). Tests start it on a free port and point
  * the app's base URL at url(); `java -cp gson.jar:. stubs.instance.InstanceServer [port]` runs it
  * standalone.
  */
@@ -184,6 +184,11 @@ public class InstanceServer {
         route("POST", "/api/now/sg/(?:list|filter_list)", r -> ok("{\"List\":{\"Items\":[],\"Message\":"
                 + Json.str(r.query.get("ListId")) + "}}"));
         route("POST", "/api/now/v1/batch", this::batch);
+        route("POST", "/api/now/attachment/file", r -> new Answer(201, "{\"result\":{\"sys_id\":"
+                + Json.str(UUID.randomUUID().toString().replace("-", "")) + ",\"file_name\":" + Json.str(r.query.get("file_name"))
+                + ",\"table_name\":" + Json.str(r.query.get("table_name")) + ",\"table_sys_id\":" + Json.str(r.query.get("table_sys_id"))
+                + ",\"content_type\":" + Json.str(r.header("Content-Type"))
+                + ",\"size_bytes\":\"" + r.body.getBytes(StandardCharsets.UTF_8).length + "\"}}"));
     }
 
     private Answer token(Request r) {
