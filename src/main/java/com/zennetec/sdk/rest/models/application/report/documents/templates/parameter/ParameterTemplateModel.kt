@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates.para
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.AppManager
+import app.servicenow.ServiceNowManager as AppManager
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.zennetec.sdk.rest.models.application.report.documents.Header
