@@ -1,0 +1,4 @@
+package com.zennetec.nowchat.network
+
+
+data class UiMetadata(val inputControls: List<InputControl>?)
