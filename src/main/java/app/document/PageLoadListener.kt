@@ -6,6 +6,8 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.subjects.CompletableSubject
 import op.WebViewClientBase
 
 /**
@@ -13,10 +15,10 @@ import op.WebViewClientBase
  * error fails it.
  */
 class PageLoadListener : WebViewClientBase() {
-    private val pageLoadedSubject: ev.b = ev.b.h0()
-    private val pageLoadedCompletable: fu.b
+    private val pageLoadedSubject: CompletableSubject = CompletableSubject.create()
+    private val pageLoadedCompletable: Completable
 
-    val pageLoaded: fu.b
+    val pageLoaded: Completable
         get() = pageLoadedCompletable
 
     /**
@@ -24,7 +26,7 @@ class PageLoadListener : WebViewClientBase() {
      * and its content is ready for use.
      */
     init {
-        pageLoadedCompletable = pageLoadedSubject.K()
+        pageLoadedCompletable = pageLoadedSubject.hide()
     }
 
     override fun onPageFinished(view: WebView?, url: String?) {
@@ -35,14 +37,14 @@ class PageLoadListener : WebViewClientBase() {
      * This also fires for failed subresources, so one broken resource fails the whole wait.
      */
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-        pageLoadedSubject.onError(java.lang.Throwable("Error loading webview $error"))
+        pageLoadedSubject.onError(Throwable("Error loading webview $error"))
     }
 
     override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {
-        pageLoadedSubject.onError(java.lang.Throwable("Error loading webview $errorResponse"))
+        pageLoadedSubject.onError(Throwable("Error loading webview $errorResponse"))
     }
 
     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
-        pageLoadedSubject.onError(java.lang.Throwable("Error loading webview $error"))
+        pageLoadedSubject.onError(Throwable("Error loading webview $error"))
     }
 }

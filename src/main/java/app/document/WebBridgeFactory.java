@@ -1,15 +1,16 @@
 package app.document;
 
-import tt.e;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class WebBridgeFactory implements e<ScriptRepository> {
-    private final gv.a<WebViewEnvironment> hostProvider;
+public final class WebBridgeFactory implements Factory<ScriptRepository> {
+    private final Provider<WebViewEnvironment> hostProvider;
 
-    public WebBridgeFactory(gv.a<WebViewEnvironment> hostProvider) {
+    public WebBridgeFactory(Provider<WebViewEnvironment> hostProvider) {
         this.hostProvider = hostProvider;
     }
 
-    public static WebBridgeFactory create(gv.a<WebViewEnvironment> hostProvider) {
+    public static WebBridgeFactory create(Provider<WebViewEnvironment> hostProvider) {
         return new WebBridgeFactory(hostProvider);
     }
 
@@ -17,7 +18,7 @@ public final class WebBridgeFactory implements e<ScriptRepository> {
      * The WebViewEnvironment provider is passed on unresolved, so no environment is built together
      * with the ScriptRepository.
      */
-    public static ScriptRepository newInstance(gv.a<WebViewEnvironment> host) {
+    public static ScriptRepository newInstance(Provider<WebViewEnvironment> host) {
         return new ScriptRepository(host);
     }
 

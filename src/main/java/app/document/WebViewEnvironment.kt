@@ -3,6 +3,19 @@ package app.document
 import android.annotation.SuppressLint
 import android.os.Looper
 import android.webkit.WebView
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableEmitter
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.CompletableSubject
+import io.reactivex.rxjava3.subjects.SingleSubject
+import javax.inject.Provider
+import timber.log.Timber
 
 /**
  * Holds one WebView at a time, plus the bridges and environment scripts installed into it. WebView
@@ -10,9 +23,9 @@ import android.webkit.WebView
  * be used from its own thread.
  */
 class WebViewEnvironment(
-    private val webViewProvider: gv.a<WebView>,
+    private val webViewProvider: Provider<WebView>,
     private val mainLooper: Looper,
-    private val mainThreadScheduler: fu.u_2
+    private val mainThreadScheduler: Scheduler
 ) {
     private var webView: WebView? = null
     private val jsBridges: MutableList<JsBridge> = ArrayList()
@@ -23,21 +36,21 @@ class WebViewEnvironment(
      */
     private var environmentReady = false
 
-    fun destroy(): fu.b {
+    fun destroy(): Completable {
         // After destroy, evaluate fails with the uninitialized error until initialize runs again.
-        return fu.b.E {
+        return Completable.fromAction {
             if (webView != null) {
                 webView!!.destroy()
             }
             webView = null
             environmentReady = false
             environmentScripts = null
-        }.Z(mainThreadScheduler)
+        }.subscribeOn(mainThreadScheduler)
     }
 
     @SuppressLint("CheckResult", "JavascriptInterface")
-    fun initialize(environmentScripts: String?, jsBridges: List<JsBridge>?): fu.b {
-        return fu.b.E {
+    fun initialize(environmentScripts: String?, jsBridges: List<JsBridge>?): Completable {
+        return Completable.fromAction {
             this.environmentScripts = environmentScripts
             // Always replace the current WebView with a freshly provided one
             if (webView != null) {
@@ -56,24 +69,24 @@ class WebViewEnvironment(
             this.jsBridges.clear()
             this.jsBridges.addAll(jsBridges ?: emptyList())
         }
-            .y {
-                p20.a.a_6.j("Successfully reset js environment")
+            .doOnComplete {
+                Timber.v("Successfully reset js environment")
             }
-            .z {
-                p20.a.a_6.j("Error resetting js environment")
-            }.Z(mainThreadScheduler)
+            .doOnError {
+                Timber.v("Error resetting js environment")
+            }.subscribeOn(mainThreadScheduler)
     }
 
     @SuppressLint("CheckResult")
-    fun reset(): fu.b {
+    fun reset(): Completable {
         // Off the main looper, the chain is started inside a new completable, and its emitter
         // receives the chain's error or completion.
         val mainThreadCompletable = if (mainLooper.isCurrentThread) {
             buildResetChain()
         } else {
-            fu.b.s { emitter ->
-                yu.f.d(buildResetChain(), { throwable ->
-                    emitter.a(
+            Completable.create { emitter ->
+                buildResetChain().subscribeBy({ throwable ->
+                    emitter.onError(
                         throwable
                     )
                 }, {
@@ -90,26 +103,26 @@ class WebViewEnvironment(
      * 2. Re-add the JavaScript bridges (main thread)
      * 3. Navigate to a blank page and wait for it to finish loading
      */
-    private fun buildResetChain(): fu.b {
-        val removeJsBridges = fu.b
-            .E { removeJsBridges() }
-            .Z(mainThreadScheduler)
+    private fun buildResetChain(): Completable {
+        val removeJsBridges = Completable
+            .fromAction { removeJsBridges() }
+            .subscribeOn(mainThreadScheduler)
 
-        val addJsBridges = fu.b
-            .t { reattachBridges() }
-            .Z(mainThreadScheduler)
+        val addJsBridges = Completable
+            .defer { reattachBridges() }
+            .subscribeOn(mainThreadScheduler)
 
         // The blank page load comes last because WebView exposes objects from
         // addJavascriptInterface only after the next page load. The load also clears
         // environmentReady.
-        val loadJsEnvironment = fu.b
-            .t { loadBlankPageAndWait() }
-            .Z(dv.a.e())
+        val loadJsEnvironment = Completable
+            .defer { loadBlankPageAndWait() }
+            .subscribeOn(Schedulers.newThread())
         return removeJsBridges
-            .h(addJsBridges)
-            .h(loadJsEnvironment)
-            .y { logEnvironmentReset() }
-            .z(ResetErrorHandler)
+            .andThen(addJsBridges)
+            .andThen(loadJsEnvironment)
+            .doOnComplete { logEnvironmentReset() }
+            .doOnError(ResetErrorHandler)
     }
 
     private fun removeJsBridges() {
@@ -120,13 +133,13 @@ class WebViewEnvironment(
     }
 
 
-    private fun addJsBridgesIfReady(jsBridges: List<JsBridge>?): fu.b {
+    private fun addJsBridgesIfReady(jsBridges: List<JsBridge>?): Completable {
         return when {
             webView != null -> {
                 if (mainLooper.isCurrentThread) {
                     createBridgeInstallation(jsBridges)
                 } else {
-                    fu.b.s { emitter ->
+                    Completable.create { emitter ->
                         addJsBridgesOnMainThread(
                             jsBridges,
                             emitter
@@ -136,19 +149,19 @@ class WebViewEnvironment(
             }
             else -> {
                 // With no WebView yet, no bridge is attached.
-                fu.b.o()
+                Completable.complete()
             }
         }
     }
 
     @SuppressLint("CheckResult")
-    fun addJsBridges(jsBridges: List<JsBridge>?): fu.b {
+    fun addJsBridges(jsBridges: List<JsBridge>?): Completable {
         // Bridges added here are not stored in jsBridges, so a later reset will not re-add them.
-        return fu.b.t { addJsBridgesIfReady(jsBridges) }
+        return Completable.defer { addJsBridgesIfReady(jsBridges) }
     }
 
 
-    fun evaluate(script: String): fu.v<String> {
+    fun evaluate(script: String): Single<String> {
         // Both fields are read once, so the null checks and the evaluation use the same values
         // even if initialize or destroy runs meanwhile.
         val currentWebView = webView
@@ -158,7 +171,7 @@ class WebViewEnvironment(
                 if (mainLooper.isCurrentThread) {
                     evaluateScript(currentWebView, script, currentEnvironmentScripts)
                 } else {
-                    fu.v.h<String> { emitter ->
+                    Single.create<String> { emitter ->
                         evaluateScriptOnMainThread(
                             currentWebView,
                             script,
@@ -168,24 +181,24 @@ class WebViewEnvironment(
                     }
                 }
             } else {
-                fu.v.r(Throwable("Evaluating script when environment scripts are not set"))
+                Single.error(Throwable("Evaluating script when environment scripts are not set"))
             }
         } else {
-            fu.v.r(Throwable("Evaluating script in an uninitialized webview"))
+            Single.error(Throwable("Evaluating script in an uninitialized webview"))
         }
     }
 
-    private fun reattachBridges(): fu.b {
+    private fun reattachBridges(): Completable {
         return createBridgeInstallation(jsBridges)
     }
 
-    private fun loadBlankPageAndWait(): fu.b {
+    private fun loadBlankPageAndWait(): Completable {
         // Each reset uses a fresh listener, so a completion or error from an earlier load cannot
         // settle this wait.
         val pageLoadListener = PageLoadListener()
-        return fu.b.E { loadBlankPage(pageLoadListener) }
-            .Z(mainThreadScheduler)
-            .h(pageLoadListener.pageLoaded)
+        return Completable.fromAction { loadBlankPage(pageLoadListener) }
+            .subscribeOn(mainThreadScheduler)
+            .andThen(pageLoadListener.pageLoaded)
     }
 
     private fun loadBlankPage(pageLoadListener: PageLoadListener) {
@@ -196,7 +209,7 @@ class WebViewEnvironment(
     }
 
     private fun logEnvironmentReset() {
-        p20.a.a_6.j("Successfully reset js environment")
+        Timber.v("Successfully reset js environment")
     }
 
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
@@ -204,24 +217,24 @@ class WebViewEnvironment(
         webView: WebView,
         script: String,
         environmentScripts: String
-    ): fu.v<String> {
+    ): Single<String> {
         // Load the environment scripts first if needed, then evaluate the script on the main thread
-        return fu.b.t { prepareScriptEnvironment(webView, environmentScripts) }
-            .k(fu.v.i { createScriptResult(webView, script) })
-            .O(mainThreadScheduler)
+        return Completable.defer { prepareScriptEnvironment(webView, environmentScripts) }
+            .andThen(Single.defer { createScriptResult(webView, script) })
+            .subscribeOn(mainThreadScheduler)
     }
 
     private fun prepareScriptEnvironment(
         webView: WebView,
         environmentScripts: String
-    ): fu.b {
+    ): Completable {
         return if (!environmentReady) { // Make sure the JS Environment is ready for the current WebView
-            val subject = ev.b.h0()
+            val subject = CompletableSubject.create()
             // JavaScript is switched on here, just before the environment scripts first run, not
             // when the WebView is provided.
             webView.settings.javaScriptEnabled = true
             webView.evaluateJavascript(environmentScripts) {
-                p20.a.a_6.a("Webview ready for use")
+                Timber.d("Webview ready for use")
                 // The flag is set only in the callback, so a second evaluate issued before it
                 // fires runs the environment scripts again.
                 environmentReady = true
@@ -229,56 +242,56 @@ class WebViewEnvironment(
             }
             subject
         } else {
-            fu.b.o()
+            Completable.complete()
         }
     }
 
-    private fun createScriptResult(webView: WebView, script: String): fu.z<String> {
-        val subject = ev.e.Z<String>()
+    private fun createScriptResult(webView: WebView, script: String): SingleSource<String> {
+        val subject = SingleSubject.create<String>()
         webView.evaluateJavascript(script) { escapedResult -> onScriptResult(subject, escapedResult) }
         return subject
     }
 
-    private fun onScriptResult(subject: ev.e<String>, escapedResult: String?) {
+    private fun onScriptResult(subject: SingleSubject<String>, escapedResult: String?) {
         // evaluateJavascript passes a JSON-encoded result, so a script returning null or undefined
         // yields the text null. That result, and an empty or missing one, counts as failure. A
         // returned string arrives quoted, e.g. "ok" with its quotes.
         if (escapedResult == null || escapedResult.isEmpty() || escapedResult == "null") {
             val errorMessage = "Error running script. Received result: $escapedResult"
-            p20.a.a_6.d(errorMessage)
+            Timber.e(errorMessage)
             subject.onError(Throwable(errorMessage))
         } else {
             subject.onSuccess(escapedResult)
         }
     }
 
-    private fun addJsBridgesOnMainThread(jsBridges: List<JsBridge>?, emitter: fu.c_2) {
-        createBridgeInstallation(jsBridges).n({ completeEmitter(emitter) }) { throwable ->
-            emitter.a(
+    private fun addJsBridgesOnMainThread(jsBridges: List<JsBridge>?, emitter: CompletableEmitter) {
+        createBridgeInstallation(jsBridges).blockingSubscribe({ completeEmitter(emitter) }) { throwable ->
+            emitter.onError(
                 throwable
             )
         }
     }
 
-    private fun completeEmitter(emitter: fu.c_2) {
+    private fun completeEmitter(emitter: CompletableEmitter) {
         emitter.onComplete()
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    private fun createBridgeInstallation(jsBridges: List<JsBridge>?): fu.b {
-        var installation: fu.b? = null
+    private fun createBridgeInstallation(jsBridges: List<JsBridge>?): Completable {
+        var installation: Completable? = null
         if (jsBridges != null) {
             // One install step per bridge, e.g. three bridges give three steps. A null list
             // installs nothing.
-            val bridgeCompletables: MutableList<fu.b> = ArrayList(jsBridges.size)
+            val bridgeCompletables: MutableList<Completable> = ArrayList(jsBridges.size)
             for (bridge in jsBridges) {
-                val bridgeCompletable = fu.b.E { installJsBridge(bridge) }
-                    .Z(mainThreadScheduler)
+                val bridgeCompletable = Completable.fromAction { installJsBridge(bridge) }
+                    .subscribeOn(mainThreadScheduler)
                 bridgeCompletables.add(bridgeCompletable)
             }
-            installation = fu.b.q(bridgeCompletables)
+            installation = Completable.concat(bridgeCompletables)
         }
-        return installation ?: fu.b.o()
+        return installation ?: Completable.complete()
     }
 
 
@@ -290,16 +303,16 @@ class WebViewEnvironment(
         webView: WebView,
         script: String,
         environmentScripts: String,
-        emitter: fu.w<String>
+        emitter: SingleEmitter<String>
     ) {
-        evaluateScript(webView, script, environmentScripts).f(
+        evaluateScript(webView, script, environmentScripts).blockingSubscribe(
             { result -> emitter.onSuccess(result) },
-            { throwable -> emitter.a(throwable) })
+            { throwable -> emitter.onError(throwable) })
     }
 
-    private object ResetErrorHandler : iu.f<Throwable> {
+    private object ResetErrorHandler : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            p20.a.a_6.j("Error resetting js environment")
+            Timber.v("Error resetting js environment")
         }
     }
 

@@ -3,29 +3,30 @@ package app.document;
 import android.os.Looper;
 import android.webkit.WebView;
 
-import fu.u_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import tt.e;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class WebViewHostFactory implements e<WebViewEnvironment> {
-    private final gv.a<WebView> webViewProvider;
-    private final gv.a<u_2> executorProvider;
-    private final gv.a<Looper> looperProvider;
+public final class WebViewHostFactory implements Factory<WebViewEnvironment> {
+    private final Provider<WebView> webViewProvider;
+    private final Provider<Scheduler> executorProvider;
+    private final Provider<Looper> looperProvider;
 
-    public WebViewHostFactory(gv.a<WebView> webViewProvider, gv.a<Looper> looperProvider, gv.a<u_2> executorProvider) {
+    public WebViewHostFactory(Provider<WebView> webViewProvider, Provider<Looper> looperProvider, Provider<Scheduler> executorProvider) {
         this.webViewProvider = webViewProvider;
         this.looperProvider = looperProvider;
         this.executorProvider = executorProvider;
     }
 
-    public static WebViewHostFactory create(gv.a<WebView> webViewProvider, gv.a<Looper> looperProvider, gv.a<u_2> executorProvider) {
+    public static WebViewHostFactory create(Provider<WebView> webViewProvider, Provider<Looper> looperProvider, Provider<Scheduler> executorProvider) {
         return new WebViewHostFactory(webViewProvider, looperProvider, executorProvider);
     }
 
     /**
      * Only the looper and executor arrive resolved. The WebView arrives as a provider.
      */
-    public static WebViewEnvironment newInstance(gv.a<WebView> webViewProvider, Looper looper, u_2 executor) {
+    public static WebViewEnvironment newInstance(Provider<WebView> webViewProvider, Looper looper, Scheduler executor) {
         return new WebViewEnvironment(webViewProvider, looper, executor);
     }
 

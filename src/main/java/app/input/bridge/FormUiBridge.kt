@@ -1,5 +1,7 @@
 package app.input.bridge
 
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.subjects.PublishSubject
 import android.webkit.JavascriptInterface
 import app.document.JsBridge
 import com.google.gson.Gson
@@ -12,8 +14,8 @@ import livedata.CollectionLiveData
  */
 class FormUiBridge(
     private val gson: Gson,
-    private val clientScriptMessage: ev.c_2<String>,
-    private val clientInfoMessage: ev.c_2<String>,
+    private val clientScriptMessage: PublishSubject<String>,
+    private val clientInfoMessage: PublishSubject<String>,
     private val affectedInputsLiveData: CollectionLiveData<String, ArrayList<String>>,
 ) : JsBridge {
     override val name = "FormUiBridge"
@@ -75,8 +77,8 @@ class FormUiBridge(
         }
     }
 
-    fun flushAffectedInputs(): fu.b =
-        fu.b.F {
+    fun flushAffectedInputs(): Completable =
+        Completable.fromCallable {
             drainAffectedInputs()
         }
 

@@ -1,5 +1,6 @@
 package app.input.bridge
 
+import io.reactivex.rxjava3.subjects.PublishSubject
 import com.google.gson.Gson
 import livedata.CollectionLiveData
 
@@ -9,8 +10,8 @@ import livedata.CollectionLiveData
 class FormUiBridgeFactory {
     fun createFormUiBridge(
         gson: Gson,
-        clientScriptMessage: ev.c_2<String>,
-        clientInfoMessage: ev.c_2<String>,
+        clientScriptMessage: PublishSubject<String>,
+        clientInfoMessage: PublishSubject<String>,
         affectedInputsLiveData: CollectionLiveData<String, ArrayList<String>>,
     ): FormUiBridge {
         return FormUiBridge(
