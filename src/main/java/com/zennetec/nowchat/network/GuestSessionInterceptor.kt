@@ -16,7 +16,7 @@ import java.net.URI
  * Guest-Session-Identifier header is removed and the Guest-Session-Identifier cookie is cleared.
  */
 
-internal class GuestSessionInterceptor(
+class GuestSessionInterceptor(
   private val authorizationHeader: Provider<String?>,
   private val nowChat: Lazy<NowChat>,
   private val cookieDirector: CookieDirector,

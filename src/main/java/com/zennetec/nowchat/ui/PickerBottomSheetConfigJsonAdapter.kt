@@ -26,10 +26,10 @@ class PickerBottomSheetConfigJsonAdapter(
         moshi.adapter(String::class.java, emptySet(), "messageId")
 
     private val listOfOptionOfNullableAdapter: JsonAdapter<List<Option<*>>> = moshi.adapter(
-        Types.j(
+        Types.newParameterizedType(
             MutableList::class.java,
-            Types.j(
-                Option::class.java, Types.k(
+            Types.newParameterizedType(
+                Option::class.java, Types.subtypeOf(
                     Any::class.java
                 )
             )

@@ -3,7 +3,7 @@ package com.zennetec.nowchat.ui
 import android.content.res.Resources
 import android.view.View
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.R
 import com.zennetec.nowchat.network.AMBConnectionState
@@ -30,19 +30,19 @@ internal class SessionStateUIHandler(
      * State of the network connection banner.
      */
     val networkStateBannerLiveData: LiveData<NetworkState> =
-            Transformations.map(sessionContextDao.getLiveData(), this::updateNetworkConnectionBanner)
+            sessionContextDao.getLiveData().map(this::updateNetworkConnectionBanner)
 
     /**
      * Visibility of the view that blocks the screen while the network is not connected.
      */
     val blockingViewVisibilityLiveData: LiveData<Int> =
-            Transformations.map(sessionContextDao.getLiveData(), this::updateBlockingView)
+            sessionContextDao.getLiveData().map(this::updateBlockingView)
 
     /**
      * Visibility of the progress bar shown during the initial load.
      */
     val progressBarVisibilityLiveData: LiveData<Int> =
-            Transformations.map(initialLoadingTracker.isInitialLoadingLiveData(), this::updateProgressBar)
+            initialLoadingTracker.isInitialLoadingLiveData.map(this::updateProgressBar)
 
     /**
      * The loading flag is read once, not observed, so blockingViewVisibilityLiveData updates only
@@ -50,7 +50,7 @@ internal class SessionStateUIHandler(
      */
     private fun shouldShowBlockingScreen(sessionContext: SessionContext?): Boolean {
         // No blocking screen while the initial load is in progress.
-        return if (initialLoadingTracker.isInitialLoadingLiveData().value == true) {
+        return if (initialLoadingTracker.isInitialLoadingLiveData.value == true) {
             false
 
         } else {
@@ -100,7 +100,7 @@ internal class SessionStateUIHandler(
             isDebug -> {
                 // Debug builds also show the banner when AMB is not connected after the initial load.
                 sessionContext?.ambState != AMBConnectionState.CONNECTED &&
-                        initialLoadingTracker.isInitialLoadingLiveData().value == false
+                        initialLoadingTracker.isInitialLoadingLiveData.value == false
             }
             else -> {
                 false

@@ -22,9 +22,9 @@ internal fun AsyncImageLoaderSupplierWrapper(
     // override them for their own subtree.
     CompositionLocalProvider(
         LocalNowChatThemeColors provides themeColors,
-        ComposeImageLoader.localPicassoSupplier provides picasso,
-        ComposeImageLoader.localUrlUtilsSupplier provides urlUtils,
-        LongClickMenuManager.localLongClickMenuManagerSupplier provides longClickMenuManager,
+        ComposeImageLoader.LocalPicassoSupplier provides picasso,
+        ComposeImageLoader.LocalUrlUtilsSupplier provides urlUtils,
+        LongClickMenuManager.LocalLongClickMenuManagerSupplier provides longClickMenuManager,
         content = content
     )
 }

@@ -8,7 +8,7 @@ import com.squareup.picasso.Picasso
 import com.squareup.picasso.Transformation
 import kotlin.math.roundToInt
 
-internal class ImageLoader constructor(
+class ImageLoader constructor(
     private val picasso: Picasso,
     private val urlUtils: UrlUtils,
     private val resources: Resources
@@ -65,7 +65,7 @@ internal class ImageLoader constructor(
     ) {
         // By default the URL passes through absolutePathifyUrlString. Pass false when imageUrl is
         // already the full URL.
-        val url = if (absolutePathifyUrlString) urlUtils.absolutePathifyUrlString(imageUrl) else imageUrl
+        val url = if (absolutePathifyUrlString) urlUtils.absolutePathifyUrlString(imageUrl) ?: imageUrl else imageUrl
         load(
             imageView,
             url,

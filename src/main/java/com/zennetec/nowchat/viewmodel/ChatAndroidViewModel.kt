@@ -646,7 +646,7 @@ internal class ChatAndroidViewModel(
      * An invalid token is handed to the host callback and posts no exit code. Any other error ends
      * the chat with SessionInitializationError.
      */
-    private fun handleInitializationError(e: Throwable) {
+    internal fun handleInitializationError(e: Throwable) {
         when (e) {
             is AuthManager.InstancePluginNotInstalledException -> {
                 exitChatSingleLiveEvent.postValue(NowChatExitCode.ChatPluginNotInstalledError)

@@ -15,10 +15,11 @@ class AllTopicsButtonViewModel(
     isHidden: Boolean = false
 ) : InlineViewModel(
     id = id,
-    message = allTopicsButtonText,
+    accessibleMessage = allTopicsButtonText,
     isHidden = isHidden
 ) {
-    public override fun getControlClass(): KClass<out InlineControl> = AllTopicsButtonControl::class
+    override val controlClass: KClass<out InlineControl>
+        get() = AllTopicsButtonControl::class
 
     override fun hasSameVisualRepresentation(otherItem: InlineViewModel): Boolean =
         otherItem is AllTopicsButtonViewModel

@@ -17,8 +17,8 @@ class CardCarouselViewModel(
     feedbackState: FeedbackState,
 ) : InlineViewModel(
     id = id,
-    horizontalAlignment = Alignment.NONE,
-    message = null,
+    alignment = Alignment.NONE,
+    accessibleMessage = null,
     feedbackState = feedbackState,
 ) {
 
@@ -27,7 +27,8 @@ class CardCarouselViewModel(
      */
     override val stringRepresentation = ""
 
-    public override fun getControlClass(): KClass<out InlineControl> = CardCarouselInlineControl::class
+    override val controlClass: KClass<out InlineControl>
+        get() = CardCarouselInlineControl::class
 
     /**
      * Cards use list equality, so order matters and CardOption equality decides each match. A

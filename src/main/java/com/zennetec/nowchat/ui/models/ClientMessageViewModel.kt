@@ -21,9 +21,10 @@ open class ClientMessageViewModel(
     Alignment.END,
     null,
     message,
-    messageAccessibilityContentDescription = accessibilityString
+    accessibleMessage = accessibilityString
 ) {
-    public override fun getControlClass(): KClass<out InlineControl> = ClientMessageInlineControl::class
+    override val controlClass: KClass<out InlineControl>
+        get() = ClientMessageInlineControl::class
 
     override fun hasSameVisualRepresentation(otherItem: InlineViewModel): Boolean {
         // The base message comparison must pass first. A sync status change alone then marks the

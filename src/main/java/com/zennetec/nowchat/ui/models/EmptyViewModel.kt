@@ -6,11 +6,12 @@ import kotlin.reflect.KClass
 
 class EmptyViewModel(messageId: String) : InlineViewModel(
     id = Id(messageId),
-    horizontalAlignment = Alignment.NONE,
-    message = null
+    alignment = Alignment.NONE,
+    accessibleMessage = null
 ) {
 
-    public override fun getControlClass(): KClass<out InlineControl> = EmptyInlineControl::class
+    override val controlClass: KClass<out InlineControl>
+        get() = EmptyInlineControl::class
 
     /**
      * Returns true for any item, even one of another type, so it never reports a change.

@@ -13,9 +13,10 @@ class GeoMapViewModel(
 ) : InlineViewModel(
     id = id,
     avatarPath = avatarPath,
-    message = message
+    accessibleMessage = message
 ) {
-    public override fun getControlClass(): KClass<out InlineControl> = GeoMapCustomControl::class
+    override val controlClass: KClass<out InlineControl>
+        get() = GeoMapCustomControl::class
     /**
      * Equal to any other GeoMapViewModel. latLng and message take no part in the comparison.
      */

@@ -16,7 +16,7 @@ class OutputCardViewModel(
     val cardValues: Map<String, Any>,
     val cardOption: Option<*>?,
     override val stringRepresentation: String?
-) : InlineViewModel(id, alignment, accessibilityLabel = accessibilityString, avatarPath = avatarPath) {
+) : InlineViewModel(id, alignment, accessibleMessage = accessibilityString, avatarPath = avatarPath) {
 
     override val controlClass: KClass<out InlineControl>
         get() = OutputCardControl::class
@@ -27,7 +27,7 @@ class OutputCardViewModel(
      */
     override fun hasSameVisualRepresentation(otherItem: InlineViewModel): Boolean =
         otherItem is OutputCardViewModel &&
-                otherItem.accessibilityString == this.accessibilityString &&
+                otherItem.accessibleMessage == this.accessibleMessage &&
                 otherItem.templateName == this.templateName &&
                 otherItem.cardValues == this.cardValues &&
                 otherItem.stringRepresentation == this.stringRepresentation &&

@@ -23,7 +23,7 @@ class OutputHtmlCardViewModel(
     val width: Int? = 0,
     val height: Int? = 0,
     val originalMessageId: String? = null
-): InlineViewModel(id, Alignment.START, avatarPath = avatarPath, accessibilityLabel = null) {
+): InlineViewModel(id, Alignment.START, avatarPath = avatarPath, accessibleMessage = null) {
     override val controlClass: KClass<out InlineControl>
         get() = OutputHtmlInlineCardControl::class
 

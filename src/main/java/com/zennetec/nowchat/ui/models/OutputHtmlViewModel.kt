@@ -21,7 +21,7 @@ class OutputHtmlViewModel(
     val isUrl: Boolean = false,
     val width: Int? = 0,
     val height: Int? = 0
-) : InlineViewModel(id, Alignment.START, avatarPath = avatarPath, accessibilityLabel = null) {
+) : InlineViewModel(id, Alignment.START, avatarPath = avatarPath, accessibleMessage = null) {
 
     override val controlClass: KClass<out InlineControl>
         get() = OutputHtmlInlineControl::class

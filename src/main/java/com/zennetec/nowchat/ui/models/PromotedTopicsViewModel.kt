@@ -19,7 +19,7 @@ class PromotedTopicsViewModel(
     val categories: List<TopicPickerCategory>,
     val promotedTopics: List<Option<String>>,
     isHidden: Boolean = false
-) : InlineViewModel(id, accessibilityLabel = allTopicsButtonText, isHidden = isHidden) {
+) : InlineViewModel(id, accessibleMessage = allTopicsButtonText, isHidden = isHidden) {
 
     override val controlClass: KClass<out InlineControl>
         get() = PromotedTopicsButtonControl::class

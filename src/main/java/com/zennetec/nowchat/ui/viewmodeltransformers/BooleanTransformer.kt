@@ -49,8 +49,8 @@ internal class BooleanTransformer(
         list += ServerMessageViewModel(
             id = InlineViewModel.Id(conversationItem.messageId),
             message = label ?: defaultPrompt,
-            chatParticipantName = conversationItem.name,
-            avatarUrl = conversationItem.avatarUrl
+            senderName = conversationItem.name,
+            avatarPath = conversationItem.avatarUrl
         )
 
         response?.let {
@@ -95,8 +95,8 @@ internal class BooleanTransformer(
         list += ServerMessageViewModel(
             id = InlineViewModel.Id(conversationItem.messageId),
             message = label ?: defaultPrompt,
-            chatParticipantName = conversationItem.name,
-            avatarUrl = conversationItem.avatarUrl
+            senderName = conversationItem.name,
+            avatarPath = conversationItem.avatarUrl
         )
 
         // The skip reply is added only when the item carries response data.

@@ -133,9 +133,9 @@ class FileUploadTransformer(val resources: Resources, val moshi: Moshi) : InputI
       add(
         ServerMessageViewModel(
           id = InlineViewModel.Id(conversationItem.messageId, "server"),
-          text = label ?: defaultPrompt,
-          name = conversationItem.name,
-          avatarUrl = conversationItem.avatarUrl
+          message = label ?: defaultPrompt,
+          senderName = conversationItem.name,
+          avatarPath = conversationItem.avatarUrl
         )
       )
 

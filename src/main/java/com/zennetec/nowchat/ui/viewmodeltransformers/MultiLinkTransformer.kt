@@ -32,8 +32,8 @@ class MultiLinkTransformer() : ItemTransformer {
             ServerMessageViewModel(
                 id = InlineViewModel.Id(conversationItem.messageId),
                 message = messageHeader,
-                name = conversationItem.name,
-                avatarUrl = conversationItem.avatarUrl
+                senderName = conversationItem.name,
+                avatarPath = conversationItem.avatarUrl
             )
         )
 

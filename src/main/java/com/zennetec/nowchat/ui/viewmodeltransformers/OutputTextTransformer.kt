@@ -15,14 +15,14 @@ class OutputTextTransformer : ItemTransformer {
         if (valueText != null) {
             val serverMessageVm = ServerMessageViewModel(
                 id = InlineViewModel.Id(conversationItem.messageId),
-                text = valueText,
+                message = valueText,
                 sender = conversationItem.name,
                 subtype = when {
                     // Live-agent items get the AGENT subtype; every other item is REGULAR.
                     conversationItem.isLiveAgentItem -> ServerMessageViewModel.Subtype.AGENT
                     else                             -> ServerMessageViewModel.Subtype.REGULAR
                 },
-                avatarUrl = conversationItem.avatarUrl
+                avatarPath = conversationItem.avatarUrl
             )
             result.add(serverMessageVm)
         }

@@ -31,10 +31,10 @@ class SystemErrorTransformer(val resources: Resources) : ItemTransformer {
         result.add(
             ServerMessageViewModel(
                 id = InlineViewModel.Id(conversationItem.messageId),
-                text = errorString,
+                message = errorString,
                 subtype = ServerMessageViewModel.Subtype.ERROR,
                 sender = conversationItem.name,
-                avatarUrl = conversationItem.avatarUrl
+                avatarPath = conversationItem.avatarUrl
             )
         )
         return result

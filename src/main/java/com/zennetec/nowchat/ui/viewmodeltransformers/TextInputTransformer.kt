@@ -35,9 +35,9 @@ class TextInputTransformer(
             result.add(
                 ServerMessageViewModel(
                     id = InlineViewModel.Id(conversationItem.messageId),
-                    text = label ?: defaultPrompt,
+                    message = label ?: defaultPrompt,
                     sender = conversationItem.name,
-                    avatarUrl = conversationItem.avatarUrl
+                    avatarPath = conversationItem.avatarUrl
                 )
             )
         }
@@ -85,9 +85,9 @@ class TextInputTransformer(
             result.add(
                 ServerMessageViewModel(
                     id = InlineViewModel.Id(conversationItem.messageId),
-                    text = textInputLabel,
+                    message = textInputLabel,
                     sender = conversationItem.name,
-                    avatarUrl = conversationItem.avatarUrl
+                    avatarPath = conversationItem.avatarUrl
                 )
             )
         }
@@ -105,9 +105,9 @@ class TextInputTransformer(
             result.add(
                 ServerMessageViewModel(
                     id = InlineViewModel.Id(conversationItem.messageId),
-                    text = label ?: defaultPrompt,
+                    message = label ?: defaultPrompt,
                     sender = conversationItem.name,
-                    avatarUrl = conversationItem.avatarUrl
+                    avatarPath = conversationItem.avatarUrl
                 )
             )
         }

@@ -46,7 +46,7 @@ class TopicPickerTransformer(
             models += ServerMessageViewModel(
                 id = InlineViewModel.Id(conversationItem.messageId),
                 richText = label ?: defaultPrompt,
-                name = conversationItem.name,
+                senderName = conversationItem.name,
                 imageUrl = conversationItem.avatarUrl,
             )
         }

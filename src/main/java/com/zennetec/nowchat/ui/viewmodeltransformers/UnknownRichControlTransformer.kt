@@ -28,7 +28,7 @@ class UnknownRichControlTransformer() : ItemTransformer {
             ServerMessageViewModel(
                 id = InlineViewModel.Id(itemId = conversationItem.messageId, partialId = "unknown"),
                 richText = "Unsupported control of type $uiType with value $value",
-                name = conversationItem.name,
+                senderName = conversationItem.name,
                 imageUrl = conversationItem.avatarUrl,
             )
         )

@@ -108,7 +108,7 @@ class TypingDots : LinearLayout {
         val dot3 = findViewById<ImageView>(dot3.id)
 
         fadeInAndOutImageViewsWithRipple(
-            listOf(
+            listOfNotNull(
                 dot1,
                 dot2,
                 dot3

@@ -8,7 +8,7 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-internal class DateFormatter(
+class DateFormatter(
     private val localeProvider: LocaleProvider,
     private val nowChat: NowChat,
     private val context: Context) {

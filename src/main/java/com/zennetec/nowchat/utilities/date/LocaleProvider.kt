@@ -6,6 +6,6 @@ import java.util.Locale
 /**
  * locale chooses the date pattern and its language; timeZone shifts instants.
  */
-internal class LocaleProvider(
+class LocaleProvider(
     val locale: Locale,
     val timeZone: ZoneId)

@@ -13,7 +13,7 @@ internal object ScreenSizeHelper {
 
     @Suppress("DEPRECATION")
     private fun getScreenSizeOld(context: Context): Size {
-        val wm = context.getSystemService(WindowManager::class.java)
+        val wm = context.getSystemService(WindowManager::class.java)!!
         val defaultDisplay: Display? = wm.defaultDisplay
         // Real metrics include system decorations; without a default display the system resources'
         // metrics are used.
@@ -31,7 +31,7 @@ internal object ScreenSizeHelper {
      */
     @TargetApi(Build.VERSION_CODES.R)
     private fun getScreenSizeR(context: Context): Size {
-        val windowManager = context.getSystemService(WindowManager::class.java)
+        val windowManager = context.getSystemService(WindowManager::class.java)!!
         val windowMetrics = windowManager.currentWindowMetrics
         return Size(windowMetrics.bounds.width(), windowMetrics.bounds.height())
     }

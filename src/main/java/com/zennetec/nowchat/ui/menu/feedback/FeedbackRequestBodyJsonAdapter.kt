@@ -19,7 +19,7 @@ internal class FeedbackRequestBodyJsonAdapter(
       moshi.adapter<kotlin.String?>(kotlin.String::class.java, emptySet(),
           "guestSessionIdentifier")
 
-  @kotlin.Volatile
+  @kotlin.jvm.Volatile
   private var constructorRef: Constructor<FeedbackRequestBody>? =
       null
 

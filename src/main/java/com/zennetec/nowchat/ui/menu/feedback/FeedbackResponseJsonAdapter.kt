@@ -16,7 +16,7 @@ internal class FeedbackResponseJsonAdapter(
       kotlin.Any>?> = moshi.adapter<kotlin.collections.Map<kotlin.String, kotlin.Any>?>(com.squareup.moshi.Types.newParameterizedType(kotlin.collections.Map::class.java, kotlin.String::class.java,
       kotlin.Any::class.java), emptySet(), "data")
 
-  @kotlin.Volatile
+  @kotlin.jvm.Volatile
   private var constructorRef: Constructor<FeedbackResponse>? = null
 
 

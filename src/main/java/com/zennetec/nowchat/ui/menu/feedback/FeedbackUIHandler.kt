@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @NowChatScope
-internal class FeedbackUIHandler constructor(
+class FeedbackUIHandler constructor(
     private val coroutineDispatcher: CoroutineDispatcher,
     private val feedbackService: FeedbackService,
     private val chatRepo: ChatRepo,
@@ -80,8 +80,8 @@ internal class FeedbackUIHandler constructor(
             val result = feedbackService.postFeedback(
                 messageId = messageId,
                 cardIndex = cardIndex,
-                value = newFeedbackType,
-                guestSessionId = guestSessionId.get()
+                feedbackType = newFeedbackType,
+                guestSessionIdentifier = guestSessionId.get()
             )
             NowChatLog.d("Post feedback result: $result")
             // The result is published on both success and failure, before any rollback is written.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.k0_2
 /**
  * Feedback defaults to disabled, so a card takes feedback only when a feedback state is passed in.
  */
-internal data class CardOption(
+data class CardOption(
     val cardName: String,
     val cardData: Map<String, Any>,
     override val messageId: String,

@@ -1,0 +1,323 @@
+package stubs.chatserver;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * A small working stand-in for the instance's chat server (the Virtual Agent REST API and its
+ * live AMB channel, Bayeux over HTTP long polling) on 127.0.0.1. It answers from what it gets:
+ * a session start opens a channel; a message published on that channel (or posted to cs_message)
+ * is kept in the history, counted as unread and answered by the "bot" on the same channel with a
+ * typing indicator (StartSpinner / StopSpinner) and an OutputText control that quotes it. Topics are those given to
+ * {@link #addTopic}. Point the SDK at {@link #url()}.
+ */
+public final class ChatServer implements AutoCloseable {
+    private static final long POLL_MILLIS = 2000;
+
+    private final Moshi moshi = new Moshi.Builder().build();
+    private final JsonAdapter<Object> json = moshi.adapter(Object.class);
+    private final HttpServer server;
+    private final Map<String, Client> clients = new ConcurrentHashMap<>();
+    private final List<Map<String, Object>> history = Collections.synchronizedList(new ArrayList<>());
+    private final List<Map<String, Object>> feedback = Collections.synchronizedList(new ArrayList<>());
+    private final List<Map<String, Object>> topics = Collections.synchronizedList(new ArrayList<>());
+    private volatile String channelId = "/cs/messages/" + UUID.randomUUID().toString().replace("-", "");
+    private volatile String conversationId = UUID.randomUUID().toString().replace("-", "");
+    private volatile int unread;
+    private int serial;
+
+    private static final class Client {
+        final List<String> subscriptions = new ArrayList<>();
+        final LinkedBlockingQueue<Map<String, Object>> queue = new LinkedBlockingQueue<>();
+    }
+
+    public ChatServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/amb", this::amb);
+        server.createContext("/api/", this::rest);
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "chat-server");
+            t.setDaemon(true);
+            return t;
+        }));
+        server.start();
+    }
+
+    /** The instance URL to give the SDK. */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public String channelId() {
+        return channelId;
+    }
+
+    public List<Map<String, Object>> history() {
+        synchronized (history) {
+            return new ArrayList<>(history);
+        }
+    }
+
+    public void addTopic(String topicName, String title) {
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("topicName", topicName);
+        t.put("title", title);
+        topics.add(t);
+    }
+
+    @Override
+    public void close() {
+        server.stop(0);
+    }
+
+    // ---- AMB (Bayeux) ----
+
+    private void amb(HttpExchange exchange) throws IOException {
+        List<Object> in = parseList(exchange);
+        List<Object> out = new ArrayList<>();
+        for (Object o : in) {
+            @SuppressWarnings("unchecked") Map<String, Object> m = (Map<String, Object>) o;
+            String channel = String.valueOf(m.get("channel"));
+            String clientId = (String) m.get("clientId");
+            Client client = clientId == null ? null : clients.get(clientId);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("channel", channel);
+            if (m.get("id") != null) reply.put("id", m.get("id"));
+            switch (channel) {
+                case "/meta/handshake": {
+                    String id = UUID.randomUUID().toString();
+                    clients.put(id, new Client());
+                    reply.put("version", "1.0");
+                    reply.put("clientId", id);
+                    reply.put("supportedConnectionTypes", List.of("long-polling"));
+                    reply.put("successful", true);
+                    out.add(reply);
+                    break;
+                }
+                case "/meta/connect": {
+                    reply.put("clientId", clientId);
+                    reply.put("successful", client != null);
+                    if (client == null) {
+                        reply.put("error", "402::Unknown client");
+                        out.add(reply);
+                        break;
+                    }
+                    try {
+                        Map<String, Object> first = client.queue.poll(POLL_MILLIS, TimeUnit.MILLISECONDS);
+                        if (first != null) {
+                            out.add(first);
+                            client.queue.drainTo((List) out);
+                        }
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                    out.add(reply);
+                    break;
+                }
+                case "/meta/subscribe":
+                case "/meta/unsubscribe": {
+                    String sub = String.valueOf(m.get("subscription"));
+                    reply.put("subscription", sub);
+                    reply.put("successful", client != null);
+                    if (client != null) {
+                        synchronized (client.subscriptions) {
+                            if (channel.equals("/meta/subscribe")) client.subscriptions.add(sub);
+                            else client.subscriptions.remove(sub);
+                        }
+                    }
+                    out.add(reply);
+                    break;
+                }
+                case "/meta/disconnect":
+                    if (clientId != null) clients.remove(clientId);
+                    reply.put("successful", true);
+                    out.add(reply);
+                    break;
+                default:
+                    reply.put("successful", client != null);
+                    out.add(reply);
+                    if (client != null) received(channel, m.get("data"));
+            }
+        }
+        respond(exchange, 200, out);
+    }
+
+    /** A message from the user on [channel]: kept, then answered by the bot. */
+    @SuppressWarnings("unchecked")
+    private void received(String channel, Object data) {
+        Map<String, Object> d = data instanceof Map ? (Map<String, Object>) data : new LinkedHashMap<>();
+        Object inner = d.get("data");
+        Object text = inner instanceof Map ? ((Map<String, Object>) inner).get("message") : d.get("message");
+        if (text == null && inner instanceof Map) text = ((Map<String, Object>) inner).get("value");
+        history.add(message("client", "inbound", d));
+        publish(channel, action("StartSpinner"));
+        Map<String, Object> control = new LinkedHashMap<>();
+        control.put("uiType", "OutputText");
+        control.put("value", "You said: " + text);
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("richControl", control);
+        reply.put("direction", "outbound");
+        Map<String, Object> bot = message("bot", "outbound", reply);
+        history.add(bot);
+        unread++;
+        publish(channel, bot);
+        publish(channel, action("StopSpinner"));
+    }
+
+    /** An action message (the typing indicator's StartSpinner / StopSpinner ...). */
+    private static Map<String, Object> action(String type) {
+        Map<String, Object> am = new LinkedHashMap<>();
+        am.put("type", type);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("actionMessage", am);
+        return m;
+    }
+
+    private synchronized Map<String, Object> message(String source, String direction, Map<String, Object> payload) {
+        Map<String, Object> inner = new LinkedHashMap<>(payload);
+        inner.put("conversationId", conversationId);
+        inner.put("sessionId", "session-1");
+        inner.put("taskId", "task-1");
+        inner.put("serialNumber", (double) ++serial);
+        inner.put("messageId", UUID.randomUUID().toString());
+        inner.put("sendTime", System.currentTimeMillis());
+        inner.put("direction", direction);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("source", source);
+        m.put("type", "consumerTextMessage");
+        m.put("data", inner);
+        return m;
+    }
+
+    private void publish(String channel, Map<String, Object> data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("channel", channel);
+        m.put("data", data);
+        for (Client c : clients.values()) {
+            synchronized (c.subscriptions) {
+                if (c.subscriptions.contains(channel)) c.queue.add(m);
+            }
+        }
+    }
+
+    // ---- REST ----
+
+    private void rest(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String method = exchange.getRequestMethod();
+        Map<String, Object> result = new LinkedHashMap<>();
+        Object body = result;
+        if (path.endsWith("/cs/session")) {
+            channelId = "/cs/messages/" + UUID.randomUUID().toString().replace("-", "");
+            conversationId = UUID.randomUUID().toString().replace("-", "");
+            result.put("sessionId", "session-1");
+            result.put("channelId", channelId);
+            result.put("consumerAccountId", "account-1");
+            result.put("conversationId", conversationId);
+            body = Map.of("result", result);
+        } else if (path.endsWith("/cs_message") && method.equals("POST")) {
+            Object in = json.fromJson(read(exchange));
+            received(channelId, in);
+            body = Map.of("result", Map.of("status", "success"));
+        } else if (path.contains("/cs/topics/")) {
+            String q = exchange.getRequestURI().getQuery();
+            List<Map<String, Object>> found = new ArrayList<>();
+            synchronized (topics) {
+                for (Map<String, Object> t : topics) {
+                    String term = q == null ? null : param(q, "sysparm_message");
+                    if (term == null || String.valueOf(t.get("title")).toLowerCase().contains(term.toLowerCase())) found.add(t);
+                }
+            }
+            body = Map.of("result", found);
+        } else if (path.contains("/unreadMessage")) {
+            body = Map.of("result", Map.of("count", unread));
+        } else if (path.endsWith("/message")) {
+            unread = 0;
+            body = Map.of("result", Map.of("messages", history(), "lastPage", true));
+        } else if (path.endsWith("/sync")) {
+            body = Map.of("result", Map.of("messages", history()));
+        } else if (path.endsWith("/support_queue")) {
+            body = Map.of("result", Map.of("available", true, "waitTime", "0", "averageWaitTime", "0"));
+        } else if (path.endsWith("/admin/settings")) {
+            body = Map.of("result", Map.of());
+        } else if (path.endsWith("/graphql")) {
+            body = Map.of("data", Map.of("now", Map.of("nowAssistUtility", Map.of("sendFeedback", feedback(read(exchange))))));
+        } else {
+            body = Map.of("result", Map.of());
+        }
+        respond(exchange, 200, body);
+    }
+
+    /** A rating is taken for a message of the history only. */
+    @SuppressWarnings("unchecked")
+    private boolean feedback(String body) throws IOException {
+        Object parsed = json.fromJson(body);
+        Object variables = parsed instanceof Map ? ((Map<String, Object>) parsed).get("variables") : null;
+        if (!(variables instanceof Map)) return false;
+        Object messageId = ((Map<String, Object>) variables).get("messageId");
+        synchronized (history) {
+            for (Map<String, Object> m : history) {
+                Object data = m.get("data");
+                if (data instanceof Map && messageId != null && messageId.equals(((Map<String, Object>) data).get("messageId"))) {
+                    feedback.add((Map<String, Object>) variables);
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The ratings taken, as their mutation variables. */
+    public List<Map<String, Object>> feedback() {
+        synchronized (feedback) {
+            return new ArrayList<>(feedback);
+        }
+    }
+
+    private static String param(String query, String name) {
+        for (String kv : query.split("&")) {
+            int i = kv.indexOf('=');
+            if (i > 0 && kv.substring(0, i).equals(name))
+                return java.net.URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8);
+        }
+        return null;
+    }
+
+    private static String read(HttpExchange exchange) throws IOException {
+        return new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Object> parseList(HttpExchange exchange) throws IOException {
+        Object parsed = json.fromJson(read(exchange));
+        if (parsed instanceof List) return (List<Object>) parsed;
+        List<Object> one = new ArrayList<>();
+        if (parsed != null) one.add(parsed);
+        return one;
+    }
+
+    private void respond(HttpExchange exchange, int code, Object body) throws IOException {
+        byte[] bytes = json.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+}
