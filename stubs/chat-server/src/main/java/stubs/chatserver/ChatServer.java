@@ -24,7 +24,8 @@ import java.util.concurrent.TimeUnit;
  * live AMB channel, Bayeux over HTTP long polling) on 127.0.0.1. It answers from what it gets:
  * a session start opens a channel; a message published on that channel (or posted to cs_message)
  * is kept in the history, counted as unread and answered by the "bot" on the same channel with a
- * typing indicator (StartSpinner / StopSpinner) and an OutputText control that quotes it. Topics are those given to
+ * typing indicator (StartSpinner / StopSpinner) and an OutputText control that quotes it; asking
+ * for an agent while agents are available switches to a live agent, who greets the user. Topics are those given to
  * {@link #addTopic}. Point the SDK at {@link #url()}.
  */
 public final class ChatServer implements AutoCloseable {
@@ -40,6 +41,7 @@ public final class ChatServer implements AutoCloseable {
     private volatile String channelId = "/cs/messages/" + UUID.randomUUID().toString().replace("-", "");
     private volatile String conversationId = UUID.randomUUID().toString().replace("-", "");
     private volatile int unread;
+    private volatile boolean agentsAvailable = true;
     private int serial;
 
     private static final class Client {
@@ -79,6 +81,11 @@ public final class ChatServer implements AutoCloseable {
         t.put("topicName", topicName);
         t.put("title", title);
         topics.add(t);
+    }
+
+    /** Whether live agents answer the support queue. */
+    public void setAgentsAvailable(boolean available) {
+        agentsAvailable = available;
     }
 
     @Override
@@ -167,6 +174,18 @@ public final class ChatServer implements AutoCloseable {
         if (text == null && inner instanceof Map) text = ((Map<String, Object>) inner).get("value");
         history.add(message("client", "inbound", d));
         publish(channel, action("StartSpinner"));
+        if (agentsAvailable && String.valueOf(text).toLowerCase().contains("agent")) {
+            // Asking for an agent hands the conversation over: the switch, then the agent's greeting.
+            publish(channel, action("StopSpinner"));
+            publish(channel, action("SwitchToLiveAgent"));
+            Map<String, Object> greeting = new LinkedHashMap<>();
+            greeting.put("text", "Hi, this is Alex from the service desk.");
+            Map<String, Object> agent = message("agent", "outbound", greeting);
+            history.add(agent);
+            unread++;
+            publish(channel, agent);
+            return;
+        }
         Map<String, Object> control = new LinkedHashMap<>();
         control.put("uiType", "OutputText");
         control.put("value", "You said: " + text);
@@ -233,7 +252,8 @@ public final class ChatServer implements AutoCloseable {
             body = Map.of("result", result);
         } else if (path.endsWith("/cs_message") && method.equals("POST")) {
             Object in = json.fromJson(read(exchange));
-            received(channelId, in);
+            String channel = exchange.getRequestHeaders().getFirst("amb-channel");
+            received(channel != null ? channel : channelId, in);
             body = Map.of("result", Map.of("status", "success"));
         } else if (path.contains("/cs/topics/")) {
             String q = exchange.getRequestURI().getQuery();
@@ -248,12 +268,18 @@ public final class ChatServer implements AutoCloseable {
         } else if (path.contains("/unreadMessage")) {
             body = Map.of("result", Map.of("count", unread));
         } else if (path.endsWith("/message")) {
+            // Reading the history marks everything read.
             unread = 0;
-            body = Map.of("result", Map.of("messages", history(), "lastPage", true));
+            Map<String, Object> conversation = new LinkedHashMap<>();
+            conversation.put("topicId", conversationId);
+            conversation.put("status", "IN-PROGRESS");
+            conversation.put("partial", false);
+            conversation.put("messages", history());
+            body = Map.of("conversations", List.of(conversation));
         } else if (path.endsWith("/sync")) {
             body = Map.of("result", Map.of("messages", history()));
         } else if (path.endsWith("/support_queue")) {
-            body = Map.of("result", Map.of("available", true, "waitTime", "0", "averageWaitTime", "0"));
+            body = Map.of("result", Map.of("agentsAvailable", agentsAvailable, "averageWaitTime", agentsAvailable ? "2 minutes" : ""));
         } else if (path.endsWith("/admin/settings")) {
             body = Map.of("result", Map.of());
         } else if (path.endsWith("/graphql")) {
