@@ -1,6 +1,6 @@
 package impersonation
 
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.lifecycle.LifecycleListener
 import app.lifecycle.TimedBackgroundObserver
 import app.injection.analytics.ImpersonationRepository

@@ -1,7 +1,7 @@
 package impersonation
 
 import android.app.AlarmManager
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.text.DateFormat
 import app.injection.analytics.ImpersonationRepository
 import app.accessibility4.Clock

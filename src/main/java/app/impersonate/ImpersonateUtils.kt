@@ -17,13 +17,13 @@ class ImpersonateUtils(
      * Deregisters the device's push token. A missing push registration manager leads to an
      * exception.
      */
-    private fun registerPush(): io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.core.Completable.t {
+    private fun registerPush(): io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.core.Completable.defer {
 
         val pushRegistrationManager = pushRegistrationManagerProvider.get()
         if (pushRegistrationManager != null) {
             pushRegistrationManager.deregisterDevice(firebaseTokenProviderSingle, true)
         } else {
-            io.reactivex.rxjava3.core.Completable.D(Exception("Null push registration manager"))
+            io.reactivex.rxjava3.core.Completable.error(Exception("Null push registration manager"))
         }
     }
 
@@ -31,10 +31,10 @@ class ImpersonateUtils(
      * Push deregistration is built first, and the repository call is passed after it.
      */
     private fun endImpersonationAfterDeregister(): io.reactivex.rxjava3.core.Completable =
-        registerPush().Q().h(impersonationRepository.endImpersonation())
+        registerPush().onErrorComplete().andThen(impersonationRepository.endImpersonation())
 
     private fun endImpersonationForUserAfterDeregister(userId: String): io.reactivex.rxjava3.core.Completable =
-        registerPush().Q().h(impersonationRepository.endImpersonationForUser(userId))
+        registerPush().onErrorComplete().andThen(impersonationRepository.endImpersonationForUser(userId))
 
     /**
      * Looked up again on every access. Throws when the provider gives null.
@@ -47,11 +47,11 @@ class ImpersonateUtils(
 
         // The chain is built inside the lambda, so lookups that may throw happen only when the
         // lambda runs.
-        return io.reactivex.rxjava3.core.Completable.t { endImpersonationAfterDeregister() }.completableIoToMain()
+        return io.reactivex.rxjava3.core.Completable.defer { endImpersonationAfterDeregister() }.completableIoToMain()
     }
 
     fun endImpersonationForUser(userId: String): io.reactivex.rxjava3.core.Completable {
 
-        return io.reactivex.rxjava3.core.Completable.t { endImpersonationForUserAfterDeregister(userId) }.completableIoToMain()
+        return io.reactivex.rxjava3.core.Completable.defer { endImpersonationForUserAfterDeregister(userId) }.completableIoToMain()
     }
 }

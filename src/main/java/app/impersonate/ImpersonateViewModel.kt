@@ -18,7 +18,7 @@ class ImpersonateViewModel(
     private var ready = true
 
     override fun onCleared() {
-        disposables.h()
+        disposables.clear()
         super.onCleared()
     }
 
@@ -37,11 +37,11 @@ class ImpersonateViewModel(
         // Cleared before the request is built so a second tap is rejected even if building fails.
         ready = false
         impersonateUtils.endImpersonationForUser(userId)
-            .C { ready = true }
-            ?.X(
+            .doFinally { ready = true }
+            ?.subscribe(
                 { resultLiveData.postValue(Result.success(Unit)) },
                 { throwable -> resultLiveData.postValue(Result.failure(throwable)) }
             )
-            ?.let { yu.c_2.a(it, disposables) }
+            ?.let { disposables.add(it) }
     }
 }

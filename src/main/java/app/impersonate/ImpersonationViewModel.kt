@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.injection.analytics.ImpersonationRepository
 import io.reactivex.rxjava3.disposables.CompositeDisposable as b
-import yu.c_2
-import yu.f
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class ImpersonationViewModel(
     impersonationRepository: ImpersonationRepository?,
@@ -22,22 +22,19 @@ class ImpersonationViewModel(
     private val disposables = b()
 
     fun impersonate() {
-        c_2.a(
-            f.d(
-                impersonationUtils.endImpersonation(),
+        impersonationUtils.endImpersonation().subscribeBy(
                 {
                     result.postValue(Result.failure(it))
                 },
                 {
                     result.postValue(Result.success(Unit))
                 }
-            ), disposables
-        )
+            ).addTo(disposables)
     }
 
     override fun onCleared() {
         super.onCleared()
-        disposables.h()
+        disposables.clear()
     }
 
     fun getResult():MutableLiveData<Result<Unit>> {

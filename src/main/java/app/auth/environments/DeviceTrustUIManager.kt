@@ -1,6 +1,6 @@
 package app.auth.environments
 
-import app.devicetrust.DeviceRegistrationManager
+import app.registration.DeviceRegistrationManager
 import com.zennetec.adaptive_auth.domain.preauth.model.DeviceTrustPreAuth
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -111,7 +111,7 @@ class EnvironmentLoginHelper(
     private fun applyCustomProperties(preAuthResponse: PreAuthResponse) {
         // If the response has no custom properties or the provider yields no repo, previously
         // stored browser settings are left unchanged.
-        val customProperties = preAuthResponse.getCustomProperties()
+        val customProperties = preAuthResponse.customProperties
         if (customProperties != null) {
             val customPropertiesRepo = customPropertiesRepoProvider.get()
             customPropertiesRepo?.let {

@@ -2,7 +2,7 @@ package app.auth.environments;
 
 import javax.inject.Provider;
 
-import registration.DeviceRegistrationManager;
+import app.registration.DeviceRegistrationManager;
 
 import dagger.internal.Factory;
 

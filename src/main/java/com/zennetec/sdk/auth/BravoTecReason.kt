@@ -219,7 +219,7 @@ sealed class BravoTecReason : Parcelable {
                         // turn.
                         val deepLinkIntentList: List<Intent>? =
                             if (parcel.readInt() == 0) null else List(parcel.readInt()) {
-                                parcel.readParcelable<Intent>(PrefillInstance::class.java.classLoader)
+                                parcel.readParcelable<Intent>(PrefillInstance::class.java.classLoader)!!
                             }
 
                         // No environment model is parcelled, since the constructor always passes

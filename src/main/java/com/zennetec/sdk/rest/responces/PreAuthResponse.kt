@@ -1,10 +1,9 @@
 package com.zennetec.sdk.rest.responces
 
 import android.os.Parcelable
-import com.google.gson.JsonElement
+import com.zennetec.adaptive_auth.domain.preauth.model.DeviceTrustPreAuth
 import com.zennetec.custom_properties.CustomProperties
 import kotlinx.parcelize.Parcelize
-import kotlinx.parcelize.RawValue
 import com.google.gson.annotations.SerializedName as c_2
 
 /**
@@ -26,7 +25,7 @@ data class PreAuthResponse(
     @c_2("custom_properties")
     val customProperties: CustomProperties? = null,
     @c_2("device_trust")
-    val deviceTrust: @RawValue JsonElement? = null,
+    val deviceTrust: DeviceTrustPreAuth? = null,
 ) : Parcelable {
     companion object {
         /**
