@@ -1,0 +1,105 @@
+package com.zennetec.mobilesky.ui.dynamic_menu.core.destination
+
+import android.os.Bundle
+import android.os.Parcelable
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen.StaticDestinationScreen
+import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata
+import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
+import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
+import com.zennetec.sdk.rest.models.dynamic_menu.AlpTabModel
+import com.zennetec.sdk.rest.models.dynamic_menu.ScreenTabModel
+import com.zennetec.sdk.rest.models.dynamic_menu.TabModel
+import com.zennetec.sdk.rest.models.general.Redirection
+
+/** Same as [DestinationFactory.create]. */
+fun createDestinationScreen(type: StaticDestinationScreen.Type, params: Bundle? = null): DestinationScreen =
+    DestinationFactory.create(type, params)
+
+/**
+ * Builds the destinations that screens push on a tab's stack.
+ */
+object DestinationFactory {
+    const val KEY_PARAMS = "PARENT_PARAM_VALUES"
+    const val KEY_SCREEN_ID = "CURRENT_SCREEN_ID"
+    const val KEY_TITLE = "TITLE"
+    const val KEY_FAVORITE_ID = "FAVORITE_ID"
+    const val KEY_PARAMETER_DATA = "PARAMETER_DATA"
+
+    @JvmStatic
+    @JvmOverloads
+    fun create(type: StaticDestinationScreen.Type, params: Bundle? = null): DestinationScreen =
+        StaticDestinationScreen(type, params)
+
+    /** Same as [create], for the static screens that take no arguments. */
+    @JvmStatic
+    fun createStaticDestination(type: StaticDestinationScreen.Type): DestinationScreen = create(type)
+
+    /**
+     * The destination a tab opens at its root: its screen, its ALP, or one of the app's screens.
+     */
+    @JvmStatic
+    fun fromTabModel(tabModel: TabModel): DestinationScreen = when (tabModel) {
+        is ScreenTabModel -> DestinationScreen.RedirectionDestinationScreen(
+            tabModel.redirection,
+            isOfflineSupported = tabModel.isOfflineSupported
+        )
+        is AlpTabModel -> DestinationScreen.AlpDestinationScreen(
+            tabModel.alpId ?: tabModel.id.orEmpty(),
+            tabModel.id,
+            tabModel.title
+        )
+        else -> when (tabModel.type) {
+            TabModel.TabType.FAVORITES -> create(StaticDestinationScreen.Type.FAVORITES)
+            TabModel.TabType.SEARCH -> create(StaticDestinationScreen.Type.GLOBAL_SEARCH)
+            TabModel.TabType.SETTINGS -> create(StaticDestinationScreen.Type.SETTINGS)
+            TabModel.TabType.ALP -> DestinationScreen.AlpDestinationScreen(tabModel.id.orEmpty(), tabModel.id, tabModel.title)
+            TabModel.TabType.SCREEN -> DestinationScreen.RedirectionDestinationScreen(null)
+        }
+    }
+
+    /**
+     * A redirection followed from a screen: the parameters, the screen it was followed from and
+     * the title travel in the destination's arguments.
+     */
+    @JvmStatic
+    fun createFromRedirection(
+        redirection: Redirection?,
+        params: List<ParamValue<*>>?,
+        parameterData: Any?,
+        currentScreenId: String?,
+        title: String?
+    ): DestinationScreen {
+        val args = Bundle()
+        if (params != null) {
+            args.putParcelable(KEY_PARAMS, ParamValue.wrapParcelList(params))
+        }
+        if (parameterData is Parcelable) {
+            args.putParcelable(KEY_PARAMETER_DATA, parameterData)
+        }
+        currentScreenId?.let { args.putString(KEY_SCREEN_ID, it) }
+        title?.let { args.putString(KEY_TITLE, it) }
+        return DestinationScreen.RedirectionDestinationScreen(redirection, args)
+    }
+
+    /** A document that an action answered with, known by its metadata. */
+    @JvmStatic
+    fun createFromMetadata(metadata: DocumentMetadata, currentScreenId: String?): DestinationScreen {
+        val args = Bundle()
+        currentScreenId?.let { args.putString(KEY_SCREEN_ID, it) }
+        return DestinationScreen.DocumentDestinationScreen(metadata, args)
+    }
+
+    /** A favorite: its document, with the favorite's id and name. */
+    @JvmStatic
+    fun createFavoriteDestination(metadata: DocumentMetadata?, favoriteModel: FavoriteModel): DestinationScreen {
+        val args = Bundle()
+        args.putString(KEY_FAVORITE_ID, favoriteModel.favoriteId)
+        args.putString(KEY_TITLE, favoriteModel.title)
+        return DestinationScreen.DocumentDestinationScreen(metadata, args)
+    }
+
+    @JvmStatic
+    fun fromActionButton(actionButton: ActionButtonModel): DestinationScreen =
+        DestinationScreen.ActionButtonDestinationScreen(actionButton)
+}

@@ -1,0 +1,26 @@
+package com.zennetec.sdk.rest.models.application.report.documents
+
+import android.os.Parcelable
+import com.zennetec.sdk.rest.responces.AppScopeInfo
+import kotlinx.parcelize.Parcelize
+import com.google.gson.annotations.SerializedName as c_2
+
+/**
+ * What the app knows of a document without its content: its id, name, template type (LIST,
+ * FORM, CALENDAR ...) and the scope and screen type it reports to analytics.
+ */
+@Parcelize
+data class DocumentMetadata(
+    @c_2("Id")
+    val id: String? = null,
+    @c_2("Name")
+    val name: String? = null,
+    @c_2("Type")
+    val type: String? = null,
+    @c_2("AnalyticsScreenType")
+    val analyticsScreenType: String? = null,
+    @c_2("AppScopeInfo")
+    val appScopeInfo: AppScopeInfo? = null,
+    @c_2("DataSourceLabel")
+    val dataSourceLabel: String? = null,
+) : Parcelable
