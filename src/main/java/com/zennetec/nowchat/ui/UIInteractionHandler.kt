@@ -1,0 +1,134 @@
+package com.zennetec.nowchat.ui
+
+import androidx.fragment.app.FragmentManager
+import com.zennetec.nowchat.NowChatLog
+import com.zennetec.nowchat.helpers.RandomUUIDProvider
+import com.zennetec.nowchat.network.ChatMessagePublisher
+import com.zennetec.nowchat.network.ChatService
+import com.zennetec.nowchat.network.SystemTopicStarter
+import com.zennetec.nowchat.repo.ChatRepo
+import com.zennetec.nowchat.repo.ConversationItem
+import com.zennetec.nowchat.repo.FileUploadUIActionRepo
+import com.zennetec.nowchat.repo.ListPickerRepo
+import com.zennetec.nowchat.repo.SessionContextDao
+import com.zennetec.nowchat.ui.controls.AnchoredTextInputControl
+import com.zennetec.nowchat.ui.models.InlineViewModel
+import com.zennetec.nowchat.ui.models.Option
+import com.zennetec.nowchat.ui.models.TopicPickerCategory
+import com.zennetec.nowchat.ui.topicpicker.CategoryTopicPickerDialogFragment
+import com.zennetec.nowchat.utilities.MediaUploader
+import com.squareup.moshi.Moshi
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+/**
+ * What the chat screen does with the user's actions: an answer to a control, typed text, a file,
+ * a topic; ending the conversation; the transfer to a live agent.
+ */
+class UIInteractionHandler(
+    private val chatRepo: ChatRepo,
+    private val moshi: Moshi,
+    private val chatMessagePublisher: ChatMessagePublisher,
+    private val sessionContextDao: SessionContextDao,
+    private val mediaUploader: MediaUploader,
+    private val systemTopicStarter: SystemTopicStarter,
+    private val uuidProvider: RandomUUIDProvider,
+    private val chatService: ChatService,
+    private val fragmentManager: FragmentManager,
+    private val listPickerRepo: ListPickerRepo,
+    private val fileUploadUIActionRepo: FileUploadUIActionRepo
+) {
+    /**
+     * Answers the control of [model] with [option] (or with the selected options of the list
+     * picker). [withMetadata] sends the control's answer without a value: the control's own
+     * next step, as the "more" button of a multi-part message.
+     */
+    fun handleInlineViewModel(model: InlineViewModel, option: Option<*>? = null, withMetadata: Boolean = false) {
+        val messageId = model.id.messageId ?: return
+        val answer = option ?: if (withMetadata) Option(model.accessibleMessage.orEmpty(), true) else selectedOptions()
+        handle(messageId, answer)
+    }
+
+    /**
+     * Answers the item [messageId] with [query]; a null query sends the list picker's selection.
+     */
+    fun handle(messageId: String, query: Option<*>?) {
+        val item = chatRepo.getConversationItem(messageId) ?: return
+        val answer = query ?: selectedOptions() ?: return
+        publish(item, answer)
+    }
+
+    fun handleSkipQuestion(messageId: String, option: Option<*>) {
+        val item = chatRepo.getConversationItem(messageId) ?: return
+        item.data = item.data.orEmpty() + ("cantAnswer" to true)
+        publish(item, option)
+    }
+
+    /**
+     * Text typed in the input box: the answer of a text input control, else a message of its own.
+     */
+    fun handleTextInput(messageId: String, text: String, status: AnchoredTextInputControl.TextInputStatus) {
+        val item = chatRepo.getConversationItem(messageId)
+        val work = if (item != null && item.type.isInputRichControl) {
+            chatMessagePublisher.publishResponse(item, Option(text, text))
+        } else {
+            val context = sessionContextDao.get()
+            chatMessagePublisher.publishText(text, context.currentConversationId, context.currentTaskId)
+        }
+        subscribe(work, "text input ($status)")
+    }
+
+    /**
+     * A file the user picked while talking to a live agent: uploaded, then sent as a link.
+     */
+    fun handleLiveAgentFileUpload(option: Option<*>) {
+        val context = sessionContextDao.get()
+        val sessionId = context.sessionId ?: return
+        val work = Completable.fromAction { sessionContextDao.applyUpdate { isMediaUploadInProgress = true } }
+            .andThen(mediaUploader.upload(option.value.toString(), option.displayValue, sessionId, null))
+            .flatMapCompletable { result ->
+                chatMessagePublisher.publishText(result.mediaUrl.orEmpty(), context.currentConversationId, context.currentTaskId)
+            }
+            .doFinally { sessionContextDao.applyUpdate { isMediaUploadInProgress = false } }
+            .doOnError { fileUploadUIActionRepo.showFileDeniedByServerMessage() }
+        subscribe(work, "live agent file upload")
+    }
+
+    fun handleShowAllTopics(messageId: String, topics: List<TopicPickerCategory>) {
+        CategoryTopicPickerDialogFragment.newInstance(messageId, topics)
+            .show(fragmentManager, CategoryTopicPickerDialogFragment.TAG)
+    }
+
+    /**
+     * Loads the conversation again from the instance.
+     */
+    fun refreshConversation() {
+        subscribe(chatService.establishUserSession(true).andThen(chatService.syncMessages()), "refresh")
+    }
+
+    fun endConversation() {
+        subscribe(systemTopicStarter.endConversation(), "end conversation")
+    }
+
+    fun startLiveAgentChat() {
+        subscribe(systemTopicStarter.startLiveAgent(), "live agent transfer")
+    }
+
+    private fun selectedOptions(): Option<*>? {
+        val selected = listPickerRepo.selectedOptionsLiveData.value.orEmpty()
+        if (selected.isEmpty()) return null
+        listPickerRepo.clear()
+        return Option(selected.joinToString { it.displayValue }, selected.map { it.value })
+    }
+
+    private fun publish(item: ConversationItem, option: Option<*>) {
+        subscribe(chatMessagePublisher.publishResponse(item, option), "answer of ${item.messageId}")
+    }
+
+    private fun subscribe(work: Completable, what: String) {
+        work.subscribeOn(Schedulers.io()).subscribe(
+            { NowChatLog.d("UIInteractionHandler: $what sent") },
+            { NowChatLog.e("UIInteractionHandler: unable to send $what: ${it.message}") }
+        )
+    }
+}
