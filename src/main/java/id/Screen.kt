@@ -7,7 +7,7 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen.DocumentDestinationScreen
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen.RedirectionDestinationScreen
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen.StaticDestinationScreen
-import app.document2.TemplateType2
+import app.document2.TemplateType as TemplateType2
 
 /**
  * Equality is defined per subclass, so screens of different subclasses are never equal, even when
@@ -138,7 +138,7 @@ sealed class Screen(private val screenIdValue: String) {
                 is AlpDestinationScreen -> AlpScreen(destinationScreen.id)
                 is DocumentDestinationScreen -> {
                     // The type handed to parse is null when the metadata or its type is absent.
-                    val documentType = TemplateType2.parse(destinationScreen.documentMetadata?.type)
+                    val documentType = TemplateType2.fromTemplateName(destinationScreen.documentMetadata?.type)
                     ResourceScreen.DocumentScreen(screenId, documentType)
                 }
 

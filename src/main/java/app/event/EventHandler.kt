@@ -1,7 +1,7 @@
 package app.event
 
 import app.refreshevent.Event
-import app.screenevent.ScreenEvent
+import screenevents.ScreenEvent
 
 interface EventHandler {
   /**

@@ -1,13 +1,13 @@
 package app.event
 
-import app.navigation.NavigationState
-import app.omission.RefreshCurrentScreenOmission
+import navigation.NavigationState
+import omission.RefreshCurrentScreenOmission
 import app.refresh.ChangeStream
 import app.refresh.RefreshConfig
 import app.refresh.RefreshScope
 import app.refreshevent.Event
 import id.Screen
-import app.screenevent.ScreenEvent
+import screenevents.ScreenEvent
 import app.tabs2.TabStateSource
 import clientrefresh.ClientRefreshEvent
 import clientrefresh.ClientRefreshListener
@@ -25,10 +25,10 @@ class ScreenEventProcessor(
   ) : EventHandler {
 
   private fun getClientRefreshConfig(): RefreshConfig {
-    return clientRefreshConfigurationObserver.getConfig()
+    return clientRefreshConfigurationObserver.currentConfig
   }
 
-  private fun getStaleScreens(): Result<NavigationState> = staleScreenManager.getState()
+  private fun getStaleScreens(): Result<NavigationState> = staleScreenManager.currentState()
 
   private fun getCurrentScreens(): Result<List<Screen>> =
     staleScreenManager.currentStack().mapCatching { stack ->
@@ -50,10 +50,10 @@ class ScreenEventProcessor(
    */
   private fun getScreensForKey(key: String): Result<Set<Screen>> {
     val staleScreens = getStaleScreens().getOrNull()
-    val screens = if (key == staleScreens?.tabKey()) {
+    val screens = if (key == staleScreens?.tabId()) {
       getCurrentScreens().mapCatching { it.toSet() }
     } else {
-      val stack = staleScreenManager.getTabStacks()[key]
+      val stack = staleScreenManager.tabStacks[key]
       Result.success(stack ?: emptySet())
     }
     return screens
@@ -79,7 +79,7 @@ class ScreenEventProcessor(
   private fun buildScreenLinks(event: Event): Result<Map<String, Set<ScreenEvent>>> {
     val screenEvents = mutableMapOf<String, MutableSet<ScreenEvent>>()
 
-    staleScreenManager.getTabStacks().keys.forEach { key ->
+    staleScreenManager.tabStacks.keys.forEach { key ->
 
       if (key != "Deep_Link_Id") {
         screenEvents.getOrPut(key) { mutableSetOf() }.add(toRefreshEvent(event, key))
@@ -90,13 +90,13 @@ class ScreenEventProcessor(
       val screenIds = getScreensForKey(key).mapCatching { screenIds -> filterScreens(screenIds, event) }
       if (screenIds.isSuccess) {
         screenIds.getOrThrow()
-          .filterNot { screen -> event is Event.Online && screen.isOfflineSupported() == false }
+          .filterNot { screen -> event is Event.Online && screen.isOfflineSupported == false }
           .forEach { screen ->
             val event = toRefreshEvent(event, screen.screenId)
             screenEvents.getOrPut(key) { mutableSetOf() }.add(event)
           }
       }
-      screenIds.exceptionOrNull()?.let { error -> logger.onEvent(ClientRefreshEvent.GenericFailure(error)) }
+      screenIds.exceptionOrNull()?.let { error -> logger.onEvent(ClientRefreshEvent.GenericException(error)) }
     }
     return Result.success(screenEvents)
   }
@@ -106,10 +106,10 @@ class ScreenEventProcessor(
       val screenEvents = mutableMapOf<String, MutableSet<ScreenEvent>>()
       // This set is reused below, so the current stack's screens are filed under the stale tab's
       // key.
-      val set = screenEvents.getOrPut(stale.tabKey()) { mutableSetOf() }
+      val set = screenEvents.getOrPut(stale.tabId()) { mutableSetOf() }
       // Push states get only per-screen events, never a tab-level one.
       if (stale !is NavigationState.PushState) {
-        screenEvents.getOrPut(stale.tabKey()) { mutableSetOf() }.add(toRefreshEvent(event, stale.tabKey()))
+        screenEvents.getOrPut(stale.tabId()) { mutableSetOf() }.add(toRefreshEvent(event, stale.tabId()))
       }
       // If reading or filtering the current screens fails, the result still succeeds, holding only
       // the tab-level event or an empty set.

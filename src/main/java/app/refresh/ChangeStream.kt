@@ -1,7 +1,6 @@
 package app.refresh
 
-import fu.r
-
+import io.reactivex.rxjava3.core.Observable as r
 /**
  * Adds a change stream; each change pairs the previous and new config.
  */

@@ -2,9 +2,8 @@ package app.refresh
 
 import app.apiversion.ApiVersionProvider
 import com.zennetec.sdk.properties.mobileProperties.MobilePropertiesEntity
-import ev.a
-import ev.f
-
+import io.reactivex.rxjava3.subjects.BehaviorSubject as a
+import io.reactivex.rxjava3.subjects.Subject as f
 class RefreshConfigRepository(
     private val apiVersionProvider: ApiVersionProvider
 ) : RefreshStateSource {

@@ -1,7 +1,7 @@
 package app.tabs2
 
-import fu.Flowable
-import fu.Observable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Observable
 import navigation.NavigationEvent
 import navigation.NavigationState
 

@@ -1,8 +1,8 @@
 package app.tabs2
 
-import fu.BackpressureStrategy
-import fu.Flowable
-import fu.Observable
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Observable
 import navigation.NavigationEvent
 import navigation.NavigationEvent.StackItemAdded
 import navigation.NavigationEvent.StackItemRemoved
@@ -54,8 +54,8 @@ class TabStackController(
 
     override fun observeStackEvents(): Flowable<NavigationEvent> {
         return navigationStackManager.observeTabModels()
-            .subscribeOn(dv.a.a())
-            .observeOn(dv.a.a())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+            .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
             .doOnNext(::handleOnTabSetUpdated)
             .mergeTabEvents()
             .map { it.second }
@@ -77,7 +77,7 @@ class TabStackController(
         // A new tab set replaces all stacks, and each tab starts with its own screen. If screen
         // ids repeat, the first one is kept.
         stacksByTab.clear()
-        tabSet.map { it.screen }
+        tabSet.map { it.alp }
             .forEach { stacksByTab.putIfAbsent(it.screenId, mutableSetOf(it)) }
     }
 
@@ -97,7 +97,7 @@ class TabStackController(
         stacksByTab.getOrPut(screen.screenId) { mutableSetOf() }.apply {
             when (navigationEvent) {
                 is StackItemAdded -> this.add(navigationEvent.screen)
-                is StackItemRemoved -> this.remove(navigationEvent.screen)
+                is StackItemRemoved -> this.remove(navigationEvent.removedScreen)
             }
         }
 
@@ -110,8 +110,8 @@ class TabStackController(
     private fun Observable<Set<TabNavigationModel>>.mergeTabEvents(): Flowable<Pair<AlpScreen, NavigationEvent>> {
         return this.map { tabModels ->
             tabModels.map { tab ->
-                tab.navigationStack.screenChangeObservable.map { event ->
-                    tab.screen to event
+                tab.screenChangeObserver.screenChangeObservable.map { event ->
+                    tab.alp to event
                 }
             }
         }.flattenTabEvents()

@@ -1,7 +1,7 @@
 package screen.refresh
 
-import fu.b
-import fu.i_2
+import io.reactivex.rxjava3.core.Completable as b
+import io.reactivex.rxjava3.core.Flowable as i_2
 import navigation.NavigationEvent
 import refreshevents.Event2
 import screenevents.ScreenEvent

@@ -6,8 +6,8 @@ import app.refresh.RefreshConfig
 import app.tabs2.NavigationStateHolder
 import clientrefresh.ClientRefreshEvent
 import clientrefresh.ClientRefreshListener
-import fu.b
-import fu.i_2
+import io.reactivex.rxjava3.core.Completable as b
+import io.reactivex.rxjava3.core.Flowable as i_2
 import navigation.NavigationEvent
 import omission.RefreshCurrentScreenOmission
 import refreshevents.Event2
@@ -31,7 +31,7 @@ class RefreshScreenController(
      * current at that moment.
      */
     private fun getClientConfiguration(): RefreshConfig {
-        return clientConfigurationStatusProvider.config
+        return clientConfigurationStatusProvider.currentConfig
     }
 
     /**
@@ -50,7 +50,7 @@ class RefreshScreenController(
         // throw inside mapCatching becomes a failed Result.
         return staleScreenStatusProvider.currentState()
             .mapCatching { state ->
-                screenStates.getOrPut(state.stackKey) { mutableSetOf() }
+                screenStates.getOrPut(state.tabId()) { mutableSetOf() }
             }
     }
 
@@ -58,7 +58,7 @@ class RefreshScreenController(
      * Emits a [ScreenEvent.Refresh] and removes the [ScreenEvent] from this [screenStates].
      */
     private fun refreshAndRemoveScreen(screenId: String): b {
-        return b.E {
+        return b.fromAction {
             getScreenStates()
                 .onSuccess { screenEvents ->
                     refreshScreenEventProvider.emit(
@@ -77,13 +77,13 @@ class RefreshScreenController(
     }
 
     private fun emitRefresh(screenId: String): b {
-        return b.o()
+        return b.complete()
     }
 
-    private fun handleMapResult(result: Result<Map<String, MutableSet<ScreenEvent>>>) {
+    private fun handleMapResult(result: Result<Map<String, Set<ScreenEvent>>>) {
         result
             .onSuccess { map ->
-                screenStates = map.toMutableMap()
+                screenStates = map.mapValues { it.value as MutableSet<ScreenEvent> }.toMutableMap()
                 // The new map replaces every stack key, but trimming then touches only the current
                 // stack key. toMutableMap copies the map itself, while the sets inside remain the
                 // instances from the result.
@@ -92,7 +92,7 @@ class RefreshScreenController(
     }
 
     private fun reportError(throwable: Throwable) {
-        logger.onEvent(ClientRefreshEvent.GenericFailure(throwable))
+        logger.onEvent(ClientRefreshEvent.GenericException(throwable))
     }
 
     private fun handleLoadedEvent(event: Event2.Loaded) {
@@ -219,7 +219,7 @@ class RefreshScreenController(
     }
 
     override fun refreshScreen(screenId: String): b {
-        return b.t {
+        return b.defer {
             // If this screen-to-be-refreshed isn't present then just emit `complete`.
             // Said screen didn't exist so no need to refresh it.
             getScreenStates().map { screenEvents ->
@@ -236,7 +236,7 @@ class RefreshScreenController(
             }.getOrElse { exception ->
                 reportError(exception)
                 // A failed state lookup is logged before the error is returned.
-                b.D(exception)
+                b.error(exception)
             }
         }
     }
