@@ -4,7 +4,7 @@ import android.app.Application
 import adapters.ActionButtonDialog
 import app.alerts.SnackbarAlertManager
 import app.barcode.di.AppInjectorHolder
-import app.browser2.MamComponent
+import app.browser2.AppComponent as MamComponent
 import app.dialog.PhotoSourceDialog
 import app.document.fragment.BottomSheetMenuDialog
 import app.signature.ParameterNameSignatureBottomSheetFragment
@@ -22,11 +22,14 @@ import com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreview
 import com.zennetec.mobilesky.ui.documents.templates.chart.bar.BarChartViewerView
 import com.zennetec.mobilesky.ui.documents.templates.chart.line.LineChartViewerView
 import com.zennetec.mobilesky.ui.environments.CameraPreviewView
+import com.zennetec.mobilesky.ui.environments.EnvironmentActionBottomSheetFragment
+import com.zennetec.mobilesky.ui.environments.EnvironmentAdvancedSettingsBottomSheetFragment
 import com.zennetec.mobilesky.ui.environments.EnvironmentsView
 import com.zennetec.mobilesky.ui.offline.BannerMessageView
 import com.zennetec.mobilesky.ui.params.input.list.ParamsSearchView
 import com.zennetec.mobilesky.ui.pin.view.PinKeyboardView
 import com.zennetec.mobilesky.ui.search.SearchFragment
+import com.zennetec.mobilesky.ui.search.SourcesBottomSheetFragment
 import com.zennetec.mobilesky.utils.ActionManager
 import com.zennetec.mobilesky.utils.AttachmentHelper
 import dagger.BindsInstance
@@ -101,34 +104,37 @@ interface AppComponent : AndroidInjector<SkyNowApp> {
      * Members-injection methods: each fills the injected members of an instance created outside
      * Dagger, such as a view, dialog or fragment. Call it before those members are read.
      */
-    fun injectPhotoSourceDialog(photoSourceDialog: PhotoSourceDialog)
-    fun injectAttachmentOptionsFragment(attachmentOptionsDialog: AttachmentOptionsFragment)
-    fun injectSearchFragment(searchFragment: SearchFragment)
-    fun injectSignatureDialogFragment2(signatureDialogFragment2: SignatureDialogFragment2)
-    fun injectActionsBottomSheetFragment(actionsBottomSheetFragment: ActionsBottomSheetFragment)
-    fun injectParameterNameSignatureBottomSheetFragment(signatureBottomSheetFragment: ParameterNameSignatureBottomSheetFragment)
-    fun injectSignatureDialogFragment(signatureDialogFragment: SignatureDialogFragment)
-    fun injectBottomSheetMenuDialog(dialog: BottomSheetMenuDialog)
-    fun injectVideoPreviewView(videoPreviewView: VideoPreviewView)
-    fun injectTextEntryDialog(textEntryDialog: TextEntryDialog)
-    fun injectAcknowledgementDialog(acknowledgementDialog: AcknowledgementDialog)
-    fun injectLineChartViewerView(lineChartViewerView: LineChartViewerView)
-    fun injectBarChartViewerView(barChartViewerView: BarChartViewerView)
-    fun injectAuthenticatedWebView(webView: AuthenticatedWebView)
-    fun injectDownloadFileView(downloadFileView: DownloadFileView)
-    fun injectPlayVideoView(playVideoView: PlayVideoView)
-    fun injectGRQView(grqView: GrqView)
-    fun injectEnvironmentsView(environmentsView: EnvironmentsView)
-    fun injectCameraPreviewView(cameraPreviewView: CameraPreviewView)
-    fun injectMentionsEditText(mentionsEditText: MentionsEditText)
-    fun injectMoreActionsDialog(dialog: IndoorMapMoreActionsDialog)
-    fun injectEditStartLocationView(editStartLocationView: IndoorMapEditStartLocationFragment)
-    fun injectPinKeyboardView(pinKeyboardView: PinKeyboardView)
-    fun injectActionManager(actionManager: ActionManager)
-    fun injectParamsSearchView(paramsSearchView: ParamsSearchView)
-    fun injectBannerMessageView(bannerMessageView: BannerMessageView)
-    fun injectCornerOfflineCloudView(cornerOfflineCloudView: CornerOfflineCloudView)
-    fun injectSignatureCaptureDialog(signatureCaptureDialog: SignatureCaptureDialog)
-    fun injectActionButtonDialog(actionButtonDialog: ActionButtonDialog)
+    fun inject(photoSourceDialog: PhotoSourceDialog)
+    fun inject(attachmentOptionsDialog: AttachmentOptionsFragment)
+    fun inject(searchFragment: SearchFragment)
+    fun inject(signatureDialogFragment2: SignatureDialogFragment2)
+    fun inject(actionsBottomSheetFragment: ActionsBottomSheetFragment)
+    fun inject(signatureBottomSheetFragment: ParameterNameSignatureBottomSheetFragment)
+    fun inject(signatureDialogFragment: SignatureDialogFragment)
+    fun inject(dialog: BottomSheetMenuDialog)
+    fun inject(videoPreviewView: VideoPreviewView)
+    fun inject(textEntryDialog: TextEntryDialog)
+    fun inject(acknowledgementDialog: AcknowledgementDialog)
+    fun inject(lineChartViewerView: LineChartViewerView)
+    fun inject(barChartViewerView: BarChartViewerView)
+    fun inject(webView: AuthenticatedWebView)
+    fun inject(downloadFileView: DownloadFileView)
+    fun inject(playVideoView: PlayVideoView)
+    fun inject(grqView: GrqView)
+    fun inject(environmentsView: EnvironmentsView)
+    fun inject(cameraPreviewView: CameraPreviewView)
+    fun inject(mentionsEditText: MentionsEditText)
+    fun inject(dialog: IndoorMapMoreActionsDialog)
+    fun inject(editStartLocationView: IndoorMapEditStartLocationFragment)
+    fun inject(pinKeyboardView: PinKeyboardView)
+    fun inject(actionManager: ActionManager)
+    fun inject(paramsSearchView: ParamsSearchView)
+    fun inject(bannerMessageView: BannerMessageView)
+    fun inject(cornerOfflineCloudView: CornerOfflineCloudView)
+    fun inject(signatureCaptureDialog: SignatureCaptureDialog)
+    fun inject(actionButtonDialog: ActionButtonDialog)
+    fun inject(actionSheet: EnvironmentActionBottomSheetFragment)
+    fun inject(advancedSettingsSheet: EnvironmentAdvancedSettingsBottomSheetFragment)
+    fun inject(sourcesBottomSheetFragment: SourcesBottomSheetFragment)
 
 }

@@ -2,14 +2,14 @@ package app.di
 
 import android.app.Application
 import app.barcode.di.AppInjectorHolder
-import app.barcode.di.InjectorComponentProvider
+import app.barcode.di.DaggerBarcodeComponent as InjectorComponentProvider
 import app.browser2.MAMComponentProvider
-import app.browser2.MamComponent
+import app.browser2.AppComponent as MamComponent
 import app.lifecycle.ComponentProvider
 import app.lifecycle.LifecycleComponent
 import app.resources2.R
-import app.storage.DaggerStorageComponent
-import app.storage.StorageComponent
+import app.storage.AppComponent as StorageComponent
+import app.storage.StorageComponent as DaggerStorageComponent
 import firebase.DaggerFirebaseComponent
 import firebase.FirebaseComponent
 import theming.DaggerThemingComponent
@@ -45,10 +45,10 @@ object AppInitializer {
 
         // MAM component initialization
         MamComponent.globalComponent =
-            MAMComponentProvider.builder().appDataWiper(
+            MAMComponentProvider.builder().setMamDataWipeHandler(
                 applicationComponent.storage
-            ).authEventListener(applicationComponent.dispatchers)
-                .firebaseServices(FirebaseComponent.globalComponent.services())
+            ).setMamPolicyUpdateHandler(applicationComponent.dispatchers)
+                .setFirebasePropertyHandler(FirebaseComponent.globalComponent.services())
                 .application(application)
                 .build()
 
@@ -56,7 +56,7 @@ object AppInitializer {
         ThemingComponent.globalComponent = DaggerThemingComponent.factory().create(application)
 
         // Barcode component initialization
-        AppInjectorHolder.globalComponent = InjectorComponentProvider.builder().application(application).themeProvider(ThemingComponent.globalComponent.themeProvider()).build()
+        AppInjectorHolder.globalComponent = InjectorComponentProvider.builder().application(application).module(ThemingComponent.globalComponent.themeProvider()).build()
 
         // Local data source storage initialization
         ComponentProvider.globalComponent = LifecycleComponent.create()
@@ -67,7 +67,7 @@ object AppInitializer {
             DaggerStorageComponent.builder()
                 .setContext(application)
                 .setLifecycleComponent(ComponentProvider.globalComponent)
-                .setDeviceIdentifier(FirebaseComponent.globalComponent.installation().id())
+                .setDeviceIdentifier(FirebaseComponent.globalComponent.installation().getFirebaseId())
                 .setCrashLogger(FirebaseComponent.globalComponent.crashLogger())
                 .setDirectory(application.filesDir)
                 .build()

@@ -74,7 +74,7 @@ class ParameterNameSignatureBottomSheetFragment : ExpandedBottomSheetFragment() 
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (context.applicationContext as SkyNowApp).component().inject(this)
+        (context.applicationContext as SkyNowApp).appComponent.inject(this)
 
         // View models are shared with the hosting dialog fragment or the parameter activity
         var owner: ViewModelStoreOwner? = parentFragment as? SignatureDialogFragment

@@ -411,7 +411,7 @@ class SignatureDialogFragment : ExpandedBottomSheetFragment(), AlertListener {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (context.applicationContext as SkyNowApp).appComponent().inject(this)
+        (context.applicationContext as SkyNowApp).appComponent.inject(this)
         activity?.let {
             parameterViewModel =
                 ViewModelProvider(it, viewModelFactory)[ParameterViewModel::class.java]

@@ -179,7 +179,7 @@ class SignatureDialogFragment2 : ExpandedBottomSheetFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val app = context.applicationContext as SkyNowApp
-        app.appComponent()
+        app.appComponent
             .inject(this)
         val activity = this.activity
         if (activity != null) {

@@ -253,7 +253,7 @@ public class ViewBindingAdapters {
 
     private static AttachmentHelper getAppImageLoader(Context context) {
         // The application context must be a SkyNowApp.
-        return ((SkyNowApp) context.getApplicationContext()).getAppComponent().getAttachmentHelper();
+        return ((SkyNowApp) context.getApplicationContext()).getAppComponent().getPreferences();
     }
 
     private static Drawable createRippleBackground(int backgroundColor, int borderColor, int disabledBackgroundColor, int rippleColor, int disabledBorderColor, float cornerRadius, float strokeWidth) {

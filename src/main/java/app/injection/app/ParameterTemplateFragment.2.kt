@@ -679,7 +679,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
             p20.a.a_6.d("No extras provided via a bundle cache key")
             return Bundle()
         }
-        return SkyNowApp.instance().getCachedBundle(cacheKey) ?: Bundle()
+        return SkyNowApp.getInstance().getCachedBundle(cacheKey) ?: Bundle()
     }
 
     private fun getOutboxId(): Int? {

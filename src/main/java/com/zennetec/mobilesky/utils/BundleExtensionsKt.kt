@@ -9,6 +9,6 @@ import com.zennetec.mobilesky.SkyNowApp
 fun Bundle.bundleWithCacheKey(bundleCacheKey: String): Bundle {
     // The returned bundle holds only the string saved under the key, not the original entries.
     return Bundle().apply {
-        putString(bundleCacheKey, SkyNowApp.get().saveBundle(this@bundleWithCacheKey))
+        putString(bundleCacheKey, SkyNowApp.getInstance().saveBundle(this@bundleWithCacheKey))
     }
 }

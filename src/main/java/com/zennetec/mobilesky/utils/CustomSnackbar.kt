@@ -114,7 +114,7 @@ class CustomSnackbar : BaseSnackbarBuilder {
         // view or context skips the manager and calls the base show directly.
         val app = view?.context?.applicationContext as SkyNowApp?
         if (app != null) {
-            app.appComponent().snackbarManager().show(this, view)
+            app.appComponent.getNavigator().show(this, view)
         } else {
             show(view)
         }

@@ -10,9 +10,9 @@ object FragmentArgsCache : SafeArgsAdapter {
     private const val BUNDLE_CACHE_KEY = "bundle_cache_key"
 
     override fun getArguments(fragment: Fragment): Bundle =
-        SkyNowApp.bundleCache().restore(
+        SkyNowApp.getInstance().getCachedBundle(
             fragment.arguments?.getString(BUNDLE_CACHE_KEY) ?: ""
-        )
+        ) ?: Bundle()
 
     override fun setArguments(fragment: Fragment, args: Bundle) {
         try {
@@ -27,8 +27,8 @@ object FragmentArgsCache : SafeArgsAdapter {
             putString(
                 BUNDLE_CACHE_KEY,
                 SkyNowApp
-                    .bundleCache()
-                    .store(this@toCacheBundle),
+                    .getInstance()
+                    .saveBundle(this@toCacheBundle),
             )
         }
 }

@@ -49,7 +49,7 @@ class EnvironmentActionBottomSheetFragment : SafeArgsBottomSheetFragment() {
      * Injection runs in onAttach, before onCreateView binds themeColorsLiveData.
      */
     override fun onAttach(context: Context) {
-        (context.applicationContext as SkyNowApp).appComponent().injectActionSheet(this)
+        (context.applicationContext as SkyNowApp).appComponent.inject(this)
 
         super.onAttach(context)
 

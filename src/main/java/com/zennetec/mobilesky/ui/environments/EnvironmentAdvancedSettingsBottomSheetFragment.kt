@@ -45,7 +45,7 @@ class EnvironmentAdvancedSettingsBottomSheetFragment : ExpandedBottomSheetFragme
     override fun onAttach(ctx: Context) {
         super.onAttach(ctx)
 
-        (ctx.applicationContext as SkyNowApp).appComponent().injectAdvancedSettingsSheet(this)
+        (ctx.applicationContext as SkyNowApp).appComponent.inject(this)
     }
 
     override fun onCreateView(

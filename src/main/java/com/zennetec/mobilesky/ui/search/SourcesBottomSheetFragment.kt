@@ -92,7 +92,7 @@ class SourcesBottomSheetFragment : SafeArgsDialogFragment(), MenuFragmentCallbac
      */
     override fun onAttach(ctx: Context) {
         super.onAttach(ctx)
-        (ctx.applicationContext as SkyNowApp).component.inject(this)
+        (ctx.applicationContext as SkyNowApp).appComponent.inject(this)
     }
 
     override fun onCreateView(

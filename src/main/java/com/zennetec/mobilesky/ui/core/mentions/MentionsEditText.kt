@@ -44,7 +44,7 @@ class MentionsEditText(context: Context, attrs: AttributeSet?) : EditText(contex
 
     private fun initView(context: Context) {
         val app = ContextUtils.getActivity(context).application as SkyNowApp
-        app.appComponent().inject(this)
+        app.appComponent.inject(this)
         setTextColor(themeColors.primaryTextColor())
         addTextChangedListener(textWatcher)
     }

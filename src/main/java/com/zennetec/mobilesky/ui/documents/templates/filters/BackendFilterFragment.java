@@ -531,7 +531,7 @@ public class BackendFilterFragment extends FilterBaseFragment {
             Logger.logMessage("Must use safe arguments in BackendFilterFragment!!!");
             return new Bundle();
         }
-        return SkyNowApp.getSafeArgsCache().getBundle(cacheKey);
+        return SkyNowApp.getInstance().getCachedBundle(cacheKey);
     }
 
     private boolean allUnfiltered(List<CellFilter> cellFilters) {
