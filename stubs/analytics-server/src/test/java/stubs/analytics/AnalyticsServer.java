@@ -1,3 +1,4 @@
+// Stand-in for the analytics back end (test scope); see the class comment below.
 package stubs.analytics;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -20,7 +21,7 @@ import java.util.UUID;
  * DELETE /users/{id}, and lists what it received at GET /received. Requests without the SDK's key
  * header are refused (401).
  *
- * Run it on its own with: java stubs/analytics-server/src/stubs/analytics/AnalyticsServer.java [port]
+ * Run it on its own with: java stubs/analytics-server/src/test/java/stubs/analytics/AnalyticsServer.java [port]
  */
 public final class AnalyticsServer {
 

@@ -1,3 +1,4 @@
+// Stand-in for the instance's chat server (test scope); see the class comment below.
 package stubs.chatserver;
 
 import com.squareup.moshi.JsonAdapter;
