@@ -1,26 +1,27 @@
 package app.document;
 
-import com.google.gson.f;
+import com.google.gson.Gson;
 
-import tt.e;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new MobileScriptApi on every get(), from the bridge first and then gson.
  */
-public final class ScriptRepositoryFactory implements e<MobileScriptApi> {
-    private final gv.a<f> gsonProvider;
-    private final gv.a<ScriptRepository> bridgeProvider;
+public final class ScriptRepositoryFactory implements Factory<MobileScriptApi> {
+    private final Provider<Gson> gsonProvider;
+    private final Provider<ScriptRepository> bridgeProvider;
 
-    public ScriptRepositoryFactory(gv.a<ScriptRepository> bridgeProvider, gv.a<f> gsonProvider) {
+    public ScriptRepositoryFactory(Provider<ScriptRepository> bridgeProvider, Provider<Gson> gsonProvider) {
         this.bridgeProvider = bridgeProvider;
         this.gsonProvider = gsonProvider;
     }
 
-    public static ScriptRepositoryFactory create(gv.a<ScriptRepository> bridgeProvider, gv.a<f> gsonProvider) {
+    public static ScriptRepositoryFactory create(Provider<ScriptRepository> bridgeProvider, Provider<Gson> gsonProvider) {
         return new ScriptRepositoryFactory(bridgeProvider, gsonProvider);
     }
 
-    public static MobileScriptApi newInstance(ScriptRepository bridge, f gson) {
+    public static MobileScriptApi newInstance(ScriptRepository bridge, Gson gson) {
         return new MobileScriptApi(bridge, gson);
     }
 
