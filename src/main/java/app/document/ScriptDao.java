@@ -10,6 +10,8 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import io.reactivex.rxjava3.core.Completable;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -187,8 +189,8 @@ public final class ScriptDao extends ScriptEnvironment2 {
     }
 
     @Override
-    public fu.b runScripts(final ScriptEntity entity) {
-        return fu.b.F(new Callable<Void>() {
+    public Completable runScripts(final ScriptEntity entity) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 ScriptDao.this.database.beginTransaction();
@@ -204,8 +206,8 @@ public final class ScriptDao extends ScriptEnvironment2 {
     }
 
     @Override
-    public fu.b runScriptsWithVars(final String scriptEnvironment, final String scriptVariables) {
-        return fu.b.F(new Callable<Void>() {
+    public Completable runScriptsWithVars(final String scriptEnvironment, final String scriptVariables) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 // Position 1 holds the new variables and position 2 the environment in the WHERE

@@ -1,5 +1,7 @@
 package app.document
 
+import io.reactivex.rxjava3.core.Completable
+
 abstract class ScriptEnvironment2 {
 
     /**
@@ -12,8 +14,8 @@ abstract class ScriptEnvironment2 {
 
     abstract fun getScripts(): List<ScriptEntity?>
 
-    abstract fun runScriptsWithVars(scriptEnvironment: String, scriptVars: String): fu.b
-    abstract fun runScripts(scripts: ScriptEntity): fu.b
+    abstract fun runScriptsWithVars(scriptEnvironment: String, scriptVars: String): Completable
+    abstract fun runScripts(scripts: ScriptEntity): Completable
 
     abstract fun reset()
 }

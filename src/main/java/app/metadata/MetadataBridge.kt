@@ -20,8 +20,8 @@ internal class MetadataBridge(
     }
 
     @JavascriptInterface
-    override fun log(message: String?) = super.log(message)
+    override fun log(message: String) = super.log(message)
 
     @JavascriptInterface
-    override fun error(message: String?) = super.error(message)
+    override fun error(message: String) = super.error(message)
 }

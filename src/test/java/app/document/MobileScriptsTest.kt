@@ -1,6 +1,8 @@
 package app.document
 
 import android.os.Looper
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import app.visualization.OfflineSnackbarBuilder
 import com.google.gson.Gson
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
 
 /** Job 9: mobile client scripts run in a hidden WebView, with the environment scripts and bridges first. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +61,24 @@ class MobileScriptsTest {
         scripts.execute(ScriptEnvironmentType.OFFLINE_V1_SCRIPTS, "1")
             .test()
             .assertError { it.message == "Evaluating script in an uninitialized webview" }
+    }
+
+    @Test
+    fun aResetReattachesTheBridgesAndFailsWhenTheBlankPageFailsToLoad() {
+        scripts.initialize(ScriptEnvironmentType.MOBILE_CLIENT_SCRIPTS, "env", listOf(bridge)).subscribe()
+        idle()
+        val reset = scripts.reset(ScriptEnvironmentType.MOBILE_CLIENT_SCRIPTS).test()
+        // The page load is started from a background thread, through the main looper.
+        repeat(100) {
+            if (shadowOf(webView).lastLoadedUrl == null) {
+                Thread.sleep(20)
+                idle()
+            }
+        }
+        assertEquals("about:blank", shadowOf(webView).lastLoadedUrl)
+        assertNotNull(shadowOf(webView).getJavascriptInterface("TestBridge"))
+        shadowOf(webView).webViewClient.onReceivedError(webView, null as WebResourceRequest?, null as WebResourceError?)
+        reset.awaitDone(5, TimeUnit.SECONDS).assertError { it.message == "Error loading webview null" }
     }
 
     /** Plays the JavaScript engine: answers the last evaluated script and returns its text. */
