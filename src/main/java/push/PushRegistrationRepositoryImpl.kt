@@ -1,7 +1,7 @@
 package push
 
 import api.mobile.RemoveInstallationApi
-import api.mobile.RestApi
+import api.MobileApi as RestApi
 import app.servicenow.ReleaseCodename
 import com.zennetec.sdk.auth.AuthInterceptor
 import com.zennetec.sdk.rest.bodies.PostPushNotificationDeactivateBody

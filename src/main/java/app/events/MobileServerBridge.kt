@@ -1,7 +1,7 @@
 package app.events
 
 import android.webkit.JavascriptInterface
-import api.mobile.RestApi
+import api.MobileApi as RestApi
 import app.clientscripts.ClientScriptLoader
 import app.document.JsBridge
 import app.document.WebViewEnvironment

@@ -2,7 +2,7 @@ package app.service
 
 import android.content.Intent
 import app.accessstate.AccessState
-import app.accesstoken.SessionAccessTokenType
+import app.session.SessionAccessTokenType
 import app.servicenow.AppCallbacks
 import app.instance.InstanceManager
 import app.servicenow.ServiceComponent

@@ -3,7 +3,7 @@ package app.servicenow;
 import android.content.Context;
 import android.net.Uri;
 
-import app.auth2.AccessState;
+import access.AccessState;
 import app.auth3.AccountSwitchListener;
 import app.session.SessionAccessTokenType;
 
@@ -22,35 +22,35 @@ public interface AppCallbacks extends
         Callback {
 
     @Override
-    default void onAccessStateChanged(ServiceComponent serviceComponent, AccessState accessState,
+    default void onAuthenticated(ServiceComponent serviceComponent, AccessState accessState,
             SessionAccessTokenType tokenType) {}
 
     @Override
     default void onReady(ServiceComponent serviceComponent) {}
 
     /**
-     * Returns fu.b.o() so that implementers who don't override this still return a value of the
+     * Returns Completable.complete() so that implementers who don't override this still return a value of the
      * declared type.
      */
     @Override
-    default Completable prepareBravoTec(ServiceComponent serviceComponent, BravoTecReason reason) {
-        return fu.b.o();
+    default Completable requestBravoTec(ServiceComponent serviceComponent, BravoTecReason reason) {
+        return Completable.complete();
     }
 
     @Override
-    default void onBravoTecStarted(ServiceComponent serviceComponent, BravoTecReason reason) {}
+    default void onInstanceSwitched(ServiceComponent serviceComponent, BravoTecReason reason) {}
 
     @Override
-    default void onSessionEnded() {}
+    default void run() {}
 
     @Override
-    default void onComponentReleased(ServiceComponent serviceComponent) {}
+    default void onInstanceRemoved(ServiceComponent serviceComponent) {}
 
     @Override
     default void onFlagChanged(boolean enabled) {}
 
     @Override
-    default void onBravoTecCompleted(ServiceComponent serviceComponent, BravoTecReason reason) {}
+    default void onInstanceChanged(ServiceComponent serviceComponent, BravoTecReason reason) {}
 
     /**
      * Reports every URI as not handled unless an implementer overrides this.

@@ -21,7 +21,7 @@ import app.lifecycle.TimedBackgroundObserver;
 import app.offline2.DatabaseSizeCalculator;
 import app.offline2.DocumentFetcher;
 import app.offline2.IncrementalDownloadClient;
-import app.offline2.OfflineDatabase;
+import com.zennetec.sdk.offline.db.OfflineDatabase;
 import app.offline2.OfflineDocumentRepository;
 import app.offline2.OfflinePreferences;
 import app.offline2.OfflineRefreshedItemProvider;

@@ -19,7 +19,7 @@ import app.lifecycle.TimedBackgroundObserver;
 import app.offline2.DatabaseSizeCalculator;
 import app.offline2.DocumentFetcher;
 import app.offline2.IncrementalDownloadClient;
-import app.offline2.OfflineDatabase;
+import com.zennetec.sdk.offline.db.OfflineDatabase;
 import app.offline2.OfflineDocumentRepository;
 import app.offline2.OfflinePreferences;
 import app.offline2.OfflineRefreshedItemProvider;
@@ -53,13 +53,12 @@ import com.zennetec.sdk.properties.UserRepo;
 
 import java.util.Map;
 import dagger.Lazy;
-import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
  * Injects the fields of {@link ServiceComponent}.
  */
-public final class ServiceComponentMembersInjector implements MembersInjector<ServiceComponent> {
+public final class ServiceComponentMembersInjector {
 
     /**
      * Each setter stores its argument unchecked. A null passed here is kept, and the matching

@@ -3,7 +3,7 @@ package app.servicenow;
 import app.accessibility4.TokenPreferences;
 import api.mobile.PreAuthRestClient;
 import app.browser2.CustomTabsConfig;
-import app.graph.ConnectionSpec;
+import okhttp3.ConnectionSpec;
 import app.lifecycle.TimedBackgroundObserver;
 import app.metadata.MetadataRepository;
 import app.registration.DeviceRegistrationManager;
@@ -23,13 +23,12 @@ import java.util.List;
 
 import javax.net.SocketFactory;
 import dagger.Lazy;
-import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
  * Injects the fields of {@link ServiceNowManager}.
  */
-public final class ServiceConfigMembersInjector implements MembersInjector<ServiceNowManager> {
+public final class ServiceConfigMembersInjector {
 
     /**
      * Parameter names in this class often differ from the field they set. The body decides which
@@ -81,7 +80,7 @@ public final class ServiceConfigMembersInjector implements MembersInjector<Servi
         serviceNowManager.firebaseAnalytics = firebaseAnalytics;
     }
 
-    public static void injectGson(ServiceNowManager serviceNowManager, Lazy<com.google.gson.f> gson) {
+    public static void injectGson(ServiceNowManager serviceNowManager, Lazy<com.google.gson.Gson> gson) {
         serviceNowManager.gson = gson;
     }
 

@@ -19,8 +19,8 @@ import app.clientscripts.ClientScriptEnvironment;
 import config.ServiceConfigBuilder;
 import config.ServiceConfigHolder;
 import logging.CrashLogger;
-import device.DeviceRegistrationManager;
-import device.SqlStore;
+import app.registration.DeviceRegistrationManager;
+import app.registration.SqlStore;
 import app.di3.AppComponent2;
 import app.di3.ComponentFactory;
 import di.EnvironmentComponent;
@@ -36,7 +36,7 @@ import app.metadata.MetadataRepository;
 import app.mock.MockEnvironment;
 import app.offline2.DocumentFetcher;
 import app.offline2.IncrementalDownloadClient;
-import offline.OfflineDatabase;
+import com.zennetec.sdk.offline.db.OfflineDatabase;
 import app.offline2.OfflineDocumentRepository;
 import offline.OfflinePrefs;
 import app.offline2.OfflineRefreshedItemProvider;
@@ -60,12 +60,12 @@ import app.storage.FileVault;
 import app.storage.JsonDatabase;
 import app.storage.KeyStoreHelper2;
 import app.storage.RoomDatabaseFactory;
-import tokens.SessionAccessTokenType;
+import app.session.SessionAccessTokenType;
 import app.misalio.DocumentRulesProcessor;
-import upload.AuthTokenProvider;
+import app.accessibility4.TokenPreferences;
 import upload.UploadFormatter;
 import app.accessibility4.UploadObserver;
-import visualization.CalendarViewModel;
+import app.visualization.AppInfo;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.JsonElement;
@@ -84,8 +84,6 @@ import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.properties.UserRepo;
 import com.zennetec.sdk.rest.responces.PreAuthResponse;
 
-import ConnectionSpec;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
@@ -98,8 +96,11 @@ import net.gotev.uploadservice.UploadServiceConfig;
 import net.gotev.uploadservice.observer.request.GlobalRequestObserver;
 import dagger.Lazy;
 import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 import javax.inject.Provider;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import okhttp3.ConnectionSpec;
 import timber.log.Timber;
 
@@ -112,49 +113,49 @@ public class ServiceNowManager implements AppCallbacks {
 
     private static ServiceNowManager instance;
 
-    Lazy<AccountStorage> accountStorage;
+    Lazy<AccountStorage> authManager;
 
-    Lazy<MetadataRepository> metadataRepository;
+    Lazy<MetadataRepository> tokenStoreProvider;
 
-    Provider<TimedBackgroundObserver> timedBackgroundObserver;
+    Provider<TimedBackgroundObserver> sdkConfigProvider;
 
-    EnvironmentStatusStore environmentStatusStore;
+    EnvironmentStatusStore eventBus;
 
-    Lazy<com.google.gson.f> gson;
+    Lazy<com.google.gson.Gson> gson;
 
-    Lazy<PreAuthRestClient> preAuthRestClient;
+    Lazy<PreAuthRestClient> restClientProvider;
 
-    Lazy<KeyStoreHelper2> keyStoreHelper;
+    Lazy<KeyStoreHelper2> featureFlagProvider;
 
     SocketFactory socketFactory;
 
-    List<l_2> observerList;
+    List<ConnectionSpec> observers;
 
-    Lazy<FileVault> fileVault;
+    Lazy<FileVault> settingsProvider;
 
-    Lazy<EnvironmentPreferencesProvider> environmentPreferencesProvider;
+    Lazy<EnvironmentPreferencesProvider> localeProvider;
 
-    Lazy<RoomDatabaseFactory> roomDatabaseFactory;
+    Lazy<RoomDatabaseFactory> featureFlags;
 
     String appVersion;
 
-    CalendarViewModel calendarViewModel;
+    AppInfo appInfo;
 
     Lazy<FirebaseAnalytics> firebaseAnalytics;
 
-    Lazy<ForegroundNotifier> foregroundNotifier;
+    Lazy<ForegroundNotifier> uiProvider;
 
-    Lazy<DeviceRegistrationManager> deviceRegistrationManager;
+    Lazy<DeviceRegistrationManager> offlineStoreProvider;
 
-    Lazy<SqlStore> sqlStore;
+    Lazy<SqlStore> sqlStoreProvider;
 
-    Provider<CustomTabsConfig> customTabsConfig;
+    Provider<CustomTabsConfig> taskExecutor;
 
-    Lazy<JsonDatabase> jsonDatabase;
+    Lazy<JsonDatabase> pushNotifier;
 
-    Lazy<AuthTokenProvider> authTokenProvider;
+    Lazy<TokenPreferences> tokenProvider;
 
-    VirtualAgentManager virtualAgentManager;
+    VirtualAgentManager sdkSettings;
 
     private ServiceLocator serviceLocator;
 
@@ -201,7 +202,7 @@ public class ServiceNowManager implements AppCallbacks {
     /**
      * Only the first call builds the instance; later calls ignore the context and only refresh the
      * app and user ids. On the first call setUpEnvironment must run before those two lines,
-     * because calendarViewModel is filled in by environmentContext.inject(this).
+     * because appInfo is filled in by environmentContext.inject(this).
      */
     public static void initialize(Context context, AppDependencies appDependencies) {
         if (instance == null) {
@@ -209,8 +210,8 @@ public class ServiceNowManager implements AppCallbacks {
             instance.setUpEnvironment(context, appDependencies);
         }
         // update app info
-        instance.calendarViewModel.setAppId(appDependencies.getAppId());
-        instance.calendarViewModel.setUserId(appDependencies.getUserId());
+        instance.appInfo.setAppId(appDependencies.getAppId());
+        instance.appInfo.setUserId(appDependencies.getUserId());
 
     }
 
@@ -219,7 +220,7 @@ public class ServiceNowManager implements AppCallbacks {
      * registerGlobalRequestObserver.
      */
     private void initUploadService(Application application) {
-        String configId = application.getString(Strings.uploadNotificationChannel);
+        String configId = application.getString(UploadServiceStrings.uploadNotificationChannel);
         UploadServiceConfig.initialize(application, configId, false);
         uploadRequestHandler = new UploadObserver(application, new UploadFormatter());
         globalRequestObserver = new GlobalRequestObserver(application, uploadRequestHandler);
@@ -239,7 +240,7 @@ public class ServiceNowManager implements AppCallbacks {
         environmentContext = ComponentFactory.builder()
                 .appComponent(AppComponent.getInstance())
                 .serviceConfig(ServiceConfigHolder.get())
-                .lifecycleComponent(ComponentProvider.getComponent())
+                .lifecycleComponent(ComponentProvider.getGlobalComponent())
                 .pushComponent(pushComponent)
                 .networkCache(NetworkCacheFactory.create())
                 .context(context.getApplicationContext())
@@ -274,14 +275,14 @@ public class ServiceNowManager implements AppCallbacks {
 
     public void triggerLogin() {
         if (currentEnvironment != null) {
-            onLoginRequired(currentEnvironment);
+            onInstanceRemoved(currentEnvironment);
         } else {
             Timber.e("Environment null - unable to trigger login");
         }
     }
 
     public void forceLogout(String app_id ) {
-        p20.a.j("ForceLogout for %s",app_id);
+        Timber.i("ForceLogout for %s",app_id);
 
         // Only logs out when the id matches the active environment's app id; any other id is
         // ignored after logging.
@@ -300,7 +301,7 @@ public class ServiceNowManager implements AppCallbacks {
     public Single<String> fetchAuthTokenAsync() {
         // Fails through the returned single rather than returning null. getSessionId below returns
         // null instead, so its callers must null-check.
-        return currentEnvironment != null ? currentEnvironment.getAuthClient().fetchAuthToken() : fu.v.r(new Throwable("No environment!"));
+        return currentEnvironment != null ? currentEnvironment.getAuthClient().fetchAuthToken() : Single.error(new Throwable("No environment!"));
     }
 
     public SettingsComponent getSettingsComponent() {
@@ -324,7 +325,7 @@ public class ServiceNowManager implements AppCallbacks {
             try {
                 globalRequestObserver.register();
             } catch (IllegalArgumentException ex) {
-                p20.a.c(ex);
+                Timber.e(ex);
             }
         }
     }
@@ -345,7 +346,7 @@ public class ServiceNowManager implements AppCallbacks {
     }
 
     public AccountStorage getAuthManager(){
-        return accountStorage.get();
+        return authManager.get();
     }
 
     public OfflineStore getOfflineComponent() {
@@ -366,7 +367,7 @@ public class ServiceNowManager implements AppCallbacks {
     }
 
     public EnvironmentPreferencesProvider getLocaleProvider() {
-        return environmentPreferencesProvider.get();
+        return localeProvider.get();
     }
 
     public void setObserver(CustomMapItemWrapper observer) {
@@ -426,15 +427,15 @@ public class ServiceNowManager implements AppCallbacks {
     }
 
     public void setConfigJson(JsonElement json) {
-        virtualAgentManager.setStartSessionInformation(json.toString());
+        sdkSettings.setStartSessionInformation(json.toString());
     }
 
     public AnalyticsEventTracker getCacheComponent() {
-        return currentEnvironment != null ? currentEnvironment.getSettingsStore2() : null;
+        return currentEnvironment != null ? currentEnvironment.getEventTracker() : null;
     }
 
-    public AuthTokenProvider getTokenProvider() {
-        return authTokenProvider.get();
+    public TokenPreferences getTokenProvider() {
+        return tokenProvider.get();
     }
 
     public void setSessionListener(ProgressViewProvider sessionListener) {
@@ -471,7 +472,7 @@ public class ServiceNowManager implements AppCallbacks {
             try {
                 globalRequestObserver.unregister();
             } catch (IllegalArgumentException ex) {
-                p20.a.c(ex);
+                Timber.e(ex);
             }
         }
     }
@@ -526,7 +527,7 @@ public class ServiceNowManager implements AppCallbacks {
     }
 
     public TimedBackgroundObserver getSdkConfig() {
-        return timedBackgroundObserver.get();
+        return sdkConfigProvider.get();
     }
 
     public SocketFactory getSocketFactory() {
@@ -534,11 +535,11 @@ public class ServiceNowManager implements AppCallbacks {
     }
 
     public RoomDatabaseFactory getFeatureFlags() {
-        return roomDatabaseFactory.get();
+        return featureFlags.get();
     }
 
     public StartSessionRequest getStartSessionRequest() {
-        return virtualAgentManager.getStartSessionRequest();
+        return sdkSettings.getStartSessionRequest();
     }
 
     public ClientScriptEnvironment getClientScriptEnvironment() {
@@ -548,11 +549,11 @@ public class ServiceNowManager implements AppCallbacks {
     }
 
     public Single<PreAuthResponse> requestPreAuth(String id) {
-        return preAuthRestClient.get().preAuth(id).m(p20.a::f);
+        return restClientProvider.get().preAuth(id).doOnError(Timber::e);
     }
 
-    public List<l_2> getObserverList() {
-        return observerList;
+    public List<ConnectionSpec> getObserverList() {
+        return observers;
     }
 
     public ProgressViewProvider getSessionListener() {
@@ -584,7 +585,7 @@ public class ServiceNowManager implements AppCallbacks {
     }
 
     public PreAuthRestClient getRestClientProvider() {
-        return preAuthRestClient.get();
+        return restClientProvider.get();
     }
 
     public String getEnvironmentName() {
@@ -592,7 +593,7 @@ public class ServiceNowManager implements AppCallbacks {
     }
 
     public VirtualAgentManager getSdkSettings() {
-        return virtualAgentManager;
+        return sdkSettings;
     }
 
     public BottomSheetContentDescriber getWebComponent() {
@@ -600,7 +601,7 @@ public class ServiceNowManager implements AppCallbacks {
     }
 
     public SqlStore getSqlStore() {
-        return sqlStore.get();
+        return sqlStoreProvider.get();
     }
 
     public CustomPropertiesRepo getProperties() {
@@ -608,7 +609,7 @@ public class ServiceNowManager implements AppCallbacks {
     }
 
     public CustomTabsConfig getTaskExecutor() {
-        return customTabsConfig.get();
+        return taskExecutor.get();
     }
 
 
@@ -617,12 +618,12 @@ public class ServiceNowManager implements AppCallbacks {
     }
 
     @Override
-    public void onAccessStateChanged(ServiceComponent serviceComponent, AccessState accessState, SessionAccessTokenType sessionAccessTokenType) {
+    public void onAuthenticated(ServiceComponent serviceComponent, AccessState accessState, SessionAccessTokenType sessionAccessTokenType) {
         // listeners is copy-on-write, so a listener may add or remove listeners during dispatch;
         // the loop keeps the snapshot taken when it started.
         for (AppCallbacks listener : listeners) {
 
-            listener.onAccessStateChanged(serviceComponent, accessState, sessionAccessTokenType);
+            listener.onAuthenticated(serviceComponent, accessState, sessionAccessTokenType);
         }
     }
 
@@ -632,18 +633,18 @@ public class ServiceNowManager implements AppCallbacks {
     }
 
     @Override
-    public void onEnvironmentReady(ServiceComponent environment) {
+    public void onReady(ServiceComponent environment) {
         // A null environment is dropped and never reaches listeners.
         if (environment == null) {
             return;
         }
         for (AppCallbacks listener : listeners) {
-            listener.onEnvironmentReady(environment);
+            listener.onReady(environment);
         }
     }
 
     public DeviceRegistrationManager getOfflineStoreProvider() {
-        return deviceRegistrationManager.get();
+        return offlineStoreProvider.get();
     }
 
     public boolean isActiveEnvironment(String environmentId) {
@@ -682,28 +683,28 @@ public class ServiceNowManager implements AppCallbacks {
     }
 
     public boolean isDebugBuild() {
-        return keyStoreHelper.get().isDebug();
+        return featureFlagProvider.get().isDebug();
     }
 
     @Override
-    public void onLogoutEnvironmentSuccess(ServiceComponent environment, BravoTecReason bravoTecReason) {
+    public void onInstanceChanged(ServiceComponent environment, BravoTecReason bravoTecReason) {
         for (AppCallbacks listener : listeners) {
-            listener.onLogoutEnvironmentSuccess(environment, bravoTecReason);
+            listener.onInstanceChanged(environment, bravoTecReason);
 
         }
     }
 
     @Override
-    public void onReset() {
+    public void run() {
         for (AppCallbacks listener : listeners) {
-            listener.onReset();
+            listener.run();
         }
     }
 
     @Override
-    public void onLoginRequired(ServiceComponent environment) {
+    public void onInstanceRemoved(ServiceComponent environment) {
         for (AppCallbacks listener : listeners) {
-            listener.onLoginRequired(environment);
+            listener.onInstanceRemoved(environment);
 
         }
     }
@@ -712,12 +713,12 @@ public class ServiceNowManager implements AppCallbacks {
      * The list is sized to the listener count; with no listeners it is empty.
      */
     @Override
-    public Completable prepareLogout(ServiceComponent environment, BravoTecReason bravoTecReason) {
-        List<fu.b> completableList = new ArrayList<>(listeners.size());
+    public Completable requestBravoTec(ServiceComponent environment, BravoTecReason bravoTecReason) {
+        List<Completable> completableList = new ArrayList<>(listeners.size());
         for (AppCallbacks listener : listeners) {
-            completableList.add(listener.prepareLogout(environment, bravoTecReason));
+            completableList.add(listener.requestBravoTec(environment, bravoTecReason));
         }
-        return fu.b.N(completableList);
+        return Completable.merge(completableList);
     }
 
     /**
@@ -770,7 +771,7 @@ public class ServiceNowManager implements AppCallbacks {
     }
 
     public FileVault getSettingsProvider() {
-        return fileVault.get();
+        return settingsProvider.get();
     }
 
     @Override
@@ -781,7 +782,7 @@ public class ServiceNowManager implements AppCallbacks {
     }
 
 
-    public com.google.gson.f getGson() {
+    public com.google.gson.Gson getGson() {
         return gson.get();
     }
 
@@ -801,7 +802,7 @@ public class ServiceNowManager implements AppCallbacks {
     }
 
     public JsonDatabase getPushNotifier () {
-        return jsonDatabase.get();
+        return pushNotifier.get();
     }
 
     /**
@@ -812,7 +813,7 @@ public class ServiceNowManager implements AppCallbacks {
     }
 
     public MetadataRepository getTokenStore() {
-        return metadataRepository.get();
+        return tokenStoreProvider.get();
     }
 
     /**
@@ -847,7 +848,7 @@ public class ServiceNowManager implements AppCallbacks {
 
     public void logoutActive(BravoTecReason reason) {
 
-        p20.a.j("Logout active environment with reason %s", reason.toString());
+        Timber.i("Logout active environment with reason %s", reason.toString());
         if (currentEnvironment == null) {
             return;
         }
@@ -856,9 +857,9 @@ public class ServiceNowManager implements AppCallbacks {
     }
 
     @Override
-    public void onLogoutEnvironment(ServiceComponent environment, BravoTecReason bravoTecReason) {
+    public void onInstanceSwitched(ServiceComponent environment, BravoTecReason bravoTecReason) {
         for (AppCallbacks listener : listeners) {
-            listener.onLogoutEnvironment(environment, bravoTecReason);
+            listener.onInstanceSwitched(environment, bravoTecReason);
         }
     }
 
@@ -887,7 +888,7 @@ public class ServiceNowManager implements AppCallbacks {
                 return null;
             }
         } catch (Exception ex) {
-            p20.a.g(ex, "Invalid URL");
+            Timber.e(ex, "Invalid URL");
             return null;
         }
 
@@ -916,7 +917,7 @@ public class ServiceNowManager implements AppCallbacks {
     }
 
     public void logoutEnvironment(BravoTecReason reason, EnvironmentModel environment) {
-        p20.a.j("Logout environment %s with reason %s", environment.getUrl(), reason.toString());
+        Timber.i("Logout environment %s with reason %s", environment.getUrl(), reason.toString());
         // isActiveEnvironment compares the URL with getAppId(), which holds the URL passed to
         // buildEnvironment. A non-active environment gets a temporary component that is never
         // installed as current; it is null if the URL is rejected.
@@ -937,7 +938,7 @@ public class ServiceNowManager implements AppCallbacks {
     }
 
     public ForegroundNotifier getDeviceInfoProvider() {
-        return foregroundNotifier.get();
+        return uiProvider.get();
     }
 
 
@@ -947,7 +948,7 @@ public class ServiceNowManager implements AppCallbacks {
         if (reason instanceof BravoTecReason.AsyncInstanceLogout && environment == currentEnvironment) {
             reason = new BravoTecReason.ActiveInstanceLogout();
         }
-        p20.a.j("Logout environment %s with reason %s", environment.getAppId(), reason.toString());
+        Timber.i("Logout environment %s with reason %s", environment.getAppId(), reason.toString());
 
         // Nothing is torn down unless the component has a logged-in auth client or is signed in;
         // otherwise listeners get no logout callbacks at all.
@@ -964,13 +965,13 @@ public class ServiceNowManager implements AppCallbacks {
             final AuthenticationManager authClient = environment.getAuthClient();
             // Every listener's prepareLogout is called here, at once, before the asynchronous
             // chain is even built.
-            Completable completable = prepareLogout(environment, finalReason);
+            Completable completable = requestBravoTec(environment, finalReason);
 
             // Success ends in onOauthRevoked, which fires onLogoutEnvironmentSuccess; any failure
             // goes to ErrorReporter instead, so success listeners are not notified.
-            fu.b.t(() -> buildLogoutChain(finalReason, completable, authClient, environment))
-                    .Z(dv.a.d())
-                    .X(() -> onOauthRevoked(environment, finalReason), ErrorReporter::report);
+            Completable.defer(() -> buildLogoutChain(finalReason, completable, authClient, environment))
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(() -> onOauthRevoked(environment, finalReason), ErrorReporter::report);
 
             // If the user is impersonating, ignore this
             if (!(reason instanceof BravoTecReason.Impersonation)
@@ -981,7 +982,7 @@ public class ServiceNowManager implements AppCallbacks {
                 // deep-refreshing instance selection, so those flows can keep using the same
                 // component.
                 currentEnvironment = null;
-                environmentStatusStore.postEnvironmentStatus(Environment2.DefaultEnvironment.INSTANCE);
+                eventBus.postEnvironmentStatus(Environment2.DefaultEnvironment.INSTANCE);
             }
 
             boolean isLogoutType = reason instanceof BravoTecReason.Logout;
@@ -996,7 +997,7 @@ public class ServiceNowManager implements AppCallbacks {
 
             // Fired synchronously, before the asynchronous chain completes; listeners must not
             // assume tokens are already revoked.
-            onLogoutEnvironment(environment, reason);
+            onInstanceSwitched(environment, reason);
         }
 
 
@@ -1006,15 +1007,15 @@ public class ServiceNowManager implements AppCallbacks {
      * Non-Logout reasons only run the listeners' preparation. A full Logout chains preparation,
      * token revocation and then local data clearing in that order, all wrapped by the auth client.
      */
-    private static fu.f buildLogoutChain(BravoTecReason reason, Completable baseChain,
+    private static CompletableSource buildLogoutChain(BravoTecReason reason, Completable baseChain,
                                           AuthenticationManager auth,
                                           ServiceComponent environment) throws Throwable {
         if (!(reason instanceof BravoTecReason.Logout)) return baseChain;
         return auth.wrapLogout(
                 baseChain
-                        .Q()
-                        .h(auth.revokeTokens().Q())
-                        .h(fu.b.E(() -> logoutEnvironment(environment, auth)))
+                        .onErrorComplete()
+                        .andThen(auth.revokeTokens().onErrorComplete())
+                        .andThen(Completable.fromAction(() -> logoutEnvironment(environment, auth)))
         );
     }
 
@@ -1023,7 +1024,7 @@ public class ServiceNowManager implements AppCallbacks {
      */
     private static void logoutEnvironment(ServiceComponent environment, AuthenticationManager auth) throws Throwable {
         // make sure we don't have any data cached
-        environment.telemetry.get().clear();
+        environment.telemetry.get().clearCookies();
         environment.resetCaches();
         auth.clearAccountData();
     }
@@ -1071,7 +1072,7 @@ public class ServiceNowManager implements AppCallbacks {
         // Must be assigned before isAuthenticated() runs below, since that reads
         // currentEnvironment.
         currentEnvironment = serviceComponent;
-        environmentStatusStore.postEnvironmentStatus(new Environment2.SelectedEnvironment(name, cleanUrl));
+        eventBus.postEnvironmentStatus(new Environment2.SelectedEnvironment(name, cleanUrl));
 
         CrashLogger.log("Environment successfully changed to " + cleanUrl);
 
@@ -1080,7 +1081,7 @@ public class ServiceNowManager implements AppCallbacks {
     }
 
     public OfflineDatabase getAppSettingsOffline() {
-        return currentEnvironment != null ? currentEnvironment.getAppVersionSettings() : null;
+        return currentEnvironment != null ? currentEnvironment.getDatabase() : null;
     }
 
     /**
@@ -1088,9 +1089,9 @@ public class ServiceNowManager implements AppCallbacks {
      * others never replace it. All stored accounts are removed in the completion callback.
      */
     public void logoutAll(List<EnvironmentModel> environments) {
-        fu.r
-                .K(environments)
-                .b0(
+        Observable
+                .fromIterable(environments)
+                .subscribe(
                         this::logoutEnvironmentAsync,
                         ErrorReporter::report,
                         this::onLogoutAllCompleted
@@ -1103,15 +1104,15 @@ public class ServiceNowManager implements AppCallbacks {
     }
 
     private void onLogoutAllCompleted() throws Throwable {
-        if (accountStorage.get() != null) {
-            accountStorage.get().removeAllAccounts();
+        if (authManager.get() != null) {
+            authManager.get().removeAllAccounts();
         }
         Timber.d("LogoutAllCompleted!!");
     }
 
     private void onOauthRevoked(ServiceComponent environment, BravoTecReason reason) throws Throwable {
         Timber.d("Oauth tokens revoked");
-        onLogoutEnvironmentSuccess(environment, reason);
+        onInstanceChanged(environment, reason);
     }
 
     /**
@@ -1123,8 +1124,8 @@ public class ServiceNowManager implements AppCallbacks {
             currentEnvironment.httpClient.get().o().a();
 
             currentEnvironment.localeSource.get().clearCache()
-                    .P(dv.a.d())
-                    .X(ServiceNowManager::onCacheCleared, ServiceNowManager::logError);
+                    .observeOn(Schedulers.io())
+                    .subscribe(ServiceNowManager::onCacheCleared, ServiceNowManager::logError);
 
             currentEnvironment.offlineQueue.get().clear();
             currentEnvironment.getPrefs().clear();
@@ -1143,7 +1144,7 @@ public class ServiceNowManager implements AppCallbacks {
     public void updateSession(String sessionId) {
         if (currentEnvironment != null) {
             currentEnvironment.getAuthClient().updateSession(sessionId)
-                    .X(ServiceNowManager::onSuccess, ServiceNowManager::logError);
+                    .subscribe(ServiceNowManager::onSuccess, ServiceNowManager::logError);
         }
     }
 

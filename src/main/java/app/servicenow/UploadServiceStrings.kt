@@ -5,6 +5,9 @@ package app.servicenow
  */
 object UploadServiceStrings {
     @JvmField
+    val uploadNotificationChannel = R.string.upload_notification_channel
+
+    @JvmField
     val notificationTitle = R.string.upload_notification_title
 
     @JvmField

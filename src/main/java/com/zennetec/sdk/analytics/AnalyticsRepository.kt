@@ -1,6 +1,6 @@
 package com.zennetec.sdk.analytics
 
-import api.RestApi
+import api.MobileApi as RestApi
 import com.zennetec.sdk.properties.AnalyticsProperties
 import com.zennetec.sdk.properties.UserRepo
 import com.zennetec.sdk.rest.bodies.UpdateUserConsentBody
