@@ -3,7 +3,7 @@ package com.zennetec.nowchat.network
 import android.webkit.CookieManager
 import com.zennetec.nowchat.NowChat
 import javax.inject.Provider
-import app.browser2.CookieDirector
+import app.browser2.CookieStore2 as CookieDirector
 import okhttp3.Interceptor
 import okhttp3.Response
 import dagger.Lazy
@@ -16,7 +16,7 @@ import java.net.URI
  * Guest-Session-Identifier header is removed and the Guest-Session-Identifier cookie is cleared.
  */
 
-internal class GuestSessionInterceptor(
+class GuestSessionInterceptor(
   private val authorizationHeader: Provider<String?>,
   private val nowChat: Lazy<NowChat>,
   private val cookieDirector: CookieDirector,

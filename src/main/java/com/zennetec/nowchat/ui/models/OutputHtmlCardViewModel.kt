@@ -2,7 +2,7 @@ package com.zennetec.nowchat.ui.models
 
 import com.zennetec.nowchat.ui.controls.inline.InlineControl
 import com.zennetec.nowchat.ui.controls.inline.html.OutputHtmlInlineCardControl
-import z10.a
+import org.jsoup.Jsoup as a
 import kotlin.reflect.KClass
 
 /**
@@ -23,7 +23,7 @@ class OutputHtmlCardViewModel(
     val width: Int? = 0,
     val height: Int? = 0,
     val originalMessageId: String? = null
-): InlineViewModel(id, Alignment.START, avatarPath = avatarPath, accessibilityLabel = null) {
+): InlineViewModel(id, Alignment.START, avatarPath = avatarPath, accessibleMessage = null) {
     override val controlClass: KClass<out InlineControl>
         get() = OutputHtmlInlineCardControl::class
 

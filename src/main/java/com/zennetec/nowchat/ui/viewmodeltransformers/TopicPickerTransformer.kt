@@ -46,7 +46,7 @@ class TopicPickerTransformer(
             models += ServerMessageViewModel(
                 id = InlineViewModel.Id(conversationItem.messageId),
                 richText = label ?: defaultPrompt,
-                name = conversationItem.name,
+                senderName = conversationItem.name,
                 imageUrl = conversationItem.avatarUrl,
             )
         }
@@ -96,7 +96,7 @@ class TopicPickerTransformer(
                             Option(
                                 value = underlyingValue,
                                 displayValue = displayValue,
-                                sortOrder = priority,
+                                priority = priority,
                                 promoted = promoted,
                             )
                         } else {

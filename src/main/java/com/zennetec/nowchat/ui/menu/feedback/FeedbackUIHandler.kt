@@ -13,15 +13,15 @@ import com.zennetec.nowchat.repo.ConversationItem
 import com.zennetec.nowchat.ui.menu.CarouselFeedbackItem
 import com.zennetec.nowchat.ui.menu.FeedbackItem
 import com.zennetec.nowchat.ui.models.FeedbackState
-import ev.c_2
-import fu.r
+import io.reactivex.rxjava3.subjects.PublishSubject as c_2
+import io.reactivex.rxjava3.core.Observable as r
 import javax.inject.Provider as a
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @NowChatScope
-internal class FeedbackUIHandler constructor(
+class FeedbackUIHandler constructor(
     private val coroutineDispatcher: CoroutineDispatcher,
     private val feedbackService: FeedbackService,
     private val chatRepo: ChatRepo,
@@ -29,7 +29,7 @@ internal class FeedbackUIHandler constructor(
     private val resources: Resources,
     private val nowChat: NowChat
 ) {
-    private val feedbackResultPublishSubject = c_2.p0<FeedbackResult>()
+    private val feedbackResultPublishSubject = c_2.create<FeedbackResult>()
     private val coroutineScope = CoroutineScope(coroutineDispatcher)
 
     fun getFeedbackResultObservable(): r<FeedbackResult> = feedbackResultPublishSubject
@@ -80,8 +80,8 @@ internal class FeedbackUIHandler constructor(
             val result = feedbackService.postFeedback(
                 messageId = messageId,
                 cardIndex = cardIndex,
-                value = newFeedbackType,
-                guestSessionId = guestSessionId.get()
+                feedbackType = newFeedbackType,
+                guestSessionIdentifier = guestSessionId.get()
             )
             NowChatLog.d("Post feedback result: $result")
             // The result is published on both success and failure, before any rollback is written.
@@ -103,10 +103,10 @@ internal class FeedbackUIHandler constructor(
     }
 
     internal fun updateThumbIcons(menu: Menu, context: Context, feedbackItem: FeedbackItem?, isButtonsVisible: Boolean) {
-        val thumbsUpItem = menu.findItem(R.id.thumbs_up_menu_item) ?: return
+        val thumbsUpItem = menu.findItem(R.ViewIds.thumbs_up_menu_item) ?: return
         thumbsUpItem.isVisible = isButtonsVisible
 
-        val thumbsDownItem = menu.findItem(R.id.thumbs_down_menu_item) ?: return
+        val thumbsDownItem = menu.findItem(R.ViewIds.thumbs_down_menu_item) ?: return
         thumbsDownItem.isVisible = isButtonsVisible
         // Icons are refreshed only when the buttons are visible and an item is given; otherwise
         // they keep their last icons.
