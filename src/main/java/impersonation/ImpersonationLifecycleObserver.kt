@@ -26,7 +26,7 @@ class ImpersonationLifecycleObserver(
         // With no repository or no impersonation there is nothing to refresh.
         val impersonationRepository = impersonationRepositoryProvider.get() ?: return
 
-        if (!impersonationRepository.isImpersonating()) {
+        if (!impersonationRepository.isImpersonating) {
             return
         }
 

@@ -22,7 +22,8 @@ class ImpersonationRepository(
     private val impersonationState = MutableLiveData(false)
 
     @Volatile
-    private var impersonating = false
+    var isImpersonating = false
+        private set
 
     /** The user the session acts as. */
     var currentUser: UserDisplayName? = null
@@ -33,8 +34,6 @@ class ImpersonationRepository(
         private set
 
     private var originalUserId: String? = null
-
-    fun isImpersonating(): Boolean = impersonating
 
     fun getImpersonationState(): LiveData<Boolean> = impersonationState
 
@@ -50,7 +49,7 @@ class ImpersonationRepository(
 
     /** Goes back to the user who logged in; nothing to do when not impersonating. */
     fun endImpersonation(): Completable = Completable.defer {
-        originalUserId?.takeIf { impersonating }?.let { endImpersonationForUser(it) } ?: Completable.complete()
+        originalUserId?.takeIf { isImpersonating }?.let { endImpersonationForUser(it) } ?: Completable.complete()
     }
 
     fun reset() {
@@ -74,7 +73,7 @@ class ImpersonationRepository(
     }
 
     private fun setImpersonating(value: Boolean) {
-        impersonating = value
+        isImpersonating = value
         impersonationState.postValue(value)
     }
 }
