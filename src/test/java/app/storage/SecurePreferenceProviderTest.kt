@@ -20,31 +20,31 @@ import org.robolectric.RuntimeEnvironment
  * environment is selected move into its store. SQLCipher's native library does not load on the
  * JVM, so the open helpers here are the framework's.
  */
+private class PlainHelperFactory : SupportOpenHelperFactory(ByteArray(0)) {
+    override fun create(configuration: SupportSQLiteOpenHelper.Configuration) =
+        FrameworkSQLiteOpenHelperFactory().create(configuration)
+}
+
+private class Breadcrumbs : PreferenceStore {
+    override var instanceName: String? = null
+    override fun log(message: String) {}
+    override fun recordException(exception: Throwable) {}
+    override fun setCustomKey(key: String, value: String) {}
+}
+
+/** The app's preference provider over framework SQLite, for tests of its users. */
+fun plainPreferenceProvider(statusStore: EnvironmentStatusStore = EnvironmentStatusStore()) = SecurePreferenceProvider(
+    RoomDatabaseFactory(RuntimeEnvironment.getApplication() as Context, PlainHelperFactory(), object : NativeLibraryLoader { override fun loadLibrary() {} }),
+    DatabaseModule().provideEnvironmentProvider(statusStore),
+    Breadcrumbs()
+)
+
 @RunWith(RobolectricTestRunner::class)
 class SecurePreferenceProviderTest {
-    private class PlainHelperFactory : SupportOpenHelperFactory(ByteArray(0)) {
-        override fun create(configuration: SupportSQLiteOpenHelper.Configuration) =
-            FrameworkSQLiteOpenHelperFactory().create(configuration)
-    }
-
-    private class Breadcrumbs : PreferenceStore {
-        val messages = mutableListOf<String>()
-        override var instanceName: String? = null
-        override fun log(message: String) { messages += message }
-        override fun recordException(exception: Throwable) {}
-        override fun setCustomKey(key: String, value: String) {}
-    }
-
     @Test
     fun preferencesMoveIntoTheSelectedEnvironment() {
-        val context = RuntimeEnvironment.getApplication() as Context
-        val loader = object : NativeLibraryLoader { override fun loadLibrary() {} }
         val statusStore = EnvironmentStatusStore()
-        val provider = SecurePreferenceProvider(
-            RoomDatabaseFactory(context, PlainHelperFactory(), loader),
-            DatabaseModule().provideEnvironmentProvider(statusStore),
-            Breadcrumbs()
-        )
+        val provider = plainPreferenceProvider(statusStore)
 
         val defaults = provider.getPreferences("offline")
         defaults.edit().putString("mode", "auto").putInt("days", 7).apply()
