@@ -1,12 +1,15 @@
 package app.offline2;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Each get() resolves the preferences provider and wraps the result in a new OfflineCacheTimes.
  */
-public final class OfflineCacheTimesFactory implements tt.e<OfflineCacheTimes> {
-  private final gv.a<OfflinePreferences> preferencesProvider;
+public final class OfflineCacheTimesFactory implements Factory<OfflineCacheTimes> {
+  private final Provider<OfflinePreferences> preferencesProvider;
 
-  public OfflineCacheTimesFactory(gv.a<OfflinePreferences> preferencesProvider) {
+  public OfflineCacheTimesFactory(Provider<OfflinePreferences> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
@@ -15,7 +18,7 @@ public final class OfflineCacheTimesFactory implements tt.e<OfflineCacheTimes> {
     return newInstance(preferencesProvider.get());
   }
 
-  public static OfflineCacheTimesFactory create(gv.a<OfflinePreferences> preferencesProvider) {
+  public static OfflineCacheTimesFactory create(Provider<OfflinePreferences> preferencesProvider) {
     return new OfflineCacheTimesFactory(preferencesProvider);
   }
 

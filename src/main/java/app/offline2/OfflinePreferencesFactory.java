@@ -1,18 +1,21 @@
 package app.offline2;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import app.storage.EnvironmentPreferencesProvider;
 
 /**
  * Builds a new OfflinePreferences on every get(), resolving the store and key providers each time;
  * nothing is cached here.
  */
-public final class OfflinePreferencesFactory implements tt.e<OfflinePreferences> {
-  private final gv.a<EnvironmentPreferencesProvider> dbProvider;
+public final class OfflinePreferencesFactory implements Factory<OfflinePreferences> {
+  private final Provider<EnvironmentPreferencesProvider> dbProvider;
 
-  private final gv.a<String> keyProvider;
+  private final Provider<String> keyProvider;
 
-  public OfflinePreferencesFactory(gv.a<EnvironmentPreferencesProvider> dbProvider,
-      gv.a<String> keyProvider) {
+  public OfflinePreferencesFactory(Provider<EnvironmentPreferencesProvider> dbProvider,
+      Provider<String> keyProvider) {
     this.dbProvider = dbProvider;
     this.keyProvider = keyProvider;
   }
@@ -22,8 +25,8 @@ public final class OfflinePreferencesFactory implements tt.e<OfflinePreferences>
     return newInstance(dbProvider.get(), keyProvider.get());
   }
 
-  public static OfflinePreferencesFactory create(gv.a<EnvironmentPreferencesProvider> dbProvider,
-      gv.a<String> keyProvider) {
+  public static OfflinePreferencesFactory create(Provider<EnvironmentPreferencesProvider> dbProvider,
+      Provider<String> keyProvider) {
     return new OfflinePreferencesFactory(dbProvider, keyProvider);
   }
 
