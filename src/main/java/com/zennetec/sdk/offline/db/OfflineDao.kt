@@ -1,0 +1,71 @@
+package com.zennetec.sdk.offline.db
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Update
+import app.entities.OfflineAlpFeed
+import app.entities.OfflineItemSection
+import app.entities.OfflineUserClient
+import entities.OfflineDocumentEntity
+
+/**
+ * The offline cache. Rows written with pendingSync belong to an incremental payload that is not
+ * saved yet: readers of the cache ask for pendingSync false.
+ */
+@Dao
+abstract class OfflineDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract fun insertDocument(document: OfflineDocumentEntity)
+
+    @Query("UPDATE OfflineDocument SET documentJson = :documentJson WHERE id = :id AND isPending = :pendingSync")
+    abstract fun updateDocumentJson(id: String, documentJson: String, pendingSync: Boolean)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract fun insertAlpFeed(feed: OfflineAlpFeed)
+
+    @Update
+    abstract fun updateOfflineAlp(feed: OfflineAlpFeed)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract fun insertUserClient(userClient: OfflineUserClient)
+
+    @Query("SELECT * FROM OfflineUserClient WHERE isPending = :pendingSync ORDER BY id DESC LIMIT 1")
+    abstract fun getUserClient(pendingSync: Boolean): OfflineUserClient?
+
+    @Update
+    abstract fun updateUserClient(userClient: OfflineUserClient)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract fun insertItemSection(itemSection: OfflineItemSection)
+
+    @Query("SELECT NOT EXISTS (SELECT 1 FROM OfflineDocument) AND NOT EXISTS (SELECT 1 FROM OfflineAlpFeed) AND NOT EXISTS (SELECT 1 FROM OfflineUserClient)")
+    abstract fun isEmpty(): Boolean
+
+    @Query("DELETE FROM OfflineDocument WHERE id = :id AND isPending = 0 AND EXISTS (SELECT 1 FROM OfflineDocument WHERE id = :id AND isPending = 1)")
+    protected abstract fun deleteReplacedDocument(id: String)
+
+    @Query("UPDATE OfflineDocument SET isPending = 0 WHERE id = :id AND isPending = 1")
+    protected abstract fun commitDocument(id: String)
+
+    @Query("DELETE FROM OfflineAlpFeed WHERE id = :id AND isPending = 0 AND EXISTS (SELECT 1 FROM OfflineAlpFeed WHERE id = :id AND isPending = 1)")
+    protected abstract fun deleteReplacedAlpFeed(id: String)
+
+    @Query("UPDATE OfflineAlpFeed SET isPending = 0 WHERE id = :id AND isPending = 1")
+    protected abstract fun commitAlpFeed(id: String)
+
+    @Query("DELETE FROM OfflineUserClient WHERE isPending = 0 AND EXISTS (SELECT 1 FROM OfflineUserClient WHERE isPending = 1)")
+    protected abstract fun deleteReplacedUserClient()
+
+    @Query("UPDATE OfflineUserClient SET isPending = 0 WHERE isPending = 1")
+    protected abstract fun commitUserClient()
+
+    /** The pending rows of the given feeds and documents, and a pending user client, replace the saved ones. */
+    fun commitPending(feedIds: Collection<String>, documentIds: Collection<String>) {
+        feedIds.forEach { deleteReplacedAlpFeed(it); commitAlpFeed(it) }
+        documentIds.forEach { deleteReplacedDocument(it); commitDocument(it) }
+        deleteReplacedUserClient()
+        commitUserClient()
+    }
+}

@@ -1,0 +1,565 @@
+package com.zennetec.sdk.offline.db;
+
+import android.database.Cursor;
+import androidx.annotation.NonNull;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import app.entities.OfflineAlpFeed;
+import app.entities.OfflineItemSection;
+import app.entities.OfflineUserClient;
+import entities.OfflineDocumentEntity;
+import java.lang.Class;
+import java.lang.Override;
+import java.lang.String;
+import java.lang.SuppressWarnings;
+import java.util.Collections;
+import java.util.List;
+import javax.annotation.processing.Generated;
+
+@Generated("androidx.room.RoomProcessor")
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class OfflineDao_Impl extends OfflineDao {
+  private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<OfflineDocumentEntity> __insertionAdapterOfOfflineDocumentEntity;
+
+  private final EntityInsertionAdapter<OfflineAlpFeed> __insertionAdapterOfOfflineAlpFeed;
+
+  private final EntityInsertionAdapter<OfflineUserClient> __insertionAdapterOfOfflineUserClient;
+
+  private final EntityInsertionAdapter<OfflineItemSection> __insertionAdapterOfOfflineItemSection;
+
+  private final EntityDeletionOrUpdateAdapter<OfflineAlpFeed> __updateAdapterOfOfflineAlpFeed;
+
+  private final EntityDeletionOrUpdateAdapter<OfflineUserClient> __updateAdapterOfOfflineUserClient;
+
+  private final SharedSQLiteStatement __preparedStmtOfUpdateDocumentJson;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteReplacedDocument;
+
+  private final SharedSQLiteStatement __preparedStmtOfCommitDocument;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteReplacedAlpFeed;
+
+  private final SharedSQLiteStatement __preparedStmtOfCommitAlpFeed;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteReplacedUserClient;
+
+  private final SharedSQLiteStatement __preparedStmtOfCommitUserClient;
+
+  public OfflineDao_Impl(@NonNull final RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfOfflineDocumentEntity = new EntityInsertionAdapter<OfflineDocumentEntity>(__db) {
+      @Override
+      @NonNull
+      protected String createQuery() {
+        return "INSERT OR REPLACE INTO `OfflineDocument` (`id`,`documentJson`,`isPending`) VALUES (?,?,?)";
+      }
+
+      @Override
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
+          final OfflineDocumentEntity entity) {
+        if (entity.getId() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindString(1, entity.getId());
+        }
+        if (entity.getDocumentJson() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, entity.getDocumentJson());
+        }
+        final int _tmp = entity.isPending() ? 1 : 0;
+        statement.bindLong(3, _tmp);
+      }
+    };
+    this.__insertionAdapterOfOfflineAlpFeed = new EntityInsertionAdapter<OfflineAlpFeed>(__db) {
+      @Override
+      @NonNull
+      protected String createQuery() {
+        return "INSERT OR REPLACE INTO `OfflineAlpFeed` (`id`,`feedJson`,`isPending`) VALUES (?,?,?)";
+      }
+
+      @Override
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
+          final OfflineAlpFeed entity) {
+        if (entity.getId() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindString(1, entity.getId());
+        }
+        if (entity.getFeedJson() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, entity.getFeedJson());
+        }
+        final int _tmp = entity.isPending() ? 1 : 0;
+        statement.bindLong(3, _tmp);
+      }
+    };
+    this.__insertionAdapterOfOfflineUserClient = new EntityInsertionAdapter<OfflineUserClient>(__db) {
+      @Override
+      @NonNull
+      protected String createQuery() {
+        return "INSERT OR REPLACE INTO `OfflineUserClient` (`id`,`userClientJson`,`isPending`) VALUES (nullif(?, 0),?,?)";
+      }
+
+      @Override
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
+          final OfflineUserClient entity) {
+        statement.bindLong(1, entity.getId());
+        if (entity.getUserClientJson() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, entity.getUserClientJson());
+        }
+        final int _tmp = entity.isPending() ? 1 : 0;
+        statement.bindLong(3, _tmp);
+      }
+    };
+    this.__insertionAdapterOfOfflineItemSection = new EntityInsertionAdapter<OfflineItemSection>(__db) {
+      @Override
+      @NonNull
+      protected String createQuery() {
+        return "INSERT OR REPLACE INTO `ItemSectionFeed` (`id`,`itemSectionFeedJson`) VALUES (?,?)";
+      }
+
+      @Override
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
+          final OfflineItemSection entity) {
+        if (entity.getId() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindString(1, entity.getId());
+        }
+        if (entity.getItemSectionFeedJson() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, entity.getItemSectionFeedJson());
+        }
+      }
+    };
+    this.__updateAdapterOfOfflineAlpFeed = new EntityDeletionOrUpdateAdapter<OfflineAlpFeed>(__db) {
+      @Override
+      @NonNull
+      protected String createQuery() {
+        return "UPDATE OR ABORT `OfflineAlpFeed` SET `id` = ?,`feedJson` = ?,`isPending` = ? WHERE `id` = ? AND `isPending` = ?";
+      }
+
+      @Override
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
+          final OfflineAlpFeed entity) {
+        if (entity.getId() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindString(1, entity.getId());
+        }
+        if (entity.getFeedJson() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, entity.getFeedJson());
+        }
+        final int _tmp = entity.isPending() ? 1 : 0;
+        statement.bindLong(3, _tmp);
+        if (entity.getId() == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindString(4, entity.getId());
+        }
+        final int _tmp_1 = entity.isPending() ? 1 : 0;
+        statement.bindLong(5, _tmp_1);
+      }
+    };
+    this.__updateAdapterOfOfflineUserClient = new EntityDeletionOrUpdateAdapter<OfflineUserClient>(__db) {
+      @Override
+      @NonNull
+      protected String createQuery() {
+        return "UPDATE OR ABORT `OfflineUserClient` SET `id` = ?,`userClientJson` = ?,`isPending` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
+          final OfflineUserClient entity) {
+        statement.bindLong(1, entity.getId());
+        if (entity.getUserClientJson() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, entity.getUserClientJson());
+        }
+        final int _tmp = entity.isPending() ? 1 : 0;
+        statement.bindLong(3, _tmp);
+        statement.bindLong(4, entity.getId());
+      }
+    };
+    this.__preparedStmtOfUpdateDocumentJson = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        final String _query = "UPDATE OfflineDocument SET documentJson = ? WHERE id = ? AND isPending = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteReplacedDocument = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        final String _query = "DELETE FROM OfflineDocument WHERE id = ? AND isPending = 0 AND EXISTS (SELECT 1 FROM OfflineDocument WHERE id = ? AND isPending = 1)";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfCommitDocument = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        final String _query = "UPDATE OfflineDocument SET isPending = 0 WHERE id = ? AND isPending = 1";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteReplacedAlpFeed = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        final String _query = "DELETE FROM OfflineAlpFeed WHERE id = ? AND isPending = 0 AND EXISTS (SELECT 1 FROM OfflineAlpFeed WHERE id = ? AND isPending = 1)";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfCommitAlpFeed = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        final String _query = "UPDATE OfflineAlpFeed SET isPending = 0 WHERE id = ? AND isPending = 1";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteReplacedUserClient = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        final String _query = "DELETE FROM OfflineUserClient WHERE isPending = 0 AND EXISTS (SELECT 1 FROM OfflineUserClient WHERE isPending = 1)";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfCommitUserClient = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        final String _query = "UPDATE OfflineUserClient SET isPending = 0 WHERE isPending = 1";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public void insertDocument(final OfflineDocumentEntity document) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfOfflineDocumentEntity.insert(document);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertAlpFeed(final OfflineAlpFeed feed) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfOfflineAlpFeed.insert(feed);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertUserClient(final OfflineUserClient userClient) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfOfflineUserClient.insert(userClient);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertItemSection(final OfflineItemSection itemSection) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfOfflineItemSection.insert(itemSection);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void updateOfflineAlp(final OfflineAlpFeed feed) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfOfflineAlpFeed.handle(feed);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void updateUserClient(final OfflineUserClient userClient) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfOfflineUserClient.handle(userClient);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void updateDocumentJson(final String id, final String documentJson,
+      final boolean pendingSync) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDocumentJson.acquire();
+    int _argIndex = 1;
+    if (documentJson == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, documentJson);
+    }
+    _argIndex = 2;
+    if (id == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, id);
+    }
+    _argIndex = 3;
+    final int _tmp = pendingSync ? 1 : 0;
+    _stmt.bindLong(_argIndex, _tmp);
+    try {
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfUpdateDocumentJson.release(_stmt);
+    }
+  }
+
+  @Override
+  protected void deleteReplacedDocument(final String id) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteReplacedDocument.acquire();
+    int _argIndex = 1;
+    if (id == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, id);
+    }
+    _argIndex = 2;
+    if (id == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, id);
+    }
+    try {
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfDeleteReplacedDocument.release(_stmt);
+    }
+  }
+
+  @Override
+  protected void commitDocument(final String id) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfCommitDocument.acquire();
+    int _argIndex = 1;
+    if (id == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, id);
+    }
+    try {
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfCommitDocument.release(_stmt);
+    }
+  }
+
+  @Override
+  protected void deleteReplacedAlpFeed(final String id) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteReplacedAlpFeed.acquire();
+    int _argIndex = 1;
+    if (id == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, id);
+    }
+    _argIndex = 2;
+    if (id == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, id);
+    }
+    try {
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfDeleteReplacedAlpFeed.release(_stmt);
+    }
+  }
+
+  @Override
+  protected void commitAlpFeed(final String id) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfCommitAlpFeed.acquire();
+    int _argIndex = 1;
+    if (id == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, id);
+    }
+    try {
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfCommitAlpFeed.release(_stmt);
+    }
+  }
+
+  @Override
+  protected void deleteReplacedUserClient() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteReplacedUserClient.acquire();
+    try {
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfDeleteReplacedUserClient.release(_stmt);
+    }
+  }
+
+  @Override
+  protected void commitUserClient() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfCommitUserClient.acquire();
+    try {
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfCommitUserClient.release(_stmt);
+    }
+  }
+
+  @Override
+  public OfflineUserClient getUserClient(final boolean pendingSync) {
+    final String _sql = "SELECT * FROM OfflineUserClient WHERE isPending = ? ORDER BY id DESC LIMIT 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    final int _tmp = pendingSync ? 1 : 0;
+    _statement.bindLong(_argIndex, _tmp);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserClientJson = CursorUtil.getColumnIndexOrThrow(_cursor, "userClientJson");
+      final int _cursorIndexOfIsPending = CursorUtil.getColumnIndexOrThrow(_cursor, "isPending");
+      final OfflineUserClient _result;
+      if (_cursor.moveToFirst()) {
+        final int _tmpId;
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
+        final String _tmpUserClientJson;
+        if (_cursor.isNull(_cursorIndexOfUserClientJson)) {
+          _tmpUserClientJson = null;
+        } else {
+          _tmpUserClientJson = _cursor.getString(_cursorIndexOfUserClientJson);
+        }
+        final boolean _tmpIsPending;
+        final int _tmp_1;
+        _tmp_1 = _cursor.getInt(_cursorIndexOfIsPending);
+        _tmpIsPending = _tmp_1 != 0;
+        _result = new OfflineUserClient(_tmpId,_tmpUserClientJson,_tmpIsPending);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public boolean isEmpty() {
+    final String _sql = "SELECT NOT EXISTS (SELECT 1 FROM OfflineDocument) AND NOT EXISTS (SELECT 1 FROM OfflineAlpFeed) AND NOT EXISTS (SELECT 1 FROM OfflineUserClient)";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final boolean _result;
+      if (_cursor.moveToFirst()) {
+        final int _tmp;
+        _tmp = _cursor.getInt(0);
+        _result = _tmp != 0;
+      } else {
+        _result = false;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @NonNull
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}
