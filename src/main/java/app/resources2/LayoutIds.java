@@ -23,4 +23,8 @@ public final class LayoutIds {
   public static int layout_7f0b005e = 2131427422;
   public static int layout_7f0b0060 = 2131427424;
   public static int layout_7f0b006a = 2131427434;
+
+  // Named ids read by the app shell (P13).
+  public static int activity_tabs = R.layout.activity_tabs;
+  public static int activity_single_tab = R.layout.activity_single_tab;
 }

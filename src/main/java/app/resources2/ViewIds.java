@@ -864,4 +864,7 @@ public final class ViewIds {
   public static int web_view = R.id.web_view;
   public static int web_view_container = R.id.web_view_container;
   public static int y_Value = R.id.y_Value;
+
+  // Named ids read by the app shell (P13).
+  public static int tabs_bar_container = R.id.tabs_bar_container;
 }

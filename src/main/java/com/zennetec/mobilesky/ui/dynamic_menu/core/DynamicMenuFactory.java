@@ -1,5 +1,9 @@
 package com.zennetec.mobilesky.ui.dynamic_menu.core;
 
+import dagger.Lazy;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 import android.app.NotificationManager;
 import android.content.res.Resources;
 
@@ -17,6 +21,7 @@ import tabs.visibility.TabVisibilityController;
 import com.zennetec.mobilesky.repository.RepositoryFacade;
 
 import tabsource.TabSource;
+import com.zennetec.mobilesky.ui.offline.OutboxViewModel;
 
 /**
  * Builds a DynamicMenuViewModel from eighteen dependency holders. It keeps nothing but the
@@ -24,60 +29,60 @@ import tabsource.TabSource;
  * moment.
  */
 @SuppressWarnings("all")
-public final class DynamicMenuFactory implements tt.e<DynamicMenuViewModel> {
-  private final gv.a<TabBarViewModel> viewModelProvider;
+public final class DynamicMenuFactory implements Factory<DynamicMenuViewModel> {
+  private final Provider<TabBarViewModel> viewModelProvider;
 
-  private final gv.a<Account> accountProvider;
+  private final Provider<Account> accountProvider;
 
-  private final gv.a<DebugDrawerRepository> settingsProvider;
+  private final Provider<DebugDrawerRepository> settingsProvider;
 
-  private final gv.a<OfflineModeController> sessionProvider;
+  private final Provider<OfflineModeController> sessionProvider;
 
-  private final gv.a<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
-  private final gv.a<TabVisibilityController> preferencesProvider;
+  private final Provider<TabVisibilityController> preferencesProvider;
 
-  private final gv.a<NotificationSettingsManager> connectivityProvider;
+  private final Provider<NotificationSettingsManager> connectivityProvider;
 
-  private final gv.a<EventActionFactory> tabRepositoryProvider;
+  private final Provider<EventActionFactory> tabRepositoryProvider;
 
-  private final gv.a<OutboxViewModel> routerProvider;
+  private final Provider<OutboxViewModel> routerProvider;
 
-  private final gv.a<BravoTecBannerProvider> menuConfigProvider;
+  private final Provider<BravoTecBannerProvider> menuConfigProvider;
 
-  private final gv.a<PresenterFactory> tabIconProvider;
+  private final Provider<PresenterFactory> tabIconProvider;
 
-  private final gv.a<Boolean> showBadgesProvider;
+  private final Provider<Boolean> showBadgesProvider;
 
-  private final gv.a<Boolean> showSearchProvider;
+  private final Provider<Boolean> showSearchProvider;
 
-  private final gv.a<TabSource> tabSourceProvider;
+  private final Provider<TabSource> tabSourceProvider;
 
-  private final gv.a<NotificationManager> notificationManagerProvider;
+  private final Provider<NotificationManager> notificationManagerProvider;
 
-  private final gv.a<RepositoryFacade> documentRepositoryProvider;
+  private final Provider<RepositoryFacade> documentRepositoryProvider;
 
-  private final gv.a<ServiceNowManager> dispatcherProvider;
+  private final Provider<ServiceNowManager> dispatcherProvider;
 
-  private final gv.a<PhoneCallResolver> analyticsSinkProvider;
+  private final Provider<PhoneCallResolver> analyticsSinkProvider;
 
   /**
    * Holders are stored as given, with no null check; a null holder only fails later, when get()
    * dereferences it.
    */
-  public DynamicMenuFactory(gv.a<TabBarViewModel> viewModelProvider,
-      gv.a<Account> accountProvider, gv.a<DebugDrawerRepository> settingsProvider,
-      gv.a<OfflineModeController> sessionProvider, gv.a<Resources> resourcesProvider,
-      gv.a<TabVisibilityController> preferencesProvider,
-      gv.a<NotificationSettingsManager> connectivityProvider,
-      gv.a<EventActionFactory> tabRepositoryProvider,
-      gv.a<OutboxViewModel> routerProvider,
-      gv.a<BravoTecBannerProvider> menuConfigProvider,
-      gv.a<PresenterFactory> tabIconProvider, gv.a<Boolean> showBadgesProvider,
-      gv.a<Boolean> showSearchProvider, gv.a<TabSource> tabSourceProvider,
-      gv.a<NotificationManager> notificationManagerProvider,
-      gv.a<RepositoryFacade> documentRepositoryProvider, gv.a<ServiceNowManager> dispatcherProvider,
-      gv.a<PhoneCallResolver> analyticsSinkProvider) {
+  public DynamicMenuFactory(Provider<TabBarViewModel> viewModelProvider,
+      Provider<Account> accountProvider, Provider<DebugDrawerRepository> settingsProvider,
+      Provider<OfflineModeController> sessionProvider, Provider<Resources> resourcesProvider,
+      Provider<TabVisibilityController> preferencesProvider,
+      Provider<NotificationSettingsManager> connectivityProvider,
+      Provider<EventActionFactory> tabRepositoryProvider,
+      Provider<OutboxViewModel> routerProvider,
+      Provider<BravoTecBannerProvider> menuConfigProvider,
+      Provider<PresenterFactory> tabIconProvider, Provider<Boolean> showBadgesProvider,
+      Provider<Boolean> showSearchProvider, Provider<TabSource> tabSourceProvider,
+      Provider<NotificationManager> notificationManagerProvider,
+      Provider<RepositoryFacade> documentRepositoryProvider, Provider<ServiceNowManager> dispatcherProvider,
+      Provider<PhoneCallResolver> analyticsSinkProvider) {
     this.viewModelProvider = viewModelProvider;
     this.accountProvider = accountProvider;
     this.settingsProvider = settingsProvider;
@@ -104,25 +109,25 @@ public final class DynamicMenuFactory implements tt.e<DynamicMenuViewModel> {
     // and tabSourceProvider is passed unresolved, so the view model reads those later. The two
     // Boolean values are unboxed into boolean parameters, so a holder returning null throws
     // NullPointerException here.
-    return newInstance(viewModelProvider.get(), accountProvider.get(), settingsProvider.get(), sessionProvider.get(), resourcesProvider.get(), preferencesProvider.get(), connectivityProvider.get(), tabRepositoryProvider.get(), routerProvider.get(), tt.d.a(menuConfigProvider), tabIconProvider.get(), showBadgesProvider.get(), showSearchProvider.get(), tabSourceProvider, notificationManagerProvider.get(), documentRepositoryProvider.get(), dispatcherProvider.get(), analyticsSinkProvider.get());
+    return newInstance(viewModelProvider.get(), accountProvider.get(), settingsProvider.get(), sessionProvider.get(), resourcesProvider.get(), preferencesProvider.get(), connectivityProvider.get(), tabRepositoryProvider.get(), routerProvider.get(), DoubleCheck.lazy(menuConfigProvider), tabIconProvider.get(), showBadgesProvider.get(), showSearchProvider.get(), tabSourceProvider, notificationManagerProvider.get(), documentRepositoryProvider.get(), dispatcherProvider.get(), analyticsSinkProvider.get());
   }
 
   /**
    * Same as calling the constructor; no holder is resolved here.
    */
-  public static DynamicMenuFactory create(gv.a<TabBarViewModel> viewModelProvider,
-      gv.a<Account> accountProvider, gv.a<DebugDrawerRepository> settingsProvider,
-      gv.a<OfflineModeController> sessionProvider, gv.a<Resources> resourcesProvider,
-      gv.a<TabVisibilityController> preferencesProvider,
-      gv.a<NotificationSettingsManager> connectivityProvider,
-      gv.a<EventActionFactory> tabRepositoryProvider,
-      gv.a<OutboxViewModel> routerProvider,
-      gv.a<BravoTecBannerProvider> menuConfigProvider,
-      gv.a<PresenterFactory> tabIconProvider, gv.a<Boolean> showBadgesProvider,
-      gv.a<Boolean> showSearchProvider, gv.a<TabSource> tabSourceProvider,
-      gv.a<NotificationManager> notificationManagerProvider,
-      gv.a<RepositoryFacade> documentRepositoryProvider, gv.a<ServiceNowManager> dispatcherProvider,
-      gv.a<PhoneCallResolver> analyticsSinkProvider) {
+  public static DynamicMenuFactory create(Provider<TabBarViewModel> viewModelProvider,
+      Provider<Account> accountProvider, Provider<DebugDrawerRepository> settingsProvider,
+      Provider<OfflineModeController> sessionProvider, Provider<Resources> resourcesProvider,
+      Provider<TabVisibilityController> preferencesProvider,
+      Provider<NotificationSettingsManager> connectivityProvider,
+      Provider<EventActionFactory> tabRepositoryProvider,
+      Provider<OutboxViewModel> routerProvider,
+      Provider<BravoTecBannerProvider> menuConfigProvider,
+      Provider<PresenterFactory> tabIconProvider, Provider<Boolean> showBadgesProvider,
+      Provider<Boolean> showSearchProvider, Provider<TabSource> tabSourceProvider,
+      Provider<NotificationManager> notificationManagerProvider,
+      Provider<RepositoryFacade> documentRepositoryProvider, Provider<ServiceNowManager> dispatcherProvider,
+      Provider<PhoneCallResolver> analyticsSinkProvider) {
     return new DynamicMenuFactory(viewModelProvider, accountProvider, settingsProvider, sessionProvider, resourcesProvider, preferencesProvider, connectivityProvider, tabRepositoryProvider, routerProvider, menuConfigProvider, tabIconProvider, showBadgesProvider, showSearchProvider, tabSourceProvider, notificationManagerProvider, documentRepositoryProvider, dispatcherProvider, analyticsSinkProvider);
   }
 
@@ -136,9 +141,9 @@ public final class DynamicMenuFactory implements tt.e<DynamicMenuViewModel> {
       DebugDrawerRepository settingsFacade, OfflineModeController loginNavigator,
       Resources resources, TabVisibilityController appSharedPreferences,
       NotificationSettingsManager networkReceiver, EventActionFactory appDataRepository,
-      OutboxViewModel eventRouter, rt.a<BravoTecBannerProvider> menuConfig,
+      OutboxViewModel eventRouter, Lazy<BravoTecBannerProvider> menuConfig,
       PresenterFactory tabIconResolver, boolean hasMultipleSources, boolean hideSearchIcon,
-      gv.a<TabSource> tabsProvider, NotificationManager notificationManager,
+      Provider<TabSource> tabsProvider, NotificationManager notificationManager,
       RepositoryFacade documentProvider, ServiceNowManager deleteSyncDispatcher,
       PhoneCallResolver analyticsTracker) {
     return new DynamicMenuViewModel(viewModel, appSettingsProvider, settingsFacade, loginNavigator, resources, appSharedPreferences, networkReceiver, appDataRepository, eventRouter, menuConfig, tabIconResolver, hasMultipleSources, hideSearchIcon, tabsProvider, notificationManager, documentProvider, deleteSyncDispatcher, analyticsTracker);

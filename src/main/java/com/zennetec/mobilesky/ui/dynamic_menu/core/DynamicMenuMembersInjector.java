@@ -1,5 +1,7 @@
 package com.zennetec.mobilesky.ui.dynamic_menu.core;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import androidx.lifecycle.LiveData;
 
 import app.document.model.PushNotificationsRepository;
@@ -19,7 +21,7 @@ import theme.ThemeColors;
  * Static setters that write straight into TabFragment fields. Those fields must stay visible from
  * this package, or this class stops compiling. No setter checks for null.
  */
-public final class DynamicMenuMembersInjector implements rt.b<TabFragment> {
+public final class DynamicMenuMembersInjector implements MembersInjector<TabFragment> {
 
   public static void setAnalyticsTracker(TabFragment instance,
       AnalyticsTracker analyticsTracker) {
@@ -31,7 +33,7 @@ public final class DynamicMenuMembersInjector implements rt.b<TabFragment> {
    * it.
    */
   public static void setAnalyticsSinkProvider(TabFragment instance,
-      gv.a<AnalyticsEventTracker> analyticsSinkProvider) {
+      Provider<AnalyticsEventTracker> analyticsSinkProvider) {
     instance.analyticsSinkProvider = analyticsSinkProvider;
   }
 

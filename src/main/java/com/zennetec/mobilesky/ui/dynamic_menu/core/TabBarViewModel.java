@@ -27,7 +27,19 @@ import com.zennetec.sdk.rest.models.dynamic_menu.ScreenTabModel;
 import com.zennetec.sdk.rest.models.dynamic_menu.TabBarModel;
 import com.zennetec.sdk.rest.models.dynamic_menu.TabModel;
 
-import hv.n_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
+import javax.inject.Provider;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import timber.log.Timber;
 
 import java.util.HashSet;
 import java.util.List;
@@ -50,33 +62,33 @@ public class TabBarViewModel {
     private List<TabModel> tabModels;
     private SelectedIndexLiveData selectedTabIndex = new SelectedIndexLiveData(-1);
     private MutableLiveData<TabState> tabState = new MutableLiveData<>();
-    private ev.c_2<TabBarModel> tabBarSubject = ev.c_2.p0();
+    private PublishSubject<TabBarModel> tabBarSubject = PublishSubject.create();
     private TabModel currentTabModel = null;
     private TabBarState.Snapshot tabBarState = TabBarState.Empty.empty();
-    private final gu.b disposables = new gu.b();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private TabModel pendingTabModel = null;
 
     final BadgePullManager badgeCounter;
     private final Context context;
-    private final gv.a<AnalyticsTracker> analyticsProvider;
-    private final gv.a<ThemeColors> themeProvider;
+    private final Provider<AnalyticsTracker> analyticsProvider;
+    private final Provider<ThemeColors> themeProvider;
     private final EventLogger eventLogger;
     private final TabBarState tabStateFactory;
     private final CapabilityChecker sessionState;
     private final DocumentRepository documentRepository;
-    private final gv.a<AnalyticsEventTracker> navigatorProvider;
+    private final Provider<AnalyticsEventTracker> navigatorProvider;
 
     public TabBarViewModel(@NonNull Context context,
                     RepositoryFacade tabRepository,
-                    gv.a<AnalyticsTracker> analytics,
-                    @NonNull gv.a<ThemeColors> theme,
+                    Provider<AnalyticsTracker> analytics,
+                    @NonNull Provider<ThemeColors> theme,
                     @NonNull LiveData<ThemeColors> appConfigLd,
                     @NonNull OfflineModeController session,
                     @NonNull EventLogger eventLogger,
                     @NonNull TabBarState tabStateFactory,
                     @NonNull CapabilityChecker sessionState,
                     @NonNull DocumentRepository documentRepository,
-                    @NonNull gv.a<AnalyticsEventTracker> navigatorProvider,
+                    @NonNull Provider<AnalyticsEventTracker> navigatorProvider,
                     @NonNull BadgePullManager badgeCounter) {
         this.context = context;
         analyticsProvider = analytics;
@@ -92,14 +104,14 @@ public class TabBarViewModel {
         new CombinedLiveData<>(tabRepository.getTabBarModels(),
                 appConfigLd,
                 null, null, null,
-                n_2::new)
+                Pair::new)
                 .observeForever(this::onTabBarLoaded);
         session.getOfflineState().observeForever(isOffline -> onLoginStateChanged(sessionState, session, isOffline));
     }
 
-    private void onTabBarLoaded(n_2<TabBarModel, ThemeColors> modelAndTheme) {
+    private void onTabBarLoaded(Pair<TabBarModel, ThemeColors> modelAndTheme) {
         // A missing pair or a null model clears all state through reset().
-        TabBarModel tabBarModel = modelAndTheme != null ? (TabBarModel) modelAndTheme.c() : null;
+        TabBarModel tabBarModel = modelAndTheme != null ? (TabBarModel) modelAndTheme.getFirst() : null;
         if (tabBarModel != null) {
             loadTabState(tabBarModel);
             tabBarSubject.onNext(tabBarModel);
@@ -118,20 +130,20 @@ public class TabBarViewModel {
     }
 
     private void loadTabState(TabBarModel tabBarModel) {
-        final gu.c_2 subscription = fu.v
-                .y(() -> buildTabBarState(tabBarModel))
-                .O(dv.a.a())
-                .C(eu.b.e())
-                .M(newTabBarState -> applyTabState(tabBarModel, newTabBarState), ErrorReporter::e);
-        // The subscription joins disposables, on which reset() calls h().
-        disposables.e(subscription);
+        final Disposable subscription = Single
+                .fromCallable(() -> buildTabBarState(tabBarModel))
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(newTabBarState -> applyTabState(tabBarModel, newTabBarState), ErrorReporter::e);
+        // The subscription joins disposables, on which reset() calls clear().
+        disposables.add(subscription);
     }
 
     @NonNull
     private TabBarState.Snapshot buildTabBarState(@NonNull TabBarModel tabBarModel) {
         // The pair at index 4 is passed as defaultTabPair only when the current snapshot has both
         // pairs and tab ids; otherwise null is passed.
-        @Nullable n_2<Tab, FragmentStateStack> defaultTabPair = !tabBarState.getTabPairs().isEmpty() && !tabBarState.getTabIds().isEmpty() ? tabBarState.getTabPairs().get(4) : null;
+        @Nullable Pair<Tab, FragmentStateStack> defaultTabPair = !tabBarState.getTabPairs().isEmpty() && !tabBarState.getTabIds().isEmpty() ? tabBarState.getTabPairs().get(4) : null;
         return tabStateFactory.build(context, tabBarState.getTabModels(), tabBarModel.getTabs(), currentTabModel, defaultTabPair);
     }
 
@@ -141,10 +153,10 @@ public class TabBarViewModel {
         tabBarState = newTabBarState;
         // Folds every tab pair into a TabState seeded with the tab bar colour, appending each
         // pair's Tab in order.
-        TabState newTabState = fu.r
-                .K(newTabBarState.getTabPairs())
-                .W(createTabState(tabBarModel), TabBarViewModel::appendTab)
-                .d();
+        TabState newTabState = Observable
+                .fromIterable(newTabBarState.getTabPairs())
+                .reduce(createTabState(tabBarModel), TabBarViewModel::appendTab)
+                .blockingGet();
         // postValue delivers on the main thread later, so getValue() may still return the older
         // state until then. A colour-only change posts the new state but skips reselection,
         // analytics and navigation, which run only when the tab list differs.
@@ -171,7 +183,7 @@ public class TabBarViewModel {
         if (currentTabModel != null &&
                 tabBarState.getAnalyticsIds(tabBarState.getTabIds()).contains(currentTabModel.getAnalyticsSysId()) &&
                 tabBarState.getSelectedIndex() == 4) {
-            FragmentStateStack defaultTab = tabBarState.getTabPairs().get(tabBarState.getSelectedIndex()).d();
+            FragmentStateStack defaultTab = tabBarState.getTabPairs().get(tabBarState.getSelectedIndex()).getSecond();
             defaultTab.pushScreen(DestinationFactory.fromTabModel(currentTabModel));
         }
     }
@@ -184,14 +196,14 @@ public class TabBarViewModel {
         // Models without a badge count id get no puller. Each received count is written to the
         // model and to the Tab with the same id.
         if (tabModel.getBadgeCountId() != null) {
-            p20.a.b("setting up badge count puller for %s", tabModel.getBadgeCountId());
+            Timber.d("setting up badge count puller for %s", tabModel.getBadgeCountId());
             badgeCounter.startPull(tabModel.getBadgeCountId(), (badgeCount) ->
                     onBadgeCountReceived(tabModel, tabs, tabModels, badgeCount));
         }
     }
 
-    private hv.w onBadgeCountReceived(TabModel tabModel, List<Tab> tabs, List<TabModel> tabModels, Integer badgeCount) {
-        p20.a.b("received badge count %s", badgeCount);
+    private Unit onBadgeCountReceived(TabModel tabModel, List<Tab> tabs, List<TabModel> tabModels, Integer badgeCount) {
+        Timber.d("received badge count %s", badgeCount);
         tabModel.currentBadgeCount = badgeCount;
         tabs.stream().filter(it -> tabModel.getId().equals(it.getId())).findFirst().ifPresent(tab -> tab.currentBadgeCount = badgeCount);
         // getTabModels() returns null until the first badge count arrives, and again after
@@ -201,11 +213,11 @@ public class TabBarViewModel {
     }
 
     private void trackTabSelected(int tabIndex) {
-        List<n_2<Tab, FragmentStateStack>> tabPairs = tabBarState.getTabPairs();
+        List<Pair<Tab, FragmentStateStack>> tabPairs = tabBarState.getTabPairs();
         // An index at or past the end logs nothing, and neither does a tab with a null analytics
         // id.
         if (!tabPairs.isEmpty() && tabPairs.size() > tabIndex) {
-            String selectedTabId = tabPairs.get(tabIndex).c().analyticsTabSysId;
+            String selectedTabId = tabPairs.get(tabIndex).getFirst().analyticsTabSysId;
             if (selectedTabId != null) {
                 eventLogger.logEvent(new Screen.AlpScreen(selectedTabId));
             }
@@ -226,7 +238,7 @@ public class TabBarViewModel {
     }
 
     private void reset() {
-        p20.a.b("#clear");
+        Timber.d("#clear");
         currentTabModel = null;
         tabStateFactory.clear();
         tabBarState = TabBarState.Empty.empty();
@@ -235,7 +247,7 @@ public class TabBarViewModel {
         selectedTabIndex.postValue(-1);
         tabState.postValue(null);
         badgeCounter.clear();
-        disposables.h();
+        disposables.clear();
         tabModels = null;
     }
 
@@ -261,8 +273,8 @@ public class TabBarViewModel {
     }
 
     @NonNull
-    private static TabState appendTab(@NonNull TabState newTabState, @NonNull n_2<Tab, FragmentStateStack> pair) {
-        newTabState.getTabs().add(pair.c());
+    private static TabState appendTab(@NonNull TabState newTabState, @NonNull Pair<Tab, FragmentStateStack> pair) {
+        newTabState.getTabs().add(pair.getFirst());
         return newTabState;
     }
 
@@ -272,7 +284,7 @@ public class TabBarViewModel {
         if (index < 0 || index >= tabBarState.getTabPairs().size()) {
             return new MutableLiveData<>();
         }
-        return tabBarState.getTabPairs().get(index).d().getCurrentStateLiveData();
+        return tabBarState.getTabPairs().get(index).getSecond().getCurrentStateLiveData();
     }
 
     public void reselectTab(int tab) {
@@ -282,17 +294,17 @@ public class TabBarViewModel {
             currentTabModel = null;
         }
         if (tabBarState.getTabPairs().size() > tab) {
-            FragmentStateStack fragmentStateStack = tabBarState.getTabPairs().get(tab).d();
+            FragmentStateStack fragmentStateStack = tabBarState.getTabPairs().get(tab).getSecond();
             fragmentStateStack.clearToRoot();
             trackTabSelected(tab);
         } else {
-            p20.a.e("Reselect tab trying to access index out of bounds");
+            Timber.e("Reselect tab trying to access index out of bounds");
         }
     }
 
     public void refreshAllTabs() {
         for (int tab = 0; tab < tabBarState.getTabPairs().size(); tab++) {
-            FragmentStateStack fragmentStateStack = tabBarState.getTabPairs().get(tab).d();
+            FragmentStateStack fragmentStateStack = tabBarState.getTabPairs().get(tab).getSecond();
             fragmentStateStack.clearToRoot();
             trackTabSelected(tab);
         }
@@ -302,7 +314,7 @@ public class TabBarViewModel {
         int selectedTab = selectedTabIndex.getIndex();
         for (int tab = 0; tab < tabBarState.getTabPairs().size(); tab++) {
             if (tab != selectedTab) {
-                FragmentStateStack fragmentStateStack = tabBarState.getTabPairs().get(tab).d();
+                FragmentStateStack fragmentStateStack = tabBarState.getTabPairs().get(tab).getSecond();
                 fragmentStateStack.clearToRoot();
                 trackTabSelected(tab);
             }
@@ -316,12 +328,12 @@ public class TabBarViewModel {
         // range or not.
         if (tabState.getValue() != null && tab >= 0 && tab < tabState.getValue().getTabs().size()) {
             String analyticsTabId = tabState.getValue().getTabs().get(tab).getAnalyticsTabSysId();
-            final gu.c_2 subscription = fu.r
-                    .K(tabBarState.getTabModels())
-                    .y(model -> matchesAnalyticsId(analyticsTabId, model))
-                    .e0(1L)
-                    .a0(this::onTabModelSelected, ErrorReporter::e);
-            disposables.e(subscription);
+            final Disposable subscription = Observable
+                    .fromIterable(tabBarState.getTabModels())
+                    .filter(model -> matchesAnalyticsId(analyticsTabId, model))
+                    .take(1L)
+                    .subscribe(this::onTabModelSelected, ErrorReporter::e);
+            disposables.add(subscription);
         }
         if (tab != oldTabIndex) {
             selectedTabIndex.postValue(tab);
@@ -362,7 +374,7 @@ public class TabBarViewModel {
         Set<String> rootTags = new HashSet<>();
         String selectedRootTag = "";
         for (int x = 0; x < tabBarState.getTabPairs().size(); x++) {
-            FragmentStateStack fragmentStateStack = tabBarState.getTabPairs().get(x).d();
+            FragmentStateStack fragmentStateStack = tabBarState.getTabPairs().get(x).getSecond();
             HashSet<String> tabTags = fragmentStateStack.getExistingTags();
             overflowTabTags.addAll(tabTags);
             if (x == selectedTabIndex.getIndex()) {
@@ -377,7 +389,7 @@ public class TabBarViewModel {
         int index = selectedTabIndex.getIndex();
         // Returns null when no tab is selected or the index is beyond the current snapshot.
         if (index >= 0 && index < tabBarState.getTabPairs().size()) {
-            return tabBarState.getTabPairs().get(index).d();
+            return tabBarState.getTabPairs().get(index).getSecond();
         }
         return null;
     }
@@ -399,7 +411,7 @@ public class TabBarViewModel {
         return null;
     }
 
-    public ev.c_2<TabBarModel> getTabBarSubject() {
+    public PublishSubject<TabBarModel> getTabBarSubject() {
         return tabBarSubject;
     }
 

@@ -1,5 +1,7 @@
 package com.zennetec.mobilesky.ui.dynamic_menu.core;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
@@ -22,45 +24,45 @@ import theme.ThemeColors;
  * its constructor, so every call adds two more active observers.
  */
 @SuppressWarnings("all")
-public final class TabBarViewModelFactory implements tt.e<TabBarViewModel> {
-  private final gv.a<Context> contextProvider;
+public final class TabBarViewModelFactory implements Factory<TabBarViewModel> {
+  private final Provider<Context> contextProvider;
 
-  private final gv.a<RepositoryFacade> repositoryProvider;
+  private final Provider<RepositoryFacade> repositoryProvider;
 
-  private final gv.a<AnalyticsTracker> analyticsProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
-  private final gv.a<ThemeColors> appConfigProvider;
+  private final Provider<ThemeColors> appConfigProvider;
 
-  private final gv.a<LiveData<ThemeColors>> appConfigLiveDataProvider;
+  private final Provider<LiveData<ThemeColors>> appConfigLiveDataProvider;
 
-  private final gv.a<OfflineModeController> sessionProvider;
+  private final Provider<OfflineModeController> sessionProvider;
 
-  private final gv.a<EventLogger> eventLoggerProvider;
+  private final Provider<EventLogger> eventLoggerProvider;
 
-  private final gv.a<TabBarState> tabBarStateProvider;
+  private final Provider<TabBarState> tabBarStateProvider;
 
-  private final gv.a<CapabilityChecker> sessionStateProvider;
+  private final Provider<CapabilityChecker> sessionStateProvider;
 
-  private final gv.a<DocumentRepository> documentRepositoryProvider;
+  private final Provider<DocumentRepository> documentRepositoryProvider;
 
-  private final gv.a<AnalyticsEventTracker> analyticsSinkProvider;
+  private final Provider<AnalyticsEventTracker> analyticsSinkProvider;
 
-  private final gv.a<BadgePullManager> badgeCounterProvider;
+  private final Provider<BadgePullManager> badgeCounterProvider;
 
   /**
    * Holders are stored as given, with no null check.
    */
-  public TabBarViewModelFactory(gv.a<Context> contextProvider,
-      gv.a<RepositoryFacade> repositoryProvider,
-      gv.a<AnalyticsTracker> analyticsProvider,
-      gv.a<ThemeColors> appConfigProvider,
-      gv.a<LiveData<ThemeColors>> appConfigLiveDataProvider,
-      gv.a<OfflineModeController> sessionProvider,
-      gv.a<EventLogger> eventLoggerProvider, gv.a<TabBarState> tabBarStateProvider,
-      gv.a<CapabilityChecker> sessionStateProvider,
-      gv.a<DocumentRepository> documentRepositoryProvider,
-      gv.a<AnalyticsEventTracker> analyticsSinkProvider,
-      gv.a<BadgePullManager> badgeCounterProvider) {
+  public TabBarViewModelFactory(Provider<Context> contextProvider,
+      Provider<RepositoryFacade> repositoryProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<ThemeColors> appConfigProvider,
+      Provider<LiveData<ThemeColors>> appConfigLiveDataProvider,
+      Provider<OfflineModeController> sessionProvider,
+      Provider<EventLogger> eventLoggerProvider, Provider<TabBarState> tabBarStateProvider,
+      Provider<CapabilityChecker> sessionStateProvider,
+      Provider<DocumentRepository> documentRepositoryProvider,
+      Provider<AnalyticsEventTracker> analyticsSinkProvider,
+      Provider<BadgePullManager> badgeCounterProvider) {
     this.contextProvider = contextProvider;
     this.repositoryProvider = repositoryProvider;
     this.analyticsProvider = analyticsProvider;
@@ -84,17 +86,17 @@ public final class TabBarViewModelFactory implements tt.e<TabBarViewModel> {
     return newInstance(contextProvider.get(), repositoryProvider.get(), analyticsProvider, appConfigProvider, appConfigLiveDataProvider.get(), sessionProvider.get(), eventLoggerProvider.get(), tabBarStateProvider.get(), sessionStateProvider.get(), documentRepositoryProvider.get(), analyticsSinkProvider, badgeCounterProvider.get());
   }
 
-  public static TabBarViewModelFactory create(gv.a<Context> contextProvider,
-      gv.a<RepositoryFacade> repositoryProvider,
-      gv.a<AnalyticsTracker> analyticsProvider,
-      gv.a<ThemeColors> appConfigProvider,
-      gv.a<LiveData<ThemeColors>> appConfigLiveDataProvider,
-      gv.a<OfflineModeController> sessionProvider,
-      gv.a<EventLogger> eventLoggerProvider, gv.a<TabBarState> tabBarStateProvider,
-      gv.a<CapabilityChecker> sessionStateProvider,
-      gv.a<DocumentRepository> documentRepositoryProvider,
-      gv.a<AnalyticsEventTracker> analyticsSinkProvider,
-      gv.a<BadgePullManager> badgeCounterProvider) {
+  public static TabBarViewModelFactory create(Provider<Context> contextProvider,
+      Provider<RepositoryFacade> repositoryProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<ThemeColors> appConfigProvider,
+      Provider<LiveData<ThemeColors>> appConfigLiveDataProvider,
+      Provider<OfflineModeController> sessionProvider,
+      Provider<EventLogger> eventLoggerProvider, Provider<TabBarState> tabBarStateProvider,
+      Provider<CapabilityChecker> sessionStateProvider,
+      Provider<DocumentRepository> documentRepositoryProvider,
+      Provider<AnalyticsEventTracker> analyticsSinkProvider,
+      Provider<BadgePullManager> badgeCounterProvider) {
     return new TabBarViewModelFactory(contextProvider, repositoryProvider, analyticsProvider, appConfigProvider, appConfigLiveDataProvider, sessionProvider, eventLoggerProvider, tabBarStateProvider, sessionStateProvider, documentRepositoryProvider, analyticsSinkProvider, badgeCounterProvider);
   }
 
@@ -103,11 +105,11 @@ public final class TabBarViewModelFactory implements tt.e<TabBarViewModel> {
    * analyticsSinkProvider as navigatorProvider.
    */
   public static TabBarViewModel newInstance(Context context, RepositoryFacade tabRepository,
-      gv.a<AnalyticsTracker> analytics, gv.a<ThemeColors> themeProvider,
+      Provider<AnalyticsTracker> analytics, Provider<ThemeColors> themeProvider,
       LiveData<ThemeColors> appConfigLdProvider,
       OfflineModeController sessionProvider, EventLogger eventLogger,
       TabBarState tabBarStateProvider, CapabilityChecker sessionState,
-      DocumentRepository documentRepository, gv.a<AnalyticsEventTracker> navigatorProvider,
+      DocumentRepository documentRepository, Provider<AnalyticsEventTracker> navigatorProvider,
       BadgePullManager badgeCounter) {
     return new TabBarViewModel(context, tabRepository, analytics, themeProvider, appConfigLdProvider, sessionProvider, eventLogger, tabBarStateProvider, sessionState, documentRepository, navigatorProvider, badgeCounter);
   }

@@ -20,7 +20,7 @@ fun createDestinationScreen(type: StaticDestinationScreen.Type, params: Bundle? 
  * Builds the destinations that screens push on a tab's stack.
  */
 object DestinationFactory {
-    const val KEY_PARAMS = "PARENT_PARAM_VALUES"
+    const val KEY_PARAMS = "DOCUMENT_PARAMS"
     const val KEY_SCREEN_ID = "CURRENT_SCREEN_ID"
     const val KEY_TITLE = "TITLE"
     const val KEY_FAVORITE_ID = "FAVORITE_ID"

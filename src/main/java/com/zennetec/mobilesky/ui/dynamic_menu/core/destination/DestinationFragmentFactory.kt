@@ -1,0 +1,39 @@
+package com.zennetec.mobilesky.ui.dynamic_menu.core.destination
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+
+/**
+ * Makes the fragment that shows a destination: the app's screens by the class their type names,
+ * documents and redirections by the document screen, with the document's id in its arguments.
+ * An ALP or an action button has no fragment here (null).
+ */
+object DestinationFragmentFactory {
+    const val KEY_DOCUMENT_ID = "DOCUMENT_ID"
+    private const val DOCUMENT_FRAGMENT = "app.document.fragment.DocumentFragment"
+
+    @JvmStatic
+    fun create(fragmentFactory: FragmentFactory, classLoader: ClassLoader, destination: DestinationScreen): Fragment? {
+        val className: String
+        val args: Bundle
+        when (destination) {
+            is DestinationScreen.StaticDestinationScreen -> {
+                className = destination.type.fragmentClassName ?: return null
+                args = Bundle(destination.params ?: Bundle())
+            }
+            is DestinationScreen.RedirectionDestinationScreen -> {
+                className = DOCUMENT_FRAGMENT
+                args = Bundle(destination.params ?: Bundle())
+                args.putString(KEY_DOCUMENT_ID, destination.redirection?.destinationDocumentId)
+            }
+            is DestinationScreen.DocumentDestinationScreen -> {
+                className = DOCUMENT_FRAGMENT
+                args = Bundle(destination.params ?: Bundle())
+                args.putString(KEY_DOCUMENT_ID, destination.documentMetadata?.id)
+            }
+            is DestinationScreen.AlpDestinationScreen, is DestinationScreen.ActionButtonDestinationScreen -> return null
+        }
+        return fragmentFactory.instantiate(classLoader, className).apply { arguments = args }
+    }
+}
