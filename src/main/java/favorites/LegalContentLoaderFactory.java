@@ -2,20 +2,20 @@ package favorites;
 
 import push.NotificationRepository;
 
-import tt.e;
+import dagger.internal.Factory;
 
 /**
  * Builds a NotificationSettingsManager from one NotificationRepository.
  */
-public final class LegalContentLoaderFactory implements e<NotificationSettingsManager> {
-    private final gv.a<NotificationRepository> contentSource;
+public final class LegalContentLoaderFactory implements Factory<NotificationSettingsManager> {
+    private final javax.inject.Provider<NotificationRepository> contentSource;
 
-    public LegalContentLoaderFactory(gv.a<NotificationRepository> contentSource) {
+    public LegalContentLoaderFactory(javax.inject.Provider<NotificationRepository> contentSource) {
         this.contentSource = contentSource;
     }
 
     public static LegalContentLoaderFactory create(
-            gv.a<NotificationRepository> contentSource
+            javax.inject.Provider<NotificationRepository> contentSource
     ) {
         return new LegalContentLoaderFactory(contentSource);
     }

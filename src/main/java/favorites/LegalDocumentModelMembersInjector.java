@@ -14,14 +14,14 @@ import theme.ThemeColors;
  * Static setters for SettingsTemporaryBannerFragment. Each assigns one field and checks nothing,
  * so a null is stored as given.
  */
-public final class LegalDocumentModelMembersInjector implements rt.b<SettingsTemporaryBannerFragment> {
+public final class LegalDocumentModelMembersInjector implements dagger.MembersInjector<SettingsTemporaryBannerFragment> {
     /**
      * Stores the gv.a handle itself, not a resolved tracker. The same holds for preferenceProvider
      * and themeColorsProvider.
      */
     public static void injectAnalyticsProvider(
             SettingsTemporaryBannerFragment instance,
-            gv.a<AnalyticsEventTracker> appseeAnalyticsTrackerProvider
+            javax.inject.Provider<AnalyticsEventTracker> appseeAnalyticsTrackerProvider
     ) {
         instance.appseeAnalyticsTrackerProvider = appseeAnalyticsTrackerProvider;
     }
@@ -33,7 +33,7 @@ public final class LegalDocumentModelMembersInjector implements rt.b<SettingsTem
 
     public static void injectRepositoryProvider(
             SettingsTemporaryBannerFragment instance,
-            gv.a<BannerPreferences> preferenceProvider
+            javax.inject.Provider<BannerPreferences> preferenceProvider
     ) {
         instance.preferenceProvider = preferenceProvider;
     }
@@ -53,7 +53,7 @@ public final class LegalDocumentModelMembersInjector implements rt.b<SettingsTem
     }
 
     public static void injectStateProvider(
-            SettingsTemporaryBannerFragment instance, gv.a<ThemeColors> themeColorsProvider
+            SettingsTemporaryBannerFragment instance, javax.inject.Provider<ThemeColors> themeColorsProvider
     ) {
         instance.themeColorsProvider = themeColorsProvider;
     }

@@ -12,7 +12,7 @@ import app.viewmodel.ViewModelFactory2;
  * Static setters for LegalFragment. injectNavigator sets fileStorage. injectState and
  * injectViewModelFactory must run before onCreateView, which reads both fields.
  */
-public final class LegalFragmentMembersInjector implements rt.b<LegalFragment> {
+public final class LegalFragmentMembersInjector implements dagger.MembersInjector<LegalFragment> {
     public static void injectNavigator(LegalFragment instance, FileVault fileStorage) {
         instance.fileStorage = fileStorage;
     }

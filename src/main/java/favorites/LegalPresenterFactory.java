@@ -13,7 +13,7 @@ import app.storage.FileVault;
 
 import java.io.File;
 
-import tt.e;
+import dagger.internal.Factory;
 
 import app.injection3.PerformanceTrackerFacade;
 
@@ -32,93 +32,93 @@ import app.resources2.OfflineModeController;
  * newInstance. The last eight are handed over afterwards through
  * AttachmentUploadViewModel_MembersInjector, so the constructor never sees them.
  */
-public final class LegalPresenterFactory implements e<FavoritesViewModel> {
+public final class LegalPresenterFactory implements Factory<FavoritesViewModel> {
     /**
      * Fields, constructor parameters and create parameters share one order. Names do not follow
      * the held types, so match by type and position when editing.
      */
-    private final gv.a<Application> application;
+    private final javax.inject.Provider<Application> application;
 
-    private final gv.a<DocumentRepository> documentRepository;
+    private final javax.inject.Provider<DocumentRepository> documentRepository;
 
     /**
      * Same type as configProvider, so the compiler cannot catch a swap between the two.
      */
-    private final gv.a<ServiceNowManager> cloudConfig;
+    private final javax.inject.Provider<ServiceNowManager> cloudConfig;
 
     /**
      * Same type as userProvider. Swapping the two still compiles, and a mix-up only shows at run
      * time.
      */
-    private final gv.a<app.resources2.OfflineModeController> accountProvider;
+    private final javax.inject.Provider<app.resources2.OfflineModeController> accountProvider;
 
-    private final gv.a<LinkManager> sessionStore;
+    private final javax.inject.Provider<LinkManager> sessionStore;
 
-    private final gv.a<com.zennetec.sdk.properties.ServerPropertiesPreferences> propertiesProvider;
+    private final javax.inject.Provider<com.zennetec.sdk.properties.ServerPropertiesPreferences> propertiesProvider;
 
-    private final gv.a<PerformanceTrackerFacade> userSettings;
+    private final javax.inject.Provider<PerformanceTrackerFacade> userSettings;
 
-    private final gv.a<ChartReportRepository> syncService;
+    private final javax.inject.Provider<ChartReportRepository> syncService;
 
-    private final gv.a<FavoritesManager> fileSyncService;
+    private final javax.inject.Provider<FavoritesManager> fileSyncService;
 
-    private final gv.a<com.zennetec.sdk.analytics.AnalyticsEventTracker> analyticsTracker;
+    private final javax.inject.Provider<com.zennetec.sdk.analytics.AnalyticsEventTracker> analyticsTracker;
 
-    private final gv.a<EmptyStateCache> contentService;
+    private final javax.inject.Provider<EmptyStateCache> contentService;
 
-    private final gv.a<downloads.DownloadManager> downloadManager;
+    private final javax.inject.Provider<downloads.DownloadManager> downloadManager;
 
-    private final gv.a<cache.CacheManager> cacheManager;
+    private final javax.inject.Provider<cache.CacheManager> cacheManager;
 
-    private final gv.a<CapabilityChecker> localStore;
+    private final javax.inject.Provider<CapabilityChecker> localStore;
 
-    private final gv.a<theme.ThemeColors> networkMonitor;
+    private final javax.inject.Provider<theme.ThemeColors> networkMonitor;
 
-    private final gv.a<RepositoryFacade> repositoryFacade;
+    private final javax.inject.Provider<RepositoryFacade> repositoryFacade;
 
-    private final gv.a<app.eventactions.EventActionFactory> pdfRenderer;
+    private final javax.inject.Provider<app.eventactions.EventActionFactory> pdfRenderer;
 
-    private final gv.a<links.LinkResolver> linkResolver;
+    private final javax.inject.Provider<links.LinkResolver> linkResolver;
 
-    private final gv.a<File> assetFile;
+    private final javax.inject.Provider<File> assetFile;
 
-    private final gv.a<jaldanix.AttachmentOptionsController> preferenceStore;
+    private final javax.inject.Provider<jaldanix.AttachmentOptionsController> preferenceStore;
 
-    private final gv.a<FileVault> navigator;
+    private final javax.inject.Provider<FileVault> navigator;
 
-    private final gv.a<AttachmentUploader> eventLogger;
+    private final javax.inject.Provider<AttachmentUploader> eventLogger;
 
-    private final gv.a<app.resources2.OfflineModeController> userProvider;
+    private final javax.inject.Provider<app.resources2.OfflineModeController> userProvider;
 
-    private final gv.a<com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadViewModel> activityStreamFactory;
+    private final javax.inject.Provider<com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadViewModel> activityStreamFactory;
 
-    private final gv.a<ServiceNowManager> configProvider;
+    private final javax.inject.Provider<ServiceNowManager> configProvider;
 
     /**
      * Stores the handles only. None of them is read until get() runs.
      */
-    public LegalPresenterFactory(gv.a<Application> application,
-                                 gv.a<DocumentRepository> documentRepository, gv.a<ServiceNowManager> cloudConfig,
-                                 gv.a<app.resources2.OfflineModeController> accountProvider,
-                                 gv.a<LinkManager> sessionStore,
-                                 gv.a<com.zennetec.sdk.properties.ServerPropertiesPreferences> propertiesProvider,
-                                 gv.a<PerformanceTrackerFacade> userSettings,
-                                 gv.a<ChartReportRepository> syncService,
-                                 gv.a<FavoritesManager> fileSyncService,
-                                 gv.a<com.zennetec.sdk.analytics.AnalyticsEventTracker> analyticsTracker,
-                                 gv.a<EmptyStateCache> contentService, gv.a<downloads.DownloadManager> downloadManager,
-                                 gv.a<cache.CacheManager> cacheManager,
-                                 gv.a<CapabilityChecker> localStore,
-                                 gv.a<theme.ThemeColors> networkMonitor,
-                                 gv.a<RepositoryFacade> repositoryFacade,
-                                 gv.a<app.eventactions.EventActionFactory> pdfRenderer,
-                                 gv.a<links.LinkResolver> linkResolver, gv.a<File> assetFile,
-                                 gv.a<jaldanix.AttachmentOptionsController> preferenceStore,
-                                 gv.a<FileVault> navigator,
-                                 gv.a<AttachmentUploader> eventLogger,
-                                 gv.a<app.resources2.OfflineModeController> userProvider,
-                                 gv.a<com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadViewModel> activityStreamFactory,
-                                 gv.a<ServiceNowManager> configProvider) {
+    public LegalPresenterFactory(javax.inject.Provider<Application> application,
+                                 javax.inject.Provider<DocumentRepository> documentRepository, javax.inject.Provider<ServiceNowManager> cloudConfig,
+                                 javax.inject.Provider<app.resources2.OfflineModeController> accountProvider,
+                                 javax.inject.Provider<LinkManager> sessionStore,
+                                 javax.inject.Provider<com.zennetec.sdk.properties.ServerPropertiesPreferences> propertiesProvider,
+                                 javax.inject.Provider<PerformanceTrackerFacade> userSettings,
+                                 javax.inject.Provider<ChartReportRepository> syncService,
+                                 javax.inject.Provider<FavoritesManager> fileSyncService,
+                                 javax.inject.Provider<com.zennetec.sdk.analytics.AnalyticsEventTracker> analyticsTracker,
+                                 javax.inject.Provider<EmptyStateCache> contentService, javax.inject.Provider<downloads.DownloadManager> downloadManager,
+                                 javax.inject.Provider<cache.CacheManager> cacheManager,
+                                 javax.inject.Provider<CapabilityChecker> localStore,
+                                 javax.inject.Provider<theme.ThemeColors> networkMonitor,
+                                 javax.inject.Provider<RepositoryFacade> repositoryFacade,
+                                 javax.inject.Provider<app.eventactions.EventActionFactory> pdfRenderer,
+                                 javax.inject.Provider<links.LinkResolver> linkResolver, javax.inject.Provider<File> assetFile,
+                                 javax.inject.Provider<jaldanix.AttachmentOptionsController> preferenceStore,
+                                 javax.inject.Provider<FileVault> navigator,
+                                 javax.inject.Provider<AttachmentUploader> eventLogger,
+                                 javax.inject.Provider<app.resources2.OfflineModeController> userProvider,
+                                 javax.inject.Provider<com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadViewModel> activityStreamFactory,
+                                 javax.inject.Provider<ServiceNowManager> configProvider) {
         this.application = application;
         this.documentRepository = documentRepository;
         this.cloudConfig = cloudConfig;
@@ -149,31 +149,31 @@ public final class LegalPresenterFactory implements e<FavoritesViewModel> {
     /**
      * Static entry point equivalent to the constructor, with the same parameter order.
      */
-    public static LegalPresenterFactory create(gv.a<Application> application,
-                                               gv.a<DocumentRepository> documentRepository,
-                                               gv.a<ServiceNowManager> cloudConfig,
-                                               gv.a<app.resources2.OfflineModeController> accountProvider,
-                                               gv.a<LinkManager> sessionStore,
-                                               gv.a<com.zennetec.sdk.properties.ServerPropertiesPreferences> propertiesProvider,
-                                               gv.a<PerformanceTrackerFacade> userSettings,
-                                               gv.a<ChartReportRepository> syncService,
-                                               gv.a<FavoritesManager> fileSyncService,
-                                               gv.a<com.zennetec.sdk.analytics.AnalyticsEventTracker> analyticsTracker,
-                                               gv.a<EmptyStateCache> contentService,
-                                               gv.a<downloads.DownloadManager> downloadManager,
-                                               gv.a<cache.CacheManager> cacheManager,
-                                               gv.a<CapabilityChecker> localStore,
-                                               gv.a<theme.ThemeColors> networkMonitor,
-                                               gv.a<RepositoryFacade> repositoryFacade,
-                                               gv.a<app.eventactions.EventActionFactory> pdfRenderer,
-                                               gv.a<links.LinkResolver> linkResolver,
-                                               gv.a<File> assetFile,
-                                               gv.a<jaldanix.AttachmentOptionsController> preferenceStore,
-                                               gv.a<FileVault> navigator,
-                                               gv.a<AttachmentUploader> eventLogger,
-                                               gv.a<app.resources2.OfflineModeController> userProvider,
-                                               gv.a<com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadViewModel> activityStreamFactory,
-                                               gv.a<ServiceNowManager> configProvider) {
+    public static LegalPresenterFactory create(javax.inject.Provider<Application> application,
+                                               javax.inject.Provider<DocumentRepository> documentRepository,
+                                               javax.inject.Provider<ServiceNowManager> cloudConfig,
+                                               javax.inject.Provider<app.resources2.OfflineModeController> accountProvider,
+                                               javax.inject.Provider<LinkManager> sessionStore,
+                                               javax.inject.Provider<com.zennetec.sdk.properties.ServerPropertiesPreferences> propertiesProvider,
+                                               javax.inject.Provider<PerformanceTrackerFacade> userSettings,
+                                               javax.inject.Provider<ChartReportRepository> syncService,
+                                               javax.inject.Provider<FavoritesManager> fileSyncService,
+                                               javax.inject.Provider<com.zennetec.sdk.analytics.AnalyticsEventTracker> analyticsTracker,
+                                               javax.inject.Provider<EmptyStateCache> contentService,
+                                               javax.inject.Provider<downloads.DownloadManager> downloadManager,
+                                               javax.inject.Provider<cache.CacheManager> cacheManager,
+                                               javax.inject.Provider<CapabilityChecker> localStore,
+                                               javax.inject.Provider<theme.ThemeColors> networkMonitor,
+                                               javax.inject.Provider<RepositoryFacade> repositoryFacade,
+                                               javax.inject.Provider<app.eventactions.EventActionFactory> pdfRenderer,
+                                               javax.inject.Provider<links.LinkResolver> linkResolver,
+                                               javax.inject.Provider<File> assetFile,
+                                               javax.inject.Provider<jaldanix.AttachmentOptionsController> preferenceStore,
+                                               javax.inject.Provider<FileVault> navigator,
+                                               javax.inject.Provider<AttachmentUploader> eventLogger,
+                                               javax.inject.Provider<app.resources2.OfflineModeController> userProvider,
+                                               javax.inject.Provider<com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadViewModel> activityStreamFactory,
+                                               javax.inject.Provider<ServiceNowManager> configProvider) {
         return new LegalPresenterFactory(application, documentRepository, cloudConfig, accountProvider, sessionStore, propertiesProvider, userSettings, syncService, fileSyncService, analyticsTracker, contentService, downloadManager, cacheManager, localStore, networkMonitor, repositoryFacade, pdfRenderer, linkResolver, assetFile, preferenceStore, navigator, eventLogger, userProvider, activityStreamFactory, configProvider);
     }
 
@@ -185,13 +185,13 @@ public final class LegalPresenterFactory implements e<FavoritesViewModel> {
     public static FavoritesViewModel newInstance(Application application,
                                                  DocumentRepository documentRepository, ServiceNowManager cloudConfig,
                                                  app.resources2.OfflineModeController accountProvider, LinkManager sessionStore,
-                                                 gv.a<com.zennetec.sdk.properties.ServerPropertiesPreferences> propertiesProvider,
+                                                 javax.inject.Provider<com.zennetec.sdk.properties.ServerPropertiesPreferences> propertiesProvider,
                                                  PerformanceTrackerFacade userSettings, ChartReportRepository syncService,
                                                  FavoritesManager fileSyncService,
-                                                 gv.a<com.zennetec.sdk.analytics.AnalyticsEventTracker> analyticsTracker,
-                                                 gv.a<EmptyStateCache> contentService, downloads.DownloadManager downloadManager,
+                                                 javax.inject.Provider<com.zennetec.sdk.analytics.AnalyticsEventTracker> analyticsTracker,
+                                                 javax.inject.Provider<EmptyStateCache> contentService, downloads.DownloadManager downloadManager,
                                                  cache.CacheManager cacheManager, CapabilityChecker localStore,
-                                                 gv.a<theme.ThemeColors> networkMonitor,
+                                                 javax.inject.Provider<theme.ThemeColors> networkMonitor,
                                                  RepositoryFacade repositoryFacade,
                                                  app.eventactions.EventActionFactory pdfRenderer) {
         return new FavoritesViewModel(application, documentRepository, cloudConfig, accountProvider, sessionStore, propertiesProvider, userSettings, syncService, fileSyncService, analyticsTracker, contentService, downloadManager, cacheManager, localStore, networkMonitor, repositoryFacade, pdfRenderer);

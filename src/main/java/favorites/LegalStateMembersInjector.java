@@ -11,7 +11,7 @@ import theme.ThemeColors;
  * injectIsBusy sets flagLiveData, injectCallback sets settings and injectState sets
  * accountLiveData.
  */
-public final class LegalStateMembersInjector implements rt.b<SwipeFromEdgeFragment> {
+public final class LegalStateMembersInjector implements dagger.MembersInjector<SwipeFromEdgeFragment> {
     public static void injectIsBusy(SwipeFromEdgeFragment instance,
                                     LiveData<Boolean> flagLiveData) {
         instance.flagLiveData = flagLiveData;

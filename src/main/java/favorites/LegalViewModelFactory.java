@@ -3,24 +3,24 @@ package favorites;
 import com.zennetec.mobilesky.deeplink.DeepLinkNavigator;
 import com.zennetec.mobilesky.utils.LinkManager;
 
-import tt.e;
+import dagger.internal.Factory;
 
 /**
  * Builds a DeepLinkViewModel from a LinkManager and a DeepLinkNavigator, in that order.
  */
-public final class LegalViewModelFactory implements e<DeepLinkViewModel> {
-    private final gv.a<LinkManager> appSettingsProvider;
+public final class LegalViewModelFactory implements Factory<DeepLinkViewModel> {
+    private final javax.inject.Provider<LinkManager> appSettingsProvider;
 
-    private final gv.a<DeepLinkNavigator> deepLinkHandlerProvider;
+    private final javax.inject.Provider<DeepLinkNavigator> deepLinkHandlerProvider;
 
-    public LegalViewModelFactory(gv.a<LinkManager> appSettingsProvider,
-                                 gv.a<DeepLinkNavigator> deepLinkHandlerProvider) {
+    public LegalViewModelFactory(javax.inject.Provider<LinkManager> appSettingsProvider,
+                                 javax.inject.Provider<DeepLinkNavigator> deepLinkHandlerProvider) {
         this.appSettingsProvider = appSettingsProvider;
         this.deepLinkHandlerProvider = deepLinkHandlerProvider;
     }
 
-    public static LegalViewModelFactory create(gv.a<LinkManager> appSettingsProvider,
-                                               gv.a<DeepLinkNavigator> deepLinkHandlerProvider) {
+    public static LegalViewModelFactory create(javax.inject.Provider<LinkManager> appSettingsProvider,
+                                               javax.inject.Provider<DeepLinkNavigator> deepLinkHandlerProvider) {
         return new LegalViewModelFactory(appSettingsProvider, deepLinkHandlerProvider);
     }
 

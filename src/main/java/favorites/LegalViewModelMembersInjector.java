@@ -19,12 +19,12 @@ import theme.ThemeColors;
  * favoritesAdapterTracker, injectSession sets offlineModeTracker and injectSettings sets
  * performanceTraceRepository.
  */
-public final class LegalViewModelMembersInjector implements rt.b<FavoritesFragment> {
+public final class LegalViewModelMembersInjector implements dagger.MembersInjector<FavoritesFragment> {
     /**
      * Stores the handle unresolved. injectStateProvider does the same for themeColors.
      */
     public static void injectAnalyticsProvider(FavoritesFragment instance,
-                                               gv.a<AnalyticsEventTracker> analyticsProvider) {
+                                               javax.inject.Provider<AnalyticsEventTracker> analyticsProvider) {
         instance.analyticsProvider = analyticsProvider;
     }
 
@@ -49,7 +49,7 @@ public final class LegalViewModelMembersInjector implements rt.b<FavoritesFragme
     }
 
     public static void injectStateProvider(FavoritesFragment instance,
-                                           gv.a<ThemeColors> themeColors) {
+                                           javax.inject.Provider<ThemeColors> themeColors) {
         instance.themeColors = themeColors;
     }
 

@@ -6,21 +6,21 @@ import com.zennetec.mobilesky.ui.debug.RestCallHistoryViewModel;
 /**
  * Each get() builds a new DebugScreen.
  */
-public final class DebugScreenFactory implements tt.e<DebugScreen> {
-    private final gv.a<DebugPreferences> serviceProvider;
+public final class DebugScreenFactory implements dagger.internal.Factory<DebugScreen> {
+    private final javax.inject.Provider<DebugPreferences> serviceProvider;
 
-    private final gv.a<RestCallHistoryViewModel> debugHelperProvider;
+    private final javax.inject.Provider<RestCallHistoryViewModel> debugHelperProvider;
 
     public DebugScreenFactory(
-            gv.a<DebugPreferences> serviceProvider,
-            gv.a<RestCallHistoryViewModel> debugHelperProvider) {
+            javax.inject.Provider<DebugPreferences> serviceProvider,
+            javax.inject.Provider<RestCallHistoryViewModel> debugHelperProvider) {
         this.serviceProvider = serviceProvider;
         this.debugHelperProvider = debugHelperProvider;
     }
 
     public static DebugScreenFactory create(
-            gv.a<DebugPreferences> serviceProvider,
-            gv.a<RestCallHistoryViewModel> debugHelperProvider) {
+            javax.inject.Provider<DebugPreferences> serviceProvider,
+            javax.inject.Provider<RestCallHistoryViewModel> debugHelperProvider) {
         return new DebugScreenFactory(serviceProvider, debugHelperProvider);
     }
 

@@ -6,26 +6,26 @@ import theme.ThemeColorsLiveData;
 /**
  * Each get() builds a new ScreenState.
  */
-public final class ScreenStateFactory implements tt.e<ScreenState> {
-    private final gv.a<RefreshController> contextProvider;
+public final class ScreenStateFactory implements dagger.internal.Factory<ScreenState> {
+    private final javax.inject.Provider<RefreshController> contextProvider;
 
-    private final gv.a<ThemeColorsLiveData> parameterScreenDataHelperProvider;
+    private final javax.inject.Provider<ThemeColorsLiveData> parameterScreenDataHelperProvider;
 
     public ScreenStateFactory(
-            gv.a<RefreshController> contextProvider,
-            gv.a<ThemeColorsLiveData> parameterScreenDataHelperProvider) {
+            javax.inject.Provider<RefreshController> contextProvider,
+            javax.inject.Provider<ThemeColorsLiveData> parameterScreenDataHelperProvider) {
         this.contextProvider = contextProvider;
         this.parameterScreenDataHelperProvider = parameterScreenDataHelperProvider;
     }
 
     public static ScreenStateFactory create(
-            gv.a<RefreshController> contextProvider,
-            gv.a<ThemeColorsLiveData> parameterScreenDataHelperProvider) {
+            javax.inject.Provider<RefreshController> contextProvider,
+            javax.inject.Provider<ThemeColorsLiveData> parameterScreenDataHelperProvider) {
         return new ScreenStateFactory(contextProvider, parameterScreenDataHelperProvider);
     }
 
     public static ScreenState newInstance(
-            gv.a<RefreshController> context,
+            javax.inject.Provider<RefreshController> context,
             ThemeColorsLiveData parameterScreenDataHelper) {
         return new ScreenState(context, parameterScreenDataHelper);
     }

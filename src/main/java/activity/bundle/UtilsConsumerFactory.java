@@ -5,14 +5,14 @@ import com.zennetec.mobilesky.utils.AppPreferences;
 /**
  * Each get() builds a new UtilsConsumer around the AppPreferences fetched at that call.
  */
-public final class UtilsConsumerFactory implements tt.e<UtilsConsumer> {
-    private final gv.a<AppPreferences> utilsProvider;
+public final class UtilsConsumerFactory implements dagger.internal.Factory<UtilsConsumer> {
+    private final javax.inject.Provider<AppPreferences> utilsProvider;
 
-    public UtilsConsumerFactory(gv.a<AppPreferences> utilsProvider) {
+    public UtilsConsumerFactory(javax.inject.Provider<AppPreferences> utilsProvider) {
         this.utilsProvider = utilsProvider;
     }
 
-    public static UtilsConsumerFactory create(gv.a<AppPreferences> utilsProvider) {
+    public static UtilsConsumerFactory create(javax.inject.Provider<AppPreferences> utilsProvider) {
         return new UtilsConsumerFactory(utilsProvider);
     }
 

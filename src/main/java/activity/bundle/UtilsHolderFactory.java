@@ -5,14 +5,14 @@ import com.zennetec.mobilesky.utils.AppPreferences;
 /**
  * Each get() builds a new UtilsHolder around the AppPreferences fetched at that call.
  */
-public final class UtilsHolderFactory implements tt.e<UtilsHolder> {
-    private final gv.a<AppPreferences> utilsProvider;
+public final class UtilsHolderFactory implements dagger.internal.Factory<UtilsHolder> {
+    private final javax.inject.Provider<AppPreferences> utilsProvider;
 
-    public UtilsHolderFactory(gv.a<AppPreferences> utilsProvider) {
+    public UtilsHolderFactory(javax.inject.Provider<AppPreferences> utilsProvider) {
         this.utilsProvider = utilsProvider;
     }
 
-    public static UtilsHolderFactory create(gv.a<AppPreferences> utilsProvider) {
+    public static UtilsHolderFactory create(javax.inject.Provider<AppPreferences> utilsProvider) {
         return new UtilsHolderFactory(utilsProvider);
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import app.resources2.ThemedDialogBuilder;
 
-import rt.b;
+import dagger.MembersInjector;
 
 import theme.ThemeColors;
 
@@ -12,7 +12,7 @@ import theme.ThemeColors;
  * Injects EnvironmentEditDialog: the LiveData goes to themeColors and the helper goes to
  * themedAlertDialog.
  */
-public final class ActionDialogInjector implements b<EnvironmentEditDialog> {
+public final class ActionDialogInjector implements MembersInjector<EnvironmentEditDialog> {
 
   public static void injectLiveData(
       EnvironmentEditDialog instance, LiveData<ThemeColors> liveData) {

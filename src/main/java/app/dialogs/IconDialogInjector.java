@@ -1,10 +1,10 @@
 package app.dialogs;
 
-import rt.b;
+import dagger.MembersInjector;
 
 import theme.ThemeColors;
 
-public final class IconDialogInjector implements b<IconDialog> {
+public final class IconDialogInjector implements MembersInjector<IconDialog> {
 
   /**
    * Stores the theme colors that onCreateView hands to the binding.

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import app.resources2.ThemedDialogBuilder;
 
-import rt.b;
+import dagger.MembersInjector;
 
 import theme.ThemeColors;
 
@@ -12,7 +12,7 @@ import theme.ThemeColors;
  * Injects FavoriteEditDialog: the LiveData goes to themeColors and the helper goes to
  * themedAlertDialog.
  */
-public final class ListDialogInjector implements b<FavoriteEditDialog> {
+public final class ListDialogInjector implements MembersInjector<FavoriteEditDialog> {
 
   public static void injectLiveData(
       FavoriteEditDialog instance, LiveData<ThemeColors> liveData) {

@@ -2,12 +2,12 @@ package app.dialogs;
 
 import com.zennetec.mobilesky.utils.AppFeedbackManager;
 
-import rt.b;
+import dagger.MembersInjector;
 
 /**
  * Assigns the given manager to FeedbackDialog's feedbackManager field. Nothing is checked.
  */
-public final class ServiceInjector implements b<FeedbackDialog> {
+public final class ServiceInjector implements MembersInjector<FeedbackDialog> {
 
   public static void injectService(
       FeedbackDialog instance, AppFeedbackManager service) {

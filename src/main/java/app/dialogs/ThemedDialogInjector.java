@@ -2,7 +2,7 @@ package app.dialogs;
 
 import androidx.lifecycle.LiveData;
 
-import rt.b;
+import dagger.MembersInjector;
 
 import theme.ThemeRepository;
 
@@ -10,7 +10,7 @@ import theme.ThemeRepository;
  * Assigns the package-private fields of BaseThemedDialog. busy must hold a value before
  * onCreateDialog reads it.
  */
-public final class ThemedDialogInjector implements b<BaseThemedDialog> {
+public final class ThemedDialogInjector implements MembersInjector<BaseThemedDialog> {
 
   public static void injectBusy(
       BaseThemedDialog instance, LiveData<Boolean> busy) {

@@ -12,12 +12,12 @@ import app.R;
 import theme.ThemeColors;
 import app.ui.common.Severity;
 
-import gv.a;
+import javax.inject.Provider;
 
 public class NetworkSettingsPrompt {
-    private final a<ThemeColors> configProvider;
+    private final Provider<ThemeColors> configProvider;
 
-    public NetworkSettingsPrompt(a<ThemeColors> configProvider) {
+    public NetworkSettingsPrompt(Provider<ThemeColors> configProvider) {
         this.configProvider = configProvider;
     }
 

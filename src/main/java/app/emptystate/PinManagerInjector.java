@@ -2,12 +2,12 @@ package app.emptystate;
 
 import com.zennetec.mobilesky.ui.pin.PinManager;
 
-import rt.b;
+import dagger.MembersInjector;
 
 /**
  * Assigns pinManager directly, so that PinAwareActivity field must be visible from this package.
  */
-public final class PinManagerInjector implements b<PinAwareActivity> {
+public final class PinManagerInjector implements MembersInjector<PinAwareActivity> {
     public static void injectPinManager(PinAwareActivity instance, PinManager pinManager) {
         instance.pinManager = pinManager;
     }

@@ -10,7 +10,7 @@ import theme.ThemeColors;
  * Each method writes one field of the fragment directly, so those fields must be reachable from
  * this package.
  */
-public final class FragmentMembersInjector implements rt.b<SettingsThemeFragment> {
+public final class FragmentMembersInjector implements dagger.MembersInjector<SettingsThemeFragment> {
     public static void injectSettingsAccessibilityVoiceOver(SettingsThemeFragment instance, SettingsAccessibilityVoiceOver settingsAccessibilityVoiceOver) {
         instance.settingsAccessibilityVoiceOver = settingsAccessibilityVoiceOver;
     }

@@ -9,14 +9,14 @@ import theme.ThemeColors;
 
 import com.zennetec.mobilesky.ui.debug.DebugDrawerExpandedTraceFragment;
 
-import rt.b;
+import dagger.MembersInjector;
 
 /**
  * The three members are set by direct field writes. The fragment receives a
  * ViewModelProvider.Factory rather than a view model, so it creates its own view model.
  */
 public final class DebugDrawerExpandedTraceFragmentMembersInjector implements
-    b<DebugDrawerExpandedTraceFragment> {
+    MembersInjector<DebugDrawerExpandedTraceFragment> {
   public static void injectReleaseCodename(DebugDrawerExpandedTraceFragment instance,
       ReleaseCodename releaseCodename) {
     instance.releaseCodename = releaseCodename;

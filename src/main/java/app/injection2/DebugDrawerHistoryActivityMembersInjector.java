@@ -10,14 +10,14 @@ import theme.ThemeColors;
 import com.zennetec.mobilesky.ui.debug.DebugDrawerHistoryActivity;
 import com.zennetec.sdk.SecurityPolicy;
 
-import rt.b;
+import dagger.MembersInjector;
 
 /**
  * Four independent field writes on the activity, so order does not matter. There is no null check,
  * and null is stored unchanged.
  */
 public final class DebugDrawerHistoryActivityMembersInjector implements
-    b<DebugDrawerHistoryActivity> {
+    MembersInjector<DebugDrawerHistoryActivity> {
   public static void injectDebugDrawerRepository(DebugDrawerHistoryActivity instance,
       DebugDrawerRepository debugDrawerRepository) {
     instance.debugDrawerRepository = debugDrawerRepository;

@@ -8,14 +8,14 @@ import theme.ThemeColors;
 import com.zennetec.mobilesky.ui.debug.DebugDrawerTraceActivity;
 import com.zennetec.sdk.SecurityPolicy;
 
-import rt.b;
+import dagger.MembersInjector;
 
 /**
  * Same members as the history activity's injector, minus the DebugDrawerRepository. Each method is
  * a single field write with no null check.
  */
 public final class DebugDrawerTraceActivityMembersInjector implements
-    b<DebugDrawerTraceActivity> {
+    MembersInjector<DebugDrawerTraceActivity> {
   public static void injectSecurityPolicy(DebugDrawerTraceActivity instance,
       SecurityPolicy securityPolicy) {
     instance.securityPolicy = securityPolicy;

@@ -8,10 +8,10 @@ import theme.ThemeColors;
 
 import com.zennetec.mobilesky.ui.debug.DebugDrawerTransactionDetailFragment;
 
-import rt.b;
+import dagger.MembersInjector;
 
 public final class DebugDrawerTransactionDetailFragmentMembersInjector implements
-    b<DebugDrawerTransactionDetailFragment> {
+    MembersInjector<DebugDrawerTransactionDetailFragment> {
   /**
    * Stores a ReleaseCodename in a field named apiVersion. The expanded-trace fragment stores the
    * same type as releaseCodename.

@@ -7,13 +7,13 @@ import theme.ThemeColors;
 import com.zennetec.mobilesky.ui.debug.NetworkMetricsFragment;
 import com.zennetec.mobilesky.ui.debug.RestCallHistoryViewModel;
 
-import rt.b;
+import dagger.MembersInjector;
 
 /**
  * Each method writes one NetworkMetricsFragment field and reads nothing else, so they can run in
  * any order. Null arguments are stored unchanged.
  */
-public final class DebugFragmentMembersInjector implements b<NetworkMetricsFragment> {
+public final class DebugFragmentMembersInjector implements MembersInjector<NetworkMetricsFragment> {
   public static void injectDebugPreferences(NetworkMetricsFragment instance,
       DebugPreferences debugPreferences) {
     instance.debugPreferences = debugPreferences;

@@ -2,7 +2,7 @@ package app.injection2;
 
 import com.zennetec.mobilesky.ui.debug.RestCallHistoryViewModel;
 
-public final class DebugHelperFactory implements tt.e<RestCallHistoryViewModel> {
+public final class DebugHelperFactory implements dagger.internal.Factory<RestCallHistoryViewModel> {
   /**
    * The holder class is initialized on the first create() call. JVM class initialization makes the
    * single shared factory thread-safe.

@@ -10,9 +10,9 @@ import theme.ThemeColors;
 import com.zennetec.mobilesky.ui.debug.RestCallDetailsFragment;
 import com.zennetec.mobilesky.utils.IntentFactory;
 
-import rt.b;
+import dagger.MembersInjector;
 
-public final class DebugMenuMembersInjector implements b<RestCallDetailsFragment> {
+public final class DebugMenuMembersInjector implements MembersInjector<RestCallDetailsFragment> {
   public static void injectFileVault(RestCallDetailsFragment instance, FileVault fileVault) {
     instance.fileVault = fileVault;
   }
@@ -30,7 +30,7 @@ public final class DebugMenuMembersInjector implements b<RestCallDetailsFragment
    * Theme colors stay wrapped here, so nothing is resolved at injection time.
    */
   public static void injectThemeColors(RestCallDetailsFragment instance,
-      gv.a<LiveData<ThemeColors>> themeColors) {
+      javax.inject.Provider<LiveData<ThemeColors>> themeColors) {
     instance.themeColors = themeColors;
   }
 

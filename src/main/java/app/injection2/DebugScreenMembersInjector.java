@@ -29,13 +29,13 @@ import theme.ThemeColors;
 import com.zennetec.mobilesky.ui.debug.RestCallHistoryViewModel;
 import com.zennetec.mobilesky.ui.debug.SettingsDebugFragment;
 
-import rt.b;
+import dagger.MembersInjector;
 
 /**
  * Each static method sets one SettingsDebugFragment member and returns. No method checks for null
  * or reads fragment state, so values are stored exactly as passed.
  */
-public final class DebugScreenMembersInjector implements b<SettingsDebugFragment> {
+public final class DebugScreenMembersInjector implements MembersInjector<SettingsDebugFragment> {
   public static void injectClientScriptLogger(SettingsDebugFragment instance,
       ClientScriptLogger clientScriptLogger) {
     instance.clientScriptLogger = clientScriptLogger;

@@ -6,14 +6,14 @@ import app.injection3.DebugDrawerRepository;
  * Nothing is cached. Every get() reads the repository provider again and builds a new
  * SqlCountViewModel.
  */
-public final class DelegatingFactory implements tt.e<SqlCountViewModel> {
-  private final gv.a<DebugDrawerRepository> repositoryProvider;
+public final class DelegatingFactory implements dagger.internal.Factory<SqlCountViewModel> {
+  private final javax.inject.Provider<DebugDrawerRepository> repositoryProvider;
 
-  public DelegatingFactory(gv.a<DebugDrawerRepository> repositoryProvider) {
+  public DelegatingFactory(javax.inject.Provider<DebugDrawerRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static DelegatingFactory create(gv.a<DebugDrawerRepository> repositoryProvider) {
+  public static DelegatingFactory create(javax.inject.Provider<DebugDrawerRepository> repositoryProvider) {
     return new DelegatingFactory(repositoryProvider);
   }
 

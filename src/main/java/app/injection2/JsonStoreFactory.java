@@ -7,19 +7,19 @@ import app.servicenow.DataAdapter;
  * newInstance serves callers that already hold the DataAdapter and gson instance.
  */
 public final class JsonStoreFactory implements
-    tt.e<NetworkMetricsDetailsViewModel> {
-  private final gv.a<DataAdapter> repositoryProvider;
+    dagger.internal.Factory<NetworkMetricsDetailsViewModel> {
+  private final javax.inject.Provider<DataAdapter> repositoryProvider;
 
-  private final gv.a<com.google.gson.f> gsonProvider;
+  private final javax.inject.Provider<com.google.gson.f> gsonProvider;
 
-  public JsonStoreFactory(gv.a<DataAdapter> repositoryProvider,
-      gv.a<com.google.gson.f> gsonProvider) {
+  public JsonStoreFactory(javax.inject.Provider<DataAdapter> repositoryProvider,
+      javax.inject.Provider<com.google.gson.f> gsonProvider) {
     this.repositoryProvider = repositoryProvider;
     this.gsonProvider = gsonProvider;
   }
 
   public static JsonStoreFactory create(
-      gv.a<DataAdapter> repositoryProvider, gv.a<com.google.gson.f> gsonProvider) {
+      javax.inject.Provider<DataAdapter> repositoryProvider, javax.inject.Provider<com.google.gson.f> gsonProvider) {
     return new JsonStoreFactory(repositoryProvider, gsonProvider);
   }
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import popups.PopupManager;
 import popups.PopupManagerFactory;
 
-import tt.f;
+import dagger.internal.InstanceFactory;
 
 /**
  * PresenterFactory here is the app.navigation2 type, not the factory of the same name in
@@ -18,8 +18,8 @@ public final class ActivityNavigator implements PresenterFactory {
     this.delegateFactory = delegateFactory;
   }
 
-  public static gv.a<PresenterFactory> create(PopupManagerFactory delegateFactory) {
-    return f.a(new ActivityNavigator(delegateFactory));
+  public static javax.inject.Provider<PresenterFactory> create(PopupManagerFactory delegateFactory) {
+    return InstanceFactory.create(new ActivityNavigator(delegateFactory));
   }
 
   @Override // app.navigation2.PresenterFactory

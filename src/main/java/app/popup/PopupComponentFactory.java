@@ -11,11 +11,11 @@ import popups.PopupManager;
  * from the caller for each popup.
  */
 public final class PopupComponentFactory {
-	private final gv.a<AnalyticsEventTracker> analyticsProvider;
-	private final gv.a<LinkManager> linkManagerProvider;
+	private final javax.inject.Provider<AnalyticsEventTracker> analyticsProvider;
+	private final javax.inject.Provider<LinkManager> linkManagerProvider;
 
-	public PopupComponentFactory(gv.a<AnalyticsEventTracker> analyticsProvider,
-								 gv.a<LinkManager> linkManagerProvider) {
+	public PopupComponentFactory(javax.inject.Provider<AnalyticsEventTracker> analyticsProvider,
+								 javax.inject.Provider<LinkManager> linkManagerProvider) {
 		this.analyticsProvider = analyticsProvider;
 		this.linkManagerProvider = linkManagerProvider;
 	}
@@ -26,12 +26,12 @@ public final class PopupComponentFactory {
 		return newInstance(analyticsProvider, linkManagerProvider.get(), popupManager, popupUiModel);
 	}
 
-	public static PopupComponentFactory create(gv.a<AnalyticsEventTracker> analyticsProvider,
-											   gv.a<LinkManager> linkManagerProvider) {
+	public static PopupComponentFactory create(javax.inject.Provider<AnalyticsEventTracker> analyticsProvider,
+											   javax.inject.Provider<LinkManager> linkManagerProvider) {
 		return new PopupComponentFactory(analyticsProvider, linkManagerProvider);
 	}
 
-	public static PopupViewModelFactory newInstance(gv.a<AnalyticsEventTracker> analyticsProvider,
+	public static PopupViewModelFactory newInstance(javax.inject.Provider<AnalyticsEventTracker> analyticsProvider,
 													LinkManager linkManagerProvider,
 													PopupManager manager,
 													PopupUiModel uiModel) {

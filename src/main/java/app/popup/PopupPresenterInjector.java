@@ -16,7 +16,7 @@ import theme.ThemeColorsLiveData;
  * Each method writes one PopupDialogFragment field directly, so those fields must not be private.
  * A later call overwrites the earlier value.
  */
-public final class PopupPresenterInjector implements rt.b<PopupDialogFragment> {
+public final class PopupPresenterInjector implements dagger.MembersInjector<PopupDialogFragment> {
 	public static void injectSessionCache(PopupDialogFragment instance, DebugPreferences sessionManager) {
 		instance.sessionManager = sessionManager;
 	}
@@ -48,7 +48,7 @@ public final class PopupPresenterInjector implements rt.b<PopupDialogFragment> {
 	 * The provider is stored unresolved, not a resolved AnalyticsEventTracker.
 	 */
 	public static void injectAnalytics(PopupDialogFragment instance,
-									   gv.a<AnalyticsEventTracker> appseeAnalyticsTrackerProvider) {
+									   javax.inject.Provider<AnalyticsEventTracker> appseeAnalyticsTrackerProvider) {
 		instance.appseeAnalyticsTrackerProvider = appseeAnalyticsTrackerProvider;
 	}
 }

@@ -4,7 +4,7 @@ import com.zennetec.mobilesky.ui.documents.templates.popups.ui.PopupUiModel;
 
 import popups.PopupManager;
 
-import tt.f;
+import dagger.internal.InstanceFactory;
 
 public final class PopupProvider implements PopupFactoryProvider {
     private final PopupComponentFactory popupComponentFactory;
@@ -16,8 +16,8 @@ public final class PopupProvider implements PopupFactoryProvider {
     /**
      * Each call builds a new PopupProvider around the given factory and passes it to f.a.
      */
-    public static gv.a<PopupFactoryProvider> create(PopupComponentFactory popupComponentFactory) {
-        return f.a(new PopupProvider(popupComponentFactory));
+    public static javax.inject.Provider<PopupFactoryProvider> create(PopupComponentFactory popupComponentFactory) {
+        return InstanceFactory.create(new PopupProvider(popupComponentFactory));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.popup;
 
-import tt.e;
+import dagger.internal.Factory;
 
-public final class SingletonFactory implements e<ReportGson> {
+public final class SingletonFactory implements Factory<ReportGson> {
 	/**
 	 * One shared factory is created lazily through the holder class, yet get() still builds a new
 	 * ReportGson on every call.

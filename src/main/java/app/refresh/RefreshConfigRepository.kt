@@ -14,7 +14,7 @@ class RefreshConfigRepository(
      */
     private val defaultConfig = RefreshConfig.Default(isFeatureEnabled(), RefreshScopeDefaults.getDefaultScope(), 1)
     private val configChange = RefreshConfigChange(defaultConfig, defaultConfig)
-    private val changes: f<RefreshConfigChange> = a.q0(configChange)
+    private val changes: f<RefreshConfigChange> = a.createDefault(configChange)
     override fun getChanges(): f<RefreshConfigChange> = changes
 
     override var currentConfig: RefreshConfig = defaultConfig
@@ -31,7 +31,7 @@ class RefreshConfigRepository(
     }
 
     private fun isFeatureEnabled(): Boolean {
-        return apiVersionProvider.getApiVersion().isSupported()
+        return apiVersionProvider.apiVersion.isSupported()
     }
 
     /**
@@ -39,12 +39,12 @@ class RefreshConfigRepository(
      * fromString, out of apply.
      */
     private fun toConfig(properties: MobilePropertiesEntity?): RefreshConfig {
-        val clientRefresh = properties?.j()
+        val clientRefresh = properties?.clientRefresh
         return RefreshConfig.Properties(
-            clientRefresh?.b() ?: isFeatureEnabled(),
-            clientRefresh?.a()?.let { RefreshScope.fromString(it) }
+            clientRefresh?.featureEnabled ?: isFeatureEnabled(),
+            clientRefresh?.refreshScope?.let { RefreshScope.fromString(it) }
                 ?: RefreshScopeDefaults.getDefaultScope(),
-            clientRefresh?.c() ?: 1
+            clientRefresh?.prefetchCount ?: 1
         )
     }
 }

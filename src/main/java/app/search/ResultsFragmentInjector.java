@@ -20,7 +20,7 @@ import com.zennetec.sdk.analytics.AnalyticsTracker;
  * method names often differ from the fields they set, so check the assignment rather than the
  * name.
  */
-public final class ResultsFragmentInjector implements rt.b<GlobalSearchResultsFragment> {
+public final class ResultsFragmentInjector implements dagger.MembersInjector<GlobalSearchResultsFragment> {
 
   public static void injectLogger(
           GlobalSearchResultsFragment instance, AnalyticsTracker analyticsTracker) {
@@ -29,7 +29,7 @@ public final class ResultsFragmentInjector implements rt.b<GlobalSearchResultsFr
 
   public static void injectAnalyticsProvider(
       GlobalSearchResultsFragment instance,
-      gv.a<AnalyticsEventTracker> appseeAnalyticsTrackerProvider) {
+      javax.inject.Provider<AnalyticsEventTracker> appseeAnalyticsTrackerProvider) {
     // Stores the provider object itself rather than a tracker taken from it.
     instance.appseeAnalyticsTracker = appseeAnalyticsTrackerProvider;
   }

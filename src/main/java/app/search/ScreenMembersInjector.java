@@ -14,7 +14,7 @@ import com.zennetec.sdk.analytics.AnalyticsTracker;
  * differ from the fields: injectNavigator sets searchConfig, and injectDeepLinks sets
  * permissionHelper.
  */
-public final class ScreenMembersInjector implements rt.b<GlobalSearchFragment> {
+public final class ScreenMembersInjector implements dagger.MembersInjector<GlobalSearchFragment> {
 
   public static void injectAnalytics(
           GlobalSearchFragment instance, AnalyticsTracker analyticsLogger) {
@@ -27,7 +27,7 @@ public final class ScreenMembersInjector implements rt.b<GlobalSearchFragment> {
 
   public static void injectAnalyticsProvider(
           GlobalSearchFragment instance,
-          gv.a<AnalyticsEventTracker> appseeAnalyticsTrackerProvider) {
+          javax.inject.Provider<AnalyticsEventTracker> appseeAnalyticsTrackerProvider) {
     // Stores the provider object itself, not a value taken from it.
     instance.appseeAnalyticsTracker = appseeAnalyticsTrackerProvider;
   }

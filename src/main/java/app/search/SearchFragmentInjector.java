@@ -10,7 +10,7 @@ import com.zennetec.mobilesky.ui.search.GlobalSearchSeeAllFragment;
  * Writes the theme LiveData and the view model factory into GlobalSearchSeeAllFragment fields,
  * with no null checks.
  */
-public final class SearchFragmentInjector implements rt.b<GlobalSearchSeeAllFragment> {
+public final class SearchFragmentInjector implements dagger.MembersInjector<GlobalSearchSeeAllFragment> {
 
   public static void injectState(
       GlobalSearchSeeAllFragment instance, LiveData<ThemeColors> themeColorsLiveData) {

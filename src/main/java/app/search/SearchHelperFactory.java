@@ -6,15 +6,15 @@ import app.document.model.GlobalSearchRepository;
  * Builds a new GeniusResultsPoller on every get(). The repository is taken from the provider at
  * that call, not at construction.
  */
-public final class SearchHelperFactory implements tt.e<GeniusResultsPoller> {
+public final class SearchHelperFactory implements dagger.internal.Factory<GeniusResultsPoller> {
 
-  private final gv.a<GlobalSearchRepository> sessionProvider;
+  private final javax.inject.Provider<GlobalSearchRepository> sessionProvider;
 
-  public SearchHelperFactory(gv.a<GlobalSearchRepository> sessionProvider) {
+  public SearchHelperFactory(javax.inject.Provider<GlobalSearchRepository> sessionProvider) {
     this.sessionProvider = sessionProvider;
   }
 
-  public static SearchHelperFactory create(gv.a<GlobalSearchRepository> sessionProvider) {
+  public static SearchHelperFactory create(javax.inject.Provider<GlobalSearchRepository> sessionProvider) {
     return new SearchHelperFactory(sessionProvider);
   }
 

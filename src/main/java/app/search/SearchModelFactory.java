@@ -6,15 +6,15 @@ import app.injection3.PerformanceTrackerFacade;
  * Creates a new SearchPerformanceTracker on every get(), wrapping whatever
  * PerformanceTrackerFacade the provider returns at that call.
  */
-public final class SearchModelFactory implements tt.e<SearchPerformanceTracker> {
+public final class SearchModelFactory implements dagger.internal.Factory<SearchPerformanceTracker> {
 
-  private final gv.a<PerformanceTrackerFacade> dataSourceProvider;
+  private final javax.inject.Provider<PerformanceTrackerFacade> dataSourceProvider;
 
-  public SearchModelFactory(gv.a<PerformanceTrackerFacade> dataSourceProvider) {
+  public SearchModelFactory(javax.inject.Provider<PerformanceTrackerFacade> dataSourceProvider) {
     this.dataSourceProvider = dataSourceProvider;
   }
 
-  public static SearchModelFactory create(gv.a<PerformanceTrackerFacade> dataSourceProvider) {
+  public static SearchModelFactory create(javax.inject.Provider<PerformanceTrackerFacade> dataSourceProvider) {
     return new SearchModelFactory(dataSourceProvider);
   }
 

@@ -6,21 +6,21 @@ import app.document.model.GlobalSearchRepository;
  * Each get() creates a new view model and pulls both dependencies from their providers at call
  * time.
  */
-public final class SearchPresenterFactory implements tt.e<GlobalSearchSuggestionsViewModel> {
+public final class SearchPresenterFactory implements dagger.internal.Factory<GlobalSearchSuggestionsViewModel> {
 
-  private final gv.a<GlobalSearchRepository> sessionProvider;
-  private final gv.a<SearchPerformanceTracker> presenterProvider;
+  private final javax.inject.Provider<GlobalSearchRepository> sessionProvider;
+  private final javax.inject.Provider<SearchPerformanceTracker> presenterProvider;
 
   public SearchPresenterFactory(
-      gv.a<GlobalSearchRepository> sessionProvider,
-      gv.a<SearchPerformanceTracker> presenterProvider) {
+      javax.inject.Provider<GlobalSearchRepository> sessionProvider,
+      javax.inject.Provider<SearchPerformanceTracker> presenterProvider) {
     this.sessionProvider = sessionProvider;
     this.presenterProvider = presenterProvider;
   }
 
   public static SearchPresenterFactory create(
-      gv.a<GlobalSearchRepository> sessionProvider,
-      gv.a<SearchPerformanceTracker> presenterProvider) {
+      javax.inject.Provider<GlobalSearchRepository> sessionProvider,
+      javax.inject.Provider<SearchPerformanceTracker> presenterProvider) {
     return new SearchPresenterFactory(sessionProvider, presenterProvider);
   }
 

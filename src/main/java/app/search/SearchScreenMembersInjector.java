@@ -9,7 +9,7 @@ import com.zennetec.mobilesky.utils.LinkManager;
  * Writes fields straight into SearchScreen. injectConfig stores a fixed ThemeColors value, not a
  * LiveData.
  */
-public final class SearchScreenMembersInjector implements rt.b<SearchScreen> {
+public final class SearchScreenMembersInjector implements dagger.MembersInjector<SearchScreen> {
 
     public static void injectDeepLinkHandler(
             SearchScreen instance, DeepLinkNavigator deepLinkNavigator) {

@@ -15,49 +15,49 @@ import com.zennetec.sdk.analytics.ElapsedTimer;
  * Creates a new SearchViewModel on every get(). Most dependencies are resolved at that call, but
  * two providers are passed through unresolved.
  */
-public final class SearchViewModelFactory implements tt.e<SearchViewModel> {
+public final class SearchViewModelFactory implements dagger.internal.Factory<SearchViewModel> {
 
-  private final gv.a<GlobalSearchRepository> sessionProvider;
+  private final javax.inject.Provider<GlobalSearchRepository> sessionProvider;
 
-  private final gv.a<AnalyticsEventTracker> analyticsProvider;
+  private final javax.inject.Provider<AnalyticsEventTracker> analyticsProvider;
 
-  private final gv.a<ElapsedTimer> preferencesProvider;
+  private final javax.inject.Provider<ElapsedTimer> preferencesProvider;
 
-  private final gv.a<PerformanceTrackerFacade> userProvider;
+  private final javax.inject.Provider<PerformanceTrackerFacade> userProvider;
 
-  private final gv.a<AnalyticsTracker> analyticsLoggerProvider;
+  private final javax.inject.Provider<AnalyticsTracker> analyticsLoggerProvider;
 
-  private final gv.a<DocumentRulesProcessor> networkProvider;
+  private final javax.inject.Provider<DocumentRulesProcessor> networkProvider;
 
-  private final gv.a<OfflineModeController> settingsProvider;
+  private final javax.inject.Provider<OfflineModeController> settingsProvider;
 
-  private final gv.a<EventActionFactory> navigatorProvider;
+  private final javax.inject.Provider<EventActionFactory> navigatorProvider;
 
   /**
    * repositoryProvider and cacheProvider have identical types. Swapping them still compiles, but
    * each value then reaches the other's constructor parameter.
    */
-  private final gv.a<fu.u_2> repositoryProvider;
+  private final javax.inject.Provider<fu.u_2> repositoryProvider;
 
-  private final gv.a<fu.u_2> cacheProvider;
+  private final javax.inject.Provider<fu.u_2> cacheProvider;
 
-  private final gv.a<ServiceNowManager> trackerProvider;
+  private final javax.inject.Provider<ServiceNowManager> trackerProvider;
 
-  private final gv.a<GeniusResultsPoller> deepLinkProvider;
+  private final javax.inject.Provider<GeniusResultsPoller> deepLinkProvider;
 
   public SearchViewModelFactory(
-      gv.a<GlobalSearchRepository> sessionProvider,
-      gv.a<AnalyticsEventTracker> analyticsProvider,
-      gv.a<ElapsedTimer> preferencesProvider,
-      gv.a<PerformanceTrackerFacade> userProvider,
-      gv.a<AnalyticsTracker> analyticsLoggerProvider,
-      gv.a<DocumentRulesProcessor> networkProvider,
-      gv.a<OfflineModeController> settingsProvider,
-      gv.a<EventActionFactory> navigatorProvider,
-      gv.a<fu.u_2> repositoryProvider,
-      gv.a<fu.u_2> cacheProvider,
-      gv.a<ServiceNowManager> trackerProvider,
-      gv.a<GeniusResultsPoller> deepLinkProvider) {
+      javax.inject.Provider<GlobalSearchRepository> sessionProvider,
+      javax.inject.Provider<AnalyticsEventTracker> analyticsProvider,
+      javax.inject.Provider<ElapsedTimer> preferencesProvider,
+      javax.inject.Provider<PerformanceTrackerFacade> userProvider,
+      javax.inject.Provider<AnalyticsTracker> analyticsLoggerProvider,
+      javax.inject.Provider<DocumentRulesProcessor> networkProvider,
+      javax.inject.Provider<OfflineModeController> settingsProvider,
+      javax.inject.Provider<EventActionFactory> navigatorProvider,
+      javax.inject.Provider<fu.u_2> repositoryProvider,
+      javax.inject.Provider<fu.u_2> cacheProvider,
+      javax.inject.Provider<ServiceNowManager> trackerProvider,
+      javax.inject.Provider<GeniusResultsPoller> deepLinkProvider) {
     this.sessionProvider = sessionProvider;
     this.analyticsProvider = analyticsProvider;
     this.preferencesProvider = preferencesProvider;
@@ -73,18 +73,18 @@ public final class SearchViewModelFactory implements tt.e<SearchViewModel> {
   }
 
   public static SearchViewModelFactory create(
-      gv.a<GlobalSearchRepository> sessionProvider,
-      gv.a<AnalyticsEventTracker> analyticsProvider,
-      gv.a<ElapsedTimer> preferencesProvider,
-      gv.a<PerformanceTrackerFacade> userProvider,
-      gv.a<AnalyticsTracker> analyticsLoggerProvider,
-      gv.a<DocumentRulesProcessor> networkProvider,
-      gv.a<OfflineModeController> settingsProvider,
-      gv.a<EventActionFactory> navigatorProvider,
-      gv.a<fu.u_2> repositoryProvider,
-      gv.a<fu.u_2> cacheProvider,
-      gv.a<ServiceNowManager> trackerProvider,
-      gv.a<GeniusResultsPoller> deepLinkProvider) {
+      javax.inject.Provider<GlobalSearchRepository> sessionProvider,
+      javax.inject.Provider<AnalyticsEventTracker> analyticsProvider,
+      javax.inject.Provider<ElapsedTimer> preferencesProvider,
+      javax.inject.Provider<PerformanceTrackerFacade> userProvider,
+      javax.inject.Provider<AnalyticsTracker> analyticsLoggerProvider,
+      javax.inject.Provider<DocumentRulesProcessor> networkProvider,
+      javax.inject.Provider<OfflineModeController> settingsProvider,
+      javax.inject.Provider<EventActionFactory> navigatorProvider,
+      javax.inject.Provider<fu.u_2> repositoryProvider,
+      javax.inject.Provider<fu.u_2> cacheProvider,
+      javax.inject.Provider<ServiceNowManager> trackerProvider,
+      javax.inject.Provider<GeniusResultsPoller> deepLinkProvider) {
     return new SearchViewModelFactory(
         sessionProvider,
         analyticsProvider,
@@ -106,8 +106,8 @@ public final class SearchViewModelFactory implements tt.e<SearchViewModel> {
    */
   public static SearchViewModel newInstance(
       GlobalSearchRepository globalSearchStateManager,
-      gv.a<AnalyticsEventTracker> appseeAnalyticsProvider,
-      gv.a<ElapsedTimer> preferencesProvider,
+      javax.inject.Provider<AnalyticsEventTracker> appseeAnalyticsProvider,
+      javax.inject.Provider<ElapsedTimer> preferencesProvider,
       PerformanceTrackerFacade userState,
       AnalyticsTracker analyticsProvider,
       DocumentRulesProcessor networkConfig,

@@ -13,7 +13,7 @@ import theme.ThemeColors;
  * names need not match the fields: injectSessionState sets adapter, and injectDataSource sets
  * uiHelper.
  */
-public final class SuggestionsFragmentInjector implements rt.b<GlobalSearchSuggestionsFragment> {
+public final class SuggestionsFragmentInjector implements dagger.MembersInjector<GlobalSearchSuggestionsFragment> {
 
     public static void injectSessionState(
             GlobalSearchSuggestionsFragment instance, SearchSuggestionAdapter adapter) {

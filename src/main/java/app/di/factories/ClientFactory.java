@@ -12,30 +12,30 @@ import theme.ThemeColors;
  * Builds a ThemeRepository from eight dependencies. Several field names do not match their types,
  * for example httpClientProvider holds an InstanceManager; go by the types.
  */
-public final class ClientFactory implements tt.e<ThemeRepository> {
-  private final gv.a<ThemeColors> configProvider;
+public final class ClientFactory implements dagger.internal.Factory<ThemeRepository> {
+  private final javax.inject.Provider<ThemeColors> configProvider;
 
-  private final gv.a<CookieManager> cookieManagerProvider;
+  private final javax.inject.Provider<CookieManager> cookieManagerProvider;
 
-  private final gv.a<String> baseUrlProvider;
+  private final javax.inject.Provider<String> baseUrlProvider;
 
-  private final gv.a<InstanceManager> httpClientProvider;
+  private final javax.inject.Provider<InstanceManager> httpClientProvider;
 
-  private final gv.a<VariantCache> repositoryProvider;
+  private final javax.inject.Provider<VariantCache> repositoryProvider;
 
-  private final gv.a<ThemeColorMapper> cacheProvider;
+  private final javax.inject.Provider<ThemeColorMapper> cacheProvider;
 
-  private final gv.a<ReleaseCodename> analyticsProvider;
+  private final javax.inject.Provider<ReleaseCodename> analyticsProvider;
 
-  private final gv.a<ActiveThemeColorsRepository> sessionProvider;
+  private final javax.inject.Provider<ActiveThemeColorsRepository> sessionProvider;
 
-  public ClientFactory(gv.a<ThemeColors> configProvider,
-      gv.a<CookieManager> cookieManagerProvider,
-      gv.a<String> baseUrlProvider, gv.a<InstanceManager> httpClientProvider,
-      gv.a<VariantCache> repositoryProvider,
-      gv.a<ThemeColorMapper> cacheProvider,
-      gv.a<ReleaseCodename> analyticsProvider,
-      gv.a<ActiveThemeColorsRepository> sessionProvider) {
+  public ClientFactory(javax.inject.Provider<ThemeColors> configProvider,
+      javax.inject.Provider<CookieManager> cookieManagerProvider,
+      javax.inject.Provider<String> baseUrlProvider, javax.inject.Provider<InstanceManager> httpClientProvider,
+      javax.inject.Provider<VariantCache> repositoryProvider,
+      javax.inject.Provider<ThemeColorMapper> cacheProvider,
+      javax.inject.Provider<ReleaseCodename> analyticsProvider,
+      javax.inject.Provider<ActiveThemeColorsRepository> sessionProvider) {
     this.configProvider = configProvider;
     this.cookieManagerProvider = cookieManagerProvider;
     this.baseUrlProvider = baseUrlProvider;
@@ -53,13 +53,13 @@ public final class ClientFactory implements tt.e<ThemeRepository> {
     return provide(configProvider.get(), cookieManagerProvider.get(), baseUrlProvider, httpClientProvider.get(), repositoryProvider.get(), cacheProvider.get(), analyticsProvider, sessionProvider.get());
   }
 
-  public static ClientFactory create(gv.a<ThemeColors> configProvider,
-      gv.a<CookieManager> cookieManagerProvider,
-      gv.a<String> baseUrlProvider, gv.a<InstanceManager> httpClientProvider,
-      gv.a<VariantCache> repositoryProvider,
-      gv.a<ThemeColorMapper> cacheProvider,
-      gv.a<ReleaseCodename> analyticsProvider,
-      gv.a<ActiveThemeColorsRepository> sessionProvider) {
+  public static ClientFactory create(javax.inject.Provider<ThemeColors> configProvider,
+      javax.inject.Provider<CookieManager> cookieManagerProvider,
+      javax.inject.Provider<String> baseUrlProvider, javax.inject.Provider<InstanceManager> httpClientProvider,
+      javax.inject.Provider<VariantCache> repositoryProvider,
+      javax.inject.Provider<ThemeColorMapper> cacheProvider,
+      javax.inject.Provider<ReleaseCodename> analyticsProvider,
+      javax.inject.Provider<ActiveThemeColorsRepository> sessionProvider) {
     return new ClientFactory(configProvider, cookieManagerProvider, baseUrlProvider, httpClientProvider, repositoryProvider, cacheProvider, analyticsProvider, sessionProvider);
   }
 
@@ -68,8 +68,8 @@ public final class ClientFactory implements tt.e<ThemeRepository> {
    * as providers rather than values.
    */
   public static ThemeRepository provide(ThemeColors config, CookieManager cookieManager,
-      gv.a<String> baseUrlProvider, InstanceManager httpClient, VariantCache authInfoRepository,
-      ThemeColorMapper cache, gv.a<ReleaseCodename> analyticsProvider,
+      javax.inject.Provider<String> baseUrlProvider, InstanceManager httpClient, VariantCache authInfoRepository,
+      ThemeColorMapper cache, javax.inject.Provider<ReleaseCodename> analyticsProvider,
       ActiveThemeColorsRepository session) {
     return new ThemeRepository(config, cookieManager, baseUrlProvider, httpClient, authInfoRepository, cache, analyticsProvider, session);
   }

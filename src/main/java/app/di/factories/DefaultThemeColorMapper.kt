@@ -24,7 +24,7 @@ class DefaultThemeColorMapper(
         // With both absent, it gets primarySwipeActionDefault, while the plain primary field gets
         // defaultColors.primary. Changing a base entry can therefore change up to six fields.
         // screenHeaderTextColor is read from the entry named screenHeaderText.
-        return ThemeColorValues(
+        return ThemeColors(
             brand = variableMap.brand.parseColorOrDefault(defaultColors.brand),
             primary = variableMap.primary.parseColorOrDefault(defaultColors.primary),
             secondary = variableMap.secondary.parseColorOrDefault(defaultColors.secondary),

@@ -5,13 +5,13 @@ import androidx.lifecycle.LiveData;
 /**
  * Supplies LiveData<Boolean> from module.observeThemeEnabled for the theme repository.
  */
-public final class LiveDataBooleanFactory implements tt.e<LiveData<Boolean>> {
+public final class LiveDataBooleanFactory implements dagger.internal.Factory<LiveData<Boolean>> {
   private final ThemeMapperFactory module;
 
-  private final gv.a<ThemeRepository> provider;
+  private final javax.inject.Provider<ThemeRepository> provider;
 
   public LiveDataBooleanFactory(ThemeMapperFactory module,
-      gv.a<ThemeRepository> provider) {
+      javax.inject.Provider<ThemeRepository> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -22,12 +22,12 @@ public final class LiveDataBooleanFactory implements tt.e<LiveData<Boolean>> {
   }
 
   public static LiveDataBooleanFactory create(ThemeMapperFactory module,
-      gv.a<ThemeRepository> provider) {
+      javax.inject.Provider<ThemeRepository> provider) {
     return new LiveDataBooleanFactory(module, provider);
   }
 
   public static LiveData<Boolean> provideLiveData(ThemeMapperFactory module,
       ThemeRepository cbt) {
-    return tt.j.f(module.observeThemeEnabled(cbt));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.observeThemeEnabled(cbt));
   }
 }

@@ -6,13 +6,13 @@ import theme.ThemeColors;
  * Despite its name, this supplies a ThemeColorMapper built by module.createMapper from the current
  * ThemeColors.
  */
-public final class ObservableFactory implements tt.e<ThemeColorMapper> {
+public final class ObservableFactory implements dagger.internal.Factory<ThemeColorMapper> {
   private final ThemeMapperFactory module;
 
-  private final gv.a<ThemeColors> provider;
+  private final javax.inject.Provider<ThemeColors> provider;
 
   public ObservableFactory(ThemeMapperFactory module,
-      gv.a<ThemeColors> provider) {
+      javax.inject.Provider<ThemeColors> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -24,12 +24,12 @@ public final class ObservableFactory implements tt.e<ThemeColorMapper> {
   }
 
   public static ObservableFactory create(ThemeMapperFactory module,
-      gv.a<ThemeColors> provider) {
+      javax.inject.Provider<ThemeColors> provider) {
     return new ObservableFactory(module, provider);
   }
 
   public static ThemeColorMapper provide(ThemeMapperFactory module,
       ThemeColors theme) {
-    return tt.j.f(module.createMapper(theme));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createMapper(theme));
   }
 }

@@ -7,16 +7,16 @@ import app.accessibility4.HashUtils;
 /**
  * Builds a VariantCache from the base URL, a HashUtils and an AsyncParcelableStore.
  */
-public final class RepositoryFactory implements tt.e<VariantCache> {
-  private final gv.a<String> baseUrlProvider;
+public final class RepositoryFactory implements dagger.internal.Factory<VariantCache> {
+  private final javax.inject.Provider<String> baseUrlProvider;
 
-  private final gv.a<HashUtils> sessionProvider;
+  private final javax.inject.Provider<HashUtils> sessionProvider;
 
-  private final gv.a<AsyncParcelableStore> networkProvider;
+  private final javax.inject.Provider<AsyncParcelableStore> networkProvider;
 
-  public RepositoryFactory(gv.a<String> baseUrlProvider,
-      gv.a<HashUtils> sessionProvider,
-      gv.a<AsyncParcelableStore> networkProvider) {
+  public RepositoryFactory(javax.inject.Provider<String> baseUrlProvider,
+      javax.inject.Provider<HashUtils> sessionProvider,
+      javax.inject.Provider<AsyncParcelableStore> networkProvider) {
     this.baseUrlProvider = baseUrlProvider;
     this.sessionProvider = sessionProvider;
     this.networkProvider = networkProvider;
@@ -29,16 +29,16 @@ public final class RepositoryFactory implements tt.e<VariantCache> {
     return provide(baseUrlProvider, sessionProvider.get(), networkProvider.get());
   }
 
-  public static RepositoryFactory create(gv.a<String> baseUrlProvider,
-      gv.a<HashUtils> sessionProvider,
-      gv.a<AsyncParcelableStore> networkProvider) {
+  public static RepositoryFactory create(javax.inject.Provider<String> baseUrlProvider,
+      javax.inject.Provider<HashUtils> sessionProvider,
+      javax.inject.Provider<AsyncParcelableStore> networkProvider) {
     return new RepositoryFactory(baseUrlProvider, sessionProvider, networkProvider);
   }
 
   /**
    * The parameter order follows the VariantCache constructor.
    */
-  public static VariantCache provide(gv.a<String> baseUrlProvider, HashUtils service,
+  public static VariantCache provide(javax.inject.Provider<String> baseUrlProvider, HashUtils service,
       AsyncParcelableStore networkPreferences) {
     return new VariantCache(baseUrlProvider, service, networkPreferences);
   }

@@ -8,7 +8,7 @@ import theme.ThemeColors;
 /**
  * Static setters that write straight into MapsSettingsFragment fields.
  */
-public final class HomeMembersInjector implements rt.b<MapsSettingsFragment> {
+public final class HomeMembersInjector implements dagger.MembersInjector<MapsSettingsFragment> {
     public static void injectLoadingFlag(MapsSettingsFragment instance, LiveData<Boolean> isLoading) {
         // The loading flag is stored in the isDark field.
         instance.isDark = isLoading;
@@ -18,7 +18,7 @@ public final class HomeMembersInjector implements rt.b<MapsSettingsFragment> {
      * Stores the provider itself, not a ThemeColors value.
      */
     public static void injectRepositoryProvider(
-            MapsSettingsFragment instance, gv.a<ThemeColors> repositoryProvider) {
+            MapsSettingsFragment instance, javax.inject.Provider<ThemeColors> repositoryProvider) {
         instance.themeColors = repositoryProvider;
     }
 

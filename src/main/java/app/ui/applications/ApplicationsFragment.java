@@ -67,7 +67,7 @@ public class ApplicationsFragment extends i_2 implements ApplicationListAdapter.
     LiveData<ThemeColors> screenHeader;
     RepositoryFacade repositoryHelper;
     EnvironmentManagementLauncherOwner router;
-    gv.a<AnalyticsEventTracker> analyticsProvider;
+    javax.inject.Provider<AnalyticsEventTracker> analyticsProvider;
 
     private ApplicationsViewModel viewModel;
     private ApplicationListAdapter adapter;

@@ -16,7 +16,7 @@ import com.zennetec.sdk.analytics.AnalyticsTracker;
 /**
  * Field injection helpers for {@link ApplicationsFragment}.
  */
-public final class ApplicationsFragment_MembersInjector implements rt.b<ApplicationsFragment> {
+public final class ApplicationsFragment_MembersInjector implements dagger.MembersInjector<ApplicationsFragment> {
   /**
    * Each method only assigns a field without checks. ApplicationsFragment sees exactly what is
    * passed, null included.
@@ -30,7 +30,7 @@ public final class ApplicationsFragment_MembersInjector implements rt.b<Applicat
    * tracking on null.
    */
   public static void injectAnalyticsProvider(ApplicationsFragment instance,
-      gv.a<AnalyticsEventTracker> analyticsProvider) {
+      javax.inject.Provider<AnalyticsEventTracker> analyticsProvider) {
     instance.analyticsProvider = analyticsProvider;
   }
 

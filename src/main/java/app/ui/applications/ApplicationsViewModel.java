@@ -49,7 +49,7 @@ public class ApplicationsViewModel extends ViewModel {
     private final OfflineModeController offlineModeController;
     private final MutableLiveData<Boolean> hideImageLiveData = new MutableLiveData<>();
     private final LiveEvent<Boolean> hideImageEvent = new LiveEvent<>();
-    private final gv.a<ServerPropertiesPreferences> propertiesProvider;
+    private final javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider;
     private final Application application;
 
     @Nullable
@@ -57,7 +57,7 @@ public class ApplicationsViewModel extends ViewModel {
 
     ApplicationsViewModel(
             ApplicationRepository repository,
-            gv.a<ServerPropertiesPreferences> propertiesProvider,
+            javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider,
             OfflineModeController offlineModeController,
             Application application) {
 

@@ -10,19 +10,19 @@ import com.zennetec.sdk.properties.ServerPropertiesPreferences;
  * Each get() builds a new ApplicationsViewModel. Its constructor registers a forever observer and
  * may start a properties subscription.
  */
-public final class ApplicationsViewModel_Factory implements tt.e<ApplicationsViewModel> {
-  private final gv.a<ApplicationRepository> mediatorProvider;
+public final class ApplicationsViewModel_Factory implements dagger.internal.Factory<ApplicationsViewModel> {
+  private final javax.inject.Provider<ApplicationRepository> mediatorProvider;
 
-  private final gv.a<ServerPropertiesPreferences> argumentsProvider;
+  private final javax.inject.Provider<ServerPropertiesPreferences> argumentsProvider;
 
-  private final gv.a<OfflineModeController> handlerProvider;
+  private final javax.inject.Provider<OfflineModeController> handlerProvider;
 
-  private final gv.a<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  public ApplicationsViewModel_Factory(gv.a<ApplicationRepository> mediatorProvider,
-      gv.a<ServerPropertiesPreferences> argumentsProvider,
-      gv.a<OfflineModeController> handlerProvider,
-      gv.a<Application> applicationProvider) {
+  public ApplicationsViewModel_Factory(javax.inject.Provider<ApplicationRepository> mediatorProvider,
+      javax.inject.Provider<ServerPropertiesPreferences> argumentsProvider,
+      javax.inject.Provider<OfflineModeController> handlerProvider,
+      javax.inject.Provider<Application> applicationProvider) {
     this.mediatorProvider = mediatorProvider;
     this.argumentsProvider = argumentsProvider;
     this.handlerProvider = handlerProvider;
@@ -30,15 +30,15 @@ public final class ApplicationsViewModel_Factory implements tt.e<ApplicationsVie
   }
 
   public static ApplicationsViewModel_Factory create(
-      gv.a<ApplicationRepository> mediatorProvider,
-      gv.a<ServerPropertiesPreferences> argumentsProvider,
-      gv.a<OfflineModeController> handlerProvider,
-      gv.a<Application> applicationProvider) {
+      javax.inject.Provider<ApplicationRepository> mediatorProvider,
+      javax.inject.Provider<ServerPropertiesPreferences> argumentsProvider,
+      javax.inject.Provider<OfflineModeController> handlerProvider,
+      javax.inject.Provider<Application> applicationProvider) {
     return new ApplicationsViewModel_Factory(mediatorProvider, argumentsProvider, handlerProvider, applicationProvider);
   }
 
   public static ApplicationsViewModel newInstance(ApplicationRepository mediator,
-      gv.a<ServerPropertiesPreferences> arguments, OfflineModeController handler,
+      javax.inject.Provider<ServerPropertiesPreferences> arguments, OfflineModeController handler,
       Application application) {
     return new ApplicationsViewModel(mediator, arguments, handler, application);
   }

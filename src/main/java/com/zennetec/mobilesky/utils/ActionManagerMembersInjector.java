@@ -26,10 +26,10 @@ import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.analytics.AppScopeResolver;
-import gv.a;
+import javax.inject.Provider;
 import link.LinkManager;
 import offline.OfflineSnackBarPresenter;
-import rt.b;
+import dagger.MembersInjector;
 import theme.ThemeColors;
 import theme.ThemeColorsLiveData;
 import alert.AlertSummaryFormatter;
@@ -39,7 +39,7 @@ import alert.AlertSummaryFormatter;
  * Arguments are stored as given, without null checks. Method names follow the field name, not the
  * argument type, so look fields up by the name after "inject".
  */
-public final class ActionManagerMembersInjector implements b<ActionManager> {
+public final class ActionManagerMembersInjector implements MembersInjector<ActionManager> {
 
     /**
      * destinationNavigator receives a GoOfflineUseCase.
@@ -125,11 +125,11 @@ public final class ActionManagerMembersInjector implements b<ActionManager> {
      * The a wrapper itself is stored and get() is not called here, so resolution is left to
      * ActionManager. The same holds for injectAnalyticsSessionProvider.
      */
-    public static void injectAnalyticsProvider(ActionManager instance, a<AnalyticsEventTracker> analyticsProvider) {
+    public static void injectAnalyticsProvider(ActionManager instance, Provider<AnalyticsEventTracker> analyticsProvider) {
         instance.analyticsProvider = analyticsProvider;
     }
 
-    public static void injectAnalyticsSessionProvider(ActionManager instance, a<AppScopeResolver> analyticsSessionProvider) {
+    public static void injectAnalyticsSessionProvider(ActionManager instance, Provider<AppScopeResolver> analyticsSessionProvider) {
         instance.analyticsSessionProvider = analyticsSessionProvider;
     }
 

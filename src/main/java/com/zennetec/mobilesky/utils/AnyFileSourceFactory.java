@@ -2,30 +2,30 @@ package com.zennetec.mobilesky.utils;
 
 import android.content.Context;
 
-import gv.a;
+import javax.inject.Provider;
 
 import java.io.File;
 
-import tt.e;
+import dagger.internal.Factory;
 
 /**
  * Builds a new AnyFileSource on every get(). newInstance serves callers that already hold the
  * context, file and intent factory.
  */
-public final class AnyFileSourceFactory implements e<AnyFileSource> {
-  private final a<Context> contextProvider;
-  private final a<File> fileProvider;
-  private final a<IntentFactory> intentFactoryProvider;
+public final class AnyFileSourceFactory implements Factory<AnyFileSource> {
+  private final Provider<Context> contextProvider;
+  private final Provider<File> fileProvider;
+  private final Provider<IntentFactory> intentFactoryProvider;
 
-  public AnyFileSourceFactory(a<Context> provider, a<File> provider2,
-      a<IntentFactory> provider3) {
+  public AnyFileSourceFactory(Provider<Context> provider, Provider<File> provider2,
+      Provider<IntentFactory> provider3) {
     this.contextProvider = provider;
     this.fileProvider = provider2;
     this.intentFactoryProvider = provider3;
   }
 
-  public static AnyFileSourceFactory create(a<Context> provider, a<File> provider2,
-      a<IntentFactory> provider3) {
+  public static AnyFileSourceFactory create(Provider<Context> provider, Provider<File> provider2,
+      Provider<IntentFactory> provider3) {
     return new AnyFileSourceFactory(provider, provider2, provider3);
   }
 

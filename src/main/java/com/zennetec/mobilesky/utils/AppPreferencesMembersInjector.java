@@ -1,12 +1,12 @@
 package com.zennetec.mobilesky.utils;
 
 import com.zennetec.sdk.analytics.LocaleHelper;
-import rt.b;
+import dagger.MembersInjector;
 
 /**
  * Sets the one field-injected member of AppPreferences, which getAppLanguage requires.
  */
-public final class AppPreferencesMembersInjector implements b<AppPreferences> {
+public final class AppPreferencesMembersInjector implements MembersInjector<AppPreferences> {
 
     public static void injectEnvironmentSettings(AppPreferences instance, LocaleHelper localeHelper) {
         instance.environmentSettings = localeHelper;

@@ -3,24 +3,24 @@ package com.zennetec.mobilesky.utils;
 import app.storage.EnvironmentPreferencesProvider;
 import com.zennetec.sdk.analytics.LocaleHelper;
 import dagger.internal.Factory;
-import gv.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new AppPreferences on each get() and then injects LocaleHelper. newInstance alone
  * leaves environmentSettings null.
  */
 public final class AppPreferencesProvider implements Factory<AppPreferences> {
-    private final a<EnvironmentPreferencesProvider> environmentPreferencesProvider;
-    private final a<LocaleHelper> localeHelperProvider;
+    private final Provider<EnvironmentPreferencesProvider> environmentPreferencesProvider;
+    private final Provider<LocaleHelper> localeHelperProvider;
 
-    public AppPreferencesProvider(a<EnvironmentPreferencesProvider> environmentPreferencesProvider,
-                                  a<LocaleHelper> localeHelperProvider) {
+    public AppPreferencesProvider(Provider<EnvironmentPreferencesProvider> environmentPreferencesProvider,
+                                  Provider<LocaleHelper> localeHelperProvider) {
         this.environmentPreferencesProvider = environmentPreferencesProvider;
         this.localeHelperProvider = localeHelperProvider;
     }
 
-    public static AppPreferencesProvider create(a<EnvironmentPreferencesProvider> environmentPreferencesProvider,
-                                                a<LocaleHelper> localeHelperProvider) {
+    public static AppPreferencesProvider create(Provider<EnvironmentPreferencesProvider> environmentPreferencesProvider,
+                                                Provider<LocaleHelper> localeHelperProvider) {
         return new AppPreferencesProvider(environmentPreferencesProvider, localeHelperProvider);
     }
 

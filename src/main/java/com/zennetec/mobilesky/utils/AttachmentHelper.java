@@ -16,7 +16,7 @@ import com.zennetec.sdk.ui.views.ImageLoader2;
 
 import fu.r;
 
-import gv.a;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -26,14 +26,14 @@ import java.util.List;
  */
 public class AttachmentHelper {
 
-    public AttachmentHelper(OfflineModeController sourceProvider, a<OfflineUrlResolver> urlResolverProvider, a<String> baseUrlProvider) {
+    public AttachmentHelper(OfflineModeController sourceProvider, Provider<OfflineUrlResolver> urlResolverProvider, Provider<String> baseUrlProvider) {
         this.sourceProvider = sourceProvider;
         this.urlResolverProvider = urlResolverProvider;
         this.baseUrlProvider = baseUrlProvider;
     }
     private final OfflineModeController sourceProvider;
-    private final a<OfflineUrlResolver> urlResolverProvider;
-    private final a<String> baseUrlProvider;
+    private final Provider<OfflineUrlResolver> urlResolverProvider;
+    private final Provider<String> baseUrlProvider;
 
     public String[] splitUrls(String keyValue) {
         return Namespace.buildKey(this.baseUrlProvider.get(), keyValue);

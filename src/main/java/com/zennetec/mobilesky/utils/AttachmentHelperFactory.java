@@ -3,31 +3,31 @@ package com.zennetec.mobilesky.utils;
 import app.offline2.OfflineUrlResolver;
 import app.resources2.OfflineModeController;
 
-import gv.a;
+import javax.inject.Provider;
 
-import tt.e;
+import dagger.internal.Factory;
 
 /**
  * Resolves only the offline mode controller at get(). The resolver and base URL providers are
  * passed through and read later, on each AttachmentHelper call.
  */
-public final class AttachmentHelperFactory implements e<AttachmentHelper> {
+public final class AttachmentHelperFactory implements Factory<AttachmentHelper> {
   @Override
   public AttachmentHelper get() {
     return newInstance(this.sourceProvider.get(), urlResolverProvider, baseUrlProvider);
   }
 
-  private final a<OfflineModeController> sourceProvider;
-  private final a<OfflineUrlResolver> urlResolverProvider;
-  private final a<String> baseUrlProvider;
+  private final Provider<OfflineModeController> sourceProvider;
+  private final Provider<OfflineUrlResolver> urlResolverProvider;
+  private final Provider<String> baseUrlProvider;
 
-  public AttachmentHelperFactory(a<OfflineModeController> defaultContentController, a<OfflineUrlResolver> offlineUrlResolver, a<String> baseUrl) {
+  public AttachmentHelperFactory(Provider<OfflineModeController> defaultContentController, Provider<OfflineUrlResolver> offlineUrlResolver, Provider<String> baseUrl) {
     sourceProvider = defaultContentController;
     urlResolverProvider = offlineUrlResolver;
     this.baseUrlProvider = baseUrl;
   }
 
-  public static AttachmentHelperFactory create(a<OfflineModeController> defaultContentController, a<OfflineUrlResolver> offlineUrlResolver, a<String> baseUrl) {
+  public static AttachmentHelperFactory create(Provider<OfflineModeController> defaultContentController, Provider<OfflineUrlResolver> offlineUrlResolver, Provider<String> baseUrl) {
     return new AttachmentHelperFactory(defaultContentController, offlineUrlResolver, baseUrl);
   }
 
@@ -35,8 +35,8 @@ public final class AttachmentHelperFactory implements e<AttachmentHelper> {
    * Unlike the other factories, takes providers rather than values for the last two arguments.
    */
   public static AttachmentHelper newInstance(OfflineModeController defaultContentController,
-      a<OfflineUrlResolver> offlineUrlResolver,
-      a<String> baseUrl) {
+      Provider<OfflineUrlResolver> offlineUrlResolver,
+      Provider<String> baseUrl) {
     return new AttachmentHelper(defaultContentController, offlineUrlResolver, baseUrl);
   }
 }

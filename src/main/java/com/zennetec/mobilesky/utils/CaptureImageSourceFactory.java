@@ -2,25 +2,25 @@ package com.zennetec.mobilesky.utils;
 
 import android.content.Context;
 
-import gv.a;
+import javax.inject.Provider;
 
-import tt.e;
+import dagger.internal.Factory;
 
 /**
  * Builds a new CaptureImageSource on every get(), from the context and intent factory the
  * providers supply at that call.
  */
-public final class CaptureImageSourceFactory implements e<ImagePickerSource.CaptureImageSource> {
-  private final a<Context> contextProvider;
-  private final a<IntentFactory> factoryProvider;
+public final class CaptureImageSourceFactory implements Factory<ImagePickerSource.CaptureImageSource> {
+  private final Provider<Context> contextProvider;
+  private final Provider<IntentFactory> factoryProvider;
 
-  public CaptureImageSourceFactory(a<Context> provider, a<IntentFactory> provider2) {
+  public CaptureImageSourceFactory(Provider<Context> provider, Provider<IntentFactory> provider2) {
     this.contextProvider = provider;
     this.factoryProvider = provider2;
   }
 
-  public static CaptureImageSourceFactory create(a<Context> provider,
-      a<IntentFactory> provider2) {
+  public static CaptureImageSourceFactory create(Provider<Context> provider,
+      Provider<IntentFactory> provider2) {
     return new CaptureImageSourceFactory(provider, provider2);
   }
 

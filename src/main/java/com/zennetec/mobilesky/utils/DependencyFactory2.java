@@ -3,24 +3,24 @@ package com.zennetec.mobilesky.utils;
 import app.di.factories.ThemeRepository;
 import app.injection2.DebugPreferences;
 
-import gv.a;
+import javax.inject.Provider;
 
-import tt.e;
+import dagger.internal.Factory;
 
 /**
  * Builds a new DependencyBundle on every get(), from the debug preferences and theme repository
  * the providers supply at that call.
  */
-public final class DependencyFactory2 implements e<DependencyBundle> {
-  private final a<DebugPreferences> firstProvider;
-  private final a<ThemeRepository> secondProvider;
+public final class DependencyFactory2 implements Factory<DependencyBundle> {
+  private final Provider<DebugPreferences> firstProvider;
+  private final Provider<ThemeRepository> secondProvider;
 
-  public DependencyFactory2(a<DebugPreferences> provider, a<ThemeRepository> provider2) {
+  public DependencyFactory2(Provider<DebugPreferences> provider, Provider<ThemeRepository> provider2) {
     this.firstProvider = provider;
     this.secondProvider = provider2;
   }
 
-  public static DependencyFactory2 create(a<DebugPreferences> provider, a<ThemeRepository> provider2) {
+  public static DependencyFactory2 create(Provider<DebugPreferences> provider, Provider<ThemeRepository> provider2) {
     return new DependencyFactory2(provider, provider2);
   }
 

@@ -4,25 +4,25 @@ import app.accessibility4.HashUtils;
 import app.environment.EnvironmentStatusRepository;
 import app.environment.BravoTecManager;
 import dagger.internal.Factory;
-import gv.a;
+import javax.inject.Provider;
 
 /**
- * Each get() builds a new InstanceIdValidator and resolves three wrappers. The a<String> in
+ * Each get() builds a new InstanceIdValidator and resolves three wrappers. The Provider<String> in
  * tokenProvider is passed through unresolved.
  */
 public final class DependencyProviderFactory implements Factory<InstanceIdValidator> {
-    private final a<HashUtils> cacheProvider;
-    private final a<String> tokenProvider;
-    private final a<EnvironmentStatusRepository> clientProvider;
-    private final a<BravoTecManager> settingsProvider;
+    private final Provider<HashUtils> cacheProvider;
+    private final Provider<String> tokenProvider;
+    private final Provider<EnvironmentStatusRepository> clientProvider;
+    private final Provider<BravoTecManager> settingsProvider;
 
     /**
      * The parameters keep the names pro3, pro, pro2, pro4, but their order is HashUtils, String,
      * EnvironmentStatusRepository, BravoTecManager.
      */
     public DependencyProviderFactory(
-            a<HashUtils> pro3, a<String> pro,
-            a<EnvironmentStatusRepository> pro2, a<BravoTecManager> pro4) {
+            Provider<HashUtils> pro3, Provider<String> pro,
+            Provider<EnvironmentStatusRepository> pro2, Provider<BravoTecManager> pro4) {
         cacheProvider = pro3;
         tokenProvider = pro;
         clientProvider = pro2;
@@ -30,13 +30,13 @@ public final class DependencyProviderFactory implements Factory<InstanceIdValida
     }
 
     public static DependencyProviderFactory create(
-            a<HashUtils> pro3, a<String> pro,
-            a<EnvironmentStatusRepository> pro2, a<BravoTecManager> pro4) {
+            Provider<HashUtils> pro3, Provider<String> pro,
+            Provider<EnvironmentStatusRepository> pro2, Provider<BravoTecManager> pro4) {
         return new DependencyProviderFactory(pro3, pro, pro2, pro4);
     }
 
     public static InstanceIdValidator newInstance(
-            HashUtils pro3, a<String> pro,
+            HashUtils pro3, Provider<String> pro,
             EnvironmentStatusRepository pro2, BravoTecManager pro4) {
         return new InstanceIdValidator(pro3, pro, pro2, pro4);
     }

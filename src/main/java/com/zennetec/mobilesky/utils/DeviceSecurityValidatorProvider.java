@@ -5,7 +5,7 @@ import app.resources2.OfflineModeController;
 import app.servicenow.ServiceNowManager;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import dagger.internal.Factory;
-import gv.a;
+import javax.inject.Provider;
 import refresh.RefreshController;
 import security.PinlessDeviceGuard;
 
@@ -15,22 +15,22 @@ import security.PinlessDeviceGuard;
  * are resolved at build time.
  */
 public final class DeviceSecurityValidatorProvider implements Factory<DeviceSecurityValidator> {
-    private final a<RootDetector> rootDetectorProvider;
+    private final Provider<RootDetector> rootDetectorProvider;
     /**
      * Field names differ from what they hold: this one holds PinlessDeviceGuard,
      * instanceUpgradeActionsManagerProvider holds RefreshController, and
      * offlineModeTrackerProvider holds OfflineModeController.
      */
-    private final a<PinlessDeviceGuard> devicePINManagerProvider;
-    private final a<ServerPropertiesPreferences> serverPropertiesRepoProvider;
-    private final a<ServiceNowManager> serviceNowProvider;
-    private final a<RefreshController> instanceUpgradeActionsManagerProvider;
-    private final a<OfflineModeController> offlineModeTrackerProvider;
+    private final Provider<PinlessDeviceGuard> devicePINManagerProvider;
+    private final Provider<ServerPropertiesPreferences> serverPropertiesRepoProvider;
+    private final Provider<ServiceNowManager> serviceNowProvider;
+    private final Provider<RefreshController> instanceUpgradeActionsManagerProvider;
+    private final Provider<OfflineModeController> offlineModeTrackerProvider;
 
-    public DeviceSecurityValidatorProvider(a<RootDetector> rootDetectorProvider,
-            a<PinlessDeviceGuard> devicePINManagerProvider,
-            a<ServerPropertiesPreferences> serverPropertiesRepoProvider, a<ServiceNowManager> serviceNowProvider,
-            a<RefreshController> instanceUpgradeActionsManagerProvider, a<OfflineModeController> offlineModeTrackerProvider) {
+    public DeviceSecurityValidatorProvider(Provider<RootDetector> rootDetectorProvider,
+            Provider<PinlessDeviceGuard> devicePINManagerProvider,
+            Provider<ServerPropertiesPreferences> serverPropertiesRepoProvider, Provider<ServiceNowManager> serviceNowProvider,
+            Provider<RefreshController> instanceUpgradeActionsManagerProvider, Provider<OfflineModeController> offlineModeTrackerProvider) {
         this.rootDetectorProvider = rootDetectorProvider;
         this.devicePINManagerProvider = devicePINManagerProvider;
         this.serverPropertiesRepoProvider = serverPropertiesRepoProvider;
@@ -39,10 +39,10 @@ public final class DeviceSecurityValidatorProvider implements Factory<DeviceSecu
         this.offlineModeTrackerProvider = offlineModeTrackerProvider;
     }
 
-    public static DeviceSecurityValidatorProvider create(a<RootDetector> rootDetectorProvider,
-            a<PinlessDeviceGuard> devicePINManagerProvider,
-            a<ServerPropertiesPreferences> serverPropertiesRepoProvider, a<ServiceNowManager> serviceNowProvider,
-            a<RefreshController> instanceUpgradeActionsManagerProvider, a<OfflineModeController> offlineModeTrackerProvider) {
+    public static DeviceSecurityValidatorProvider create(Provider<RootDetector> rootDetectorProvider,
+            Provider<PinlessDeviceGuard> devicePINManagerProvider,
+            Provider<ServerPropertiesPreferences> serverPropertiesRepoProvider, Provider<ServiceNowManager> serviceNowProvider,
+            Provider<RefreshController> instanceUpgradeActionsManagerProvider, Provider<OfflineModeController> offlineModeTrackerProvider) {
         return new DeviceSecurityValidatorProvider(rootDetectorProvider, devicePINManagerProvider, serverPropertiesRepoProvider, serviceNowProvider, instanceUpgradeActionsManagerProvider, offlineModeTrackerProvider);
     }
 
@@ -50,9 +50,9 @@ public final class DeviceSecurityValidatorProvider implements Factory<DeviceSecu
      * The parameter named application receives the ServiceNowManager. The order must match the
      * DeviceSecurityValidator constructor.
      */
-    public static DeviceSecurityValidator newInstance(a<RootDetector> rootDetectorProvider,
+    public static DeviceSecurityValidator newInstance(Provider<RootDetector> rootDetectorProvider,
             PinlessDeviceGuard devicePINManager,
-            a<ServerPropertiesPreferences> serverPropertiesRepoProvider, ServiceNowManager application,
+            Provider<ServerPropertiesPreferences> serverPropertiesRepoProvider, ServiceNowManager application,
             RefreshController instanceUpgradeActionsManager,
             OfflineModeController offlineModeTracker) {
         return new DeviceSecurityValidator(rootDetectorProvider, devicePINManager, serverPropertiesRepoProvider, application, instanceUpgradeActionsManager, offlineModeTracker);

@@ -2,30 +2,30 @@ package com.zennetec.mobilesky.utils;
 
 import app.permissions.PermissionManager;
 
-import gv.a;
+import javax.inject.Provider;
 
 import java.io.File;
 
-import tt.e;
+import dagger.internal.Factory;
 
 /**
  * Builds CaptureHandler.ImageCapture, despite the class name. Each get() reads all three providers
  * afresh and returns a new instance.
  */
-public final class FileShareFactory implements e<CaptureHandler.ImageCapture> {
-  private final a<PermissionManager> serviceProvider;
-  private final a<File> fileProvider;
-  private final a<IntentFactory> intentFactoryProvider;
+public final class FileShareFactory implements Factory<CaptureHandler.ImageCapture> {
+  private final Provider<PermissionManager> serviceProvider;
+  private final Provider<File> fileProvider;
+  private final Provider<IntentFactory> intentFactoryProvider;
 
-  public FileShareFactory(a<PermissionManager> provider, a<File> provider2,
-      a<IntentFactory> provider3) {
+  public FileShareFactory(Provider<PermissionManager> provider, Provider<File> provider2,
+      Provider<IntentFactory> provider3) {
     this.serviceProvider = provider;
     this.fileProvider = provider2;
     this.intentFactoryProvider = provider3;
   }
 
-  public static FileShareFactory create(a<PermissionManager> provider,
-      a<File> provider2, a<IntentFactory> provider3) {
+  public static FileShareFactory create(Provider<PermissionManager> provider,
+      Provider<File> provider2, Provider<IntentFactory> provider3) {
     return new FileShareFactory(provider, provider2, provider3);
   }
 

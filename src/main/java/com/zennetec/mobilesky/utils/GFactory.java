@@ -2,22 +2,22 @@ package com.zennetec.mobilesky.utils;
 
 import theme.ThemeColorsLiveData;
 
-import gv.a;
+import javax.inject.Provider;
 
-import tt.e;
+import dagger.internal.Factory;
 
 /**
  * Builds a new LoadingDialogController on every get(), passing whatever ThemeColorsLiveData the
  * provider supplies at that call.
  */
-public final class GFactory implements e<LoadingDialogController> {
-  private final a<ThemeColorsLiveData> provider;
+public final class GFactory implements Factory<LoadingDialogController> {
+  private final Provider<ThemeColorsLiveData> provider;
 
-  public GFactory(a<ThemeColorsLiveData> provider2) {
+  public GFactory(Provider<ThemeColorsLiveData> provider2) {
     this.provider = provider2;
   }
 
-  public static GFactory create(a<ThemeColorsLiveData> provider2) {
+  public static GFactory create(Provider<ThemeColorsLiveData> provider2) {
     return new GFactory(provider2);
   }
 

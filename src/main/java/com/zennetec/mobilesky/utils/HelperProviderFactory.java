@@ -2,29 +2,29 @@ package com.zennetec.mobilesky.utils;
 
 import app.visualization.MobileAppDeepLinkUtil;
 import dagger.internal.Factory;
-import gv.a;
+import javax.inject.Provider;
 
 /**
  * Every get() resolves all three wrappers and builds a new DeepLinkHandler, so handlers are not
  * shared between calls made through this factory.
  */
 public final class HelperProviderFactory implements Factory<DeepLinkHandler> {
-    private final a<MobileAppDeepLinkUtil> mobileAppDeepLinkUtilProvider;
+    private final Provider<MobileAppDeepLinkUtil> mobileAppDeepLinkUtilProvider;
     /**
      * The field named for an alert handler holds an AppDialogPresenter.
      */
-    private final a<AppDialogPresenter> linkManagerAlertHandlerProvider;
-    private final a<IntentFactory> intentFactoryProvider;
+    private final Provider<AppDialogPresenter> linkManagerAlertHandlerProvider;
+    private final Provider<IntentFactory> intentFactoryProvider;
 
-    public HelperProviderFactory(a<MobileAppDeepLinkUtil> mobileAppDeepLinkUtilProvider,
-                                 a<AppDialogPresenter> linkManagerAlertHandlerProvider, a<IntentFactory> intentFactoryProvider) {
+    public HelperProviderFactory(Provider<MobileAppDeepLinkUtil> mobileAppDeepLinkUtilProvider,
+                                 Provider<AppDialogPresenter> linkManagerAlertHandlerProvider, Provider<IntentFactory> intentFactoryProvider) {
         this.mobileAppDeepLinkUtilProvider = mobileAppDeepLinkUtilProvider;
         this.linkManagerAlertHandlerProvider = linkManagerAlertHandlerProvider;
         this.intentFactoryProvider = intentFactoryProvider;
     }
 
-    public static HelperProviderFactory create(a<MobileAppDeepLinkUtil> mobileAppDeepLinkUtilProvider,
-                                               a<AppDialogPresenter> linkManagerAlertHandlerProvider, a<IntentFactory> intentFactoryProvider) {
+    public static HelperProviderFactory create(Provider<MobileAppDeepLinkUtil> mobileAppDeepLinkUtilProvider,
+                                               Provider<AppDialogPresenter> linkManagerAlertHandlerProvider, Provider<IntentFactory> intentFactoryProvider) {
         return new HelperProviderFactory(mobileAppDeepLinkUtilProvider, linkManagerAlertHandlerProvider, intentFactoryProvider);
     }
 

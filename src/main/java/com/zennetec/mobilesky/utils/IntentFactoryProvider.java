@@ -3,24 +3,24 @@ package com.zennetec.mobilesky.utils;
 import app.browser2.CollectionPolicy;
 import app.browser2.SettingsProvider;
 import dagger.internal.Factory;
-import gv.a;
+import javax.inject.Provider;
 
 /**
  * Both wrappers are resolved on each get(), so every call returns a new IntentFactory.
  */
 public final class IntentFactoryProvider implements Factory<IntentFactory> {
-    private final a<CollectionPolicy> collectionPolicyProvider;
-    private final a<SettingsProvider> settingsProvider;
+    private final Provider<CollectionPolicy> collectionPolicyProvider;
+    private final Provider<SettingsProvider> settingsProvider;
 
     public IntentFactoryProvider(
-            a<CollectionPolicy> collectionPolicyProvider,
-            a<SettingsProvider> settingsProvider) {
+            Provider<CollectionPolicy> collectionPolicyProvider,
+            Provider<SettingsProvider> settingsProvider) {
         this.collectionPolicyProvider = collectionPolicyProvider;
         this.settingsProvider = settingsProvider;
     }
 
-    public static IntentFactoryProvider create(a<CollectionPolicy> collectionPolicyProvider,
-                                               a<SettingsProvider> settingsProvider) {
+    public static IntentFactoryProvider create(Provider<CollectionPolicy> collectionPolicyProvider,
+                                               Provider<SettingsProvider> settingsProvider) {
         return new IntentFactoryProvider(collectionPolicyProvider, settingsProvider);
     }
 

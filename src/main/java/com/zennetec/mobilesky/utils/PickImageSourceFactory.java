@@ -2,25 +2,25 @@ package com.zennetec.mobilesky.utils;
 
 import android.content.Context;
 
-import gv.a;
+import javax.inject.Provider;
 
-import tt.e;
+import dagger.internal.Factory;
 
 /**
  * Builds a new PickImageSource on every get(), from the context and intent factory the providers
  * supply at that call.
  */
-public final class PickImageSourceFactory implements e<ImagePickerSource.PickImageSource> {
-  private final a<Context> contextProvider;
-  private final a<IntentFactory> factoryProvider;
+public final class PickImageSourceFactory implements Factory<ImagePickerSource.PickImageSource> {
+  private final Provider<Context> contextProvider;
+  private final Provider<IntentFactory> factoryProvider;
 
-  public PickImageSourceFactory(a<Context> provider, a<IntentFactory> provider2) {
+  public PickImageSourceFactory(Provider<Context> provider, Provider<IntentFactory> provider2) {
     this.contextProvider = provider;
     this.factoryProvider = provider2;
   }
 
-  public static PickImageSourceFactory create(a<Context> provider,
-      a<IntentFactory> provider2) {
+  public static PickImageSourceFactory create(Provider<Context> provider,
+      Provider<IntentFactory> provider2) {
     return new PickImageSourceFactory(provider, provider2);
   }
 
