@@ -5,9 +5,9 @@ import android.net.Uri
 import android.webkit.CookieManager
 import androidx.lifecycle.MutableLiveData
 import app.servicenow.ReleaseCodename
-import app.servicenow.ServiceNowClient
-import app.theme.ActiveThemeColorsRepository
-import app.theme.ThemeColorUtils
+import app.servicenow.ServiceNowManager as ServiceNowClient
+import theme.ActiveThemeColorsRepository
+import com.zennetec.mobilesky.utils.ThemeColorUtils
 import theme.ThemeColors
 import com.zennetec.mobilesky.utils.singleIoToMain
 import com.zennetec.sdk.rest.models.dynamic_menu.UserClientModel
@@ -21,6 +21,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
+import javax.inject.Provider
+import timber.log.Timber
 
 /**
  * Holds the loaded themes, where only the first entry drives the active colors, the selected ids
@@ -29,11 +33,11 @@ import kotlinx.coroutines.withContext
 class ThemeRepository(
     private val defaultThemeColors: ThemeColors,
     private val cookieManager: CookieManager,
-    private val instanceUrlProvider: gv.a<String>,
+    private val instanceUrlProvider: Provider<String>,
     private val serviceNow: ServiceNowClient,
     private val variantCache: VariantCache,
     private val customThemeColorsMapper: ThemeColorMapper,
-    private val apiVersionProvider: gv.a<ReleaseCodename>,
+    private val apiVersionProvider: Provider<ReleaseCodename>,
     private val activeThemeColorsRepository: ActiveThemeColorsRepository,
 ) {
     companion object {
@@ -60,8 +64,8 @@ class ThemeRepository(
     var selectedVariantId: String? = null
         private set
     val darkModeLiveData = MutableLiveData(false)
-    private val themeUpdatesSubject = ev.c_2.p0<Boolean>()
-    val themeUpdates: fu.r<Boolean> = themeUpdatesSubject
+    private val themeUpdatesSubject = PublishSubject.create<Boolean>()
+    val themeUpdates: Observable<Boolean> = themeUpdatesSubject
 
     init {
         // This scope is not kept, so the collection runs for as long as the flow emits and is not
@@ -130,18 +134,18 @@ class ThemeRepository(
             val urlSuffix = "; Secure; HttpOnly; Domain=${Uri.parse(instanceUrlString).host}; Path=/"
 
             val themeIdCookie = "themeId=${themeId}${urlSuffix}"
-            p20.a.a_6.j("themeId Cookie injection: $themeIdCookie \n for url: $instanceUrlString")
+            Timber.i("themeId Cookie injection: $themeIdCookie \n for url: $instanceUrlString")
             cookieManager.setCookie(instanceUrlString, themeIdCookie)
 
             selectedVariantId?.let {
                 // A "Default" selected variant is passed as an empty string.
                 val variantId = if (selectedVariantId.equals("Default", true)) "" else it
                 val themeVariantIdCookie = "themeVariantId=${variantId}${urlSuffix}"
-                p20.a.a_6.j("themeVariantId Cookie injection: $themeVariantIdCookie \n for url: $instanceUrlString")
+                Timber.i("themeVariantId Cookie injection: $themeVariantIdCookie \n for url: $instanceUrlString")
                 cookieManager.setCookie(instanceUrlString, themeVariantIdCookie)
             }
         } else {
-            p20.a.a_6.d("Cannot set theme cookies for webviews with themeId:$themeId and instanceUrlString:$instanceUrlString and selectedVariantId:$selectedVariantId")
+            Timber.d("Cannot set theme cookies for webviews with themeId:$themeId and instanceUrlString:$instanceUrlString and selectedVariantId:$selectedVariantId")
         }
     }
 
@@ -178,8 +182,8 @@ class ThemeRepository(
                 // thread.
                 return withContext(Dispatchers.Main) {
                     suspendCancellableCoroutine<Result<Unit>> { continuation ->
-                        singleIoToMain(selectVariantSingle)
-                            .M(
+                        selectVariantSingle.singleIoToMain()
+                            .subscribe(
                                 { response ->
                                     applyChangeVariantResponse(response).getOrThrow()
                                     continuation.resume(Result.success(Unit))
@@ -210,7 +214,7 @@ class ThemeRepository(
     // Applies the themes of a new UserClientModel, keeping the cached variant when one exists
     fun onUserClientModelUpdated(userClientModel: UserClientModel) {
         // Failures other than MissingVariantException change nothing.
-        variantCache.getCachedVariant().run {
+        variantCache.loadVariant().run {
             if (isSuccess) {
                 getOrThrow().run {
                     userClientModel.themesData?.let {

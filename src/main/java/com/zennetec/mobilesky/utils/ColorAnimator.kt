@@ -5,7 +5,7 @@ import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.AccelerateInterpolator
 import theme.ThemeColors
-import ui.withOpacity
+import app.ui.withOpacity
 
 /**
  * Flashes from the highlight color back to the background color.

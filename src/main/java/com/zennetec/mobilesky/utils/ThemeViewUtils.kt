@@ -24,7 +24,7 @@ import app.resources2.IdResIds
 import app.resources2.StringResourceIds
 import theme.ThemeColors
 import app.ui.DimensionUtils
-import ui.adjustAlpha
+import app.ui.withOpacity as adjustAlpha
 import kotlin.math.roundToInt
 
 /**

@@ -1,6 +1,15 @@
 package com.zennetec.sdk.rest.models.dynamic_menu
 
+import com.zennetec.sdk.rest.models.theme.ThemesData
+import com.zennetec.sdk.rest.models.theme.ThemesVariableMap
+
 /**
  * The user client: the menus, themes and settings the instance configures for the user.
  */
-open class UserClientModel
+open class UserClientModel {
+    /** The instance's themes with their variants; null when the instance sends none. */
+    var themesData: List<ThemesData>? = null
+
+    /** Themes as bare variable maps (instances without theme variants). */
+    var themes: List<ThemesVariableMap>? = null
+}
