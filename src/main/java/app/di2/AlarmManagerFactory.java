@@ -43,9 +43,9 @@ public final class AlarmManagerFactory implements Factory<AlarmManager> {
      * @return AlarmManager.
      */
     public static AlarmManager provide(Context context) {
-        // AppComponent.getAlarmManager is static, so no module instance is needed. The result
+        // AppModule.getAlarmManager is static, so no module instance is needed. The result
         // passes through j.f.
-        return Preconditions.checkNotNullFromProvides(AppComponent.getAlarmManager(context));
+        return Preconditions.checkNotNullFromProvides(AppModule.getAlarmManager(context));
     }
 
     /**

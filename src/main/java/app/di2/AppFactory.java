@@ -12,9 +12,9 @@ import javax.inject.Provider;
  */
 public final class AppFactory implements Factory<SkyNowApp> {
     /**
-     * Variable of class AppComponent.
+     * Variable of class AppModule.
      */
-    private final AppComponent module;
+    private final AppModule module;
     /**
      * Instance of Application.
      */
@@ -23,10 +23,10 @@ public final class AppFactory implements Factory<SkyNowApp> {
     /**
      * AppFactory Constructor.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param applicationProvider (Provider<Application>)
      */
-    public AppFactory(AppComponent module, Provider<Application> applicationProvider) {
+    public AppFactory(AppModule module, Provider<Application> applicationProvider) {
         // Keeps the Application provider unresolved until get().
         this.module = module;
         this.applicationProvider = applicationProvider;
@@ -35,22 +35,22 @@ public final class AppFactory implements Factory<SkyNowApp> {
     /**
      * This method creates the instance of AppFactory.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param applicationProvider (Provider<Application>)
      * @return AppFactory.
      */
-    public static AppFactory create(AppComponent module, Provider<Application> applicationProvider) {
+    public static AppFactory create(AppModule module, Provider<Application> applicationProvider) {
         return new AppFactory(module, applicationProvider);
     }
 
     /**
      * This method gets an instance of SkyNowApp.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param application (Application)
      * @return SkyNowApp.
      */
-    public static SkyNowApp provide(AppComponent module, Application application) {
+    public static SkyNowApp provide(AppModule module, Application application) {
         // The plain Application is handed to module.castToSkyNowApp. Any handling of a
         // non-SkyNowApp is decided there. The result passes through j.f.
         return Preconditions.checkNotNullFromProvides(module.castToSkyNowApp(application));

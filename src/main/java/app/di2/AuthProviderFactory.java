@@ -11,9 +11,9 @@ import javax.inject.Provider;
  */
 public final class AuthProviderFactory implements Factory<AccountStorage> {
     /**
-     * Variable of class AppComponent.
+     * Variable of class AppModule.
      */
-    private final AppComponent module;
+    private final AppModule module;
     /**
      * Instance of ServiceNowManager.
      */
@@ -22,10 +22,10 @@ public final class AuthProviderFactory implements Factory<AccountStorage> {
     /**
      * AuthProviderFactory Constructor.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param dependencyProvider (Provider<ServiceNowManager>)
      */
-    public AuthProviderFactory(final AppComponent module, final Provider<ServiceNowManager> dependencyProvider) {
+    public AuthProviderFactory(final AppModule module, final Provider<ServiceNowManager> dependencyProvider) {
         // Providers are kept unresolved, so ServiceNowManager is not requested while the graph is
         // being wired.
         this.module = module;
@@ -35,22 +35,22 @@ public final class AuthProviderFactory implements Factory<AccountStorage> {
     /**
      * This method creates the instance of AuthProviderFactory.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param dependencyProvider (Provider<ServiceNowManager>)
      * @return AuthProviderFactory.
      */
-    public static AuthProviderFactory create(final AppComponent module, final Provider<ServiceNowManager> dependencyProvider) {
+    public static AuthProviderFactory create(final AppModule module, final Provider<ServiceNowManager> dependencyProvider) {
         return new AuthProviderFactory(module, dependencyProvider);
     }
 
     /**
      * This method gets an instance of AccountStorage.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param serviceNowManager (ServiceNowManager)
      * @return AccountStorage.
      */
-    public static AccountStorage provide(final AppComponent module, final ServiceNowManager serviceNowManager) {
+    public static AccountStorage provide(final AppModule module, final ServiceNowManager serviceNowManager) {
         // Takes a resolved manager, unlike the provider the factory holds. The module's result
         // passes through j.f before returning.
         return Preconditions.checkNotNullFromProvides(module.provideAccountStorage(serviceNowManager));

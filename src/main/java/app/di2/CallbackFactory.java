@@ -11,9 +11,9 @@ import javax.inject.Provider;
  */
 public final class CallbackFactory implements Factory<ApiTracker> {
     /**
-     * Variable of class AppComponent.
+     * Variable of class AppModule.
      */
-    private final AppComponent module;
+    private final AppModule module;
     /**
      * Instance of PerformanceTrackerFacade.
      */
@@ -22,10 +22,10 @@ public final class CallbackFactory implements Factory<ApiTracker> {
     /**
      * CallbackFactory Constructor.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param dependencyProvider (Provider<PerformanceTrackerFacade>)
      */
-    public CallbackFactory(final AppComponent module, final Provider<PerformanceTrackerFacade> dependencyProvider) {
+    public CallbackFactory(final AppModule module, final Provider<PerformanceTrackerFacade> dependencyProvider) {
         // The facade provider is stored unresolved. Building this factory does not create a
         // PerformanceTrackerFacade.
         this.module = module;
@@ -35,11 +35,11 @@ public final class CallbackFactory implements Factory<ApiTracker> {
     /**
      * This method creates the instance of CallbackFactory.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param dependencyProvider (Provider<PerformanceTrackerFacade>)
      * @return CallbackFactory.
      */
-    public static CallbackFactory create(final AppComponent module, final Provider<PerformanceTrackerFacade> dependencyProvider) {
+    public static CallbackFactory create(final AppModule module, final Provider<PerformanceTrackerFacade> dependencyProvider) {
         // Static creation helper. Each call gives a separate factory.
         return new CallbackFactory(module, dependencyProvider);
     }
@@ -47,11 +47,11 @@ public final class CallbackFactory implements Factory<ApiTracker> {
     /**
      * This method gets an instance of ApiTracker.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param performanceTrackerFacade (PerformanceTrackerFacade)
      * @return ApiTracker.
      */
-    public static ApiTracker provide(final AppComponent module, final PerformanceTrackerFacade performanceTrackerFacade) {
+    public static ApiTracker provide(final AppModule module, final PerformanceTrackerFacade performanceTrackerFacade) {
         // Takes a resolved facade. The module's ApiTracker passes through j.f before it is
         // returned.
         return Preconditions.checkNotNullFromProvides(module.provideApiTracker(performanceTrackerFacade));

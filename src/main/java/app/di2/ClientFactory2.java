@@ -9,16 +9,16 @@ import io.reactivex.rxjava3.core.Scheduler;
  */
 public final class ClientFactory2 implements Factory<Scheduler> {
     /**
-     * Variable of class AppComponent.
+     * Variable of class AppModule.
      */
-    private final AppComponent module;
+    private final AppModule module;
 
     /**
      * ClientFactory2 Constructor.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      */
-    public ClientFactory2(AppComponent module) {
+    public ClientFactory2(AppModule module) {
         // Keeps only the module. There are no providers to resolve.
         this.module = module;
     }
@@ -26,20 +26,20 @@ public final class ClientFactory2 implements Factory<Scheduler> {
     /**
      * This method creates the instance of ClientFactory2.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @return ClientFactory2.
      */
-    public static ClientFactory2 create(AppComponent module) {
+    public static ClientFactory2 create(AppModule module) {
         return new ClientFactory2(module);
     }
 
     /**
      * This method gets an instance of Scheduler.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @return Scheduler.
      */
-    public static Scheduler provide(AppComponent module) {
+    public static Scheduler provide(AppModule module) {
         // Each call asks module.createScheduler again. The result passes through j.f before it is
         // returned.
         return Preconditions.checkNotNullFromProvides(module.createScheduler());

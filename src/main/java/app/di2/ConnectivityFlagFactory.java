@@ -13,9 +13,9 @@ import javax.inject.Provider;
  */
 public final class ConnectivityFlagFactory implements Factory<Boolean> {
     /**
-     * Variable of class AppComponent.
+     * Variable of class AppModule.
      */
-    private final AppComponent module;
+    private final AppModule module;
     /**
      * Instance of Context.
      */
@@ -32,12 +32,12 @@ public final class ConnectivityFlagFactory implements Factory<Boolean> {
     /**
      * ConnectivityFlagFactory Constructor.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param contextProvider (Provider<Context>)
      * @param dependencyProvider (Provider<ServiceNowManager>)
      * @param clientProvider (Provider<PermissionManager>)
      */
-    public ConnectivityFlagFactory(AppComponent module, Provider<Context> contextProvider, Provider<ServiceNowManager> dependencyProvider, Provider<PermissionManager> clientProvider) {
+    public ConnectivityFlagFactory(AppModule module, Provider<Context> contextProvider, Provider<ServiceNowManager> dependencyProvider, Provider<PermissionManager> clientProvider) {
         // All three providers are stored unresolved. Context, manager and permission manager are
         // fetched only in get().
         this.module = module;
@@ -49,13 +49,13 @@ public final class ConnectivityFlagFactory implements Factory<Boolean> {
     /**
      * This method creates the instance of ConnectivityFlagFactory.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param contextProvider (Provider<Context>)
      * @param dependencyProvider (Provider<ServiceNowManager>)
      * @param clientProvider (Provider<PermissionManager>)
      * @return ConnectivityFlagFactory.
      */
-    public static ConnectivityFlagFactory create(AppComponent module, Provider<Context> contextProvider, Provider<ServiceNowManager> dependencyProvider, Provider<PermissionManager> clientProvider) {
+    public static ConnectivityFlagFactory create(AppModule module, Provider<Context> contextProvider, Provider<ServiceNowManager> dependencyProvider, Provider<PermissionManager> clientProvider) {
         // Static creation helper. Each call builds a separate factory with the same four inputs.
         return new ConnectivityFlagFactory(module, contextProvider, dependencyProvider, clientProvider);
     }
@@ -63,13 +63,13 @@ public final class ConnectivityFlagFactory implements Factory<Boolean> {
     /**
      * This method gets an instance of Boolean.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param context (Context)
      * @param serviceNowManager (ServiceNowManager)
      * @param permissionManager (PermissionManager)
      * @return Boolean.
      */
-    public static Boolean provide(AppComponent module, Context context, ServiceNowManager serviceNowManager, PermissionManager permissionManager) {
+    public static Boolean provide(AppModule module, Context context, ServiceNowManager serviceNowManager, PermissionManager permissionManager) {
         // The flag comes from module.canAccessPolicy with all three inputs and passes through j.f.
         // The boxed Boolean is returned, not a primitive.
         return Preconditions.checkNotNullFromProvides(module.canAccessPolicy(context, serviceNowManager,

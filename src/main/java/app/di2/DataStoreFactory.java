@@ -10,9 +10,9 @@ import javax.inject.Provider;
  */
 public final class DataStoreFactory implements Factory<DataStore> {
     /**
-     * Variable of class AppComponent.
+     * Variable of class AppModule.
      */
-    private final AppComponent module;
+    private final AppModule module;
     /**
      * Instance of ServiceNowManager.
      */
@@ -21,10 +21,10 @@ public final class DataStoreFactory implements Factory<DataStore> {
     /**
      * DataStoreFactory Constructor.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param dependencyProvider (Provider<ServiceNowManager>)
      */
-    public DataStoreFactory(final AppComponent module, final Provider<ServiceNowManager> dependencyProvider) {
+    public DataStoreFactory(final AppModule module, final Provider<ServiceNowManager> dependencyProvider) {
         // Providers are only stored here. The manager is first requested when get() runs.
         this.module = module;
         this.dependencyProvider = dependencyProvider;
@@ -33,22 +33,22 @@ public final class DataStoreFactory implements Factory<DataStore> {
     /**
      * This method creates the instance of DataStoreFactory.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param dependencyProvider (Provider<ServiceNowManager>)
      * @return DataStoreFactory.
      */
-    public static DataStoreFactory create(final AppComponent module, final Provider<ServiceNowManager> dependencyProvider) {
+    public static DataStoreFactory create(final AppModule module, final Provider<ServiceNowManager> dependencyProvider) {
         return new DataStoreFactory(module, dependencyProvider);
     }
 
     /**
      * This method gets an instance of DataStore.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param serviceNowManager (ServiceNowManager)
      * @return DataStore.
      */
-    public static DataStore provide(final AppComponent module, final ServiceNowManager serviceNowManager) {
+    public static DataStore provide(final AppModule module, final ServiceNowManager serviceNowManager) {
         // The module's DataStore is returned directly, without the j.f step some sibling factories
         // use.
         return module.provideDataStore(serviceNowManager);

@@ -12,10 +12,10 @@ public abstract class DigestFactory implements Factory<MessageDigest> {
     /**
      * This method gets an instance of MessageDigest.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @return MessageDigest.
      */
-    public static MessageDigest create(final AppComponent module) {
+    public static MessageDigest create(final AppModule module) {
         // The module is asked on every call. A MessageDigest keeps state between update and digest
         // calls.
         return Preconditions.checkNotNullFromProvides(module.createSha1Digest());

@@ -10,9 +10,9 @@ import javax.inject.Provider;
  */
 public final class EnabledFlagFactory implements Factory<Boolean> {
     /**
-     * Variable of class AppComponent.
+     * Variable of class AppModule.
      */
-    private final AppComponent module;
+    private final AppModule module;
     /**
      * Instance of ServiceNowManager.
      */
@@ -21,10 +21,10 @@ public final class EnabledFlagFactory implements Factory<Boolean> {
     /**
      * EnabledFlagFactory Constructor.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param dependencyProvider (Provider<ServiceNowManager>)
      */
-    public EnabledFlagFactory(AppComponent module, Provider<ServiceNowManager> dependencyProvider) {
+    public EnabledFlagFactory(AppModule module, Provider<ServiceNowManager> dependencyProvider) {
         // Only providers are kept. The manager is first requested when get() runs.
         this.module = module;
         this.dependencyProvider = dependencyProvider;
@@ -33,11 +33,11 @@ public final class EnabledFlagFactory implements Factory<Boolean> {
     /**
      * This method creates the instance of EnabledFlagFactory.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param dependencyProvider (Provider<ServiceNowManager>)
      * @return EnabledFlagFactory.
      */
-    public static EnabledFlagFactory create(AppComponent module, Provider<ServiceNowManager> dependencyProvider) {
+    public static EnabledFlagFactory create(AppModule module, Provider<ServiceNowManager> dependencyProvider) {
         // Static creation helper. Each call gives a new factory.
         return new EnabledFlagFactory(module, dependencyProvider);
     }
@@ -45,11 +45,11 @@ public final class EnabledFlagFactory implements Factory<Boolean> {
     /**
      * This method gets an instance of Boolean.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param serviceNowManager (ServiceNowManager)
      * @return Boolean.
      */
-    public static Boolean provide(AppComponent module, ServiceNowManager serviceNowManager) {
+    public static Boolean provide(AppModule module, ServiceNowManager serviceNowManager) {
         // Returns a boxed Boolean from module.isPolicyEnabled that passes through j.f, unlike the
         // primitive boolean factories here.
         return Preconditions.checkNotNullFromProvides(module.isPolicyEnabled(serviceNowManager));

@@ -11,9 +11,9 @@ import javax.inject.Provider;
  */
 public final class EngineFactory implements Factory<CustomTabsConfig> {
     /**
-     * Variable of class AppComponent.
+     * Variable of class AppModule.
      */
-    private final AppComponent module;
+    private final AppModule module;
     /**
      * Instance of ServiceNowManager.
      */
@@ -22,10 +22,10 @@ public final class EngineFactory implements Factory<CustomTabsConfig> {
     /**
      * EngineFactory Constructor.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param dependencyProvider (Provider<ServiceNowManager>)
      */
-    public EngineFactory(AppComponent module, Provider<ServiceNowManager> dependencyProvider) {
+    public EngineFactory(AppModule module, Provider<ServiceNowManager> dependencyProvider) {
         // The manager provider is stored unresolved. No ServiceNowManager is needed to build the
         // factory.
         this.module = module;
@@ -35,11 +35,11 @@ public final class EngineFactory implements Factory<CustomTabsConfig> {
     /**
      * This method creates the instance of EngineFactory.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param dependencyProvider (Provider<ServiceNowManager>)
      * @return EngineFactory.
      */
-    public static EngineFactory create(AppComponent module, Provider<ServiceNowManager> dependencyProvider) {
+    public static EngineFactory create(AppModule module, Provider<ServiceNowManager> dependencyProvider) {
         // Static creation helper. A separate factory comes back each time.
         return new EngineFactory(module, dependencyProvider);
     }
@@ -47,11 +47,11 @@ public final class EngineFactory implements Factory<CustomTabsConfig> {
     /**
      * This method gets an instance of CustomTabsConfig.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param serviceNowManager (ServiceNowManager)
      * @return CustomTabsConfig.
      */
-    public static CustomTabsConfig provide(AppComponent module, ServiceNowManager serviceNowManager) {
+    public static CustomTabsConfig provide(AppModule module, ServiceNowManager serviceNowManager) {
         // Takes a resolved manager. The module's CustomTabsConfig passes through j.f before it is
         // returned.
         return Preconditions.checkNotNullFromProvides(module.provideCustomTabsConfig(serviceNowManager));

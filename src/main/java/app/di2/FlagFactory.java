@@ -9,9 +9,9 @@ import javax.inject.Provider;
  */
 public final class FlagFactory implements Factory<Boolean> {
     /**
-     * Variable of class AppComponent.
+     * Variable of class AppModule.
      */
-    private final AppComponent module;
+    private final AppModule module;
     /**
      * Instance of InjectionDependency.
      */
@@ -20,10 +20,10 @@ public final class FlagFactory implements Factory<Boolean> {
     /**
      * FlagFactory Constructor.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param dependencyProvider (Provider<InjectionDependency>)
      */
-    public FlagFactory(AppComponent module, Provider<InjectionDependency> dependencyProvider) {
+    public FlagFactory(AppModule module, Provider<InjectionDependency> dependencyProvider) {
         // Only the providers are stored. The dependency is fetched later, in get().
         this.module = module;
         this.dependencyProvider = dependencyProvider;
@@ -32,22 +32,22 @@ public final class FlagFactory implements Factory<Boolean> {
     /**
      * This method creates the instance of FlagFactory.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param dependencyProvider (Provider<InjectionDependency>)
      * @return FlagFactory.
      */
-    public static FlagFactory create(AppComponent module, Provider<InjectionDependency> dependencyProvider) {
+    public static FlagFactory create(AppModule module, Provider<InjectionDependency> dependencyProvider) {
         return new FlagFactory(module, dependencyProvider);
     }
 
     /**
      * This method gets an instance of boolean.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param injectionDependency (InjectionDependency)
      * @return boolean.
      */
-    public static boolean provide(AppComponent module, InjectionDependency injectionDependency) {
+    public static boolean provide(AppModule module, InjectionDependency injectionDependency) {
         // Returns a primitive boolean from module.isReady, so this path can never yield null.
         return module.isReady(injectionDependency);
     }

@@ -10,9 +10,9 @@ import javax.inject.Provider;
  */
 public final class HandleFactory implements Factory<DataAdapter> {
     /**
-     * Variable of class AppComponent.
+     * Variable of class AppModule.
      */
-    private final AppComponent module;
+    private final AppModule module;
     /**
      * Instance of ServiceNowManager.
      */
@@ -21,10 +21,10 @@ public final class HandleFactory implements Factory<DataAdapter> {
     /**
      * HandleFactory Constructor.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param dependencyProvider (Provider<ServiceNowManager>)
      */
-    public HandleFactory(AppComponent module, Provider<ServiceNowManager> dependencyProvider) {
+    public HandleFactory(AppModule module, Provider<ServiceNowManager> dependencyProvider) {
         // Only providers are kept. The manager is requested when get() runs.
         this.module = module;
         this.dependencyProvider = dependencyProvider;
@@ -33,11 +33,11 @@ public final class HandleFactory implements Factory<DataAdapter> {
     /**
      * This method creates the instance of HandleFactory.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param dependencyProvider (Provider<ServiceNowManager>)
      * @return HandleFactory.
      */
-    public static HandleFactory create(AppComponent module, Provider<ServiceNowManager> dependencyProvider) {
+    public static HandleFactory create(AppModule module, Provider<ServiceNowManager> dependencyProvider) {
         // Static creation helper. A new factory comes back each time.
         return new HandleFactory(module, dependencyProvider);
     }
@@ -45,11 +45,11 @@ public final class HandleFactory implements Factory<DataAdapter> {
     /**
      * This method gets an instance of DataAdapter.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param serviceNowManager (ServiceNowManager)
      * @return DataAdapter.
      */
-    public static DataAdapter provide(AppComponent module, ServiceNowManager serviceNowManager) {
+    public static DataAdapter provide(AppModule module, ServiceNowManager serviceNowManager) {
         // Takes a resolved manager. The module's DataAdapter is returned directly, without the j.f
         // step.
         return module.provideDataAdapter(serviceNowManager);

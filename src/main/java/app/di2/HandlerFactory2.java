@@ -11,10 +11,10 @@ public abstract class HandlerFactory2 implements Factory<CoroutineDispatcher> {
     /**
      * This method gets an instance of CoroutineDispatcher.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @return CoroutineDispatcher.
      */
-    public static CoroutineDispatcher create(final AppComponent module) {
+    public static CoroutineDispatcher create(final AppModule module) {
         // Abstract and never instantiated here, so this static method is the entry point.
         return Preconditions.checkNotNullFromProvides(module.createDispatcher());
     }

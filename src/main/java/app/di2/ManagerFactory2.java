@@ -10,9 +10,9 @@ import javax.inject.Provider;
  */
 public final class ManagerFactory2 implements Factory<OfflineRepository> {
     /**
-     * Variable of class AppComponent.
+     * Variable of class AppModule.
      */
-    private final AppComponent module;
+    private final AppModule module;
     /**
      * Instance of ServiceNowManager.
      */
@@ -21,10 +21,10 @@ public final class ManagerFactory2 implements Factory<OfflineRepository> {
     /**
      * ManagerFactory2 Constructor.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param dependencyProvider (Provider<ServiceNowManager>)
      */
-    public ManagerFactory2(AppComponent module, Provider<ServiceNowManager> dependencyProvider) {
+    public ManagerFactory2(AppModule module, Provider<ServiceNowManager> dependencyProvider) {
         // The manager provider is stored, not resolved, so wiring stays free of ServiceNowManager
         // creation.
         this.module = module;
@@ -34,11 +34,11 @@ public final class ManagerFactory2 implements Factory<OfflineRepository> {
     /**
      * This method creates the instance of ManagerFactory2.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param dependencyProvider (Provider<ServiceNowManager>)
      * @return ManagerFactory2.
      */
-    public static ManagerFactory2 create(AppComponent module, Provider<ServiceNowManager> dependencyProvider) {
+    public static ManagerFactory2 create(AppModule module, Provider<ServiceNowManager> dependencyProvider) {
         // Static creation helper. Each call gives a separate factory.
         return new ManagerFactory2(module, dependencyProvider);
     }
@@ -46,11 +46,11 @@ public final class ManagerFactory2 implements Factory<OfflineRepository> {
     /**
      * This method gets an instance of OfflineRepository.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param serviceNowManager (ServiceNowManager)
      * @return OfflineRepository.
      */
-    public static OfflineRepository provide(AppComponent module, ServiceNowManager serviceNowManager) {
+    public static OfflineRepository provide(AppModule module, ServiceNowManager serviceNowManager) {
         // Takes a resolved manager. The module's OfflineRepository is returned directly, without
         // the j.f step.
         return module.provideOfflineRepository(serviceNowManager);

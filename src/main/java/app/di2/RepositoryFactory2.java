@@ -11,9 +11,9 @@ import javax.inject.Provider;
 public final class RepositoryFactory2 implements Factory<OfflineRefreshedItemProvider> {
 
     /**
-     * Variable of class AppComponent.
+     * Variable of class AppModule.
      */
-    private final AppComponent module;
+    private final AppModule module;
     /**
      * Instance of ServiceNowManager.
      */
@@ -22,10 +22,10 @@ public final class RepositoryFactory2 implements Factory<OfflineRefreshedItemPro
     /**
      * RepositoryFactory2 Constructor.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param dependencyProvider (Provider<ServiceNowManager>)
      */
-    public RepositoryFactory2(final AppComponent module, final Provider<ServiceNowManager> dependencyProvider) {
+    public RepositoryFactory2(final AppModule module, final Provider<ServiceNowManager> dependencyProvider) {
         // The manager provider is stored unresolved. Building this factory does not create a
         // ServiceNowManager.
         this.module = module;
@@ -35,11 +35,11 @@ public final class RepositoryFactory2 implements Factory<OfflineRefreshedItemPro
     /**
      * This method creates the instance of RepositoryFactory2.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param dependencyProvider (Provider<ServiceNowManager>)
      * @return RepositoryFactory2.
      */
-    public static RepositoryFactory2 create(final AppComponent module, final Provider<ServiceNowManager> dependencyProvider) {
+    public static RepositoryFactory2 create(final AppModule module, final Provider<ServiceNowManager> dependencyProvider) {
         // Static creation helper. It returns a new factory each time, not a shared one.
         return new RepositoryFactory2(module, dependencyProvider);
     }
@@ -47,11 +47,11 @@ public final class RepositoryFactory2 implements Factory<OfflineRefreshedItemPro
     /**
      * This method gets an instance of OfflineRefreshedItemProvider.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param serviceNowManager (ServiceNowManager)
      * @return OfflineRefreshedItemProvider.
      */
-    public static OfflineRefreshedItemProvider provide(final AppComponent module, final ServiceNowManager serviceNowManager) {
+    public static OfflineRefreshedItemProvider provide(final AppModule module, final ServiceNowManager serviceNowManager) {
         // Static form taking a resolved manager. The module's result is returned directly, without
         // the j.f step used elsewhere.
         return module.provideOfflineRefreshedItemProvider(serviceNowManager);

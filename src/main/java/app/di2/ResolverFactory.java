@@ -11,9 +11,9 @@ import javax.inject.Provider;
 
 public final class ResolverFactory implements Factory<MapDownloader> {
     /**
-     * Variable of class AppComponent.
+     * Variable of class AppModule.
      */
-    private final AppComponent module;
+    private final AppModule module;
     /**
      * Instance of ServiceNowManager.
      */
@@ -22,10 +22,10 @@ public final class ResolverFactory implements Factory<MapDownloader> {
     /**
      * ResolverFactory Constructor.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param dependencyProvider (Provider<ServiceNowManager>)
      */
-    public ResolverFactory(AppComponent module, Provider<ServiceNowManager> dependencyProvider) {
+    public ResolverFactory(AppModule module, Provider<ServiceNowManager> dependencyProvider) {
         // Only providers are kept. The manager is requested when get() runs.
         this.module = module;
         this.dependencyProvider = dependencyProvider;
@@ -34,11 +34,11 @@ public final class ResolverFactory implements Factory<MapDownloader> {
     /**
      * This method creates the instance of ResolverFactory.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param dependencyProvider (Provider<ServiceNowManager>)
      * @return ResolverFactory.
      */
-    public static ResolverFactory create(AppComponent module, Provider<ServiceNowManager> dependencyProvider) {
+    public static ResolverFactory create(AppModule module, Provider<ServiceNowManager> dependencyProvider) {
         // Static creation helper. A separate factory comes back each time.
         return new ResolverFactory(module, dependencyProvider);
     }
@@ -46,11 +46,11 @@ public final class ResolverFactory implements Factory<MapDownloader> {
     /**
      * This method gets an instance of MapDownloader.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param serviceNowManager (ServiceNowManager)
      * @return MapDownloader.
      */
-    public static MapDownloader provide(AppComponent module, ServiceNowManager serviceNowManager) {
+    public static MapDownloader provide(AppModule module, ServiceNowManager serviceNowManager) {
         // Takes a resolved manager. The module's MapDownloader is returned directly, without the
         // j.f step.
         return module.provideMapDownloader(serviceNowManager);

@@ -9,9 +9,9 @@ import javax.inject.Provider;
  */
 public final class ResourcesFlagFactory2 implements Factory<Boolean> {
     /**
-     * Variable of class AppComponent.
+     * Variable of class AppModule.
      */
-    private final AppComponent module;
+    private final AppModule module;
     /**
      * Instance of Resources.
      */
@@ -20,10 +20,10 @@ public final class ResourcesFlagFactory2 implements Factory<Boolean> {
     /**
      * ResourcesFlagFactory2 Constructor.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param resourcesProvider (Provider<Resources>)
      */
-    public ResourcesFlagFactory2(AppComponent module, Provider<Resources> resourcesProvider) {
+    public ResourcesFlagFactory2(AppModule module, Provider<Resources> resourcesProvider) {
         // Keeps the Resources provider unresolved until get().
         this.module = module;
         this.resourcesProvider = resourcesProvider;
@@ -32,11 +32,11 @@ public final class ResourcesFlagFactory2 implements Factory<Boolean> {
     /**
      * This method creates the instance of ResourcesFlagFactory2.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param resourcesProvider (Provider<Resources>)
      * @return ResourcesFlagFactory2.
      */
-    public static ResourcesFlagFactory2 create(AppComponent module,
+    public static ResourcesFlagFactory2 create(AppModule module,
                                                Provider<Resources> resourcesProvider) {
         return new ResourcesFlagFactory2(module, resourcesProvider);
     }
@@ -44,11 +44,11 @@ public final class ResourcesFlagFactory2 implements Factory<Boolean> {
     /**
      * This method gets an instance of boolean.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param resources (Resources)
      * @return boolean.
      */
-    public static boolean provide(AppComponent module, Resources resources) {
+    public static boolean provide(AppModule module, Resources resources) {
         // Returns a primitive boolean from module.isFeatureEnabled, so this path can never yield
         // null.
         return module.isFeatureEnabled(resources);

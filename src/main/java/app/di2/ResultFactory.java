@@ -11,9 +11,9 @@ import javax.inject.Provider;
  */
 public final class ResultFactory implements Factory<BackgroundSyncController> {
     /**
-     * Variable of class AppComponent.
+     * Variable of class AppModule.
      */
-    private final AppComponent module;
+    private final AppModule module;
     /**
      * Instance of BackgroundSyncManager.
      */
@@ -22,10 +22,10 @@ public final class ResultFactory implements Factory<BackgroundSyncController> {
     /**
      * ResultFactory Constructor.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param dependencyProvider (Provider<BackgroundSyncManager>)
      */
-    public ResultFactory(final AppComponent module, final Provider<BackgroundSyncManager> dependencyProvider) {
+    public ResultFactory(final AppModule module, final Provider<BackgroundSyncManager> dependencyProvider) {
         // The BackgroundSyncManager provider is stored unresolved. Building this factory does not
         // create the sync manager.
         this.module = module;
@@ -35,11 +35,11 @@ public final class ResultFactory implements Factory<BackgroundSyncController> {
     /**
      * This method creates the instance of ResultFactory.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param dependencyProvider (Provider<BackgroundSyncManager>)
      * @return ResultFactory.
      */
-    public static ResultFactory create(final AppComponent module, final Provider<BackgroundSyncManager> dependencyProvider) {
+    public static ResultFactory create(final AppModule module, final Provider<BackgroundSyncManager> dependencyProvider) {
         // Static creation helper. Each call gives a new factory.
         return new ResultFactory(module, dependencyProvider);
     }
@@ -47,11 +47,11 @@ public final class ResultFactory implements Factory<BackgroundSyncController> {
     /**
      * This method gets an instance of BackgroundSyncController.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param backgroundSyncManager (BackgroundSyncManager)
      * @return BackgroundSyncController.
      */
-    public static BackgroundSyncController provide(final AppComponent module, final BackgroundSyncManager backgroundSyncManager) {
+    public static BackgroundSyncController provide(final AppModule module, final BackgroundSyncManager backgroundSyncManager) {
         // Takes a resolved BackgroundSyncManager. The module's controller passes through j.f
         // before it is returned.
         return Preconditions.checkNotNullFromProvides(module.provideBackgroundSyncController(backgroundSyncManager));

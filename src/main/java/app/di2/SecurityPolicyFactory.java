@@ -15,9 +15,9 @@ import javax.inject.Provider;
 
 public final class SecurityPolicyFactory implements Factory<SecurityPolicy> {
     /**
-     * Instance of AppComponent.
+     * Instance of AppModule.
      */
-    private final AppComponent module;
+    private final AppModule module;
     /**
      * Instance of ServerPropertiesPreferences.
      */
@@ -34,12 +34,12 @@ public final class SecurityPolicyFactory implements Factory<SecurityPolicy> {
     /**
      * Parameterized Constructor.
      *
-     * @param module (AppComponent) .
+     * @param module (AppModule) .
      * @param settingsProvider (Provider<ServerPropertiesPreferences>) .
      * @param contextProvider (Provider<Context>) .
      * @param clientProvider (Provider<ClipboardHelper>) .
      */
-    public SecurityPolicyFactory(final AppComponent module, final Provider<ServerPropertiesPreferences> settingsProvider, final Provider<Context> contextProvider, final Provider<ClipboardHelper> clientProvider) {
+    public SecurityPolicyFactory(final AppModule module, final Provider<ServerPropertiesPreferences> settingsProvider, final Provider<Context> contextProvider, final Provider<ClipboardHelper> clientProvider) {
         // Only the providers are stored. No settings, context or clipboard helper is fetched until
         // get() runs.
         this.module = module;
@@ -51,13 +51,13 @@ public final class SecurityPolicyFactory implements Factory<SecurityPolicy> {
     /**
      * This method creates a new instance of SecurityPolicyFactory.
      *
-     * @param module (AppComponent) .
+     * @param module (AppModule) .
      * @param settingsProvider (Provider<ServerPropertiesPreferences>) .
      * @param contextProvider (Provider<Context>) .
      * @param clientProvider (Provider<ClipboardHelper>) .
      * @return SecurityPolicyFactory.
      */
-    public static SecurityPolicyFactory create(final AppComponent module, final Provider<ServerPropertiesPreferences> settingsProvider,
+    public static SecurityPolicyFactory create(final AppModule module, final Provider<ServerPropertiesPreferences> settingsProvider,
                                                final Provider<Context> contextProvider, final Provider<ClipboardHelper> clientProvider) {
         return new SecurityPolicyFactory(module, settingsProvider, contextProvider, clientProvider);
     }
@@ -65,13 +65,13 @@ public final class SecurityPolicyFactory implements Factory<SecurityPolicy> {
     /**
      * This method get the object-- SecurityPolicy.
      *
-     * @param module (AppComponent) .
+     * @param module (AppModule) .
      * @param settingsProvider (Provider<ServerPropertiesPreferences>) .
      * @param context (Context) .
      * @param clipboardHelper (ClipboardHelper) .
      * @return SecurityPolicy.
      */
-    public static SecurityPolicy provide(final AppComponent module, final Provider<ServerPropertiesPreferences> settingsProvider, final Context context, final ClipboardHelper clipboardHelper) {
+    public static SecurityPolicy provide(final AppModule module, final Provider<ServerPropertiesPreferences> settingsProvider, final Context context, final ClipboardHelper clipboardHelper) {
         // The preferences provider itself goes to the module, not a value read from it, so
         // createSecurityPolicy decides when settings are read. The module's result passes through
         // j.f before it is returned.

@@ -10,9 +10,9 @@ import javax.inject.Provider;
  */
 public final class SettingsFactory3 implements Factory<ServiceComponent> {
     /**
-     * Variable of class AppComponent.
+     * Variable of class AppModule.
      */
-    private final AppComponent module;
+    private final AppModule module;
     /**
      * Instance of ServiceNowManager.
      */
@@ -21,10 +21,10 @@ public final class SettingsFactory3 implements Factory<ServiceComponent> {
     /**
      * SettingsFactory3 Constructor.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param dependencyProvider (Provider<ServiceNowManager>)
      */
-    public SettingsFactory3(AppComponent module, Provider<ServiceNowManager> dependencyProvider) {
+    public SettingsFactory3(AppModule module, Provider<ServiceNowManager> dependencyProvider) {
         // The manager provider is stored unresolved. Creating this factory does not build a
         // ServiceNowManager.
         this.module = module;
@@ -34,11 +34,11 @@ public final class SettingsFactory3 implements Factory<ServiceComponent> {
     /**
      * This method creates the instance of SettingsFactory3.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param dependencyProvider (Provider<ServiceNowManager>)
      * @return SettingsFactory3.
      */
-    public static SettingsFactory3 create(AppComponent module, Provider<ServiceNowManager> dependencyProvider) {
+    public static SettingsFactory3 create(AppModule module, Provider<ServiceNowManager> dependencyProvider) {
         // Static creation helper. Each call returns a separate factory.
         return new SettingsFactory3(module, dependencyProvider);
     }
@@ -46,11 +46,11 @@ public final class SettingsFactory3 implements Factory<ServiceComponent> {
     /**
      * This method gets an instance of ServiceComponent.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param serviceNowManager (ServiceNowManager)
      * @return ServiceComponent.
      */
-    public static ServiceComponent provide(AppComponent module, ServiceNowManager serviceNowManager) {
+    public static ServiceComponent provide(AppModule module, ServiceNowManager serviceNowManager) {
         // Takes an already resolved manager. The module's ServiceComponent is returned as is,
         // without the j.f step.
         return module.provideServiceComponent(serviceNowManager);

@@ -12,9 +12,9 @@ import javax.inject.Provider;
  */
 public final class SpeechRecognizerFactory implements Factory<SpeechRecognizer> {
     /**
-     * Variable of class AppComponent.
+     * Variable of class AppModule.
      */
-    private final AppComponent module;
+    private final AppModule module;
     /**
      * Instance of Context.
      */
@@ -23,10 +23,10 @@ public final class SpeechRecognizerFactory implements Factory<SpeechRecognizer> 
     /**
      * SpeechRecognizerFactory Constructor.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param contextProvider (Provider<Context>)
      */
-    public SpeechRecognizerFactory(AppComponent module, Provider<Context> contextProvider) {
+    public SpeechRecognizerFactory(AppModule module, Provider<Context> contextProvider) {
         // Keeps the context provider unresolved. No context is fetched until get().
         this.module = module;
         this.contextProvider = contextProvider;
@@ -35,11 +35,11 @@ public final class SpeechRecognizerFactory implements Factory<SpeechRecognizer> 
     /**
      * This method creates the instance of SpeechRecognizerFactory.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param contextProvider (Provider<Context>)
      * @return SpeechRecognizerFactory.
      */
-    public static SpeechRecognizerFactory create(AppComponent module, Provider<Context> contextProvider) {
+    public static SpeechRecognizerFactory create(AppModule module, Provider<Context> contextProvider) {
         // Static creation helper. Each call gives a new factory.
         return new SpeechRecognizerFactory(module, contextProvider);
     }
@@ -47,11 +47,11 @@ public final class SpeechRecognizerFactory implements Factory<SpeechRecognizer> 
     /**
      * This method gets an instance of SpeechRecognizer.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param context (Context)
      * @return SpeechRecognizer.
      */
-    public static SpeechRecognizer provide(AppComponent module, Context context) {
+    public static SpeechRecognizer provide(AppModule module, Context context) {
         // Each call asks module.createSpeechRecognizer with the given context. The result passes
         // through j.f.
         return Preconditions.checkNotNullFromProvides(module.createSpeechRecognizer(context));

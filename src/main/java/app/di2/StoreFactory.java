@@ -10,9 +10,9 @@ import javax.inject.Provider;
  */
 public final class StoreFactory implements Factory<OfflineUserPreferences> {
     /**
-     * Variable of class AppComponent.
+     * Variable of class AppModule.
      */
-    private final AppComponent module;
+    private final AppModule module;
     /**
      * Instance of ServiceNowManager.
      */
@@ -21,10 +21,10 @@ public final class StoreFactory implements Factory<OfflineUserPreferences> {
     /**
      * StoreFactory Constructor.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param dependencyProvider (Provider<ServiceNowManager>)
      */
-    public StoreFactory(final AppComponent module, final Provider<ServiceNowManager> dependencyProvider) {
+    public StoreFactory(final AppModule module, final Provider<ServiceNowManager> dependencyProvider) {
         // The manager provider is stored, not resolved. No ServiceNowManager is needed to build
         // the factory.
         this.module = module;
@@ -34,11 +34,11 @@ public final class StoreFactory implements Factory<OfflineUserPreferences> {
     /**
      * This method creates the instance of StoreFactory.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param dependencyProvider (Provider<ServiceNowManager>)
      * @return StoreFactory.
      */
-    public static StoreFactory create(final AppComponent module, final Provider<ServiceNowManager> dependencyProvider) {
+    public static StoreFactory create(final AppModule module, final Provider<ServiceNowManager> dependencyProvider) {
         // Static creation helper. Each call returns a separate factory.
         return new StoreFactory(module, dependencyProvider);
     }
@@ -46,11 +46,11 @@ public final class StoreFactory implements Factory<OfflineUserPreferences> {
     /**
      * This method gets an instance of OfflineUserPreferences.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param serviceNowManager (ServiceNowManager)
      * @return OfflineUserPreferences.
      */
-    public static OfflineUserPreferences provide(final AppComponent module, final ServiceNowManager serviceNowManager) {
+    public static OfflineUserPreferences provide(final AppModule module, final ServiceNowManager serviceNowManager) {
         // Takes a resolved manager. The module's OfflineUserPreferences is returned directly,
         // without the j.f step.
         return module.provideOfflineUserPreferences(serviceNowManager);

@@ -9,9 +9,9 @@ import javax.inject.Provider;
  */
 public final class StringFactory3 implements Factory<String> {
     /**
-     * Variable of class AppComponent.
+     * Variable of class AppModule.
      */
-    private final AppComponent module;
+    private final AppModule module;
     /**
      * Instance of ServiceNowManager.
      */
@@ -20,10 +20,10 @@ public final class StringFactory3 implements Factory<String> {
     /**
      * StringFactory3 Constructor.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param dependencyProvider (Provider<ServiceNowManager>)
      */
-    public StringFactory3(AppComponent module, Provider<ServiceNowManager> dependencyProvider) {
+    public StringFactory3(AppModule module, Provider<ServiceNowManager> dependencyProvider) {
         // Only providers are kept. The manager is requested when get() runs.
         this.module = module;
         this.dependencyProvider = dependencyProvider;
@@ -32,22 +32,22 @@ public final class StringFactory3 implements Factory<String> {
     /**
      * This method creates the instance of StringFactory3.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param dependencyProvider (Provider<ServiceNowManager>)
      * @return StringFactory3.
      */
-    public static StringFactory3 create(AppComponent module, Provider<ServiceNowManager> dependencyProvider) {
+    public static StringFactory3 create(AppModule module, Provider<ServiceNowManager> dependencyProvider) {
         return new StringFactory3(module, dependencyProvider);
     }
 
     /**
      * This method gets an instance of string.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param serviceNowManager (ServiceNowManager)
      * @return string.
      */
-    public static String provide(AppComponent module, ServiceNowManager serviceNowManager) {
+    public static String provide(AppModule module, ServiceNowManager serviceNowManager) {
         // The module derives the String from the manager. It is returned directly, without the j.f
         // step.
         return module.provideString(serviceNowManager);

@@ -10,16 +10,16 @@ import dagger.internal.Factory;
  */
 public final class StringListFactory implements Factory<List<String>> {
     /**
-     * Variable of class AppComponent.
+     * Variable of class AppModule.
      */
-    private final AppComponent module;
+    private final AppModule module;
 
     /**
      * StringListFactory constructor.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      */
-    public StringListFactory(final AppComponent module) {
+    public StringListFactory(final AppModule module) {
         // Keeps only the module. No providers are involved.
         this.module = module;
     }
@@ -27,20 +27,20 @@ public final class StringListFactory implements Factory<List<String>> {
     /**
      * This method creates the instance of StringListFactory.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @return StringListFactory.
      */
-    public static StringListFactory create(AppComponent module) {
+    public static StringListFactory create(AppModule module) {
         return new StringListFactory(module);
     }
 
     /**
      * This method gets an instance of List<String>.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @return List<String>.
      */
-    public static List<String> provide(AppComponent module) {
+    public static List<String> provide(AppModule module) {
         // The module's topic list passes through j.f. Whether callers may modify that list is up
         // to the module.
         return Preconditions.checkNotNullFromProvides(module.getNotificationTopics());

@@ -10,9 +10,9 @@ import javax.inject.Provider;
  */
 public final class SyncFactory implements Factory<IncrementalDownloadClient> {
     /**
-     * Variable of class AppComponent.
+     * Variable of class AppModule.
      */
-    private final AppComponent module;
+    private final AppModule module;
     /**
      * Instance of ServiceNowManager.
      */
@@ -21,10 +21,10 @@ public final class SyncFactory implements Factory<IncrementalDownloadClient> {
     /**
      * SyncFactory Constructor.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param dependencyProvider (Provider<ServiceNowManager>)
      */
-    public SyncFactory(AppComponent module, Provider<ServiceNowManager> dependencyProvider) {
+    public SyncFactory(AppModule module, Provider<ServiceNowManager> dependencyProvider) {
         // The manager provider is stored, not resolved. Creating the factory builds no
         // ServiceNowManager.
         this.module = module;
@@ -34,11 +34,11 @@ public final class SyncFactory implements Factory<IncrementalDownloadClient> {
     /**
      * This method creates the instance of SyncFactory.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param dependencyProvider (Provider<ServiceNowManager>)
      * @return SyncFactory.
      */
-    public static SyncFactory create(AppComponent module, Provider<ServiceNowManager> dependencyProvider) {
+    public static SyncFactory create(AppModule module, Provider<ServiceNowManager> dependencyProvider) {
         // Static creation helper. Each call returns a separate factory.
         return new SyncFactory(module, dependencyProvider);
     }
@@ -46,11 +46,11 @@ public final class SyncFactory implements Factory<IncrementalDownloadClient> {
     /**
      * This method gets an instance of IncrementalDownloadClient.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param serviceNowManager (ServiceNowManager)
      * @return IncrementalDownloadClient.
      */
-    public static IncrementalDownloadClient provide(AppComponent module, ServiceNowManager serviceNowManager) {
+    public static IncrementalDownloadClient provide(AppModule module, ServiceNowManager serviceNowManager) {
         // Takes a resolved manager. The module's IncrementalDownloadClient is returned directly,
         // without the j.f step.
         return module.provideIncrementalDownloadClient(serviceNowManager);

@@ -10,9 +10,9 @@ import javax.inject.Provider;
  */
 public final class TrackerFactory implements Factory<AgentScheduleResolver> {
     /**
-     * Variable of class AppComponent.
+     * Variable of class AppModule.
      */
-    private final AppComponent module;
+    private final AppModule module;
     /**
      * Instance of ServiceNowManager.
      */
@@ -21,10 +21,10 @@ public final class TrackerFactory implements Factory<AgentScheduleResolver> {
     /**
      * TrackerFactory Constructor.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param dependencyProvider (Provider<ServiceNowManager>)
      */
-    public TrackerFactory(AppComponent module, Provider<ServiceNowManager> dependencyProvider) {
+    public TrackerFactory(AppModule module, Provider<ServiceNowManager> dependencyProvider) {
         // The manager provider is stored, not resolved. No ServiceNowManager is needed to build
         // the factory.
         this.module = module;
@@ -34,11 +34,11 @@ public final class TrackerFactory implements Factory<AgentScheduleResolver> {
     /**
      * This method creates the instance of TrackerFactory.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param dependencyProvider (Provider<ServiceNowManager>)
      * @return TrackerFactory.
      */
-    public static TrackerFactory create(AppComponent module, Provider<ServiceNowManager> dependencyProvider) {
+    public static TrackerFactory create(AppModule module, Provider<ServiceNowManager> dependencyProvider) {
         // Static creation helper. Each call gives a new factory.
         return new TrackerFactory(module, dependencyProvider);
     }
@@ -46,11 +46,11 @@ public final class TrackerFactory implements Factory<AgentScheduleResolver> {
     /**
      * This method gets an instance of AgentScheduleResolver.
      *
-     * @param module (AppComponent)
+     * @param module (AppModule)
      * @param serviceNowManager (ServiceNowManager)
      * @return AgentScheduleResolver.
      */
-    public static AgentScheduleResolver provide(AppComponent module, ServiceNowManager serviceNowManager) {
+    public static AgentScheduleResolver provide(AppModule module, ServiceNowManager serviceNowManager) {
         // Takes a resolved manager. The module's AgentScheduleResolver is returned directly,
         // without the j.f step.
         return module.provideAgentScheduleResolver(serviceNowManager);
