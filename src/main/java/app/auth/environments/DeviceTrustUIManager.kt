@@ -1,6 +1,6 @@
 package app.auth.environments
 
-import app.devicetrust.DeviceRegistrationManager
+import app.registration.DeviceRegistrationManager
 import com.zennetec.adaptive_auth.domain.preauth.model.DeviceTrustPreAuth
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,10 +27,10 @@ class DeviceTrustUIManager(private val deviceRegistrationManager: DeviceRegistra
     /**
      * Saves the device trust pre-auth parameters
      */
-    fun saveAdaptiveAuthPreAuthParameters(deviceTrustPreAuth: DeviceTrustPreAuth?): fu.b {
+    fun saveAdaptiveAuthPreAuthParameters(deviceTrustPreAuth: DeviceTrustPreAuth?): io.reactivex.rxjava3.core.Completable {
         // The save is deferred into the returned value, so nothing is written until the caller
         // subscribes to it.
-        return sy.c { deviceRegistrationManager.savePreAuth(deviceTrustPreAuth) }
+        return kotlinx.coroutines.rx3.rxCompletable { deviceRegistrationManager.savePreAuth(deviceTrustPreAuth) }
     }
 
     /**
