@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import to.PushResult
+import virtualagent.VaPush as PushResult
 
 class CommonPushService(nowPushRegistration: NowPushRegistration, randomInt: RandomIntProvider, moshi: Moshi) {
 
@@ -23,7 +23,7 @@ class CommonPushService(nowPushRegistration: NowPushRegistration, randomInt: Ran
     interface Factory : PushServiceFactory {
     }
 
-    public suspend fun deregisterPushToken(firebaseToken: String, pushAppName: String, authToken: String): Unit = withContext(Dispatchers.IO) {
+    public suspend fun deregisterPushToken(firebaseToken: String, pushAppName: String, authToken: String?): Unit = withContext(Dispatchers.IO) {
         registration.deregisterToken(firebaseToken, pushAppName, authToken)
     }
 

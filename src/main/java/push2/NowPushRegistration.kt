@@ -2,7 +2,7 @@ package push2
 
 interface NowPushRegistration {
 
-    suspend fun deregisterToken(firebaseToken: String, pushAppName: String, authToken: String)
+    suspend fun deregisterToken(firebaseToken: String?, pushAppName: String?, authToken: String?)
 
-    suspend fun registerToken(firebaseToken: String, pushAppName: String)
+    suspend fun registerToken(firebaseToken: String?, pushAppName: String?)
 }

@@ -2,7 +2,7 @@ package push2
 
 interface PushInfo {
 
-    fun getToken(): String?
+    val instanceId: String
 
-    fun getAppName(): String?
+    val instanceName: String
 }

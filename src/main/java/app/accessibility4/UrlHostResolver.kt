@@ -8,7 +8,7 @@ import com.zennetec.sdk.rest.models.general.UrlModel
 import java.util.Locale
 
 /** Resolves and compares URL hosts against the active environment. */
-internal class UrlHostResolver(private val constants: AuthMetaData) {
+class UrlHostResolver(private val constants: AuthMetaData) {
 
     /**
      * Matches a dotted four-number shape, with 1-3 digits per part. Values are not range-checked.

@@ -1,7 +1,7 @@
 package app.browser2
 
-import app.http.ComponentGraph
-import app.http.CookieJar
+import okhttp3.OkHttpClient as ComponentGraph
+import okhttp3.CookieJar
 
 open class DefaultHttpClientConfigurer : HttpClientConfigurer {
     override fun configureClient(okHttpClient: ComponentGraph) {

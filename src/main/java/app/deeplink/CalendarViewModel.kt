@@ -1,7 +1,7 @@
 package app.deeplink
 
 import android.net.Uri
-import fu.Maybe
+import io.reactivex.rxjava3.core.Maybe
 
 class CalendarViewModel(
     private val legacyMobileDeepLinkParser: LegacyMobileDeepLinkParser,

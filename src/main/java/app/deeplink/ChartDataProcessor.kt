@@ -2,8 +2,8 @@ package app.deeplink
 
 import android.net.Uri
 import app.accessibility4.UrlHostResolver
-import fu.Maybe
-import fu.MaybeEmitter
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.MaybeEmitter
 
 class ChartDataProcessor(
     private val urlUtils: UrlHostResolver

@@ -1,7 +1,7 @@
 package app.deeplink
 
 import android.net.Uri
-import fu.Maybe
+import io.reactivex.rxjava3.core.Maybe
 
 /**
  * In the implementations here, a null uri gives false from isDeepLink and an error from parse.

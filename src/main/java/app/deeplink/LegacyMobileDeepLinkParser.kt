@@ -3,8 +3,8 @@ package app.deeplink
 import android.net.Uri
 import app.accessibility4.UrlHostResolver
 import app.document.model.DeepLinkResolver
-import fu.Maybe
-import fu.MaybeEmitter
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.MaybeEmitter
 import logging.Logger
 
 /**

@@ -106,7 +106,7 @@ class NotificationChannelManager {
             val originalInterruptionFilter = notificationManager.currentInterruptionFilter
             val maxMediaVolume =
                 audioManager.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION)
-            val isDndActive = notificationManager.isDoNotDisturbActive
+            val isDndActive = notificationManager.isDoNotDisturbActive()
             // With DND active, a silent ringer and a non-zero notification volume, the ringer is
             // restored to normal rather than silent.
             val ringerMode =

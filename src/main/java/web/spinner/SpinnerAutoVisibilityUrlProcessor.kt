@@ -1,6 +1,6 @@
 package web.spinner
 
-import hz.v
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import java.util.Locale
 import web.spinner.SpinnerAutoHideMode.DoNotAutoHideSpinner
 import web.spinner.SpinnerAutoHideMode.SpinnerCanBeAutoHidden
@@ -11,7 +11,7 @@ class SpinnerAutoVisibilityUrlProcessor {
   private val enabledValue = "on"
 
   private fun extractParameter(url: String): String? =
-    v.k.d(url).q(parameterName)
+    url.toHttpUrl().queryParameter(parameterName)
 
   private fun defaultMode() = SpinnerCanBeAutoHidden
 

@@ -37,7 +37,7 @@ class FirebaseIdHelper(private val firebaseApp: FirebaseApp) {
 		@Throws(FirebaseIdTaskException::class)
 		fun awaitResult(): String {
 			// When both checks pass, the result is returned without waiting.
-			if (firebaseIdTask.p() && firebaseIdTask.q()) {
+			if (firebaseIdTask.isComplete && firebaseIdTask.isSuccessful) {
 				return firebaseIdTask.result
 			}
 
