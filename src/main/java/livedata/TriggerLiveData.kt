@@ -2,7 +2,7 @@ package livedata
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import ui.lifecycle.CustomMapItemWrapper
+import java.lang.Runnable as CustomMapItemWrapper
 
 class TriggerLiveData: LiveEvent<Unit>() {
 
@@ -12,5 +12,5 @@ class TriggerLiveData: LiveEvent<Unit>() {
     fun observeTrigger(owner: LifecycleOwner, onTrigger: CustomMapItemWrapper) = observe(owner, Observer { onTrigger.run() })
 
     // a trigger carries no data
-    fun trigger() = postValue(null)
+    fun trigger() = postValue(Unit)
 }

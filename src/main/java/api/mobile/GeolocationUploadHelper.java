@@ -55,7 +55,7 @@ public class GeolocationUploadHelper {
                     // A 39-character token cannot supply 40 characters, so the upload stops with
                     // an error.
                     Timber.e("Unable to determine device ID, not posting geolocation");
-                    return fu.v.r(new Throwable("Unable to determine device ID, not posting geolocation"));
+                    return Single.error(new Throwable("Unable to determine device ID, not posting geolocation"));
                 } else {
                     deviceId = token.substring(0, 40);
                 }
@@ -104,7 +104,7 @@ public class GeolocationUploadHelper {
         }
 
         if (requests.isEmpty()) {
-            return fu.v.r(
+            return Single.error(
                     new Exception("Unable to create location upload request")
             );
         }
@@ -112,15 +112,15 @@ public class GeolocationUploadHelper {
         // Each call gets a fresh random batch id.
         BatchRequestBody batch = new BatchRequestBody(UUID.randomUUID().toString(), false, requests);
         return api.postBatch(batch)
-                .B(BatchResponse::getServicesRequests)
-                .m(ErrorReporter::reportError);
+                .map(BatchResponse::getServicesRequests)
+                .doOnError(ErrorReporter::reportError);
     }
 
     @SuppressLint("CheckResult")
     public Single<List<BatchResponseElement>> uploadLocation(List<GeoLocationData> geoLocationDataList, String token) {
         // The list must be non-null, since its size is logged before any work starts.
         Timber.d("uploadLocation#geoLocationDataList = %s", geoLocationDataList.size());
-        return fu.v.i(() -> this.buildBatch(token, geoLocationDataList));
+        return Single.defer(() -> this.buildBatch(token, geoLocationDataList));
     }
 
 }

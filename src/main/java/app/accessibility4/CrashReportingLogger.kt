@@ -1,7 +1,7 @@
 package app.accessibility4
 
 import ui.lifecycle.ErrorReporter
-import crashreporting.PreferenceStore
+import app.preferences.PreferenceStore
 import timber.log.Timber
 
 /**

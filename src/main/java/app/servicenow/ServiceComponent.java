@@ -187,7 +187,7 @@ public class ServiceComponent {
         this.deviceId = deviceId;
 
         // Builds the component and injects the fields of this instance.
-        component = appComponent.builder().module(this).build();
+        component = appComponent.builder().session(this).build();
         // Fills the injected fields. authClient and every holder read by the getters stay null
         // until this has run.
         component.injectSession(this);

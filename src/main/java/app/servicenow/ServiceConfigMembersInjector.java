@@ -1,7 +1,7 @@
 package app.servicenow;
 
 import app.accessibility4.TokenPreferences;
-import api.mobile.PreAuthRestClient;
+import api.mobile.VerifyInstanceRestClient;
 import app.browser2.CustomTabsConfig;
 import okhttp3.ConnectionSpec;
 import app.lifecycle.TimedBackgroundObserver;
@@ -127,7 +127,7 @@ public final class ServiceConfigMembersInjector {
         serviceNowManager.appVersion = baseUrl;
     }
 
-    public static void injectRestClientProvider(ServiceNowManager serviceNowManager, Lazy<PreAuthRestClient> realtimeClient) {
+    public static void injectRestClientProvider(ServiceNowManager serviceNowManager, Lazy<VerifyInstanceRestClient> realtimeClient) {
         serviceNowManager.restClientProvider = realtimeClient;
     }
 

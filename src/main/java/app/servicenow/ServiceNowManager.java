@@ -10,7 +10,7 @@ import access.AccessState;
 import api.mobile.ApiVersion;
 import api.CompletionListener;
 import api.mobile.LogListener;
-import api.mobile.PreAuthRestClient;
+import api.mobile.VerifyInstanceRestClient;
 
 import app.browser2.CookieStore2;
 import app.browser2.CustomTabsConfig;
@@ -123,7 +123,7 @@ public class ServiceNowManager implements AppCallbacks {
 
     Lazy<com.google.gson.Gson> gson;
 
-    Lazy<PreAuthRestClient> restClientProvider;
+    Lazy<VerifyInstanceRestClient> restClientProvider;
 
     Lazy<KeyStoreHelper2> featureFlagProvider;
 
@@ -549,7 +549,7 @@ public class ServiceNowManager implements AppCallbacks {
     }
 
     public Single<PreAuthResponse> requestPreAuth(String id) {
-        return restClientProvider.get().preAuth(id).doOnError(Timber::e);
+        return restClientProvider.get().getSupportedClients(id).doOnError(Timber::e);
     }
 
     public List<ConnectionSpec> getObserverList() {
@@ -584,7 +584,7 @@ public class ServiceNowManager implements AppCallbacks {
         return currentEnvironment != null ? currentEnvironment.getTokenStore() : null;
     }
 
-    public PreAuthRestClient getRestClientProvider() {
+    public VerifyInstanceRestClient getRestClientProvider() {
         return restClientProvider.get();
     }
 
