@@ -6,8 +6,6 @@ import app.accessibility4.UploadNotifications;
 
 import com.zennetec.sdk.rest.models.general.UrlModel;
 
-import hz.a0;
-
 import java.io.File;
 import java.util.UUID;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -19,6 +17,8 @@ import net.gotev.uploadservice.UploadServiceConfig;
 import net.gotev.uploadservice.logger.UploadServiceLogger;
 import net.gotev.uploadservice.okhttp.OkHttpStack;
 import net.gotev.uploadservice.protocols.binary.BinaryUploadRequest;
+import okhttp3.OkHttpClient;
+import timber.log.Timber;
 
 /**
  * Configuring in the constructor sets process-wide UploadServiceConfig state, so each new
@@ -28,12 +28,12 @@ public class FileUploader implements AttachmentUploader {
 
     private final Context context;
 
-    public FileUploader(Context context, a0 httpClient) {
+    public FileUploader(Context context, OkHttpClient httpClient) {
         this.context = context;
         configureUploadService(httpClient);
     }
 
-    private void configureUploadService(a0 httpClient) {
+    private void configureUploadService(OkHttpClient httpClient) {
         UploadServiceConfig.setHttpStack(new OkHttpStack(httpClient));
         // One worker thread with an unbounded queue: uploads run one at a time, and the others
         // wait in order.
@@ -72,14 +72,14 @@ public class FileUploader implements AttachmentUploader {
     @Override
     public void reportError(String uploadId) {
         // Stops only the upload with this id.
-        p20.a.e("Attempt to cancel upload %s", uploadId);
+        Timber.e("Attempt to cancel upload %s", uploadId);
         UploadService.stopUpload(uploadId);
     }
 
     @Override
     public void onComplete() {
         // Stops every running upload, not just one.
-        p20.a.e("Attempt to cancel all of the uploads");
+        Timber.e("Attempt to cancel all of the uploads");
         UploadService.stopAllUploads();
     }
 }
