@@ -11,7 +11,7 @@ import dagger.android.ContributesAndroidInjector
  * request screen and the option lists of the list picker.
  */
 @Module
-abstract class ActivityBuilder {
+internal abstract class ActivityBuilder {
     @ContributesAndroidInjector(modules = [ChatActivityModule::class])
     abstract fun bindChatActivity(): ChatActivity
 

@@ -20,7 +20,7 @@ class DateFormatUtils(
     fun formatServerTimeToClientTime(serverTime: String): String? =
         parse(serverTime, SERVER_TIME_FORMAT, UTC)?.let { format(it, java.text.DateFormat.getTimeInstance(java.text.DateFormat.SHORT, locale)) }
 
-    fun formatServerDateTimeToClientDateTime(epochMillis: Long): String? =
+    fun formatServerDateTimeToClientDateTime(epochMillis: Long): String =
         format(Date(epochMillis), java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.MEDIUM, java.text.DateFormat.SHORT, locale))
 
     private fun parse(value: String, pattern: String, zone: TimeZone): Date? = try {

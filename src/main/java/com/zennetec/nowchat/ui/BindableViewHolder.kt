@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * A [RecyclerView.ViewHolder] for conveniently binding items.
  */
-internal abstract class BindableViewHolder<T> : RecyclerView.ViewHolder {
+abstract class BindableViewHolder<T> : RecyclerView.ViewHolder {
     /**
      * Inflates with attachToRoot false, because RecyclerView adds the item view to the parent
      * itself.

@@ -57,10 +57,11 @@ import com.zennetec.nowchat.viewmodel.ChatAndroidViewModel.LiveAgentChatState
 import com.zennetec.nowviews.baseactivity.BaseActivity
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
+import dagger.android.HasAndroidInjector
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 
 /**
@@ -74,7 +75,7 @@ import javax.inject.Inject
  *  Dependencies for this class are provided thru standard dependency injection.
  */
 internal class ChatActivity : BaseActivity(), ControlHelper,
-    ThemeManagerProvider, BottomSheetContentDescriber {
+    ThemeManagerProvider, BottomSheetContentDescriber, HasAndroidInjector {
 
     // region Injected Dependencies
     @Inject
@@ -136,7 +137,7 @@ internal class ChatActivity : BaseActivity(), ControlHelper,
 
         // Must run before super.onCreate. Fragments restored there may ask androidInjector() for
         // the lateinit dispatchingAndroidInjector.
-        NowChat.injector?.inject(this)
+        NowChat.getInjector()?.inject(this)
 
         super.onCreate(savedInstanceState)
 
@@ -188,7 +189,7 @@ internal class ChatActivity : BaseActivity(), ControlHelper,
                 startActivityForController(
                     fileUploadIntentDataRequest.intent,
                     fileUploadIntentDataRequest.requestCode,
-                    fileUploadIntentDataRequest.func
+                    fileUploadIntentDataRequest.onResult
                 )
                 chatAndroidViewModel.fileUploadIntentData.value = null
             }
@@ -597,7 +598,7 @@ internal class ChatActivity : BaseActivity(), ControlHelper,
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { NowChatLog.d("Updated menu with support queue from system action") },
-                        RxUtils::handleError
+                        RxUtils.Companion::handleError
                     )
             )
         }
@@ -606,7 +607,7 @@ internal class ChatActivity : BaseActivity(), ControlHelper,
                 is LiveAgentChatState.Disabled -> {
                     // The new contact menu replaces the single contact support item with the
                     // contact group. The old menu keeps that single item.
-                    if (state.isNewMenu()) {
+                    if (state.isNewMenu) {
                         chatOptionsMenu?.findItem(R.ViewIds.contact_support_menu_item)?.setVisible(false)
                         removeMenuGroup(state)
                     } else {
@@ -615,7 +616,7 @@ internal class ChatActivity : BaseActivity(), ControlHelper,
                 }
 
                 is LiveAgentChatState.Enabled -> {
-                    if (state.isNewMenu()) {
+                    if (state.isNewMenu) {
                         removeMenuGroup(state)
                     } else {
                         chatOptionsMenu?.findItem(R.ViewIds.contact_support_menu_item)?.setVisible(true)
@@ -628,7 +629,7 @@ internal class ChatActivity : BaseActivity(), ControlHelper,
 
         // The snackbar is shown on whatever thread feedbackResultObservable emits on.
         compositeDisposable.add(
-            feedbackUiHandler.feedbackResultObservable
+            feedbackUiHandler.getFeedbackResultObservable()
                 .subscribe(
                     { feedbackResult ->
                         if (feedbackResult.isSuccessful) {
@@ -637,7 +638,7 @@ internal class ChatActivity : BaseActivity(), ControlHelper,
                             showSnackbar(R.string.feedback_error, Snackbar.LENGTH_LONG, Severity.ERROR)
                         }
                     },
-                    RxUtils::handleError
+                    RxUtils.Companion::handleError
                 )
         )
     }
@@ -742,7 +743,7 @@ internal class ChatActivity : BaseActivity(), ControlHelper,
         duration: Int,
         severity: Severity = Severity.ERROR
     ) {
-        val parentLayout = findViewById<FrameLayout>(R.ViewIds.fragment_holder)
+        val parentLayout = requireViewById<FrameLayout>(R.ViewIds.fragment_holder)
         // The host app may show the message itself by returning true. Otherwise a built-in
         // snackbar with a dismiss action is shown.
         if (!nowChat.nowChatCallback.showSnackbar(parentLayout, getString(messageResId), duration, severity)) {

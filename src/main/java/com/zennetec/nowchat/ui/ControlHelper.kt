@@ -18,5 +18,5 @@ interface ControlHelper {
     fun startActivityForController(
             extras: Intent,
             requestCode: Int,
-            onActivityResult: (Int?, Int, Intent?) -> Unit)
+            onActivityResult: (Int, Int, Intent?) -> Unit)
 }

@@ -41,7 +41,7 @@ import com.zennetec.nowchat.utilities.date.DateFormatter
  * item is only reused for items with the same control and avatar state.
  */
 class ConversationAdapter(
-    private val inlineControlMap: Map<Class<out InlineControl>, @JvmSuppressWildcards gv.a<InlineControl>>,
+    private val inlineControlMap: Map<Class<out InlineControl>, @JvmSuppressWildcards javax.inject.Provider<InlineControl>>,
     private val imageLoader: ImageLoader,
     private val themingManager: ThemingManager,
     private val linkLauncher: LinkLauncher,
@@ -111,10 +111,10 @@ class ConversationAdapter(
         val composeView = ComposeView(parent.context)
         // Falls back to a plain server message holder when the map yields no control.
         val inlineControl = inlineControlMap[controlClass]?.get()?.configure(
-            containerViewBinding = containerViewBinding,
+            inlineControlContainerBinding = containerViewBinding,
             composeView = composeView
         ) ?: ServerMessageInlineControl.ServerMessageViewHolder(
-            binding = containerViewBinding,
+            inlineControlContainerBinding = containerViewBinding,
             composeView = composeView,
             linkLauncher = linkLauncher,
             markdownUtils = markdownUtils,
@@ -171,9 +171,9 @@ class ConversationAdapter(
         // parent.
         recyclerView?.let { recyclerView ->
             holder.bind(
-                inlineViewModel = note,
-                parent = recyclerView,
-                onControlClick = onControlClick
+                model = note,
+                recyclerView = recyclerView,
+                onClick = onControlClick
             )
             holder.itemView.tag = note
             note?.let {
@@ -257,7 +257,7 @@ class ConversationAdapter(
                 if (shouldUseComposeView) {
                     composeAvatarView.setContent {
                         NowChatTheme(themingManager.themeColorSupplier) {
-                            NowChatInitialAvatar(name = createAvatarInitials(it))
+                            NowChatInitialAvatar(initials = createAvatarInitials(it))
                         }
                     }
                 }

@@ -12,9 +12,9 @@ abstract class InflatedLayoutInlineControlViewHolder(
     containerBinding: InlineControlContainerBinding,
     layoutId: Int,
     composeView: ComposeView,
-    animationGrowFrom: InlineControlViewHolder.GrowFrom = InlineControlViewHolder.GrowFrom.Start,
+    growFrom: InlineControlViewHolder.GrowFrom = InlineControlViewHolder.GrowFrom.Start,
     longClickMenuManager: LongClickMenuManager? = null
-) : InlineControlViewHolder(containerBinding, composeView, animationGrowFrom, longClickMenuManager) {
+) : InlineControlViewHolder(containerBinding, composeView, growFrom, longClickMenuManager) {
     /**
      * With attachToRoot true, inflate returns the container it attached to, so holderView is
      * inlineControlContainer itself.

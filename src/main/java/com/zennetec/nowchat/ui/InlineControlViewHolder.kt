@@ -68,7 +68,7 @@ abstract class InlineControlViewHolder(
         alpha = 1f
     }
 
-    open fun animateIn(): ViewPropertyAnimator  = with (containerBinding.inlineControlContainer) {
+    open fun animateIn(): ViewPropertyAnimator? = with (containerBinding.inlineControlContainer) {
         // Resets to scale 0 first, so the animation always starts from nothing, even if an earlier
         // one was interrupted.
         this@InlineControlViewHolder.prepareAnimateIn()
@@ -78,7 +78,7 @@ abstract class InlineControlViewHolder(
             .scaleY(1f)
     }
 
-    open fun animateOut(): ViewPropertyAnimator = with(containerBinding.inlineControlContainer) {
+    open fun animateOut(): ViewPropertyAnimator? = with(containerBinding.inlineControlContainer) {
         scaleX = 1f
         scaleY = 1f
         pivotX = pivot

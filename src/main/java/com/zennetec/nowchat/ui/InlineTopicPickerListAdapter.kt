@@ -42,11 +42,11 @@ class InlineTopicPickerListAdapter : RecyclerView.Adapter<InlineTopicPickerListA
     override fun getItemId(position: Int): Long = items[position].hashCode().toLong()
 
     class TopicSuggestionViewHolder(parentView: ViewGroup) :
-        ViewBindingBindableViewHolder<RowTopicPickerBinding, Topic>(
+        ViewBindingBindableViewHolder<RowTopicPickerBinding, Topic?>(
             RowTopicPickerBinding.inflate(LayoutInflater.from(parentView.context), parentView, false)
         ) {
         override fun bind(topic: Topic?) {
-            itemView.findViewById<TextView>(R.ViewIds.textView).text = topic?.topicName
+            itemView.findViewById<TextView>(R.ViewIds.textView)?.text = topic?.topicName
         }
     }
 }

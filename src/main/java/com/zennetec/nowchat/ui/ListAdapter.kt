@@ -46,7 +46,7 @@ abstract class ListAdapter<T: Any, VH: RecyclerView.ViewHolder>
         // This is assigned inside the block and read later in the completion callback.
         var diffResult: DiffUtil.DiffResult? = null
 
-        b.s {
+        b.create {
             diffResult = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
                 override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
                     val oldItem = this@ListAdapter.getItem(oldItemPosition)
@@ -82,7 +82,7 @@ abstract class ListAdapter<T: Any, VH: RecyclerView.ViewHolder>
             })
             NowChatLog.d("ListAdapter: Number of items: ${list?.size ?: 0}")
             it.onComplete()
-        }.X(a {
+        }.subscribe(a {
             // data is replaced only here, after calculateDiff has read it as the old list.
             // Replacing it sooner would diff the new list against itself. toList copies the list,
             // so later changes to the caller's list do not reach the adapter.

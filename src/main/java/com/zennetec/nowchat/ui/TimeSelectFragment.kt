@@ -46,7 +46,7 @@ abstract class TimeSelectFragment: BaseDialogFragment() {
 
 
         fun newInstance(viewModel: SelectOptionViewModel, control: ListSelectInlineControl,
-                        dateTimeHandler: DateTimeControl): dagger.android.support.g {
+                        dateTimeHandler: DateTimeControl): dagger.android.support.DaggerDialogFragment {
             return when (control) {
                 is DateTimePickerControl, is DatePickerControl -> {
                     CalendarDatePickerFragment.newInstance { dialogFragment, year, month, dayMonth ->

@@ -6,7 +6,7 @@ import com.zennetec.nowchat.databinding.CellTopicBinding
 import com.zennetec.nowchat.models.Topic
 
 class TopicViewHolder(parent: ViewGroup)
-    : ViewBindingBindableViewHolder<CellTopicBinding, Topic>(CellTopicBinding.inflate(LayoutInflater.from(parent.context), parent, false)) {
+    : ViewBindingBindableViewHolder<CellTopicBinding, Topic?>(CellTopicBinding.inflate(LayoutInflater.from(parent.context), parent, false)) {
     /**
      * A null topic clears the title.
      */

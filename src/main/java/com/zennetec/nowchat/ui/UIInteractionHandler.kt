@@ -52,10 +52,22 @@ class UIInteractionHandler(
     /**
      * Answers the item [messageId] with [query]; a null query sends the list picker's selection.
      */
-    fun handle(messageId: String, query: Option<*>?) {
+    fun handle(messageId: String, query: Any?) {
         val item = chatRepo.getConversationItem(messageId) ?: return
-        val answer = query ?: selectedOptions() ?: return
+        val answer = asOption(query) ?: selectedOptions() ?: return
         publish(item, answer)
+    }
+
+    /**
+     * An option as it is, several options as one (their labels joined, their values listed), any
+     * other value as an option showing that value.
+     */
+    private fun asOption(query: Any?): Option<*>? = when (query) {
+        null -> null
+        is Option<*> -> query
+        is List<*> -> query.filterIsInstance<Option<*>>().takeIf { it.isNotEmpty() }
+            ?.let { options -> Option(options.joinToString { it.displayValue }, options.map { it.value }) }
+        else -> Option(query.toString(), query)
     }
 
     fun handleSkipQuestion(messageId: String, option: Option<*>) {

@@ -32,7 +32,7 @@ import com.zennetec.nowchat.ui.viewmodeltransformers.UnknownRichControlTransform
 import com.zennetec.nowchat.ui.viewmodeltransformers.ViewModelPresentationState
 import com.zennetec.nowchat.utilities.RxUtils
 import com.zennetec.nowchat.utilities.isNLUControl
-import dv.a
+import io.reactivex.rxjava3.schedulers.Schedulers as a
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as b
 import io.reactivex.rxjava3.core.Single as v
 
@@ -54,9 +54,9 @@ class ViewModelTransformer(
     private val waitingForAgentText: String = resources.getString(R.string.waiting_for_live_agent)
     private var displayWaitTime: Boolean? = null
     private val sessionInfoDisposable = sessionInformationDao.flowable
-            .v0(a.d())
-            .d0(a.d())
-            .r0({
+            .subscribeOn(a.io())
+            .observeOn(a.io())
+            .subscribe({
                 val virtualAgent = it.getVirtualAgentProfile()
                 // The default asset path is kept until a profile provides an avatar. A later
                 // profile without one keeps the last path seen.
@@ -67,7 +67,7 @@ class ViewModelTransformer(
                 val contactSetting = it.brandingSettings?.contactMenuSettings?.contactMenu?.first { x -> x.type == ContactType.Chat }
                 // This stays null when any level of the branding settings is missing.
                 displayWaitTime = contactSetting?.displayWaitTime
-            }, RxUtils::handleError)
+            }, RxUtils.Companion::handleError)
 
     /**
      * Returns the avatar path for a [ConversationItem], falling back to the virtual agent avatar.
@@ -120,7 +120,7 @@ class ViewModelTransformer(
     private fun applyLongClickSelected(list: List<InlineViewModel>) {
         // Models are only ever set to selected here, never cleared. Without an active long click
         // the list is left untouched.
-        if (!longClickMenuManager.isLongClickActive()) {
+        if (!longClickMenuManager.isLongClickActive) {
             // No long click is happening
             return
         }
@@ -129,7 +129,7 @@ class ViewModelTransformer(
                 continue
             }
 
-            model.selected = true
+            model.isSelected = true
         }
     }
 
@@ -336,18 +336,18 @@ class ViewModelTransformer(
         val transformedConversationItemsList = MediatorLiveData<List<InlineViewModel>>()
 
         transformedConversationItemsList.addSource(conversationStateLiveData) { state ->
-            v.y {
+            v.fromCallable {
                 viewModelTransformer(state)
             }
-                    .O(a.a())
-                    .C(b.e())
-                    .M({
+                    .subscribeOn(a.computation())
+                    .observeOn(b.mainThread())
+                    .subscribe({
                         NowChatLog.d("Emitting list of size ${it.size}, last id ${it.lastOrNull()?.id}")
                         // The list is stored before topicCategoryRepo is updated, so the repo
                         // reads the list that was just emitted.
                         transformedConversationItemsList.value = it
                         topicCategoryRepo.updateTopicCategories(transformedConversationItemsList.value)
-                    }, RxUtils::handleError)
+                    }, RxUtils.Companion::handleError)
         }
 
         return transformedConversationItemsList

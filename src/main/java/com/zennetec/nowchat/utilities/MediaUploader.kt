@@ -10,13 +10,14 @@ import com.squareup.moshi.Moshi
 import io.reactivex.rxjava3.core.Single as v
 import javax.inject.Provider as a
 import okhttp3.OkHttpClient as a0
-import hz.c0_2
-import hz.d0
-import hz.y
-import hz.z
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.MediaType as y
 import java.net.URL
-import vz.f
-import vz.o_2
+import okio.BufferedSink
+import okio.source
 
 class MediaUploader(
     val clientProvider: a<a0>,
@@ -27,7 +28,7 @@ class MediaUploader(
 ) {
     private fun getMediaTypeFromFile(fileUri: Uri): y? {
         val mimeType = getMimeTypeFromFile(fileUri)
-        return y.e.b(mimeType)
+        return mimeType.toMediaTypeOrNull()
     }
 
     private fun getMimeTypeFromFile(fileUri: Uri): String {
@@ -42,48 +43,48 @@ class MediaUploader(
     }
 
     fun upload(sourceUriString: String, fileName: String, sysId: String, csrfToken: String?): v<Result> {
-        return v.h<Result> { emitter ->
+        return v.create<Result> { emitter ->
             val client = clientProvider.get()
             val fileUri = Uri.parse(sourceUriString)
             val mediaType: y? = getMediaTypeFromFile(fileUri)
 
-            val requestBody = object : d0() {
+            val requestBody = object : RequestBody() {
                 override fun contentType() = mediaType
 
-                override fun writeTo(sink: f) {
+                override fun writeTo(sink: BufferedSink) {
                     // If openInputStream returns null, nothing is written and the file part is
                     // empty.
                     contentResolver.openInputStream(fileUri)?.let { inputStream ->
-                        val source = o_2.k(inputStream)
-                        sink.N0(o_2.d(source))
+                        val source = inputStream.source()
+                        sink.writeAll(source)
                         sink.flush()
                         source.close()
                     }
                 }
             }
 
-            val multipartBody = z.a()
-                .e(z.k)
-                .a("file", fileName, requestBody)
-                .d()
-            val request = c0_2.a()
-                .m("${hostUrlProvider.get()}/api/now/v2/cs/media/$sysId?sysparm_ck=$csrfToken")
-                .h(multipartBody)
-                .b()
+            val multipartBody = MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("file", fileName, requestBody)
+                .build()
+            val request = Request.Builder()
+                .url("${hostUrlProvider.get()}/api/now/v2/cs/media/$sysId?sysparm_ck=$csrfToken")
+                .post(multipartBody)
+                .build()
 
             // This request blocks the thread the subscription runs on until the response arrives.
-            val response = client.a(request).s()
+            val response = client.newCall(request).execute()
 
-            if (response.y()) {
-                val body = response.j()
+            if (response.isSuccessful) {
+                val body = response.body
                 if (body != null) {
-                    val resultBodySource = body.s()
+                    val resultBodySource = body.source()
                     if (resultBodySource != null) {
                         val mediaUploadResponse = moshi.adapter(MediaUploadResponse::class.java).fromJson(resultBodySource)
                         if (mediaUploadResponse != null) {
                             // Tracing starts only after a parsed result is in hand. It is stopped
                             // in the block below.
-                            nowChat.getNowChatCallback().startFirebaseTracing("cs/media", mapOf())
+                            nowChat.getNowChatCallback().startFirebaseTracing("cs/media", mutableMapOf())
                             emitter.onSuccess(mediaUploadResponse.result)
                         } else {
                             emitter.onError(Throwable("Error uploading! Something is likely null"))
@@ -95,11 +96,11 @@ class MediaUploader(
                     emitter.onError(Throwable("Error uploading! Something is likely null"))
                 }
             } else {
-                emitter.onError(Throwable("Error uploading! Response ${response.n()}: ${response.A()}"))
+                emitter.onError(Throwable("Error uploading! Response ${response.code}: ${response.message}"))
             }
         }
-            .O(Schedulers.io())
-            .l {
+            .subscribeOn(Schedulers.io())
+            .doFinally {
                 nowChat.getNowChatCallback().stopFirebaseTracing("cs/media")
                 // After this block runs the source content is deleted, so sourceUriString cannot
                 // be uploaded again.
@@ -111,7 +112,7 @@ class MediaUploader(
     // Polls the media status endpoint until the file is available or the timeout (in seconds) expires
     fun verifyAttachmentUpload(mediaUrl: String, timeout: Long): v<Result> {
         // A zero or negative timeout sends no request and errors at once.
-        return v.h<Result> { emitter ->
+        return v.create<Result> { emitter ->
             var verified = false
             // Seconds to milliseconds, so a timeout of 30 gives a deadline 30000 ms from now.
             val timeoutInMs = timeout * 1000
@@ -121,22 +122,22 @@ class MediaUploader(
             val id = URL(mediaUrl)
                 .path
                 ?.substringAfterLast("/")
-            val request = c0_2.a()
-                .m("${hostUrlProvider.get()}/api/now/v2/cs/media/status/$id")
-                .b()
+            val request = Request.Builder()
+                .url("${hostUrlProvider.get()}/api/now/v2/cs/media/status/$id")
+                .build()
 
             // Each attempt sleeps 2 s first, so a 30 s timeout allows about 15 requests. The last
             // one can start just before the deadline and finish after it.
             while (!verified && System.currentTimeMillis() < end) {
                 Thread.sleep(2000)
-                val response = clientProvider.get().a(request)
-                    .s()
+                val response = clientProvider.get().newCall(request)
+                    .execute()
                 // A failed response, empty body or state other than "available" is not an error.
                 // The loop simply polls again.
-                if (response.y()) {
-                    val body = response.j()
+                if (response.isSuccessful) {
+                    val body = response.body
                     if (body != null) {
-                        val resultBodySource = body.s()
+                        val resultBodySource = body.source()
                         if (resultBodySource != null) {
                             val mediaUploadResponse = moshi.adapter(MediaUploadResponse::class.java).fromJson(resultBodySource)
                             if (mediaUploadResponse != null) {

@@ -1,6 +1,14 @@
 package com.zennetec.nowchat.viewmodel
 
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
@@ -86,7 +94,7 @@ internal class ChatAndroidViewModel(
     private val nowChat: NowChat,
     private val conversationHistory: ConversationHistory,
     private val viewModelDelayQueue: ViewModelDelayQueue,
-    private val speechRecognizerProvider: gv.a<SpeechRecognizer>,
+    private val speechRecognizerProvider: javax.inject.Provider<SpeechRecognizer>,
     private val chatService: ChatService,
     private val uiInteractionHandler: UIInteractionHandler,
     private val contactSupportManager: ContactSupportManager,
@@ -125,8 +133,8 @@ internal class ChatAndroidViewModel(
 
     val sessionStateLiveData: LiveData<SessionContext> = sessionContextDao.getLiveData()
     val supportQueueSessionContextLiveData: LiveData<SupportQueue> = sessionInformationDao.getSupportQueueLiveData()
-    private val _supportQueueActionMessageLiveData = MutableLiveData<SupportQueue?>()
-    val supportQueueActionMessageLiveData: LiveData<SupportQueue?>
+    private val _supportQueueActionMessageLiveData = MutableLiveData<SupportQueue>()
+    val supportQueueActionMessageLiveData: LiveData<SupportQueue>
         get() = _supportQueueActionMessageLiveData
     private val chatAgentStateLiveData: MutableLiveData<ChatAgentState> = MutableLiveData()
 
@@ -182,15 +190,15 @@ internal class ChatAndroidViewModel(
      */
     var networkTimer = Timer()
 
-    private val uiState: ev.a<VoiceViewState> = ev.a.p0<VoiceViewState>()
-    private val requestVoicePermissions: ev.c_2<Array<String>> = ev.c_2.p0<Array<String>>()
+    private val uiState: BehaviorSubject<VoiceViewState> = BehaviorSubject.create<VoiceViewState>()
+    private val requestVoicePermissions: PublishSubject<Array<String>> = PublishSubject.create<Array<String>>()
     /**
      * The last voice readout list that was queued for speech. It is compared against new readouts
      * to skip repeats.
      */
     var currentTTSReadout = emptyList<String>()
-    private val debouncedHideShowEmitter: ev.a<VoiceViewState> = ev.a.p0<VoiceViewState>()
-    private val compositeDisposable = gu.b()
+    private val debouncedHideShowEmitter: BehaviorSubject<VoiceViewState> = BehaviorSubject.create<VoiceViewState>()
+    private val compositeDisposable = CompositeDisposable()
     var enableActivityMenu = true
     private val _toolbarTitle = MutableLiveData<String>()
     val toolbarTitle: LiveData<String>
@@ -205,26 +213,26 @@ internal class ChatAndroidViewModel(
         listenForNewConversationItems()
         listenForChatStateUpdates()
         setupThrottledHideAndShowEmissions()
-        val disposable: fu.b =
+        val disposable: Completable =
             NowChat.prepareSession()
-                .h(
-                    fu.b.E {
+                .andThen(
+                    Completable.fromAction {
                         // Resets the stored chat state to NO_ACTIVE_CHAT as part of preparing the
                         // session.
-                        sessionContextDao.applyUpdate { sessionContext ->
-                            sessionContext.currentChatState = ChatState.NO_ACTIVE_CHAT
+                        sessionContextDao.applyUpdate {
+                            currentChatState = ChatState.NO_ACTIVE_CHAT
                         }
                     }
                 )
-                .h(
+                .andThen(
                     nowChat.establishUserSession()
                 )
 
         showMicIfVoiceEnabled()
-        compositeDisposable.e(
-            disposable.h(fu.b.J(fu.v.A(Unit)))
-                .Z(Schedulers.io())
-                .X(
+        compositeDisposable.add(
+            disposable.andThen(Completable.fromSingle(Single.just(Unit)))
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     {
                         NowChatLog.d("${compositeDisposable.getTAG()}: Preparing and establishing session")
                     },
@@ -235,26 +243,26 @@ internal class ChatAndroidViewModel(
         // This sets value directly, which LiveData allows only on the main thread. The file upload
         // streams below use postValue instead.
         val disposable1 = actionMessageHandler.supportQueueSubject
-            .d0(Schedulers.io())
-            .R(eu.b.e())
-            .a0(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { newSupportQueue ->
                     _supportQueueActionMessageLiveData.value = newSupportQueue
                 },
-                RxUtils::rxErrorConsumer
+                RxUtils.Companion::rxErrorConsumer
             )
 
-        compositeDisposable.e(disposable1)
+        compositeDisposable.add(disposable1)
 
         val disposable2 = chatAgentStateRepository.chatAgentStateObservable
-            .d0(Schedulers.io())
-            .R(eu.b.e())
-            .a0(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { chatSubHeader -> chatAgentStateLiveData.value = chatSubHeader },
-                RxUtils::rxErrorConsumer
+                RxUtils.Companion::rxErrorConsumer
             )
 
-        compositeDisposable.e(disposable2)
+        compositeDisposable.add(disposable2)
 
         // The sub header is emitted only once both sources hold a value. Each updater pairs its
         // new value with the latest value of the other source. If a network state arrives before
@@ -282,23 +290,23 @@ internal class ChatAndroidViewModel(
 
         // postValue can be called from any thread. If several values are posted before the main
         // thread runs, only the last one is delivered.
-        val disposable4 = fileUploadActionRepo.getAction()
-            .d0(Schedulers.io())
-            .a0(
+        val disposable4 = fileUploadActionRepo.action
+            .subscribeOn(Schedulers.io())
+            .subscribe(
                 { fileUploadIntentData.postValue(it) },
-                RxUtils::rxErrorConsumer
+                RxUtils.Companion::rxErrorConsumer
             )
 
-        compositeDisposable.e(disposable4)
+        compositeDisposable.add(disposable4)
 
-        val disposable5 = fileUploadUIActionRepo.getActionBlockedByPolicySnackBar()
-            .d0(Schedulers.io())
-            .a0(
+        val disposable5 = fileUploadUIActionRepo.actionBlockedByPolicySnackBar
+            .subscribeOn(Schedulers.io())
+            .subscribe(
                 { fileUploadUIActionData.postValue(it) },
-                RxUtils::rxErrorConsumer
+                RxUtils.Companion::rxErrorConsumer
             )
 
-        compositeDisposable.e(disposable5)
+        compositeDisposable.add(disposable5)
 
         logLaunchEvent()
     }
@@ -375,23 +383,23 @@ internal class ChatAndroidViewModel(
      */
     fun onMenuOptionClicked(currentChatState: ChatState?) {
         val supportQueueDisposable = nowChat.getSupportQueue(currentConversationId)
-            .u {
+            .flatMapCompletable {
                 contactSupportManager.updateSupportQueue(it)
             }
 
         val updateSupportMenuItemState = updateSupportMenuItemState(currentChatState)
 
-        compositeDisposable.e(
+        compositeDisposable.add(
             supportQueueDisposable
-                .h(updateSupportMenuItemState)
-                .Z(Schedulers.io())
-                .P(eu.b.e())
-                .X(
+                .andThen(updateSupportMenuItemState)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { NowChatLog.d("Updated menu with support queue from request") },
                     {
                         liveAgentChatStateLiveData.postValue(
                             LiveAgentChatState.Disabled(
-                                null, true, getMenuItemsLiveData().value?.brandingSettings?.contactMenuSettings
+                                null, true, menuItemsLiveData.value?.brandingSettings?.contactMenuSettings
                             )
                         )
                         NowChatLog.e("Error preparing Support Queue!", it)
@@ -409,7 +417,7 @@ internal class ChatAndroidViewModel(
         // Recognition starts only after onRecordAudioPermissionGranted is called.
         when {
             permissionHelper.hasPermissions(
-                *VOICE_INPUT_PERMISSIONS
+                VOICE_INPUT_PERMISSIONS
             ) -> onRecordAudioPermissionGranted()
             else -> {
                 requestVoicePermissions.onNext(VOICE_INPUT_PERMISSIONS)
@@ -508,7 +516,7 @@ internal class ChatAndroidViewModel(
     fun openMenuLink(menuTitle: String): Boolean {
         // The first entry of type Link whose label equals menuTitle wins. false is returned when
         // there is no match or the entry has no value.
-        getMenuItemsLiveData().value?.brandingSettings?.contactMenuSettings?.contactMenu?.find { it.type == ContactType.Link && it.label.equals(menuTitle) }
+        menuItemsLiveData.value?.brandingSettings?.contactMenuSettings?.contactMenu?.find { it.type == ContactType.Link && it.label.equals(menuTitle) }
             ?.let {
                 if (it.value != null) {
                     contactSupportManager.openUrl(it.value)
@@ -521,7 +529,7 @@ internal class ChatAndroidViewModel(
     }
 
     fun openPhone(menuTitle: String): Boolean {
-        getMenuItemsLiveData().value?.brandingSettings?.contactMenuSettings?.contactMenu?.find { it.type == ContactType.Phone && it.label.equals(menuTitle) }
+        menuItemsLiveData.value?.brandingSettings?.contactMenuSettings?.contactMenu?.find { it.type == ContactType.Phone && it.label.equals(menuTitle) }
             ?.let {
                 if (it.value != null) {
                     contactSupportManager.callSupport(it.value)
@@ -533,8 +541,8 @@ internal class ChatAndroidViewModel(
         return false
     }
 
-    fun permissionsRequested(): fu.r<Array<String>> {
-        return requestVoicePermissions.L()
+    fun permissionsRequested(): Observable<Array<String>> {
+        return requestVoicePermissions.hide()
     }
 
     fun provideProgressBarView(context: Context): View {
@@ -542,7 +550,7 @@ internal class ChatAndroidViewModel(
     }
 
     fun sendEmail(menuTitle: String): Boolean {
-        getMenuItemsLiveData().value?.brandingSettings?.contactMenuSettings?.contactMenu?.find { it.type == ContactType.Email && it.label.equals(menuTitle) }
+        menuItemsLiveData.value?.brandingSettings?.contactMenuSettings?.contactMenu?.find { it.type == ContactType.Email && it.label.equals(menuTitle) }
             ?.let {
                 if (it.value != null) {
                     contactSupportManager.sendEmailToSupport(it.value)
@@ -562,8 +570,8 @@ internal class ChatAndroidViewModel(
         _bottomSheetFragmentLiveData.postValue(fragment)
     }
 
-    fun uiStateChanged(): fu.r<VoiceViewState> {
-        return uiState.L()
+    fun uiStateChanged(): Observable<VoiceViewState> {
+        return uiState.hide()
     }
 
     fun voiceInputWasHidden() {
@@ -788,14 +796,13 @@ internal class ChatAndroidViewModel(
      * A failed update is only logged. The caller is not told.
      */
     private fun setChatState(chatState: ChatState) {
-        val updateChatState = fu.v.A(sessionContextDao)
-            .B { dao ->
-                dao.applyUpdate { sessionContext -> sessionContext.currentChatState = chatState }
+        val updateChatState = Single.just(sessionContextDao)
+            .map { dao ->
+                dao.applyUpdate { currentChatState = chatState }
             }
-            .O(Schedulers.io())
-            .C(Schedulers.io())
-        yu.f.g(
-            updateChatState,
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+        updateChatState.subscribeBy(
             { error: Throwable ->
                 NowChatLog.e("${this@ChatAndroidViewModel.getTAG()}: Failed to updated chat state $error")
             },
@@ -808,21 +815,17 @@ internal class ChatAndroidViewModel(
     private fun setupThrottledHideAndShowEmissions() {
         // Hide/show states from the message observer reach uiState only through this subscription,
         // which is disposed with compositeDisposable.
-        compositeDisposable.e(
-            yu.f.j(
-                this.debouncedHideShowEmitter
-                    .l(200, TimeUnit.MILLISECONDS)
-                    .d0(eu.b.e())
-                    .R(eu.b.e()),
-                { error: Throwable ->
+        compositeDisposable.add(
+            this.debouncedHideShowEmitter
+                    .debounce(200, TimeUnit.MILLISECONDS)
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
+                onError = { error: Throwable ->
                     NowChatLog.e("${this@ChatAndroidViewModel.getTAG()}: Failure when emitting debounced hide/show states: ${error.message}")
                 },
-                null,
-                { state: VoiceViewState ->
+                onNext = { state: VoiceViewState ->
                     uiState.onNext(state)
-                },
-                2,
-                null
+                }
             )
         )
     }
@@ -849,8 +852,7 @@ internal class ChatAndroidViewModel(
 
     @SuppressLint("CheckResult")
     private fun syncMessages() {
-        yu.f.d(
-            chatService.syncMessages().defaultSchedulers(),
+        chatService.syncMessages().defaultSchedulers().subscribeBy(
             { },
             { }
         )
@@ -861,15 +863,15 @@ internal class ChatAndroidViewModel(
      * Otherwise a displayed contact menu defers to the live agent option, and any other case is
      * Disabled with isNewMenu true.
      */
-    private fun updateSupportMenuItemState(currentChatState: ChatState?): fu.b {
-        return fu.b.t {
-            val value = getMenuItemsLiveData().value as StartSessionInformation?
+    private fun updateSupportMenuItemState(currentChatState: ChatState?): Completable {
+        return Completable.defer {
+            val value = menuItemsLiveData.value as StartSessionInformation?
             val contactMenuSettings =
                 value?.brandingSettings?.contactMenuSettings
             val liveAgentSettings = value?.brandingSettings?.contactSettings
 
             liveAgentSettings?.let {
-                fu.b.E {
+                Completable.fromAction {
                     liveAgentChatStateLiveData.postValue(
                         LiveAgentChatState.Enabled(
                             null, false, contactMenuSettings
@@ -878,12 +880,12 @@ internal class ChatAndroidViewModel(
                 }
             } ?: kotlin.run {
                 if (contactMenuSettings?.display == true) {
-                    return@t updateSupportMenuItems(
+                    return@defer updateSupportMenuItems(
                         contactMenuSettings,
                         currentChatState
                     )
                 } else {
-                    return@t fu.b.F {
+                    return@defer Completable.fromAction {
                         liveAgentChatStateLiveData.postValue(
                             LiveAgentChatState.Disabled(
                                 null, true,
@@ -899,9 +901,9 @@ internal class ChatAndroidViewModel(
     private fun updateSupportMenuItems(
         contactMenuOptions: ContactMenuSettings,
         currentChatState: ChatState?
-    ): fu.b {
-        return contactSupportManager.liveAgentContactOption
-            .p {
+    ): Completable {
+        return contactSupportManager.getLiveAgentContactOption()
+            .doOnSuccess {
                 // The option is Enabled only when it is enabled and has both texts. The title
                 // wraps secondaryText in parentheses, so "5 min" becomes "(5 min)".
                 if (it.enabled && it.primaryText != null && it.secondaryText != null) {
@@ -931,7 +933,7 @@ internal class ChatAndroidViewModel(
                     )
                 }
             }
-            .z()
+            .ignoreElement()
     }
 
     /**
@@ -1038,8 +1040,8 @@ internal class ChatAndroidViewModel(
         NowChatLog.e("${getTAG()}: handleFailure: SpeechRecognizer Error: $message")
         uiState.onNext(
             VoiceViewState.Error(
-                message = message,
-                canceled = canceled
+                errorMessage = message,
+                userFacingErrorMessage = canceled
             )
         )
     }

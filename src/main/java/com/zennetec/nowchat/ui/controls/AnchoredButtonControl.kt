@@ -80,7 +80,7 @@ class AnchoredButtonControl(
     }
 
     fun requestAccessibilityFocus() {
-        AccessibilityUtils.helper.requestAccessibilityFocus(binding.root)
+        AccessibilityUtils.requestAccessibilityFocus(binding.root)
     }
 
     /**

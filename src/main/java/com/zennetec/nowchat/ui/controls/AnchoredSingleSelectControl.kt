@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.core.Observable as Observable4
  *
  * Provides the selected list item through a [SingleSelectControlResult].
  */
-class AnchoredSingleSelectControl<T, VH : BindableViewHolder<in T>> {
+class AnchoredSingleSelectControl<T : Any, VH : BindableViewHolder<in T>> {
 
     /**
      * Wraps the item emitted by the adapter's selection stream.

@@ -3,6 +3,7 @@ package com.zennetec.nowchat.ui.models
 import com.zennetec.nowchat.ui.controls.inline.InlineControl
 import com.zennetec.nowchat.ui.menu.FeedbackId
 import com.zennetec.nowchat.ui.menu.FeedbackItem
+import java.io.Serializable
 import kotlin.reflect.KClass
 
 /**
@@ -16,7 +17,7 @@ abstract class InlineViewModel(
     val accessibleMessage: String? = null,
     val isHidden: Boolean = false,
     override var feedbackState: FeedbackState = FeedbackState.FeedbackDisabled()
-) : FeedbackItem {
+) : FeedbackItem, Serializable {
     /**
      * A conversation item can give several rows; otherId tells them apart.
      */
@@ -33,6 +34,21 @@ abstract class InlineViewModel(
 
     override val stringRepresentation: String?
         get() = accessibleMessage
+
+    /**
+     * What a screen reader says for this row: its accessible message, else [accessibilityStringRes].
+     */
+    open val accessibilityString: String?
+        get() = accessibleMessage
+
+    open val accessibilityStringRes: Int?
+        get() = null
+
+    /**
+     * The name of whoever sent the message of this row, for the letter avatar.
+     */
+    open val senderName: String?
+        get() = null
 
     abstract val controlClass: KClass<out InlineControl>
 

@@ -11,10 +11,16 @@ class LinkViewModel(
     id: Id,
     alignment: Alignment,
     avatarUrl: String?,
-    val message: String,
+    description: String,
     val link: String,
-    val label: String
-) : InlineViewModel(id, alignment, avatarUrl, "$message, $label") {
+    name: String
+) : InlineViewModel(id, alignment, avatarUrl, "$description, $name") {
+    /**
+     * The link's text and the description shown under it.
+     */
+    val label: String = name
+    val message: String = description
+
     override val controlClass: KClass<out InlineControl>
         get() = LinkInlineControl::class
 

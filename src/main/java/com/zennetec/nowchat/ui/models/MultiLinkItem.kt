@@ -5,8 +5,8 @@ package com.zennetec.nowchat.ui.models
  * context text.
  */
 data class MultiLinkItem(
-    val label: String?,
+    val label: String,
     val description: String?,
-    val action: String?,
-    val context: String?
+    val action: String,
+    val context: String
 )

@@ -11,7 +11,7 @@ data class Option<T>(
     val value: T,
     var selected: Boolean = false,
     val priority: Double? = null,
-    val attachment: String? = null,
+    var attachment: String? = null,
     val description: String? = null,
     val promoted: Boolean? = null
 )

@@ -10,7 +10,7 @@ import kotlin.reflect.KClass
 open class ServerMessageViewModel(
     id: Id,
     message: String,
-    val senderName: String?,
+    override val senderName: String?,
     avatarPath: String?,
     val subtype: Subtype = Subtype.REGULAR
 ) : MessageViewModel(

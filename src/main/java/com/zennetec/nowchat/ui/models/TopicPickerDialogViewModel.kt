@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.zennetec.nowchat.models.Topic
 import com.zennetec.nowchat.repo.TopicCategoryRepo
-import ly.o_2
 
 /**
  *   High level desc: [TopicPickerDialogViewModel] :
@@ -84,11 +83,7 @@ class TopicPickerDialogViewModel(private val topicCategoryRepo: TopicCategoryRep
             val topicCategoryItemArray = mutableListOf<Option<String>>()
             // Category label checking if matches the search term by starting word
             if (category?.label != null && category.label.let {
-                    o_2.M(
-                        it,
-                        searchTerm,
-                        true
-                    )
+                    it.startsWith(searchTerm, true)
                 }) {
                 // A category whose label matches is added whole with all its topics, and its
                 // topics are not filtered.
@@ -97,21 +92,13 @@ class TopicPickerDialogViewModel(private val topicCategoryRepo: TopicCategoryRep
             // Category label checking if matches the searched term by inner starting word
             else if (category?.label != null && category.label.let {
                     // Same check with a leading space added to the term.
-                    o_2.M(
-                        it,
-                        " $searchTerm",
-                        true
-                    )
+                    it.startsWith(" $searchTerm", true)
                 }) {
                 searchStartWordInnerArray.add(category)
             }
             // Category label checking if matches the search term by anywhere
             else if (category?.label != null && category.label.let {
-                    o_2.R(
-                        it,
-                        searchTerm,
-                        true
-                    )
+                    it.contains(searchTerm, true)
                 }) {
                 searchAnywhereArray.add(category)
             }
@@ -122,33 +109,21 @@ class TopicPickerDialogViewModel(private val topicCategoryRepo: TopicCategoryRep
                 for (categoryItem in category?.topics.orEmpty()) {
                     // Topic value of checking each item matches the search term by starting word
                     if (categoryItem.displayValue.let {
-                            o_2.M(
-                                it,
-                                searchTerm,
-                                true
-                            )
+                            it.startsWith(searchTerm, true)
                         }) {
                         topicSearchStartWordArray.add(categoryItem)
 
                     }
                     // Topic value of checking each item matches the search term by inner starting word
                     else if (categoryItem.displayValue.let {
-                            o_2.M(
-                                it,
-                                " $searchTerm",
-                                true
-                            )
+                            it.startsWith(" $searchTerm", true)
                         }) {
                         topicSearchStartWordInnerArray.add(categoryItem)
 
                     }
                     // Topic value of checking each item matches the search term by anywhere
                     else if (categoryItem.displayValue.let {
-                            o_2.R(
-                                it,
-                                searchTerm,
-                                true
-                            )
+                            it.contains(searchTerm, true)
                         }) {
 
                         topicSearchAnywhereArray.add(categoryItem)

@@ -8,11 +8,11 @@ import kotlin.reflect.KClass
  * Shown while the user waits for a live agent, with the expected wait in minutes when known.
  */
 class WaitingForAgentViewModel(
-    id: Id,
+    messageId: String?,
     val text: String,
     val waitTimeInMinutes: Double?,
     val showWaitTime: Boolean
-) : InlineViewModel(id, Alignment.START, accessibleMessage = text) {
+) : InlineViewModel(Id(messageId), Alignment.START, accessibleMessage = text) {
     override val controlClass: KClass<out InlineControl>
         get() = WaitingForAgentControl::class
 

@@ -84,7 +84,7 @@ class TopicPickerListAdapter(val themingManager: ThemingManager) :
     fun setTopicList(value: List<TopicPickerCategory>) {
         topicList = value
         value.forEach {
-            val list: List<Option<String?>> = it?.topics ?: emptyList()
+            val list: List<Option<String>> = it?.topics ?: emptyList()
             // With several categories, every category gets a header, even one with a blank label,
             // and shows at most MIN_CATEGORY_SIZE topics. For example, categories of 5 and 2
             // topics give 7 rows: a header, 3 topics, a header, then 2 topics.
@@ -182,7 +182,7 @@ class TopicPickerListAdapter(val themingManager: ThemingManager) :
             private set
         var topicPickerCategory: TopicPickerCategory? = null
             private set
-        var option: Option<String?>? = null
+        var option: Option<out String?>? = null
             private set
 
         companion object {
@@ -197,7 +197,7 @@ class TopicPickerListAdapter(val themingManager: ThemingManager) :
             }
 
             fun createTopic(
-                topic: String, option: Option<String?>
+                topic: String, option: Option<out String?>
             ): CategoryOrTopic {
                 return CategoryOrTopic().apply {
                     this.topic = topic

@@ -78,8 +78,7 @@ internal class BooleanTransformer(
             list += ClientMessageViewModel(
                 id = InlineViewModel.Id(conversationItem.messageId, "client"),
                 message = renderedValue,
-                syncStatus = syncStatus,
-                imagePath = null
+                syncStatus = syncStatus
             )
         }
 

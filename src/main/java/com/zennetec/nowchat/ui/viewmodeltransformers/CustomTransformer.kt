@@ -62,9 +62,9 @@ internal class CustomTransformer(
                         results.add(
                             GeoMapViewModel(
                                 id = InlineViewModel.Id(conversationItem.messageId),
-                                avatarUrl = conversationItem.avatarUrl,
+                                avatarPath = conversationItem.avatarUrl,
                                 latLng = latLng,
-                                label = resources.getString(R.string.showing_map_display),
+                                message = resources.getString(R.string.showing_map_display),
                             )
                         )
                     } else {

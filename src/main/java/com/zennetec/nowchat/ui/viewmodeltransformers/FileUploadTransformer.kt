@@ -145,7 +145,7 @@ class FileUploadTransformer(val resources: Resources, val moshi: Moshi) : InputI
         add(
           ClientMessageViewModel(
             id = InlineViewModel.Id(conversationItem.messageId),
-            text = skipThisQuestionMessage,
+            message = skipThisQuestionMessage,
             syncStatus = syncStatus
           )
         )

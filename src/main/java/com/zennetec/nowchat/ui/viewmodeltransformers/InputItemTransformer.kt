@@ -91,7 +91,7 @@ abstract class InputItemTransformer(resources: Resources) : ItemTransformer {
                     // last entry.
                     if (!isRequired && !isBoolean) {
                         add(SkipQuestionButtonViewModel(id = InlineViewModel.Id(conversationItem.messageId),
-                            label = skipThisQuestionMessage))
+                            skipQuestionButtonText = skipThisQuestionMessage))
                     }
                 }
             }

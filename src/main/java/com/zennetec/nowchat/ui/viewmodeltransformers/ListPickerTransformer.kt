@@ -109,9 +109,9 @@ class ListPickerTransformer(
             list.add(
                 ClientMessageViewModel(
                     InlineViewModel.Id(conversationItem.messageId, "client"),
-                    optionalText = displayValue,
+                    message = displayValue,
                     syncStatus = syncStatus,
-                    copyPasteText = displayValue
+                    accessibilityString = displayValue
                 )
             )
         }
@@ -179,7 +179,7 @@ class ListPickerTransformer(
                 val actionLabel = valueMap.getNested<String>("actionLabel")
                 val messageId = OutputCardId(
                     messageId = conversationItem.messageId,
-                    position = index
+                    cardIndex = index
                 )
                 // Null when no OutputCard is registered for this card type.
                 val cardString = outputCards[cardType]?.buildStringRepresentation(valueMap)
@@ -237,7 +237,7 @@ class ListPickerTransformer(
         val list = ArrayList<InlineViewModel>()
         // Carousel detection here uses isCarouselPicker, while transformExpanded checks the style
         // string.
-        if (conversationItem.isCarouselPicker) {
+        if (conversationItem.isCarouselPicker()) {
             if (isCardCarousel(conversationItem))
                 list.addAll(transformCollapsedCardCarousel(conversationItem, label, response, syncStatus))
             else
@@ -256,7 +256,7 @@ class ListPickerTransformer(
 
                 // Multi-select responses are a JSON list of options, and single-select responses
                 // are one option. A parse failure is logged and yields no reply bubble.
-                val formattedResponse = if (conversationItem.isMultiSelect) {
+                val formattedResponse = if (conversationItem.isMultiSelect()) {
                     val multiSelectType = Types.newParameterizedType(List::class.java, optionType)
                     val multiSelectAdapter = moshi.adapter<List<Option<*>>>(multiSelectType)
                     try {
@@ -281,9 +281,9 @@ class ListPickerTransformer(
                     list.add(
                         ClientMessageViewModel(
                             InlineViewModel.Id(conversationItem.messageId, "client"),
-                            optionalText = formattedResponse,
+                            message = formattedResponse,
                             syncStatus = syncStatus,
-                            copyPasteText = null
+                            accessibilityString = null
                         )
                     )
                 }
@@ -320,17 +320,17 @@ class ListPickerTransformer(
                 if (renderStyle == null) {
                     list.add(
                         OutputHtmlViewModel(
-                            messageId = id,
-                            avatarUrl = conversationItem.avatarUrl,
-                            htmlContent = template
+                            id = id,
+                            avatarPath = conversationItem.avatarUrl,
+                            content = template
                         )
                     )
                 } else {
                     list.add(
                         OutputHtmlCardViewModel(
-                            messageId = id,
-                            avatarUrl = conversationItem.avatarUrl,
-                            htmlContent = template
+                            id = id,
+                            avatarPath = conversationItem.avatarUrl,
+                            content = template
                         )
                     )
                 }

@@ -16,7 +16,7 @@ class OutputTextTransformer : ItemTransformer {
             val serverMessageVm = ServerMessageViewModel(
                 id = InlineViewModel.Id(conversationItem.messageId),
                 message = valueText,
-                sender = conversationItem.name,
+                senderName = conversationItem.name,
                 subtype = when {
                     // Live-agent items get the AGENT subtype; every other item is REGULAR.
                     conversationItem.isLiveAgentItem -> ServerMessageViewModel.Subtype.AGENT

@@ -17,7 +17,7 @@ class SystemActionMessageTransformer(
             result.add(
                 SystemActionMessageViewModel(
                     id = InlineViewModel.Id(conversationItem.messageId),
-                    actionMessage = actionMessage
+                    message = actionMessage
                 )
             )
         }

@@ -33,7 +33,7 @@ class SystemErrorTransformer(val resources: Resources) : ItemTransformer {
                 id = InlineViewModel.Id(conversationItem.messageId),
                 message = errorString,
                 subtype = ServerMessageViewModel.Subtype.ERROR,
-                sender = conversationItem.name,
+                senderName = conversationItem.name,
                 avatarPath = conversationItem.avatarUrl
             )
         )

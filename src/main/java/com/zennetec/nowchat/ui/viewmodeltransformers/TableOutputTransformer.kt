@@ -16,11 +16,11 @@ class TableOutputTransformer(
             result.add(TableOutputViewModel(
                 id = InlineViewModel.Id(conversationItem.messageId),
                 alignment = Alignment.START,
-                contentDescription = "${metaObject["label"] as String} ${resources.getString(R.string.table_content_description)}",
-                label = metaObject["label"] as String,
-                headers = metaObject["headers"] as? List<*>,
-                rows = metaObject["data"] as? List<*>,
-                avatarUrl = conversationItem.avatarUrl
+                accessibilityString = "${metaObject["label"] as String} ${resources.getString(R.string.table_content_description)}",
+                title = metaObject["label"] as String,
+                columnNames = metaObject["headers"] as? List<String>,
+                rows = metaObject["data"] as? List<List<String>>,
+                avatarPath = conversationItem.avatarUrl
             ))
         }
 

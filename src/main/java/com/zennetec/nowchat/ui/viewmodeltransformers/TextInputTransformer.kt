@@ -36,7 +36,7 @@ class TextInputTransformer(
                 ServerMessageViewModel(
                     id = InlineViewModel.Id(conversationItem.messageId),
                     message = label ?: defaultPrompt,
-                    sender = conversationItem.name,
+                    senderName = conversationItem.name,
                     avatarPath = conversationItem.avatarUrl
                 )
             )
@@ -60,7 +60,7 @@ class TextInputTransformer(
             result.add(
                 ClientMessageViewModel(
                     id = InlineViewModel.Id(conversationItem.messageId, "client"),
-                    text = responseValue?.displayValue ?: "",
+                    message = responseValue?.displayValue ?: "",
                     syncStatus = syncStatus,
                     maskType = maskType
                 )
@@ -86,7 +86,7 @@ class TextInputTransformer(
                 ServerMessageViewModel(
                     id = InlineViewModel.Id(conversationItem.messageId),
                     message = textInputLabel,
-                    sender = conversationItem.name,
+                    senderName = conversationItem.name,
                     avatarPath = conversationItem.avatarUrl
                 )
             )
@@ -106,7 +106,7 @@ class TextInputTransformer(
                 ServerMessageViewModel(
                     id = InlineViewModel.Id(conversationItem.messageId),
                     message = label ?: defaultPrompt,
-                    sender = conversationItem.name,
+                    senderName = conversationItem.name,
                     avatarPath = conversationItem.avatarUrl
                 )
             )

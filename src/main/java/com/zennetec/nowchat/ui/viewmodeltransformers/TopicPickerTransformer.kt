@@ -45,9 +45,9 @@ class TopicPickerTransformer(
         if (!conversationItem.isLiveAgentItem && !conversationItem.isHidden) {
             models += ServerMessageViewModel(
                 id = InlineViewModel.Id(conversationItem.messageId),
-                richText = label ?: defaultPrompt,
+                message = label ?: defaultPrompt,
                 senderName = conversationItem.name,
-                imageUrl = conversationItem.avatarUrl,
+                avatarPath = conversationItem.avatarUrl,
             )
         }
 
@@ -55,7 +55,7 @@ class TopicPickerTransformer(
         if (conversationItem.responseData != null) {
             models += ClientMessageViewModel(
                 id = InlineViewModel.Id(conversationItem.messageId),
-                richText = skipThisQuestionMessage,
+                message = skipThisQuestionMessage,
                 syncStatus = syncStatus,
             )
         }
@@ -138,8 +138,8 @@ class TopicPickerTransformer(
             return listOf(
                 AllTopicsButtonViewModel(
                     id = InlineViewModel.Id(conversationItem.messageId),
-                    prompt = prompt,
-                    categories = categoryList,
+                    allTopicsButtonText = prompt,
+                    topics = categoryList,
                     isHidden = conversationItem.isHidden,
                 )
             )
@@ -158,7 +158,7 @@ class TopicPickerTransformer(
         return listOf(
             PromotedTopicsViewModel(
                 id = InlineViewModel.Id(conversationItem.messageId),
-                prompt = prompt,
+                allTopicsButtonText = prompt,
                 categories = categoryList,
                 promotedTopics = promotedTopics,
                 isHidden = conversationItem.isHidden,
@@ -185,9 +185,9 @@ class TopicPickerTransformer(
             // strings.
             models += ClientMessageViewModel(
                 id = InlineViewModel.Id(conversationItem.messageId),
-                richText = option?.displayValue ?: "",
+                message = option?.displayValue ?: "",
                 syncStatus = ViewModelPresentationState.Collapsed.SyncStatus.COMPLETE,
-                errorText = option?.displayValue ?: "",
+                accessibilityString = option?.displayValue ?: "",
             )
         }
 

@@ -34,15 +34,15 @@ class UnfurlingCardTransformer() : ItemTransformer {
 
         // The id is keyed on the original message id rather than this item's messageId; a missing
         // originalMessageId leaves itemId null.
-        val id = InlineViewModel.Id(itemId = originalMessageItemId, partialId = "unfurlingcardoutput")
+        val id = InlineViewModel.Id(messageId = originalMessageItemId, otherId = "unfurlingcardoutput")
 
         // With no content the list stays empty and nothing is displayed.
         if (content != null) {
             viewModels += OutputHtmlCardViewModel(
                 id = id,
-                imageUrl = conversationItem.avatarUrl,
-                title = content,
-                originalMessageItemId = originalMessageItemId
+                avatarPath = conversationItem.avatarUrl,
+                content = content,
+                originalMessageId = originalMessageItemId
             )
         }
 

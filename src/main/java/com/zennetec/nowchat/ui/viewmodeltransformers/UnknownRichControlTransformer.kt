@@ -26,10 +26,10 @@ class UnknownRichControlTransformer() : ItemTransformer {
         val value = valueParent?.get(valuePath.last()) as? String ?: "(null)"
         return listOf(
             ServerMessageViewModel(
-                id = InlineViewModel.Id(itemId = conversationItem.messageId, partialId = "unknown"),
-                richText = "Unsupported control of type $uiType with value $value",
+                id = InlineViewModel.Id(messageId = conversationItem.messageId, otherId = "unknown"),
+                message = "Unsupported control of type $uiType with value $value",
                 senderName = conversationItem.name,
-                imageUrl = conversationItem.avatarUrl,
+                avatarPath = conversationItem.avatarUrl,
             )
         )
     }

@@ -81,7 +81,7 @@ class ClientMessageInlineControl(
                 // from the right.
                 binding.textView.textDirection = View.TEXT_DIRECTION_FIRST_STRONG
                 markdownUtils.showMarkdown(binding.textView, viewModel.message)
-                handleUrlClicks(binding.textView, themingManager?.secondaryLinkColor) { url ->
+                binding.textView.handleUrlClicks(themingManager?.secondaryLinkColor) { url ->
                     onClick()
                     linkLauncher.launch(itemView.context, url)
                 }

@@ -12,12 +12,12 @@ import com.zennetec.nowchat.ui.models.InlineViewModel
  * Holder for inline controls that only show the fixed inline_control_empty layout. Binding and
  * theming are deliberately no-ops, so the model, click handler and theming manager are ignored.
  */
-internal class EmptyInlineViewHolder(
+class EmptyInlineViewHolder(
     inlineControlContainerBinding: InlineControlContainerBinding,
     composeView: ComposeView,
 ) : InflatedLayoutInlineControlViewHolder(
     containerBinding = inlineControlContainerBinding,
-    layoutRes = R.layout.inline_control_empty,
+    layoutId = R.layout.inline_control_empty,
     composeView,
 ) {
     override fun bind(model: InlineViewModel?, recyclerView: RecyclerView, onClick: () -> Unit) {

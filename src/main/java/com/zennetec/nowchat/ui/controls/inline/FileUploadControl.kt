@@ -51,7 +51,7 @@ internal class FileUploadControl(
         return ListSelectViewHolder(
             inlineControlContainerBinding = inlineControlContainerBinding,
             composeView,
-            inlineControl = this,
+            control = this,
         )
     }
 
@@ -81,7 +81,7 @@ internal class FileUploadControl(
 
     inner class ImageInputSelectionConfig(viewModel: SelectOptionViewModel) : SelectionConfiguration(
         SelectionConfiguration.SelectionType.SINGLE,
-        header = viewModel.message,
+        title = viewModel.message,
         options = viewModel.initialOptions as MutableList<Option<*>>,
         itemViewType,
     ) {

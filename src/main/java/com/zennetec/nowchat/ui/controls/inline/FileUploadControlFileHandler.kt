@@ -9,7 +9,7 @@ import com.zennetec.nowchat.ui.UIInteractionHandler
 import com.zennetec.nowchat.ui.models.Option
 import com.zennetec.nowchat.ui.models.SelectOptionViewModel
 import com.zennetec.nowchat.utilities.PhotoUtils
-import app.ui.PackageFileChecks
+import app.ui.isUriFromPackage
 
 /**
  * Validates a picked or captured URI and forwards it as an Option of filename and URI string.
@@ -36,7 +36,7 @@ internal class FileUploadControlFileHandler(
             try {
                 // Only picked files are checked. A URI from the app's own package is rejected, and
                 // any exception from the check is reported as a file-name error.
-                if (PackageFileChecks.isUriFromPackage(application, uri)) {
+                if (isUriFromPackage(application, uri)) {
                     fileUploadUIActionRepo.showInternalFileError()
                     return
                 }

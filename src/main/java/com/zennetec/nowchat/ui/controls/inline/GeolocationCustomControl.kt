@@ -107,7 +107,7 @@ internal class GeolocationCustomControl(val activity: ChatActivity, val sessionC
      * It uses LENGTH_INDEFINITE, so the bar stays until the user taps dismiss.
      */
     private fun showActionBlockedByPolicySnackBar() {
-        val snackbar = Snackbar.make(activity.findViewById<FrameLayout>(R.ViewIds.fragment_holder),
+        val snackbar = Snackbar.make(activity.requireViewById<FrameLayout>(R.ViewIds.fragment_holder),
             R.string.action_blocked_message, Snackbar.LENGTH_INDEFINITE)
         themingManager.themeSnackbar(snackbar)
         snackbar.setAction(R.string.dismiss) {

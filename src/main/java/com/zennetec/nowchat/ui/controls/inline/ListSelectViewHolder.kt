@@ -52,7 +52,7 @@ class ListSelectViewHolder(
 
         // Looks up a view by id inside the option view's own layout, so this depends on that
         // layout keeping a TextView with R.ViewIds.textView.
-        val imageView = binding.optionSelectView.findViewById<TextView>(R.ViewIds.textView)
+        val imageView = binding.optionSelectView.requireViewById<TextView>(R.ViewIds.textView)
         themingManager.themeTextViewPrimary(imageView)
     }
 }

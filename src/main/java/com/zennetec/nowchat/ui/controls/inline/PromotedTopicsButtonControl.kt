@@ -57,11 +57,11 @@ class PromotedTopicsButtonControl(
                             textActionable
                         }
                     }?.let { Color(color = it) } ?: Color.Unspecified,
-                    buttonTopicText = buttonText
+                    buttonText = buttonText
                 )
 
                 ShowTopicsButton(
-                    state = state,
+                    buttonState = state,
                     isPromoted = isPromoted,
                     onClick = onClick
                 )

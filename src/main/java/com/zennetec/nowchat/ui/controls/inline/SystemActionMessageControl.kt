@@ -33,7 +33,7 @@ class SystemActionMessageControl : InlineControl {
     ) {
         var themingManager: ThemingManager? = null
         private val systemMessageTextView: TextView =
-            holderView.findViewById(R.ViewIds.system_message_text_view)
+            holderView.requireViewById(R.ViewIds.system_message_text_view)
 
         override fun bind(model: InlineViewModel?, recyclerView: RecyclerView, onClick: () -> Unit) {
             // The safe cast means a null or different model sets the text to null instead of

@@ -48,7 +48,7 @@ class TableOutputControl : InlineControl {
             // with it, so only the latest dialog can be opened.
             val dialog = BottomSheetDialog(itemView.context)
             // Passes 75% of the screen height, e.g. 1500 for a 2000-pixel screen.
-            dialog.behavior.i0((DisplayUtils.screenHeight * 0.75).toInt())
+            dialog.behavior.setPeekHeight((DisplayUtils.screenHeight * 0.75).toInt())
             // The container root supplies layout params only; the view is not attached because the
             // dialog owns it.
             val dialogBinding = BottomSheetVaTableBinding.inflate(

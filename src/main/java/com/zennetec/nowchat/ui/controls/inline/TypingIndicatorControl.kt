@@ -33,7 +33,7 @@ class TypingIndicatorControl(
         R.layout.inline_control_typing_indicator,
         composeView
     ) {
-        private val latencyText: TextView = holderView.findViewById(R.ViewIds.latencyResponseText)
+        private val latencyText: TextView = holderView.requireViewById(R.ViewIds.latencyResponseText)
 
         override fun bind(model: InlineViewModel?, recyclerView: RecyclerView, onClick: () -> Unit) {
             val text = (model as? TypingIndicatorViewModel)?.latencyResponseString.orEmpty()

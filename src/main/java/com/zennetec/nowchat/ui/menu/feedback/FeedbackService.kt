@@ -5,7 +5,7 @@ import com.zennetec.nowchat.network.PlatformService
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-internal class FeedbackService(private val platformService: PlatformService,
+class FeedbackService(private val platformService: PlatformService,
                                private val dispatcher: CoroutineDispatcher) {
   suspend fun postFeedback(messageId: String,
                            cardIndex: Int?,

@@ -118,7 +118,7 @@ class FeedbackUIHandler constructor(
         thumbsDownItem.icon = ResourcesCompat.getDrawable(resources, icons.second, null)
     }
 
-    internal data class FeedbackResult(val isSuccessful: Boolean)
+    data class FeedbackResult(val isSuccessful: Boolean)
 
     companion object {
         // Selecting the already chosen feedback again clears it.

@@ -9,7 +9,7 @@ import com.zennetec.nowchat.di.FragmentScope
 import com.squareup.moshi.Moshi
 
 @FragmentScope
-internal class BottomSheetLauncher(
+class BottomSheetLauncher(
     private val moshi: Moshi,
     private val fragment: Fragment
 ) {
@@ -18,14 +18,14 @@ internal class BottomSheetLauncher(
         // without showing anything.
         val bottomSheet = fragment.view?.findViewById<View>(R.ViewIds.bottomSheetFrame) ?: return
         val behavior = BottomSheetBehavior.from(bottomSheet).apply {
-            u(object : BottomSheetBehavior.BottomSheetCallback() {
+            addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {}
                 // Slide events are ignored. Only the transition to STATE_HIDDEN is acted on, and
                 // it passes this same callback to V.
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     // Detach this callback once the sheet has been hidden
                     if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                        V(this)
+                        removeBottomSheetCallback(this)
                     }
                 }
             })

@@ -3,7 +3,7 @@ package com.zennetec.nowchat.ui.controls.inline.outputCard
 import com.zennetec.nowchat.ui.menu.CarouselFeedbackItem
 import com.zennetec.nowchat.ui.models.FeedbackState
 import com.zennetec.nowchat.ui.models.Option
-import kotlinx.coroutines.flow.k0_2
+import kotlinx.coroutines.flow.StateFlow as k0_2
 
 /**
  * Feedback defaults to disabled, so a card takes feedback only when a feedback state is passed in.

@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Divider
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple as rememberRipple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -29,7 +29,7 @@ import com.zennetec.nowchat.utilities.dpToPx
 
 /** Titled list of all citations; tapping a row hands its URL to [callback]. */
 @Composable
-private fun AllCitations(citations: List<DefaultCard.Citation>, callback: (String) -> Unit) {
+internal fun AllCitations(citations: List<DefaultCard.Citation>, callback: (String) -> Unit) {
     LazyColumn(
             modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
     ) {
@@ -43,9 +43,9 @@ private fun AllCitations(citations: List<DefaultCard.Citation>, callback: (Strin
                             id = R.plurals.sources_sheet_title,
                             citations.size,
                             citations.size),
-                    colorInt = colorInt { textPrimary },
-                    size = 16.dpToPx,
-                    itemType = Typeface.DEFAULT_BOLD)
+                    textColor = colorInt { textPrimary },
+                    textSize = 16.dpToPx,
+                    typeface = Typeface.DEFAULT_BOLD)
         }
         // Each row hands its own citation's URL to the callback when tapped.
         items(citations) { citation ->
@@ -67,9 +67,9 @@ private fun AllCitations(citations: List<DefaultCard.Citation>, callback: (Strin
                 }
                 ComposableTextView(
                         text = citation.label,
-                        colorInt = colorInt { primary },
-                        size = 16.dpToPx,
-                        itemType = Typeface.DEFAULT_BOLD)
+                        textColor = colorInt { primary },
+                        textSize = 16.dpToPx,
+                        typeface = Typeface.DEFAULT_BOLD)
             }
             // A divider follows every row, including the last.
             Divider(

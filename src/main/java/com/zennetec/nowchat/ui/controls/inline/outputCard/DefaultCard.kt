@@ -27,7 +27,7 @@ import androidx.compose.material.Card
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple as rememberRipple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -327,7 +327,7 @@ object DefaultCard {
                 text = title,
                 textColor = textColor,
                 textSize = 16.dpToPx,
-                textTypeFace = Typeface.DEFAULT_BOLD,
+                typeface = Typeface.DEFAULT_BOLD,
             )
         }
         // Null descriptionMaxLines or an expanded state means no line limit. The show more/less
@@ -340,8 +340,8 @@ object DefaultCard {
                 textColor = colorInt { "global.text_placeholder" },
                 textSize = 14.dpToPx,
                 maxLines = if (isExpanded || cardValues.descriptionMaxLines == null) Int.MAX_VALUE else cardValues.descriptionMaxLines,
-                ellipsizeStyle = TextUtils.TruncateAt.END,
-                onLayoutCompleted = {
+                ellipsize = TextUtils.TruncateAt.END,
+                onLayout = {
                     isOverflowed = it.hasVisualOverflow
                 },
             )
@@ -356,7 +356,7 @@ object DefaultCard {
                         text = stringResource(id = if (isExpanded) R.string.show_less else R.string.show_more),
                         textColor = colorInt { "global.text_secondary" },
                         textSize = 14.dpToPx,
-                        textTypeFace = Typeface.DEFAULT_BOLD,
+                        typeface = Typeface.DEFAULT_BOLD,
                         onClick = {
                             isExpanded = !isExpanded
                         },
@@ -418,7 +418,7 @@ object DefaultCard {
                 text = value.toString(),
                 textColor = textColor,
                 textSize = 14.dpToPx,
-                textTypeFace = Typeface.DEFAULT_BOLD,
+                typeface = Typeface.DEFAULT_BOLD,
             )
         }
     }
@@ -630,3 +630,9 @@ private fun Map<*, *>?.valueAtPath(vararg path: String): Any? {
     }
     return current?.get(path.last())
 }
+
+/**
+ * True when the text view's last line was cut off (ellipsized) at layout.
+ */
+private val android.widget.TextView.hasVisualOverflow: Boolean
+    get() = lineCount > 0 && (layout?.getEllipsisCount(lineCount - 1) ?: 0) > 0

@@ -23,8 +23,9 @@ import com.zennetec.nowchat.ui.menu.LongClickMenuManager
 import com.zennetec.nowchat.ui.menu.feedback.FeedbackType
 import com.zennetec.nowchat.ui.menu.feedback.FeedbackUIHandler
 import com.zennetec.nowchat.ui.models.OutputCardViewModel
-import org.jsoup.safety.Cleaner as a
-import org.jsoup.safety.Safelist as b
+import org.jsoup.Jsoup
+import org.jsoup.safety.Cleaner
+import org.jsoup.safety.Safelist
 
 public abstract class DefaultOutputCard : OutputCard {
 
@@ -108,13 +109,13 @@ public abstract class DefaultOutputCard : OutputCard {
 
     protected fun stripHtml(text: String?): String? {
         // A null text returns null without touching the cleaner.
-        return text?.let { htmlCleaner.c(z10.a.a(it)).k1() }
+        return text?.let { htmlCleaner.clean(Jsoup.parse(it)).text() }
     }
 
     companion object {
         /**
          * Created once and shared by every card instance.
          */
-        private val htmlCleaner: a = a(b.e())
+        private val htmlCleaner: Cleaner = Cleaner(Safelist.none())
     }
 }

@@ -72,7 +72,7 @@ class FullScreenCarouselFragment : BaseFragment() {
             viewModelProvider[ChatAndroidViewModel::class.java]
         // The activity menu stays off while the carousel is shown and is turned back on in
         // onDetach.
-        chatAndroidViewModel.setEnableActivityMenu(false)
+        chatAndroidViewModel.enableActivityMenu = false
         chatAndroidViewModel.setToolbarTitle("")
 
         carouselViewModel = viewModelProvider[CarouselViewModel::class.java]
@@ -101,7 +101,7 @@ class FullScreenCarouselFragment : BaseFragment() {
                 val cards = cardCarouselInlineControl.transformCards(state.cards)
 
                 cardCarouselInlineControl.OutputCardCarousel(
-                    cardCarouselData = CardCarouselInlineControl.OutputCardCarouselData(
+                    carouselData = CardCarouselInlineControl.OutputCardCarouselData(
                         cards,
                         PaddingValues(0.dp),
                         0.dp,
@@ -109,7 +109,7 @@ class FullScreenCarouselFragment : BaseFragment() {
                         true,
                         false
                     ),
-                    onPageChanged = { page ->
+                    onCarouselPageChange = { page ->
                         if (carouselViewModel.carouselState.value.pageIndex != page) {
                             // Writes only when the page really changed, so reporting the current
                             // page does not emit a new state.
@@ -117,7 +117,7 @@ class FullScreenCarouselFragment : BaseFragment() {
                                 state.copy(pageIndex = page)
                         }
                     },
-                    onExitClicked = dismissAction
+                    onCardAction = dismissAction
                 )
             }
         }
@@ -128,6 +128,6 @@ class FullScreenCarouselFragment : BaseFragment() {
         super.onDetach()
         // Pairs with the disable in onAttach; without it the activity menu would stay off after
         // the carousel closes.
-        chatAndroidViewModel.setEnableActivityMenu(true)
+        chatAndroidViewModel.enableActivityMenu = true
     }
 }

@@ -2,7 +2,7 @@ package com.zennetec.nowchat.ui.controls.inline.outputCard
 
 import com.zennetec.nowchat.ui.menu.FeedbackId
 
-internal data class OutputCardId(val messageId: String, val cardIndex: Int) : FeedbackId {
+data class OutputCardId(val messageId: String, val cardIndex: Int) : FeedbackId {
     /**
      * Ordered by message id, then card index. Any other FeedbackId kind always compares as larger.
      */

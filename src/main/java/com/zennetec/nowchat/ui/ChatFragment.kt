@@ -1,0 +1,210 @@
+package com.zennetec.nowchat.ui
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.squareup.moshi.Moshi
+import com.zennetec.nowchat.R
+import com.zennetec.nowchat.databinding.FragmentChatBinding
+import com.zennetec.nowchat.network.ChatService
+import com.zennetec.nowchat.network.ThemingManager
+import com.zennetec.nowchat.ui.controls.AnchoredButtonControl
+import com.zennetec.nowchat.ui.controls.AnchoredTextInputControl
+import com.zennetec.nowchat.ui.controls.PickerAnchoredButtonType
+import com.zennetec.nowchat.ui.controls.PickerAnchoredButtonsControl
+import com.zennetec.nowchat.ui.menu.LongClickMenuManager
+import com.zennetec.nowchat.ui.models.Option
+import com.zennetec.nowchat.utilities.ImageLoader
+import com.zennetec.nowchat.viewmodel.ChatAndroidViewModel
+import dagger.android.support.AndroidSupportInjection
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import javax.inject.Inject
+
+/**
+ * The conversation: the list of messages and controls, the suggested topics, and the anchored
+ * controls under them (the text input, the end conversation button, the skip/confirm buttons of
+ * the list picker). What the user does goes to the [ChatAndroidViewModel] shared with the
+ * [ChatActivity].
+ */
+internal class ChatFragment : Fragment() {
+
+    @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject lateinit var adapter: ConversationAdapter
+
+    @Inject lateinit var suggestionsAdapter: InlineTopicPickerListAdapter
+
+    @Inject lateinit var textInputControl: AnchoredTextInputControl
+
+    @Inject lateinit var anchoredButtonControl: AnchoredButtonControl
+
+    @Inject lateinit var pickerAnchoredButtonsControl: PickerAnchoredButtonsControl
+
+    @Inject lateinit var newMessagesViewController: NewMessagesViewController
+
+    @Inject lateinit var themingManager: ThemingManager
+
+    @Inject lateinit var chatService: ChatService
+
+    @Inject lateinit var fragmentActivity: FragmentActivity
+
+    @Inject lateinit var imageLoader: ImageLoader
+
+    @Inject lateinit var moshi: Moshi
+
+    @Inject lateinit var longClickMenuManager: LongClickMenuManager
+
+    lateinit var binding: FragmentChatBinding
+        private set
+
+    private lateinit var chatAndroidViewModel: ChatAndroidViewModel
+
+    private val compositeDisposable = CompositeDisposable()
+
+    /**
+     * The height of the skip/confirm buttons, so the list picker sheet leaves room for them.
+     */
+    val pickerAnchoredButtonHeight: Int
+        get() = if (::binding.isInitialized) binding.pickerAnchoredControlContainer.height else 0
+
+    override fun onAttach(context: Context) {
+        AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentChatBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        chatAndroidViewModel = ViewModelProvider(requireActivity(), viewModelFactory)[ChatAndroidViewModel::class.java]
+
+        val layoutManager = LinearLayoutManager(requireContext()).apply { stackFromEnd = true }
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.itemAnimator =
+            ChatItemAnimator(resources.getInteger(android.R.integer.config_shortAnimTime).toLong())
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.addOnScrollListener(BoundaryScrollListener(layoutManager, ::fetchConversationHistory))
+        newMessagesViewController.attach(binding.recyclerView, binding.newMessagesButton, ::scrollToBottom)
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                newMessagesViewController.onMessagesInserted(this@ChatFragment::scrollToBottom)
+                InsertedItemsFocusAction(this@ChatFragment).invoke()
+            }
+        })
+        chatAndroidViewModel.viewModelListLiveData.observe(viewLifecycleOwner) { items ->
+            adapter.submitListWithOnClickCallback(items, ::onControlClick)
+        }
+
+        binding.suggestionssRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.suggestionssRecyclerView.adapter = suggestionsAdapter
+        suggestionsAdapter.topicSelectedListener = { topic ->
+            textInputControl.clear()
+            chatAndroidViewModel.onInputTextChanged(
+                currentMessageId(), topic.topicName.orEmpty(), AnchoredTextInputControl.TextInputStatus.DEFAULT
+            )
+        }
+        chatAndroidViewModel.topicsLiveData.observe(viewLifecycleOwner) { topics ->
+            suggestionsAdapter.items = topics
+            textInputControl.topics = topics
+        }
+
+        setUpTextInput()
+        setUpAnchoredButtons()
+
+        chatAndroidViewModel.blockingViewVisibilityLiveData.observe(viewLifecycleOwner) {
+            binding.blockingView.visibility = it
+        }
+        chatAndroidViewModel.progressBarVisibilityLiveData.observe(viewLifecycleOwner) {
+            binding.progressBarContainer.visibility = it
+        }
+    }
+
+    private fun setUpTextInput() {
+        val results = textInputControl.configure(binding.anchoredControlContainer) {
+            chatAndroidViewModel.onControlItemClicked()
+        }
+        compositeDisposable.add(results.subscribe({ result ->
+            if (result.submitted && result.text.isNotBlank()) {
+                chatAndroidViewModel.onInputTextChanged(
+                    currentMessageId(), result.text, textInputControl.inputMode
+                )
+                textInputControl.clear()
+            } else if (!result.submitted && result.text.isNotEmpty()) {
+                chatAndroidViewModel.fetchTopicSuggestions(result.text)
+            } else {
+                chatAndroidViewModel.clearTopicSuggestions()
+            }
+        }, AnchoredControlResultErrorHandler))
+        chatAndroidViewModel.textInputVisibilityLiveData.observe(viewLifecycleOwner) {
+            textInputControl.updateTextInputVisibility(it)
+        }
+        chatAndroidViewModel.textMaskingVisibilityLiveData.observe(viewLifecycleOwner) {
+            textInputControl.updateTextMaskVisibility(it)
+        }
+    }
+
+    private fun setUpAnchoredButtons() {
+        anchoredButtonControl.configure(
+            binding.anchoredControlContainer, getString(R.string.end_conversation), true
+        ).observe(viewLifecycleOwner) {
+            chatAndroidViewModel.onAnchoredButtonSelected()
+        }
+        chatAndroidViewModel.newConversationVisibilityLiveData.observe(viewLifecycleOwner) { visible ->
+            anchoredButtonControl.resetClicked()
+            anchoredButtonControl.updateVisibility(visible)
+        }
+        val skipText = getString(R.string.skip_this_question)
+        pickerAnchoredButtonsControl.configure(
+            binding.pickerAnchoredControlContainer, skipText, true, viewLifecycleOwner
+        ).observe(viewLifecycleOwner) { type ->
+            when (type) {
+                PickerAnchoredButtonType.SKIP -> chatAndroidViewModel.onSkipAnchoredButtonSelected(skipText)
+                PickerAnchoredButtonType.CONFIRM -> chatAndroidViewModel.onMultiSelectAnchoredButtonSelected()
+                else -> Unit
+            }
+        }
+        chatAndroidViewModel.pickerAnchoredButtonsVisibilityLiveData.observe(viewLifecycleOwner) { types ->
+            binding.pickerAnchoredControlContainer.visibility = if (types.isNullOrEmpty()) View.GONE else View.VISIBLE
+        }
+    }
+
+    /**
+     * The message that typed text answers: the newest one of the conversation, if any.
+     */
+    private fun currentMessageId(): String? = chatAndroidViewModel.mostRecentConversationItem?.messageId
+
+    fun fetchConversationHistory() {
+        chatAndroidViewModel.fetchConversationHistory()
+    }
+
+    fun onControlClick() {
+        chatAndroidViewModel.onControlItemClicked()
+    }
+
+    fun scrollToBottom() {
+        val count = adapter.itemCount
+        if (count > 0) binding.recyclerView.scrollToPosition(count - 1)
+    }
+
+    /**
+     * A single option picked in the list picker sheet.
+     */
+    fun handleSingleSelection(option: Option<*>) {
+        chatAndroidViewModel.onSingleSelection(option)
+    }
+
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+}

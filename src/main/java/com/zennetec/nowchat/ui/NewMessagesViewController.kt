@@ -1,0 +1,41 @@
+package com.zennetec.nowchat.ui
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Shows the "new messages" button while the user has scrolled up and messages arrive below; a tap
+ * scrolls to the newest message.
+ */
+class NewMessagesViewController {
+    private var recyclerView: RecyclerView? = null
+    private var button: View? = null
+
+    fun attach(recyclerView: RecyclerView, button: View, scrollToBottom: () -> Unit) {
+        this.recyclerView = recyclerView
+        this.button = button
+        button.visibility = View.GONE
+        button.setOnClickListener { scrollToBottom() }
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (isAtBottom()) button.visibility = View.GONE
+            }
+        })
+    }
+
+    /**
+     * Called when messages were added: at the bottom the list follows them, else the button shows.
+     */
+    fun onMessagesInserted(scrollToBottom: () -> Unit) {
+        if (isAtBottom()) scrollToBottom() else button?.visibility = View.VISIBLE
+    }
+
+    fun isAtBottom(): Boolean {
+        val list = recyclerView ?: return true
+        val layoutManager = list.layoutManager as? LinearLayoutManager ?: return true
+        val count = list.adapter?.itemCount ?: 0
+        val last = layoutManager.findLastVisibleItemPosition()
+        return count == 0 || last == RecyclerView.NO_POSITION || last >= count - 2
+    }
+}
