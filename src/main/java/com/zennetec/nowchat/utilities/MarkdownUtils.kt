@@ -1,16 +1,16 @@
 package com.zennetec.nowchat.utilities
 
 import android.widget.TextView
-import ut.e
-import ut.s_2
+import io.noties.markwon.Markwon as e
+import io.noties.markwon.SoftBreakAddsNewLinePlugin as s_2
 
 class MarkdownUtils(private val webViewMarkwonPlugin: WebViewMarkwonPlugin) {
     fun showMarkdown(textView: TextView, markdown: String) {
         // A new renderer is built on every call, with webViewMarkwonPlugin registered last.
-        e.a(textView.context)
-            .a(s_2.a())
-            .a(webViewMarkwonPlugin)
+        e.builder(textView.context)
+            .usePlugin(s_2.create())
+            .usePlugin(webViewMarkwonPlugin)
             .build()
-            .b(textView, markdown)
+            .setMarkdown(textView, markdown)
     }
 }

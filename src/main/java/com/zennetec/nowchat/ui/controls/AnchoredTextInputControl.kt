@@ -28,9 +28,9 @@ import io.reactivex.rxjava3.subjects.PublishSubject as c_2
 import io.reactivex.rxjava3.core.Observable as r
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import t9.a
-import u9.b
-import u9.c
+import com.jakewharton.rxbinding4.view.clicks as a
+import com.jakewharton.rxbinding4.widget.editorActionEvents as b
+import com.jakewharton.rxbinding4.widget.textChanges as c
 import io.reactivex.rxjava3.kotlin.subscribeBy as j
 
 /**
@@ -95,11 +95,11 @@ class AnchoredTextInputControl(private val themingManager: ThemingManager,
 
             editText.setHint(hintText)
 
-            themingManager.getTextPrimary()?.let {
+            themingManager.textPrimary?.let {
                 editText.setTextColor(it.toInt())
             }
 
-            themingManager.getTextTertiary()?.let {
+            themingManager.textTertiary?.let {
                 editText.setHintTextColor(it.toInt())
             }
 
@@ -179,7 +179,7 @@ class AnchoredTextInputControl(private val themingManager: ThemingManager,
             binding.paperClip.setOnClickListener { showFileSelection() }
 
             val toggleInputModes = inputModeChangeButton.a()
-                .O {
+                .map {
                     // The first tap switches to voice. It also switches to voice from GONE or
                     // SEARCH_INPUT, since only VOICE switches back.
                     if (inputMode != TextInputStatus.VOICE) {
@@ -189,8 +189,8 @@ class AnchoredTextInputControl(private val themingManager: ThemingManager,
                     } else {
                         showVoiceModeIsNotActive()
                     }
-                    return@O binding.root
-                }.O {
+                    return@map binding.root
+                }.map {
                     // The new mode is published after the views have been updated.
                     inputModeChanged.onNext(inputMode)
 
@@ -214,14 +214,14 @@ class AnchoredTextInputControl(private val themingManager: ThemingManager,
 
             // Text input stream debounced by inputDelayMillis, merged with submissions from the send action
             observable = binding.editText.c()
-                .l(inputDelayMillis, TimeUnit.MILLISECONDS)
-                .O {
+                .debounce(inputDelayMillis, TimeUnit.MILLISECONDS)
+                .map {
                     // Results from typing are never marked as submitted.
                     TextInputControlResult(it.toString(), false)
                 }
-                .Q(binding.editText.b()
-                    .y { it.a() == EditorInfo.IME_ACTION_SEND }
-                    .O {
+                .mergeWith(binding.editText.b()
+                    .filter { it.actionId == EditorInfo.IME_ACTION_SEND }
+                    .map {
                         // The text is read before the field is cleared, so the submitted result
                         // keeps what was typed.
                         val result = TextInputControlResult(text = binding.editText.text.toString(), submitted = true)

@@ -30,8 +30,8 @@ import com.zennetec.nowchat.ui.views.ProgressViewBuilderFactory
 import com.squareup.moshi.Moshi
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
-import keyboard.hideKeyboard
-import safeargs.BottomSheetContentDescriber
+import com.zennetec.nowchat.utilities.KeyboardUtils.Companion.hideKeyboard
+import app.safeargs.SafeArgsFragment as BottomSheetContentDescriber
 
 class ListPickerBottomSheetFragment : BottomSheetContentDescriber() {
 
@@ -84,7 +84,7 @@ class ListPickerBottomSheetFragment : BottomSheetContentDescriber() {
     private fun buildProgressView() {
         optionsViewContainer = binding.optionsLayout
         val view = optionsViewContainer.context
-        progressView = progressViewFactory.create(view.context).buildProgressView()
+        progressView = progressViewFactory.create(view).buildProgressView()
         val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL
         progressView.layoutParams = layoutParams
@@ -120,8 +120,8 @@ class ListPickerBottomSheetFragment : BottomSheetContentDescriber() {
     private fun checkIfMoreOptionsShouldBeLoaded() {
         // load the next page when too few options are visible for the list to scroll
         if (visibleOptionsCount <= getConfigArg().pageSize) {
-            if (viewModel.remainingOptionsCount > 0) {
-                viewModel.fetchNextPage(query = binding.searchEditText.text.toString())
+            if (viewModel.getRemainingOptionsCount() > 0) {
+                viewModel.fetchNextPage(searchTerm = binding.searchEditText.text.toString())
             }
         }
     }
@@ -180,7 +180,7 @@ class ListPickerBottomSheetFragment : BottomSheetContentDescriber() {
         if (!isPickerGreaterThanHalfScreenSize) {
             resultState = BottomSheetBehavior.STATE_EXPANDED
         } else {
-            bottomSheetBehavior.c0(false)
+            bottomSheetBehavior.isFitToContents = false
             // Recorded so this branch's value is reapplied after recreation through the check
             // below.
             viewModel.isFitToContents = false
@@ -201,7 +201,7 @@ class ListPickerBottomSheetFragment : BottomSheetContentDescriber() {
             }
             // Reapplied only when a value was recorded earlier.
             if (viewModel.isFitToContents != null) {
-                bottomSheetBehavior.c0(viewModel.isFitToContents == true)
+                bottomSheetBehavior.isFitToContents = viewModel.isFitToContents == true
             }
             resultState = savedState
         }
@@ -259,7 +259,7 @@ class ListPickerBottomSheetFragment : BottomSheetContentDescriber() {
                     // configured total is compared with what is shown.
                     val hasMoreItemsToLoad =
                         if (isSearchActive) {
-                            viewModel.remainingOptionsCount > 0
+                            viewModel.getRemainingOptionsCount() > 0
                         } else {
                             getConfigArg().totalOptionCount > visibleOptionsCount
                         }
@@ -362,13 +362,13 @@ class ListPickerBottomSheetFragment : BottomSheetContentDescriber() {
 
     private fun setPeekHeight() {
         if (isSingleSelect) {
-            bottomSheetBehavior.i0(
+            bottomSheetBehavior.setPeekHeight(
                 resources.getDimensionPixelOffset(
                     R.dimen.single_select_peek_height,
                 ),
             )
         } else {
-            bottomSheetBehavior.i0(
+            bottomSheetBehavior.setPeekHeight(
                 resources.getDimensionPixelOffset(
                     R.dimen.multi_select_peek_height,
                 ),
@@ -378,7 +378,7 @@ class ListPickerBottomSheetFragment : BottomSheetContentDescriber() {
 
     internal fun setUpAccessibility() {
         if (!binding.pickerTitle.isAccessibilityFocused) {
-            AccessibilityUtils.helper.setAccessibilityFocus(binding.pickerTitle)
+            AccessibilityUtils.requestAccessibilityFocus(binding.pickerTitle)
         }
     }
 
@@ -388,7 +388,7 @@ class ListPickerBottomSheetFragment : BottomSheetContentDescriber() {
         // Counts restart from the configured initial options, which shouldShowSearch relies on
         // right below.
         visibleOptionsCount = getConfigArg().initialOptions.size
-        bottomSheetBehavior.e0(0.5f)
+        bottomSheetBehavior.halfExpandedRatio = 0.5f
 
         setPeekHeight()
 
@@ -398,18 +398,18 @@ class ListPickerBottomSheetFragment : BottomSheetContentDescriber() {
             binding.separator.visibility = View.GONE
         }
 
-        bottomSheetBehavior.f0(false)
+        bottomSheetBehavior.isHideable = false
 
-        bottomSheetBehavior.m0(false)
+        bottomSheetBehavior.skipCollapsed = false
 
-        bottomSheetBehavior.c0(true)
+        bottomSheetBehavior.isFitToContents = true
 
-        bottomSheetBehavior.p0(true)
+        bottomSheetBehavior.isDraggable = true
 
         // The view model copy is what getInitialState reapplies after the view is recreated.
-        viewModel.isFitToContents = bottomSheetBehavior.P()
+        viewModel.isFitToContents = bottomSheetBehavior.isFitToContents
 
-        bottomSheetBehavior.u(
+        bottomSheetBehavior.addBottomSheetCallback(
             object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onSlide(
                     bottomSheet: View,
@@ -457,7 +457,7 @@ class ListPickerBottomSheetFragment : BottomSheetContentDescriber() {
     }
 
     private fun setUpButtons() {
-        binding.pickerTitle.text = viewModel.pickerTitle
+        binding.pickerTitle.text = viewModel.getPickerTitle()
         themeButtons()
         observeSelectedOptionsList()
 
@@ -506,7 +506,7 @@ class ListPickerBottomSheetFragment : BottomSheetContentDescriber() {
     }
 
     private fun setUpOptionRecyclerViewAdapter() {
-        isSingleSelect = !viewModel.isMultiSelect
+        isSingleSelect = !viewModel.isMultiSelect()
         originalOptionsCount = getConfigArg().initialOptions.size
         visibleOptionsCount = viewModel.getVisibleOptionsCount()
 
@@ -541,11 +541,11 @@ class ListPickerBottomSheetFragment : BottomSheetContentDescriber() {
             if (isSingleSelect) {
                 singleSelectOptionsAdapter?.updateOptions(options)
                 visibleOptionsCount = viewModel.getVisibleOptionsCount()
-                originalOptionsCount = viewModel.originalOptionsCount
+                originalOptionsCount = viewModel.getOriginalOptionsCount()
             } else if (viewModel.isAllSelected) {
                 multiSelectOptionsAdapter?.updateOptions(options)
                 visibleOptionsCount = viewModel.getVisibleOptionsCount()
-                originalOptionsCount = viewModel.originalOptionsCount
+                originalOptionsCount = viewModel.getOriginalOptionsCount()
             }
             checkIfNoSearchResultsFound(options.size)
             showSpaceFiller()
@@ -560,7 +560,7 @@ class ListPickerBottomSheetFragment : BottomSheetContentDescriber() {
                     // Focusing the search field fully expands the sheet and stores that state so
                     // it survives recreation.
                     viewModel.setBottomSheetState(BottomSheetState.EXPANDED)
-                    bottomSheetBehavior.n0(BottomSheetBehavior.STATE_EXPANDED)
+                    bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
 
@@ -683,7 +683,7 @@ class ListPickerBottomSheetFragment : BottomSheetContentDescriber() {
             themingManager.themeButtonPrimary(binding.selectedButton)
         } else if (binding.selectedButton.isSelected) {
             binding.allButton.performClick()
-            viewModel.fetchNextPage(query = binding.searchEditText.text.toString())
+            viewModel.fetchNextPage(searchTerm = binding.searchEditText.text.toString())
             themingManager.themeButtonDisabled(binding.selectedButton)
         }
     }
@@ -763,7 +763,7 @@ class ListPickerBottomSheetFragment : BottomSheetContentDescriber() {
                     // state run once per view rather than on every later layout pass.
                     view.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     calculateHeight()
-                    bottomSheetBehavior.n0(getInitialState())
+                    bottomSheetBehavior.state = getInitialState()
                     // If the Selected tab was active before the view was recreated, it is
                     // reselected once the sheet has its size.
                     if (!viewModel.isAllSelected) {
@@ -785,7 +785,7 @@ class ListPickerBottomSheetFragment : BottomSheetContentDescriber() {
     fun setConfigArg(configString: String) {
         val args = Bundle()
         args.putString("config", configString)
-        super.setSafeArguments(args)
+        super.safeArguments = args
     }
 
     /**

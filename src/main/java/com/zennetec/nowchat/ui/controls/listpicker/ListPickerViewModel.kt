@@ -97,12 +97,12 @@ internal class ListPickerViewModel(
             val optionResponse = platformService.fetchConversationOptions(
                 ConversationOptionsRequest(
                     conversationId = config.conversationId,
-                    fromIndex = currentVisibleOptions,
-                    pageSize = pageSize,
-                    filter = searchTerm
+                    offset = currentVisibleOptions,
+                    limit = pageSize,
+                    searchText = searchTerm
                 )
             )
-            val options = richControlToOptionList(optionResponse)
+            val options = optionResponse.richControlToOptionList()
             // Drops options whose value is already listed, so overlapping pages add no duplicates.
             val uniqueOptions = options.mapNotNull {
                 if (optionsListContains(it).not()) {
@@ -141,11 +141,11 @@ internal class ListPickerViewModel(
                 ConversationOptionsRequest(
                     config.conversationId,
                     0,
-                    pageSize = config.pageSize,
-                    filter = searchTerm
+                    limit = config.pageSize,
+                    searchText = searchTerm
                 )
             )
-            val options = richControlToOptionList(optionResponse)
+            val options = optionResponse.richControlToOptionList()
             optionsList.postValue(options)
 
             shouldShowSpinner.postValue(false)

@@ -69,13 +69,13 @@ internal class PictureCarouselInlineControl(
         override fun onBindViewHolder(holder: PictureViewHolder, index: Int) {
             val option = getItem(index)
             imageLoader.loadImage(
-                holder.itemView.findViewById(R.ViewIds.imageView),
+                holder.itemView.requireViewById(R.ViewIds.imageView),
                 option?.attachment ?: "",
                 placeholder = R.drawable.ic_image_black_128dp
             )
             // The scroll listener reads this tag to fill the title and description.
             holder.itemView.tag = option
-            holder.itemView.findViewById<ImageView>(R.ViewIds.imageView).contentDescription = option?.displayValue
+            holder.itemView.requireViewById<ImageView>(R.ViewIds.imageView).contentDescription = option?.displayValue
 
             holder.itemView.setOnClickListener { view ->
                 if (view == snapHelper.findSnapView(layoutManager)) {
