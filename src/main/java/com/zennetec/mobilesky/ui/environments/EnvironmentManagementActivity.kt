@@ -118,7 +118,7 @@ class EnvironmentManagementActivity : BaseActivity2() {
             // with that environment. The list is still set as content below. If the prefill
             // environment is null, only the list is shown.
             if (viewModel.prefillData != null) {
-                val prefillEnvironment = viewModel.prefillEnvironment
+                val prefillEnvironment = viewModel.getPrefillEnvironment()
                 if (prefillEnvironment != null) {
                     viewModel.postAction(
                         EnvironmentAction.LoginStarted(
@@ -273,7 +273,7 @@ class EnvironmentManagementActivity : BaseActivity2() {
                 pushNotificationPermissionHelper.requestNotificationPermission(this)
             }
         }
-        viewModel.actions.observe(this) { action: EnvironmentAction? ->
+        viewModel.getActions().observe(this) { action: EnvironmentAction? ->
             when (action) {
                 is EnvironmentAction.LoginStarted -> {
                     // Any LoginStarted, including one posted by showInitialScreen or the confirm
@@ -297,7 +297,7 @@ class EnvironmentManagementActivity : BaseActivity2() {
                     showInitialScreen()
                 }
 
-                EnvironmentAction.ShowLogoutMessage -> {
+                EnvironmentAction.LogoutRequested -> {
                     showPendingLogoutMessage()
                 }
 

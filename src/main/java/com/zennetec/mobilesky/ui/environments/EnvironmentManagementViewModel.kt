@@ -39,7 +39,7 @@ class EnvironmentManagementViewModel(
             // Login is enabled only while a forced logout is pending and the demo button is
             // visible. postValue applies later on the main thread, so a read right after may still
             // see the old value.
-            loginEnabled.postValue(it && demoEnvironmentHelper.isDemoButtonVisible)
+            loginEnabled.postValue(it && demoEnvironmentHelper.isDemoButtonVisible())
         }
         checkCustomInstanceAllowed()
         observeForceLogout()
@@ -154,9 +154,9 @@ class EnvironmentManagementViewModel(
     data class PrefillData(val instanceId: String?, val instanceUrl: String, val instanceName: String?, val forceLocalLogin: Boolean?, val forceSsoId: String?) : Serializable
 
     sealed class EnvironmentAction {
-        open class ModelSelected(val model: EnvironmentModel? = null) : EnvironmentAction()
+        open class ModelSelected(val environmentModel: EnvironmentModel? = null) : EnvironmentAction()
         data class ShowProgress(val enabled: Boolean) : EnvironmentAction()
-        data class Login(val environmentModel: EnvironmentModel, val preAuthResponse: PreAuthResponse?) : EnvironmentAction()
+        data class LoginStarted(val environmentModel: EnvironmentModel, val preAuthResponse: PreAuthResponse?) : EnvironmentAction()
         object LogoutRequested : EnvironmentAction()
         object Reset : EnvironmentAction()
     }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.zennetec.mobilesky.ui.environments.EnvironmentsFragment.EnvironmentActionListener
+import com.zennetec.mobilesky.ui.environments.EnvironmentsAdapter.EnvironmentActionListener
 import com.zennetec.mobilesky.utils.UrlUtils2
 import com.zennetec.sdk.auth.environments.EnvironmentModel
 import com.zennetec.sdk.auth.environments.EnvironmentType

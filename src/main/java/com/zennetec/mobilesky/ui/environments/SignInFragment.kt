@@ -88,7 +88,7 @@ class SignInFragment : DaggerFragment(), EnvironmentActionListener {
         binding.addButton.s()
     }
 
-    override fun onEnvironmentToggled(environmentModel: EnvironmentModel, enabled: Boolean) {
+    override fun onFlagChanged(environmentModel: EnvironmentModel, enabled: Boolean) {
     }
 
     override fun onDelete(env: EnvironmentModel) {
@@ -96,7 +96,7 @@ class SignInFragment : DaggerFragment(), EnvironmentActionListener {
         environmentManagementViewModel.postAction(EnvironmentAction.ModelSelected(env))
     }
 
-    override fun onEnvironmentLongClick(environmentModel: EnvironmentModel) {
+    override fun onSelect(environmentModel: EnvironmentModel) {
     }
 
     override fun onItemClick(env: EnvironmentModel) {
@@ -119,7 +119,7 @@ class SignInFragment : DaggerFragment(), EnvironmentActionListener {
         )
     }
 
-    override fun onEnvironmentUpdated(model: EnvironmentModel?) {}
+    override fun onRemove(model: EnvironmentModel?) {}
 
     override fun onDuplicate(environmentModel: EnvironmentModel) {
         serviceNow.logoutEnvironment(
