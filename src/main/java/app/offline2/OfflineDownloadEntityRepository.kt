@@ -3,7 +3,7 @@ package app.offline2
 import app.storage.FileVault
 import app.storage.Namespace
 import com.google.gson.JsonElement
-import com.google.gson.f
+import com.google.gson.Gson as f
 import com.zennetec.sdk.rest.responces.EntityStoreObject
 import java.io.BufferedWriter
 import java.io.FileNotFoundException
@@ -11,7 +11,8 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.io.OutputStreamWriter
 import java.nio.charset.StandardCharsets
-import o7.a
+import com.google.gson.stream.JsonReader as a
+import timber.log.Timber
 
 class OfflineDownloadEntityRepository(
     private val gson: f,
@@ -22,7 +23,7 @@ class OfflineDownloadEntityRepository(
         try {
             fileVault.isStored(Namespace.OfflineDownloadEntityRepository.namespace)
         } catch (e: FileNotFoundException) {
-            p20.a.a_6.d("Called clear when not needed")
+            Timber.d("Called clear when not needed")
         }
     }
 
@@ -33,18 +34,18 @@ class OfflineDownloadEntityRepository(
 
     @Throws(IOException::class)
     fun saveEntities(reader: a) {
-        while (reader.r()) {
-            val key = reader.F()
-            p20.a.a_6.a("found entityId: $key")
-            val entityModel = gson.l(reader, EntityStoreObject::class.java)
-            p20.a.a_6.a("entity type:  " + entityModel.getType())
+        while (reader.hasNext()) {
+            val key = reader.nextName()
+            Timber.d("found entityId: $key")
+            val entityModel = gson.fromJson<EntityStoreObject>(reader, EntityStoreObject::class.java)
+            Timber.d("entity type:  " + entityModel.getType())
             BufferedWriter(
                 OutputStreamWriter(
                     fileVault.openOutputStream(Namespace.OfflineDownloadEntityRepository.namespace, key),
-                    ly.d.b
+                    Charsets.UTF_8
                 )
             ).run {
-                gson.x(entityModel, this)
+                gson.toJson(entityModel, this)
                 flush()
                 close()
             }
@@ -58,7 +59,7 @@ class OfflineDownloadEntityRepository(
     override fun get(key: String): JsonElement? {
         val fileInputStream = fileVault.openFile(Namespace.OfflineDownloadEntityRepository.namespace, key)
         val entityJsonReader = a(InputStreamReader(fileInputStream, StandardCharsets.UTF_8))
-        val entityStoreObject = gson.l(entityJsonReader, EntityStoreObject::class.java)
+        val entityStoreObject = gson.fromJson<EntityStoreObject>(entityJsonReader, EntityStoreObject::class.java)
         entityJsonReader.close()
         return entityStoreObject.getValue()
     }

@@ -14,6 +14,35 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 
+/** A reversible XOR cipher in place of SQLCipher's, for tests of the vault's users. */
+internal class XorEncryptor : FileEncryptor {
+    var chunks = 0
+    private fun xor(bytes: ByteArray) = ByteArray(bytes.size) { (bytes[it].toInt() xor 0x5A).toByte() }
+    override fun decodeBytes(byteArray: ByteArray) = xor(byteArray)
+    override fun getBlockSize() = 16
+    override fun getBufferSize() = 16
+    override fun getEncryptedFileLength(encryptedFile: File) = encryptedFile.length()
+    override fun decryptBytes(byteArray: ByteArray) = xor(byteArray)
+    override fun encryptBytes(byteArray: ByteArray): ByteArray { chunks++; return xor(byteArray) }
+    override fun moveFile(oldFile: File, newFile: File) = newFile.also { it.writeBytes(xor(oldFile.readBytes())) }
+    override fun migrateFile(oldFile: File, newFile: File) = newFile.also { it.writeBytes(xor(oldFile.readBytes())) }
+}
+
+internal class ForegroundObserver : TimedBackgroundObserver {
+    val listeners = mutableListOf<LifecycleListener>()
+    override fun cancelTimer() {}
+    override fun addListener(listener: LifecycleListener) = listeners.add(listener)
+    override fun removeListener(listener: LifecycleListener) = listeners.remove(listener)
+    override fun onStart(owner: LifecycleOwner) = listeners.forEach { it.onForegrounded() }
+}
+
+/** The app's file vault over the XOR cipher, in the app's files directory. */
+internal fun xorVault(context: Context, encryptor: FileEncryptor = XorEncryptor(), observer: TimedBackgroundObserver = ForegroundObserver()): EncryptedVault {
+    val module = DatabaseModule()
+    val vaultDir = module.provideVaultDirectory(context.filesDir)
+    return EncryptedVault(encryptor, observer, module.provideLineEncoder(), vaultDir, module.provideTmpDirectory(vaultDir))
+}
+
 /**
  * Job 1: the file vault keeps entries encrypted at rest, names included, in chunks of the
  * encryptor's buffer size; decrypted copies go to the temp directory and are wiped on foregrounding.
@@ -21,27 +50,6 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 class EncryptedVaultTest {
-    private class XorEncryptor : FileEncryptor {
-        var chunks = 0
-        private fun xor(bytes: ByteArray) = ByteArray(bytes.size) { (bytes[it].toInt() xor 0x5A).toByte() }
-        override fun decodeBytes(byteArray: ByteArray) = xor(byteArray)
-        override fun getBlockSize() = 16
-        override fun getBufferSize() = 16
-        override fun getEncryptedFileLength(encryptedFile: File) = encryptedFile.length()
-        override fun decryptBytes(byteArray: ByteArray) = xor(byteArray)
-        override fun encryptBytes(byteArray: ByteArray): ByteArray { chunks++; return xor(byteArray) }
-        override fun moveFile(oldFile: File, newFile: File) = newFile.also { it.writeBytes(xor(oldFile.readBytes())) }
-        override fun migrateFile(oldFile: File, newFile: File) = newFile.also { it.writeBytes(xor(oldFile.readBytes())) }
-    }
-
-    private class Observer : TimedBackgroundObserver {
-        val listeners = mutableListOf<LifecycleListener>()
-        override fun cancelTimer() {}
-        override fun addListener(listener: LifecycleListener) = listeners.add(listener)
-        override fun removeListener(listener: LifecycleListener) = listeners.remove(listener)
-        override fun onStart(owner: LifecycleOwner) = listeners.forEach { it.onForegrounded() }
-    }
-
     @Test
     fun entriesAreStoredEncryptedAndReadBack() {
         val context = RuntimeEnvironment.getApplication() as Context
@@ -49,7 +57,7 @@ class EncryptedVaultTest {
         val vaultDir = module.provideVaultDirectory(context.filesDir)
         val tmpDir = module.provideTmpDirectory(vaultDir)
         val encryptor = XorEncryptor()
-        val observer = Observer()
+        val observer = ForegroundObserver()
         val vault = EncryptedVault(encryptor, observer, module.provideLineEncoder(), vaultDir, tmpDir)
         val key = Namespace.buildKey("https://stub.example", "report.json")
         val plain = ByteArray(40) { it.toByte() }
