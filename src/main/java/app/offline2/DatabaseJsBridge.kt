@@ -26,7 +26,7 @@ class DatabaseJsBridge(localGlideDbHelper: JsonDatabase) : JsBridge {
     @Throws(JSONException::class)
     public fun executeQuery(sql: String): String {
         Logger.debug("in LocalGlideJSDataBridge::executeQuery with SQL = " + sql)
-        return localGlideDbHelper.executeSqlQuery(sql).toString()
+        return localGlideDbHelper.executeQuery(sql).toString()
     }
 
     @JavascriptInterface
@@ -36,13 +36,12 @@ class DatabaseJsBridge(localGlideDbHelper: JsonDatabase) : JsBridge {
         for (statement in sql) {
             Logger.debug(statement)
         }
-        return localGlideDbHelper.executeSql(sql)
+        return localGlideDbHelper.executeStatements(sql)
             .toString()
     }
 
-    public override fun getName(): String {
-        return "databaseBridge"
-    }
+    public override val name: String
+        get() = "databaseBridge"
 
     @JavascriptInterface
     public override fun log(s: String) {

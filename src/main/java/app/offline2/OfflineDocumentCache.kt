@@ -6,6 +6,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import com.zennetec.sdk.offline.db.OfflineDatabase
+import entities.OfflineDocumentEntity
 import javax.inject.Provider
 
 class OfflineDocumentCache(offlineDatabase: OfflineDatabase, apiVersionProvider: Provider<ReleaseCodename>, mobileScriptClient: DocumentRepository2) {
@@ -63,7 +64,7 @@ class OfflineDocumentCache(offlineDatabase: OfflineDatabase, apiVersionProvider:
     }
 
     private fun storeDocument(key: String, doc: JsonElement?) {
-        database.offlineDao().insertDocument(up.CachedDocument(key, doc.toString(), true))
+        database.offlineDao().insertDocument(OfflineDocumentEntity(key, doc.toString(), true))
     }
 
     /**

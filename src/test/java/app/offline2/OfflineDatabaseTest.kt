@@ -20,6 +20,22 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
+/** The offline cache database as the app opens it, over framework SQLite. */
+internal fun openOfflineDatabase(name: String) = RoomDatabaseFactory(
+    RuntimeEnvironment.getApplication() as Context,
+    object : SupportOpenHelperFactory(ByteArray(0)) {
+        override fun create(configuration: SupportSQLiteOpenHelper.Configuration) =
+            FrameworkSQLiteOpenHelperFactory().create(configuration)
+    },
+    object : NativeLibraryLoader { override fun loadLibrary() {} }
+).build(OfflineDatabase::class.java, name,
+    OfflineMigrations.userClientMigration1To2, OfflineMigrations.alpFeedMigration2To3,
+    OfflineMigrations.multiTableMigration3To4, OfflineMigrations.itemSectionFeedMigration4To5)
+
+internal fun OfflineDatabase.documentJson(id: String, pending: Int): String? =
+    query("SELECT documentJson FROM OfflineDocument WHERE id = ? AND isPending = ?", arrayOf(id, pending))
+        .use { if (it.moveToFirst()) it.getString(0) else null }
+
 /**
  * Job 2: an incremental payload is written beside the cache as pending rows and replaces the
  * saved rows only when it is saved whole. SQLCipher's native library does not load on the JVM,
@@ -29,24 +45,9 @@ import org.robolectric.RuntimeEnvironment
 class OfflineDatabaseTest {
     private val context = RuntimeEnvironment.getApplication() as Context
 
-    private fun openDatabase(name: String) = RoomDatabaseFactory(
-        context,
-        object : SupportOpenHelperFactory(ByteArray(0)) {
-            override fun create(configuration: SupportSQLiteOpenHelper.Configuration) =
-                FrameworkSQLiteOpenHelperFactory().create(configuration)
-        },
-        object : NativeLibraryLoader { override fun loadLibrary() {} }
-    ).build(OfflineDatabase::class.java, name,
-        OfflineMigrations.userClientMigration1To2, OfflineMigrations.alpFeedMigration2To3,
-        OfflineMigrations.multiTableMigration3To4, OfflineMigrations.itemSectionFeedMigration4To5)
-
-    private fun OfflineDatabase.documentJson(id: String, pending: Int): String? =
-        query("SELECT documentJson FROM OfflineDocument WHERE id = ? AND isPending = ?", arrayOf(id, pending))
-            .use { if (it.moveToFirst()) it.getString(0) else null }
-
     @Test
     fun incrementalPayloadReplacesTheCacheWhenSaved() {
-        val database = openDatabase("device_offline-db")
+        val database = openOfflineDatabase("device_offline-db")
         val dao = database.offlineDao()
         assertTrue(dao.isEmpty())
 
@@ -70,7 +71,7 @@ class OfflineDatabaseTest {
 
     @Test
     fun pendingChangesNeedOfflineModeAndCountTheDatabaseFiles() {
-        val database = openDatabase("sized_offline-db")
+        val database = openOfflineDatabase("sized_offline-db")
         database.offlineDao().insertDocument(OfflineDocumentEntity("a", "{}", false))
         val preferences = OfflinePreferences(plainPreferenceProvider(), "https://one.example")
         val calculator = DatabaseSizeCalculator({ database }, { preferences }, "sized_offline-db")
