@@ -1,8 +1,8 @@
 package app.resources2
 
-import ny.c1_2
-import ny.h0
-import ny.q1_2
+import kotlinx.coroutines.Dispatchers as c1_2
+import kotlinx.coroutines.CoroutineDispatcher as h0
+import kotlinx.coroutines.asCoroutineDispatcher
 import java.util.concurrent.Executors
 
 /**
@@ -17,17 +17,17 @@ class AppDispatchers private constructor(
      * Each call creates its own single-thread executor, so separate calls never share a thread.
      */
     fun newSingleThreadDispatcher(): h0 =
-        q1_2.b(Executors.newSingleThreadExecutor())
+        Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
     companion object {
         @JvmStatic
         val default =
-            AppDispatchers(c1_2.b(), c1_2.a(), c1_2.c())
+            AppDispatchers(c1_2.IO, c1_2.Default, c1_2.Main)
 
         private val single = AppDispatchers(
-            c1_2.d(),
-            c1_2.d(),
-            c1_2.d()
+            c1_2.Unconfined,
+            c1_2.Unconfined,
+            c1_2.Unconfined
         )
     }
 }

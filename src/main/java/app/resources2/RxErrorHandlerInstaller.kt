@@ -1,7 +1,7 @@
 package app.resources2
 
-import bv.a
-import iu.f
+import io.reactivex.rxjava3.functions.Consumer as f
+import io.reactivex.rxjava3.plugins.RxJavaPlugins as a
 
 class RxErrorHandlerInstaller {
 
@@ -9,6 +9,6 @@ class RxErrorHandlerInstaller {
      * Passes the handler through unchanged. This class keeps no state.
      */
     fun setErrorHandler(handler: f<Throwable>) {
-        a.C(handler)
+        a.setErrorHandler(handler)
     }
 }
