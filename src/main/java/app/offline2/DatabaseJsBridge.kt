@@ -40,7 +40,7 @@ class DatabaseJsBridge(localGlideDbHelper: JsonDatabase) : JsBridge {
             .toString()
     }
 
-    override val name: String
+    public override val name: String
         get() = "databaseBridge"
 
     @JavascriptInterface
