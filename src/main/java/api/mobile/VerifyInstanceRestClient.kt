@@ -19,7 +19,7 @@ class VerifyInstanceRestClient constructor(
      */
     fun getSupportedClients(baseURL: String): Single<PreAuthResponse> {
         return rxSingle {
-            val headerValueString = deviceRegistrationManager.getNetworkToken(baseURL)
+            val headerValueString = deviceRegistrationManager.getNetworkToken(baseURL).orEmpty()
             performanceTracker.get().trackApiStart("pre_auth")
             // The path is appended as is, so a baseURL ending in a slash yields a double slash.
             val baseUrl = "$baseURL/api/now/sg/pre_auth"

@@ -23,7 +23,6 @@ import app.registration.DeviceRegistrationManager;
 import app.registration.SqlStore;
 import app.di3.AppComponent2;
 import app.di3.ComponentFactory;
-import di.EnvironmentComponent;
 import app.document.DocumentRepository2;
 import app.document.MobileScriptApi;
 import app.document.MobileScriptCoordinator;
@@ -38,11 +37,11 @@ import app.offline2.DocumentFetcher;
 import app.offline2.IncrementalDownloadClient;
 import com.zennetec.sdk.offline.db.OfflineDatabase;
 import app.offline2.OfflineDocumentRepository;
-import offline.OfflinePrefs;
+import app.offline2.OfflinePreferences;
 import app.offline2.OfflineRefreshedItemProvider;
 import app.offline2.OfflineRepository;
 import app.offline2.OutboxScheduler;
-import payment.PaymentComponent;
+import app.routing.InstanceRouter;
 import push.CoroutineScopeHolder;
 import push.PushRegistrationManager;
 import push2.CommonPushService;
@@ -50,8 +49,8 @@ import push2.PushComponent;
 import pushservice.SGVListenerHost;
 import app.schedule.AgentScheduleResolver;
 import schedulers.SchedulerProvider;
-import session.SessionSettings;
-import settings.SettingsComponent;
+import app.token.TokenStore;
+import app.analytics.AnalyticsSink;
 import storage.AppComponent;
 import app.storage.Environment2;
 import app.storage.EnvironmentPreferencesProvider;
@@ -304,7 +303,7 @@ public class ServiceNowManager implements AppCallbacks {
         return currentEnvironment != null ? currentEnvironment.getAuthClient().fetchAuthToken() : Single.error(new Throwable("No environment!"));
     }
 
-    public SettingsComponent getSettingsComponent() {
+    public AnalyticsSink getSettingsComponent() {
         return currentEnvironment != null ? currentEnvironment.getAnalyticsSink() : null;
     }
 
@@ -477,7 +476,7 @@ public class ServiceNowManager implements AppCallbacks {
         }
     }
 
-    public PaymentComponent getPaymentComponent() {
+    public InstanceRouter getPaymentComponent() {
         return currentEnvironment != null ? currentEnvironment.getInstanceRouter() : null;
     }
 
@@ -580,7 +579,7 @@ public class ServiceNowManager implements AppCallbacks {
         return currentEnvironment != null ? currentEnvironment.getPropertiesSource() : null;
     }
 
-    public SessionSettings getSessionSettings() {
+    public TokenStore getSessionSettings() {
         return currentEnvironment != null ? currentEnvironment.getTokenStore() : null;
     }
 
@@ -596,7 +595,7 @@ public class ServiceNowManager implements AppCallbacks {
         return sdkSettings;
     }
 
-    public BottomSheetContentDescriber getWebComponent() {
+    public MapDownloader getWebComponent() {
         return currentEnvironment != null ? currentEnvironment.getScheduler() : null;
     }
 
@@ -613,7 +612,7 @@ public class ServiceNowManager implements AppCallbacks {
     }
 
 
-    public DateFilterTimeFormat getLocalStore() {
+    public DataAdapter getLocalStore() {
         return currentEnvironment != null ? currentEnvironment.dataSync.get() : null;
     }
 
@@ -666,7 +665,7 @@ public class ServiceNowManager implements AppCallbacks {
     /**
      * A missing environment is recorded in the crash log before null is returned.
      */
-    public EnvironmentComponent getEnvironmentComponent() {
+    public app.di3.AppComponent getEnvironmentComponent() {
         if (currentEnvironment != null) {
             return currentEnvironment.getComponent();
         }
@@ -1136,7 +1135,7 @@ public class ServiceNowManager implements AppCallbacks {
         logoutActive(selected);
     }
 
-    public OfflinePrefs getMetricsComponent() {
+    public OfflinePreferences getMetricsComponent() {
         return currentEnvironment != null ? currentEnvironment.getPrefs() : null;
     }
 
