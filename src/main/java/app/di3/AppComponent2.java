@@ -10,7 +10,7 @@ import app.browser2.HttpClientConfigurer;
 import app.browser2.CollectionPolicy;
 import app.browser2.SettingsProvider;
 import app.lifecycle.ComponentProvider;
-import app.core.InstanceManager;
+import app.servicenow.ServiceNowManager;
 import app.storage.AppComponent;
 import com.google.gson.f;
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModelJsonDeserializer;
@@ -39,7 +39,7 @@ public interface AppComponent2 {
      */
     void injectSuperVideoView(SuperVideoView superVideoView);
 
-    void injectInstanceManager(InstanceManager instanceManager);
+    void injectInstanceManager(ServiceNowManager instanceManager);
 
     f getGson();
 

@@ -201,7 +201,7 @@ public class ServiceNowManager implements AppCallbacks {
     /**
      * Only the first call builds the instance; later calls ignore the context and only refresh the
      * app and user ids. On the first call setUpEnvironment must run before those two lines,
-     * because appInfo is filled in by environmentContext.inject(this).
+     * because appInfo is filled in by environmentContext.injectInstanceManager(this).
      */
     public static void initialize(Context context, AppDependencies appDependencies) {
         if (instance == null) {
@@ -255,7 +255,7 @@ public class ServiceNowManager implements AppCallbacks {
                 .build();
         // Injection has to precede initUploadService and every getter that dereferences an rt.a or
         // gv.a field.
-        environmentContext.inject(this);
+        environmentContext.injectInstanceManager(this);
         initUploadService(appDependencies.getApplication());
     }
 
