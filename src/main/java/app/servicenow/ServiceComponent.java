@@ -14,7 +14,7 @@ import app.document.MobileScriptCoordinator;
 import app.document.ScriptRepository;
 import app.environment2.DateTimePreferences;
 import app.environment2.PopupsCache;
-import app.graph.ComponentGraph;
+import okhttp3.OkHttpClient;
 import app.injection.analytics.ImpersonationRepository;
 import app.keyval.KeyValRepository;
 import app.lifecycle.TimedBackgroundObserver;
@@ -95,7 +95,7 @@ public class ServiceComponent {
     Lazy<DateTimePreferences> accountManager;
     Lazy<DatabaseSizeCalculator> featureFlags;
     Lazy<OAuthApi> mainThread;
-    Lazy<ComponentGraph> httpClient;
+    Lazy<OkHttpClient> httpClient;
     Lazy<HttpClientConfigurer> ioExecutor;
     Lazy<PopupsCache> authFlow;
     Lazy<UserRepo> timeProvider;
@@ -223,7 +223,7 @@ public class ServiceComponent {
 
     public OutboxScheduler getStorage() { return storage.get(); }
 
-    public ComponentGraph getHttpClient() { return httpClient.get(); }
+    public OkHttpClient getHttpClient() { return httpClient.get(); }
 
     public OfflineStore getOfflineQueue() { return offlineQueue.get(); }
 

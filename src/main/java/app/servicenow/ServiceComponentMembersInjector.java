@@ -12,7 +12,7 @@ import app.document.MobileScriptCoordinator;
 import app.document.ScriptRepository;
 import app.environment2.DateTimePreferences;
 import app.environment2.PopupsCache;
-import app.graph.ComponentGraph;
+import okhttp3.OkHttpClient;
 import app.injection.analytics.ImpersonationRepository;
 import app.keyval.KeyValRepository;
 import app.lifecycle.TimedBackgroundObserver;
@@ -264,7 +264,7 @@ public final class ServiceComponentMembersInjector {
         serviceComponent.storage = storage;
     }
 
-    public static void injectHttpClient(ServiceComponent serviceComponent, Lazy<ComponentGraph> httpClient) {
+    public static void injectHttpClient(ServiceComponent serviceComponent, Lazy<OkHttpClient> httpClient) {
         serviceComponent.httpClient = httpClient;
     }
 

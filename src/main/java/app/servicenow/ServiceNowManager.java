@@ -1120,7 +1120,7 @@ public class ServiceNowManager implements AppCallbacks {
      */
     public void selectInstance(BravoTecReason.InstanceSelected selected) {
         if (currentEnvironment != null) {
-            currentEnvironment.httpClient.get().o().a();
+            currentEnvironment.httpClient.get().dispatcher().cancelAll();
 
             currentEnvironment.localeSource.get().clearCache()
                     .observeOn(Schedulers.io())
