@@ -217,7 +217,7 @@ class LongClickMenuManager(
      * Reading this without a provider fails at once. The nullable type still lets a provider
      * supply null.
      */
-    val LocalLongClickMenuManagerSupplier = compositionLocalOf<LongClickMenuManager?> {
+    val LocalLongClickMenuManagerSupplier = compositionLocalOf<LongClickMenuManager> {
       error("No LongClickMenuManager provided")
     }
   }

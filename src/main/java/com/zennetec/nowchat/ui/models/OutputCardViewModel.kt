@@ -13,7 +13,7 @@ class OutputCardViewModel(
     accessibilityString: String,
     avatarPath: String?,
     val templateName: String,
-    val cardValues: Map<String, Any>,
+    val cardValues: Map<String, Any?>,
     val cardOption: Option<*>?,
     override val stringRepresentation: String?
 ) : InlineViewModel(id, alignment, accessibleMessage = accessibilityString, avatarPath = avatarPath) {

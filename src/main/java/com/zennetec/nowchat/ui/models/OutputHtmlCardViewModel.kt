@@ -32,8 +32,8 @@ class OutputHtmlCardViewModel(
      */
     override val stringRepresentation: String?
         get() = if (!isUrl) {
-            a.a(content)
-                .o1()
+            a.parse(content)
+                .wholeText()
                 .cleanWhitespace()
         } else {
             null

@@ -119,7 +119,7 @@ class TextInputTransformer(
                     id = InlineViewModel.Id(
                         conversationItem.messageId,
                     ),
-                    text = skipThisQuestionMessage,
+                    message = skipThisQuestionMessage,
                     syncStatus = syncStatus
                 )
             )

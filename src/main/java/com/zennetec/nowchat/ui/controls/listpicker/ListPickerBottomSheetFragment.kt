@@ -79,7 +79,7 @@ class ListPickerBottomSheetFragment : BottomSheetContentDescriber() {
 
     lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
 
-    lateinit var viewModel: ListPickerViewModel
+    internal lateinit var viewModel: ListPickerViewModel
 
     private fun buildProgressView() {
         optionsViewContainer = binding.optionsLayout

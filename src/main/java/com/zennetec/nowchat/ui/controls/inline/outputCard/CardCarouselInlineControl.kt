@@ -174,7 +174,7 @@ class CardCarouselInlineControl(
 
             composeView.setContent {
                 AsyncImageLoaderSupplierWrapper(
-                    themeColorSupplier = themeColorSupplier,
+                    themeColors = themeColorSupplier,
                     picasso = picasso,
                     urlUtils = urlUtils,
                     longClickMenuManager = longClickMenuManager,
@@ -245,7 +245,7 @@ class CardCarouselInlineControl(
         val context = LocalContext.current
         val rememberCoroutineScope = rememberCoroutineScope()
         // The pager starts on page 0. A non-zero startingPageIndex is applied by the effect below.
-        val pagerState = rememberPagerState()
+        val pagerState = rememberPagerState { carouselData.cardList.size }
 
         // Like the flag below, this is remembered without a key, so later changes to carouselData
         // do not reset it.
@@ -285,7 +285,7 @@ class CardCarouselInlineControl(
          * Wrap image loader compositional local
          */
         AsyncImageLoaderSupplierWrapper(
-            themeColorSupplier = themeColorSupplier,
+            themeColors = themeColorSupplier,
             picasso = picasso,
             urlUtils = urlUtils,
             longClickMenuManager = longClickMenuManager,
@@ -310,7 +310,6 @@ class CardCarouselInlineControl(
 
                 // With an empty card list the pager has no pages, and the indicator gets size 0.
                 HorizontalPager(
-                    pageCount = carouselData.cardList.size,
                     modifier = Modifier.then(optionHeaderModifier),
                     state = pagerState,
                     contentPadding = carouselData.pagerPaddingValues,
@@ -339,16 +338,16 @@ class CardCarouselInlineControl(
                                 indication = null,
                                 onLongClick = {
                                     longClickMenuManager.onLongClicked(
-                                        context = context,
-                                        cardOption = carouselData.cardList[page].first,
+                                        activity = context,
+                                        feedbackItem = carouselData.cardList[page].first,
                                         false
                                     )
                                 },
                                 onClick = {
                                     when (
                                         longClickMenuManager.onClicked(
-                                            context = context,
-                                            cardOption = carouselData.cardList[page].first,
+                                            activity = context,
+                                            feedbackItem = carouselData.cardList[page].first,
                                             false
                                         )
                                     ) {
@@ -377,10 +376,10 @@ class CardCarouselInlineControl(
                     val updatedModifier = Modifier.then(cardModifier)
                     if (maxHeightFound) {
                         outputCard.InitializeComposable(
-                            content = cardOption,
-                            isPagerUsingIntrinsicSize = !enablePagerExpansion,
+                            cardOption = cardOption,
+                            acceptLatest = !enablePagerExpansion,
                             modifier = updatedModifier,
-                            onAction = { action ->
+                            callback = { action ->
                                 when (action) {
                                     CardAction.Action -> {
                                         // Only a plain action sends the card's response value.
@@ -391,7 +390,7 @@ class CardCarouselInlineControl(
 
                                     is CardAction.LinkAction -> linkLauncher.launch(
                                         context = context,
-                                        url = action.url
+                                        urlString = action.url
                                     )
                                         .apply {
                                             // This runs after launch returns, whatever the launch
@@ -422,10 +421,10 @@ class CardCarouselInlineControl(
                             carouselData.cardList.forEach { cardPair ->
                                 // display content invisibly to determine the maximum height of all views
                                 outputCard.InitializeComposable(
-                                    content = cardPair.first,
-                                    isPagerUsingIntrinsicSize = !enablePagerExpansion,
+                                    cardOption = cardPair.first,
+                                    acceptLatest = !enablePagerExpansion,
                                     modifier = updatedModifier,
-                                    onAction = { /*NO-OP*/ }
+                                    callback = { /*NO-OP*/ }
                                 )
                             }
                             // This is set during composition, which triggers a recomposition that
@@ -436,9 +435,9 @@ class CardCarouselInlineControl(
                 }
 
                 IndicatorRow(
-                    size = carouselData.cardList.size,
+                    totalPageCount = carouselData.cardList.size,
                     currentPage = pagerState.currentPage,
-                    targetPage = pagerState.targetPage,
+                    nextSelectedPage = pagerState.targetPage,
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
                 )

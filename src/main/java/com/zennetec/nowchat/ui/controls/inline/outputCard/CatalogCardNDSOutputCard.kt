@@ -10,7 +10,7 @@ class CatalogCardNDSOutputCard : DefaultOutputCard() {
         const val TEMPLATE_NAME = "CatalogCardNDS"
     }
 
-    override fun buildCardValues(cardValues: Map<String, Any>, isEvenPosition: Boolean, feedbackType: FeedbackType, callback: (CardAction) -> Unit): DefaultCard.CardValues {
+    override fun buildCardValues(cardValues: Map<String, Any?>, isEvenPosition: Boolean, feedbackType: FeedbackType?, callback: (CardAction) -> Unit): DefaultCard.CardValues {
         val identifier = cardValues["identifier"] as? String
         val header = cardValues["header"] as? String
         val description = cardValues["description"] as? String
@@ -50,20 +50,17 @@ class CatalogCardNDSOutputCard : DefaultOutputCard() {
             DefaultCard.CardValues(
                 callback,
                 identifier,
-                headerText = header,
-                subtitleText = description,
-                cardSize = cardSize,
+                headerTitle = header,
+                description = description,
                 image = networkImage,
-                cardFields = cardOptionKeyValueField,
+                fields = cardOptionKeyValueField,
                 footerButton = footerButton,
-                cardAlignment = null,
-                showFeedbackWidget = isEvenPosition,
-                feedbackWidgetContext = if (isEvenPosition) feedbackType else null,
+                feedbackType = if (isEvenPosition) feedbackType else null,
             )
         return builtValues
     }
 
-    override fun buildStringRepresentation(cardValues: Map<String, Any>): String {
+    override fun buildStringRepresentation(cardValues: Map<String, Any?>): String {
         val stringBuilder = StringBuilder()
         val identifier = cardValues["identifier"] as? String
         // A missing or non-string value is appended as the text "null", so every line is always
@@ -75,7 +72,7 @@ class CatalogCardNDSOutputCard : DefaultOutputCard() {
         stringBuilder.append(description).append('\n')
         return stringBuilder.toString()
     }
-    override fun buildAccessibilityString(cardValues: Map<String, Any>): String {
+    override fun buildAccessibilityString(cardValues: Map<String, Any?>): String {
         val stringBuilder = StringBuilder()
         val header = cardValues["header"] as? String
         stringBuilder.append(header).append('\n')

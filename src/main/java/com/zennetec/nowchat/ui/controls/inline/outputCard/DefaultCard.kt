@@ -137,7 +137,7 @@ object DefaultCard {
              * Returns null when neither label is usable. A non-empty actionLabel wins and gives a
              * pointed outline button with no URL; otherwise linkLabel needs a non-empty linkHref.
              */
-            fun buildDefaultOutlineButton(cardValues: Map<String, Any>): FooterButton? {
+            fun buildDefaultOutlineButton(cardValues: Map<String, Any?>): FooterButton? {
                 val actionLabel = cardValues.valueAtPath("actionLabel") as? String
                 val linkLabel = cardValues.valueAtPath("linkLabel") as? String
                 if (actionLabel.isNullOrEmpty() && linkLabel.isNullOrEmpty()) return null
@@ -210,7 +210,7 @@ object DefaultCard {
                 DefaultCardFooterPrefix(footerPrefix, cardValues.footerLink, cardValues.footerLinkText) {
                     // The footer prefix click is reported with no link data; the listener decides
                     // what to open.
-                    cardValues.actionOnClickListener(CardAction(CardAction.ActionType.handleFooterPrefixClick))
+                    cardValues.actionOnClickListener(CardAction.Action)
                 }
             }
             // Citations
@@ -218,7 +218,7 @@ object DefaultCard {
                 // The citations link reuses footerPrefix as its label, so that text can appear
                 // twice. It falls back to the "view sources" string when there is no prefix.
                 DefaultCardCitations(cardValues.footerPrefix) {
-                    cardValues.actionOnClickListener(CardAction(CardAction.ActionType.showCitations))
+                    cardValues.actionOnClickListener(CardAction.OpenCitations(cardValues.citations.orEmpty()))
                 }
             }
             // Takes the spare height so the feedback and button row sits at the bottom when the
@@ -239,22 +239,14 @@ object DefaultCard {
                 feedbackType?.let { type ->
                     FeedbackButtons(feedbackType = type) {
                         feedbackType = it
-                        cardValues.actionOnClickListener(
-                            CardAction(
-                                CardAction.ActionType.handleFeedbackClick,
-                                feedbackType = it,
-                            ),
-                        )
+                        cardValues.actionOnClickListener(CardAction.Feedback(it))
                     }
                 }
                 // The click passes the button's URL, which is null for action-label buttons.
                 cardValues.footerButton?.apply {
                     DefaultCardFooterButton(this) {
                         cardValues.actionOnClickListener(
-                            CardAction(
-                                CardAction.ActionType.handleFooterButtonOnClick,
-                                url = cardValues.footerButton.url,
-                            ),
+                            cardValues.footerButton.url?.let { CardAction.LinkAction(it) } ?: CardAction.Action
                         )
                     }
                 }
@@ -285,7 +277,7 @@ object DefaultCard {
                         .height(44.dp)
                         .padding(start = if (it == 0) 0.dp else 12.dp, top = 12.dp, end = 12.dp, bottom = 12.dp)
                         .align(Alignment.CenterVertically)
-                        .clickable { actionOnClickListener(if (it == 0) FeedbackType.THUMBS_UP else FeedbackType.THUMBS_DOWN) },
+                        .clickable { actionOnClickListener(if (it == 0) FeedbackType.Accepted else FeedbackType.Rejected) },
                     colorFilter = ColorFilter.tint(color { "global.text_placeholder" }),
                 )
                 // Separates the thumbs-down icon from a footer button in the same row.

@@ -20,27 +20,27 @@ private fun DefaultCardPreview() {
         headerSubtitle = "Header subtitle",
         headerTitle = "Header title",
         description = "Description",
-        cardImage = DefaultCard.CardImage.DrawableImage(R.drawable.ic_ai_sparkle),
-        fieldsAndValues = listOf(
+        image = DefaultCard.CardImage.DrawableImage(R.drawable.ic_ai_sparkle),
+        fields = listOf(
             "Field 1" to "Value 1",
             "Field 2" to "Value 2",
         ),
         footerButton = DefaultCard.FooterButton(
             "Footer button",
-            buttonColor = null,
-            footerButtonBackground = DefaultCard.ButtonBackground.SOLID,
+            url = null,
+            background = DefaultCard.ButtonBackground.SOLID,
         ),
         footerPrefix = "Footer prefix",
         footerLinkText = "Footer link text",
-        footerUrl = "https://www.vendor.example",
+        footerLink = "https://www.vendor.example",
         citations = listOf(),
-        sentimentFeedbackState = FeedbackType.Accepted,
+        feedbackType = FeedbackType.Accepted,
     )
     // The fixed 600dp height gives fillMaxHeight a bounded space to fill in the preview.
     Column(modifier = Modifier.height(600.dp)) {
         DefaultCard.DefaultCard(
-            cardData = defaultOutputCardData,
-            mod = Modifier.fillMaxHeight(),
+            cardValues = defaultOutputCardData,
+            modifier = Modifier.fillMaxHeight(),
         )
     }
 }

@@ -54,7 +54,7 @@ public abstract class DefaultOutputCard : OutputCard {
         var isSelected by remember { mutableStateOf(false) }
         // Mirrors the option's selection state into the local state
         LaunchedEffect(Unit) {
-            cardOption.selectedFlow.collect { isSelected = it }
+            cardOption.selectedFlow.collect { isSelected = it == true }
         }
 
         DefaultCard.DefaultCard(cardValues, modifier.fillMaxHeight(), getCardColor(isSelected))
@@ -64,7 +64,7 @@ public abstract class DefaultOutputCard : OutputCard {
      * Maps raw card data to what DefaultCard renders; both entry points use this.
      */
     abstract fun buildCardValues(
-        data: Map<String, Any>,
+        data: Map<String, Any?>,
         showFullyExpanded: Boolean,
         feedbackType: FeedbackType?,
         callback: (CardAction) -> Unit

@@ -80,7 +80,7 @@ class FallbackOutputCard(
         else -> input.toString()
     }
 
-    private fun buildView(cardValues: Map<String, Any>, containerView: LinearLayout) {
+    private fun buildView(cardValues: Map<String, Any?>, containerView: LinearLayout) {
         val context = containerView.context
         val layout = CardView(context).apply {
             setContentPadding(padding, padding, padding, padding)

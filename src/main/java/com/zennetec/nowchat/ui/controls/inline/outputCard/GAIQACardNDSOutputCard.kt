@@ -14,7 +14,7 @@ class GAIQACardNDSOutputCard(private val themeColorSupplier: ThemeColorSupplier)
         const val TEMPLATE_NAME = "GAIQACardNDS"
     }
 
-    override fun buildStringRepresentation(cardValues: Map<String, Any>): String {
+    override fun buildStringRepresentation(cardValues: Map<String, Any?>): String {
 
         return buildString {
             // A missing or non-string value appends the text "null"; each value ends with a line
@@ -29,14 +29,14 @@ class GAIQACardNDSOutputCard(private val themeColorSupplier: ThemeColorSupplier)
     /**
      * Accessibility text is the same as the spoken representation.
      */
-    override fun buildAccessibilityString(cardValues: Map<String, Any>): String {
+    override fun buildAccessibilityString(cardValues: Map<String, Any?>): String {
         return buildStringRepresentation(cardValues)
     }
 
-    override fun buildCardValues(cardValues: Map<String, Any>, acceptLatest: Boolean, feedbackType: FeedbackType, callback: (CardAction) -> Unit): DefaultCard.CardValues {
+    override fun buildCardValues(cardValues: Map<String, Any?>, acceptLatest: Boolean, feedbackType: FeedbackType?, callback: (CardAction) -> Unit): DefaultCard.CardValues {
         // toColorInt throws IllegalArgumentException if the theme primary is not a parseable color
         // string.
-        val sparkleManImage = DefaultCard.CardImage.DrawableImage(R.drawable.ic_ai_sparkle, tint = ColorFilter.tint(
+        val sparkleManImage = DefaultCard.CardImage.DrawableImage(R.drawable.ic_ai_sparkle, colorFilter = ColorFilter.tint(
             Color(themeColorSupplier.primary.toColorInt())
         ))
         // Feedback is offered only on the latest message.
@@ -45,16 +45,15 @@ class GAIQACardNDSOutputCard(private val themeColorSupplier: ThemeColorSupplier)
         val citations = DefaultCard.Citation.buildList(cardValues["citations"] as? List<Map<String, Any>>)
         // the description is limited to six lines unless this is the latest message
         val descriptionMaxLines = if (acceptLatest) null else 6
-        return DefaultCard.CardValues(header = cardValues["header"] as? String,
+        return DefaultCard.CardValues(headerTitle = cardValues["header"] as? String,
             description = stripHtml(cardValues["description"] as? String),
             descriptionMaxLines = descriptionMaxLines,
-            sparkleMan = sparkleManImage,
-            sparkleText = cardValues["sparkleText"] as? String,
+            headerSubtitlePrefixImage = sparkleManImage,
+            headerSubtitle = cardValues["sparkleText"] as? String,
             footerPrefix = cardValues["footerPrefix"] as? String,
-            linkLabel = cardValues["linkLabel"] as? String,
+            footerLinkText = cardValues["linkLabel"] as? String,
             citations = citations,
-            acceptLatest = acceptLatest,
             feedbackType = feedbackTypeToUse,
-            callback = callback)
+            actionOnClickListener = callback)
     }
 }

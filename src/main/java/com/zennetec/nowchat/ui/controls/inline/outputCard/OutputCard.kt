@@ -8,7 +8,7 @@ import com.zennetec.nowchat.ui.models.OutputCardViewModel
 interface OutputCard {
 
     // this represents the output card as it would be sent to a speaker or narrator
-    fun buildStringRepresentation(cardValues: Map<String, Any>): String? {
+    fun buildStringRepresentation(cardValues: Map<String, Any?>): String? {
         // Returning null means the card has no spoken representation unless an implementation
         // overrides this.
         return null
@@ -25,7 +25,7 @@ interface OutputCard {
     /**
      * Required, unlike the spoken representation, which is optional.
      */
-    fun buildAccessibilityString(cardValues: Map<String, Any>): String
+    fun buildAccessibilityString(cardValues: Map<String, Any?>): String
 
     fun initializeBinding(
         holder:  OutputCardViewModel,

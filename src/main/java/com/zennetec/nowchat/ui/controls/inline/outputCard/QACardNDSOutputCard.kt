@@ -35,20 +35,19 @@ open class QACardNDSOutputCard @Inject constructor() : DefaultOutputCard() {
     override fun buildCardValues(
         cardValues: Map<String, Any?>,
         collapsed: Boolean,
-        feedbackType: FeedbackType,
+        feedbackType: FeedbackType?,
         callback: (CardAction) -> Unit
     ): DefaultCard.CardValues {
         var feedbackTypeToSend: FeedbackType?
         feedbackTypeToSend = feedbackType
         // The header and feedback are only included when collapsed.
         return DefaultCard.CardValues(
-            onAction = callback,
-            identifier = cardValues.getCastPathValue("identifier"),
-            header = cardValues.getCastPathValue("header"),
+            actionOnClickListener = callback,
+            headerSubtitle = cardValues.getCastPathValue<String>("identifier").takeIf { collapsed },
+            headerTitle = cardValues.getCastPathValue<String>("header").takeIf { collapsed },
             description = stripHtml(cardValues.getCastPathValue("description")),
             descriptionMaxLines = if (collapsed) null else 5,
             footerButton = DefaultCard.FooterButton.buildDefaultOutlineButton(cardValues),
-            includeHeader = collapsed,
             feedbackType = if (collapsed) feedbackTypeToSend else null
         )
     }
