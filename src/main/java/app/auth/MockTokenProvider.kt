@@ -8,8 +8,6 @@ import net.openid.appauth.TokenRequest
  * AuthState whose access token and refresh request always carry constant values.
  */
 class MockTokenProvider(private val serviceConfig: AuthorizationServiceConfiguration) : AuthState() {
-    companion object
-
     override fun getAccessToken(): String? {
         return "mockAccessToken"
     }
@@ -25,4 +23,6 @@ class MockTokenProvider(private val serviceConfig: AuthorizationServiceConfigura
             .setRefreshToken("refreshToken")
             .build()
     }
+
+    companion object
 }
