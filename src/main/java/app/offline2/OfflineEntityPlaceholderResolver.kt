@@ -2,8 +2,9 @@ package app.offline2
 
 import androidx.core.util.Pair
 import com.google.gson.JsonElement
-import com.google.gson.f
+import com.google.gson.Gson as f
 import com.zennetec.sdk.offline.db.OfflineDatabase
+import timber.log.Timber
 
 class OfflineEntityPlaceholderResolver(
     offlineDatabase: OfflineDatabase,
@@ -20,12 +21,12 @@ class OfflineEntityPlaceholderResolver(
         }
         // Only records flagged pendingSync are rewritten, each with its placeholders resolved
         // against the downloaded entity store.
-        with(p20.a.a_6) {
-            a("Replacing entity placeholders for UserClient")
+        with(Timber) {
+            d("Replacing entity placeholders for UserClient")
             replaceUserClientPlaceholders()
-            a("Replacing entity placeholders for ALP feeds")
+            d("Replacing entity placeholders for ALP feeds")
             replaceAlpFeedPlaceholders()
-            a("Replacing entity placeholders for Documents")
+            d("Replacing entity placeholders for Documents")
             replaceDocumentPlaceholders()
         }
     }
@@ -33,7 +34,7 @@ class OfflineEntityPlaceholderResolver(
     private fun replaceUserClientPlaceholders() {
         // A null result means there is no pending user client, so nothing is updated.
         offlineDao.getUserClient(pendingSync = true)?.apply {
-            val userClientElement = gson.j(userClientJson, JsonElement::class.java)
+            val userClientElement = gson.fromJson(userClientJson, JsonElement::class.java)
             // A null parse result leaves the stored user client unchanged.
             userClientElement?.also {
                 val entityJsonString = entityProcessor.resolveEntities(it, offlineEntityRepository).toString()
@@ -44,7 +45,7 @@ class OfflineEntityPlaceholderResolver(
     }
 
     private fun replaceDocumentPlaceholders() {
-        getPendingJsonEntities().b { item ->
+        getPendingJsonEntities().blockingForEach { item ->
             val key = item.first
             val value = item.second
             // Documents whose id or JSON element came back null are skipped.
@@ -57,8 +58,8 @@ class OfflineEntityPlaceholderResolver(
     }
 
     private fun replaceAlpFeedPlaceholders() {
-        offlineDao.getOfflineAlps(pendingSync = true).d().forEach {
-            val entity = gson.j(it.feedJson, JsonElement::class.java)
+        offlineDao.getOfflineAlps(pendingSync = true).blockingGet().forEach {
+            val entity = gson.fromJson(it.feedJson, JsonElement::class.java)
             val entityJsonString = entityProcessor.resolveEntities(entity, offlineEntityRepository).toString()
             it.feedJson = entityJsonString
             offlineDao.updateOfflineAlp(it)
@@ -70,7 +71,7 @@ class OfflineEntityPlaceholderResolver(
      */
     private fun getPendingJsonEntities() =
         offlineDao.getDocumentIds(true)
-            .x { it }
-            .Z { Pair(it, offlineDao.getDocumentJsonElement(it, gson, pendingSync = true)) }
+            .flattenAsObservable { it }
+            .map { Pair(it, offlineDao.getDocumentJsonElement(it, gson, pendingSync = true)) }
 
 }

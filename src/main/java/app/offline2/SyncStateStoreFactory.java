@@ -1,18 +1,21 @@
 package app.offline2;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import app.storage.EnvironmentPreferencesProvider;
 
 /**
  * Each get() resolves both providers and builds a new SyncStateStore; the key string is resolved
  * per call, not stored.
  */
-public final class SyncStateStoreFactory implements tt.e<SyncStateStore> {
-  private final gv.a<EnvironmentPreferencesProvider> dbProvider;
+public final class SyncStateStoreFactory implements Factory<SyncStateStore> {
+  private final Provider<EnvironmentPreferencesProvider> dbProvider;
 
-  private final gv.a<String> keyProvider;
+  private final Provider<String> keyProvider;
 
-  public SyncStateStoreFactory(gv.a<EnvironmentPreferencesProvider> dbProvider,
-      gv.a<String> keyProvider) {
+  public SyncStateStoreFactory(Provider<EnvironmentPreferencesProvider> dbProvider,
+      Provider<String> keyProvider) {
     this.dbProvider = dbProvider;
     this.keyProvider = keyProvider;
   }
@@ -22,8 +25,8 @@ public final class SyncStateStoreFactory implements tt.e<SyncStateStore> {
     return newInstance(dbProvider.get(), keyProvider.get());
   }
 
-  public static SyncStateStoreFactory create(gv.a<EnvironmentPreferencesProvider> dbProvider,
-      gv.a<String> keyProvider) {
+  public static SyncStateStoreFactory create(Provider<EnvironmentPreferencesProvider> dbProvider,
+      Provider<String> keyProvider) {
     return new SyncStateStoreFactory(dbProvider, keyProvider);
   }
 

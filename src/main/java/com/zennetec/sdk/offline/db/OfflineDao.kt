@@ -8,7 +8,10 @@ import androidx.room.Update
 import app.entities.OfflineAlpFeed
 import app.entities.OfflineItemSection
 import app.entities.OfflineUserClient
+import com.google.gson.Gson
+import com.google.gson.JsonElement
 import entities.OfflineDocumentEntity
+import io.reactivex.rxjava3.core.Single
 
 /**
  * The offline cache. Rows written with pendingSync belong to an incremental payload that is not
@@ -22,8 +25,20 @@ abstract class OfflineDao {
     @Query("UPDATE OfflineDocument SET documentJson = :documentJson WHERE id = :id AND isPending = :pendingSync")
     abstract fun updateDocumentJson(id: String, documentJson: String, pendingSync: Boolean)
 
+    @Query("SELECT id FROM OfflineDocument WHERE isPending = :pendingSync")
+    abstract fun getDocumentIds(pendingSync: Boolean): Single<List<String>>
+
+    @Query("SELECT documentJson FROM OfflineDocument WHERE id = :id AND isPending = :pendingSync")
+    protected abstract fun getDocumentJsonString(id: String, pendingSync: Boolean): String?
+
+    fun getDocumentJsonElement(id: String, gson: Gson, pendingSync: Boolean): JsonElement? =
+        getDocumentJsonString(id, pendingSync)?.let { gson.fromJson(it, JsonElement::class.java) }
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertAlpFeed(feed: OfflineAlpFeed)
+
+    @Query("SELECT * FROM OfflineAlpFeed WHERE isPending = :pendingSync")
+    abstract fun getOfflineAlps(pendingSync: Boolean): Single<List<OfflineAlpFeed>>
 
     @Update
     abstract fun updateOfflineAlp(feed: OfflineAlpFeed)

@@ -2,11 +2,14 @@ package com.zennetec.sdk.offline.db;
 
 import android.database.Cursor;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.rxjava3.EmptyResultSetException;
+import androidx.room.rxjava3.RxRoom;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -14,12 +17,16 @@ import app.entities.OfflineAlpFeed;
 import app.entities.OfflineItemSection;
 import app.entities.OfflineUserClient;
 import entities.OfflineDocumentEntity;
+import io.reactivex.rxjava3.core.Single;
 import java.lang.Class;
+import java.lang.Exception;
 import java.lang.Override;
 import java.lang.String;
 import java.lang.SuppressWarnings;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Callable;
 import javax.annotation.processing.Generated;
 
 @Generated("androidx.room.RoomProcessor")
@@ -496,6 +503,132 @@ public final class OfflineDao_Impl extends OfflineDao {
     } finally {
       __preparedStmtOfCommitUserClient.release(_stmt);
     }
+  }
+
+  @Override
+  public Single<List<String>> getDocumentIds(final boolean pendingSync) {
+    final String _sql = "SELECT id FROM OfflineDocument WHERE isPending = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    final int _tmp = pendingSync ? 1 : 0;
+    _statement.bindLong(_argIndex, _tmp);
+    return RxRoom.createSingle(new Callable<List<String>>() {
+      @Override
+      @Nullable
+      public List<String> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final List<String> _result = new ArrayList<String>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final String _item;
+            if (_cursor.isNull(0)) {
+              _item = null;
+            } else {
+              _item = _cursor.getString(0);
+            }
+            _result.add(_item);
+          }
+          if (_result == null) {
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
+  protected String getDocumentJsonString(final String id, final boolean pendingSync) {
+    final String _sql = "SELECT documentJson FROM OfflineDocument WHERE id = ? AND isPending = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    if (id == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, id);
+    }
+    _argIndex = 2;
+    final int _tmp = pendingSync ? 1 : 0;
+    _statement.bindLong(_argIndex, _tmp);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final String _result;
+      if (_cursor.moveToFirst()) {
+        if (_cursor.isNull(0)) {
+          _result = null;
+        } else {
+          _result = _cursor.getString(0);
+        }
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public Single<List<OfflineAlpFeed>> getOfflineAlps(final boolean pendingSync) {
+    final String _sql = "SELECT * FROM OfflineAlpFeed WHERE isPending = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    final int _tmp = pendingSync ? 1 : 0;
+    _statement.bindLong(_argIndex, _tmp);
+    return RxRoom.createSingle(new Callable<List<OfflineAlpFeed>>() {
+      @Override
+      @Nullable
+      public List<OfflineAlpFeed> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfFeedJson = CursorUtil.getColumnIndexOrThrow(_cursor, "feedJson");
+          final int _cursorIndexOfIsPending = CursorUtil.getColumnIndexOrThrow(_cursor, "isPending");
+          final List<OfflineAlpFeed> _result = new ArrayList<OfflineAlpFeed>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final OfflineAlpFeed _item;
+            final String _tmpId;
+            if (_cursor.isNull(_cursorIndexOfId)) {
+              _tmpId = null;
+            } else {
+              _tmpId = _cursor.getString(_cursorIndexOfId);
+            }
+            final String _tmpFeedJson;
+            if (_cursor.isNull(_cursorIndexOfFeedJson)) {
+              _tmpFeedJson = null;
+            } else {
+              _tmpFeedJson = _cursor.getString(_cursorIndexOfFeedJson);
+            }
+            final boolean _tmpIsPending;
+            final int _tmp_1;
+            _tmp_1 = _cursor.getInt(_cursorIndexOfIsPending);
+            _tmpIsPending = _tmp_1 != 0;
+            _item = new OfflineAlpFeed(_tmpId,_tmpFeedJson,_tmpIsPending);
+            _result.add(_item);
+          }
+          if (_result == null) {
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
   }
 
   @Override
