@@ -7,7 +7,7 @@ import com.zennetec.sdk.auth.AuthInterceptor
 import com.zennetec.sdk.rest.bodies.PostPushNotificationDeactivateBody
 import com.zennetec.sdk.rest.bodies.PostPushNotificationRegistrationBody
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 import logging.Logger
 import push2.NowPushRegistration

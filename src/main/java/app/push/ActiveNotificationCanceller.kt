@@ -22,7 +22,7 @@ class ActiveNotificationCanceller(
             .signal
             .maybeIoToMain()
             .subscribeBy(onError = Timber::e) {
-                Timber.j("Canceling va pushes")
+                Timber.i("Canceling va pushes")
                 cancelStaleNotifications(notificationManager, hashUtils, instanceIdProvider)
             }
     }

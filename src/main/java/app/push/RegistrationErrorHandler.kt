@@ -10,9 +10,9 @@ object RegistrationErrorHandler {
      */
     fun logRegistrationError(throwable: Throwable) {
         if (throwable is NoAuthTokenException) {
-            Timber.l("No logged in user - skipping push registration")
+            Timber.w("No logged in user - skipping push registration")
         } else {
-            Timber.f(throwable, "Push registration error")
+            Timber.e(throwable, "Push registration error")
         }
     }
 }
