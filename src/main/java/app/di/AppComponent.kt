@@ -66,7 +66,7 @@ import ui.signature.TextEntryDialog
 @Singleton
 interface AppComponent : AndroidInjector<SkyNowApp> {
     val preferences: AttachmentHelper
-    val viewModelProvider: gv.a<ThemeColors>
+    val viewModelProvider: javax.inject.Provider<ThemeColors>
 
     fun getNavigator(): SnackbarAlertManager
 

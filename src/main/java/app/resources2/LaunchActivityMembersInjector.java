@@ -84,7 +84,7 @@ public final class LaunchActivityMembersInjector implements MembersInjector<Laun
   }
 
   public static void injectN(LaunchActivity instance, LiveData<ThemeColors> n) {
-    instance.viewModel = n;
+    instance.appState = n;
   }
 
   public static void injectO(LaunchActivity instance, ActionHandler o) {
