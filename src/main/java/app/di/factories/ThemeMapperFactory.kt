@@ -7,7 +7,7 @@ class ThemeMapperFactory {
     // Observe LiveData
     fun observeThemeEnabled(themeRepository: ThemeRepository): LiveData<Boolean> {
         // Returns the repository's own LiveData, so observers share that instance.
-        return themeRepository.themeEnabledLiveData
+        return themeRepository.darkModeLiveData
     }
 
     fun createMapper(defaultThemeColors: ThemeColors): ThemeColorMapper {

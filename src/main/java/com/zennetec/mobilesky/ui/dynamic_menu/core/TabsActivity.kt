@@ -9,6 +9,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import app.emptystate.MenuItemsSource
 import app.emptystate.PinAwareActivity
+import app.environment.EnvironmentManagementLauncherOwner
+import androidx.activity.result.ActivityResultLauncher
+import com.zennetec.mobilesky.LaunchActivity
+import com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity
+import com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity.EnvironmentManagementType
+import com.zennetec.sdk.auth.BravoTecReason
 import app.resources2.LayoutIds
 import app.resources2.ViewIds
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactory
@@ -25,13 +31,21 @@ import javax.inject.Provider
  * The home screen: the user client's tabs, each with its own stack of screens. The tab bar
  * (TabFragment) selects a tab; the selected tab's top screen is shown in the container.
  */
-class TabsActivity : PinAwareActivity(), MenuItemsSource {
+class TabsActivity : PinAwareActivity(), MenuItemsSource, EnvironmentManagementLauncherOwner {
 
     @Inject
     lateinit var viewModel: DynamicMenuViewModel
 
     @Inject
     lateinit var actionManager: ActionManager
+
+    /** The instance list; an instance picked there is signed in to through the launch screen. */
+    override val environmentManagementLauncher: ActivityResultLauncher<EnvironmentManagementType> =
+        registerForActivityResult(EnvironmentManagementActivity.LaunchContract()) { result ->
+            if (result is EnvironmentManagementActivity.LaunchResult.LaunchSSO) {
+                LaunchActivity.start(this, BravoTecReason.InstanceSelected(result.environmentModel, result.preAuthResponse))
+            }
+        }
 
     private val tabBar: TabBarViewModel
         get() = viewModel.tabBarViewModel
@@ -46,7 +60,7 @@ class TabsActivity : PinAwareActivity(), MenuItemsSource {
         }
         tabBar.selectedTabData.observe(this, ::showScreen)
         viewModel.tabVisibility.observe(this) { visibility ->
-            findViewById<View>(ViewIds.tabs_bar_container).visibility =
+            findViewById<View>(ViewIds.tabs_bar_container)?.visibility =
                 if (visibility == TabVisibility.Visible) View.VISIBLE else View.GONE
         }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -117,6 +131,11 @@ class TabsActivity : PinAwareActivity(), MenuItemsSource {
     }
 
     fun openFavorites() = navigateToFavorites()
+
+    fun getEnvironmentLauncher(): ActivityResultLauncher<EnvironmentManagementType> = environmentManagementLauncher
+
+    /** Offline, the instance can't be switched: the offline settings open, as from a list's root. */
+    fun onEnvironmentSwitchRequested() = openOfflineMode()
 
     fun openOfflineMode() {
         tabBar.activeTabViewModel?.pushScreen(DestinationFactory.create(Type.OFFLINE_SETTINGS))
