@@ -135,7 +135,7 @@ public class NowChat {
   }
 
   public Single<SupportQueueResult> getSupportQueue(String env) {
-    return Single.i(() -> {
+    return Single.defer(() -> {
           StartSessionInformation ssi = getStartSessionInformation();
           if (ssi == null || env == null || ssi.getSupportQueue() == null
               || ssi.getSupportQueue().getSysId() == null) {
@@ -211,7 +211,7 @@ public class NowChat {
     // Acts on the static instance, not on a receiver. A null or Guest token skips
     // processUserToken, but the branding settings are still fetched. Repeat calls add the same
     // observer instance again.
-    return Completable.t(() -> {
+    return Completable.defer(() -> {
       if (nowChat == null) {
         return Completable.error(new Throwable("NowChat must be initialized"));
       } else {
@@ -219,9 +219,9 @@ public class NowChat {
         AuthToken token = nowChat.nowChatCallback.getToken();
         return (
             (token != null && token.getTokenType() != AuthToken.TokenType.Guest)
-                ? nowChat.initIfNeededCompletable().h(nowChat.initiateAuth(token))
+                ? nowChat.initIfNeededCompletable().andThen(nowChat.initiateAuth(token))
                 : nowChat.initIfNeededCompletable())
-            .h(nowChat.chatService.get().getBrandingSettings());
+            .andThen(nowChat.chatService.get().getBrandingSettings());
       }
     });
   }
@@ -232,22 +232,22 @@ public class NowChat {
    * component already built.
    */
   Completable establishUserSession(boolean force, boolean forceAMBConnect) {
-    return Completable.t(() -> {
+    return Completable.defer(() -> {
       NowChatLog.d("NowChat: Establishing user session");
       if (nowChat == null) {
         // Reported as an error from the returned Completable, not thrown to the caller.
         return Completable.error(new NotInitializedException());
       }
       return initIfNeededCompletable()
-          .h(prepareSession())
-          .h(Completable.t(() -> {
+          .andThen(prepareSession())
+          .andThen(Completable.defer(() -> {
             if (chatService.get().shouldConnectToAmb() || forceAMBConnect) {
               return chatService.get().establishUserSession(force)
-                  .h(chatService.get().connectToAmb());
+                  .andThen(chatService.get().connectToAmb());
             } else {
-              return Completable.o();
+              return Completable.complete();
             }
-          })).Z(Schedulers.d());
+          })).subscribeOn(Schedulers.io());
     });
   }
 
@@ -283,13 +283,13 @@ public class NowChat {
     removeLifecycleObserver();
     authManager.get().logout();
     chatService.get().setStartSessionInformation(null);
-    disposables.h();
+    disposables.clear();
     networkChangeHandler.get().unregisterFromNetworkChangeEvents();
     messageSyncMonitor.stopMonitoring();
-    Completable.M(
-            disconnectFromAMBCompletable.Z(Schedulers.d()),
-            clearDBCompletable.Z(Schedulers.d()))
-        .Z(Schedulers.a())
+    Completable.mergeArray(
+            disconnectFromAMBCompletable.subscribeOn(Schedulers.io()),
+            clearDBCompletable.subscribeOn(Schedulers.io()))
+        .subscribeOn(Schedulers.computation())
         .subscribe(
             () -> NowChatLog.d("NowChat: Successfully logged out of SnowChat"),
             e -> NowChatLog.e("NowChat: Error while logging out: " + e.getMessage(), e)
@@ -299,7 +299,7 @@ public class NowChat {
   public void onTokenUpdated() {
     // force is true so that the session is re-established with the new token.
     Disposable disposable = establishUserSession(true, false)
-        .h(Completable.fromAction(() -> {
+        .andThen(Completable.fromAction(() -> {
           // Only a poller that is already polling is triggered; a stopped poller is not restarted
           // by a token update.
           if (unreadMessageCountPoller.isPolling()) {
@@ -309,7 +309,7 @@ public class NowChat {
             () -> NowChatLog.d("Token update successful"),
             error -> NowChatLog.d("Token update error: " + error.getMessage())
         );
-    disposables.e(disposable);
+    disposables.add(disposable);
   }
 
   /**

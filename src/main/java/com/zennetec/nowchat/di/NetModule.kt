@@ -39,10 +39,10 @@ class NetModule {
         val moshiBuilder: Moshi.Builder
             get() = Moshi.Builder().addLast(KotlinJsonAdapterFactory())
 
-        private val moshi: Moshi by lazy { moshiBuilder.build() }
+        private val moshiInstance: Moshi by lazy { moshiBuilder.build() }
 
         @Provides
-        fun getMoshi(): Moshi = moshi
+        fun getMoshi(): Moshi = moshiInstance
 
         /**
          * The Authorization header of the user's token; null for a guest or without a token.

@@ -5,7 +5,7 @@ import com.zennetec.nowchat.NowChat
 import com.zennetec.nowchat.NowChatLogging
 
 /**
- * Builds the object graph of a NowChat. The host app passes [ProductionComponentProvider]'s
+ * Builds the object graph of a NowChat. The host app passes ProductionComponentProvider's
  * instance; tests may build the graph otherwise.
  */
 interface NowChatComponentProvider {
@@ -17,11 +17,4 @@ interface NowChatComponentProvider {
         currentNowChat: NowChat
     ): NowChatComponent
 
-    companion object {
-        /**
-         * The provider that builds the generated Dagger component.
-         */
-        @JvmStatic
-        fun production(): NowChatComponentProvider = ProductionComponentProvider()
-    }
 }

@@ -61,6 +61,13 @@ class ThemeColorSupplier(
     val textPrimary: String
         get() = colors.textPrimary
 
+    /**
+     * The chat's colours in the form the app's snackbars take: the branding's primary colour over
+     * the app's defaults.
+     */
+    val snackbarColorProvider: theme.ThemeColors
+        get() = theme.ThemeColors(primary = android.graphics.Color.parseColor(primary))
+
     val textSecondary: String
         get() = colors.textSecondary
 

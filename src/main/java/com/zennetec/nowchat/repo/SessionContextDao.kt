@@ -44,8 +44,8 @@ abstract class SessionContextDao {
         insert(get().apply(block))
     }
 
-    open val liveData: LiveData<SessionContext>
-        get() = getLiveData()
+    val liveData: LiveData<SessionContext>
+        @JvmName("liveDataOfContext") get() = getLiveData()
 
     open fun getLiveData(): LiveData<SessionContext> {
         get()

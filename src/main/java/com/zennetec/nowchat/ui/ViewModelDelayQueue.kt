@@ -61,11 +61,11 @@ internal class ViewModelDelayQueue(private val chatRepo: ChatRepo,
     private var itemList: List<InlineViewModel> = emptyList()
     private val outgoingLiveData = MutableLiveData<List<InlineViewModel>>()
     private val compositeDisposable = CompositeDisposable()
-    val textInputVisibilityLiveData = MutableLiveData<AnchoredTextInputControl.TextInputStatus>()
-    val newConversationVisibilityLiveData = MutableLiveData<Boolean>()
-    val textMaskingVisibilityLiveData = MutableLiveData<TextInputTransformer.MaskType>()
-    val pickerAnchoredButtonsVisibilityLiveData = MutableLiveData<List<PickerAnchoredButtonType>>()
-    val listPickerBottomSheetVisibilityLiveData = MutableLiveData<PickerBottomSheetConfig>()
+    private val textInputVisibilityLiveData = MutableLiveData<AnchoredTextInputControl.TextInputStatus>()
+    private val newConversationVisibilityLiveData = MutableLiveData<Boolean>()
+    private val textMaskingVisibilityLiveData = MutableLiveData<TextInputTransformer.MaskType>()
+    private val pickerAnchoredButtonsVisibilityLiveData = MutableLiveData<List<PickerAnchoredButtonType>>()
+    private val listPickerBottomSheetVisibilityLiveData = MutableLiveData<PickerBottomSheetConfig>()
 
     fun delayViewModels(incomingLiveData: LiveData<List<InlineViewModel>>): LiveData<List<InlineViewModel>> {
         // The same outgoingLiveData is returned on every change, so switchMap keeps a single

@@ -142,15 +142,15 @@ internal class ChatAndroidViewModel(
      * These LiveData belong to viewModelDelayQueue and are exposed as they are, so posts here
      * reach the shared instances. viewModelDelayQueue.reset() runs in onCleared.
      */
-    val textInputVisibilityLiveData: MutableLiveData<AnchoredTextInputControl.TextInputStatus> = viewModelDelayQueue.textInputVisibilityLiveData
-    val newConversationVisibilityLiveData: MutableLiveData<Boolean> = viewModelDelayQueue.newConversationVisibilityLiveData
-    val pickerAnchoredButtonsVisibilityLiveData: MutableLiveData<List<PickerAnchoredButtonType>> = viewModelDelayQueue.pickerAnchoredButtonsVisibilityLiveData
-    val listPickerBottomSheetVisibilityLiveData: MutableLiveData<PickerBottomSheetConfig> = viewModelDelayQueue.listPickerBottomSheetVisibilityLiveData
+    val textInputVisibilityLiveData: MutableLiveData<AnchoredTextInputControl.TextInputStatus> = viewModelDelayQueue.getTextInputVisibilityLiveData()
+    val newConversationVisibilityLiveData: MutableLiveData<Boolean> = viewModelDelayQueue.getNewConversationVisibilityLiveData()
+    val pickerAnchoredButtonsVisibilityLiveData: MutableLiveData<List<PickerAnchoredButtonType>> = viewModelDelayQueue.getPickerAnchoredButtonsVisibilityLiveData()
+    val listPickerBottomSheetVisibilityLiveData: MutableLiveData<PickerBottomSheetConfig> = viewModelDelayQueue.getListPickerBottomSheetVisibilityLiveData()
 
     private val _bottomSheetFragmentLiveData: MutableLiveData<Fragment?> = MutableLiveData(null)
     val bottomSheetFragmentLiveData: LiveData<Fragment?>
         get() = _bottomSheetFragmentLiveData
-    val textMaskingVisibilityLiveData: MutableLiveData<TextInputTransformer.MaskType> = viewModelDelayQueue.textMaskingVisibilityLiveData
+    val textMaskingVisibilityLiveData: MutableLiveData<TextInputTransformer.MaskType> = viewModelDelayQueue.getTextMaskingVisibilityLiveData()
 
     val liveAgentChatStateLiveData = MutableLiveData<LiveAgentChatState>()
     val exitChatSingleLiveEvent: SingleLiveEvent<NowChatExitCode> = SingleLiveEvent()

@@ -70,6 +70,7 @@ public abstract class DefaultOutputCard : OutputCard {
         callback: (CardAction) -> Unit
     ): DefaultCard.CardValues
 
+    @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
     override fun initializeBinding(
         outputCardViewModel: OutputCardViewModel,
         containerView: LinearLayout,

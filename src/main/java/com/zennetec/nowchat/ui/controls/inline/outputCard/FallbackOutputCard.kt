@@ -39,7 +39,7 @@ class FallbackOutputCard(
     private fun buildRow(
         context: Context,
         key: String,
-        value: Any
+        value: Any?
     ): TableRow {
         val keyTextView = com.zennetec.sdk.mam.ui.views.TextView(context)
         keyTextView.text = key
@@ -70,7 +70,7 @@ class FallbackOutputCard(
      * per line, with null entries shown as "(null)". For example, mapOf("a" to 1, "b" to null)
      * gives "a: 1\nb: (null)".
      */
-    private fun buildValueString(input: Any): String = when(input) {
+    private fun buildValueString(input: Any?): String = when(input) {
         is String -> input
         is Map<*, *> -> input.entries
             .joinToString("\n") {
