@@ -2,12 +2,12 @@ package location;
 
 import com.zennetec.mobilesky.database.entities.LocationEntity;
 
-import fu.v;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 
 public abstract class LocationDao {
-    public abstract v<List<LocationEntity>> getAllLocations();
+    public abstract Single<List<LocationEntity>> getAllLocations();
 
     public abstract void insert(LocationEntity location);
 

@@ -14,7 +14,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zennetec.mobilesky.database.entities.LocationEntity;
 
-import fu.v;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -132,7 +132,7 @@ public final class LocationDaoImpl extends LocationDao {
    }
 
    @Override
-   public v<List<LocationEntity>> getAllLocations() {
+   public Single<List<LocationEntity>> getAllLocations() {
       final String _sql = "SELECT * FROM Locations";
       // The query takes no bind arguments. The pooled query object is released only in finalize
       // below, so it stays usable for as long as call() can still be invoked.

@@ -4,9 +4,9 @@ import android.annotation.SuppressLint;
 
 import com.zennetec.mobilesky.database.entities.LocationEntity;
 
-import fu.Completable;
-import fu.Scheduler;
-import fu.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.Date;
 import java.util.List;

@@ -1,6 +1,6 @@
 package app.geolocation;
 
-import fu.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import javax.inject.Provider;
 
