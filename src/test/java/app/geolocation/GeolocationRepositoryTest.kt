@@ -1,6 +1,8 @@
 package app.geolocation
 
+import android.location.Location
 import androidx.room.Room
+import com.google.android.gms.location.LocationResult
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,5 +34,15 @@ class GeolocationRepositoryTest {
 
         repository.clearAllLocations()
         assertEquals(0, repository.allLocations.blockingGet().size)
+    }
+
+    @Test
+    fun aFixFromTheLocationProviderIsStored() {
+        val fix = Location("fused").apply { latitude = 48.85; longitude = 2.35 }
+        GeolocationCallbackFactory.create { repository }.get().onLocationResult(LocationResult.create(listOf(fix)))
+
+        val stored = repository.allLocations.blockingGet().single()
+        assertEquals(48.85, stored.latitude!!, 0.0)
+        assertEquals(2.35, stored.longitude!!, 0.0)
     }
 }
