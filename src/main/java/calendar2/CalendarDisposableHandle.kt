@@ -1,7 +1,7 @@
 package calendar2
 
 import androidx.compose.runtime.DisposableEffectResult
-import gu.c
+import io.reactivex.rxjava3.disposables.Disposable as c
 
 /**
  * Lets Compose release the wrapped handle when the effect leaves composition.

@@ -6,5 +6,5 @@ import theme.ThemeColors
  * Returns the theme's tertiary text color unchanged, passing null through to callers.
  */
 internal object ColorIntReaderTertiaryText : Function1<ThemeColors, Int?> {
-	override fun invoke(themeColors: ThemeColors): Int? = themeColors.tertiaryTextColor()
+	override fun invoke(themeColors: ThemeColors): Int? = themeColors.tertiaryTextColor
 }

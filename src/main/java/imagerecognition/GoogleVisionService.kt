@@ -40,7 +40,7 @@ class GoogleVisionService (
         try {
             val response = googleCloudService.annotateImage(
                 key,
-                packageUtils.getPackageName(),
+                packageUtils.packageName,
                 packageUtils.getSignatureDigest(),
                 cloudVision
             )

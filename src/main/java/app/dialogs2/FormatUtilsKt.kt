@@ -33,8 +33,8 @@ fun ImageView.applyEnabledState(enabled: Boolean, themeColors: ThemeColors) {
     isEnabled = enabled
     isClickable = enabled
     setColorFilter(
-        if (enabled) themeColors.activeIconColor() else
-            ColorUtils2.withOpacity(themeColors.defaultIconColor(), .25f),
+        if (enabled) themeColors.activeIconColor else
+            ColorUtils2.withOpacity(themeColors.defaultIconColor, .25f),
         PorterDuff.Mode.SRC_IN
     )
 }

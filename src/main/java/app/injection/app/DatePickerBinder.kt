@@ -4,7 +4,7 @@ import android.widget.DatePicker
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Attributes
 import java.util.Calendar
 
-class DatePickerBinder(private val dateRangeValidator: DateRangeValidator, private val calendarProvider: gv.a<Calendar>) {
+class DatePickerBinder(private val dateRangeValidator: DateRangeValidator, private val calendarProvider: javax.inject.Provider<Calendar>) {
 
     fun applyLimits(datePicker: DatePicker) {
         // Only limits that are set are applied; a null limit leaves the picker's current value in

@@ -3,7 +3,7 @@ package app.injection.app
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Attributes
 import java.util.Calendar
 
-class DateRange(private val calendarProvider: gv.a<Calendar>) {
+class DateRange(private val calendarProvider: javax.inject.Provider<Calendar>) {
     private var minDays: Int? = null
     private var minHours: Int? = null
     private var maxDays: Int? = null

@@ -3,7 +3,7 @@ package app.injection.app
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Attributes
 import java.util.Calendar
 
-class DateRangeValidator(private val calendarProvider: gv.a<Calendar>, private val dateRange: DateRange) {
+class DateRangeValidator(private val calendarProvider: javax.inject.Provider<Calendar>, private val dateRange: DateRange) {
 
     val maxDate: Long?
         get() = dateRange.maxDate
