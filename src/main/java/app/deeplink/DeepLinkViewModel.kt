@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModel
 import app.deeplink.MobileDeepLinkIntentGenerator.IntentResolution
 import app.resources2.R
 import com.zennetec.mobilesky.utils.disposeWith
-import gu.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import livedata.LiveEvent
-import yu.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class DeepLinkViewModel(
     private val deepLinkParser: DeepLinkParser,

@@ -863,4 +863,17 @@ public final class ResourceIds {
   public static int open_source_legal_acknowledgment = R.string.open_source_legal_acknowledgment;
   public static int nowmobile_terms_of_service_link_uri = R.string.nowmobile_terms_of_service_link_uri;
   public static int nowmobile_privacy_policy_link_uri = R.string.nowmobile_privacy_policy_link_uri;
+
+  // Named ids read by push and deep links (P12).
+  public static int post_notification_permission_rationale = R.string.post_notification_permission_rationale;
+  public static int cross_instance_notification_change = R.string.cross_instance_notification_change;
+  public static int cross_instance_notification_change_instance_title = R.string.cross_instance_notification_change_instance_title;
+  public static int cross_instance_notification_change_instance_message = R.string.cross_instance_notification_change_instance_message;
+  public static int cross_instance_notification_offline_mode_title = R.string.cross_instance_notification_offline_mode_title;
+  public static int cross_instance_notification_offline_mode_message = R.string.cross_instance_notification_offline_mode_message;
+  public static int internal_routing_error_loading_url = R.string.internal_routing_error_loading_url;
+  public static int internal_routing_dialog_external_url_message = R.string.internal_routing_dialog_external_url_message;
+  public static int internal_routing_dialog_ulink_disabled_title = R.string.internal_routing_dialog_ulink_disabled_title;
+  public static int internal_routing_dialog_ulink_disabled_error_message = R.string.internal_routing_dialog_ulink_disabled_error_message;
+  public static int internal_routing_dialog_view_on_mobile_web = R.string.internal_routing_dialog_view_on_mobile_web;
 }

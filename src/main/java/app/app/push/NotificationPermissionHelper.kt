@@ -3,10 +3,10 @@ package app.push
 import android.Manifest
 import androidx.appcompat.app.AppCompatActivity
 import logging.Logger
-import permissionrequest.PermissionRequest2
+import pub.devrel.easypermissions.PermissionRequest as PermissionRequest2
 import app.permissions.PermissionManager
 import app.resources2.ResourceIds
-import app.ui.AndroidVersion
+import app.ui.isAndroid13OrLater
 
 class NotificationPermissionHelper(
     private val permissionHelper: PermissionManager
@@ -31,7 +31,7 @@ class NotificationPermissionHelper(
 
         // POST_NOTIFICATIONS is a runtime permission only from Android 13, so older versions make
         // no request.
-        if (AndroidVersion.isAndroid13OrLater()) {
+        if (isAndroid13OrLater()) {
             val shouldShowRationale = activity.shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)
             // Separate request codes let the result handling tell whether a rationale was due.
             val requestCode = if (shouldShowRationale) 248897 else 248896
@@ -40,7 +40,7 @@ class NotificationPermissionHelper(
                 activity,
                 requestCode,
                 Manifest.permission.POST_NOTIFICATIONS
-            ).setRationaleMessage(ResourceIds.post_notification_permission_rationale).build()
+            ).setRationale(ResourceIds.post_notification_permission_rationale).build()
             
             permissionHelper.requestPermissions(permissionRequest)
             alreadyAsked = true

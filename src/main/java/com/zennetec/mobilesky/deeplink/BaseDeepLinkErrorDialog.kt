@@ -8,7 +8,7 @@ import androidx.appcompat.app.createCustomTitleView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
 import com.zennetec.nowchat.utilities.addRtlSupport
-import design.ThemedAlertDialog
+import app.resources2.ThemedDialogBuilder.ThemedAlertDialogBuilder
 import javax.inject.Inject
 import javax.inject.Named
 import app.safeargs.BaseDialogFragment
@@ -42,7 +42,7 @@ abstract class BaseDeepLinkErrorDialog : BaseDialogFragment() {
      */
     open fun createDialogBuilder(): AlertDialog.Builder {
         val isDarkValue = isDark.value ?: false
-        val builder = ThemedAlertDialog.Builder(requireContext(), isDarkValue).apply {
+        val builder = ThemedAlertDialogBuilder(requireContext(), isDarkValue).apply {
             title?.let {
                 setCustomTitle(createCustomTitleView(requireContext(), it.toString()))
             }

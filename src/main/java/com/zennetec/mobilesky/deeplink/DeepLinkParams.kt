@@ -2,7 +2,7 @@ package com.zennetec.mobilesky.deeplink
 
 import android.os.Parcel
 import android.os.Parcelable
-import k7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class DeepLinkParams(
     @c_2("instanceId")

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.zennetec.nowchat.utilities.addRtlSupport
 import app.deeplink.DeepLinkViewModel
 import design.R
-import design.ThemedAlertDialog
+import app.resources2.ThemedDialogBuilder.ThemedAlertDialogBuilder
 import app.ui.showIfActivityAlive
 import io.BaseActivity2
 import javax.inject.Inject
@@ -46,7 +46,7 @@ class MobileDeepLinkActivity : BaseActivity2() {
         viewModel.errorMessage.observe(this, ::showError)
         // A resolved link replaces this activity: the target starts and this screen finishes, so
         // it never stays in the back stack.
-        viewModel.getIntent().observe(this) {
+        viewModel.intent.observe(this) {
             startActivity(it)
             finish()
         }
@@ -55,7 +55,7 @@ class MobileDeepLinkActivity : BaseActivity2() {
     private fun showError(message: String) {
         // isDark may hold no value yet; the dialog then uses the light theme.
         val isDarkValue = isDark.value ?: false
-        val dialog = ThemedAlertDialog.Builder(this@MobileDeepLinkActivity, isDarkValue)
+        val dialog = ThemedAlertDialogBuilder(this@MobileDeepLinkActivity, isDarkValue)
             .setPositiveButton(CommonR.string.ok) { _, _ ->
                 finish()
             }

@@ -32,7 +32,7 @@ class OfflineModeDialog : BaseDeepLinkErrorDialog() {
      */
     override fun onStart() =
         super.onStart().also {
-            (dialog as AlertDialog).setPositiveButtonTextColor(themeColors.buttonTextColor())
+            (dialog as AlertDialog).setPositiveButtonTextColor(themeColors.buttonTextColor)
         }
 
 

@@ -45,8 +45,8 @@ class SwitchInstanceDialog : BaseDeepLinkErrorDialog() {
     override fun onStart() =
         super.onStart().also {
             val alertDialog = dialog as AlertDialog
-            alertDialog.setPositiveButtonTextColor(themeColors.buttonTextColor())
-            alertDialog.setNegativeButtonTextColor(themeColors.buttonTextColor())
+            alertDialog.setPositiveButtonTextColor(themeColors.buttonTextColor)
+            alertDialog.setNegativeButtonTextColor(themeColors.buttonTextColor)
         }
 
 

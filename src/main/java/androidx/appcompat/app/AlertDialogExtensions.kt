@@ -1,0 +1,29 @@
+package androidx.appcompat.app
+
+import android.content.Context
+import android.content.DialogInterface
+import android.util.TypedValue
+import android.view.View
+import android.widget.TextView
+import androidx.core.widget.TextViewCompat
+
+/**
+ * The app's helpers for AlertDialog (they live in AlertDialog's package): a title view that wraps
+ * long titles instead of cutting them, and button text colours set once the dialog is shown.
+ */
+fun createCustomTitleView(context: Context, title: String): View {
+    val padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, context.resources.displayMetrics).toInt()
+    return TextView(context).apply {
+        text = title
+        TextViewCompat.setTextAppearance(this, androidx.appcompat.R.style.TextAppearance_AppCompat_Title)
+        setPadding(padding, padding, padding, 0)
+    }
+}
+
+fun AlertDialog.setPositiveButtonTextColor(color: Int) {
+    getButton(DialogInterface.BUTTON_POSITIVE)?.setTextColor(color)
+}
+
+fun AlertDialog.setNegativeButtonTextColor(color: Int) {
+    getButton(DialogInterface.BUTTON_NEGATIVE)?.setTextColor(color)
+}
