@@ -26,10 +26,6 @@ public class Trace {
         attributes.put(attribute, value);
     }
 
-    public String getAttribute(String attribute) {
-        return attributes.get(attribute);
-    }
-
     public void start() {
         startTime = System.currentTimeMillis();
         stopTime = 0;
@@ -39,10 +35,5 @@ public class Trace {
         if (startTime != 0 && stopTime == 0) {
             stopTime = System.currentTimeMillis();
         }
-    }
-
-    /** True between start() and stop(). */
-    public boolean isRunning() {
-        return startTime != 0 && stopTime == 0;
     }
 }
