@@ -76,9 +76,9 @@ public final class NowChat_MembersInjector implements MembersInjector<NowChat> {
     // created during injection. NowChat relies on this split: it reads the Lazy fields through
     // get() and uses the others directly.
     injectAndroidInjector(instance, androidInjectorProvider.get());
-    injectChatService(instance, DoubleCheck.a(chatServiceProvider));
-    injectAuthManager(instance, DoubleCheck.a(authManagerProvider));
-    injectNetworkChangeHandler(instance, DoubleCheck.a(networkChangeHandlerProvider));
+    injectChatService(instance, DoubleCheck.lazy(chatServiceProvider));
+    injectAuthManager(instance, DoubleCheck.lazy(authManagerProvider));
+    injectNetworkChangeHandler(instance, DoubleCheck.lazy(networkChangeHandlerProvider));
     injectChatDatabase(instance, chatDatabaseProvider.get());
     injectMoshi(instance, moshiProvider.get());
     injectMessageSyncMonitor(instance, messageSyncMonitorProvider.get());

@@ -1825,7 +1825,7 @@ public final class DaggerNowChatComponent {
          * instances, not the ones ChatActivity holds.
          */
         private TopicPickerDialogFragment injectTopicPickerDialogFragment(TopicPickerDialogFragment instance) {
-            dagger.android.support.e.a(instance, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+            dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
             com.zennetec.nowchat.ui.topicpicker.TopicPickerDialogFragment_MembersInjector.injectThemingManager(instance, (ThemingManager) nowChatComponentImpl.themingManagerProvider.get());
             com.zennetec.nowchat.ui.topicpicker.TopicPickerDialogFragment_MembersInjector.injectUiInteractionHandler(instance, chatActivitySubcomponentImpl.uIInteractionHandler());
             com.zennetec.nowchat.ui.topicpicker.TopicPickerDialogFragment_MembersInjector.injectTopicCategoryListAdapter(instance, topicPickerListAdapter());
@@ -1872,7 +1872,7 @@ public final class DaggerNowChatComponent {
          * the separately injected ThemingManager.
          */
         private CategoryTopicPickerDialogFragment injectCategoryTopicPickerDialogFragment(CategoryTopicPickerDialogFragment instance) {
-            dagger.android.support.e.a(instance, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+            dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
             CategoryTopicPickerDialogFragment_MembersInjector.injectTopicPickerListAdapter(instance, new CategoryTopicPickerListAdapter());
             CategoryTopicPickerDialogFragment_MembersInjector.injectThemingManager(instance, (ThemingManager) nowChatComponentImpl.themingManagerProvider.get());
             CategoryTopicPickerDialogFragment_MembersInjector.injectUiInteractionHandler(instance, chatActivitySubcomponentImpl.uIInteractionHandler());
@@ -1920,7 +1920,7 @@ public final class DaggerNowChatComponent {
          * ChatActivity receives.
          */
         private ChatClosePromptDialogFragment injectChatClosePromptDialogFragment(ChatClosePromptDialogFragment instance) {
-            dagger.android.support.e.a(instance, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+            dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
             ChatClosePromptDialogFragment_MembersInjector.injectUiInteractionHandler(instance, this.chatActivitySubcomponentImpl.uIInteractionHandler());
             ChatClosePromptDialogFragment_MembersInjector.injectThemingManager(instance, (ThemingManager)this.nowChatComponentImpl.themingManagerProvider.get());
             ChatClosePromptDialogFragment_MembersInjector.injectNowChat(instance, nowChatComponentImpl.nowChat);
@@ -1960,7 +1960,7 @@ public final class DaggerNowChatComponent {
          * different instance from the activity's.
          */
         private EndConversationWarningDialogFragment injectEndConversationWarningDialogFragment(EndConversationWarningDialogFragment instance) {
-            dagger.android.support.e.a(instance, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+            dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
             EndConversationWarningDialogFragment_MembersInjector.injectUiInteractionHandler(instance, chatActivitySubcomponentImpl.uIInteractionHandler());
             EndConversationWarningDialogFragment_MembersInjector.injectThemingManager(instance, (ThemingManager) nowChatComponentImpl.themingManagerProvider.get());
             EndConversationWarningDialogFragment_MembersInjector.injectNowChat(instance, nowChatComponentImpl.nowChat);
@@ -1999,7 +1999,7 @@ public final class DaggerNowChatComponent {
      * The dispatching injector is passed first, before the themed and handler fields are set.
      */
     private ErrorDialogFragment injectErrorDialogFragment(ErrorDialogFragment instance) {
-      dagger.android.support.e.a(instance, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
       // The cast narrows what the root provider returns. The same pattern holds for every root
       // provider used in this file.
       ErrorDialogFragment_MembersInjector.injectThemingManager(instance, (ThemingManager) nowChatComponentImpl.themingManagerProvider.get());
@@ -2066,7 +2066,7 @@ public final class DaggerNowChatComponent {
      */
     private FullScreenCarouselFragment injectFullScreenCarouselFragment(
         FullScreenCarouselFragment instance) {
-      dagger.android.support.j.a(instance, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
       FullScreenCarouselFragment_MembersInjector.injectViewModelFactory(instance, chatActivitySubcomponentImpl.viewModelFactory());
       FullScreenCarouselFragment_MembersInjector.injectThemeColorSupplier(instance, (ThemeColorSupplier) nowChatComponentImpl.themeColorSupplierProvider.get());
       FullScreenCarouselFragment_MembersInjector.injectPicasso(instance, (Picasso) nowChatComponentImpl.provideConfiguredPicassoProvider.get());
@@ -2136,7 +2136,7 @@ public final class DaggerNowChatComponent {
 
     private CitationsBottomSheetFragment injectCitationsBottomSheetFragment(
         CitationsBottomSheetFragment instance) {
-      dagger.android.support.j.a(instance, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
       CitationsBottomSheetFragment_MembersInjector.injectLinkLauncher(instance, (LinkLauncher) nowChatComponentImpl.linkLauncherProvider.get());
       // Despite the setter's name, this passes a ThemeColorSupplier. The time and date picker
       // fragments below receive a ThemeColors instead, so the two setters are not interchangeable.
@@ -2225,7 +2225,7 @@ public final class DaggerNowChatComponent {
 
     private LargeImagePreviewDialogFragment injectLargeImagePreviewDialogFragment(
         LargeImagePreviewDialogFragment instance) {
-      dagger.android.support.e.a(instance, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
       // The image loader is obtained through a method call on the chat activity subcomponent, on
       // each injection.
       LargeImagePreviewDialogFragment_MembersInjector.injectImageLoader(instance, chatActivitySubcomponentImpl.imageLoader());
@@ -2335,7 +2335,7 @@ public final class DaggerNowChatComponent {
      */
     private FileTypeSelectionDialogFragment injectFileTypeSelectionDialogFragment(
         FileTypeSelectionDialogFragment instance) {
-      dagger.android.support.e.a(instance, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
       // A view model factory is obtained from the activity subcomponent on each injection and set
       // on the dialog.
       FileTypeSelectionDialogFragment_MembersInjector.injectViewModelFactory(instance, chatActivitySubcomponentImpl.viewModelFactory());

@@ -8,7 +8,7 @@ interface BaseDao<T> {
 
     fun insert(vararg obj: T)
 
-    fun insertList(list: List<T>)
+    fun insertList(list: List<@JvmSuppressWildcards T>)
 
     fun update(vararg obj: T)
 }

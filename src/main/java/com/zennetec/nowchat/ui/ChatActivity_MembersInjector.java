@@ -67,7 +67,7 @@ public final class ChatActivity_MembersInjector implements MembersInjector<ChatA
     /**
      * Returns a new injector on every call; nothing is cached or shared between calls.
      */
-    public static b<ChatActivity> create(
+    public static MembersInjector<ChatActivity> create(
             Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider,
             Provider<ImageLoader> imageLoaderProvider,
             Provider<ViewModelProvider.Factory> viewModelFactoryProvider,

@@ -77,7 +77,7 @@ public final class ChatFragment_MembersInjector implements MembersInjector<ChatF
         this.longClickMenuManagerProvider = longClickMenuManagerProvider;
     }
 
-    public static b<ChatFragment> create(
+    public static MembersInjector<ChatFragment> create(
             Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
             Provider<ConversationAdapter> adapterProvider,
             Provider<InlineTopicPickerListAdapter> suggestionsAdapterProvider,

@@ -46,7 +46,7 @@ public final class ErrorDialogFragment_Factory implements Factory<ErrorDialogFra
     @Override
     public ErrorDialogFragment get() {
         ErrorDialogFragment instance = newInstance();
-        dagger.android.support.e.a(instance, androidInjectorProvider.get());
+        dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
         ErrorDialogFragment_MembersInjector.injectThemingManager(instance, themingManagerProvider.get());
         ErrorDialogFragment_MembersInjector.injectUiInteractionHandler(instance, uiInteractionHandlerProvider.get());
         return instance;

@@ -5,7 +5,7 @@ import com.zennetec.nowchat.repo.SessionContextDao;
 
 import javax.inject.Provider;
 
-import hv.n_2;
+import kotlin.Pair;
 
 import java.util.concurrent.TimeUnit;
 
@@ -22,12 +22,12 @@ public final class ViewModelDelayQueue_Factory implements Factory<ViewModelDelay
 
   private final Provider<SessionContextDao> sessionContextDaoProvider;
 
-  private final Provider<n_2<Long, TimeUnit>> delayBetweenMessagesProvider;
+  private final Provider<Pair<Long, TimeUnit>> delayBetweenMessagesProvider;
 
   public ViewModelDelayQueue_Factory(Provider<ChatRepo> chatRepoProvider,
       Provider<ViewModelTransformer> viewModelTransformerProvider,
       Provider<SessionContextDao> sessionContextDaoProvider,
-      Provider<n_2<Long, TimeUnit>> delayBetweenMessagesProvider) {
+      Provider<Pair<Long, TimeUnit>> delayBetweenMessagesProvider) {
     this.chatRepoProvider = chatRepoProvider;
     this.viewModelTransformerProvider = viewModelTransformerProvider;
     this.sessionContextDaoProvider = sessionContextDaoProvider;
@@ -44,13 +44,13 @@ public final class ViewModelDelayQueue_Factory implements Factory<ViewModelDelay
   public static ViewModelDelayQueue_Factory create(Provider<ChatRepo> chatRepoProvider,
       Provider<ViewModelTransformer> viewModelTransformerProvider,
       Provider<SessionContextDao> sessionContextDaoProvider,
-      Provider<n_2<Long, TimeUnit>> delayBetweenMessagesProvider) {
+      Provider<Pair<Long, TimeUnit>> delayBetweenMessagesProvider) {
     return new ViewModelDelayQueue_Factory(chatRepoProvider, viewModelTransformerProvider, sessionContextDaoProvider, delayBetweenMessagesProvider);
   }
 
   public static ViewModelDelayQueue newInstance(ChatRepo chatRepo,
       ViewModelTransformer viewModelTransformer, SessionContextDao sessionContextDao,
-      n_2<Long, TimeUnit> delayBetweenMessages) {
+      Pair<Long, TimeUnit> delayBetweenMessages) {
     return new ViewModelDelayQueue(chatRepo, viewModelTransformer, sessionContextDao, delayBetweenMessages);
   }
 }

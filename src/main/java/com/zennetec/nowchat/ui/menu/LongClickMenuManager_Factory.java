@@ -7,7 +7,7 @@ import com.zennetec.nowchat.ui.menu.feedback.FeedbackUIHandler;
 
 import javax.inject.Provider;
 
-import coroutines.CoroutineContextType;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import dagger.internal.Factory;
 
@@ -24,7 +24,7 @@ public final class LongClickMenuManager_Factory implements Factory<LongClickMenu
 
   private final Provider<ChatRepo> chatRepoProvider;
 
-  private final Provider<CoroutineContextType> coroutineDispatcherProvider;
+  private final Provider<CoroutineDispatcher> coroutineDispatcherProvider;
 
   private final Provider<FeedbackUIHandler> feedbackUiHandlerProvider;
 
@@ -33,7 +33,7 @@ public final class LongClickMenuManager_Factory implements Factory<LongClickMenu
       Provider<ClipboardManager> clipboardManagerProvider,
       Provider<ClipDataBuilderProxy> clipDataBuilderProvider,
       Provider<ChatRepo> chatRepoProvider,
-      Provider<CoroutineContextType> coroutineDispatcherProvider,
+      Provider<CoroutineDispatcher> coroutineDispatcherProvider,
       Provider<FeedbackUIHandler> feedbackUiHandlerProvider) {
     this.clipboardConversationStringBuilderProvider = clipboardConversationStringBuilderProvider;
     this.clipboardManagerProvider = clipboardManagerProvider;
@@ -57,7 +57,7 @@ public final class LongClickMenuManager_Factory implements Factory<LongClickMenu
       Provider<ClipboardConversationStringBuilder> clipboardConversationStringBuilderProvider,
       Provider<ClipboardManager> clipboardManagerProvider,
       Provider<ClipDataBuilderProxy> clipDataBuilderProvider, Provider<ChatRepo> chatRepoProvider,
-      Provider<CoroutineContextType> coroutineDispatcherProvider,
+      Provider<CoroutineDispatcher> coroutineDispatcherProvider,
       Provider<FeedbackUIHandler> feedbackUiHandlerProvider) {
     return new LongClickMenuManager_Factory(clipboardConversationStringBuilderProvider, clipboardManagerProvider, clipDataBuilderProvider, chatRepoProvider, coroutineDispatcherProvider, feedbackUiHandlerProvider);
   }
@@ -65,7 +65,7 @@ public final class LongClickMenuManager_Factory implements Factory<LongClickMenu
   public static LongClickMenuManager newInstance(
       ClipboardConversationStringBuilder clipboardConversationStringBuilder,
       ClipboardManager clipboardManager, ClipDataBuilderProxy clipDataBuilder, ChatRepo chatRepo,
-      CoroutineContextType coroutineDispatcher, FeedbackUIHandler feedbackUiHandler) {
+      CoroutineDispatcher coroutineDispatcher, FeedbackUIHandler feedbackUiHandler) {
     return new LongClickMenuManager(clipboardConversationStringBuilder, clipboardManager, clipDataBuilder, chatRepo, coroutineDispatcher, feedbackUiHandler);
   }
 }

@@ -5,7 +5,7 @@ import com.zennetec.nowchat.repo.ListPickerRepo;
 
 import javax.inject.Provider;
 
-import coroutines.CoroutineContextType;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import dagger.internal.Factory;
 
@@ -18,11 +18,11 @@ public final class ListPickerViewModel_Factory implements Factory<ListPickerView
 
   private final Provider<PlatformService> platformServiceProvider;
 
-  private final Provider<CoroutineContextType> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   public ListPickerViewModel_Factory(Provider<ListPickerRepo> listPickerRepoProvider,
       Provider<PlatformService> platformServiceProvider,
-      Provider<CoroutineContextType> dispatcherProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.listPickerRepoProvider = listPickerRepoProvider;
     this.platformServiceProvider = platformServiceProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -36,7 +36,7 @@ public final class ListPickerViewModel_Factory implements Factory<ListPickerView
   public static ListPickerViewModel_Factory create(
       Provider<ListPickerRepo> listPickerRepoProvider,
       Provider<PlatformService> platformServiceProvider,
-      Provider<CoroutineContextType> dispatcherProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new ListPickerViewModel_Factory(listPickerRepoProvider, platformServiceProvider, dispatcherProvider);
   }
 
@@ -45,7 +45,7 @@ public final class ListPickerViewModel_Factory implements Factory<ListPickerView
    * each dependency in a provider.
    */
   public static ListPickerViewModel newInstance(ListPickerRepo listPickerRepo,
-      PlatformService platformService, CoroutineContextType dispatcher) {
+      PlatformService platformService, CoroutineDispatcher dispatcher) {
     return new ListPickerViewModel(listPickerRepo, platformService, dispatcher);
   }
 }

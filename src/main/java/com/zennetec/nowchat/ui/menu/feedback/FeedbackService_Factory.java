@@ -4,7 +4,7 @@ import com.zennetec.nowchat.network.PlatformService;
 
 import javax.inject.Provider;
 
-import coroutines.CoroutineContextType;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import dagger.internal.Factory;
 
@@ -15,10 +15,10 @@ import dagger.internal.Factory;
 public final class FeedbackService_Factory implements Factory<FeedbackService> {
   private final Provider<PlatformService> platformServiceProvider;
 
-  private final Provider<CoroutineContextType> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   public FeedbackService_Factory(Provider<PlatformService> platformServiceProvider,
-      Provider<CoroutineContextType> dispatcherProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.platformServiceProvider = platformServiceProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -30,12 +30,12 @@ public final class FeedbackService_Factory implements Factory<FeedbackService> {
 
   public static FeedbackService_Factory create(
       Provider<PlatformService> platformServiceProvider,
-      Provider<CoroutineContextType> dispatcherProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new FeedbackService_Factory(platformServiceProvider, dispatcherProvider);
   }
 
   public static FeedbackService newInstance(PlatformService platformService,
-      CoroutineContextType dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new FeedbackService(platformService, dispatcher);
   }
 }

@@ -7,12 +7,12 @@ import com.zennetec.nowchat.repo.ChatRepo;
 
 import javax.inject.Provider;
 
-import coroutines.CoroutineContextType;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import dagger.internal.Factory;
 
 public final class FeedbackUIHandler_Factory implements Factory<FeedbackUIHandler> {
-  private final Provider<CoroutineContextType> coroutineDispatcherProvider;
+  private final Provider<CoroutineDispatcher> coroutineDispatcherProvider;
 
   private final Provider<FeedbackService> feedbackServiceProvider;
 
@@ -24,7 +24,7 @@ public final class FeedbackUIHandler_Factory implements Factory<FeedbackUIHandle
 
   private final Provider<NowChat> nowChatProvider;
 
-  public FeedbackUIHandler_Factory(Provider<CoroutineContextType> coroutineDispatcherProvider,
+  public FeedbackUIHandler_Factory(Provider<CoroutineDispatcher> coroutineDispatcherProvider,
       Provider<FeedbackService> feedbackServiceProvider, Provider<ChatRepo> chatRepoProvider,
       Provider<String> guestSessionIdProvider, Provider<Resources> resourcesProvider,
       Provider<NowChat> nowChatProvider) {
@@ -45,7 +45,7 @@ public final class FeedbackUIHandler_Factory implements Factory<FeedbackUIHandle
   }
 
   public static FeedbackUIHandler_Factory create(
-      Provider<CoroutineContextType> coroutineDispatcherProvider,
+      Provider<CoroutineDispatcher> coroutineDispatcherProvider,
       Provider<FeedbackService> feedbackServiceProvider, Provider<ChatRepo> chatRepoProvider,
       Provider<String> guestSessionIdProvider, Provider<Resources> resourcesProvider,
       Provider<NowChat> nowChatProvider) {
@@ -56,7 +56,7 @@ public final class FeedbackUIHandler_Factory implements Factory<FeedbackUIHandle
    * The same rule holds here: the parameter is Provider<String>, not String, so a caller with a
    * fixed id has to wrap it in a provider.
    */
-  public static FeedbackUIHandler newInstance(CoroutineContextType coroutineDispatcher,
+  public static FeedbackUIHandler newInstance(CoroutineDispatcher coroutineDispatcher,
       FeedbackService feedbackService, ChatRepo chatRepo, Provider<String> guestSessionIdProvider,
       Resources resources, NowChat nowChat) {
     return new FeedbackUIHandler(coroutineDispatcher, feedbackService, chatRepo, guestSessionIdProvider, resources, nowChat);
