@@ -39,7 +39,7 @@ public final class ErrorDialogFragment_Factory implements Factory<ErrorDialogFra
     }
 
     /**
-     * Repeats ErrorDialogFragment_MembersInjector.injectMembers step for step: the same e.a call
+     * Repeats ErrorDialogFragment_MembersInjector.injectMembers step for step: the same injectAndroidInjector call
      * first, then the two field setters. Change both together so fragments built here match
      * fragments injected there.
      */
