@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.instance.InstanceManager;
+import app.servicenow.ServiceNowManager;
 
 import com.zennetec.mobilesky.database.app.AppTypeConverter;
 import dagger.internal.Factory;
@@ -9,13 +9,13 @@ import javax.inject.Provider;
 
 /**
  * Holds no AppModule. Yields the AppTypeConverter from the static
- * DatabaseModule.provideAppTypeConverter, through tt.j.f, for the InstanceManager fetched on each
+ * DatabaseModule.provideAppTypeConverter, through tt.j.f, for the ServiceNowManager fetched on each
  * get().
  */
 public final class AppDatabaseFactory2 implements Factory<AppTypeConverter> {
-  private final Provider<InstanceManager> contextProvider;
+  private final Provider<ServiceNowManager> contextProvider;
 
-  public AppDatabaseFactory2(Provider<InstanceManager> contextProvider) {
+  public AppDatabaseFactory2(Provider<ServiceNowManager> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -24,11 +24,11 @@ public final class AppDatabaseFactory2 implements Factory<AppTypeConverter> {
     return provideAppDatabase(contextProvider.get());
   }
 
-  public static AppDatabaseFactory2 create(Provider<InstanceManager> contextProvider) {
+  public static AppDatabaseFactory2 create(Provider<ServiceNowManager> contextProvider) {
     return new AppDatabaseFactory2(contextProvider);
   }
 
-  public static AppTypeConverter provideAppDatabase(InstanceManager context) {
+  public static AppTypeConverter provideAppDatabase(ServiceNowManager context) {
     return Preconditions.checkNotNullFromProvides(DatabaseModule.provideAppTypeConverter(context));
   }
 }

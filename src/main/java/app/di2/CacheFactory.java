@@ -1,21 +1,21 @@
 package app.di2;
 
 import app.cache.AppCache;
-import app.instance.InstanceManager;
+import app.servicenow.ServiceNowManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Yields the AppCache from AppModule.provideAppCache for the InstanceManager fetched on each
+ * Yields the AppCache from AppModule.provideAppCache for the ServiceNowManager fetched on each
  * get().
  */
 public final class CacheFactory implements Factory<AppCache> {
   private final AppModule module;
 
-  private final Provider<InstanceManager> contextProvider;
+  private final Provider<ServiceNowManager> contextProvider;
 
-  public CacheFactory(AppModule module, Provider<InstanceManager> contextProvider) {
+  public CacheFactory(AppModule module, Provider<ServiceNowManager> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -26,14 +26,14 @@ public final class CacheFactory implements Factory<AppCache> {
   }
 
   public static CacheFactory create(AppModule module,
-      Provider<InstanceManager> contextProvider) {
+      Provider<ServiceNowManager> contextProvider) {
     return new CacheFactory(module, contextProvider);
   }
 
   /**
    * The result passes through tt.j.f before return.
    */
-  public static AppCache provideCache(AppModule instance, InstanceManager context) {
+  public static AppCache provideCache(AppModule instance, ServiceNowManager context) {
     return Preconditions.checkNotNullFromProvides(instance.provideAppCache(context));
   }
 }

@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.instance.InstanceManager;
+import app.servicenow.ServiceNowManager;
 import app.lifecycle.TimedBackgroundObserver;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,14 +8,14 @@ import javax.inject.Provider;
 
 /**
  * Yields a TimedBackgroundObserver from AppModule.provideTimedBackgroundObserver for the
- * InstanceManager fetched on each get().
+ * ServiceNowManager fetched on each get().
  */
 public final class ClientFactory implements Factory<TimedBackgroundObserver> {
   private final AppModule module;
 
-  private final Provider<InstanceManager> contextProvider;
+  private final Provider<ServiceNowManager> contextProvider;
 
-  public ClientFactory(AppModule module, Provider<InstanceManager> contextProvider) {
+  public ClientFactory(AppModule module, Provider<ServiceNowManager> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -26,14 +26,14 @@ public final class ClientFactory implements Factory<TimedBackgroundObserver> {
   }
 
   public static ClientFactory create(AppModule module,
-      Provider<InstanceManager> contextProvider) {
+      Provider<ServiceNowManager> contextProvider) {
     return new ClientFactory(module, contextProvider);
   }
 
   /**
    * The result passes through tt.j.f before return.
    */
-  public static TimedBackgroundObserver provideClient(AppModule instance, InstanceManager context) {
+  public static TimedBackgroundObserver provideClient(AppModule instance, ServiceNowManager context) {
     return Preconditions.checkNotNullFromProvides(instance.provideTimedBackgroundObserver(context));
   }
 }

@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.instance.InstanceManager;
+import app.servicenow.ServiceNowManager;
 import app.storage.RoomDatabaseFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,9 +12,9 @@ import javax.inject.Provider;
  * as input.
  */
 public final class DatabaseAccessFactory implements Factory<RoomDatabaseFactory> {
-  private final Provider<InstanceManager> contextProvider;
+  private final Provider<ServiceNowManager> contextProvider;
 
-  public DatabaseAccessFactory(Provider<InstanceManager> contextProvider) {
+  public DatabaseAccessFactory(Provider<ServiceNowManager> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -23,11 +23,11 @@ public final class DatabaseAccessFactory implements Factory<RoomDatabaseFactory>
     return provideDatabaseAccess(contextProvider.get());
   }
 
-  public static DatabaseAccessFactory create(Provider<InstanceManager> contextProvider) {
+  public static DatabaseAccessFactory create(Provider<ServiceNowManager> contextProvider) {
     return new DatabaseAccessFactory(contextProvider);
   }
 
-  public static RoomDatabaseFactory provideDatabaseAccess(InstanceManager context) {
+  public static RoomDatabaseFactory provideDatabaseAccess(ServiceNowManager context) {
     return Preconditions.checkNotNullFromProvides(DatabaseModule.provideRoomBuilder(context));
   }
 }

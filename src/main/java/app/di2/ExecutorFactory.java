@@ -1,20 +1,20 @@
 package app.di2;
 
-import app.instance.InstanceManager;
+import app.servicenow.ServiceNowManager;
 import app.environment2.PopupsCache;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Yields a PopupsCache from AppModule.providePopupsCache, for the InstanceManager fetched on each
+ * Yields a PopupsCache from AppModule.providePopupsCache, for the ServiceNowManager fetched on each
  * get().
  */
 public final class ExecutorFactory implements Factory<PopupsCache> {
   private final AppModule module;
 
-  private final Provider<InstanceManager> contextProvider;
+  private final Provider<ServiceNowManager> contextProvider;
 
-  public ExecutorFactory(AppModule module, Provider<InstanceManager> contextProvider) {
+  public ExecutorFactory(AppModule module, Provider<ServiceNowManager> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -25,14 +25,14 @@ public final class ExecutorFactory implements Factory<PopupsCache> {
   }
 
   public static ExecutorFactory create(AppModule module,
-      Provider<InstanceManager> contextProvider) {
+      Provider<ServiceNowManager> contextProvider) {
     return new ExecutorFactory(module, contextProvider);
   }
 
   /**
    * Returned as is, with no tt.j.f pass, unlike most siblings.
    */
-  public static PopupsCache provideExecutor(AppModule instance, InstanceManager context) {
+  public static PopupsCache provideExecutor(AppModule instance, ServiceNowManager context) {
     return instance.providePopupsCache(context);
   }
 }

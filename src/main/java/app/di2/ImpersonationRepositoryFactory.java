@@ -1,22 +1,22 @@
 package app.di2;
 
 import app.injection.analytics.ImpersonationRepository;
-import app.servicenow.InstanceManager;
+import app.servicenow.ServiceNowManager;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class ImpersonationRepositoryFactory implements Factory<ImpersonationRepository> {
   private final AppModule component;
 
-  private final Provider<InstanceManager> nodeProvider;
+  private final Provider<ServiceNowManager> nodeProvider;
 
-  public ImpersonationRepositoryFactory(AppModule component, Provider<InstanceManager> nodeProvider) {
+  public ImpersonationRepositoryFactory(AppModule component, Provider<ServiceNowManager> nodeProvider) {
     this.component = component;
     this.nodeProvider = nodeProvider;
   }
 
   /**
-   * Reads the InstanceManager on every call, so each get builds from whatever node the provider
+   * Reads the ServiceNowManager on every call, so each get builds from whatever node the provider
    * currently yields.
    */
   @Override
@@ -25,7 +25,7 @@ public final class ImpersonationRepositoryFactory implements Factory<Impersonati
   }
 
   public static ImpersonationRepositoryFactory create(AppModule component,
-      Provider<InstanceManager> nodeProvider) {
+      Provider<ServiceNowManager> nodeProvider) {
     return new ImpersonationRepositoryFactory(component, nodeProvider);
   }
 
@@ -34,7 +34,7 @@ public final class ImpersonationRepositoryFactory implements Factory<Impersonati
    * factories.
    */
   public static ImpersonationRepository provideImpersonationRepository(AppModule instance,
-      InstanceManager node) {
+      ServiceNowManager node) {
     return instance.provideImpersonationRepository(node);
   }
 }

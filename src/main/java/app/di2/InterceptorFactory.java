@@ -1,20 +1,20 @@
 package app.di2;
 
-import app.instance.InstanceManager;
+import app.servicenow.ServiceNowManager;
 import app.servicenow.VirtualAgentManager;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Yields a VirtualAgentManager from AppModule.provideVirtualAgentManager for the InstanceManager
+ * Yields a VirtualAgentManager from AppModule.provideVirtualAgentManager for the ServiceNowManager
  * fetched on each get().
  */
 public final class InterceptorFactory implements Factory<VirtualAgentManager> {
   private final AppModule module;
 
-  private final Provider<InstanceManager> contextProvider;
+  private final Provider<ServiceNowManager> contextProvider;
 
-  public InterceptorFactory(AppModule module, Provider<InstanceManager> contextProvider) {
+  public InterceptorFactory(AppModule module, Provider<ServiceNowManager> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -25,7 +25,7 @@ public final class InterceptorFactory implements Factory<VirtualAgentManager> {
   }
 
   public static InterceptorFactory create(AppModule module,
-      Provider<InstanceManager> contextProvider) {
+      Provider<ServiceNowManager> contextProvider) {
     return new InterceptorFactory(module, contextProvider);
   }
 
@@ -33,7 +33,7 @@ public final class InterceptorFactory implements Factory<VirtualAgentManager> {
    * Returned as is, without tt.j.f, unlike most factories in this package.
    */
   public static VirtualAgentManager provideInterceptor(AppModule instance,
-      InstanceManager context) {
+      ServiceNowManager context) {
     return instance.provideVirtualAgentManager(context);
   }
 }

@@ -1,21 +1,21 @@
 package app.di2;
 
-import app.instance.InstanceManager;
+import app.servicenow.ServiceNowManager;
 import app.metadata.MetadataRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Yields a MetadataRepository from AppModule.provideMetadataRepository for the InstanceManager
+ * Yields a MetadataRepository from AppModule.provideMetadataRepository for the ServiceNowManager
  * fetched on each get().
  */
 public final class LoggerFactory implements Factory<MetadataRepository> {
   private final AppModule module;
 
-  private final Provider<InstanceManager> contextProvider;
+  private final Provider<ServiceNowManager> contextProvider;
 
-  public LoggerFactory(AppModule module, Provider<InstanceManager> contextProvider) {
+  public LoggerFactory(AppModule module, Provider<ServiceNowManager> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -26,14 +26,14 @@ public final class LoggerFactory implements Factory<MetadataRepository> {
   }
 
   public static LoggerFactory create(AppModule module,
-      Provider<InstanceManager> contextProvider) {
+      Provider<ServiceNowManager> contextProvider) {
     return new LoggerFactory(module, contextProvider);
   }
 
   /**
    * The result passes through tt.j.f before return.
    */
-  public static MetadataRepository provideLogger(AppModule instance, InstanceManager context) {
+  public static MetadataRepository provideLogger(AppModule instance, ServiceNowManager context) {
     return Preconditions.checkNotNullFromProvides(instance.provideMetadataRepository(context));
   }
 }

@@ -1,16 +1,16 @@
 package app.di2;
 
 import app.document.MobileScriptApi;
-import app.servicenow.InstanceManager;
+import app.servicenow.ServiceNowManager;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class MobileScriptApiFactory implements Factory<MobileScriptApi> {
   private final AppModule component;
 
-  private final Provider<InstanceManager> nodeProvider;
+  private final Provider<ServiceNowManager> nodeProvider;
 
-  public MobileScriptApiFactory(AppModule component, Provider<InstanceManager> nodeProvider) {
+  public MobileScriptApiFactory(AppModule component, Provider<ServiceNowManager> nodeProvider) {
     this.component = component;
     this.nodeProvider = nodeProvider;
   }
@@ -25,14 +25,14 @@ public final class MobileScriptApiFactory implements Factory<MobileScriptApi> {
   }
 
   public static MobileScriptApiFactory create(AppModule component,
-      Provider<InstanceManager> nodeProvider) {
+      Provider<ServiceNowManager> nodeProvider) {
     return new MobileScriptApiFactory(component, nodeProvider);
   }
 
   /**
    * Returns whatever the module builds for this node, with no j.f step.
    */
-  public static MobileScriptApi provideMobileScriptApi(AppModule instance, InstanceManager node) {
+  public static MobileScriptApi provideMobileScriptApi(AppModule instance, ServiceNowManager node) {
     return instance.provideMobileScriptApi(node);
   }
 }

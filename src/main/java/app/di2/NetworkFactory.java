@@ -1,20 +1,20 @@
 package app.di2;
 
-import app.instance.InstanceManager;
+import app.servicenow.ServiceNowManager;
 import push.PushRegistrationManager;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Yields a PushRegistrationManager from AppModule.providePushRegistrationManager for the
- * InstanceManager fetched on each get().
+ * ServiceNowManager fetched on each get().
  */
 public final class NetworkFactory implements Factory<PushRegistrationManager> {
   private final AppModule module;
 
-  private final Provider<InstanceManager> contextProvider;
+  private final Provider<ServiceNowManager> contextProvider;
 
-  public NetworkFactory(AppModule module, Provider<InstanceManager> contextProvider) {
+  public NetworkFactory(AppModule module, Provider<ServiceNowManager> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -25,14 +25,14 @@ public final class NetworkFactory implements Factory<PushRegistrationManager> {
   }
 
   public static NetworkFactory create(AppModule module,
-      Provider<InstanceManager> contextProvider) {
+      Provider<ServiceNowManager> contextProvider) {
     return new NetworkFactory(module, contextProvider);
   }
 
   /**
    * Returned as is, with no tt.j.f pass.
    */
-  public static PushRegistrationManager provideNetwork(AppModule instance, InstanceManager context) {
+  public static PushRegistrationManager provideNetwork(AppModule instance, ServiceNowManager context) {
     return instance.providePushRegistrationManager(context);
   }
 }

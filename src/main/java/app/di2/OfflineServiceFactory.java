@@ -1,16 +1,16 @@
 package app.di2;
 
 import app.offline2.OfflineService;
-import app.servicenow.InstanceManager;
+import app.servicenow.ServiceNowManager;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class OfflineServiceFactory implements Factory<OfflineService> {
   private final AppModule component;
 
-  private final Provider<InstanceManager> nodeProvider;
+  private final Provider<ServiceNowManager> nodeProvider;
 
-  public OfflineServiceFactory(AppModule component, Provider<InstanceManager> nodeProvider) {
+  public OfflineServiceFactory(AppModule component, Provider<ServiceNowManager> nodeProvider) {
     this.component = component;
     this.nodeProvider = nodeProvider;
   }
@@ -24,14 +24,14 @@ public final class OfflineServiceFactory implements Factory<OfflineService> {
   }
 
   public static OfflineServiceFactory create(AppModule component,
-      Provider<InstanceManager> nodeProvider) {
+      Provider<ServiceNowManager> nodeProvider) {
     return new OfflineServiceFactory(component, nodeProvider);
   }
 
   /**
    * Returns the module's result directly, with no j.f step.
    */
-  public static OfflineService provideOfflineService(AppModule instance, InstanceManager node) {
+  public static OfflineService provideOfflineService(AppModule instance, ServiceNowManager node) {
     return instance.provideOfflineService(node);
   }
 }

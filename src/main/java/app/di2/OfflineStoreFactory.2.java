@@ -1,16 +1,16 @@
 package app.di2;
 
 import app.offline2.OfflineStore;
-import app.servicenow.InstanceManager;
+import app.servicenow.ServiceNowManager;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class OfflineStoreFactory implements Factory<OfflineStore> {
   private final AppModule component;
 
-  private final Provider<InstanceManager> nodeProvider;
+  private final Provider<ServiceNowManager> nodeProvider;
 
-  public OfflineStoreFactory(AppModule component, Provider<InstanceManager> nodeProvider) {
+  public OfflineStoreFactory(AppModule component, Provider<ServiceNowManager> nodeProvider) {
     this.component = component;
     this.nodeProvider = nodeProvider;
   }
@@ -24,14 +24,14 @@ public final class OfflineStoreFactory implements Factory<OfflineStore> {
   }
 
   public static OfflineStoreFactory create(AppModule component,
-      Provider<InstanceManager> nodeProvider) {
+      Provider<ServiceNowManager> nodeProvider) {
     return new OfflineStoreFactory(component, nodeProvider);
   }
 
   /**
    * The module's result is returned directly, with no j.f step.
    */
-  public static OfflineStore provideOfflineStore(AppModule instance, InstanceManager node) {
+  public static OfflineStore provideOfflineStore(AppModule instance, ServiceNowManager node) {
     return instance.provideOfflineStore(node);
   }
 }

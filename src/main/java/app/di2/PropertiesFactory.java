@@ -1,22 +1,22 @@
 package app.di2;
 
-import app.instance.InstanceManager;
+import app.servicenow.ServiceNowManager;
 
 import com.zennetec.sdk.properties.UserRepo;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Yields the UserRepo from AppModule.provideUserRepo for the InstanceManager fetched on each
+ * Yields the UserRepo from AppModule.provideUserRepo for the ServiceNowManager fetched on each
  * get().
  */
 public final class PropertiesFactory implements Factory<UserRepo> {
   private final AppModule module;
 
-  private final Provider<InstanceManager> contextProvider;
+  private final Provider<ServiceNowManager> contextProvider;
 
   public PropertiesFactory(AppModule module,
-      Provider<InstanceManager> contextProvider) {
+      Provider<ServiceNowManager> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -27,14 +27,14 @@ public final class PropertiesFactory implements Factory<UserRepo> {
   }
 
   public static PropertiesFactory create(AppModule module,
-      Provider<InstanceManager> contextProvider) {
+      Provider<ServiceNowManager> contextProvider) {
     return new PropertiesFactory(module, contextProvider);
   }
 
   /**
    * Returned as is, without the tt.j.f pass most factories in this package apply.
    */
-  public static UserRepo provideProperties(AppModule instance, InstanceManager context) {
+  public static UserRepo provideProperties(AppModule instance, ServiceNowManager context) {
     return instance.provideUserRepo(context);
   }
 }

@@ -1,21 +1,21 @@
 package app.di2;
 
-import app.instance.InstanceManager;
+import app.servicenow.ServiceNowManager;
 import app.session.SessionData;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Yields SessionData from AppModule.provideSessionData. The InstanceManager is fetched on each
+ * Yields SessionData from AppModule.provideSessionData. The ServiceNowManager is fetched on each
  * get(), never at construction.
  */
 public final class SessionDataFactory implements Factory<SessionData> {
   private final AppModule module;
 
-  private final Provider<InstanceManager> provider;
+  private final Provider<ServiceNowManager> provider;
 
   public SessionDataFactory(AppModule module,
-      Provider<InstanceManager> provider) {
+      Provider<ServiceNowManager> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -26,16 +26,16 @@ public final class SessionDataFactory implements Factory<SessionData> {
   }
 
   public static SessionDataFactory create(AppModule module,
-      Provider<InstanceManager> provider) {
+      Provider<ServiceNowManager> provider) {
     return new SessionDataFactory(module, provider);
   }
 
   /**
-   * A static entry for callers that already hold an InstanceManager. Unlike most factories here,
+   * A static entry for callers that already hold an ServiceNowManager. Unlike most factories here,
    * the result skips tt.j.f.
    */
   public static SessionData provideSessionData(AppModule instance,
-      InstanceManager provider) {
+      ServiceNowManager provider) {
     return instance.provideSessionData(provider);
   }
 }

@@ -1,21 +1,21 @@
 package app.di2;
 
 import api.mobile.PreAuthRestClient;
-import app.instance.InstanceManager;
+import app.servicenow.ServiceNowManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Yields a PreAuthRestClient from AppModule.providePreAuthRestClient for the InstanceManager
+ * Yields a PreAuthRestClient from AppModule.providePreAuthRestClient for the ServiceNowManager
  * fetched on each get().
  */
 public final class SettingsFactory implements Factory<PreAuthRestClient> {
   private final AppModule module;
 
-  private final Provider<InstanceManager> contextProvider;
+  private final Provider<ServiceNowManager> contextProvider;
 
-  public SettingsFactory(AppModule module, Provider<InstanceManager> contextProvider) {
+  public SettingsFactory(AppModule module, Provider<ServiceNowManager> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -26,14 +26,14 @@ public final class SettingsFactory implements Factory<PreAuthRestClient> {
   }
 
   public static SettingsFactory create(AppModule module,
-      Provider<InstanceManager> contextProvider) {
+      Provider<ServiceNowManager> contextProvider) {
     return new SettingsFactory(module, contextProvider);
   }
 
   /**
    * The result passes through tt.j.f before return.
    */
-  public static PreAuthRestClient provideSettings(AppModule instance, InstanceManager context) {
+  public static PreAuthRestClient provideSettings(AppModule instance, ServiceNowManager context) {
     return Preconditions.checkNotNullFromProvides(instance.providePreAuthRestClient(context));
   }
 }

@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.instance.InstanceManager;
+import app.servicenow.ServiceNowManager;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -11,9 +11,9 @@ import javax.inject.Provider;
 public final class StringFactory implements Factory<String> {
   private final AppModule module;
 
-  private final Provider<InstanceManager> contextProvider;
+  private final Provider<ServiceNowManager> contextProvider;
 
-  public StringFactory(AppModule module, Provider<InstanceManager> contextProvider) {
+  public StringFactory(AppModule module, Provider<ServiceNowManager> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -24,14 +24,14 @@ public final class StringFactory implements Factory<String> {
   }
 
   public static StringFactory create(AppModule module,
-      Provider<InstanceManager> contextProvider) {
+      Provider<ServiceNowManager> contextProvider) {
     return new StringFactory(module, contextProvider);
   }
 
   /**
    * Returned as is, with no tt.j.f pass.
    */
-  public static String provideString(AppModule instance, InstanceManager context) {
+  public static String provideString(AppModule instance, ServiceNowManager context) {
     return instance.provideInstanceString(context);
   }
 }

@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.instance.InstanceManager;
+import app.servicenow.ServiceNowManager;
 
 import java.util.TimeZone;
 import dagger.internal.Factory;
@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Yields the TimeZone from AppModule.getDefaultTimeZone. The InstanceManager is read at get()
+ * Yields the TimeZone from AppModule.getDefaultTimeZone. The ServiceNowManager is read at get()
  * time, not captured at construction.
  */
 public final class TimeZoneFactory implements Factory<TimeZone> {
   private final AppModule module;
 
-  private final Provider<InstanceManager> contextProvider;
+  private final Provider<ServiceNowManager> contextProvider;
 
-  public TimeZoneFactory(AppModule module, Provider<InstanceManager> contextProvider) {
+  public TimeZoneFactory(AppModule module, Provider<ServiceNowManager> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -27,14 +27,14 @@ public final class TimeZoneFactory implements Factory<TimeZone> {
   }
 
   public static TimeZoneFactory create(AppModule module,
-      Provider<InstanceManager> contextProvider) {
+      Provider<ServiceNowManager> contextProvider) {
     return new TimeZoneFactory(module, contextProvider);
   }
 
   /**
    * tt.j.f is applied before the TimeZone is returned.
    */
-  public static TimeZone provideTimeZone(AppModule instance, InstanceManager context) {
+  public static TimeZone provideTimeZone(AppModule instance, ServiceNowManager context) {
     return Preconditions.checkNotNullFromProvides(instance.getDefaultTimeZone(context));
   }
 }

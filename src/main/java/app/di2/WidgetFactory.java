@@ -1,21 +1,21 @@
 package app.di2;
 
-import app.instance.InstanceManager;
+import app.servicenow.ServiceNowManager;
 import app.storage.FileVault;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Yields the FileVault from AppModule.provideFileVault for the InstanceManager fetched on each
+ * Yields the FileVault from AppModule.provideFileVault for the ServiceNowManager fetched on each
  * get().
  */
 public final class WidgetFactory implements Factory<FileVault> {
   private final AppModule module;
 
-  private final Provider<InstanceManager> contextProvider;
+  private final Provider<ServiceNowManager> contextProvider;
 
-  public WidgetFactory(AppModule module, Provider<InstanceManager> contextProvider) {
+  public WidgetFactory(AppModule module, Provider<ServiceNowManager> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -26,14 +26,14 @@ public final class WidgetFactory implements Factory<FileVault> {
   }
 
   public static WidgetFactory create(AppModule module,
-      Provider<InstanceManager> contextProvider) {
+      Provider<ServiceNowManager> contextProvider) {
     return new WidgetFactory(module, contextProvider);
   }
 
   /**
    * The result passes through tt.j.f before return.
    */
-  public static FileVault provideWidget(AppModule instance, InstanceManager context) {
+  public static FileVault provideWidget(AppModule instance, ServiceNowManager context) {
     return Preconditions.checkNotNullFromProvides(instance.provideFileVault(context));
   }
 }

@@ -10,7 +10,7 @@ import app.browser2.HttpClientConfigurer;
 import app.browser2.CollectionPolicy;
 import app.browser2.SettingsProvider;
 import app.lifecycle.ComponentProvider;
-import app.core.InstanceManager;
+import app.servicenow.ServiceNowManager;
 import app.storage.AppComponent;
 import com.google.gson.f;
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModelJsonDeserializer;
@@ -39,7 +39,7 @@ public interface AppComponent2 {
      */
     void injectSuperVideoView(SuperVideoView superVideoView);
 
-    void injectInstanceManager(InstanceManager instanceManager);
+    void injectInstanceManager(ServiceNowManager instanceManager);
 
     f getGson();
 
@@ -85,7 +85,7 @@ public interface AppComponent2 {
 
         AppComponent2.Builder settingsProvider(SettingsProvider settingsProvider);
 
-        AppComponent2.Builder instanceManager(InstanceManager instanceManager);
+        AppComponent2.Builder instanceManager(ServiceNowManager instanceManager);
 
         AppComponent2.Builder httpClientConfigurer(HttpClientConfigurer httpClientConfigurer);
 
@@ -94,7 +94,7 @@ public interface AppComponent2 {
         AppComponent2.Builder intentReceiver(IntentReceiver intentReceiver);
 
         /**
-         * instanceName is a plain String. Nothing in this interface ties it to the InstanceManager
+         * instanceName is a plain String. Nothing in this interface ties it to the ServiceNowManager
          * passed in above.
          */
         AppComponent2.Builder instanceName(String instanceName);

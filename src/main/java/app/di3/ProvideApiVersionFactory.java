@@ -2,36 +2,36 @@ package app.di3;
 
 import api.mobile.ApiVersion;
 import app.servicenow.ServiceComponent;
-import app.core.InstanceManager;
+import app.servicenow.ServiceNowManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
  * ApiVersion is obtained from AppModule.provideAuthState, which takes the ServiceComponent and the
- * InstanceManager.
+ * ServiceNowManager.
  */
 public final class ProvideApiVersionFactory implements Factory<ApiVersion> {
     private final AppModule module;
 
     private final Provider<ServiceComponent> configProvider;
 
-    private final Provider<InstanceManager> managerProvider;
+    private final Provider<ServiceNowManager> managerProvider;
 
     public ProvideApiVersionFactory(AppModule module, Provider<ServiceComponent> configProvider,
-                             Provider<InstanceManager> managerProvider) {
+                             Provider<ServiceNowManager> managerProvider) {
         this.module = module;
         this.configProvider = configProvider;
         this.managerProvider = managerProvider;
     }
 
     public static ProvideApiVersionFactory create(AppModule module,
-                                           Provider<ServiceComponent> configProvider, Provider<InstanceManager> managerProvider) {
+                                           Provider<ServiceComponent> configProvider, Provider<ServiceNowManager> managerProvider) {
         return new ProvideApiVersionFactory(module, configProvider, managerProvider);
     }
 
     public static ApiVersion proxyProvideApiVersion(AppModule instance, ServiceComponent config,
-                                                 InstanceManager manager) {
+                                                 ServiceNowManager manager) {
         return Preconditions.checkNotNullFromProvides(instance.provideAuthState(config, manager));
     }
 

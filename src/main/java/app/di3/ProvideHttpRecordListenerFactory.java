@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.servicenow.HttpRecordListener;
-import app.core.InstanceManager;
+import app.servicenow.ServiceNowManager;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -12,24 +12,24 @@ import javax.inject.Provider;
 public final class ProvideHttpRecordListenerFactory implements Factory<HttpRecordListener> {
     /**
      * Supplies HttpRecordListener from AppModule2.provideNavigation, using the current
-     * InstanceManager.
+     * ServiceNowManager.
      */
     private final AppModule2 module;
 
-    private final Provider<InstanceManager> managerProvider;
+    private final Provider<ServiceNowManager> managerProvider;
 
-    public ProvideHttpRecordListenerFactory(AppModule2 module, Provider<InstanceManager> managerProvider) {
+    public ProvideHttpRecordListenerFactory(AppModule2 module, Provider<ServiceNowManager> managerProvider) {
         this.module = module;
         this.managerProvider = managerProvider;
     }
 
     public static ProvideHttpRecordListenerFactory create(AppModule2 module,
-                                            Provider<InstanceManager> managerProvider) {
+                                            Provider<ServiceNowManager> managerProvider) {
         return new ProvideHttpRecordListenerFactory(module, managerProvider);
     }
 
     public static HttpRecordListener proxyProvideHttpRecordListener(AppModule2 instance,
-                                                                            InstanceManager manager) {
+                                                                            ServiceNowManager manager) {
         // Not passed through tt.j.f, so the module's return value reaches callers unchanged, null
         // included.
         return instance.provideNavigation(manager);

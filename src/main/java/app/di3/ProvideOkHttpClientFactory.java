@@ -4,7 +4,7 @@ import api.mobile.AcceptLanguageInterceptor;
 import api.mobile.ClientTypeInterceptor;
 import api.mobile.DateFormatInterceptor;
 import api.mobile.HttpClientBuilder;
-import app.core.InstanceManager;
+import app.servicenow.ServiceNowManager;
 import java.util.List;
 import javax.net.SocketFactory;
 import metrics.EventListenerFactory;
@@ -17,7 +17,7 @@ import okhttp3.OkHttpClient;
 /**
  * Yields the OkHttpClient.Builder returned by AppComponent.createGraphBuilder. It takes eight inputs: the
  * HttpClientBuilder, three interceptors, a SocketFactory, a List<ConnectionSpec>, an EventListenerFactory
- * and the InstanceManager.
+ * and the ServiceNowManager.
  */
 public final class ProvideOkHttpClientFactory implements Factory<OkHttpClient.Builder> {
     private final AppComponent module;
@@ -36,7 +36,7 @@ public final class ProvideOkHttpClientFactory implements Factory<OkHttpClient.Bu
 
     private final Provider<AcceptLanguageInterceptor> acceptLanguageProvider;
 
-    private final Provider<InstanceManager> managerProvider;
+    private final Provider<ServiceNowManager> managerProvider;
 
     public ProvideOkHttpClientFactory(AppComponent module,
                                       Provider<HttpClientBuilder> builderProvider, Provider<ClientTypeInterceptor> clientTypeProvider,
@@ -45,7 +45,7 @@ public final class ProvideOkHttpClientFactory implements Factory<OkHttpClient.Bu
                                       Provider<List<ConnectionSpec>> interceptorsProvider,
                                       Provider<EventListenerFactory> eventListenerFactoryProvider,
                                       Provider<AcceptLanguageInterceptor> acceptLanguageProvider,
-                                      Provider<InstanceManager> managerProvider) {
+                                      Provider<ServiceNowManager> managerProvider) {
         this.module = module;
         this.builderProvider = builderProvider;
         this.clientTypeProvider = clientTypeProvider;
@@ -64,7 +64,7 @@ public final class ProvideOkHttpClientFactory implements Factory<OkHttpClient.Bu
                                                     Provider<List<ConnectionSpec>> interceptorsProvider,
                                                     Provider<EventListenerFactory> eventListenerFactoryProvider,
                                                     Provider<AcceptLanguageInterceptor> acceptLanguageProvider,
-                                                    Provider<InstanceManager> managerProvider) {
+                                                    Provider<ServiceNowManager> managerProvider) {
         return new ProvideOkHttpClientFactory(module, builderProvider, clientTypeProvider, dateFormatProvider, socketFactoryProvider,
                 interceptorsProvider, eventListenerFactoryProvider, acceptLanguageProvider, managerProvider);
     }
@@ -76,7 +76,7 @@ public final class ProvideOkHttpClientFactory implements Factory<OkHttpClient.Bu
     public static OkHttpClient.Builder proxyProvideOkHttpClient(
             AppComponent instance, HttpClientBuilder builder, ClientTypeInterceptor clientType,
             DateFormatInterceptor dateFormat, SocketFactory socketFactory, List<ConnectionSpec> interceptors,
-            EventListenerFactory eventListenerFactory, AcceptLanguageInterceptor acceptLanguage, InstanceManager manager) {
+            EventListenerFactory eventListenerFactory, AcceptLanguageInterceptor acceptLanguage, ServiceNowManager manager) {
 
         return Preconditions.checkNotNullFromProvides(instance.createGraphBuilder(builder, clientType, dateFormat, socketFactory, interceptors,
                 eventListenerFactory, acceptLanguage, manager));
