@@ -85,7 +85,7 @@ public interface AppComponent2 {
 
         AppComponent2.Builder settingsProvider(SettingsProvider settingsProvider);
 
-        AppComponent2.Builder instanceManager(InstanceManager instanceManager);
+        AppComponent2.Builder instanceManager(ServiceNowManager instanceManager);
 
         AppComponent2.Builder httpClientConfigurer(HttpClientConfigurer httpClientConfigurer);
 
@@ -94,7 +94,7 @@ public interface AppComponent2 {
         AppComponent2.Builder intentReceiver(IntentReceiver intentReceiver);
 
         /**
-         * instanceName is a plain String. Nothing in this interface ties it to the InstanceManager
+         * instanceName is a plain String. Nothing in this interface ties it to the ServiceNowManager
          * passed in above.
          */
         AppComponent2.Builder instanceName(String instanceName);
