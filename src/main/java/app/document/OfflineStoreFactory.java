@@ -2,20 +2,21 @@ package app.document;
 
 import com.zennetec.sdk.offline.db.OfflineDatabase;
 
-import tt.e;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new DocumentBridge over the provided OfflineDatabase on every get(); no instance is
  * kept.
  */
-public final class OfflineStoreFactory implements e<DocumentBridge> {
-    private final gv.a<OfflineDatabase> databaseProvider;
+public final class OfflineStoreFactory implements Factory<DocumentBridge> {
+    private final Provider<OfflineDatabase> databaseProvider;
 
-    public OfflineStoreFactory(gv.a<OfflineDatabase> databaseProvider) {
+    public OfflineStoreFactory(Provider<OfflineDatabase> databaseProvider) {
         this.databaseProvider = databaseProvider;
     }
 
-    public static OfflineStoreFactory create(gv.a<OfflineDatabase> databaseProvider) {
+    public static OfflineStoreFactory create(Provider<OfflineDatabase> databaseProvider) {
         return new OfflineStoreFactory(databaseProvider);
     }
 

@@ -4,16 +4,19 @@ import app.accessibility4.AssetReader
 import app.accessibility4.HashUtils
 import com.google.gson.JsonElement
 import com.zennetec.sdk.rest.models.dynamic_menu.ScriptEnvironment
-import ev.d
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.ReplaySubject as d
+import javax.inject.Provider
 
 class ScriptCache(
     private val dao: ScriptEnvironment2,
-    private val downloader: gv.a<ScriptDownloader>,
+    private val downloader: Provider<ScriptDownloader>,
     private val assetManagerHelper: AssetReader,
     private val hashUtils: HashUtils
 ) {
-	private val loadedSubject = d.p0<ScriptEnvironmentType>()
-	private val variablesSubject = d.p0<ScriptEnvironmentType>()
+	private val loadedSubject = d.create<ScriptEnvironmentType>()
+	private val variablesSubject = d.create<ScriptEnvironmentType>()
 
 	private val versions = HashMap<ScriptEnvironmentType, String>()
 	private val scriptVariables = HashMap<ScriptEnvironmentType, String>()
@@ -25,8 +28,8 @@ class ScriptCache(
 	/**
 	 * Downloads or loads local scripts for a [ScriptEnvironment] & [ScriptEnvironmentType] pair.
 	 */
-	private fun downloadScripts(scriptEnvironment: ScriptEnvironment, jsEnvironmentType: ScriptEnvironmentType): fu.v<String> {
-		return fu.v.i {
+	private fun downloadScripts(scriptEnvironment: ScriptEnvironment, jsEnvironmentType: ScriptEnvironmentType): Single<String> {
+		return Single.defer {
 			if (jsEnvironmentType.isLocal) readLocalScripts(jsEnvironmentType)
 			else downloader.get().download(scriptEnvironment.scripts ?: listOf())
 		}
@@ -35,17 +38,17 @@ class ScriptCache(
 	/**
 	 * Reads and concatenates the scripts in the local script directory.
 	 */
-	private fun readLocalScripts(jsEnvironmentType: ScriptEnvironmentType): fu.v<String> {
-		return fu.v.i defer@{
-			val path = jsEnvironmentType.localPath ?: return@defer fu.v.r(Throwable("Local script directory missing!"))
-			val files = assetManagerHelper.listAssets(path) ?: return@defer fu.v.r(Throwable("No files found in local script directory!"))
+	private fun readLocalScripts(jsEnvironmentType: ScriptEnvironmentType): Single<String> {
+		return Single.defer defer@{
+			val path = jsEnvironmentType.localPath ?: return@defer Single.error(Throwable("Local script directory missing!"))
+			val files = assetManagerHelper.listAssets(path) ?: return@defer Single.error(Throwable("No files found in local script directory!"))
 			val builder = StringBuilder()
 			for (name in files) {
 				builder.append(assetManagerHelper.readAssetFile(path, name))
 				// A blank line keeps each file's last statement apart from the next file.
 				builder.append("\n\n")
 			}
-			return@defer fu.v.A(builder.toString())
+			return@defer Single.just(builder.toString())
 		}
 	}
 
@@ -76,14 +79,14 @@ class ScriptCache(
 	private fun loadCachedEntries() {
 		val scriptEntitys = dao.getScripts()
 
-		for (scriptEntity in scriptEntitys) {
+		for (scriptEntity in scriptEntitys.filterNotNull()) {
 			cacheEntity(scriptEntity)
 		}
 	}
 
 	private fun cacheEntity(scriptEntity: ScriptEntity) {
 		// Rows whose name matches no environment type are skipped.
-		val type = ScriptEnvironmentType.fromId(scriptEntity.name)
+		val type = ScriptEnvironmentType.fromId(scriptEntity.scriptEnvironment)
 			?: return
 
 		this.versions[type] = scriptEntity.version
@@ -94,15 +97,15 @@ class ScriptCache(
 	/**
 	 * Caches the entity's version & variables and emits a loaded event.
 	 */
-	private fun createPersistAction(scriptEntity: ScriptEntity): fu.b {
-		return fu.b.E { cacheEntity(scriptEntity) }
+	private fun createPersistAction(scriptEntity: ScriptEntity): Completable {
+		return Completable.fromAction { cacheEntity(scriptEntity) }
 	}
 
 	/**
 	 * Caches variables & emits a variables changed event.
 	 */
-	private fun createVariablesAction(jsEnvironmentType: ScriptEnvironmentType, variables: String): fu.b {
-		return fu.b.E {
+	private fun createVariablesAction(jsEnvironmentType: ScriptEnvironmentType, variables: String): Completable {
+		return Completable.fromAction {
 			scriptVariables[jsEnvironmentType] = variables
 			variablesSubject.onNext(jsEnvironmentType)
 		}
@@ -114,7 +117,7 @@ class ScriptCache(
 		dao.reset()
 	}
 
-	fun getEntity(jsEnvironmentType: ScriptEnvironmentType): ScriptEntity {
+	fun getEntity(jsEnvironmentType: ScriptEnvironmentType): ScriptEntity? {
 		return dao.parseScripts(jsEnvironmentType.id)
 	}
 
@@ -131,14 +134,14 @@ class ScriptCache(
 	}
 
 	fun refreshScripts(scriptEnvironmentType: ScriptEnvironmentType,
-	               scriptEnvironment: ScriptEnvironment?): fu.b {
-		return fu.b.t defer@{
-			if (scriptEnvironment == null) return@defer fu.b.o()
+	               scriptEnvironment: ScriptEnvironment?): Completable {
+		return Completable.defer defer@{
+			if (scriptEnvironment == null) return@defer Completable.complete()
 
 			if (scriptEnvironmentType.isLocal) {
 				// Local versions hash only the file names, so edited file contents under unchanged
 				// names keep the old version and are not reloaded.
-				scriptEnvironment.version = computeVersion(scriptEnvironmentType) ?: return@defer fu.b.D(
+				scriptEnvironment.version = computeVersion(scriptEnvironmentType) ?: return@defer Completable.error(
 					Throwable("Unable to generate version from filenames")
 				)
 			}
@@ -151,16 +154,16 @@ class ScriptCache(
 			// Do nothing if no change
 			return@defer if (!sameVersion) {
 				downloadScripts(scriptEnvironment, scriptEnvironmentType)
-					.B { ScriptEntity(scriptEnvironmentType.id, scriptEnvironment.version, it, scriptEnvironment.scriptVariables.toString()) }
-					.u { dao.runScripts(it).h(createPersistAction(it)) }
+					.map { ScriptEntity(scriptEnvironmentType.id, scriptEnvironment.version, it, scriptEnvironment.scriptVariables.toString()) }
+					.flatMapCompletable { dao.runScripts(it).andThen(createPersistAction(it)) }
 			} else {
 				if (!sameVariables) {
 					// Variables are written alone only when the version is unchanged; a new
 					// version stores them with the scripts.
 					dao.runScriptsWithVars(scriptEnvironmentType.id, scriptEnvironment.scriptVariables.toString())
-						.h(createVariablesAction(scriptEnvironmentType, scriptEnvironment.scriptVariables.toString()))
+						.andThen(createVariablesAction(scriptEnvironmentType, scriptEnvironment.scriptVariables.toString()))
 				} else {
-					fu.b.o()
+					Completable.complete()
 				}
 			}
 		}

@@ -6,27 +6,28 @@ import app.metadata.MetadataBridge;
 
 import app.offline2.DatabaseJsBridge;
 
-import tt.e;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a MobileScriptCoordinator from seven dependencies. All of them are resolved at get() and
  * none is deferred.
  */
-public final class ScriptEngineFactory implements e<MobileScriptCoordinator> {
-    private final gv.a<ScriptCache> runnerProvider;
-    private final gv.a<MobileScriptApi> repositoryProvider;
-    private final gv.a<ScriptRepository> hostProvider;
-    private final gv.a<DatabaseJsBridge> schedulerProvider;
-    private final gv.a<DocumentBridge> contextProvider;
-    private final gv.a<KeyValBridge> gsonProvider;
-    private final gv.a<MetadataBridge> telemetryProvider;
+public final class ScriptEngineFactory implements Factory<MobileScriptCoordinator> {
+    private final Provider<ScriptCache> runnerProvider;
+    private final Provider<MobileScriptApi> repositoryProvider;
+    private final Provider<ScriptRepository> hostProvider;
+    private final Provider<DatabaseJsBridge> schedulerProvider;
+    private final Provider<DocumentBridge> contextProvider;
+    private final Provider<KeyValBridge> gsonProvider;
+    private final Provider<MetadataBridge> telemetryProvider;
 
     /**
      * These arguments are positional. Their order must match newInstance and the coordinator's
      * constructor: script repository, cache, database bridge, metadata bridge, document bridge,
      * key-value bridge, API.
      */
-    public ScriptEngineFactory(gv.a<ScriptRepository> hostProvider, gv.a<ScriptCache> runnerProvider, gv.a<DatabaseJsBridge> schedulerProvider, gv.a<MetadataBridge> telemetryProvider, gv.a<DocumentBridge> contextProvider, gv.a<KeyValBridge> gsonProvider, gv.a<MobileScriptApi> repositoryProvider) {
+    public ScriptEngineFactory(Provider<ScriptRepository> hostProvider, Provider<ScriptCache> runnerProvider, Provider<DatabaseJsBridge> schedulerProvider, Provider<MetadataBridge> telemetryProvider, Provider<DocumentBridge> contextProvider, Provider<KeyValBridge> gsonProvider, Provider<MobileScriptApi> repositoryProvider) {
         this.hostProvider = hostProvider;
         this.runnerProvider = runnerProvider;
         this.schedulerProvider = schedulerProvider;
@@ -36,7 +37,7 @@ public final class ScriptEngineFactory implements e<MobileScriptCoordinator> {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static ScriptEngineFactory create(gv.a<ScriptRepository> hostProvider, gv.a<ScriptCache> runnerProvider, gv.a<DatabaseJsBridge> schedulerProvider, gv.a<MetadataBridge> telemetryProvider, gv.a<DocumentBridge> contextProvider, gv.a<KeyValBridge> gsonProvider, gv.a<MobileScriptApi> repositoryProvider) {
+    public static ScriptEngineFactory create(Provider<ScriptRepository> hostProvider, Provider<ScriptCache> runnerProvider, Provider<DatabaseJsBridge> schedulerProvider, Provider<MetadataBridge> telemetryProvider, Provider<DocumentBridge> contextProvider, Provider<KeyValBridge> gsonProvider, Provider<MobileScriptApi> repositoryProvider) {
         return new ScriptEngineFactory(hostProvider, runnerProvider, schedulerProvider, telemetryProvider, contextProvider, gsonProvider, repositoryProvider);
     }
 

@@ -6,27 +6,28 @@ import app.servicenow.RestClient;
 
 import app.storage.FileVault;
 
-import tt.e;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new ScriptDownloader on every get(). All three dependencies are resolved at that
  * moment.
  */
-public final class ScriptManagerFactory implements e<ScriptDownloader> {
-    private final gv.a<UserRepository> connectionProvider;
-    private final gv.a<FileVault> clockProvider;
-    private final gv.a<RestClient> clientProvider;
+public final class ScriptManagerFactory implements Factory<ScriptDownloader> {
+    private final Provider<UserRepository> connectionProvider;
+    private final Provider<FileVault> clockProvider;
+    private final Provider<RestClient> clientProvider;
 
     /**
      * The order is user repository, client, vault. create and newInstance use the same order.
      */
-    public ScriptManagerFactory(gv.a<UserRepository> connectionProvider, gv.a<RestClient> clientProvider, gv.a<FileVault> clockProvider) {
+    public ScriptManagerFactory(Provider<UserRepository> connectionProvider, Provider<RestClient> clientProvider, Provider<FileVault> clockProvider) {
         this.connectionProvider = connectionProvider;
         this.clientProvider = clientProvider;
         this.clockProvider = clockProvider;
     }
 
-    public static ScriptManagerFactory create(gv.a<UserRepository> connectionProvider, gv.a<RestClient> clientProvider, gv.a<FileVault> clockProvider) {
+    public static ScriptManagerFactory create(Provider<UserRepository> connectionProvider, Provider<RestClient> clientProvider, Provider<FileVault> clockProvider) {
         return new ScriptManagerFactory(connectionProvider, clientProvider, clockProvider);
     }
 

@@ -3,30 +3,31 @@ package app.document;
 import app.accessibility4.AssetReader;
 import app.accessibility4.HashUtils;
 
-import tt.e;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ScriptRunnerFactory implements e<ScriptCache> {
-    private final gv.a<ScriptDownloader> cacheProvider;
-    private final gv.a<AssetReader> loggerProvider;
-    private final gv.a<HashUtils> settingsProvider;
-    private final gv.a<ScriptEnvironment2> scriptDaoProvider;
+public final class ScriptRunnerFactory implements Factory<ScriptCache> {
+    private final Provider<ScriptDownloader> cacheProvider;
+    private final Provider<AssetReader> loggerProvider;
+    private final Provider<HashUtils> settingsProvider;
+    private final Provider<ScriptEnvironment2> scriptDaoProvider;
 
     /**
      * The order is DAO, downloader provider, asset reader, hash utils. create, newInstance and
      * ScriptCache's constructor all follow it.
      */
-    public ScriptRunnerFactory(gv.a<ScriptEnvironment2> scriptDaoProvider, gv.a<ScriptDownloader> cacheProvider, gv.a<AssetReader> loggerProvider, gv.a<HashUtils> settingsProvider) {
+    public ScriptRunnerFactory(Provider<ScriptEnvironment2> scriptDaoProvider, Provider<ScriptDownloader> cacheProvider, Provider<AssetReader> loggerProvider, Provider<HashUtils> settingsProvider) {
         this.scriptDaoProvider = scriptDaoProvider;
         this.cacheProvider = cacheProvider;
         this.loggerProvider = loggerProvider;
         this.settingsProvider = settingsProvider;
     }
 
-    public static ScriptRunnerFactory create(gv.a<ScriptEnvironment2> scriptDaoProvider, gv.a<ScriptDownloader> cacheProvider, gv.a<AssetReader> loggerProvider, gv.a<HashUtils> settingsProvider) {
+    public static ScriptRunnerFactory create(Provider<ScriptEnvironment2> scriptDaoProvider, Provider<ScriptDownloader> cacheProvider, Provider<AssetReader> loggerProvider, Provider<HashUtils> settingsProvider) {
         return new ScriptRunnerFactory(scriptDaoProvider, cacheProvider, loggerProvider, settingsProvider);
     }
 
-    public static ScriptCache newInstance(ScriptEnvironment2 scriptDao, gv.a<ScriptDownloader> cacheProvider, AssetReader logger, HashUtils settings) {
+    public static ScriptCache newInstance(ScriptEnvironment2 scriptDao, Provider<ScriptDownloader> cacheProvider, AssetReader logger, HashUtils settings) {
         return new ScriptCache(scriptDao, cacheProvider, logger, settings);
     }
 

@@ -1,0 +1,11 @@
+package app.accessibility4
+
+import java.util.UUID
+
+/**
+ * Names the files the app stores for the user.
+ */
+class UserRepository {
+    /** A name no other file has, starting with the prefix. */
+    fun generateFileName(prefix: String): String = prefix + UUID.randomUUID()
+}
