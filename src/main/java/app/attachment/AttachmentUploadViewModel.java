@@ -28,7 +28,7 @@ import com.zennetec.sdk.rest.models.general.UrlModel;
 import jaldanix.AttachmentOptionsController;
 
 import download.Downloader;
-import download.RestCallback;
+import app.rest.RestCallback;
 
 import livedata.LiveEvent;
 

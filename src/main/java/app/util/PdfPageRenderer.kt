@@ -2,6 +2,10 @@ package app.util
 
 import android.content.Context
 import android.graphics.Bitmap
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import com.tom_roush.pdfbox.rendering.ImageType
+import com.tom_roush.pdfbox.rendering.PDFRenderer
 import java.io.IOException
 
 /**
@@ -9,7 +13,7 @@ import java.io.IOException
  */
 class PdfPageRenderer(context: Context) {
     init {
-        `as`.b.b(context.applicationContext)
+        PDFBoxResourceLoader.init(context.applicationContext)
     }
 
     /**
@@ -20,11 +24,11 @@ class PdfPageRenderer(context: Context) {
      * @return The resulting Bitmap
      */
     @Throws(IOException::class)
-    fun renderPage(context: Context, document: ms.d, pageNumber: Int): Bitmap {
+    fun renderPage(context: Context, document: PDDocument, pageNumber: Int): Bitmap {
         // A new renderer is built on every call.
-        val renderer = lt.d(document)
+        val renderer = PDFRenderer(document)
         // Half the screen density: on a 480 dpi screen the page renders at 240 dpi.
         val dpi = context.resources.displayMetrics.densityDpi.toFloat() / 2 // Scale by 0.5
-        return renderer.g(pageNumber, dpi, lt.c_2.RGB)
+        return renderer.renderImageWithDPI(pageNumber, dpi, ImageType.RGB)
     }
 }

@@ -12,20 +12,20 @@ import app.resources2.R
 import com.bumptech.glide.Glide
 import com.zennetec.mobilesky.utils.singleIoToMain
 
-import fu.v
+import com.tom_roush.pdfbox.pdmodel.PDDocument
 
-import ms.d
+import io.reactivex.rxjava3.core.Single
 
-import p20.a
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
-import yu.g
+import timber.log.Timber
 
 /**
  * Shows pages of pdDocument, rendering each page's bitmap with pdfRenderer when its holder is
  * bound.
  */
 class PdfPageAdapter(
-    private val pdDocument: d,
+    private val pdDocument: PDDocument,
     private val pdfRenderer: PdfPageRenderer
 ) : RecyclerView.Adapter<PdfPageViewHolder>() {
 
@@ -42,7 +42,7 @@ class PdfPageAdapter(
         // A recycled holder had its spinner hidden, so it is shown again until this page's bitmap
         // arrives.
         holder.progressBar.visibility = View.VISIBLE
-        val bitmapSingle = v.y {
+        val bitmapSingle = Single.fromCallable {
             pdfRenderer.renderPage(
                 holder.imageView.context,
                 pdDocument,
@@ -52,7 +52,7 @@ class PdfPageAdapter(
 
         bitmapSingle
             .singleIoToMain()
-            .g(
+            .subscribeBy(
                 BitmapErrorLogger
             ) { bitmap ->
                 holder.progressBar.visibility = View.GONE
@@ -61,7 +61,7 @@ class PdfPageAdapter(
             }
     }
 
-    override fun getItemCount() = pdDocument.m()
+    override fun getItemCount() = pdDocument.numberOfPages
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
@@ -74,7 +74,7 @@ class PdfPageAdapter(
      */
     object BitmapErrorLogger : (Throwable) -> Unit {
         override fun invoke(throwable: Throwable) {
-            a.f(throwable, "Couldn't get bitmap " + throwable.message)
+            Timber.e(throwable, "Couldn't get bitmap " + throwable.message)
         }
     }
 }

@@ -18,8 +18,8 @@ import app.accessibility4.AccessibilityUtils
 import app.accessibility4.makeVisible
 import app.databinding.ActivityPdfViewBinding
 import logging.Logger
-import app.pdf.PdfDocument
-import app.pdfview.PdfPageAdapter
+import com.tom_roush.pdfbox.pdmodel.PDDocument as PdfDocument
+import app.pdf.pages.PdfPageAdapter
 import app.resources2.IdResIds
 import app.resources2.ResourceIdsPrimary
 import app.safeargs.BaseFragment

@@ -24,7 +24,7 @@ import app.databinding.ActivityPdfViewBinding;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-import pdf.PdfDocument;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
 
 import app.util.PdfPageRenderer;
 
@@ -128,7 +128,7 @@ public class PdfViewActivity extends PinAwareActivity {
     // If parsing fails, the error is only logged. setUpPdfView still runs afterwards, so the Open
     // button stays available.
     try {
-      PdfDocument pdfDocument = PdfDocument.open(inputStream);
+      PDDocument pdfDocument = PDDocument.load(inputStream);
       binding.pdfView.setAdapter(new PdfPageAdapter(pdfDocument, pdfConfig));
       // Zooming out stops at scale 1.
       binding.pdfView.setMinZoomScaleFactor(1f);

@@ -22,7 +22,7 @@ import app.resources2.ResourceIds;
 import app.resources2.ResourceIdsPrimary;
 import app.resources2.ViewIds;
 
-import callbacks.RestCallback;
+import app.rest.RestCallback;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.zennetec.mobilesky.SkyNowApp;

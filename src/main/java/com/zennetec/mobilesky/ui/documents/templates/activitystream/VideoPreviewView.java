@@ -21,7 +21,7 @@ import app.resources2.OfflineModeController;
 import app.resources2.ResourceIds;
 import app.resources2.ResourceIdsPrimary;
 
-import callbacks.RestCallback;
+import app.rest.RestCallback;
 
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity;
