@@ -1,0 +1,270 @@
+package app.servicenow;
+
+import android.content.res.Resources;
+import android.text.TextUtils;
+
+import api.MobileApi;
+import api.mobile.ApiVersion;
+import api.mobile.GeolocationUploadHelper;
+
+import app.accessibility4.CrashReportingLogger;
+import app.document.DocumentRepository2;
+import app.document.MobileScriptApi;
+import app.offline2.OfflineWriteBackBuilder;
+import app.upload.AttachmentUploader;
+import app.visualization.VisualizationClient;
+
+import attachment.CapabilityChecker;
+import app.rest.RestCallback;
+import com.zennetec.sdk.analytics.EventTracker;
+import java.util.Map;
+import api.mobile.GeoLocationData;
+import api.mobile.LogListener;
+import com.zennetec.sdk.auth.rest.responses.ServerPropertiesResponse;
+import com.zennetec.sdk.rest.bodies.BatchResponseElement;
+import com.zennetec.sdk.rest.bodies.PostOfflineWriteBackActionsBody;
+import com.zennetec.sdk.rest.bodies.PushActionBody;
+import com.zennetec.sdk.rest.bodies.RenameFavoriteBody;
+import com.zennetec.sdk.rest.bodies.TransactionInformationRequest;
+import com.zennetec.sdk.rest.bodies.UserPreferencesBody;
+import com.zennetec.sdk.rest.bodies.ValidateCredentialsBody;
+import com.zennetec.sdk.rest.bodies.VariantRequestBody;
+import com.zennetec.sdk.rest.models.TransactionInformation;
+import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteList;
+import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel;
+import com.zennetec.sdk.rest.models.general.BadgeCountsModel;
+import com.zennetec.sdk.rest.models.general.UrlModel;
+import com.zennetec.sdk.rest.models.notifications.BadgeCountStateBody;
+import com.zennetec.sdk.rest.models.notifications.BadgeCountStateResponse;
+import com.zennetec.sdk.rest.models.notifications.NotificationOperationResult;
+import com.zennetec.sdk.rest.models.theme.ChangeVariantResponse;
+import com.zennetec.sdk.rest.bodies.UpdateNotificationStateBody;
+import com.zennetec.sdk.rest.responces.AlertResponse;
+import com.zennetec.sdk.rest.responces.MentionResponse;
+import com.zennetec.sdk.rest.responces.OfflineWriteBackActionsSynchronizeResponse;
+import com.zennetec.sdk.rest.responces.RedirectionResponse;
+import com.zennetec.sdk.rest.responces.ResultResponse;
+import com.zennetec.sdk.rest.responces.ValidateCredentialsResponse;
+import com.zennetec.sdk.rest.bodies.RecordBody;
+import com.google.gson.JsonElement;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import java.io.File;
+import java.util.Collections;
+import java.util.List;
+import java.util.NoSuchElementException;
+import dagger.Lazy;
+import javax.inject.Provider;
+import uo.Service;
+
+/**
+ * The instance's REST API as the app calls it: one facade over the Retrofit API ({@link MobileApi}),
+ * the raw-URL download service, the attachment uploader, the mobile scripts (document API v2), the
+ * response converters and the document rules.
+ */
+public class RestClient {
+
+    private final MobileApi api;
+    private final Resources resources;
+    private final AttachmentUploader attachmentUploader;
+    private final Service service;
+    private final Lazy<GeolocationUploadHelper> geolocationUploadHelper;
+    private final VisualizationClient visualizationClient;
+    private final DocumentRulesApi documentRules;
+    private final DataConverter dataConverter;
+    private final CrashReportingLogger crashLogger;
+    private final Provider<ApiVersion> apiVersion;
+    private final MobileScriptApi mobileScriptApi;
+    private final DocumentRepository2 documentRepository;
+    private final ReleaseCodename releaseCodename;
+    private final CapabilityChecker capabilityChecker;
+    private final OfflineWriteBackBuilder offlineWriteBackBuilder;
+    private final EventTracker eventTracker;
+
+    public RestClient(MobileApi api, Resources resources, AttachmentUploader attachmentUploader,
+            Service service, Lazy<GeolocationUploadHelper> geolocationUploadHelper,
+            VisualizationClient visualizationClient, DocumentRulesApi documentRules,
+            DataConverter dataConverter, CrashReportingLogger crashLogger,
+            Provider<ApiVersion> apiVersion, MobileScriptApi mobileScriptApi,
+            DocumentRepository2 documentRepository, ReleaseCodename releaseCodename,
+            CapabilityChecker capabilityChecker, OfflineWriteBackBuilder offlineWriteBackBuilder,
+            EventTracker eventTracker) {
+        this.api = api;
+        this.resources = resources;
+        this.attachmentUploader = attachmentUploader;
+        this.service = service;
+        this.geolocationUploadHelper = geolocationUploadHelper;
+        this.visualizationClient = visualizationClient;
+        this.documentRules = documentRules;
+        this.dataConverter = dataConverter;
+        this.crashLogger = crashLogger;
+        this.apiVersion = apiVersion;
+        this.mobileScriptApi = mobileScriptApi;
+        this.documentRepository = documentRepository;
+        this.releaseCodename = releaseCodename;
+        this.capabilityChecker = capabilityChecker;
+        this.offlineWriteBackBuilder = offlineWriteBackBuilder;
+        this.eventTracker = eventTracker;
+    }
+
+    static final String PREF_SCHEDULED_DOWNLOAD = "glide.sg.offline.scheduled_download.enabled";
+    static final String PREF_INCREMENTAL = "glide.sg.offline.incremental.enabled";
+
+    /** Tags the crash reports with the instance's release again. */
+    public void refreshConfiguration() {
+        crashLogger.setRelease(releaseCodename.name());
+    }
+
+    public Single<ServerPropertiesResponse> fetchServerProperties() {
+        return api.getServerProperties();
+    }
+
+    public Single<BadgeCountsModel> getBadgeCount(List<String> badgeIds) {
+        return api.getBadgeCounts(TextUtils.join(",", badgeIds));
+    }
+
+    public Single<List<TransactionInformation>> getTransactionInformation(List<String> transactionIds) {
+        return api.getTransactionInfo(new TransactionInformationRequest(transactionIds));
+    }
+
+    public Single<ValidateCredentialsResponse> validateCredentials(String credentials) {
+        return api.validateCredentials(new ValidateCredentialsBody(credentials));
+    }
+
+    public Single<JsonElement> getFullDocument(String tableName, String recordId) {
+        return api.postRecordDocument(new RecordBody(tableName, recordId));
+    }
+
+    public Single<MentionResponse> searchUsersForMention(String atMentionRedirectUrl, String searchTerm, int limit) {
+        return api.getAtMentionResults(atMentionRedirectUrl, searchTerm, limit);
+    }
+
+    public Single<RedirectionResponse> getRedirection(String payload) {
+        return api.getDeeplinkRedirect(payload);
+    }
+
+    /** The favorites API moved to v2 with document API v2. */
+    public Single<FavoriteList> getFavorites() {
+        return isV2() ? api.getFavoritesV2() : api.getFavorites();
+    }
+
+    public Completable deleteFavorite(String favoriteId) {
+        return isV2() ? api.deleteFavoriteV2(favoriteId) : api.deleteFavorite(favoriteId);
+    }
+
+    public Single<FavoriteModel> renameFavorite(String favoriteId, String title) {
+        RenameFavoriteBody body = new RenameFavoriteBody(title);
+        return isV2() ? api.renameFavoriteV2(favoriteId, body) : api.renameFavorite(favoriteId, body);
+    }
+
+    public Single<ChangeVariantResponse> selectVariant(String themeId, String variantId) {
+        return api.changeThemeVariant(new VariantRequestBody(themeId, variantId));
+    }
+
+    public Single<ResultResponse<NotificationOperationResult>> updateNotificationsState(String platform,
+            String appName, String state, UpdateNotificationStateBody body) {
+        return api.updateNotificationState(platform, appName, state, body);
+    }
+
+    /** The count the server now holds; an answer without a result fails. */
+    public Single<BadgeCountStateResponse> updateNotificationBadgeCount(String appName, BadgeCountStateBody body) {
+        return api.updateBadgeCountState(appName, body).map(RestClient::requireResult);
+    }
+
+    public Single<AlertResponse> performAlertAction(String pushId, String pushActionId, String documentId,
+            String contextRecord, String responseText) {
+        return api.postPushAction(new PushActionBody(pushId, pushActionId, documentId, contextRecord, responseText));
+    }
+
+    /** Document API v2 answers in its own form, which the converter turns into the v1 response. */
+    public Single<OfflineWriteBackActionsSynchronizeResponse> postOfflineWriteBackActions(PostOfflineWriteBackActionsBody body) {
+        if (isV2()) {
+            return api.synchronizeOfflineWriteBacksV2(body).flatMap(dataConverter::convertWriteBackActions);
+        }
+        return api.synchronizeOfflineWriteBacks(body);
+    }
+
+    public Single<List<BatchResponseElement>> uploadLocations(List<GeoLocationData> locations, String sessionId) {
+        return geolocationUploadHelper.get().uploadLocation(locations, sessionId);
+    }
+
+    public Single<Boolean> userEnabledOfIncrementalDownloadStatus() {
+        return api.getOfflineDownloadPreferences().map(response -> requireResult(response).isEnabled(PREF_INCREMENTAL));
+    }
+
+    public Single<Boolean> postUserEnabledIncrementalDownloadEnabled(boolean enabled) {
+        return postPreference(PREF_SCHEDULED_DOWNLOAD, enabled);
+    }
+
+    public Single<Boolean> postUserEnabledIncrementalDownloadPreference(boolean enabled) {
+        return postPreference(PREF_INCREMENTAL, enabled);
+    }
+
+    public Single<Boolean> postUserEnabledIncrementalDownloadStatus(boolean enabled) {
+        return postPreference(PREF_INCREMENTAL, enabled);
+    }
+
+    private Single<Boolean> postPreference(String name, boolean enabled) {
+        return api.postPreferences(new UserPreferencesBody(Collections.singletonMap(name, String.valueOf(enabled))))
+                .andThen(Single.just(enabled));
+    }
+
+    /** Starts the upload; the id it answers with cancels it (cancelRequest). */
+    public Single<String> uploadFile(UrlModel urlModel, File file, String fileName, String contentType,
+            String uploadId, LogListener listener) {
+        return Single.fromCallable(() -> attachmentUploader.uploadFile(urlModel, file, fileName, contentType, uploadId));
+    }
+
+    public Single<String> uploadFileRequest(UrlModel urlModel, File file, String fileName, String contentType,
+            String uploadId, LogListener listener) {
+        return uploadFile(urlModel, file, fileName, contentType, uploadId, listener);
+    }
+
+    public void cancelRequest(String uploadId) {
+        attachmentUploader.reportError(uploadId);
+    }
+
+    public void cancelAllRequests() {
+        attachmentUploader.onComplete();
+    }
+
+    /** Downloads the file of an attachment into the file vault under the given key. */
+    public RestRequestHandle download(boolean cached, UrlModel urlModel, RestCallback<Map<String, String>> callback, String key) {
+        return service.fetch(urlModel.getFullUrl(), key, callback)::dispose;
+    }
+
+    public RestRequestHandle downloadFile(boolean cached, UrlModel urlModel, RestCallback<Map<String, String>> callback, String fileName) {
+        return download(cached, urlModel, callback, fileName);
+    }
+
+    /** Only the response headers of the URL; nothing is stored. */
+    public RestRequestHandle requestMap(boolean cached, UrlModel urlModel, RestCallback<Map<String, String>> callback, String documentId) {
+        return service.fetch(urlModel.getFullUrl(), null, callback)::dispose;
+    }
+
+    private boolean isV2() {
+        return apiVersion.get() == ApiVersion.V2;
+    }
+
+    private static <T> T requireResult(ResultResponse<T> response) {
+        T result = response.getResult();
+        if (result == null) {
+            throw new NoSuchElementException("The answer has no result");
+        }
+        return result;
+    }
+
+    /** Converts the instance's JSON answers into the models (DataAdapter). */
+    public interface DataConverter {
+        Single<OfflineWriteBackActionsSynchronizeResponse> convertWriteBackActions(JsonElement jsonElement);
+    }
+
+    /** Applies the document (UI) rules to a fetched document (DocumentRulesProcessor). */
+    public interface DocumentRulesApi {
+    }
+
+    /** A request in flight that the caller may cancel. */
+    public interface RestRequestHandle {
+        void cancel();
+    }
+}
