@@ -5,14 +5,16 @@ import com.zennetec.sdk.rest.bodies.QueryParameters
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import app.document.DocumentRepository2
 import app.servicenow.ReleaseCodename
+import io.reactivex.rxjava3.core.Single
+import javax.inject.Provider
 
 /**
  * Gets the document group from the mobile scripts or from the [OfflineRepository],
  * depending on the api version
  */
 class DocumentFetcher(
-    private val apiVersionProvider: gv.a<ReleaseCodename>,
-    private val offlineRepositoryProvider: gv.a<OfflineRepository>,
+    private val apiVersionProvider: Provider<ReleaseCodename>,
+    private val offlineRepositoryProvider: Provider<OfflineRepository>,
     private val mobileScriptClient: DocumentRepository2
 ) {
 
@@ -24,7 +26,7 @@ class DocumentFetcher(
         offlineDataSourceDocumentCacheKey: String?,
         queryParameters: QueryParameters?,
         filterParams: List<ParamValue<*>>?
-    ): fu.v<JsonElement> {
+    ): Single<JsonElement> {
         // For the Utah or Vancouver group, the mobile scripts receive every argument. Otherwise
         // only documentId, groupId and paginationContext reach the repository, and the context,
         // cache key, query and filters are ignored.

@@ -7,16 +7,18 @@ import app.misalio.DocumentRulesProcessor
 import com.zennetec.sdk.rest.bodies.QueryParameters
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
+import io.reactivex.rxjava3.core.Maybe
+import javax.inject.Provider
 
 class OfflineDocumentRepository(
-    private val documentVersionProvider: gv.a<ApiVersion>,
+    private val documentVersionProvider: Provider<ApiVersion>,
     private val mobileScriptClient: DocumentRepository2,
-    private val offlineRepositoryProvider: gv.a<OfflineRepository>,
+    private val offlineRepositoryProvider: Provider<OfflineRepository>,
     private val mobileMisaLioRepository: DocumentRulesProcessor,
     private val dataAdapter: DataAdapter
 ) {
 
-    fun getDocument(documentId: String?): fu.m<FullDocumentNetworkModel> {
+    fun getDocument(documentId: String?): Maybe<FullDocumentNetworkModel> {
         return fetchDocument(documentId)
     }
 
@@ -26,8 +28,8 @@ class OfflineDocumentRepository(
         queryParameters: QueryParameters? = null,
         documentRequestContext: String? = null,
         offlineDataSourceDocumentCacheKey: String? = null
-    ): fu.m<FullDocumentNetworkModel> {
-        val documentMaybe: fu.m<FullDocumentNetworkModel>
+    ): Maybe<FullDocumentNetworkModel> {
+        val documentMaybe: Maybe<FullDocumentNetworkModel>
         // V1 reads straight from the offline store and ignores the request params, query params,
         // context and cache key. Other versions go through the script client, whose result is
         // turned into a string before the UI rules run.
@@ -41,7 +43,7 @@ class OfflineDocumentRepository(
                 queryParameters,
                 documentRequestContext,
                 offlineDataSourceDocumentCacheKey,
-            ).v { it.toString() }.o { applyMisaLio(it) }
+            ).map { it.toString() }.flatMap { applyMisaLio(it) }
         }
         return documentMaybe
     }
@@ -49,14 +51,14 @@ class OfflineDocumentRepository(
     /**
      * Both fetch paths end in applyMisaLio, so callers always get documents with UI rules applied.
      */
-    fun getOfflineDocument(documentKey: String?): fu.m<FullDocumentNetworkModel> {
-        return offlineRepositoryProvider.get().c0(documentKey.orEmpty())
-            .r { dataAdapter.convertDocument(it) }
-            .o { applyMisaLio(it) }
+    fun getOfflineDocument(documentKey: String?): Maybe<FullDocumentNetworkModel> {
+        return offlineRepositoryProvider.get().getOfflineDocumentJson(documentKey.orEmpty())
+            .flatMapSingle { dataAdapter.convertDocument(it) }
+            .flatMap { applyMisaLio(it) }
     }
 
-    private fun applyMisaLio(documentString: String): fu.m<FullDocumentNetworkModel> {
-        return mobileMisaLioRepository.q(documentString).Q()
+    private fun applyMisaLio(documentString: String): Maybe<FullDocumentNetworkModel> {
+        return mobileMisaLioRepository.q(documentString).toMaybe()
     }
 
 }

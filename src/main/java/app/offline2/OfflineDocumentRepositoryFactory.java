@@ -1,5 +1,8 @@
 package app.offline2;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import api.mobile.ApiVersion;
 
 import app.document.DocumentRepository2;
@@ -9,20 +12,20 @@ import app.misalio.DocumentRulesProcessor;
 /**
  * Builds a new OfflineDocumentRepository on each get().
  */
-public final class OfflineDocumentRepositoryFactory implements tt.e<OfflineDocumentRepository> {
-  private final gv.a<ApiVersion> apiVersionProvider;
+public final class OfflineDocumentRepositoryFactory implements Factory<OfflineDocumentRepository> {
+  private final Provider<ApiVersion> apiVersionProvider;
 
-  private final gv.a<DocumentRepository2> documentRepositoryProvider;
+  private final Provider<DocumentRepository2> documentRepositoryProvider;
 
-  private final gv.a<OfflineRepository> offlineRepositoryProvider;
+  private final Provider<OfflineRepository> offlineRepositoryProvider;
 
-  private final gv.a<DocumentRulesProcessor> rulesProcessorProvider;
+  private final Provider<DocumentRulesProcessor> rulesProcessorProvider;
 
-  private final gv.a<DataAdapter> dataAdapterProvider;
+  private final Provider<DataAdapter> dataAdapterProvider;
 
-  public OfflineDocumentRepositoryFactory(gv.a<ApiVersion> apiVersionProvider, gv.a<DocumentRepository2> documentRepositoryProvider,
-      gv.a<OfflineRepository> offlineRepositoryProvider, gv.a<DocumentRulesProcessor> rulesProcessorProvider,
-      gv.a<DataAdapter> dataAdapterProvider) {
+  public OfflineDocumentRepositoryFactory(Provider<ApiVersion> apiVersionProvider, Provider<DocumentRepository2> documentRepositoryProvider,
+      Provider<OfflineRepository> offlineRepositoryProvider, Provider<DocumentRulesProcessor> rulesProcessorProvider,
+      Provider<DataAdapter> dataAdapterProvider) {
     this.apiVersionProvider = apiVersionProvider;
     this.documentRepositoryProvider = documentRepositoryProvider;
     this.offlineRepositoryProvider = offlineRepositoryProvider;
@@ -38,9 +41,9 @@ public final class OfflineDocumentRepositoryFactory implements tt.e<OfflineDocum
     return newInstance(apiVersionProvider, documentRepositoryProvider.get(), offlineRepositoryProvider, rulesProcessorProvider.get(), dataAdapterProvider.get());
   }
 
-  public static OfflineDocumentRepositoryFactory create(gv.a<ApiVersion> apiVersionProvider,
-      gv.a<DocumentRepository2> documentRepositoryProvider, gv.a<OfflineRepository> offlineRepositoryProvider,
-      gv.a<DocumentRulesProcessor> rulesProcessorProvider, gv.a<DataAdapter> dataAdapterProvider) {
+  public static OfflineDocumentRepositoryFactory create(Provider<ApiVersion> apiVersionProvider,
+      Provider<DocumentRepository2> documentRepositoryProvider, Provider<OfflineRepository> offlineRepositoryProvider,
+      Provider<DocumentRulesProcessor> rulesProcessorProvider, Provider<DataAdapter> dataAdapterProvider) {
     return new OfflineDocumentRepositoryFactory(apiVersionProvider, documentRepositoryProvider, offlineRepositoryProvider, rulesProcessorProvider, dataAdapterProvider);
   }
 
@@ -48,8 +51,8 @@ public final class OfflineDocumentRepositoryFactory implements tt.e<OfflineDocum
    * Mixes provider and resolved parameters; keep it aligned with the OfflineDocumentRepository
    * constructor when either changes.
    */
-  public static OfflineDocumentRepository newInstance(gv.a<ApiVersion> apiVersionProvider,
-      DocumentRepository2 documentRepository, gv.a<OfflineRepository> offlineRepositoryProvider,
+  public static OfflineDocumentRepository newInstance(Provider<ApiVersion> apiVersionProvider,
+      DocumentRepository2 documentRepository, Provider<OfflineRepository> offlineRepositoryProvider,
       DocumentRulesProcessor rulesProcessor, DataAdapter dataAdapter) {
     return new OfflineDocumentRepository(apiVersionProvider, documentRepository, offlineRepositoryProvider, rulesProcessor, dataAdapter);
   }

@@ -1,18 +1,20 @@
 package app.offline2;
 
 import com.zennetec.sdk.offline.OfflineStore;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces a new OfflineStore per get(), resolving the OutboxScheduler and
  * DataVisualizationViewModel providers each time.
  */
-public final class OfflineFactory implements tt.e<OfflineStore> {
-  private final gv.a<OutboxScheduler> sessionProvider;
+public final class OfflineFactory implements Factory<OfflineStore> {
+  private final Provider<OutboxScheduler> sessionProvider;
 
-  private final gv.a<DataVisualizationViewModel> storeProvider;
+  private final Provider<DataVisualizationViewModel> storeProvider;
 
-  public OfflineFactory(gv.a<OutboxScheduler> sessionProvider,
-      gv.a<DataVisualizationViewModel> storeProvider) {
+  public OfflineFactory(Provider<OutboxScheduler> sessionProvider,
+      Provider<DataVisualizationViewModel> storeProvider) {
     this.sessionProvider = sessionProvider;
     this.storeProvider = storeProvider;
   }
@@ -22,8 +24,8 @@ public final class OfflineFactory implements tt.e<OfflineStore> {
     return newInstance(sessionProvider.get(), storeProvider.get());
   }
 
-  public static OfflineFactory create(gv.a<OutboxScheduler> sessionProvider,
-      gv.a<DataVisualizationViewModel> storeProvider) {
+  public static OfflineFactory create(Provider<OutboxScheduler> sessionProvider,
+      Provider<DataVisualizationViewModel> storeProvider) {
     return new OfflineFactory(sessionProvider, storeProvider);
   }
 

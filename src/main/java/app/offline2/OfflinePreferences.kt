@@ -19,6 +19,11 @@ class OfflinePreferences(preferenceProvider: EnvironmentPreferencesProvider, env
             else preferences.edit().putLong(INCREMENTAL_PAYLOAD_TIMESTAMP, value).apply()
         }
 
+    /** Forgets the offline cache state of this instance, as when another instance is selected. */
+    fun clear() {
+        preferences.edit().clear().apply()
+    }
+
     fun isOfflineModeEnabled(): Boolean = preferences.getBoolean(OFFLINE_MODE_ENABLED, false)
 
     fun setResultId(resultId: String?) {

@@ -5,6 +5,7 @@ import app.visualization.OfflineSnackbarBuilder
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.CellsItem
 import com.zennetec.sdk.rest.models.application.report.documents.templates.RefreshedItem
+import timber.log.Timber
 
 class OfflineRefreshedItemBuilder(
     private val offlineDocumentRepository: OfflineDocumentRepository,
@@ -28,9 +29,9 @@ class OfflineRefreshedItemBuilder(
 
         // Any exception from the lookup is logged and treated as "no document".
         var document = try {
-            offlineDocumentRepository.getOfflineDocument(documentId).b()
+            offlineDocumentRepository.getOfflineDocument(documentId).blockingGet()
         } catch (e: Exception) {
-            p20.a.a_6.j("Offline document with id $documentId does not exist")
+            Timber.i("Offline document with id $documentId does not exist")
             null
         }
 
@@ -38,9 +39,9 @@ class OfflineRefreshedItemBuilder(
         // the document now by the originally viewed screen id before returning an null RefreshedItem
         if (document == null && documentIdFromContext != null && redirectedDocumentId != null) {
             document = try {
-                offlineDocumentRepository.getOfflineDocument(redirectedDocumentId).b()
+                offlineDocumentRepository.getOfflineDocument(redirectedDocumentId).blockingGet()
             } catch (e: Exception) {
-                p20.a.a_6.j("Offline document with id $redirectedDocumentId does not exist; returning null RefreshedItem")
+                Timber.i("Offline document with id $redirectedDocumentId does not exist; returning null RefreshedItem")
                 null
             }
             // Add the `docOrRedirectedDocId` to be the same document ID that was fetched

@@ -1,18 +1,21 @@
 package app.offline2;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import app.visualization.OfflineSnackbarBuilder;
 
 /**
  * Each get() resolves the repository and snackbar builder providers and builds a new
  * OfflineRefreshedItemBuilder; nothing is cached.
  */
-public final class OfflineRefreshedItemBuilderFactory implements tt.e<OfflineRefreshedItemBuilder> {
-  private final gv.a<OfflineDocumentRepository> repositoryProvider;
+public final class OfflineRefreshedItemBuilderFactory implements Factory<OfflineRefreshedItemBuilder> {
+  private final Provider<OfflineDocumentRepository> repositoryProvider;
 
-  private final gv.a<OfflineSnackbarBuilder> snackbarBuilderProvider;
+  private final Provider<OfflineSnackbarBuilder> snackbarBuilderProvider;
 
-  public OfflineRefreshedItemBuilderFactory(gv.a<OfflineDocumentRepository> repositoryProvider,
-      gv.a<OfflineSnackbarBuilder> snackbarBuilderProvider) {
+  public OfflineRefreshedItemBuilderFactory(Provider<OfflineDocumentRepository> repositoryProvider,
+      Provider<OfflineSnackbarBuilder> snackbarBuilderProvider) {
     this.repositoryProvider = repositoryProvider;
     this.snackbarBuilderProvider = snackbarBuilderProvider;
   }
@@ -22,8 +25,8 @@ public final class OfflineRefreshedItemBuilderFactory implements tt.e<OfflineRef
     return newInstance(repositoryProvider.get(), snackbarBuilderProvider.get());
   }
 
-  public static OfflineRefreshedItemBuilderFactory create(gv.a<OfflineDocumentRepository> repositoryProvider,
-      gv.a<OfflineSnackbarBuilder> snackbarBuilderProvider) {
+  public static OfflineRefreshedItemBuilderFactory create(Provider<OfflineDocumentRepository> repositoryProvider,
+      Provider<OfflineSnackbarBuilder> snackbarBuilderProvider) {
     return new OfflineRefreshedItemBuilderFactory(repositoryProvider, snackbarBuilderProvider);
   }
 

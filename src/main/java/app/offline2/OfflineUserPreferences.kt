@@ -4,6 +4,8 @@ import app.accessibility4.PreferencesStore
 import app.servicenow.ServiceComponent
 import app.storage.EnvironmentPreferencesProvider
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
+import timber.log.Timber
+import javax.inject.Provider
 
 /**
  * Keys in the "offline_user_prefs" store are scoped per instance and user, so each user on each
@@ -11,7 +13,7 @@ import com.zennetec.sdk.properties.ServerPropertiesPreferences
  */
 open class OfflineUserPreferences (
     preferenceProvider: EnvironmentPreferencesProvider,
-    private val serverPropertiesRepo: gv.a<ServerPropertiesPreferences>,
+    private val serverPropertiesRepo: Provider<ServerPropertiesPreferences>,
     environment: ServiceComponent,
     environmentUrl: String,
 ) : PreferencesStore(preferenceProvider, "offline_user_prefs", environmentUrl) {
@@ -34,7 +36,7 @@ open class OfflineUserPreferences (
             val instanceId = serverPropertiesRepo.get().instanceId
             val userId = userRepository.sysId.orEmpty()
             if (userId.isEmpty()) {
-                p20.a.a_6.d(
+                Timber.d(
                     "Cannot get offline background downloading preference due to missing userid"
                 )
             }
@@ -49,7 +51,7 @@ open class OfflineUserPreferences (
         val instanceId = serverPropertiesRepo.get().instanceId
         val userId = userRepository.sysId.orEmpty()
         if (userId.isEmpty()) {
-            p20.a.a_6.d("Cannot save offline background downloading preference due to missing userid")
+            Timber.d("Cannot save offline background downloading preference due to missing userid")
             // Return without writing, so nothing is stored under a key that lacks the user id.
             return
         }
@@ -65,7 +67,7 @@ open class OfflineUserPreferences (
         // As with the other getter, a missing user id is logged but the lookup still runs and
         // falls back to false.
         if (userId.isEmpty()) {
-            p20.a.a_6.d(
+            Timber.d(
                 "Cannot get background download using wifi only preference due to missing missing userid"
             )
         }
@@ -78,7 +80,7 @@ open class OfflineUserPreferences (
         val instanceId = serverPropertiesRepo.get().instanceId
         val userId = userRepository.sysId.orEmpty()
         if (userId.isEmpty()) {
-            p20.a.a_6.d("Cannot save background download over wifi only preference due to missing userid")
+            Timber.d("Cannot save background download over wifi only preference due to missing userid")
             return
         }
         putBoolean2(

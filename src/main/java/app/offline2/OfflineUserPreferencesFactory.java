@@ -1,23 +1,26 @@
 package app.offline2;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import app.servicenow.ServiceComponent;
 import app.storage.EnvironmentPreferencesProvider;
 
 /**
  * Each get() builds a new OfflineUserPreferences.
  */
-public final class OfflineUserPreferencesFactory implements tt.e<OfflineUserPreferences> {
-  private final gv.a<EnvironmentPreferencesProvider> dbProvider;
+public final class OfflineUserPreferencesFactory implements Factory<OfflineUserPreferences> {
+  private final Provider<EnvironmentPreferencesProvider> dbProvider;
 
-  private final gv.a<com.zennetec.sdk.properties.ServerPropertiesPreferences> propsProvider;
+  private final Provider<com.zennetec.sdk.properties.ServerPropertiesPreferences> propsProvider;
 
-  private final gv.a<ServiceComponent> tokenProvider;
+  private final Provider<ServiceComponent> tokenProvider;
 
-  private final gv.a<String> keyProvider;
+  private final Provider<String> keyProvider;
 
-  public OfflineUserPreferencesFactory(gv.a<EnvironmentPreferencesProvider> dbProvider,
-      gv.a<com.zennetec.sdk.properties.ServerPropertiesPreferences> propsProvider,
-      gv.a<ServiceComponent> tokenProvider, gv.a<String> keyProvider) {
+  public OfflineUserPreferencesFactory(Provider<EnvironmentPreferencesProvider> dbProvider,
+      Provider<com.zennetec.sdk.properties.ServerPropertiesPreferences> propsProvider,
+      Provider<ServiceComponent> tokenProvider, Provider<String> keyProvider) {
     this.dbProvider = dbProvider;
     this.propsProvider = propsProvider;
     this.tokenProvider = tokenProvider;
@@ -31,9 +34,9 @@ public final class OfflineUserPreferencesFactory implements tt.e<OfflineUserPref
     return newInstance(dbProvider.get(), propsProvider, tokenProvider.get(), keyProvider.get());
   }
 
-  public static OfflineUserPreferencesFactory create(gv.a<EnvironmentPreferencesProvider> dbProvider,
-      gv.a<com.zennetec.sdk.properties.ServerPropertiesPreferences> propsProvider,
-      gv.a<ServiceComponent> tokenProvider, gv.a<String> keyProvider) {
+  public static OfflineUserPreferencesFactory create(Provider<EnvironmentPreferencesProvider> dbProvider,
+      Provider<com.zennetec.sdk.properties.ServerPropertiesPreferences> propsProvider,
+      Provider<ServiceComponent> tokenProvider, Provider<String> keyProvider) {
     return new OfflineUserPreferencesFactory(dbProvider, propsProvider, tokenProvider, keyProvider);
   }
 
@@ -43,7 +46,7 @@ public final class OfflineUserPreferencesFactory implements tt.e<OfflineUserPref
    */
   public static OfflineUserPreferences newInstance(
       EnvironmentPreferencesProvider dbProvider,
-      gv.a<com.zennetec.sdk.properties.ServerPropertiesPreferences> propsProvider,
+      Provider<com.zennetec.sdk.properties.ServerPropertiesPreferences> propsProvider,
       ServiceComponent tokenProvider, String keyProvider) {
     return new OfflineUserPreferences(dbProvider, propsProvider, tokenProvider, keyProvider);
   }

@@ -2,20 +2,21 @@ package app.offline2
 
 import app.accessibility4.ImageAttachmentEncoder
 import app.accessibility4.UuidUtils
-import app.offlinedb.OfflineWriteBackActionRequest
+import entities.OfflineWriteBackActionEntity as OfflineWriteBackActionRequest
 import com.zennetec.sdk.rest.bodies.PostOfflineWriteBackActionsBody
 import com.zennetec.sdk.rest.bodies.PostWriteBackActionBody
 import java.util.UUID
+import io.reactivex.rxjava3.core.Single
 
 class OfflineWriteBackBuilder(
     private val offlineImageParamHelper: ImageAttachmentEncoder
 ) {
     fun createBatch(
         offlineWriteBackActionRequests: List<OfflineWriteBackActionRequest>
-    ): fu.v<PostOfflineWriteBackActionsBody> {
+    ): Single<PostOfflineWriteBackActionsBody> {
         // The sync id is created inside the lambda, so each evaluation produces one fresh id
         // shared by the whole batch.
-        return fu.v.i {
+        return Single.defer {
             // Sync id shared by all write-backs of this batch
             val offlineSyncId = UuidUtils.toIdString(UUID.randomUUID())
             // Request bodies are changed in place. The list order sets offlineSyncOrder, which is
@@ -28,7 +29,7 @@ class OfflineWriteBackBuilder(
                 }
             }
 
-            fu.v.A(
+            Single.just(
                 PostOfflineWriteBackActionsBody(
                     writeBacks
                 )

@@ -1,14 +1,17 @@
 package app.offline2;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import app.accessibility4.ImageAttachmentEncoder;
 
 /**
  * Each get() resolves the encoder provider and builds a new OfflineWriteBackBuilder around it.
  */
-public final class OfflineWriteBackBuilderFactory implements tt.e<OfflineWriteBackBuilder> {
-  private final gv.a<ImageAttachmentEncoder> encoderProvider;
+public final class OfflineWriteBackBuilderFactory implements Factory<OfflineWriteBackBuilder> {
+  private final Provider<ImageAttachmentEncoder> encoderProvider;
 
-  public OfflineWriteBackBuilderFactory(gv.a<ImageAttachmentEncoder> encoderProvider) {
+  public OfflineWriteBackBuilderFactory(Provider<ImageAttachmentEncoder> encoderProvider) {
     this.encoderProvider = encoderProvider;
   }
 
@@ -17,7 +20,7 @@ public final class OfflineWriteBackBuilderFactory implements tt.e<OfflineWriteBa
     return newInstance(encoderProvider.get());
   }
 
-  public static OfflineWriteBackBuilderFactory create(gv.a<ImageAttachmentEncoder> encoderProvider) {
+  public static OfflineWriteBackBuilderFactory create(Provider<ImageAttachmentEncoder> encoderProvider) {
     return new OfflineWriteBackBuilderFactory(encoderProvider);
   }
 

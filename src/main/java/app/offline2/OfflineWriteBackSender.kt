@@ -13,8 +13,8 @@ import fu.m
 import app.document.MobileScriptApi
 import app.document.MobileScriptResult
 import app.document.MobileScriptResultCode
-import tp.OfflineWriteBackActionsDao
-import up.WriteBackActionEntity
+import dao.OfflineWriteBackActionsDao
+import entities.OfflineWriteBackActionEntity as WriteBackActionEntity
 import app.servicenow.ReleaseCodename
 import java.util.Date
 

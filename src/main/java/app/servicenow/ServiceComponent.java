@@ -28,7 +28,7 @@ import app.offline2.OfflineRefreshedItemProvider;
 import app.offline2.OfflineRepository;
 import app.offline2.OfflineUserPreferences;
 import app.offline2.OutboxScheduler;
-import app.offline2.ReferenceParameterLoader;
+import app.offline2.ReferenceListDocumentFetcher;
 import app.routing.InstanceRouter;
 import app.schedule.AgentScheduleResolver;
 import app.token.TokenStore;
@@ -106,7 +106,7 @@ public class ServiceComponent {
     Lazy<NotificationCountRepository> cryptoHelper;
     
     Lazy<OfflineDocumentRepository> clock;
-    Lazy<ReferenceParameterLoader> networkMonitor;
+    Lazy<ReferenceListDocumentFetcher> networkMonitor;
     Lazy<DocumentFetcher> cache;
     
     Lazy<OfflineRepository> localeSource;

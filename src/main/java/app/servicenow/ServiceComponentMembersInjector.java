@@ -26,7 +26,7 @@ import app.offline2.OfflineRefreshedItemProvider;
 import app.offline2.OfflineRepository;
 import app.offline2.OfflineUserPreferences;
 import app.offline2.OutboxScheduler;
-import app.offline2.ReferenceParameterLoader;
+import app.offline2.ReferenceListDocumentFetcher;
 import app.routing.InstanceRouter;
 import app.schedule.AgentScheduleResolver;
 import app.token.TokenStore;
@@ -237,7 +237,7 @@ public final class ServiceComponentMembersInjector {
         serviceComponent.cache = cache;
     }
 
-    public static void injectNetworkMonitor(ServiceComponent serviceComponent, Lazy<ReferenceParameterLoader> networkMonitor) {
+    public static void injectNetworkMonitor(ServiceComponent serviceComponent, Lazy<ReferenceListDocumentFetcher> networkMonitor) {
         serviceComponent.networkMonitor = networkMonitor;
     }
 

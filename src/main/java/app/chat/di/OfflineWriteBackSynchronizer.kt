@@ -13,7 +13,7 @@ import com.zennetec.sdk.rest.models.actions.AlertModel
 import com.zennetec.sdk.rest.models.actions.OfflineWriteBackExecutionResult
 import com.zennetec.sdk.rest.responces.OfflineWriteBackActionsSynchronizeResponse
 import dao.OfflineWriteBackActionsDao
-import entity.OfflineWriteBackEntity
+import entities.OfflineWriteBackActionEntity as OfflineWriteBackEntity
 import fu.b
 import fu.v
 

@@ -1,0 +1,46 @@
+package app.offline2
+
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.zennetec.sdk.offline.db.OfflineDatabase
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
+
+/**
+ * The offline cache of one instance as its readers see it: the documents and groups saved from
+ * the offline payloads (pending rows of an unfinished payload are not read), and its state.
+ */
+class OfflineRepository(
+    private val offlineDatabase: OfflineDatabase,
+    private val offlinePreferences: OfflinePreferences,
+    private val gson: Gson
+) {
+
+    /** Offline mode is available when the instance enabled it for this user. */
+    fun isOfflineAvailable(): Boolean = offlinePreferences.isOfflineModeEnabled()
+
+    /** The saved JSON of the document cached under [documentKey]; empty when it is not cached. */
+    fun getOfflineDocumentJson(documentKey: String): Maybe<String> = Maybe.fromCallable {
+        offlineDatabase.offlineDao().getDocumentJsonElement(documentKey, gson, pendingSync = false)?.toString()
+    }
+
+    /**
+     * A group of a document, cached under the group's id like any document of the payload. The
+     * offline cache holds whole groups, so there is no page to choose with [paginationContext].
+     */
+    fun getGroup(documentId: String, groupId: String, paginationContext: String?): Single<JsonElement> =
+        Single.fromCallable {
+            offlineDatabase.offlineDao().getDocumentJsonElement(groupId, gson, pendingSync = false)
+                ?: throw MissingModelException("Group $groupId of document $documentId is not cached")
+        }
+
+    /** Deletes the cached documents, feeds and user client and forgets the cache state. */
+    fun clearCache(): Completable = Completable.fromAction {
+        offlineDatabase.clearAllTables()
+        offlinePreferences.clear()
+    }
+
+    /** Something asked for is not in the offline cache. */
+    class MissingModelException(message: String? = null) : Exception(message)
+}

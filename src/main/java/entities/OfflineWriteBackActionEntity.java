@@ -1,0 +1,52 @@
+package entities;
+
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+import app.offline2.OutboxItemState;
+import com.zennetec.sdk.rest.bodies.PostWriteBackActionBody;
+
+import java.util.Date;
+
+/**
+ * A write-back action done offline, kept in the outbox until it is synced. The parameter values,
+ * the redirection and the parameter screen are kept as the JSON they were saved with.
+ */
+@Entity(tableName = "OfflineWriteBackActions")
+public class OfflineWriteBackActionEntity {
+    @PrimaryKey(autoGenerate = true)
+    public long id;
+
+    @NonNull
+    public PostWriteBackActionBody body;
+
+    @NonNull
+    public Date createdDate;
+
+    @NonNull
+    public OutboxItemState syncStatus;
+
+    public String actionName;
+
+    public String errorMessage;
+
+    public String paramValueList;
+
+    public String redirection;
+
+    public String parameterMetaData;
+
+    public OfflineWriteBackActionEntity(@NonNull PostWriteBackActionBody body, @NonNull Date createdDate,
+                                        @NonNull OutboxItemState syncStatus, String actionName) {
+        this.body = body;
+        this.createdDate = createdDate;
+        this.syncStatus = syncStatus;
+        this.actionName = actionName;
+    }
+
+    @NonNull
+    public PostWriteBackActionBody getBody() {
+        return body;
+    }
+}
