@@ -1,13 +1,14 @@
 package api.mobile
 
 import com.mappedin.sdk.models.MPIVenueResponse
-import o20.f
-import o20.y
+import io.reactivex.rxjava3.core.Single
+import retrofit2.http.GET as f
+import retrofit2.http.Url as y
 
 /**
  * Each call takes the complete map download address as its only argument.
  */
 interface MapDownloadApi {
     @f
-    fun downloadMap(@y mapDownloadUrl: String): fu.v<MPIVenueResponse>
+    fun downloadMap(@y mapDownloadUrl: String): Single<MPIVenueResponse>
 }

@@ -1,23 +1,26 @@
 package api.mobile
 
 import app.servicenow.ApiTracker
+import javax.inject.Provider
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 
 class MapDownloadApiProvider(
-    private val retrofitBuilder: k20.t.b,
-    private val okHttpClientBuilder: hz.a0.a,
+    private val retrofitBuilder: Retrofit.Builder,
+    private val okHttpClientBuilder: OkHttpClient.Builder,
     private val apiPerformanceTracker: ApiTracker?
 ) :
-    gv.a<MapDownloadApi> {
+    Provider<MapDownloadApi> {
 
     /**
      * Every get() builds a new client and a new service instance.
      */
     override fun get() : MapDownloadApi {
-        val okHttpClient = okHttpClientBuilder.c()
+        val okHttpClient = okHttpClientBuilder.build()
         val customMapRestService = retrofitBuilder
-            .d("https://www.vendor.example/")
-            .g(okHttpClient)
-            .e().b(MapDownloadApi::class.java)
+            .baseUrl("https://www.vendor.example/")
+            .client(okHttpClient)
+            .build().create(MapDownloadApi::class.java)
 
         // isCustomRestEnabled always returns true, so the tracked wrapper is always returned, even
         // when the tracker is null.

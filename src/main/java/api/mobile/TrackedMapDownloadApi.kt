@@ -3,6 +3,7 @@ package api.mobile
 import app.servicenow.ApiTracker
 import app.trace.AttributeKey
 import com.mappedin.sdk.models.MPIVenueResponse
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Wraps a MapDownloadApi and reports start and stop of each download under the name
@@ -13,7 +14,7 @@ class TrackedMapDownloadApi(
     private val apiPerformanceTracker: ApiTracker?
 ) : MapDownloadApi {
 
-    override fun downloadMap(mapDownloadUrl: String): fu.v<MPIVenueResponse> =
+    override fun downloadMap(mapDownloadUrl: String): Single<MPIVenueResponse> =
         customMapRestService.downloadMap(mapDownloadUrl).run {
             trackApiCall("downloadCustomMap")
         }
@@ -22,13 +23,13 @@ class TrackedMapDownloadApi(
      * The start and stop callbacks are attached to the returned value. With a null tracker, both
      * do nothing. No caller passes params.
      */
-    private fun <T : Any> fu.v<T>.trackApiCall(
+    private fun <T : Any> Single<T>.trackApiCall(
         name: String,
         params: Map<AttributeKey, String> = emptyMap()
-    ): fu.v<T> {
+    ): Single<T> {
         return this
-            .o { apiPerformanceTracker?.trackApiStart(name, params) }
-            .l { stopApiTracking(name) }
+            .doOnSubscribe { apiPerformanceTracker?.trackApiStart(name, params) }
+            .doFinally { stopApiTracking(name) }
     }
 
     private fun stopApiTracking(name: String) {

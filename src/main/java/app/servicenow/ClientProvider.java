@@ -6,7 +6,7 @@ import api.mobile.ApiVersion;
 import api.mobile.GeolocationUploadHelper;
 import api.MobileApi;
 
-import app.visualization.EventTracker;
+import com.zennetec.sdk.analytics.EventTracker;
 import app.visualization.VisualizationClient;
 
 import app.document.DocumentRepository2;

@@ -2,8 +2,8 @@ package app.servicenow
 
 import api.mobile.MapDownloadApi
 import com.mappedin.sdk.models.MPIVenueResponse
-import fu.v
-import ui.lifecycle.RxUtils
+import io.reactivex.rxjava3.core.Single as v
+import ui.lifecycle.ErrorReporter as RxUtils
 
 class MapDownloader(
     private val customMapRestService: MapDownloadApi,
@@ -13,5 +13,5 @@ class MapDownloader(
      */
     fun downloadVenue(mapDownloadUrl: String): v<MPIVenueResponse> =
         customMapRestService.downloadMap(mapDownloadUrl)
-            .m(RxUtils::logError)
+            .doOnError(RxUtils::logError)
 }
