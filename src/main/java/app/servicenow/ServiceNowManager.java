@@ -172,7 +172,7 @@ public class ServiceNowManager implements AppCallbacks {
 
     private CustomMapItemWrapper observer;
 
-    private CustomMapViewModel storageHandler;
+    private DurationTracker storageHandler;
 
     private ProgressViewProvider sessionListener;
 
@@ -381,7 +381,7 @@ public class ServiceNowManager implements AppCallbacks {
         return currentEnvironment != null ? currentEnvironment.getTimeProvider() : null;
     }
 
-    public void setStorageHandler(CustomMapViewModel storageHandler) {
+    public void setStorageHandler(DurationTracker storageHandler) {
         this.storageHandler = storageHandler;
     }
 
@@ -627,7 +627,7 @@ public class ServiceNowManager implements AppCallbacks {
     }
 
 
-    public CustomMapViewModel getStorageHandler() {
+    public DurationTracker getStorageHandler() {
         return storageHandler;
     }
 
