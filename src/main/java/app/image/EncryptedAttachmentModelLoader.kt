@@ -17,7 +17,7 @@ internal class EncryptedAttachmentModelLoader(
     class EncryptedAttachmentLoaderFactory(
         private val client: Call.Factory,
     ) : ModelLoaderFactory<GlideUrl, InputStream> {
-        companion object
+        companion object {}
 
         /**
          * Nothing to release; the client is passed in, so it is not shut down here.
