@@ -7,7 +7,7 @@ import app.storage.FileVault
 class FileVaultMediaDataSource(private val fileVault: FileVault, private vararg val nameSpace: String) : MediaDataSource() {
 
   private var position: Long = 0
-  private var stream = fileVault.open(*nameSpace)
+  private var stream = fileVault.openFile(*nameSpace)!!
 
   override fun close() {
     stream.close()
@@ -24,7 +24,7 @@ class FileVaultMediaDataSource(private val fileVault: FileVault, private vararg 
     if (position < this.position) {
       Logger.warn("Seeking stream from ${this.position} to $position. This might not be efficient!")
       stream.close()
-      stream = fileVault.open(*nameSpace)
+      stream = fileVault.openFile(*nameSpace)!!
       this.position = 0
     }
 
