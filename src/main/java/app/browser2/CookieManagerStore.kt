@@ -1,6 +1,6 @@
 package app.browser2
 
-import app.http.JavaCookieJar
+import okhttp3.JavaNetCookieJar as JavaCookieJar
 import java.net.CookieManager
 import java.net.CookiePolicy
 import java.net.HttpCookie
