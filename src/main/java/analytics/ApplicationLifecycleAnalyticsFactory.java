@@ -5,19 +5,17 @@ import androidx.lifecycle.LifecycleOwner;
 import com.zennetec.mobilesky.analytics.ApplicationLifecycleAnalytics;
 import com.zennetec.sdk.analytics.AnalyticsTracker;
 
-import gv.a;
-
-import tt.e;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 /**
  * Builds ApplicationLifecycleAnalytics from two providers. Only the lifecycle owner is resolved on
  * each get(); the tracker provider is handed through unresolved.
  */
-public final class ApplicationLifecycleAnalyticsFactory implements e<ApplicationLifecycleAnalytics> {
-    private final a<LifecycleOwner> lifecycleOwnerProvider;
-    private final a<AnalyticsTracker> analyticsProvider;
+public final class ApplicationLifecycleAnalyticsFactory implements Factory<ApplicationLifecycleAnalytics> {
+    private final Provider<LifecycleOwner> lifecycleOwnerProvider;
+    private final Provider<AnalyticsTracker> analyticsProvider;
 
-    public ApplicationLifecycleAnalyticsFactory(a<LifecycleOwner> lifecycleOwnerProvider, a<AnalyticsTracker> analyticsProvider) {
+    public ApplicationLifecycleAnalyticsFactory(Provider<LifecycleOwner> lifecycleOwnerProvider, Provider<AnalyticsTracker> analyticsProvider) {
         this.lifecycleOwnerProvider = lifecycleOwnerProvider;
         this.analyticsProvider = analyticsProvider;
     }
@@ -29,11 +27,11 @@ public final class ApplicationLifecycleAnalyticsFactory implements e<Application
         return newInstance(lifecycleOwnerProvider.get(), analyticsProvider);
     }
 
-    public static ApplicationLifecycleAnalyticsFactory create(a<LifecycleOwner> lifecycleOwnerProvider, a<AnalyticsTracker> analyticsProvider) {
+    public static ApplicationLifecycleAnalyticsFactory create(Provider<LifecycleOwner> lifecycleOwnerProvider, Provider<AnalyticsTracker> analyticsProvider) {
         return new ApplicationLifecycleAnalyticsFactory(lifecycleOwnerProvider, analyticsProvider);
     }
 
-    public static ApplicationLifecycleAnalytics newInstance(LifecycleOwner owner, a<AnalyticsTracker> analyticsProvider) {
+    public static ApplicationLifecycleAnalytics newInstance(LifecycleOwner owner, Provider<AnalyticsTracker> analyticsProvider) {
         return new ApplicationLifecycleAnalytics(owner, analyticsProvider);
     }
 }

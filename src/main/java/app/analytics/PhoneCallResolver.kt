@@ -7,9 +7,10 @@ import app.resources2.OfflineModeController
 import com.zennetec.mobilesky.utils.IntentFactory
 import com.zennetec.sdk.analytics.AnalyticsEventTracker
 import com.zennetec.sdk.rest.models.general.Phone
+import javax.inject.Provider
 
 class PhoneCallResolver(
-    private val appseeAnalyticsTracker: gv.a<AnalyticsEventTracker>,
+    private val appseeAnalyticsTracker: Provider<AnalyticsEventTracker>,
     private val offlineModeTracker: OfflineModeController,
     private val intentFactory: IntentFactory,
     private val packageManager: PackageManager,

@@ -2,19 +2,19 @@ package app.injection3;
 
 import app.storage.EnvironmentPreferencesProvider;
 
-import tt.e;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Each get() builds a new TemplateViewHolder; this factory keeps no instance.
  */
-public final class CacheFactory implements e<TemplateViewHolder> {
-  private final gv.a<EnvironmentPreferencesProvider> environmentPreferencesProvider;
+public final class CacheFactory implements Factory<TemplateViewHolder> {
+  private final Provider<EnvironmentPreferencesProvider> environmentPreferencesProvider;
 
-  public CacheFactory(gv.a<EnvironmentPreferencesProvider> environmentPreferencesProvider) {
+  public CacheFactory(Provider<EnvironmentPreferencesProvider> environmentPreferencesProvider) {
     this.environmentPreferencesProvider = environmentPreferencesProvider;
   }
 
-  public static CacheFactory create(gv.a<EnvironmentPreferencesProvider> environmentPreferencesProvider) {
+  public static CacheFactory create(Provider<EnvironmentPreferencesProvider> environmentPreferencesProvider) {
     return new CacheFactory(environmentPreferencesProvider);
   }
 
@@ -22,7 +22,7 @@ public final class CacheFactory implements e<TemplateViewHolder> {
     return new TemplateViewHolder(environmentPreferences);
   }
 
-  @Override // tt.e, gv.a
+  @Override // Factory, Provider
   public TemplateViewHolder get() {
     return newInstance(environmentPreferencesProvider.get());
   }

@@ -1,31 +1,33 @@
 package app.injection3;
 
-import tt.e;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.Lazy;
+public final class PresenterFactory implements Factory<PerformanceTrackerFacade> {
+  private final Provider<TraceRouter> traceRouterProvider;
+  private final Provider<DebugDrawerRepository> debugDrawerRepositoryProvider;
 
-public final class PresenterFactory implements e<PerformanceTrackerFacade> {
-  private final gv.a<TraceRouter> traceRouterProvider;
-  private final gv.a<DebugDrawerRepository> debugDrawerRepositoryProvider;
-
-  public PresenterFactory(gv.a<TraceRouter> traceRouterProvider,
-      gv.a<DebugDrawerRepository> debugDrawerRepositoryProvider) {
+  public PresenterFactory(Provider<TraceRouter> traceRouterProvider,
+      Provider<DebugDrawerRepository> debugDrawerRepositoryProvider) {
     this.traceRouterProvider = traceRouterProvider;
     this.debugDrawerRepositoryProvider = debugDrawerRepositoryProvider;
   }
 
-  public static PresenterFactory create(gv.a<TraceRouter> traceRouterProvider,
-      gv.a<DebugDrawerRepository> debugDrawerRepositoryProvider) {
+  public static PresenterFactory create(Provider<TraceRouter> traceRouterProvider,
+      Provider<DebugDrawerRepository> debugDrawerRepositoryProvider) {
     return new PresenterFactory(traceRouterProvider, debugDrawerRepositoryProvider);
   }
 
-  public static PerformanceTrackerFacade newInstance(rt.a<TraceRouter> traceRouter,
+  public static PerformanceTrackerFacade newInstance(Lazy<TraceRouter> traceRouter,
       DebugDrawerRepository debugDrawerRepository) {
     return new PerformanceTrackerFacade(traceRouter, debugDrawerRepository);
   }
 
-  @Override // tt.e, gv.a
+  @Override // Factory, Provider
   public PerformanceTrackerFacade get() {
-    // newInstance takes an rt.a<TraceRouter>, so the router provider goes through tt.d.a instead
+    // newInstance takes an Lazy<TraceRouter>, so the router provider goes through DoubleCheck.a instead
     // of being resolved here; the repository is resolved at each call.
-    return newInstance(tt.d.a(traceRouterProvider), debugDrawerRepositoryProvider.get());
+    return newInstance(DoubleCheck.lazy(traceRouterProvider), debugDrawerRepositoryProvider.get());
   }
 }

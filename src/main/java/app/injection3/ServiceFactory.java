@@ -5,18 +5,18 @@ import android.content.res.Resources;
 import app.accessibility4.UrlHostResolver;
 import app.servicenow.ReleaseCodename;
 
-import tt.e;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+public final class ServiceFactory implements Factory<FirebaseTracker> {
+  private final Provider<w6.e> clientProvider;
+  private final Provider<String> nameProvider;
+  private final Provider<UrlHostResolver> urlHostResolverProvider;
+  private final Provider<Resources> resourcesProvider;
+  private final Provider<ReleaseCodename> releaseCodenameProvider;
 
-public final class ServiceFactory implements e<FirebaseTracker> {
-  private final gv.a<w6.e> clientProvider;
-  private final gv.a<String> nameProvider;
-  private final gv.a<UrlHostResolver> urlHostResolverProvider;
-  private final gv.a<Resources> resourcesProvider;
-  private final gv.a<ReleaseCodename> releaseCodenameProvider;
-
-  public ServiceFactory(gv.a<w6.e> clientProvider, gv.a<String> nameProvider,
-      gv.a<UrlHostResolver> urlHostResolverProvider, gv.a<Resources> resourcesProvider,
-      gv.a<ReleaseCodename> releaseCodenameProvider) {
+  public ServiceFactory(Provider<w6.e> clientProvider, Provider<String> nameProvider,
+      Provider<UrlHostResolver> urlHostResolverProvider, Provider<Resources> resourcesProvider,
+      Provider<ReleaseCodename> releaseCodenameProvider) {
     this.clientProvider = clientProvider;
     this.nameProvider = nameProvider;
     this.urlHostResolverProvider = urlHostResolverProvider;
@@ -24,9 +24,9 @@ public final class ServiceFactory implements e<FirebaseTracker> {
     this.releaseCodenameProvider = releaseCodenameProvider;
   }
 
-  public static ServiceFactory create(gv.a<w6.e> clientProvider, gv.a<String> nameProvider,
-      gv.a<UrlHostResolver> urlHostResolverProvider, gv.a<Resources> resourcesProvider,
-      gv.a<ReleaseCodename> releaseCodenameProvider) {
+  public static ServiceFactory create(Provider<w6.e> clientProvider, Provider<String> nameProvider,
+      Provider<UrlHostResolver> urlHostResolverProvider, Provider<Resources> resourcesProvider,
+      Provider<ReleaseCodename> releaseCodenameProvider) {
     return new ServiceFactory(clientProvider, nameProvider, urlHostResolverProvider, resourcesProvider,
         releaseCodenameProvider);
   }
@@ -35,12 +35,12 @@ public final class ServiceFactory implements e<FirebaseTracker> {
    * Parameter order must match the FirebaseTracker constructor; the two provider parameters are
    * passed through as they are.
    */
-  public static FirebaseTracker newInstance(w6.e client, gv.a<String> nameProvider,
-      UrlHostResolver urlHostResolver, Resources resources, gv.a<ReleaseCodename> releaseCodenameProvider) {
+  public static FirebaseTracker newInstance(w6.e client, Provider<String> nameProvider,
+      UrlHostResolver urlHostResolver, Resources resources, Provider<ReleaseCodename> releaseCodenameProvider) {
     return new FirebaseTracker(client, nameProvider, urlHostResolver, resources, releaseCodenameProvider);
   }
 
-  @Override // tt.e, gv.a
+  @Override // Factory, Provider
   public FirebaseTracker get() {
     // Client, host resolver and resources are resolved at each call, while the name and release
     // codename go on as providers, so taking their values is left to FirebaseTracker.

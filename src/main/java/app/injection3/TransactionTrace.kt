@@ -6,6 +6,8 @@ import app.servicenow.RestClient
 import com.zennetec.mobilesky.performance.TransactionDetail
 import java.util.Date
 import java.util.concurrent.CopyOnWriteArrayList
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Records transaction details only between start() and complete(), and exposes them as a LiveData
@@ -29,7 +31,7 @@ class TransactionTrace(
         private set
     private var startTime: Long? = null
     private var endTime: Long? = null
-    private val disposables = gu.b()
+    private val disposables = CompositeDisposable()
     private var flushing = false
 
     val detailCount: Int
@@ -86,7 +88,7 @@ class TransactionTrace(
             flushing = true
             disposables.e(
                 client.getTransactionInformation(transactionIds)
-                    .O(dv.a.d())
+                    .O(Schedulers.io())
                     .l { flushing = false }
                     .M({ infos ->
                         infos.forEach { info ->

@@ -8,63 +8,64 @@ import com.zennetec.sdk.properties.AnalyticsPropertiesRepo;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.properties.UserRepo;
 
-import tt.e;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import io.reactivex.rxjava3.core.Scheduler;
 /**
  * Builds a new AppseePerformanceTracker on each get() from the same fifteen dependencies, in the
  * same order, as AnalyticsManagerFactory.
  */
-public final class AnalyticsBridgeFactory implements e<AppseePerformanceTracker> {
-  private final gv.a<LocaleHelper> localeProvider;
+public final class AnalyticsBridgeFactory implements Factory<AppseePerformanceTracker> {
+  private final Provider<LocaleHelper> localeProvider;
 
-  private final gv.a<AppseePropertiesRepository> appseePropertiesProvider;
+  private final Provider<AppseePropertiesRepository> appseePropertiesProvider;
 
-  private final gv.a<AnalyticsRepository> analyticsRepositoryProvider;
+  private final Provider<AnalyticsRepository> analyticsRepositoryProvider;
 
-  private final gv.a<AnalyticsFacade> analyticsFacadeProvider;
+  private final Provider<AnalyticsFacade> analyticsFacadeProvider;
 
-  private final gv.a<AppseeConsentStore> consentStoreProvider;
+  private final Provider<AppseeConsentStore> consentStoreProvider;
 
-  private final gv.a<AppseeConsentHelper> consentHelperProvider;
+  private final Provider<AppseeConsentHelper> consentHelperProvider;
 
-  private final gv.a<UserRepo> userRepoProvider;
+  private final Provider<UserRepo> userRepoProvider;
 
-  private final gv.a<ServiceNowManager> serviceNowManagerProvider;
+  private final Provider<ServiceNowManager> serviceNowManagerProvider;
 
-  private final gv.a<UrlHostResolver> urlHostResolverProvider;
+  private final Provider<UrlHostResolver> urlHostResolverProvider;
 
-  private final gv.a<AnalyticsPropertiesRepo> analyticsPropertiesProvider;
+  private final Provider<AnalyticsPropertiesRepo> analyticsPropertiesProvider;
 
-  private final gv.a<HashUtils> hashUtilsProvider;
+  private final Provider<HashUtils> hashUtilsProvider;
 
-  private final gv.a<AppScopeResolver> appScopeResolverProvider;
+  private final Provider<AppScopeResolver> appScopeResolverProvider;
 
-  private final gv.a<ServerPropertiesPreferences> serverPropertiesProvider;
+  private final Provider<ServerPropertiesPreferences> serverPropertiesProvider;
 
-  private final gv.a<fu.u_2> ioSchedulerProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
 
-  private final gv.a<LaunchAnalyticsStaging> launchStagingProvider;
+  private final Provider<LaunchAnalyticsStaging> launchStagingProvider;
 
   /**
    * Only stores the providers. Parameter order here, in create and in newAppsumInsightsUploader
    * must match the AppseePerformanceTracker constructor.
    */
   public AnalyticsBridgeFactory(
-      gv.a<LocaleHelper> localeProvider,
-      gv.a<AppseePropertiesRepository> appseePropertiesProvider,
-      gv.a<AnalyticsRepository> analyticsRepositoryProvider,
-      gv.a<AnalyticsFacade> analyticsFacadeProvider,
-      gv.a<AppseeConsentStore> consentStoreProvider,
-      gv.a<AppseeConsentHelper> consentHelperProvider,
-      gv.a<UserRepo> userRepoProvider,
-      gv.a<ServiceNowManager> serviceNowManagerProvider,
-      gv.a<UrlHostResolver> urlHostResolverProvider,
-      gv.a<AnalyticsPropertiesRepo> analyticsPropertiesProvider,
-      gv.a<HashUtils> hashUtilsProvider,
-      gv.a<AppScopeResolver> appScopeResolverProvider,
-      gv.a<ServerPropertiesPreferences> serverPropertiesProvider,
-      gv.a<fu.u_2> ioSchedulerProvider,
-      gv.a<LaunchAnalyticsStaging> launchStagingProvider) {
+      Provider<LocaleHelper> localeProvider,
+      Provider<AppseePropertiesRepository> appseePropertiesProvider,
+      Provider<AnalyticsRepository> analyticsRepositoryProvider,
+      Provider<AnalyticsFacade> analyticsFacadeProvider,
+      Provider<AppseeConsentStore> consentStoreProvider,
+      Provider<AppseeConsentHelper> consentHelperProvider,
+      Provider<UserRepo> userRepoProvider,
+      Provider<ServiceNowManager> serviceNowManagerProvider,
+      Provider<UrlHostResolver> urlHostResolverProvider,
+      Provider<AnalyticsPropertiesRepo> analyticsPropertiesProvider,
+      Provider<HashUtils> hashUtilsProvider,
+      Provider<AppScopeResolver> appScopeResolverProvider,
+      Provider<ServerPropertiesPreferences> serverPropertiesProvider,
+      Provider<Scheduler> ioSchedulerProvider,
+      Provider<LaunchAnalyticsStaging> launchStagingProvider) {
     this.localeProvider = localeProvider;
     this.appseePropertiesProvider = appseePropertiesProvider;
     this.analyticsRepositoryProvider = analyticsRepositoryProvider;
@@ -108,21 +109,21 @@ public final class AnalyticsBridgeFactory implements e<AppseePerformanceTracker>
    * Only wraps the providers; nothing is resolved until get().
    */
   public static AnalyticsBridgeFactory create(
-      gv.a<LocaleHelper> localeProvider,
-      gv.a<AppseePropertiesRepository> appseePropertiesProvider,
-      gv.a<AnalyticsRepository> analyticsRepositoryProvider,
-      gv.a<AnalyticsFacade> analyticsFacadeProvider,
-      gv.a<AppseeConsentStore> consentStoreProvider,
-      gv.a<AppseeConsentHelper> consentHelperProvider,
-      gv.a<UserRepo> userRepoProvider,
-      gv.a<ServiceNowManager> serviceNowManagerProvider,
-      gv.a<UrlHostResolver> urlHostResolverProvider,
-      gv.a<AnalyticsPropertiesRepo> analyticsPropertiesProvider,
-      gv.a<HashUtils> hashUtilsProvider,
-      gv.a<AppScopeResolver> appScopeResolverProvider,
-      gv.a<ServerPropertiesPreferences> serverPropertiesProvider,
-      gv.a<fu.u_2> ioSchedulerProvider,
-      gv.a<LaunchAnalyticsStaging> launchStagingProvider) {
+      Provider<LocaleHelper> localeProvider,
+      Provider<AppseePropertiesRepository> appseePropertiesProvider,
+      Provider<AnalyticsRepository> analyticsRepositoryProvider,
+      Provider<AnalyticsFacade> analyticsFacadeProvider,
+      Provider<AppseeConsentStore> consentStoreProvider,
+      Provider<AppseeConsentHelper> consentHelperProvider,
+      Provider<UserRepo> userRepoProvider,
+      Provider<ServiceNowManager> serviceNowManagerProvider,
+      Provider<UrlHostResolver> urlHostResolverProvider,
+      Provider<AnalyticsPropertiesRepo> analyticsPropertiesProvider,
+      Provider<HashUtils> hashUtilsProvider,
+      Provider<AppScopeResolver> appScopeResolverProvider,
+      Provider<ServerPropertiesPreferences> serverPropertiesProvider,
+      Provider<Scheduler> ioSchedulerProvider,
+      Provider<LaunchAnalyticsStaging> launchStagingProvider) {
     return new AnalyticsBridgeFactory(
         localeProvider,
         appseePropertiesProvider,
@@ -154,9 +155,9 @@ public final class AnalyticsBridgeFactory implements e<AppseePerformanceTracker>
       UrlHostResolver urlHostResolver,
       AnalyticsPropertiesRepo analyticsPropertiesRepo,
       HashUtils hashUtils,
-      gv.a<AppScopeResolver> appScopeResolverProvider,
+      Provider<AppScopeResolver> appScopeResolverProvider,
       ServerPropertiesPreferences serverPropertiesPreferences,
-      fu.u_2 scheduler,
+      Scheduler scheduler,
       LaunchAnalyticsStaging launchStaging) {
     // Argument order must match the AppseePerformanceTracker constructor, since several
     // neighbouring parameters share types.

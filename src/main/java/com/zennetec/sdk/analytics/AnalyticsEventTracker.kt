@@ -21,6 +21,8 @@ import com.zennetec.sdk.rest.models.clp.sections.SectionViewPosition
 import com.zennetec.sdk.rest.models.general.Redirection
 import com.zennetec.sdk.rest.responces.AppScopeInfo
 import logging.Logger
+import javax.inject.Provider
+import io.reactivex.rxjava3.core.Scheduler
 
 /**
  * Builds analytics events from the current screen, scope and tab state held by
@@ -33,15 +35,15 @@ class AnalyticsEventTracker(
         appseeConsentRepository: AnalyticsRepository,
         wrapper: AnalyticsFacade,
         appseePreferences: AppseePreferences,
-        consentHelper: AppseeConsentHelper,
+        consentHelper: ConsentHelper,
         userRepository: UserRepo,
         serviceNow: ServiceNowManager,
         urlUtils: UrlHostResolver,
         analyticsPropertiesRepo: AnalyticsPropertiesRepo,
         hashUtils: HashUtils,
-        appScopeInfoProvider: gv.a<AppScopeResolver>,
+        appScopeInfoProvider: Provider<AppScopeResolver>,
         serverPropertiesRepo: ServerPropertiesPreferences,
-        ioScheduler: fu.u_2,
+        ioScheduler: Scheduler,
         launchAnalyticsStaging: LaunchAnalyticsStaging
 ) : AppseeAnalyticsManager(
     localeRepository,
@@ -94,11 +96,11 @@ class AnalyticsEventTracker(
         // Every add* helper fills a key only when origMap lacks it, and skips null values. Callers
         // pass the same map as props and origMap, so values they set beforehand always win. A key
         // present with a null value still blocks the default.
-        if (!origMap.containsKey(AppInfoKey.APPLICATION_BUNDLE.key)) {
-            appAndLoginType?.let { props[AppInfoKey.APPLICATION_BUNDLE.key] = it }
+        if (!origMap.containsKey(AnalyticsKey.APPLICATION_BUNDLE.getKey())) {
+            appAndLoginType?.let { props[AnalyticsKey.APPLICATION_BUNDLE.getKey()] = it }
         }
-        if (!origMap.containsKey(AnalyticsKey.VERSION_NUMBER.key)) {
-            versionNumber?.let { props[AnalyticsKey.VERSION_NUMBER.key] = it }
+        if (!origMap.containsKey(DeviceProperty.VERSION_NUMBER.getKey())) {
+            versionNumber?.let { props[DeviceProperty.VERSION_NUMBER.getKey()] = it }
         }
     }
 
@@ -114,13 +116,13 @@ class AnalyticsEventTracker(
     }
 
     private fun addInstanceInfo(props: MutableMap<String, Any?>, origMap: Map<String, Any?>) {
-        if (!origMap.containsKey(AnalyticsKey.INSTANCE_NAME.key)) {
+        if (!origMap.containsKey(DeviceProperty.INSTANCE_NAME.getKey())) {
             // The instance name is the host resolved from the client's environmentId. Nothing is
             // added when it resolves to null.
-            urlUtils.resolveHost(serviceNowClient.environmentId)?.let { props[AnalyticsKey.INSTANCE_NAME.key] = it }
+            urlUtils.resolveHost(serviceNowClient.environmentId)?.let { props[DeviceProperty.INSTANCE_NAME.getKey()] = it }
         }
-        if (!origMap.containsKey(AnalyticsKey.INSTANCE_ID.key)) {
-            propertiesRepo.instanceId?.let { props[AnalyticsKey.INSTANCE_ID.key] = it }
+        if (!origMap.containsKey(DeviceProperty.INSTANCE_ID.getKey())) {
+            getPropertiesRepo().appseeBuildId?.let { props[DeviceProperty.INSTANCE_ID.getKey()] = it }
         }
     }
 
@@ -146,8 +148,8 @@ class AnalyticsEventTracker(
      * act and scopeName are read here only as fallbacks in trackActionConfirmation.
      */
     private fun clearScreenScope() {
-        act = null
-        scopeName = null
+        actionId = null
+        actionName = null
     }
 
     /**
@@ -292,7 +294,7 @@ class AnalyticsEventTracker(
         // Passes when analytics is enabled or the launch staging queue is enabled. Methods that
         // return early on isAppseeEnabled before calling this never reach the queue, so their
         // events are dropped rather than staged while analytics is off.
-        if (!isAppseeEnabled && !launchStaging.isQueueEnabled) {
+        if (!isAppseeEnabled && !launchStaging.isQueueEnabled()) {
             Logger.logger.log("Not adding Appsee event: $name, analytics is not enabled")
             return
         }
@@ -323,7 +325,7 @@ class AnalyticsEventTracker(
         // Defaults are added before staging, so queued events hold the screen and scope values
         // current at queue time. When analytics is enabled the event is sent directly even if the
         // queue is still on.
-        if (!isAppseeEnabled && launchStaging.isQueueEnabled) {
+        if (!isAppseeEnabled && launchStaging.isQueueEnabled()) {
             Logger.logger.log("Adding analytics event to queue: $name")
             launchStaging.trackEvent(name, props)
             return
@@ -356,7 +358,7 @@ class AnalyticsEventTracker(
      * sessionId and userEmail are the sources for the SCREEN_ID and SCREEN_NAME defaults. Once
      * cleared, events stop receiving them until a screen sets them again.
      */
-    override fun clearScreenDetails() {
+    fun clearScreenDetails() {
         sessionId = null
         userEmail = null
     }
@@ -369,7 +371,7 @@ class AnalyticsEventTracker(
         if (!isAppseeEnabled) return
         val properties = mutableMapOf<String, Any?>()
 
-        redirectionActionModel.redirection.destination?.actionId?.let {
+        redirectionActionModel.redirection?.destination?.actionId?.let {
             properties[EventKey.FUNCTION_ID.keyString] = it
         }
 
@@ -385,7 +387,7 @@ class AnalyticsEventTracker(
 
         trackScreenEvent(AnalyticsEvent.SWIPE_ACTION.eventString, properties)
         addScopeProperties(redirectionActionModel.actionAppScopeInfo, properties)
-        sendScreenTitle(redirectionActionModel.redirection.title)
+        sendScreenTitle(redirectionActionModel.redirection?.title)
     }
 
     fun trackActionConfirmation(
@@ -414,8 +416,8 @@ class AnalyticsEventTracker(
         properties[EventKey.SCREEN_ID_TRIGGER.keyString] = sessionId ?: ""
         // An empty or null id falls back to act, and an empty name falls back to scopeName, each
         // defaulting to "".
-        properties[EventKey.FUNCTION_ID.keyString] = if (id.isNullOrEmpty()) (act ?: "") else id
-        properties[EventKey.FUNCTION_NAME.keyString] = if (name.isEmpty()) (scopeName ?: "") else name
+        properties[EventKey.FUNCTION_ID.keyString] = if (id.isNullOrEmpty()) (actionId ?: "") else id
+        properties[EventKey.FUNCTION_NAME.keyString] = if (name.isEmpty()) (actionName ?: "") else name
         properties[EventKey.SCREEN_TYPE_TRIGGER.keyString] = screenType.value
         properties[EventKey.ACCEPTANCE.keyString] = "True"
         properties[EventKey.BUTTON_NAME.keyString] = buttonName
@@ -656,7 +658,7 @@ class AnalyticsEventTracker(
             // These are set before queueOrTrackEvent so the launcher event and later events
             // default their screen id and name from this model. A null model leaves the previous
             // values in place.
-            scopeInfo = it.appScopeInfo
+            setScopeInfo(it.appScopeInfo)
             sessionId = it.id.toString()
             userEmail = it.alpHeaderModel?.title.toString()
             properties[EventKey.SCREEN_TYPE.keyString] = ScreenType.ALP.value

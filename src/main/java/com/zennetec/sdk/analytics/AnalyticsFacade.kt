@@ -29,7 +29,7 @@ class AnalyticsFacade {
      * @param eventName - the id of the event
      * @param propertyMap - the properties to associate with the event
      */
-    fun addEventWithProperties(eventName: String, propertyMap: Map<String, Any>) {
+    fun addEventWithProperties(eventName: String, propertyMap: Map<String, Any?>) {
         // The whole map, values included, goes to the log.
         Timber.d("Adding Appsee event: $eventName with propertyMap: $propertyMap")
         SNAnalytics.addEvent(eventName, propertyMap)

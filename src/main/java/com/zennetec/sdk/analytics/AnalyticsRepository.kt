@@ -7,10 +7,12 @@ import com.zennetec.sdk.rest.bodies.UpdateUserConsentBody
 import com.zennetec.sdk.rest.responces.AppseeConsentRequirements
 import com.zennetec.sdk.rest.responces.ResultResponse
 import app.servicenow.ServiceComponent
-import fu.Completable
-import fu.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import ui.lifecycle.ErrorReporter
 import app.accessibility4.Clock
+import javax.inject.Provider
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Repository for managing analytics properties.
@@ -24,9 +26,9 @@ import app.accessibility4.Clock
  * @property currentTimeProvider provide the current time at the instance the function is called.
  */
 class AnalyticsRepository(
-    private val restService: gv.a<RestApi>,
+    private val restService: Provider<RestApi>,
     private val appseePropertiesRepo: AppseePropertiesRepository,
-    private val appseeUserPreferences: AppseeConsentStore,
+    private val appseeUserPreferences: AppseePreferences,
     private val userRepository: UserRepo,
     private val environment: ServiceComponent,
     private val currentTimeProvider: Clock
@@ -51,7 +53,7 @@ class AnalyticsRepository(
      * @return Completable that emits when the settings have been updated,
      *  error if there is a problem
      */
-    fun fetchAnalyticsSettings(): Completable = Completable.t {
+    fun fetchAnalyticsSettings(): Completable = Completable.defer {
         val settings = fetchSettingsIfStale()
         settings
 
@@ -62,9 +64,9 @@ class AnalyticsRepository(
      */
     fun startSyncAnalyticsSettings() {
         timber.log.Timber.v("Fetching analytics settings")
-        restService.get().getAnalyticsSettings(false)?.u {
-            applyAnalyticsProperties(it.result)
-        }?.Z(dv.a.d())?.X({ }) { ErrorReporter.report(it) }
+        restService.get().getAnalyticsSettings(false)?.flatMapCompletable {
+            applyAnalyticsProperties(it.getResult()!!)
+        }?.subscribeOn(Schedulers.io())?.subscribe({ }) { ErrorReporter.report(it) }
 
     }
 
@@ -83,13 +85,13 @@ class AnalyticsRepository(
             // also refetches.
             if (lastCacheKey == cacheKey && lastFetched > currentTimeProvider.now() - 5 * 60 * 1000) {
                 timber.log.Timber.v("Already fetched analytics settings for this user in the last 300 seconds; skipping")
-                return Completable.o()
+                return Completable.complete()
             }
         }
 
         timber.log.Timber.v("Fetching analytics settings")
-        return restService.get().getAnalyticsSettings(false).u {
-            applyAnalyticsProperties(it.result)
+        return restService.get().getAnalyticsSettings(false).flatMapCompletable {
+            applyAnalyticsProperties(it.getResult()!!)
         }
 
     }
@@ -102,8 +104,8 @@ class AnalyticsRepository(
      * @return Single that emits [AppseeConsentRequirements] upon success.
      */
     fun getConsentRequirements(): Single<AppseeConsentRequirements> =
-        Single.i { loadConsentRequirements() }
-            .p {
+        Single.defer { loadConsentRequirements() }
+            .doOnSuccess {
                 timber.log.Timber.d("Consent Requirements - Tracking: %s", "${it.trackingConsent}")
             }
 
@@ -178,17 +180,17 @@ class AnalyticsRepository(
         return if (environment.config?.isTokyoOrSanDiegoGroup == true) {
             val body = UpdateUserConsentBody(isUserConsented, timestamp, environment.config.isWashingtonGroup)
             restService.get().updateUserConsent(body)
-                .m { throwable ->
+                .doOnError { throwable ->
                     timber.log.Timber.e(throwable, "Unable to update consent requirements")
                 }
-        } else Single.r(Throwable("Failed to updateAnalyticsUserConsent: apiVersion is lower than SD"))
+        } else Single.error(Throwable("Failed to updateAnalyticsUserConsent: apiVersion is lower than SD"))
     }
 
 
     private fun applyAnalyticsProperties(analyticsProperties: AnalyticsProperties): Completable {
         return appseePropertiesRepo.analyticsProperties
             .x(analyticsProperties)
-            .y { updateFetchCache() }
+            .doOnComplete { updateFetchCache() }
     }
 
     private fun buildCacheKey(): String? {
@@ -220,10 +222,10 @@ class AnalyticsRepository(
     ): Single<AppseeConsentRequirements> {
         // Reset the consent relsated booleans in local storage
         return updateUserConsent(false, timestamp)
-            .B { it.getResult() ?: throw IllegalStateException("AppseeConsentRequirements is null") }
-            .t { consentReq ->
+            .map { it.getResult() ?: throw IllegalStateException("AppseeConsentRequirements is null") }
+            .flatMap { consentReq ->
                 appseeUserPreferences.resetConsent(instanceId, userId)
-                Single.A(consentReq)
+                Single.just(consentReq)
             }
     }
 
@@ -234,7 +236,7 @@ class AnalyticsRepository(
      */
     private fun loadConsentRequirements(): Single<AppseeConsentRequirements> {
         // Thrown as its own type so callers can tell the disabled case apart from other failures.
-        if (!appseePropertiesRepo.isAppseeEnabled()) {
+        if (!appseePropertiesRepo.isAppseeEnabled) {
             throw AnalyticsDisabledException()
         }
 
@@ -265,18 +267,18 @@ class AnalyticsRepository(
             if (consentRequirements != null &&
                 consentRequirements.timestamp > currentTimeProvider.now() - 7 * 24 * 60 * 60 * 1000L
             ) {
-                return Single.A(consentRequirements)
+                return Single.just(consentRequirements)
             }
         }
 
         // Otherwise retrieve and store consent requirements from BE
         return restService.get().getAnalyticsSettings(true)
-            .B { it.getResult() ?: throw Throwable("Missing analytics properties!") }
-            .t { applyAnalyticsProperties(it).k(Single.A(it)) }
-            .p { appseeUserPreferences.saveConsentRequirements(
+            .map { it.getResult() ?: throw Throwable("Missing analytics properties!") }
+            .flatMap { applyAnalyticsProperties(it).andThen(Single.just(it)) }
+            .doOnSuccess { appseeUserPreferences.saveConsentRequirements(
                 it.instanceId ?: throw Throwable("InstanceId in response is null!"), userId, it.consentRequirements)
             }
-            .B { it.consentRequirements ?: throw Throwable("Missing analytics properties!") }
+            .map { it.consentRequirements ?: throw Throwable("Missing analytics properties!") }
     }
 
     /**

@@ -8,5 +8,5 @@ package com.zennetec.sdk.analytics
  */
 internal data class AnalyticsStagingItem(
     val eventName: String,
-    val properties: Map<String, Any>
+    val properties: Map<String, Any?>
 ) {}

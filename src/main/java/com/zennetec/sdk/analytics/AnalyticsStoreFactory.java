@@ -4,18 +4,18 @@ import com.google.gson.f;
 
 import app.metadata.MetadataRepository;
 
-import tt.e;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Produces an AppScopeResolver; each get() resolves both providers and builds a new instance.
  */
-public final class AnalyticsStoreFactory implements e<AppScopeResolver> {
-  private final gv.a<f> gsonProvider;
+public final class AnalyticsStoreFactory implements Factory<AppScopeResolver> {
+  private final Provider<f> gsonProvider;
 
-  private final gv.a<MetadataRepository> schedulerProvider;
+  private final Provider<MetadataRepository> schedulerProvider;
 
   public AnalyticsStoreFactory(
-      gv.a<f> gsonProvider, gv.a<MetadataRepository> schedulerProvider) {
+      Provider<f> gsonProvider, Provider<MetadataRepository> schedulerProvider) {
     this.gsonProvider = gsonProvider;
     this.schedulerProvider = schedulerProvider;
   }
@@ -27,7 +27,7 @@ public final class AnalyticsStoreFactory implements e<AppScopeResolver> {
   }
 
   public static AnalyticsStoreFactory create(
-      gv.a<f> gsonProvider, gv.a<MetadataRepository> schedulerProvider) {
+      Provider<f> gsonProvider, Provider<MetadataRepository> schedulerProvider) {
     return new AnalyticsStoreFactory(gsonProvider, schedulerProvider);
   }
 

@@ -2,29 +2,29 @@ package com.zennetec.sdk.analytics;
 
 import app.servicenow.ServiceComponent;
 
-import tt.e;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds a new AppseeConsentHelper on each get(); the AnalyticsEventTracker is handed over as a
  * provider, not an instance.
  */
-public final class AnalyticsSyncControllerFactory implements e<AppseeConsentHelper> {
-  private final gv.a<AppseePropertiesRepository> propertiesProvider;
+public final class AnalyticsSyncControllerFactory implements Factory<AppseeConsentHelper> {
+  private final Provider<AppseePropertiesRepository> propertiesProvider;
 
-  private final gv.a<AnalyticsEventTracker> trackerProvider;
+  private final Provider<AnalyticsEventTracker> trackerProvider;
 
-  private final gv.a<AnalyticsRepository> analyticsRepositoryProvider;
+  private final Provider<AnalyticsRepository> analyticsRepositoryProvider;
 
-  private final gv.a<AppseeConsentStore> consentStoreProvider;
+  private final Provider<AppseeConsentStore> consentStoreProvider;
 
-  private final gv.a<ServiceComponent> componentProvider;
+  private final Provider<ServiceComponent> componentProvider;
 
   public AnalyticsSyncControllerFactory(
-      gv.a<AppseePropertiesRepository> propertiesProvider,
-      gv.a<AnalyticsEventTracker> trackerProvider,
-      gv.a<AnalyticsRepository> analyticsRepositoryProvider,
-      gv.a<AppseeConsentStore> consentStoreProvider,
-      gv.a<ServiceComponent> componentProvider) {
+      Provider<AppseePropertiesRepository> propertiesProvider,
+      Provider<AnalyticsEventTracker> trackerProvider,
+      Provider<AnalyticsRepository> analyticsRepositoryProvider,
+      Provider<AppseeConsentStore> consentStoreProvider,
+      Provider<ServiceComponent> componentProvider) {
     this.propertiesProvider = propertiesProvider;
     this.trackerProvider = trackerProvider;
     this.analyticsRepositoryProvider = analyticsRepositoryProvider;
@@ -45,11 +45,11 @@ public final class AnalyticsSyncControllerFactory implements e<AppseeConsentHelp
   }
 
   public static AnalyticsSyncControllerFactory create(
-      gv.a<AppseePropertiesRepository> propertiesProvider,
-      gv.a<AnalyticsEventTracker> trackerProvider,
-      gv.a<AnalyticsRepository> analyticsRepositoryProvider,
-      gv.a<AppseeConsentStore> consentStoreProvider,
-      gv.a<ServiceComponent> componentProvider) {
+      Provider<AppseePropertiesRepository> propertiesProvider,
+      Provider<AnalyticsEventTracker> trackerProvider,
+      Provider<AnalyticsRepository> analyticsRepositoryProvider,
+      Provider<AppseeConsentStore> consentStoreProvider,
+      Provider<ServiceComponent> componentProvider) {
     return new AnalyticsSyncControllerFactory(
         propertiesProvider,
         trackerProvider,
@@ -61,7 +61,7 @@ public final class AnalyticsSyncControllerFactory implements e<AppseeConsentHelp
   /** Proxies {@link AppseeConsentHelper#AppseeConsentHelper}. */
   public static AppseeConsentHelper newAppseeConsentHelper(
       AppseePropertiesRepository propertiesRepository,
-      gv.a<AnalyticsEventTracker> trackerProvider,
+      Provider<AnalyticsEventTracker> trackerProvider,
       AnalyticsRepository repository,
       AppseeConsentStore consentStore,
       ServiceComponent component) {

@@ -17,6 +17,8 @@ import com.zennetec.sdk.rest.responces.AppScopeInfo;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import javax.inject.Provider;
+import dagger.Lazy;
 
 /**
  * An analytics tracker that wraps all supported analytics events.
@@ -77,11 +79,11 @@ public class AnalyticsTracker {
         }
     }
 
-    private final gv.a<EventTracker> trackerProvider;
+    private final Provider<EventTracker> trackerProvider;
     private final Resources resources;
-    private final rt.a<UserRepo> userProvider;
+    private final Lazy<UserRepo> userProvider;
     private final AnalyticsService analyticsService;
-    private final gv.a<AuthenticationManager> authProvider;
+    private final Provider<AuthenticationManager> authProvider;
     private final AnalyticsEventTracker appScopeManager;
     private final CalendarViewModel deviceInfo;
     private final FirstLaunchStore firstLaunchStore;
@@ -98,9 +100,9 @@ public class AnalyticsTracker {
      */
     private String appId;
 
-    public AnalyticsTracker(gv.a<EventTracker> eventTrackerProvider, Resources resources, rt.a<UserRepo> userProvider,
+    public AnalyticsTracker(Provider<EventTracker> eventTrackerProvider, Resources resources, Lazy<UserRepo> userProvider,
                             CalendarViewModel deviceInfo, FirstLaunchStore firstLaunchStore, ServiceComponent connectivity,
-                            AnalyticsService analyticsService, gv.a<AuthenticationManager> authProvider, AnalyticsEventTracker appScopeManager) {
+                            AnalyticsService analyticsService, Provider<AuthenticationManager> authProvider, AnalyticsEventTracker appScopeManager) {
         this.trackerProvider = eventTrackerProvider;
         this.resources = resources;
         this.userProvider = userProvider;

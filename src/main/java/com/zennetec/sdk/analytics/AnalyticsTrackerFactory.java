@@ -8,42 +8,43 @@ import app.visualization.CalendarViewModel;
 import com.zennetec.sdk.auth.AuthenticationManager;
 import com.zennetec.sdk.properties.UserRepo;
 
-import tt.d;
-import tt.e;
-
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import dagger.Lazy;
 /**
  * Builds a new AnalyticsTracker on every get(); most dependencies are resolved at that moment, so
  * each tracker gets the instances current at build time.
  */
-public final class AnalyticsTrackerFactory implements e<AnalyticsTracker> {
-  private final gv.a<EventTracker> trackerProvider;
+public final class AnalyticsTrackerFactory implements Factory<AnalyticsTracker> {
+  private final Provider<EventTracker> trackerProvider;
 
-  private final gv.a<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
-  private final gv.a<UserRepo> userProvider;
+  private final Provider<UserRepo> userProvider;
 
-  private final gv.a<CalendarViewModel> deviceInfoProvider;
+  private final Provider<CalendarViewModel> deviceInfoProvider;
 
-  private final gv.a<FirstLaunchStore> firstLaunchProvider;
+  private final Provider<FirstLaunchStore> firstLaunchProvider;
 
-  private final gv.a<ServiceComponent> connectivityProvider;
+  private final Provider<ServiceComponent> connectivityProvider;
 
-  private final gv.a<AnalyticsService> analyticsServiceProvider;
+  private final Provider<AnalyticsService> analyticsServiceProvider;
 
-  private final gv.a<AuthenticationManager> authProvider;
+  private final Provider<AuthenticationManager> authProvider;
 
-  private final gv.a<AnalyticsEventTracker> appScopeProvider;
+  private final Provider<AnalyticsEventTracker> appScopeProvider;
 
   public AnalyticsTrackerFactory(
-      gv.a<EventTracker> trackerProvider,
-      gv.a<Resources> resourcesProvider,
-      gv.a<UserRepo> userProvider,
-      gv.a<CalendarViewModel> deviceInfoProvider,
-      gv.a<FirstLaunchStore> firstLaunchProvider,
-      gv.a<ServiceComponent> connectivityProvider,
-      gv.a<AnalyticsService> analyticsServiceProvider,
-      gv.a<AuthenticationManager> authProvider,
-      gv.a<AnalyticsEventTracker> appScopeProvider) {
+      Provider<EventTracker> trackerProvider,
+      Provider<Resources> resourcesProvider,
+      Provider<UserRepo> userProvider,
+      Provider<CalendarViewModel> deviceInfoProvider,
+      Provider<FirstLaunchStore> firstLaunchProvider,
+      Provider<ServiceComponent> connectivityProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<AuthenticationManager> authProvider,
+      Provider<AnalyticsEventTracker> appScopeProvider) {
     this.trackerProvider = trackerProvider;
     this.resourcesProvider = resourcesProvider;
     this.userProvider = userProvider;
@@ -62,7 +63,7 @@ public final class AnalyticsTrackerFactory implements e<AnalyticsTracker> {
     return newAnalyticsTracker(
         trackerProvider,
         resourcesProvider.get(),
-        d.a(userProvider),
+        DoubleCheck.lazy(userProvider),
         deviceInfoProvider.get(),
         firstLaunchProvider.get(),
         connectivityProvider.get(),
@@ -75,15 +76,15 @@ public final class AnalyticsTrackerFactory implements e<AnalyticsTracker> {
    * Only stores the providers; nothing is resolved until get() is called.
    */
   public static AnalyticsTrackerFactory create(
-      gv.a<EventTracker> trackerProvider,
-      gv.a<Resources> resourcesProvider,
-      gv.a<UserRepo> userProvider,
-      gv.a<CalendarViewModel> deviceInfoProvider,
-      gv.a<FirstLaunchStore> firstLaunchProvider,
-      gv.a<ServiceComponent> connectivityProvider,
-      gv.a<AnalyticsService> analyticsServiceProvider,
-      gv.a<AuthenticationManager> authProvider,
-      gv.a<AnalyticsEventTracker> appScopeProvider) {
+      Provider<EventTracker> trackerProvider,
+      Provider<Resources> resourcesProvider,
+      Provider<UserRepo> userProvider,
+      Provider<CalendarViewModel> deviceInfoProvider,
+      Provider<FirstLaunchStore> firstLaunchProvider,
+      Provider<ServiceComponent> connectivityProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<AuthenticationManager> authProvider,
+      Provider<AnalyticsEventTracker> appScopeProvider) {
     return new AnalyticsTrackerFactory(
         trackerProvider,
         resourcesProvider,
@@ -98,14 +99,14 @@ public final class AnalyticsTrackerFactory implements e<AnalyticsTracker> {
 
   /** Proxies {@link AnalyticsTracker#AnalyticsTracker}. */
   public static AnalyticsTracker newAnalyticsTracker(
-      gv.a<EventTracker> eventTrackerProvider,
+      Provider<EventTracker> eventTrackerProvider,
       Resources resources,
-      rt.a<UserRepo> userProvider,
+      Lazy<UserRepo> userProvider,
       CalendarViewModel deviceInfo,
       FirstLaunchStore firstLaunchStore,
       ServiceComponent connectivity,
       AnalyticsService analyticsService,
-      gv.a<AuthenticationManager> authProvider,
+      Provider<AuthenticationManager> authProvider,
       AnalyticsEventTracker appScopeManager) {
     // Argument order must match the AnalyticsTracker constructor, where deviceInfo comes before
     // firstLaunchStore.

@@ -3,31 +3,31 @@ package com.zennetec.sdk.analytics;
 import android.content.Context;
 import android.content.res.Resources;
 
-import tt.e;
-
+import dagger.internal.Factory;
 import app.accessibility4.UrlHostResolver;
+import javax.inject.Provider;
 
 /**
  * Dagger-style factory: get() resolves all six providers on every call and builds a new repository
  * each time. Nothing is cached here.
  */
-public final class AnalyticsTrackerFactory2 implements e<AppseePropertiesRepository> {
-  private final gv.a<com.zennetec.sdk.properties.AnalyticsPropertiesRepo> propertiesProvider;
+public final class AnalyticsTrackerFactory2 implements Factory<AppseePropertiesRepository> {
+  private final Provider<com.zennetec.sdk.properties.AnalyticsPropertiesRepo> propertiesProvider;
 
-  private final gv.a<app.servicenow.ServiceComponent> environmentProvider;
+  private final Provider<app.servicenow.ServiceComponent> environmentProvider;
 
-  private final gv.a<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
-  private final gv.a<UrlHostResolver> configProvider;
+  private final Provider<UrlHostResolver> configProvider;
 
-  private final gv.a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final gv.a<app.servicenow.AuthMetaData> sessionProvider;
+  private final Provider<app.servicenow.AuthMetaData> sessionProvider;
 
-  public AnalyticsTrackerFactory2(gv.a<com.zennetec.sdk.properties.AnalyticsPropertiesRepo> propertiesProvider,
-      gv.a<app.servicenow.ServiceComponent> environmentProvider,
-      gv.a<Resources> resourcesProvider, gv.a<UrlHostResolver> configProvider,
-      gv.a<Context> contextProvider, gv.a<app.servicenow.AuthMetaData> sessionProvider) {
+  public AnalyticsTrackerFactory2(Provider<com.zennetec.sdk.properties.AnalyticsPropertiesRepo> propertiesProvider,
+      Provider<app.servicenow.ServiceComponent> environmentProvider,
+      Provider<Resources> resourcesProvider, Provider<UrlHostResolver> configProvider,
+      Provider<Context> contextProvider, Provider<app.servicenow.AuthMetaData> sessionProvider) {
     this.propertiesProvider = propertiesProvider;
     this.environmentProvider = environmentProvider;
     this.resourcesProvider = resourcesProvider;
@@ -44,10 +44,10 @@ public final class AnalyticsTrackerFactory2 implements e<AppseePropertiesReposit
   }
 
   public static AnalyticsTrackerFactory2 create(
-      gv.a<com.zennetec.sdk.properties.AnalyticsPropertiesRepo> propertiesProvider,
-      gv.a<app.servicenow.ServiceComponent> environmentProvider,
-      gv.a<Resources> resourcesProvider, gv.a<UrlHostResolver> configProvider,
-      gv.a<Context> contextProvider, gv.a<app.servicenow.AuthMetaData> sessionProvider) {
+      Provider<com.zennetec.sdk.properties.AnalyticsPropertiesRepo> propertiesProvider,
+      Provider<app.servicenow.ServiceComponent> environmentProvider,
+      Provider<Resources> resourcesProvider, Provider<UrlHostResolver> configProvider,
+      Provider<Context> contextProvider, Provider<app.servicenow.AuthMetaData> sessionProvider) {
     return new AnalyticsTrackerFactory2(propertiesProvider, environmentProvider, resourcesProvider, configProvider, contextProvider, sessionProvider);
   }
 

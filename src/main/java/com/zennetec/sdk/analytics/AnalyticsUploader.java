@@ -21,6 +21,14 @@ import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import retrofit2.HttpException;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Holds built events in memory and uploads them when the app goes to the background.
@@ -31,7 +39,7 @@ public class AnalyticsUploader extends EventTracker implements LifecycleListener
     private RestClient apiService;
     private ServiceComponent component;
     private AuthenticationManager authManager;
-    private fu.u_2 scheduler;
+    private Scheduler scheduler;
     private Context context;
 
     /**
@@ -47,7 +55,7 @@ public class AnalyticsUploader extends EventTracker implements LifecycleListener
 
     private final UserRepo userRepo;
 
-    AnalyticsUploader(RestClient apiService, UserRepo userRepo, AuthenticationManager authManager, ServiceComponent component, Context context, fu.u_2 scheduler, TimedBackgroundObserver backgroundObserver) {
+    AnalyticsUploader(RestClient apiService, UserRepo userRepo, AuthenticationManager authManager, ServiceComponent component, Context context, Scheduler scheduler, TimedBackgroundObserver backgroundObserver) {
         this.apiService = apiService;
         this.userRepo = userRepo;
         this.authManager = authManager;
@@ -107,7 +115,7 @@ public class AnalyticsUploader extends EventTracker implements LifecycleListener
             timber.log.Timber.d("External User");
             uploadQueuedEvents()
                     .Z(scheduler)
-                    .P(eu.b.e())
+                    .P(AndroidSchedulers.mainThread())
                     .X(AnalyticsUploader::onExternalUploadDone, ErrorReporter::logError);
         } else {
             timber.log.Timber.d("Internal User");
@@ -115,19 +123,19 @@ public class AnalyticsUploader extends EventTracker implements LifecycleListener
             getTrackingEnabledObservable()
                     .u(this::uploadIfEnabled)
                     .Z(scheduler)
-                    .P(eu.b.e())
+                    .P(AndroidSchedulers.mainThread())
                     .X(AnalyticsUploader::onInternalUploadDone, ErrorReporter::logError);
         }
     }
 
-    private fu.f uploadIfEnabled(Boolean trackingEnabled) throws Throwable {
+    private CompletableSource uploadIfEnabled(Boolean trackingEnabled) throws Throwable {
         // When false, uploadQueuedEvents is not called, so nothing is drained and queued events
         // wait for a later flush.
-        return trackingEnabled ? uploadQueuedEvents() : fu.b.o();
+        return trackingEnabled ? uploadQueuedEvents() : Completable.complete();
     }
 
     private void registerBackgroundObserver(TimedBackgroundObserver backgroundObserver) {
-        backgroundObserver.removeListener(this);
+        backgroundObserver.addListener(this);
     }
 
     private static void onInternalUploadDone() throws Throwable {
@@ -138,16 +146,16 @@ public class AnalyticsUploader extends EventTracker implements LifecycleListener
         timber.log.Timber.d("Sent queued events, if any");
     }
 
-    private fu.b uploadQueuedEvents() {
+    private Completable uploadQueuedEvents() {
         return createDrainObservable()
                 .N(this::uploadEvent);
     }
 
-    private fu.i_2<EventBuilder> createDrainObservable() {
-        return fu.i_2.q(this::drainQueue, fu.a.BUFFER);
+    private Flowable<EventBuilder> createDrainObservable() {
+        return Flowable.create(this::drainQueue, BackpressureStrategy.BUFFER);
     }
 
-    private fu.b uploadEvent(EventBuilder eventBuilder) {
+    private Completable uploadEvent(EventBuilder eventBuilder) {
         // Whether the user is external is read again for each event from the current LiveData
         // value.
         return apiService.postEvent(eventBuilder.properties, eventBuilder.eventName, getUserLiveData().getValue() != null && getUserLiveData().getValue().isUserExt())
@@ -170,9 +178,9 @@ public class AnalyticsUploader extends EventTracker implements LifecycleListener
         }
     }
 
-    private fu.v<Boolean> getTrackingEnabledObservable() {
+    private Single<Boolean> getTrackingEnabledObservable() {
         if (eventTrackingEnabled) {
-            return fu.v.A(uploadAllowed);
+            return Single.just(uploadAllowed);
         } else {
             return apiService.getTrackingEnabled()
                     .p(this::setTrackingEnabled);
@@ -190,7 +198,7 @@ public class AnalyticsUploader extends EventTracker implements LifecycleListener
      * Polls until the queue is empty and then completes. Events added during the drain are
      * included as long as they arrive before the final empty poll.
      */
-    private void drainQueue(fu.j emitter) throws Throwable {
+    private void drainQueue(FlowableEmitter emitter) throws Throwable {
         while (true) {
             EventBuilder event = eventQueue.poll();
             if (event != null) {

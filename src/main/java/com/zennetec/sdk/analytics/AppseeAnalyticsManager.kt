@@ -21,23 +21,26 @@ import app.servicenow.ServiceNowManager
 import app.accessibility4.HashUtils
 import app.accessibility4.UrlHostResolver
 import java.lang.ref.WeakReference
+import javax.inject.Provider
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Scheduler
 
 abstract class AppseeAnalyticsManager(
     private val localeRepo: LocaleHelper,
     private val appseePropsRepo: AppseePropertiesRepository,
     private val consentRepo: AnalyticsRepository,
-    private val wrapper: AnalyticsFacade,
-    private val preferences: AppseeConsentStore,
-    private val consentHelper: AppseeConsentHelper,
+    @JvmField protected val wrapper: AnalyticsFacade,
+    private val preferences: AppseePreferences,
+    private val consentHelper: ConsentHelper,
     private val userRepo: UserRepo,
-    private val serviceNowClient: ServiceNowManager,
-    private val urlUtils: UrlHostResolver,
+    @JvmField protected val serviceNowClient: ServiceNowManager,
+    @JvmField protected val urlUtils: UrlHostResolver,
     private val analyticsPropsRepo: AnalyticsPropertiesRepo,
     private val hashUtils: HashUtils,
-    private val appScopeInfoProvider: gv.a<AppScopeResolver>,
+    private val appScopeInfoProvider: Provider<AppScopeResolver>,
     private val serverPropsRepo: ServerPropertiesPreferences,
-    private val ioScheduler: fu.u_2,
-    private val launchStaging: LaunchAnalyticsStaging,
+    private val ioScheduler: Scheduler,
+    @JvmField protected val launchStaging: LaunchAnalyticsStaging,
 ) {
     /**
      * Holds the enabled flag and app name that the manager pushes in. On session start it opens a
@@ -97,29 +100,29 @@ abstract class AppseeAnalyticsManager(
         }
     }
 
-    private var endpointUrl: String? = null
-    private var currentAppName: String? = null
-    private var versionNumber: String? = null
-    private var actionId: String? = null
-    private var actionName: String? = null
+    @JvmField protected var endpointUrl: String? = null
+    @JvmField protected var currentAppName: String? = null
+    @JvmField protected var versionNumber: String? = null
+    @JvmField protected var actionId: String? = null
+    @JvmField protected var actionName: String? = null
 
-    private var sessionId: String? = null
-    private var pendingValue: String? = null
-    private var currentScreenType: String? = null
+    @JvmField protected var sessionId: String? = null
+    @JvmField protected var pendingValue: String? = null
+    @JvmField protected var currentScreenType: String? = null
     private var previousScreenType: String? = null
-    private var userEmail: String? = null
+    @JvmField protected var userEmail: String? = null
     private var title: String? = null
     private var domainIdsLineage: String? = null
     private var domainName: String? = null
-    private var scope: String? = null
-    private var appName: String? = null
-    private var appAndLoginType: String? = null
+    @JvmField protected var scope: String? = null
+    @JvmField protected var appName: String? = null
+    @JvmField protected var appAndLoginType: String? = null
 
     /**
      * Built on first use from the enabled flag and app name at that moment. Later changes reach it
      * only through its setters.
      */
-    private val listener: AppseeAnalyticsListener by lazy { AppseeAnalyticsListener(getPropertiesRepo().isAppseeEnabled(), getCurrentAppName()) }
+    private val listener: AppseeAnalyticsListener by lazy { AppseeAnalyticsListener(getPropertiesRepo().isAppseeEnabled, getCurrentAppName()) }
 
     fun getEndpointUrl() = endpointUrl
 
@@ -129,16 +132,16 @@ abstract class AppseeAnalyticsManager(
 
     private fun getDeviceLanguage() = localeRepo.getDeviceLanguageName()
 
-    private fun getAppLanguage() = localeRepo.getAppLanguageName()
+    private fun getAppLanguage() = localeRepo.getCurrentAnalyticsLanguage()
 
-    private fun getInstanceLanguage() = localeRepo.getInstanceLanguageName(userRepo.getSessionLanguageCode())
+    private fun getInstanceLanguage() = localeRepo.getAnalyticsLanguageForCode(userRepo.getSessionLanguageCode())
 
     /**
      * Returns null when either the build id or the user sys id is null or empty. Callers then skip
      * reading or writing per-user preferences.
      */
     fun getInstanceAndUserIds(): Pair<String, String>? {
-        val instanceId = appseePropsRepo.getAppseeBuildId()
+        val instanceId = appseePropsRepo.appseeBuildId
         val userId = userRepo.getSysId().orEmpty()
 
         return if (userId.isEmpty() || instanceId.isNullOrEmpty()) {
@@ -148,7 +151,7 @@ abstract class AppseeAnalyticsManager(
         }
     }
 
-    fun isAnalyticsEnabled() = appseePropsRepo.isAppseeEnabled()
+    fun isAnalyticsEnabled() = appseePropsRepo.isAppseeEnabled
 
     protected fun getLaunchStaging() = launchStaging
 
@@ -156,11 +159,11 @@ abstract class AppseeAnalyticsManager(
 
     fun getPreviousScreenType() = previousScreenType
 
-    fun getPropertyChanges() = appseePropsRepo.getPropertiesStream()
+    fun getPropertyChanges() = appseePropsRepo.propertiesStream
 
     fun getServiceNowClient() = serviceNowClient
 
-    fun isAnalyticsAllowed() = isAnalyticsEnabled() && !consentHelper.isTrackingAllowed() && consentHelper.isConsentFromUser()
+    fun isAnalyticsAllowed() = isAnalyticsEnabled() && !consentHelper.isTrackingAllowed && consentHelper.isConsentFromUser
 
     fun getUserLanguage() = localeRepo.getUiLanguageForCode(userRepo.getSessionLanguageCode())
 
@@ -196,24 +199,23 @@ abstract class AppseeAnalyticsManager(
      * Appsee is disabled.
      */
     fun setNumericProperty(propertyName: String, value: Double) {
-        if (!appseePropsRepo.isAppseeEnabled()) {
+        if (!appseePropsRepo.isAppseeEnabled) {
             return
         }
         wrapper.incrementUserProperty(propertyName, value)
     }
 
     fun attachWebView(webView: WebView) {
-        if (!appseePropsRepo.isAppseeEnabled()) {
+        if (!appseePropsRepo.isAppseeEnabled) {
             return
         }
         wrapper.installWebViewInterface(webView)
     }
 
-    fun isAppseeEnabled(): Boolean {
-        return appseePropsRepo.isAppseeEnabled()
-    }
+    val isAppseeEnabled: Boolean
+        get() = appseePropsRepo.isAppseeEnabled
 
-    fun isServerFeatureEnabled() = serverPropsRepo.isPerformanceMonitoringEnable()
+    val isServerFeatureEnabled get() = serverPropsRepo.isPerformanceMonitoringEnable()
 
     /**
      * A null documentId does nothing. If neither lookup finds scope info, setScopeInfo keeps the
@@ -255,7 +257,7 @@ abstract class AppseeAnalyticsManager(
             domainIdsLineage = null
             wrapper.resetSession()
 
-            consentRepo.invalidateConsentCache()
+            consentRepo.invalidateConsentCheck()
         }
     }
 
@@ -279,7 +281,7 @@ abstract class AppseeAnalyticsManager(
         // Only a server-sourced opt releases the launch queue, using the current enabled flag.
         // Queued events are sent if it is enabled and discarded otherwise.
         if (fromServer) {
-            val analyticsEnabled = appseePropsRepo.isAppseeEnabled()
+            val analyticsEnabled = appseePropsRepo.isAppseeEnabled
 
             timber.log.Timber.d("Flushing AppSee Queue with $analyticsEnabled")
             launchStaging.onAnalyticsEnabledChanged(analyticsEnabled)
@@ -300,7 +302,7 @@ abstract class AppseeAnalyticsManager(
         }
     }
 
-    fun getConsentRequirements(): fu.v<AppseeConsentRequirements> {
+    fun getConsentRequirements(): Single<AppseeConsentRequirements> {
         return consentRepo.getConsentRequirements()
     }
 
@@ -358,12 +360,12 @@ abstract class AppseeAnalyticsManager(
      * Also updates the stored scope. A null scopeInfo leaves both the map and the stored scope
      * unchanged.
      */
-    fun addScopeProperties(scopeInfo: AppScopeInfo?, analyticsProperties: MutableMap<String, Any>) {
+    fun addScopeProperties(scopeInfo: AppScopeInfo?, analyticsProperties: MutableMap<String, Any?>) {
         if (scopeInfo != null) {
             setScopeInfo(scopeInfo)
 
-            analyticsProperties[AnalyticsEvents.EventKey.SCOPE_ID.getKeyString()] = scopeInfo.getScope()
-            analyticsProperties[AnalyticsEvents.EventKey.SCOPE_NAME.getKeyString()] = scopeInfo.getName()
+            analyticsProperties[AnalyticsEventTracker.EventKey.SCOPE_ID.keyString] = scopeInfo.getScope()
+            analyticsProperties[AnalyticsEventTracker.EventKey.SCOPE_NAME.keyString] = scopeInfo.getName()
         }
     }
 
@@ -407,7 +409,7 @@ abstract class AppseeAnalyticsManager(
     }
 
     fun getApiKey(): String? {
-        return appseePropsRepo.getAppseeApiKey()
+        return appseePropsRepo.appseeApiKey
     }
 
     fun setUserEmail(email: String?) {
@@ -499,7 +501,7 @@ abstract class AppseeAnalyticsManager(
      * the new value.
      */
     private fun applyAnalyticsValue() {
-        val analyticsEnabled = appseePropsRepo.isAppseeEnabled()
+        val analyticsEnabled = appseePropsRepo.isAppseeEnabled
         getListener().setAnalyticsEnabled(analyticsEnabled)
         timber.log.Timber.d("Appsee handleUpdatedAnalyticsValue: %s", analyticsEnabled)
         if (!analyticsEnabled) {
@@ -534,15 +536,15 @@ abstract class AppseeAnalyticsManager(
      * as well.
      */
     fun startAppsee() {
-        if (!isAppseeEnabled()) {
+        if (!isAppseeEnabled) {
             timber.log.Timber.d("Call to startAppsee() ignored due to disabled analytics")
             disableAppsee()
 
             return
         }
 
-        val key = appseePropsRepo.getAppseeProjectId()
-        val apiAuth = appseePropsRepo.getAppseeApiAuth()
+        val key = appseePropsRepo.appseeProjectId
+        val apiAuth = appseePropsRepo.appseeApiKey
 
         if (key.isNullOrEmpty() || apiAuth.isNullOrEmpty()) {
             CrashLogger.d("Call to startAppsee aborted due to missing key or auth")
@@ -554,7 +556,7 @@ abstract class AppseeAnalyticsManager(
             return
         }
 
-        val endpoint = appseePropsRepo.getAppseeServerUrl()
+        val endpoint = appseePropsRepo.appseeServerUrl
 
         if (endpoint.isNullOrEmpty()) {
             CrashLogger.d("No Appsee endpoint url, aborting startAppsee()")
@@ -592,7 +594,7 @@ abstract class AppseeAnalyticsManager(
     }
 
     private fun setDeviceProperties() {
-        wrapper.setUserProperty(DeviceProperty.INSTANCE_ID.getKey(), appseePropsRepo.getAppseeBuildId())
+        wrapper.setUserProperty(DeviceProperty.INSTANCE_ID.getKey(), appseePropsRepo.appseeBuildId)
         wrapper.setUserProperty(DeviceProperty.INSTANCE_NAME.getKey(), urlUtils.resolveHost(serviceNowClient.getEnvironmentId()))
         wrapper.setUserProperty(DeviceProperty.VERSION_NUMBER.getKey(), versionNumber)
         wrapper.setUserProperty(AnalyticsKey.USER_TYPE.getKey(), getUserType())
@@ -612,9 +614,9 @@ abstract class AppseeAnalyticsManager(
 
     init {
         // Subscribe to analytics property change and update Appsee
-        appseePropsRepo.getPropertiesStream()
-            .d0(ioScheduler)
-            .a0({ properties ->
+        appseePropsRepo.propertiesStream
+            .subscribeOn(ioScheduler)
+            .subscribe({ properties ->
                 var analyticsValueChanged = false
                 // A key or auth change needs a full restart so the new credentials are passed to
                 // startSession.
@@ -633,6 +635,6 @@ abstract class AppseeAnalyticsManager(
                     analyticsValueChanged -> applyAnalyticsValue()
                     domainChanged -> restartAppsee()
                 }
-            }, timber.log.Timber.Forest::e)
+            }, { timber.log.Timber.e(it) })
     }
 }

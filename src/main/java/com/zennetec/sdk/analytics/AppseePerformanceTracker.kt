@@ -11,6 +11,8 @@ import app.trace.ScreenTrace
 import app.trace.TraceHandle
 import app.accessibility4.HashUtils
 import app.accessibility4.UrlHostResolver
+import javax.inject.Provider
+import io.reactivex.rxjava3.core.Scheduler
 
 class AppseePerformanceTracker(
     localeRepository: LocaleHelper,
@@ -24,9 +26,9 @@ class AppseePerformanceTracker(
     urlUtils: UrlHostResolver,
     analyticsPropertiesRepo:  AnalyticsPropertiesRepo,
     hashUtils: HashUtils,
-    appScopeInfoProvider: gv.a<AppScopeResolver>,
+    appScopeInfoProvider: Provider<AppScopeResolver>,
     serverPropertiesRepo: ServerPropertiesPreferences,
-    ioScheduler: fu.u_2,
+    ioScheduler: Scheduler,
     launchAnalyticsEventStaging: LaunchAnalyticsStaging
 ): AppseeAnalyticsManager(
         localeRepository,
@@ -68,16 +70,16 @@ class AppseePerformanceTracker(
 
   override fun setUserId(name: String) { }
 
-  override fun startTrace(traceRequest: PerformanceTrace2, attributes: MutableMap<String, String>): TraceHandle<Any>? {
+  override fun startTrace(traceRequest: PerformanceTrace2, attributes: Map<String, String>): TraceHandle<Any>? {
     // Returns null when Appsee or the server feature is off, and then nothing is tracked.
     if (!isAppseeEnabled || !isServerFeatureEnabled) return null
 
     // Only ScreenTrace requests are handled; any other request returns null.
     val screenTrace = traceRequest as? ScreenTrace ?: return null
 
-    timber.log.Timber.d("Start Appsee performance trace: [${screenTrace.screenName}][${screenTrace.traceType}][${screenTrace.traceId}] $attributes")
+    timber.log.Timber.d("Start Appsee performance trace: [${screenTrace.name}][${screenTrace.traceType}][${screenTrace.traceId}] $attributes")
 
-    val trace = wrapper.startPerformanceTrace2(screenTrace.screenName, screenTrace.traceType)
+    val trace = wrapper.startPerformanceTrace2(screenTrace.name, screenTrace.traceType)
     if (trace != null && attributes.isNotEmpty()) {
       trace.setProperties(attributes)
     }
@@ -86,7 +88,7 @@ class AppseePerformanceTracker(
     return TraceHandle(trace)
   }
 
-  override fun startCustomTrace(name: String, attributes: MutableMap<String, String>) { }
+  override fun startCustomTrace(name: String, attributes: Map<String, String>) { }
 
   override fun stopTrace(trace: PerformanceTrace2) {
     // Checked again at stop, so a trace started while enabled is not ended here if the feature is
@@ -98,7 +100,7 @@ class AppseePerformanceTracker(
 
     // A stop without a matching start is ignored.
     if (activeTraces.containsKey(key)) {
-      timber.log.Timber.d("End Appsee performance trace: [${screenTrace.screenName}][${screenTrace.traceType}][${screenTrace.traceId}]")
+      timber.log.Timber.d("End Appsee performance trace: [${screenTrace.name}][${screenTrace.traceType}][${screenTrace.traceId}]")
       // The stored trace may be null, so end() is skipped in that case.
       activeTraces[key]?.end()
       activeTraces.remove(key)

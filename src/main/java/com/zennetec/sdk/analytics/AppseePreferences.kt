@@ -5,7 +5,7 @@ import com.zennetec.sdk.rest.responces.AppseeConsentRequirements
 import app.accessibility4.PreferencesStore
 import app.storage.EnvironmentPreferencesProvider
 
-internal class AppseePreferences(
+class AppseePreferences(
     preferenceProvider: EnvironmentPreferencesProvider,
     private val gson: Gson,
     environmentUrl: String
@@ -42,12 +42,12 @@ internal class AppseePreferences(
     fun getOptLevel(instanceId: String, userId: String): Int {
         return preferences.getInt(
             KEY_TRACKING_LEVEL_PREFIX + instanceId + userId,
-            AppseeTrackingLevel.NO_OPT.code
+            AppseeTrackingLevel.NO_OPT.getCode()
         )
     }
 
     fun setOptLevel(instanceId: String, userId: String, opt: AppseeTrackingLevel) {
-        putInt(KEY_TRACKING_LEVEL_PREFIX + instanceId + userId, opt.code)
+        putInt(KEY_TRACKING_LEVEL_PREFIX + instanceId + userId, opt.getCode())
     }
 
     fun getOptFromServer(instanceId: String, userId: String): Boolean {

@@ -7,6 +7,7 @@ import com.zennetec.sdk.properties.PropertyHolder
 import app.servicenow.AuthMetaData
 import app.servicenow.ServiceComponent
 import app.accessibility4.UrlHostResolver
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Provides the Appsee settings held by the analytics properties, such as whether Appsee should track.
@@ -23,7 +24,7 @@ class AppseePropertiesRepository(
   val analyticsProperties: AnalyticsPropertiesRepo
 
   /** Emits analyticsProperty instances. */
-  val propertiesStream: fu.r<PropertyHolder<AnalyticsPropertiesRepo.AnalyticsProperty?>?>
+  val propertiesStream: Observable<PropertyHolder<AnalyticsPropertiesRepo.AnalyticsProperty?>?>
 
   private val environment: ServiceComponent
   private val resources: Resources

@@ -3,6 +3,12 @@ package com.zennetec.sdk.analytics
 import com.zennetec.sdk.rest.responces.AppseeConsentRequirements
 import app.servicenow.ServiceComponent
 import com.zennetec.sdk.analytics.AnalyticsEventTracker as AppseeTracker
+import javax.inject.Provider
+import io.reactivex.rxjava3.subjects.Subject
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Determines the analytics tracking level from the consent requirements fetched from the Analytics back end
@@ -10,7 +16,7 @@ import com.zennetec.sdk.analytics.AnalyticsEventTracker as AppseeTracker
  */
 class ConsentHelper(
         appseePropertiesRepo: AppseePropertiesRepository,
-        appseeAnalyticsTracker: gv.a<AppseeTracker>,
+        appseeAnalyticsTracker: Provider<AppseeTracker>,
         private val analyticsRepository: AnalyticsRepository,
         private val appseeUserPreferences: AppseePreferences,
     environment: ServiceComponent
@@ -21,10 +27,10 @@ class ConsentHelper(
     private val environment = environment
 
     /** Emits each set of consent requirements that is fetched or updated. */
-    val consentRequirements: fu.r<AppseeConsentRequirements?>
+    val consentRequirements: Observable<AppseeConsentRequirements>
 
     /** Publishes the consent requirements to [consentRequirements]. */
-    private val consentSubject: ev.f<AppseeConsentRequirements?> = ev.c_2.p0()
+    private val consentSubject: Subject<AppseeConsentRequirements> = PublishSubject.create()
 
     /** The origin of the consentRequirements. */
     private var trackingConsentSource: AppseeConsentRequirements.TrackingConsentSource? = null
@@ -42,9 +48,9 @@ class ConsentHelper(
         analyticsRepository.startSyncAnalyticsSettings()
     }
 
-    private fun fetchConsentRequirements(): fu.v<AppseeConsentRequirements> {
+    fun fetchConsentRequirements(): Single<AppseeConsentRequirements> {
         return analyticsRepository.getConsentRequirements()
-                .O(dv.a.d())
+                .subscribeOn(Schedulers.io())
     }
 
 
@@ -63,10 +69,10 @@ class ConsentHelper(
             requirements.isUsageBYTrackingConsent &&
             requirements.trackingConsent == AppseeConsentRequirements.Consent.DISABLED -> {
                 timber.log.Timber.d("Override tracking consent because requirements say it's disabled")
-                analyticsTrackerProvider.get().applyOptLevel(AppseeTrackingLevel.DISABLED, isTokyoOrSanDiegoGroup)
+                analyticsTrackerProvider.get().saveAnalyticsOpt(AppseeTrackingLevel.DISABLED, isTokyoOrSanDiegoGroup)
             }
             requirements.trackingConsent == AppseeConsentRequirements.Consent.BASIC_TRACKING -> {
-               analyticsTrackerProvider.get().applyOptLevel(AppseeTrackingLevel.BASIC, isTokyoOrSanDiegoGroup)
+               analyticsTrackerProvider.get().saveAnalyticsOpt(AppseeTrackingLevel.BASIC, isTokyoOrSanDiegoGroup)
             }
             !isOptedIn -> {
                 // DISALLOWED is checked first, so it wins even when the consent is NOTICE or
@@ -74,13 +80,13 @@ class ConsentHelper(
                 // no allowed status, no level is stored.
                 if(requirements.usageTrackingStatus == AppseeConsentRequirements.UsageTrackingStatus.DISALLOWED) {
                     timber.log.Timber.d("No analytics consent stored so setting default to opt in based on UsageTrackingStatus")
-                    analyticsTrackerProvider.get().applyOptLevel(AppseeTrackingLevel.DISABLED, isTokyoOrSanDiegoGroup)
+                    analyticsTrackerProvider.get().saveAnalyticsOpt(AppseeTrackingLevel.DISABLED, isTokyoOrSanDiegoGroup)
                 }
                 else if(requirements.usageTrackingStatus == AppseeConsentRequirements.UsageTrackingStatus.ALLOWED ||
                     requirements.trackingConsent == AppseeConsentRequirements.Consent.NO_CONSENT_REQUIRED ||
                     requirements.trackingConsent == AppseeConsentRequirements.Consent.NOTICE) {
                     timber.log.Timber.d("No analytics consent stored so setting default to opt in based on UsageTrackingStatus or consent requirement")
-                    analyticsTrackerProvider.get().applyOptLevel(AppseeTrackingLevel.FULL, isTokyoOrSanDiegoGroup)
+                    analyticsTrackerProvider.get().saveAnalyticsOpt(AppseeTrackingLevel.FULL, isTokyoOrSanDiegoGroup)
                 }
             }
         }
@@ -110,11 +116,11 @@ class ConsentHelper(
      *
      * @return An event indicating whether to display the consent dialog.
      */
-    private fun shouldShowConsentDialog(): fu.v<Boolean> {
+    private fun shouldShowConsentDialog(): Single<Boolean> {
         // This check runs when the method is called, not when the result is subscribed to.
         return if (!requestInProgress) {
             fetchConsentRequirements()
-                    .B { requirements ->
+                    .map { requirements ->
                         val showDialog = isTrackingAllowed && requirements.isUsageBYTrackingConsent &&
                                 (requirements.trackingConsent == null ||
                                         requirements.trackingConsent == AppseeConsentRequirements.Consent.NOTICE ||
@@ -129,12 +135,12 @@ class ConsentHelper(
                         consentSubject.onNext(requirements)
                         showDialog
                     }
-                    .p {
-                        analyticsTrackerProvider.get().applyInitialOptIn()
+                    .doOnSuccess {
+                        analyticsTrackerProvider.get().applyInitialOpt()
                     }
         } else {
             // No fetch is made and nothing is applied or emitted.
-            fu.v.A(false)
+            Single.just(false)
         }
     }
 
@@ -179,10 +185,10 @@ class ConsentHelper(
      */
     fun syncStoredConsent(): Boolean {
         // Without ids, this returns false and nothing is cleared.
-        val ids = analyticsTrackerProvider.get().instanceAndUserIds ?: return false
-        val isStrict = appseeUserPreferences.isStrictConsent(ids.c(), ids.d())
+        val ids = analyticsTrackerProvider.get().getInstanceAndUserIds() ?: return false
+        val isStrict = appseeUserPreferences.isStrictConsent(ids.first, ids.second)
         // The value is read before it is cleared, because this call consumes it.
-        appseeUserPreferences.clearStrictConsent(ids.c(), ids.d())
+        appseeUserPreferences.clearStrictConsent(ids.first, ids.second)
         return isStrict
     }
 
@@ -200,9 +206,9 @@ class ConsentHelper(
      */
     val consentText: String
         get() {
-            val ids = analyticsTrackerProvider.get().instanceAndUserIds
-            val instanceId = ids?.c() ?: ""
-            val userName = ids?.d() ?: ""
+            val ids = analyticsTrackerProvider.get().getInstanceAndUserIds()
+            val instanceId = ids?.first ?: ""
+            val userName = ids?.second ?: ""
             // Returns an empty string when no requirements or no text are stored.
             return appseeUserPreferences.getConsentRequirements(instanceId, userName)?.consentText ?: ""
         }
@@ -223,12 +229,12 @@ class ConsentHelper(
     val isConsentFromUser: Boolean
         get() = (trackingConsentSource != AppseeConsentRequirements.TrackingConsentSource.SYSTEM)
 
-    fun observeShouldShowConsent(): fu.v<Boolean> {
+    fun observeShouldShowConsent(): Single<Boolean> {
 
         // shouldShowConsentDialog() is evaluated while this chain is built, so the
         // requestInProgress check uses the flag's value at call time.
         return analyticsRepository.fetchAnalyticsSettings()
-                .k(shouldShowConsentDialog())
+                .andThen(shouldShowConsentDialog())
 
     }
 
@@ -241,9 +247,9 @@ class ConsentHelper(
      * @return true if the consent prompt is needed
      */
     fun needsConsentPrompt(fromSettingsScreen: Boolean): Boolean {
-        val ids = analyticsTrackerProvider.get().instanceAndUserIds
-        val instanceId = ids?.c() ?: ""
-        val userName = ids?.d() ?: ""
+        val ids = analyticsTrackerProvider.get().getInstanceAndUserIds()
+        val instanceId = ids?.first ?: ""
+        val userName = ids?.second ?: ""
 
         val requirements = appseeUserPreferences.getConsentRequirements(instanceId, userName)
         // Returns false whenever Appsee is disabled, whatever the stored consent.
@@ -255,10 +261,10 @@ class ConsentHelper(
      *
      * @param isUserConsented
      */
-    fun updateUserConsent(isUserConsented: Boolean): fu.v<AppseeTrackingLevel>? {
-            return analyticsRepository.updateUserConsent(isUserConsented, null).B {
+    fun updateUserConsent(isUserConsented: Boolean): Single<AppseeTrackingLevel>? {
+            return analyticsRepository.updateUserConsent(isUserConsented, null).map {
                 timber.log.Timber.d("Successfully update user consent")
-                val consentRequirements = it.result
+                val consentRequirements = it.getResult()
 
                 // EXPLICIT_OPT_IN maps to DISABLED. Both null and DISABLED also clear the stored
                 // consent before disabling.
@@ -279,7 +285,7 @@ class ConsentHelper(
 
                 // Always passes true here, unlike applyConsentRequirements, which passes the
                 // environment flag.
-                analyticsTrackerProvider.get().applyOptLevel(level, true)
+                analyticsTrackerProvider.get().saveAnalyticsOpt(level, true)
 
                 // Runs even for a null result. The source then becomes null, and isConsentFromUser
                 // reports true.
@@ -290,10 +296,10 @@ class ConsentHelper(
                 }
 
                 level
-            }?.o {
+            }?.doOnSubscribe {
                 // While this flag is set, shouldShowConsentDialog returns false without fetching.
                 setRequestInProgress(true)
-            }?.l {
+            }?.doFinally {
                 requestInProgress = false
             }
     }

@@ -46,11 +46,11 @@ class LaunchAnalyticsStaging(
 
     fun isQueueEnabled() = queueEnabled
 
-    fun trackEvent(eventName: String, eventProperties: Map<String, Any>) {
+    fun trackEvent(eventName: String, eventProperties: Map<String, Any?>) {
         timber.log.Timber.tag(LaunchAnalyticsStaging::class.java.simpleName)
             .d(
                 """Current time elapsed from first event ${firstEventTime?.elapsedNow()?.inWholeMilliseconds}
-                    Is Analytics Enabled: ${propertiesRepo.isAppseeEnabled()}
+                    Is Analytics Enabled: ${propertiesRepo.isAppseeEnabled}
                     Is Queue enabled: $queueEnabled""",
             )
 
@@ -64,7 +64,7 @@ class LaunchAnalyticsStaging(
         if (firstEventTime == null) {
             firstEventTime = TimeSource.Monotonic.markNow()
         } else if ((firstEventTime?.elapsedNow()?.inWholeSeconds ?: 0L) > 1L) {
-            updateAnalyticsState(propertiesRepo.isAppseeEnabled())
+            updateAnalyticsState(propertiesRepo.isAppseeEnabled)
         }
     }
 

@@ -9,35 +9,36 @@ import app.servicenow.ServiceComponent;
 import com.zennetec.sdk.auth.AuthenticationManager;
 import com.zennetec.sdk.properties.UserRepo;
 
-import tt.e;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import io.reactivex.rxjava3.core.Scheduler;
 /**
  * Each get() builds a new AnalyticsUploader with its own empty queue; events enqueued on one
  * instance are never uploaded by another.
  */
-public final class UploaderFactory implements e<AnalyticsUploader> {
-  private final gv.a<RestClient> apiServiceProvider;
+public final class UploaderFactory implements Factory<AnalyticsUploader> {
+  private final Provider<RestClient> apiServiceProvider;
 
-  private final gv.a<UserRepo> userRepoProvider;
+  private final Provider<UserRepo> userRepoProvider;
 
-  private final gv.a<AuthenticationManager> authManagerProvider;
+  private final Provider<AuthenticationManager> authManagerProvider;
 
-  private final gv.a<ServiceComponent> componentProvider;
+  private final Provider<ServiceComponent> componentProvider;
 
-  private final gv.a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final gv.a<fu.u_2> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
-  private final gv.a<TimedBackgroundObserver> observerProvider;
+  private final Provider<TimedBackgroundObserver> observerProvider;
 
   public UploaderFactory(
-      gv.a<RestClient> apiServiceProvider,
-      gv.a<UserRepo> userRepoProvider,
-      gv.a<AuthenticationManager> authManagerProvider,
-      gv.a<ServiceComponent> componentProvider,
-      gv.a<Context> contextProvider,
-      gv.a<fu.u_2> schedulerProvider,
-      gv.a<TimedBackgroundObserver> observerProvider) {
+      Provider<RestClient> apiServiceProvider,
+      Provider<UserRepo> userRepoProvider,
+      Provider<AuthenticationManager> authManagerProvider,
+      Provider<ServiceComponent> componentProvider,
+      Provider<Context> contextProvider,
+      Provider<Scheduler> schedulerProvider,
+      Provider<TimedBackgroundObserver> observerProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.userRepoProvider = userRepoProvider;
     this.authManagerProvider = authManagerProvider;
@@ -62,13 +63,13 @@ public final class UploaderFactory implements e<AnalyticsUploader> {
   }
 
   public static UploaderFactory create(
-      gv.a<RestClient> apiServiceProvider,
-      gv.a<UserRepo> userRepoProvider,
-      gv.a<AuthenticationManager> authManagerProvider,
-      gv.a<ServiceComponent> componentProvider,
-      gv.a<Context> contextProvider,
-      gv.a<fu.u_2> schedulerProvider,
-      gv.a<TimedBackgroundObserver> observerProvider) {
+      Provider<RestClient> apiServiceProvider,
+      Provider<UserRepo> userRepoProvider,
+      Provider<AuthenticationManager> authManagerProvider,
+      Provider<ServiceComponent> componentProvider,
+      Provider<Context> contextProvider,
+      Provider<Scheduler> schedulerProvider,
+      Provider<TimedBackgroundObserver> observerProvider) {
     return new UploaderFactory(
         apiServiceProvider,
         userRepoProvider,
@@ -86,7 +87,7 @@ public final class UploaderFactory implements e<AnalyticsUploader> {
       AuthenticationManager authManager,
       ServiceComponent component,
       Context context,
-      fu.u_2 scheduler,
+      Scheduler scheduler,
       TimedBackgroundObserver backgroundObserver) {
     // The AnalyticsUploader constructor is package-private, so code outside this package builds
     // one through this method.
