@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import attachment.CapabilityChecker
 import com.zennetec.mobilesky.utils.WritebackQueue
 import app.resources2.OfflineModeController
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Coordinates the steps required to enter offline mode.
@@ -14,8 +15,8 @@ class GoOfflineUseCase(
     private val offlineFeatureConditionHelper: CapabilityChecker,
     private val offlineWritebackSaveReplayHelper: WritebackQueue,
 ) {
-    private fun createWritebackCompletable(): fu.b {
-        return fu.b.E {
+    private fun createWritebackCompletable(): Completable {
+        return Completable.fromAction {
             offlineWritebackSaveReplayHelper.applyWritebackActions()
         }
     }
@@ -27,16 +28,16 @@ class GoOfflineUseCase(
     fun goOffline(
         appCompatActivity: AppCompatActivity,
         userTriggered: Boolean,
-    ): fu.b {
+    ): Completable {
         // A switch that the user did not trigger keeps the current UI.
         return if (offlineFeatureConditionHelper.isDocumentV2Supported() && !userTriggered) {
             // This path passes false for both goOffline flags and applies writeback actions. The
             // other path passes userTriggered and true.
-            offlineModeTracker.goOffline(false, false)
-                .h(createWritebackCompletable())
+            offlineModeTracker.goOfflineAsync(false, false)
+                .andThen(createWritebackCompletable())
         } else {
             resetUiUseCase.resetUi(appCompatActivity, false)
-                .h(offlineModeTracker.goOffline(userTriggered, true))
+                .andThen(offlineModeTracker.goOfflineAsync(userTriggered, true))
         }
     }
 }

@@ -5,7 +5,13 @@ import com.zennetec.mobilesky.ui.offline.OfflineSnackbars
 import com.zennetec.mobilesky.ui.offline.OfflineSyncController
 import com.zennetec.mobilesky.ui.offline.OfflineSyncFragment
 import com.zennetec.sdk.offline.error.MobileScriptError
-import iu.h
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.schedulers.Schedulers
+import timber.log.Timber
 import ui.lifecycle.ErrorReporter
 
 /**
@@ -26,26 +32,26 @@ class GoOnlineUseCase(
     }
 
     /**
-     * Sends each sync error to both ErrorReporter and p20.a.a_6.
+     * Sends each sync error to both ErrorReporter and Timber.
      */
-    private object SyncErrorLogger : iu.f<Throwable> {
+    private object SyncErrorLogger : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
             ErrorReporter.e(throwable)
-            p20.a.a_6.e(throwable)
+            Timber.e(throwable)
         }
     }
 
     /**
      * Only SyncOfflineCacheFailure is mapped to the pending warning. Every other error goes to
-     * fu.b.D unchanged.
+     * Completable.error unchanged.
      */
-    private fun handleSyncError(error: Throwable): fu.b {
+    private fun handleSyncError(error: Throwable): Completable {
         return when (error) {
             is MobileScriptError.SyncOfflineCacheFailure -> {
-                fu.b.E { offlineSnackbarBuilder.showPendingWarning() }
+                Completable.fromAction { offlineSnackbarBuilder.showPendingWarning() }
             }
 
-            else -> fu.b.D(error)
+            else -> Completable.error(error)
         }
     }
 
@@ -53,10 +59,10 @@ class GoOnlineUseCase(
         activity: Activity,
         syncController: OfflineSyncFragment.Host,
         triggerMethod: SyncTrigger,
-    ): fu.b {
+    ): Completable {
         // The pending count value is ignored, and only the trigger picks which sync call runs.
-        return outboxSyncManager.pendingActionCount()
-            .u { _ ->
+        return outboxSyncManager.getPendingCount()
+            .flatMapCompletable { _ ->
                 when (triggerMethod) {
                     SyncTrigger.AutomaticSyncTrigger -> {
                         outboxSyncManager.syncManually(syncController, activity)
@@ -67,8 +73,8 @@ class GoOnlineUseCase(
                     }
                 }
             }
-            .S(h<Throwable, fu.f> { error -> handleSyncError(error) })
-            .z(SyncErrorLogger)
+            .onErrorResumeNext(Function<Throwable, CompletableSource> { error -> handleSyncError(error) })
+            .doOnError(SyncErrorLogger)
     }
 
     /**
@@ -78,7 +84,7 @@ class GoOnlineUseCase(
         activity: Activity,
         syncController: OfflineSyncFragment.Host,
         triggerMethod: SyncTrigger,
-    ): fu.b {
+    ): Completable {
         // An automatic trigger keeps the user on the current tab. A manual one refreshes all tabs
         // and selects the first.
         val isAutomatic = triggerMethod == SyncTrigger.AutomaticSyncTrigger
@@ -86,12 +92,12 @@ class GoOnlineUseCase(
         // On failure the UI is reset before the error is passed on, so a failed sync still leaves
         // the UI reset.
         return syncOutbox(activity, syncController, triggerMethod)
-            .S(h<Throwable, fu.f> { error ->
+            .onErrorResumeNext(Function<Throwable, CompletableSource> { error ->
                 val resetUiAndReload = resetUiUseCase.resetUi(activity, isAutomatic)
-                resetUiAndReload.h(fu.b.D(error))
+                resetUiAndReload.andThen(Completable.error(error))
             })
-            .h(resetUiUseCase.resetUi(activity, isAutomatic))
-            .Z(dv.a.d())
-            .P(eu.b.e())
+            .andThen(resetUiUseCase.resetUi(activity, isAutomatic))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -6,7 +6,11 @@ import com.zennetec.mobilesky.parameter.ParameterActivity
 import com.zennetec.mobilesky.ui.offline.OfflineSnackbars
 import com.zennetec.mobilesky.ui.offline.OfflineSyncController
 import com.zennetec.sdk.analytics.AnalyticsEventTracker
-import iu.h
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.functions.Function
+import javax.inject.Provider
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Handles user-driven offline toggle behavior and capability-specific gating.
@@ -16,41 +20,41 @@ class OfflineModeHandler(
     private val offlineSnackbarBuilder: OfflineSnackbars,
     private val offlineFeatureConditionHelper: CapabilityChecker,
     private val outBoxSyncManager: OfflineSyncController,
-    private var appseeAnalyticsTrackerProvider: gv.a<AnalyticsEventTracker>,
+    private var appseeAnalyticsTrackerProvider: Provider<AnalyticsEventTracker>,
 ) {
-    private fun showOfflineSnackbar(activity: AppCompatActivity): fu.b {
-        return fu.b.E {
+    private fun showOfflineSnackbar(activity: AppCompatActivity): Completable {
+        return Completable.fromAction {
             offlineSnackbarBuilder.showSyncRequiredWarning(activity)
-        }.Z(eu.b.e())
+        }.subscribeOn(AndroidSchedulers.mainThread())
     }
 
-    private fun handleOfflineChange(activity: AppCompatActivity): fu.b {
+    private fun handleOfflineChange(activity: AppCompatActivity): Completable {
         // Pending outbox items block going offline and show the sync data error instead. No
         // analytics event is tracked in that case.
-        return outBoxSyncManager.hasPendingItems().u(h<Boolean, fu.f> { hasPendingItems ->
+        return outBoxSyncManager.hasPendingItems().flatMapCompletable(Function<Boolean, CompletableSource> { hasPendingItems ->
             if (hasPendingItems) {
-                fu.b.E { offlineSnackbarBuilder.showSyncDataError() }
-                    .Z(eu.b.e())
+                Completable.fromAction { offlineSnackbarBuilder.showSyncDataError() }
+                    .subscribeOn(AndroidSchedulers.mainThread())
             } else {
                 trackGoOffline()
                 // Passing false marks the switch as not user triggered, so with Document V2
                 // support GoOfflineUseCase keeps the current UI.
                 onGoOfflineSelectedUseCase.goOffline(activity, false)
-                    .h(fu.b.E { offlineSnackbarBuilder.showInfoNotice() })
-                    .Z(eu.b.e())
+                    .andThen(Completable.fromAction { offlineSnackbarBuilder.showInfoNotice() })
+                    .subscribeOn(AndroidSchedulers.mainThread())
             }
         })
     }
 
-    private fun handleParameterActivity(activity: AppCompatActivity): fu.b {
+    private fun handleParameterActivity(activity: AppCompatActivity): Completable {
         // A ParameterActivity gets the offline warning, and any other activity gets the sync start
         // failure.
         return if (activity is ParameterActivity) {
-            fu.b.E { offlineSnackbarBuilder.showOfflineWarning() }
-                .Z(eu.b.e())
+            Completable.fromAction { offlineSnackbarBuilder.showOfflineWarning() }
+                .subscribeOn(AndroidSchedulers.mainThread())
         } else {
-            fu.b.E { offlineSnackbarBuilder.showSyncStartFailure() }
-                .Z(eu.b.e())
+            Completable.fromAction { offlineSnackbarBuilder.showSyncStartFailure() }
+                .subscribeOn(AndroidSchedulers.mainThread())
         }
     }
 
@@ -62,14 +66,14 @@ class OfflineModeHandler(
     /**
      * Interprets the requested offline selection according to the offline feature conditions.
      */
-    fun handleOfflineSelection(activity: AppCompatActivity): fu.b {
+    fun handleOfflineSelection(activity: AppCompatActivity): Completable {
         // Order matters: when offline is supported, the online-only and Document V2 checks are
         // never consulted. If none match, no snackbar is shown.
         return when {
             offlineFeatureConditionHelper.isOfflineSupported() -> handleOfflineChange(activity)
             offlineFeatureConditionHelper.isOnlineOnly() -> handleParameterActivity(activity)
             !offlineFeatureConditionHelper.isDocumentV2Supported() -> showOfflineSnackbar(activity)
-            else -> fu.b.o()
+            else -> Completable.complete()
         }
     }
 }

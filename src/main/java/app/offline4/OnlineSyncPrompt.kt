@@ -7,18 +7,20 @@ import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import ui.lifecycle.ErrorReporter
 import app.resources2.OfflineModeController
 import app.resources2.ViewIds
+import javax.inject.Provider
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Decides whether to prompt the user to return to online mode,
  * and starts the sync when the user accepts.
  */
 class OnlineSyncPrompt(
-    private val providerServerPropertiesRepo: gv.a<ServerPropertiesPreferences>,
+    private val providerServerPropertiesRepo: Provider<ServerPropertiesPreferences>,
     private val offlineModeTracker: OfflineModeController,
     private val offlineSnackbarBuilder: OfflineSnackbars,
     private val onGoOnlineSelected: GoOnlineUseCase,
 ) {
-    private object LoggingErrorConsumer : iu.f<Throwable> {
+    private object LoggingErrorConsumer : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             ErrorReporter.e(t)
         }
@@ -48,7 +50,7 @@ class OnlineSyncPrompt(
                     activity,
                     syncController,
                     GoOnlineUseCase.SyncTrigger.ManualSyncTrigger,
-                ).X({}, LoggingErrorConsumer)
+                ).subscribe({}, LoggingErrorConsumer)
             }
         }
     }

@@ -3,6 +3,8 @@ package app.offline4
 import android.app.Activity
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabBarViewModel
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Resets the foreground UI to the tabs after an offline or online transition.
@@ -11,8 +13,8 @@ class ResetUiUseCase(private val bottomTabsController: TabBarViewModel) {
     fun resetUi(
         activity: Activity,
         shouldRemainOnCurrentTab: Boolean,
-    ): fu.b {
-        return fu.b.E {
+    ): Completable {
+        return Completable.fromAction {
             // A TabsActivity is kept open, and any other activity is finished.
             if (activity !is TabsActivity) {
                 activity.finish()
@@ -26,6 +28,6 @@ class ResetUiUseCase(private val bottomTabsController: TabBarViewModel) {
                 bottomTabsController.refreshAllTabs()
                 bottomTabsController.selectTab(0)
             }
-        }.Z(eu.b.e())
+        }.subscribeOn(AndroidSchedulers.mainThread())
     }
 }

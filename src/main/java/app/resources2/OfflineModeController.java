@@ -1,5 +1,10 @@
 package app.resources2;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import javax.inject.Provider;
+import timber.log.Timber;
+
 import android.annotation.SuppressLint;
 
 import androidx.lifecycle.LiveData;
@@ -21,9 +26,9 @@ import livedata.ActivityViewModel;
  */
 public class OfflineModeController {
   private final AppPreferences preferences;
-  private final gv.a<AnalyticsTracker> analyticsProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
   private final ServiceNowManager networkSettings;
-  private final gv.a<AnalyticsEventTracker> trackerProvider;
+  private final Provider<AnalyticsEventTracker> trackerProvider;
   private final CrashReportingLogger offlineSyncManager;
   private final LocationListener syncScheduler;
   private final CapabilityChecker featureFlags;
@@ -31,9 +36,9 @@ public class OfflineModeController {
 
   public OfflineModeController(
       AppPreferences preferences,
-      gv.a<AnalyticsTracker> analyticsProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
       ServiceNowManager networkSettings,
-      gv.a<AnalyticsEventTracker> trackerProvider,
+      Provider<AnalyticsEventTracker> trackerProvider,
       CrashReportingLogger offlineSyncManager,
       LocationListener syncScheduler,
       CapabilityChecker featureFlags) {
@@ -52,7 +57,7 @@ public class OfflineModeController {
   }
 
   private static void logOfflineMode(boolean enabled) throws Throwable {
-    p20.a.j("Offline Mode: %s", enabled);
+    Timber.i("Offline Mode: %s", enabled);
   }
 
   /**
@@ -78,14 +83,14 @@ public class OfflineModeController {
   @SuppressLint("CheckResult")
   private void scheduleOfflineMode(boolean enabled) {
     buildOfflineCompletable(enabled)
-        .X(
-                () -> logOfflineMode(enabled), p20.a::f);
+        .subscribe(
+                () -> logOfflineMode(enabled), Timber::e);
   }
 
   @SuppressLint("CheckResult")
-  private fu.b buildOfflineCompletable(boolean enabled) {
-    return fu.b.E(() -> applyOfflineMode(enabled))
-        .Z(eu.b.e());
+  private Completable buildOfflineCompletable(boolean enabled) {
+    return Completable.fromAction(() -> applyOfflineMode(enabled))
+        .subscribeOn(AndroidSchedulers.mainThread());
   }
 
   /**
@@ -94,7 +99,7 @@ public class OfflineModeController {
   private void notifyAnalytics(boolean enabled) {
     offlineSyncManager.setOffline(enabled);
 
-    gv.a<AnalyticsTracker> provider = analyticsProvider;
+    Provider<AnalyticsTracker> provider = analyticsProvider;
     if (provider == null) return;
 
     AnalyticsTracker tracker = provider.get();
@@ -160,7 +165,7 @@ public class OfflineModeController {
    * Stores the same flags as goOffline but sends no analytics event. The built value is handed
    * back to the caller rather than passed to X here.
    */
-  public fu.b goOfflineAsync(boolean fromMenu, boolean fromSnackbar) {
+  public Completable goOfflineAsync(boolean fromMenu, boolean fromSnackbar) {
     preferences.setWentOfflineManually(fromMenu);
     preferences.setWentOfflineManuallyFromSnackbar(fromSnackbar);
 
@@ -171,7 +176,7 @@ public class OfflineModeController {
     scheduleOfflineMode(false);
   }
 
-  public fu.b goOnlineAsync() {
+  public Completable goOnlineAsync() {
     return buildOfflineCompletable(false);
   }
 }

@@ -1,5 +1,8 @@
 package app.resources2;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import app.accessibility4.CrashReportingLogger;
 import app.servicenow.ServiceNowManager;
 import attachment.CapabilityChecker;
@@ -7,21 +10,20 @@ import com.zennetec.mobilesky.utils.AppPreferences;
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 import com.zennetec.sdk.analytics.AnalyticsTracker;
 import renvitec.LocationListener;
-import tt.e;
 
 /**
  * Each get builds a new OfflineModeController. The factory does not cache the result.
  */
-public final class OfflineModeControllerFactory implements e<OfflineModeController> {
-  private final gv.a<AppPreferences> preferencesProvider;
-  private final gv.a<AnalyticsTracker> analyticsProvider;
-  private final gv.a<ServiceNowManager> networkSettingsProvider;
-  private final gv.a<AnalyticsEventTracker> trackerProvider;
-  private final gv.a<CrashReportingLogger> offlineSyncProvider;
-  private final gv.a<LocationListener> schedulerProvider;
-  private final gv.a<CapabilityChecker> featureFlagsProvider;
+public final class OfflineModeControllerFactory implements Factory<OfflineModeController> {
+  private final Provider<AppPreferences> preferencesProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
+  private final Provider<ServiceNowManager> networkSettingsProvider;
+  private final Provider<AnalyticsEventTracker> trackerProvider;
+  private final Provider<CrashReportingLogger> offlineSyncProvider;
+  private final Provider<LocationListener> schedulerProvider;
+  private final Provider<CapabilityChecker> featureFlagsProvider;
 
-  public OfflineModeControllerFactory(gv.a<AppPreferences> preferencesProvider, gv.a<AnalyticsTracker> analyticsProvider, gv.a<ServiceNowManager> networkSettingsProvider, gv.a<AnalyticsEventTracker> trackerProvider, gv.a<CrashReportingLogger> offlineSyncProvider, gv.a<LocationListener> schedulerProvider, gv.a<CapabilityChecker> featureFlagsProvider) {
+  public OfflineModeControllerFactory(Provider<AppPreferences> preferencesProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<ServiceNowManager> networkSettingsProvider, Provider<AnalyticsEventTracker> trackerProvider, Provider<CrashReportingLogger> offlineSyncProvider, Provider<LocationListener> schedulerProvider, Provider<CapabilityChecker> featureFlagsProvider) {
     this.preferencesProvider = preferencesProvider;
     this.analyticsProvider = analyticsProvider;
     this.networkSettingsProvider = networkSettingsProvider;
@@ -31,7 +33,7 @@ public final class OfflineModeControllerFactory implements e<OfflineModeControll
     this.featureFlagsProvider = featureFlagsProvider;
   }
 
-  public static OfflineModeControllerFactory create(gv.a<AppPreferences> preferencesProvider, gv.a<AnalyticsTracker> analyticsProvider, gv.a<ServiceNowManager> networkSettingsProvider, gv.a<AnalyticsEventTracker> trackerProvider, gv.a<CrashReportingLogger> offlineSyncProvider, gv.a<LocationListener> schedulerProvider, gv.a<CapabilityChecker> featureFlagsProvider) {
+  public static OfflineModeControllerFactory create(Provider<AppPreferences> preferencesProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<ServiceNowManager> networkSettingsProvider, Provider<AnalyticsEventTracker> trackerProvider, Provider<CrashReportingLogger> offlineSyncProvider, Provider<LocationListener> schedulerProvider, Provider<CapabilityChecker> featureFlagsProvider) {
     return new OfflineModeControllerFactory(preferencesProvider, analyticsProvider, networkSettingsProvider, trackerProvider, offlineSyncProvider, schedulerProvider, featureFlagsProvider);
   }
 
@@ -39,7 +41,7 @@ public final class OfflineModeControllerFactory implements e<OfflineModeControll
    * Both analytics providers are passed through as they are. The controller calls get on them each
    * time it needs a tracker and checks the result for null.
    */
-  public static OfflineModeController provide(AppPreferences appPreferences, gv.a<AnalyticsTracker> analyticsProvider, ServiceNowManager serviceNowManager, gv.a<AnalyticsEventTracker> trackerProvider, CrashReportingLogger crashReportingLogger, LocationListener locationListener, CapabilityChecker capabilityChecker) {
+  public static OfflineModeController provide(AppPreferences appPreferences, Provider<AnalyticsTracker> analyticsProvider, ServiceNowManager serviceNowManager, Provider<AnalyticsEventTracker> trackerProvider, CrashReportingLogger crashReportingLogger, LocationListener locationListener, CapabilityChecker capabilityChecker) {
     return new OfflineModeController(appPreferences, analyticsProvider, serviceNowManager, trackerProvider, crashReportingLogger, locationListener, capabilityChecker);
   }
 

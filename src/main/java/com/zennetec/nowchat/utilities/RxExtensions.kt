@@ -2,6 +2,7 @@ package com.zennetec.nowchat.utilities
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -12,6 +13,9 @@ import java.net.HttpURLConnection
  * Works on the io scheduler and reports on the main thread.
  */
 internal fun Completable.defaultSchedulers(): Completable =
+    subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+
+internal fun <T : Any> Single<T>.defaultSchedulers(): Single<T> =
     subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
 internal fun Disposable.into(compositeDisposable: CompositeDisposable): Disposable =

@@ -1,5 +1,14 @@
 package com.zennetec.mobilesky.ui.offline;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.core.Single;
+import javax.inject.Provider;
+import timber.log.Timber;
+
 import android.app.Activity;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -32,20 +41,20 @@ public class OfflineSyncController {
      * These five fields are resolved through get() at each use. A null result skips or defaults
      * that step; only syncOutboxItems turns a missing store into an error.
      */
-    private final gv.a<OfflineStore> outboxRepositoryProvider;
-    private final gv.a<OfflineRepository> settingsProvider;
+    private final Provider<OfflineStore> outboxRepositoryProvider;
+    private final Provider<OfflineRepository> settingsProvider;
     private final OfflineModeController dataManager;
-    private final gv.a<AnalyticsEventTracker> analyticsProvider;
+    private final Provider<AnalyticsEventTracker> analyticsProvider;
 
     private final LiveEvent<SyncResult> syncResult = new LiveEvent<>();
     private final CapabilityChecker featureFlags;
 
-    private final gu.b disposables = new gu.b();
-    private final fu.u_2 scheduler;
-    private final gv.a<GeolocationUploader> syncHandlerProvider;
-    private final gv.a<GeolocationPreferences> networkMonitorProvider;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private final Scheduler scheduler;
+    private final Provider<GeolocationUploader> syncHandlerProvider;
+    private final Provider<GeolocationPreferences> networkMonitorProvider;
 
-    OfflineSyncController(gv.a<OfflineStore> outboxRepositoryProvider, fu.u_2 scheduler, gv.a<OfflineRepository> settingsProvider, OfflineModeController dataManager, gv.a<AnalyticsEventTracker> analyticsProvider, CapabilityChecker featureFlags, gv.a<GeolocationUploader> syncHandlerProvider, gv.a<GeolocationPreferences> networkMonitorProvider) {
+    OfflineSyncController(Provider<OfflineStore> outboxRepositoryProvider, Scheduler scheduler, Provider<OfflineRepository> settingsProvider, OfflineModeController dataManager, Provider<AnalyticsEventTracker> analyticsProvider, CapabilityChecker featureFlags, Provider<GeolocationUploader> syncHandlerProvider, Provider<GeolocationPreferences> networkMonitorProvider) {
         this.outboxRepositoryProvider = outboxRepositoryProvider;
         this.scheduler = scheduler;
         this.settingsProvider = settingsProvider;
@@ -60,7 +69,7 @@ public class OfflineSyncController {
      * Cleans up any remaining subscriptions to avoid memory leaks.
      */
     void dispose() {
-        disposables.h();
+        disposables.dispose();
     }
 
     /**
@@ -73,12 +82,12 @@ public class OfflineSyncController {
     /**
      * Obtain the pending number of outbox items.
      */
-    public fu.v<Integer> getPendingCount() {
+    public Single<Integer> getPendingCount() {
         // A missing store counts as zero pending, so hasPendingItems gives false and checkAlerts
         // yields SUCCESS.
         OfflineStore outboxRepo = outboxRepositoryProvider.get();
         return outboxRepo == null
-                ? fu.v.A(0)
+                ? Single.just(0)
                 : outboxRepo.getPendingCount();
     }
 
@@ -86,45 +95,45 @@ public class OfflineSyncController {
      * syncManually and syncAfterRegain differ only in the OfflineMethod recorded with the
      * GO_ONLINE_TAPPED event.
      */
-    public fu.b syncManually(OfflineSyncFragment.Host host, Activity activity) {
+    public Completable syncManually(OfflineSyncFragment.Host host, Activity activity) {
         return runSync(host, activity, AnalyticsEventTracker.OfflineMethod.MANUAL);
     }
 
-    public fu.b syncAfterRegain(OfflineSyncFragment.Host host, Activity activity) {
+    public Completable syncAfterRegain(OfflineSyncFragment.Host host, Activity activity) {
         return runSync(host, activity, AnalyticsEventTracker.OfflineMethod.REGAIN_SERVICE);
     }
 
-    private fu.b runSync(OfflineSyncFragment.Host host, Activity activity, AnalyticsEventTracker.OfflineMethod method) {
+    private Completable runSync(OfflineSyncFragment.Host host, Activity activity, AnalyticsEventTracker.OfflineMethod method) {
         // Chain order: GO_ONLINE_TAPPED event, goOnlineAsync, P(scheduler), outbox sync, then
         // geolocation upload. clearCacheOrFail is given a Throwable, calls dataManager.goOnline()
-        // and passes that same throwable to fu.b.D.
+        // and passes that same throwable to Completable.D.
         return onlineAnalyticsEvent(method)
-                .h(dataManager.goOnlineAsync())
-                .P(scheduler)
-                .h(syncOutboxItems(host, activity))
-                .h(triggerOnlineSync())
-                .S(this::clearCacheOrFail);
+                .andThen(dataManager.goOnlineAsync())
+                .observeOn(scheduler)
+                .andThen(syncOutboxItems(host, activity))
+                .andThen(triggerOnlineSync())
+                .onErrorResumeNext(this::clearCacheOrFail);
     }
 
     /** Get an immediate single of whether there are any outbox items pending. */
-    public fu.v<Boolean> hasPendingItems() {
+    public Single<Boolean> hasPendingItems() {
         // Any nonzero count, including a negative one, means pending.
-        return getPendingCount().B(integer -> integer != 0);
+        return getPendingCount().map(integer -> integer != 0);
     }
 
     /** Get a completable of syncing of any items - including displaying the sync UI. */
-    private fu.b syncOutboxItems(OfflineSyncFragment.Host host, Activity activity) {
+    private Completable syncOutboxItems(OfflineSyncFragment.Host host, Activity activity) {
         OfflineStore outboxRepo = outboxRepositoryProvider.get();
         // A missing store becomes an error here rather than a skipped step.
         if (outboxRepo == null) {
-            return fu.b.D(new Exception("Null outboxItemRepository"));
+            return Completable.error(new Exception("Null outboxItemRepository"));
         }
 
         return outboxRepo.getPendingCount()
-                .u(itemCount -> syncIfNeeded(outboxRepo, host, activity, itemCount));
+                .flatMapCompletable(itemCount -> syncIfNeeded(outboxRepo, host, activity, itemCount));
     }
 
-    private fu.f syncIfNeeded(OfflineStore outboxRepo, OfflineSyncFragment.Host host, Activity activity, Integer itemCount) {
+    private CompletableSource syncIfNeeded(OfflineStore outboxRepo, OfflineSyncFragment.Host host, Activity activity, Integer itemCount) {
         if (shouldSync(itemCount)) {
             return syncWithDialog(outboxRepo, host, activity);
         }
@@ -142,13 +151,13 @@ public class OfflineSyncController {
         return itemCount != null && itemCount > 0;
     }
 
-    private fu.b syncWithDialog(OfflineStore outboxRepo, OfflineSyncFragment.Host host, Activity activity) {
+    private Completable syncWithDialog(OfflineStore outboxRepo, OfflineSyncFragment.Host host, Activity activity) {
         // The dialog is shown now, before outboxRepo.sync() is chained, and onSyncError gets any
         // error from the sync or its handling.
         showSyncDialog(host, activity);
         return outboxRepo.sync()
-                .h(syncAndHandle())
-                .z(this::onSyncError);
+                .andThen(syncAndHandle())
+                .doOnError(this::onSyncError);
     }
 
     private void showSyncDialog(OfflineSyncFragment.Host host, Activity activity) {
@@ -160,18 +169,18 @@ public class OfflineSyncController {
         }
     }
 
-    private fu.b syncAndHandle() {
+    private Completable syncAndHandle() {
         return fetchAndCheckAlerts()
-                .u(this::handleResult);
+                .flatMapCompletable(this::handleResult);
     }
 
-    private fu.b triggerOnlineSync() {
-        return fu.b.E(this::syncIfOnline);
+    private Completable triggerOnlineSync() {
+        return Completable.fromAction(this::syncIfOnline);
     }
 
-    private fu.v<SyncResult> fetchAndCheckAlerts() {
-        return fu.v.y(this::loadAlerts)
-                .t(this::checkAlerts);
+    private Single<SyncResult> fetchAndCheckAlerts() {
+        return Single.fromCallable(this::loadAlerts)
+                .flatMap(this::checkAlerts);
     }
 
     private void syncIfOnline() throws Throwable {
@@ -185,7 +194,7 @@ public class OfflineSyncController {
         }
     }
 
-    private List loadAlerts() throws Exception {
+    private List<AlertModel> loadAlerts() throws Exception {
         // Never returns null: a missing store or null alert list gives an empty list.
         if (outboxRepositoryProvider.get() != null) {
             List<AlertModel> alerts = outboxRepositoryProvider.get().getAlerts();
@@ -194,12 +203,12 @@ public class OfflineSyncController {
         return new ArrayList<>();
     }
 
-    private fu.z checkAlerts(List alerts) throws Throwable {
+    private SingleSource<SyncResult> checkAlerts(List<AlertModel> alerts) throws Throwable {
         // Any alert yields ALERT with the list, and pending items are then not checked.
         if (alerts != null && !alerts.isEmpty()) {
-            return fu.v.A(new SyncResult(SyncResult.Status.ALERT, alerts));
+            return Single.just(new SyncResult(SyncResult.Status.ALERT, alerts));
         }
-        return getPendingCount().B(integer -> toResult(integer));
+        return getPendingCount().map(integer -> toResult(integer));
     }
 
     /**
@@ -213,8 +222,8 @@ public class OfflineSyncController {
         return new SyncResult(SyncResult.Status.SUCCESS);
     }
 
-    private fu.f handleResult(SyncResult result) throws Throwable {
-        return fu.b.E(() -> deliverResult(result));
+    private CompletableSource handleResult(SyncResult result) throws Throwable {
+        return Completable.fromAction(() -> deliverResult(result));
     }
 
     private void deliverResult(SyncResult result) throws Throwable {
@@ -222,12 +231,12 @@ public class OfflineSyncController {
     }
 
     // Nothing to sync: report success directly.
-    private fu.b clearCache() {
+    private Completable clearCache() {
         // Nothing here clears a cache. SUCCESS is posted through publishSuccess, bypassing
         // publishResult, so this path neither clears the offline cache nor sends SYNC_COMPLETE
         // analytics.
-        return fu.b.o()
-                .h(fu.b.E(this::publishSuccess));
+        return Completable.complete()
+                .andThen(Completable.fromAction(this::publishSuccess));
     }
 
     private void publishSuccess() throws Throwable {
@@ -250,32 +259,32 @@ public class OfflineSyncController {
         }
     }
 
-    private fu.f clearCacheOrFail(Throwable throwable) throws Throwable {
+    private CompletableSource clearCacheOrFail(Throwable throwable) throws Throwable {
         dataManager.goOnline();
-        return fu.b.D(throwable);
+        return Completable.error(throwable);
     }
 
     private void publishResult(SyncResult result) {
         syncResult.postValue(result);
         OfflineRepository offlineRepository = settingsProvider.get();
-        p20.a.j("Offline syncing completed with status: %s", result.status.toString());
+        Timber.i("Offline syncing completed with status: %s", result.status.toString());
         // ERROR and ALERT results also clear the cache. Only REQUEST_FAILED, document v2 support
         // or a missing repository keeps it. setCachedDataAvailable(false) does not wait on the
         // callbacks given to X.
         if (!featureFlags.isDocumentV2Supported() && offlineRepository != null && result.status != SyncResult.Status.REQUEST_FAILED) {
-            p20.a.j("Clearing offline cache.");
-            offlineRepository.clear(false).X(OfflineSyncController::logClearCompleted, p20.a::f);
+            Timber.i("Clearing offline cache.");
+            offlineRepository.clear(false).subscribe(OfflineSyncController::logClearCompleted, Timber::e);
             offlineRepository.setCachedDataAvailable(false);
         }
         sendSyncCompleteAnalytics(result);
     }
 
     private static void logClearCompleted() throws Throwable {
-        p20.a.b("offline repository clear completed");
+        Timber.d("offline repository clear completed");
     }
 
-    private fu.b onlineAnalyticsEvent(AnalyticsEventTracker.OfflineMethod method) {
-        return fu.b.E(() -> sendOnlineAnalytics(method));
+    private Completable onlineAnalyticsEvent(AnalyticsEventTracker.OfflineMethod method) {
+        return Completable.fromAction(() -> sendOnlineAnalytics(method));
     }
 
     private void sendOnlineAnalytics(AnalyticsEventTracker.OfflineMethod method) throws Throwable {

@@ -1,5 +1,9 @@
 package com.zennetec.mobilesky.ui.offline;
 
+import dagger.internal.Factory;
+import io.reactivex.rxjava3.core.Scheduler;
+import javax.inject.Provider;
+
 import app.geolocation.GeolocationPreferences;
 import app.geolocation.GeolocationUploader;
 import app.offline2.OfflineRepository;
@@ -13,17 +17,17 @@ import com.zennetec.sdk.offline.OfflineStore;
 /**
  * Each get() builds a new OfflineSyncController, and OutboxViewModel disposes the one it receives.
  */
-public final class OfflineSyncControllerFactory implements tt.e<OfflineSyncController> {
-    private final gv.a<OfflineStore> outboxRepositoryProvider;
-    private final gv.a<fu.u_2> schedulerProvider;
-    private final gv.a<OfflineRepository> settingsProvider;
-    private final gv.a<OfflineModeController> dataManagerProvider;
-    private final gv.a<AnalyticsEventTracker> analyticsProvider;
-    private final gv.a<CapabilityChecker> featureFlagsProvider;
-    private final gv.a<GeolocationUploader> syncHandlerProvider;
-    private final gv.a<GeolocationPreferences> networkMonitorProvider;
+public final class OfflineSyncControllerFactory implements Factory<OfflineSyncController> {
+    private final Provider<OfflineStore> outboxRepositoryProvider;
+    private final Provider<Scheduler> schedulerProvider;
+    private final Provider<OfflineRepository> settingsProvider;
+    private final Provider<OfflineModeController> dataManagerProvider;
+    private final Provider<AnalyticsEventTracker> analyticsProvider;
+    private final Provider<CapabilityChecker> featureFlagsProvider;
+    private final Provider<GeolocationUploader> syncHandlerProvider;
+    private final Provider<GeolocationPreferences> networkMonitorProvider;
 
-    public OfflineSyncControllerFactory(gv.a<OfflineStore> outboxRepositoryProvider, gv.a<fu.u_2> schedulerProvider, gv.a<OfflineRepository> settingsProvider, gv.a<OfflineModeController> dataManagerProvider, gv.a<AnalyticsEventTracker> analyticsProvider, gv.a<CapabilityChecker> featureFlagsProvider, gv.a<GeolocationUploader> syncHandlerProvider, gv.a<GeolocationPreferences> networkMonitorProvider) {
+    public OfflineSyncControllerFactory(Provider<OfflineStore> outboxRepositoryProvider, Provider<Scheduler> schedulerProvider, Provider<OfflineRepository> settingsProvider, Provider<OfflineModeController> dataManagerProvider, Provider<AnalyticsEventTracker> analyticsProvider, Provider<CapabilityChecker> featureFlagsProvider, Provider<GeolocationUploader> syncHandlerProvider, Provider<GeolocationPreferences> networkMonitorProvider) {
         this.outboxRepositoryProvider = outboxRepositoryProvider;
         this.schedulerProvider = schedulerProvider;
         this.settingsProvider = settingsProvider;
@@ -45,7 +49,7 @@ public final class OfflineSyncControllerFactory implements tt.e<OfflineSyncContr
     /**
      * Static counterpart of the constructor; nothing is resolved until get().
      */
-    public static OfflineSyncControllerFactory create(gv.a<OfflineStore> outboxRepositoryProvider, gv.a<fu.u_2> schedulerProvider, gv.a<OfflineRepository> settingsProvider, gv.a<OfflineModeController> dataManagerProvider, gv.a<AnalyticsEventTracker> analyticsProvider, gv.a<CapabilityChecker> featureFlagsProvider, gv.a<GeolocationUploader> syncHandlerProvider, gv.a<GeolocationPreferences> networkMonitorProvider) {
+    public static OfflineSyncControllerFactory create(Provider<OfflineStore> outboxRepositoryProvider, Provider<Scheduler> schedulerProvider, Provider<OfflineRepository> settingsProvider, Provider<OfflineModeController> dataManagerProvider, Provider<AnalyticsEventTracker> analyticsProvider, Provider<CapabilityChecker> featureFlagsProvider, Provider<GeolocationUploader> syncHandlerProvider, Provider<GeolocationPreferences> networkMonitorProvider) {
         return new OfflineSyncControllerFactory(outboxRepositoryProvider, schedulerProvider, settingsProvider, dataManagerProvider, analyticsProvider, featureFlagsProvider, syncHandlerProvider, networkMonitorProvider);
     }
 
@@ -53,7 +57,7 @@ public final class OfflineSyncControllerFactory implements tt.e<OfflineSyncContr
      * Five fields arrive unresolved and three as values. Keep this in step with the
      * OfflineSyncController constructor, whose parameter order is the same.
      */
-    public static OfflineSyncController newInstance(gv.a<OfflineStore> outboxRepositoryProvider, fu.u_2 scheduler, gv.a<OfflineRepository> settingsProvider, OfflineModeController dataManager, gv.a<AnalyticsEventTracker> analyticsProvider, CapabilityChecker featureFlags, gv.a<GeolocationUploader> syncHandlerProvider, gv.a<GeolocationPreferences> networkMonitorProvider) {
+    public static OfflineSyncController newInstance(Provider<OfflineStore> outboxRepositoryProvider, Scheduler scheduler, Provider<OfflineRepository> settingsProvider, OfflineModeController dataManager, Provider<AnalyticsEventTracker> analyticsProvider, CapabilityChecker featureFlags, Provider<GeolocationUploader> syncHandlerProvider, Provider<GeolocationPreferences> networkMonitorProvider) {
         return new OfflineSyncController(outboxRepositoryProvider, scheduler, settingsProvider, dataManager, analyticsProvider, featureFlags, syncHandlerProvider, networkMonitorProvider);
     }
 }

@@ -11,12 +11,14 @@ import app.resources2.OfflineModeController;
 import com.zennetec.sdk.offline.OfflineStore;
 import com.zennetec.sdk.offline.OutboxItem;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 import java.util.List;
 
 public class OutboxViewModel extends ViewModel {
 
     private final OutboxScheduler outboxScheduler;
-    private final gu.b disposables = new gu.b();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final OfflineSyncController syncController;
     private final OfflineStore outboxRepository;
     private final OfflineModeController dataManager;

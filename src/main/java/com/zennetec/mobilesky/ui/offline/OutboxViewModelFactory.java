@@ -1,5 +1,8 @@
 package com.zennetec.mobilesky.ui.offline;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import app.offline2.OutboxScheduler;
 
 import app.resources2.OfflineModeController;
@@ -10,13 +13,13 @@ import com.zennetec.sdk.offline.OfflineStore;
  * Field order differs from parameter order. The constructor, create and newInstance all take the
  * store first, then the scheduler.
  */
-public final class OutboxViewModelFactory implements tt.e<OutboxViewModel> {
-    private final gv.a<OutboxScheduler> schedulerProvider;
-    private final gv.a<OfflineStore> repositoryProvider;
-    private final gv.a<OfflineModeController> dataManagerProvider;
-    private final gv.a<OfflineSyncController> syncControllerProvider;
+public final class OutboxViewModelFactory implements Factory<OutboxViewModel> {
+    private final Provider<OutboxScheduler> schedulerProvider;
+    private final Provider<OfflineStore> repositoryProvider;
+    private final Provider<OfflineModeController> dataManagerProvider;
+    private final Provider<OfflineSyncController> syncControllerProvider;
 
-    public OutboxViewModelFactory(gv.a<OfflineStore> repositoryProvider, gv.a<OutboxScheduler> schedulerProvider, gv.a<OfflineModeController> dataManagerProvider, gv.a<OfflineSyncController> syncControllerProvider) {
+    public OutboxViewModelFactory(Provider<OfflineStore> repositoryProvider, Provider<OutboxScheduler> schedulerProvider, Provider<OfflineModeController> dataManagerProvider, Provider<OfflineSyncController> syncControllerProvider) {
         this.repositoryProvider = repositoryProvider;
         this.schedulerProvider = schedulerProvider;
         this.dataManagerProvider = dataManagerProvider;
@@ -30,7 +33,7 @@ public final class OutboxViewModelFactory implements tt.e<OutboxViewModel> {
         return newInstance(repositoryProvider.get(), schedulerProvider.get(), dataManagerProvider.get(), syncControllerProvider.get());
     }
 
-    public static OutboxViewModelFactory create(gv.a<OfflineStore> repositoryProvider, gv.a<OutboxScheduler> schedulerProvider, gv.a<OfflineModeController> dataManagerProvider, gv.a<OfflineSyncController> syncControllerProvider) {
+    public static OutboxViewModelFactory create(Provider<OfflineStore> repositoryProvider, Provider<OutboxScheduler> schedulerProvider, Provider<OfflineModeController> dataManagerProvider, Provider<OfflineSyncController> syncControllerProvider) {
         return new OutboxViewModelFactory(repositoryProvider, schedulerProvider, dataManagerProvider, syncControllerProvider);
     }
 
