@@ -49,7 +49,7 @@ class OfflineStorage (private val context: Context) : CacheStorage {
      */
     override suspend fun clearCache(): Result<Double> =
         suspendCoroutine { cont ->
-            offlineManager.c(
+            offlineManager.clearAmbientCache(
                 ClearCacheCallback(cont, this)
             )
         }

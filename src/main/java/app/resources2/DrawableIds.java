@@ -219,4 +219,8 @@ public final class DrawableIds {
   // Named ids read by the app shell (P13).
   public static int loading_background = R.drawable.loading_background;
   public static int navigationIcon = R.drawable.ic_arrow_back;
+
+  // Named ids read by the charts (P08).
+  public static int trendUp = R.drawable.trend_up;
+  public static int trendDown = R.drawable.trend_down;
 }

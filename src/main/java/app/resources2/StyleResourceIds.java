@@ -70,4 +70,16 @@ public final class StyleResourceIds {
     public static int resIdLowerY = 2131886106;
 
     public static int resIdLowerZ = 2131886107;
+
+  // Named plural ids read by the charts (P08) and the maps (P10).
+  public static int durationDays = R.plurals.duration_days;
+  public static int durationHours = R.plurals.duration_hours;
+  public static int durationMinutes = R.plurals.duration_minutes;
+  public static int durationSeconds = R.plurals.duration_seconds;
+  public static int days = R.plurals.days;
+  public static int hours = R.plurals.hours;
+  public static int minutes = R.plurals.minutes;
+  public static int seconds = R.plurals.seconds;
+  public static int travel_time_hours = R.plurals.travel_time_hours;
+  public static int travel_time_minutes = R.plurals.travel_time_minutes;
 }
