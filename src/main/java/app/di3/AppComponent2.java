@@ -19,11 +19,11 @@ import com.zennetec.sdk.rest.models.general.Redirection;
 import com.zennetec.sdk.ui.videoplayer.FullScreenVideoActivity;
 import com.zennetec.sdk.ui.videoplayer.SuperVideoView;
 import push2.PushComponent;
-import cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.DiskCache;
 import network.NetworkModule;
 import features.FeatureModule;
 import stats.StatsModule;
-import writeback.WriteBackAction;
+import com.zennetec.mobilesky.utils.ActionManager.WriteBackAction;
 import navigation.ExternalNavigator;
 import okhttp3.OkHttpClient;
 
@@ -31,7 +31,12 @@ import okhttp3.OkHttpClient;
  * Getters hand out objects from the graph. The void inject methods take an already constructed
  * object, such as a view or an activity, and can act only on that object.
  */
-public interface AppComponent2 {
+public interface AppComponent2 extends injection.AppComponent {
+
+    /**
+     * The per-environment graph: ServiceComponent builds it with session(this).
+     */
+    app.di3.AppComponent.AppComponentBuilder builder();
 
     /**
      * SuperVideoView, FullScreenVideoActivity, Redirection and ParamFieldModel are all passed in
@@ -53,7 +58,7 @@ public interface AppComponent2 {
 
     void injectRedirection(Redirection redirection);
 
-    DiskCache.Entry getCacheEntry();
+    DiskCache.Factory getCacheEntry();
 
     OkHttpClient.Builder getComponentGraphBuilder();
 

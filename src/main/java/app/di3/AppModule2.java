@@ -98,7 +98,6 @@ import app.servicenow.AuthMetaData;
 import app.servicenow.DurationTracker;
 import app.servicenow.HttpRecordListener;
 import app.servicenow.OfflineMigrations;
-import core.PlatformClient;
 import app.servicenow.Toggle;
 import app.auth3.AccountDao;
 import app.auth3.AccountManagerApi;
@@ -108,7 +107,14 @@ import device.DeviceInfo;
 import app.auth2.OkHttpUrlConnectionFactory;
 import logging.FirebaseLogger;
 import network.AppSocketFactory;
-import network.CookieStore;
+import app.browser2.CookieStore2;
+import app.servicenow.ServiceNowManager;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.SafeKeyGenerator;
+import kotlinx.coroutines.Dispatchers;
+import net.openid.appauth.connectivity.ConnectionBuilder;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import app.browser2.CustomTabsConfig;
 import app.browser2.HttpClientConfigurer;
 import offline.WriteBackDao;
@@ -133,9 +139,9 @@ public class AppModule2 {
     }
 
     /**
-     * The storage handler of PlatformClient is exposed as the DurationTracker.
+     * The storage handler of the ServiceNowManager is exposed as the DurationTracker.
      */
-    DurationTracker provideAppConfig(PlatformClient client) {
+    DurationTracker provideAppConfig(ServiceNowManager client) {
         return client.getStorageHandler();
     }
 
@@ -160,49 +166,49 @@ public class AppModule2 {
     public GsonBuilder provideGson(ParameterDataValueMapDeserializer parameterDataValueMapDeserializer) {
         return new GsonBuilder()
                 .registerTypeAdapterFactory(new IconModelAdapterFactory())
-                .e(byte[].class, new ByteArrayToBase64TypeAdapter())
-                .c(ZonedDate.class, new ZonedDateTypeAdapter())
-                .c(Date.class, new UTCDateTypeAdapter())
-                .c(SGVModel.class, new SGVDeserializer())
-                .c(SGVModel.class, new SGVSerializer())
-                .c(Cell.class, new CellDeserializer())
-                .c(Cell.class, new CellSerializer())
-                .c(ActivityModel.class, new ActivityModelDeserializer())
-                .c(ActivityModel.class, new ActivityModelSerializer())
-                .c(TemplateModel.class, new TemplateModelDeserializer())
-                .c(TemplateModel.class, new TemplateModelSerializer())
-                .c(Statement.class, new StatementDeserializer())
-                .c(Statement.class, new StatementSerializer())
-                .c(Operand.class, new OperandDeserializer())
-                .c(Operand.class, new OperandSerializer())
-                .c(ActionModel.class, new ActionModelDeserializer())
-                .c(ActionModel.class, new ActionModelSerializer())
-                .c(AlpSectionModel.class, new HomepageSectionModelDeserializer())
-                .c(AlpSectionModel.class, new HomepageSectionModelSerializer())
-                .c(TabModel.class, new TabModelDeserializer())
-                .c(TabModel.class, new TabModelSerializer())
-                .c(ServerParamValue.class, new ServerParamValueDeserializer())
-                .c(Sign.class, new SignDeserializer())
-                .c(Sign.class, new SignSerializer())
-                .c(FavoriteModel.class, new FavoritesModelDeserializer())
-                .c(CellsItem.class, new CellsItemDeserializer())
-                .c(CellsItem.class, new CellsItemSerializer())
-                .c(ChartReportModel.class, new ChartReportModelDeserializer())
-                .c(AxisValue.class, new AxisValueDeserializer())
-                .c(VisualizationProperties.class, new VisualizationPropertiesDeserializer())
-                .c(BaseVisualizationDataMetadata.class, new VisualizationDataMetadataDeserializer())
-                .c(ChartStyleConfiguration.class, new ChartStyleConfigurationDeserializer())
-                .c(FiltersModel.class, new FiltersModelDeserializer())
-                .c(ItemSorting.class, new ItemSortingModelDeserializer())
-                .c(Attributes.class, new AttributesDeserializer())
-                .c(CustomMapDetails.class, new CustomMapDetailsDeserializer())
-                .c(RenderType.class, new ParameterRenderTypeDeserializer())
-                .c(ParameterDataValueMap.class, parameterDataValueMapDeserializer)
-                .c(ParamValue.class, new ParamValueSerializer())
-                .c(ParamValue.class, new ParamValueDeserializer())
-                .c(ClientRefreshMobilePropertyEntity.class, new ClientRefreshMobilePropertyEntityDeserializer())
-                .c(AccessState.class, new AccessStateSerializer())
-                .c(AccessState.class, new AccessStateDeserializer());
+                .registerTypeHierarchyAdapter(byte[].class, new ByteArrayToBase64TypeAdapter())
+                .registerTypeAdapter(ZonedDate.class, new ZonedDateTypeAdapter())
+                .registerTypeAdapter(Date.class, new UTCDateTypeAdapter())
+                .registerTypeAdapter(SGVModel.class, new SGVDeserializer())
+                .registerTypeAdapter(SGVModel.class, new SGVSerializer())
+                .registerTypeAdapter(Cell.class, new CellDeserializer())
+                .registerTypeAdapter(Cell.class, new CellSerializer())
+                .registerTypeAdapter(ActivityModel.class, new ActivityModelDeserializer())
+                .registerTypeAdapter(ActivityModel.class, new ActivityModelSerializer())
+                .registerTypeAdapter(TemplateModel.class, new TemplateModelDeserializer())
+                .registerTypeAdapter(TemplateModel.class, new TemplateModelSerializer())
+                .registerTypeAdapter(Statement.class, new StatementDeserializer())
+                .registerTypeAdapter(Statement.class, new StatementSerializer())
+                .registerTypeAdapter(Operand.class, new OperandDeserializer())
+                .registerTypeAdapter(Operand.class, new OperandSerializer())
+                .registerTypeAdapter(ActionModel.class, new ActionModelDeserializer())
+                .registerTypeAdapter(ActionModel.class, new ActionModelSerializer())
+                .registerTypeAdapter(AlpSectionModel.class, new HomepageSectionModelDeserializer())
+                .registerTypeAdapter(AlpSectionModel.class, new HomepageSectionModelSerializer())
+                .registerTypeAdapter(TabModel.class, new TabModelDeserializer())
+                .registerTypeAdapter(TabModel.class, new TabModelSerializer())
+                .registerTypeAdapter(ServerParamValue.class, new ServerParamValueDeserializer())
+                .registerTypeAdapter(Sign.class, new SignDeserializer())
+                .registerTypeAdapter(Sign.class, new SignSerializer())
+                .registerTypeAdapter(FavoriteModel.class, new FavoritesModelDeserializer())
+                .registerTypeAdapter(CellsItem.class, new CellsItemDeserializer())
+                .registerTypeAdapter(CellsItem.class, new CellsItemSerializer())
+                .registerTypeAdapter(ChartReportModel.class, new ChartReportModelDeserializer())
+                .registerTypeAdapter(AxisValue.class, new AxisValueDeserializer())
+                .registerTypeAdapter(VisualizationProperties.class, new VisualizationPropertiesDeserializer())
+                .registerTypeAdapter(BaseVisualizationDataMetadata.class, new VisualizationDataMetadataDeserializer())
+                .registerTypeAdapter(ChartStyleConfiguration.class, new ChartStyleConfigurationDeserializer())
+                .registerTypeAdapter(FiltersModel.class, new FiltersModelDeserializer())
+                .registerTypeAdapter(ItemSorting.class, new ItemSortingModelDeserializer())
+                .registerTypeAdapter(Attributes.class, new AttributesDeserializer())
+                .registerTypeAdapter(CustomMapDetails.class, new CustomMapDetailsDeserializer())
+                .registerTypeAdapter(RenderType.class, new ParameterRenderTypeDeserializer())
+                .registerTypeAdapter(ParameterDataValueMap.class, parameterDataValueMapDeserializer)
+                .registerTypeAdapter(ParamValue.class, new ParamValueSerializer())
+                .registerTypeAdapter(ParamValue.class, new ParamValueDeserializer())
+                .registerTypeAdapter(ClientRefreshMobilePropertyEntity.class, new ClientRefreshMobilePropertyEntityDeserializer())
+                .registerTypeAdapter(AccessState.class, new AccessStateSerializer())
+                .registerTypeAdapter(AccessState.class, new AccessStateDeserializer());
     }
 
     /**
@@ -211,29 +217,29 @@ public class AppModule2 {
      */
     Retrofit.Builder provideRetrofitBuilder(final Gson gson) {
         return new Retrofit.Builder()
-                .b(m20.a.g(gson))
-                .a(l20.g.d());
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create());
     }
 
     /**
      * The client type request header from the service locator is used as the user agent string.
      */
-    String provideUserAgent(PlatformClient client) {
+    String provideUserAgent(ServiceNowManager client) {
         return client.getServiceLocator().getClientTypeRequestHeader();
     }
 
-    ez.a provideCallFactory(OkHttpClient.Builder builder, HttpClientConfigurer configurer, CookieStore cookieStore) {
+    ConnectionBuilder provideCallFactory(OkHttpClient.Builder builder, HttpClientConfigurer configurer, CookieStore2 cookieStore) {
         // The client is built before the builder is configured.
-        OkHttpClient graph = builder.c();
+        OkHttpClient graph = builder.build();
         configurer.configureBuilder(builder, cookieStore.getCookieJar());
         return new OkHttpUrlConnectionFactory(graph);
     }
 
     PreAuthService provideApiService(Retrofit.Builder builder, Gson gson, Context context, OkHttpClient.Builder componentGraphBuilder) {
-        return builder.d("https://www.vendor.example/")
-                .g(componentGraphBuilder.c())
-                .e()
-                .b(PreAuthService.class);
+        return builder.baseUrl("https://www.vendor.example/")
+                .client(componentGraphBuilder.build())
+                .build()
+                .create(PreAuthService.class);
     }
 
     /**
@@ -247,7 +253,6 @@ public class AppModule2 {
      * The Toggle comes from the injected Context itself when that Context implements Toggle, so
      * which Context is bound decides the result.
      */
-    @Provides
     Toggle provideListener(Context context) {
         if (context instanceof Toggle)
             return (Toggle) context;
@@ -257,16 +262,16 @@ public class AppModule2 {
     }
 
     /**
-     * The network handler of PlatformClient is exposed as the HttpRecordListener.
+     * The network handler of the ServiceNowManager is exposed as the HttpRecordListener.
      */
-    HttpRecordListener provideNavigation(PlatformClient client) {
+    HttpRecordListener provideNavigation(ServiceNowManager client) {
         return client.getNetworkHandler();
     }
 
     /**
-     * The observer of PlatformClient is exposed as the ApiTracker.
+     * The observer of the ServiceNowManager is exposed as the ApiTracker.
      */
-    ApiTracker provideFeatureFlags(PlatformClient client) {
+    ApiTracker provideFeatureFlags(ServiceNowManager client) {
         return client.getObserver();
     }
 
@@ -284,8 +289,8 @@ public class AppModule2 {
         return ContextCompat.getSystemService(context, ConnectivityManager.class);
     }
 
-    t0.j provideJsonHelper() {
-        return new t0.j();
+    SafeKeyGenerator provideJsonHelper() {
+        return new SafeKeyGenerator();
     }
 
     DeviceInfo provideDeviceInfo(final Context context) {
@@ -334,10 +339,10 @@ public class AppModule2 {
      * Every build() call returns a new DiskCacheAdapter, but all of them share the same FileVault
      * and t0.j instance.
      */
-    t0.a.a_2 provideBuilderFactory(final FileVault fileVault, final t0.j jsonHelper) {
-        return new t0.a.a_2() {
+    DiskCache.Factory provideBuilderFactory(final FileVault fileVault, final SafeKeyGenerator jsonHelper) {
+        return new DiskCache.Factory() {
             @Override
-            public t0.a build() {
+            public DiskCache build() {
                 return new DiskCacheAdapter(fileVault, jsonHelper);
             }
         };
@@ -352,7 +357,7 @@ public class AppModule2 {
     }
 
     CoroutineDispatcher provideClock() {
-        return ny.c1_2.b();
+        return Dispatchers.getIO();
     }
 
     /**
@@ -414,9 +419,9 @@ public class AppModule2 {
     }
 
     /**
-     * The service locator of PlatformClient is exposed as the AuthMetaData.
+     * The service locator of the ServiceNowManager is exposed as the AuthMetaData.
      */
-    AuthMetaData provideSessionSettings(PlatformClient client) {
+    AuthMetaData provideSessionSettings(ServiceNowManager client) {
         return client.getServiceLocator();
     }
 }

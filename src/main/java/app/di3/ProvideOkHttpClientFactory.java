@@ -3,11 +3,11 @@ package app.di3;
 import api.mobile.AcceptLanguageInterceptor;
 import api.mobile.ClientTypeInterceptor;
 import api.mobile.DateFormatInterceptor;
-import api.mobile.HttpClientBuilder;
 import app.servicenow.ServiceNowManager;
 import java.util.List;
 import javax.net.SocketFactory;
-import metrics.EventListenerFactory;
+import network.NetworkModule;
+import okhttp3.EventListener;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -16,13 +16,13 @@ import okhttp3.OkHttpClient;
 
 /**
  * Yields the OkHttpClient.Builder returned by AppComponent.createGraphBuilder. It takes eight inputs: the
- * HttpClientBuilder, three interceptors, a SocketFactory, a List<ConnectionSpec>, an EventListenerFactory
+ * OkHttpClient.Builder, three interceptors, a SocketFactory, a List<ConnectionSpec>, an EventListener.Factory
  * and the ServiceNowManager.
  */
 public final class ProvideOkHttpClientFactory implements Factory<OkHttpClient.Builder> {
-    private final AppComponent module;
+    private final NetworkModule module;
 
-    private final Provider<HttpClientBuilder> builderProvider;
+    private final Provider<OkHttpClient.Builder> builderProvider;
 
     private final Provider<ClientTypeInterceptor> clientTypeProvider;
 
@@ -32,18 +32,18 @@ public final class ProvideOkHttpClientFactory implements Factory<OkHttpClient.Bu
 
     private final Provider<List<ConnectionSpec>> interceptorsProvider;
 
-    private final Provider<EventListenerFactory> eventListenerFactoryProvider;
+    private final Provider<EventListener.Factory> eventListenerFactoryProvider;
 
     private final Provider<AcceptLanguageInterceptor> acceptLanguageProvider;
 
     private final Provider<ServiceNowManager> managerProvider;
 
-    public ProvideOkHttpClientFactory(AppComponent module,
-                                      Provider<HttpClientBuilder> builderProvider, Provider<ClientTypeInterceptor> clientTypeProvider,
+    public ProvideOkHttpClientFactory(NetworkModule module,
+                                      Provider<OkHttpClient.Builder> builderProvider, Provider<ClientTypeInterceptor> clientTypeProvider,
                                       Provider<DateFormatInterceptor> dateFormatProvider,
                                       Provider<SocketFactory> socketFactoryProvider,
                                       Provider<List<ConnectionSpec>> interceptorsProvider,
-                                      Provider<EventListenerFactory> eventListenerFactoryProvider,
+                                      Provider<EventListener.Factory> eventListenerFactoryProvider,
                                       Provider<AcceptLanguageInterceptor> acceptLanguageProvider,
                                       Provider<ServiceNowManager> managerProvider) {
         this.module = module;
@@ -57,12 +57,12 @@ public final class ProvideOkHttpClientFactory implements Factory<OkHttpClient.Bu
         this.managerProvider = managerProvider;
     }
 
-    public static ProvideOkHttpClientFactory create(AppComponent module,
-                                                    Provider<HttpClientBuilder> builderProvider, Provider<ClientTypeInterceptor> clientTypeProvider,
+    public static ProvideOkHttpClientFactory create(NetworkModule module,
+                                                    Provider<OkHttpClient.Builder> builderProvider, Provider<ClientTypeInterceptor> clientTypeProvider,
                                                     Provider<DateFormatInterceptor> dateFormatProvider,
                                                     Provider<SocketFactory> socketFactoryProvider,
                                                     Provider<List<ConnectionSpec>> interceptorsProvider,
-                                                    Provider<EventListenerFactory> eventListenerFactoryProvider,
+                                                    Provider<EventListener.Factory> eventListenerFactoryProvider,
                                                     Provider<AcceptLanguageInterceptor> acceptLanguageProvider,
                                                     Provider<ServiceNowManager> managerProvider) {
         return new ProvideOkHttpClientFactory(module, builderProvider, clientTypeProvider, dateFormatProvider, socketFactoryProvider,
@@ -74,9 +74,9 @@ public final class ProvideOkHttpClientFactory implements Factory<OkHttpClient.Bu
      * second input of an existing type would lose that protection.
      */
     public static OkHttpClient.Builder proxyProvideOkHttpClient(
-            AppComponent instance, HttpClientBuilder builder, ClientTypeInterceptor clientType,
+            NetworkModule instance, OkHttpClient.Builder builder, ClientTypeInterceptor clientType,
             DateFormatInterceptor dateFormat, SocketFactory socketFactory, List<ConnectionSpec> interceptors,
-            EventListenerFactory eventListenerFactory, AcceptLanguageInterceptor acceptLanguage, ServiceNowManager manager) {
+            EventListener.Factory eventListenerFactory, AcceptLanguageInterceptor acceptLanguage, ServiceNowManager manager) {
 
         return Preconditions.checkNotNullFromProvides(instance.createGraphBuilder(builder, clientType, dateFormat, socketFactory, interceptors,
                 eventListenerFactory, acceptLanguage, manager));

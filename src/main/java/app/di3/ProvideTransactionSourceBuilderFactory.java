@@ -1,5 +1,6 @@
 package app.di3;
 
+import network.NetworkModule;
 import api.mobile.TransactionSourceInterceptor;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,13 +12,13 @@ import okhttp3.OkHttpClient;
  * TransactionSourceInterceptor. The result is derived from another binding of the same type.
  */
 public final class ProvideTransactionSourceBuilderFactory implements Factory<OkHttpClient.Builder> {
-    private final AppComponent module;
+    private final NetworkModule module;
 
     private final Provider<OkHttpClient.Builder> baseProvider;
 
     private final Provider<TransactionSourceInterceptor> interceptorProvider;
 
-    public ProvideTransactionSourceBuilderFactory(AppComponent module,
+    public ProvideTransactionSourceBuilderFactory(NetworkModule module,
                                    Provider<OkHttpClient.Builder> baseProvider,
                                    Provider<TransactionSourceInterceptor> interceptorProvider) {
         this.module = module;
@@ -25,14 +26,14 @@ public final class ProvideTransactionSourceBuilderFactory implements Factory<OkH
         this.interceptorProvider = interceptorProvider;
     }
 
-    public static ProvideTransactionSourceBuilderFactory create(AppComponent module,
+    public static ProvideTransactionSourceBuilderFactory create(NetworkModule module,
                                                  Provider<OkHttpClient.Builder> baseProvider,
                                                  Provider<TransactionSourceInterceptor> interceptorProvider) {
         return new ProvideTransactionSourceBuilderFactory(module, baseProvider, interceptorProvider);
     }
 
     public static OkHttpClient.Builder proxyProvideTransactionSourceBuilder(
-            AppComponent instance, OkHttpClient.Builder base,
+            NetworkModule instance, OkHttpClient.Builder base,
             TransactionSourceInterceptor interceptor) {
 
         return Preconditions.checkNotNullFromProvides(instance.applyTransactionSource(base, interceptor));

@@ -1,8 +1,8 @@
 package app.di3;
 
 import app.storage.FileVault;
-import diskcache.DiskCache;
-import diskcache.SafeKeyGenerator;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.SafeKeyGenerator;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;

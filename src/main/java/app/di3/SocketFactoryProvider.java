@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.browser2.SocketClient;
+import network.AppSocketFactory;
 
 import javax.net.SocketFactory;
 import dagger.internal.Factory;
@@ -11,25 +11,25 @@ public final class SocketFactoryProvider implements Factory<SocketFactory> {
 
     private final AppModule2 module;
 
-    private final Provider<SocketClient> clientProvider;
+    private final Provider<AppSocketFactory> clientProvider;
 
 
-    public SocketFactoryProvider(AppModule2 module, Provider<SocketClient> clientProvider) {
+    public SocketFactoryProvider(AppModule2 module, Provider<AppSocketFactory> clientProvider) {
         this.module = module;
         this.clientProvider = clientProvider;
     }
 
 
-    public static SocketFactoryProvider create(AppModule2 module, Provider<SocketClient> clientProvider) {
+    public static SocketFactoryProvider create(AppModule2 module, Provider<AppSocketFactory> clientProvider) {
         return new SocketFactoryProvider(module, clientProvider);
     }
 
 
     /**
-     * The SocketFactory comes from module.bindSocketFactory around the SocketClient; a
-     * SocketClient is fetched on every get(), so reuse depends on its provider.
+     * The SocketFactory comes from module.bindSocketFactory around the AppSocketFactory; a
+     * AppSocketFactory is fetched on every get(), so reuse depends on its provider.
      */
-    public static SocketFactory provideSocketFactory(AppModule2 module, SocketClient client) {
+    public static SocketFactory provideSocketFactory(AppModule2 module, AppSocketFactory client) {
         return Preconditions.checkNotNullFromProvides(module.bindSocketFactory(client));
     }
 

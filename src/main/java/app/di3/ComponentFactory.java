@@ -1,0 +1,649 @@
+package app.di3;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.SafeKeyGenerator;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.zennetec.nowchat.di.NowChatComponentProvider;
+import com.zennetec.sdk.analytics.AnalyticsUploader;
+import com.zennetec.sdk.analytics.AnalyticsUploaderFactory;
+import com.zennetec.sdk.auth.AccountManagerDatabase;
+import com.zennetec.sdk.auth.AccountStorage;
+import com.zennetec.sdk.auth.SSOLoginActivity;
+import com.zennetec.sdk.auth.SSOLoginActivityMembersInjector;
+import com.zennetec.sdk.offline.db.OfflineDao;
+import com.zennetec.sdk.offline.db.OfflineDatabase;
+import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModelJsonDeserializer;
+import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel;
+import com.zennetec.sdk.rest.models.general.Redirection;
+import com.zennetec.sdk.scripts.ScriptDatabase;
+import com.zennetec.sdk.scripts.keyValStorage.MobileClientScriptsDatabase;
+import com.zennetec.sdk.ui.videoplayer.FullScreenVideoActivity;
+import com.zennetec.sdk.ui.videoplayer.SuperVideoView;
+import com.zennetec.sdk.ui.views.BaseImageDelegate;
+
+import java.util.List;
+import java.util.Map;
+
+import api.mobile.AcceptLanguageInterceptor;
+import api.mobile.ClientTypeInterceptor;
+import api.mobile.DateFormatInterceptor;
+import api.mobile.ForbiddenResponseInterceptor;
+import api.mobile.MobileApi;
+import api.mobile.PreAuthService;
+import api.mobile.TransactionSourceHelper;
+import api.mobile.HeaderEncoder;
+import api.mobile.VerifyInstanceRestClient;
+import app.accessibility4.CrashReportingLogger;
+import app.accessibility4.HashUtils;
+import app.accessibility4.NetworkStateMonitor;
+import app.accessibility4.UrlHostResolver;
+import app.auth2.IntentReceiver;
+import app.auth3.AccountDao;
+import app.auth3.AccountManagerApi;
+import app.auth3.AuthenticatorFactory;
+import app.browser2.CollectionPolicy;
+import app.browser2.CookieStore2;
+import app.browser2.CustomTabsConfig;
+import app.browser2.HttpClientConfigurer;
+import app.browser2.SettingsProvider;
+import app.document.DocumentRepository2;
+import app.document.MobileScriptApi;
+import app.document.ScriptLoaderFactory;
+import app.document.ScriptRepository;
+import app.document.ScriptRepositoryFactory;
+import app.document.WebBridgeFactory;
+import app.document.WebViewEnvironment;
+import app.document.WebViewHostFactory;
+import app.environment2.DateTimePreferences;
+import app.environment2.PopupsCache;
+import app.keyval.KeyValRepository;
+import app.lifecycle.ComponentProvider;
+import app.lifecycle.TimedBackgroundObserver;
+import app.metadata.MetadataRepository;
+import app.offline2.DatabaseSizeCalculator;
+import app.offline2.OfflinePreferences;
+import app.offline2.OfflinePreferencesFactory;
+import app.registration.DeviceRegistrationManager;
+import app.resources2.AdaptiveAuthProvider;
+import app.servicenow.ApiTracker;
+import app.servicenow.AuthMetaData;
+import app.servicenow.ConfigProvider;
+import app.servicenow.ForegroundNotifier;
+import app.servicenow.MapDownloader;
+import app.servicenow.OfflineStoreProvider;
+import app.servicenow.ServiceComponent;
+import app.servicenow.ServiceComponentMembersInjector;
+import app.servicenow.ServiceConfigMembersInjector;
+import app.servicenow.ServiceNowManager;
+import app.storage.EnvironmentPreferencesProvider;
+import app.storage.EnvironmentStatusStore;
+import app.storage.FileVault;
+import app.storage.JsonDatabase;
+import app.storage.KeyStoreHelper2;
+import app.storage.RoomDatabaseFactory;
+import app.visualization.OfflineSnackbarBuilder;
+import com.zennetec.sdk.properties.ChartAccessibilityRepo;
+import com.zennetec.sdk.properties.CustomPropertiesRepo;
+import com.zennetec.sdk.properties.UserRepo;
+import features.FeatureModule;
+import firebase.FirebaseIdHelper;
+import navigation.ExternalNavigator;
+import network.AppSocketFactory;
+import network.NetworkModule;
+import parameterdata.ParameterDataIntegerParser;
+import push2.PushComponent;
+import stats.StatsModule;
+import theme.ThemeColors;
+import com.zennetec.mobilesky.utils.ActionManager.WriteBackAction;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
+import okhttp3.ConnectionSpec;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+/**
+ * The generated implementation of {@link AppComponent2} (the SDK graph, one per process) and of its
+ * per-environment subcomponent {@link AppComponent} (one per ServiceComponent).
+ */
+public final class ComponentFactory {
+
+    private ComponentFactory() {
+    }
+
+    public static AppComponent2.Builder builder() {
+        return new Builder();
+    }
+
+    private static final class Builder implements AppComponent2.Builder {
+        private Context context;
+        private PushComponent pushComponent;
+        private StatsModule statsModule;
+        private FeatureModule featureModule;
+        private CrashReportingLogger crashReportingLogger;
+        private app.storage.AppComponent appComponent;
+        private ComponentProvider componentProvider;
+        private NetworkModule networkModule;
+        private CookieStore2 cookieStore;
+        private SettingsProvider settingsProvider;
+        private ServiceNowManager instanceManager;
+        private HttpClientConfigurer httpClientConfigurer;
+        private CollectionPolicy collectionPolicy;
+        private IntentReceiver intentReceiver;
+        private String instanceName;
+
+        @Override
+        public Builder context(Context context) {
+            this.context = Preconditions.checkNotNull(context);
+            return this;
+        }
+
+        @Override
+        public Builder pushComponent(PushComponent pushComponent) {
+            this.pushComponent = Preconditions.checkNotNull(pushComponent);
+            return this;
+        }
+
+        @Override
+        public Builder statsModule(StatsModule statsModule) {
+            this.statsModule = Preconditions.checkNotNull(statsModule);
+            return this;
+        }
+
+        @Override
+        public Builder featureModule(FeatureModule featureModule) {
+            this.featureModule = Preconditions.checkNotNull(featureModule);
+            return this;
+        }
+
+        @Override
+        public Builder crashReportingLogger(CrashReportingLogger logger) {
+            this.crashReportingLogger = Preconditions.checkNotNull(logger);
+            return this;
+        }
+
+        @Override
+        public Builder appComponent(app.storage.AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+
+        @Override
+        public Builder componentProvider(ComponentProvider componentProvider) {
+            this.componentProvider = Preconditions.checkNotNull(componentProvider);
+            return this;
+        }
+
+        @Override
+        public Builder networkModule(NetworkModule networkModule) {
+            this.networkModule = Preconditions.checkNotNull(networkModule);
+            return this;
+        }
+
+        @Override
+        public Builder cookieStore(CookieStore2 cookieStore) {
+            this.cookieStore = Preconditions.checkNotNull(cookieStore);
+            return this;
+        }
+
+        @Override
+        public Builder settingsProvider(SettingsProvider settingsProvider) {
+            this.settingsProvider = Preconditions.checkNotNull(settingsProvider);
+            return this;
+        }
+
+        @Override
+        public Builder instanceManager(ServiceNowManager instanceManager) {
+            this.instanceManager = Preconditions.checkNotNull(instanceManager);
+            return this;
+        }
+
+        @Override
+        public Builder httpClientConfigurer(HttpClientConfigurer httpClientConfigurer) {
+            this.httpClientConfigurer = Preconditions.checkNotNull(httpClientConfigurer);
+            return this;
+        }
+
+        @Override
+        public Builder collectionPolicy(CollectionPolicy collectionPolicy) {
+            this.collectionPolicy = Preconditions.checkNotNull(collectionPolicy);
+            return this;
+        }
+
+        @Override
+        public Builder intentReceiver(IntentReceiver intentReceiver) {
+            this.intentReceiver = Preconditions.checkNotNull(intentReceiver);
+            return this;
+        }
+
+        @Override
+        public Builder instanceName(String instanceName) {
+            this.instanceName = Preconditions.checkNotNull(instanceName);
+            return this;
+        }
+
+        @Override
+        public AppComponent2 build() {
+            Preconditions.checkBuilderRequirement(context, Context.class);
+            Preconditions.checkBuilderRequirement(pushComponent, PushComponent.class);
+            Preconditions.checkBuilderRequirement(crashReportingLogger, CrashReportingLogger.class);
+            Preconditions.checkBuilderRequirement(appComponent, app.storage.AppComponent.class);
+            Preconditions.checkBuilderRequirement(componentProvider, ComponentProvider.class);
+            Preconditions.checkBuilderRequirement(cookieStore, CookieStore2.class);
+            Preconditions.checkBuilderRequirement(settingsProvider, SettingsProvider.class);
+            Preconditions.checkBuilderRequirement(instanceManager, ServiceNowManager.class);
+            Preconditions.checkBuilderRequirement(httpClientConfigurer, HttpClientConfigurer.class);
+            Preconditions.checkBuilderRequirement(collectionPolicy, CollectionPolicy.class);
+            Preconditions.checkBuilderRequirement(intentReceiver, IntentReceiver.class);
+            Preconditions.checkBuilderRequirement(instanceName, String.class);
+            if (statsModule == null) {
+                this.statsModule = new StatsModule();
+            }
+            if (featureModule == null) {
+                this.featureModule = new FeatureModule();
+            }
+            if (networkModule == null) {
+                this.networkModule = new NetworkModule();
+            }
+            return new AppComponent2Impl(new AppModule2(), networkModule, context, pushComponent,
+                    crashReportingLogger, appComponent, componentProvider, cookieStore, settingsProvider,
+                    instanceManager, httpClientConfigurer, collectionPolicy, intentReceiver, instanceName);
+        }
+    }
+
+    private static final class AppComponent2Impl implements AppComponent2 {
+        private final AppModule2 appModule2;
+        private final NetworkModule networkModule;
+        private final Context context;
+        private final PushComponent pushComponent;
+        private final CrashReportingLogger crashReportingLogger;
+        private final app.storage.AppComponent appComponent;
+        private final ComponentProvider componentProvider;
+        private final CookieStore2 cookieStore;
+        private final HttpClientConfigurer httpClientConfigurer;
+        private final CollectionPolicy collectionPolicy;
+        private final IntentReceiver intentReceiver;
+        private final ServiceNowManager instanceManager;
+
+        private final AppComponent2Impl appComponent2Impl = this;
+
+        private Provider<Context> contextProvider;
+        private Provider<ServiceNowManager> instanceManagerProvider;
+        private Provider<GsonBuilder> gsonBuilderProvider;
+        private Provider<Gson> gsonProvider;
+        private Provider<Resources> resourcesProvider;
+        private Provider<NetworkStateMonitor> networkStateMonitorProvider;
+        private Provider<AuthMetaData> authMetaDataProvider;
+        private Provider<ApiTracker> apiTrackerProvider;
+        private Provider<AccountManagerDatabase> accountManagerDatabaseProvider;
+        private Provider<AccountDao> accountDaoProvider;
+        private Provider<AccountManagerApi> accountManagerApiProvider;
+        private Provider<AccountStorage> accountStorageProvider;
+        private Provider<CustomTabsConfig> customTabsConfigProvider;
+        private Provider<DeviceRegistrationManager> deviceRegistrationManagerProvider;
+        private Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
+        private Provider<MetadataRepository> metadataRepositoryProvider;
+        private Provider<ForegroundNotifier> foregroundNotifierProvider;
+        private Provider<Retrofit.Builder> retrofitBuilderProvider;
+        private Provider<OkHttpClient.Builder> componentGraphBuilderProvider;
+        private Provider<PreAuthService> preAuthServiceProvider;
+        private Provider<VerifyInstanceRestClient> verifyInstanceRestClientProvider;
+        private Provider<DiskCache.Factory> diskCacheFactoryProvider;
+        private Provider<CoroutineDispatcher> coroutineDispatcherProvider;
+        private Provider<TransactionSourceHelper> transactionSourceHelperProvider;
+        private Provider<javax.net.SocketFactory> socketFactoryProvider;
+
+        private AppComponent2Impl(AppModule2 appModule2, NetworkModule networkModule, Context context,
+                PushComponent pushComponent, CrashReportingLogger crashReportingLogger,
+                app.storage.AppComponent appComponent, ComponentProvider componentProvider,
+                CookieStore2 cookieStore, SettingsProvider settingsProvider,
+                ServiceNowManager instanceManager, HttpClientConfigurer httpClientConfigurer,
+                CollectionPolicy collectionPolicy, IntentReceiver intentReceiver, String instanceName) {
+            this.appModule2 = appModule2;
+            this.networkModule = networkModule;
+            this.context = context;
+            this.pushComponent = pushComponent;
+            this.crashReportingLogger = crashReportingLogger;
+            this.appComponent = appComponent;
+            this.componentProvider = componentProvider;
+            this.cookieStore = cookieStore;
+            this.httpClientConfigurer = httpClientConfigurer;
+            this.collectionPolicy = collectionPolicy;
+            this.intentReceiver = intentReceiver;
+            this.instanceManager = instanceManager;
+            initialize();
+        }
+
+        private void initialize() {
+            this.contextProvider = InstanceFactory.create(context);
+            this.instanceManagerProvider = InstanceFactory.create(instanceManager);
+            this.gsonBuilderProvider = new SwitchingProvider<>(appComponent2Impl, 0);
+            this.gsonProvider = DoubleCheck.provider(new SwitchingProvider<Gson>(appComponent2Impl, 1));
+            this.resourcesProvider = new SwitchingProvider<>(appComponent2Impl, 2);
+            this.networkStateMonitorProvider = DoubleCheck.provider(new SwitchingProvider<NetworkStateMonitor>(appComponent2Impl, 3));
+            this.authMetaDataProvider = new SwitchingProvider<>(appComponent2Impl, 4);
+            this.apiTrackerProvider = new SwitchingProvider<>(appComponent2Impl, 5);
+            this.accountManagerDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<AccountManagerDatabase>(appComponent2Impl, 6));
+            this.accountDaoProvider = new SwitchingProvider<>(appComponent2Impl, 7);
+            this.accountManagerApiProvider = new SwitchingProvider<>(appComponent2Impl, 8);
+            this.accountStorageProvider = DoubleCheck.provider(AuthenticatorFactory.create(accountManagerApiProvider, authMetaDataProvider));
+            this.customTabsConfigProvider = new SwitchingProvider<>(appComponent2Impl, 9);
+            this.deviceRegistrationManagerProvider = DoubleCheck.provider(new SwitchingProvider<DeviceRegistrationManager>(appComponent2Impl, 10));
+            this.firebaseAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<FirebaseAnalytics>(appComponent2Impl, 11));
+            this.metadataRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<MetadataRepository>(appComponent2Impl, 12));
+            this.foregroundNotifierProvider = DoubleCheck.provider(new SwitchingProvider<ForegroundNotifier>(appComponent2Impl, 13));
+            this.retrofitBuilderProvider = new SwitchingProvider<>(appComponent2Impl, 14);
+            this.componentGraphBuilderProvider = new SwitchingProvider<>(appComponent2Impl, 15);
+            this.preAuthServiceProvider = DoubleCheck.provider(new SwitchingProvider<PreAuthService>(appComponent2Impl, 16));
+            this.verifyInstanceRestClientProvider = DoubleCheck.provider(new SwitchingProvider<VerifyInstanceRestClient>(appComponent2Impl, 17));
+            this.diskCacheFactoryProvider = new SwitchingProvider<>(appComponent2Impl, 18);
+            this.coroutineDispatcherProvider = new SwitchingProvider<>(appComponent2Impl, 19);
+            this.transactionSourceHelperProvider = DoubleCheck.provider(new SwitchingProvider<TransactionSourceHelper>(appComponent2Impl, 20));
+            this.socketFactoryProvider = DoubleCheck.provider(new SwitchingProvider<javax.net.SocketFactory>(appComponent2Impl, 21));
+        }
+
+        @Override
+        public GsonBuilder gsonBuilder() {
+            return gsonBuilderProvider.get();
+        }
+
+        @Override
+        public AppComponent.AppComponentBuilder builder() {
+            return new AppComponentBuilderImpl(appComponent2Impl);
+        }
+
+        @Override
+        public void injectSuperVideoView(SuperVideoView superVideoView) {
+            superVideoView.themeColors = themeColorsProvider();
+        }
+
+        @Override
+        public void injectInstanceManager(ServiceNowManager instanceManager) {
+            ServiceConfigMembersInjector.injectAuthManager(instanceManager, DoubleCheck.lazy(accountStorageProvider));
+            ServiceConfigMembersInjector.injectEventBus(instanceManager, appComponent.getEnvironmentStatusStore());
+            ServiceConfigMembersInjector.injectSdkConfigProvider(instanceManager, componentProvider::getTimedObserver);
+            ServiceConfigMembersInjector.injectFeatureFlags(instanceManager, DoubleCheck.lazy(appComponent::getDataStore));
+            ServiceConfigMembersInjector.injectObservers(instanceManager, ProvideConnectionSpecsFactory.proxyProvideConnectionSpecs(networkModule));
+            ServiceConfigMembersInjector.injectTaskExecutor(instanceManager, customTabsConfigProvider);
+            ServiceConfigMembersInjector.injectOfflineStoreProvider(instanceManager, DoubleCheck.lazy(deviceRegistrationManagerProvider));
+            ServiceConfigMembersInjector.injectSettingsProvider(instanceManager, DoubleCheck.lazy(appComponent::getSessionManager));
+            ServiceConfigMembersInjector.injectFirebaseAnalytics(instanceManager, DoubleCheck.lazy(firebaseAnalyticsProvider));
+            ServiceConfigMembersInjector.injectGson(instanceManager, DoubleCheck.lazy(gsonProvider));
+            ServiceConfigMembersInjector.injectPushNotifier(instanceManager, DoubleCheck.lazy(appComponent::getJsonDatabase));
+            ServiceConfigMembersInjector.injectTokenStoreProvider(instanceManager, DoubleCheck.lazy(metadataRepositoryProvider));
+            ServiceConfigMembersInjector.injectUiProvider(instanceManager, DoubleCheck.lazy(foregroundNotifierProvider));
+            ServiceConfigMembersInjector.injectLocaleProvider(instanceManager, DoubleCheck.lazy(appComponent::getPreferenceRegistry));
+            ServiceConfigMembersInjector.injectFeatureFlagProvider(instanceManager, DoubleCheck.lazy(appComponent::getRepository));
+            ServiceConfigMembersInjector.injectSocketFactory(instanceManager, socketFactoryProvider.get());
+            ServiceConfigMembersInjector.injectAppVersion(instanceManager, ServerUrlProvider.provideServerUrl(appModule2, instanceManager));
+            ServiceConfigMembersInjector.injectRestClientProvider(instanceManager, DoubleCheck.lazy(verifyInstanceRestClientProvider));
+        }
+
+        @Override
+        public Gson getGson() {
+            return gsonProvider.get();
+        }
+
+        @Override
+        public NetworkStateMonitor getNetworkStateMonitor() {
+            return networkStateMonitorProvider.get();
+        }
+
+        @Override
+        public void injectFullScreenVideoActivity(FullScreenVideoActivity fullScreenVideoActivity) {
+            fullScreenVideoActivity.themeColorsProvider = themeColorsProvider();
+        }
+
+        @Override
+        public ExternalNavigator getExternalNavigator() {
+            return new ExternalNavigator();
+        }
+
+        @Override
+        public void injectWriteBackAction(WriteBackAction action) {
+        }
+
+        @Override
+        public void injectRedirection(Redirection redirection) {
+        }
+
+        @Override
+        public DiskCache.Factory getCacheEntry() {
+            return diskCacheFactoryProvider.get();
+        }
+
+        @Override
+        public OkHttpClient.Builder getComponentGraphBuilder() {
+            return componentGraphBuilderProvider.get();
+        }
+
+        @Override
+        public void injectParamFieldModel(ParamFieldModel paramFieldModel) {
+        }
+
+        @Override
+        public FullDocumentNetworkModelJsonDeserializer getDocumentDeserializer() {
+            return new FullDocumentNetworkModelJsonDeserializer(gsonProvider.get());
+        }
+
+        private Provider<ThemeColors> themeColorsProvider() {
+            return ThemeColors::new;
+        }
+
+        private static final class SwitchingProvider<T> implements Provider<T> {
+            private final AppComponent2Impl appComponent2Impl;
+            private final int id;
+
+            SwitchingProvider(AppComponent2Impl appComponent2Impl, int id) {
+                this.appComponent2Impl = appComponent2Impl;
+                this.id = id;
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                AppComponent2Impl c = appComponent2Impl;
+                switch (id) {
+                    case 0: return (T) c.appModule2.provideGson(
+                            c.appModule2.provideParameterDeserializer(new ParameterDataIntegerParser()));
+                    case 1: return (T) c.appModule2.buildGson(c.gsonBuilderProvider.get());
+                    case 2: return (T) c.appModule2.provideResources(c.context);
+                    case 3: return (T) new NetworkStateMonitor(c.appModule2.provideConnectivityManager(c.context));
+                    case 4: return (T) c.appModule2.provideSessionSettings(c.instanceManager);
+                    case 5: return (T) c.appModule2.provideFeatureFlags(c.instanceManager);
+                    case 6: return (T) c.appModule2.provideAccountDatabase(c.appComponent.getDataStore());
+                    case 7: return (T) c.appModule2.provideAccountDao(c.accountManagerDatabaseProvider.get());
+                    case 8: return (T) c.appModule2.bindRepository(c.accountDaoProvider.get());
+                    case 9: return (T) c.appModule2.provideImageLoader(c.context, new ThemeColors());
+                    case 10: return (T) new DeviceRegistrationManager(c.context,
+                            new AdaptiveAuthProvider(new FirebaseIdHelper(c.context), c.apiTrackerProvider.get(),
+                                    c.context.getContentResolver(), c.resourcesProvider.get(),
+                                    DoubleCheck.lazy(c.instanceManagerProvider)),
+                            c.gsonProvider.get());
+                    case 11: return (T) FirebaseAnalytics.getInstance(c.context);
+                    case 12: return (T) new MetadataRepository(c.gsonProvider.get());
+                    case 13: return (T) new ForegroundNotifier();
+                    case 14: return (T) c.appModule2.provideRetrofitBuilder(c.gsonProvider.get());
+                    case 15: return (T) ProvideOkHttpClientFactory.proxyProvideOkHttpClient(c.networkModule,
+                            c.networkModule.provideHttpClientBuilder(), new ClientTypeInterceptor(c.instanceManager),
+                            new DateFormatInterceptor(), c.socketFactoryProvider.get(),
+                            ProvideConnectionSpecsFactory.proxyProvideConnectionSpecs(c.networkModule),
+                            c.networkModule.provideEventListenerFactory(), new AcceptLanguageInterceptor(),
+                            c.instanceManager);
+                    case 16: return (T) c.appModule2.provideApiService(c.retrofitBuilderProvider.get(),
+                            c.gsonProvider.get(), c.context, c.componentGraphBuilderProvider.get());
+                    case 17: return (T) new VerifyInstanceRestClient(c.preAuthServiceProvider.get(),
+                            c.deviceRegistrationManagerProvider.get(), DoubleCheck.lazy(c.apiTrackerProvider));
+                    case 18: return (T) c.appModule2.provideBuilderFactory(c.appComponent.getSessionManager(),
+                            new SafeKeyGenerator());
+                    case 19: return (T) c.appModule2.provideClock();
+                    case 21: return (T) c.appModule2.bindSocketFactory(new AppSocketFactory());
+                    case 20: return (T) new TransactionSourceHelper(c.authMetaDataProvider.get(), new HeaderEncoder(),
+                            c.context);
+                    default: throw new AssertionError(id);
+                }
+            }
+        }
+    }
+
+    private static final class AppComponentBuilderImpl implements AppComponent.AppComponentBuilder {
+        private final AppComponent2Impl appComponent2Impl;
+        private ServiceComponent session;
+
+        private AppComponentBuilderImpl(AppComponent2Impl appComponent2Impl) {
+            this.appComponent2Impl = appComponent2Impl;
+        }
+
+        @Override
+        public AppComponent.AppComponentBuilder session(ServiceComponent session) {
+            this.session = Preconditions.checkNotNull(session);
+            return this;
+        }
+
+        @Override
+        public AppComponent build() {
+            Preconditions.checkBuilderRequirement(session, ServiceComponent.class);
+            return new AppComponentImpl(appComponent2Impl, new AppModule(), session);
+        }
+    }
+
+    /**
+     * The graph of one environment. Its bindings read the environment's url (getAppId) and
+     * config from the ServiceComponent it was built for.
+     */
+    private static final class AppComponentImpl implements AppComponent {
+        private final AppComponent2Impl appComponent2Impl;
+        private final AppModule appModule;
+        private final ServiceComponent session;
+
+        private final AppComponentImpl appComponentImpl = this;
+
+        private Provider<ServiceComponent> sessionProvider;
+        private Provider<String> environmentUrlProvider;
+        private Provider<EnvironmentPreferencesProvider> preferenceProvider;
+        private Provider<Looper> mainLooperProvider;
+        private Provider<WebView> webViewProvider;
+        private Provider<WebViewEnvironment> webViewEnvironmentProvider;
+        private Provider<ScriptRepository> scriptRepositoryProvider;
+        private Provider<MobileScriptApi> mobileScriptApiProvider;
+        private Provider<OfflineSnackbarBuilder> offlineSnackbarBuilderProvider;
+        private Provider<DocumentRepository2> documentRepositoryProvider;
+        private Provider<OfflinePreferences> offlinePreferencesProvider;
+        private Provider<DateTimePreferences> dateTimePreferencesProvider;
+        private Provider<PopupsCache> popupsCacheProvider;
+        private Provider<UserRepo> userRepoProvider;
+        private Provider<CustomPropertiesRepo> customPropertiesRepoProvider;
+        private Provider<MobileClientScriptsDatabase> mobileClientScriptsDatabaseProvider;
+        private Provider<KeyValRepository> keyValRepositoryProvider;
+
+        private AppComponentImpl(AppComponent2Impl appComponent2Impl, AppModule appModule, ServiceComponent session) {
+            this.appComponent2Impl = appComponent2Impl;
+            this.appModule = appModule;
+            this.session = session;
+            initialize();
+        }
+
+        private void initialize() {
+            this.sessionProvider = InstanceFactory.create(session);
+            this.environmentUrlProvider = new SwitchingProvider<>(appComponentImpl, 0);
+            this.preferenceProvider = new SwitchingProvider<>(appComponentImpl, 1);
+            this.mainLooperProvider = MainLooperProvider.create(appModule);
+            this.webViewProvider = WebViewProvider.create(appModule, appComponent2Impl.contextProvider);
+            this.webViewEnvironmentProvider = DoubleCheck.provider(WebViewHostFactory.create(webViewProvider,
+                    mainLooperProvider, new SwitchingProvider<>(appComponentImpl, 2)));
+            this.scriptRepositoryProvider = DoubleCheck.provider(WebBridgeFactory.create(webViewEnvironmentProvider));
+            this.mobileScriptApiProvider = DoubleCheck.provider(
+                    ScriptRepositoryFactory.create(scriptRepositoryProvider, appComponent2Impl.gsonProvider));
+            this.offlineSnackbarBuilderProvider = new SwitchingProvider<>(appComponentImpl, 3);
+            this.documentRepositoryProvider = DoubleCheck.provider(ScriptLoaderFactory.create(mobileScriptApiProvider,
+                    appComponent2Impl.gsonProvider, offlineSnackbarBuilderProvider));
+            this.offlinePreferencesProvider = DoubleCheck.provider(
+                    OfflinePreferencesFactory.create(preferenceProvider, environmentUrlProvider));
+            this.dateTimePreferencesProvider = DoubleCheck.provider(new SwitchingProvider<DateTimePreferences>(appComponentImpl, 4));
+            this.popupsCacheProvider = DoubleCheck.provider(new SwitchingProvider<PopupsCache>(appComponentImpl, 5));
+            this.userRepoProvider = DoubleCheck.provider(new SwitchingProvider<UserRepo>(appComponentImpl, 6));
+            this.customPropertiesRepoProvider = DoubleCheck.provider(new SwitchingProvider<CustomPropertiesRepo>(appComponentImpl, 7));
+            this.mobileClientScriptsDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<MobileClientScriptsDatabase>(appComponentImpl, 8));
+            this.keyValRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<KeyValRepository>(appComponentImpl, 9));
+        }
+
+        @Override
+        public void injectSession(ServiceComponent component) {
+            ServiceComponentMembersInjector.injectAccountManager(component, DoubleCheck.lazy(dateTimePreferencesProvider));
+            ServiceComponentMembersInjector.injectAuthFlow(component, DoubleCheck.lazy(popupsCacheProvider));
+            ServiceComponentMembersInjector.injectTimeProvider(component, DoubleCheck.lazy(userRepoProvider));
+            ServiceComponentMembersInjector.injectPropertiesHolder(component, customPropertiesRepoProvider);
+            ServiceComponentMembersInjector.injectPrefs(component, DoubleCheck.lazy(offlinePreferencesProvider));
+            ServiceComponentMembersInjector.injectSharedPrefs(component, DoubleCheck.lazy(keyValRepositoryProvider));
+            ServiceComponentMembersInjector.injectUserSession(component, DoubleCheck.lazy(mobileScriptApiProvider));
+            ServiceComponentMembersInjector.injectCookieStore(component, DoubleCheck.lazy(documentRepositoryProvider));
+            ServiceComponentMembersInjector.injectSettingsStore(component, DoubleCheck.lazy(scriptRepositoryProvider));
+            ServiceComponentMembersInjector.injectHttpCache(component,
+                    DoubleCheck.lazy(appComponent2Impl.componentProvider::getTimedObserver));
+            ServiceComponentMembersInjector.injectTelemetry(component, DoubleCheck.lazy(() -> appComponent2Impl.cookieStore));
+            ServiceComponentMembersInjector.injectIoExecutor(component,
+                    DoubleCheck.lazy(() -> appComponent2Impl.httpClientConfigurer));
+        }
+
+        @Override
+        public AnalyticsUploader analytics() {
+            return AnalyticsUploaderFactory.newInstance(session.getRestClient(), userRepoProvider.get(),
+                    session.getAuthClient(), session, appComponent2Impl.context, appModule.provideExecutor(),
+                    appComponent2Impl.componentProvider.getTimedObserver());
+        }
+
+        @Override
+        public void injectSsoLoginActivity(SSOLoginActivity target) {
+            SSOLoginActivityMembersInjector.injectAuthTracker(target, appComponent2Impl.intentReceiver);
+        }
+
+        @Override
+        public void injectView(BaseImageDelegate target) {
+            target.environment = session;
+            target.fileVault = appComponent2Impl.appComponent.getSessionManager();
+            target.authenticationManager = session.getAuthClient();
+        }
+
+        private static final class SwitchingProvider<T> implements Provider<T> {
+            private final AppComponentImpl appComponentImpl;
+            private final int id;
+
+            SwitchingProvider(AppComponentImpl appComponentImpl, int id) {
+                this.appComponentImpl = appComponentImpl;
+                this.id = id;
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                AppComponentImpl c = appComponentImpl;
+                AppComponent2Impl p = c.appComponent2Impl;
+                switch (id) {
+                    case 0: return (T) c.session.getAppId();
+                    case 1: return (T) p.appComponent.getPreferenceRegistry();
+                    case 2: return (T) io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
+                    case 3: return (T) new OfflineSnackbarBuilder();
+                    case 4: return (T) new DateTimePreferences(c.preferenceProvider.get(), c.environmentUrlProvider.get());
+                    case 5: return (T) new PopupsCache(c.preferenceProvider.get(), c.environmentUrlProvider.get(),
+                            p.gsonProvider.get());
+                    case 6: return (T) new UserRepo(c.preferenceProvider.get(), p.crashReportingLogger,
+                            c.environmentUrlProvider.get());
+                    case 7: return (T) new CustomPropertiesRepo(c.preferenceProvider.get(), c.environmentUrlProvider.get());
+                    case 8: return (T) p.appModule2.provideMobileScriptDatabase(p.appComponent.getDataStore());
+                    case 9: return (T) new KeyValRepository(c.mobileClientScriptsDatabaseProvider.get());
+                    default: throw new AssertionError(id);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package navigation;
+
+/**
+ * Handed out by the SDK graph (AppComponent2.getExternalNavigator()).
+ */
+public class ExternalNavigator {
+}

@@ -1,0 +1,7 @@
+package stats;
+
+/**
+ * Module instance the SDK graph's builder takes; the graph builds one itself when none is set.
+ */
+public class StatsModule {
+}
