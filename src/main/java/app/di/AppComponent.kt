@@ -28,7 +28,7 @@ import com.zennetec.mobilesky.ui.environments.EnvironmentsView
 import com.zennetec.mobilesky.ui.offline.BannerMessageView
 import com.zennetec.mobilesky.ui.params.input.list.ParamsSearchView
 import com.zennetec.mobilesky.ui.pin.view.PinKeyboardView
-import com.zennetec.mobilesky.ui.search.SearchFragment
+import app.search.GlobalSearchFragment as SearchFragment
 import com.zennetec.mobilesky.ui.search.SourcesBottomSheetFragment
 import com.zennetec.mobilesky.utils.ActionManager
 import com.zennetec.mobilesky.utils.AttachmentHelper

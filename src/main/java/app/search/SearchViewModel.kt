@@ -3,7 +3,7 @@ package app.search
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.search.SearchFragment.SearchPane
+import app.search.GlobalSearchFragment.SearchPane
 import livedata.ActivityViewModel
 import ui.lifecycle.ErrorReporter
 import java.util.concurrent.TimeUnit

@@ -1,0 +1,14 @@
+package com.zennetec.mobilesky.ui.environments
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+/**
+ * A view that the app's component injects (AppComponent.inject(CameraPreviewView)).
+ */
+class CameraPreviewView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr)
