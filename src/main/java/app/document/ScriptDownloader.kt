@@ -36,7 +36,7 @@ class ScriptDownloader(
             override fun onError(exception: Exception) {
                 emitter.tryOnError(exception)
             }
-        }, key)
+        }, *key)
     }
 
     private companion object {
