@@ -18,7 +18,7 @@ class VelvirexWebViewDestinationFactory {
     // The title may be null and is stored as null. The up button is always marked enabled for
     // these screens.
     return DestinationFactory.create(
-      DestinationScreen.StaticDestinationScreen.Kind.VELVIREX_WEBVIEW,
+      DestinationScreen.StaticDestinationScreen.Type.VELVIREX_WEBVIEW,
       Bundle().apply {
         putString("extra_title", title)
         putParcelable("extra_url_model", urlModel)

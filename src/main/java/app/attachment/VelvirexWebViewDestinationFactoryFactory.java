@@ -1,12 +1,12 @@
 package app.attachment;
 
-import tt.e;
+import dagger.internal.Factory;
 
 /**
  * Singleton factory: create() always returns one shared instance, while get() builds a new
  * VelvirexWebViewDestinationFactory each call.
  */
-public final class VelvirexWebViewDestinationFactoryFactory implements e<VelvirexWebViewDestinationFactory> {
+public final class VelvirexWebViewDestinationFactoryFactory implements Factory<VelvirexWebViewDestinationFactory> {
   @Override
   public VelvirexWebViewDestinationFactory get() {
     return newInstance();
