@@ -16,7 +16,7 @@ public class ClientTypeInterceptor implements Interceptor {
     public ClientTypeInterceptor(ServiceNowManager settings) {
         // The client type is read once here, so requests sent later keep this value even if the
         // locator's value changes.
-        clientType = settings.getServiceLocator().getClientType();
+        clientType = settings.getServiceLocator().getClientTypeRequestHeader();
     }
 
     @Override

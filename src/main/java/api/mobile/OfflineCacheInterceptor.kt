@@ -17,7 +17,7 @@ class OfflineCacheInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         return chain.proceed(
             chain.request().newBuilder()
-                .header("Offline-Cache-Available", environment.isOfflineCacheAvailable().toString())
+                .header("Offline-Cache-Available", environment.isOfflineEnabled().toString())
                 .build()
         )
     }

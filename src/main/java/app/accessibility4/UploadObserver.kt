@@ -22,13 +22,14 @@ import net.gotev.uploadservice.exceptions.UserCancelledUploadException
 import net.gotev.uploadservice.network.ServerResponse
 import net.gotev.uploadservice.observer.request.RequestObserverDelegate
 import util.FileExtensions
+import upload.UploadFormatter
 
 /**
  * Relays upload service events to uploadListener and tracks one batch: it counts finished uploads
  * and sums their bytes until the service task list is empty, then sends one analytics event and
  * calls completionListener.
  */
-class UploadObserver(context: Context, private val formatter: CustomMapCellItem) : RequestObserverDelegate {
+class UploadObserver(context: Context, private val formatter: UploadFormatter) : RequestObserverDelegate {
     var uploadListener: LogListener? = null
     var completionListener: CompletionListener? = null
     var analyticsSession: AnalyticsEventTracker? = null

@@ -11,5 +11,5 @@ class ServiceNowApiVersionProvider(
      * Getter with no backing field: each read asks the manager, so nothing is cached here.
      */
     override val apiVersion: ReleaseCodename
-        get() = serviceNow.apiVersion
+        get() = serviceNow.environmentOrDefault
 }

@@ -44,7 +44,7 @@ class AgentSchedulePreferences(
             clear2()
         } else {
             val agentSchedule = AgentSchedule(schedules)
-            putString(AGENT_SCHEDULE_KEY, gson.toJson(agentSchedule))
+            putString2(AGENT_SCHEDULE_KEY, gson.toJson(agentSchedule))
         }
     }
 

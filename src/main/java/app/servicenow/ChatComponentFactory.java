@@ -6,7 +6,7 @@ import api.mobile.TransactionSourceHelper;
 import app.browser2.CollectionPolicy;
 import app.coroutines.CoroutineContextType;
 import app.registration.DeviceRegistrationManager;
-import app.registration.SqlStore;
+import token.NetworkTokenHandler;
 import app.theme.ActiveThemeColorsRepository;
 
 import com.zennetec.nowchat.di.NowChatComponentProvider;
@@ -27,7 +27,7 @@ public final class ChatComponentFactory implements dagger.internal.Factory<Virtu
     private final javax.inject.Provider<ForegroundNotifier> configProvider;
     private final javax.inject.Provider<CollectionPolicy> sessionProvider;
     private final javax.inject.Provider<DeviceRegistrationManager> networkProvider;
-    private final javax.inject.Provider<SqlStore> storageProvider;
+    private final javax.inject.Provider<NetworkTokenHandler> storageProvider;
     private final javax.inject.Provider<NowChatComponentProvider> chatComponentProvider;
     private final javax.inject.Provider<ActiveThemeColorsRepository> navigationProvider;
     private final javax.inject.Provider<CoroutineContextType> dispatcherProvider;
@@ -40,7 +40,7 @@ public final class ChatComponentFactory implements dagger.internal.Factory<Virtu
             javax.inject.Provider<ForegroundNotifier> configProvider, 
             javax.inject.Provider<CollectionPolicy> sessionProvider, 
             javax.inject.Provider<DeviceRegistrationManager> networkProvider, 
-            javax.inject.Provider<SqlStore> storageProvider, 
+            javax.inject.Provider<NetworkTokenHandler> storageProvider, 
             javax.inject.Provider<NowChatComponentProvider> chatComponentProvider, 
             javax.inject.Provider<ActiveThemeColorsRepository> navigationProvider, 
             javax.inject.Provider<CoroutineContextType> dispatcherProvider
@@ -69,7 +69,7 @@ public final class ChatComponentFactory implements dagger.internal.Factory<Virtu
             javax.inject.Provider<ForegroundNotifier> configProvider, 
             javax.inject.Provider<CollectionPolicy> sessionProvider, 
             javax.inject.Provider<DeviceRegistrationManager> networkProvider, 
-            javax.inject.Provider<SqlStore> storageProvider, 
+            javax.inject.Provider<NetworkTokenHandler> storageProvider, 
             javax.inject.Provider<NowChatComponentProvider> chatComponentProvider, 
             javax.inject.Provider<ActiveThemeColorsRepository> navigationProvider, 
             javax.inject.Provider<CoroutineContextType> dispatcherProvider
@@ -101,7 +101,7 @@ public final class ChatComponentFactory implements dagger.internal.Factory<Virtu
             ForegroundNotifier foregroundNotifier, 
             CollectionPolicy collectionPolicy, 
             DeviceRegistrationManager deviceRegistrationManager, 
-            SqlStore sqlStore, 
+            NetworkTokenHandler sqlStore, 
             NowChatComponentProvider chatComponentProvider, 
             ActiveThemeColorsRepository activeThemeColorsRepository, 
             CoroutineContextType dispatcherProvider
@@ -133,7 +133,7 @@ public final class ChatComponentFactory implements dagger.internal.Factory<Virtu
         ForegroundNotifier foregroundNotifier = configProvider.get();
         CollectionPolicy collectionPolicy = sessionProvider.get();
         DeviceRegistrationManager deviceRegistrationManager = networkProvider.get();
-        SqlStore sqlStore = storageProvider.get();
+        NetworkTokenHandler sqlStore = storageProvider.get();
         NowChatComponentProvider chatComponentProvider = this.chatComponentProvider.get();
         ActiveThemeColorsRepository activeThemeColorsRepository = navigationProvider.get();
         CoroutineContextType dispatcherProvider = this.dispatcherProvider.get();

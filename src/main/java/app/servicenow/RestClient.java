@@ -47,6 +47,7 @@ import com.zennetec.sdk.rest.responces.ResultResponse;
 import com.zennetec.sdk.rest.responces.ValidateCredentialsResponse;
 import com.zennetec.sdk.rest.bodies.RecordBody;
 import com.google.gson.JsonElement;
+import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 import java.io.File;
@@ -131,8 +132,10 @@ public class RestClient {
         return api.validateCredentials(new ValidateCredentialsBody(credentials));
     }
 
-    public Single<JsonElement> getFullDocument(String tableName, String recordId) {
-        return api.postRecordDocument(new RecordBody(tableName, recordId));
+    /** The record's document, with the document rules applied. */
+    public Single<FullDocumentNetworkModel> getFullDocument(String tableName, String recordId) {
+        return api.postRecordDocument(new RecordBody(tableName, recordId))
+                .flatMap(document -> documentRules.q(document.toString()));
     }
 
     public Single<MentionResponse> searchUsersForMention(String atMentionRedirectUrl, String searchTerm, int limit) {
@@ -261,6 +264,7 @@ public class RestClient {
 
     /** Applies the document (UI) rules to a fetched document (DocumentRulesProcessor). */
     public interface DocumentRulesApi {
+        Single<FullDocumentNetworkModel> q(String documentJson);
     }
 
     /** A request in flight that the caller may cancel. */

@@ -1,5 +1,6 @@
 package app.servicenow;
 
+import push.CoroutineScopeHolder;
 import app.analytics.AnalyticsSink;
 import api.mobile.ApiVersion;
 import api.mobile.OAuthApi;
@@ -152,6 +153,7 @@ public class ServiceComponent {
     private final boolean strictMode;
     private final String deviceId;
     private final AppComponent component;
+    private final CoroutineScopeHolder coroutineScope = new CoroutineScopeHolder();
 
     // Dependency Injection modules provided by component.
     ImpersonationLifecycleObserver eventBus;
@@ -328,6 +330,10 @@ public class ServiceComponent {
     public String getAppVersion() { return appVersion; }
 
     public String getAppId() { return appId; }
+
+    public String getEnvironmentURL() { return appId; }
+
+    public CoroutineScopeHolder getCoroutineScope() { return coroutineScope; }
 
     public DateTimePreferences getAccountManager() { return accountManager.get(); }
 

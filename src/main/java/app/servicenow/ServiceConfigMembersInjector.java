@@ -7,7 +7,7 @@ import okhttp3.ConnectionSpec;
 import app.lifecycle.TimedBackgroundObserver;
 import app.metadata.MetadataRepository;
 import app.registration.DeviceRegistrationManager;
-import app.registration.SqlStore;
+import token.NetworkTokenHandler;
 import app.storage.EnvironmentPreferencesProvider;
 import app.storage.EnvironmentStatusStore;
 import app.storage.FileVault;
@@ -135,7 +135,7 @@ public final class ServiceConfigMembersInjector {
         serviceNowManager.sdkSettings = chatComponent;
     }
 
-    public static void injectSqlStoreProvider(ServiceNowManager serviceNowManager, Lazy<SqlStore> uiConfig) {
+    public static void injectSqlStoreProvider(ServiceNowManager serviceNowManager, Lazy<NetworkTokenHandler> uiConfig) {
         serviceNowManager.sqlStoreProvider = uiConfig;
     }
 }

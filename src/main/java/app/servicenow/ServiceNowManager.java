@@ -2,25 +2,23 @@ package app.servicenow;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.text.TextUtils;
 
 import access.AccessState;
 
 import api.mobile.ApiVersion;
-import api.CompletionListener;
+import api.mobile.CompletionListener;
 import api.mobile.LogListener;
 import api.mobile.VerifyInstanceRestClient;
 
 import app.browser2.CookieStore2;
 import app.browser2.CustomTabsConfig;
-import cache.NetworkCacheFactory;
 import app.clientscripts.ClientScriptEnvironment;
-import config.ServiceConfigBuilder;
-import config.ServiceConfigHolder;
 import logging.CrashLogger;
 import app.registration.DeviceRegistrationManager;
-import app.registration.SqlStore;
+import token.NetworkTokenHandler;
 import app.di3.AppComponent2;
 import app.di3.ComponentFactory;
 import app.document.DocumentRepository2;
@@ -48,10 +46,10 @@ import push2.CommonPushService;
 import push2.PushComponent;
 import pushservice.SGVListenerHost;
 import app.schedule.AgentScheduleResolver;
-import schedulers.SchedulerProvider;
+import network.NetworkModule;
 import app.token.TokenStore;
 import app.analytics.AnalyticsSink;
-import storage.AppComponent;
+import app.storage.AppComponent;
 import app.storage.Environment2;
 import app.storage.EnvironmentPreferencesProvider;
 import app.storage.EnvironmentStatusStore;
@@ -146,7 +144,7 @@ public class ServiceNowManager implements AppCallbacks {
 
     Lazy<DeviceRegistrationManager> offlineStoreProvider;
 
-    Lazy<SqlStore> sqlStoreProvider;
+    Lazy<NetworkTokenHandler> sqlStoreProvider;
 
     Provider<CustomTabsConfig> taskExecutor;
 
@@ -156,7 +154,9 @@ public class ServiceNowManager implements AppCallbacks {
 
     VirtualAgentManager sdkSettings;
 
-    private ServiceLocator serviceLocator;
+    private AuthMetaData serviceLocator;
+
+    private boolean debugBuild;
 
     ServiceComponent currentEnvironment;
 
@@ -170,9 +170,9 @@ public class ServiceNowManager implements AppCallbacks {
 
     private HttpRecordListener networkHandler;
 
-    private CustomMapItemWrapper observer;
+    private ApiTracker observer;
 
-    private CustomMapViewModel storageHandler;
+    private DurationTracker storageHandler;
 
     private ProgressViewProvider sessionListener;
 
@@ -188,7 +188,8 @@ public class ServiceNowManager implements AppCallbacks {
     }
 
     private ServiceNowManager(Context applicationContext) {
-        this.serviceLocator = new ServiceLocator(applicationContext);
+        this.serviceLocator = new AuthMetaData(applicationContext);
+        this.debugBuild = (applicationContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     /**
@@ -226,32 +227,26 @@ public class ServiceNowManager implements AppCallbacks {
     }
 
     /**
-     * ServiceConfigHolder must be set before the builder, which reads it back through
-     * ServiceConfigHolder.get().
+     * The SDK graph is built with the host app's dependencies; the graph builds its own feature and
+     * stats modules.
      */
     private void setUpEnvironment(Context context, AppDependencies appDependencies) {
         PushComponent pushComponent = SGVListenerHost.builder().build();
 
-        ServiceConfigHolder.set(ServiceConfigBuilder.builder().authStore(appDependencies.getAuthStore())
-                .appComponent(AppComponent.getInstance())
-                .schedulers(SchedulerProvider.create())
-                .build());
         environmentContext = ComponentFactory.builder()
                 .appComponent(AppComponent.getInstance())
-                .serviceConfig(ServiceConfigHolder.get())
-                .lifecycleComponent(ComponentProvider.getGlobalComponent())
+                .componentProvider(ComponentProvider.getGlobalComponent())
                 .pushComponent(pushComponent)
-                .networkCache(NetworkCacheFactory.create())
+                .networkModule(new NetworkModule())
                 .context(context.getApplicationContext())
-                .appCallbacks(this)
-                .analyticsConfig(appDependencies.getAnalyticsConfig())
-                .networkClient(appDependencies.getNetworkClient())
-                .remoteConfig(appDependencies.getRemoteConfig())
-                .environment(appDependencies.getEnvironment())
-                .schedulers(SchedulerProvider.create())
-                .cacheConfig(appDependencies.getCacheConfig())
-                .deviceId(appDependencies.getDeviceId())
-                .sessionProvider(appDependencies.getSessionProvider())
+                .instanceManager(this)
+                .settingsProvider(appDependencies.getAnalyticsConfig())
+                .intentReceiver(appDependencies.getNetworkClient())
+                .crashReportingLogger(appDependencies.getRemoteConfig())
+                .collectionPolicy(appDependencies.getEnvironment())
+                .httpClientConfigurer(appDependencies.getCacheConfig())
+                .instanceName(appDependencies.getDeviceId())
+                .cookieStore(appDependencies.getSessionProvider())
                 .build();
         // Injection has to precede initUploadService and every getter that dereferences an rt.a or
         // gv.a field.
@@ -369,7 +364,7 @@ public class ServiceNowManager implements AppCallbacks {
         return localeProvider.get();
     }
 
-    public void setObserver(CustomMapItemWrapper observer) {
+    public void setObserver(ApiTracker observer) {
         this.observer = observer;
     }
 
@@ -381,7 +376,7 @@ public class ServiceNowManager implements AppCallbacks {
         return currentEnvironment != null ? currentEnvironment.getTimeProvider() : null;
     }
 
-    public void setStorageHandler(CustomMapViewModel storageHandler) {
+    public void setStorageHandler(DurationTracker storageHandler) {
         this.storageHandler = storageHandler;
     }
 
@@ -404,7 +399,7 @@ public class ServiceNowManager implements AppCallbacks {
         }
     }
 
-    public CustomMapItemWrapper getObserver() {
+    public ApiTracker getObserver() {
         return observer;
     }
 
@@ -559,7 +554,7 @@ public class ServiceNowManager implements AppCallbacks {
         return sessionListener;
     }
 
-    public ServiceLocator getServiceLocator() {
+    public AuthMetaData getServiceLocator() {
         return serviceLocator;
     }
 
@@ -599,7 +594,7 @@ public class ServiceNowManager implements AppCallbacks {
         return currentEnvironment != null ? currentEnvironment.getScheduler() : null;
     }
 
-    public SqlStore getSqlStore() {
+    public NetworkTokenHandler getSqlStore() {
         return sqlStoreProvider.get();
     }
 
@@ -627,7 +622,7 @@ public class ServiceNowManager implements AppCallbacks {
     }
 
 
-    public CustomMapViewModel getStorageHandler() {
+    public DurationTracker getStorageHandler() {
         return storageHandler;
     }
 
@@ -682,7 +677,7 @@ public class ServiceNowManager implements AppCallbacks {
     }
 
     public boolean isDebugBuild() {
-        return featureFlagProvider.get().isDebug();
+        return debugBuild;
     }
 
     @Override

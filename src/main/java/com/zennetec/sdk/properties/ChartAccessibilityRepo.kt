@@ -1,6 +1,7 @@
 package com.zennetec.sdk.properties
 
 import androidx.lifecycle.MutableLiveData
+import io.reactivex.rxjava3.disposables.Disposable
 import com.zennetec.sdk.auth.BravoTecReason
 import app.accessibility4.PreferencesStore
 import app.servicenow.AppCallbacks
@@ -19,7 +20,7 @@ internal class ChartAccessibilityRepo(
     environmentUrl,
 ), AppCallbacks {
 
-    private var disposable: gu.c_2? = null
+    private var disposable: Disposable? = null
 
     /**
      * Subscribes before chartAccessibilityLiveData below is initialised, because init blocks and
@@ -59,7 +60,7 @@ internal class ChartAccessibilityRepo(
 
     private fun subscribeToServer() {
         disposable?.dispose()
-        disposable = serverPropertiesRepo.propertiesStream.a0(
+        disposable = serverPropertiesRepo.propertiesStream.subscribe(
             { handleServerUpdate(it) },
             ChartAccessibilityErrorLogger,
         )
@@ -73,10 +74,10 @@ internal class ChartAccessibilityRepo(
     private fun getStoredEnabled() = preferences.getBoolean(CHART_ACCESSIBILITY_ENABLED, isServerEnabled)
 
     val isServerEnabled: Boolean
-        get() = serverPropertiesRepo.isChartAccessibilityEnabled
+        get() = serverPropertiesRepo.chartAccessibilityRequired
 
     val isServerRequired: Boolean
-        get() = serverPropertiesRepo.isChartAccessibilityRequired
+        get() = serverPropertiesRepo.hasChartAccessibilityRequired()
 
     /**
      * Precedence: the feature is off unless the server requires it; then the stored user choice
@@ -113,7 +114,7 @@ internal class ChartAccessibilityRepo(
             subscribeToServer()
         }
     }
-    override fun onReset() { }
+    fun onReset() { }
 
     override fun onFlagChanged(isChartAccessibilityRequired: Boolean) { }
 

@@ -11,7 +11,8 @@ import app.servicenow.RestClient;
 
 import app.storage.EnvironmentPreferencesProvider;
 
-import fu.r;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.subjects.Subject;
 
 import instance.InstanceState;
 
@@ -111,7 +112,7 @@ public class ServerPropertiesPreferences extends PreferencesStore {
 
     private final RestClient serverApi;
 
-    private final ev.f<ChangedKeys> propertiesEmitter;
+    private final Subject<ChangedKeys> propertiesEmitter;
 
     /**
      * Holds the keys whose stored values changed during one pass, in enum declaration order. It is
@@ -125,7 +126,7 @@ public class ServerPropertiesPreferences extends PreferencesStore {
     }
 
     ServerPropertiesPreferences(EnvironmentPreferencesProvider preferencesProvider,
-                                ev.f<ChangedKeys> propertiesEmitter,
+                                Subject<ChangedKeys> propertiesEmitter,
                                 RestClient serverApi,
                                 String appName) {
         super(preferencesProvider, "ServerPropertiesPreferences", appName);
@@ -164,7 +165,7 @@ public class ServerPropertiesPreferences extends PreferencesStore {
      */
     private boolean storeChartAccessibility(String key, Boolean value) {
         if (value == null) {
-            remove(PreferenceKey.UI_IS_CHART_ACCESSIBILITY_REQUIRED.name());
+            remove2(PreferenceKey.UI_IS_CHART_ACCESSIBILITY_REQUIRED.name());
             return true;
         } else {
             return storeBooleanIfChanged(key, value);
@@ -179,9 +180,9 @@ public class ServerPropertiesPreferences extends PreferencesStore {
         boolean updated = value != preferences.getInt(key, -1);
         if (updated) {
             if (value == -1) {
-                remove(key);
+                remove2(key);
             } else {
-                putInt(key, value);
+                putInt2(key, value);
             }
         }
         return updated;
@@ -194,7 +195,7 @@ public class ServerPropertiesPreferences extends PreferencesStore {
         // gets here.
         boolean updated = preferences.contains(key) ? value != preferences.getBoolean(key, false) : true;
         if (updated) {
-            putBoolean(key, value);
+            putBoolean2(key, value);
         }
         return updated;
     }
@@ -205,9 +206,9 @@ public class ServerPropertiesPreferences extends PreferencesStore {
         boolean updated = value != preferences.getLong(key, -1);
         if (updated) {
             if (value == -1) {
-                remove(key);
+                remove2(key);
             } else {
-                putLong(key, value);
+                putLong2(key, value);
             }
         }
         return updated;
@@ -220,9 +221,9 @@ public class ServerPropertiesPreferences extends PreferencesStore {
             // return their own defaults: null for the formatting prefixes, "" for the UI labels,
             // "7.0.0" for the app version.
             if (TextUtils.isEmpty(value)) {
-                remove(key);
+                remove2(key);
             } else {
-                putString(key, value);
+                putString2(key, value);
             }
         }
         return updated;
@@ -234,9 +235,9 @@ public class ServerPropertiesPreferences extends PreferencesStore {
             // When the set is empty under SetUtils.orEmpty, the key is removed rather than storing
             // an empty set. getDeeplinkWhitelist then returns null.
             if (SetUtils.orEmpty(value).isEmpty()) {
-                remove(key);
+                remove2(key);
             } else {
-                putStringSet(key, value);
+                putStringSet2(key, value);
             }
         }
         return updated;
@@ -411,7 +412,7 @@ public class ServerPropertiesPreferences extends PreferencesStore {
 
     private void saveScriptVersionFound(Boolean value) {
         if (value == null) {
-            remove(PreferenceKey.INSTANCE_CURRENT_SCRIPT_VERSION_FOUND.name());
+            remove2(PreferenceKey.INSTANCE_CURRENT_SCRIPT_VERSION_FOUND.name());
         } else {
             // A throwaway ServerProperties carries only the flag, so it goes through the same
             // compare-and-store path as server data. Its id and name are never read, because only
@@ -519,7 +520,7 @@ public class ServerPropertiesPreferences extends PreferencesStore {
                     return storeIntIfChanged(PreferenceKey.DATA_VISUALIZATION_X_AXIS_THRESHOLD.name(), dataVisualizationXAxisThreshold);
                 }
                 if (preferences.contains(PreferenceKey.DATA_VISUALIZATION_X_AXIS_THRESHOLD.name())) {
-                    remove(PreferenceKey.DATA_VISUALIZATION_X_AXIS_THRESHOLD.name());
+                    remove2(PreferenceKey.DATA_VISUALIZATION_X_AXIS_THRESHOLD.name());
                     return Boolean.TRUE;
                 }
                 return Boolean.FALSE;
@@ -540,7 +541,7 @@ public class ServerPropertiesPreferences extends PreferencesStore {
                     return storeBooleanIfChanged(PreferenceKey.IS_OFFLINE_SCRIPT_FILTERS_ENABLED.name(), isOfflineScriptFiltersEnabled);
                 }
                 if (preferences.contains(PreferenceKey.IS_OFFLINE_SCRIPT_FILTERS_ENABLED.name())) {
-                    remove(PreferenceKey.IS_OFFLINE_SCRIPT_FILTERS_ENABLED.name());
+                    remove2(PreferenceKey.IS_OFFLINE_SCRIPT_FILTERS_ENABLED.name());
                     return Boolean.TRUE;
                 }
                 return Boolean.FALSE;
@@ -798,7 +799,7 @@ public class ServerPropertiesPreferences extends PreferencesStore {
      */
     public void setDataMetadataEnable(Boolean enable) {
         if (enable == null) {
-            remove(PreferenceKey.DATA_METADATA_ENABLE.name());
+            remove2(PreferenceKey.DATA_METADATA_ENABLE.name());
         } else {
             preferences.edit().putBoolean(PreferenceKey.DATA_METADATA_ENABLE.name(), enable).apply();
         }
@@ -829,7 +830,7 @@ public class ServerPropertiesPreferences extends PreferencesStore {
      * null clears or resets every key that has a fallback for missing data.
      */
     public Completable emitChangedPropertiesAsync(ServerProperties serverProperties) {
-        return fu.b.E(() -> {
+        return Completable.fromAction(() -> {
             emitChangedProperties(serverProperties);
         });
     }
@@ -958,7 +959,7 @@ public class ServerPropertiesPreferences extends PreferencesStore {
      * Delivers one ChangedKeys per pass in which something changed. Writes made through the
      * setters and the apply* helpers are not delivered here.
      */
-    public r<ChangedKeys> getPropertiesStream() {
+    public Observable<ChangedKeys> getPropertiesStream() {
         return propertiesEmitter;
     }
 

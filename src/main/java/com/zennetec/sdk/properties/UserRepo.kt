@@ -1,6 +1,8 @@
 package com.zennetec.sdk.properties
 
 import android.annotation.SuppressLint
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Completable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zennetec.sdk.rest.models.general.UserModel
@@ -92,16 +94,16 @@ internal class UserRepo(
     @SuppressLint("CheckResult")
     fun saveUser(user: UserModel) {
         saveUserCompletable(user)
-            .p(ErrorReporter.mainScheduler)
-            .X({ /* no op */ }, UserLoadErrorLogger)
+            .subscribeOn(Schedulers.io())
+            .subscribe({ /* no op */ }, UserLoadErrorLogger)
     }
 
     /**
      * A null user writes nothing and completes normally.
      */
-    fun saveUserCompletable(user: UserModel?): fu.b =
-        fu.b.E {
-            if (user == null) return@E
+    fun saveUserCompletable(user: UserModel?): Completable =
+        Completable.fromAction {
+            if (user == null) return@fromAction
             // This snapshot is taken before the writes, so the comparison below is against what
             // was previously stored.
             val cacheUserModel = userModel
@@ -125,9 +127,9 @@ internal class UserRepo(
         }
 
     // Stores only the reset pin user id; the user live data is not notified.
-    fun resetPinUserCompletable(user: UserModel?): fu.b =
-        fu.b.E {
-            if (user == null) return@E
+    fun resetPinUserCompletable(user: UserModel?): Completable =
+        Completable.fromAction {
+            if (user == null) return@fromAction
             putString2(KEY_RESET_PIN_USER_SYS_ID, user.id)
         }
 
@@ -136,9 +138,9 @@ internal class UserRepo(
         // success runs only after the id has been stored. Errors go to UserResetErrorLogger
         // instead.
         resetPinUserCompletable(user)
-            .p(ErrorReporter.mainScheduler)
-            .y { success.run() }
-            .X({ /* no op */ }, UserResetErrorLogger)
+            .subscribeOn(Schedulers.io())
+            .doOnComplete { success.run() }
+            .subscribe({ /* no op */ }, UserResetErrorLogger)
     }
 
     companion object {
