@@ -31,7 +31,7 @@ public class Service {
         this.vault = vault;
     }
 
-    public Disposable fetch(String url, String key, RestCallback<Map<String, String>> callback) {
+    public Disposable fetch(String url, String[] key, RestCallback<Map<String, String>> callback) {
         return Single.fromCallable(() -> execute(url, key, callback))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -39,7 +39,7 @@ public class Service {
                         error instanceof Exception ? (Exception) error : new Exception(error)));
     }
 
-    private Map<String, String> execute(String url, String key, RestCallback<Map<String, String>> callback) throws IOException {
+    private Map<String, String> execute(String url, String[] key, RestCallback<Map<String, String>> callback) throws IOException {
         try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
             if (!response.isSuccessful()) {
                 throw new IOException("HTTP " + response.code() + " for " + url);

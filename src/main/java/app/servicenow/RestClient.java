@@ -23,6 +23,7 @@ import api.mobile.LogListener;
 import com.zennetec.sdk.auth.rest.responses.ServerPropertiesResponse;
 import com.zennetec.sdk.rest.bodies.BatchResponseElement;
 import com.zennetec.sdk.rest.bodies.PostOfflineWriteBackActionsBody;
+import com.zennetec.sdk.rest.bodies.ContextRecord;
 import com.zennetec.sdk.rest.bodies.PushActionBody;
 import com.zennetec.sdk.rest.bodies.RenameFavoriteBody;
 import com.zennetec.sdk.rest.bodies.TransactionInformationRequest;
@@ -175,7 +176,7 @@ public class RestClient {
     }
 
     public Single<AlertResponse> performAlertAction(String pushId, String pushActionId, String documentId,
-            String contextRecord, String responseText) {
+            ContextRecord contextRecord, String responseText) {
         return api.postPushAction(new PushActionBody(pushId, pushActionId, documentId, contextRecord, responseText));
     }
 
@@ -232,12 +233,12 @@ public class RestClient {
     }
 
     /** Downloads the file of an attachment into the file vault under the given key. */
-    public RestRequestHandle download(boolean cached, UrlModel urlModel, RestCallback<Map<String, String>> callback, String key) {
+    public RestRequestHandle download(boolean cached, UrlModel urlModel, RestCallback<Map<String, String>> callback, String... key) {
         return service.fetch(urlModel.getFullUrl(), key, callback)::dispose;
     }
 
-    public RestRequestHandle downloadFile(boolean cached, UrlModel urlModel, RestCallback<Map<String, String>> callback, String fileName) {
-        return download(cached, urlModel, callback, fileName);
+    public RestRequestHandle downloadFile(boolean cached, UrlModel urlModel, RestCallback<Map<String, String>> callback, String... key) {
+        return download(cached, urlModel, callback, key);
     }
 
     /** Only the response headers of the URL; nothing is stored. */

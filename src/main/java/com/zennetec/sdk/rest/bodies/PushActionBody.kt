@@ -14,7 +14,7 @@ class PushActionBody(
     @c_2("DocumentId")
     val documentId: String?,
     @c_2("ContextRecord")
-    val contextRecord: String?,
+    val contextRecord: ContextRecord?,
     @c_2("ResponseText")
     val responseText: String?,
 )
