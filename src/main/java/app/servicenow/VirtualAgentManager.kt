@@ -31,9 +31,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import theme.ActiveThemeColorsRepository
 import theme.ThemeColors
-import token.DeviceRegistrationManager
+import app.registration.DeviceRegistrationManager
+import io.reactivex.rxjava3.functions.Consumer
 import token.NetworkTokenHandler
 import java.util.Timer
+import timber.log.Timber
 
 /**
  * Connects the NowChat SDK to the app's instance, auth, theming, policy and tracing services. It
@@ -44,7 +46,7 @@ class VirtualAgentManager(
     context: Context,
     private val serviceNow: ServiceNowManager,
     private val transactionSourceHelper: TransactionSourceHelper,
-    private val firebaseTracker: rt.a<ApiTracker>,
+    private val firebaseTracker: dagger.Lazy<ApiTracker>,
     private val nowChatForegroundNotifier: ForegroundNotifier,
     private val mamPolicies: CollectionPolicy,
     private val deviceRegistrationManager: DeviceRegistrationManager,
@@ -75,7 +77,7 @@ class VirtualAgentManager(
         // the update is dropped, but initChat reads the current colors, so a later chat still
         // starts with the latest theme.
         scope.launch {
-            activeThemeColorsRepository.themeColorsFlow().collect { newThemeColors ->
+            activeThemeColorsRepository.themeColorsFlow.collect { newThemeColors ->
                 chat?.setCustomThemeColors(createThemeColors(newThemeColors))
             }
         }
@@ -120,7 +122,7 @@ class VirtualAgentManager(
                 runBlocking {
                     // runBlocking holds the calling thread until the token fetch returns. The URL
                     // is null until initChat has set an environment.
-                    val deviceToken = this@VirtualAgentManager.deviceRegistrationManager.fetchDeviceToken(environment?.environmentURL)
+                    val deviceToken = environment?.environmentURL?.let { this@VirtualAgentManager.deviceRegistrationManager.getNetworkToken(it) }
                     if (deviceToken != null) {
                         headers["glide_tdn_tkn"] = deviceToken
                     }
@@ -129,25 +131,20 @@ class VirtualAgentManager(
         }
 
         override fun provideCustomContext() = environment?.extras
-        override fun isLocationCollectionBlocked(): Boolean {
-            return mamPolicies.isLocationCollectionBlocked()
-        }
+        override val isLocationCollectionBlocked: Boolean
+            get() = mamPolicies.isLocationCollectionBlocked()
 
-        override fun isPhotoCollectionBlocked(): Boolean {
-            return mamPolicies.isPhotoCollectionBlocked()
-        }
+        override val isPhotoCollectionBlocked: Boolean
+            get() = mamPolicies.isPhotoCollectionBlocked()
 
-        override fun isFileCollectionBlocked(): Boolean {
-            return mamPolicies.isFileCollectionBlocked()
-        }
+        override val isFileCollectionBlocked: Boolean
+            get() = mamPolicies.isFileCollectionBlocked()
 
-        override fun isGalleryCollectionBlocked(): Boolean {
-            return mamPolicies.isGalleryCollectionBlocked()
-        }
+        override val isGalleryCollectionBlocked: Boolean
+            get() = mamPolicies.isGalleryCollectionBlocked()
 
-        override fun isOutboundDataExportBlocked(): Boolean {
-            return mamPolicies.isContactCollectionBlocked()
-        }
+        override val isOutboundDataExportBlocked: Boolean
+            get() = mamPolicies.isContactCollectionBlocked()
 
         override fun shouldHonorDeviceTimeFormat(): Boolean {
             // Falls back to false when no properties store is available.
@@ -158,7 +155,7 @@ class VirtualAgentManager(
             BaseSnackbarBuilder.make(
                 text = message,
                 duration = duration,
-                themeColors = activeThemeColorsRepository.currentThemeColors(),
+                themeColors = activeThemeColorsRepository.themeColors,
                 severity = style
             )
                 .setAction(StringRes.actionLabel) { snackbar -> onSnackbarDismissed(snackbar) }
@@ -175,9 +172,9 @@ class VirtualAgentManager(
         // Nothing happens when there is no environment or auth client. A successful refresh only
         // notifies the chat. A failure logs out through TokenRefreshErrorHandler.
         override fun authBecameInvalid() {
-            p20.a.d("authBecameInvalid")
+            Timber.e("authBecameInvalid")
 
-            environment?.authClient?.refreshTokenSingle()?.M(
+            environment?.authClient?.refreshTokenSingle()?.subscribe(
                 { token -> this.updateToken(token) },
                 TokenRefreshErrorHandler(this@VirtualAgentManager)
             )
@@ -187,7 +184,7 @@ class VirtualAgentManager(
             chat?.onTokenUpdated()
         }
 
-        override fun trackAnalyticsEvent(event: String, data: Map<String, Any?>?) {
+        override fun trackAnalyticsEvent(event: String, data: Map<String, Any>?) {
             // Non-null data goes to queueOrTrackEvent. Null data goes to trackSimpleEvent. When
             // data is present but there is no environment or tracker, the let yields null and the
             // elvis branch runs, which is also null-safe, so nothing is tracked.
@@ -202,15 +199,15 @@ class VirtualAgentManager(
                 client.accessToken?.let { token ->
                     AuthToken(
                         type = AuthToken.Type.ACCESS,
-                        content = token,
+                        value = token,
                         tokenType = AuthToken.TokenType.OAuthAccess
                     )
                 }
             }
         }
 
-        override fun startFirebaseTracing(name: String, attributes: Map<String, String>) {
-            val firebaseAttributes = toAttributeKeyMap(attributes)
+        override fun startFirebaseTracing(name: String, attributes: MutableMap<String, String>) {
+            val firebaseAttributes = attributes.toAttributeKeyMap()
             firebaseTracker.get().trackApiStart(name, firebaseAttributes)
         }
 
@@ -225,14 +222,14 @@ class VirtualAgentManager(
 
         private inner class TokenRefreshErrorHandler(
             val manager: VirtualAgentManager
-        ) : iu.f<Throwable> {
+        ) : Consumer<Throwable> {
 
             /**
              * The chat session is logged out before the active instance, and the inactivity
              * message captured at construction is shown.
              */
             override fun accept(throwable: Throwable) {
-                p20.a.d("NowChat unable to refresh token - logging out")
+                Timber.e("NowChat unable to refresh token - logging out")
                 manager.chat?.logout()
                 manager.serviceNow.logoutActiveWithMessage(manager.loggedOutMessage)
             }
@@ -285,7 +282,7 @@ class VirtualAgentManager(
     }
 
     fun setStartSessionInformation(startSessionInformationString: String) {
-        chat?.startSessionInformation = startSessionInformationString
+        chat?.setStartSessionInformation(startSessionInformationString)
     }
 
     val startSessionRequest: StartSessionRequest?
@@ -295,7 +292,7 @@ class VirtualAgentManager(
         chat?.unreadMessageCountPoller
 
     private fun initChat(env: ServiceComponent) {
-        p20.a.j("Initializing VA with url ${env.environmentURL}")
+        Timber.v("Initializing VA with url ${env.environmentURL}")
         // Assigned before building, so callbacks made during or after the build see this
         // environment.
         environment = env
@@ -311,14 +308,14 @@ class VirtualAgentManager(
         // The application context of an Android app is its Application instance, which is what the
         // cast relies on.
         chat = NowChat.builder(
-            application = applicationContext as Application,
-            environmentData = data,
-            callback = callback,
-            componentProvider = componentProvider
+            applicationContext as Application,
+            data,
+            callback,
+            componentProvider
         )
-            .withDisableServerBranding(disableServerBranding = data.disableServerBranding)
-            .withThemeColors(themeColors = createThemeColors(activeThemeColorsRepository.currentThemeColors()))
-            .withIsBlurUiInBackground(isBlurUiInBackground = data.shouldBlurUiInBackground)
+            .withDisableServerBranding(data.disableServerBranding)
+            .withThemeColors(createThemeColors(activeThemeColorsRepository.themeColors))
+            .withIsBlurUiInBackground(data.shouldBlurUiInBackground)
             .withLogger(NowChatLoggerAdapter())
             .build()
     }
@@ -340,127 +337,104 @@ class VirtualAgentManager(
         private val manager: VirtualAgentManager,
         private val themeColors: ThemeColors
     ) : NowChatThemeColors {
-        override fun getDestructive(): String {
-            return manager.toHexColor(themeColors.destructive)
-        }
+        override val destructive: String
+            get() = manager.toHexColor(themeColors.destructive)
 
-        override fun getNotification(): String {
-            return manager.toHexColor(themeColors.notification)
-        }
+        override val notification: String
+            get() = manager.toHexColor(themeColors.notification)
 
-        override fun getPrimary(): String {
-            return manager.toHexColor(themeColors.primary)
-        }
-        override fun getScreenHeaderText(): String {
-            return manager.toHexColor(themeColors.screenHeaderTextColor)
-        }
+        override val primary: String
+            get() = manager.toHexColor(themeColors.primary)
+        override val screenHeaderText: String
+            get() = manager.toHexColor(themeColors.screenHeaderTextColor)
 
-        override fun getSecondary(): String {
-            return manager.toHexColor(themeColors.secondary)
-        }
+        override val secondary: String
+            get() = manager.toHexColor(themeColors.secondary)
 
-        override fun getAlertCritical0(): String {
-            return manager.toHexColor(themeColors.alertCritical0)
-        }
+        override val alertCritical0: String
+            get() = manager.toHexColor(themeColors.alertCriticalZero)
 
-        override fun getAlertCritical3(): String {
-            return manager.toHexColor(themeColors.alertCritical3)
-        }
+        override val alertCritical3: String
+            get() = manager.toHexColor(themeColors.alertCriticalThree)
 
-        override fun getBackgroundPrimary(): String {
-            return manager.toHexColor(themeColors.backgroundPrimary)
-        }
+        override val backgroundPrimary: String
+            get() = manager.toHexColor(themeColors.backgroundPrimary)
 
-        override fun getBackgroundPrimaryActionable(): String {
-            return manager.toHexColor(themeColors.backgroundPrimaryActionable)
-        }
+        override val backgroundPrimaryActionable: String
+            get() = manager.toHexColor(themeColors.backgroundPrimaryActionable)
 
-        override fun getBackgroundSecondary(): String {
-            return manager.toHexColor(themeColors.backgroundSecondary)
-        }
+        override val backgroundSecondary: String
+            get() = manager.toHexColor(themeColors.backgroundSecondary)
 
-        override fun getBackgroundSecondaryActionable(): String {
-            return manager.toHexColor(themeColors.backgroundSecondaryActionable)
-        }
+        override val backgroundSecondaryActionable: String
+            get() = manager.toHexColor(themeColors.backgroundSecondaryActionable)
 
-        override fun getBackgroundTertiary(): String {
-            return manager.toHexColor(themeColors.backgroundTertiary)
-        }
+        override val backgroundTertiary: String
+            get() = manager.toHexColor(themeColors.backgroundTertiary)
 
-        override fun getBorderTertiary(): String {
-            return manager.toHexColor(themeColors.borderTertiary)
-        }
+        override val borderTertiary: String
+            get() = manager.toHexColor(themeColors.borderTertiary)
 
-        override fun getBrand(): String {
-            return manager.toHexColor(themeColors.brand)
-        }
+        override val brand: String
+            get() = manager.toHexColor(themeColors.brand)
 
-        override fun getBrandBackground(): String {
-            return manager.toHexColor(themeColors.brandBackground)
-        }
+        override val brandBackground: String
+            get() = manager.toHexColor(themeColors.brandBackground)
 
-        override fun getSeparatorTertiary(): String {
-            return manager.toHexColor(themeColors.separatorTertiary)
-        }
+        override val separatorTertiary: String
+            get() = manager.toHexColor(themeColors.separatorTertiary)
 
-        override fun getShadow(): String {
-            return manager.toHexColor(themeColors.shadow)
-        }
+        override val shadow: String
+            get() = manager.toHexColor(themeColors.shadow)
 
-        override fun getTextActionable(): String {
-            return manager.toHexColor(themeColors.textActionable)
-        }
+        override val textActionable: String
+            get() = manager.toHexColor(themeColors.textActionable)
 
-        override fun getTextPrimary(): String {
-            return manager.toHexColor(themeColors.textPrimary)
-        }
+        override val textPrimary: String
+            get() = manager.toHexColor(themeColors.textPrimary)
 
-        override fun getTextSecondary(): String {
-            return manager.toHexColor(themeColors.textSecondary)
-        }
+        override val textSecondary: String
+            get() = manager.toHexColor(themeColors.textSecondary)
 
-        override fun getTextTertiary(): String {
-            return manager.toHexColor(themeColors.textTertiary)
-        }
+        override val textTertiary: String
+            get() = manager.toHexColor(themeColors.textTertiary)
 
-        override fun getLinkPrimary(): String {
-            return manager.toHexColor(themeColors.linkPrimary)
-        }
+        override val linkPrimary: String
+            get() = manager.toHexColor(themeColors.linkPrimary)
 
-        override fun getLinkSecondary(): String {
-            return manager.toHexColor(themeColors.linkSecondary)
-        }
+        override val linkSecondary: String
+            get() = manager.toHexColor(themeColors.linkSecondary)
     }
 
     class NowChatLoggerAdapter : NowChatLogging {
         override fun debug(message: String) {
-            p20.a.a(prependDefaultTag(message))
+            Timber.d(prependDefaultTag(message))
         }
 
         /**
          * The throwable is logged as a separate entry, and only when it is non-null.
          */
         override fun error(message: String, t: Throwable?) {
-            p20.a.d(prependDefaultTag(message))
+            Timber.e(prependDefaultTag(message))
             if (t != null) {
-                p20.a.e(t)
+                Timber.e(t)
             }
         }
 
         override fun fatal(message: String) {
-            p20.a.o(prependDefaultTag(message))
+            Timber.wtf(prependDefaultTag(message))
         }
 
         override fun info(message: String) {
-            p20.a.h(prependDefaultTag(message))
+            Timber.i(prependDefaultTag(message))
         }
 
         override fun verbose(message: String) {
-            p20.a.j(prependDefaultTag(message))
+            Timber.v(prependDefaultTag(message))
         }
 
         override fun warn(message: String) {
-            p20.a.l(prependDefaultTag(message))
+            Timber.w(prependDefaultTag(message))
         }
     }
 }

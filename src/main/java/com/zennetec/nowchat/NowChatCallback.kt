@@ -61,7 +61,7 @@ public interface NowChatCallback {
      *
      * @return A map of key-value pairs representing the custom context.
      */
-    public fun provideCustomContext(): Map<String, Any?>
+    public fun provideCustomContext(): Map<String, Any?>?
 
     /**
      * Provides a view to be shown while the chat is loading.
@@ -160,7 +160,7 @@ public interface NowChatCallback {
      *
      * @return A [AuthToken] object representing the client authentication token.
      */
-    public fun getToken(): AuthToken
+    public fun getToken(): AuthToken?
 
     /**
      * Called when the client token becomes invalid.

@@ -2,6 +2,7 @@ package com.zennetec.nowchat.amb
 
 import android.net.ConnectivityManager
 import com.squareup.moshi.Moshi
+import com.zennetec.nowchat.di.OkHttpClientProvider
 import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider
@@ -14,7 +15,7 @@ import javax.net.SocketFactory
 class BayeuxClientProvider(
     private val moshi: Moshi,
     private val baseUrlProvider: Provider<String>,
-    private val okHttpClientProvider: Provider<OkHttpClient>,
+    private val okHttpClientProvider: OkHttpClientProvider,
     private val connectivityManager: ConnectivityManager,
     private val socketFactory: SocketFactory?
 ) : Provider<BayeuxClient> {

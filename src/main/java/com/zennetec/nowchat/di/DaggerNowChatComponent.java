@@ -156,11 +156,10 @@ import com.zennetec.nowchat.ui.viewmodeltransformers.ListPickerTransformer_Facto
 import com.zennetec.nowchat.utilities.LocationUtils_Factory;
 import com.zennetec.nowchat.utilities.date.DateTimeModule_Companion_ProvideDefaultLocaleFactory;
 import com.zennetec.nowchat.utilities.date.DateTimeModule_Companion_ProvideDeviceTimezoneFactory;
-import app.browser2.d;
-import app.browser2.o_2;
 import dagger.internal.DelegateFactory;
 import dagger.internal.InstanceFactory;
 import dagger.internal.MapFactory;
+import dagger.internal.MapProviderFactory;
 import dagger.internal.SetFactory;
 import com.zennetec.nowchat.NowChat_MembersInjector;
 import com.zennetec.nowchat.helpers.TextToSpeechHelper_Factory;
@@ -188,8 +187,6 @@ import com.zennetec.nowchat.utilities.MarkdownUtils;
 import dagger.android.AndroidInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
-import mam.CookieDirector;
-import mam.MamOkHttpClientBuilderSetter;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModel;
 import app.permissions.PermissionFacade;
@@ -265,8 +262,8 @@ import com.zennetec.nowchat.utilities.MediaUploader_Factory;
 import com.zennetec.nowchat.viewmodel.ChatAndroidViewModel_Factory;
 import com.zennetec.nowchat.viewmodel.FileTypeSelectionViewModel_Factory;
 import com.zennetec.nowchat.viewmodel.ViewModelFactory_Factory;
-import permissions.PermissionFacade_Factory;
-import permissions.PermissionManager_Factory;
+import app.permissions.PermissionFacade_Factory;
+import app.permissions.PermissionManager_Factory;
 import com.zennetec.nowchat.helpers.RandomUUIDProvider;
 import com.zennetec.nowchat.ui.ChatActivity_MembersInjector;
 import com.zennetec.nowchat.ui.ChatFragment;
@@ -481,6 +478,14 @@ public final class DaggerNowChatComponent {
 
     private Provider<FileOperationRepo> bindsFileOpeationsRepo$snowchat_android_sdk_noMamReleaseProvider;
 
+    private Provider<FileUploadUIActionRepo> bindsFileUploadUIActionRepo$snowchat_android_sdk_noMamReleaseProvider;
+
+    private Provider<NowChatOperationRepo> bindsNowChatOperationRepo$snowchat_android_sdk_noMamReleaseProvider;
+
+    private Provider<ThemeColors> bindsThemeColors$snowchat_android_sdk_noMamReleaseProvider;
+
+    private Provider<TopicCategoryRepo> bindsTopicCategoryRepo$snowchat_android_sdk_noMamReleaseProvider;
+
     private Provider<CatalogCardNDSOutputCard> catalogCardNDSOutputCardProvider;
 
     private Provider<ActivityBuilder_BindChatActivity.ChatActivitySubcomponent.Factory> chatActivitySubcomponentFactoryProvider;
@@ -634,6 +639,8 @@ public final class DaggerNowChatComponent {
     private Provider<SessionContextDao> provideSessionContextDaoProvider;
 
     private Provider<String> provideSessionIdProvider;
+
+    private Provider<SharedPreferences> provideSharedPrefs$snowchat_android_sdk_noMamReleaseProvider;
 
     private Provider<SessionInformationDao> provideSessionInfoDaoProvider;
 
@@ -890,7 +897,7 @@ public final class DaggerNowChatComponent {
       this.stringProviderImplProvider = StringProviderImpl_Factory.create(provideResourcesProvider);
       // Theme colours read branding settings from the branding settings DAO. ThemingManager,
       // ContactSupportManager and the GAIQA output card depend on this supplier.
-      this.themeColorSupplierProvider = DoubleCheck.provider(ThemeColorSupplier_Factory.create(provideBrandingSettingsProvider, stringProviderImplProvider, provideApplicationContextProvider));
+      this.themeColorSupplierProvider = DoubleCheck.provider(ThemeColorSupplier_Factory.create(provideBrandingSettingsProvider, (Provider) stringProviderImplProvider, provideApplicationContextProvider));
       this.themingManagerProvider = DoubleCheck.provider(ThemingManager_Factory.create(colorHelperProvider, themeColorSupplierProvider));
       this.contactSupportManagerProvider = DoubleCheck.provider(ContactSupportManager_Factory.create(provideSessionInfoDaoProvider, aMBClientProvider, themingManagerProvider, provideResourcesProvider, provideApplicationContextProvider));
       // disableServerBranding is consumed only by ChatService.
@@ -929,7 +936,7 @@ public final class DaggerNowChatComponent {
       // Maps card names to output card providers. "DefaultOutputCard" maps to FallbackOutputCard.
       // SkillCardNDS is the only entry passed without the tt.d.b wrapping the other four get.
       // Changing a key changes which card that name resolves to.
-      this.mapOfStringAndOutputCardProvider = MapFactory.builder(5).put("DefaultOutputCard", fallbackOutputCardProvider).put("CatalogCardNDS", catalogCardNDSOutputCardProvider).put("GAIQACardNDS", gAIQACardNDSOutputCardProvider).put("QACardNDS", qACardNDSOutputCardProvider).put("SkillCardNDS", SkillCardNDSOutputCard_Factory.create()).build();
+      this.mapOfStringAndOutputCardProvider = ((MapFactory.Builder) MapFactory.builder(5)).put("DefaultOutputCard", fallbackOutputCardProvider).put("CatalogCardNDS", catalogCardNDSOutputCardProvider).put("GAIQACardNDS", gAIQACardNDSOutputCardProvider).put("QACardNDS", qACardNDSOutputCardProvider).put("SkillCardNDS", SkillCardNDSOutputCard_Factory.create()).build();
       this.clipboardConversationStringBuilderProvider =
           ClipboardConversationStringBuilder_Factory.create(provideConversationItemDaoProvider);
       this.provideClipboardManagerProvider = DoubleCheck.provider(ApplicationModule_ProvideClipboardManagerFactory.create(provideApplicationContextProvider));
@@ -961,22 +968,22 @@ public final class DaggerNowChatComponent {
       this.outputCardTransformerProvider = DoubleCheck.provider(OutputCardTransformer_Factory.create(provideMessageJsonAdapterProvider,
           mapOfStringAndOutputCardProvider, fallbackOutputCardProvider));
       this.provideResConfigurationProvider = ApplicationModule_ProvideResConfigurationFactory.create(provideResourcesProvider);
-      this.bindsTopicCategoryRepo$snowchat_android_sdk_noMamReleaseProvider = DoubleCheck.provider(TopicCategoryRepoImpl_Factory.create());
+      this.bindsTopicCategoryRepo$snowchat_android_sdk_noMamReleaseProvider = DoubleCheck.provider((Provider) TopicCategoryRepoImpl_Factory.create());
       this.provideSpeechRecognizerProvider = ApplicationModule_ProvideSpeechRecognizerFactory.create(provideApplicationContextProvider);
       this.provideContentResolverProvider = DoubleCheck.provider(ApplicationModule_ProvideContentResolverFactory.create(applicationProvider));
       this.listPickerRepoProvider = DoubleCheck.provider(ListPickerRepo_Factory.create());
-      this.bindsFileUploadUIActionRepo$snowchat_android_sdk_noMamReleaseProvider = DoubleCheck.provider(FileUploadUIActionRepoImpl_Factory.create());
+      this.bindsFileUploadUIActionRepo$snowchat_android_sdk_noMamReleaseProvider = DoubleCheck.provider((Provider) FileUploadUIActionRepoImpl_Factory.create());
       // The inner assignment also stores the unwrapped context provider in
       // providesContextProvider. Only the wrapped outer provider is cached.
       this.textToSpeechHelperProvider = DoubleCheck.provider(TextToSpeechHelper_Factory.create(providesContextProvider = ChatServiceModule_ProvidesContextFactory.create(applicationProvider)));
       this.providesFileUploadRepoProvider = DoubleCheck.provider(ApplicationModule_ProvidesFileUploadRepoFactory.create());
       // fileOperationRepoImplProvider keeps the unwrapped factory, which builds a new repo on each
       // get(). Code that needs the single shared repo must use the binds provider.
-      this.bindsFileOpeationsRepo$snowchat_android_sdk_noMamReleaseProvider = DoubleCheck.provider(fileOperationRepoImplProvider = FileOperationRepoImpl_Factory.create(nowChatProvider));
-      this.bindsNowChatOperationRepo$snowchat_android_sdk_noMamReleaseProvider = DoubleCheck.provider(nowChatOperationRepoImplProvider = NowChatOperationRepoImpl_Factory.create(nowChatProvider));
+      this.bindsFileOpeationsRepo$snowchat_android_sdk_noMamReleaseProvider = DoubleCheck.provider((Provider) (fileOperationRepoImplProvider = FileOperationRepoImpl_Factory.create(nowChatProvider)));
+      this.bindsNowChatOperationRepo$snowchat_android_sdk_noMamReleaseProvider = DoubleCheck.provider((Provider) (nowChatOperationRepoImplProvider = NowChatOperationRepoImpl_Factory.create(nowChatProvider)));
       this.linkLauncherProvider = DoubleCheck.provider(LinkLauncher_Factory.create(urlUtilsProvider, nowChatProvider));
       this.provideNowChatCallbackProvider = DoubleCheck.provider(ApplicationModule_ProvideNowChatCallbackFactory.create(nowChatProvider));
-      this.bindsThemeColors$snowchat_android_sdk_noMamReleaseProvider = DoubleCheck.provider(themeColorsImplProvider = ThemeColorsImpl_Factory.create(themingManagerProvider));
+      this.bindsThemeColors$snowchat_android_sdk_noMamReleaseProvider = DoubleCheck.provider((Provider) (themeColorsImplProvider = ThemeColorsImpl_Factory.create(themingManagerProvider)));
     }
 
     /**
@@ -1573,7 +1580,7 @@ public final class DaggerNowChatComponent {
       // those assignments would put a null into the map. The multi-part transformer and the
       // view-model transformer both hold this same map object, so they see every entry added here.
       DelegateFactory.setDelegate(mapOfMessageTypeAndItemTransformerProvider,
-          MapFactory.builder(21).put(MessageType.TOPIC_PICKER_MESSAGE, topicPickerTransformerProvider)
+          ((MapFactory.Builder) MapFactory.builder(21)).put(MessageType.TOPIC_PICKER_MESSAGE, topicPickerTransformerProvider)
           .put(MessageType.BOOLEAN_CONTROL_MESSAGE, booleanTransformerProvider)
           .put(MessageType.CUSTOM_CONTROL_MESSAGE, customTransformerProvider)
           .put(MessageType.LIST_PICKER_CONTROL_MESSAGE, nowChatComponentImpl.listPickerTransformerProvider)
@@ -1629,7 +1636,7 @@ public final class DaggerNowChatComponent {
           nowChatComponentImpl.baseUrlProvider, nowChatComponentImpl.nowChatProvider);
       // The activity given to initialize enters the graph only through arg0Provider. The fragment
       // manager is derived from it, so the fragment manager belongs to this activity instance.
-      this.provideFragmentManagerProvider = ChatActivityModule_ProvideFragmentManagerFactory.create(arg0Provider = InstanceFactory.create(activity));
+      this.provideFragmentManagerProvider = ChatActivityModule_ProvideFragmentManagerFactory.create((Provider) (arg0Provider = InstanceFactory.create(activity)));
       // The UI interaction handler needs the message publisher, media uploader and fragment
       // manager, so those three must be assigned above this line. It is passed in turn to the chat
       // view model and to the file upload control.
@@ -1684,12 +1691,12 @@ public final class DaggerNowChatComponent {
       // This must be the last step, since the map names all five view model providers. The 5
       // passed here equals the number of entries chained below. The carousel view model takes no
       // dependencies and is created inline.
-      this.viewModelFactoryProvider = ViewModelFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider = tt.i_2.b(5)
-          .c(ChatAndroidViewModel.class, chatAndroidViewModelProvider)
-          .c(FileTypeSelectionViewModel.class, fileTypeSelectionViewModelProvider)
-          .c(ListPickerViewModel.class, listPickerViewModelProvider)
-          .c(TopicPickerDialogViewModel.class, topicPickerDialogViewModelProvider)
-          .c(CarouselViewModel.class, CarouselViewModel_Factory.create()).b());
+      this.viewModelFactoryProvider = ViewModelFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider = (Provider) ((MapProviderFactory.Builder) MapProviderFactory.builder(5))
+          .put(ChatAndroidViewModel.class, chatAndroidViewModelProvider)
+          .put(FileTypeSelectionViewModel.class, fileTypeSelectionViewModelProvider)
+          .put(ListPickerViewModel.class, listPickerViewModelProvider)
+          .put(TopicPickerDialogViewModel.class, topicPickerDialogViewModelProvider)
+          .put(CarouselViewModel.class, CarouselViewModel_Factory.create()).build());
     }
 
         /**
@@ -2039,7 +2046,7 @@ public final class DaggerNowChatComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final FullScreenCarouselFragment instance) {
       this.fragmentProvider = InstanceFactory.create(instance);
-      this.provideFragmentProvider = DoubleCheck.provider(fragmentProvider);
+      this.provideFragmentProvider = DoubleCheck.provider((Provider) fragmentProvider);
       // The launcher takes the Moshi factory and the fragment provider from the line above. So a
       // launcher from this subcomponent is tied to the fragment passed to the constructor, not to
       // whichever fragment is later given to inject.
@@ -2104,7 +2111,7 @@ public final class DaggerNowChatComponent {
       ContactSupportDialogFragment_MembersInjector.injectViewModelFactory(instance, chatActivitySubcomponentImpl.viewModelFactory());
       // The activity is read from the chat activity subcomponent's field, so the dialog is bound
       // to the activity that owns that subcomponent.
-      ContactSupportDialogFragment_MembersInjector.injectFragmentActivity(instance, chatActivitySubcomponentImpl.fragmentActivity);
+      ContactSupportDialogFragment_MembersInjector.injectFragmentActivity(instance, chatActivitySubcomponentImpl.arg0);
       ContactSupportDialogFragment_MembersInjector.injectUiInteractionHandler(instance, chatActivitySubcomponentImpl.uIInteractionHandler());
       ContactSupportDialogFragment_MembersInjector.injectThemingManager(instance, (ThemingManager) nowChatComponentImpl.themingManagerProvider.get());
       ContactSupportDialogFragment_MembersInjector.injectContactSupportManager(instance, (ContactSupportManager) nowChatComponentImpl.contactSupportManagerProvider.get());
@@ -2317,13 +2324,6 @@ public final class DaggerNowChatComponent {
 
     }
 
-    private FileTypeSelectionDialogFragmentSubcomponentImpl(
-        ChatActivitySubcomponentImpl chatActivitySubcomponentImpl,
-        FileTypeSelectionDialogFragment instanceParam) {
-      this.chatActivitySubcomponentImpl = chatActivitySubcomponentImpl;
-
-    }
-
     @Override
     public void inject(FileTypeSelectionDialogFragment fileTypeSelectionDialogFragment) {
       injectFileTypeSelectionDialogFragment(fileTypeSelectionDialogFragment);
@@ -2460,10 +2460,10 @@ public final class DaggerNowChatComponent {
       this.imageResponseControlProvider = ImageResponseControl_Factory.create(chatActivitySubcomponentImpl.imageLoaderProvider, chatActivitySubcomponentImpl.uIInteractionHandlerProvider);
       this.linkInlineControlProvider = LinkInlineControl_Factory.create(nowChatComponentImpl.linkLauncherProvider);
       this.multiLinkInlineControlProvider = MultiLinkInlineControl_Factory.create(nowChatComponentImpl.linkLauncherProvider);
-      this.geolocationCustomControlProvider = GeolocationCustomControl_Factory.create(chatActivitySubcomponentImpl.activityProvider, nowChatComponentImpl.provideSessionContextDaoProvider, chatActivitySubcomponentImpl.uIInteractionHandlerProvider, nowChatComponentImpl.nowChatProvider, nowChatComponentImpl.themingManagerProvider);
+      this.geolocationCustomControlProvider = GeolocationCustomControl_Factory.create(chatActivitySubcomponentImpl.arg0Provider, nowChatComponentImpl.provideSessionContextDaoProvider, chatActivitySubcomponentImpl.uIInteractionHandlerProvider, nowChatComponentImpl.nowChatProvider, nowChatComponentImpl.themingManagerProvider);
       this.moreMultipartInlineControlProvider = MoreMultipartInlineControl_Factory.create(chatActivitySubcomponentImpl.uIInteractionHandlerProvider);
       this.outputHtmlWebViewClientProvider = OutputHtmlWebViewClient_Factory.create(nowChatComponentImpl.linkLauncherProvider, nowChatComponentImpl.providesAssetManagerProvider, nowChatComponentImpl.nowChatProvider);
-      this.outputHtmlWebChromeClientProvider = OutputHtmlWebChromeClient_Factory.create(chatActivitySubcomponentImpl.activityProvider, nowChatComponentImpl.linkLauncherProvider);
+      this.outputHtmlWebChromeClientProvider = OutputHtmlWebChromeClient_Factory.create(chatActivitySubcomponentImpl.arg0Provider, nowChatComponentImpl.linkLauncherProvider);
       // Both HTML controls take the same two client providers and the same base URL and URL utils.
       // Neither client provider is wrapped in DoubleCheck here.
       this.outputHtmlInlineControlProvider = OutputHtmlInlineControl_Factory.create(outputHtmlWebViewClientProvider, outputHtmlWebChromeClientProvider, nowChatComponentImpl.baseUrlProvider, chatActivitySubcomponentImpl.urlUtilsProvider);
@@ -2486,7 +2486,7 @@ public final class DaggerNowChatComponent {
       // card carousel and output card controls below share it. It must be built after
       // provideFragmentProvider and before either of those controls.
       this.bottomSheetLauncherProvider = DoubleCheck.provider(BottomSheetLauncher_Factory.create(NetModule_Companion_GetMoshiFactory.create(), provideFragmentProvider));
-      this.cardCarouselInlineControlProvider = CardCarouselInlineControl_Factory.create(nowChatComponentImpl.mapOfStringAndOutputCardProvider, nowChatComponentImpl.fallbackOutputCardProvider, chatActivitySubcomponentImpl.uIInteractionHandlerProvider, nowChatComponentImpl.themeColorSupplierProvider, nowChatComponentImpl.provideConfiguredPicassoProvider, chatActivitySubcomponentImpl.urlUtilsProvider, nowChatComponentImpl.linkLauncherProvider, nowChatComponentImpl.longClickMenuManagerProvider, bottomSheetLauncherProvider, chatActivitySubcomponentImpl.viewModelFactoryProvider, nowChatComponentImpl.feedbackUIHandlerProvider);
+      this.cardCarouselInlineControlProvider = CardCarouselInlineControl_Factory.create(nowChatComponentImpl.mapOfStringAndOutputCardProvider, nowChatComponentImpl.fallbackOutputCardProvider, chatActivitySubcomponentImpl.uIInteractionHandlerProvider, nowChatComponentImpl.themeColorSupplierProvider, nowChatComponentImpl.provideConfiguredPicassoProvider, chatActivitySubcomponentImpl.urlUtilsProvider, nowChatComponentImpl.linkLauncherProvider, nowChatComponentImpl.longClickMenuManagerProvider, bottomSheetLauncherProvider, (Provider) chatActivitySubcomponentImpl.viewModelFactoryProvider, nowChatComponentImpl.feedbackUIHandlerProvider);
       this.waitingForAgentControlProvider = WaitingForAgentControl_Factory.create(nowChatComponentImpl.provideResourcesProvider);
       this.outputCardControlProvider = OutputCardControl_Factory.create(nowChatComponentImpl.mapOfStringAndOutputCardProvider, nowChatComponentImpl.fallbackOutputCardProvider, nowChatComponentImpl.longClickMenuManagerProvider, chatActivitySubcomponentImpl.uIInteractionHandlerProvider, nowChatComponentImpl.linkLauncherProvider, bottomSheetLauncherProvider, nowChatComponentImpl.feedbackUIHandlerProvider);
     }
@@ -2836,7 +2836,7 @@ public final class DaggerNowChatComponent {
      * interface it implements together.
      */
     @Override
-    public ChatActivityModule_BindDatePickerFragment.ThemeableDatePickerDialogFragmentSubcomponent create(CalendarDatePickerFragment fragment) {
+    public ChatActivityModule_BindDatePickerFragment.ThemeableDatePickerDialogFragmentSubcomponent create(ThemeableDatePickerDialogFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new ThemeableDatePickerDialogFragmentSubcomponentImpl(nowChatComponentImpl, chatActivitySubcomponentImpl, fragment);
     }
@@ -2859,7 +2859,7 @@ public final class DaggerNowChatComponent {
      * The same mismatch applies here, with TimePickerDialogFragment as the target type.
      */
     @Override
-    public ChatActivityModule_BindTimePickerFragment.ThemeableTimePickerDialogFragmentSubcomponent create(TimePickerDialogFragment fragment) {
+    public ChatActivityModule_BindTimePickerFragment.ThemeableTimePickerDialogFragmentSubcomponent create(ThemeableTimePickerDialogFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new ThemeableTimePickerDialogFragmentSubcomponentImpl(nowChatComponentImpl, chatActivitySubcomponentImpl, fragment);
     }

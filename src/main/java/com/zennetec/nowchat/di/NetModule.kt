@@ -62,8 +62,8 @@ class NetModule {
         }
 
         @Provides
-        fun provideConnectionSpec(nowChat: NowChat): List<ConnectionSpec>? =
-            nowChat.nowChatCallback.provideConnectionSpec()
+        fun provideConnectionSpec(nowChat: Provider<NowChat>): List<ConnectionSpec>? =
+            nowChat.get().nowChatCallback.provideConnectionSpec()
 
         @Provides
         fun provideSocketFactory(nowChat: NowChat): SocketFactory =

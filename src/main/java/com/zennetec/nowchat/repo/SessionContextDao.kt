@@ -1,6 +1,7 @@
 package com.zennetec.nowchat.repo
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -25,7 +26,7 @@ abstract class SessionContextDao {
     protected abstract fun getStored(): SessionContext?
 
     @Query("SELECT * FROM SessionContext LIMIT 1")
-    protected abstract fun getStoredLiveData(): LiveData<SessionContext>
+    protected abstract fun getStoredLiveData(): LiveData<SessionContext?>
 
     @Query("SELECT * FROM SessionContext LIMIT 1")
     protected abstract fun getStoredFlowable(): Flowable<List<SessionContext>>
@@ -47,10 +48,10 @@ abstract class SessionContextDao {
     val liveData: LiveData<SessionContext>
         @JvmName("liveDataOfContext") get() = getLiveData()
 
-    open fun getLiveData(): LiveData<SessionContext> {
-        get()
-        return getStoredLiveData()
-    }
+    /**
+     * Read off the calling thread: before the row is written, observers get the initial state.
+     */
+    open fun getLiveData(): LiveData<SessionContext> = getStoredLiveData().map { it ?: initial() }
 
     open fun getSessionContextFlowable(): Flowable<SessionContext> =
         getStoredFlowable().map { it.firstOrNull() ?: get() }

@@ -181,7 +181,7 @@ internal class ChatFragment : Fragment() {
     /**
      * The message that typed text answers: the newest one of the conversation, if any.
      */
-    private fun currentMessageId(): String? = chatAndroidViewModel.mostRecentConversationItem?.messageId
+    private fun currentMessageId(): String? = chatAndroidViewModel.mostRecentMessageWithNewIdLiveData.value?.messageId
 
     fun fetchConversationHistory() {
         chatAndroidViewModel.fetchConversationHistory()

@@ -53,9 +53,10 @@ class UIInteractionHandler(
      * Answers the item [messageId] with [query]; a null query sends the list picker's selection.
      */
     fun handle(messageId: String, query: Any?) {
-        val item = chatRepo.getConversationItem(messageId) ?: return
         val answer = asOption(query) ?: selectedOptions() ?: return
-        publish(item, answer)
+        subscribe(Completable.defer {
+            chatRepo.getConversationItem(messageId)?.let { chatMessagePublisher.publishResponse(it, answer) } ?: Completable.complete()
+        }, "answer of $messageId")
     }
 
     /**
@@ -71,38 +72,44 @@ class UIInteractionHandler(
     }
 
     fun handleSkipQuestion(messageId: String, option: Option<*>) {
-        val item = chatRepo.getConversationItem(messageId) ?: return
-        item.data = item.data.orEmpty() + ("cantAnswer" to true)
-        publish(item, option)
+        subscribe(Completable.defer {
+            chatRepo.getConversationItem(messageId)?.let { item ->
+                item.data = item.data.orEmpty() + ("cantAnswer" to true)
+                chatMessagePublisher.publishResponse(item, option)
+            } ?: Completable.complete()
+        }, "skip of $messageId")
     }
 
     /**
      * Text typed in the input box: the answer of a text input control, else a message of its own.
      */
     fun handleTextInput(messageId: String, text: String, status: AnchoredTextInputControl.TextInputStatus) {
-        val item = chatRepo.getConversationItem(messageId)
-        val work = if (item != null && item.type.isInputRichControl) {
-            chatMessagePublisher.publishResponse(item, Option(text, text))
-        } else {
-            val context = sessionContextDao.get()
-            chatMessagePublisher.publishText(text, context.currentConversationId, context.currentTaskId)
-        }
-        subscribe(work, "text input ($status)")
+        subscribe(Completable.defer {
+            val item = chatRepo.getConversationItem(messageId)
+            if (item != null && item.type.isInputRichControl) {
+                chatMessagePublisher.publishResponse(item, Option(text, text))
+            } else {
+                val context = sessionContextDao.get()
+                chatMessagePublisher.publishText(text, context.currentConversationId, context.currentTaskId)
+            }
+        }, "text input ($status)")
     }
 
     /**
      * A file the user picked while talking to a live agent: uploaded, then sent as a link.
      */
     fun handleLiveAgentFileUpload(option: Option<*>) {
-        val context = sessionContextDao.get()
-        val sessionId = context.sessionId ?: return
-        val work = Completable.fromAction { sessionContextDao.applyUpdate { isMediaUploadInProgress = true } }
-            .andThen(mediaUploader.upload(option.value.toString(), option.displayValue, sessionId, null))
-            .flatMapCompletable { result ->
-                chatMessagePublisher.publishText(result.mediaUrl.orEmpty(), context.currentConversationId, context.currentTaskId)
-            }
-            .doFinally { sessionContextDao.applyUpdate { isMediaUploadInProgress = false } }
-            .doOnError { fileUploadUIActionRepo.showFileDeniedByServerMessage() }
+        val work = Completable.defer {
+            val context = sessionContextDao.get()
+            val sessionId = context.sessionId ?: return@defer Completable.complete()
+            Completable.fromAction { sessionContextDao.applyUpdate { isMediaUploadInProgress = true } }
+                .andThen(mediaUploader.upload(option.value.toString(), option.displayValue, sessionId, null))
+                .flatMapCompletable { result ->
+                    chatMessagePublisher.publishText(result.mediaUrl.orEmpty(), context.currentConversationId, context.currentTaskId)
+                }
+                .doFinally { sessionContextDao.applyUpdate { isMediaUploadInProgress = false } }
+                .doOnError { fileUploadUIActionRepo.showFileDeniedByServerMessage() }
+        }
         subscribe(work, "live agent file upload")
     }
 
@@ -131,10 +138,6 @@ class UIInteractionHandler(
         if (selected.isEmpty()) return null
         listPickerRepo.clear()
         return Option(selected.joinToString { it.displayValue }, selected.map { it.value })
-    }
-
-    private fun publish(item: ConversationItem, option: Option<*>) {
-        subscribe(chatMessagePublisher.publishResponse(item, option), "answer of ${item.messageId}")
     }
 
     private fun subscribe(work: Completable, what: String) {

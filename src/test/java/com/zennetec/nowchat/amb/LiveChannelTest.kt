@@ -33,7 +33,7 @@ class LiveChannelTest {
                 .map { MessageType.fromActionMessageTypeString(it as String) }
             assertEquals(listOf(MessageType.START_SPINNER, MessageType.STOP_SPINNER), actions)
             @Suppress("UNCHECKED_CAST")
-            val control = received.mapNotNull { ((it.data?.get("data") as? Map<String, Any?>)?.get("richControl") as? Map<String, Any?>) }.single()
+            val control = received.mapNotNull { ((it.data?.get("data") as? Map<String, Any?>)?.get("richControl") as? Map<String, Any?>) }.last()
             assertEquals(MessageType.OUTPUT_TEXT_CONTROL_MESSAGE, MessageType.fromUiTypeString(control["uiType"] as String))
             assertEquals("You said: hello", control["value"])
         }

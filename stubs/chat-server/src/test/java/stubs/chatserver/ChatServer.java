@@ -25,7 +25,8 @@ import java.util.concurrent.TimeUnit;
  * live AMB channel, Bayeux over HTTP long polling) on 127.0.0.1. It answers from what it gets:
  * a session start opens a channel; a message published on that channel (or posted to cs_message)
  * is kept in the history, counted as unread and answered by the "bot" on the same channel with a
- * typing indicator (StartSpinner / StopSpinner) and an OutputText control that quotes it; asking
+ * typing indicator (StartSpinner / StopSpinner) and an OutputText control that quotes it (a chat that
+ * subscribes to the channel is first greeted with an InputText question); asking
  * for an agent while agents are available switches to a live agent, who greets the user. Topics are those given to
  * {@link #addTopic}. Point the SDK at {@link #url()}.
  */
@@ -39,6 +40,8 @@ public final class ChatServer implements AutoCloseable {
     private final List<Map<String, Object>> history = Collections.synchronizedList(new ArrayList<>());
     private final List<Map<String, Object>> feedback = Collections.synchronizedList(new ArrayList<>());
     private final List<Map<String, Object>> topics = Collections.synchronizedList(new ArrayList<>());
+    private final List<Map<String, Object>> pickerOptions = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, String> media = new ConcurrentHashMap<>();
     private volatile String channelId = "/cs/messages/" + UUID.randomUUID().toString().replace("-", "");
     private volatile String conversationId = UUID.randomUUID().toString().replace("-", "");
     private volatile int unread;
@@ -82,6 +85,19 @@ public final class ChatServer implements AutoCloseable {
         t.put("topicName", topicName);
         t.put("title", title);
         topics.add(t);
+    }
+
+    /** An option of the list picker that the bot's questions offer; searched by label, a page at a time. */
+    public void addPickerOption(String label, String value) {
+        Map<String, Object> o = new LinkedHashMap<>();
+        o.put("label", label);
+        o.put("value", value);
+        pickerOptions.add(o);
+    }
+
+    /** The files attached to the chat, as the multipart bodies that carried them, by media id. */
+    public Map<String, String> media() {
+        return new LinkedHashMap<>(media);
     }
 
     /** Whether live agents answer the support queue. */
@@ -148,6 +164,7 @@ public final class ChatServer implements AutoCloseable {
                             if (channel.equals("/meta/subscribe")) client.subscriptions.add(sub);
                             else client.subscriptions.remove(sub);
                         }
+                        if (channel.equals("/meta/subscribe") && sub.equals(channelId)) greet(sub);
                     }
                     out.add(reply);
                     break;
@@ -200,6 +217,18 @@ public final class ChatServer implements AutoCloseable {
         publish(channel, action("StopSpinner"));
     }
 
+    /** A chat joining the session's channel is greeted by the bot, with a question to answer in text. */
+    private void greet(String channel) {
+        Map<String, Object> control = new LinkedHashMap<>();
+        control.put("uiType", "InputText");
+        control.put("label", "Hi, how can I help?");
+        Map<String, Object> question = new LinkedHashMap<>();
+        question.put("richControl", control);
+        Map<String, Object> bot = message("bot", "outbound", question);
+        history.add(bot);
+        publish(channel, bot);
+    }
+
     /** An action message (the typing indicator's StartSpinner / StopSpinner ...). */
     private static Map<String, Object> action(String type) {
         Map<String, Object> am = new LinkedHashMap<>();
@@ -250,12 +279,33 @@ public final class ChatServer implements AutoCloseable {
             result.put("channelId", channelId);
             result.put("consumerAccountId", "account-1");
             result.put("conversationId", conversationId);
-            body = Map.of("result", result);
+            result.put("settings", Map.of("voiceEnabled", false, "liveAgentEnabled", true));
         } else if (path.endsWith("/cs_message") && method.equals("POST")) {
             Object in = json.fromJson(read(exchange));
             String channel = exchange.getRequestHeaders().getFirst("amb-channel");
             received(channel != null ? channel : channelId, in);
             body = Map.of("result", Map.of("status", "success"));
+        } else if (path.contains("/cs/media/status/")) {
+            // A stored file is available once its (instant) scan is done; an unknown id is not.
+            String id = path.substring(path.lastIndexOf('/') + 1);
+            body = Map.of("result", mediaResult(id, media.containsKey(id) ? "available" : "missing"));
+        } else if (path.contains("/cs/media/") && method.equals("POST")) {
+            String id = UUID.randomUUID().toString().replace("-", "");
+            media.put(id, read(exchange));
+            body = Map.of("result", mediaResult(id, "scanning"));
+        } else if (path.endsWith("/cs/conversation/options")) {
+            Map<String, Object> in = (Map<String, Object>) json.fromJson(read(exchange));
+            String term = String.valueOf(in.getOrDefault("searchText", "")).toLowerCase();
+            List<Map<String, Object>> found = new ArrayList<>();
+            synchronized (pickerOptions) {
+                for (Map<String, Object> o : pickerOptions) {
+                    if (String.valueOf(o.get("label")).toLowerCase().contains(term)) found.add(o);
+                }
+            }
+            int offset = ((Number) in.getOrDefault("offset", 0)).intValue();
+            int limit = ((Number) in.getOrDefault("limit", found.size())).intValue();
+            List<Map<String, Object>> page = found.subList(Math.min(offset, found.size()), Math.min(offset + limit, found.size()));
+            body = Map.of("uiMetadata", Map.of("options", new ArrayList<>(page), "totalSearchResultsCount", (double) found.size()));
         } else if (path.contains("/cs/topics/")) {
             String q = exchange.getRequestURI().getQuery();
             List<Map<String, Object>> found = new ArrayList<>();
@@ -289,6 +339,14 @@ public final class ChatServer implements AutoCloseable {
             body = Map.of("result", Map.of());
         }
         respond(exchange, 200, body);
+    }
+
+    private Map<String, Object> mediaResult(String id, String state) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("sysId", id);
+        r.put("mediaUrl", url() + "/api/now/v2/cs/media/" + id);
+        r.put("state", state);
+        return r;
     }
 
     /** A rating is taken for a message of the history only. */

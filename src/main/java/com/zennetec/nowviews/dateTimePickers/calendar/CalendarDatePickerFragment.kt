@@ -5,12 +5,12 @@ import androidx.fragment.app.DialogFragment
 /**
  * Builds the themed date picker dialog for a date question.
  */
-class CalendarDatePickerFragment private constructor() {
+class CalendarDatePickerFragment : ThemeableDatePickerDialogFragment() {
     companion object {
         @JvmStatic
         fun newInstance(
             onDateSet: (dialog: DialogFragment?, year: Int, month: Int, dayOfMonth: Int) -> Unit
-        ): ThemeableDatePickerDialogFragment =
-            ThemeableDatePickerDialogFragment().also { it.onDateSet = onDateSet }
+        ): CalendarDatePickerFragment =
+            CalendarDatePickerFragment().also { it.onDateSet = onDateSet }
     }
 }

@@ -6,14 +6,14 @@ import androidx.fragment.app.DialogFragment
 /**
  * Builds the themed time picker dialog for a time question.
  */
-class TimePickerDialogFragment private constructor() {
+class TimePickerDialogFragment : ThemeableTimePickerDialogFragment() {
     companion object {
         @JvmStatic
         fun newInstance(
             onTimeSet: (dialog: DialogFragment?, hourOfDay: Int, minute: Int, second: Int) -> Unit,
             is24Hour: Boolean
-        ): ThemeableTimePickerDialogFragment =
-            ThemeableTimePickerDialogFragment().also {
+        ): TimePickerDialogFragment =
+            TimePickerDialogFragment().also {
                 it.onTimeSet = onTimeSet
                 it.arguments = Bundle().apply { putBoolean(ThemeableTimePickerDialogFragment.KEY_24_HOUR, is24Hour) }
             }
