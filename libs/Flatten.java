@@ -64,10 +64,13 @@ public class Flatten {
         Files.write(resRoot.resolve("packages.txt"), new TreeSet<>(packages));
     }
 
+    /** The format of a local attr that stands for a newer android attribute. */
+    static final String ANY_FORMAT = "reference|string|integer|boolean|color|float|dimension|fraction";
+
     /**
      * What aapt 1 and API 29's framework don't know: android attributes newer than API 29 (as
-     * XML attributes, styleable entries and style items), id tags, fraction dimen tags, formats
-     * on android attributes.
+     * XML attributes and style items; a styleable entry becomes a local attr android_X), id tags,
+     * fraction dimen tags, formats on android attributes.
      */
     static String fixForAapt(String xml) {
         Matcher m = Pattern.compile("(\\s+android:(\\w+)=\"[^\"]*\")|(\\s*<attr name=\"android:(\\w+)\"\\s*/>)"
@@ -75,7 +78,11 @@ public class Flatten {
         StringBuilder kept = new StringBuilder();
         while (m.find()) {
             String attr = m.group(2) != null ? m.group(2) : m.group(4) != null ? m.group(4) : m.group(6);
-            m.appendReplacement(kept, FRAMEWORK_ATTRS.contains(attr) ? Matcher.quoteReplacement(m.group()) : "");
+            // A styleable keeps its entry for a newer attribute as a local attr of the same field
+            // name (Styleable_android_X), which the libraries' classes read; no XML sets it.
+            String local = m.group(4) != null ? m.group(3).replace("android:" + attr + "\"",
+                    "android_" + attr + "\" format=\"" + ANY_FORMAT + "\"") : "";
+            m.appendReplacement(kept, FRAMEWORK_ATTRS.contains(attr) ? Matcher.quoteReplacement(m.group()) : Matcher.quoteReplacement(local));
         }
         m.appendTail(kept);
         return kept.toString()

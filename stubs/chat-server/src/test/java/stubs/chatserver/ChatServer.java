@@ -190,6 +190,8 @@ public final class ChatServer implements AutoCloseable {
         Object inner = d.get("data");
         Object text = inner instanceof Map ? ((Map<String, Object>) inner).get("message") : d.get("message");
         if (text == null && inner instanceof Map) text = ((Map<String, Object>) inner).get("value");
+        Object answered = inner instanceof Map ? ((Map<String, Object>) inner).get("richControl") : null;
+        if (text == null && answered instanceof Map) text = ((Map<String, Object>) answered).get("value");
         history.add(message("client", "inbound", d));
         publish(channel, action("StartSpinner"));
         if (agentsAvailable && String.valueOf(text).toLowerCase().contains("agent")) {
