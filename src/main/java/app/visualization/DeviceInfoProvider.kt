@@ -11,6 +11,12 @@ import java.security.MessageDigest
  */
 class DeviceInfoProvider {
 
+    val deviceName: String
+        get() = "${Build.MANUFACTURER} ${Build.MODEL}"
+
+    val osVersion: String
+        get() = Build.VERSION.RELEASE
+
     /**
      * The SHA-1 of the token in hex, 40 characters.
      */
@@ -27,6 +33,6 @@ class DeviceInfoProvider {
         } catch (e: PackageManager.NameNotFoundException) {
             null
         }
-        return MobileDeviceInfoRequest(deviceId, "${Build.MANUFACTURER} ${Build.MODEL}", Build.VERSION.RELEASE, appVersion)
+        return MobileDeviceInfoRequest(deviceId, deviceName, osVersion, appVersion)
     }
 }

@@ -37,7 +37,7 @@ class OfflineModeDialog : BaseDeepLinkErrorDialog() {
 
 
     companion object Factory {
-        fun newInstance(instanceName: String) =
+        fun newInstance(instanceName: String?) =
             OfflineModeDialog().also {
                 // Same key the instanceName getter reads.
                 it.safeArguments = bundleOf("instance_name_arg" to instanceName)

@@ -52,8 +52,8 @@ class SwitchInstanceDialog : BaseDeepLinkErrorDialog() {
 
     companion object Factory {
         fun newInstance(
-            instanceName: String,
-            pushNotification: PushNotification
+            instanceName: String?,
+            pushNotification: PushNotification?
         ) =
             SwitchInstanceDialog().also {
                 // These keys must match the ones read by the instanceName and pushNotification

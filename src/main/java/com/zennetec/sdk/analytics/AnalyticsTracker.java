@@ -7,7 +7,7 @@ import androidx.core.util.Pair;
 
 import app.R;
 import app.servicenow.ServiceComponent;
-import app.visualization.CalendarViewModel;
+import app.visualization.DeviceInfoProvider;
 
 import com.zennetec.sdk.auth.AuthenticationManager;
 import com.zennetec.sdk.properties.UserRepo;
@@ -85,7 +85,7 @@ public class AnalyticsTracker {
     private final AnalyticsService analyticsService;
     private final Provider<AuthenticationManager> authProvider;
     private final AnalyticsEventTracker appScopeManager;
-    private final CalendarViewModel deviceInfo;
+    private final DeviceInfoProvider deviceInfo;
     private final FirstLaunchStore firstLaunchStore;
     private final ServiceComponent connectivity;
 
@@ -101,7 +101,7 @@ public class AnalyticsTracker {
     private String appId;
 
     public AnalyticsTracker(Provider<EventTracker> eventTrackerProvider, Resources resources, Lazy<UserRepo> userProvider,
-                            CalendarViewModel deviceInfo, FirstLaunchStore firstLaunchStore, ServiceComponent connectivity,
+                            DeviceInfoProvider deviceInfo, FirstLaunchStore firstLaunchStore, ServiceComponent connectivity,
                             AnalyticsService analyticsService, Provider<AuthenticationManager> authProvider, AnalyticsEventTracker appScopeManager) {
         this.trackerProvider = eventTrackerProvider;
         this.resources = resources;

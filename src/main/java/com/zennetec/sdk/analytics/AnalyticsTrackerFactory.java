@@ -3,7 +3,7 @@ package com.zennetec.sdk.analytics;
 import android.content.res.Resources;
 
 import app.servicenow.ServiceComponent;
-import app.visualization.CalendarViewModel;
+import app.visualization.DeviceInfoProvider;
 
 import com.zennetec.sdk.auth.AuthenticationManager;
 import com.zennetec.sdk.properties.UserRepo;
@@ -23,7 +23,7 @@ public final class AnalyticsTrackerFactory implements Factory<AnalyticsTracker> 
 
   private final Provider<UserRepo> userProvider;
 
-  private final Provider<CalendarViewModel> deviceInfoProvider;
+  private final Provider<DeviceInfoProvider> deviceInfoProvider;
 
   private final Provider<FirstLaunchStore> firstLaunchProvider;
 
@@ -39,7 +39,7 @@ public final class AnalyticsTrackerFactory implements Factory<AnalyticsTracker> 
       Provider<EventTracker> trackerProvider,
       Provider<Resources> resourcesProvider,
       Provider<UserRepo> userProvider,
-      Provider<CalendarViewModel> deviceInfoProvider,
+      Provider<DeviceInfoProvider> deviceInfoProvider,
       Provider<FirstLaunchStore> firstLaunchProvider,
       Provider<ServiceComponent> connectivityProvider,
       Provider<AnalyticsService> analyticsServiceProvider,
@@ -79,7 +79,7 @@ public final class AnalyticsTrackerFactory implements Factory<AnalyticsTracker> 
       Provider<EventTracker> trackerProvider,
       Provider<Resources> resourcesProvider,
       Provider<UserRepo> userProvider,
-      Provider<CalendarViewModel> deviceInfoProvider,
+      Provider<DeviceInfoProvider> deviceInfoProvider,
       Provider<FirstLaunchStore> firstLaunchProvider,
       Provider<ServiceComponent> connectivityProvider,
       Provider<AnalyticsService> analyticsServiceProvider,
@@ -102,7 +102,7 @@ public final class AnalyticsTrackerFactory implements Factory<AnalyticsTracker> 
       Provider<EventTracker> eventTrackerProvider,
       Resources resources,
       Lazy<UserRepo> userProvider,
-      CalendarViewModel deviceInfo,
+      DeviceInfoProvider deviceInfo,
       FirstLaunchStore firstLaunchStore,
       ServiceComponent connectivity,
       AnalyticsService analyticsService,
