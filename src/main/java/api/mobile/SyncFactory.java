@@ -1,6 +1,6 @@
 package api.mobile;
 
-import app.device.DeviceRegistrationManager;
+import app.registration.DeviceRegistrationManager;
 import app.servicenow.ApiTracker;
 import dagger.Lazy;
 import dagger.internal.DoubleCheck;

@@ -2,7 +2,7 @@ package app.auth3;
 
 import com.zennetec.sdk.auth.BravoTecReason;
 
-import app.access.AccessState;
+import access.AccessState;
 import app.servicenow.ServiceComponent;
 import app.session.SessionAccessTokenType;
 

@@ -2,7 +2,7 @@ package app.bravotec
 
 import com.zennetec.sdk.auth.BravoTecReason
 import app.session.SessionAccessTokenType
-import app.accessstate.AccessState
+import access.AccessState
 import app.accessstate.data.AccessStateRepository
 import app.service.AccessStateController
 import logging.Logger

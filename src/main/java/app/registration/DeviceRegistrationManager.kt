@@ -24,6 +24,9 @@ class DeviceRegistrationManager(
         preferences.getString(TOKEN + environmentUrl, null)
     }
 
+    /** The device token for an instance that may not be set yet: none without an instance. */
+    suspend fun fetchDeviceToken(environmentUrl: String?): String? = environmentUrl?.let { getNetworkToken(it) }
+
     suspend fun saveNetworkToken(environmentUrl: String, token: String) = withContext(Dispatchers.IO) {
         preferences.edit().putString(TOKEN + environmentUrl, token).apply()
     }

@@ -46,6 +46,6 @@ public abstract class ItemRepository {
     // -----------------------------------------------------------------------
     // save or update
 
-    public abstract long insert(EnvironmentEntity entity);
+    public abstract long upsert(EnvironmentEntity entity);
     public abstract void saveSetting(String key, String value);
 }

@@ -1,7 +1,7 @@
 package app.service
 
 import android.content.Intent
-import app.accessstate.AccessState
+import access.AccessState
 import app.session.SessionAccessTokenType
 import app.servicenow.AppCallbacks
 import app.instance.InstanceManager

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import theme.ActiveThemeColorsRepository
 import theme.ThemeColors
-import token.DeviceRegistrationManager
+import app.registration.DeviceRegistrationManager
 import token.NetworkTokenHandler
 import java.util.Timer
 

@@ -27,6 +27,7 @@ class AccessStateSerializer : JsonSerializer<AccessState> {
             is SessionAccess -> {
                 context.serialize(src).asJsonObject
             }
+            else -> context.serialize(src)
         }
     }
 }
