@@ -2,7 +2,7 @@ package app.injection.analytics
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import api.MobileApi as RestClient
+import app.servicenow.RestClient
 import com.zennetec.sdk.rest.models.general.UserDisplayName
 import com.zennetec.sdk.rest.models.impersonate.ImpersonateRoleResponse
 import dagger.Lazy
