@@ -21,7 +21,7 @@ class ImpersonateUtils(
 
         val pushRegistrationManager = pushRegistrationManagerProvider.get()
         if (pushRegistrationManager != null) {
-            pushRegistrationManager.deregisterDevice(firebaseTokenProviderSingle, true)
+            io.reactivex.rxjava3.core.Completable.fromPublisher(pushRegistrationManager.deregisterDevice(io.reactivex.Single.fromPublisher(firebaseTokenProviderSingle.toFlowable()), true).toFlowable<Any>())
         } else {
             io.reactivex.rxjava3.core.Completable.error(Exception("Null push registration manager"))
         }

@@ -18,7 +18,7 @@ import app.callback.MessageListener
 import theme.ActionHandler
 import theme.ThemeColors
 import app.ui.common.BaseSnackbarBuilder
-import app.ui.common.CommonStrings
+import core.CommonStrings
 import app.ui.common.Severity
 import i20.PermissionRequest2
 import i20.Permissions
@@ -31,7 +31,7 @@ import app.resources2.ViewIds as IdIds
 import qb.LayoutIds
 import qb.ScanQrViewModel
 import qb.ScanResult
-import qb.StringIds
+import resources.StringIds
 import app.permissions.PermissionManager
 import rb.ActivityScanQrBinding
 import sb.ActionDestinationScreenLoader

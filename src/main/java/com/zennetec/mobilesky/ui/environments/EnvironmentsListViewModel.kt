@@ -34,16 +34,16 @@ class EnvironmentsListViewModel(
     private val isCustomInstancesAllowed: Boolean
 ) : ViewModel() {
 
-    private val environmentsLiveData: LiveData<EnvironmentListData> =
+    val environmentsLiveData: LiveData<EnvironmentListData> =
         environmentRepository.getEnvironmentsLiveData()
     private val instanceStatusLiveData: LiveData<List<EnvironmentStatus>> =
         environmentStatusRepository.statuses.asLiveData()
-    private val hasActiveEnvironment = MediatorLiveData<Boolean>().apply {
+    val hasActiveEnvironment = MediatorLiveData<Boolean>().apply {
         addSource(instanceStatusLiveData) {
             postValue(it.filterIsInstance<EnvironmentStatus.LoggedIn>().any { env -> env.isActiveEnvironment })
         }
     }
-    private val environmentsWithStatus =
+    val environmentsWithStatus =
         MediatorLiveData<Pair<EnvironmentListData, List<EnvironmentStatus>>>().apply {
             // Each source pairs its new value with the other's latest one, so a pair is posted as
             // soon as either emits; until the other has emitted, its side is an empty list or a
@@ -65,7 +65,7 @@ class EnvironmentsListViewModel(
                 )
             }
         }
-    private val canRemoveEnvironments = MediatorLiveData<Boolean>().apply {
+    val canRemoveEnvironments = MediatorLiveData<Boolean>().apply {
         // Recomputed only when a combined pair is posted. True only if adding is off, more than
         // one environment is logged in and more than one is stored, so at least one always stays.
         addSource(environmentsWithStatus) { (_, statuses) ->
@@ -120,11 +120,7 @@ class EnvironmentsListViewModel(
         }
     }
 
-    fun getEnvironmentsWithStatus() = environmentsWithStatus
-    fun getEnvironmentsLiveData() = environmentsLiveData
     fun getEnvironments() = environmentStatusRepository.getAccessibleEnvironments()
-    fun getHasActiveEnvironment() = hasActiveEnvironment
-    fun getCanRemoveEnvironments() = canRemoveEnvironments
 
     fun canLogin(environmentModel: EnvironmentModel): Boolean {
         return serviceNow.isActiveEnvironment(environmentModel.url) && serviceNow.isAuthenticated()
