@@ -1,7 +1,17 @@
 package app.offline2
 
+import android.os.Looper
+import android.webkit.WebView
+import app.document.DocumentRepository2
+import app.document.MobileScriptApi
+import app.document.ScriptRepository
+import app.document.WebViewEnvironment
+import app.servicenow.ReleaseCodename
 import app.storage.plainPreferenceProvider
+import app.visualization.OfflineSnackbarBuilder
 import com.google.gson.Gson
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import javax.inject.Provider
 import entities.OfflineDocumentEntity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -9,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import java.util.Date
 
 /** Job 2: the offline cache as its readers see it, and its clearing when the instance changes. */
@@ -26,8 +37,16 @@ class OfflineRepositoryTest {
 
         assertEquals("{\"Id\":\"doc\"}", repository.getOfflineDocumentJson("doc").blockingGet())
         assertNull(repository.getOfflineDocumentJson("next").blockingGet())
-        assertEquals("group", repository.getGroup("doc", "group", null).blockingGet().asJsonObject["Id"].asString)
-        repository.getGroup("doc", "next", null).test().assertError(OfflineRepository.MissingModelException::class.java)
+        // Before Utah, the groups of a document shown offline come from the cache.
+        val scripts = ScriptRepository(Provider {
+            WebViewEnvironment(Provider { WebView(RuntimeEnvironment.getApplication()) }, Looper.getMainLooper(), AndroidSchedulers.mainThread())
+        })
+        val fetcher = DocumentFetcher(Provider { ReleaseCodename.TOKYO }, Provider { repository },
+            DocumentRepository2(MobileScriptApi(scripts, Gson()), Gson(), OfflineSnackbarBuilder()))
+        val group = fetcher.fetchDocument("doc", "group", "page-2", null, null, null, null).blockingGet()
+        assertEquals("group", group.asJsonObject["Id"].asString)
+        fetcher.fetchDocument("doc", "next", null, null, null, null, null).test()
+            .assertError(OfflineRepository.MissingModelException::class.java)
     }
 
     @Test
