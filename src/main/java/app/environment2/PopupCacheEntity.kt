@@ -4,7 +4,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.actio
 import com.zennetec.sdk.rest.models.sgv.ItemView
 import com.zennetec.sdk.rest.models.sgv.OverrideStyle
 import com.zennetec.sdk.rest.models.sgv.cells.Cell
-import serialization.Alias
+import com.google.gson.annotations.SerializedName as Alias
 
 /**
  * Every property has a default, so a popup can be built with no arguments.

@@ -18,7 +18,7 @@ open class OfflineUserPreferences (
     environmentUrl: String,
 ) : PreferencesStore(preferenceProvider, "offline_user_prefs", environmentUrl) {
 
-    private val userRepository = environment.userRepository
+    private val userRepository = environment.propertiesSource
 
     companion object {
         private const val OFFLINE_BACKGROUND_DOWNLOADING_ENABLED_PREF_KEY =
