@@ -1,6 +1,12 @@
 package com.zennetec.sdk.rest.bodies
 
+import com.google.gson.annotations.SerializedName as c_2
+
 /**
- * Request body (REST API): post offline write back actions body.
+ * Request body (REST API): post offline write back actions body, the outbox's actions in the order
+ * they were done.
  */
-class PostOfflineWriteBackActionsBody
+class PostOfflineWriteBackActionsBody(
+    @c_2("WriteBacks")
+    val writeBacks: List<PostWriteBackActionBody>,
+)
