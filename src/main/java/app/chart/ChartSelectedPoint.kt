@@ -1,7 +1,7 @@
 package app.chart
 
 import com.github.mikephil.charting.data.Entry
-import y1.c_2
+import com.github.mikephil.charting.highlight.Highlight as c_2
 
 /**
  * entry is mutable and nullable. h is fixed at construction and defaults to null.

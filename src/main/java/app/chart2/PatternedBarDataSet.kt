@@ -8,7 +8,7 @@ class PatternedBarDataSet(
     val patternsKeys: MutableList<Int>,
 ) : PatternBarDataSet(list, "", patternsKeys) {
 
-    override fun getEntryIndex(entry: BarEntry): Int {
+    override fun getEntryIndex(entry: BarEntry?): Int {
         // Lookup uses equals, so the index of the first equal entry is returned.
         return entries.indexOf(entry)
     }

@@ -3,7 +3,7 @@ package app.chart.bar
 import android.graphics.Color
 import app.chart.description.ValueProvider
 import com.github.mikephil.charting.data.BarEntry
-import w1.BarDataSet
+import com.github.mikephil.charting.data.BarDataSet
 
 open class PatternBarDataSet(yValues: List<BarEntry>?, label: String?, private val patterns: List<Int>) : BarDataSet(yValues, label), ValueProvider {
 
@@ -29,7 +29,7 @@ open class PatternBarDataSet(yValues: List<BarEntry>?, label: String?, private v
      * Empty patterns give 1. Past the end, index % 10 is tried first: with 3 patterns, index 12
      * gives patterns[2] and index 15 gives the last one.
      */
-    override fun getValue(index: Int): Int =
+    override fun getValueAt(index: Int): Int =
         when {
             patterns.isEmpty() ->          1
             index < patterns.size -> patterns[index]

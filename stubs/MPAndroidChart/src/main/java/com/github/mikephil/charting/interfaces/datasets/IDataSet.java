@@ -1,0 +1,47 @@
+/*
+ * Stand-in for MPAndroidChart (com.github.mikephil.charting), which Maven Central does not serve:
+ * only the members that this tree's chart files call, written from those callers.
+ */
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.Entry;
+import java.util.List;
+
+/** A named list of entries drawn in one set of colours. */
+public interface IDataSet<T extends Entry> {
+    int getEntryCount();
+
+    T getEntryForIndex(int index);
+
+    int getEntryIndex(T entry);
+
+    String getLabel();
+
+    void setLabel(String label);
+
+    int getColor();
+
+    int getColor(int index);
+
+    List<Integer> getColors();
+
+    boolean isVisible();
+
+    void setVisible(boolean visible);
+
+    float getYMin();
+
+    float getYMax();
+
+    float getXMin();
+
+    float getXMax();
+
+    boolean isDrawValuesEnabled();
+
+    void setDrawValues(boolean enabled);
+
+    boolean isHighlightEnabled();
+
+    void setHighlightEnabled(boolean enabled);
+}
