@@ -1,6 +1,6 @@
 package app.chart2
 
-import a2.d
+import com.github.mikephil.charting.interfaces.datasets.IDataSet as d
 
 /**
  * Data sets to plot, plus optional metadata that may be null.

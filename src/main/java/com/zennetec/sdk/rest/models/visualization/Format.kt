@@ -1,0 +1,11 @@
+package com.zennetec.sdk.rest.models.visualization
+
+/**
+ * How a visualization's values are written: decimal places, a unit pattern in which "{0}" stands
+ * for the value, and the frequency a time value is counted in.
+ */
+data class Format(
+    val precision: Int? = null,
+    val unitFormat: String? = null,
+    val frequency: String? = null,
+)
