@@ -1,7 +1,7 @@
 package app.chart.bar
 
-import a2.IBarDataSet
-import z1.BarDataProvider
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 
 // Returns the start offset of a bar group and the spacing between its bars.
 fun computeGroupOffsets(justifyContent: Int, size: Int, barWidthHalf: Float, offset: Float): Pair<Float, Float> {
@@ -24,15 +24,15 @@ fun groupedBarX(start: Float, index: Int, barWidthHalf: Float, spacer: Float): F
 }
 
 fun applyGroupOffsets(dataSet: IBarDataSet, justifyContent: Int, barDataProvider: BarDataProvider) {
-    val groupCount = dataSet.x0()
+    val groupCount = dataSet.getEntryCount()
     // A single bar keeps its x.
     if (groupCount > 1) {
-        for (j in 0 until dataSet.x0()) {
-            val barWidth = barDataProvider.getBarData().u()
+        for (j in 0 until dataSet.getEntryCount()) {
+            val barWidth = barDataProvider.getBarData().getBarWidth()
             val barWidthHalf = barWidth / 2f
             val (start, spacer) = computeGroupOffsets(justifyContent, groupCount, barWidthHalf, 1f - barWidth)
             val x = groupedBarX(start, j, barWidthHalf, spacer)
-            dataSet.s(j).j(x)
+            dataSet.getEntryForIndex(j).setX(x)
         }
     }
 }

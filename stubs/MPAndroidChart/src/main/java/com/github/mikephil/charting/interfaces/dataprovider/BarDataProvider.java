@@ -1,0 +1,12 @@
+/*
+ * Stand-in for MPAndroidChart (com.github.mikephil.charting), which Maven Central does not serve:
+ * only the members that this tree's chart files call, written from those callers.
+ */
+package com.github.mikephil.charting.interfaces.dataprovider;
+
+import com.github.mikephil.charting.data.BarData;
+
+/** A chart that draws bar data. */
+public interface BarDataProvider {
+    BarData getBarData();
+}
