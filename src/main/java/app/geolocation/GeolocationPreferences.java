@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.accessibility4.PreferencesStore;
-import app.session.InstanceManager;
+import app.servicenow.ServiceNowManager;
 import app.servicenow.ReleaseCodename;
 import app.storage.EnvironmentPreferencesProvider;
 
@@ -29,7 +29,7 @@ public class GeolocationPreferences extends PreferencesStore {
     private final Provider<ReleaseCodename> sessionProvider;
     private final Context context;
 
-    public GeolocationPreferences(EnvironmentPreferencesProvider environmentPreferencesProvider, InstanceManager instanceManager, Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider, Provider<ReleaseCodename> session, Context context) {
+    public GeolocationPreferences(EnvironmentPreferencesProvider environmentPreferencesProvider, ServiceNowManager instanceManager, Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider, Provider<ReleaseCodename> session, Context context) {
         super(environmentPreferencesProvider, instanceManager, "geo_preferences");
         Logger.info("Creating GeolocationPreferences with name %s", getStoreName());
         this.serverPropertiesProvider = serverPropertiesPreferencesProvider;

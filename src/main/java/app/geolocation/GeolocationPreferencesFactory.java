@@ -2,7 +2,7 @@ package app.geolocation;
 
 import android.content.Context;
 
-import app.session.InstanceManager;
+import app.servicenow.ServiceNowManager;
 import app.servicenow.ReleaseCodename;
 import app.storage.EnvironmentPreferencesProvider;
 
@@ -20,7 +20,7 @@ import dagger.internal.Factory;
 public final class GeolocationPreferencesFactory implements Factory<GeolocationPreferences> {
   private final Provider<EnvironmentPreferencesProvider> schedulerProvider;
 
-  private final Provider<InstanceManager> restClientProvider;
+  private final Provider<ServiceNowManager> restClientProvider;
 
   private final Provider<ServerPropertiesPreferences> serverPropertiesProvider;
 
@@ -29,7 +29,7 @@ public final class GeolocationPreferencesFactory implements Factory<GeolocationP
   private final Provider<Context> contextProvider;
 
   public GeolocationPreferencesFactory(Provider<EnvironmentPreferencesProvider> schedulerProvider,
-      Provider<InstanceManager> restClientProvider,
+      Provider<ServiceNowManager> restClientProvider,
       Provider<ServerPropertiesPreferences> serverPropertiesProvider,
       Provider<ReleaseCodename> sessionProvider, Provider<Context> contextProvider) {
     this.schedulerProvider = schedulerProvider;
@@ -48,14 +48,14 @@ public final class GeolocationPreferencesFactory implements Factory<GeolocationP
 
   public static GeolocationPreferencesFactory create(
       Provider<EnvironmentPreferencesProvider> schedulerProvider,
-      Provider<InstanceManager> restClientProvider,
+      Provider<ServiceNowManager> restClientProvider,
       Provider<ServerPropertiesPreferences> serverPropertiesProvider,
       Provider<ReleaseCodename> sessionProvider, Provider<Context> contextProvider) {
     return new GeolocationPreferencesFactory(schedulerProvider, restClientProvider, serverPropertiesProvider, sessionProvider, contextProvider);
   }
 
   public static GeolocationPreferences newInstance(EnvironmentPreferencesProvider environmentPreferencesProvider,
-      InstanceManager instanceManager,
+      ServiceNowManager instanceManager,
       Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider,
       Provider<ReleaseCodename> session, Context context) {
     return new GeolocationPreferences(environmentPreferencesProvider, instanceManager, serverPropertiesPreferencesProvider, session, context);

@@ -2,16 +2,16 @@ package app.geolocation;
 
 import api.mobile.GeoLocationData;
 
-import app.session.InstanceManager;
 import app.servicenow.RestClient;
+import app.servicenow.ServiceNowManager;
 
 import com.zennetec.mobilesky.database.entities.LocationEntity;
 
-import fu.Completable;
-import fu.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
-import gu.CompositeDisposable;
-import gu.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import javax.inject.Provider;
 
@@ -26,14 +26,14 @@ import logging.Logger;
  */
 public class GeolocationUploader {
     private final Provider<GeolocationPreferences> preferencesProvider;
-    private final InstanceManager restClientProvider;
+    private final ServiceNowManager restClientProvider;
     private final GeolocationRepository repository;
     private final Single<String> sessionIdSingle;
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     GeolocationUploader(GeolocationRepository repository,
                         Provider<GeolocationPreferences> preferencesProvider,
-                        InstanceManager restClient,
+                        ServiceNowManager restClient,
                         Single<String> sessionIdSingle){
         this.repository = repository;
         this.preferencesProvider = preferencesProvider;
@@ -109,7 +109,7 @@ public class GeolocationUploader {
         return restClient
                 .uploadLocations(uploadable, sessionId)
                 .doOnSuccess((uploaded) -> removeUploadedLocations(pendingLocations, uploaded))
-                .toCompletable();
+                .ignoreElement();
     }
 
     private void removeUploadedLocations(List<LocationEntity> locationsToDelete, List<?> uploaded) {

@@ -1,10 +1,10 @@
 package app.geolocation;
 
-import fu.Single;
+import io.reactivex.rxjava3.core.Single;
 
 import javax.inject.Provider;
 
-import app.session.InstanceManager;
+import app.servicenow.ServiceNowManager;
 
 import dagger.internal.Factory;
 
@@ -17,13 +17,13 @@ public final class GeolocationUploaderFactory implements Factory<GeolocationUplo
 
   private final Provider<GeolocationPreferences> preferencesProvider;
 
-  private final Provider<InstanceManager> restClientProvider;
+  private final Provider<ServiceNowManager> restClientProvider;
 
   private final Provider<Single<String>> sessionIdProvider;
 
   public GeolocationUploaderFactory(Provider<GeolocationRepository> repositoryProvider,
       Provider<GeolocationPreferences> preferencesProvider,
-      Provider<InstanceManager> restClientProvider, Provider<Single<String>> sessionIdProvider) {
+      Provider<ServiceNowManager> restClientProvider, Provider<Single<String>> sessionIdProvider) {
     this.repositoryProvider = repositoryProvider;
     this.preferencesProvider = preferencesProvider;
     this.restClientProvider = restClientProvider;
@@ -40,12 +40,12 @@ public final class GeolocationUploaderFactory implements Factory<GeolocationUplo
   public static GeolocationUploaderFactory create(
       Provider<GeolocationRepository> repositoryProvider,
       Provider<GeolocationPreferences> preferencesProvider,
-      Provider<InstanceManager> restClientProvider, Provider<Single<String>> sessionIdProvider) {
+      Provider<ServiceNowManager> restClientProvider, Provider<Single<String>> sessionIdProvider) {
     return new GeolocationUploaderFactory(repositoryProvider, preferencesProvider, restClientProvider, sessionIdProvider);
   }
 
   public static GeolocationUploader newInstance(GeolocationRepository repository,
-      Provider<GeolocationPreferences> preferencesProvider, InstanceManager restClient,
+      Provider<GeolocationPreferences> preferencesProvider, ServiceNowManager restClient,
       Single<String> sessionIdSingle) {
     return new GeolocationUploader(repository, preferencesProvider, restClient, sessionIdSingle);
   }

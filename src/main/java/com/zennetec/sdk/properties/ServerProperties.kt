@@ -55,6 +55,9 @@ open class ServerProperties {
     @c_2("ui")
     var uiProperties: UiProperties? = null
 
+    /** The two ways location tracking is started: by the user, or by an action of the instance. */
+    enum class TrackingType { Manual, ActionBased }
+
     /** Manual and action-based location tracking: how often (minutes) and how far (meters). */
     data class GeolocationProperties(
         @c_2("frequency") val frequency: Long = -1,
