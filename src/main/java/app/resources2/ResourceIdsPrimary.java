@@ -970,4 +970,14 @@ public final class ResourceIdsPrimary {
     public static int resIdLowerX7 = 2131559072;
 
     public static int resIdLowerY7 = 2131559073;
+
+    // Layouts the binding classes inflate by name.
+    public static int title_subtitle = R.layout.title_subtitle;
+    public static int recyclerList = R.layout.recycler_list;
+    public static int layoutRadioOption = R.layout.radio_option;
+    public static int radio_option_item = R.layout.radio_option_item;
+    public static int labelledValueLayout = R.layout.labelled_value;
+    public static int ITEM_HEADER = R.layout.item_header;
+    public static int layoutIconRow = R.layout.icon_row;
+    public static int button_row = R.layout.button_row;
 }
