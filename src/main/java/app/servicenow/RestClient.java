@@ -23,6 +23,7 @@ import api.mobile.LogListener;
 import com.zennetec.sdk.auth.rest.responses.ServerPropertiesResponse;
 import com.zennetec.sdk.rest.bodies.BatchResponseElement;
 import com.zennetec.sdk.rest.bodies.PostOfflineWriteBackActionsBody;
+import com.zennetec.sdk.rest.bodies.ContextRecord;
 import com.zennetec.sdk.rest.bodies.PushActionBody;
 import com.zennetec.sdk.rest.bodies.RenameFavoriteBody;
 import com.zennetec.sdk.rest.bodies.TransactionInformationRequest;
@@ -47,6 +48,7 @@ import com.zennetec.sdk.rest.responces.ResultResponse;
 import com.zennetec.sdk.rest.responces.ValidateCredentialsResponse;
 import com.zennetec.sdk.rest.bodies.RecordBody;
 import com.google.gson.JsonElement;
+import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 import java.io.File;
@@ -131,8 +133,10 @@ public class RestClient {
         return api.validateCredentials(new ValidateCredentialsBody(credentials));
     }
 
-    public Single<JsonElement> getFullDocument(String tableName, String recordId) {
-        return api.postRecordDocument(new RecordBody(tableName, recordId));
+    /** The record's document, with the document rules applied. */
+    public Single<FullDocumentNetworkModel> getFullDocument(String tableName, String recordId) {
+        return api.postRecordDocument(new RecordBody(tableName, recordId))
+                .flatMap(document -> documentRules.q(document.toString()));
     }
 
     public Single<MentionResponse> searchUsersForMention(String atMentionRedirectUrl, String searchTerm, int limit) {
@@ -172,7 +176,7 @@ public class RestClient {
     }
 
     public Single<AlertResponse> performAlertAction(String pushId, String pushActionId, String documentId,
-            String contextRecord, String responseText) {
+            ContextRecord contextRecord, String responseText) {
         return api.postPushAction(new PushActionBody(pushId, pushActionId, documentId, contextRecord, responseText));
     }
 
@@ -229,12 +233,12 @@ public class RestClient {
     }
 
     /** Downloads the file of an attachment into the file vault under the given key. */
-    public RestRequestHandle download(boolean cached, UrlModel urlModel, RestCallback<Map<String, String>> callback, String key) {
+    public RestRequestHandle download(boolean cached, UrlModel urlModel, RestCallback<Map<String, String>> callback, String... key) {
         return service.fetch(urlModel.getFullUrl(), key, callback)::dispose;
     }
 
-    public RestRequestHandle downloadFile(boolean cached, UrlModel urlModel, RestCallback<Map<String, String>> callback, String fileName) {
-        return download(cached, urlModel, callback, fileName);
+    public RestRequestHandle downloadFile(boolean cached, UrlModel urlModel, RestCallback<Map<String, String>> callback, String... key) {
+        return download(cached, urlModel, callback, key);
     }
 
     /** Only the response headers of the URL; nothing is stored. */
@@ -261,6 +265,7 @@ public class RestClient {
 
     /** Applies the document (UI) rules to a fetched document (DocumentRulesProcessor). */
     public interface DocumentRulesApi {
+        Single<FullDocumentNetworkModel> q(String documentJson);
     }
 
     /** A request in flight that the caller may cancel. */
