@@ -4,7 +4,7 @@ import app.servicenow.ReleaseCodename
 import app.servicenow.RestClient
 import com.zennetec.sdk.rest.models.notifications.BadgeCountStateBody
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 
 class NotificationCountRepository(

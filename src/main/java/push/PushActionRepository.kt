@@ -3,9 +3,9 @@ package push
 import app.servicenow.RestClient
 import com.zennetec.sdk.rest.bodies.ContextRecord
 import com.zennetec.sdk.rest.responces.AlertResponse
-import io.reactivex.Single
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class PushActionRepository(private val restClient: RestClient) {
 

@@ -17,10 +17,10 @@ import com.zennetec.sdk.rest.responces.GetItemSectionsItemsResponse
 import com.zennetec.sdk.rest.responces.OfflineWriteBackActionsSynchronizeResponse
 import com.zennetec.sdk.rest.responces.ParameterReferenceListResponse
 import app.servicenow.DataAdapter.ConversionType.*
-import converter.DataConverter
+import app.servicenow.RestClient.DataConverter
 import app.document.ScriptEnvironmentType
 import app.document.ScriptRepository
-import fu.v
+import io.reactivex.rxjava3.core.Single as v
 import logging.Logger
 import app.trace.AttributeKey
 
@@ -32,14 +32,14 @@ class DataAdapter(
 ) : DataConverter {
 
     override fun convertDocument(jsonElement: String): v<String> {
-        return v.i {
+        return v.defer {
             // Only V2 documents are converted; for any other version the input string is the
             // result and no script runs.
             if (isVersion2()) {
                 convertDeferred(jsonElement, V2_TO_V1_DOCUMENT_CONVERSION)
-                    .m { logConversionError(it) }
+                    .doOnError { logConversionError(it) }
             } else {
-                v.A(jsonElement)
+                v.just(jsonElement)
             }
         }
     }
@@ -48,32 +48,32 @@ class DataAdapter(
         // Runs the V2 section script without checking the document version, unlike
         // convertSectionItemsAsync.
         return convertDeferred(jsonElement.toString(), V2_SECTION_INITIALIZE_CONVERSION)
-            .t { json -> parseSectionItems(json) }
-            .m { logConversionError(it) }
-            .d()
+            .flatMap { json -> parseSectionItems(json) }
+            .doOnError { logConversionError(it) }
+            .blockingGet()
     }
 
     override fun convertSectionItemsAsync(jsonElement: JsonElement?): v<GetItemSectionsItemsResponse> {
-        return v.i { convertSectionItemsBody(jsonElement) }
+        return v.defer { convertSectionItemsBody(jsonElement) }
     }
 
     override fun convertCalendar2Groups(jsonElement: JsonElement?, documentId: String): v<SGVGroup<Calendar2ListItem>> {
-        return v.i { convertGroupsBody(jsonElement, documentId) }
+        return v.defer { convertGroupsBody(jsonElement, documentId) }
     }
 
     override fun convertAlertResponse(json: JsonElement?): v<AlertResponse> {
-        return v.i { convertAlertResponseBody(json) }
+        return v.defer { convertAlertResponseBody(json) }
     }
 
     override fun convertWriteBackActions(jsonElement: JsonElement): v<OfflineWriteBackActionsSynchronizeResponse> {
-        return v.i { convertWriteBackActionsBody(jsonElement) }
+        return v.defer { convertWriteBackActionsBody(jsonElement) }
     }
 
     private fun convertAlertResponseBody(element: JsonElement?): v<AlertResponse> {
         return if (isVersion2()) {
             convertDeferred(element.toString(), V2_TO_V1_WRITE_BACK_ACTION_CONVERSION)
-                .t { json -> parseAlertResponse(json) }
-                .m { logConversionError(it) }
+                .flatMap { json -> parseAlertResponse(json) }
+                .doOnError { logConversionError(it) }
         } else {
             parseAlertResponse(element.toString())
         }
@@ -82,8 +82,8 @@ class DataAdapter(
     private fun convertRefreshedItemBody(jsonElement: JsonElement): v<RefreshedItem> {
         return if (isVersion2()) {
             convertDeferred(jsonElement.toString(), V2_TO_V1_REFRESH_ITEM)
-                .t { json -> parseRefreshedItem(json) }
-                .m { logConversionError(it) }
+                .flatMap { json -> parseRefreshedItem(json) }
+                .doOnError { logConversionError(it) }
         } else {
             parseRefreshedItem(jsonElement.toString())
         }
@@ -96,8 +96,8 @@ class DataAdapter(
     private fun convertSectionItemsBody(element: JsonElement?): v<GetItemSectionsItemsResponse> {
         return if (isVersion2()) {
             convertDeferred(element.toString(), V2_SECTION_INITIALIZE_CONVERSION)
-                .t { json -> parseSectionItems(json) }
-                .m { logConversionError(it) }
+                .flatMap { json -> parseSectionItems(json) }
+                .doOnError { logConversionError(it) }
         } else {
             parseSectionItems(element.toString())
         }
@@ -106,43 +106,43 @@ class DataAdapter(
     private fun convertWriteBackActionsBody(jsonElement: JsonElement): v<OfflineWriteBackActionsSynchronizeResponse> {
         return if (isVersion2()) {
             convertDeferred(jsonElement.toString(), V2_TO_V1_WRITE_BACK_ACTION_CONVERSION)
-                .t { responseJson -> parseWriteBackResponse(responseJson) }
-                .m { logConversionError(it) }
+                .flatMap { responseJson -> parseWriteBackResponse(responseJson) }
+                .doOnError { logConversionError(it) }
         } else {
             parseWriteBackResponse(jsonElement.toString())
         }
     }
 
     override fun convertParameterReferenceList(jsonElement: JsonElement?): v<ParameterReferenceListResponse> {
-        return v.i { convertReferenceListBody(jsonElement) }
+        return v.defer { convertReferenceListBody(jsonElement) }
     }
 
     private fun convertReferenceListBody(element: JsonElement?): v<ParameterReferenceListResponse> {
         return if (isVersion2()) {
             convertDeferred(element.toString(), V2_REFERENCE_LIST)
-                .t { json -> parseParameterReferenceList(json) }
-                .m { logConversionError(it) }
+                .flatMap { json -> parseParameterReferenceList(json) }
+                .doOnError { logConversionError(it) }
         } else {
             parseParameterReferenceList(element.toString())
         }
     }
 
     override fun convertAlpFeeds(jsonElement: JsonElement?): v<AlpFeeds> {
-        return v.i { convertAlpFeedsBody(jsonElement) }
+        return v.defer { convertAlpFeedsBody(jsonElement) }
     }
 
     private fun convertAlpFeedsBody(element: JsonElement?): v<AlpFeeds> {
         return if (isVersion2()) {
             convertDeferred(element.toString(), V2_ALP_INITIALIZE_CONVERSION)
-                .t { json -> parseAlpFeeds(json) }
-                .m { logConversionError(it) }
+                .flatMap { json -> parseAlpFeeds(json) }
+                .doOnError { logConversionError(it) }
         } else {
             parseAlpFeeds(element.toString())
         }
     }
 
     override fun convertButton(buttonId: String, jsonElement: JsonElement): v<ActionButtonModel> {
-        return v.i { convertButtonBody(jsonElement, buttonId) }
+        return v.defer { convertButtonBody(jsonElement, buttonId) }
     }
 
     private fun convertButtonBody(jsonElement: JsonElement, buttonId: String): v<ActionButtonModel> {
@@ -150,12 +150,12 @@ class DataAdapter(
         // Ids go into the script as JSON string literals so quotes in them cannot break out of the string
         val scriptToRun = "JSON.stringify(V2Transform.parseButton(${gson.toJson(buttonId)}, $inputJson))"
         return runConversionScript(V2_BUTTON_CONVERSION, scriptToRun)
-            .t { json -> parseActionButton(json) }
-            .m { logConversionError(it) }
+            .flatMap { json -> parseActionButton(json) }
+            .doOnError { logConversionError(it) }
     }
 
     override fun convertListTemplateGroups(jsonElement: JsonElement?, documentId: String): v<SGVGroup<ListTemplateItem>> {
-        return v.i { convertListTemplateGroupsBody(jsonElement, documentId) }
+        return v.defer { convertListTemplateGroupsBody(jsonElement, documentId) }
     }
 
     private fun convertListTemplateGroupsBody(element: JsonElement?, documentId: String): v<SGVGroup<ListTemplateItem>> {
@@ -164,15 +164,15 @@ class DataAdapter(
             // literal null. documentId is encoded by Gson so quotes in it stay inside the string.
             val scriptToRun = "JSON.stringify(V2Transform.parseGroup($element, ${gson.toJson(documentId)}))"
             runConversionScript(V2_GROUPS_CONVERSION, scriptToRun)
-                .t { json -> parseListTemplateGroup(json) }
-                .m { logConversionError(it) }
+                .flatMap { json -> parseListTemplateGroup(json) }
+                .doOnError { logConversionError(it) }
         } else {
             parseListTemplateGroup(element.toString())
         }
     }
 
     override fun convertRefreshedItem(jsonElement: JsonElement): v<RefreshedItem> {
-        return v.i { convertRefreshedItemBody(jsonElement) }
+        return v.defer { convertRefreshedItemBody(jsonElement) }
     }
 
     fun convertGroupsOffline(
@@ -180,7 +180,7 @@ class DataAdapter(
         groupId: String,
         paginationContext: String?,
     ): v<JsonElement> {
-        return v.i { convertGroupsOfflineBody(json, groupId, paginationContext) }
+        return v.defer { convertGroupsOfflineBody(json, groupId, paginationContext) }
     }
 
     /**
@@ -195,14 +195,14 @@ class DataAdapter(
         // A missing pagination context is passed as the string "null"
         val script = "JSON.stringify(V2Transform.parseDocumentAndBuildGroup($json, ${gson.toJson(groupId)}, ${gson.toJson(paginationContext.toString())} ))"
         return runConversionScript(V2_GROUPS_CONVERSION_OFFLINE, script)
-            .t { json -> parseJsonElement(json) }
-            .m { logConversionError(it) }
+            .flatMap { json -> parseJsonElement(json) }
+            .doOnError { logConversionError(it) }
     }
 
     override fun convertEventResult(jsonElement: JsonElement?): v<EventResult> {
         // Always runs the V2 event-result script, whatever the document version.
         return convertDeferred(jsonElement.toString(), ConversionType.V2_TO_V1_EVENT_RESULT)
-            .t { json -> parseEventResult(json) }
+            .flatMap { json -> parseEventResult(json) }
     }
 
     private fun convertGroupsBody(element: JsonElement?, documentId: String): v<SGVGroup<Calendar2ListItem>> {
@@ -210,15 +210,15 @@ class DataAdapter(
             // Same script as the list-template groups; only the Gson target type differs.
             val scriptToRun = "JSON.stringify(V2Transform.parseGroup($element, ${gson.toJson(documentId)}))"
             runConversionScript(V2_GROUPS_CONVERSION, scriptToRun)
-                .t { json -> parseCalendar2Group(json) }
-                .m { logConversionError(it) }
+                .flatMap { json -> parseCalendar2Group(json) }
+                .doOnError { logConversionError(it) }
         } else {
             parseCalendar2Group(element.toString())
         }
     }
 
     private fun convertDeferred(inputJson: String, conversionType: ConversionType): v<String> {
-        return v.i {
+        return v.defer {
             buildAndRunScript(inputJson, conversionType)
         }
     }
@@ -238,15 +238,15 @@ class DataAdapter(
             ScriptEnvironmentType.MOBILE_CLIENT_SCRIPTS,
             scriptToRun
         )
-            .o {
+            .doOnSubscribe {
                 Logger.instance.debug("DataAdapter: convert $conversionType")
                 apiPerformanceTracker.trackApiStart(PERFORMANCE_API_NAME, mapOf(AttributeKey.Type to conversionType.asString))
             }
-            .l { trackAdaptDocument() }
-            .t { result ->
+            .doFinally { trackAdaptDocument() }
+            .flatMap { result ->
                 val resultJson = gson.fromJson(result, String::class.java)
                 Logger.instance.debug("DataAdapter: json converted successfully")
-                v.A(resultJson)
+                v.just(resultJson)
             }
     }
 
@@ -279,7 +279,7 @@ class DataAdapter(
     }
 
     private fun parseJsonElement(jsonStr: String): v<JsonElement> {
-        return v.y { fromJsonElement(jsonStr) }
+        return v.fromCallable { fromJsonElement(jsonStr) }
     }
 
     private fun fromJsonElement(jsonStr: String): JsonElement {
@@ -293,7 +293,7 @@ class DataAdapter(
     }
 
     fun parseActionButton(jsonStr: String): v<ActionButtonModel> {
-        return v.y { fromJsonActionButton(jsonStr) }
+        return v.fromCallable { fromJsonActionButton(jsonStr) }
     }
 
     private fun fromJsonActionButton(jsonStr: String): ActionButtonModel {
@@ -303,7 +303,7 @@ class DataAdapter(
     }
 
     private fun parseEventResult(jsonStr: String): v<EventResult> {
-        return v.y { fromJsonEventResult(jsonStr) }
+        return v.fromCallable { fromJsonEventResult(jsonStr) }
     }
 
     private fun fromJsonEventResult(jsonStr: String): EventResult {
@@ -311,7 +311,7 @@ class DataAdapter(
     }
 
     private fun parseSectionItems(jsonStr: String): v<GetItemSectionsItemsResponse> {
-        return v.y { fromJsonSectionItems(jsonStr) }
+        return v.fromCallable { fromJsonSectionItems(jsonStr) }
     }
 
     private fun fromJsonSectionItems(jsonStr: String): GetItemSectionsItemsResponse {
@@ -319,7 +319,7 @@ class DataAdapter(
     }
 
     private fun parseCalendar2Group(jsonStr: String): v<SGVGroup<Calendar2ListItem>> {
-        return v.y { fromJsonCalendar2Group(jsonStr) }
+        return v.fromCallable { fromJsonCalendar2Group(jsonStr) }
     }
 
     private fun fromJsonCalendar2Group(jsonStr: String): SGVGroup<Calendar2ListItem> {
@@ -329,7 +329,7 @@ class DataAdapter(
     }
 
     private fun parseListTemplateGroup(jsonStr: String): v<SGVGroup<ListTemplateItem>> {
-        return v.y { fromJsonListTemplateGroup(jsonStr) }
+        return v.fromCallable { fromJsonListTemplateGroup(jsonStr) }
     }
 
     private fun fromJsonListTemplateGroup(jsonStr: String): SGVGroup<ListTemplateItem> {
@@ -340,7 +340,7 @@ class DataAdapter(
     }
 
     private fun parseRefreshedItem(jsonString: String): v<RefreshedItem> {
-        return v.y { fromJsonRefreshedItem(jsonString) }
+        return v.fromCallable { fromJsonRefreshedItem(jsonString) }
     }
 
     private fun fromJsonRefreshedItem(jsonString: String): RefreshedItem {
@@ -349,7 +349,7 @@ class DataAdapter(
     }
 
     private fun parseWriteBackResponse(jsonString: String): v<OfflineWriteBackActionsSynchronizeResponse> {
-        return v.y { fromJsonWriteBackResponse(jsonString) }
+        return v.fromCallable { fromJsonWriteBackResponse(jsonString) }
     }
 
     private fun fromJsonWriteBackResponse(jsonString: String): OfflineWriteBackActionsSynchronizeResponse {
@@ -358,7 +358,7 @@ class DataAdapter(
     }
 
     private fun parseParameterReferenceList(jsonStr: String): v<ParameterReferenceListResponse> {
-        return v.y { fromJsonParameterReferenceList(jsonStr) }
+        return v.fromCallable { fromJsonParameterReferenceList(jsonStr) }
     }
 
     private fun fromJsonParameterReferenceList(jsonStr: String): ParameterReferenceListResponse {
@@ -366,7 +366,7 @@ class DataAdapter(
     }
 
     private fun parseAlertResponse(jsonStr: String): v<AlertResponse> {
-        return v.y { fromJsonAlertResponse(jsonStr) }
+        return v.fromCallable { fromJsonAlertResponse(jsonStr) }
     }
 
     private fun fromJsonAlertResponse(jsonStr: String): AlertResponse {
@@ -374,7 +374,7 @@ class DataAdapter(
     }
 
     private fun parseAlpFeeds(jsonStr: String): v<AlpFeeds> {
-        return v.y { fromJsonAlpFeeds(jsonStr) }
+        return v.fromCallable { fromJsonAlpFeeds(jsonStr) }
     }
 
     private fun fromJsonAlpFeeds(jsonStr: String): AlpFeeds {
