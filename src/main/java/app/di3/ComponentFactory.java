@@ -103,6 +103,7 @@ import push2.PushComponent;
 import stats.StatsModule;
 import theme.ThemeColors;
 import com.zennetec.mobilesky.utils.ActionManager.WriteBackAction;
+import dagger.Lazy;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
@@ -119,6 +120,10 @@ import retrofit2.Retrofit;
 public final class ComponentFactory {
 
     private ComponentFactory() {
+    }
+
+    private static <T> Lazy<T> lazyOf(Provider<T> provider) {
+        return DoubleCheck.lazy(provider);
     }
 
     public static AppComponent2.Builder builder() {
@@ -372,18 +377,18 @@ public final class ComponentFactory {
             ServiceConfigMembersInjector.injectAuthManager(instanceManager, DoubleCheck.lazy(accountStorageProvider));
             ServiceConfigMembersInjector.injectEventBus(instanceManager, appComponent.getEnvironmentStatusStore());
             ServiceConfigMembersInjector.injectSdkConfigProvider(instanceManager, componentProvider::getTimedObserver);
-            ServiceConfigMembersInjector.injectFeatureFlags(instanceManager, DoubleCheck.lazy(appComponent::getDataStore));
+            ServiceConfigMembersInjector.injectFeatureFlags(instanceManager, lazyOf(appComponent::getDataStore));
             ServiceConfigMembersInjector.injectObservers(instanceManager, ProvideConnectionSpecsFactory.proxyProvideConnectionSpecs(networkModule));
             ServiceConfigMembersInjector.injectTaskExecutor(instanceManager, customTabsConfigProvider);
             ServiceConfigMembersInjector.injectOfflineStoreProvider(instanceManager, DoubleCheck.lazy(deviceRegistrationManagerProvider));
-            ServiceConfigMembersInjector.injectSettingsProvider(instanceManager, DoubleCheck.lazy(appComponent::getSessionManager));
+            ServiceConfigMembersInjector.injectSettingsProvider(instanceManager, lazyOf(appComponent::getSessionManager));
             ServiceConfigMembersInjector.injectFirebaseAnalytics(instanceManager, DoubleCheck.lazy(firebaseAnalyticsProvider));
             ServiceConfigMembersInjector.injectGson(instanceManager, DoubleCheck.lazy(gsonProvider));
-            ServiceConfigMembersInjector.injectPushNotifier(instanceManager, DoubleCheck.lazy(appComponent::getJsonDatabase));
+            ServiceConfigMembersInjector.injectPushNotifier(instanceManager, lazyOf(appComponent::getJsonDatabase));
             ServiceConfigMembersInjector.injectTokenStoreProvider(instanceManager, DoubleCheck.lazy(metadataRepositoryProvider));
             ServiceConfigMembersInjector.injectUiProvider(instanceManager, DoubleCheck.lazy(foregroundNotifierProvider));
-            ServiceConfigMembersInjector.injectLocaleProvider(instanceManager, DoubleCheck.lazy(appComponent::getPreferenceRegistry));
-            ServiceConfigMembersInjector.injectFeatureFlagProvider(instanceManager, DoubleCheck.lazy(appComponent::getRepository));
+            ServiceConfigMembersInjector.injectLocaleProvider(instanceManager, lazyOf(appComponent::getPreferenceRegistry));
+            ServiceConfigMembersInjector.injectFeatureFlagProvider(instanceManager, lazyOf(appComponent::getRepository));
             ServiceConfigMembersInjector.injectSocketFactory(instanceManager, socketFactoryProvider.get());
             ServiceConfigMembersInjector.injectAppVersion(instanceManager, ServerUrlProvider.provideServerUrl(appModule2, instanceManager));
             ServiceConfigMembersInjector.injectRestClientProvider(instanceManager, DoubleCheck.lazy(verifyInstanceRestClientProvider));
@@ -589,10 +594,10 @@ public final class ComponentFactory {
             ServiceComponentMembersInjector.injectCookieStore(component, DoubleCheck.lazy(documentRepositoryProvider));
             ServiceComponentMembersInjector.injectSettingsStore(component, DoubleCheck.lazy(scriptRepositoryProvider));
             ServiceComponentMembersInjector.injectHttpCache(component,
-                    DoubleCheck.lazy(appComponent2Impl.componentProvider::getTimedObserver));
-            ServiceComponentMembersInjector.injectTelemetry(component, DoubleCheck.lazy(() -> appComponent2Impl.cookieStore));
+                    lazyOf(appComponent2Impl.componentProvider::getTimedObserver));
+            ServiceComponentMembersInjector.injectTelemetry(component, lazyOf(() -> appComponent2Impl.cookieStore));
             ServiceComponentMembersInjector.injectIoExecutor(component,
-                    DoubleCheck.lazy(() -> appComponent2Impl.httpClientConfigurer));
+                    lazyOf(() -> appComponent2Impl.httpClientConfigurer));
         }
 
         @Override
