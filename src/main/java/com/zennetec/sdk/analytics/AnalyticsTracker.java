@@ -7,7 +7,7 @@ import androidx.core.util.Pair;
 
 import app.R;
 import app.servicenow.ServiceComponent;
-import app.visualization.CalendarViewModel;
+import app.visualization.DeviceInfoProvider;
 
 import com.zennetec.sdk.auth.AuthenticationManager;
 import com.zennetec.sdk.properties.UserRepo;
@@ -17,6 +17,8 @@ import com.zennetec.sdk.rest.responces.AppScopeInfo;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import javax.inject.Provider;
+import dagger.Lazy;
 
 /**
  * An analytics tracker that wraps all supported analytics events.
@@ -77,13 +79,13 @@ public class AnalyticsTracker {
         }
     }
 
-    private final gv.a<EventTracker> trackerProvider;
+    private final Provider<EventTracker> trackerProvider;
     private final Resources resources;
-    private final rt.a<UserRepo> userProvider;
+    private final Lazy<UserRepo> userProvider;
     private final AnalyticsService analyticsService;
-    private final gv.a<AuthenticationManager> authProvider;
+    private final Provider<AuthenticationManager> authProvider;
     private final AnalyticsEventTracker appScopeManager;
-    private final CalendarViewModel deviceInfo;
+    private final DeviceInfoProvider deviceInfo;
     private final FirstLaunchStore firstLaunchStore;
     private final ServiceComponent connectivity;
 
@@ -98,9 +100,9 @@ public class AnalyticsTracker {
      */
     private String appId;
 
-    public AnalyticsTracker(gv.a<EventTracker> eventTrackerProvider, Resources resources, rt.a<UserRepo> userProvider,
-                            CalendarViewModel deviceInfo, FirstLaunchStore firstLaunchStore, ServiceComponent connectivity,
-                            AnalyticsService analyticsService, gv.a<AuthenticationManager> authProvider, AnalyticsEventTracker appScopeManager) {
+    public AnalyticsTracker(Provider<EventTracker> eventTrackerProvider, Resources resources, Lazy<UserRepo> userProvider,
+                            DeviceInfoProvider deviceInfo, FirstLaunchStore firstLaunchStore, ServiceComponent connectivity,
+                            AnalyticsService analyticsService, Provider<AuthenticationManager> authProvider, AnalyticsEventTracker appScopeManager) {
         this.trackerProvider = eventTrackerProvider;
         this.resources = resources;
         this.userProvider = userProvider;
