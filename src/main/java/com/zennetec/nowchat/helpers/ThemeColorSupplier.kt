@@ -6,6 +6,8 @@ import com.zennetec.nowchat.NowChatThemeColors
 import com.zennetec.nowchat.network.BrandingSettings
 import com.zennetec.nowchat.network.DefaultColorsAndStrings
 import com.zennetec.nowchat.providers.StringProvider
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Provider
 
 /**
@@ -27,8 +29,12 @@ class ThemeColorSupplier(
     private val colors: NowChatThemeColors
         get() = customColors ?: defaults
 
+    /**
+     * Read on an io thread (the database refuses reads on the main thread, where the views ask).
+     */
     private val branding: BrandingSettings?
-        get() = brandingSettingsProvider.get() as BrandingSettings?
+        get() = Maybe.fromCallable { brandingSettingsProvider.get() as BrandingSettings? }
+            .subscribeOn(Schedulers.io()).blockingGet()
 
     fun setThemeColors(themeColors: NowChatThemeColors?) {
         customColors = themeColors
