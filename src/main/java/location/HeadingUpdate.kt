@@ -1,0 +1,4 @@
+package location
+
+/** A compass heading, in degrees, from an indoor location provider. */
+class HeadingUpdate(val heading: Double)
