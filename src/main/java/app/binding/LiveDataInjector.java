@@ -1,8 +1,9 @@
 package app.binding;
 
 import androidx.lifecycle.LiveData;
+import dagger.MembersInjector;
 
-public final class LiveDataInjector implements rt.b<SettingsDeviceRegistrationFragment> {
+public final class LiveDataInjector implements MembersInjector<SettingsDeviceRegistrationFragment> {
 
 
     public static void injectLiveData(SettingsDeviceRegistrationFragment instance, LiveData<gr.h> liveData) {

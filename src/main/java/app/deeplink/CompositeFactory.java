@@ -3,26 +3,26 @@ package app.deeplink;
 import app.document.model.LinkResolver;
 import app.accessibility4.UrlHostResolver;
 
-import gv.a;
-
-public final class CompositeFactory implements tt.e<LegacyMobileDeepLinkParser> {
-  private final a<LinkResolver> linkResolverProvider;
-  private final a<UrlHostResolver> hostResolverProvider;
-  private final a<String> stringProvider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+public final class CompositeFactory implements Factory<LegacyMobileDeepLinkParser> {
+  private final Provider<LinkResolver> linkResolverProvider;
+  private final Provider<UrlHostResolver> hostResolverProvider;
+  private final Provider<String> stringProvider;
   
   /**
    * The arguments come in the order string, link resolver, host resolver, which differs from the
    * field declaration order. newInstance and the parser constructor take this same order.
    */
-  public CompositeFactory(a<String> schemeProvider,
-      a<LinkResolver> navigatorProvider, a<UrlHostResolver> hostResolverProvider) {
+  public CompositeFactory(Provider<String> schemeProvider,
+      Provider<LinkResolver> navigatorProvider, Provider<UrlHostResolver> hostResolverProvider) {
     this.stringProvider = schemeProvider;
     this.linkResolverProvider = navigatorProvider;
     this.hostResolverProvider = hostResolverProvider;
   }
   
-  public static CompositeFactory create(a<String> schemeProvider,
-      a<LinkResolver> navigatorProvider, a<UrlHostResolver> hostResolverProvider) {
+  public static CompositeFactory create(Provider<String> schemeProvider,
+      Provider<LinkResolver> navigatorProvider, Provider<UrlHostResolver> hostResolverProvider) {
     return new CompositeFactory(schemeProvider, navigatorProvider, hostResolverProvider);
   }
 

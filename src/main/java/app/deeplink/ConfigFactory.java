@@ -1,20 +1,20 @@
 package app.deeplink;
 
-import gv.a;
-
+import javax.inject.Provider;
 import app.servicenow.RestClient;
+import dagger.internal.Factory;
 
 /**
  * Each get() fetches a RestClient and builds a new ActionButtonLauncher. Nothing is cached.
  */
-public final class ConfigFactory implements tt.e<ActionButtonLauncher> {
-  private final a<RestClient> provider;
+public final class ConfigFactory implements Factory<ActionButtonLauncher> {
+  private final Provider<RestClient> provider;
   
-  public ConfigFactory(a<RestClient> restClientProvider) {
+  public ConfigFactory(Provider<RestClient> restClientProvider) {
     this.provider = restClientProvider;
   }
   
-  public static ConfigFactory create(a<RestClient> restClientProvider) {
+  public static ConfigFactory create(Provider<RestClient> restClientProvider) {
     return new ConfigFactory(restClientProvider);
   }
 

@@ -1,8 +1,9 @@
 package app.deeplink;
 
 import com.zennetec.mobilesky.deeplink.DeepLinkNavigator;
+import dagger.internal.Factory;
 
-public final class DeepLinkActionFactory implements tt.e<DeepLinkNavigator> {
+public final class DeepLinkActionFactory implements Factory<DeepLinkNavigator> {
   /**
    * The JVM initialises Holder on the first instance() call, so the single factory is created
    * lazily and only once.

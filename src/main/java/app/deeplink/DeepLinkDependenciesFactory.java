@@ -10,28 +10,28 @@ import app.attachment.VelvirexDestinationScreenFactory;
 import app.resources2.OfflineModeController;
 import app.servicenow.RestClient;
 
-import gv.a;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 /**
  * sessionProvider holds an OfflineModeController and loggerProvider holds a
  * VelvirexDestinationScreenFactory, so go by the types to match arguments, not the names. Keep the
  * seven arguments in the same order across the constructor, create, newInstance and get.
  */
-public final class DeepLinkDependenciesFactory implements tt.e<UniversalLinkResolver> {
-  private final a<RestClient> configProvider;
-  private final a<DocumentRepository> repositoryProvider;
-  private final a<Resources> resourcesProvider;
-  private final a<AnalyticsEventTracker> analyticsProvider;
-  private final a<OfflineModeController> sessionProvider;
-  private final a<ServerPropertiesPreferences> propertiesProvider;
-  private final a<VelvirexDestinationScreenFactory> loggerProvider;
+public final class DeepLinkDependenciesFactory implements Factory<UniversalLinkResolver> {
+  private final Provider<RestClient> configProvider;
+  private final Provider<DocumentRepository> repositoryProvider;
+  private final Provider<Resources> resourcesProvider;
+  private final Provider<AnalyticsEventTracker> analyticsProvider;
+  private final Provider<OfflineModeController> sessionProvider;
+  private final Provider<ServerPropertiesPreferences> propertiesProvider;
+  private final Provider<VelvirexDestinationScreenFactory> loggerProvider;
   
-  public DeepLinkDependenciesFactory(a<RestClient> configProvider,
-      a<DocumentRepository> repositoryProvider, a<Resources> resourcesProvider,
-      a<AnalyticsEventTracker> analyticsProvider,
-      a<OfflineModeController> sessionProvider,
-      a<ServerPropertiesPreferences> propertiesProvider,
-      a<VelvirexDestinationScreenFactory> loggerProvider) {
+  public DeepLinkDependenciesFactory(Provider<RestClient> configProvider,
+      Provider<DocumentRepository> repositoryProvider, Provider<Resources> resourcesProvider,
+      Provider<AnalyticsEventTracker> analyticsProvider,
+      Provider<OfflineModeController> sessionProvider,
+      Provider<ServerPropertiesPreferences> propertiesProvider,
+      Provider<VelvirexDestinationScreenFactory> loggerProvider) {
     this.configProvider = configProvider;
     this.repositoryProvider = repositoryProvider;
     this.resourcesProvider = resourcesProvider;
@@ -41,24 +41,24 @@ public final class DeepLinkDependenciesFactory implements tt.e<UniversalLinkReso
     this.loggerProvider = loggerProvider;
   }
   
-  public static DeepLinkDependenciesFactory create(a<RestClient> configProvider,
-      a<DocumentRepository> repositoryProvider, a<Resources> resourcesProvider,
-      a<AnalyticsEventTracker> analyticsProvider,
-      a<OfflineModeController> sessionProvider,
-      a<ServerPropertiesPreferences> propertiesProvider,
-      a<VelvirexDestinationScreenFactory> loggerProvider) {
+  public static DeepLinkDependenciesFactory create(Provider<RestClient> configProvider,
+      Provider<DocumentRepository> repositoryProvider, Provider<Resources> resourcesProvider,
+      Provider<AnalyticsEventTracker> analyticsProvider,
+      Provider<OfflineModeController> sessionProvider,
+      Provider<ServerPropertiesPreferences> propertiesProvider,
+      Provider<VelvirexDestinationScreenFactory> loggerProvider) {
     return new DeepLinkDependenciesFactory(configProvider, repositoryProvider,
         resourcesProvider, analyticsProvider, sessionProvider, propertiesProvider, loggerProvider);
   }
 
   /**
-   * The sixth argument is passed on as the a<ServerPropertiesPreferences> wrapper. The rest arrive
+   * The sixth argument is passed on as the Provider<ServerPropertiesPreferences> wrapper. The rest arrive
    * as resolved values.
    */
   public static UniversalLinkResolver newInstance(RestClient restClient,
       DocumentRepository repository, Resources resources,
       AnalyticsEventTracker analytics, OfflineModeController offlineGuard,
-      a<ServerPropertiesPreferences> propertiesProvider, VelvirexDestinationScreenFactory velvirexDestinationScreenFactory) {
+      Provider<ServerPropertiesPreferences> propertiesProvider, VelvirexDestinationScreenFactory velvirexDestinationScreenFactory) {
     return new UniversalLinkResolver(restClient, repository, resources, analytics, offlineGuard, propertiesProvider, velvirexDestinationScreenFactory);
   }
   

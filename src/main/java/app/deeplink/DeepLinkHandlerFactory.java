@@ -12,35 +12,35 @@ import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
-import gv.a;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 /**
  * Field names do not follow the types: configProvider holds RestClient, sessionProvider holds
  * ActionButtonLauncher, and loggerProvider holds VelvirexDestinationScreenFactory. When editing,
  * keep the constructor, create, newInstance and get in the same eleven-argument order.
  */
-public final class DeepLinkHandlerFactory implements tt.e<DeepLinkResolver> {
-  private final a<Context> contextProvider;
-  private final a<RestClient> configProvider;
-  private final a<DeepLinkParamsParser> routerProvider;
-  private final a<UniversalLinkResolver> dependenciesProvider;
-  private final a<ServerPropertiesPreferences> propertiesProvider;
-  private final a<InstanceIdValidator> utilsProvider;
-  private final a<LinkManager> intentProvider;
-  private final a<DocumentRepository> repositoryProvider;
-  private final a<ActionButtonLauncher> sessionProvider;
-  private final a<AnalyticsEventTracker> analyticsProvider;
-  private final a<VelvirexDestinationScreenFactory> loggerProvider;
+public final class DeepLinkHandlerFactory implements Factory<DeepLinkResolver> {
+  private final Provider<Context> contextProvider;
+  private final Provider<RestClient> configProvider;
+  private final Provider<DeepLinkParamsParser> routerProvider;
+  private final Provider<UniversalLinkResolver> dependenciesProvider;
+  private final Provider<ServerPropertiesPreferences> propertiesProvider;
+  private final Provider<InstanceIdValidator> utilsProvider;
+  private final Provider<LinkManager> intentProvider;
+  private final Provider<DocumentRepository> repositoryProvider;
+  private final Provider<ActionButtonLauncher> sessionProvider;
+  private final Provider<AnalyticsEventTracker> analyticsProvider;
+  private final Provider<VelvirexDestinationScreenFactory> loggerProvider;
   
-  public DeepLinkHandlerFactory(a<Context> contextProvider,
-      a<RestClient> configProvider, a<DeepLinkParamsParser> routerProvider,
-      a<UniversalLinkResolver> dependenciesProvider,
-      a<ServerPropertiesPreferences> propertiesProvider,
-      a<InstanceIdValidator> utilsProvider, a<LinkManager> intentProvider,
-      a<DocumentRepository> repositoryProvider,
-      a<ActionButtonLauncher> sessionProvider,
-      a<AnalyticsEventTracker> analyticsProvider,
-      a<VelvirexDestinationScreenFactory> loggerProvider) {
+  public DeepLinkHandlerFactory(Provider<Context> contextProvider,
+      Provider<RestClient> configProvider, Provider<DeepLinkParamsParser> routerProvider,
+      Provider<UniversalLinkResolver> dependenciesProvider,
+      Provider<ServerPropertiesPreferences> propertiesProvider,
+      Provider<InstanceIdValidator> utilsProvider, Provider<LinkManager> intentProvider,
+      Provider<DocumentRepository> repositoryProvider,
+      Provider<ActionButtonLauncher> sessionProvider,
+      Provider<AnalyticsEventTracker> analyticsProvider,
+      Provider<VelvirexDestinationScreenFactory> loggerProvider) {
     this.contextProvider = contextProvider;
     this.configProvider = configProvider;
     this.routerProvider = routerProvider;
@@ -54,27 +54,27 @@ public final class DeepLinkHandlerFactory implements tt.e<DeepLinkResolver> {
     this.loggerProvider = loggerProvider;
   }
   
-  public static DeepLinkHandlerFactory create(a<Context> contextProvider,
-      a<RestClient> configProvider, a<DeepLinkParamsParser> routerProvider,
-      a<UniversalLinkResolver> dependenciesProvider,
-      a<ServerPropertiesPreferences> propertiesProvider,
-      a<InstanceIdValidator> utilsProvider, a<LinkManager> intentProvider,
-      a<DocumentRepository> repositoryProvider,
-      a<ActionButtonLauncher> sessionProvider,
-      a<AnalyticsEventTracker> analyticsProvider,
-      a<VelvirexDestinationScreenFactory> loggerProvider) {
+  public static DeepLinkHandlerFactory create(Provider<Context> contextProvider,
+      Provider<RestClient> configProvider, Provider<DeepLinkParamsParser> routerProvider,
+      Provider<UniversalLinkResolver> dependenciesProvider,
+      Provider<ServerPropertiesPreferences> propertiesProvider,
+      Provider<InstanceIdValidator> utilsProvider, Provider<LinkManager> intentProvider,
+      Provider<DocumentRepository> repositoryProvider,
+      Provider<ActionButtonLauncher> sessionProvider,
+      Provider<AnalyticsEventTracker> analyticsProvider,
+      Provider<VelvirexDestinationScreenFactory> loggerProvider) {
     return new DeepLinkHandlerFactory(contextProvider, configProvider, routerProvider,
         dependenciesProvider, propertiesProvider, utilsProvider, intentProvider, repositoryProvider,
         sessionProvider, analyticsProvider, loggerProvider);
   }
   
   /**
-   * The fifth parameter stays an a<ServerPropertiesPreferences>, while the other ten arrive as
+   * The fifth parameter stays an Provider<ServerPropertiesPreferences>, while the other ten arrive as
    * resolved values. The argument order matches the DeepLinkResolver constructor call.
    */
   public static DeepLinkResolver newInstance(Context context,
       RestClient restClient, DeepLinkParamsParser router,
-      UniversalLinkResolver dependencies, a<ServerPropertiesPreferences> propertiesProvider,
+      UniversalLinkResolver dependencies, Provider<ServerPropertiesPreferences> propertiesProvider,
       InstanceIdValidator utils, LinkManager intent,
       DocumentRepository repository, ActionButtonLauncher session,
       AnalyticsEventTracker analytics, VelvirexDestinationScreenFactory workManager) {

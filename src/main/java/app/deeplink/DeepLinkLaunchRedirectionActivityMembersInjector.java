@@ -11,26 +11,24 @@ import app.resources2.OfflineModeController;
 import app.service.AccessStateController;
 import app.servicenow.ServiceNowManager;
 
-import gv.a;
-
+import javax.inject.Provider;
 import popups.PopupVisibilityTracker;
 
-import rt.b;
-
+import dagger.MembersInjector;
 /**
  * Each static setter writes one field of the activity without checks. Several field names differ
  * from their types: router holds a DeepLinkParamsParser, preferences holds an
  * EnvironmentStatusRepository, and settings holds an InstanceIdValidator. Match each setter to its
  * field by the type.
  */
-public final class DeepLinkLaunchRedirectionActivityMembersInjector implements b<DeepLinkLaunchRedirectionActivity> {
+public final class DeepLinkLaunchRedirectionActivityMembersInjector implements MembersInjector<DeepLinkLaunchRedirectionActivity> {
   
   /**
-   * Only this setter stores the a<...> wrapper rather than a resolved value, so the activity has
+   * Only this setter stores the Provider<...> wrapper rather than a resolved value, so the activity has
    * to call get() itself.
    */
   public static void injectAnalyticsProvider(DeepLinkLaunchRedirectionActivity deepLinkLaunchRedirectionActivity,
-      a<AnalyticsEventTracker> provider) {
+      Provider<AnalyticsEventTracker> provider) {
     deepLinkLaunchRedirectionActivity.analyticsProvider = provider;
   }
   

@@ -14,34 +14,32 @@ import app.servicenow.ServiceNowManager;
 
 import theme.ThemeColors;
 
-import gv.a;
-
-import rt.b;
-
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import app.viewmodel.ViewModelFactory2;
 
 /**
  * Static field setters for DeepLinkFragment. Each writes one field and checks nothing, so a null
  * argument is stored as null.
  */
-public final class DeepLinkMembersInjector implements b<DeepLinkFragment> {
+public final class DeepLinkMembersInjector implements MembersInjector<DeepLinkFragment> {
   
   /**
-   * Stores the a<...> wrapper itself. get() is not called here, so nothing is resolved at
+   * Stores the Provider<...> wrapper itself. get() is not called here, so nothing is resolved at
    * injection time; the next two setters work the same way.
    */
   public static void injectAnalyticsTracker(DeepLinkFragment deepLinkFragment,
-      a<AnalyticsEventTracker> provider) {
+      Provider<AnalyticsEventTracker> provider) {
     deepLinkFragment.analyticsTracker = provider;
   }
   
   public static void injectBrowserMatcherProvider(DeepLinkFragment deepLinkFragment,
-      a<EndpointConfigResolver> provider) {
+      Provider<EndpointConfigResolver> provider) {
     deepLinkFragment.browserMatcherProvider = provider;
   }
   
   public static void injectCustomTabsOptions(DeepLinkFragment deepLinkFragment,
-      a<CustomTabsConfig> provider) {
+      Provider<CustomTabsConfig> provider) {
     deepLinkFragment.customTabsOptions = provider;
   }
   

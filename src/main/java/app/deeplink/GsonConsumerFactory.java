@@ -1,22 +1,22 @@
 package app.deeplink;
 
-import gv.a;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 /**
- * Builds a new DeepLinkParamsParser around the com.google.gson.f value fetched on each get().
+ * Builds a new DeepLinkParamsParser around the com.google.gson.Gson value fetched on each get().
  */
-public final class GsonConsumerFactory implements tt.e<DeepLinkParamsParser> {
-  private final a<com.google.gson.f> gsonProvider;
+public final class GsonConsumerFactory implements Factory<DeepLinkParamsParser> {
+  private final Provider<com.google.gson.Gson> gsonProvider;
   
-  public GsonConsumerFactory(a<com.google.gson.f> gsonProvider) {
+  public GsonConsumerFactory(Provider<com.google.gson.Gson> gsonProvider) {
     this.gsonProvider = gsonProvider;
   }
   
-  public static GsonConsumerFactory create(a<com.google.gson.f> gsonProvider) {
+  public static GsonConsumerFactory create(Provider<com.google.gson.Gson> gsonProvider) {
     return new GsonConsumerFactory(gsonProvider);
   }
 
-  public static DeepLinkParamsParser newInstance(com.google.gson.f gson) {
+  public static DeepLinkParamsParser newInstance(com.google.gson.Gson gson) {
     return new DeepLinkParamsParser(gson);
   }
   

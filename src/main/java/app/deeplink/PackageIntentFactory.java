@@ -4,22 +4,22 @@ import android.content.pm.PackageManager;
 
 import com.zennetec.mobilesky.utils.IntentFactory;
 
-import gv.a;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 /**
  * get() reads both values on each call and builds a new MobileDeepLinkIntentGenerator. newInstance
  * lets a caller build one directly from values it already has.
  */
-public final class PackageIntentFactory implements tt.e<MobileDeepLinkIntentGenerator> {
-  private final a<PackageManager> packageManagerProvider;
-  private final a<IntentFactory> intentFactoryProvider;
+public final class PackageIntentFactory implements Factory<MobileDeepLinkIntentGenerator> {
+  private final Provider<PackageManager> packageManagerProvider;
+  private final Provider<IntentFactory> intentFactoryProvider;
   
-  public PackageIntentFactory(a<PackageManager> packageManagerProvider, a<IntentFactory> intentFactoryProvider) {
+  public PackageIntentFactory(Provider<PackageManager> packageManagerProvider, Provider<IntentFactory> intentFactoryProvider) {
     this.packageManagerProvider = packageManagerProvider;
     this.intentFactoryProvider = intentFactoryProvider;
   }
   
-  public static PackageIntentFactory create(a<PackageManager> packageManagerProvider, a<IntentFactory> intentFactoryProvider) {
+  public static PackageIntentFactory create(Provider<PackageManager> packageManagerProvider, Provider<IntentFactory> intentFactoryProvider) {
     return new PackageIntentFactory(packageManagerProvider, intentFactoryProvider);
   }
   

@@ -1,28 +1,28 @@
 package app.deeplink;
 
-import gv.a;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 /**
  * The composite always receives the legacy parser first and the custom-scheme parser second. Both
  * are fetched again on each get().
  */
-public final class PairFactory implements tt.e<CompositeDeepLinkParser> {
-  private final a<LegacyMobileDeepLinkParser> firstProvider;
-  private final a<CustomSchemeParser> secondProvider;
+public final class PairFactory implements Factory<CompositeDeepLinkParser> {
+  private final Provider<LegacyMobileDeepLinkParser> firstProvider;
+  private final Provider<ChartDataProcessor> secondProvider;
   
-  public PairFactory(a<LegacyMobileDeepLinkParser> legacyMobileDeepLinkParserProvider,
-      a<CustomSchemeParser> customSchemeParserProvider) {
+  public PairFactory(Provider<LegacyMobileDeepLinkParser> legacyMobileDeepLinkParserProvider,
+      Provider<ChartDataProcessor> customSchemeParserProvider) {
     this.firstProvider = legacyMobileDeepLinkParserProvider;
     this.secondProvider = customSchemeParserProvider;
   }
   
-  public static PairFactory create(a<LegacyMobileDeepLinkParser> legacyMobileDeepLinkParserProvider,
-      a<CustomSchemeParser> customSchemeParserProvider) {
+  public static PairFactory create(Provider<LegacyMobileDeepLinkParser> legacyMobileDeepLinkParserProvider,
+      Provider<ChartDataProcessor> customSchemeParserProvider) {
     return new PairFactory(legacyMobileDeepLinkParserProvider, customSchemeParserProvider);
   }
 
   public static CompositeDeepLinkParser newInstance(LegacyMobileDeepLinkParser legacyParser,
-      CustomSchemeParser customSchemeParser) {
+      ChartDataProcessor customSchemeParser) {
     return new CompositeDeepLinkParser(legacyParser, customSchemeParser);
   }
   

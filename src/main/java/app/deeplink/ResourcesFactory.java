@@ -2,26 +2,26 @@ package app.deeplink;
 
 import android.content.res.Resources;
 
-import gv.a;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 /**
  * Every get() resolves all three values again and builds a fresh DeepLinkViewModel. newInstance
  * takes the parser, then the intent generator, then Resources.
  */
-public final class ResourcesFactory implements tt.e<DeepLinkViewModel> {
-  private final a<DeepLinkParser> firstProvider;
-  private final a<MobileDeepLinkIntentGenerator> secondProvider;
-  private final a<Resources> resourcesProvider;
+public final class ResourcesFactory implements Factory<DeepLinkViewModel> {
+  private final Provider<DeepLinkParser> firstProvider;
+  private final Provider<MobileDeepLinkIntentGenerator> secondProvider;
+  private final Provider<Resources> resourcesProvider;
   
-  public ResourcesFactory(a<DeepLinkParser> deepLinkParserProvider,
-      a<MobileDeepLinkIntentGenerator> intentProvider, a<Resources> resources) {
+  public ResourcesFactory(Provider<DeepLinkParser> deepLinkParserProvider,
+      Provider<MobileDeepLinkIntentGenerator> intentProvider, Provider<Resources> resources) {
     this.firstProvider = deepLinkParserProvider;
     this.secondProvider = intentProvider;
     this.resourcesProvider = resources;
   }
   
-  public static ResourcesFactory create(a<DeepLinkParser> deepLinkParserProvider,
-      a<MobileDeepLinkIntentGenerator> intentProvider, a<Resources> resources) {
+  public static ResourcesFactory create(Provider<DeepLinkParser> deepLinkParserProvider,
+      Provider<MobileDeepLinkIntentGenerator> intentProvider, Provider<Resources> resources) {
     return new ResourcesFactory(deepLinkParserProvider, intentProvider, resources);
   }
   

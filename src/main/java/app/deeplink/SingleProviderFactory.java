@@ -2,28 +2,28 @@ package app.deeplink;
 
 import app.accessibility4.UrlHostResolver;
 
-import gv.a;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 /**
  * This factory has one dependency: each get() resolves the UrlHostResolver again and wraps it in a
- * new CustomSchemeParser.
+ * new ChartDataProcessor.
  */
-public final class SingleProviderFactory implements tt.e<CustomSchemeParser> {
-  private final a<UrlHostResolver> provider;
+public final class SingleProviderFactory implements Factory<ChartDataProcessor> {
+  private final Provider<UrlHostResolver> provider;
   
-  public SingleProviderFactory(a<UrlHostResolver> urlHostResolverProvider) {
+  public SingleProviderFactory(Provider<UrlHostResolver> urlHostResolverProvider) {
     this.provider = urlHostResolverProvider;
   }
   
-  public static SingleProviderFactory create(a<UrlHostResolver> urlHostResolverProvider) {
+  public static SingleProviderFactory create(Provider<UrlHostResolver> urlHostResolverProvider) {
     return new SingleProviderFactory(urlHostResolverProvider);
   }
 
-  public static CustomSchemeParser newInstance(UrlHostResolver hostResolver) {
-    return new CustomSchemeParser(hostResolver);
+  public static ChartDataProcessor newInstance(UrlHostResolver hostResolver) {
+    return new ChartDataProcessor(hostResolver);
   }
   
-  public CustomSchemeParser get() {
+  public ChartDataProcessor get() {
     return newInstance(provider.get());
   }
 }

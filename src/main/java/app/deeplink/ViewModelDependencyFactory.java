@@ -10,31 +10,31 @@ import app.accessibility4.HashUtils;
 import app.document.model.EnvironmentManager;
 import app.document.model.PushNotificationsRepository;
 
-import gv.a;
-
+import javax.inject.Provider;
+import dagger.internal.Factory;
 /**
  * Field names do not match what they hold: settingsProvider carries PushNotificationsRepository,
  * utilsProvider carries LinkManager, featureProvider carries EnvironmentManager, intentProvider
  * carries HashUtils, and analyticsProvider carries ActionButtonLauncher. Go by the type.
  */
-public final class ViewModelDependencyFactory implements tt.e<DeepLinkViewModel2> {
-  private final a<DeepLinkResolver> handlerProvider;
-  private final a<PushNotificationsRepository> settingsProvider;
-  private final a<UniversalLinkResolver> dependenciesProvider;
-  private final a<LinkManager> utilsProvider;
-  private final a<EnvironmentManager> featureProvider;
-  private final a<Resources> resourcesProvider;
-  private final a<HashUtils> intentProvider;
-  private final a<ActionButtonLauncher> analyticsProvider;
-  private final a<VelvirexDestinationScreenFactory> loggerProvider;
+public final class ViewModelDependencyFactory implements Factory<DeepLinkViewModel2> {
+  private final Provider<DeepLinkResolver> handlerProvider;
+  private final Provider<PushNotificationsRepository> settingsProvider;
+  private final Provider<UniversalLinkResolver> dependenciesProvider;
+  private final Provider<LinkManager> utilsProvider;
+  private final Provider<EnvironmentManager> featureProvider;
+  private final Provider<Resources> resourcesProvider;
+  private final Provider<HashUtils> intentProvider;
+  private final Provider<ActionButtonLauncher> analyticsProvider;
+  private final Provider<VelvirexDestinationScreenFactory> loggerProvider;
   
-  public ViewModelDependencyFactory(a<DeepLinkResolver> deepLinkHandlerProvider,
-      a<PushNotificationsRepository> pushNotificationsRepositoryProvider,
-      a<UniversalLinkResolver> dependenciesProvider,
-      a<LinkManager> linkManagerProvider,
-      a<EnvironmentManager> environmentManagerProvider, a<Resources> resources,
-      a<HashUtils> hashUtilsProvider, a<ActionButtonLauncher> sessionProvider,
-      a<VelvirexDestinationScreenFactory> loggerProvider) {
+  public ViewModelDependencyFactory(Provider<DeepLinkResolver> deepLinkHandlerProvider,
+      Provider<PushNotificationsRepository> pushNotificationsRepositoryProvider,
+      Provider<UniversalLinkResolver> dependenciesProvider,
+      Provider<LinkManager> linkManagerProvider,
+      Provider<EnvironmentManager> environmentManagerProvider, Provider<Resources> resources,
+      Provider<HashUtils> hashUtilsProvider, Provider<ActionButtonLauncher> sessionProvider,
+      Provider<VelvirexDestinationScreenFactory> loggerProvider) {
     this.handlerProvider = deepLinkHandlerProvider;
     this.settingsProvider = pushNotificationsRepositoryProvider;
     this.dependenciesProvider = dependenciesProvider;
@@ -46,13 +46,13 @@ public final class ViewModelDependencyFactory implements tt.e<DeepLinkViewModel2
     this.loggerProvider = loggerProvider;
   }
   
-  public static ViewModelDependencyFactory create(a<DeepLinkResolver> deepLinkHandlerProvider,
-      a<PushNotificationsRepository> pushNotificationsRepositoryProvider,
-      a<UniversalLinkResolver> dependenciesProvider,
-      a<LinkManager> linkManagerProvider,
-      a<EnvironmentManager> environmentManagerProvider, a<Resources> resources,
-      a<HashUtils> hashUtilsProvider, a<ActionButtonLauncher> sessionProvider,
-      a<VelvirexDestinationScreenFactory> loggerProvider) {
+  public static ViewModelDependencyFactory create(Provider<DeepLinkResolver> deepLinkHandlerProvider,
+      Provider<PushNotificationsRepository> pushNotificationsRepositoryProvider,
+      Provider<UniversalLinkResolver> dependenciesProvider,
+      Provider<LinkManager> linkManagerProvider,
+      Provider<EnvironmentManager> environmentManagerProvider, Provider<Resources> resources,
+      Provider<HashUtils> hashUtilsProvider, Provider<ActionButtonLauncher> sessionProvider,
+      Provider<VelvirexDestinationScreenFactory> loggerProvider) {
     return new ViewModelDependencyFactory(deepLinkHandlerProvider, pushNotificationsRepositoryProvider, dependenciesProvider, linkManagerProvider, environmentManagerProvider, resources, hashUtilsProvider, sessionProvider, loggerProvider);
   }
 

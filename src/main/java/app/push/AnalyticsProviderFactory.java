@@ -4,27 +4,27 @@ import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 
 import app.resources2.OfflineModeController;
 
-import tt.e;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds a new NotificationAppseeTracker on every get(). Nothing is cached here.
  */
-public final class AnalyticsProviderFactory implements e<NotificationAppseeTracker> {
-	private final gv.a<AnalyticsEventTracker> analyticsProvider;
-	private final gv.a<OfflineModeController> configProvider;
+public final class AnalyticsProviderFactory implements Factory<NotificationAppseeTracker> {
+	private final Provider<AnalyticsEventTracker> analyticsProvider;
+	private final Provider<OfflineModeController> configProvider;
 
-	public AnalyticsProviderFactory(gv.a<AnalyticsEventTracker> analyticsProvider,
-									 gv.a<OfflineModeController> configProvider) {
+	public AnalyticsProviderFactory(Provider<AnalyticsEventTracker> analyticsProvider,
+									 Provider<OfflineModeController> configProvider) {
 		this.analyticsProvider = analyticsProvider;
 		this.configProvider = configProvider;
 	}
 
-	public static AnalyticsProviderFactory create(gv.a<AnalyticsEventTracker> analyticsProvider,
-												   gv.a<OfflineModeController> configProvider) {
+	public static AnalyticsProviderFactory create(Provider<AnalyticsEventTracker> analyticsProvider,
+												   Provider<OfflineModeController> configProvider) {
 		return new AnalyticsProviderFactory(analyticsProvider, configProvider);
 	}
 
-	public static NotificationAppseeTracker newInstance(gv.a<AnalyticsEventTracker> analyticsProvider,
+	public static NotificationAppseeTracker newInstance(Provider<AnalyticsEventTracker> analyticsProvider,
 														 OfflineModeController offlineModeController) {
 		return new NotificationAppseeTracker(analyticsProvider, offlineModeController);
 	}

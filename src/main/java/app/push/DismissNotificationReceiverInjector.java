@@ -2,12 +2,13 @@ package app.push;
 
 import com.zennetec.mobilesky.push.DismissNotificationReceiver;
 import com.zennetec.mobilesky.utils.IntentFactory;
+import dagger.MembersInjector;
 
 /**
  * Each static method sets one member of a DismissNotificationReceiver and replaces any value it
  * already held.
  */
-public final class DismissNotificationReceiverInjector implements rt.b<DismissNotificationReceiver> {
+public final class DismissNotificationReceiverInjector implements MembersInjector<DismissNotificationReceiver> {
 	public static void injectIntentFactory(DismissNotificationReceiver instance, IntentFactory intentFactory) {
 		instance.intentFactory = intentFactory;
 	}

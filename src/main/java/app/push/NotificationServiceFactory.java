@@ -4,33 +4,33 @@ import android.app.NotificationManager;
 
 import app.servicenow.ForegroundNotifier;
 
-import tt.e;
-
+import dagger.internal.Factory;
 import app.accessibility4.HashUtils;
+import javax.inject.Provider;
 
 /**
  * Builds a new ActiveNotificationCanceller on every get(). Nothing is cached here.
  */
-public final class NotificationServiceFactory implements e<ActiveNotificationCanceller> {
-	private final gv.a<NotificationManager> notificationManagerProvider;
-	private final gv.a<HashUtils> hashUtilsProvider;
-	private final gv.a<String> channelIdProvider;
-	private final gv.a<ForegroundNotifier> settingsProvider;
+public final class NotificationServiceFactory implements Factory<ActiveNotificationCanceller> {
+	private final Provider<NotificationManager> notificationManagerProvider;
+	private final Provider<HashUtils> hashUtilsProvider;
+	private final Provider<String> channelIdProvider;
+	private final Provider<ForegroundNotifier> settingsProvider;
 
-	public NotificationServiceFactory(gv.a<NotificationManager> notificationManagerProvider,
-									   gv.a<HashUtils> hashUtilsProvider,
-									   gv.a<String> channelIdProvider,
-									   gv.a<ForegroundNotifier> settingsProvider) {
+	public NotificationServiceFactory(Provider<NotificationManager> notificationManagerProvider,
+									   Provider<HashUtils> hashUtilsProvider,
+									   Provider<String> channelIdProvider,
+									   Provider<ForegroundNotifier> settingsProvider) {
 		this.notificationManagerProvider = notificationManagerProvider;
 		this.hashUtilsProvider = hashUtilsProvider;
 		this.channelIdProvider = channelIdProvider;
 		this.settingsProvider = settingsProvider;
 	}
 
-	public static NotificationServiceFactory create(gv.a<NotificationManager> notificationManagerProvider,
-													 gv.a<HashUtils> hashUtilsProvider,
-													 gv.a<String> channelIdProvider,
-													 gv.a<ForegroundNotifier> settingsProvider) {
+	public static NotificationServiceFactory create(Provider<NotificationManager> notificationManagerProvider,
+													 Provider<HashUtils> hashUtilsProvider,
+													 Provider<String> channelIdProvider,
+													 Provider<ForegroundNotifier> settingsProvider) {
 		return new NotificationServiceFactory(notificationManagerProvider,
 				hashUtilsProvider,
 				channelIdProvider,
@@ -43,7 +43,7 @@ public final class NotificationServiceFactory implements e<ActiveNotificationCan
 	 */
 	public static ActiveNotificationCanceller newInstance(NotificationManager notificationManager,
 														  HashUtils hashUtils,
-														  gv.a<String> appTitleProvider,
+														  Provider<String> appTitleProvider,
 														  ForegroundNotifier themeProvider) {
 		return new ActiveNotificationCanceller(notificationManager,
 				hashUtils,

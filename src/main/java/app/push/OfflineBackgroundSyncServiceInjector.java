@@ -4,8 +4,9 @@ import com.zennetec.mobilesky.push.OfflineBackgroundSyncService;
 import com.zennetec.mobilesky.ui.offline.OfflineSnackbars;
 
 import app.offline2.OfflineRepository;
+import dagger.MembersInjector;
 
-public final class OfflineBackgroundSyncServiceInjector implements rt.b<OfflineBackgroundSyncService> {
+public final class OfflineBackgroundSyncServiceInjector implements MembersInjector<OfflineBackgroundSyncService> {
     /**
      * This goes through the setter, while injectSyncManager writes the snackbars field directly.
      */

@@ -19,6 +19,9 @@ import repository.PushNotificationsRepository;
 
 import app.servicenow.AppCallbacks;
 import app.servicenow.ServiceComponent;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
  * Answers lifecycle and instance-switch callbacks by registering or de-registering the device for
@@ -27,12 +30,12 @@ import app.servicenow.ServiceComponent;
 public class PushNotificationHandler implements AppCallbacks {
     private final NotificationManager notificationManager;
     private final PushNotificationsRepository session;
-    private final fu.v<String> tokenObservable;
+    private final Single<String> tokenObservable;
     private final EnvironmentManager tagProvider;
     private final OfflineModeController environment;
     private final BravoTecManager featureFlags;
 
-    PushNotificationHandler(PushNotificationsRepository session, fu.v<String> tokenObservable,
+    PushNotificationHandler(PushNotificationsRepository session, Single<String> tokenObservable,
                             OfflineModeController environment, EnvironmentManager tagProvider,
                             NotificationManager notificationManager, BravoTecManager featureFlags) {
         this.session = session;
@@ -77,16 +80,16 @@ public class PushNotificationHandler implements AppCallbacks {
     }
 
     @SuppressLint("CheckResult")
-    private fu.b registerPush(PushRegistrationManager registrationManager, boolean isImpersonating) {
+    private Completable registerPush(PushRegistrationManager registrationManager, boolean isImpersonating) {
         if (registrationManager != null) {
             return registrationManager
                     .deregisterDevice2(tokenObservable, isImpersonating)
                     .y(PushNotificationHandler::logDeregistered)
                     .z(ErrorReporter::report)
-                    .Z(dv.a.d());
+                    .Z(Schedulers.io());
         }
         p20.a.e("No PushRegistrationmanager which probably means no environment available!");
-        return fu.b.o();
+        return Completable.complete();
     }
 
     private static void logDeregistered() throws Throwable {
@@ -127,15 +130,15 @@ public class PushNotificationHandler implements AppCallbacks {
     }
 
     @Override
-    public fu.b requestBravoTec(ServiceComponent component, BravoTecReason reason) {
-        // These reasons return fu.b.o() and never de-register. Every other reason de-registers the
+    public Completable requestBravoTec(ServiceComponent component, BravoTecReason reason) {
+        // These reasons return Completable.complete() and never de-register. Every other reason de-registers the
         // device for the current instance.
         if (reason instanceof BravoTecReason.Impersonation ||
                 reason instanceof BravoTecReason.InstanceSelected ||
                 reason instanceof BravoTecReason.Notification ||
                 reason instanceof BravoTecReason.DeepLink ||
                 reason instanceof BravoTecReason.AppRefresh) {
-            return fu.b.o();
+            return Completable.complete();
         }
 
         // Note: This will make sure that devices are properly De-Registered for push notifications.

@@ -9,26 +9,27 @@ import app.environment.BravoTecManager;
 import app.document.model.EnvironmentManager;
 import repository.PushNotificationsRepository;
 
-import tt.e;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import io.reactivex.rxjava3.core.Single;
 /**
  * Builds a new PushNotificationHandler on every get(). All six providers are resolved at that
  * moment, so the handler holds fixed instances rather than providers.
  */
-public final class PushNotificationHandlerFactory implements e<PushNotificationHandler> {
-	private final gv.a<PushNotificationsRepository> sessionProvider;
-	private final gv.a<fu.v<String>> tokenObservableProvider;
-	private final gv.a<OfflineModeController> environmentProvider;
-	private final gv.a<EnvironmentManager> tagProvider;
-	private final gv.a<NotificationManager> notificationManagerProvider;
-	private final gv.a<BravoTecManager> featureFlagsProvider;
+public final class PushNotificationHandlerFactory implements Factory<PushNotificationHandler> {
+	private final Provider<PushNotificationsRepository> sessionProvider;
+	private final Provider<Single<String>> tokenObservableProvider;
+	private final Provider<OfflineModeController> environmentProvider;
+	private final Provider<EnvironmentManager> tagProvider;
+	private final Provider<NotificationManager> notificationManagerProvider;
+	private final Provider<BravoTecManager> featureFlagsProvider;
 
-	public PushNotificationHandlerFactory(gv.a<PushNotificationsRepository> sessionProvider,
-										   gv.a<fu.v<String>> tokenObservableProvider,
-										   gv.a<OfflineModeController> environmentProvider,
-										   gv.a<EnvironmentManager> tagProvider,
-										   gv.a<NotificationManager> notificationManagerProvider,
-										   gv.a<BravoTecManager> featureFlagsProvider) {
+	public PushNotificationHandlerFactory(Provider<PushNotificationsRepository> sessionProvider,
+										   Provider<Single<String>> tokenObservableProvider,
+										   Provider<OfflineModeController> environmentProvider,
+										   Provider<EnvironmentManager> tagProvider,
+										   Provider<NotificationManager> notificationManagerProvider,
+										   Provider<BravoTecManager> featureFlagsProvider) {
 		this.sessionProvider = sessionProvider;
 		this.tokenObservableProvider = tokenObservableProvider;
 		this.environmentProvider = environmentProvider;
@@ -37,12 +38,12 @@ public final class PushNotificationHandlerFactory implements e<PushNotificationH
 		this.featureFlagsProvider = featureFlagsProvider;
 	}
 
-	public static PushNotificationHandlerFactory create(gv.a<PushNotificationsRepository> sessionProvider,
-														 gv.a<fu.v<String>> tokenObservableProvider,
-														 gv.a<OfflineModeController> environmentProvider,
-														 gv.a<EnvironmentManager> tagProvider,
-														 gv.a<NotificationManager> notificationManagerProvider,
-														 gv.a<BravoTecManager> featureFlagsProvider) {
+	public static PushNotificationHandlerFactory create(Provider<PushNotificationsRepository> sessionProvider,
+														 Provider<Single<String>> tokenObservableProvider,
+														 Provider<OfflineModeController> environmentProvider,
+														 Provider<EnvironmentManager> tagProvider,
+														 Provider<NotificationManager> notificationManagerProvider,
+														 Provider<BravoTecManager> featureFlagsProvider) {
 		return new PushNotificationHandlerFactory(sessionProvider,
 				tokenObservableProvider,
 				environmentProvider,
@@ -56,7 +57,7 @@ public final class PushNotificationHandlerFactory implements e<PushNotificationH
 	 * distinct, swapping two of them fails to compile instead of miswiring.
 	 */
 	public static PushNotificationHandler newInstance(PushNotificationsRepository session,
-													   fu.v<String> tokenObservable,
+													   Single<String> tokenObservable,
 													   OfflineModeController environment,
 													   EnvironmentManager tagProvider,
 													   NotificationManager notificationManager,
@@ -72,7 +73,7 @@ public final class PushNotificationHandlerFactory implements e<PushNotificationH
 	@Override
 	public PushNotificationHandler get() {
 		// tokenObservable is resolved once here. Every registration and de-registration done by
-		// this handler uses that same fu.v instance.
+		// this handler uses that same Single instance.
 		return newInstance(sessionProvider.get(),
 				tokenObservableProvider.get(),
 				environmentProvider.get(),

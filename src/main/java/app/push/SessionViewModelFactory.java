@@ -2,20 +2,20 @@ package app.push;
 
 import app.permissions.PermissionManager;
 
-import tt.e;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Each get() resolves PermissionManager again and wraps it in a new NotificationPermissionHelper,
  * so helpers are never shared.
  */
-public final class SessionViewModelFactory implements e<NotificationPermissionHelper> {
-	private final gv.a<PermissionManager> dependencyProvider;
+public final class SessionViewModelFactory implements Factory<NotificationPermissionHelper> {
+	private final Provider<PermissionManager> dependencyProvider;
 
-	public SessionViewModelFactory(gv.a<PermissionManager> dependencyProvider) {
+	public SessionViewModelFactory(Provider<PermissionManager> dependencyProvider) {
 		this.dependencyProvider = dependencyProvider;
 	}
 
-	public static SessionViewModelFactory create(gv.a<PermissionManager> dependencyProvider) {
+	public static SessionViewModelFactory create(Provider<PermissionManager> dependencyProvider) {
 		return new SessionViewModelFactory(dependencyProvider);
 	}
 

@@ -29,6 +29,8 @@ import app.servicenow.RestClient;
 import app.resources2.ResourceIds;
 
 import java.util.HashMap;
+import javax.inject.Provider;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Turns an incoming URI into a destination screen. Parsed deep link parameters go through action
@@ -45,7 +47,7 @@ public class DeepLinkResolver {
     private final UniversalLinkResolver universalLinkHandler;
     private final VelvirexWebViewDestinationFactory scheduler;
     private final Context context;
-    private final gv.a<ServerPropertiesPreferences> propertiesProvider;
+    private final Provider<ServerPropertiesPreferences> propertiesProvider;
     private ActionButtonLauncher destinationLauncher;
     private final AnalyticsEventTracker analyticsTracker;
 
@@ -55,7 +57,7 @@ public class DeepLinkResolver {
             RestClient redirectionApi,
             DeepLinkParamsParser destinationFactory,
             UniversalLinkResolver universalLinkHandler,
-            gv.a<ServerPropertiesPreferences> propertiesProvider,
+            Provider<ServerPropertiesPreferences> propertiesProvider,
             InstanceIdValidator mobileUtils,
             UrlLinkHandler urlResolver,
             DocumentRepository documentRepository,
@@ -150,7 +152,7 @@ public class DeepLinkResolver {
             return errorScreen(context.getString(ResourceIds.deep_link_error));
         }
         return redirectionApi.getRedirection(id)
-                .O(dv.a.d())
+                .O(Schedulers.io())
                 .B(this::toDestinationScreen)
                 .Q();
     }
@@ -250,7 +252,7 @@ public class DeepLinkResolver {
             return errorScreen(context.getString(ResourceIds.deep_link_error));
         }
         return destinationLauncher.launchFromPayload(buttonPayload)
-                .O(dv.a.d())
+                .O(Schedulers.io())
                 .Q();
 
     }

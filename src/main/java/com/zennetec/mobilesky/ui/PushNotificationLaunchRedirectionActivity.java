@@ -46,6 +46,10 @@ import java.util.List;
 import java.util.Optional;
 
 import javax.inject.Inject;
+import javax.inject.Provider;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Entry point for a tapped push notification. It picks the target screens from the instance-switch
@@ -58,7 +62,7 @@ public class PushNotificationLaunchRedirectionActivity extends BaseActivity2 imp
     @Inject
     AppSettingsManager appSettings;
     @Inject
-    gv.a<NotificationAppseeTracker> analyticsProvider;
+    Provider<NotificationAppseeTracker> analyticsProvider;
     @Inject
     AppseePreferencesPresenter analyticsTracker;
     @Inject
@@ -76,7 +80,7 @@ public class PushNotificationLaunchRedirectionActivity extends BaseActivity2 imp
     @Inject
     AccessStateController appLifecycleHelper;
 
-    private final gu.b compositeDisposable = new gu.b();
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     /**
      * The provider may yield null, and then nothing is tracked.
@@ -300,8 +304,8 @@ public class PushNotificationLaunchRedirectionActivity extends BaseActivity2 imp
      */
     void checkZtaStatus(PushNotification pushNotification, ProgressView progressIndicator) {
         gu.c_2 disposable = appLifecycleHelper.shouldShowBanner(appSettings.getEnvironment())
-                .O(dv.a.d())
-                .C(eu.b.e())
+                .O(Schedulers.io())
+                .C(AndroidSchedulers.mainThread())
                 .M(
                         isHandled -> onZtaCheckResult(pushNotification, progressIndicator, isHandled),
                         throwable -> onZtaCheckError(pushNotification, progressIndicator, throwable)
