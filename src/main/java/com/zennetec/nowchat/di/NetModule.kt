@@ -7,7 +7,12 @@ import com.zennetec.nowchat.NowChatScope
 import com.zennetec.nowchat.network.PlatformService
 import com.zennetec.nowchat.network.StartSessionInformation
 import com.zennetec.nowchat.repo.AuthTokenRepo
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.zennetec.nowchat.ui.models.FeedbackState
+import java.lang.reflect.Type
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.picasso.Cache
 import com.squareup.picasso.OkHttp3Downloader
@@ -37,7 +42,7 @@ class NetModule {
          * reflection.
          */
         val moshiBuilder: Moshi.Builder
-            get() = Moshi.Builder().addLast(KotlinJsonAdapterFactory())
+            get() = Moshi.Builder().add(FeedbackStateAdapterFactory).addLast(KotlinJsonAdapterFactory())
 
         private val moshiInstance: Moshi by lazy { moshiBuilder.build() }
 
@@ -100,5 +105,39 @@ class NetModule {
                 .downloader(OkHttp3Downloader(okHttpClient))
                 .memoryCache(cache)
                 .build()
+    }
+}
+
+/**
+ * The sealed [FeedbackState] (stored with each conversation item) as its subclass's name beside
+ * that subclass's own JSON.
+ */
+private object FeedbackStateAdapterFactory : JsonAdapter.Factory {
+    private val subclasses = listOf(
+        FeedbackState.FeedbackDisabled::class.java,
+        FeedbackState.FeedbackSingle::class.java,
+        FeedbackState.FeedbackMultiple::class.java
+    )
+
+    override fun create(type: Type, annotations: Set<Annotation>, moshi: Moshi): JsonAdapter<*>? {
+        if (type != FeedbackState::class.java || annotations.isNotEmpty()) return null
+        return object : JsonAdapter<FeedbackState>() {
+            override fun toJson(writer: JsonWriter, value: FeedbackState?) {
+                if (value == null) {
+                    writer.nullValue()
+                    return
+                }
+                writer.beginObject().name("type").value(value.javaClass.simpleName).name("value")
+                @Suppress("UNCHECKED_CAST")
+                (moshi.adapter(value.javaClass) as JsonAdapter<FeedbackState>).toJson(writer, value)
+                writer.endObject()
+            }
+
+            override fun fromJson(reader: JsonReader): FeedbackState? {
+                val json = reader.readJsonValue() as? Map<*, *> ?: return null
+                val subclass = subclasses.firstOrNull { it.simpleName == json["type"] } ?: return null
+                return moshi.adapter(subclass).fromJsonValue(json["value"])
+            }
+        }
     }
 }
