@@ -3,29 +3,29 @@ package app.auth3
 import app.auth2.AuthConfig
 import app.browser2.SettingsProvider
 import app.platform.InstanceManager
-import app.security.SecurityPolicy2
+import net.openid.appauth.browser.BrowserMatcher as SecurityPolicy2
 
 class EndpointConfigResolver(
         private val appConfigManager: SettingsProvider,
         private val serviceNow: InstanceManager
 ) {
     fun resolveServerConfig(): SecurityPolicy2? {
-        if (appConfigManager.isDebugMode) {
+        if (appConfigManager.isDebugMode()) {
             // In debug mode a known authenticationBrowser provider overrides the configured
             // policy. An unknown or missing name falls back.
             return AuthConfig.AuthProvider.fromName(serviceNow.properties?.authenticationBrowser)?.securityPolicy()
-                    ?: appConfigManager.securityConfig
+                    ?: appConfigManager.getSecurityConfig()
         }
-        return appConfigManager.securityConfig
+        return appConfigManager.getSecurityConfig()
     }
 
     fun resolveServiceUrl(): String {
-        if (appConfigManager.isSyncEnabled) {
+        if (appConfigManager.isSyncEnabled()) {
             // With sync on, a known externalBrowser provider supplies the URL. Otherwise userAgent
             // is used, then "".
             return AuthConfig.AuthProvider.fromName(serviceNow.properties?.externalBrowser)?.serverUrl()
-                    ?: appConfigManager.userAgent ?: ""
+                    ?: appConfigManager.getUserAgent() ?: ""
         }
-        return appConfigManager.userAgent ?: ""
+        return appConfigManager.getUserAgent() ?: ""
     }
 }

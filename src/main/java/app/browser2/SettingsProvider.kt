@@ -1,6 +1,6 @@
 package app.browser2
 
-import app.policy.SecurityPolicy2
+import net.openid.appauth.browser.BrowserMatcher as SecurityPolicy2
 
 interface SettingsProvider {
     fun getBaseUrl(): String

@@ -56,7 +56,7 @@ class BravoTecManager(
 
     fun isBravoTecEnabled(): Boolean {
         // The flag is inverted: true means switching is off, and null means no override.
-        val flagState = appConfigManager.optionalFlag?.let { !it }
+        val flagState = appConfigManager.getOptionalFlag()?.let { !it }
         // Switching counts as enabled when nothing is stored.
         var storedState = preferences.getBoolean("multi_instance_switch_enabled", true)
 

@@ -45,6 +45,8 @@ import com.zennetec.sdk.rest.responces.MentionResponse;
 import com.zennetec.sdk.rest.responces.OfflineWriteBackActionsSynchronizeResponse;
 import com.zennetec.sdk.rest.responces.RedirectionResponse;
 import com.zennetec.sdk.rest.responces.ResultResponse;
+import com.zennetec.sdk.rest.models.impersonate.ImpersonateRoleResponse;
+import impersonation.ConsentResult;
 import com.zennetec.sdk.rest.responces.ValidateCredentialsResponse;
 import com.zennetec.sdk.rest.bodies.RecordBody;
 import com.google.gson.JsonElement;
@@ -131,6 +133,14 @@ public class RestClient {
 
     public Single<ValidateCredentialsResponse> validateCredentials(String credentials) {
         return api.validateCredentials(new ValidateCredentialsBody(credentials));
+    }
+
+    public Single<ImpersonateRoleResponse> getImpersonationSession() {
+        return api.getImpersonationSession();
+    }
+
+    public Single<ResultResponse<ConsentResult>> impersonateUser(String userId) {
+        return api.impersonateUser(userId);
     }
 
     /** The record's document, with the document rules applied. */
