@@ -7,11 +7,11 @@ import net.openid.appauth.browser.BrowserMatcher
 
 /**
  * The app's settings as its managed configuration (the restrictions an EMM sets for the app) gives
- * them, read afresh on each call; a key the EMM did not set gives the default.
+ * them, read afresh on each call; a key the EMM did not set (or no configuration) gives the default.
  */
 class ManagedSettingsProvider(private val application: Application) : SettingsProvider {
     private val restrictions: Bundle
-        get() = RestrictionsHelper().getRestrictionsManager(application).applicationRestrictions
+        get() = RestrictionsHelper().getRestrictionsManager(application).applicationRestrictions ?: Bundle()
 
     override fun getBaseUrl(): String = restrictions.getString("baseUrl") ?: ""
     override fun getApiKey(): String = restrictions.getString("apiKey") ?: ""

@@ -29,7 +29,7 @@ class AdaptiveAuthProvider(private val firebaseIdHelper: FirebaseIdHelper,
      */
     private fun createAuthHash(): String {
         // The fixed suffix makes this hash differ from a SHA-256 of the bare Firebase ID.
-        val uniqueId = firebaseIdHelper.firebaseId + ":adaptiveAuth"
+        val uniqueId = firebaseIdHelper.getFirebaseId() + ":adaptiveAuth"
         val hash = HashUtils.sha256(uniqueId)
             ?: throw Exception("Non-null input should never return null")
         // A 32-byte SHA-256 becomes 43 characters, using '-' and '_', with no '=' padding or line
@@ -41,7 +41,7 @@ class AdaptiveAuthProvider(private val firebaseIdHelper: FirebaseIdHelper,
      * Forcing logout in response to an unrecoverable http status.
      */
     override fun logoutOnDenied() {
-        p20.a.a.d("NetworkToken denied - forcing logout")
+        timber.log.Timber.d("NetworkToken denied - forcing logout")
         ServiceNowManager.getInstance()
             .logoutActiveWithMessage(resources.getString(R.string.access_token_denied_message))
     }
@@ -97,6 +97,6 @@ class AdaptiveAuthProvider(private val firebaseIdHelper: FirebaseIdHelper,
     }
 
     override fun stopFirebaseTracing(name: String) {
-        performanceTracker.trackScreen(name)
+        performanceTracker.trackApiStop(name)
     }
 }

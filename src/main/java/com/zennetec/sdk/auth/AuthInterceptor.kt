@@ -65,7 +65,7 @@ internal class AuthInterceptor(private val authenticationManager: Authentication
                 if (ex != null) {
                     // token error (type 2) with code 2007 returned from the server - log out
                     if (ex.type == 2 && ex.code == 2007) {
-                        crashlyticsUtils.logException(ex, "OAuth token error response from server - logging out")
+                        crashlyticsUtils.report(ex, "OAuth token error response from server - logging out")
                         logout()
                     } else {
                         crashlyticsUtils.setCustomKey(
@@ -76,7 +76,7 @@ internal class AuthInterceptor(private val authenticationManager: Authentication
                             "AuthExCode",
                             ex.code.toString()
                         )
-                        crashlyticsUtils.logException(ex, "Other OAuth error response")
+                        crashlyticsUtils.report(ex, "Other OAuth error response")
                     }
                 } else if (token != null) {
                     accessToken = token
