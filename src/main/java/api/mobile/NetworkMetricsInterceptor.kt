@@ -115,7 +115,7 @@ class NetworkMetricsInterceptor(
             )?.get("DocumentId")?.asString
             documentId?.let {
                 Gson().fromJson(
-                    metadataRepository.getMetadata(
+                    metadataRepository.getElement(
                         "Templates",
                         documentId
                     ), UserClientTemplate::class.java

@@ -75,12 +75,12 @@ class RestCallHistoryAdapter(
             restCallHistorySelectedListener.onRecordSelected(restCallRecord)
         }
         // With no responseCall, toString on the null code shows the text "null".
-        holder.binding.setStatusCodeText(restCallRecord.responseCall?.statusCode.toString())
+        holder.binding.setStatusCodeText(restCallRecord.response?.code.toString())
 
         // set HTTP Response status colors
         themeColorsLiveData.value?.let { themeColors ->
             mapStatusCodeToColors.entries.firstOrNull { entry ->
-                entry.key.contains(restCallRecord.responseCall?.statusCode)
+                entry.key.contains(restCallRecord.response?.code)
             }?.value?.let { code ->
                 holder.binding.statusCode.setTextColor(Color.WHITE)
                 holder.binding.statusCode.setBackgroundColor(code)

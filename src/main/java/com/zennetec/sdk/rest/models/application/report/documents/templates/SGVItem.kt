@@ -1,0 +1,23 @@
+package com.zennetec.sdk.rest.models.application.report.documents.templates
+
+import com.zennetec.sdk.rest.models.application.report.documents.ClickedSignal
+import com.google.gson.annotations.SerializedName as c_2
+
+/**
+ * An item of a server-generated view (SGV) group: its record id, the item view that draws it and
+ * the text it shows.
+ */
+open class SGVItem {
+
+    @c_2("Id")
+    var id: String? = null
+
+    @c_2("ViewId")
+    var viewId: String? = null
+
+    @c_2("DisplayValue")
+    var displayValue: String? = null
+
+    @c_2("ClickedSignal")
+    var clickedSignal: ClickedSignal? = null
+}
