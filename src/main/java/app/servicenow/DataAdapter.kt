@@ -21,14 +21,13 @@ import app.servicenow.RestClient.DataConverter
 import app.document.ScriptEnvironmentType
 import app.document.ScriptRepository
 import io.reactivex.rxjava3.core.Single as v
-import javax.inject.Provider
 import logging.Logger
 import app.trace.AttributeKey
 
 class DataAdapter(
     private val scriptRepository: ScriptRepository,
     private val gson: Gson,
-    private val documentVersionProvider: Provider<ApiVersion>,
+    private val documentVersionProvider: gv.a<ApiVersion>,
     private val apiPerformanceTracker: ApiTracker,
 ) : DataConverter {
 

@@ -41,15 +41,6 @@ import com.zennetec.sdk.rest.models.notifications.NotificationOperationResult;
 import com.zennetec.sdk.rest.models.theme.ChangeVariantResponse;
 import com.zennetec.sdk.rest.bodies.UpdateNotificationStateBody;
 import com.zennetec.sdk.rest.responces.AlertResponse;
-import com.zennetec.sdk.rest.responces.AlpFeeds;
-import com.zennetec.sdk.rest.responces.GetItemSectionsItemsResponse;
-import com.zennetec.sdk.rest.responces.ParameterReferenceListResponse;
-import com.zennetec.sdk.rest.models.application.report.documents.templates.RefreshedItem;
-import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGroup;
-import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel;
-import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem;
-import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar2.Calendar2ListItem;
-import com.zennetec.sdk.rest.models.events.EventResult;
 import com.zennetec.sdk.rest.responces.MentionResponse;
 import com.zennetec.sdk.rest.responces.OfflineWriteBackActionsSynchronizeResponse;
 import com.zennetec.sdk.rest.responces.RedirectionResponse;
@@ -269,29 +260,7 @@ public class RestClient {
 
     /** Converts the instance's JSON answers into the models (DataAdapter). */
     public interface DataConverter {
-        Single<String> convertDocument(String documentJson);
-
-        GetItemSectionsItemsResponse convertSectionItems(JsonElement jsonElement);
-
-        Single<GetItemSectionsItemsResponse> convertSectionItemsAsync(JsonElement jsonElement);
-
-        Single<SGVGroup<Calendar2ListItem>> convertCalendar2Groups(JsonElement jsonElement, String documentId);
-
-        Single<SGVGroup<ListTemplateItem>> convertListTemplateGroups(JsonElement jsonElement, String documentId);
-
-        Single<AlertResponse> convertAlertResponse(JsonElement jsonElement);
-
         Single<OfflineWriteBackActionsSynchronizeResponse> convertWriteBackActions(JsonElement jsonElement);
-
-        Single<ParameterReferenceListResponse> convertParameterReferenceList(JsonElement jsonElement);
-
-        Single<AlpFeeds> convertAlpFeeds(JsonElement jsonElement);
-
-        Single<ActionButtonModel> convertButton(String buttonId, JsonElement jsonElement);
-
-        Single<RefreshedItem> convertRefreshedItem(JsonElement jsonElement);
-
-        Single<EventResult> convertEventResult(JsonElement jsonElement);
     }
 
     /** Applies the document (UI) rules to a fetched document (DocumentRulesProcessor). */
