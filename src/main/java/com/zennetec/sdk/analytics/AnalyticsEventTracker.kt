@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.core.Scheduler
  * AppseeAnalyticsManager. Each event is either sent through the wrapper, staged in launch staging,
  * or dropped.
  */
-class AnalyticsEventTracker(
+class AnalyticsEventTracker internal constructor(
         localeRepository: LocaleHelper,
         appseePropertiesRepo: AppseePropertiesRepository,
         appseeConsentRepository: AnalyticsRepository,
@@ -515,7 +515,7 @@ class AnalyticsEventTracker(
         if (applicationName == null) return
         // Only CONTENT sections are counted. A missing body or zero content sections sends
         // nothing.
-        val sections = model.alpBodyModel?.sections?.filter { it.type == AlpSectionType.CONTENT } ?: emptyList<AlpSectionModel>()
+        val sections = model.alpBodyModel?.sections?.filter { it.getType() == AlpSectionType.CONTENT } ?: emptyList<AlpSectionModel>()
         if (sections.isEmpty()) {
             return
         }
@@ -547,8 +547,8 @@ class AnalyticsEventTracker(
         // Setting scope keys here keeps addCommonProperties from replacing them with the current
         // screen's scope.
         if (model.actionAppScopeInfo != null) {
-            properties[EventKey.SCOPE_ID.keyString] = model.actionAppScopeInfo.scope
-            properties[EventKey.SCOPE_NAME.keyString] = model.actionAppScopeInfo.name
+            properties[EventKey.SCOPE_ID.keyString] = model.actionAppScopeInfo.getScope()
+            properties[EventKey.SCOPE_NAME.keyString] = model.actionAppScopeInfo.getName()
         }
 
         trackScreenEvent(AnalyticsEvent.CARD_FUNCTION_TAP.eventString, properties)

@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * @property environment Current environment of the application
  * @property currentTimeProvider provide the current time at the instance the function is called.
  */
-class AnalyticsRepository(
+class AnalyticsRepository internal constructor(
     private val restService: Provider<RestApi>,
     private val appseePropertiesRepo: AppseePropertiesRepository,
     private val appseeUserPreferences: AppseePreferences,
@@ -189,7 +189,7 @@ class AnalyticsRepository(
 
     private fun applyAnalyticsProperties(analyticsProperties: AnalyticsProperties): Completable {
         return appseePropertiesRepo.analyticsProperties
-            .x(analyticsProperties)
+            .saveAll(analyticsProperties)
             .doOnComplete { updateFetchCache() }
     }
 

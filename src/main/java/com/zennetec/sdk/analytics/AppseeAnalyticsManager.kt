@@ -25,7 +25,7 @@ import javax.inject.Provider
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Scheduler
 
-abstract class AppseeAnalyticsManager(
+abstract class AppseeAnalyticsManager internal constructor(
     private val localeRepo: LocaleHelper,
     private val appseePropsRepo: AppseePropertiesRepository,
     private val consentRepo: AnalyticsRepository,
@@ -134,7 +134,7 @@ abstract class AppseeAnalyticsManager(
 
     private fun getAppLanguage() = localeRepo.getCurrentAnalyticsLanguage()
 
-    private fun getInstanceLanguage() = localeRepo.getAnalyticsLanguageForCode(userRepo.getSessionLanguageCode())
+    private fun getInstanceLanguage() = localeRepo.getAnalyticsLanguageForCode(userRepo.sessionLanguageCode)
 
     /**
      * Returns null when either the build id or the user sys id is null or empty. Callers then skip
@@ -142,7 +142,7 @@ abstract class AppseeAnalyticsManager(
      */
     fun getInstanceAndUserIds(): Pair<String, String>? {
         val instanceId = appseePropsRepo.appseeBuildId
-        val userId = userRepo.getSysId().orEmpty()
+        val userId = userRepo.sysId.orEmpty()
 
         return if (userId.isEmpty() || instanceId.isNullOrEmpty()) {
             null
@@ -159,18 +159,18 @@ abstract class AppseeAnalyticsManager(
 
     fun getPreviousScreenType() = previousScreenType
 
-    fun getPropertyChanges() = appseePropsRepo.propertiesStream
+    internal fun getPropertyChanges() = appseePropsRepo.propertiesStream
 
     fun getServiceNowClient() = serviceNowClient
 
     fun isAnalyticsAllowed() = isAnalyticsEnabled() && !consentHelper.isTrackingAllowed && consentHelper.isConsentFromUser
 
-    fun getUserLanguage() = localeRepo.getUiLanguageForCode(userRepo.getSessionLanguageCode())
+    fun getUserLanguage() = localeRepo.getUiLanguageForCode(userRepo.sessionLanguageCode)
 
     fun getUrlUtils() = urlUtils
 
     fun getUserType(): String {
-        return if (userRepo.isUserExt()) UserCategory.EXTERNAL.getKey() else UserCategory.INTERNAL.getKey()
+        return if (userRepo.isUserExt) UserCategory.EXTERNAL.getKey() else UserCategory.INTERNAL.getKey()
     }
 
     fun getWrapper() = wrapper
@@ -184,12 +184,12 @@ abstract class AppseeAnalyticsManager(
         if (model == null) {
             return
         }
-        val prevDomainLineage = model.getDomainIdsLineage()
+        val prevDomainLineage = model.domainIdsLineage
 
         // if we have a domain ids lineage that is different from what is set
         if (!prevDomainLineage.isNullOrBlank() && prevDomainLineage != this.domainIdsLineage) {
             this.domainIdsLineage = prevDomainLineage
-            this.domainName = model.getDomainName()
+            this.domainName = model.domainName
             restartAppsee()
         }
     }
@@ -225,7 +225,7 @@ abstract class AppseeAnalyticsManager(
         if (documentId != null) {
             // Fall back to the scope info of the document metadata, which may be missing
             val info = appScopeInfoProvider.get().getAppScopeInfoForDocument(documentId)
-                ?: metadata?.getAppScopeInfo()
+                ?: metadata?.appScopeInfo
 
             setScopeInfo(info)
         }
@@ -463,13 +463,13 @@ abstract class AppseeAnalyticsManager(
      * lineage is null.
      */
     private fun createStartOptions(endpointUrl: String): StartOptions {
-        val userId = userRepo.getSysId()
+        val userId = userRepo.sysId
         val hashedUserId = hashUtils.sha256Hex(userId ?: "")
 
         if (domainIdsLineage == null) {
-            domainIdsLineage = userRepo.getUserModel()?.getDomainIdsLineage()
+            domainIdsLineage = userRepo.userModel?.domainIdsLineage
 
-            domainName = userRepo.getUserModel()?.getDomainName()
+            domainName = userRepo.userModel?.domainName
         }
 
         timber.log.Timber.d("Starting Appsee with domain name: $domainName, and domain id: $domainIdsLineage")

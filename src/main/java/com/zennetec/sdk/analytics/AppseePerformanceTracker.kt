@@ -14,7 +14,7 @@ import app.accessibility4.UrlHostResolver
 import javax.inject.Provider
 import io.reactivex.rxjava3.core.Scheduler
 
-class AppseePerformanceTracker(
+class AppseePerformanceTracker internal constructor(
     localeRepository: LocaleHelper,
     appseePropertiesRepo: AppseePropertiesRepository,
     appseeConsentRepository: AnalyticsRepository,

@@ -33,7 +33,7 @@ class AppseePreferences(
     }
 
     fun setAppBundle(instanceId: String, userId: String, appBundle: String) {
-        putString(KEY_APP_BUNDLE_PREFIX + instanceId + userId, appBundle)
+        putString2(KEY_APP_BUNDLE_PREFIX + instanceId + userId, appBundle)
     }
 
     /**
@@ -47,7 +47,7 @@ class AppseePreferences(
     }
 
     fun setOptLevel(instanceId: String, userId: String, opt: AppseeTrackingLevel) {
-        putInt(KEY_TRACKING_LEVEL_PREFIX + instanceId + userId, opt.getCode())
+        putInt2(KEY_TRACKING_LEVEL_PREFIX + instanceId + userId, opt.getCode())
     }
 
     fun getOptFromServer(instanceId: String, userId: String): Boolean {
@@ -55,7 +55,7 @@ class AppseePreferences(
     }
 
     fun setOptFromServer(instanceId: String, userId: String, value: Boolean) {
-        putBoolean(KEY_OPT_FROM_SERVER_PREFIX + instanceId + userId, value)
+        putBoolean2(KEY_OPT_FROM_SERVER_PREFIX + instanceId + userId, value)
     }
 
     fun getConsentRequirements(instanceId: String, userId: String): AppseeConsentRequirements? {
@@ -83,9 +83,9 @@ class AppseePreferences(
         val jsonStr = updatedReqs?.let { gson.toJson(it) }
         // Null requirements delete the stored entry instead of writing an empty value.
         if (!jsonStr.isNullOrEmpty()) {
-            putString(key, jsonStr)
+            putString2(key, jsonStr)
         } else {
-            remove(key)
+            remove2(key)
         }
     }
 
@@ -98,7 +98,7 @@ class AppseePreferences(
         // A false result removes any earlier strict flag, so a later equal or looser update clears
         // it.
         if (requiresConsentUpdate(getConsentRequirements(instanceId, userId), newReqs)) {
-            putBoolean(strictConsentKey(instanceId, userId), true)
+            putBoolean2(strictConsentKey(instanceId, userId), true)
         } else {
             clearStrictConsent(instanceId, userId)
         }
@@ -131,14 +131,14 @@ class AppseePreferences(
     }
 
     fun clearStrictConsent(instanceId: String, userId: String) {
-        remove(strictConsentKey(instanceId, userId))
+        remove2(strictConsentKey(instanceId, userId))
     }
 
     /**
      * The strict flag, app bundle and server-opt flag are left as they are.
      */
     fun resetConsent(instanceId: String, userId: String) {
-        remove(consentRequirementKey(instanceId, userId))
+        remove2(consentRequirementKey(instanceId, userId))
         setOptLevel(instanceId, userId, AppseeTrackingLevel.NO_OPT)
     }
 }

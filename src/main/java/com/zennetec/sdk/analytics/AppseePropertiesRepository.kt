@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Observable
 /**
  * Provides the Appsee settings held by the analytics properties, such as whether Appsee should track.
  */
-class AppseePropertiesRepository(
+class AppseePropertiesRepository internal constructor(
   analyticsPropertiesRepo: AnalyticsPropertiesRepo,
   environment: ServiceComponent,
   resources: Resources,
@@ -21,10 +21,10 @@ class AppseePropertiesRepository(
   constants: AuthMetaData) {
 
   /** The analytics properties repository backing this class. */
-  val analyticsProperties: AnalyticsPropertiesRepo
+  internal val analyticsProperties: AnalyticsPropertiesRepo
 
   /** Emits analyticsProperty instances. */
-  val propertiesStream: Observable<PropertyHolder<AnalyticsPropertiesRepo.AnalyticsProperty?>?>
+  internal val propertiesStream: Observable<PropertyHolder<AnalyticsPropertiesRepo.AnalyticsProperty>>
 
   private val environment: ServiceComponent
   private val resources: Resources
@@ -42,23 +42,23 @@ class AppseePropertiesRepository(
     this.urlUtils = urlUtils
     this.context = context
     this.constants = constants
-    propertiesStream = analyticsPropertiesRepo.observeProperties()
+    propertiesStream = analyticsPropertiesRepo.updates
   }
 
   /**
    * Reads apiAuth, while appseeProjectId below reads apiKey.
    */
-  val appseeApiKey: String
-    get() = analyticsProperties.apiAuth
+  val appseeApiKey: String?
+    get() = analyticsProperties.getApiAuth()
 
-  val appseeProjectId: String
-    get() = analyticsProperties.apiKey
+  val appseeProjectId: String?
+    get() = analyticsProperties.getApiKey()
 
   /**
    * These getters read the properties repository on every access. Nothing is cached in this class.
    */
-  val appseeServerUrl: String
-    get() = analyticsProperties.endpointUrl
+  val appseeServerUrl: String?
+    get() = analyticsProperties.getEndpointUrl()
 
   /**
    *
@@ -71,8 +71,8 @@ class AppseePropertiesRepository(
    *
    * @return the instance ID held by the analytics properties
    */
-  val appseeBuildId: String
-    get() = analyticsProperties.instanceId
+  val appseeBuildId: String?
+    get() = analyticsProperties.getInstanceId()
 
 
   /**
@@ -80,7 +80,7 @@ class AppseePropertiesRepository(
    * @return true if Appsee is enabled, else false
    */
   val isAppseeEnabled: Boolean
-    get() = analyticsProperties.enabled
+    get() = analyticsProperties.isEnabled()
 
   /**
    *
@@ -90,7 +90,7 @@ class AppseePropertiesRepository(
     get() {
       // This value only decides anything in ConsentHelper.isTrackingAllowed for users who are
       // already opted in.
-      return analyticsProperties.videoRecordingEnabled
+      return analyticsProperties.isVideoRecordingEnabled()
     }
 
 }

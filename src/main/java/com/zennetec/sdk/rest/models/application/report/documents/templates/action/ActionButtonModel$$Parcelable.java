@@ -62,6 +62,7 @@ ParcelWrapper<ActionButtonModel> {
         actionButtonModel.actionModel = parcel.readInt() == -1 ? null : ActionModel$$Parcelable.read(parcel, parcelIdentities);
         actionButtonModel.hidden = parcel.readInt() == 1;
         actionButtonModel.disabled = parcel.readInt() == 1;
+        actionButtonModel.uiLocation = parcel.readString();
         parcelIdentities.put(identity, actionButtonModel);
         return actionButtonModel;
     }
@@ -84,6 +85,7 @@ ParcelWrapper<ActionButtonModel> {
             }
             parcel.writeInt(actionButtonModel.hidden ? 1 : 0);
             parcel.writeInt(actionButtonModel.disabled ? 1 : 0);
+            parcel.writeString(actionButtonModel.uiLocation);
         }
     }
 

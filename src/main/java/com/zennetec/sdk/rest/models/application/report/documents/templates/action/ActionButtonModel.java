@@ -34,6 +34,9 @@ public class ActionButtonModel {
     @SerializedName("Disabled")
     boolean disabled;
 
+    @SerializedName("UiLocation")
+    String uiLocation;
+
     public ActionButtonModel() {
     }
 
@@ -69,6 +72,10 @@ public class ActionButtonModel {
 
     public boolean isDisabled() {
         return disabled;
+    }
+
+    public String getUiLocation() {
+        return uiLocation;
     }
 
     /**
