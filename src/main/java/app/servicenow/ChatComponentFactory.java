@@ -4,10 +4,10 @@ import android.content.Context;
 
 import api.mobile.TransactionSourceHelper;
 import app.browser2.CollectionPolicy;
-import app.coroutines.CoroutineContextType;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.registration.DeviceRegistrationManager;
 import token.NetworkTokenHandler;
-import app.theme.ActiveThemeColorsRepository;
+import theme.ActiveThemeColorsRepository;
 
 import com.zennetec.nowchat.di.NowChatComponentProvider;
 
@@ -30,7 +30,7 @@ public final class ChatComponentFactory implements dagger.internal.Factory<Virtu
     private final javax.inject.Provider<NetworkTokenHandler> storageProvider;
     private final javax.inject.Provider<NowChatComponentProvider> chatComponentProvider;
     private final javax.inject.Provider<ActiveThemeColorsRepository> navigationProvider;
-    private final javax.inject.Provider<CoroutineContextType> dispatcherProvider;
+    private final javax.inject.Provider<CoroutineDispatcher> dispatcherProvider;
 
     public ChatComponentFactory(
             javax.inject.Provider<Context> contextProvider, 
@@ -43,7 +43,7 @@ public final class ChatComponentFactory implements dagger.internal.Factory<Virtu
             javax.inject.Provider<NetworkTokenHandler> storageProvider, 
             javax.inject.Provider<NowChatComponentProvider> chatComponentProvider, 
             javax.inject.Provider<ActiveThemeColorsRepository> navigationProvider, 
-            javax.inject.Provider<CoroutineContextType> dispatcherProvider
+            javax.inject.Provider<CoroutineDispatcher> dispatcherProvider
     ) {
         this.contextProvider = contextProvider;
         this.componentProvider = componentProvider;
@@ -72,7 +72,7 @@ public final class ChatComponentFactory implements dagger.internal.Factory<Virtu
             javax.inject.Provider<NetworkTokenHandler> storageProvider, 
             javax.inject.Provider<NowChatComponentProvider> chatComponentProvider, 
             javax.inject.Provider<ActiveThemeColorsRepository> navigationProvider, 
-            javax.inject.Provider<CoroutineContextType> dispatcherProvider
+            javax.inject.Provider<CoroutineDispatcher> dispatcherProvider
     ) {
         return new ChatComponentFactory(
                 contextProvider, 
@@ -104,7 +104,7 @@ public final class ChatComponentFactory implements dagger.internal.Factory<Virtu
             NetworkTokenHandler sqlStore, 
             NowChatComponentProvider chatComponentProvider, 
             ActiveThemeColorsRepository activeThemeColorsRepository, 
-            CoroutineContextType dispatcherProvider
+            CoroutineDispatcher dispatcherProvider
     ) {
         return new VirtualAgentManager(
                 context, 
@@ -136,7 +136,7 @@ public final class ChatComponentFactory implements dagger.internal.Factory<Virtu
         NetworkTokenHandler sqlStore = storageProvider.get();
         NowChatComponentProvider chatComponentProvider = this.chatComponentProvider.get();
         ActiveThemeColorsRepository activeThemeColorsRepository = navigationProvider.get();
-        CoroutineContextType dispatcherProvider = this.dispatcherProvider.get();
+        CoroutineDispatcher dispatcherProvider = this.dispatcherProvider.get();
         
         // Each get() call builds a new VirtualAgentManager; nothing is cached in this factory.
         return provideChatComponent(

@@ -105,13 +105,13 @@ class VirtualAgentManager(
             serviceNow.handleUri(uri, context)
         }
 
-        override fun provideProgressView(context: Context) = serviceNow.sessionListener?.provideProgressView(context)
+        override fun provideProgressView(context: Context) = serviceNow.sessionListener.provideProgressView(context)
 
         // The source is updated first so the header value reflects the current environment.
         override fun provideCustomHttpHeaders(): Map<String, String> {
             transactionSourceHelper.updateSource(
-                screenLoader = serviceNow.getEnvironmentOrDefault(),
-                applicationContext = applicationContext
+                releaseCodename = serviceNow.getEnvironmentOrDefault(),
+                context = applicationContext
             )
 
             // The device token header is only added when a token is available.
@@ -130,7 +130,7 @@ class VirtualAgentManager(
             }
         }
 
-        override fun provideCustomContext() = environment?.extras
+        override fun provideCustomContext() = environment?.getExtras()
         override val isLocationCollectionBlocked: Boolean
             get() = mamPolicies.isLocationCollectionBlocked()
 
@@ -174,7 +174,7 @@ class VirtualAgentManager(
         override fun authBecameInvalid() {
             Timber.e("authBecameInvalid")
 
-            environment?.authClient?.refreshTokenSingle()?.subscribe(
+            environment?.authClient?.getAccessTokenSingle()?.subscribe(
                 { token -> this.updateToken(token) },
                 TokenRefreshErrorHandler(this@VirtualAgentManager)
             )
@@ -189,14 +189,14 @@ class VirtualAgentManager(
             // data is present but there is no environment or tracker, the let yields null and the
             // elvis branch runs, which is also null-safe, so nothing is tracked.
             data?.let {
-                environment?.eventTracker?.queueOrTrackEvent(event, data)
-            } ?: environment?.eventTracker?.trackSimpleEvent(event)
+                environment?.getEventTracker()?.queueOrTrackEvent(event, data)
+            } ?: environment?.getEventTracker()?.trackSimpleEvent(event)
         }
 
         // Returns null when there is no environment, no auth client, or no access token.
         override fun getToken(): AuthToken? {
             return environment?.authClient?.let { client ->
-                client.accessToken?.let { token ->
+                client.getAccessToken()?.let { token ->
                     AuthToken(
                         type = AuthToken.Type.ACCESS,
                         value = token,
@@ -212,7 +212,7 @@ class VirtualAgentManager(
         }
 
         override fun stopFirebaseTracing(name: String) {
-            firebaseTracker.get().trackScreen(name)
+            firebaseTracker.get().trackApiStop(name)
         }
 
         // Reaches whoever subscribes to ForegroundNotifier.signal.
@@ -259,11 +259,11 @@ class VirtualAgentManager(
         }
     }
 
-    override fun onInstancesLoaded() {
+    override fun run() {
         // no-op
     }
 
-    override fun onActiveInstanceLoaded(environment: ServiceComponent) {
+    override fun onReady(environment: ServiceComponent) {
         // no-op
     }
 
@@ -299,9 +299,9 @@ class VirtualAgentManager(
 
         val data = NowChatEnvironmentData(
             env.environmentURL,
-            env.cookieDirector,
-            env.mamOkHttpClientBuilderSetter,
-            disableServerBranding = env.propertiesLoader?.isCustomBrandingEnabled ?: false,
+            env.getTelemetry(),
+            env.getIoExecutor(),
+            disableServerBranding = env.getPropertiesLoader()?.isCustomBrandingEnabled ?: false,
             shouldBlurUiInBackground = true
         )
 

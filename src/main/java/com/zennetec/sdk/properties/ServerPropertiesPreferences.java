@@ -107,7 +107,8 @@ public class ServerPropertiesPreferences extends PreferencesStore {
         MOBILE_CARDS_SHOW_SECONDS,
         ACTIVITY_STREAM_SHOW_SECONDS,
         RECORD_SCREEN_DETAILS_SHOW_SECONDS,
-        USE_DEVICE_SETTINGS_FOR_DATE_TIME_FORMATS
+        USE_DEVICE_SETTINGS_FOR_DATE_TIME_FORMATS,
+        IS_CUSTOM_BRANDING_ENABLED
     }
 
     private final RestClient serverApi;
@@ -560,6 +561,8 @@ public class ServerPropertiesPreferences extends PreferencesStore {
             case USE_DEVICE_SETTINGS_FOR_DATE_TIME_FORMATS:
                 boolean useDeviceSettingsForDateTimeFormats = mobilePropertiesNotNull && mobileProperties.getUseDeviceSettingsForDateTimeFormats();
                 return storeBooleanIfChanged(PreferenceKey.USE_DEVICE_SETTINGS_FOR_DATE_TIME_FORMATS.name(), useDeviceSettingsForDateTimeFormats);
+            case IS_CUSTOM_BRANDING_ENABLED:
+                return storeBooleanIfChanged(PreferenceKey.IS_CUSTOM_BRANDING_ENABLED.name(), mobilePropertiesNotNull && mobileProperties.isCustomBrandingEnabled());
         }
         return null;
     }
@@ -883,6 +886,10 @@ public class ServerPropertiesPreferences extends PreferencesStore {
 
     public boolean isScheduledDownloadEnabled() {
         return preferences.getBoolean(PreferenceKey.SCHEDULED_DOWNLOAD_IS_ENABLED.name(), false);
+    }
+
+    public boolean isCustomBrandingEnabled() {
+        return preferences.getBoolean(PreferenceKey.IS_CUSTOM_BRANDING_ENABLED.name(), false);
     }
 
     public boolean isSidebarEnabled() {

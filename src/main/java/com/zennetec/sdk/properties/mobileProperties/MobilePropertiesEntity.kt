@@ -34,4 +34,6 @@ data class MobilePropertiesEntity(
     val isPerformanceMonitoringEnabled: Boolean = true,
     @c_2("restart_manual_location_tracking_on_login")
     val isRestartManualLocationTrackingOnLogin: Boolean = false,
+    @c_2("custom_branding_enabled")
+    val isCustomBrandingEnabled: Boolean = false,
 )
