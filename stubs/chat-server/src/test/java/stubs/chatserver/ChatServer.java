@@ -223,7 +223,7 @@ public final class ChatServer implements AutoCloseable {
     private void greet(String channel) {
         Map<String, Object> control = new LinkedHashMap<>();
         control.put("uiType", "InputText");
-        control.put("label", "Hi, how can I help?");
+        control.put("uiMetadata", Map.of("label", "Hi, how can I help?"));
         Map<String, Object> question = new LinkedHashMap<>();
         question.put("richControl", control);
         Map<String, Object> bot = message("bot", "outbound", question);
