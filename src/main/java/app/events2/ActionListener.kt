@@ -1,6 +1,6 @@
 package app.events2
 
-import screen.ScreenChangeObserver
+import navigation.ScreenChangeObserver
 
 interface ActionListener {
 

@@ -3,6 +3,11 @@ package com.zennetec.sdk.properties
 import android.text.TextUtils
 import app.accessibility4.PreferencesStore
 import app.storage.EnvironmentPreferencesProvider
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.Subject
+import timber.log.Timber
 
 /**
  * The base for stores that apply one Properties object as a set of keys, one key per enum
@@ -15,10 +20,10 @@ internal abstract class EnumPropertiesRepo<Properties, PropertyEnum : Enum<Prope
     private val propertyEnumClass: Class<PropertyEnum>,
 ) : PreferencesStore(preferenceProvider, name, environmentUrl) {
 
-    val updates: fu.r<ThemeRepository<PropertyEnum>>
+    val updates: Observable<ThemeRepository<PropertyEnum>>
         get() = updateSubject
 
-    private val updateSubject: ev.f<ThemeRepository<PropertyEnum>> = ev.c_2.p0()
+    private val updateSubject: Subject<ThemeRepository<PropertyEnum>> = PublishSubject.create()
 
     protected abstract fun applyProperty(
         propertyEnum: PropertyEnum, properties: Properties,
@@ -47,8 +52,8 @@ internal abstract class EnumPropertiesRepo<Properties, PropertyEnum : Enum<Prope
         }
     }
 
-    fun saveAll(properties: Properties): fu.b {
-        return fu.b.E { emitProperties(properties) }
+    fun saveAll(properties: Properties): Completable {
+        return Completable.fromAction { emitProperties(properties) }
     }
 
     /**
@@ -112,7 +117,7 @@ internal abstract class EnumPropertiesRepo<Properties, PropertyEnum : Enum<Prope
             returnValue = saveString(prop, objectToSave)
         } else {
             // Unknown object type encountered; remove the entry.
-            p20.a.a_6.d("Unknown object type for %s! Removing...", prop)
+            Timber.d("Unknown object type for %s! Removing...", prop)
             remove2(prop)
             returnValue = true
         }
