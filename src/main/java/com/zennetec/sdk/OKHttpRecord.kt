@@ -1,5 +1,7 @@
 package com.zennetec.sdk
 
+import org.parceler.Parcel
+import org.parceler.ParcelConstructor
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateType
 
 /**
@@ -7,13 +9,13 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.Templ
  * the template of the document it fetched. Made when the call has finished, so it started
  * duration milliseconds before.
  */
-class OKHttpRecord(
+@Parcel(Parcel.Serialization.BEAN)
+class OKHttpRecord @ParcelConstructor constructor(
     val id: String,
     val url: String,
     val request: OKHttpRequestCall?,
     val response: OKHttpResponseCall?,
     val duration: Long?,
     val templateType: TemplateType?,
-) {
-    val startTime: Long? = duration?.let { System.currentTimeMillis() - it }
-}
+    val startTime: Long? = duration?.let { System.currentTimeMillis() - it },
+)
