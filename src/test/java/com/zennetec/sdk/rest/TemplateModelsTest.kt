@@ -4,12 +4,15 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zennetec.sdk.rest.models.NotificationType
+import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.cells.CellsTemplateModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGroup
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar2.Calendar2Group
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar2.EventType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +41,18 @@ class TemplateModelsTest {
         assertTrue(group.isLast)
         assertEquals(SGVGroup.GroupState.NORMAL, group.state)
         assertEquals(listOf("r1", "r2", "r3"), copy.items.map { it.id })
+    }
+
+    @Test
+    fun aRefreshedRecordIsFoundInItsScreenGroup() {
+        val template = gson.fromJson(
+            """{"Id":"cells","Groups":[{"Id":"seg1","Items":[{"Id":"r1"},{"Id":"r2","DisplayValue":"Two"}]}]}""",
+            CellsTemplateModel::class.java)
+        val document = FullDocumentNetworkModel("doc", FullDocumentNetworkModel.Content(template))
+
+        assertEquals("Two", document.getItemFromScreen("seg1", "r2")!!.displayValue)
+        assertNull(document.getItemFromScreen("seg2", "r2"))
+        assertEquals(listOf("r1", "r2"), template.getItems().map { it.id })
     }
 
     @Test

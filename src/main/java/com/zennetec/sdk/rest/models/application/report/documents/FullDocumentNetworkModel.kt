@@ -2,6 +2,8 @@ package com.zennetec.sdk.rest.models.application.report.documents
 
 import android.os.Parcelable
 import com.zennetec.sdk.rest.models.application.report.documents.templates.BaseTemplateModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.CellsItem
+import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVTemplateModel
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.RawValue
 import com.google.gson.annotations.SerializedName as c_2
@@ -16,6 +18,11 @@ data class FullDocumentNetworkModel(
     @c_2("Content")
     val content: Content? = null,
 ) : Parcelable {
+
+    /** The item of the record in the screen's group (item stream segment), if the screen has it as a cell. */
+    fun getItemFromScreen(itemStreamSegmentId: String, recordId: String): CellsItem? =
+        (content?.template as? SGVTemplateModel<*, *>)?.findGroup(itemStreamSegmentId)
+            ?.items?.firstOrNull { it.id == recordId } as? CellsItem
 
     /**
      * The template is parcelled as a value, so only Parcelable templates survive a parcel.
