@@ -180,6 +180,18 @@ public class RestClient {
         return api.postPushAction(new PushActionBody(pushId, pushActionId, documentId, contextRecord, responseText));
     }
 
+    /** One tracked event, sent to the analytics stream named after it; an external user's event says so. */
+    public Completable postEvent(Map<String, String> properties, String eventName, boolean externalUser) {
+        Map<String, String> body = new java.util.HashMap<>(properties);
+        body.put("external_user", String.valueOf(externalUser));
+        return api.sendAnalytic(eventName, body);
+    }
+
+    /** Whether the instance takes analytics events, that is, its analytics framework is not disabled. */
+    public Single<Boolean> getTrackingEnabled() {
+        return api.getAnalyticsFrameworkDisabled().map(result -> !result.isDisabled());
+    }
+
     /** Document API v2 answers in its own form, which the converter turns into the v1 response. */
     public Single<OfflineWriteBackActionsSynchronizeResponse> postOfflineWriteBackActions(PostOfflineWriteBackActionsBody body) {
         if (isV2()) {

@@ -24,9 +24,9 @@ public final class AnalyticsBridgeFactory implements Factory<AppseePerformanceTr
 
   private final Provider<AnalyticsFacade> analyticsFacadeProvider;
 
-  private final Provider<AppseeConsentStore> consentStoreProvider;
+  private final Provider<AppseePreferences> consentStoreProvider;
 
-  private final Provider<AppseeConsentHelper> consentHelperProvider;
+  private final Provider<ConsentHelper> consentHelperProvider;
 
   private final Provider<UserRepo> userRepoProvider;
 
@@ -55,8 +55,8 @@ public final class AnalyticsBridgeFactory implements Factory<AppseePerformanceTr
       Provider<AppseePropertiesRepository> appseePropertiesProvider,
       Provider<AnalyticsRepository> analyticsRepositoryProvider,
       Provider<AnalyticsFacade> analyticsFacadeProvider,
-      Provider<AppseeConsentStore> consentStoreProvider,
-      Provider<AppseeConsentHelper> consentHelperProvider,
+      Provider<AppseePreferences> consentStoreProvider,
+      Provider<ConsentHelper> consentHelperProvider,
       Provider<UserRepo> userRepoProvider,
       Provider<ServiceNowManager> serviceNowManagerProvider,
       Provider<UrlHostResolver> urlHostResolverProvider,
@@ -113,8 +113,8 @@ public final class AnalyticsBridgeFactory implements Factory<AppseePerformanceTr
       Provider<AppseePropertiesRepository> appseePropertiesProvider,
       Provider<AnalyticsRepository> analyticsRepositoryProvider,
       Provider<AnalyticsFacade> analyticsFacadeProvider,
-      Provider<AppseeConsentStore> consentStoreProvider,
-      Provider<AppseeConsentHelper> consentHelperProvider,
+      Provider<AppseePreferences> consentStoreProvider,
+      Provider<ConsentHelper> consentHelperProvider,
       Provider<UserRepo> userRepoProvider,
       Provider<ServiceNowManager> serviceNowManagerProvider,
       Provider<UrlHostResolver> urlHostResolverProvider,
@@ -148,8 +148,8 @@ public final class AnalyticsBridgeFactory implements Factory<AppseePerformanceTr
       AppseePropertiesRepository appseePropertiesRepository,
       AnalyticsRepository analyticsRepository,
       AnalyticsFacade analyticsFacade,
-      AppseeConsentStore consentStore,
-      AppseeConsentHelper consentHelper,
+      AppseePreferences consentStore,
+      ConsentHelper consentHelper,
       UserRepo userRepo,
       ServiceNowManager serviceNowManager,
       UrlHostResolver urlHostResolver,

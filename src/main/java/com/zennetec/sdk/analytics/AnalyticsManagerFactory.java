@@ -24,9 +24,9 @@ public final class AnalyticsManagerFactory implements Factory<AnalyticsEventTrac
 
   private final Provider<AnalyticsFacade> analyticsFacadeProvider;
 
-  private final Provider<AppseeConsentStore> consentStoreProvider;
+  private final Provider<AppseePreferences> consentStoreProvider;
 
-  private final Provider<AppseeConsentHelper> consentHelperProvider;
+  private final Provider<ConsentHelper> consentHelperProvider;
 
   private final Provider<UserRepo> userRepoProvider;
 
@@ -55,8 +55,8 @@ public final class AnalyticsManagerFactory implements Factory<AnalyticsEventTrac
       Provider<AppseePropertiesRepository> appseePropertiesProvider,
       Provider<AnalyticsRepository> analyticsRepositoryProvider,
       Provider<AnalyticsFacade> analyticsFacadeProvider,
-      Provider<AppseeConsentStore> consentStoreProvider,
-      Provider<AppseeConsentHelper> consentHelperProvider,
+      Provider<AppseePreferences> consentStoreProvider,
+      Provider<ConsentHelper> consentHelperProvider,
       Provider<UserRepo> userRepoProvider,
       Provider<ServiceNowManager> serviceNowManagerProvider,
       Provider<UrlHostResolver> urlHostResolverProvider,
@@ -85,7 +85,7 @@ public final class AnalyticsManagerFactory implements Factory<AnalyticsEventTrac
 
   @Override
   public AnalyticsEventTracker get() {
-    // AppseeConsentHelper is resolved eagerly here, while its own factory takes the
+    // ConsentHelper is resolved eagerly here, while its own factory takes the
     // AnalyticsEventTracker as an unresolved provider. Keeping one side lazy stops the two builds
     // from requiring each other.
     return newAnalyticsManager(
@@ -114,8 +114,8 @@ public final class AnalyticsManagerFactory implements Factory<AnalyticsEventTrac
       Provider<AppseePropertiesRepository> appseePropertiesProvider,
       Provider<AnalyticsRepository> analyticsRepositoryProvider,
       Provider<AnalyticsFacade> analyticsFacadeProvider,
-      Provider<AppseeConsentStore> consentStoreProvider,
-      Provider<AppseeConsentHelper> consentHelperProvider,
+      Provider<AppseePreferences> consentStoreProvider,
+      Provider<ConsentHelper> consentHelperProvider,
       Provider<UserRepo> userRepoProvider,
       Provider<ServiceNowManager> serviceNowManagerProvider,
       Provider<UrlHostResolver> urlHostResolverProvider,
@@ -149,8 +149,8 @@ public final class AnalyticsManagerFactory implements Factory<AnalyticsEventTrac
       AppseePropertiesRepository appseePropertiesRepository,
       AnalyticsRepository analyticsRepository,
       AnalyticsFacade analyticsFacade,
-      AppseeConsentStore consentStore,
-      AppseeConsentHelper consentHelper,
+      AppseePreferences consentStore,
+      ConsentHelper consentHelper,
       UserRepo userRepo,
       ServiceNowManager serviceNowManager,
       UrlHostResolver urlHostResolver,

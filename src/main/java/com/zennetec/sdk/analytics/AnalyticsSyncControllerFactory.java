@@ -5,17 +5,17 @@ import app.servicenow.ServiceComponent;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 /**
- * Builds a new AppseeConsentHelper on each get(); the AnalyticsEventTracker is handed over as a
+ * Builds a new ConsentHelper on each get(); the AnalyticsEventTracker is handed over as a
  * provider, not an instance.
  */
-public final class AnalyticsSyncControllerFactory implements Factory<AppseeConsentHelper> {
+public final class AnalyticsSyncControllerFactory implements Factory<ConsentHelper> {
   private final Provider<AppseePropertiesRepository> propertiesProvider;
 
   private final Provider<AnalyticsEventTracker> trackerProvider;
 
   private final Provider<AnalyticsRepository> analyticsRepositoryProvider;
 
-  private final Provider<AppseeConsentStore> consentStoreProvider;
+  private final Provider<AppseePreferences> consentStoreProvider;
 
   private final Provider<ServiceComponent> componentProvider;
 
@@ -23,7 +23,7 @@ public final class AnalyticsSyncControllerFactory implements Factory<AppseeConse
       Provider<AppseePropertiesRepository> propertiesProvider,
       Provider<AnalyticsEventTracker> trackerProvider,
       Provider<AnalyticsRepository> analyticsRepositoryProvider,
-      Provider<AppseeConsentStore> consentStoreProvider,
+      Provider<AppseePreferences> consentStoreProvider,
       Provider<ServiceComponent> componentProvider) {
     this.propertiesProvider = propertiesProvider;
     this.trackerProvider = trackerProvider;
@@ -33,7 +33,7 @@ public final class AnalyticsSyncControllerFactory implements Factory<AppseeConse
   }
 
   @Override
-  public AppseeConsentHelper get() {
+  public ConsentHelper get() {
     // trackerProvider stays unresolved so building the helper does not also build an
     // AnalyticsEventTracker, whose own factory resolves this helper.
     return newAppseeConsentHelper(
@@ -48,7 +48,7 @@ public final class AnalyticsSyncControllerFactory implements Factory<AppseeConse
       Provider<AppseePropertiesRepository> propertiesProvider,
       Provider<AnalyticsEventTracker> trackerProvider,
       Provider<AnalyticsRepository> analyticsRepositoryProvider,
-      Provider<AppseeConsentStore> consentStoreProvider,
+      Provider<AppseePreferences> consentStoreProvider,
       Provider<ServiceComponent> componentProvider) {
     return new AnalyticsSyncControllerFactory(
         propertiesProvider,
@@ -58,14 +58,14 @@ public final class AnalyticsSyncControllerFactory implements Factory<AppseeConse
         componentProvider);
   }
 
-  /** Proxies {@link AppseeConsentHelper#AppseeConsentHelper}. */
-  public static AppseeConsentHelper newAppseeConsentHelper(
+  /** Proxies {@link ConsentHelper#ConsentHelper}. */
+  public static ConsentHelper newAppseeConsentHelper(
       AppseePropertiesRepository propertiesRepository,
       Provider<AnalyticsEventTracker> trackerProvider,
       AnalyticsRepository repository,
-      AppseeConsentStore consentStore,
+      AppseePreferences consentStore,
       ServiceComponent component) {
-    return new AppseeConsentHelper(
+    return new ConsentHelper(
         propertiesRepository, trackerProvider, repository, consentStore, component);
   }
 }
