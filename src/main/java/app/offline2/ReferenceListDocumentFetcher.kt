@@ -12,12 +12,12 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.rest.responces.ParameterReferenceListResponse
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.rx2.asSingle
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.asSingle
+import kotlinx.coroutines.rx3.await
 
 /**
  * A helper class that generates reference list documents
@@ -29,16 +29,16 @@ class ReferenceListDocumentFetcher(
 ): ReferenceParameterSource {
 
     override fun fetchReferenceParameters(
-        pagingKey: ReferencePagingKey?,
-        attributes: Attributes?,
-        referenceTable: String?,
-        referenceField: String?,
-        dataSource: JsonElement?,
-        parameterData: ParameterData?,
-        parameterName: String?,
-        parameterId: String?,
-        filterValues: List<ParamValue<out Any>>?,
-        previousDocumentId: String?,
+        pagingKey: ReferencePagingKey,
+        attributes: Attributes,
+        referenceTable: String,
+        referenceField: String,
+        dataSource: JsonElement,
+        parameterData: ParameterData,
+        parameterName: String,
+        parameterId: String,
+        filterValues: List<ParamValue<*>>,
+        previousDocumentId: String,
         selectedGroupId: String?
     ): Single<ParameterReferenceListResponse> {
         // async starts the work as soon as this is called, not on subscribe. Anything thrown

@@ -11,4 +11,6 @@ data class PostWriteBackActionBody(
     val documentId: String? = null,
     @c_2("ActionResultContext")
     var actionResultContext: JsonElement? = null,
+    @c_2("Form")
+    var form: SubmittedForm? = null,
 )
