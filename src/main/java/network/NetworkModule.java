@@ -25,7 +25,7 @@ public class NetworkModule {
     }
 
     public EventListener.Factory provideEventListenerFactory() {
-        return EventListener.factory(EventListener.NONE);
+        return call -> EventListener.NONE;
     }
 
     /**

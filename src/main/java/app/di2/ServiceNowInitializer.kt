@@ -18,6 +18,7 @@ import app.servicenow.HttpRecordListener
 import app.servicenow.ServiceNowManager
 import auth.AuthStore
 import com.zennetec.mobilesky.SkyNowApp
+import dagger.Lazy
 
 /**
  * The class and create are open so that a subclass can replace how the manager is built.
@@ -39,7 +40,7 @@ open class ServiceNowInitializer {
             crashlyticsUtils: CrashReportingLogger,
             mamPolicies: CollectionPolicy,
             skyNowApp: SkyNowApp,
-            appAdaptiveAuthDelegates: rt.a<AdaptiveAuthProvider>,
+            appAdaptiveAuthDelegates: Lazy<AdaptiveAuthProvider>,
             networkMetricsHandler: HttpRecordListener
 
         ): ServiceNowManager {

@@ -10,20 +10,20 @@ import android.webkit.WebView;
 import api.mobile.ApiServiceProvider;
 import api.mobile.ApiVersion;
 import api.mobile.ForbiddenResponseInterceptor;
-import api.mobile.MobileApi;
-import api.mobile.MobileApiProvider;
+import api.MobileApi;
+
 import api.mobile.NetworkMetricsInterceptor;
 import api.mobile.OAuthApi;
 import api.mobile.OfflineCacheInterceptor;
 import api.mobile.OfflineInterceptor;
 import api.mobile.RemoveInstallationApi;
-import api.mobile.ServiceNowApi;
+
 import api.mobile.TransactionSourceInterceptor;
 import api.mobile.TransactionTimingInterceptor;
 
 import app.accessibility4.HashUtils;
 import app.accessibility4.UserRepository;
-import app.auth3.AuthUrlProvider;
+import app.auth3.AuthEndpointProvider;
 import app.auth3.LogoutInterceptor;
 import app.auth3.SessionHeaderInterceptor;
 import app.auth3.SessionHeaderInterceptor2;
@@ -61,19 +61,19 @@ import com.zennetec.sdk.offline.db.OfflineDatabase;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.rest.RestInterceptor;
 
-import callbacks.CallbackExecutors;
-import converters.ConverterFactory;
-import httpclient.ComponentGraph;
-import httpclient.Plugin;
-import mainthread.MainThreadSchedulers;
-import observables.Observable;
-import observables.Subject;
+import java.util.concurrent.Executors;
+import retrofit2.converter.gson.GsonConverterFactory;
+import okhttp3.OkHttpClient;
+import okhttp3.Interceptor;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import push.PushRegistrationRepositoryImpl;
 import push2.CommonPushService;
 import push2.PushServiceFactory;
-import restclient.service.ServiceBuilder;
-import scheduling.IoScheduler;
-import schedulers.IoSchedulers;
+import retrofit2.Retrofit;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -87,12 +87,12 @@ import java.util.Map;
  */
 public class AppModule {
 
-    static IoScheduler provideMainDispatcher() {
-        return IoSchedulers.main();
+    static Scheduler provideMainDispatcher() {
+        return AndroidSchedulers.mainThread();
     }
 
-    static IoScheduler provideDefaultDispatcher() {
-        return IoSchedulers.computation();
+    static Scheduler provideDefaultDispatcher() {
+        return Schedulers.computation();
     }
 
     /**
@@ -119,7 +119,7 @@ public class AppModule {
         return uriBuilder;
     }
 
-    private static boolean isPlugin(Plugin p) {
+    private static boolean isPlugin(Interceptor p) {
         return p instanceof TransactionSourceInterceptor;
     }
 
@@ -127,12 +127,12 @@ public class AppModule {
      * The cast only holds for plugins that passed isPlugin, and attachPlugins is the only caller
      * that guarantees that.
      */
-    private static void runPlugin(ServiceComponent config, Context appContext, Plugin plugin) {
+    private static void runPlugin(ServiceComponent config, Context appContext, Interceptor plugin) {
         TransactionSourceInterceptor interceptor = (TransactionSourceInterceptor) plugin;
         interceptor.updateSource(config.getConfig(), appContext);
     }
 
-    static AttachmentUploader createWebContext(Context context, ComponentGraph componentGraph) {
+    static AttachmentUploader createWebContext(Context context, OkHttpClient componentGraph) {
         return new FileUploader(context, componentGraph);
     }
 
@@ -150,8 +150,8 @@ public class AppModule {
         return Looper.getMainLooper();
     }
 
-    IoScheduler provideExecutor()  {
-        return MainThreadSchedulers.mainThread();
+    Scheduler provideExecutor()  {
+        return AndroidSchedulers.mainThread();
     }
 
     /**
@@ -214,21 +214,21 @@ public class AppModule {
      * share the same instance.
      */
     Observable<ServerPropertiesPreferences.ChangedKeys> provideProperties() {
-        return Subject.create();
+        return PublishSubject.create();
     }
 
     /**
      * Differs from provideLoginUri only in the flag: true here, false there.
      */
-    Uri provideSignInUri(AuthUrlProvider uriProvider) {
+    Uri provideSignInUri(AuthEndpointProvider uriProvider) {
         return uriProvider.buildAuthUri(true);
     }
 
-    ServiceNowApi provideRequestConfig(ApiServiceProvider providerService) {
+    MobileApi provideRequestConfig(ApiServiceProvider providerService) {
         return providerService.get();
     }
 
-    Uri provideHomeUri(AuthUrlProvider uriProvider) {
+    Uri provideHomeUri(AuthEndpointProvider uriProvider) {
         return uriProvider.buildTokenUri();
     }
 
@@ -251,10 +251,10 @@ public class AppModule {
      * Uses the app id as the base URL and builds a fresh graph from the supplied builder for this
      * service.
      */
-    OAuthApi provideUserService(ServiceBuilder baseBuilder, ComponentGraph.ComponentGraphBuilder graphBuilder, ServiceComponent appComponent) {
+    OAuthApi provideUserService(Retrofit.Builder baseBuilder, OkHttpClient.Builder graphBuilder, ServiceComponent appComponent) {
         return baseBuilder
                 .baseUrl(appComponent.getAppId())
-                .graph(graphBuilder.build())
+                .client(graphBuilder.build())
                 .build()
                 .create(OAuthApi.class);
     }
@@ -267,25 +267,25 @@ public class AppModule {
         return config.getConfig();
     }
 
-    Uri provideLoginUri(AuthUrlProvider uriProvider) {
+    Uri provideLoginUri(AuthEndpointProvider uriProvider) {
         return uriProvider.buildAuthUri(false);
     }
 
     /**
-     * Starts from a new ServiceBuilder rather than an injected one. It sets its own callback
+     * Starts from a new Retrofit.Builder rather than an injected one. It sets its own callback
      * executor and converter factory, which provideUserService does not.
      */
     RemoveInstallationApi provideClient(
         Context context,
-        ComponentGraph.ComponentGraphBuilder state,
+        OkHttpClient.Builder state,
         ServiceComponent environment
     ) {
-        ServiceBuilder serviceBuilder = new ServiceBuilder();
+        Retrofit.Builder serviceBuilder = new Retrofit.Builder();
         return serviceBuilder
                 .baseUrl(environment.getAppId())
-                .graph(state.build())
-                .callbackExecutor(CallbackExecutors.create())
-                .addConverterFactory(ConverterFactory.create())
+                .client(state.build())
+                .callbackExecutor(Executors.newSingleThreadExecutor())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(RemoveInstallationApi.class);
     }
@@ -294,12 +294,12 @@ public class AppModule {
      * The constructor takes the authorization URI first and the token URI second, the reverse of
      * this method's parameter order. The same holds for all the request providers below.
      */
-    net.openid.appauth.h provideAuthRequest(Uri tokenUri, Uri
+    net.openid.appauth.AuthorizationServiceConfiguration provideAuthRequest(Uri tokenUri, Uri
             authUri) {
-        return new net.openid.appauth.h(authUri, tokenUri);
+        return new net.openid.appauth.AuthorizationServiceConfiguration(authUri, tokenUri);
     }
 
-    net.openid.appauth.h provideLocalAuthRequest(Uri tokenUri,
+    net.openid.appauth.AuthorizationServiceConfiguration provideLocalAuthRequest(Uri tokenUri,
             Uri authUri) {
         // Uri is immutable, so buildUpon works on a copy and the injected authUri keeps no
         // force_local_login flag.
@@ -307,36 +307,36 @@ public class AppModule {
                 authUri.buildUpon().appendQueryParameter("force_local_login",
                         "true").build();
 
-        return new net.openid.appauth.h(localUri, tokenUri);
+        return new net.openid.appauth.AuthorizationServiceConfiguration(localUri, tokenUri);
     }
 
     /**
      * Appends mobile_hop=read, plus hop_task_number set to the device id when that id is non-null.
      */
-    net.openid.appauth.h provideReadAuthRequest(Uri tokenUri,
+    net.openid.appauth.AuthorizationServiceConfiguration provideReadAuthRequest(Uri tokenUri,
             Uri authUri, ServiceComponent appComponent) {
         Uri.Builder uriBuilder = authUri.buildUpon();
         uriBuilder = appendHopParams(uriBuilder, "read", appComponent.getDeviceId());
         Uri localUri = uriBuilder.build();
 
-        return new net.openid.appauth.h(localUri, tokenUri);
+        return new net.openid.appauth.AuthorizationServiceConfiguration(localUri, tokenUri);
     }
 
     /**
      * Same as the read variant, but with mobile_hop=readwrite.
      */
-    net.openid.appauth.h provideReadWriteAuthRequest(Uri tokenUri,
+    net.openid.appauth.AuthorizationServiceConfiguration provideReadWriteAuthRequest(Uri tokenUri,
             Uri authUri, ServiceComponent appComponent) {
         Uri.Builder uriBuilder = authUri.buildUpon();
         uriBuilder = appendHopParams(uriBuilder, "readwrite", appComponent.getDeviceId());
         Uri localUri = uriBuilder.build();
 
-        return new net.openid.appauth.h(localUri, tokenUri);
+        return new net.openid.appauth.AuthorizationServiceConfiguration(localUri, tokenUri);
     }
 
-    net.openid.appauth.h provideRedirectAuthRequest(Uri tokenUri, Uri
+    net.openid.appauth.AuthorizationServiceConfiguration provideRedirectAuthRequest(Uri tokenUri, Uri
             authUri) {
-        return new net.openid.appauth.h(authUri, tokenUri);
+        return new net.openid.appauth.AuthorizationServiceConfiguration(authUri, tokenUri);
     }
 
     /**
@@ -355,11 +355,11 @@ public class AppModule {
 
     ClientScriptEnvironment provideSyncManager(
         WebViewEnvironment web,
-        ServiceNowApi service,
+        MobileApi service,
         ClientBridge clients,
         ScriptCache scripts,
         TranslationCacheBridge translationCacheBridge,
-        com.google.gson.f gson,
+        com.google.gson.Gson gson,
         Looper mainLooper
     ) {
         // The one loader instance is given both to the server bridge and to the environment, so
@@ -382,7 +382,7 @@ public class AppModule {
     }
 
 
-    MobileApi provideMobileApi(MobileApiProvider apiProvider) {
+    MobileApi provideMobileApi(ApiServiceProvider apiProvider) {
         return apiProvider.get();
     }
 
@@ -469,7 +469,7 @@ public class AppModule {
      * Interceptors are registered in exactly this order. The token refresh interceptor goes in
      * through addNetworkInterceptor, and all the others through addInterceptor.
      */
-    ComponentGraph provideComponent(ComponentGraph.ComponentGraphBuilder state,
+    OkHttpClient provideComponent(OkHttpClient.Builder state,
                                            LogoutInterceptor logoutInterceptor,
                                            SessionHeaderInterceptor2 sessionHeaderInterceptor2,
                                            SessionHeaderInterceptor sessionHeaderInterceptor,
@@ -499,7 +499,7 @@ public class AppModule {
         // The cookie jar is configured on the builder before build(), and the client is configured
         // on the built graph after it. Swapping the two calls puts each on the wrong object.
         httpClientConfigurer.configureBuilder(state, cookieStore.getCookieJar());
-        ComponentGraph graph = state.build();
+        OkHttpClient graph = state.build();
         httpClientConfigurer.configureClient(graph);
 
         return graph;
@@ -509,8 +509,8 @@ public class AppModule {
      * Updates only the first TransactionSourceInterceptor among the plugins. When there is none,
      * the builder comes back unchanged; either way the same builder instance is returned.
      */
-    ComponentGraph.ComponentGraphBuilder attachPlugins(ComponentGraph.ComponentGraphBuilder state, ServiceComponent config, Context appContext) {
-        state.getPlugins().stream().filter(AppModule::isPlugin)
+    OkHttpClient.Builder attachPlugins(OkHttpClient.Builder state, ServiceComponent config, Context appContext) {
+        state.interceptors().stream().filter(AppModule::isPlugin)
                                    .findFirst()
                                    .ifPresent(p -> runPlugin(config, appContext, p));
         return state;

@@ -103,7 +103,7 @@ import app.auth3.AccountDao;
 import app.auth3.AccountManagerApi;
 import app.auth3.DiskCacheAdapter;
 import app.auth3.LocalAccountManager;
-import device.DeviceInfo;
+import app.visualization.DeviceInfoProvider;
 import app.auth2.OkHttpUrlConnectionFactory;
 import logging.FirebaseLogger;
 import network.AppSocketFactory;
@@ -117,13 +117,12 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import app.browser2.CustomTabsConfig;
 import app.browser2.HttpClientConfigurer;
-import offline.WriteBackDao;
-import reports.ParameterDataIntegerParser;
+import dao.OfflineWriteBackActionsDao;
+import parameterdata.ParameterDataIntegerParser;
 import app.ui.common.DrawableIds;
 import app.document.ScriptEnvironment2;
 import app.storage.FileVault;
 import app.storage.RoomDatabaseFactory;
-import telemetry.LogSink;
 import theme.ThemeColors;
 import kotlinx.coroutines.CoroutineDispatcher;
 import okhttp3.OkHttpClient;
@@ -293,8 +292,8 @@ public class AppModule2 {
         return new SafeKeyGenerator();
     }
 
-    DeviceInfo provideDeviceInfo(final Context context) {
-        return new DeviceInfo(context);
+    DeviceInfoProvider provideDeviceInfo(final Context context) {
+        return new DeviceInfoProvider();
     }
 
     ParameterDataValueMapDeserializer provideParameterDeserializer(final ParameterDataIntegerParser jsonHelper) {
@@ -331,7 +330,7 @@ public class AppModule2 {
                 .setShowTitle(true)
                 .setToolbarColor(themeColors.getToolbarColor())
                 .setSecondaryToolbarColor(themeColors.getSecondaryToolbarColor())
-                .setCloseIconResId(DrawableIds.closeIcon)
+                .setCloseIcon(DrawableIds.closeIcon)
                 .setCloseIconColor(themeColors.getScreenHeaderTextColor());
     }
 
@@ -368,9 +367,9 @@ public class AppModule2 {
     }
 
     /**
-     * Returning LogSink as FirebaseLogger compiles only while LogSink is a FirebaseLogger subtype.
+     * The Firebase component's logger is handed on unchanged.
      */
-    FirebaseLogger provideLogSink(LogSink logSink) {
+    FirebaseLogger provideLogSink(FirebaseLogger logSink) {
         return logSink;
     }
 
@@ -405,7 +404,7 @@ public class AppModule2 {
                 OfflineMigrations.writeBackParameterMetaMigration3To4);
     }
 
-    WriteBackDao provideWriteBackDao(OfflineWriteBackActionsDatabase accountDatabase) {
+    OfflineWriteBackActionsDao provideWriteBackDao(OfflineWriteBackActionsDatabase accountDatabase) {
         return accountDatabase.writeBackDao();
     }
 

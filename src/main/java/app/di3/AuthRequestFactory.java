@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * way round swaps the two endpoints in the request.
  */
 public final class AuthRequestFactory
-        implements Factory<net.openid.appauth.h> {
+        implements Factory<net.openid.appauth.AuthorizationServiceConfiguration> {
 
     private final AppModule module;
 
@@ -27,7 +27,7 @@ public final class AuthRequestFactory
     }
 
     @Override
-    public net.openid.appauth.h get() {
+    public net.openid.appauth.AuthorizationServiceConfiguration get() {
         return provideAuthRequest(module, uriProvider.get(), uriProvider2.get());
     }
 
@@ -40,7 +40,7 @@ public final class AuthRequestFactory
      * The argument order matches AppModule.provideAuthRequest: token URI first, authorization URI
      * second.
      */
-    public static net.openid.appauth.h provideAuthRequest(
+    public static net.openid.appauth.AuthorizationServiceConfiguration provideAuthRequest(
             AppModule instance, Uri tokenUri, Uri authUri) {
         return Preconditions.checkNotNull(instance.provideAuthRequest(tokenUri, authUri));
     }

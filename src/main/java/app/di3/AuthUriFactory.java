@@ -2,7 +2,7 @@ package app.di3;
 
 import android.net.Uri;
 
-import app.auth3.AuthUrlProvider;
+import app.auth3.AuthEndpointProvider;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
@@ -15,9 +15,9 @@ public final class AuthUriFactory implements Factory<Uri> {
 
     private final AppModule module;
 
-    private final Provider<AuthUrlProvider> uriProvider;
+    private final Provider<AuthEndpointProvider> uriProvider;
 
-    public AuthUriFactory(AppModule module, Provider<AuthUrlProvider> uriProvider) {
+    public AuthUriFactory(AppModule module, Provider<AuthEndpointProvider> uriProvider) {
         this.module = module;
         this.uriProvider = uriProvider;
     }
@@ -28,7 +28,7 @@ public final class AuthUriFactory implements Factory<Uri> {
     }
 
     public static AuthUriFactory create(
-            AppModule module, Provider<AuthUrlProvider> uriProvider) {
+            AppModule module, Provider<AuthEndpointProvider> uriProvider) {
         return new AuthUriFactory(module, uriProvider);
     }
 
@@ -36,7 +36,7 @@ public final class AuthUriFactory implements Factory<Uri> {
      * A null URI from the provider is rejected here rather than reaching the auth request
      * factories.
      */
-    public static Uri provideAuthUri(AppModule instance, AuthUrlProvider uriProvider) {
+    public static Uri provideAuthUri(AppModule instance, AuthEndpointProvider uriProvider) {
         return Preconditions.checkNotNull(instance.provideLoginUri(uriProvider));
     }
 }

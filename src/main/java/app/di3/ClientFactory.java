@@ -4,7 +4,7 @@ import android.content.Context;
 
 import api.mobile.RemoveInstallationApi;
 import app.servicenow.ServiceComponent;
-import httpclient.ComponentGraph;
+import okhttp3.OkHttpClient;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
@@ -20,14 +20,14 @@ public final class ClientFactory implements Factory<RemoveInstallationApi> {
 
     private final Provider<Context> contextProvider;
 
-    private final Provider<ComponentGraph.ComponentGraphBuilder> stateProvider;
+    private final Provider<OkHttpClient.Builder> stateProvider;
 
     private final Provider<ServiceComponent> configProvider;
 
     public ClientFactory(
             AppModule module,
             Provider<Context> contextProvider,
-            Provider<ComponentGraph.ComponentGraphBuilder> stateProvider,
+            Provider<OkHttpClient.Builder> stateProvider,
             Provider<ServiceComponent> configProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
@@ -48,7 +48,7 @@ public final class ClientFactory implements Factory<RemoveInstallationApi> {
     public static ClientFactory create(
             AppModule module,
             Provider<Context> contextProvider,
-            Provider<ComponentGraph.ComponentGraphBuilder> stateProvider,
+            Provider<OkHttpClient.Builder> stateProvider,
             Provider<ServiceComponent> configProvider) {
         return new ClientFactory(module, contextProvider, stateProvider, configProvider);
     }
@@ -60,7 +60,7 @@ public final class ClientFactory implements Factory<RemoveInstallationApi> {
     public static RemoveInstallationApi provideClient(
             AppModule instance,
             Context context,
-            ComponentGraph.ComponentGraphBuilder state,
+            OkHttpClient.Builder state,
             ServiceComponent environment) {
         return Preconditions.checkNotNull(instance.provideClient(context, state, environment));
     }

@@ -8,6 +8,7 @@ import android.webkit.WebView;
 
 import com.bumptech.glide.load.engine.cache.DiskCache;
 import com.bumptech.glide.load.engine.cache.SafeKeyGenerator;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -36,7 +37,7 @@ import api.mobile.AcceptLanguageInterceptor;
 import api.mobile.ClientTypeInterceptor;
 import api.mobile.DateFormatInterceptor;
 import api.mobile.ForbiddenResponseInterceptor;
-import api.mobile.MobileApi;
+import api.MobileApi;
 import api.mobile.PreAuthService;
 import api.mobile.TransactionSourceHelper;
 import api.mobile.HeaderEncoder;
@@ -94,7 +95,7 @@ import com.zennetec.sdk.properties.ChartAccessibilityRepo;
 import com.zennetec.sdk.properties.CustomPropertiesRepo;
 import com.zennetec.sdk.properties.UserRepo;
 import features.FeatureModule;
-import firebase.FirebaseIdHelper;
+import com.zennetec.firebase.FirebaseIdHelper;
 import navigation.ExternalNavigator;
 import network.AppSocketFactory;
 import network.NetworkModule;
@@ -471,7 +472,7 @@ public final class ComponentFactory {
                     case 8: return (T) c.appModule2.bindRepository(c.accountDaoProvider.get());
                     case 9: return (T) c.appModule2.provideImageLoader(c.context, new ThemeColors());
                     case 10: return (T) new DeviceRegistrationManager(c.context,
-                            new AdaptiveAuthProvider(new FirebaseIdHelper(c.context), c.apiTrackerProvider.get(),
+                            new AdaptiveAuthProvider(new FirebaseIdHelper(FirebaseApp.getInstance()), c.apiTrackerProvider.get(),
                                     c.context.getContentResolver(), c.resourcesProvider.get(),
                                     DoubleCheck.lazy(c.instanceManagerProvider)),
                             c.gsonProvider.get());

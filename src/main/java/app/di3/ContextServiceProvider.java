@@ -1,11 +1,13 @@
 package app.di3;
 
+import app.visualization.DeviceInfoProvider;
+
 import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class ContextServiceProvider implements Factory<ob.b> {
+public final class ContextServiceProvider implements Factory<DeviceInfoProvider> {
 
     private final AppModule2 module;
 
@@ -24,16 +26,16 @@ public final class ContextServiceProvider implements Factory<ob.b> {
 
 
     /**
-     * The ob.b returned is whatever module.provideDeviceInfo builds from the context fetched on
+     * The DeviceInfoProvider returned is whatever module.provideDeviceInfo builds from the context fetched on
      * each get().
      */
-    public static ob.b provideContextService(AppModule2 module, Context context) {
+    public static DeviceInfoProvider provideContextService(AppModule2 module, Context context) {
         return Preconditions.checkNotNullFromProvides(module.provideDeviceInfo(context));
     }
 
 
     @Override
-    public ob.b get() {
+    public DeviceInfoProvider get() {
         return provideContextService(module, contextProvider.get());
     }
 

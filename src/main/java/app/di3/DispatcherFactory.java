@@ -1,6 +1,6 @@
 package app.di3;
 
-import scheduling.IoScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
@@ -8,10 +8,10 @@ import dagger.internal.Factory;
 /**
  * Holds no state, so create() shares one instance.
  */
-public final class DispatcherFactory implements Factory<IoScheduler> {
+public final class DispatcherFactory implements Factory<Scheduler> {
 
     @Override
-    public IoScheduler get() {
+    public Scheduler get() {
         return provideDispatcher();
     }
 
@@ -19,7 +19,7 @@ public final class DispatcherFactory implements Factory<IoScheduler> {
         return Holder.INSTANCE;
     }
 
-    public static IoScheduler provideDispatcher() {
+    public static Scheduler provideDispatcher() {
         return Preconditions.checkNotNull(AppModule.provideDefaultDispatcher());
     }
 

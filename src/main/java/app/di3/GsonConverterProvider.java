@@ -9,25 +9,25 @@ public final class GsonConverterProvider implements Factory<Retrofit.Builder> {
 
     private final AppModule2 module;
 
-    private final Provider<com.google.gson.f> gsonProvider;
+    private final Provider<com.google.gson.Gson> gsonProvider;
 
 
-    public GsonConverterProvider(AppModule2 module, Provider<com.google.gson.f> gsonProvider) {
+    public GsonConverterProvider(AppModule2 module, Provider<com.google.gson.Gson> gsonProvider) {
         this.module = module;
         this.gsonProvider = gsonProvider;
     }
 
 
-    public static GsonConverterProvider create(AppModule2 module, Provider<com.google.gson.f> gsonProvider) {
+    public static GsonConverterProvider create(AppModule2 module, Provider<com.google.gson.Gson> gsonProvider) {
         return new GsonConverterProvider(module, gsonProvider);
     }
 
 
     /**
-     * The Retrofit.Builder returned is module.provideRetrofitBuilder's result for the com.google.gson.f
+     * The Retrofit.Builder returned is module.provideRetrofitBuilder's result for the com.google.gson.Gson
      * fetched on each call.
      */
-    public static Retrofit.Builder provideGsonConverter(AppModule2 module, com.google.gson.f gson) {
+    public static Retrofit.Builder provideGsonConverter(AppModule2 module, com.google.gson.Gson gson) {
         return Preconditions.checkNotNullFromProvides(module.provideRetrofitBuilder(gson));
     }
 

@@ -1,40 +1,40 @@
 package app.di3;
 
-import com.google.gson.f;
-import com.google.gson.g;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Produces the f that AppModule2.buildGson builds from the supplied g.
+ * Produces the Gson that AppModule2.buildGson builds from the supplied GsonBuilder.
  */
-public final class GsonFactory implements Factory<f> {
+public final class GsonFactory implements Factory<Gson> {
 
     private final AppModule2 module;
 
-    private final Provider<g> builderProvider;
+    private final Provider<GsonBuilder> builderProvider;
 
-    public GsonFactory(AppModule2 module, Provider<g> builderProvider) {
+    public GsonFactory(AppModule2 module, Provider<GsonBuilder> builderProvider) {
         this.module = module;
         this.builderProvider = builderProvider;
     }
 
     @Override
-    public f get() {
+    public Gson get() {
         return provideGson(module, builderProvider.get());
     }
 
     public static GsonFactory create(
-            AppModule2 module, Provider<g> builderProvider) {
+            AppModule2 module, Provider<GsonBuilder> builderProvider) {
         return new GsonFactory(module, builderProvider);
     }
 
     /**
      * A null result from buildGson is rejected here.
      */
-    public static f provideGson(AppModule2 instance, g builder) {
+    public static Gson provideGson(AppModule2 instance, GsonBuilder builder) {
         return Preconditions.checkNotNull(instance.buildGson(builder));
     }
 }

@@ -2,7 +2,7 @@ package app.di3;
 
 import android.net.Uri;
 
-import app.auth3.AuthUrlProvider;
+import app.auth3.AuthEndpointProvider;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
@@ -15,9 +15,9 @@ public final class HomeUriFactory implements Factory<Uri> {
 
     private final AppModule module;
 
-    private final Provider<AuthUrlProvider> uriProvider;
+    private final Provider<AuthEndpointProvider> uriProvider;
 
-    public HomeUriFactory(AppModule module, Provider<AuthUrlProvider> uriProvider) {
+    public HomeUriFactory(AppModule module, Provider<AuthEndpointProvider> uriProvider) {
         this.module = module;
         this.uriProvider = uriProvider;
     }
@@ -28,14 +28,14 @@ public final class HomeUriFactory implements Factory<Uri> {
     }
 
     public static HomeUriFactory create(
-            AppModule module, Provider<AuthUrlProvider> uriProvider) {
+            AppModule module, Provider<AuthEndpointProvider> uriProvider) {
         return new HomeUriFactory(module, uriProvider);
     }
 
     /**
      * A null token URI is rejected before it reaches the auth requests.
      */
-    public static Uri provideHomeUri(AppModule instance, AuthUrlProvider uriProvider) {
+    public static Uri provideHomeUri(AppModule instance, AuthEndpointProvider uriProvider) {
         return Preconditions.checkNotNull(instance.provideHomeUri(uriProvider));
     }
 }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * authorization URI that gets force_local_login=true appended.
  */
 public final class LocalLoginRequestFactory
-        implements Factory<net.openid.appauth.h> {
+        implements Factory<net.openid.appauth.AuthorizationServiceConfiguration> {
 
     private final AppModule module;
 
@@ -27,7 +27,7 @@ public final class LocalLoginRequestFactory
     }
 
     @Override
-    public net.openid.appauth.h get() {
+    public net.openid.appauth.AuthorizationServiceConfiguration get() {
         return provideLocalAuthRequest(module, uriProvider.get(), uriProvider2.get());
     }
 
@@ -39,7 +39,7 @@ public final class LocalLoginRequestFactory
     /**
      * The argument order must match provideLocalAuthRequest: token URI first.
      */
-    public static net.openid.appauth.h provideLocalAuthRequest(
+    public static net.openid.appauth.AuthorizationServiceConfiguration provideLocalAuthRequest(
             AppModule instance, Uri tokenUri, Uri authUri) {
         return Preconditions.checkNotNull(instance.provideLocalAuthRequest(tokenUri, authUri));
     }

@@ -1,7 +1,7 @@
 package app.di3;
 
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
-import observables.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;

@@ -6,10 +6,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * A third source of net.openid.appauth.h, from provideRedirectAuthRequest. It needs only the two
+ * A third source of net.openid.appauth.AuthorizationServiceConfiguration, from provideRedirectAuthRequest. It needs only the two
  * Uri values and no ServiceComponent.
  */
-public final class ProvideAuthConfigurationFactory implements Factory<net.openid.appauth.h> {
+public final class ProvideAuthConfigurationFactory implements Factory<net.openid.appauth.AuthorizationServiceConfiguration> {
     private final AppModule module;
 
     private final Provider<Uri> uriProvider;
@@ -28,13 +28,13 @@ public final class ProvideAuthConfigurationFactory implements Factory<net.openid
         return new ProvideAuthConfigurationFactory(module, uriProvider, redirectUriProvider);
     }
 
-    public static net.openid.appauth.h proxyProvideAuthConfiguration(AppModule instance,
+    public static net.openid.appauth.AuthorizationServiceConfiguration proxyProvideAuthConfiguration(AppModule instance,
                                                                         Uri uri, Uri redirectUri) {
         return Preconditions.checkNotNullFromProvides(instance.provideRedirectAuthRequest(uri, redirectUri));
     }
 
     @Override
-    public net.openid.appauth.h get() {
+    public net.openid.appauth.AuthorizationServiceConfiguration get() {
         // Arguments are taken left to right, uri before redirectUri; swapping the same-typed
         // providers would still compile.
         return proxyProvideAuthConfiguration(module, uriProvider.get(), redirectUriProvider.get());

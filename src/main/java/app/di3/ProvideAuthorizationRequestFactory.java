@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Same target type as ProvideAuthorizationServiceFactory, but this factory delegates to
  * provideReadWriteAuthRequest. The two factories differ only in which module method they call.
  */
-public final class ProvideAuthorizationRequestFactory implements Factory<net.openid.appauth.h> {
+public final class ProvideAuthorizationRequestFactory implements Factory<net.openid.appauth.AuthorizationServiceConfiguration> {
     private final AppModule module;
 
     private final Provider<Uri> uriProvider;
@@ -35,13 +35,13 @@ public final class ProvideAuthorizationRequestFactory implements Factory<net.ope
         return new ProvideAuthorizationRequestFactory(module, uriProvider, redirectUriProvider, configProvider);
     }
 
-    public static net.openid.appauth.h proxyProvideAuthorizationRequest(AppModule instance,
+    public static net.openid.appauth.AuthorizationServiceConfiguration proxyProvideAuthorizationRequest(AppModule instance,
                                                                            Uri uri, Uri redirectUri, ServiceComponent config) {
         return Preconditions.checkNotNullFromProvides(instance.provideReadWriteAuthRequest(uri, redirectUri, config));
     }
 
     @Override
-    public net.openid.appauth.h get() {
+    public net.openid.appauth.AuthorizationServiceConfiguration get() {
         // Both Uri arguments have one type, so the compiler cannot catch a swap. Providers run
         // left to right: uri, then redirectUri, then config.
         return proxyProvideAuthorizationRequest(module, uriProvider.get(), redirectUriProvider.get(),

@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds net.openid.appauth.h through AppModule.provideReadAuthRequest. The two Uri values and the
+ * Builds net.openid.appauth.AuthorizationServiceConfiguration through AppModule.provideReadAuthRequest. The two Uri values and the
  * ServiceComponent are pulled from their providers again on every get().
  */
-public final class ProvideAuthorizationServiceFactory implements Factory<net.openid.appauth.h> {
+public final class ProvideAuthorizationServiceFactory implements Factory<net.openid.appauth.AuthorizationServiceConfiguration> {
     private final AppModule module;
 
     private final Provider<Uri> uriProvider;
@@ -34,13 +34,13 @@ public final class ProvideAuthorizationServiceFactory implements Factory<net.ope
         return new ProvideAuthorizationServiceFactory(module, uriProvider, redirectUriProvider, configProvider);
     }
 
-    public static net.openid.appauth.h proxyProvideAuthorizationService(AppModule instance,
+    public static net.openid.appauth.AuthorizationServiceConfiguration proxyProvideAuthorizationService(AppModule instance,
                                                                            Uri uri, Uri redirectUri, ServiceComponent config) {
         return Preconditions.checkNotNullFromProvides(instance.provideReadAuthRequest(uri, redirectUri, config));
     }
 
     @Override
-    public net.openid.appauth.h get() {
+    public net.openid.appauth.AuthorizationServiceConfiguration get() {
         // uriProvider and redirectUriProvider share the type Provider<Uri>, so a swap here or in the
         // constructor still compiles. Keep uri before redirectUri, as the proxy expects.
         return proxyProvideAuthorizationService(module, uriProvider.get(), redirectUriProvider.get(), configProvider.get());

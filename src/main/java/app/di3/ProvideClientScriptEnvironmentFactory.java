@@ -7,7 +7,7 @@ import app.document.WebViewEnvironment;
 import app.events.ClientBridge;
 import app.events.TranslationCacheBridge;
 import api.mobile.PlatformApi;
-import com.google.gson.f;
+import com.google.gson.Gson;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -30,14 +30,14 @@ public final class ProvideClientScriptEnvironmentFactory implements Factory<Clie
 
     private final Provider<TranslationCacheBridge> clientProvider;
 
-    private final Provider<f> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
     private final Provider<Looper> looperProvider;
 
     public ProvideClientScriptEnvironmentFactory(AppModule module, Provider<WebViewEnvironment> loopProvider,
                                   Provider<PlatformApi> storeProvider, Provider<ClientBridge> ioProvider,
                                   Provider<ScriptCache> schedulerProvider, Provider<TranslationCacheBridge> clientProvider,
-                                  Provider<f> gsonProvider, Provider<Looper> looperProvider) {
+                                  Provider<Gson> gsonProvider, Provider<Looper> looperProvider) {
         this.module = module;
         this.loopProvider = loopProvider;
         this.storeProvider = storeProvider;
@@ -51,7 +51,7 @@ public final class ProvideClientScriptEnvironmentFactory implements Factory<Clie
     public static ProvideClientScriptEnvironmentFactory create(AppModule module,
                                                 Provider<WebViewEnvironment> loopProvider, Provider<PlatformApi> storeProvider,
                                                 Provider<ClientBridge> ioProvider, Provider<ScriptCache> schedulerProvider,
-                                                Provider<TranslationCacheBridge> clientProvider, Provider<f> gsonProvider,
+                                                Provider<TranslationCacheBridge> clientProvider, Provider<Gson> gsonProvider,
                                                 Provider<Looper> looperProvider) {
         return new ProvideClientScriptEnvironmentFactory(module, loopProvider, storeProvider, ioProvider, schedulerProvider, clientProvider,
                 gsonProvider, looperProvider);
@@ -64,7 +64,7 @@ public final class ProvideClientScriptEnvironmentFactory implements Factory<Clie
      */
     public static ClientScriptEnvironment proxyProvideClientScriptEnvironment(AppModule instance,
                                                                  WebViewEnvironment loop, PlatformApi store, ClientBridge io,
-                                                                 ScriptCache scheduler, TranslationCacheBridge client, f gson, Looper looper) {
+                                                                 ScriptCache scheduler, TranslationCacheBridge client, Gson gson, Looper looper) {
         return Preconditions.checkNotNullFromProvides(instance.provideSyncManager(loop, store, io, scheduler, client,
                 gson, looper));
     }

@@ -1,6 +1,5 @@
 package app.di3;
 
-import logging.LogSink;
 import logging.FirebaseLogger;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,31 +11,31 @@ import javax.inject.Provider;
 
 public final class ProvideFirebaseLoggerFactory implements Factory<FirebaseLogger> {
     /**
-     * FirebaseLogger is returned by AppModule2.provideLogSink, which is given a LogSink; the input
-     * and output types differ.
+     * FirebaseLogger is returned by AppModule2.provideLogSink, which is given the FirebaseLogger
+     * of the Firebase component.
      */
     private final AppModule2 module;
 
-    private final Provider<LogSink> sinkProvider;
+    private final Provider<FirebaseLogger> sinkProvider;
 
-    public ProvideFirebaseLoggerFactory(AppModule2 module, Provider<LogSink> sinkProvider) {
+    public ProvideFirebaseLoggerFactory(AppModule2 module, Provider<FirebaseLogger> sinkProvider) {
         this.module = module;
         this.sinkProvider = sinkProvider;
     }
 
     public static ProvideFirebaseLoggerFactory create(AppModule2 module,
-                                           Provider<LogSink> sinkProvider) {
+                                           Provider<FirebaseLogger> sinkProvider) {
         return new ProvideFirebaseLoggerFactory(module, sinkProvider);
     }
 
     public static FirebaseLogger proxyProvideFirebaseLogger(AppModule2 instance,
-                                                                      LogSink sink) {
+                                                                      FirebaseLogger sink) {
         return Preconditions.checkNotNullFromProvides(instance.provideLogSink(sink));
     }
 
     @Override
     public FirebaseLogger get() {
-        // The LogSink is requested again on every call, and the module runs each time.
+        // The logger is requested again on every call, and the module runs each time.
         return proxyProvideFirebaseLogger(module, sinkProvider.get());
     }
 }

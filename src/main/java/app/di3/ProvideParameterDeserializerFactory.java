@@ -1,6 +1,6 @@
 package app.di3;
 
-import parsing.ParameterDataIntegerParser;
+import parameterdata.ParameterDataIntegerParser;
 import com.zennetec.sdk.rest.deserializers.ParameterDataValueMapDeserializer;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

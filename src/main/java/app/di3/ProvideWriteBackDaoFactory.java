@@ -1,7 +1,7 @@
 package app.di3;
 
 import com.zennetec.sdk.offline.db.OfflineWriteBackActionsDatabase;
-import writeback.WriteBackDao;
+import dao.OfflineWriteBackActionsDao;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -10,9 +10,9 @@ import javax.inject.Provider;
  * Write Back Dao
  */
 
-public final class ProvideWriteBackDaoFactory implements Factory<WriteBackDao> {
+public final class ProvideWriteBackDaoFactory implements Factory<OfflineWriteBackActionsDao> {
     /**
-     * Obtains WriteBackDao from AppModule2.provideWriteBackDao. Its
+     * Obtains OfflineWriteBackActionsDao from AppModule2.provideWriteBackDao. Its
      * OfflineWriteBackActionsDatabase input is the type that ProvideOfflineDatabaseFactory
      * produces.
      */
@@ -31,13 +31,13 @@ public final class ProvideWriteBackDaoFactory implements Factory<WriteBackDao> {
         return new ProvideWriteBackDaoFactory(module, databaseProvider);
     }
 
-    public static WriteBackDao proxyProvideWriteBackDao(AppModule2 instance,
+    public static OfflineWriteBackActionsDao proxyProvideWriteBackDao(AppModule2 instance,
                                                                                  OfflineWriteBackActionsDatabase database) {
         return Preconditions.checkNotNullFromProvides(instance.provideWriteBackDao(database));
     }
 
     @Override
-    public WriteBackDao get() {
+    public OfflineWriteBackActionsDao get() {
         // The database provider is queried on each get(), so the DAO call always receives whatever
         // that provider returns at that moment.
         return proxyProvideWriteBackDao(module, databaseProvider.get());

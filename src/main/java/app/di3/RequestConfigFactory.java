@@ -1,16 +1,16 @@
 package app.di3;
 
 import api.mobile.ApiServiceProvider;
-import api.mobile.ServiceNowApi;
+import api.MobileApi;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies the ServiceNowApi taken from ApiServiceProvider.get().
+ * Supplies the MobileApi taken from ApiServiceProvider.get().
  */
-public final class RequestConfigFactory implements Factory<ServiceNowApi> {
+public final class RequestConfigFactory implements Factory<MobileApi> {
 
     private final AppModule module;
 
@@ -23,7 +23,7 @@ public final class RequestConfigFactory implements Factory<ServiceNowApi> {
     }
 
     @Override
-    public ServiceNowApi get() {
+    public MobileApi get() {
         return provideRequestConfig(module, providerProvider.get());
     }
 
@@ -35,7 +35,7 @@ public final class RequestConfigFactory implements Factory<ServiceNowApi> {
     /**
      * Rejects a null API from the provider here, rather than when the first request is made.
      */
-    public static ServiceNowApi provideRequestConfig(
+    public static MobileApi provideRequestConfig(
             AppModule instance, ApiServiceProvider providerService) {
         return Preconditions.checkNotNull(instance.provideRequestConfig(providerService));
     }

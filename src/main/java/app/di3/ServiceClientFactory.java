@@ -2,11 +2,11 @@ package app.di3;
 
 import android.content.Context;
 
-import com.google.gson.f;
+import com.google.gson.Gson;
 
 import api.mobile.PreAuthService;
-import httpclient.ComponentGraph;
-import restclient.service.ServiceBuilder;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
@@ -20,20 +20,20 @@ public final class ServiceClientFactory implements Factory<PreAuthService> {
 
     private final AppModule2 module;
 
-    private final Provider<ServiceBuilder> builderProvider;
+    private final Provider<Retrofit.Builder> builderProvider;
 
-    private final Provider<f> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
     private final Provider<Context> contextProvider;
 
-    private final Provider<ComponentGraph.ComponentGraphBuilder> stateProvider;
+    private final Provider<OkHttpClient.Builder> stateProvider;
 
     public ServiceClientFactory(
             AppModule2 module,
-            Provider<ServiceBuilder> builderProvider,
-            Provider<f> gsonProvider,
+            Provider<Retrofit.Builder> builderProvider,
+            Provider<Gson> gsonProvider,
             Provider<Context> contextProvider,
-            Provider<ComponentGraph.ComponentGraphBuilder> stateProvider) {
+            Provider<OkHttpClient.Builder> stateProvider) {
         this.module = module;
         this.builderProvider = builderProvider;
         this.gsonProvider = gsonProvider;
@@ -57,10 +57,10 @@ public final class ServiceClientFactory implements Factory<PreAuthService> {
 
     public static ServiceClientFactory create(
             AppModule2 module,
-            Provider<ServiceBuilder> builderProvider,
-            Provider<f> gsonProvider,
+            Provider<Retrofit.Builder> builderProvider,
+            Provider<Gson> gsonProvider,
             Provider<Context> contextProvider,
-            Provider<ComponentGraph.ComponentGraphBuilder> stateProvider) {
+            Provider<OkHttpClient.Builder> stateProvider) {
         return new ServiceClientFactory(
                 module, builderProvider, gsonProvider, contextProvider, stateProvider);
     }
@@ -71,10 +71,10 @@ public final class ServiceClientFactory implements Factory<PreAuthService> {
      */
     public static PreAuthService provideServiceClient(
             AppModule2 instance,
-            ServiceBuilder builder,
-            f gson,
+            Retrofit.Builder builder,
+            Gson gson,
             Context context,
-            ComponentGraph.ComponentGraphBuilder state) {
+            OkHttpClient.Builder state) {
         return Preconditions.checkNotNull(
                 instance.provideApiService(builder, gson, context, state));
     }

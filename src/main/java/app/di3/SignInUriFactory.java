@@ -2,7 +2,7 @@ package app.di3;
 
 import android.net.Uri;
 
-import app.auth3.AuthUrlProvider;
+import app.auth3.AuthEndpointProvider;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
@@ -15,9 +15,9 @@ public final class SignInUriFactory implements Factory<Uri> {
 
     private final AppModule module;
 
-    private final Provider<AuthUrlProvider> uriProvider;
+    private final Provider<AuthEndpointProvider> uriProvider;
 
-    public SignInUriFactory(AppModule module, Provider<AuthUrlProvider> uriProvider) {
+    public SignInUriFactory(AppModule module, Provider<AuthEndpointProvider> uriProvider) {
         this.module = module;
         this.uriProvider = uriProvider;
     }
@@ -28,14 +28,14 @@ public final class SignInUriFactory implements Factory<Uri> {
     }
 
     public static SignInUriFactory create(
-            AppModule module, Provider<AuthUrlProvider> uriProvider) {
+            AppModule module, Provider<AuthEndpointProvider> uriProvider) {
         return new SignInUriFactory(module, uriProvider);
     }
 
     /**
      * A null URI is rejected here before it reaches dependents.
      */
-    public static Uri provideSignInUri(AppModule instance, AuthUrlProvider uriProvider) {
+    public static Uri provideSignInUri(AppModule instance, AuthEndpointProvider uriProvider) {
         return Preconditions.checkNotNull(instance.provideSignInUri(uriProvider));
     }
 }

@@ -27,4 +27,6 @@ public final class LayoutIds {
   // Named ids read by the app shell (P13).
   public static int activity_tabs = R.layout.activity_tabs;
   public static int activity_single_tab = R.layout.activity_single_tab;
+  // The client app's id that the SDK sends to the instance (ServiceNowInitializer).
+  public static int app_id = R.integer.app_id;
 }

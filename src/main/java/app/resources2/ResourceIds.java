@@ -880,4 +880,6 @@ public final class ResourceIds {
   // Named ids read by the charts (P08) and the maps (P10).
   public static int contentDescription_chart_hint = R.string.contentDescription_chart_hint;
   public static int travel_time_less_than_one_minute = R.string.travel_time_less_than_one_minute;
+  // The name the SDK registers this app under (ServiceNowInitializer's device id).
+  public static int push_app_name = R.string.push_app_name;
 }

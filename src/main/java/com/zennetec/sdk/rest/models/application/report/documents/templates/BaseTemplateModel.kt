@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as c_2
 /**
  * A screen template sent by the instance.
  */
-open class BaseTemplateModel {
+open class BaseTemplateModel : TemplateModel {
 
     @c_2("Id")
     var id: String? = null

@@ -1,0 +1,10 @@
+package app.ui.common;
+
+import app.resources2.R;
+
+/**
+ * Drawable resource ids the code reads by name.
+ */
+public final class DrawableIds {
+    public static int closeIcon = R.drawable.ic_va_close;
+}

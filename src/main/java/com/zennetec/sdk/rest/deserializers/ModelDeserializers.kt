@@ -1,0 +1,72 @@
+package com.zennetec.sdk.rest.deserializers
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionType
+import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.ActivityModel
+import com.zennetec.sdk.rest.models.application.report.params.policies.operand.Operand
+import com.zennetec.sdk.rest.models.application.report.params.policies.statements.Statement
+import com.zennetec.sdk.rest.models.dynamic_menu.AlpTabModel
+import com.zennetec.sdk.rest.models.dynamic_menu.ScreenTabModel
+import com.zennetec.sdk.rest.models.dynamic_menu.TabModel
+import com.zennetec.sdk.rest.models.general.signature.Sign
+import com.zennetec.sdk.rest.models.sgv.cells.Cell
+import com.zennetec.sdk.rest.models.sgv.views.SGVModel
+import java.lang.reflect.Type
+
+/**
+ * Reads a model as its base class with a Gson of its own: through the context the registered
+ * deserializer would call itself again.
+ */
+open class BaseModelDeserializer<T>(private val base: Class<T>, private val gson: Gson = Gson()) : JsonDeserializer<T> {
+    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): T =
+        gson.fromJson(json, base)
+}
+
+/**
+ * The "Type" member names the action's class; an action without one is a redirection
+ * ([ActionType.getDefault]).
+ */
+class ActionModelDeserializer : JsonDeserializer<ActionModel> {
+    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): ActionModel {
+        val type = context.deserialize<ActionType?>(json.asJsonObject.get("Type"), ActionType::class.java)
+            ?: ActionType.getDefault()
+        return context.deserialize(json, type.classOf)
+    }
+}
+
+/**
+ * Screen and ALP tabs carry their destination in their own classes; the other tab types are
+ * plain TabModels.
+ */
+class TabModelDeserializer : JsonDeserializer<TabModel> {
+    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): TabModel {
+        val type = context.deserialize<TabModel.TabType?>(json.asJsonObject.get("Type"), TabModel.TabType::class.java)
+            ?: TabModel.TabType.SCREEN
+        return when (type) {
+            TabModel.TabType.SCREEN -> context.deserialize(json, ScreenTabModel::class.java)
+            TabModel.TabType.ALP -> context.deserialize(json, AlpTabModel::class.java)
+            else -> Gson().fromJson(json, TabModel::class.java)
+        }
+    }
+}
+
+/** A cell's action is read with the action deserializer. */
+class CellDeserializer : BaseModelDeserializer<Cell>(
+    Cell::class.java,
+    GsonBuilder().registerTypeAdapter(ActionModel::class.java, ActionModelDeserializer()).create(),
+)
+
+class SGVDeserializer : BaseModelDeserializer<SGVModel>(SGVModel::class.java)
+
+class ActivityModelDeserializer : BaseModelDeserializer<ActivityModel>(ActivityModel::class.java)
+
+class SignDeserializer : BaseModelDeserializer<Sign>(Sign::class.java)
+
+class StatementDeserializer : BaseModelDeserializer<Statement>(Statement::class.java)
+
+class OperandDeserializer : BaseModelDeserializer<Operand>(Operand::class.java)

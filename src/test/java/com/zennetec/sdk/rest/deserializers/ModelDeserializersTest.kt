@@ -1,0 +1,49 @@
+package com.zennetec.sdk.rest.deserializers
+
+import com.google.gson.GsonBuilder
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.EmailActionModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.RedirectionActionModel
+import com.zennetec.sdk.rest.serializers.ActionModelSerializer
+import com.zennetec.sdk.rest.serializers.UTCDateTypeAdapter
+import com.zennetec.sdk.utils.ByteArrayToBase64TypeAdapter
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.util.Date
+
+/**
+ * The SDK's Gson reads each polymorphic model as the class its "Type" names, and writes it back
+ * with that class's fields.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ModelDeserializersTest {
+
+    private val gson = GsonBuilder()
+        .registerTypeAdapter(ActionModel::class.java, ActionModelDeserializer())
+        .registerTypeAdapter(ActionModel::class.java, ActionModelSerializer())
+        .registerTypeAdapter(Date::class.java, UTCDateTypeAdapter())
+        .registerTypeHierarchyAdapter(ByteArray::class.java, ByteArrayToBase64TypeAdapter())
+        .create()
+
+    @Test
+    fun actionTypeChoosesTheClassAndRoundTrips() {
+        val action = gson.fromJson("""{"Type":"Email","Email":{"To":"a@b.example"}}""", ActionModel::class.java)
+        assertSame(EmailActionModel::class.java, action.javaClass)
+        val back = gson.fromJson(gson.toJson(action, ActionModel::class.java), ActionModel::class.java)
+        assertEquals(gson.toJson(action), gson.toJson(back))
+        // Without a type an action is a redirection.
+        assertSame(RedirectionActionModel::class.java, gson.fromJson("{}", ActionModel::class.java).javaClass)
+    }
+
+    @Test
+    fun datesAreEpochMillisAndBytesBase64() {
+        assertEquals(Date(1700000000000), gson.fromJson("1700000000000", Date::class.java))
+        assertEquals("1700000000000", gson.toJson(Date(1700000000000)))
+        assertEquals("\"AQID\"", gson.toJson(byteArrayOf(1, 2, 3)))
+        assertArrayEquals(byteArrayOf(1, 2, 3), gson.fromJson("\"AQID\"", ByteArray::class.java))
+    }
+}
