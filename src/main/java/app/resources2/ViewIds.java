@@ -867,4 +867,16 @@ public final class ViewIds {
 
   // Named ids read by the app shell (P13).
   public static int tabs_bar_container = R.id.tabs_bar_container;
+
+  // Named ids the bindings and screens of the left-out parts read (P14).
+  public static int CONTENT_CONTAINER = R.id.CONTENT_CONTAINER;
+  public static int container = R.id.container;
+  public static int divider = R.id.divider;
+  public static int guideline = R.id.guideline;
+  public static int input_card = R.id.input_card;
+  public static int progress = R.id.progress;
+  public static int recyclerView = R.id.recyclerView;
+  public static int searchEditText = R.id.searchEditText;
+  public static int snackbar_container = R.id.snackbar_container;
+  public static int space = R.id.space;
 }
