@@ -4,6 +4,9 @@ import com.google.gson.GsonBuilder
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.EmailActionModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.RedirectionActionModel
+import com.zennetec.sdk.rest.models.dynamic_menu.AlpTabModel
+import com.zennetec.sdk.rest.models.dynamic_menu.ScreenTabModel
+import com.zennetec.sdk.rest.models.dynamic_menu.TabModel
 import com.zennetec.sdk.rest.serializers.ActionModelSerializer
 import com.zennetec.sdk.rest.serializers.UTCDateTypeAdapter
 import com.zennetec.sdk.utils.ByteArrayToBase64TypeAdapter
@@ -25,6 +28,7 @@ class ModelDeserializersTest {
     private val gson = GsonBuilder()
         .registerTypeAdapter(ActionModel::class.java, ActionModelDeserializer())
         .registerTypeAdapter(ActionModel::class.java, ActionModelSerializer())
+        .registerTypeAdapter(TabModel::class.java, TabModelDeserializer())
         .registerTypeAdapter(Date::class.java, UTCDateTypeAdapter())
         .registerTypeHierarchyAdapter(ByteArray::class.java, ByteArrayToBase64TypeAdapter())
         .create()
@@ -37,6 +41,15 @@ class ModelDeserializersTest {
         assertEquals(gson.toJson(action), gson.toJson(back))
         // Without a type an action is a redirection.
         assertSame(RedirectionActionModel::class.java, gson.fromJson("{}", ActionModel::class.java).javaClass)
+    }
+
+    @Test
+    fun screenAndAlpTabsHaveTheirOwnClasses() {
+        assertSame(AlpTabModel::class.java, gson.fromJson("""{"Type":"ALP","Id":"a"}""", TabModel::class.java).javaClass)
+        assertSame(ScreenTabModel::class.java, gson.fromJson("""{"Id":"s"}""", TabModel::class.java).javaClass)
+        val settings = gson.fromJson("""{"Type":"Settings","Id":"t"}""", TabModel::class.java)
+        assertSame(TabModel::class.java, settings.javaClass)
+        assertEquals(TabModel.TabType.SETTINGS, settings.type)
     }
 
     @Test
