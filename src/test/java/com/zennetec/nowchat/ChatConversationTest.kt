@@ -1,5 +1,7 @@
 package com.zennetec.nowchat
 
+import android.content.ClipboardManager
+import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -12,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowLooper
 import stubs.chatserver.ChatServer
 import java.util.concurrent.TimeUnit
@@ -37,6 +40,46 @@ class ChatConversationTest {
             assertTrue(waitFor { list.findText("You said: where is my laptop") })
             assertTrue(server.history().any { it.toString().contains("where is my laptop") })
         }
+    }
+
+    /** Job 6: asking for an agent hands the chat over; the agent's greeting shows in the list. */
+    @Test
+    fun askingForAnAgentBringsTheAgentIn() {
+        ChatServer().use { server ->
+            val list = openChat(server)
+            activity.findViewById<EditText>(R.ViewIds.editText)!!.apply { setText("talk to an agent") }
+                .onEditorAction(EditorInfo.IME_ACTION_SEND)
+            assertTrue(waitFor { list.findText("Hi, this is Alex from the service desk.") })
+        }
+    }
+
+    /** Job 7: a long-pressed message is selected and the action bar's copy puts its text on the clipboard. */
+    @Test
+    fun longPressedMessageIsCopied() {
+        ChatServer().use { server ->
+            val list = openChat(server)
+            list.textView("Hi, how can I help?")!!.performLongClick()
+            assertTrue(activity.onOptionsItemSelected(RoboMenuItem(R.ViewIds.copy_menu_item)))
+            val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            assertTrue(waitFor { clipboard.primaryClip?.getItemAt(0)?.text?.contains("Hi, how can I help?") == true })
+        }
+    }
+
+    private lateinit var activity: ChatActivity
+
+    private fun openChat(server: ChatServer): View {
+        val app = RuntimeEnvironment.getApplication()
+        TestHost().start(app, server).establishUserSession(true, true).blockingAwait(20, TimeUnit.SECONDS)
+        activity = Robolectric.buildActivity(ChatActivity::class.java, ChatActivity.buildIntent(app)).setup().get()
+        val list = activity.findViewById<View>(R.ViewIds.recyclerView)!!
+        assertTrue(waitFor { list.findText("Hi, how can I help?") })
+        return list
+    }
+
+    private fun View.textView(text: String): TextView? = when {
+        this is TextView && this.text.toString().contains(text) -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).textView(text) }
+        else -> null
     }
 
     private fun waitFor(condition: () -> Boolean): Boolean {
