@@ -42,6 +42,22 @@ class ChatConversationTest {
         }
     }
 
+    /** Job 3: typing offers matching topics under the input; a tapped topic is sent to the bot. */
+    @Test
+    fun typedWordsSuggestATopicThatIsSentWhenTapped() {
+        ChatServer().use { server ->
+            server.addTopic("reset_password", "Reset my password")
+            server.addTopic("order_laptop", "Order a laptop")
+            openChat(server)
+            activity.findViewById<EditText>(R.ViewIds.editText)!!.setText("password")
+            val suggestions = activity.findViewById<View>(R.ViewIds.suggestionssRecyclerView)!!
+            assertTrue(waitFor { suggestions.findText("reset_password") })
+            assertTrue(!suggestions.findText("order_laptop"))
+            (suggestions.textView("reset_password")!!.parent as View).performClick()
+            assertTrue(waitFor { server.history().any { it.toString().contains("reset_password") } })
+        }
+    }
+
     /** Job 6: asking for an agent hands the chat over; the agent's greeting shows in the list. */
     @Test
     fun askingForAnAgentBringsTheAgentIn() {
