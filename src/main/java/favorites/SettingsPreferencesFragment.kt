@@ -49,7 +49,7 @@ import menuutils.listenForLayoutReady
 import notifications.NotificationsSettingsFragment
 import app.injection.home.MapsSettingsFragment
 import security.PinSettingsFragment
-import theme.ThemeRepository
+import app.di.factories.ThemeRepository
 import theme.ThemeColors
 import app.inject.SettingsThemeFragment
 import app.inject.ThemeBinder
@@ -336,7 +336,7 @@ class SettingsPreferencesFragment :
 
         // Label comes from the active variant of the first theme group. It is null when there are
         // no themes or none is active.
-        val selectedLabel = themeRepository.getThemesInformation().firstOrNull()
+        val selectedLabel = themeRepository.themesInformationList.firstOrNull()
             ?.variants?.firstOrNull { it.isActive }?.name
 
         binding.selectedThemeName.text = selectedLabel

@@ -126,12 +126,12 @@ public class SwipeFromEdgeFragment extends DaggerFragment implements MenuProvide
     }
 
     @Override
-    public void onScreenReady() {
+    public void applyDynamicTheme() {
         FragmentUtilsKt.listenForLayoutReady(this);
     }
 
     @Override
-    public void focusToolbar() {
+    public void applyToolbarTheme() {
         ToolbarFocusHelper.focusFirstImageButton(
                 binding.toolbarLayout.toolbar,
                 getContext()

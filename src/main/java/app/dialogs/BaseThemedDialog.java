@@ -16,8 +16,8 @@ import app.resources2.StringResourceIds;
 
 import app.safeargs.BaseDialogFragment;
 
-import theme.ThemeDialogUtils;
-import theme.ThemeRepository;
+import app.di.factories.ThemeRepository;
+import app.theme.ThemeDialogUtils;
 
 /**
  *         Set the {@param args} at time of instantiation and
@@ -132,7 +132,7 @@ public abstract class BaseThemedDialog extends BaseDialogFragment {
         // Button styling is deferred to show time, because AlertDialog.getButton returns the
         // buttons only once the dialog has been shown.
         dialog.setOnShowListener(d -> {
-            if (themeColor.get() != null) {
+            if (themeColor.getThemeColors() != null) {
                 CustomThemeProperties customThemeProperties = args.getParcelable("extra_dialog_custom_theme_properties");
 
                 // Custom properties replace only the text colours. Both buttons still get the
@@ -141,11 +141,11 @@ public abstract class BaseThemedDialog extends BaseDialogFragment {
                     setButtonTextColor(dialog, AlertDialog.BUTTON_POSITIVE, customThemeProperties.getPositiveButtonTextColour());
                     setButtonTextColor(dialog, AlertDialog.BUTTON_NEGATIVE, customThemeProperties.getNegativeButtonTextColour());
                 } else {
-                    ThemeDialogUtils.applyTheme(dialog, themeColor.get());
+                    ThemeDialogUtils.applyTheme(dialog, themeColor.getThemeColors());
                 }
 
-                ThemeViewUtils.INSTANCE.applyBackgroundColor(dialog.getButton(AlertDialog.BUTTON_POSITIVE), themeColor.get());
-                ThemeViewUtils.INSTANCE.applyBackgroundColor(dialog.getButton(AlertDialog.BUTTON_NEGATIVE), themeColor.get());
+                ThemeViewUtils.INSTANCE.applyBackgroundColor(dialog.getButton(AlertDialog.BUTTON_POSITIVE), themeColor.getThemeColors());
+                ThemeViewUtils.INSTANCE.applyBackgroundColor(dialog.getButton(AlertDialog.BUTTON_NEGATIVE), themeColor.getThemeColors());
             }
         });
         return dialog;

@@ -54,8 +54,8 @@ class ScreenAlertDialog : BaseThemedDialog() {
                 setDialogArguments(
                     screenAlertModel.name,
                     screenAlertModel.message,
-                    screenAlertModel.primaryButton?.label,
-                    screenAlertModel.dismissButton?.label,
+                    screenAlertModel.primaryButton?.title,
+                    screenAlertModel.dismissButton?.title,
                     StringResourceIds.dialogStyleDefault
                 )
             }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import dagger.MembersInjector;
 
-import theme.ThemeRepository;
+import app.di.factories.ThemeRepository;
 
 /**
  * Assigns the package-private fields of BaseThemedDialog. busy must hold a value before

@@ -3,7 +3,7 @@ package app.error
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import app.resources2.R
-import app.theme.ThemeColorScheme
+import theme.ThemeColors as ThemeColorScheme
 import app.ui.common.Severity
 import com.zennetec.mobilesky.ui.error.DetailedError
 import com.zennetec.mobilesky.utils.CustomSnackbar
@@ -34,7 +34,7 @@ class ErrorPresenter {
         themeColors: ThemeColorScheme
     ) = CustomSnackbar
         .factory
-        .createWithText(detailedError.getSummary(view.resources), Severity.ERROR, themeColors)
+        .makeWithText(detailedError.getSummary(view.resources), Severity.ERROR, themeColors)
         .withDuration(3)
         .apply {
             // The "show details" action appears only when the error reports additional details.

@@ -20,7 +20,7 @@ import app.databinding.ThemeTraversalBinding
 import app.di.factories.ThemeRepository
 import app.progress.ProgressDialogFragment
 import app.resources2.ResourceIds
-import app.servicenow.SharedStrings
+import core.CommonStrings as SharedStrings
 import theme.ThemeColors
 import app.ui.common.Severity
 import app.util.ToolbarFocusHelper
@@ -64,7 +64,7 @@ class SettingsThemeFragment : DaggerFragment(), MenuProvider, DynamicMenuScreen 
 
         // Falls back to an empty list when the repository has no first entry or that entry has no
         // variants.
-        val themesFromRepo: List<Variant> = themeRepository.themesInformation
+        val themesFromRepo: List<Variant> = themeRepository.themesInformationList
             .firstOrNull()
             ?.variants
             .orEmpty()
@@ -78,7 +78,7 @@ class SettingsThemeFragment : DaggerFragment(), MenuProvider, DynamicMenuScreen 
                 // The progress dialog is closed before the error snackbar is shown in the snackbar
                 // container.
                 dismissLoading()
-                CustomSnackbar.factory.createWithText(
+                CustomSnackbar.factory.makeWithText(
                     binding.root.context.getString(ResourceIds.theme_apply_error),
                     Severity.ERROR,
                     themeColors.value,

@@ -29,4 +29,7 @@ public final class DimenIds {
     public static int resDimenU = 2131100861;
     public static int resDimenV = 2131100868;
     public static int resDimenW = 2131100875;
+
+    /** Default text colour on a dark theme (ThemeViewUtils). */
+    public static int darkText = R.color.dark_text;
 }

@@ -157,4 +157,5 @@ public final class IdResIds {
   public static int searchEditTextEndPaddingNoIcons = R.dimen.searchEditTextEndPaddingNoIcons;
   public static int searchEditTextEndPaddingOneIcon = R.dimen.searchEditTextEndPaddingOneIcon;
   public static int searchEditTextEndPaddingTwoIcons = R.dimen.searchEditTextEndPaddingTwoIcons;
+  public static int timePickerHeaderHeight = R.dimen.timePickerHeaderHeight;
 }

@@ -68,4 +68,32 @@ public final class StringResourceIds {
     public static int resIdLowerY = 2132083204;
 
     public static int resIdLowerZ = 2132083208;
+
+    /**
+     * Dialog styles, from the app's styles (R of this package).
+     */
+    public static int dialogStyleDefault = R.style.DialogStyleDefault;
+
+    public static int dialogStyleSettings = R.style.DialogStyleSettings;
+
+    public static int busyDialogTheme = R.style.BusyDialogTheme;
+
+    /**
+     * Light and dark styles and colours of the date and time pickers (ThemeViewUtils).
+     */
+    public static int pickerColorLight = R.color.picker_color_light;
+
+    public static int pickerColorDark = R.color.picker_color_dark;
+
+    public static int pickerThemeLight = R.style.PickerThemeLight;
+
+    public static int pickerThemeDark = R.style.PickerThemeDark;
+
+    public static int buttonStyleLight = R.style.PickerButtonStyleLight;
+
+    public static int buttonStyleDark = R.style.PickerButtonStyleDark;
+
+    public static int timePickerStyleLight = R.style.TimePickerStyleLight;
+
+    public static int timePickerStyleDark = R.style.TimePickerStyleDark;
 }

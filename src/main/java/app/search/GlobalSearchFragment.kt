@@ -464,7 +464,7 @@ class GlobalSearchFragment : BaseFragment(), SuggestionListener, SearchTermListe
                         val message = data?.getStringExtra("failureReason")
                             ?: getString(R.string.voice_input_failure_reason_default)
 
-                        CustomSnackbar.factory.createWithText(message, Severity.INFO, themeColorsLiveData.value)
+                        CustomSnackbar.factory.makeWithText(message, Severity.INFO, themeColorsLiveData.value)
                             .showOnView(binding.root)
                     }
                 }

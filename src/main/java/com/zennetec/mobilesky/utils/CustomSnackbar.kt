@@ -21,7 +21,7 @@ class CustomSnackbar : BaseSnackbarBuilder {
     var extraIntent: SnackbarAction? = null
         private set
 
-    companion object {
+    companion object factory {
         @JvmStatic
         fun makeWithResId(resId: Int?, severity: Severity?, colors: ThemeColors?) =
             CustomSnackbar(resId, severity, colors)
@@ -116,7 +116,7 @@ class CustomSnackbar : BaseSnackbarBuilder {
         if (app != null) {
             app.appComponent.getNavigator().show(this, view)
         } else {
-            show(view)
+            show(view!!)
         }
     }
 }
