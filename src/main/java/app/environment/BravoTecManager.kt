@@ -26,12 +26,14 @@ class BravoTecManager(
             override fun onForegrounded() {
                 isBravoTecEnabled()
             }
+
+            override fun onBackgrounded() {}
         })
     }
 
     private val preferences = preferenceProvider.getPreferences("multi_instance_switch")
 
-    private val coroutineScope = CoroutineScope(Dispatchers.c() + CoroutineContexts.create())
+    private val coroutineScope = CoroutineScope(Dispatchers.IO + CoroutineContexts.create())
     /**
      * Lazy, so the first read can itself store a value and trigger a logout.
      */

@@ -9,4 +9,5 @@ public final class Strings {
     public static int uploadFailed = R.string.upload_failed;
     public static int noNetwork = R.string.no_network;
     public static int fileNotFound = R.string.file_not_found;
+    public static int pinlessDeviceMessage = R.string.pinless_device_message;
 }
