@@ -11,8 +11,8 @@ class AsyncLogoutHandler(
     private val serviceNow: ServiceNowManager
 ) {
     fun logoutAll() {
-        val accessibleEnvironments = environmentStatusRepository.accessibleEnvironments
-        val currentEnvironment = environmentStatusRepository.currentEnvironment
+        val accessibleEnvironments = environmentStatusRepository.getAccessibleEnvironments()
+        val currentEnvironment = environmentStatusRepository.getCurrentEnvironment()
         // A null current environment leaves just the accessible list. Otherwise it is appended,
         // and each entry gets one logout with the AsyncInstanceLogout reason.
         val allEnvironments = if (currentEnvironment == null) {
