@@ -8,6 +8,9 @@ import app.servicenow.ApiTracker;
 import app.servicenow.ServiceComponent;
 import javax.inject.Provider;
 import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiServiceProvider implements Provider<MobileApi> {
 
@@ -28,13 +31,13 @@ public class ApiServiceProvider implements Provider<MobileApi> {
     @Override
     public MobileApi get() {
         // A new API instance is built on every get(); nothing is cached between calls.
-        MobileApi serviceNowApi = new k20.t.b()
-                .d(settings.getAppId())
-                .b(m20.a.g(gson))
-                .a(l20.g.d())
-                .g(httpClient)
-                .e()
-                .b(MobileApi.class);
+        MobileApi serviceNowApi = new Retrofit.Builder()
+                .baseUrl(settings.getAppId())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                .client(httpClient)
+                .build()
+                .create(MobileApi.class);
         // isWrapEnabled always returns true, so callers always receive the
         // PerformanceTrackingRestService wrapper around the generated API.
         if (isWrapEnabled()) {

@@ -21,10 +21,10 @@ public class ClientTypeInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        return chain.a(chain.t()
-                .i()
-                .e("SN-Client-Type", clientType)
-                .b());
+        return chain.proceed(chain.request()
+                .newBuilder()
+                .header("SN-Client-Type", clientType)
+                .build());
     }
 
 }

@@ -4,6 +4,7 @@ import java.io.IOException;
 
 import app.servicenow.ServiceComponent;
 import okhttp3.Interceptor;
+import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
@@ -20,16 +21,16 @@ public class OfflineInterceptor implements Interceptor {
         // When the settings report initialized, the request never reaches the chain; the caller
         // gets a synthetic "Offline" response with an empty body.
         if (settings.isInitialized()) {
-            return new Response.a()
+            return new Response.Builder()
                     //TODO this is a non-standard code
-                    .g(499)
-                    .p(hz.b0.HTTP_1_0)
-                    .r(chain.t())
-                    .b(ResponseBody.r(null, new byte[0]))
-                    .m("Offline")
-                    .c();
+                    .code(499)
+                    .protocol(Protocol.HTTP_1_0)
+                    .request(chain.request())
+                    .body(ResponseBody.create(null, new byte[0]))
+                    .message("Offline")
+                    .build();
         } else {
-            return chain.a(chain.t());
+            return chain.proceed(chain.request());
         }
     }
 

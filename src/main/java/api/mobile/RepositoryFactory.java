@@ -4,26 +4,27 @@ import app.servicenow.ApiTracker;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * Each get() pulls fresh values from all three providers, so every MapDownloadApiProvider gets
  * whatever they hand out at that moment.
  */
 public final class RepositoryFactory implements Factory<MapDownloadApiProvider> {
-  private final Provider<k20.t.b> builderProvider;
+  private final Provider<Retrofit.Builder> builderProvider;
 
   private final Provider<OkHttpClient.Builder> interceptorProvider;
 
   private final Provider<ApiTracker> appInfoProvider;
 
-  public RepositoryFactory(Provider<k20.t.b> builderProvider,
+  public RepositoryFactory(Provider<Retrofit.Builder> builderProvider,
       Provider<OkHttpClient.Builder> interceptorProvider, Provider<ApiTracker> appInfoProvider) {
     this.builderProvider = builderProvider;
     this.interceptorProvider = interceptorProvider;
     this.appInfoProvider = appInfoProvider;
   }
 
-  public static RepositoryFactory create(Provider<k20.t.b> builderProvider,
+  public static RepositoryFactory create(Provider<Retrofit.Builder> builderProvider,
       Provider<OkHttpClient.Builder> interceptorProvider,
       Provider<ApiTracker> appInfoProvider) {
     return new RepositoryFactory(builderProvider, interceptorProvider, appInfoProvider);
@@ -33,7 +34,7 @@ public final class RepositoryFactory implements Factory<MapDownloadApiProvider> 
    * Argument order follows the MapDownloadApiProvider constructor: builder, then interceptor, then
    * tracker.
    */
-  public static MapDownloadApiProvider newInstance(k20.t.b builder,
+  public static MapDownloadApiProvider newInstance(Retrofit.Builder builder,
       OkHttpClient.Builder interceptor, ApiTracker appInfo) {
     return new MapDownloadApiProvider(builder, interceptor, appInfo);
   }

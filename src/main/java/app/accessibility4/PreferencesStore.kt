@@ -8,6 +8,7 @@ import app.storage.EnvironmentPreferencesProvider
  * All writes use apply, so memory changes at once and the disk write is asynchronous.
  */
 abstract class PreferencesStore {
+    @JvmField
     protected val preferences: SharedPreferences
     val storeName: String
 
@@ -67,4 +68,15 @@ abstract class PreferencesStore {
     protected fun putBoolean2(key: String, isChecked: Boolean) {
         preferences.edit().putBoolean(key, isChecked).apply()
     }
+
+    // The same writes under the names most subclasses call them by.
+    protected fun remove(key: String) = remove2(key)
+
+    protected fun putInt(key: String, value: Int) = putInt2(key, value)
+
+    protected fun putLong(key: String, value: Long) = putLong2(key, value)
+
+    protected fun putString(key: String, value: String?) = putString2(key, value)
+
+    protected fun putBoolean(key: String, value: Boolean) = putBoolean2(key, value)
 }

@@ -30,7 +30,7 @@ class AuthEndpointProvider(private val clientTypeRequestHeader: String,
     private fun appendNetworkToken(builder: Uri.Builder): Uri.Builder {
         // runBlocking holds the calling thread until the lookup finishes. A null token leaves the
         // parameter off.
-        val networkToken = runBlocking { deviceRegistrationManager.getNetworkToken(environment.environmentUrl) }
+        val networkToken = runBlocking { deviceRegistrationManager.getNetworkToken(environment.environmentURL) }
         if (networkToken != null) {
             builder.appendQueryParameter("glide_tdn_tkn", networkToken)
         }
@@ -38,7 +38,7 @@ class AuthEndpointProvider(private val clientTypeRequestHeader: String,
     }
 
     fun buildAuthUri(reauthEndpoint: Boolean): Uri {
-        val builder = Uri.parse(environment.environmentUrl).buildUpon()
+        val builder = Uri.parse(environment.environmentURL).buildUpon()
         builder.path("oauth_auth.do")
         // Parameters are added in this order: reauth, client_type, token. For example,
         // ...?reauth=true&client_type=X&glide_tdn_tkn=T.
@@ -46,7 +46,7 @@ class AuthEndpointProvider(private val clientTypeRequestHeader: String,
     }
 
     fun buildTokenUri(): Uri {
-        val builder = Uri.parse(environment.environmentUrl).buildUpon()
+        val builder = Uri.parse(environment.environmentURL).buildUpon()
         // path() replaces any path from environmentUrl. The token URI gets no extra parameters.
         builder.path("oauth_token.do")
         return builder.build()

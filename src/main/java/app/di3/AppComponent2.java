@@ -12,7 +12,7 @@ import app.browser2.SettingsProvider;
 import app.lifecycle.ComponentProvider;
 import app.servicenow.ServiceNowManager;
 import app.storage.AppComponent;
-import com.google.gson.f;
+import com.google.gson.Gson;
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModelJsonDeserializer;
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel;
 import com.zennetec.sdk.rest.models.general.Redirection;
@@ -46,7 +46,7 @@ public interface AppComponent2 extends injection.AppComponent {
 
     void injectInstanceManager(ServiceNowManager instanceManager);
 
-    f getGson();
+    Gson getGson();
 
     NetworkStateMonitor getNetworkStateMonitor();
 

@@ -23,11 +23,12 @@ import app.document.ScriptRepository
 import io.reactivex.rxjava3.core.Single as v
 import logging.Logger
 import app.trace.AttributeKey
+import javax.inject.Provider
 
 class DataAdapter(
     private val scriptRepository: ScriptRepository,
     private val gson: Gson,
-    private val documentVersionProvider: gv.a<ApiVersion>,
+    private val documentVersionProvider: Provider<ApiVersion>,
     private val apiPerformanceTracker: ApiTracker,
 ) : DataConverter {
 

@@ -13,14 +13,14 @@ import javax.inject.Provider;
 public final class OfflineStoreProvider implements Factory<DataAdapter> {
   private final Provider<ScriptRepository> databaseProvider;
 
-  private final Provider<com.google.gson.f> gsonProvider;
+  private final Provider<com.google.gson.Gson> gsonProvider;
 
   private final Provider<ApiVersion> dataSourceProvider;
 
   private final Provider<ApiTracker> cacheProvider;
 
   public OfflineStoreProvider(Provider<ScriptRepository> databaseProvider,
-      Provider<com.google.gson.f> gsonProvider, Provider<ApiVersion> dataSourceProvider,
+      Provider<com.google.gson.Gson> gsonProvider, Provider<ApiVersion> dataSourceProvider,
       Provider<ApiTracker> cacheProvider) {
     this.databaseProvider = databaseProvider;
     this.gsonProvider = gsonProvider;
@@ -29,12 +29,12 @@ public final class OfflineStoreProvider implements Factory<DataAdapter> {
   }
 
   public static OfflineStoreProvider create(Provider<ScriptRepository> databaseProvider,
-      Provider<com.google.gson.f> gsonProvider, Provider<ApiVersion> dataSourceProvider,
+      Provider<com.google.gson.Gson> gsonProvider, Provider<ApiVersion> dataSourceProvider,
       Provider<ApiTracker> cacheProvider) {
     return new OfflineStoreProvider(databaseProvider, gsonProvider, dataSourceProvider, cacheProvider);
   }
 
-  public static DataAdapter provide(ScriptRepository database, com.google.gson.f gson,
+  public static DataAdapter provide(ScriptRepository database, com.google.gson.Gson gson,
       Provider<ApiVersion> dataSource, ApiTracker cache) {
     return new DataAdapter(database, gson, dataSource, cache);
   }

@@ -5,7 +5,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.rest.responces.ParameterReferenceListResponse
-import fu.v
+import io.reactivex.rxjava3.core.Single as v
 
 interface ReferenceParameterSource {
 

@@ -49,12 +49,23 @@ import com.zennetec.sdk.rest.models.impersonate.ImpersonateRoleResponse;
 import impersonation.ConsentResult;
 import com.zennetec.sdk.rest.responces.ValidateCredentialsResponse;
 import com.zennetec.sdk.rest.bodies.RecordBody;
+import com.zennetec.sdk.rest.models.impersonate.ImpersonateListResponse;
 import com.google.gson.JsonElement;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.RefreshedItem;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGroup;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar2.Calendar2ListItem;
+import com.zennetec.sdk.rest.models.events.EventResult;
+import com.zennetec.sdk.rest.responces.AlpFeeds;
+import com.zennetec.sdk.rest.responces.GetItemSectionsItemsResponse;
+import com.zennetec.sdk.rest.responces.ParameterReferenceListResponse;
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 import java.io.File;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.NoSuchElementException;
 import dagger.Lazy;
@@ -155,6 +166,22 @@ public class RestClient {
 
     public Single<RedirectionResponse> getRedirection(String payload) {
         return api.getDeeplinkRedirect(payload);
+    }
+
+    public Single<ImpersonateListResponse> getImpersonationUsers(int start, String filter) {
+        return api.getImpersonationUsers(start, filter);
+    }
+
+    /** One usage event into the instance's analytics stream named after the event. */
+    public Completable postEvent(Map<String, String> properties, String eventName, boolean userExt) {
+        Map<String, String> body = new HashMap<>(properties);
+        body.put("is_user_ext", String.valueOf(userExt));
+        return api.sendAnalytic(eventName, body);
+    }
+
+    /** Events are tracked unless the instance has its analytics framework turned off. */
+    public Single<Boolean> getTrackingEnabled() {
+        return api.getAnalyticsFrameworkDisabled().map(result -> !result.isDisabled());
     }
 
     /** The favorites API moved to v2 with document API v2. */
@@ -270,7 +297,29 @@ public class RestClient {
 
     /** Converts the instance's JSON answers into the models (DataAdapter). */
     public interface DataConverter {
+        Single<String> convertDocument(String json);
+
+        GetItemSectionsItemsResponse convertSectionItems(JsonElement jsonElement);
+
+        Single<GetItemSectionsItemsResponse> convertSectionItemsAsync(JsonElement jsonElement);
+
+        Single<SGVGroup<Calendar2ListItem>> convertCalendar2Groups(JsonElement jsonElement, String documentId);
+
+        Single<AlertResponse> convertAlertResponse(JsonElement json);
+
         Single<OfflineWriteBackActionsSynchronizeResponse> convertWriteBackActions(JsonElement jsonElement);
+
+        Single<ParameterReferenceListResponse> convertParameterReferenceList(JsonElement jsonElement);
+
+        Single<AlpFeeds> convertAlpFeeds(JsonElement jsonElement);
+
+        Single<ActionButtonModel> convertButton(String buttonId, JsonElement jsonElement);
+
+        Single<SGVGroup<ListTemplateItem>> convertListTemplateGroups(JsonElement jsonElement, String documentId);
+
+        Single<RefreshedItem> convertRefreshedItem(JsonElement jsonElement);
+
+        Single<EventResult> convertEventResult(JsonElement jsonElement);
     }
 
     /** Applies the document (UI) rules to a fetched document (DocumentRulesProcessor). */

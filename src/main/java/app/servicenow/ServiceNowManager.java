@@ -417,7 +417,7 @@ public class ServiceNowManager implements AppCallbacks {
     }
 
     public RestClient getSyncComponent() {
-        return currentEnvironment != null ? currentEnvironment.getRepository() : null;
+        return currentEnvironment != null ? currentEnvironment.getRestClient() : null;
     }
 
     public void setConfigJson(JsonElement json) {
@@ -983,7 +983,7 @@ public class ServiceNowManager implements AppCallbacks {
             if (isLogoutType || mobileOnlyApp) {
                 // Properties are wiped on a full logout and always for mobile-only apps, but
                 // credentials are cleared only on a full logout.
-                environment.getPropertiesSource().clear();
+                environment.getPropertiesSource().clear2();
             }
            if(isLogoutType){
                 authClient.clearCredentials();
@@ -1123,7 +1123,7 @@ public class ServiceNowManager implements AppCallbacks {
 
             currentEnvironment.offlineQueue.get().clear();
             currentEnvironment.getPrefs().clear();
-            currentEnvironment.propertiesLoader.get().reset();
+            currentEnvironment.propertiesLoader.get().clear2();
         }
         // Runs even with no active environment, in which case logoutActive returns right after
         // logging.

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.analytics;
 
-import com.google.gson.f;
+import com.google.gson.Gson;
 
 import app.metadata.MetadataRepository;
 
@@ -10,12 +10,12 @@ import javax.inject.Provider;
  * Produces an AppScopeResolver; each get() resolves both providers and builds a new instance.
  */
 public final class AnalyticsStoreFactory implements Factory<AppScopeResolver> {
-  private final Provider<f> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   private final Provider<MetadataRepository> schedulerProvider;
 
   public AnalyticsStoreFactory(
-      Provider<f> gsonProvider, Provider<MetadataRepository> schedulerProvider) {
+      Provider<Gson> gsonProvider, Provider<MetadataRepository> schedulerProvider) {
     this.gsonProvider = gsonProvider;
     this.schedulerProvider = schedulerProvider;
   }
@@ -27,12 +27,12 @@ public final class AnalyticsStoreFactory implements Factory<AppScopeResolver> {
   }
 
   public static AnalyticsStoreFactory create(
-      Provider<f> gsonProvider, Provider<MetadataRepository> schedulerProvider) {
+      Provider<Gson> gsonProvider, Provider<MetadataRepository> schedulerProvider) {
     return new AnalyticsStoreFactory(gsonProvider, schedulerProvider);
   }
 
   /** Proxies {@link AppScopeResolver#AppScopeResolver}. */
-  public static AppScopeResolver newAnalyticsStore(f gson, MetadataRepository schedulerProvider) {
+  public static AppScopeResolver newAnalyticsStore(Gson gson, MetadataRepository schedulerProvider) {
     return new AppScopeResolver(gson, schedulerProvider);
   }
 }

@@ -114,17 +114,17 @@ public class AnalyticsUploader extends EventTracker implements LifecycleListener
         if (getUserLiveData().getValue() != null && getUserLiveData().getValue().isUserExt()) {
             timber.log.Timber.d("External User");
             uploadQueuedEvents()
-                    .Z(scheduler)
-                    .P(AndroidSchedulers.mainThread())
-                    .X(AnalyticsUploader::onExternalUploadDone, ErrorReporter::logError);
+                    .subscribeOn(scheduler)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(AnalyticsUploader::onExternalUploadDone, ErrorReporter::logError);
         } else {
             timber.log.Timber.d("Internal User");
             // Internal users upload only if the server flag (fetched once, then cached) allows it.
             getTrackingEnabledObservable()
-                    .u(this::uploadIfEnabled)
-                    .Z(scheduler)
-                    .P(AndroidSchedulers.mainThread())
-                    .X(AnalyticsUploader::onInternalUploadDone, ErrorReporter::logError);
+                    .flatMapCompletable(this::uploadIfEnabled)
+                    .subscribeOn(scheduler)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(AnalyticsUploader::onInternalUploadDone, ErrorReporter::logError);
         }
     }
 
@@ -148,7 +148,7 @@ public class AnalyticsUploader extends EventTracker implements LifecycleListener
 
     private Completable uploadQueuedEvents() {
         return createDrainObservable()
-                .N(this::uploadEvent);
+                .concatMapCompletable(this::uploadEvent);
     }
 
     private Flowable<EventBuilder> createDrainObservable() {
@@ -159,7 +159,7 @@ public class AnalyticsUploader extends EventTracker implements LifecycleListener
         // Whether the user is external is read again for each event from the current LiveData
         // value.
         return apiService.postEvent(eventBuilder.properties, eventBuilder.eventName, getUserLiveData().getValue() != null && getUserLiveData().getValue().isUserExt())
-                .z(this::handleUploadError);
+                .doOnError(this::handleUploadError);
     }
 
 
@@ -171,7 +171,7 @@ public class AnalyticsUploader extends EventTracker implements LifecycleListener
         if (throwable instanceof HttpException) {
             HttpException httpException = (HttpException) throwable;
             // Any HTTP error except status 499 disables further uploads.
-            if (httpException.a() != 499) {
+            if (httpException.code() != 499) {
                 timber.log.Timber.e(throwable, "Disabling analytics collection as result of error");
                 uploadAllowed = false;
             }
@@ -183,7 +183,7 @@ public class AnalyticsUploader extends EventTracker implements LifecycleListener
             return Single.just(uploadAllowed);
         } else {
             return apiService.getTrackingEnabled()
-                    .p(this::setTrackingEnabled);
+                    .doOnSuccess(this::setTrackingEnabled);
         }
     }
 

@@ -122,6 +122,7 @@ abstract class AppseeAnalyticsManager internal constructor(
      * Built on first use from the enabled flag and app name at that moment. Later changes reach it
      * only through its setters.
      */
+    @get:JvmName("lazyListener")
     private val listener: AppseeAnalyticsListener by lazy { AppseeAnalyticsListener(getPropertiesRepo().isAppseeEnabled, getCurrentAppName()) }
 
     fun getEndpointUrl() = endpointUrl

@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.accessibility4.PreferencesStore;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 
@@ -699,7 +700,6 @@ public class ServerPropertiesPreferences extends PreferencesStore {
      * Counts every stored key, including "instance_upgraded_key" and keys written outside the
      * server passes.
      */
-    @Override
     public boolean isPreferencesEmpty() {
         return preferences.getAll().isEmpty();
     }
@@ -871,9 +871,9 @@ public class ServerPropertiesPreferences extends PreferencesStore {
      */
     public Single<ServerProperties> fetchServerProperties() {
         return serverApi.fetchServerProperties()
-                .B(ServerPropertiesResponse::getServerProperties)
-                .O(eu.b.e())
-                .p(this::applyDeviceWithoutPin);
+                .map(ServerPropertiesResponse::getServerProperties)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess(this::applyDeviceWithoutPin);
     }
 
     public boolean isSecurityPinCodeRequired() {

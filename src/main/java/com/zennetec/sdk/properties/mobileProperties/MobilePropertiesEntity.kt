@@ -36,4 +36,32 @@ data class MobilePropertiesEntity(
     val isRestartManualLocationTrackingOnLogin: Boolean = false,
     @c_2("custom_branding_enabled")
     val isCustomBrandingEnabled: Boolean = false,
+    @c_2("offline_data_deduplication_enabled")
+    val isOfflineDataDeduplicationEnabled: Boolean = false,
+    @c_2("extend_web_session_enabled")
+    val isExtendWebSessionEnabled: Boolean = false,
+    @c_2("sidebar_enabled")
+    val isSidebarEnabled: Boolean = false,
+    @c_2("handle_app_link_with_intent")
+    val handleAppLinkWithIntent: Boolean = false,
+    @c_2("data_visualization_x_axis_threshold")
+    val dataVisualizationXAxisThreshold: Int? = null,
+    @c_2("camera_zoom_ratio_enabled")
+    val isCameraZoomRatioEnabled: Boolean = false,
+    @c_2("max_camera_resolution_enabled")
+    val isMaxCameraResolutionEnabled: Boolean = false,
+    @c_2("offline_bypass_cache_enabled")
+    val isOfflineBypassCacheEnabled: Boolean = false,
+    @c_2("offline_script_filters_enabled")
+    val offlineScriptFiltersEnabled: Boolean? = null,
+    @c_2("go_offline_automatically_enabled")
+    val isGoOfflineAutomaticallyEnabled: Boolean = false,
+    @c_2("mobile_cards_show_seconds")
+    val mobileCardsShowSeconds: Boolean = false,
+    @c_2("activity_stream_show_seconds")
+    val activityStreamShowSeconds: Boolean = false,
+    @c_2("record_screen_details_show_seconds")
+    val recordScreenDetailsShowSeconds: Boolean = false,
+    @c_2("use_device_settings_for_date_time_formats")
+    val useDeviceSettingsForDateTimeFormats: Boolean = false,
 )
