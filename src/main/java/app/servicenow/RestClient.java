@@ -65,7 +65,6 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 import java.io.File;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.NoSuchElementException;
 import dagger.Lazy;
@@ -172,18 +171,6 @@ public class RestClient {
         return api.getImpersonationUsers(start, filter);
     }
 
-    /** One usage event into the instance's analytics stream named after the event. */
-    public Completable postEvent(Map<String, String> properties, String eventName, boolean userExt) {
-        Map<String, String> body = new HashMap<>(properties);
-        body.put("is_user_ext", String.valueOf(userExt));
-        return api.sendAnalytic(eventName, body);
-    }
-
-    /** Events are tracked unless the instance has its analytics framework turned off. */
-    public Single<Boolean> getTrackingEnabled() {
-        return api.getAnalyticsFrameworkDisabled().map(result -> !result.isDisabled());
-    }
-
     /** The favorites API moved to v2 with document API v2. */
     public Single<FavoriteList> getFavorites() {
         return isV2() ? api.getFavoritesV2() : api.getFavorites();
@@ -215,6 +202,18 @@ public class RestClient {
     public Single<AlertResponse> performAlertAction(String pushId, String pushActionId, String documentId,
             ContextRecord contextRecord, String responseText) {
         return api.postPushAction(new PushActionBody(pushId, pushActionId, documentId, contextRecord, responseText));
+    }
+
+    /** One tracked event, sent to the analytics stream named after it; an external user's event says so. */
+    public Completable postEvent(Map<String, String> properties, String eventName, boolean externalUser) {
+        Map<String, String> body = new java.util.HashMap<>(properties);
+        body.put("external_user", String.valueOf(externalUser));
+        return api.sendAnalytic(eventName, body);
+    }
+
+    /** Whether the instance takes analytics events, that is, its analytics framework is not disabled. */
+    public Single<Boolean> getTrackingEnabled() {
+        return api.getAnalyticsFrameworkDisabled().map(result -> !result.isDisabled());
     }
 
     /** Document API v2 answers in its own form, which the converter turns into the v1 response. */

@@ -148,7 +148,7 @@ public class AnalyticsUploader extends EventTracker implements LifecycleListener
 
     private Completable uploadQueuedEvents() {
         return createDrainObservable()
-                .concatMapCompletable(this::uploadEvent);
+                .flatMapCompletable(this::uploadEvent);
     }
 
     private Flowable<EventBuilder> createDrainObservable() {
