@@ -8,6 +8,7 @@ import java.util.Date
 import java.util.concurrent.CopyOnWriteArrayList
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Records transaction details only between start() and complete(), and exposes them as a LiveData
@@ -86,11 +87,11 @@ class TransactionTrace(
         restClient?.let { client ->
             // Cleared when the request finishes so only one lookup runs at a time
             flushing = true
-            disposables.e(
+            disposables.add(
                 client.getTransactionInformation(transactionIds)
-                    .O(Schedulers.io())
-                    .l { flushing = false }
-                    .M({ infos ->
+                    .subscribeOn(Schedulers.io())
+                    .doFinally { flushing = false }
+                    .subscribe({ infos ->
                         infos.forEach { info ->
                             details.find { it.transactionId == info.getTransactionId() }?.transactionInformation = info
                         }
@@ -114,7 +115,7 @@ class TransactionTrace(
         endTime = Date().time
     }
 
-    private class ErrorHandler(private val errorLogger: timber.log.Timber.Tree) : iu.f<Throwable> {
+    private class ErrorHandler(private val errorLogger: timber.log.Timber.Tree) : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
             errorLogger.e(throwable)
         }

@@ -876,6 +876,9 @@ public final class ResourceIds {
   public static int internal_routing_dialog_ulink_disabled_title = R.string.internal_routing_dialog_ulink_disabled_title;
   public static int internal_routing_dialog_ulink_disabled_error_message = R.string.internal_routing_dialog_ulink_disabled_error_message;
   public static int internal_routing_dialog_view_on_mobile_web = R.string.internal_routing_dialog_view_on_mobile_web;
+  public static int ok = R.string.ok;
+  public static int cancel = R.string.cancel;
+  public static int cancel_button = R.string.cancel_button;
 
   // Named ids read by the charts (P08) and the maps (P10).
   public static int contentDescription_chart_hint = R.string.contentDescription_chart_hint;

@@ -47,4 +47,5 @@ public final class StringSetF {
     public static int stringLowerX = 2132018368;
     public static int stringLowerY = 2132018386;
     public static int stringLowerZ = 2132018387;
+    public static int ok = app.resources2.R.string.ok;
 }
