@@ -8,7 +8,7 @@ class OfflineDatabaseRenamer(
     private val context: Context,
     private val hashUtils: HashUtils,
     private val environment: app.servicenow.ServiceComponent,
-    private val crashLogger: app.logging.PreferenceStore
+    private val crashLogger: app.preferences.PreferenceStore
 ) {
 
   private fun isOfflineDatabaseFile(pathname: File): Boolean {

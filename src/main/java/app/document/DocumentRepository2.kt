@@ -4,6 +4,7 @@ import app.visualization.OfflineSnackbarBuilder
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.zennetec.sdk.rest.bodies.PostOfflineWriteBackActionsBody
+import com.zennetec.sdk.rest.models.application.report.documents.templates.RefreshedItem
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.rest.responces.ListResponse
 import io.reactivex.rxjava3.core.Completable
@@ -57,6 +58,11 @@ class DocumentRepository2(
     ): Single<ListResponse> =
         mobileScriptApi.call("getParameterList", documentId, parameterName, params, searchText, paginationContext, limit)
             .map { gson.fromJson(data(it), ListResponse::class.java) }
+
+    /** The cached item that a client refresh of [documentContext] asks for, as the scripts rebuild it. */
+    fun getRefreshedItem2(documentContext: String?, offlineDataSourceDocumentCacheKey: String?): Single<RefreshedItem> =
+        mobileScriptApi.call("getRefreshedItem", documentRequestUtils.m(documentContext), offlineDataSourceDocumentCacheKey)
+            .map { gson.fromJson(data(it), RefreshedItem::class.java) }
 
     /** Lets the scripts rework a cached document; Unchanged gives the document back as it was. */
     fun postProcessDocument(document: JsonElement?): Single<JsonElement> =

@@ -16,8 +16,8 @@ internal class OfflineSettingsSync(private val offlineUserPreferencesProvider: P
     @SuppressLint("CheckResult")
     fun subscribeToSettings() {
         val offlineUserPreferences = offlineUserPreferencesProvider.get()
-        offlineSettingsRepositoryProvider.get().incrementalDownloadStatus?.subscribe(
-                {offlineUserPreferences.isBackgroundDownloadingEnabled = it},
+        offlineSettingsRepositoryProvider.get().getIncrementalDownloadStatus()?.subscribe(
+                {offlineUserPreferences.setBackgroundDownloadingEnabled(it)},
                 { Logger.logError(it) })
     }
 

@@ -9,6 +9,7 @@ import com.zennetec.mobilesky.utils.AppVersionUpdater
 import com.zennetec.mobilesky.utils.BundleStore
 import app.accessibility4.Clock
 import java.io.File
+import timber.log.Timber
 
 /**
  * Registered as activity lifecycle callbacks. On the first activity creation it clears the
@@ -50,7 +51,7 @@ class AttachmentCacheCleaner(
         val lastAppStartTime = preferenceHelper.lastAppStartTime
         preferenceHelper.lastAppStartTime = now
 
-        p20.a.a_6.a("App started at %d, last session time: %d, clearing cache", now, lastAppStartTime)
+        Timber.i("App started at %d, last session time: %d, clearing cache", now, lastAppStartTime)
         // Schedule the cache-clear on a background thread
         AppExecutors.getSingleThreadExecutor().execute { runCacheClear(this, lastAppStartTime) }
     }
