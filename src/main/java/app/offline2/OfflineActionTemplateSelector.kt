@@ -3,7 +3,7 @@ package app.offline2
 import api.mobile.ApiVersion
 import javax.inject.Provider
 
-class OfflineActionTemplateSelector(documentVersionProvider: Provider<ApiVersion>, offlineActionTemplateUpdaterV1: OfflineActionRunner,
+internal class OfflineActionTemplateSelector(documentVersionProvider: Provider<ApiVersion>, offlineActionTemplateUpdaterV1: OfflineActionRunner,
                                   offlineActionTemplateUpdaterV2Provider: Provider<OfflineWriteBackSender>) {
 
     private val documentVersionProvider: Provider<ApiVersion>

@@ -1,7 +1,7 @@
 package app.offline2
 
 import com.zennetec.sdk.rest.models.actions.ActionMetadataModel
-import fu.m
+import io.reactivex.rxjava3.core.Maybe as m
 
 /**
  * Implementations return the document after attachments are added. OfflineWriteBackSender emits no

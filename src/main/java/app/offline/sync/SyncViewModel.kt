@@ -3,7 +3,7 @@ package app.offline.sync
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.zennetec.mobilesky.ui.offline.OutboxSyncManager
+import com.zennetec.mobilesky.ui.offline.OfflineSyncController as OutboxSyncManager
 import com.zennetec.mobilesky.ui.offline.SyncResult
 import app.accessibility4.NetworkStateMonitor
 
@@ -30,7 +30,7 @@ class SyncViewModel(
             SyncResult.Status.ERROR -> stateLiveData.value = SyncViewState.SyncFailure.GenericError
             // Connectivity is checked when the result is handled, not when the request failed.
             SyncResult.Status.REQUEST_FAILED -> stateLiveData.value =
-                if (connectivityHelper.hasInternetCapability()) {
+                if (connectivityHelper.hasInternetCapability) {
                     SyncViewState.SyncFailure.RequestFailed.ServerFailure
                 } else {
                     SyncViewState.SyncFailure.RequestFailed.NoConnection
