@@ -9,11 +9,17 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.rest.models.general.Redirection
 import com.zennetec.sdk.rest.responces.AlertResponse
 import com.zennetec.sdk.scripts.ScriptExecutionError
-import fu.m
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.MaybeSource
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.document.MobileScriptApi
 import app.document.MobileScriptResult
 import app.document.MobileScriptResultCode
 import dao.OfflineWriteBackActionsDao
+import app.offline2.OutboxItemState as SyncStatus
 import entities.OfflineWriteBackActionEntity as WriteBackActionEntity
 import app.servicenow.ReleaseCodename
 import java.util.Date
@@ -48,10 +54,10 @@ internal class OfflineWriteBackSender(
         documentJson: String,
         offlineAttachmentMetadata: List<ScriptDataBridge>,
         documentContext: String
-    ): m<String> {
+    ): Maybe<String> {
         // The action metadata is not passed on; only the document, its context and the attachment
         // metadata reach the script.
-        return m.e {
+        return Maybe.defer {
             sendDocumentWithAttachments(
                 offlineAttachmentMetadata,
                 documentJson,
@@ -62,8 +68,8 @@ internal class OfflineWriteBackSender(
 
     /* Maps the MobileScriptResult to just our document if present.
      */
-    private object ScriptResultMapper : iu.h<MobileScriptResult, fu.q<out String>> {
-        override fun apply(t: MobileScriptResult): fu.q<out String> {
+    private object ScriptResultMapper : Function<MobileScriptResult, MaybeSource<out String>> {
+        override fun apply(t: MobileScriptResult): MaybeSource<out String> {
             return mapScriptResultToDocument(t)
         }
 
@@ -71,18 +77,18 @@ internal class OfflineWriteBackSender(
          * A script Error is not raised here; like Unchanged, it yields no document, so callers
          * cannot tell the two apart.
          */
-        private fun mapScriptResultToDocument(mobileScriptResult: MobileScriptResult): fu.q<out String> {
+        private fun mapScriptResultToDocument(mobileScriptResult: MobileScriptResult): MaybeSource<out String> {
             return when (mobileScriptResult.resultCode) {
                 // A success without data counts as an error rather than an empty document.
                 MobileScriptResultCode.Success -> if (mobileScriptResult.data == null) {
-                    m.n<String>(Throwable("Result shows success but data is null"))
+                    Maybe.error<String>(Throwable("Result shows success but data is null"))
                 } else {
                     // The data is turned back into a string to be returned as the final serialized
                     // document.
-                    m.u(mobileScriptResult.data.toString())
+                    Maybe.just(mobileScriptResult.data.toString())
                 }
                 // Nothing is emitted; the subscriber will only receive onComplete
-                MobileScriptResultCode.Unchanged, MobileScriptResultCode.Error -> m.m<String>()
+                MobileScriptResultCode.Unchanged, MobileScriptResultCode.Error -> Maybe.empty<String>()
             }
         }
     }
@@ -113,7 +119,7 @@ internal class OfflineWriteBackSender(
         offlineAttachmentMetadata: List<ScriptDataBridge>,
         documentJson: String,
         documentContext: String
-    ): fu.q<String> {
+    ): MaybeSource<String> {
         // Each bridge entry becomes the V2 metadata passed to the script. An empty list sends no
         // attachments.
         val offlineAttachments = offlineAttachmentMetadata.map { it.toOfflineAttachmentMetadata() }
@@ -123,8 +129,8 @@ internal class OfflineWriteBackSender(
             documentContext,
             offlineAttachments
         )
-            .v(ScriptResultMapper)
-            .w(dv.a.d())
+            .flatMap(ScriptResultMapper)
+            .subscribeOn(Schedulers.io())
     }
 
     /**
@@ -139,7 +145,7 @@ internal class OfflineWriteBackSender(
         actionParamValues: List<ParamValue<*>>?,
         redirection: Redirection?,
         parameterMetadata: FullDocumentNetworkModel?
-    ): m<AlertResponse> {
+    ): Maybe<AlertResponse> {
         var response = AlertResponse()
         // Data that is absent or JSON null leaves the default empty AlertResponse and the body's
         // result context unchanged.
@@ -147,7 +153,7 @@ internal class OfflineWriteBackSender(
             val performActionResponse = gson.fromJson(
                 it, OfflinePerformActionResponse::class.java
             )
-            postWriteBackActionBody.setActionResultContext(performActionResponse.actionResultContext)
+            postWriteBackActionBody.actionResultContext = performActionResponse.actionResultContext
             // Without an actionResponse, the default empty AlertResponse is still returned.
             performActionResponse.actionResponse?.let { alertResponse -> response = alertResponse }
         }
@@ -159,21 +165,21 @@ internal class OfflineWriteBackSender(
             redirection,
             parameterMetadata
         )
-        return completable.i(m.u(response))
+        return completable.andThen(Maybe.just(response))
     }
 
     private fun submitPostBody(
-        postWriteBackActionBodySingle: fu.v<OfflinePostWriteBackActionBody>,
+        postWriteBackActionBodySingle: Single<OfflinePostWriteBackActionBody>,
         actionMetadataModel: ActionMetadataModel,
         actionParamValues: List<ParamValue<*>>?,
         redirection: Redirection?,
         parameterMetadata: FullDocumentNetworkModel?
-    ): fu.q<AlertResponse> {
+    ): MaybeSource<AlertResponse> {
         return postWriteBackActionBodySingle
-            .v { postWriteBackActionBody ->
+            .flatMapMaybe { postWriteBackActionBody ->
                 mobileScriptApi.performAction(postWriteBackActionBody)
-                    .v { scriptResult: MobileScriptResult ->
-                        return@v when (scriptResult.resultCode) {
+                    .flatMapMaybe { scriptResult: MobileScriptResult ->
+                        return@flatMapMaybe when (scriptResult.resultCode) {
                             // Unchanged and Success both save the action to the outbox. The casts
                             // require the body to also be a PostWriteBackActionBody; otherwise
                             // they throw ClassCastException.
@@ -201,12 +207,12 @@ internal class OfflineWriteBackSender(
                                             actionParamValues,
                                             redirection,
                                             parameterMetadata
-                                        ).i(m.n<AlertResponse>(pair.second))
+                                        ).andThen(Maybe.error<AlertResponse>(pair.second))
                                     } else {
                                         // Any other error saves nothing and reports the generic
                                         // "Script Error".
-                                        fu.b.o()
-                                            .i(m.n<AlertResponse>(pair.second))
+                                        Completable.complete()
+                                            .andThen(Maybe.error<AlertResponse>(pair.second))
                                     }
                                 } else {
                                     // If errors or messages are null, the text is just "Error
@@ -218,12 +224,12 @@ internal class OfflineWriteBackSender(
                                         scriptResult.errors?.messages?.toString()
                                             ?: ""
                                     )
-                                    m.n<AlertResponse>(Throwable(errorBody.toString()))
+                                    Maybe.error<AlertResponse>(Throwable(errorBody.toString()))
                                 }
                             }
                         }
                     }
-                    .w(dv.a.d())
+                    .subscribeOn(Schedulers.io())
             }
     }
 
@@ -233,7 +239,7 @@ internal class OfflineWriteBackSender(
         actionParamValues: List<ParamValue<*>>?,
         redirection: Redirection?,
         parameterMetaData: FullDocumentNetworkModel?
-    ): fu.b {
+    ): Completable {
         // Every saved action starts as NOT_SYNCED, stamped with the time it was saved.
         val writeBackActionEntity: WriteBackActionEntity =
             WriteBackActionEntity.create(
@@ -254,11 +260,11 @@ internal class OfflineWriteBackSender(
         actionParamValues: List<ParamValue<*>>?,
         redirection: Redirection?,
         parameterMetadata: FullDocumentNetworkModel?,
-        postWriteBackActionBodySingle: fu.v<OfflinePostWriteBackActionBody>
-    ): m<AlertResponse> {
+        postWriteBackActionBodySingle: Single<OfflinePostWriteBackActionBody>
+    ): Maybe<AlertResponse> {
         // The entry point for an offline write back: the script runs the action, then the outcome
         // decides whether the action is saved to the outbox.
-        return m.e {
+        return Maybe.defer {
             submitPostBody(
                 postWriteBackActionBodySingle,
                 actionMetadataModel,
