@@ -20,10 +20,10 @@ internal abstract class EnumPropertiesRepo<Properties, PropertyEnum : Enum<Prope
     private val propertyEnumClass: Class<PropertyEnum>,
 ) : PreferencesStore(preferenceProvider, name, environmentUrl) {
 
-    val updates: Observable<ThemeRepository<PropertyEnum>>
+    val updates: Observable<PropertyHolder<PropertyEnum>>
         get() = updateSubject
 
-    private val updateSubject: Subject<ThemeRepository<PropertyEnum>> = PublishSubject.create()
+    private val updateSubject: Subject<PropertyHolder<PropertyEnum>> = PublishSubject.create()
 
     protected abstract fun applyProperty(
         propertyEnum: PropertyEnum, properties: Properties,
@@ -48,7 +48,7 @@ internal abstract class EnumPropertiesRepo<Properties, PropertyEnum : Enum<Prope
             }
         }
         if (updatedPropertyEnums.size > 0) {
-            updateSubject.onNext(ThemeRepository(updatedPropertyEnums))
+            updateSubject.onNext(PropertyHolder(updatedPropertyEnums))
         }
     }
 
