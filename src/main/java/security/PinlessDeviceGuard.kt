@@ -4,7 +4,7 @@ import android.app.KeyguardManager
 import android.content.res.Resources
 import java.security.GeneralSecurityException
 import app.servicenow.ServiceNowManager
-import app.servicenow.Strings
+import app.resources.Strings
 import logging.FirebaseLogger
 
 /**

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import resources.Strings;
+import app.resources.Strings;
 
 public class SectionHeaderBinding extends SectionHeaderBaseBinding  {
 
