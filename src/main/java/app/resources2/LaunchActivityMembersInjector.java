@@ -26,6 +26,105 @@ import javax.inject.Provider;
  * name follows neither the field name nor the parameter type, so match setters by parameter type.
  */
 public final class LaunchActivityMembersInjector implements MembersInjector<LaunchActivity> {
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  private final Provider<ServiceNowManager> serviceNowProvider;
+
+  private final Provider<AppPreferences> appUtilsProvider;
+
+  private final Provider<PinManager> pinManagerProvider;
+
+  private final Provider<OfflineModeController> offlineModeTrackerProvider;
+
+  private final Provider<AnalyticsEventTracker> appseeAnalyticsTrackerProvider;
+
+  private final Provider<PerformanceTrackerFacade> performanceTraceRepositoryProvider;
+
+  private final Provider<NetworkSettingsPrompt> loggerProvider;
+
+  private final Provider<NetworkStateMonitor> sessionManagerProvider;
+
+  private final Provider<UrlLinkHandler> appPreferencesProvider;
+
+  private final Provider<DeepLinkNavigator> deepLinkHandlerProvider;
+
+  private final Provider<LiveData<ThemeColors>> appStateProvider;
+
+  private final Provider<ActionHandler> sessionStateProvider;
+
+  private final Provider<AllowedAppsHelper> configStoreProvider;
+
+  private final Provider<ReferrerChecker> installReferrerCheckerProvider;
+
+  public LaunchActivityMembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<ServiceNowManager> serviceNowProvider,
+      Provider<AppPreferences> appUtilsProvider,
+      Provider<PinManager> pinManagerProvider,
+      Provider<OfflineModeController> offlineModeTrackerProvider,
+      Provider<AnalyticsEventTracker> appseeAnalyticsTrackerProvider,
+      Provider<PerformanceTrackerFacade> performanceTraceRepositoryProvider,
+      Provider<NetworkSettingsPrompt> loggerProvider,
+      Provider<NetworkStateMonitor> sessionManagerProvider,
+      Provider<UrlLinkHandler> appPreferencesProvider,
+      Provider<DeepLinkNavigator> deepLinkHandlerProvider,
+      Provider<LiveData<ThemeColors>> appStateProvider,
+      Provider<ActionHandler> sessionStateProvider,
+      Provider<AllowedAppsHelper> configStoreProvider,
+      Provider<ReferrerChecker> installReferrerCheckerProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.serviceNowProvider = serviceNowProvider;
+    this.appUtilsProvider = appUtilsProvider;
+    this.pinManagerProvider = pinManagerProvider;
+    this.offlineModeTrackerProvider = offlineModeTrackerProvider;
+    this.appseeAnalyticsTrackerProvider = appseeAnalyticsTrackerProvider;
+    this.performanceTraceRepositoryProvider = performanceTraceRepositoryProvider;
+    this.loggerProvider = loggerProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
+    this.deepLinkHandlerProvider = deepLinkHandlerProvider;
+    this.appStateProvider = appStateProvider;
+    this.sessionStateProvider = sessionStateProvider;
+    this.configStoreProvider = configStoreProvider;
+    this.installReferrerCheckerProvider = installReferrerCheckerProvider;
+  }
+
+  public static MembersInjector<LaunchActivity> create(Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<ServiceNowManager> serviceNowProvider,
+      Provider<AppPreferences> appUtilsProvider,
+      Provider<PinManager> pinManagerProvider,
+      Provider<OfflineModeController> offlineModeTrackerProvider,
+      Provider<AnalyticsEventTracker> appseeAnalyticsTrackerProvider,
+      Provider<PerformanceTrackerFacade> performanceTraceRepositoryProvider,
+      Provider<NetworkSettingsPrompt> loggerProvider,
+      Provider<NetworkStateMonitor> sessionManagerProvider,
+      Provider<UrlLinkHandler> appPreferencesProvider,
+      Provider<DeepLinkNavigator> deepLinkHandlerProvider,
+      Provider<LiveData<ThemeColors>> appStateProvider,
+      Provider<ActionHandler> sessionStateProvider,
+      Provider<AllowedAppsHelper> configStoreProvider,
+      Provider<ReferrerChecker> installReferrerCheckerProvider) {
+    return new LaunchActivityMembersInjector(viewModelFactoryProvider, serviceNowProvider, appUtilsProvider, pinManagerProvider, offlineModeTrackerProvider, appseeAnalyticsTrackerProvider, performanceTraceRepositoryProvider, loggerProvider, sessionManagerProvider, appPreferencesProvider, deepLinkHandlerProvider, appStateProvider, sessionStateProvider, configStoreProvider, installReferrerCheckerProvider);
+  }
+
+  @Override
+  public void injectMembers(LaunchActivity instance) {
+    injectB5(instance, viewModelFactoryProvider.get());
+    injectC(instance, serviceNowProvider.get());
+    injectD(instance, appUtilsProvider.get());
+    injectE3(instance, pinManagerProvider.get());
+    injectF3(instance, offlineModeTrackerProvider.get());
+    injectG(instance, appseeAnalyticsTrackerProvider);
+    injectH3(instance, performanceTraceRepositoryProvider.get());
+    injectI(instance, loggerProvider.get());
+    injectJ(instance, sessionManagerProvider.get());
+    injectK(instance, appPreferencesProvider.get());
+    injectL(instance, deepLinkHandlerProvider.get());
+    injectN(instance, appStateProvider.get());
+    injectO(instance, sessionStateProvider.get());
+    injectP(instance, configStoreProvider.get());
+    injectQ(instance, installReferrerCheckerProvider.get());
+  }
+
   public static void injectP(LaunchActivity instance, AllowedAppsHelper p) {
     instance.configStore = p;
   }
