@@ -28,10 +28,10 @@ public final class FavoriteListFactory implements Factory<PersistentCache<Favori
   }
 
   /**
-   * Uses the shared FavoritesModule.instance rather than an AppModule passed in.
+   * Uses the shared FavoritesModule.FavoritesFactory rather than an AppModule passed in.
    */
   public static PersistentCache<FavoriteModel> provideFavoriteList(
       EnvironmentPreferencesProvider repository) {
-    return Preconditions.checkNotNullFromProvides(FavoritesModule.instance.provideCache(repository));
+    return Preconditions.checkNotNullFromProvides(FavoritesModule.FavoritesFactory.createPersistentCache(repository));
   }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Takes no AppModule; it builds through the shared FavoritesModule.instance instead.
+ * Takes no AppModule; it builds through the shared FavoritesModule.FavoritesFactory instead.
  */
 public final class FavoriteRepositoryFactory implements Factory<CacheManager<FavoriteModel>> {
   private final Provider<PersistentCache<FavoriteModel>> listProvider;
@@ -41,6 +41,6 @@ public final class FavoriteRepositoryFactory implements Factory<CacheManager<Fav
    */
   public static CacheManager<FavoriteModel> provideFavorites(PersistentCache<FavoriteModel> list,
       PendingQueue<FavoriteModel> repository) {
-    return Preconditions.checkNotNullFromProvides(FavoritesModule.instance.provideRepository(list, repository));
+    return Preconditions.checkNotNullFromProvides(FavoritesModule.FavoritesFactory.createCompositeCache(list, repository));
   }
 }

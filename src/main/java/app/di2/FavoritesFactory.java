@@ -24,7 +24,7 @@ public final class FavoritesFactory implements Factory<PendingQueue<FavoriteMode
 
     public static PendingQueue<FavoriteModel> provideFavorites()
     {
-        PendingQueue<FavoriteModel> pendingQueue = FavoritesModule.instance.provide();
+        PendingQueue<FavoriteModel> pendingQueue = FavoritesModule.FavoritesFactory.createPendingCache();
         return Preconditions.checkNotNullFromProvides(pendingQueue);
     }
 

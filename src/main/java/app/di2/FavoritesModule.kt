@@ -15,9 +15,9 @@ interface FavoritesModule {
         
         fun createPersistentCache(preferenceProvider: EnvironmentPreferencesProvider): PersistentCache<FavoriteModel> {
             return PersistentCache(
-                preferencesProvider = preferenceProvider,
-                key = "Favorites",
-                modelClass = FavoriteModel::class.java
+                preferenceProvider = preferenceProvider,
+                prefsFileName = "Favorites",
+                elementClass = FavoriteModel::class.java
             )
         }
 

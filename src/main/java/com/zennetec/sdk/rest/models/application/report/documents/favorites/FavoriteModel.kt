@@ -1,5 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.documents.favorites
 
+import app.accessibility4.Identifiable
 import com.google.gson.JsonElement
 import com.zennetec.sdk.rest.models.general.IconModel
 import com.google.gson.annotations.SerializedName as c_2
@@ -20,4 +21,8 @@ data class FavoriteModel(
     val icon: IconModel? = null,
     @c_2("AvailableOffline")
     val isAvailableOffline: Boolean = false,
-)
+) : Identifiable {
+    /** Favorites are kept and matched by their favorite id. */
+    override val id: String
+        get() = favoriteId.orEmpty()
+}
