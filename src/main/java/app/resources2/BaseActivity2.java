@@ -16,17 +16,17 @@ import app.safeargs.SafeArgsAdapter;
 import app.storage.BannerPreferences;
 import app.ui.common.Countable;
 import app.ui.common.StateProvider;
-import args.SafeArgsAdapterProvider;
-import args.SafeArgsRegistry;
+import app.config.SdkConfig;
+import app.config.SdkConfigProvider;
 import dagger.android.support.DaggerApplication;
-import startup.Utils;
+import com.github.mikephil.charting.utils.Utils;
 import theme.ThemeColors;
 import refresh.RefreshController;
 
 /**
  * Base {@link Application} class of this application.
  */
-public abstract class BaseActivity2 extends DaggerApplication implements StateProvider, Countable, SafeArgsAdapterProvider {
+public abstract class BaseActivity2 extends DaggerApplication implements StateProvider, Countable, SdkConfig {
 
     protected static BaseActivity2 instance;
     protected DebugPreferences logger;
@@ -83,7 +83,7 @@ public abstract class BaseActivity2 extends DaggerApplication implements StatePr
         instance = this;
         NoOpHelper.noOp();
         inject();
-        SafeArgsRegistry.register(this);
+        SdkConfigProvider.setConfig(this);
         initHook();
         super.onCreate();
         Utils.init(this);
