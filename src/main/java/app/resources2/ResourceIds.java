@@ -880,4 +880,13 @@ public final class ResourceIds {
   // Named ids read by the charts (P08) and the maps (P10).
   public static int contentDescription_chart_hint = R.string.contentDescription_chart_hint;
   public static int travel_time_less_than_one_minute = R.string.travel_time_less_than_one_minute;
+
+  // Relative date texts (DateTimeUtils, P13).
+  public static int today = R.string.today;
+  public static int just_now = R.string.just_now;
+  // Theme settings texts (P13).
+  public static int themeWarning = R.string.theme_warning;
+  public static int settings_theme_title = R.string.settings_theme_title;
+  public static int theme_apply_error = R.string.theme_apply_error;
+  public static int applying_theme = R.string.applying_theme;
 }

@@ -7,6 +7,11 @@ import app.search.GlobalSearchFragment.SearchPane
 import livedata.ActivityViewModel
 import ui.lifecycle.ErrorReporter
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.BiPredicate
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.subjects.PublishSubject
+import timber.log.Timber
 
 /**
  * Holds search screen UI state and turns submitted terms into delayed queries tagged with a
@@ -17,7 +22,7 @@ class SearchViewModel : ViewModel() {
     /**
      * An intermediary subject used to delay queries that are sent rapidly.
      */
-    private val queryRelay = ev.c_2.p0<GlobalSearchSuggestionsQueryWrapper>()
+    private val queryRelay = PublishSubject.create<GlobalSearchSuggestionsQueryWrapper>()
 
     /**
      * Starts on the suggestions pane. Focus starts true, while clear and voice start hidden.
@@ -30,7 +35,7 @@ class SearchViewModel : ViewModel() {
     private val voiceVisibility: ActivityViewModel = ActivityViewModel(false)
     private val delayedQueryLive: MutableLiveData<GlobalSearchSuggestionsQueryWrapper> = MutableLiveData()
     private var requestCounter = 0
-    private var disposables = gu.b()
+    private var disposables = CompositeDisposable()
     /**
      * Only stored and exposed through isDelayEnabled. Query relaying here does not read it.
      */
@@ -107,15 +112,15 @@ class SearchViewModel : ViewModel() {
      * than once every 200ms.
      */
     private fun initPublishSubject() {
-        val disposable = queryRelay.l(200, TimeUnit.MILLISECONDS)
-            .o(QueryIdentityPredicate)
-            .a0(object : iu.f<GlobalSearchSuggestionsQueryWrapper> {
+        val disposable = queryRelay.debounce(200, TimeUnit.MILLISECONDS)
+            .distinctUntilChanged(QueryIdentityPredicate)
+            .subscribe(object : Consumer<GlobalSearchSuggestionsQueryWrapper> {
                 override fun accept(delayedQuery: GlobalSearchSuggestionsQueryWrapper) {
 
                     // Drops any query older than the latest submission. For example, if A gets 1
                     // and B gets 2, A is skipped when it arrives because the counter is already 2.
                     if (delayedQuery.requestCount < requestCounter) {
-                        p20.a.a_6.j(
+                        Timber.i(
                             "Not performing global search suggestion query. More recent request created. %s < %s",
                             delayedQuery.requestCount, requestCounter
                         )
@@ -124,7 +129,7 @@ class SearchViewModel : ViewModel() {
                     delayedQueryLive.postValue(delayedQuery)
                 }
             }, QueryErrorLogger)
-        disposables.e(disposable)
+        disposables.add(disposable)
     }
 
     private fun buildQuery(
@@ -141,7 +146,7 @@ class SearchViewModel : ViewModel() {
      * because their numbers differ.
      */
     object QueryIdentityPredicate :
-        iu.d<GlobalSearchSuggestionsQueryWrapper, GlobalSearchSuggestionsQueryWrapper> {
+        BiPredicate<GlobalSearchSuggestionsQueryWrapper, GlobalSearchSuggestionsQueryWrapper> {
 
         override fun test(
             first: GlobalSearchSuggestionsQueryWrapper,
@@ -151,7 +156,7 @@ class SearchViewModel : ViewModel() {
         }
     }
 
-    object QueryErrorLogger : iu.f<Throwable> {
+    object QueryErrorLogger : Consumer<Throwable> {
         override fun accept(error: Throwable) {
             ErrorReporter.logError(error)
         }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import app.ui.common.Severity
 import app.resources2.ResourceIds
-import app.strings.ActionStrings
+import core.CommonStrings as ActionStrings
 import com.google.android.material.snackbar.Snackbar
 import com.zennetec.mobilesky.utils.CustomSnackbar
 import theme.ThemeColors
@@ -21,7 +21,7 @@ class ThemeSnackbarPresenter (private val themeColors: LiveData<ThemeColors>) {
         CustomSnackbar.factory.makeWithResId(
             ResourceIds.themeWarning, Severity.WARNING, themeColors.value
         ).withAction(
-            ActionStrings.snackbarAction
+            ActionStrings.snackbar_action
         ) { snackbar ->
             onSnackbarAction(snackbar)
         }.withDuration(2).withMargins(0, 0, 0, 0).showOnView(view)

@@ -1,0 +1,24 @@
+package com.zennetec.mobilesky.utils
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Time texts of lists and notifications: "just now" under a minute, durations in plural units. */
+@RunWith(RobolectricTestRunner::class)
+class DateTimeUtilsTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun underOneMinuteIsJustNow() {
+        assertEquals("Just now", DateTimeUtils.getRelativeTimeText(context, System.currentTimeMillis() - 30_000).toString())
+    }
+
+    @Test
+    fun durationsJoinTheirUnitsAndHumanizedSecondsFallBackToTheZeroValue() {
+        assertEquals("1 hour, 2 minutes, 5 seconds", DateTimeUtils.formatDuration(3_725_000, context.resources, false, "-"))
+        assertEquals("-", DateTimeUtils.formatDuration(30_000, context.resources, true, "-"))
+    }
+}
