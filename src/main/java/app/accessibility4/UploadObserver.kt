@@ -76,7 +76,7 @@ class UploadObserver(context: Context, private val formatter: UploadFormatter) :
         Logger.logger.log("#sendUploadCompleteAppseeEvent")
         // With no analytics session set, nothing is sent.
         analyticsSession?.let { analyticsSession ->
-            val currentScreenType = analyticsSession.currentScreenType
+            val currentScreenType = analyticsSession.getCurrentScreenType()
             // A null screen type counts as not mobile web. Mobile web events are tracked at once,
             // and others go through queueOrTrackEvent.
             val isMobileWebSession =
@@ -89,7 +89,7 @@ class UploadObserver(context: Context, private val formatter: UploadFormatter) :
                 formatter.formatFileSize(appContext, totalBytesUpload)
             analyticsEventParameterMap[EventKey.SCREEN_TYPE.keyString] = currentScreenType ?: ""
             if (!isMobileWebSession) {
-                analyticsEventParameterMap[EventKey.SCREEN_NAME.keyString] = analyticsSession.currentAppName ?: ""
+                analyticsEventParameterMap[EventKey.SCREEN_NAME.keyString] = analyticsSession.getCurrentAppName() ?: ""
             } else {
                 analyticsEventParameterMap[EventKey.SCREEN_NAME.keyString] =
                     ScreenSource.MOBILE_WEB_SCREEN.screenString
@@ -124,7 +124,7 @@ class UploadObserver(context: Context, private val formatter: UploadFormatter) :
     ) {
         Logger.logger.log("#sendUploadFailedAppseeEvent")
         analyticsSession?.let { analyticsSession ->
-            val currentScreenType = analyticsSession.currentScreenType
+            val currentScreenType = analyticsSession.getCurrentScreenType()
             val isMobileWebSession =
                 currentScreenType != null && currentScreenType.contains(
                     "Mobile Web"
@@ -139,7 +139,7 @@ class UploadObserver(context: Context, private val formatter: UploadFormatter) :
             analyticsEventParameterMap[EventKey.FILE_ERROR_REASON.keyString] = errorReason
             analyticsEventParameterMap[EventKey.FILE_ERROR_CODE.keyString] = errorCode
             if (!isMobileWebSession) {
-                analyticsEventParameterMap[EventKey.SCREEN_NAME.keyString] = analyticsSession.currentAppName ?: ""
+                analyticsEventParameterMap[EventKey.SCREEN_NAME.keyString] = analyticsSession.getCurrentAppName() ?: ""
             } else {
                 analyticsEventParameterMap[EventKey.SCREEN_NAME.keyString] =
                     ScreenSource.MOBILE_WEB_SCREEN.screenString

@@ -8,8 +8,10 @@ import com.zennetec.sdk.rest.models.general.UrlModel
 import core.SdkManager
 import app.servicenow.ServiceComponent
 import app.storage.FileVault
-import v0.h
-import v0.k
+import com.bumptech.glide.load.model.GlideUrl as h
+import com.bumptech.glide.load.model.LazyHeaders as k
+import io.reactivex.rxjava3.core.Single
+import timber.log.Timber
 
 public open class BaseImageDelegate() {
   public enum class ImageSize(private val value: String) {
@@ -41,9 +43,9 @@ public open class BaseImageDelegate() {
   }
 
   private fun buildAuthHeaders(): k {
-    return k.a()
-      .a("Authorization", AuthInterceptor.buildBearerHeader(getAuthToken()))
-      .c()
+    return k.Builder()
+      .addHeader("Authorization", AuthInterceptor.buildBearerHeader(getAuthToken()))
+      .build()
   }
 
   @Throws(UnsupportedOperationException::class)
@@ -82,17 +84,17 @@ public open class BaseImageDelegate() {
    * The single only gates when the load runs. If AuthenticationManager was never injected, it
    * errors and the load is skipped.
    */
-  private fun getAuthTokenSingle(urlModel: UrlModel?): fu.v<String> {
+  private fun getAuthTokenSingle(urlModel: UrlModel?): Single<String> {
     return if (this::authenticationManager.isInitialized) {
       if (urlModel?.isUrlHostSameAsEnvironment() == true && !environment.usesStoredToken()) {
         authenticationManager.getAccessTokenSingle()
       } else {
-        fu.v.y {
+        Single.fromCallable {
           fetchTokenOrEmpty()
         }
       }
     } else {
-      fu.v.r(IllegalStateException("AuthenticationManager is not initialized"))
+      Single.error(IllegalStateException("AuthenticationManager is not initialized"))
     }
   }
 
@@ -103,9 +105,9 @@ public open class BaseImageDelegate() {
 
   public fun createGlideUrl2(imageUrl: UrlModel, isLoadFull: Boolean): h? {
     val url: String = if (isLoadFull) {
-      imageUrl.getFullUrl()
+      imageUrl.fullUrl
     } else {
-      rewriteAttachmentUrl(imageUrl.getFullUrl())
+      rewriteAttachmentUrl(imageUrl.fullUrl)
     }
     return when {
       url.isBlank() -> null
@@ -134,7 +136,7 @@ public open class BaseImageDelegate() {
 
   @SuppressLint("CheckResult")
   public fun loadWhenAuthorized(model: UrlModel?, glideLoad: () -> Unit) {
-    getAuthTokenSingle(model).M(LoadOnSuccess(glideLoad), LogErrorConsumer)
+    getAuthTokenSingle(model).subscribe(LoadOnSuccess(glideLoad), LogErrorConsumer)
   }
 
   public fun rewriteAttachmentUrl(imageURL: String): String {
@@ -152,7 +154,7 @@ public open class BaseImageDelegate() {
         imageURL
       }
     } catch (e: UnsupportedOperationException) {
-      p20.a.a_6.e(e)
+      Timber.e(e)
       imageURL
     }
   }
