@@ -58,6 +58,20 @@ class ChatConversationTest {
         }
     }
 
+    /** Job 4: a yes/no question of the bot opens the picker sheet; the tapped answer goes back to the bot. */
+    @Test
+    fun yesNoQuestionIsAnsweredInThePickerSheet() {
+        ChatServer().use { server ->
+            val list = openChat(server)
+            server.askYesNo("Is your laptop broken?")
+            val sheet = activity.findViewById<View>(R.ViewIds.bottomSheetFrame)!!
+            assertTrue(waitFor { sheet.findText("Is your laptop broken?") && sheet.findText("Yes") })
+            (sheet.textView("Yes")!!.parent as View).performClick()
+            assertTrue(waitFor { server.history().any { it["source"] == "client" && it.toString().contains("value=true") } })
+            assertTrue(waitFor { list.findText("Is your laptop broken?") && list.textView("Yes") != null })
+        }
+    }
+
     /** Job 6: asking for an agent hands the chat over; the agent's greeting shows in the list. */
     @Test
     fun askingForAnAgentBringsTheAgentIn() {

@@ -79,8 +79,13 @@ abstract class ConversationItemDao: BaseDao<ConversationItem> {
   }
 
   override fun insert(obj: ConversationItem) {
+    // An item placed nowhere yet goes 10 after the newest stored one, or keeps its stored place.
+    if (obj.localSequence == 0) obj.localSequence = loadById(obj.messageId)?.localSequence ?: ((getLastLocalSequence() ?: 0) + 10)
     return _insert(obj)
   }
+
+  @Query("SELECT MAX(localSequence) FROM conversationitem")
+  protected abstract fun getLastLocalSequence(): Int?
 
   override fun insert(vararg obj: ConversationItem) {
     for (item in obj) {

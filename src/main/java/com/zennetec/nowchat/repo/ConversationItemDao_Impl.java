@@ -975,6 +975,30 @@ public final class ConversationItemDao_Impl extends ConversationItemDao {
     });
   }
   @Override
+  protected Integer getLastLocalSequence() {
+    final String _sql = "SELECT MAX(localSequence) FROM conversationitem";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final Integer _result;
+      if (_cursor.moveToFirst()) {
+        if (_cursor.isNull(0)) {
+          _result = null;
+        } else {
+          _result = _cursor.getInt(0);
+        }
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
   public ConversationItem getMostRecent() {
     final String _sql = "SELECT * FROM conversationitem ORDER BY localSequence DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

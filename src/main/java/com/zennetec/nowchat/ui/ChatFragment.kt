@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +20,7 @@ import com.zennetec.nowchat.ui.controls.AnchoredButtonControl
 import com.zennetec.nowchat.ui.controls.AnchoredTextInputControl
 import com.zennetec.nowchat.ui.controls.PickerAnchoredButtonType
 import com.zennetec.nowchat.ui.controls.PickerAnchoredButtonsControl
+import com.zennetec.nowchat.ui.controls.listpicker.ListPickerBottomSheetFragment
 import com.zennetec.nowchat.ui.menu.LongClickMenuManager
 import com.zennetec.nowchat.ui.models.Option
 import com.zennetec.nowchat.utilities.ImageLoader
@@ -120,6 +122,20 @@ internal class ChatFragment : Fragment() {
 
         setUpTextInput()
         setUpAnchoredButtons()
+
+        // The list picker (or yes/no) sheet of the question in force; null closes it.
+        chatAndroidViewModel.listPickerBottomSheetVisibilityLiveData.observe(viewLifecycleOwner) { config ->
+            val shown = childFragmentManager.findFragmentById(R.ViewIds.bottomSheetFrame)
+            childFragmentManager.commit {
+                if (config != null) {
+                    replace(R.ViewIds.bottomSheetFrame, ListPickerBottomSheetFragment().apply {
+                        setConfigArg(this@ChatFragment.moshi.adapter(PickerBottomSheetConfig::class.java).toJson(config))
+                    })
+                } else if (shown is ListPickerBottomSheetFragment) {
+                    remove(shown)
+                }
+            }
+        }
 
         chatAndroidViewModel.blockingViewVisibilityLiveData.observe(viewLifecycleOwner) {
             binding.blockingView.visibility = it

@@ -219,6 +219,18 @@ public final class ChatServer implements AutoCloseable {
         publish(channel, action("StopSpinner"));
     }
 
+    /** The bot asks a yes/no question (a Boolean control) on the session's channel. */
+    public void askYesNo(String label) {
+        Map<String, Object> control = new LinkedHashMap<>();
+        control.put("uiType", "Boolean");
+        control.put("uiMetadata", Map.of("label", label, "required", true));
+        Map<String, Object> question = new LinkedHashMap<>();
+        question.put("richControl", control);
+        Map<String, Object> bot = message("bot", "outbound", question);
+        history.add(bot);
+        publish(channelId, bot);
+    }
+
     /** A chat joining the session's channel is greeted by the bot, with a question to answer in text. */
     private void greet(String channel) {
         Map<String, Object> control = new LinkedHashMap<>();
