@@ -49,7 +49,17 @@ import com.zennetec.sdk.rest.models.impersonate.ImpersonateRoleResponse;
 import impersonation.ConsentResult;
 import com.zennetec.sdk.rest.responces.ValidateCredentialsResponse;
 import com.zennetec.sdk.rest.bodies.RecordBody;
+import com.zennetec.sdk.rest.models.impersonate.ImpersonateListResponse;
 import com.google.gson.JsonElement;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.RefreshedItem;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGroup;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar2.Calendar2ListItem;
+import com.zennetec.sdk.rest.models.events.EventResult;
+import com.zennetec.sdk.rest.responces.AlpFeeds;
+import com.zennetec.sdk.rest.responces.GetItemSectionsItemsResponse;
+import com.zennetec.sdk.rest.responces.ParameterReferenceListResponse;
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
@@ -157,6 +167,10 @@ public class RestClient {
         return api.getDeeplinkRedirect(payload);
     }
 
+    public Single<ImpersonateListResponse> getImpersonationUsers(int start, String filter) {
+        return api.getImpersonationUsers(start, filter);
+    }
+
     /** The favorites API moved to v2 with document API v2. */
     public Single<FavoriteList> getFavorites() {
         return isV2() ? api.getFavoritesV2() : api.getFavorites();
@@ -188,6 +202,18 @@ public class RestClient {
     public Single<AlertResponse> performAlertAction(String pushId, String pushActionId, String documentId,
             ContextRecord contextRecord, String responseText) {
         return api.postPushAction(new PushActionBody(pushId, pushActionId, documentId, contextRecord, responseText));
+    }
+
+    /** One tracked event, sent to the analytics stream named after it; an external user's event says so. */
+    public Completable postEvent(Map<String, String> properties, String eventName, boolean externalUser) {
+        Map<String, String> body = new java.util.HashMap<>(properties);
+        body.put("external_user", String.valueOf(externalUser));
+        return api.sendAnalytic(eventName, body);
+    }
+
+    /** Whether the instance takes analytics events, that is, its analytics framework is not disabled. */
+    public Single<Boolean> getTrackingEnabled() {
+        return api.getAnalyticsFrameworkDisabled().map(result -> !result.isDisabled());
     }
 
     /** Document API v2 answers in its own form, which the converter turns into the v1 response. */
@@ -270,7 +296,29 @@ public class RestClient {
 
     /** Converts the instance's JSON answers into the models (DataAdapter). */
     public interface DataConverter {
+        Single<String> convertDocument(String json);
+
+        GetItemSectionsItemsResponse convertSectionItems(JsonElement jsonElement);
+
+        Single<GetItemSectionsItemsResponse> convertSectionItemsAsync(JsonElement jsonElement);
+
+        Single<SGVGroup<Calendar2ListItem>> convertCalendar2Groups(JsonElement jsonElement, String documentId);
+
+        Single<AlertResponse> convertAlertResponse(JsonElement json);
+
         Single<OfflineWriteBackActionsSynchronizeResponse> convertWriteBackActions(JsonElement jsonElement);
+
+        Single<ParameterReferenceListResponse> convertParameterReferenceList(JsonElement jsonElement);
+
+        Single<AlpFeeds> convertAlpFeeds(JsonElement jsonElement);
+
+        Single<ActionButtonModel> convertButton(String buttonId, JsonElement jsonElement);
+
+        Single<SGVGroup<ListTemplateItem>> convertListTemplateGroups(JsonElement jsonElement, String documentId);
+
+        Single<RefreshedItem> convertRefreshedItem(JsonElement jsonElement);
+
+        Single<EventResult> convertEventResult(JsonElement jsonElement);
     }
 
     /** Applies the document (UI) rules to a fetched document (DocumentRulesProcessor). */
