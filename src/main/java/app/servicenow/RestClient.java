@@ -45,6 +45,8 @@ import com.zennetec.sdk.rest.responces.MentionResponse;
 import com.zennetec.sdk.rest.responces.OfflineWriteBackActionsSynchronizeResponse;
 import com.zennetec.sdk.rest.responces.RedirectionResponse;
 import com.zennetec.sdk.rest.responces.ResultResponse;
+import com.zennetec.sdk.rest.models.impersonate.ImpersonateRoleResponse;
+import impersonation.ConsentResult;
 import com.zennetec.sdk.rest.responces.ValidateCredentialsResponse;
 import com.zennetec.sdk.rest.bodies.RecordBody;
 import com.google.gson.JsonElement;
@@ -133,6 +135,14 @@ public class RestClient {
         return api.validateCredentials(new ValidateCredentialsBody(credentials));
     }
 
+    public Single<ImpersonateRoleResponse> getImpersonationSession() {
+        return api.getImpersonationSession();
+    }
+
+    public Single<ResultResponse<ConsentResult>> impersonateUser(String userId) {
+        return api.impersonateUser(userId);
+    }
+
     /** The record's document, with the document rules applied. */
     public Single<FullDocumentNetworkModel> getFullDocument(String tableName, String recordId) {
         return api.postRecordDocument(new RecordBody(tableName, recordId))
@@ -178,6 +188,18 @@ public class RestClient {
     public Single<AlertResponse> performAlertAction(String pushId, String pushActionId, String documentId,
             ContextRecord contextRecord, String responseText) {
         return api.postPushAction(new PushActionBody(pushId, pushActionId, documentId, contextRecord, responseText));
+    }
+
+    /** One tracked event, sent to the analytics stream named after it; an external user's event says so. */
+    public Completable postEvent(Map<String, String> properties, String eventName, boolean externalUser) {
+        Map<String, String> body = new java.util.HashMap<>(properties);
+        body.put("external_user", String.valueOf(externalUser));
+        return api.sendAnalytic(eventName, body);
+    }
+
+    /** Whether the instance takes analytics events, that is, its analytics framework is not disabled. */
+    public Single<Boolean> getTrackingEnabled() {
+        return api.getAnalyticsFrameworkDisabled().map(result -> !result.isDisabled());
     }
 
     /** Document API v2 answers in its own form, which the converter turns into the v1 response. */
