@@ -885,4 +885,13 @@ public final class ResourceIds {
   public static int travel_time_less_than_one_minute = R.string.travel_time_less_than_one_minute;
   // The name the SDK registers this app under (ServiceNowInitializer's device id).
   public static int push_app_name = R.string.push_app_name;
+
+  // Relative date texts (DateTimeUtils, P13).
+  public static int today = R.string.today;
+  public static int just_now = R.string.just_now;
+  // Theme settings texts (P13).
+  public static int themeWarning = R.string.theme_warning;
+  public static int settings_theme_title = R.string.settings_theme_title;
+  public static int theme_apply_error = R.string.theme_apply_error;
+  public static int applying_theme = R.string.applying_theme;
 }
