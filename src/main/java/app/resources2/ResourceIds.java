@@ -876,10 +876,22 @@ public final class ResourceIds {
   public static int internal_routing_dialog_ulink_disabled_title = R.string.internal_routing_dialog_ulink_disabled_title;
   public static int internal_routing_dialog_ulink_disabled_error_message = R.string.internal_routing_dialog_ulink_disabled_error_message;
   public static int internal_routing_dialog_view_on_mobile_web = R.string.internal_routing_dialog_view_on_mobile_web;
+  public static int ok = R.string.ok;
+  public static int cancel = R.string.cancel;
+  public static int cancel_button = R.string.cancel_button;
 
   // Named ids read by the charts (P08) and the maps (P10).
   public static int contentDescription_chart_hint = R.string.contentDescription_chart_hint;
   public static int travel_time_less_than_one_minute = R.string.travel_time_less_than_one_minute;
   // The name the SDK registers this app under (ServiceNowInitializer's device id).
   public static int push_app_name = R.string.push_app_name;
+
+  // Relative date texts (DateTimeUtils, P13).
+  public static int today = R.string.today;
+  public static int just_now = R.string.just_now;
+  // Theme settings texts (P13).
+  public static int themeWarning = R.string.theme_warning;
+  public static int settings_theme_title = R.string.settings_theme_title;
+  public static int theme_apply_error = R.string.theme_apply_error;
+  public static int applying_theme = R.string.applying_theme;
 }
