@@ -24,7 +24,7 @@ import java.util.Objects
  * Items are compared two ways: isSameItem says whether two items are the same entry, and
  * isContentSame says whether its shown data is unchanged.
  */
-internal sealed class CalendarItem(val date: LocalDate) {
+sealed class CalendarItem(val date: LocalDate) {
     /**
      * True only for a LoadingItem that is still loading and has not failed.
      */
@@ -74,9 +74,9 @@ internal sealed class CalendarItem(val date: LocalDate) {
             if (other.date != date) {
                 return date.compareTo(other.date)
             } else {
-                var result = eventType.compare(other.eventType)
-                if (result == 0) result = startZonedDateTime(event).compareTo(startZonedDateTime(other.event))
-                if (result == 0) result = endZonedDateTime(event).compareTo(endZonedDateTime(other.event))
+                var result = eventType.compareTo(other.eventType)
+                if (result == 0) result = event.startZonedDateTime().compareTo(other.event.startZonedDateTime())
+                if (result == 0) result = event.endZonedDateTime().compareTo(other.event.endZonedDateTime())
                 return result
             }
         }
@@ -88,7 +88,7 @@ internal sealed class CalendarItem(val date: LocalDate) {
         // date.
         val startTime: ZonedDateTime
             get() {
-                val start = startZonedDateTime(event)
+                val start = event.startZonedDateTime()
                 // On a multi-day event's first day the real start is kept. On each later day the
                 // start is midnight in the system zone.
                 return if (eventType == EventType.MULTI_DAY) if (start.toLocalDate() == date) start
@@ -98,7 +98,7 @@ internal sealed class CalendarItem(val date: LocalDate) {
         // gets the end time, for multi-day adjusts end date to end of day on the current date.
         val endTime: ZonedDateTime
             get() {
-                val end = endZonedDateTime(event)
+                val end = event.endZonedDateTime()
                 // A multi-day event ends at its real time only on its last day. On every other day
                 // it ends at the end of that day.
                 return if (eventType == EventType.MULTI_DAY && end.toLocalDate() != date)
@@ -159,8 +159,8 @@ internal sealed class CalendarItem(val date: LocalDate) {
             override fun getIconGlyph() = "\uf133"
 
             override fun getAccessibilityLabel(resources: Resources): String {
-                val current = getRecurrenceForDate(event, date)
-                val total = getTotalRecurrence(event)
+                val current = event.getRecurrenceForDate(date)
+                val total = event.getTotalRecurrence()
                 return resources.getString(R.string.event_recurrence, current, total)
             }
         }

@@ -9,11 +9,11 @@ import calendar.CalendarItem
  */
 class CalendarDiffCallback(private val oldList: List<CalendarItem>, private val newList: List<CalendarItem>) : DiffUtil.Callback() {
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return oldList[oldItemPosition].isContentSame(other = newList[newItemPosition])
+        return oldList[oldItemPosition].isContentSame(newItem = newList[newItemPosition])
     }
 
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return oldList[oldItemPosition].isSameItem(other = newList[newItemPosition])
+        return oldList[oldItemPosition].isSameItem(newItem = newList[newItemPosition])
     }
 
     override fun getNewListSize(): Int {

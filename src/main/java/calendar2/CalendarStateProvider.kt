@@ -1,13 +1,13 @@
 package calendar2
 
-import x9.e
-import app.grid.b
+import com.kizitonwose.calendar.compose.CalendarState as e
+import com.kizitonwose.calendar.core.CalendarMonth as b
 
 internal class CalendarStateProvider(
 	private val calendarPicker: e,
 ) : Function0<b> {
 	/**
-	 * Asks calendarPicker.d() on every call; nothing is cached here.
+	 * Asks calendarPicker.firstVisibleMonth on every call; nothing is cached here.
 	 */
-	override fun invoke(): b = calendarPicker.d()
+	override fun invoke(): b = calendarPicker.firstVisibleMonth
 }

@@ -1,12 +1,12 @@
 package calendar2
 
-import y9.b
-import app.grid.f
+import com.kizitonwose.calendar.compose.weekcalendar.WeekCalendarState as b
+import com.kizitonwose.calendar.core.Week as f
 
 private class DataSourceAccessor(private val calendarState: b) :
 	Function0<f?> {
 	/**
-	 * Reads calendarState.g() anew on each call; this override's return type excludes null.
+	 * Reads calendarState.firstVisibleWeek anew on each call; this override's return type excludes null.
 	 */
-	override fun invoke(): f = calendarState.g()
+	override fun invoke(): f = calendarState.firstVisibleWeek
 }

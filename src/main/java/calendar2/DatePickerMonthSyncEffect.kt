@@ -2,7 +2,7 @@ package calendar2
 
 import androidx.compose.runtime.State
 import calendar.CalendarViewMode
-import x9.e
+import com.kizitonwose.calendar.compose.CalendarState as e
 import java.time.YearMonth
 
 private suspend fun CalendarViewMode.scrollToCurrentMonth(
@@ -10,8 +10,8 @@ private suspend fun CalendarViewMode.scrollToCurrentMonth(
 	calendarPicker: e,
 ) {
 	val yearMonth = monthState.value
-	// A null month skips the calendarPicker.p call entirely.
+	// A null month skips the calendarPicker.animateScrollToMonth call entirely.
 	if (yearMonth != null) {
-		calendarPicker.p(yearMonth)
+		calendarPicker.animateScrollToMonth(yearMonth)
 	}
 }

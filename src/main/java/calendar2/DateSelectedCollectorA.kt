@@ -1,8 +1,8 @@
 package calendar2
 
 import androidx.compose.runtime.State
-import x9.e
-import app.grid.d
+import com.kizitonwose.calendar.compose.CalendarState as e
+import com.kizitonwose.calendar.core.yearMonth
 import java.time.LocalDate
 
 private suspend fun scrollToSelectedDateMonth(
@@ -11,9 +11,9 @@ private suspend fun scrollToSelectedDateMonth(
 	calendarPicker: e,
 ) {
 	// A null date returns before the visibility check.
-	val yearMonth = selectedDate?.let { d.f(it) } ?: return
+	val yearMonth = selectedDate?.let { it.yearMonth } ?: return
 	// Skipped while the date picker is shown.
 	if (!showDatePickerState.value) {
-		calendarPicker.p(yearMonth)
+		calendarPicker.animateScrollToMonth(yearMonth)
 	}
 }

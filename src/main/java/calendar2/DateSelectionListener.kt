@@ -1,10 +1,10 @@
 package calendar2
 
-import iu.f
+import io.reactivex.rxjava3.functions.Consumer as f
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import x9.e
-import app.grid.d
+import com.kizitonwose.calendar.compose.CalendarState as e
+import com.kizitonwose.calendar.core.yearMonth
 import java.time.LocalDate
 
 // Scrolls the calendar to the month of each received date.
@@ -15,7 +15,7 @@ internal class DateSelectionListener(
 	override fun accept(date: LocalDate) {
 		// Each date starts its own coroutine; none start once coroutineScope is cancelled.
 		coroutineScope.launch {
-			calendarPicker.p(d.f(date))
+			calendarPicker.animateScrollToMonth(date.yearMonth)
 		}
 	}
 }

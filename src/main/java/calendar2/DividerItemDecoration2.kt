@@ -82,7 +82,7 @@ class DividerItemDecoration2(context: Context, private val themeColorsLiveData: 
 
 	private fun allDayDivider(parent:RecyclerView): Drawable? {
 		// With no theme colors yet, nothing is drawn, but getItemOffsets still reserves the space.
-		val allDayColor = themeColorsLiveData.value?.allDayDividerColor()
+		val allDayColor = themeColorsLiveData.value?.allDayDividerColor
 		return if(allDayColor != null){
 			ColorDrawable(allDayColor).apply { setBounds(parent.left,0,parent.right, allDayDividerHeight)	}
 		}else{
@@ -91,7 +91,7 @@ class DividerItemDecoration2(context: Context, private val themeColorsLiveData: 
 	}
 
 	private fun dayDivider(parent:RecyclerView): Drawable? {
-		val dayColor = themeColorsLiveData.value?.dayDividerColor()
+		val dayColor = themeColorsLiveData.value?.dayDividerColor
 		return if(dayColor != null){
 			ColorDrawable(dayColor).apply { setBounds(parent.left + dividerInset,0,parent.right - dividerInset, dayDividerHeight)	}
 		}else{

@@ -1,19 +1,20 @@
 package calendar2
 
 import java.time.LocalDate
-import util.isBetween
+import app.accessibility4.isBetween
+import com.kizitonwose.calendar.compose.weekcalendar.WeekCalendarState
 
-class PickDateRetryCoroutine( val calendarState: y9.b) : suspend (date: LocalDate?)->Unit{
+class PickDateRetryCoroutine( val calendarState: WeekCalendarState) : suspend (LocalDate?)->Unit{
 	override suspend fun invoke(date: LocalDate?) {
 		date?.let {
-			val items = calendarState.g().a()
-			val firstDate = items.firstOrNull()?.a()
-			val lastDate = items.lastOrNull()?.a()
+			val items = calendarState.firstVisibleWeek.days
+			val firstDate = items.firstOrNull()?.date
+			val lastDate = items.lastOrNull()?.date
 			val betweenDates = date.isBetween(firstDate, lastDate)
-			// Same check as PickDateCoroutine: null is ignored, and q runs only when isBetween is
+			// Same check as PickDateCoroutine: null is ignored, and animateScrollToWeek runs only when isBetween is
 			// false.
 			if (!betweenDates) {
-				calendarState.q(date)
+				calendarState.animateScrollToWeek(date)
 			}
 		}
 	}

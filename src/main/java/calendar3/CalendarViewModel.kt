@@ -107,7 +107,7 @@ class CalendarViewModel(
             // A single summary row for all-day events goes before the individual events.
             if (countAllDayEvents > 0) {
                 list.add(
-                    CalendarItem.MultiEventItem(
+                    CalendarItem.DescribedItem.MultiEventItem(
                         currentDate,
                         countAllDayEvents,
                         isEmptyButKnownCounter
@@ -117,7 +117,7 @@ class CalendarViewModel(
             eventItems.forEach {
                 // Multi-day events get an extra recurring row placed just before the event row.
                 if (it.eventType == EventType.MULTI_DAY) {
-                    list.add(CalendarItem.RecurringEventItem(currentDate, it.event, isEmptyButKnownCounter))
+                    list.add(CalendarItem.DescribedItem.RecurringEventItem(currentDate, it.event, isEmptyButKnownCounter))
                 }
                 list.add(it)
             }
@@ -164,7 +164,7 @@ class CalendarViewModel(
     suspend fun fetchEventsInRange() {
         synchronized(lock) {
             // Marks every date as not loaded before rebuilding the list.
-            forEachDate(firstDateOfCalendar, lastDateOfCalendar) { entry ->
+            firstDateOfCalendar.forEachDate(lastDateOfCalendar) { entry ->
                 eventsByDate[entry] = null
             }
         }
@@ -178,7 +178,7 @@ class CalendarViewModel(
     ) {
         counterCache.updateAsync { map ->
             synchronized(lock) {
-                forEachDate(fromDate, toDate) { date ->
+                fromDate.forEachDate(toDate) { date ->
                     val counter = fetchedCounters[date]
                     // A date with no server counter is known to be empty: its set is empty and its
                     // counter is 0.
@@ -197,7 +197,7 @@ class CalendarViewModel(
         toDate: LocalDate
     ) {
         Logger.warn("Calendar V2: onDailyCountersFetchingFailed was called. fromDate = $fromDate | toDate = $toDate")
-        forEachDate(fromDate, toDate) { date ->
+        fromDate.forEachDate(toDate) { date ->
             if (getCounters()[date] == null) {
                 pendingCounterDates.add(date)
             }
@@ -211,7 +211,7 @@ class CalendarViewModel(
     ) {
         Logger.warn("Calendar V2: onEventsFetchingFailed was called. fromDate = $fromDate | toDate = $toDate")
         synchronized(lock) {
-            forEachDate(fromDate, toDate) { date ->
+            fromDate.forEachDate(toDate) { date ->
                 if (getEventsByDate()[date] == null) {
                     pendingEventDates.add(date)
                 }
@@ -239,7 +239,7 @@ class CalendarViewModel(
         }
         val countersMap = LinkedHashMap<LocalDate, Int>()
         synchronized(lock) {
-            forEachDate(rangeStart, rangeEnd) { currentDate ->
+            rangeStart.forEachDate(rangeEnd) { currentDate ->
                 val events = LinkedHashSet<Calendar2ListItem>()
                 // Overwrites any earlier set for every date in range, even when no item matches.
                 eventsByDate[currentDate] = events

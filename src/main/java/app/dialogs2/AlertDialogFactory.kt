@@ -29,7 +29,7 @@ class AlertDialogFactory(private val themedAlertDialog: ThemedDialogBuilder) {
     ): AlertDialog = themedAlertDialog.newBuilder(
         context,
         ThemedDialogStyleOptions(
-            useDestructiveActionButtons = true
+            isDestructive = true
         )
     ).create().apply {
         setTitle(context.getString(R.string.delete_all_form_modal_title))

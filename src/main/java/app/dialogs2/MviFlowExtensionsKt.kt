@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.h
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
@@ -39,11 +39,9 @@ fun <T, A> StateFlow<T>.observeState(
     lifecycleOwner.lifecycleScope.launch {
         // Collection stops below STARTED and restarts on return, re-reading the current state.
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            h.j(
-                map { state ->
-                    StateValue(prop1.get(state))
-                }
-            ).collect {
+            map { state ->
+                StateValue(prop1.get(state))
+            }.distinctUntilChanged().collect {
                 action(it.value)
             }
         }
@@ -58,15 +56,13 @@ fun <T, A, B> StateFlow<T>.observeState(
 ) {
     lifecycleOwner.lifecycleScope.launch {
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            h.j(
-                map { state ->
-                    StateTuple(
-                        first = prop1.get(state),
-                        second = prop2.get(state)
-                    )
-                }
-            ).collect {
-                action(it.first, it.second)
+            map { state ->
+                StateTuple2(
+                    a = prop1.get(state),
+                    b = prop2.get(state)
+                )
+            }.distinctUntilChanged().collect {
+                action(it.a, it.b)
             }
         }
     }

@@ -3,7 +3,7 @@ package ui.compose
 /**
  * Defaults to 0 percent on Layout1; change it through copy().
  */
-data class StateCrossFadeAnimation(
+data class CrossFadeAnimation(
     val percentage: Float = ZERO_PERCENT,
     val currentLayout: CrossFadeLayout = CrossFadeLayout.Layout1,
 ) {

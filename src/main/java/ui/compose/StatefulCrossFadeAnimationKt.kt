@@ -31,7 +31,7 @@ fun StatefulCrossFadeAnimation(
     val layout1Fraction = remember { mutableStateOf(if(initialLayout == CrossFadeLayout.Layout1) 1f else 0f) }
     val isAnimating = remember { mutableStateOf(false) }
 
-    ContentWrapper {
+    composable {
         val layout1Alpha = remember {
             derivedStateOf {
                 when {
@@ -58,7 +58,7 @@ fun StatefulCrossFadeAnimation(
             contentAlignment = Alignment.TopStart
         ) {
 
-            ContentWrapper {
+            composable {
                 // Both layouts stay composed during a fade; otherwise only the current one is, so
                 // the hidden one leaves composition.
                 if (isAnimating.value || layout.value == CrossFadeLayout.Layout1) {
@@ -71,7 +71,7 @@ fun StatefulCrossFadeAnimation(
     // Only ever read while animating, after the collector has overwritten it.
     val layout2Fraction = remember { mutableStateOf(if(initialLayout != CrossFadeLayout.Layout2) 1f else 0f) }
 
-    ContentWrapper {
+    composable {
         val layout2Alpha = remember {
             derivedStateOf {
                 when {
@@ -93,7 +93,7 @@ fun StatefulCrossFadeAnimation(
                 },
             contentAlignment = Alignment.TopStart
         ) {
-            ContentWrapper {
+            composable {
                 if (isAnimating.value || layout.value == CrossFadeLayout.Layout2) {
                     layout2()
                 }
@@ -115,8 +115,8 @@ fun StatefulCrossFadeAnimation(
                 isAnimating.value = value
             }
 
-            if(it.layout != layout.value) {
-                layout.value = it.layout
+            if(it.currentLayout != layout.value) {
+                layout.value = it.currentLayout
             }
 
         }.launchIn(this)

@@ -15,6 +15,6 @@ class ReuseAwareItemAnimator(
      * currently returns, and a true result lets the same holder be rebound.
      */
     override fun canReuseUpdatedViewHolder(viewHolder: RecyclerView.ViewHolder): Boolean {
-        return pageViewHolderReuseManager.canReuse(viewHolderReuseDataProvider.getReuseData())
+        return pageViewHolderReuseManager.canReuse(viewHolderReuseDataProvider.reuseData)
     }
 }

@@ -1,10 +1,13 @@
 package app.injection.app
 
+import io.reactivex.rxjava3.functions.Consumer
+import timber.log.Timber
+
 /**
  * Every throwable is passed on with a fixed message and never rethrown.
  */
-internal object ErrorLogConsumer : iu.f<Throwable> {
+internal object ErrorLogConsumer : Consumer<Throwable> {
     override fun accept(t: Throwable) {
-        p20.a.a_6.f(t, "Error running clients script")
+        Timber.e(t, "Error running clients script")
     }
 }

@@ -1,10 +1,14 @@
 package app.injection.app
 
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
+import timber.log.Timber
+
 /**
  * The incoming value is ignored; only the fixed message is passed on.
  */
-internal object ScriptStartLogger : iu.f<gu.c_2> {
-    override fun accept(value: gu.c_2) {
-        p20.a.a_6.a("Running clients script")
+internal object ScriptStartLogger : Consumer<Disposable> {
+    override fun accept(value: Disposable) {
+        Timber.i("Running clients script")
     }
 }

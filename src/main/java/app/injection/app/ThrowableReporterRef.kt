@@ -1,10 +1,12 @@
 package app.injection.app
 
+import timber.log.Timber
+
 /**
  * Lets receiver be passed wherever a (Throwable) -> Unit is expected.
  */
-internal class ThrowableReporterRef(val receiver: p20.a.a_2) : (Throwable) -> Unit {
+internal class ThrowableReporterRef(val receiver: Timber.Tree) : (Throwable) -> Unit {
     override fun invoke(p1: Throwable) {
-        receiver.b(p1)
+        receiver.e(p1)
     }
 }

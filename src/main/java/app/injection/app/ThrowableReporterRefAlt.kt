@@ -1,10 +1,12 @@
 package app.injection.app
 
+import timber.log.Timber
+
 /**
  * Same as ThrowableReporterRef, but with receiver kept private.
  */
-internal class ThrowableReporterRefAlt(private val receiver: p20.a.a_2) : (Throwable) -> Unit {
+internal class ThrowableReporterRefAlt(private val receiver: Timber.Tree) : (Throwable) -> Unit {
     override fun invoke(p1: Throwable) {
-        receiver.b(p1)
+        receiver.e(p1)
     }
 }

@@ -10,6 +10,8 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGr
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar2.Calendar2Group
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar2.EventType
+import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar2.getRecurrenceForDate
+import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar2.getTotalRecurrence
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull

@@ -82,23 +82,23 @@ public open class ExpandableLayoutBehavior<V : View>(
       }
 
     setSpringStiffness(
-      a?.getFloat(R.styleable.springStiffness, defaultStiffness) ?: defaultStiffness
+      a?.getFloat(R.styleable.ExpandableLayout_springStiffness, defaultStiffness) ?: defaultStiffness
     )
     collapsedHeight =
-      a?.getDimension(R.styleable.collapsedHeight, defaultCollapsedHeight.toFloat())?.toInt()
+      a?.getDimension(R.styleable.ExpandableLayout_collapsedHeight, defaultCollapsedHeight.toFloat())?.toInt()
         ?: defaultCollapsedHeight
     expandedHeight =
-      a?.getDimension(R.styleable.expandedHeight, defaultExpandedHeight.toFloat())?.toInt()
+      a?.getDimension(R.styleable.ExpandableLayout_expandedHeight, defaultExpandedHeight.toFloat())?.toInt()
         ?: defaultExpandedHeight
     val initialState =
-      a?.getInt(R.styleable.initialState, defaultInitialState.ordinal)?.let {
+      a?.getInt(R.styleable.ExpandableLayout_initialState, defaultInitialState.ordinal)?.let {
         // The attribute is read as an enum ordinal, so a value outside 0..1 throws here.
         ExpansionState.values()[it]
       } ?: defaultInitialState
     setClickEnabled(
-      a?.getBoolean(R.styleable.clickEnabled, false) ?: false
+      a?.getBoolean(R.styleable.ExpandableLayout_clickEnabled, false) ?: false
     )
-    setEnabled(a?.getBoolean(R.styleable.enabled, true) ?: true)
+    setEnabled(a?.getBoolean(R.styleable.ExpandableLayout_enabled, true) ?: true)
 
     a?.recycle()
 

@@ -27,8 +27,8 @@ public open class StickToLayoutBehavior<V : View>(
         null
       }
 
-    anchorId = a?.getResourceId(R.styleable.anchorId, -1) ?: -1
-    offset = a?.getDimension(R.styleable.offset, 0f) ?: 0f
+    anchorId = a?.getResourceId(R.styleable.StickToLayout_anchorId, -1) ?: -1
+    offset = a?.getDimension(R.styleable.StickToLayout_offset, 0f) ?: 0f
 
     a?.recycle()
   }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Convert expandable layout state to animatable state.
  */
-class StateMappingCollector(private val collector: FlowCollector<CrossFadeAnimation>) : FlowCollector<ExpandableLayoutBehavior.LayoutState> {
-    override suspend fun emit(value: ExpandableLayoutBehavior.LayoutState) {
+class StateMappingCollector(private val collector: FlowCollector<CrossFadeAnimation>) : FlowCollector<ExpandableLayoutBehavior.State> {
+    override suspend fun emit(value: ExpandableLayoutBehavior.State) {
         // Share of the full drawer travel. For example, translation -150 with maxTranslation -600
         // gives 0.25. Sign is ignored.
         val fraction = value.run { abs(translation) / abs(maxTranslation) }
@@ -17,7 +17,7 @@ class StateMappingCollector(private val collector: FlowCollector<CrossFadeAnimat
         collector.emit(
             CrossFadeAnimation(
                 fraction,
-                if (value.expansionState == ExpandableLayoutBehavior.ExpansionState.Expanded) CrossFadeAnimation.Layout.Layout1 else CrossFadeAnimation.Layout.Layout2,
+                if (value.expansionState == ExpandableLayoutBehavior.ExpansionState.Expanded) CrossFadeAnimation.CrossFadeLayout.Layout1 else CrossFadeAnimation.CrossFadeLayout.Layout2,
             ),
         )
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Convert expandable layout state to animatable state.
  */
-class StateMappingFlow(private val upstream: Flow<ExpandableLayoutBehavior.LayoutState>) : Flow<CrossFadeAnimation> {
+class StateMappingFlow(private val upstream: Flow<ExpandableLayoutBehavior.State>) : Flow<CrossFadeAnimation> {
     /**
      * Each collection collects upstream anew and maps every state as it arrives.
      */
