@@ -158,4 +158,6 @@ public final class IdResIds {
   public static int searchEditTextEndPaddingOneIcon = R.dimen.searchEditTextEndPaddingOneIcon;
   public static int searchEditTextEndPaddingTwoIcons = R.dimen.searchEditTextEndPaddingTwoIcons;
   public static int timePickerHeaderHeight = R.dimen.timePickerHeaderHeight;
+
+  public static int activityStreamIndicatorSize = R.dimen.activity_stream_indicator_size;
 }

@@ -114,4 +114,16 @@ public final class StyleableResourceIds {
   public static int TimelineView_separatorColor = R.styleable.TimelineView_separatorColor;
   public static int TimelineView_cornerRadius = R.styleable.TimelineView_cornerRadius;
   public static int TimelineView_sectionColor = R.styleable.TimelineView_sectionColor;
+
+    public static int[] ActivityStreamLayout = R.styleable.ActivityStreamLayout;
+
+    public static int indicatorWidth = R.styleable.ActivityStreamLayout_indicatorWidth;
+
+    public static int indicatorSize = R.styleable.ActivityStreamLayout_indicatorSize;
+
+    public static int strokeWidth = R.styleable.ActivityStreamLayout_strokeWidth;
+
+    public static int mode = R.styleable.ActivityStreamLayout_mode;
+
+    public static int colorStateList = R.styleable.ActivityStreamLayout_colorStateList;
 }

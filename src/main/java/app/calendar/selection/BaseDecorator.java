@@ -13,7 +13,7 @@ public abstract class BaseDecorator implements DayViewDecorator {
     private CalendarDay month = CalendarDay.today();
 
     protected boolean isInMonth(CalendarDay day) {
-        return day.g() == month.g();
+        return day.getMonth() == month.getMonth();
     }
 
     protected boolean isSelected(CalendarDay day) {

@@ -51,7 +51,7 @@ public class DatesDecorator extends BaseDecorator {
         this.dates.clear();
         if (dates != null) {
             for (LocalDate date : dates) {
-                this.dates.add(CalendarDay.from(date));
+                this.dates.add(CalendarDay.from(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth()));
             }
         }
     }

@@ -23,7 +23,7 @@ public class SelectedDecorator extends BaseDecorator {
         view.addSpan(selectedSpan);
         // With a null drawable, only the text color is applied.
         if(backgroundDrawable != null)
-            view.j(backgroundDrawable);
+            view.setBackgroundDrawable(backgroundDrawable);
     }
 
     @Override

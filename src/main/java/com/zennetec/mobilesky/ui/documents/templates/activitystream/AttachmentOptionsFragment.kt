@@ -10,8 +10,11 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.BundleCompat
+import androidx.lifecycle.LiveData
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
+import theme.ThemeColors
 
 /**
  * The attachment picker: one row per way to attach (camera, gallery, files ...). A picked row is
@@ -21,6 +24,14 @@ class AttachmentOptionsFragment : BottomSheetDialogFragment() {
 
     @Parcelize
     data class AttachmentOption(val id: Int, val iconRes: Int, val title: String?) : Parcelable
+
+    @Inject
+    @JvmField
+    var enabledState: LiveData<Boolean>? = null
+
+    @Inject
+    @JvmField
+    var themeColors: ThemeColors? = null
 
     interface OptionListener {
         fun onOptionSelected(optionId: Int)

@@ -4,7 +4,31 @@ import androidx.lifecycle.LiveData;
 
 import theme.ThemeColors;
 
-public final class AttachmentOptionsFragmentInjector implements rt.b<AttachmentOptionsFragment> {
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+public final class AttachmentOptionsFragmentInjector implements MembersInjector<AttachmentOptionsFragment> {
+  private final Provider<LiveData<Boolean>> enabledStateProvider;
+
+  private final Provider<ThemeColors> themeColorsProvider;
+
+  public AttachmentOptionsFragmentInjector(Provider<LiveData<Boolean>> enabledStateProvider,
+      Provider<ThemeColors> themeColorsProvider) {
+    this.enabledStateProvider = enabledStateProvider;
+    this.themeColorsProvider = themeColorsProvider;
+  }
+
+  public static MembersInjector<AttachmentOptionsFragment> create(
+      Provider<LiveData<Boolean>> enabledStateProvider, Provider<ThemeColors> themeColorsProvider) {
+    return new AttachmentOptionsFragmentInjector(enabledStateProvider, themeColorsProvider);
+  }
+
+  @Override
+  public void injectMembers(AttachmentOptionsFragment instance) {
+    injectSetEnabledState(instance, enabledStateProvider.get());
+    injectSetThemeColors(instance, themeColorsProvider.get());
+  }
+
   /**
    * Assigns fields directly. enabledState and themeColors stay null until these setters run, so
    * they must run before the fragment reads them.
