@@ -7,7 +7,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class SyncFactory implements Factory<OperationType> {
+public final class SyncFactory implements Factory<VerifyInstanceRestClient> {
   private final Provider<PreAuthService> preAuthServiceProvider;
 
   private final Provider<DeviceRegistrationManager> registrationManagerProvider;
@@ -30,13 +30,13 @@ public final class SyncFactory implements Factory<OperationType> {
    * The third parameter is an rt.a, not the tracker itself, so a caller holding only an ApiTracker
    * cannot call this directly.
    */
-  public static OperationType newInstance(PreAuthService preAuthService,
+  public static VerifyInstanceRestClient newInstance(PreAuthService preAuthService,
       DeviceRegistrationManager registrationManager, Lazy<ApiTracker> appInfo) {
-    return new OperationType(preAuthService, registrationManager, appInfo);
+    return new VerifyInstanceRestClient(preAuthService, registrationManager, appInfo);
   }
 
   @Override
-  public OperationType get() {
+  public VerifyInstanceRestClient get() {
     // Only the tracker goes through tt.d.a instead of get(); the other two dependencies are
     // resolved on every call.
     return newInstance(preAuthServiceProvider.get(), registrationManagerProvider.get(), DoubleCheck.lazy(appInfoProvider));

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
@@ -42,6 +43,11 @@ public abstract class RadioOptionBinding extends ViewDataBinding {
   }
 
   public abstract void setValue(LiveData<ThemeColors> value);
+
+  @Nullable
+  public LiveData<ThemeColors> getValue() {
+    return value;
+  }
 
   public static RadioOptionBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {

@@ -2,16 +2,19 @@ package app.dialog;
 
 import android.app.Application;
 
-public final class FlagViewModelFactory implements tt.e<FlagViewModel> {
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-    private final gv.a<Application> application;
+public final class FlagViewModelFactory implements Factory<FlagViewModel> {
 
-    public FlagViewModelFactory(gv.a<Application> application) {
+    private final Provider<Application> application;
+
+    public FlagViewModelFactory(Provider<Application> application) {
         this.application = application;
     }
 
 
-    public static FlagViewModelFactory create(gv.a<Application> application) {
+    public static FlagViewModelFactory create(Provider<Application> application) {
         return new FlagViewModelFactory(application);
     }
 

@@ -5,5 +5,5 @@ package com.zennetec.mobilesky.ui.search
  */
 class StandardResultsSection(
     type: SearchSection.SectionType,
-    val standardSearchResults: SearchResults.GlobalSearchResults?
+    val standardSearchResults: SearchViewModel.GlobalSearchResults?
 ) : SearchSection(type)

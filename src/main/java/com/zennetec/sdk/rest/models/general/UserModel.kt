@@ -13,7 +13,7 @@ data class UserModel(
     @c_2("user_name")
     val name: String?,
     @c_2("user_display_name")
-    val displayName: String?,
+    override val displayName: String?,
     @c_2("user_initials")
     val initials: String?,
     @c_2("is_user_ext")
@@ -24,4 +24,4 @@ data class UserModel(
     val domainIdsLineage: String?,
     @c_2("session_language")
     val instanceSessionLanguageCode: String?,
-)
+) : UserDisplayName
