@@ -13,7 +13,10 @@ import com.zennetec.mobilesky.deeplink.DeepLinkNavigator
 import com.zennetec.mobilesky.ui.dynamic_menu.core.FragmentStateStack
 import com.zennetec.mobilesky.utils.LinkManager
 import com.zennetec.sdk.rest.models.general.UrlModel
-import yu.g
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+import timber.log.Timber
 
 /**
  * Implements how app should handle clicked links.
@@ -46,10 +49,10 @@ class LinkClickHandler(
                     // menu is set at that moment, and on error nothing is routed.
                     val url = UrlModel(uri.toString())
                     linkManager.handleLink(view.context, url)
-                        .subscribeOn(dv.a.a())
-                        .observeOn(eu.b.e())
-                        .g(
-                            onError = p20.a::e,
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeBy(
+                            onError = Timber::e,
                             onSuccess = { linkHandlingResult ->
                                 linkHandlingResultRouter.route(linkHandlingResult, menu, url.fullUrl)
                             }

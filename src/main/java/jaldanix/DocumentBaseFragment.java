@@ -24,6 +24,8 @@ import analytics.TemplateViewHolder;
 
 import app.attachment.AbstractAttachmentFragment;
 
+import app.search.GlobalSearchFragment;
+
 import app.ui.ColorUtils2;
 
 import com.zennetec.mobilesky.ui.SingleTabActivity;
@@ -52,7 +54,7 @@ import app.injection2.DebugPreferences;
 
 import host.TemplateSourceProvider;
 
-import i20.b;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +101,7 @@ public abstract class DocumentBaseFragment<T extends DocumentTemplateViewModel>
     TextEntryDialog.TextEntryListener, AcknowledgementDialog.AcknowledgementListener,
     ActionsBottomSheetFragment.OnActionClickListener, ActionButtonDialog.ButtonSelectionListener,
     ActionButtonDialog.ButtonsConsumer,
-    b.b_2, TemplateViewHolder {
+    EasyPermissions.RationaleCallbacks, TemplateViewHolder {
   @Inject protected ThemeRepository appTheme;
   @Inject protected SGVListenerHost screenStyleData;
   @Inject protected OfflineModeController connectivityState;

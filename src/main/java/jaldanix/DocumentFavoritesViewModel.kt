@@ -38,6 +38,10 @@ import app.document.model.FavoritesManager
 import refresh.ClientRefreshManager
 import app.accessibility4.NetworkSecurityUtils
 import visualization.DocumentRequestUtils
+import timber.log.Timber
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import javax.inject.Provider
 
 /**
  * Tracks whether the current screen is a stored favorite and drives the favorite menu state, its
@@ -50,12 +54,12 @@ abstract class DocumentFavoritesViewModel(
         serviceNow: InstanceManager,
         offlineModeTracker: OfflineModeController,
         linkManager: UrlLinkHandler,
-        appseeAnalyticsTracker: gv.a<AnalyticsEventTracker>,
-        serverPropertiesRepo: gv.a<ServerPropertiesPreferences>,
+        appseeAnalyticsTracker: Provider<AnalyticsEventTracker>,
+        serverPropertiesRepo: Provider<ServerPropertiesPreferences>,
         chartReportRepository: ChartReportRepository,
         favoritesRepository: FavoritesManager,
         documentRequestUtils: DocumentRequestUtils,
-        emptyStateRepositoryProvider: gv.a<EmptyStateCache?>,
+        emptyStateRepositoryProvider: Provider<EmptyStateCache?>,
         clientRefreshManager: ClientRefreshManager,
         refreshCurrentScreenOmissionAdmission: ScreenRefreshOmissionAdmission,
         offlineTransitionFeatureConditionHelper: CapabilityChecker,
@@ -135,7 +139,7 @@ abstract class DocumentFavoritesViewModel(
         // Reached only when no favorite was held, since a started removal always yields a non-null
         // result.
         if (wasRemoved == null) {
-            p20.a.a_6.d("Favorites Flow: removeScreenFromFavorites: favoriteModel is null !!")
+            Timber.d("Favorites Flow: removeScreenFromFavorites: favoriteModel is null !!")
         }
     }
 
@@ -187,7 +191,7 @@ abstract class DocumentFavoritesViewModel(
 
     @SuppressLint("CheckResult")
     private fun checkIfScreenFavorite() {
-        p20.a.a_6.a("Favorites Flow: checkIfScreenFavorite was called.")
+        Timber.d("Favorites Flow: checkIfScreenFavorite was called.")
         // With no stored favorites, nothing is looked up and the menu state is left unchanged.
         if (favoritesManager.hasFavorites()) {
             val context: FavoriteContext = buildFavoriteContext()
@@ -215,7 +219,7 @@ abstract class DocumentFavoritesViewModel(
     }
 
     private fun onFavoriteAdded(screenTitle: String) {
-        p20.a.a_6.a("Favorites Flow : onFavoriteAddedToBE: was called.")
+        Timber.d("Favorites Flow : onFavoriteAddedToBE: was called.")
         favoriteMenuState.setValue(true)
         if (isFavoritesAllowed()) {
             postFavoriteMessage(screenTitle);
@@ -267,9 +271,9 @@ abstract class DocumentFavoritesViewModel(
         favoriteEnabled.setValue(false)
         val favoriteContext: FavoriteContext = buildFavoriteContext()
         favoritesManager.addFavorite(currentDocumentId ?: "", title, favoriteContext)
-                .O(dv.a.d())
-                .C(eu.b.e())
-                .l { favoriteEnabled.setValue(true) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally { favoriteEnabled.setValue(true) }
                 .subscribe(
                         {
                             favorite = it
@@ -332,7 +336,7 @@ abstract class DocumentFavoritesViewModel(
         get() = favoriteState
 
     override fun onCleared() {
-        p20.a.a_6.a("Favorites Flow: onCleared was called.")
+        Timber.d("Favorites Flow: onCleared was called.")
         // Without this the forever observer keeps this view model reachable.
         favoritesManager.favoritesLiveData.removeObserver(favoritesObserver)
         favoriteEnabled.removeSource(networkMonitor3.offlineLiveData)
@@ -367,8 +371,8 @@ abstract class DocumentFavoritesViewModel(
             repository.fetchDocumentBase(docId, queryParameters)
         }
         observable
-                .O(dv.a.d())
-                .C(eu.b.e())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ onDocumentLoaded(it) }, { onDocumentLoadFailed(it) })
     }
 
@@ -378,7 +382,7 @@ abstract class DocumentFavoritesViewModel(
         favoriteEnabled.addSource(networkStateLiveData) { isOffline: Boolean? ->
             if (isOffline == null) return@addSource
 
-            p20.a.a_6.a("Favorites Flow: isOffline? $isOffline")
+            Timber.d("Favorites Flow: isOffline? $isOffline")
             favoriteEnabledEvent.setValue(!isOffline)
         }
 
@@ -391,13 +395,13 @@ abstract class DocumentFavoritesViewModel(
      * up again.
      */
     fun onBackendFiltersApplied() {
-        p20.a.a_6.a("Favorites Flow: onBackendFiltersApplied was called.")
+        Timber.d("Favorites Flow: onBackendFiltersApplied was called.")
         favorite = null
         updateFavoriteState()
     }
 
     fun onBackendFiltersReset(isDashboardHScroll: Boolean) {
-        p20.a.a_6.a("Favorites Flow: onBackendFiltersReset was called.")
+        Timber.d("Favorites Flow: onBackendFiltersReset was called.")
         // A reset drops the favorite only in the dashboard horizontal-scroll case.
         if (isDashboardHScroll) {
             favorite = null

@@ -4,18 +4,19 @@ import app.metadata.MetadataRepository
 import app.servicenow.DataAdapter
 import app.servicenow.RestClient
 import com.google.gson.JsonElement
-import com.google.gson.f
+import com.google.gson.Gson as f
 import com.zennetec.mobilesky.utils.LoadingDialogController
 import com.zennetec.sdk.rest.models.events.Event
 import com.zennetec.sdk.rest.models.events.EventResult
 import com.zennetec.sdk.rest.models.events.getOnButtonClickEvents
 import com.zennetec.sdk.rest.models.general.Redirection
-import fu.v
-import gu.c_2
+import io.reactivex.rxjava3.core.Single as v
+import io.reactivex.rxjava3.disposables.Disposable as c_2
 import javax.inject.Provider as a
-import iu.h
+import io.reactivex.rxjava3.functions.Function as h
 import java.util.Optional
 import java.util.TimeZone
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Creates events based on [Event] definitions provided by some data models.
@@ -35,11 +36,11 @@ class EventActionFactory(
         actionLoaderManager: LoadingDialogController
     ): v<Optional<EventResult>> {
         return v
-                .y {
+                .fromCallable {
                     getButtonLabel(actionId)
                 }
-                .B { gson.j(it, EventsContainer::class.java)?.events() ?: emptyMap() }
-                .t {
+                .map { gson.fromJson(it, EventsContainer::class.java)?.events() ?: emptyMap() }
+                .flatMap {
                     // Only the first on-click event is run, and its key is passed as the model
                     // identifier to executeEvent. With no entry, or a null parse result earlier,
                     // no request is made and the result is Optional.empty().
@@ -49,11 +50,11 @@ class EventActionFactory(
                             modelIdentifier,
                             redirection?.requestContext,
                             userTimeZone)
-                            ?.B(ButtonResultToOptional)
-                            ?.o(ActionLoadedConsumer(actionLoaderManager))
-                            ?: v.r(IllegalStateException("No rest client provided"))
+                            ?.map(ButtonResultToOptional)
+                            ?.doOnSubscribe(ActionLoadedConsumer(actionLoaderManager))
+                            ?: v.error(IllegalStateException("No rest client provided"))
                     }
-                        ?: v.A(Optional.empty())
+                        ?: v.just(Optional.empty())
                 }
     }
 
@@ -68,21 +69,21 @@ class EventActionFactory(
         // A null or non-array result gives Optional.empty(). So does an array with no OnLogin
         // object.
         if (eventResult?.isJsonArray != true) {
-            return v.A(Optional.empty())
+            return v.just(Optional.empty())
         }
         val loginElement = eventResult.asJsonArray.firstOrNull {
             it.isJsonObject && it.asJsonObject["Type"].asString == Event.EventType.OnLogin.backendName
-        } ?: return v.A(Optional.empty())
+        } ?: return v.just(Optional.empty())
 
         // A missing data adapter or a null conversion also falls back to Optional.empty().
-        return dataAdapter.get()?.convertEventResult(loginElement)?.B(LoginResultToOptional)
-            ?: v.A(Optional.empty())
+        return dataAdapter.get()?.convertEventResult(loginElement)?.map(LoginResultToOptional)
+            ?: v.just(Optional.empty())
     }
 
     /**
      * Wraps showLoading on the given controller so it can be attached to the event request.
      */
-    private class ActionLoadedConsumer(private val actionLoaderManager: LoadingDialogController) : iu.f<c_2> by(iu.f<c_2> { actionLoaderManager.showLoading() })
+    private class ActionLoadedConsumer(private val actionLoaderManager: LoadingDialogController) : Consumer<c_2> by(Consumer<c_2> { actionLoaderManager.showLoading() })
 
     private object LoginResultToOptional : h<EventResult, Optional<EventResult>> by(h<EventResult, Optional<EventResult>> { Optional.of(it)})
     private object ButtonResultToOptional : h<EventResult, Optional<EventResult>> by(h<EventResult, Optional<EventResult>> { Optional.of(it)})

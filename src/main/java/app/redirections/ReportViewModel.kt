@@ -15,6 +15,7 @@ import refresh.ClientRefreshManager
 import app.document.model.ChartReportRepository
 import app.document.model.EmptyStateCache
 import app.document.model.FavoritesManager
+import javax.inject.Provider
 
 /**
  * This adds no behaviour of its own. Every dependency is passed unchanged and in the same order to
@@ -22,9 +23,9 @@ import app.document.model.FavoritesManager
  */
 class ReportViewModel(
         application: Application, documentRepository: DocumentRepository, serviceNow: ServiceNowManager,
-        offlineModeTracker: OfflineModeController, linkManager: LinkManager, appseeTracker: gv.a<AnalyticsEventTracker>,
-        serverPropertiesRepoProvider: gv.a<ServerPropertiesPreferences>, chartReportRepository: ChartReportRepository, favoritesRepository: FavoritesManager,
-        emptyStateRepositoryProvider: gv.a<EmptyStateCache>, clientRefreshManager: ClientRefreshManager,
+        offlineModeTracker: OfflineModeController, linkManager: LinkManager, appseeTracker: Provider<AnalyticsEventTracker>,
+        serverPropertiesRepoProvider: Provider<ServerPropertiesPreferences>, chartReportRepository: ChartReportRepository, favoritesRepository: FavoritesManager,
+        emptyStateRepositoryProvider: Provider<EmptyStateCache>, clientRefreshManager: ClientRefreshManager,
         refreshCurrentScreenOmissionAdmission: RefreshOmissionAdmission, offlineTransitionFeatureConditionHelper: CapabilityChecker,
         eventsRepository: EventActionFactory
 ) : DocumentViewModel(application, documentRepository, serviceNow, offlineModeTracker, linkManager,

@@ -59,6 +59,9 @@ import org.parceler.Parcels
  * Global search screen. Hosts the search field and the suggestions, auto-complete and results panes.
  */
 class GlobalSearchFragment : BaseFragment(), SuggestionListener, SearchTermListener, MenuProvider {
+    /** Marks a screen whose content can be reached from global search results (document screens). */
+    interface GlobalSearchResults
+
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 

@@ -9,12 +9,14 @@ import app.servicenow.ReleaseCodename
 import app.resources2.OfflineModeController
 import com.zennetec.sdk.rest.models.general.Mention
 import com.zennetec.sdk.rest.responces.MentionResponse
-import ev.c_2
-import gu.b
+import io.reactivex.rxjava3.subjects.PublishSubject as c_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as b
 import input.MentionInsertable
 import java.util.concurrent.TimeUnit
 import logging.CrashLogger
 import ui.lifecycle.ErrorReporter
+import timber.log.Timber
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Holds the mention-search state for a text input: the pending query stream, the mentions picked
@@ -26,7 +28,7 @@ class MentionsViewModel(
     private val apiVersion: ReleaseCodename,
 ) : ViewModel() {
 
-    private val searchQuerySubject: c_2<SearchUsersForMentionQuery> = c_2.p0()
+    private val searchQuerySubject: c_2<SearchUsersForMentionQuery> = c_2.create()
     private var compositeDisposables = b()
     private val mentionSearchEnabled = MutableLiveData(true)
 
@@ -52,13 +54,13 @@ class MentionsViewModel(
     }
 
     private fun initializeSearchSubscription() {
-        compositeDisposables.e(
+        compositeDisposables.add(
             searchQuerySubject
-                .l(
+                .debounce(
                     SEARCH_DELAY_TIME_MS,
                     TimeUnit.MILLISECONDS
                 )
-                .a0(
+                .subscribe(
                     { query -> executeSearch(query as SearchUsersForMentionQuery) },
                     { error -> ErrorReporter.report(error as Throwable) }
                 )
@@ -69,18 +71,18 @@ class MentionsViewModel(
         // A query can reach here with an empty term, so it is logged and the popup hidden without
         // a request.
         if (query.searchTerm.isEmpty()) {
-            p20.a.a_6.a("Not performing mention search query. Empty or null search query.")
+            Timber.d("Not performing mention search query. Empty or null search query.")
             updateSearchPopupState(false)
             return
         }
 
         // A null value counts as enabled; only an explicit false stops the request.
         if (mentionSearchEnabled.value != false) {
-            compositeDisposables.e(
+            compositeDisposables.add(
                 mentionsRepository
                     .searchUsersForMention(query.atMentionRedirectUrl, query.searchTerm, query.limit)
-                    .O(dv.a.f())
-                    .M(
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(
                         SearchResponseHandler(query, this)::handleSearchResponse,
                         { error ->
                             CrashLogger.logException(error as Throwable, "Unable to retrieve mentions")
@@ -100,7 +102,7 @@ class MentionsViewModel(
         private val viewModel: MentionsViewModel
     ) {
         fun handleSearchResponse(mentionResponse: MentionResponse) {
-            p20.a.a_6.a("Mention Search Query success. Query: $query")
+            Timber.d("Mention Search Query success. Query: $query")
             if (mentionResponse.getMentions().isNotEmpty()) {
                 // The term travels with the results so observers can tell which input they belong
                 // to.
@@ -222,7 +224,7 @@ class MentionsViewModel(
             editTextLayoutManager.endMentionInput()
             updateSearchPopupState(false)
             // Drop pending searches and recreate the subscription.
-            compositeDisposables.h()
+            compositeDisposables.clear()
             initializeSearchSubscription()
         }
     }

@@ -24,6 +24,7 @@ import com.zennetec.sdk.analytics.AnalyticsEventTracker
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVItem
 import com.zennetec.sdk.rest.models.sgv.ItemView
 import theme.ThemeColors
+import javax.inject.Provider
 
 /**
  * View types are indices into itemViews, so submitItems must run before any holder is created.
@@ -34,9 +35,9 @@ class SegmentedControlAdapter(
 	private val selectedBackgroundColor: String?,
 	private val selectedTextColor: String?,
 	private val performanceTraceRepository: PerformanceTrackerFacade?,
-	private val themeColors: gv.a<ThemeColors>,
+	private val themeColors: Provider<ThemeColors>,
 	private val recordScreenPropertyProvider: LegacyModeSettings,
-	private val appseeAnalyticsTrackerProvider: gv.a<AnalyticsEventTracker>) : RecyclerView.Adapter<SegmentedControlAdapter.SegmentViewHolder>() {
+	private val appseeAnalyticsTrackerProvider: Provider<AnalyticsEventTracker>) : RecyclerView.Adapter<SegmentedControlAdapter.SegmentViewHolder>() {
 	private val items: MutableList<SGVItem> = mutableListOf()
 	private val itemViews: MutableList<ItemView> = mutableListOf()
 	/**
@@ -60,7 +61,7 @@ class SegmentedControlAdapter(
 	class SegmentViewHolder(
 		itemView: View,
 		private val rootContainer: EmptyStateView,
-		private val themeColors: gv.a<ThemeColors>,
+		private val themeColors: Provider<ThemeColors>,
 		private val performanceTraceRepository: PerformanceTrackerFacade?
 	) : RecyclerView.ViewHolder(itemView) {
 		private var listener: SegmentListener? = null

@@ -6,15 +6,17 @@ import com.zennetec.mobilesky.utils.maybeIoToMain
 import com.zennetec.sdk.auth.BravoTecReason
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import com.zennetec.sdk.properties.ServerPropertiesPreferences.PreferenceKey
-import gu.c_2
-import iu.f
+import io.reactivex.rxjava3.disposables.Disposable as c_2
+import io.reactivex.rxjava3.functions.Consumer as f
 import qrscanner.config.QrScannerParams
 import qrscanner.config.QrScannerParamsStore
-import yu.j
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.HashMap
+import timber.log.Timber
+import javax.inject.Provider
 
 class BarcodeScannerParamsSync(
-    private val environmentProvider: gv.a<ServiceComponent>,
+    private val environmentProvider: Provider<ServiceComponent>,
     private val qrScannerParamsRepository: QrScannerParamsStore
 ) : AppCallbacks {
     /**
@@ -46,9 +48,9 @@ class BarcodeScannerParamsSync(
         if (subscriptions.containsKey(environment.environmentURL)) return
         environment.propertiesLoader
             ?.propertiesStream
-            ?.v(SubscriptionLogger)
+            ?.doOnSubscribe(SubscriptionLogger)
             ?.maybeIoToMain()
-            ?.j(
+            ?.subscribeBy(
                 onError = ErrorLogger,
                 onNext = {
                     it.changed.find { key ->
@@ -73,19 +75,19 @@ class BarcodeScannerParamsSync(
         serverProperties ?: return
         val maxRes = serverProperties.isMaxCameraResolutionEnabled
         val zoom = serverProperties.isCameraZoomRatioEnabled
-        p20.a.a_6.a("Syncing qrScannerParams - maxres: $maxRes, zoom: $zoom")
+        Timber.d("Syncing qrScannerParams - maxres: $maxRes, zoom: $zoom")
         qrScannerParamsRepository.setParams(QrScannerParams(maxRes, zoom))
     }
 
     private object SubscriptionLogger : f<c_2> {
         override fun accept(it: c_2) {
-            p20.a.a_6.a("Subscribing to barcode properties")
+            Timber.d("Subscribing to barcode properties")
         }
     }
 
     private object ErrorLogger : (Throwable) -> Unit {
         override fun invoke(it: Throwable) {
-            p20.a.a_6.e(it)
+            Timber.e(it)
         }
     }
 }

@@ -17,10 +17,11 @@ import com.zennetec.sdk.rest.models.clp.chart.ChartReportResponse
 import com.zennetec.sdk.rest.models.clp.chart.DataConfigurationType
 import com.zennetec.sdk.rest.models.clp.chart.score.LatestScoreModel
 import com.zennetec.sdk.rest.responces.ReportResponse
-import dv.a
-import fu.v
-import iu.f
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Single as v
+import io.reactivex.rxjava3.functions.Consumer as f
 import ui.lifecycle.ErrorReporter
+import io.reactivex.rxjava3.internal.functions.Functions
 
 /**
  * Caches chart reports by chartReportId and pushes them to LiveData registered for the exact id
@@ -42,25 +43,25 @@ class ChartReportRepository(
 
     private fun fetchBatchReports(chartReportIds: List<String>): v<List<ChartReportModel>> {
         return serviceNow.syncComponent?.fetchChartReportsBatch(chartReportIds)
-            ?.B { parseBatchResponse(it) }
-            ?.p { putReports(it) }
-            ?.o {
+            ?.map { parseBatchResponse(it) }
+            ?.doOnSuccess { putReports(it) }
+            ?.doOnSubscribe {
                 performanceTraceRepository.sendMetadataBundle(
                     TraceMetadataFactory.instance.createChartReportListTrace(
                         chartReportIds
                     )
                 )
             }
-            ?.O(a.d())
-            ?.l{
+            ?.subscribeOn(Schedulers.io())
+            ?.doFinally{
                 performanceTraceRepository.sendPerformanceTrace(PerformanceTrace2.LoadChartsForAlp.instance)
-            } ?: v.A(emptyList())
+            } ?: v.just(emptyList())
     }
 
     private fun enrichWithLatestScore(chartReport: ChartReportModel): v<ChartReportModel> {
         // Only LatestScoreModel reports get a second data fetch; every other report is returned
         // unchanged.
-        if (chartReport !is LatestScoreModel) return v.A(chartReport)
+        if (chartReport !is LatestScoreModel) return v.just(chartReport)
 
         val sourceId = chartReport.firstDataConfiguration?.sourceId
 
@@ -74,7 +75,7 @@ class ChartReportRepository(
         return serviceNow.syncComponent?.fetchChartReportData(
             chartReport.chartReportId,
             dataConfiguration
-        )?.p { updateReport(it) }?.B { reportCache[chartReport.chartReportId] ?: it } ?: v.A(
+        )?.doOnSuccess { updateReport(it) }?.map { reportCache[chartReport.chartReportId] ?: it } ?: v.just(
             chartReport
         )
     }
@@ -176,22 +177,22 @@ class ChartReportRepository(
         return serviceNow.syncComponent?.fetchChartReport(
             chartReportId,
         )
-            ?.B { toChartReportModel(it) }
-            ?.p { updateReport(it) }
-            ?.o {
+            ?.map { toChartReportModel(it) }
+            ?.doOnSuccess { updateReport(it) }
+            ?.doOnSubscribe {
                 performanceTraceRepository.sendMetadataBundle(
                     TraceMetadataFactory.instance.createChartReportTrace(
                         chartReportId
                     )
                 )
             }
-            ?.t { enrichWithLatestScore(it) }
-            ?.O(a.d())
-            ?.l {
+            ?.flatMap { enrichWithLatestScore(it) }
+            ?.subscribeOn(Schedulers.io())
+            ?.doFinally {
                 performanceTraceRepository.sendPerformanceTrace(PerformanceTrace2.LoadChart.instance)
                 performanceTraceRepository.sendPerformanceTrace(PerformanceTrace2.TelemScreenLoad.instance)
                 performanceTraceRepository.sendPerformanceTrace(ScreenTrace.ChartScreenLoad.instance)
-            } ?: v.r(IllegalStateException("REST client is not available"))
+            } ?: v.error(IllegalStateException("REST client is not available"))
     }
 
     fun getReportsLiveData(chartReportIds: List<String>): MutableLiveData<List<ChartReportModel>> {
@@ -206,7 +207,7 @@ class ChartReportRepository(
         // An empty id list sends no request and posts nothing.
         if (chartReportIds.isNotEmpty()) {
             fetchBatchReports(chartReportIds)
-                .M(ku.a.d(), ErrorLoggingConsumer.instance)
+                .subscribe(Functions.emptyConsumer(), ErrorLoggingConsumer.instance)
 
         }
     }

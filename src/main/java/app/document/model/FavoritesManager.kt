@@ -18,13 +18,22 @@ import com.zennetec.sdk.rest.models.application.report.params.values.server.Serv
 import livedata.ActivityViewModel
 import livedata.LiveEvent
 import ui.lifecycle.ErrorReporter
+import dagger.Lazy
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.schedulers.Schedulers
+import timber.log.Timber
 import java.util.UUID
 
 class FavoritesManager(
         private val serviceNow: ServiceNowManager,
         private val preferenceProvider: EnvironmentPreferencesProvider,
         private val performanceTraceRepository: PerformanceTrackerFacade,
-        private val favoritesCacheManager: rt.a<CacheManager<FavoriteModel>>) : AppCallbacks{
+        private val favoritesCacheManager: Lazy<CacheManager<FavoriteModel>>) : AppCallbacks{
 
     companion object {
         private const val KEY_SHOW_FIRST_SAVE = "SHOULD_SHOW_FIRST_SAVED_KEY"
@@ -43,14 +52,14 @@ class FavoritesManager(
     // ==================================== CacheManager Refresh callbacks
 
     private fun onAddFavoriteFailed(throwable: Throwable?, pendingId: String) {
-        p20.a.a_6.f(throwable, "Favorites Flow : onAddFavoriteFailed: was called.")
+        Timber.e(throwable, "Favorites Flow : onAddFavoriteFailed: was called.")
         // Only the entry stored under this pendingId is dropped; other pending adds are left as
         // they are.
         favoritesCacheManager.get().cancelPendingRemoval(pendingId)
     }
 
     private fun onFavoriteAddedToBE(favoriteModel: FavoriteModel, pendingId: String) {
-        p20.a.a_6.a("Favorites Flow : onFavoriteAddedToBE: was called.")
+        Timber.d("Favorites Flow : onFavoriteAddedToBE: was called.")
         setLoading(true)
         // The server's model takes the place of the entry stored under pendingId, so the
         // placeholder does not stay next to the real favorite.
@@ -58,17 +67,17 @@ class FavoritesManager(
     }
 
     private fun onRemoveFavoriteFailed(original: FavoriteModel, throwable: Throwable?) {
-        p20.a.a_6.f(throwable, "Favorites Flow : onRemoveFavoriteFailed: was called.")
+        Timber.e(throwable, "Favorites Flow : onRemoveFavoriteFailed: was called.")
         favoritesCacheManager.get().rollbackAdd(original, throwable)
     }
 
     private fun onFavoriteRemovedFromBE(favoriteId: String) {
-        p20.a.a_6.a("Favorites Flow : onFavoriteRemovedFromBE: was called.")
+        Timber.d("Favorites Flow : onFavoriteRemovedFromBE: was called.")
         favoritesCacheManager.get().deleteById(favoriteId)
     }
 
     private fun onRenameFavoriteFailed(original: FavoriteModel, inputTitle: String, throwable: Throwable?) {
-        p20.a.a_6.f(throwable, "Favorites Flow : onRenameFavoriteFailed: was called.")
+        Timber.e(throwable, "Favorites Flow : onRenameFavoriteFailed: was called.")
         // inputTitle holds the title from before the rename, so the rolled-back model shows the
         // old title again.
         var rollbackModel = original.copy()
@@ -77,44 +86,44 @@ class FavoritesManager(
     }
 
     private fun onFavoriteRenamedInBE(favoriteModel: FavoriteModel) {
-        p20.a.a_6.a("Favorites Flow : onFavoriteRenamedInBE: was called.")
+        Timber.d("Favorites Flow : onFavoriteRenamedInBE: was called.")
         favoritesCacheManager.get().saveElement(favoriteModel)
     }
 
     //FAVORITES
-    private fun addFavoriteToBE(pendingId: String, documentId: String, title: String, context: FavoriteContext?): fu.v<FavoriteModel> {
-        p20.a.a_6.a("Favorites Flow : addFavoriteToBE: was called.")
+    private fun addFavoriteToBE(pendingId: String, documentId: String, title: String, context: FavoriteContext?): Single<FavoriteModel> {
+        Timber.d("Favorites Flow : addFavoriteToBE: was called.")
         return serviceNow.syncComponent
                 ?.addFavorite(title, documentId, context)
-                ?.B(iu.h { this.modelizeParams(it) })
-                ?.p(iu.f { this.onFavoriteAddedToBE(it, pendingId) })
-                ?.m(iu.f { this.onAddFavoriteFailed(it, pendingId) })
-                ?.O(dv.a.d())
-                ?.C(eu.b.e())
-                ?: fu.v.r(Throwable("Rest client is null"))
+                ?.map(Function { this.modelizeParams(it) })
+                ?.doOnSuccess(Consumer { this.onFavoriteAddedToBE(it, pendingId) })
+                ?.doOnError(Consumer { this.onAddFavoriteFailed(it, pendingId) })
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
+                ?: Single.error(Throwable("Rest client is null"))
     }
 
-    private fun removeFavoriteFromBE(favoriteModel: FavoriteModel): fu.b {
-        p20.a.a_6.a("Favorites Flow : removeFavoriteFromBE: was called.")
+    private fun removeFavoriteFromBE(favoriteModel: FavoriteModel): Completable {
+        Timber.d("Favorites Flow : removeFavoriteFromBE: was called.")
         return serviceNow.syncComponent
                 ?.deleteFavorite(favoriteModel.favoriteId)
-                ?.y { this.onFavoriteRemovedFromBE(favoriteModel.favoriteId) }
-                ?.z(iu.f { this.onRemoveFavoriteFailed(favoriteModel, it) })
-                ?.Z(dv.a.d())
-                ?.P(eu.b.e())
-                ?: fu.b.D(Throwable("Rest client is null"))
+                ?.doOnComplete { this.onFavoriteRemovedFromBE(favoriteModel.favoriteId) }
+                ?.doOnError(Consumer { this.onRemoveFavoriteFailed(favoriteModel, it) })
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
+                ?: Completable.error(Throwable("Rest client is null"))
     }
 
-    private fun renameFavoriteOnBE(target: FavoriteModel, newTitle: String, inputTitle: String): fu.v<FavoriteModel> {
-        p20.a.a_6.a("Favorites Flow : renameFavoriteTitle: was called.")
+    private fun renameFavoriteOnBE(target: FavoriteModel, newTitle: String, inputTitle: String): Single<FavoriteModel> {
+        Timber.d("Favorites Flow : renameFavoriteTitle: was called.")
         return serviceNow.syncComponent
                 ?.renameFavorite(target.id, newTitle)
-                ?.B(iu.h { this.modelizeParams(it) })
-                ?.p(iu.f { this.onFavoriteRenamedInBE(it) })
-                ?.m(iu.f { this.onRenameFavoriteFailed(target, inputTitle, it) })
-                ?.O(dv.a.d())
-                ?.C(eu.b.e())
-                ?: fu.v.r(Throwable("Rest client is null"))
+                ?.map(Function { this.modelizeParams(it) })
+                ?.doOnSuccess(Consumer { this.onFavoriteRenamedInBE(it) })
+                ?.doOnError(Consumer { this.onRenameFavoriteFailed(target, inputTitle, it) })
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
+                ?: Single.error(Throwable("Rest client is null"))
     }
 
     private fun mapFavoriteList(favoriteList: FavoriteList): List<FavoriteModel> {
@@ -171,7 +180,7 @@ class FavoritesManager(
      * Immediately upon initiating of the addFavorite flow, the favorite is added to the cacheManager with a pending id.
      */
 
-    fun addFavorite(documentId: String, title: String, favoriteContext: FavoriteContext?): fu.v<FavoriteModel> {
+    fun addFavorite(documentId: String, title: String, favoriteContext: FavoriteContext?): Single<FavoriteModel> {
         // The local placeholder id is the prefix plus a random UUID, so it cannot collide with a
         // server id. It is the key used later to swap in or cancel this entry.
         val pendingId = "$PREFIX_PENDING_FAVORITE${UUID.randomUUID()}"
@@ -179,16 +188,16 @@ class FavoritesManager(
         // The placeholder goes into the cache before the backend call, so the list shows the new
         // favorite at once. The backend result then replaces or cancels it by pendingId.
         return favoritesCacheManager.get().addElement(model)
-                .Z(dv.a.d())
-                .k(addFavoriteToBE(pendingId, documentId, title, favoriteContext))
+                .subscribeOn(Schedulers.io())
+                .andThen(addFavoriteToBE(pendingId, documentId, title, favoriteContext))
     }
 
-    fun removeFavorite(favoriteModel: FavoriteModel): fu.b {
-        p20.a.a_6.a("Favorites Flow : removeScreenFromFavorites: was called.")
+    fun removeFavorite(favoriteModel: FavoriteModel): Completable {
+        Timber.d("Favorites Flow : removeScreenFromFavorites: was called.")
         return favoritesCacheManager.get().deleteElement(favoriteModel)
-                .Z(dv.a.d())
-                .h(removeFavoriteFromBE(favoriteModel))
-                .P(eu.b.e())
+                .subscribeOn(Schedulers.io())
+                .andThen(removeFavoriteFromBE(favoriteModel))
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun markFavoriteUsed(favoriteId: String) {
@@ -202,15 +211,15 @@ class FavoritesManager(
     /**
      * Rename Functions
      */
-    fun renameFavoriteTitle(favoriteId: String, newTitle: String): fu.v<FavoriteModel> {
-        p20.a.a_6.a("Favorites Flow : renameFavoriteTitle: was called.")
+    fun renameFavoriteTitle(favoriteId: String, newTitle: String): Single<FavoriteModel> {
+        Timber.d("Favorites Flow : renameFavoriteTitle: was called.")
         val original = favoritesCacheManager.get().findById(favoriteId)
         if (original == null) {
             val message = "Could not find a favorite model with favoriteId $favoriteId"
-            p20.a.a_6.d("Favorites Flow : renameFavoriteTitle: $message")
+            Timber.d("Favorites Flow : renameFavoriteTitle: $message")
             // A missing favorite gives a failed result instead of throwing. The cache and
             // pendingFavoriteId are left unchanged.
-            return  fu.v.r(Throwable(message))
+            return  Single.error(Throwable(message))
         }
         val target = original.copy()
         // The old title is read before target is changed, so a failed rename can put it back.
@@ -219,9 +228,9 @@ class FavoritesManager(
         // The rename target is remembered here until clearPendingFavoriteId is called.
         pendingFavoriteId = favoriteId
         return favoritesCacheManager.get().updateElement(target)
-                .Z(dv.a.d())
-                .k(renameFavoriteOnBE(target, newTitle, inputTitle))
-                .C(eu.b.e())
+                .subscribeOn(Schedulers.io())
+                .andThen(renameFavoriteOnBE(target, newTitle, inputTitle))
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun clearPendingFavoriteId() {
@@ -249,8 +258,8 @@ class FavoritesManager(
 
     }
 
-    fun fetchFavorites(shouldScrollToTopOnSuccess: Boolean): fu.v<List<FavoriteModel>> {
-        p20.a.a_6.a("Favorites Flow: fetchFavorites: was called")
+    fun fetchFavorites(shouldScrollToTopOnSuccess: Boolean): Single<List<FavoriteModel>> {
+        Timber.d("Favorites Flow: fetchFavorites: was called")
         performanceTraceRepository.sendTrace(FetchAllFavoritesTrace.instance)
 
         // Loading is only signalled when the caller asked to scroll to the top, so
@@ -259,19 +268,19 @@ class FavoritesManager(
 
         return serviceNow.syncComponent
                 ?.getFavorites()
-                ?.o(iu.f { refreshingState.postValue(true) })
-                ?.B(iu.h { this.mapFavoriteList(it) })
-                ?.p(iu.f {
+                ?.doOnSubscribe(Consumer { refreshingState.postValue(true) })
+                ?.map(Function { this.mapFavoriteList(it) })
+                ?.doOnSuccess(Consumer {
                     favoritesCacheManager.get().replaceAll(it)
                     performanceTraceRepository.sendPerformanceTrace(FetchAllFavoritesTrace.instance)
                 })
-                ?.O(dv.a.d())
-                ?.C(eu.b.e())
-                ?.m(iu.f {
-                    p20.a.a_6.f(it, "fetchFavorites: Favorites Flow: fetchFavorites failed")
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
+                ?.doOnError(Consumer {
+                    Timber.e(it, "fetchFavorites: Favorites Flow: fetchFavorites failed")
                 })
-                ?.l { refreshingState.setValue(false) }
-                ?: fu.v.r(IllegalStateException("fetchFavorites: REST client is not available"))
+                ?.doFinally { refreshingState.setValue(false) }
+                ?: Single.error(IllegalStateException("fetchFavorites: REST client is not available"))
     }
 
     /**
@@ -280,7 +289,7 @@ class FavoritesManager(
     @SuppressLint("CheckResult")
     fun refreshFavorites() {
         fetchFavorites(false)
-                .M(ku.a.d(), iu.f { ErrorReporter.e(it) })
+                .subscribe(Functions.emptyConsumer(), Consumer { ErrorReporter.e(it) })
     }
 
     // CRUD Util Functions

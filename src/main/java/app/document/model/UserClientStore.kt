@@ -3,11 +3,12 @@ package app.document.model
 import app.accessibility4.HashUtils
 import com.zennetec.mobilesky.utils.AsyncParcelableStore
 import com.zennetec.sdk.rest.models.dynamic_menu.UserClientModel
-import fu.m
+import io.reactivex.rxjava3.core.Maybe as m
 import org.parceler.Parcels
+import javax.inject.Provider
 
 class UserClientStore(
-    private val environmentUrl: gv.a<String?>,
+    private val environmentUrl: Provider<String?>,
     private val hashUtils: HashUtils,
     private val parcelBox: AsyncParcelableStore
 ) {
@@ -39,7 +40,7 @@ class UserClientStore(
     }
 
     fun getUserClientAsync(): m<UserClientModel?> {
-        return m.s { loadUserClient() }
+        return m.fromCallable { loadUserClient() }
     }
 
     fun saveUserClient(userClientModel: UserClientModel): Boolean {

@@ -25,16 +25,20 @@ import com.zennetec.sdk.rest.models.visualization.VisualizationColors
 import com.zennetec.sdk.rest.models.visualization.VisualizationMetadata
 import com.zennetec.sdk.rest.models.visualization.VisualizationType
 import com.zennetec.sdk.rest.models.visualization.VisualizationsMetadataResponse
-import fu.b
-import fu.v
+import io.reactivex.rxjava3.core.Single as v
 import java.util.TreeMap
 import java.util.concurrent.ConcurrentHashMap
+import timber.log.Timber
+import io.reactivex.rxjava3.schedulers.Schedulers
+import javax.inject.Provider
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Consumer
 
 internal class VisualizationRepository(
     private val serviceNow: ServiceNowManager,
     resources: Resources,
     private val gson: Gson,
-    private val themeColors: gv.a<ThemeColors>,
+    private val themeColors: Provider<ThemeColors>,
     private val performanceTraceRepository: PerformanceTrackerFacade,
 ) {
     // Chart selection state, kept in memory per id
@@ -108,7 +112,7 @@ internal class VisualizationRepository(
 
     fun getResult(): LiveData<UiChartHeaderModel> = resultLiveData
 
-    fun getThemeColors(): gv.a<ThemeColors> = themeColors
+    fun getThemeColors(): Provider<ThemeColors> = themeColors
 
     /**
      * Chart selection state, the result LiveData and the colors are kept.
@@ -122,7 +126,7 @@ internal class VisualizationRepository(
 
     fun fetchVisualizations(visualizationIds: List<String>, targetDisplayType: TargetDisplayType): v<List<Visualization>> {
         return fetchMetadata(visualizationIds)
-            .t { metadataResponses ->
+            .flatMap { metadataResponses ->
                 buildVisualizations(metadataResponses, targetDisplayType)
             }
     }
@@ -218,35 +222,35 @@ internal class VisualizationRepository(
     private fun fetchMetadata(visualizationIds: List<String>): v<List<VisualizationMetadata>> {
         val metadataFetch = serviceNow.getApiService()?.run {
             // Clears cached entries before the network call
-            b.E {
+            Completable.fromAction {
                 visualizationIds.forEach {
                     metadataById.remove(it)
                     visualizationsById.remove(it)
                 }
             }
-                .k(fetchVisualizationsMetadata(visualizationIds))
-                .B { toMetadataList(it) }
-                .p { visualizationMetadataModels ->
+                .andThen(fetchVisualizationsMetadata(visualizationIds))
+                .map { toMetadataList(it) }
+                .doOnSuccess { visualizationMetadataModels ->
                     visualizationMetadataModels.forEach { cacheMetadata(it.visualizationId, it) }
-                }.H {
+                }.onErrorReturn {
                     // Logs the failure and substitutes error metadata for every requested id.
-                    p20.a.a_6.f(it, "Failed to fetch visualizations metadata")
+                    Timber.e(it, "Failed to fetch visualizations metadata")
                     toErrorMetadata(visualizationIds)
                 }
-                .o {
+                .doOnSubscribe {
                     performanceTraceRepository.sendMetadataBundle(TraceMetadataFactory.instance.forVisualizations(visualizationIds))
                 }
-                .O(dv.a.d())
-                .l {
+                .subscribeOn(Schedulers.io())
+                .doFinally {
                     performanceTraceRepository.sendPerformanceTrace(PerformanceTrace2.LoadVisualizationsForAlp)
                 }
         }
-        return metadataFetch ?: v.A(emptyList())
+        return metadataFetch ?: v.just(emptyList())
     }
 
     private fun buildVisualizations(metadataResponses: List<VisualizationMetadata>, targetDisplayType: TargetDisplayType): v<List<Visualization>> {
         if (metadataResponses.isEmpty()) {
-            return v.A(emptyList())
+            return v.just(emptyList())
         }
         val visualizations = ArrayList<Visualization>()
         // The TreeMap orders the data requests by id and keeps one entry per id, so a repeated id
@@ -278,7 +282,7 @@ internal class VisualizationRepository(
         if (successfulMetadataResponses.isEmpty()) {
             // All metadata fetches failed, publishes result error to UI without performing data fetches
             dispatchVisualizations(visualizations, targetDisplayType)
-            return v.A(visualizations)
+            return v.just(visualizations)
         }
         // successful metadata, ordered by id
         val metadataFetch = successfulMetadataResponses.values.toList()
@@ -287,27 +291,27 @@ internal class VisualizationRepository(
         return serviceNow.getApiService()
             ?.run {
                 fetchVisualizationsData(metadataFetch, targetDisplayType)
-                    .B {
+                    .map {
                         mapBatchResponses(it, successfulMetadataResponses)
                     }
-                    .p(ResultConsumer(visualizations, this@VisualizationRepository, targetDisplayType))
-                    .H {
-                        p20.a.a_6.f(it, "Failed to fetch visualizations data")
+                    .doOnSuccess(ResultConsumer(visualizations, this@VisualizationRepository, targetDisplayType))
+                    .onErrorReturn {
+                        Timber.e(it, "Failed to fetch visualizations data")
                         // Every id that reached the data request is marked failed, and the earlier
                         // error entries are kept.
                         visualizations.addAll(toFailedVisualizations(metadataFetch))
                         dispatchVisualizations(visualizations, targetDisplayType)
                         visualizations
                     }
-                    .O(dv.a.d())
-            } ?: v.A(emptyList())
+                    .subscribeOn(Schedulers.io())
+            } ?: v.just(emptyList())
     }
 
     /**
      * Appends the data results to the list that already holds the metadata error entries, then
      * dispatches the combined list, so observers see both.
      */
-    private class ResultConsumer(private val collected: MutableList<Visualization>, private val repository: VisualizationRepository, private val displayType: TargetDisplayType) : iu.f<List<Visualization>> {
+    private class ResultConsumer(private val collected: MutableList<Visualization>, private val repository: VisualizationRepository, private val displayType: TargetDisplayType) : Consumer<List<Visualization>> {
         override fun accept(visualizations: List<Visualization>) {
             collected.addAll(visualizations)
             repository.dispatchVisualizations(collected, displayType)

@@ -46,6 +46,7 @@ import com.zennetec.sdk.rest.models.general.UrlModel
 import jaldanix.DocumentBaseFragment
 import org.parceler.Parcels
 import timber.log.Timber
+import javax.inject.Provider
 
 class ItemSectionsFragment() :
     DocumentBaseFragment<ItemSectionsViewModel>(),
@@ -125,11 +126,11 @@ class ItemSectionsFragment() :
         }
     }
 
-    lateinit var serverPropertiesRepo: gv.a<ServerPropertiesPreferences>
+    lateinit var serverPropertiesRepo: Provider<ServerPropertiesPreferences>
 
     lateinit var helper: NetworkStateMonitor
 
-    lateinit var appseeAnalyticsTracker: gv.a<AnalyticsEventTracker>
+    lateinit var appseeAnalyticsTracker: Provider<AnalyticsEventTracker>
 
     lateinit var footerControl: FooterController
 

@@ -34,11 +34,14 @@ import com.zennetec.sdk.rest.models.general.Redirection
 import refresh.ClientRefreshManager
 import ui.lifecycle.ErrorReporter
 import livedata.LiveEvent
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import javax.inject.Provider
 
-class ItemSectionsViewModel(application: Application?, documentRepository: DocumentRepository?, serviceNow: ServiceNowManager?, tracker: OfflineModeController, linkManager: UrlLinkHandler?, performanceTraceRepository: PerformanceTrackerFacade, appseeAnalyticsTracker: gv.a<AnalyticsEventTracker>?, serverPropertiesRepoProvider: gv.a<ServerPropertiesPreferences>?, chartReportRepository: ChartReportRepository?, analyticsTrackingHelper: AnalyticsTracker?, emptyStateRepositoryProvider: gv.a<EmptyStateCache>?, connectivityHelper: NetworkStateMonitor, clientRefreshManager: ClientRefreshManager, refreshCurrentScreenOmissionAdmission: RefreshOmissionAdmission, offlineTransitionFeatureConditionHelper: CapabilityChecker, eventsRepository: EventActionFactory) : DocumentViewModel(application, documentRepository, serviceNow, tracker, linkManager, appseeAnalyticsTracker, serverPropertiesRepoProvider, chartReportRepository, null, emptyStateRepositoryProvider, clientRefreshManager, refreshCurrentScreenOmissionAdmission, offlineTransitionFeatureConditionHelper, eventsRepository) {
+class ItemSectionsViewModel(application: Application?, documentRepository: DocumentRepository?, serviceNow: ServiceNowManager?, tracker: OfflineModeController, linkManager: UrlLinkHandler?, performanceTraceRepository: PerformanceTrackerFacade, appseeAnalyticsTracker: Provider<AnalyticsEventTracker>?, serverPropertiesRepoProvider: Provider<ServerPropertiesPreferences>?, chartReportRepository: ChartReportRepository?, analyticsTrackingHelper: AnalyticsTracker?, emptyStateRepositoryProvider: Provider<EmptyStateCache>?, connectivityHelper: NetworkStateMonitor, clientRefreshManager: ClientRefreshManager, refreshCurrentScreenOmissionAdmission: RefreshOmissionAdmission, offlineTransitionFeatureConditionHelper: CapabilityChecker, eventsRepository: EventActionFactory) : DocumentViewModel(application, documentRepository, serviceNow, tracker, linkManager, appseeAnalyticsTracker, serverPropertiesRepoProvider, chartReportRepository, null, emptyStateRepositoryProvider, clientRefreshManager, refreshCurrentScreenOmissionAdmission, offlineTransitionFeatureConditionHelper, eventsRepository) {
     private val sectionsLiveData: MutableLiveData<MutableList<AlpItemSectionModel?>?>
     private val errorLiveData: LiveEvent<Throwable>
-    private val appseeAnalyticsTracker: gv.a<AnalyticsEventTracker>?
+    private val appseeAnalyticsTracker: Provider<AnalyticsEventTracker>?
     private val analyticsTracker: AnalyticsTracker?
     private val traceRepository: PerformanceTrackerFacade
     private val offlineModeTracker: OfflineModeController
@@ -138,9 +141,9 @@ class ItemSectionsViewModel(application: Application?, documentRepository: Docum
         val meta = documentRepository.getDocumentMetadata(destinationDocId) ?: return
         if (redirection.redirectedDocumentId != null) {
             documentRepository.fetchTemplate(redirection.redirectedDocumentId, redirection.getParams(meta), redirection.requestContext, redirection.cacheKey)
-                    .O(dv.a.d())
-                    .C(eu.b.e())
-                    .M({ fetchedTemplate: TemplateModel -> applyListTemplateItems(template, section, fetchedTemplate, sectionIds) }, { throwable: Throwable ->
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ fetchedTemplate: TemplateModel -> applyListTemplateItems(template, section, fetchedTemplate, sectionIds) }, { throwable: Throwable ->
                         ErrorReporter.e(throwable)
                         // On a failed fetch the section is emptied but still counted as finished,
                         // so the pending countdown can still reach zero.

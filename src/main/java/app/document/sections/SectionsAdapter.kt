@@ -24,12 +24,13 @@ import com.zennetec.sdk.analytics.AnalyticsEventTracker
 import com.zennetec.sdk.rest.models.clp.sections.AlpItemSectionModel
 import com.zennetec.sdk.rest.models.clp.sections.SectionOrientation
 import theme.ThemeColors
+import javax.inject.Provider
 
 /**
  * Adapter for document sections. View types: 4 is a vertical section, 5 is a horizontal section
  * and 6 is a loading shimmer. Any other value makes onCreateViewHolder throw.
  */
-class SectionsAdapter(private val offlineModeTracker: OfflineModeController, private val themeColors: gv.a<ThemeColors>, private val performanceTraceRepository: PerformanceTrackerFacade, private val appseeAnalyticsTracker: AnalyticsEventTracker, private val lifecycleOwner: LifecycleOwner, private val mobileCardsPropertyProvider: CompactModeSettings, private val parentOfflineDocumentCacheKey: String?, private val isDark: Boolean) : Adapter<ViewHolder>() {
+class SectionsAdapter(private val offlineModeTracker: OfflineModeController, private val themeColors: Provider<ThemeColors>, private val performanceTraceRepository: PerformanceTrackerFacade, private val appseeAnalyticsTracker: AnalyticsEventTracker, private val lifecycleOwner: LifecycleOwner, private val mobileCardsPropertyProvider: CompactModeSettings, private val parentOfflineDocumentCacheKey: String?, private val isDark: Boolean) : Adapter<ViewHolder>() {
     private val stateHelper: ScrollStateManager
     private var sections: MutableList<AlpItemSectionModel?>
     private var clickListener: ActionHandler? = null

@@ -42,6 +42,7 @@ import app.servicenow.DimenIds
 import app.servicenow.StringIds
 import logging.Logger
 import logging.CrashLogger
+import javax.inject.Provider
 
 /**
  * Displays text collapsed to a maximum number of lines, with a 'show more' label appended when the text is longer.
@@ -60,11 +61,11 @@ class ExpandableTextView(
     selectedBackgroundColor: String?,
     parentKey: String?,
     serverPropertiesRepo: ServerPropertiesPreferences?,
-    themeColorsProvider: gv.a<ThemeColors>,
+    themeColorsProvider: Provider<ThemeColors>,
     showDateTimeInUTCEnabled: Boolean,
     showDateTimeSeconds: Boolean,
     showTimeIn24HourFormat: Boolean,
-    private val appseeAnalyticsTrackerProvider: gv.a<AnalyticsEventTracker>
+    private val appseeAnalyticsTrackerProvider: Provider<AnalyticsEventTracker>
 ) : TextCellView(
     context,
     expandableTextSGVModel,

@@ -4,16 +4,19 @@ import android.annotation.SuppressLint
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
-import androidx.lifecycle.d
+import androidx.lifecycle.DefaultLifecycleObserver as d
 import com.zennetec.mobilesky.deeplink.DeepLinkNavigator
 import com.zennetec.mobilesky.ui.dynamic_menu.core.FragmentStateStack
 import com.zennetec.mobilesky.utils.LinkManager
 import com.zennetec.sdk.rest.models.general.UrlModel
-import network.NetworkTokenHandler
+import token.NetworkTokenHandler
 import app.offline2.OfflineRepository
 import app.resources2.OfflineModeController
 import webview.AdaptiveAuthWebViewClient
-import yu.f
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+import timber.log.Timber
 
 class MediaHtmlWebViewClient(
     private val offlineRepository: OfflineRepository,
@@ -43,12 +46,10 @@ class MediaHtmlWebViewClient(
     ): Boolean {
 
         // The handling result is passed to navigateInPlace together with the original url.
-        f.g(
-            linkManager.handleLink(view.context, UrlModel(url))
-                .O(dv.a.a())
-                .C(eu.b.e()),
-            p20.a.a_6::e
-        ) { linkHandlingResultRouter.navigateInPlace(it, fragmentStackManager, url) }
+        linkManager.handleLink(view.context, UrlModel(url))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(Timber::e) { linkHandlingResultRouter.navigateInPlace(it, fragmentStackManager, url) }
 
         // Always true, so the WebView never loads a link itself. Navigation happens only through
         // the link handling result.
