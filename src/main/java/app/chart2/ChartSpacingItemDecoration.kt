@@ -34,9 +34,9 @@ class ChartSpacingItemDecoration(context: Context) : com.zennetec.mobilesky.util
 
     private fun applyEdgeSpacing(isLast: Boolean, isFirst: Boolean, view: View) {
         when {
-            isFirst -> setRoundedCorners(view, edgeSpacing, Gravity.START)
-            isLast -> setRoundedCorners(view, edgeSpacing, Gravity.END)
-            else -> setRoundedCorners(view, 0f, Gravity.NO_GRAVITY)
+            isFirst -> view.setRoundedCorners(edgeSpacing, Gravity.START)
+            isLast -> view.setRoundedCorners(edgeSpacing, Gravity.END)
+            else -> view.setRoundedCorners(0f, Gravity.NO_GRAVITY)
         }
     }
 
@@ -51,7 +51,7 @@ class ChartSpacingItemDecoration(context: Context) : com.zennetec.mobilesky.util
         val itemPadding = spacingForItemType(adapter.getItemViewType(position))
 
         // Total gap width. It has one gap fewer than items unless the last item is padded too.
-        val paddingAndSpaceSize = spacingPx * (if (isLastItemPaddingEnabled) itemCount else itemCount - 1)
+        val paddingAndSpaceSize = getSpacingPx() * (if (lastItemPaddingEnabled) itemCount else itemCount - 1)
         val relativePadding = parent.paddingStart + parent.paddingEnd
         val availableWidth = parent.width - relativePadding
 
@@ -76,7 +76,7 @@ class ChartSpacingItemDecoration(context: Context) : com.zennetec.mobilesky.util
 
         // A single item passes the radius with NO_GRAVITY. Middle items pass 0 with NO_GRAVITY.
         if (itemCount == 1) {
-            setRoundedCorners(view, edgeSpacing, Gravity.NO_GRAVITY)
+            view.setRoundedCorners(edgeSpacing, Gravity.NO_GRAVITY)
         } else {
             applyEdgeSpacing(position == itemCount - 1, (position == 0), view)
         }

@@ -32,7 +32,7 @@ class TimestampFormatter(
                 DateFormatConverter.toTwentyFourHourFormat(patternWithoutHoursSpecified)
             } else {
                 DateFormatConverter.toTwelveHourFormat(
-                    pattern = patternWithoutHoursSpecified, addSpaceBetweenTimeAndAmPm = false
+                    dateFormat = patternWithoutHoursSpecified, formatHasSeconds = false
                 )
             }
         } else {
@@ -44,7 +44,7 @@ class TimestampFormatter(
         // not be shared.
         val simpleDateFormat = SimpleDateFormat(patternToUse, Locale.getDefault())
         // Otherwise the formatter uses the device's default time zone.
-        if (settingsPropertyProvider.shouldUseUtc()) {
+        if (settingsPropertyProvider.isUtcEnabled()) {
             val timeZoneUTC = TimeZone.getTimeZone("UTC")
             simpleDateFormat.timeZone = timeZoneUTC
         }

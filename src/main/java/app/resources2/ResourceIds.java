@@ -894,4 +894,8 @@ public final class ResourceIds {
   public static int settings_theme_title = R.string.settings_theme_title;
   public static int theme_apply_error = R.string.theme_apply_error;
   public static int applying_theme = R.string.applying_theme;
+  // Duration pairs of the charts' y values (DurationFormatter3, P08).
+  public static int durationDaysHours = R.string.duration_days_hours;
+  public static int durationHoursMinutes = R.string.duration_hours_minutes;
+  public static int durationMinutesSeconds = R.string.duration_minutes_seconds;
 }

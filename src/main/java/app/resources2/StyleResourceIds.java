@@ -82,4 +82,9 @@ public final class StyleResourceIds {
   public static int seconds = R.plurals.seconds;
   public static int travel_time_hours = R.plurals.travel_time_hours;
   public static int travel_time_minutes = R.plurals.travel_time_minutes;
+  public static int pluralDaysAbbrev = R.plurals.duration_days;
+  public static int pluralHoursAbbrev = R.plurals.duration_hours;
+  public static int pluralMinutesAbbrev = R.plurals.duration_minutes;
+  public static int pluralSecondsAbbrev = R.plurals.duration_seconds;
+  public static int pluralSeconds = R.plurals.seconds;
 }

@@ -6,7 +6,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** P08: duration values of charts; the short form drops zero seconds, the long form keeps them. */
+/** P08: duration values of charts; the short form drops zero seconds, the long form keeps them; the pair form keeps the two largest units. */
 @RunWith(RobolectricTestRunner::class)
 class DurationFormatterTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -17,5 +17,6 @@ class DurationFormatterTest {
         assertEquals("1 min 5 secs", DurationFormatter2().format(65, context))
         assertEquals("1 hour 0 minutes 1 second", LongDurationFormatter().format(3_601, context))
         assertEquals("0 seconds", LongDurationFormatter().format(0, context))
+        assertEquals("1 hr 2 mins", DurationFormatter3().format(3_725, context))
     }
 }
