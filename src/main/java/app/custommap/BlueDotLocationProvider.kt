@@ -39,7 +39,7 @@ internal class BlueDotLocationProvider {
                 val sensorLocation = it.first
                 val blueDotPositionUpdate = it.second
                 sensorLocation.isOnMap(
-                    miMapViewController.map,
+                    miMapViewController.getMap(),
                     blueDotPositionUpdate?.nearestNode
                 )
             }

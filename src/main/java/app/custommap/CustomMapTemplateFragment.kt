@@ -828,7 +828,7 @@ class CustomMapTemplateFragment : BaseDocumentFragment(), i20.b.a, MapStateListe
         )
     }
 
-    override fun setMap(map: String, callback: ((String) -> Unit)?) {
+    override fun setMap(map: String, callback: ((String?) -> Unit)?) {
         requireBinding.mapView.setMap(map, callback)
     }
 

@@ -63,7 +63,7 @@ class MapNavigator {
     // Only path nodes on mapToShow are focused.
     switchMapAndFocus(
       mapViewController,
-      mapViewController.venueId,
+      mapViewController.getVenueId(),
       mapToShow,
       MPIOptions.Focus(path.filter { it.map == mapToShow })
     )

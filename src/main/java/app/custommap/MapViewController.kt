@@ -17,9 +17,9 @@ import com.mappedin.sdk.web.MPIOptions
  */
 interface MapViewController {
 
-    val map: MPIMap
+    fun getMap(): MPIMap?
 
-    val venueId: String
+    fun getVenueId(): String?
 
     fun disableBlueDot() {}
 
@@ -30,7 +30,7 @@ interface MapViewController {
     /**
      * onError takes a String message and may be omitted.
      */
-    fun setMap(mapId: String, onError: ((String) -> Unit)? = null)
+    fun setMap(mapId: String, onError: ((String?) -> Unit)? = null)
 
     fun setTouchListener(listener: View.OnTouchListener) {}
 

@@ -33,7 +33,7 @@ class MapViewWrapper(mpiMapView: MPIMapView?) : MapViewController {
         }
     }
 
-    override fun addMapViewListener(listener: MPIMapViewListener) {
+    override fun addMapViewListener(listener: MPIMapViewListener?) {
         // The map view holds one listener, so this replaces any earlier one.
         mapView?.listener = listener
     }
@@ -59,7 +59,7 @@ class MapViewWrapper(mpiMapView: MPIMapView?) : MapViewController {
     override fun showVenue(
         venueResponse: MPIVenueResponse,
         showVenueOptions: MPIOptions.ShowVenue,
-        completion: ((err: MPIError?) -> Unit)?
+        completion: ((err: MPIError) -> Unit)?
     ) {
         mapView?.showVenue(venueResponse, showVenueOptions, completion)
     }

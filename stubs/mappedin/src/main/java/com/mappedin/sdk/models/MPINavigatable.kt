@@ -6,7 +6,9 @@
 package com.mappedin.sdk.models
 
 sealed class MPINavigatable(val id: String) {
-    class MPINode(id: String) : MPINavigatable(id)
-    class MPIPolygon(id: String) : MPINavigatable(id)
+    /** A point of the venue's walkable graph; [map] is the id of the map it is on, if known. */
+    class MPINode(id: String, val map: String? = null) : MPINavigatable(id)
+    /** An area of one map (the map's id is [map]). */
+    class MPIPolygon(id: String, val map: String) : MPINavigatable(id)
     class MPILocation(id: String, val name: String) : MPINavigatable(id)
 }
