@@ -1,14 +1,14 @@
 package refresh
 
-import client.InstanceClient
-import ev.c_2
-import fu.r
+import app.servicenow.ServiceNowManager as InstanceClient
+import io.reactivex.rxjava3.core.Observable as r
+import io.reactivex.rxjava3.subjects.PublishSubject as c_2
 import app.document.model.EnvironmentManager
 import policy.RefreshDecider.RefreshDecision
 
 class RefreshController(private val serviceNow: InstanceClient, private val environmentRepository: EnvironmentManager) {
 
-    private val refreshSubject = c_2.p0<Any>()
+    private val refreshSubject = c_2.create<Any>()
 
     /**
      * Handle loading an update environment properties

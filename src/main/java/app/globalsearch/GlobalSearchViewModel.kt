@@ -8,12 +8,14 @@ import app.search.GlobalSearchSuggestionsQuery
 import app.search.SearchPerformanceTracker
 import com.zennetec.sdk.analytics.AnalyticsTracker
 import com.zennetec.sdk.rest.responces.GlobalSearchAutoCompleteResponse
-import gu.b
-import iu.f
+import io.reactivex.rxjava3.disposables.CompositeDisposable as b
+import io.reactivex.rxjava3.functions.Consumer as f
+import io.reactivex.rxjava3.schedulers.Schedulers
+import timber.log.Timber
 
 class GlobalSearchViewModel(
         private val globalSearchSuggestionsRepository: GlobalSearchSuggestionsRepository,
-        private val analyticsTrackingHelper: gv.a<AnalyticsTracker?>,
+        private val analyticsTrackingHelper: javax.inject.Provider<AnalyticsTracker?>,
         private val searchPerformanceTracker: SearchPerformanceTracker
 ) : ViewModel() {
 
@@ -29,12 +31,12 @@ class GlobalSearchViewModel(
         val globalSearchTerm = globalSearchSuggestionsQuery.globalSearchTerm
         // Unlike the query path, an empty term is rejected here as well as a null one.
         if (globalSearchTerm.isNullOrEmpty()){
-            p20.a.a_6.j("Not performing global search auto complete delete query. Empty or null search term.")
+            Timber.i("Not performing global search auto complete delete query. Empty or null search term.")
             return
         }
         val globalSearchConfigId = globalSearchSuggestionsQuery.globalSearchConfigId
         if (globalSearchConfigId.isNullOrEmpty()){
-            p20.a.a_6.j("Not performing global search auto complete delete query. Empty or null search config id.")
+            Timber.i("Not performing global search auto complete delete query. Empty or null search config id.")
             return
         }
 
@@ -42,19 +44,19 @@ class GlobalSearchViewModel(
         searchPerformanceTracker.startQueryTrace(globalSearchTerm)
 
         val disposable = globalSearchSuggestionsRepository.delete(globalSearchConfigId, globalSearchTerm)
-                .Z(dv.a.f())
-                .X(
+                .subscribeOn(Schedulers.single())
+                .subscribe(
                     { onSuggestionDeleted() },
                     {
-                        p20.a.a_6.a("Error deleting AutoComplete Suggestion")
+                        Timber.i("Error deleting AutoComplete Suggestion")
                         searchPerformanceTracker.completeSearchTrace()
                     }
                 )
-        disposables.e(disposable)
+        disposables.add(disposable)
     }
 
     private fun onSuggestionDeleted() {
-        p20.a.a_6.a("Deleted AutoComplete Suggestion")
+        Timber.i("Deleted AutoComplete Suggestion")
         searchPerformanceTracker.completeSearchTrace()
     }
 
@@ -68,12 +70,12 @@ class GlobalSearchViewModel(
         val globalSearchTerm = globalSearchSuggestionsQuery.globalSearchTerm
         // Only null is rejected, so an empty term still queries the repository.
         if (globalSearchTerm == null) {
-            p20.a.a_6.j("Not performing global search auto complete query. Null search term.")
+            Timber.i("Not performing global search auto complete query. Null search term.")
             return
         }
         val globalSearchConfigId = globalSearchSuggestionsQuery.globalSearchConfigId
         if (globalSearchConfigId.isNullOrEmpty()) {
-            p20.a.a_6.j("Not performing global search auto complete query. " +
+            Timber.i("Not performing global search auto complete query. " +
                     "Empty or null search config id.")
             return
         }
@@ -81,12 +83,12 @@ class GlobalSearchViewModel(
         searchPerformanceTracker.stopQueryTrace(globalSearchTerm)
         val disposable = globalSearchSuggestionsRepository
             .fetchSuggestions(globalSearchConfigId, globalSearchTerm)
-            .O(dv.a.f())
-            .M(SuggestionsLoadedConsumer(globalSearchSuggestionsQuery, this), f<Throwable> {
-                p20.a.a_6.e(it)
+            .subscribeOn(Schedulers.single())
+            .subscribe(SuggestionsLoadedConsumer(globalSearchSuggestionsQuery, this), f<Throwable> {
+                Timber.e(it)
                 suggestionsLiveData.postValue(GlobalSearchAutoCompleteResponse(listOf(), globalSearchTerm))
             })
-        disposables.e(disposable)
+        disposables.add(disposable)
     }
 
     /** Observable global search suggestions response to display. */
@@ -103,7 +105,7 @@ class GlobalSearchViewModel(
             private val viewModel: GlobalSearchViewModel
     ) : f<GlobalSearchAutoCompleteResponse> by(
             f<GlobalSearchAutoCompleteResponse> { globalSearchAutocompleteResponse: GlobalSearchAutoCompleteResponse ->
-                p20.a.a_6.a("Global search suggestion query success. Query: %s", query)
+                Timber.i("Global search suggestion query success. Query: %s", query)
                 viewModel.suggestionsLiveData.postValue(globalSearchAutocompleteResponse)
             })
 

@@ -46,7 +46,7 @@ import com.zennetec.sdk.rest.responces.AlertResponse
 import java.io.FileNotFoundException
 import java.util.NoSuchElementException
 import javax.inject.Inject
-import l4.f
+import com.google.android.material.R.id as f
 import org.parceler.Parcels
 
 class SignatureDialogFragment : ExpandedBottomSheetFragment(), AlertListener {
@@ -332,7 +332,7 @@ class SignatureDialogFragment : ExpandedBottomSheetFragment(), AlertListener {
     private fun setFullScreenOnShow(dialog: BottomSheetDialog) {
         dialog.setOnShowListener { thisDialog: DialogInterface ->
             val d = thisDialog as BottomSheetDialog
-            val bottomSheet = d.findViewById<View>(f.f)
+            val bottomSheet = d.findViewById<View>(f.design_bottom_sheet)
             bottomSheet?.let {
                 val params = it.layoutParams
                 params.height = ViewGroup.LayoutParams.MATCH_PARENT

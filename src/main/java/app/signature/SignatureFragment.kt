@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.zennetec.sdk.rest.models.general.signature.SignInputForm
 import com.zennetec.sdk.rest.models.general.signature.SignType
 import common.R
-import dagger.android.support.i_2
+import dagger.android.support.DaggerFragment as i_2
 import app.databinding.ImageParameterBinding
 import java.util.NoSuchElementException
 import javax.inject.Inject

@@ -12,7 +12,7 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.sdk.rest.models.actions.AlertModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterTemplateModel
 import com.zennetec.sdk.rest.models.general.Redirection
-import iu.Consumer2
+import io.reactivex.rxjava3.functions.Consumer as Consumer2
 import java.util.Queue
 import logging.Logger
 

@@ -20,7 +20,7 @@ import app.callback.MessageListener
 import fc.ActivityBarcodeBinding
 import app.barcode.di.AppInjectorHolder
 import theme.ThemeColors
-import i20.c_2
+import pub.devrel.easypermissions.PermissionRequest as c_2
 import app.permissions.PermissionManager
 import java.io.Serializable
 import javax.inject.Inject
@@ -124,11 +124,11 @@ class BarcodeActivity : BaseActivity(), i20.b.a {
 
     private fun requestCameraPermission() {
         // 207 is the request code for opening the camera
-        val request: c_2 = c_2.b(
+        val request: c_2 = c_2.Builder(
             this,
             207, Manifest.permission.CAMERA
         )
-            .a()
+            .build()
         // The outcome comes back through onRequestPermissionsResult below, which hands this
         // activity to permissionHelper as the callback.
         permissionHelper.requestPermissions(request)

@@ -8,12 +8,12 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.actio
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.RedirectionActionModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
-import fu.Completable
-import fu.Observable
-import fu.Scheduler
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
 import popups.ContinuationAction
 import popups.PopupManager
-import sy.rxCompletable
+import kotlinx.coroutines.rx3.rxCompletable
 import wrappers.CustomMapItemWrapper
 
 /**

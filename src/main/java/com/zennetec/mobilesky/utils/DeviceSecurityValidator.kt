@@ -4,17 +4,17 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
-import fu.v
-import gu.b
+import io.reactivex.rxjava3.core.Single as v
+import io.reactivex.rxjava3.disposables.CompositeDisposable as b
 import javax.inject.Provider as a
-import instance.InstanceManager
+import app.servicenow.ServiceNowManager as InstanceManager
 import app.resources2.OfflineModeController
 import refresh.RefreshController
 import rootdetection.RootDetector
 import security.PinlessDeviceGuard
 import timber.log.Timber
 import upgrade.InstanceUpgradeDetector
-import yu.g
+import io.reactivex.rxjava3.kotlin.subscribeBy as g
 import java.security.GeneralSecurityException
 
 class DeviceSecurityValidator(
@@ -77,11 +77,11 @@ class DeviceSecurityValidator(
 
         val serverPropertyRepo = serverPropertiesRepo.get() ?: return
 
-        v.i {
+        v.defer {
             val currentReleaseCodename = serviceNow.apiVersion
             val currentVersions = InstanceUpgradeDetector.snapshotFromRepository(serverPropertyRepo, currentReleaseCodename)
 
-            serverPropertyRepo.fetchServerProperties().B { newServerProperties ->
+            serverPropertyRepo.fetchServerProperties().map { newServerProperties ->
                 val source = InstanceUpgradeDetector.Input.PropertiesSnapshot.Source.PROPERTIES_API
                 val releaseCodename = serviceNow.apiVersion
                 val newVersions = InstanceUpgradeDetector.snapshotFromProperties(newServerProperties, source, releaseCodename)

@@ -4,7 +4,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.actio
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import filter.FilterOverride
-import gu.b
+import io.reactivex.rxjava3.disposables.CompositeDisposable as b
 import timber.log.Timber
 
 interface EventHandlingViewModel {
@@ -41,9 +41,9 @@ interface EventHandlingViewModel {
                     eventName,
                     executionSource
                 )
-                .X({}, Timber::e)
+                .subscribe({}, Timber::e)
                 .let {
-                    eventHandlingViewModel.disposables.e(it)
+                    eventHandlingViewModel.disposables.add(it)
                 }
         }
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.zennetec.mobilesky.SkyNowApp
 import app.safeargs.SafeArgsAdapter
-import p20.Timber
+import timber.log.Timber
 
 object FragmentArgsCache : SafeArgsAdapter {
     private const val BUNDLE_CACHE_KEY = "bundle_cache_key"

@@ -8,11 +8,11 @@ import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import com.zennetec.sdk.rest.models.general.UrlModel
 import customtabs.CustomTabsPackages
 import app.deeplink.DeepLinkParser
-import deeplink.MobileDeepLink
+import app.deeplink.MobileDeepLink
 import app.browser2.CustomTabsConfig
 import app.browser2.EmailSender
 import app.browser2.ExternalBrowserOpener
-import fu.v
+import io.reactivex.rxjava3.core.Single as v
 import javax.inject.Provider as a
 import resources.R
 import app.accessibility4.UrlHostResolver
@@ -51,12 +51,12 @@ class LinkManager(
      * tel: and mailto: are checked first, so they never reach deep link handling. Both, like a
      * link the handler accepts, are reported as handled.
      */
-    fun handleLink(context: Context, urlModel: UrlModel): v<LinkHandlingResult> = v.i {
+    fun handleLink(context: Context, urlModel: UrlModel): v<LinkHandlingResult> = v.defer {
         val url = urlModel.fullUrl
-        return@i when {
+        return@defer when {
             url.startsWith("tel:") -> {
                 deepLinkAppHandler.dialNumber(context, url)
-                v.A(LinkHandlingResult(true))
+                v.just(LinkHandlingResult(true))
             }
 
             url.startsWith("mailto:") -> {
@@ -69,7 +69,7 @@ class LinkManager(
                         R.string.choose_email_client_title,
                         R.string.email_client_not_found_error_message
                 )
-                v.A(LinkHandlingResult(true))
+                v.just(LinkHandlingResult(true))
             }
 
             // handleDeepLink runs as part of this test, so every other link is offered to it
@@ -78,7 +78,7 @@ class LinkManager(
                 // An invalid URL shows a dialog and is still reported as handled.
                 if (urlModel.isValidUrl()) {
                     deepLinkParser.parse(urlModel.uri)
-                            .v { deepLink ->
+                            .map { deepLink ->
                                 when {
                                     // Firebase links that do not match the custom scheme are
                                     // started through an intent built by intentFactory.
@@ -98,8 +98,8 @@ class LinkManager(
                                     else -> LinkHandlingResult(false, deepLink)
                                 }
                             }
-                            .H()
-                            .F { error ->
+                            .toSingle()
+                            .onErrorResumeNext { error ->
                                 when (error) {
                                     is NoSuchElementException -> {
                                         // A NoSuchElementException from parsing means the link is
@@ -108,7 +108,7 @@ class LinkManager(
                                         // other host opens in an external browser. Other errors
                                         // are passed on unchanged.
                                         if (urlModel.isUrlHostSameAsEnvironment()) {
-                                            return@F v.A(LinkHandlingResult(false))
+                                            return@onErrorResumeNext v.just(LinkHandlingResult(false))
                                         } else {
                                             externalBrowserManager.openInExternalBrowser(
                                                     context = context,
@@ -118,21 +118,21 @@ class LinkManager(
                                                     shouldOpenUrlWithDefaultBrowser = serverPropertiesRepo.get().isHandleAppLinkWithIntent,
                                                     serviceUrl = browserMatcherProvider.get().resolveServiceUrl()
                                             )
-                                            return@F v.A(LinkHandlingResult(true))
+                                            return@onErrorResumeNext v.just(LinkHandlingResult(true))
                                         }
                                     }
 
-                                    else -> return@F v.r(error)
+                                    else -> return@onErrorResumeNext v.error(error)
                                 }
                             }
                 } else {
                     linkManagerAlertHandler.showMessageDialog(context)
-                    v.A(LinkHandlingResult(true))
+                    v.just(LinkHandlingResult(true))
                 }
             }
 
             else ->
-                v.A(LinkHandlingResult(true))
+                v.just(LinkHandlingResult(true))
 
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import com.zennetec.sdk.OKHttpRecord
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateType
-import ev.c_2
+import io.reactivex.rxjava3.subjects.PublishSubject as c_2
 import app.servicenow.HttpRecordListener
 import java.util.function.Predicate
 import kotlin.reflect.KClass
@@ -16,8 +16,8 @@ class RestCallHistoryViewModel : HttpRecordListener {
     private var records = mutableListOf<OKHttpRecord>()
     private val recordsLiveData = MutableLiveData<List<OKHttpRecord>>()
     private val filters = HashSet<RestCallFilter>()
-    private val enabledChangeSubject = c_2.p0<Any>()
-    val onEnabledChangeLiveEvent = enabledChangeSubject.L()
+    private val enabledChangeSubject = c_2.create<Any>()
+    val onEnabledChangeLiveEvent = enabledChangeSubject.hide()
     private val lock = Any()
 
     /**

@@ -34,7 +34,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.calen
 import com.zennetec.sdk.rest.models.application.report.documents.templates.search.GeniusResultsTemplateModel
 import com.zennetec.sdk.rest.models.general.Phone
 import com.zennetec.sdk.rest.models.sgv.Sources
-import dagger.android.support.i_2
+import dagger.android.support.DaggerFragment as i_2
 import databinding.GlobalSearchResultsBinding
 import javax.inject.Provider
 import app.emptystate.EmptyStateViewFactory

@@ -18,7 +18,7 @@ import app.injection3.PerformanceTrackerFacade
 import theme.ThemeColors
 import app.ui.ColorUtils2
 
-import dagger.android.support.i_2
+import dagger.android.support.DaggerFragment as i_2
 
 import javax.inject.Inject
 

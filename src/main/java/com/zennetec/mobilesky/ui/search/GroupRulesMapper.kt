@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.ui.search
 import com.zennetec.sdk.rest.models.application.report.documents.templates.GlobalSearchResultsTemplateModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SearchGroup
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem
-import iu.h
+import io.reactivex.rxjava3.functions.Function as h
 
 /**
  * Writes the rule-processed groups back into the template it was built with and returns that same

@@ -21,8 +21,11 @@ import com.zennetec.sdk.rest.models.general.UrlModel
 import com.zennetec.sdk.rest.models.sgv.Sources
 import javax.inject.Inject
 import theme.ThemeColors
-import yu.a
-import yu.g
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.addTo as a
+import io.reactivex.rxjava3.kotlin.subscribeBy as g
+import io.reactivex.rxjava3.schedulers.Schedulers
+import timber.log.Timber
 
 /**
  * Bottom sheet listing the source buttons of one Sources argument. Tapping a link opens it in the
@@ -41,7 +44,7 @@ class SourcesBottomSheetFragment : SafeArgsDialogFragment(), MenuFragmentCallbac
     lateinit var linkManager: LinkManager
 
     private var binding: ToolbarBaseBinding? = null
-    private val disposables = gu.b()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     companion object {
         // The key must match the one read in onCreateView.
@@ -79,9 +82,9 @@ class SourcesBottomSheetFragment : SafeArgsDialogFragment(), MenuFragmentCallbac
 
     fun openUrl(urlModel: UrlModel, fragmentStackManager: FragmentStateStack, context: Context) {
         linkManager.handleLink(context, urlModel)
-            .O(dv.a.d())
-            .C(eu.b.e())
-            .g(p20.a.a_6::e) { linkHandlingResult ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .g(Timber::e) { linkHandlingResult ->
                 linkHandlingResultRouter.navigateInPlace(linkHandlingResult, fragmentStackManager, urlModel.fullUrl)
             }
             .a(disposables)
@@ -159,7 +162,7 @@ class SourcesBottomSheetFragment : SafeArgsDialogFragment(), MenuFragmentCallbac
         // to the fragment view itself.
         val bottomSheet = view.parent as View
         BottomSheetBehavior.from(bottomSheet).apply {
-            n0(BottomSheetBehavior.STATE_EXPANDED)
+            state = BottomSheetBehavior.STATE_EXPANDED
         }
         listenForLayout()
     }

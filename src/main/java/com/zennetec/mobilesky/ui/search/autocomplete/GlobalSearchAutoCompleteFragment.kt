@@ -13,7 +13,7 @@ import app.injection3.PerformanceTrackerFacade
 import app.search.GlobalSearchSuggestionsQuery
 import app.search.GlobalSearchSuggestionsQueryWrapper
 import com.zennetec.mobilesky.ui.search.GlobalSearchSuggestionsChangedListener
-import dagger.android.support.i_2
+import dagger.android.support.DaggerFragment as i_2
 import javax.inject.Inject
 import theme.ThemeColors
 
