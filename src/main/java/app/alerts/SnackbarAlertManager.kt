@@ -20,8 +20,8 @@ import org.parceler.Parcels
  * single summary snackbar with a view action.
  */
 class SnackbarAlertManager(
-    lastObservedSingleLiveEventProvider: gv.a<SingleEventLiveData<CustomSnackbar>>,
-    preferenceProvider: gv.a<BannerPreferences>) {
+    lastObservedSingleLiveEventProvider: javax.inject.Provider<SingleEventLiveData<CustomSnackbar>>,
+    preferenceProvider: javax.inject.Provider<BannerPreferences>) {
     private val customSnackbarEvent: SingleEventLiveData<CustomSnackbar> = lastObservedSingleLiveEventProvider.get()
     private val preference: BannerPreferences = preferenceProvider.get()
     private var pendingAlerts: MutableList<AlertModel> = mutableListOf()

@@ -18,9 +18,9 @@ import theme.ThemeColors
  * Factory for creating and configuring EmptyStateView instances.
  */
 class EmptyStateViewFactory(
-    private val themeColors: gv.a<ThemeColors>,
+    private val themeColors: javax.inject.Provider<ThemeColors>,
     private val mobileCardsPropertyProvider: CompactModeSettings,
-    private val appseeAnalyticsTrackerProvider: gv.a<AnalyticsTracker>,
+    private val appseeAnalyticsTrackerProvider: javax.inject.Provider<AnalyticsTracker>,
 ) {
     /**
      * Listener interface for action button clicks in the factory context.

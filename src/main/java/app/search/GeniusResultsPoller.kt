@@ -1,6 +1,6 @@
 package app.search
 
-import app.document.model.SearchRepository
+import app.document.model.GlobalSearchRepository as SearchRepository
 import com.zennetec.sdk.rest.bodies.PollData
 import com.zennetec.sdk.rest.models.application.report.documents.templates.search.GeniusResultsTemplateModel
 import java.util.Queue
@@ -16,14 +16,14 @@ class GeniusResultsPoller(private val searchRepository: SearchRepository) {
     private var pendingQueue: Queue<PollData>? = null
     private var subscriber: GeniusResultsPollingSubscriber? = null
 
-    private val disposables = gu.b()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     companion object {
         // At most two polling tasks run at once; further tasks wait in the executor's queue.
         private const val MAX_POLL_THREADS = 2
     }
 
-    val compositeDisposable: gu.b
+    val compositeDisposable: io.reactivex.rxjava3.disposables.CompositeDisposable
         get() = disposables
 
     /**
@@ -45,7 +45,7 @@ class GeniusResultsPoller(private val searchRepository: SearchRepository) {
         geniusResultsPollDataQueueParam: Queue<PollData>,
         geniusResultPollingSubscriber: GeniusResultsPollingSubscriber
     ) {
-        p20.a.a_6.a("start genius results polling")
+        timber.log.Timber.i("start genius results polling")
         pendingQueue = geniusResultsPollDataQueueParam
         subscriber = geniusResultPollingSubscriber
         // A new executor is created on every start and is shut down only by stopPolling.
@@ -83,12 +83,12 @@ class GeniusResultsPoller(private val searchRepository: SearchRepository) {
     }
 
     fun stopPolling() {
-        p20.a.a_6.a("stop genius results polling")
+        timber.log.Timber.i("stop genius results polling")
 
         // shutdownNow interrupts running tasks and discards queued ones.
         if (pollExecutor?.isTerminated == false)
             pollExecutor?.shutdownNow()
-        disposables.h()
+        disposables.clear()
         // This is the caller's queue object, so the clear is visible to the caller.
         pendingQueue?.clear()
     }
@@ -106,14 +106,14 @@ class GeniusResultsPoller(private val searchRepository: SearchRepository) {
             // A null pollId issues no request and adds nothing to the disposables.
             val disposable = uuid?.let { pollId ->
                 searchRepository.pollGeniusResults(pollId, retryCount, pollingInterval)
-                    .O(dv.a.f())
-                    .l { onPollingFinished() }
-                    .m(PollErrorLogger)
-                    .M(PollResultsConsumer(this@GeniusResultsPoller), PollErrorReporter)
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.single())
+                    .doFinally { onPollingFinished() }
+                    .doOnError(PollErrorLogger)
+                    .subscribe(PollResultsConsumer(this@GeniusResultsPoller), PollErrorReporter)
             }
 
             disposable?.let {
-                compositeDisposable.e(it)
+                compositeDisposable.add(it)
             }
         }
 
@@ -130,23 +130,23 @@ class GeniusResultsPoller(private val searchRepository: SearchRepository) {
         }
     }
 
-    object PollErrorLogger : iu.f<Throwable> {
+    object PollErrorLogger : io.reactivex.rxjava3.functions.Consumer<Throwable> {
         override fun accept(it: Throwable) {
-            p20.a.a_6.d("geniusResults onError ${it.message}")
+            timber.log.Timber.d("geniusResults onError ${it.message}")
         }
     }
 
-    object PollErrorReporter : iu.f<Throwable> {
+    object PollErrorReporter : io.reactivex.rxjava3.functions.Consumer<Throwable> {
         override fun accept(it: Throwable) {
-            p20.a.a_6.e(it)
+            timber.log.Timber.e(it)
         }
     }
 
     class PollResultsConsumer(private val poller: GeniusResultsPoller) :
-        iu.f<GeniusResultsTemplateModel> {
+        io.reactivex.rxjava3.functions.Consumer<GeniusResultsTemplateModel> {
         override fun accept(template: GeniusResultsTemplateModel) {
             if (template.groups.isNullOrEmpty()) {
-                p20.a.a_6.a("geniusResults received but no groups found")
+                timber.log.Timber.i("geniusResults received but no groups found")
             } else {
                 poller.subscriber?.onResultsReceived(template)
             }

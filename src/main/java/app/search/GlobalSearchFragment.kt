@@ -70,7 +70,7 @@ class GlobalSearchFragment : BaseFragment(), SuggestionListener, SearchTermListe
     var analyticsLogger: AnalyticsTracker? = null
 
     @Inject
-    lateinit var appseeAnalyticsTracker: gv.a<AnalyticsEventTracker>
+    lateinit var appseeAnalyticsTracker: javax.inject.Provider<AnalyticsEventTracker>
 
     @Inject
     lateinit var themeColorsLiveData: LiveData<ThemeColors>
@@ -452,7 +452,7 @@ class GlobalSearchFragment : BaseFragment(), SuggestionListener, SearchTermListe
                 when (resultCode) {
                     Activity.RESULT_OK -> {
                         data?.getStringExtra("translation")?.let {
-                            if (ly.o_2.C(it) == false) {
+                            if (it.isBlank() == false) {
                                 binding.search.setText(it)
                                 runSearch(it, false)
                             }
@@ -474,7 +474,7 @@ class GlobalSearchFragment : BaseFragment(), SuggestionListener, SearchTermListe
                 when (resultCode) {
                     Activity.RESULT_OK -> {
                         data?.getStringExtra("label")?.let {
-                            if (ly.o_2.C(it) == false) {
+                            if (it.isBlank() == false) {
                                 binding.search.setText(it)
                                 runSearch(it, false)
                             }
@@ -499,7 +499,7 @@ class GlobalSearchFragment : BaseFragment(), SuggestionListener, SearchTermListe
                 }
                 // Permission was denied permanently, so explain why voice search is unavailable
                 if (!shouldShowRequestPermissionRationale(iv.l_2.K(VoiceInputModalActivity.permissions))) {
-                    p20.a.a_6.d("can't voice search due to permission denied")
+                    timber.log.Timber.d("can't voice search due to permission denied")
                     val fragment: DialogFragment = MessageDialog.newInstance(
                         getString(R.string.voice_permission_denied_title),
                         getString(ResourceIdsPrimary.permission_denied_message),

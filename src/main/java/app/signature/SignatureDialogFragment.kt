@@ -55,7 +55,7 @@ class SignatureDialogFragment : ExpandedBottomSheetFragment(), AlertListener {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var themeColorsProvider: gv.a<ThemeColors>
+    lateinit var themeColorsProvider: javax.inject.Provider<ThemeColors>
 
     @Inject
     lateinit var fileVault: FileVault

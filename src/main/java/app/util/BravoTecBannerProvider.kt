@@ -14,7 +14,7 @@ import com.zennetec.sdk.properties.UserRepo
 class BravoTecBannerProvider(
     private val serviceNow: ServiceNowManager,
     private val zeroTrustAccessManager: AccessStateController,
-    private val userRepository: gv.a<UserRepo>,
+    private val userRepository: javax.inject.Provider<UserRepo>,
     private val bravoTecManager: BravoTecManager,
     private val resources: Resources
 ) {

@@ -14,7 +14,9 @@ import com.zennetec.nowviews.ThemedToolbar
  *
  * @param context The context, used to check accessibility status
  */
-fun ThemedToolbar.focusFirstImageButton(context: Context?) {
+object ToolbarFocusHelper {
+@JvmStatic
+fun focusFirstImageButton(toolbar: ThemedToolbar, context: Context?) {
     // Does nothing without a context or when accessibility is off.
     if (context == null || !AccessibilityUtils.isAccessibilityEnabled(context)) {
         return
@@ -22,14 +24,14 @@ fun ThemedToolbar.focusFirstImageButton(context: Context?) {
 
     // Find the first ImageButton in the toolbar
     var toFocus: View? = null
-    for (child in children) {
+    for (child in toolbar.children) {
         if (child is ImageButton) {
             toFocus = child
             break
         }
     }
     // If no ImageButton found, use the first child
-    toFocus = toFocus ?: getChildAt(0)
+    toFocus = toFocus ?: toolbar.getChildAt(0)
 
     // getChildAt(0) is null on an empty toolbar; an already focused view gets no repeated events.
     if (toFocus != null && !toFocus.isFocused) {
@@ -39,4 +41,5 @@ fun ThemedToolbar.focusFirstImageButton(context: Context?) {
         toFocus.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
         toFocus.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
     }
+}
 }

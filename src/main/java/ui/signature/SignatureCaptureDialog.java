@@ -266,8 +266,8 @@ public class SignatureCaptureDialog extends ExpandedBottomSheetFragment {
         }
 
         v.<ImageParamValue>h(emitter -> exportSignature(signature, emitter))
-                .O(dv.a.d())
-                .C(eu.b.e())
+                .O(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .M(this::deliverImage, p20.a::f);
     }
 

@@ -120,7 +120,7 @@ public abstract class BaseItemStreamFragment<I extends ListTemplateItem> extends
     /** Intent factory for creating the intents of the phone options. */
     IntentFactory intentFactory;
 
-    gv.a<AnalyticsEventTracker> analyticsProvider;
+    javax.inject.Provider<AnalyticsEventTracker> analyticsProvider;
 
     DocumentRepository documentRepository;
 
@@ -128,7 +128,7 @@ public abstract class BaseItemStreamFragment<I extends ListTemplateItem> extends
 
     OfflineModeController offlineController;
 
-    gv.a<Boolean> flagProvider;
+    javax.inject.Provider<Boolean> flagProvider;
 
     LiveData<Boolean> darkThemeLive;
 

@@ -22,13 +22,13 @@ import theme.ThemeColors
  */
 internal class GeniusResultsViewHolder(
     itemView: View,
-    private val themeColors: gv.a<ThemeColors>,
+    private val themeColors: javax.inject.Provider<ThemeColors>,
     private val mobileCardsPropertyProvider: CompactModeSettings,
     private val isDark: Boolean,
     private val performanceTraceRepository: PerformanceTrackerFacade,
     private val serviceNow: ServiceNowManager,
     val clickListener: SearchResultListener,
-    private val appseeAnalyticsTracker: gv.a<AnalyticsEventTracker>,
+    private val appseeAnalyticsTracker: javax.inject.Provider<AnalyticsEventTracker>,
     private val sourceListener: SourcesListener
 ) : BaseViewHolder(itemView) {
 

@@ -14,12 +14,12 @@ import theme.ThemeColors
 
 internal class GroupedResultsViewHolder(
     itemView: View,
-    private val themeColors: gv.a<ThemeColors>,
+    private val themeColors: javax.inject.Provider<ThemeColors>,
     private val mobileCardsPropertyProvider: CompactModeSettings,
     private val isDark: Boolean,
     private val itemClickListener: SearchResultListener,
     private val groupedResultsSeeAllClickListener: SearchGroupListener,
-    private val appseeAnalyticsTrackerProvider: gv.a<AnalyticsEventTracker>
+    private val appseeAnalyticsTrackerProvider: javax.inject.Provider<AnalyticsEventTracker>
 ) : BaseViewHolder(itemView) {
 
     /**

@@ -19,13 +19,13 @@ import theme.ThemeColors
 
 internal class NonGroupedResultsViewHolder(
     itemView: View,
-    private val themeColors: gv.a<ThemeColors>,
+    private val themeColors: javax.inject.Provider<ThemeColors>,
     private val mobileCardsPropertyProvider: CompactModeSettings,
     private val isDark: Boolean,
     val clickListener: SearchResultListener,
     private val performanceTraceRepository: PerformanceTrackerFacade,
     private val serviceNow: ServiceNowManager,
-    private val appseeAnalyticsTrackerProvider: gv.a<AnalyticsEventTracker>,
+    private val appseeAnalyticsTrackerProvider: javax.inject.Provider<AnalyticsEventTracker>,
     private val sourceListener: SourcesListener
 ) : BaseViewHolder(itemView) {
 

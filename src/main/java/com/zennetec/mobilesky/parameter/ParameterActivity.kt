@@ -49,7 +49,7 @@ internal class ParameterActivity : PinAwareActivity(), RedirectionDialogFragment
     @Inject
     lateinit var securityPolicy: SecurityPolicy
     @Inject
-    lateinit var appseeAnalyticsTracker: gv.a<AnalyticsEventTracker>
+    lateinit var appseeAnalyticsTracker: javax.inject.Provider<AnalyticsEventTracker>
 
     @Inject
     lateinit var parameterActivityFragmentManager: FragmentNavigator

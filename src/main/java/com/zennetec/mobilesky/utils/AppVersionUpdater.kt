@@ -30,7 +30,7 @@ class AppVersionUpdater(
     }
     
     private fun clearParcelCache() {
-        p20.a.a_6.a("Clearing parcelBox cache due to app version change")
+        timber.log.Timber.i("Clearing parcelBox cache due to app version change")
         parcelBox.clearAll()
     }
     

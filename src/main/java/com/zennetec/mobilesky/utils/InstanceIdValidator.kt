@@ -8,7 +8,7 @@ import app.accessibility4.HashUtils
 
 class InstanceIdValidator(
     private val hashUtils: HashUtils,
-    private val instanceIdProvider: gv.a<String?>,
+    private val instanceIdProvider: javax.inject.Provider<String?>,
     private val environmentStatusRepository: EnvironmentStatusRepository,
     private val bravoTecManager: BravoTecManager
 ) {
@@ -70,7 +70,7 @@ class InstanceIdValidator(
         } ?: false
 
     private fun logInstanceIdMismatch(instanceId: String?, currentInstanceId: String?) {
-        p20.a.d("Instance Id mismatch!")
+        timber.log.Timber.d("Instance Id mismatch!")
         // Reported as a non-fatal exception whose extra text carries both ids. The incoming id is
         // in the form given, and the current id is raw.
         CrashLogger.logException(

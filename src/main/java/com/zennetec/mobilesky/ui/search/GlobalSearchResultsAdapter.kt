@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.GlobalSearchResultBinding
-import com.zennetec.mobilesky.ui.search.GlobalSearchModel.GlobalSearchResults
-import com.zennetec.mobilesky.ui.search.GlobalSearchModel.GroupWrapper
+import com.zennetec.mobilesky.ui.search.SearchViewModel.GlobalSearchResults
+import com.zennetec.mobilesky.ui.search.SearchViewModel.GlobalSearchResultsGroupWrapper as GroupWrapper
 import com.zennetec.mobilesky.ui.search.GlobalSearchResultsAdapter.Companion.GlobalSearchGroupViewHolder
 import com.zennetec.sdk.analytics.AnalyticsEventTracker
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVItem
@@ -131,7 +131,7 @@ class GlobalSearchResultsAdapter(
       val newGroup = newSearchResults?.groupWrapper?.getOrNull(newItemPosition)
       // A change to any of these five fields rebinds the row. Other GroupWrapper fields are
       // ignored.
-      return oldGroup?.group?.title == newGroup?.group?.title && oldGroup?.group?.items == newGroup?.group?.items && oldGroup?.shouldHideTitle == newGroup?.shouldHideTitle && oldGroup?.numVisibleItems == newGroup?.numVisibleItems && oldGroup?.isLoadingNextPage == newGroup?.isLoadingNextPage
+      return oldGroup?.globalSearchResultsGroup?.title == newGroup?.globalSearchResultsGroup?.title && oldGroup?.globalSearchResultsGroup?.items == newGroup?.globalSearchResultsGroup?.items && oldGroup?.shouldHideTitle == newGroup?.shouldHideTitle && oldGroup?.numVisibleItems == newGroup?.numVisibleItems && oldGroup?.isLoadingNextPage == newGroup?.isLoadingNextPage
     }
   }
 
@@ -150,7 +150,7 @@ class GlobalSearchResultsAdapter(
         resultListener: SearchResultListener?,
         appseeAnalyticsTrackerProvider: Provider<AnalyticsEventTracker>
       ) {
-        binding.setTitle(groupWrapper.group.title)
+        binding.setTitle(groupWrapper.globalSearchResultsGroup.title)
         binding.header.root.visibility =
           if (groupWrapper.shouldHideTitle) View.GONE else View.VISIBLE
         binding.header.seeAllButton.setOnClickListener { view -> onGroupClicked(actionListener, groupWrapper, view) }
@@ -170,7 +170,7 @@ class GlobalSearchResultsAdapter(
             null
           )
         )
-        val items: List<ListTemplateItem> = groupWrapper.group.items
+        val items: List<ListTemplateItem> = groupWrapper.globalSearchResultsGroup.items
         // The listener gets the full item list, not just the visible slice, so reported indexes
         // are positions within the whole group.
         resultsAdapter.setActionCallback(ItemClickListener(resultListener, items))
@@ -179,7 +179,7 @@ class GlobalSearchResultsAdapter(
         // subList throws IndexOutOfBoundsException unless numVisibleItems is within 0..items.size.
         val searchResultItems = mutableListOf<SearchItemWrapper>()
         // Only the group's first numVisibleItems items are shown
-        groupWrapper.group.items.subList(0, groupWrapper.numVisibleItems).forEach { item ->
+        groupWrapper.globalSearchResultsGroup.items.subList(0, groupWrapper.numVisibleItems).forEach { item ->
           searchResultItems.add(SearchItemWrapper.fromItem(item))
         }
         // The item views from the whole result set are passed unchanged to every group.
@@ -191,7 +191,7 @@ class GlobalSearchResultsAdapter(
         groupWrapper: GroupWrapper,
         view: View
       ) {
-        groupListener?.onGroupSelected(groupWrapper.group)
+        groupListener?.onGroupSelected(groupWrapper.globalSearchResultsGroup)
       }
 
       class ItemClickListener(

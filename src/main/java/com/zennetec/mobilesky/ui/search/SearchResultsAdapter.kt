@@ -33,9 +33,9 @@ class SearchResultsAdapter (
     private val serviceNow: InstanceClient,
     private val performanceTraceRepository: PerformanceTrackerFacade,
     private val context: Context?,
-    private val themeColors: gv.a<ThemeColors>,
+    private val themeColors: javax.inject.Provider<ThemeColors>,
     private val mobileCardsPropertyProvider: CompactModeSettings,
-    private val appseeAnalyticsTracker: gv.a<AnalyticsEventTracker>,
+    private val appseeAnalyticsTracker: javax.inject.Provider<AnalyticsEventTracker>,
     private val isDark: Boolean,
     private val sourceListener: SourcesListener,
 

@@ -26,7 +26,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.searc
 import com.zennetec.sdk.rest.models.application.report.documents.templates.search.TypoHandler
 import com.zennetec.sdk.rest.models.sgv.ItemView
 import app.eventactions.EventActionFactory
-import globalsearch.GlobalSearchRepository
+import app.document.model.GlobalSearchRepository
 import app.resources2.OfflineModeController
 import app.injection3.PerformanceTrackerFacade
 import app.search.GeniusResultsPoller
@@ -45,15 +45,15 @@ import java.util.Queue
  */
 class SearchViewModel(
     private val globalSearchRepository: GlobalSearchRepository,
-    private val appseeAnalyticsTracker: gv.a<AnalyticsEventTracker>,
-    private val stopwatchProvider: gv.a<ElapsedTimer>,
+    private val appseeAnalyticsTracker: javax.inject.Provider<AnalyticsEventTracker>,
+    private val stopwatchProvider: javax.inject.Provider<ElapsedTimer>,
     private val performanceTraceRepository: PerformanceTrackerFacade,
     private val analyticsTrackingHelper: AnalyticsTracker?,
     private val misaLioRepository: DocumentRulesProcessor?,
     val offlineModeTracker: OfflineModeController,
     private val eventsRepository: EventActionFactory,
-    private val ioScheduler: fu.u_2,
-    private val mainScheduler: fu.u_2,
+    private val ioScheduler: io.reactivex.rxjava3.core.Scheduler,
+    private val mainScheduler: io.reactivex.rxjava3.core.Scheduler,
     private val serviceNow: ServiceNowManager,
     private val geniusResultsPoller: GeniusResultsPoller
 ) : ViewModel(), EventHandlingViewModel, GeniusResultsPollingSubscriber {
@@ -64,7 +64,7 @@ class SearchViewModel(
     lateinit var actionManager: ActionManager
     lateinit var popupsManager: PopupManager
 
-    override val disposables = gu.b()
+    override val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
     private var sourceId: String? = null
     private var contextApplicationId: String? = null
     var searchType: String? = null
@@ -222,8 +222,8 @@ class SearchViewModel(
                 nextPageToken,
                 disableSpellCheck
             )
-                .O(dv.a.f())
-                .o {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.single())
+                .doOnSubscribe {
                     // The start event and the stopwatch only run when the tracker provider returns
                     // a tracker.
                     appseeAnalyticsTracker.get()?.let {
@@ -238,24 +238,24 @@ class SearchViewModel(
                         performanceTraceRepository.sendMetadataBundle(TraceMetadataFactory.createSearchApiTrace(globalSearchTerm))
                     }
                 }
-                .p {
+                .doOnSuccess {
                     trackSearchComplete(stopwatch)
                 }
-                .m {
+                .doOnError {
                     trackSearchComplete(stopwatch)
                 }
-                .l {
+                .doFinally {
                     if (nextPageToken == null) {
                         performanceTraceRepository.sendPerformanceTrace(PerformanceTrace2.LoadSearchSuggestion)
                     } else {
                         performanceTraceRepository.sendPerformanceTrace(PerformanceTrace2.ShowNextPageSearchResults)
                     }
                 } // Needs to be called from Android main thread to update UI properly
-                .C(eu.b.e())
-                .t { applyGroupRules(it) } // apply ui rules
-                .M({ template ->
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap { applyGroupRules(it) } // apply ui rules
+                .subscribe({ template ->
                     // the template arrives with the result rules applied to it
-                    p20.a.a_6.j(
+                    timber.log.Timber.i(
                         "Global search suggestion globalSearchTerm success. Query: %s",
                         globalSearchTerm
                     )
@@ -275,14 +275,14 @@ class SearchViewModel(
                     renderResults(false)
                     checkNextPage(template)
                 }) {
-                    p20.a.a_6.e(it)
+                    timber.log.Timber.e(it)
                     // currentResults is left unchanged on failure.
                     viewState.value = ViewState.ERROR
                 }
-            disposables.e(disposable)
+            disposables.add(disposable)
         } else {
             currentResults = null
-            p20.a.a_6.d("Missing required parameters in global search API request.")
+            timber.log.Timber.d("Missing required parameters in global search API request.")
         }
     }
 
@@ -294,10 +294,10 @@ class SearchViewModel(
      */
     private fun applyGroupRules(
         newSearchResultsTemplate: GlobalSearchResultsTemplateModel
-    ): fu.v<GlobalSearchResultsTemplateModel> {
+    ): io.reactivex.rxjava3.core.Single<GlobalSearchResultsTemplateModel> {
         // Without a rules processor the template passes through unchanged.
         if (misaLioRepository == null) {
-            return fu.v.A(newSearchResultsTemplate)
+            return io.reactivex.rxjava3.core.Single.just(newSearchResultsTemplate)
         }
 
         // A later page may arrive without item views; the rules then run against those of the
@@ -311,7 +311,7 @@ class SearchViewModel(
 
         val groups = newSearchResultsTemplate.groups
         return misaLioRepository.processSearchGroups(itemViews, groups)
-            .B(GroupRulesMapper(newSearchResultsTemplate))
+            .map(GroupRulesMapper(newSearchResultsTemplate))
     }
 
     /**
@@ -369,7 +369,7 @@ class SearchViewModel(
 
     private fun trackSearchComplete(stopwatch: ElapsedTimer) {
         val responseTime = stopwatch.elapsedMillis()
-        p20.a.a_6.a("Search network call took %dms", responseTime)
+        timber.log.Timber.i("Search network call took %dms", responseTime)
         val values = mutableMapOf<String, Any?>()
         values[EventKey.RESPONSE_TIME.keyString] = responseTime.toString()
         trackEvent(AnalyticsEvent.SEARCH_COMPLETE.eventString, values)
@@ -424,7 +424,7 @@ class SearchViewModel(
         // Visible when a source is selected or the results are non-empty; null results count as
         // empty.
         val resultsVisible = currentQuery?.selectedGlobalSearchSource != null ||
-                !(currentResults?.isEmpty ?: true)
+                !(currentResults?.isEmpty() ?: true)
         this.resultsVisible.postValue(resultsVisible && showFilters)
     }
 

@@ -178,13 +178,13 @@ class DurationPickerDialogFragment : BaseDialogFragment(), NumberPicker.OnValueC
             method.isAccessible = true
             method.invoke(picker, true)
         } catch (e: NoSuchMethodException) {
-            p20.a.a_6.e(e)
+            timber.log.Timber.e(e)
         } catch (e: IllegalArgumentException) {
-            p20.a.a_6.e(e)
+            timber.log.Timber.e(e)
         } catch (e: IllegalAccessException) {
-            p20.a.a_6.e(e)
+            timber.log.Timber.e(e)
         } catch (e: InvocationTargetException) {
-            p20.a.a_6.e(e)
+            timber.log.Timber.e(e)
         }
     }
 
@@ -351,11 +351,11 @@ class DurationPickerDialogFragment : BaseDialogFragment(), NumberPicker.OnValueC
                     val colorDrawable = ColorDrawable(color)
                     pf.set(picker, colorDrawable)
                 } catch (exception: IllegalArgumentException) {
-                    p20.a.a_6.e(exception)
+                    timber.log.Timber.e(exception)
                 } catch (exception: Resources.NotFoundException) {
-                    p20.a.a_6.e(exception)
+                    timber.log.Timber.e(exception)
                 } catch (exception: IllegalAccessException) {
-                    p20.a.a_6.e(exception)
+                    timber.log.Timber.e(exception)
                 }
                 break
             }
