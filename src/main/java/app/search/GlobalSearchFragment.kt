@@ -73,7 +73,7 @@ class GlobalSearchFragment : BaseFragment(), SuggestionListener, SearchTermListe
     var analyticsLogger: AnalyticsTracker? = null
 
     @Inject
-    lateinit var appseeAnalyticsTracker: gv.a<AnalyticsEventTracker>
+    lateinit var appseeAnalyticsTracker: javax.inject.Provider<AnalyticsEventTracker>
 
     @Inject
     lateinit var themeColorsLiveData: LiveData<ThemeColors>
@@ -455,7 +455,7 @@ class GlobalSearchFragment : BaseFragment(), SuggestionListener, SearchTermListe
                 when (resultCode) {
                     Activity.RESULT_OK -> {
                         data?.getStringExtra("translation")?.let {
-                            if (ly.o_2.C(it) == false) {
+                            if (it.isBlank() == false) {
                                 binding.search.setText(it)
                                 runSearch(it, false)
                             }
@@ -477,7 +477,7 @@ class GlobalSearchFragment : BaseFragment(), SuggestionListener, SearchTermListe
                 when (resultCode) {
                     Activity.RESULT_OK -> {
                         data?.getStringExtra("label")?.let {
-                            if (ly.o_2.C(it) == false) {
+                            if (it.isBlank() == false) {
                                 binding.search.setText(it)
                                 runSearch(it, false)
                             }
@@ -502,7 +502,7 @@ class GlobalSearchFragment : BaseFragment(), SuggestionListener, SearchTermListe
                 }
                 // Permission was denied permanently, so explain why voice search is unavailable
                 if (!shouldShowRequestPermissionRationale(iv.l_2.K(VoiceInputModalActivity.permissions))) {
-                    p20.a.a_6.d("can't voice search due to permission denied")
+                    timber.log.Timber.d("can't voice search due to permission denied")
                     val fragment: DialogFragment = MessageDialog.newInstance(
                         getString(R.string.voice_permission_denied_title),
                         getString(ResourceIdsPrimary.permission_denied_message),
