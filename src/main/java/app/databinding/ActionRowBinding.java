@@ -45,7 +45,7 @@ public class ActionRowBinding extends app.databinding.ButtonRowBinding  {
             , (com.zennetec.sdk.mam.ui.views.TextView) bindings[5]
             , (android.view.View) bindings[4]
             );
-        this.rowLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds no variables or LiveData, hence 0 local fields. Its only role is to expose the root frame
  * layout.
  */
-public class FrameBinding extends FrameBaseBinding {
+public class FrameBinding extends AbstractFrameBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -30,7 +30,7 @@ public class FrameBinding extends FrameBaseBinding {
     super(bindingComponent, root, 0
         , (FrameLayout) bindings[0]
         );
-    this.frameLayout.setTag(null);
+    this.frame.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

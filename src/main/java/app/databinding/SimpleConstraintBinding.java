@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for a layout with no variables and no observed fields; it only holds the root
  * ConstraintLayout.
  */
-public class SimpleConstraintBinding extends SimpleConstraintBindingBase {
+public class SimpleConstraintBinding extends RootLayoutBinding {
 
     private static final ViewDataBinding.IncludedLayouts EMPTY_INCLUDES = null;
 

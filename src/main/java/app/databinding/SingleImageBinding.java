@@ -6,7 +6,7 @@ import android.view.View;
  * Binding for a layout whose only bound view is the image in slot 0. It holds no variables, so a
  * rebind only clears the dirty flag.
  */
-public class SingleImageBinding extends AbstractSingleImageBinding {
+public class SingleImageBinding extends IconBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;

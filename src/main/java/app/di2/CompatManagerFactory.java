@@ -2,14 +2,16 @@ package app.di2;
 
 import android.content.Context;
 
+import androidx.core.app.NotificationManagerCompat;
+
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * This class creates an instance of z3.b.
+ * This class creates an instance of NotificationManagerCompat.
  */
-public final class CompatManagerFactory implements Factory<z3.b> {
+public final class CompatManagerFactory implements Factory<NotificationManagerCompat> {
     /**
      * Instance of Context.
      */
@@ -37,25 +39,25 @@ public final class CompatManagerFactory implements Factory<z3.b> {
     }
 
     /**
-     * This method gets an instance of z3.b.
+     * This method gets an instance of NotificationManagerCompat.
      *
      * @param context (Context)
-     * @return z3.b.
+     * @return NotificationManagerCompat.
      */
-    public static z3.b provide(final Context context) {
+    public static NotificationManagerCompat provide(final Context context) {
         // Goes through NotificationHelpers.createCompatManager, which uses the application
         // context, not the context passed in. The result passes through j.f.
         return Preconditions.checkNotNullFromProvides(NotificationHelpers.createCompatManager(context));
     }
 
     /**
-     * This method gets an instance of z3.b.
+     * This method gets an instance of NotificationManagerCompat.
      *
-     * @return z3.b.
+     * @return NotificationManagerCompat.
      */
     @Override
-    public z3.b get() {
-        // The context is fetched on each call, and no z3.b is cached here.
+    public NotificationManagerCompat get() {
+        // The context is fetched on each call, and no NotificationManagerCompat is cached here.
         return provide(this.contextProvider.get());
     }
 }

@@ -4,6 +4,7 @@ import android.app.TaskStackBuilder;
 import android.content.Context;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import app.resources2.ResourceIds;
 
 /**
@@ -11,15 +12,15 @@ import app.resources2.ResourceIds;
  */
 abstract class NotificationHelpers {
     /**
-     * This method  gets an instance of z3.b.
+     * This method  gets an instance of NotificationManagerCompat.
      *
      * @param context (Context)
-     * @return z3.b.
+     * @return NotificationManagerCompat.
      */
-    static z3.b createCompatManager(final Context context) {
+    static NotificationManagerCompat createCompatManager(final Context context) {
         // Passes the application context, so the result is not tied to an activity or service
         // context.
-        return z3.d.a(context.getApplicationContext());
+        return NotificationManagerCompat.from(context.getApplicationContext());
     }
 
     /**

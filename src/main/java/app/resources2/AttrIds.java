@@ -1,12 +1,13 @@
 package app.resources2;
 
 /**
- * Ordinal aliases for three attribute resource ids from R.
+ * Ordinal aliases for three animation resource ids from R: the slide in and out of
+ * ViewBindingAdapters' slideAnimateIsVisible, and the debug drawer's timeline animation.
  */
 public final class AttrIds {
-  public static int attrIdFirst = R.attr.attr_id_1;
+  public static int attrIdFirst = R.anim.slide_in;
 
-  public static int attrIdSecond = R.attr.attr_id_2;
+  public static int attrIdSecond = R.anim.slide_out;
 
-  public static int attrIdThird = R.attr.attr_id_3;
+  public static int timelineAnimation = R.anim.timeline_reveal;
 }

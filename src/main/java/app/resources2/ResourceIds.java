@@ -894,4 +894,6 @@ public final class ResourceIds {
   public static int settings_theme_title = R.string.settings_theme_title;
   public static int theme_apply_error = R.string.theme_apply_error;
   public static int applying_theme = R.string.applying_theme;
+  // The notification builders' channel (app.di2.NotificationHelpers).
+  public static int notificationChannelId = R.string.default_notification_channel_id;
 }
