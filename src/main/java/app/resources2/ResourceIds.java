@@ -898,4 +898,6 @@ public final class ResourceIds {
   public static int durationDaysHours = R.string.duration_days_hours;
   public static int durationHoursMinutes = R.string.duration_hours_minutes;
   public static int durationMinutesSeconds = R.string.duration_minutes_seconds;
+  // The notification builders' channel (app.di2.NotificationHelpers).
+  public static int notificationChannelId = R.string.default_notification_channel_id;
 }
