@@ -163,4 +163,6 @@ public final class IdResIds {
   public static int zoom_card_edge_spacing = R.dimen.zoom_card_edge_spacing;
   public static int zoom_label_item_spacing = R.dimen.zoom_label_item_spacing;
   public static int zoom_label_header_spacing = R.dimen.zoom_label_header_spacing;
+
+  public static int activityStreamIndicatorSize = R.dimen.activity_stream_indicator_size;
 }
