@@ -8,7 +8,8 @@ import android.content.ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW
 import android.content.ComponentCallbacks2.TRIM_MEMORY_RUNNING_MODERATE
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.util.Consumer
-import crash.PreferenceStore
+import app.preferences.PreferenceStore
+import timber.log.Timber
 
 /**
  * Reports every trim-memory callback except one level to crash reporting. Each report is a custom
@@ -32,14 +33,14 @@ class TrimMemoryLogger(crashLogger: PreferenceStore) {
         if (integer != 20) {
             // Stored as text; a null level would be written as "null".
             crashLogger.setCustomKey("OnTrimMemoryInt", integer.toString())
-            p20.a.d(
+            Timber.e(
                 "OnTrimMemory level $integer\n" +
                         "more info in next log and/or decode at https://developer.android.com/reference/android/content/ComponentCallbacks2"
             )
             // The three RUNNING levels share one message, and BACKGROUND, MODERATE and COMPLETE
             // share another. Any other value, including future levels, gets the generic message.
             when (integer) {
-                TRIM_MEMORY_RUNNING_MODERATE -> p20.a.d(
+                TRIM_MEMORY_RUNNING_MODERATE -> Timber.e(
                     "Release any memory that your app doesn't need to run.\n" +
                             "The device is running low on memory while the app is running. " +
                             "The event raised indicates the severity of the memory-related event. " +
@@ -47,7 +48,7 @@ class TrimMemoryLogger(crashLogger: PreferenceStore) {
                             "then the system will begin killing background processes."
                 )
 
-                TRIM_MEMORY_RUNNING_LOW -> p20.a.d(
+                TRIM_MEMORY_RUNNING_LOW -> Timber.e(
                     "Release any memory that your app doesn't need to run.\n" +
                             "The device is running low on memory while the app is running. " +
                             "The event raised indicates the severity of the memory-related event. " +
@@ -55,7 +56,7 @@ class TrimMemoryLogger(crashLogger: PreferenceStore) {
                             "then the system will begin killing background processes."
                 )
 
-                TRIM_MEMORY_RUNNING_CRITICAL -> p20.a.d(
+                TRIM_MEMORY_RUNNING_CRITICAL -> Timber.e(
                     "Release any memory that your app doesn't need to run.\n" +
                             "The device is running low on memory while the app is running. " +
                             "The event raised indicates the severity of the memory-related event. " +
@@ -63,28 +64,28 @@ class TrimMemoryLogger(crashLogger: PreferenceStore) {
                             "then the system will begin killing background processes."
                 )
 
-                TRIM_MEMORY_BACKGROUND -> p20.a.d(
+                TRIM_MEMORY_BACKGROUND -> Timber.e(
                     "Release as much memory as the process can.\n" +
                             "The app is on the LRU list and the system is running low on memory. " +
                             "The event raised indicates where the app sits within the LRU list. " +
                             "If the event is TRIM_MEMORY_COMPLETE, the process will be one of the first to be terminated."
                 )
 
-                TRIM_MEMORY_MODERATE -> p20.a.d(
+                TRIM_MEMORY_MODERATE -> Timber.e(
                     "Release as much memory as the process can.\n" +
                             "The app is on the LRU list and the system is running low on memory. " +
                             "The event raised indicates where the app sits within the LRU list. " +
                             "If the event is TRIM_MEMORY_COMPLETE, the process will be one of the first to be terminated."
                 )
 
-                TRIM_MEMORY_COMPLETE -> p20.a.d(
+                TRIM_MEMORY_COMPLETE -> Timber.e(
                     "Release as much memory as the process can.\n" +
                             "The app is on the LRU list and the system is running low on memory. " +
                             "The event raised indicates where the app sits within the LRU list. " +
                             "If the event is TRIM_MEMORY_COMPLETE, the process will be one of the first to be terminated."
                 )
 
-                else -> p20.a.d(
+                else -> Timber.e(
                     "Release any non-critical data structures.\n" +
                             "The app received an unrecognized memory level value from the system. Treat this as a generic low-memory message."
                 )
