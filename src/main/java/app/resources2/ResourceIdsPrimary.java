@@ -976,6 +976,9 @@ public final class ResourceIdsPrimary {
     public static int recyclerList = R.layout.recycler_list;
     public static int layoutRadioOption = R.layout.radio_option;
     public static int radio_option_item = R.layout.radio_option_item;
+    public static int theme_settings = R.layout.theme_settings;
+    public static int theme_traversal = R.layout.theme_traversal;
+    public static int settings_language = R.layout.settings_language;
     public static int labelledValueLayout = R.layout.labelled_value;
     public static int ITEM_HEADER = R.layout.item_header;
     public static int layoutIconRow = R.layout.icon_row;
