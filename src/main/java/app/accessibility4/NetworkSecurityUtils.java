@@ -3,7 +3,7 @@ package app.accessibility4;
 import android.content.Context;
 import android.security.NetworkSecurityPolicy;
 
-import app.core.SdkManager;
+import app.servicenow.ServiceNowManager;
 
 /**
  * Provides security checks with respect to network traffic.
@@ -46,6 +46,6 @@ public class NetworkSecurityUtils {
     @Deprecated
     public static boolean isRestricted(Context ignored) {
         // The context argument is never read, which is why a null context is accepted.
-        return SdkManager.getInstance().getEnvironmentContext().getSecurityPolicy().isRestricted();
+        return ServiceNowManager.getInstance().isSessionRestricted();
     }
 }

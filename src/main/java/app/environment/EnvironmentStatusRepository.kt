@@ -34,7 +34,7 @@ import java.util.concurrent.CancellationException
  *
  * Id-only lookups: [getEnvironmentByHashedId], [isCurrentInstanceHashed], [isLoggedInHashed].
  */
-class EnvironmentStatusRepository(
+class EnvironmentStatusRepository internal constructor(
     private val accountManagerFacade: AccountStorage,
     private val serviceNow: ServiceManager,
     private val bravoTecRepository: BravoTecManager,

@@ -45,7 +45,7 @@ import java.io.File
  * callbacks. setup(application) applies the environment, creates channels and adds lifecycle
  * observers.
  */
-class AppDelegate(
+class AppDelegate internal constructor(
     private val serviceNow: ServiceNowManager,
     private val lifecycleOwner: LifecycleOwner,
 

@@ -288,6 +288,12 @@ public class ServiceComponent {
 
     public boolean isStrictMode() { return strictMode; }
 
+    /**
+     * A mobile hop session (the flag passed as loggingEnabled) holds the token it was handed; it is
+     * not refreshed at the token endpoint.
+     */
+    public boolean usesStoredToken() { return loggingEnabled; }
+
     public AnalyticsTracker getCrashReporter() { return crashReporter.get(); }
 
     /**

@@ -446,7 +446,7 @@ public class ServiceNowManager implements AppCallbacks {
 
     public void setRequestInterceptor(LogListener interceptor) {
         if (uploadRequestHandler != null) {
-            uploadRequestHandler.setLogListener(interceptor);
+            uploadRequestHandler.setUploadListener(interceptor);
             uploadRequestHandler.setAnalyticsSession(getCacheComponent());
         }
     }
@@ -951,7 +951,8 @@ public class ServiceNowManager implements AppCallbacks {
         boolean shouldLogOut = idPresent || hopSession;
 
         // Read before any clearing below, since clearing the properties source may depend on it.
-        boolean mobileOnlyApp = environment.getSessionStore().isMobileOnly();
+        // A mobile hop session (see ServiceComponent.usesStoredToken) is the mobile-only one.
+        boolean mobileOnlyApp = environment.usesStoredToken();
 
         if (shouldLogOut) {
 

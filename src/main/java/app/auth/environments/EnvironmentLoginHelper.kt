@@ -18,7 +18,7 @@ import com.zennetec.sdk.rest.responces.PreAuthResponse
 /**
  * Handles the login/environment-switch logic.
  */
-class EnvironmentLoginHelper(
+class EnvironmentLoginHelper internal constructor(
     private val deviceTrustUIManager: DeviceTrustUIManager,
     private val performanceTraceRepository: PerformanceTrackerFacade,
     private val preferences: AppPreferences,

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import com.zennetec.velvirex.reAuth.ReAuthUseCase
 import p20.a
 
-class NowAppVelvirexPlugin(
+class NowAppVelvirexPlugin internal constructor(
   private val nowAppVelvirexPluginCallback: NowAppVelvirexPluginCallback,
   private val reAuthUseCase: ReAuthUseCase,
   private val nowAppVelvirexPluginContextPropertiesProvider: NowAppVelvirexPluginContextPropertiesProvider

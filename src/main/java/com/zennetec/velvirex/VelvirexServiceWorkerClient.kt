@@ -11,7 +11,7 @@ import java.util.HashMap
  * for needed re-authentication and remembers URLs
  * whose authentication failed.
  */
-class VelvirexServiceWorkerClient(private val servicePortalReAuthManager: ServicePortalReAuthManager,
+class VelvirexServiceWorkerClient internal constructor(private val servicePortalReAuthManager: ServicePortalReAuthManager,
                                   private val invalidAuthHandler: VelvirexWebViewClient.InvalidAuthHandler) : ServiceWorkerClient() {
     /**
      * Passed to reAuthNeeded so earlier failures can be taken into account.

@@ -79,7 +79,7 @@ import alert.AlertSummaryFormatter;
 import alertdest.AlertDestinationArgs;
 import app.alerts.SnackbarAlertManager;
 import app.resources2.OfflineModeController;
-import appcore.StringRes;
+import app.ui.common.StringRes;
 import appstate.AppStateManager;
 import callbacks.ActionCallback;
 import ui.lifecycle.ErrorReporter;
@@ -93,37 +93,37 @@ import logging.CrashLogger;
 import ui.signature.AcknowledgementDialog;
 import ui.signature.SignatureCaptureDialog;
 import ui.signature.TextEntryDialog;
-import disposables.DisposableGroup;
-import disposables.DisposableHandle;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.document.fragment.DocumentFragment;
 import app.document.model.ParameterDocumentViewModel;
 import app.document2.BaseDocumentFragment;
 import app.document2.PhoneOptionsDialogFragment;
 import app.document2.TextInputDialogFragment;
 import app.browser2.EmailSender;
-import functional.UnitValue;
+import kotlin.Unit;
 import app.geolocation.GeolocationPreferences;
 import app.util.AlertResultIntents;
 import app.util.LocationHelper;
 import app.injection.analytics.ImpersonationRepository;
-import inject.ValueProvider;
+import javax.inject.Provider;
 import app.listener.ErrorListener;
 import app.listener.MessageListener;
 import logging.Logger;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.emptystate.MenuItemsSource;
 import app.accessibility4.NetworkSecurityUtils;
 import offline.OfflineSnackBarPresenter;
 import app.offline2.OfflineRepository;
 import app.injection3.PerformanceTrackerFacade;
 import app.permissions.PermissionManager;
-import reactive.CompletableTask;
-import reactive.CompletableTaskSource;
-import reactive.SingleTask;
-import reactive.SingleTaskSource;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 import app.offline4.DocumentRedirectHandler;
 import redirect.RedirectionGuard;
-import schedulers.IoSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.signature.SignatureDialogFragment;
 import app.offline.BackgroundSyncManager;
 import app.trace.AttributeKey;
@@ -166,7 +166,7 @@ public class ActionManager implements DefaultLifecycleObserver {
      * attachToHost and setHost check loadingManager for null for this reason.
      */
     @Inject
-    ValueProvider<AppScopeResolver> analyticsProvider;
+    Provider<AppScopeResolver> analyticsProvider;
     @Inject
     WritebackQueue writeBackQueue;
     @Inject
@@ -194,7 +194,7 @@ public class ActionManager implements DefaultLifecycleObserver {
     @Inject
     RedirectionGuard redirectionGuard;
     @Inject
-    ValueProvider<AnalyticsEventTracker> analyticsSessionProvider;
+    Provider<AnalyticsEventTracker> analyticsSessionProvider;
     @Inject
     LoadingDialogController loadingManager;
     @Inject
@@ -262,7 +262,7 @@ public class ActionManager implements DefaultLifecycleObserver {
      * onStop clears this group. Only the chat start message is added to it; the other chains
      * subscribe outside the group.
      */
-    private final DisposableGroup disposables = new DisposableGroup();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Holds the action while a signature, credentials, text field or acknowledgement dialog is
@@ -743,7 +743,7 @@ public class ActionManager implements DefaultLifecycleObserver {
 
                     // The flow starts as already complete. If no RestClient is available, the
                     // chain below still runs and opens the chat directly.
-                    CompletableTask flow = CompletableTask.complete();
+                    Completable flow = Completable.complete();
 
                     ChatActionModel chatAction = (ChatActionModel) action;
                     ChatActionModel.ClientInputForm clientInputForm = chatAction.getClientInputForm();
@@ -782,16 +782,16 @@ public class ActionManager implements DefaultLifecycleObserver {
                         // cancelled by onStop through the disposables group.
                         disposables.add(
                                 restClient.postChatMessage(resources.getString(StringRes.chatStartMessage))
-                                        .subscribeOn(IoSchedulers.io())
-                                        .observeOn(MainThreadSchedulers.mainThread())
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(ActionManager::noOp, Logger::logError));
                     }
 
                     // Loading is shown on subscribe and hidden in doFinally, which covers success,
                     // error and disposal. openChat only runs after the config JSON has been
                     // stored.
-                    flow.subscribeOn(IoSchedulers.io())
-                            .observeOn(MainThreadSchedulers.mainThread())
+                    flow.subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .doOnSubscribe(this::onChatSessionStarted)
                             .doFinally(this::hideLoading)
                             .subscribe(this::openChat, Logger::logError);
@@ -809,7 +809,7 @@ public class ActionManager implements DefaultLifecycleObserver {
     private static void noOp() throws Throwable {
     }
 
-    private void onChatSessionStarted(DisposableHandle disposable) throws Throwable {
+    private void onChatSessionStarted(Disposable disposable) throws Throwable {
         showLoading();
     }
 
@@ -859,8 +859,8 @@ public class ActionManager implements DefaultLifecycleObserver {
      * The config JSON is stored inside the completable, so it is already set before openChat runs
      * on completion.
      */
-    private CompletableTaskSource toChatFlow(JsonElement configJson) throws Throwable {
-        return CompletableTask
+    private CompletableSource toChatFlow(JsonElement configJson) throws Throwable {
+        return Completable
                 .fromAction(() -> submitJsonElement(configJson));
     }
 
@@ -954,11 +954,11 @@ public class ActionManager implements DefaultLifecycleObserver {
     }
 
     /**
-     * Returns UnitValue because the gate expects a result-returning callback.
+     * Returns Unit because the gate expects a result-returning callback.
      */
-    private UnitValue retryConnection() {
+    private Unit retryConnection() {
         showWarningSnackbar();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -1035,8 +1035,8 @@ public class ActionManager implements DefaultLifecycleObserver {
             parameterDocumentLoader
                     .fetchDocumentById(parameterDocumentId, redirection)
                     .flatMap(this::fetchParameterDocument)
-                    .subscribeOn(IoSchedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(this::onChatStarted)
                     .doFinally(this::hideLoading)
                     .subscribe(
@@ -1051,15 +1051,15 @@ public class ActionManager implements DefaultLifecycleObserver {
      * A document without inputs is processed immediately. A document with inputs passes through
      * unchanged so the form can be shown.
      */
-    private SingleTaskSource fetchParameterDocument(FullDocumentNetworkModel fetchedDocument) throws Throwable {
+    private SingleSource fetchParameterDocument(FullDocumentNetworkModel fetchedDocument) throws Throwable {
         if (parameterInputChecker.hasNoInputs(fetchedDocument)) {
             return parameterDocumentLoader.processDocumentWithoutKey(fetchedDocument);
         } else {
-            return SingleTask.just(fetchedDocument);
+            return Single.just(fetchedDocument);
         }
     }
 
-    private void onChatStarted(DisposableHandle disposable) throws Throwable {
+    private void onChatStarted(Disposable disposable) throws Throwable {
         showLoading();
     }
 
@@ -1293,8 +1293,8 @@ public class ActionManager implements DefaultLifecycleObserver {
             } else {
                 parameterDocumentLoader
                         .fetchRedirectedDocumentAsync(properties.getParameterDocumentRedirection())
-                        .subscribeOn(IoSchedulers.io())
-                        .observeOn(MainThreadSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(this::onChatStopped)
                         .doFinally(this::hideLoading)
                         .subscribe((fetchedDocument) -> {
@@ -1340,8 +1340,8 @@ public class ActionManager implements DefaultLifecycleObserver {
     private void continueWithParameterDocument(WriteBackAction writeBackAction) {
         if (writeBackAction.hasNoInputValues(parameterInputChecker)) {
             parameterDocumentLoader.processDocumentWithoutKey(writeBackAction.getEmbeddedOrFetchedParameterDocument())
-                    .subscribeOn(IoSchedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((fetchedDocument) -> onParameterDocumentFetched(writeBackAction, fetchedDocument), ErrorReporter::report);
 
         } else {
@@ -1664,8 +1664,8 @@ public class ActionManager implements DefaultLifecycleObserver {
                 .doOnEvent((writebackResponse, throwable) -> onWriteBackError(writeBackAction, writebackResponse, throwable))
                 .doOnSubscribe(disposable -> onScreenTrigger(writeBackAction, disposable))
                 .doOnError(Logger::logError)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> finishWriteBack(writeBackAction))
                 .subscribe(
                         (writeBackResponse) -> onWriteBackSuccess(writeBackAction, showAlerts, showProgress, writeBackResponse),
@@ -1714,8 +1714,8 @@ public class ActionManager implements DefaultLifecycleObserver {
         showLoading();
 
         documentRepository.submitParameters(targetId, params, parameterData)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         (response) -> onActionResponse(response),
                         (throwable) -> onActionError(throwable));
@@ -1793,7 +1793,7 @@ public class ActionManager implements DefaultLifecycleObserver {
 
         LifecycleOwner getLifecycleOwner();
 
-        ValueProvider<FragmentStackManager> getScreenProvider();
+        Provider<FragmentStackManager> getScreenProvider();
     }
 
     public interface AlertListener {
@@ -1905,8 +1905,8 @@ public class ActionManager implements DefaultLifecycleObserver {
         if (restClient != null) {
 
             restClient.validateCredentials(credentials)
-                    .subscribeOn(IoSchedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             (response) -> onCredentialsValidated(response),
                             (throwable) -> onActionFatalError(throwable));
@@ -2509,8 +2509,8 @@ public class ActionManager implements DefaultLifecycleObserver {
         // The link is resolved on the computation scheduler and handled on the main thread. Errors
         // are only logged.
         urlResolver.handleLink(context, urlModel)
-                .subscribeOn(IoSchedulers.computation())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         (callback) -> onLinkResolved(urlModel, callback),
                         Logger::logError);
@@ -2584,7 +2584,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         }
     }
 
-    private void onChatStopped(DisposableHandle disposable) throws Throwable {
+    private void onChatStopped(Disposable disposable) throws Throwable {
         showLoading();
     }
 
@@ -2602,21 +2602,21 @@ public class ActionManager implements DefaultLifecycleObserver {
         showSnackbarOrFallback(SnackbarFactory.errorSnackbar(errorMessage, snackbarStyle.getValue()), errorMessage);
     }
 
-    private void onScreenTrigger(WriteBackAction writeBackAction, DisposableHandle disposable) throws Throwable {
+    private void onScreenTrigger(WriteBackAction writeBackAction, Disposable disposable) throws Throwable {
         trackActionEvent(writeBackAction, currentScreenId);
     }
 
     /**
-     * A static bridge that routes without going through redirectionGate and returns UnitValue for
+     * A static bridge that routes without going through redirectionGate and returns Unit for
      * callers expecting a result.
      */
-    public static UnitValue dispatchRedirectionFrom(ActionManager actionManager, Redirection redirection, String previousDocumentId, String previousAlpId, String masterItemId, ActionCallback callback, List<? extends ParamValue<?>> params, ParameterData embeddedParameterData, boolean allowNavigation, ParameterDocumentProperties properties, String actionTitle, LocationTracking locationTracking, String parameterDocumentKey) {
+    public static Unit dispatchRedirectionFrom(ActionManager actionManager, Redirection redirection, String previousDocumentId, String previousAlpId, String masterItemId, ActionCallback callback, List<? extends ParamValue<?>> params, ParameterData embeddedParameterData, boolean allowNavigation, ParameterDocumentProperties properties, String actionTitle, LocationTracking locationTracking, String parameterDocumentKey) {
         return actionManager.dispatchRedirection(redirection, previousDocumentId, previousAlpId, masterItemId, callback, params, embeddedParameterData, allowNavigation, properties, actionTitle, locationTracking, parameterDocumentKey);
     }
 
-    private UnitValue dispatchRedirection(Redirection redirection, String previousDocumentId, String previousAlpId, String masterItemId, ActionCallback callback, List<? extends ParamValue<?>> params, ParameterData embeddedParameterData, boolean allowNavigation, ParameterDocumentProperties properties, String actionTitle, LocationTracking locationTracking, String parameterDocumentKey) {
+    private Unit dispatchRedirection(Redirection redirection, String previousDocumentId, String previousAlpId, String masterItemId, ActionCallback callback, List<? extends ParamValue<?>> params, ParameterData embeddedParameterData, boolean allowNavigation, ParameterDocumentProperties properties, String actionTitle, LocationTracking locationTracking, String parameterDocumentKey) {
         routeRedirection(redirection, previousDocumentId, previousAlpId, masterItemId, callback, params, embeddedParameterData, allowNavigation, properties, actionTitle, locationTracking, parameterDocumentKey);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -2791,7 +2791,7 @@ public class ActionManager implements DefaultLifecycleObserver {
 
         private final WeakReference<Fragment> fragmentRef;
         private final String key;
-        private ValueProvider<FragmentStackManager> screenProvider;
+        private Provider<FragmentStackManager> screenProvider;
 
         FragmentHost(Fragment fragment, String key) {
             fragmentRef = new WeakReference<>(fragment);
@@ -2803,7 +2803,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         }
 
         @Override
-        public ValueProvider<FragmentStackManager> getScreenProvider() {
+        public Provider<FragmentStackManager> getScreenProvider() {
             return screenProvider;
         }
 
@@ -2882,7 +2882,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         }
 
         @Override
-        public ValueProvider<FragmentStackManager> getScreenProvider() {
+        public Provider<FragmentStackManager> getScreenProvider() {
             FragmentActivity activity = activityRef.get();
             if (activity instanceof MenuItemsSource) {
                 return ((MenuItemsSource) activity).getMenuProvider();

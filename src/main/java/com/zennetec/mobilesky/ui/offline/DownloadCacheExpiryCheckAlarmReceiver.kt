@@ -21,7 +21,7 @@ class DownloadCacheExpiryCheckAlarmReceiver: BaseBroadcastReceiver() {
     companion object
 
     lateinit var notificationManager: NotificationManagerCompat
-    lateinit var downloadCacheExpiryAlarmManager: CacheExpiryAlarmScheduler
+    internal lateinit var downloadCacheExpiryAlarmManager: CacheExpiryAlarmScheduler
     var cacheRepository: OfflineRepository? = null
     var downloadSettings : ServerPropertiesPreferences? = null
 

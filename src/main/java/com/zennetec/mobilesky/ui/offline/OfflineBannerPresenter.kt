@@ -3,12 +3,12 @@ package com.zennetec.mobilesky.ui.offline
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import app.injection.analytics.ImpersonationRepository
 import app.resources2.OfflineModeController
 import com.zennetec.sdk.properties.UserRepo
 
-class OfflineBannerPresenter(
+class OfflineBannerPresenter internal constructor(
     var tracker: OfflineModeController,
     private val impersonationRepository: ImpersonationRepository?,
     private var userRepository: UserRepo?,
@@ -58,7 +58,7 @@ class OfflineBannerPresenter(
             isImpersonating ->
                 bannerView?.showState(
                     BannerState.UserBannerState(
-                        userRepository?.getUserModel()?.displayName ?: ""
+                        userRepository?.userModel?.displayName ?: ""
                     )
                 )
 
@@ -81,7 +81,7 @@ class OfflineBannerPresenter(
     fun attachBannerView(bannerMessageView: BannerMessageView) {
         bannerView = bannerMessageView
         // distinctUntilChanged skips identical triples, so repeated posts don't reset the view.
-        val distinctState = Transformations.distinctUntilChanged(stateLiveData)
+        val distinctState = stateLiveData.distinctUntilChanged()
         distinctStateLiveData = distinctState
         distinctState.observeForever(stateObserver)
         // Draws the current state immediately instead of waiting for the next posted value.

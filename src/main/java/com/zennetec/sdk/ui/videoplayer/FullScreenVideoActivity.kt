@@ -10,7 +10,7 @@ import app.bindings.ActivityFullScreenVideoBinding
 import com.zennetec.nowviews.baseactivity.BaseActivity
 import com.zennetec.sdk.rest.models.general.MediaModel
 import core.R
-import core.SdkCore
+import app.servicenow.ServiceNowManager as SdkCore
 import java.util.UUID
 import javax.inject.Inject
 import app.accessibility4.VideoPlaybackRegistry
@@ -26,7 +26,7 @@ class FullScreenVideoActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         // Injection must run before themeColorsProvider is read below.
-        SdkCore.getInstance().environmentContext.inject(this)
+        SdkCore.getInstance().environmentContext.injectFullScreenVideoActivity(this)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_full_screen_video)
         binding.header.setHeaderColor(themeColorsProvider.get().primaryColor())

@@ -15,7 +15,7 @@ import com.zennetec.sdk.rest.models.general.MediaModel
 import com.zennetec.sdk.rest.models.sgv.views.LinearLayoutSGVModel
 import com.zennetec.sdk.rest.models.sgv.views.VideoPreviewSGVModel
 import app.servicenow.DrawableIds
-import core.SdkManager
+import app.servicenow.ServiceNowManager as SdkManager
 import core.StringIds
 import app.bindings.PlayerControlsBinding
 import javax.inject.Provider
@@ -477,7 +477,7 @@ class SuperVideoView(context: Context, attrs: AttributeSet?) : SixteenByNineFram
     fun areControlsVisible() = controlsBinding.controlsRoot.visibility == View.VISIBLE
 
     init {
-        SdkManager.getInstance().environmentContext.addListener(this)
+        SdkManager.getInstance().environmentContext.injectSuperVideoView(this)
         importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
         contentDescription = context.resources.getString(StringIds.videoPlayerDescription)
         container.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES

@@ -5,7 +5,7 @@ import android.net.Uri
 import com.zennetec.sdk.auth.AuthInterceptor
 import com.zennetec.sdk.auth.AuthenticationManager
 import com.zennetec.sdk.rest.models.general.UrlModel
-import core.SdkManager
+import app.servicenow.ServiceNowManager as SdkManager
 import app.servicenow.ServiceComponent
 import app.storage.FileVault
 import com.bumptech.glide.load.model.GlideUrl as h
@@ -119,7 +119,7 @@ public open class BaseImageDelegate() {
   }
 
   public fun createRelativeGlideUrl(imageUrl: String): h? {
-    val baseUrl = SdkManager.getInstance().getBaseUrl()
+    val baseUrl = SdkManager.getInstance().getEnvironmentUrl()
     if (baseUrl == null) {
       return null
     } else {

@@ -15,7 +15,7 @@ import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.zennetec.sdk.auth.glide.EncryptedAttachmentException
 import com.zennetec.sdk.rest.models.general.UrlModel
-import core.SdkManager
+import app.servicenow.ServiceNowManager as SdkManager
 import imaging.GlideProvider
 import app.auth3.GlideRequestBuilder
 import java.util.concurrent.ExecutionException
