@@ -11,7 +11,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -40,6 +40,7 @@ import app.ui.common.Severity
 import app.util.FontScale
 import com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityItemTypeMapper
+import com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamItems
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileView
 import com.zennetec.mobilesky.ui.dynamic_menu.core.FragmentStateStack
 import com.zennetec.mobilesky.utils.AttachmentHelper
@@ -96,15 +97,15 @@ class ActivityStreamAdapter(
      * Clears first so each submit replaces the list rather than appending to it. Groups and their
      * entries are added in their given order, which is the display order.
      */
-    private fun populateActivities(activityStreamData: ActivityStreamData) {
+    private fun populateActivities(activityStreamData: ActivityStreamItems) {
         activityModels.clear()
 
         activityStreamData
                 .groups()
                 .forEach { group ->
                     group
-                            .entries()
-                            .forEach { activityModels.addAll(it.activityModels) }
+                            .items
+                            .forEach { activityModels.add(it.activityModel) }
                 }
     }
 
@@ -123,7 +124,7 @@ class ActivityStreamAdapter(
     /**
      * Replaces the listed activities and the listener for discussion clicks
      */
-    fun submitData(activityStreamData: ActivityStreamData, listener: DiscussionListener) {
+    fun submitData(activityStreamData: ActivityStreamItems, listener: DiscussionListener) {
         // The listener is assigned before notifyDataSetChanged so that every rebind triggered by
         // this submit gets the new listener.
         buttonListener = listener
@@ -134,7 +135,7 @@ class ActivityStreamAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The owner is null while the item view has no lifecycle owner in its tree; the scope then
         // stays null and is handed to the image getters as is.
-        val owner = ViewTreeLifecycleOwner.get(holder.itemView)
+        val owner = holder.itemView.findViewTreeLifecycleOwner()
         val containerScope: LifecycleCoroutineScope? = owner?.lifecycleScope
 
         when (ItemType.fromValue(getItemViewType(position))) {

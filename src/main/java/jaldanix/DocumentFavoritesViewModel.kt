@@ -82,7 +82,7 @@ abstract class DocumentFavoritesViewModel(
 ) {
 
     private val documentRequestUtils: DocumentRequestUtils = documentRequestUtils
-    private val favoritesEnabled: Boolean = favoritesRepository.isEnabled()
+    private val favoritesEnabled: Boolean = favoritesRepository.isEnabled
     private val favoriteState: ActivityViewModel = ActivityViewModel()
     private val favoriteEnabled = MediatorLiveData<Boolean>()
 

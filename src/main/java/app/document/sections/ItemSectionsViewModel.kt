@@ -219,7 +219,7 @@ class ItemSectionsViewModel(application: Application?, documentRepository: Docum
     private fun retryOrReload() {
         // Offline mode lets the refresh go ahead without a network. Online with no internet, the
         // network error is shown instead.
-        if (offlineModeTracker.isOffline() || networkStateChecker.hasInternetCapability()) {
+        if (offlineModeTracker.isOffline() || networkStateChecker.hasInternetCapability) {
             refreshDocument2()
         } else {
             networkErrorState.show()

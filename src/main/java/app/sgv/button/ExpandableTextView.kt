@@ -98,7 +98,7 @@ class ExpandableTextView(
      * construction.
      */
     private val showMoreColor: Int =
-        expandableTextSGVModel.showMoreLabelColor?.let { Color.parseColor(it) } ?: themeColorsProvider.get().linkColor()
+        expandableTextSGVModel.showMoreLabelColor?.let { Color.parseColor(it) } ?: themeColorsProvider.get().linkColor
     private val showMoreTypography = expandableTextSGVModel.showMoreLabelTypography ?: "BODY"
 
     /**

@@ -8,6 +8,7 @@ import com.google.gson.JsonElement
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionType
 import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.ActivityModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.ActivityType
 import com.zennetec.sdk.rest.models.application.report.params.policies.operand.Operand
 import com.zennetec.sdk.rest.models.application.report.params.policies.statements.Statement
 import com.zennetec.sdk.rest.models.dynamic_menu.AlpTabModel
@@ -63,7 +64,13 @@ class CellDeserializer : BaseModelDeserializer<Cell>(
 
 class SGVDeserializer : BaseModelDeserializer<SGVModel>(SGVModel::class.java)
 
-class ActivityModelDeserializer : BaseModelDeserializer<ActivityModel>(ActivityModel::class.java)
+/** The "Type" member names the activity's class; an activity of another type stays an ActivityModel. */
+class ActivityModelDeserializer : JsonDeserializer<ActivityModel> {
+    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): ActivityModel {
+        val type = context.deserialize<ActivityType?>(json.asJsonObject.get("Type"), ActivityType::class.java)
+        return if (type != null) context.deserialize(json, type.classOf) else Gson().fromJson(json, ActivityModel::class.java)
+    }
+}
 
 class SignDeserializer : BaseModelDeserializer<Sign>(Sign::class.java)
 

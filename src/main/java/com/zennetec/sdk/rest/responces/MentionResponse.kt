@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.responces
 
-import com.google.gson.JsonElement
+import com.zennetec.sdk.rest.models.general.Mention
 import com.google.gson.annotations.SerializedName as c_2
 
 /**
@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 class MentionResponse(
     @c_2("result")
-    private val mentions: List<JsonElement>? = null,
+    private val mentions: List<Mention>? = null,
 ) {
-    fun getMentions(): List<JsonElement> = mentions.orEmpty()
+    fun getMentions(): List<Mention> = mentions.orEmpty()
 }

@@ -4,6 +4,9 @@ import com.google.gson.GsonBuilder
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.EmailActionModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.RedirectionActionModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.ActivityModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.AttachmentActivityModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.NoteActivityModel
 import com.zennetec.sdk.rest.models.dynamic_menu.AlpTabModel
 import com.zennetec.sdk.rest.models.dynamic_menu.ScreenTabModel
 import com.zennetec.sdk.rest.models.dynamic_menu.TabModel
@@ -13,6 +16,7 @@ import com.zennetec.sdk.utils.ByteArrayToBase64TypeAdapter
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,6 +33,7 @@ class ModelDeserializersTest {
         .registerTypeAdapter(ActionModel::class.java, ActionModelDeserializer())
         .registerTypeAdapter(ActionModel::class.java, ActionModelSerializer())
         .registerTypeAdapter(TabModel::class.java, TabModelDeserializer())
+        .registerTypeAdapter(ActivityModel::class.java, ActivityModelDeserializer())
         .registerTypeAdapter(Date::class.java, UTCDateTypeAdapter())
         .registerTypeHierarchyAdapter(ByteArray::class.java, ByteArrayToBase64TypeAdapter())
         .create()
@@ -41,6 +46,15 @@ class ModelDeserializersTest {
         assertEquals(gson.toJson(action), gson.toJson(back))
         // Without a type an action is a redirection.
         assertSame(RedirectionActionModel::class.java, gson.fromJson("{}", ActionModel::class.java).javaClass)
+    }
+
+    @Test
+    fun activityTypeChoosesTheClass() {
+        val note = gson.fromJson("""{"Type":"WorkNote","Text":"hi","Date":0}""", ActivityModel::class.java)
+        assertTrue((note as NoteActivityModel).isWorkNote)
+        val image = gson.fromJson("""{"Type":"Attachment","ContentType":"image/png"}""", ActivityModel::class.java)
+        assertTrue((image as AttachmentActivityModel).isImage)
+        assertSame(ActivityModel::class.java, gson.fromJson("{}", ActivityModel::class.java).javaClass)
     }
 
     @Test

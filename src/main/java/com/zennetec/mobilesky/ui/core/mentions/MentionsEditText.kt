@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.zennetec.mobilesky.SkyNowApp
 import com.zennetec.sdk.mam.ui.views.EditText
 import com.zennetec.sdk.rest.models.general.Mention
-import app.di.ContextUtils
+import com.zennetec.mobilesky.utils.ContextUtils
 import app.ui.DimensionUtils
 import app.ui.DimensionUtils2
 import javax.inject.Inject
-import mentioninput.MentionInsertable
+import input.MentionInsertable
 import resources.DimenResourceIds
 import theme.ThemeColors
 import app.mention.AtMentionFinder
@@ -43,9 +43,9 @@ class MentionsEditText(context: Context, attrs: AttributeSet?) : EditText(contex
     }
 
     private fun initView(context: Context) {
-        val app = ContextUtils.getActivity(context).application as SkyNowApp
+        val app = ContextUtils.findActivity(context)!!.application as SkyNowApp
         app.appComponent.inject(this)
-        setTextColor(themeColors.primaryTextColor())
+        setTextColor(themeColors.primaryTextColor)
         addTextChangedListener(textWatcher)
     }
 
@@ -97,7 +97,7 @@ class MentionsEditText(context: Context, attrs: AttributeSet?) : EditText(contex
         }
     }
 
-    override fun applyBottomMargin() {
+    override fun endMentionInput() {
         if (layoutParams.width!=MATCH_PARENT || layoutParams.height!=MATCH_PARENT) {
             val layoutParams = ConstraintLayout.LayoutParams(MATCH_PARENT,MATCH_PARENT)
             layoutParams.bottomMargin = DimensionUtils2.dpToPx(DimensionUtils.dimenToDp(DimenResourceIds.mentionsBottomMargin, resources), resources)
@@ -105,7 +105,7 @@ class MentionsEditText(context: Context, attrs: AttributeSet?) : EditText(contex
         }
     }
 
-    override fun applyFixedHeight(){
+    override fun refreshText(){
         val resources = context.resources
         val layoutParams = ConstraintLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
         layoutParams.height = DimensionUtils.pxToDp(resources.getDimension(DimenResourceIds.mentionsFixedHeight), resources) + DimensionUtils2.dpToPx(resources.getDimension(DimenResourceIds.mentionsHeightOffset) , resources)

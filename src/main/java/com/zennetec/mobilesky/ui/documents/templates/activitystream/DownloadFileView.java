@@ -42,7 +42,7 @@ import ui.lifecycle.ErrorReporter;
 
 import fu.v;
 
-import app.di.ContextUtils;
+import com.zennetec.mobilesky.utils.ContextUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -186,7 +186,7 @@ public class DownloadFileView extends ConstraintLayout {
     private void init(Context context) {
         // Injection must come before inflation and bind, because both use injected fields. The
         // cast requires the activity's application to be a SkyNowApp.
-        final SkyNowApp app = (SkyNowApp) ContextUtils.getActivity(context).getApplication();
+        final SkyNowApp app = (SkyNowApp) ContextUtils.findActivity(context).getApplication();
         app.getAppComponent().inject(this);
 
         // attachToRoot is true, so the inflated layout becomes this view's children.
@@ -259,7 +259,7 @@ public class DownloadFileView extends ConstraintLayout {
             return;
         } else if (isEncryptedResult) {
             String text = getContext().getString(ResourceIds.file_encryption_txt);
-            Activity activity = ContextUtils.getActivity(getContext());
+            Activity activity = ContextUtils.findActivity(getContext());
             View contentView = activity.findViewById(ViewIds.snackbar_container);
             SnackbarFactory2.make(text, binding.getThemeColors()).showOnView(contentView);
             return;
@@ -284,7 +284,7 @@ public class DownloadFileView extends ConstraintLayout {
                     .setAction(ResourceIds.action_dismiss, BaseTransientBottomBar::y)
                     .withDuration(3);
             if (isAttachedToWindow()) {
-                snackbar.showOnView(ContextUtils.getActivity(getContext()).findViewById(ViewIds.snackbar_container));
+                snackbar.showOnView(ContextUtils.findActivity(getContext()).findViewById(ViewIds.snackbar_container));
             }
             return;
         }
@@ -298,7 +298,7 @@ public class DownloadFileView extends ConstraintLayout {
                 extension = getContext().getString(ResourceIds.sdui_download_unsupported_extension_missing);
             }
             if (isAttachedToWindow()) {
-                Activity activity = ContextUtils.getActivity(getContext());
+                Activity activity = ContextUtils.findActivity(getContext());
                 CustomSnackbar.makeWithText(
                         getContext().getString(ResourceIds.sdui_download_unsupported_extension, extension),
                         Severity.ERROR, binding.getThemeColors())
@@ -313,7 +313,7 @@ public class DownloadFileView extends ConstraintLayout {
         if (connectivity.isOffline()) {
             p20.a.b("Offline - no downloading the file");
             if (openAfterDownload && isAttachedToWindow()) {
-                Activity activity = ContextUtils.getActivity(getContext());
+                Activity activity = ContextUtils.findActivity(getContext());
                 CustomSnackbar.makeWithResId(ResourceIds.sdui_offline_failed_to_download,
                         Severity.ERROR, binding.getThemeColors())
                         .showOnView(activity.findViewById(ViewIds.snackbar_container));
@@ -343,7 +343,7 @@ public class DownloadFileView extends ConstraintLayout {
                     public void onError(Exception error) {
                         viewState.isDownloading.set(false);
                         if (isAttachedToWindow()) {
-                            Activity activity = ContextUtils.getActivity(getContext());
+                            Activity activity = ContextUtils.findActivity(getContext());
                             CustomSnackbar.makeWithResId(ResourceIds.failed_download,
                                     Severity.ERROR, binding.getThemeColors())
                                     .showOnView(activity.findViewById(ViewIds.snackbar_container));

@@ -117,8 +117,8 @@ class UploadProgressDialogFragment : BaseDialogFragment(),
                     } else {
                         refreshDataset()
                         binding.actionButton.text = getString(R.string.upload_manager_image_successfully_ok)
-                        val c1 = themeColorsLiveData.value?.backgroundDark() ?: requireContext().getColor(ColorRes.DEFAULT_BACKGROUND)
-                        val c2 = themeColorsLiveData.value?.accent() ?: requireContext().getColor(ColorRes.DEFAULT_ACCENT)
+                        val c1 = themeColorsLiveData.value?.backgroundDark ?: requireContext().getColor(ColorRes.DEFAULT_BACKGROUND)
+                        val c2 = themeColorsLiveData.value?.accent ?: requireContext().getColor(ColorRes.DEFAULT_ACCENT)
                         binding.primaryColor = c1
                         binding.secondaryColor = c2
                         binding.tertiaryColor = c2
@@ -162,14 +162,14 @@ class UploadProgressDialogFragment : BaseDialogFragment(),
 
     private fun applyThemeColors() {
         if (viewModel?.uploadInProgressLiveData?.value == true) {
-            val c1 = themeColorsLiveData.value?.highlight() ?: requireContext().getColor(ColorRes.DEFAULT_HIGHLIGHT)
-            val c2 = themeColorsLiveData.value?.subtle() ?: requireContext().getColor(ColorRes.DEFAULT_SUBTLE)
+            val c1 = themeColorsLiveData.value?.highlight ?: requireContext().getColor(ColorRes.DEFAULT_HIGHLIGHT)
+            val c2 = themeColorsLiveData.value?.subtle ?: requireContext().getColor(ColorRes.DEFAULT_SUBTLE)
             binding.primaryColor = c1
             binding.secondaryColor = c1
             binding.tertiaryColor = c2
         } else {
-            val c1 = themeColorsLiveData.value?.backgroundDark() ?: requireContext().getColor(ColorRes.DEFAULT_BACKGROUND)
-            val c2 = themeColorsLiveData.value?.accent() ?: requireContext().getColor(ColorRes.DEFAULT_ACCENT)
+            val c1 = themeColorsLiveData.value?.backgroundDark ?: requireContext().getColor(ColorRes.DEFAULT_BACKGROUND)
+            val c2 = themeColorsLiveData.value?.accent ?: requireContext().getColor(ColorRes.DEFAULT_ACCENT)
             binding.primaryColor = c1
             binding.secondaryColor = c2
             binding.tertiaryColor = c2
@@ -183,8 +183,8 @@ class UploadProgressDialogFragment : BaseDialogFragment(),
         if (viewModel?.uploadInProgressLiveData?.value == true) return
 
         binding.progressContainer.visibility = View.VISIBLE
-        val c1 = themeColorsLiveData.value?.highlight() ?: requireContext().getColor(ColorRes.DEFAULT_HIGHLIGHT)
-        val c2 = themeColorsLiveData.value?.subtle() ?: requireContext().getColor(ColorRes.DEFAULT_SUBTLE)
+        val c1 = themeColorsLiveData.value?.highlight ?: requireContext().getColor(ColorRes.DEFAULT_HIGHLIGHT)
+        val c2 = themeColorsLiveData.value?.subtle ?: requireContext().getColor(ColorRes.DEFAULT_SUBTLE)
         binding.primaryColor = c1
         binding.secondaryColor = c1
         binding.tertiaryColor = c2
@@ -198,11 +198,11 @@ class UploadProgressDialogFragment : BaseDialogFragment(),
         if (colors != null) {
             val isDark = themedAlertDialog.isDark.value ?: false
             progressDialog?.apply {
-                progressBinding.dialogBackground.setBackgroundColor(if (isDark) colors.backgroundDark() else colors.backgroundLight())
-                progressBinding.titleText.setTextColor(ColorStateList.valueOf(colors.titleText()))
-                progressBinding.messageText.setTextColor(ColorStateList.valueOf(colors.buttonText()))
+                progressBinding.dialogBackground.setBackgroundColor(if (isDark) colors.backgroundDark else colors.backgroundLight)
+                progressBinding.titleText.setTextColor(ColorStateList.valueOf(colors.titleText))
+                progressBinding.messageText.setTextColor(ColorStateList.valueOf(colors.buttonText))
                 progressBinding.progressBar.indeterminateTintList =
-                    ColorStateList.valueOf(colors.progressTint())
+                    ColorStateList.valueOf(colors.progressTint)
             }
         }
 
@@ -322,11 +322,11 @@ class UploadProgressDialogFragment : BaseDialogFragment(),
         cancelDialog?.showIfActivityAlive()
         cancelDialog?.getButton(AlertDialog.BUTTON_POSITIVE)?.apply {
             isAllCaps = false
-            setTextColor(themeColorsLiveData.value?.highlight() ?: context.getColor(ColorRes.DEFAULT_HIGHLIGHT))
+            setTextColor(themeColorsLiveData.value?.highlight ?: context.getColor(ColorRes.DEFAULT_HIGHLIGHT))
         }
         cancelDialog?.getButton(AlertDialog.BUTTON_NEGATIVE)?.apply {
             isAllCaps = false
-            setTextColor(themeColorsLiveData.value?.accent() ?: context.getColor(ColorRes.DEFAULT_ACCENT))
+            setTextColor(themeColorsLiveData.value?.accent ?: context.getColor(ColorRes.DEFAULT_ACCENT))
         }
     }
 
@@ -424,9 +424,9 @@ class UploadProgressDialogFragment : BaseDialogFragment(),
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             // Full-screen window whose background and status bar share the dark background color,
             // with no dim behind.
-            setBackgroundDrawable(ColorDrawable(themeColorsLiveData.value?.backgroundDark() ?: requireContext().getColor(ColorRes.DEFAULT_BACKGROUND)))
+            setBackgroundDrawable(ColorDrawable(themeColorsLiveData.value?.backgroundDark ?: requireContext().getColor(ColorRes.DEFAULT_BACKGROUND)))
             clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
-            statusBarColor = themeColorsLiveData.value?.backgroundDark() ?: requireContext().getColor(ColorRes.DEFAULT_BACKGROUND)
+            statusBarColor = themeColorsLiveData.value?.backgroundDark ?: requireContext().getColor(ColorRes.DEFAULT_BACKGROUND)
             decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
             setGravity(Gravity.CENTER_HORIZONTAL or Gravity.TOP)
         }

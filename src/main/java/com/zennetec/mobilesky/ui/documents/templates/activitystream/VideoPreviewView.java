@@ -38,7 +38,7 @@ import fu.m;
 
 import gu.c_2;
 
-import app.di.ContextUtils;
+import com.zennetec.mobilesky.utils.ContextUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -262,7 +262,7 @@ public class VideoPreviewView extends ConstraintLayout implements DownloadProgre
 
     // region Private Methods
     private void init(Context context) {
-        final SkyNowApp app = (SkyNowApp) ContextUtils.getActivity(context).getApplication();
+        final SkyNowApp app = (SkyNowApp) ContextUtils.findActivity(context).getApplication();
         app.getAppComponent().inject(this);
 
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), ResourceIdsPrimary.view_video_preview, this, true);
