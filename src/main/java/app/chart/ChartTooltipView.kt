@@ -9,8 +9,8 @@ import app.resources2.ViewIds
 import theme.ThemeColors
 import com.github.mikephil.charting.data.Entry
 import com.zennetec.sdk.mam.ui.views.TextView
-import f2.e
-import v1.h
+import com.github.mikephil.charting.components.MarkerView as h
+import com.github.mikephil.charting.utils.MPPointF as e
 
 /**
  * Tooltip marker whose background and text colors come from the LiveData value present when
@@ -26,13 +26,13 @@ open class ChartTooltipView(context: Context, layoutResource: Int, val themeColo
      * Each id must exist in layoutResource; a null lookup fails on assignment to these non-null
      * properties.
      */
-    var categoryTextView: TextView = this.findViewById(ViewIds.chart_category)
-    var yValueTextView: TextView = this.findViewById(ViewIds.y_Value)
+    var categoryTextView: TextView = this.findViewById<TextView>(ViewIds.chart_category)!!
+    var yValueTextView: TextView = this.findViewById<TextView>(ViewIds.y_Value)!!
 
-    var tooltipBaseLayout : LinearLayout = this.findViewById(ViewIds.tooltipBaseLayout)
-    var tooltipLayout : LinearLayout = this.findViewById(ViewIds.tooltipLayout)
-    var tooltipRightLayout : LinearLayout = this.findViewById(ViewIds.tooltipRightLayout)
-    var tooltipLeftLayout: LinearLayout = this.findViewById(ViewIds.tooltipLeftLayout)
+    var tooltipBaseLayout : LinearLayout = this.findViewById<LinearLayout>(ViewIds.tooltipBaseLayout)!!
+    var tooltipLayout : LinearLayout = this.findViewById<LinearLayout>(ViewIds.tooltipLayout)!!
+    var tooltipRightLayout : LinearLayout = this.findViewById<LinearLayout>(ViewIds.tooltipRightLayout)!!
+    var tooltipLeftLayout: LinearLayout = this.findViewById<LinearLayout>(ViewIds.tooltipLeftLayout)!!
 
     init {
         // Must follow the view properties, since applyThemeColors reads them and initialization
@@ -69,12 +69,12 @@ open class ChartTooltipView(context: Context, layoutResource: Int, val themeColo
         val themeColors = themeColorsLiveData.value
         if (themeColors != null) {
 
-            DrawableCompat.setTint(tooltipLayout.background, themeColors.tooltipBackgroundColor())
-            DrawableCompat.setTint(tooltipRightLayout.background, themeColors.tooltipBackgroundColor())
-            DrawableCompat.setTint(tooltipLeftLayout.background, themeColors.tooltipBackgroundColor())
+            DrawableCompat.setTint(tooltipLayout.background, themeColors.tooltipBackgroundColor)
+            DrawableCompat.setTint(tooltipRightLayout.background, themeColors.tooltipBackgroundColor)
+            DrawableCompat.setTint(tooltipLeftLayout.background, themeColors.tooltipBackgroundColor)
 
-            yValueTextView.setTextColor(themeColors.tooltipTextColor())
-            categoryTextView.setTextColor(themeColors.tooltipTextColor())
+            yValueTextView.setTextColor(themeColors.tooltipTextColor)
+            categoryTextView.setTextColor(themeColors.tooltipTextColor)
         }
     }
 }

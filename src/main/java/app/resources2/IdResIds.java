@@ -163,4 +163,7 @@ public final class IdResIds {
   public static int zoom_card_edge_spacing = R.dimen.zoom_card_edge_spacing;
   public static int zoom_label_item_spacing = R.dimen.zoom_label_item_spacing;
   public static int zoom_label_header_spacing = R.dimen.zoom_label_header_spacing;
+  // The x axis labels' offsets (AxisLabelRenderer, P08).
+  public static int xAxisLabelExtraHeight = R.dimen.xAxisLabelExtraHeight;
+  public static int xAxisLabelOffsetY = R.dimen.xAxisLabelOffsetY;
 }

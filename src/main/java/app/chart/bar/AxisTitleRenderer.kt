@@ -11,10 +11,10 @@ import android.text.TextPaint
 import androidx.core.graphics.ColorUtils
 import app.chart.BarRangeHelper
 import app.accessibility4.dpToPixels
-import e2.YAxisRenderer
-import f2.Transformer
-import f2.ViewPortHandler
-import v1.YAxis
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.renderer.YAxisRenderer
+import com.github.mikephil.charting.utils.Transformer
+import com.github.mikephil.charting.utils.ViewPortHandler
 
 /**
  * Y-axis renderer that draws a translucent box behind each label and a title rotated beside the
@@ -64,7 +64,7 @@ internal class AxisTitleRenderer(viewPortHandler: ViewPortHandler?,
             textAlign = Paint.Align.CENTER
         }
         titlePaint.color = labelColor
-        yAxis?.h(labelColor)
+        yAxis?.setTextColor(labelColor)
     }
 
     private fun drawRotatedLabel(canvas: Canvas, text: String, x: Float, y: Float, extra: Float, angle: Float, paint: Paint) {
@@ -100,8 +100,8 @@ internal class AxisTitleRenderer(viewPortHandler: ViewPortHandler?,
     }
 
     private fun drawLabelBackgrounds(canvas: Canvas?, fixedPosition: Float, positions: FloatArray, offset: Float) {
-        for (i in (if(h.i0()) 0 else 1) until (if(h.j0()) h.n else h.n - 1)) {
-            val label = h.r(i)
+        for (i in (if(mYAxis.isDrawBottomYLabelEntryEnabled) 0 else 1) until (if(mYAxis.isDrawTopYLabelEntryEnabled) mYAxis.mEntryCount else mYAxis.mEntryCount - 1)) {
+            val label = mYAxis.getFormattedLabel(i)
             val textWidth = getTextWidth(backgroundPaint, label)
             val textHeight = getTextHeight(backgroundPaint, label)
 
@@ -132,7 +132,7 @@ internal class AxisTitleRenderer(viewPortHandler: ViewPortHandler?,
                 axisTitle = newLabel
             }
 
-            val xPos = h.d() + fixedPosition - titleOffset/2f
+            val xPos = mYAxis.xOffset + fixedPosition - titleOffset/2f
             // Half the text width below centre, since rotated text runs upward: height 800, width
             // 200 gives 500, or 350 at screenPos 0.7.
             val yPos = canvas.height/2f + getTextWidth(titlePaint, axisTitle)/2f
@@ -153,11 +153,11 @@ internal class AxisTitleRenderer(viewPortHandler: ViewPortHandler?,
         return bounds.width()
     }
 
-    override fun e(canvas: Canvas?, fixedPosition: Float, positions: FloatArray, offset: Float) {
+    override fun drawYLabels(canvas: Canvas?, fixedPosition: Float, positions: FloatArray, offset: Float) {
         // Backgrounds first so labels draw over them; the title comes last.
         if(drawBackground) drawLabelBackgrounds(canvas, fixedPosition, positions, offset)
 
-        super.e(canvas, fixedPosition, positions, offset)
+        super.drawYLabels(canvas, fixedPosition, positions, offset)
         drawAxisTitle(canvas, fixedPosition, positions, offset)
     }
 

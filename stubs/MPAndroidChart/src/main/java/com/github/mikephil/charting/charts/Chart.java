@@ -1,0 +1,185 @@
+/*
+ * Stand-in for MPAndroidChart (com.github.mikephil.charting), which Maven Central does not serve:
+ * only the members that this tree's chart files call, written from those callers.
+ */
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.IMarker;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
+/**
+ * A chart view: its data, description, legend, x axis, highlighted values and marker. The stand-in
+ * draws a plain shape per entry (drawData) and the marker at the highlighted value.
+ */
+public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Entry>>> extends ViewGroup {
+    protected T mData = null;
+    protected Description mDescription = new Description();
+    protected Legend mLegend = new Legend();
+    protected XAxis mXAxis = new XAxis();
+    protected ViewPortHandler mViewPortHandler = new ViewPortHandler();
+    protected ChartAnimator mAnimator = new ChartAnimator();
+    protected IMarker mMarker;
+    protected Highlight[] mIndicesToHighlight;
+    protected OnChartValueSelectedListener mSelectionListener;
+    protected OnChartGestureListener mGestureListener;
+    protected boolean mTouchEnabled = true;
+    protected boolean mHighLightPerTapEnabled = true;
+    protected boolean mDrawMarkers = true;
+    protected String mNoDataText = "No chart data available.";
+    protected final Paint mRenderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public Chart(Context context) { super(context); init(); }
+
+    public Chart(Context context, AttributeSet attrs) { super(context, attrs); init(); }
+
+    public Chart(Context context, AttributeSet attrs, int defStyle) { super(context, attrs, defStyle); init(); }
+
+    protected void init() {
+        setWillNotDraw(false);
+        Utils.init(getContext());
+    }
+
+    public void setData(T data) {
+        mData = data;
+        mIndicesToHighlight = null;
+        if (data != null) notifyDataSetChanged();
+        invalidate();
+    }
+
+    public T getData() { return mData; }
+
+    public void clear() { mData = null; mIndicesToHighlight = null; invalidate(); }
+
+    public boolean isEmpty() { return mData == null || mData.getEntryCount() <= 0; }
+
+    /** Recomputes what depends on the data (ranges, axes). */
+    public abstract void notifyDataSetChanged();
+
+    /** Draws the entries, a plain shape each. */
+    protected abstract void drawData(Canvas canvas);
+
+    /** Where the marker of [high] is drawn. */
+    protected float[] getMarkerPosition(Highlight high) { return new float[] {high.getXPx(), high.getYPx()}; }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (mData == null) {
+            mRenderPaint.setColor(Color.GRAY);
+            canvas.drawText(mNoDataText, getWidth() / 2f, getHeight() / 2f, mRenderPaint);
+            return;
+        }
+        drawData(canvas);
+        drawMarkers(canvas);
+    }
+
+    protected void drawMarkers(Canvas canvas) {
+        if (mMarker == null || !mDrawMarkers || !valuesToHighlight()) return;
+        for (Highlight highlight : mIndicesToHighlight) {
+            Entry e = mData.getEntryForHighlight(highlight);
+            if (e == null) continue;
+            float[] pos = getMarkerPosition(highlight);
+            if (!mViewPortHandler.isInBoundsX(pos[0]) || !mViewPortHandler.isInBoundsY(pos[1])) continue;
+            mMarker.refreshContent(e, highlight);
+            mMarker.draw(canvas, pos[0], pos[1]);
+        }
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        if (w > 0 && h > 0) mViewPortHandler.setChartDimens(w, h);
+        if (mData != null) notifyDataSetChanged();
+        super.onSizeChanged(w, h, oldw, oldh);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        for (int i = 0; i < getChildCount(); i++) getChildAt(i).layout(l, t, r, b);
+    }
+
+    public boolean valuesToHighlight() { return mIndicesToHighlight != null && mIndicesToHighlight.length > 0 && mIndicesToHighlight[0] != null; }
+
+    public Highlight[] getHighlighted() { return mIndicesToHighlight; }
+
+    public void highlightValues(Highlight[] highs) { mIndicesToHighlight = highs; invalidate(); }
+
+    public void highlightValue(Highlight high) { highlightValue(high, false); }
+
+    /** Highlights [high] (null clears) and tells the selection listener when asked. */
+    public void highlightValue(Highlight high, boolean callListener) {
+        Entry e = null;
+        if (high == null || mData == null) {
+            mIndicesToHighlight = null;
+        } else {
+            e = mData.getEntryForHighlight(high);
+            mIndicesToHighlight = e == null ? null : new Highlight[] {high};
+        }
+        if (callListener && mSelectionListener != null) {
+            if (valuesToHighlight()) mSelectionListener.onValueSelected(e, high);
+            else mSelectionListener.onNothingSelected();
+        }
+        invalidate();
+    }
+
+    public void setOnChartValueSelectedListener(OnChartValueSelectedListener l) { mSelectionListener = l; }
+
+    public void setOnChartGestureListener(OnChartGestureListener l) { mGestureListener = l; }
+
+    public OnChartGestureListener getOnChartGestureListener() { return mGestureListener; }
+
+    public Description getDescription() { return mDescription; }
+
+    public void setDescription(Description desc) { mDescription = desc; }
+
+    public Legend getLegend() { return mLegend; }
+
+    public XAxis getXAxis() { return mXAxis; }
+
+    public ViewPortHandler getViewPortHandler() { return mViewPortHandler; }
+
+    public ChartAnimator getAnimator() { return mAnimator; }
+
+    public void setMarker(IMarker marker) { mMarker = marker; }
+
+    public IMarker getMarker() { return mMarker; }
+
+    public void setMarkerView(IMarker v) { setMarker(v); if (v instanceof MarkerView) ((MarkerView) v).setChartView(this); }
+
+    public void setDrawMarkers(boolean enabled) { mDrawMarkers = enabled; }
+
+    public boolean isDrawMarkersEnabled() { return mDrawMarkers; }
+
+    public void setTouchEnabled(boolean enabled) { mTouchEnabled = enabled; }
+
+    public void setHighlightPerTapEnabled(boolean enabled) { mHighLightPerTapEnabled = enabled; }
+
+    public void setNoDataText(String text) { mNoDataText = text; }
+
+    public void animateX(int durationMillis) { mAnimator.setPhaseX(1f); invalidate(); }
+
+    public void animateY(int durationMillis) { mAnimator.setPhaseY(1f); invalidate(); }
+
+    public MPPointF getCenter() { return MPPointF.getInstance(getWidth() / 2f, getHeight() / 2f); }
+
+    public float getYMin() { return mData == null ? 0f : mData.getYMin(); }
+
+    public float getYMax() { return mData == null ? 0f : mData.getYMax(); }
+}
