@@ -8,7 +8,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.searc
  */
 interface GeniusResultsPollingSubscriber {
 
-    fun onResultsReceived(geniusResultsTemplateModel: GeniusResultsTemplateModel)
+    fun onResultsReceived(geniusResultsTemplateModel: GeniusResultsTemplateModel?)
 
     /**
      * Called once the poller's pending counter reaches zero.

@@ -52,4 +52,4 @@ fun Fragment.listenForLayoutReady() {
  * Hidden unless this tag is a menu root, and always in SingleTabActivity; no menu at all also
  * counts as hidden.
  */
-fun Fragment.isMenuHidden() = findDynamicMenu()?.isRootFragment2(tag) != true || activity is SingleTabActivity
+fun Fragment.isMenuHidden() = findDynamicMenu()?.isRootFragment(tag) != true || activity is SingleTabActivity

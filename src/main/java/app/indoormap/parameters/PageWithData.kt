@@ -6,7 +6,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
  * A parameter page together with its current values.
  */
 internal class PageWithData(val page: Page, val values: Map<String, Any?>) {
-    val pageId: String get() = page.id
+    val pageId: String? get() = page.id
 
     /**
      * The same page with changed values is not equal.

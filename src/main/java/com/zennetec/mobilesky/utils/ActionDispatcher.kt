@@ -48,7 +48,7 @@ internal class ActionDispatcher {
     ) {
         if (!actions.isNullOrEmpty()) {
             if (actions.size > 1) {
-                actionDialog?.accept(actions)
+                actionDialog?.accept2(actions)
             } else {
                 actions.firstOrNull()?.actionModel?.let { actionModel ->
                     actionListener(actionModel, item)

@@ -1,6 +1,7 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates
 
 import com.zennetec.sdk.rest.models.application.report.documents.ClickedSignal
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
 import com.google.gson.annotations.SerializedName as c_2
 
 /**
@@ -20,4 +21,7 @@ open class SGVItem {
 
     @c_2("ClickedSignal")
     var clickedSignal: ClickedSignal? = null
+
+    @c_2("Buttons")
+    var buttons: List<ActionButtonModel> = ArrayList()
 }
