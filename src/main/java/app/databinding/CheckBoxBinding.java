@@ -28,7 +28,7 @@ public class CheckBoxBinding extends CheckBoxDataBinding  {
     }
     private CheckBoxBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observable slots: changes inside the ThemeColors object trigger no rebind; only
-        // setColors does.
+        // setThemeColors does.
         super(bindingComponent, root, 0
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
                 , (androidx.appcompat.widget.AppCompatCheckBox) bindings[1]
@@ -62,7 +62,7 @@ public class CheckBoxBinding extends CheckBoxDataBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (162 == variableId) {
-            setColors((ThemeColors) variable);
+            setThemeColors((ThemeColors) variable);
         }
         else {
             variableSet = false;
@@ -71,8 +71,8 @@ public class CheckBoxBinding extends CheckBoxDataBinding  {
     }
 
     @Override
-    public void setColors(ThemeColors Colors) {
-        this.colors = Colors;
+    public void setThemeColors(ThemeColors Colors) {
+        this.themeColors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public class CheckBoxBinding extends CheckBoxDataBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeColors Colors = colors;
+        ThemeColors Colors = themeColors;
         int dividerColor = 0;
         int backgroundColor = 0;
         int accentColor = 0;

@@ -76,7 +76,7 @@ public class CheckableCardBinding extends CarouselItemBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (162 == variableId) {
-            setItem((ThemeColors) variable);
+            setThemeColors((ThemeColors) variable);
         } else {
             variableSet = false;
         }
@@ -89,8 +89,8 @@ public class CheckableCardBinding extends CarouselItemBinding {
      * @param item The ThemeColors item
      */
     @Override
-    public void setItem(ThemeColors item) {
-        this.mItem = item;
+    public void setThemeColors(ThemeColors item) {
+        this.themeColors = item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -118,7 +118,7 @@ public class CheckableCardBinding extends CarouselItemBinding {
         }
         int itemBackgroundColor = 0;
         int itemTintColor = 0;
-        ThemeColors item = mItem;
+        ThemeColors item = themeColors;
 
 
         if ((dirtyFlags & 0x3L) != 0) {

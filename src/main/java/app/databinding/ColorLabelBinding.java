@@ -40,8 +40,8 @@ public class ColorLabelBinding extends SuggestionItemBinding  {
             );
         this.container.setTag(null);
         this.startIcon.setTag(null);
-        this.labelText.setTag(null);
-        this.endIcon.setTag(null);
+        this.suggestionText.setTag(null);
+        this.arrowIcon.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -71,7 +71,7 @@ public class ColorLabelBinding extends SuggestionItemBinding  {
         boolean variableSet = true;
         // 162: viewState
         if (162 == variableId) {
-            setViewState((LiveData<ThemeColors>) variable);
+            setThemeColors((LiveData<ThemeColors>) variable);
         }
         else {
             variableSet = false;
@@ -80,11 +80,11 @@ public class ColorLabelBinding extends SuggestionItemBinding  {
     }
 
     @Override
-    public void setViewState(LiveData<ThemeColors> ViewState) {
+    public void setThemeColors(LiveData<ThemeColors> ViewState) {
         // Moves the observer from any earlier LiveData to this one, so the old source no longer
         // marks 0x1. Emissions are seen only once a LifecycleOwner is set.
         updateLiveDataRegistration(0, ViewState);
-        this.mViewState = ViewState;
+        this.themeColors = ViewState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -120,7 +120,7 @@ public class ColorLabelBinding extends SuggestionItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        LiveData<ThemeColors> viewState = mViewState;
+        LiveData<ThemeColors> viewState = themeColors;
         int viewStatePrimaryColor;
 
         if ((dirtyFlags & 0x3L) != 0L) {
@@ -144,9 +144,9 @@ public class ColorLabelBinding extends SuggestionItemBinding  {
             // Tint lists need API 21. The label color is set on every version.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 startIcon.setImageTintList(Converters.convertColorToColorStateList(viewStatePrimaryColor));
-                endIcon.setImageTintList(Converters.convertColorToColorStateList(viewStatePrimaryColor));
+                arrowIcon.setImageTintList(Converters.convertColorToColorStateList(viewStatePrimaryColor));
             }
-            labelText.setTextColor(viewStatePrimaryColor);
+            suggestionText.setTextColor(viewStatePrimaryColor);
         }
     }
 }

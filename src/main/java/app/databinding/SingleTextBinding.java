@@ -31,7 +31,7 @@ public class SingleTextBinding extends TextItemBinding2 {
     super(bindingComponent, root, 0
         , (TextView) bindings[0]
         );
-    this.textView.setTag(null);
+    this.title.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -47,7 +47,7 @@ public class StatusTextBinding3 extends HeaderItemBinding2 {
         // initialize components
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.statusText.setTag(null);
+        this.textHeaderItem.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -77,7 +77,7 @@ public class StatusTextBinding3 extends HeaderItemBinding2 {
         boolean variableSet = true;
         // Any other id returns false, telling the caller the variable was not taken.
         if (162 == variableId) {
-            setLiveData((androidx.lifecycle.LiveData<app.theme.ThemeColors>) variable);
+            setThemeColors((androidx.lifecycle.LiveData<theme.ThemeColors>) variable);
         }
         else {
             variableSet = false;
@@ -86,10 +86,10 @@ public class StatusTextBinding3 extends HeaderItemBinding2 {
     }
 
     @Override
-    public void setLiveData(@Nullable androidx.lifecycle.LiveData<app.theme.ThemeColors> LiveData) {
+    public void setThemeColors(@Nullable androidx.lifecycle.LiveData<theme.ThemeColors> LiveData) {
         // Registering before storing moves the observer from the old LiveData to the new one.
         updateLiveDataRegistration(0, LiveData);
-        this.liveData = LiveData;
+        this.themeColors = LiveData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,12 +101,12 @@ public class StatusTextBinding3 extends HeaderItemBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            return onLiveDataChanged((androidx.lifecycle.LiveData<app.theme.ThemeColors>) object, fieldId);
+            return onLiveDataChanged((androidx.lifecycle.LiveData<theme.ThemeColors>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onLiveDataChanged(androidx.lifecycle.LiveData<app.theme.ThemeColors> LiveData, int fieldId) {
+    private boolean onLiveDataChanged(androidx.lifecycle.LiveData<theme.ThemeColors> LiveData, int fieldId) {
         switch (fieldId) {
             // Field 0 means the LiveData's value itself changed.
             case 0: {
@@ -128,9 +128,9 @@ public class StatusTextBinding3 extends HeaderItemBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<app.theme.ThemeColors> liveData = this.liveData;
+        androidx.lifecycle.LiveData<theme.ThemeColors> liveData = this.themeColors;
         int liveDataGetValuePrimaryTextColor = 0;
-        app.theme.ThemeColors liveDataGetValue = null;
+        theme.ThemeColors liveDataGetValue = null;
 
         // With no LiveData or no value, the colour stays 0, a fully transparent colour int.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -146,7 +146,7 @@ public class StatusTextBinding3 extends HeaderItemBinding2 {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.statusText.setTextColor(liveDataGetValuePrimaryTextColor);
+            this.textHeaderItem.setTextColor(liveDataGetValuePrimaryTextColor);
         }
     }
     /* flag mapping

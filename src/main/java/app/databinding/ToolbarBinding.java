@@ -11,7 +11,7 @@ import theme.ThemeColors;
 
 /**
  * Binds toolbar colors from a plain ThemeColors value. It is not a LiveData, so nothing is
- * observed and changes arrive only through setItem.
+ * observed and changes arrive only through setThemeColors.
  */
 public class ToolbarBinding extends ToolbarBaseBinding  {
 
@@ -41,10 +41,10 @@ public class ToolbarBinding extends ToolbarBaseBinding  {
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             );
         this.navigationIcon.setTag(null);
-        this.menuButton.setTag(null);
+        this.closeButton.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.titleView.setTag(null);
+        this.countText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -75,7 +75,7 @@ public class ToolbarBinding extends ToolbarBaseBinding  {
         // The other bindings in this package also route id 162 to their theme setter, so the same
         // setVariable call themes any of them.
         if (162 == variableId) {
-            setItem((ThemeColors) variable);
+            setThemeColors((ThemeColors) variable);
         }
         else {
             variableSet = false;
@@ -84,8 +84,8 @@ public class ToolbarBinding extends ToolbarBaseBinding  {
     }
 
     @Override
-    public void setItem(@Nullable ThemeColors Item) {
-        this.mItem = Item;
+    public void setThemeColors(@Nullable ThemeColors Item) {
+        this.themeColors = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -106,7 +106,7 @@ public class ToolbarBinding extends ToolbarBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeColors item = mItem;
+        ThemeColors item = themeColors;
         int itemBackgroundColor = 0;
         int itemIconColor = 0;
         int itemForegroundColor = 0;
@@ -131,8 +131,8 @@ public class ToolbarBinding extends ToolbarBaseBinding  {
             BindingAdapters.setImageTintColor(this.navigationIcon, itemIconColor);
             // The menu button and title share the foreground color. The icon color applies only to
             // the navigation icon.
-            BindingAdapters.setImageTintColor(this.menuButton, itemForegroundColor);
-            this.titleView.setTextColor(itemForegroundColor);
+            BindingAdapters.setImageTintColor(this.closeButton, itemForegroundColor);
+            this.countText.setTextColor(itemForegroundColor);
             // setBackgroundTintList exists only from API 21. On older versions the root background
             // is left untouched.
             if (getBuildSdkInt() >= 21) {

@@ -1,6 +1,6 @@
 package app.injection;
 
-import notifications.NotificationsFragment;
+import app.notifications.NotificationsFragment;
 
 import dagger.android.AndroidInjector;
 

@@ -980,4 +980,11 @@ public final class ResourceIdsPrimary {
     public static int ITEM_HEADER = R.layout.item_header;
     public static int layoutIconRow = R.layout.icon_row;
     public static int button_row = R.layout.button_row;
+    public static int table_base = R.layout.table_base;
+    public static int folderItemLayout = R.layout.item_folder;
+    public static int fragment_sources_bottom_sheet = R.layout.fragment_sources_bottom_sheet;
+    public static int carousel_item = R.layout.carousel_item;
+    public static int item_suggestion = R.layout.row_global_search_suggestion;
+    public static int item_header_failed_upload = R.layout.item_header_failed_upload;
+    public static int map_card_item = R.layout.map_card_item;
 }
