@@ -46,7 +46,7 @@ public class CardGroupBinding extends CardGroupBaseBinding  {
             );
         // The card is the one child whose attribute is bound, so its tag is cleared along with the
         // root's.
-        this.card.setTag(null);
+        this.cardView.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -76,7 +76,7 @@ public class CardGroupBinding extends CardGroupBaseBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (162 == variableId) {
-            setData((LiveData<ThemeColors>) variable);
+            setThemeColors((LiveData<ThemeColors>) variable);
         }
         else {
             variableSet = false;
@@ -85,11 +85,11 @@ public class CardGroupBinding extends CardGroupBaseBinding  {
     }
 
     @Override
-    public void setData(@Nullable LiveData<ThemeColors> Data) {
+    public void setThemeColors(@Nullable LiveData<ThemeColors> Data) {
         // Register first so emissions from the new LiveData route to local field 0. Null drops the
         // old observer.
         updateLiveDataRegistration(0, Data);
-        this.mData = Data;
+        this.themeColors = Data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -126,7 +126,7 @@ public class CardGroupBinding extends CardGroupBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ThemeColors> data = mData;
+        LiveData<ThemeColors> data = themeColors;
         ThemeColors dataGetValue = null;
         int dataCardBackgroundColor = 0;
 
@@ -149,7 +149,7 @@ public class CardGroupBinding extends CardGroupBaseBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.card, androidx.databinding.adapters.Converters.convertColorToDrawable(dataCardBackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.cardView, androidx.databinding.adapters.Converters.convertColorToDrawable(dataCardBackgroundColor));
         }
     }
     // dirty flag

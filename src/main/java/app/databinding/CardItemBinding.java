@@ -63,7 +63,7 @@ public class CardItemBinding extends CardItemBaseBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (162 == variableId) {
-            setData((androidx.lifecycle.LiveData<theme.ThemeColors>) variable);
+            setThemeColors((androidx.lifecycle.LiveData<theme.ThemeColors>) variable);
         }
         else {
             variableSet = false;
@@ -72,8 +72,8 @@ public class CardItemBinding extends CardItemBaseBinding  {
     }
 
     @Override
-    public void setData(@Nullable androidx.lifecycle.LiveData<theme.ThemeColors> Data) {
-        this.data = Data;
+    public void setThemeColors(@Nullable androidx.lifecycle.LiveData<theme.ThemeColors> Data) {
+        this.themeColors = Data;
     }
 
     @Override

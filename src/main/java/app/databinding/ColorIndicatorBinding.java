@@ -53,7 +53,7 @@ public class ColorIndicatorBinding extends ColorIndicatorBaseBinding {
     this.iconView.setTag(null);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.labelView.setTag(null);
+    this.attributionTitle.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -82,7 +82,7 @@ public class ColorIndicatorBinding extends ColorIndicatorBaseBinding {
     // Id 162 is also used for the colour LiveData in the other bindings here, so one setVariable
     // call feeds whichever layout is bound.
     if (162 == variableId) {
-      setColorData((LiveData<ThemeColors>) variable);
+      setThemeColors((LiveData<ThemeColors>) variable);
     }
     else {
       variableSet = false;
@@ -91,11 +91,11 @@ public class ColorIndicatorBinding extends ColorIndicatorBaseBinding {
   }
 
   @Override
-  public void setColorData(@Nullable LiveData<ThemeColors> colorData) {
+  public void setThemeColors(@Nullable LiveData<ThemeColors> colorData) {
     // Registering under local field 0 routes later LiveData value changes through onFieldChange to
     // onColorChanged.
     updateLiveDataRegistration(0, colorData);
-    this.colorData = colorData;
+    this.themeColors = colorData;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -132,7 +132,7 @@ public class ColorIndicatorBinding extends ColorIndicatorBaseBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    LiveData<ThemeColors> colorData = this.colorData;
+    LiveData<ThemeColors> colorData = this.themeColors;
 
     int integerNullableColorDataPrimaryColorJavaLangIntegerZero = 0;
     int integerNullableColorDataBackgroundColorJavaLangIntegerZero = 0;
@@ -146,14 +146,14 @@ public class ColorIndicatorBinding extends ColorIndicatorBaseBinding {
       // With no LiveData or no value yet, both colours stay 0, which is fully transparent, rather
       // than keeping the previous tint.
       if (nullableColorData != null) {
-        integerNullableColorDataBackgroundColorJavaLangIntegerZero = nullableColorData.backgroundColor();
-        integerNullableColorDataPrimaryColorJavaLangIntegerZero = nullableColorData.primaryColor();
+        integerNullableColorDataBackgroundColorJavaLangIntegerZero = nullableColorData.getBackgroundColor();
+        integerNullableColorDataPrimaryColorJavaLangIntegerZero = nullableColorData.getPrimaryColor();
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
       ViewBindingAdapter.setBackground(this.colorView, Converters.convertColorToDrawable(integerNullableColorDataBackgroundColorJavaLangIntegerZero));
       BindingAdapters.setImageTintColor(this.iconView, integerNullableColorDataPrimaryColorJavaLangIntegerZero);
-      this.labelView.setTextColor(integerNullableColorDataPrimaryColorJavaLangIntegerZero);
+      this.attributionTitle.setTextColor(integerNullableColorDataPrimaryColorJavaLangIntegerZero);
     }
   }
 }

@@ -36,7 +36,7 @@ public class StatusTextBinding extends TextColorBindingBase  {
             );
         // The tag only marked the view for mapBindings, so it is cleared once the view is
         // captured.
-        this.textView.setTag(null);
+        this.headerTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -67,7 +67,7 @@ public class StatusTextBinding extends TextColorBindingBase  {
         // 162 is the variable id for status. Any other id returns false, so the caller knows it
         // was not handled.
         if (162 == variableId) {
-            setStatus((androidx.lifecycle.LiveData<app.theme.ThemeColors>) variable);
+            setThemeColors((androidx.lifecycle.LiveData<theme.ThemeColors>) variable);
         }
         else {
             variableSet = false;
@@ -76,10 +76,10 @@ public class StatusTextBinding extends TextColorBindingBase  {
     }
 
     @Override
-    public void setStatus(@Nullable androidx.lifecycle.LiveData<app.theme.ThemeColors> Status) {
+    public void setThemeColors(@Nullable androidx.lifecycle.LiveData<theme.ThemeColors> Status) {
         // Moves the observer in slot 0 to the new LiveData before storing it.
         updateLiveDataRegistration(0, Status);
-        this.status = Status;
+        this.themeColors = Status;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -91,11 +91,11 @@ public class StatusTextBinding extends TextColorBindingBase  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onStatusChanged((androidx.lifecycle.LiveData<app.theme.ThemeColors>) object, fieldId);
+                return onStatusChanged((androidx.lifecycle.LiveData<theme.ThemeColors>) object, fieldId);
         }
         return false;
     }
-    private boolean onStatusChanged(androidx.lifecycle.LiveData<app.theme.ThemeColors> Status, int fieldId) {
+    private boolean onStatusChanged(androidx.lifecycle.LiveData<theme.ThemeColors> Status, int fieldId) {
         // fieldId 0 is a value change of the LiveData itself. Other ids return false and request
         // no rebind.
         if (fieldId == 0) {
@@ -116,9 +116,9 @@ public class StatusTextBinding extends TextColorBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<app.theme.ThemeColors> Status = status;
+        androidx.lifecycle.LiveData<theme.ThemeColors> Status = themeColors;
         int statusAPrimary = 0;
-        app.theme.ThemeColors statusAGetValue = null;
+        theme.ThemeColors statusAGetValue = null;
 
         // If status or its value is null, the color stays 0, which setTextColor applies as fully
         // transparent.
@@ -131,12 +131,12 @@ public class StatusTextBinding extends TextColorBindingBase  {
 
                     if (statusAGetValue != null) {
                         // read status.textPrimary()
-                        statusAPrimary = statusAGetValue.textPrimary();
+                        statusAPrimary = statusAGetValue.getTextPrimary();
                     }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.textView.setTextColor(statusAPrimary);
+            this.headerTitle.setTextColor(statusAPrimary);
         }
     }
     // dirty flag

@@ -987,4 +987,8 @@ public final class ResourceIdsPrimary {
     public static int item_suggestion = R.layout.row_global_search_suggestion;
     public static int item_header_failed_upload = R.layout.item_header_failed_upload;
     public static int map_card_item = R.layout.map_card_item;
+    public static int item_indoor_map_carousel_reservation = R.layout.item_indoor_map_carousel_reservation;
+    public static int item_indoor_map_reservation_selected_poi = R.layout.item_indoor_map_reservation_selected_poi;
+    public static int item_map_attribution_header = R.layout.item_map_attribution_header;
+    public static int item_map_attribution = R.layout.item_map_attribution;
 }
