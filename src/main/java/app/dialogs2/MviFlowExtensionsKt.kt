@@ -33,14 +33,14 @@ fun <T> SharedFlow<List<T>>.observeEvent(
 
 fun <T, A> StateFlow<T>.observeState(
     lifecycleOwner: LifecycleOwner,
-    prop1: KProperty1<T, A>,
+    prop1: (T) -> A,
     action: (A) -> Unit
 ) {
     lifecycleOwner.lifecycleScope.launch {
         // Collection stops below STARTED and restarts on return, re-reading the current state.
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             map { state ->
-                StateValue(prop1.get(state))
+                StateValue(prop1(state))
             }.distinctUntilChanged().collect {
                 action(it.value)
             }
