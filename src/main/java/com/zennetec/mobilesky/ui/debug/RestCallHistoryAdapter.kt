@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.zennetec.sdk.OKHttpRecord
-import databinding.RestCallItemBinding
+import app.databinding.RestCallItemBinding
 import res.R
 import theme.ThemeColors
 import app.injection2.DebugItemViewHolder
