@@ -102,7 +102,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
     protected void downloadAttachment(String url) {
         if (downloader == null) {
             errorMessages.postValue(getApplication().getResources().getString(ResourceIds.attachmentDownloadError));
-            p20.a.e("Unable to download attachment, environment is likely null");
+            timber.log.Timber.e("Unable to download attachment, environment is likely null");
             return;
         }
         UrlModel attachment = new UrlModel(url);
@@ -142,7 +142,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
      */
     private fu.b secureAttachment(String localPath) {
 
-        p20.a.b("Securing attachment %s", localPath);
+        timber.log.Timber.d("Securing attachment %s", localPath);
 
         File source = new File(localPath);
 
@@ -315,7 +315,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
 
         @Override
         public void flush() {
-            p20.a.b("#onAllTaskCompleted");
+            timber.log.Timber.d("#onAllTaskCompleted");
             // The queue is cleared only when something was processed. Completion and the
             // in-progress reset happen in every case.
             if (getProcessedFileCount() > 0) {
@@ -329,7 +329,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
 
         @Override
         public void logTrace(String fileName, String response, String currentUploadId) {
-            p20.a.b("#onCompleted#uploadId = %s", currentUploadId);
+            timber.log.Timber.d("#onCompleted#uploadId = %s", currentUploadId);
             // The id is cleared at once, while securing the file and the success events happen
             // later.
             AttachmentUploadViewModel.this.currentUploadId = null;
@@ -368,7 +368,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
 
         @Override
         public void logBatch(List<String> uploadItemList) {
-            p20.a.b("#getOnGoingTasks");
+            timber.log.Timber.d("#getOnGoingTasks");
             setOngoingTasks(uploadItemList);
             setUploadFilesUpdated(true);
             uploadedFileIds.postValue(null);
@@ -391,7 +391,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
         // upload.
         @Override
         public void logException(String fileName, String currentUploadId, String response, Exception e) {
-            p20.a.g(e, "#onError#uploadId = %s and response = %s", currentUploadId, response);
+            timber.log.Timber.e(e, "#onError#uploadId = %s and response = %s", currentUploadId, response);
 
             if (!networkMonitor.isOffline()) {
                 AttachmentUploadViewModel.this.currentUploadId = null;
@@ -448,12 +448,12 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
     }
 
     public boolean isUploadInProgress() {
-        p20.a.b("#isUploadInProgress = %s", activityStreamManager.isUploadInProgress());
+        timber.log.Timber.d("#isUploadInProgress = %s", activityStreamManager.isUploadInProgress());
         return activityStreamManager.isUploadInProgress();
     }
 
     public void clearUploadState() {
-        p20.a.b("#onCleared");
+        timber.log.Timber.d("#onCleared");
         activityStreamManager.clear();
     }
 
@@ -504,7 +504,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
 
     // Adds the uploaded file's size to the total and moves files with notifications to review.
     public void updateFileForReviewInProcessedFilesListLiveData(String uploadId, List<SessionNotification> msgList) {
-        p20.a.b("#updateFileForReviewInProcessedFilesListLiveData");
+        timber.log.Timber.d("#updateFileForReviewInProcessedFilesListLiveData");
         UploadItem uploadedItem = findUploadItem(uploadId);
 
         if (uploadedItem != null) {
@@ -603,7 +603,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
     }
 
     public void setUploadFilesUpdated(boolean updateUploadFiles) {
-        p20.a.b("#setUploadFilesUpdated#isUpdated = %s", updateUploadFiles);
+        timber.log.Timber.d("#setUploadFilesUpdated#isUpdated = %s", updateUploadFiles);
         activityStreamManager.setUploadFilesUpdated(updateUploadFiles);
     }
 
@@ -628,7 +628,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
     }
 
     private void increaseUploadFilesCounter() {
-        p20.a.b("#increaseUploadFilesCounter");
+        timber.log.Timber.d("#increaseUploadFilesCounter");
         Integer uploadedCount = activityStreamManager.getUploadedFileCount().getValue();
 
         // With no count yet, the first finished upload sets it to 1.
@@ -650,7 +650,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
      * shows the emptied state.
      */
     public void cancelAllUploads() {
-        p20.a.b("#cancelAllOfTheUploads");
+        timber.log.Timber.d("#cancelAllOfTheUploads");
         uploadTaskManager.cancelAll();
         activityStreamManager.clearQueue();
         uploadingFlag.setValue(false);
@@ -660,7 +660,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
 
     @Override
     protected void onCleared() {
-        p20.a.b("#onCleared");
+        timber.log.Timber.d("#onCleared");
         super.onCleared();
         disposables.dispose();
     }

@@ -31,11 +31,11 @@ class AttachmentUploader(
   private val fileChooserHelper: AttachmentOptionsController,
   private val fileVault: FileVault,
   private val offlineModeTracker: OfflineModeController,
-  private val offlineAttachmentsRepositoryProvider: gv.a<DataVisualizationViewModel>,
-  private val restClientProvider: gv.a<RestClient>,
+  private val offlineAttachmentsRepositoryProvider: javax.inject.Provider<DataVisualizationViewModel>,
+  private val restClientProvider: javax.inject.Provider<RestClient>,
   private val context: Context,
-  private val documentRepositoryProvider: gv.a<DocumentRepository>,
-  private val serviceNowProvider: gv.a<ServiceNowManager>
+  private val documentRepositoryProvider: javax.inject.Provider<DocumentRepository>,
+  private val serviceNowProvider: javax.inject.Provider<ServiceNowManager>
 ) {
   private var pendingFileUploadId: String? = null
   private val disposables = gu.b()
@@ -74,9 +74,9 @@ class AttachmentUploader(
             .O(dv.a.a())
             .B {uploadFile.copy(fileName =  it.absolutePath, fileUploadId = UUID.randomUUID().toString(), fileSize = it.length()) }
             .I(uploadFile.copy(error = errorMessage, fileUploadId = UUID.randomUUID().toString()))
-            .m { p20.a.a_6.d("deleting file  " + uploadFile.fileName); inputFile.delete() }
+            .m { timber.log.Timber.d("deleting file  " + uploadFile.fileName); inputFile.delete() }
       } else {
-        p20.a.a_6.d("validation fail for file with reason:  " + uploadFile.error)
+        timber.log.Timber.d("validation fail for file with reason:  " + uploadFile.error)
         fu.v.A(uploadFile)
       }
     }
@@ -231,7 +231,7 @@ class AttachmentUploader(
    * Does nothing offline or for a null id, and leaves the cancelled flag and pending id alone.
    */
   fun cancelUpload(fileUploadId: String?) {
-    p20.a.a_6.a("#cancelUpload#fileUploadId = %s", fileUploadId)
+    timber.log.Timber.d("#cancelUpload#fileUploadId = %s", fileUploadId)
     val client = restClientProvider.get()
     if (!offlineModeTracker.isOffline && client != null && null != fileUploadId) {
       client.cancelRequest(fileUploadId)
@@ -276,7 +276,7 @@ class AttachmentUploader(
    * e is null when called after a cancel. The result of the delete is ignored.
    */
   private fun deleteFailedFile(e: Throwable?, inputFile: File) {
-    p20.a.a_6.e(e)
+    timber.log.Timber.e(e)
     inputFile.delete()
   }
 

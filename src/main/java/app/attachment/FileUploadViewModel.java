@@ -50,19 +50,19 @@ public class FileUploadViewModel extends DocumentFavoritesViewModel {
   private String title;
   private boolean uploadInProgress;
   private String selectedFileName;
-  private final gv.a<ServerPropertiesPreferences> settingsProvider2;
+  private final javax.inject.Provider<ServerPropertiesPreferences> settingsProvider2;
   private VelvirexAnalyticsTracker helper;
 
   public FileUploadViewModel(Application application,
       DocumentRepository documentRepository,
       ServiceNowManager centralMonitoring,
       OfflineModeController networkMgr, UrlLinkHandler urlLinkHandler,
-      gv.a<AnalyticsEventTracker> analytics,
-      gv.a<ServerPropertiesPreferences> properties,
+      javax.inject.Provider<AnalyticsEventTracker> analytics,
+      javax.inject.Provider<ServerPropertiesPreferences> properties,
       ChartReportRepository chartReportRepository,
       FavoritesManager favoritesManager,
       OfflineSnackbarBuilder offlineSnackbarBuilder,
-      gv.a<EmptyStateCache> appState,
+      javax.inject.Provider<EmptyStateCache> appState,
       DocumentRulesProcessor misaLioProcessor2,
       CustomMapItemWrapper local2,
       TemplateViewHolder secureState1,

@@ -8,7 +8,7 @@ import android.view.View
 /**
  * Caches one icon color per button menu id so callers can tell when the toolbar needs redrawing.
  */
-class ToolbarButtonColors(private val themeColors: gv.a<ThemeColors>) {
+class ToolbarButtonColors(private val themeColors: javax.inject.Provider<ThemeColors>) {
     private val colorCache = mutableMapOf<Int, Int>()
     private var buttons: List<VelvirexButton>? = null
 

@@ -31,92 +31,92 @@ import java.io.File;
  * FileUploadViewModel must stay a subtype of AttachmentUploadViewModel.
  */
 public final class UploadViewModel_Factory implements tt.e<FileUploadViewModel> {
-    private final gv.a<Application> application;
+    private final javax.inject.Provider<Application> application;
 
-    private final gv.a<DocumentRepository> documentRepository;
+    private final javax.inject.Provider<DocumentRepository> documentRepository;
 
     /**
      * Like networkMonitor, this constructor-side ServiceNowManager is separate from
      * sessionProvider, which fills the injected userSession field.
      */
-    private final gv.a<ServiceNowManager> userSession;
+    private final javax.inject.Provider<ServiceNowManager> userSession;
 
     /**
      * This handle feeds the constructor. connectivityMonitor, of the same type, feeds the
      * networkMonitor field set by member injection. The two are kept apart and need not yield the
      * same object.
      */
-    private final gv.a<OfflineModeController> networkMonitor;
+    private final javax.inject.Provider<OfflineModeController> networkMonitor;
 
-    private final gv.a<UrlLinkHandler> fileHelper;
+    private final javax.inject.Provider<UrlLinkHandler> fileHelper;
 
-    private final gv.a<AnalyticsEventTracker> analyticsTracker;
+    private final javax.inject.Provider<AnalyticsEventTracker> analyticsTracker;
 
-    private final gv.a<ServerPropertiesPreferences> propertiesStore;
+    private final javax.inject.Provider<ServerPropertiesPreferences> propertiesStore;
 
-    private final gv.a<ChartReportRepository> attachmentApi;
+    private final javax.inject.Provider<ChartReportRepository> attachmentApi;
 
-    private final gv.a<FavoritesManager> preferences;
+    private final javax.inject.Provider<FavoritesManager> preferences;
 
-    private final gv.a<OfflineSnackbarBuilder> dataStore;
+    private final javax.inject.Provider<OfflineSnackbarBuilder> dataStore;
 
-    private final gv.a<EmptyStateCache> notificationCenter;
+    private final javax.inject.Provider<EmptyStateCache> notificationCenter;
 
-    private final gv.a<DocumentRulesProcessor> logger;
+    private final javax.inject.Provider<DocumentRulesProcessor> logger;
 
-    private final gv.a<CustomMapItemWrapper> dateFormatter;
+    private final javax.inject.Provider<CustomMapItemWrapper> dateFormatter;
 
-    private final gv.a<TemplateViewHolder> resourceProvider;
+    private final javax.inject.Provider<TemplateViewHolder> resourceProvider;
 
-    private final gv.a<CapabilityChecker> navigator;
+    private final javax.inject.Provider<CapabilityChecker> navigator;
 
-    private final gv.a<EventActionFactory> featureFlags;
+    private final javax.inject.Provider<EventActionFactory> featureFlags;
 
-    private final gv.a<AttachmentOptionsController> sessionHandler;
+    private final javax.inject.Provider<AttachmentOptionsController> sessionHandler;
 
-    private final gv.a<Downloader> downloader;
+    private final javax.inject.Provider<Downloader> downloader;
 
-    private final gv.a<File> cacheDirectory;
+    private final javax.inject.Provider<File> cacheDirectory;
 
-    private final gv.a<FileVault> attachmentRepository;
+    private final javax.inject.Provider<FileVault> attachmentRepository;
 
-    private final gv.a<AttachmentUploader> uploadTaskManager;
+    private final javax.inject.Provider<AttachmentUploader> uploadTaskManager;
 
-    private final gv.a<OfflineModeController> connectivityMonitor;
+    private final javax.inject.Provider<OfflineModeController> connectivityMonitor;
 
-    private final gv.a<UploadViewModel> activityStreamManager;
+    private final javax.inject.Provider<UploadViewModel> activityStreamManager;
 
-    private final gv.a<ServiceNowManager> sessionProvider;
+    private final javax.inject.Provider<ServiceNowManager> sessionProvider;
 
     /**
      * The parameter order is not the field order: downloader, cacheDirectory and sessionHandler
      * come in that order here. create passes arguments positionally in this same order, so
      * reordering one signature means reordering the other.
      */
-    public UploadViewModel_Factory(gv.a<Application> application,
-                                   gv.a<DocumentRepository> documentRepository,
-                                   gv.a<ServiceNowManager> userSession,
-                                   gv.a<OfflineModeController> networkMonitor,
-                                   gv.a<UrlLinkHandler> fileHelper,
-                                   gv.a<AnalyticsEventTracker> analyticsTracker,
-                                   gv.a<ServerPropertiesPreferences> propertiesStore,
-                                   gv.a<ChartReportRepository> attachmentApi,
-                                   gv.a<FavoritesManager> preferences,
-                                   gv.a<OfflineSnackbarBuilder> dataStore,
-                                   gv.a<EmptyStateCache> notificationCenter,
-                                   gv.a<DocumentRulesProcessor> logger,
-                                   gv.a<CustomMapItemWrapper> dateFormatter,
-                                   gv.a<TemplateViewHolder> resourceProvider,
-                                   gv.a<CapabilityChecker> navigator,
-                                   gv.a<EventActionFactory> featureFlags,
-                                   gv.a<Downloader> downloader,
-                                   gv.a<File> cacheDirectory,
-                                   gv.a<AttachmentOptionsController> sessionHandler,
-                                   gv.a<FileVault> attachmentRepository,
-                                   gv.a<AttachmentUploader> uploadTaskManager,
-                                   gv.a<OfflineModeController> connectivityMonitor,
-                                   gv.a<UploadViewModel> activityStreamManager,
-                                   gv.a<ServiceNowManager> sessionProvider) {
+    public UploadViewModel_Factory(javax.inject.Provider<Application> application,
+                                   javax.inject.Provider<DocumentRepository> documentRepository,
+                                   javax.inject.Provider<ServiceNowManager> userSession,
+                                   javax.inject.Provider<OfflineModeController> networkMonitor,
+                                   javax.inject.Provider<UrlLinkHandler> fileHelper,
+                                   javax.inject.Provider<AnalyticsEventTracker> analyticsTracker,
+                                   javax.inject.Provider<ServerPropertiesPreferences> propertiesStore,
+                                   javax.inject.Provider<ChartReportRepository> attachmentApi,
+                                   javax.inject.Provider<FavoritesManager> preferences,
+                                   javax.inject.Provider<OfflineSnackbarBuilder> dataStore,
+                                   javax.inject.Provider<EmptyStateCache> notificationCenter,
+                                   javax.inject.Provider<DocumentRulesProcessor> logger,
+                                   javax.inject.Provider<CustomMapItemWrapper> dateFormatter,
+                                   javax.inject.Provider<TemplateViewHolder> resourceProvider,
+                                   javax.inject.Provider<CapabilityChecker> navigator,
+                                   javax.inject.Provider<EventActionFactory> featureFlags,
+                                   javax.inject.Provider<Downloader> downloader,
+                                   javax.inject.Provider<File> cacheDirectory,
+                                   javax.inject.Provider<AttachmentOptionsController> sessionHandler,
+                                   javax.inject.Provider<FileVault> attachmentRepository,
+                                   javax.inject.Provider<AttachmentUploader> uploadTaskManager,
+                                   javax.inject.Provider<OfflineModeController> connectivityMonitor,
+                                   javax.inject.Provider<UploadViewModel> activityStreamManager,
+                                   javax.inject.Provider<ServiceNowManager> sessionProvider) {
         this.application = application;
         this.documentRepository = documentRepository;
         this.userSession = userSession;
@@ -174,30 +174,30 @@ public final class UploadViewModel_Factory implements tt.e<FileUploadViewModel> 
     /**
      * Static entry taking the same twenty-four handles, in the constructor's order.
      */
-    public static UploadViewModel_Factory create(gv.a<Application> application,
-                                                 gv.a<DocumentRepository> documentRepository,
-                                                 gv.a<ServiceNowManager> userSession,
-                                                 gv.a<OfflineModeController> networkMonitor,
-                                                 gv.a<UrlLinkHandler> fileHelper,
-                                                 gv.a<AnalyticsEventTracker> analyticsTracker,
-                                                 gv.a<ServerPropertiesPreferences> propertiesStore,
-                                                 gv.a<ChartReportRepository> attachmentApi,
-                                                 gv.a<FavoritesManager> preferences,
-                                                 gv.a<OfflineSnackbarBuilder> dataStore,
-                                                 gv.a<EmptyStateCache> notificationCenter,
-                                                 gv.a<DocumentRulesProcessor> logger,
-                                                 gv.a<CustomMapItemWrapper> dateFormatter,
-                                                 gv.a<TemplateViewHolder> resourceProvider,
-                                                 gv.a<CapabilityChecker> navigator,
-                                                 gv.a<EventActionFactory> featureFlags,
-                                                 gv.a<Downloader> downloader,
-                                                 gv.a<File> cacheDirectory,
-                                                 gv.a<AttachmentOptionsController> sessionHandler,
-                                                 gv.a<FileVault> attachmentRepository,
-                                                 gv.a<AttachmentUploader> uploadTaskManager,
-                                                 gv.a<OfflineModeController> connectivityMonitor,
-                                                 gv.a<UploadViewModel> activityStreamManager,
-                                                 gv.a<ServiceNowManager> sessionProvider) {
+    public static UploadViewModel_Factory create(javax.inject.Provider<Application> application,
+                                                 javax.inject.Provider<DocumentRepository> documentRepository,
+                                                 javax.inject.Provider<ServiceNowManager> userSession,
+                                                 javax.inject.Provider<OfflineModeController> networkMonitor,
+                                                 javax.inject.Provider<UrlLinkHandler> fileHelper,
+                                                 javax.inject.Provider<AnalyticsEventTracker> analyticsTracker,
+                                                 javax.inject.Provider<ServerPropertiesPreferences> propertiesStore,
+                                                 javax.inject.Provider<ChartReportRepository> attachmentApi,
+                                                 javax.inject.Provider<FavoritesManager> preferences,
+                                                 javax.inject.Provider<OfflineSnackbarBuilder> dataStore,
+                                                 javax.inject.Provider<EmptyStateCache> notificationCenter,
+                                                 javax.inject.Provider<DocumentRulesProcessor> logger,
+                                                 javax.inject.Provider<CustomMapItemWrapper> dateFormatter,
+                                                 javax.inject.Provider<TemplateViewHolder> resourceProvider,
+                                                 javax.inject.Provider<CapabilityChecker> navigator,
+                                                 javax.inject.Provider<EventActionFactory> featureFlags,
+                                                 javax.inject.Provider<Downloader> downloader,
+                                                 javax.inject.Provider<File> cacheDirectory,
+                                                 javax.inject.Provider<AttachmentOptionsController> sessionHandler,
+                                                 javax.inject.Provider<FileVault> attachmentRepository,
+                                                 javax.inject.Provider<AttachmentUploader> uploadTaskManager,
+                                                 javax.inject.Provider<OfflineModeController> connectivityMonitor,
+                                                 javax.inject.Provider<UploadViewModel> activityStreamManager,
+                                                 javax.inject.Provider<ServiceNowManager> sessionProvider) {
         return new UploadViewModel_Factory(application, documentRepository, userSession, networkMonitor, fileHelper, analyticsTracker, propertiesStore, attachmentApi, preferences, dataStore, notificationCenter, logger, dateFormatter, resourceProvider, navigator, featureFlags, downloader, cacheDirectory, sessionHandler, attachmentRepository, uploadTaskManager, connectivityMonitor, activityStreamManager, sessionProvider);
     }
 
@@ -210,12 +210,12 @@ public final class UploadViewModel_Factory implements tt.e<FileUploadViewModel> 
                                                   ServiceNowManager userSession,
                                                   OfflineModeController networkMonitor,
                                                   UrlLinkHandler fileHelper,
-                                                  gv.a<AnalyticsEventTracker> analyticsTracker,
-                                                  gv.a<ServerPropertiesPreferences> propertiesStore,
+                                                  javax.inject.Provider<AnalyticsEventTracker> analyticsTracker,
+                                                  javax.inject.Provider<ServerPropertiesPreferences> propertiesStore,
                                                   ChartReportRepository attachmentApi,
                                                   FavoritesManager preferences,
                                                   OfflineSnackbarBuilder dataStore,
-                                                  gv.a<EmptyStateCache> notificationCenter,
+                                                  javax.inject.Provider<EmptyStateCache> notificationCenter,
                                                   DocumentRulesProcessor logger,
                                                   CustomMapItemWrapper dateFormatter,
                                                   TemplateViewHolder resourceProvider,

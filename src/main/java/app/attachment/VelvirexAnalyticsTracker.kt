@@ -13,7 +13,7 @@ import java.util.LinkedHashMap
  * Handles tracking of method calls and web view close events.
  */
 class VelvirexAnalyticsTracker(
-    private val appseeAnalyticsTracker: gv.a<AnalyticsEventTracker>,
+    private val appseeAnalyticsTracker: javax.inject.Provider<AnalyticsEventTracker>,
 ) : VelvirexAnalytics {
 
     /**

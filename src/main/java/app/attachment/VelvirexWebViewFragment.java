@@ -199,7 +199,7 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
     ViewModelProvider.Factory viewModelFactory;
     private FileUploadViewModel viewModel;
 
-    gv.a<ThemeColors> themeColorsProvider;
+    javax.inject.Provider<ThemeColors> themeColorsProvider;
 
     LiveData<ThemeColors> headerLiveData;
 
@@ -223,7 +223,7 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
 
     ContextRecordJsonConverter contextRecordJsonConverter;
 
-    gv.a<AnalyticsEventTracker> analyticsTracker;
+    javax.inject.Provider<AnalyticsEventTracker> analyticsTracker;
 
     FileVault fileVault;
 
@@ -239,7 +239,7 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
 
     SpinnerVisibilityController spinnerVisibilityController;
 
-    gv.a<ServerPropertiesPreferences> serverPropertiesProvider;
+    javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesProvider;
 
     UploadUrlModelFactory uploadUrlModelFactory;
 
@@ -628,7 +628,7 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
             appseeManager.attachWebView(authenticatedWebView);
         }
         else {
-           p20.a.e("Couldn't get a valid reference to AppseeAnalyticsTracker");
+           timber.log.Timber.e("Couldn't get a valid reference to AppseeAnalyticsTracker");
         }
 
         velvirexBridge.initialize(authenticatedWebView, velvirexTracker);
@@ -855,13 +855,13 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
                     }, fileName
             );
         } else {
-            p20.a.b("Rest client is lost");
+            timber.log.Timber.d("Rest client is lost");
         }
     }
 
     @Override
     public void onError(Throwable error) {
-        p20.a.f(error);
+        timber.log.Timber.e(error);
     }
 
     private void openDownloadedFile(Context context, String fileParam, String mimeType) {
@@ -869,7 +869,7 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
         try {
             file = fileVault.getFile(fileParam);
         } catch (FileNotFoundException e) {
-            p20.a.f(e);
+            timber.log.Timber.e(e);
             return;
         }
 
@@ -1270,7 +1270,7 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
         // Only a modal activity can be finished with a result. Elsewhere the request is logged and
         // ignored.
         if (!(requireActivity() instanceof ModalWebViewActivity)) {
-            p20.a.j("Attempting to dismiss a model but not currently in ModelWebViewActivity!");
+            timber.log.Timber.w("Attempting to dismiss a model but not currently in ModelWebViewActivity!");
             return;
         }
 
@@ -1305,7 +1305,7 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
         gu.c_2 disposable = urlRouter.handleUrl(context, url)
                 .O(dv.a.a())
                 .C(eu.b.e())
-                .M(res -> handleExternalUrlLoaded(url, res), p20.a::f);
+                .M(res -> handleExternalUrlLoaded(url, res), timber.log.Timber::e);
         // Kept with the other subscriptions, which onDestroy disposes so no result arrives after
         // the fragment is gone.
         disposables.e(disposable);
@@ -1537,7 +1537,7 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
     public void onShowMessage(MessageVelvirexPlugin.VelvirexMessageStyle style, String message) {
         // A null style is logged and the message is dropped.
         if (style == null) {
-            p20.a.e("Velvirex show message style is null. Skip showing message.");
+            timber.log.Timber.e("Velvirex show message style is null. Skip showing message.");
             return;
         }
         switch (style) {
@@ -1554,7 +1554,7 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
                 showInfoMessage(message);
                 break;
             default:
-                p20.a.e("Unsupported message style: %s", style);
+                timber.log.Timber.e("Unsupported message style: %s", style);
                 break;
         }
     }
@@ -1776,15 +1776,15 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
 
     @Override
     public void authInvalidCallback() {
-        p20.a.b("Re-auth Auth invalidated, attempting refresh access token");
+        timber.log.Timber.d("Re-auth Auth invalidated, attempting refresh access token");
         if (!isReloadEnabled()) {
-            p20.a.e("Re-auth aborted. Not enabled");
+            timber.log.Timber.e("Re-auth aborted. Not enabled");
             return;
         }
         // Only one token refresh runs at a time. Both the success path and the failure path clear
         // this flag, so a later invalid-auth signal can retry.
         if (reAuthInProgress) {
-            p20.a.e("Re-auth aborted. already re-authing");
+            timber.log.Timber.e("Re-auth aborted. already re-authing");
             return;
         }
         reAuthInProgress = true;
@@ -1804,7 +1804,7 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
     }
 
     private void  onReAuthSucceeded(String sessionId) {
-        p20.a.b("Re-auth succeeded, attempting to reload");
+        timber.log.Timber.d("Re-auth succeeded, attempting to reload");
         reAuthInProgress = false;
         // Auth cookies for the environment are removed before the reload, so the page load does
         // not send the previous session's cookies.
@@ -1815,7 +1815,7 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
 
     private void onReAuthFailed(Throwable error) {
         reAuthInProgress = false;
-        p20.a.g(error,"Re-auth Unable to refresh access token, logging out");
+        timber.log.Timber.e(error,"Re-auth Unable to refresh access token, logging out");
         firebaseLogger.logError("WebView Re-auth Unable to refresh access token", error.getMessage());
         // When the token cannot be refreshed, the user is logged out. Nothing retries after this.
         userSession.logoutActiveWithMessage(getString(ResourceIds.reauth_logout_message));
@@ -1927,7 +1927,7 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
 
     // Setting favorite menu items visibility
     private void setFavoriteMenuVisible(boolean isVisible){
-        p20.a.b("Favorites Flow: setFavoriteMenuButtonVisible: was called. isVisible? " +
+        timber.log.Timber.d("Favorites Flow: setFavoriteMenuButtonVisible: was called. isVisible? " +
                 isVisible +  " | (favoriteMenuItem == null) ? " + (favoriteMenuItem == null));
 
         if (favoriteMenuItem != null) {
@@ -1936,7 +1936,7 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
     }
 
     private void setFavoriteMenuEnabled(boolean isEnabled){
-        p20.a.b("Favorites Flow: setFavoriteMenuButtonEnabled: was called. isEnabled? " +
+        timber.log.Timber.d("Favorites Flow: setFavoriteMenuButtonEnabled: was called. isEnabled? " +
                 isEnabled +  " | (favoriteMenuItem == null) ? " + (favoriteMenuItem == null));
 
         if (favoriteMenuItem != null) {
@@ -1995,7 +1995,7 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
         // so the WebView does not remember the choice and a later page asks again.
         if (requestCode == 999) {
             if (geolocationCallback == null){
-                p20.a.e("GeolocationPermissionsCallback is null, cannot invoke callback");
+                timber.log.Timber.e("GeolocationPermissionsCallback is null, cannot invoke callback");
                 return;
             }
             if (permissionChecker.hasPermissions(LocationHelper.getPermissions())) {

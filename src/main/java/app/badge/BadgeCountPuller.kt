@@ -7,13 +7,13 @@ import com.zennetec.sdk.rest.models.general.BadgeCountsModel
 import ui.lifecycle.ErrorReporter
 import java.util.concurrent.TimeUnit
 
-class BadgeCountPuller(private val restClientProvider: gv.a<RestClient>) {
+class BadgeCountPuller(private val restClientProvider: javax.inject.Provider<RestClient>) {
     private var compositeDisposable: gu.b? = null
     private var badgeId: String? = null
     private var updateCallback: ((Int) -> Unit)? = null
 
     fun resume() {
-        p20.a.a_6.a("resumePullTabBadgeCount")
+        timber.log.Timber.d("resumePullTabBadgeCount")
         // Restarts only when stopped and an earlier successful start saved both id and callback;
         // otherwise it does nothing, so repeated calls never open a second pull.
         if (compositeDisposable == null) {
@@ -27,7 +27,7 @@ class BadgeCountPuller(private val restClientProvider: gv.a<RestClient>) {
 
     @SuppressLint("CheckResult")
     fun start(badgeId: String?, updateCallback: ((Int) -> Unit)?): Boolean {
-        p20.a.a_6.a("startPullTabBadgeCount")
+        timber.log.Timber.d("startPullTabBadgeCount")
         // Returns false and changes nothing when the id is null or blank, the callback is null, or
         // a pull is already running. The saved id and callback are replaced only on success.
         if (badgeId != null && badgeId.isNotBlank() && updateCallback != null && compositeDisposable == null) {
@@ -35,7 +35,7 @@ class BadgeCountPuller(private val restClientProvider: gv.a<RestClient>) {
             this.updateCallback = updateCallback
             compositeDisposable = gu.b()
             val restClient = restClientProvider.get()
-            p20.a.a_6.a("startPullTabBadgeCount updateBadgeCountCallback $updateCallback")
+            timber.log.Timber.d("startPullTabBadgeCount updateBadgeCountCallback $updateCallback")
             compositeDisposable?.let {
                 restClient.getBadgeCount(listOf(badgeId)).o(DisposableConsumer(it)).singleIoToMain().m(
                     PullErrorConsumer
@@ -47,7 +47,7 @@ class BadgeCountPuller(private val restClientProvider: gv.a<RestClient>) {
     }
 
     fun stop() {
-        p20.a.a_6.a("stopPullTabBadgeCount")
+        timber.log.Timber.d("stopPullTabBadgeCount")
         compositeDisposable?.dispose()
         compositeDisposable?.h()
         // The saved id and callback are kept, so resume() can restart the same pull. Nulling the

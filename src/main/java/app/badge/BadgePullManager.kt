@@ -6,7 +6,7 @@ import app.lifecycle.LifecycleListener
 import app.lifecycle.TimedBackgroundObserver
 
 class BadgePullManager(
-    private val pullerProvider: gv.a<BadgeCountPuller>,
+    private val pullerProvider: javax.inject.Provider<BadgeCountPuller>,
     private val backgroundLifecycleObserver: TimedBackgroundObserver
 ) : LifecycleListener {
     private val pullers = ArrayList<BadgeCountPuller>()

@@ -1,5 +1,7 @@
 package app.deeplink
 
+import com.android.installreferrer.api.InstallReferrerClient
+import com.android.installreferrer.api.InstallReferrerStateListener
 import com.zennetec.mobilesky.utils.AppPreferences
 
 /**
@@ -8,7 +10,7 @@ import com.zennetec.mobilesky.utils.AppPreferences
  * value stored returned back when the Referral succeeds.
  */
 class ReferrerChecker(
-    private val referrerClient: i0.a,
+    private val referrerClient: InstallReferrerClient,
     private val appPreferenceManager: AppPreferences) {
 
     private var onResult: ((String) -> Unit)? = null
@@ -17,19 +19,19 @@ class ReferrerChecker(
     companion object
 
     private fun connectReferrerClient() {
-        referrerClient.d(object : i0.c_2 {
-            override fun a(responseCode: Int) {
-                p20.a.p("InstallReferrerChecker").a("Referrer Connection code: $responseCode")
+        referrerClient.startConnection(object : InstallReferrerStateListener {
+            override fun onInstallReferrerSetupFinished(responseCode: Int) {
+                timber.log.Timber.tag("InstallReferrerChecker").d("Referrer Connection code: $responseCode")
                 // Any code other than 0 is reported as Fail, with no retry.
                 when (responseCode) {
                     // 0: the referrer connection was established
                     0 -> {
-                        val response = referrerClient.b()
-                        val referralUrl = response.c()
-                        val clickTime = response.d()
-                        val installTime = response.b()
-                        val instant = response.a()
-                        p20.a.p("InstallReferrerChecker").a("""
+                        val response = referrerClient.installReferrer
+                        val referralUrl = response.installReferrer
+                        val clickTime = response.referrerClickTimestampSeconds
+                        val installTime = response.installBeginTimestampSeconds
+                        val instant = response.googlePlayInstantParam
+                        timber.log.Timber.tag("InstallReferrerChecker").d("""
                                 Referral Url: $referralUrl
                                 Click time: $clickTime
                                 Install time: $installTime
@@ -41,7 +43,7 @@ class ReferrerChecker(
                         val referringUri = parseUtmContent(referralUrl)
                         if (referringUri.isEmpty()) {
                             val msg = "Could not find app deeplink from: $referralUrl"
-                            p20.a.p("InstallReferrerChecker").l(msg)
+                            timber.log.Timber.tag("InstallReferrerChecker").w(msg)
                             notifyResult(ReferrerResult.Fail(msg))
                         }
                         else {
@@ -52,14 +54,14 @@ class ReferrerChecker(
 
                     else -> {
                         val msg = "App referrer API not supported with response code: $responseCode"
-                        p20.a.p("InstallReferrerChecker").l(msg)
+                        timber.log.Timber.tag("InstallReferrerChecker").w(msg)
                         notifyResult(ReferrerResult.Fail(msg))
                     }
                 }
             }
 
-            override fun b() {
-                p20.a.p("InstallReferrerChecker").a("Referrer Service Disconnected")
+            override fun onInstallReferrerServiceDisconnected() {
+                timber.log.Timber.tag("InstallReferrerChecker").d("Referrer Service Disconnected")
             }
         })
     }
@@ -70,7 +72,7 @@ class ReferrerChecker(
 
     private fun notifyResult(result: ReferrerResult) {
         // This runs for every result, Skipped included, before any callback is invoked.
-        referrerClient.a()
+        referrerClient.endConnection()
         // Fail and Skipped both end in onAppLinkSkipped, so the Fail message only reaches the log.
         if (result is ReferrerResult.Success) {
             onResult?.invoke(result.uri)

@@ -23,7 +23,7 @@ class UniversalLinkResolver (
         private val resources: Resources,
         private val appseeAnalyticsTracker: AnalyticsEventTracker?,
         private val offlineModeTracker: OfflineModeController,
-        private val serverPropertiesRepoProvider: gv.a<ServerPropertiesPreferences>,
+        private val serverPropertiesRepoProvider: javax.inject.Provider<ServerPropertiesPreferences>,
         private val velvirexDestinationScreenFactory: VelvirexWebViewDestinationFactory
 ) {
     private fun trackScreenOpened(documentModel: FullDocumentNetworkModel?, originUrl: String) {

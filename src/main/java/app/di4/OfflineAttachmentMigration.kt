@@ -9,21 +9,21 @@ class OfflineAttachmentMigration(private val environment: app.servicenow.Service
   fun migrateAttachments() {
     val offlineFileNames = offlineDao.getAttachmentFileNames()
 
-    val filesToRead = fileVault.listEntries(Namespace.Offline.toString())
+    val filesToRead = fileVault.listFiles2(Namespace.Offline.toString())
 
     // Returns early when the Offline namespace holds no entries, even if the database still lists
     // attachment names.
     if (filesToRead.isEmpty()) {
-      p20.a.a_6.p("Offline attachment migration").a("No files found")
+      timber.log.Timber.tag("Offline attachment migration").d("No files found")
       return
     }
 
     // Move every stored offline attachment under the key of the current environment
     offlineFileNames.forEach { encryptedFileName ->
       try {
-        fileVault.moveEntry(arrayOf(Namespace.Offline.toString(), encryptedFileName), Namespace.buildKeyParts(environment.environmentURL, encryptedFileName))
+        fileVault.moveEntry(arrayOf(Namespace.Offline.toString(), encryptedFileName), Namespace.buildKey(environment.environmentURL, encryptedFileName))
       } catch (e: FileNotFoundException) {
-        p20.a.a_6.p("Offline attachment migration").a("File not found to be decrypted $encryptedFileName")
+        timber.log.Timber.tag("Offline attachment migration").d("File not found to be decrypted $encryptedFileName")
       }
     }
   }

@@ -50,7 +50,7 @@ public class AttachmentCache {
    * method is called.
    */
   public fu.b removeOldAttachments(List<AttachmentActivityModel> currentModels) {
-    p20.a.b("Removing old attachments");
+    timber.log.Timber.d("Removing old attachments");
     return i_2.W(currentModels)
         .t(AttachmentCache::urlForStore)
         .Z(AttachmentCache::urlForPurge)
@@ -131,7 +131,7 @@ public class AttachmentCache {
   }
 
   private void removeUnreferenced() throws Throwable {
-    p20.a.b("Removing unreferenced attachments");
+    timber.log.Timber.d("Removing unreferenced attachments");
 
     final List<String> keep = database.getAttachmentFileNames();
 
@@ -149,7 +149,7 @@ public class AttachmentCache {
 
     for (File f : toDelete) {
       if (!fileNames.contains(f.getName())) {
-        p20.a.b("Removing unreferenced attachment %s", f.getName());
+        timber.log.Timber.d("Removing unreferenced attachment %s", f.getName());
         // A failed delete is ignored; the file stays unreferenced and is tried again on the next
         // cleanup.
         f.delete();
@@ -185,7 +185,7 @@ public class AttachmentCache {
   private static Iterable<String> asIterable(final List<String> source) { return source; }
 
   private fu.f removeOldAttachment(final String url) {
-    p20.a.b("Removing old attachment %s", url);
+    timber.log.Timber.d("Removing old attachment %s", url);
     database.deleteAttachment(url);
     return fu.b.o();
   }
@@ -207,11 +207,11 @@ public class AttachmentCache {
         // downloaded.
         fileLength = fileStore.getEntryLength(Namespace.buildKey(storageDir, filename));
       } catch (FileNotFoundException e) {
-        p20.a.f(e);
+        timber.log.Timber.e(e);
         return false;
       }
       if (fileLength > 0 && sizeMatcher.sizesMatch(model.getFileSize(), fileLength)) {
-        p20.a.b("Already have %s, not downloading again", model.getUrl().getFullUrl());
+        timber.log.Timber.d("Already have %s, not downloading again", model.getUrl().getFullUrl());
         return true;
       }
     }

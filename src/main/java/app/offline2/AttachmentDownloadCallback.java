@@ -34,7 +34,7 @@ class AttachmentDownloadCallback implements RestCallback<Map<String, String>> {
     } else {
       String contentType = headers.get("Content-type");
       cache.database.saveAttachment(new AttachmentEntry(model.getUrl().getFullUrl(), fileName, contentType));
-      p20.a.b(
+      timber.log.Timber.d(
           "Finished downloading %s, Content type %s, storing as %s", model.getUrl().getFullUrl(),
           contentType, fileName);
       // The row is saved before completion, so it exists by the time subscribers see the download

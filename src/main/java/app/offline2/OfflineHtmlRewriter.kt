@@ -7,7 +7,7 @@ import c20.j
  * Finds media that is not available offline and replaces it with a set placeholder text
  */
 internal class OfflineHtmlRewriter(
-    private val offlineAttachmentsRepository: gv.a<DataVisualizationViewModel>
+    private val offlineAttachmentsRepository: javax.inject.Provider<DataVisualizationViewModel>
 ) {
 
     private fun buildOfflinePlaceholder(offlineString: String, offlineCloud: String): j {

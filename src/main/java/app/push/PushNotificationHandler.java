@@ -88,20 +88,20 @@ public class PushNotificationHandler implements AppCallbacks {
                     .z(ErrorReporter::report)
                     .Z(Schedulers.io());
         }
-        p20.a.e("No PushRegistrationmanager which probably means no environment available!");
+        timber.log.Timber.e("No PushRegistrationmanager which probably means no environment available!");
         return Completable.complete();
     }
 
     private static void logDeregistered() throws Throwable {
-        p20.a.b("Push notifications de-registered");
+        timber.log.Timber.d("Push notifications de-registered");
     }
 
     private static void logRegistered() throws Throwable {
-        p20.a.b("Push notifications registered");
+        timber.log.Timber.d("Push notifications registered");
     }
 
     private static void logRegistrationError(Throwable error) throws Throwable {
-        p20.a.g(error, "Error registering push notifications");
+        timber.log.Timber.e(error, "Error registering push notifications");
     }
 
     @SuppressLint("CheckResult")

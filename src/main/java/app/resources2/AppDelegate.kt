@@ -91,7 +91,7 @@ class AppDelegate internal constructor(
     private val crashlyticsUtils: CrashReportingLogger,
     private val fileVaultFilePathMigration : VaultCleaner,
 
-    private val themeColorsProvider: gv.a<ThemeColors>,
+    private val themeColorsProvider: javax.inject.Provider<ThemeColors>,
     private val zeroTrustAccessManager: AccessStateController,
     private val appRefreshPerformanceTracer: EnvironmentSwitchTraceTracker,
     private val processRestartLifecycleObserver: UtilsConsumer,
@@ -135,7 +135,7 @@ class AppDelegate internal constructor(
             val maxMemory = Runtime.getRuntime().maxMemory()
             "maxMemory: %d bytes, %d MB".run {
                 // Integer division truncates. For example, 268435456 bytes logs as 256 MB.
-                p20.a.a.a(this,  maxMemory, maxMemory / (1024L * 1024L))
+                timber.log.Timber.d(this,  maxMemory, maxMemory / (1024L * 1024L))
             }
             // Debug builds log to both crashlyticsUtils and timberUtils. Release builds use
             // crashlyticsUtils only.

@@ -215,7 +215,7 @@ public class BravoTecHandler implements AppCallbacks {
         );
     }
     private static void logLogout() throws Throwable {
-        p20.a.b("Successfully logged out");
+        timber.log.Timber.d("Successfully logged out");
     }
 
   /**
@@ -352,7 +352,7 @@ public class BravoTecHandler implements AppCallbacks {
     if (agentScheduleRepository != null) {
       agentScheduleRepository.clearSchedule();
     } else {
-      p20.a.e("Unable to get agentScheduleRepository to clear it");
+      timber.log.Timber.e("Unable to get agentScheduleRepository to clear it");
     }
 
     sessionState.performUpload(true);
@@ -512,7 +512,7 @@ public class BravoTecHandler implements AppCallbacks {
                     linkResult
                 ),
 
-            p20.a::f
+            timber.log.Timber::e
         );
 
     return true;

@@ -105,13 +105,13 @@ class LaunchViewModel constructor(
     private fun downloadUpgradeInfo(checkInstanceUpgrade: Boolean): Completable =
         mainRepository.downloadUpdates(DownloadRequest.Login(checkInstanceUpgrade))
 
-    private fun handleInit(action: LoginResult.InitResult) {
+    private fun handleInit(action: LoginResult.Init) {
         bravoTecReason = action.bravoTecReason
         // The flag makes only the first authorization state after init count. Later states are
         // ignored until init runs again.
         mamLoginInProgress = true
         disposables.add(
-            mamDelegate.authorizationStates().subscribe(
+            mamDelegate.authState.subscribe(
                 { authorizationState ->
                     viewModelScope.launch {
                         // Any state other than Authorized is handled as a failed login.
@@ -128,17 +128,17 @@ class LaunchViewModel constructor(
             )
         )
         // Subscribing first means a state emitted while initialize runs is not missed.
-        mamDelegate.initialize(action.launchData)
+        mamDelegate.attachActivity(action.activity)
     }
 
-    private suspend fun applyMamAction(action: LoginResult.BrowserLoginResult) {
+    private suspend fun applyMamAction(action: LoginResult.MamLoggedInThroughBrowser) {
         mamDelegate.onActivityResult(action.requestCode, action.resultCode, action.data)
     }
 
     private suspend fun handleAction(action: LoginResult) {
         when (action) {
-            is LoginResult.BrowserLoginResult -> applyMamAction(action)
-            is LoginResult.InitResult -> handleInit(action)
+            is LoginResult.MamLoggedInThroughBrowser -> applyMamAction(action)
+            is LoginResult.Init -> handleInit(action)
         }
     }
 
@@ -183,19 +183,19 @@ class LaunchViewModel constructor(
         viewModelScope.launch(coroutineDispatchers.io()) {
             // Demo URLs skip verification and the browser login. The post-login work is marked
             // pending and run directly.
-            if (DemoUrls.isDemoUrl(environmentModel.getUrl())) {
-                environmentValidator.saveDemoEnvironment(
-                    environmentModel.getUrl(),
-                    environmentModel.getName(),
-                    environmentModel.getType(),
+            if (DemoUrls.isDemoUrl(environmentModel.url)) {
+                environmentValidator.saveEnvironment(
+                    environmentModel.url,
+                    environmentModel.name,
+                    environmentModel.type,
                     environmentModel,
                     prefillInstanceUrl,
-                    environmentModel.getForceSsoId()
+                    environmentModel.forceSsoId
                 )
-                serviceNow.setInstanceUrl(environmentModel.getUrl())
+                serviceNow.setInstanceUrl(environmentModel.url)
                 setPostLoginPending(true)
                 setForceLoginFlow(false)
-                loginController.loginToDemo(environmentModel)
+                loginController.saveEnvironment(environmentModel)
                 handlePostLoginActions()
                 return@launch
             }
@@ -203,38 +203,38 @@ class LaunchViewModel constructor(
             // With pre-auth data already present, verification is skipped and the login screen is
             // launched at once.
             if (preAuthResponse != null) {
-                val intent = loginController.createLoginIntent(activity, environmentModel, preAuthResponse)
+                val intent = loginController.buildLoginIntent(activity, environmentModel, preAuthResponse)
                 activityResultLauncher.launch(intent)
                 return@launch
             }
 
             // Counts as a selected instance only for a non-demo environment with no prefilled URL.
-            val isInstanceSelected = !demoEnvironmentHelper.isDemoEnvironment(environmentModel) && prefillInstanceUrl == null
+            val isInstanceSelected = !demoEnvironmentHelper.matchesDemoEnvironment(environmentModel) && prefillInstanceUrl == null
             val result = try {
                 // Local login is forced if either the prefill or the environment asks for it.
                 val forceLocal = prefillForceLocalLogin == true || environmentModel.isForceLocalLogin
-                environmentValidator.verifyEnvironment(
-                    environmentModel.getUrl(),
-                    environmentModel.getName(),
-                    environmentModel.getType(),
+                environmentValidator.verifyInstance(
+                    environmentModel.url,
+                    environmentModel.name,
+                    environmentModel.type,
                     environmentModel,
                     prefillInstanceUrl,
                     forceLocal,
-                    environmentModel.getForceSsoId(),
+                    environmentModel.forceSsoId,
                     environmentModel.isMobileHop,
                     environmentModel.isReadWriteMode,
-                    environmentModel.getHopTaskNumber(),
+                    environmentModel.hopTaskNumber,
                     isInstanceSelected
                 ).await()
             } catch (e: Throwable) {
-                launchStateFlow.emit(LaunchState.ValidationErrorFlow(e))
-                CrashLogger.logException(e, "Exception thrown while attempting to get support clients from: ${environmentModel.getUrl()}")
+                launchStateFlow.emit(LaunchState.LaunchEnvironmentManagementFlow(e))
+                CrashLogger.logException(e, "Exception thrown while attempting to get support clients from: ${environmentModel.url}")
                 return@launch
             }
 
             // Makes onPostMamLogin take the loading branch even when a session already exists.
             setForceLoginFlow(true)
-            val intent = loginController.createLoginIntent(activity, result.environmentModel, result.preAuthResponse)
+            val intent = loginController.buildLoginIntent(activity, result.environmentModel, result.preAuthResponse)
             activityResultLauncher.launch(intent)
         }
     }
@@ -263,7 +263,7 @@ class LaunchViewModel constructor(
         }
         // A required PIN takes precedence over the start screen.
         if (pinManager.isPinRequired()) {
-            launchStateFlow.emit(LaunchState.PinFlow)
+            launchStateFlow.emit(LaunchState.CancelledFlow)
         } else {
             launchStateFlow.emit(LaunchState.StartScreenFlow(showBanner))
         }
@@ -328,12 +328,12 @@ class LaunchViewModel constructor(
         if (isAppRefresh() || !serviceNow.isLoggedIn() || forceLoginFlow) {
             launchStateFlow.emit(LaunchState.LoadingFlow)
             when (bravoTecReason) {
-                is BravoTecReason.PrefillInstance -> launchStateFlow.emit(LaunchState.ValidationErrorFlow())
+                is BravoTecReason.PrefillInstance -> launchStateFlow.emit(LaunchState.LaunchEnvironmentManagementFlow())
                 is BravoTecReason.InstanceSelected,
                 is BravoTecReason.Notification,
                 is BravoTecReason.AppRefresh,
                 is BravoTecReason.DeepLink -> launchStateFlow.emit(LaunchState.CompletedFlow)
-                else -> launchStateFlow.emit(LaunchState.ValidationErrorFlow())
+                else -> launchStateFlow.emit(LaunchState.LaunchEnvironmentManagementFlow())
             }
         } else {
             emitLoginStatus(false)

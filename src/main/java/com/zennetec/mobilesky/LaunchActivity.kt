@@ -73,7 +73,7 @@ class LaunchActivity : BaseActivity() {
 	lateinit var offlineModeTracker: OfflineModeController
 
 	@Inject
-	lateinit var appseeAnalyticsTracker: gv.a<AnalyticsEventTracker>
+	lateinit var appseeAnalyticsTracker: javax.inject.Provider<AnalyticsEventTracker>
 
 	@Inject
 	lateinit var performanceTraceRepository: PerformanceTrackerFacade
@@ -155,7 +155,7 @@ class LaunchActivity : BaseActivity() {
 		registerForActivityResult(EnvironmentManagementActivity.LaunchContract()) {
 			when (it) {
 				LaunchResult.Canceled -> finish()
-				is LaunchResult.LaunchSso -> {
+				is LaunchResult.LaunchSSO -> {
 					viewModel.login(
 						this,
 						startActivityLauncher,
@@ -181,8 +181,8 @@ class LaunchActivity : BaseActivity() {
 	private fun addInstanceListFragment(reason: BravoTecReason?) {
 		// The fragment gets false only for a Notification that asks to refresh instance login
 		// status. Every other reason, including null, gives true.
-		val listener = reason !is Notification || !reason.isRefreshLoginStatusOfInstances
-		instanceListFragment = EnvironmentsFragment.newInstance(listener)
+		val listener = reason !is Notification || !reason.refreshLoginStatusOfInstances
+		instanceListFragment = EnvironmentsFragment.createFromCache(listener)
 		supportFragmentManager.beginTransaction()
 			.add(R.id.instance_list_container, instanceListFragment)
 			.commitAllowingStateLoss()
@@ -229,7 +229,7 @@ class LaunchActivity : BaseActivity() {
 
 	private fun showSwitchingProgress() {
 		setContentView(R.layout.activity_launch)
-		val bravoTecReason = viewModel.bravoTecReason
+		val bravoTecReason = viewModel.getBravoTecReason()
 		// Deep refreshing takes the else branch, so it shows instance_upgrading with no instance
 		// list.
 		if (bravoTecReason is InstanceSelected && !bravoTecReason.isDeepRefreshing) {
@@ -292,10 +292,10 @@ class LaunchActivity : BaseActivity() {
 			LaunchState.IdleFlow -> finishIfBlocked()
 			LaunchState.CancelledFlow -> openCreatePin()
 			LaunchState.RetryFlow -> openTabs()
-			is LaunchState.StartScreenFlow -> proceedAfterCheck(event.showLoginStatusBanner, viewModel.bravoTecReason)
+			is LaunchState.StartScreenFlow -> proceedAfterCheck(event.showLoginStatusBanner, viewModel.getBravoTecReason())
 			LaunchState.LoadingFlow -> showSwitchingProgress()
-			is LaunchState.ValidationErrorFlow -> handleEnvironmentError(event.validationError, viewModel.bravoTecReason)
-			LaunchState.CompletedFlow -> openSelectedInstance(viewModel.bravoTecReason)
+			is LaunchState.LaunchEnvironmentManagementFlow -> handleEnvironmentError(event.validationError, viewModel.getBravoTecReason())
+			LaunchState.CompletedFlow -> openSelectedInstance(viewModel.getBravoTecReason())
 		}
 	}
 
@@ -312,13 +312,12 @@ class LaunchActivity : BaseActivity() {
 		viewModel = ViewModelProvider(this, viewModelFactory).get(LaunchViewModel::class.java)
 		// The state flow is collected before any action is dispatched, so no LaunchState from
 		// InitResult is missed. Collection stops with the lifecycle.
-		viewModel.launchStateFlow.onEach(::dispatchUiEvent).launchIn(lifecycleScope)
-		p20.a.a("Starting mam sign in")
-		installReferrerChecker.checkInstallReferrer(
+		viewModel.launchStateFlowPublic.onEach(::dispatchUiEvent).launchIn(lifecycleScope)
+		timber.log.Timber.d("Starting mam sign in")
+		installReferrerChecker.checkReferrer(
 			// A deep link was found in the install referrer
 			{ deepLinkUri ->
-				p20.a.p("InstallReferrerChecker")
-					.a("Referrer invoked with deeplink: $deepLinkUri")
+				timber.log.Timber.tag("InstallReferrerChecker").d("Referrer invoked with deeplink: $deepLinkUri")
 				DeepLinkLaunchRedirectionActivity.start(this, Uri.parse(deepLinkUri), hideOverlayScreen = true)
 			},
 			// Referrer check finished
@@ -328,7 +327,7 @@ class LaunchActivity : BaseActivity() {
 				if (savedInstanceState != null && fromLauncher) {
 					showSwitchingProgress()
 				} else {
-					viewModel.dispatchAction(LoginResult.InitResult(this, reason))
+					viewModel.onAction(LoginResult.Init(this, reason))
 				}
 			}
 		)
@@ -388,7 +387,7 @@ class LaunchActivity : BaseActivity() {
 		// a task already exists can stack a second copy, so it finishes and the existing task
 		// shows instead. Intents built by createIntent carry no launcher category and always pass.
 		if (!(isTaskRoot || !fromLauncher)) {
-			p20.a.l("EnvironmentActivity launched without being the task root")
+			timber.log.Timber.w("EnvironmentActivity launched without being the task root")
 			finish()
 			return
 		}
@@ -411,15 +410,15 @@ class LaunchActivity : BaseActivity() {
 		when (requestCode) {
 			// Only a successful PIN creation continues. A cancel leaves the activity as it is.
 			300 -> if (resultCode == Activity.RESULT_OK) {
-				navigateToMain(false, viewModel.bravoTecReason)
+				navigateToMain(false, viewModel.getBravoTecReason())
 			}
 			// 1001 carries the browser login result. With null data nothing is dispatched and only
 			// an error is logged.
 			1001 -> {
 				super.onActivityResult(requestCode, resultCode, data)
 				if (data != null) {
-					viewModel.dispatchAction(
-						LoginResult.BrowserLoginResult(
+					viewModel.onAction(
+						LoginResult.MamLoggedInThroughBrowser(
 							requestCode,
 							resultCode,
 							data

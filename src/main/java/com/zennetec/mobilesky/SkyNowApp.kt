@@ -7,7 +7,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.di.AppComponent
 import app.resources2.BaseActivity2
 import dagger.android.AndroidInjector
-import dagger.android.DaggerApplication
+import dagger.android.support.DaggerApplication
 import java.util.Collections
 import java.util.WeakHashMap
 

@@ -2,7 +2,7 @@ package com.zennetec.velvirex
 
 import com.google.gson.JsonObject
 import com.zennetec.velvirex.reAuth.ReAuthUseCase
-import p20.a
+import timber.log.Timber
 
 class NowAppVelvirexPlugin internal constructor(
   private val nowAppVelvirexPluginCallback: NowAppVelvirexPluginCallback,
@@ -32,12 +32,12 @@ class NowAppVelvirexPlugin internal constructor(
     // (objects, arrays) make asString throw; that is logged here and also yields null.
     jsonObject.get(name)?.asString.takeUnless { it.isNullOrEmpty() }
   } catch (e: Exception) {
-    a.a_6.f(e, "Error fetching string property $name from $jsonObject")
+    Timber.e(e, "Error fetching string property $name from $jsonObject")
     null
   }
 
   private fun handleError(message: String, error: NowAppError) {
-    a.a_6.d(message)
+    Timber.d(message)
     nowAppVelvirexPluginCallback.handleNowAppError(error)
   }
 
@@ -148,7 +148,7 @@ class NowAppVelvirexPlugin internal constructor(
       OPEN_SCREEN_WITH_RECORD_CONTEXT -> handleOpenScreenWithRecordContext(messageOptions).let { return true }
       OPEN_LAUNCHER_SCREEN -> handleOpenLauncherScreen(messageOptions).let { return true }
       PERFORM_FUNCTION -> handlePerformFunction(messageOptions).let { return true }
-      else -> a.a_6.d("Unsupported action $action")
+      else -> Timber.d("Unsupported action $action")
     }
     return true
   }

@@ -3,7 +3,7 @@ package com.zennetec.velvirex
 import android.net.Uri
 import android.text.TextUtils
 import android.webkit.WebResourceResponse
-import p20.a
+import timber.log.Timber
 import java.util.Date
 import java.util.Locale
 
@@ -31,10 +31,10 @@ internal class ServicePortalReAuthManager {
     val isAuthError: Boolean = errorResponse.statusCode == 401 && !isMultiAuthError
     return if (isSessionTimeoutRedirect(url) || isAuthError) {
       if (isAuthLoop(url, authFailedUrls)) {
-        a.a_6.d("Re-auth multiple 401/timeout occurred within the auth loop window.  Not requesting re-auth.")
+        Timber.d("Re-auth multiple 401/timeout occurred within the auth loop window.  Not requesting re-auth.")
         ReAuthResult.AuthLoop
       } else {
-        a.a_6.a("Re-auth detected http redirect, attempting to refresh token and reload")
+        Timber.d("Re-auth detected http redirect, attempting to refresh token and reload")
         ReAuthResult.AuthNeedsInvalidation
       }
     } else ReAuthResult.NoActionNeeded
@@ -49,10 +49,10 @@ internal class ServicePortalReAuthManager {
     // No status code is available here, so only the timeout redirect path is checked.
     return if (isSessionTimeoutRedirect(url)) {
       if (isAuthLoop(url, authFailedUrls)) {
-        a.a_6.d("Re-auth multiple 401/timeout occurred within the auth loop window.  Not requesting re-auth.")
+        Timber.d("Re-auth multiple 401/timeout occurred within the auth loop window.  Not requesting re-auth.")
         ReAuthResult.AuthLoop
       } else {
-        a.a_6.a("Re-auth detected http error/redirect, attempting to refresh token and reload")
+        Timber.d("Re-auth detected http error/redirect, attempting to refresh token and reload")
         ReAuthResult.AuthNeedsInvalidation
       }
     } else ReAuthResult.NoActionNeeded
@@ -89,7 +89,7 @@ internal class ServicePortalReAuthManager {
     val lastPath = paths[paths.size - 1]
     val isRedirectTimeout = possibleTimeoutPaths.contains(lastPath.lowercase(Locale.getDefault()))
     if (isRedirectTimeout) {
-      a.a_6.l("Re-auth timeout redirect detected")
+      Timber.w("Re-auth timeout redirect detected")
     }
     return isRedirectTimeout
   }

@@ -117,7 +117,7 @@ class DeepLinkFragment :
     lateinit var externalBrowserManager: ExternalBrowserOpener
 
     @Inject
-    lateinit var customTabsOptions: gv.a<CustomTabsConfig>
+    lateinit var customTabsOptions: javax.inject.Provider<CustomTabsConfig>
 
     @Inject
     lateinit var serviceNow: ServiceNowManager
@@ -126,10 +126,10 @@ class DeepLinkFragment :
     lateinit var documentRepository: DocumentRepository
 
     @Inject
-    lateinit var appseeAnalyticsTracker: gv.a<AnalyticsEventTracker>
+    lateinit var appseeAnalyticsTracker: javax.inject.Provider<AnalyticsEventTracker>
 
     @Inject
-    lateinit var browserMatcherProvider: gv.a<EndpointConfigResolver>
+    lateinit var browserMatcherProvider: javax.inject.Provider<EndpointConfigResolver>
 
     /**
      * A stored environment matching the id gives a DeepLink reason. Otherwise the id, name and

@@ -34,7 +34,7 @@ class DeepLinkLaunchRedirectionActivity:BaseActivity2() , AccessStateController.
     @Inject
     lateinit var serviceNow: SessionManager
     @Inject
-    lateinit var appseeAnalyticsTracker: gv.a<AnalyticsEventTracker>
+    lateinit var appseeAnalyticsTracker: javax.inject.Provider<AnalyticsEventTracker>
     @Inject
     lateinit var appseePreferencesActivityPresenter: AppseePreferencesPresenter
     @Inject
@@ -248,13 +248,13 @@ class DeepLinkLaunchRedirectionActivity:BaseActivity2() , AccessStateController.
         // Without a deep link there is nothing to rebuild, so this screen closes and no intents
         // are returned.
         val deepLinkUri: Uri = intent.data ?: run {
-            p20.a.a_6.h("#ZTA - getIntentListForZTAAppRefresh deepLinkUri is null")
+            timber.log.Timber.i("#ZTA - getIntentListForZTAAppRefresh deepLinkUri is null")
             finish()
             return null
         }
 
         val params = deepLinkParamsDecoder.parseParams(deepLinkUri)
-        val logger = p20.a.a_6
+        val logger = timber.log.Timber.Forest
         logger.h("#ZTA - getIntentListForZTAAppRefresh")
         val (instanceId, instanceUrl, instanceName) = Triple(
             params?.instanceId.orEmpty(),
@@ -332,12 +332,12 @@ class DeepLinkLaunchRedirectionActivity:BaseActivity2() , AccessStateController.
                 .M(
                     iu.f { isHandled ->
                         if (!isHandled) {
-                            p20.a.a_6.h("#ZTA - checkIfZTAHandlingDeepLinkOrNot isHandled %s", isHandled)
+                            timber.log.Timber.i("#ZTA - checkIfZTAHandlingDeepLinkOrNot isHandled %s", isHandled)
                             // When access control did not take over the link, it is handled here.
                             // Otherwise this screen just closes.
                             handleDeepLink(deepLinkUri)
                         } else {
-                            p20.a.a_6.h("#ZTA - checkIfZTAHandlingDeepLinkOrNot isHandled")
+                            timber.log.Timber.i("#ZTA - checkIfZTAHandlingDeepLinkOrNot isHandled")
                             finish()
                         }
                     },

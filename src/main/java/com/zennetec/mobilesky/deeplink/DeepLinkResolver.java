@@ -86,7 +86,7 @@ public class DeepLinkResolver {
     private m<DestinationScreen> resolveDeepLink(DeepLinkParams params, final String originalUri) {
         DeepLinkParams.Action deepLinkAction = params.getAction();
         if (deepLinkAction == null) {
-            p20.a.h("DeepLink params action is missing");
+            timber.log.Timber.i("DeepLink params action is missing");
             return errorScreen(context.getString(ResourceIds.deep_link_error));
         }
 

@@ -16,13 +16,13 @@ import app.resources2.ResourceIds;
  */
 public class GeolocationTrackingService extends st.f {
 
-    gv.a<GeolocationUpdatesHandler> trackingHandlerProvider;
+    javax.inject.Provider<GeolocationUpdatesHandler> trackingHandlerProvider;
     ActivityNotifier notificationBuilder;
 
     private GeolocationUpdatesHandler trackingHandler;
 
     private void startForegroundNotification() {
-        p20.a.b("Foregrounding geolocation tracking service");
+        timber.log.Timber.d("Foregrounding geolocation tracking service");
 
         // The id is fixed, so repeated start commands replace the same notification instead of
         // adding another.
@@ -37,13 +37,13 @@ public class GeolocationTrackingService extends st.f {
     @SuppressWarnings("deprecation")
     // stopForeground(boolean) is deprecated
     private void stopForegroundNotification() {
-        p20.a.b("Stop foreground of geolocation tracking service (if applicable)");
+        timber.log.Timber.d("Stop foreground of geolocation tracking service (if applicable)");
         // Passing true also removes the notification.
         stopForeground(true);
     }
 
     private void startTrackingSession() {
-        p20.a.b("startLocationTrackingSession is called");
+        timber.log.Timber.d("startLocationTrackingSession is called");
 
         // The handler is obtained once and reused, so a repeated start command re-initializes the
         // same handler.
@@ -54,7 +54,7 @@ public class GeolocationTrackingService extends st.f {
         if (trackingHandler != null) {
             trackingHandler.initializeTracking(this);
         } else {
-            p20.a.e("Can't initializeTracking as geolocationUpdatesHandlerProvider.get() returned null. The service is now running for nothing");
+            timber.log.Timber.e("Can't initializeTracking as geolocationUpdatesHandlerProvider.get() returned null. The service is now running for nothing");
         }
 
         // The service goes to the foreground even when no handler could be obtained.
@@ -62,7 +62,7 @@ public class GeolocationTrackingService extends st.f {
     }
 
     private void terminateTrackingSession() {
-        p20.a.b("terminateLocationTrackingSession was called");
+        timber.log.Timber.d("terminateLocationTrackingSession was called");
 
         if (trackingHandler != null) {
             trackingHandler.terminateTracking();
@@ -81,12 +81,12 @@ public class GeolocationTrackingService extends st.f {
     @Override
     public void onCreate() {
         super.onCreate();
-        p20.a.b("Creating geolocation service");
+        timber.log.Timber.d("Creating geolocation service");
     }
 
     @Override
     public void onDestroy() {
-        p20.a.b("Destroying geolocation tracking");
+        timber.log.Timber.d("Destroying geolocation tracking");
         super.onDestroy();
         // Tracking is terminated after super.onDestroy has run.
         terminateTrackingSession();
@@ -95,7 +95,7 @@ public class GeolocationTrackingService extends st.f {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
-        p20.a.b("Start intent received by geolocation service");
+        timber.log.Timber.d("Start intent received by geolocation service");
         // Every start command runs a full session start, including re-initializing an existing
         // handler.
         startTrackingSession();

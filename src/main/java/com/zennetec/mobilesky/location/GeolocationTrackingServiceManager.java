@@ -36,26 +36,26 @@ public class GeolocationTrackingServiceManager implements AppCallbacks, Lifecycl
     private GeolocationPreferences trackingSettings;
 
     /** Generates GeolocationPreferences whenever we get() it*/
-    private final gv.a<GeolocationPreferences> trackingSettingsProvider;
+    private final javax.inject.Provider<GeolocationPreferences> trackingSettingsProvider;
     private final AppComponent alarmManager;
     private final PendingIntent alarmIntent;
     private final PermissionFacade permissionChecker;
-    private final gv.a<ServerPropertiesPreferences> propertiesProvider;
+    private final javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider;
     final ServiceNowManager sessionManager;
     private gu.c_2 locationSubscription;
     private TrackingEndTimer trackingTimer;
-    private final gv.a<GeolocationRepository> locationUpdatesProvider;
+    private final javax.inject.Provider<GeolocationRepository> locationUpdatesProvider;
 
     private TrackingSession trackingSession;
-    private final gv.a<TrackingSession> trackingSessionProvider;
+    private final javax.inject.Provider<TrackingSession> trackingSessionProvider;
 
     GeolocationTrackingServiceManager(final ServiceNowManager sessionManager,
-            gv.a<TrackingSession> trackingSessionProvider,
-            gv.a<GeolocationPreferences> trackingSettingsProvider,
+            javax.inject.Provider<TrackingSession> trackingSessionProvider,
+            javax.inject.Provider<GeolocationPreferences> trackingSettingsProvider,
             AppComponent alarmManager,
             PermissionFacade permissionChecker,
-            gv.a<ServerPropertiesPreferences> propertiesProvider,
-            gv.a<GeolocationRepository> locationUpdatesProvider,
+            javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider,
+            javax.inject.Provider<GeolocationRepository> locationUpdatesProvider,
             final PendingIntent alarmIntent,
             boolean register) {
         this.sessionManager = sessionManager;
@@ -87,7 +87,7 @@ public class GeolocationTrackingServiceManager implements AppCallbacks, Lifecycl
      * stays alive, so a later server-side change can still restart the listeners.
      */
     private void onTrackingFeatureOff() {
-        p20.a.b("Geolocation onLocationTrackingFeatureOff is called");
+        timber.log.Timber.d("Geolocation onLocationTrackingFeatureOff is called");
         alarmManager.cancel(alarmIntent);
         if (trackingSettings != null) {
             trackingSettings.unregisterPreferenceListener(preferenceListener);
@@ -95,10 +95,10 @@ public class GeolocationTrackingServiceManager implements AppCallbacks, Lifecycl
     }
 
     private void startListeners() {
-        p20.a.b("Geolocation startListeners is called");
+        timber.log.Timber.d("Geolocation startListeners is called");
         // Only one properties subscription exists at a time; a disposed one is replaced.
         if (locationSubscription == null || locationSubscription.isDisposed()) {
-            locationSubscription = propertiesProvider.get().getPropertiesStream().a0(this::onPropertiesChanged, p20.a::f);
+            locationSubscription = propertiesProvider.get().getPropertiesStream().a0(this::onPropertiesChanged, timber.log.Timber::e);
         }
 
         // stop just in case an alarm is already running, then start a new one
@@ -117,7 +117,7 @@ public class GeolocationTrackingServiceManager implements AppCallbacks, Lifecycl
     }
 
     private void startTrackingSession(boolean manualAutostartType) {
-        p20.a.b("Geolocation starting a tracking session");
+        timber.log.Timber.d("Geolocation starting a tracking session");
 
         // An existing session is reused, and startTracking is called on it again.
         if (trackingSession == null) {
@@ -127,7 +127,7 @@ public class GeolocationTrackingServiceManager implements AppCallbacks, Lifecycl
     }
 
     private void stopTracking() {
-        p20.a.b("Geolocation disable intention detected");
+        timber.log.Timber.d("Geolocation disable intention detected");
 
         // Nulling the session makes isSessionActive false, and the next start takes a fresh
         // session from the provider.
@@ -150,7 +150,7 @@ public class GeolocationTrackingServiceManager implements AppCallbacks, Lifecycl
         boolean hasUserPreferredTrackingTypeStored = trackingSettings.hasStoredUserTrackingPreference();
         boolean isUserPreferredTrackingTypeMissing = !hasUserPreferredTrackingTypeStored;
 
-        p20.a.b("Geolocation applyChanges was called:" +
+        timber.log.Timber.d("Geolocation applyChanges was called:" +
                 "\nHas user enabled Location Tracking? " + isTrackingEnabledByUser +
                 (isTrackingEnabledByUser ? "" : "\nHas user used Location Tracking feature before? " + hasUserPreferredTrackingTypeStored) +
                 "\nAvailable Tracking types = " + (isManualTrackingAllowed ? ServerProperties.TrackingType.Manual + ", " : "") + (isActionBasedTrackingAllowed ? ServerProperties.TrackingType.ActionBased : "") +
@@ -158,7 +158,7 @@ public class GeolocationTrackingServiceManager implements AppCallbacks, Lifecycl
 
         // When neither type is allowed, the stored preference is left as it is.
         if (!isManualTrackingAllowed && !isActionBasedTrackingAllowed) {
-            p20.a.e("Geolocation applyChanges - No available track type - returning");
+            timber.log.Timber.e("Geolocation applyChanges - No available track type - returning");
             return;
         }
 
@@ -186,7 +186,7 @@ public class GeolocationTrackingServiceManager implements AppCallbacks, Lifecycl
      *      resumes a tracking session from the last session that has not expired yet
      */
     private void autoActivateTrackingIfRequired() {
-        p20.a.b("geolocation autoActivateLocationTrackingIfRequired is called");
+        timber.log.Timber.d("geolocation autoActivateLocationTrackingIfRequired is called");
 
         // Without location permissions nothing starts, and auto-activation is switched off for
         // later logins.
@@ -218,10 +218,10 @@ public class GeolocationTrackingServiceManager implements AppCallbacks, Lifecycl
                 long trackedUntilMillis = trackingSettings.getTrackingStopTime();
                 if (trackedUntilMillis > 0) {
                     if (new Date(trackedUntilMillis).before(new Date())) {
-                        p20.a.b("geolocation tracking from last session has expired. Cancelling");
+                        timber.log.Timber.d("geolocation tracking from last session has expired. Cancelling");
                         trackingSettings.clearTrackingSession();
                     } else {
-                        p20.a.b("geolocation tracking from last session has NOT expired yet. Re-activating");
+                        timber.log.Timber.d("geolocation tracking from last session has NOT expired yet. Re-activating");
                         startTrackingSession(true);
 
                         // stop tracking once the stored end time is reached
@@ -255,7 +255,7 @@ public class GeolocationTrackingServiceManager implements AppCallbacks, Lifecycl
         boolean isActionTrackingEnabledOnServer = keys.contains(ServerPropertiesPreferences.PreferenceKey.LOCATION_ACTION_BASED_TRACK_ENABLED);
 
         if (isTrackingEnabled || isFrequencyChanged || isProximityChanged || isManualTrackingEnabledOnServer || isActionTrackingEnabledOnServer) {
-            p20.a.b("Handling geolocation properties changed event, changed properties: %s", keys);
+            timber.log.Timber.d("Handling geolocation properties changed event, changed properties: %s", keys);
 
             if (trackingSettings == null) {
                 return;
@@ -300,7 +300,7 @@ public class GeolocationTrackingServiceManager implements AppCallbacks, Lifecycl
     private final SharedPreferences.OnSharedPreferenceChangeListener preferenceListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
         @Override
         public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-            p20.a.b("Geolocation onSharedPreferenceChanged. Key = %s", key);
+            timber.log.Timber.d("Geolocation onSharedPreferenceChanged. Key = %s", key);
 
             // These two keys never affect a running session, so they return before the admin and
             // user checks.
@@ -312,7 +312,7 @@ public class GeolocationTrackingServiceManager implements AppCallbacks, Lifecycl
             boolean isTrackingEnabledByUser = trackingSettings.isTrackingEnabledByUser();
             // While tracking is disallowed, any other key stops and clears the session.
             if (!trackingEnabled || !isTrackingEnabledByUser) {
-                p20.a.e("Location tracking is disallowed by the admin or the user, stopping the session");
+                timber.log.Timber.e("Location tracking is disallowed by the admin or the user, stopping the session");
                 stopTracking();
                 trackingSettings.clearTrackingSession();
                 return;
@@ -330,7 +330,7 @@ public class GeolocationTrackingServiceManager implements AppCallbacks, Lifecycl
                     }
 
                     LocationTracking actionBasedSession = trackingSettings.getActionBasedSession();
-                    p20.a.b("Geolocation ACTION_BASED_TRACKING_SESSION_PROPERTIES change %s", actionBasedSession);
+                    timber.log.Timber.d("Geolocation ACTION_BASED_TRACKING_SESSION_PROPERTIES change %s", actionBasedSession);
                     if (actionBasedSession == null) {
                         stopTracking();
                     } else {
@@ -341,7 +341,7 @@ public class GeolocationTrackingServiceManager implements AppCallbacks, Lifecycl
                 case "TRACKING_ENABLED_BY_USER_KEY":
                     // Reaching this point means the flag is true, because a false flag returned
                     // above.
-                    p20.a.b("Geolocation TRACKING_ENABLED_BY_USER_KEY preference changed to true");
+                    timber.log.Timber.d("Geolocation TRACKING_ENABLED_BY_USER_KEY preference changed to true");
                     if (!isActionBasedTracking) {
                         startTrackingSession(true);
                     }
@@ -350,7 +350,7 @@ public class GeolocationTrackingServiceManager implements AppCallbacks, Lifecycl
                 // Action-based sessions start from ACTION_BASED_TRACKING_SESSION_PROPERTIES
                 // instead.
                 case "USER_PREFERRED_TRACKING_TYPE_KEY":
-                    p20.a.b("Geolocation USER_PREFERRED_TRACKING_TYPE_KEY preference changed to %s", trackingSettings.getPreferredTrackingType());
+                    timber.log.Timber.d("Geolocation USER_PREFERRED_TRACKING_TYPE_KEY preference changed to %s", trackingSettings.getPreferredTrackingType());
                     if (isActionBasedTracking) {
                         stopTracking();
                     } else {
@@ -372,13 +372,13 @@ public class GeolocationTrackingServiceManager implements AppCallbacks, Lifecycl
 
         UserRepo userRepo = sessionManager.getUserRepo();
         final String userID = userRepo.getSysId();
-        p20.a.b("Geolocation onLoggedIn is called. user sys_id ? %s", userID);
+        timber.log.Timber.d("Geolocation onLoggedIn is called. user sys_id ? %s", userID);
         if (userID == null) {
-            p20.a.e("Geolocation onLoggedIn was called, but userRepository.getUserID() returned null. Starting to listen to userRepository.getUserLiveData() until we get the userModel");
+            timber.log.Timber.e("Geolocation onLoggedIn was called, but userRepository.getUserID() returned null. Starting to listen to userRepository.getUserLiveData() until we get the userModel");
 
             fu.b.E(() -> observeUserLogin(userRepo))
                     .Z(eu.b.e())
-                    .X(GeolocationTrackingServiceManager::doNothing, p20.a::f);
+                    .X(GeolocationTrackingServiceManager::doNothing, timber.log.Timber::e);
             return;
         }
 
@@ -399,7 +399,7 @@ public class GeolocationTrackingServiceManager implements AppCallbacks, Lifecycl
         trackingTimer = new TrackingEndTimer(trackingSettings);
 
         boolean locationTrackingFeatureEnabled = trackingSettings.isGeolocationServiceEnabled();
-        p20.a.b("Geolocation onLoggedIn is called. locationTrackingFeatureEnabled ? %s", locationTrackingFeatureEnabled);
+        timber.log.Timber.d("Geolocation onLoggedIn is called. locationTrackingFeatureEnabled ? %s", locationTrackingFeatureEnabled);
         if (locationTrackingFeatureEnabled) {
             if (trackingSettings.isTrackingEnabledByUser() && !permissionChecker.hasPermissions(LocationHelper.getPermissions())) {
                 // tracking cannot stay enabled without the location permissions
@@ -427,7 +427,7 @@ public class GeolocationTrackingServiceManager implements AppCallbacks, Lifecycl
 
     @Override
     public fu.b onLogoutStart(final ServiceComponent environment, final BravoTecReason switchReason) {
-        p20.a.b("Geolocation onLogoutStart");
+        timber.log.Timber.d("Geolocation onLogoutStart");
 
         if (trackingTimer != null) {
             trackingTimer.onLogout();
@@ -439,19 +439,19 @@ public class GeolocationTrackingServiceManager implements AppCallbacks, Lifecycl
 
     @Override
     public void onLoggedIn(ServiceComponent environment) {
-        p20.a.b("Geolocation onLoggedIn(Environment environment) is called.");
+        timber.log.Timber.d("Geolocation onLoggedIn(Environment environment) is called.");
         // Login handling runs after a 2 second delay.
-        fu.b.a0(2L, TimeUnit.SECONDS).P(eu.b.e()).X(this::onUserLoggedIn, p20.a::f);
+        fu.b.a0(2L, TimeUnit.SECONDS).P(eu.b.e()).X(this::onUserLoggedIn, timber.log.Timber::e);
     }
 
     @Override
     public void onEnvironmentChanged(boolean authorized) {
-        p20.a.b("Geolocation onEnvironmentChanged isAuthorized = %s", authorized);
+        timber.log.Timber.d("Geolocation onEnvironmentChanged isAuthorized = %s", authorized);
         // Any environment change first tears down as a logout does. A new login is handled 5
         // seconds later, and only when authorized.
         onPendingLogout();
         if (authorized) {
-            fu.b.a0(5L, TimeUnit.SECONDS).P(eu.b.e()).X(this::onUserLoggedIn, p20.a::f);
+            fu.b.a0(5L, TimeUnit.SECONDS).P(eu.b.e()).X(this::onUserLoggedIn, timber.log.Timber::e);
         }
     }
 
@@ -464,7 +464,7 @@ public class GeolocationTrackingServiceManager implements AppCallbacks, Lifecycl
     // Resumes an active tracking session when the app comes back to the foreground.
     @Override
     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-        p20.a.b("Geolocation onStateChanged was called %s", event);
+        timber.log.Timber.d("Geolocation onStateChanged was called %s", event);
         if (event == Lifecycle.Event.ON_RESUME) {
             if (!sessionManager.isLoggedIn()) {
                 return;
@@ -482,7 +482,7 @@ public class GeolocationTrackingServiceManager implements AppCallbacks, Lifecycl
      * subscription. The preferences object and timer are left for the next login to replace.
      */
     public void onPendingLogout() {
-        p20.a.b("Geolocation onPendingLogout");
+        timber.log.Timber.d("Geolocation onPendingLogout");
         stopTracking();
         onTrackingFeatureOff();
 

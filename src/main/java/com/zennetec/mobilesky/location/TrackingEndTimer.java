@@ -17,7 +17,7 @@ public class TrackingEndTimer {
     }
 
     private void cancelAlarm() {
-        p20.a.b("geolocation canceling alarm");
+        timber.log.Timber.d("geolocation canceling alarm");
 
         // There is nothing to cancel when no timer was scheduled or it has already been disposed.
         if (timerSubscription != null && !timerSubscription.isDisposed()) {
@@ -27,7 +27,7 @@ public class TrackingEndTimer {
 
     protected void handleTrackingEndTimeChange() {
         final long trackedUntilMillis = trackingSettings.getTrackingStopTime();
-        p20.a.b("handleTrackingEndTimeChange is called. trackedUntilMillis = %s", trackedUntilMillis);
+        timber.log.Timber.d("handleTrackingEndTimeChange is called. trackedUntilMillis = %s", trackedUntilMillis);
 
         // 0 and -100 carry no end time to schedule
         if (trackedUntilMillis == 0 || trackedUntilMillis == -100L) {
@@ -38,7 +38,7 @@ public class TrackingEndTimer {
     }
 
     protected void onLogout() {
-        p20.a.b("geolocation onLogout");
+        timber.log.Timber.d("geolocation onLogout");
         cancelAlarm();
     }
 
@@ -47,7 +47,7 @@ public class TrackingEndTimer {
      * ahead waits 5000 ms and then clears the session.
      */
     protected void scheduleTimer(final long trackingEndTime) {
-        p20.a.b("setupTimer s called. trackingEndTime = %s", trackingEndTime);
+        timber.log.Timber.d("setupTimer s called. trackingEndTime = %s", trackingEndTime);
 
         if (timerSubscription != null && !timerSubscription.isDisposed()) {
             timerSubscription.dispose();
@@ -58,7 +58,7 @@ public class TrackingEndTimer {
         if (delayMillis > 0) {
             timerSubscription = fu.b.a0(delayMillis, TimeUnit.MILLISECONDS)
                     .P(eu.b.e())
-                    .X(trackingSettings::clearTrackingSession, p20.a::f);
+                    .X(trackingSettings::clearTrackingSession, timber.log.Timber::e);
         }
     }
 }

@@ -112,7 +112,7 @@ class OfflineBackgroundSyncService : PushLifecycleService() {
      * Resets the companion parameters so the next start begins from the defaults.
      */
     override fun onDestroy() {
-        p20.a.a_6.a("onDestroy")
+        timber.log.Timber.d("onDestroy")
         if (!completed) {
             offlineRepository?.cancelBackgroundSync(null)
         }
@@ -130,10 +130,10 @@ class OfflineBackgroundSyncService : PushLifecycleService() {
         super.onStartCommand(intent, flags, startId)
         // Repeated starts during a sync are ignored, including any changed companion parameters.
         if (isRunning) {
-            p20.a.a_6.a("Already running")
+            timber.log.Timber.d("Already running")
             return START_STICKY
         }
-        p20.a.a_6.a("Starting offline background sync")
+        timber.log.Timber.d("Starting offline background sync")
         isRunning = true
 
         notificationManager = NotificationManagerCompat.from(this)
@@ -172,10 +172,10 @@ class OfflineBackgroundSyncService : PushLifecycleService() {
             // Success and failure both finish the service; only a download timeout also shows the
             // pending-error snackbar.
             val fetchJob = offlineRepository?.syncInBackground({
-                p20.a.a_6.a("Successfully synced offline cache in background")
+                timber.log.Timber.d("Successfully synced offline cache in background")
                 finishService()
             }, { throwable ->
-                p20.a.a_6.d("Attempted to sync offline cache in background but it failed: " + throwable.message)
+                timber.log.Timber.d("Attempted to sync offline cache in background but it failed: " + throwable.message)
                 finishService()
                 if (throwable is OfflineCacheError.OfflineCacheDownloadTimedOut) {
                     offlineSnackbarBuilder.showPendingError()
@@ -183,7 +183,7 @@ class OfflineBackgroundSyncService : PushLifecycleService() {
             }, forceRefresh, syncFilter, requestType)
 
             if (fetchJob == null) {
-                p20.a.a_6.d("Attempted to sync offline cache in background but offline repository was null")
+                timber.log.Timber.d("Attempted to sync offline cache in background but offline repository was null")
                 finishService()
             }
 

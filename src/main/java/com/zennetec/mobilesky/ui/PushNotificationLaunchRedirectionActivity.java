@@ -199,10 +199,10 @@ public class PushNotificationLaunchRedirectionActivity extends BaseActivity2 imp
      */
     private void onZtaCheckResult(PushNotification pushNotification, ProgressView progressIndicator, Boolean isHandled) throws Throwable {
         if (!isHandled) {
-            p20.a.h("#ZTA - checkIfZTAHandlingPushOrNot isHandled %s", false);
+            timber.log.Timber.i("#ZTA - checkIfZTAHandlingPushOrNot isHandled %s", false);
             routeNotification(pushNotification, progressIndicator);
         } else {
-            p20.a.h("#ZTA - checkIfZTAHandlingPushOrNot isHandled");
+            timber.log.Timber.i("#ZTA - checkIfZTAHandlingPushOrNot isHandled");
             finish();
         }
     }
@@ -320,21 +320,21 @@ public class PushNotificationLaunchRedirectionActivity extends BaseActivity2 imp
      */
     @Override
     public List<Intent> getBannerIntents() {
-        p20.a.h("#ZTA - getIntentListForZTAAppRefresh");
+        timber.log.Timber.i("#ZTA - getIntentListForZTAAppRefresh");
         PushNotification pushNotification = getPushNotification();
         if (pushNotification == null) {
-            p20.a.h("#ZTA - getIntentListForZTAAppRefresh pushNotification is null");
+            timber.log.Timber.i("#ZTA - getIntentListForZTAAppRefresh pushNotification is null");
             finish();
             return null;
         }
 
         if (sessionManager.isBravoTecEnabled()) {
             if (instanceManager.isLoggedInHashed(pushNotification.getInstanceId())) {
-                p20.a.h("#ZTA - getIntentListForZTAAppRefresh loggedIn");
+                timber.log.Timber.i("#ZTA - getIntentListForZTAAppRefresh loggedIn");
                 if (instanceManager.isCurrentInstanceHashed(pushNotification.getInstanceId())) {
                     return buildChatIntentList(pushNotification);
                 } else {
-                    p20.a.h("#ZTA - getIntentListForZTAAppRefresh nonActive loggedIn");
+                    timber.log.Timber.i("#ZTA - getIntentListForZTAAppRefresh nonActive loggedIn");
                     final List<Intent> intentsList = buildLaunchIntents(this, pushNotification, true, isChatNotification(), appSettings);
                     final String instanceName = getInstanceName(pushNotification.getInstanceId());
                     final Intent crossTabs = TabsActivity.newCrossInstanceIntent(this, new CrossInstanceData.PushNotificationData(instanceName, pushNotification, intentsList), true);
@@ -346,7 +346,7 @@ public class PushNotificationLaunchRedirectionActivity extends BaseActivity2 imp
         } else if (instanceManager.isCurrentInstanceHashed(pushNotification.getInstanceId()) && appSettings.isAuthenticated()) {
             return buildChatIntentList(pushNotification);
         }
-        p20.a.h("#ZTA - getIntentListForZTAAppRefresh returning null");
+        timber.log.Timber.i("#ZTA - getIntentListForZTAAppRefresh returning null");
         return null;
     }
 

@@ -80,11 +80,11 @@ import alertdest.AlertDestinationArgs;
 import app.alerts.SnackbarAlertManager;
 import app.resources2.OfflineModeController;
 import app.ui.common.StringRes;
-import appstate.AppStateManager;
+import app.deeplink.DeepLinkParser;
 import callbacks.ActionCallback;
 import ui.lifecycle.ErrorReporter;
 import attachment.CapabilityChecker;
-import client.ChatSessionRepository;
+import app.servicenow.ReleaseCodename;
 import app.servicenow.RestClient;
 import app.servicenow.ServiceNowManager;
 import app.ui.common.Severity;
@@ -130,7 +130,7 @@ import app.trace.AttributeKey;
 import telemetry.PerformanceTrace;
 import app.trace.TraceMetadataBundle;
 import app.trace.TraceMetadataFactory;
-import theme.SnackbarStyle;
+import theme.ThemeColorsLiveData;
 import theme.ThemeColors;
 import app.dialogs2.ParameterValidator;
 
@@ -184,13 +184,13 @@ public class ActionManager implements DefaultLifecycleObserver {
     @Inject
     PerformanceTrackerFacade analyticsEmitter;
     @Inject
-    ChatSessionRepository chatSessionRepository;
+    ReleaseCodename chatSessionRepository;
     @Inject
     AlpRepository alpRepository;
     @Inject
     OfflineRepository paramRepository;
     @Inject
-    AppStateManager appStateManager;
+    DeepLinkParser appStateManager;
     @Inject
     RedirectionGuard redirectionGuard;
     @Inject
@@ -216,7 +216,7 @@ public class ActionManager implements DefaultLifecycleObserver {
     @Inject
     ThemeColors settingsProvider;
     @Inject
-    SnackbarStyle snackbarStyle;
+    ThemeColorsLiveData snackbarStyle;
     @Inject
     GeolocationPreferences locationTracker;
     @Inject
@@ -2637,7 +2637,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         }
 
         DestinationScreen destination = DestinationFactory.create(
-                DestinationScreen.StaticDestinationScreen.ScreenType.ALERTS,
+                DestinationScreen.StaticDestinationScreen.Type.ALERTS,
                 AlertDestinationArgs.forAlerts(alerts, currentScreenId)
         );
 
@@ -2724,7 +2724,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         String description = alertModel.getBody();
         CustomSnackbar snackbar = SnackbarFactory.warningSnackbar(description, snackbarStyle.getValue());
         DestinationScreen destination = DestinationFactory.create(
-                DestinationScreen.StaticDestinationScreen.ScreenType.ALERTS,
+                DestinationScreen.StaticDestinationScreen.Type.ALERTS,
                 AlertDestinationArgs.forAlert(alertModel, currentScreenId));
 
         snackbar.setExtraAction(SnackbarAction.forDestination(StringRes.viewAlerts, destination));

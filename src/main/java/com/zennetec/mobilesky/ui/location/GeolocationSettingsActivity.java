@@ -194,7 +194,7 @@ public class GeolocationSettingsActivity extends PinAwareActivity implements Tim
     }
 
     private void onActionBasedToggled(CompoundButton button, boolean isChecked) {
-        p20.a.b("Geolocation onActionBasedTrackingRadioButtonToggled: %s", isChecked);
+        timber.log.Timber.d("Geolocation onActionBasedTrackingRadioButtonToggled: %s", isChecked);
 
         // Only the radio that becomes checked reports a type. The unchecked event from the other
         // radio is ignored, so each switch selects a type once.
@@ -204,12 +204,12 @@ public class GeolocationSettingsActivity extends PinAwareActivity implements Tim
     }
 
     private void onLocationSwitchToggled(CompoundButton button, boolean isChecked) {
-        p20.a.b("Geolocation onLocationTrackingSwitchToggled: %s", isChecked);
+        timber.log.Timber.d("Geolocation onLocationTrackingSwitchToggled: %s", isChecked);
         viewModel.onTrackingToggled(this, isChecked);
     }
 
     private void onManualToggled(CompoundButton button, boolean isChecked) {
-        p20.a.b("Geolocation onManualTrackingSwitchToggled: %s", isChecked);
+        timber.log.Timber.d("Geolocation onManualTrackingSwitchToggled: %s", isChecked);
 
         if (isChecked) {
             viewModel.onTrackingTypeSelected(ServerProperties.TrackingType.Manual);

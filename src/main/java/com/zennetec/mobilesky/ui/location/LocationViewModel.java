@@ -51,7 +51,7 @@ public class LocationViewModel extends AndroidViewModel {
     private final MutableLiveData<String> locationRationale = new MutableLiveData<>();
     private final GeolocationPreferences settings;
     private final PermissionManager locationPermissions;
-    private final gv.a<AnalyticsEventTracker> analyticsProvider;
+    private final javax.inject.Provider<AnalyticsEventTracker> analyticsProvider;
     /**
      * Time of the last permission request from onTrackingToggled. It stays 0 until a request is
      * made.
@@ -63,7 +63,7 @@ public class LocationViewModel extends AndroidViewModel {
     @SuppressWarnings("FieldCanBeLocal")
     private final SharedPreferences.OnSharedPreferenceChangeListener preferenceListener;
 
-    LocationViewModel(Application app, GeolocationPreferences settings, PermissionManager locationPermissions, gv.a<AnalyticsEventTracker> analyticsProvider) {
+    LocationViewModel(Application app, GeolocationPreferences settings, PermissionManager locationPermissions, javax.inject.Provider<AnalyticsEventTracker> analyticsProvider) {
         super(app);
         this.settings = settings;
         this.locationPermissions = locationPermissions;
@@ -102,14 +102,14 @@ public class LocationViewModel extends AndroidViewModel {
         // Only a disable by the user is pushed to the state here. Enabling is left to
         // onTrackingToggled and onPermissionResult, which also check the permission.
         if (key.equals("TRACKING_ENABLED_BY_USER_KEY")) {
-            p20.a.b("sharedPreferenceChangeListener detected a TRACKING_ENABLED_BY_USER_KEY key change");
+            timber.log.Timber.d("sharedPreferenceChangeListener detected a TRACKING_ENABLED_BY_USER_KEY key change");
             boolean isTrackingEnabledByUser = settings.isTrackingEnabledByUser();
             if (!isTrackingEnabledByUser) {
                 trackingEnabledState.postValue(false);
             }
             trackEvent(AnalyticsEventTracker.AnalyticsEvent.LOCATION_TRACKING_STATUS, isTrackingEnabledByUser);
         } else if (key.equals("TRACKING_STOP_TIME_KEY")) {
-            p20.a.b("sharedPreferenceChangeListener detected a TRACKING_STOP_TIME_KEY key change");
+            timber.log.Timber.d("sharedPreferenceChangeListener detected a TRACKING_STOP_TIME_KEY key change");
             String remainingTime = buildRemainingTimeText();
             remainingTimeText.postValue(remainingTime);
             lastTrackingText.postValue(buildLastTrackingText());
@@ -274,7 +274,7 @@ public class LocationViewModel extends AndroidViewModel {
      * @param isTracking represents true if location tracking is enabled and false if tracking has been disabled
      */
     void trackEvent(AnalyticsEventTracker.AnalyticsEvent eventEnum, boolean isTracking) {
-        p20.a.b("#trackAppseeEvent#eventName = %s", eventEnum.getEventString());
+        timber.log.Timber.d("#trackAppseeEvent#eventName = %s", eventEnum.getEventString());
         AnalyticsEventTracker analyticsEventTracker = analyticsProvider.get();
         // No event is sent when the provider yields null.
         if (analyticsEventTracker != null) {

@@ -34,8 +34,8 @@ import sessions.SessionManager;
  * app component, so none of them can be used before that call.
  */
 public class AuthenticatedWebView extends WebView {
-  gv.a<v<String>> tokenProvider;
-  gv.a<String> userTokenProvider;
+  javax.inject.Provider<v<String>> tokenProvider;
+  javax.inject.Provider<String> userTokenProvider;
   LinkManager urlValidator;
   FirebaseLogger analytics;
   FeatureFlag authState;

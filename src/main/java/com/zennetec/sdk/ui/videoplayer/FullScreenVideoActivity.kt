@@ -20,7 +20,7 @@ class FullScreenVideoActivity : BaseActivity() {
     lateinit var binding: ActivityFullScreenVideoBinding
 
     @Inject
-    lateinit var themeColorsProvider: gv.a<ThemeColors>
+    lateinit var themeColorsProvider: javax.inject.Provider<ThemeColors>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

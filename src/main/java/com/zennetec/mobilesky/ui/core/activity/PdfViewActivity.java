@@ -120,7 +120,7 @@ public class PdfViewActivity extends PinAwareActivity {
     try {
       inputStream = fileService.openFile(getFilePathExtra());
     } catch (FileNotFoundException fnfe) {
-      p20.a.f(fnfe);
+      timber.log.Timber.e(fnfe);
       finish();
       return;
     }
@@ -136,7 +136,7 @@ public class PdfViewActivity extends PinAwareActivity {
       binding.pdfView.setDoubleTapToZoomOut(true);
       binding.pdfView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
     } catch (IOException ex) {
-      p20.a.g(ex, "Couldn't load pdf %s", ex.getMessage());
+      timber.log.Timber.e(ex, "Couldn't load pdf %s", ex.getMessage());
     }
     setUpPdfView(binding);
   }
