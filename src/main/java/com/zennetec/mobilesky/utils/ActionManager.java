@@ -721,7 +721,7 @@ public class ActionManager implements DefaultLifecycleObserver {
                         return;
                     }
                     DestinationScreen navigationDestination = DestinationFactory.create(
-                            DestinationScreen.StaticDestinationScreen.ScreenType.FORM_SCREEN,
+                            DestinationScreen.StaticDestinationScreen.Type.FORM_SCREEN,
                             arguments
                     );
 
@@ -2471,10 +2471,10 @@ public class ActionManager implements DefaultLifecycleObserver {
 
                 DestinationScreen.StaticDestinationScreen staticDestination = (DestinationScreen.StaticDestinationScreen) destinationScreen;
 
-                if (staticDestination.getScreenType() == DestinationScreen.StaticDestinationScreen.ScreenType.LIST
-                        || staticDestination.getScreenType() == DestinationScreen.StaticDestinationScreen.ScreenType.CALENDAR
-                        || staticDestination.getScreenType() == DestinationScreen.StaticDestinationScreen.ScreenType.CALENDAR2) {
-                    String docId = BaseDocumentFragment.getDocumentId(staticDestination.getBundle());
+                if (staticDestination.getType() == DestinationScreen.StaticDestinationScreen.Type.LIST
+                        || staticDestination.getType() == DestinationScreen.StaticDestinationScreen.Type.CALENDAR
+                        || staticDestination.getType() == DestinationScreen.StaticDestinationScreen.Type.CALENDAR2) {
+                    String docId = BaseDocumentFragment.getDocumentId(staticDestination.getParams());
                     DocumentMetadata metaData = documentRepository.getDocumentMetadata(docId);
                     AnalyticsEventTracker analytics = getAnalytics();
 
