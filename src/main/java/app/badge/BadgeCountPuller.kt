@@ -5,10 +5,16 @@ import app.servicenow.RestClient
 import com.zennetec.mobilesky.utils.singleIoToMain
 import com.zennetec.sdk.rest.models.general.BadgeCountsModel
 import ui.lifecycle.ErrorReporter
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import org.reactivestreams.Publisher
 import java.util.concurrent.TimeUnit
 
 class BadgeCountPuller(private val restClientProvider: javax.inject.Provider<RestClient>) {
-    private var compositeDisposable: gu.b? = null
+    private var compositeDisposable: CompositeDisposable? = null
     private var badgeId: String? = null
     private var updateCallback: ((Int) -> Unit)? = null
 
@@ -33,13 +39,13 @@ class BadgeCountPuller(private val restClientProvider: javax.inject.Provider<Res
         if (badgeId != null && badgeId.isNotBlank() && updateCallback != null && compositeDisposable == null) {
             this.badgeId = badgeId
             this.updateCallback = updateCallback
-            compositeDisposable = gu.b()
+            compositeDisposable = CompositeDisposable()
             val restClient = restClientProvider.get()
             timber.log.Timber.d("startPullTabBadgeCount updateBadgeCountCallback $updateCallback")
             compositeDisposable?.let {
-                restClient.getBadgeCount(listOf(badgeId)).o(DisposableConsumer(it)).singleIoToMain().m(
+                restClient.getBadgeCount(listOf(badgeId)).doOnSubscribe(DisposableConsumer(it)).singleIoToMain().doOnError(
                     PullErrorConsumer
-                ).J(RetryTransformer).r0(BadgeCountConsumer(badgeId, updateCallback), BadgeErrorConsumer)
+                ).repeatWhen(RetryTransformer).subscribe(BadgeCountConsumer(badgeId, updateCallback), BadgeErrorConsumer)
             }
             return true
         }
@@ -49,31 +55,31 @@ class BadgeCountPuller(private val restClientProvider: javax.inject.Provider<Res
     fun stop() {
         timber.log.Timber.d("stopPullTabBadgeCount")
         compositeDisposable?.dispose()
-        compositeDisposable?.h()
+        compositeDisposable?.clear()
         // The saved id and callback are kept, so resume() can restart the same pull. Nulling the
         // holder is what lets start and resume run again.
         compositeDisposable = null
     }
 
-    private class DisposableConsumer(private val compositeDisposable: gu.b) : iu.f<gu.c_2> {
-        override fun accept(t: gu.c_2) {
-            compositeDisposable.e(t)
+    private class DisposableConsumer(private val compositeDisposable: CompositeDisposable) : Consumer<Disposable> {
+        override fun accept(t: Disposable) {
+            compositeDisposable.add(t)
         }
     }
 
-    private object PullErrorConsumer : iu.f<Throwable> {
+    private object PullErrorConsumer : Consumer<Throwable> {
         override fun accept(t: Throwable?) {
             ErrorReporter.report(t)
         }
     }
 
-    private object RetryTransformer : iu.h<fu.i_2<Any>, h20.a<*>> {
-        override fun apply(t: fu.i_2<Any>): h20.a<*> =
-            t.r(30, TimeUnit.SECONDS).z(
+    private object RetryTransformer : Function<Flowable<Any>, Publisher<*>> {
+        override fun apply(t: Flowable<Any>): Publisher<*> =
+            t.delay(30, TimeUnit.SECONDS).doOnError(
                 RetryErrorConsumer
             )
 
-        private object RetryErrorConsumer : iu.f<Throwable> {
+        private object RetryErrorConsumer : Consumer<Throwable> {
             override fun accept(t: Throwable?) {
                 ErrorReporter.report(t)
             }
@@ -81,7 +87,7 @@ class BadgeCountPuller(private val restClientProvider: javax.inject.Provider<Res
     }
 
     private class BadgeCountConsumer(private val badgeId: String, private val updateCallback: (Int) -> Unit) :
-        iu.f<BadgeCountsModel> {
+        Consumer<BadgeCountsModel> {
         override fun accept(t: BadgeCountsModel) {
             onBadgeCountsLoaded(t)
         }
@@ -95,7 +101,7 @@ class BadgeCountPuller(private val restClientProvider: javax.inject.Provider<Res
         }
     }
 
-    private object BadgeErrorConsumer : iu.f<Throwable?> {
+    private object BadgeErrorConsumer : Consumer<Throwable> {
         override fun accept(t: Throwable?) {
             ErrorReporter.report(t)
         }

@@ -22,7 +22,7 @@ internal class CacheExpiryAlarmScheduler(private val context: Application,
      * 10_000_000 - 3_600_000 = 6_400_000. A missing schedule gives 0 or less, so 0.
      */
     private fun getNextScheduleWithOffsetTs(): Long {
-        val agentSchedule = agentScheduleRepositoryProvider.get()?.upcomingSchedule
+        val agentSchedule = agentScheduleRepositoryProvider.get()?.getUpcomingSchedule()
         val agentNextScheduleWithOffset = (agentSchedule?.start?.time ?: 0L) - (offlineRepositoryProvider.get()?.offlineCacheTimestamp ?: 0L)
         Logger.logFormatted("agentNextScheduleWithOffsetTS calc: %s", agentNextScheduleWithOffset)
         return if (agentNextScheduleWithOffset > 0) agentNextScheduleWithOffset else 0
@@ -59,7 +59,7 @@ internal class CacheExpiryAlarmScheduler(private val context: Application,
     private val timestampForAlarm: Long
         get() {
             val ts: Long
-            val agentSchedule = agentScheduleRepositoryProvider.get()?.nextSchedule
+            val agentSchedule = agentScheduleRepositoryProvider.get()?.getNextSchedule()
             val agentNextSchedule = agentSchedule?.start?.time ?: 0L
             val offlineCache = offlineRepositoryProvider.get()?.offlineCacheTimestamp ?: 0L
             val agentNextScheduleWithOffsetTS = agentNextSchedule - offlineCache

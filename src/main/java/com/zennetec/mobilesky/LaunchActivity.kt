@@ -51,7 +51,7 @@ import app.injection3.PerformanceTrackerFacade
 import app.progress.ProgressDialogFragment
 import app.deeplink.ReferrerChecker
 import app.servicenow.ServiceNowManager
-import trace.TraceEvent
+import app.trace.PerformanceTrace2 as TraceEvent
 import app.trace.TraceMetadataFactory
 import servicenow.R as ServiceNowR
 
@@ -191,7 +191,7 @@ class LaunchActivity : BaseActivity() {
 	private fun initAnalytics() {
 		appseeAnalyticsTracker.get()?.let {
 			it.startSession()
-			it.trackLaunch(AnalyticsEventTracker.LaunchType.USER, offlineModeTracker.isOffline)
+			it.trackAppLaunch(AnalyticsEventTracker.LaunchType.USER, offlineModeTracker.isOffline)
 		}
 	}
 
@@ -337,7 +337,7 @@ class LaunchActivity : BaseActivity() {
 		serviceNow.analyticsTracker?.trackAppLaunch(AnalyticsTracker.LaunchTrigger.USER)
 		initAnalytics()
 		val intentList = when (reason) {
-			is DeepLink -> reason.intentList
+			is DeepLink -> reason.deepLinkIntentList
 			is Notification -> reason.intentList
 			is AppRefresh -> reason.intentList
 			else -> null
