@@ -976,8 +976,22 @@ public final class ResourceIdsPrimary {
     public static int recyclerList = R.layout.recycler_list;
     public static int layoutRadioOption = R.layout.radio_option;
     public static int radio_option_item = R.layout.radio_option_item;
+    public static int theme_settings = R.layout.theme_settings;
+    public static int theme_traversal = R.layout.theme_traversal;
+    public static int settings_language = R.layout.settings_language;
     public static int labelledValueLayout = R.layout.labelled_value;
     public static int ITEM_HEADER = R.layout.item_header;
     public static int layoutIconRow = R.layout.icon_row;
     public static int button_row = R.layout.button_row;
+    public static int table_base = R.layout.table_base;
+    public static int folderItemLayout = R.layout.item_folder;
+    public static int fragment_sources_bottom_sheet = R.layout.fragment_sources_bottom_sheet;
+    public static int carousel_item = R.layout.carousel_item;
+    public static int item_suggestion = R.layout.row_global_search_suggestion;
+    public static int item_header_failed_upload = R.layout.item_header_failed_upload;
+    public static int map_card_item = R.layout.map_card_item;
+    public static int item_indoor_map_carousel_reservation = R.layout.item_indoor_map_carousel_reservation;
+    public static int item_indoor_map_reservation_selected_poi = R.layout.item_indoor_map_reservation_selected_poi;
+    public static int item_map_attribution_header = R.layout.item_map_attribution_header;
+    public static int item_map_attribution = R.layout.item_map_attribution;
 }
