@@ -4,7 +4,7 @@ package activitystream
  * Each value is an integer code that fromValue maps back, so codes must stay unique and match its
  * branches.
  */
-enum class ItemType(val value: Int) {
+enum class ItemType(val viewType: Int) {
     ItemNone(0),
     ItemNote(1),
     ItemAttachmentImage(2),

@@ -54,7 +54,7 @@ class LinkClickHandler(
                         .subscribeBy(
                             onError = Timber::e,
                             onSuccess = { linkHandlingResult ->
-                                linkHandlingResultRouter.route(linkHandlingResult, menu, url.fullUrl)
+                                linkHandlingResultRouter.navigateInPlace(linkHandlingResult, menu, url.fullUrl)
                             }
                         )
                 }

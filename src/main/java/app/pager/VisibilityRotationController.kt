@@ -3,7 +3,7 @@ package app.pager
 import androidx.fragment.app.Fragment
 import com.zennetec.mobilesky.ui.documents.templates.embedded.BasicEmbeddedTemplateModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateType
-import rotation.RotationManager
+import app.rotation.RotationManager
 
 /**
  * Screen rotation manager for views on visibility change and given template type.

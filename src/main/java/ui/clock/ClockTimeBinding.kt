@@ -26,7 +26,7 @@ class ClockTimeBinding(private val activityStreamPropertyProvider: DisplaySettin
    */
   private fun buildTimePattern(context: Context): String {
     var pattern = "h:mm:ss a"
-    if (!activityStreamPropertyProvider.isShowDividers) {
+    if (!activityStreamPropertyProvider.isShowDividers()) {
       pattern = DateFormatConverter.stripSeconds(pattern)
     }
     pattern = if (activityStreamPropertyProvider.shouldHonorDeviceTimeFormat()) {
@@ -34,7 +34,7 @@ class ClockTimeBinding(private val activityStreamPropertyProvider: DisplaySettin
       if (is24HourFormat) {
         DateFormatConverter.toTwentyFourHourFormat(pattern)
       } else {
-        DateFormatConverter.toTwelveHourFormat(pattern, activityStreamPropertyProvider.isShowDividers)
+        DateFormatConverter.toTwelveHourFormat(pattern, activityStreamPropertyProvider.isShowDividers())
       }
     } else {
       pattern
@@ -51,7 +51,7 @@ class ClockTimeBinding(private val activityStreamPropertyProvider: DisplaySettin
     val timeFormat = SimpleDateFormat(buildTimePattern(tv.context), Locale.getDefault())
     // Both formatters switch to UTC together, so the date and time parts never come from different
     // zones. Otherwise both use the default zone.
-    if (activityStreamPropertyProvider.isUtcEnabled) {
+    if (activityStreamPropertyProvider.isUtcEnabled()) {
       dateFormat.timeZone = TimeZone.getTimeZone("UTC")
       timeFormat.timeZone = TimeZone.getTimeZone("UTC")
     }

@@ -53,7 +53,7 @@ class BarcodeScannerParamsSync(
             ?.subscribeBy(
                 onError = ErrorLogger,
                 onNext = {
-                    it.changed.find { key ->
+                    it.changedKeys.find { key ->
                         key == PreferenceKey.IS_CAMERA_ZOOM_RATIO_ENABLED
                                 || key == PreferenceKey.IS_MAX_CAMERA_RESOLUTION_ENABLED
                     }?.let {
@@ -76,7 +76,7 @@ class BarcodeScannerParamsSync(
         val maxRes = serverProperties.isMaxCameraResolutionEnabled
         val zoom = serverProperties.isCameraZoomRatioEnabled
         Timber.d("Syncing qrScannerParams - maxres: $maxRes, zoom: $zoom")
-        qrScannerParamsRepository.setParams(QrScannerParams(maxRes, zoom))
+        qrScannerParamsRepository.params = QrScannerParams(maxRes, zoom)
     }
 
     private object SubscriptionLogger : f<c_2> {

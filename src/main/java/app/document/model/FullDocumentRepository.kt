@@ -2,7 +2,7 @@ package app.document.model
 
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel
 import app.servicenow.ServiceNowManager
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Repository for performing work related to full (rendered) documents

@@ -1,7 +1,7 @@
 package app.document.model
 
-import app.utils.RxUtils
-import io.reactivex.functions.Consumer
+import ui.lifecycle.ErrorReporter as RxUtils
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * A single stateless instance, usable wherever an Rx error only needs logging.

@@ -3,7 +3,7 @@ package app.document.model
 import com.zennetec.sdk.rest.models.general.Mention
 import com.zennetec.sdk.rest.responces.MentionResponse
 import app.servicenow.ServiceNowManager
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 class MentionRepository(
     private val serviceNow: ServiceNowManager

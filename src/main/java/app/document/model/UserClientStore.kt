@@ -39,7 +39,7 @@ class UserClientStore(
         parcelBox.removeParcelableAsync(buildCacheKey(environmentUrl))
     }
 
-    fun getUserClientAsync(): m<UserClientModel?> {
+    fun getUserClientAsync(): m<UserClientModel> {
         return m.fromCallable { loadUserClient() }
     }
 

@@ -38,7 +38,7 @@ import app.accessibility4.AccessibilityUtils
 import app.accessibility4.UploadItem
 
 class UploadProgressDialogFragment : BaseDialogFragment(),
-    UploadQueueAdapter.UploadManagerItemAdapterListener {
+    UploadAdapter.UploadManagerItemAdapterListener {
 
     /**
      * Requires the parent fragment to be an AbstractAttachmentFragment; otherwise the cast throws
@@ -62,7 +62,7 @@ class UploadProgressDialogFragment : BaseDialogFragment(),
     private var cancelDialog: AlertDialog? = null
 
     private var listener: UploadManagerListener? = null
-    private lateinit var adapter: UploadQueueAdapter
+    private lateinit var adapter: UploadAdapter
     private var handler: Handler? = null
     private var pendingRunnable: Runnable? = null
 
@@ -147,7 +147,7 @@ class UploadProgressDialogFragment : BaseDialogFragment(),
     }
 
     private fun handleUploadCompleted(fileId: String) {
-        adapter.markCompleted(fileId)
+        adapter.markUploadComplete(fileId)
         // A null view model is treated as having no pending uploads.
         updateHeaderText(viewModel?.hasPendingUploads ?: false)
     }
@@ -156,7 +156,7 @@ class UploadProgressDialogFragment : BaseDialogFragment(),
         Logger.logFormat("#onUploadFailed#uploadId = $fileTypeId")
         // The third argument supplies the timeout text to the adapter alongside the reported
         // error.
-        adapter.markFailed(fileTypeId, errorMessage, getString(common.R.string.upload_error_timeout))
+        adapter.markUploadFailed(fileTypeId, errorMessage, getString(common.R.string.upload_error_timeout))
         updateHeaderText(false)
     }
 
@@ -217,7 +217,7 @@ class UploadProgressDialogFragment : BaseDialogFragment(),
         (binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
         // Initialize adapter
-        adapter = UploadQueueAdapter(pdfRenderer, themeColorsLiveData).apply {
+        adapter = UploadAdapter(pdfRenderer, themeColorsLiveData).apply {
             setListener(this@UploadProgressDialogFragment)
         }
         binding.recyclerView.adapter = adapter
@@ -236,7 +236,7 @@ class UploadProgressDialogFragment : BaseDialogFragment(),
 
         // Starts in header mode 2. refreshDataset switches to 1 only when accessibility is on and
         // the upload list is empty.
-        adapter.headerMode = 2
+        adapter.setImportantForAccessibility(2)
     }
 
     private fun refreshDataset() {
@@ -247,11 +247,11 @@ class UploadProgressDialogFragment : BaseDialogFragment(),
 
         context?.let {
             if (AccessibilityUtils.isAccessibilityEnabled(it)) {
-                adapter.headerMode =
-                    if (uploadFilesList.isEmpty()) 1 else 2
+                adapter.setImportantForAccessibility(
+                    if (uploadFilesList.isEmpty()) 1 else 2)
             }
         }
-        adapter.updateLists(uploadFilesList, processedFilesList, uploadedFiles)
+        adapter.updateItems(uploadFilesList, processedFilesList, uploadedFiles)
         binding.recyclerView.scrollToPosition(0)
     }
 

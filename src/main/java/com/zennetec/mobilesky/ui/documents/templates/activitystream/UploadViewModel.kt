@@ -210,11 +210,11 @@ class UploadViewModel {
     }
 
     fun setSecondaryPair(secondaryPair: UploadResponsePair<String, String>) {
-        this.secondaryPair.value = secondaryPair
+        this.secondaryPair.setValue(secondaryPair)
     }
 
     fun setPrimaryPair(primaryPair: UploadResponsePair<String, String>) {
-        this.primaryPair.value = primaryPair
+        this.primaryPair.setValue(primaryPair)
     }
 
     fun setUploadInProgress(isInProgress: Boolean) {
