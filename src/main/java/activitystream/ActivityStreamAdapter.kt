@@ -450,8 +450,8 @@ class ActivityStreamAdapter(
                                     .also {
                                         it.change = change
                                         it.viewState = themeColors
-                                        it.changeText.text = clickableSpanBuilder
-                                                .linkifyDescription(change.description ?: "")
+                                        it.changeText.text = linkifyDescription(clickableSpanBuilder,
+                                                change.description ?: "")
                                         // LinkMovementMethod is needed for the clickable spans to
                                         // respond to taps. Long-press, and with it text selection,
                                         // is only enabled when allowCopying is set.
@@ -469,8 +469,8 @@ class ActivityStreamAdapter(
                                     .also {
                                         it.change = change
                                         it.viewState = themeColors
-                                        it.changeText.text = clickableSpanBuilder
-                                                .linkifyDescription(change.description ?: "")
+                                        it.changeText.text = linkifyDescription(clickableSpanBuilder,
+                                                change.description ?: "")
                                         it.changeText.movementMethod = LinkMovementMethod.getInstance()
                                         it.changeText.isLongClickable = allowCopying
                                     }
@@ -521,7 +521,7 @@ class ActivityStreamAdapter(
 
             // The note text is trimmed before HTML parsing. The image getter loads inline images
             // into this same TextView within containerScope.
-            binding.textView.text = clickableSpanBuilder.linkifyHtml(activityModel.text.trim(), imageGetter)
+            binding.textView.text = linkifyHtml(clickableSpanBuilder, activityModel.text.trim(), imageGetter)
             binding.textView.movementMethod = LinkMovementMethod.getInstance()
             binding.textView.isLongClickable = allowCopying
             bindActivity(activityModel)
@@ -564,7 +564,7 @@ class ActivityStreamAdapter(
             val message: CharSequence? = activityModel.collabChatMessagePost
                     .messagePayload?.message
                     ?.let {
-                        clickableSpanBuilder.linkifyHtml(it.trim(), imageGetter)
+                        linkifyHtml(clickableSpanBuilder, it.trim(), imageGetter)
                     }
 
             binding.textView.text = message
@@ -627,7 +627,7 @@ class ActivityStreamAdapter(
 
             val messagePayload = activityModel.collabChatMessagePost.messagePayload
             val message = messagePayload?.message?.let {
-                clickableSpanBuilder.linkifyHtml(it.trim(), imageGetter)
+                linkifyHtml(clickableSpanBuilder, it.trim(), imageGetter)
             }
 
             binding.textMessage.text = message

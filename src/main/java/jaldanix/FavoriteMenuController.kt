@@ -11,6 +11,7 @@ import app.injection2.DebugPreferences
 import theme.ThemeColors
 import toolbar.ThemeLiveData
 import app.accessibility4.DrawableUtils
+import timber.log.Timber
 
 /**
  * Holds one favorite toolbar item. Until addFavoriteMenuItem runs, and after clearFavoriteMenu,
@@ -71,8 +72,8 @@ class FavoriteMenuController(private val debugPreferences: DebugPreferences) {
             themeColorsLiveData: LiveData<ThemeColors?>,
             disableFavoriteMenuInteraction: Boolean
     ) {
-        p20.a.a_6
-                .a("Favorites Flow: setScreenIsFavorite: was called. isFavorite? " + isFavorite + " | (favoriteMenuItem == null) ? " + (favoriteMenuItem == null))
+        Timber
+                .d("Favorites Flow: setScreenIsFavorite: was called. isFavorite? " + isFavorite + " | (favoriteMenuItem == null) ? " + (favoriteMenuItem == null))
 
         val isUnsupportedBuild: Boolean = debugPreferences.isUnsupported
         favoriteMenuItem?.let { toolbarTheme ->

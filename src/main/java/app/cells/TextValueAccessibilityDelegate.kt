@@ -63,7 +63,7 @@ class TextValueAccessibilityDelegate(
                 info.isClickable = false
             } else {
                 // Role description depends on the action type and, for links, on whether the url is external.
-                val accessibilityText = when (cell.action.type) {
+                val accessibilityText = when (cell.action!!.type) {
                     ActionType.EMAIL -> {
                         context.getString(
                             ResourceIds.accessibility_text_hyperlink

@@ -223,4 +223,5 @@ public final class DrawableIds {
   // Named ids read by the charts (P08).
   public static int trendUp = R.drawable.trend_up;
   public static int trendDown = R.drawable.trend_down;
+  public static int attachmentDivider = R.drawable.attachment_divider;
 }

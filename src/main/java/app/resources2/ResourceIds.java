@@ -900,4 +900,21 @@ public final class ResourceIds {
   public static int durationMinutesSeconds = R.string.duration_minutes_seconds;
   // The notification builders' channel (app.di2.NotificationHelpers).
   public static int notificationChannelId = R.string.default_notification_channel_id;
+  // The activity stream's dates, participants, chat posts and discussions.
+  public static int dateTimeLtr = R.string.date_time_ltr;
+  public static int dateTimeRtl = R.string.date_time_rtl;
+  public static int participantSenderFormat = R.string.participant_sender_format;
+  public static int participantHeader = R.string.participant_header;
+  public static int postEdit = R.string.post_edit;
+  public static int attachmentsLabel = R.string.attachments_label;
+  public static int moreMembersCount = R.string.more_members_count;
+  public static int discussionContentDescription = R.string.discussion_content_description;
+  public static int discussionMembersLabel = R.string.discussion_members_label;
+  public static int discussionCreatedByLabel = R.string.discussion_created_by_label;
+  public static int discussionActionHint = R.string.discussion_action_hint;
+  public static int textMessageContentDescription = R.string.text_message_content_description;
+  public static int multiAttachmentContentDescription = R.string.multi_attachment_content_description;
+  public static int offlineImageError = R.string.offline_image_error;
+  public static int accessibility_text_hyperlink = R.string.accessibility_text_hyperlink;
+  public static int accessibility_text_phone = R.string.accessibility_text_phone;
 }

@@ -1,0 +1,47 @@
+package toolbar
+
+import android.graphics.drawable.Drawable
+import android.view.MenuItem
+import androidx.core.view.MenuItemCompat
+
+/**
+ * A toolbar menu item whose icon, texts, state and click are set by its screen.
+ */
+class ThemeLiveData(private val menuItem: MenuItem) {
+
+    var isVisible: Boolean
+        get() = menuItem.isVisible
+        set(value) {
+            menuItem.isVisible = value
+        }
+
+    var isEnabled: Boolean
+        get() = menuItem.isEnabled
+        set(value) {
+            menuItem.isEnabled = value
+        }
+
+    var title: CharSequence?
+        get() = menuItem.title
+        set(value) {
+            menuItem.title = value
+        }
+
+    var contentDescription: CharSequence?
+        get() = MenuItemCompat.getContentDescription(menuItem)
+        set(value) {
+            MenuItemCompat.setContentDescription(menuItem, value)
+        }
+
+    fun setTooltip(text: CharSequence?) {
+        MenuItemCompat.setTooltipText(menuItem, text)
+    }
+
+    fun setIcon(drawable: Drawable) {
+        menuItem.icon = drawable
+    }
+
+    fun setClickListener(listener: () -> Boolean) {
+        menuItem.setOnMenuItemClickListener { listener() }
+    }
+}
