@@ -2,7 +2,7 @@ package app.chart2
 
 import com.github.mikephil.charting.components.AxisBase
 import com.zennetec.sdk.rest.models.visualization.Format
-import x1.f
+import com.github.mikephil.charting.formatter.ValueFormatter as f
 
 /**
  * Equality and hash depend only on format, so formatters with equal formats are interchangeable.
@@ -31,7 +31,7 @@ class FormatValueFormatter(
     /**
      * The axis is ignored; only the value and format decide the text.
      */
-    override fun a(
+    override fun getAxisLabel(
         value: Float,
         axis: AxisBase?,
     ): String {

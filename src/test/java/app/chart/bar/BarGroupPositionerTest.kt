@@ -1,13 +1,14 @@
 package app.chart.bar
 
+import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
-import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** P08 job 1: the bars of a group are placed by the chart's justify-content code. */
 @RunWith(RobolectricTestRunner::class)
@@ -15,9 +16,7 @@ class BarGroupPositionerTest {
     private fun positions(justifyContent: Int, bars: Int): List<Float> {
         val set = BarDataSet((0 until bars).map { BarEntry(it.toFloat(), 1f) }, "")
         val data = BarData(set).apply { setBarWidth(0.6f) }
-        applyGroupOffsets(set, justifyContent, object : BarDataProvider {
-            override fun getBarData() = data
-        })
+        applyGroupOffsets(set, justifyContent, BarChart(RuntimeEnvironment.getApplication()).apply { this.data = data })
         return set.entries.map { Math.round(it.x * 10) / 10f }
     }
 

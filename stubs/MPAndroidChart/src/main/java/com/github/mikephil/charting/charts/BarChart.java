@@ -13,12 +13,14 @@ import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.renderer.BarChartRenderer;
 
 /** Bars: a rectangle per entry, barWidth wide, from 0 to its value. */
 public class BarChart extends BarLineChartBase<BarData> implements BarDataProvider {
     private boolean mDrawValueAboveBar = true;
     private boolean mDrawBarShadow = false;
     private boolean mFitBars = false;
+    private boolean mHighlightFullBar = false;
 
     public BarChart(Context context) { super(context); }
 
@@ -44,6 +46,21 @@ public class BarChart extends BarLineChartBase<BarData> implements BarDataProvid
     }
 
     @Override
+    protected void init() {
+        super.init();
+        mRenderer = new BarChartRenderer(this, mAnimator, mViewPortHandler);
+    }
+
+    @Override
+    public boolean isInverted(YAxis.AxisDependency axis) { return getAxis(axis).isInverted(); }
+
+    public void setHighlightFullBarEnabled(boolean enabled) { mHighlightFullBar = enabled; }
+
+    @Override
+    public boolean isHighlightFullBarEnabled() { return mHighlightFullBar; }
+
+    /** Without a renderer (none set): a plain rectangle per bar. */
+    @Override
     protected void drawData(Canvas canvas) {
         for (IBarDataSet set : mData.getDataSets()) {
             if (!set.isVisible()) continue;
@@ -56,10 +73,12 @@ public class BarChart extends BarLineChartBase<BarData> implements BarDataProvid
 
     public void setDrawValueAboveBar(boolean enabled) { mDrawValueAboveBar = enabled; }
 
+    @Override
     public boolean isDrawValueAboveBarEnabled() { return mDrawValueAboveBar; }
 
     public void setDrawBarShadow(boolean enabled) { mDrawBarShadow = enabled; }
 
+    @Override
     public boolean isDrawBarShadowEnabled() { return mDrawBarShadow; }
 
     public void setFitBars(boolean enabled) { mFitBars = enabled; }

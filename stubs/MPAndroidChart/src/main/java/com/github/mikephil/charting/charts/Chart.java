@@ -22,6 +22,7 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.github.mikephil.charting.listener.OnChartGestureListener;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.renderer.DataRenderer;
 import com.github.mikephil.charting.utils.MPPointF;
 import com.github.mikephil.charting.utils.Utils;
 import com.github.mikephil.charting.utils.ViewPortHandler;
@@ -46,6 +47,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected boolean mDrawMarkers = true;
     protected String mNoDataText = "No chart data available.";
     protected final Paint mRenderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected DataRenderer mRenderer;
 
     public Chart(Context context) { super(context); init(); }
 
@@ -62,6 +64,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mData = data;
         mIndicesToHighlight = null;
         if (data != null) notifyDataSetChanged();
+        if (data != null && mRenderer != null) mRenderer.initBuffers();
         invalidate();
     }
 
@@ -87,7 +90,14 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
             canvas.drawText(mNoDataText, getWidth() / 2f, getHeight() / 2f, mRenderPaint);
             return;
         }
-        drawData(canvas);
+        if (mRenderer != null) {
+            mRenderer.drawData(canvas);
+            if (valuesToHighlight()) mRenderer.drawHighlighted(canvas, mIndicesToHighlight);
+            mRenderer.drawValues(canvas);
+            mRenderer.drawExtras(canvas);
+        } else {
+            drawData(canvas);
+        }
         drawMarkers(canvas);
     }
 
@@ -144,6 +154,10 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     public void setOnChartGestureListener(OnChartGestureListener l) { mGestureListener = l; }
 
     public OnChartGestureListener getOnChartGestureListener() { return mGestureListener; }
+
+    public DataRenderer getRenderer() { return mRenderer; }
+
+    public void setRenderer(DataRenderer renderer) { mRenderer = renderer; }
 
     public Description getDescription() { return mDescription; }
 

@@ -4,12 +4,18 @@
  */
 package com.github.mikephil.charting.data;
 
+import android.graphics.Color;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import java.util.List;
 
 /** The bars of one series; stacked bars have as many segments as their largest entry. */
 public class BarDataSet extends BarLineScatterCandleBubbleDataSet<BarEntry> implements IBarDataSet {
     private String[] mStackLabels = new String[0];
+    private YAxis.AxisDependency mAxisDependency = YAxis.AxisDependency.LEFT;
+    private int mBarShadowColor = Color.rgb(215, 215, 215);
+    private int mBarBorderColor = Color.BLACK;
+    private float mBarBorderWidth = 0f;
 
     public BarDataSet(List<BarEntry> values, String label) { super(values, label); }
 
@@ -24,4 +30,20 @@ public class BarDataSet extends BarLineScatterCandleBubbleDataSet<BarEntry> impl
     public String[] getStackLabels() { return mStackLabels; }
 
     public void setStackLabels(String[] labels) { mStackLabels = labels; }
+
+    public YAxis.AxisDependency getAxisDependency() { return mAxisDependency; }
+
+    public void setAxisDependency(YAxis.AxisDependency dependency) { mAxisDependency = dependency; }
+
+    public int getBarShadowColor() { return mBarShadowColor; }
+
+    public void setBarShadowColor(int color) { mBarShadowColor = color; }
+
+    public int getBarBorderColor() { return mBarBorderColor; }
+
+    public void setBarBorderColor(int color) { mBarBorderColor = color; }
+
+    public float getBarBorderWidth() { return mBarBorderWidth; }
+
+    public void setBarBorderWidth(float width) { mBarBorderWidth = width; }
 }

@@ -11,7 +11,7 @@ public abstract class ValueFormatter {
     public String getFormattedValue(float value) { return String.valueOf(value); }
 
     /** The older form of [getAxisLabel]. */
-    public String getFormattedValue(float value, AxisBase axis) { return getFormattedValue(value); }
+    public String getFormattedValue(float value, AxisBase axis) { return getAxisLabel(value, axis); }
 
     public String getAxisLabel(float value, AxisBase axis) { return getFormattedValue(value); }
 }

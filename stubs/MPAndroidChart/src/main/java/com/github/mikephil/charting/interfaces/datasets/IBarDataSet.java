@@ -4,7 +4,19 @@
  */
 package com.github.mikephil.charting.interfaces.datasets;
 
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarEntry;
 
 public interface IBarDataSet extends IDataSet<BarEntry> {
+    boolean isStacked();
+
+    int getStackSize();
+
+    YAxis.AxisDependency getAxisDependency();
+
+    int getBarShadowColor();
+
+    int getBarBorderColor();
+
+    float getBarBorderWidth();
 }
