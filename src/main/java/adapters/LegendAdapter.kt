@@ -33,7 +33,7 @@ import theme.ThemeColors
 
 import ui.filterchip.DashedLineDrawable
 
-import v1.f
+import com.github.mikephil.charting.components.LegendEntry as f
 
 /**
  * Adapter for chart legend rows. Each row's layout depends on its entry type and on the chart

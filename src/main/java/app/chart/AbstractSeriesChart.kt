@@ -2,8 +2,8 @@ package app.chart
 
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
-import w1.b
-import w1.n_2
+import com.github.mikephil.charting.data.BarLineScatterCandleBubbleDataSet as b
+import com.github.mikephil.charting.data.DataSet as n_2
 
 /**
  * Gives each series, or each color of a single multi-colored series, a 1-based index, and picks

@@ -9,7 +9,7 @@ import android.graphics.RectF
 import android.text.TextPaint
 import androidx.core.graphics.ColorUtils
 import app.accessibility4.dpToPixels
-import e2.p_2
+import com.github.mikephil.charting.renderer.YAxisRenderer as p_2
 
 /**
  * This custom [p_2] draws the left axis title and modifies

@@ -4,7 +4,7 @@ import com.github.mikephil.charting.data.Entry
 import com.zennetec.sdk.rest.models.clp.chart.DataSeriesEntry
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
-import y1.c_2
+import com.github.mikephil.charting.highlight.Highlight as c_2
 
 /**
  * Callbacks for the tooltip: showing an entry, expanding, toggling category checks, reporting

@@ -1,6 +1,6 @@
 package app.chart
 
-import c2.c_2
+import com.github.mikephil.charting.listener.OnChartGestureListener as c_2
 import com.zennetec.sdk.rest.models.clp.chart.ChartReportModel
 
 /**

@@ -3,7 +3,7 @@ package app.chart
 import android.content.Context
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.Entry
-import y1.c_2
+import com.github.mikephil.charting.highlight.Highlight as c_2
 
 class LineChartTooltipView(
     context: Context,

@@ -15,7 +15,7 @@ import theme.ThemeColors
 import app.ui.ColorUtils2
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
-import f2.j
+import com.github.mikephil.charting.utils.ViewPortHandler as j
 
 /**
  * Chart transition wrapper

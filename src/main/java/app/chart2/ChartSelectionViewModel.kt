@@ -2,10 +2,10 @@ package app.chart2
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import c2.d
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener as d
 import com.github.mikephil.charting.data.Entry
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
-import y1.c_2
+import com.github.mikephil.charting.highlight.Highlight as c_2
 
 class ChartSelectionViewModel : d {
     private val _selection = MutableLiveData<Pair<Entry?, c_2?>>()

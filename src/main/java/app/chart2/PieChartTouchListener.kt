@@ -4,7 +4,7 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import com.github.mikephil.charting.charts.PieChart
-import c2.f
+import com.github.mikephil.charting.listener.PieRadarChartTouchListener as f
 
 /**
  * Pie-chart touch listener that adds drag-driven highlighting on top of the base touch handling.

@@ -4,8 +4,8 @@ import android.view.MotionEvent
 import android.view.View
 import app.chart.BarRangeHelper
 import app.databinding.ChartLayoutBinding
-import c2.ChartTouchListener
-import c2.OnChartGestureListener
+import com.github.mikephil.charting.listener.ChartTouchListener
+import com.github.mikephil.charting.listener.OnChartGestureListener
 
 // Handles gesture interactions such as panning, zooming, and reset behavior via an interface implementation
 class ChartGestureHandler(fragmentChartTemplateBinding: ChartLayoutBinding) :

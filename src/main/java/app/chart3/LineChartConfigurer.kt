@@ -1,7 +1,7 @@
 package app.chart3
 
 import android.content.Context
-import a2.ILineDataSet
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import app.accessibility4.dpToPixels
 import app.chart.BarRangeHelper
 import app.chart.ChartMarkerView
@@ -14,11 +14,11 @@ import app.ui.isTablet
 import com.github.mikephil.charting.charts.LineChart
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
 import t1.b
-import v1.AxisBase
-import v1.XAxis
-import w1.LineData
-import w1.LineDataSet
-import x1.f
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.ValueFormatter as f
 
 // Configures the chart UI: axes, legend, description text, and marker view
 class LineChartConfigurer(

@@ -9,8 +9,8 @@ import app.chart.timeSeriesEntries
 import app.resources2.R
 import com.zennetec.sdk.rest.models.clp.chart.DataSeriesType
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
-import w1.j
-import a2.e
+import com.github.mikephil.charting.data.LineDataSet as j
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet as e
 
 internal class MultiSeriesFactory(
     private var context: Context,

@@ -7,8 +7,8 @@ import app.chart.timeSeriesEntries
 import theme.ThemeColors
 import com.zennetec.sdk.rest.models.clp.chart.DataSeriesType
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
-import w1.j
-import a2.e
+import com.github.mikephil.charting.data.LineDataSet as j
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet as e
 
 internal class SingleSeriesFactory(
     private var context: Context,

@@ -1,6 +1,6 @@
 package app.chart.bar
 
-import a2.d
+import com.github.mikephil.charting.interfaces.datasets.IDataSet as d
 import app.accessibility4.ViewUtils
 import app.chart.AbstractSeriesChart
 import com.github.mikephil.charting.data.BarEntry

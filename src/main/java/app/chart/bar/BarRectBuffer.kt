@@ -1,6 +1,6 @@
 package app.chart.bar
 
-import u1.BarBuffer
+import com.github.mikephil.charting.buffer.BarBuffer
 
 class BarRectBuffer(size: Int, dataSetCount: Int, containsStack: Boolean) : BarBuffer(size, dataSetCount, containsStack) {
 

@@ -6,12 +6,12 @@ import android.graphics.LinearGradient
 import android.graphics.RectF
 import android.graphics.Shader
 import com.github.mikephil.charting.charts.BarChart
-import a2.IBarDataSet
-import f2.Utils
-import f2.ViewPortHandler
-import t1.ChartAnimator
-import u1.BarBuffer
-import z1.BarDataProvider
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
+import com.github.mikephil.charting.utils.Utils
+import com.github.mikephil.charting.utils.ViewPortHandler
+import com.github.mikephil.charting.animation.ChartAnimator
+import com.github.mikephil.charting.buffer.BarBuffer
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider
 import kotlin.math.ceil
 
 /**

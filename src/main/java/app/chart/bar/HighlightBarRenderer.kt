@@ -6,13 +6,13 @@ import android.graphics.RectF
 import app.chart.BarRangeHelper
 import com.github.mikephil.charting.data.BarEntry
 import com.zennetec.sdk.rest.models.clp.chart.DataSeriesEntry
-import e2.BarChartRenderer
-import f2.Transformer
-import f2.ViewPortHandler
-import t1.ChartAnimator
-import y1.Highlight
-import y1.Range
-import z1.BarDataProvider
+import com.github.mikephil.charting.renderer.BarChartRenderer
+import com.github.mikephil.charting.utils.Transformer
+import com.github.mikephil.charting.utils.ViewPortHandler
+import com.github.mikephil.charting.animation.ChartAnimator
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.highlight.Range
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider
 
 /**
  * Bar chart renderer that takes the highlight color from the highlighted entry's series and can

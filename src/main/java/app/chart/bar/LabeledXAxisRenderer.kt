@@ -11,13 +11,13 @@ import app.R
 import app.chart.applyAxisLabelStyle
 import theme.ThemeColors
 import com.github.mikephil.charting.charts.BarChart
-import e2.XAxisRenderer
-import f2.FSize
-import f2.MPPointF
-import f2.Transformer
-import f2.Utils
-import f2.ViewPortHandler
-import v1.XAxis
+import com.github.mikephil.charting.renderer.XAxisRenderer
+import com.github.mikephil.charting.utils.FSize
+import com.github.mikephil.charting.utils.MPPointF
+import com.github.mikephil.charting.utils.Transformer
+import com.github.mikephil.charting.utils.Utils
+import com.github.mikephil.charting.utils.ViewPortHandler
+import com.github.mikephil.charting.components.XAxis
 import kotlin.math.roundToInt
 
 open class LabeledXAxisRenderer(

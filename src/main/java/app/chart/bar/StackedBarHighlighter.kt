@@ -1,10 +1,10 @@
 package app.chart.bar
 
-import a2.IBarDataSet
-import f2.MPPointD
-import y1.BarHighlighter
-import y1.Highlight
-import z1.BarDataProvider
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
+import com.github.mikephil.charting.utils.MPPointD
+import com.github.mikephil.charting.highlight.BarHighlighter
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider
 
 /**
  * Bar highlighter that resolves the touched stack of stacked bar entries.

@@ -11,6 +11,7 @@ import android.util.AttributeSet;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
+import com.github.mikephil.charting.renderer.PieChartRenderer;
 import com.github.mikephil.charting.utils.MPPointF;
 
 /** A pie or donut: a slice per entry of the data set, its angle its share of the sum. */
@@ -21,6 +22,12 @@ public class PieChart extends Chart<PieData> {
     private boolean mUsePercentValues = false;
     private boolean mRotateEnabled = true;
     private CharSequence mCenterText = "";
+    private float mTransparentCircleRadiusPercent = 55f;
+    private float mRotationAngle = 270f;
+    private boolean mDrawSlicesUnderHole = false;
+    private boolean mDrawRoundedSlices = false;
+    private float[] mDrawAngles = new float[0];
+    private float[] mAbsoluteAngles = new float[0];
 
     public PieChart(Context context) { super(context); }
 
@@ -29,7 +36,22 @@ public class PieChart extends Chart<PieData> {
     public PieChart(Context context, AttributeSet attrs, int defStyle) { super(context, attrs, defStyle); }
 
     @Override
+    protected void init() {
+        super.init();
+        mRenderer = new PieChartRenderer(this, mAnimator, mViewPortHandler);
+    }
+
+    @Override
     public void notifyDataSetChanged() {
+        IPieDataSet set = mData.getDataSet();
+        int count = set == null ? 0 : set.getEntryCount();
+        mDrawAngles = new float[count];
+        mAbsoluteAngles = new float[count];
+        float sum = mData.getYValueSum();
+        for (int i = 0; i < count; i++) {
+            mDrawAngles[i] = sum == 0f ? 0f : Math.abs(set.getEntryForIndex(i).getY()) / sum * 360f;
+            mAbsoluteAngles[i] = (i == 0 ? 0f : mAbsoluteAngles[i - 1]) + mDrawAngles[i];
+        }
         RectF content = mViewPortHandler.getContentRect();
         float radius = Math.min(content.width(), content.height()) / 2f;
         mCircleBox.set(content.centerX() - radius, content.centerY() - radius, content.centerX() + radius, content.centerY() + radius);
@@ -43,16 +65,28 @@ public class PieChart extends Chart<PieData> {
 
     /** The sweep of entry [index], in degrees. */
     public float getSliceAngle(int index) {
-        IPieDataSet set = mData.getDataSet();
-        float sum = mData.getYValueSum();
-        return set == null || sum == 0f ? 0f : Math.abs(set.getEntryForIndex(index).getY()) / sum * 360f * mAnimator.getPhaseY();
+        return index < 0 || index >= mDrawAngles.length ? 0f : mDrawAngles[index] * mAnimator.getPhaseY();
     }
 
+    public float[] getDrawAngles() { return mDrawAngles; }
+
+    public float[] getAbsoluteAngles() { return mAbsoluteAngles; }
+
+    public IPieDataSet getPieDataSet() { return mData == null ? null : mData.getDataSet(); }
+
+    /** Whether entry [index] is highlighted. */
+    public boolean needsHighlight(int index) {
+        if (!valuesToHighlight()) return false;
+        for (Highlight h : mIndicesToHighlight) if ((int) h.getX() == index) return true;
+        return false;
+    }
+
+    /** Without a renderer (none set): a plain arc per entry. */
     @Override
     protected void drawData(Canvas canvas) {
         IPieDataSet set = mData.getDataSet();
         if (set == null || !set.isVisible()) return;
-        float angle = 270f;
+        float angle = mRotationAngle;
         for (int i = 0; i < set.getEntryCount(); i++) {
             float sweep = getSliceAngle(i);
             mRenderPaint.setColor(set.getColor(i));
@@ -63,13 +97,29 @@ public class PieChart extends Chart<PieData> {
 
     @Override
     protected float[] getMarkerPosition(Highlight high) {
-        float angle = 270f;
+        float angle = mRotationAngle;
         for (int i = 0; i < (int) high.getX(); i++) angle += getSliceAngle(i);
         angle += getSliceAngle((int) high.getX()) / 2f;
         float r = getRadius() * (mDrawHole ? (1f + mHoleRadiusPercent / 100f) / 2f : 0.5f);
         double rad = Math.toRadians(angle);
         return new float[] {mCircleBox.centerX() + (float) (r * Math.cos(rad)), mCircleBox.centerY() + (float) (r * Math.sin(rad))};
     }
+
+    public float getRotationAngle() { return mRotationAngle; }
+
+    public void setRotationAngle(float angle) { mRotationAngle = angle; }
+
+    public float getTransparentCircleRadius() { return mTransparentCircleRadiusPercent; }
+
+    public void setTransparentCircleRadius(float percent) { mTransparentCircleRadiusPercent = percent; }
+
+    public boolean isDrawSlicesUnderHoleEnabled() { return mDrawSlicesUnderHole; }
+
+    public void setDrawSlicesUnderHole(boolean enabled) { mDrawSlicesUnderHole = enabled; }
+
+    public boolean isDrawRoundedSlicesEnabled() { return mDrawRoundedSlices; }
+
+    public void setDrawRoundedSlices(boolean enabled) { mDrawRoundedSlices = enabled; }
 
     public void setHoleRadius(float percent) { mHoleRadiusPercent = percent; }
 

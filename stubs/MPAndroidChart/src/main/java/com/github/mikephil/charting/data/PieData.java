@@ -4,6 +4,8 @@
  */
 package com.github.mikephil.charting.data;
 
+import com.github.mikephil.charting.highlight.Highlight;
+
 import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 
 /** A pie has one data set. */
@@ -22,5 +24,13 @@ public class PieData extends ChartData<IPieDataSet> {
         IPieDataSet set = getDataSet();
         if (set != null) for (int i = 0; i < set.getEntryCount(); i++) sum += set.getEntryForIndex(i).getY();
         return sum;
+    }
+
+    /** A pie's highlight names its entry by index (its x). */
+    @Override
+    public Entry getEntryForHighlight(Highlight highlight) {
+        IPieDataSet set = getDataSet();
+        int index = (int) highlight.getX();
+        return set == null || index < 0 || index >= set.getEntryCount() ? null : set.getEntryForIndex(index);
     }
 }

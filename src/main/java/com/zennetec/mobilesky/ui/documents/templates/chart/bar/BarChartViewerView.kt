@@ -10,7 +10,7 @@ import app.chart.bar.StackedBarHighlighter
 import javax.inject.Inject
 import app.chart.ChartOverlay
 import theme.ThemeColors
-import y1.b
+import com.github.mikephil.charting.highlight.ChartHighlighter as b
 
 class BarChartViewerView(context: Context, attrs: AttributeSet?) :
     BarChart(context, attrs) {
