@@ -15,7 +15,7 @@ import app.indoorlocation.NoOpLocationProvider
 import locationstate.LocationState
 import locationstate.StatusState
 
-import util.success
+import app.ui2.successUnit
 
 internal class IndoorLocationManagerImpl(
     private val locationProviderFactory: LocationProviderFactory
@@ -75,6 +75,6 @@ internal class IndoorLocationManagerImpl(
         statusJob?.cancel()
         statusJob = null
         currentProvider.stopUpdates()
-        return Result.success()
+        return Result.successUnit()
     }
 }

@@ -11,17 +11,17 @@ import indoorlocation.IndoorAtlasManagerProvider
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import location.HeadingUpdate
-import location.LocationProviderSettings.LocationProviderType
 import location.LocationUpdate
-import ny.CoroutineScope
-import ny.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import locationmodel.LocationProviderType
 
 /**
  * Forwards IndoorAtlas location and heading callbacks into shared flows.
  */
-class IndoorAtlasLocationProvider(
+internal class IndoorAtlasLocationProvider(
     private val indoorAtlasLocationManagerProvider: IndoorAtlasManagerProvider,
-    private val locationProviderType: LocationProviderType,
+    private val locationProviderType: LocationProviderType.IndoorAtlas,
     private val coroutineScope: CoroutineScope
 ) : LocationProvider {
 
