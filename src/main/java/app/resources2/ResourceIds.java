@@ -894,4 +894,8 @@ public final class ResourceIds {
   public static int settings_theme_title = R.string.settings_theme_title;
   public static int theme_apply_error = R.string.theme_apply_error;
   public static int applying_theme = R.string.applying_theme;
+  public static int add_favorite_title = R.string.add_favorite_title;
+  public static int edit_favorite = R.string.edit_favorite;
+  public static int err_mandatory_field = R.string.err_mandatory_field;
+  public static int prompt_set = R.string.prompt_set;
 }
