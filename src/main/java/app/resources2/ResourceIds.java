@@ -898,4 +898,10 @@ public final class ResourceIds {
   public static int edit_favorite = R.string.edit_favorite;
   public static int err_mandatory_field = R.string.err_mandatory_field;
   public static int prompt_set = R.string.prompt_set;
+  // Duration pairs of the charts' y values (DurationFormatter3, P08).
+  public static int durationDaysHours = R.string.duration_days_hours;
+  public static int durationHoursMinutes = R.string.duration_hours_minutes;
+  public static int durationMinutesSeconds = R.string.duration_minutes_seconds;
+  // The notification builders' channel (app.di2.NotificationHelpers).
+  public static int notificationChannelId = R.string.default_notification_channel_id;
 }
