@@ -2,7 +2,7 @@ package com.zennetec.mobilesky.utils
 
 import android.content.Context
 import android.content.DialogInterface
-import commonresources.CommonStrings
+import core.CommonStrings
 import app.dialogs.BaseThemedDialog
 import app.resources2.ResourceIds
 import app.resources2.StringResourceIds
