@@ -4,37 +4,25 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.cardview.widget.CardView;
-import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LiveData;
 
-import theme.ThemeColors;
+import com.zennetec.sdk.mam.ui.views.TextView;
 
 /**
- * Base binding of a card with previous and next buttons (the download bar), themed by result.
+ * Base binding of an action bar included in the action buttons (ActionButtonBinding2.actionBar):
+ * a back button and a title.
  */
 public abstract class ActionBarBinding extends ViewDataBinding {
   @NonNull
-  public final CardView cardView;
+  public final ImageButton backButton;
 
   @NonNull
-  public final ImageButton nextButton;
-
-  @NonNull
-  public final ImageButton previousButton;
-
-  @Bindable
-  protected LiveData<ThemeColors> result;
+  public final TextView titleView;
 
   protected ActionBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CardView cardView, ImageButton nextButton, ImageButton previousButton) {
+      ImageButton backButton, TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cardView = cardView;
-    this.nextButton = nextButton;
-    this.previousButton = previousButton;
+    this.backButton = backButton;
+    this.titleView = titleView;
   }
-
-  public abstract void setResult(@Nullable LiveData<ThemeColors> result);
 }
