@@ -5,15 +5,21 @@ import app.servicenow.RestClient
 import com.zennetec.mobilesky.utils.singleIoToMain
 import com.zennetec.sdk.rest.models.general.BadgeCountsModel
 import ui.lifecycle.ErrorReporter
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import org.reactivestreams.Publisher
 import java.util.concurrent.TimeUnit
 
-class BadgeCountPuller(private val restClientProvider: gv.a<RestClient>) {
-    private var compositeDisposable: gu.b? = null
+class BadgeCountPuller(private val restClientProvider: javax.inject.Provider<RestClient>) {
+    private var compositeDisposable: CompositeDisposable? = null
     private var badgeId: String? = null
     private var updateCallback: ((Int) -> Unit)? = null
 
     fun resume() {
-        p20.a.a_6.a("resumePullTabBadgeCount")
+        timber.log.Timber.d("resumePullTabBadgeCount")
         // Restarts only when stopped and an earlier successful start saved both id and callback;
         // otherwise it does nothing, so repeated calls never open a second pull.
         if (compositeDisposable == null) {
@@ -27,19 +33,19 @@ class BadgeCountPuller(private val restClientProvider: gv.a<RestClient>) {
 
     @SuppressLint("CheckResult")
     fun start(badgeId: String?, updateCallback: ((Int) -> Unit)?): Boolean {
-        p20.a.a_6.a("startPullTabBadgeCount")
+        timber.log.Timber.d("startPullTabBadgeCount")
         // Returns false and changes nothing when the id is null or blank, the callback is null, or
         // a pull is already running. The saved id and callback are replaced only on success.
         if (badgeId != null && badgeId.isNotBlank() && updateCallback != null && compositeDisposable == null) {
             this.badgeId = badgeId
             this.updateCallback = updateCallback
-            compositeDisposable = gu.b()
+            compositeDisposable = CompositeDisposable()
             val restClient = restClientProvider.get()
-            p20.a.a_6.a("startPullTabBadgeCount updateBadgeCountCallback $updateCallback")
+            timber.log.Timber.d("startPullTabBadgeCount updateBadgeCountCallback $updateCallback")
             compositeDisposable?.let {
-                restClient.getBadgeCount(listOf(badgeId)).o(DisposableConsumer(it)).singleIoToMain().m(
+                restClient.getBadgeCount(listOf(badgeId)).doOnSubscribe(DisposableConsumer(it)).singleIoToMain().doOnError(
                     PullErrorConsumer
-                ).J(RetryTransformer).r0(BadgeCountConsumer(badgeId, updateCallback), BadgeErrorConsumer)
+                ).repeatWhen(RetryTransformer).subscribe(BadgeCountConsumer(badgeId, updateCallback), BadgeErrorConsumer)
             }
             return true
         }
@@ -47,33 +53,33 @@ class BadgeCountPuller(private val restClientProvider: gv.a<RestClient>) {
     }
 
     fun stop() {
-        p20.a.a_6.a("stopPullTabBadgeCount")
+        timber.log.Timber.d("stopPullTabBadgeCount")
         compositeDisposable?.dispose()
-        compositeDisposable?.h()
+        compositeDisposable?.clear()
         // The saved id and callback are kept, so resume() can restart the same pull. Nulling the
         // holder is what lets start and resume run again.
         compositeDisposable = null
     }
 
-    private class DisposableConsumer(private val compositeDisposable: gu.b) : iu.f<gu.c_2> {
-        override fun accept(t: gu.c_2) {
-            compositeDisposable.e(t)
+    private class DisposableConsumer(private val compositeDisposable: CompositeDisposable) : Consumer<Disposable> {
+        override fun accept(t: Disposable) {
+            compositeDisposable.add(t)
         }
     }
 
-    private object PullErrorConsumer : iu.f<Throwable> {
+    private object PullErrorConsumer : Consumer<Throwable> {
         override fun accept(t: Throwable?) {
             ErrorReporter.report(t)
         }
     }
 
-    private object RetryTransformer : iu.h<fu.i_2<Any>, h20.a<*>> {
-        override fun apply(t: fu.i_2<Any>): h20.a<*> =
-            t.r(30, TimeUnit.SECONDS).z(
+    private object RetryTransformer : Function<Flowable<Any>, Publisher<*>> {
+        override fun apply(t: Flowable<Any>): Publisher<*> =
+            t.delay(30, TimeUnit.SECONDS).doOnError(
                 RetryErrorConsumer
             )
 
-        private object RetryErrorConsumer : iu.f<Throwable> {
+        private object RetryErrorConsumer : Consumer<Throwable> {
             override fun accept(t: Throwable?) {
                 ErrorReporter.report(t)
             }
@@ -81,7 +87,7 @@ class BadgeCountPuller(private val restClientProvider: gv.a<RestClient>) {
     }
 
     private class BadgeCountConsumer(private val badgeId: String, private val updateCallback: (Int) -> Unit) :
-        iu.f<BadgeCountsModel> {
+        Consumer<BadgeCountsModel> {
         override fun accept(t: BadgeCountsModel) {
             onBadgeCountsLoaded(t)
         }
@@ -95,7 +101,7 @@ class BadgeCountPuller(private val restClientProvider: gv.a<RestClient>) {
         }
     }
 
-    private object BadgeErrorConsumer : iu.f<Throwable?> {
+    private object BadgeErrorConsumer : Consumer<Throwable> {
         override fun accept(t: Throwable?) {
             ErrorReporter.report(t)
         }
