@@ -27,7 +27,7 @@ class OfflinePollController(backgroundLifecycleObserver: TimedBackgroundObserver
     }
 
     public fun register() {
-        backgroundObserver.removeListener(this)
+        backgroundObserver.addListener(this)
     }
 
     public override fun onBackgrounded() {
@@ -49,7 +49,7 @@ class OfflinePollController(backgroundLifecycleObserver: TimedBackgroundObserver
     public fun unregister() {
         stopPolling()
         handler.removeCallbacks(pollTask)
-        backgroundObserver.addListener(this)
+        backgroundObserver.removeListener(this)
     }
 
     public override fun onForegrounded() {
