@@ -1,5 +1,9 @@
 package app.deeplink
 
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.MaybeSource
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Function
 import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
@@ -54,21 +58,21 @@ class DeepLinkViewModel2 constructor(
     /**
      * Every subscription started by loadDestination is added here through disposeWith.
      */
-    private val disposables = gu.b()
+    private val disposables = CompositeDisposable()
 
     /**
      * Only the first load on this instance runs. A DeepLinkNavigateException goes to
      * navigationLive with its deepLinkError. Any other failure posts loadingErrorMessage, or the
      * generic URL-loading string, to urlData. Finishing without a destination posts to clearLive.
      */
-    private fun loadDestination(destination: fu.m<DestinationScreen>, loadingErrorMessage: String? = null) {
+    private fun loadDestination(destination: Maybe<DestinationScreen>, loadingErrorMessage: String? = null) {
         // loaded becomes true only in finishLoading, so a second request made before the first one
         // finishes is not blocked here.
         if (loaded) {
             return
         }
         val obs = destination
-            .D(dv.a.d())
+            .D(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .k { loadingState.postValue(true) }
             .h(::finishLoading)
         obs.e(
@@ -128,8 +132,8 @@ class DeepLinkViewModel2 constructor(
     /**
      * resolveInternalLink is called inside the lambda, not when this method runs.
      */
-    private fun deferInternalLink(internalLink: String): fu.m<DestinationScreen> {
-        return fu.m.e<DestinationScreen> {
+    private fun deferInternalLink(internalLink: String): Maybe<DestinationScreen> {
+        return Maybe.create<DestinationScreen> {
             resolveInternalLink(
                 this,
                 internalLink
@@ -140,7 +144,7 @@ class DeepLinkViewModel2 constructor(
     private fun createDeepLink(
         uri: Uri?,
         isAppStoreAwareDeeplink: Boolean
-    ): fu.m<DestinationScreen> {
+    ): Maybe<DestinationScreen> {
         return mobileDeepLinkRouter.resolveUri(uri, isAppStoreAwareDeeplink)
     }
 
@@ -164,7 +168,7 @@ class DeepLinkViewModel2 constructor(
     }
 
     override fun onCleared() {
-        disposables.h()
+        disposables.clear()
         super.onCleared()
     }
 
@@ -175,8 +179,8 @@ class DeepLinkViewModel2 constructor(
     private fun pushNotificationScreen(
         pushNotification: PushNotification,
         context: Context
-    ): fu.m<DestinationScreen> {
-        return fu.m.e<DestinationScreen> {
+    ): Maybe<DestinationScreen> {
+        return Maybe.create<DestinationScreen> {
             resolvePushNotification(this, pushNotification, context)
         }
     }
@@ -187,26 +191,26 @@ class DeepLinkViewModel2 constructor(
 
     // Turns the result of handling a notification link into the screen to open, if any.
     private class LinkResultMapper(private val viewModel: DeepLinkViewModel2, private val link: String) :
-        iu.h<UrlLinkHandler.LinkHandlingResult, fu.q<out DestinationScreen>> {
+        Function<UrlLinkHandler.LinkHandlingResult, MaybeSource<out DestinationScreen>> {
         /**
          * If linkManager already handled the link, there is nothing to show. A mobile deep link
          * resolves its customSchemeLink, which may be null, with isAppStoreAwareDeeplink false.
          * Anything else opens the original link as a web view screen.
          */
-        override fun apply(linkHandlingResult: UrlLinkHandler.LinkHandlingResult): fu.q<out DestinationScreen> {
+        override fun apply(linkHandlingResult: UrlLinkHandler.LinkHandlingResult): MaybeSource<out DestinationScreen> {
             return if (linkHandlingResult.isHandled) {
-                fu.m.m<DestinationScreen>()
+                Maybe.empty<DestinationScreen>()
             } else if (linkHandlingResult.isMobileDeepLink) {
                 val mobileDeepLink = linkHandlingResult.mobileDeepLink
                 viewModel.createDeepLink(mobileDeepLink?.customSchemeLink, false)
             } else {
-                fu.m.u<DestinationScreen>(viewModel.createUrlScreen(link))
+                Maybe.just<DestinationScreen>(viewModel.createUrlScreen(link))
             }
         }
     }
 
     companion object {
-        private fun resolveInternalLink(viewModel: DeepLinkViewModel2, internalLink: String): fu.q<out DestinationScreen> {
+        private fun resolveInternalLink(viewModel: DeepLinkViewModel2, internalLink: String): MaybeSource<out DestinationScreen> {
             return viewModel.universalLinkRepository
                 .getDestination(internalLink)
         }
@@ -215,13 +219,13 @@ class DeepLinkViewModel2 constructor(
             viewModel: DeepLinkViewModel2,
             pushNotification: PushNotification,
             context: Context
-        ): fu.q<out DestinationScreen> {
+        ): MaybeSource<out DestinationScreen> {
             // The notification is marked read before its target is checked, so one with no
             // redirection or link is still marked read. A redirection takes precedence over a
             // link.
             viewModel.pushNotificationsRepository.markNotificationAsRead(pushNotification.notificationId)
             if (pushNotification.redirection != null) {
-                return fu.m.u<DestinationScreen>(
+                return Maybe.just<DestinationScreen>(
                     DestinationScreen.RedirectionDestinationScreen(pushNotification.redirection)
                 )
             } else if (pushNotification.link != null) {
@@ -230,7 +234,7 @@ class DeepLinkViewModel2 constructor(
             }
             // This is not a DeepLinkNavigateException, so loadDestination reports it through
             // urlData with the generic URL-loading message.
-            return fu.m.n<DestinationScreen>(Throwable("Invalid link"))
+            return Maybe.error<DestinationScreen>(Throwable("Invalid link"))
         }
     }
 }

@@ -60,17 +60,17 @@ class UniversalLinkResolver (
 
     private fun toDestinationScreen(
         universalLinkDocumentResponse: UniversalLinkDocumentResponse
-    ): fu.m<DestinationScreen> {
+    ): io.reactivex.rxjava3.core.Maybe<DestinationScreen> {
         // A null result from the factory becomes the invalid deep link error rather than a
         // fallback screen.
         return DestinationFactory.createFromUniversalLinkResponse(universalLinkDocumentResponse)?.let {
-            fu.m.u(it)
+            io.reactivex.rxjava3.core.Maybe.just(it)
         } ?: errorDestination()
 
     }
 
-    private fun errorDestination(): fu.m<DestinationScreen> =
-        fu.m.n(
+    private fun errorDestination(): io.reactivex.rxjava3.core.Maybe<DestinationScreen> =
+        io.reactivex.rxjava3.core.Maybe.error(
             Throwable(
                 resources.getString(ResourceIds.invalid_deep_link_message)
             )
@@ -92,12 +92,12 @@ class UniversalLinkResolver (
      * A null link or a null restClient leads to the invalid deep link error, and no request is
      * made.
      */
-    fun getUniversalLinkDestination(link: String?): fu.m<DestinationScreen> {
+    fun getUniversalLinkDestination(link: String?): io.reactivex.rxjava3.core.Maybe<DestinationScreen> {
         if (link != null && restClient != null) {
             // With universal links disabled, the link is opened as a web view destination, and the
             // document lookup and analytics are skipped.
             if (!serverPropertiesRepoProvider.get().isUniversalLinksEnabled()) {
-                return fu.m.u(velvirexDestinationScreenFactory.createWebViewDestination(UrlModel(link), null))
+                return io.reactivex.rxjava3.core.Maybe.just(velvirexDestinationScreenFactory.createWebViewDestination(UrlModel(link), null))
             } else {
                 // Analytics are tracked first, then the document is saved, then the response is
                 // mapped. The web view destination passed to d() is built eagerly, before any

@@ -53,7 +53,7 @@ class DeepLinkLaunchRedirectionActivity:BaseActivity2() , AccessStateController.
     @Inject
     lateinit var zeroTrustAccessManager: AccessStateController
 
-    private val disposables = gu.b()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
 
     companion object {
@@ -159,7 +159,7 @@ class DeepLinkLaunchRedirectionActivity:BaseActivity2() , AccessStateController.
             params?.instanceUrl.orEmpty(),
             params?.instanceName.orEmpty()
         )
-        val isAppStoreAutomaticLogin: Boolean = environmentStatusRepository.isSwitchingEnabled
+        val isAppStoreAutomaticLogin: Boolean = environmentStatusRepository.isSwitchingEnabled()
         // With switching enabled, the id is checked against known environments. Otherwise only the
         // current instance hash and the session are checked.
         if (isAppStoreAutomaticLogin) {
@@ -255,7 +255,7 @@ class DeepLinkLaunchRedirectionActivity:BaseActivity2() , AccessStateController.
 
         val params = deepLinkParamsDecoder.parseParams(deepLinkUri)
         val logger = timber.log.Timber.Forest
-        logger.h("#ZTA - getIntentListForZTAAppRefresh")
+        logger.i("#ZTA - getIntentListForZTAAppRefresh")
         val (instanceId, instanceUrl, instanceName) = Triple(
             params?.instanceId.orEmpty(),
             params?.instanceUrl.orEmpty(),
@@ -265,15 +265,15 @@ class DeepLinkLaunchRedirectionActivity:BaseActivity2() , AccessStateController.
         // instead of starting them. It yields null wherever those paths would restart through
         // LaunchActivity.
         return when {
-            environmentStatusRepository.isSwitchingEnabled -> when {
+            environmentStatusRepository.isSwitchingEnabled() -> when {
                 instanceMatchChecker.validateInstanceId(instanceId, false) -> {
-                    logger.h("#ZTA - getIntentListForZTAAppRefresh loggedIn")
+                    logger.i("#ZTA - getIntentListForZTAAppRefresh loggedIn")
                     when {
                         // Unlike openInSingleTab, this places the tabs screen under the single-tab
                         // screen.
                         instanceMatchChecker.hasEnvironment(instanceId, false) -> buildTabsAndSingleTabIntents(deepLinkUri)
                         else->  {
-                            logger.h("#ZTA - getIntentListForZTAAppRefresh nonActive loggedIn")
+                            logger.i("#ZTA - getIntentListForZTAAppRefresh nonActive loggedIn")
                             listOf(
                                 TabsActivity.newCrossInstanceIntent(this,
                                     CrossInstanceData.DeepLinkData(
@@ -293,7 +293,7 @@ class DeepLinkLaunchRedirectionActivity:BaseActivity2() , AccessStateController.
             }
         }.also {
             if (it == null) {
-                logger.h("#ZTA - getIntentListForZTAAppRefresh returning null")
+                logger.i("#ZTA - getIntentListForZTAAppRefresh returning null")
             }
         }
     }
@@ -319,18 +319,18 @@ class DeepLinkLaunchRedirectionActivity:BaseActivity2() , AccessStateController.
         super.onDestroy()
         // This pairs with the listener registered in onCreate.
         zeroTrustAccessManager.reset()
-        disposables.h()
+        disposables.clear()
     }
 
     @VisibleForTesting
     fun checkIfZTAHandlingDeepLinkOrNot(deepLinkUri: Uri) {
-        disposables.e(
+        disposables.add(
 
             zeroTrustAccessManager.shouldShowBanner(serviceNow.environment)
-                .O(dv.a.d())
-                .C(eu.b.e())
-                .M(
-                    iu.f { isHandled ->
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
+                    io.reactivex.rxjava3.functions.Consumer { isHandled ->
                         if (!isHandled) {
                             timber.log.Timber.i("#ZTA - checkIfZTAHandlingDeepLinkOrNot isHandled %s", isHandled)
                             // When access control did not take over the link, it is handled here.
@@ -341,7 +341,7 @@ class DeepLinkLaunchRedirectionActivity:BaseActivity2() , AccessStateController.
                             finish()
                         }
                     },
-                    iu.f {
+                    io.reactivex.rxjava3.functions.Consumer {
                         // The other callback also handles the link, so that outcome still opens
                         // it.
                         handleDeepLink(deepLinkUri)
