@@ -4,7 +4,7 @@ import android.content.Intent
 import access.AccessState
 import app.session.SessionAccessTokenType
 import app.servicenow.AppCallbacks
-import app.instance.InstanceManager
+import app.servicenow.ServiceNowManager as InstanceManager
 import app.servicenow.ServiceComponent
 import app.bravotec.BannerTypeResolver
 import logging.Logger
