@@ -68,7 +68,7 @@ class BadgeCountPuller(private val restClientProvider: javax.inject.Provider<Res
     }
 
     private object PullErrorConsumer : Consumer<Throwable> {
-        override fun accept(t: Throwable?) {
+        override fun accept(t: Throwable) {
             ErrorReporter.report(t)
         }
     }
@@ -80,7 +80,7 @@ class BadgeCountPuller(private val restClientProvider: javax.inject.Provider<Res
             )
 
         private object RetryErrorConsumer : Consumer<Throwable> {
-            override fun accept(t: Throwable?) {
+            override fun accept(t: Throwable) {
                 ErrorReporter.report(t)
             }
         }
@@ -102,7 +102,7 @@ class BadgeCountPuller(private val restClientProvider: javax.inject.Provider<Res
     }
 
     private object BadgeErrorConsumer : Consumer<Throwable> {
-        override fun accept(t: Throwable?) {
+        override fun accept(t: Throwable) {
             ErrorReporter.report(t)
         }
     }

@@ -12,7 +12,7 @@ import app.trace.BravoTecNotificationTrace
 import app.trace.BravoTecWithLoginTrace
 import app.trace.PerformanceTrace2
 import app.util.ForegroundTracker
-import async.CompletionTask
+import io.reactivex.rxjava3.core.Completable as CompletionTask
 import com.zennetec.sdk.auth.BravoTecReason
 import java.util.concurrent.atomic.AtomicReference
 import logging.Logger
@@ -42,7 +42,7 @@ class EnvironmentSwitchTraceTracker(
         // Logouts, and any switch while the app is in the background, get no trace.
         val shouldStartPerformanceTrace =
             bravoTecReason !is BravoTecReason.Logout &&
-                foregroundActivityStateTracker.isInForeground()
+                foregroundActivityStateTracker.inForeground
 
         if (!shouldStartPerformanceTrace) {
             Logger.info("#ZTA - Not starting performance trace for logout and when app is not in foreground state")
@@ -53,7 +53,7 @@ class EnvironmentSwitchTraceTracker(
             is BravoTecReason.InstanceSelected -> when {
                 // A deep refresh takes precedence over the login check.
                 bravoTecReason.isDeepRefreshing -> {
-                    AppRefreshInstanceUpgradeTrace.instance
+                    AppRefreshInstanceUpgradeTrace
                 }
                 else -> {
                     // Whether the selected URL is already logged in decides between the select
@@ -62,18 +62,18 @@ class EnvironmentSwitchTraceTracker(
                             bravoTecReason.environmentModel.url
                         )
                     ) {
-                        BravoTecInstanceSelectTrace.instance
+                        BravoTecInstanceSelectTrace
                     } else {
-                        BravoTecWithLoginTrace.instance
+                        BravoTecWithLoginTrace
                     }
                 }
             }
 
-            is BravoTecReason.AppRefresh -> AppRefreshZtaTrace.instance
+            is BravoTecReason.AppRefresh -> AppRefreshZtaTrace
 
-            is BravoTecReason.Notification -> BravoTecNotificationTrace.instance
+            is BravoTecReason.Notification -> BravoTecNotificationTrace
 
-            is BravoTecReason.DeepLink -> BravoTecDeepLinkTrace.instance
+            is BravoTecReason.DeepLink -> BravoTecDeepLinkTrace
 
             else -> null
         }
@@ -87,7 +87,7 @@ class EnvironmentSwitchTraceTracker(
         }
     }
 
-    override fun onLogoutStart(
+    override fun requestBravoTec(
         environment: ServiceComponent,
         bravoTecReason: BravoTecReason
     ): CompletionTask {
@@ -96,6 +96,6 @@ class EnvironmentSwitchTraceTracker(
             pendingTrace.set(it)
         }
         // Tracing never changes the completion task the default implementation returns.
-        return super.onLogoutStart(environment, bravoTecReason)
+        return super.requestBravoTec(environment, bravoTecReason)
     }
 }
