@@ -20,7 +20,7 @@ public class FragmentItemSectionsBindingImpl extends FragmentItemSectionsBinding
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Slot 0 is the root; the three id'd views take slots 1 to 3.
+        // Slot 0 is the root, which has no id; the three id'd views take slots 1 to 3.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.info_text, 1);
         sViewsWithIds.put(R.id.sections, 2);
@@ -36,7 +36,6 @@ public class FragmentItemSectionsBindingImpl extends FragmentItemSectionsBinding
             , (com.zennetec.sdk.mam.ui.views.TextView) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );
-        ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

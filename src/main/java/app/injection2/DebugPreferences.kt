@@ -32,7 +32,7 @@ class DebugPreferences(preferenceProvider: EnvironmentPreferencesProvider, priva
         }
 
     // Reads as disabled regardless of the stored value
-    var useAppiumContentDescription: Boolean
+    var isUnsupported: Boolean
         get() = false
         set(value) {
             prefs.edit().putBoolean("use_appium_content_description", value).apply()

@@ -101,7 +101,7 @@ class MentionAdapter(private val context: Context, private val themeColors: Them
             if (avatarPath.isEmpty()) {
                 binding.avatar.setPlaceholder(AvatarPlaceholder(initials, themeColors))
             } else {
-                binding.avatar.loadFromPath(mention.avatarPath)
+                binding.avatar.loadUrl(mention.avatarPath)
             }
         }
 

@@ -917,4 +917,5 @@ public final class ResourceIds {
   public static int offlineImageError = R.string.offline_image_error;
   public static int accessibility_text_hyperlink = R.string.accessibility_text_hyperlink;
   public static int accessibility_text_phone = R.string.accessibility_text_phone;
+  public static int mention_item = R.layout.mention_item;
 }

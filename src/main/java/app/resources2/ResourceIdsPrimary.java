@@ -994,4 +994,5 @@ public final class ResourceIdsPrimary {
     public static int item_indoor_map_reservation_selected_poi = R.layout.item_indoor_map_reservation_selected_poi;
     public static int item_map_attribution_header = R.layout.item_map_attribution_header;
     public static int item_map_attribution = R.layout.item_map_attribution;
+    public static int restricted = R.string.restricted;
 }
