@@ -14,6 +14,13 @@ import android.util.DisplayMetrics;
 public abstract class Utils {
     private static DisplayMetrics sMetrics;
 
+    /** The smallest positive float: below it a value counts as zero. */
+    public static final float FLOAT_EPSILON = Float.intBitsToFloat(1);
+
+    public static final double DEG2RAD = Math.PI / 180.0;
+
+    public static final float FDEG2RAD = (float) Math.PI / 180.f;
+
     public static void init(Context context) { sMetrics = context.getResources().getDisplayMetrics(); }
 
     public static float convertDpToPixel(float dp) { return sMetrics == null ? dp : dp * sMetrics.density; }
