@@ -11,7 +11,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -40,6 +40,7 @@ import app.ui.common.Severity
 import app.util.FontScale
 import com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityItemTypeMapper
+import com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamItems
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileView
 import com.zennetec.mobilesky.ui.dynamic_menu.core.FragmentStateStack
 import com.zennetec.mobilesky.utils.AttachmentHelper
@@ -96,15 +97,15 @@ class ActivityStreamAdapter(
      * Clears first so each submit replaces the list rather than appending to it. Groups and their
      * entries are added in their given order, which is the display order.
      */
-    private fun populateActivities(activityStreamData: ActivityStreamData) {
+    private fun populateActivities(activityStreamData: ActivityStreamItems) {
         activityModels.clear()
 
         activityStreamData
                 .groups()
                 .forEach { group ->
                     group
-                            .entries()
-                            .forEach { activityModels.addAll(it.activityModels) }
+                            .items
+                            .forEach { activityModels.add(it.activityModel) }
                 }
     }
 
@@ -123,7 +124,7 @@ class ActivityStreamAdapter(
     /**
      * Replaces the listed activities and the listener for discussion clicks
      */
-    fun submitData(activityStreamData: ActivityStreamData, listener: DiscussionListener) {
+    fun submitData(activityStreamData: ActivityStreamItems, listener: DiscussionListener) {
         // The listener is assigned before notifyDataSetChanged so that every rebind triggered by
         // this submit gets the new listener.
         buttonListener = listener
@@ -134,7 +135,7 @@ class ActivityStreamAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The owner is null while the item view has no lifecycle owner in its tree; the scope then
         // stays null and is handed to the image getters as is.
-        val owner = ViewTreeLifecycleOwner.get(holder.itemView)
+        val owner = holder.itemView.findViewTreeLifecycleOwner()
         val containerScope: LifecycleCoroutineScope? = owner?.lifecycleScope
 
         when (ItemType.fromValue(getItemViewType(position))) {
@@ -449,8 +450,8 @@ class ActivityStreamAdapter(
                                     .also {
                                         it.change = change
                                         it.viewState = themeColors
-                                        it.changeText.text = clickableSpanBuilder
-                                                .linkifyDescription(change.description ?: "")
+                                        it.changeText.text = linkifyDescription(clickableSpanBuilder,
+                                                change.description ?: "")
                                         // LinkMovementMethod is needed for the clickable spans to
                                         // respond to taps. Long-press, and with it text selection,
                                         // is only enabled when allowCopying is set.
@@ -468,8 +469,8 @@ class ActivityStreamAdapter(
                                     .also {
                                         it.change = change
                                         it.viewState = themeColors
-                                        it.changeText.text = clickableSpanBuilder
-                                                .linkifyDescription(change.description ?: "")
+                                        it.changeText.text = linkifyDescription(clickableSpanBuilder,
+                                                change.description ?: "")
                                         it.changeText.movementMethod = LinkMovementMethod.getInstance()
                                         it.changeText.isLongClickable = allowCopying
                                     }
@@ -520,7 +521,7 @@ class ActivityStreamAdapter(
 
             // The note text is trimmed before HTML parsing. The image getter loads inline images
             // into this same TextView within containerScope.
-            binding.textView.text = clickableSpanBuilder.linkifyHtml(activityModel.text.trim(), imageGetter)
+            binding.textView.text = linkifyHtml(clickableSpanBuilder, activityModel.text.trim(), imageGetter)
             binding.textView.movementMethod = LinkMovementMethod.getInstance()
             binding.textView.isLongClickable = allowCopying
             bindActivity(activityModel)
@@ -563,7 +564,7 @@ class ActivityStreamAdapter(
             val message: CharSequence? = activityModel.collabChatMessagePost
                     .messagePayload?.message
                     ?.let {
-                        clickableSpanBuilder.linkifyHtml(it.trim(), imageGetter)
+                        linkifyHtml(clickableSpanBuilder, it.trim(), imageGetter)
                     }
 
             binding.textView.text = message
@@ -626,7 +627,7 @@ class ActivityStreamAdapter(
 
             val messagePayload = activityModel.collabChatMessagePost.messagePayload
             val message = messagePayload?.message?.let {
-                clickableSpanBuilder.linkifyHtml(it.trim(), imageGetter)
+                linkifyHtml(clickableSpanBuilder, it.trim(), imageGetter)
             }
 
             binding.textMessage.text = message

@@ -38,7 +38,7 @@ import app.accessibility4.AccessibilityUtils
 import app.accessibility4.UploadItem
 
 class UploadProgressDialogFragment : BaseDialogFragment(),
-    UploadQueueAdapter.UploadManagerItemAdapterListener {
+    UploadAdapter.UploadManagerItemAdapterListener {
 
     /**
      * Requires the parent fragment to be an AbstractAttachmentFragment; otherwise the cast throws
@@ -62,7 +62,7 @@ class UploadProgressDialogFragment : BaseDialogFragment(),
     private var cancelDialog: AlertDialog? = null
 
     private var listener: UploadManagerListener? = null
-    private lateinit var adapter: UploadQueueAdapter
+    private lateinit var adapter: UploadAdapter
     private var handler: Handler? = null
     private var pendingRunnable: Runnable? = null
 
@@ -117,8 +117,8 @@ class UploadProgressDialogFragment : BaseDialogFragment(),
                     } else {
                         refreshDataset()
                         binding.actionButton.text = getString(R.string.upload_manager_image_successfully_ok)
-                        val c1 = themeColorsLiveData.value?.backgroundDark() ?: requireContext().getColor(ColorRes.DEFAULT_BACKGROUND)
-                        val c2 = themeColorsLiveData.value?.accent() ?: requireContext().getColor(ColorRes.DEFAULT_ACCENT)
+                        val c1 = themeColorsLiveData.value?.backgroundDark ?: requireContext().getColor(ColorRes.DEFAULT_BACKGROUND)
+                        val c2 = themeColorsLiveData.value?.accent ?: requireContext().getColor(ColorRes.DEFAULT_ACCENT)
                         binding.primaryColor = c1
                         binding.secondaryColor = c2
                         binding.tertiaryColor = c2
@@ -147,7 +147,7 @@ class UploadProgressDialogFragment : BaseDialogFragment(),
     }
 
     private fun handleUploadCompleted(fileId: String) {
-        adapter.markCompleted(fileId)
+        adapter.markUploadComplete(fileId)
         // A null view model is treated as having no pending uploads.
         updateHeaderText(viewModel?.hasPendingUploads ?: false)
     }
@@ -156,20 +156,20 @@ class UploadProgressDialogFragment : BaseDialogFragment(),
         Logger.logFormat("#onUploadFailed#uploadId = $fileTypeId")
         // The third argument supplies the timeout text to the adapter alongside the reported
         // error.
-        adapter.markFailed(fileTypeId, errorMessage, getString(common.R.string.upload_error_timeout))
+        adapter.markUploadFailed(fileTypeId, errorMessage, getString(common.R.string.upload_error_timeout))
         updateHeaderText(false)
     }
 
     private fun applyThemeColors() {
         if (viewModel?.uploadInProgressLiveData?.value == true) {
-            val c1 = themeColorsLiveData.value?.highlight() ?: requireContext().getColor(ColorRes.DEFAULT_HIGHLIGHT)
-            val c2 = themeColorsLiveData.value?.subtle() ?: requireContext().getColor(ColorRes.DEFAULT_SUBTLE)
+            val c1 = themeColorsLiveData.value?.highlight ?: requireContext().getColor(ColorRes.DEFAULT_HIGHLIGHT)
+            val c2 = themeColorsLiveData.value?.subtle ?: requireContext().getColor(ColorRes.DEFAULT_SUBTLE)
             binding.primaryColor = c1
             binding.secondaryColor = c1
             binding.tertiaryColor = c2
         } else {
-            val c1 = themeColorsLiveData.value?.backgroundDark() ?: requireContext().getColor(ColorRes.DEFAULT_BACKGROUND)
-            val c2 = themeColorsLiveData.value?.accent() ?: requireContext().getColor(ColorRes.DEFAULT_ACCENT)
+            val c1 = themeColorsLiveData.value?.backgroundDark ?: requireContext().getColor(ColorRes.DEFAULT_BACKGROUND)
+            val c2 = themeColorsLiveData.value?.accent ?: requireContext().getColor(ColorRes.DEFAULT_ACCENT)
             binding.primaryColor = c1
             binding.secondaryColor = c2
             binding.tertiaryColor = c2
@@ -183,8 +183,8 @@ class UploadProgressDialogFragment : BaseDialogFragment(),
         if (viewModel?.uploadInProgressLiveData?.value == true) return
 
         binding.progressContainer.visibility = View.VISIBLE
-        val c1 = themeColorsLiveData.value?.highlight() ?: requireContext().getColor(ColorRes.DEFAULT_HIGHLIGHT)
-        val c2 = themeColorsLiveData.value?.subtle() ?: requireContext().getColor(ColorRes.DEFAULT_SUBTLE)
+        val c1 = themeColorsLiveData.value?.highlight ?: requireContext().getColor(ColorRes.DEFAULT_HIGHLIGHT)
+        val c2 = themeColorsLiveData.value?.subtle ?: requireContext().getColor(ColorRes.DEFAULT_SUBTLE)
         binding.primaryColor = c1
         binding.secondaryColor = c1
         binding.tertiaryColor = c2
@@ -198,11 +198,11 @@ class UploadProgressDialogFragment : BaseDialogFragment(),
         if (colors != null) {
             val isDark = themedAlertDialog.isDark.value ?: false
             progressDialog?.apply {
-                progressBinding.dialogBackground.setBackgroundColor(if (isDark) colors.backgroundDark() else colors.backgroundLight())
-                progressBinding.titleText.setTextColor(ColorStateList.valueOf(colors.titleText()))
-                progressBinding.messageText.setTextColor(ColorStateList.valueOf(colors.buttonText()))
+                progressBinding.dialogBackground.setBackgroundColor(if (isDark) colors.backgroundDark else colors.backgroundLight)
+                progressBinding.titleText.setTextColor(ColorStateList.valueOf(colors.titleText))
+                progressBinding.messageText.setTextColor(ColorStateList.valueOf(colors.buttonText))
                 progressBinding.progressBar.indeterminateTintList =
-                    ColorStateList.valueOf(colors.progressTint())
+                    ColorStateList.valueOf(colors.progressTint)
             }
         }
 
@@ -217,7 +217,7 @@ class UploadProgressDialogFragment : BaseDialogFragment(),
         (binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
         // Initialize adapter
-        adapter = UploadQueueAdapter(pdfRenderer, themeColorsLiveData).apply {
+        adapter = UploadAdapter(pdfRenderer, themeColorsLiveData).apply {
             setListener(this@UploadProgressDialogFragment)
         }
         binding.recyclerView.adapter = adapter
@@ -236,7 +236,7 @@ class UploadProgressDialogFragment : BaseDialogFragment(),
 
         // Starts in header mode 2. refreshDataset switches to 1 only when accessibility is on and
         // the upload list is empty.
-        adapter.headerMode = 2
+        adapter.setImportantForAccessibility(2)
     }
 
     private fun refreshDataset() {
@@ -247,11 +247,11 @@ class UploadProgressDialogFragment : BaseDialogFragment(),
 
         context?.let {
             if (AccessibilityUtils.isAccessibilityEnabled(it)) {
-                adapter.headerMode =
-                    if (uploadFilesList.isEmpty()) 1 else 2
+                adapter.setImportantForAccessibility(
+                    if (uploadFilesList.isEmpty()) 1 else 2)
             }
         }
-        adapter.updateLists(uploadFilesList, processedFilesList, uploadedFiles)
+        adapter.updateItems(uploadFilesList, processedFilesList, uploadedFiles)
         binding.recyclerView.scrollToPosition(0)
     }
 
@@ -322,11 +322,11 @@ class UploadProgressDialogFragment : BaseDialogFragment(),
         cancelDialog?.showIfActivityAlive()
         cancelDialog?.getButton(AlertDialog.BUTTON_POSITIVE)?.apply {
             isAllCaps = false
-            setTextColor(themeColorsLiveData.value?.highlight() ?: context.getColor(ColorRes.DEFAULT_HIGHLIGHT))
+            setTextColor(themeColorsLiveData.value?.highlight ?: context.getColor(ColorRes.DEFAULT_HIGHLIGHT))
         }
         cancelDialog?.getButton(AlertDialog.BUTTON_NEGATIVE)?.apply {
             isAllCaps = false
-            setTextColor(themeColorsLiveData.value?.accent() ?: context.getColor(ColorRes.DEFAULT_ACCENT))
+            setTextColor(themeColorsLiveData.value?.accent ?: context.getColor(ColorRes.DEFAULT_ACCENT))
         }
     }
 
@@ -424,9 +424,9 @@ class UploadProgressDialogFragment : BaseDialogFragment(),
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             // Full-screen window whose background and status bar share the dark background color,
             // with no dim behind.
-            setBackgroundDrawable(ColorDrawable(themeColorsLiveData.value?.backgroundDark() ?: requireContext().getColor(ColorRes.DEFAULT_BACKGROUND)))
+            setBackgroundDrawable(ColorDrawable(themeColorsLiveData.value?.backgroundDark ?: requireContext().getColor(ColorRes.DEFAULT_BACKGROUND)))
             clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
-            statusBarColor = themeColorsLiveData.value?.backgroundDark() ?: requireContext().getColor(ColorRes.DEFAULT_BACKGROUND)
+            statusBarColor = themeColorsLiveData.value?.backgroundDark ?: requireContext().getColor(ColorRes.DEFAULT_BACKGROUND)
             decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
             setGravity(Gravity.CENTER_HORIZONTAL or Gravity.TOP)
         }
