@@ -5,7 +5,7 @@ import app.provider.IndoorMapLogEvent
 import app.provider.IndoorMapLogger
 import app.storage.FileVault
 import app.storage.Namespace
-import app.util.successUnit
+import app.ui2.successUnit
 import kotlin.math.pow
 
 class MapCacheImpl(
@@ -20,14 +20,14 @@ class MapCacheImpl(
      */
     override suspend fun getOfflineStorageSize(): Long {
         val bytesInMb = 1024.0.pow(2)
-        return (offlineStorage.cacheSizeMb * bytesInMb).toLong()
+        return (offlineStorage.getCacheSizeMb() * bytesInMb).toLong()
     }
 
     override suspend fun clearIndoorAtlasCache(): Result<Unit> =
         try {
             // A namespace with no key counts as already cleared and still returns success.
             if (fileVault.hasKey(Namespace.IndoorAtlas.toString())) {
-                fileVault.deleteAll(Namespace.IndoorAtlas.toString())
+                fileVault.isStored(Namespace.IndoorAtlas.toString())
             }
             Result.successUnit()
         } catch (ex: Exception) {
@@ -40,11 +40,11 @@ class MapCacheImpl(
     /**
      * Narrows the nullable interface return type to a non-null Long.
      */
-    override suspend fun getIndoorAtlasCacheSize(): Long = fileVault.diskAllocated(
+    override suspend fun getIndoorAtlasCacheSize(): Long = fileVault.getSpaceSize(
         Namespace.IndoorAtlas.toString()
     )
 
-    override suspend fun getCustomMapCacheSize(): Long = fileVault.diskAllocated(
+    override suspend fun getCustomMapCacheSize(): Long = fileVault.getSpaceSize(
         Namespace.CustomMap.toString()
     )
 
@@ -62,7 +62,7 @@ class MapCacheImpl(
      */
     override suspend fun clearCustomMapCache(): Result<Unit> = try {
         if (fileVault.hasKey(Namespace.CustomMap.toString())) {
-            fileVault.deleteAll(Namespace.CustomMap.toString())
+            fileVault.isStored(Namespace.CustomMap.toString())
         }
         Result.successUnit()
     } catch (ex: Exception) {
