@@ -71,8 +71,6 @@ public class BarChart extends BarLineChartBase<BarData> implements BarDataProvid
         }
     }
 
-    public void setDrawValueAboveBar(boolean enabled) { mDrawValueAboveBar = enabled; }
-
     @Override
     public boolean isDrawValueAboveBarEnabled() { return mDrawValueAboveBar; }
 

@@ -32,7 +32,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     protected boolean mScaleYEnabled = true;
     protected boolean mDragEnabled = true;
     protected boolean mDoubleTapToZoomEnabled = true;
-    protected boolean mDrawGridBackground = false;
 
     public BarLineChartBase(Context context) { super(context); }
 
@@ -103,11 +102,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
 
     public void setXAxisRenderer(XAxisRenderer renderer) { mXAxisRenderer = renderer; }
 
-    public YAxisRenderer getRendererLeftYAxis() { return mAxisRendererLeft; }
-
     public void setRendererLeftYAxis(YAxisRenderer renderer) { mAxisRendererLeft = renderer; }
-
-    public void setRendererRightYAxis(YAxisRenderer renderer) { mAxisRendererRight = renderer; }
 
     public void setPinchZoom(boolean enabled) { mPinchZoomEnabled = enabled; }
 
@@ -128,8 +123,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     public boolean isDragEnabled() { return mDragEnabled; }
 
     public void setDoubleTapToZoomEnabled(boolean enabled) { mDoubleTapToZoomEnabled = enabled; }
-
-    public void setDrawGridBackground(boolean enabled) { mDrawGridBackground = enabled; }
 
     public void setViewPortOffsets(float left, float top, float right, float bottom) {
         mViewPortHandler.restrainViewPort(left, top, right, bottom);

@@ -129,8 +129,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public Highlight[] getHighlighted() { return mIndicesToHighlight; }
 
-    public void highlightValues(Highlight[] highs) { mIndicesToHighlight = highs; invalidate(); }
-
     public void highlightValue(Highlight high) { highlightValue(high, false); }
 
     /** Highlights [high] (null clears) and tells the selection listener when asked. */
@@ -179,8 +177,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public void setDrawMarkers(boolean enabled) { mDrawMarkers = enabled; }
 
-    public boolean isDrawMarkersEnabled() { return mDrawMarkers; }
-
     public void setTouchEnabled(boolean enabled) { mTouchEnabled = enabled; }
 
     public void setHighlightPerTapEnabled(boolean enabled) { mHighLightPerTapEnabled = enabled; }
@@ -188,8 +184,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     public void setNoDataText(String text) { mNoDataText = text; }
 
     public void animateX(int durationMillis) { mAnimator.setPhaseX(1f); invalidate(); }
-
-    public void animateY(int durationMillis) { mAnimator.setPhaseY(1f); invalidate(); }
 
     public MPPointF getCenter() { return MPPointF.getInstance(getWidth() / 2f, getHeight() / 2f); }
 

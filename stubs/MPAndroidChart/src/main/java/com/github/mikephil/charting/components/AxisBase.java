@@ -90,10 +90,6 @@ public abstract class AxisBase extends ComponentBase {
 
     public void setAxisMaximum(float max) { mCustomAxisMax = true; mAxisMaximum = max; mAxisRange = Math.abs(max - mAxisMinimum); }
 
-    public void resetAxisMinimum() { mCustomAxisMin = false; }
-
-    public void resetAxisMaximum() { mCustomAxisMax = false; }
-
     /** Takes the data's range unless a minimum or maximum was set. */
     public void calculate(float dataMin, float dataMax) {
         float min = mCustomAxisMin ? mAxisMinimum : dataMin;

@@ -22,8 +22,6 @@ public class YAxis extends AxisBase {
 
     public AxisDependency getAxisDependency() { return mAxisDependency; }
 
-    public YAxisLabelPosition getLabelPosition() { return mPosition; }
-
     public void setPosition(YAxisLabelPosition pos) { mPosition = pos; }
 
     public boolean isDrawTopYLabelEntryEnabled() { return mDrawTopYLabelEntry; }
@@ -31,8 +29,6 @@ public class YAxis extends AxisBase {
     public void setDrawTopYLabelEntry(boolean enabled) { mDrawTopYLabelEntry = enabled; }
 
     public boolean isDrawBottomYLabelEntryEnabled() { return mDrawBottomYLabelEntry; }
-
-    public void setDrawZeroLine(boolean enabled) { }
 
     public boolean isInverted() { return mInverted; }
 

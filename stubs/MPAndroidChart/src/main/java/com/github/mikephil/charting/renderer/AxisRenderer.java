@@ -32,8 +32,6 @@ public abstract class AxisRenderer extends Renderer {
         mAxisLinePaint.setStyle(Paint.Style.STROKE);
     }
 
-    public Paint getPaintAxisLabels() { return mAxisLabelPaint; }
-
     public Transformer getTransformer() { return mTrans; }
 
     /** Sets the axis range and computes its label values. */

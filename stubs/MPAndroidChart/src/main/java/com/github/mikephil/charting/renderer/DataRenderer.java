@@ -30,12 +30,6 @@ public abstract class DataRenderer extends Renderer {
         mValuePaint.setTextAlign(Paint.Align.CENTER);
     }
 
-    public Paint getPaintRender() { return mRenderPaint; }
-
-    public Paint getPaintHighlight() { return mHighlightPaint; }
-
-    public Paint getPaintValues() { return mValuePaint; }
-
     public abstract void initBuffers();
 
     public abstract void drawData(Canvas c);

@@ -27,8 +27,6 @@ public class ViewPortHandler {
         mContentRect.set(offsetLeft, offsetTop, mChartWidth - offsetRight, mChartHeight - offsetBottom);
     }
 
-    public boolean hasChartDimens() { return mChartWidth > 0 && mChartHeight > 0; }
-
     public RectF getContentRect() { return mContentRect; }
 
     public float offsetLeft() { return mContentRect.left; }
