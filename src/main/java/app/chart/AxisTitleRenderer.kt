@@ -9,7 +9,10 @@ import android.graphics.RectF
 import android.text.TextPaint
 import androidx.core.graphics.ColorUtils
 import app.accessibility4.dpToPixels
+import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.renderer.YAxisRenderer as p_2
+import com.github.mikephil.charting.utils.Transformer
+import com.github.mikephil.charting.utils.ViewPortHandler
 
 /**
  * This custom [p_2] draws the left axis title and modifies
@@ -27,9 +30,9 @@ import com.github.mikephil.charting.renderer.YAxisRenderer as p_2
  * @param titleMarginLeft margin between label and title
  */
 open class AxisTitleRenderer(
-    viewPortHandler: f2.j?,
-    yAxis: v1.j?,
-    trans: f2.g?,
+    viewPortHandler: ViewPortHandler?,
+    yAxis: YAxis?,
+    trans: Transformer?,
     titleTextSize: Float,
     textSize: Float,
     axisTitle: String,
@@ -46,10 +49,10 @@ open class AxisTitleRenderer(
     private var axisTitle = axisTitle
 
     /**
-     * TextPaint(Paint) copies e_3's settings at this point, so the label settings made in init do
+     * TextPaint(Paint) copies mAxisLabelPaint's settings at this point, so the label settings made in init do
      * not carry over to the title paint, except those set on it explicitly.
      */
-    private val titlePaint = TextPaint(e_3)
+    private val titlePaint = TextPaint(mAxisLabelPaint)
     /**
      * This is in raw pixels, unlike titleSpacing, which is converted from dp.
      */
@@ -57,10 +60,10 @@ open class AxisTitleRenderer(
     private val titleSpacing = 20.dpToPixels()
     private var backgroundPaint = Paint()
     /**
-     * This is the same object as e_3, so the settings in init also change the paint the base
+     * This is the same object as mAxisLabelPaint, so the settings in init also change the paint the base
      * renderer draws labels with.
      */
-    private val labelPaint = e_3
+    private val labelPaint = mAxisLabelPaint
     private var backgroundAlpha = 150
     private var drawBackground = true
 
@@ -85,13 +88,13 @@ open class AxisTitleRenderer(
      * Draws labels background
      */
     private fun drawLabelBackgrounds(canvas: Canvas?, fixedPosition: Float, positions: FloatArray, offset: Float) {
-        // Index 0 is skipped unless h.i0() is true, and the last index is skipped unless h.j0() is
+        // Index 0 is skipped unless isDrawBottomYLabelEntryEnabled is true, and the last index is skipped unless isDrawTopYLabelEntryEnabled is
         // true.
-        val from = if (h.i0()) 0 else 1
-        val to = if (h.j0()) h.n else (h.n - 1)
+        val from = if (mYAxis.isDrawBottomYLabelEntryEnabled) 0 else 1
+        val to = if (mYAxis.isDrawTopYLabelEntryEnabled) mYAxis.mEntryCount else (mYAxis.mEntryCount - 1)
 
         for (i in from until to) {
-            val label = h.r(i)
+            val label = mYAxis.getFormattedLabel(i)
             val paint = backgroundPaint
             val width = measureTextWidth(paint, label)
             val height = measureTextHeight(paint, label)
@@ -109,10 +112,10 @@ open class AxisTitleRenderer(
 
     }
 
-    override fun e(canvas: Canvas?, fixedPosition: Float, positions: FloatArray, offset: Float) {
+    override fun drawYLabels(canvas: Canvas?, fixedPosition: Float, positions: FloatArray, offset: Float) {
         // Backgrounds are drawn first so the label text paints over them; the title is drawn last.
         if (drawBackground) drawLabelBackgrounds(canvas, fixedPosition, positions, offset)
-        super.e(canvas, fixedPosition, positions, offset)
+        super.drawYLabels(canvas, fixedPosition, positions, offset)
 
         drawAxisTitle(canvas, fixedPosition, positions, offset)
     }
@@ -170,7 +173,7 @@ open class AxisTitleRenderer(
                 yScaler = .7f
                 axisTitle = newTitle
             }
-            val x = (h.d() + fixedPosition) - titleSpacing / 2f
+            val x = (mYAxis.xOffset + fixedPosition) - titleSpacing / 2f
             // The baseline starts half the title width below the vertical center; rotated by -90
             // the text runs upward, so it ends up centered. With height 800 and width 200, y = 500
             // and the text spans 500 to 300.
@@ -214,7 +217,7 @@ open class AxisTitleRenderer(
             backgroundColor,
             backgroundAlpha
         )
-        // labelPaint is e_3, so this also fades the base renderer's labels.
+        // labelPaint is mAxisLabelPaint, so this also fades the base renderer's labels.
         labelPaint.alpha = a
         titlePaint.alpha = a
     }
