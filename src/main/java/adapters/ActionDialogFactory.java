@@ -3,13 +3,13 @@ package adapters;
 import com.zennetec.mobilesky.utils.AsyncParcelableStore;
 
 public final class ActionDialogFactory implements tt.e<ChartItemCache> {
-  private final gv.a<AsyncParcelableStore> provider;
+  private final javax.inject.Provider<AsyncParcelableStore> provider;
 
-  public ActionDialogFactory(gv.a<AsyncParcelableStore> provider) {
+  public ActionDialogFactory(javax.inject.Provider<AsyncParcelableStore> provider) {
     this.provider = provider;
   }
 
-  public static ActionDialogFactory create(gv.a<AsyncParcelableStore> provider) {
+  public static ActionDialogFactory create(javax.inject.Provider<AsyncParcelableStore> provider) {
     return new ActionDialogFactory(provider);
   }
 

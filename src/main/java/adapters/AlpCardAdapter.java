@@ -39,18 +39,18 @@ public class AlpCardAdapter extends RecyclerView.Adapter<AlpCardAdapter.CardView
 
     private final List<AlpCardModel> cards = new ArrayList<>();
     private final OfflineModeController dataSource;
-    private final gv.a<ThemeColors> themeProvider;
+    private final javax.inject.Provider<ThemeColors> themeProvider;
     private final CompactModeSettings deviceSettings;
-    private final gv.a<AnalyticsEventTracker> analyticsProvider;
+    private final javax.inject.Provider<AnalyticsEventTracker> analyticsProvider;
     private ItemView sgvItem;
     private ActionHandler actionListener;
 
     public AlpCardAdapter(
             @NonNull OfflineModeController dataSource,
             @NonNull LifecycleOwner owner,
-            @NonNull gv.a<ThemeColors> themeProvider,
+            @NonNull javax.inject.Provider<ThemeColors> themeProvider,
             @NonNull CompactModeSettings deviceSettings,
-            @NonNull gv.a<AnalyticsEventTracker> analyticsProvider) {
+            @NonNull javax.inject.Provider<AnalyticsEventTracker> analyticsProvider) {
         this.dataSource = dataSource;
         // Offline state decides whether each card is available, so every change to it must rebind
         // all visible cards.

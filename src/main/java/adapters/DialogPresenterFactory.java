@@ -4,26 +4,26 @@ import app.accessibility4.HashUtils;
 import com.zennetec.mobilesky.utils.AsyncParcelableStore;
 
 public final class DialogPresenterFactory implements tt.e<FeedsCache> {
-  private final gv.a<AsyncParcelableStore> appProvider;
+  private final javax.inject.Provider<AsyncParcelableStore> appProvider;
 
-  private final gv.a<String> appNameProvider;
+  private final javax.inject.Provider<String> appNameProvider;
 
-  private final gv.a<HashUtils> documentProvider;
+  private final javax.inject.Provider<HashUtils> documentProvider;
 
-  public DialogPresenterFactory(gv.a<AsyncParcelableStore> appProvider,
-      gv.a<String> appNameProvider, gv.a<HashUtils> documentProvider) {
+  public DialogPresenterFactory(javax.inject.Provider<AsyncParcelableStore> appProvider,
+      javax.inject.Provider<String> appNameProvider, javax.inject.Provider<HashUtils> documentProvider) {
     this.appProvider = appProvider;
     this.appNameProvider = appNameProvider;
     this.documentProvider = documentProvider;
   }
 
-  public static DialogPresenterFactory create(gv.a<AsyncParcelableStore> appProvider,
-      gv.a<String> appNameProvider, gv.a<HashUtils> documentProvider) {
+  public static DialogPresenterFactory create(javax.inject.Provider<AsyncParcelableStore> appProvider,
+      javax.inject.Provider<String> appNameProvider, javax.inject.Provider<HashUtils> documentProvider) {
     return new DialogPresenterFactory(appProvider, appNameProvider, documentProvider);
   }
 
   public static FeedsCache newInstance(AsyncParcelableStore asyncParcelableStore,
-      gv.a<String> appName, HashUtils hashUtils) {
+      javax.inject.Provider<String> appName, HashUtils hashUtils) {
     return new FeedsCache(asyncParcelableStore, appName, hashUtils);
   }
 

@@ -5,13 +5,13 @@ import com.zennetec.mobilesky.utils.AsyncParcelableStore;
 import tt.e;
 
 public final class ListViewModelFactory implements e<VisualizationItemCache> {
-  private final gv.a<AsyncParcelableStore> storeProvider;
+  private final javax.inject.Provider<AsyncParcelableStore> storeProvider;
 
-  public ListViewModelFactory(gv.a<AsyncParcelableStore> storeProvider) {
+  public ListViewModelFactory(javax.inject.Provider<AsyncParcelableStore> storeProvider) {
     this.storeProvider = storeProvider;
   }
 
-  public static ListViewModelFactory create(gv.a<AsyncParcelableStore> storeProvider) {
+  public static ListViewModelFactory create(javax.inject.Provider<AsyncParcelableStore> storeProvider) {
     return new ListViewModelFactory(storeProvider);
   }
 

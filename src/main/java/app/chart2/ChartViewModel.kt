@@ -30,14 +30,14 @@ import kotlinx.coroutines.withContext
  */
 class ChartViewModel(
     private val offlineModeTracker: OfflineModeController,
-    private val appseeAnalyticsTracker: gv.a<AnalyticsEventTracker>,
-    private val serverPropertiesRepo: gv.a<ServerPropertiesPreferences>,
+    private val appseeAnalyticsTracker: javax.inject.Provider<AnalyticsEventTracker>,
+    private val serverPropertiesRepo: javax.inject.Provider<ServerPropertiesPreferences>,
     private val performanceTraceRepository: PerformanceTrackerFacade,
     private val dataVisualizationRepository: VisualizationRepository,
     private val offlineTransitionFeatureConditionHelper: CapabilityChecker,
     private val connectivityHelper: NetworkStateMonitor,
     private val coroutineDispatchers: AppDispatchers,
-    private val chartAccessibilityPreferences: gv.a<ChartAccessibilityRepo>,
+    private val chartAccessibilityPreferences: javax.inject.Provider<ChartAccessibilityRepo>,
     private val chartAccessibilityHelper: ChartLabelFormatter,
 ) : ViewModel() {
     /**

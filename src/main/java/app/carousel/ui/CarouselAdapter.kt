@@ -34,7 +34,7 @@ import com.zennetec.sdk.rest.models.sgv.views.SGVType
 import com.zennetec.sdk.ui.videoplayer.SixteenByNineFrameLayout
 import theme.ThemeColors
 
-class CarouselAdapter(val itemsPerScreen: Int, private val layoutManager: LinearLayoutManager, private val appseeAnalyticsTracker: AnalyticsEventTracker?, private val themeColors: gv.a<ThemeColors>, private val mobileCardsPropertyProvider: CompactModeSettings, private val appseeAnalyticsTrackerProvider: gv.a<AnalyticsEventTracker>) : RecyclerView.Adapter<CarouselAdapter.CarouselViewHolder>() {
+class CarouselAdapter(val itemsPerScreen: Int, private val layoutManager: LinearLayoutManager, private val appseeAnalyticsTracker: AnalyticsEventTracker?, private val themeColors: javax.inject.Provider<ThemeColors>, private val mobileCardsPropertyProvider: CompactModeSettings, private val appseeAnalyticsTrackerProvider: javax.inject.Provider<AnalyticsEventTracker>) : RecyclerView.Adapter<CarouselAdapter.CarouselViewHolder>() {
     private val items = mutableListOf<AlpItemModel>()
     private var itemViewsById = mapOf<String, SGVModel>()
     private var title: String? = null

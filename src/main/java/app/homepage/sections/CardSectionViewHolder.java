@@ -30,9 +30,9 @@ public class CardSectionViewHolder extends OfflineAwareViewHolder<CardSectionBin
             ActionHandler actionHandler,
             OfflineModeController callback,
             LifecycleOwner lifecycleOwner,
-            gv.a<ThemeColors> themeStyle,
+            javax.inject.Provider<ThemeColors> themeStyle,
             CompactModeSettings compactModeSettings,
-            gv.a<AnalyticsEventTracker> analyticsEventTracker
+            javax.inject.Provider<AnalyticsEventTracker> analyticsEventTracker
     ) {
         super(b, themeStyle);
 

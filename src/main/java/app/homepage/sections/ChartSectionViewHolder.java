@@ -32,12 +32,12 @@ public class ChartSectionViewHolder extends BindingViewHolder<ChartSectionBindin
      * Despite its name, this holds the theme-colors provider. It is used for the binding theme and
      * the divider tint.
      */
-    private final gv.a<ThemeColors> onItemClick;
+    private final javax.inject.Provider<ThemeColors> onItemClick;
 
     ChartSectionViewHolder(
             ChartSectionBinding binding,
             boolean gridEnabled,
-            gv.a<ThemeColors> onItemClick,
+            javax.inject.Provider<ThemeColors> onItemClick,
             ActionHandler actionHandler,
             DocumentRepository documentRepository,
             ChartAccessibilityRepo chartAccessibilityRepo,

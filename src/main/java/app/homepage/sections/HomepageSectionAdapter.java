@@ -61,7 +61,7 @@ public class HomepageSectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 	private final String alpId;
 	private final OfflineModeController offlineModeController;
 	private final AttachmentHelper attachmentHelper;
-	private final gv.a<ThemeColors> themeColorsProvider;
+	private final javax.inject.Provider<ThemeColors> themeColorsProvider;
 	private ActionButtonDialog.ButtonsConsumer callback;
 	private final Context context;
 	private final ScrollStateManager scrollStateManager = new ScrollStateManager();
@@ -81,7 +81,7 @@ public class HomepageSectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 	private ChartLayoutResolver chartLayoutResolver;
 
 	public HomepageSectionAdapter(String alpId, OfflineModeController offlineModeController, AttachmentHelper attachmentHelper,
-								  gv.a<ThemeColors> themeColorsProvider, Context context,
+								  javax.inject.Provider<ThemeColors> themeColorsProvider, Context context,
 								  PerformanceTrackerFacade performanceTrackerFacade, AnalyticsEventTracker tracker,
 								  ChartAccessibilityRepo chartAccessibilityRepo, DocumentRepository documentRepository,
 								  LifecycleOwner lifecycleOwner, LiveData<Boolean> isDarkLiveData,

@@ -28,7 +28,7 @@ import theme.ThemeColors;
 public class HorizontalChartSectionViewHolder extends BindingViewHolder<ChartSectionBinding> implements RecyclerViewSection {
     private String sectionId;
     private final ChartAdapter adapter;
-    private final gv.a<ThemeColors> onItemClick;
+    private final javax.inject.Provider<ThemeColors> onItemClick;
     /**
      * Must be non-null: bind unboxes it in the !isDarkMode check.
      */
@@ -38,7 +38,7 @@ public class HorizontalChartSectionViewHolder extends BindingViewHolder<ChartSec
             ChartSectionBinding binding,
             ActionHandler actionHandler,
             DocumentRepository documentRepository,
-            gv.a<ThemeColors> onItemClick,
+            javax.inject.Provider<ThemeColors> onItemClick,
             ChartAccessibilityRepo chartAccessibilityRepo,
             PerformanceTrackerFacade performanceTrackerFacade,
             Boolean isDarkModeEnabled,

@@ -23,7 +23,7 @@ import theme.ThemeColors
  */
 class MediaSectionHolder(
     binding: MediaSectionBinding, private val actionModelListener: ActionHandler?,
-    themeColors: gv.a<ThemeColors>
+    themeColors: javax.inject.Provider<ThemeColors>
 ) :
     OfflineAwareViewHolder<MediaSectionBinding>(binding, themeColors) {
     /**

@@ -15,10 +15,10 @@ import theme.ThemeColors;
  * and end colors.
  */
 public class ShimmerViewHolder extends BindingViewHolder<CardGroupBinding2> {
-    private final gv.a<ThemeColors> colorProvider;
+    private final javax.inject.Provider<ThemeColors> colorProvider;
     private ValueAnimator shimmerAnimator = null;
 
-    public ShimmerViewHolder(CardGroupBinding2 b, gv.a<ThemeColors> themeProvider) {
+    public ShimmerViewHolder(CardGroupBinding2 b, javax.inject.Provider<ThemeColors> themeProvider) {
         super(b);
         this.colorProvider = themeProvider;
     }

@@ -23,7 +23,7 @@ class VisualizationSectionHolder(
     binding: ChartSectionBinding,
     actionModelListener: ActionHandler,
     documentRepository: DocumentRepository,
-    private val themeColorsProvider: gv.a<ThemeColors>,
+    private val themeColorsProvider: javax.inject.Provider<ThemeColors>,
     chartAccessibilityPreferenceManager: ChartAccessibilityRepo,
     performanceTraceRepository: PerformanceTrackerFacade,
     private val isDarkTheme: Boolean,

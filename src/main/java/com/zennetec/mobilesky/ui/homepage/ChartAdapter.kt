@@ -96,7 +96,7 @@ class ChartAdapter(
     private val documentRepository: DocumentRepository,
     private val chartAccessibilityPreferenceManager: ChartAccessibilityRepo,
     private val performanceTraceRepository: PerformanceTrackerFacade,
-    private val themeColors: gv.a<ThemeColors>,
+    private val themeColors: javax.inject.Provider<ThemeColors>,
     private val isDarkTheme: Boolean,
     private val useAppiumContentDescription: Boolean,
     private val chartAdapterItemViewTypeProvider: ChartLayoutResolver,
@@ -284,7 +284,7 @@ class ChartAdapter(
 
     class BarChartViewHolder(
         private val binding: BarChartBinding,
-        themeColors: gv.a<ThemeColors>,
+        themeColors: javax.inject.Provider<ThemeColors>,
         actionModelListener: ActionHandler?,
         documentRepository: DocumentRepository,
         chartAccessibilityPreferenceManager: ChartAccessibilityRepo,
@@ -560,7 +560,7 @@ class ChartAdapter(
 
     abstract class LatestScoreViewHolder(
         itemView: View,
-        private val themeColors: gv.a<ThemeColors>,
+        private val themeColors: javax.inject.Provider<ThemeColors>,
         private val actionModelListener: ActionHandler?,
         private val documentRepository: DocumentRepository,
         private val performanceTraceRepository: PerformanceTrackerFacade,
@@ -713,7 +713,7 @@ class ChartAdapter(
             return resources
         }
 
-        fun getThemeColors(): gv.a<ThemeColors> {
+        fun getThemeColors(): javax.inject.Provider<ThemeColors> {
             return themeColors
         }
 
@@ -735,7 +735,7 @@ class ChartAdapter(
         private val documentRepository: DocumentRepository,
         private val performanceTraceRepository: PerformanceTrackerFacade,
         private val orientation: BaseAlpChartSectionModel.Orientation,
-        private val themeColors: gv.a<ThemeColors>
+        private val themeColors: javax.inject.Provider<ThemeColors>
     ) : RecyclerView.ViewHolder(itemView) {
 
         init {
@@ -846,7 +846,7 @@ class ChartAdapter(
 
     abstract class BaseTimeSeriesViewHolder(
         itemView: View,
-        private val themeColors: gv.a<ThemeColors>,
+        private val themeColors: javax.inject.Provider<ThemeColors>,
         private val actionModelListener: ActionHandler?,
         private val documentRepository: DocumentRepository,
         private val chartAccessibilityPreferenceManager: ChartAccessibilityRepo,
@@ -994,7 +994,7 @@ class ChartAdapter(
 
         abstract fun bindChart(timeSeriesReportModel: TimeSeriesReportModel)
 
-        open fun getThemeColors(): gv.a<ThemeColors> = themeColors
+        open fun getThemeColors(): javax.inject.Provider<ThemeColors> = themeColors
 
         fun traceRender(timeSeries: TimeSeriesReportModel) {
             performanceTraceRepository.sendMetadataBundle(
@@ -1060,7 +1060,7 @@ class ChartAdapter(
 
     class DountViewHolder(
         private val binding: DonutChartBinding,
-        themeColors: gv.a<ThemeColors>,
+        themeColors: javax.inject.Provider<ThemeColors>,
         actionModelListener: ActionHandler?,
         documentRepository: DocumentRepository,
         chartAccessibilityPreferenceManager: ChartAccessibilityRepo,
@@ -1343,7 +1343,7 @@ class ChartAdapter(
         documentRepository: DocumentRepository,
         performanceTraceRepository: PerformanceTrackerFacade,
         orientation: BaseAlpChartSectionModel.Orientation,
-        themeColors: gv.a<ThemeColors>
+        themeColors: javax.inject.Provider<ThemeColors>
     ) : LatestScoreViewHolder(
         binding.root, themeColors, actionModelListener, documentRepository, performanceTraceRepository,
         orientation
@@ -1391,7 +1391,7 @@ class ChartAdapter(
 
     class LineChartViewHolder(
         private val binding: ChartCardBinding,
-        themeColors: gv.a<ThemeColors>,
+        themeColors: javax.inject.Provider<ThemeColors>,
         actionModelListener: ActionHandler?,
         documentRepository: DocumentRepository,
         chartAccessibilityPreferenceManager: ChartAccessibilityRepo,
@@ -1644,7 +1644,7 @@ class ChartAdapter(
         actionModelListener: ActionHandler?,
         documentRepository: DocumentRepository,
         performanceTraceRepository: PerformanceTrackerFacade,
-        themeColors: gv.a<ThemeColors>
+        themeColors: javax.inject.Provider<ThemeColors>
     ) : LatestScoreViewHolder(
         binding.root, themeColors, actionModelListener, documentRepository, performanceTraceRepository
     ) {
@@ -1720,7 +1720,7 @@ class ChartAdapter(
 
     class SingleScoreCardViewHolder(
         private val binding: ScoreCardBinding,
-        themeColors: gv.a<ThemeColors>,
+        themeColors: javax.inject.Provider<ThemeColors>,
         actionModelListener: ActionHandler?,
         documentRepository: DocumentRepository,
         performanceTraceRepository: PerformanceTrackerFacade,
@@ -1759,7 +1759,7 @@ class ChartAdapter(
         documentRepository: DocumentRepository,
         performanceTraceRepository: PerformanceTrackerFacade,
         orientation: BaseAlpChartSectionModel.Orientation,
-        themeColors: gv.a<ThemeColors>
+        themeColors: javax.inject.Provider<ThemeColors>
     ) : SingleScoreViewHolder(
         binding.root, actionModelListener, documentRepository, performanceTraceRepository,
         orientation,
@@ -1811,7 +1811,7 @@ class ChartAdapter(
     class UnknownChartViewHolder(
         private val binding: UnknownChartBinding,
         private val itemCount: Int,
-        private val themeColors: gv.a<ThemeColors>,
+        private val themeColors: javax.inject.Provider<ThemeColors>,
         private val isDarkTheme: Boolean
     ) : RecyclerView.ViewHolder(binding.root) {
         private val context: Context = binding.root.context

@@ -68,7 +68,7 @@ class VisualizationAdapter(
     private val documentRepository: DocumentRepository,
     private val chartAccessibilityPreferenceManager: ChartAccessibilityRepo,
     private val performanceTraceRepository: PerformanceTrackerFacade,
-    private val themeColors: gv.a<ThemeColors>,
+    private val themeColors: javax.inject.Provider<ThemeColors>,
     private val isDarkTheme: Boolean,
     private val useAppiumContentDescription: Boolean,
     private val actionModelListener: ActionHandler,
@@ -281,7 +281,7 @@ class VisualizationAdapter(
         documentRepository: DocumentRepository,
         performanceTraceRepository: PerformanceTrackerFacade,
         orientation: BaseAlpChartSectionModel.Orientation,
-        themeColors: gv.a<ThemeColors>,
+        themeColors: javax.inject.Provider<ThemeColors>,
         useAppiumContentDescription: Boolean,
     ) : ScoreViewHolder(
         binding.root,
@@ -304,7 +304,7 @@ class VisualizationAdapter(
 
     class SizedScoreViewHolder(
         private val binding: SizedScoreBinding,
-        private val themeColors: gv.a<ThemeColors>,
+        private val themeColors: javax.inject.Provider<ThemeColors>,
         actionModelListener: ActionHandler,
         documentRepository: DocumentRepository,
         performanceTraceRepository: PerformanceTrackerFacade,
@@ -358,7 +358,7 @@ class VisualizationAdapter(
 
     class LineViewHolder(
         private val binding: LineChartBinding,
-        themeColors: gv.a<ThemeColors>,
+        themeColors: javax.inject.Provider<ThemeColors>,
         actionModelListener: ActionHandler,
         documentRepository: DocumentRepository,
         chartAccessibilityPreferenceManager: ChartAccessibilityRepo,
@@ -452,7 +452,7 @@ class VisualizationAdapter(
 
     class BarViewHolder(
         private val binding: BarChartBinding,
-        themeColors: gv.a<ThemeColors>,
+        themeColors: javax.inject.Provider<ThemeColors>,
         actionModelListener: ActionHandler,
         documentRepository: DocumentRepository,
         chartAccessibilityPreferenceManager: ChartAccessibilityRepo,
@@ -633,7 +633,7 @@ class VisualizationAdapter(
 
     class DonutViewHolder(
         val binding: DonutChartBinding,
-        themeColors: gv.a<ThemeColors>,
+        themeColors: javax.inject.Provider<ThemeColors>,
         actionModelListener: ActionHandler,
         documentRepository: DocumentRepository,
         chartAccessibilityPreferenceManager: ChartAccessibilityRepo,
@@ -793,7 +793,7 @@ class VisualizationAdapter(
         private val actionModelListener: ActionHandler,
         private val documentRepository: DocumentRepository,
         private val itemCount: Int,
-        private val themeColors: gv.a<ThemeColors>
+        private val themeColors: javax.inject.Provider<ThemeColors>
     ) : RecyclerView.ViewHolder(binding.root) {
 
         private val context = binding.root.context
@@ -833,7 +833,7 @@ class VisualizationAdapter(
 
     abstract class BaseTimeSeriesViewHolder(
         itemView: View,
-        open val themeColors: gv.a<ThemeColors>,
+        open val themeColors: javax.inject.Provider<ThemeColors>,
         private val actionModelListener: ActionHandler,
         private val documentRepository: DocumentRepository,
         val chartAccessibilityPreferenceManager: ChartAccessibilityRepo,
@@ -984,7 +984,7 @@ class VisualizationAdapter(
         private val documentRepository: DocumentRepository,
         private val performanceTraceRepository: PerformanceTrackerFacade,
         private val orientation: BaseAlpChartSectionModel.Orientation,
-        private val themeColors: gv.a<ThemeColors>,
+        private val themeColors: javax.inject.Provider<ThemeColors>,
         private val useAppiumContentDescription: Boolean
     ) : RecyclerView.ViewHolder(itemView) {
         private val context: Context = itemView.context
