@@ -21,6 +21,9 @@ import app.ui.ColorUtils2
 import dagger.android.support.DaggerFragment as i_2
 
 import javax.inject.Inject
+import app.search.GlobalSearchSuggestionsViewModel
+import app.search.SearchSuggestionAdapter
+import app.search.SuggestionListener as GlobalSearchSuggestionsChangedListener
 
 /**
  * Fragment for Global Search suggestions

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemTermBinding
 import app.databinding.ItemTextBinding
 import app.globalsearch.GlobalSearchItem
+import app.globalsearch.SectionHeaderItem as HeaderAutoCompleteItem
+import app.globalsearch.TermSearchItem as TermAutoCompleteItem
 import app.globalsearch.SearchTermType
 import app.globalsearch.SuggestionMapper
 import app.search.SearchPerformanceTracker

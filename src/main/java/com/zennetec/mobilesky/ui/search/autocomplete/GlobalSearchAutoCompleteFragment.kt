@@ -9,10 +9,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.GlobalSearchAutoCompleteBinding
 import app.globalsearch.GlobalSearchViewModel
+import app.globalsearch.TermSearchItem as TermAutoCompleteItem
 import app.injection3.PerformanceTrackerFacade
 import app.search.GlobalSearchSuggestionsQuery
 import app.search.GlobalSearchSuggestionsQueryWrapper
-import com.zennetec.mobilesky.ui.search.GlobalSearchSuggestionsChangedListener
+import app.search.SuggestionListener as GlobalSearchSuggestionsChangedListener
 import dagger.android.support.DaggerFragment as i_2
 import javax.inject.Inject
 import theme.ThemeColors
