@@ -26,7 +26,7 @@ class MPIMapView(context: Context) : FrameLayout(context) {
     var focus: MPIOptions.Focus? = null
         private set
 
-    val polygonColors = mutableMapOf<String, String>()
+    private val polygonColors = mutableMapOf<String, String>()
 
     fun showVenue(venueResponse: MPIVenueResponse, options: MPIOptions.ShowVenue, onError: ((MPIError) -> Unit)? = null) {
         if (venueResponse.data.isEmpty()) {
