@@ -3,7 +3,7 @@ package adapters;
 import app.accessibility4.HashUtils;
 import com.zennetec.mobilesky.utils.AsyncParcelableStore;
 
-public final class DialogPresenterFactory implements tt.e<FeedsCache> {
+public final class DialogPresenterFactory implements dagger.internal.Factory<FeedsCache> {
   private final javax.inject.Provider<AsyncParcelableStore> appProvider;
 
   private final javax.inject.Provider<String> appNameProvider;

@@ -75,20 +75,20 @@ class FeedsCache(
    */
   private fun storeWrapper(wrapper: AlpFeedsWrapper, alpId: String, feeds: AlpFeeds, type: FetchType) {
     when (type) {
-      FetchType.Merge -> wrapper.initOrRefreshAlpFeeds = feeds
-      FetchType.Replace -> wrapper.feedsAlpFeeds = feeds
+      FetchType.Merge -> wrapper.setInitOrRefreshAlpFeeds(feeds)
+      FetchType.Replace -> wrapper.setFeedsAlpFeeds(feeds)
     }
     wrapperByAlpId[alpId] = wrapper
     parcelBox.putParcelableAsync(buildKey(alpId, environmentUrl.get()), Parcels.wrap(wrapper))
     for (listener in listeners) {
-      listener.onFeedsChanged(alpId, wrapper.combinedFeeds)
+      listener.onFeedsChanged(alpId, wrapper.getCombinedFeeds())
     }
   }
 
   private fun updateExisting(wrapper: AlpFeedsWrapper, feeds: AlpFeeds, type: FetchType, alpId: String) {
     val presentFeeds: AlpFeeds? = when (type) {
-      FetchType.Merge -> wrapper.initOrRefreshAlpFeeds
-      FetchType.Replace -> wrapper.feedsAlpFeeds
+      FetchType.Merge -> wrapper.getInitOrRefreshAlpFeeds()
+      FetchType.Replace -> wrapper.getFeedsAlpFeeds()
     }
     // Uses equals, so identical feeds cause no write and no listener call.
     if (presentFeeds != feeds) {
@@ -116,7 +116,7 @@ class FeedsCache(
   }
 
   fun getFeeds(alpId: String): AlpFeeds? {
-    return loadWrapper(alpId)?.combinedFeeds
+    return loadWrapper(alpId)?.getCombinedFeeds()
   }
 
   fun setFeeds(alpId: String, alpFeeds: AlpFeeds, type: FetchType) {
