@@ -22,7 +22,7 @@ internal class DefaultFentelinTemplateBuilder : FentelinTemplateBuilder {
             currentBuilding = currentBuilding?.id,
             currentFloor = currentFloor,
             startLocation = startLocation,
-            locationProviderType = model.locationProviderType
+            locationProviderType = model.locationProviderInfo
         )
         // Never fails; a null building, floor or start location passes through as null.
         return Result.success(settings)

@@ -120,7 +120,7 @@ internal class DefaultFentelinTemplateFactory(
             pinColor = pinColor,
             pinCoordinateId = pinCoordinateId,
             pinText = pinText,
-            locationProviderType = locationProvider,
+            locationProviderInfo = locationProvider,
             visibleButtons = customMapTemplateModel.visibleButtons
         )
 

@@ -1,0 +1,44 @@
+package com.zennetec.mobilesky.indoorMap.domain.model
+
+import android.os.Parcelable
+import com.zennetec.mobilesky.indoorMap.presentation.LocationProviderInfo
+import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType
+import kotlinx.parcelize.Parcelize
+
+/**
+ * An indoor map screen's template, mapped from a custom map template: the fentelin (wayfinding)
+ * map or the reservation map. Each is passed to its fragment in the arguments.
+ */
+sealed class IndoorMapTemplateModel : Parcelable {
+    abstract val defaultProviderId: String
+    abstract val mapProviderType: MapProviderType
+    abstract val viewTypeId: String
+    abstract val customMapId: String
+
+    /** The map that the screen shows. */
+    val id: String
+        get() = customMapId
+
+    @Parcelize
+    data class FentelinTemplateModel(
+        override val defaultProviderId: String,
+        override val mapProviderType: MapProviderType,
+        override val viewTypeId: String,
+        override val customMapId: String,
+        val pinColor: String,
+        val pinCoordinateId: String,
+        val pinText: String,
+        val locationProviderInfo: LocationProviderInfo,
+        val visibleButtons: List<String>?,
+    ) : IndoorMapTemplateModel()
+
+    @Parcelize
+    data class ReservationTemplateModel(
+        override val defaultProviderId: String,
+        override val mapProviderType: MapProviderType,
+        override val viewTypeId: String,
+        override val customMapId: String,
+        val coordinateId: String,
+        val buildingId: String,
+    ) : IndoorMapTemplateModel()
+}
