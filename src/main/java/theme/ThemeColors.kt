@@ -234,6 +234,7 @@ open class ThemeColors(
     val headerColor: Int get() = screenHeaderBackground
     val toolbarColor: Int get() = screenHeaderBackground
     val screenHeaderBackgroundColor: Int get() = screenHeaderBackground
+    val headerBackgroundColor: Int get() = screenHeaderBackground
     val toolbarHighlightColor: Int get() = ColorUtils.setAlphaComponent(screenHeaderTextColor, 0x66)
     val bannerColor: Int get() = brandBackground
     val bannerBackgroundColor: Int get() = brandBackground

@@ -85,7 +85,7 @@ public class PageHeaderBinding extends PageHeaderBaseBinding {
         // Under id 162 this binding takes a ThemeColors value, not a LiveData. Any other type
         // fails the cast with ClassCastException.
         if (162 == variableId) {
-            setModel((app.theme.ThemeColors) variable);
+            setModel((theme.ThemeColors) variable);
         }
         else if (117 == variableId) {
             setPage((com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Page) variable);
@@ -102,7 +102,7 @@ public class PageHeaderBinding extends PageHeaderBaseBinding {
         this.page = Page;
     }
     @Override
-    public void setModel(@Nullable app.theme.ThemeColors Model) {
+    public void setModel(@Nullable theme.ThemeColors Model) {
         this.model = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -123,7 +123,7 @@ public class PageHeaderBinding extends PageHeaderBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.theme.ThemeColors model = this.model;
+        theme.ThemeColors model = this.model;
         int modelHeaderBackgroundColor = 0;
         int modelPrimaryTextColor = 0;
 
