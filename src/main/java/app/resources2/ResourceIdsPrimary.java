@@ -978,6 +978,7 @@ public final class ResourceIdsPrimary {
     public static int radio_option_item = R.layout.radio_option_item;
     public static int theme_settings = R.layout.theme_settings;
     public static int signature_layout = R.layout.signature_layout;
+    public static int PARAM_ITEM = R.layout.param_item;
     public static int theme_traversal = R.layout.theme_traversal;
     public static int settings_language = R.layout.settings_language;
     public static int rest_call_item = R.layout.rest_call_item;
