@@ -80,7 +80,7 @@ internal fun CustomMapTemplateModel.resolveCustomMapResult(
             // A missing floor name becomes an empty string.
             Result.success(
                 ReservableItemsModel(
-                    reservableItemModels = this,
+                    reservableItems = this,
                     floorId = floorIdChecked,
                     floorName = getFloorName(reservationData) ?: ""
                 )

@@ -1,0 +1,11 @@
+package reservable
+
+/**
+ * An item that can be reserved on the reservation map: its id, the place it stands on and that
+ * place's floor.
+ */
+data class ReservableItemModel(
+    val id: String,
+    val placeId: String,
+    val floorId: String,
+)
