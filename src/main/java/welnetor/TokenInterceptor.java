@@ -15,7 +15,7 @@ public class TokenInterceptor implements Interceptor {
     private static final String[] EXCLUDED_PATHS = {"/logout.do"};
     private final AuthInterceptor requestAuthorizer;
 
-    TokenInterceptor(AuthInterceptor requestAuthorizer) {
+    public TokenInterceptor(AuthInterceptor requestAuthorizer) {
         this.requestAuthorizer = requestAuthorizer;
     }
 

@@ -20,7 +20,7 @@ import app.misalio.DocumentRulesProcessor;
 import app.visualization.OfflineSnackbarBuilder;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
-import com.zennetec.mobilesky.utils.UrlLinkHandler;
+import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
@@ -56,7 +56,7 @@ public class FileUploadViewModel extends DocumentFavoritesViewModel {
   public FileUploadViewModel(Application application,
       DocumentRepository documentRepository,
       ServiceNowManager centralMonitoring,
-      OfflineModeController networkMgr, UrlLinkHandler urlLinkHandler,
+      OfflineModeController networkMgr, LinkManager urlLinkHandler,
       javax.inject.Provider<AnalyticsEventTracker> analytics,
       javax.inject.Provider<ServerPropertiesPreferences> properties,
       ChartReportRepository chartReportRepository,

@@ -15,7 +15,7 @@ import app.resources2.OfflineModeController;
 import attachment.CapabilityChecker;
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadViewModel;
-import com.zennetec.mobilesky.utils.UrlLinkHandler;
+import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import jaldanix.AttachmentOptionsController;
@@ -48,7 +48,7 @@ public final class UploadViewModel_Factory implements tt.e<FileUploadViewModel> 
      */
     private final javax.inject.Provider<OfflineModeController> networkMonitor;
 
-    private final javax.inject.Provider<UrlLinkHandler> fileHelper;
+    private final javax.inject.Provider<LinkManager> fileHelper;
 
     private final javax.inject.Provider<AnalyticsEventTracker> analyticsTracker;
 
@@ -97,7 +97,7 @@ public final class UploadViewModel_Factory implements tt.e<FileUploadViewModel> 
                                    javax.inject.Provider<DocumentRepository> documentRepository,
                                    javax.inject.Provider<ServiceNowManager> userSession,
                                    javax.inject.Provider<OfflineModeController> networkMonitor,
-                                   javax.inject.Provider<UrlLinkHandler> fileHelper,
+                                   javax.inject.Provider<LinkManager> fileHelper,
                                    javax.inject.Provider<AnalyticsEventTracker> analyticsTracker,
                                    javax.inject.Provider<ServerPropertiesPreferences> propertiesStore,
                                    javax.inject.Provider<ChartReportRepository> attachmentApi,
@@ -178,7 +178,7 @@ public final class UploadViewModel_Factory implements tt.e<FileUploadViewModel> 
                                                  javax.inject.Provider<DocumentRepository> documentRepository,
                                                  javax.inject.Provider<ServiceNowManager> userSession,
                                                  javax.inject.Provider<OfflineModeController> networkMonitor,
-                                                 javax.inject.Provider<UrlLinkHandler> fileHelper,
+                                                 javax.inject.Provider<LinkManager> fileHelper,
                                                  javax.inject.Provider<AnalyticsEventTracker> analyticsTracker,
                                                  javax.inject.Provider<ServerPropertiesPreferences> propertiesStore,
                                                  javax.inject.Provider<ChartReportRepository> attachmentApi,
@@ -209,7 +209,7 @@ public final class UploadViewModel_Factory implements tt.e<FileUploadViewModel> 
                                                   DocumentRepository documentRepository,
                                                   ServiceNowManager userSession,
                                                   OfflineModeController networkMonitor,
-                                                  UrlLinkHandler fileHelper,
+                                                  LinkManager fileHelper,
                                                   javax.inject.Provider<AnalyticsEventTracker> analyticsTracker,
                                                   javax.inject.Provider<ServerPropertiesPreferences> propertiesStore,
                                                   ChartReportRepository attachmentApi,

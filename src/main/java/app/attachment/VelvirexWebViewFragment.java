@@ -85,7 +85,7 @@ import com.zennetec.mobilesky.utils.CustomSnackbar;
 import com.zennetec.mobilesky.utils.FileShareUtils;
 import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.mobilesky.utils.TimerRegistry;
-import com.zennetec.mobilesky.utils.UrlLinkHandler;
+import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 import com.zennetec.sdk.analytics.AppseeAnalyticsManager;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
@@ -229,7 +229,7 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
 
     File cacheDirectory;
 
-    UrlLinkHandler urlRouter;
+    LinkManager urlRouter;
 
     VelvirexAnalyticsTracker velvirexTracker;
 
@@ -358,7 +358,7 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
         }
     }
 
-    private void handleExternalUrlLoaded(String src, UrlLinkHandler.LinkHandlingResult result) throws Throwable {
+    private void handleExternalUrlLoaded(String src, LinkManager.LinkHandlingResult result) throws Throwable {
         if (getActivity() instanceof MenuItemsSource) {
             MenuItemsSource activity = (MenuItemsSource) getActivity();
             FragmentStateStack fragmentStack = (FragmentStateStack) activity.getMenuProvider().get();

@@ -1,15 +1,16 @@
 package app.auth3;
 
 import com.zennetec.sdk.auth.AuthInterceptor;
+import welnetor.TokenInterceptor;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for LogoutInterceptor. Each get() wraps whatever AuthInterceptor the provider
+ * Dagger factory for TokenInterceptor. Each get() wraps whatever AuthInterceptor the provider
  * returns at that moment in a new interceptor.
  */
-public final class AuthSessionFactory implements Factory<LogoutInterceptor> {
+public final class AuthSessionFactory implements Factory<TokenInterceptor> {
     private final Provider<AuthInterceptor> authProvider;
 
     public AuthSessionFactory(Provider<AuthInterceptor> auth) {
@@ -17,7 +18,7 @@ public final class AuthSessionFactory implements Factory<LogoutInterceptor> {
     }
 
     @Override
-    public LogoutInterceptor get() {
+    public TokenInterceptor get() {
         return newInstance(authProvider.get());
     }
 
@@ -25,7 +26,7 @@ public final class AuthSessionFactory implements Factory<LogoutInterceptor> {
         return new AuthSessionFactory(authProvider);
     }
 
-    public static LogoutInterceptor newInstance(AuthInterceptor auth) {
-        return new LogoutInterceptor(auth);
+    public static TokenInterceptor newInstance(AuthInterceptor auth) {
+        return new TokenInterceptor(auth);
     }
 }

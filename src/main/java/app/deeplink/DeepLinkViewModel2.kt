@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModel
 import com.zennetec.mobilesky.deeplink.DeepLinkError
 import com.zennetec.mobilesky.deeplink.DeepLinkResolver
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
-import com.zennetec.mobilesky.utils.UrlLinkHandler
+import com.zennetec.mobilesky.utils.LinkManager as UrlLinkHandler
 import com.zennetec.mobilesky.utils.disposeWith
 import com.zennetec.sdk.auth.environments.EnvironmentModel
 import com.zennetec.sdk.rest.models.general.UrlModel

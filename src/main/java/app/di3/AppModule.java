@@ -24,9 +24,9 @@ import api.mobile.TransactionTimingInterceptor;
 import app.accessibility4.HashUtils;
 import app.accessibility4.UserRepository;
 import app.auth3.AuthEndpointProvider;
-import app.auth3.LogoutInterceptor;
+import welnetor.TokenInterceptor;
 import app.auth3.SessionHeaderInterceptor;
-import app.auth3.SessionHeaderInterceptor2;
+import welnetor.SessionContextInterceptor;
 import app.auth3.TokenRefreshInterceptor;
 import app.browser2.CookieStore2;
 import app.browser2.HttpClientConfigurer;
@@ -470,8 +470,8 @@ public class AppModule {
      * through addNetworkInterceptor, and all the others through addInterceptor.
      */
     OkHttpClient provideComponent(OkHttpClient.Builder state,
-                                           LogoutInterceptor logoutInterceptor,
-                                           SessionHeaderInterceptor2 sessionHeaderInterceptor2,
+                                           TokenInterceptor logoutInterceptor,
+                                           SessionContextInterceptor sessionHeaderInterceptor2,
                                            SessionHeaderInterceptor sessionHeaderInterceptor,
                                            OfflineInterceptor connectionBlocker,
                                            ForbiddenResponseInterceptor forbiddenInterceptor,

@@ -6,9 +6,9 @@ import api.mobile.OfflineCacheInterceptor;
 import api.mobile.OfflineInterceptor;
 import api.mobile.TransactionTimingInterceptor;
 
-import app.auth3.LogoutInterceptor;
+import welnetor.TokenInterceptor;
 import app.auth3.SessionHeaderInterceptor;
-import app.auth3.SessionHeaderInterceptor2;
+import welnetor.SessionContextInterceptor;
 import app.auth3.TokenRefreshInterceptor;
 
 import app.browser2.CookieStore2;
@@ -36,9 +36,9 @@ public final class ServiceClientProvider implements Factory<OkHttpClient> {
      */
     private final Provider<OkHttpClient.Builder> componentGraphBuilderProvider;
 
-    private final Provider<LogoutInterceptor> logoutInterceptorProvider;
+    private final Provider<TokenInterceptor> logoutInterceptorProvider;
 
-    private final Provider<SessionHeaderInterceptor2> sessionHeaderInterceptor2Provider;
+    private final Provider<SessionContextInterceptor> sessionHeaderInterceptor2Provider;
 
     private final Provider<SessionHeaderInterceptor> sessionHeaderInterceptorProvider;
 
@@ -72,7 +72,7 @@ public final class ServiceClientProvider implements Factory<OkHttpClient> {
      * most misorderings fail to compile instead of wiring the wrong object.
      */
     public ServiceClientProvider(AppModule module,
-                                 Provider<OkHttpClient.Builder> componentGraphBuilderProvider, Provider<LogoutInterceptor> logoutInterceptorProvider, Provider<SessionHeaderInterceptor2> sessionHeaderInterceptor2Provider, Provider<SessionHeaderInterceptor> sessionHeaderInterceptorProvider, Provider<OfflineInterceptor> offlineInterceptorProvider, Provider<ForbiddenResponseInterceptor> forbiddenResponseInterceptorProvider, Provider<TransactionTimingInterceptor> transactionTimingInterceptorProvider, Provider<OfflineCacheInterceptor> offlineCacheInterceptorProvider, Provider<TokenRefreshInterceptor> tokenRefreshInterceptorProvider, Provider<RestClient> restClientProvider, Provider<HttpClientConfigurer> httpClientConfigurerProvider, Provider<CookieStore2> cookieStoreProvider, Provider<MockOkHttpInterceptor> mockOkHttpInterceptorProvider,
+                                 Provider<OkHttpClient.Builder> componentGraphBuilderProvider, Provider<TokenInterceptor> logoutInterceptorProvider, Provider<SessionContextInterceptor> sessionHeaderInterceptor2Provider, Provider<SessionHeaderInterceptor> sessionHeaderInterceptorProvider, Provider<OfflineInterceptor> offlineInterceptorProvider, Provider<ForbiddenResponseInterceptor> forbiddenResponseInterceptorProvider, Provider<TransactionTimingInterceptor> transactionTimingInterceptorProvider, Provider<OfflineCacheInterceptor> offlineCacheInterceptorProvider, Provider<TokenRefreshInterceptor> tokenRefreshInterceptorProvider, Provider<RestClient> restClientProvider, Provider<HttpClientConfigurer> httpClientConfigurerProvider, Provider<CookieStore2> cookieStoreProvider, Provider<MockOkHttpInterceptor> mockOkHttpInterceptorProvider,
                                  Provider<NetworkMetricsInterceptor> networkMetricsInterceptorProvider) {
         this.module = module;
         this.componentGraphBuilderProvider = componentGraphBuilderProvider;
@@ -96,18 +96,18 @@ public final class ServiceClientProvider implements Factory<OkHttpClient> {
      * Equivalent to the constructor.
      */
     public static ServiceClientProvider create(AppModule module,
-                                               Provider<OkHttpClient.Builder> componentGraphBuilderProvider, Provider<LogoutInterceptor> logoutInterceptorProvider, Provider<SessionHeaderInterceptor2> sessionHeaderInterceptor2Provider, Provider<SessionHeaderInterceptor> sessionHeaderInterceptorProvider, Provider<OfflineInterceptor> offlineInterceptorProvider, Provider<ForbiddenResponseInterceptor> forbiddenResponseInterceptorProvider, Provider<TransactionTimingInterceptor> transactionTimingInterceptorProvider, Provider<OfflineCacheInterceptor> offlineCacheInterceptorProvider, Provider<TokenRefreshInterceptor> tokenRefreshInterceptorProvider, Provider<RestClient> restClientProvider, Provider<HttpClientConfigurer> httpClientConfigurerProvider, Provider<CookieStore2> cookieStoreProvider, Provider<MockOkHttpInterceptor> mockOkHttpInterceptorProvider,
+                                               Provider<OkHttpClient.Builder> componentGraphBuilderProvider, Provider<TokenInterceptor> logoutInterceptorProvider, Provider<SessionContextInterceptor> sessionHeaderInterceptor2Provider, Provider<SessionHeaderInterceptor> sessionHeaderInterceptorProvider, Provider<OfflineInterceptor> offlineInterceptorProvider, Provider<ForbiddenResponseInterceptor> forbiddenResponseInterceptorProvider, Provider<TransactionTimingInterceptor> transactionTimingInterceptorProvider, Provider<OfflineCacheInterceptor> offlineCacheInterceptorProvider, Provider<TokenRefreshInterceptor> tokenRefreshInterceptorProvider, Provider<RestClient> restClientProvider, Provider<HttpClientConfigurer> httpClientConfigurerProvider, Provider<CookieStore2> cookieStoreProvider, Provider<MockOkHttpInterceptor> mockOkHttpInterceptorProvider,
                                                Provider<NetworkMetricsInterceptor> networkMetricsInterceptorProvider) {
         return new ServiceClientProvider(module, componentGraphBuilderProvider, logoutInterceptorProvider, sessionHeaderInterceptor2Provider, sessionHeaderInterceptorProvider, offlineInterceptorProvider, forbiddenResponseInterceptorProvider, transactionTimingInterceptorProvider, offlineCacheInterceptorProvider, tokenRefreshInterceptorProvider, restClientProvider, httpClientConfigurerProvider, cookieStoreProvider, mockOkHttpInterceptorProvider, networkMetricsInterceptorProvider);
     }
 
 
     /**
-     * Arguments reach provideComponent in the order declared here, with SessionHeaderInterceptor2
+     * Arguments reach provideComponent in the order declared here, with SessionContextInterceptor
      * ahead of SessionHeaderInterceptor; any effect that order has is decided inside the module.
      */
     public static OkHttpClient provideServiceClient(AppModule module, OkHttpClient.Builder componentGraphBuilder,
-                                             LogoutInterceptor logoutInterceptor, SessionHeaderInterceptor2 sessionHeaderInterceptor2, SessionHeaderInterceptor sessionHeaderInterceptor, OfflineInterceptor offlineInterceptor, ForbiddenResponseInterceptor forbiddenResponseInterceptor, TransactionTimingInterceptor transactionTimingInterceptor, OfflineCacheInterceptor offlineCacheInterceptor,
+                                             TokenInterceptor logoutInterceptor, SessionContextInterceptor sessionHeaderInterceptor2, SessionHeaderInterceptor sessionHeaderInterceptor, OfflineInterceptor offlineInterceptor, ForbiddenResponseInterceptor forbiddenResponseInterceptor, TransactionTimingInterceptor transactionTimingInterceptor, OfflineCacheInterceptor offlineCacheInterceptor,
                                              TokenRefreshInterceptor tokenRefreshInterceptor,
                                              RestClient restClient, HttpClientConfigurer httpClientConfigurer, CookieStore2 cookieStore, MockOkHttpInterceptor mockOkHttpInterceptor, NetworkMetricsInterceptor networkMetricsInterceptor) {
         return Preconditions.checkNotNullFromProvides(module.provideComponent(componentGraphBuilder,

@@ -23,7 +23,7 @@ import com.zennetec.mobilesky.ui.environments.EnvironmentsFragment
 import com.zennetec.mobilesky.ui.pin.PinManager
 import com.zennetec.mobilesky.ui.pin.fragment.CreatePinActivity
 import com.zennetec.mobilesky.utils.AppPreferences
-import com.zennetec.mobilesky.utils.UrlLinkHandler
+import com.zennetec.mobilesky.utils.LinkManager as UrlLinkHandler
 import com.zennetec.sdk.analytics.AnalyticsEventTracker
 import com.zennetec.sdk.analytics.AnalyticsTracker
 import com.zennetec.sdk.auth.BravoTecReason

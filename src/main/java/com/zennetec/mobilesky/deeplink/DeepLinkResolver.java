@@ -7,7 +7,7 @@ import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactory;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen;
 import com.zennetec.mobilesky.utils.InstanceIdValidator;
-import com.zennetec.mobilesky.utils.UrlLinkHandler;
+import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata;
@@ -40,7 +40,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 public class DeepLinkResolver {
 
     private final InstanceIdValidator mobileUtils;
-    private final UrlLinkHandler urlResolver;
+    private final LinkManager urlResolver;
     private final DocumentRepository documentRepository;
     private final RestClient redirectionApi;
     private final DeepLinkParamsParser destinationFactory;
@@ -59,7 +59,7 @@ public class DeepLinkResolver {
             UniversalLinkResolver universalLinkHandler,
             Provider<ServerPropertiesPreferences> propertiesProvider,
             InstanceIdValidator mobileUtils,
-            UrlLinkHandler urlResolver,
+            LinkManager urlResolver,
             DocumentRepository documentRepository,
             ActionButtonLauncher destinationLauncher,
             AnalyticsEventTracker analyticsTracker,
@@ -193,7 +193,7 @@ public class DeepLinkResolver {
     /**
      * A result the handler already handled yields an empty result, so no screen opens.
      */
-    private q createUrlScreen(String url, UrlLinkHandler.LinkHandlingResult result) throws Throwable {
+    private q createUrlScreen(String url, LinkManager.LinkHandlingResult result) throws Throwable {
         if (result.isHandled()) {
             return m.m();
         }

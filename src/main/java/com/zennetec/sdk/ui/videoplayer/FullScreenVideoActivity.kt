@@ -29,11 +29,11 @@ class FullScreenVideoActivity : BaseActivity() {
         SdkCore.getInstance().environmentContext.injectFullScreenVideoActivity(this)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_full_screen_video)
-        binding.header.setHeaderColor(themeColorsProvider.get().primaryColor())
+        binding.header.setHeaderColor(themeColorsProvider.get().primaryColor)
         binding.header.setHeaderTextColor(themeColorsProvider.get().screenHeaderTextColor)
         setSupportActionBar(binding.header.toolbar)
 
-        this.window.statusBarColor = themeColorsProvider.get().primaryColor()
+        this.window.statusBarColor = themeColorsProvider.get().primaryColor
 
         // Back press hands the current position and play state to the caller before finishing.
         onBackPressedDispatcher.addCallback(this) {

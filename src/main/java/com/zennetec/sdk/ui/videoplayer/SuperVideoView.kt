@@ -32,7 +32,7 @@ import app.accessibility4.AccessibilityUtils
 import app.accessibility4.NetworkSecurityUtils
 import app.accessibility4.VideoPlaybackRegistry
 import util.VideoUrlHelper
-import util.makeGone
+import app.accessibility4.makeGone
 
 /**
  * Frame kept at 16:9 that hosts a preview, then a VideoWebView, with a controls overlay on top,
@@ -297,7 +297,7 @@ class SuperVideoView(context: Context, attrs: AttributeSet?) : SixteenByNineFram
             // saved timestamp, and forcePlay starts it even if it was saved as paused.
             if (state != null) {
                 val isPlaying = forcePlay || (state.isPlaying)
-                videoWebView.load(it, state.getCurrentTimestamp(), isPlaying, autoPlay)
+                videoWebView.load(it, state.timestamp, isPlaying, autoPlay)
             } else {
                 // The first load registers with no player and as not playing.
                 VideoPlaybackRegistry.registerPlayer(null, it, key, videoKey, currentSecond, false)
@@ -325,7 +325,7 @@ class SuperVideoView(context: Context, attrs: AttributeSet?) : SixteenByNineFram
     fun restoreInlineView() {
         // This does nothing while the full-screen activity is active or when no preview was ever
         // built.
-        if (!FullScreenVideoActivity.isActive()) {
+        if (!FullScreenVideoActivity.isActive) {
             videoPreviewView?.let {
                 addVideoStateListener(this@SuperVideoView)
                 container.removeView(videoWebView)
