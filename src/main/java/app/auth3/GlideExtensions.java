@@ -9,10 +9,10 @@ import android.view.View;
 public final class GlideExtensions {
 
     public static GlideRequestManager glideOf(Context fileContext) {
-        return (GlideRequestManager) com.bumptech.glide.c_2.t(fileContext);
+        return (GlideRequestManager) com.bumptech.glide.Glide.with(fileContext);
     }
 
     public static GlideRequestManager glideOf(View view) {
-        return (GlideRequestManager) com.bumptech.glide.c_2.u(view);
+        return (GlideRequestManager) com.bumptech.glide.Glide.with(view);
     }
 }

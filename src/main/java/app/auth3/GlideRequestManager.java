@@ -2,72 +2,87 @@ package app.auth3;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.manager.r;
-
-import f1.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Makes every request builder a GlideRequestBuilder and every stored option set a
  * GlideRequestOptions, so the narrowing casts in this package hold.
  */
-public class GlideRequestManager extends l_2 {
-    public GlideRequestManager(com.bumptech.glide.c_2 glide, com.bumptech.glide.manager.l_2 lifecycle, r treeNode, Context context) {
+public class GlideRequestManager extends RequestManager {
+    public GlideRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public <ResourceType> GlideRequestBuilder<ResourceType> a(Class<ResourceType> resourceClass) {
-        return new GlideRequestBuilder<>(a_6, this, resourceClass, b);
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+        return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     /**
-     * These casts hold only while the superclass creates its builders through a().
+     * These casts hold only while the superclass creates its builders through as().
      */
     @Override
-    public GlideRequestBuilder<Bitmap> d() {
-        return (GlideRequestBuilder<Bitmap>) super.d();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public GlideRequestBuilder<android.graphics.drawable.Drawable> i() {
-        return (GlideRequestBuilder<android.graphics.drawable.Drawable>) super.i();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    public GlideRequestBuilder<android.graphics.drawable.Drawable> q(Bitmap bitmap) {
-        return (GlideRequestBuilder<android.graphics.drawable.Drawable>) super.q(bitmap);
-    }
-
-    public GlideRequestBuilder<android.graphics.drawable.Drawable> loadDrawable(
-            android.graphics.drawable.Drawable drawable) {
-        return (GlideRequestBuilder<android.graphics.drawable.Drawable>) super.r(drawable);
-    }
-
-    public GlideRequestBuilder<android.graphics.drawable.Drawable> loadUri(
-            android.net.Uri uri) {
-        return (GlideRequestBuilder<android.graphics.drawable.Drawable>) super.s(uri);
-    }
-
-    public GlideRequestBuilder<android.graphics.drawable.Drawable> loadObject(Object object) {
-        return (GlideRequestBuilder<android.graphics.drawable.Drawable>) super.t(object);
+    public GlideRequestBuilder<Drawable> load(Bitmap bitmap) {
+        return (GlideRequestBuilder<Drawable>) super.load(bitmap);
     }
 
     @Override
-    public GlideRequestBuilder<android.graphics.drawable.Drawable> u(
-            java.lang.String string) {
-        return (GlideRequestBuilder<android.graphics.drawable.Drawable>) super.u(string);
+    public GlideRequestBuilder<Drawable> load(Drawable drawable) {
+        return (GlideRequestBuilder<Drawable>) super.load(drawable);
     }
 
     @Override
-    protected void z(i_2 toSet) {
+    public GlideRequestBuilder<Drawable> load(Uri uri) {
+        return (GlideRequestBuilder<Drawable>) super.load(uri);
+    }
+
+    @Override
+    public GlideRequestBuilder<Drawable> load(Object object) {
+        return (GlideRequestBuilder<Drawable>) super.load(object);
+    }
+
+    @Override
+    public GlideRequestBuilder<Drawable> load(String string) {
+        return (GlideRequestBuilder<Drawable>) super.load(string);
+    }
+
+    public GlideRequestBuilder<Drawable> loadDrawable(Drawable drawable) {
+        return load(drawable);
+    }
+
+    public GlideRequestBuilder<Drawable> loadUri(Uri uri) {
+        return load(uri);
+    }
+
+    public GlideRequestBuilder<Drawable> loadObject(Object object) {
+        return load(object);
+    }
+
+    @Override
+    protected void setRequestOptions(RequestOptions toSet) {
         // Options of any other class are merged into a new GlideRequestOptions, so the stored
         // options always have this package's type.
         if (toSet instanceof GlideRequestOptions) {
-            super.z(toSet);
+            super.setRequestOptions(toSet);
         } else {
-            super.z(new GlideRequestOptions().a(toSet));
+            super.setRequestOptions(new GlideRequestOptions().apply(toSet));
         }
     }
 

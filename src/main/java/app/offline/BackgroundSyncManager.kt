@@ -108,7 +108,7 @@ internal class BackgroundSyncManager(context: Context,
             // scheduled rules even when they started as incremental. User-started syncs keep
             // running.
             if (it != null &&
-                OfflineBackgroundSyncService.isRunning && !OfflineBackgroundSyncService.isForceRefresh) {
+                OfflineBackgroundSyncService.isRunning() && !OfflineBackgroundSyncService.isForceRefresh()) {
                 if (!canStartScheduledSync()) {
                     cancelBackgroundSync(false)
                 }
@@ -127,7 +127,7 @@ internal class BackgroundSyncManager(context: Context,
 
     override fun cancelBackgroundSync(isCancelRequested : Boolean) {
 
-        if (!OfflineBackgroundSyncService.isRunning) {
+        if (!OfflineBackgroundSyncService.isRunning()) {
             Logger.logFormatted("No background sync to cancel")
             return
         }
@@ -170,11 +170,11 @@ internal class BackgroundSyncManager(context: Context,
 
     override fun startBackgroundSync(requestType: OfflineCacheRequestType) {
         // Ignored while a sync is already running; nothing is queued.
-        if (!OfflineBackgroundSyncService.isRunning) {
+        if (!OfflineBackgroundSyncService.isRunning()) {
             // Force-refresh exempts this sync from the network-change cancel. isResumeSync is true
             // only for incremental starts.
-            OfflineBackgroundSyncService.isForceRefresh = true
-            OfflineBackgroundSyncService.isResumeSync = false
+            OfflineBackgroundSyncService.setForceRefresh(true)
+            OfflineBackgroundSyncService.setResumeSync(false)
             offlineSnackbarManager.onDownloadStarted()
             syncIntent.putExtra("key_offline_cache_request_type", requestType)
             offlineForegroundServiceFacade.startService(application, syncIntent)
@@ -189,12 +189,12 @@ internal class BackgroundSyncManager(context: Context,
 
     fun startIncrementalSync(incomingTokenFromSilentPush : String?) {
         if (canStartIncrementalSync(incomingTokenFromSilentPush)) {
-            if (!OfflineBackgroundSyncService.isRunning) {
-                OfflineBackgroundSyncService.isForceRefresh = false
+            if (!OfflineBackgroundSyncService.isRunning()) {
+                OfflineBackgroundSyncService.setForceRefresh(false)
                 // Unlike the other starts, this does not call onDownloadStarted, so snackbar state
                 // stays as it was.
                 OfflineBackgroundSyncService.setSyncFilter(incomingTokenFromSilentPush)
-                OfflineBackgroundSyncService.isResumeSync = true
+                OfflineBackgroundSyncService.setResumeSync(true)
                 offlineForegroundServiceFacade.startService(application, syncIntent)
                 return
             }
@@ -206,11 +206,11 @@ internal class BackgroundSyncManager(context: Context,
 
     fun startScheduledSync(incomingTokenFromSilentPush: String?) {
         if (canStartScheduledSync()) {
-            if (!OfflineBackgroundSyncService.isRunning) {
-                OfflineBackgroundSyncService.isForceRefresh = false
+            if (!OfflineBackgroundSyncService.isRunning()) {
+                OfflineBackgroundSyncService.setForceRefresh(false)
                 offlineSnackbarManager.onDownloadStarted()
                 OfflineBackgroundSyncService.setSyncFilter(incomingTokenFromSilentPush)
-                OfflineBackgroundSyncService.isResumeSync = false
+                OfflineBackgroundSyncService.setResumeSync(false)
                 offlineForegroundServiceFacade.startService(application, syncIntent)
                 return
             }

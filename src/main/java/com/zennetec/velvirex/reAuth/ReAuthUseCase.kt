@@ -1,11 +1,11 @@
 package com.zennetec.velvirex.reAuth
 
-import core.Completable
-import core.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
-import rxandroid.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-import schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 internal class ReAuthUseCase constructor(private val serviceNowLogoutCallback: ReAuthVelvirexCallback) {
 
@@ -25,11 +25,11 @@ internal class ReAuthUseCase constructor(private val serviceNowLogoutCallback: R
         // When reload is disabled, nothing runs and no disposable is registered.
         if (serviceNowLogoutCallback.isReloadEnabled()) {
             val disposable = stopLoadingWebView()
-                .P(Schedulers.d())
-                .k(refreshServiceNowAccessToken())
-                .C(AndroidSchedulers.mainThread())
-                .u { reloadWebUrl(newAccessToken = it) }
-                .Z(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
+                .andThen(refreshServiceNowAccessToken())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMapCompletable { reloadWebUrl(newAccessToken = it) }
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe({ }, { serviceNowLogoutCallback.reloadOnError(it) })
 
             // Hands the subscription to the callback so its owner can dispose it.

@@ -1,9 +1,9 @@
 package com.zennetec.velvirex.reAuth
 
-import core.Completable
-import core.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Hooks ReAuthUseCase calls to run a re-auth cycle: fetch a new access token, then reload the page

@@ -16,7 +16,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.zennetec.sdk.auth.glide.EncryptedAttachmentException
 import com.zennetec.sdk.rest.models.general.UrlModel
 import app.servicenow.ServiceNowManager as SdkManager
-import imaging.GlideProvider
+import app.auth3.GlideExtensions as GlideProvider
 import app.auth3.GlideRequestBuilder
 import java.util.concurrent.ExecutionException
 import transform.FaceCropTransformation
@@ -177,24 +177,24 @@ public class GlideImageDelegate : BaseImageDelegate(), ImageLoader2 {
     throw UnsupportedOperationException("Delegating class must implement this method since it should be inherited from the framework's View class")
   }
 
-  public override fun a(
+  public override fun onLoadFailed(
     e: GlideException?,
     model: Any?,
-    target: g1.i_2<Drawable>?,
+    target: com.bumptech.glide.request.target.Target<Drawable>?,
     isFirstResource: Boolean,
   ): Boolean {
     // If the first element of e.f() is an EncryptedAttachmentException, the listener gets that
     // instead of e.
-    val exception = e?.f()?.firstOrNull() as? EncryptedAttachmentException ?: e
+    val exception = e?.rootCauses?.firstOrNull() as? EncryptedAttachmentException ?: e
     loadListener?.onError(exception)
     return false
   }
 
-  public override fun j(
+  public override fun onResourceReady(
     resource: Drawable?,
     model: Any?,
-    target: g1.i_2<Drawable>?,
-    dataSource: p0.a?,
+    target: com.bumptech.glide.request.target.Target<Drawable>?,
+    dataSource: com.bumptech.glide.load.DataSource?,
     isFirstResource: Boolean,
   ): Boolean {
     loadListener?.onComplete()
@@ -244,7 +244,7 @@ public class GlideImageDelegate : BaseImageDelegate(), ImageLoader2 {
     return placeholder(placeholder)
       .error(errorDrawable)
       .applyOriginalSizeIfWrapContent(view)
-      .apply(f1.i_2().y0(*glideTransformations.toTypedArray()))
+      .apply(com.bumptech.glide.request.RequestOptions().transform(*glideTransformations.toTypedArray()))
   }
 
   private fun CropType.toGlideTransformation(): BitmapTransformation = when (this) {
@@ -273,17 +273,17 @@ public class GlideImageDelegate : BaseImageDelegate(), ImageLoader2 {
    * Every callback writes straight to the view; a null placeholder or error drawable clears the
    * image.
    */
-  private class ViewTarget(view: AppCompatImageView) : g1.d<AppCompatImageView, Drawable>(view) {
-    override fun m(errorDrawable: Drawable?) {
-      b.setImageDrawable(errorDrawable)
+  private class ViewTarget(view: AppCompatImageView) : com.bumptech.glide.request.target.CustomViewTarget<AppCompatImageView, Drawable>(view) {
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+      view.setImageDrawable(errorDrawable)
     }
 
-    override fun j(placeholder: Drawable?) {
-      b.setImageDrawable(placeholder)
+    override fun onResourceCleared(placeholder: Drawable?) {
+      view.setImageDrawable(placeholder)
     }
 
-    override fun c(resource: Drawable, transition: h1.b<in Drawable>?) {
-      b.setImageDrawable(resource)
+    override fun onResourceReady(resource: Drawable, transition: com.bumptech.glide.request.transition.Transition<in Drawable>?) {
+      view.setImageDrawable(resource)
     }
   }
 }

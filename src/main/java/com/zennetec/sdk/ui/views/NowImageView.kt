@@ -42,20 +42,20 @@ public class NowImageView(context: Context, attrs: AttributeSet?, defStyleAttr: 
    */
   public override fun setErrorDrawable(resId: Int): Unit = delegate.setErrorImage(ContextCompat.getDrawable(this.context, resId))
 
-  public override fun a(
+  public override fun onLoadFailed(
     e: GlideException?,
     model: Any?,
-    target: g1.i_2<Drawable>?,
+    target: com.bumptech.glide.request.target.Target<Drawable>?,
     isFirstResource: Boolean,
-  ): Boolean = delegate.a(e, model, target, isFirstResource)
+  ): Boolean = delegate.onLoadFailed(e, model, target, isFirstResource)
 
-  public override fun j(
+  public override fun onResourceReady(
     resource: Drawable?,
     model: Any?,
-    target: g1.i_2<Drawable>?,
-    dataSource: p0.a?,
+    target: com.bumptech.glide.request.target.Target<Drawable>?,
+    dataSource: com.bumptech.glide.load.DataSource?,
     isFirstResource: Boolean,
-  ): Boolean = delegate.j(resource, model, target, dataSource, isFirstResource)
+  ): Boolean = delegate.onResourceReady(resource, model, target, dataSource, isFirstResource)
 
   /**
    * This satisfies ImageLoader2 with the framework's implementation, since the delegate's
