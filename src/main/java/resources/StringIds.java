@@ -12,4 +12,8 @@ public final class StringIds {
     public static int qr_format_error = R.string.qr_format_error;
     public static int setting_up = R.string.setting_up;
     public static int network_error = R.string.network_error;
+    public static int ui_preview_media = R.string.ui_preview_media;
+    public static int ui_share_failed = R.string.ui_share_failed;
+    public static int ui_mam_share_no_apps = R.string.ui_mam_share_no_apps;
+    public static int ui_accessibility_share = R.string.ui_accessibility_share;
 }

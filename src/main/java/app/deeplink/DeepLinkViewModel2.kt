@@ -25,7 +25,7 @@ import app.push.PushPayload
 import app.document.model.EnvironmentManager
 import repository.PushNotificationsRepository
 import res.R
-import yu.e
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class DeepLinkViewModel2 constructor(
     private val mobileDeepLinkRouter: DeepLinkResolver,
@@ -61,7 +61,7 @@ class DeepLinkViewModel2 constructor(
     private val disposables = CompositeDisposable()
 
     /**
-     * Only the first load on this instance runs. A DeepLinkNavigateException goes to
+     * Only the first load on this instance runs. A DeepLinkException goes to
      * navigationLive with its deepLinkError. Any other failure posts loadingErrorMessage, or the
      * generic URL-loading string, to urlData. Finishing without a destination posts to clearLive.
      */
@@ -72,12 +72,12 @@ class DeepLinkViewModel2 constructor(
             return
         }
         val obs = destination
-            .D(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            .k { loadingState.postValue(true) }
-            .h(::finishLoading)
-        obs.e(
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .doOnSubscribe { loadingState.postValue(true) }
+            .doFinally(::finishLoading)
+        obs.subscribeBy(
             { error ->
-                if (error is DeepLinkNavigateException) {
+                if (error is DeepLinkException) {
                     navigationSource.postValue(error.deepLinkError)
                 } else {
                     // A null message falls back to the generic URL-loading error.
@@ -115,14 +115,14 @@ class DeepLinkViewModel2 constructor(
     }
 
     /**
-     * Action failures that are not DeepLinkNavigateException show the action-specific message, not
+     * Action failures that are not DeepLinkException show the action-specific message, not
      * the generic URL error.
      */
     fun loadFromAction(actionId: String, titleToLoading: String?, mediaType: String?) {
         loadDestination(
             actionDestinationScreenLoader.launchActionButton(actionId, titleToLoading, mediaType)
-                .Q()
-                .j {
+                .toMaybe()
+                .doOnError {
                     urlSource.postValue(resources.getString(R.string.routing_error_loading_destination))
                 },
             resources.getString(R.string.routing_error_loading_action)
@@ -232,7 +232,7 @@ class DeepLinkViewModel2 constructor(
                 return viewModel.linkManager.handleUrl(context, pushNotification.link)
                     .v(LinkResultMapper(viewModel, pushNotification.link))
             }
-            // This is not a DeepLinkNavigateException, so loadDestination reports it through
+            // This is not a DeepLinkException, so loadDestination reports it through
             // urlData with the generic URL-loading message.
             return Maybe.error<DestinationScreen>(Throwable("Invalid link"))
         }

@@ -89,8 +89,8 @@ internal class BackgroundSyncManager(context: Context,
 
     private fun isNetworkAllowed(): Boolean {
 
-        val wifiOnlyPreference = offlineUserPreferences.get().isBackgroundDownloadOverWifiOnly
-        val isUnmeteredWifi = connectivityHelper.hasWifiInternet() && !connectivityHelper.isMetered
+        val wifiOnlyPreference = offlineUserPreferences.get().isBackgroundDownloadOverWifiOnly()
+        val isUnmeteredWifi = connectivityHelper.hasWifiInternet && !connectivityHelper.isMetered
         // With the Wi-Fi-only preference off, any network is allowed. With it on, only unmetered
         // Wi-Fi with internet is allowed.
         val isNetworkAllowed = !wifiOnlyPreference || isUnmeteredWifi

@@ -1,7 +1,8 @@
 package app.offline2
 
 import android.text.TextUtils
-import c20.j
+import org.jsoup.Jsoup
+import org.jsoup.nodes.Element as j
 
 /**
  * Finds media that is not available offline and replaces it with a set placeholder text
@@ -12,7 +13,7 @@ internal class OfflineHtmlRewriter(
 
     private fun buildOfflinePlaceholder(offlineString: String, offlineCloud: String): j {
         val rootDiv = j("div")
-        rootDiv.x0(
+        rootDiv.attr(
             "style",
             "background-color:#f1f1f1; " +
                  "text-align:center; border-radius:8px; " +
@@ -21,24 +22,24 @@ internal class OfflineHtmlRewriter(
         )
 
         val image = j("img")
-            .x0("src", offlineCloud)
-            .x0("width", "60px")
-        rootDiv.s0(image)
+            .attr("src", offlineCloud)
+            .attr("width", "60px")
+        rootDiv.appendChild(image)
 
         val text = j("div")
-        text.x0("style", "margin-top: 20px; font-family: sans-serif; color: #637274; font-weight: normal")
-        text.r0(offlineString)
-        rootDiv.s0(text)
+        text.attr("style", "margin-top: 20px; font-family: sans-serif; color: #637274; font-weight: normal")
+        text.text(offlineString)
+        rootDiv.appendChild(text)
 
         return rootDiv
     }
 
     private fun getSourceSrc(mediaTag: j): String {
-        return mediaTag.f1("source").d("src")
+        return mediaTag.select("source").attr("src")
     }
 
     private fun getMediaSrc(mediaTag: j): String? {
-        val src = mediaTag.e("src")
+        val src = mediaTag.attr("src")
         return if (TextUtils.isEmpty(src)) {
             getSourceSrc(mediaTag)
         } else {
@@ -77,16 +78,16 @@ internal class OfflineHtmlRewriter(
     }
 
     fun rewriteOfflineMedia(html: String, environmentURl: String, offlineString: String, offlineCloud: String): String {
-        val parsedDocument = z10.a.a(html)
+        val parsedDocument = Jsoup.parse(html)
         // Only video, img and iframe elements are checked. Each one whose attachment is not stored
         // offline is replaced by the placeholder.
-        parsedDocument.f1("video,img,iframe")
+        parsedDocument.select("video,img,iframe")
             .forEach { t: j ->
                 val src = getMediaSrc(t)
                 if (needsOfflineRewrite(environmentURl, src, offlineCloud)) {
-                    t.c0(buildOfflinePlaceholder(offlineString, offlineCloud))
+                    t.replaceWith(buildOfflinePlaceholder(offlineString, offlineCloud))
                 }
             }
-        return parsedDocument.K0()
+        return parsedDocument.html()
     }
 }

@@ -153,6 +153,11 @@ public final class IdResIds {
     public static int resLowerZ = 2131165385;
     public static int resLowerZ0 = 2131166047;
 
+  // Named ids read by the instance list (P04).
+  public static int notification_count_padding = R.dimen.notification_count_padding;
+  public static int notification_count_padding_wide = R.dimen.notification_count_padding_wide;
+  public static int notification_count_padding_large_font = R.dimen.notification_count_padding_large_font;
+
   // Named ids read by the app shell (P13).
   public static int searchEditTextEndPaddingNoIcons = R.dimen.searchEditTextEndPaddingNoIcons;
   public static int searchEditTextEndPaddingOneIcon = R.dimen.searchEditTextEndPaddingOneIcon;

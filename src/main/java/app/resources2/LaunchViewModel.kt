@@ -257,7 +257,7 @@ class LaunchViewModel constructor(
         // Analytics are recorded only when a tracker is provided.
         appseeAnalyticsTracker.get()?.let { tracker ->
             tracker.identifyUser()
-            tracker.setLoginType(LoginType.current().getAnalyticsLoginTypeString(), tracker.sessionProperties())
+            tracker.setLoginType(LoginType.current.getAnalyticsLoginTypeString(), tracker.sessionProperties())
             tracker.trackEvent(AnalyticsEventTracker.AnalyticsEvent.USER_LOGIN.key())
             tracker.incrementUserProperty(AnalyticsEventTracker.EventKey.LOGIN_COUNT.key(), 1.0)
         }
@@ -424,7 +424,7 @@ class LaunchViewModel constructor(
         // doOnComplete runs only when every step finished without error, so a deep refresh or a
         // failed fetch never sets the flag. Setting it true wakes the collector started in
         // onPostMamLogin, which then emits the PIN or start-screen state.
-        postLoginDisposable = completableIoToMain(fullObservable)
+        postLoginDisposable = fullObservable.completableIoToMain()
             .doOnComplete {
                 if (securityValidated) {
                     loginStatusFlow.value = true

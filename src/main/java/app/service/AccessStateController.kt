@@ -11,7 +11,7 @@ import logging.Logger
 import app.resources2.OfflineModeController
 import com.zennetec.sdk.auth.BravoTecReason
 import com.zennetec.sdk.auth.BravoTecReason.BannerType
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import java.lang.ref.WeakReference
 import javax.inject.Provider
 

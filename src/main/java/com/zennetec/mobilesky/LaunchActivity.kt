@@ -172,7 +172,7 @@ class LaunchActivity : BaseActivity() {
 		// The shown dialog is reused only while it is attached. A dismissed or never-created one
 		// is replaced by a new non-cancelable dialog.
 		if (::progressDialogFragment.isInitialized && progressDialogFragment.isAdded) {
-			progressDialogFragment.message = message
+			progressDialogFragment.setMessage(message)
 		} else {
 			progressDialogFragment = ProgressDialogFragment.newInstance(message, false).show(this)
 		}

@@ -58,6 +58,13 @@ class DeepLinkFragment :
             this.safeArguments = args ?: Bundle()
         }
 
+        fun newInstance(deepLinkUri: Uri, isAppStoreAwareDeeplink: Boolean): DeepLinkFragment = newInstance(
+            bundleOf("key_mobile_deep_link_uri" to deepLinkUri, "key_is_app_store_aware_deeplink" to isAppStoreAwareDeeplink)
+        )
+
+        fun newInstance(pushNotification: PushNotification): DeepLinkFragment =
+            newInstance(bundleOf("key_push_notification_entity" to pushNotification))
+
         /**
          * The table and record id may be null and are stored as null; only the action id is
          * required to start a load in initViewModel.
@@ -301,7 +308,7 @@ class DeepLinkFragment :
                     documentMetadata?.let {
                         tracker.trackAppletOpen(
                             documentMetadata = it,
-                            extensionAttributes = emptyMap<String, String>(),
+                            properties = emptyMap<String, String>(),
                         )
                     }
                 }
@@ -320,7 +327,7 @@ class DeepLinkFragment :
                     // but routing below happens either way.
                     documentRepository.findDocumentMetadata(docId)?.let { documentMetadata ->
                         if (documentMetadata.templateType in listOf(TemplateType.LIST, TemplateType.CALENDAR, TemplateType.CALENDAR2)) {
-                            tracker.trackAppletOpen(documentMetadata = documentMetadata, extensionAttributes = emptyMap<String, String>())
+                            tracker.trackAppletOpen(documentMetadata = documentMetadata, properties = emptyMap<String, String>())
                         }
                     }
                 }

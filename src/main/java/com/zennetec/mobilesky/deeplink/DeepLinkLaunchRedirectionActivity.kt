@@ -101,7 +101,7 @@ class DeepLinkLaunchRedirectionActivity:BaseActivity2() , AccessStateController.
         // Bring back the screen that hosts a visible or pending popup
         if (hasVisiblePopups || hasPendingPopups) {
             val activityState =
-                popupsVisibilityTracker.visiblePopups.firstOrNull()
+                popupsVisibilityTracker.getVisiblePopups().firstOrNull()
             // With only pending login popups, nothing is visible, so the tabs screen hosts them.
             val activityHost: Class<*> = (activityState?.host ?: TabsActivity::class.java)
             val popupIntent: Intent = if (activityHost == SingleTabActivity::class.java) {
@@ -300,7 +300,7 @@ class DeepLinkLaunchRedirectionActivity:BaseActivity2() , AccessStateController.
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        zeroTrustAccessManager.listener = this
+        zeroTrustAccessManager.setListener(this)
         layoutBinding = CalendarViewModel.inflate(layoutInflater)
         setContentView(layoutBinding.root)
         // This runs before the deep link is read, so a visible or pending popup takes priority

@@ -21,8 +21,8 @@ import app.deeplink.UniversalLinkResolver;
 
 import app.attachment.VelvirexWebViewDestinationFactory;
 
-import fu.m;
-import fu.q;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.MaybeSource;
 
 import app.servicenow.RestClient;
 
@@ -83,7 +83,7 @@ public class DeepLinkResolver {
      * The checks run in a fixed order. A missing action fails before the instance check, and an
      * instance mismatch fails before any action-specific input is read.
      */
-    private m<DestinationScreen> resolveDeepLink(DeepLinkParams params, final String originalUri) {
+    private Maybe<DestinationScreen> resolveDeepLink(DeepLinkParams params, final String originalUri) {
         DeepLinkParams.Action deepLinkAction = params.getAction();
         if (deepLinkAction == null) {
             timber.log.Timber.i("DeepLink params action is missing");
@@ -98,7 +98,7 @@ public class DeepLinkResolver {
             if (description == null) {
                 description = "";
             }
-            return m.n(new DeepLinkException(new DeepLinkError.InstanceMismatchError(
+            return Maybe.error(new DeepLinkException(new DeepLinkError.InstanceMismatchError(
                     description, originalUri, instanceId, params.getInstanceName(), params.getInstanceUrl())));
 
         }
@@ -111,27 +111,27 @@ public class DeepLinkResolver {
             case OPEN_URL:
                 String urlInput = params.getUrl();
                 if (urlInput == null) {
-                    return m.n(new Throwable("Open URL is missing"));
+                    return Maybe.error(new Throwable("Open URL is missing"));
                 }
                 // If the handler reports the URL as handled, nothing is emitted. Otherwise the URL
                 // opens in a web view destination.
-                return urlResolver.handleUrl(context, urlInput).v(result -> {
+                return urlResolver.handleUrl(context, urlInput).flatMapMaybe(result -> {
                     return createUrlScreen(urlInput, result);
                 });
             case UNIVERSAL_LINK:
                 String universalLinkInput = params.getUrl();
                 if (universalLinkInput == null) {
-                    return m.n(new Throwable("Universal link is missing"));
+                    return Maybe.error(new Throwable("Universal link is missing"));
                 }
                 // Universal links are refused in this order: missing URL, then the external-URL
                 // check, then the server feature flag. Each refusal has its own error type.
                 if (!urlResolver.isExternalUrl(universalLinkInput)) {
-                    return m.n(new DeepLinkException(new DeepLinkError.ExternalLinkError(universalLinkInput)));
+                    return Maybe.error(new DeepLinkException(new DeepLinkError.ExternalLinkError(universalLinkInput)));
                 }
                 // The flag is read through the provider when the link is resolved, not at
                 // construction.
                 if (!propertiesProvider.get().isUniversalLinksEnabled()) {
-                    return m.n(new DeepLinkException(new DeepLinkError.UniversalLinksFeatureDisabledError(universalLinkInput)));
+                    return Maybe.error(new DeepLinkException(new DeepLinkError.UniversalLinksFeatureDisabledError(universalLinkInput)));
                 }
                 return universalLinkHandler.getDestination(universalLinkInput);
             default:
@@ -139,22 +139,22 @@ public class DeepLinkResolver {
         }
     }
 
-    private m<DestinationScreen> errorScreen(String errorMessage) {
-        return m.n(new Throwable(errorMessage));
+    private Maybe<DestinationScreen> errorScreen(String errorMessage) {
+        return Maybe.error(new Throwable(errorMessage));
     }
 
     /**
      * A null target id fails with the generic deep link message without calling the redirection
      * API.
      */
-    private m<DestinationScreen> resolveRedirect(String id) {
+    private Maybe<DestinationScreen> resolveRedirect(String id) {
         if (id == null) {
             return errorScreen(context.getString(ResourceIds.deep_link_error));
         }
         return redirectionApi.getRedirection(id)
-                .O(Schedulers.io())
-                .B(this::toDestinationScreen)
-                .Q();
+                .subscribeOn(Schedulers.io())
+                .map(this::toDestinationScreen)
+                .toMaybe();
     }
 
     /**
@@ -193,12 +193,12 @@ public class DeepLinkResolver {
     /**
      * A result the handler already handled yields an empty result, so no screen opens.
      */
-    private q createUrlScreen(String url, LinkManager.LinkHandlingResult result) throws Throwable {
+    private MaybeSource<DestinationScreen> createUrlScreen(String url, LinkManager.LinkHandlingResult result) throws Throwable {
         if (result.isHandled()) {
-            return m.m();
+            return Maybe.empty();
         }
         UrlModel urlMode = new UrlModel(url);
-        return m.u(scheduler.createWebViewDestination(urlMode, null));
+        return Maybe.just(scheduler.createWebViewDestination(urlMode, null));
     }
 
     /**
@@ -217,7 +217,7 @@ public class DeepLinkResolver {
      * redirect, even if its path matches. isDeeplink only controls analytics; resolution is the
      * same either way.
      */
-    public m<DestinationScreen> resolveUri(Uri uri, boolean isDeeplink) {
+    public Maybe<DestinationScreen> resolveUri(Uri uri, boolean isDeeplink) {
         if (redirectionApi == null) {
             return errorScreen(context.getString(ResourceIds.deep_link_error));
         }
@@ -247,13 +247,13 @@ public class DeepLinkResolver {
     /**
      * Entry point for launch-button payloads. A null payload fails with the generic message.
      */
-    m<DestinationScreen> resolveLaunchButton(String buttonPayload) {
+    Maybe<DestinationScreen> resolveLaunchButton(String buttonPayload) {
         if (buttonPayload == null) {
             return errorScreen(context.getString(ResourceIds.deep_link_error));
         }
         return destinationLauncher.launchFromPayload(buttonPayload)
-                .O(Schedulers.io())
-                .Q();
+                .subscribeOn(Schedulers.io())
+                .toMaybe();
 
     }
 

@@ -158,6 +158,7 @@ class OfflineBackgroundSyncService : PushLifecycleService() {
                             is SyncProgress -> showSyncNotification(
                                 R.string.category_syncing
                             )
+                            else -> Unit
                         }
                     }
                 }
@@ -203,6 +204,7 @@ class OfflineBackgroundSyncService : PushLifecycleService() {
                             is SyncProgress -> showSyncNotification(
                                 R.string.category_syncing
                             )
+                            else -> Unit
                         }
                     }
                 }

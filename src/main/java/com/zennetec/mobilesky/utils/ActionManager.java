@@ -26,7 +26,7 @@ import com.zennetec.mobilesky.parameter.ParameterActivity;
 import com.zennetec.mobilesky.repository.AlpRepository;
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.ui.documents.alerts.AlertActivity;
-import com.zennetec.mobilesky.ui.dynamic_menu.core.FragmentStackManager;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.FragmentStateStack;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactory;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen;
 import com.zennetec.mobilesky.ui.params.ParamValueFactory;
@@ -966,7 +966,7 @@ public class ActionManager implements DefaultLifecycleObserver {
      * not a MenuItemsSource.
      */
     public void navigateToRedirection(Redirection redirection, List<ParamValue<?>> params, ParameterData parameterData, String title) {
-        FragmentStackManager provider = currentScreen();
+        FragmentStateStack provider = currentScreen();
         if (provider != null) {
             provider.pushScreen(DestinationFactory.createFromRedirection(redirection, params, parameterData, currentScreenId, title));
         }
@@ -1793,7 +1793,7 @@ public class ActionManager implements DefaultLifecycleObserver {
 
         LifecycleOwner getLifecycleOwner();
 
-        Provider<FragmentStackManager> getScreenProvider();
+        Provider<FragmentStateStack> getScreenProvider();
     }
 
     public interface AlertListener {
@@ -1894,7 +1894,7 @@ public class ActionManager implements DefaultLifecycleObserver {
      * Shows a warning snackbar, delayed unless a snackbar host is attached.
      */
     private void showToastMessage(String message) {
-        CustomSnackbar snackbar = SnackbarFactory.warningSnackbar(message, snackbarStyle.getValue());
+        CustomSnackbar snackbar = SnackbarFactory2.warningSnackbar(message, snackbarStyle.getValue());
         showSnackbarDelayed(snackbar, message);
     }
 
@@ -2106,7 +2106,7 @@ public class ActionManager implements DefaultLifecycleObserver {
      * screen or no stack manager.
      */
     private void navigateToScreenOrRedirection(DestinationScreen destinationScreen, Redirection redirection) {
-        FragmentStackManager provider = currentScreen();
+        FragmentStateStack provider = currentScreen();
         if (destinationScreen != null && provider != null) {
             provider.pushScreen(destinationScreen);
             return;
@@ -2463,7 +2463,7 @@ public class ActionManager implements DefaultLifecycleObserver {
      * the document id from the bundle.
      */
     public void navigateToDestination(DestinationScreen destinationScreen) {
-        FragmentStackManager provider = currentScreen();
+        FragmentStateStack provider = currentScreen();
         if (provider != null) {
             provider.pushScreen(destinationScreen);
 
@@ -2489,7 +2489,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         }
     }
 
-    private FragmentStackManager currentScreen() {
+    private FragmentStateStack currentScreen() {
         if (host != null && host.getScreenProvider() != null) {
             return host.getScreenProvider().get();
         }
@@ -2599,7 +2599,7 @@ public class ActionManager implements DefaultLifecycleObserver {
     }
 
     public void showErrorMessage(String errorMessage) {
-        showSnackbarOrFallback(SnackbarFactory.errorSnackbar(errorMessage, snackbarStyle.getValue()), errorMessage);
+        showSnackbarOrFallback(SnackbarFactory2.errorSnackbar(errorMessage, snackbarStyle.getValue()), errorMessage);
     }
 
     private void onScreenTrigger(WriteBackAction writeBackAction, Disposable disposable) throws Throwable {
@@ -2628,12 +2628,12 @@ public class ActionManager implements DefaultLifecycleObserver {
         CustomSnackbar snackbar;
         if (alertsRequireDismissal) {
             snackbar = isErrorAlert
-                    ? SnackbarFactory.errorSnackbarWithText(description, snackbarStyle.getValue())
-                    : SnackbarFactory.successSnackbar(description, snackbarStyle.getValue());
+                    ? SnackbarFactory2.errorSnackbarWithText(description, snackbarStyle.getValue())
+                    : SnackbarFactory2.successSnackbar(description, snackbarStyle.getValue());
         } else if (isErrorAlert) {
-            snackbar = SnackbarFactory.errorSnackbar(description, snackbarStyle.getValue());
+            snackbar = SnackbarFactory2.errorSnackbar(description, snackbarStyle.getValue());
         } else {
-            snackbar = SnackbarFactory.successSnackbarShort(description, snackbarStyle.getValue());
+            snackbar = SnackbarFactory2.successSnackbarShort(description, snackbarStyle.getValue());
         }
 
         DestinationScreen destination = DestinationFactory.create(
@@ -2722,7 +2722,7 @@ public class ActionManager implements DefaultLifecycleObserver {
 
     private void showAlertSnackbar(AlertModel alertModel) {
         String description = alertModel.getBody();
-        CustomSnackbar snackbar = SnackbarFactory.warningSnackbar(description, snackbarStyle.getValue());
+        CustomSnackbar snackbar = SnackbarFactory2.warningSnackbar(description, snackbarStyle.getValue());
         DestinationScreen destination = DestinationFactory.create(
                 DestinationScreen.StaticDestinationScreen.Type.ALERTS,
                 AlertDestinationArgs.forAlert(alertModel, currentScreenId));
@@ -2764,7 +2764,7 @@ public class ActionManager implements DefaultLifecycleObserver {
      */
     private void clearBackStackEntry() {
         final FragmentHost fragmentHost = (FragmentHost) host;
-        FragmentStackManager provider = currentScreen();
+        FragmentStateStack provider = currentScreen();
         if (provider != null) {
             provider.remove(fragmentHost.getKey());
         }
@@ -2791,7 +2791,7 @@ public class ActionManager implements DefaultLifecycleObserver {
 
         private final WeakReference<Fragment> fragmentRef;
         private final String key;
-        private Provider<FragmentStackManager> screenProvider;
+        private Provider<FragmentStateStack> screenProvider;
 
         FragmentHost(Fragment fragment, String key) {
             fragmentRef = new WeakReference<>(fragment);
@@ -2803,7 +2803,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         }
 
         @Override
-        public Provider<FragmentStackManager> getScreenProvider() {
+        public Provider<FragmentStateStack> getScreenProvider() {
             return screenProvider;
         }
 
@@ -2882,7 +2882,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         }
 
         @Override
-        public Provider<FragmentStackManager> getScreenProvider() {
+        public Provider<FragmentStateStack> getScreenProvider() {
             FragmentActivity activity = activityRef.get();
             if (activity instanceof MenuItemsSource) {
                 return ((MenuItemsSource) activity).getMenuProvider();

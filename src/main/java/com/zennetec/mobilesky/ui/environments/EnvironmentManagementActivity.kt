@@ -269,7 +269,7 @@ class EnvironmentManagementActivity : BaseActivity2() {
         handleDeepLink(savedInstanceState == null)
         if (savedInstanceState == null) {
             showInitialScreen()
-            if (!pushNotificationPermissionHelper.alreadyAsked()) {
+            if (!pushNotificationPermissionHelper.alreadyAsked) {
                 pushNotificationPermissionHelper.requestNotificationPermission(this)
             }
         }

@@ -104,17 +104,17 @@ class EnvironmentManagementViewModel(
             // the link url. Otherwise the link just prefills.
             if (isBravoTecRequired(url)) {
                 environmentRepository.getOrCreate(
-                    id = instanceId,
-                    name = reason.instanceName,
-                    url = url,
-                    type = EnvironmentType.CUSTOM,
-                    minVersion = null,
-                    isForceLocalLogin = reason.forceLocalLogin,
-                    forceSsoId = reason.forceSsoId,
-                    emailSysId = null,
-                    isMobileHop = false,
-                    isReadWriteMode = false,
-                    taskNumber = null
+                    instanceId,
+                    reason.instanceName,
+                    url,
+                    EnvironmentType.CUSTOM,
+                    null,
+                    reason.forceLocalLogin,
+                    reason.forceSsoId,
+                    null,
+                    false,
+                    false,
+                    null
                 )
             } else {
                 // This overrides the clearing above, so a non-prefill link still sets prefill

@@ -55,7 +55,7 @@ class OfflineFeatureLifecycleObserver(
     }
 
     private fun runNetworkLostUseCase(activity: AppCompatActivity) {
-        completableIoToMain(onNetworkConnectivityLostUseCase.execute(activity)).subscribe({
+        onNetworkConnectivityLostUseCase.execute(activity).completableIoToMain().subscribe({
             Logger.debug("OnNetworkConnectivityLostUseCase Completed")
         }, {
             Logger.e(it)
