@@ -63,7 +63,7 @@ class ParameterCustomMapManager(
         // Setup continues only when the draft value matches the id of the page holding this input.
         // Otherwise nothing is observed and no listeners are attached. When input is null, setup
         // continues only if draftTextValue is also null.
-        if (parameterViewModel.draftTextValue != pageFromInput?.id) return
+        if (parameterViewModel.currentPageId != pageFromInput?.id) return
         fragmentParameterCustomMapTemplateBinding?.overlayView?.visibility = View.GONE
         // The input overlay stays up from here until loadState leaves LOADING, where the observer
         // hides it.

@@ -147,7 +147,7 @@ class SignatureDialogFragment : ExpandedBottomSheetFragment(), AlertListener {
         binding.closeButton.setOnClickListener { dismiss() }
         binding.signatureView.setFileVault(fileVault)
 
-        if (parameterViewModel.getSignatureValues().isNotEmpty()) {
+        if (parameterViewModel.signatureValues.isNotEmpty()) {
             showExistingSignature()
         }
 
@@ -217,7 +217,7 @@ class SignatureDialogFragment : ExpandedBottomSheetFragment(), AlertListener {
             )
             parameterViewModel.executeAction(actionManager, previousDocumentId)
         }
-        parameterViewModel.getTemplateLiveData().removeObserver(templateModelObserver)
+        parameterViewModel.templateLiveData.removeObserver(templateModelObserver)
     }
 
     /**
@@ -255,7 +255,7 @@ class SignatureDialogFragment : ExpandedBottomSheetFragment(), AlertListener {
     private fun showExistingSignature() {
         try {
             val base64Sign: String
-            base64Sign = parameterViewModel.getSignatureValues().getValue(binding.input)
+            base64Sign = parameterViewModel.signatureValues.getValue(binding.input)
             if (base64Sign.isEmpty()) return
             // A stored ".png" value is a drawn signature; anything else is typed text
             if (base64Sign.endsWith(".png")) {
@@ -430,7 +430,7 @@ class SignatureDialogFragment : ExpandedBottomSheetFragment(), AlertListener {
         super.onCreate(savedInstanceState)
         // Both observers are bound to the fragment lifecycle, and LiveData delivers only from
         // STARTED on, which comes after onCreateView, so binding is set when the callbacks run.
-        parameterViewModel.getTemplateLiveData().observe(this, templateModelObserver)
+        parameterViewModel.templateLiveData.observe(this, templateModelObserver)
         viewModel.getSignatureLiveData().observe(this, ::onCredentialsApplied)
     }
 
@@ -454,7 +454,7 @@ class SignatureDialogFragment : ExpandedBottomSheetFragment(), AlertListener {
         // binding.input must be set before setupViews, because showExistingSignature looks up the
         // stored value by it. This is the pending input; onTemplateModelUpdated later swaps in the
         // input argument.
-        binding.input = parameterViewModel.getPendingInput()
+        binding.input = parameterViewModel.pendingInput
         setupViews()
         return binding.root
     }

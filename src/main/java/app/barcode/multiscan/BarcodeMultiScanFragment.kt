@@ -136,7 +136,7 @@ class BarcodeMultiScanFragment: i_2(), i20.b.a, MenuProvider {
     private fun dispatchInputsLoaded() {
         // With no multi-scan inputs, Init is never dispatched.
         val inputList = parameterViewModel.getMultiScanInputs() ?: return
-        val docKey = parameterViewModel.getDocumentKey()
+        val docKey = parameterViewModel.documentKey
         // A null flag counts as multi-scan disabled.
         val isMultiScanEnable = parameterViewModel.isMultiScanEnabled() ?: false
         val multiScanPrefix = parameterViewModel.getMultiScanPrefix()
@@ -215,7 +215,7 @@ class BarcodeMultiScanFragment: i_2(), i20.b.a, MenuProvider {
                 p20.a.a("savePendingValue " + scannedValues)
                 // Overwrites any values already stored under this input name. A null input is
                 // stored under the empty name.
-                parameterViewModel.getInputValues().put(inputName, scannedValues)
+                parameterViewModel.inputValues.put(inputName, scannedValues)
             }
         }
     }

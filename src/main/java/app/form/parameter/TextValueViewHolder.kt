@@ -25,9 +25,9 @@ class TextValueViewHolder(
         val formatText = formatDisplayValue(inputValue.value, inputValue.input)
         binding.textView.text = formatText
 
-        val pageId = parameterViewModel?.getDraftTextValue() ?: ""
+        val pageId = parameterViewModel?.currentPageId ?: ""
         if (showNextButton) {
-            val alreadyVisited = parameterViewModel?.getPageVisited()?.get(pageId)
+            val alreadyVisited = parameterViewModel?.pageVisited?.get(pageId)
             // Only a mandatory, visible input on a page not yet in the visited map schedules the
             // reveal.
             if (alreadyVisited == null && inputValue.input.mandatory && !inputValue.input.hidden) {
@@ -42,7 +42,7 @@ class TextValueViewHolder(
 
     private fun markPageVisited(inputValue: InputValue, pageId: String) {
         binding.listener?.showInput(inputValue.input)
-        parameterViewModel?.getPageVisited()?.apply { put(pageId, true) }
+        parameterViewModel?.pageVisited?.apply { put(pageId, true) }
     }
 
     private fun formatDisplayValue(value: Any?, input: Input): String {

@@ -1231,7 +1231,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
 
     private fun showDateTimePicker(input: Input) {
         createViewModel().setActiveInput(input)
-        val calendar = createViewModel().selectedDates[input.name]
+        val calendar = createViewModel().calendarValues[input.name]
         // DATE inputs get a date-only picker that reports to onDateSet; every other render type
         // gets a time picker that reports to onDateTimeSet. Both start from the input's earlier
         // selection, or now.

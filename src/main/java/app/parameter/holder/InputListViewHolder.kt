@@ -108,8 +108,8 @@ class InputListViewHolder(
         binding.section = section
 
         // A missing input list, template or value map is passed on as empty.
-        val inputs2 = viewModel.getInputs2() ?: emptyList()
-        val inputValues = viewModel.getTemplateLiveData().value?.parameterData?.inputValues ?: emptyMap()
+        val inputs2 = viewModel.inputs2 ?: emptyList()
+        val inputValues = viewModel.templateLiveData.value?.parameterData?.inputValues ?: emptyMap()
         inputAdapter.submitInputs(inputs2, section.inputs ?: emptyList(), inputValues)
 
         // Inputs whose hidden flag is null are left out along with hidden ones. The dialog call

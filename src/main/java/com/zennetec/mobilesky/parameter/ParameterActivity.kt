@@ -186,7 +186,7 @@ internal class ParameterActivity : PinAwareActivity(), RedirectionDialogFragment
             actionLabel,
             actionId,
             documentId,
-            viewModel.offlineStateTracker.currentState(),
+            viewModel.offlineStateTracker.isOffline(),
             AnalyticsEventTracker.ScreenType.INPUT_FROM
         )
     }

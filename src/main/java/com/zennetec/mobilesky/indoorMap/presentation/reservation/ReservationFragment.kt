@@ -128,7 +128,7 @@ class ReservationFragment : BaseFragment() {
             setSupportActionBar(binding.indoorMapToolbar.toolbar)
             binding.indoorMapToolbar.toolbar.visibility = View.VISIBLE
             // The title is left empty when there is no pending input.
-            binding.indoorMapToolbar.titleView.text = parameterViewModel.getPendingInput()?.label
+            binding.indoorMapToolbar.titleView.text = parameterViewModel.pendingInput?.label
 
             binding.indoorMapToolbar.closeButton.setOnClickListener { onCloseClick(this@ReservationFragment, it) }
         }
