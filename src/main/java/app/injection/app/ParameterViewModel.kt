@@ -75,7 +75,7 @@ import scripterrors.ClientScriptError
  * attachments and the form's one-shot events. The values live in the template's ParameterData, so
  * what the form submits is what its inputs show.
  */
-class ParameterViewModel(
+class ParameterViewModel internal constructor(
     application: Application,
     private val referenceListPager: ReferenceListPager,
     private val documentRepository: ParameterDocumentViewModel,
@@ -118,7 +118,7 @@ class ParameterViewModel(
      * Holds the form's three reference list adapters for one input each, so a page that is bound
      * again gets the adapter, and the selection, it had.
      */
-    class ReferenceListAdapters(
+    internal class ReferenceListAdapters(
         private val selected: Factory<ReferenceListAdapter3>,
         private val singleSelect: Factory<SelectedReferenceListAdapter>,
         private val multiSelect: Factory<ReferenceListAdapter>
@@ -243,7 +243,7 @@ class ParameterViewModel(
     /**
      * Set by the form's adapter, which holds what the reference list adapters are built with.
      */
-    lateinit var referenceListAdapter: ReferenceListAdapters
+    internal lateinit var referenceListAdapter: ReferenceListAdapters
 
     val parameterData: ParameterData?
         get() = templateLiveData.value?.parameterData
@@ -298,7 +298,7 @@ class ParameterViewModel(
         this.locationTracking = locationTracking
         val template = parameterDocument?.content?.template as? ParameterTemplateModel
         if (parameterDocument == null || template == null) {
-            loadEvents.value = ParameterLoadError(IllegalStateException("No parameter document"))
+            loadEvents.setValue(ParameterLoadError(IllegalStateException("No parameter document")))
             return
         }
         if (parameterData != null) template.parameterData = parameterData
@@ -341,7 +341,7 @@ class ParameterViewModel(
     fun loadFromOutbox(outboxId: Int, actionManager: ActionManager) {
         this.outboxId = outboxId
         this.actionManager = actionManager
-        loadEvents.value = ParameterLoadError(IllegalStateException("Outbox item $outboxId has no form"))
+        loadEvents.setValue(ParameterLoadError(IllegalStateException("Outbox item $outboxId has no form")))
     }
 
     fun getAttachmentsLiveData(): LiveData<Map<String, List<AttachedFile>>> = attachmentsLiveData
@@ -451,11 +451,11 @@ class ParameterViewModel(
     }
 
     fun setErrorMessage(message: String) {
-        errorMessage.value = message
+        errorMessage.setValue(message)
     }
 
     fun setMessageResource(resId: Int) {
-        pageMessageLiveData.value = resources.getString(resId)
+        pageMessageLiveData.setValue(resources.getString(resId))
     }
 
     fun showLoading() {
@@ -486,7 +486,7 @@ class ParameterViewModel(
      * Redraws the current page, whose inputs' values changed outside their own views.
      */
     fun resetRefreshTrigger() {
-        pageRefresh.value = currentPageId
+        pageRefresh.setValue(currentPageId)
     }
 
     fun setPendingAction(isEmpty: Boolean, action: ParameterAction?) {
@@ -499,7 +499,7 @@ class ParameterViewModel(
 
     fun applyActionAttributes(attributes: ParameterActionAttributes?) {
         trackUserAction(attributes)
-        focusClearRequest.value = Unit
+        focusClearRequest.setValue(Unit)
     }
 
     /**
@@ -532,7 +532,7 @@ class ParameterViewModel(
     }
 
     fun openCustomMap(input: Input) {
-        customMapInput.value = input
+        customMapInput.setValue(input)
         open(input, ParameterFragmentState.CUSTOM_MAP_FRAGMENT)
     }
 
@@ -569,12 +569,12 @@ class ParameterViewModel(
 
     fun setLookupViewModel(viewModel: BarcodeMultiScanViewModel) {
         lookupViewModel = viewModel
-        multiScanViewModel.value = viewModel
+        multiScanViewModel.setValue(viewModel)
     }
 
     fun setChoiceViewModel(viewModel: BarcodeSingleScanViewModel) {
         choiceViewModel = viewModel
-        singleScanViewModel.value = viewModel
+        singleScanViewModel.setValue(viewModel)
     }
 
     fun onLocationPermissionResult() {
@@ -589,7 +589,7 @@ class ParameterViewModel(
             pendingInput = null
             fragmentLiveData.value = ParameterFragmentState.PARAMETER_TEMPLATE_FRAGMENT
         } else {
-            hasTemplateLiveData.value = false
+            hasTemplateLiveData.setValue(false)
         }
     }
 
@@ -599,7 +599,7 @@ class ParameterViewModel(
     }
 
     fun onNavigateBack() {
-        focusClearRequest.value = Unit
+        focusClearRequest.setValue(Unit)
     }
 
     // Pages.
@@ -626,7 +626,7 @@ class ParameterViewModel(
     }
 
     fun loadInputsOfType(page: Page, type: InputType) {
-        page.getAllVisibleInputs().filter { it.type == type }.forEach { customMapInput.value = it }
+        page.getAllVisibleInputs().filter { it.type == type }.forEach { customMapInput.setValue(it })
     }
 
     fun resetInputsOfType(page: Page, type: InputType) {
@@ -647,7 +647,7 @@ class ParameterViewModel(
     }
 
     fun applyCustomMapSelection() {
-        customMapSelectionDone.value = Unit
+        customMapSelectionDone.setValue(Unit)
     }
 
     fun onReferenceInputChanged(input: Input) {

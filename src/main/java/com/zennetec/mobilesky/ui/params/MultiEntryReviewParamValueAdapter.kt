@@ -73,12 +73,12 @@ class MultiEntryReviewParamValueAdapter(private val themeColorsLiveData: LiveDat
             // An empty value shows the empty_value string instead, and the model value is left
             // empty.
             binding.valueText.setText(
-                if (stringParamValueItem.stringParamValue.value.isNotEmpty()) stringParamValueItem.stringParamValue.value else itemView.resources.getString(
+                if (stringParamValueItem.stringParamValue.getValue().orEmpty().isNotEmpty()) stringParamValueItem.stringParamValue.getValue() else itemView.resources.getString(
                     StringIds.empty_value
                 )
             )
             val textColor =
-                if (stringParamValueItem.stringParamValue.value.isNotEmpty()) themeColorsLiveData.value?.primaryTextColor else themeColorsLiveData.value?.placeholderTextColor
+                if (stringParamValueItem.stringParamValue.getValue().orEmpty().isNotEmpty()) themeColorsLiveData.value?.primaryTextColor else themeColorsLiveData.value?.placeholderTextColor
             // If the theme LiveData has no value yet, the text keeps its current color.
             textColor?.let { binding.valueText.setTextColor(it) }
             // The watcher is re-attached only after the text is set, so only later edits reach the
@@ -115,12 +115,12 @@ class MultiEntryReviewParamValueAdapter(private val themeColorsLiveData: LiveDat
     ) {
         // Only StringParamValue entries are listed, and other value types in the group are
         // dropped.
-        submitList(groupedParamValue.value.filterIsInstance<StringParamValue>()
+        submitList(groupedParamValue.getValue().orEmpty().filterIsInstance<StringParamValue>()
             .map {
                 // The label is the title of the grouped field with the same id, or empty when none
                 // matches or param is null.
                 val label = param?.paramField?.groupedFields.orEmpty()
-                    .find { field -> field.id == it.id }?.visualization?.title
+                    .find { field -> field.id == it.getId() }?.visualization?.title
                     ?: ""
                 StringParamValueItem(selectedId, label, it)
             })
@@ -132,7 +132,7 @@ class MultiEntryReviewParamValueAdapter(private val themeColorsLiveData: LiveDat
     ) {
         val paramField = param?.paramField
         val groupedField = paramField?.groupedFields.orEmpty()
-            .find { field -> field.id == stringParamValue.id }
+            .find { field -> field.id == stringParamValue.getId() }
         // a matching grouped field decides the label; the param field title is used only without one
         val label = if (groupedField != null) {
             groupedField.visualization?.title ?: ""

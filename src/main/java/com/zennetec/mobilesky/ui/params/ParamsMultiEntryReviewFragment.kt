@@ -140,7 +140,7 @@ class ParamsMultiEntryReviewFragment : DaggerFragment(), MultiEntryParamValueLis
             paramsMultiEntryReviewFragmentViewModel.updateEntryCount(it)
             // toList() gives the adapter its own list, so later changes to the value's collection
             // don't alter what was submitted.
-            multiEntryReviewAdapter.submitList(it.value.toList())
+            multiEntryReviewAdapter.submitList(it.getValue().orEmpty().toList())
         }
     }
 

@@ -12,6 +12,9 @@ class ParamFieldModel {
     @SerializedName("Id")
     var id: String? = null
 
+    @SerializedName("Name")
+    var name: String? = null
+
     @SerializedName("Type")
     var type: String? = null
 
@@ -41,6 +44,9 @@ class ParamFieldModel {
 
     @SerializedName("Visualization")
     var visualization: Visualization? = null
+
+    @SerializedName("GroupedFields")
+    var groupedFields: List<ParamFieldModel>? = null
 
     val paramType: ParamType?
         get() = ParamType.parse(type)
