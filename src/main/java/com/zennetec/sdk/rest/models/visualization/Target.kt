@@ -1,0 +1,7 @@
+package com.zennetec.sdk.rest.models.visualization
+
+/** A target of a score from a start date on. */
+data class Target(
+    val startDate: String? = null,
+    val value: Float? = null,
+)
