@@ -18,7 +18,7 @@ import app.sgv.button.EmptyStateView;
 import app.sgv.button.SgvViewFactory;
 import app.settings.props.CompactModeSettings;
 import theme.ThemeColors;
-import app.ui.diff.DiffCallback;
+import diff.IdentifiableDiffCallback;
 import app.di.factories.ThemeColorKey;
 
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
@@ -75,7 +75,7 @@ public class AlpCardAdapter extends RecyclerView.Adapter<AlpCardAdapter.CardView
     private void updateCards(@NonNull List<AlpCardModel> newCards) {
         // The diff must be calculated before the list is cleared, because DiffCallback compares
         // the old contents with the new list.
-        DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffCallback(cards, newCards));
+        DiffUtil.DiffResult result = DiffUtil.calculateDiff(new IdentifiableDiffCallback<>(cards, newCards));
         cards.clear();
         cards.addAll(newCards);
         // Dispatching after the swap keeps getItemCount() consistent with the notified changes.

@@ -55,34 +55,34 @@ data class AlpData(
                 // content_couldnt_be_displayed.
                 return@mapValues VisualizationUiItem(
                     chartMetadata = dto.chartMetadata,
-                    type = dto.visualization.type,
-                    chartData = null,
+                    visualizationType = dto.visualization.type,
+                    nowChartData = null,
                     categories = emptyList(),
-                    beErrorMessage = R.string.content_couldnt_be_displayed,
+                    beError = R.string.content_couldnt_be_displayed,
                     headerTitle = dto.headerTitle,
                     metricLabel = dto.metricLabel,
                     metadata = dto.visualization.metadata,
-                    formatState = chartDataBuilder.buildFormatState(dto.visualization),
+                    nowValueFormatter = chartDataBuilder.buildFormatState(dto.visualization),
                     unitFormat = dto.visualization.data?.resultList?.firstOrNull()?.response?.metadata?.format?.unitFormat
                         ?: "{0}",
                     singleScore = null,
-                    xAxisData = chartDataBuilder.getXAxisData(),
+                    xValues = chartDataBuilder.getXAxisData(),
                     fieldType = fieldType
                 ).also { p20.a.a_6.b(e) }
             }
             VisualizationUiItem(
                 chartMetadata = dto.chartMetadata,
-                type = dto.visualization.type,
-                chartData = chartData,
+                visualizationType = dto.visualization.type,
+                nowChartData = chartData,
                 categories = chartDataBuilder.getCategoryLabels(),
-                beErrorMessage = dto.visualization.beErrorMessage,
+                beError = dto.visualization.beErrorMessage,
                 headerTitle = dto.headerTitle,
                 metricLabel = dto.metricLabel,
                 metadata = dto.visualization.metadata,
-                formatState = chartDataBuilder.buildFormatState(dto.visualization),
+                nowValueFormatter = chartDataBuilder.buildFormatState(dto.visualization),
                 unitFormat = dto.visualization.data?.resultList?.firstOrNull()?.response?.metadata?.format?.unitFormat ?: "{0}",
                 singleScore = singleScore,
-                xAxisData = chartDataBuilder.getXAxisData(),
+                xValues = chartDataBuilder.getXAxisData(),
                 fieldType = fieldType
             )
         }

@@ -21,7 +21,7 @@ import com.zennetec.sdk.rest.models.visualization.VisualizationType
  * @property [categories] Category settings for chart data
  * @property id unique Id for the item, taken from the chart metadata
  */
-data class AlpVisualizationUiItem(
+data class VisualizationUiItem(
     val chartMetadata: ChartMetadata,
     val visualizationType: VisualizationType,
     val nowChartData: NowChartData?,

@@ -19,7 +19,7 @@ import app.databinding.VerticalNavigationBinding
 import app.injection2.DebugPreferences
 import app.resources2.OfflineModeController
 import app.resources2.ResourceIdsPrimary
-import app.ui.diff.DiffCallback
+import diff.IdentifiableDiffCallback as DiffCallback
 import com.zennetec.mobilesky.utils.AttachmentHelper
 import com.zennetec.mobilesky.utils.BindingViewHolder
 import com.zennetec.sdk.rest.models.clp.AlpNavigationModel
@@ -125,7 +125,7 @@ class NavigationAdapter(
                 )
             }
         } else {
-            if (itemDisplay.tiles) {
+            if (itemDisplay.isTiles) {
                 when(itemDisplay.displayType) {
                     DisplayType.BASIC -> (holder as BasicNavigationViewHolder).bind(
                         navigationModel = item,
@@ -237,7 +237,7 @@ class NavigationAdapter(
                 }
             }
         } else {
-            if (itemDisplay.tiles) {
+            if (itemDisplay.isTiles) {
                 when(itemDisplay.displayType) {
                     // The tiled BASIC case reuses the horizontal BASIC layout and holder. Only
                     // isFixedWidth differs at bind time.

@@ -20,7 +20,7 @@ import app.sgv.button.CardListener
 import app.sgv.button.EmptyStateView
 import app.sgv.button.SGVView
 import app.sgv.button.SgvViewFactory
-import app.ui.diff.DiffCallback
+import diff.IdentifiableDiffCallback as DiffCallback
 import com.zennetec.mobilesky.utils.ActionDispatcher
 import com.zennetec.sdk.analytics.AnalyticsEventTracker
 import com.zennetec.sdk.analytics.AnalyticsEventTracker.MediaType

@@ -37,7 +37,7 @@ import core.LayoutIds;
 import app.resources2.OfflineModeController;
 import app.settings.props.CompactModeSettings;
 import app.trace.PerformanceTrace2;
-import app.ui.diff.DiffCallback;
+import diff.IdentifiableDiffCallback;
 
 import adapters.ActionButtonDialog;
 import adapters.ActionHandler;
@@ -489,7 +489,7 @@ public class HomepageSectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 	public void submitSections(List<AlpSectionModel> newSections) {
 		// The diff compares against the old contents before clear() runs. It is dispatched only
 		// after the replacement, so RecyclerView queries the new list.
-		DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffCallback(sections, newSections));
+		DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new IdentifiableDiffCallback<>(sections, newSections));
 		sections.clear();
 		sections.addAll(newSections);
 		diffResult.dispatchUpdatesTo(this);

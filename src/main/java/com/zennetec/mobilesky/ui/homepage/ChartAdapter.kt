@@ -87,7 +87,7 @@ import adapters.LegendAdapter
 import app.accessibility4.dpToPixels
 import app.accessibility4.getColorCompat
 import app.util.FontScale
-import app.ui.diff.DiffCallback
+import diff.IdentifiableDiffCallback as DiffCallback
 import app.resources2.R
 import app.trace.PerformanceTrace
 import app.trace.TraceMetadataFactory

@@ -42,7 +42,7 @@ import databinding.EmptyVisualizationBinding
 import databinding.LineChartBinding
 import databinding.SingleScoreBinding
 import databinding.SizedScoreBinding
-import app.ui.diff.DiffCallback
+import diff.IdentifiableDiffCallback as DiffCallback
 import extensions.dpToPixels
 import extensions.getColorCompat
 import extensions.makeGone

@@ -2,11 +2,12 @@ package com.zennetec.sdk.rest.models.clp.sections
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.accessibility4.writeEnum
 import com.zennetec.sdk.rest.models.clp.AlpItemModel
 import com.google.gson.annotations.SerializedName as Alias
 
 /**
- * A section listing items; an item section is empty when it has no items.
+ * A section listing items, in a row or a list; an item section is empty when it has no items.
  */
 open class AlpItemSectionModel : AlpSectionModel {
     companion object CREATOR : Parcelable.Creator<AlpItemSectionModel> {
@@ -18,10 +19,18 @@ open class AlpItemSectionModel : AlpSectionModel {
     @Alias("Items")
     var items: MutableList<AlpItemModel> = mutableListOf()
 
+    @Alias("Orientation")
+    private var _orientation: SectionOrientation? = null
+
+    /** The items' layout; VERTICAL when the section names none. */
+    val orientation: SectionOrientation
+        get() = _orientation ?: SectionOrientation.VERTICAL
+
     constructor() : super()
 
     constructor(`in`: Parcel) : super(`in`) {
         items = `in`.createTypedArrayList(AlpItemModel.CREATOR) ?: mutableListOf()
+        _orientation = `in`.readString()?.let { name -> SectionOrientation.values().firstOrNull { it.name == name } }
     }
 
     override fun isEmpty(): Boolean = items.isEmpty()
@@ -32,16 +41,19 @@ open class AlpItemSectionModel : AlpSectionModel {
         super.copyFrom(source)
         if (source is AlpItemSectionModel) {
             items = source.items.toMutableList()
+            _orientation = source._orientation
         }
     }
 
     override fun equals(other: Any?): Boolean =
-        super.equals(other) && items == (other as AlpItemSectionModel).items
+        super.equals(other) && items == (other as AlpItemSectionModel).items &&
+            _orientation == other._orientation
 
-    override fun hashCode(): Int = 31 * super.hashCode() + items.hashCode()
+    override fun hashCode(): Int = 31 * (31 * super.hashCode() + items.hashCode()) + (_orientation?.hashCode() ?: 0)
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
         parcel.writeTypedList(items)
+        parcel.writeEnum(_orientation)
     }
 }
