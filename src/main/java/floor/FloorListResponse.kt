@@ -30,7 +30,7 @@ class FloorListResponse(val floors: List<FloorItem>) {
                     ?.content
                     ?.template
                     ?.groups
-                    ?.map(SGVGroup::getItems)
+                    ?.map(SGVGroup<SGVItem>::items)
                     ?.flatMap { sgvItems: List<SGVItem> ->
                         sgvItems.filterNot { sgvItem: SGVItem ->
                             sgvItem.displayValue.isNullOrEmpty()
@@ -39,7 +39,7 @@ class FloorListResponse(val floors: List<FloorItem>) {
                     ?.mapNotNull { sgvItem: SGVItem ->
                         sgvItem.displayValue?.let { displayValue: String ->
                             FloorItem(
-                                sgvItem.id,
+                                sgvItem.id!!,
                                 displayValue
                             )
                         }

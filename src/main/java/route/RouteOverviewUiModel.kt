@@ -6,7 +6,7 @@ import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.Loc
  * Passive data class representing the starting point of a route overview.
  */
 data class RouteOverviewUiModel(
-    val fromLocationName: LocationName,
-    val fromFloorName: String?,
-    val fromBuildingName: String?
+    val fromName: LocationName,
+    val fromStartingFloor: String?,
+    val fromBuilding: String?
 )

@@ -240,6 +240,8 @@ open class ThemeColors(
     val bannerBackgroundColor: Int get() = brandBackground
     val highlight: Int get() = brandBackground
     val highlightColor: Int get() = brandBackground
+    val selectedColor: Int get() = primary
+    val availableColor: Int get() = positive
     val workNoteColor: Int get() = workNoteDot
     val overlayColor: Int get() = imageOverlay
     val darkGradientColor: Int get() = imageOverlay

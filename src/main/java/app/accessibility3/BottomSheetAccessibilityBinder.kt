@@ -207,9 +207,9 @@ class BottomSheetAccessibilityBinder(private val context: Context) :
         // The template is a string resource id, filled with the primary and secondary text.
         binding.headerSection.headerView.contentDescription =
             context.getString(
-                contentDescriptionTemplate.topSheetContentDescriptionTemplate.template,
-                contentDescriptionTemplate.topSheetContentDescriptionTemplate.primaryText,
-                contentDescriptionTemplate.topSheetContentDescriptionTemplate.secondaryText
+                contentDescriptionTemplate.topSheetContentDescriptionTemplate.topSheetContentDescriptionTemplate,
+                contentDescriptionTemplate.topSheetContentDescriptionTemplate.distance,
+                contentDescriptionTemplate.topSheetContentDescriptionTemplate.instruction
             )
         // The empty-state message carries the route summary: travel time, remaining distance and
         // arrival time.

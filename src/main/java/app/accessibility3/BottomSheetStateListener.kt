@@ -1,6 +1,6 @@
 package app.accessibility3
 
-import bottomsheet.BottomSheetUiState
+import indoormap.fentelin.state.FentelinState as BottomSheetUiState
 
 interface BottomSheetStateListener {
 

@@ -19,6 +19,6 @@ sealed class ContentDescriptionTemplate {
      */
     data class NavigationContentDescriptionTemplate(
         val routePreferenceContentDescription: RoutePreferenceContentDescription,
-        val topSheetContentDescriptionTemplate: TopSheetContentDescriptionTemplate,
+        val topSheetContentDescriptionTemplate: TopSheetContentDescription,
     ): ContentDescriptionTemplate()
 }

@@ -14,12 +14,12 @@ internal class TopSheetContentDescriberImpl : TopSheetContentDescriber {
             is NavigationVisibility.Visible -> {
                 // Only the first instruction is used. getOrNull returns null on an empty list
                 // instead of throwing.
-                val shortInstruction = topSheetUiState.navigationData.instructions.getOrNull(0)
+                val shortInstruction = topSheetUiState.navigationDataUiModel.directions.getOrNull(0)
                 if (shortInstruction != null) {
                     Result.success(
                         TopSheetContentDescription(
                             R.string.top_sheet_content_description_template,
-                            topSheetUiState.navigationData.distance,
+                            topSheetUiState.navigationDataUiModel.remainingDistance,
                             shortInstruction.shortInstruction
                         )
                     )

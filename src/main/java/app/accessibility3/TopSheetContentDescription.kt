@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 /**
  * A string resource template and the distance and instruction values used to fill it.
  */
-internal data class TopSheetContentDescription(
+data class TopSheetContentDescription(
     @StringRes val topSheetContentDescriptionTemplate: Int,
     val distance: String,
     val instruction: String

@@ -3,8 +3,8 @@ package app.providers
 import android.content.Context
 import app.map2.CacheStorage
 import app.map2.OfflineStorage
-import dispatchers.DispatcherProvider
-import dispatchers.DispatcherProviderImpl
+import app.ui2.DispatcherProvider
+import app.ui2.DefaultDispatcherProvider
 
 object DispatcherAndStorageModule {
 
@@ -12,7 +12,7 @@ object DispatcherAndStorageModule {
      * A new DispatcherProviderImpl per call; its io() feeds both repository and call handler.
      */
     fun provideDispatcherProvider(): DispatcherProvider =
-        DispatcherProviderImpl()
+        DefaultDispatcherProvider()
 
     fun provideOfflineStorage(context: Context): CacheStorage = OfflineStorage(context)
 }

@@ -4,7 +4,7 @@ import api.ApiCallHandler
 import api.ApiCallHandlerImpl
 import api.IndoorMapApi
 import app.servicenow.ServiceComponent
-import dispatchers.DispatcherProvider
+import app.ui2.DispatcherProvider
 import k20.t
 
 object IndoorMapApiModule {

@@ -45,7 +45,7 @@ import com.zennetec.mobilesky.indoorMap.domain.authentication.AuthManagerProvide
 import com.zennetec.mobilesky.indoorMap.domain.authentication.AuthTokenProviderImpl
 import com.zennetec.sdk.analytics.AnalyticsEventTracker as AppseeTracker
 import configuration.IndoorMapDefaultConfigurationProvider
-import dispatchers.DispatcherProvider
+import app.ui2.DispatcherProvider
 import indoor.keys.IndoorAtlasKeyProvider
 import indoor.keys.KeyLookup
 import indoor.fentelin.ReservationTemplateMapper

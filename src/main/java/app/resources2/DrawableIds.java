@@ -224,4 +224,8 @@ public final class DrawableIds {
   public static int trendUp = R.drawable.trend_up;
   public static int trendDown = R.drawable.trend_down;
   public static int attachmentDivider = R.drawable.attachment_divider;
+
+  // Named ids read by the indoor map's floor segment selector (P10).
+  public static int edgeSegment = R.drawable.segment_edge;
+  public static int innerSegment = R.drawable.segment_inner;
 }

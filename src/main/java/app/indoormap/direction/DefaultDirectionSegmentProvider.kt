@@ -5,7 +5,7 @@ import color.withAlphaPercent
 import com.zennetec.mobilesky.indoorMap.domain.model.floor.Floor
 import directions2.DirectionSegmentPositioner
 import directions2.SegmentSpacing
-import navigation.DirectionSegment
+import directions.DirectionSegment
 import resources.R
 import results.successResult
 import theme.ThemeColors

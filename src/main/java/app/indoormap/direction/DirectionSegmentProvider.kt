@@ -1,7 +1,7 @@
 package app.indoormap.direction
 
 import com.zennetec.mobilesky.indoorMap.domain.model.floor.Floor
-import navigation.DirectionSegment
+import directions.DirectionSegment
 
 interface DirectionSegmentProvider {
 

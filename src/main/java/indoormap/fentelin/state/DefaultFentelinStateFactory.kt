@@ -5,12 +5,12 @@ import resources.R
 import app.quadatec.DirectionMapper
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.LocationName
-import bitmap.BitmapDecoder
+import app.imaging.BitmapDecoder
 import route.RouteOverviewUiModel
 import traveltime.TravelTimeFormatter
-import routing.DirectionMode
-import routing.DirectionStep
-import navigation.NavigationDataUiModel
+import app.direction.DirectionMode
+import app.indoormap.DirectionStep
+import navigationdata.NavigationDataUiModel
 
 class DefaultFentelinStateFactory(
     private val resources: Resources,
@@ -24,7 +24,7 @@ class DefaultFentelinStateFactory(
         directionMode: DirectionMode,
         travelTimeSeconds: Double
     ): FentelinState.Navigation {
-        val destinationName = indoorMapTemplateModel.name
+        val destinationName = indoorMapTemplateModel.pinText
         val directions = navigationDataUiModel.directions
         val remainingDistance = navigationDataUiModel.remainingDistance
         val estimatedTimeOfArrival = navigationDataUiModel.estimatedTimeOfArrival
@@ -64,7 +64,7 @@ class DefaultFentelinStateFactory(
         indoorMapTemplateModel: IndoorMapTemplateModel.FentelinTemplateModel,
     ): FentelinState.DestinationOverview {
         return FentelinState.DestinationOverview(
-            destinationName = indoorMapTemplateModel.name,
+            destinationName = indoorMapTemplateModel.pinText,
             indoorMapTemplateModel = indoorMapTemplateModel
         )
     }
@@ -78,7 +78,7 @@ class DefaultFentelinStateFactory(
         remainingDistance: String,
         routeOverviewUiModel: RouteOverviewUiModel
     ): FentelinState.RouteOverview {
-        val destinationName = indoorMapTemplateModel.name
+        val destinationName = indoorMapTemplateModel.pinText
         val fromName = routeOverviewUiModel.fromName
         // Maps one UI model per step in the same order, so an empty list gives no directions.
         val directions = directionSteps.map {

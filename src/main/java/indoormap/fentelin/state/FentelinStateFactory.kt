@@ -2,9 +2,9 @@ package indoormap.fentelin.state
 
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import route.RouteOverviewUiModel
-import routing.DirectionMode
-import routing.DirectionStep
-import navigation.NavigationDataUiModel
+import app.direction.DirectionMode
+import app.indoormap.DirectionStep
+import navigationdata.NavigationDataUiModel
 
 interface FentelinStateFactory {
     /**

@@ -20,7 +20,7 @@ import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservableUiIte
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationFragment
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationFragmentFactory
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
-import dispatchers.DispatcherProvider
+import app.ui2.DispatcherProvider
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
