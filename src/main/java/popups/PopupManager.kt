@@ -131,7 +131,7 @@ class PopupManager(
     fun showCachedOnLoginPopups(): Observable<ContinuationAction> {
         // Without a cache this is an empty list, giving a single NoAction. Otherwise the actions
         // of all cached popups are merged into one stream.
-        return (popupsCache?.allPopups ?: Single.just(emptyList()))
+        return (popupsCache?.getAllPopups() ?: Single.just(emptyList()))
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
             .flatMapObservable { popups ->
@@ -219,11 +219,11 @@ class PopupManager(
         val (functionId, functionType, functionName) = when (action) {
             is ContinuationAction.ActionTap -> listOf(
                 action.actionModel?.id.toString(),
-                AnalyticsEventTracker.ACTION_TYPE_RESOLVER.resolveFunctionType(action.actionModel),
+                AnalyticsEventTracker.getActionTypeName(action.actionModel),
                 action.actionModel?.name.toString(),
             )
-            is ContinuationAction.ActionOpen -> listOf(action.id, AnalyticsEventTracker.ACTION_TYPE_RESOLVER.resolveFunctionType(action.actionModel), null)
-            is ContinuationAction.ActionSelect -> listOf(action.id, AnalyticsEventTracker.ACTION_TYPE_RESOLVER.resolveFunctionType(action.actionModel), null)
+            is ContinuationAction.ActionOpen -> listOf(action.id, AnalyticsEventTracker.getActionTypeName(action.actionModel), null)
+            is ContinuationAction.ActionSelect -> listOf(action.id, AnalyticsEventTracker.getActionTypeName(action.actionModel), null)
             else -> return
         }
         functionId?.let { eventMap[AnalyticsEventTracker.EventKey.FUNCTION_ID.keyString] = it }

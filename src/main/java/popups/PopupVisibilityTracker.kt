@@ -38,7 +38,7 @@ class PopupVisibilityTracker(
 
         // blockingGet blocks the calling thread until the cache read finishes. It runs only when
         // the repository reports nothing pending. A null cache counts as no popups.
-        val cachedPopups = popupsCache.get()?.allPopups?.blockingGet()
+        val cachedPopups = popupsCache.get()?.getAllPopups()?.blockingGet()
 
         return !cachedPopups.isNullOrEmpty()
     }

@@ -3,10 +3,10 @@ package app.environment2
 import app.accessibility4.PreferencesStore
 import app.storage.EnvironmentPreferencesProvider
 import com.google.gson.Gson
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.Single
-import kotlinx.coroutines.rx2.rxSingle
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.rxSingle
 
 /**
  * The cache is entry-centric. Which means every entry in this cache represents one unique popup.

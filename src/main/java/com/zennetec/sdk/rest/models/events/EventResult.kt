@@ -10,6 +10,8 @@ class EventResult(
     val eventType: Event.EventType? = null,
     @c_2("EventResultActions")
     val eventResultActions: List<EventResultAction>? = null,
+    @c_2("CommonProperties")
+    val commonProperties: CommonProperties? = null,
 ) {
     class EventResultAction(
         @c_2("Type")

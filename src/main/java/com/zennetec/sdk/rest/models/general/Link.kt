@@ -10,5 +10,5 @@ import com.google.gson.annotations.SerializedName as c_2
 @Parcelize
 data class Link(
     @c_2("Url")
-    val url: String? = null,
+    val url: UrlModel? = null,
 ) : Parcelable
