@@ -9,7 +9,7 @@ import app.navigation.NavigationHandler;
 import app.servicenow.ServiceNowManager;
 import app.settings.props.CompactModeSettings;
 import theme.ThemeColors;
-import app.theme.ThemeColorsProvider;
+import javax.inject.Provider;
 import com.zennetec.mobilesky.ui.search.GlobalSearchResultsFragment;
 import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
@@ -75,11 +75,11 @@ public final class ResultsFragmentInjector implements dagger.MembersInjector<Glo
   }
 
   /**
-   * The field themeColors receives a ThemeColorsProvider. The LiveData<ThemeColors> goes to the
+   * The field themeColors receives a Provider of ThemeColors. The LiveData<ThemeColors> goes to the
    * separate field themeColorsLiveData.
    */
   public static void injectNetworkConfig(
-          GlobalSearchResultsFragment instance, ThemeColorsProvider themeColors) {
+          GlobalSearchResultsFragment instance, Provider<ThemeColors> themeColors) {
     instance.themeColors = themeColors;
   }
 

@@ -39,7 +39,7 @@ import databinding.GlobalSearchResultsBinding
 import javax.inject.Provider
 import app.emptystate.EmptyStateViewFactory
 import app.emptystate.MenuItemsSource
-import instance.InstanceManager
+import app.servicenow.ServiceNowManager
 import javax.inject.Inject
 import app.search.SearchGroupListener
 import app.search.SearchResultListener
@@ -54,7 +54,6 @@ import app.accessibility4.EndlessScrollListener
 import app.settings.props.CompactModeSettings
 import sources.SourcesListener
 import theme.ThemeColors
-import theme.ThemeColorsProvider
 
 /**
  * Shows global search results with source filter chips, a typo suggestion banner, genius results
@@ -72,13 +71,13 @@ class GlobalSearchResultsFragment :
     SourcesListener {
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    @Inject lateinit var themeColors: ThemeColorsProvider
+    @Inject lateinit var themeColors: Provider<ThemeColors>
 
     @Inject lateinit var performanceTraceRepository: PerformanceTrackerFacade
 
     @Inject lateinit var appseeAnalyticsTracker: Provider<AnalyticsEventTracker>
 
-    @Inject lateinit var serviceNow: InstanceManager
+    @Inject lateinit var serviceNow: ServiceNowManager
 
     @Inject lateinit var emptyStateViewFactory: EmptyStateViewFactory
 
@@ -131,7 +130,7 @@ class GlobalSearchResultsFragment :
         // The search starts only on first creation. After a configuration change the retained
         // SearchViewModel already holds the search state.
         if (savedInstanceState == null) {
-            viewModel.startSearch(
+            viewModel.initialize(
                 initialQuery,
                 sessionId,
                 sources,
@@ -160,9 +159,9 @@ class GlobalSearchResultsFragment :
         binding.themeColors = themeColorsLiveData
         binding.lifecycleOwner = viewLifecycleOwner
         actionManager = ActionManager(this, tag)
-        viewModel.setActionManager(actionManager)
+        viewModel.attachActionManager(actionManager)
         if (activity is PopupsManagerProvider) {
-            viewModel.setPopupsManager((activity as PopupsManagerProvider).getPopupsManager())
+            viewModel.attachPopupsManager((activity as PopupsManagerProvider).getPopupsManager())
         }
 
         return binding.root
@@ -209,7 +208,7 @@ class GlobalSearchResultsFragment :
             }
         })
 
-        viewModel.viewStateLiveData.observe(viewLifecycleOwner, Observer<SearchViewModel.ViewState> {
+        viewModel.viewStateLive.observe(viewLifecycleOwner, Observer<SearchViewModel.ViewState> {
             if (
                 it == SearchViewModel.ViewState.NO_RESULTS ||
                 it == SearchViewModel.ViewState.ERROR
@@ -225,12 +224,12 @@ class GlobalSearchResultsFragment :
             buildSourceChips()
         })
 
-        viewModel.resultsVisible.observe(viewLifecycleOwner, Observer<Boolean> { isVisible ->
+        viewModel.resultsVisibleLiveData.observe(viewLifecycleOwner, Observer<Boolean> { isVisible ->
             binding.filterBar.visibility = if (isVisible) View.VISIBLE else View.GONE
         })
 
         // Genius results are updated in the adapter without resetting its sections.
-        viewModel.geniusResults.observe(
+        viewModel.geniusResultsLiveData.observe(
             viewLifecycleOwner,
             Observer<GeniusResultsTemplateModel?> { model ->
                 searchResultsAdapter.updateGeniusResults(model)
@@ -238,7 +237,7 @@ class GlobalSearchResultsFragment :
         )
         // The loading announcement is made only when polling starts, but the adapter's loading
         // flag follows both transitions.
-        viewModel.pollingState.observe(viewLifecycleOwner, Observer<Boolean> { isPollingInProgress ->
+        viewModel.pollingLiveData.observe(viewLifecycleOwner, Observer<Boolean> { isPollingInProgress ->
             if (isPollingInProgress) {
                 binding.root.announceForAccessibility(
                     getString(R.string.mobile_sky_loading_genius_results)
@@ -264,7 +263,7 @@ class GlobalSearchResultsFragment :
     }
 
     private fun bindObservers() {
-        viewModel.results.observe(
+        viewModel.resultsLiveData.observe(
             viewLifecycleOwner,
             Observer {
                 // The first non-null emission while the adapter has no sections builds them in
@@ -285,7 +284,7 @@ class GlobalSearchResultsFragment :
                                         geniusResults,
                                     )
                                 )
-                                if (it.hasGeniusPolling) {
+                                if (it.hasGeniusResultPollingData) {
                                     binding.root.announceForAccessibility(
                                         getString(R.string.mobile_sky_loading_genius_results)
                                     )
@@ -338,7 +337,7 @@ class GlobalSearchResultsFragment :
                     // finished loading its next page, so another page cannot be requested while
                     // one is still loading.
                     val groupWrapper = it.groupWrapper.firstOrNull()
-                    if (groupWrapper != null && !groupWrapper.isLoadingNextPage()) {
+                    if (groupWrapper != null && !groupWrapper.isLoadingNextPage) {
                         scrollListener?.resetLoading()
                     }
                 }

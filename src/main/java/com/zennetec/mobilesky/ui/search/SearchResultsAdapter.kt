@@ -15,7 +15,7 @@ import app.search.results.GeniusResultsViewHolder
 import app.search.results.GroupedResultsViewHolder
 import app.search.results.LoadingViewHolder
 import app.search.results.NonGroupedResultsViewHolder
-import client.InstanceClient
+import app.servicenow.ServiceNowManager
 import app.settings.props.CompactModeSettings
 import com.zennetec.sdk.analytics.AnalyticsEventTracker
 import com.zennetec.sdk.rest.models.application.report.documents.templates.search.GeniusResultsTemplateModel
@@ -30,7 +30,7 @@ class SearchResultsAdapter (
 
     private val itemClickListener: SearchResultListener,
     private val groupedResultsSeeAllClickListener: SearchGroupListener,
-    private val serviceNow: InstanceClient,
+    private val serviceNow: ServiceNowManager,
     private val performanceTraceRepository: PerformanceTrackerFacade,
     private val context: Context?,
     private val themeColors: javax.inject.Provider<ThemeColors>,
