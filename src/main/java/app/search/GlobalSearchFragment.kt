@@ -196,17 +196,17 @@ class GlobalSearchFragment : BaseFragment(), SuggestionListener, SearchTermListe
 
     private fun observeViewModel() {
         viewModel.apply {
-            this.fragmentState.observe(viewLifecycleOwner) { showSearchPane(it) }
-            this.loadingVisibility.observe(viewLifecycleOwner) { updateSearchButtonVisibility(it) }
-            this.focusState.observe(viewLifecycleOwner) { updateKeyboardFocus(it) }
-            this.clearVisibility.observe(viewLifecycleOwner) { setupVoiceSearch(it) }
-            this.voiceVisibility.observe(viewLifecycleOwner) { setupImageSearch(it) }
-            this.delayedQuery.observe(viewLifecycleOwner) { onGlobalSearchSuggestionQueryChanged(it) }
+            getFragmentState().observe(viewLifecycleOwner) { showSearchPane(it) }
+            getLoadingVisibility().observe(viewLifecycleOwner) { updateSearchButtonVisibility(it) }
+            getFocusState().observe(viewLifecycleOwner) { updateKeyboardFocus(it) }
+            getClearVisibility().observe(viewLifecycleOwner) { setupVoiceSearch(it) }
+            getVoiceVisibility().observe(viewLifecycleOwner) { setupImageSearch(it) }
+            getDelayedQuery().observe(viewLifecycleOwner) { onGlobalSearchSuggestionQueryChanged(it) }
         }
     }
 
     private fun onGlobalSearchSuggestionQueryChanged(query: GlobalSearchSuggestionsQueryWrapper) {
-        autoCompleteFragment?.updateSuggestionQuery(query)
+        autoCompleteFragment?.executeQuery(query)
     }
 
     private fun runSearch(query: String, isTypoChanged: Boolean) {
@@ -283,7 +283,7 @@ class GlobalSearchFragment : BaseFragment(), SuggestionListener, SearchTermListe
 
         binding.search.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus && resources.configuration.keyboard == Configuration.KEYBOARD_NOKEYS) {
-                autoCompleteFragment?.refreshSuggestions(binding.search.text.toString())
+                autoCompleteFragment?.searchSuggestions(binding.search.text.toString())
                 viewModel.setFragmentState(SearchPane.SearchSuggestions)
                 handleSearchInputDone()
             }
@@ -343,7 +343,7 @@ class GlobalSearchFragment : BaseFragment(), SuggestionListener, SearchTermListe
     private fun handleSearchInputDone() {
         // A pending delay is consumed by one focus event. Only a later focus gain reports a text
         // search.
-        if (viewModel.isDelayEnabled) {
+        if (viewModel.isDelayEnabled()) {
             viewModel.setDelayEnabled(false)
         } else {
             analyticsLogger?.trackSearchText()
@@ -545,8 +545,8 @@ class GlobalSearchFragment : BaseFragment(), SuggestionListener, SearchTermListe
         runSearch(typoTerm, true)
     }
 
-    override fun onQueryTermChanged(globalSearchQueryTerm: String) {
-        autoCompleteFragment?.updateQueryTerm(globalSearchQueryTerm)
+    override fun onSuggestionDismissed(globalSearchQueryTerm: String) {
+        autoCompleteFragment?.deleteSuggestion(globalSearchQueryTerm)
     }
 
     override fun onPause() {
@@ -562,23 +562,23 @@ class GlobalSearchFragment : BaseFragment(), SuggestionListener, SearchTermListe
         if (childFragment.id == R.id.fragment_global_search_suggestions) {
             (childFragment as GlobalSearchSuggestionsFragment).also {
                 suggestionsFragment = it
-                it.setQuery(searchContextConfigId)
+                it.query = searchContextConfigId
             }
         }
         if (childFragment.id == R.id.fragment_global_search_autocomplete) {
             (childFragment as GlobalSearchAutoCompleteFragment).also {
                 autoCompleteFragment = it
-                it.setSearchAppId(searchAppId)
+                it.searchType = searchAppId
             }
         }
         if (childFragment.id == R.id.fragment_global_search_results) {
             (childFragment as GlobalSearchResultsFragment).also {
                 resultsFragment = it
-                it.setSources(searchSources)
-                it.setSearchOrigin(searchAppId)
-                it.setSearchFilter(searchContextAppId)
-                it.setSearchType(serverSearchType)
-                it.setTypoListener(this)
+                it.sources = searchSources
+                it.searchOrigin = searchAppId
+                it.searchFilter = searchContextAppId
+                it.searchType = serverSearchType
+                it.setSearchTypoListener(this)
             }
         }
     }

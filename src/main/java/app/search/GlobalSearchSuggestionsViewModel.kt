@@ -7,6 +7,13 @@ import com.zennetec.sdk.rest.models.GlobalSearchSuggestionModel
 import livedata.ActivityViewModel
 import ui.lifecycle.ErrorReporter
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.BiPredicate
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
+import timber.log.Timber
 
 class GlobalSearchSuggestionsViewModel(
     private val globalSearchSuggestionsRepository: SearchRepository,
@@ -18,14 +25,14 @@ class GlobalSearchSuggestionsViewModel(
     /**
      * An intermediary subject used to delay queries that are sent rapidly.
      */
-    private val queryRelay = ev.c_2.p0<GlobalSearchSuggestionsQueryWrapper>()
+    private val queryRelay = PublishSubject.create<GlobalSearchSuggestionsQueryWrapper>()
     /**
      * Each value pairs the suggestions with the term that produced them.
      */
     private val suggestionsLiveData =
-        MutableLiveData<hv.n_2<List<GlobalSearchSuggestionModel>, String?>>()
+        MutableLiveData<Pair<List<GlobalSearchSuggestionModel>, String?>>()
     private val loadingLiveData = ActivityViewModel()
-    private var disposables = gu.b()
+    private var disposables = CompositeDisposable()
 
     init {
         initPublishSubject()
@@ -37,14 +44,14 @@ class GlobalSearchSuggestionsViewModel(
         // An empty or null term clears the suggestions with an empty list and an empty term, and
         // hides loading.
         if (term.isNullOrEmpty()) {
-            p20.a.a_6.j("Not performing global search suggestion query. Empty or null search query.")
-            suggestionsLiveData.postValue(hv.n_2(iv.u_2.l(), ""))
+            Timber.i("Not performing global search suggestion query. Empty or null search query.")
+            suggestionsLiveData.postValue(Pair(emptyList(), ""))
             loadingLiveData.postValue(false)
             return
         }
         // A null config id only hides loading. Any earlier suggestions stay posted.
         if (globalSearchSuggestionsQuery.globalSearchConfigId == null) {
-            p20.a.a_6.j("Not performing global search suggestion query. Null search app id.")
+            Timber.i("Not performing global search suggestion query. Null search app id.")
             loadingLiveData.postValue(false)
             return
         }
@@ -54,19 +61,19 @@ class GlobalSearchSuggestionsViewModel(
                 globalSearchSuggestionsQuery.globalSearchConfigId,
                 globalSearchSuggestionsQuery.globalGlobalSearchSource
             )
-            .O(dv.a.f())
-            .o(object : iu.f<gu.c_2> {
-                override fun accept(it: gu.c_2) {
+            .subscribeOn(Schedulers.io())
+            .doOnSubscribe(object : Consumer<Disposable> {
+                override fun accept(it: Disposable) {
                     loadingLiveData.postValue(true)
                 }
             })
-            .l { loadingLiveData.postValue(false) }
-            .M(SuggestionsSuccessConsumer(globalSearchSuggestionsQuery, this), SuggestionsErrorLogger)
+            .doFinally { loadingLiveData.postValue(false) }
+            .subscribe(SuggestionsSuccessConsumer(globalSearchSuggestionsQuery, this), SuggestionsErrorLogger)
         // Kept so that onCleared disposes the request along with the relay.
-        disposables.e(disposable)
+        disposables.add(disposable)
     }
 
-    fun getSuggestions(): MutableLiveData<hv.n_2<List<GlobalSearchSuggestionModel>, String?>> { return suggestionsLiveData }
+    fun getSuggestions(): MutableLiveData<Pair<List<GlobalSearchSuggestionModel>, String?>> { return suggestionsLiveData }
     fun getLoading(): ActivityViewModel { return loadingLiveData }
 
     override fun onCleared() {
@@ -78,14 +85,14 @@ class GlobalSearchSuggestionsViewModel(
      * than once every 200ms.
      */
     private fun initPublishSubject() {
-        val disposable = queryRelay.l(200, TimeUnit.MILLISECONDS)
-            .o(QueryDistinctPredicate)
-            .a0(object : iu.f<GlobalSearchSuggestionsQueryWrapper> {
+        val disposable = queryRelay.debounce(200, TimeUnit.MILLISECONDS)
+            .distinctUntilChanged(QueryDistinctPredicate)
+            .subscribe(object : Consumer<GlobalSearchSuggestionsQueryWrapper> {
                 override fun accept(delayedQuery: GlobalSearchSuggestionsQueryWrapper) {
                     executeGlobalSearchQuery(delayedQuery)
                 }
             }, DelayedErrorLogger)
-        disposables.e(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -93,7 +100,7 @@ class GlobalSearchSuggestionsViewModel(
      * submissions of the same term, source and config id therefore count as equal.
      */
     object QueryDistinctPredicate :
-        iu.d<GlobalSearchSuggestionsQueryWrapper, GlobalSearchSuggestionsQueryWrapper> {
+        BiPredicate<GlobalSearchSuggestionsQueryWrapper, GlobalSearchSuggestionsQueryWrapper> {
 
         override fun test(
             first: GlobalSearchSuggestionsQueryWrapper,
@@ -103,7 +110,7 @@ class GlobalSearchSuggestionsViewModel(
         }
     }
 
-    object DelayedErrorLogger : iu.f<Throwable> {
+    object DelayedErrorLogger : Consumer<Throwable> {
         override fun accept(error: Throwable) {
             ErrorReporter.logError(error)
         }
@@ -113,19 +120,19 @@ class GlobalSearchSuggestionsViewModel(
         private val query: GlobalSearchSuggestionsQuery,
         private val viewModel: GlobalSearchSuggestionsViewModel
     ) :
-        iu.f<List<GlobalSearchSuggestionModel>> {
+        Consumer<List<GlobalSearchSuggestionModel>> {
 
         override fun accept(globalSearchSuggestionsModels: List<GlobalSearchSuggestionModel>) {
             val model = globalSearchSuggestionsModels
-            p20.a.a_6.j("Global search suggestion query success. Query: %s", query)
+            Timber.i("Global search suggestion query success. Query: %s", query)
             // The term posted is the one from this query, not the latest one typed.
-            viewModel.getSuggestions().postValue(hv.n_2(model, query.globalSearchTerm))
+            viewModel.getSuggestions().postValue(Pair(model, query.globalSearchTerm))
         }
     }
 
-    object SuggestionsErrorLogger : iu.f<Throwable> {
+    object SuggestionsErrorLogger : Consumer<Throwable> {
         override fun accept(error: Throwable) {
-            p20.a.a_6.e(error)
+            Timber.e(error)
         }
     }
 }

@@ -1,13 +1,13 @@
 package com.zennetec.mobilesky.utils
 
 import app.servicenow.ServiceNowManager
-import com.zennetec.sdk.analytics.AnalyticsEventTracker.AttributeKey.BUTTON_NAME
-import com.zennetec.sdk.analytics.AnalyticsEventTracker.AttributeKey.DESCRIPTION
-import com.zennetec.sdk.analytics.AnalyticsEventTracker.AttributeKey.RESPONSE
-import com.zennetec.sdk.analytics.AnalyticsEventTracker.EventName.RE_AUTHENTICATION_ACTION_EXECUTED
-import com.zennetec.sdk.analytics.AnalyticsEventTracker.EventName.RE_AUTHENTICATION_BUTTON_TAPPED
-import com.zennetec.sdk.analytics.AnalyticsEventTracker.ResponseValue.FAILURE
-import com.zennetec.sdk.analytics.AnalyticsEventTracker.ResponseValue.SUCCESS
+import com.zennetec.sdk.analytics.AnalyticsEventTracker.EventKey.BUTTON_NAME
+import com.zennetec.sdk.analytics.AnalyticsEventTracker.EventKey.DESCRIPTION
+import com.zennetec.sdk.analytics.AnalyticsEventTracker.EventKey.RESPONSE
+import com.zennetec.sdk.analytics.AnalyticsEventTracker.AnalyticsEvent.RE_AUTHENTICATION_ACTION_EXECUTED
+import com.zennetec.sdk.analytics.AnalyticsEventTracker.AnalyticsEvent.RE_AUTHENTICATION_BUTTON_TAPPED
+import com.zennetec.sdk.analytics.AnalyticsEventTracker.Outcome.FAILURE
+import com.zennetec.sdk.analytics.AnalyticsEventTracker.Outcome.SUCCESS
 import com.zennetec.sdk.rest.responces.AlertResponse
 import retrofit2.HttpException
 import java.util.HashMap

@@ -28,12 +28,12 @@ public class SnackbarAction {
 
     private void handleRedirection(ActionManager actionManager, Snackbar snackbar) {
         actionManager.startRedirection(redirection, null, null);
-        snackbar.y();
+        snackbar.dismiss();
     }
 
     private void openDestination(ActionManager actionManager, Snackbar snackbar) {
         actionManager.navigateToDestination(destination);
-        snackbar.y();
+        snackbar.dismiss();
     }
 
     public static SnackbarAction forDestination(int messageResId, DestinationScreen destination) {

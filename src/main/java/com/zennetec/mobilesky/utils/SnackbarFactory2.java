@@ -18,7 +18,7 @@ public class SnackbarFactory2 {
 
     public static CustomSnackbar errorSnackbar(String message, ThemeColors themeColors) {
         CustomSnackbar snackbar = CustomSnackbar.makeWithText(message, Severity.ERROR, themeColors);
-        snackbar.setAction(ResourceIds.OK, Snackbar::y);
+        snackbar.setAction(ResourceIds.OK, Snackbar::dismiss);
         snackbar.withDuration(3);
         return snackbar;
     }
@@ -36,7 +36,7 @@ public class SnackbarFactory2 {
         // This builder uses the indefinite factory and then also calls withDuration, in that
         // order.
         CustomSnackbar snackbar = CustomSnackbar.makeIndefiniteWithText(message, Severity.ERROR, themeColors);
-        snackbar.setAction(ResourceIds.OK, Snackbar::y);
+        snackbar.setAction(ResourceIds.OK, Snackbar::dismiss);
         snackbar.withDuration(3);
         return snackbar;
     }
@@ -50,7 +50,7 @@ public class SnackbarFactory2 {
         } else {
             snackbar = CustomSnackbar.makeIndefiniteWithText(message, Severity.SUCCESS, themeColors);
         }
-        snackbar.setAction(ResourceIds.OK, Snackbar::y);
+        snackbar.setAction(ResourceIds.OK, Snackbar::dismiss);
         snackbar.withDuration(3);
         return snackbar;
     }
@@ -83,7 +83,7 @@ public class SnackbarFactory2 {
 
     public static CustomSnackbar warningSnackbar(String message, ThemeColors themeColors) {
         CustomSnackbar snackbar = CustomSnackbar.makeWithText(message, Severity.WARNING, themeColors);
-        snackbar.setAction(ResourceIds.OK, Snackbar::y);
+        snackbar.setAction(ResourceIds.OK, Snackbar::dismiss);
         snackbar.withDuration(3);
         return snackbar;
     }
@@ -97,17 +97,17 @@ public class SnackbarFactory2 {
             return infoSnackbar(message, themeColors);
         } else {
             CustomSnackbar snackbar = CustomSnackbar.makeIndefiniteWithText(message, Severity.INFO, themeColors);
-            snackbar.setAction(ResourceIds.OK, Snackbar::y);
+            snackbar.setAction(ResourceIds.OK, Snackbar::dismiss);
             snackbar.withDuration(3);
             return snackbar;
         }
     }
 
     /**
-     * y() runs before refresh(), so it has already happened even if refresh() throws.
+     * dismiss() runs before refresh(), so it has already happened even if refresh() throws.
      */
     private static void dismissAndRun(RefreshController refreshController, Snackbar snackbar) {
-        snackbar.y();
+        snackbar.dismiss();
         refreshController.refresh();
     }
 }

@@ -35,7 +35,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.searc
 import com.zennetec.sdk.rest.models.general.Phone
 import com.zennetec.sdk.rest.models.sgv.Sources
 import dagger.android.support.DaggerFragment as i_2
-import databinding.GlobalSearchResultsBinding
+import app.databinding.GlobalSearchResultsBinding
 import javax.inject.Provider
 import app.emptystate.EmptyStateViewFactory
 import app.emptystate.MenuItemsSource
@@ -270,7 +270,7 @@ class GlobalSearchResultsFragment :
                 // this order: genius results, the genius loading placeholder, then standard
                 // results. Later emissions update the existing sections in place. A null emission
                 // is ignored.
-                val pendingSections = mutableListOf<SearchSection>()
+                val pendingSections = arrayListOf<SearchSection>()
 
                 it?.let {
                     if (searchResultsAdapter.sections.isEmpty()) {
@@ -298,7 +298,7 @@ class GlobalSearchResultsFragment :
                         if (it.isGrouped) {
                             it.let { itWrapper ->
                                 pendingSections.add(
-                                    StandardResultsItem(
+                                    StandardResultsSection(
                                         SearchSection.SectionType.STANDARD_RESULTS_GROUPED_SECTION,
                                         itWrapper,
                                     )
@@ -307,7 +307,7 @@ class GlobalSearchResultsFragment :
                         } else {
                             it.let {
                                 pendingSections.add(
-                                    StandardResultsItem(
+                                    StandardResultsSection(
                                         SearchSection.SectionType.STANDARD_RESULTS_NON_GROUPED_SECTION,
                                         it,
                                     )
@@ -473,9 +473,9 @@ class GlobalSearchResultsFragment :
                 applyChipBackgroundColor(chip)
                 binding.chipGroup.addView(chip)
 
-                if (viewModel.searchTerm == source.id) {
+                if (viewModel.selectedSourceId == source.id) {
                     // check() runs before the checked-change listener below is set, so
-                    // preselecting the chip that matches viewModel.searchTerm on the first build
+                    // preselecting the chip that matches viewModel.selectedSourceId on the first build
                     // does not clear results or call onSourceChanged. The chip already has an id
                     // here because ChipGroup assigns one to children added without an id.
                     binding.chipGroup.check(chip.id)
@@ -521,9 +521,9 @@ class GlobalSearchResultsFragment :
             getNavigator()
                 ?.pushScreen(
                     GlobalSearchSeeAllFragment.createDestination(
-                        viewModel.currentQuery?.searchTerm,
+                        viewModel.currentQuery?.globalSearchTerm,
                         it,
-                        viewModel.currentQuery?.configAppId,
+                        viewModel.currentQuery?.globalSearchConfigAppId,
                         searchGroup.title,
                         viewModel.analyticsComponents?.contextApplicationId
                     )
@@ -721,10 +721,10 @@ class GlobalSearchResultsFragment :
         // Missing query or search type are sent as empty strings because the event map holds
         // non-null values.
         appseeAnalyticsTracker.get()?.queueOrTrackEvent(AnalyticsEventTracker.AnalyticsEvent.GENIUS_RESULT_SOURCES_TAPPED.eventString, mutableMapOf(
-            AnalyticsEventTracker.EventKey.SEARCH_QUERY.keyString to (viewModel.currentQuery?.searchTerm ?: ""),
+            AnalyticsEventTracker.EventKey.SEARCH_QUERY.keyString to (viewModel.currentQuery?.globalSearchTerm ?: ""),
             AnalyticsEventTracker.EventKey.SEARCH_TYPE.keyString to (viewModel.searchType ?: ""),
         ))
-        SourcesBottomFragment.newInstance(sources)
+        SourcesBottomSheetFragment.newInstance(sources)
             .show(childFragmentManager, "SourcesBottomFragment")
     }
 

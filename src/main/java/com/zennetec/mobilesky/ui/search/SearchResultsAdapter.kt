@@ -139,21 +139,21 @@ class SearchResultsAdapter (
 
     /**
      * Each holder type expects a matching section class: genius holders need
-     * GeniusResultsListSection, and both standard holders need StandardResultsListSection. Loading
+     * GeniusResultItem, and both standard holders need StandardResultsSection. Loading
      * holders only get bind().
      */
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         if (holder is GeniusResultsViewHolder) {
-            val section = sections[position] as GeniusResultsListSection
-            holder.setModel(section.geniusResults)
+            val section = sections[position] as GeniusResultItem
+            holder.model = section.geniusResults
         }
         if (holder is GroupedResultsViewHolder) {
-            val section = sections[position] as StandardResultsListSection
-            holder.setGroupedResults(section.globalSearchResults)
+            val section = sections[position] as StandardResultsSection
+            holder.groupedResults = section.standardSearchResults
         }
         if (holder is NonGroupedResultsViewHolder) {
-            val section = sections[position] as StandardResultsListSection
-            holder.setResults(section.globalSearchResults)
+            val section = sections[position] as StandardResultsSection
+            holder.nonGroupedResults = section.standardSearchResults
         }
         holder.bind()
     }
@@ -196,9 +196,9 @@ class SearchResultsAdapter (
                     themeColors = themeColors,
                     mobileCardsPropertyProvider = mobileCardsPropertyProvider,
                     isDark = isDark,
-                    clickListener = itemClickListener,
-                    seeAllClickListener = groupedResultsSeeAllClickListener,
-                    appseeAnalyticsTracker = appseeAnalyticsTracker
+                    itemClickListener = itemClickListener,
+                    groupedResultsSeeAllClickListener = groupedResultsSeeAllClickListener,
+                    appseeAnalyticsTrackerProvider = appseeAnalyticsTracker
                 )
             }
 
@@ -211,7 +211,7 @@ class SearchResultsAdapter (
                     clickListener = itemClickListener,
                     performanceTraceRepository = performanceTraceRepository,
                     serviceNow = serviceNow,
-                    appseeAnalyticsTracker = appseeAnalyticsTracker,
+                    appseeAnalyticsTrackerProvider = appseeAnalyticsTracker,
                     sourceListener = sourceListener
                 )
             }
@@ -227,7 +227,7 @@ class SearchResultsAdapter (
         if (model == null || model.groups.isNullOrEmpty() || model.items.isNullOrEmpty()) return
         val modelType = SearchSection.SectionType.GENIUS_RESULTS_SECTION
         val item =
-            GeniusResultsListSection(
+            GeniusResultItem(
                 type = modelType,
                 geniusResults = model
             )
@@ -270,9 +270,9 @@ class SearchResultsAdapter (
         val indexOfGroupedResults = findStandardGroupedIndex()
         val stdResultType = SearchSection.SectionType.STANDARD_RESULTS_GROUPED_SECTION
 
-        val groupedResultsSection = StandardResultsListSection(
+        val groupedResultsSection = StandardResultsSection(
             type = stdResultType,
-            globalSearchResults = globalSearchResults
+            standardSearchResults = globalSearchResults
         )
 
         if (sections.getOrNull(indexOfGroupedResults)?.type == stdResultType) {
@@ -289,9 +289,9 @@ class SearchResultsAdapter (
         val indexOfNonGroupedResults = findStandardNonGroupedIndex()
         val stdResultType = SearchSection.SectionType.STANDARD_RESULTS_NON_GROUPED_SECTION
 
-        val nonGroupedResultsSection = StandardResultsListSection(
+        val nonGroupedResultsSection = StandardResultsSection(
             type = stdResultType,
-            globalSearchResults = globalSearchResults
+            standardSearchResults = globalSearchResults
         )
 
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.databinding.ToolbarBaseBinding
 import app.emptystate.MenuItemsSource
 import app.resources2.R
-import app.safeargs.SafeArgsDialogFragment
+import app.safeargs.SafeBottomSheetDialogFragment
 import app.util.listenForLayoutReady
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zennetec.mobilesky.SkyNowApp
@@ -31,7 +31,7 @@ import timber.log.Timber
  * Bottom sheet listing the source buttons of one Sources argument. Tapping a link opens it in the
  * menu state stack of the hosting activity.
  */
-class SourcesBottomSheetFragment : SafeArgsDialogFragment(), MenuFragmentCallbacks,
+class SourcesBottomSheetFragment : SafeBottomSheetDialogFragment(), MenuFragmentCallbacks,
     ActionButtonAdapter.ActionClickListener {
 
     @Inject
@@ -142,13 +142,13 @@ class SourcesBottomSheetFragment : SafeArgsDialogFragment(), MenuFragmentCallbac
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.h()
+        disposables.clear()
         binding?.unbind()
         binding = null
     }
 
     override fun listenForLayout() {
-        listenForLayoutReady(this)
+        listenForLayoutReady()
     }
 
     override fun requestInitialFocus() {
