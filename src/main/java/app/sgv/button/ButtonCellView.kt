@@ -27,7 +27,7 @@ import com.zennetec.sdk.rest.models.sgv.cells.TextCell
 import com.zennetec.sdk.rest.models.sgv.views.ButtonSGVModel
 import com.zennetec.sdk.rest.models.sgv.views.LinearLayoutSGVModel
 
-class ButtonCellView(
+open class ButtonCellView(
     context: Context,
     sgvModel: ButtonSGVModel,
     parentLayoutParams: LinearLayout.LayoutParams?,
@@ -46,10 +46,9 @@ class ButtonCellView(
     showDateTimeInUTCEnabled, showDateTimeSeconds, showTimeIn24HourFormat
 ) {
 
-    override val model: ButtonSGVModel
-        get() {
+    override fun getModel(): ButtonSGVModel {
             // Safe because the constructor always passes a ButtonSGVModel.
-            return super.model as ButtonSGVModel
+            return super.getModel() as ButtonSGVModel
         }
 
     private var actionButtons: MutableList<ActionButtonModel> = mutableListOf()
@@ -148,8 +147,8 @@ class ButtonCellView(
         }
     }
 
-    override fun bindValues() {
-        super.bindValues()
+    override fun bindViews() {
+        super.bindViews()
         // During a refresh the enabled state is set by bindActions instead.
         if (!AppManager.getInstance().isRefreshing) {
             textView.isEnabled = isButtonEnabled()
@@ -243,7 +242,7 @@ class ButtonCellView(
      * The list is cleared first so repeated binds do not pile up buttons. Only the latest cellMap
      * and action buttons count.
      */
-    override fun bindActions(cellMap: Map<String, Cell>?, actionButtons: List<ActionButtonModel>?) {
+    override fun bindActionButton(cellMap: Map<String, Cell>?, actionButtons: List<ActionButtonModel>?) {
         val refreshIndicator = AppManager.getInstance().isRefreshing
         this.actionButtons.clear()
 
@@ -270,7 +269,7 @@ class ButtonCellView(
 
         // The cell under this view's own key can add one more button. This call does not check
         // isHidden.
-        addMatchingAction(cellMap?.get(cellKey), actionButtons)
+        addMatchingAction(cellMap?.get(cellId), actionButtons)
 
         // While refreshing, hasActions is left as it was. The view is enabled only when there are
         // action buttons, a non-empty cellMap and at least one match. Alpha is only ever lowered
@@ -305,7 +304,7 @@ class ButtonCellView(
         }
     }
 
-    fun setOnButtonClickListener(listener: OnSGVIewClickListener<ButtonCellView>?) {
+    open fun setOnButtonClickListener(listener: OnSGVIewClickListener<ButtonCellView>?) {
         // A disabled button gets neither the ripple nor a click listener.
         if (isButtonEnabled()) {
             applyRippleBackground()

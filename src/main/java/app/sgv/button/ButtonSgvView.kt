@@ -56,7 +56,7 @@ class ButtonSgvView(
         // A disabled button gets no click listener from this method, so the given listener is not
         // wired up.
         if (isButtonEnabled()) {
-            this.rootView.setOnClickListener { view: View ->
+            this.view.setOnClickListener { view: View ->
                 this.onButtonClicked(listener, view)
             }
         }

@@ -138,7 +138,7 @@ class CampaignImageView(
     }
 
     override fun configureLayout() {
-        cardView.layoutParams = LinearLayout.LayoutParams(
+        view.layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
         )
@@ -157,14 +157,13 @@ class CampaignImageView(
     /**
      * The constructor only accepts a CampaignImageSGVModel, so this cast holds.
      */
-    override val campaignModel: CampaignImageSGVModel
-        get() = super.campaignModel as CampaignImageSGVModel
+    override fun getCampaignModel(): CampaignImageSGVModel = super.getCampaignModel() as CampaignImageSGVModel
 
     override fun bindViews() {
         super.bindViews()
         bindImage()
-        titleTextView.text = titleCell?.getText(locale)
-        subtitleTextView.text = subtitleCell?.getText(locale)
+        titleTextView.text = titleCell?.getText(context)
+        subtitleTextView.text = subtitleCell?.getText(context)
         // Each text view is hidden on its own when its text is null or empty.
         subtitleTextView.visibility =
             if (subtitleTextView.text.isNullOrEmpty()) View.GONE else View.VISIBLE

@@ -67,7 +67,7 @@ class CampaignVideoView(
     }
 
     override fun configureLayout() {
-        cardView.layoutParams = LinearLayout.LayoutParams(
+        view.layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
             LinearLayout.LayoutParams.MATCH_PARENT
         )
@@ -90,14 +90,13 @@ class CampaignVideoView(
         bindCells(cells, overrideStyles, themeMap)
     }
 
-    override val campaignModel: CampaignVideoSGVModel
-        get() = super.campaignModel as CampaignVideoSGVModel
+    override fun getCampaignModel(): CampaignVideoSGVModel = super.getCampaignModel() as CampaignVideoSGVModel
 
     override fun bindViews() {
         super.bindViews()
         bindVideo()
-        val title = titleCell?.getText(locale)
-        val subtitle = subtitleCell?.getText(locale)
+        val title = titleCell?.getText(context)
+        val subtitle = subtitleCell?.getText(context)
         binding.title.text = title
         binding.subtitle.text = subtitle
         // Title and subtitle are shown or hidden together. Both are hidden only when both are

@@ -250,7 +250,7 @@ class ExpandableTextView(
     private fun performParentClick(view: View) {
         // This walks up from cellView until it reaches a FrameLayout. The view argument is not
         // used.
-        var parentView: ViewParent? = cellView.parent
+        var parentView: ViewParent? = view.parent
         while (parentView !is FrameLayout) {
             parentView = parentView?.parent
         }

@@ -90,7 +90,7 @@ class RatingAccessibilityDelegate(private val selectOneCell: RatingCell, private
         )
         info.contentDescription = text
         // lastSelectedRating goes through toZeroBased before it is compared with index.
-        val isSelected = toZeroBased(selectOneCell.lastSelectedRating) == index
+        val isSelected = selectOneCell.lastSelectedRating.toZeroBased() == index
         if (selectOneCell.allowRatingDeselection) {
             addSelectionAction(isSelected, info, context, contentDescription)
         } else {

@@ -53,8 +53,8 @@ class RatingSelectOneView(
      * Icons are rebuilt before gravity is applied so the new row gets the alignment for the
      * current locale.
      */
-    override fun refreshLayout() {
-        super.refreshLayout()
+    override fun bindViews() {
+        super.bindViews()
         refreshRatingIcons()
         container?.gravity = getGravity()
     }

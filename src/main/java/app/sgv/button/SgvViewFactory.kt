@@ -126,12 +126,12 @@ class SgvViewFactory {
                 else -> 16
             }
             val margin = model.margin
-            val marginLeft = dpToPixels(margin?.left ?: defaultMargin).toInt()
-            val marginRight = dpToPixels(margin?.right ?: defaultMargin).toInt()
+            val marginLeft = (margin?.left ?: defaultMargin).dpToPixels().toInt()
+            val marginRight = (margin?.right ?: defaultMargin).dpToPixels().toInt()
             // Top and bottom have no type default. With no margin object, a TEXT view gets 16 dp
             // left and right and 0 dp top and bottom.
-            val marginTop = margin?.let { dpToPixels(it.top).toInt() } ?: 0
-            val marginBottom = margin?.let { dpToPixels(it.bottom).toInt() } ?: 0
+            val marginTop = margin?.let { it.top.dpToPixels().toInt() } ?: 0
+            val marginBottom = margin?.let { it.bottom.dpToPixels().toInt() } ?: 0
 
             // Layout margins are zeroed so the content padding set below is the only spacing
             // applied.
@@ -143,13 +143,13 @@ class SgvViewFactory {
             val ltr = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_LTR
 
             if (ltr) {
-                sgView.contentView.setPadding(
+                sgView.view.setPadding(
                     marginLeft,marginTop,marginRight,marginBottom
                 )
             }  else {
                 // setPadding takes absolute left and right, so the model's left and right are
                 // swapped by hand for right-to-left locales.
-                sgView.contentView.setPadding(
+                sgView.view.setPadding(
                     marginRight,marginTop,marginLeft,marginBottom
                 )
             }

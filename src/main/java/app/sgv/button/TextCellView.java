@@ -42,7 +42,7 @@ import vq.IconSpan;
 import app.accessibility4.IconFont;
 import app.accessibility4.ViewUtils;
 
-public class TextCellView extends OutboxActionAdapter {
+public class TextCellView extends ClickableItem {
     private final ServerPropertiesPreferences localeProvider;
     private final Boolean shouldShowInUtc;
     private final Boolean shouldShowSeconds;
@@ -81,11 +81,11 @@ public class TextCellView extends OutboxActionAdapter {
      * Binds the cell data (locale, typography, text, icon, colors and decorator) to the text view.
      */
     @Override
-    protected void bindValues() {
+    protected void bindViews() {
         // Order matters. Locale and date options must be set on the cell before bindCellValues
         // reads its text. Font color runs after bindIconText because applyTextAndIconColor draws
         // the icon again in the new color.
-        super.bindValues();
+        super.bindViews();
         applyLocale();
         applyTypography();
         bindCellValues();
@@ -237,7 +237,7 @@ public class TextCellView extends OutboxActionAdapter {
      */
     public int resolveIconColor(IconModel icon) {
         final int blackColor = Color.BLACK;
-        int textColor = themeColorsProvider != null ? themeColorsProvider.get().getDefaultTextColor() : blackColor;
+        int textColor = themeColors != null ? themeColors.get().getDefaultTextColor() : blackColor;
         return ViewUtils.parseColor(icon.getFontColor(), textColor);
     }
 
@@ -424,7 +424,7 @@ public class TextCellView extends OutboxActionAdapter {
                 fontColor = "#d1d6d8";
             }
             // Unlike resolveIconColor, this requires themeColorsProvider to be non-null.
-            final int grayTextColor = themeColorsProvider.get().getDefaultTextColor();
+            final int grayTextColor = themeColors.get().getDefaultTextColor();
             setTextColorValue(ViewUtils.parseColor(fontColor, grayTextColor));
         }
     }
@@ -434,7 +434,7 @@ public class TextCellView extends OutboxActionAdapter {
             try {
                 String fontColor = cell.getStyle().getFontColor();
                 if (!isEnabled()) fontColor = "#d1d6d8";
-                final int grayTextColor = themeColorsProvider.get().getDefaultTextColor();
+                final int grayTextColor = themeColors.get().getDefaultTextColor();
                 setTextColorValue(ViewUtils.parseColor(fontColor, grayTextColor));
             } catch (IllegalArgumentException e) {
                 applyDefaultFontColor();

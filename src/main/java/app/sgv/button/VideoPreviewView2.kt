@@ -138,33 +138,33 @@ class VideoPreviewView2(
     /**
      * Only this view's own cell and style are looked up; the base implementation is not called.
      */
-    override fun bindCellsAndStyles(
+    override fun bindCells(
         cells: Map<String, Cell>?,
         styles: Map<String, OverrideStyle>?,
         themeMap: Map<String, String>
     ) {
         this.cell = cells?.get(cellId)
-        this.overrideStyle = styles?.get(styleKey)
-        refreshLayout()
+        this.overrideStyle = styles?.get(styleId)
+        bindViews()
     }
 
-    override fun applyLayoutParams() {
+    override fun configureLayout() {
         // Always full width and wrapped height, matching the params passed to the base
         // constructor.
-        rootView.layoutParams =
+        view.layoutParams =
             LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
     }
 
-    override fun bindDecorationItem(
+    override fun bindDecoration(
         sgvDecorationItem: SGVDecorationItem?,
         themeMap: Map<String, String>
     ) {
         // Lists are turned into maps keyed by id; with duplicate ids the later entry wins, and a
         // null list gives a null map.
-        bindCellsAndStyles(
+        bindCells(
             if (sgvDecorationItem != null && sgvDecorationItem.cells != null)
                 sgvDecorationItem.cells!!.associateBy { ((it as Cell).id) }
             else null,
@@ -176,8 +176,8 @@ class VideoPreviewView2(
             themeMap
         )
     }
-    override fun refreshLayout() {
-        super.refreshLayout()
+    override fun bindViews() {
+        super.bindViews()
     }
 
     override fun getModel(): VideoPreviewSGVModel {

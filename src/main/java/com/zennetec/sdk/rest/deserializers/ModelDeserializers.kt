@@ -16,7 +16,9 @@ import com.zennetec.sdk.rest.models.dynamic_menu.ScreenTabModel
 import com.zennetec.sdk.rest.models.dynamic_menu.TabModel
 import com.zennetec.sdk.rest.models.general.signature.Sign
 import com.zennetec.sdk.rest.models.sgv.cells.Cell
+import com.zennetec.sdk.rest.models.sgv.cells.CellType
 import com.zennetec.sdk.rest.models.sgv.views.SGVModel
+import com.zennetec.sdk.rest.models.sgv.views.SGVType
 import java.lang.reflect.Type
 
 /**
@@ -56,13 +58,23 @@ class TabModelDeserializer : JsonDeserializer<TabModel> {
     }
 }
 
-/** A cell's action is read with the action deserializer. */
-class CellDeserializer : BaseModelDeserializer<Cell>(
-    Cell::class.java,
-    GsonBuilder().registerTypeAdapter(ActionModel::class.java, ActionModelDeserializer()).create(),
-)
+/** The "Type" member names the cell's class; a cell's action is read with the action deserializer. */
+class CellDeserializer : JsonDeserializer<Cell> {
+    private val gson = GsonBuilder().registerTypeAdapter(ActionModel::class.java, ActionModelDeserializer()).create()
 
-class SGVDeserializer : BaseModelDeserializer<SGVModel>(SGVModel::class.java)
+    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): Cell {
+        val type = gson.fromJson(json.asJsonObject.get("Type"), CellType::class.java)
+        return gson.fromJson(json, type?.classOf ?: Cell::class.java)
+    }
+}
+
+/** The "Type" member names the view model's class; a view of no known type stays an SGVModel. */
+class SGVDeserializer : JsonDeserializer<SGVModel> {
+    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): SGVModel {
+        val type = context.deserialize<SGVType?>(json.asJsonObject.get("Type"), SGVType::class.java)
+        return if (type != null) context.deserialize(json, type.classOf) else Gson().fromJson(json, SGVModel::class.java)
+    }
+}
 
 /** The "Type" member names the activity's class; an activity of another type stays an ActivityModel. */
 class ActivityModelDeserializer : JsonDeserializer<ActivityModel> {

@@ -4,11 +4,14 @@ import com.zennetec.sdk.rest.models.general.IconModel
 import com.google.gson.annotations.SerializedName as c_2
 
 /**
- * A style the server sets over a cell's own: the properties that replace the cell's.
+ * A style the server sets over a cell's own: the properties that replace the cell's; a view names
+ * its style by [id].
  */
 data class OverrideStyle(
     @c_2("OverrideProperties")
     val overrideProperties: OverrideProperties? = null,
+    @c_2("Id")
+    val id: String? = null,
 )
 
 data class OverrideProperties(

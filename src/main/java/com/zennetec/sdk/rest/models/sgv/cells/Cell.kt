@@ -15,13 +15,13 @@ open class Cell() : Parcelable {
     var id: String? = null
 
     @c_2("Type")
-    var type: String? = null
+    var type: CellType? = null
 
     @c_2("Title")
     var title: String? = null
 
     @c_2("Style")
-    var style: String? = null
+    var style: Style? = null
 
     @c_2("Typography")
     var typography: String? = null
@@ -34,9 +34,9 @@ open class Cell() : Parcelable {
 
     constructor(parcel: Parcel) : this() {
         id = parcel.readString()
-        type = parcel.readString()
+        type = parcel.readString()?.let { CellType.valueOf(it) }
         title = parcel.readString()
-        style = parcel.readString()
+        style = parcel.readString()?.let { Style(it) }
         typography = parcel.readString()
         action = Parcels.unwrap(parcel.readParcelable(ActionModel::class.java.classLoader))
         isModifiedOffline = parcel.readInt() == 1
@@ -51,13 +51,21 @@ open class Cell() : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(id)
-        parcel.writeString(type)
+        parcel.writeString(type?.name)
         parcel.writeString(title)
-        parcel.writeString(style)
+        parcel.writeString(style?.fontColor)
         parcel.writeString(typography)
         parcel.writeParcelable(Parcels.wrap(ActionModel::class.java, action), flags)
         parcel.writeInt(if (isModifiedOffline) 1 else 0)
     }
+
+    /**
+     * The style the instance gives the cell's text.
+     */
+    class Style(
+        @c_2("FontColor")
+        val fontColor: String? = null,
+    )
 
     /**
      * A list is written as its size (-1 for null) followed by each cell as a Parcelable, so each

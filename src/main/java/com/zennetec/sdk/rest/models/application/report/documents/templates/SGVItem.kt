@@ -2,13 +2,14 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates
 
 import com.zennetec.sdk.rest.models.application.report.documents.ClickedSignal
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
+import com.zennetec.sdk.rest.models.sgv.SGVDecorationItem
 import com.google.gson.annotations.SerializedName as c_2
 
 /**
- * An item of a server-generated view (SGV) group: its record id, the item view that draws it and
- * the text it shows.
+ * An item of a server-generated view (SGV) group: its record id, the item view that draws it, the
+ * text it shows, and the cells and buttons that fill the view.
  */
-open class SGVItem {
+open class SGVItem : SGVDecorationItem() {
 
     @c_2("Id")
     var id: String? = null
