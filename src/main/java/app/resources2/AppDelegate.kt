@@ -157,7 +157,7 @@ class AppDelegate internal constructor(
         serviceNow.setSessionListener { progressContext ->
             ProgressView(progressContext).apply {
                 setProgress(0)
-                applyThemeColors(themeColorsProvider.get())
+                applyTheme(themeColorsProvider.get())
             }
         }
 

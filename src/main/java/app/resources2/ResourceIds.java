@@ -23,6 +23,7 @@ public final class ResourceIds {
 	public static int app_activity_icon_tray_expired_data_title = R.string.app_activity_icon_tray_expired_data_title;
 	public static int app_activity_icon_tray_expired_data_details = R.string.app_activity_icon_tray_expired_data_details;
 	public static int invalid_deep_link_message = R.string.invalid_deep_link_message;
+	public static int default_notification_channel_id = R.string.default_notification_channel_id;
 	public static int banner_name_inactive = R.string.banner_name_inactive;
 	public static int deep_link_error = R.string.deep_link_error;
 	public static int delete_key_description = R.string.delete_key_description;

@@ -346,7 +346,7 @@ class DeepLinkFragment :
 
         viewModel.urlLive.observe(viewLifecycleOwner) { url ->
             // Show the error message in a snackbar with a dismiss action
-            CustomSnackbar.factory.make(url, Severity.ERROR, themeColors.value)
+            CustomSnackbar.factory.makeWithText(url, Severity.ERROR, themeColors.value)
                 .withAction(R.string.dismiss) { snackbar -> snackbar.y() }
                 .withDuration(3)
                 .showOnView(view)

@@ -21,8 +21,8 @@ import app.offline2.OfflineRepository
 import app.offline2.OfflineSyncStatus
 import app.offline2.OfflineSyncStatus.Idle
 import app.offline2.OfflineSyncStatus.SyncProgress
-import app.offline2.OfflineSyncStatus.Failure.GeneralFailure
-import app.offline2.OfflineSyncStatus.Failure.IncrementalCacheFetchFailure
+import app.offline2.OfflineSyncStatus.SyncFailure.GeneralFailure
+import app.offline2.OfflineSyncStatus.SyncFailure.IncrementalCacheFetchFailure
 
 import res.R
 

@@ -20,7 +20,7 @@ import com.zennetec.sdk.auth.BravoTecReason
 import com.zennetec.sdk.auth.environments.EnvironmentModel
 import com.zennetec.sdk.rest.responces.PreAuthResponse
 import core.CommonStrings
-import core.DeepLinkHandler
+import com.zennetec.mobilesky.utils.DeepLinkHandler
 import app.databinding.EnvironmentManagementBinding
 import app.auth.environments.CredentialsDialog
 import app.auth.environments.ErrorDisplayHelper

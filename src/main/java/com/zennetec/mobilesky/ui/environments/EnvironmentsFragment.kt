@@ -330,7 +330,7 @@ class EnvironmentsFragment : BaseFragment(), EnvironmentsAdapter.EnvironmentActi
             // list.
             adapter.notifyDataSetChanged()
         }
-        if (!connectivityHelper.hasInternetCapability()) {
+        if (!connectivityHelper.hasInternetCapability) {
             connectionAlertManager.showNetworkWarning(view)
         }
     }
@@ -428,7 +428,7 @@ class EnvironmentsFragment : BaseFragment(), EnvironmentsAdapter.EnvironmentActi
                 }
             }
             args.getBoolean(KEY_SET_ENVIRONMENT_LOGIN_STATUS_FROM_CACHE) ||
-                !connectivityHelper.hasInternetCapability() -> {
+                !connectivityHelper.hasInternetCapability -> {
                 listViewModel.setLoginStatusesFromCache()
             }
             else -> {
@@ -447,10 +447,10 @@ class EnvironmentsFragment : BaseFragment(), EnvironmentsAdapter.EnvironmentActi
 
     private fun showMessage(@StringRes resId: Int) {
         val binding = binding ?: return
-        CustomSnackbar.make(
-            resId = resId,
-            severity = Severity.INFO,
-            themeColors = themeColors.get(),
+        CustomSnackbar.makeWithResId(
+            resId,
+            Severity.INFO,
+            themeColors.get(),
         ).showOnView(binding.snackbarAnchor)
     }
 

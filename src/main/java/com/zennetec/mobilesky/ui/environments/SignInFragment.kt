@@ -103,7 +103,7 @@ class SignInFragment : DaggerFragment(), EnvironmentActionListener {
 
         // URLs refused by the cleartext policy never start a login; only the snackbar is shown.
         if (NetworkSecurityUtils.isCleartextBlocked(env.url)) {
-            CustomSnackbar.factory.make(
+            CustomSnackbar.factory.makeWithResId(
                 R.string.snackbar_message_http_to_https,
                 Severity.INFO,
                 themeColors.get()

@@ -78,7 +78,7 @@ class StackTraceActivity : BaseActivity2() {
                     intentFactory.startIntent(this, intent)
                     true
                 } catch (e: IntentFactory.MAMBlockedException) {
-                    CustomSnackbar.factory.make(
+                    CustomSnackbar.factory.makeWithResId(
                         R.string.action_blocked_message,
                         Severity.ERROR, themeColorsLiveData.value
                     )

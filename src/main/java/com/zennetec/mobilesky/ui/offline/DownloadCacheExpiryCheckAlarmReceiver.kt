@@ -14,7 +14,7 @@ import app.resources2.ResourceIds
 import com.zennetec.mobilesky.ui.SingleTabActivity
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import logging.Logger
-import receiver.BaseBroadcastReceiver
+import dagger.android.DaggerBroadcastReceiver as BaseBroadcastReceiver
 
 class DownloadCacheExpiryCheckAlarmReceiver: BaseBroadcastReceiver() {
 

@@ -51,7 +51,7 @@ class OfflineFeatureLifecycleObserver(
     private fun isOfflineFeatureActive(): Boolean {
         // True when offline is supported, the app is not yet in offline mode, and the network
         // lacks internet.
-        return offlineTransitionFeatureConditionHelper.isOfflineSupported() && !offlineModeTracker.isOffline() && !connectivityHelper.hasInternetCapability()
+        return offlineTransitionFeatureConditionHelper.isOfflineSupported() && !offlineModeTracker.isOffline() && !connectivityHelper.hasInternetCapability
     }
 
     private fun runNetworkLostUseCase(activity: AppCompatActivity) {

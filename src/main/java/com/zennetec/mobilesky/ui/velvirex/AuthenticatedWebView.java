@@ -10,7 +10,7 @@ import com.zennetec.sdk.auth.AuthInterceptor;
 import com.zennetec.sdk.mam.ui.views.WebView;
 import com.zennetec.sdk.rest.models.general.UrlModel;
 
-import app.di.ContextUtils;
+import com.zennetec.mobilesky.utils.ContextUtils;
 
 import ui.lifecycle.ErrorReporter;
 
@@ -67,7 +67,7 @@ public class AuthenticatedWebView extends WebView {
    * to come first because userAgent is one of the injected fields.
    */
   private void setUpWebView() {
-    ((SkyNowApp) ContextUtils.getActivity(getContext()).getApplication())
+    ((SkyNowApp) ContextUtils.findActivity(getContext()).getApplication())
         .getAppComponent()
         .inject(this);
 
