@@ -20,8 +20,8 @@ import theme.ThemeColors
 import app.ui.common.BaseSnackbarBuilder
 import core.CommonStrings
 import app.ui.common.Severity
-import i20.PermissionRequest2
-import i20.Permissions
+import pub.devrel.easypermissions.PermissionRequest as PermissionRequest2
+import pub.devrel.easypermissions.EasyPermissions as Permissions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -2093,7 +2093,7 @@ public class ActionManager implements DefaultLifecycleObserver {
             if (currentHost instanceof FragmentHost) {
                 clearBackStackEntry();
             } else if (currentHost instanceof ActivityHost) {
-                currentHost.getScreenProvider().get().popScreen();
+                currentHost.getScreenProvider().get().popFragment();
             }
         }
         navigateToScreenOrRedirection(destinationScreen, redirection);
