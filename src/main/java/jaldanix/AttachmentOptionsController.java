@@ -1,5 +1,6 @@
 package jaldanix;
 
+import timber.log.Timber;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
@@ -109,7 +110,7 @@ public class AttachmentOptionsController {
                 fileDescriptor = openAssetFileDescriptor.getFileDescriptor();
             }
         } catch (Exception e) {
-            p20.a.f(e);
+            Timber.e(e);
         }
         if (fileDescriptor != null) {
             return true;

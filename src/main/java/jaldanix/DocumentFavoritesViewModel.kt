@@ -10,9 +10,9 @@ import app.R
 import attachment.CapabilityChecker
 import app.cache.CacheManager
 import com.zennetec.mobilesky.repository.DocumentRepository
-import com.zennetec.mobilesky.utils.UrlLinkHandler
+import com.zennetec.mobilesky.utils.LinkManager as UrlLinkHandler
 import com.zennetec.sdk.analytics.AnalyticsEventTracker
-import com.zennetec.sdk.analytics.AnalyticsEventTracker.Event
+import com.zennetec.sdk.analytics.AnalyticsEventTracker.AnalyticsEvent as Event
 import com.zennetec.sdk.analytics.AnalyticsEventTracker.EventKey
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import com.zennetec.sdk.rest.bodies.SubmittedForm
@@ -28,7 +28,7 @@ import com.zennetec.sdk.rest.models.general.IconModel
 import app.document2.DocumentViewModel
 import event.ScreenRefreshOmissionAdmission
 import app.eventactions.EventActionFactory
-import instance.InstanceManager
+import app.servicenow.ServiceNowManager as InstanceManager
 import ui.lifecycle.ErrorReporter
 import livedata.ActivityViewModel
 import livedata.LiveEvent
@@ -37,7 +37,7 @@ import app.document.model.EmptyStateCache
 import app.document.model.FavoritesManager
 import refresh.ClientRefreshManager
 import app.accessibility4.NetworkSecurityUtils
-import visualization.DocumentRequestUtils
+import app.visualization.OfflineSnackbarBuilder as DocumentRequestUtils
 import timber.log.Timber
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -82,6 +82,7 @@ abstract class DocumentFavoritesViewModel(
 ) {
 
     private val documentRequestUtils: DocumentRequestUtils = documentRequestUtils
+    private val favoritesManager: FavoritesManager = favoritesRepository
     private val favoritesEnabled: Boolean = favoritesRepository.isEnabled
     private val favoriteState: ActivityViewModel = ActivityViewModel()
     private val favoriteEnabled = MediatorLiveData<Boolean>()
@@ -179,7 +180,7 @@ abstract class DocumentFavoritesViewModel(
     }
 
     private fun trackFavoriteSaved(favoriteModel: FavoriteModel?) {
-        val tracker: AnalyticsEventTracker = appseeAnalyticsTracker.get()
+        val tracker: AnalyticsEventTracker = analyticsProvider.get()
         val eventProperties: MutableMap<String, String> = HashMap()
         eventProperties[EventKey.APPLICATION_NAME.keyString] = tracker.getApiKey()
         // A null model gives the literal "null" here, since toString is called on a nullable
@@ -205,11 +206,11 @@ abstract class DocumentFavoritesViewModel(
     private fun buildFavoriteContext(): FavoriteContext {
         val params = documentRequestUtils.convertToServerParams(getFilterParams())
         // An empty params list becomes a null form, not an empty one.
-        val formData: SubmittedForm? = uiParams?.takeIf { it.isNotEmpty() }?.let { SubmittedForm(it) }
+        val formData: SubmittedForm? = uiParams?.takeIf { it.isNotEmpty() }?.let { SubmittedForm(null).apply { params = it } }
         return FavoriteContext(
                 params.first(),
                 formData,
-                parameterData, getRecordInfo2(),
+                parameterData, getRecordInfo(),
                 getScreenKey()
         )
     }
@@ -288,7 +289,7 @@ abstract class DocumentFavoritesViewModel(
     }
 
     abstract fun getFilterParams(): List<ParamValue<*>>
-    protected open fun getRecordInfo2(): RecordInfo? {
+    protected open fun getRecordInfo(): RecordInfo? {
         return null
     }
 
@@ -339,7 +340,7 @@ abstract class DocumentFavoritesViewModel(
         Timber.d("Favorites Flow: onCleared was called.")
         // Without this the forever observer keeps this view model reachable.
         favoritesManager.favoritesLiveData.removeObserver(favoritesObserver)
-        favoriteEnabled.removeSource(networkMonitor3.offlineLiveData)
+        favoriteEnabled.removeSource(networkMonitor.offlineState)
         super.onCleared()
     }
 
@@ -353,12 +354,12 @@ abstract class DocumentFavoritesViewModel(
         if (forceReload) setAutoLoad(true)
 
         // When offline, the network fetch is skipped and the parent refresh is used.
-        if (networkMonitor3.isOfflineNow) {
+        if (networkMonitor.isOffline) {
             super.refreshDocument2()
             return
         }
         if (!NetworkSecurityUtils.isRestrictedWithoutContext()) {
-            networkErrorState.show()
+            networkErrorState.trigger()
             return
         }
         // A forced reload fetches the full document with the current params. Otherwise only the
@@ -377,7 +378,7 @@ abstract class DocumentFavoritesViewModel(
     }
 
     fun observeOfflineState() {
-        val networkStateLiveData: LiveData<Boolean?> = networkMonitor3.offlineLiveData
+        val networkStateLiveData: LiveData<Boolean?> = networkMonitor.offlineState
         // Null offline values are ignored. Favoriting is enabled exactly when not offline.
         favoriteEnabled.addSource(networkStateLiveData) { isOffline: Boolean? ->
             if (isOffline == null) return@addSource

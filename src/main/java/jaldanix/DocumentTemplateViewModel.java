@@ -1,5 +1,11 @@
 package jaldanix;
 
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import javax.inject.Provider;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import timber.log.Timber;
 import android.app.Application;
 import android.content.Intent;
 
@@ -34,7 +40,7 @@ import app.resources2.OfflineModeController;
 
 import app.eventactions.EventActionFactory;
 
-import eventbus.DocumentEventBus;
+import refresh.ClientRefreshManager;
 
 import features.FeatureFlags;
 
@@ -60,14 +66,14 @@ public class DocumentTemplateViewModel extends AttachmentUploadViewModel impleme
     protected ActionManager actionManager;
     protected final LinkManager actionFactory;
     private PopupManager templateSource;
-    protected final DocumentEventBus eventBus;
+    protected final ClientRefreshManager eventBus;
     private final FeatureFlags featureFlags;
 
     protected String documentId;
     protected boolean loading;
     public final ObservableBoolean loadingState = new ObservableBoolean();
     public final BooleanLiveData errorMessage = new BooleanLiveData();
-    private final gu.b disposables3 = new gu.b();
+    private final CompositeDisposable disposables3 = new CompositeDisposable();
     private final EventActionFactory userStore;
     private final BooleanLiveData refreshSignal = new BooleanLiveData();
     protected final DocumentRepository repository;
@@ -75,12 +81,12 @@ public class DocumentTemplateViewModel extends AttachmentUploadViewModel impleme
     protected final CapabilityChecker navigator;
     protected final MediatorLiveData<TemplateModel> templateLiveData = new MediatorLiveData<>();
     protected final TemplateLoadingType loadingType = TemplateLoadingType.NONE;
-    private final gv.a<ServerPropertiesPreferences> settingsProvider;
+    private final Provider<ServerPropertiesPreferences> settingsProvider;
     protected final OfflineModeController networkMonitor;
     protected String title;
     protected String type;
     protected TemplateModel template;
-    private ev.c_2<String> documentIdSubject = ev.c_2.p0();
+    private PublishSubject<String> documentIdSubject = PublishSubject.create();
 
     public enum TemplateLoadingType {
         FILE_UPLOAD,
@@ -94,10 +100,10 @@ public class DocumentTemplateViewModel extends AttachmentUploadViewModel impleme
     }
 
     /**
-     * Subclass hook. The base returns hv.w.a and refreshes nothing.
+     * Subclass hook. The base returns Unit.INSTANCE and refreshes nothing.
      */
-    protected hv.w onDocumentUpdated(ScreenEvent screenEvent) {
-        return hv.w.a;
+    protected kotlin.Unit onDocumentUpdated(ScreenEvent screenEvent) {
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -112,7 +118,7 @@ public class DocumentTemplateViewModel extends AttachmentUploadViewModel impleme
      * The document subscription starts here, before the factory sets the AttachmentUploadViewModel
      * members. Those members must not be needed at subscription time.
      */
-    public DocumentTemplateViewModel(Application application, DocumentRepository documentRepository, ServiceNowManager serviceNowManager, OfflineModeController offlineModeController, LinkManager actionFactory2, DocumentEventBus eventBus, gv.a<ServerPropertiesPreferences> provider, FeatureFlags featureFlags2, CapabilityChecker navigator2, EventActionFactory userStore2) {
+    public DocumentTemplateViewModel(Application application, DocumentRepository documentRepository, ServiceNowManager serviceNowManager, OfflineModeController offlineModeController, LinkManager actionFactory2, ClientRefreshManager eventBus, Provider<ServerPropertiesPreferences> provider, FeatureFlags featureFlags2, CapabilityChecker navigator2, EventActionFactory userStore2) {
         super(application);
         this.eventBus = eventBus;
         this.repository = documentRepository;
@@ -152,15 +158,15 @@ public class DocumentTemplateViewModel extends AttachmentUploadViewModel impleme
     }
 
     private void logRefreshFailure(Throwable th) {
-        p20.a.b("Failed to refresh stale document due to: %s", th.toString());
+        Timber.d("Failed to refresh stale document due to: %s", th.toString());
     }
 
     /**
-     * Keeps only events for the current document and switches schedulers to dv.a.d() and eu.b.e().
+     * Keeps only events for the current document and switches schedulers to Schedulers.io() and AndroidSchedulers.mainThread().
      * Errors are only logged.
      */
     private void subscribeToDocuments() {
-        this.disposables3.e(this.eventBus.observeDocumentEvents().H(event -> isCurrentDocument(event)).v0(dv.a.d()).d0(eu.b.e()).r0(event -> handleStaleDocument(event), error -> logRefreshFailure(error)));
+        this.disposables3.add(this.eventBus.observeDocumentEvents().filter(event -> isCurrentDocument(event)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(event -> handleStaleDocument(event), error -> logRefreshFailure(error)));
     }
 
     public void setInstanceId(String str) {
@@ -188,7 +194,7 @@ public class DocumentTemplateViewModel extends AttachmentUploadViewModel impleme
     }
 
     private void logError(Throwable th) {
-        p20.a.c(th);
+        Timber.e(th);
     }
 
     /**
@@ -197,7 +203,7 @@ public class DocumentTemplateViewModel extends AttachmentUploadViewModel impleme
     protected final void refreshDocument() {
         String str = this.documentId;
         if (str != null) {
-            this.disposables3.e(this.eventBus.refresh(str).Z(dv.a.d()).P(eu.b.e()).X(() -> onRefreshComplete(), error -> logError(error)));
+            this.disposables3.add(this.eventBus.refresh(str).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> onRefreshComplete(), error -> logError(error)));
         }
     }
 
@@ -224,7 +230,7 @@ public class DocumentTemplateViewModel extends AttachmentUploadViewModel impleme
         return new MutableLiveData<>();
     }
 
-    public ev.c_2<String> getDocumentIdSubject() {
+    public PublishSubject<String> getDocumentIdSubject() {
         return this.documentIdSubject;
     }
 
@@ -232,7 +238,7 @@ public class DocumentTemplateViewModel extends AttachmentUploadViewModel impleme
         return this.refreshSignal;
     }
 
-    public gv.a<ServerPropertiesPreferences> getSettingsProvider() {
+    public Provider<ServerPropertiesPreferences> getSettingsProvider() {
         return this.settingsProvider;
     }
 
@@ -262,7 +268,7 @@ public class DocumentTemplateViewModel extends AttachmentUploadViewModel impleme
     }
 
     @Override
-    public gu.b getDisposables() {
+    public CompositeDisposable getDisposables() {
         return this.disposables;
     }
 
@@ -291,7 +297,7 @@ public class DocumentTemplateViewModel extends AttachmentUploadViewModel impleme
      */
     @Override
     public ActionHandlingComposition getEventRepository() {
-        return new ActionHandlingComposition(this.actionManager, this.userStore, this.templateSource, dv.a.d(), eu.b.e(), this.networkMonitor, this.sessionProvider);
+        return new ActionHandlingComposition(this.actionManager, this.userStore, this.templateSource, Schedulers.io(), AndroidSchedulers.mainThread(), this.networkMonitor, this.sessionProvider);
     }
 
     public void submitAction(ActionModel actionModel) {

@@ -3,6 +3,8 @@ package app.visualization
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
+import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
+import com.zennetec.sdk.rest.models.application.report.params.values.server.ServerParamValue
 
 /**
  * Helpers for document requests: reads the document context that screens pass around as text.
@@ -17,4 +19,8 @@ class OfflineSnackbarBuilder {
             null
         }
     }
+
+    /** The params as the server takes them: each one's id and value. Null gives an empty list. */
+    fun convertToServerParams(params: List<ParamValue<*>>?): List<ServerParamValue<*>> =
+        params?.map { ServerParamValue(it.getId(), it.getValue()) } ?: emptyList()
 }

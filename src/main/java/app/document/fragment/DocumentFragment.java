@@ -1,5 +1,7 @@
 package app.document.fragment;
 
+import timber.log.Timber;
+import javax.inject.Provider;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -67,7 +69,7 @@ import adapters.ActionButtonDialog;
 import jaldanix.DocumentBaseFragment;
 import jaldanix.FavoriteMenuController;
 
-import hv.w;
+import kotlin.Unit;
 
 import org.parceler.Parcels;
 
@@ -134,7 +136,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
 
 
     private int totalItemCount = 0;
-    gv.a<AppseeTracker> analyticsProvider;
+    Provider<AppseeTracker> analyticsProvider;
     PerformanceTrackerFacade eventTracker;
     private boolean hasTrackedScreenName = false;
 
@@ -338,7 +340,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
         Bundle args = getSafeArguments();
 
         if (args.isEmpty()) {
-            p20.a.e("Fragment without arguments");
+            Timber.e("Fragment without arguments");
         }
         // Bundle.getBoolean returns false for a missing key, so only createRecordDestination
         // bundles take the lookup path. Empty arguments are logged but do not stop the call.
@@ -359,12 +361,12 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
         openAction(actionHeader.getActionModel());
     }
 
-    private w onSgvActionClicked(ActionModel actionModel, SGVItem item) {
+    private Unit onSgvActionClicked(ActionModel actionModel, SGVItem item) {
         openAction(actionModel);
         if (actionModel instanceof RedirectionActionModel) {
             analyticsProvider.get().trackRedirection((RedirectionActionModel) actionModel, connectivityState.isOffline());
         }
-        return w.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -538,7 +540,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
     }
 
     private void setFavoriteMenuButtonEnabled(boolean enabled) {
-        p20.a.b("Favorites Flow: setFavoriteMenuButtonEnabled: was called. isEnabled? " + enabled + " | (favoriteMenuItem == null) ? " + (favoriteMenuHelper == null));
+        Timber.d("Favorites Flow: setFavoriteMenuButtonEnabled: was called. isEnabled? " + enabled + " | (favoriteMenuItem == null) ? " + (favoriteMenuHelper == null));
         if (favoriteMenuHelper != null) {
             // The button stays disabled while offline, even when the view model enables it.
             favoriteMenuHelper.setFavoriteMenuEnabled(enabled && !connectivityState.isOffline());
@@ -546,7 +548,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
     }
 
     private void setFavoriteMenuButtonVisible(boolean isVisible) {
-        p20.a.b("Favorites Flow: setFavoriteMenuButtonVisible: was called. isVisible? " + isVisible + " | (favoriteMenuItem == null) ? " + (favoriteMenuHelper == null));
+        Timber.d("Favorites Flow: setFavoriteMenuButtonVisible: was called. isVisible? " + isVisible + " | (favoriteMenuItem == null) ? " + (favoriteMenuHelper == null));
 
         if (favoriteMenuHelper != null) {
             favoriteMenuHelper.setFavoriteMenuVisible(isVisible);
@@ -829,7 +831,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
             String parentRedirectedDocId,
             String offlineDataSourceDocumentCacheKey) {
 
-        p20.a.j(
+        Timber.i(
                 "documentId: " + documentId +
                         " previousDocumentId: " + previousDocumentId +
                         " parentRedirectedDocumentId: " + parentRedirectedDocId);
@@ -1184,7 +1186,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
         Bundle args = getSafeArguments();
 
         if (args.isEmpty()) {
-            p20.a.e("Fragment without arguments");
+            Timber.e("Fragment without arguments");
         }
         // Null is returned only when the key is absent.
         if (!args.containsKey("ARG_FULL_DOCUMENT_NETWORK_MODEL")) {
@@ -1203,7 +1205,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
         Bundle args = getSafeArguments();
 
         if (args.isEmpty()) {
-            p20.a.e("Fragment without arguments");
+            Timber.e("Fragment without arguments");
         }
 
         return args.getString("ARG_GROUP_ID");
@@ -1224,7 +1226,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
 
         // Unlike the other argument getters, empty arguments return null here.
         if (args.isEmpty()) {
-            p20.a.e("Fragment without arguments");
+            Timber.e("Fragment without arguments");
             return null;
         }
 
@@ -1296,7 +1298,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
         Bundle args = getSafeArguments();
 
         if (args.isEmpty()) {
-            p20.a.e("Fragment without arguments");
+            Timber.e("Fragment without arguments");
         }
 
         FullDocumentNetworkModel fullDocumentNetworkModel = getFullDocumentNetworkModel();
@@ -1527,7 +1529,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        p20.a.b("Favorites Flow : onCreate: was called");
+        Timber.d("Favorites Flow : onCreate: was called");
         viewModel = new ViewModelProvider(this, viewModelFactory).get(FormScreenViewModel.class);
         // The view model comes from ViewModelProvider and is retained across configuration
         // changes. Loading is therefore started only on first creation, not when the fragment is

@@ -23,21 +23,21 @@ import app.servicenow.ServiceNowManager;
 import app.misalio.DocumentRulesProcessor;
 import app.visualization.OfflineSnackbarBuilder;
 import attachment.CapabilityChecker;
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import jaldanix.DocumentFavoritesViewModel;
-import functions.Unit;
+import kotlin.Unit;
 import livedata.ActivityViewModel;
 import livedata.LazyRequest;
 import logging.Logger;
 import policy.AppPolicyPreferences;
 import javax.inject.Provider;
-import reactive.Single;
-import schedulers.MainThreadSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import screens.ScreenEvent;
 import ui.lifecycle.ErrorReporter;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
-import com.zennetec.mobilesky.utils.UrlLinkHandler;
+import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 import com.zennetec.sdk.analytics.AppseeAnalyticsManager;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
@@ -113,7 +113,7 @@ extends DocumentFavoritesViewModel {
     private final Observer refreshObserver;
     private final Observer<FormScreenTemplateModel> formObserver;
 
-    FormScreenViewModel(Application application, DocumentRepository documentRepository, ServiceNowManager sm, OfflineModeController offlineModeController, UrlLinkHandler urlLinkHandler, Provider<AnalyticsEventTracker> tracker, Provider<ServerPropertiesPreferences> properties, ChartReportRepository chartReportRepository, FavoritesManager favoritesManager, OfflineSnackbarBuilder snackbarBuilder, Provider<EmptyStateCache> emptyStateCache, DocumentRulesProcessor sessionStore, AppPolicyPreferences appPolicyPreferences, DocumentEventsStore documentEventsStore, CapabilityChecker connectivityChecker2, EventActionFactory flowActionFactory, FullDocumentRepository documentFetcher, TemplateDimensionCalculator segmentSizer) {
+    FormScreenViewModel(Application application, DocumentRepository documentRepository, ServiceNowManager sm, OfflineModeController offlineModeController, LinkManager urlLinkHandler, Provider<AnalyticsEventTracker> tracker, Provider<ServerPropertiesPreferences> properties, ChartReportRepository chartReportRepository, FavoritesManager favoritesManager, OfflineSnackbarBuilder snackbarBuilder, Provider<EmptyStateCache> emptyStateCache, DocumentRulesProcessor sessionStore, AppPolicyPreferences appPolicyPreferences, DocumentEventsStore documentEventsStore, CapabilityChecker connectivityChecker2, EventActionFactory flowActionFactory, FullDocumentRepository documentFetcher, TemplateDimensionCalculator segmentSizer) {
         super(application, documentRepository, sm, offlineModeController, urlLinkHandler, tracker, properties, chartReportRepository, favoritesManager, snackbarBuilder, emptyStateCache, appPolicyPreferences, documentEventsStore, connectivityChecker2, flowActionFactory);
         this.itemObserver = res -> this.onRefreshedItem(res);
         this.refreshObserver = obj -> this.onRefreshEvent(obj);
@@ -341,7 +341,7 @@ extends DocumentFavoritesViewModel {
         // Only the first emission is taken. doFinally clears loading after success, error or
         // disposal. Results are observed on the main thread because loading is updated with
         // setValue.
-        this.disposables.add(this.repository.fetchRefreshedItems(requestURL, this.requestContext, this.refreshParams).observeOn(MainThreadSchedulers.mainThread()).firstResult().doFinally(() -> this.onRefreshFinished()).subscribe(response -> FormScreenViewModel.logRefreshSuccess(response), ErrorReporter::report));
+        this.disposables.add(this.repository.fetchRefreshedItems(requestURL, this.requestContext, this.refreshParams).observeOn(AndroidSchedulers.mainThread()).firstResult().doFinally(() -> this.onRefreshFinished()).subscribe(response -> FormScreenViewModel.logRefreshSuccess(response), ErrorReporter::report));
     }
 
     void loadRootDocument(FullDocumentNetworkModel rootResponse, String url, List<ParamValue<?>> result, String description, String templateId, String itemId, String sourceId, String requestUrl, String requestContext) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.accessibility4.AccessibilityUtils
 import app.injection3.PerformanceTrackerFacade
-import app.resources2.IdResIds
+import app.resources2.R
 import app.resources2.ResourceIdsPrimary
 import app.settings.props.LegacyModeSettings
 import app.sgv.button.EmptyStateView
@@ -120,9 +120,9 @@ class SegmentedControlAdapter(
 		// Both sides get the same margin, so the gap between two segments is twice that margin.
 		val params = LinearLayout.LayoutParams(segmentWidth, segmentHeight).apply {
 			leftMargin = parent.context.resources
-				.getDimension(IdResIds.segment_horizontal_margin).toInt()
+				.getDimension(R.dimen.segment_horizontal_margin).toInt()
 			rightMargin = parent.context.resources
-				.getDimension(IdResIds.segment_horizontal_margin).toInt()
+				.getDimension(R.dimen.segment_horizontal_margin).toInt()
 		}
 
 		root.layoutParams = params

@@ -1,5 +1,8 @@
 package app.document.model;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Completable;
+import dagger.Lazy;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -39,12 +42,12 @@ public class EnvironmentManager {
     private final String defaultName;
     private final ItemRepository repository;
     private final SettingsProvider settings;
-    private final rt.a<EnvironmentStatusRepository> selectionProvider;
-    private final rt.a<AppPreferences> instanceProvider;
+    private final Lazy<EnvironmentStatusRepository> selectionProvider;
+    private final Lazy<AppPreferences> instanceProvider;
     private final HashUtils urlNormalizer;
     private final MediatorLiveData<Boolean> loadingLiveData = new MediatorLiveData<>();
 
-    public EnvironmentManager(Context context, ItemRepository repository, SettingsProvider settings, DeviceTrustUIManager auth, HashUtils client, rt.a<EnvironmentStatusRepository> selectionManager, rt.a<AppPreferences> appPreferencesProvider) {
+    public EnvironmentManager(Context context, ItemRepository repository, SettingsProvider settings, DeviceTrustUIManager auth, HashUtils client, Lazy<EnvironmentStatusRepository> selectionManager, Lazy<AppPreferences> appPreferencesProvider) {
         this.repository = repository;
         this.settings = settings;
         this.defaultName = context.getString(StringResources.unknown_host);
@@ -276,7 +279,7 @@ public class EnvironmentManager {
     public void scheduleRefresh() {
         // Clears all repository entries through this chain. Completion is a no-op, and failures go
         // to br.g::e.
-        fu.b.E(() -> clearCache()).Z(dv.a.d()).X(() -> doNothing(), br.g::e);
+        Completable.fromAction(() -> clearCache()).subscribeOn(Schedulers.io()).subscribe(() -> doNothing(), br.g::e);
     }
 
     void removeStale(EnvironmentEntity entity) {

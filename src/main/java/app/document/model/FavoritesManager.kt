@@ -158,7 +158,7 @@ class FavoritesManager(
         val sharedPrefs = preferenceProvider.getPreferences("Favorites_prefs")
         val shouldShow = sharedPrefs.getBoolean(KEY_SHOW_FIRST_SAVE, true)
         if (!shouldShow) return false
-        val favoritesCount = favoritesCacheManager.get().elements.size
+        val favoritesCount = favoritesCacheManager.get().getElements().size
         // More than one cached favorite means the user has saved before, so the hint is turned off
         // for good. For example, a count of 1 (the favorite just saved) returns true, while a
         // count of 2 returns false and clears the flag.
@@ -294,10 +294,12 @@ class FavoritesManager(
 
     // CRUD Util Functions
 
-    fun findFavoriteById(favoriteId: String) = favoritesCacheManager.get().elements.find { it.favoriteId == favoriteId }
+    fun hasFavorites(): Boolean = favoritesCacheManager.get().getElements().isNotEmpty()
+
+    fun findFavoriteById(favoriteId: String) = favoritesCacheManager.get().getElements().find { it.favoriteId == favoriteId }
 
     fun findFavoriteByDocument(documentId: String, context: FavoriteContext?): FavoriteModel? {
-        val matches = favoritesCacheManager.get().elements.filter { it.documentId == documentId }
+        val matches = favoritesCacheManager.get().getElements().filter { it.documentId == documentId }
         // Both documentId and context must be equal, so a null context only matches favorites
         // saved without one.
         return matches.find { it.favoriteContext == context }
@@ -311,13 +313,13 @@ class FavoritesManager(
     }
     // ==================================== Getters and Setters
 
-    val favoritesLiveData: LiveData<List<FavoriteModel>> get() = favoritesCacheManager.get().liveElements
+    val favoritesLiveData: LiveData<List<FavoriteModel>> get() = favoritesCacheManager.get().getLiveElements()
 
     val refreshingLiveData: LiveData<Boolean> get()  = refreshingState
 
     val isEnabled: Boolean get() = enabled
 
-    val isEmpty: Boolean get() = favoritesCacheManager.get().isSynced
+    val isEmpty: Boolean get() = favoritesCacheManager.get().isSynced()
 
     fun setLoading(state: Boolean) {
         loadingState.postValue(state)

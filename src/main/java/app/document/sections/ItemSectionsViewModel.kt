@@ -18,7 +18,7 @@ import app.resources2.OfflineModeController
 import app.servicenow.ServiceNowManager
 import app.trace.TraceMetadataFactory
 import com.zennetec.mobilesky.repository.DocumentRepository
-import com.zennetec.mobilesky.utils.UrlLinkHandler
+import com.zennetec.mobilesky.utils.LinkManager as UrlLinkHandler
 import com.zennetec.sdk.analytics.AnalyticsEventTracker
 import com.zennetec.sdk.analytics.AnalyticsTracker
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
@@ -118,7 +118,7 @@ class ItemSectionsViewModel(application: Application?, documentRepository: Docum
         pendingRefresh = null
         // An empty key means setTemplate never registered sectionsObserver.
         if (documentCacheKey.length > 0) {
-            val liveData = documentRepository.getDocumentCache(documentCacheKey, false)
+            val liveData = repository.getDocumentCache(documentCacheKey, false)
             liveData?.removeObserver(sectionsObserver)
         }
     }
@@ -171,12 +171,12 @@ class ItemSectionsViewModel(application: Application?, documentRepository: Docum
         val sectionIds = sections.map { section -> section.id }.toMutableList()
         // Offline, items come from each section's see-all template. Online, they arrive through
         // sectionsObserver, and only a delayed empty-state check is scheduled.
-        if (offlineTracker.isOffline()) {
+        if (networkMonitor.isOffline()) {
             for (section in sections) {
-                loadSeeAllSections(documentRepository, template, section, sectionIds)
+                loadSeeAllSections(repository, template, section, sectionIds)
             }
         } else {
-            if (documentRepository!!.isRefreshNeeded(documentContext, sectionIds, documentCacheKey)) {
+            if (repository.isRefreshNeeded(documentContext, sectionIds, documentCacheKey)) {
                 if (mainHandler == null || pendingRefresh == null) {
                     mainHandler = Handler(Looper.getMainLooper())
                 } else {
@@ -274,7 +274,7 @@ class ItemSectionsViewModel(application: Application?, documentRepository: Docum
             documentCacheKey = KeyBuilder.buildKey(this.documentContext ?: "", template.id)
             // observeForever is not tied to a lifecycle, so this registration is undone only in
             // onCleared.
-            documentRepository!!.observeDocumentCache(documentCacheKey).observeForever(sectionsObserver)
+            repository.observeDocumentCache(documentCacheKey).observeForever(sectionsObserver)
             updateSections(template)
         }
     }

@@ -105,7 +105,7 @@ import org.parceler.Parcels;
  * ListTemplateViewModel.
  */
 public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateItem>
-        implements ActionHandler, ResultsAdapter.ItemActionCallback<ListTemplateItem>, TabLayout.d, ActionListener {
+        implements ActionHandler, ResultsAdapter.ItemActionCallback<ListTemplateItem>, TabLayout.OnTabSelectedListener, ActionListener {
 
     private static final String ARG_ORDINAL = "ARG_ORDINAL";
     private static final String ARG_IS_DYNAMIC = "ARG_IS_DYNAMIC";
@@ -1028,7 +1028,7 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
 
     //endregion
 
-    //region TabLayout.d
+    //region TabLayout.OnTabSelectedListener
 
     @Override
     public void onTabReselected(TabLayout.Tab tab) { }

@@ -1,5 +1,9 @@
 package app.documents.di;
 
+import javax.inject.Provider;
+import timber.log.Timber;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 import android.app.Application;
 import android.text.TextUtils;
@@ -43,7 +47,7 @@ import app.eventactions.EventActionFactory;
 
 import events.EventPublisher;
 
-import hv.w;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +74,7 @@ import selection.SelectionResult;
 
 import app.trace.TraceMetadataFactory;
 
-import visualization.OfflineSnackbarBuilder;
+import app.visualization.OfflineSnackbarBuilder;
 import visualization.OutboxViewModel;
 
 /**
@@ -85,7 +89,7 @@ public class ListTemplateViewModel extends CabrilloDestinationScreenFactory<List
     private final DocumentRefresher templateService;
     private final ActivityViewModel loadingState = new ActivityViewModel();
     private final MutableLiveData<String> titleLiveData = new MutableLiveData<>();
-    private final gv.a<ReleaseCodename> tokenProvider;
+    private final Provider<ReleaseCodename> tokenProvider;
     /**
      * Selection state comes from the last SelectionResult applied. resetState clears it.
      */
@@ -96,11 +100,11 @@ public class ListTemplateViewModel extends CabrilloDestinationScreenFactory<List
     @SuppressLint("BinaryOperationInTimber")
     protected ListTemplateViewModel(
             Application application, DocumentRepository documentRepository, RepositoryFacade repositoryFacade, PlatformManager platformManager,
-            OfflineModeController offlineModeController, LinkManager linkManager, gv.a<AnalyticsTracker> analyticsTracker, ChartReportRepository chartReportRepository,
-            FavoritesManager favoritesManager, gv.a<ServerPropertiesPreferences> serverPropertiesProvider, OfflineSnackbarBuilder offlineSnackbarBuilder,
-            gv.a<EmptyStateCache> emptyStateCacheProvider,
+            OfflineModeController offlineModeController, LinkManager linkManager, Provider<AnalyticsTracker> analyticsTracker, ChartReportRepository chartReportRepository,
+            FavoritesManager favoritesManager, Provider<ServerPropertiesPreferences> serverPropertiesProvider, OfflineSnackbarBuilder offlineSnackbarBuilder,
+            Provider<EmptyStateCache> emptyStateCacheProvider,
             DocumentLoader documentLoader, DocumentRefresher templates, NetworkStateMonitor connectionMonitor, EventPublisher eventPublisher, CapabilityChecker capabilityChecker,
-            EventActionFactory eventActionFactory, gv.a<ReleaseCodename> tokenProvider
+            EventActionFactory eventActionFactory, Provider<ReleaseCodename> tokenProvider
     ) {
 
         super(application, documentRepository, repositoryFacade, platformManager, offlineModeController, linkManager, analyticsTracker, chartReportRepository, favoritesManager,
@@ -115,7 +119,7 @@ public class ListTemplateViewModel extends CabrilloDestinationScreenFactory<List
     }
 
     private void logError(Throwable throwable) {
-        p20.a.f(throwable);
+        Timber.e(throwable);
     }
 
     private void applyResult(SelectionResult result) {
@@ -127,7 +131,7 @@ public class ListTemplateViewModel extends CabrilloDestinationScreenFactory<List
      * Callback for refreshStale. It clears the repository cache unless the document was opened
      * from cache. Without a search query it resets state; otherwise it reloads the document.
      */
-    private w refreshData() {
+    private Unit refreshData() {
         if (!fromCache) {
             repository.clearCache();
         }
@@ -136,7 +140,7 @@ public class ListTemplateViewModel extends CabrilloDestinationScreenFactory<List
         } else {
             reloadDocument(true);
         }
-        return w.a;
+        return Unit.INSTANCE;
     }
 
     private boolean canRedirect() {
@@ -187,11 +191,11 @@ public class ListTemplateViewModel extends CabrilloDestinationScreenFactory<List
         }
 
         // The success callback ignores the emitted value; errors go to ErrorReporter.report.
-        disposables.e(
+        disposables.add(
                 repository.loadGroupItems(groupId, documentId, documentName, documentType, getParameterData(), paramFilters, paramValues, acceptedStale, allowCache)
-                        .Z(dv.a.d())
-                        .P(eu.b.e())
-                        .X(ListTemplateViewModel::doNothing, ErrorReporter::report)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(ListTemplateViewModel::doNothing, ErrorReporter::report)
         );
     }
 
@@ -222,20 +226,20 @@ public class ListTemplateViewModel extends CabrilloDestinationScreenFactory<List
         for (GroupEntry<ListTemplateItem> entry : groupList) {
             String groupId = entry.group.getId();
 
-            disposables.e(
+            disposables.add(
                     templateService.refreshDocument(groupId, documentId, documentName, documentType, getParameterData(), paramFilters, paramValues, selectedIndex, originId)
-                            .D(dv.a.d())
-                            .w(eu.b.e())
-                            .A(this::applyResult, this::logError)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(this::applyResult, this::logError)
             );
         }
     }
 
     private void loadDocument() {
-        disposables.e(
+        disposables.add(
                 templateService.refreshStale(this::refreshData)
-                        .O(eu.b.e()).C(eu.b.e())
-                        .M(this::applyResult, this::logError)
+                        .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::applyResult, this::logError)
         );
     }
 
@@ -263,7 +267,7 @@ public class ListTemplateViewModel extends CabrilloDestinationScreenFactory<List
     }
 
     @Override
-    protected w onScreenEvent(ScreenEvent event) {
+    protected Unit onScreenEvent(ScreenEvent event) {
         if (repositoryFacade.isOfflineMode()) {
             loadDocument();
 
@@ -273,7 +277,7 @@ public class ListTemplateViewModel extends CabrilloDestinationScreenFactory<List
             reloadGroups(title);
         }
 
-        return w.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -638,7 +642,7 @@ public class ListTemplateViewModel extends CabrilloDestinationScreenFactory<List
     }
 
     public void onItemSelected(ListTemplateItem item) {
-        p20.a.b("ClientRefresh: ListItemSelected at index - %s", itemList.indexOf(item));
+        Timber.d("ClientRefresh: ListItemSelected at index - %s", itemList.indexOf(item));
         // indexOf gives -1 for an item not in itemList, and that -1 is then sent as selectedIndex
         // in group refreshes.
         selectedIndex = itemList.indexOf(item);

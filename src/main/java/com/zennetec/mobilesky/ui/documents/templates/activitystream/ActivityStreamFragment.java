@@ -1,5 +1,6 @@
 package com.zennetec.mobilesky.ui.documents.templates.activitystream;
 
+import javax.inject.Provider;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.accessibility4.NetworkStateMonitor;
 import activitystream.ActivityStreamAdapter;
-import adapter.ActivityStreamItems;
 import activitystream.DiscussionListener;
 import app.databinding.BaseActivityStreamItemBinding;
 import app.document2.BaseDocumentFragment;
@@ -37,7 +37,7 @@ import app.servicenow.ReleaseCodename;
 import app.servicenow.ServiceNowManager;
 import theme.ThemeColors;
 
-import com.google.gson.f;
+import com.google.gson.Gson;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.input.AddWorkNotesActivity;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.FragmentStateStack;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactory;
@@ -90,9 +90,9 @@ public class ActivityStreamFragment extends BaseDocumentFragment implements Disc
      */
     ServiceNowManager dataSource;
     ActivityStreamAdapter adapter;
-    gv.a<AnalyticsEventTracker> analyticsProvider;
+    Provider<AnalyticsEventTracker> analyticsProvider;
     NetworkStateMonitor networkState;
-    f gson;
+    Gson gson;
     ReleaseCodename galleryPolicy;
     LiveData<ThemeColors> themeData;
     OfflineModeController connectivity;

@@ -9,7 +9,7 @@ import app.servicenow.ReleaseCodename;
 import app.servicenow.ServiceNowManager;
 import theme.ThemeColors;
 
-import com.google.gson.f;
+import com.google.gson.Gson;
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 
 /**
@@ -37,7 +37,7 @@ public final class ActivityStreamFragmentMembersInjector implements rt.b<Activit
     instance.networkState = networkState;
   }
 
-  public static void injectGson(ActivityStreamFragment instance, f gson) {
+  public static void injectGson(ActivityStreamFragment instance, Gson gson) {
     instance.gson = gson;
   }
 

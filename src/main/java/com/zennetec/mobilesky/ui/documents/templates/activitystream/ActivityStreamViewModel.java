@@ -1,5 +1,8 @@
 package com.zennetec.mobilesky.ui.documents.templates.activitystream;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import timber.log.Timber;
 import android.annotation.SuppressLint;
 import android.app.Application;
 import android.text.TextUtils;
@@ -8,7 +11,7 @@ import androidx.core.util.Pair;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import bus.MessageBus;
+import refresh.ClientRefreshManager;
 import attachment.CapabilityChecker;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
@@ -78,7 +81,7 @@ public class ActivityStreamViewModel extends DocumentViewModel {
       Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider,
       ChartReportRepository chartReportRepository,
       Provider<EmptyStateCache> emptyStateCacheProvider,
-      MessageBus bus,
+      ClientRefreshManager bus,
       EventHandler eventHandler,
       CapabilityChecker capabilityChecker,
       EventActionFactory eventActionFactory) {
@@ -159,7 +162,7 @@ public class ActivityStreamViewModel extends DocumentViewModel {
         setTemplate(activityStreamTemplateModel);
       }
     } else {
-      p20.a.b("Not updating templateModel because it's null");
+      Timber.d("Not updating templateModel because it's null");
     }
   }
 
@@ -325,9 +328,9 @@ public class ActivityStreamViewModel extends DocumentViewModel {
       }
       // On failure no template is applied, so the current one stays in place.
       documentController.loadTemplate(documentId, documentTable, documentQuery, documentOptions)
-          .O(dv.a.d())
-          .C(eu.b.e())
-          .M(model -> ActivityStreamViewModel.this.applyTemplate(model), p20.a::f);
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(model -> ActivityStreamViewModel.this.applyTemplate(model), Timber::e);
     }
   }
 }

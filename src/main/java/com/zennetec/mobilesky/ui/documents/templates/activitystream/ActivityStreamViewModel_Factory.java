@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.attachment.AttachmentUploadViewModel_MembersInjector;
 import app.attachment.AttachmentUploader;
-import bus.MessageBus;
+import refresh.ClientRefreshManager;
 import attachment.CapabilityChecker;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
@@ -52,7 +52,7 @@ public final class ActivityStreamViewModel_Factory implements Factory<ActivitySt
 
   private final Provider<EmptyStateCache> emptyStateCacheProvider;
 
-  private final Provider<MessageBus> eventBusProvider;
+  private final Provider<ClientRefreshManager> eventBusProvider;
 
   private final Provider<EventHandler> eventHandlerProvider;
 
@@ -91,7 +91,7 @@ public final class ActivityStreamViewModel_Factory implements Factory<ActivitySt
       Provider<ServerPropertiesPreferences> serverPropertiesProvider,
       Provider<ChartReportRepository> chartReportRepositoryProvider,
       Provider<EmptyStateCache> emptyStateCacheProvider,
-      Provider<MessageBus> eventBusProvider,
+      Provider<ClientRefreshManager> eventBusProvider,
       Provider<EventHandler> eventHandlerProvider,
       Provider<CapabilityChecker> capabilityCheckerProvider,
       Provider<EventActionFactory> eventActionFactoryProvider,
@@ -188,7 +188,7 @@ public final class ActivityStreamViewModel_Factory implements Factory<ActivitySt
       Provider<ServerPropertiesPreferences> serverPropertiesProvider,
       Provider<ChartReportRepository> chartReportRepositoryProvider,
       Provider<EmptyStateCache> emptyStateCacheProvider,
-      Provider<MessageBus> eventBusProvider,
+      Provider<ClientRefreshManager> eventBusProvider,
       Provider<EventHandler> eventHandlerProvider,
       Provider<CapabilityChecker> capabilityCheckerProvider,
       Provider<EventActionFactory> eventActionFactoryProvider,
@@ -213,7 +213,7 @@ public final class ActivityStreamViewModel_Factory implements Factory<ActivitySt
       Provider<AnalyticsEventTracker> analyticsEventTrackerProvider,
       Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider,
       ChartReportRepository chartReportRepository,
-      Provider<EmptyStateCache> emptyStateCacheProvider, MessageBus bus, EventHandler eventHandler,
+      Provider<EmptyStateCache> emptyStateCacheProvider, ClientRefreshManager bus, EventHandler eventHandler,
       CapabilityChecker capabilityChecker, EventActionFactory eventActionFactory) {
     return new ActivityStreamViewModel(app, repository, serviceNowManager, offlineModeController, linkManager, analyticsEventTrackerProvider, serverPropertiesPreferencesProvider, chartReportRepository, emptyStateCacheProvider, bus, eventHandler, capabilityChecker, eventActionFactory);
   }

@@ -1,5 +1,9 @@
 package com.zennetec.mobilesky.ui.documents.templates.activitystream;
 
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -40,7 +44,6 @@ import app.databinding.DownloadFileViewBinding;
 
 import ui.lifecycle.ErrorReporter;
 
-import fu.v;
 
 import com.zennetec.mobilesky.utils.ContextUtils;
 
@@ -147,7 +150,7 @@ public class DownloadFileView extends ConstraintLayout {
         try {
             urlString = URLDecoder.decode(urlString, StandardCharsets.UTF_8.name());
         } catch (UnsupportedEncodingException e) {
-            p20.a.f(e);
+            Timber.e(e);
         }
 
         viewState.fileType.set(MimeCategory.fromMimeType(contentType).toString());
@@ -159,12 +162,12 @@ public class DownloadFileView extends ConstraintLayout {
 
         // A file that is not cached starts downloading at once, without opening it. A cached file
         // only gets the encryption check, which may notify the listener.
-        checkDownloadedAsync(sizeInBytes).M((isDownloaded) -> {
+        checkDownloadedAsync(sizeInBytes).subscribe((isDownloaded) -> {
             downloaded = isDownloaded;
             if (!downloaded) {
                 startDownload(false);
             } else {
-                getIsEncryptedSingle().M((encrypted) -> onEncryptedResult(encrypted), ErrorReporter::report);
+                getIsEncryptedSingle().subscribe((encrypted) -> onEncryptedResult(encrypted), ErrorReporter::report);
             }
             // while offline, show a static label instead of the size for files that are not downloaded
             if (connectivity.isOffline() && !downloaded) {
@@ -221,10 +224,10 @@ public class DownloadFileView extends ConstraintLayout {
         }
     }
 
-    private v<Boolean> checkDownloadedAsync(long contentLength) {
-        return v.y(() -> isDownloadedWithSize(contentLength))
-                .O(dv.a.d())
-                .C(eu.b.e());
+    private Single<Boolean> checkDownloadedAsync(long contentLength) {
+        return Single.fromCallable(() -> isDownloadedWithSize(contentLength))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -237,10 +240,10 @@ public class DownloadFileView extends ConstraintLayout {
     }
 
     @SuppressLint("CheckResult")
-    private v<Boolean> getIsEncryptedSingle() {
-        return v.y(() -> isEncrypted())
-                .O(dv.a.d())
-                .C(eu.b.e());
+    private Single<Boolean> getIsEncryptedSingle() {
+        return Single.fromCallable(() -> isEncrypted())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private Boolean isEncrypted() throws Exception {
@@ -249,8 +252,8 @@ public class DownloadFileView extends ConstraintLayout {
 
     @SuppressLint("CheckResult")
     private void checkEncryptedAndOpen() {
-        v<Boolean> isEncryptedSingle = getIsEncryptedSingle();
-        isEncryptedSingle.M((encrypted) -> openFile(encrypted), ErrorReporter::report);
+        Single<Boolean> isEncryptedSingle = getIsEncryptedSingle();
+        isEncryptedSingle.subscribe((encrypted) -> openFile(encrypted), ErrorReporter::report);
     }
 
     private void openFile(Boolean isEncryptedResult) {
@@ -269,7 +272,7 @@ public class DownloadFileView extends ConstraintLayout {
             // A missing file ends the open silently, with only a log entry.
             file = fileCache.getFile(filePaths);
         } catch (FileNotFoundException e) {
-            p20.a.f(e);
+            Timber.e(e);
             return;
         }
         // FileProvider throws if this authority has no matching provider declared in the manifest.
@@ -311,7 +314,7 @@ public class DownloadFileView extends ConstraintLayout {
         // Offline, only a click-started download reports an error. The automatic download from
         // bind just stops.
         if (connectivity.isOffline()) {
-            p20.a.b("Offline - no downloading the file");
+            Timber.d("Offline - no downloading the file");
             if (openAfterDownload && isAttachedToWindow()) {
                 Activity activity = ContextUtils.findActivity(getContext());
                 CustomSnackbar.makeWithResId(ResourceIds.sdui_offline_failed_to_download,
@@ -323,7 +326,7 @@ public class DownloadFileView extends ConstraintLayout {
         RestClient restClient = restClientProvider.getSyncComponent();
         // Without a client, nothing is started and the view state is left unchanged.
         if (restClient == null) {
-            p20.a.b("Rest client is lost");
+            Timber.d("Rest client is lost");
             return;
         }
         RestClient.RestRequestHandle handle = restClient.download(false, urlModel,
@@ -336,7 +339,7 @@ public class DownloadFileView extends ConstraintLayout {
                             viewState.progress.set(currentProgressPercent);
                             binding.executePendingBindings();
                         }
-                        p20.a.b("Progress: %d percent", currentProgressPercent);
+                        Timber.d("Progress: %d percent", currentProgressPercent);
                     }
 
                     @Override
@@ -348,8 +351,8 @@ public class DownloadFileView extends ConstraintLayout {
                                     Severity.ERROR, binding.getThemeColors())
                                     .showOnView(activity.findViewById(ViewIds.snackbar_container));
                         }
-                        p20.a.b("Download error");
-                        p20.a.f(error);
+                        Timber.d("Download error");
+                        Timber.e(error);
                     }
 
                     @Override
@@ -359,9 +362,9 @@ public class DownloadFileView extends ConstraintLayout {
                         // opens the file instead of downloading it again.
                         downloaded = true;
                         viewState.isDownloading.set(false);
-                        p20.a.b("Download completed");
-                        v<Boolean> isEncryptedSingle = getIsEncryptedSingle();
-                        isEncryptedSingle.M((isEncryptedResult) -> onEncryptedResult(isEncryptedResult), ErrorReporter::report);
+                        Timber.d("Download completed");
+                        Single<Boolean> isEncryptedSingle = getIsEncryptedSingle();
+                        isEncryptedSingle.subscribe((isEncryptedResult) -> onEncryptedResult(isEncryptedResult), ErrorReporter::report);
                         // A click-started download opens the file here. The open runs its own
                         // encryption check.
                         if (isAttachedToWindow() && openAfterDownload) {
@@ -372,7 +375,7 @@ public class DownloadFileView extends ConstraintLayout {
         // This reflects the handle right after the call, so a request that did not start leaves
         // the downloading state off.
         viewState.isDownloading.set(handle.isStarted() || handle.isRunning());
-        p20.a.b("Download started?: %s", handle.isStarted());
+        Timber.d("Download started?: %s", handle.isStarted());
     }
 
     /**

@@ -16,28 +16,25 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.load.resource.bitmap.i_2
-import com.bumptech.glide.load.resource.bitmap.y
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as i_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as y
 import com.google.gson.JsonSyntaxException
 import com.zennetec.sdk.rest.UploadAttachmentResponse
 import logging.CrashLogger
 import app.databinding.FragmentDocumentBinding
 import app.databinding.HeaderItemBinding2
-import images.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import logging.Logger
-import pdf.PdfDocument
+import com.tom_roush.pdfbox.pdmodel.PDDocument as PdfDocument
 import app.util.PdfPageRenderer
-import app.resources2.DrawableIds
-import app.resources2.IdResIds
-import app.resources2.ResourceIds
-import app.resources2.StringResourceIds
+import app.resources2.R
 import theme.ColorRes
 import theme.ThemeColors
 import app.accessibility4.MimeCategory
 import app.accessibility4.UploadItem
 import app.accessibility4.UploadStatus
 import app.accessibility4.Uploadable
-import utils.tintDrawable
+import app.ui.ColorUtils2
 import java.io.IOException
 import java.lang.reflect.InvocationTargetException
 import kotlin.math.log10
@@ -71,12 +68,12 @@ class UploadAdapter(
             when (viewType) {
                 1 -> {
                     binding.textHeaderItem.text =
-                        binding.root.context.getString(ResourceIds.failed_uploads_header)
+                        binding.root.context.getString(R.string.failed_uploads_header)
                 }
 
                 2 -> {
                     binding.textHeaderItem.text =
-                        binding.root.context.getString(ResourceIds.review_uploads_header)
+                        binding.root.context.getString(R.string.review_uploads_header)
                 }
             }
             binding.textHeaderItem.importantForAccessibility = importantMode
@@ -97,7 +94,7 @@ class UploadAdapter(
          * A dimension in pixels, truncated to an Int.
          */
         private val thumbnailMaxSize: Int =
-            context.resources.getDimension(IdResIds.upload_thumbnail_size).toInt()
+            context.resources.getDimension(R.dimen.upload_thumbnail_size).toInt()
 
         /**
          * Only these four categories get document icons, labels, badges and PDF previews.
@@ -122,7 +119,7 @@ class UploadAdapter(
             updateStatus(item)
             // A null or zero size is shown as unknown rather than "0 B".
             binding.subtitleText.text =
-                if ((item.fileSize ?: 0L) == 0L) context.getString(ResourceIds.file_size_unknown)
+                if ((item.fileSize ?: 0L) == 0L) context.getString(R.string.file_size_unknown)
                 else Formatter.formatFileSize(context, item.fileSize ?: 0L)
             // This runs after updateStatus, so it overrides the close-button visibility set there.
             // An upload at 95% hides the button, and so does any item with a non-empty error.
@@ -174,7 +171,7 @@ class UploadAdapter(
                     binding.actionText.setTextColor(
                         themeColors.value?.uploadStatusTextColor ?: context.getColor(ColorRes.upload_status_text)
                     )
-                    binding.actionText.setTextAppearance(StringResourceIds.text_upload_status)
+                    binding.actionText.setTextAppearance(R.style.text_upload_status)
                 }
 
                 UploadStatus.WAITING -> {
@@ -182,11 +179,11 @@ class UploadAdapter(
                     binding.recyclerView.visibility = View.GONE
                     binding.progressBar.visibility = View.INVISIBLE
                     binding.actionText.text =
-                        context.getString(ResourceIds.upload_waiting)
+                        context.getString(R.string.upload_waiting)
                     binding.actionText.setTextColor(
                         themeColors.value?.uploadStatusTextColor ?: context.getColor(ColorRes.upload_status_text)
                     )
-                    binding.actionText.setTextAppearance(StringResourceIds.text_upload_status)
+                    binding.actionText.setTextAppearance(R.style.text_upload_status)
                 }
 
                 UploadStatus.SUCCESS -> {
@@ -198,11 +195,11 @@ class UploadAdapter(
                             themeColors.value?.uploadSuccessColor ?: context.getColor(ColorRes.upload_success)
                         )
                     binding.actionText.text =
-                        context.getString(ResourceIds.upload_success)
+                        context.getString(R.string.upload_success)
                     binding.actionText.setTextColor(
                         themeColors.value?.uploadSuccessColor ?: context.getColor(ColorRes.upload_success)
                     )
-                    binding.actionText.setTextAppearance(StringResourceIds.text_upload_success)
+                    binding.actionText.setTextAppearance(R.style.text_upload_success)
                 }
 
                 UploadStatus.FAILED -> {
@@ -211,7 +208,7 @@ class UploadAdapter(
                             // The match is case-insensitive and replaces the server text with a
                             // localized message. A null error leaves the label empty.
                             if (it.lowercase().contains("invalid file type"))
-                                context.getString(ResourceIds.upload_invalid_file_type)
+                                context.getString(R.string.upload_invalid_file_type)
                             else item.error
                         } ?: ""
                     binding.closeButton.visibility = View.GONE
@@ -247,11 +244,11 @@ class UploadAdapter(
         @SuppressLint("UseCompatLoadingForDrawables")
         private fun categoryIcon(contentType: String): Drawable? {
             return when (MimeCategory.fromMimeType(contentType)) {
-                MimeCategory.PDF -> context.getDrawable(DrawableIds.ic_pdf)
-                MimeCategory.EXCEL -> context.getDrawable(DrawableIds.ic_excel)
-                MimeCategory.POWER_POINT -> context.getDrawable(DrawableIds.ic_power_point)
-                MimeCategory.WORD -> context.getDrawable(DrawableIds.ic_word)
-                else -> context.getDrawable(DrawableIds.ic_file)
+                MimeCategory.PDF -> context.getDrawable(R.drawable.ic_pdf)
+                MimeCategory.EXCEL -> context.getDrawable(R.drawable.ic_excel)
+                MimeCategory.POWER_POINT -> context.getDrawable(R.drawable.ic_power_point)
+                MimeCategory.WORD -> context.getDrawable(R.drawable.ic_word)
+                else -> context.getDrawable(R.drawable.ic_file)
             }
         }
 
@@ -266,12 +263,12 @@ class UploadAdapter(
                 // "video" appearing anywhere in the content type.
                 isSupportedCategory(contentType) -> categoryIcon(contentType)
                 contentType.contains("image") ->
-                    context.getDrawable(DrawableIds.ic_image)
+                    context.getDrawable(R.drawable.ic_image)
 
                 contentType.contains("video") ->
-                    context.getDrawable(DrawableIds.ic_video)
+                    context.getDrawable(R.drawable.ic_video)
 
-                else -> context.getDrawable(DrawableIds.ic_file)
+                else -> context.getDrawable(R.drawable.ic_file)
             }
         }
 
@@ -314,9 +311,9 @@ class UploadAdapter(
         private fun renderPdfPage(item: UploadItem) {
             try {
                 val displayWidth =
-                    context.resources.getDimension(IdResIds.upload_pdf_preview_width).toInt()
+                    context.resources.getDimension(R.dimen.upload_pdf_preview_width).toInt()
                 val displayHeight =
-                    context.resources.getDimension(IdResIds.upload_pdf_preview_height).toInt()
+                    context.resources.getDimension(R.dimen.upload_pdf_preview_height).toInt()
                 // A missing uri or a null stream returns without changing the icon set earlier in
                 // bind.
                 val uri = item.uri ?: return
@@ -369,16 +366,16 @@ class UploadAdapter(
             val category = MimeCategory.fromMimeType(contentType)
             binding.detailText.text =
                 if (isSupportedCategory(contentType)) when (category) {
-                    MimeCategory.PDF -> context.getString(ResourceIds.file_type_pdf)
-                    MimeCategory.EXCEL -> context.getString(ResourceIds.file_type_excel)
-                    MimeCategory.POWER_POINT -> context.getString(ResourceIds.file_type_power_point)
-                    MimeCategory.WORD -> context.getString(ResourceIds.file_type_word)
-                    else -> context.getString(ResourceIds.file_type_file)
-                } else if (contentType.contains("image")) context.getString(ResourceIds.file_type_image)
+                    MimeCategory.PDF -> context.getString(R.string.file_type_pdf)
+                    MimeCategory.EXCEL -> context.getString(R.string.file_type_excel)
+                    MimeCategory.POWER_POINT -> context.getString(R.string.file_type_power_point)
+                    MimeCategory.WORD -> context.getString(R.string.file_type_word)
+                    else -> context.getString(R.string.file_type_file)
+                } else if (contentType.contains("image")) context.getString(R.string.file_type_image)
                 else if (category == MimeCategory.MP4 || contentType.contains("video")) context.getString(
-                    ResourceIds.file_type_video
+                    R.string.file_type_video
                 )
-                else context.getString(ResourceIds.file_type_file)
+                else context.getString(R.string.file_type_file)
 
             setDetailBackground(contentType)
         }
@@ -389,31 +386,31 @@ class UploadAdapter(
             // This starts as the generic file badge and colour. The branches below replace both
             // only for recognised types.
             var (icon, color) = Pair(
-                DrawableIds.bg_file_type_file,
+                R.drawable.bg_file_type_file,
                 themeColors.value?.fileBadgeColor ?: context.getColor(ColorRes.file_badge)
             )
             if (isSupportedCategory(contentType)) {
                 when (category) {
                     MimeCategory.PDF -> {
-                        icon = DrawableIds.bg_file_type_pdf
+                        icon = R.drawable.bg_file_type_pdf
                         color =
                             themeColors.value?.pdfBadgeColor ?: context.getColor(ColorRes.pdf_badge)
                     }
 
                     MimeCategory.EXCEL -> {
-                        icon = DrawableIds.bg_file_type_excel
+                        icon = R.drawable.bg_file_type_excel
                         color =
                             themeColors.value?.excelBadgeColor ?: context.getColor(ColorRes.excel_badge)
                     }
 
                     MimeCategory.POWER_POINT -> {
-                        icon = DrawableIds.bg_file_type_power_point
+                        icon = R.drawable.bg_file_type_power_point
                         color =
                             themeColors.value?.powerPointBadgeColor ?: context.getColor(ColorRes.power_point_badge)
                     }
 
                     MimeCategory.WORD -> {
-                        icon = DrawableIds.bg_file_type_word
+                        icon = R.drawable.bg_file_type_word
                         color =
                             themeColors.value?.wordBadgeColor ?: context.getColor(ColorRes.word_badge)
                     }
@@ -421,23 +418,23 @@ class UploadAdapter(
                     else -> {}
                 }
             } else if (contentType.contains("image")) {
-                icon = DrawableIds.bg_file_type_image
+                icon = R.drawable.bg_file_type_image
                 color =
                     themeColors.value?.imageBadgeColor ?: context.getColor(ColorRes.image_badge)
             } else if (category == MimeCategory.MP4 || contentType.contains("video")) {
-                icon = DrawableIds.bg_file_type_video
+                icon = R.drawable.bg_file_type_video
                 color =
                     themeColors.value?.videoBadgeColor ?: context.getColor(ColorRes.video_badge)
             }
             val background = AppCompatResources.getDrawable(context, icon)
-            background.tintDrawable(color)
+            ColorUtils2.tintDrawable(background!!, color)
             binding.detailText.background = background
         }
 
         private fun showDefaultIcon() {
             binding.iconImage.setImageDrawable(
                 context.getDrawable(
-                    DrawableIds.ic_pdf
+                    R.drawable.ic_pdf
                 )
             )
         }

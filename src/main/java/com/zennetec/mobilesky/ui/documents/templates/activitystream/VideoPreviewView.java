@@ -1,5 +1,8 @@
 package com.zennetec.mobilesky.ui.documents.templates.activitystream;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -34,9 +37,9 @@ import app.ui.common.Severity;
 
 import app.databinding.VideoPreviewViewBinding;
 
-import fu.m;
+import io.reactivex.rxjava3.core.Maybe;
 
-import gu.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import com.zennetec.mobilesky.utils.ContextUtils;
 
@@ -86,7 +89,7 @@ public class VideoPreviewView extends ConstraintLayout implements DownloadProgre
     VideoPreviewViewBinding binding;
     final VideoPreviewViewState viewState = new VideoPreviewViewState();
     private ThemeColors themeColors;
-    private c_2 frameSubscription;
+    private Disposable frameSubscription;
 
     // endregion
 
@@ -177,7 +180,7 @@ public class VideoPreviewView extends ConstraintLayout implements DownloadProgre
         // These early returns happen before the button enters its loading state, so no spinner is
         // left running.
         if (connectivity.isOffline()) {
-            p20.a.b("Offline - no downloading the file");
+            Timber.d("Offline - no downloading the file");
             return;
         }
 
@@ -216,7 +219,7 @@ public class VideoPreviewView extends ConstraintLayout implements DownloadProgre
                         }
                     }, filePaths);
         } else {
-            p20.a.b("Rest client is lost");
+            Timber.d("Rest client is lost");
         }
 
     }
@@ -242,11 +245,11 @@ public class VideoPreviewView extends ConstraintLayout implements DownloadProgre
         // video can be opened without a preview. Any other error marks the file not downloaded, so
         // the next click downloads it again.
         if (isSamsungFrameError(error)){
-            p20.a.e("Error loading the frame on Samsung device.");
+            Timber.e("Error loading the frame on Samsung device.");
             viewState.isDownloaded.set(true);
             binding.downloadButton.setIsLoading(false);
         } else {
-            p20.a.g(error, "Error loading video frame");
+            Timber.e(error, "Error loading video frame");
             viewState.isDownloaded.set(false);
             binding.downloadButton.setIsLoading(false);
             CustomSnackbar.makeWithResId(ResourceIds.sdui_failed_error_load_video,
@@ -340,10 +343,10 @@ public class VideoPreviewView extends ConstraintLayout implements DownloadProgre
         if (frameSubscription != null && !frameSubscription.isDisposed()) {
             frameSubscription.dispose();
         }
-        frameSubscription = m.s(() -> extractFrame())
-                .D(dv.a.d())
-                .w(eu.b.e())
-                .A(this::showFrame, this::onFrameError);
+        frameSubscription = Maybe.fromCallable(() -> extractFrame())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showFrame, this::onFrameError);
     }
     // endregion
 

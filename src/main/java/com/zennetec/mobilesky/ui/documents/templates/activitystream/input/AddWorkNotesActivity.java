@@ -1,5 +1,7 @@
 package com.zennetec.mobilesky.ui.documents.templates.activitystream.input;
 
+import timber.log.Timber;
+import javax.inject.Provider;
 import app.emptystate.PinAwareActivity;
 
 import android.app.Activity;
@@ -84,7 +86,7 @@ public class AddWorkNotesActivity extends PinAwareActivity
   LiveData<Boolean> showSwitchState;
   ViewModelFactory2 dataStore;
   MentionAdapter mentionsAdapter;
-  gv.a<AnalyticsEventTracker> analyticsProvider;
+  Provider<AnalyticsEventTracker> analyticsProvider;
   MessageBannerBinder binding;
   SecurityPolicy securityPolicy;
   ActionHandler actionHandler;
@@ -268,7 +270,7 @@ public class AddWorkNotesActivity extends PinAwareActivity
       intent.putExtra("at_mention_url", Parcels.wrap(mentionUrl));
       startingFragment.startActivityForResult(intent, requestCode);
     } else {
-      p20.a.b("Context is null when attempting to start AddWorkNotesActivity");
+      Timber.d("Context is null when attempting to start AddWorkNotesActivity");
     }
   }
 

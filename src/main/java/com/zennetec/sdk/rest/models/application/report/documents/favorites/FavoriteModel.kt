@@ -14,13 +14,16 @@ data class FavoriteModel(
     @c_2("DocumentId")
     val documentId: String? = null,
     @c_2("Title")
-    val title: String? = null,
+    var title: String? = null,
     @c_2("Context")
     val favoriteContext: JsonElement? = null,
     @c_2("Icon")
     val icon: IconModel? = null,
     @c_2("AvailableOffline")
     val isAvailableOffline: Boolean = false,
+    /** When the user last opened the favorite, in ms; kept with the cached favorites. */
+    @c_2("LastUsedDate")
+    var lastUsedDate: Long? = null,
 ) : Identifiable {
     /** Favorites are kept and matched by their favorite id. */
     override val id: String

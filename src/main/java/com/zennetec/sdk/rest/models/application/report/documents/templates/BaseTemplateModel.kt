@@ -1,5 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates
 
+import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName as c_2
 
 /**
@@ -12,6 +13,10 @@ open class BaseTemplateModel : TemplateModel {
 
     @c_2("Title")
     var title: String? = null
+
+    /** The parameter documents (forms) that the template's actions open, as the instance sent them. */
+    @c_2("ParameterDocuments")
+    var parameterDocuments: JsonElement? = null
 
     open fun isEmpty(): Boolean = false
 

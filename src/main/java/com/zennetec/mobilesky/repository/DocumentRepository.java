@@ -1,0 +1,355 @@
+package com.zennetec.mobilesky.repository;
+
+import android.content.res.Resources;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import app.document.model.EmptyStateCache;
+import app.document.model.FavoritesManager;
+import app.document.model.OfflineCapabilityChecker;
+import app.document.model.ParameterDocumentViewModel;
+import app.injection3.PerformanceTrackerFacade;
+import app.misalio.DocumentRulesProcessor;
+import app.offline2.DocumentFetcher;
+import app.offline2.OfflineDocumentRepository;
+import app.offline2.OfflineRefreshedItemProvider;
+import app.offline2.OfflineRepository;
+import app.offline2.OutboxScheduler;
+import app.resources2.OfflineModeController;
+import app.servicenow.ServiceNowManager;
+import app.visualization.OfflineSnackbarBuilder;
+import app.document.model.DocumentSnapshot;
+import app.document.sections.SectionItemStore;
+import app.metadata.MetadataRepository;
+import com.google.gson.JsonElement;
+import com.zennetec.mobilesky.utils.DocumentKey;
+import com.zennetec.mobilesky.utils.DocumentKeyFactory;
+import com.zennetec.sdk.analytics.AppScopeResolver;
+import com.zennetec.sdk.rest.models.actions.ActionMetadataModel;
+import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata;
+import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.BaseTemplateModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.RefreshedItem;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData;
+import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
+import com.zennetec.sdk.rest.models.general.UrlModel;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import config.ConfigurationProvider;
+import javax.inject.Provider;
+
+/**
+ * The documents (screens) of the instance: their metadata, fetched and cached content, groups,
+ * refreshed items and the requests a screen submits.
+ */
+public class DocumentRepository {
+
+    private final ServiceNowManager serviceNow;
+
+    private final OfflineModeController offlineModeController;
+
+    private final Provider<OfflineRepository> offlineRepository;
+
+    private final Provider<ContentRepository> contentRepository;
+
+    private final Provider<OutboxScheduler> outboxScheduler;
+
+    private final Provider<EmptyStateCache> emptyStateCache;
+
+    private final PerformanceTrackerFacade performanceTracker;
+
+    private final FavoritesManager favoritesManager;
+
+    private final Resources resources;
+
+    private final Provider<DocumentRulesProcessor> documentRulesProcessor;
+
+    private final DocumentKeyFactory documentKeyFactory;
+
+    private final ParameterDocumentViewModel parameterDocumentViewModel;
+
+    private final ConfigurationProvider configurationProvider;
+
+    private final Provider<OfflineSnackbarBuilder> offlineSnackbarBuilder;
+
+    private final Provider<OfflineDocumentRepository> offlineDocumentRepository;
+
+    private final Provider<OfflineRefreshedItemProvider> offlineRefreshedItemProvider;
+
+    private final Provider<DocumentFetcher> documentFetcher;
+
+    private final OfflineCapabilityChecker offlineCapabilityChecker;
+
+    /** Set by {@link DocumentRepositoryMembersInjector} after construction. */
+    Provider<AppScopeResolver> appScopeResolver;
+
+    /** The documents fetched in this session, by the id, params, parameter data and context they were asked with. */
+    private final Map<DocumentKey, FullDocumentNetworkModel> documentCache = new HashMap<>();
+
+    /** Per document id: the last snapshot (document, refreshed item or message) the screens observe. */
+    private final Map<String, MutableLiveData<DocumentSnapshot>> snapshots = new HashMap<>();
+
+    /** Per document id: the last refreshed item of a form screen. */
+    private final Map<String, MutableLiveData<RefreshedItem>> refreshedItems = new HashMap<>();
+
+    private final MutableLiveData<Boolean> refreshEvents = new MutableLiveData<>();
+
+    private final MutableLiveData<Boolean> formUpdates = new MutableLiveData<>();
+
+    private final MutableLiveData<Boolean> filtersActive = new MutableLiveData<>(Boolean.FALSE);
+
+    private final Set<String> visitedLinks = new HashSet<>();
+
+    /** The items of the item sections (home screens) by their document cache key. */
+    private final Map<String, MutableLiveData<SectionItemStore>> sectionCaches = new HashMap<>();
+
+    private boolean unsavedChanges;
+
+    public DocumentRepository(ServiceNowManager serviceNow, OfflineModeController offlineModeController,
+            Provider<OfflineRepository> offlineRepository, Provider<ContentRepository> contentRepository,
+            Provider<OutboxScheduler> outboxScheduler, Provider<EmptyStateCache> emptyStateCache,
+            PerformanceTrackerFacade performanceTracker, FavoritesManager favoritesManager, Resources resources,
+            Provider<DocumentRulesProcessor> documentRulesProcessor, DocumentKeyFactory documentKeyFactory,
+            ParameterDocumentViewModel parameterDocumentViewModel, ConfigurationProvider configurationProvider,
+            Provider<OfflineSnackbarBuilder> offlineSnackbarBuilder,
+            Provider<OfflineDocumentRepository> offlineDocumentRepository,
+            Provider<OfflineRefreshedItemProvider> offlineRefreshedItemProvider,
+            Provider<DocumentFetcher> documentFetcher, OfflineCapabilityChecker offlineCapabilityChecker) {
+        this.serviceNow = serviceNow;
+        this.offlineModeController = offlineModeController;
+        this.offlineRepository = offlineRepository;
+        this.contentRepository = contentRepository;
+        this.outboxScheduler = outboxScheduler;
+        this.emptyStateCache = emptyStateCache;
+        this.performanceTracker = performanceTracker;
+        this.favoritesManager = favoritesManager;
+        this.resources = resources;
+        this.documentRulesProcessor = documentRulesProcessor;
+        this.documentKeyFactory = documentKeyFactory;
+        this.parameterDocumentViewModel = parameterDocumentViewModel;
+        this.configurationProvider = configurationProvider;
+        this.offlineSnackbarBuilder = offlineSnackbarBuilder;
+        this.offlineDocumentRepository = offlineDocumentRepository;
+        this.offlineRefreshedItemProvider = offlineRefreshedItemProvider;
+        this.documentFetcher = documentFetcher;
+        this.offlineCapabilityChecker = offlineCapabilityChecker;
+    }
+
+    private MetadataRepository metadata() {
+        return serviceNow.getTokenStore();
+    }
+
+    /** The metadata of a document (screen) of the instance; null when the instance sent none for that id. */
+    public DocumentMetadata getDocumentMetadata(String documentId) {
+        if (documentId == null) {
+            return null;
+        }
+        JsonElement element = metadata().getElement("Templates", documentId);
+        return element == null ? null : serviceNow.getGson().fromJson(element, DocumentMetadata.class);
+    }
+
+    public DocumentMetadata findDocumentMetadata(String documentId) {
+        return getDocumentMetadata(documentId);
+    }
+
+    public DocumentMetadata findMetadata(String documentId) {
+        return getDocumentMetadata(documentId);
+    }
+
+    /** The metadata of an action (write-back, redirection ...) of the instance. */
+    public ActionMetadataModel getActionMetadata(String actionId) {
+        if (actionId == null) {
+            return null;
+        }
+        JsonElement element = metadata().getElement("Actions", actionId);
+        return element == null ? null : serviceNow.getGson().fromJson(element, ActionMetadataModel.class);
+    }
+
+    public ActionMetadataModel getCachedMetadata(String actionId) {
+        return getActionMetadata(actionId);
+    }
+
+    /** Keeps the document fetched with these params, parameter data and context; notifies its observers when asked to. */
+    public void cacheDocument(FullDocumentNetworkModel document, List<? extends ParamValue<?>> params,
+            ParameterData parameterData, String requestContext, boolean notify) {
+        if (document == null || document.getId() == null) {
+            return;
+        }
+        @SuppressWarnings("unchecked")
+        DocumentKey key = documentKeyFactory.createKey(document.getId(), (List<ParamValue<?>>) params, parameterData, requestContext);
+        synchronized (documentCache) {
+            documentCache.put(key, document);
+        }
+        if (notify) {
+            snapshotLiveData(document.getId()).postValue(new DocumentSnapshot(null, null, document));
+        }
+    }
+
+    public FullDocumentNetworkModel getCachedDocument(DocumentKey key) {
+        synchronized (documentCache) {
+            return documentCache.get(key);
+        }
+    }
+
+    public boolean isDocumentCached(String documentId) {
+        return findCached(documentId) != null;
+    }
+
+    /** The class of the template of a cached document; null when the document is not cached. */
+    public Class<?> getDocumentModelClass(String documentId) {
+        FullDocumentNetworkModel document = findCached(documentId);
+        BaseTemplateModel template = document == null || document.getContent() == null ? null : document.getContent().getTemplate();
+        return template == null ? null : template.getClass();
+    }
+
+    private FullDocumentNetworkModel findCached(String documentId) {
+        synchronized (documentCache) {
+            for (Map.Entry<DocumentKey, FullDocumentNetworkModel> entry : documentCache.entrySet()) {
+                if (entry.getKey().getDocumentId().equals(documentId)) {
+                    return entry.getValue();
+                }
+            }
+        }
+        return null;
+    }
+
+    private MutableLiveData<DocumentSnapshot> snapshotLiveData(String documentId) {
+        synchronized (snapshots) {
+            MutableLiveData<DocumentSnapshot> liveData = snapshots.get(documentId);
+            if (liveData == null) {
+                liveData = new MutableLiveData<>();
+                snapshots.put(documentId, liveData);
+            }
+            return liveData;
+        }
+    }
+
+    private MutableLiveData<RefreshedItem> refreshedItemLiveData(String documentId) {
+        synchronized (refreshedItems) {
+            MutableLiveData<RefreshedItem> liveData = refreshedItems.get(documentId);
+            if (liveData == null) {
+                liveData = new MutableLiveData<>();
+                refreshedItems.put(documentId, liveData);
+            }
+            return liveData;
+        }
+    }
+
+    public LiveData<DocumentSnapshot> getDocumentSnapshot(String documentId) {
+        return snapshotLiveData(documentId);
+    }
+
+    public LiveData<DocumentSnapshot> getDocumentState(String documentId) {
+        return snapshotLiveData(documentId);
+    }
+
+    public void removeSnapshotObserver(String documentId, Observer<DocumentSnapshot> observer) {
+        snapshotLiveData(documentId).removeObserver(observer);
+    }
+
+    public LiveData<RefreshedItem> getRefreshedItem(String documentId) {
+        return refreshedItemLiveData(documentId);
+    }
+
+    public LiveData<RefreshedItem> observeRefreshedItem(String documentId) {
+        return refreshedItemLiveData(documentId);
+    }
+
+    public void removeRefreshedItemObserver(String documentId, Observer<? super RefreshedItem> observer) {
+        refreshedItemLiveData(documentId).removeObserver(observer);
+    }
+
+    /** Signals the screens to refresh (true) after a write-back changed the instance's data. */
+    public LiveData<Boolean> getRefreshEvents() {
+        return refreshEvents;
+    }
+
+    /** Signals a form screen that its form was updated; cleared once handled. */
+    public LiveData<Boolean> getFormUpdates() {
+        return formUpdates;
+    }
+
+    public void clearFormUpdate() {
+        formUpdates.postValue(null);
+    }
+
+    public void setUnsavedChanges(boolean unsavedChanges) {
+        this.unsavedChanges = unsavedChanges;
+    }
+
+    public boolean hasUnsavedChanges() {
+        return unsavedChanges;
+    }
+
+    public void setFiltersActive(Boolean active) {
+        filtersActive.postValue(active);
+    }
+
+    /** True while the app is offline. */
+    public LiveData<Boolean> getConnectivityState() {
+        return offlineModeController.getOfflineState();
+    }
+
+    public void markLinkVisited(String url) {
+        if (url != null) {
+            visitedLinks.add(url);
+        }
+    }
+
+    public void markLinkVisited(UrlModel url) {
+        if (url != null) {
+            markLinkVisited(url.getFullUrl());
+        }
+    }
+
+    /** Drops the documents fetched in this session. */
+    public void clearCache() {
+        synchronized (documentCache) {
+            documentCache.clear();
+        }
+    }
+
+    /**
+     * The section items kept under an item-sections screen's cache key; with create false, null
+     * when nothing was kept under it yet.
+     */
+    public LiveData<SectionItemStore> getDocumentCache(String documentCacheKey, boolean create) {
+        synchronized (sectionCaches) {
+            MutableLiveData<SectionItemStore> liveData = sectionCaches.get(documentCacheKey);
+            if (liveData == null && create) {
+                liveData = new MutableLiveData<>();
+                sectionCaches.put(documentCacheKey, liveData);
+            }
+            return liveData;
+        }
+    }
+
+    public LiveData<SectionItemStore> observeDocumentCache(String documentCacheKey) {
+        return getDocumentCache(documentCacheKey, true);
+    }
+
+    /** True when the items of one of the sections are not kept under the screen's cache key yet. */
+    public boolean isRefreshNeeded(String documentContext, List<String> sectionIds, String documentCacheKey) {
+        LiveData<SectionItemStore> liveData = getDocumentCache(documentCacheKey, false);
+        SectionItemStore store = liveData == null ? null : liveData.getValue();
+        if (store == null) {
+            return true;
+        }
+        for (String sectionId : sectionIds) {
+            boolean kept = false;
+            for (androidx.core.util.Pair<String, String> key : store.getSectionItems().keySet()) {
+                if (key.first != null && key.first.equals(sectionId)) {
+                    kept = true;
+                    break;
+                }
+            }
+            if (!kept) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,8 @@
+package config;
+
+/**
+ * The app's configuration, which DocumentRepository is built with; no caller uses a member of it
+ * yet.
+ */
+public class ConfigurationProvider {
+}

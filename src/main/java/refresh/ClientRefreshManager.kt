@@ -1,0 +1,32 @@
+package refresh
+
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import screenevents.ScreenEvent
+import screenevents.ScreenEventProvider
+
+/**
+ * Refreshes of the screens the client shows: a screen asks for its own refresh by its document id
+ * and observes the refresh events addressed to the screens. While a refresh is being handed out,
+ * [isRefreshing] is true.
+ */
+class ClientRefreshManager(private val screenEventProvider: ScreenEventProvider) {
+
+    @Volatile
+    private var refreshing = false
+
+    fun isRefreshing(): Boolean = refreshing
+
+    /** The refresh events addressed to the screens; each screen keeps those of its own document. */
+    fun observeDocumentEvents(): Observable<ScreenEvent> = screenEventProvider.observe().toObservable()
+
+    /** Asks the screen that shows [documentId] to reload. */
+    fun refresh(documentId: String): Completable = Completable.fromAction {
+        refreshing = true
+        try {
+            screenEventProvider.emit(ScreenEvent.Refresh(documentId))
+        } finally {
+            refreshing = false
+        }
+    }
+}
