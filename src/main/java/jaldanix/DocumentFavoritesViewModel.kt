@@ -206,7 +206,7 @@ abstract class DocumentFavoritesViewModel(
     private fun buildFavoriteContext(): FavoriteContext {
         val params = documentRequestUtils.convertToServerParams(getFilterParams())
         // An empty params list becomes a null form, not an empty one.
-        val formData: SubmittedForm? = uiParams?.takeIf { it.isNotEmpty() }?.let { SubmittedForm(null).apply { params = it } }
+        val formData: SubmittedForm? = uiParams?.takeIf { it.isNotEmpty() }?.let { uiParams -> SubmittedForm(null).also { form -> form.params = uiParams } }
         return FavoriteContext(
                 params.first(),
                 formData,

@@ -52,10 +52,10 @@ public abstract class FragmentDocumentBinding extends ViewDataBinding {
      * Subclass setters assign these fields and then raise a property change for them.
      */
     @Bindable
-    protected UploadItem viewModel;
+    protected UploadItem mViewModel;
 
     @Bindable
-    protected LiveData<ThemeColors> result;
+    protected LiveData<ThemeColors> mResult;
 
     /**
      * localFieldCount is the number of observable fields a subclass watches. It sizes
@@ -90,7 +90,15 @@ public abstract class FragmentDocumentBinding extends ViewDataBinding {
 
     public abstract void setViewModel(UploadItem ViewModel);
 
+    public UploadItem getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setResult(LiveData<ThemeColors> Result);
+
+    public LiveData<ThemeColors> getResult() {
+        return mResult;
+    }
 
     /**
      * Uses the default DataBindingComponent set through DataBindingUtil.

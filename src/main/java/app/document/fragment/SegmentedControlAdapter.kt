@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.accessibility4.AccessibilityUtils
 import app.injection3.PerformanceTrackerFacade
 import app.resources2.R
-import app.resources2.ResourceIdsPrimary
 import app.settings.props.LegacyModeSettings
 import app.sgv.button.EmptyStateView
 import app.sgv.button.SGVRootView
@@ -19,7 +18,7 @@ import app.sgv.button.SgvViewFactory
 import app.trace.PerformanceTrace2
 import app.trace.TraceMetadataFactory
 import app.di.factories.ThemeColorKey
-import app.ui.diff.DiffCallback
+import diff.IdentifiableDiffCallback as DiffCallback
 import com.zennetec.sdk.analytics.AnalyticsEventTracker
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVItem
 import com.zennetec.sdk.rest.models.sgv.ItemView
@@ -100,7 +99,7 @@ class SegmentedControlAdapter(
 		val itemView = itemViews[viewType]
 		val root = LayoutInflater
 			.from(parent.context)
-			.inflate(ResourceIdsPrimary.segment_container_item_holder, parent, false)
+			.inflate(R.layout.segment_container_item_holder, parent, false)
 			as FrameLayout
 
 		val view = SgvViewFactory.createRoot(

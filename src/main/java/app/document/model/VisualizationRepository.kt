@@ -8,7 +8,7 @@ import app.chart2.UiChartHeaderModel
 import app.injection3.PerformanceTrackerFacade
 import app.resources2.ResourceIds
 import app.servicenow.ServiceNowManager
-import app.servicenow.StatusCodeIds
+import app.servicenow.R
 import theme.ThemeColors
 import app.trace.PerformanceTrace2
 import app.trace.TraceMetadataFactory
@@ -65,8 +65,8 @@ internal class VisualizationRepository(
     /**
      * Status codes are read once from resources at construction.
      */
-    private val okStatusCode = resources.getInteger(StatusCodeIds.ok)
-    private val partialStatusCode = resources.getInteger(StatusCodeIds.partial)
+    private val okStatusCode = resources.getInteger(R.integer.HTTP_SUCCESS)
+    private val partialStatusCode = resources.getInteger(R.integer.HTTP_PARTIAL)
 
     /**
      * The same instance is returned for an id until removeVisualizationState drops it.

@@ -30,9 +30,11 @@ import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadat
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.BaseTemplateModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.RefreshedItem;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData;
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
 import com.zennetec.sdk.rest.models.general.UrlModel;
+import io.reactivex.rxjava3.core.Single;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -351,5 +353,23 @@ public class DocumentRepository {
             }
         }
         return false;
+    }
+
+    /** The document as the offline data keeps it under its offline key (offline mode). */
+    public Single<FullDocumentNetworkModel> getOfflineDocument(String documentId, String offlineDataSourceDocumentCacheKey) {
+        return offlineDocumentRepository.get()
+                .fetchDocument(documentId, null, null, null, offlineDataSourceDocumentCacheKey)
+                .toSingle();
+    }
+
+    /** Hands the template of the document cached under these params and context to the observer, if one is cached. */
+    @SuppressWarnings("unchecked")
+    public void observeCachedTemplate(String documentId, List<? extends ParamValue<?>> params, ParameterData parameterData,
+            String documentContext, Observer<TemplateModel> observer) {
+        FullDocumentNetworkModel document = getCachedDocument(
+                documentKeyFactory.createKey(documentId, (List<ParamValue<?>>) params, parameterData, documentContext));
+        if (document != null && document.getContent() != null && document.getContent().getTemplate() != null) {
+            observer.onChanged(document.getContent().getTemplate());
+        }
     }
 }
