@@ -674,7 +674,7 @@ public abstract class DocumentBaseFragment<T extends DocumentTemplateViewModel>
 
     viewModel.getTemplateLiveData().observe(getViewLifecycleOwner(), this::invalidateMenu);
     // Values from the document id subject go to setTitle2, which ignores null.
-    RxDisposeHelper.bindToFragment(this, viewModel.getDocumentIdSubject()).Z(this::setTitle2);
+    RxDisposeHelper.bindToFragment(this, viewModel.getDocumentIdSubject()).subscribe(this::setTitle2);
     observeScreenStyle();
     // This runs last, after the template and style observers are registered.
     setupDocumentObservers();

@@ -246,6 +246,11 @@ public class DocumentTemplateViewModel extends AttachmentUploadViewModel impleme
         return this.template;
     }
 
+    /** The template last set, as subclasses and screens read it. */
+    public TemplateModel getCurrentTemplate() {
+        return this.template;
+    }
+
     public LiveData<TemplateModel> getTemplateLiveData() {
         return this.templateLiveData;
     }
@@ -361,6 +366,6 @@ public class DocumentTemplateViewModel extends AttachmentUploadViewModel impleme
     @Override // androidx.lifecycle.ViewModel
     protected void onCleared() {
         super.onCleared();
-        this.disposables3.h();
+        this.disposables3.dispose();
     }
 }

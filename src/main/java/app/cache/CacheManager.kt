@@ -3,7 +3,7 @@ package app.cache
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.accessibility4.Identifiable
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 import retrofit2.HttpException
 import java.util.concurrent.CopyOnWriteArrayList
 

@@ -494,7 +494,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
     }
 
     private void onSnackbarShown(Snackbar snackbar) {
-        snackbar.y();
+        snackbar.dismiss();
         // Navigation to favorites happens only when the host is a TabsActivity.
         if (getActivity() instanceof TabsActivity) {
             ((TabsActivity) getActivity()).navigateToFavorites();
@@ -528,9 +528,9 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
     }
 
     private void selectTab(int position) {
-        TabLayout.g tabLayout = binding.tabLayout.getTabAt(position);
+        TabLayout.Tab tabLayout = binding.tabLayout.getTabAt(position);
         if (tabLayout != null)
-            tabLayout.l();
+            tabLayout.select();
     }
 
     private void setFavoriteMenuItemVisible(boolean isVisible) {
@@ -690,10 +690,10 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
         if (models == null) return;
         final int tabCount = binding.tabLayout.getTabCount();
         for (int i = 0; i < tabCount; i++) {
-            final TabLayout.g tab = binding.tabLayout.getTabAt(i);
+            final TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
             if (tab != null) {
-                tab.s(models.get(i).getTitle());
-                tab.i.setPaddingRelative(20, 0, 20, 0);
+                tab.setText(models.get(i).getTitle());
+                tab.view.setPaddingRelative(20, 0, 20, 0);
             }
         }
     }
@@ -1009,17 +1009,17 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
 
     private void setupTabs() {
         binding.tabLayout.setVisibility(View.GONE);
-        binding.tabLayout.addOnTabSelectedListener(new TabLayout.d() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void onTabReselected(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void onTabSelected(TabLayout.g tab) {
-                String tabTitle = tab.i() == null ? "" : tab.i().toString();
-                trackSegmentOpened(tab.g());
-                viewModel.setSegmentIndex(tab.g());
+            public void onTabSelected(TabLayout.Tab tab) {
+                String tabTitle = tab.getText() == null ? "" : tab.getText().toString();
+                trackSegmentOpened(tab.getPosition());
+                viewModel.setSegmentIndex(tab.getPosition());
 
                 final AppseeTracker tracker = analyticsProvider.get();
                 // The action name is tracked only for plain tabs, not when a sticky segment is in
@@ -1034,7 +1034,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
             }
 
             @Override
-            public void onTabUnselected(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
     }

@@ -104,7 +104,7 @@ class SegmentedControlAdapter(
 
 		val view = SgvViewFactory.createRoot(
 			parent.context, itemView.rootView, themeColors, recordScreenPropertyProvider.recordScreenProperties(),
-			recordScreenPropertyProvider.isLegacyMode, when (recordScreenPropertyProvider.shouldHonorDeviceTimeFormat()) {
+			recordScreenPropertyProvider.isLegacyMode(), when (recordScreenPropertyProvider.shouldHonorDeviceTimeFormat()) {
 				// When the device setting is not honored, 24-hour time is always used.
 				true -> DateFormat.is24HourFormat(parent.context)
 				else -> true

@@ -47,14 +47,14 @@ class ChartReportRepository(
             ?.doOnSuccess { putReports(it) }
             ?.doOnSubscribe {
                 performanceTraceRepository.sendMetadataBundle(
-                    TraceMetadataFactory.instance.createChartReportListTrace(
+                    TraceMetadataFactory.createChartReportListTrace(
                         chartReportIds
                     )
                 )
             }
             ?.subscribeOn(Schedulers.io())
             ?.doFinally{
-                performanceTraceRepository.sendPerformanceTrace(PerformanceTrace2.LoadChartsForAlp.instance)
+                performanceTraceRepository.sendPerformanceTrace(PerformanceTrace2.LoadChartsForAlp)
             } ?: v.just(emptyList())
     }
 
@@ -86,7 +86,7 @@ class ChartReportRepository(
             // Elements without a body are dropped, so the result can hold fewer reports than ids
             // were requested.
             val base64Body = element.base64Body ?: continue
-            val gson = ServiceNowManager.instance.gson
+            val gson = ServiceNowManager.getInstance().gson
             // A body that cannot be parsed still yields an empty model, so the id can carry an
             // error message; a null id becomes "".
             val report = ChartReportResponse.fromBase64Json(base64Body, gson)?.report
@@ -181,7 +181,7 @@ class ChartReportRepository(
             ?.doOnSuccess { updateReport(it) }
             ?.doOnSubscribe {
                 performanceTraceRepository.sendMetadataBundle(
-                    TraceMetadataFactory.instance.createChartReportTrace(
+                    TraceMetadataFactory.createChartReportTrace(
                         chartReportId
                     )
                 )
@@ -189,9 +189,9 @@ class ChartReportRepository(
             ?.flatMap { enrichWithLatestScore(it) }
             ?.subscribeOn(Schedulers.io())
             ?.doFinally {
-                performanceTraceRepository.sendPerformanceTrace(PerformanceTrace2.LoadChart.instance)
-                performanceTraceRepository.sendPerformanceTrace(PerformanceTrace2.TelemScreenLoad.instance)
-                performanceTraceRepository.sendPerformanceTrace(ScreenTrace.ChartScreenLoad.instance)
+                performanceTraceRepository.sendPerformanceTrace(PerformanceTrace2.LoadChart)
+                performanceTraceRepository.sendPerformanceTrace(PerformanceTrace2.TelemScreenLoad)
+                performanceTraceRepository.sendPerformanceTrace(ScreenTrace.ChartScreenLoad)
             } ?: v.error(IllegalStateException("REST client is not available"))
     }
 

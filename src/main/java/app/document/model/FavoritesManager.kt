@@ -254,13 +254,13 @@ class FavoritesManager(
 
     }
 
-    override fun onEnvironmentReady(environment: ServiceComponent) {
+    override fun onReady(environment: ServiceComponent) {
 
     }
 
     fun fetchFavorites(shouldScrollToTopOnSuccess: Boolean): Single<List<FavoriteModel>> {
         Timber.d("Favorites Flow: fetchFavorites: was called")
-        performanceTraceRepository.sendTrace(FetchAllFavoritesTrace.instance)
+        performanceTraceRepository.sendTrace(FetchAllFavoritesTrace)
 
         // Loading is only signalled when the caller asked to scroll to the top, so
         // refreshFavorites does not show it.
@@ -272,7 +272,7 @@ class FavoritesManager(
                 ?.map(Function { this.mapFavoriteList(it) })
                 ?.doOnSuccess(Consumer {
                     favoritesCacheManager.get().replaceAll(it)
-                    performanceTraceRepository.sendPerformanceTrace(FetchAllFavoritesTrace.instance)
+                    performanceTraceRepository.sendPerformanceTrace(FetchAllFavoritesTrace)
                 })
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())

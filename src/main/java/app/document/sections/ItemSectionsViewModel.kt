@@ -222,7 +222,7 @@ class ItemSectionsViewModel(application: Application?, documentRepository: Docum
         if (offlineModeTracker.isOffline() || networkStateChecker.hasInternetCapability) {
             refreshDocument2()
         } else {
-            networkErrorState.show()
+            networkErrorState.trigger()
         }
     }
 
@@ -259,7 +259,7 @@ class ItemSectionsViewModel(application: Application?, documentRepository: Docum
     }
 
     private fun trackDocumentLoad(documentId: String?, origin: String?, isPrefetch: Boolean) {
-        val m = TraceMetadataFactory.instance.createDocumentPrefetchTrace(documentId, origin, isPrefetch)
+        val m = TraceMetadataFactory.createDocumentPrefetchTrace(documentId, origin, isPrefetch)
         traceRepository.sendMetadataBundle(m)
     }
 

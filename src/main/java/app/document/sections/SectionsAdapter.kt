@@ -90,7 +90,7 @@ class SectionsAdapter(private val offlineModeTracker: OfflineModeController, pri
         val sectionModel = sections[position]
         // A section that is neither loading nor has a known orientation maps to NO_POSITION, which
         // onCreateViewHolder rejects.
-        return if (sectionModel!!.isLoading) 6 else if (sectionModel.orientation === SectionOrientation.HORIZONTAL) 5 else if (sectionModel.orientation === SectionOrientation.VERTICAL) 4 else RecyclerView.NO_POSITION
+        return if (sectionModel!!.isLoading()) 6 else if (sectionModel.orientation === SectionOrientation.HORIZONTAL) 5 else if (sectionModel.orientation === SectionOrientation.VERTICAL) 4 else RecyclerView.NO_POSITION
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {

@@ -935,7 +935,7 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
     protected void selectTab(int position) {
         TabLayout.Tab t = getTabLayout().getTabAt(position);
         if (t != null) {
-            t.l();
+            t.select();
         }
     }
 
@@ -1037,8 +1037,8 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
     public void onTabSelected(TabLayout.Tab tab) {
         // When the view model reports that the new segment needs a reload, the scroll listener is
         // reset so endless paging starts over for that segment.
-        boolean reloadNeeded = viewModel.selectSegment(tab.g());
-        trackTabSelected(tab.g());
+        boolean reloadNeeded = viewModel.selectSegment(tab.getPosition());
+        trackTabSelected(tab.getPosition());
 
         if (reloadNeeded && scrollListener != null) {
             scrollListener.reset();
@@ -1091,9 +1091,9 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
     protected void addOrUpdateTab(int position, String tabName) {
         TabLayout.Tab t = getTabLayout().getTabAt(position);
         if (t != null) {
-            t.s(tabName);
+            t.setText(tabName);
         } else {
-            t = getTabLayout().newTab().s(tabName);
+            t = getTabLayout().newTab().setText(tabName);
             // The new tab is added unselected, so building the bar does not trigger a segment
             // selection. The selection is made afterwards in updateTabs.
             getTabLayout().addTab(t, false);

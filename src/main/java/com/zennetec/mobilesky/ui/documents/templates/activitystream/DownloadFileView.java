@@ -284,7 +284,7 @@ public class DownloadFileView extends ConstraintLayout {
         } catch (IntentFactory.MAMBlockedException e) {
             CustomSnackbar snackbar = CustomSnackbar.makeIndefiniteWithResId(ResourceIds.mam_app_blocked_from_opening,
                     Severity.ERROR, binding.getThemeColors())
-                    .setAction(ResourceIds.action_dismiss, BaseTransientBottomBar::y)
+                    .setAction(ResourceIds.action_dismiss, BaseTransientBottomBar::dismiss)
                     .withDuration(3);
             if (isAttachedToWindow()) {
                 snackbar.showOnView(ContextUtils.findActivity(getContext()).findViewById(ViewIds.snackbar_container));

@@ -149,7 +149,7 @@ class UploadProgressDialogFragment : BaseDialogFragment(),
     private fun handleUploadCompleted(fileId: String) {
         adapter.markUploadComplete(fileId)
         // A null view model is treated as having no pending uploads.
-        updateHeaderText(viewModel?.hasPendingUploads ?: false)
+        updateHeaderText(viewModel?.hasPendingUploads() ?: false)
     }
 
     private fun handleUploadFailed(fileTypeId: String, errorMessage: String) {
@@ -257,7 +257,7 @@ class UploadProgressDialogFragment : BaseDialogFragment(),
 
     private fun updateHeaderText(allDone: Boolean) {
         // When viewModel is null, this falls back to allDone.
-        val isAnyInProgress = viewModel?.hasPendingUploads ?: allDone
+        val isAnyInProgress = viewModel?.hasPendingUploads() ?: allDone
         val totalFiles = viewModel?.uploadFilesCountLiveData?.value ?: 0
         // Nothing is written while there is no file total or the fragment is detached.
         if (totalFiles <= 0 || context == null) return
@@ -335,7 +335,7 @@ class UploadProgressDialogFragment : BaseDialogFragment(),
         updateHeaderText(false)
     }
 
-    override fun onAdapterEmpty() {
+    override fun onQueueEmpty() {
         // Closes with success only once no processed files remain.
         if (viewModel?.processedFiles?.isEmpty() == true) {
             dismissWithResult(true)
@@ -383,7 +383,7 @@ class UploadProgressDialogFragment : BaseDialogFragment(),
         binding.actionButton.setOnClickListener {
             // With pending uploads this dismisses with success. Otherwise setUploadEnabled(true)
             // makes the uploadEnabledLiveData observer open the cancel dialog.
-            if (viewModel?.hasPendingUploads == true) {
+            if (viewModel?.hasPendingUploads() == true) {
                 dismissWithResult(true)
             } else {
                 viewModel?.setUploadEnabled(true)
