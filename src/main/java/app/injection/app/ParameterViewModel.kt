@@ -626,7 +626,7 @@ class ParameterViewModel internal constructor(
     }
 
     fun loadInputsOfType(page: Page, type: InputType) {
-        page.getAllVisibleInputs().filter { it.type == type }.forEach { customMapInput.setValue(it })
+        page.getAllVisibleInputs().filter { it.type == type }.forEach { customMapInput.setValue(it) }
     }
 
     fun resetInputsOfType(page: Page, type: InputType) {

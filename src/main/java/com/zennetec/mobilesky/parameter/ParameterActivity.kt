@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.distinctUntilChanged
 import app.databinding.ActivityParameterBinding
 import app.emptystate.PinAwareActivity
+import app.injection.app.ParameterViewModel
 import app.util.AlertResultIntents
 import com.zennetec.mobilesky.R
 import com.zennetec.mobilesky.SkyNowApp
