@@ -35,11 +35,11 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.searc
 import com.zennetec.sdk.rest.models.general.Phone
 import com.zennetec.sdk.rest.models.sgv.Sources
 import dagger.android.support.DaggerFragment as i_2
-import databinding.GlobalSearchResultsBinding
+import app.databinding.GlobalSearchResultsBinding
 import javax.inject.Provider
 import app.emptystate.EmptyStateViewFactory
 import app.emptystate.MenuItemsSource
-import instance.InstanceManager
+import app.servicenow.ServiceNowManager
 import javax.inject.Inject
 import app.search.SearchGroupListener
 import app.search.SearchResultListener
@@ -54,7 +54,6 @@ import app.accessibility4.EndlessScrollListener
 import app.settings.props.CompactModeSettings
 import sources.SourcesListener
 import theme.ThemeColors
-import theme.ThemeColorsProvider
 
 /**
  * Shows global search results with source filter chips, a typo suggestion banner, genius results
@@ -72,13 +71,13 @@ class GlobalSearchResultsFragment :
     SourcesListener {
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    @Inject lateinit var themeColors: ThemeColorsProvider
+    @Inject lateinit var themeColors: Provider<ThemeColors>
 
     @Inject lateinit var performanceTraceRepository: PerformanceTrackerFacade
 
     @Inject lateinit var appseeAnalyticsTracker: Provider<AnalyticsEventTracker>
 
-    @Inject lateinit var serviceNow: InstanceManager
+    @Inject lateinit var serviceNow: ServiceNowManager
 
     @Inject lateinit var emptyStateViewFactory: EmptyStateViewFactory
 
@@ -131,7 +130,7 @@ class GlobalSearchResultsFragment :
         // The search starts only on first creation. After a configuration change the retained
         // SearchViewModel already holds the search state.
         if (savedInstanceState == null) {
-            viewModel.startSearch(
+            viewModel.initialize(
                 initialQuery,
                 sessionId,
                 sources,
@@ -160,9 +159,9 @@ class GlobalSearchResultsFragment :
         binding.themeColors = themeColorsLiveData
         binding.lifecycleOwner = viewLifecycleOwner
         actionManager = ActionManager(this, tag)
-        viewModel.setActionManager(actionManager)
+        viewModel.attachActionManager(actionManager)
         if (activity is PopupsManagerProvider) {
-            viewModel.setPopupsManager((activity as PopupsManagerProvider).getPopupsManager())
+            viewModel.attachPopupsManager((activity as PopupsManagerProvider).getPopupsManager())
         }
 
         return binding.root
@@ -209,7 +208,7 @@ class GlobalSearchResultsFragment :
             }
         })
 
-        viewModel.viewStateLiveData.observe(viewLifecycleOwner, Observer<SearchViewModel.ViewState> {
+        viewModel.viewStateLive.observe(viewLifecycleOwner, Observer<SearchViewModel.ViewState> {
             if (
                 it == SearchViewModel.ViewState.NO_RESULTS ||
                 it == SearchViewModel.ViewState.ERROR
@@ -225,12 +224,12 @@ class GlobalSearchResultsFragment :
             buildSourceChips()
         })
 
-        viewModel.resultsVisible.observe(viewLifecycleOwner, Observer<Boolean> { isVisible ->
+        viewModel.resultsVisibleLiveData.observe(viewLifecycleOwner, Observer<Boolean> { isVisible ->
             binding.filterBar.visibility = if (isVisible) View.VISIBLE else View.GONE
         })
 
         // Genius results are updated in the adapter without resetting its sections.
-        viewModel.geniusResults.observe(
+        viewModel.geniusResultsLiveData.observe(
             viewLifecycleOwner,
             Observer<GeniusResultsTemplateModel?> { model ->
                 searchResultsAdapter.updateGeniusResults(model)
@@ -238,7 +237,7 @@ class GlobalSearchResultsFragment :
         )
         // The loading announcement is made only when polling starts, but the adapter's loading
         // flag follows both transitions.
-        viewModel.pollingState.observe(viewLifecycleOwner, Observer<Boolean> { isPollingInProgress ->
+        viewModel.pollingLiveData.observe(viewLifecycleOwner, Observer<Boolean> { isPollingInProgress ->
             if (isPollingInProgress) {
                 binding.root.announceForAccessibility(
                     getString(R.string.mobile_sky_loading_genius_results)
@@ -264,14 +263,14 @@ class GlobalSearchResultsFragment :
     }
 
     private fun bindObservers() {
-        viewModel.results.observe(
+        viewModel.resultsLiveData.observe(
             viewLifecycleOwner,
             Observer {
                 // The first non-null emission while the adapter has no sections builds them in
                 // this order: genius results, the genius loading placeholder, then standard
                 // results. Later emissions update the existing sections in place. A null emission
                 // is ignored.
-                val pendingSections = mutableListOf<SearchSection>()
+                val pendingSections = arrayListOf<SearchSection>()
 
                 it?.let {
                     if (searchResultsAdapter.sections.isEmpty()) {
@@ -285,7 +284,7 @@ class GlobalSearchResultsFragment :
                                         geniusResults,
                                     )
                                 )
-                                if (it.hasGeniusPolling) {
+                                if (it.hasGeniusResultPollingData) {
                                     binding.root.announceForAccessibility(
                                         getString(R.string.mobile_sky_loading_genius_results)
                                     )
@@ -299,7 +298,7 @@ class GlobalSearchResultsFragment :
                         if (it.isGrouped) {
                             it.let { itWrapper ->
                                 pendingSections.add(
-                                    StandardResultsItem(
+                                    StandardResultsSection(
                                         SearchSection.SectionType.STANDARD_RESULTS_GROUPED_SECTION,
                                         itWrapper,
                                     )
@@ -308,7 +307,7 @@ class GlobalSearchResultsFragment :
                         } else {
                             it.let {
                                 pendingSections.add(
-                                    StandardResultsItem(
+                                    StandardResultsSection(
                                         SearchSection.SectionType.STANDARD_RESULTS_NON_GROUPED_SECTION,
                                         it,
                                     )
@@ -338,7 +337,7 @@ class GlobalSearchResultsFragment :
                     // finished loading its next page, so another page cannot be requested while
                     // one is still loading.
                     val groupWrapper = it.groupWrapper.firstOrNull()
-                    if (groupWrapper != null && !groupWrapper.isLoadingNextPage()) {
+                    if (groupWrapper != null && !groupWrapper.isLoadingNextPage) {
                         scrollListener?.resetLoading()
                     }
                 }
@@ -474,9 +473,9 @@ class GlobalSearchResultsFragment :
                 applyChipBackgroundColor(chip)
                 binding.chipGroup.addView(chip)
 
-                if (viewModel.searchTerm == source.id) {
+                if (viewModel.selectedSourceId == source.id) {
                     // check() runs before the checked-change listener below is set, so
-                    // preselecting the chip that matches viewModel.searchTerm on the first build
+                    // preselecting the chip that matches viewModel.selectedSourceId on the first build
                     // does not clear results or call onSourceChanged. The chip already has an id
                     // here because ChipGroup assigns one to children added without an id.
                     binding.chipGroup.check(chip.id)
@@ -522,9 +521,9 @@ class GlobalSearchResultsFragment :
             getNavigator()
                 ?.pushScreen(
                     GlobalSearchSeeAllFragment.createDestination(
-                        viewModel.currentQuery?.searchTerm,
+                        viewModel.currentQuery?.globalSearchTerm,
                         it,
-                        viewModel.currentQuery?.configAppId,
+                        viewModel.currentQuery?.globalSearchConfigAppId,
                         searchGroup.title,
                         viewModel.analyticsComponents?.contextApplicationId
                     )
@@ -722,10 +721,10 @@ class GlobalSearchResultsFragment :
         // Missing query or search type are sent as empty strings because the event map holds
         // non-null values.
         appseeAnalyticsTracker.get()?.queueOrTrackEvent(AnalyticsEventTracker.AnalyticsEvent.GENIUS_RESULT_SOURCES_TAPPED.eventString, mutableMapOf(
-            AnalyticsEventTracker.EventKey.SEARCH_QUERY.keyString to (viewModel.currentQuery?.searchTerm ?: ""),
+            AnalyticsEventTracker.EventKey.SEARCH_QUERY.keyString to (viewModel.currentQuery?.globalSearchTerm ?: ""),
             AnalyticsEventTracker.EventKey.SEARCH_TYPE.keyString to (viewModel.searchType ?: ""),
         ))
-        SourcesBottomFragment.newInstance(sources)
+        SourcesBottomSheetFragment.newInstance(sources)
             .show(childFragmentManager, "SourcesBottomFragment")
     }
 
