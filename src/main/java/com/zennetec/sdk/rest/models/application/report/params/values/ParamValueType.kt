@@ -6,6 +6,8 @@ package com.zennetec.sdk.rest.models.application.report.params.values
 enum class ParamValueType {
     STRING,
     INTEGER,
+    DECIMAL,
+    BOOLEAN,
     DATE,
     LIST,
     LIST_FILTER,
