@@ -45,9 +45,9 @@ abstract class ParamValue<T>(
     }
 
     /**
-     * The text lists are sorted by; the value's text by default.
+     * How a list filtered by this value is sorted; only list filters sort.
      */
-    open fun getSortingValue(): String? = value?.toString()
+    open fun getSortingValue(): List<*>? = null
 
     override fun describeContents() = 0
 

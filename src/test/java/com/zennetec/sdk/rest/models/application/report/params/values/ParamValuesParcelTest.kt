@@ -2,6 +2,7 @@ package com.zennetec.sdk.rest.models.application.report.params.values
 
 import android.os.Bundle
 import android.os.Parcel
+import com.google.gson.JsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,8 +25,12 @@ class ParamValuesParcelTest {
         multi.addParamValue(StringParamValue("room", "C3"))
         assertEquals(listOf(0, 1, 2), multi.getValue()!!.map { it.id })
 
+        val filter = ListParamFilterValue(
+            "list", listOf(ListParamFilterValue.FilterConditions("state", "state", listOf(ListParamFilterValue.Operations("=", listOf(JsonPrimitive("open")))))),
+            listOf("cat1"), listOf(ListParamFilterValue.ItemSortings("name", false))
+        )
         val bundle = Bundle().apply {
-            putParcelable("filter_values", ParamValue.wrapParcelList(listOf(StringParamValue("q", "lamp"), multi, DateParamValue("due", Date(86_400_000L)))))
+            putParcelable("filter_values", ParamValue.wrapParcelList(listOf(StringParamValue("q", "lamp"), multi, DateParamValue("due", Date(86_400_000L)), filter)))
         }
         val parcel = Parcel.obtain()
         bundle.writeToParcel(parcel, 0)
@@ -40,6 +45,9 @@ class ParamValuesParcelTest {
         val seat = entries[1].paramValue as GroupedParamValue
         assertEquals(7L, (seat.getValue()!![1] as IntegerParamValue).getValue())
         assertEquals("1970-01-02", (values[2] as DateParamValue).getDateInUTC())
+        val restoredFilter = values[3] as ListParamFilterValue
+        assertEquals("open", restoredFilter.getFilterValue()[0].operations[0].value[0].asString)
+        assertEquals(false, restoredFilter.getSortingValue()!![0].isAscending)
         assertTrue(StringParamValue("q", "").isEmpty())
     }
 }
