@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import app.chart2.ScoreTextFormatter
-import chart.SingleScore
+import app.chart2.SingleScore
 import app.chart2.TrendChange
 import app.chart2.VisualizationUiItem
 import app.resources2.ResourceIds

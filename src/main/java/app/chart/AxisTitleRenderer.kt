@@ -67,6 +67,11 @@ open class AxisTitleRenderer(
     private var backgroundAlpha = 150
     private var drawBackground = true
 
+    /** Whether the labels are drawn on a background box. */
+    fun setDrawBackground(drawBackground: Boolean) {
+        this.drawBackground = drawBackground
+    }
+
     init {
         backgroundPaint.apply {
             isAntiAlias = true

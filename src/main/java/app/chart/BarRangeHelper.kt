@@ -1,10 +1,22 @@
 package app.chart
 
+import android.content.Context
+import android.graphics.Color
+import android.graphics.Paint
 import android.text.TextPaint
 import android.text.TextUtils
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.highlight.Highlight
+import com.zennetec.sdk.rest.models.clp.chart.Direction
+import com.zennetec.sdk.rest.models.clp.chart.time.FormattersConfig
+import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
+import theme.ThemeColors
+import java.util.Locale
+import kotlin.math.abs
 
 /**
- * Helpers shared by the chart renderers and markers.
+ * Helpers shared by the chart renderers, markers and cards: paints, stack ranges, value formats
+ * and change colours.
  */
 object BarRangeHelper {
 
@@ -15,4 +27,84 @@ object BarRangeHelper {
     @JvmStatic
     fun truncateToWidth(paint: TextPaint, width: Float, text: String): String =
         TextUtils.ellipsize(text, paint, width, TextUtils.TruncateAt.END).toString()
+
+    /** An anti-aliased stroke paint of [strokeWidth] pixels, in [color] when one is given. */
+    @JvmStatic
+    fun createPaint(strokeWidth: Float, color: Int?): Paint =
+        Paint(Paint.ANTI_ALIAS_FLAG).apply {
+            style = Paint.Style.STROKE
+            this.strokeWidth = strokeWidth
+            color?.let { this.color = it }
+        }
+
+    /** The stack range of [entry] that [highlight] touches. */
+    @JvmStatic
+    fun getRangeIndex(entry: BarEntry, highlight: Highlight): Int = highlight.stackIndex
+
+    /** How a report's values are written. */
+    @JvmStatic
+    fun getValueFormat(report: TimeSeriesReportModel): FormattersConfig? = report.formattersConfig
+
+    /** [score] with [precision] decimal places. */
+    @JvmStatic
+    fun formatDecimal(score: Double, precision: Int): String =
+        String.format(Locale.getDefault(), "%.${precision.coerceAtLeast(0)}f", score)
+
+    /** [value] with [precision] decimal places. */
+    @JvmStatic
+    fun formatValue(value: Float, precision: Int): String = formatDecimal(value.toDouble(), precision)
+
+    /**
+     * [value] shortened with a K, M or B suffix from a thousand on (1500 gives "1.5K"), else with
+     * [precision] decimal places (none when null).
+     */
+    @JvmStatic
+    fun formatCompactValue(value: Float, context: Context, precision: Int?): String {
+        val magnitude = abs(value)
+        return when {
+            magnitude >= 1_000_000_000f -> compact(value / 1_000_000_000f, "B")
+            magnitude >= 1_000_000f -> compact(value / 1_000_000f, "M")
+            magnitude >= 1_000f -> compact(value / 1_000f, "K")
+            else -> formatValue(value, precision ?: 0)
+        }
+    }
+
+    private fun compact(value: Float, suffix: String): String =
+        (if (value % 1f == 0f) formatValue(value, 0) else formatValue(value, 1)) + suffix
+
+    /**
+     * An axis label for [value]: a duration when the values are durations, else the compact value
+     * in the unit format ("{0}" stands for the value).
+     */
+    @JvmStatic
+    fun formatAxisValue(value: Float, context: Context, format: FormattersConfig?): String {
+        if (format?.yAxisDuration == true) return ShortDurationFormatter().format(value.toLong(), context)
+        val compact = formatCompactValue(value, context, null)
+        return format?.unitFormat?.replace("{0}", compact) ?: compact
+    }
+
+    /** An axis label for [value] of [report], durations written by [durationFormatter]. */
+    @JvmStatic
+    fun formatAxisValue(
+        context: Context,
+        report: TimeSeriesReportModel,
+        value: Float,
+        durationFormatter: DurationFormatter,
+    ): String {
+        val format = report.formattersConfig
+        if (format?.yAxisDuration == true) return durationFormatter.format(value.toLong(), context)
+        return formatAxisValue(value, context, format)
+    }
+
+    /**
+     * The colour of a score's change: positive when it moves the good way, negative when it moves
+     * the other, black when it doesn't move or has no good direction.
+     */
+    @JvmStatic
+    fun getChangeColor(themeColors: ThemeColors, change: Double, direction: Direction?): Int =
+        when {
+            change == 0.0 || direction == null || direction == Direction.None -> Color.BLACK
+            (change > 0) == (direction == Direction.Maximize) -> themeColors.positiveColor
+            else -> themeColors.negativeColor
+        }
 }

@@ -1,5 +1,6 @@
 package app.chart2
 
+import app.chart2.ChartFieldConfig as EntryInfo
 import android.content.Context
 import app.accessibility4.Identifiable
 import app.chart.BarRangeHelper

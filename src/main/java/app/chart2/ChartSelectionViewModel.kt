@@ -1,5 +1,6 @@
 package app.chart2
 
+import app.chart2.ChartFieldConfig as EntryInfo
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener as d

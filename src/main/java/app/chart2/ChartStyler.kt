@@ -15,24 +15,24 @@ import app.resources2.DimenIds
 import app.resources2.IdResIds
 import app.resources2.ResourceIds
 import app.resources2.ResourceIdsPrimary
-import chartline.ChartLineData
+import app.chart3.LineDataSetList as ChartLineData
 import app.chart.renderer.DonutPatternRenderer
 import app.chart.renderer.DonutSliceRenderer
 import app.chart.renderer.EllipsizedLabelRenderer
-import chartrenderers.HighlightBarRenderer
+import app.chart.renderer.HighlightBarRenderer
 import app.chart.renderer.PatternBarRenderer
 import app.chart.renderer.RotatedAxisTitleRenderer
 import app.chart.renderer.XAxisLabelRenderer
-import app.chart.AxisTitleRenderer
+import app.chart.LegendDrawableFactory
 import app.chart.DashLineItem
 import app.chart.DurationFormatter
 import chartsupport.ValueFormatting
-import chartsupport.YAxisTitleRenderer
-import chartsupport.applyLeftAxisRange
-import chartsupport.createPlaceholderPoints
-import chartsupport.getAxisLabelTextSize
-import chartsupport.getPrimaryTextColor
-import chartsupport.setupLegend
+import app.chart.AxisTitleRenderer as YAxisTitleRenderer
+import app.chart.applyLeftAxisRange
+import app.chart.createPlaceholderPoints
+import app.chart.getAxisLabelTextSize
+import app.chart.getPrimaryTextColor
+import app.chart.setupLegend
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.BarLineChartBase
 import com.github.mikephil.charting.charts.Chart
@@ -243,7 +243,7 @@ object ChartStyler {
         // Every set must be a TransformedLineDataSet or this cast throws, unlike the is-check used
         // when styling.
         val hasSelectedDataSet = dataSets.any {
-            (it as LineTransformer.TransformedLineDataSet).isTarget
+            (it as LineChartBuilder.IndexedLineDataSet).isTarget
         }
         return hasSelectedDataSet
     }
@@ -604,7 +604,7 @@ object ChartStyler {
         val strokeSmall = context.resources.getDimension(IdResIds.lineStrokeNarrow)
         val strokeMedium = context.resources.getDimension(IdResIds.lineStrokeWide)
         val nonTargetDataSets = dataSetss
-            .filter { !(it as LineTransformer.TransformedLineDataSet).isTarget }
+            .filter { !(it as LineChartBuilder.IndexedLineDataSet).isTarget }
         var stroke = strokeSmall
         var patternIndex = 0
 
@@ -658,7 +658,7 @@ object ChartStyler {
             when {
                 // Checked first, so a target set never gets the bezier mode of the next branch,
                 // even with accessibility on.
-                lineDataSet is LineTransformer.TransformedLineDataSet && lineDataSet.isTarget -> {
+                lineDataSet is LineChartBuilder.IndexedLineDataSet && lineDataSet.isTarget -> {
                     lineDataSet.L0(false)
                     themeColors?.let { theme ->
                         val targetColor = theme.primaryColor
@@ -796,7 +796,7 @@ object ChartStyler {
         isDarkMode: Boolean?,
     ) {
         context?.let { ctx ->
-            val titleRenderer = AxisTitleRenderer(ctx, isDarkMode = isDarkMode ?: false)
+            val titleRenderer = LegendDrawableFactory(ctx, isDarkTheme = isDarkMode ?: false)
             chart.renderer = PatternBarRenderer(
                 ctx,
                 themeColors,
@@ -832,7 +832,7 @@ object ChartStyler {
         // replaces whatever renderer was set before.
         chart.renderer = if (isAccessibilityEnable) {
             val titleRenderer =
-                AxisTitleRenderer(chart.context, isDarkMode = isDarkMode)
+                LegendDrawableFactory(chart.context, isDarkTheme = isDarkMode)
             DonutPatternRenderer(
                 chart.context,
                 themeColors,

@@ -35,7 +35,7 @@ import logging.Logger
 import resources.R
 import theme.ThemeColors
 import app.accessibility4.ViewUtils
-import utils.getColorCompat
+import app.accessibility4.getColorCompat
 
 object ChartVisualizationUtils {
 
@@ -260,7 +260,7 @@ object ChartVisualizationUtils {
             if (isPaEntry) {
                 VisualizationEntryInfo(
                     visualization,
-                    hasTargetData = this.any { (it as PAEntryInfo).target != null },
+                    isTargetEnabled = this.any { (it as PAEntryInfo).target != null },
                     entryInfo,
                 )
             } else {

@@ -10,10 +10,10 @@ class PAEntryInfo(
     format: Format?,
     visualizationType: VisualizationType,
 ) : ChartFieldConfig(
-    primaryType = HeaderStyle.PA,
-    filedType = fieldType,
-    fmt = format,
-    charType = visualizationType,
+    headerType = HeaderStyle.PA,
+    fieldType = fieldType,
+    format = format,
+    visualizationType = visualizationType,
 ) {
     /**
      * Set in onEntryPrepared. They stay null on the first entry or when no target has started by

@@ -1,5 +1,6 @@
 package app.chart2
 
+import app.chart2.ChartFieldConfig as EntryInfo
 import a2.d
 import android.graphics.Color
 import app.chart.donut.LabeledPieDataSet

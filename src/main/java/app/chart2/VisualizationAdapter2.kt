@@ -1,5 +1,6 @@
 package app.chart2
 
+import app.chart2.ChartFieldConfig as EntryInfo
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.DashPathEffect

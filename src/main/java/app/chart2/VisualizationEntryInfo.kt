@@ -1,5 +1,6 @@
 package app.chart2
 
+import app.chart2.ChartFieldConfig as EntryInfo
 import com.zennetec.sdk.rest.models.visualization.Visualization
 
 /**

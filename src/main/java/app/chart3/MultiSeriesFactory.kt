@@ -41,7 +41,7 @@ internal class MultiSeriesFactory(
         var patternIndex = 0
         var currentDash = thickDash
         dataSets.forEach { dataSet ->
-            dataSet.H0(getColorCompat(context, R.color.pattern_fill))
+            dataSet.H0(context.getColorCompat(R.color.pattern_fill))
             // An empty patterns list throws IndexOutOfBoundsException here on the first data set.
             patterns[patternIndex].let { data -> dataSet.Z0(data.width, data.space, 0f) }
             dataSet.Y0(currentDash)

@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Shader
 import android.graphics.drawable.BitmapDrawable
-import app.util.getColorCompat
+import app.accessibility4.getColorCompat
 import app.chart.BarRangeHelper
 import app.chart.LegendDrawableFactory
 import app.chart.pattern.PatternIndexProvider
@@ -49,7 +49,7 @@ class PatternBarRenderer(
             val paint = Paint(Paint.ANTI_ALIAS_FLAG)
             paint.style = Paint.Style.STROKE
             paint.strokeWidth = context.resources.getDimension(DimenIds.barBorderWidth)
-            paint.color = getColorCompat(context, ColorIds.highlightLineColor)
+            paint.color = context.getColorCompat(ColorIds.highlightLineColor)
             return paint
         }
 
@@ -137,7 +137,7 @@ class PatternBarRenderer(
         val trans = h.e(dataSet!!.H())
 
         val borderWidth = context.resources.getDimension(DimenIds.barBorderWidth)
-        l = BarRangeHelper.createBorderPaint(borderWidth, themeColors?.barBorderColor)
+        l = BarRangeHelper.createPaint(borderWidth, themeColors?.barBorderColor)
         val phaseX = b.b()
         val phaseY = b.c()
         // Group offsets are applied before the buffers are filled.

@@ -3,7 +3,7 @@ package app.chart.description
 import android.content.Context
 import app.chart2.BarRange
 import app.chart2.ChartVisualizationUtils
-import app.chart2.EntryInfo
+import app.chart2.ChartFieldConfig as EntryInfo
 import app.chart2.LineChartBuilder
 import app.chart2.NowChartData
 import app.chart2.NowLineMetadata

@@ -22,7 +22,7 @@ import com.github.mikephil.charting.renderer.BarChartRenderer
 import com.github.mikephil.charting.utils.Transformer
 import com.github.mikephil.charting.utils.Utils
 import com.github.mikephil.charting.utils.ViewPortHandler
-import com.zennetec.mobilesky.ui.now_data_visualization.EntryInfo
+import app.chart2.ChartFieldConfig as EntryInfo
 
 /**
  * Special BarChartRenderer that updates the coordinate of the highlighter
@@ -87,7 +87,7 @@ class HighlightBarRenderer(
                     y2 = -e.negativeSum.toFloat()
                 } else {
                     // The range index comes from BarRangeHelper, not from stackIndex directly.
-                    val range = BarRangeHelper.findRangeIndex(e, high)
+                    val range = BarRangeHelper.getRangeIndex(e, high)
                     val barRange = e.ranges[range]
                     y1 = barRange.from
                     y2 = barRange.to

@@ -7,7 +7,7 @@ import android.graphics.LinearGradient
 import android.graphics.Paint
 import android.graphics.Shader
 import android.graphics.drawable.BitmapDrawable
-import app.accessibility.getColorCompat
+import app.accessibility4.getColorCompat
 import app.chart.BarRangeHelper
 import app.chart.LegendDrawableFactory
 import app.chart.bar.BarGroupPositioner
@@ -25,7 +25,7 @@ import com.github.mikephil.charting.highlight.Range
 import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import com.github.mikephil.charting.utils.ViewPortHandler
-import com.zennetec.mobilesky.ui.now_data_visualization.EntryInfo
+import app.chart2.ChartFieldConfig as EntryInfo
 
 class PatternBarRenderer(
     private val context: Context,
@@ -128,7 +128,7 @@ class PatternBarRenderer(
         val highlightStrokeWidth = context.resources.getDimension(R.dimen.bar_stroke_width)
         // The border paint is rebuilt for each set from the stroke dimension and the optional
         // theme border colour.
-        mBarBorderPaint = BarRangeHelper.calc(highlightStrokeWidth, themeColors?.borderColor)
+        mBarBorderPaint = BarRangeHelper.createPaint(highlightStrokeWidth, themeColors?.borderColor)
 
         val phaseX = mAnimator.phaseX
         val phaseY = mAnimator.phaseY

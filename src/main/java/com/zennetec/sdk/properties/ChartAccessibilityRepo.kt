@@ -9,7 +9,7 @@ import app.servicenow.ServiceComponent
 import app.servicenow.ServiceNowManager
 import app.storage.EnvironmentPreferencesProvider
 
-internal class ChartAccessibilityRepo(
+class ChartAccessibilityRepo(
     preferenceProvider: EnvironmentPreferencesProvider,
     private val serverPropertiesRepo: ServerPropertiesPreferences,
     private val environmentUrl: String,

@@ -469,9 +469,9 @@ class ChartAdapter(
             chart.xAxis.N(false)
             chart.axisLeft.M(false)
             chart.xAxis.M(false)
-            chart.axisLeft.k(dpToPixels(2))
+            chart.axisLeft.k(2.dpToPixels())
             chart.xAxis.c0(v1.i_2.a.BOTTOM)
-            chart.axisLeft.n(dpToPixels(5), dpToPixels(10), 0f)
+            chart.axisLeft.n(5.dpToPixels(), 10.dpToPixels(), 0f)
             chart.axisLeft.S(getContext().resources.getFloat(R.dimen.chart_yaxis_line_thickness))
             chart.axisLeft.R(
                 ColorUtils.setAlphaComponent(
@@ -860,7 +860,7 @@ class ChartAdapter(
         private val context: Context = itemView.context
         private val resources: Resources = context.resources
         private val textColor =
-            getColorCompat(context, R.color.chart_error_text)
+            context.getColorCompat(R.color.chart_error_text)
         private val textSize =
             resources.getInteger(R.integer.alp_unknown_chart_error_text_size)
         private val cardPadding = context.resources.getDimension(R.dimen.chart_spacing_small)
@@ -1267,8 +1267,7 @@ class ChartAdapter(
             val holeAlpha = 100
 
             return ColorUtils.setAlphaComponent(
-                getColorCompat(
-                    getContext(),
+                getContext().getColorCompat(
                     R.color.donut_hole
                 ), holeAlpha
             )
@@ -1543,7 +1542,7 @@ class ChartAdapter(
             )
 
             drawLineChart(lineChartDataSet, timeSeriesReportModel, chartAccessibilityEnabled ?: false)
-            chart.axisLeft.k(dpToPixels(0))
+            chart.axisLeft.k(0.dpToPixels())
 
             chart.axisLeft.configureLeftAxisLabels(chart.yMax.roundToInt())
             chart.setHighlightPerDragEnabled(false)
@@ -1555,7 +1554,7 @@ class ChartAdapter(
 
             configureAxes(chart, timeSeriesReportModel)
             chart.axisLeft.h(getThemeColors().get().axisTextColor)
-            chart.axisLeft.k(dpToPixels(-5))
+            chart.axisLeft.k(-5.dpToPixels())
             chart.axisLeft.S(getContext().resources.getFloat(R.dimen.chart_yaxis_line_thickness))
             chart.axisLeft.R(
                 ColorUtils.setAlphaComponent(
@@ -1816,7 +1815,7 @@ class ChartAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
         private val context: Context = binding.root.context
         private val resources: Resources = context.resources
-        private val textColor = getColorCompat(context, R.color.chart_error_text)
+        private val textColor = context.getColorCompat(R.color.chart_error_text)
         private val textSize =
             resources.getInteger(R.integer.alp_unknown_chart_error_text_size)
         private val cardPadding = context.resources.getDimension(R.dimen.chart_spacing_small)

@@ -21,8 +21,8 @@ import adapters.ChartLegendAdapter
 import adapters.LegendAdapter
 import adapters.ScoreAccessibilityDelegate
 import app.chart.ChartType
-import charts.setupBarLegend
-import charts.setupPieLegend
+import app.chart.setupBarLegend
+import app.chart.setupPieLegend
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.PieChart
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -43,10 +43,10 @@ import databinding.LineChartBinding
 import databinding.SingleScoreBinding
 import databinding.SizedScoreBinding
 import diff.IdentifiableDiffCallback as DiffCallback
-import extensions.dpToPixels
-import extensions.getColorCompat
-import extensions.makeGone
-import extensions.makeVisible
+import app.accessibility4.dpToPixels
+import app.accessibility4.getColorCompat
+import app.accessibility4.makeGone
+import app.accessibility4.makeVisible
 import kotlin.math.roundToInt
 import app.injection3.PerformanceTrackerFacade
 import piechart.setPieCenterText
@@ -55,7 +55,7 @@ import theme.ThemeColors
 import app.trace.TraceMetadataFactory
 import app.ui.DimensionUtils2
 import app.chart2.ChartStyler
-import visualization.FieldType
+import app.chart2.FieldType
 import app.chart2.FormatValueFormatter
 import app.chart2.NowLineMetadata
 import app.chart2.NowMetadata
@@ -332,13 +332,13 @@ class VisualizationAdapter(
             val height = if (cardSize == null || cardHeight == null) {
                 ViewGroup.LayoutParams.WRAP_CONTENT
             } else {
-                dpToPixels(cardHeight).roundToInt()
+                cardHeight.dpToPixels().roundToInt()
             }
             binding.rootCard.layoutParams.height = height
 
             val cardWidth = cardSize?.width
             val width = cardWidth?.let {
-                dpToPixels(cardWidth).roundToInt()
+                cardWidth.dpToPixels().roundToInt()
             }
             // A missing card width falls back to the single_score_card_width dimension, so the
             // width is always a fixed pixel size, never wrap.
