@@ -20,7 +20,7 @@ import com.github.mikephil.charting.utils.ViewPortHandler as j
 /**
  * Chart transition wrapper
  */
-class NowChartData(private val viewPortHandler: j, val themeColors: LiveData<ThemeColors>) {
+class ChartOverlay(private val viewPortHandler: j, val themeColors: LiveData<ThemeColors>) {
 
     /**
      * Starts unbacked with zero size. resizeBitmap replaces it with a canvas drawing into

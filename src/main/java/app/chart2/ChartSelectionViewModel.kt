@@ -18,7 +18,7 @@ class ChartSelectionViewModel : d {
     var selectedLabel: String? = null
         private set
 
-    override fun a() {
+    override fun onNothingSelected() {
         // setValue must run on the main thread. Observers then receive null rather than a Pair.
         _selection.value = null
     }
@@ -27,7 +27,7 @@ class ChartSelectionViewModel : d {
      * selectedLabel changes at once, but the Pair arrives later through postValue, which works
      * from any thread. A null entry keeps the previous label.
      */
-    override fun b(entry: Entry?, highlight: c_2?) {
+    override fun onValueSelected(entry: Entry?, highlight: c_2?) {
         if (entry != null) {
             // Uses the tooltip of the first EntryInfo in the entry's data, which is the category
             // label on pie entries.

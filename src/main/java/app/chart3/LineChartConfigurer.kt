@@ -111,7 +111,7 @@ class LineChartConfigurer(
         // Each left-axis tick is formatted with the value format taken from lineModel, so ticks
         // match the report's number style.
         chart.axisLeft.valueFormatter = object : f() {
-            override fun a(value: Float, axis: AxisBase): String {
+            override fun getAxisLabel(value: Float, axis: AxisBase): String {
                 return BarRangeHelper.formatAxisValue(value, context, BarRangeHelper.getValueFormat(lineModel))
             }
         }

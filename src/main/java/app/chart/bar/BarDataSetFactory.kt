@@ -19,7 +19,7 @@ class SimpleBarDataSetFactory(
      * stacked bars go to RegularBarDataBuilder, others to BarHighlightRenderer, which alone
      * receives isSparkLine.
      */
-    fun createDataSets(isSparkLine: Boolean, chartAccessibilityEnabled: Boolean): List<a2.d<BarEntry>> {
+    fun createDataSets(isSparkLine: Boolean, chartAccessibilityEnabled: Boolean): List<com.github.mikephil.charting.interfaces.datasets.IDataSet<BarEntry>> {
         when (barModel.barType) {
             BarType.Stacked -> return if (barModel.isRegularBar) {
                 RegularBarDataBuilder(barModel, defaultBarColor, highLightColor, categoriesState)

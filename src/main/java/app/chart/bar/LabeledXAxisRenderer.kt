@@ -251,9 +251,9 @@ open class LabeledXAxisRenderer(
         if (renderer != null) {
             val breadth = renderer.breadth
             if (dataSetCount > 1) {
-                val (groupSpace, offsetFactor) = BarGroupPositioner.computeGroupOffsets(breadth, dataSetCount, barWidthHalf, inverseBarWidth)
+                val (groupSpace, offsetFactor) = computeGroupOffsets(breadth, dataSetCount, barWidthHalf, inverseBarWidth)
                 val index = x.toInt()
-                groupX = BarGroupPositioner.groupedBarX(groupSpace, index, barWidthHalf, offsetFactor)
+                groupX = groupedBarX(groupSpace, index, barWidthHalf, offsetFactor)
             }
         }
 

@@ -28,8 +28,8 @@ import kotlin.math.min
 class PatternBarRenderer(
     private val context: Context,
     private val themeColors: ThemeColors?,
-    private val patternsProvider: LegendDrawableFactory, chart: z1.a, animator: t1.a,
-    viewPortHandler: f2.j,
+    private val patternsProvider: LegendDrawableFactory, chart: com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider, animator: com.github.mikephil.charting.animation.ChartAnimator,
+    viewPortHandler: com.github.mikephil.charting.utils.ViewPortHandler,
     private var justifyContent: Int = 4
 ) : HighlightBarRenderer(chart, animator, viewPortHandler),
     ValueProvider {
@@ -61,49 +61,49 @@ class PatternBarRenderer(
      * Highlight pass: fills the highlighted bar with the default report pattern at full opacity,
      * then draws a vertical line from the bar up to y = 0.
      */
-    override fun e(canvas: Canvas, indices: Array<y1.c_2>) {
-        val barData = h.barData
+    override fun drawHighlighted(canvas: Canvas, indices: Array<com.github.mikephil.charting.highlight.Highlight>) {
+        val barData = mChart.barData
 
         for (high in indices) {
-            val set = barData.f(high.c())
-            if (set == null || !set.A0()) {
+            val set = barData.getDataSetByIndex(high.dataSetIndex)
+            if (set == null || !set.isHighlightEnabled) {
                 continue
             }
-            val e = set.T(high.g(), high.i())
-            if (!i(e, set)) {
+            val e = set.getEntryForXValue(high.x, high.y)
+            if (!isInBoundsX(e, set)) {
                 continue
             }
-            val trans = h.e(set.H())
-            d.color = Color.WHITE
+            val trans = mChart.getTransformer(set.axisDependency)
+            mHighlightPaint.color = Color.WHITE
             // Stack ranges are used only when the highlight carries a stack index of 0 or more and
-            // e.s() holds.
-            val isStackedRange = high.f() >= 0 && e.s()
+            // the entry is stacked.
+            val isStackedRange = high.stackIndex >= 0 && e.isStacked
 
             val top: Float
             val bottom: Float
             if (isStackedRange) {
-                if (h.b()) {
-                    top = e.p()
-                    bottom = -e.o()
+                if (mChart.isHighlightFullBarEnabled) {
+                    top = e.positiveSum
+                    bottom = -e.negativeSum
                 } else {
-                    val range = e.q()[high.f()]
-                    top = range.a
-                    bottom = range.b
+                    val range = e.ranges[high.stackIndex]
+                    top = range.from
+                    bottom = range.to
                 }
             } else {
-                top = e.c()
+                top = e.y
                 bottom = 0f
             }
 
-            val halfBarWidth = barData.u() / 2f
+            val halfBarWidth = barData.barWidth / 2f
 
-            m(e.h(), top, bottom, halfBarWidth, trans)
-            n(high, this.i)
+            prepareBarHighlight(e.x, top, bottom, halfBarWidth, trans)
+            setHighlightDrawPos(high, mBarRect)
 
             // defaultPattern is one shared drawable, so its bounds and alpha are reset before
             // every draw.
             val bitmap = defaultPattern
-            bitmap.setBounds(this.i.left.toInt(), this.i.top.toInt(), this.i.right.toInt(), this.i.bottom.toInt())
+            bitmap.setBounds(mBarRect.left.toInt(), mBarRect.top.toInt(), mBarRect.right.toInt(), mBarRect.bottom.toInt())
             bitmap.alpha = 0xFF
             bitmap.draw(canvas)
 
@@ -111,72 +111,72 @@ class PatternBarRenderer(
             // For stacked ranges the line starts at getRangeTop of the last range rather than at
             // the bar's own top.
             if (isStackedRange) {
-                val bottomStackRange = e.q().last()
+                val bottomStackRange = e.ranges.last()
                 startPoint = getRangeTop(e, bottomStackRange, trans, halfBarWidth, bottom)
             } else {
-                startPoint = this.i.top
+                startPoint = mBarRect.top
             }
 
-            canvas.drawLine(this.i.centerX(), startPoint, this.i.centerX(), 0f, borderPaint)
+            canvas.drawLine(mBarRect.centerX(), startPoint, mBarRect.centerX(), 0f, borderPaint)
         }
     }
 
-    override fun f(canvas: Canvas?) {
-        if (j_3 == null) {
-            g()
+    override fun drawData(canvas: Canvas?) {
+        if (mBarBuffers == null) {
+            initBuffers()
         }
-        super.f(canvas)
+        super.drawData(canvas)
     }
 
     /**
      * Draw with custom bitmap rect
      */
-    override fun k(canvas: Canvas?, dataSet: a2.a?, index: Int) {
-        g()
+    override fun drawDataSet(canvas: Canvas?, dataSet: com.github.mikephil.charting.interfaces.datasets.IBarDataSet?, index: Int) {
+        initBuffers()
 
-        val trans = h.e(dataSet!!.H())
+        val trans = mChart.getTransformer(dataSet!!.axisDependency)
 
         val borderWidth = context.resources.getDimension(DimenIds.barBorderWidth)
-        l = BarRangeHelper.createPaint(borderWidth, themeColors?.barBorderColor)
-        val phaseX = b.b()
-        val phaseY = b.c()
+        mBarBorderPaint = BarRangeHelper.createPaint(borderWidth, themeColors?.barBorderColor)
+        val phaseX = mAnimator.phaseX
+        val phaseY = mAnimator.phaseY
         // Group offsets are applied before the buffers are filled.
-        BarGroupPositioner.applyGroupOffsets(dataSet, getValue(), h)
+        applyGroupOffsets(dataSet, getValue(), mChart)
 
         // Draw the bar shadows
-        if (h.d()) {
-            k.color = dataSet.i0()
-            val halfBarWidth = h.barData.u() / 2f
+        if (mChart.isDrawBarShadowEnabled) {
+            mShadowPaint.color = dataSet.barShadowColor
+            val halfBarWidth = mChart.barData.barWidth / 2f
             // Shadows grow with phaseX, rounded up and capped at the entry count. For example, 10
             // entries at phaseX 0.35 gives ceil(3.5) = 4.
-            val count = min(ceil(dataSet.x0().toFloat().toDouble() * phaseX).toInt(), dataSet.x0())
+            val count = min(ceil(dataSet.entryCount.toFloat().toDouble() * phaseX).toInt(), dataSet.entryCount)
             for (entryIndex in 0 until count) {
-                val x = dataSet.s(entryIndex).h()
+                val x = dataSet.getEntryForIndex(entryIndex).x
                 barRect.left = x - halfBarWidth
                 barRect.right = x + halfBarWidth
-                trans.m(barRect)
-                if (a_6.C(barRect.right)) {
-                    if (!a_6.D(barRect.left)) {
+                trans.rectValueToPixel(barRect)
+                if (mViewPortHandler.isInBoundsLeft(barRect.right)) {
+                    if (!mViewPortHandler.isInBoundsRight(barRect.left)) {
                         break
                     }
-                    barRect.top = a_6.j()
-                    barRect.bottom = a_6.f()
-                    canvas!!.drawRect(barRect, k)
+                    barRect.top = mViewPortHandler.contentTop()
+                    barRect.bottom = mViewPortHandler.contentBottom()
+                    canvas!!.drawRect(barRect, mShadowPaint)
                 }
             }
         }
 
-        val barBuffers = j_3 ?: return
+        val barBuffers = mBarBuffers ?: return
         val barBuffer = barBuffers[index]
-        barBuffer.b(phaseX, phaseY)
-        barBuffer.g(index)
-        barBuffer.h(h.c(dataSet.H()))
-        barBuffer.f(h.barData.u())
-        barBuffer.e(dataSet)
-        trans.h(barBuffer.b)
+        barBuffer.setPhases(phaseX, phaseY)
+        barBuffer.setDataSet(index)
+        barBuffer.setInverted(mChart.isInverted(dataSet.axisDependency))
+        barBuffer.setBarWidth(mChart.barData.barWidth)
+        barBuffer.feed(dataSet)
+        trans.pointValuesToPixel(barBuffer.buffer)
 
         // Four floats per bar (left, top, right, bottom), so j / 4 is the bar index.
-        val buffer: FloatArray = barBuffer.b
+        val buffer: FloatArray = barBuffer.buffer
 
         var j = 0
         while (j < buffer.size) {
@@ -188,9 +188,9 @@ class PatternBarRenderer(
                 if (valueOfEntry > buffer.size) {
                     return
                 }
-                // Bars failing a_6.C on the right edge are skipped. The first bar failing a_6.D on
-                // the left edge ends drawing for this data set.
-                if (!a_6.C(buffer[valueOfEntry])) {
+                // Bars whose right edge is left of the content are skipped. The first bar whose left
+                // edge is right of the content ends drawing for this data set.
+                if (!mViewPortHandler.isInBoundsLeft(buffer[valueOfEntry])) {
                     j += 4
                     continue
                 }
@@ -198,20 +198,20 @@ class PatternBarRenderer(
                 Logger.logError(e)
             }
 
-            if (!a_6.D(buffer[j])) {
+            if (!mViewPortHandler.isInBoundsRight(buffer[j])) {
                 return
             }
 
-            val highlighted = (h as BarChart).highlighted
-            val gradientColor: d2.a? =
-                dataSet.Y()
+            val highlighted = (mChart as BarChart).highlighted
+            val gradientColor: com.github.mikephil.charting.model.GradientColor? =
+                dataSet.gradientColor
             if (gradientColor != null) {
-                c.setShader(
+                mRenderPaint.setShader(
                     LinearGradient(
                         buffer[j], buffer[j + 3],
                         buffer[j], buffer[j + 1],
-                        gradientColor.b(),
-                        gradientColor.a(),
+                        gradientColor.startColor,
+                        gradientColor.endColor,
                         Shader.TileMode.MIRROR
                     )
                 )
@@ -233,7 +233,7 @@ class PatternBarRenderer(
                 pattern?.alpha = alpha
                 pattern?.draw(canvas!!)
                 // The border is drawn after the pattern so it stays on top.
-                canvas?.drawRect(buffer[j], buffer[j + 1], buffer[j + 2], buffer[j + 3], l)
+                canvas?.drawRect(buffer[j], buffer[j + 1], buffer[j + 2], buffer[j + 3], mBarBorderPaint)
             }
 
 

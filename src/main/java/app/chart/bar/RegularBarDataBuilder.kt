@@ -104,8 +104,8 @@ class RegularBarDataBuilder(
     /**
      * Always returns a single data set with an empty label.
      */
-    override fun createDataSets(chartAccessibilityEnabled: Boolean): List<a2.d<BarEntry>> {
-        val dataSets = ArrayList<a2.d<BarEntry>>()
+    override fun createDataSets(chartAccessibilityEnabled: Boolean): List<com.github.mikephil.charting.interfaces.datasets.IDataSet<BarEntry>> {
+        val dataSets = ArrayList<com.github.mikephil.charting.interfaces.datasets.IDataSet<BarEntry>>()
         val dataSet = PatternBarDataSet(buildEntries(report), "", seriesIndices)
 
         styleDataSet(dataSet, barColors)

@@ -123,7 +123,7 @@ class DonutChartDataSet(
   var total = 0f
     private set
 
-  override fun createDataSets(chartAccessibilityEnabled: Boolean): List<a2.d<PieEntry>> {
+  override fun createDataSets(chartAccessibilityEnabled: Boolean): List<com.github.mikephil.charting.interfaces.datasets.IDataSet<PieEntry>> {
     val entries = buildEntries(report)
     return listOf(BarDataSet(entries, "", seriesIndexMap).apply { styleDataSet(this, barColors) })
   }

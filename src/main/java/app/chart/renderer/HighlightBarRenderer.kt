@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Shader
 import app.chart.BarRangeHelper
-import app.chart.bar.BarGroupPositioner
+import app.chart.bar.applyGroupOffsets
 import app.chart.bar.BarRectBuffer
 import app.chart.bar.ValueProvider
 import com.github.mikephil.charting.animation.ChartAnimator
@@ -201,7 +201,7 @@ class HighlightBarRenderer(
         // of an x unit, which later sets then read.
         if (dataSet.entryCount > 1) {
             val justifyContent = getValue()
-            BarGroupPositioner.applyGroupOffsets(dataSet, justifyContent, mChart)
+            applyGroupOffsets(dataSet, justifyContent, mChart)
         } else {
             mChart.barData.setBarWidth(.33f)
         }

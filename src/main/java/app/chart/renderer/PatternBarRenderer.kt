@@ -10,7 +10,7 @@ import android.graphics.drawable.BitmapDrawable
 import app.accessibility4.getColorCompat
 import app.chart.BarRangeHelper
 import app.chart.LegendDrawableFactory
-import app.chart.bar.BarGroupPositioner
+import app.chart.bar.applyGroupOffsets
 import app.chart.bar.BaseBarRenderer
 import app.chart.bar.ValueProvider
 import app.chart.data.PatternDataSet
@@ -134,7 +134,7 @@ class PatternBarRenderer(
         val phaseY = mAnimator.phaseY
 
         val justifyContent = getValue()
-        BarGroupPositioner.applyGroupOffsets(dataSet, justifyContent, mChart)
+        applyGroupOffsets(dataSet, justifyContent, mChart)
 
         // initialize the buffer
         val barBuffers = mBarBuffers ?: return

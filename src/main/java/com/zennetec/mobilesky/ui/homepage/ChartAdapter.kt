@@ -335,7 +335,7 @@ class ChartAdapter(
         private fun createBarData(
             report: BarReportModel,
             chartAccessibilityEnabled: Boolean
-        ): w1.a {
+        ): com.github.mikephil.charting.data.BarData {
             val textColor = getTextColor()
             val fillColor = getBarFillColor()
 
@@ -344,7 +344,7 @@ class ChartAdapter(
 
             val barDataSets = barSet.createDataSets(false, chartAccessibilityEnabled) as List<IBarDataSet>
 
-            return w1.a(barDataSets)
+            return com.github.mikephil.charting.data.BarData(barDataSets)
         }
 
         private fun updateRenderer(chartAccessibilityEnabled: Boolean) {
@@ -437,8 +437,8 @@ class ChartAdapter(
             barData.v(0.6f)
             chart.data = barData
 
-            chart.axisLeft.X(object : x1.f() {
-                override fun a(value: Float, axis: v1.a?): String {
+            chart.axisLeft.X(object : com.github.mikephil.charting.formatter.ValueFormatter() {
+                override fun getAxisLabel(value: Float, axis: com.github.mikephil.charting.components.AxisBase?): String {
                     val formatter = BarRangeHelper.formatAxisValue(
                         getContext(),
                         timeSeriesReportModel,
@@ -470,7 +470,7 @@ class ChartAdapter(
             chart.axisLeft.M(false)
             chart.xAxis.M(false)
             chart.axisLeft.k(2.dpToPixels())
-            chart.xAxis.c0(v1.i_2.a.BOTTOM)
+            chart.xAxis.c0(com.github.mikephil.charting.components.XAxis.a.BOTTOM)
             chart.axisLeft.n(5.dpToPixels(), 10.dpToPixels(), 0f)
             chart.axisLeft.S(getContext().resources.getFloat(R.dimen.chart_yaxis_line_thickness))
             chart.axisLeft.R(
@@ -526,7 +526,7 @@ class ChartAdapter(
 
         fun configureXAxis(report: TimeSeriesReportModel) {
             val barChart = getChart() as BarChart
-            val leftAxisTransformer = barChart.getTransformer(v1.j.a.LEFT)
+            val leftAxisTransformer = barChart.getTransformer(com.github.mikephil.charting.components.YAxis.a.LEFT)
             // At most the first 15 labels are used, matching the visible range set in bindChart.
             val labels = report.xLabels.take(15)
             barChart.xAxis.P(1f)
@@ -910,7 +910,7 @@ class ChartAdapter(
             )
         }
 
-        open fun getXAxis(): v1.i_2? {
+        open fun getXAxis(): com.github.mikephil.charting.components.XAxis? {
             return getChart().xAxis
         }
 
@@ -1093,7 +1093,7 @@ class ChartAdapter(
         fun buildDonutData(
             report: DonutReportModel,
             chartAccessibilityEnabled: Boolean
-        ): w1.m {
+        ): com.github.mikephil.charting.data.PieData {
             val builder = DonutChartDataSet(
                 report,
                 getTextColor(),
@@ -1113,7 +1113,7 @@ class ChartAdapter(
                 V0(5f)
                 L0(true)
             }
-            return w1.m(pieDataSets.first())
+            return com.github.mikephil.charting.data.PieData(pieDataSets.first())
         }
 
         private fun applyRendererChange(chartAccessibilityEnabled: Boolean) {
@@ -1305,7 +1305,7 @@ class ChartAdapter(
         override fun getContainer(): View = binding.container
         override fun getErrorView(): TextView = binding.errorMessageView
         override fun getRecyclerView(): RecyclerView? = binding.legendRecycler
-        override fun getXAxis(): v1.i_2? = null
+        override fun getXAxis(): com.github.mikephil.charting.components.XAxis? = null
         override fun getTitleView(): TextView = binding.donutChartTitle
     }
 
@@ -1457,7 +1457,7 @@ class ChartAdapter(
         }
 
         private fun configureAxes(chart: LineChart, report: TimeSeriesReportModel) {
-            val leftAxisTransformer = chart.getTransformer(v1.j.a.LEFT)
+            val leftAxisTransformer = chart.getTransformer(com.github.mikephil.charting.components.YAxis.a.LEFT)
             chart.setRendererLeftYAxis(
                 createYAxisTitleRenderer(
                     getContext(),
@@ -1483,8 +1483,8 @@ class ChartAdapter(
 
             val xLabels = report.xLabels
             // Shows the x label at the index of the value
-            chart.xAxis.X(object : x1.f() {
-                override fun a(value: Float, axis: v1.a?): String {
+            chart.xAxis.X(object : com.github.mikephil.charting.formatter.ValueFormatter() {
+                override fun getAxisLabel(value: Float, axis: com.github.mikephil.charting.components.AxisBase?): String {
                     val index = value.toInt()
                     return if (index >= 0 && index < xLabels.size) xLabels[index] else ""
                 }
@@ -1563,7 +1563,7 @@ class ChartAdapter(
                 )
             )
 
-            val leftAxisTransformer = binding.lineChart.getTransformer(v1.j.a.LEFT)
+            val leftAxisTransformer = binding.lineChart.getTransformer(com.github.mikephil.charting.components.YAxis.a.LEFT)
 
             createYAxisTitleRenderer(
                 getContext(),
@@ -1575,8 +1575,8 @@ class ChartAdapter(
             )
 
             chart.axisLeft.X(
-                object : x1.f() {
-                    override fun a(value: Float, axis: v1.a?): String {
+                object : com.github.mikephil.charting.formatter.ValueFormatter() {
+                    override fun getAxisLabel(value: Float, axis: com.github.mikephil.charting.components.AxisBase?): String {
                         val formatter = BarRangeHelper.formatAxisValue(
                             getContext(),
                             timeSeriesReportModel,

@@ -404,7 +404,7 @@ class VisualizationAdapter(
         override fun getLegendRecycler() = binding.legendsLineChartRecyclerView
 
         override fun renderChart(
-            dataSets: List<a2.d<*>>,
+            dataSets: List<com.github.mikephil.charting.interfaces.datasets.IDataSet<*>>,
             nowMetadata: NowMetadata?,
             animate: Boolean,
             categories: List<ChartCategory>
@@ -498,7 +498,7 @@ class VisualizationAdapter(
         fun getChart(): com.github.mikephil.charting.charts.b<*> = binding.barChart
 
         override fun renderChart(
-            dataSets: List<a2.d<*>>,
+            dataSets: List<com.github.mikephil.charting.interfaces.datasets.IDataSet<*>>,
             nowMetadata: NowMetadata?,
             animate: Boolean,
             categories: List<ChartCategory>
@@ -553,10 +553,10 @@ class VisualizationAdapter(
             chart.xAxis.i(DimensionUtils2.scaledDimension(chart.resources.getDimension(R.dimen.chart_axis_label_text_size), resources))
             chart.xAxis.j(Typeface.create("roboto", Typeface.NORMAL))
             chart.xAxis.h(chart.xAxis.a())
-            chart.xAxis.X(object : x1.f() {
+            chart.xAxis.X(object : com.github.mikephil.charting.formatter.ValueFormatter() {
                 private var maxLabelLength: Int? = null
 
-                override fun d(value: Float): String {
+                override fun getFormattedValue(value: Float): String {
                     // The float value is rounded to an index into xValues. An index outside the
                     // list yields an empty label rather than an exception.
                     val label = xValues.getOrNull(value.roundToInt()) ?: ""
@@ -679,7 +679,7 @@ class VisualizationAdapter(
         private val queryText: String get() = visualizationItem.unitFormat
 
         override fun renderChart(
-            dataSets: List<a2.d<*>>,
+            dataSets: List<com.github.mikephil.charting.interfaces.datasets.IDataSet<*>>,
             nowMetadata: NowMetadata?,
             animate: Boolean,
             categories: List<ChartCategory>
@@ -928,7 +928,7 @@ class VisualizationAdapter(
         abstract fun bindHeader()
         abstract fun getLegendRecycler(): RecyclerView?
         abstract fun renderChart(
-            dataSets: List<a2.d<*>>,
+            dataSets: List<com.github.mikephil.charting.interfaces.datasets.IDataSet<*>>,
             nowMetadata: NowMetadata?,
             animate: Boolean,
             categories: List<ChartCategory>

@@ -37,6 +37,21 @@ public class BarDataSet extends BarLineScatterCandleBubbleDataSet<BarEntry> impl
 
     public int getBarShadowColor() { return mBarShadowColor; }
 
+    private com.github.mikephil.charting.model.GradientColor mGradientColor;
+
+    @Override
+    public com.github.mikephil.charting.model.GradientColor getGradientColor() { return mGradientColor; }
+
+    private java.util.List<com.github.mikephil.charting.model.GradientColor> mGradientColors;
+
+    @Override
+    public java.util.List<com.github.mikephil.charting.model.GradientColor> getGradientColors() { return mGradientColors; }
+
+    @Override
+    public com.github.mikephil.charting.model.GradientColor getGradientColor(int index) {
+        return mGradientColors.get(index % mGradientColors.size());
+    }
+
     public void setBarShadowColor(int color) { mBarShadowColor = color; }
 
     public int getBarBorderColor() { return mBarBorderColor; }

@@ -28,6 +28,39 @@ public class BarEntry extends Entry {
 
     public boolean isStacked() { return yVals != null; }
 
+    /** The sum of the stack's positive values. */
+    public float getPositiveSum() {
+        float s = 0f;
+        if (yVals != null) for (float v : yVals) if (v > 0) s += v;
+        return s;
+    }
+
+    /** The sum of the stack's negative values, as a positive number. */
+    public float getNegativeSum() {
+        float s = 0f;
+        if (yVals != null) for (float v : yVals) if (v < 0) s -= v;
+        return s;
+    }
+
+    /** The span of each stack segment, positive values stacked up from 0 and negative ones down. */
+    public com.github.mikephil.charting.highlight.Range[] getRanges() {
+        if (yVals == null) return new com.github.mikephil.charting.highlight.Range[0];
+        com.github.mikephil.charting.highlight.Range[] ranges = new com.github.mikephil.charting.highlight.Range[yVals.length];
+        float negRemain = -getNegativeSum();
+        float posRemain = 0f;
+        for (int i = 0; i < yVals.length; i++) {
+            float value = yVals[i];
+            if (value < 0) {
+                ranges[i] = new com.github.mikephil.charting.highlight.Range(negRemain, negRemain - value);
+                negRemain -= value;
+            } else {
+                ranges[i] = new com.github.mikephil.charting.highlight.Range(posRemain, posRemain + value);
+                posRemain += value;
+            }
+        }
+        return ranges;
+    }
+
     @Override
     public BarEntry copy() {
         return yVals != null ? new BarEntry(getX(), yVals.clone(), getData()) : new BarEntry(getX(), getY(), getData());

@@ -43,6 +43,12 @@ public abstract class DataSet<T extends Entry> extends BaseDataSet<T> {
 
     @Override public int getEntryIndex(T entry) { return mValues.indexOf(entry); }
 
+    @Override
+    public T getEntryForXValue(float xValue, float closestToY) {
+        for (T entry : mValues) if (entry.getX() == xValue) return entry;
+        return null;
+    }
+
     /** The entries whose x is [xValue]. */
     public List<T> getEntriesForXValue(float xValue) {
         List<T> out = new ArrayList<>();

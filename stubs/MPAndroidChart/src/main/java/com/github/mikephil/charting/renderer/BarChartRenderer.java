@@ -80,6 +80,11 @@ public class BarChartRenderer extends DataRenderer {
         trans.rectToPixelPhase(mBarRect, mAnimator.getPhaseY());
     }
 
+    /** Whether the entry lies within the data set's x range. */
+    protected boolean isInBoundsX(com.github.mikephil.charting.data.Entry e, IBarDataSet set) {
+        return e != null && e.getX() >= set.getXMin() && e.getX() <= set.getXMax();
+    }
+
     protected void setHighlightDrawPos(Highlight high, RectF bar) { high.setDraw(bar.centerX(), bar.top); }
 
     @Override

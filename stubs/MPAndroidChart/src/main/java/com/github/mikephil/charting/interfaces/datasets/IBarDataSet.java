@@ -16,6 +16,15 @@ public interface IBarDataSet extends IDataSet<BarEntry> {
 
     int getBarShadowColor();
 
+    /** The gradient the bars are filled with, null for a plain colour. */
+    com.github.mikephil.charting.model.GradientColor getGradientColor();
+
+    /** A gradient per bar, null when the bars have none. */
+    java.util.List<com.github.mikephil.charting.model.GradientColor> getGradientColors();
+
+    /** The gradient of the bar at index (the gradients repeat). */
+    com.github.mikephil.charting.model.GradientColor getGradientColor(int index);
+
     int getBarBorderColor();
 
     float getBarBorderWidth();

@@ -15,6 +15,9 @@ public interface IDataSet<T extends Entry> {
 
     int getEntryIndex(T entry);
 
+    /** The entry at xValue (the first one when several are), null when there is none. */
+    T getEntryForXValue(float xValue, float closestToY);
+
     String getLabel();
 
     void setLabel(String label);
