@@ -115,7 +115,7 @@ object ScoreTextFormatter {
         }
         // If the matched range's color resolves to null, the default color is used instead.
         return range
-            ?.let { ThemeColorResolver.resolve(themeColors, it.themeableColor?.cssCustomProperty) }
+            ?.let { ThemeColorResolver.resolveThemeColor(themeColors, it.themeableColor?.cssCustomProperty) }
             ?: defaultColor
     }
 }

@@ -12,7 +12,6 @@ import java.util.List;
 /** The bars of one series; stacked bars have as many segments as their largest entry. */
 public class BarDataSet extends BarLineScatterCandleBubbleDataSet<BarEntry> implements IBarDataSet {
     private String[] mStackLabels = new String[0];
-    private YAxis.AxisDependency mAxisDependency = YAxis.AxisDependency.LEFT;
     private int mBarShadowColor = Color.rgb(215, 215, 215);
     private int mBarBorderColor = Color.BLACK;
     private float mBarBorderWidth = 0f;
@@ -31,9 +30,7 @@ public class BarDataSet extends BarLineScatterCandleBubbleDataSet<BarEntry> impl
 
     public void setStackLabels(String[] labels) { mStackLabels = labels; }
 
-    public YAxis.AxisDependency getAxisDependency() { return mAxisDependency; }
 
-    public void setAxisDependency(YAxis.AxisDependency dependency) { mAxisDependency = dependency; }
 
     public int getBarShadowColor() { return mBarShadowColor; }
 

@@ -5,12 +5,20 @@
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import java.util.ArrayList;
 import java.util.List;
 
 /** Label, colours and switches of a data set. */
 public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
+    private YAxis.AxisDependency mAxisDependency = YAxis.AxisDependency.LEFT;
+
+    @Override
+    public YAxis.AxisDependency getAxisDependency() { return mAxisDependency; }
+
+    public void setAxisDependency(YAxis.AxisDependency dependency) { mAxisDependency = dependency; }
+
     protected List<Integer> mColors = new ArrayList<>();
     protected List<Integer> mValueColors = new ArrayList<>();
     private String mLabel;

@@ -12,7 +12,6 @@ public interface IBarDataSet extends IDataSet<BarEntry> {
 
     int getStackSize();
 
-    YAxis.AxisDependency getAxisDependency();
 
     int getBarShadowColor();
 

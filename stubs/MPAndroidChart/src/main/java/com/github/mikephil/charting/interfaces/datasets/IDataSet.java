@@ -4,12 +4,16 @@
  */
 package com.github.mikephil.charting.interfaces.datasets;
 
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import java.util.List;
 
 /** A named list of entries drawn in one set of colours. */
 public interface IDataSet<T extends Entry> {
     int getEntryCount();
+
+    /** The y axis the data set is drawn against. */
+    YAxis.AxisDependency getAxisDependency();
 
     T getEntryForIndex(int index);
 
