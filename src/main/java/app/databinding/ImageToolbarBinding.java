@@ -86,7 +86,7 @@ public class ImageToolbarBinding extends app.databinding.ToolbarHeaderBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (162 == variableId) {
-            setStatus((androidx.lifecycle.LiveData<app.colors.util.ThemeColors>) variable);
+            setStatus((androidx.lifecycle.LiveData<theme.ThemeColors>) variable);
         }
         else {
             variableSet = false;
@@ -95,10 +95,10 @@ public class ImageToolbarBinding extends app.databinding.ToolbarHeaderBinding  {
     }
 
     @Override
-    public void setStatus(@Nullable androidx.lifecycle.LiveData<app.colors.util.ThemeColors> Status) {
+    public void setStatus(@Nullable androidx.lifecycle.LiveData<theme.ThemeColors> Status) {
         // Moves the observer to the new LiveData. Passing null only drops the old one.
         updateLiveDataRegistration(0, Status);
-        this.mStatus = Status;
+        this.status = Status;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -110,13 +110,13 @@ public class ImageToolbarBinding extends app.databinding.ToolbarHeaderBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onDataChanged((androidx.lifecycle.LiveData<app.colors.util.ThemeColors>) object, fieldId);
+                return onDataChanged((androidx.lifecycle.LiveData<theme.ThemeColors>) object, fieldId);
             case 1 :
                 return onToolbarChanged((app.databinding.ToolbarSimpleBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onDataChanged(androidx.lifecycle.LiveData<app.colors.util.ThemeColors> Data, int fieldId) {
+    private boolean onDataChanged(androidx.lifecycle.LiveData<theme.ThemeColors> Data, int fieldId) {
         // Only fieldId 0 marks the status dirty. Any other id returns false and causes no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -152,7 +152,7 @@ public class ImageToolbarBinding extends app.databinding.ToolbarHeaderBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<app.colors.util.ThemeColors> Status = mStatus;
+        androidx.lifecycle.LiveData<theme.ThemeColors> Status = status;
         int statusAccentColor = 0;
 
         // 0x5 is status (0x1) or invalidateAll (0x4). The toolbar bit 0x2 is not tested here; the
@@ -160,7 +160,7 @@ public class ImageToolbarBinding extends app.databinding.ToolbarHeaderBinding  {
         if ((dirtyFlags & 0x5L) != 0) {
 
                 // read status.getValue()
-                app.colors.util.ThemeColors statusGetValue = null;
+                theme.ThemeColors statusGetValue = null;
                 if (Status != null) {
                     statusGetValue = Status.getValue();
                 }

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class RecyclerFooterBinding extends ViewDataBinding {
   public final RecyclerView list;
 
-  public final ButtonRowBinding2 footer;
+  public final ToolbarSimpleBinding footer;
 
   protected RecyclerFooterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView list, ButtonRowBinding2 footer) {
+      RecyclerView list, ToolbarSimpleBinding footer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.list = list;
     this.footer = footer;

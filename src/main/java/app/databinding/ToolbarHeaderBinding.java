@@ -32,11 +32,11 @@ public abstract class ToolbarHeaderBinding extends ViewDataBinding {
   protected LiveData<ThemeColors> status;
 
   @NonNull
-  public final ButtonRowBinding2 toolbar;
+  public final ToolbarSimpleBinding toolbar;
 
   protected ToolbarHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView icon, TextView title, ConstraintLayout container,
-      ButtonRowBinding2 toolbar) {
+      ToolbarSimpleBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;
     this.title = title;

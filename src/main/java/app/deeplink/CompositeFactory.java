@@ -1,12 +1,12 @@
 package app.deeplink;
 
-import app.document.model.LinkResolver;
+import app.document.model.DeepLinkResolver;
 import app.accessibility4.UrlHostResolver;
 
 import javax.inject.Provider;
 import dagger.internal.Factory;
 public final class CompositeFactory implements Factory<LegacyMobileDeepLinkParser> {
-  private final Provider<LinkResolver> linkResolverProvider;
+  private final Provider<DeepLinkResolver> linkResolverProvider;
   private final Provider<UrlHostResolver> hostResolverProvider;
   private final Provider<String> stringProvider;
   
@@ -15,19 +15,19 @@ public final class CompositeFactory implements Factory<LegacyMobileDeepLinkParse
    * field declaration order. newInstance and the parser constructor take this same order.
    */
   public CompositeFactory(Provider<String> schemeProvider,
-      Provider<LinkResolver> navigatorProvider, Provider<UrlHostResolver> hostResolverProvider) {
+      Provider<DeepLinkResolver> navigatorProvider, Provider<UrlHostResolver> hostResolverProvider) {
     this.stringProvider = schemeProvider;
     this.linkResolverProvider = navigatorProvider;
     this.hostResolverProvider = hostResolverProvider;
   }
   
   public static CompositeFactory create(Provider<String> schemeProvider,
-      Provider<LinkResolver> navigatorProvider, Provider<UrlHostResolver> hostResolverProvider) {
+      Provider<DeepLinkResolver> navigatorProvider, Provider<UrlHostResolver> hostResolverProvider) {
     return new CompositeFactory(schemeProvider, navigatorProvider, hostResolverProvider);
   }
 
   public static LegacyMobileDeepLinkParser newInstance(String str,
-      LinkResolver linkResolver, UrlHostResolver hostResolver) {
+      DeepLinkResolver linkResolver, UrlHostResolver hostResolver) {
     return new LegacyMobileDeepLinkParser(str, linkResolver, hostResolver);
   }
   

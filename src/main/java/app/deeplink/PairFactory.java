@@ -6,7 +6,7 @@ import dagger.internal.Factory;
  * The composite always receives the legacy parser first and the custom-scheme parser second. Both
  * are fetched again on each get().
  */
-public final class PairFactory implements Factory<CompositeDeepLinkParser> {
+public final class PairFactory implements Factory<CalendarViewModel> {
   private final Provider<LegacyMobileDeepLinkParser> firstProvider;
   private final Provider<ChartDataProcessor> secondProvider;
   
@@ -21,12 +21,12 @@ public final class PairFactory implements Factory<CompositeDeepLinkParser> {
     return new PairFactory(legacyMobileDeepLinkParserProvider, customSchemeParserProvider);
   }
 
-  public static CompositeDeepLinkParser newInstance(LegacyMobileDeepLinkParser legacyParser,
+  public static CalendarViewModel newInstance(LegacyMobileDeepLinkParser legacyParser,
       ChartDataProcessor customSchemeParser) {
-    return new CompositeDeepLinkParser(legacyParser, customSchemeParser);
+    return new CalendarViewModel(legacyParser, customSchemeParser);
   }
   
-  public CompositeDeepLinkParser get() {
+  public CalendarViewModel get() {
     return newInstance(firstProvider.get(),
         secondProvider.get());
   }

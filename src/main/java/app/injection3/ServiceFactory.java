@@ -2,19 +2,21 @@ package app.injection3;
 
 import android.content.res.Resources;
 
+import com.google.firebase.perf.FirebasePerformance;
+
 import app.accessibility4.UrlHostResolver;
 import app.servicenow.ReleaseCodename;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
 public final class ServiceFactory implements Factory<FirebaseTracker> {
-  private final Provider<w6.e> clientProvider;
+  private final Provider<FirebasePerformance> clientProvider;
   private final Provider<String> nameProvider;
   private final Provider<UrlHostResolver> urlHostResolverProvider;
   private final Provider<Resources> resourcesProvider;
   private final Provider<ReleaseCodename> releaseCodenameProvider;
 
-  public ServiceFactory(Provider<w6.e> clientProvider, Provider<String> nameProvider,
+  public ServiceFactory(Provider<FirebasePerformance> clientProvider, Provider<String> nameProvider,
       Provider<UrlHostResolver> urlHostResolverProvider, Provider<Resources> resourcesProvider,
       Provider<ReleaseCodename> releaseCodenameProvider) {
     this.clientProvider = clientProvider;
@@ -24,7 +26,7 @@ public final class ServiceFactory implements Factory<FirebaseTracker> {
     this.releaseCodenameProvider = releaseCodenameProvider;
   }
 
-  public static ServiceFactory create(Provider<w6.e> clientProvider, Provider<String> nameProvider,
+  public static ServiceFactory create(Provider<FirebasePerformance> clientProvider, Provider<String> nameProvider,
       Provider<UrlHostResolver> urlHostResolverProvider, Provider<Resources> resourcesProvider,
       Provider<ReleaseCodename> releaseCodenameProvider) {
     return new ServiceFactory(clientProvider, nameProvider, urlHostResolverProvider, resourcesProvider,
@@ -35,7 +37,7 @@ public final class ServiceFactory implements Factory<FirebaseTracker> {
    * Parameter order must match the FirebaseTracker constructor; the two provider parameters are
    * passed through as they are.
    */
-  public static FirebaseTracker newInstance(w6.e client, Provider<String> nameProvider,
+  public static FirebaseTracker newInstance(FirebasePerformance client, Provider<String> nameProvider,
       UrlHostResolver urlHostResolver, Resources resources, Provider<ReleaseCodename> releaseCodenameProvider) {
     return new FirebaseTracker(client, nameProvider, urlHostResolver, resources, releaseCodenameProvider);
   }

@@ -3,8 +3,8 @@ package app.document.model
 import android.net.Uri
 import app.deeplink.DynamicLinkCallback
 import com.google.android.gms.tasks.Task
-import d6.a
-import d6.b
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks as a
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData as b
 
 class DeepLinkResolver {
 
@@ -19,7 +19,7 @@ class DeepLinkResolver {
          * A null result and a result without a link both end in onNotFound, never in onFallback.
          */
         private fun handleTaskResult(data: b?) {
-            val deepLink = data?.a()
+            val deepLink = data?.link
 
             if (deepLink != null) {
                 appDeepLinkListener.onLinkResolved(deepLink)
@@ -30,10 +30,10 @@ class DeepLinkResolver {
     }
 
     fun resolveDeepLink(uri: Uri, appDeepLinkListener: DynamicLinkCallback) {
-        val task: Task<b> = a.b().a(uri)
+        val task: Task<b> = a.getInstance().getDynamicLink(uri)
 
         // onFallback is called from the second handler and is given none of the exception details.
-        task.g((DeepLinkResultHandler(appDeepLinkListener))::invoke).e { e ->
+        task.addOnSuccessListener((DeepLinkResultHandler(appDeepLinkListener))::invoke).addOnFailureListener { e ->
             appDeepLinkListener.onFallback()
         }
     }
