@@ -2,7 +2,7 @@ package adapters;
 
 import com.zennetec.mobilesky.utils.AsyncParcelableStore;
 
-public final class ActionDialogFactory implements tt.e<ChartItemCache> {
+public final class ActionDialogFactory implements dagger.internal.Factory<ChartItemCache> {
   private final javax.inject.Provider<AsyncParcelableStore> provider;
 
   public ActionDialogFactory(javax.inject.Provider<AsyncParcelableStore> provider) {

@@ -45,7 +45,7 @@ class ChartItemCache(
    */
   fun saveChartItems(alpId: String, chartItemsByChartId: Map<String, ChartItem>) {
     val wrapper = AlpChartsReportsWrapper().apply {
-      this.chartItemsByChartId = chartItemsByChartId
+      this.chartItemsByChartId = chartItemsByChartId.toMutableMap()
     }
     parcelBox.putParcelableAsync(chartDataKey(alpId), wrapper)
   }

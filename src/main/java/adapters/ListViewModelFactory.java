@@ -2,9 +2,9 @@ package adapters;
 
 import com.zennetec.mobilesky.utils.AsyncParcelableStore;
 
-import tt.e;
+import dagger.internal.Factory;
 
-public final class ListViewModelFactory implements e<VisualizationItemCache> {
+public final class ListViewModelFactory implements Factory<VisualizationItemCache> {
   private final javax.inject.Provider<AsyncParcelableStore> storeProvider;
 
   public ListViewModelFactory(javax.inject.Provider<AsyncParcelableStore> storeProvider) {
@@ -19,7 +19,7 @@ public final class ListViewModelFactory implements e<VisualizationItemCache> {
     return new VisualizationItemCache(store);
   }
 
-  @Override // tt.e, gv.a
+  @Override // Factory, Provider
   public VisualizationItemCache get() {
     // Each call resolves the store and builds a new VisualizationItemCache; this factory keeps no
     // instance.

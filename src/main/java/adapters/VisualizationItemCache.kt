@@ -45,7 +45,7 @@ class VisualizationItemCache(
    */
   fun saveVisualizationItems(alpId: String, visualizationItemsByVisualizationId: Map<String, VisualizationItem>) {
     val wrapper = AlpVisualizationWrapper().apply {
-      this.visualizationItemsByVisualizationId = visualizationItemsByVisualizationId
+      this.visualizationItemsByVisualizationId = visualizationItemsByVisualizationId.toMutableMap()
     }
     parcelBox.putParcelableAsync(visualizationDataKey(alpId), wrapper)
   }
