@@ -8,10 +8,11 @@ import com.zennetec.sdk.rest.responces.NotificationSettingsCategoriesResponse
 import com.zennetec.sdk.rest.responces.Preference
 import com.zennetec.sdk.rest.responces.Record
 import com.zennetec.sdk.rest.responces.ResultResponse
-import fu.b
-import fu.v
+import io.reactivex.rxjava3.core.Completable as b
+import io.reactivex.rxjava3.core.Single as v
+import io.reactivex.rxjava3.kotlin.flatMapIterable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import push.NotificationRepository
-import yu.d
 
 /**
  * repository may be null. Most calls then return a fixed default, such as an empty list, false or
@@ -20,7 +21,7 @@ import yu.d
 class NotificationSettingsManager(private val repository: NotificationRepository?) {
     
     private fun loadCategories(): v<NotificationSettingsCategoriesResponse> {
-        return repository?.getNotificationCategories() ?: v.A(NotificationSettingsCategoriesResponse(listOf()))
+        return repository?.getNotificationCategories() ?: v.just(NotificationSettingsCategoriesResponse(listOf()))
     }
 
     /**
@@ -30,14 +31,14 @@ class NotificationSettingsManager(private val repository: NotificationRepository
     fun setChannelActive(appName: String) : b {
         return repository?.
             getNotificationChannels()?.
-            B { it.result ?: throw IllegalStateException("NotificationSettingChannelResponse is null") }?.
-            B { it.channelList ?: throw IllegalStateException("NotificationSettingChannelModel list is null") }?.
-            R()?.
-            let { d.a(it) }?.
-            y { it.name == appName }?.
-            E { repository!!.updateChannelStatus(it.sysId, it.isActive) }
+            map { it.getResult() ?: throw IllegalStateException("NotificationSettingChannelResponse is null") }?.
+            map { it.channelList ?: throw IllegalStateException("NotificationSettingChannelModel list is null") }?.
+            toObservable()?.
+            flatMapIterable()?.
+            filter { it.name == appName }?.
+            flatMapCompletable { repository!!.updateChannelStatus(it.sysId, it.isActive) }
                 ?:
-            b.o()
+            b.complete()
     }
 
     /**
@@ -48,19 +49,19 @@ class NotificationSettingsManager(private val repository: NotificationRepository
      */
     fun getNonEmptyCategories(channelName: String): v<MutableList<Category>> {
         return loadCategories().
-            B { response -> response.categories }.
-            P().
-            P { it }.
-            U({ category -> fetchCategoryPreferences(category.sys_id).
-                    K(5L).
-                    O(dv.a.d())
+            map { response -> response.categories }.
+            toFlowable().
+            flatMapIterable { it }.
+            flatMapSingle({ category -> fetchCategoryPreferences(category.sys_id).
+                    retry(5L).
+                    subscribeOn(Schedulers.io())
             }, false, 7).
-            H { notificationsForCategory -> notificationsForCategory.result != null }.
-            Z { it.result ?: throw IllegalStateException("NotificationCategoryPreferenceResponse is null") }.
-            H { notificationsForCategory -> notificationsForCategory.preferences.isNotEmpty() }.
-            Z { notificationsForCategory -> notificationsForCategory.preferences }.
+            filter { notificationsForCategory -> notificationsForCategory.getResult() != null }.
+            map { it.getResult() ?: throw IllegalStateException("NotificationCategoryPreferenceResponse is null") }.
+            filter { notificationsForCategory -> notificationsForCategory.preferences.isNotEmpty() }.
+            map { notificationsForCategory -> notificationsForCategory.preferences }.
             // skip leading preferences that are read-only for current channel
-            Z { preferences -> preferences.
+            map { preferences -> preferences.
                     asIterable().
                     dropWhile {
                             // A preference with no record for the channel counts as editable and
@@ -70,12 +71,12 @@ class NotificationSettingsManager(private val repository: NotificationRepository
                             (preference.getRecordForCurrentChannel(channelName) as Record).readonly)
                     }
                 }.
-                H { it.isNotEmpty() }.
-                g(mutableListOf<Category>()) { list, preference -> list.add(preference.first().category) }
+                filter { it.isNotEmpty() }.
+                collectInto(mutableListOf<Category>()) { list, preference -> list.add(preference.first().category) }
     }
 
     fun fetchCategoryPreferences(categoryId: String): v<ResultResponse<NotificationCategoryPreferencesResponse>> {
-        return repository?.getCategoryPreferences(categoryId) ?: v.A(ResultResponse())
+        return repository?.getCategoryPreferences(categoryId) ?: v.just(ResultResponse())
     }
 
     fun getRepository(): NotificationRepository? {
@@ -83,13 +84,13 @@ class NotificationSettingsManager(private val repository: NotificationRepository
     }
 
     fun isChannelEnabled(channelName: String): v<Boolean> {
-        return repository?.isChannelEnabled(channelName) ?: v.A(false)
+        return repository?.isChannelEnabled(channelName) ?: v.just(false)
     }
 
     fun isNotificationsManagementEnabled(): v<Boolean> {
-        return repository?.getUserClient()?.B { userClient ->
+        return repository?.getUserClient()?.map { userClient ->
             userClient.systemProperties.uiProperties?.isNotificationsManagementEnabled ?: false
-        } ?: v.A(false)
+        } ?: v.just(false)
     }
 
     fun getChannelStatus(currentChannelName: String) = repository?.getChannelStatus(currentChannelName)
@@ -111,16 +112,16 @@ class NotificationSettingsManager(private val repository: NotificationRepository
             updateIndividualPreference
         )
         return repository?.updateIndividualPreference(updateIndividualPreferencesRequestBody)?.
-        B { resultResponse ->
-            resultResponse.result?.records?.firstOrNull { it.channel.name == channelName }?.let{
+        map { resultResponse ->
+            resultResponse.getResult()?.records?.firstOrNull { it.channel.name == channelName }?.let{
                 // This changes preference in place.
                 preference.replaceRecordForCurrentChannel(it, channelName)
                 preference.setIsActiveForCurrentChannel(channelName)
             }
             preference
-        }?.B { response ->
+        }?.map { response ->
             data.map { d -> if (d.name == response.name) response else d } // fixme: broken, doesn't replace the preference in the data list
             data
-        }?.B { data } ?: v.A(data)
+        }?.map { data } ?: v.just(data)
     }
 }

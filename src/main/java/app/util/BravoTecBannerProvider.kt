@@ -24,7 +24,7 @@ class BravoTecBannerProvider(
      * has text.
      */
     fun getBanner(): Pair<BannerType, String?> =
-        Pair(zeroTrustAccessManager.bannerType, getBannerType(zeroTrustAccessManager.bannerType))
+        Pair(zeroTrustAccessManager.getBannerType(), getBannerType(zeroTrustAccessManager.getBannerType()))
 
     private fun getBannerType(bannerType: BannerType): String? {
         // As an expression this when must cover every BannerType, so a new type fails to compile
@@ -47,7 +47,7 @@ class BravoTecBannerProvider(
      * Null when instance switching is off or no environment is set.
      */
     private fun buildUserSubtitle(): String? {
-        if (!bravoTecManager.isBravoTecEnabled) return null
+        if (!bravoTecManager.isBravoTecEnabled()) return null
         val environment = serviceNow.environment ?: return null
         val displayName = userRepository.get()?.displayName
 

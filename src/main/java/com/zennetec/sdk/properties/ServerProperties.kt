@@ -157,5 +157,6 @@ open class ServerProperties {
         @c_2("hide_applications_screen_image") val isHideApplicationsScreenImage: Boolean = false,
         @get:JvmName("getIsChartAccessibilityEnabled")
         @c_2("chart_accessibility_enabled") val chartAccessibilityEnabled: Boolean = false,
+        @c_2("notifications_management_enabled") val isNotificationsManagementEnabled: Boolean = false,
     )
 }

@@ -73,13 +73,13 @@ class GlobalSearchSeeAllFragment : BaseFragment(), MenuProvider {
     if (childFragment.id == ViewIds.globalSearchResultsFragment) {
       searchResultsFragment = childFragment as GlobalSearchResultsFragment
       searchResultsFragment?.apply {
-        setInitialQuery(globalSearchTerm)
-        // Arguments go to setters by position: the source id becomes the session id and the config
+        initialQuery = globalSearchTerm
+        // Arguments go to the properties by position: the source id becomes the session id and the config
         // app id the search origin.
-        setSearchFilter(searchContextAppId)
-        setSessionId(selectedGlobalSearchSourceId)
-        setSearchOrigin(globalSearchConfigAppId)
-        setIsFromHome(true)
+        searchFilter = searchContextAppId
+        sessionId = selectedGlobalSearchSourceId
+        searchOrigin = globalSearchConfigAppId
+        isFromHome = true
       }
     }
   }
@@ -165,7 +165,7 @@ class GlobalSearchSeeAllFragment : BaseFragment(), MenuProvider {
         putString(KEY_SEARCH_CONTEXT_APP_ID, contextApplicationId)
       }
       return DestinationFactory.create(
-        DestinationScreen.StaticDestinationScreen.ScreenType.GLOBAL_SEARCH_SEE_ALL,
+        DestinationScreen.StaticDestinationScreen.Type.GLOBAL_SEARCH_SEE_ALL,
         bundle
       )
     }

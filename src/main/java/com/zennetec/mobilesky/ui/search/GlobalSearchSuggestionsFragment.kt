@@ -23,6 +23,7 @@ import dagger.android.support.DaggerFragment as i_2
 import javax.inject.Inject
 import app.search.GlobalSearchSuggestionsViewModel
 import app.search.SearchSuggestionAdapter
+import app.search.SearchTraceListener
 import app.search.SuggestionListener as GlobalSearchSuggestionsChangedListener
 
 /**
@@ -77,7 +78,7 @@ internal class GlobalSearchSuggestionsFragment : i_2() {
 
     fun observeViewModel() {
         // The first value is the suggestion list and the second is passed along with it.
-        viewModel.suggestions.observe(viewLifecycleOwner) {
+        viewModel.getSuggestions().observe(viewLifecycleOwner) {
             adapter.submitSuggestions(it.first, it.second)
             // Force a refresh while the fragment is hidden
             if (isHidden) {
@@ -85,11 +86,11 @@ internal class GlobalSearchSuggestionsFragment : i_2() {
             }
         }
 
-        viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
+        viewModel.getLoading().observe(viewLifecycleOwner) { isLoading ->
             binding.refreshLayout.isRefreshing = isLoading
         }
 
-        adapter.setListener(object : SearchTraceListener {
+        adapter.listener = object : SearchTraceListener {
             override fun onQueryStopped(searchSuggestion: String) {
                 globalSearchSuggestionsChangedListener.onSuggestionSelected(searchSuggestion)
             }
@@ -97,7 +98,7 @@ internal class GlobalSearchSuggestionsFragment : i_2() {
             override fun onQueryStarted(searchSuggestion: String) {
                 globalSearchSuggestionsChangedListener.onSuggestionAction(searchSuggestion)
             }
-        })
+        }
         binding.searchSuggestionsRv.layoutManager = LinearLayoutManager(requireContext())
         binding.searchSuggestionsRv.adapter = adapter
         updateItemDecoration()

@@ -112,8 +112,8 @@ class AutoCompleteAdapter(
             // The span length comes from the trimmed text, so surrounding spaces are never bolded.
             val searchSuggestion: String = item.enteredText.trim()
             var start: Int = item.term
-                .toLowerCase(Locale.getDefault()).indexOf(
-                    searchSuggestion.toLowerCase(
+                .lowercase(Locale.getDefault()).indexOf(
+                    searchSuggestion.lowercase(
                         Locale.getDefault()
                     )
                 )
@@ -121,8 +121,8 @@ class AutoCompleteAdapter(
                 if (start > 0) {
                     start = item.term.indexOf(' ')
                     start = item.term
-                        .toLowerCase(Locale.getDefault()).indexOf(
-                            searchSuggestion.toLowerCase(
+                        .lowercase(Locale.getDefault()).indexOf(
+                            searchSuggestion.lowercase(
                                 Locale.getDefault()
                             ), start
                         )

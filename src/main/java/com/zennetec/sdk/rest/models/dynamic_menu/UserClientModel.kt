@@ -1,5 +1,7 @@
 package com.zennetec.sdk.rest.models.dynamic_menu
 
+import com.zennetec.sdk.properties.ServerProperties
+
 import com.zennetec.sdk.rest.models.theme.ThemesData
 import com.zennetec.sdk.rest.models.theme.ThemesVariableMap
 
@@ -12,4 +14,7 @@ open class UserClientModel {
 
     /** Themes as bare variable maps (instances without theme variants). */
     var themes: List<ThemesVariableMap>? = null
+
+    /** The instance's properties for the app that come with the user client. */
+    var systemProperties: ServerProperties = ServerProperties()
 }
