@@ -363,7 +363,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
     @Override
     public GlideRequestBuilder<TranscodeType> transition(TransitionOptions<?, ? super TranscodeType> options) {
-        return (GlideRequestBuilder<TranscodeType>) super.transition(TransitionOptions<?, options);
+        return (GlideRequestBuilder<TranscodeType>) super.transition(options);
     }
 
 }

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import app.safeargs.BaseFragment
-import com.zennetec.mobilesky.databinding.FragmentGlobalSearchSeeAllBinding
+import app.databinding.FragmentGlobalSearchSeeAllBinding
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactory
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import app.resources2.ResourceIdsPrimary
