@@ -70,7 +70,7 @@ class GlobalSearchAutoCompleteFragment : i_2(), AutoCompleteAdapter.Listener {
     }
 
     fun executeQuery(query: GlobalSearchSuggestionsQueryWrapper) {
-        viewModel.executeSuggestionsQuery(query.query)
+        viewModel.executeSuggestionsQuery(query.globalSearchSuggestionsQuery)
     }
 
     fun deleteSuggestion(globalSearchQueryTerm: String) {
