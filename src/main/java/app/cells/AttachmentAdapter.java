@@ -368,11 +368,11 @@ public class AttachmentAdapter
     private AttachmentCell attachmentCell;
     private final AttachmentHelper imageLoader;
     private final DocumentCellsAdapter.ActionListener listener;
-    private final gv.a<ThemeColors> settingsProvider;
+    private final javax.inject.Provider<ThemeColors> settingsProvider;
 
     public AttachmentAdapter(
             DocumentCellsAdapter.ActionListener listener,
-            gv.a<ThemeColors> settingsProvider,
+            javax.inject.Provider<ThemeColors> settingsProvider,
             AttachmentHelper imageLoader
     ) {
         this.listener = listener;

@@ -27,13 +27,13 @@ public abstract class CellViewHolder<B extends ViewDataBinding, C extends Cell> 
 
     protected final CellActionListener listener;
     protected final DocumentRepository repository;
-    protected final gv.a<ThemeColors> themeProvider;
+    protected final javax.inject.Provider<ThemeColors> themeProvider;
 
     private final B binding;
     private final CornerOfflineCloudView offlineCloudView;
     private final View divider;
 
-    CellViewHolder(B binding, DocumentRepository repository, CellActionListener listener, final gv.a<ThemeColors> themeProvider) {
+    CellViewHolder(B binding, DocumentRepository repository, CellActionListener listener, final javax.inject.Provider<ThemeColors> themeProvider) {
         super(binding.getRoot());
         this.binding = binding;
         this.repository = repository;
@@ -44,7 +44,7 @@ public abstract class CellViewHolder<B extends ViewDataBinding, C extends Cell> 
         this.themeProvider = themeProvider;
     }
 
-    CellViewHolder(B binding, CellActionListener listener, final gv.a<ThemeColors> themeProvider) {
+    CellViewHolder(B binding, CellActionListener listener, final javax.inject.Provider<ThemeColors> themeProvider) {
         // Holders built this way have a null repository.
         this(binding, null, listener, themeProvider);
     }

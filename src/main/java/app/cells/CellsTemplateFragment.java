@@ -143,10 +143,10 @@ public class CellsTemplateFragment extends DocumentBaseFragment implements CellA
     SessionManager sessionManager;
 
     @Inject
-    gv.a<ServerPropertiesPreferences> settingsProvider;
+    javax.inject.Provider<ServerPropertiesPreferences> settingsProvider;
 
     @Inject
-    gv.a<AnalyticsEventTracker> analyticsProvider;
+    javax.inject.Provider<AnalyticsEventTracker> analyticsProvider;
 
     @Inject
     RestClient restClient;
@@ -209,7 +209,7 @@ public class CellsTemplateFragment extends DocumentBaseFragment implements CellA
     LinkManager featureFlags;
 
     @Inject
-    gv.a<String> contextProvider;
+    javax.inject.Provider<String> contextProvider;
 
     @Inject
     String documentContext;

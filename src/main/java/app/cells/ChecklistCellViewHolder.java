@@ -33,7 +33,7 @@ public class ChecklistCellViewHolder extends CellViewHolder<ChecklistCellBinding
     private boolean allowChanges = true;
 
 
-    ChecklistCellViewHolder(ChecklistCellBinding binding, CellsAdapter.ChecklistListener listener, final gv.a<ThemeColors> themeProvider) {
+    ChecklistCellViewHolder(ChecklistCellBinding binding, CellsAdapter.ChecklistListener listener, final javax.inject.Provider<ThemeColors> themeProvider) {
         super(binding, null, themeProvider);
         this.checklistListener = listener;
     }

@@ -96,7 +96,7 @@ public class DocumentCellsAdapter extends RecyclerView.Adapter<RecyclerView.View
     private final boolean isCompact;
     @Nullable private Header header;
     private final List<Cell> cells = new ArrayList<>();
-    @Nullable private gv.a<com.zennetec.sdk.properties.ServerPropertiesPreferences> propertiesProvider;
+    @Nullable private javax.inject.Provider<com.zennetec.sdk.properties.ServerPropertiesPreferences> propertiesProvider;
     @Nullable private AppseePreferences cellsChangedListener;
 
     private RatingListener ratingListener;
@@ -117,19 +117,19 @@ public class DocumentCellsAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Nullable private final View parentView;
     @Nullable private final ViewGroup parentGroup;
     private final LegacyModeSettings deviceConfig;
-    private final gv.a<AnalyticsEventTracker> analyticsProvider;
+    private final javax.inject.Provider<AnalyticsEventTracker> analyticsProvider;
     private final DeepLinkNavigator deepLinkHandler;
     private final LinkClickHandler tokenStore;
     private final FragmentStateStack dynamicMenu;
     private final UserModel user;
-    private final gv.a<ThemeColors> sessionProvider;
+    private final javax.inject.Provider<ThemeColors> sessionProvider;
     private final Resources resources;
     private final AnalyticsTracker analyticsTracker;
 
     DocumentCellsAdapter(
             app.resources2.OfflineModeController featureFlags,
             DocumentRepository documentRepository,
-            gv.a<ThemeColors> sessionProvider,
+            javax.inject.Provider<ThemeColors> sessionProvider,
             IntentFactory intentFactory,
             UrlLinkHandler appRouter,
             FileVault mediaLoader,
@@ -151,7 +151,7 @@ public class DocumentCellsAdapter extends RecyclerView.Adapter<RecyclerView.View
             LegacyModeSettings deviceConfig,
             AppseePreferences cellsChangedListener,
             boolean isCompact,
-            gv.a<AnalyticsEventTracker> analyticsProvider
+            javax.inject.Provider<AnalyticsEventTracker> analyticsProvider
     ) {
         this.featureFlags = featureFlags;
         this.documentRepository = documentRepository;
@@ -271,7 +271,7 @@ public class DocumentCellsAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.ratingListener = ratingListener;
     }
 
-    void setPropertiesProvider(final gv.a<com.zennetec.sdk.properties.ServerPropertiesPreferences> propsProvider) {
+    void setPropertiesProvider(final javax.inject.Provider<com.zennetec.sdk.properties.ServerPropertiesPreferences> propsProvider) {
         this.propertiesProvider = propsProvider;
     }
 

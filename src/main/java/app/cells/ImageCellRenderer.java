@@ -18,7 +18,7 @@ import app.accessibility4.AccessibilityUtils;
 public class ImageCellRenderer extends CellViewHolder<FileMediaBinding, MediaCell> {
     private final DocumentCellsAdapter.MediaListener mediaListener;
 
-    ImageCellRenderer(FileMediaBinding binding, DocumentCellsAdapter.MediaListener mediaListener, gv.a<ThemeColors> settingsProvider) {
+    ImageCellRenderer(FileMediaBinding binding, DocumentCellsAdapter.MediaListener mediaListener, javax.inject.Provider<ThemeColors> settingsProvider) {
         super(binding, null, settingsProvider);
         this.mediaListener = mediaListener;
     }

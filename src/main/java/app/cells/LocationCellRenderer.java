@@ -25,7 +25,7 @@ import app.resources2.ResourceIds;
  */
 public class LocationCellRenderer extends CellViewHolder<LocationCellBinding, Cell> {
 
-    LocationCellRenderer(LocationCellBinding binding, CellActionListener listener, gv.a<ThemeColors> settingsProvider) {
+    LocationCellRenderer(LocationCellBinding binding, CellActionListener listener, javax.inject.Provider<ThemeColors> settingsProvider) {
         super(binding, listener, settingsProvider);
     }
 

@@ -77,7 +77,7 @@ public class MediaHtmlCellRenderer extends CellViewHolder<HtmlMediaCellBinding, 
 
     MediaHtmlCellRenderer(Context context, HtmlMediaCellBinding binding, View parentView,
                           ViewGroup parentContainer,
-                          gv.a<ThemeColors> themeColorsProvider, boolean allowLinkLongPress,
+                          javax.inject.Provider<ThemeColors> themeColorsProvider, boolean allowLinkLongPress,
                           @Nullable String baseUrl, String userAgent,
                           MediaHtmlWebViewClient webViewClient,
                           WebViewClientDelegates webViewConfig) {

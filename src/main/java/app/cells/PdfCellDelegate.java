@@ -59,7 +59,7 @@ public class PdfCellDelegate extends CellViewHolder<PdfMediaBinding, PdfMediaCel
             PdfMediaBinding binding,
             Downloader downloader,
             OfflineModeController connectivity,
-            gv.a<ThemeColors> themeColorsProvider,
+            javax.inject.Provider<ThemeColors> themeColorsProvider,
             IntentFactory intentFactory,
             FileVault fileStore,
             Context applicationContext,

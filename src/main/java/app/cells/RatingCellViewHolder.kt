@@ -32,9 +32,9 @@ class RatingCellViewHolder(
     override fun bindCell(cell: RatingCell, binding: RatingCellBinding) {
         this.cell = cell
         resources = binding.root.context.resources
-        binding.themeColors = themeColors.get()
+        binding.themeColors = themeProvider.get()
         binding.titleView.text = cell.title
-        binding.titleView.contentDescription = stringForItemIndex(cell.title, cell.lastSelectedRating)
+        binding.titleView.contentDescription = stringForItemIndex(cell.title.orEmpty(), cell.lastSelectedRating)
         bindIcons()
     }
 

@@ -49,7 +49,7 @@ public class TextCellViewHolder extends CellViewHolder<TextCellBinding, Cell> {
     TextCellViewHolder(TextCellBinding binding,
                        DocumentRepository repository,
                        CellActionListener listener,
-                       final gv.a<ThemeColors> themeProvider,
+                       final javax.inject.Provider<ThemeColors> themeProvider,
                        String localeLanguage,
                        String localeCountry,
                        FragmentStateStack stack,

@@ -24,7 +24,7 @@ public class VideoCellDelegate extends CellViewHolder<VideoMediaBinding, MediaCe
     VideoCellDelegate(
             VideoMediaBinding binding,
             DocumentCellsAdapter.LinkListener videoListener, DocumentRepository repository,
-            OfflineModeController connectivity, gv.a<ThemeColors> themeColorsProvider) {
+            OfflineModeController connectivity, javax.inject.Provider<ThemeColors> themeColorsProvider) {
         super(binding, repository, null, themeColorsProvider);
         this.videoListener = videoListener;
         this.connectivity = connectivity;

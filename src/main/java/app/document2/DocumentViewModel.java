@@ -84,11 +84,11 @@ public abstract class DocumentViewModel extends DocumentTemplateViewModel {
     protected final TriggerLiveData networkErrorState = new TriggerLiveData();
     private final MutableLiveData<Boolean> showFilters = new MutableLiveData<>(Boolean.TRUE);
     private final ActivityViewModel emptyStateVisible = new ActivityViewModel();
-    protected final gv.a<AnalyticsEventTracker> analyticsProvider;
-    protected final gv.a<com.zennetec.sdk.properties.ServerPropertiesPreferences> propertiesProvider;
+    protected final javax.inject.Provider<AnalyticsEventTracker> analyticsProvider;
+    protected final javax.inject.Provider<com.zennetec.sdk.properties.ServerPropertiesPreferences> propertiesProvider;
     protected final ChartReportRepository chartNavigator;
     protected final FavoritesManager documentRouter;
-    protected final gv.a<EmptyStateCache> emptyStateProvider;
+    protected final javax.inject.Provider<EmptyStateCache> emptyStateProvider;
     private boolean autoLoad = true;
     protected boolean loadFromDocument;
     private boolean isRefreshing = false;
@@ -112,7 +112,7 @@ public abstract class DocumentViewModel extends DocumentTemplateViewModel {
      * removed through removeDocumentObserver, which onCleared reaches via disposeResources.
      */
     public DocumentViewModel(Application application, DocumentRepository model, InstanceManager instanceManager, OfflineModeController offlineController,
-                             UrlLinkHandler urlHandler, gv.a<AnalyticsEventTracker> analytics, gv.a<com.zennetec.sdk.properties.ServerPropertiesPreferences> properties, ChartReportRepository chartNavigator, FavoritesManager router, gv.a<EmptyStateCache> emptyState, NetworkMonitor networkMonitor, EventBus eventBus, CapabilityChecker capabilityChecker, EventActionFactory eventActionFactory) {
+                             UrlLinkHandler urlHandler, javax.inject.Provider<AnalyticsEventTracker> analytics, javax.inject.Provider<com.zennetec.sdk.properties.ServerPropertiesPreferences> properties, ChartReportRepository chartNavigator, FavoritesManager router, javax.inject.Provider<EmptyStateCache> emptyState, NetworkMonitor networkMonitor, EventBus eventBus, CapabilityChecker capabilityChecker, EventActionFactory eventActionFactory) {
         super(application, model, instanceManager, offlineController, urlHandler, networkMonitor, properties, eventBus, capabilityChecker, eventActionFactory);
         this.analyticsProvider = analytics;
         this.propertiesProvider = properties;

@@ -45,15 +45,15 @@ public class FooterController {
    */
   private final Map<String, List<ButtonDependency>> conditionListeners = new HashMap<>();
 
-  private final gv.a<AnalyticsEventTracker> analyticsProvider;
+  private final javax.inject.Provider<AnalyticsEventTracker> analyticsProvider;
 
-  private final gv.a<ThemeColors> themeProvider;
+  private final javax.inject.Provider<ThemeColors> themeProvider;
 
   private final LiveData<ThemeColors> themeLiveData;
 
   private final UserRepo userSource;
 
-  private final gv.a<ServerPropertiesPreferences> propertiesProvider;
+  private final javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider;
 
   private List<ActionButtonModel> buttons;
 
@@ -67,9 +67,9 @@ public class FooterController {
 
   private boolean hasVisibleButtons;
 
-  public FooterController(gv.a<AnalyticsEventTracker> analyticsProvider,
-      gv.a<ThemeColors> themeProvider, ThemeColorsLiveData themeLiveData,
-      UserRepo userSource, gv.a<ServerPropertiesPreferences> propertiesProvider,
+  public FooterController(javax.inject.Provider<AnalyticsEventTracker> analyticsProvider,
+      javax.inject.Provider<ThemeColors> themeProvider, ThemeColorsLiveData themeLiveData,
+      UserRepo userSource, javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider,
       OfflineModeController sessionState) {
     this.analyticsProvider = analyticsProvider;
     this.themeProvider = themeProvider;

@@ -56,7 +56,7 @@ public class RedirectionsFragment extends BaseDocumentFragment implements Filter
      */
     LiveData<ThemeColors> themeState;
 
-    gv.a<AnalyticsEventTracker> analyticsProvider;
+    javax.inject.Provider<AnalyticsEventTracker> analyticsProvider;
 
     private FragmentRedirectionsBinding binding;
     @Nullable

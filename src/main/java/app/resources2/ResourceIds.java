@@ -922,4 +922,8 @@ public final class ResourceIds {
   public static int accessibility_text_hyperlink = R.string.accessibility_text_hyperlink;
   public static int accessibility_text_phone = R.string.accessibility_text_phone;
   public static int mention_item = R.layout.mention_item;
+  public static int rating_widget_switch_description = R.string.rating_widget_switch_description;
+  public static int rating_widget_selected_option = R.string.rating_widget_selected_option;
+  public static int rating_widget_slider_description = R.string.rating_widget_slider_description;
+  public static int rating_widget_announcement = R.string.rating_widget_announcement;
 }

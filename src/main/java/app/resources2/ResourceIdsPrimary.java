@@ -998,4 +998,6 @@ public final class ResourceIdsPrimary {
     public static int item_map_attribution_header = R.layout.item_map_attribution_header;
     public static int item_map_attribution = R.layout.item_map_attribution;
     public static int restricted = R.string.restricted;
+
+    public static int rating_cell = R.layout.cell_rating;
 }

@@ -22,4 +22,12 @@ public final class DimenIds {
 
     public static int textSizeBody = 2131166536;
 
+    public static int textSizeLargeTitle = R.dimen.text_size_large_title;
+    public static int textSizeTitle1 = R.dimen.text_size_title1;
+    public static int textSizeTitle2 = R.dimen.text_size_title2;
+    public static int textSizeSubhead = R.dimen.text_size_subhead;
+    public static int textSizeHighlightedValue = R.dimen.text_size_highlighted_value;
+    public static int textSizeCaption1 = R.dimen.text_size_caption1;
+    public static int textSizeCaption2 = R.dimen.text_size_caption2;
+
 }

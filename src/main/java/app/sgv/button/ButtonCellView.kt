@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 
 import androidx.core.content.ContextCompat
 
-import app.core.AppManager
+import app.servicenow.ServiceNowManager as AppManager
 import javax.inject.Provider as ValueProvider
 import theme.ThemeColors
 import app.ui.ColorUtils2
@@ -133,7 +133,7 @@ open class ButtonCellView(
     override fun resolveIconColor(iconModel: IconModel): Int {
         val buttonTextColor = cellTheme?.textColor
             ?.takeIf { it.isNotEmpty() }
-            ?.let { textColor -> ViewUtils.parseColor(textColor, themeColors.get().primaryColor()) }
+            ?.let { textColor -> ViewUtils.parseColor(textColor, themeColors.get().primaryColor) }
             ?: super.resolveIconColor(iconModel)
 
         // Dimmed while refreshing if no actions are available
@@ -177,14 +177,14 @@ open class ButtonCellView(
         // A disabled button always uses a fixed grey border, whatever the theme says.
         val buttonBorderColor = if (isButtonEnabled()) {
             cellTheme?.borderColor?.takeIf { it.isNotEmpty() } ?: ColorUtils2.toArgbHex(
-                themeColors.get().borderColor()
+                themeColors.get().borderColor
             )
         } else {
             "#d1d6d8"
         }
 
         val disabledBorderColor = ColorUtils2.withOpacity(
-            ViewUtils.parseColor(buttonBorderColor, themeColors.get().borderColor()), 0.4f
+            ViewUtils.parseColor(buttonBorderColor, themeColors.get().borderColor), 0.4f
         ).toArgbHex()
 
         return if (!AppManager.getInstance().isRefreshing || actionButtons.isNotEmpty()) {
@@ -207,7 +207,7 @@ open class ButtonCellView(
         // A missing or empty theme text color, or a null defaultIconColor, falls back to the
         // passed color.
         val resolvedColor = if (isButtonEnabled()) {
-            cellTheme?.textColor?.takeIf { it.isNotEmpty() }?.let { resolveColor(it, themeColors.get().primaryColor()) }
+            cellTheme?.textColor?.takeIf { it.isNotEmpty() }?.let { resolveColor(it, themeColors.get().primaryColor) }
         } else {
             defaultIconColor
         } ?: color
@@ -233,7 +233,7 @@ open class ButtonCellView(
         return if (getBorderColor() != null) {
             super.resolveColor(backgroundColor, defaultColor)
         } else if (!isButtonEnabled() && shadeValue != 0) {
-            ViewUtils.parseColor("#f1f1f1", themeColors.get().primaryColor())
+            ViewUtils.parseColor("#f1f1f1", themeColors.get().primaryColor)
         } else {
             shadeValue
         }
@@ -293,7 +293,7 @@ open class ButtonCellView(
         val buttonBackgroundColor = cellTheme?.backgroundColor
             ?.takeIf { it.isNotEmpty() }
             ?.let { bgColor ->
-                resolveColor(bgColor, themeColors.get().primaryColor())
+                resolveColor(bgColor, themeColors.get().primaryColor)
                     .apply {
                         setBackgroundWithRadius(this, model.cornerRadius)
                     }

@@ -109,12 +109,12 @@ class CampaignImageView(
         // stays clear so the image shows through.
         val colors = intArrayOf(
             if (theme == CampaignImageSGVModel.DisplayTheme.LIGHT) ColorUtils.setAlphaComponent(
-                themeColors.get().lightGradientColor(),
-                binding.root.resources.getInteger(R.integer.imageBtnGradientAlpha)
+                themeColors.get().lightGradientColor,
+                binding.root.resources.getInteger(R.integer.image_btn_gradient_alpha)
             )
             else ColorUtils.setAlphaComponent(
-                themeColors.get().darkGradientColor(),
-                binding.root.resources.getInteger(R.integer.imageBtnGradientAlpha)
+                themeColors.get().darkGradientColor,
+                binding.root.resources.getInteger(R.integer.image_btn_gradient_alpha)
             ),
             Color.parseColor("#00000000"),
             Color.parseColor("#00000000")

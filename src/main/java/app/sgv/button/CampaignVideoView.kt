@@ -51,7 +51,7 @@ class CampaignVideoView(
         // the player.
         val cell = cell as? TextCell
         videoUrl = cell?.value
-        binding.superVideoView.setVideo(videoUrl, videoConfig)
+        binding.superVideoView.initializePreview(videoUrl, parentKey)
     }
 
     override fun bindCells(

@@ -36,7 +36,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.Locale
-import app.ui.common.AccessibilityUtils
+import app.accessibility4.AccessibilityUtils
 import app.text.LinkTouchMethod
 import app.servicenow.DimenIds
 import app.servicenow.StringIds
@@ -368,7 +368,7 @@ class ExpandableTextView(
                 // With accessibility enabled, the link movement method lets the label span receive
                 // taps.
                 if (AccessibilityUtils.isAccessibilityEnabled(context)) {
-                    textView.movementMethod = LinkTouchMethod.getInstance()
+                    textView.movementMethod = LinkTouchMethod.getOrCreateInstance()
                 }
                 textView.visibility = View.VISIBLE
             } else {

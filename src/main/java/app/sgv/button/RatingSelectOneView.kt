@@ -149,12 +149,12 @@ class RatingSelectOneView(
 
         // Analytics for Select One event
         appseeAnalyticsTrackerProvider.get()?.run {
-            val screenType = appseeAnalyticsTrackerProvider.get().getScreenType()
+            val screenType = appseeAnalyticsTrackerProvider.get().screenType
             // Matching is case-insensitive. The screen title is sent as the search value only on
             // search screens, and as an empty string when there is no title.
             val isSearch = screenType != null && screenType.contains("search", true)
             val searchQuery = if (isSearch) {
-                appseeAnalyticsTrackerProvider.get().getScreenTitle() ?: ""
+                appseeAnalyticsTrackerProvider.get().screenTitle ?: ""
             } else null
             // A rating of 0 means the tap cleared the selection. Otherwise the description for
             // that level is reported, or "Error" when no description is found.

@@ -37,7 +37,7 @@ import app.ui.common.IconDrawable;
 
 import app.servicenow.DimenIds;
 
-import vq.IconSpan;
+import app.ui.span.IconSpan;
 
 import app.accessibility4.IconFont;
 import app.accessibility4.ViewUtils;

@@ -9,7 +9,7 @@ import app.accessibility4.CachePrimerSiteProvider
 import app.accessibility4.NetworkSecurityUtils
 import app.accessibility4.VideoPlaybackRegistry
 import app.bindings.MediaCardBinding
-import app.core.AppManager
+import app.servicenow.ServiceNowManager as AppManager
 import app.servicenow.DrawableIds
 import app.core.StringIds
 import com.zennetec.sdk.rest.models.general.UrlModel
@@ -22,6 +22,7 @@ import com.zennetec.sdk.ui.views.GlideImageDelegate
 import com.zennetec.sdk.ui.views.NowImageView
 import javax.inject.Provider as a
 import theme.ThemeColors
+import timber.log.Timber
 
 /**
  * SGV view that shows a video preview.
@@ -55,7 +56,7 @@ class VideoPreviewView2(
         // Inflated without a parent; the layout params are set in applyLayoutParams.
         binding = MediaCardBinding.inflate(LayoutInflater.from(context), null, false)
         videoUrl = getModel().videoUrl
-        nowImageView = binding.nowImageView
+        nowImageView = binding.previewImage
         autoPlayEnabled = AppManager.getInstance().isAutoPlayEnabled
         val isValidUrl = CachePrimerSiteProvider.isValidUrl(videoUrl)
 
@@ -93,10 +94,10 @@ class VideoPreviewView2(
             showUnavailableState()
         } else {
             nowImageView.setLoadListener(object : GlideImageDelegate.LoadListener {
-                override fun onError(e: Exception) {
+                override fun onError(e: Exception?) {
                     // Only the sanitized URL is logged and registered here, never the raw one.
                     val sanitizedUrl = CachePrimerSiteProvider.sanitizeUrl(videoUrl)
-                    p20.a.d("nowImageView onFailed $sanitizedUrl")
+                    Timber.d("nowImageView onFailed $sanitizedUrl")
                     VideoPlaybackRegistry.registerPreviewUrl(sanitizedUrl, "")
                     showUnavailableState()
                 }
@@ -139,8 +140,8 @@ class VideoPreviewView2(
      * Only this view's own cell and style are looked up; the base implementation is not called.
      */
     override fun bindCells(
-        cells: Map<String, Cell>?,
-        styles: Map<String, OverrideStyle>?,
+        cells: Map<String?, Cell>?,
+        styles: Map<String?, OverrideStyle>?,
         themeMap: Map<String, String>
     ) {
         this.cell = cells?.get(cellId)

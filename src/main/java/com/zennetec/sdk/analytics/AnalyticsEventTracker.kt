@@ -185,6 +185,10 @@ class AnalyticsEventTracker internal constructor(
         wrapper.addEventWithProperties(eventName, properties)
     }
 
+    /** The type and the title of the screen on show, set by the screen as it opens. */
+    var screenType: String? = null
+    var screenTitle: String? = null
+
     fun sendScreenTitle(screenTitle: String?) {
         if (!isAppseeEnabled) return
         // A null title starts no screen.

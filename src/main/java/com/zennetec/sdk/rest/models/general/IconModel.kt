@@ -30,6 +30,11 @@ data class IconModel(
      */
     fun colorfulIcon(): IconModel? = if (name.isNullOrEmpty()) null else this
 
+    /**
+     * This icon without its background, or null when it names no glyph.
+     */
+    fun removeBackground(): IconModel? = colorfulIcon()?.copy(backgroundColor = null)
+
     fun clone(): IconModel = copy()
 
     companion object {

@@ -27,6 +27,10 @@ class UrlModel(
     val uri: Uri
         get() = Uri.parse(fullUrl)
 
+    /** True when the URL names a file of the app's assets, which loads from the APK. */
+    val isAssetsUri: Boolean
+        get() = redirectURL?.startsWith("file:///android_asset/") == true
+
     fun isEmpty(): Boolean = redirectURL.isNullOrEmpty()
 
     fun isValidUrl(): Boolean = URLUtil.isValidUrl(fullUrl)
