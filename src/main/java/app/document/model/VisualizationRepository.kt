@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData
 import app.chart2.ChartSelectionViewModel
 import app.chart2.UiChartHeaderModel
 import app.injection3.PerformanceTrackerFacade
-import app.resources2.ResourceIds
 import app.servicenow.ServiceNowManager
 import app.servicenow.R
 import theme.ThemeColors
@@ -57,11 +56,11 @@ internal class VisualizationRepository(
     private var fixedColors: List<FixedColor> = ArrayList()
     private var defaultColors: List<DefaultColor> = ArrayList()
     private val metadataById = ConcurrentHashMap<String, VisualizationMetadata>()
-    private val noReadPermissionState = ResourceIds.noReadPermission
-    private val errorState = ResourceIds.loadError
-    private val failedState = ResourceIds.loadFailed
-    private val metricState = ResourceIds.nonPrimaryMetric
-    private val unknownTypeState = ResourceIds.unknownType
+    private val noReadPermissionState = R.string.noReadPermission
+    private val errorState = R.string.loadError
+    private val failedState = R.string.loadFailed
+    private val metricState = R.string.nonPrimaryMetric
+    private val unknownTypeState = R.string.unknownType
     /**
      * Status codes are read once from resources at construction.
      */
