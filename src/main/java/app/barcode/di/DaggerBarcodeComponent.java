@@ -15,7 +15,7 @@ import app.permissions.PermissionManager;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.zennetec.barcode.BarcodeActivity;
 import com.zennetec.barcode.QrScannerFragment;
-import com.zennetec.barcode.ScannerStatus;
+import com.zennetec.barcode.QrScannerFragmentViewModel;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -122,7 +122,7 @@ public final class DaggerBarcodeComponent {
 
     private Provider<ListenableFuture<ProcessCameraProvider>> cameraProviderProvider;
 
-    private Provider<ScannerStatus> scannerProvider;
+    private Provider<QrScannerFragmentViewModel> scannerProvider;
 
     private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMap;
 
@@ -166,7 +166,7 @@ public final class DaggerBarcodeComponent {
       // Unscoped, so every lookup through the view-model map creates a new ScannerStatus.
       this.scannerProvider = ScannerStatusFactory.create(applicationProvider, sessionProvider, cameraProviderProvider);
       this.viewModelMap = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(1)
-          .put(ScannerStatus.class, (Provider) scannerProvider)
+          .put(QrScannerFragmentViewModel.class, (Provider) scannerProvider)
           .build();
       // Scoped, so all fragments share one factory over the same provider map.
       this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactoryProvider.create(viewModelMap));

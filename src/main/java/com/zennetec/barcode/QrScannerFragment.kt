@@ -175,7 +175,7 @@ class QrScannerFragment : Fragment() {
     private fun configureBarcodeDetector() {
         // Zoom options are used only when zoom is enabled and a max zoom ratio is known. Otherwise
         // e8.c.a() is used.
-        barcodeDetector = if (viewModel.scanConfig.isZoomEnabled) {
+        barcodeDetector = if (viewModel.scanConfig.isCameraZoomRatioEnabled) {
             val max = camera?.cameraInfo?.zoomState?.value?.maxZoomRatio
             if (max != null) {
                 val zoomOptions = e8.d.a { zoomRatio ->
@@ -320,7 +320,7 @@ class QrScannerFragment : Fragment() {
 
     @SuppressLint("UnsafeOptInUsageError")
     private fun bindImageAnalysis() {
-        val size = if (viewModel.scanConfig.isResolutionFromCamera) {
+        val size = if (viewModel.scanConfig.isMaxCameraResolutionEnabled) {
             val info = camera?.cameraInfo
             if (info != null) QualitySelector.getResolution(info, Quality.HIGHEST) else null
         } else null
