@@ -21,8 +21,8 @@ import adapters.ChartLegendAdapter
 import adapters.LegendAdapter
 import adapters.ScoreAccessibilityDelegate
 import app.chart.ChartType
-import charts.setupBarLegend
-import charts.setupPieLegend
+import app.chart.setupBarLegend
+import app.chart.setupPieLegend
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.PieChart
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -43,10 +43,10 @@ import databinding.LineChartBinding
 import databinding.SingleScoreBinding
 import databinding.SizedScoreBinding
 import diff.IdentifiableDiffCallback as DiffCallback
-import extensions.dpToPixels
-import extensions.getColorCompat
-import extensions.makeGone
-import extensions.makeVisible
+import app.accessibility4.dpToPixels
+import app.accessibility4.getColorCompat
+import app.accessibility4.makeGone
+import app.accessibility4.makeVisible
 import kotlin.math.roundToInt
 import app.injection3.PerformanceTrackerFacade
 import piechart.setPieCenterText
@@ -55,7 +55,7 @@ import theme.ThemeColors
 import app.trace.TraceMetadataFactory
 import app.ui.DimensionUtils2
 import app.chart2.ChartStyler
-import visualization.FieldType
+import app.chart2.FieldType
 import app.chart2.FormatValueFormatter
 import app.chart2.NowLineMetadata
 import app.chart2.NowMetadata
@@ -332,13 +332,13 @@ class VisualizationAdapter(
             val height = if (cardSize == null || cardHeight == null) {
                 ViewGroup.LayoutParams.WRAP_CONTENT
             } else {
-                dpToPixels(cardHeight).roundToInt()
+                cardHeight.dpToPixels().roundToInt()
             }
             binding.rootCard.layoutParams.height = height
 
             val cardWidth = cardSize?.width
             val width = cardWidth?.let {
-                dpToPixels(cardWidth).roundToInt()
+                cardWidth.dpToPixels().roundToInt()
             }
             // A missing card width falls back to the single_score_card_width dimension, so the
             // width is always a fixed pixel size, never wrap.
@@ -404,7 +404,7 @@ class VisualizationAdapter(
         override fun getLegendRecycler() = binding.legendsLineChartRecyclerView
 
         override fun renderChart(
-            dataSets: List<a2.d<*>>,
+            dataSets: List<com.github.mikephil.charting.interfaces.datasets.IDataSet<*>>,
             nowMetadata: NowMetadata?,
             animate: Boolean,
             categories: List<ChartCategory>
@@ -498,7 +498,7 @@ class VisualizationAdapter(
         fun getChart(): com.github.mikephil.charting.charts.b<*> = binding.barChart
 
         override fun renderChart(
-            dataSets: List<a2.d<*>>,
+            dataSets: List<com.github.mikephil.charting.interfaces.datasets.IDataSet<*>>,
             nowMetadata: NowMetadata?,
             animate: Boolean,
             categories: List<ChartCategory>
@@ -553,10 +553,10 @@ class VisualizationAdapter(
             chart.xAxis.i(DimensionUtils2.scaledDimension(chart.resources.getDimension(R.dimen.chart_axis_label_text_size), resources))
             chart.xAxis.j(Typeface.create("roboto", Typeface.NORMAL))
             chart.xAxis.h(chart.xAxis.a())
-            chart.xAxis.X(object : x1.f() {
+            chart.xAxis.X(object : com.github.mikephil.charting.formatter.ValueFormatter() {
                 private var maxLabelLength: Int? = null
 
-                override fun d(value: Float): String {
+                override fun getFormattedValue(value: Float): String {
                     // The float value is rounded to an index into xValues. An index outside the
                     // list yields an empty label rather than an exception.
                     val label = xValues.getOrNull(value.roundToInt()) ?: ""
@@ -679,7 +679,7 @@ class VisualizationAdapter(
         private val queryText: String get() = visualizationItem.unitFormat
 
         override fun renderChart(
-            dataSets: List<a2.d<*>>,
+            dataSets: List<com.github.mikephil.charting.interfaces.datasets.IDataSet<*>>,
             nowMetadata: NowMetadata?,
             animate: Boolean,
             categories: List<ChartCategory>
@@ -928,7 +928,7 @@ class VisualizationAdapter(
         abstract fun bindHeader()
         abstract fun getLegendRecycler(): RecyclerView?
         abstract fun renderChart(
-            dataSets: List<a2.d<*>>,
+            dataSets: List<com.github.mikephil.charting.interfaces.datasets.IDataSet<*>>,
             nowMetadata: NowMetadata?,
             animate: Boolean,
             categories: List<ChartCategory>

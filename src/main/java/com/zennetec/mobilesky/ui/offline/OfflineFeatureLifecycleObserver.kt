@@ -51,11 +51,11 @@ class OfflineFeatureLifecycleObserver(
     private fun isOfflineFeatureActive(): Boolean {
         // True when offline is supported, the app is not yet in offline mode, and the network
         // lacks internet.
-        return offlineTransitionFeatureConditionHelper.isOfflineSupported() && !offlineModeTracker.isOffline() && !connectivityHelper.hasInternetCapability()
+        return offlineTransitionFeatureConditionHelper.isOfflineSupported() && !offlineModeTracker.isOffline() && !connectivityHelper.hasInternetCapability
     }
 
     private fun runNetworkLostUseCase(activity: AppCompatActivity) {
-        completableIoToMain(onNetworkConnectivityLostUseCase.execute(activity)).subscribe({
+        onNetworkConnectivityLostUseCase.execute(activity).completableIoToMain().subscribe({
             Logger.debug("OnNetworkConnectivityLostUseCase Completed")
         }, {
             Logger.e(it)

@@ -12,9 +12,17 @@ public interface IBarDataSet extends IDataSet<BarEntry> {
 
     int getStackSize();
 
-    YAxis.AxisDependency getAxisDependency();
 
     int getBarShadowColor();
+
+    /** The gradient the bars are filled with, null for a plain colour. */
+    com.github.mikephil.charting.model.GradientColor getGradientColor();
+
+    /** A gradient per bar, null when the bars have none. */
+    java.util.List<com.github.mikephil.charting.model.GradientColor> getGradientColors();
+
+    /** The gradient of the bar at index (the gradients repeat). */
+    com.github.mikephil.charting.model.GradientColor getGradientColor(int index);
 
     int getBarBorderColor();
 

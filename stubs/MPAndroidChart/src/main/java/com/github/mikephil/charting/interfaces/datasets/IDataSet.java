@@ -4,6 +4,7 @@
  */
 package com.github.mikephil.charting.interfaces.datasets;
 
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import java.util.List;
 
@@ -11,9 +12,15 @@ import java.util.List;
 public interface IDataSet<T extends Entry> {
     int getEntryCount();
 
+    /** The y axis the data set is drawn against. */
+    YAxis.AxisDependency getAxisDependency();
+
     T getEntryForIndex(int index);
 
     int getEntryIndex(T entry);
+
+    /** The entry at xValue (the first one when several are), null when there is none. */
+    T getEntryForXValue(float xValue, float closestToY);
 
     String getLabel();
 
