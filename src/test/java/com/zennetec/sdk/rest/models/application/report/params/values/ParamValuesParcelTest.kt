@@ -30,7 +30,8 @@ class ParamValuesParcelTest {
             listOf("cat1"), listOf(ListParamFilterValue.ItemSortings("name", false))
         )
         val bundle = Bundle().apply {
-            putParcelable("filter_values", ParamValue.wrapParcelList(listOf(StringParamValue("q", "lamp"), multi, DateParamValue("due", Date(86_400_000L)), filter)))
+            putParcelable("filter_values", ParamValue.wrapParcelList(listOf(StringParamValue("q", "lamp"), multi, DateParamValue("due", Date(86_400_000L)), filter,
+                ImageParamValue("sign").apply { setImagesData(listOf(ImageParamValue.ImageData("sig.png", "image/png"))) })))
         }
         val parcel = Parcel.obtain()
         bundle.writeToParcel(parcel, 0)
@@ -48,6 +49,7 @@ class ParamValuesParcelTest {
         val restoredFilter = values[3] as ListParamFilterValue
         assertEquals("open", restoredFilter.getFilterValue()[0].operations[0].value[0].asString)
         assertEquals(false, restoredFilter.getSortingValue()!![0].isAscending)
+        assertEquals("image/png", (values[4] as ImageParamValue).getValue()!![0].contentType)
         assertTrue(StringParamValue("q", "").isEmpty())
     }
 }
