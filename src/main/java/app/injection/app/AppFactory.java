@@ -1,5 +1,9 @@
 package app.injection.app;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import com.google.gson.Gson;
+
 import android.app.Application;
 import android.content.res.Resources;
 
@@ -38,107 +42,107 @@ import java.util.Calendar;
  * through AttachmentUploadViewModel_MembersInjector. Every get() makes a new instance and fetches
  * its dependencies again.
  */
-public final class AppFactory implements tt.e<ParameterViewModel> {
+public final class AppFactory implements Factory<ParameterViewModel> {
     /**
      * Field and parameter names here do not follow their types; httpClientProvider holds
      * AttachmentRepository, for example. Wire by type and position, not by name.
      */
-    private final gv.a<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
-    private final gv.a<ReferenceListPager> sessionManagerProvider;
+    private final Provider<ReferenceListPager> sessionManagerProvider;
 
-    private final gv.a<ParameterDocumentViewModel> requestBuilderProvider;
+    private final Provider<ParameterDocumentViewModel> requestBuilderProvider;
 
-    private final gv.a<ParameterScreenViewModel> cacheStoreProvider;
+    private final Provider<ParameterScreenViewModel> cacheStoreProvider;
 
-    private final gv.a<AttachmentRepository> httpClientProvider;
+    private final Provider<AttachmentRepository> httpClientProvider;
 
     /**
      * Handed to the view model as the provider itself; get() never resolves it.
      */
-    private final gv.a<Boolean> isDebugBuildProvider;
+    private final Provider<Boolean> isDebugBuildProvider;
 
-    private final gv.a<DocumentKeyFactory> parameterEventTrackerProvider;
+    private final Provider<DocumentKeyFactory> parameterEventTrackerProvider;
 
     /**
      * Also passed unresolved, so get() never fetches a Calendar.
      */
-    private final gv.a<Calendar> notificationPresenterProvider;
+    private final Provider<Calendar> notificationPresenterProvider;
 
-    private final gv.a<GpsDocumentGate> eventBusProvider;
+    private final Provider<GpsDocumentGate> eventBusProvider;
 
-    private final gv.a<ParameterErrorLiveData> cardActionHandlerProvider;
+    private final Provider<ParameterErrorLiveData> cardActionHandlerProvider;
 
-    private final gv.a<Resources> resourcesProvider;
+    private final Provider<Resources> resourcesProvider;
 
-    private final gv.a<PerformanceTraceController> apiResultProcessorProvider;
+    private final Provider<PerformanceTraceController> apiResultProcessorProvider;
 
     /**
      * This provider and the next two are passed unresolved as well. With isDebugBuild, the
      * Calendar and the validator, that makes six.
      */
-    private final gv.a<ReleaseCodename> dataSourceProvider;
+    private final Provider<ReleaseCodename> dataSourceProvider;
 
-    private final gv.a<AnalyticsEventTracker> analyticsProvider;
+    private final Provider<AnalyticsEventTracker> analyticsProvider;
 
-    private final gv.a<OfflineStore> offlineOperationsProvider;
+    private final Provider<OfflineStore> offlineOperationsProvider;
 
     /**
      * Same type as networkMonitorProvider. This one feeds the constructor and the other feeds
      * setNetworkMonitor, each through its own get() call.
      */
-    private final gv.a<OfflineModeController> networkRequestHandlerProvider;
+    private final Provider<OfflineModeController> networkRequestHandlerProvider;
 
-    private final gv.a<InputFormPropertyProvider> crashReporterProvider;
+    private final Provider<InputFormPropertyProvider> crashReporterProvider;
 
     /**
      * Same type as attachmentRepositoryProvider. This one is the constructor's userSession
      * argument, and the other goes to setAttachmentRepository.
      */
-    private final gv.a<FileVault> userSessionProvider;
+    private final Provider<FileVault> userSessionProvider;
 
-    private final gv.a<ClientScriptEnvironment> parameterDownloaderProvider;
+    private final Provider<ClientScriptEnvironment> parameterDownloaderProvider;
 
-    private final gv.a<com.google.gson.f> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
-    private final gv.a<InputValueBridgeFactory> syncManagerProvider;
+    private final Provider<InputValueBridgeFactory> syncManagerProvider;
 
-    private final gv.a<FormUiBridgeFactory> jobSchedulerProvider;
+    private final Provider<FormUiBridgeFactory> jobSchedulerProvider;
 
-    private final gv.a<ScriptLogBridgeFactory> downloadManagerProvider;
+    private final Provider<ScriptLogBridgeFactory> downloadManagerProvider;
 
-    private final gv.a<ScopeBridgeFactory> appendOperationsManagerProvider;
+    private final Provider<ScopeBridgeFactory> appendOperationsManagerProvider;
 
-    private final gv.a<ActionTracker> parameterUiInteractionTrackerProvider;
+    private final Provider<ActionTracker> parameterUiInteractionTrackerProvider;
 
-    private final gv.a<ActionDestinationScreenLoader> parameterUiStateRepositoryProvider;
+    private final Provider<ActionDestinationScreenLoader> parameterUiStateRepositoryProvider;
 
     /**
      * The last provider passed unresolved to the constructor.
      */
-    private final gv.a<NumberInputValidator> globalProfileActionHandlerProvider;
+    private final Provider<NumberInputValidator> globalProfileActionHandlerProvider;
 
     /**
      * From here down, the fields feed the member setters after construction, not the constructor.
      */
-    private final gv.a<Downloader> permissionManagerProvider;
+    private final Provider<Downloader> permissionManagerProvider;
 
-    private final gv.a<File> downloadDirectoryProvider;
+    private final Provider<File> downloadDirectoryProvider;
 
-    private final gv.a<AttachmentOptionsController> sessionHandlerProvider;
+    private final Provider<AttachmentOptionsController> sessionHandlerProvider;
 
-    private final gv.a<FileVault> attachmentRepositoryProvider;
+    private final Provider<FileVault> attachmentRepositoryProvider;
 
-    private final gv.a<AttachmentUploader> uploadTaskManagerProvider;
+    private final Provider<AttachmentUploader> uploadTaskManagerProvider;
 
-    private final gv.a<OfflineModeController> networkMonitorProvider;
+    private final Provider<OfflineModeController> networkMonitorProvider;
 
-    private final gv.a<UploadViewModel> activityStreamManagerProvider;
+    private final Provider<UploadViewModel> activityStreamManagerProvider;
 
     /**
      * Distinct from userSessionProvider: this one supplies ServiceNowManager to setUserSession.
      */
-    private final gv.a<ServiceNowManager> userSessionProvider2;
+    private final Provider<ServiceNowManager> userSessionProvider2;
 
     /**
      * Keep the parameter order here, in create and in the field list aligned. The two FileVault
@@ -146,41 +150,41 @@ public final class AppFactory implements tt.e<ParameterViewModel> {
      * error.
      */
     public AppFactory(
-            gv.a<Application> applicationProvider,
-            gv.a<ReferenceListPager> sessionManagerProvider,
-            gv.a<ParameterDocumentViewModel> requestBuilderProvider,
-            gv.a<ParameterScreenViewModel> cacheStoreProvider,
-            gv.a<AttachmentRepository> httpClientProvider,
-            gv.a<Boolean> isDebugBuildProvider,
-            gv.a<DocumentKeyFactory> parameterEventTrackerProvider,
-            gv.a<Calendar> notificationPresenterProvider,
-            gv.a<GpsDocumentGate> eventBusProvider,
-            gv.a<ParameterErrorLiveData> cardActionHandlerProvider,
-            gv.a<Resources> resourcesProvider,
-            gv.a<PerformanceTraceController> apiResultProcessorProvider,
-            gv.a<ReleaseCodename> dataSourceProvider,
-            gv.a<AnalyticsEventTracker> analyticsProvider,
-            gv.a<OfflineStore> offlineOperationsProvider,
-            gv.a<OfflineModeController> networkRequestHandlerProvider,
-            gv.a<InputFormPropertyProvider> crashReporterProvider,
-            gv.a<FileVault> userSessionProvider,
-            gv.a<ClientScriptEnvironment> parameterDownloaderProvider,
-            gv.a<com.google.gson.f> gsonProvider,
-            gv.a<InputValueBridgeFactory> syncManagerProvider,
-            gv.a<FormUiBridgeFactory> jobSchedulerProvider,
-            gv.a<ScriptLogBridgeFactory> downloadManagerProvider,
-            gv.a<ScopeBridgeFactory> appendOperationsManagerProvider,
-            gv.a<ActionTracker> parameterUiInteractionTrackerProvider,
-            gv.a<ActionDestinationScreenLoader> parameterUiStateRepositoryProvider,
-            gv.a<NumberInputValidator> globalProfileActionHandlerProvider,
-            gv.a<Downloader> permissionManagerProvider,
-            gv.a<File> downloadDirectoryProvider,
-            gv.a<AttachmentOptionsController> sessionHandlerProvider,
-            gv.a<FileVault> attachmentRepositoryProvider,
-            gv.a<AttachmentUploader> uploadTaskManagerProvider,
-            gv.a<OfflineModeController> networkMonitorProvider,
-            gv.a<UploadViewModel> activityStreamManagerProvider,
-            gv.a<ServiceNowManager> userSessionProvider2) {
+            Provider<Application> applicationProvider,
+            Provider<ReferenceListPager> sessionManagerProvider,
+            Provider<ParameterDocumentViewModel> requestBuilderProvider,
+            Provider<ParameterScreenViewModel> cacheStoreProvider,
+            Provider<AttachmentRepository> httpClientProvider,
+            Provider<Boolean> isDebugBuildProvider,
+            Provider<DocumentKeyFactory> parameterEventTrackerProvider,
+            Provider<Calendar> notificationPresenterProvider,
+            Provider<GpsDocumentGate> eventBusProvider,
+            Provider<ParameterErrorLiveData> cardActionHandlerProvider,
+            Provider<Resources> resourcesProvider,
+            Provider<PerformanceTraceController> apiResultProcessorProvider,
+            Provider<ReleaseCodename> dataSourceProvider,
+            Provider<AnalyticsEventTracker> analyticsProvider,
+            Provider<OfflineStore> offlineOperationsProvider,
+            Provider<OfflineModeController> networkRequestHandlerProvider,
+            Provider<InputFormPropertyProvider> crashReporterProvider,
+            Provider<FileVault> userSessionProvider,
+            Provider<ClientScriptEnvironment> parameterDownloaderProvider,
+            Provider<Gson> gsonProvider,
+            Provider<InputValueBridgeFactory> syncManagerProvider,
+            Provider<FormUiBridgeFactory> jobSchedulerProvider,
+            Provider<ScriptLogBridgeFactory> downloadManagerProvider,
+            Provider<ScopeBridgeFactory> appendOperationsManagerProvider,
+            Provider<ActionTracker> parameterUiInteractionTrackerProvider,
+            Provider<ActionDestinationScreenLoader> parameterUiStateRepositoryProvider,
+            Provider<NumberInputValidator> globalProfileActionHandlerProvider,
+            Provider<Downloader> permissionManagerProvider,
+            Provider<File> downloadDirectoryProvider,
+            Provider<AttachmentOptionsController> sessionHandlerProvider,
+            Provider<FileVault> attachmentRepositoryProvider,
+            Provider<AttachmentUploader> uploadTaskManagerProvider,
+            Provider<OfflineModeController> networkMonitorProvider,
+            Provider<UploadViewModel> activityStreamManagerProvider,
+            Provider<ServiceNowManager> userSessionProvider2) {
         this.applicationProvider = applicationProvider;
         this.sessionManagerProvider = sessionManagerProvider;
         this.requestBuilderProvider = requestBuilderProvider;
@@ -222,41 +226,41 @@ public final class AppFactory implements tt.e<ParameterViewModel> {
      * Takes the same 35 providers in the same order as the constructor.
      */
     public static AppFactory create(
-            gv.a<Application> applicationProvider,
-            gv.a<ReferenceListPager> sessionManagerProvider,
-            gv.a<ParameterDocumentViewModel> requestBuilderProvider,
-            gv.a<ParameterScreenViewModel> cacheStoreProvider,
-            gv.a<AttachmentRepository> httpClientProvider,
-            gv.a<Boolean> isDebugBuildProvider,
-            gv.a<DocumentKeyFactory> parameterEventTrackerProvider,
-            gv.a<Calendar> notificationPresenterProvider,
-            gv.a<GpsDocumentGate> eventBusProvider,
-            gv.a<ParameterErrorLiveData> cardActionHandlerProvider,
-            gv.a<Resources> resourcesProvider,
-            gv.a<PerformanceTraceController> apiResultProcessorProvider,
-            gv.a<ReleaseCodename> dataSourceProvider,
-            gv.a<AnalyticsEventTracker> analyticsProvider,
-            gv.a<OfflineStore> offlineOperationsProvider,
-            gv.a<OfflineModeController> networkRequestHandlerProvider,
-            gv.a<InputFormPropertyProvider> crashReporterProvider,
-            gv.a<FileVault> userSessionProvider,
-            gv.a<ClientScriptEnvironment> parameterDownloaderProvider,
-            gv.a<com.google.gson.f> gsonProvider,
-            gv.a<InputValueBridgeFactory> syncManagerProvider,
-            gv.a<FormUiBridgeFactory> jobSchedulerProvider,
-            gv.a<ScriptLogBridgeFactory> downloadManagerProvider,
-            gv.a<ScopeBridgeFactory> appendOperationsManagerProvider,
-            gv.a<ActionTracker> parameterUiInteractionTrackerProvider,
-            gv.a<ActionDestinationScreenLoader> parameterUiStateRepositoryProvider,
-            gv.a<NumberInputValidator> globalProfileActionHandlerProvider,
-            gv.a<Downloader> permissionManagerProvider,
-            gv.a<File> downloadDirectoryProvider,
-            gv.a<AttachmentOptionsController> sessionHandlerProvider,
-            gv.a<FileVault> attachmentRepositoryProvider,
-            gv.a<AttachmentUploader> uploadTaskManagerProvider,
-            gv.a<OfflineModeController> networkMonitorProvider,
-            gv.a<UploadViewModel> activityStreamManagerProvider,
-            gv.a<ServiceNowManager> userSessionProvider2) {
+            Provider<Application> applicationProvider,
+            Provider<ReferenceListPager> sessionManagerProvider,
+            Provider<ParameterDocumentViewModel> requestBuilderProvider,
+            Provider<ParameterScreenViewModel> cacheStoreProvider,
+            Provider<AttachmentRepository> httpClientProvider,
+            Provider<Boolean> isDebugBuildProvider,
+            Provider<DocumentKeyFactory> parameterEventTrackerProvider,
+            Provider<Calendar> notificationPresenterProvider,
+            Provider<GpsDocumentGate> eventBusProvider,
+            Provider<ParameterErrorLiveData> cardActionHandlerProvider,
+            Provider<Resources> resourcesProvider,
+            Provider<PerformanceTraceController> apiResultProcessorProvider,
+            Provider<ReleaseCodename> dataSourceProvider,
+            Provider<AnalyticsEventTracker> analyticsProvider,
+            Provider<OfflineStore> offlineOperationsProvider,
+            Provider<OfflineModeController> networkRequestHandlerProvider,
+            Provider<InputFormPropertyProvider> crashReporterProvider,
+            Provider<FileVault> userSessionProvider,
+            Provider<ClientScriptEnvironment> parameterDownloaderProvider,
+            Provider<Gson> gsonProvider,
+            Provider<InputValueBridgeFactory> syncManagerProvider,
+            Provider<FormUiBridgeFactory> jobSchedulerProvider,
+            Provider<ScriptLogBridgeFactory> downloadManagerProvider,
+            Provider<ScopeBridgeFactory> appendOperationsManagerProvider,
+            Provider<ActionTracker> parameterUiInteractionTrackerProvider,
+            Provider<ActionDestinationScreenLoader> parameterUiStateRepositoryProvider,
+            Provider<NumberInputValidator> globalProfileActionHandlerProvider,
+            Provider<Downloader> permissionManagerProvider,
+            Provider<File> downloadDirectoryProvider,
+            Provider<AttachmentOptionsController> sessionHandlerProvider,
+            Provider<FileVault> attachmentRepositoryProvider,
+            Provider<AttachmentUploader> uploadTaskManagerProvider,
+            Provider<OfflineModeController> networkMonitorProvider,
+            Provider<UploadViewModel> activityStreamManagerProvider,
+            Provider<ServiceNowManager> userSessionProvider2) {
         return new AppFactory(
                 applicationProvider,
                 sessionManagerProvider,
@@ -305,28 +309,28 @@ public final class AppFactory implements tt.e<ParameterViewModel> {
             ParameterDocumentViewModel requestBuilder,
             ParameterScreenViewModel cacheStore,
             AttachmentRepository httpClient,
-            gv.a<Boolean> isDebugBuild,
+            Provider<Boolean> isDebugBuild,
             DocumentKeyFactory parameterEventTracker,
-            gv.a<Calendar> notificationPresenter,
+            Provider<Calendar> notificationPresenter,
             GpsDocumentGate eventBus,
             ParameterErrorLiveData cardActionHandler,
             Resources resources,
             PerformanceTraceController apiResultProcessor,
-            gv.a<ReleaseCodename> dataSource,
-            gv.a<AnalyticsEventTracker> analyticsProvider,
-            gv.a<OfflineStore> offlineOperationsProvider,
+            Provider<ReleaseCodename> dataSource,
+            Provider<AnalyticsEventTracker> analyticsProvider,
+            Provider<OfflineStore> offlineOperationsProvider,
             OfflineModeController networkRequestHandler,
             InputFormPropertyProvider crashReporter,
             FileVault userSession,
             ClientScriptEnvironment parameterDownloader,
-            com.google.gson.f gson,
+            Gson gson,
             InputValueBridgeFactory syncManager,
             FormUiBridgeFactory jobScheduler,
             ScriptLogBridgeFactory downloadManager,
             ScopeBridgeFactory appendOperationsManager,
             ActionTracker parameterUiInteractionTracker,
             ActionDestinationScreenLoader parameterUiStateRepository,
-            gv.a<NumberInputValidator> globalProfileActionHandler) {
+            Provider<NumberInputValidator> globalProfileActionHandler) {
         return new ParameterViewModel(
                 application,
                 sessionManager,

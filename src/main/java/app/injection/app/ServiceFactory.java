@@ -1,5 +1,8 @@
 package app.injection.app;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 import app.document.model.ParameterDocumentViewModel;
 import app.document.model.ParameterScreenViewModel;
 import app.document.model.ReferenceListPager;
@@ -8,30 +11,30 @@ import app.document.model.ReferenceListPager;
  * Each get() builds a new ParameterErrorLiveData from the screen view model, the document view
  * model and the pager.
  */
-public final class ServiceFactory implements tt.e<ParameterErrorLiveData> {
-    private final gv.a<ParameterScreenViewModel> cacheStoreProvider;
+public final class ServiceFactory implements Factory<ParameterErrorLiveData> {
+    private final Provider<ParameterScreenViewModel> cacheStoreProvider;
 
-    private final gv.a<ParameterDocumentViewModel> requestBuilderProvider;
+    private final Provider<ParameterDocumentViewModel> requestBuilderProvider;
 
-    private final gv.a<ReferenceListPager> sessionManagerProvider;
+    private final Provider<ReferenceListPager> sessionManagerProvider;
 
     /**
      * Argument order is screen view model, document view model, pager. AppFactory declares the
      * same three types in a different order.
      */
     public ServiceFactory(
-            gv.a<ParameterScreenViewModel> cacheStoreProvider,
-            gv.a<ParameterDocumentViewModel> requestBuilderProvider,
-            gv.a<ReferenceListPager> sessionManagerProvider) {
+            Provider<ParameterScreenViewModel> cacheStoreProvider,
+            Provider<ParameterDocumentViewModel> requestBuilderProvider,
+            Provider<ReferenceListPager> sessionManagerProvider) {
         this.cacheStoreProvider = cacheStoreProvider;
         this.requestBuilderProvider = requestBuilderProvider;
         this.sessionManagerProvider = sessionManagerProvider;
     }
 
     public static ServiceFactory create(
-            gv.a<ParameterScreenViewModel> cacheStoreProvider,
-            gv.a<ParameterDocumentViewModel> requestBuilderProvider,
-            gv.a<ReferenceListPager> sessionManagerProvider) {
+            Provider<ParameterScreenViewModel> cacheStoreProvider,
+            Provider<ParameterDocumentViewModel> requestBuilderProvider,
+            Provider<ReferenceListPager> sessionManagerProvider) {
         return new ServiceFactory(cacheStoreProvider, requestBuilderProvider, sessionManagerProvider);
     }
 
