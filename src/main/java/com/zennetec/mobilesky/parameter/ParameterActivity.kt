@@ -250,10 +250,10 @@ internal class ParameterActivity : PinAwareActivity(), RedirectionDialogFragment
                 RESULT_OK,
                 AlertResultIntents.createResultIntent(
                     alerts =  alerts,
-                    requireExplicitDismissal =  autoDismiss,
-                    alertDestinationScreen =  alertDestination,
-                    alertRedirection =  alertRedirection,
-                    finishParentContext =  finishParentContext
+                    alertsRequireDismissal =  autoDismiss,
+                    destinationScreen =  alertDestination,
+                    redirection =  alertRedirection,
+                    dismissScreen =  finishParentContext
                 )
             )
             // The result is set before finishing so the caller receives the alerts.
