@@ -118,8 +118,8 @@ class NavigationAdapter(
                 // Horizontal image items scroll, and the tiled variant below passes false.
                 DisplayType.IMAGE -> (holder as ImageItemViewHolder).bind(
                     navigationModel = item,
-                    shouldDisplayCount = shouldDisplayCount,
-                    isScrollingNeeded = true,
+                    showCount = shouldDisplayCount,
+                    isWide = true,
                     offlineAttachmentUtils = offlineAttachmentUtils,
                     themeColors = theme
                 )
@@ -134,13 +134,13 @@ class NavigationAdapter(
                     )
                     DisplayType.ICON -> (holder as IconCardViewHolder).bind(
                         navigationModel = item,
-                        shouldDisplayCount = shouldDisplayCount,
+                        showCount = shouldDisplayCount,
                         themeColors = theme
                     )
                     DisplayType.IMAGE -> (holder as ImageItemViewHolder).bind(
                         navigationModel = item,
-                        shouldDisplayCount = shouldDisplayCount,
-                        isScrollingNeeded = false,
+                        showCount = shouldDisplayCount,
+                        isWide = false,
                         offlineAttachmentUtils = offlineAttachmentUtils,
                         themeColors = theme
                     )
@@ -149,25 +149,25 @@ class NavigationAdapter(
                 // This marks the final row, e.g. with 3 items only position 2 is last.
                 val isLast = position == navigations.size - 1
                 when (itemDisplay.displayType) {
-                    // ICON and BASIC share TileViewHolder and differ only in showDetail.
+                    // ICON and BASIC share TileViewHolder and differ only in showIcon.
                     DisplayType.ICON ->  (holder as TileViewHolder).bind(
                         navigationModel = item,
-                        shouldDisplayCount = shouldDisplayCount,
-                        isLast = isLast,
-                        showDetail = true,
+                        showCount = shouldDisplayCount,
+                        hideDivider = isLast,
+                        showIcon = true,
                         themeColors = theme
                     )
                     DisplayType.BASIC -> (holder as TileViewHolder).bind(
                         navigationModel = item,
-                        shouldDisplayCount = shouldDisplayCount,
-                        isLast = isLast,
-                        showDetail = false,
+                        showCount = shouldDisplayCount,
+                        hideDivider = isLast,
+                        showIcon = false,
                         themeColors = theme
                     )
                     DisplayType.IMAGE -> (holder as ImageTileViewHolder).bind(
                         navigationModel = item,
-                        shouldDisplayCount = shouldDisplayCount,
-                        isLast = isLast,
+                        showCount = shouldDisplayCount,
+                        hideDivider = isLast,
                         offlineAttachmentUtils = offlineAttachmentUtils,
                         themeColors = theme
                     )

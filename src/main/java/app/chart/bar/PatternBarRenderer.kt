@@ -11,7 +11,7 @@ import android.graphics.drawable.BitmapDrawable
 import app.accessibility4.getColorCompat
 import app.chart.BarRangeHelper
 import app.chart.LegendDrawableFactory
-import app.chart.pattern.PatternIndexProvider
+import app.chart.description.ValueProvider as PatternIndexProvider
 import app.resources.ColorIds
 import app.resources2.DimenIds
 import com.github.mikephil.charting.charts.BarChart
@@ -181,7 +181,7 @@ class PatternBarRenderer(
         var j = 0
         while (j < buffer.size) {
             // dataSet must implement PatternIndexProvider, or this cast throws.
-            val dataSetIndex = (dataSet as PatternIndexProvider).patternIndexAt(j / 4)
+            val dataSetIndex = (dataSet as PatternIndexProvider).getValueAt(j / 4)
 
             val valueOfEntry = j + 2
             try {

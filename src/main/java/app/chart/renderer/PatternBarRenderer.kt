@@ -11,9 +11,9 @@ import app.accessibility4.getColorCompat
 import app.chart.BarRangeHelper
 import app.chart.LegendDrawableFactory
 import app.chart.bar.applyGroupOffsets
-import app.chart.bar.BaseBarRenderer
+import app.chart.bar.HighlightBarRenderer as BaseBarRenderer
 import app.chart.bar.ValueProvider
-import app.chart.data.PatternDataSet
+import app.chart.description.ValueProvider as PatternDataSet
 import logging.Logger
 import app.resources.R
 import theme.ThemeColors
@@ -101,7 +101,7 @@ class PatternBarRenderer(
             // Stacked bars start the line at the top of the last range so it clears every segment.
             val highlightStartY = if (isStacked) {
                 val lastRange: Range = e.ranges.last()
-                computeHighlightTop(e, lastRange, trans, barWidthHalf, y2)
+                getRangeTop(e, lastRange, trans, barWidthHalf, y2)
             } else {
                 mBarRect.top
             }
