@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.accessibility4.AccessibilityUtils
 import app.injection3.PerformanceTrackerFacade
-import app.resources2.IdResIds
-import app.resources2.ResourceIdsPrimary
+import app.resources2.R
 import app.settings.props.LegacyModeSettings
 import app.sgv.button.EmptyStateView
 import app.sgv.button.SGVRootView
@@ -19,7 +18,7 @@ import app.sgv.button.SgvViewFactory
 import app.trace.PerformanceTrace2
 import app.trace.TraceMetadataFactory
 import app.di.factories.ThemeColorKey
-import app.ui.diff.DiffCallback
+import diff.IdentifiableDiffCallback as DiffCallback
 import com.zennetec.sdk.analytics.AnalyticsEventTracker
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVItem
 import com.zennetec.sdk.rest.models.sgv.ItemView
@@ -100,12 +99,12 @@ class SegmentedControlAdapter(
 		val itemView = itemViews[viewType]
 		val root = LayoutInflater
 			.from(parent.context)
-			.inflate(ResourceIdsPrimary.segment_container_item_holder, parent, false)
+			.inflate(R.layout.segment_container_item_holder, parent, false)
 			as FrameLayout
 
 		val view = SgvViewFactory.createRoot(
 			parent.context, itemView.rootView, themeColors, recordScreenPropertyProvider.recordScreenProperties(),
-			recordScreenPropertyProvider.isLegacyMode, when (recordScreenPropertyProvider.shouldHonorDeviceTimeFormat()) {
+			recordScreenPropertyProvider.isLegacyMode(), when (recordScreenPropertyProvider.shouldHonorDeviceTimeFormat()) {
 				// When the device setting is not honored, 24-hour time is always used.
 				true -> DateFormat.is24HourFormat(parent.context)
 				else -> true
@@ -120,9 +119,9 @@ class SegmentedControlAdapter(
 		// Both sides get the same margin, so the gap between two segments is twice that margin.
 		val params = LinearLayout.LayoutParams(segmentWidth, segmentHeight).apply {
 			leftMargin = parent.context.resources
-				.getDimension(IdResIds.segment_horizontal_margin).toInt()
+				.getDimension(R.dimen.segment_horizontal_margin).toInt()
 			rightMargin = parent.context.resources
-				.getDimension(IdResIds.segment_horizontal_margin).toInt()
+				.getDimension(R.dimen.segment_horizontal_margin).toInt()
 		}
 
 		root.layoutParams = params
