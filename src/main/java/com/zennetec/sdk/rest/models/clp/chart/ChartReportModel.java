@@ -49,6 +49,10 @@ public class ChartReportModel implements Parcelable, Serializable {
     @NonNull
     public String getChartTitle() { return chartTitle == null ? "" : chartTitle; }
 
+    /** The title the report's own card shows. */
+    @NonNull
+    public String getCharTitle() { return getChartTitle(); }
+
     @NonNull
     public String getChartErrorMessage() { return chartErrorMessage == null ? "" : chartErrorMessage; }
 

@@ -55,10 +55,6 @@ public class TimeSeriesReportModel extends ChartReportModel {
 
     public FormattersConfig getFormattersConfig() { return formattersConfig; }
 
-    /** The title the report's own card shows. */
-    @NonNull
-    public String getCharTitle() { return getChartTitle(); }
-
     /** Whether the card shows a title (shown unless the report turns it off). */
     public boolean toShowChartTitle() { return showChartTitle == null || showChartTitle; }
 
