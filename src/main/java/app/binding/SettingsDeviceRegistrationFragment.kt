@@ -15,22 +15,21 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import app.databinding.FragmentSettingsDeviceRegistrationBinding
+import app.databinding.ToolbarHeaderBinding
 import app.resources2.R
 import theme.ThemeColors
 import app.ui.common.DrawableIds
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
-import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.createStaticDestinationScreen
-import dagger.android.support.i_2
+import dagger.android.support.DaggerFragment as i_2
 
 class SettingsDeviceRegistrationFragment : i_2(), MenuProvider {
-	lateinit var binding: FragmentSettingsDeviceRegistrationBinding
+	lateinit var binding: ToolbarHeaderBinding
 	lateinit var themeColors: LiveData<ThemeColors>
 
 	companion object {
 		@JvmStatic
 		fun getDestinationScreen(): DestinationScreen {
-			return createStaticDestinationScreen(DestinationScreen.StaticDestinationScreen.ScreenType.SETTINGS_DEVICE_REGISTRATION)
+			return DestinationScreen.StaticDestinationScreen(DestinationScreen.StaticDestinationScreen.Type.SETTINGS_DEVICE_REGISTRATION)
 		}
 
 		fun newInstance() = SettingsDeviceRegistrationFragment()
@@ -40,8 +39,8 @@ class SettingsDeviceRegistrationFragment : i_2(), MenuProvider {
 		// Without an AppCompatActivity host, neither the action bar nor the title is set.
 		val appCompatActivity = activity as AppCompatActivity?
 		if (appCompatActivity != null) {
-			appCompatActivity.setSupportActionBar(binding.toolbar.container)
-			binding.toolbar.title.text = getString(R.string.settings_device_registration_title)
+			appCompatActivity.setSupportActionBar(binding.toolbar.toolbar)
+			binding.toolbar.toolbarTitle.text = getString(R.string.settings_device_registration_title)
 			val supportActionBar = appCompatActivity.supportActionBar
 			if (supportActionBar != null) {
 				supportActionBar.setHomeAsUpIndicator(DrawableIds.backArrow)

@@ -49,4 +49,9 @@ public abstract class ToolbarHeaderBinding extends ViewDataBinding {
    * states.
    */
   public abstract void setStatus(@Nullable LiveData<ThemeColors> status);
+
+  @Nullable
+  public LiveData<ThemeColors> getStatus() {
+    return status;
+  }
 }
