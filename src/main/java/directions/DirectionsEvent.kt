@@ -1,9 +1,9 @@
 package directions
 
 import location.StartLocation
-import locationprovider.LocationProviderType
-import ny.m0_2
-import routing.DirectionMode
+import locationmodel.LocationProviderType
+import kotlinx.coroutines.CoroutineScope as m0_2
+import app.direction.DirectionMode
 import simulation.SimulatedRouteModel
 
 /**

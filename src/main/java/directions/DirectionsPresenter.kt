@@ -4,11 +4,11 @@ import com.zennetec.mobilesky.indoorMap.domain.model.CustomMapItemWrapper
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import indoormap.fentelin.FentelinState
 import indoormap.fentelin.FentelinStateChange
-import kotlinx.coroutines.flow.v
-import location.Coordinate
+import kotlinx.coroutines.flow.MutableSharedFlow as v
+import coordinate.Coordinate
 import app.mvi.StateMachine
 import app.indoormap.FentelinController
-import ny.m0_2
+import kotlinx.coroutines.CoroutineScope as m0_2
 
 /**
  * State transitions are driven by DirectionsEvent values and produce FentelinState, alongside

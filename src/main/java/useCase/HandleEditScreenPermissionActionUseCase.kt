@@ -3,7 +3,7 @@ package useCase
 import app.indoormap.editstartlocation.EditStartLocationContract
 import app.indoormap.editstartlocation.EditStartLocationContract.Action.PermissionAction
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.v
+import kotlinx.coroutines.flow.MutableSharedFlow as v
 import permission.PermissionCheckResult
 import permission.PermissionProvider
 import permission.PermissionResult

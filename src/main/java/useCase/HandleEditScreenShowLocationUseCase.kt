@@ -3,7 +3,7 @@ package useCase
 import com.zennetec.mobilesky.indoorMap.presentation.LocationProviderInfo
 import app.indoormap.editstartlocation.EditStartLocationContract
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.v
+import kotlinx.coroutines.flow.MutableSharedFlow as v
 import app.indoormap.editstartlocation.EditStartLocationState
 import state.EditStartLocationStateProvider
 

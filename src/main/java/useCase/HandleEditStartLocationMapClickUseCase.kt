@@ -6,8 +6,8 @@ import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.Loc
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.SelectedStartBuilding
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.SelectedStartFloor
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.SelectedStartLocation
-import geo.Coordinate
-import kotlinx.coroutines.flow.v
+import coordinate.Coordinate
+import kotlinx.coroutines.flow.MutableSharedFlow as v
 import logging.IndoorMapLogEvent
 import app.provider.IndoorMapLogger
 import app.indoormap.IndoorMapError

@@ -3,7 +3,7 @@ package useCase
 import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType
 import app.indoormap.editstartlocation.EditStartLocationContract
 import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.SelectableMoreActionItem
-import kotlinx.coroutines.flow.v
+import kotlinx.coroutines.flow.MutableSharedFlow as v
 import app.indoormap.IndoorMapRepository
 import mapInfo.GetMapAttributionUiModelsUseCase
 import mapInfo.GetMapLegendUiModels

@@ -47,4 +47,9 @@ public abstract class ThumbnailBinding extends ViewDataBinding {
    * Null is allowed by the annotation.
    */
   public abstract void setItem(@Nullable LiveData<ThemeColors> item);
+
+  @Nullable
+  public LiveData<ThemeColors> getItem() {
+    return item;
+  }
 }

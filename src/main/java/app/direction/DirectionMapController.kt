@@ -15,7 +15,7 @@ import app.options.PaddingOptions
 import com.mapbox.geojson.FeatureCollection
 import com.zennetec.indoormap.data.model.IconEntity
 import kotlinx.coroutines.flow.a0
-import ny.m0_2
+import kotlinx.coroutines.CoroutineScope as m0_2
 import viewport.CameraState2
 import viewport.RefreshResult
 

@@ -2,12 +2,12 @@ package app.indoormap
 
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import com.zennetec.mobilesky.indoorMap.domain.model.MapModel
-import directions.DirectionMode
+import app.direction.DirectionMode
 import app.indoormap.wayfindingfocus.FocusOption
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import location.LocationProviderType
-import mapmodel.Coordinate
+import locationmodel.LocationProviderType
+import coordinate.Coordinate
 import mapmodel.StartLocation
 import mapstate.MapState
 

@@ -2,7 +2,7 @@ package app.indoormap
 
 import android.graphics.Bitmap
 import com.zennetec.mobilesky.indoorMap.domain.model.MapModel
-import directions.DirectionMode
+import app.direction.DirectionMode
 import directions.DirectionSegment
 import directions.Route
 import events.MapEvent
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import location.HeadingUpdate
 import location.LocationUpdate
-import mapmodel.Coordinate
+import coordinate.Coordinate
 import mapmodel.MapMarkerKey
 import mapmodel.MarkerEvent
 import mapmodel.PlaceStyle

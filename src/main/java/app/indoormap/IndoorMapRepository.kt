@@ -4,7 +4,7 @@ import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import geometry.CartesianScreenCoordinate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import location.LocationProviderType
+import locationmodel.LocationProviderType
 import mapstate.MapState
 
 /**

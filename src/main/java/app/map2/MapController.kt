@@ -12,7 +12,7 @@ import app.mapstate.RouteUpdate
 import app.mapstate.SelectionEvent
 import app.model.Annotation
 import app.model.Camera
-import app.model.DirectionMode
+import app.direction.DirectionMode
 import app.model.FeatureState
 import app.model.Level
 import app.model.Location

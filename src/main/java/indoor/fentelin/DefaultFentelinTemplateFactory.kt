@@ -6,7 +6,7 @@ import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType
 import com.zennetec.sdk.rest.models.application.report.documents.custom_map.CustomMapTemplateModel
 import com.zennetec.sdk.rest.models.custom_map.CustomLocationProviderType
 import com.zennetec.sdk.rest.models.custom_map.MapProvider
-import config.IndoorMapDefaultConfigurationProvider
+import configuration.IndoorMapDefaultConfigurationProvider
 
 /**
  * Builds a fentelin model from the first item of the first group, using a configured default

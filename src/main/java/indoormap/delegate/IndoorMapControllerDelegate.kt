@@ -9,10 +9,10 @@ import com.zennetec.mobilesky.indoorMap.domain.model.toMarker
 import com.zennetec.mobilesky.indoorMap.domain.model.toSdkCampus
 import app.indoormap.IndoorMapController
 import app.indoormap.IndoorMapError
-import directions.DirectionMode
+import app.direction.DirectionMode
 import directions.DirectionResult
 import directions.DirectionSegment
-import directions.DirectionStep
+import app.indoormap.DirectionStep
 import directions.Location
 import errors.PlaceError
 import java.util.concurrent.TimeUnit
@@ -30,7 +30,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import labels.MarkerText
 import logging.IndoorMapEvent
 import app.provider.IndoorMapLogger
-import mapmodel.Coordinate
+import coordinate.Coordinate
 import mapmodel.DirectionUpdate
 import mapmodel.FloorItem
 import mapmodel.MapMarkerKey

@@ -4,7 +4,7 @@ import app.indoormap.IndoorMapRepository
 import app.mvi.StateMachine
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel.IndoorMapTemplateSettings
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.EditStartLocationViewModel.ViewState
-import ny.m0_2
+import kotlinx.coroutines.CoroutineScope as m0_2
 
 interface EditStartLocationContract : StateMachine<ViewState, EditStartLocationState> {
 

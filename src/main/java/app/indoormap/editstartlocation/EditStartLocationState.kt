@@ -1,7 +1,7 @@
 package app.indoormap.editstartlocation
 
-import app.indoormap.location.LocationProviderType
-import ny.m0_2
+import locationmodel.LocationProviderType
+import kotlinx.coroutines.CoroutineScope as m0_2
 
 /**
  * Only two outcomes exist: a location to show on the map, or an initialization failure.

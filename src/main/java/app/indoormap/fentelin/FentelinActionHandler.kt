@@ -7,7 +7,7 @@ import directions.DirectionsPresenter
 import indoormap.fentelin.FentelinContract.Action
 import indoormap.fentelin.FentelinContract.SideEffect
 
-import kotlinx.coroutines.flow.v
+import kotlinx.coroutines.flow.MutableSharedFlow as v
 
 class FentelinActionHandler(
     private val handleLaunchStartLocationSelectionUseCase: HandleLaunchStartLocationSelectionUseCase,

@@ -6,7 +6,7 @@ import app.indoormap.wayfindingfocus.FentelinLocationFocus
 import app.indoormap.wayfindingfocus.FentelinLocationFocusResolver
 import app.fentelin.FentelinStateProperties
 import configuration.IndoorMapDefaultConfigurationProvider
-import location.Coordinate
+import coordinate.Coordinate
 import resultutils.success
 
 /**

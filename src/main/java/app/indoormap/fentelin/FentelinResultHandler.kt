@@ -3,8 +3,8 @@ package app.indoormap.fentelin
 import app.indoormap.FentelinController
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import indoormap.fentelin.FentelinSideEffect
-import kotlinx.coroutines.flow.v
-import ny.m0_2
+import kotlinx.coroutines.flow.MutableSharedFlow as v
+import kotlinx.coroutines.CoroutineScope as m0_2
 import presentation.WayfindingPresenter
 import wayfindingresult.ResultEntry
 import wayfindingresult.FentelinActionType

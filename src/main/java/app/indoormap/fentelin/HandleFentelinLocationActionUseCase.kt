@@ -5,7 +5,7 @@ import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import location.FentelinActionType
 import directions.DirectionsPresenter
 import indoormap.fentelin.FentelinContract
-import kotlinx.coroutines.flow.v
+import kotlinx.coroutines.flow.MutableSharedFlow as v
 
 /**
  * This use case handles the next step in its respective flows after a location

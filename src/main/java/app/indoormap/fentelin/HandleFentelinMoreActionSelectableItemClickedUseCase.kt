@@ -4,7 +4,7 @@ import app.indoormap.FentelinController
 import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType
 import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.SelectableMoreActionItem
 import indoormap.fentelin.FentelinContract
-import kotlinx.coroutines.flow.v
+import kotlinx.coroutines.flow.MutableSharedFlow as v
 import app.provider.ProviderFailure
 import uimodel.GetMapAttributionUiModels
 import uimodel.GetMapLegendUiModels

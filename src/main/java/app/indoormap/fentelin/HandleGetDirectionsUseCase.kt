@@ -5,7 +5,7 @@ import com.zennetec.mobilesky.indoorMap.presentation.LocationProviderInfo
 import directions.DirectionsEvent
 import directions.DirectionsPresenter
 
-import ny.m0_2
+import kotlinx.coroutines.CoroutineScope as m0_2
 
 class HandleGetDirectionsUseCase() {
 

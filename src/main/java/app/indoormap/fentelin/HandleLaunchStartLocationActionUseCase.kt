@@ -4,7 +4,7 @@ import location.PermissionProvider
 import location.FentelinActionType
 import directions.DirectionsPresenter
 import indoormap.fentelin.FentelinContract
-import kotlinx.coroutines.flow.v
+import kotlinx.coroutines.flow.MutableSharedFlow as v
 
 class HandleLaunchStartLocationActionUseCase(
   private val handleLaunchStartLocationSelectionUseCase: HandleLaunchStartLocationSelectionUseCase,

@@ -14,7 +14,7 @@ import app.provider.IndoorMapLogger
 
 import converters.WayfindingToEditStartLocationConverter
 
-import kotlinx.coroutines.flow.v
+import kotlinx.coroutines.flow.MutableSharedFlow as v
 
 class HandleLaunchStartLocationSelectionUseCase(
     private val indoorMapLogger: IndoorMapLogger,

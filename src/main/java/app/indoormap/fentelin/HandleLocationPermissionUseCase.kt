@@ -3,7 +3,7 @@ package app.indoormap.fentelin
 import location.PermissionProvider
 import location.FentelinActionType
 import indoormap.fentelin.FentelinContract
-import kotlinx.coroutines.flow.v
+import kotlinx.coroutines.flow.MutableSharedFlow as v
 
 /**
  * This use case requests the location permission needed to show a location

@@ -4,8 +4,8 @@ import location.PermissionProvider
 import location.FentelinActionType
 import directions.DirectionsPresenter
 import indoormap.fentelin.FentelinContract
-import kotlinx.coroutines.flow.v
-import ny.m0_2
+import kotlinx.coroutines.flow.MutableSharedFlow as v
+import kotlinx.coroutines.CoroutineScope as m0_2
 import permission.PermissionState
 
 class HandleSelectedLocationActionUseCase(

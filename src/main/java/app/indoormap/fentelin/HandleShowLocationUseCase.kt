@@ -4,8 +4,8 @@ import com.zennetec.mobilesky.indoorMap.presentation.LocationProviderInfo
 import directions.DirectionsPresenter
 import directions.DirectionsEvent
 import indoormap.fentelin.FentelinContract
-import kotlinx.coroutines.flow.v
-import ny.m0_2
+import kotlinx.coroutines.flow.MutableSharedFlow as v
+import kotlinx.coroutines.CoroutineScope as m0_2
 
 class HandleShowLocationUseCase {
 

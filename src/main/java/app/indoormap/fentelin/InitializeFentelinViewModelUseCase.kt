@@ -4,10 +4,10 @@ import directions.DirectionsPresenter
 import indoormap.performance.FentelinPerformanceMetric
 import indoormap.performance.FentelinPerformanceTracker
 import indoormap.fentelin.FentelinContract
-import kotlinx.coroutines.flow.v
+import kotlinx.coroutines.flow.MutableSharedFlow as v
 import mapcontroller.MapControllerProvider
 import mapcontroller.MapControllerRequest
-import ny.m0_2
+import kotlinx.coroutines.CoroutineScope as m0_2
 import tracking.IndoorMapEvent
 import tracking.IndoorMapEventTracker
 import util.failureResult

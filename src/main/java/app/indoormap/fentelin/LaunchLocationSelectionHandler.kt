@@ -11,7 +11,7 @@ import indoormap.fentelin.FentelinContract.SideEffect
 
 import app.indoormap.FentelinController
 
-import kotlinx.coroutines.flow.v
+import kotlinx.coroutines.flow.MutableSharedFlow as v
 
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel.FentelinTemplateModel
 

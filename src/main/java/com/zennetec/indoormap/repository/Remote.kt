@@ -23,7 +23,7 @@ import com.zennetec.indoormap.data.model.MapObjectEntity
 import com.zennetec.indoormap.data.model.MapPlaceEntity
 import com.zennetec.indoormap.data.model.RasterLayerEntity
 import domain.CampusInfo
-import domain.DirectionMode
+import app.direction.DirectionMode
 import domain.Location2
 import domain.MapCoordinate
 import domain.Place
