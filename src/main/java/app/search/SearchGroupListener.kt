@@ -4,8 +4,8 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGr
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem
 
 /**
- * Both the group and its items may be null.
+ * The group may be null.
  */
 interface SearchGroupListener {
-    fun onGroupSelected(group: SGVGroup<ListTemplateItem?>?)
+    fun onGroupSelected(group: SGVGroup<ListTemplateItem>?)
 }

@@ -8,7 +8,7 @@ import com.zennetec.sdk.rest.models.general.Redirection;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
-import ui.lifecycle.ScreenLifecycle;
+import callbacks.ActionCallback;
 
 /**
  * Captures all arguments of ActionManager.dispatchRedirectionFrom so the call can run later
@@ -21,7 +21,7 @@ public final class ActionInvoker implements Function0 {
     public final String tableName;
     public final String sysId;
     public final String viewName;
-    public final ScreenLifecycle lifecycle;
+    public final ActionCallback lifecycle;
     public final List items;
     public final ParameterData parameterData;
     public final boolean enabled;
@@ -31,7 +31,7 @@ public final class ActionInvoker implements Function0 {
     public final String source;
 
     public ActionInvoker(ActionManager actionManager, Redirection redirection, String tableName, String sysId,
-                         String viewName, ScreenLifecycle lifecycle, List items, ParameterData parameterData,
+                         String viewName, ActionCallback lifecycle, List items, ParameterData parameterData,
                          boolean enabled, ParameterDocumentProperties documentProperties, String query,
                          LocationTracking locationTracking, String source) {
         this.actionManager = actionManager;

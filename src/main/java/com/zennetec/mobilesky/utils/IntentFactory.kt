@@ -25,7 +25,7 @@ class IntentFactory @Inject constructor() {
     }
 
     @Throws(MAMBlockedException::class)
-    fun createDialIntent(phone: Phone): Intent? = createDialIntent(phone.number)
+    fun createDialIntent(phone: Phone?): Intent? = createDialIntent(phone?.number)
 
     @Throws(MAMBlockedException::class)
     fun createSmsIntent(number: String?): Intent? {
@@ -34,7 +34,7 @@ class IntentFactory @Inject constructor() {
     }
 
     @Throws(MAMBlockedException::class)
-    fun createMessageIntent(phone: Phone): Intent? = createSmsIntent(phone.number)
+    fun createMessageIntent(phone: Phone?): Intent? = createSmsIntent(phone?.number)
 
     fun createShareIntent(mimeType: String, attachmentUri: Uri): Intent =
         Intent(Intent.ACTION_SEND)

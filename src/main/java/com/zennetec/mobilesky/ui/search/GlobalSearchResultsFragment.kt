@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.chip.Chip
 import com.zennetec.mobilesky.ui.dynamic_menu.core.FragmentStateStack
 import com.zennetec.mobilesky.utils.ActionManager
+import com.zennetec.mobilesky.utils.EventHandlingViewModel
 import com.zennetec.mobilesky.utils.IntentFactory
 import com.zennetec.mobilesky.utils.SnackbarFactory2
 import com.zennetec.sdk.analytics.AnalyticsEventTracker
@@ -444,7 +445,7 @@ class GlobalSearchResultsFragment :
 
     private fun trackSourceTapped(source: GlobalSearchSource) {
         val map =
-            mutableMapOf<String, String>(AnalyticsEventTracker.EventKey.VALUE.keyString to source.name)
+            mutableMapOf<String, String?>(AnalyticsEventTracker.EventKey.VALUE.keyString to source.name)
         // The search type key is added only when searchType is set.
         searchType?.let{ map[AnalyticsEventTracker.EventKey.SEARCH_TYPE.keyString] = it }
         appseeAnalyticsTracker
@@ -549,7 +550,7 @@ class GlobalSearchResultsFragment :
                         searchOrigin,
                         userQuery,
                         clickPosition,
-                        item?.getClickedSignal(),
+                        item?.clickedSignal,
                     )
                     item?.let { clickedItem ->
                         viewModel.trackItemClick(
@@ -576,7 +577,8 @@ class GlobalSearchResultsFragment :
             ) {
                 return
             }
-            viewModel.onActionInvoked(
+            EventHandlingViewModel.dispatchEvent(
+                viewModel,
                 listTemplateItem.actionModel,
                 null,
                 null,
@@ -612,7 +614,7 @@ class GlobalSearchResultsFragment :
                         searchOrigin,
                         userQuery,
                         clickedPosition,
-                        item?.getClickedSignal(),
+                        item?.clickedSignal,
                     )
                     item?.let { clickedItem ->
                         viewModel.trackItemClick(
@@ -636,7 +638,7 @@ class GlobalSearchResultsFragment :
         ) {
             return
         }
-        viewModel.onActionInvoked(actionModel, null, null, null, null, null, null, null, false, null, null)
+        EventHandlingViewModel.dispatchEvent(viewModel, actionModel, null, null, null, null, null, null, null, false, null, null)
     }
 
     fun clearResults() {
@@ -671,7 +673,8 @@ class GlobalSearchResultsFragment :
     /* EmptyStateViewFactory.ActionClickListener -------------------------------*/
     override fun onActionClicked(actionModel: ActionModel) {
         Logger.log("onActionButtonClicked: $actionModel")
-        viewModel.onActionInvoked(
+        EventHandlingViewModel.dispatchEvent(
+            viewModel,
             actionModel,
             null,
             null,
@@ -688,7 +691,7 @@ class GlobalSearchResultsFragment :
 
     /* PhoneOptionsDialogFragment.PhoneOptionListener -------------------------------*/
     override fun onPhoneOptionSelected(newOption: PhoneOptionsDialogFragment.PhoneOption?, phone: Phone?) {
-        val phoneIntent: Intent? =
+        val phoneIntent =
             try {
                 // Any option other than DIAL_NUMBER, including null, builds an SMS intent. The
                 // dial path is tracked before the intent is built, so it is tracked even if MAM
@@ -697,7 +700,7 @@ class GlobalSearchResultsFragment :
                     trackSearchSubmitted()
                     intentFactory.createDialIntent(phone)
                 } else {
-                    intentFactory.createSmsIntent(phone)
+                    intentFactory.createMessageIntent(phone)
                 }
             } catch (e: IntentFactory.MAMBlockedException) {
                 Toast.makeText(context, R.string.mobile_sky_intent_blocked_by_mam, Toast.LENGTH_LONG)
