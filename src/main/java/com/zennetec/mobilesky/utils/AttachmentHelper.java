@@ -14,7 +14,7 @@ import app.storage.Namespace;
 
 import com.zennetec.sdk.ui.views.ImageLoader2;
 
-import fu.r;
+import io.reactivex.rxjava3.core.Observable;
 
 import javax.inject.Provider;
 
@@ -66,10 +66,10 @@ public class AttachmentHelper {
         }
     }
 
-    public r<Pair<Integer, Integer>> getImageSizes(List<AttachmentActivityModel> attachments) {
+    public Observable<Pair<Integer, Integer>> getImageSizes(List<AttachmentActivityModel> attachments) {
         // The resolver is fetched on every call, so it may be absent here even if it was present
         // earlier.
         OfflineUrlResolver resolver = this.urlResolverProvider.get();
-        return resolver != null ? resolver.getImageSizes(attachments) : r.x();
+        return resolver != null ? resolver.getImageSizes(attachments) : Observable.empty();
     }
 }

@@ -19,10 +19,9 @@ import theme.ThemeColors;
 import app.ui.common.Severity;
 import ui.lifecycle.ErrorReporter;
 
-import c00.h;
 
-import fu.v;
-import fu.w;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -34,7 +33,8 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
 
-import p20.a;
+import kotlin.io.ByteStreamsKt;
+import timber.log.Timber;
 
 /**
  * Static helpers for naming cache files, finding a display name for a Uri, and offering a stored
@@ -53,8 +53,8 @@ public class FileShareUtils {
      * The file is named exactly fileName inside cacheDir, with no suffix added. A null name falls
      * back to the timestamp in createFile.
      */
-    public static v<File> saveStream(InputStream stream, String fileName, File cacheDir) {
-        return v.h(emitter -> writeStreamToFile(fileName, cacheDir, stream, emitter));
+    public static Single<File> saveStream(InputStream stream, String fileName, File cacheDir) {
+        return Single.create(emitter -> writeStreamToFile(fileName, cacheDir, stream, emitter));
     }
 
     public static File createTimestampedFile(File outputDir) {
@@ -145,17 +145,17 @@ public class FileShareUtils {
     }
 
     /**
-     * downstream receives the file only after h.h returns. An exception thrown before that
+     * downstream receives the file only after the copy returns. An exception thrown before that
      * propagates out instead.
      */
-    private static void writeStreamToFile(String fileName, File cacheDir, InputStream stream, w downstream) throws Throwable {
+    private static void writeStreamToFile(String fileName, File cacheDir, InputStream stream, SingleEmitter<File> downstream) throws Throwable {
         File file = createFile(fileName, null, cacheDir);
 
         FileOutputStream out = new FileOutputStream(file);
         // The FileOutputStream has already created the file, so a null stream leaves an empty file
         // behind before this throws.
         Objects.requireNonNull(stream);
-        h.h(stream, out);
+        ByteStreamsKt.copyTo(stream, out, 8 * 1024);
         downstream.onSuccess(file);
     }
 
@@ -166,7 +166,7 @@ public class FileShareUtils {
         try {
             fileToShare = fileVault.getFile(fileId);
         } catch (FileNotFoundException e) {
-            a.f(e);
+            Timber.e(e);
             CustomSnackbar.makeWithText(context.getString(ResourceIds.resId2132017752), Severity.ERROR, colors).showOnView(defaultParent);
             return;
         }
@@ -184,7 +184,7 @@ public class FileShareUtils {
             viewDocumentIntent = intentFactory.createViewIntent(mimeType, fileUri, context.getPackageManager());
         } catch (IntentFactory.MAMBlockedException e) {
             CustomSnackbar.makeIndefiniteWithResId(ResourceIds.resId2132017535, Severity.ERROR, colors)
-                    .withAction(ResourceIds.resId2132017627, BaseTransientBottomBar::y).withDuration(3).showOnView(defaultParent);
+                    .withAction(ResourceIds.resId2132017627, BaseTransientBottomBar::dismiss).withDuration(3).showOnView(defaultParent);
             return;
         }
 
