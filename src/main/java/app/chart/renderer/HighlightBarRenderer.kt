@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Shader
 import app.chart.BarRangeHelper
-import app.chart.bar.BarGroupPositioner
+import app.chart.bar.applyGroupOffsets
 import app.chart.bar.BarRectBuffer
 import app.chart.bar.ValueProvider
 import com.github.mikephil.charting.animation.ChartAnimator
@@ -22,7 +22,7 @@ import com.github.mikephil.charting.renderer.BarChartRenderer
 import com.github.mikephil.charting.utils.Transformer
 import com.github.mikephil.charting.utils.Utils
 import com.github.mikephil.charting.utils.ViewPortHandler
-import com.zennetec.mobilesky.ui.now_data_visualization.EntryInfo
+import app.chart2.ChartFieldConfig as EntryInfo
 
 /**
  * Special BarChartRenderer that updates the coordinate of the highlighter
@@ -87,7 +87,7 @@ class HighlightBarRenderer(
                     y2 = -e.negativeSum.toFloat()
                 } else {
                     // The range index comes from BarRangeHelper, not from stackIndex directly.
-                    val range = BarRangeHelper.findRangeIndex(e, high)
+                    val range = BarRangeHelper.getRangeIndex(e, high)
                     val barRange = e.ranges[range]
                     y1 = barRange.from
                     y2 = barRange.to
@@ -201,7 +201,7 @@ class HighlightBarRenderer(
         // of an x unit, which later sets then read.
         if (dataSet.entryCount > 1) {
             val justifyContent = getValue()
-            BarGroupPositioner.applyGroupOffsets(dataSet, justifyContent, mChart)
+            applyGroupOffsets(dataSet, justifyContent, mChart)
         } else {
             mChart.barData.setBarWidth(.33f)
         }

@@ -21,8 +21,8 @@ import app.offline2.OfflineRepository
 import app.offline2.OfflineSyncStatus
 import app.offline2.OfflineSyncStatus.Idle
 import app.offline2.OfflineSyncStatus.SyncProgress
-import app.offline2.OfflineSyncStatus.Failure.GeneralFailure
-import app.offline2.OfflineSyncStatus.Failure.IncrementalCacheFetchFailure
+import app.offline2.OfflineSyncStatus.SyncFailure.GeneralFailure
+import app.offline2.OfflineSyncStatus.SyncFailure.IncrementalCacheFetchFailure
 
 import res.R
 
@@ -158,6 +158,7 @@ class OfflineBackgroundSyncService : PushLifecycleService() {
                             is SyncProgress -> showSyncNotification(
                                 R.string.category_syncing
                             )
+                            else -> Unit
                         }
                     }
                 }
@@ -203,6 +204,7 @@ class OfflineBackgroundSyncService : PushLifecycleService() {
                             is SyncProgress -> showSyncNotification(
                                 R.string.category_syncing
                             )
+                            else -> Unit
                         }
                     }
                 }
