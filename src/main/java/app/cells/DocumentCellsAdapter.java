@@ -63,7 +63,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.sgv.button.EmptyStateView;
-import app.sgv.button.EmptyStateViewFactory;
+import app.sgv.button.SgvViewFactory;
 
 import app.offline2.OfflineHtmlRewriter;
 import app.offline2.OfflineRepository;
@@ -405,7 +405,7 @@ public class DocumentCellsAdapter extends RecyclerView.Adapter<RecyclerView.View
             // When the device's time setting is not to be honored, times are always shown in
             // 24-hour format.
             boolean use24HourFormat = deviceConfig.shouldHonorDeviceTimeFormat() ? DateFormat.is24HourFormat(context) : true;
-            EmptyStateView headerView = EmptyStateViewFactory.create(context, rootView, sessionProvider,
+            EmptyStateView headerView = SgvViewFactory.createWithFlags(context, rootView, sessionProvider,
                     deviceConfig.getDateFormat(), deviceConfig.getTimeFormat(), use24HourFormat, analyticsProvider);
             // The header view is inserted at index 0 so that it sits before any children already
             // in the container.

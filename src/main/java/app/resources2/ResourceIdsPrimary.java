@@ -1000,4 +1000,6 @@ public final class ResourceIdsPrimary {
     public static int restricted = R.string.restricted;
 
     public static int rating_cell = R.layout.cell_rating;
+    public static int boolean_cell = R.layout.cell_boolean;
+    public static int image_cell = R.layout.cell_image;
 }

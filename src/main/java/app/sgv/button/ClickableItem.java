@@ -7,7 +7,12 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
+
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel;
 import com.zennetec.sdk.rest.models.sgv.OverrideStyle;
@@ -207,6 +212,17 @@ public class ClickableItem {
      * The action buttons the view's cells run; this view runs none of its own.
      */
     public void bindActionButton(Map<String, Cell> cells, List<ActionButtonModel> actionLists) {
+    }
+
+    /** A view that runs actions is announced as a button. */
+    protected void bindAccessibility() {
+        ViewCompat.setAccessibilityDelegate(view, !hasActions ? null : new AccessibilityDelegateCompat() {
+            @Override
+            public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+                super.onInitializeAccessibilityNodeInfo(host, info);
+                info.setClassName(Button.class.getName());
+            }
+        });
     }
 
     protected boolean shouldShowText() {

@@ -54,12 +54,20 @@ public class ActionButtonModel {
         return title;
     }
 
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
     public String getStyleName() {
         return styleName;
     }
 
     public IconModel getIconModel() {
         return iconModel;
+    }
+
+    public void setIconModel(IconModel iconModel) {
+        this.iconModel = iconModel;
     }
 
     public ActionModel getActionModel() {
