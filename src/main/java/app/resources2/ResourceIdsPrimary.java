@@ -974,6 +974,7 @@ public final class ResourceIdsPrimary {
     // Layouts the binding classes inflate by name.
     public static int title_subtitle = R.layout.title_subtitle;
     public static int recyclerList = R.layout.recycler_list;
+    public static int fragmentGlobalSearchSeeAll = R.layout.fragment_global_search_see_all;
     public static int layoutRadioOption = R.layout.radio_option;
     public static int radio_option_item = R.layout.radio_option_item;
     public static int theme_settings = R.layout.theme_settings;
@@ -986,6 +987,7 @@ public final class ResourceIdsPrimary {
     public static int ITEM_HEADER = R.layout.item_header;
     public static int layoutIconRow = R.layout.icon_row;
     public static int button_row = R.layout.button_row;
+    public static int toolbar_simple = R.layout.toolbar_simple;
     public static int table_base = R.layout.table_base;
     public static int folderItemLayout = R.layout.item_folder;
     public static int fragment_sources_bottom_sheet = R.layout.fragment_sources_bottom_sheet;
