@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName as c_2
 /**
  * The sort order of a list screen.
  */
-open class ItemSorting {
+open class ItemSorting : CellFilter() {
 
     @c_2("Id")
-    var id: String? = null
+    override var id: String? = null
 }
