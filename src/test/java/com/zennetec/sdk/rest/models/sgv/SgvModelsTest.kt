@@ -51,11 +51,15 @@ class SgvModelsTest {
         date.shouldShowInUTC = true
         date.shouldShowTimeIn24HourFormat = true
         date.shouldShowSeconds = false
+        val deviceZone = TimeZone.getDefault()
         TimeZone.setDefault(TimeZone.getTimeZone("GMT+05:00"))
-
-        assertEquals("Hi", (item.cells!![0] as TextCell).getText(null))
-        assertEquals("2024-01-02 03:04 UTC", date.getText(null))
-        date.shouldShowInUTC = false
-        assertEquals("2024-01-02 08:04", date.getText(null))
+        try {
+            assertEquals("Hi", (item.cells!![0] as TextCell).getText(null))
+            assertEquals("2024-01-02 03:04 UTC", date.getText(null))
+            date.shouldShowInUTC = false
+            assertEquals("2024-01-02 08:04", date.getText(null))
+        } finally {
+            TimeZone.setDefault(deviceZone)
+        }
     }
 }
