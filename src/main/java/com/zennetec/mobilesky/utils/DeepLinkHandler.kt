@@ -28,7 +28,7 @@ class DeepLinkHandler(
     fun handleDeepLink(context: Context, url: String): Boolean {
         // Known external apps are checked before the generic scheme lookup. A URL matching both
         // always takes this branch.
-        ExternalApp.fromUrl(url)?.let { externalApp ->
+        ExternalApp.findByUrl(url)?.let { externalApp ->
             if (mobileAppDeepLinkUtil.canHandleScheme(externalApp.scheme)) {
                 mobileAppDeepLinkUtil.openExternalApp(context, externalApp, url)
             } else {
