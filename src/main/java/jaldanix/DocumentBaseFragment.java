@@ -33,7 +33,7 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.FragmentState;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.FragmentStateStack;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabBarViewModel;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen;
-import com.zennetec.mobilesky.ui.params.ParamSelectionListener;
+import com.zennetec.mobilesky.ui.params.ParamValueListener;
 import com.zennetec.mobilesky.utils.ActionManager;
 import com.zennetec.mobilesky.utils.SnackbarFactory2;
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
@@ -97,7 +97,7 @@ import app.util.ToolbarInsets;
  */
 public abstract class DocumentBaseFragment<T extends DocumentTemplateViewModel>
     extends AbstractAttachmentFragment<T>
-    implements GlobalSearchFragment.GlobalSearchResults, ViewStateFragment.ViewState, ParamSelectionListener,
+    implements GlobalSearchFragment.GlobalSearchResults, ViewStateFragment.ViewState, ParamValueListener,
     TextEntryDialog.TextEntryListener, AcknowledgementDialog.AcknowledgementListener,
     ActionsBottomSheetFragment.OnActionClickListener, ActionButtonDialog.ButtonSelectionListener,
     ActionButtonDialog.ButtonsConsumer,
@@ -363,7 +363,7 @@ public abstract class DocumentBaseFragment<T extends DocumentTemplateViewModel>
   }
 
   @Override
-  public void showActionButtons(List<ActionButtonModel> buttons) {
+  public void accept2(List<ActionButtonModel> buttons) {
     // The dialog gets the offline state once, at creation.
     ActionButtonDialog
             .newInstance(

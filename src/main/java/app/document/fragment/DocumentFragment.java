@@ -1481,7 +1481,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
     }
 
     @Override
-    public void showActionButtons(List<ActionButtonModel> actionButtons) {
+    public void accept2(List<ActionButtonModel> actionButtons) {
         ActionButtonDialog dialog = ActionButtonDialog.newInstance(actionButtons, connectivityState.isOffline());
         dialog.show(getChildFragmentManager(), ActionButtonDialog.TAG);
     }

@@ -311,7 +311,7 @@ class ItemSectionsFragment() :
         theme.observe(viewLifecycleOwner) { sectionsAdapter.notifyDataSetChanged() }
     }
 
-    override fun getUrl(name: String): UrlModel? {
+    override fun createUrlModel(name: String): UrlModel? {
         return null
     }
 
@@ -325,9 +325,11 @@ class ItemSectionsFragment() :
         sectionsAdapter.saveState(safeArguments)
     }
 
-    override fun getDocumentViewModel(): ItemSectionsViewModel {
+    override fun createViewModel(): ItemSectionsViewModel {
         return viewModel
     }
+
+    override fun isTopLevel(): Boolean = false
 
     override fun onPhoneOptionSelected(option: PhoneOptionsDialogFragment.PhoneOption?, phone: Phone?) {
         val ctx = requireContext()

@@ -3,6 +3,7 @@ package com.zennetec.sdk.rest.models.clp
 import android.os.Parcel
 import android.os.Parcelable
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem
 import org.parceler.Parcels
 import com.google.gson.annotations.SerializedName as c_2
 
@@ -26,6 +27,12 @@ open class AlpItemModel() : Parcelable {
 
     @c_2("ZombifiedOffline")
     var isZombifiedOffline: Boolean = false
+
+    constructor(item: ListTemplateItem) : this() {
+        id = item.id
+        viewId = item.viewId
+        actionModel = item.actionModel
+    }
 
     constructor(parcel: Parcel) : this() {
         id = parcel.readString()
