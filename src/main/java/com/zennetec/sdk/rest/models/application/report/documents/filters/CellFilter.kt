@@ -32,6 +32,15 @@ abstract class CellFilter : Cloneable {
         }
     }
 
+    /** The values a sorting cell offers (one merged sorting cell offers those of every sorting). */
+    val sortingAllValues: List<Pair>
+        get() = allValues
+
+    /** Offers the sorting values [values] that are not offered yet. */
+    fun addSortingValue(values: List<Pair>) {
+        values.filterNot { allValues.contains(it) }.forEach { allValues.add(it) }
+    }
+
     /** Picks the offered value [value]; nothing happens if it is not offered or picked already. */
     fun selectValue(value: String) {
         findValue(value)?.let { selectValue(it) }
