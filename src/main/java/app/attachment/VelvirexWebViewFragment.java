@@ -292,7 +292,7 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
 
     private String geolocationOrigin;
 
-    private final gu.b disposables = new gu.b();
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
     /**
      * Never null. It is only cleared and refilled, so it always holds the latest buttons from the
@@ -1302,13 +1302,13 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
         if (context == null) {
             return;
         }
-        gu.c_2 disposable = urlRouter.handleUrl(context, url)
+        io.reactivex.rxjava3.disposables.Disposable disposable = urlRouter.handleUrl(context, url)
                 .O(dv.a.a())
-                .C(eu.b.e())
-                .M(res -> handleExternalUrlLoaded(url, res), timber.log.Timber::e);
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(res -> handleExternalUrlLoaded(url, res), timber.log.Timber::e);
         // Kept with the other subscriptions, which onDestroy disposes so no result arrives after
         // the fragment is gone.
-        disposables.e(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -1469,8 +1469,8 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
     }
 
     @Override
-    public void registerDisposable(@NonNull gu.c_2 disposable) {
-        disposables.e(disposable);
+    public void registerDisposable(@NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
+        disposables.add(disposable);
     }
 
     public void showUpButton(){
@@ -1762,12 +1762,12 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
     }
 
     @Override
-    public fu.v<String> refreshServiceNowAccessToken() {
-        return userSession.refreshAccessToken().O(dv.a.d());
+    public io.reactivex.rxjava3.core.Single<String> refreshServiceNowAccessToken() {
+        return userSession.refreshAccessToken().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
     @Override
-    public fu.b reloadWebUrl(String url) {
+    public io.reactivex.rxjava3.core.Completable reloadWebUrl(String url) {
         // As in onReAuthSucceeded, cookies are cleared before the reload so the new token is the
         // one in effect.
         reAuthCookieRemover.removeAuthCookies(userSession.getEnvironmentId());
@@ -1788,11 +1788,11 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
             return;
         }
         reAuthInProgress = true;
-        gu.c_2 disposable = userSession.fetchAuthTokenAsync()
-                .O(dv.a.d())
-                .C(eu.b.e())
-                .M(this::onReAuthSucceeded, this::onReAuthFailed);
-        disposables.e(disposable);
+        io.reactivex.rxjava3.disposables.Disposable disposable = userSession.fetchAuthTokenAsync()
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onReAuthSucceeded, this::onReAuthFailed);
+        disposables.add(disposable);
     }
 
     @Override
