@@ -77,7 +77,7 @@ class VelvirexAnalyticsTracker(
                 // "Get Location".
                 put(
                     AnalyticsEventTracker.EventKey.VELVIREX_FUNCTION_NAME.keyString,
-                    ly.o_2.S0(action, ".", null, 2, null).splitCamelCase(),
+                    action.substringAfterLast(".").splitCamelCase(),
                 )
                 put(
                     AnalyticsEventTracker.EventKey.VELVIREX_URL.keyString,
