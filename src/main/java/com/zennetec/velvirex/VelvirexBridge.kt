@@ -1,6 +1,8 @@
 package com.zennetec.velvirex
 
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import com.google.gson.Gson
@@ -15,6 +17,7 @@ import timber.log.Timber
  */
 class VelvirexBridge(private val plugins: List<VelvirexPlugin>) {
     private val gson = Gson()
+    private val mainHandler = Handler(Looper.getMainLooper())
     private var webView: WebView? = null
     private var analytics: VelvirexAnalytics? = null
 
@@ -41,7 +44,7 @@ class VelvirexBridge(private val plugins: List<VelvirexPlugin>) {
             return
         }
         // The page calls from the JavaBridge thread; plugins touch views.
-        webView?.post { dispatch(message) }
+        mainHandler.post { dispatch(message) }
     }
 
     private fun dispatch(message: VelvirexMessage) {
