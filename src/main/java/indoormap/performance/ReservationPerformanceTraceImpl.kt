@@ -3,7 +3,7 @@ package indoormap.performance
 import app.injection3.PerformanceTrackerFacade
 import app.trace.ScreenTrace
 import app.trace.TraceMetadataFactory
-import bottomsheet.BottomSheetContentDescriber
+import app.ui.bottomsheet.BottomSheetContentDescriber
 import logging.Logger
 
 /**

@@ -1,6 +1,6 @@
 package indoormap.performance
 
-import bottomsheet.BottomSheetContentDescriber
+import app.ui.bottomsheet.BottomSheetContentDescriber
 
 /**
  * Named-argument calls made through this interface must use eventName, whatever name an
