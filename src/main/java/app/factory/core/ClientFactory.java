@@ -2,8 +2,6 @@ package app.factory.core;
 
 import app.device.DeviceInfo;
 
-
-import Retrofit;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
