@@ -2,7 +2,7 @@ package app.search
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.document.model.SearchRepository
+import app.document.model.GlobalSearchRepository as SearchRepository
 import com.zennetec.sdk.rest.models.GlobalSearchSuggestionModel
 import livedata.ActivityViewModel
 import ui.lifecycle.ErrorReporter

@@ -1,6 +1,8 @@
 package app.document.model
 
 import api.MobileApi
+import com.zennetec.sdk.rest.models.GlobalSearchSource
+import com.zennetec.sdk.rest.models.GlobalSearchSuggestionModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.GlobalSearchResultsTemplateModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.search.GeniusResultsTemplateModel
 import io.reactivex.rxjava3.core.Single
@@ -8,7 +10,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Global search against the instance: a page of results for a term (all sources, or the given
- * ones), and the polling for genius results announced by a search response.
+ * ones), the suggestions for a term being typed, and the polling for genius results announced by a search response.
  */
 class GlobalSearchRepository(private val api: MobileApi) {
 
@@ -27,6 +29,15 @@ class GlobalSearchRepository(private val api: MobileApi) {
             pagingToken,
             disableSpellCheck,
         ).map { it }
+
+    /** The source goes to the instance by its id; null asks every source. */
+    fun getGlobalSearchSuggestions(
+        globalSearchTerm: String,
+        globalSearchConfigId: String,
+        source: GlobalSearchSource?,
+    ): Single<List<GlobalSearchSuggestionModel>> =
+        api.getSearchSuggestions(globalSearchTerm, globalSearchConfigId, source?.id)
+            .map { it.suggestions.orEmpty() }
 
     /**
      * Asks for the poll's results every pollingInterval ms, at most retryCount times, and gives the
