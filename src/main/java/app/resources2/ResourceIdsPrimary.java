@@ -1004,4 +1004,6 @@ public final class ResourceIdsPrimary {
     public static int rating_cell = R.layout.cell_rating;
     public static int boolean_cell = R.layout.cell_boolean;
     public static int image_cell = R.layout.cell_image;
+    public static int pdf_media = R.layout.cell_media_pdf;
+    public static int text_cell = R.layout.cell_text;
 }
