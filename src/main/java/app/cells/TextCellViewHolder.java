@@ -113,7 +113,7 @@ public class TextCellViewHolder extends CellViewHolder<TextCellBinding, Cell> {
             final boolean is24HourFormat = preferences.shouldHonorDeviceTimeFormat() ? DateFormat.is24HourFormat(context) : true;
 
             DateCell dateCell = (DateCell) valueCell;
-            dateCell.setShouldShowInUTC(preferences.shouldShowInUtc());
+            dateCell.setShouldShowInUTC(preferences.isUtcEnabled());
             dateCell.setShouldShowSeconds(preferences.shouldShowSeconds());
             dateCell.setShouldShowTimeIn24HourFormat(is24HourFormat);
         }
