@@ -29,7 +29,7 @@ import app.resources2.R;
  * Bottom sheet offering to dial or text a phone number. The choice goes to the parent fragment or
  * the host activity.
  */
-public class PhoneOptionsDialogFragment extends app.document.fragment.BaseBottomSheetDialogFragment implements NavigationView.OnNavigationItemSelectedListener {
+public class PhoneOptionsDialogFragment extends app.document.fragment.BaseBottomSheetFragment implements NavigationView.OnNavigationItemSelectedListener {
     public static final String TAG = "t0";
     ThemeColors presenter;
 
@@ -89,13 +89,13 @@ public class PhoneOptionsDialogFragment extends app.document.fragment.BaseBottom
         } else if (context instanceof PhoneOptionListener) {
             listener = (PhoneOptionListener) context;
         } else {
-            p20.a.e(TAG, "PhoneNumberOptionListener not found!");
+            timber.log.Timber.e(TAG, "PhoneNumberOptionListener not found!");
         }
     }
 
     @Override
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
-        final PhoneOptionsBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_phone_options, null, false);
+        final PhoneOptionsBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_phone_number_options, null, false);
         final int color = getPrimaryColor();
 
         binding.setPresenter(presenter);
@@ -126,7 +126,7 @@ public class PhoneOptionsDialogFragment extends app.document.fragment.BaseBottom
         super.applyTheme(dialog, presenter, loadingState.getValue());
 
         dialog.setContentView(binding.getRoot());
-        initDialog(dialog);
+        configureDialog(dialog);
         return dialog;
     }
 

@@ -7,11 +7,11 @@ import app.document.JsBridge
 import app.document.WebViewEnvironment
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import io.reactivex.Completable
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.CompletableSubject
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.CompletableSubject
 
 // This bridge allows executing platform side callback server calls.
 class MobileServerBridge(
@@ -38,7 +38,7 @@ class MobileServerBridge(
     override val name = "MobileServerBridge"
 
     fun dispose() {
-        disposables.h()
+        disposables.dispose()
     }
 
     /**
@@ -79,7 +79,7 @@ class MobileServerBridge(
         }
 
         restService.postMobileScriptInclude(jsonParams, scope)
-            .O(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .map { response -> ResponseMapper.map(response) }
             .flatMapCompletable {
                 // Hand the response, including its status code, to the client script
@@ -91,9 +91,9 @@ class MobileServerBridge(
                     )
                 )
 
-                return@flatMapCompletable javascriptEvaluator.evaluate(renderedScript).D().t()
+                return@flatMapCompletable javascriptEvaluator.evaluate(renderedScript).ignoreElement().onErrorComplete()
             }
-            .x { completePendingAction(uuid) }
+            .doFinally { completePendingAction(uuid) }
             .subscribeBy { }
             .also { disposables.add(it) }
     }

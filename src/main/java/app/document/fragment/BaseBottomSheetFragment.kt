@@ -2,6 +2,7 @@ package app.document.fragment
 
 import android.view.View
 import app.safeargs.SafeBottomSheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import theme.ThemeColors
 
@@ -21,5 +22,11 @@ open class BaseBottomSheetFragment : SafeBottomSheetDialogFragment() {
                 if (isDark == true) themeColors.backgroundSecondary else themeColors.backgroundPrimary
             )
         }
+    }
+
+    /** Opens the sheet at its full height: dragged down, it closes without stopping half way. */
+    fun configureDialog(dialog: BottomSheetDialog) {
+        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        dialog.behavior.skipCollapsed = true
     }
 }

@@ -617,7 +617,7 @@ extends DocumentFavoritesViewModel {
     }
 
     int getSegmentHeight(Context context) {
-        return this.segmentSizer.segmentHeightPx(context, this.segmentHeight);
+        return this.segmentSizer.getSize(context, this.segmentHeight);
     }
 
     ItemView getSegmentItemView(String itemId) {
@@ -666,7 +666,7 @@ extends DocumentFavoritesViewModel {
     }
 
     int getSegmentWidth(Context context) {
-        return this.segmentSizer.segmentWidthPx(context, this.segmentMinWidth, this.getSegmentCount());
+        return this.segmentSizer.getColumnSize(context, this.segmentMinWidth, this.getSegmentCount());
     }
 
     String getSelectedBackgroundColor(Map<String, String> colourTokenResolver) {

@@ -3,8 +3,8 @@ package app.report.documents
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterTemplateModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.VariableType
-import fu.v
-import fu.w
+import io.reactivex.rxjava3.core.Single as v
+import io.reactivex.rxjava3.core.SingleEmitter as w
 import livedata.LiveEvent
 import app.util.LocationHelper
 
@@ -41,19 +41,19 @@ class GpsDocumentGate(
      * later resolve does nothing.
      */
     fun cancelPendingRequest() {
-        pendingRequest?.first?.a(Throwable("Leftover permission request on clear"))
+        pendingRequest?.first?.onError(Throwable("Leftover permission request on clear"))
         pendingRequest = null
     }
 
     fun loadDocument(parsedDocument: FullDocumentNetworkModel): v<FullDocumentNetworkModel> {
-        return v.h { emitter ->
+        return v.create { emitter ->
             // Shortcut in case of permissions being already granted.
-            if (locationUtils.hasLocationAccess()) {
+            if (locationUtils.hasLocationAccess) {
                 if (!emitter.isDisposed) {
                     emitter.onSuccess(parsedDocument)
                 }
 
-                return@h
+                return@create
             }
 
             // A single GPS variable is enough. A missing template, a non-parameter template or
@@ -71,13 +71,13 @@ class GpsDocumentGate(
 
             if (permissionRequired) {
                 if (pendingRequest != null) {
-                    emitter.a(Throwable("Leftover emitter!"))
+                    emitter.onError(Throwable("Leftover emitter!"))
                 }
                 pendingRequest = emitter to parsedDocument
 
                 // Ask observers to request the permission; the emitter is resolved or cancelled later.
                 permissionRequests.postValue(Unit)
-                return@h
+                return@create
             }
 
             // No GPS in template. Just move along.

@@ -1,0 +1,9 @@
+package com.zennetec.sdk.rest.models.visualization
+
+/**
+ * Where fetched visualizations are shown: on an ALP page (kept by id and posted to the lists that
+ * hold them) or elsewhere (posted to the visualization's own LiveData).
+ */
+enum class TargetDisplayType {
+    ALP
+}
