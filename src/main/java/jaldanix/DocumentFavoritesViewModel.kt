@@ -26,7 +26,7 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.rest.models.application.report.params.values.server.ServerParamValue
 import com.zennetec.sdk.rest.models.general.IconModel
 import app.document2.DocumentViewModel
-import event.ScreenRefreshOmissionAdmission
+import app.event.RefreshOmissionAdmission as ScreenRefreshOmissionAdmission
 import app.eventactions.EventActionFactory
 import app.servicenow.ServiceNowManager as InstanceManager
 import ui.lifecycle.ErrorReporter

@@ -42,7 +42,7 @@ import app.eventactions.EventActionFactory;
 
 import refresh.ClientRefreshManager;
 
-import features.FeatureFlags;
+import app.event.RefreshOmissionAdmission;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public class DocumentTemplateViewModel extends AttachmentUploadViewModel impleme
     protected final LinkManager actionFactory;
     private PopupManager templateSource;
     protected final ClientRefreshManager eventBus;
-    private final FeatureFlags featureFlags;
+    private final RefreshOmissionAdmission featureFlags;
 
     protected String documentId;
     protected boolean loading;
@@ -118,7 +118,7 @@ public class DocumentTemplateViewModel extends AttachmentUploadViewModel impleme
      * The document subscription starts here, before the factory sets the AttachmentUploadViewModel
      * members. Those members must not be needed at subscription time.
      */
-    public DocumentTemplateViewModel(Application application, DocumentRepository documentRepository, ServiceNowManager serviceNowManager, OfflineModeController offlineModeController, LinkManager actionFactory2, ClientRefreshManager eventBus, Provider<ServerPropertiesPreferences> provider, FeatureFlags featureFlags2, CapabilityChecker navigator2, EventActionFactory userStore2) {
+    public DocumentTemplateViewModel(Application application, DocumentRepository documentRepository, ServiceNowManager serviceNowManager, OfflineModeController offlineModeController, LinkManager actionFactory2, ClientRefreshManager eventBus, Provider<ServerPropertiesPreferences> provider, RefreshOmissionAdmission featureFlags2, CapabilityChecker navigator2, EventActionFactory userStore2) {
         super(application);
         this.eventBus = eventBus;
         this.repository = documentRepository;

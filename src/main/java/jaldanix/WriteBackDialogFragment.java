@@ -20,7 +20,9 @@ import app.dialogs.BaseThemedDialog;
 
 import org.parceler.Parcels;
 
-import theme.ThemeProvider;
+import javax.inject.Provider;
+
+import theme.ThemeColors;
 
 /**
  * Confirmation dialog for a write-back action. Its text comes from the arguments set in
@@ -32,7 +34,7 @@ public class WriteBackDialogFragment extends BaseThemedDialog {
 
     ThemedDialogBuilder analyticsTracker;
 
-    ThemeProvider settings;
+    Provider<ThemeColors> settings;
 
     public interface WriteBackListener {
         void onWriteBackConfirmed(WriteBackAction writeBackAction);
@@ -139,8 +141,8 @@ public class WriteBackDialogFragment extends BaseThemedDialog {
                 public void onShow(DialogInterface dialogInterface) {
                     if (WriteBackDialogFragment.this.settings.get() != null) {
                         AlertDialog alertDialog = (AlertDialog) dialogInterface;
-                        ThemeViewUtils.instance.applyBackgroundColor(alertDialog.getButton(-1), WriteBackDialogFragment.this.settings.get());
-                        ThemeViewUtils.instance.applyBackgroundColor(alertDialog.getButton(-2), WriteBackDialogFragment.this.settings.get());
+                        ThemeViewUtils.INSTANCE.applyBackgroundColor(alertDialog.getButton(-1), WriteBackDialogFragment.this.settings.get());
+                        ThemeViewUtils.INSTANCE.applyBackgroundColor(alertDialog.getButton(-2), WriteBackDialogFragment.this.settings.get());
                     }
                 }
             });

@@ -4,14 +4,16 @@ import app.resources2.ThemedDialogBuilder;
 
 import rt.b;
 
-import theme.ThemeProvider;
+import javax.inject.Provider;
+
+import theme.ThemeColors;
 
 /**
  * Writes injected values straight into package-visible fields; the builder lands in the field
  * named analyticsTracker.
  */
 public final class WriteBackDialogFragmentMembersInjector implements b<WriteBackDialogFragment> {
-    public static void injectSettings(WriteBackDialogFragment writeBackDialogFragment, ThemeProvider themeProvider) {
+    public static void injectSettings(WriteBackDialogFragment writeBackDialogFragment, Provider<ThemeColors> themeProvider) {
         writeBackDialogFragment.settings = themeProvider;
     }
 

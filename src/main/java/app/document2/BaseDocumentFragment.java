@@ -121,7 +121,7 @@ public abstract class BaseDocumentFragment extends DocumentBaseFragment implemen
                 } else {
                     String errorMessage = (TextUtils.isEmpty(loadState.getMessage())) ?
                             getString(ResourceIds.okay) : loadState.getMessage();
-                    p20.a.e(errorMessage);
+                    timber.log.Timber.e(errorMessage);
                     SnackbarFactory2.errorSnackbar(getString(ResourceIds.okay),
                             appTheme.get()).showOnView(view);
                 }

@@ -76,7 +76,7 @@ public abstract class BaseFavoritesFragment extends BaseDocumentFragment impleme
             favoriteMenuItem = new FavoriteMenuController(documentLoader);
             favoriteMenuItem.addFavoriteMenu(menu, this::onMenuItemSelected, menuState, getContext());
         }
-        p20.a.b("Favorites Flow : onCreateOptionsMenu: was called");
+        timber.log.Timber.d("Favorites Flow : onCreateOptionsMenu: was called");
 
         observeFavoriteState();
 
@@ -97,7 +97,7 @@ public abstract class BaseFavoritesFragment extends BaseDocumentFragment impleme
     }
 
     private void setFavoriteMenuButtonEnabled(final boolean isEnabled) {
-        p20.a.b(
+        timber.log.Timber.d(
                 "Favorites Flow: setFavoriteMenuButtonEnabled: was called. isEnabled? " + isEnabled + " | (favoriteMenuItem == null) ? " + (null == favoriteMenuItem));
         if (null != favoriteMenuItem) {
             // Offline forces the item disabled, whatever the view model reports as enabled.
@@ -107,7 +107,7 @@ public abstract class BaseFavoritesFragment extends BaseDocumentFragment impleme
     }
 
     private void setFavoriteMenuButtonVisible(final boolean isVisible) {
-        p20.a.b(
+        timber.log.Timber.d(
                 "Favorites Flow: setFavoriteMenuButtonVisible: was called. isVisible? " + isVisible + " | (favoriteMenuItem == null) ? " + (null == favoriteMenuItem));
         if (null != favoriteMenuItem) {
             favoriteMenuItem.setFavoriteMenuVisible(isVisible);

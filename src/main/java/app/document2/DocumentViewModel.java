@@ -12,7 +12,7 @@ import androidx.lifecycle.Transformations;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.ui.params.ParamValueFactory;
-import com.zennetec.mobilesky.utils.UrlLinkHandler;
+import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 import com.zennetec.sdk.rest.bodies.QueryParameters;
 import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata;
@@ -27,13 +27,16 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
 import com.zennetec.sdk.rest.models.general.Redirection;
 import com.zennetec.sdk.rest.responces.SGFilterResponse;
 
-import fu.v;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import app.core.InstanceManager;
+import app.servicenow.ServiceNowManager;
 
 import app.document.model.ChartReportRepository;
 import app.document.model.DocumentSnapshot;
@@ -44,7 +47,7 @@ import app.accessibility4.NetworkSecurityUtils;
 
 import attachment.CapabilityChecker;
 
-import app.event.EventBus;
+import app.event.RefreshOmissionAdmission;
 import app.eventactions.EventActionFactory;
 
 import app.resource.ResourceState;
@@ -61,7 +64,7 @@ import livedata.ActivityViewModel;
 import livedata.NetworkResource;
 import livedata.TriggerLiveData;
 
-import network.NetworkMonitor;
+import refresh.ClientRefreshManager;
 
 /**
  * Base view model for one document screen. It holds the current document id, params and context,
@@ -111,8 +114,8 @@ public abstract class DocumentViewModel extends DocumentTemplateViewModel {
      * no-data label or the default title. The model observer is registered forever and must be
      * removed through removeDocumentObserver, which onCleared reaches via disposeResources.
      */
-    public DocumentViewModel(Application application, DocumentRepository model, InstanceManager instanceManager, OfflineModeController offlineController,
-                             UrlLinkHandler urlHandler, javax.inject.Provider<AnalyticsEventTracker> analytics, javax.inject.Provider<com.zennetec.sdk.properties.ServerPropertiesPreferences> properties, ChartReportRepository chartNavigator, FavoritesManager router, javax.inject.Provider<EmptyStateCache> emptyState, NetworkMonitor networkMonitor, EventBus eventBus, CapabilityChecker capabilityChecker, EventActionFactory eventActionFactory) {
+    public DocumentViewModel(Application application, DocumentRepository model, ServiceNowManager instanceManager, OfflineModeController offlineController,
+                             LinkManager urlHandler, javax.inject.Provider<AnalyticsEventTracker> analytics, javax.inject.Provider<com.zennetec.sdk.properties.ServerPropertiesPreferences> properties, ChartReportRepository chartNavigator, FavoritesManager router, javax.inject.Provider<EmptyStateCache> emptyState, ClientRefreshManager networkMonitor, RefreshOmissionAdmission eventBus, CapabilityChecker capabilityChecker, EventActionFactory eventActionFactory) {
         super(application, model, instanceManager, offlineController, urlHandler, networkMonitor, properties, eventBus, capabilityChecker, eventActionFactory);
         this.analyticsProvider = analytics;
         this.propertiesProvider = properties;
@@ -167,7 +170,7 @@ public abstract class DocumentViewModel extends DocumentTemplateViewModel {
      * The delayed progress task is disposed first, so it cannot raise the loading flag after the
      * result has already arrived.
      */
-    private void onResultAfterDelay(gu.c_2 disposable, Resource result) {
+    private void onResultAfterDelay(Disposable disposable, Resource result) {
         disposable.dispose();
         loadingState2.setValue(Boolean.FALSE);
         applyFetchResult(result);
@@ -296,7 +299,7 @@ public abstract class DocumentViewModel extends DocumentTemplateViewModel {
      * Serves as the fetch function of documentResource. It reads the fields at call time, so a
      * fetch always uses the latest id and params.
      */
-    public v<FullDocumentNetworkModel> fetchDocument() {
+    public Single<FullDocumentNetworkModel> fetchDocument() {
         return repository.fetchDocument(documentId, params, parameterData, queryParameters, documentContext, requestOptions);
     }
 
@@ -561,9 +564,9 @@ public abstract class DocumentViewModel extends DocumentTemplateViewModel {
             return;
         }
         // Show the progress only if the result takes longer than the delay
-        gu.c_2 showProgressDeferredTask = fu.b.a0(1500L, TimeUnit.MILLISECONDS)
-                .P(eu.b.e())
-                .X(() -> {
+        Disposable showProgressDeferredTask = Completable.timer(1500L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> {
                     onLoadingStarted();
                 }, (e) -> ignoreThrowable(e));
         // Whichever finishes first wins. A result at 400 ms disposes the 1500 ms timer, so no

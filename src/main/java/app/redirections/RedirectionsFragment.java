@@ -85,7 +85,7 @@ public class RedirectionsFragment extends BaseDocumentFragment implements Filter
     private RedirectionsTemplateModel readTemplateModelArgument() {
         Bundle arguments = getSafeArguments();
         if (arguments.isEmpty()) {
-            p20.a.e("Fragment without arguments");
+            timber.log.Timber.e("Fragment without arguments");
             return null;
         }
 

@@ -3,7 +3,7 @@ package app.document.model
 import com.zennetec.mobilesky.utils.DocumentKey
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.AttachedFile
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.getParameterData
-import p20.a
+import timber.log.Timber
 
 internal class AttachmentRepository(
     private val parameterDocumentRepository: ParameterDocumentViewModel,
@@ -21,12 +21,12 @@ internal class AttachmentRepository(
     ) {
         val model = parameterDocumentRepository.getDocumentLiveData(documentKey).value
         if (model == null) {
-            a.a_6.d("Null document")
+            Timber.d("Null document")
             return
         }
         val data = model.getParameterData()
         if (data == null) {
-            a.a_6.d("ParameterScreenData missing or null")
+            Timber.d("ParameterScreenData missing or null")
             return
         }
         val temp = data.attachments?.let { it.toMutableMap() } ?: LinkedHashMap()

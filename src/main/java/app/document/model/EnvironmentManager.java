@@ -15,7 +15,7 @@ import app.browser2.SettingsProvider;
 import app.environment.EnvironmentStatusRepository;
 import app.repository.EnvironmentEntity;
 import app.repository.ItemRepository;
-import app.resources2.StringResources;
+import app.resources2.R;
 import app.servicenow.ServiceComponent;
 import app.servicenow.ServiceNowManager;
 
@@ -50,7 +50,7 @@ public class EnvironmentManager {
     public EnvironmentManager(Context context, ItemRepository repository, SettingsProvider settings, DeviceTrustUIManager auth, HashUtils client, Lazy<EnvironmentStatusRepository> selectionManager, Lazy<AppPreferences> appPreferencesProvider) {
         this.repository = repository;
         this.settings = settings;
-        this.defaultName = context.getString(StringResources.unknown_host);
+        this.defaultName = context.getString(R.string.unknown_host);
         this.authState = auth;
         this.urlNormalizer = client;
         this.selectionProvider = selectionManager;
@@ -278,8 +278,8 @@ public class EnvironmentManager {
 
     public void scheduleRefresh() {
         // Clears all repository entries through this chain. Completion is a no-op, and failures go
-        // to br.g::e.
-        Completable.fromAction(() -> clearCache()).subscribeOn(Schedulers.io()).subscribe(() -> doNothing(), br.g::e);
+        // to ErrorReporter.e.
+        Completable.fromAction(() -> clearCache()).subscribeOn(Schedulers.io()).subscribe(() -> doNothing(), ui.lifecycle.ErrorReporter::e);
     }
 
     void removeStale(EnvironmentEntity entity) {

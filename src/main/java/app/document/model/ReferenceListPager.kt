@@ -12,7 +12,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.scripts.MisaLioScriptExecutionException
-import gu.b
+import io.reactivex.rxjava3.disposables.CompositeDisposable as b
 import javax.inject.Provider as a
 import livedata.LiveEvent
 
@@ -50,7 +50,7 @@ class ReferenceListPager(
     fun clear() {
         cachedPagedLists.clear()
         cachedPagedListsByValue.clear()
-        compositeDisposable.h()
+        compositeDisposable.clear()
         // Only the script error event is reset here; the last value of errorEvents is left in
         // place.
         scriptErrorEvents.value = null

@@ -240,7 +240,7 @@ class ItemSectionsFragment() :
             // One placeholder is shown per section in the current template; with no template yet,
             // none are shown. A false value does nothing, because the placeholders are replaced by
             // setSections or by the error handler.
-            val size = viewModel.getCurrentTemplate()?.sections?.size ?: 0
+            val size = viewModel.getCurrentTemplate()?.getSections()?.size ?: 0
             sectionsAdapter.showLoading(size)
         }
     }

@@ -158,7 +158,7 @@ class ItemSectionsViewModel(application: Application?, documentRepository: Docum
     }
 
     private fun updateSections(template: ItemSectionsTemplateModel?) {
-        val sections = template!!.sections
+        val sections = template!!.getSections()
         // A template with no sections publishes the empty list and posts loading true straight
         // away.
         if (sections.isEmpty()) {
@@ -203,7 +203,7 @@ class ItemSectionsViewModel(application: Application?, documentRepository: Docum
     private fun updateSectionVisibility(template: ItemSectionsTemplateModel?, section: AlpItemSectionModel?, sectionIds: MutableList<String?>?) {
         sectionIds!!.remove(section!!.id)
         if (sectionIds.isEmpty()) {
-            val sections = template!!.sections
+            val sections = template!!.getSections()
             // postLoading receives true only when every section of the template is hidden.
             val shouldPostLoading = sections.filter { s -> !s.shouldHide() }.isEmpty()
             postLoading(shouldPostLoading)
@@ -236,7 +236,7 @@ class ItemSectionsViewModel(application: Application?, documentRepository: Docum
         val template = getTemplate()
         var hasContent = false
         if (template != null) {
-            val sections = template.sections
+            val sections = template.getSections()
             if (sections != null) {
                 for (section in sections) {
                     applyItemsToSection(section, sectionItemStore)

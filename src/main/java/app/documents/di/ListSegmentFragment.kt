@@ -83,7 +83,7 @@ class ListSegmentFragment : DocumentListFragment() {
             container,
             false
         ) as FragmentListSegmentBinding
-        binding?.user = viewModel12
+        binding?.user = viewModel
         binding?.colors = themeColors
         // Lets LiveData-backed binding expressions such as colors update, tied to the view's
         // lifecycle rather than the fragment's.

@@ -18,6 +18,8 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class ClientScriptLogger(
   private val fileVault: FileVault, private val context: Context,
@@ -40,10 +42,10 @@ class ClientScriptLogger(
     })
   }
   
-  private val activeSubject: ev.a<Boolean> = ev.a.q0(false)
+  private val activeSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
   private val logStream: AtomicReference<FileOutputStream?> = AtomicReference(null)
-  val activeObservable: fu.r<Boolean> = activeSubject.L()
-  val isActive: Boolean get() = activeSubject.r0() ?: false
+  val activeObservable: Observable<Boolean> = activeSubject.hide()
+  val isActive: Boolean get() = activeSubject.value ?: false
   
   private fun closeLogStream() {
     // getAndSet(null) means a stream is closed only once, even if this is called twice.
@@ -56,10 +58,10 @@ class ClientScriptLogger(
    */
   private fun updateActiveState() {
     if (logStream.get() == null) {
-      if (activeSubject.r0() != false) {
+      if (activeSubject.value != false) {
         activeSubject.onNext(false)
       }
-    } else if (activeSubject.r0() != true) {
+    } else if (activeSubject.value != true) {
       activeSubject.onNext(true)
     }
   }
@@ -114,7 +116,7 @@ class ClientScriptLogger(
       // plus ".fileprovider".
       val uri = FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file)
       // The activity is started on the main context.
-      withContext(dispatchers.getMainContext()) {
+      withContext(dispatchers.mainContext) {
         val target = intentFactory.createShareIntent("text/plain", uri).addFlags(268435456)
         context.startActivity(target)
       }

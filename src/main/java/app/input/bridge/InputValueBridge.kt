@@ -3,6 +3,10 @@ package app.input.bridge
 import android.webkit.JavascriptInterface
 import app.clientscripts.InputScriptError
 import app.clientscripts.ScriptError
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import timber.log.Timber
 import app.document.JsBridge
 import app.document.model.ParameterScreenViewModel
 import com.google.gson.Gson
@@ -27,7 +31,7 @@ class InputValueBridge(
     private val documentKey: DocumentKey?,
     private val allInputs: List<Input>,
     private val gson: Gson,
-    private val clientScriptErrorType: ev.c_2<ScriptError>,
+    private val clientScriptErrorType: PublishSubject<ScriptError>,
     private val analyticsScriptEventsTracker: ActionTracker?,
 ) : JsBridge {
     override val name = "InputValueBridge"
@@ -160,14 +164,14 @@ class InputValueBridge(
 
     private fun inputs() = allInputs.asSequence()
 
-    fun savePendingValues(): fu.b =
-        fu.v.y { snapshotPendingValues() }
-            .u { values ->
+    fun savePendingValues(): Completable =
+        Single.fromCallable { snapshotPendingValues() }
+            .flatMapCompletable { values ->
                 documentKey?.let {
                     parameterDocumentInputValueRepository.saveValues2(it, values, discoverPath = false, useInputValues = false)
-                } ?: fu.b.D(IllegalStateException("Document key is not set"))
+                } ?: Completable.error(IllegalStateException("Document key is not set"))
             }
-            .h(fu.b.E { clearPendingValues() })
+            .andThen(Completable.fromAction { clearPendingValues() })
 
     private fun snapshotPendingValues(): Map<Input?, Any?> {
         if (documentKey == null) {
@@ -255,7 +259,7 @@ class InputValueBridge(
             // Parse or conversion failures are reported as a script error for this input instead
             // of reaching JavaScript.
             clientScriptErrorType.onNext(InputScriptError(e.message, inputName))
-            p20.a.a_6.d("clientScriptErrorType " + e.message)
+            Timber.d("clientScriptErrorType " + e.message)
         }
     }
 

@@ -6,6 +6,7 @@ import com.zennetec.sdk.analytics.ActionTracker
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import app.document.model.ParameterScreenViewModel
 import app.clientscripts.ScriptError
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Passes its arguments unchanged, in order. A null document key gives a bridge that can read
@@ -17,7 +18,7 @@ class InputValueBridgeFactory {
         documentKey: DocumentKey?,
         allInputs: List<Input>,
         gson: Gson,
-        scriptErrorEvent: ev.c_2<ScriptError>,
+        scriptErrorEvent: PublishSubject<ScriptError>,
         analyticsScriptEventsTracker: ActionTracker?
     ): InputValueBridge {
         return InputValueBridge(
