@@ -50,7 +50,7 @@ public abstract class BaseFavoritesFragment extends BaseDocumentFragment impleme
      * @param view the Snackbar to dismiss
      */
     private void dismissAndRefreshTabs(Snackbar view) {
-        view.y();
+        view.dismiss();
         // Only a TabsActivity host gets its tabs refreshed; under any other host the snackbar is
         // only dismissed.
         if (getActivity() instanceof TabsActivity) {
