@@ -4,15 +4,18 @@ import logging.Logger
 import logging.CrashLogger
 import app.storage.FileVault
 import app.storage.Namespace
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.cache.DiskCache
+import com.bumptech.glide.load.engine.cache.SafeKeyGenerator
 import java.io.File
 
 /**
  * Backs Glide on our FileVault implementation.
  */
 class DiskCacheAdapter(private val fileVault: FileVault,
-                       private val safeKeyGenerator: t0.j) : t0.a {
+                       private val safeKeyGenerator: SafeKeyGenerator) : DiskCache {
 
-    override fun a(key: p0.e?): File? {
+    override fun get(key: Key?): File? {
         Logger.instance.debug("get() file with key: $key")
         // A null name from the key generator counts as a miss and is logged in safeFileName.
         val fileName = safeFileName(key) ?: return null
@@ -30,7 +33,7 @@ class DiskCacheAdapter(private val fileVault: FileVault,
         }
     }
 
-    override fun b(key: p0.e?, writer: t0.a.b?) {
+    override fun put(key: Key?, writer: DiskCache.Writer?) {
         Logger.instance.debug("Putting file with key: $key. writer: $writer")
         if (writer == null) {
             CrashLogger.log("Null DiskCache.Writer, cannot write key: $key")
@@ -46,20 +49,34 @@ class DiskCacheAdapter(private val fileVault: FileVault,
 
         // The writer fills a file under the vault root, and importFile then moves it into the
         // Glide namespace.
-        val file = File(fileVault.rootDirectory.path, fileName)
+        val file = File(fileVault.getRootDirectory().path, fileName)
 
-        if (!writer.a(file)) {
+        if (!writer.write(file)) {
             CrashLogger.log("Unsuccessful Glide DiskCache write for file: ${file.name}")
             // A failed write deletes the partial file so it is never imported.
             file.delete()
             return
         }
 
-        fileVault.importFile(file, Namespace.Glide.toString()).start()
+        fileVault.importFile(file, Namespace.Glide.toString()).subscribe()
     }
 
-    private fun safeFileName(key: p0.e?): String? {
-        val fileName: String? = safeKeyGenerator.b(key)
+    // The vault's isStored removes an entry (a whole namespace for a directory).
+    override fun delete(key: Key?) {
+        val fileName = safeFileName(key) ?: return
+        if (fileVault.hasKey(Namespace.Glide.toString(), fileName)) {
+            fileVault.isStored(Namespace.Glide.toString(), fileName)
+        }
+    }
+
+    override fun clear() {
+        if (fileVault.hasKey(Namespace.Glide.toString())) {
+            fileVault.isStored(Namespace.Glide.toString())
+        }
+    }
+
+    private fun safeFileName(key: Key?): String? {
+        val fileName: String? = safeKeyGenerator.getSafeKey(key)
 
         if (fileName == null) {
             CrashLogger.log("Attempted to get null file name called with key: $key")

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import globalsearch.ThemeRepository;
+import app.globalsearch.SectionHeaderItem;
 import app.resources2.ResourceIdsPrimary;
 import theme.ThemeColors;
 
@@ -27,7 +27,7 @@ public abstract class ItemTextBinding extends ViewDataBinding {
      * Subclass setters assign these fields and then raise a property change.
      */
     @Bindable
-    protected ThemeRepository viewModel;
+    protected SectionHeaderItem viewModel;
 
     @Bindable
     protected LiveData<ThemeColors> result;
@@ -39,7 +39,7 @@ public abstract class ItemTextBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
 
-    public abstract void setViewModel(ThemeRepository ViewModel);
+    public abstract void setViewModel(SectionHeaderItem ViewModel);
 
     public abstract void setResult(LiveData<ThemeColors> Result);
 

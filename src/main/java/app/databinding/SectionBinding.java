@@ -170,7 +170,7 @@ public class SectionBinding extends SectionBaseBinding {
       }
       // A missing LiveData or value sets the text colour to 0, which is fully transparent.
       if (labelColorDataColor != null) {
-        integerLabelColorDataLabelColorJavaLangIntegerZero = labelColorDataColor.labelColor();
+        integerLabelColorDataLabelColorJavaLangIntegerZero = labelColorDataColor.getLabelColor();
       }
     }
     if (sectionFlags != 0) {

@@ -1006,4 +1006,8 @@ public final class ResourceIdsPrimary {
     public static int image_cell = R.layout.cell_image;
     public static int pdf_media = R.layout.cell_media_pdf;
     public static int text_cell = R.layout.cell_text;
+    public static int section = R.layout.section;
+    public static int itemText = R.layout.item_text;
+    public static int score_card = R.layout.score_card;
+    public static int item_more_actions = R.layout.item_more_actions;
 }
