@@ -25,14 +25,15 @@ import app.settings.props.CompactModeSettings
 import app.sgv.button.SgvViewFactory
 import style.SgvStyle
 import theme.ThemeColors
+import javax.inject.Provider
 
 /**
  * A paged adapter for the options of a reference list, where one option can be selected
  * with a radio button.
  */
-internal class PagedReferenceListAdapter(
-  private val themeColors: gv.a<ThemeColors>,
-  private val appseeAnalyticsTrackerProvider: gv.a<AnalyticsEventTracker>,
+class PagedReferenceListAdapter(
+  private val themeColors: Provider<ThemeColors>,
+  private val appseeAnalyticsTrackerProvider: Provider<AnalyticsEventTracker>,
   private val mobileCardsPropertyProvider: CompactModeSettings,
 ) : PagedListAdapter<ReferenceListItem, PagedReferenceListAdapter.PagedReferenceViewHolder>(DIFF_CALLBACK) {
 

@@ -17,14 +17,16 @@ import app.settings.props.CompactModeSettings
 import app.sgv.button.SgvViewFactory
 import style.SgvStyle
 import theme.ThemeColors
+import javax.inject.Provider
+import timber.log.Timber
 
 /**
  * An adapter for the selected items of a reference list.
  * Each row has a checkbox that deselects the item.
  */
-internal class ReferenceListAdapter3(
-    private val themeColors: gv.a<ThemeColors>,
-    private val appseeAnalyticsTrackerProvider: gv.a<AnalyticsEventTracker>,
+class ReferenceListAdapter3(
+    private val themeColors: Provider<ThemeColors>,
+    private val appseeAnalyticsTrackerProvider: Provider<AnalyticsEventTracker>,
     private val mobileCardsPropertyProvider: CompactModeSettings,
 ) : ListAdapter<ReferenceListItem, ReferenceListAdapter3.ReferenceViewHolder>(DIFF_CALLBACK) {
 
@@ -128,7 +130,7 @@ internal class ReferenceListAdapter3(
                     // The handler gets its own read-only copy of the new selection.
                     referenceListActionHandler.updateSelections(mutableSelection.toList())
                 }
-                ?: p20.a.a_6.o("An item in the selected item adapter isn't selected? This should never happen")
+                ?: Timber.wtf("An item in the selected item adapter isn't selected? This should never happen")
         }
 
         binding.itemLayout.setOnClickListener {

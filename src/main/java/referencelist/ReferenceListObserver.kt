@@ -26,7 +26,7 @@ class ReferenceListObserver {
     lifecycleOwner: LifecycleOwner,
     isVisible: Boolean,
     parameterViewModel: ParameterViewModel?,
-    selectedItemWithItemViewsAdapter: SelectedItemWithItemViewsAdapter,
+    selectedItemWithItemViewsAdapter: ReferenceListAdapter3,
     initialRequestsHaveFinishedMediatorLiveData: MediatorLiveData<PagedList<ReferenceListItem>>
   ) {
     if (isEnabled && isVisible) {
@@ -53,7 +53,7 @@ class ReferenceListObserver {
 
           cachedPopulateResultLiveData.observe(lifecycleOwner) { parameterReferenceListResponse ->
             // Only store the loaded selections once the real list has arrived and its size differs
-            if (parameterReferenceListResponse !is InitialPagedList) {
+            if (parameterReferenceListResponse !is InitialPagedList<*, *>) {
               // A size change means the loaded records differ from what was stored, for example 3
               // stored ids but only 2 records returned.
               if (parameterReferenceListResponse.size != (referenceListSelections?.size ?: 0)) {

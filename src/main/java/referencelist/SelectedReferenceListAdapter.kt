@@ -16,9 +16,11 @@ import core.LayoutResources
 import app.resources2.OfflineModeController
 import core.StringResources
 import theme.ThemeColors
+import javax.inject.Provider
+import timber.log.Timber
 
 class SelectedReferenceListAdapter(
-  val themeColors: gv.a<ThemeColors>,
+  val themeColors: Provider<ThemeColors>,
   val offlineModeTracker: OfflineModeController
 ) : ListAdapter<ReferenceListSelection, SelectedReferenceListAdapter.ReferenceItemViewHolder>(ITEM_CALLBACK) {
   var input: Input? = null
@@ -118,7 +120,7 @@ class SelectedReferenceListAdapter(
         val deselectAction = {
           val newSelection = currentList.find { it.value == item.value }
           if (newSelection == null) {
-            p20.a.a_6.o("An item in the selected item adapter isn't selected? This should never happen")
+            Timber.wtf("An item in the selected item adapter isn't selected? This should never happen")
           } else {
             val newItemsForParent = currentList.toMutableList()
             newItemsForParent.remove(newSelection)

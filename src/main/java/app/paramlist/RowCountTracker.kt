@@ -39,7 +39,7 @@ class RowCountTracker(private val themeColors: Provider<ThemeColors>) {
             // no snackbar reads "0 removed".
             val message = view.context.getString(R.string.reading_offline_readings_deleted, count)
             CustomSnackbar.factory
-                .map(message, Severity.INFO, themeColors.get())
+                .makeWithText(message, Severity.INFO, themeColors.get())
                 .showOnView(view)
         }
     }

@@ -29,4 +29,8 @@ public final class LayoutIds {
   public static int activity_single_tab = R.layout.activity_single_tab;
   // The client app's id that the SDK sends to the instance (ServiceNowInitializer).
   public static int app_id = R.integer.app_id;
+  // The parameter form's input rows (ParameterTemplateAdapter's view types, P07).
+  public static int rankingInput = R.layout.choice;
+  public static int choiceInput = R.layout.multi_choice;
+  public static int signatureInput = R.layout.plain_value;
 }

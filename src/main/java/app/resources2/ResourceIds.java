@@ -980,4 +980,29 @@ public final class ResourceIds {
   public static int rating_widget_selected_option = R.string.rating_widget_selected_option;
   public static int rating_widget_slider_description = R.string.rating_widget_slider_description;
   public static int rating_widget_announcement = R.string.rating_widget_announcement;
+  // Read by the form's choice and reference inputs (P07).
+  public static int choice_select_all_button = R.string.choice_select_all_button;
+  public static int extra_text = R.string.extra_text;
+  public static int parameter_select = R.string.parameter_select;
+  public static int reference_list_label = R.string.reference_list_label;
+  // The item stream's filter button, dialogs and messages (P07).
+  public static int filterLabel = R.string.filter_label;
+  public static int filterMenuTitle = R.string.filter_menu_title;
+  public static int filterTooltip = R.string.filter_tooltip;
+  public static int filteredStateLabel = R.string.filtered_state_label;
+  public static int filteredAltLabel = R.string.filtered_alt_label;
+  public static int unfilteredStateLabel = R.string.unfiltered_state_label;
+  public static int unfilteredAltLabel = R.string.unfiltered_alt_label;
+  public static int clearFiltersMessage = R.string.clear_filters_message;
+  public static int clearFiltersConfirm = R.string.clear_filters_confirm;
+  public static int filtersClearedAnnouncement = R.string.filters_cleared_announcement;
+  // The "all" category: its id is the same string the filter screens compare with (StringIds.all).
+  public static int allCategoryId = R.string.all;
+  public static int allCategoryTitle = R.string.all;
+  public static int errorMessage = R.string.generic_error;
+  public static int snackbarAction = R.string.snackbar_action;
+  public static int actionBlockedMessage = R.string.action_blocked_message;
+  public static int chooserTitle = R.string.chooser_title_universal;
+  public static int noAppFoundMessage = R.string.no_app_found;
+  public static int navigateUpDescription = R.string.navigate_up_description;
 }

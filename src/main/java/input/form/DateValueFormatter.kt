@@ -38,7 +38,7 @@ class DateValueFormatter(
         }
 
         // Without the UTC property, the formatter keeps the device default time zone.
-        if (inputFormScreenPropertyProvider.isUtcEnabled) {
+        if (inputFormScreenPropertyProvider.isUtcEnabled()) {
             dateFormat.timeZone = TimeZone.getTimeZone("UTC")
         }
 
@@ -67,7 +67,7 @@ class DateValueFormatter(
         try {
             // The zone is set before the time, so the stored calendar's fields read in UTC when
             // the property is enabled.
-            if (inputFormScreenPropertyProvider.isUtcEnabled) {
+            if (inputFormScreenPropertyProvider.isUtcEnabled()) {
                 calendar.timeZone = TimeZone.getTimeZone("UTC")
             }
 

@@ -68,7 +68,7 @@ class NumberInputValidator {
 
     fun validate(input: Input, currentInput: String): Pair<Boolean, String?> {
         val currentNumber = currentInput.toDoubleOrNull()
-        val isWithinRange = ParameterValidator.instance.isWithinRange(currentNumber, parseMin(input), parseMax(input))
+        val isWithinRange = ParameterValidator.isWithinRange(currentNumber, parseMin(input), parseMax(input))
 
         val isVisible: Boolean
         val errorMessage: String?

@@ -18,7 +18,7 @@ import app.util.ExpandedBottomSheetFragment;
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.sdk.rest.models.general.signature.Acknowledgement;
 
-import gv.a;
+import javax.inject.Provider;
 
 /**
  * Bottom sheet that shows an acknowledgement message. Only the confirm button notifies the
@@ -32,7 +32,7 @@ public class AcknowledgementDialog extends ExpandedBottomSheetFragment {
     private static final String ARG_ACKNOWLEDGE_TEXT = "ARG_ACKNOWLEDGE_TEXT";
 
     private FragmentAcknowledgementBinding binding;
-    a<ThemeColors> profileProvider;
+    Provider<ThemeColors> profileProvider;
 
     public static void show(FragmentManager manager, Acknowledgement acknowledgement) {
         AcknowledgementDialog acknowledgeDialog = new AcknowledgementDialog();

@@ -27,10 +27,11 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ImageParamV
 import com.zennetec.sdk.rest.models.application.report.params.values.StringParamValue;
 import com.zennetec.sdk.rest.models.general.signature.Signature;
 
-import fu.v;
-import fu.w;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
-import gv.a;
+import javax.inject.Provider;
+import timber.log.Timber;
 
 import org.parceler.Parcels;
 
@@ -56,8 +57,8 @@ public class SignatureCaptureDialog extends ExpandedBottomSheetFragment {
     private final DateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
     private SingleParamListener listener;
 
-    a<ServerPropertiesPreferences> settingsProvider;
-    a<ThemeColors> profileProvider;
+    Provider<ServerPropertiesPreferences> settingsProvider;
+    Provider<ThemeColors> profileProvider;
     FileVault fileVault;
 
     public static void show(FragmentManager manager, Signature signature) {
@@ -123,7 +124,7 @@ public class SignatureCaptureDialog extends ExpandedBottomSheetFragment {
         } else {
             // Unlike the other dialogs, a missing listener is logged and the dialog dismisses
             // instead of throwing. The listener stays null, and both submit paths check for that.
-            p20.a.e("wrong configuration");
+            Timber.e("wrong configuration");
             dismiss();
         }
     }
@@ -265,10 +266,10 @@ public class SignatureCaptureDialog extends ExpandedBottomSheetFragment {
             dismiss();
         }
 
-        v.<ImageParamValue>h(emitter -> exportSignature(signature, emitter))
-                .O(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .C(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .M(this::deliverImage, p20.a::f);
+        Single.<ImageParamValue>create(emitter -> exportSignature(signature, emitter))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::deliverImage, Timber::e);
     }
 
     /**
@@ -298,7 +299,7 @@ public class SignatureCaptureDialog extends ExpandedBottomSheetFragment {
         }
     }
 
-    private void exportSignature(Signature signature, w<ImageParamValue> emitter) throws Throwable {
+    private void exportSignature(Signature signature, SingleEmitter<ImageParamValue> emitter) throws Throwable {
         // A null signature produces an image value with a null field id instead of failing.
         String fieldId = signature != null ? signature.getSignatureFieldId() : null;
         final ImageParamValue value = new ImageParamValue(fieldId);
@@ -307,7 +308,7 @@ public class SignatureCaptureDialog extends ExpandedBottomSheetFragment {
         binding.signatureView.exportImage(signatureString -> onSignatureExported(value, emitter, signatureString));
     }
 
-    private static void onSignatureExported(ImageParamValue value, w<ImageParamValue> emitter, String signatureString) {
+    private static void onSignatureExported(ImageParamValue value, SingleEmitter<ImageParamValue> emitter, String signatureString) {
         List<ImageParamValue.ImageData> list = new ArrayList<>();
         // The list holds a single entry labelled image/png, holding the string exactly as
         // exportImage produced it.

@@ -876,7 +876,7 @@ public abstract class BaseItemStreamFragment<I extends ListTemplateItem> extends
     private List<? extends CellFilter> mergeFilterSelections(List<? extends CellFilter> cellFilters) {
         List<ParamValue<?>> params = getFilterArguments();
         HashMap< String, CellFilter> filters = new HashMap<>();
-        List<Pair<String, String>> listOfValues = new ArrayList<>();
+        List<Pair> listOfValues = new ArrayList<>();
         if (params != null) {
             for (ParamValue param : params) {
                 if (param instanceof ListParamFilterValue) {
@@ -899,7 +899,7 @@ public abstract class BaseItemStreamFragment<I extends ListTemplateItem> extends
                                         // The selection value joins the title and direction, for
                                         // example "Name" ascending becomes "Name^true", paired
                                         // with the sorting id.
-                                        listOfValues.add(new Pair<>(orderItem.getTitle()
+                                        listOfValues.add(new Pair(orderItem.getTitle()
                                                 .concat("^")
                                                 .concat(String.valueOf(orderItem.isAscending())), itemSortingId));
                                         // listOfValues is shared across all matches, so each
@@ -937,7 +937,7 @@ public abstract class BaseItemStreamFragment<I extends ListTemplateItem> extends
                                                 // Choice lists select the existing option whose
                                                 // second element equals the value, and add nothing
                                                 // new.
-                                                for (Pair<String, String> value : cellFilter.getAllValues()) {
+                                                for (Pair value : cellFilter.getAllValues()) {
                                                     if (value.getSecond().equals(optionValue)) {
                                                         cellFilter.selectValue(value);
                                                     }
@@ -946,7 +946,7 @@ public abstract class BaseItemStreamFragment<I extends ListTemplateItem> extends
                                             if (dataType == DataType.REFERENCE_LIST) {
                                                 // Reference values carry no display text here, only
                                                 // the value itself.
-                                                cellFilter.selectReferenceValue(new Pair<>("", optionValue));
+                                                cellFilter.selectReferenceValue(new Pair("", optionValue));
                                             }
                                         }
                                         if (cellFilter instanceof DateFilter) {

@@ -31,7 +31,7 @@ class MultiChoiceViewHolder(
     isFocused: Boolean,
     themeColorsLiveData: LiveData<ThemeColors>
   ) {
-    shimmerController.inputValue = inputValue
+    shimmerController.setInputValue(inputValue)
     // The view model may supply a resolved input. Without a view model, or when it returns null,
     // the original input is used.
     val input = viewModel?.resolveChoiceInput(inputValue.input) ?: inputValue.input
@@ -47,10 +47,10 @@ class MultiChoiceViewHolder(
       // Each selected value maps to the label of the first choice with an equal value. A label
       // that is not found is joined as the text null, e.g. "A, null".
       valueText =
-        selectedValue.map { value -> choices.firstOrNull { it.value == value as? String }?.label }
+        selectedValue.map { value -> choices.firstOrNull { it?.value == value as? String }?.label }
           .joinToString(", ")
     } else if (selectedValue is String) {
-      val choiceToDisplay = choices.firstOrNull { it.value == selectedValue }
+      val choiceToDisplay = choices.firstOrNull { it?.value == selectedValue }
       valueText = choiceToDisplay?.label ?: ""
     }
     // A value that is neither a collection nor a String leaves the text empty.

@@ -11,6 +11,7 @@ import screen.inject.DragListener
 import screen.inject.RankingAdapter
 import screen.inject.RankingTouchCallback
 import theme.ThemeColors
+import timber.log.Timber
 
 class RankingViewHolder(
   val binding: ParameterListBindingBase
@@ -40,7 +41,7 @@ class RankingViewHolder(
     val sortedChoices = input.choices?.sortedWith(ChoiceOrderComparator())
     if (sortedChoices == null) {
       // Without choices the method stops before any adapter or touch helper is attached.
-      p20.a.a_6.a("We have a ranking input with no choices, returning")
+      Timber.i("We have a ranking input with no choices, returning")
       return
     }
     val values = sortedChoices.toList()

@@ -128,7 +128,7 @@ class ReferenceListViewHolder(
                 @SuppressLint("RestrictedApi")
                 override fun onChanged(list: PagedList<ReferenceListItem>) {
                     // Placeholder lists are neither counted nor acted on.
-                    if (list is InitialPagedList<*>) return
+                    if (list is InitialPagedList<*, *>) return
                     // The loading flag is set only once the count of real lists reaches
                     // layoutMode. With layoutMode 2, the first real list is ignored and the second
                     // sets it. With 1 or less, the first one does.
@@ -523,7 +523,7 @@ class ReferenceListViewHolder(
             }
             // The placeholder list is submitted, but visibility, empty state, progress and the
             // announcement wait for a real list.
-            if(list is InitialPagedList<*>) return
+            if(list is InitialPagedList<*, *>) return
             holder.binding.allReferenceListRecycler.visibility = if (list.size > 0) View.VISIBLE else View.GONE
             holder.binding.setEmptyState(list.size == 0)
             holder.binding.progressView.visibility = View.GONE

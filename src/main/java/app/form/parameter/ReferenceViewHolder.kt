@@ -48,7 +48,7 @@ class ReferenceViewHolder(
     isFocused: Boolean,
     themeColorsLiveData: LiveData<ThemeColors>
   ) {
-    shimmerController.inputValue = inputValue
+    shimmerController.setInputValue(inputValue)
     val input = inputValue.input
     super.announceIfPending(input, viewModel, mainThreadHandler)
     val value = inputValue.value

@@ -1,5 +1,6 @@
 package com.zennetec.mobilesky.ui.params
 
+import android.os.Parcel
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 
@@ -13,6 +14,29 @@ class Param(
 ) {
     val id: String?
         get() = paramField?.id
+
+    val isMandatory: Boolean
+        get() = paramField?.isMandatory == true
+
+    /**
+     * True without a value or with an empty one.
+     */
+    fun isEmpty(): Boolean = paramValue?.isEmpty() != false
+
+    /**
+     * The same field with a copy of the value (through a Parcel), so changes to the copy's value
+     * leave this one's untouched.
+     */
+    fun clone(): Param = Param(paramField, paramValue?.let { value ->
+        val parcel = Parcel.obtain()
+        try {
+            parcel.writeParcelable(value, 0)
+            parcel.setDataPosition(0)
+            parcel.readParcelable<ParamValue<*>>(ParamValue::class.java.classLoader)
+        } finally {
+            parcel.recycle()
+        }
+    })
 
     companion object {
         @JvmStatic

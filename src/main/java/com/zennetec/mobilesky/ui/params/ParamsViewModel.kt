@@ -177,8 +177,8 @@ class ParamsViewModel : ViewModel() {
         // Once the maximum is reached, validation neither publishes nor moves focus.
         if (maxEntriesReached.getValue() == true) return
         val paramValueLast = index == p.size - 1
-        val paramValueFilled = p.all { param -> !param.paramValue.isEmpty() }
-        val paramValueMandatory = p.none { param -> param.isMandatory && param.paramValue.isEmpty() }
+        val paramValueFilled = p.all { param -> !param.isEmpty() }
+        val paramValueMandatory = p.none { param -> param.isMandatory && param.isEmpty() }
 
         completeness.postValue(paramValueMandatory)
 
@@ -204,7 +204,7 @@ class ParamsViewModel : ViewModel() {
     // Index of the first param without a value, or 0 when all are filled
     private fun countFilled(entries: List<Param>): Int {
         for (i in entries.indices) {
-            if (entries[i].paramValue.isEmpty()) {
+            if (entries[i].isEmpty()) {
                 return i
             }
         }
@@ -232,14 +232,14 @@ class ParamsViewModel : ViewModel() {
 
         val pf = p.paramField?.clone() ?: return
         // Each sub-field holds one value while editing.
-        pf.setMultiEntry(false)
+        pf.isMultiEntry = false
         val list: List<Param>
         if (pf.groupedFields != null) {
             val groupedFields = pf.groupedFields
             if (groupedFields != null) {
                 val grouped = ArrayList<Param>(groupedFields.size)
                 for (item in groupedFields) {
-                    item.setMultiEntry(false)
+                    item.isMultiEntry = false
                     grouped.add(Param.create(item, ParamValueFactory.create(null, item)))
                 }
                 list = grouped.toMutableList()

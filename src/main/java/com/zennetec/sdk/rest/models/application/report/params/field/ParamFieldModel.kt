@@ -60,6 +60,25 @@ class ParamFieldModel {
 
     fun hasNoList(): Boolean = paramList?.items.isNullOrEmpty()
 
+    /**
+     * A copy of this field whose grouped fields are copies too (the list and input are shared).
+     */
+    fun clone(): ParamFieldModel = ParamFieldModel().also {
+        it.id = id
+        it.name = name
+        it.type = type
+        it.input = input
+        it.isMandatory = isMandatory
+        it.isListMultiselect = isListMultiselect
+        it.isMultiEntry = isMultiEntry
+        it.maxEntries = maxEntries
+        it.listId = listId
+        it.message = message
+        it.paramList = paramList
+        it.visualization = visualization
+        it.groupedFields = groupedFields?.map { field -> field.clone() }
+    }
+
     class Visualization {
         @SerializedName("Title")
         var title: String? = null
