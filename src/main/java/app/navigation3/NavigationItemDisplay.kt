@@ -25,8 +25,8 @@ data class NavigationItemDisplay(
                 sectionModel.orientation,
                 sectionModel.isDisplayFeedCount,
                 sectionModel.isTiles,
-                sectionModel.columnCount,
-                sectionModel.wideScreenColumnCount,
+                sectionModel.getColumnCount(),
+                sectionModel.getWideScreenColumnCount(),
             )
     }
 }

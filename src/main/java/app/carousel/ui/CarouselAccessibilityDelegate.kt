@@ -16,11 +16,11 @@ class CarouselAccessibilityDelegate(private val recyclerView: RecyclerView) : Re
     override fun performAccessibilityAction(host: View, action: Int, args: Bundle?): Boolean {
         if (action == AccessibilityNodeInfoCompat.ACTION_SCROLL_BACKWARD) {
             (recyclerView.layoutManager as? LinearLayoutManager)?.let { llm ->
-                if (llm.layoutDirection == LinearLayoutManager.HORIZONTAL) {
+                if (llm.orientation == LinearLayoutManager.HORIZONTAL) {
                     // If no item is visible, this position is RecyclerView.NO_POSITION, no holder
                     // is found, and the default handling runs.
                     val firstVisiblePosition = llm.findFirstVisibleItemPosition()
-                    (recyclerView.findViewHolderForAdapterPosition(firstVisiblePosition) as? ViewSource)?.getView()?.let { view ->
+                    (recyclerView.findViewHolderForAdapterPosition(firstVisiblePosition) as? ViewSource)?.view?.let { view ->
                         if (view.isAccessibilityFocused) {
                             // Returning false reports the backward scroll as not performed while
                             // focus is on the first visible item's view.

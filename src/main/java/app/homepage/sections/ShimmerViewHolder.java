@@ -54,8 +54,8 @@ public class ShimmerViewHolder extends BindingViewHolder<CardGroupBinding2> {
 
         this.shimmerAnimator = ValueAnimator.ofObject(
                 new ArgbEvaluator(),
-                colorProvider.get().shimmerStartColor(),
-                colorProvider.get().shimmerEndColor()
+                colorProvider.get().getShimmerStartColor(),
+                colorProvider.get().getShimmerEndColor()
         );
 
         // Each pass lasts 1000 ms. REVERSE plays it back, making a 2 s full cycle, and it repeats
