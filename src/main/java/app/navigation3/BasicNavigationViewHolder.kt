@@ -40,7 +40,7 @@ class BasicNavigationViewHolder(
         // is passed as the default.
         val backgroundColor = ColorUtils2.parseColorOrDefault(
             style?.backgroundColor,
-            themeColors.cardBackgroundColor()
+            themeColors.cardBackgroundColor
         )
         binding.setBackgroundColor(backgroundColor)
 
@@ -51,7 +51,7 @@ class BasicNavigationViewHolder(
             binding.cardView.layoutParams.width = DimensionUtils2.dpToPx(132f, context.resources)
         }
         // Set content description for accessibility
-        val detailContentDescription = navigationModel.title + " " + context2.getString(
+        val detailContentDescription = navigationModel.title + " " + context.getString(
             ResourceIds.navigationLabelSuffix)
         // Non-heading children are hidden only when no accessibility service is running.
         if (AccessibilityUtils.hasNoAccessibilityServices(context)) {

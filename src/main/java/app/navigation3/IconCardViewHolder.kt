@@ -39,7 +39,7 @@ class IconCardViewHolder(private val isOfflineMode: Boolean, binding: IconTilesN
         // true.
         binding.isEnabled = navigationModel.actionModel?.isAvailableOffline != true && isOfflineMode
         val context = binding.root.context
-        val title = navigationModel.title + " " + itemContext.getString(R.string.button_tap_for_more)
+        val title = navigationModel.title + " " + context.getString(R.string.button_tap_for_more)
         if (context.hasAccessibilityService()) {
             binding.cardView.hideNonHeadingChildren()
         }

@@ -31,7 +31,7 @@ class IconNavigationViewHolder(
         binding.setTitle(count)
         // The icon is passed through removeBackgroundOrDefault before it is bound.
         val iconModel = IconModel.removeBackgroundOrDefault(navigationModel.iconModel)
-        binding.icon.setIconModel(iconModel, themeColors.iconColor())
+        binding.icon.setIconModel(iconModel, themeColors.iconColor)
         binding.setEnabled(
             navigationModel.actionModel?.isAvailableOffline != true && offlineMode
         )
@@ -42,7 +42,7 @@ class IconNavigationViewHolder(
         binding.card.layoutParams.width = DimensionUtils2.dpToPx(92f, context.resources)
 
         // Set content description for accessibility
-        val optionalDetailContentDescription = navigationModel.title + " " + context2.getString(
+        val optionalDetailContentDescription = navigationModel.title + " " + context.getString(
             ResourceIds.navigationLabelSuffix)
         // Non-numeric counts produce an empty spoken count, e.g. "5+" gives "" while "3" gives the
         // plural for 3.

@@ -81,7 +81,7 @@ class ImageItemViewHolder(private val isOfflineMode: Boolean, binding: CardItemB
                 width = LayoutParams.MATCH_PARENT
             }
         }
-        val title = navigationModel.title + " " + itemContext.getString(R.string.button_tap_for_more)
+        val title = navigationModel.title + " " + context.getString(R.string.button_tap_for_more)
         if (context.hasAccessibilityService()) {
             binding.frame.hideNonHeadingChildren()
         }

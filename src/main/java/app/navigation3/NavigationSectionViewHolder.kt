@@ -44,9 +44,9 @@ class NavigationSectionViewHolder(
         binding.setThemeColors(themeColors.get())
         val display = NavigationItemDisplay.create(navigationSectionModel)
         // tiles takes precedence, so a tiled section uses a grid regardless of its orientation.
-        val layoutManager = if (display.tiles) {
-            val isLandScape = context2.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
-            val isTablet = context2.resources.getBoolean(
+        val layoutManager = if (display.isTiles) {
+            val isLandScape = context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+            val isTablet = context.resources.getBoolean(
                 StringIds.isTablet)
             // Landscape or tablet uses wideScreenColumnCount. Only a phone in portrait uses
             // columnCount.
@@ -54,24 +54,24 @@ class NavigationSectionViewHolder(
                 display.wideScreenColumnCount
             } else display.columnCount
             GridLayoutManager(
-                context2,
+                context,
                 columns
             )
         } else {
             if (display.orientation == SectionOrientation.HORIZONTAL) {
-                val layoutManager = LinearLayoutManager(context2, RecyclerView.HORIZONTAL, false)
+                val layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 layoutManager
             } else {
-                LinearLayoutManager(context2, RecyclerView.VERTICAL, false)
+                LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             }
         }
 
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.setHasFixedSize(true)
         // Padding values are given in dp and converted to pixels for the current display.
-        val horizontalPadding = DimensionUtils2.dpToPx(10f, context2.resources)
-        val topPadding = DimensionUtils2.dpToPx(16f, context2.resources)
-        val bottomPadding = DimensionUtils2.dpToPx(19f, context2.resources)
+        val horizontalPadding = DimensionUtils2.dpToPx(10f, context.resources)
+        val topPadding = DimensionUtils2.dpToPx(16f, context.resources)
+        val bottomPadding = DimensionUtils2.dpToPx(19f, context.resources)
         binding.recyclerView.setPadding(horizontalPadding, topPadding, horizontalPadding, bottomPadding)
         val adapter = NavigationAdapter(
             offlineModeTracker = offlineModeTracker,

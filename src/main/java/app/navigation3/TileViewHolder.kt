@@ -41,7 +41,7 @@ class TileViewHolder(
         binding.setItem(themeColors)
         binding.divider.isGone = hideDivider
         val fontScaleValue =
-            itemContext.applicationContext.resources.configuration.fontScale
+            context.applicationContext.resources.configuration.fontScale
         // At or below the default font scale, the title stays on one line with an end ellipsis; at
         // larger scales it may wrap.
         if (fontScaleValue <= FontScale.Default.value) {

@@ -980,4 +980,7 @@ public final class ResourceIds {
   public static int rating_widget_selected_option = R.string.rating_widget_selected_option;
   public static int rating_widget_slider_description = R.string.rating_widget_slider_description;
   public static int rating_widget_announcement = R.string.rating_widget_announcement;
+  public static int navigationLabelSuffix = R.string.button_tap_for_more;
+  public static int countContentDescription = R.string.button_tap_to_interact_with_count;
+  public static int debugContentDescription = R.string.button_tap_to_interact;
 }

@@ -1006,4 +1006,8 @@ public final class ResourceIdsPrimary {
     public static int image_cell = R.layout.cell_image;
     public static int pdf_media = R.layout.cell_media_pdf;
     public static int text_cell = R.layout.cell_text;
+
+    public static int basicNavigationLayout = R.layout.item_alp_navigation_basic;
+    public static int iconTilesLayout = R.layout.item_alp_navigation_icon_tiles;
+    public static int verticalNavigationLayout = R.layout.item_alp_navigation_icon_vertical;
 }

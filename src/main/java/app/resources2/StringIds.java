@@ -15,4 +15,5 @@ public final class StringIds {
   public static int stringIdFifth = R.string.string_id_5;
 
   public static int stringIdSixth = R.string.string_id_6;
+  public static int isTablet = R.bool.isTablet;
 }

@@ -87,4 +87,5 @@ public final class StyleResourceIds {
   public static int pluralMinutesAbbrev = R.plurals.duration_minutes;
   public static int pluralSecondsAbbrev = R.plurals.duration_seconds;
   public static int pluralSeconds = R.plurals.seconds;
+  public static int plural = R.plurals.text_navigation_item_count_pct;
 }

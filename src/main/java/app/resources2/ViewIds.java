@@ -834,6 +834,8 @@ public final class ViewIds {
   public static int subtitle = R.id.subtitle;
   public static int subtitlesContainer = R.id.subtitlesContainer;
   public static int subtitleTextView = R.id.subtitleTextView;
+  public static int titleTextView = R.id.titleTextView;
+  public static int imageView = R.id.imageView;
   public static int swipe_from_edge_switch = R.id.swipe_from_edge_switch;
   public static int switch_container = R.id.switch_container;
   public static int tabs_container = R.id.tabs_container;

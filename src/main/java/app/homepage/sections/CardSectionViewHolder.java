@@ -37,7 +37,7 @@ public class CardSectionViewHolder extends OfflineAwareViewHolder<CardSectionBin
         super(b, themeStyle);
 
         // Cards scroll horizontally and are not laid out in reverse.
-        LinearLayoutManager manager = new LinearLayoutManager(getContext2(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager manager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         b.recyclerView.setLayoutManager(manager);
         // Item changes never resize the RecyclerView itself, so layout size stays fixed when
         // setItems runs.

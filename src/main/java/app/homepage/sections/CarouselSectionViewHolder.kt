@@ -145,8 +145,8 @@ class CarouselSectionViewHolder(
     ) {
         // Colors come from the provider passed to bind, not from the one given to the constructor.
         binding.viewState = themeColorsProvider.get()
-        binding.pageIndicatorView.selectedColor = themeColorsProvider.get().selectedIndicatorColor()
-        binding.pageIndicatorView.unselectedColor = themeColorsProvider.get().unselectedIndicatorColor()
+        binding.pageIndicatorView.selectedColor = themeColorsProvider.get().selectedIndicatorColor
+        binding.pageIndicatorView.unselectedColor = themeColorsProvider.get().unselectedIndicatorColor
         this.sectionId = carouselSectionModel.id
         this.sectionModel = carouselSectionModel
         performanceTracker.sendMetadataBundle(

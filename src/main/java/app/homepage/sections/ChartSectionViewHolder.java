@@ -68,12 +68,12 @@ public class ChartSectionViewHolder extends BindingViewHolder<ChartSectionBindin
         // updateSpanCount then adjusts this per bound section.
         if (gridEnabled) {
             int spanCount = 1;
-            if (getContext2().getResources().getBoolean(BoolIds.resPlatformTypeSecond)) {
+            if (getContext().getResources().getBoolean(BoolIds.resPlatformTypeSecond)) {
                 spanCount = 2;
             }
             // Vertical scrolling is disabled so the inner grid lays out all its items rather than
             // scrolling on its own.
-            GridLayoutManager layoutManager = new GridLayoutManager(getContext2(), spanCount) {
+            GridLayoutManager layoutManager = new GridLayoutManager(getContext(), spanCount) {
                 @Override
                 public boolean canScrollVertically() {
                     return false;
@@ -84,7 +84,7 @@ public class ChartSectionViewHolder extends BindingViewHolder<ChartSectionBindin
         }
         else {
             // The same vertical-scroll block applies to the list layout.
-            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext2(), RecyclerView.VERTICAL, false) {
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false) {
                 @Override
                 public boolean canScrollVertically() {
                     return false;
@@ -112,7 +112,7 @@ public class ChartSectionViewHolder extends BindingViewHolder<ChartSectionBindin
      */
     private void updateSpanCount(AlpChartSectionModel section) {
         RecyclerView.LayoutManager layoutManager = binding.recyclerView.getLayoutManager();
-        if (getContext2().getResources().getBoolean(BoolIds.resPlatformTypeSecond) && section.getChartItems() != null && layoutManager instanceof GridLayoutManager) {
+        if (getContext().getResources().getBoolean(BoolIds.resPlatformTypeSecond) && section.getChartItems() != null && layoutManager instanceof GridLayoutManager) {
                 if (section.getChartItems().size() == 1) {
                     ((GridLayoutManager) layoutManager).setSpanCount(1);
                 } else {

@@ -178,8 +178,8 @@ public class HomepageSectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 	public int getItemCount() {
 		// This runs on every count query, so both traces are sent each time, not only once when
 		// the sections first appear.
-		performanceTrackerFacade.sendPerformanceTrace(PerformanceTrace2.AppLaunchToShimmerGone.instance);
-		performanceTrackerFacade.sendPerformanceTrace(PerformanceTrace2.UserLoginToShimmerGone.instance);
+		performanceTrackerFacade.sendPerformanceTrace(PerformanceTrace2.AppLaunchToShimmerGone.INSTANCE);
+		performanceTrackerFacade.sendPerformanceTrace(PerformanceTrace2.UserLoginToShimmerGone.INSTANCE);
 		return sections.size();
 	}
 

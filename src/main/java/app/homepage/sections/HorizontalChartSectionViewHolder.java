@@ -62,12 +62,12 @@ public class HorizontalChartSectionViewHolder extends BindingViewHolder<ChartSec
         adapter.setActionModelListener(actionHandler);
         binding.recyclerView.setHasFixedSize(true);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext2(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         binding.recyclerView.setLayoutManager(layoutManager);
         // The padding is 10dp on the sides and 19dp at the bottom, with none at the top. At
         // density 2.0 that is 20px and 38px.
-        int horizontalPadding = DimensionUtils2.dpToPx(10f, getContext2().getResources());
-        int bottomPadding = DimensionUtils2.dpToPx(19f, getContext2().getResources());
+        int horizontalPadding = DimensionUtils2.dpToPx(10f, getContext().getResources());
+        int bottomPadding = DimensionUtils2.dpToPx(19f, getContext().getResources());
         binding.recyclerView.setPadding(horizontalPadding, 0, horizontalPadding, bottomPadding);
     }
 

@@ -91,19 +91,19 @@ class MediaSectionHolder(
         // style's textColor is parsed with primary passed as the fallback.
         val color = when {
             styleName != null -> when (styleName) {
-                StyleName.SECONDARY -> themeColors.get().secondaryColor()
-                StyleName.POSITIVE -> themeColors.get().positiveColor()
-                StyleName.DESTRUCTIVE -> themeColors.get().destructiveColor()
-                else -> themeColors.get().primaryColor()
+                StyleName.SECONDARY -> themeColors.get().secondaryColor
+                StyleName.POSITIVE -> themeColors.get().positiveColor
+                StyleName.DESTRUCTIVE -> themeColors.get().destructiveColor
+                else -> themeColors.get().primaryColor
             }
 
-            style != null -> ViewUtils.parseColor(style.textColor, themeColors.get().primaryColor())
+            style != null -> ViewUtils.parseColor(style.textColor, themeColors.get().primaryColor)
             else -> -1
         }
 
         // -1 marks that neither styleName nor style was set, and it resolves to the primary color.
         val finalColor = if (color == -1) {
-            themeColors.get().primaryColor()
+            themeColors.get().primaryColor
         } else {
             color
         }

@@ -11,7 +11,7 @@ import javax.inject.Provider
 
 abstract class OfflineAwareViewHolder<B : ViewDataBinding>(
     binding: B,
-    private val themeColors: Provider<ThemeColors>
+    protected val themeColors: Provider<ThemeColors>
 ) : BindingViewHolder<B>(binding) {
 
     /**
@@ -39,14 +39,12 @@ abstract class OfflineAwareViewHolder<B : ViewDataBinding>(
         }
     }
 
-    fun getThemeColors() = themeColors
-
     private fun showOfflineMessage() {
         // The message is built from the subtitle's text. Without a subtitle view, taps on the
         // title or image show nothing.
         subtitleView?.run {
             SnackbarFactory2.warningSnackbar("${this.text} is not available offline.", themeColors.get())
-                .showOn(itemView)
+                .showOnView(itemView)
         }
     }
 }

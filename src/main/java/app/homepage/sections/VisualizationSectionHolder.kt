@@ -30,7 +30,7 @@ class VisualizationSectionHolder(
     useAppiumContentDescription: Boolean
 ) : BindingViewHolder<ChartSectionBinding>(binding), RecyclerViewSection {
     override val recyclerView: RecyclerView
-        get() = binding.chartSectionRecyclerView
+        get() = binding.recyclerView
 
     /**
      * Null until the first bind.
@@ -54,10 +54,10 @@ class VisualizationSectionHolder(
             actionModelListener
         )
 
-        binding.chartSectionRecyclerView.adapter = visualizationAdapter
+        binding.recyclerView.adapter = visualizationAdapter
         // Lets the RecyclerView skip re-measuring itself when adapter items change.
-        binding.chartSectionRecyclerView.setHasFixedSize(true)
-        binding.chartSectionRecyclerView.layoutManager =
+        binding.recyclerView.setHasFixedSize(true)
+        binding.recyclerView.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
         // Side and bottom padding around the horizontal chart list
@@ -65,7 +65,7 @@ class VisualizationSectionHolder(
             DimensionUtils.dpToPx(10f, context.resources)
         val bottomPadding =
             DimensionUtils.dpToPx(19f, context.resources)
-        binding.chartSectionRecyclerView.setPadding(
+        binding.recyclerView.setPadding(
             leftRightPadding,
             0,
             leftRightPadding,
@@ -82,7 +82,7 @@ class VisualizationSectionHolder(
         if (!isDarkTheme) {
             // isDarkTheme is fixed per holder, so this branch is taken on every bind or on none.
             // In dark theme the background is left as the layout defines it.
-            binding.chartSectionRecyclerView.setBackgroundColor(
+            binding.recyclerView.setBackgroundColor(
                 ThemeColorUtils.pickBackgroundColor(
                     themeColorsProvider.get(),
                     false,

@@ -75,7 +75,7 @@ import app.chart.bar.GradientBarRenderer
 import app.chart.bar.PatternBarRenderer
 import app.chart.bar.StackedBarHighlighter
 import app.chart.donut.DonutChartDataSet
-import app.chart.donut.DonutChartRenderer
+import app.chart.renderer.DonutSliceRenderer as DonutChartRenderer
 import app.chart.donut.PatternDonutRenderer
 import theme.ThemeColors
 import app.chart3.LineChartConfigurer
@@ -371,14 +371,14 @@ class ChartAdapter(
 
         /**
          * Returns true when the installed renderer does not belong to the requested mode. In plain
-         * mode the renderer must be both a GradientBarRenderer and an e2.b.
+         * mode the renderer must be both a GradientBarRenderer and a BarChartRenderer.
          */
         private fun needsRendererUpdate(chartAccessibilityEnabled: Boolean): Boolean {
             val chart = getChart()
             val rendererOk = if (chartAccessibilityEnabled) {
                 chart.renderer is PatternBarRenderer
             } else {
-                chart.renderer is GradientBarRenderer && chart.renderer is e2.b
+                chart.renderer is GradientBarRenderer && chart.renderer is com.github.mikephil.charting.renderer.BarChartRenderer
             }
             return !rendererOk
         }
@@ -388,8 +388,8 @@ class ChartAdapter(
             binding.isDarkTheme = isDark()
 
             val chart = binding.barChart
-            chart.legend.J()
-            chart.legend.R(true)
+            chart.legend.resetCustom()
+            chart.legend.setWordWrapEnabled(true)
 
             if (isAppiumContentDescription()) {
                 binding.barChart.contentDescription =
@@ -417,7 +417,7 @@ class ChartAdapter(
                         chart.data = createBarData(timeSeriesReportModel as BarReportModel, isEnabled)
 
                         if (!report.isRegularBar) {
-                            setupBarLegend(chart, timeSeriesReportModel.categories, getTextColor())
+                            chart.setupBarLegend(timeSeriesReportModel.categories, getTextColor())
 
                             legendAdapter.setLegends(
                                 chart.legend.entries.toList(),
@@ -434,10 +434,10 @@ class ChartAdapter(
             updateRenderer(chartAccessibilityEnabled ?: false)
 
             val barData = createBarData(report, chartAccessibilityEnabled ?: false)
-            barData.v(0.6f)
+            barData.setBarWidth(0.6f)
             chart.data = barData
 
-            chart.axisLeft.X(object : com.github.mikephil.charting.formatter.ValueFormatter() {
+            chart.axisLeft.setValueFormatter(object : com.github.mikephil.charting.formatter.ValueFormatter() {
                 override fun getAxisLabel(value: Float, axis: com.github.mikephil.charting.components.AxisBase?): String {
                     val formatter = BarRangeHelper.formatAxisValue(
                         getContext(),
@@ -449,10 +449,10 @@ class ChartAdapter(
                 }
             })
 
-            chart.axisLeft.h(getThemeColors().get().axisTextColor)
+            chart.axisLeft.setTextColor(getThemeColors().get().axisTextColor)
             // getDimension returns pixels, and dividing by density converts back to dp; for
             // example, 24px at density 2.0 gives 12.
-            chart.axisLeft.i(
+            chart.axisLeft.setTextSize(
                 getContext().resources.getDimension(R.dimen.chart_yaxis_text_size) / getContext().resources.displayMetrics.density
             )
 
@@ -462,28 +462,28 @@ class ChartAdapter(
 
             chart.setHighlightPerDragEnabled(false)
             chart.setHighlightPerTapEnabled(false)
-            chart.axisRight.g(false)
-            chart.legend.g(false)
-            chart.description.g(false)
-            chart.legend.h(0)
-            chart.xAxis.N(false)
-            chart.axisLeft.M(false)
-            chart.xAxis.M(false)
-            chart.axisLeft.k(2.dpToPixels())
-            chart.xAxis.c0(com.github.mikephil.charting.components.XAxis.a.BOTTOM)
-            chart.axisLeft.n(5.dpToPixels(), 10.dpToPixels(), 0f)
-            chart.axisLeft.S(getContext().resources.getFloat(R.dimen.chart_yaxis_line_thickness))
-            chart.axisLeft.R(
+            chart.axisRight.setEnabled(false)
+            chart.legend.setEnabled(false)
+            chart.description.setEnabled(false)
+            chart.legend.setTextColor(0)
+            chart.xAxis.setDrawGridLines(false)
+            chart.axisLeft.setDrawAxisLine(false)
+            chart.xAxis.setDrawAxisLine(false)
+            chart.axisLeft.setXOffset(2.dpToPixels())
+            chart.xAxis.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM)
+            chart.axisLeft.enableGridDashedLine(5.dpToPixels(), 10.dpToPixels(), 0f)
+            chart.axisLeft.setGridLineWidth(getContext().resources.getFloat(R.dimen.chart_yaxis_line_thickness))
+            chart.axisLeft.setGridColor(
                 ColorUtils.setAlphaComponent(
                     getThemeColors().get().chartAccentColor,
                     CHART_FILL_ALPHA
                 )
             )
             chart.setDrawBorders(false)
-            chart.legend.g(false)
-            chart.xAxis.O(true)
+            chart.legend.setEnabled(false)
+            chart.xAxis.setDrawLabels(true)
             chart.setScaleEnabled(false)
-            chart.axisLeft.K(0f)
+            chart.axisLeft.setAxisMinimum(0f)
 
             chart.setFitBars(true)
 
@@ -500,7 +500,7 @@ class ChartAdapter(
                 // adjustChartHeight reads the legend list's visibility as it is now.
                 // setLayoutManagerLegend below is what switches the list to VISIBLE.
                 adjustChartHeight()
-                setupBarLegend(chart, timeSeriesReportModel.categories, getTextColor())
+                chart.setupBarLegend(timeSeriesReportModel.categories, getTextColor())
 
                 legendAdapter.setLegends(
                     chart.legend.entries.toList(),
@@ -529,11 +529,11 @@ class ChartAdapter(
             val leftAxisTransformer = barChart.getTransformer(com.github.mikephil.charting.components.YAxis.a.LEFT)
             // At most the first 15 labels are used, matching the visible range set in bindChart.
             val labels = report.xLabels.take(15)
-            barChart.xAxis.P(1f)
-            barChart.xAxis.K(barChart.data.o() - 0.5f)
-            barChart.xAxis.J(barChart.data.n() + 0.5f)
+            barChart.xAxis.setGranularity(1f)
+            barChart.xAxis.setAxisMinimum(barChart.data.xMin - 0.5f)
+            barChart.xAxis.setAxisMaximum(barChart.data.xMax + 0.5f)
 
-            barChart.xAxis.T(labels.size)
+            barChart.xAxis.setLabelCount(labels.size)
             barChart.setXAxisRenderer(
                 createLabelAwareXAxisRenderer(
                     barChart,
@@ -988,7 +988,7 @@ class ChartAdapter(
                 getTitleView().text = if (title.isNullOrEmpty()) report.charTitle else title
             }
             getErrorView().text = report.chartErrorMessage
-            getXAxis()?.h(getThemeColors().get().axisTextColor)
+            getXAxis()?.setTextColor(getThemeColors().get().axisTextColor)
             performanceTraceRepository.sendPerformanceTrace(PerformanceTrace.RenderChartsInAlp)
         }
 
@@ -1108,10 +1108,10 @@ class ChartAdapter(
             // Only the first data set is shown. createDataSets must return at least one, or
             // first() throws.
             with(pieDataSets.first() as PieDataSet) {
-                J0(false)
-                W0(0.0f)
-                V0(5f)
-                L0(true)
+                setDrawValues(false)
+                setSliceSpace(0.0f)
+                setSelectionShift(5f)
+                setAutomaticallyDisableSliceSpacing(true)
             }
             return com.github.mikephil.charting.data.PieData(pieDataSets.first())
         }
@@ -1145,8 +1145,8 @@ class ChartAdapter(
             binding.donutLabelView.visibility = View.VISIBLE
 
             val chart = binding.donutChart
-            chart.legend.J()
-            chart.legend.R(true)
+            chart.legend.resetCustom()
+            chart.legend.setWordWrapEnabled(true)
 
             val report =
                 timeSeriesReportModel as DonutReportModel
@@ -1174,7 +1174,8 @@ class ChartAdapter(
                     if (needsRendererUpdateFor(isEnabled)) {
                         chart.data = buildDonutData(report, isEnabled)
                         applyRendererChange(isEnabled)
-                        chart.setupPieLegend(
+                        setupPieLegend(
+                            chart,
                             report.formattersConfig?.unitFormat,
                             !yAxisDuration
                         )
@@ -1197,7 +1198,7 @@ class ChartAdapter(
 
             // Slice values are shown as percentages of the total.
             chart.setUsePercentValues(true)
-            chart.description.g(false)
+            chart.description.setEnabled(false)
             chart.setDragDecelerationFrictionCoef(0.95f)
             chart.setCenterText("")
             chart.setCenterTextSize(getContext().resources.getDimension(R.dimen.donut_center_text_size))
@@ -1217,7 +1218,7 @@ class ChartAdapter(
             chart.setHighlightPerTapEnabled(false)
             chart.setRotationAngle(0f)
             chart.setRotationEnabled(false)
-            chart.legend.g(false)
+            chart.legend.setEnabled(false)
             // This later rotation replaces the 0f set above. At -90 degrees the first slice starts
             // at the top.
             chart.setRotationAngle(-90f)
@@ -1228,7 +1229,7 @@ class ChartAdapter(
             chart.setOnTouchListener(null) // Disable chart interaction if needed
 
             chart.isClickable = true
-            chart.setupPieLegend(report.formattersConfig?.unitFormat, !yAxisDuration)
+            setupPieLegend(chart, report.formattersConfig?.unitFormat, !yAxisDuration)
             val clickListener = getItemClickListener()
             legendAdapter.setLegends(
                 chart.legend.entries.toList(),
@@ -1246,7 +1247,7 @@ class ChartAdapter(
         }
 
         /**
-         * In plain mode either a DonutChartRenderer or an e2.b counts as correct. Pattern mode
+         * In plain mode either a DonutChartRenderer or a BarChartRenderer counts as correct. Pattern mode
          * requires a PatternDonutRenderer.
          */
         private fun needsRendererUpdateFor(chartAccessibilityEnabled: Boolean): Boolean {
@@ -1254,7 +1255,7 @@ class ChartAdapter(
             return !(if (chartAccessibilityEnabled) {
                 chart.renderer is PatternDonutRenderer
             } else {
-                chart.renderer is DonutChartRenderer || chart.renderer is e2.b
+                chart.renderer is DonutChartRenderer || chart.renderer is com.github.mikephil.charting.renderer.BarChartRenderer
             })
         }
 
@@ -1284,19 +1285,19 @@ class ChartAdapter(
         fun updateLayoutManager() {
             val layoutManager = object : FlexboxLayoutManager(getContext()) {
                 override fun canScrollVertically(): Boolean {
-                    if (k() == 0) {
-                        return q()
+                    if (flexWrap == 0) {
+                        return isMainAxisDirectionHorizontal
                     }
                     // No vertical scrolling while the legend fits into its parent
-                    if (q() && width <= (getBinding().legendRecycler.parent as View).width) {
+                    if (isMainAxisDirectionHorizontal && width <= (getBinding().legendRecycler.parent as View).width) {
                         return false
                     }
                     return true
                 }
             }
-            layoutManager.b0(2)
-            layoutManager.d0(2)
-            layoutManager.a0(2)
+            layoutManager.flexDirection = 2
+            layoutManager.justifyContent = 2
+            layoutManager.alignItems = 2
 
             binding.legendRecycler.layoutManager = layoutManager
         }
@@ -1469,7 +1470,7 @@ class ChartAdapter(
                 )
             )
 
-            chart.B(0f, 0f, 0f, 0f)
+            chart.setExtraOffsets(0f, 0f, 0f, 0f)
 
             chart.setXAxisRenderer(
                 createLineXAxisRenderer(
@@ -1483,7 +1484,7 @@ class ChartAdapter(
 
             val xLabels = report.xLabels
             // Shows the x label at the index of the value
-            chart.xAxis.X(object : com.github.mikephil.charting.formatter.ValueFormatter() {
+            chart.xAxis.setValueFormatter(object : com.github.mikephil.charting.formatter.ValueFormatter() {
                 override fun getAxisLabel(value: Float, axis: com.github.mikephil.charting.components.AxisBase?): String {
                     val index = value.toInt()
                     return if (index >= 0 && index < xLabels.size) xLabels[index] else ""
@@ -1500,8 +1501,8 @@ class ChartAdapter(
             binding.isEnabled = isDark()
             val chart = binding.lineChart
 
-            chart.legend.J()
-            chart.legend.R(true)
+            chart.legend.resetCustom()
+            chart.legend.setWordWrapEnabled(true)
 
             getErrorView().visibility = View.GONE
             chart.visibility = View.VISIBLE
@@ -1542,21 +1543,21 @@ class ChartAdapter(
             )
 
             drawLineChart(lineChartDataSet, timeSeriesReportModel, chartAccessibilityEnabled ?: false)
-            chart.axisLeft.k(0.dpToPixels())
+            chart.axisLeft.setXOffset(0.dpToPixels())
 
             chart.axisLeft.configureLeftAxisLabels(chart.yMax.roundToInt())
             chart.setHighlightPerDragEnabled(false)
             chart.setHighlightPerTapEnabled(false)
-            chart.axisRight.g(false)
-            chart.legend.g(false)
+            chart.axisRight.setEnabled(false)
+            chart.legend.setEnabled(false)
             chart.setBackgroundColor(Color.TRANSPARENT)
-            chart.xAxis.O(true)
+            chart.xAxis.setDrawLabels(true)
 
             configureAxes(chart, timeSeriesReportModel)
-            chart.axisLeft.h(getThemeColors().get().axisTextColor)
-            chart.axisLeft.k(-5.dpToPixels())
-            chart.axisLeft.S(getContext().resources.getFloat(R.dimen.chart_yaxis_line_thickness))
-            chart.axisLeft.R(
+            chart.axisLeft.setTextColor(getThemeColors().get().axisTextColor)
+            chart.axisLeft.setXOffset(-5.dpToPixels())
+            chart.axisLeft.setGridLineWidth(getContext().resources.getFloat(R.dimen.chart_yaxis_line_thickness))
+            chart.axisLeft.setGridColor(
                 ColorUtils.setAlphaComponent(
                     getThemeColors().get().chartAccentColor,
                     100
@@ -1574,7 +1575,7 @@ class ChartAdapter(
                 binding.lineChart.axisLeft
             )
 
-            chart.axisLeft.X(
+            chart.axisLeft.setValueFormatter(
                 object : com.github.mikephil.charting.formatter.ValueFormatter() {
                     override fun getAxisLabel(value: Float, axis: com.github.mikephil.charting.components.AxisBase?): String {
                         val formatter = BarRangeHelper.formatAxisValue(
@@ -1589,7 +1590,7 @@ class ChartAdapter(
             )
 
             if (!timeSeriesReportModel.isNegativeValueExists) {
-                chart.axisLeft.K(0f)
+                chart.axisLeft.setAxisMinimum(0f)
             }
             // This throws if the chart has no line data sets.
             val lineDataSet = chart.getLineDataSets().first() as LineDataSet
@@ -1598,7 +1599,7 @@ class ChartAdapter(
             if (chart.allDataSetsHaveSingleValue() && chart.onTouchListener != null) {
                 chart.setDrawMarkers(true)
                 val values = lineDataSet.values
-                chart.q(values.first().h(), 0)
+                chart.highlightValue(values.first().x, 0)
             }
 
             binding.lineChart.limitXAxisRange(lineDataSet)

@@ -60,7 +60,7 @@ import app.chart2.FormatValueFormatter
 import app.chart2.NowLineMetadata
 import app.chart2.NowMetadata
 import app.chart2.PieChartMetadata
-import visualization.RedirectionHandler
+import app.chart2.ChartVisualizationUtils as RedirectionHandler
 import app.chart2.ScoreTextFormatter
 import app.chart2.VisualizationUiItem
 
@@ -414,38 +414,38 @@ class VisualizationAdapter(
 
             ChartStyler.setupLineChart(
                 chart, context, dataSets, visualizationItem.nowValueFormatter, themeColors.get(),
-                chartAccessibilityPreferenceManager.isEnabled(),
+                chartAccessibilityPreferenceManager.isEnabled,
                 lineMetadata?.fieldType, lineMetadata?.xValueMapToTime, nowMetadata?.xValues,
                 4
             )
 
-            chart.axisLeft?.S(context.resources.getFloat(R.dimen.line_chart_axis_granularity))
-            chart.axisLeft.h(themeColors.get().axisTextColor)
+            chart.axisLeft?.setGridLineWidth(context.resources.getFloat(R.dimen.line_chart_axis_granularity))
+            chart.axisLeft.setTextColor(themeColors.get().axisTextColor)
             chart.setScaleEnabled(false)
             chart.setTouchEnabled(false)
             chart.setPinchZoom(false)
-            chart.xAxis.O(true)
+            chart.xAxis.setDrawLabels(true)
             ChartStyler.applyBaseStyle(chart, context, "", themeColors.get())
-            chart.legend.g(false)
+            chart.legend.setEnabled(false)
             // bindChartData always passes animate = false, so binding never runs this animation.
             if (animate) {
-                chart.g(1500, t1.b.e)
+                chart.animateY(1500, com.github.mikephil.charting.animation.Easing.EaseInOutQuad)
             }
             // The legend row is shown only for more than one category; a single line hides it.
             if (categories.size > 1) {
-                makeVisible(binding.legendsLineChartRecyclerView)
+                binding.legendsLineChartRecyclerView.makeVisible()
                 ChartStyler.setLegendEntries(
                     chart,
                     categories,
                     themeColors.get().legendTextColor,
                     dataSets
                 )
-                val enabledLegendEntries = chart.legend.r()
+                val enabledLegendEntries = chart.legend.getEntries()
                 legendAdapter.setLegends(
                     enabledLegendEntries.toList(), redirectListener
                 )
             } else {
-                makeGone(binding.legendsLineChartRecyclerView)
+                binding.legendsLineChartRecyclerView.makeGone()
             }
         }
     }
@@ -495,7 +495,7 @@ class VisualizationAdapter(
 
         override fun getLegendRecycler() = binding.legendsBarChartRecyclerView
 
-        fun getChart(): com.github.mikephil.charting.charts.b<*> = binding.barChart
+        fun getChart(): com.github.mikephil.charting.charts.BarLineChartBase<*> = binding.barChart
 
         override fun renderChart(
             dataSets: List<com.github.mikephil.charting.interfaces.datasets.IDataSet<*>>,
@@ -510,57 +510,57 @@ class VisualizationAdapter(
             // and gives 4.
             val list = nowMetadata?.xValues ?: emptyList<String>()
             ChartStyler.setupBarChart(chart, context, dataSets, themeColors.get(), isDark(),
-                nowValueFormatter.format, chartAccessibilityPreferenceManager.isEnabled(), true, nowMetadata?.fieldType,
+                nowValueFormatter.format, chartAccessibilityPreferenceManager.isEnabled, true, nowMetadata?.fieldType,
                 if (list.size in 6..15) 3 else 4, true)
 
             chart.apply {
                 setScaleEnabled(false)
                 setTouchEnabled(false)
                 setPinchZoom(false)
-                xAxis.O(true)
+                xAxis.setDrawLabels(true)
             }
             // configureXAxis runs after the chart.apply block, so its x-axis settings, including
             // the O() call on the size limit, replace the O(true) set there. Without x values the
             // O(true) stays.
             nowMetadata?.xValues?.let { configureXAxis(it) }
 
-            chart.legend.g(false)
-            chart.axisLeft.h(themeColors.get().axisTextColor)
+            chart.legend.setEnabled(false)
+            chart.axisLeft.setTextColor(themeColors.get().axisTextColor)
 
             if (animate) {
-                chart.g(1500, t1.b.e)
+                chart.animateY(1500, com.github.mikephil.charting.animation.Easing.EaseInOutQuad)
             }
             // The legend row is shown only when ChartStyler reports stacked data. Single-series
             // bars hide it.
             if (ChartStyler.hasStackedData(chart)) {
-                makeVisible(binding.legendsBarChartRecyclerView)
-                setupBarLegend(chart, categories, themeColors.get().legendTextColor)
-                val fs = chart.legend.r()
+                binding.legendsBarChartRecyclerView.makeVisible()
+                chart.setupBarLegend(categories, themeColors.get().legendTextColor)
+                val fs = chart.legend.getEntries()
                 legendAdapter.setLegends(fs.toList(), redirectListener)
             } else {
-                makeGone(binding.legendsBarChartRecyclerView)
+                binding.legendsBarChartRecyclerView.makeGone()
             }
         }
 
         private fun configureXAxis(xValues: List<String>) {
             val chart = getChart() as BarChart
-            chart.xAxis.P(1f)
+            chart.xAxis.setGranularity(1f)
             // The two axis bounds from the chart data are pushed apart by BAR_CHART_MARGIN (0.5)
             // each, one lowered and one raised.
-            chart.xAxis.K(chart.data.o() - BAR_CHART_MARGIN)
-            chart.xAxis.J(chart.data.n() + BAR_CHART_MARGIN)
-            chart.xAxis.T(xValues.size)
-            chart.xAxis.i(DimensionUtils2.scaledDimension(chart.resources.getDimension(R.dimen.chart_axis_label_text_size), resources))
-            chart.xAxis.j(Typeface.create("roboto", Typeface.NORMAL))
-            chart.xAxis.h(chart.xAxis.a())
-            chart.xAxis.X(object : com.github.mikephil.charting.formatter.ValueFormatter() {
+            chart.xAxis.setAxisMinimum(chart.data.xMin - BAR_CHART_MARGIN)
+            chart.xAxis.setAxisMaximum(chart.data.xMax + BAR_CHART_MARGIN)
+            chart.xAxis.setLabelCount(xValues.size)
+            chart.xAxis.setTextSize(DimensionUtils2.scaledDimension(chart.resources.getDimension(R.dimen.chart_axis_label_text_size), resources))
+            chart.xAxis.setTypeface(Typeface.create("roboto", Typeface.NORMAL))
+            chart.xAxis.setTextColor(chart.xAxis.textColor)
+            chart.xAxis.setValueFormatter(object : com.github.mikephil.charting.formatter.ValueFormatter() {
                 private var maxLabelLength: Int? = null
 
                 override fun getFormattedValue(value: Float): String {
                     // The float value is rounded to an index into xValues. An index outside the
                     // list yields an empty label rather than an exception.
                     val label = xValues.getOrNull(value.roundToInt()) ?: ""
-                    return if (chart.xAxis.Y() == 0f) {
+                    return if (chart.xAxis.labelRotationAngle == 0f) {
                         ellipsizeLabel(label)
                     } else {
                         truncateLabel(label, value)
@@ -569,8 +569,8 @@ class VisualizationAdapter(
 
                 fun ellipsizeLabel(xLabel: String): String {
                     // With no first data set there is no width to fit, so the label is empty.
-                    val dataSet = chart.data?.h()?.getOrNull(0) ?: return ""
-                    val maxWidth = chart.viewPortHandler.k() / dataSet.x0()
+                    val dataSet = chart.data?.dataSets?.getOrNull(0) ?: return ""
+                    val maxWidth = chart.viewPortHandler.contentWidth() / dataSet.entryCount
                     val truncatedLabel = TextUtils.ellipsize(
                         xLabel,
                         TextPaint(createLabelPaint()),
@@ -589,10 +589,10 @@ class VisualizationAdapter(
                     // Every other label gets chart_label_offset plus the axis e() value as its
                     // width limit.
                     val (xOffset, halfBarWidth) = if (value.roundToInt() == 0) {
-                        val dataSet = chart.data?.h()?.getOrNull(0) ?: return ""
-                        viewPortWidth to chart.viewPortHandler.k() / dataSet.x0() / 2f
+                        val dataSet = chart.data?.dataSets?.getOrNull(0) ?: return ""
+                        viewPortWidth to chart.viewPortHandler.contentWidth() / dataSet.entryCount / 2f
                     } else {
-                        resources.getDimension(R.dimen.chart_label_offset) to chart.xAxis.e()
+                        resources.getDimension(R.dimen.chart_label_offset) to chart.xAxis.yOffset
                     }
 
                     return TextUtils.ellipsize(
@@ -604,19 +604,19 @@ class VisualizationAdapter(
                 }
 
                 private val viewPortWidth: Float
-                    get() = chart.viewPortHandler.h()
+                    get() = chart.viewPortHandler.contentLeft()
 
                 fun createLabelPaint(): TextPaint {
-                    return TextPaint(chart.rendererXAxis.d())
+                    return TextPaint(chart.rendererXAxis.paintAxisLabels)
                 }
             })
             // O() is given true only for at most 15 x values. Labels are rotated by -46 when there
             // are more than 5 values, so 6 values are rotated and 5 stay level.
-            chart.xAxis.O(xValues.size <= MAX_VISIBLE_X_AXIS_POINTS)
+            chart.xAxis.setDrawLabels(xValues.size <= MAX_VISIBLE_X_AXIS_POINTS)
             if (xValues.size > CHART_X_AXIS_LABEL_COUNT) {
-                chart.xAxis.b0(CHART_X_AXIS_Y_ROTATION_FOR_STEP)
+                chart.xAxis.setLabelRotationAngle(CHART_X_AXIS_Y_ROTATION_FOR_STEP)
             } else {
-                chart.xAxis.b0(0f)
+                chart.xAxis.setLabelRotationAngle(0f)
             }
             // The custom renderer is installed after all axis settings, replacing the chart's
             // default x-axis renderer on every render.
@@ -694,14 +694,14 @@ class VisualizationAdapter(
                 dataSets,
                 themeColors.get(),
                 isDark(),
-                chartAccessibilityPreferenceManager.isEnabled(),
-                pieMetadata?.drawHoleEnabled,
+                chartAccessibilityPreferenceManager.isEnabled,
+                pieMetadata?.isDrawHoleEnabled,
                 2F
             )
 
             pieChart.setTouchEnabled(false)
-            pieChart.legend.J()
-            pieChart.legend.R(true)
+            pieChart.legend.resetCustom()
+            pieChart.legend.setWordWrapEnabled(true)
             pieChart.setHighlightPerTapEnabled(false)
             pieChart.setEntryLabelTextSize(14f)
             pieChart.setOnTouchListener(null)
@@ -709,7 +709,7 @@ class VisualizationAdapter(
             // queryText (the item's unitFormat) is handed to the legend setup. The boolean is
             // false only for Duration fields.
             setupPieLegend(pieChart, queryText, nowMetadata?.fieldType != FieldType.Duration)
-            val fs = pieChart.legend.r()
+            val fs = pieChart.legend.getEntries()
             legendAdapter.setLegends(fs.toList(), redirectListener)
             configureLayoutManager()
             // These run after setClickable(true) above, so the chart ends up neither clickable nor
@@ -728,15 +728,15 @@ class VisualizationAdapter(
             // otherwise the overlay is hidden.
             pieChart.setDrawCenterText(false)
             if (pieMetadata == null ||
-                !pieMetadata.drawHoleEnabled ||
+                !pieMetadata.isDrawHoleEnabled ||
                 !pieMetadata.showTotalValue
             ) {
-                makeGone(binding.centerTextContainer)
+                binding.centerTextContainer.makeGone()
                 return
             }
 
             setPieCenterText(binding.centerTextContainer, binding.donutChart)
-            makeVisible(binding.centerTextContainer)
+            binding.centerTextContainer.makeVisible()
 
             binding.centerTextView.text = ChartStyler.formatPieTotal(
                 pieChart,
@@ -748,10 +748,10 @@ class VisualizationAdapter(
             // The label is hidden explicitly when not wanted, so a recycled holder does not keep
             // the previous item's label.
             if (pieMetadata.showMetricLabel) {
-                makeVisible(binding.totalLabelTv)
+                binding.totalLabelTv.makeVisible()
                 binding.totalLabelTv.text = pieMetadata.label
             } else {
-                makeGone(binding.totalLabelTv)
+                binding.totalLabelTv.makeGone()
             }
         }
 
@@ -763,14 +763,14 @@ class VisualizationAdapter(
             val layoutManager = object : FlexboxLayoutManager(context) {
                 override fun canScrollVertically(): Boolean {
                     var scrollDirection: Boolean
-                    when (this.k()) {
+                    when (this.flexWrap) {
                         0 -> {
-                            scrollDirection = this.q()
+                            scrollDirection = this.isMainAxisDirectionHorizontal
                         }
 
                         else -> {
                             scrollDirection = true
-                            if (this.q()) {
+                            if (this.isMainAxisDirectionHorizontal) {
                                 if (this.width <= (binding.legendsDonutRecyclerView.parent as View).width) {
                                     scrollDirection = false
                                 }
@@ -781,9 +781,9 @@ class VisualizationAdapter(
                 }
             }
 
-            layoutManager.b0(2)
-            layoutManager.d0(2)
-            layoutManager.a0(2)
+            layoutManager.flexDirection = 2
+            layoutManager.justifyContent = 2
+            layoutManager.alignItems = 2
             binding.legendsDonutRecyclerView.layoutManager = layoutManager
         }
     }
@@ -857,10 +857,10 @@ class VisualizationAdapter(
             // The text is cleared as well as hidden, so a recycled holder does not keep the
             // previous title.
             if (headerTitle.isNullOrBlank()) {
-                makeGone(getTitleView())
+                getTitleView().makeGone()
                 getTitleView().text = ""
             } else {
-                makeVisible(getTitleView())
+                getTitleView().makeVisible()
                 getTitleView().text = visualizationItem.headerTitle
             }
             val hasRedirection = visualizationItem.chartMetadata.redirection != null
@@ -885,7 +885,7 @@ class VisualizationAdapter(
             )
             // An item with a backend error shows the error instead of a chart; renderChart is not
             // called.
-            if (visualizationItem.hasBeError()) {
+            if (visualizationItem.hasBeError) {
                 bindError(visualizationItem)
             } else {
                 bindChartData()
@@ -908,7 +908,7 @@ class VisualizationAdapter(
         }
 
         private fun bindError(visualizationItem: VisualizationUiItem) {
-            if (visualizationItem.hasBeError()) {
+            if (visualizationItem.hasBeError) {
                 getContainer().visibility = View.GONE
                 val beError = visualizationItem.beError
                 if (beError != null) {
@@ -1009,7 +1009,7 @@ class VisualizationAdapter(
 
             // The error path returns before the empty-state, trend and description logic. A
             // backend error therefore shows only the title and error text.
-            if (visualizationItem.hasBeError()) {
+            if (visualizationItem.hasBeError) {
                 val beError = visualizationItem.beError
                 beError?.let {
                     // beError is used as a string resource id, so it must hold a valid resource id

@@ -33,6 +33,10 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     protected boolean mDragEnabled = true;
     protected boolean mDoubleTapToZoomEnabled = true;
 
+    protected boolean mDrawBorders = false;
+    protected boolean mHighlightPerDragEnabled = true;
+    protected float mVisibleXRangeMaximum = Float.MAX_VALUE;
+
     public BarLineChartBase(Context context) { super(context); }
 
     public BarLineChartBase(Context context, AttributeSet attrs) { super(context, attrs); }
@@ -123,6 +127,13 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     public boolean isDragEnabled() { return mDragEnabled; }
 
     public void setDoubleTapToZoomEnabled(boolean enabled) { mDoubleTapToZoomEnabled = enabled; }
+
+    public void setDrawBorders(boolean enabled) { mDrawBorders = enabled; }
+
+    public void setHighlightPerDragEnabled(boolean enabled) { mHighlightPerDragEnabled = enabled; }
+
+    /** The widest x range shown at once; a wider data range can be scrolled to. */
+    public void setVisibleXRangeMaximum(float maxXRange) { mVisibleXRangeMaximum = maxXRange; }
 
     public void setViewPortOffsets(float left, float top, float right, float bottom) {
         mViewPortHandler.restrainViewPort(left, top, right, bottom);

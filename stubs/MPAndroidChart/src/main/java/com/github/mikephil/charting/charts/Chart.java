@@ -11,6 +11,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.IMarker;
 import com.github.mikephil.charting.components.Legend;
@@ -48,6 +49,9 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected String mNoDataText = "No chart data available.";
     protected final Paint mRenderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected DataRenderer mRenderer;
+
+    protected float mExtraLeftOffset = 0f, mExtraTopOffset = 0f, mExtraRightOffset = 0f, mExtraBottomOffset = 0f;
+    private float mDragDecelerationFrictionCoef = 0.9f;
 
     public Chart(Context context) { super(context); init(); }
 
@@ -131,6 +135,12 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public void highlightValue(Highlight high) { highlightValue(high, false); }
 
+    /** Highlights the entry at [x] of data set [dataSetIndex] and tells the listener; an index out of range clears. */
+    public void highlightValue(float x, int dataSetIndex) {
+        if (mData == null || dataSetIndex < 0 || dataSetIndex >= mData.getDataSetCount()) highlightValue(null, true);
+        else highlightValue(new Highlight(x, Float.NaN, dataSetIndex), true);
+    }
+
     /** Highlights [high] (null clears) and tells the selection listener when asked. */
     public void highlightValue(Highlight high, boolean callListener) {
         Entry e = null;
@@ -183,7 +193,25 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public void setNoDataText(String text) { mNoDataText = text; }
 
+    /** Extra space (dp) around the chart's content, added to what its axes and legend take. */
+    public void setExtraOffsets(float left, float top, float right, float bottom) {
+        mExtraLeftOffset = Utils.convertDpToPixel(left);
+        mExtraTopOffset = Utils.convertDpToPixel(top);
+        mExtraRightOffset = Utils.convertDpToPixel(right);
+        mExtraBottomOffset = Utils.convertDpToPixel(bottom);
+    }
+
+    /** How fast a fling slows down, 0 (stops at once) to below 1. */
+    public void setDragDecelerationFrictionCoef(float coef) {
+        if (coef < 0f) coef = 0f;
+        if (coef >= 1f) coef = 0.999f;
+        mDragDecelerationFrictionCoef = coef;
+    }
+
     public void animateX(int durationMillis) { mAnimator.setPhaseX(1f); invalidate(); }
+
+    /** Draws the values at their full height at once (no animation runs here). */
+    public void animateY(int durationMillis, Easing.EasingFunction easing) { mAnimator.setPhaseY(1f); invalidate(); }
 
     public MPPointF getCenter() { return MPPointF.getInstance(getWidth() / 2f, getHeight() / 2f); }
 

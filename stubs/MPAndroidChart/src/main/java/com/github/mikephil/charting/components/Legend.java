@@ -8,17 +8,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The legend of a chart: its entries and the shape drawn beside each label. */
-public class Legend {
+public class Legend extends ComponentBase {
     public enum LegendForm { NONE, EMPTY, DEFAULT, SQUARE, CIRCLE, LINE }
 
     private List<LegendEntry> mEntries = new ArrayList<>();
-    private boolean mEnabled = true;
+    private boolean mIsLegendCustom = false;
+    private boolean mWordWrapEnabled = false;
 
     public List<LegendEntry> getEntries() { return mEntries; }
 
-    public void setCustom(List<LegendEntry> entries) { mEntries = entries; }
+    public void setCustom(List<LegendEntry> entries) { mEntries = entries; mIsLegendCustom = true; }
 
-    public boolean isEnabled() { return mEnabled; }
+    /** Lets the legend compute its entries from the data again. */
+    public void resetCustom() { mIsLegendCustom = false; }
 
-    public void setEnabled(boolean enabled) { mEnabled = enabled; }
+    public boolean isLegendCustom() { return mIsLegendCustom; }
+
+    public void setWordWrapEnabled(boolean enabled) { mWordWrapEnabled = enabled; }
+
+    public boolean isWordWrapEnabled() { return mWordWrapEnabled; }
 }

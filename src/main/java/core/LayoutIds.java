@@ -1,0 +1,12 @@
+package core;
+
+import app.resources2.R;
+
+/**
+ * Layout ids read by name (the homepage's sections).
+ */
+public final class LayoutIds {
+    public static int card_section = R.layout.card_section;
+    public static int chart_section = R.layout.chart_section;
+    public static int media_section = R.layout.media_section;
+}

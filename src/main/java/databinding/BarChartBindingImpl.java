@@ -1,0 +1,120 @@
+package databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import app.resources2.R;
+
+/**
+ * Binds the data visualization section's bar chart card: the card in the theme's card background, the title in its primary text colour.
+ */
+public class BarChartBindingImpl extends BarChartBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // The layout carries no binding tags, so every view is found by its id, the root in slot 0.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.container, 0);
+        sViewsWithIds.put(R.id.barChartCard, 1);
+        sViewsWithIds.put(R.id.barChartContainer, 2);
+        sViewsWithIds.put(R.id.barChartTitle, 3);
+        sViewsWithIds.put(R.id.barChart, 4);
+        sViewsWithIds.put(R.id.legendsBarChartRecyclerView, 5);
+        sViewsWithIds.put(R.id.errorMessageView, 6);
+    }
+    @NonNull
+    private final android.widget.FrameLayout mboundView0;
+
+    public BarChartBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    private BarChartBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.google.android.material.card.MaterialCardView) bindings[1]
+            , (android.widget.LinearLayout) bindings[2]
+            , (com.zennetec.sdk.mam.ui.views.TextView) bindings[3]
+            , (com.github.mikephil.charting.charts.BarChart) bindings[4]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+            , (com.zennetec.sdk.mam.ui.views.TextView) bindings[6]
+            );
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
+    public void setThemeColors(@Nullable theme.ThemeColors ThemeColors) {
+        this.mThemeColors = ThemeColors;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public void setIsDark(@Nullable Boolean IsDark) {
+        this.mIsDark = IsDark;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        theme.ThemeColors themeColors = mThemeColors;
+        Boolean isDark = mIsDark;
+        // Without theme colors the views keep the colors they have.
+        if ((dirtyFlags & 0x5L) != 0 && themeColors != null) {
+            this.barChartCard.setCardBackgroundColor(themeColors.getCardBackgroundColor());
+            this.barChartTitle.setTextColor(themeColors.getPrimaryTextColor());
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): themeColors
+        flag 1 (0x2L): isDark
+        flag 2 (0x4L): null
+    flag mapping end*/
+}
