@@ -231,7 +231,7 @@ class NavigationAdapter(
                         false
                     )
                     holder = ImageItemViewHolder(
-                        offlineMode = offlineMode,
+                        isOfflineMode = offlineMode,
                         binding = binding as CardItemBinding3
                     )
                 }
@@ -263,7 +263,7 @@ class NavigationAdapter(
                             false
                         )
                         holder = IconCardViewHolder(
-                            offlineMode = offlineMode,
+                            isOfflineMode = offlineMode,
                             binding = binding as IconTilesNavigationBinding
                         )
                     }
@@ -275,7 +275,7 @@ class NavigationAdapter(
                             false
                         )
                         holder = ImageItemViewHolder(
-                            offlineMode = offlineMode,
+                            isOfflineMode = offlineMode,
                             binding = binding as CardItemBinding3
                         )
                     }
@@ -292,7 +292,7 @@ class NavigationAdapter(
                             false
                         )
                         holder = TileViewHolder(
-                            offlineMode = offlineMode,
+                            isOfflineMode = offlineMode,
                             debugPreferences = debugPreferences,
                             binding = binding as VerticalNavigationBinding
                         )
@@ -305,7 +305,7 @@ class NavigationAdapter(
                             false
                         )
                         holder = ImageTileViewHolder(
-                            offlineMode = offlineMode,
+                            isOfflineMode = offlineMode,
                             debugPreferences = debugPreferences,
                             binding = binding as CardItemBinding4
                         )

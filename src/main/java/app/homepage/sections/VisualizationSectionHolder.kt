@@ -35,9 +35,8 @@ class VisualizationSectionHolder(
     /**
      * Null until the first bind.
      */
-    private var sectionId: String? = null
-
-    override fun getSectionId(): String? = sectionId
+    override var sectionId: String? = null
+        private set
 
     override fun onStateRestored() {}
 
@@ -95,7 +94,7 @@ class VisualizationSectionHolder(
 
         visualizationAdapter.updateItems(
             model.visualizations,
-            model.visualizationSectionType, model.orientation
+            model.visualizationSectionType, model.getOrientation()
         )
 
         // Card size is applied after the items are replaced.

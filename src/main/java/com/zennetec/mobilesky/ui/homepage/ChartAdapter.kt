@@ -89,7 +89,7 @@ import app.accessibility4.getColorCompat
 import app.util.FontScale
 import diff.IdentifiableDiffCallback as DiffCallback
 import app.resources2.R
-import app.trace.PerformanceTrace
+import app.trace.PerformanceTrace2 as PerformanceTrace
 import app.trace.TraceMetadataFactory
 
 class ChartAdapter(
@@ -181,7 +181,7 @@ class ChartAdapter(
             binding = ScoreCardBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             ).apply {
-                themeModel = themeColors.get()
+                setThemeModel(themeColors.get())
             },
             themeColors = themeColors,
             actionModelListener = actionModelListener,
@@ -526,7 +526,7 @@ class ChartAdapter(
 
         fun configureXAxis(report: TimeSeriesReportModel) {
             val barChart = getChart() as BarChart
-            val leftAxisTransformer = barChart.getTransformer(com.github.mikephil.charting.components.YAxis.a.LEFT)
+            val leftAxisTransformer = barChart.getTransformer(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT)
             // At most the first 15 labels are used, matching the visible range set in bindChart.
             val labels = report.xLabels.take(15)
             barChart.xAxis.setGranularity(1f)
@@ -921,7 +921,7 @@ class ChartAdapter(
          */
         fun adjustChartWidth(params: ViewGroup.LayoutParams?) {
             if (params is GridLayoutManager.LayoutParams) {
-                if (context.resources.getBoolean(R.bool.isTab) && !isSingleItem) {
+                if (context.resources.getBoolean(R.bool.isTablet) && !isSingleItem) {
                     // Half of the screen width minus the card padding
                     val displayMetrics = DisplayMetrics()
                     (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getMetrics(
@@ -1458,7 +1458,7 @@ class ChartAdapter(
         }
 
         private fun configureAxes(chart: LineChart, report: TimeSeriesReportModel) {
-            val leftAxisTransformer = chart.getTransformer(com.github.mikephil.charting.components.YAxis.a.LEFT)
+            val leftAxisTransformer = chart.getTransformer(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT)
             chart.setRendererLeftYAxis(
                 createYAxisTitleRenderer(
                     getContext(),
@@ -1564,7 +1564,7 @@ class ChartAdapter(
                 )
             )
 
-            val leftAxisTransformer = binding.lineChart.getTransformer(com.github.mikephil.charting.components.YAxis.a.LEFT)
+            val leftAxisTransformer = binding.lineChart.getTransformer(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT)
 
             createYAxisTitleRenderer(
                 getContext(),
@@ -1835,7 +1835,7 @@ class ChartAdapter(
          */
         private fun adjustLayoutWidth(params: ViewGroup.LayoutParams?) {
             if (params is GridLayoutManager.LayoutParams) {
-                if (context.resources.getBoolean(R.bool.isTab) && itemCount > 1) {
+                if (context.resources.getBoolean(R.bool.isTablet) && itemCount > 1) {
 
                     // Half of the screen width minus the card padding
                     val segmentWidth = run {

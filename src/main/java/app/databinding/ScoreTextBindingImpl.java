@@ -1,0 +1,116 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import app.resources2.R;
+
+/**
+ * Binds a single score report: the score's text, the title in the theme's primary text colour.
+ */
+public class ScoreTextBindingImpl extends ScoreTextBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // The layout carries no binding tags, so every view is found by its id, the root in slot 0.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.container, 0);
+        sViewsWithIds.put(R.id.titleTextView, 1);
+        sViewsWithIds.put(R.id.scoreTextView, 2);
+        sViewsWithIds.put(R.id.errorTextView, 3);
+    }
+    @NonNull
+    private final android.widget.FrameLayout mboundView0;
+
+    public ScoreTextBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private ScoreTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.zennetec.sdk.mam.ui.views.TextView) bindings[1]
+            , (com.zennetec.sdk.mam.ui.views.TextView) bindings[2]
+            , (com.zennetec.sdk.mam.ui.views.TextView) bindings[3]
+            );
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
+    public void setThemeModel(@Nullable theme.ThemeColors ThemeModel) {
+        this.mThemeModel = ThemeModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public void setScoreReport(@Nullable com.zennetec.sdk.rest.models.clp.chart.score.ScoreReportModel ScoreReport) {
+        this.mScoreReport = ScoreReport;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        theme.ThemeColors themeModel = mThemeModel;
+        com.zennetec.sdk.rest.models.clp.chart.score.ScoreReportModel scoreReport = mScoreReport;
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.scoreTextView.setText(scoreReport != null ? scoreReport.getScoreText() : null);
+        }
+        // Without theme colors the views keep the colors they have.
+        if ((dirtyFlags & 0x5L) != 0 && themeModel != null) {
+            this.titleTextView.setTextColor(themeModel.getTextPrimary());
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): themeModel
+        flag 1 (0x2L): scoreReport
+        flag 2 (0x4L): null
+    flag mapping end*/
+}
