@@ -1005,4 +1005,7 @@ public final class ResourceIds {
   public static int chooserTitle = R.string.chooser_title_universal;
   public static int noAppFoundMessage = R.string.no_app_found;
   public static int navigateUpDescription = R.string.navigate_up_description;
+  public static int navigationLabelSuffix = R.string.button_tap_for_more;
+  public static int countContentDescription = R.string.button_tap_to_interact_with_count;
+  public static int debugContentDescription = R.string.button_tap_to_interact;
 }

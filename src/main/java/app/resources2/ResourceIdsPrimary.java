@@ -1010,4 +1010,8 @@ public final class ResourceIdsPrimary {
     public static int itemText = R.layout.item_text;
     public static int score_card = R.layout.score_card;
     public static int item_more_actions = R.layout.item_more_actions;
+
+    public static int basicNavigationLayout = R.layout.item_alp_navigation_basic;
+    public static int iconTilesLayout = R.layout.item_alp_navigation_icon_tiles;
+    public static int verticalNavigationLayout = R.layout.item_alp_navigation_icon_vertical;
 }
