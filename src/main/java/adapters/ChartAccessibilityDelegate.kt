@@ -86,7 +86,7 @@ class ChartAccessibilityDelegate(
         return description
     }
 
-    private fun getTextOrNull(id: Int): String? = itemView.findViewById<TextView>(id).run {
+    private fun getTextOrNull(id: Int): String? = itemView.findViewById<TextView>(id)!!.run {
         if (visibility == View.VISIBLE && text.isNotEmpty()) text.toString() else null
     }
 

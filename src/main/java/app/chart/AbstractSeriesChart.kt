@@ -4,6 +4,8 @@ import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
 import com.github.mikephil.charting.data.BarLineScatterCandleBubbleDataSet as b
 import com.github.mikephil.charting.data.DataSet as n_2
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.interfaces.datasets.IDataSet
 
 /**
  * Gives each series, or each color of a single multi-colored series, a 1-based index, and picks
@@ -94,27 +96,30 @@ abstract class AbstractSeriesChart<T : TimeSeriesReportModel>(
      * Like styleDataSet, plus highLightColor; open so subclasses can change the styling.
      */
     open fun styleHighlightedDataSet(
-        dataSet: b,
+        dataSet: b<*>,
         colors: List<Int>
     ) {
         dataSet.apply {
-            U0(this@AbstractSeriesChart.highLightColor)
-            I0(colors)
-            U0(this@AbstractSeriesChart.highLightColor)
-            K0(false)
+            setHighLightColor(this@AbstractSeriesChart.highLightColor)
+            setColors(colors)
+            setHighLightColor(this@AbstractSeriesChart.highLightColor)
+            setDrawValues(false)
         }
     }
 
 
     open fun styleDataSet(
-        dataSet: n_2,
+        dataSet: n_2<*>,
         colors: List<Int>
     ) {
         dataSet.apply {
-            I0(colors)
-            K0(false)
+            setColors(colors)
+            setDrawValues(false)
         }
     }
+
+    /** The chart's data sets, built from the report (series whose categories are checked). */
+    abstract fun createDataSets(chartAccessibilityEnabled: Boolean): List<IDataSet<out Entry>>
 
     companion object
 

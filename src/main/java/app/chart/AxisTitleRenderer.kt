@@ -171,7 +171,7 @@ open class AxisTitleRenderer(
             val scale = (it.height * .70f)
 
             // Trim text to a percentage of the available canvas height
-            val newTitle = ChartUtils.truncateText(titlePaint, scale, axisTitle)
+            val newTitle = BarRangeHelper.truncateToWidth(titlePaint, scale, axisTitle)
             // When the title is truncated, y is scaled to 70% and the shorter title replaces the
             // stored one.
             if (newTitle != axisTitle) {
@@ -229,10 +229,6 @@ open class AxisTitleRenderer(
 
     protected fun setAxisTitle(title: String) {
         axisTitle = title
-    }
-
-    fun setDrawBackground(shouldDraw: Boolean) {
-        drawBackground = shouldDraw
     }
 
 }

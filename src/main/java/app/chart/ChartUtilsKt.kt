@@ -6,13 +6,12 @@ import android.graphics.Paint
 import android.graphics.drawable.GradientDrawable
 import androidx.core.graphics.ColorUtils
 import app.accessibility4.ViewUtils
-import app.accessibility.getColorCompat
-import app.chart.bar.EndAlignedXAxisRenderer
+import app.accessibility4.getColorCompat
 import app.chart.bar.AxisTitleRenderer
-import app.chart.bar.CompactXAxisRenderer
 import app.chart.bar.EllipsizedXAxisRenderer
 import app.chart.bar.LabeledXAxisRenderer
 import app.chart.donut.AmountLegendEntry
+import app.chart3.AxisLabelRenderer
 import app.resources.R
 import theme.ThemeColors
 import com.github.mikephil.charting.charts.BarChart
@@ -20,6 +19,16 @@ import com.github.mikephil.charting.charts.BarLineChartBase
 import com.github.mikephil.charting.charts.Chart
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.charts.PieChart
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.components.LegendEntry
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
+import com.github.mikephil.charting.renderer.XAxisRenderer
+import com.github.mikephil.charting.utils.Transformer
+import com.github.mikephil.charting.utils.ViewPortHandler
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.PieEntry
 import com.zennetec.sdk.rest.models.clp.chart.DataSeriesEntry
@@ -43,7 +52,7 @@ fun sampleSeries(series: List<DataSeriesEntry>): List<DataSeriesEntry> {
     return hasData
 }
 
-internal fun e2.m.applyAxisLabelStyle(
+internal fun XAxisRenderer.applyAxisLabelStyle(
     context: Context,
     themeColors: ThemeColors,
     axisLabelPaint: Paint,
@@ -60,17 +69,17 @@ fun getAxisLabelTextSize(context: Context): Float {
 fun createAltXAxisRenderer(
     context: Context,
     themeColors: ThemeColors,
-    viewPortHandler: f2.j,
-    transformer: f2.g,
-    xAxis: v1.i_2,
-): e2.m {
-    return EndAlignedXAxisRenderer(
+    viewPortHandler: ViewPortHandler,
+    transformer: Transformer,
+    xAxis: XAxis,
+): XAxisRenderer {
+    return AxisLabelRenderer(
         context = context,
         viewPortHandler = viewPortHandler,
         xAxis = xAxis,
         trans = transformer,
-        axisLabelTextSize = getAxisLabelTextSize(context),
-        primaryTextColor = getPrimaryTextColor(themeColors),
+        labelTextSize = getAxisLabelTextSize(context),
+        labelColor = getPrimaryTextColor(themeColors),
     )
 }
 
@@ -78,29 +87,29 @@ fun createBarXAxisRenderer(
     chart: BarChart,
     context: Context,
     themeColors: ThemeColors,
-    viewPortHandler: f2.j,
-    transformer: f2.g,
-    xAxis: v1.i_2,
+    viewPortHandler: ViewPortHandler,
+    transformer: Transformer,
+    xAxis: XAxis,
     labels: List<String>,
     minLabelLength: Int? = null,
-): e2.m = LabeledXAxisRenderer(
-    chart = chart,
+): XAxisRenderer = LabeledXAxisRenderer(
+    barChart = chart,
     context = context,
     themeColors = themeColors,
     viewPortHandler = viewPortHandler,
     xAxis = xAxis,
     trans = transformer,
-    mLabels = labels,
+    _labels = labels,
     minLabelLength = minLabelLength
 )
 
-fun createYAxisTitleRenderer(
+internal fun createYAxisTitleRenderer(
     context: Context,
     themeColors: ThemeColors,
     yTitle: String,
-    viewPortHandler: f2.j,
-    transformer: f2.g,
-    axisLeft: v1.j,
+    viewPortHandler: ViewPortHandler,
+    transformer: Transformer,
+    axisLeft: YAxis,
     backgroundColor: Int = Color.WHITE,
     titleMargin: Float = 0f,
 ): AxisTitleRenderer {
@@ -108,29 +117,29 @@ fun createYAxisTitleRenderer(
         viewPortHandler = viewPortHandler,
         yAxis = axisLeft,
         trans = transformer,
-        xOffset = context.resources.getDimension(R.dimen.chart_axis_title_offset),
-        axisLabelTextSize = getAxisLabelTextSize(context),
-        label = yTitle,
-        primaryTextColor = getPrimaryTextColor(themeColors),
-        yMargin = context.resources.getDimension(R.dimen.chart_axis_title_margin),
+        titleTextSize = context.resources.getDimension(R.dimen.chart_axis_title_offset),
+        textSize = getAxisLabelTextSize(context),
+        axisTitle = yTitle,
+        labelColor = getPrimaryTextColor(themeColors),
+        cornerRadius = context.resources.getDimension(R.dimen.chart_axis_title_margin),
         backgroundColor = backgroundColor,
-        titleMargin = titleMargin
+        titleMarginLeft = titleMargin
     )
 }
 
 fun Chart<*>.setupLegend() {
     val l = legend
-    l.N(v1.e.c_2.CIRCLE)
-    l.Q(v1.e.f.CENTER)
-    l.O(v1.e.d.RIGHT)
-    l.P(v1.e.e_2.VERTICAL)
-    l.L(false)
-    l.S(context.resources.getDimension(R.dimen.chart_legend_x_entry_space))
-    l.T(context.resources.getDimension(R.dimen.chart_legend_y_entry_space))
-    l.l(context.resources.getDimension(R.dimen.chart_legend_offset))
-    l.L(false)
-    l.p()
-    l.R(true)
+    l.form = Legend.LegendForm.CIRCLE
+    l.verticalAlignment = Legend.LegendVerticalAlignment.CENTER
+    l.horizontalAlignment = Legend.LegendHorizontalAlignment.RIGHT
+    l.orientation = Legend.LegendOrientation.VERTICAL
+    l.setDrawInside(false)
+    l.xEntrySpace = context.resources.getDimension(R.dimen.chart_legend_x_entry_space)
+    l.yEntrySpace = context.resources.getDimension(R.dimen.chart_legend_y_entry_space)
+    l.yOffset = context.resources.getDimension(R.dimen.chart_legend_offset)
+    l.setDrawInside(false)
+    l.calculatedLineSizes
+    l.isWordWrapEnabled = true
 }
 
 fun Chart<*>.setupBarLegend(
@@ -140,11 +149,11 @@ fun Chart<*>.setupBarLegend(
     setupLegend()
     // The legend is capped at the first 30 categories; any beyond that get no entry.
     val legendEntries = categories.take(30).map {
-        v1.f(
+        LegendEntry(
             it.title,
-            v1.e.c_2.CIRCLE,
+            Legend.LegendForm.CIRCLE,
             5f,
-            legend.v(),
+            legend.formLineWidth,
             null,
             ViewUtils.parseColor(
                 it.color,
@@ -152,18 +161,18 @@ fun Chart<*>.setupBarLegend(
             )
         )
     }
-    legend.K(legendEntries)
+    legend.setCustom(legendEntries)
 }
 
-fun getLineDataSets(chart: LineChart): List<a2.e> {
+fun getLineDataSets(chart: LineChart): List<ILineDataSet> {
     val chartData = chart.data
-    return chartData?.h() ?: emptyList()
+    return chartData?.dataSets ?: emptyList()
 }
 
-fun findEntryAt(dataSet: w1.j, x: Float, y: Float): Entry? {
+fun findEntryAt(dataSet: LineDataSet, x: Float, y: Float): Entry? {
     // Matching uses exact float equality on both x and y. If several entries share the point, the
     // last one wins.
-    return dataSet.S0()?.takeIf { it.isNotEmpty() }?.findLast { entry -> entry.h() == x && entry.c() == y }
+    return dataSet.entries?.takeIf { it.isNotEmpty() }?.findLast { entry -> entry.x == x && entry.y == y }
 }
 
 fun setupLineLegend(
@@ -178,12 +187,12 @@ fun setupLineLegend(
     val legendEntries = categories.take(30).zip(categories.indices).map { (category, index) ->
         val dataSet = dataSets.getOrNull(index)
         if (dataSet != null) {
-            v1.f(
+            LegendEntry(
                 category.title,
-                v1.e.c_2.CIRCLE,
+                Legend.LegendForm.CIRCLE,
                 5f,
-                dataSet.g(),
-                dataSet.Z(),
+                dataSet.formLineWidth,
+                dataSet.formLineDashEffect,
                 ViewUtils.parseColor(
                     category.color,
                     chartAccessibilityDefaultColor
@@ -193,12 +202,12 @@ fun setupLineLegend(
             null
         }
     }
-    chart.legend.K(legendEntries)
+    chart.legend.setCustom(legendEntries)
 }
 
-fun getPieDataSet(chart: PieChart): w1.n_2? =
-    if (chart.data != null && chart.data.u() as? w1.n_2 != null)
-        chart.data.u() as w1.n_2
+fun getPieDataSet(chart: PieChart): PieDataSet? =
+    if (chart.data != null && chart.data.dataSet as? PieDataSet != null)
+        chart.data.dataSet as PieDataSet
     else null
 
 fun setupPieLegend(chart: PieChart, primaryText: String?, shouldShowValues: Boolean) {
@@ -206,40 +215,40 @@ fun setupPieLegend(chart: PieChart, primaryText: String?, shouldShowValues: Bool
     val pieDataSet = getPieDataSet(chart)
 
     val legendEntries = mutableListOf<AmountLegendEntry>()
-    for (index in chart.legend.r().indices) {
+    for (index in chart.legend.entries.indices) {
         // At most 8 legend entries (indices 0..7) are rebuilt. Indices past the pie data set's
         // entry count are skipped too.
         if (index > 7) continue
-        val numberOfLabels = pieDataSet?.S0()?.size ?: 0
+        val numberOfLabels = pieDataSet?.entries?.size ?: 0
         if (index >= numberOfLabels) continue
 
-        val legendEntry = chart.legend.r()[index]
-        val pieEntry: PieEntry? = pieDataSet?.s(index)
+        val legendEntry = chart.legend.entries[index]
+        val pieEntry: PieEntry? = pieDataSet?.getEntryForIndex(index)
         if (pieEntry != null) {
             // The entry titled "More", and every entry when values are hidden, gets an empty
             // amount label.
-            val label: String = if (legendEntry.a == "More" || !shouldShowValues) {
+            val label: String = if (legendEntry.label == "More" || !shouldShowValues) {
                 ""
             } else {
                 val amountStr = AmountFormatter.format(
-                    pieEntry.l().toDouble(),
+                    pieEntry.value.toDouble(),
                     chart.context
                 )
                 "(${primaryText?.takeIf { it.isNotEmpty() }?.let { it.replace("{0}", amountStr) } ?: amountStr})"
             }
 
             val newEntry = AmountLegendEntry(
-                legendEntry.a,
-                v1.e.c_2.CIRCLE,
-                legendEntry.c,
-                legendEntry.d,
-                legendEntry.f,
+                legendEntry.label,
+                Legend.LegendForm.CIRCLE,
+                legendEntry.formSize,
+                legendEntry.formLineWidth,
+                legendEntry.formColor,
                 label
             )
             legendEntries.add(newEntry)
         }
     }
-    chart.legend.K(legendEntries)
+    chart.legend.setCustom(legendEntries)
 }
 
 fun latestScoreEntries(
@@ -277,9 +286,9 @@ fun latestScoreTargetEntries(model: LatestScoreModel): List<Entry> {
                 val lastMatchingEntry = this.last()
                 // The last target level is extended to the last data x. For example, targets
                 // ending at (5, 80) with data ending at x = 9 gain (9, 80).
-                if (lastMatchingEntry.h() < lastDataXValue) {
+                if (lastMatchingEntry.x < lastDataXValue) {
                     // Add an extra entry to cover entire chart about x axis
-                    add(Entry(lastDataXValue, lastMatchingEntry.c()))
+                    add(Entry(lastDataXValue, lastMatchingEntry.y))
                 }
             }
         }
@@ -287,14 +296,14 @@ fun latestScoreTargetEntries(model: LatestScoreModel): List<Entry> {
 }
 
 fun zoomBarChartX(chart: BarChart, x: Float) {
-    chart.viewPortHandler.V(x, 1f)?.apply {
-        chart.viewPortHandler.M(this, chart, true)
+    chart.viewPortHandler.setZoom(x, 1f)?.apply {
+        chart.viewPortHandler.refresh(this, chart, true)
     }
 }
 
 fun zoomLineChartX(chart: LineChart, x: Float) {
-    chart.viewPortHandler.V(x, 1f)?.apply {
-        chart.viewPortHandler.M(this, chart, true)
+    chart.viewPortHandler.setZoom(x, 1f)?.apply {
+        chart.viewPortHandler.refresh(this, chart, true)
     }
 }
 
@@ -303,18 +312,18 @@ fun isPointVisible(
     point: DataSeriesEntry
 ): Boolean {
     // point.dataSetIndex must be a valid index into the chart's line data sets, or this throws.
-    return getLineDataSets(chart)[point.dataSetIndex].isVisible()
+    return getLineDataSets(chart)[point.dataSetIndex].isVisible
 }
 
 fun limitXAxisRange(
     chart: LineChart,
-    dataSet: w1.j
+    dataSet: LineDataSet
 ) {
     // Data sets with two or fewer entries get 0.5 passed to both calls. Larger ones get a minimum
     // visible x range of 2.
-    if (dataSet.S0().size <= 2) {
-        chart.xAxis.W(0.5f)
-        chart.xAxis.V(0.5f)
+    if (dataSet.entries.size <= 2) {
+        chart.xAxis.spaceMin = 0.5f
+        chart.xAxis.spaceMax = 0.5f
     } else {
         chart.setVisibleXRangeMinimum(2f)
     }
@@ -322,7 +331,7 @@ fun limitXAxisRange(
 
 fun allDataSetsHaveSingleValue(chart: LineChart): Boolean {
     // This is also true when the chart has no line data sets.
-    return getLineDataSets(chart).all { (it as w1.j).S0().size == 1 }
+    return getLineDataSets(chart).all { (it as LineDataSet).entries.size == 1 }
 }
 
 fun buildSeriesColors(
@@ -333,7 +342,7 @@ fun buildSeriesColors(
 ) = model.colors.map { rawColor ->
     if (isAccessibilityEnable) {
         // With accessibility on, every series gets the same color, one per entry in model.colors.
-        themeColors?.chartAccessibilityColor() ?: context.getColorCompat(R.color.chart_accessibility_color)
+        themeColors?.chartAccessibilityColor ?: context.getColorCompat(R.color.chart_accessibility_color)
     } else {
         parseColorOrDefault(context, rawColor)
     }
@@ -360,23 +369,23 @@ fun timeSeriesEntries(
     } ?: emptyList()
 }
 
-fun configureLeftAxisLabels(axisLeft: v1.j, maxLabelCount: Int) {
+fun configureLeftAxisLabels(axisLeft: YAxis, maxLabelCount: Int) {
     // More than 4 labels are cut to 4 with false as the second argument. Otherwise the count
     // passes through, with true only below 2. For example, 7 gives (4, false) and 1 gives (1,
     // true).
     val count = min(maxLabelCount, 4)
     if (maxLabelCount > count) {
-        axisLeft.U(count, false)
+        axisLeft.setLabelCount(count, false)
     } else {
-        axisLeft.U(maxLabelCount, maxLabelCount < 2)
+        axisLeft.setLabelCount(maxLabelCount, maxLabelCount < 2)
     }
 }
 
-fun setLeftAxisLabelCountForced(axisLeft: v1.j, proposedCount: Int, labelLimit: Int) {
+fun setLeftAxisLabelCountForced(axisLeft: YAxis, proposedCount: Int, labelLimit: Int) {
     // The proposed count is capped at labelLimit; the second argument is true only when the capped
     // count is below 2.
     val count = min(proposedCount, labelLimit)
-    axisLeft.U(count, count < 2)
+    axisLeft.setLabelCount(count, count < 2)
 }
 
 fun findSelectedEntry(
@@ -387,10 +396,10 @@ fun findSelectedEntry(
     // is chosen.
     return getLineDataSets(chart)
         .reversed()
-        .filter { it.isVisible() }
+        .filter { it.isVisible }
         .firstNotNullOfOrNull { dataSet ->
-            findEntryAt(dataSet as w1.j, selectedPoint.h(), selectedPoint.c())
-                ?.takeIf { it.a() is DataSeriesEntry && (it.a() as DataSeriesEntry).isNotEmpty() }
+            findEntryAt(dataSet as LineDataSet, selectedPoint.x, selectedPoint.y)
+                ?.takeIf { it.data is DataSeriesEntry && (it.data as DataSeriesEntry).isNotEmpty() }
         }
 }
 
@@ -398,11 +407,11 @@ fun findNextNonEmptyEntry(chart: LineChart, prevPoint: Entry): Entry? {
     // The fold keeps the last visible data set's non-empty entry at the point. This matches the
     // choice made by findSelectedEntry.
     return getLineDataSets(chart).fold(null) { selected: Entry?, dataSet ->
-        val lineDataSet = dataSet as w1.j
-        if (!lineDataSet.isVisible()) selected
+        val lineDataSet = dataSet as LineDataSet
+        if (!lineDataSet.isVisible) selected
         else {
-            val entryAtPoint = findEntryAt(lineDataSet, prevPoint.h(), prevPoint.c())
-            ((entryAtPoint?.a() as? DataSeriesEntry)
+            val entryAtPoint = findEntryAt(lineDataSet, prevPoint.x, prevPoint.y)
+            ((entryAtPoint?.data as? DataSeriesEntry)
                 ?.takeIf { it.isNotEmpty() })
                 ?.let { entryAtPoint } ?: selected
         }
@@ -414,28 +423,28 @@ fun findNextNonEmptyEntry(chart: LineChart, prevPoint: Entry): Entry? {
  * set's visibility can make it false.
  */
 fun isDataSetVisibleForEntry(chart: LineChart, entry: Entry?, lineIndex: Int): Boolean {
-    val lineDataSet = getLineDataSets(chart)[lineIndex] as w1.j
-    return if (entry != null && entry.a() is DataSeriesEntry &&
-        (entry.a() as DataSeriesEntry).dataSetIndex == lineIndex) {
-        lineDataSet.isVisible()
+    val lineDataSet = getLineDataSets(chart)[lineIndex] as LineDataSet
+    return if (entry != null && entry.data is DataSeriesEntry &&
+        (entry.data as DataSeriesEntry).dataSetIndex == lineIndex) {
+        lineDataSet.isVisible
     } else {
         true
     }
 }
 
 fun toggleDataSetVisibility(chart: LineChart, entry: Entry?, dataSetIndex: Int) {
-    val dataSet = getLineDataSets(chart)[dataSetIndex] as w1.j
-    dataSet.M0(!dataSet.isVisible())
-    if (entry != null && entry.a() is DataSeriesEntry &&
-        (entry.a() as DataSeriesEntry).dataSetIndex == dataSetIndex &&
-        !dataSet.isVisible()) {
+    val dataSet = getLineDataSets(chart)[dataSetIndex] as LineDataSet
+    dataSet.isVisible = !dataSet.isVisible
+    if (entry != null && entry.data is DataSeriesEntry &&
+        (entry.data as DataSeriesEntry).dataSetIndex == dataSetIndex &&
+        !dataSet.isVisible) {
         // Markers are switched off when the selected entry's own line has just been hidden, so
         // none stays on a hidden line.
         chart.setDrawMarkers(false)
     }
 
-    chart.data.t()
-    chart.A()
+    chart.data.notifyDataChanged()
+    chart.notifyDataSetChanged()
     // The visibility change shows only after these refresh calls; invalidate requests the redraw.
     chart.invalidate()
 }
@@ -453,7 +462,7 @@ fun getTimeSeriesColor(model: TimeSeriesReportModel,
                        themeColors: ThemeColors?,
 ): Int {
     return if (chartAccessibilityEnabled) {
-        themeColors?.chartAccessibilityColor() ?: context.getColorCompat(R.color.chart_accessibility_color)
+        themeColors?.chartAccessibilityColor ?: context.getColorCompat(R.color.chart_accessibility_color)
     } else {
         ViewUtils.parseColor(
             model.seriesConfig.values.firstOrNull()?.color,
@@ -542,24 +551,24 @@ fun createLabelAwareXAxisRenderer(
     chart: BarChart,
     context: Context,
     themeColors: ThemeColors,
-    viewPortHandler: f2.j,
-    transformer: f2.g,
-    xAxis: v1.i_2,
+    viewPortHandler: ViewPortHandler,
+    transformer: Transformer,
+    xAxis: XAxis,
     labels: List<String>
-): e2.m {
+): XAxisRenderer {
     // More than 5 labels switch to the ellipsizing renderer; 5 or fewer use the compact one.
     return if (labels.size > 5) {
         EllipsizedXAxisRenderer(
-            chart = chart,
+            barChart = chart,
             context = context,
             themeColors = themeColors,
             viewPortHandler = viewPortHandler,
             xAxis = xAxis,
             trans = transformer,
-            mLabels = labels,
+            labels = labels,
         )
     } else {
-        CompactXAxisRenderer(
+        LabeledXAxisRenderer(
             chart,
             context,
             themeColors,
@@ -571,16 +580,16 @@ fun createLabelAwareXAxisRenderer(
     }
 }
 
-fun createYAxisBackgroundRenderer(
+internal fun createYAxisBackgroundRenderer(
     context: Context,
     themeColors: ThemeColors,
     yTitle: String,
-    viewPortHandler: f2.j,
-    transformer: f2.g,
-    axisLeft: v1.j,
+    viewPortHandler: ViewPortHandler,
+    transformer: Transformer,
+    axisLeft: YAxis,
     titleMargin: Float = 0f,
-): ThemedAxisTitleRenderer {
-    return ThemedAxisTitleRenderer(
+): AxisTitleRenderer {
+    return AxisTitleRenderer(
         viewPortHandler,
         axisLeft,
         transformer,
@@ -589,7 +598,7 @@ fun createYAxisBackgroundRenderer(
         yTitle,
         getPrimaryTextColor(themeColors),
         context.resources.getDimension(R.dimen.chart_axis_title_margin),
-        themeColors.backgroundColor(),
+        themeColors.backgroundColor,
         titleMargin
     )
 }
@@ -598,7 +607,7 @@ fun createYAxisBackgroundRenderer(
  * Returns the primary text color of the given theme.
  */
 fun getPrimaryTextColor(themeColor: ThemeColors): Int {
-    return themeColor.primaryTextColor()
+    return themeColor.primaryTextColor
 }
 
 fun getChartLabel(model: LatestScoreModel): String {
@@ -615,17 +624,17 @@ fun getChartLabel(model: LatestScoreModel): String {
 internal fun createLineXAxisRenderer(
     context: Context,
     themeColors: ThemeColors,
-    viewPortHandler: f2.j,
-    transformer: f2.g,
-    xAxis: v1.i_2,
-): e2.m {
+    viewPortHandler: ViewPortHandler,
+    transformer: Transformer,
+    xAxis: XAxis,
+): XAxisRenderer {
     return AxisLabelRenderer(
         context = context,
         viewPortHandler = viewPortHandler,
         xAxis = xAxis,
         trans = transformer,
-        axisLabelTextSize = getAxisLabelTextSize(context),
-        primaryTextColor = getPrimaryTextColor(themeColors)
+        labelTextSize = getAxisLabelTextSize(context),
+        labelColor = getPrimaryTextColor(themeColors)
     )
 }
 
@@ -637,5 +646,5 @@ fun findCategoryForDataSet(categories: List<ChartCategory>, dataSetId: Int): Cha
 fun applyLeftAxisRange(mChart: BarLineChartBase<*>) {
     val chartMax = mChart.yMax
     // yMax is passed on but never below 1. For example, 0 or 0.4 become 1, while 12 stays 12.
-    mChart.axisLeft.J(chartMax.coerceAtLeast(1f))
+    mChart.axisLeft.axisMaximum = chartMax.coerceAtLeast(1f)
 }

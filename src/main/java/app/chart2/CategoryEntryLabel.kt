@@ -13,7 +13,7 @@ open class CategoryEntryLabel(val entryInfo: EntryInfo) : Identifiable {
     fun getFormattedValue(context: Context): String {
         return when {
             entryInfo.fieldType == FieldType.Duration -> {
-                ChartValueFormatter.formatDuration(context, entryInfo.textScale, LongDurationFormatter())
+                LongDurationFormatter().format(entryInfo.textScale.toLong(), context)
             }
             entryInfo.format != null && entryInfo.format?.unitFormat != null -> {
                 // "{0}" in the unit format becomes the value, formatted with the given precision
@@ -27,6 +27,6 @@ open class CategoryEntryLabel(val entryInfo: EntryInfo) : Identifiable {
     /**
      * A null caption or field label counts as empty before " + " and the placeholder are appended.
      */
-    override val id: String?
+    override val id: String
         get() = (entryInfo.caption ?: "") + (entryInfo.fieldLabel ?: "") + " + " + entryInfo.placeholder
 }

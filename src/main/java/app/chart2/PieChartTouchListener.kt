@@ -23,17 +23,17 @@ class PieChartTouchListener(chart: PieChart) : f(chart) {
 
         override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
             // Only single-pointer move events are considered.
-            if (!chart.L() && e2.pointerCount == 1
+            if (!chart.isRotationEnabled() && e2.pointerCount == 1
                 && e2.action == MotionEvent.ACTION_MOVE) {
 
-                chart.highlighter.a(e2.x, e2.y)?.let { highlight ->
+                chart.highlighter.getHighlight(e2.x, e2.y)?.let { highlight ->
 
                     val lastHighlight = chart.highlighted?.getOrNull(0)
 
-                    val isSame = lastHighlight?.a(highlight) ?: false
+                    val isSame = lastHighlight?.equalTo(highlight) ?: false
                     // The second argument is true only when the new highlight differs from the
                     // first current one.
-                    chart.t(highlight, !isSame)
+                    chart.highlightValue(highlight, !isSame)
                 }
             }
 

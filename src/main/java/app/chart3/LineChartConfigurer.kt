@@ -13,7 +13,7 @@ import theme.ThemeColors
 import app.ui.isTablet
 import com.github.mikephil.charting.charts.LineChart
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
-import t1.b
+import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.components.AxisBase
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.LineData
@@ -49,9 +49,9 @@ class LineChartConfigurer(
         }
 
         // Needs at least one data set, because first() throws on an empty list. A single-line
-        // report whose first set has one or fewer S0() items stays static.
+        // report whose first set has one or fewer entries stays static.
         val enableGestures =
-            lineModel.isMultiLine || dataSets.first().S0()
+            lineModel.isMultiLine || dataSets.first().entries
                 .size > 1
 
         chart.data = lineData
@@ -64,7 +64,7 @@ class LineChartConfigurer(
         chart.setNoDataText(noDataText)
 
         if (animate) {
-            chart.g(1500, b.e)
+            chart.animateX(1500, Easing.EaseInOutQuad)
         }
 
         chart.setBackgroundColor(0)
@@ -75,38 +75,38 @@ class LineChartConfigurer(
         chart.setScaleYEnabled(enableGestures)
         chart.setScaleXEnabled(enableGestures)
 
-        chart.xAxis.l(
+        chart.xAxis.setYOffset(
             context.resources.getDimension(IdResIds.resLowerQ1)
         )
 
-        chart.axisRight.g(false)
-        chart.axisLeft.M(false)
+        chart.axisRight.isEnabled = false
+        chart.axisLeft.setDrawAxisLine(false)
 
-        chart.axisLeft.n(2.dpToPixels, 10.dpToPixels, 0f)
+        chart.axisLeft.enableGridDashedLine(2.dpToPixels(), 10.dpToPixels(), 0f)
 
-        chart.axisLeft.S(context.resources.getFloat(IdResIds.resLowerN))
-        chart.axisLeft.R(trackColor)
-        val labelSpace = (-10).dpToPixels
-        chart.axisLeft.k(labelSpace)
+        chart.axisLeft.setGridLineWidth(context.resources.getFloat(IdResIds.resLowerN))
+        chart.axisLeft.setGridColor(trackColor)
+        val labelSpace = (-10).dpToPixels()
+        chart.axisLeft.xOffset = labelSpace
 
         // X-axis labels sit below the plot.
         chart.xAxis.position = XAxis.XAxisPosition.BOTTOM
 
-        chart.xAxis.N(false)
-        chart.xAxis.Q(true)
-        chart.axisLeft.Q(true)
-        chart.xAxis.M(false)
-        chart.xAxis.h(primaryTextColor)
+        chart.xAxis.setDrawGridLines(false)
+        chart.xAxis.isGranularityEnabled = true
+        chart.axisLeft.isGranularityEnabled = true
+        chart.xAxis.setDrawAxisLine(false)
+        chart.xAxis.textColor = primaryTextColor
         val legend = chart.legend
-        legend.g(false)
+        legend.isEnabled = false
         chart.setDrawBorders(false)
         val description = chart.description
-        description.p("")
+        description.text = ""
 
         chart.setPinchZoom(enableGestures)
 
-        chart.axisLeft.h(secondaryTextColor)
-        chart.xAxis.h(secondaryTextColor)
+        chart.axisLeft.textColor = secondaryTextColor
+        chart.xAxis.textColor = secondaryTextColor
 
         // Each left-axis tick is formatted with the value format taken from lineModel, so ticks
         // match the report's number style.
@@ -165,6 +165,6 @@ class LineChartConfigurer(
         } else {
             SingleSeriesFactory(context, chartAccessibilityEnabled, themeColors)
         }
-        return factory.buildDataSet(report, lineWidth, lineColor, highLightColor)
+        return factory.createDataSets(report, lineWidth, lineColor, highLightColor)
     }
 }

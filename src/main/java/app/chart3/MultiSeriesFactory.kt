@@ -2,7 +2,7 @@ package app.chart3
 
 import android.content.Context
 import app.accessibility4.getColorCompat
-import app.accessibility4.parseColor
+import app.accessibility4.ViewUtils
 import app.chart.DashLineItem
 import app.chart.createPlaceholderPoints
 import app.chart.timeSeriesEntries
@@ -41,10 +41,10 @@ internal class MultiSeriesFactory(
         var patternIndex = 0
         var currentDash = thickDash
         dataSets.forEach { dataSet ->
-            dataSet.H0(context.getColorCompat(R.color.pattern_fill))
+            dataSet.setColor(context.getColorCompat(R.color.pattern_fill))
             // An empty patterns list throws IndexOutOfBoundsException here on the first data set.
-            patterns[patternIndex].let { data -> dataSet.Z0(data.width, data.space, 0f) }
-            dataSet.Y0(currentDash)
+            patterns[patternIndex].let { data -> dataSet.enableDashedLine(data.width, data.space, 0f) }
+            dataSet.setLineWidth(currentDash)
             patternIndex++
             if (patternIndex == patterns.size) {
                 currentDash = if (currentDash == thickDash) thinDash else thickDash
@@ -60,17 +60,17 @@ internal class MultiSeriesFactory(
         lineColor: Int,
         highLightColor: Int,
     ) {
-        dataSet.U0(highLightColor)
-        dataSet.V0(false)
-        dataSet.H0(lineColor)
-        dataSet.Y0(lineWidth)
+        dataSet.setHighLightColor(highLightColor)
+        dataSet.setDrawHorizontalHighlightIndicator(false)
+        dataSet.setColor(lineColor)
+        dataSet.setLineWidth(lineWidth)
 
-        dataSet.K0(false)
-        dataSet.b1(false)
-        dataSet.W0(false)
+        dataSet.setDrawValues(false)
+        dataSet.setDrawCircles(false)
+        dataSet.setDrawFilled(false)
         when (dataSeriesType) {
-            DataSeriesType.Spline -> dataSet.c1(j.a.HORIZONTAL_BEZIER)
-            DataSeriesType.StepLine -> dataSet.c1(j.a.STEPPED)
+            DataSeriesType.Spline -> dataSet.setMode(j.Mode.HORIZONTAL_BEZIER)
+            DataSeriesType.StepLine -> dataSet.setMode(j.Mode.STEPPED)
             else -> Unit
         }
     }
@@ -89,14 +89,14 @@ internal class MultiSeriesFactory(
             for (index in it.indices) {
                 val colors = report.colors
                 val dataSet = j(
-                    report.timeSeriesEntries(index, toReduceEntries),
+                    timeSeriesEntries(report, index, toReduceEntries),
                     report.getDataSeriesLabel(index),
                 )
 
                 // Series beyond the colors list reuse the last color. With 2 colors and 4 series,
                 // series 2 and 3 both take colors[1]. An empty colors list throws
                 // NoSuchElementException.
-                val fillColor = colors.getOrElse(index) { colors.last() }.parseColor(lineColor)
+                val fillColor = ViewUtils.parseColor(colors.getOrElse(index) { colors.last() }, lineColor)
                 configureSeries(
                     dataSet = dataSet,
                     dataSeriesType = report.getDataSeriesType(index),

@@ -25,38 +25,38 @@ internal class SingleSeriesFactory(
         // Only series 0 is read, however many the report holds, and the result always holds
         // exactly one set.
         val dataSet = j(
-            report.timeSeriesEntries(),
+            timeSeriesEntries(report),
             report.getDataSeriesLabel(0),
         )
 
         val fillColor = getTimeSeriesColor(
-            timeSeriesReportModel = report,
+            model = report,
             context = context,
-            highContrastEnabled = chartAccessibilityEnabled,
+            chartAccessibilityEnabled = chartAccessibilityEnabled,
             themeColors = themeColors,
         )
 
         // The gradient and fillColor take the same high-contrast flag and theme colors, so both
         // follow one accessibility setting.
-        dataSet.X0(
+        dataSet.setFillDrawable(
             createTimeSeriesGradient(
-                timeSeriesReportModel = report,
+                model = report,
                 context = context,
-                highContrastEnabled = chartAccessibilityEnabled,
+                isAccessibilityEnable = chartAccessibilityEnabled,
                 themeColors = themeColors,
             ),
         )
-        dataSet.U0(highLightColor)
-        dataSet.V0(false)
-        dataSet.H0(fillColor)
-        dataSet.Y0(lineWidth)
-        dataSet.K0(false)
-        dataSet.b1(false)
-        dataSet.W0(true)
-        // Other series types leave c1 uncalled.
+        dataSet.setHighLightColor(highLightColor)
+        dataSet.setDrawHorizontalHighlightIndicator(false)
+        dataSet.setColor(fillColor)
+        dataSet.setLineWidth(lineWidth)
+        dataSet.setDrawValues(false)
+        dataSet.setDrawCircles(false)
+        dataSet.setDrawFilled(true)
+        // Other series types leave the mode unset.
         when (report.getDataSeriesType(0)) {
-            DataSeriesType.Spline -> dataSet.c1(j.a.HORIZONTAL_BEZIER)
-            DataSeriesType.StepLine -> dataSet.c1(j.a.STEPPED)
+            DataSeriesType.Spline -> dataSet.setMode(j.Mode.HORIZONTAL_BEZIER)
+            DataSeriesType.StepLine -> dataSet.setMode(j.Mode.STEPPED)
             else -> Unit
         }
         return listOf(dataSet)

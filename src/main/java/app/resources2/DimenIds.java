@@ -32,4 +32,7 @@ public final class DimenIds {
 
     /** Default text colour on a dark theme (ThemeViewUtils). */
     public static int darkText = R.color.dark_text;
+
+    /** Border of a patterned bar (PatternBarRenderer, P08). */
+    public static int barBorderWidth = R.dimen.bar_border_width;
 }

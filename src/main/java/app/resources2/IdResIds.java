@@ -173,4 +173,10 @@ public final class IdResIds {
   // The x axis labels' offsets (AxisLabelRenderer, P08).
   public static int xAxisLabelExtraHeight = R.dimen.xAxisLabelExtraHeight;
   public static int xAxisLabelOffsetY = R.dimen.xAxisLabelOffsetY;
+  // The donut's slice and hole outlines (PatternDonutRenderer, P08).
+  public static int sliceOutlineWidth = R.dimen.slice_outline_width;
+  public static int holeOutlineWidth = R.dimen.hole_outline_width;
+  // The ellipsized x axis labels' padding and offset (EllipsizedXAxisRenderer, P08).
+  public static int labelPadding = R.dimen.chart_x_axis_label_padding;
+  public static int labelOffset = R.dimen.chart_x_axis_label_offset;
 }

@@ -48,7 +48,7 @@ class BarHighlightRenderer(
                 //ensure that the series entry contains a value
                 if (entry.containsKey(value.getY())) {
                     val stackedValue = entry.getValue(value.getY())
-                    val seriesColor = ViewUtils.colorOrDefault(value.getColor(), defaultBarColor)
+                    val seriesColor = ViewUtils.parseColor(value.getColor(), defaultBarColor)
 
                     intermediate.add(
                         StackedBarDataSeriesEntry(
@@ -90,7 +90,7 @@ class BarHighlightRenderer(
         return barEntries
     }
 
-    fun createDataSets(chartAccessibilityEnabled: Boolean) : List<d<BarEntry>>{
+    override fun createDataSets(chartAccessibilityEnabled: Boolean) : List<d<BarEntry>>{
         val entries = buildBarEntries(report, chartAccessibilityEnabled).values
         return mutableListOf<d<BarEntry>>().apply {
             // All rows go into one data set with an empty label.

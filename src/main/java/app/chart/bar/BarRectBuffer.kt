@@ -19,9 +19,9 @@ class BarRectBuffer(size: Int, dataSetCount: Int, containsStack: Boolean) : BarB
             index = idx + 4
             buffer[idx + 3] = bottom
         } catch (e: Exception) {
-              // The failure is passed to p20.a.a.b and this bar is dropped instead of aborting the
+              // The failure is logged and this bar is dropped instead of aborting the
               // whole feed.
-              p20.a.a.b(e)
+              timber.log.Timber.d(e)
         }
     }
 }

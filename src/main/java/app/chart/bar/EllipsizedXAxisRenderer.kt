@@ -7,13 +7,13 @@ import app.chart.applyAxisLabelStyle
 import app.resources2.IdResIds
 import theme.ThemeColors
 import com.github.mikephil.charting.charts.BarChart
-import f2.FSize
-import f2.MPPointF
-import f2.Transformer
-import f2.Utils
-import f2.ViewPortHandler
+import com.github.mikephil.charting.utils.FSize
+import com.github.mikephil.charting.utils.MPPointF
+import com.github.mikephil.charting.utils.Transformer
+import com.github.mikephil.charting.utils.Utils
+import com.github.mikephil.charting.utils.ViewPortHandler
 import kotlin.math.roundToInt
-import v1.XAxis
+import com.github.mikephil.charting.components.XAxis
 
 internal class EllipsizedXAxisRenderer(
     barChart: BarChart,
@@ -26,22 +26,22 @@ internal class EllipsizedXAxisRenderer(
 ) : LabeledXAxisRenderer(barChart, context, themeColors, viewPortHandler, xAxis, trans, labels) {
 
     private fun ellipsizeLabel(position: Int, xLabel: String): String {
-        // The first label is limited by maxLabelHeight, the rest by h.M from computeSize.
-        val maxWidth = if (position == 0) maxLabelHeight else h.M.toFloat()
+        // The first label is limited by maxLabelHeight, the rest by mLabelRotatedHeight from computeSize.
+        val maxWidth = if (position == 0) maxLabelHeight else mXAxis.mLabelRotatedHeight.toFloat()
         return TextUtils.ellipsize(xLabel, createLabelPaint(), maxWidth, TextUtils.TruncateAt.END).toString()
     }
 
     private val maxLabelHeight: Float
-        get() = barChart.height - a.f() - context.resources.getDimension(IdResIds.labelPadding)
+        get() = barChart.height - mViewPortHandler.contentBottom() - context.resources.getDimension(IdResIds.labelPadding)
 
     private fun computeLabelPositions(): FloatArray {
-        val centeringEnabled = h.A()
-        val positions = FloatArray(h.n * 2)
+        val centeringEnabled = mXAxis.isCenterAxisLabelsEnabled
+        val positions = FloatArray(mXAxis.mEntryCount * 2)
         for (i in positions.indices step 2) {
-            // Only even slots get an x; odd slots stay 0 before c.h maps them.
-            positions[i] = if (centeringEnabled) h.m[i / 2] else h.l[i / 2]
+            // Only even slots get an x; odd slots stay 0 before the transformer maps them.
+            positions[i] = if (centeringEnabled) mXAxis.mCenteredEntries[i / 2] else mXAxis.mEntries[i / 2]
         }
-        c.h(positions)
+        mTrans.pointValuesToPixel(positions)
         return positions
     }
 
@@ -49,26 +49,26 @@ internal class EllipsizedXAxisRenderer(
         // Longest by character count, which need not be the widest in pixels.
         val longest = labelList.maxByOrNull { it.length }.orEmpty()
         val maxAngle = truncateLabel(longest)
-        val labelWidthInPixels = barChart.rendererXAxis.d().measureText(maxAngle)
+        val labelWidthInPixels = barChart.rendererXAxis.paintAxisLabels.measureText(maxAngle)
 
-        mAxisLabelPaint.typeface = h.c()
-        mAxisLabelPaint.textSize = h.b()
-        val widthHeight = Utils.b(mAxisLabelPaint, maxAngle)
-        val iHeight = Utils.a(mAxisLabelPaint, "Q")
-        val rotated = Utils.u(widthHeight.c, iHeight, xAxisLabelAngle)
-        h.J = widthHeight.c.roundToInt()
-        h.K = iHeight.roundToInt()
-        h.L = rotated.d.roundToInt()
+        mAxisLabelPaint.typeface = mXAxis.typeface
+        mAxisLabelPaint.textSize = mXAxis.textSize
+        val widthHeight = Utils.calcTextSize(mAxisLabelPaint, maxAngle)
+        val iHeight = Utils.calcTextHeight(mAxisLabelPaint, "Q")
+        val rotated = Utils.getSizeOfRotatedRectangleByDegrees(widthHeight.width, iHeight.toFloat(), xAxisLabelAngle)
+        mXAxis.mLabelWidth = widthHeight.width.roundToInt()
+        mXAxis.mLabelHeight = iHeight
+        mXAxis.mLabelRotatedWidth = rotated.height.roundToInt()
         // Pixel width of the truncated longest label plus labelPadding, rounded.
-        h.M = (labelWidthInPixels + context.resources.getDimension(IdResIds.labelPadding)).roundToInt()
+        mXAxis.mLabelRotatedHeight = (labelWidthInPixels + context.resources.getDimension(IdResIds.labelPadding)).roundToInt()
 
-        FSize.c(rotated)
-        FSize.c(widthHeight)
+        FSize.recycleInstance(rotated)
+        FSize.recycleInstance(widthHeight)
     }
 
     override fun drawLabels(canvas: Canvas?, offsetFrame: Float, anchor: MPPointF?) {
         applyAxisLabelStyle(context, themeColors, mAxisLabelPaint)
-        h.b0(xAxisLabelAngle)
+        mXAxis.labelRotationAngle = xAxisLabelAngle
 
         val rotatedLabels = labelList
         val xPositions = computeLabelPositions()
@@ -81,11 +81,11 @@ internal class EllipsizedXAxisRenderer(
             val label = ellipsizeLabel(labelIndex, rotatedLabels.getOrNull(labelIndex).orEmpty())
             // the last label is shifted by half the label padding
             val x = if (labelIndex == rotatedLabels.size - 1) xPositions[p] + labelPadding / 2 else xPositions[p]
-            drawRotatedLabel(canvas, label, x, offsetFrame + getLabelOffset(), MPPointF(0.8f, 0f), xAxisLabelAngle)
+            drawLabel(canvas, label, x, offsetFrame + labelOffset, MPPointF(0.8f, 0f), xAxisLabelAngle)
         }
     }
 
-    override fun getLabelOffset(): Float = context.resources.getDimension(IdResIds.labelOffset)
+    override val labelOffset: Float get() = context.resources.getDimension(IdResIds.labelOffset)
 
     companion object {
         // Labels slant 46 degrees the other way from the rotation used for the y-axis title.

@@ -5,10 +5,10 @@ import android.graphics.RectF
 import app.R
 import theme.ThemeColors
 import com.github.mikephil.charting.charts.BarChart
-import f2.MPPointF
-import f2.Transformer
-import f2.ViewPortHandler
-import v1.XAxis
+import com.github.mikephil.charting.utils.MPPointF
+import com.github.mikephil.charting.utils.Transformer
+import com.github.mikephil.charting.utils.ViewPortHandler
+import com.github.mikephil.charting.components.XAxis
 
 open class EndAlignedXAxisRenderer(
     barChart: BarChart,

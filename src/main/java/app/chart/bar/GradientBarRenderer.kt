@@ -49,7 +49,7 @@ class GradientBarRenderer(
         val trans = mChart
             .getTransformer(dataSet.axisDependency)
         mBarBorderPaint.color = dataSet.barBorderColor
-        mBarBorderPaint.strokeWidth = Utils.e(dataSet.barBorderWidth)
+        mBarBorderPaint.strokeWidth = Utils.convertDpToPixel(dataSet.barBorderWidth)
         val drawBarBorder = dataSet.barBorderWidth > 0f
         val phaseX = mAnimator.phaseX
         val phaseY = mAnimator.phaseY

@@ -82,7 +82,7 @@ open class HighlightBarRenderer(
                 y2 = 0f
             }
 
-            prepareBarRect(
+            prepareBarHighlight(
                 e.x,
                 y1,
                 y2,
@@ -151,7 +151,7 @@ open class HighlightBarRenderer(
 
         // Scaling by phaseY keeps the line start in step with the animated bar height. Only top is
         // read, so only lastRang.to and the phase matter here.
-        trans.rectValueToPixel(rangeBarRect, mAnimator.phaseY)
+        trans.rectToPixelPhase(rangeBarRect, mAnimator.phaseY)
 
         return rangeBarRect.top
     }

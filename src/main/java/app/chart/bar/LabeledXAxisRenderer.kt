@@ -141,11 +141,11 @@ open class LabeledXAxisRenderer(
         mAxisLabelPaint.typeface = mXAxis.typeface
         mAxisLabelPaint.textSize = mXAxis.textSize
 
-        val labelSize: FSize = Utils.b(mAxisLabelPaint, longest)
+        val labelSize: FSize = Utils.calcTextSize(mAxisLabelPaint, longest)
 
         val labelWidth = labelSize.width
-        val labelHeight = Utils.a(mAxisLabelPaint, "Q").toFloat()
-        val labelRotatedSize = Utils.u(labelWidth, labelHeight, mXAxis.labelRotationAngle)
+        val labelHeight = Utils.calcTextHeight(mAxisLabelPaint, "Q").toFloat()
+        val labelRotatedSize = Utils.getSizeOfRotatedRectangleByDegrees(labelWidth, labelHeight, mXAxis.labelRotationAngle)
         mXAxis.mLabelWidth = labelWidth.roundToInt()
         mXAxis.mLabelHeight = labelHeight.roundToInt()
 
@@ -162,7 +162,7 @@ open class LabeledXAxisRenderer(
 
     override fun drawLabels(canvas: Canvas?, pos: Float, anchor: MPPointF?) {
         // Style the axis label paint with the theme colors
-        applyAxisLabelStyle(this, context, themeColors, mAxisLabelPaint)
+        applyAxisLabelStyle(context, themeColors, mAxisLabelPaint)
         val labelRotationAngleDegrees = mXAxis.labelRotationAngle
         for (i in labels.indices) {
             val xLabel: String = if (i < labels.size) labels[i] else ""
@@ -247,9 +247,9 @@ open class LabeledXAxisRenderer(
         var groupX: Float = x
         // Only a GroupedBarRenderer with more than one data set moves the label to its bar's
         // position within the group. x is truncated to get the group index.
-        val renderer = barChart.renderer as? GroupedBarRenderer
+        val renderer = barChart.renderer as? ValueProvider
         if (renderer != null) {
-            val breadth = renderer.breadth
+            val breadth = renderer.getValue()
             if (dataSetCount > 1) {
                 val (groupSpace, offsetFactor) = computeGroupOffsets(breadth, dataSetCount, barWidthHalf, inverseBarWidth)
                 val index = x.toInt()
@@ -262,7 +262,7 @@ open class LabeledXAxisRenderer(
 
         val barRect = RectF(groupX - barWidthHalf, y1, groupX + barWidthHalf, y2)
         // phaseY scales the vertical bounds along with the animation.
-        trans.rectValueToPixel(barRect, barChart.animator.phaseY)
+        trans.rectToPixelPhase(barRect, barChart.animator.phaseY)
 
         return barRect
     }

@@ -125,7 +125,7 @@ class DonutChartDataSet(
 
   override fun createDataSets(chartAccessibilityEnabled: Boolean): List<com.github.mikephil.charting.interfaces.datasets.IDataSet<PieEntry>> {
     val entries = buildEntries(report)
-    return listOf(BarDataSet(entries, "", seriesIndexMap).apply { styleDataSet(this, barColors) })
+    return listOf(ChartDonutData(entries, "", seriesIndexMap).apply { styleDataSet(this, barColors) })
   }
 
   companion object {

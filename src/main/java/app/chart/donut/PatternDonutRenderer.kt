@@ -60,12 +60,12 @@ open class PatternDonutRenderer(
 
     private val holePaint: Paint = BarRangeHelper.createPaint(
         context.resources.getDimension(IdResIds.sliceOutlineWidth),
-        themeColors?.getSeparatorColor()
+        themeColors?.separatorColor
     )
 
     private val transparentCirclePaint: Paint = BarRangeHelper.createPaint(
         context.resources.getDimension(IdResIds.holeOutlineWidth),
-        themeColors?.getSeparatorColor()
+        themeColors?.separatorColor
     )
 
     /**

@@ -4,14 +4,13 @@ import android.content.Context
 import android.graphics.BitmapShader
 import android.graphics.Canvas
 import app.chart.LegendDrawableFactory
-import charts.pieDataSet
 import com.github.mikephil.charting.animation.ChartAnimator
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.PieEntry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.interfaces.datasets.IPieDataSet
 import com.github.mikephil.charting.utils.ViewPortHandler
-import donut.PatternDonutData
+import app.chart.donut.ChartDonutData
 import app.chart.donut.PatternDonutRenderer
 import theme.ThemeColors
 
@@ -44,14 +43,14 @@ class DonutPatternRenderer(
         }
     }
 
-    override fun shaderForEntry(index: Int, chartDonutData: PatternDonutData): BitmapShader {
+    override fun shaderForEntry(index: Int, chartDonutData: ChartDonutData): BitmapShader {
         // Entries with no pattern shader of their own fall back to the default shader.
-        return getShaderForIndex(index, chartDonutData) ?: defaultShader
+        return getShaderForIndex(index, chartDonutData) ?: getDefaultShader()
     }
 
-    override fun drawHighlighted(canvas: Canvas?, indices: Array<out Highlight>) {
+    override fun drawHighlighted(canvas: Canvas?, indices: Array<Highlight>) {
         // Set again on every highlight pass, before the base class draws.
-        donutPath = findHighlightedEntry(mChart.pieDataSet)
+        setSelectedEntry(findHighlightedEntry(mChart.data?.dataSet))
         super.drawHighlighted(canvas, indices)
     }
 

@@ -4,13 +4,13 @@ import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Paint
 import app.chart.AxisTitleRenderer
-import charts.TextEllipsizer
+import app.chart.BarRangeHelper
 import com.github.mikephil.charting.charts.Chart
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.utils.Transformer
 import com.github.mikephil.charting.utils.ViewPortHandler
 import ui.R
-import util.dp
+import app.ui.DimensionUtils
 
 /**
  * Renderer for a rotated Y axis title
@@ -41,25 +41,26 @@ class RotatedAxisTitleRenderer(
     init {
         // A blank title leaves the chart's left offset unchanged.
         if (!axisTitle.isBlank()) {
-            val height = measureTextHeight(titlePaint, axisTitle)
+            val height = measureTextHeight(getTitlePaint(), axisTitle)
             // After rotation the title's text height becomes horizontal width, so it is reserved,
             // with the spacing, as left offset.
             chart.extraLeftOffset =
-                dp(
+                DimensionUtils.dpToPx(
                     chartBaseOffset + (height + chart.resources.getDimension(R.dimen.chart_axis_title_spacing)),
                     chart.context.resources
-                )
+                ).toFloat()
         }
     }
 
-    override fun Canvas.drawRotatedText(
+    override fun drawRotatedText(
+        canvas: Canvas,
         text: String,
         x: Float,
         y: Float,
         tx: Float,
         degrees: Float,
         paint: Paint
-    ) {
+    ) = with(canvas) {
         // save and restore keep the rotation from affecting later drawing.
         save()
         rotate(degrees)
@@ -71,28 +72,28 @@ class RotatedAxisTitleRenderer(
         // map the point into the rotated canvas
         val toRotate = floatArrayOf(x, y)
         matrix.mapPoints(toRotate)
-        drawText(text, toRotate[0], measureTextHeight(paint, text), paint)
+        drawText(text, toRotate[0], measureTextHeight(paint, text).toFloat(), paint)
         restore()
     }
 
     override fun drawAxisTitle(canvas: Canvas?, x: Float, positions: FloatArray, yAxisTop: Float) {
-        if (axisTitle.isBlank()) {
+        if (getAxisTitle().isBlank()) {
             return
         }
         canvas?.let {
             // Ellipsize when too big
-            val titleText: String = TextEllipsizer.ellipsize(titlePaint, it.height * 0.7f, axisTitle)
-            if (titleText != axisTitle) {
+            val titleText: String = BarRangeHelper.truncateToWidth(getTitlePaint(), it.height * 0.7f, getAxisTitle())
+            if (titleText != getAxisTitle()) {
                 // The stored title is changed, so later passes start from the shortened title.
-                axisTitle = titleText
+                setAxisTitle(titleText)
             }
 
-            val xAxisTitleText = x + mYAxis.xOffset - spacing / 2f
+            val xAxisTitleText = x + mYAxis.xOffset - getTitleSpacing() / 2f
             // The text reads upward from here, so it is centred. For example, a height of 600 and
             // a width of 200 start at 400 and end at 200.
-            val yAxisTitleText = it.height / 2f + measureTextWidth(titlePaint, axisTitle) / 2f
+            val yAxisTitleText = it.height / 2f + measureTextWidth(getTitlePaint(), getAxisTitle()) / 2f
 
-            it.drawRotatedText(titleText, xAxisTitleText - titleMarginLeft, yAxisTitleText, yAxisTop, -90f, titlePaint)
+            drawRotatedText(it, titleText, xAxisTitleText - getTitleMarginLeft(), yAxisTitleText, yAxisTop, -90f, getTitlePaint())
         }
     }
 }

@@ -32,6 +32,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     protected boolean mScaleYEnabled = true;
     protected boolean mDragEnabled = true;
     protected boolean mDoubleTapToZoomEnabled = true;
+    protected float mVisibleXRangeMinimum = 0f;
 
     public BarLineChartBase(Context context) { super(context); }
 
@@ -119,6 +120,9 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     public boolean isScaleYEnabled() { return mScaleYEnabled; }
 
     public void setDragEnabled(boolean enabled) { mDragEnabled = enabled; }
+
+    /** The narrowest x range that zooming may show. */
+    public void setVisibleXRangeMinimum(float minXRange) { mVisibleXRangeMinimum = minXRange; }
 
     public boolean isDragEnabled() { return mDragEnabled; }
 

@@ -11,6 +11,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.IMarker;
 import com.github.mikephil.charting.components.Legend;
@@ -19,6 +20,7 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.highlight.IHighlighter;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.github.mikephil.charting.listener.OnChartGestureListener;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
@@ -48,6 +50,8 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected String mNoDataText = "No chart data available.";
     protected final Paint mRenderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected DataRenderer mRenderer;
+    private float mExtraLeftOffset = 0f;
+    protected IHighlighter mHighlighter;
 
     public Chart(Context context) { super(context); init(); }
 
@@ -153,6 +157,11 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public OnChartGestureListener getOnChartGestureListener() { return mGestureListener; }
 
+    /** Finds the value under a touch point. */
+    public IHighlighter getHighlighter() { return mHighlighter; }
+
+    public void setHighlighter(IHighlighter highlighter) { mHighlighter = highlighter; }
+
     public DataRenderer getRenderer() { return mRenderer; }
 
     public void setRenderer(DataRenderer renderer) { mRenderer = renderer; }
@@ -184,6 +193,14 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     public void setNoDataText(String text) { mNoDataText = text; }
 
     public void animateX(int durationMillis) { mAnimator.setPhaseX(1f); invalidate(); }
+
+    /** The stand-in shows the end state at once, whatever the easing. */
+    public void animateX(int durationMillis, Easing.EasingFunction easing) { animateX(durationMillis); }
+
+    /** Room added to the left of the content, in dp (kept in pixels). */
+    public void setExtraLeftOffset(float offset) { mExtraLeftOffset = Utils.convertDpToPixel(offset); }
+
+    public float getExtraLeftOffset() { return mExtraLeftOffset; }
 
     public MPPointF getCenter() { return MPPointF.getInstance(getWidth() / 2f, getHeight() / 2f); }
 

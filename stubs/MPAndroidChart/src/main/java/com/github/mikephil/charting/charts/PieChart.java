@@ -10,6 +10,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.highlight.PieHighlighter;
 import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 import com.github.mikephil.charting.renderer.PieChartRenderer;
 import com.github.mikephil.charting.utils.MPPointF;
@@ -39,6 +40,7 @@ public class PieChart extends Chart<PieData> {
     protected void init() {
         super.init();
         mRenderer = new PieChartRenderer(this, mAnimator, mViewPortHandler);
+        mHighlighter = new PieHighlighter(this);
     }
 
     @Override
@@ -134,6 +136,8 @@ public class PieChart extends Chart<PieData> {
     public boolean isUsePercentValuesEnabled() { return mUsePercentValues; }
 
     public void setRotationEnabled(boolean enabled) { mRotateEnabled = enabled; }
+
+    public boolean isRotationEnabled() { return mRotateEnabled; }
 
     public void setCenterText(CharSequence text) { mCenterText = text == null ? "" : text; }
 

@@ -68,6 +68,35 @@ public abstract class AxisBase extends ComponentBase {
 
     public boolean isDrawGridLinesEnabled() { return mDrawGridLines; }
 
+    protected int mGridColor = android.graphics.Color.GRAY;
+    protected float mGridLineWidth = 1f;
+    protected android.graphics.DashPathEffect mGridDashPathEffect;
+    protected float mSpaceMin = 0f;
+    protected float mSpaceMax = 0f;
+
+    public void setGridColor(int color) { mGridColor = color; }
+
+    public int getGridColor() { return mGridColor; }
+
+    public void setGridLineWidth(float width) { mGridLineWidth = width; }
+
+    public float getGridLineWidth() { return mGridLineWidth; }
+
+    /** Draws the grid lines dashed: [lineLength] drawn, [spaceLength] left out, from [phase]. */
+    public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
+        mGridDashPathEffect = new android.graphics.DashPathEffect(new float[] {lineLength, spaceLength}, phase);
+    }
+
+    /** Room left below the lowest value, in axis units. */
+    public void setSpaceMin(float space) { mSpaceMin = space; }
+
+    public float getSpaceMin() { return mSpaceMin; }
+
+    /** Room left above the highest value, in axis units. */
+    public void setSpaceMax(float space) { mSpaceMax = space; }
+
+    public float getSpaceMax() { return mSpaceMax; }
+
     public void setDrawGridLines(boolean enabled) { mDrawGridLines = enabled; }
 
     public boolean isDrawAxisLineEnabled() { return mDrawAxisLine; }

@@ -4,21 +4,71 @@
  */
 package com.github.mikephil.charting.components;
 
+import com.github.mikephil.charting.utils.FSize;
 import java.util.ArrayList;
 import java.util.List;
 
 /** The legend of a chart: its entries and the shape drawn beside each label. */
-public class Legend {
+public class Legend extends ComponentBase {
     public enum LegendForm { NONE, EMPTY, DEFAULT, SQUARE, CIRCLE, LINE }
 
+    public enum LegendHorizontalAlignment { LEFT, CENTER, RIGHT }
+
+    public enum LegendVerticalAlignment { TOP, CENTER, BOTTOM }
+
+    public enum LegendOrientation { HORIZONTAL, VERTICAL }
+
     private List<LegendEntry> mEntries = new ArrayList<>();
-    private boolean mEnabled = true;
+    private LegendForm mShape = LegendForm.SQUARE;
+    private LegendHorizontalAlignment mHorizontalAlignment = LegendHorizontalAlignment.LEFT;
+    private LegendVerticalAlignment mVerticalAlignment = LegendVerticalAlignment.BOTTOM;
+    private LegendOrientation mOrientation = LegendOrientation.HORIZONTAL;
+    private boolean mDrawInside = false;
+    private boolean mWordWrapEnabled = false;
+    private float mXEntrySpace = 6f;
+    private float mYEntrySpace = 0f;
+    private float mFormLineWidth = 3f;
+    private final List<FSize> mCalculatedLineSizes = new ArrayList<>();
 
     public List<LegendEntry> getEntries() { return mEntries; }
 
     public void setCustom(List<LegendEntry> entries) { mEntries = entries; }
 
-    public boolean isEnabled() { return mEnabled; }
+    public LegendForm getForm() { return mShape; }
 
-    public void setEnabled(boolean enabled) { mEnabled = enabled; }
+    public void setForm(LegendForm shape) { mShape = shape; }
+
+    public LegendHorizontalAlignment getHorizontalAlignment() { return mHorizontalAlignment; }
+
+    public void setHorizontalAlignment(LegendHorizontalAlignment value) { mHorizontalAlignment = value; }
+
+    public LegendVerticalAlignment getVerticalAlignment() { return mVerticalAlignment; }
+
+    public void setVerticalAlignment(LegendVerticalAlignment value) { mVerticalAlignment = value; }
+
+    public LegendOrientation getOrientation() { return mOrientation; }
+
+    public void setOrientation(LegendOrientation value) { mOrientation = value; }
+
+    public boolean isDrawInsideEnabled() { return mDrawInside; }
+
+    public void setDrawInside(boolean value) { mDrawInside = value; }
+
+    public boolean isWordWrapEnabled() { return mWordWrapEnabled; }
+
+    public void setWordWrapEnabled(boolean enabled) { mWordWrapEnabled = enabled; }
+
+    public float getXEntrySpace() { return mXEntrySpace; }
+
+    public void setXEntrySpace(float space) { mXEntrySpace = space; }
+
+    public float getYEntrySpace() { return mYEntrySpace; }
+
+    public void setYEntrySpace(float space) { mYEntrySpace = space; }
+
+    /** The width of a line-shaped form, in pixels. */
+    public float getFormLineWidth() { return mFormLineWidth; }
+
+    /** The size of each line of the legend as last laid out (the stand-in lays out none). */
+    public List<FSize> getCalculatedLineSizes() { return mCalculatedLineSizes; }
 }

@@ -61,5 +61,9 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
 
     @Override public boolean isHighlightEnabled() { return mHighlightEnabled; }
 
+    @Override public float getFormLineWidth() { return Float.NaN; }
+
+    @Override public android.graphics.DashPathEffect getFormLineDashEffect() { return null; }
+
     @Override public void setHighlightEnabled(boolean enabled) { mHighlightEnabled = enabled; }
 }

@@ -15,6 +15,10 @@ public class LineDataSet extends BarLineScatterCandleBubbleDataSet<Entry> implem
     private float mLineWidth = 2.5f;
     private float mCircleRadius = 4f;
     private boolean mDrawCircles = true;
+    private boolean mDrawHorizontalHighlightIndicator = true;
+    private boolean mDrawFilled = false;
+    private android.graphics.drawable.Drawable mFillDrawable;
+    private android.graphics.DashPathEffect mDashPathEffect;
 
     public LineDataSet(List<Entry> values, String label) { super(values, label); }
 
@@ -33,4 +37,24 @@ public class LineDataSet extends BarLineScatterCandleBubbleDataSet<Entry> implem
     public boolean isDrawCirclesEnabled() { return mDrawCircles; }
 
     public void setDrawCircles(boolean enabled) { mDrawCircles = enabled; }
+
+    public void setDrawHorizontalHighlightIndicator(boolean enabled) { mDrawHorizontalHighlightIndicator = enabled; }
+
+    public boolean isHorizontalHighlightIndicatorEnabled() { return mDrawHorizontalHighlightIndicator; }
+
+    /** Whether the area under the line is filled (with the fill drawable). */
+    public void setDrawFilled(boolean filled) { mDrawFilled = filled; }
+
+    public boolean isDrawFilledEnabled() { return mDrawFilled; }
+
+    public void setFillDrawable(android.graphics.drawable.Drawable drawable) { mFillDrawable = drawable; }
+
+    public android.graphics.drawable.Drawable getFillDrawable() { return mFillDrawable; }
+
+    /** Draws the line dashed: [lineLength] drawn, [spaceLength] left out, from [phase]. */
+    public void enableDashedLine(float lineLength, float spaceLength, float phase) {
+        mDashPathEffect = new android.graphics.DashPathEffect(new float[] {lineLength, spaceLength}, phase);
+    }
+
+    public android.graphics.DashPathEffect getDashPathEffect() { return mDashPathEffect; }
 }

@@ -4,6 +4,8 @@
  */
 package com.github.mikephil.charting.highlight;
 
+import com.github.mikephil.charting.components.YAxis;
+
 /** A selected value: its x and y, the data set it belongs to and, for stacked bars, the segment. */
 public class Highlight {
     private final float mX;
@@ -13,6 +15,7 @@ public class Highlight {
     private int mDataIndex = -1;
     private float mXPx;
     private float mYPx;
+    private YAxis.AxisDependency mAxis;
 
     public Highlight(float x, float y, int dataSetIndex) { mX = x; mY = y; mDataSetIndex = dataSetIndex; }
 
@@ -22,6 +25,14 @@ public class Highlight {
         this(x, y, dataSetIndex);
         mXPx = xPx; mYPx = yPx; mStackIndex = stackIndex;
     }
+
+    public Highlight(float x, float y, float xPx, float yPx, int dataSetIndex, int stackIndex, YAxis.AxisDependency axis) {
+        this(x, y, xPx, yPx, dataSetIndex, stackIndex);
+        mAxis = axis;
+    }
+
+    /** The y axis the highlighted value is drawn against. */
+    public YAxis.AxisDependency getAxis() { return mAxis; }
 
     public float getX() { return mX; }
 

@@ -34,6 +34,9 @@ public abstract class AxisRenderer extends Renderer {
 
     public Transformer getTransformer() { return mTrans; }
 
+    /** The paint the axis labels are drawn with. */
+    public Paint getPaintAxisLabels() { return mAxisLabelPaint; }
+
     /** Sets the axis range and computes its label values. */
     public void computeAxis(float min, float max, boolean inverted) {
         mAxis.calculate(Math.min(min, max), Math.max(min, max));

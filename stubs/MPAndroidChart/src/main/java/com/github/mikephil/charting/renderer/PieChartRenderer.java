@@ -14,6 +14,8 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Utils;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
@@ -69,6 +71,29 @@ public class PieChartRenderer extends DataRenderer {
             mBitmapCanvas.drawArc(circleBox, angle, sweep, true, mRenderPaint);
             angle += sweep;
         }
+    }
+
+    /** The gap drawn between the slices of [dataSet], in pixels. */
+    protected float getSliceSpace(IPieDataSet dataSet) { return dataSet.getSliceSpace(); }
+
+    /**
+     * The radius down to which a slice of [angle] degrees, spaced from its neighbours, keeps its
+     * sides apart: the radius less the height of the triangle on the arc's chord and of the arc's
+     * segment above that chord.
+     */
+    protected float calculateMinimumRadiusForSpacedSlice(MPPointF center, float radius, float angle,
+            float arcStartPointX, float arcStartPointY, float startAngle, float sweepAngle) {
+        float angleMiddle = startAngle + sweepAngle / 2f;
+        float arcEndPointX = center.x + radius * (float) Math.cos((startAngle + sweepAngle) * Utils.FDEG2RAD);
+        float arcEndPointY = center.y + radius * (float) Math.sin((startAngle + sweepAngle) * Utils.FDEG2RAD);
+        float arcMidPointX = center.x + radius * (float) Math.cos(angleMiddle * Utils.FDEG2RAD);
+        float arcMidPointY = center.y + radius * (float) Math.sin(angleMiddle * Utils.FDEG2RAD);
+        double chord = Math.hypot(arcEndPointX - arcStartPointX, arcEndPointY - arcStartPointY);
+        float triangleHeight = (float) (chord / 2.0 * Math.tan((180.0 - angle) / 2.0 * Utils.DEG2RAD));
+        float spacedRadius = radius - triangleHeight;
+        spacedRadius -= (float) Math.hypot(arcMidPointX - (arcEndPointX + arcStartPointX) / 2f,
+                arcMidPointY - (arcEndPointY + arcStartPointY) / 2f);
+        return spacedRadius;
     }
 
     @Override

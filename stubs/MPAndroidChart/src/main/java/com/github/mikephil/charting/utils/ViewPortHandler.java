@@ -71,6 +71,17 @@ public class ViewPortHandler {
 
     public float getTransY() { mMatrixTouch.getValues(mValues); return mValues[Matrix.MTRANS_Y]; }
 
+    /** A matrix holding the current scroll with the zoom set to [scaleX] and [scaleY]. */
+    public Matrix setZoom(float scaleX, float scaleY) {
+        Matrix save = new Matrix();
+        save.set(mMatrixTouch);
+        save.getValues(mValues);
+        mValues[Matrix.MSCALE_X] = scaleX;
+        mValues[Matrix.MSCALE_Y] = scaleY;
+        save.setValues(mValues);
+        return save;
+    }
+
     /** Takes [newMatrix] as the zoom/scroll matrix and redraws [chart] when asked. */
     public Matrix refresh(Matrix newMatrix, View chart, boolean invalidate) {
         mMatrixTouch.set(newMatrix);

@@ -10,4 +10,7 @@ data class ChartCategory(
     val label: String?,
     val color: String?,
     var checked: Boolean,
-)
+) {
+    /** The key of the report's series (or slice) that this category stands for: its title. */
+    val dataSetKey: String? get() = title
+}

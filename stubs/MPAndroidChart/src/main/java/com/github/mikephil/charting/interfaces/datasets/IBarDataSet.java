@@ -15,6 +15,9 @@ public interface IBarDataSet extends IDataSet<BarEntry> {
 
     int getBarShadowColor();
 
+    /** The colour a highlighted bar is drawn in. */
+    int getHighLightColor();
+
     /** The gradient the bars are filled with, null for a plain colour. */
     com.github.mikephil.charting.model.GradientColor getGradientColor();
 

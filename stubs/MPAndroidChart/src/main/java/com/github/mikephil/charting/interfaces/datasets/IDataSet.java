@@ -50,5 +50,11 @@ public interface IDataSet<T extends Entry> {
 
     boolean isHighlightEnabled();
 
+    /** The line width of the data set's legend form (NaN: the legend's own). */
+    float getFormLineWidth();
+
+    /** The dash of the data set's legend form, null for a solid line. */
+    android.graphics.DashPathEffect getFormLineDashEffect();
+
     void setHighlightEnabled(boolean enabled);
 }

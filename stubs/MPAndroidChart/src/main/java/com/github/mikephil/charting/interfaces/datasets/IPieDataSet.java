@@ -7,4 +7,9 @@ package com.github.mikephil.charting.interfaces.datasets;
 import com.github.mikephil.charting.data.PieEntry;
 
 public interface IPieDataSet extends IDataSet<PieEntry> {
+    /** The gap between slices, in pixels. */
+    float getSliceSpace();
+
+    /** How far a highlighted slice moves out, in pixels. */
+    float getSelectionShift();
 }
