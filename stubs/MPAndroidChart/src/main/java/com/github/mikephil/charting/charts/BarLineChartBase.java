@@ -32,6 +32,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     protected boolean mScaleYEnabled = true;
     protected boolean mDragEnabled = true;
     protected boolean mDoubleTapToZoomEnabled = true;
+    protected float mVisibleXRangeMinimum = 0f;
 
     protected boolean mDrawBorders = false;
     protected boolean mHighlightPerDragEnabled = true;
@@ -123,6 +124,9 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     public boolean isScaleYEnabled() { return mScaleYEnabled; }
 
     public void setDragEnabled(boolean enabled) { mDragEnabled = enabled; }
+
+    /** The narrowest x range that zooming may show. */
+    public void setVisibleXRangeMinimum(float minXRange) { mVisibleXRangeMinimum = minXRange; }
 
     public boolean isDragEnabled() { return mDragEnabled; }
 

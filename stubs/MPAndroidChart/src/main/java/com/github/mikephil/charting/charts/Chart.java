@@ -20,6 +20,7 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.highlight.IHighlighter;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.github.mikephil.charting.listener.OnChartGestureListener;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
@@ -49,6 +50,8 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected String mNoDataText = "No chart data available.";
     protected final Paint mRenderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected DataRenderer mRenderer;
+    private float mExtraLeftOffset = 0f;
+    protected IHighlighter mHighlighter;
 
     protected float mExtraLeftOffset = 0f, mExtraTopOffset = 0f, mExtraRightOffset = 0f, mExtraBottomOffset = 0f;
     private float mDragDecelerationFrictionCoef = 0.9f;
@@ -163,6 +166,11 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public OnChartGestureListener getOnChartGestureListener() { return mGestureListener; }
 
+    /** Finds the value under a touch point. */
+    public IHighlighter getHighlighter() { return mHighlighter; }
+
+    public void setHighlighter(IHighlighter highlighter) { mHighlighter = highlighter; }
+
     public DataRenderer getRenderer() { return mRenderer; }
 
     public void setRenderer(DataRenderer renderer) { mRenderer = renderer; }
@@ -212,6 +220,13 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     /** Draws the values at their full height at once (no animation runs here). */
     public void animateY(int durationMillis, Easing.EasingFunction easing) { mAnimator.setPhaseY(1f); invalidate(); }
+    /** The stand-in shows the end state at once, whatever the easing. */
+    public void animateX(int durationMillis, Easing.EasingFunction easing) { animateX(durationMillis); }
+
+    /** Room added to the left of the content, in dp (kept in pixels). */
+    public void setExtraLeftOffset(float offset) { mExtraLeftOffset = Utils.convertDpToPixel(offset); }
+
+    public float getExtraLeftOffset() { return mExtraLeftOffset; }
 
     public MPPointF getCenter() { return MPPointF.getInstance(getWidth() / 2f, getHeight() / 2f); }
 
