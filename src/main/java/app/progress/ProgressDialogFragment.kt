@@ -48,7 +48,7 @@ class ProgressDialogFragment : BaseDialogFragment2() {
         // Colors apply only when the application is a StateProvider with a current state;
         // otherwise layout defaults stay.
         val stateProvider = activity?.application as? StateProvider ?: return
-        val themeState = stateProvider.state?.value ?: return
+        val themeState = stateProvider.getState().value ?: return
 
         binding.container.setBackgroundColor(themeState.backgroundColor)
         binding.progress.indeterminateDrawable.setTint(themeState.progressTint)

@@ -163,6 +163,7 @@ public final class IdResIds {
   public static int searchEditTextEndPaddingOneIcon = R.dimen.searchEditTextEndPaddingOneIcon;
   public static int searchEditTextEndPaddingTwoIcons = R.dimen.searchEditTextEndPaddingTwoIcons;
   public static int timePickerHeaderHeight = R.dimen.timePickerHeaderHeight;
+  public static int swipeActionHeight = R.dimen.swipeActionHeight;
   // The zoomed chart labels' spacing (ChartSpacingItemDecoration, P08).
   public static int small_spacing = R.dimen.small_spacing;
   public static int zoom_card_edge_spacing = R.dimen.zoom_card_edge_spacing;

@@ -11,8 +11,8 @@ import java.util.Set;
 import app.resources2.IdResIds;
 
 /**
- * Collects the swipe layouts reported through SwipeListenerAdapter, so that one layout's e() event
- * can call m() on all the others.
+ * Collects the swipe layouts reported through SwipeListenerAdapter, so that one layout's onStartOpen event
+ * can close all the others.
  */
 public class SwipeLayoutTracker {
 
@@ -33,7 +33,7 @@ public class SwipeLayoutTracker {
     private void closeOtherLayouts(SwipeLayout layout) {
         for (SwipeLayout item : trackedLayouts) {
             if (item != layout) {
-                item.m();
+                item.close();
             }
         }
     }
@@ -53,12 +53,12 @@ public class SwipeLayoutTracker {
         }
 
         @Override
-        public void e(SwipeLayout layout) {
-            super.e(layout);
+        public void onStartOpen(SwipeLayout layout) {
+            super.onStartOpen(layout);
             final View bottomView = layout.getCurrentBottomView();
             final int width = bottomView.getWidth();
             final View buttonView;
-            if (layout.getDragEdge() == SwipeLayout.f.Left) {
+            if (layout.getDragEdge() == SwipeLayout.DragEdge.Left) {
                 buttonView = bottomView.findViewById(leftViewId);
             } else {
                 buttonView = bottomView.findViewById(rightViewId);
@@ -72,7 +72,7 @@ public class SwipeLayoutTracker {
         }
     }
 
-    public static class SwipeListenerAdapter implements SwipeLayout.m {
+    public static class SwipeListenerAdapter implements SwipeLayout.SwipeListener {
 
         private final SwipeLayoutTracker owner;
 
@@ -81,33 +81,33 @@ public class SwipeLayoutTracker {
         }
 
         @Override
-        public void a(SwipeLayout layout) { }
+        public void onClose(SwipeLayout layout) { }
 
         @Override
-        public void b(SwipeLayout layout, float xOffset, float yOffset) { }
+        public void onHandRelease(SwipeLayout layout, float xOffset, float yOffset) { }
 
         @Override
-        public void c(SwipeLayout layout) {
+        public void onOpen(SwipeLayout layout) {
             owner.trackLayout(layout);
         }
 
         @Override
-        public void d(SwipeLayout layout) {
+        public void onStartClose(SwipeLayout layout) {
             owner.untrackLayout(layout);
         }
 
         /**
-         * Calls m() on every other tracked layout, then empties the set. The layout passed in is
-         * dropped too, until c() adds it again.
+         * Closes every other tracked layout, then empties the set. The layout passed in is
+         * dropped too, until onOpen() adds it again.
          */
         @Override
-        public void e(SwipeLayout layout) {
+        public void onStartOpen(SwipeLayout layout) {
             owner.closeOtherLayouts(layout);
             owner.clearLayouts();
         }
 
         @Override
-        public void f(SwipeLayout layout, int a, int b) { }
+        public void onUpdate(SwipeLayout layout, int a, int b) { }
 
     }
 }

@@ -84,7 +84,7 @@ class ActionButtonAdapter(private val themeColors: ThemeColors, private val them
         private fun handleActionClick(item: ActionButtonModel, adapter: ActionButtonAdapter) {
             when (val action = item.actionModel) {
                 is LinkActionModel -> {
-                    adapter.clickListener?.onLinkClick(action.link)
+                    action.link?.let { adapter.clickListener?.onLinkClick(it) }
                 }
             }
         }
