@@ -84,24 +84,8 @@ public abstract class AxisBase extends ComponentBase {
         mGridDashPathEffect = new DashPathEffect(new float[] {lineLength, spaceLength}, phase);
     }
 
-    protected int mGridColor = android.graphics.Color.GRAY;
-    protected float mGridLineWidth = 1f;
-    protected android.graphics.DashPathEffect mGridDashPathEffect;
     protected float mSpaceMin = 0f;
     protected float mSpaceMax = 0f;
-
-    public void setGridColor(int color) { mGridColor = color; }
-
-    public int getGridColor() { return mGridColor; }
-
-    public void setGridLineWidth(float width) { mGridLineWidth = width; }
-
-    public float getGridLineWidth() { return mGridLineWidth; }
-
-    /** Draws the grid lines dashed: [lineLength] drawn, [spaceLength] left out, from [phase]. */
-    public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
-        mGridDashPathEffect = new android.graphics.DashPathEffect(new float[] {lineLength, spaceLength}, phase);
-    }
 
     /** Room left below the lowest value, in axis units. */
     public void setSpaceMin(float space) { mSpaceMin = space; }
