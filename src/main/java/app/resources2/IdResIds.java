@@ -163,6 +163,7 @@ public final class IdResIds {
   public static int searchEditTextEndPaddingOneIcon = R.dimen.searchEditTextEndPaddingOneIcon;
   public static int searchEditTextEndPaddingTwoIcons = R.dimen.searchEditTextEndPaddingTwoIcons;
   public static int timePickerHeaderHeight = R.dimen.timePickerHeaderHeight;
+  public static int swipeActionHeight = R.dimen.swipeActionHeight;
   // The zoomed chart labels' spacing (ChartSpacingItemDecoration, P08).
   public static int small_spacing = R.dimen.small_spacing;
   public static int zoom_card_edge_spacing = R.dimen.zoom_card_edge_spacing;
@@ -173,4 +174,10 @@ public final class IdResIds {
   // The x axis labels' offsets (AxisLabelRenderer, P08).
   public static int xAxisLabelExtraHeight = R.dimen.xAxisLabelExtraHeight;
   public static int xAxisLabelOffsetY = R.dimen.xAxisLabelOffsetY;
+  // The donut's slice and hole outlines (PatternDonutRenderer, P08).
+  public static int sliceOutlineWidth = R.dimen.slice_outline_width;
+  public static int holeOutlineWidth = R.dimen.hole_outline_width;
+  // The ellipsized x axis labels' padding and offset (EllipsizedXAxisRenderer, P08).
+  public static int labelPadding = R.dimen.chart_x_axis_label_padding;
+  public static int labelOffset = R.dimen.chart_x_axis_label_offset;
 }
