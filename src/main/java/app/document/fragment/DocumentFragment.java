@@ -90,7 +90,7 @@ import com.zennetec.mobilesky.utils.ActionDispatcher;
 import com.zennetec.mobilesky.utils.CustomSnackbar;
 import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.mobilesky.utils.ThemeColorUtils;
-import com.zennetec.sdk.analytics.AppseeTracker;
+import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.rest.bodies.RecordBody;
 import com.zennetec.sdk.rest.models.application.report.documents.ActionHeader;
@@ -136,7 +136,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
 
 
     private int totalItemCount = 0;
-    Provider<AppseeTracker> analyticsProvider;
+    Provider<AnalyticsEventTracker> analyticsProvider;
     PerformanceTrackerFacade eventTracker;
     private boolean hasTrackedScreenName = false;
 
@@ -462,16 +462,16 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
 
     private void onQuickActionTapped() {
 
-        final AppseeTracker tracker = analyticsProvider.get();
+        final AnalyticsEventTracker tracker = analyticsProvider.get();
         if (tracker != null) {
             final Map<String, Object> eventMap = new HashMap<>();
 
-            eventMap.put(AppseeTracker.EventProperty.SCREEN_NAME_TRIGGER.getValue(), viewModel.getScreenTitle());
-            eventMap.put(AppseeTracker.EventProperty.SCREEN_ID_TRIGGER.getValue(), getDocumentId());
-            eventMap.put(AppseeTracker.EventProperty.SCREEN_TYPE_TRIGGER.getValue(), AppseeTracker.ScreenType.RECORD.getValue());
-            eventMap.put(AppseeTracker.EventProperty.OFFLINE_MODE.getValue(), connectivityState.isOffline());
+            eventMap.put(AnalyticsEventTracker.EventKey.SCREEN_NAME_TRIGGER.getKeyString(), viewModel.getScreenTitle());
+            eventMap.put(AnalyticsEventTracker.EventKey.SCREEN_ID_TRIGGER.getKeyString(), getDocumentId());
+            eventMap.put(AnalyticsEventTracker.EventKey.SCREEN_TYPE_TRIGGER.getKeyString(), AnalyticsEventTracker.ScreenType.RECORD.getValue());
+            eventMap.put(AnalyticsEventTracker.EventKey.OFFLINE_MODE.getKeyString(), connectivityState.isOffline());
 
-            tracker.queueOrTrackEvent(AppseeTracker.EventName.QUICK_ACTION_TAPPED.getValue(), eventMap);
+            tracker.queueOrTrackEvent(AnalyticsEventTracker.AnalyticsEvent.QUICK_ACTION_TAPPED.getEventString(), eventMap);
         }
         showBottomSheetMenu();
     }
@@ -596,7 +596,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
 
     private void trackSegmentOpened(int segmentIndex) {
 
-        final BasicEmbeddedTemplateModel segmentModel = pagerAdapter.getTemplateAt(segmentIndex);
+        final BasicEmbeddedTemplateModel segmentModel = pagerAdapter.getModel(segmentIndex);
         // A page index without a template sends no event.
         if (segmentModel == null)
             return;
@@ -620,23 +620,23 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
             segmentName = "";
         }
 
-        final AppseeTracker tracker = analyticsProvider.get();
+        final AnalyticsEventTracker tracker = analyticsProvider.get();
         if (tracker != null) {
             final Map<String, Object> eventMap = new HashMap<>();
-            eventMap.put(AppseeTracker.EventProperty.SEGMENT_ID.getValue(), segmentId);
-            eventMap.put(AppseeTracker.EventProperty.SEGMENT_NAME.getValue(), segmentName);
+            eventMap.put(AnalyticsEventTracker.EventKey.SEGMENT_ID.getKeyString(), segmentId);
+            eventMap.put(AnalyticsEventTracker.EventKey.SEGMENT_NAME.getKeyString(), segmentName);
             // The reported order is 1-based, so index 0 is reported as 1.
-            eventMap.put(AppseeTracker.EventProperty.SEGMENT_ORDER.getValue(), segmentIndex + 1);
-            eventMap.put(AppseeTracker.EventProperty.SCREEN_NAME.getValue(), viewModel.getScreenTitle());
-            eventMap.put(AppseeTracker.EventProperty.SCREEN_ID.getValue(), getDocumentId());
-            eventMap.put(AppseeTracker.EventProperty.OFFLINE_MODE.getValue(), connectivityState.isOffline());
+            eventMap.put(AnalyticsEventTracker.EventKey.SEGMENT_ORDER.getKeyString(), segmentIndex + 1);
+            eventMap.put(AnalyticsEventTracker.EventKey.SCREEN_NAME.getKeyString(), viewModel.getScreenTitle());
+            eventMap.put(AnalyticsEventTracker.EventKey.SCREEN_ID.getKeyString(), getDocumentId());
+            eventMap.put(AnalyticsEventTracker.EventKey.OFFLINE_MODE.getKeyString(), connectivityState.isOffline());
 
             if (segmentScopeInfo != null) {
-                eventMap.put(AppseeTracker.EventProperty.SCOPE_ID.getValue(), segmentScopeInfo.getScope());
-                eventMap.put(AppseeTracker.EventProperty.SCOPE_NAME.getValue(), segmentScopeInfo.getName());
+                eventMap.put(AnalyticsEventTracker.EventKey.SCOPE_ID.getKeyString(), segmentScopeInfo.getScope());
+                eventMap.put(AnalyticsEventTracker.EventKey.SCOPE_NAME.getKeyString(), segmentScopeInfo.getName());
             }
 
-            tracker.queueOrTrackEvent(AppseeTracker.EventName.RECORD_SEGMENT_OPEN.getValue(), eventMap);
+            tracker.queueOrTrackEvent(AnalyticsEventTracker.AnalyticsEvent.RECORD_SEGMENT_OPEN.getEventString(), eventMap);
         }
     }
 
@@ -717,8 +717,8 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
         // Stickiness is set before the templates so the adapter builds its pages with the right
         // mode.
         pagerAdapter.setSticky(isSticky);
-        pagerAdapter.setTemplates(converted);
-        pageChangeListener.bind(DocumentFragment.this, pagerAdapter, pagerAdapter.getTemplateAt(segmentIndex));
+        pagerAdapter.setModels(converted);
+        pageChangeListener.attachPager(DocumentFragment.this, pagerAdapter, pagerAdapter.getModel(segmentIndex));
 
         final int tabCount = pagerAdapter.getCount();
 
@@ -1021,7 +1021,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
                 trackSegmentOpened(tab.getPosition());
                 viewModel.setSegmentIndex(tab.getPosition());
 
-                final AppseeTracker tracker = analyticsProvider.get();
+                final AnalyticsEventTracker tracker = analyticsProvider.get();
                 // The action name is tracked only for plain tabs, not when a sticky segment is in
                 // use.
                 if (tracker != null && !viewModel.hasStickySegment()) {
@@ -1217,8 +1217,8 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
     }
 
     private void trackCallDial() {
-        final AppseeTracker tracker = analyticsProvider.get();
-        if (tracker != null) tracker.trackDialNumber(connectivityState.isOffline(), AppseeTracker.ScreenType.RECORD);
+        final AnalyticsEventTracker tracker = analyticsProvider.get();
+        if (tracker != null) tracker.trackDialNumber(connectivityState.isOffline(), AnalyticsEventTracker.ScreenType.RECORD);
     }
 
     private String getParentRedirectedDocumentId() {
@@ -1251,9 +1251,9 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
     }
 
     private void trackActionButtonClick(ActionButtonModel model) {
-        final AppseeTracker tracker = analyticsProvider.get();
+        final AnalyticsEventTracker tracker = analyticsProvider.get();
         if (tracker != null && model != null) {
-            tracker.trackActionButtonTapped(AppseeTracker.ScreenType.RECORD, model, getDocumentId(), connectivityState.isOffline());
+            tracker.trackActionButtonTapped(AnalyticsEventTracker.ScreenType.RECORD, model, getDocumentId(), connectivityState.isOffline());
         }
     }
 
@@ -1282,15 +1282,15 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
         if (formName != null && !hasTrackedScreenName) {
             hasTrackedScreenName = true;
 
-            final AppseeTracker tracker = analyticsProvider.get();
+            final AnalyticsEventTracker tracker = analyticsProvider.get();
             if (tracker != null) tracker.sendScreenTitle("Form \"" + formName + "\"");
         }
     }
 
     private void trackTopIconAction() {
-        final AppseeTracker tracker = analyticsProvider.get();
+        final AnalyticsEventTracker tracker = analyticsProvider.get();
         if (tracker != null && viewModel != null && viewModel.getTopNavBarAction() != null && viewModel.getTopNavBarAction().getActionModel() != null) {
-            tracker.trackTopIconFunction(AppseeTracker.ScreenType.RECORD, viewModel.getTopNavBarAction().getActionModel(), getDocumentId());
+            tracker.trackTopIconFunction(AnalyticsEventTracker.ScreenType.RECORD, viewModel.getTopNavBarAction().getActionModel(), getDocumentId());
         }
     }
 
@@ -1371,7 +1371,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
 
     @Override
     public String getScreenType() {
-        return AppseeTracker.ScreenType.RECORD.getValue();
+        return AnalyticsEventTracker.ScreenType.RECORD.getValue();
     }
 
     @Override
@@ -1420,9 +1420,9 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
 
     @Override
     public void onWriteBackTriggered(String buttonName, String label, String uiLocation) {
-        final AppseeTracker tracker = analyticsProvider.get();
+        final AnalyticsEventTracker tracker = analyticsProvider.get();
         if (tracker != null) {
-            tracker.trackWriteBack(buttonName, label, uiLocation, connectivityState.isOffline(), AppseeTracker.ScreenType.RECORD);
+            tracker.trackWriteBack(buttonName, label, uiLocation, connectivityState.isOffline(), AnalyticsEventTracker.ScreenType.RECORD);
         }
     }
 
