@@ -567,7 +567,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
      * positions are one lower. For example, pager position 3 selects recycler item 2.
      */
     private void scrollToSegment(int position) {
-        if (viewModel.isSticky()) {
+        if (viewModel.hasStickySegment()) {
             if (position == 0) {
                 binding.stickySegmentContainer.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
                 binding.stickySegmentContainer.setSelected(true);
@@ -874,12 +874,12 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
             }
         });
         segmentTabsAdapter = new SegmentedControlAdapter(segmentWidth, segmentHeight, firstBorderColor, secondBorderColor, eventTracker, appTheme, deviceConfig, analyticsProvider);
-        segmentTabsAdapter.setBorderEnabled(viewModel.isSticky());
+        segmentTabsAdapter.setBorderEnabled(viewModel.hasStickySegment());
         segmentTabsAdapter.setListener(new SegmentedControlAdapter.SegmentListener() {
             @Override
             public void onSegmentSelected(SGVItem sgvItem, int position) {
                 horizontalScrollOffset = binding.segmentRecycler.computeHorizontalScrollOffset();
-                if (viewModel.isSticky()) {
+                if (viewModel.hasStickySegment()) {
                     binding.stickySegmentContainer.setSelected(false);
                     // In sticky mode the recycler does not include the sticky segment, so adapter
                     // position 0 maps to tab 1.
@@ -891,7 +891,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
 
             @Override
             public void onSelectionCleared() {
-                if (viewModel.isSticky()) {
+                if (viewModel.hasStickySegment()) {
                     binding.stickySegmentContainer.setSelected(true);
                     segmentTabsAdapter.clearSelection();
                 } else {

@@ -33,7 +33,7 @@ import policy.AppPolicyPreferences;
 import javax.inject.Provider;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import screens.ScreenEvent;
+import screenevents.ScreenEvent;
 import ui.lifecycle.ErrorReporter;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
