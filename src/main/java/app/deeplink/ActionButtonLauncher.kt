@@ -4,9 +4,9 @@ import app.servicenow.RestClient
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactory
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.utils.toUrlSafeBase64
-import fu.Single
-import zy.buildJsonObject
-import zy.put
+import io.reactivex.rxjava3.core.Single
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 
 class ActionButtonLauncher(
     private val restClient: RestClient?

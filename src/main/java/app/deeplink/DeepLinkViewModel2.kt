@@ -23,7 +23,7 @@ import app.accessibility4.HashUtils
 import livedata.LiveEvent
 import app.push.PushPayload
 import app.document.model.EnvironmentManager
-import repository.PushNotificationsRepository
+import app.document.model.PushNotificationsRepository
 import res.R
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
@@ -212,7 +212,7 @@ class DeepLinkViewModel2 constructor(
     companion object {
         private fun resolveInternalLink(viewModel: DeepLinkViewModel2, internalLink: String): MaybeSource<out DestinationScreen> {
             return viewModel.universalLinkRepository
-                .getDestination(internalLink)
+                .getUniversalLinkDestination(internalLink)
         }
 
         private fun resolvePushNotification(
@@ -230,7 +230,7 @@ class DeepLinkViewModel2 constructor(
                 )
             } else if (pushNotification.link != null) {
                 return viewModel.linkManager.handleUrl(context, pushNotification.link)
-                    .v(LinkResultMapper(viewModel, pushNotification.link))
+                    .flatMapMaybe(LinkResultMapper(viewModel, pushNotification.link))
             }
             // This is not a DeepLinkException, so loadDestination reports it through
             // urlData with the generic URL-loading message.

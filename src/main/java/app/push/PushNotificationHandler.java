@@ -15,7 +15,7 @@ import push.PushRegistrationManager;
 import ui.lifecycle.ErrorReporter;
 
 import app.document.model.EnvironmentManager;
-import repository.PushNotificationsRepository;
+import app.document.model.PushNotificationsRepository;
 
 import app.servicenow.AppCallbacks;
 import app.servicenow.ServiceComponent;

@@ -7,7 +7,7 @@ import app.resources2.OfflineModeController;
 import app.environment.BravoTecManager;
 
 import app.document.model.EnvironmentManager;
-import repository.PushNotificationsRepository;
+import app.document.model.PushNotificationsRepository;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;

@@ -1010,4 +1010,6 @@ public final class ResourceIdsPrimary {
     public static int itemText = R.layout.item_text;
     public static int score_card = R.layout.score_card;
     public static int item_more_actions = R.layout.item_more_actions;
+    public static int item_environment = R.layout.item_environment;
+    public static int item_add_environment = R.layout.item_add_environment;
 }

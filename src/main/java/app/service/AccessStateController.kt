@@ -73,7 +73,7 @@ class AccessStateController constructor(
             environment.flushTelemetry()
             Logger.instance.info("#ZTA status of non-active instance %s is changed", environment.appId)
         } else if (!offlineModeTracker.isOffline()) {
-            bannerType = handleNewTokenAccessStateReceivedUseCaseProvider.get().resolveBannerType(
+            bannerType = handleNewTokenAccessStateReceivedUseCaseProvider.get().invoke(
                 accessState,
                 sessionAccessTokenType,
                 listener?.get()
@@ -92,7 +92,7 @@ class AccessStateController constructor(
     fun getBannerType(): BannerType {
         // Caches the default, so later calls return the same value until a non-refresh instance
         // switch clears it; the cast is needed because a mutable property is not smart-cast.
-        bannerType = bannerType ?: handleNewTokenAccessStateReceivedUseCaseProvider.get().defaultBannerType()
+        bannerType = bannerType ?: handleNewTokenAccessStateReceivedUseCaseProvider.get().getBannerType()
         return bannerType as BannerType
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 
 import android.app.Application;
 import org.robolectric.RuntimeEnvironment;
+import app.browser2.MAMComponentProvider;
 import app.lifecycle.ComponentProvider;
 import app.lifecycle.LifecycleComponent;
 import app.resources2.R;
@@ -40,6 +41,15 @@ public class ObjectGraphTest {
 
         ApplicationComponent application = DaggerApplicationComponent.factory().create(app, firebase.remoteLogger());
         assertNotNull(application.getStorage());
+
+        app.browser2.AppComponent mam = MAMComponentProvider.builder()
+                .setMamDataWipeHandler(application.getStorage())
+                .setMamPolicyUpdateHandler(application.getDispatchers())
+                .setFirebasePropertyHandler(firebase.services())
+                .application(app)
+                .build();
+        // One cookie store per component: every client it configures shares the session's cookies.
+        assertSame(mam.getCookieStore(), mam.getCookieStore());
 
         ThemingComponent theming = DaggerThemingComponent.factory().create(app);
         assertSame(theming.themeProvider(), theming.themeProvider());

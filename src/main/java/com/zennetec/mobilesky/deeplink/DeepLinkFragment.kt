@@ -178,7 +178,7 @@ class DeepLinkFragment :
         // Load the deep link Uri
         safeArguments.getParcelable<Uri>("key_mobile_deep_link_uri")?.let {
             val isAppStoreAwareDeeplink = safeArguments.getBoolean("key_is_app_store_aware_deeplink")
-            viewModel.openDeepLink(it, isAppStoreAwareDeeplink)
+            viewModel.createDeepLinkPublic(it, isAppStoreAwareDeeplink)
         }
 
         // If model exists, load that
@@ -191,7 +191,7 @@ class DeepLinkFragment :
 
         // open from action button
         safeArguments.getString("key_action_id")?.let {
-            viewModel.loadFromAction2(it, safeArguments.getString("key_table"), safeArguments.getString("key_record_id"))
+            viewModel.loadFromAction(it, safeArguments.getString("key_table"), safeArguments.getString("key_record_id"))
         }
     }
 
@@ -347,7 +347,7 @@ class DeepLinkFragment :
         viewModel.urlLive.observe(viewLifecycleOwner) { url ->
             // Show the error message in a snackbar with a dismiss action
             CustomSnackbar.factory.makeWithText(url, Severity.ERROR, themeColors.value)
-                .withAction(R.string.dismiss) { snackbar -> snackbar.y() }
+                .withAction(R.string.dismiss) { snackbar -> snackbar.dismiss() }
                 .withDuration(3)
                 .showOnView(view)
         }

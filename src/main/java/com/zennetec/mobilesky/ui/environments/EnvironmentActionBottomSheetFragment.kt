@@ -16,7 +16,7 @@ import app.databinding.BaseEnvironmentItemBinding
 import javax.inject.Inject
 import org.parceler.Parcels
 import res.R
-import safeargs.SafeArgsBottomSheetFragment
+import app.safeargs.SafeBottomSheetDialogFragment as SafeArgsBottomSheetFragment
 import theme.ThemeColors
 
 /**
@@ -37,7 +37,7 @@ class EnvironmentActionBottomSheetFragment : SafeArgsBottomSheetFragment() {
     private val environmentModel: EnvironmentModel get() = _environmentModel!!
 
     // setting listener directly when the subscriber inherits from EnvironmentListener
-    private var listener: EnvironmentsFragment.EnvironmentActionListener? = null
+    private var listener: EnvironmentsAdapter.EnvironmentActionListener? = null
 
     private var _binding: BaseEnvironmentItemBinding? = null
     /**
@@ -55,9 +55,9 @@ class EnvironmentActionBottomSheetFragment : SafeArgsBottomSheetFragment() {
 
         // A parent fragment that implements the listener wins over the host activity. If neither
         // implements it, attaching fails, so the sheet must be shown from one of them.
-        listener = if (parentFragment is EnvironmentsFragment.EnvironmentActionListener) {
-            parentFragment as EnvironmentsFragment.EnvironmentActionListener
-        } else if (context is EnvironmentsFragment.EnvironmentActionListener) {
+        listener = if (parentFragment is EnvironmentsAdapter.EnvironmentActionListener) {
+            parentFragment as EnvironmentsAdapter.EnvironmentActionListener
+        } else if (context is EnvironmentsAdapter.EnvironmentActionListener) {
             context
         } else {
             throw RuntimeException("EnvironmentListener not found!")

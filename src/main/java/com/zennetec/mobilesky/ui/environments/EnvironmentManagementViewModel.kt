@@ -67,18 +67,18 @@ class EnvironmentManagementViewModel(
 
     fun updateEnvironment(environment: EnvironmentModel) {
         environment.run {
-            environmentRepository.getOrCreate(
-                    id = id,
-                    name = name,
-                    url = url,
-                    type = type,
-                    minVersion = minVersion,
-                    isForceLocalLogin = isForceLocalLogin,
-                    forceSsoId = forceSsoId,
-                    emailSysId = emailSysId,
-                    isMobileHop = isMobileHop,
-                    isReadWriteMode = isReadWriteMode,
-                    taskNumber = hopTaskNumber
+            environmentRepository.upsertEnvironment(
+                    id,
+                    name,
+                    url,
+                    type,
+                    minVersion,
+                    isForceLocalLogin,
+                    forceSsoId,
+                    emailSysId,
+                    isMobileHop,
+                    isReadWriteMode,
+                    hopTaskNumber
                 )
         }
     }

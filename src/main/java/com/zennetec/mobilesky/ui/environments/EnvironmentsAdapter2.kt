@@ -159,7 +159,7 @@ class EnvironmentsAdapter2(
             status: EnvironmentStatus?
         ) {
             val contentDescription = StringBuilder()
-            if (status is EnvironmentStatus.LoggedIn && status.isActiveEnvironment()) {
+            if (status is EnvironmentStatus.LoggedIn && status.isActiveEnvironment) {
                 contentDescription.append(
                     java.lang.String.format(
                         resources.getString(ResourceIds.selected_instance),
@@ -176,7 +176,7 @@ class EnvironmentsAdapter2(
             }
             contentDescription.append(binding.tvLoginStatus.getText())
             if (status is EnvironmentStatus.LoggedIn) {
-                val badgeCount = status.getNotificationCount()
+                val badgeCount = status.notificationCount
                 if (badgeCount != null && badgeCount > 0) {
                     // Uses the badge text, so counts over 99 are announced as "99+".
                     contentDescription.append(
@@ -198,26 +198,26 @@ class EnvironmentsAdapter2(
         private fun bindSelectionState(status: EnvironmentStatus?) {
             if (status is EnvironmentStatus.LoggedIn) {
                 binding.setIsLoggedIn(true)
-                binding.setIsActive(status.isActiveEnvironment())
+                binding.setIsActive(status.isActiveEnvironment)
                 binding.environmentContainer.background = selectedBackground
                 binding.headerView.background = headerBackground
                 // The active environment never shows a badge or spinner. Other logged-in
                 // environments show the spinner while the notification call runs, and the count
                 // only once it has finished with a value above 0.
-                if (!status.isActiveEnvironment()) {
-                    binding.progressNotificationCount.visibility = if (status.isNotificationAPICallInProgress()) {
+                if (!status.isActiveEnvironment) {
+                    binding.progressNotificationCount.visibility = if (status.notificationAPICallInProgress) {
                         View.VISIBLE
                     } else {
                         View.GONE
                     }
                     binding.tvNotificationCount.visibility =
-                        if (!status.isNotificationAPICallInProgress() && status.getNotificationCount() != null && status.getNotificationCount()!! > 0) {
+                        if (!status.notificationAPICallInProgress && status.notificationCount != null && status.notificationCount!! > 0) {
                             View.VISIBLE
                         } else {
                             View.GONE
                         }
                     // Text is set even for a count of 0, which stays hidden.
-                    status.getNotificationCount()?.let { count ->
+                    status.notificationCount?.let { count ->
                         binding.tvNotificationCount.text = if (count > 99) {
                             binding.tvNotificationCount.setPadding(
                                 countBadgePadding,
@@ -276,7 +276,7 @@ class EnvironmentsAdapter2(
                 if (environmentModel.isMobileHop) View.VISIBLE else View.GONE
             binding.tvAdvancedSettingsStatus.text = UrlUtils2.buildPermissionMessage(
                 environmentModel.isMobileHop,
-                environmentModel.isReadWriteMode(),
+                environmentModel.isReadWriteMode,
                 environmentModel.hopTaskNumber,
                 resources
             )
@@ -303,8 +303,8 @@ class EnvironmentsAdapter2(
             // generic demo user text instead of the name.
             binding.tvLoginStatus.setText(
                 when {
-                    status is EnvironmentStatus.LoggedIn && status.getLoggedInUser() != null -> {
-                        val displayName = status.getLoggedInUser()?.displayName
+                    status is EnvironmentStatus.LoggedIn && status.loggedInUser != null -> {
+                        val displayName = status.loggedInUser?.displayName
 
                         when {
                             displayName != null -> {
@@ -400,7 +400,7 @@ class EnvironmentsAdapter2(
         // null, which renders as not logged in.
         val updatedList = mergedList.map { env ->
             val matchingStatus = environmentStatus.find { status ->
-                status.getEnvironment().url == env.url
+                status.environmentModel.url == env.url
             }
             Pair(env, matchingStatus)
         }

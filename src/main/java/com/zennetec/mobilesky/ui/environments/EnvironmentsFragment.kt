@@ -41,7 +41,7 @@ import app.servicenow.AppCallbacks
 import app.servicenow.ServiceComponent
 import app.servicenow.ServiceNowManager
 import theme.ThemeColors
-import ui.getTintedDrawable
+import app.ui.ColorUtils2
 import app.ui.showIfActivityAlive
 
 import com.zennetec.mobilesky.R
@@ -249,7 +249,7 @@ class EnvironmentsFragment : BaseFragment(), EnvironmentsAdapter.EnvironmentActi
         // The close icon is tinted only if theme colours already hold a value. Otherwise the
         // default indicator stays.
         themeColorsLiveData.value?.let {
-            val themedDrawable = context.getTintedDrawable(
+            val themedDrawable = ColorUtils2.getTintedDrawable(context,
                 R.drawable.ic_close,
                 it.accentColor
             )

@@ -95,7 +95,7 @@ class StackTraceActivity : BaseActivity2() {
     }
 
     private fun dismissSnackbar(snackbar: Snackbar) {
-        snackbar.y()
+        snackbar.dismiss()
     }
 
     companion object {

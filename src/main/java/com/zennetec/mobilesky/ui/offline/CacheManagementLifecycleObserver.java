@@ -34,7 +34,7 @@ public class CacheManagementLifecycleObserver extends SGLifecycleObserver<AppCom
             AppCompatActivity activity, CacheStatus cacheStatus) {
         super(activity);
         this.cacheStatus = cacheStatus;
-        addEventHandler(Lifecycle.Event.ON_RESUME, this::handleResume);
+        addEventCallback(Lifecycle.Event.ON_RESUME, this::handleResume);
     }
 
     private void handleResume(AppCompatActivity activity) {

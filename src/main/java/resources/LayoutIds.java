@@ -1,0 +1,10 @@
+package resources;
+
+import app.resources2.R;
+
+/**
+ * Layout ids read by name.
+ */
+public final class LayoutIds {
+    public static int environmentManagementLayout = R.layout.activity_environment_management;
+}
