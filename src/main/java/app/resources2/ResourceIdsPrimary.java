@@ -1012,4 +1012,8 @@ public final class ResourceIdsPrimary {
     public static int item_more_actions = R.layout.item_more_actions;
     public static int item_environment = R.layout.item_environment;
     public static int item_add_environment = R.layout.item_add_environment;
+
+    public static int basicNavigationLayout = R.layout.item_alp_navigation_basic;
+    public static int iconTilesLayout = R.layout.item_alp_navigation_icon_tiles;
+    public static int verticalNavigationLayout = R.layout.item_alp_navigation_icon_vertical;
 }
