@@ -259,6 +259,13 @@ object AccessibilityUtils {
     ViewCompat.setAccessibilityDelegate(this, AccessibilityInfoDelegate(applyFunc))
   }
 
+  /**
+   * Sets what [view]'s node info says (role, state, text ...) each time it is built.
+   */
+  fun setAccessibilityNodeInfo(view: View, applyFunc: AccessibilityNodeInfoCompat.() -> Unit) {
+    view.applyAccessibilityInfo { it.applyFunc() }
+  }
+
   fun setAccessibilityText(editText: EditText, newString : String){
 
     ViewCompat.setAccessibilityDelegate(editText, TextDelegate(newString))

@@ -228,10 +228,9 @@ public final class DrawableIds {
   // Named ids read by the indoor map's floor segment selector (P10).
   public static int edgeSegment = R.drawable.segment_edge;
   public static int innerSegment = R.drawable.segment_inner;
-  // The item stream's filter button and up arrows (P07).
+  // The item stream's filter button and up arrow (P07).
   public static int filterIcon = R.drawable.ic_filter;
   public static int filterIconActive = R.drawable.ic_filter_active;
   public static int filterIconDisabled = R.drawable.ic_filter_disabled;
   public static int upArrow = R.drawable.ic_arrow_back;
-  public static int HOME_UP = R.drawable.ic_home_as_up;
 }

@@ -1006,4 +1006,6 @@ public final class ResourceIdsPrimary {
     public static int image_cell = R.layout.cell_image;
     public static int pdf_media = R.layout.cell_media_pdf;
     public static int text_cell = R.layout.cell_text;
+    // The rows of the single-select reference lists (P07).
+    public static int radioListItem = R.layout.radio_list_item;
 }

@@ -13,7 +13,7 @@ class BindingInputViewHolder(
     private val lifecycleOwner: LifecycleOwner?,
     private val viewModel: ParameterViewModel?,
     private val mainThreadHandler: Handler,
-) : BaseInputViewHolder(binding, null) {
+) : BaseInputViewHolder(binding) {
 
     override fun bind(
         inputValue: InputValue,

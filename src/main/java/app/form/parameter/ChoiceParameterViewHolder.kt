@@ -11,7 +11,7 @@ import app.injection.app.ParameterViewModel
 import app.injection.app.ParameterViewModel.SelectionScope
 import app.resources2.OfflineModeController
 import app.resources2.ResourceIds
-import ui.withOpacity
+import app.ui.ColorUtils2.withOpacity
 import app.databinding.ListLayoutBinding
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Choice
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input

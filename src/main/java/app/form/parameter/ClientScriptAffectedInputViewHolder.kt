@@ -33,8 +33,7 @@ class ClientScriptInputViewHolder(
     private val shimmeringLiveData = MutableLiveData<Boolean>()
 
     init {
-        setRoundedCorners(
-            shimmerView,
+        shimmerView.setRoundedCorners(
             shimmerView.resources.getDimension(R.dimen.shimmer_corner_radius),
             0
         )
@@ -92,13 +91,13 @@ class ClientScriptInputViewHolder(
     }
 
     private fun startShimmering() {
-        makeVisible(shimmerView)
+        shimmerView.makeVisible()
         // Without theme colours the shimmer view shows, but its colour does not animate.
         themeColorsLiveData?.also { startColorAnimation(it) }
     }
 
     private fun stopShimmering() {
-        makeGone(shimmerView)
+        shimmerView.makeGone()
         cancelAnimator()
     }
 
@@ -115,8 +114,8 @@ class ClientScriptInputViewHolder(
     private fun startColorAnimation(themeColorsLiveData: LiveData<ThemeColors>) {
         animator = ValueAnimator.ofObject(
             ArgbEvaluator(),
-            themeColorsLiveData.value?.shimmerStartColor(),
-            themeColorsLiveData.value?.shimmerEndColor()
+            themeColorsLiveData.value?.shimmerStartColor,
+            themeColorsLiveData.value?.shimmerEndColor
         )?.apply {
             // With REVERSE and INFINITE, each pass takes 1000 ms, so one start→end→start cycle is
             // 2 s.

@@ -14,11 +14,11 @@ import androidx.lifecycle.MutableLiveData
 import app.accessibility4.AccessibilityUtils
 import app.databinding.ParameterInputDataBinding
 import app.indoormap.parameters.InputValue
-import app.indoormap.parameters.SimpleTextWatcher
+import app.indoormap.parameters.TextWatcherAdapter as SimpleTextWatcher
 import app.injection.app.ParameterViewModel
 import app.resources2.OfflineModeController
 import theme.ThemeColors
-import app.ui.KeyboardUtils
+import com.zennetec.nowchat.utilities.KeyboardUtils
 import com.zennetec.sdk.mam.ui.views.EditText
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterNumberItemUtils

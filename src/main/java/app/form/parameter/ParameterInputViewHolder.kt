@@ -18,7 +18,7 @@ import app.resources2.OfflineModeController
 import theme.ThemeColors
 import app.ui.DimensionUtils2
 import app.ui.showIfActivityAlive
-import app.utils.StringUtils
+import app.util.StringUtils
 import com.zennetec.sdk.mam.ui.views.EditText
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.general.IconModel

@@ -14,7 +14,7 @@ import androidx.paging.PagedList
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import colors.withOpacity
+import app.ui.withOpacity
 import com.zennetec.sdk.offline.ReferenceListGenerationException
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.InputType
@@ -57,7 +57,7 @@ class ReferenceListViewHolder(
     private val offlineModeTracker: OfflineModeController,
     private val referenceListHelper: ReferenceListObserver,
     themeColorsLiveData: LiveData<ThemeColors>
-) : BaseInputViewHolder(binding, null) {
+) : BaseInputViewHolder(binding) {
 
     /**
      * Holds the most recent search result list, so the next search can drop its observers before

@@ -87,8 +87,8 @@ class ReferenceViewHolder(
     binding.themeColors = themeColorsLiveData
     parameterVoiceOver.bindAccessibility(
       binding = binding,
-      isMandatory = input.mandatory,
-      lifecycleOwner = viewModel?.referenceNamesLiveData
+      required = input.mandatory,
+      value = viewModel?.referenceNamesLiveData
     )
     binding.executePendingBindings()
   }

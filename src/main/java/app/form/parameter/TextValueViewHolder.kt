@@ -13,7 +13,7 @@ class TextValueViewHolder(
     private val binding: ParameterInputBase,
     private val parameterViewModel: ParameterViewModel?,
     private val mainThreadHandler: Handler
-) : BaseInputViewHolder(binding, null) {
+) : BaseInputViewHolder(binding) {
 
     override fun bind(
         inputValue: InputValue,

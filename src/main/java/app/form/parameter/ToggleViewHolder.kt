@@ -117,8 +117,8 @@ class ToggleViewHolder(
     isFocused: Boolean,
     themeColorsLiveData: LiveData<ThemeColors>
   ) {
-    switchShimmerController.inputValue = inputValue
-    checkBoxShimmerController.inputValue = inputValue
+    switchShimmerController.setInputValue(inputValue)
+    checkBoxShimmerController.setInputValue(inputValue)
     val input = inputValue.input
     val value = inputValue.value
     binding.input = inputValue.input

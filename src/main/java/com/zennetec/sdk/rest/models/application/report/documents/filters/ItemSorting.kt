@@ -9,4 +9,8 @@ open class ItemSorting : CellFilter() {
 
     @c_2("Id")
     override var id: String? = null
+
+    /** The orders this sorting offers. */
+    @c_2("Items")
+    var items: List<OrderOptions>? = null
 }
