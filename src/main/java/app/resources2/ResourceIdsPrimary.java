@@ -1016,4 +1016,6 @@ public final class ResourceIdsPrimary {
     public static int basicNavigationLayout = R.layout.item_alp_navigation_basic;
     public static int iconTilesLayout = R.layout.item_alp_navigation_icon_tiles;
     public static int verticalNavigationLayout = R.layout.item_alp_navigation_icon_vertical;
+    // The rows of the single-select reference lists (P07).
+    public static int radioListItem = R.layout.radio_list_item;
 }
