@@ -236,7 +236,7 @@ public class CellsTemplateFragment extends DocumentBaseFragment implements CellA
         // null.
         Bundle arguments = getSafeArguments();
         if (arguments.isEmpty()) {
-            p20.a.e("Fragment without arguments");
+            timber.log.Timber.e("Fragment without arguments");
         }
         // The key must match the one written by newStaticCellsInstance, which wraps the model with
         // Parcels before storing it.
@@ -319,7 +319,7 @@ public class CellsTemplateFragment extends DocumentBaseFragment implements CellA
     private boolean hasParentFormHeader() {
         BaseBundle arguments = getSafeArguments();
         if (arguments.isEmpty()) {
-            p20.a.e("Fragment without arguments");
+            timber.log.Timber.e("Fragment without arguments");
         }
         // Defaults to false when the flag was never written.
         return arguments.getBoolean("IS_PARENT_FORM_SCREEN_HAS_HEADER", false);

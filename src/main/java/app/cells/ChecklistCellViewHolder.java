@@ -48,7 +48,7 @@ public class ChecklistCellViewHolder extends CellViewHolder<ChecklistCellBinding
             // The cell counts as fulfilled only when every inflated checkbox is checked.
             cell.setFulfilled(CollectionUtils.all(itemViews, ChecklistCellViewHolder::isItemChecked));
         } else {
-            itemBinding.checkbox.setChecked(item.isChecked());
+            itemBinding.checkBox.setChecked(item.isChecked());
         }
         checklistListener.onChecklistChanged(cell, item.getId(), isChecked, item.isAllowChangeState());
         // After any toggle, even a rejected one, later binds of this holder leave the views
@@ -65,10 +65,10 @@ public class ChecklistCellViewHolder extends CellViewHolder<ChecklistCellBinding
             binding.setStyle(themeProvider.get());
             // The listener is removed before setItem, so updating the bound state does not count
             // as a user toggle.
-            binding.checkbox.setOnCheckedChangeListener(null);
+            binding.checkBox.setOnCheckedChangeListener(null);
             binding.setItem(item);
             binding.executePendingBindings();
-            binding.checkbox.setOnCheckedChangeListener((compoundButton, isChecked) -> onItemCheckedChanged(item, cell, binding, compoundButton, isChecked));
+            binding.checkBox.setOnCheckedChangeListener((compoundButton, isChecked) -> onItemCheckedChanged(item, cell, binding, compoundButton, isChecked));
 
             // Only the last row's divider is hidden; no divider is made visible here.
             if (i == itemViews.size() - 1) {
@@ -89,7 +89,7 @@ public class ChecklistCellViewHolder extends CellViewHolder<ChecklistCellBinding
     }
 
     private static boolean isItemChecked(final ChecklistItemBinding binding) {
-        return binding.checkbox.isChecked();
+        return binding.checkBox.isChecked();
     }
 
     @Override

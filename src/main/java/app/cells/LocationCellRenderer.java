@@ -49,11 +49,11 @@ public class LocationCellRenderer extends CellViewHolder<LocationCellBinding, Ce
             b.valueView.setText(textValueCell.getText(context));
         if (cell.getAction() instanceof LocationActionModel) {
             Location location = ((LocationActionModel) cell.getAction()).getLocation();
-            b.mapView.b(null);
+            b.mapView.onCreate(null);
             // The map is not clickable, so taps reach the container's listener. The map is hidden
             // from accessibility, and the root announces the location message instead.
             b.mapView.setClickable(false);
-            b.mapView.a(map -> moveCameraTo(location, map));
+            b.mapView.getMapAsync(map -> moveCameraTo(location, map));
             b.mapView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
             b.mapContainer.setVisibility(View.VISIBLE);
             AccessibilityUtils.setAccessibilityAnnouncement(b.getRoot(), context.getString(ResourceIds.location_cell_accessibility_message));
@@ -66,8 +66,8 @@ public class LocationCellRenderer extends CellViewHolder<LocationCellBinding, Ce
         }
     }
 
-    private static void moveCameraTo(Location location, a4.c_2 map) {
-        map.h(a4.b.b(
+    private static void moveCameraTo(Location location, com.google.android.gms.maps.GoogleMap map) {
+        map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(
                 new LatLng(location.getCoordinates().getLatitude(), location.getCoordinates().getLongitude())
         ));
     }

@@ -159,7 +159,7 @@ public class PdfCellDelegate extends CellViewHolder<PdfMediaBinding, PdfMediaCel
         try {
             renderPdf(fileStore.openFile(item.getCachedFileKey()), binding, i, item);
         } catch (FileNotFoundException e) {
-            p20.a.f(e);
+            timber.log.Timber.e(e);
         }
     }
 
@@ -178,7 +178,7 @@ public class PdfCellDelegate extends CellViewHolder<PdfMediaBinding, PdfMediaCel
         try {
             fileStream = fileStore.openFile(fileName);
         } catch (FileNotFoundException e) {
-            p20.a.f(e);
+            timber.log.Timber.e(e);
             return;
         }
         // The key is stored only after the file opens, so openPdf stays inert when the downloaded
@@ -229,7 +229,7 @@ public class PdfCellDelegate extends CellViewHolder<PdfMediaBinding, PdfMediaCel
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
             return path;
         } catch (Exception e) {
-            p20.a.f(e);
+            timber.log.Timber.e(e);
             return null;
         }
     }
@@ -335,7 +335,7 @@ public class PdfCellDelegate extends CellViewHolder<PdfMediaBinding, PdfMediaCel
             InputStream fileStream = fileStore.openFile(cachedFilePath);
             return BitmapFactory.decodeStream(fileStream);
         } catch (FileNotFoundException e) {
-            p20.a.f(e);
+            timber.log.Timber.e(e);
         }
         return null;
     }
@@ -359,11 +359,11 @@ public class PdfCellDelegate extends CellViewHolder<PdfMediaBinding, PdfMediaCel
             FileOutputStream fos = new FileOutputStream(file);
             bim.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.close();
-            p20.a.b("Successfully rendered image to %s", sampledImagePath);
+            timber.log.Timber.d("Successfully rendered image to %s", sampledImagePath);
 
             postBitmap(i, bim, binding, item);
         } catch (IOException e) {
-            p20.a.g(e, "PdfBox-Android-Sample Exception thrown while rendering file");
+            timber.log.Timber.e(e, "PdfBox-Android-Sample Exception thrown while rendering file");
 
             showError(binding);
         }

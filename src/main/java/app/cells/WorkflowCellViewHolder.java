@@ -91,7 +91,7 @@ public class WorkflowCellViewHolder extends CellViewHolder<WorkflowCellBinding, 
                 throw new IllegalArgumentException("ImageView or WorkflowModel cannot be null");
             }
         } catch (Exception e) {
-            p20.a.i("WorkflowCellViewHolder").f(e, "Invalid color string passed to parseColor method");
+            timber.log.Timber.tag("WorkflowCellViewHolder").e(e, "Invalid color string passed to parseColor method");
         }
     }
 

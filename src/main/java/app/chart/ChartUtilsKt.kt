@@ -214,7 +214,7 @@ fun setupPieLegend(chart: PieChart, primaryText: String?, shouldShowValues: Bool
     chart.setupLegend()
     val pieDataSet = getPieDataSet(chart)
 
-    val legendEntries = mutableListOf<AmountLegendEntry>()
+    val legendEntries = mutableListOf<LegendEntry>()
     for (index in chart.legend.entries.indices) {
         // At most 8 legend entries (indices 0..7) are rebuilt. Indices past the pie data set's
         // entry count are skipped too.
@@ -510,7 +510,7 @@ fun createTimeSeriesGradient(
     )
 }
 
-fun createPlaceholderPoints(context: Context): List<DashLineItem> {
+internal fun createPlaceholderPoints(context: Context): List<DashLineItem> {
     return listOf(
         DashLineItem(
             context.resources.getDimension(R.dimen.chart_placeholder_line_length_small),

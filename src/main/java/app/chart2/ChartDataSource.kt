@@ -1,6 +1,6 @@
 package app.chart2
 
-import chart.ChartSeriesBase
+import com.github.mikephil.charting.interfaces.datasets.IDataSet as ChartSeriesBase
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.rest.models.visualization.ColorConfigType
 import com.zennetec.sdk.rest.models.visualization.Element

@@ -120,18 +120,18 @@ object ChartStyler {
         chart.xAxis.typeface = Typeface.create("roboto", Typeface.NORMAL)
         themeColors?.let { chart.xAxis.h(it.textColor) }
         chart.minOffset = -Float.MAX_VALUE
-        chart.extraTopOffset = Utils.f(chart.resources.getDimension(IdResIds.chartTopOffset))
+        chart.extraTopOffset = Utils.convertPixelsToDp(chart.resources.getDimension(IdResIds.chartTopOffset))
         val leftAxis = chart.axisLeft
         // Falls back to 0 when there is no context.
-        leftAxis?.S(chart.context?.resources?.getFloat(IdResIds.leftAxisSpacing) ?: 0f)
+        leftAxis?.setGridLineWidth(chart.context?.resources?.getFloat(IdResIds.leftAxisSpacing) ?: 0f)
         val spaceTop = chart.context?.resources?.getFloat(IdResIds.leftAxisOffset)
         spaceTop?.let {
-            chart.axisLeft.k(it)
+            chart.axisLeft.xOffset = it
             chart.extraLeftOffset = -it
         }
         val bottom = chart.context?.resources?.getFloat(IdResIds.bottomAxisOffset)
         bottom?.let {
-            chart.xAxis.l(it)
+            chart.xAxis.yOffset = it
             chart.extraBottomOffset = it
         }
     }
@@ -148,7 +148,7 @@ object ChartStyler {
         // 2.5 give 4.0. Every data set must be a PieDataSet or the cast throws. A chart with no
         // sets gives 0.0.
         val total = pieDataSets.sumOf { dataSet ->
-            (dataSet as PieDataSet).values.sumOf { entry -> entry.l().toDouble() }
+            (dataSet as PieDataSet).values.sumOf { entry -> entry.value.toDouble() }
         }
         return ChartVisualizationUtils.formatTotal((total), context, format, fieldType)
     }
@@ -171,7 +171,7 @@ object ChartStyler {
         maxYLabelCount: Int,
     ) {
         configureBaseChart(chart, themeColors)
-        chart.xAxis.N(false)
+        chart.xAxis.setDrawGridLines(false)
 
         if (context != null) {
             styleLineDataSets(
@@ -192,7 +192,7 @@ object ChartStyler {
         if (chart.data == null) {
             chart.data = ChartLineData(dataSetList)
         }
-        chart.xAxis.T(5)
+        chart.xAxis.setLabelCount(5)
 
         bucketPeriods?.let {
             chart.xAxis.valueFormatter = ChartAxisLabelFormatter(bucketPeriods, bucketField)
@@ -206,19 +206,19 @@ object ChartStyler {
         chart.setScaleYEnabled(hasMultiPointSelected)
         chart.setScaleXEnabled(hasMultiPointSelected)
         context?.resources?.getFloat(IdResIds.bottomAxisOffset)
-            ?.let { chart.xAxis.l(it) }
+            ?.let { chart.xAxis.yOffset = it }
         chart.axisRight.isEnabled = false
-        chart.axisLeft.M(false)
+        chart.axisLeft.setDrawAxisLine(false)
         chart.xAxis.position = XAxis.XAxisPosition.BOTTOM
-        chart.xAxis.N(false)
-        chart.axisLeft.Q(true)
-        chart.xAxis.M(true)
+        chart.xAxis.setDrawGridLines(false)
+        chart.axisLeft.isGranularityEnabled = true
+        chart.xAxis.setDrawAxisLine(true)
         chart.legend.isEnabled = false
         chart.setDrawBorders(false)
         chart.description.text = ""
         yAxis.isEnabled = false
-        chart.xAxis.K(chart.data.o() - 0.5f)
-        chart.xAxis.J(chart.data.n() + 0.5f)
+        chart.xAxis.axisMinimum = chart.data.xMin - 0.5f
+        chart.xAxis.axisMaximum = chart.data.xMax + 0.5f
 
         val currentDataSets = (chart.data as ChartLineData).lineDataSets
 
@@ -227,7 +227,7 @@ object ChartStyler {
         // already switched the other sets to cubic bezier. hasSpline alone would then skip this
         // step, so the second clause keeps it. coerceAtMost keeps the value at zero or below.
         if (!hasSpline || (isAccessibilityEnable && hasSelectedDataSet(currentDataSets))) {
-            chart.axisLeft.K(chart.data.r().coerceAtMost(0f))
+            chart.axisLeft.axisMinimum = chart.data.yMin.coerceAtMost(0f)
         }
         chart.axisLeft?.apply {
             valueFormatter = ChartValueAxisFormatter(context, fieldType, chartData)
@@ -267,14 +267,14 @@ object ChartStyler {
         configureBaseChart(chart, themeColors)
         dataSets.forEach { set ->
             val barDataSets = set as BarDataSet
-            context?.let { barDataSets.U0(context.getColor(ColorRes.CHART_ACCENT)) }
+            context?.let { barDataSets.setHighLightColor(context.getColor(ColorRes.CHART_ACCENT)) }
         }
         val barData = BarData(dataSets as List<IBarDataSet>)
         val dataSetsList = barData.dataSets
 
         // The emptiness check keeps dataSets[0] from being read on an empty list.
         if (dataSetsList.isNotEmpty() && barData.dataSets[0].x0() <= 1) {
-            barData.v(0.33f)
+            barData.barWidth = 0.33f
         }
 
         chart.data = barData
@@ -287,20 +287,20 @@ object ChartStyler {
         } else if (indicators) {
             setBarRenderer(chart, context)
         }
-        chart.axisLeft.K(0f)
+        chart.axisLeft.axisMinimum = 0f
         chart.axisRight.isEnabled = false
-        chart.axisLeft.M(false)
+        chart.axisLeft.setDrawAxisLine(false)
         chart.axisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
-        chart.xAxis.M(false)
+        chart.xAxis.setDrawAxisLine(false)
         chart.xAxis.position = XAxis.XAxisPosition.BOTTOM
-        chart.xAxis.N(false)
-        chart.xAxis.Q(true)
+        chart.xAxis.setDrawGridLines(false)
+        chart.xAxis.isGranularityEnabled = true
         chart.legend.isEnabled = false
         chart.setDrawBorders(false)
         chart.description.text = ""
         chart.setPinchZoom(false)
         chart.setDrawMarkers(true)
-        chart.xAxis.P(1f)
+        chart.xAxis.granularity = 1f
         chart.axisLeft.valueFormatter = ChartValueFormatter(context, fieldType, format)
         chart.axisLeft?.apply {
             chart.barData?.let {
@@ -332,8 +332,8 @@ object ChartStyler {
         // the first of them is not a PieDataSet.
         dataSets.forEach { rawSet ->
             if (rawSet is PieDataSet) {
-                rawSet.W0(pieSliceSpace)
-                rawSet.V0(14f)
+                rawSet.sliceSpace = pieSliceSpace
+                rawSet.selectionShift = 14f
             }
         }
 
@@ -388,7 +388,7 @@ object ChartStyler {
         val data = chart.data
 
         val hasStacked = data.dataSets.any {
-            it.s0()
+            it.isStacked
         }
 
         return hasStacked
@@ -525,12 +525,12 @@ object ChartStyler {
                 label = cat.title
                 form = Legend.LegendForm.CIRCLE
                 formSize = 5f
-                formLineWidth = ds.g()
-                formLineDashEffect = ds.Z()
+                formLineWidth = ds.formLineWidth
+                formLineDashEffect = ds.formLineDashEffect
                 formColor = parseColor(cat.color, legendTextColor)
             }
         }
-        chart.legend.K(legendEntries)
+        chart.legend.setCustom(legendEntries)
     }
 
     class ChartAxisLabelFormatter(
@@ -611,7 +611,7 @@ object ChartStyler {
         // One pass per non-target set, addressed by position in the full list.
         nonTargetDataSets.indices.forEach { index ->
             val lineData = dataSetss[index]
-            lineData.H0(
+            lineData.setColor(
                 ChartVisualizationUtils.getChartColor(
                     context, DimenIds.chartDefaultColor, isAccessibilityEnable, themeColors
                 )
@@ -620,8 +620,8 @@ object ChartStyler {
             // placeHolderPoints must hold at least one pattern whenever a non-target set exists,
             // or this index throws.
             val pattern = placeHolderPoints[patternIndex]
-            lineData.Z0(pattern.width, pattern.space, 0f)
-            lineData.Y0(stroke)
+            lineData.enableDashedLine(pattern.width, pattern.space, 0f)
+            lineData.lineWidth = stroke
 
             // Patterns are reused in a cycle, and each time the cycle wraps the stroke flips
             // between narrow and wide. With 3 patterns and 5 sets, the first three sets get
@@ -648,30 +648,30 @@ object ChartStyler {
             if (isEmpty && dataSets.size == 1) {
                 val fillDrawable = createGradientFill(
                     context,
-                    lineDataSet.I(), isAccessibilityEnable, themeColors
+                    lineDataSet.color, isAccessibilityEnable, themeColors
                 )
                 lineDataSet.fillDrawable = fillDrawable
-                lineDataSet.W0(true)
+                lineDataSet.setDrawFilled(true)
             }
-            lineDataSet.U0(context.getColor(ColorRes.CHART_ACCENT))
-            lineDataSet.Y0(context.resources.getFloat(IdResIds.lineWidth))
+            lineDataSet.setHighLightColor(context.getColor(ColorRes.CHART_ACCENT))
+            lineDataSet.lineWidth = context.resources.getFloat(IdResIds.lineWidth)
             when {
                 // Checked first, so a target set never gets the bezier mode of the next branch,
                 // even with accessibility on.
                 lineDataSet is LineChartBuilder.IndexedLineDataSet && lineDataSet.isTarget -> {
-                    lineDataSet.L0(false)
+                    lineDataSet.isHighlightEnabled = false
                     themeColors?.let { theme ->
                         val targetColor = theme.primaryColor
                         // Each themed target set consumes the first pattern, so the non-target
                         // sets styled later start after it. The copy must hold at least one
                         // pattern per target set, or removeAt throws.
                         pattern.removeAt(0)
-                        lineDataSet.H0(targetColor)
-                        lineDataSet.Y0(context.resources.getFloat(IdResIds.targetLineWidth))
+                        lineDataSet.setColor(targetColor)
+                        lineDataSet.lineWidth = context.resources.getFloat(IdResIds.targetLineWidth)
                     }
                 }
                 hasSelectedSet && isAccessibilityEnable -> {
-                    lineDataSet.a1(0.01f)
+                    lineDataSet.circleRadius = 0.01f
                     lineDataSet.mode = LineDataSet.Mode.CUBIC_BEZIER
                 }
             }

@@ -86,7 +86,7 @@ class ChartViewModel(
                     ResourceIds.chartDataError
                 )
             )
-            p20.a.a.b(e)
+            timber.log.Timber.d(e)
             return null
         }
         // The format state is replaced only after a build succeeds.
@@ -183,7 +183,7 @@ class ChartViewModel(
                 }
                 else -> {}
             }
-            p20.a.a.d("getTalkbackContentDescription: $talkbackDescription")
+            timber.log.Timber.d("getTalkbackContentDescription: $talkbackDescription")
         }
 
         return talkbackDescription

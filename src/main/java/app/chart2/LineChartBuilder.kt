@@ -3,6 +3,7 @@ package app.chart2
 import android.graphics.Color
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.rest.models.clp.chart.time.SeriesFrequency
 import com.zennetec.sdk.rest.models.visualization.ColorConfigType
@@ -17,7 +18,7 @@ import com.zennetec.sdk.rest.models.visualization.VisualizationType
 import java.util.Locale
 import java.util.SortedMap
 
-open class LineChartBuilder(private val xAxisThreshold: Int?) : ChartDataSource<a2.e, Visualization>(){
+open class LineChartBuilder(private val xAxisThreshold: Int?) : ChartDataSource<ILineDataSet, Visualization>(){
 
     var thresholdReached: Boolean = false
         private set
@@ -48,7 +49,7 @@ open class LineChartBuilder(private val xAxisThreshold: Int?) : ChartDataSource<
 
     // Drops x positions that have no value on either side and renumbers the remaining entries
     private fun reindexEntries(
-        dataSets: MutableList<a2.e>,
+        dataSets: MutableList<ILineDataSet>,
         xValuesExistingMap: Map<Float, Boolean>
     ) {
         val xValuesExistingMapCopy = xValuesExistingMap.toMap()
@@ -89,7 +90,7 @@ open class LineChartBuilder(private val xAxisThreshold: Int?) : ChartDataSource<
                     xValueLabels.getOrPut(entry.x) { label ?: "" }
                 }
             }
-            line.N0()
+            line.calcMinMax()
         }
     }
 
@@ -149,9 +150,9 @@ open class LineChartBuilder(private val xAxisThreshold: Int?) : ChartDataSource<
         return xConfigs
     }
 
-    override fun buildDataSets(response: Visualization): MutableList<a2.e> {
+    override fun buildDataSets(response: Visualization): MutableList<ILineDataSet> {
         labels.clear()
-        val dataSets = mutableListOf<a2.e>()
+        val dataSets = mutableListOf<ILineDataSet>()
         val lineColors = mutableMapOf<Int, String>()
         val entryInfoMap = mutableMapOf<Float, MutableList<ChartFieldConfig>>()
 
@@ -416,8 +417,8 @@ open class LineChartBuilder(private val xAxisThreshold: Int?) : ChartDataSource<
         oldCategories: List<ChartCategory>,
         resultIndex: Int,
         response: Visualization
-    ): List<a2.e> {
-        val dataSets = mutableListOf<a2.e>()
+    ): List<ILineDataSet> {
+        val dataSets = mutableListOf<ILineDataSet>()
         val categories = mutableMapOf<Pair<Int, Int>, ChartCategory>()
         for ((key, values) in dataMap) {
             val dataSetKey = Pair(key.first, resultIndex)
@@ -456,7 +457,7 @@ open class LineChartBuilder(private val xAxisThreshold: Int?) : ChartDataSource<
                 // Restores the checked state of a matching category from before the rebuild. A
                 // category with no earlier match starts checked.
                 category.checked = previousCategory?.checked == true || previousCategory == null
-                line.M0(category.checked)
+                line.isVisible = category.checked
             }
 
             dataSets.add(dataSet)
@@ -481,7 +482,7 @@ open class LineChartBuilder(private val xAxisThreshold: Int?) : ChartDataSource<
         visualizationType: VisualizationType,
         color: Int,
         isReadOnly: Boolean = false
-    ) : a2.e {
+    ) : ILineDataSet {
         return IndexedLineDataSet(seriesIndex, values.toList(), dataSetLabel, isReadOnly).apply {
             V0(false)
             K0(false)

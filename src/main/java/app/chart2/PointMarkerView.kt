@@ -45,7 +45,7 @@ open class PointMarkerView(
     ) {
         val fieldConfig = e?.data as? MutableList<ChartFieldConfig>
         // A null highlight matches nothing, so the marker is hidden.
-        val item = fieldConfig?.firstOrNull { highlight != null && it.precision == highlight.c() }
+        val item = fieldConfig?.firstOrNull { highlight != null && it.precision == highlight.dataIndex }
 
         if (item != null) {
             var lineColor = item.columnIndex

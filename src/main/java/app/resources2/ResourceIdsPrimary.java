@@ -1006,4 +1006,8 @@ public final class ResourceIdsPrimary {
     public static int image_cell = R.layout.cell_image;
     public static int pdf_media = R.layout.cell_media_pdf;
     public static int text_cell = R.layout.cell_text;
+    public static int checklist_cell = R.layout.cell_checklist;
+    public static int location_cell = R.layout.cell_location;
+    public static int workflow_cell = R.layout.cell_workflow;
+    public static int html_media_cell = R.layout.cell_media_html;
 }

@@ -6,19 +6,20 @@ package com.github.mikephil.charting.animation;
 
 import android.animation.TimeInterpolator;
 
-/** Easing functions of the chart animations. */
+/** Easing functions for the chart animations. */
 public class Easing {
-    /** Maps the elapsed fraction of an animation to its progress. */
+
     public interface EasingFunction extends TimeInterpolator {
         @Override
         float getInterpolation(float input);
     }
 
-    /** Accelerates over the first half and decelerates over the second. */
+    /** Quadratic ease in and out: slow at both ends. */
     public static final EasingFunction EaseInOutQuad = input -> {
-        float t = input * 2f;
-        if (t < 1f) return 0.5f * t * t;
-        t -= 1f;
-        return -0.5f * (t * (t - 2f) - 1f);
+        input *= 2f;
+        if (input < 1f) {
+            return 0.5f * input * input;
+        }
+        return -0.5f * ((--input) * (input - 2f) - 1f);
     };
 }

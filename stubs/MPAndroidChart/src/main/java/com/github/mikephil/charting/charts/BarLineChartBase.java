@@ -26,13 +26,17 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     protected Transformer mRightAxisTransformer;
     protected YAxisRenderer mAxisRendererLeft;
     protected YAxisRenderer mAxisRendererRight;
+    protected float mVisibleXRangeMinimum = 0f;
     protected XAxisRenderer mXAxisRenderer;
     protected boolean mPinchZoomEnabled = false;
     protected boolean mScaleXEnabled = true;
     protected boolean mScaleYEnabled = true;
     protected boolean mDragEnabled = true;
     protected boolean mDoubleTapToZoomEnabled = true;
-    protected float mVisibleXRangeMinimum = 0f;
+
+    protected boolean mDrawBorders = false;
+    protected boolean mHighlightPerDragEnabled = true;
+    protected float mVisibleXRangeMaximum = Float.MAX_VALUE;
 
     public BarLineChartBase(Context context) { super(context); }
 
@@ -121,12 +125,19 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
 
     public void setDragEnabled(boolean enabled) { mDragEnabled = enabled; }
 
+    public boolean isDragEnabled() { return mDragEnabled; }
+
     /** The narrowest x range that zooming may show. */
     public void setVisibleXRangeMinimum(float minXRange) { mVisibleXRangeMinimum = minXRange; }
 
-    public boolean isDragEnabled() { return mDragEnabled; }
-
     public void setDoubleTapToZoomEnabled(boolean enabled) { mDoubleTapToZoomEnabled = enabled; }
+
+    public void setDrawBorders(boolean enabled) { mDrawBorders = enabled; }
+
+    public void setHighlightPerDragEnabled(boolean enabled) { mHighlightPerDragEnabled = enabled; }
+
+    /** The widest x range shown at once; a wider data range can be scrolled to. */
+    public void setVisibleXRangeMaximum(float maxXRange) { mVisibleXRangeMaximum = maxXRange; }
 
     public void setViewPortOffsets(float left, float top, float right, float bottom) {
         mViewPortHandler.restrainViewPort(left, top, right, bottom);

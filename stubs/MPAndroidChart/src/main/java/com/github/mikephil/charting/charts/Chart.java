@@ -44,14 +44,16 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected Highlight[] mIndicesToHighlight;
     protected OnChartValueSelectedListener mSelectionListener;
     protected OnChartGestureListener mGestureListener;
+    protected IHighlighter mHighlighter;
     protected boolean mTouchEnabled = true;
     protected boolean mHighLightPerTapEnabled = true;
     protected boolean mDrawMarkers = true;
     protected String mNoDataText = "No chart data available.";
     protected final Paint mRenderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected DataRenderer mRenderer;
-    private float mExtraLeftOffset = 0f;
-    protected IHighlighter mHighlighter;
+
+    protected float mExtraLeftOffset = 0f, mExtraTopOffset = 0f, mExtraRightOffset = 0f, mExtraBottomOffset = 0f;
+    private float mDragDecelerationFrictionCoef = 0.9f;
 
     public Chart(Context context) { super(context); init(); }
 
@@ -135,6 +137,12 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public void highlightValue(Highlight high) { highlightValue(high, false); }
 
+    /** Highlights the entry at [x] of data set [dataSetIndex] and tells the listener; an index out of range clears. */
+    public void highlightValue(float x, int dataSetIndex) {
+        if (mData == null || dataSetIndex < 0 || dataSetIndex >= mData.getDataSetCount()) highlightValue(null, true);
+        else highlightValue(new Highlight(x, Float.NaN, dataSetIndex), true);
+    }
+
     /** Highlights [high] (null clears) and tells the selection listener when asked. */
     public void highlightValue(Highlight high, boolean callListener) {
         Entry e = null;
@@ -188,12 +196,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public void setTouchEnabled(boolean enabled) { mTouchEnabled = enabled; }
 
-    public void setHighlightPerTapEnabled(boolean enabled) { mHighLightPerTapEnabled = enabled; }
-
-    public void setNoDataText(String text) { mNoDataText = text; }
-
-    public void animateX(int durationMillis) { mAnimator.setPhaseX(1f); invalidate(); }
-
     /** The stand-in shows the end state at once, whatever the easing. */
     public void animateX(int durationMillis, Easing.EasingFunction easing) { animateX(durationMillis); }
 
@@ -201,6 +203,30 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     public void setExtraLeftOffset(float offset) { mExtraLeftOffset = Utils.convertDpToPixel(offset); }
 
     public float getExtraLeftOffset() { return mExtraLeftOffset; }
+
+    public void setHighlightPerTapEnabled(boolean enabled) { mHighLightPerTapEnabled = enabled; }
+
+    public void setNoDataText(String text) { mNoDataText = text; }
+
+    /** Extra space (dp) around the chart's content, added to what its axes and legend take. */
+    public void setExtraOffsets(float left, float top, float right, float bottom) {
+        mExtraLeftOffset = Utils.convertDpToPixel(left);
+        mExtraTopOffset = Utils.convertDpToPixel(top);
+        mExtraRightOffset = Utils.convertDpToPixel(right);
+        mExtraBottomOffset = Utils.convertDpToPixel(bottom);
+    }
+
+    /** How fast a fling slows down, 0 (stops at once) to below 1. */
+    public void setDragDecelerationFrictionCoef(float coef) {
+        if (coef < 0f) coef = 0f;
+        if (coef >= 1f) coef = 0.999f;
+        mDragDecelerationFrictionCoef = coef;
+    }
+
+    public void animateX(int durationMillis) { mAnimator.setPhaseX(1f); invalidate(); }
+
+    /** Draws the values at their full height at once (no animation runs here). */
+    public void animateY(int durationMillis, Easing.EasingFunction easing) { mAnimator.setPhaseY(1f); invalidate(); }
 
     public MPPointF getCenter() { return MPPointF.getInstance(getWidth() / 2f, getHeight() / 2f); }
 

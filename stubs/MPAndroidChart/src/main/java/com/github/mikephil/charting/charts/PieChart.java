@@ -23,6 +23,12 @@ public class PieChart extends Chart<PieData> {
     private boolean mUsePercentValues = false;
     private boolean mRotateEnabled = true;
     private CharSequence mCenterText = "";
+    private boolean mDrawCenterText = true;
+    private float mEntryLabelTextSize = 13f;
+    private int mEntryLabelColor = android.graphics.Color.WHITE;
+    private float mCenterTextSize = 12f;
+    private int mCenterTextColor = android.graphics.Color.BLACK;
+    private int mHoleColor = android.graphics.Color.WHITE;
     private float mTransparentCircleRadiusPercent = 55f;
     private float mRotationAngle = 270f;
     private boolean mDrawSlicesUnderHole = false;
@@ -142,4 +148,18 @@ public class PieChart extends Chart<PieData> {
     public void setCenterText(CharSequence text) { mCenterText = text == null ? "" : text; }
 
     public CharSequence getCenterText() { return mCenterText; }
+
+    public void setDrawCenterText(boolean enabled) { mDrawCenterText = enabled; }
+
+    public boolean isDrawCenterTextEnabled() { return mDrawCenterText; }
+
+    public void setEntryLabelTextSize(float size) { mEntryLabelTextSize = size; }
+
+    public void setEntryLabelColor(int color) { mEntryLabelColor = color; }
+
+    public void setCenterTextSize(float sizeDp) { mCenterTextSize = sizeDp; }
+
+    public void setCenterTextColor(int color) { mCenterTextColor = color; }
+
+    public void setHoleColor(int color) { mHoleColor = color; }
 }

@@ -4,8 +4,11 @@
  */
 package com.github.mikephil.charting.components;
 
+import android.graphics.Color;
+import android.graphics.DashPathEffect;
 import com.github.mikephil.charting.formatter.DefaultAxisValueFormatter;
 import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.utils.Utils;
 
 /** An axis: its range, the label values (entries) the renderer computed, and their formatter. */
 public abstract class AxisBase extends ComponentBase {
@@ -19,6 +22,9 @@ public abstract class AxisBase extends ComponentBase {
     protected boolean mGranularityEnabled = false;
     protected boolean mForceLabels = false;
     protected boolean mDrawGridLines = true;
+    protected int mGridColor = Color.GRAY;
+    protected float mGridLineWidth = 1f;
+    protected DashPathEffect mGridDashPathEffect = null;
     protected boolean mDrawAxisLine = true;
     protected boolean mDrawLabels = true;
     protected boolean mCenterAxisLabels = false;
@@ -67,35 +73,16 @@ public abstract class AxisBase extends ComponentBase {
     public void setGranularityEnabled(boolean enabled) { mGranularityEnabled = enabled; }
 
     public boolean isDrawGridLinesEnabled() { return mDrawGridLines; }
-
-    protected int mGridColor = android.graphics.Color.GRAY;
-    protected float mGridLineWidth = 1f;
-    protected android.graphics.DashPathEffect mGridDashPathEffect;
-    protected float mSpaceMin = 0f;
-    protected float mSpaceMax = 0f;
-
-    public void setGridColor(int color) { mGridColor = color; }
-
     public int getGridColor() { return mGridColor; }
-
-    public void setGridLineWidth(float width) { mGridLineWidth = width; }
-
+    public void setGridColor(int color) { mGridColor = color; }
     public float getGridLineWidth() { return mGridLineWidth; }
-
-    /** Draws the grid lines dashed: [lineLength] drawn, [spaceLength] left out, from [phase]. */
+    /** The grid lines' width in dp. */
+    public void setGridLineWidth(float width) { mGridLineWidth = Utils.convertDpToPixel(width); }
+    public DashPathEffect getGridDashPathEffect() { return mGridDashPathEffect; }
+    /** Draws the grid lines dashed: [lineLength] drawn, [spaceLength] left out, starting at [phase]. */
     public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
-        mGridDashPathEffect = new android.graphics.DashPathEffect(new float[] {lineLength, spaceLength}, phase);
+        mGridDashPathEffect = new DashPathEffect(new float[] {lineLength, spaceLength}, phase);
     }
-
-    /** Room left below the lowest value, in axis units. */
-    public void setSpaceMin(float space) { mSpaceMin = space; }
-
-    public float getSpaceMin() { return mSpaceMin; }
-
-    /** Room left above the highest value, in axis units. */
-    public void setSpaceMax(float space) { mSpaceMax = space; }
-
-    public float getSpaceMax() { return mSpaceMax; }
 
     public void setDrawGridLines(boolean enabled) { mDrawGridLines = enabled; }
 
@@ -110,6 +97,19 @@ public abstract class AxisBase extends ComponentBase {
     public boolean isCenterAxisLabelsEnabled() { return mCenterAxisLabels && mEntryCount > 0; }
 
     public void setCenterAxisLabels(boolean enabled) { mCenterAxisLabels = enabled; }
+
+    protected float mSpaceMin = 0f;
+    protected float mSpaceMax = 0f;
+
+    /** Room left below the lowest value, in axis units. */
+    public void setSpaceMin(float space) { mSpaceMin = space; }
+
+    public float getSpaceMin() { return mSpaceMin; }
+
+    /** Room left above the highest value, in axis units. */
+    public void setSpaceMax(float space) { mSpaceMax = space; }
+
+    public float getSpaceMax() { return mSpaceMax; }
 
     public float getAxisMinimum() { return mAxisMinimum; }
 

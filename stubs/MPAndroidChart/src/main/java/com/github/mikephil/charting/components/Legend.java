@@ -18,21 +18,21 @@ public class Legend extends ComponentBase {
 
     public enum LegendOrientation { HORIZONTAL, VERTICAL }
 
-    private List<LegendEntry> mEntries = new ArrayList<>();
     private LegendForm mShape = LegendForm.SQUARE;
     private LegendHorizontalAlignment mHorizontalAlignment = LegendHorizontalAlignment.LEFT;
     private LegendVerticalAlignment mVerticalAlignment = LegendVerticalAlignment.BOTTOM;
     private LegendOrientation mOrientation = LegendOrientation.HORIZONTAL;
     private boolean mDrawInside = false;
-    private boolean mWordWrapEnabled = false;
     private float mXEntrySpace = 6f;
     private float mYEntrySpace = 0f;
     private float mFormLineWidth = 3f;
     private final List<FSize> mCalculatedLineSizes = new ArrayList<>();
 
-    public List<LegendEntry> getEntries() { return mEntries; }
+    private List<LegendEntry> mEntries = new ArrayList<>();
+    private boolean mIsLegendCustom = false;
+    private boolean mWordWrapEnabled = false;
 
-    public void setCustom(List<LegendEntry> entries) { mEntries = entries; }
+    public List<LegendEntry> getEntries() { return mEntries; }
 
     public LegendForm getForm() { return mShape; }
 
@@ -54,10 +54,6 @@ public class Legend extends ComponentBase {
 
     public void setDrawInside(boolean value) { mDrawInside = value; }
 
-    public boolean isWordWrapEnabled() { return mWordWrapEnabled; }
-
-    public void setWordWrapEnabled(boolean enabled) { mWordWrapEnabled = enabled; }
-
     public float getXEntrySpace() { return mXEntrySpace; }
 
     public void setXEntrySpace(float space) { mXEntrySpace = space; }
@@ -71,4 +67,15 @@ public class Legend extends ComponentBase {
 
     /** The size of each line of the legend as last laid out (the stand-in lays out none). */
     public List<FSize> getCalculatedLineSizes() { return mCalculatedLineSizes; }
+
+    public void setCustom(List<LegendEntry> entries) { mEntries = entries; mIsLegendCustom = true; }
+
+    /** Lets the legend compute its entries from the data again. */
+    public void resetCustom() { mIsLegendCustom = false; }
+
+    public boolean isLegendCustom() { return mIsLegendCustom; }
+
+    public void setWordWrapEnabled(boolean enabled) { mWordWrapEnabled = enabled; }
+
+    public boolean isWordWrapEnabled() { return mWordWrapEnabled; }
 }

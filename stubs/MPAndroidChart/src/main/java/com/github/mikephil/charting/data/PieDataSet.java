@@ -11,6 +11,7 @@ import java.util.List;
 public class PieDataSet extends DataSet<PieEntry> implements IPieDataSet {
     private float mSliceSpace = 0f;
     private float mSelectionShift = 18f;
+    private boolean mAutomaticallyDisableSliceSpacing = false;
 
     public PieDataSet(List<PieEntry> values, String label) { super(values, label); }
 
@@ -21,4 +22,9 @@ public class PieDataSet extends DataSet<PieEntry> implements IPieDataSet {
     public float getSelectionShift() { return mSelectionShift; }
 
     public void setSelectionShift(float shift) { mSelectionShift = shift; }
+
+    /** Leaves the space between slices out while a slice is smaller than that space. */
+    public void setAutomaticallyDisableSliceSpacing(boolean enabled) { mAutomaticallyDisableSliceSpacing = enabled; }
+
+    public boolean isAutomaticallyDisableSliceSpacingEnabled() { return mAutomaticallyDisableSliceSpacing; }
 }

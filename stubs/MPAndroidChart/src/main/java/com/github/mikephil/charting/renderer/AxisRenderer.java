@@ -34,7 +34,6 @@ public abstract class AxisRenderer extends Renderer {
 
     public Transformer getTransformer() { return mTrans; }
 
-    /** The paint the axis labels are drawn with. */
     public Paint getPaintAxisLabels() { return mAxisLabelPaint; }
 
     /** Sets the axis range and computes its label values. */
