@@ -1018,4 +1018,8 @@ public final class ResourceIdsPrimary {
     public static int verticalNavigationLayout = R.layout.item_alp_navigation_icon_vertical;
     // The rows of the single-select reference lists (P07).
     public static int radioListItem = R.layout.radio_list_item;
+    public static int checklist_cell = R.layout.cell_checklist;
+    public static int location_cell = R.layout.cell_location;
+    public static int workflow_cell = R.layout.cell_workflow;
+    public static int html_media_cell = R.layout.cell_media_html;
 }

@@ -84,19 +84,6 @@ public abstract class AxisBase extends ComponentBase {
         mGridDashPathEffect = new DashPathEffect(new float[] {lineLength, spaceLength}, phase);
     }
 
-    protected float mSpaceMin = 0f;
-    protected float mSpaceMax = 0f;
-
-    /** Room left below the lowest value, in axis units. */
-    public void setSpaceMin(float space) { mSpaceMin = space; }
-
-    public float getSpaceMin() { return mSpaceMin; }
-
-    /** Room left above the highest value, in axis units. */
-    public void setSpaceMax(float space) { mSpaceMax = space; }
-
-    public float getSpaceMax() { return mSpaceMax; }
-
     public void setDrawGridLines(boolean enabled) { mDrawGridLines = enabled; }
 
     public boolean isDrawAxisLineEnabled() { return mDrawAxisLine; }
@@ -110,6 +97,19 @@ public abstract class AxisBase extends ComponentBase {
     public boolean isCenterAxisLabelsEnabled() { return mCenterAxisLabels && mEntryCount > 0; }
 
     public void setCenterAxisLabels(boolean enabled) { mCenterAxisLabels = enabled; }
+
+    protected float mSpaceMin = 0f;
+    protected float mSpaceMax = 0f;
+
+    /** Room left below the lowest value, in axis units. */
+    public void setSpaceMin(float space) { mSpaceMin = space; }
+
+    public float getSpaceMin() { return mSpaceMin; }
+
+    /** Room left above the highest value, in axis units. */
+    public void setSpaceMax(float space) { mSpaceMax = space; }
+
+    public float getSpaceMax() { return mSpaceMax; }
 
     public float getAxisMinimum() { return mAxisMinimum; }
 
