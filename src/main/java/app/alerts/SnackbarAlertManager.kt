@@ -37,8 +37,8 @@ class SnackbarAlertManager(
 
     private fun extractAlerts(customSnackbar: CustomSnackbar): List<AlertModel>? {
         val screen = customSnackbar.extraIntent ?: customSnackbar.intent
-        val destination = screen?.clientStorage as? DestinationScreen.StaticDestinationScreen
-        val bundle = destination?.bundle ?: return null
+        val destination = screen?.destination as? DestinationScreen.StaticDestinationScreen
+        val bundle = destination?.params ?: return null
         // Only a static destination whose bundle carries an "alerts" parcel yields a list.
         // Anything else returns null, and the snackbar itself becomes one alert.
         return Parcels.unwrap<List<AlertModel>>(bundle.getParcelable<Parcelable>("alerts"))
@@ -51,7 +51,7 @@ class SnackbarAlertManager(
 
     private fun CustomSnackbar.buildAlert(context: Context): AlertModel {
         // Falls back to the text resource when the snackbar has no message.
-        val message = message?.toString() ?: context.getString(textRes)
+        val message = message?.toString() ?: context.getString(textRes!!)
         val type = style.toAlertType()
         return AlertModel("", message, type)
     }
@@ -83,7 +83,7 @@ class SnackbarAlertManager(
         // With no view, or with multi-banner off, the snackbar is shown directly and is never
         // added to the batch.
         if (view == null || !isEnabled) {
-            customSnackbar.show(view)
+            view?.let(customSnackbar::show)
             return
         }
         // dismissTime is read in seconds on every show, e.g. 5 gives a 5000 ms window.

@@ -8,7 +8,7 @@ import app.sgv.button.ClickableItem
 import app.sgv.button.EmptyStateView
 import app.sgv.button.SgvViewFactory
 import com.zennetec.mobilesky.utils.ActionDispatcher
-import com.zennetec.sdk.analytics.AnalyticsTracker
+import com.zennetec.sdk.analytics.AnalyticsEventTracker
 import com.zennetec.sdk.rest.models.application.report.documents.EmptyStateModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.OnSGVIewClickListener
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
@@ -20,7 +20,7 @@ import theme.ThemeColors
 class EmptyStateViewFactory(
     private val themeColors: javax.inject.Provider<ThemeColors>,
     private val mobileCardsPropertyProvider: CompactModeSettings,
-    private val appseeAnalyticsTrackerProvider: javax.inject.Provider<AnalyticsTracker>,
+    private val appseeAnalyticsTrackerProvider: javax.inject.Provider<AnalyticsEventTracker>,
 ) {
     /**
      * Listener interface for action button clicks in the factory context.
@@ -47,20 +47,18 @@ class EmptyStateViewFactory(
         // No item view means nothing to render.
         val itemView = emptyStateModel.getItemView() ?: return null
 
-        val emptyStateView: EmptyStateView = SgvViewFactory.createView(
+        val emptyStateView: EmptyStateView = SgvViewFactory.createRoot(
             context = context,
-            sgvCards = itemView.rootView,
+            rootSGVModel = itemView.rootView,
             themeColors = themeColors,
-            isLargeTextEnabled = mobileCardsPropertyProvider.isLargeText,
-            isCompactModeEnabled = mobileCardsPropertyProvider.isCompactMode,
-            is24HourFormat = if (mobileCardsPropertyProvider.shouldHonorDeviceTimeFormat()) {
+            showTimeIn24HourFormat = if (mobileCardsPropertyProvider.shouldHonorDeviceTimeFormat()) {
                 // The device 12/24-hour setting is used only when the settings ask to honor it;
                 // otherwise times are always shown in 24-hour format.
                 android.text.format.DateFormat.is24HourFormat(context)
             } else {
                 true
             },
-            layoutParamType = SgvViewFactory.LayoutParamType.MATCH_WIDTH,
+            rootSGVLayoutParamType = SgvViewFactory.LayoutParamType.MATCH_WIDTH,
             appseeAnalyticsTrackerProvider = appseeAnalyticsTrackerProvider
         )
 
@@ -68,7 +66,7 @@ class EmptyStateViewFactory(
         // returns null.
         val emptyStateItem = emptyStateModel.getEmptyStateItem() ?: return null
 
-        emptyStateView.bind(emptyStateItem, ThemeColorKey.getValue(themeColors))
+        emptyStateView.bind(emptyStateItem, ThemeColorKey.formatHexColorsFrom(themeColors))
         emptyStateView.setOnSGVIewClickListener(object : OnSGVIewClickListener<ClickableItem> {
             override fun onItemClicked(item: ClickableItem, actionButtons: List<ActionButtonModel>) {
                 // The clicked item is not used; only its action buttons go to ActionDispatcher,

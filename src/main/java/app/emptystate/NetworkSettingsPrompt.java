@@ -31,7 +31,7 @@ public class NetworkSettingsPrompt {
         }
 
         CustomSnackbar.makeWithResId(R.string.error_network_failed, Severity.WARNING, this.configProvider.get())
-                .withActionRes(R.string.skynow_applicantng_settings, sb -> openSettingsFromSnackbar(view, sb))
+                .withActionResId(R.string.skynow_applicantng_settings, sb -> openSettingsFromSnackbar(view, sb))
                 .showOnView(view);
     }
 

@@ -228,4 +228,6 @@ public final class DrawableIds {
   // Named ids read by the indoor map's floor segment selector (P10).
   public static int edgeSegment = R.drawable.segment_edge;
   public static int innerSegment = R.drawable.segment_inner;
+  // The notification of the geolocation tracking service (P10).
+  public static int ic_geolocation_tracking = R.drawable.ic_geolocation_tracking;
 }

@@ -980,4 +980,38 @@ public final class ResourceIds {
   public static int rating_widget_selected_option = R.string.rating_widget_selected_option;
   public static int rating_widget_slider_description = R.string.rating_widget_slider_description;
   public static int rating_widget_announcement = R.string.rating_widget_announcement;
+  // The dialog an action shows while impersonating (TitledDialog, P13).
+  public static int titledDialogMessage = R.string.titled_dialog_message;
+  // The app's snackbars (SnackbarFactory2), the camera capture (CaptureHandler), the tab bar (P13).
+  public static int OK = R.string.ok;
+  public static int Retry = R.string.retry;
+  public static int item_added_success = R.string.item_added_success;
+  public static int permission_rationale_camera = R.string.permission_rationale_camera;
+  public static int error_no_activity_found = R.string.no_app_to_handle_action;
+  public static int error_party_decrypt = R.string.mobile_sky_intent_blocked_by_mam;
+  public static int ic_camera_black_24dp = R.drawable.ic_camera_black_24dp;
+  public static int ic_videocam_black_24dp = R.drawable.ic_videocam_black_24dp;
+  public static int keyUrl = R.string.key_url;
+  // The notification of the geolocation tracking service (P10).
+  public static int geolocation_tracking_notification = R.string.geolocation_tracking_notification;
+  // The geolocation settings screen (LocationViewModel, GeolocationSettingsActivity, P10).
+  public static int lbl_geolocation_no_activity = R.string.lbl_geolocation_no_activity;
+  public static int geolocation_last_action_summary = R.string.geolocation_last_action_summary;
+  public static int geolocation_last_action_led_off = R.string.geolocation_last_action_led_off;
+  public static int disabled = R.string.disabled;
+  public static int geolocation_access_desc = R.string.geolocation_access_desc;
+  public static int geolocation_rationale_1 = R.string.geolocation_rationale_1;
+  public static int geolocation_rationale_2 = R.string.geolocation_rationale_2;
+  public static int geolocation_rationale_3 = R.string.geolocation_rationale_3;
+  public static int geolocation = R.string.geolocation;
+  public static int accessibility_switch_checked = R.string.accessibility_switch_checked;
+  public static int accessibility_switch_unchecked = R.string.accessibility_switch_unchecked;
+  public static int geolocation_manual_mode_title = R.string.geolocation_manual_mode_title;
+  public static int accessibility_radio_checked = R.string.accessibility_radio_checked;
+  public static int accessibility_radio_unchecked = R.string.accessibility_radio_unchecked;
+  public static int manual = R.string.manual;
+  public static int geolocation_manual_explanation = R.string.geolocation_manual_explanation;
+  public static int geolocation_action_based = R.string.geolocation_action_based;
+  public static int geolocation_action_based_description = R.string.geolocation_action_based_description;
+  public static int gs_name = R.string.app_name;
 }

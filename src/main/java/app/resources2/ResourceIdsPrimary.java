@@ -1006,4 +1006,6 @@ public final class ResourceIdsPrimary {
     public static int image_cell = R.layout.cell_image;
     public static int pdf_media = R.layout.cell_media_pdf;
     public static int text_cell = R.layout.cell_text;
+    // The message shown when a permission was denied for good (global search's voice input, P13).
+    public static int permission_denied_message = R.string.permission_denied_message;
 }

@@ -96,4 +96,6 @@ public final class StringResourceIds {
     public static int timePickerStyleLight = R.style.TimePickerStyleLight;
 
     public static int timePickerStyleDark = R.style.TimePickerStyleDark;
+
+    public static int titledDialogTheme = R.style.DialogStyleDefault;
 }

@@ -501,7 +501,7 @@ class GlobalSearchFragment : BaseFragment(), SuggestionListener, SearchTermListe
                     return
                 }
                 // Permission was denied permanently, so explain why voice search is unavailable
-                if (!shouldShowRequestPermissionRationale(iv.l_2.K(VoiceInputModalActivity.permissions))) {
+                if (!shouldShowRequestPermissionRationale(VoiceInputModalActivity.permissions.first())) {
                     timber.log.Timber.d("can't voice search due to permission denied")
                     val fragment: DialogFragment = MessageDialog.newInstance(
                         getString(R.string.voice_permission_denied_title),

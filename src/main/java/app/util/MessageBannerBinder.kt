@@ -34,8 +34,8 @@ class MessageBannerBinder(
     private fun showMessage(customSnackbar: CustomSnackbar, actionManager: ActionManager, messageLayout: ViewGroup) {
         // Both intents run before display; the last argument tells the extra intent apart from the
         // main one.
-        customSnackbar.getIntent()?.show(customSnackbar, actionManager, false)
-        customSnackbar.getExtraIntent()?.show(customSnackbar, actionManager, true)
+        customSnackbar.intent?.show(customSnackbar, actionManager, false)
+        customSnackbar.extraIntent?.show(customSnackbar, actionManager, true)
 
         // While offline the snackbar shows its own offline form and messageManager is bypassed.
         if (offlineModeTracker.isOffline) {

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.MoreActionsBinding
-import app.safeargs.SafeArgsBottomSheetDialogFragment
+import app.safeargs.SafeBottomSheetDialogFragment
 import com.zennetec.mobilesky.SkyNowApp
 import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.MoreActionType
 import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.SelectableMoreActionItem
@@ -20,7 +20,7 @@ import theme.ThemeColors
  * Bottom sheet that lists more actions. The selection goes back through the activity's fragment
  * result API, not through a field or callback, so it is not tied to this fragment instance.
  */
-class IndoorMapMoreActionsDialog : SafeArgsBottomSheetDialogFragment() {
+class IndoorMapMoreActionsDialog : SafeBottomSheetDialogFragment() {
 
     /**
      * Non-null only between onCreateView and onDestroyView. The fragment can outlive its view, so

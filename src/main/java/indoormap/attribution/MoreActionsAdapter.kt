@@ -42,7 +42,7 @@ class MoreActionsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MoreActionViewHolder {
         val binding = ColoredLabelBinding
             .inflate(LayoutInflater.from(parent.context), parent, false)
-            .apply { setThemeColors(themeColors) }
+            .apply { item = themeColors }
         return MoreActionViewHolder(binding)
     }
 
@@ -59,7 +59,7 @@ class MoreActionsAdapter(
         }
 
         fun bind(item: MoreActionType) {
-            binding.label.apply {
+            binding.colorLabelText.apply {
                 text = item.title
                 setOnClickListener { view ->
                     handleClick(item, view)

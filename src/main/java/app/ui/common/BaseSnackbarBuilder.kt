@@ -16,7 +16,7 @@ import theme.ThemeColors
  */
 open class BaseSnackbarBuilder protected constructor(
     private val text: String?,
-    @StringRes private val textRes: Int?,
+    @StringRes val textRes: Int?,
     private var duration: Int,
     private val severity: Severity?,
     private val colors: ThemeColors?
@@ -27,6 +27,12 @@ open class BaseSnackbarBuilder protected constructor(
     private var callback: Snackbar.Callback? = null
     private var margins: IntArray? = null
     private var padding: IntArray? = null
+
+    /** The text given as a string; null when the snackbar was made from [textRes]. */
+    val message: CharSequence? get() = text
+
+    /** The severity it is coloured for; none is shown as an error (see [show]). */
+    val style: Severity get() = severity ?: Severity.ERROR
 
     protected constructor(text: String?, severity: Severity?, colors: ThemeColors?) :
         this(text, null, Snackbar.LENGTH_LONG, severity, colors)
@@ -51,6 +57,10 @@ open class BaseSnackbarBuilder protected constructor(
         this.action = action
         return this
     }
+
+    /** The same for Java callers, whose lambdas and method references return nothing. */
+    fun setAction(@StringRes actionText: Int, action: ActionListener): BaseSnackbarBuilder =
+        setAction(actionText) { action.onAction(it) }
 
     open fun withAction(@StringRes actionTextRes: Int, snackbarAction: ActionListener): BaseSnackbarBuilder =
         setAction(actionTextRes) { snackbarAction.onAction(it) }

@@ -1,5 +1,6 @@
 package com.zennetec.mobilesky.location;
 
+import dagger.android.DaggerService;
 import android.app.Notification;
 import android.app.Service;
 import android.content.Intent;
@@ -14,7 +15,7 @@ import app.resources2.ResourceIds;
 /**
  * Foreground service that holds one tracking handler between a start command and destruction.
  */
-public class GeolocationTrackingService extends st.f {
+public class GeolocationTrackingService extends DaggerService {
 
     javax.inject.Provider<GeolocationUpdatesHandler> trackingHandlerProvider;
     ActivityNotifier notificationBuilder;

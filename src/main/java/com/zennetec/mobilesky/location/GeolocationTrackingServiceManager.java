@@ -1,5 +1,8 @@
 package com.zennetec.mobilesky.location;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import android.app.PendingIntent;
 import android.content.SharedPreferences;
 
@@ -42,7 +45,7 @@ public class GeolocationTrackingServiceManager implements AppCallbacks, Lifecycl
     private final PermissionFacade permissionChecker;
     private final javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider;
     final ServiceNowManager sessionManager;
-    private gu.c_2 locationSubscription;
+    private Disposable locationSubscription;
     private TrackingEndTimer trackingTimer;
     private final javax.inject.Provider<GeolocationRepository> locationUpdatesProvider;
 
@@ -98,7 +101,7 @@ public class GeolocationTrackingServiceManager implements AppCallbacks, Lifecycl
         timber.log.Timber.d("Geolocation startListeners is called");
         // Only one properties subscription exists at a time; a disposed one is replaced.
         if (locationSubscription == null || locationSubscription.isDisposed()) {
-            locationSubscription = propertiesProvider.get().getPropertiesStream().a0(this::onPropertiesChanged, timber.log.Timber::e);
+            locationSubscription = propertiesProvider.get().getPropertiesStream().subscribe(this::onPropertiesChanged, timber.log.Timber::e);
         }
 
         // stop just in case an alarm is already running, then start a new one
@@ -195,7 +198,7 @@ public class GeolocationTrackingServiceManager implements AppCallbacks, Lifecycl
         } else if (!trackingSettings.isAutoActivateOnLoginAllowed()) {
             // do nothing
         } else {
-            boolean canTrackInBackground = trackingSettings.canTrackInBackground();
+            boolean canTrackInBackground = trackingSettings.isTrackingAllowedInBackground();
             boolean isTrackingEnabledByUser = trackingSettings.isTrackingEnabledByUser();
             boolean isManualTracking = trackingSettings.isManualTrackingType();
 
@@ -289,7 +292,7 @@ public class GeolocationTrackingServiceManager implements AppCallbacks, Lifecycl
                 }
                 onTrackingFeatureOff();
 
-                locationUpdatesProvider.get().clearLocations();
+                locationUpdatesProvider.get().clearAllLocations();
             }
         }
     }
@@ -319,7 +322,7 @@ public class GeolocationTrackingServiceManager implements AppCallbacks, Lifecycl
             }
 
             // Read once before the switch, and each case decides from this value.
-            boolean isActionBasedTracking = trackingSettings.isActionBasedTrackingActive();
+            boolean isActionBasedTracking = trackingSettings.isActionBasedTrackingAllowed();
             switch (key) {
                 case "TRACKING_STOP_TIME_KEY":
                     trackingTimer.handleTrackingEndTimeChange();
@@ -376,9 +379,9 @@ public class GeolocationTrackingServiceManager implements AppCallbacks, Lifecycl
         if (userID == null) {
             timber.log.Timber.e("Geolocation onLoggedIn was called, but userRepository.getUserID() returned null. Starting to listen to userRepository.getUserLiveData() until we get the userModel");
 
-            fu.b.E(() -> observeUserLogin(userRepo))
-                    .Z(eu.b.e())
-                    .X(GeolocationTrackingServiceManager::doNothing, timber.log.Timber::e);
+            Completable.fromAction(() -> observeUserLogin(userRepo))
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .subscribe(GeolocationTrackingServiceManager::doNothing, timber.log.Timber::e);
             return;
         }
 
@@ -426,7 +429,7 @@ public class GeolocationTrackingServiceManager implements AppCallbacks, Lifecycl
 // ServiceNowManager.AppCallbacks methods
 
     @Override
-    public fu.b onLogoutStart(final ServiceComponent environment, final BravoTecReason switchReason) {
+    public Completable onLogoutStart(final ServiceComponent environment, final BravoTecReason switchReason) {
         timber.log.Timber.d("Geolocation onLogoutStart");
 
         if (trackingTimer != null) {
@@ -434,14 +437,14 @@ public class GeolocationTrackingServiceManager implements AppCallbacks, Lifecycl
         }
 
         onPendingLogout();
-        return fu.b.o();
+        return Completable.complete();
     }
 
     @Override
     public void onLoggedIn(ServiceComponent environment) {
         timber.log.Timber.d("Geolocation onLoggedIn(Environment environment) is called.");
         // Login handling runs after a 2 second delay.
-        fu.b.a0(2L, TimeUnit.SECONDS).P(eu.b.e()).X(this::onUserLoggedIn, timber.log.Timber::e);
+        Completable.timer(2L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onUserLoggedIn, timber.log.Timber::e);
     }
 
     @Override
@@ -451,7 +454,7 @@ public class GeolocationTrackingServiceManager implements AppCallbacks, Lifecycl
         // seconds later, and only when authorized.
         onPendingLogout();
         if (authorized) {
-            fu.b.a0(5L, TimeUnit.SECONDS).P(eu.b.e()).X(this::onUserLoggedIn, timber.log.Timber::e);
+            Completable.timer(5L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onUserLoggedIn, timber.log.Timber::e);
         }
     }
 

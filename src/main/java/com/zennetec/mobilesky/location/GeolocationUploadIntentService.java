@@ -1,5 +1,6 @@
 package com.zennetec.mobilesky.location;
 
+import dagger.android.DaggerIntentService;
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -11,7 +12,7 @@ import app.resources2.OfflineModeController;
 /**
  * Started by the post alarm. It uploads collected locations unless the app is offline.
  */
-public class GeolocationUploadIntentService extends st.e {
+public class GeolocationUploadIntentService extends DaggerIntentService {
 
     GeolocationUploader trackingUploader;
 

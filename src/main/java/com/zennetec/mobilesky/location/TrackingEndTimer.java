@@ -1,5 +1,8 @@
 package com.zennetec.mobilesky.location;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.concurrent.TimeUnit;
 
 import app.geolocation.GeolocationPreferences;
@@ -10,7 +13,7 @@ import app.geolocation.GeolocationPreferences;
 public class TrackingEndTimer {
 
     private final GeolocationPreferences trackingSettings;
-    private gu.c_2 timerSubscription;
+    private Disposable timerSubscription;
 
     TrackingEndTimer(GeolocationPreferences trackingSettings) {
         this.trackingSettings = trackingSettings;
@@ -56,9 +59,9 @@ public class TrackingEndTimer {
         // An end time that has already passed schedules nothing and does not clear the session.
         long delayMillis = trackingEndTime - System.currentTimeMillis();
         if (delayMillis > 0) {
-            timerSubscription = fu.b.a0(delayMillis, TimeUnit.MILLISECONDS)
-                    .P(eu.b.e())
-                    .X(trackingSettings::clearTrackingSession, timber.log.Timber::e);
+            timerSubscription = Completable.timer(delayMillis, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(trackingSettings::clearTrackingSession, timber.log.Timber::e);
         }
     }
 }

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.Scheduler
 import popups.ContinuationAction
 import popups.PopupManager
 import kotlinx.coroutines.rx3.rxCompletable
-import wrappers.CustomMapItemWrapper
+import callbacks.ActionCallback
 
 /**
  * Coordinates complex action handling for event-based actions and popups.
@@ -100,7 +100,7 @@ class ActionHandlingComposition(
         screenId: String?,
         flowId: String?,
         sourceType: String?,
-        listItem: CustomMapItemWrapper?,
+        listItem: ActionCallback?,
         token: String?,
         headers: List<ParamValue<*>>?,
         footers: ParameterData?,
@@ -135,13 +135,13 @@ class ActionHandlingComposition(
             val buttonLabel = (actionModel as? RedirectionActionModel)?.redirection
 
             val actionId = actionModel?.id.orEmpty()
-            val loadingManager = actionManager.actionLoaderManager
+            val loadingManager = actionManager.loadingManager
 
             eventsRepository
                 .makeOnButtonClickAction(actionId, buttonLabel, loadingManager)
-                .flatMap { maybeAction ->
+                .flatMapObservable { maybeAction ->
                     if (maybeAction.isPresent) {
-                        popupsManager.handleEventActions(maybeAction.get(), actionManager.actionLoaderManager)
+                        popupsManager.handleEventActions(maybeAction.get(), actionManager.loadingManager)
                     } else {
                         Observable.just<ContinuationAction>(ContinuationAction.Passthrough)
                     }
@@ -174,7 +174,7 @@ class ActionHandlingComposition(
         screenId: String?,
         flowId: String?,
         sourceType: String?,
-        listItem: CustomMapItemWrapper?,
+        listItem: ActionCallback?,
         token: String?,
         headers: List<ParamValue<*>>?,
         footers: ParameterData?,
@@ -182,7 +182,7 @@ class ActionHandlingComposition(
         formSectionId: String?,
         formId: String?,
     ) {
-        actionManager?.dispatchActionModelWithData(
+        actionManager?.dispatchActionModel(
             actionModel,
             screenId,
             flowId,
@@ -198,6 +198,6 @@ class ActionHandlingComposition(
     }
 
     private fun releaseActionLoader() {
-        actionManager?.actionLoaderManager?.hideLoading()
+        actionManager?.loadingManager?.hideLoading()
     }
 }

@@ -3,24 +3,20 @@ package com.zennetec.mobilesky.utils;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue$ParamValueListWrapper$$Parcelable;
-import com.zennetec.sdk.rest.models.general.Redirection$$Parcelable;
-
-import parcels.FieldAccessor;
-import parcels.ParcelHolder;
-import parcels.ParcelTracker;
-
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcels a WriteBackAction. The field order in write and read must stay identical.
  */
-public class ActionManager$WriteBackAction$$Parcelable implements Parcelable, ParcelHolder<ActionManager.WriteBackAction> {
+public class ActionManager$WriteBackAction$$Parcelable implements Parcelable, ParcelWrapper<ActionManager.WriteBackAction> {
     private ActionManager.WriteBackAction writeBackAction$$0;
     public static final Parcelable.Creator<ActionManager$WriteBackAction$$Parcelable> CREATOR = new Parcelable.Creator<ActionManager$WriteBackAction$$Parcelable>() {
         @Override
         public ActionManager$WriteBackAction$$Parcelable createFromParcel(Parcel parcel) {
-            return new ActionManager$WriteBackAction$$Parcelable(ActionManager$WriteBackAction$$Parcelable.read(parcel, new ParcelTracker()));
+            return new ActionManager$WriteBackAction$$Parcelable(ActionManager$WriteBackAction$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -45,36 +41,36 @@ public class ActionManager$WriteBackAction$$Parcelable implements Parcelable, Pa
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        write(writeBackAction$$0, parcel, i, new ParcelTracker());
+        write(writeBackAction$$0, parcel, i, new IdentityCollection());
     }
 
     /**
      * An instance already written is emitted as its id only, so shared references are written
      * once.
      */
-    public static void write(ActionManager.WriteBackAction writeBackAction, Parcel parcel, int i, ParcelTracker parcelTracker) {
-        int identity = parcelTracker.findId(writeBackAction);
+    public static void write(ActionManager.WriteBackAction writeBackAction, Parcel parcel, int i, IdentityCollection parcelTracker) {
+        int identity = parcelTracker.getKey(writeBackAction);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(parcelTracker.assignId(writeBackAction));
-            ParamValue$ParamValueListWrapper$$Parcelable.write(writeBackAction.destinationDocParams, parcel, i, parcelTracker);
+            parcel.writeInt(parcelTracker.put(writeBackAction));
+            parcel.writeParcelable(writeBackAction.destinationDocParams, i);
             parcel.writeParcelable(writeBackAction.fetchedParameterDocument, i);
             // Reads a private field by name, so renaming it in WriteBackAction breaks this line.
-            parcel.writeString(FieldAccessor.get(String.class, ActionManager.WriteBackAction.class, writeBackAction,
+            parcel.writeString(InjectionUtil.getField(String.class, ActionManager.WriteBackAction.class, writeBackAction,
                     "offlineDataSourceDocumentCacheKey"));
             parcel.writeString(writeBackAction.reAuthToken);
             parcel.writeParcelable(writeBackAction.parameterData, i);
             // The boolean is written as 1 or 0, and read as true only for 1.
             parcel.writeInt(writeBackAction.isFavoriteFormScreen ? 1 : 0);
-            ParamValue$ParamValueListWrapper$$Parcelable.write(writeBackAction.params, parcel, i, parcelTracker);
+            parcel.writeParcelable(writeBackAction.params, i);
             parcel.writeParcelable(writeBackAction.actionMetadata, i);
             parcel.writeString(writeBackAction.completeActionId);
             parcel.writeString(writeBackAction.previousDocumentId);
             parcel.writeParcelable(writeBackAction.parameterDocumentProperties, i);
             parcel.writeParcelable(writeBackAction.locationTracking, i);
             parcel.writeString(writeBackAction.masterItemId);
-            Redirection$$Parcelable.write(writeBackAction.redirection, parcel, i, parcelTracker);
+            parcel.writeParcelable(writeBackAction.redirection, i);
             parcel.writeString(writeBackAction.previousAlpId);
         }
     }
@@ -83,37 +79,37 @@ public class ActionManager$WriteBackAction$$Parcelable implements Parcelable, Pa
      * An id still being built means a reference loop and throws. A finished id returns the same
      * instance.
      */
-    public static ActionManager.WriteBackAction read(Parcel parcel, ParcelTracker parcelTracker) {
+    public static ActionManager.WriteBackAction read(Parcel parcel, IdentityCollection parcelTracker) {
         int identity = parcel.readInt();
-        if (parcelTracker.containsId(identity)) {
-            if (parcelTracker.isInProgress(identity)) {
+        if (parcelTracker.containsKey(identity)) {
+            if (parcelTracker.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (ActionManager.WriteBackAction) parcelTracker.getObject(identity);
+                return (ActionManager.WriteBackAction) parcelTracker.get(identity);
             }
         } else {
-            int id = parcelTracker.nextId();
+            int id = parcelTracker.reserve();
             ActionManager.WriteBackAction writeBackAction = new ActionManager.WriteBackAction();
             // Registered before its fields are read, so nested back-references to this object
             // resolve.
-            parcelTracker.putObject(id, writeBackAction);
-            writeBackAction.destinationDocParams = ParamValue$ParamValueListWrapper$$Parcelable.read(parcel, parcelTracker);
+            parcelTracker.put(id, writeBackAction);
+            writeBackAction.destinationDocParams = parcel.readParcelable(ActionManager$WriteBackAction$$Parcelable.class.getClassLoader());
             writeBackAction.fetchedParameterDocument = parcel.readParcelable(ActionManager$WriteBackAction$$Parcelable.class.getClassLoader());
-            FieldAccessor.set(ActionManager.WriteBackAction.class, writeBackAction,
+            InjectionUtil.setField(ActionManager.WriteBackAction.class, writeBackAction,
                     "offlineDataSourceDocumentCacheKey", parcel.readString());
             writeBackAction.reAuthToken = parcel.readString();
             writeBackAction.parameterData = parcel.readParcelable(ActionManager$WriteBackAction$$Parcelable.class.getClassLoader());
             writeBackAction.isFavoriteFormScreen = parcel.readInt() == 1;
-            writeBackAction.params = ParamValue$ParamValueListWrapper$$Parcelable.read(parcel, parcelTracker);
+            writeBackAction.params = parcel.readParcelable(ActionManager$WriteBackAction$$Parcelable.class.getClassLoader());
             writeBackAction.actionMetadata = parcel.readParcelable(ActionManager$WriteBackAction$$Parcelable.class.getClassLoader());
             writeBackAction.completeActionId = parcel.readString();
             writeBackAction.previousDocumentId = parcel.readString();
             writeBackAction.parameterDocumentProperties = parcel.readParcelable(ActionManager$WriteBackAction$$Parcelable.class.getClassLoader());
             writeBackAction.locationTracking = parcel.readParcelable(ActionManager$WriteBackAction$$Parcelable.class.getClassLoader());
             writeBackAction.masterItemId = parcel.readString();
-            writeBackAction.redirection = Redirection$$Parcelable.read(parcel, parcelTracker);
+            writeBackAction.redirection = parcel.readParcelable(ActionManager$WriteBackAction$$Parcelable.class.getClassLoader());
             writeBackAction.previousAlpId = parcel.readString();
-            parcelTracker.putObject(identity, writeBackAction);
+            parcelTracker.put(identity, writeBackAction);
             return writeBackAction;
         }
     }

@@ -127,7 +127,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.signature.SignatureDialogFragment;
 import app.offline.BackgroundSyncManager;
 import app.trace.AttributeKey;
-import telemetry.PerformanceTrace;
+import app.trace.PerformanceTrace2;
 import app.trace.TraceMetadataBundle;
 import app.trace.TraceMetadataFactory;
 import theme.ThemeColorsLiveData;
@@ -637,7 +637,7 @@ public class ActionManager implements DefaultLifecycleObserver {
             attributeMap.put(AttributeKey.Location, redirection.getUILocation());
         }
 
-        TraceMetadataBundle traceMetadataBundle = TraceMetadataFactory.Companion.createFunctionTrace(attributeMap);
+        TraceMetadataBundle traceMetadataBundle = TraceMetadataFactory.INSTANCE.createFunctionTrace(attributeMap);
         analyticsEmitter.sendMetadataBundle(traceMetadataBundle);
     }
 
@@ -645,7 +645,7 @@ public class ActionManager implements DefaultLifecycleObserver {
      * Requires action metadata on the writeback. Without it the id lookup throws.
      */
     private void trackActionFailed(WriteBackAction writeBackAction) {
-        TraceMetadataBundle traceMetadataBundle = TraceMetadataFactory.Companion.createActionTrace(writeBackAction.getActionMetadata().getId(), writeBackAction.getActionMetadata().getName());
+        TraceMetadataBundle traceMetadataBundle = TraceMetadataFactory.INSTANCE.createActionTrace(writeBackAction.getActionMetadata().getId(), writeBackAction.getActionMetadata().getName());
         analyticsEmitter.sendMetadataBundle(traceMetadataBundle);
     }
 
@@ -653,9 +653,9 @@ public class ActionManager implements DefaultLifecycleObserver {
      * Sent after every successful writeback, and after failures other than EOF.
      */
     private void trackDefaultEvents() {
-        analyticsEmitter.sendPerformanceTrace(PerformanceTrace.LoadWriteback.INSTANCE);
-        analyticsEmitter.sendPerformanceTrace(PerformanceTrace.RenderWriteback.INSTANCE);
-        analyticsEmitter.sendPerformanceTrace(PerformanceTrace.TelemFunctionExecution.INSTANCE);
+        analyticsEmitter.sendPerformanceTrace(PerformanceTrace2.LoadWriteback.INSTANCE);
+        analyticsEmitter.sendPerformanceTrace(PerformanceTrace2.RenderWriteback.INSTANCE);
+        analyticsEmitter.sendPerformanceTrace(PerformanceTrace2.TelemFunctionExecution.INSTANCE);
     }
 
     /**
@@ -1200,7 +1200,7 @@ public class ActionManager implements DefaultLifecycleObserver {
      */
     private boolean isContextReady() {
         if (currentContext() != null) {
-            return LocationHelper.hasLocationAccess(currentContext());
+            return LocationHelper.hasLocationPermission(currentContext());
         }
         return false;
     }
@@ -1399,7 +1399,7 @@ public class ActionManager implements DefaultLifecycleObserver {
 
         String id = actionMetadata.getId();
         String name = actionMetadata.getName();
-        TraceMetadataBundle traceMetadataBundle = TraceMetadataFactory.Companion.createParamsOpenedTrace(id, name);
+        TraceMetadataBundle traceMetadataBundle = TraceMetadataFactory.INSTANCE.createActionEventTrace(id, name);
         analyticsEmitter.sendMetadataBundle(traceMetadataBundle);
         host.startActivityForResult(intent, 2222);
         trackDocumentViewed(writeBackAction.previousDocumentId);
@@ -1831,7 +1831,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         if (alpModel != null) {
             AnalyticsEventTracker analyticsTracker = getAnalytics();
             if (analyticsTracker != null) {
-                String title = alpModel.getTitle();
+                String title = alpModel.getAlpHeaderModel() != null ? alpModel.getAlpHeaderModel().getTitle() : null;
                 if (title != null) {
                     analyticsTracker.setPageTitle(title);
                 }
@@ -2225,7 +2225,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         String id = writeBackAction.actionMetadata.getId();
         String name = writeBackAction.actionMetadata.getName();
 
-        TraceMetadataBundle traceMetadataBundle = TraceMetadataFactory.Companion.createParamsSubmittedTrace(id, name);
+        TraceMetadataBundle traceMetadataBundle = TraceMetadataFactory.INSTANCE.createActionTapTrace(id, name);
         analyticsEmitter.sendMetadataBundle(traceMetadataBundle);
 
         saveAndSubmit(writeBackAction, true);

@@ -21,6 +21,9 @@ class CustomSnackbar : BaseSnackbarBuilder {
     var extraIntent: SnackbarAction? = null
         private set
 
+    /** Tells snackbars apart; a summary of several alerts keeps the tag of the last one. */
+    var tag: String? = null
+
     companion object factory {
         @JvmStatic
         fun makeWithResId(resId: Int?, severity: Severity?, colors: ThemeColors?) =
@@ -33,6 +36,10 @@ class CustomSnackbar : BaseSnackbarBuilder {
         @JvmStatic
         fun makeIndefiniteWithResId(resId: Int, severity: Severity?, colors: ThemeColors?) =
             CustomSnackbar(resId, Snackbar.LENGTH_INDEFINITE, severity, colors)
+
+        @JvmStatic
+        fun create(text: String?, style: Severity?, tag: String?) =
+            CustomSnackbar(text, style, null).also { it.tag = tag }
 
         @JvmStatic
         fun makeIndefiniteWithText(message: String?, severity: Severity?, colors: ThemeColors?) =

@@ -10,7 +10,7 @@ import javax.inject.Provider as a
 import app.servicenow.ServiceNowManager as InstanceManager
 import app.resources2.OfflineModeController
 import refresh.RefreshController
-import rootdetection.RootDetector
+import app.accessibility4.RootDetector
 import security.PinlessDeviceGuard
 import timber.log.Timber
 import upgrade.InstanceUpgradeDetector
@@ -78,12 +78,12 @@ class DeviceSecurityValidator(
         val serverPropertyRepo = serverPropertiesRepo.get() ?: return
 
         v.defer {
-            val currentReleaseCodename = serviceNow.apiVersion
+            val currentReleaseCodename = serviceNow.environmentOrDefault
             val currentVersions = InstanceUpgradeDetector.snapshotFromRepository(serverPropertyRepo, currentReleaseCodename)
 
             serverPropertyRepo.fetchServerProperties().map { newServerProperties ->
                 val source = InstanceUpgradeDetector.Input.PropertiesSnapshot.Source.PROPERTIES_API
-                val releaseCodename = serviceNow.apiVersion
+                val releaseCodename = serviceNow.environmentOrDefault
                 val newVersions = InstanceUpgradeDetector.snapshotFromProperties(newServerProperties, source, releaseCodename)
 
                 // save the new properties once the new snapshot is taken

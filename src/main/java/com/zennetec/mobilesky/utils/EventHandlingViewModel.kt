@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.utils
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
-import filter.FilterOverride
+import callbacks.ActionCallback
 import io.reactivex.rxjava3.disposables.CompositeDisposable as b
 import timber.log.Timber
 
@@ -19,7 +19,7 @@ interface EventHandlingViewModel {
             sysId: String?,
             hideDefaultActions: String?,
             hideDefaultFields: String?,
-            filterOverride: FilterOverride?,
+            filterOverride: ActionCallback?,
             combinedFilter: String?,
             paramValues: List<ParamValue<*>>?,
             parameterData: ParameterData?,
@@ -28,7 +28,7 @@ interface EventHandlingViewModel {
             executionSource: String?,
         ) {
             eventHandlingViewModel.eventRepository
-                .makeActionWithEvents2(
+                .makeActionWithEvents(
                     actionModel,
                     sysId,
                     hideDefaultActions,

@@ -6,7 +6,6 @@ import app.auth3.EndpointConfigResolver
 import com.zennetec.mobilesky.deeplink.MobileDeepLinkActivity
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import com.zennetec.sdk.rest.models.general.UrlModel
-import customtabs.CustomTabsPackages
 import app.deeplink.DeepLinkParser
 import app.deeplink.MobileDeepLink
 import app.browser2.CustomTabsConfig
@@ -112,11 +111,10 @@ class LinkManager(
                                         } else {
                                             externalBrowserManager.openInExternalBrowser(
                                                     context = context,
-                                                    customTabsOptions = customTabsOptions.get(),
+                                                    customTabsConfig = customTabsOptions.get(),
                                                     url = url,
-                                                    additionalCustomTabsPkgs = CustomTabsPackages.ADDITIONAL_PACKAGES,
-                                                    shouldOpenUrlWithDefaultBrowser = serverPropertiesRepo.get().isHandleAppLinkWithIntent,
-                                                    serviceUrl = browserMatcherProvider.get().resolveServiceUrl()
+                                                    fallbackMessageResourceId = R.string.no_app_available,
+                                                    openInDefaultViewer = serverPropertiesRepo.get().isHandleAppLinkWithIntent
                                             )
                                             return@onErrorResumeNext v.just(LinkHandlingResult(true))
                                         }

@@ -76,7 +76,7 @@ class ReauthHelper(private val serviceNow: ServiceNowManager) {
      */
     fun trackReauthButtonTapped(writeBackAction: ActionManager.WriteBackAction) {
         if (!reAuthInProgress && requiresReauth(writeBackAction)) {
-            val analyticsAttributes = HashMap<String, String>().apply {
+            val analyticsAttributes = HashMap<String, String?>().apply {
                 this[BUTTON_NAME.keyString] = writeBackAction.redirection.title
             }
             val eventName: String = RE_AUTHENTICATION_BUTTON_TAPPED.eventString
@@ -94,9 +94,9 @@ class ReauthHelper(private val serviceNow: ServiceNowManager) {
 
     fun trackReauthSuccess(writeBackAction: ActionManager.WriteBackAction, alertResponse: AlertResponse) {
         if (requiresReauth(writeBackAction)) {
-            val exceptionDescription: String = alertResponse.alerts.getOrNull(0)?.body ?: ""
+            val exceptionDescription: String = alertResponse.alerts?.getOrNull(0)?.body ?: ""
 
-            val analyticsAttributes = HashMap<String, String>().apply {
+            val analyticsAttributes = HashMap<String, String?>().apply {
                 this[BUTTON_NAME.keyString] = writeBackAction.redirection.title
                 this[RESPONSE.keyString] = SUCCESS.value
                 this[DESCRIPTION.keyString] = exceptionDescription
@@ -115,7 +115,7 @@ class ReauthHelper(private val serviceNow: ServiceNowManager) {
      */
     fun trackReauthFailure(writeBackAction: ActionManager.WriteBackAction, errorDescription: String) {
         if (requiresReauth(writeBackAction)) {
-            val analyticsAttributes = HashMap<String, String>().apply {
+            val analyticsAttributes = HashMap<String, String?>().apply {
                 this[BUTTON_NAME.keyString] = writeBackAction.redirection.title
                 this[RESPONSE.keyString] = FAILURE.value
                 this[DESCRIPTION.keyString] = errorDescription

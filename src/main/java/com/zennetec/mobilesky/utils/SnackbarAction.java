@@ -27,7 +27,7 @@ public class SnackbarAction {
     }
 
     private void handleRedirection(ActionManager actionManager, Snackbar snackbar) {
-        actionManager.startRedirection(redirection, null, null);
+        actionManager.openRedirection(redirection, null, null);
         snackbar.dismiss();
     }
 

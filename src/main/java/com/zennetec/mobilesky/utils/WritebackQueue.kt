@@ -22,7 +22,7 @@ class WritebackQueue {
         Logger.debug("number of saved actions = %s", writebackActions.size)
         writebackActions.forEach {
             it.apply {
-                actionManager.executeWriteBackAction(writeBackAction, showDialog, shouldUpdateUI)
+                actionManager.submitWriteBack(writeBackAction, showDialog, shouldUpdateUI)
             }
         }
     }

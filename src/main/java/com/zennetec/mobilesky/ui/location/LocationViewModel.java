@@ -149,7 +149,7 @@ public class LocationViewModel extends AndroidViewModel {
             remaining = getApplication().getString(ResourceIds.disabled);
         } else {
             // This is integer division, so 90 minutes gives 1 and 59 gives 0.
-            remaining = DateTimeUtils.getDaysText(getApplication().getResources(), minutes / 60);
+            remaining = DateTimeUtils.getHoursText(getApplication().getResources(), minutes / 60);
             long stopTrackingMillisecond = settings.getTrackingStopTime();
             if (stopTrackingMillisecond > 0) {
                 remaining += " (" + String.format(getApplication().getString(ResourceIds.geolocation_last_action_led_off), DateFormat.getTimeInstance(DateFormat.SHORT, Locale.getDefault()).format(new Date(stopTrackingMillisecond))) + ")";

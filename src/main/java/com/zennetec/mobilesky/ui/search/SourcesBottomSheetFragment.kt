@@ -73,10 +73,11 @@ class SourcesBottomSheetFragment : SafeBottomSheetDialogFragment(), MenuFragment
     override fun onLinkClick(link: Link) {
         val stateStack = findStateStack()
         val ctx = context
+        val url = link.url
 
         // Clicks after detach (no context) or without a state stack are dropped with no feedback.
-        if (stateStack != null && ctx != null) {
-            openUrl(link.url, stateStack, ctx)
+        if (stateStack != null && ctx != null && url != null) {
+            openUrl(url, stateStack, ctx)
         }
     }
 
@@ -121,7 +122,7 @@ class SourcesBottomSheetFragment : SafeBottomSheetDialogFragment(), MenuFragment
 
                 // Setup sources list
                 val adapter = ActionButtonAdapter(this@SourcesBottomSheetFragment.themeColors, sources.theme)
-                adapter.setClickListener(this@SourcesBottomSheetFragment)
+                adapter.clickListener = this@SourcesBottomSheetFragment
                 sourcesList.adapter = adapter
                 sourcesList.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
 

@@ -3,12 +3,14 @@
  * frame that the swipeable rows' layouts inflate. Only what the app's built callers use: the
  * inflater's constructors, the show mode and drag edge, the bottom view, the swipe listeners and
  * close(). There are no swipe gestures here: a layout opens only through open(). As the library's
- * animated open and close do, open() and close() report to the listeners later, from the view's
- * message queue, not from inside the call.
+ * animated open and close do, open() and close() report to the listeners later, from the main
+ * thread's message queue, not from inside the call.
  */
 package com.daimajia.swipe;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -40,6 +42,7 @@ public class SwipeLayout extends FrameLayout {
     }
 
     private final List<SwipeListener> swipeListeners = new ArrayList<>();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private ShowMode showMode = ShowMode.PullOut;
     private DragEdge dragEdge = DragEdge.Right;
     private Status status = Status.Close;
@@ -98,7 +101,7 @@ public class SwipeLayout extends FrameLayout {
             return;
         }
         status = Status.Open;
-        post(() -> {
+        mainHandler.post(() -> {
             for (SwipeListener listener : new ArrayList<>(swipeListeners)) {
                 listener.onStartOpen(this);
             }
@@ -113,7 +116,7 @@ public class SwipeLayout extends FrameLayout {
             return;
         }
         status = Status.Close;
-        post(() -> {
+        mainHandler.post(() -> {
             for (SwipeListener listener : new ArrayList<>(swipeListeners)) {
                 listener.onStartClose(this);
             }

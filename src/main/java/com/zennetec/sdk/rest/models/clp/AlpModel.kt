@@ -16,6 +16,9 @@ open class AlpModel(
     val alpBodyModel: AlpBodyModel? = null,
     @c_2("AppScopeInfo")
     val appScopeInfo: AppScopeInfo? = null,
+    /** Whether the page opens while offline, as a screen tab's OfflineSupported (OfflineTabDecorator). */
+    @c_2("OfflineSupported")
+    val isOfflineSupported: Boolean = false,
 )
 
 /** The title bar of an ALP screen. */

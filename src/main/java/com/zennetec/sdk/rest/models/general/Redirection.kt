@@ -25,6 +25,9 @@ data class Redirection(
     val cancelLabel: String? = null,
     @c_2("RequestContext")
     val requestContext: String? = null,
+    /** "required" or "required-single-use" when the action asks the user to sign in again (ReauthHelper). */
+    @c_2("Reauthenticate")
+    val reauthenticate: String? = null,
     @c_2("CacheKey")
     val cacheKey: String? = null,
     @c_2("Direct")

@@ -19,6 +19,9 @@ data class FullDocumentNetworkModel(
     val content: Content? = null,
 ) : Parcelable {
 
+    /** The content's template (null without content). */
+    val template: BaseTemplateModel? get() = content?.template
+
     /** The item of the record in the screen's group (item stream segment), if the screen has it as a cell. */
     fun getItemFromScreen(itemStreamSegmentId: String, recordId: String): CellsItem? =
         (content?.template as? SGVTemplateModel<*, *>)?.findGroup(itemStreamSegmentId)

@@ -1,5 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.action
 
+import com.zennetec.sdk.rest.models.actions.LocationTracking
 import com.zennetec.sdk.rest.models.general.Redirection
 import org.parceler.Parcel
 import com.google.gson.annotations.SerializedName as c_2
@@ -11,4 +12,8 @@ import com.google.gson.annotations.SerializedName as c_2
 open class RedirectionActionModel : BaseActionModel() {
     @c_2("Redirection")
     var redirection: Redirection? = null
+
+    /** Location tracking the action starts or stops (ActionManager hands it to the write-back). */
+    @c_2("LocationTracking")
+    var locationTracking: LocationTracking? = null
 }

@@ -1,5 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.action
 
+import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateModel
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel
 import org.parceler.Parcel
 import com.google.gson.annotations.SerializedName as c_2
@@ -16,4 +17,7 @@ open class TemplateActionModel : BaseActionModel() {
     var fullDocumentNetworkModel: FullDocumentNetworkModel? = null
 
     var redirectedDocumentId: String? = null
+
+    /** The template of the document sent with the action. */
+    val templateModel: TemplateModel? get() = fullDocumentNetworkModel?.template
 }
