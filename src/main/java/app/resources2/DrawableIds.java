@@ -233,4 +233,6 @@ public final class DrawableIds {
   public static int filterIconActive = R.drawable.ic_filter_active;
   public static int filterIconDisabled = R.drawable.ic_filter_disabled;
   public static int upArrow = R.drawable.ic_arrow_back;
+  // The notification of the geolocation tracking service (P10).
+  public static int ic_geolocation_tracking = R.drawable.ic_geolocation_tracking;
 }

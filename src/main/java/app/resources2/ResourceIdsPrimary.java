@@ -1022,4 +1022,6 @@ public final class ResourceIdsPrimary {
     public static int location_cell = R.layout.cell_location;
     public static int workflow_cell = R.layout.cell_workflow;
     public static int html_media_cell = R.layout.cell_media_html;
+    // The message shown when a permission was denied for good (global search's voice input, P13).
+    public static int permission_denied_message = R.string.permission_denied_message;
 }
