@@ -23,6 +23,9 @@ object ColorRes {
     @JvmField val upload_status_text = R.color.theme_secondary_text
     @JvmField val chartTrack = R.color.theme_track
     @JvmField val dialogPositiveButtonColor = R.color.theme_primary
+    @JvmField val dialogNegativeButtonColor = R.color.theme_secondary
+    @JvmField val barcode_accent = R.color.theme_brand
+    @JvmField val errorText = R.color.theme_destructive
     @JvmField val upload_progress = R.color.theme_primary
     @JvmField val upload_success = R.color.theme_positive
     @JvmField val upload_error = R.color.theme_destructive

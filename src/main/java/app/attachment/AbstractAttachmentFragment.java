@@ -48,11 +48,13 @@ import ui.lifecycle.ErrorReporter;
 import logging.CrashLogger;
 import download.AttachmentDownloader.DownloadResult;
 import theme.ThemeColorsLiveData;
-import gu.b;
-import gu.c_2;
-import fu.r;
-import fu.s_2;
-import fu.v;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
@@ -103,7 +105,7 @@ public abstract class AbstractAttachmentFragment<T extends AttachmentUploadViewM
     protected ProgressDialogFragment progressDialog;
     protected ActionManager actionManager;
     protected UploadProgressDialogFragment multiUploadFragment;
-    private final b disposables = new b();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     protected Application application;
     protected NetworkHelper connectivityChecker;
     protected DebugPreferences fileUploadClient;
@@ -237,21 +239,21 @@ public abstract class AbstractAttachmentFragment<T extends AttachmentUploadViewM
      * SecurityException while opening also resets the session, while a missing file only shows a
      * message.
      */
-    private v<String> uploadFromUri(Uri fileUri) {
+    private Single<String> uploadFromUri(Uri fileUri) {
         String fileName = FileShareUtils.getDisplayName(fileUri, contentResolver);
         if (fileName == null) {
             showErrorMessage(getResources().getString(ResourceIds.file_unavailable));
-            return v.r(new FileNotFoundException());
+            return Single.error(new FileNotFoundException());
         } else {
             try {
                 if (PackageFileChecks.isUriFromPackage(viewModel.getApplication().getApplicationContext(), fileUri)) {
                     reportErrorAndFinish(ResourceIds.internal_file_not_allowed);
-                    return v.r(new SecurityException("Internal file cannot be uploaded"));
+                    return Single.error(new SecurityException("Internal file cannot be uploaded"));
                 }
             } catch (IOException e) {
                 // Unable to check if file is from package
                 showErrorMessage(getResources().getString(ResourceIds.file_unavailable));
-                return v.r(new FileNotFoundException());
+                return Single.error(new FileNotFoundException());
             }
 
             try {
@@ -260,10 +262,10 @@ public abstract class AbstractAttachmentFragment<T extends AttachmentUploadViewM
                 return viewModel.saveAttachmentStream(fileName, attachmentStream);
             } catch (FileNotFoundException e) {
                 showErrorMessage(getResources().getString(ResourceIds.file_unavailable));
-                return v.r(e);
+                return Single.error(e);
             } catch (SecurityException e) {
                 reportErrorAndFinish(ResourceIds.file_unavailable);
-                return v.r(e);
+                return Single.error(e);
             }
         }
     }
@@ -310,7 +312,7 @@ public abstract class AbstractAttachmentFragment<T extends AttachmentUploadViewM
                 TextUtils.isEmpty(message) ? getString(ResourceIds.generic_error) : message,
                 severity,
                 themeProvider.getValue())
-                .withActionResId(ResourceIds.dismiss, BaseTransientBottomBar::y)
+                .withActionResId(ResourceIds.dismiss, BaseTransientBottomBar::dismiss)
                 .withDuration(3);
         showMessage(snackbar);
     }
@@ -347,7 +349,7 @@ public abstract class AbstractAttachmentFragment<T extends AttachmentUploadViewM
 
     private void onSnackbarAction(Snackbar snackbar) {
         openWirelessSettings();
-        snackbar.y();
+        snackbar.dismiss();
     }
 
     private void openWirelessSettings() {
@@ -441,28 +443,28 @@ public abstract class AbstractAttachmentFragment<T extends AttachmentUploadViewM
 
         // The prepared items are collected into one list and passed to handleUploadResults. Errors
         // from the chain go to ErrorReporter.
-        c_2 disposable = prepareUploads(filesUri, contentResolver, isCheckInternal)
-                .d0(dv.a.d())
-                .f(this::uploadAttachment)
-                .R(eu.b.e())
-                .q(AbstractAttachmentFragment::logProcessEnded)
-                .j0()
-                .M(this::handleUploadResults, ErrorReporter::report);
+        Disposable disposable = prepareUploads(filesUri, contentResolver, isCheckInternal)
+                .subscribeOn(Schedulers.io())
+                .concatMap(this::uploadAttachment)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete(AbstractAttachmentFragment::logProcessEnded)
+                .toList()
+                .subscribe(this::handleUploadResults, ErrorReporter::report);
 
-        disposables.e(disposable);
+        disposables.add(disposable);
     }
 
     private static void logProcessEnded() throws Throwable {
         Logger.debug("process Ended");
     }
 
-    r<UploadItem> prepareUploads(Queue<Uri> filesUri, ContentResolver contentResolver, Boolean isCheckInternal) {
-        return r.K(filesUri)
-                .f(fileUri -> prepareUploadFromUri(contentResolver, isCheckInternal, fileUri));
+    Observable<UploadItem> prepareUploads(Queue<Uri> filesUri, ContentResolver contentResolver, Boolean isCheckInternal) {
+        return Observable.fromIterable(filesUri)
+                .concatMap(fileUri -> prepareUploadFromUri(contentResolver, isCheckInternal, fileUri));
     }
 
-    private s_2<UploadItem> prepareUploadFromUri(ContentResolver contentResolver, Boolean isCheckInternal, Uri fileUri) throws Throwable {
-        return prepareUpload(fileUri, contentResolver, isCheckInternal).R();
+    private ObservableSource<UploadItem> prepareUploadFromUri(ContentResolver contentResolver, Boolean isCheckInternal, Uri fileUri) throws Throwable {
+        return prepareUpload(fileUri, contentResolver, isCheckInternal).toObservable();
     }
 
     /**
@@ -470,7 +472,7 @@ public abstract class AbstractAttachmentFragment<T extends AttachmentUploadViewM
      * with no name, a file from this app's own package, or a file that cannot be opened therefore
      * still appears in the result list next to the valid files.
      */
-    private v<UploadItem> prepareUpload(Uri fileUri,
+    private Single<UploadItem> prepareUpload(Uri fileUri,
                                         ContentResolver contentResolver,
                                         Boolean isCheckInternal) {
         String fileName = FileShareUtils.getDisplayName(fileUri, contentResolver);
@@ -479,7 +481,7 @@ public abstract class AbstractAttachmentFragment<T extends AttachmentUploadViewM
         // There is no display name, so the path is left empty. A random UUID keeps the item's id
         // distinct from every other item.
         if (fileName == null) {
-            return v.A(
+            return Single.just(
                     new UploadItem("",
                             mimeType != null ? mimeType : "",
                             getResources().getString(ResourceIds.file_unavailable),
@@ -493,14 +495,14 @@ public abstract class AbstractAttachmentFragment<T extends AttachmentUploadViewM
                 try {
                     if (PackageFileChecks.isUriFromPackage(viewModel.getApplication().getApplicationContext(), fileUri)) {
                         String errorMessage = getResources().getString(ResourceIds.internal_file_not_allowed);
-                        return v.A(
+                        return Single.just(
                                 new UploadItem(fileName,
                                         mimeType != null ? mimeType : "",
                                         errorMessage));
                     }
                 } catch (IOException e) {
                     Logger.exception(e);
-                    return v.A(
+                    return Single.just(
                             new UploadItem("",
                                     mimeType != null ? mimeType : "",
                                     getResources().getString(ResourceIds.file_unavailable),
@@ -514,10 +516,10 @@ public abstract class AbstractAttachmentFragment<T extends AttachmentUploadViewM
                 final InputStream attachmentStream = contentResolver.openInputStream(fileUri);
 
                 return FileShareUtils.saveStream(attachmentStream, fileName, downloadDir)
-                        .B(it -> buildUploadedAttachment(mimeType, fileUri, it))
-                        .O(dv.a.d());
+                        .map(it -> buildUploadedAttachment(mimeType, fileUri, it))
+                        .subscribeOn(Schedulers.io());
             } catch (FileNotFoundException e) {
-                return v.A(
+                return Single.just(
                         new UploadItem(fileName,
                                 mimeType != null ? mimeType : "",
                                 getResources().getString(ResourceIds.file_unavailable)));
@@ -559,14 +561,14 @@ public abstract class AbstractAttachmentFragment<T extends AttachmentUploadViewM
         }
     }
 
-    private s_2<UploadItem> uploadAttachment(UploadItem uploadItem) throws Throwable {
+    private ObservableSource<UploadItem> uploadAttachment(UploadItem uploadItem) throws Throwable {
         return viewModel.uploadTaskManager.upload(uploadItem, getResources().getString(ResourceIds.upload_label))
-                .R();
+                .toObservable();
     }
 
-    private s_2<UploadItem> uploadAttachmentItem(UploadItem uploadItem) throws Throwable {
+    private ObservableSource<UploadItem> uploadAttachmentItem(UploadItem uploadItem) throws Throwable {
         return viewModel.uploadTaskManager.upload(uploadItem, getResources().getString(ResourceIds.upload_label))
-                .R();
+                .toObservable();
     }
 
     /**
@@ -576,19 +578,19 @@ public abstract class AbstractAttachmentFragment<T extends AttachmentUploadViewM
      */
     private void handleIntentUploads(Intent resultData) {
         if (resultData.getClipData() != null && resultData.getClipData().getItemCount() > 1) {
-            c_2 disposable = prepareUploads(clipDataToQueue(resultData), contentResolver, true)
-                    .d0(dv.a.d())
-                    .f(this::uploadAttachmentItem)
-                    .R(eu.b.e())
-                    .j0()
-                    .M(this::uploadSelectedFiles, ErrorReporter::report);
+            Disposable disposable = prepareUploads(clipDataToQueue(resultData), contentResolver, true)
+                    .subscribeOn(Schedulers.io())
+                    .concatMap(this::uploadAttachmentItem)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .toList()
+                    .subscribe(this::uploadSelectedFiles, ErrorReporter::report);
 
-            disposables.e(disposable);
+            disposables.add(disposable);
         } else {
-            c_2 disposable = uploadFromUri(resultData.getData())
-                    .M(this::uploadSingleAttachment, ErrorReporter::report);
+            Disposable disposable = uploadFromUri(resultData.getData())
+                    .subscribe(this::uploadSingleAttachment, ErrorReporter::report);
 
-            disposables.e(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -1097,7 +1099,7 @@ public abstract class AbstractAttachmentFragment<T extends AttachmentUploadViewM
         super.onDestroyView();
         // The session handler is released with the view, while the view model stays.
         if (viewModel.getSessionHandler() != null) {
-            viewModel.getSessionHandler().release();
+            viewModel.getSessionHandler().detach();
         }
     }
 

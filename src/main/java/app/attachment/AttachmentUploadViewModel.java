@@ -44,6 +44,13 @@ import java.util.List;
 
 import ui.lifecycle.ErrorReporter;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * View model for uploading and downloading attachments. Queue and list state lives in
  * activityStreamManager; this class relays uploader callbacks into LiveData and LiveEvent streams.
@@ -72,7 +79,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
      * Holds the secure-then-complete chains started in logTrace. onCleared disposes them, so
      * completeUpload does not run after the view model is cleared.
      */
-    protected final gu.b disposables = new gu.b();
+    protected final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Filled by AttachmentUploadViewModel_MembersInjector after construction. These fields must
@@ -129,18 +136,18 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
     /**
      * Emits the saved file's absolute path rather than the File.
      */
-    fu.v<String> saveDownloadedFile(String downloadedFileName, InputStream inputStream) {
+    Single<String> saveDownloadedFile(String downloadedFileName, InputStream inputStream) {
         return FileShareUtils.saveStream(inputStream, downloadedFileName, downloadDirectory)
-                .B(File::getAbsolutePath)
-                .O(dv.a.d())
-                .C(eu.b.e());
+                .map(File::getAbsolutePath)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * While offline, the file is secured under the Offline namespace and userSession's user id;
      * online it uses the repository's other overload.
      */
-    private fu.b secureAttachment(String localPath) {
+    private Completable secureAttachment(String localPath) {
 
         timber.log.Timber.d("Securing attachment %s", localPath);
 
@@ -189,7 +196,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
     }
 
     public int getFailedFileCount() {
-        return activityStreamManager.getFailedFileCount();
+        return activityStreamManager.getFailedCount();
     }
 
     public AttachmentOptionsController getSessionHandler() {
@@ -209,7 +216,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
     }
 
     public int getReviewFileCount() {
-        return activityStreamManager.getReviewFileCount();
+        return activityStreamManager.getReviewCount();
     }
 
     /**
@@ -233,7 +240,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
     }
 
     public LiveData<Long> getTotalSizeOfUploadedFiles() {
-        return activityStreamManager.getTotalSizeOfUploadedFiles();
+        return activityStreamManager.getFileSizeData();
     }
 
     public LiveData<Integer> getTotalFileCount() {
@@ -265,7 +272,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
     }
 
     public LiveData<Boolean> getUploadFilesUpdated() {
-        return activityStreamManager.getUploadFilesUpdated();
+        return activityStreamManager.getUploadFilesUpdatedData();
     }
 
     LiveEvent<String> getStatusMessages() {
@@ -273,7 +280,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
     }
 
     public LiveData<Integer> getUploadedFileCount() {
-        return activityStreamManager.getUploadedFileCount();
+        return activityStreamManager.getUploadedFilesCountData();
     }
 
     public List<UploadItem> getProcessedFiles() {
@@ -319,7 +326,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
             // The queue is cleared only when something was processed. Completion and the
             // in-progress reset happen in every case.
             if (getProcessedFileCount() > 0) {
-                activityStreamManager.clearQueue();
+                activityStreamManager.clearUploadingQueue();
                 setUploadFilesUpdated(true);
             }
             setUploadCompleted(true);
@@ -336,12 +343,12 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
             // completeUpload, and with it uploadNext, runs only after securing completes. If
             // securing fails, the error goes to ErrorReporter and the next upload is not started
             // from here.
-            gu.c_2 deleteDisposable = secureAttachment(fileName)
-                    .Z(dv.a.d())
-                    .P(eu.b.e())
-                    .X(() -> completeUpload(response, currentUploadId), ErrorReporter::report);
+            Disposable deleteDisposable = secureAttachment(fileName)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(() -> completeUpload(response, currentUploadId), ErrorReporter::report);
 
-            disposables.e(deleteDisposable);
+            disposables.add(deleteDisposable);
             // The counter and the review update run right away, before the asynchronous success
             // events.
             increaseUploadFilesCounter();
@@ -359,7 +366,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
             uploadedFileIds.postValue(response);
 
             successfulUploads.postValue(new UploadResponsePair<>(currentUploadId, response));
-            activityStreamManager.recordUploadedFile(new UploadResponsePair<>(currentUploadId, response));
+            activityStreamManager.setPrimaryPair(new UploadResponsePair<>(currentUploadId, response));
 
             onFileUploaded();
 
@@ -398,7 +405,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
                 deleteFile(fileName);
                 errorMessages.postValue(response);
                 failedUploads.postValue(new UploadResponsePair<>(currentUploadId, response));
-                activityStreamManager.recordFailedUpload(new UploadResponsePair<>(currentUploadId, response));
+                activityStreamManager.setSecondaryPair(new UploadResponsePair<>(currentUploadId, response));
 
                 uploadTaskManager.uploadNext();
 
@@ -448,13 +455,13 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
     }
 
     public boolean isUploadInProgress() {
-        timber.log.Timber.d("#isUploadInProgress = %s", activityStreamManager.isUploadInProgress());
-        return activityStreamManager.isUploadInProgress();
+        timber.log.Timber.d("#isUploadInProgress = %s", activityStreamManager.isUploadInProgressNow());
+        return activityStreamManager.isUploadInProgressNow();
     }
 
     public void clearUploadState() {
         timber.log.Timber.d("#onCleared");
-        activityStreamManager.clear();
+        activityStreamManager.clearAll();
     }
 
     private void setUploadFilesCount(int uploadFilesCount) {
@@ -499,7 +506,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
     }
 
     public void setTotalSizeOfUploadedFiles(Long totalSizeOfUploadedFiles) {
-        activityStreamManager.setTotalSizeOfUploadedFiles(totalSizeOfUploadedFiles);
+        activityStreamManager.setFileSize(totalSizeOfUploadedFiles);
     }
 
     // Adds the uploaded file's size to the total and moves files with notifications to review.
@@ -586,8 +593,8 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
                 uploadingItems.put(item.getId(), item);
             }
         }
-        activityStreamManager.setPendingFiles(uploadingItems);
-        activityStreamManager.setFailedFiles(failedItems);
+        activityStreamManager.setUploadQueue(uploadingItems);
+        activityStreamManager.setFailedQueue(failedItems);
         setUploadFilesUpdated(true);
 
         // With nothing left to upload, for example when every item has FAILED, the batch is marked
@@ -598,7 +605,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
     }
 
     public void resetUploadCounters() {
-        activityStreamManager.setUploadedFileCount(0);
+        activityStreamManager.setUploadedFilesCount(0);
         setUploadFilesCount(0);
     }
 
@@ -608,7 +615,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
     }
 
     public void updateFileProgress(String uploadId, int progress) {
-        activityStreamManager.updateFileProgress(uploadId, progress);
+        activityStreamManager.updateUploadProgress(uploadId, progress);
     }
 
     public void setUploadEnabled(boolean enabled) {
@@ -616,7 +623,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
     }
 
     private void setOngoingTasks(List<String> uploadItems) {
-        activityStreamManager.setOngoingTasks(uploadItems);
+        activityStreamManager.retainUploads(uploadItems);
     }
 
     private UploadItem findUploadItem(String uploadId) {
@@ -629,7 +636,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
 
     private void increaseUploadFilesCounter() {
         timber.log.Timber.d("#increaseUploadFilesCounter");
-        Integer uploadedCount = activityStreamManager.getUploadedFileCount().getValue();
+        Integer uploadedCount = activityStreamManager.getUploadedFilesCountData().getValue();
 
         // With no count yet, the first finished upload sets it to 1.
         if (uploadedCount != null) {
@@ -638,10 +645,10 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
             // The count is capped at the total, e.g. 4 of 5 becomes 5, and 5 of 5 stays 5. An
             // unknown total leaves the count unchanged.
             if (uploadFilesTotalNumber != null && uploadedCount < uploadFilesTotalNumber) {
-                activityStreamManager.setUploadedFileCount(uploadedCount + 1);
+                activityStreamManager.setUploadedFilesCount(uploadedCount + 1);
             }
         } else {
-            activityStreamManager.setUploadedFileCount(1);
+            activityStreamManager.setUploadedFilesCount(1);
         }
     }
 
@@ -652,7 +659,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
     public void cancelAllUploads() {
         timber.log.Timber.d("#cancelAllOfTheUploads");
         uploadTaskManager.cancelAll();
-        activityStreamManager.clearQueue();
+        activityStreamManager.clearUploadingQueue();
         uploadingFlag.setValue(false);
         activityStreamManager.setUploadInProgress(false);
         setUploadFilesUpdated(true);

@@ -16,6 +16,10 @@ import com.zennetec.mobilesky.repository.DocumentRepository
 import com.zennetec.mobilesky.utils.ImageOrientationUtils
 import com.zennetec.sdk.rest.models.actions.ActionMetadataModel
 import com.zennetec.sdk.rest.models.general.UrlModel
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import jaldanix.AttachmentOptionsController
 import ui.lifecycle.ErrorReporter
 import java.io.File
@@ -38,7 +42,7 @@ class AttachmentUploader(
   private val serviceNowProvider: javax.inject.Provider<ServiceNowManager>
 ) {
   private var pendingFileUploadId: String? = null
-  private val disposables = gu.b()
+  private val disposables = CompositeDisposable()
 
 
   /**
@@ -63,21 +67,21 @@ class AttachmentUploader(
     return if (size == 1) context.getString(R.string.oa_file) else context.getString(R.string.oa_files)
   }
 
-  fun uploadAttachmentFile(uploadFile: UploadItem, errorMessage: String): fu.v<UploadItem> {
-    return fu.v.i {
+  fun uploadAttachmentFile(uploadFile: UploadItem, errorMessage: String): Single<UploadItem> {
+    return Single.defer {
       val inputFile = File(uploadFile.fileName)
       // Items already marked FAILED skip preparation and are returned unchanged.
       if (uploadFile.status != UploadStatus.FAILED) {
         // On success the item gets the prepared file's path and length and a new random upload id.
         // The fallback copy keeps the old file name and carries errorMessage instead.
         prepareFileForUpload(inputFile, uploadFile.contentType, context)
-            .O(dv.a.a())
-            .B {uploadFile.copy(fileName =  it.absolutePath, fileUploadId = UUID.randomUUID().toString(), fileSize = it.length()) }
-            .I(uploadFile.copy(error = errorMessage, fileUploadId = UUID.randomUUID().toString()))
-            .m { timber.log.Timber.d("deleting file  " + uploadFile.fileName); inputFile.delete() }
+            .subscribeOn(Schedulers.computation())
+            .map {uploadFile.copy(fileName =  it.absolutePath, fileUploadId = UUID.randomUUID().toString(), fileSize = it.length()) }
+            .onErrorReturnItem(uploadFile.copy(error = errorMessage, fileUploadId = UUID.randomUUID().toString()))
+            .doOnError { timber.log.Timber.d("deleting file  " + uploadFile.fileName); inputFile.delete() }
       } else {
         timber.log.Timber.d("validation fail for file with reason:  " + uploadFile.error)
-        fu.v.A(uploadFile)
+        Single.just(uploadFile)
       }
     }
   }
@@ -85,13 +89,13 @@ class AttachmentUploader(
   private fun prepareFileForUpload(
     inputFile: File, contentType: String?,
     context: Context,
-  ): fu.v<File> {
+  ): Single<File> {
     // JPEGs get their EXIF orientation applied, MP4s are compressed into a cache temp file, and
     // every other type passes through untouched.
     if ("image/jpeg" == contentType) {
-      return fu.v.A(inputFile).B { file -> ImageOrientationUtils.exifOrientateJPEG(file) }
+      return Single.just(inputFile).map { file -> ImageOrientationUtils.exifOrientateJPEG(file) }
     } else if ("video/mp4" == contentType) {
-      return fu.v.h {
+      return Single.create {
 
         val file = File.createTempFile("mini", "mp4", context.cacheDir)
         val metadataRetriever = MediaMetadataRetriever()
@@ -114,7 +118,7 @@ class AttachmentUploader(
         }
       }
     } else {
-      return fu.v.A(inputFile)
+      return Single.just(inputFile)
     }
   }
 
@@ -137,11 +141,11 @@ class AttachmentUploader(
     val attachmentId: String = newLocalId()
     offlineAttachmentsRepositoryProvider.get().addAttachments(
       listOf(OfflineAttachment(contentType, absoluteFile.name, absoluteFile.length(), attachmentId, urlModel.redirectURL)), urlModel, actionInfo, sysId, null
-    ).Z(dv.a.d())
-      .P(eu.b.e())
-      .X({ logListener.logTrace(absoluteFile.absolutePath, null, null) },
+    ).subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe({ logListener.logTrace(absoluteFile.absolutePath, null, null) },
         { error -> logListener.logException(absoluteFile.absolutePath, "", null, Exception(error)) })
-      .apply { disposables.e(this) }
+      .apply { disposables.add(this) }
   }
 
   private fun uploadAttachmentOnline(
@@ -166,8 +170,8 @@ class AttachmentUploader(
     client.uploadFileRequest(
       urlModel, absoluteFile, absoluteFile.name, contentType, indexString, logListener
     )
-      .O(eu.b.e())
-      .M(
+      .subscribeOn(AndroidSchedulers.mainThread())
+      .subscribe(
         { response ->
           setPendingFileUploadId(response)
         },
@@ -208,7 +212,7 @@ class AttachmentUploader(
    */
   fun cancelUploads() {
     val client = restClientProvider.get()
-    disposables.h()
+    disposables.clear()
     client.cancelAllRequests()
     clearPendingFileUploadId()
     uploadCancelled = true
@@ -216,7 +220,7 @@ class AttachmentUploader(
 
   fun cancelPendingUpload() {
     val client = restClientProvider.get()
-    disposables.h()
+    disposables.clear()
     // An online cancel needs a known pending id. Otherwise only the cancelled flag is set, which
     // processAttachment checks before uploading.
     if (!offlineModeTracker.isOffline && client != null && null != pendingFileUploadId) {
@@ -255,10 +259,10 @@ class AttachmentUploader(
     uploadCancelled = false
     val inputFile = File(name)
     prepareFileForUpload(inputFile, contentType, context)
-      .B { it.absolutePath }
-      .O(dv.a.d())
-      .C(eu.b.e())
-      .M({
+      .map { it.absolutePath }
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe({
         // A cancel that arrives while the file is being prepared deletes the input file instead of
         // uploading it.
         if (!isCancelled()) {
@@ -269,7 +273,7 @@ class AttachmentUploader(
           deleteFailedFile(null, inputFile)
         }
       }, { deleteFailedFile(it, inputFile) })
-      .apply {disposables.e(this) }
+      .apply {disposables.add(this) }
   }
 
   /**
@@ -310,9 +314,9 @@ class AttachmentUploader(
       }
 
       offlineAttachmentsRepositoryProvider.get().addAttachments(offlineAttachments, urlModel, actionInfo, sysId, isBollywood)
-        .Z(dv.a.d())
-        .P(eu.b.e())
-        .X(
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(
           {
             // Partial success is still reported as an exception. For example, 5 queued with 2
             // failed formats the counts 3 and 2, each with the plural word. flush is called only
@@ -335,7 +339,7 @@ class AttachmentUploader(
           { error ->
             listener.logException("outbox", "", null, Exception(error))
           }
-        ).apply { disposables.e(this) }
+        ).apply { disposables.add(this) }
     }
   }
 

@@ -1,7 +1,7 @@
 package app.attachment
 
 import android.webkit.CookieManager
-import client.InstanceClient
+import app.servicenow.ServiceNowManager
 import com.zennetec.mobilesky.utils.CookieUtils
 import java.net.HttpCookie
 import logging.Logger
@@ -10,13 +10,13 @@ import logging.Logger
  * Keeps the HTTP client session in step with the WebView session for the current environment.
  */
 class CookieSyncChecker(
-    private val serviceNow: InstanceClient,
+    private val serviceNow: ServiceNowManager,
     private val webkitCookieManager: CookieManager
 ) {
 
     private fun getCookiesForUrl(environmentUrl: String): List<HttpCookie> {
         return try {
-            serviceNow.taskManager.cookies.filter {
+            serviceNow.taskManager.getCookies().filterNotNull().filter {
                 it.domain in environmentUrl
             }
         } catch (e: NullPointerException) {
@@ -42,10 +42,10 @@ class CookieSyncChecker(
         }
 
         val webViewCookie = getWebViewCookie(environmentUrl)
-        val httpCookies = CookieUtils.instance.parseCookies(webViewCookie)
+        val httpCookies = CookieUtils.parseCookies(webViewCookie)
 
         // Check sessions for both HTTP client and webkit web view and update session if there is a mismatch
-        if (!CookieUtils.instance.sessionsMatch(getCookiesForUrl(environmentUrl), httpCookies)) {
+        if (!CookieUtils.sessionsMatch(getCookiesForUrl(environmentUrl), httpCookies)) {
             Logger.tree.w("WebView session is out of sync.")
             // The WebView cookie string replaces the client session on any mismatch.
             serviceNow.updateSession(webViewCookie)

@@ -92,11 +92,10 @@ import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.rest.bodies.ContextRecord;
 import com.zennetec.sdk.rest.models.general.UrlModel;
 
-import app.resources2.ColorIds;
 import app.resources2.DrawableIds;
 import app.resources2.LayoutIds;
 import app.resources2.OfflineModeController;
-import app.resources2.PluralIds;
+import app.resources2.PluralResourceIds;
 import app.resources2.ResourceIds;
 import app.resources2.ViewIds;
 
@@ -128,7 +127,7 @@ import app.analytics.AnalyticsListener;
 
 import app.permissions.PermissionManager;
 
-import app.webclient.WebViewClientDelegates;
+import app.webview.WebViewClientDelegates;
 
 import app.trace.PerformanceTrace2;
 import app.trace.ScreenTrace;
@@ -144,6 +143,7 @@ import app.visualization.ContextRecordJsonConverter;
 
 import app.webview2.WebViewStateRestorer;
 
+import theme.ColorRes;
 import theme.ThemeColors;
 
 import attachment.upload.UploadAttachmentFactory;
@@ -174,7 +174,7 @@ import java.util.Set;
  * Fragment hosting a web view whose pages interact with the display and other
  * features of the native client through the Velvirex JavaScript bridge.
  */
-public class VelvirexWebViewFragment extends DataVisualizationState implements ViewLayoutVelvirexPlugin.ViewLayoutVelvirexCallback,
+public class VelvirexWebViewFragment extends AbstractAttachmentFragment<FileUploadViewModel> implements ViewLayoutVelvirexPlugin.ViewLayoutVelvirexCallback,
         AttachmentVelvirexPlugin.AttachmentVelvirexCallback,
         VelvirexWebViewClient.WebviewViewController,
         ModalVelvirexPlugin.ModalVelvirexCallback,
@@ -292,6 +292,9 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
 
     private String geolocationOrigin;
 
+    /** The result handed to the page for its upload request (9583); created at the first upload's end. */
+    private Intent uploadResult;
+
     private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
     /**
@@ -381,7 +384,7 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
                 color,
                 textColor);
 
-        binding.toolbarLayout.title.setTextColor(themeColorsProvider.get().getScreenHeaderTextColor());
+        binding.toolbarLayout.toolbarTitle.setTextColor(themeColorsProvider.get().getScreenHeaderTextColor());
         Drawable overflow = getTintedDrawable(DrawableIds.ic_overflow);
         binding.toolbarLayout.toolbar.setOverflowIcon(overflow);
 
@@ -404,7 +407,7 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
 
     private void onSnackbarAction(Snackbar snackbar) {
         // Opens the favorites list only when the host is a TabsActivity.
-        snackbar.y();
+        snackbar.dismiss();
         if (getActivity() instanceof TabsActivity) {
             ((TabsActivity)getActivity()).openFavorites();
         }
@@ -564,11 +567,11 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
                 binding.toolbarLayout.toolbar.setNavigationIcon(upArrowDrawable);
             } else {
                 // Without an up arrow, the title gets padded instead
-                ToolbarInsets.applyTextPadding(binding.toolbarLayout.title);
+                ToolbarInsets.applyTextPadding(binding.toolbarLayout.toolbarTitle);
             }
         }
 
-        TextView title = binding.toolbarLayout.title;
+        TextView title = binding.toolbarLayout.toolbarTitle;
         title.setTextColor(themeColorsProvider.get().getScreenHeaderTextColor());
         title.setText(getTitleArg());
     }
@@ -589,7 +592,7 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
         if (!isLaunchedFromUrlTemplate()) {
             // Pages launched from a URL template report their traces when loading finishes
             // instead.
-            performanceTrackerFacade.sendMetadataBundle(TraceMetadataFactory.instance.createTitleTrace(getTitleArg()));
+            performanceTrackerFacade.sendMetadataBundle(TraceMetadataFactory.INSTANCE.createTitleTrace(getTitleArg()));
         }
 
         binding.webView.loadUrlModel(getUrlModel());
@@ -699,7 +702,7 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
         setUpWebView();
         loadInitialPage(savedInstanceState);
         updateBackButton();
-        String titleName = binding.toolbarLayout.title.getText().toString();
+        String titleName = binding.toolbarLayout.toolbarTitle.getText().toString();
         if (!TextUtils.isEmpty(titleName)) {
             // The screen is reported as Web "Title", or as Web alone when there is no title.
             titleName = " \"" + titleName + "\"";
@@ -752,7 +755,7 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
         }
 
         if (viewModel.getSessionHandler() != null) {
-            viewModel.getSessionHandler().release();
+            viewModel.getSessionHandler().detach();
         }
 
         if (binding != null) {
@@ -887,7 +890,7 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
                     ResourceIds.file_open_blocked,
                     Severity.ERROR,
                     themeColorsProvider.get());
-            snackbar.withAction(ResourceIds.dismiss, Snackbar::y);
+            snackbar.withAction(ResourceIds.dismiss, Snackbar::dismiss);
             snackbar.showOnView(requireActivity().findViewById(ViewIds.snackbar_anchor));
             return;
         }
@@ -1087,7 +1090,7 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
         }
         else{
             accessibleLabel += getResources().getQuantityString(
-                    PluralIds.velvirex_navigation_menu_badge_content_description_template,
+                    PluralResourceIds.velvirex_navigation_menu_badge_content_description_template,
                     badgeNumber, badgeNumber
             );
         }
@@ -1098,7 +1101,7 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
     private void inflateMenu(@NonNull Menu menu) {
         if(getContext() != null) {
             // A new controller is created on every menu build. onDestroyView clears the last one.
-            favoriteMenuItem = new FavoriteMenuController(favoriteMenuConfig);
+            favoriteMenuItem = new FavoriteMenuController(fileUploadClient);
             favoriteMenuItem.addFavoriteMenuItem
                 (menu, this::onMenuItemSelected, headerLiveData, getContext(), 99);
         }
@@ -1160,7 +1163,7 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
         viewModel.setSelectedFileName(filename);
         viewModel.setCurrentUrl(currentUrl);
         viewModel.setTitle(action);
-        setSingleSelection(!isMultiple);
+        setMultiUploadActive(isMultiple);
         Bundle args = getSafeArguments();
         if (args != null) {
             args.putBoolean("gallery_multi_selection",!isMultiple);
@@ -1168,7 +1171,7 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
         }
         // Selection details are stored in the view model first so that createUploadUrlModel can
         // build the target after the user picks a source.
-        viewModel.uploadLauncher.showOptions(this);
+        viewModel.sessionHandler.showOptions(this);
     }
 
     /**
@@ -1205,6 +1208,11 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
     }
 
     @Override
+    public FileUploadViewModel createViewModel() {
+        return viewModel;
+    }
+
+    @Override
     public void requestToolbarFocus() {
         ToolbarFocusHelper.requestFocus(binding.toolbarLayout.toolbar, getContext());
     }
@@ -1213,7 +1221,7 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
     public void onPermissionsNeeded(String[] permissions, String rationale) {
         // Request code 111 has to match the branch in onRequestPermissionsResult that hands the
         // result back to the chrome client.
-        permissionChecker.requestPermissions(this, rationale, permissions, 111);
+        permissionChecker.requestPermissionsFromFragment(this, rationale, permissions, 111);
     }
 
     @Override
@@ -1226,7 +1234,7 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
     public void handlePerformFunction(String buttonSysId, String recordId, String recordTable) {
         // check type of button
         if (buttonTypeResolver.findButtonType(buttonSysId) == LinkType.ATTACHMENT) {
-            startAttachmentUpload(uploadAttachmentFactory.createUploadAction(uploadUrlModelFactory.getUploadBasePath(), recordId, recordTable));
+            handleAttachmentAction(uploadAttachmentFactory.createUploadAction(uploadUrlModelFactory.getUploadBasePath(), recordId, recordTable));
             return;
         }
         // forward signals to navigate
@@ -1303,7 +1311,7 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
             return;
         }
         io.reactivex.rxjava3.disposables.Disposable disposable = urlRouter.handleUrl(context, url)
-                .O(dv.a.a())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(res -> handleExternalUrlLoaded(url, res), timber.log.Timber::e);
         // Kept with the other subscriptions, which onDestroy disposes so no result arrives after
@@ -1343,7 +1351,7 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
 
     @Override
     public String getTitle(){
-        return binding.toolbarLayout.title.getText().toString();
+        return binding.toolbarLayout.toolbarTitle.getText().toString();
     }
 
     @Override
@@ -1427,7 +1435,7 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
     public void showSpinner(boolean useCustomSpinner, @Nullable String backgroundColor) {
         // This has to come before the overlay is shown, so a page load finishing in between cannot
         // hide it.
-        spinnerVisibilityController.onVisibilityEvent(SpinnerVisibilityEvent.AutoHideBlocked.instance);
+        spinnerVisibilityController.onVisibilityEvent(SpinnerVisibilityEvent.AutoHideBlocked.INSTANCE);
 
         showProgress();
         binding.spinnerOverlay.setVisibility(useCustomSpinner ? View.VISIBLE : View.GONE);
@@ -1451,7 +1459,7 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
     @Override
     @SuppressLint("ClickableViewAccessibility")
     public void hideSpinner() {
-        spinnerVisibilityController.onVisibilityEvent(SpinnerVisibilityEvent.AutoHideAllowed.instance);
+        spinnerVisibilityController.onVisibilityEvent(SpinnerVisibilityEvent.AutoHideAllowed.INSTANCE);
 
         binding.progressBar.setVisibility(View.GONE);
         binding.spinnerOverlay.setVisibility(View.GONE);
@@ -1580,7 +1588,7 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
 
     @Override
     public void onSetTitle(String title) {
-        binding.toolbarLayout.title.setText(title);
+        binding.toolbarLayout.toolbarTitle.setText(title);
     }
 
     @Override
@@ -1614,7 +1622,7 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
 
         // An explicit showSpinner from the page blocks auto-hide until hideSpinner. Finishing a
         // page load then leaves that spinner up.
-        if (spinnerVisibilityController.canAutoHide()) {
+        if (spinnerVisibilityController.getCanAutoHide()) {
             binding.progressBar.setVisibility(View.GONE);
             binding.spinnerOverlay.setVisibility(View.GONE);
             updateFavoriteState();
@@ -1632,7 +1640,7 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
     }
 
     public Set<Integer> getAttachmentIds(){
-        return toAttachmentIds(viewModel.uploadLauncher.getOptions());
+        return toAttachmentIds(viewModel.sessionHandler.getAttachmentOptions());
     }
 
     /**
@@ -1853,7 +1861,7 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
     private void showFavoriteModal(String title){
         // The tag check stops repeated emissions from stacking dialogs.
         if (getChildFragmentManager().findFragmentByTag("FavoriteTextInputModal") == null) {
-            final FavoriteEditDialog dialog = FavoriteEditDialog.newAddInstance(binding.toolbarLayout.title.getText().toString());
+            final FavoriteEditDialog dialog = FavoriteEditDialog.newAddInstance(binding.toolbarLayout.toolbarTitle.getText().toString());
             dialog.show(getChildFragmentManager(), "FavoriteTextInputModal");
         }
     }
@@ -1972,9 +1980,9 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
     public void launchBarcodeScanner() {
         BarcodeActivity.Theme barcodeTheme = new BarcodeActivity.Theme(
                 themeColorsProvider.get().getHeaderColor(),
-                requireActivity().getColor(ColorIds.barcode_accent),
+                requireActivity().getColor(ColorRes.barcode_accent),
                 themeColorsProvider.get().getAccentColor(),
-                requireActivity().getColor(ColorIds.barcode_accent)
+                requireActivity().getColor(ColorRes.barcode_accent)
         );
         // Request code 998 is not an attachment option, so the scan result reaches the bridge
         // through onActivityResult.
@@ -2005,7 +2013,7 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
             }
         } else if (requestCode == 111) {
             if (chromeClient != null) {
-                chromeClient.onPermissionsResult();
+                chromeClient.retryPendingRequest();
             }
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -2013,14 +2021,14 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
     }
 
     @Override
-    protected UrlModel createUploadUrlModel(final String url) {
+    protected UrlModel createUrlModel(final String url) {
         // The upload target comes from the base path plus the URL and file name that addFile
         // stored.
         return uploadUrlModelFactory.createUrlModel(uploadUrlModelFactory.getUploadBasePath(), viewModel.getCurrentUrl(), viewModel.getSelectedFileName());
     }
 
     @Override
-    protected void onUploadSuccess(final String serverResponse) {
+    protected void onUploadFinished(final String serverResponse) {
         if (this.uploadResult == null) {
             this.uploadResult = new Intent();
         }
@@ -2035,7 +2043,7 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
     }
 
     @Override
-    protected void onUploadFailure(final String serverResponse) {
+    protected void onUploadError(final String serverResponse) {
         if (this.uploadResult == null) {
             this.uploadResult = new Intent();
         }
@@ -2056,22 +2064,22 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
                 setSafeArguments(args);
             }
         }
-        getUploadViewModel().uploadLauncher.register(this);
+        getUploadViewModel().sessionHandler.attach(this);
 
         if (fileChooserParams.isCaptureEnabled()) {
             for (String mimeType : fileChooserParams.getAcceptTypes()) {
                 if (mimeType.contains("image")) {
-                    getUploadViewModel().uploadLauncher.launchForRequest(102);
+                    getUploadViewModel().sessionHandler.selectOption(102);
                     return true;
                 }
                 if (mimeType.contains("video")) {
-                    getUploadViewModel().uploadLauncher.launchForRequest(103);
+                    getUploadViewModel().sessionHandler.selectOption(103);
                     return true;
                 }
             }
         }
 
-        getUploadViewModel().uploadLauncher.showOptions(this);
+        getUploadViewModel().sessionHandler.showOptions(this);
 
         // Returning true tells the WebView that this fragment owns the chooser and will answer
         // filePathCallback itself.
@@ -2088,7 +2096,7 @@ public class VelvirexWebViewFragment extends DataVisualizationState implements V
                 .build()
                 .toString();
 
-        showDownloadBar(DataVisualizationState.MessageType.DOWNLOAD, "");
+        showUploadDialog(UploadAction.DOWNLOAD, "");
 
         viewModel.loadFileUrl(uploadUrl);
     }

@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * Compresses a video file using the videocompressor library. If compression fails, the original file is used instead.
  */
-public class VideoCompressionTask implements com.iamkdblue.videocompressor.a.a_2 {
+public class VideoCompressionTask implements com.iamkdblue.videocompressor.VideoCompress.CompressListener {
 
   private final File originalFile;
   private final File tempFile;
@@ -18,10 +18,10 @@ public class VideoCompressionTask implements com.iamkdblue.videocompressor.a.a_2
   }
 
   /**
-   * Results arrive through onSuccess, b() or a(float) on this object.
+   * Results arrive through onSuccess, onFail() or onProgress(float) on this object.
    */
   void execute() {
-    com.iamkdblue.videocompressor.a.a(originalFile.getPath(), tempFile.getPath(), this);
+    com.iamkdblue.videocompressor.VideoCompress.compressVideoMedium(originalFile.getPath(), tempFile.getPath(), this);
   }
 
   @Override
@@ -40,13 +40,13 @@ public class VideoCompressionTask implements com.iamkdblue.videocompressor.a.a_2
   }
 
   @Override
-  public void b() {
+  public void onFail() {
     // Compression failed, but we have the original file we can use.
     callback.onCompressed(originalFile);
   }
 
   @Override
-  public void a(float percent) {}
+  public void onProgress(float percent) {}
 
   public interface CompressionCallback {
 

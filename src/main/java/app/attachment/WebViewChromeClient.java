@@ -17,7 +17,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.permissions.PermissionGroupsKt;
 import app.permissions.PermissionManager;
-import app.resources2.ColorIds;
 import app.resources2.ResourceIds;
 import theme.ColorRes;
 import app.ui.DialogUtilsKt;
@@ -115,7 +114,7 @@ public class WebViewChromeClient extends WebChromeClient {
       ValueCallback<Uri[]> filePathCallback,
       FileChooserParams fileChooserParams) {
     if (listener != null) {
-      return listener.onFileChooser(filePathCallback, fileChooserParams);
+      return listener.onShowFileChooser(filePathCallback, fileChooserParams);
     }
     return false;
   }
@@ -158,7 +157,7 @@ public class WebViewChromeClient extends WebChromeClient {
     // When something is missing, the host asks the user and later calls retryPendingRequest; here
     // listener must be non-null. Otherwise the request is answered at once.
     if (!neededPermissions.isEmpty()) {
-      listener.onPermissionsRequested(neededPermissions.toArray(new String[neededPermissions.size()]), message);
+      listener.onPermissionsNeeded(neededPermissions.toArray(new String[neededPermissions.size()]), message);
     } else {
       grantOrDenyRequest(request);
     }
@@ -172,7 +171,7 @@ public class WebViewChromeClient extends WebChromeClient {
     if (permissionChecker.hasPermissions(LocationHelper.getPermissions())) {
       callback.invoke(origin, true, false);
     } else if (listener != null) {
-      listener.onGeolocationPrompt(origin, callback);
+      listener.onGeolocationPermissionRequested(origin, callback);
       // context must be an Activity here, or the cast throws ClassCastException. 999 is the
       // request code for this location prompt.
       permissionChecker.requestPermissionsFromActivity((Activity) context,
@@ -195,7 +194,7 @@ public class WebViewChromeClient extends WebChromeClient {
   public boolean onJsConfirm(WebView webView, String url, String message, JsResult result) {
     AlertDialog dialog = showJsDialog(message, result, (b) -> addCancelButton(result, b));
       // The negative button exists only because addCancelButton was applied before showing.
-      dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(context.getColor(ColorIds.dialogNegativeButtonColor));
+      dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(context.getColor(ColorRes.dialogNegativeButtonColor));
     return true;
   }
 
@@ -266,13 +265,13 @@ public class WebViewChromeClient extends WebChromeClient {
 
     void onSetTitle(String title);
 
-    boolean onFileChooser(ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams);
+    boolean onShowFileChooser(ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams);
 
-    void onGeolocationPrompt(String origin, GeolocationPermissions.Callback callback);
+    void onGeolocationPermissionRequested(String origin, GeolocationPermissions.Callback callback);
 
     /**
      * retryRequest holds the Android permissions to ask for; message may be empty.
      */
-    void onPermissionsRequested(String[] retryRequest, String message);
+    void onPermissionsNeeded(String[] retryRequest, String message);
   }
 }

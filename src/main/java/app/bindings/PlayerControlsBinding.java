@@ -87,6 +87,6 @@ public abstract class PlayerControlsBinding extends ViewDataBinding {
   @Deprecated
   public static PlayerControlsBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent, Object component) {
-    return (PlayerControlsBinding)ViewDataBinding.<PlayerControlsBinding>inflateInternal(inflater, videoplayer.Layouts.playerControls, parent, attachToParent, component);
+    return (PlayerControlsBinding)ViewDataBinding.<PlayerControlsBinding>inflateInternal(inflater, app.resources2.LayoutIds.playerControls, parent, attachToParent, component);
   }
 }

@@ -52,7 +52,7 @@ import theme.ThemeColors;
 import app.theme.UserProvider;
 import app.time.TimeProvider;
 import app.util.PdfPageRenderer;
-import app.web.WebViewClientDelegates;
+import app.webview.WebViewClientDelegates;
 
 import com.zennetec.mobilesky.deeplink.DeepLinkNavigator;
 import com.zennetec.mobilesky.repository.DocumentRepository;

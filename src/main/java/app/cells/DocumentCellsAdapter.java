@@ -77,7 +77,7 @@ import app.resources2.ResourceIdsPrimary;
 import app.ui.diff.DiffCallback;
 import app.events.PdfEventListener;
 import activitystream.LinkClickHandler;
-import app.media.WebViewClientDelegates;
+import app.webview.WebViewClientDelegates;
 import app.tracking.AnalyticsTracker;
 
 /**

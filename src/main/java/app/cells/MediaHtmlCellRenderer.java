@@ -26,7 +26,7 @@ import theme.ThemeColors;
 
 import java.nio.charset.StandardCharsets;
 
-import app.webclient.WebViewClientDelegates;
+import app.webview.WebViewClientDelegates;
 import app.webchrome.VideoWebChromeClient;
 
 import app.accessibility4.ClipboardHelper;

@@ -228,4 +228,6 @@ public final class DrawableIds {
   // Named ids read by the indoor map's floor segment selector (P10).
   public static int edgeSegment = R.drawable.segment_edge;
   public static int innerSegment = R.drawable.segment_inner;
+  // The portal toolbar's overflow icon.
+  public static int ic_overflow = R.drawable.ic_overflow;
 }

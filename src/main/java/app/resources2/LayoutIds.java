@@ -27,6 +27,10 @@ public final class LayoutIds {
   // Named ids read by the app shell (P13).
   public static int activity_tabs = R.layout.activity_tabs;
   public static int activity_single_tab = R.layout.activity_single_tab;
+  // The video player's controls (app.bindings.PlayerControlsBinding).
+  public static int playerControls = R.layout.player_controls;
+  // The portal screen (VelvirexWebViewFragment).
+  public static int fragment_velvirex_web_view = R.layout.fragment_velvirex_web_view;
   // The client app's id that the SDK sends to the instance (ServiceNowInitializer).
   public static int app_id = R.integer.app_id;
 }

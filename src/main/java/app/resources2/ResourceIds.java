@@ -980,4 +980,8 @@ public final class ResourceIds {
   public static int rating_widget_selected_option = R.string.rating_widget_selected_option;
   public static int rating_widget_slider_description = R.string.rating_widget_slider_description;
   public static int rating_widget_announcement = R.string.rating_widget_announcement;
+  public static int cameraAndMicrophonePermissionMessage = R.string.web_camera_and_microphone_permission_message;
+  public static int microphonePermissionMessage = R.string.web_microphone_permission_message;
+  public static int cameraPermissionMessage = R.string.web_camera_permission_message;
+  public static int locationPermissionMessage = R.string.web_location_permission_message;
 }

@@ -1006,4 +1006,5 @@ public final class ResourceIdsPrimary {
     public static int image_cell = R.layout.cell_image;
     public static int pdf_media = R.layout.cell_media_pdf;
     public static int text_cell = R.layout.cell_text;
+    public static int sessionNotificationItem = R.layout.session_notification_item;
 }

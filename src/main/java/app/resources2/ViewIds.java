@@ -879,4 +879,9 @@ public final class ViewIds {
   public static int searchEditText = R.id.searchEditText;
   public static int snackbar_container = R.id.snackbar_container;
   public static int space = R.id.space;
+  // The portal screen's views (VelvirexWebViewBinding).
+  public static int progressBar = R.id.progressBar;
+  public static int webView = R.id.webView;
+  public static int spinnerOverlay = R.id.spinnerOverlay;
+  public static int bottomButtonContainer = R.id.bottomButtonContainer;
 }

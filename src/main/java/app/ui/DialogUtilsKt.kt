@@ -1,3 +1,5 @@
+@file:JvmName("DialogUtilsKt")
+
 package app.ui
 
 import timber.log.Timber

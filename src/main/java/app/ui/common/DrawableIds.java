@@ -9,4 +9,5 @@ public final class DrawableIds {
     public static int closeIcon = R.drawable.ic_va_close;
     public static int ic_home_as_up = R.drawable.ic_home_as_up;
     public static int backArrow = R.drawable.ic_arrow_back;
+    public static int ic_arrow_back = R.drawable.ic_arrow_back;
 }

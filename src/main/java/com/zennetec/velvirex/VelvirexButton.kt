@@ -16,9 +16,9 @@ class VelvirexButton(
     val isEnabled: Boolean = true,
     val buttonStyle: Style = Style.DEFAULT,
 ) {
-    /** Unique per button, so the toolbar can find the item (and its view) again. */
+    /** Unique per button, so the toolbar can find the item (and its view) again; the portal screen renumbers its toolbar buttons. */
     @Transient
-    val menuId: Int = View.generateViewId()
+    var menuId: Int = View.generateViewId()
 
     enum class Style {
         DEFAULT,

@@ -76,7 +76,7 @@ class VelvirexButtonIcons(var context: Context) {
         return if (iconName == null) {
             null
         } else {
-            val name = iconName.toLowerCase(Locale.getDefault())
+            val name = iconName.lowercase(Locale.getDefault())
             val localIconPair = getLocalIcon(name)
 
             if (localIconPair?.first != null) {

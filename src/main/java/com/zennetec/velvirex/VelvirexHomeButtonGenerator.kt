@@ -33,7 +33,7 @@ class VelvirexHomeButtonGenerator(private val velvirexButtonIcons: VelvirexButto
                     val name = velvirexButton?.title ?: ""
                     // The title is drawn uppercased, while the description keeps its original
                     // case.
-                    val title = velvirexButton?.title?.toUpperCase(Locale.getDefault())
+                    val title = velvirexButton?.title?.uppercase(Locale.getDefault())
                     val drawable = velvirexHomeButtonGeneratorHelper.generateTextDrawable(title, color)
                     icon = Pair(drawable, name)
                 }

@@ -5,7 +5,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.webclient.WebViewClientDelegates
+import app.webview.WebViewClientDelegates
 import java.util.Date
 
 /**

@@ -10,7 +10,7 @@ import com.zennetec.sdk.rest.models.general.UrlModel
 import app.servicenow.ReleaseCodename
 import app.accessibility4.NetworkStateMonitor
 import app.resources2.OfflineModeController
-import webclient.WebViewClientDelegates
+import app.webview.WebViewClientDelegates
 
 /**
  * A class used for web-view cache priming.

@@ -16,10 +16,11 @@ import ui.lifecycle.ErrorReporter;
 
 import app.browser2.FeatureFlag;
 
-import fu.v;
-
-import gu.b;
-import gu.c_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,21 +28,21 @@ import java.util.Map;
 import logging.FirebaseLogger;
 
 import app.servicenow.ServiceComponent;
-import sessions.SessionManager;
+import app.servicenow.ServiceNowManager;
 
 /**
  * WebView whose page loads carry auth headers. Its fields are filled by setUpWebView through the
  * app component, so none of them can be used before that call.
  */
 public class AuthenticatedWebView extends WebView {
-  javax.inject.Provider<v<String>> tokenProvider;
+  javax.inject.Provider<Single<String>> tokenProvider;
   javax.inject.Provider<String> userTokenProvider;
   LinkManager urlValidator;
   FirebaseLogger analytics;
   FeatureFlag authState;
-  SessionManager session;
+  ServiceNowManager session;
   String userAgent;
-  private final b disposables = new b();
+  private final CompositeDisposable disposables = new CompositeDisposable();
 
   public AuthenticatedWebView(Context context) {
     super(context);
@@ -135,36 +136,36 @@ public class AuthenticatedWebView extends WebView {
   @Override
   protected void onDetachedFromWindow() {
     super.onDetachedFromWindow();
-    disposables.h();
+    disposables.clear();
   }
 
   /**
    * Nothing is loaded for a null model, or for a URL that urlValidator.isExternalUrl does not
    * accept.
    */
-  public void loadModel(UrlModel modifiedUrlModel) {
+  public void loadUrlModel(UrlModel modifiedUrlModel) {
     if (modifiedUrlModel == null) {
       return;
     }
     if (!urlValidator.isExternalUrl(modifiedUrlModel.getFullUrl())) {
       return;
     }
-    c_2 disposable = tokenProvider.get()
-        .C(eu.b.e())
-        .M(token -> loadWithToken(modifiedUrlModel, token), this::handleTokenError);
+    Disposable disposable = tokenProvider.get()
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(token -> loadWithToken(modifiedUrlModel, token), this::handleTokenError);
     // Kept in disposables, which onDetachedFromWindow handles once the view leaves the window.
-    disposables.e(disposable);
+    disposables.add(disposable);
   }
 
   /**
    * Reloads the current URL with the given token. Failures go through handleLogoutError, which may
    * log the session out.
    */
-  public fu.b loadWithRetry(String tokenToRetry) {
-    return v.A(tokenToRetry)
-        .C(eu.b.e())
-        .B(this::reloadWithToken)
-        .m(this::handleLogoutError)
-        .z();
+  public Completable reloadUrl(String tokenToRetry) {
+    return Single.just(tokenToRetry)
+        .observeOn(AndroidSchedulers.mainThread())
+        .map(this::reloadWithToken)
+        .doOnError(this::handleLogoutError)
+        .ignoreElement();
   }
 }

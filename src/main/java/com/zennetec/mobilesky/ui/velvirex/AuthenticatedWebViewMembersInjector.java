@@ -4,28 +4,77 @@ import com.zennetec.mobilesky.utils.LinkManager;
 
 import app.browser2.FeatureFlag;
 
-import fu.v;
+import app.servicenow.ServiceNowManager;
+
+import dagger.MembersInjector;
+
+import io.reactivex.rxjava3.core.Single;
+
+import javax.inject.Provider;
 
 import logging.FirebaseLogger;
-
-import rt.b;
-
-import sessions.SessionManager;
 
 /**
  * Static setters for AuthenticatedWebView's package-private fields. All of them, userAgent in
  * particular, must be set before setUpWebView reads them.
  */
 public final class AuthenticatedWebViewMembersInjector
-    implements b<AuthenticatedWebView> {
+    implements MembersInjector<AuthenticatedWebView> {
+  private final Provider<Provider<Single<String>>> tokenProviderProvider;
+
+  private final Provider<Provider<String>> userTokenProviderProvider;
+
+  private final Provider<LinkManager> urlValidatorProvider;
+
+  private final Provider<FirebaseLogger> analyticsProvider;
+
+  private final Provider<FeatureFlag> authStateProvider;
+
+  private final Provider<ServiceNowManager> sessionProvider;
+
+  private final Provider<String> userAgentProvider;
+
+  public AuthenticatedWebViewMembersInjector(
+      Provider<Provider<Single<String>>> tokenProviderProvider,
+      Provider<Provider<String>> userTokenProviderProvider, Provider<LinkManager> urlValidatorProvider,
+      Provider<FirebaseLogger> analyticsProvider, Provider<FeatureFlag> authStateProvider,
+      Provider<ServiceNowManager> sessionProvider, Provider<String> userAgentProvider) {
+    this.tokenProviderProvider = tokenProviderProvider;
+    this.userTokenProviderProvider = userTokenProviderProvider;
+    this.urlValidatorProvider = urlValidatorProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.authStateProvider = authStateProvider;
+    this.sessionProvider = sessionProvider;
+    this.userAgentProvider = userAgentProvider;
+  }
+
+  public static MembersInjector<AuthenticatedWebView> create(
+      Provider<Provider<Single<String>>> tokenProviderProvider,
+      Provider<Provider<String>> userTokenProviderProvider, Provider<LinkManager> urlValidatorProvider,
+      Provider<FirebaseLogger> analyticsProvider, Provider<FeatureFlag> authStateProvider,
+      Provider<ServiceNowManager> sessionProvider, Provider<String> userAgentProvider) {
+    return new AuthenticatedWebViewMembersInjector(tokenProviderProvider, userTokenProviderProvider,
+        urlValidatorProvider, analyticsProvider, authStateProvider, sessionProvider, userAgentProvider);
+  }
+
+  @Override
+  public void injectMembers(AuthenticatedWebView instance) {
+    setTokenProvider(instance, tokenProviderProvider.get());
+    setUserTokenProvider(instance, userTokenProviderProvider.get());
+    setUrlValidator(instance, urlValidatorProvider.get());
+    setAnalytics(instance, analyticsProvider.get());
+    setAuthState(instance, authStateProvider.get());
+    setSession(instance, sessionProvider.get());
+    setUserAgent(instance, userAgentProvider.get());
+  }
 
   public static void setTokenProvider(
-      AuthenticatedWebView instance, gv.a<v<String>> tokenProvider) {
+      AuthenticatedWebView instance, Provider<Single<String>> tokenProvider) {
     instance.tokenProvider = tokenProvider;
   }
 
   public static void setUserTokenProvider(
-      AuthenticatedWebView instance, gv.a<String> userTokenProvider) {
+      AuthenticatedWebView instance, Provider<String> userTokenProvider) {
     instance.userTokenProvider = userTokenProvider;
   }
 
@@ -41,7 +90,7 @@ public final class AuthenticatedWebViewMembersInjector
     instance.authState = authState;
   }
 
-  public static void setSession(AuthenticatedWebView instance, SessionManager session) {
+  public static void setSession(AuthenticatedWebView instance, ServiceNowManager session) {
     instance.session = session;
   }
 

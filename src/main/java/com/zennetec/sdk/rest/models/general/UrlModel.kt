@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName as c_2
  * full URL is resolved against the URL of the active instance, [environmentUrl].
  */
 @Parcelize
-class UrlModel(
+class UrlModel @JvmOverloads constructor(
     @c_2("RedirectURL")
     val redirectURL: String? = null,
     @c_2("VideoURL")

@@ -9,7 +9,7 @@ import com.zennetec.sdk.rest.models.NotificationType
 import com.zennetec.sdk.rest.models.SessionNotification
 import app.databinding.LabelBinding
 import app.resources2.ResourceIdsPrimary
-import app.ui.common.ColorIds
+import theme.ColorRes as ColorIds
 
 /**
  * Shows each notification as one label. The list is held as given, so later changes need a notify
