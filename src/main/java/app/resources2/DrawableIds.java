@@ -230,4 +230,10 @@ public final class DrawableIds {
   public static int innerSegment = R.drawable.segment_inner;
   // The portal toolbar's overflow icon.
   public static int ic_overflow = R.drawable.ic_overflow;
+  // The item stream's filter button and up arrows (P07).
+  public static int filterIcon = R.drawable.ic_filter;
+  public static int filterIconActive = R.drawable.ic_filter_active;
+  public static int filterIconDisabled = R.drawable.ic_filter_disabled;
+  public static int upArrow = R.drawable.ic_arrow_back;
+  public static int HOME_UP = R.drawable.ic_home_as_up;
 }
