@@ -533,7 +533,7 @@ public abstract class AbstractAttachmentFragment<T extends AttachmentUploadViewM
      * accepted items carry the source URI and the saved file's length.
      */
     private UploadItem buildUploadedAttachment(String mimeType, Uri fileUri, File attachmentFile) throws Throwable {
-        int errormessage = uploadValidator.validate(resultCode, requestCode, mimeType, fileUri, attachmentFile.getAbsolutePath());
+        int errormessage = uploadValidator.validateResult(resultCode, requestCode, mimeType, fileUri, attachmentFile.getAbsolutePath());
 
         if (errormessage != -1) {
             viewModel.getErrorMessageQueue().postValue(getResources().getString(errormessage));
@@ -601,7 +601,7 @@ public abstract class AbstractAttachmentFragment<T extends AttachmentUploadViewM
      */
     private void uploadSingleAttachment(String attachmentId) {
         String mimeType = viewModel.sessionHandler.getMimeType(requestCode, resultData.getData());
-        int error = uploadValidator.validate(resultCode, requestCode, mimeType, resultData.getData(), attachmentId);
+        int error = uploadValidator.validateResult(resultCode, requestCode, mimeType, resultData.getData(), attachmentId);
         if (error != -1) {
             onUploadError(getResources().getString(error));
             reportErrorAndFinish(error);
@@ -649,7 +649,7 @@ public abstract class AbstractAttachmentFragment<T extends AttachmentUploadViewM
      */
     private void uploadSelectedFiles(List<UploadItem> uploadedFiles) {
         for (UploadItem uploadedFile : uploadedFiles) {
-            int error = uploadValidator.validate(resultCode, requestCode, uploadedFile.getMimeType(), uploadedFile.getUri(), uploadedFile.getFilePath());
+            int error = uploadValidator.validateResult(resultCode, requestCode, uploadedFile.getMimeType(), uploadedFile.getUri(), uploadedFile.getFilePath());
             if (error != -1) {
                 onUploadError(getResources().getString(error));
                 reportErrorAndFinish(error);

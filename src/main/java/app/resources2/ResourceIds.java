@@ -1012,4 +1012,8 @@ public final class ResourceIds {
   public static int navigationLabelSuffix = R.string.button_tap_for_more;
   public static int countContentDescription = R.string.button_tap_to_interact_with_count;
   public static int debugContentDescription = R.string.button_tap_to_interact;
+  public static int invalidFileType = R.string.attachment_invalid_file_type;
+  public static int fileNotFound = R.string.attachment_file_not_found;
+  public static int fileTooLarge = R.string.attachment_file_too_large;
+  public static int cannotOpenAttachment = R.string.attachment_cannot_open;
 }

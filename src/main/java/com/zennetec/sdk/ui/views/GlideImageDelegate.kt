@@ -180,7 +180,7 @@ public class GlideImageDelegate : BaseImageDelegate(), ImageLoader2 {
   public override fun onLoadFailed(
     e: GlideException?,
     model: Any?,
-    target: com.bumptech.glide.request.target.Target<Drawable>?,
+    target: com.bumptech.glide.request.target.Target<Drawable>,
     isFirstResource: Boolean,
   ): Boolean {
     // If the first element of e.f() is an EncryptedAttachmentException, the listener gets that
@@ -191,10 +191,10 @@ public class GlideImageDelegate : BaseImageDelegate(), ImageLoader2 {
   }
 
   public override fun onResourceReady(
-    resource: Drawable?,
-    model: Any?,
+    resource: Drawable,
+    model: Any,
     target: com.bumptech.glide.request.target.Target<Drawable>?,
-    dataSource: com.bumptech.glide.load.DataSource?,
+    dataSource: com.bumptech.glide.load.DataSource,
     isFirstResource: Boolean,
   ): Boolean {
     loadListener?.onComplete()

@@ -45,15 +45,15 @@ public class NowImageView(context: Context, attrs: AttributeSet?, defStyleAttr: 
   public override fun onLoadFailed(
     e: GlideException?,
     model: Any?,
-    target: com.bumptech.glide.request.target.Target<Drawable>?,
+    target: com.bumptech.glide.request.target.Target<Drawable>,
     isFirstResource: Boolean,
   ): Boolean = delegate.onLoadFailed(e, model, target, isFirstResource)
 
   public override fun onResourceReady(
-    resource: Drawable?,
-    model: Any?,
+    resource: Drawable,
+    model: Any,
     target: com.bumptech.glide.request.target.Target<Drawable>?,
-    dataSource: com.bumptech.glide.load.DataSource?,
+    dataSource: com.bumptech.glide.load.DataSource,
     isFirstResource: Boolean,
   ): Boolean = delegate.onResourceReady(resource, model, target, dataSource, isFirstResource)
 
