@@ -228,13 +228,10 @@ public final class DrawableIds {
   // Named ids read by the indoor map's floor segment selector (P10).
   public static int edgeSegment = R.drawable.segment_edge;
   public static int innerSegment = R.drawable.segment_inner;
-<<<<<<< HEAD
   // The item stream's filter button and up arrow (P07).
-=======
   // The portal toolbar's overflow icon.
   public static int ic_overflow = R.drawable.ic_overflow;
   // The item stream's filter button and up arrows (P07).
->>>>>>> s8-portal
   public static int filterIcon = R.drawable.ic_filter;
   public static int filterIconActive = R.drawable.ic_filter_active;
   public static int filterIconDisabled = R.drawable.ic_filter_disabled;

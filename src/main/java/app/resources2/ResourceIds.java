@@ -1012,7 +1012,6 @@ public final class ResourceIds {
   public static int navigationLabelSuffix = R.string.button_tap_for_more;
   public static int countContentDescription = R.string.button_tap_to_interact_with_count;
   public static int debugContentDescription = R.string.button_tap_to_interact;
-<<<<<<< HEAD
   // The dialog an action shows while impersonating (TitledDialog, P13).
   public static int titledDialogMessage = R.string.titled_dialog_message;
   // The app's snackbars (SnackbarFactory2), the camera capture (CaptureHandler), the tab bar (P13).
@@ -1047,10 +1046,8 @@ public final class ResourceIds {
   public static int geolocation_action_based = R.string.geolocation_action_based;
   public static int geolocation_action_based_description = R.string.geolocation_action_based_description;
   public static int gs_name = R.string.app_name;
-=======
   public static int invalidFileType = R.string.attachment_invalid_file_type;
   public static int fileNotFound = R.string.attachment_file_not_found;
   public static int fileTooLarge = R.string.attachment_file_too_large;
   public static int cannotOpenAttachment = R.string.attachment_cannot_open;
->>>>>>> s8-portal
 }
