@@ -44,13 +44,13 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected Highlight[] mIndicesToHighlight;
     protected OnChartValueSelectedListener mSelectionListener;
     protected OnChartGestureListener mGestureListener;
+    protected IHighlighter mHighlighter;
     protected boolean mTouchEnabled = true;
     protected boolean mHighLightPerTapEnabled = true;
     protected boolean mDrawMarkers = true;
     protected String mNoDataText = "No chart data available.";
     protected final Paint mRenderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected DataRenderer mRenderer;
-    protected IHighlighter mHighlighter;
 
     protected float mExtraLeftOffset = 0f, mExtraTopOffset = 0f, mExtraRightOffset = 0f, mExtraBottomOffset = 0f;
     private float mDragDecelerationFrictionCoef = 0.9f;
@@ -196,6 +196,14 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public void setTouchEnabled(boolean enabled) { mTouchEnabled = enabled; }
 
+    /** The stand-in shows the end state at once, whatever the easing. */
+    public void animateX(int durationMillis, Easing.EasingFunction easing) { animateX(durationMillis); }
+
+    /** Room added to the left of the content, in dp (kept in pixels). */
+    public void setExtraLeftOffset(float offset) { mExtraLeftOffset = Utils.convertDpToPixel(offset); }
+
+    public float getExtraLeftOffset() { return mExtraLeftOffset; }
+
     public void setHighlightPerTapEnabled(boolean enabled) { mHighLightPerTapEnabled = enabled; }
 
     public void setNoDataText(String text) { mNoDataText = text; }
@@ -219,13 +227,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     /** Draws the values at their full height at once (no animation runs here). */
     public void animateY(int durationMillis, Easing.EasingFunction easing) { mAnimator.setPhaseY(1f); invalidate(); }
-    /** The stand-in shows the end state at once, whatever the easing. */
-    public void animateX(int durationMillis, Easing.EasingFunction easing) { animateX(durationMillis); }
-
-    /** Room added to the left of the content, in dp (kept in pixels). */
-    public void setExtraLeftOffset(float offset) { mExtraLeftOffset = Utils.convertDpToPixel(offset); }
-
-    public float getExtraLeftOffset() { return mExtraLeftOffset; }
 
     public MPPointF getCenter() { return MPPointF.getInstance(getWidth() / 2f, getHeight() / 2f); }
 
