@@ -180,4 +180,6 @@ public final class IdResIds {
   // The ellipsized x axis labels' padding and offset (EllipsizedXAxisRenderer, P08).
   public static int labelPadding = R.dimen.chart_x_axis_label_padding;
   public static int labelOffset = R.dimen.chart_x_axis_label_offset;
+  // A form screen segment's left and right margin (DocumentFragment, as SegmentedControlAdapter sets it).
+  public static int SEGMENT_MARGIN = R.dimen.segment_horizontal_margin;
 }

@@ -1025,4 +1025,6 @@ public final class ResourceIdsPrimary {
     public static int html_media_cell = R.layout.cell_media_html;
     // The message shown when a permission was denied for good (global search's voice input, P13).
     public static int permission_denied_message = R.string.permission_denied_message;
+    // The holder of one segment's SGV view in a form screen (DocumentFragment, as SegmentedControlAdapter inflates it).
+    public static int SEGMENT_CONTAINER_LAYOUT = R.layout.segment_container_item_holder;
 }

@@ -800,7 +800,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
      * indicator is set to null.
      */
     private void setToolbarNavigationIcon(ActionBar actionBar) {
-        Drawable drawable = ResourcesCompat.getDrawable(binding.getRoot().getResources(), DrawableIds.UP_INDICATOR, null);
+        Drawable drawable = ResourcesCompat.getDrawable(binding.getRoot().getResources(), DrawableIds.HOME_UP, null);
         if (drawable != null) {
             drawable.setTint(appTheme.get().getScreenHeaderTextColor());
         }
@@ -1196,8 +1196,8 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
     }
 
     private void showSuccessSnackbar(String message) {
-        CustomSnackbar.makeWithText(getString(ResourceIds.SUCCESS_MESSAGE_FORMAT, message), Severity.SUCCESS, appTheme.get())
-                .withAction(ResourceIds.SNACKBAR_ACTION, this::onSnackbarShown)
+        CustomSnackbar.makeWithText(getString(ResourceIds.favorite_added, message), Severity.SUCCESS, appTheme.get())
+                .withAction(ResourceIds.success_action, this::onSnackbarShown)
                 .showOnView(getView());
     }
 
@@ -1401,7 +1401,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
             }
         } catch (IntentFactory.MAMBlockedException exception) {
             Toast
-                    .makeText(context, ResourceIds.MAM_BLOCKED_MESSAGE, Toast.LENGTH_LONG)
+                    .makeText(context, ResourceIds.mam_blocked, Toast.LENGTH_LONG)
                     .show();
             return;
         }
@@ -1410,10 +1410,10 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
         // The chooser opens only if some app can handle the intent. Otherwise a toast explains
         // that none was found.
         if (intent.resolveActivity(context.getPackageManager()) != null) {
-            context.startActivity(Intent.createChooser(intent, context.getString(ResourceIds.CHOOSER_TITLE)));
+            context.startActivity(Intent.createChooser(intent, context.getString(ResourceIds.chooserTitle)));
         } else {
             Toast
-                    .makeText(context, ResourceIds.NO_APP_FOUND_MESSAGE, Toast.LENGTH_LONG)
+                    .makeText(context, ResourceIds.noAppFoundMessage, Toast.LENGTH_LONG)
                     .show();
         }
     }

@@ -131,7 +131,7 @@ public class EmbeddedTemplatePagerAdapter extends FragmentPagerAdapter {
                 case LIST:
                     ListTemplateModel l = ((ListTemplateModel) staticModel.getTemplate());
                     // A list template without its own id falls back to the document id.
-                    return ListSegmentFragment.createWithModel(l.getId() == null ? documentId : l.getId(), parameters, tableName, sysId, embedded, -1, templateListener, l, screenName);
+                    return ListSegmentFragment.create2(l.getId() == null ? documentId : l.getId(), parameters, tableName, sysId, embedded, -1, templateListener, l, screenName);
                 case URL:
                     UrlTemplateModel url = (UrlTemplateModel) staticModel.getTemplate();
                     return VelvirexWebViewFragment.newInstanceWithOptions(url.getUrl(), url.getId(), url.getTitle(), false, false, true, url.shouldShowFavorite(), null, null, mapViewContainer);

@@ -174,7 +174,7 @@ extends DocumentFavoritesViewModel {
         // A refreshed item applies only when its item id matches requestItemId (two nulls count as
         // equal) and its embedded document or form id matches documentId. Anything else is
         // dropped, but the spinner above is still cleared.
-        if (res != null && res.getItem() != null && TextUtils.equals(this.requestItemId, res.getItemId())) {
+        if (res != null && res.getItem() != null && TextUtils.equals(this.requestItemId, res.getRecordId())) {
             FullDocumentNetworkModel networkModel = res.getItem().getEmbeddedFullDocumentNetworkModel();
             if (networkModel == null) {
                 TemplateModel model = res.getItem().getEmbeddedForm();

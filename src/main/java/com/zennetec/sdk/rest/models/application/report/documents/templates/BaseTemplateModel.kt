@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName as c_2
 open class BaseTemplateModel : TemplateModel {
 
     @c_2("Id")
-    var id: String? = null
+    override var id: String? = null
 
     @c_2("Title")
     var title: String? = null
