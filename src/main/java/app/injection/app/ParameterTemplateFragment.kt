@@ -105,6 +105,11 @@ import nowui.R as NowUiR
 import androidx.recyclerview.widget.DefaultItemAnimator
 import app.indoormap.parameters.PageWithData
 import io.reactivex.rxjava3.functions.Consumer as Consumer2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import javax.inject.Provider
+import timber.log.Timber
 import java.util.Queue
 import logging.Logger
 
@@ -155,10 +160,10 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
     lateinit var mobileCardsPropertyProvider: CompactModeSettings
 
     @Inject
-    lateinit var appseeAnalyticsTracker: gv.a<AnalyticsEventTracker>
+    lateinit var appseeAnalyticsTracker: Provider<AnalyticsEventTracker>
 
     @Inject
-    lateinit var navigatorProvider: gv.a<Navigator>
+    lateinit var navigatorProvider: Provider<Navigator>
 
     @Inject
     lateinit var dateTimePickerCalendarProvider: CalendarFactory
@@ -191,7 +196,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
     lateinit var snackbarDisplayManager: MessageBannerBinder
 
     @Inject
-    lateinit var themeColors: @JvmSuppressWildcards gv.a<ThemeColors>
+    lateinit var themeColors: @JvmSuppressWildcards Provider<ThemeColors>
 
     @Inject
     lateinit var themeColorsLiveData: LiveData<ThemeColors>
@@ -277,7 +282,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
             InputType.RANKING -> createViewModel().openRanking(input)
             InputType.SIGNATURE -> openSignature(input)
 
-            else -> p20.a.a_6.d("Unknown or invalid input type when handling click")
+            else -> Timber.d("Unknown or invalid input type when handling click")
         }
     }
 
@@ -375,7 +380,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
     private var cameraPermissionCallback: BarcodeSingleScanViewModel? = null
 
     override fun onBarcodeGroupClicked(inputs: List<Input>, v: String?, barcodeInstructions: String?) {
-        p20.a.a_6.a("handleBarcodeGroupClicked $inputs")
+        Timber.i("handleBarcodeGroupClicked $inputs")
         createViewModel().openBarcodeGroup(inputs, v, barcodeInstructions)
     }
 
@@ -681,7 +686,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
         // null or its default.
         val cacheKey = activity.intent?.getStringExtra("parameter_screen_bundle_cache_key")
         if (cacheKey == null) {
-            p20.a.a_6.d("No extras provided via a bundle cache key")
+            Timber.d("No extras provided via a bundle cache key")
             return Bundle()
         }
         return SkyNowApp.getInstance().getCachedBundle(cacheKey) ?: Bundle()
@@ -761,18 +766,18 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
         if (resultCode != Activity.RESULT_OK) return
         val path = createViewModel().cameraPhotoPath ?: return
         val file = File(path)
-        fu.b.E { ImageFileUtils.prepare(file) }
-            .h(fileVault.importFile(file))
-            .Z(dv.a.d())
-            .P(eu.b.e())
-            .X({
+        Completable.fromAction { ImageFileUtils.prepare(file) }
+            .andThen(fileVault.importFile(file))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // The vault copy is recorded under the file name. Failures are only logged, and
                 // the user sees no message.
                 val name = file.name
                 val uri = Uri.fromFile(fileVault.resolve(file.name))
                 createViewModel().attachmentUris[name] = uri
                 addAttachment(file.name, "image/jpeg")
-            }, { throwable -> p20.a.a_6.e(throwable) })
+            }, { throwable -> Timber.e(throwable) })
     }
 
     private fun handleClipResult(resultCode: Int, data: Intent?, isMultiSelect: Boolean = false) {
@@ -961,7 +966,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
     private fun initRecyclerView() {
         if (isRecyclerInitialized) return
         isRecyclerInitialized = true
-        p20.a.a_6.j("Initializing recyclerview")
+        Timber.d("Initializing recyclerview")
         parameterPageAdapter.setListener(this)
         parameterPageAdapter.setParameterViewModel(parameterViewModel)
         parameterPageAdapter.setCustomMapViewModel(parameterCustomMapViewModel)
@@ -1087,7 +1092,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
                 return
             }
         } catch (e: Exception) {
-            p20.a.a_6.e(e)
+            Timber.e(e)
             showErrorMessage(context.resources.getString(R.string.err_reading_file))
             return
         }
@@ -1159,9 +1164,9 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
         for ((key, _) in createViewModel().attachmentUris) {
             try {
                 val removed = fileVault.delete(key)
-                p20.a.a_6.a("Remove file from vault ($key): $removed")
+                Timber.i("Remove file from vault ($key): $removed")
             } catch (e: FileNotFoundException) {
-                p20.a.a_6.a("Cannot find file %s", key)
+                Timber.i("Cannot find file %s", key)
             }
         }
     }
@@ -1193,7 +1198,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
         // happens.
         val holder = binding.list.findViewHolderForAdapterPosition(position)
         (holder as? PageViewHolder)?.saveState()
-        p20.a.a_6.a("showResumedSignature %s", binding.list.findViewHolderForAdapterPosition(position))
+        Timber.i("showResumedSignature %s", binding.list.findViewHolderForAdapterPosition(position))
     }
 
     private fun showPage(index: Int) {
