@@ -1016,4 +1016,5 @@ public final class ResourceIdsPrimary {
     public static int basicNavigationLayout = R.layout.item_alp_navigation_basic;
     public static int iconTilesLayout = R.layout.item_alp_navigation_icon_tiles;
     public static int verticalNavigationLayout = R.layout.item_alp_navigation_icon_vertical;
+    public static int banner_message_view = R.layout.banner_message_view;
 }

@@ -71,9 +71,8 @@ class OfflineBackgroundSyncService : PushLifecycleService() {
         return localBinder
     }
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleState
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleState
 
     private fun buildNotification(notifText: String): Notification {
         val notificationId = application.getString(R.string.default_notification_channel_id)

@@ -132,7 +132,7 @@ public class PushNotificationLaunchRedirectionActivity extends BaseActivity2 imp
     public static Intent createRedirectIntent(Context context, PushNotification pushNotification, Redirection redirection) {
         Intent lunchIntent = new Intent(context, PushNotificationLaunchRedirectionActivity.class);
         lunchIntent.putExtra("key_push_notification_extra", pushNotification);
-        lunchIntent.putExtra("key_redirection_extra", org.parceler.a.c(redirection));
+        lunchIntent.putExtra("key_redirection_extra", org.parceler.Parcels.wrap(redirection));
         lunchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return lunchIntent;
     }
@@ -303,14 +303,14 @@ public class PushNotificationLaunchRedirectionActivity extends BaseActivity2 imp
      * failure and still routes.
      */
     void checkZtaStatus(PushNotification pushNotification, ProgressView progressIndicator) {
-        gu.c_2 disposable = appLifecycleHelper.shouldShowBanner(appSettings.getEnvironment())
-                .O(Schedulers.io())
-                .C(AndroidSchedulers.mainThread())
-                .M(
+        io.reactivex.rxjava3.disposables.Disposable disposable = appLifecycleHelper.shouldShowBanner(appSettings.getEnvironment())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         isHandled -> onZtaCheckResult(pushNotification, progressIndicator, isHandled),
                         throwable -> onZtaCheckError(pushNotification, progressIndicator, throwable)
                 );
-        compositeDisposable.e(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -400,7 +400,7 @@ public class PushNotificationLaunchRedirectionActivity extends BaseActivity2 imp
     protected void onDestroy() {
         super.onDestroy();
         appLifecycleHelper.reset();
-        compositeDisposable.h();
+        compositeDisposable.dispose();
     }
 
 }

@@ -301,7 +301,7 @@ class EnvironmentsFragment : BaseFragment(), EnvironmentsAdapter.EnvironmentActi
                         ProgressDialogFragment.newInstance(getString(R.string.instance_logging_out))
                 }
                 progressDialog?.show(childFragmentManager, "CustomProgressDialogFragment")
-                serviceNow.logoutAll(viewModel.environments)
+                serviceNow.logoutAll(viewModel.getEnvironments())
                 true
             }
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.utils.UrlUtils2;
-import com.zennetec.nowchat.utilities.IntExtensionsKt;
+import com.zennetec.nowchat.utilities.ExtensionsKt;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.alerts2.OfflineStatusListener;
@@ -55,7 +55,7 @@ public class BannerMessageView extends ConstraintLayout {
         titleView = (TextView) findViewById(ViewIds.banner_title);
         bannerImageIcon = (ImageView) findViewById(ViewIds.banner_icon);
         defaultMessage = resources.getString(ResourceIds.impersonation_banner_message);
-        setPadding(0, IntExtensionsKt.getDpToPx(2), 0, IntExtensionsKt.getDpToPx(2));
+        setPadding(0, ExtensionsKt.getDpToPx(2), 0, ExtensionsKt.getDpToPx(2));
     }
 
     /**
