@@ -26,17 +26,18 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     protected Transformer mRightAxisTransformer;
     protected YAxisRenderer mAxisRendererLeft;
     protected YAxisRenderer mAxisRendererRight;
+    protected float mVisibleXRangeMinimum = 0f;
     protected XAxisRenderer mXAxisRenderer;
     protected boolean mPinchZoomEnabled = false;
     protected boolean mScaleXEnabled = true;
     protected boolean mScaleYEnabled = true;
     protected boolean mDragEnabled = true;
     protected boolean mDoubleTapToZoomEnabled = true;
-    protected float mVisibleXRangeMinimum = 0f;
 
     protected boolean mDrawBorders = false;
     protected boolean mHighlightPerDragEnabled = true;
     protected float mVisibleXRangeMaximum = Float.MAX_VALUE;
+
 
     public BarLineChartBase(Context context) { super(context); }
 
@@ -125,10 +126,10 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
 
     public void setDragEnabled(boolean enabled) { mDragEnabled = enabled; }
 
+    public boolean isDragEnabled() { return mDragEnabled; }
+
     /** The narrowest x range that zooming may show. */
     public void setVisibleXRangeMinimum(float minXRange) { mVisibleXRangeMinimum = minXRange; }
-
-    public boolean isDragEnabled() { return mDragEnabled; }
 
     public void setDoubleTapToZoomEnabled(boolean enabled) { mDoubleTapToZoomEnabled = enabled; }
 
