@@ -46,7 +46,7 @@ class EnvironmentStatusRepository internal constructor(
     private val statusFlow = MutableStateFlow<List<EnvironmentStatus>>(emptyList())
 
     private fun loadEnvironments(): List<EnvironmentModel> {
-        return environmentRepository.environments.let { it.customEnvironments + it.predefinedEnvironments }
+        return environmentRepository.environments.let { it.ownedEnvironments + it.sharedEnvironments }
     }
 
     val statuses: StateFlow<List<EnvironmentStatus>>

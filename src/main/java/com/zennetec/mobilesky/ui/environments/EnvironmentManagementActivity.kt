@@ -112,7 +112,7 @@ class EnvironmentManagementActivity : BaseActivity2() {
         val hasSession = environmentRepository.hasSession()
         // The logout reason is passed only for LoggedOut; every other type gives the list a null
         // reason.
-        var container: Fragment = EnvironmentsFragment.newInstance(type = (type as? EnvironmentManagementType.LoggedOut)?.logoutReason)
+        var container: Fragment = EnvironmentsFragment.create((type as? EnvironmentManagementType.LoggedOut)?.logoutReason)
         if (viewModel.canEditEnvironments()) {
             // With prefill data, LoginStarted is posted and the observer finishes the activity
             // with that environment. The list is still set as content below. If the prefill

@@ -403,7 +403,7 @@ class EnvironmentsFragment : BaseFragment(), EnvironmentsAdapter.EnvironmentActi
     }
 
     override fun onRemove(environment: EnvironmentModel?) {
-        val dialog = EnvironmentEditDialog.newInstance(environment) { environmentModel ->
+        val dialog = EnvironmentEditDialog.create(environment) { environmentModel ->
             environmentManagementViewModel.addEnvironment(environmentModel)
         }
         dialog.show(childFragmentManager, "RenameInstanceDialogFragment")
