@@ -2,7 +2,7 @@ package app.auth3
 
 import app.auth2.AuthConfig
 import app.browser2.SettingsProvider
-import app.platform.InstanceManager
+import app.servicenow.ServiceNowManager as InstanceManager
 import net.openid.appauth.browser.BrowserMatcher as SecurityPolicy2
 
 class EndpointConfigResolver(
