@@ -1017,6 +1017,7 @@ public final class ResourceIdsPrimary {
     public static int basicNavigationLayout = R.layout.item_alp_navigation_basic;
     public static int iconTilesLayout = R.layout.item_alp_navigation_icon_tiles;
     public static int verticalNavigationLayout = R.layout.item_alp_navigation_icon_vertical;
+    public static int banner_message_view = R.layout.banner_message_view;
     // The rows of the single-select reference lists (P07).
     public static int radioListItem = R.layout.radio_list_item;
     public static int checklist_cell = R.layout.cell_checklist;
