@@ -19,7 +19,7 @@ import app.geolocation.GeolocationPreferences
 import app.resources2.R
 import theme.ThemeColors
 import com.zennetec.mobilesky.utils.DateTimeUtils
-import dagger.android.support.d
+import dagger.android.support.DaggerAppCompatDialogFragment as d
 import javax.inject.Inject
 
 class GeolocationTimeDialog : d() {
@@ -101,7 +101,7 @@ class GeolocationTimeDialog : d() {
         }
 
         binding.noLimitSwitch.apply {
-            setTextColor(if (isDark.value == true) themeColors.darkTextColor() else themeColors.lightTextColor())
+            setTextColor(if (isDark.value == true) themeColors.darkTextColor else themeColors.lightTextColor)
             setOnCheckedChangeListener { button, isNoLimit -> onNoLimitToggled(button, isNoLimit) }
             // This is set after the listener is attached, so the picker's enabled state matches
             // the stored value from the start.
@@ -109,11 +109,11 @@ class GeolocationTimeDialog : d() {
         }
     }
 
-    private fun formatHourLabel(hours: Int) = String.format("%s", DateTimeUtils.getDaysText(resources, hours))
+    private fun formatHourLabel(hours: Int) = String.format("%s", DateTimeUtils.getHoursText(resources, hours))
 
     private fun onHourChanged(picker: NumberPicker, oldVal: Int, newVal: Int) {
         // The announcement reads the new value, then the old one.
-        AccessibilityUtils.announceText(context, "${DateTimeUtils.getDaysText(resources, newVal)} replace ${DateTimeUtils.getDaysText(resources, oldVal)}")
+        AccessibilityUtils.announceText(context, "${DateTimeUtils.getHoursText(resources, newVal)} replace ${DateTimeUtils.getHoursText(resources, oldVal)}")
     }
 
     private fun onNoLimitToggled(button: CompoundButton, isNoLimit: Boolean) {

@@ -2,7 +2,7 @@ package app.camera;
 
 import android.graphics.Rect;
 
-import v9.p_2;
+import com.journeyapps.barcodescanner.Size;
 
 public class FitPreviewSelector extends PreviewSizeSelector {
     /**
@@ -13,16 +13,16 @@ public class FitPreviewSelector extends PreviewSizeSelector {
     }
 
     @Override
-    protected float computeScore(p_2 preview, p_2 desired) {
-        int previewWidth = preview.a;
-        if (previewWidth > 0 && preview.b > 0) {
-            float scaleX = clampRatio((previewWidth * 1.0f) / desired.a);
-            float scaleY = clampRatio((preview.b * 1.0f) / desired.b);
+    protected float computeScore(Size preview, Size desired) {
+        int previewWidth = preview.width;
+        if (previewWidth > 0 && preview.height > 0) {
+            float scaleX = clampRatio((previewWidth * 1.0f) / desired.width);
+            float scaleY = clampRatio((preview.height * 1.0f) / desired.height);
             float areaRatio = 1.0f / scaleX / scaleY;
-            float ratioPreview = preview.a * 1.0f;
-            float ratioDesired = desired.a * 1.0f;
+            float ratioPreview = preview.width * 1.0f;
+            float ratioDesired = desired.width * 1.0f;
             // Aspect ratio mismatch is penalized with the third power
-            float aspectRatio = clampRatio((ratioPreview / preview.b) / (ratioDesired / desired.b));
+            float aspectRatio = clampRatio((ratioPreview / preview.height) / (ratioDesired / desired.height));
             // An aspect mismatch of 2 divides the score by 8.
             return areaRatio * (1.0f / aspectRatio / aspectRatio / aspectRatio);
         }
@@ -30,8 +30,8 @@ public class FitPreviewSelector extends PreviewSizeSelector {
     }
 
     @Override
-    public Rect computeFrame(p_2 preview, p_2 desired) {
+    public Rect computeFrame(Size preview, Size desired) {
         // The frame is always the full desired size at the origin, whatever the preview.
-        return new Rect(0, 0, desired.a, desired.b);
+        return new Rect(0, 0, desired.width, desired.height);
     }
 }

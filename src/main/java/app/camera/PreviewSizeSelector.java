@@ -7,27 +7,27 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import v9.p_2;
+import com.journeyapps.barcodescanner.Size;
 
 public abstract class PreviewSizeSelector {
     private static final String TAG = "q";
 
-    protected abstract float computeScore(p_2 size, p_2 size2);
+    protected abstract float computeScore(Size size, Size size2);
 
-    public abstract Rect computeFrame(p_2 size, p_2 size2);
+    public abstract Rect computeFrame(Size size, Size size2);
 
     /**
      * Sorts the caller's list in place and returns that same list. A null desired size leaves the
      * order untouched. Each comparison scores both sizes again.
      */
-    public List<p_2> sortByPreference(List<p_2> previewSizes, final p_2 desired) {
+    public List<Size> sortByPreference(List<Size> previewSizes, final Size desired) {
         if (desired == null) {
             return previewSizes;
         }
         // Highest score first
-        Collections.sort(previewSizes, new Comparator<p_2>() {
+        Collections.sort(previewSizes, new Comparator<Size>() {
             @Override
-            public int compare(p_2 lhs, p_2 rhs) {
+            public int compare(Size lhs, Size rhs) {
                 float scoreLhs = PreviewSizeSelector.this.computeScore(lhs, desired);
                 float scoreRhs = PreviewSizeSelector.this.computeScore(rhs, desired);
                 return Float.compare(scoreRhs, scoreLhs);
@@ -36,8 +36,8 @@ public abstract class PreviewSizeSelector {
         return previewSizes;
     }
 
-    public p_2 chooseBest(List<p_2> previewSizes, p_2 desired) {
-        List<p_2> preferenceOrder = sortByPreference(previewSizes, desired);
+    public Size chooseBest(List<Size> previewSizes, Size desired) {
+        List<Size> preferenceOrder = sortByPreference(previewSizes, desired);
         String str = TAG;
         Log.i(str, "Viewfinder size: " + desired);
         Log.i(str, "Preview in order of preference: " + preferenceOrder);

@@ -980,4 +980,7 @@ public final class ResourceIds {
   public static int rating_widget_selected_option = R.string.rating_widget_selected_option;
   public static int rating_widget_slider_description = R.string.rating_widget_slider_description;
   public static int rating_widget_announcement = R.string.rating_widget_announcement;
+  public static int btn_submit = R.string.btn_submit;
+  public static int msg_anErrorOccurred = R.string.msg_an_error_occurred;
+  public static int saveButtonLabel = R.string.save_button_label;
 }

@@ -979,6 +979,7 @@ public final class ResourceIdsPrimary {
     public static int radio_option_item = R.layout.radio_option_item;
     public static int theme_settings = R.layout.theme_settings;
     public static int signature_layout = R.layout.signature_layout;
+    public static int dialog_time_picker = R.layout.dialog_time_picker;
     public static int PARAM_ITEM = R.layout.param_item;
     public static int theme_traversal = R.layout.theme_traversal;
     public static int settings_language = R.layout.settings_language;

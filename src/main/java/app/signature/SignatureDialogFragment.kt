@@ -138,7 +138,7 @@ class SignatureDialogFragment : ExpandedBottomSheetFragment(), AlertListener {
     }
 
     private fun setupViews() {
-        binding.chooseSignatureButton.setOnClickListener {
+        binding.typeNameButton.setOnClickListener {
             ParameterNameSignatureBottomSheetFragment.show(
                 childFragmentManager,
                 input
@@ -157,25 +157,25 @@ class SignatureDialogFragment : ExpandedBottomSheetFragment(), AlertListener {
         binding.signatureView.setSignatureViewListener { isEmpty ->
             if (!isEmpty) {
                 updateSubmitEnabled(true, themeColorsProvider.get())
-                binding.text.visibility = View.GONE
+                binding.nameText.visibility = View.GONE
                 viewModel.setSignature(null)
             } else {
-                binding.text.visibility = View.VISIBLE
+                binding.nameText.visibility = View.VISIBLE
             }
-            binding.clear.applyEnabledState(
+            binding.clearButton.applyEnabledState(
                 !isEmpty,
                 themeColorsProvider.get()
             )
         }
-        binding.clear.setOnClickListener {
-            binding.clear.applyEnabledState(
+        binding.clearButton.setOnClickListener {
+            binding.clearButton.applyEnabledState(
                 false,
                 themeColorsProvider.get()
             )
             clearSignature()
         }
         // Clear starts disabled until the first stroke or typed text.
-        binding.clear.applyEnabledState(false, themeColorsProvider.get())
+        binding.clearButton.applyEnabledState(false, themeColorsProvider.get())
 
         // A null mandatory flag keeps the button as it is; a non-mandatory input can be sent
         // empty.
@@ -183,12 +183,12 @@ class SignatureDialogFragment : ExpandedBottomSheetFragment(), AlertListener {
             updateSubmitEnabled(!it, themeColorsProvider.get())
         }
 
-        binding.submitContainer.submitButton.setText(getString(ResourceIds.btn_submit))
-        binding.submitContainer.submitButton.setOnClickListener {
+        binding.footer.submitButton.setText(getString(ResourceIds.btn_submit))
+        binding.footer.submitButton.setOnClickListener {
             submitTextSignature()
         }
 
-        binding.text.hint = input?.placeholder
+        binding.nameText.hint = input?.placeholder
     }
 
     /**
@@ -198,7 +198,7 @@ class SignatureDialogFragment : ExpandedBottomSheetFragment(), AlertListener {
      */
     private fun submitTextSignature() {
         val input = input ?: return
-        if (binding.text.text.isNullOrEmpty()) {
+        if (binding.nameText.text.isNullOrEmpty()) {
             binding.signatureView.saveSignature {
                 val base64Sign = encodeFileToBase64(it)
                 parameterViewModel.setSignatureAndValue(
@@ -209,11 +209,11 @@ class SignatureDialogFragment : ExpandedBottomSheetFragment(), AlertListener {
                 parameterViewModel.executeAction(actionManager, previousDocumentId)
             }
         } else {
-            val base64Sign = binding.text.text.toString()
+            val base64Sign = binding.nameText.text.toString()
             parameterViewModel.setSignatureAndValue(
                 input,
                 SignInputForm(base64Sign, SignType.TEXT),
-                binding.text.text
+                binding.nameText.text
             )
             parameterViewModel.executeAction(actionManager, previousDocumentId)
         }
@@ -229,7 +229,7 @@ class SignatureDialogFragment : ExpandedBottomSheetFragment(), AlertListener {
         binding.input?.mandatory?.let {
             updateSubmitEnabled(!it, themeColorsProvider.get())
         }
-        binding.text.text = null
+        binding.nameText.text = null
         viewModel.setSignature(null)
     }
 
@@ -260,11 +260,11 @@ class SignatureDialogFragment : ExpandedBottomSheetFragment(), AlertListener {
             // A stored ".png" value is a drawn signature; anything else is typed text
             if (base64Sign.endsWith(".png")) {
                 binding.signatureView.setSignature(base64Sign)
-                binding.text.visibility = View.GONE
+                binding.nameText.visibility = View.GONE
             } else {
                 viewModel.setSignature(base64Sign)
-                binding.text.visibility = View.VISIBLE
-                binding.text.text = base64Sign
+                binding.nameText.visibility = View.VISIBLE
+                binding.nameText.text = base64Sign
             }
         } catch (e: NoSuchElementException) {
             Logger.log(e, "No signature for resume")
@@ -278,11 +278,11 @@ class SignatureDialogFragment : ExpandedBottomSheetFragment(), AlertListener {
     private fun onCredentialsApplied(text: String?) {
         text?.let {
             if (text.isNotBlank()) {
-                binding.clear.applyEnabledState(true, themeColorsProvider.get())
+                binding.clearButton.applyEnabledState(true, themeColorsProvider.get())
                 updateSubmitEnabled(true, themeColorsProvider.get())
                 binding.signatureView.clear()
-                makeVisible(binding.text)
-                binding.text.text = text
+                binding.nameText.makeVisible()
+                binding.nameText.text = text
             }
         }
     }
@@ -292,13 +292,13 @@ class SignatureDialogFragment : ExpandedBottomSheetFragment(), AlertListener {
      * color at 25% opacity.
      */
     private fun updateSubmitEnabled(isEnabled: Boolean, colors: ThemeColors) {
-        binding.submitContainer.submitButton.isClickable = isEnabled
+        binding.footer.submitButton.isClickable = isEnabled
         if (isEnabled) {
-            binding.submitContainer.setButtonColor(colors.accentColor())
-            binding.submitContainer.setTextColor(colors.accentColor())
+            binding.footer.setButtonColor(colors.accentColor)
+            binding.footer.setButtonTextColor(colors.accentColor)
         } else {
-            binding.submitContainer.setButtonColor(ColorUtils2.withOpacity(colors.accentColor(), 0.25f))
-            binding.submitContainer.setTextColor(ColorUtils2.withOpacity(colors.accentColor(), 0.25f))
+            binding.footer.setButtonColor(ColorUtils2.withOpacity(colors.accentColor, 0.25f))
+            binding.footer.setButtonTextColor(ColorUtils2.withOpacity(colors.accentColor, 0.25f))
         }
     }
 
@@ -431,7 +431,7 @@ class SignatureDialogFragment : ExpandedBottomSheetFragment(), AlertListener {
         // Both observers are bound to the fragment lifecycle, and LiveData delivers only from
         // STARTED on, which comes after onCreateView, so binding is set when the callbacks run.
         parameterViewModel.templateLiveData.observe(this, templateModelObserver)
-        viewModel.getSignatureLiveData().observe(this, ::onCredentialsApplied)
+        viewModel.signatureLiveData.observe(this, ::onCredentialsApplied)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -450,7 +450,7 @@ class SignatureDialogFragment : ExpandedBottomSheetFragment(), AlertListener {
     ): View {
         binding = FragmentSignatureBinding.inflate(inflater, container, false)
         binding.themeColors = themeColorsProvider.get()
-        binding.signatureView.setSignatureColor(themeColorsProvider.get().signatureColor())
+        binding.signatureView.setSignatureColor(themeColorsProvider.get().signatureColor)
         // binding.input must be set before setupViews, because showExistingSignature looks up the
         // stored value by it. This is the pending input; onTemplateModelUpdated later swaps in the
         // input argument.

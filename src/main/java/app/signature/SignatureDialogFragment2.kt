@@ -57,31 +57,31 @@ class SignatureDialogFragment2 : ExpandedBottomSheetFragment() {
      */
     private fun clearSignature() {
         binding.signatureView.clear()
-        binding.signatureHint.text = null
+        binding.nameText.text = null
         val savedValues = parameterViewModel.signatureValues
         savedValues.remove(binding.input)
         // Clearing re-disables Save for mandatory inputs, as on first setup.
         binding.input?.mandatory?.let { updateSaveButton(!it, themeColors) }
 
-        viewModel.signature = null
+        viewModel.setSignature(null)
     }
     /**
      * Stylized the save button depending on the enable/disable status
      */
     private fun updateSaveButton(enabled: Boolean, themeColors: ThemeColors) {
-        binding.footer.saveButton.isEnabled = enabled
+        binding.footer.submitButton.isEnabled = enabled
         if (enabled  ) {
-            binding.footer.setBackgroundTint(themeColors.accentColor)
-            binding.footer.setForegroundTint(themeColors.accentColor)
+            binding.footer.setButtonColor(themeColors.accentColor)
+            binding.footer.setButtonTextColor(themeColors.accentColor)
 
         } else if ( !enabled) {
             // Disabled state keeps the accent colour at 25% opacity instead of switching to a
             // separate colour.
-            binding.footer.setBackgroundTint(
+            binding.footer.setButtonColor(
                 ColorUtils2.withOpacity(
                     themeColors.accentColor, 0.25f)
             )
-            binding.footer.setForegroundTint(
+            binding.footer.setButtonTextColor(
                 ColorUtils2.withOpacity(
                     themeColors.accentColor, 0.25f)
             )
@@ -102,7 +102,7 @@ class SignatureDialogFragment2 : ExpandedBottomSheetFragment() {
     }
 
     private fun onSignatureCaptureClick(view: View) {
-        ParameterNameSignatureBottomSheetFragment.show4(childFragmentManager)
+        ParameterNameSignatureBottomSheetFragment.show(childFragmentManager)
     }
 
 
@@ -110,11 +110,11 @@ class SignatureDialogFragment2 : ExpandedBottomSheetFragment() {
         // Non-empty hint text means a typed signature is held in viewModel.signature. Otherwise a
         // drawn signature is saved only when the view calls back with its captured file name. With
         // neither, the pending input is cleared and the sheet closes without saving.
-        if (binding.signatureHint.text?.isNotEmpty() == true){
+        if (binding.nameText.text?.isNotEmpty() == true){
             viewModel.signature?.let{saveSignature(it) }
         } else {
             if (!binding.signatureView.isEmpty()) {
-                binding.signatureView.setOnSignatureCapturedListener{it ->
+                binding.signatureView.saveSignature{it ->
                     saveSignature(it)
                 }
             }else {
@@ -155,9 +155,9 @@ class SignatureDialogFragment2 : ExpandedBottomSheetFragment() {
             if (saved.isNotEmpty()){
                 if (saved.endsWith(".png")){
                     binding.signatureView.setSignature(saved)
-                    binding.signatureHint.visibility = View.GONE
+                    binding.nameText.visibility = View.GONE
                 }else{
-                    viewModel.signature = saved
+                    viewModel.setSignature(saved)
                 }
             }
         } catch (e: NoSuchElementException) {
@@ -168,10 +168,10 @@ class SignatureDialogFragment2 : ExpandedBottomSheetFragment() {
     private fun onSignatureChanged(hasSignature: Boolean) {
         if (!hasSignature) {
             updateSaveButton(true, themeColors)
-            binding.signatureHint.visibility = View.GONE
+            binding.nameText.visibility = View.GONE
             // This drops any typed signature, so a typed and a drawn signature are never both
             // kept.
-            viewModel.signature = null
+            viewModel.setSignature(null)
         }
         binding.clearButton.applyEnabledState(!hasSignature, themeColors)
     }
@@ -201,8 +201,8 @@ class SignatureDialogFragment2 : ExpandedBottomSheetFragment() {
             updateSaveButton(true, themeColors)
             binding.clearButton.applyEnabledState(true, themeColors)
             binding.signatureView.clear()
-            binding.signatureHint.makeVisible()
-            binding.signatureHint.text = value
+            binding.nameText.makeVisible()
+            binding.nameText.text = value
 
         }
     }
@@ -277,7 +277,7 @@ class SignatureDialogFragment2 : ExpandedBottomSheetFragment() {
     }
 
     private fun setupListeners() {
-            binding.captureButton.setOnClickListener(::onSignatureCaptureClick)
+            binding.typeNameButton.setOnClickListener(::onSignatureCaptureClick)
             binding.signatureView.setFileVault(fileVault)
             binding.closeButton.setOnClickListener(::onCloseClick)
             // Restoring runs before the change listener is attached, so it cannot reach
@@ -290,8 +290,8 @@ class SignatureDialogFragment2 : ExpandedBottomSheetFragment() {
             // A mandatory input starts with Save disabled. A null mandatory flag leaves the button
             // as it is.
             binding.input?.mandatory?.let { updateSaveButton(!it, themeColors) }
-            binding.footer.saveButton.text = getString(ResourceIds.saveButtonLabel)
-            binding.footer.saveButton.setOnClickListener(::onSaveButtonClick)
+            binding.footer.submitButton.text = getString(ResourceIds.saveButtonLabel)
+            binding.footer.submitButton.setOnClickListener(::onSaveButtonClick)
     }
 
     override fun dismiss() {

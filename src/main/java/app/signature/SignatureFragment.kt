@@ -64,7 +64,7 @@ class SignatureFragment : i_2(), MenuProvider {
             return
         }
 
-        binding.signatureView.save { path ->
+        binding.signatureView.saveSignature { path ->
             saveSignature(path)
         }
     }

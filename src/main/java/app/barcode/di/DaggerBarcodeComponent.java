@@ -112,7 +112,7 @@ public final class DaggerBarcodeComponent {
 
     private Provider<QrScannerFragmentSubcomponent.Factory> qrFragmentFactory;
 
-    private Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> injectorMap;
+    private dagger.internal.Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> injectorMap;
 
     private Provider<DispatchingAndroidInjector<Object>> androidInjector;
 

@@ -20,12 +20,13 @@ import app.callback.MessageListener
 import fc.ActivityBarcodeBinding
 import app.barcode.di.AppInjectorHolder
 import theme.ThemeColors
+import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.PermissionRequest as c_2
 import app.permissions.PermissionManager
 import java.io.Serializable
 import javax.inject.Inject
 
-class BarcodeActivity : BaseActivity(), i20.b.a {
+class BarcodeActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
     private lateinit var binding: ActivityBarcodeBinding
 
     @Inject
@@ -61,7 +62,7 @@ class BarcodeActivity : BaseActivity(), i20.b.a {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to happen before anything below reads an injected field;
         // themeColorsLiveData is read a few lines later.
-        AppInjectorHolder.getComponent().injectorProvider()
+        AppInjectorHolder.getComponent().androidInjectorProvider()
             .get().inject(this)
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_barcode)
@@ -77,7 +78,7 @@ class BarcodeActivity : BaseActivity(), i20.b.a {
         barcodeFragment = supportFragmentManager.findFragmentById(R.id.fragmentContainer) as QrScannerFragment
         barcodeFragment.setScanType(QrScannerFragment.ScanType.SINGLE)
         barcodeFragment.setScanListener(object : MessageListener {
-            override fun onMessage(qrCode: String) {
+            override fun onMessage(qrCode: String?) {
                 handleScannedText(qrCode)
             }
         })
@@ -117,8 +118,8 @@ class BarcodeActivity : BaseActivity(), i20.b.a {
         // Runs applyThemeColors on each new value, including one already present when observing
         // starts.
         themeColorsLiveData.observe(this) { applyThemeColors() }
-        // Requested last, so the fragment and scan listener are set up before u2 can call
-        // startScanning.
+        // Requested last, so the fragment and scan listener are set up before onPermissionsGranted
+        // can call startScanning.
         requestCameraPermission()
     }
 
@@ -183,12 +184,12 @@ class BarcodeActivity : BaseActivity(), i20.b.a {
     }
 
     // Permissions granted: start scanning
-    override fun u2(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         barcodeFragment.startScanning(true)
     }
 
     // Permissions denied: close the scanner
-    override fun P(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         setResult(Activity.RESULT_CANCELED)
         finish()
     }

@@ -27,9 +27,16 @@ import app.barcode.di.AppInjectorHolder
 import javax.inject.Inject
 import logging.Logger
 import app.permissions.PermissionManager
-import permissions.cameraPermissions
+import app.permissions.cameraPermissions
 import app.callback.MessageListener
 import theme.ThemeColors
+import com.google.mlkit.vision.barcode.BarcodeScanner
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.barcode.ZoomSuggestionOptions
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.common.InputImage
+import pub.devrel.easypermissions.AfterPermissionGranted
 
 class QrScannerFragment : Fragment() {
 
@@ -43,7 +50,7 @@ class QrScannerFragment : Fragment() {
 
     private lateinit var viewModel: QrScannerFragmentViewModel
     lateinit var binding: ScannerBinding
-    private lateinit var barcodeDetector: e8.a
+    private lateinit var barcodeDetector: BarcodeScanner
 
     private var scanListener: MessageListener? = null
     private var cameraProvider: ProcessCameraProvider? = null
@@ -119,11 +126,11 @@ class QrScannerFragment : Fragment() {
      * gives (960, 540). A barcode whose box does not contain it is ignored. A null box counts as
      * not centred.
      */
-    private fun isBarcodeAtCenter(barcode: g8.a, imageWidth: Int, imageHeight: Int): Boolean {
+    private fun isBarcodeAtCenter(barcode: Barcode, imageWidth: Int, imageHeight: Int): Boolean {
         val previewSize = Pair(imageWidth, imageHeight)
         val centerX = previewSize.first / 2
         val centerY = previewSize.second / 2
-        return barcode.a()?.contains(centerX, centerY) ?: false
+        return barcode.boundingBox?.contains(centerX, centerY) ?: false
     }
 
     private fun isRunningOnEmulator(): Boolean {
@@ -174,26 +181,26 @@ class QrScannerFragment : Fragment() {
 
     private fun configureBarcodeDetector() {
         // Zoom options are used only when zoom is enabled and a max zoom ratio is known. Otherwise
-        // e8.c.a() is used.
+        // BarcodeScanning.getClient() is used.
         barcodeDetector = if (viewModel.scanConfig.isCameraZoomRatioEnabled) {
             val max = camera?.cameraInfo?.zoomState?.value?.maxZoomRatio
             if (max != null) {
-                val zoomOptions = e8.d.a { zoomRatio ->
+                val zoomOptions = ZoomSuggestionOptions.Builder { zoomRatio ->
                     applyZoomRatio(zoomRatio)
-                }.b(max)
-                    .a()
+                }.setMaxSupportedZoomRatio(max)
+                    .build()
 
                 // build scanner with zoom ability
-                val options = e8.b.a()
-                    .b(zoomOptions)
-                    .a()
+                val options = BarcodeScannerOptions.Builder()
+                    .setZoomSuggestionOptions(zoomOptions)
+                    .build()
 
-                e8.c.b(options)
+                BarcodeScanning.getClient(options)
             } else {
-                e8.c.a()
+                BarcodeScanning.getClient()
             }
         } else {
-            e8.c.a()
+            BarcodeScanning.getClient()
         }
     }
 
@@ -290,7 +297,7 @@ class QrScannerFragment : Fragment() {
         camera?.cameraControl?.enableTorch(enable)
     }
 
-    @i20.a(206)
+    @AfterPermissionGranted(206)
     private fun createAndStartCameraSource() {
         if (!permissionHelper.hasPermissions(cameraPermissions())) {
             Logger.log("No camera permissions")
@@ -365,14 +372,14 @@ class QrScannerFragment : Fragment() {
     @SuppressLint("UnsafeOptInUsageError")
     fun processImage(imageProxy: ImageProxy) {
         imageProxy.image?.let { mediaImage ->
-            val image = j8.a.c(mediaImage, 0)
-            barcodeDetector.d(image)
+            val image = InputImage.fromMediaImage(mediaImage, 0)
+            barcodeDetector.process(image)
                 .addOnSuccessListener { barcodes ->
                     for (barcode in barcodes) {
                         // Check if the barcode is located at the center of the preview
                         if (isBarcodeAtCenter(barcode, mediaImage.width, mediaImage.height)) {
                             // Process the barcode value
-                            viewModel.setScannedBarcode(barcode.c())
+                            viewModel.setScannedBarcode(barcode.rawValue)
                         }
                     }
                 }
@@ -423,7 +430,7 @@ class QrScannerFragment : Fragment() {
         // Injection and view model creation must finish before onCreateView, which binds viewModel
         // and themeColorsLiveData into the layout.
         AppInjectorHolder.getComponent()
-            .injectorMap()
+            .androidInjectorProvider()
             .get()
             .inject(this)
         this.viewModel = ViewModelProvider(this, viewModelFactory).get(QrScannerFragmentViewModel::class.java)

@@ -492,7 +492,7 @@ class DurationPickerDialogFragment : BaseDialogFragment(), NumberPicker.OnValueC
                 putBoolean(ARG_IS_FROM_DURATION, isFromDuration)
             }
 
-            return DurationPickerDialogFragment().apply { setSafeArguments(args) }
+            return DurationPickerDialogFragment().apply { safeArguments = args }
         }
     }
 }

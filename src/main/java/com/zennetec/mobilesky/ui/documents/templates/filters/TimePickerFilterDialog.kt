@@ -101,7 +101,7 @@ class TimePickerFilterDialog : BaseDialogFragment() {
 
     private fun loadTimeFromFilter() {
         dateFilter?.let { filter ->
-            val dates = filter.getSelectedDateInLong()
+            val dates = filter.selectedDateInLong
             // The from time uses the first selected value; otherwise the last one is used.
             val timeToUse = if (isFromTime) dates[0] else dates[dates.size - 1]
             val calendar = calendarFromMillis(timeToUse)
@@ -118,7 +118,7 @@ class TimePickerFilterDialog : BaseDialogFragment() {
      */
     private fun saveTimeToFilter() {
         dateFilter?.let { filter ->
-            val dates = filter.getSelectedDateInLong()
+            val dates = filter.selectedDateInLong
             val originalTime = if (isFromTime) dates[0] else dates[1]
             val calendar = calendarFromMillis(originalTime)
             calendar.set(Calendar.HOUR_OF_DAY, hour)
@@ -196,7 +196,7 @@ class TimePickerFilterDialog : BaseDialogFragment() {
                 putBoolean("is_from_time", isFromTime)
                 putBoolean("is_24_hour_view", is24HourView)
             }
-            setSafeArguments(args)
+            safeArguments = args
         }
     }
 }

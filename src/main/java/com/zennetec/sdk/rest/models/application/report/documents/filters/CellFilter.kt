@@ -65,6 +65,11 @@ abstract class CellFilter : Cloneable {
         selectValue(value)
     }
 
+    /** Stops offering [value]; a pick of it stays until it is removed from the picks. */
+    fun removeValueFromAllValues(value: String) {
+        allValues.removeAll { it.first == value }
+    }
+
     fun removeSelectedItem(position: Int) {
         selectedValues.removeAt(position)
     }
