@@ -228,6 +228,7 @@ public final class DrawableIds {
   // Named ids read by the indoor map's floor segment selector (P10).
   public static int edgeSegment = R.drawable.segment_edge;
   public static int innerSegment = R.drawable.segment_inner;
+  // The item stream's filter button and up arrow (P07).
   // The portal toolbar's overflow icon.
   public static int ic_overflow = R.drawable.ic_overflow;
   // The item stream's filter button and up arrows (P07).
