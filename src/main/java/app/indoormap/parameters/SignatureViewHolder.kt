@@ -87,7 +87,7 @@ class SignatureViewHolder(
         } else if (!binding.signatureView.isEmpty()) {
             // The file path is stored as the value so bind can later recognise it by ".png", while
             // the form carries the Base64 image.
-            binding.signatureView.saveToFile {
+            binding.signatureView.saveSignature {
                 saveSignatureImage(input, it)
             }
         }
