@@ -400,6 +400,13 @@ class QrScannerFragment : Fragment() {
         viewModel.resetScanner()
     }
 
+    /**
+     * Starts the camera again after pauseScanning, ready for the next code.
+     */
+    fun restartCamera() {
+        startScanning(true)
+    }
+
     fun pauseScanning() {
         viewModel.pauseScanning()
     }

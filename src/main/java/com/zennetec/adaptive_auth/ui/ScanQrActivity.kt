@@ -127,7 +127,7 @@ class ScanQrActivity : BaseActivity(), Permissions.PermissionCallbacks {
         scannerFragment.setScanType(QrScannerFragment.ScanType.SINGLE)
         scannerFragment.setToggleCameraVisible(false)
         scannerFragment.setScanListener(object : MessageListener {
-            override fun onMessage(qrCode: String) {
+            override fun onMessage(qrCode: String?) {
                 viewModel.onQrCodeScanned(qrCode)
             }
         })
