@@ -1050,4 +1050,7 @@ public final class ResourceIds {
   public static int fileNotFound = R.string.attachment_file_not_found;
   public static int fileTooLarge = R.string.attachment_file_too_large;
   public static int cannotOpenAttachment = R.string.attachment_cannot_open;
+  public static int btn_submit = R.string.btn_submit;
+  public static int msg_anErrorOccurred = R.string.msg_an_error_occurred;
+  public static int saveButtonLabel = R.string.save_button_label;
 }
