@@ -146,9 +146,9 @@ class MediaSectionHolder(
         // Depends on title, description and button visibility having been set above. The container
         // shows if any of the three is visible.
         val titleLL = binding.titleLL
-        if (title.isGone) {
-            if (desc.isGone) {
-                if (binding.mediaButton.isGone) {
+        if (title.isGone()) {
+            if (desc.isGone()) {
+                if (binding.mediaButton.isGone()) {
                     // no title, no description and no button: hide the container
                     titleLL.makeGone()
                 } else {
