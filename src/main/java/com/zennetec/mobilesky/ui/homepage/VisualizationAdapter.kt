@@ -429,7 +429,7 @@ class VisualizationAdapter(
             chart.legend.setEnabled(false)
             // bindChartData always passes animate = false, so binding never runs this animation.
             if (animate) {
-                chart.animateY(1500, com.github.mikephil.charting.animation.Easing.EaseInOutQuad)
+                chart.animateX(1500, com.github.mikephil.charting.animation.Easing.EaseInOutQuad)
             }
             // The legend row is shown only for more than one category; a single line hides it.
             if (categories.size > 1) {
@@ -528,7 +528,7 @@ class VisualizationAdapter(
             chart.axisLeft.setTextColor(themeColors.get().axisTextColor)
 
             if (animate) {
-                chart.animateY(1500, com.github.mikephil.charting.animation.Easing.EaseInOutQuad)
+                chart.animateX(1500, com.github.mikephil.charting.animation.Easing.EaseInOutQuad)
             }
             // The legend row is shown only when ChartStyler reports stacked data. Single-series
             // bars hide it.

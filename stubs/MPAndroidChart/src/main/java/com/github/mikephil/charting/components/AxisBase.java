@@ -4,11 +4,8 @@
  */
 package com.github.mikephil.charting.components;
 
-import android.graphics.Color;
-import android.graphics.DashPathEffect;
 import com.github.mikephil.charting.formatter.DefaultAxisValueFormatter;
 import com.github.mikephil.charting.formatter.ValueFormatter;
-import com.github.mikephil.charting.utils.Utils;
 
 /** An axis: its range, the label values (entries) the renderer computed, and their formatter. */
 public abstract class AxisBase extends ComponentBase {
@@ -22,9 +19,6 @@ public abstract class AxisBase extends ComponentBase {
     protected boolean mGranularityEnabled = false;
     protected boolean mForceLabels = false;
     protected boolean mDrawGridLines = true;
-    protected int mGridColor = Color.GRAY;
-    protected float mGridLineWidth = 1f;
-    protected DashPathEffect mGridDashPathEffect = null;
     protected boolean mDrawAxisLine = true;
     protected boolean mDrawLabels = true;
     protected boolean mCenterAxisLabels = false;
@@ -73,16 +67,6 @@ public abstract class AxisBase extends ComponentBase {
     public void setGranularityEnabled(boolean enabled) { mGranularityEnabled = enabled; }
 
     public boolean isDrawGridLinesEnabled() { return mDrawGridLines; }
-    public int getGridColor() { return mGridColor; }
-    public void setGridColor(int color) { mGridColor = color; }
-    public float getGridLineWidth() { return mGridLineWidth; }
-    /** The grid lines' width in dp. */
-    public void setGridLineWidth(float width) { mGridLineWidth = Utils.convertDpToPixel(width); }
-    public DashPathEffect getGridDashPathEffect() { return mGridDashPathEffect; }
-    /** Draws the grid lines dashed: [lineLength] drawn, [spaceLength] left out, starting at [phase]. */
-    public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
-        mGridDashPathEffect = new DashPathEffect(new float[] {lineLength, spaceLength}, phase);
-    }
 
     protected int mGridColor = android.graphics.Color.GRAY;
     protected float mGridLineWidth = 1f;
