@@ -7,7 +7,7 @@ import app.accessibility4.makeClickable
 import app.databinding.CardItemBinding3
 import app.resources2.R
 import theme.ThemeColors
-import app.ui.dpToPx
+import app.ui.DimensionUtils2.dpToPx
 import com.zennetec.mobilesky.utils.AttachmentHelper
 import com.zennetec.mobilesky.utils.BindingViewHolder
 import com.zennetec.sdk.rest.models.clp.AlpNavigationModel
@@ -39,9 +39,9 @@ class ImageItemViewHolder(private val isOfflineMode: Boolean, binding: CardItemB
         // otherwise count becomes "" and the title is blanked.
         val hasCount = showCount && !navigationModel.count.isNullOrEmpty()
         val count = navigationModel.count?.takeIf { hasCount } ?: ""
-        binding.title = count
+        binding.setTitle(count)
         binding.setItem(themeColors)
-        binding.subtitle = navigationModel.title
+        binding.setSubtitle(navigationModel.title)
         // also returns the URL itself, so the run block below fires only when the URL is null or
         // blank, and then shows the placeholder.
         navigationModel.imageUrl?.fullUrl?.takeIf { !it.isBlank() }?.also { url ->
@@ -68,7 +68,7 @@ class ImageItemViewHolder(private val isOfflineMode: Boolean, binding: CardItemB
         }
         // True only in offline mode for items whose action is not marked isAvailableOffline ==
         // true.
-        binding.isEnabled = navigationModel.actionModel?.isAvailableOffline != true && isOfflineMode
+        binding.setEnabled(navigationModel.actionModel?.isAvailableOffline != true && isOfflineMode)
         val context = binding.root.context
         // Wide mode fixes the card width at SHORT_INFO_WIDTH dp, converted for the current
         // resources; otherwise the frame fills its parent.

@@ -62,13 +62,13 @@ class ImageTileViewHolder(
         } ?: run {
             binding.image.setImageResource(R.drawable.image_placeholder)
         }
-        binding.subtitle = navigationModel.title
+        binding.setSubtitle(navigationModel.title)
 
         val count = navigationModel.count
         // A null or blank count, or showCount false, gives null, so the title becomes "".
         val countText = if (count.isNullOrBlank() || !showCount) null else count
-        binding.title = countText ?: ""
-        binding.isSelected = navigationModel.actionModel?.isAvailableOffline != true && isOfflineMode
+        binding.setTitle(countText ?: "")
+        binding.setSelected(navigationModel.actionModel?.isAvailableOffline != true && isOfflineMode)
         // Position 0 gets a top shape, and hideDivider gets a bottom shape. Both give a single-row
         // shape, and anything else gets the middle shape.
         val backgroundDrawable =
