@@ -14,7 +14,7 @@ import androidx.paging.PagedList
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import colors.withOpacity
+import app.ui.withOpacity
 import com.zennetec.sdk.offline.ReferenceListGenerationException
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.InputType
@@ -57,7 +57,7 @@ class ReferenceListViewHolder(
     private val offlineModeTracker: OfflineModeController,
     private val referenceListHelper: ReferenceListObserver,
     themeColorsLiveData: LiveData<ThemeColors>
-) : BaseInputViewHolder(binding, null) {
+) : BaseInputViewHolder(binding) {
 
     /**
      * Holds the most recent search result list, so the next search can drop its observers before
@@ -128,7 +128,7 @@ class ReferenceListViewHolder(
                 @SuppressLint("RestrictedApi")
                 override fun onChanged(list: PagedList<ReferenceListItem>) {
                     // Placeholder lists are neither counted nor acted on.
-                    if (list is InitialPagedList<*>) return
+                    if (list is InitialPagedList<*, *>) return
                     // The loading flag is set only once the count of real lists reaches
                     // layoutMode. With layoutMode 2, the first real list is ignored and the second
                     // sets it. With 1 or less, the first one does.
@@ -523,7 +523,7 @@ class ReferenceListViewHolder(
             }
             // The placeholder list is submitted, but visibility, empty state, progress and the
             // announcement wait for a real list.
-            if(list is InitialPagedList<*>) return
+            if(list is InitialPagedList<*, *>) return
             holder.binding.allReferenceListRecycler.visibility = if (list.size > 0) View.VISIBLE else View.GONE
             holder.binding.setEmptyState(list.size == 0)
             holder.binding.progressView.visibility = View.GONE

@@ -44,16 +44,15 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected Highlight[] mIndicesToHighlight;
     protected OnChartValueSelectedListener mSelectionListener;
     protected OnChartGestureListener mGestureListener;
+    protected IHighlighter mHighlighter;
     protected boolean mTouchEnabled = true;
     protected boolean mHighLightPerTapEnabled = true;
     protected boolean mDrawMarkers = true;
     protected String mNoDataText = "No chart data available.";
     protected final Paint mRenderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected DataRenderer mRenderer;
-    private float mExtraLeftOffset = 0f;
-    protected IHighlighter mHighlighter;
 
-    private float mExtraTopOffset = 0f, mExtraRightOffset = 0f, mExtraBottomOffset = 0f;
+    protected float mExtraLeftOffset = 0f, mExtraTopOffset = 0f, mExtraRightOffset = 0f, mExtraBottomOffset = 0f;
     private float mDragDecelerationFrictionCoef = 0.9f;
 
     public Chart(Context context) { super(context); init(); }
@@ -197,6 +196,14 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public void setTouchEnabled(boolean enabled) { mTouchEnabled = enabled; }
 
+    /** The stand-in shows the end state at once, whatever the easing. */
+    public void animateX(int durationMillis, Easing.EasingFunction easing) { animateX(durationMillis); }
+
+    /** Room added to the left of the content, in dp (kept in pixels). */
+    public void setExtraLeftOffset(float offset) { mExtraLeftOffset = Utils.convertDpToPixel(offset); }
+
+    public float getExtraLeftOffset() { return mExtraLeftOffset; }
+
     public void setHighlightPerTapEnabled(boolean enabled) { mHighLightPerTapEnabled = enabled; }
 
     public void setNoDataText(String text) { mNoDataText = text; }
@@ -217,15 +224,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     }
 
     public void animateX(int durationMillis) { mAnimator.setPhaseX(1f); invalidate(); }
-
-
-    /** The stand-in shows the end state at once, whatever the easing. */
-    public void animateX(int durationMillis, Easing.EasingFunction easing) { animateX(durationMillis); }
-
-    /** Room added to the left of the content, in dp (kept in pixels). */
-    public void setExtraLeftOffset(float offset) { mExtraLeftOffset = Utils.convertDpToPixel(offset); }
-
-    public float getExtraLeftOffset() { return mExtraLeftOffset; }
 
     public MPPointF getCenter() { return MPPointF.getInstance(getWidth() / 2f, getHeight() / 2f); }
 
