@@ -14,7 +14,7 @@ import com.zennetec.sdk.rest.models.clp.sections.BaseAlpChartSectionModel
  * Maps a chart to an integer view type. Horizontal orientation selects 4 or 5 instead of 1 or 3.
  * Reports use 2, 7 or 8, and 6 is the fallback.
  */
-internal class ChartLayoutResolver {
+class ChartLayoutResolver {
     // View type for a chart whose report model carries an error message.
     private fun getErrorViewType(
         chart: ChartItem,

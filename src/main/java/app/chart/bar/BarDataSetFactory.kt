@@ -8,7 +8,7 @@ import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 /**
  * Builds the bar data sets for a bar report
  */
-class SimpleBarDataSetFactory(
+class BarDataSetFactory(
     private var barModel: BarReportModel,
     private val defaultBarColor: Int,
     private val highLightColor: Int,
