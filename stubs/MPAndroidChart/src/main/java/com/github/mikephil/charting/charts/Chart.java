@@ -225,9 +225,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public void animateX(int durationMillis) { mAnimator.setPhaseX(1f); invalidate(); }
 
-    /** Draws the values at their full height at once (no animation runs here). */
-    public void animateY(int durationMillis, Easing.EasingFunction easing) { mAnimator.setPhaseY(1f); invalidate(); }
-
     public MPPointF getCenter() { return MPPointF.getInstance(getWidth() / 2f, getHeight() / 2f); }
 
     public float getYMin() { return mData == null ? 0f : mData.getYMin(); }
