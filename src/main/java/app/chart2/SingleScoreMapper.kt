@@ -48,7 +48,7 @@ class SingleScoreMapper(
 
         return TrendChange(
             direction = TrendChange.TrendDirection.from(metadata.changeArrow),
-            color = ChartUtils.getIndicatorColor(themeColors.get(), changeValueFloat, metadata.indicatorDirection),
+            color = ChartVisualizationUtils.getIndicatorColor(themeColors.get(), changeValueFloat, metadata.indicatorDirection),
             value = changeValue,
             percent = changePercent
         )
@@ -64,8 +64,8 @@ class SingleScoreMapper(
             val format = metadata.format ?: return@apply
             // Dates arrive comma-separated, e.g. "a,b" gives two entries; footers hold the current
             // score dates and headers the previous ones.
-            this.footers = ChartUtils.formatValues(metadata.scoreDate.split(","), format, false)
-            this.headers = ChartUtils.formatValues(metadata.previousScoreDate.split(","), format, false)
+            this.footers = ChartVisualizationUtils.formatValues(metadata.scoreDate.split(","), format, false)
+            this.headers = ChartVisualizationUtils.formatValues(metadata.previousScoreDate.split(","), format, false)
             this.aggregation = scoreType?.let { ChartItemConfig.Aggregation.from(it) }
             this.precision = metadata.format?.precision ?: 0
         }
@@ -73,12 +73,12 @@ class SingleScoreMapper(
     private fun buildTarget(targetMD: Target, format: Format?): ScoreTarget {
         // The start date is formatted only when a format exists, and a missing start date is
         // formatted as 0.
-        val startDate = format?.let { ChartUtils.formatValue(targetMD.startDate ?: 0.0f, it) }
+        val startDate = format?.let { ChartVisualizationUtils.formatValue(targetMD.startDate ?: 0.0f, it) }
         val gapVal = targetMD.gap
         val percentage = targetMD.gapPercentage
         val type = targetMD.type
         val value = targetMD.value
-        val color = targetMD.color?.defaultColor?.let { ChartUtils.parseRgbColor(it) }
+        val color = targetMD.color?.defaultColor?.let { ChartVisualizationUtils.parseRgbColor(it) }
 
         return ScoreTarget(startDate, type, value, gapVal, percentage, color)
     }
@@ -92,7 +92,7 @@ class SingleScoreMapper(
         colorConfig: ColorConfigType,
         colorRangesList: List<ColorRanges>?
     ): Int = if (value != null) {
-        ChartUtils.resolveScoreColor(
+        ChartVisualizationUtils.resolveScoreColor(
             value,
             resolvedColors,
             themeColors.get(),
