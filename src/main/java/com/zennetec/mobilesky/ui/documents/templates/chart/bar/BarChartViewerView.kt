@@ -51,7 +51,7 @@ class BarChartViewerView(context: Context, attrs: AttributeSet?) :
         // The overlay's return value decides whether the touch is consumed.
         setOnTouchListener { _, event -> sparklineHelper.onBarTouch(event, this) }
 
-        c0(0f, 0f, 0f, 0f)
+        setViewPortOffsets(0f, 0f, 0f, 0f)
     }
 
     fun syncWithMainChart(mainChart: BarChart) {
