@@ -43,13 +43,13 @@ class ChartLegendAdapter internal constructor(
                     ResourceIdsPrimary.layoutBasicLegend,
                     parent, false
                 ) as BasicLegendBinding,
-                themeColors, accessibilityPreferences, itemClickListener, itemCount, isDarkTheme
+                themeColors, chartAccessibilityPreferenceManager, itemClickListener, itemCount, isDarkTheme
             )
 
             3 -> SecondaryLegendHolder(
                 DataBindingUtil.inflate<ViewDataBinding>(
                     inflater, ResourceIdsPrimary.layoutDashedLegend, parent, false
-                ) as DashedLegendBinding, themeColors, accessibilityPreferences,
+                ) as DashedLegendBinding, themeColors, chartAccessibilityPreferenceManager,
                 itemClickListener, itemCount, isDarkTheme
             )
 
@@ -58,7 +58,7 @@ class ChartLegendAdapter internal constructor(
                     inflater,
                     ResourceIdsPrimary.layoutChartLegend,
                     parent, false
-                ) as ChartLegendBinding, themeColors, accessibilityPreferences,
+                ) as ChartLegendBinding, themeColors, chartAccessibilityPreferenceManager,
                 itemClickListener, itemCount, isDarkTheme
             )
         }

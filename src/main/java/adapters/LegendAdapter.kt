@@ -178,7 +178,7 @@ open class LegendAdapter(
 
         open fun bind(legend: f) {
             container.setOnClickListener(onItemClickListener)
-            val legendLabel = legend.a
+            val legendLabel = legend.label
             label.text = legendLabel
             // Labels detected as right-to-left are forced to RTL, and all others inherit their
             // direction from the parent.
@@ -199,7 +199,7 @@ open class LegendAdapter(
                 val factory = LegendDrawableFactory(context, true, isDarkTheme)
                 accessibleShape.run {
                     // Numbered drawables are 1-based, so the row at position 0 gets drawable 1.
-                    setImageDrawable(factory.drawableFor(position + 1) as Drawable)
+                    setImageDrawable(factory.createDrawable(position + 1) as Drawable)
                 }
             } else {
                 shape.run {
@@ -208,9 +208,9 @@ open class LegendAdapter(
                 accessibleShape.run {
                     visibility = View.GONE
                 }
-                // Outside accessibility mode the plain shape is tinted with legend.f instead of
+                // Outside accessibility mode the plain shape is tinted with legend.formColor instead of
                 // getting a numbered drawable.
-                shape.setColorFilter(legend.f)
+                shape.setColorFilter(legend.formColor)
             }
         }
     }
@@ -266,13 +266,13 @@ open class LegendAdapter(
         override fun bind(legend: f) {
             super.bind(legend)
             binding.themeColors = themeColors.get()
-            val dashEffect = legend.e_3
+            val dashEffect = legend.formLineDashEffect
             if (chartAccessibilityPreferenceManager.isEnabled && dashEffect != null) {
                 binding.accessibleLegendShape.setImageDrawable(
                     DashedLineDrawable(
                         context.getColorCompat(DimenIds.legendLineColor),
                         dashEffect,
-                        legend.d
+                        legend.formLineWidth
                     )
                 )
             }

@@ -50,11 +50,11 @@ internal class ScrollDecoration(
     return when (viewType) {
       13 -> null
       14 -> {
-        lastDrawable.findDrawableByLayerId(ViewIds.dividerLayer).setTint(themeColors.get().dividerColor())
+        lastDrawable.findDrawableByLayerId(ViewIds.dividerLayer).setTint(themeColors.get().dividerColor)
         lastDrawable
       }
       else -> {
-        normalDrawable.findDrawableByLayerId(ViewIds.dividerLayer).setTint(themeColors.get().dividerColor())
+        normalDrawable.findDrawableByLayerId(ViewIds.dividerLayer).setTint(themeColors.get().dividerColor)
         normalDrawable
       }
     }

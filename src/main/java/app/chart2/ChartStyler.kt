@@ -118,7 +118,7 @@ object ChartStyler {
     /** Common chart configuration (shared by line & bar). */
     fun configureBaseChart(chart: BarLineChartBase<*>, themeColors: ThemeColors?) {
         chart.xAxis.typeface = Typeface.create("roboto", Typeface.NORMAL)
-        themeColors?.let { chart.xAxis.h(it.textColor) }
+        themeColors?.let { chart.xAxis.textColor = it.textColor }
         chart.minOffset = -Float.MAX_VALUE
         chart.extraTopOffset = Utils.convertPixelsToDp(chart.resources.getDimension(IdResIds.chartTopOffset))
         val leftAxis = chart.axisLeft
@@ -233,9 +233,9 @@ object ChartStyler {
             valueFormatter = ChartValueAxisFormatter(context, fieldType, chartData)
             n0(true)
             setYAxisLabelCount(chart, chart.axisLeft, maxYLabelCount)
-            chart.applyLeftAxisRange()
-            R(themeColors?.gridColor ?: o())
-            h(themeColors?.textColor ?: a())
+            applyLeftAxisRange(chart)
+            gridColor = themeColors?.gridColor ?: gridColor
+            textColor = themeColors?.textColor ?: textColor
         }
     }
 
@@ -311,10 +311,10 @@ object ChartStyler {
                     min(chartMaxValue.roundToInt().coerceAtLeast(1), chartYAxisMaxLabel)
 
                 chart.axisLeft.setLabelCount(finalLabelCount, forceLabel || finalLabelCount < 2)
-                chart.applyLeftAxisRange()
+                applyLeftAxisRange(chart)
             }
-            R(themeColors?.gridColor ?: o())
-            h(themeColors?.textColor ?: a())
+            gridColor = themeColors?.gridColor ?: gridColor
+            textColor = themeColors?.textColor ?: textColor
         }
     }
 
@@ -463,8 +463,8 @@ object ChartStyler {
             )
 
             chart.xAxis.apply {
-                P(1f)
-                T(25)
+                granularity = 1f
+                setLabelCount(25)
             }
             chart.setXAxisRenderer(
                 EllipsizedLabelRenderer(chart)

@@ -484,13 +484,13 @@ open class LineChartBuilder(private val xAxisThreshold: Int?) : ChartDataSource<
         isReadOnly: Boolean = false
     ) : ILineDataSet {
         return IndexedLineDataSet(seriesIndex, values.toList(), dataSetLabel, isReadOnly).apply {
-            V0(false)
-            K0(false)
-            b1(false)
-            H0(color)
+            setDrawHorizontalHighlightIndicator(false)
+            setDrawValues(false)
+            setDrawCircles(false)
+            setColor(color)
             mode = when(visualizationType){
                 VisualizationType.SPLINE -> {
-                    a1(0.05f)
+                    circleRadius = 0.05f
                     LineDataSet.Mode.CUBIC_BEZIER
                 }
                 VisualizationType.STEP -> LineDataSet.Mode.STEPPED
