@@ -23,7 +23,7 @@ class ChartItemConfig {
             FieldType.Duration -> {
                 ChartVisualizationUtils.formatDuration(
                     context,
-                    value ?: 0f,
+                    (value ?: 0f).toDouble(),
                     DurationFormatter2()
                 )
             }
