@@ -180,4 +180,6 @@ public final class IdResIds {
   // The ellipsized x axis labels' padding and offset (EllipsizedXAxisRenderer, P08).
   public static int labelPadding = R.dimen.chart_x_axis_label_padding;
   public static int labelOffset = R.dimen.chart_x_axis_label_offset;
+  // The space after a chart legend row (ChartLegendAdapter, P08).
+  public static int legendMarginEnd = R.dimen.legend_margin_end;
 }

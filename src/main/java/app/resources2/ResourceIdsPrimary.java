@@ -1023,6 +1023,10 @@ public final class ResourceIdsPrimary {
     public static int location_cell = R.layout.cell_location;
     public static int workflow_cell = R.layout.cell_workflow;
     public static int html_media_cell = R.layout.cell_media_html;
+    // The chart legend's rows: basic, dashed (accessible patterns) and list (ChartLegendAdapter, P08).
+    public static int layoutBasicLegend = R.layout.basic_legend;
+    public static int layoutDashedLegend = R.layout.dashed_legend;
+    public static int layoutChartLegend = R.layout.chart_legend;
     // The message shown when a permission was denied for good (global search's voice input, P13).
     public static int permission_denied_message = R.string.permission_denied_message;
 }
