@@ -6,7 +6,7 @@ import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import app.chart2.ScoreTextFormatter
 import app.chart2.SingleScore
-import app.chart2.TrendChange
+import app.chart2.Change
 import app.chart2.VisualizationUiItem
 import app.resources2.ResourceIds
 import java.util.StringJoiner
@@ -105,9 +105,9 @@ class ScoreAccessibilityDelegate(
   private fun appendTrendIcon(description: StringJoiner, context: Context) {
     // STEADY and a null change add nothing.
     val resId = when (singleScore.change?.trend) {
-      TrendChange.TrendDirection.UP -> ResourceIds.trendUp
-      TrendChange.TrendDirection.DOWN -> ResourceIds.trendDown
-      TrendChange.TrendDirection.STEADY -> null
+      Change.TrendDirection.UP -> ResourceIds.trendUp
+      Change.TrendDirection.DOWN -> ResourceIds.trendDown
+      Change.TrendDirection.STEADY -> null
       else -> null
     }
     resId?.let {

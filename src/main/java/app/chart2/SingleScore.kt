@@ -9,7 +9,7 @@ data class SingleScore(
     val chartTitle: String,
     val metricLabel: String,
     val score: ChartItemConfig,
-    val change: TrendChange?,
+    val change: Change?,
     val target: ScoreTarget?,
     val shouldShowEmptyState: Boolean,
     val shouldShowScoreDate: Boolean,
@@ -26,14 +26,14 @@ data class SingleScore(
         // percentage exists.
         val changeValue = change.value?.takeIf { it.toFloatOrNull() != null } ?: return ""
 
-        val valueText = ChartUtils.formatWithUnit(context, changeValue.toFloat(), Format(precision = precision)).orEmpty()
+        val valueText = ChartVisualizationUtils.formatWithUnit(context, changeValue.toFloat(), Format(precision = precision)).orEmpty()
 
         // Without a parseable percentage only the value text is returned; the percentage is always
         // formatted with one decimal place.
         val percentage = change.percent
             ?.takeIf { it.toFloatOrNull() != null }
             ?: return valueText
-        val percentageText = ChartUtils.formatWithUnit(context, percentage.toFloat(), Format(precision = 1))
+        val percentageText = ChartVisualizationUtils.formatWithUnit(context, percentage.toFloat(), Format(precision = 1))
         return context.getString(R.string.single_score_value_percentage_text_label, valueText, percentageText)
     }
 }

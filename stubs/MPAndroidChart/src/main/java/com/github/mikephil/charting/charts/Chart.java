@@ -20,6 +20,7 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.highlight.ChartHighlighter;
 import com.github.mikephil.charting.highlight.IHighlighter;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.github.mikephil.charting.listener.OnChartGestureListener;
@@ -168,7 +169,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     /** Finds the value under a touch point. */
     public IHighlighter getHighlighter() { return mHighlighter; }
 
-    public void setHighlighter(IHighlighter highlighter) { mHighlighter = highlighter; }
+    public void setHighlighter(ChartHighlighter<?> highlighter) { mHighlighter = highlighter; }
 
     public DataRenderer getRenderer() { return mRenderer; }
 
