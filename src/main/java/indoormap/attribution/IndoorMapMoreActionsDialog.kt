@@ -119,7 +119,7 @@ class IndoorMapMoreActionsDialog : SafeBottomSheetDialogFragment() {
             ) { requestKey, bundle ->
                 when (requestKey) {
                     REQUEST_KEY_MAP_ATTRIBUTION -> {
-                        onItemSelected(bundle.getParcelable(BUNDLE_KEY_SELECTED_ITEM))
+                        onItemSelected(bundle.getParcelable<SelectableMoreActionItem>(BUNDLE_KEY_SELECTED_ITEM)!!)
                         // Cleared after the first result, so one show() delivers at most one
                         // selection.
                         activity.supportFragmentManager.clearFragmentResultListener(
