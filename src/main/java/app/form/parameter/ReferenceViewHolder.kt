@@ -48,7 +48,7 @@ class ReferenceViewHolder(
     isFocused: Boolean,
     themeColorsLiveData: LiveData<ThemeColors>
   ) {
-    shimmerController.inputValue = inputValue
+    shimmerController.setInputValue(inputValue)
     val input = inputValue.input
     super.announceIfPending(input, viewModel, mainThreadHandler)
     val value = inputValue.value
@@ -87,8 +87,8 @@ class ReferenceViewHolder(
     binding.themeColors = themeColorsLiveData
     parameterVoiceOver.bindAccessibility(
       binding = binding,
-      isMandatory = input.mandatory,
-      lifecycleOwner = viewModel?.referenceNamesLiveData
+      required = input.mandatory,
+      value = viewModel?.referenceNamesLiveData
     )
     binding.executePendingBindings()
   }
