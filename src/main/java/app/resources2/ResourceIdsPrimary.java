@@ -1025,4 +1025,7 @@ public final class ResourceIdsPrimary {
     public static int html_media_cell = R.layout.cell_media_html;
     // The message shown when a permission was denied for good (global search's voice input, P13).
     public static int permission_denied_message = R.string.permission_denied_message;
+    // A group of global search results (GlobalSearchResultsAdapter, P13).
+    public static int globalSearchResults = R.layout.global_search_result;
+    public static int globalSearchResultHeader = R.layout.global_search_result_header;
 }

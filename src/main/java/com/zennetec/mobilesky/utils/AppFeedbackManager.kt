@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import app.dialogs.FeedbackDialog
 import app.dialogs.MessageDialog
 import app.resources2.R
-import app.visualization.OutboxActionAdapter
+import linking.OutboxActionAdapter
 
 /**
  * Manages app feedback prompts, displays, and rating workflows.

@@ -173,7 +173,7 @@ class GlobalSearchResultsAdapter(
         val items: List<ListTemplateItem> = groupWrapper.globalSearchResultsGroup.items
         // The listener gets the full item list, not just the visible slice, so reported indexes
         // are positions within the whole group.
-        resultsAdapter.setActionCallback(ItemClickListener(resultListener, items))
+        resultsAdapter.setItemActionCallback(ItemClickListener(resultListener, items))
         binding.resultsList.addItemDecoration(divider)
         binding.resultsList.adapter = resultsAdapter
         // subList throws IndexOutOfBoundsException unless numVisibleItems is within 0..items.size.

@@ -184,7 +184,7 @@ class SearchResultsAdapter (
                     false
                 ).apply {
                     // Theme colors are read once, when the holder is created.
-                    setThemeColors(themeColors.get())
+                    setThemeColors(this@SearchResultsAdapter.themeColors.get())
                 }
 
                 LoadingViewHolder(geniusLoadingSectionBinding.root, themeColors)

@@ -38,10 +38,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     protected boolean mHighlightPerDragEnabled = true;
     protected float mVisibleXRangeMaximum = Float.MAX_VALUE;
 
-    protected boolean mDrawBorders = false;
-    protected boolean mHighlightPerDragEnabled = true;
-    protected float mVisibleXRangeMaximum = Float.MAX_VALUE;
-
     public BarLineChartBase(Context context) { super(context); }
 
     public BarLineChartBase(Context context, AttributeSet attrs) { super(context, attrs); }
