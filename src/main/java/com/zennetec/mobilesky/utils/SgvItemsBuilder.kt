@@ -6,6 +6,7 @@ import com.zennetec.sdk.rest.models.sgv.ItemView
 import com.zennetec.sdk.rest.responces.ParameterReferenceListResponse
 import javax.inject.Provider as a
 import app.document.model.ReferenceListItem
+import timber.log.Timber
 
 /**
  * Builder class responsible for creating SGV items from parameter reference list responses.
@@ -28,14 +29,14 @@ class SgvItemsBuilder(
         val itemViews: List<ItemView>? = sgvResponse.document?.content?.template?.itemViews
         // Without item views no list is built, even if items exist.
         if (itemViews.isNullOrEmpty()) {
-            p20.a.a_6.d("No itemView!")
+            Timber.d("No itemView!")
             return emptyList()
         }
 
         var sgvWindowSize: Int = serverPropertiesRepoProvider.get().getPaginationWindowSize()
         val mobileSkyPlaceholderItems = arrayListOf<ReferenceListItem>()
         // Only the first group's isLast is read. Missing groups count as not last.
-        val isLast = sgvResponse.getDocument()?.getContent()?.template?.groups?.get(0)?.isLast ?: false
+        val isLast = sgvResponse.document?.content?.template?.groups?.get(0)?.isLast ?: false
 
         // Placeholders are added only when more pages are expected, the window is positive and the
         // item count is below the window.

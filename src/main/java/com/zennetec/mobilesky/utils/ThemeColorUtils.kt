@@ -14,7 +14,7 @@ object ThemeColorUtils {
         return if (isDark && isHorizontal) {
             themeColors.getDarkHorizontalColor()
         } else {
-            themeColors.getDefaultColor()
+            themeColors.defaultColor
         }
     }
 
