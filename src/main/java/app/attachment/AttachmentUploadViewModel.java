@@ -305,7 +305,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
     }
 
     public void registerUploadListener() {
-        userSession.setUploadListener(uploadCallback);
+        userSession.setRequestInterceptor(uploadCallback);
     }
 
     // Receives progress, completion and error events of the running uploads.

@@ -164,7 +164,7 @@ class AttachmentUploader(
     }
 
     val client = restClientProvider.get()
-    serviceNowProvider.get().requestInterceptor = logListener
+    serviceNowProvider.get().setRequestInterceptor(logListener)
     // The response becomes pendingFileUploadId, which cancelPendingUpload needs to cancel this
     // request later.
     client.uploadFileRequest(

@@ -78,11 +78,11 @@ class UploadProgressDialogFragment : BaseDialogFragment(),
 
     private fun observeViewModel() {
         viewModel?.apply {
-            progressWithIdLiveData?.observe(viewLifecycleOwner, Observer { responsePair ->
+            uploadProgressWithId?.observe(viewLifecycleOwner, Observer { responsePair ->
                 Logger.logFormat("#transferProgressWithUploadId#progress = ${responsePair.response}")
                 adapter.updateProgress(responsePair.uploadId, responsePair.response ?: 0)
             })
-            uploadInProgressLiveData?.observe(viewLifecycleOwner, Observer { it ->
+            uploadFilesUpdated?.observe(viewLifecycleOwner, Observer { it ->
                 Logger.logFormat("#uploadFilesUpdated#uploadFilesUpdated = $it")
                 // False shows the progress dialog. True hides the inline container and reapplies
                 // colors, which reads this same LiveData value again.
@@ -101,7 +101,7 @@ class UploadProgressDialogFragment : BaseDialogFragment(),
                     }
                 }
             })
-            uploadFilesLiveData?.observe(viewLifecycleOwner, Observer { isCompleted ->
+            uploadCompleted?.observe(viewLifecycleOwner, Observer { isCompleted ->
                 Logger.logFormat("#allUploadTasksCompleted#isCompleted = $isCompleted")
                 if (isCompleted) {
                     viewModel?.setUploadEnabled(false)
@@ -136,7 +136,7 @@ class UploadProgressDialogFragment : BaseDialogFragment(),
                 Logger.logFormat("#fileErrorLiveData#uploadId = ${responsePair.uploadId}")
                 handleUploadFailed(responsePair.uploadId, responsePair.response)
             })
-            uploadEnabledLiveData?.observe(viewLifecycleOwner, Observer { showCancelDialog ->
+            uploadEnabled?.observe(viewLifecycleOwner, Observer { showCancelDialog ->
                 if (showCancelDialog) {
                     showCancelPostingDialog()
                 } else {
@@ -161,7 +161,7 @@ class UploadProgressDialogFragment : BaseDialogFragment(),
     }
 
     private fun applyThemeColors() {
-        if (viewModel?.uploadInProgressLiveData?.value == true) {
+        if (viewModel?.uploadFilesUpdated?.value == true) {
             val c1 = themeColorsLiveData.value?.highlight ?: requireContext().getColor(ColorRes.DEFAULT_HIGHLIGHT)
             val c2 = themeColorsLiveData.value?.subtle ?: requireContext().getColor(ColorRes.DEFAULT_SUBTLE)
             binding.primaryColor = c1
@@ -180,7 +180,7 @@ class UploadProgressDialogFragment : BaseDialogFragment(),
     private fun setupProgressDialog() {
         // Returns early while uploads are in progress. progressDialog then stays null, and the
         // later show and dismiss calls do nothing.
-        if (viewModel?.uploadInProgressLiveData?.value == true) return
+        if (viewModel?.uploadFilesUpdated?.value == true) return
 
         binding.progressContainer.visibility = View.VISIBLE
         val c1 = themeColorsLiveData.value?.highlight ?: requireContext().getColor(ColorRes.DEFAULT_HIGHLIGHT)
@@ -227,7 +227,7 @@ class UploadProgressDialogFragment : BaseDialogFragment(),
         binding.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                if (binding.progressContainer.visibility == View.GONE && viewModel!!.uploadInProgressLiveData.value == true) {
+                if (binding.progressContainer.visibility == View.GONE && viewModel!!.uploadFilesUpdated.value == true) {
                     progressDialog?.dismiss()
                     binding.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
@@ -432,7 +432,7 @@ class UploadProgressDialogFragment : BaseDialogFragment(),
         }
     }
 
-    override fun onRetryUpload(fileUpload: UploadItem) {
+    override fun onUploadComplete(fileUpload: UploadItem) {
         listener?.onAttachmentRemoved(fileUpload)
     }
 
