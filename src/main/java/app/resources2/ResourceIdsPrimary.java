@@ -1011,8 +1011,18 @@ public final class ResourceIdsPrimary {
     public static int itemText = R.layout.item_text;
     public static int score_card = R.layout.score_card;
     public static int item_more_actions = R.layout.item_more_actions;
+    public static int item_environment = R.layout.item_environment;
+    public static int item_add_environment = R.layout.item_add_environment;
 
     public static int basicNavigationLayout = R.layout.item_alp_navigation_basic;
     public static int iconTilesLayout = R.layout.item_alp_navigation_icon_tiles;
     public static int verticalNavigationLayout = R.layout.item_alp_navigation_icon_vertical;
+    // The rows of the single-select reference lists (P07).
+    public static int radioListItem = R.layout.radio_list_item;
+    public static int checklist_cell = R.layout.cell_checklist;
+    public static int location_cell = R.layout.cell_location;
+    public static int workflow_cell = R.layout.cell_workflow;
+    public static int html_media_cell = R.layout.cell_media_html;
+    // The message shown when a permission was denied for good (global search's voice input, P13).
+    public static int permission_denied_message = R.string.permission_denied_message;
 }
