@@ -182,4 +182,6 @@ public final class IdResIds {
   public static int labelOffset = R.dimen.chart_x_axis_label_offset;
   // A form screen segment's left and right margin (DocumentFragment, as SegmentedControlAdapter sets it).
   public static int SEGMENT_MARGIN = R.dimen.segment_horizontal_margin;
+  // The space after a chart legend row (ChartLegendAdapter, P08).
+  public static int legendMarginEnd = R.dimen.legend_margin_end;
 }

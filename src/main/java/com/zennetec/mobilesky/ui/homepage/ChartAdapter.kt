@@ -458,7 +458,7 @@ class ChartAdapter(
 
             // This must run after chart.data is assigned, because yMax comes from the data. yMax
             // is rounded to the nearest integer, e.g. 47.6 becomes 48.
-            chart.axisLeft.configureLeftAxisLabels(chart.yMax.roundToInt())
+            configureLeftAxisLabels(chart.axisLeft, chart.yMax.roundToInt())
 
             chart.setHighlightPerDragEnabled(false)
             chart.setHighlightPerTapEnabled(false)
@@ -1532,7 +1532,7 @@ class ChartAdapter(
                     // The legend is refreshed only for multi-line reports, matching the initial
                     // bind below.
                     if (timeSeriesReportModel.isMultiLine) {
-                        chart.setupLineLegend(timeSeriesReportModel.categories, getLineTextColor())
+                        setupLineLegend(chart, timeSeriesReportModel.categories, getLineTextColor())
                         legendAdapter.setLegends(
                             chart.legend.entries.toList(),
                             getItemClickListener()
@@ -1545,7 +1545,7 @@ class ChartAdapter(
             drawLineChart(lineChartDataSet, timeSeriesReportModel, chartAccessibilityEnabled ?: false)
             chart.axisLeft.setXOffset(0.dpToPixels())
 
-            chart.axisLeft.configureLeftAxisLabels(chart.yMax.roundToInt())
+            configureLeftAxisLabels(chart.axisLeft, chart.yMax.roundToInt())
             chart.setHighlightPerDragEnabled(false)
             chart.setHighlightPerTapEnabled(false)
             chart.axisRight.setEnabled(false)
@@ -1593,20 +1593,20 @@ class ChartAdapter(
                 chart.axisLeft.setAxisMinimum(0f)
             }
             // This throws if the chart has no line data sets.
-            val lineDataSet = chart.getLineDataSets().first() as LineDataSet
+            val lineDataSet = getLineDataSets(chart).first() as LineDataSet
             // This applies only when every data set holds a single value and the chart still has a
             // touch listener. The listener is removed at the end of this method.
-            if (chart.allDataSetsHaveSingleValue() && chart.onTouchListener != null) {
+            if (allDataSetsHaveSingleValue(chart) && chart.onTouchListener != null) {
                 chart.setDrawMarkers(true)
                 val values = lineDataSet.values
                 chart.highlightValue(values.first().x, 0)
             }
 
-            binding.lineChart.limitXAxisRange(lineDataSet)
+            limitXAxisRange(binding.lineChart, lineDataSet)
             val clickListener = getItemClickListener()
             if (timeSeriesReportModel.isMultiLine) {
                 adjustChartHeight()
-                chart.setupLineLegend(timeSeriesReportModel.categories, getLineTextColor())
+                setupLineLegend(chart, timeSeriesReportModel.categories, getLineTextColor())
 
                 legendAdapter.setLegends(
                     chart.legend.entries.toList(),
