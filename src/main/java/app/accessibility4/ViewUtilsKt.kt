@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtilsKt")
+
 package app.accessibility4
 
 import android.app.NotificationManager

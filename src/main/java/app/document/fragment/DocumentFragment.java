@@ -30,7 +30,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.accessibility4.AccessibilityUtils;
-import app.viewutils.ColorUtils;
+import app.accessibility4.ViewUtils;
 import app.accessibility4.DrawableUtils;
 import app.accessibility4.ViewUtilsKt;
 import app.apiversion.ApiVersionProvider;
@@ -54,8 +54,8 @@ import app.sgv.button.EmptyStateView;
 import app.sgv.button.SGVRootView;
 import app.sgv.button.SgvViewFactory;
 import theme.ThemeColors;
-import app.theme.ThemeLiveData;
-import app.trace.PerformanceTraces;
+import toolbar.ThemeLiveData;
+import app.trace.PerformanceTrace2;
 import app.trace.ScreenTrace;
 import app.trace.TraceMetadataBundle;
 import app.trace.TraceMetadataFactory;
@@ -124,7 +124,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> implements BottomSheetContentDescriber, PhoneOptionsDialogFragment.PhoneOptionListener, BottomSheetMenuView, BottomSheetMenuDialog.BottomSheetMenuListener, FavoriteEditDialog.FavoriteEditListener, MapViewContainer {
+public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> implements BottomSheetContentDescriber, PhoneOptionsDialogFragment.PhoneOptionListener, BottomSheetMenuView, BottomSheetMenuDialog.BottomSheetMenuListener, FavoriteEditDialog.FavoriteEditListener, BooleanListener {
     private MenuItem favoriteMenuItem;
     private MenuItem topIconMenuItem;
     IntentFactory intentFactory;
@@ -261,13 +261,13 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
                             null,
                             null
                     );
-                    viewModel.markAlertVisited();
+                    viewModel.onAlertVisited();
                 }
             }
         });
         getActivity().invalidateOptionsMenu();
         alertDialog.show(getChildFragmentManager(), null);
-        viewModel.setSuppressAlert();
+        viewModel.disableAlert();
     }
 
     /**
@@ -284,7 +284,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
                     null, null, null, null, null, false, null,
                     null
             );
-            viewModel.markAlertVisited();
+            viewModel.onAlertVisited();
         }
     }
 
@@ -393,7 +393,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
         if (templateModel instanceof FormScreenTemplateModel) {
             trackScreenView();
             FormScreenTemplateModel formTemplate = (FormScreenTemplateModel) templateModel;
-            TraceMetadataBundle traceBundle = TraceMetadataFactory.Companion.createFormTrace(formTemplate.getName());
+            TraceMetadataBundle traceBundle = TraceMetadataFactory.INSTANCE.createFormTrace(formTemplate.getName());
             eventTracker.sendMetadataBundle(traceBundle);
 
             String title = formTemplate.getTitle();
@@ -402,7 +402,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
 
             setHomeDescription(title);
             bindActionHeader(formTemplate.getActionHeader());
-            eventTracker.sendPerformanceTrace(PerformanceTraces.TelemScreenLoad.INSTANCE);
+            eventTracker.sendPerformanceTrace(PerformanceTrace2.TelemScreenLoad.INSTANCE);
 
             eventTracker.sendPerformanceTrace(ScreenTrace.RecordScreenLoad.INSTANCE);
 
@@ -484,7 +484,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
         if (!binding.stickySegmentContainer.isSelected()) {
             view.setSelected(!view.isSelected());
             selectTab(0);
-            viewModel.setSegmentIndex(0);
+            viewModel.setSelectedSegment(0);
             // deselects previously selected item of second segment view
             final SegmentedControlAdapter segmentAdapter = segmentTabsAdapter;
             if (segmentAdapter != null) {
@@ -886,7 +886,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
                     position++;
                 }
                 selectTab(position);
-                viewModel.setSegmentIndex(position);
+                viewModel.setSelectedSegment(position);
             }
 
             @Override
@@ -899,7 +899,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
                     segmentTabsAdapter.setSelectedPosition(0);
                 }
                 selectTab(0);
-                viewModel.setSegmentIndex(0);
+                viewModel.setSelectedSegment(0);
                 binding.segmentRecycler.scrollToPosition(0);
             }
         });
@@ -1019,7 +1019,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
             public void onTabSelected(TabLayout.Tab tab) {
                 String tabTitle = tab.getText() == null ? "" : tab.getText().toString();
                 trackSegmentOpened(tab.getPosition());
-                viewModel.setSegmentIndex(tab.getPosition());
+                viewModel.setSelectedSegment(tab.getPosition());
 
                 final AnalyticsEventTracker tracker = analyticsProvider.get();
                 // The action name is tracked only for plain tabs, not when a sticky segment is in
@@ -1212,8 +1212,8 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
     }
 
     private void trackEmbeddedLoaded() {
-        eventTracker.sendPerformanceTrace(PerformanceTraces.LoadFormScreen.INSTANCE);
-        eventTracker.sendPerformanceTrace(PerformanceTraces.RenderFormScreenUI.INSTANCE);
+        eventTracker.sendPerformanceTrace(PerformanceTrace2.LoadFormScreen.INSTANCE);
+        eventTracker.sendPerformanceTrace(PerformanceTrace2.RenderFormScreenUI.INSTANCE);
     }
 
     private void trackCallDial() {
@@ -1246,7 +1246,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
             name = templateModel.getName();
         }
 
-        TraceMetadataBundle traceBundle = TraceMetadataFactory.Companion.createFormScreenTrace(name);
+        TraceMetadataBundle traceBundle = TraceMetadataFactory.INSTANCE.createFormScreenTrace(name);
         eventTracker.sendMetadataBundle(traceBundle);
     }
 
@@ -1366,7 +1366,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
 
     @Override
     public void onNext() {
-        viewModel.reloadContent();
+        viewModel.refreshContent();
     }
 
     @Override
@@ -1447,7 +1447,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
                     iconModel,
                     adaptedWidth,
                     adaptedHeight,
-                    ColorUtils.parseColor(iconModel.getFontColor(), -1)
+                    ViewUtils.parseColor(iconModel.getFontColor(), -1)
             );
 
             topIconMenuItem.setIcon(iconDrawable);
@@ -1629,7 +1629,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
             viewModel.handleAlertRedirect(viewModel.getCurrentTemplate());
             wasConsumed = true;
         } else if (itemId == ViewIds.TOP_ICON_MENU_ITEM) {
-            viewModel.triggerTopNavAction();
+            viewModel.onTopNavBarActionClicked();
             trackTopIconAction();
             wasConsumed = true;
         } else {
@@ -1669,7 +1669,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
                     alertIContModel,
                     adaptedWidth,
                     adaptedHeight,
-                    ColorUtils.parseColor(alertIContModel.getFontColor(), -1)
+                    ViewUtils.parseColor(alertIContModel.getFontColor(), -1)
             );
             favoriteMenuItem.setIcon(iconDrawable);
             View actionView = favoriteMenuItem.getActionView();

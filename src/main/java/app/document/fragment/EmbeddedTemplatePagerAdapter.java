@@ -69,7 +69,7 @@ public class EmbeddedTemplatePagerAdapter extends FragmentPagerAdapter {
 
     String screenName;
 
-    private MapViewContainer mapViewContainer;
+    private BooleanListener mapViewContainer;
 
     ApiVersionProvider navigator;
 
@@ -77,7 +77,7 @@ public class EmbeddedTemplatePagerAdapter extends FragmentPagerAdapter {
             List<? extends ParamValue<?>> parameters, String tableName, String language,
             String sysId, String title, BaseTemplateModel.TemplateListener templateListener,
             com.zennetec.mobilesky.ui.documents.templates.activitystream.ActionCallback activityStreamListener,
-            String screenName, MapViewContainer mapViewContainer,
+            String screenName, BooleanListener mapViewContainer,
             ApiVersionProvider navigator) {
         super(fm);
         fragmentManager = fm;

@@ -213,9 +213,9 @@ class ItemSectionsFragment() :
     }
 
     private fun observeViewModel() {
-        viewModel.getSections().observe(viewLifecycleOwner, ::setSections)
+        viewModel.getSectionsLiveData().observe(viewLifecycleOwner, ::setSections)
         viewModel.getTemplate().observe(viewLifecycleOwner, ::setTemplateModel)
-        viewModel.getLoadError().observe(viewLifecycleOwner, ::onErrorLoadingSectionsItems)
+        viewModel.getErrorLiveData().observe(viewLifecycleOwner, ::onErrorLoadingSectionsItems)
         viewModel.getCloseEvent().observeEvent(viewLifecycleOwner) { closeDocument() }
         viewModel.loading.observe(viewLifecycleOwner, ::setLoading)
     }
@@ -248,7 +248,7 @@ class ItemSectionsFragment() :
     /**
      * Updates list of Item Sections.
      */
-    private fun setSections(sections: List<AlpItemSectionModel>) {
+    private fun setSections(sections: MutableList<AlpItemSectionModel?>?) {
         sectionsAdapter.setSections(sections)
     }
 

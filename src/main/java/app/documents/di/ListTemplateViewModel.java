@@ -317,8 +317,8 @@ public class ListTemplateViewModel extends CabrilloDestinationScreenFactory<List
 
         if (newTrace != null) {
             newTrace.track(title == null
-                    ? TraceMetadataFactory.instance.createNamedDocumentSaveTrace(getIconKey(), documentId)
-                    : TraceMetadataFactory.instance.createFavoriteApiTrace(title));
+                    ? TraceMetadataFactory.INSTANCE.createNamedDocumentSaveTrace(getIconKey(), documentId)
+                    : TraceMetadataFactory.INSTANCE.createFavoriteApiTrace(title));
         }
 
     }

@@ -1,8 +1,20 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.url_template
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.BaseTemplateModel
+import com.zennetec.sdk.rest.models.general.UrlModel
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The template of a browser screen.
  */
-open class UrlTemplateModel : BaseTemplateModel()
+open class UrlTemplateModel : BaseTemplateModel() {
+    /** The page the screen opens. */
+    @c_2("Url")
+    val url: UrlModel? = null
+
+    @c_2("ShowFavorite")
+    private val showFavorite: Boolean? = null
+
+    /** Whether the page may be saved as a favorite; not unless the template says so. */
+    fun shouldShowFavorite(): Boolean = showFavorite == true
+}
