@@ -300,7 +300,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
             boolean is24HourFormat = deviceConfig.shouldHonorDeviceTimeFormat() ?
                     DateFormat.is24HourFormat(getContext()) : true;
 
-            EmptyStateView headerView = SgvViewFactory.createRoot(getContext(), actionHeader.getItemView().getRootView(), appTheme, deviceConfig.getDateFormat(), deviceConfig.getTimeFormat(), is24HourFormat, SgvViewFactory.LayoutParamType.MATCH_WIDTH, null, null, null, (ServerPropertiesPreferences) createViewModel().getPropertiesProvider().get(), analyticsProvider);
+            EmptyStateView headerView = SgvViewFactory.createRoot(getContext(), actionHeader.getItemView().getRootView(), appTheme, deviceConfig.getDateFormat(), deviceConfig.getTimeFormat(), is24HourFormat, SgvViewFactory.LayoutParamType.MATCH_WIDTH, null, null, null, (ServerPropertiesPreferences) createViewModel().getSettingsProvider().get(), analyticsProvider);
             // isReadOnly must already hold a value here. Unboxing a null Boolean throws a
             // NullPointerException.
             ThemeColorUtils.applyTheme(appTheme.get(), headerView, isReadOnly.getValue().booleanValue(), false);
@@ -1158,7 +1158,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
 
         // The factory takes the text color before the background color, which is the reverse of
         // the field order.
-        EmptyStateView emptyStateView = SgvViewFactory.createRoot(getContext(), rootSGV, appTheme, deviceConfig.getDateFormat(), deviceConfig.getTimeFormat(), is24HourFormat, widthType, secondBorderColor, firstBorderColor, null, (ServerPropertiesPreferences) createViewModel().getPropertiesProvider().get(), analyticsProvider);
+        EmptyStateView emptyStateView = SgvViewFactory.createRoot(getContext(), rootSGV, appTheme, deviceConfig.getDateFormat(), deviceConfig.getTimeFormat(), is24HourFormat, widthType, secondBorderColor, firstBorderColor, null, (ServerPropertiesPreferences) createViewModel().getSettingsProvider().get(), analyticsProvider);
 
         Map<String, String> colorMap = ThemeColorKey.Companion.toColorMap(appTheme);
 
@@ -1395,9 +1395,9 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
             if (PhoneOptionsDialogFragment.PhoneOption.DIAL_NUMBER == option) {
                 // Only the dial option is tracked.
                 trackCallDial();
-                intent = intentFactory.newDialIntent(phoneNumber);
+                intent = intentFactory.createDialIntent(phoneNumber);
             } else {
-                intent = intentFactory.newCallIntent(phoneNumber);
+                intent = intentFactory.createMessageIntent(phoneNumber);
             }
         } catch (IntentFactory.MAMBlockedException exception) {
             Toast

@@ -443,8 +443,8 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
         // takes priority over the document id.
         if (waitingForInitialPageLoad && loader != null) {
             TraceMetadataBundle b = (getFavoriteId() == null)
-                    ? TraceMetadataFactory.instance.createDocumentIdTrace(getDocumentId())
-                    : TraceMetadataFactory.instance.createFavoriteTrace(getFavoriteId());
+                    ? TraceMetadataFactory.INSTANCE.createDocumentIdTrace(getDocumentId())
+                    : TraceMetadataFactory.INSTANCE.createFavoriteTrace(getFavoriteId());
             loader.sendMetadataBundle(b);
 
             waitingForInitialPageLoad = false;
