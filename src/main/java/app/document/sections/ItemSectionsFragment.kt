@@ -254,10 +254,10 @@ class ItemSectionsFragment() :
 
     private fun setTemplateModel(model: TemplateModel) {
         (model as? ItemSectionsTemplateModel)?.let {
-            footerControl.setFooter(it.footer, null, this)
-            // Visibility is read only after setFooter, so it reflects the footer that was just
+            footerControl.bind(it.footer, null, this)
+            // Visibility is read only after bind, so it reflects the footer that was just
             // applied.
-            viewModel.setFooterVisible(footerControl.hasVisibleFooter())
+            viewModel.setFooterVisible(footerControl.hasButtons())
         } ?: run {
             viewModel.setFooterVisible(false)
             sectionsAdapter.setSections(null)

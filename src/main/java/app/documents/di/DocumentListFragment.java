@@ -327,10 +327,10 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
         // When the flag is true, the footer appears only if it is available and paging has
         // completed. When false, availability alone decides.
         if (isLoading) {
-            viewModel.setFooterVisible(footerController.isFooterAvailable()
+            viewModel.setFooterVisible(footerController.hasButtons()
                     && viewModel.getPagingState().isComplete());
         } else {
-            viewModel.setFooterVisible(footerController.isFooterAvailable());
+            viewModel.setFooterVisible(footerController.hasButtons());
         }
     }
 
@@ -366,7 +366,7 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
             }
 
             populateHeader(model);
-            footerController.showFooter(model.getFooter(), null, DocumentListFragment.this);
+            footerController.bind(model.getFooter(), null, DocumentListFragment.this);
         } else {
             viewModel.setFooterVisible(false);
         }
