@@ -104,16 +104,16 @@ class ReferenceListAdapter(
 
     inner class ReferenceListViewHolder(val binding: CheckBoxItemBaseBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: ReferenceListItem) {
-            binding.setThemeColors(themeColors.get())
+            binding.setItem(themeColors.get())
             val readOnlyChoice = (item.isRestricted)
             val isReadOnlyParam = input?.readOnly == true
-            binding.parameterMultiSelectReferenceListCheckbox.isEnabled = !isReadOnlyParam
-            binding.rowContainer.isEnabled = !isReadOnlyParam
+            binding.checkBox.isEnabled = !isReadOnlyParam
+            binding.itemLayout.isEnabled = !isReadOnlyParam
             // Views are recycled, so the previous row's card view is removed before a new one is
             // added.
             binding.sgvContainer.removeAllViews()
 
-            val referenceListItemCheckBox = binding.parameterMultiSelectReferenceListCheckbox
+            val referenceListItemCheckBox = binding.checkBox
             // The checked state is recomputed from selectedChoices on every bind, not kept from
             // the recycled view.
             referenceListItemCheckBox.isChecked = selectedChoices.any { it.value == item.item.id }
@@ -163,7 +163,7 @@ class ReferenceListAdapter(
                 }
                 // A row click has to flip the checkbox by hand. A direct tap on the checkbox
                 // already flips it, so that listener only updates the selection.
-                binding.rowContainer.setOnClickListener {
+                binding.itemLayout.setOnClickListener {
                     selectReferenceListItem()
                     referenceListItemCheckBox.isChecked = !referenceListItemCheckBox.isChecked
                 }
@@ -182,11 +182,11 @@ class ReferenceListAdapter(
 
             // Announces the row as a checkbox, reading the live checkbox state each time the node
             // info is built.
-            ViewCompat.setAccessibilityDelegate(binding.rowContainer, object : AccessibilityDelegateCompat() {
+            ViewCompat.setAccessibilityDelegate(binding.itemLayout, object : AccessibilityDelegateCompat() {
                 override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
                     super.onInitializeAccessibilityNodeInfo(host, info)
                     info.className = CheckBox::class.java.name
-                    val isChecked = binding.parameterMultiSelectReferenceListCheckbox.isChecked
+                    val isChecked = binding.checkBox.isChecked
                     AccessibilityUtils.helper.setCheckedState(info, isChecked, host)
                 }
             })

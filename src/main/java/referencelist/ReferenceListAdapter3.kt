@@ -88,7 +88,7 @@ class ReferenceListAdapter3(
 
   inner class ReferenceViewHolder(private val binding: CheckBoxItemBaseBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind(item: ReferenceListItem) {
-      binding.setThemeColors(themeColors.get())
+      binding.setItem(themeColors.get())
       val isReadOnly: Boolean = selectedInput?.readOnly ?: false
       binding.itemLayout.isEnabled = !isReadOnly
       binding.checkBox.isEnabled = !isReadOnly

@@ -91,7 +91,7 @@ public class ParameterInputBinding3 extends InputDescriptionBindingBase implemen
         // Ids 162, 52, 4 and 1 map to status, input, viewModel and actions. Unknown ids return
         // false.
         if (162 == variableId) {
-            setStatus((androidx.lifecycle.LiveData<app.theme.ThemeColors>) variable);
+            setStatus((androidx.lifecycle.LiveData<theme.ThemeColors>) variable);
         }
         else if (52 == variableId) {
             setInput((com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input) variable);
@@ -109,7 +109,7 @@ public class ParameterInputBinding3 extends InputDescriptionBindingBase implemen
     }
 
     @Override
-    public void setStatus(@Nullable androidx.lifecycle.LiveData<app.theme.ThemeColors> Status) {
+    public void setStatus(@Nullable androidx.lifecycle.LiveData<theme.ThemeColors> Status) {
         // Only status is observed directly. input, viewModel and actions are plain fields, so
         // changing them in place triggers no rebind.
         updateLiveDataRegistration(0, Status);
@@ -157,7 +157,7 @@ public class ParameterInputBinding3 extends InputDescriptionBindingBase implemen
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onStatusChanged((androidx.lifecycle.LiveData<app.theme.ThemeColors>) object, fieldId);
+                return onStatusChanged((androidx.lifecycle.LiveData<theme.ThemeColors>) object, fieldId);
             case 1 :
                 // Slot 1 holds the LiveData taken from the view holder, not one passed to a
                 // setter.
@@ -165,7 +165,7 @@ public class ParameterInputBinding3 extends InputDescriptionBindingBase implemen
         }
         return false;
     }
-    private boolean onStatusChanged(androidx.lifecycle.LiveData<app.theme.ThemeColors> Status, int fieldId) {
+    private boolean onStatusChanged(androidx.lifecycle.LiveData<theme.ThemeColors> Status, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -194,7 +194,7 @@ public class ParameterInputBinding3 extends InputDescriptionBindingBase implemen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<app.theme.ThemeColors> Status = status;
+        androidx.lifecycle.LiveData<theme.ThemeColors> Status = status;
         com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input input = this.input;
         java.lang.String inputAttributesDescriptionRenderType = null;
         com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Attributes inputAttributes = null;
@@ -202,7 +202,7 @@ public class ParameterInputBinding3 extends InputDescriptionBindingBase implemen
         java.lang.String inputPlaceholder = null;
         java.lang.String inputLabel = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> vmShimmeringLiveData = null;
-        app.theme.ThemeColors statusAGetValue = null;
+        theme.ThemeColors statusAGetValue = null;
         java.lang.Boolean vmShimmeringLiveDataGetValue = null;
         java.lang.CharSequence androidxDatabindingViewDataBindingSafeUnboxInputMandatoryContentDescription = null;
         int statusAIconTintCode = 0;

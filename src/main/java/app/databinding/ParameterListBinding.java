@@ -243,7 +243,7 @@ public class ParameterListBinding extends ParameterListBindingBase {
             this.mboundView0.setBackgroundColor(dataValueBackgroundColor);
             // When the data source has no value, the header receives null colours and the
             // background becomes 0.
-            this.headerBinding.setColors(dataValue);
+            this.headerBinding.setItem(dataValue);
         }
         if ((dirtyFlags & 0x50L) != 0) {
             // mReadOnly is passed through without unboxing, so a null reaches the header as null.

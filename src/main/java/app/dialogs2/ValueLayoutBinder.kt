@@ -15,9 +15,9 @@ class ValueLayoutBinder(private val resources: Resources) {
     ) {
         // Read as "required, description or hint, label". The description is kept only when value
         // holds an empty list; otherwise the hint is used.
-        AccessibilityUtils.setAccessibilityNodeInfo(binding.valueLayout) {
-            val label = binding.label.text
-            var defaultOrValue: CharSequence = binding.description.text
+        AccessibilityUtils.setAccessibilityNodeInfo(binding.inputLayout) {
+            val label = binding.labelText.text
+            var defaultOrValue: CharSequence = binding.rootView.text
 
             // Announced with a Button role so screen readers present the layout as tappable.
             roleDescription = Button::class.simpleName

@@ -36,8 +36,8 @@ class BarcodeSingleScanHolder(
 
     init {
         binding.lifecycleOwner = lifecycleOwner
-        binding.viewModel = scanViewModel
-        binding.offlineBanner.bannerMessageViewStateChangeListener = this
+        binding.state = scanViewModel
+        binding.bannerMessage.bannerMessageViewStateChangeListener = this
         parameterViewModel?.setChoiceViewModel(scanViewModel)
 
         val fragmentManager = fragmentManagerProvider.get()
@@ -85,12 +85,12 @@ class BarcodeSingleScanHolder(
         val shouldShowDivider = showDivider && !shouldBeEmbedded
         val initEvent = ScanEvent.InitEvent(inputValue.input, value = inputValue.value, showDivider = shouldShowDivider)
         scanViewModel.handleViewAction(initEvent)
-        binding.themeColors = themeColorsLiveData
+        binding.data = themeColorsLiveData
         binding.executePendingBindings()
     }
 
     override fun onStatusChanged(newState: OfflineBannerPresenter.BannerState) {
         // The banner is hidden for every state. newState is not read.
-        binding.offlineBanner.visibility = View.GONE
+        binding.bannerMessage.visibility = View.GONE
     }
 }

@@ -23,7 +23,7 @@ class BindingInputViewHolder(
     ) {
         val input = inputValue.input
         super.announceIfPending(input, viewModel, mainThreadHandler)
-        binding.themeColors = themeColorsLiveData
+        binding.itemLiveData = themeColorsLiveData
         binding.input = input
         // Without a lifecycle owner, LiveData used in the layout is not observed.
         binding.lifecycleOwner = lifecycleOwner

@@ -25,7 +25,7 @@ class DateViewHolder(
      * rows.
      */
     private val loadingHelper = ClientScriptInputViewHolder(
-        binding.shimmerView,
+        binding.parameterCard,
         offlineModeTracker,
         themeColorsLiveData,
         viewModel?.referenceNamesLiveData ?: MutableLiveData(),
@@ -43,7 +43,7 @@ class DateViewHolder(
         super.announceIfPending(inputValue.input, viewModel, mainThreadHandler)
         loadingHelper.setInputValue(inputValue)
         binding.input = inputValue.input
-        binding.listener = loadingHelper
+        binding.viewModel = loadingHelper
 
         // Called with the same inputValue before formatting, on every bind.
         parameterDateItemHelper.storeDateValue(inputValue)
@@ -51,8 +51,8 @@ class DateViewHolder(
         val context = binding.root.context
 
         val formattedValue = parameterDateItemHelper.formatInputValue(inputValue, context)
-        binding.valueText.text = formattedValue
-        binding.statusData = themeColorsLiveData
+        binding.source.text = formattedValue
+        binding.itemLiveData = themeColorsLiveData
         // Applies the bindings now so a recycled row does not briefly show the previous date.
         binding.executePendingBindings()
     }

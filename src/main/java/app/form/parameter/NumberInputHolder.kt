@@ -47,7 +47,7 @@ class NumberInputHolder(
         // Separate binders for the line and the box shimmer views. An empty MutableLiveData stands
         // in when there is no view model, so both binders always get a source.
         shimmerBinder = ClientScriptInputViewHolder(
-            binding.shimmerView,
+            binding.lineBackgroundView,
             offlineModeTracker,
             themeColorsLiveData,
             viewModel?.referenceNamesLiveData ?: MutableLiveData(),
@@ -55,7 +55,7 @@ class NumberInputHolder(
             binding
         )
         shimmerBoxBinder = ClientScriptInputViewHolder(
-            binding.shimmerViewBox,
+            binding.boxBackgroundView,
             offlineModeTracker,
             themeColorsLiveData,
             viewModel?.referenceNamesLiveData ?: MutableLiveData(),
@@ -76,22 +76,22 @@ class NumberInputHolder(
 
         val input = inputValue.input
         val inputNumberValue = inputValue.value
-        binding.themeColors = themeColorsLiveData
-        binding.editInputNumberBox.background.setTint(
+        binding.liveValue = themeColorsLiveData
+        binding.boxInput.background.setTint(
             themeColorsLiveData.value?.backgroundColor ?: 0
         )
         binding.input = input
-        binding.shimmerBinder = shimmerBinder
-        binding.shimmerBoxBinder = shimmerBoxBinder
+        binding.secondModel = shimmerBinder
+        binding.firstModel = shimmerBoxBinder
         // LINE uses the line field. Every other render type uses the box field. labelFor points
         // the label at whichever field was chosen.
         editInputNumber = if (input.attributes?.renderType == RenderType.LINE) {
-            binding.editInputNumberLine.also {
-                binding.label.labelFor = binding.editInputNumberLine.id
+            binding.lineInput.also {
+                binding.labelText.labelFor = binding.lineInput.id
             }
         } else {
-            binding.editInputNumberBox.also {
-                binding.label.labelFor = binding.editInputNumberBox.id
+            binding.boxInput.also {
+                binding.labelText.labelFor = binding.boxInput.id
             }
         }
 
@@ -139,7 +139,7 @@ class NumberInputHolder(
             // Sign allowed, decimal point not, so "-3" is accepted but "3.5" is not.
             editInputNumber.keyListener = DigitsKeyListener.getInstance(Locale.getDefault(), true, false)
         }
-        val editor = binding.editInputNumberBox
+        val editor = binding.boxInput
         editor.installAccessibilityDelegate(input) {
             getAccessibilityLabel(it)
         }

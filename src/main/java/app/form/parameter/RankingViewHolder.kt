@@ -27,12 +27,12 @@ class RankingViewHolder(
     val input = inputValue.input
     val value = inputValue.value ?: input.orderedChoices
     binding.input = input
-    binding.choicesChangedListener = object : ChoicesChangedListener {
+    binding.listener = object : ChoicesChangedListener {
       override fun onChoicesChanged(choices: List<Choice>) {
-        binding.parameterListener?.setInputValue(input, choices)
+        binding.presenter?.setInputValue(input, choices)
       }
     }
-    binding.dragListener = object : DragListener {
+    binding.callbacks = object : DragListener {
       override fun onStartDrag(viewHolder: RecyclerView.ViewHolder) {
         touchHelper.startDrag(viewHolder)
       }
@@ -53,8 +53,8 @@ class RankingViewHolder(
     }
     val adapter = RankingAdapter(
       choices,
-      binding.dragListener,
-      binding.choicesChangedListener!!, input,
+      binding.callbacks,
+      binding.listener!!, input,
       themeColorsLiveData
     )
     binding.recyclerView.adapter = adapter
@@ -62,7 +62,7 @@ class RankingViewHolder(
     // before assignment throws.
     touchHelper = ItemTouchHelper(RankingTouchCallback(adapter))
     touchHelper.attachToRecyclerView(binding.recyclerView)
-    binding.themeColors = themeColorsLiveData
+    binding.dataSource = themeColorsLiveData
     binding.executePendingBindings()
   }
 

@@ -27,7 +27,7 @@ class ReferenceListViewHolder2(
         themeColorsLiveData: LiveData<ThemeColors>
     ) {
         binding.input = inputValue.input
-        binding.statusData = themeColorsLiveData
+        binding.item = themeColorsLiveData
 
         val rawValue = inputValue.value
 
@@ -52,7 +52,7 @@ class ReferenceListViewHolder2(
             }
         }
 
-        binding.valueText.text = displayValue ?: ""
+        binding.valueView.text = displayValue ?: ""
 
         if (displayValue.isNullOrEmpty()) {
             context.getString(ResourceIds.parameter_select)

@@ -27,7 +27,7 @@ class ReferenceViewHolder(
    * observes an empty LiveData.
    */
   private val shimmerController = ClientScriptInputViewHolder(
-    binding.shimmerView,
+    binding.cardView,
     offlineModeTracker,
     themeColorsLiveData,
     viewModel?.referenceNamesLiveData ?: MutableLiveData(),
@@ -53,7 +53,7 @@ class ReferenceViewHolder(
     super.announceIfPending(input, viewModel, mainThreadHandler)
     val value = inputValue.value
     val context = binding.root.context
-    binding.shimmerController = shimmerController
+    binding.presenter = shimmerController
     binding.input = input
     // REFERENCE inputs follow the view model's list availability, and other types are available
     // only while online. Without a view model, referenceAvailable is left as it was.
@@ -74,7 +74,7 @@ class ReferenceViewHolder(
         value?.asReferenceListSelectionList().joinDisplayValues() ?: value?.toString()
       }
     }
-    binding.valueText.text = valueText ?: ""
+    binding.rootView.text = valueText ?: ""
 
     val descriptionBuilder = StringBuilder()
     // An empty value puts the "no selection" phrase before the open hint, so screen readers hear
@@ -83,8 +83,8 @@ class ReferenceViewHolder(
       descriptionBuilder.append(context.getString(R.string.parameter_reference_no_selection))
     }
     descriptionBuilder.append(context.getString(R.string.parameter_reference_open))
-    binding.valueLayout.contentDescription = descriptionBuilder.toString()
-    binding.themeColors = themeColorsLiveData
+    binding.inputLayout.contentDescription = descriptionBuilder.toString()
+    binding.result = themeColorsLiveData
     parameterVoiceOver.bindAccessibility(
       binding = binding,
       required = input.mandatory,

@@ -23,7 +23,7 @@ class TextValueViewHolder(
     ) {
         binding.input = inputValue.input
         val formatText = formatDisplayValue(inputValue.value, inputValue.input)
-        binding.textView.text = formatText
+        binding.valueView.text = formatText
 
         val pageId = parameterViewModel?.currentPageId ?: ""
         if (showNextButton) {
@@ -36,7 +36,7 @@ class TextValueViewHolder(
             }
         }
 
-        binding.themeColors = themeColorsLiveData
+        binding.data = themeColorsLiveData
         binding.executePendingBindings()
     }
 

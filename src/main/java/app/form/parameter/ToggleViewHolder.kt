@@ -31,7 +31,7 @@ class ToggleViewHolder(
    * the switch controller for everything else.
    */
   private val switchShimmerController = ClientScriptInputViewHolder(
-    binding.shimmerViewSwitch,
+    binding.secondaryCard,
     offlineModeTracker,
     themeColorsLiveData,
     viewModel?.referenceNamesLiveData ?: MutableLiveData(),
@@ -39,7 +39,7 @@ class ToggleViewHolder(
     binding
   )
   private val checkBoxShimmerController = ClientScriptInputViewHolder(
-    binding.shimmerViewCheckBox,
+    binding.primaryCard,
     offlineModeTracker,
     themeColorsLiveData,
     viewModel?.referenceNamesLiveData ?: MutableLiveData(),
@@ -65,7 +65,7 @@ class ToggleViewHolder(
       return
     }
     // Without a bound input, nothing is reported.
-    binding.parameterListener?.setInputValue(binding.input ?: return, isChecked)
+    binding.actions?.setInputValue(binding.input ?: return, isChecked)
   }
 
   /**
@@ -123,7 +123,7 @@ class ToggleViewHolder(
     val value = inputValue.value
     binding.input = inputValue.input
     val renderType = inputValue.input.attributes?.renderType
-    binding.shimmerController = if (renderType == RenderType.CHECKBOX) {
+    binding.viewModel = if (renderType == RenderType.CHECKBOX) {
       checkBoxShimmerController
     } else {
       switchShimmerController
@@ -131,11 +131,11 @@ class ToggleViewHolder(
     // Listeners are detached so restoring the checked state is not reported as a change
     binding.switchView.setOnCheckedChangeListener(null)
     binding.checkBox.setOnCheckedChangeListener(null)
-    binding.checked = value.toChecked()
+    binding.mandatory = value.toChecked()
     binding.switchView.setOnCheckedChangeListener(checkedChangeListener)
     binding.checkBox.setOnCheckedChangeListener(checkedChangeListener)
-    binding.themeColors = themeColorsLiveData
-    binding.isDark = isDarkLiveData
+    binding.statusData = themeColorsLiveData
+    binding.loadingData = isDarkLiveData
     binding.executePendingBindings()
 
     val context = itemView.context
@@ -143,12 +143,12 @@ class ToggleViewHolder(
       // Container clicks toggle the control only when accessibility is on and the input is
       // editable. Flipping isChecked then fires the shared listener.
       if (!input.readOnly) {
-        binding.checkBoxContainer.setOnClickListener(::onCheckBoxContainerClick)
-        binding.switchContainer.setOnClickListener(::onSwitchContainerClick)
+        binding.checkboxLayout.setOnClickListener(::onCheckBoxContainerClick)
+        binding.inputLayout.setOnClickListener(::onSwitchContainerClick)
       }
     }
     // Labels are attached only to a container that is visible.
-    binding.checkBoxContainer.apply {
+    binding.checkboxLayout.apply {
       if (isVisible) {
         setAccessibilityLabel(
           this,
@@ -157,7 +157,7 @@ class ToggleViewHolder(
         ) { getAccessibilityLabel(it) }
       }
     }
-    binding.switchContainer.apply {
+    binding.inputLayout.apply {
       if (isVisible) {
         setAccessibilityLabel(
           this,
