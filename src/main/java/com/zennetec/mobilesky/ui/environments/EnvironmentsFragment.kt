@@ -301,7 +301,7 @@ class EnvironmentsFragment : BaseFragment(), EnvironmentsAdapter.EnvironmentActi
                         ProgressDialogFragment.newInstance(getString(R.string.instance_logging_out))
                 }
                 progressDialog?.show(childFragmentManager, "CustomProgressDialogFragment")
-                serviceNow.logoutAll(viewModel.environments)
+                serviceNow.logoutAll(viewModel.getEnvironments())
                 true
             }
 
@@ -403,7 +403,7 @@ class EnvironmentsFragment : BaseFragment(), EnvironmentsAdapter.EnvironmentActi
     }
 
     override fun onRemove(environment: EnvironmentModel?) {
-        val dialog = EnvironmentEditDialog.newInstance(environment) { environmentModel ->
+        val dialog = EnvironmentEditDialog.create(environment) { environmentModel ->
             environmentManagementViewModel.addEnvironment(environmentModel)
         }
         dialog.show(childFragmentManager, "RenameInstanceDialogFragment")

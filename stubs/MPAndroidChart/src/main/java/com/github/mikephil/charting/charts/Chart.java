@@ -20,6 +20,7 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.highlight.ChartHighlighter;
 import com.github.mikephil.charting.highlight.IHighlighter;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.github.mikephil.charting.listener.OnChartGestureListener;
@@ -168,7 +169,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     /** Finds the value under a touch point. */
     public IHighlighter getHighlighter() { return mHighlighter; }
 
-    public void setHighlighter(IHighlighter highlighter) { mHighlighter = highlighter; }
+    public void setHighlighter(ChartHighlighter<?> highlighter) { mHighlighter = highlighter; }
 
     public DataRenderer getRenderer() { return mRenderer; }
 
@@ -224,9 +225,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     }
 
     public void animateX(int durationMillis) { mAnimator.setPhaseX(1f); invalidate(); }
-
-    /** Draws the values at their full height at once (no animation runs here). */
-    public void animateY(int durationMillis, Easing.EasingFunction easing) { mAnimator.setPhaseY(1f); invalidate(); }
 
     public MPPointF getCenter() { return MPPointF.getInstance(getWidth() / 2f, getHeight() / 2f); }
 

@@ -11,10 +11,8 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.utils.MPPointD;
 
 /** Finds the bar (and, on a stacked bar, the segment) under a touch point. */
-public class BarHighlighter implements IHighlighter {
-    protected BarDataProvider mChart;
-
-    public BarHighlighter(BarDataProvider chart) { mChart = chart; }
+public class BarHighlighter extends ChartHighlighter<BarDataProvider> {
+    public BarHighlighter(BarDataProvider chart) { super(chart); }
 
     @Override
     public Highlight getHighlight(float x, float y) {
