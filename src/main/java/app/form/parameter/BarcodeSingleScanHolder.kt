@@ -37,7 +37,7 @@ class BarcodeSingleScanHolder(
     init {
         binding.lifecycleOwner = lifecycleOwner
         binding.state = scanViewModel
-        binding.bannerMessage.bannerMessageViewStateChangeListener = this
+        binding.bannerMessage.setBannerMessageViewStateChangeListener(this)
         parameterViewModel?.setChoiceViewModel(scanViewModel)
 
         val fragmentManager = fragmentManagerProvider.get()
@@ -72,7 +72,7 @@ class BarcodeSingleScanHolder(
     private fun attachScanner(existingFragment: QrScannerFragment?) {
         // A null fragment skips the scan type, but bindViewModel is still called with null.
         existingFragment?.setScanType(QrScannerFragment.ScanType.SINGLE)
-        barcodeSingleScanHelper.bindViewModel(existingFragment, scanViewModel, parameterViewModel, lifecycleOwner)
+        barcodeSingleScanHelper.bindScannerFragment(existingFragment, scanViewModel, parameterViewModel, lifecycleOwner)
     }
 
     override fun bind(

@@ -90,7 +90,7 @@ class ToggleViewHolder(
     container: ViewGroup,
     @IdRes compoundButtonId: Int,
     input: Input,
-    getAccessibilityLabel: (Input) -> String
+    getAccessibilityLabel: (Input) -> String?
   ) {
     // The node text is rebuilt on each accessibility query, so it carries the current state, e.g.
     // "label true".
@@ -104,7 +104,7 @@ class ToggleViewHolder(
           super.onInitializeAccessibilityNodeInfo(host, info)
           val viewGroup = (host as ViewGroup)
           val compoundButton =
-            viewGroup.findViewById<CompoundButton>(compoundButtonId)
+            viewGroup.findViewById<CompoundButton>(compoundButtonId)!!
           val announcement = "${getAccessibilityLabel(input)} ${compoundButton.isChecked}"
           info.text = announcement
         }
@@ -149,7 +149,7 @@ class ToggleViewHolder(
     }
     // Labels are attached only to a container that is visible.
     binding.checkboxLayout.apply {
-      if (isVisible) {
+      if (isVisible()) {
         setAccessibilityLabel(
           this,
           binding.checkBox.id,
@@ -158,7 +158,7 @@ class ToggleViewHolder(
       }
     }
     binding.inputLayout.apply {
-      if (isVisible) {
+      if (isVisible()) {
         setAccessibilityLabel(
           this,
           binding.switchView.id,
