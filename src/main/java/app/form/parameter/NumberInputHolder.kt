@@ -184,7 +184,7 @@ class NumberInputHolder(
      * Announced text is the field's current text followed by the label, e.g. "42" and "Count" give
      * "42 Count".
      */
-    private class InputAccessibilityDelegate(private val labelProvider: (Input) -> String, private val input: Input) : AccessibilityDelegateCompat() {
+    private class InputAccessibilityDelegate(private val labelProvider: (Input) -> String?, private val input: Input) : AccessibilityDelegateCompat() {
         override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
             super.onInitializeAccessibilityNodeInfo(host, info)
             // Only installed through the EditText extension below, so the cast holds.
@@ -196,7 +196,7 @@ class NumberInputHolder(
 
     companion object
 
-    private fun EditText.installAccessibilityDelegate(input: Input, labelProvider: (Input) -> String) {
+    private fun EditText.installAccessibilityDelegate(input: Input, labelProvider: (Input) -> String?) {
         val delegate = InputAccessibilityDelegate(labelProvider, input)
         ViewCompat.setAccessibilityDelegate(this@installAccessibilityDelegate, delegate)
     }
