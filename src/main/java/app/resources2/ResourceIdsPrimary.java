@@ -979,6 +979,7 @@ public final class ResourceIdsPrimary {
     public static int radio_option_item = R.layout.radio_option_item;
     public static int theme_settings = R.layout.theme_settings;
     public static int signature_layout = R.layout.signature_layout;
+    public static int dialog_time_picker = R.layout.dialog_time_picker;
     public static int PARAM_ITEM = R.layout.param_item;
     public static int theme_traversal = R.layout.theme_traversal;
     public static int settings_language = R.layout.settings_language;
@@ -1017,12 +1018,20 @@ public final class ResourceIdsPrimary {
     public static int basicNavigationLayout = R.layout.item_alp_navigation_basic;
     public static int iconTilesLayout = R.layout.item_alp_navigation_icon_tiles;
     public static int verticalNavigationLayout = R.layout.item_alp_navigation_icon_vertical;
+    public static int banner_message_view = R.layout.banner_message_view;
     // The rows of the single-select reference lists (P07).
     public static int radioListItem = R.layout.radio_list_item;
     public static int checklist_cell = R.layout.cell_checklist;
     public static int location_cell = R.layout.cell_location;
     public static int workflow_cell = R.layout.cell_workflow;
     public static int html_media_cell = R.layout.cell_media_html;
+    // The chart legend's rows: basic, dashed (accessible patterns) and list (ChartLegendAdapter, P08).
+    public static int layoutBasicLegend = R.layout.basic_legend;
+    public static int layoutDashedLegend = R.layout.dashed_legend;
+    public static int layoutChartLegend = R.layout.chart_legend;
     // The message shown when a permission was denied for good (global search's voice input, P13).
     public static int permission_denied_message = R.string.permission_denied_message;
+    // A group of global search results (GlobalSearchResultsAdapter, P13).
+    public static int globalSearchResults = R.layout.global_search_result;
+    public static int globalSearchResultHeader = R.layout.global_search_result_header;
 }

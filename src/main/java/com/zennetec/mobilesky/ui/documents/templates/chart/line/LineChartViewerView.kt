@@ -47,7 +47,7 @@ class LineChartViewerView : LineChart {
         // Without this, onDraw may be skipped and the overlay would never be painted.
         setWillNotDraw(false)
         setOnTouchListener { v: View, event: MotionEvent -> this.onTouch(v, event) }
-        c0(0f, 0f, 0f, 0f)
+        setViewPortOffsets(0f, 0f, 0f, 0f)
     }
 
     fun syncWithMainChart(mainChart: LineChart) {
