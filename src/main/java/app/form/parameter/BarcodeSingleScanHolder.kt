@@ -36,8 +36,8 @@ class BarcodeSingleScanHolder(
 
     init {
         binding.lifecycleOwner = lifecycleOwner
-        binding.viewModel = scanViewModel
-        binding.offlineBanner.bannerMessageViewStateChangeListener = this
+        binding.state = scanViewModel
+        binding.bannerMessage.setBannerMessageViewStateChangeListener(this)
         parameterViewModel?.setChoiceViewModel(scanViewModel)
 
         val fragmentManager = fragmentManagerProvider.get()
@@ -72,7 +72,7 @@ class BarcodeSingleScanHolder(
     private fun attachScanner(existingFragment: QrScannerFragment?) {
         // A null fragment skips the scan type, but bindViewModel is still called with null.
         existingFragment?.setScanType(QrScannerFragment.ScanType.SINGLE)
-        barcodeSingleScanHelper.bindViewModel(existingFragment, scanViewModel, parameterViewModel, lifecycleOwner)
+        barcodeSingleScanHelper.bindScannerFragment(existingFragment, scanViewModel, parameterViewModel, lifecycleOwner)
     }
 
     override fun bind(
@@ -85,12 +85,12 @@ class BarcodeSingleScanHolder(
         val shouldShowDivider = showDivider && !shouldBeEmbedded
         val initEvent = ScanEvent.InitEvent(inputValue.input, value = inputValue.value, showDivider = shouldShowDivider)
         scanViewModel.handleViewAction(initEvent)
-        binding.themeColors = themeColorsLiveData
+        binding.data = themeColorsLiveData
         binding.executePendingBindings()
     }
 
     override fun onStatusChanged(newState: OfflineBannerPresenter.BannerState) {
         // The banner is hidden for every state. newState is not read.
-        binding.offlineBanner.visibility = View.GONE
+        binding.bannerMessage.visibility = View.GONE
     }
 }
