@@ -23,7 +23,7 @@ internal class BottomSheetControllerImpl<BottomSheetView : View>(
      * makes fromStateValue throw, which fails construction.
      */
     init {
-        val nativeState = behavior.K()
+        val nativeState = behavior.state
         val mapped = BottomSheetState.fromStateValue(nativeState)
         applyState(mapped)
     }
@@ -47,7 +47,7 @@ internal class BottomSheetControllerImpl<BottomSheetView : View>(
     private fun BottomSheetBehavior<BottomSheetView>.attachCallbacks(
         context: Context,
     ) {
-        u(
+        addBottomSheetCallback(
             object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(
                     bottomSheet: View,
@@ -72,16 +72,16 @@ internal class BottomSheetControllerImpl<BottomSheetView : View>(
         context: Context,
     ) {
 
-        f0(true)
+        isHideable = true
 
-        n0(BottomSheetState.Hidden.toStateValue())
+        state = BottomSheetState.Hidden.toStateValue()
     }
 
     private fun applyPeekHeight(peekHeight: Int) {
         // A peek height of 0 is ignored.
         if (peekHeight == 0) return
 
-        behavior.j0(peekHeight, true)
+        behavior.setPeekHeight(peekHeight, true)
     }
 
     override fun setPeekHeight(peekHeight: Int) {
@@ -89,7 +89,7 @@ internal class BottomSheetControllerImpl<BottomSheetView : View>(
     }
 
     override fun setHideable(hideable: Boolean) {
-        behavior.f0(hideable)
+        behavior.isHideable = hideable
     }
 
     override fun setState(state: BottomSheetState) {
@@ -101,18 +101,18 @@ internal class BottomSheetControllerImpl<BottomSheetView : View>(
      * MutableStateFlow drops an equal later value, so a matching callback emits nothing.
      */
     private fun applyState(state: BottomSheetState) {
-        behavior.n0(state.toStateValue())
+        behavior.state = state.toStateValue()
         stateFlow.value = state
     }
 
     override fun lock() {
         locked = true
-        behavior.a0(true)
+        behavior.isDraggable = false
     }
 
     override fun unlock() {
         locked = false
-        behavior.a0(false)
+        behavior.isDraggable = true
     }
 
     /**
