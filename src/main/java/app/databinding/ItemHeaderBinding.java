@@ -33,19 +33,29 @@ public abstract class ItemHeaderBinding extends ViewDataBinding {
   @NonNull
   public final TextView titleView;
 
+  @NonNull
+  public final ImageView ivSelected;
+
   @Bindable
-  protected LiveData<ThemeColors> item;
+  protected LiveData<ThemeColors> mItem;
 
   /**
    * _localFieldCount is the number of observable slots the subclass registers.
    */
   protected ItemHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View headerView, ImageView iconView, ImageView badgeView, TextView titleView) {
+      View headerView, ImageView iconView, ImageView badgeView, TextView titleView,
+      ImageView ivSelected) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerView = headerView;
     this.iconView = iconView;
     this.badgeView = badgeView;
     this.titleView = titleView;
+    this.ivSelected = ivSelected;
+  }
+
+  @Nullable
+  public LiveData<ThemeColors> getItem() {
+    return mItem;
   }
 
   public abstract void setItem(@Nullable LiveData<ThemeColors> item);

@@ -39,7 +39,7 @@ class ThemeColorListAdapter(
 
         fun bind(item: RoutePreferenceUiModel) {
             binding.titleView.text = item.name
-            binding.ivSelected.visibility = if (item.selected) View.VISIBLE else View.GONE
+            binding.ivSelected.visibility = if (item.isSelected) View.VISIBLE else View.GONE
 
             // Loading into the same iconView cancels any request still pending from the row's
             // previous item.
