@@ -1,11 +1,11 @@
 package com.zennetec.mobilesky.ui.documents.templates.activitystream;
 
-import tt.e;
+import dagger.internal.Factory;
 
 /**
  * Only the factory is a singleton. Every get() call builds a new UploadViewModel.
  */
-public final class ActivityStreamPresenterFactory implements e<UploadViewModel> {
+public final class ActivityStreamPresenterFactory implements Factory<UploadViewModel> {
   public static ActivityStreamPresenterFactory getInstance() {
     return SingletonHolder.INSTANCE;
   }
