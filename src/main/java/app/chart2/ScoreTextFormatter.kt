@@ -1,7 +1,7 @@
 package app.chart2
 
 import android.content.Context
-import app.format.NumberFormatter
+import app.chart.BarRangeHelper
 import app.resources2.R
 import theme.ThemeColors
 import com.zennetec.sdk.rest.models.visualization.ColorRanges
@@ -33,7 +33,7 @@ object ScoreTextFormatter {
         // "{0}%" becomes that number followed by %.
         return format?.unitFormat?.replace(
             oldValue = "{0}",
-            newValue = NumberFormatter.formatDecimal(stripped.toDouble(), format.precision)
+            newValue = BarRangeHelper.formatDecimal(stripped.toDouble(), format.precision ?: 0)
         )
     }
 
@@ -107,7 +107,7 @@ object ScoreTextFormatter {
      * Color of the first range containing [value], or the default color of [themeColors].
      */
     fun List<ColorRanges>.colorForValue(value: Float, themeColors: ThemeColors): Int {
-        val defaultColor = themeColors.defaultColor()
+        val defaultColor = themeColors.defaultColor
         // Bounds are inclusive and a missing bound counts as 0; when ranges overlap, the first
         // match wins.
         val range = firstOrNull { ranges ->

@@ -956,6 +956,13 @@ public final class ResourceIds {
   public static int durationDaysHours = R.string.duration_days_hours;
   public static int durationHoursMinutes = R.string.duration_hours_minutes;
   public static int durationMinutesSeconds = R.string.duration_minutes_seconds;
+  // The score aggregations' date labels (app.chart2.ChartItemConfig.Aggregation).
+  public static int latest = R.string.aggregation_latest;
+  public static int latestRange = R.string.aggregation_latest_range;
+  public static int sum = R.string.aggregation_sum;
+  public static int sumRange = R.string.aggregation_sum_range;
+  public static int avg = R.string.aggregation_avg;
+  public static int avgRange = R.string.aggregation_avg_range;
   // The notification builders' channel (app.di2.NotificationHelpers).
   public static int notificationChannelId = R.string.default_notification_channel_id;
   // The activity stream's dates, participants, chat posts and discussions.
