@@ -57,7 +57,7 @@ class LineChartConfigurer(
         chart.data = lineData
 
         // On tablets the left axis is forced to show exactly four evenly spaced labels.
-        if (context.isTablet)
+        if (context.isTablet())
             chart.axisLeft.setLabelCount(4, true)
 
         val noDataText = ""

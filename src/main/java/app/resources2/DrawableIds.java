@@ -224,6 +224,8 @@ public final class DrawableIds {
   public static int trendUp = R.drawable.trend_up;
   public static int trendDown = R.drawable.trend_down;
   public static int attachmentDivider = R.drawable.attachment_divider;
+  public static int dividerDefault = R.drawable.homepage_divider_default;
+  public static int dividerLast = R.drawable.homepage_divider_last;
 
   // Named ids read by the indoor map's floor segment selector (P10).
   public static int edgeSegment = R.drawable.segment_edge;
