@@ -84,7 +84,7 @@ import ui.signature.TextEntryDialog;
 
 import templates.UiLocation;
 
-import theme.SGVListenerHost;
+import theme.ThemeColorsLiveData;
 import theme.ThemeColors;
 import theme.ThemeRepository;
 
@@ -103,7 +103,7 @@ public abstract class DocumentBaseFragment<T extends DocumentTemplateViewModel>
     ActionButtonDialog.ButtonsConsumer,
     EasyPermissions.RationaleCallbacks, TemplateViewHolder {
   @Inject protected ThemeRepository appTheme;
-  @Inject protected SGVListenerHost screenStyleData;
+  @Inject protected ThemeColorsLiveData screenStyleData;
   @Inject protected OfflineModeController connectivityState;
   @Inject public ViewModelProvider.Factory viewModelFactory;
   @Inject protected DebugPreferences documentLoader;

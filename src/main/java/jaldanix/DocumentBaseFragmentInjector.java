@@ -14,7 +14,7 @@ import app.resources2.OfflineModeController;
 
 import rt.b;
 
-import theme.SGVListenerHost;
+import theme.ThemeColorsLiveData;
 import theme.ThemeRepository;
 
 /**
@@ -54,7 +54,7 @@ public final class DocumentBaseFragmentInjector<T extends DocumentTemplateViewMo
   }
 
   public static <T extends DocumentTemplateViewModel> void injectScreenStyleData(
-      DocumentBaseFragment<T> instance, SGVListenerHost screenStyleData) {
+      DocumentBaseFragment<T> instance, ThemeColorsLiveData screenStyleData) {
     instance.screenStyleData = screenStyleData;
   }
 

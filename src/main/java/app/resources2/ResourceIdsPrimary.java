@@ -1033,6 +1033,8 @@ public final class ResourceIdsPrimary {
     public static int permission_denied_message = R.string.permission_denied_message;
     // The holder of one segment's SGV view in a form screen (DocumentFragment, as SegmentedControlAdapter inflates it).
     public static int SEGMENT_CONTAINER_LAYOUT = R.layout.segment_container_item_holder;
+    // A form screen (DocumentFragment, DocumentScreenBinding).
+    public static int DOCUMENT_SCREEN_LAYOUT = R.layout.document_screen;
     // A group of global search results (GlobalSearchResultsAdapter, P13).
     public static int globalSearchResults = R.layout.global_search_result;
     public static int globalSearchResultHeader = R.layout.global_search_result_header;

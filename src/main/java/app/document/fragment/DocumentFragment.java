@@ -59,6 +59,7 @@ import app.trace.PerformanceTrace2;
 import app.trace.ScreenTrace;
 import app.trace.TraceMetadataBundle;
 import app.trace.TraceMetadataFactory;
+import app.ui.bottomsheet.BottomSheetContentDescriber;
 import app.ui.common.DrawableIds;
 import app.ui.common.Severity;
 import app.util.ToolbarFocusHelper;

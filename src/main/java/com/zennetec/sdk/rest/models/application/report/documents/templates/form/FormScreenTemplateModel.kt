@@ -1,5 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.form
 
+import com.zennetec.sdk.rest.models.application.report.documents.ActionHeader
 import com.zennetec.sdk.rest.models.application.report.documents.EmbeddedTemplate
 import com.zennetec.sdk.rest.models.application.report.documents.templates.BaseTemplateModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.ScreenAlertModel
@@ -25,6 +26,10 @@ open class FormScreenTemplateModel : BaseTemplateModel() {
     /** The templates the segments show. */
     @c_2("EmbeddedTemplates")
     val embeddedTemplates: List<EmbeddedTemplate>? = null
+
+    /** The header drawn above the segments. */
+    @c_2("ActionHeader")
+    val actionHeader: ActionHeader? = null
 
     /** The action of the icon in the top bar. */
     @c_2("TopNavBarAction")
