@@ -275,12 +275,12 @@ public class FooterCardBinding extends AbstractFooterCardBinding {
         if ((dirtyFlags & 0x11L) != 0) {
 
             this.footerPrimary.setBackgroundColor(themeDataBackgroundColor);
-            this.footerPrimary.setStrokeColor(themeDataAccentColor);
+            this.footerPrimary.setBorderColor(themeDataAccentColor);
             this.footerPrimary.setTextColor(themeDataAccentColor);
             this.date.setTextColor(themeDataPrimaryTextColor);
             this.label.setTextColor(themeDataSecondaryTextColor);
             this.footerSecondary.setBackgroundColor(themeDataButtonColor);
-            this.footerSecondary.setStrokeColor(themeDataButtonColor);
+            this.footerSecondary.setBorderColor(themeDataButtonColor);
             this.footerSecondary.setTextColor(themeDataButtonTextColor);
             // The error icon tint and the error text both use the accent colour.
             app.ui.BindingAdapters.setImageTintColor(this.errorIcon, themeDataAccentColor);

@@ -192,7 +192,7 @@ class ChoiceParameterViewHolder(
                 binding.statusData?.value?.let { themeColors ->
                     setTextColor(themeColors.primaryColor)
                     setBackgroundColor(themeColors.primaryColor)
-                    setStrokeColor(themeColors.primaryStrokeColor)
+                    setBorderColor(themeColors.primaryStrokeColor)
                 }
             } else {
                 numberOfSelectedItems?.let {
@@ -200,7 +200,7 @@ class ChoiceParameterViewHolder(
                         binding.statusData?.value?.let { themeColors ->
                             setTextColor(themeColors.onPrimaryColor)
                             setBackgroundColor(themeColors.primaryColor)
-                            setStrokeColor(themeColors.primaryColor)
+                            setBorderColor(themeColors.primaryColor)
                         }
                     } else {
                         binding.statusData?.value?.let { themeColors ->
@@ -210,7 +210,7 @@ class ChoiceParameterViewHolder(
                                     0.25f
                                 )
                             )
-                            setStrokeColor(
+                            setBorderColor(
                                 withOpacity(
                                     themeColors.primaryColor,
                                     0.25f
