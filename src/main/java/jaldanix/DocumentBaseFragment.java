@@ -47,7 +47,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
 import com.zennetec.sdk.rest.models.general.UserModel;
 
-import common.DrawableIds;
+import app.ui.common.DrawableIds;
 import common.UploadProgressFragment;
 
 import app.injection2.DebugPreferences;
@@ -188,7 +188,7 @@ public abstract class DocumentBaseFragment<T extends DocumentTemplateViewModel>
     int color = screenStyleData.getValue().getScreenHeaderTextColor();
     actionBar.setHomeAsUpIndicator(ColorUtils2.getTintedDrawable(
             getContext(),
-            DrawableIds.arrowBack,
+            DrawableIds.backArrow,
             color));
   }
 
@@ -240,7 +240,7 @@ public abstract class DocumentBaseFragment<T extends DocumentTemplateViewModel>
 
   private static void refreshDocument(DocumentTemplateViewModel viewModel) {
     // Refresh the document upon completion
-    viewModel.refresh();
+    viewModel.refreshDocument();
   }
 
   private void invalidateMenu(TemplateModel templateModel) {

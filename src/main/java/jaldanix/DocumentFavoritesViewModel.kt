@@ -104,7 +104,7 @@ abstract class DocumentFavoritesViewModel(
     private val favoritesObserver = Observer<List<FavoriteModel?>?> {
         val currentFavorite = favorite
         if (currentFavorite != null) {
-            if (favoritesRepository.findFavoriteById(currentFavorite.favoriteId) == null) {
+            if (currentFavorite.favoriteId?.let { favoritesRepository.findFavoriteById(it) } == null) {
                 favorite = null;
             }
         }
@@ -130,7 +130,7 @@ abstract class DocumentFavoritesViewModel(
                             { error: Throwable ->
                                 ErrorReporter.report(error)
                                 // A cache miss leaves the menu cleared and shows no error.
-                                if (!CacheManager.isCacheMiss(error)) {
+                                if (!CacheManager.isPermanentFailure(error)) {
                                     favoriteMenuState2.postValue(true)
                                     postErrorCode(R.string.screen_remove_from_faves_fail)
                                 }
@@ -182,7 +182,7 @@ abstract class DocumentFavoritesViewModel(
     private fun trackFavoriteSaved(favoriteModel: FavoriteModel?) {
         val tracker: AnalyticsEventTracker = analyticsProvider.get()
         val eventProperties: MutableMap<String, String> = HashMap()
-        eventProperties[EventKey.APPLICATION_NAME.keyString] = tracker.getApiKey()
+        eventProperties[EventKey.APPLICATION_NAME.keyString] = tracker.getApiKey().orEmpty()
         // A null model gives the literal "null" here, since toString is called on a nullable
         // value.
         eventProperties[EventKey.APPLET_ID.keyString] = favoriteModel?.favoriteId.toString()

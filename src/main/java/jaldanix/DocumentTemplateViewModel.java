@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import actions.ActionContext;
+import callbacks.ActionCallback;
 
 import attachment.CapabilityChecker;
 
@@ -46,7 +46,7 @@ import app.event.RefreshOmissionAdmission;
 
 import java.util.List;
 
-import livedata.BooleanLiveData;
+import livedata.ActivityViewModel;
 
 import menuevents.MenuEvent;
 
@@ -72,10 +72,10 @@ public class DocumentTemplateViewModel extends AttachmentUploadViewModel impleme
     protected String documentId;
     protected boolean loading;
     public final ObservableBoolean loadingState = new ObservableBoolean();
-    public final BooleanLiveData errorMessage = new BooleanLiveData();
+    public final ActivityViewModel errorMessage = new ActivityViewModel();
     private final CompositeDisposable disposables3 = new CompositeDisposable();
     private final EventActionFactory userStore;
-    private final BooleanLiveData refreshSignal = new BooleanLiveData();
+    private final ActivityViewModel refreshSignal = new ActivityViewModel();
     protected final DocumentRepository repository;
     protected final ServiceNowManager sessionProvider;
     protected final CapabilityChecker navigator;
@@ -141,7 +141,7 @@ public class DocumentTemplateViewModel extends AttachmentUploadViewModel impleme
      */
     private boolean isCurrentDocument(ScreenEvent screenEvent) {
         String str = this.documentId;
-        return str != null && screenEvent.getDocumentId().equals(str);
+        return str != null && screenEvent.getScreenId().equals(str);
     }
 
     // Without live updates only changes of the two handled types trigger a refresh
@@ -234,7 +234,7 @@ public class DocumentTemplateViewModel extends AttachmentUploadViewModel impleme
         return this.documentIdSubject;
     }
 
-    public BooleanLiveData getRefreshSignal() {
+    public ActivityViewModel getRefreshSignal() {
         return this.refreshSignal;
     }
 
@@ -321,7 +321,7 @@ public class DocumentTemplateViewModel extends AttachmentUploadViewModel impleme
         submitActionWithParams(actionModel, null, this.title, this.type, null, null, list, null, false, null, str);
     }
 
-    public void submitActionWithParams(ActionModel actionModel, String str, String str2, String str3, ActionContext actionContext, String str4, List<? extends ParamValue<?>> list, ParameterData parameterData, boolean z, String str5, String str6) {
+    public void submitActionWithParams(ActionModel actionModel, String str, String str2, String str3, ActionCallback actionContext, String str4, List<? extends ParamValue<?>> list, ParameterData parameterData, boolean z, String str5, String str6) {
         EventHandlingViewModel.dispatchEvent(this, actionModel, str, str2, str3, actionContext, str4, list, parameterData, z, str5, str6);
     }
 

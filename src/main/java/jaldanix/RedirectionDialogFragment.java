@@ -127,8 +127,8 @@ public class RedirectionDialogFragment extends BaseDialogFragment {
                 public void onShow(DialogInterface dialogInterface) {
                     if (RedirectionDialogFragment.this.themeState.getValue() != null) {
                         AlertDialog alertDialog = (AlertDialog) dialogInterface;
-                        ThemeViewUtils.INSTANCE.applyBackgroundColor(alertDialog.getButton(-1), RedirectionDialogFragment.this.themeState.getValue());
-                        ThemeViewUtils.INSTANCE.applyBackgroundColor(alertDialog.getButton(-2), RedirectionDialogFragment.this.themeState.getValue());
+                        ThemeViewUtils.ThemeColorHelper.applyBackgroundColor(alertDialog.getButton(-1), RedirectionDialogFragment.this.themeState.getValue());
+                        ThemeViewUtils.ThemeColorHelper.applyBackgroundColor(alertDialog.getButton(-2), RedirectionDialogFragment.this.themeState.getValue());
                     }
                 }
             });

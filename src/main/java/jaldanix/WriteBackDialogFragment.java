@@ -141,8 +141,8 @@ public class WriteBackDialogFragment extends BaseThemedDialog {
                 public void onShow(DialogInterface dialogInterface) {
                     if (WriteBackDialogFragment.this.settings.get() != null) {
                         AlertDialog alertDialog = (AlertDialog) dialogInterface;
-                        ThemeViewUtils.INSTANCE.applyBackgroundColor(alertDialog.getButton(-1), WriteBackDialogFragment.this.settings.get());
-                        ThemeViewUtils.INSTANCE.applyBackgroundColor(alertDialog.getButton(-2), WriteBackDialogFragment.this.settings.get());
+                        ThemeViewUtils.ThemeColorHelper.applyBackgroundColor(alertDialog.getButton(-1), WriteBackDialogFragment.this.settings.get());
+                        ThemeViewUtils.ThemeColorHelper.applyBackgroundColor(alertDialog.getButton(-2), WriteBackDialogFragment.this.settings.get());
                     }
                 }
             });

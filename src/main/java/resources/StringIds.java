@@ -16,4 +16,6 @@ public final class StringIds {
     public static int ui_share_failed = R.string.ui_share_failed;
     public static int ui_mam_share_no_apps = R.string.ui_mam_share_no_apps;
     public static int ui_accessibility_share = R.string.ui_accessibility_share;
+    public static int actions = R.string.actions;
+    public static int homeContentDescription = R.string.navigate_up_content_description;
 }

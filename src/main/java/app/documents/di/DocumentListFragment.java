@@ -64,7 +64,6 @@ import app.filters.ui.BaseItemStreamFragment;
 
 import app.injection3.PerformanceTrackerFacade;
 
-import app.loading.PageLoader;
 
 import app.servicenow.ReleaseCodename;
 import app.servicenow.ServiceNowManager;
@@ -153,7 +152,7 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
      */
     public static DocumentListFragment newInstanceFromBundle(Bundle argBundle) {
         DocumentListFragment fragment = new DocumentListFragment();
-        fragment.setSafeArguments(argBundle);
+        fragment.setArguments(argBundle);
         return fragment;
     }
 
@@ -194,7 +193,7 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
         argBundle.putParcelable("ARG_DOCUMENT_FILTERS", ParamValue.wrapParcelList(filters));
         argBundle.putBoolean("SHOULD_DISPLAY_HOME_AS_UP_ENABLED", displayHomeAsUpEnabled);
         argBundle.putString("OFFLINE_DATA_SOURCE_DOCUMENT_CACHE_KEY", offlineDataSourceDocumentCacheKey);
-        fragment.setSafeArguments(argBundle);
+        fragment.setArguments(argBundle);
         return fragment;
     }
 
@@ -274,7 +273,7 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
      * Gets the analytics
      */
     private static AnalyticsEventTracker getAnalyticsForList(DocumentListFragment fragment) {
-        return fragment.getAnalytics();
+        return fragment.getAnalyticsTracker();
     }
 
     /**
@@ -301,7 +300,7 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
      */
     private void onScrolledToEnd(int offset, int pageSize) {
         // The next page is requested only in pageable mode.
-        if (isPageable()) {
+        if (!isStatic()) {
             viewModel.loadNextPage();
         }
     }
@@ -378,7 +377,7 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
      * @param view
      */
     private void onRetryClick(View view) {
-        retryLoading();
+        loadItems();
     }
 
     /**
@@ -387,7 +386,7 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
      * @param view
      */
     private void onErrorRetryClick(View view) {
-        retryLoading();
+        loadItems();
     }
 
     /**
@@ -420,7 +419,7 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
      * Gets analytics for header
      */
     private static AnalyticsEventTracker getAnalyticsForHeader(DocumentListFragment fragment) {
-        return fragment.getAnalytics();
+        return fragment.getAnalyticsTracker();
     }
 
     /**
@@ -430,7 +429,7 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
         // The ordinal is forwarded only for dynamic documents and only once the view model exists.
         // It is called before actions run and before an empty state is shown.
         if (viewModel != null && isDynamic()) {
-            viewModel.setOrdinal(getOrdinal());
+            viewModel.setActiveIndex(getOrdinal());
         }
     }
 
@@ -456,9 +455,9 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
      * @param buttonModel
      */
     private void trackActionButtonClick(ActionButtonModel buttonModel) {
-        AnalyticsEventTracker analytics = getAnalytics();
+        AnalyticsEventTracker analytics = getAnalyticsTracker();
         if (analytics != null && buttonModel != null) {
-            analytics.trackActionSheetTap(AnalyticsEventTracker.ScreenType.LIST, buttonModel, getMainDocumentId(), OfflineState.isOffline());
+            analytics.trackActionSheetTap(AnalyticsEventTracker.ScreenType.LIST, buttonModel, getMainDocumentId(), networkManager.isOffline());
         }
     }
 
@@ -468,7 +467,7 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
      * @param position
      */
     private void trackTabSelected(int position) {
-        AnalyticsEventTracker analytics = getAnalytics();
+        AnalyticsEventTracker analytics = getAnalyticsTracker();
         if (analytics != null) {
             Map<String, Object> parameters = new HashMap<>();
             parameters.put(AnalyticsEventTracker.EventKey.SEGMENT_ID.getKeyString(), getSegmentId());
@@ -523,7 +522,7 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
 
     @Override
     protected String getSegmentId() {
-        return viewModel.getSegmentId();
+        return viewModel.getCurrentGroupId();
     }
 
     /**
@@ -546,7 +545,7 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
     }
 
     protected String getSegmentName() {
-        return viewModel.getSegmentName();
+        return viewModel.getCurrentGroupName();
     }
 
     /**
@@ -604,7 +603,7 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
         } else {
             AppCompatActivity activity = (AppCompatActivity) requireActivity();
             activity.setSupportActionBar(binding.toolbarLayout.toolbar);
-            binding.toolbarLayout.title.setText(viewModel.getTitle());
+            binding.toolbarLayout.title.setText(viewModel.getDocumentTitle());
             ActionBar supportActionBar = activity.getSupportActionBar();
             if (supportActionBar != null) {
                 configureActionBar(supportActionBar, binding.toolbarLayout.title);
@@ -678,7 +677,7 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
      */
     protected void setupRefresh() {
         // Pull to refresh is enabled only for pageable documents.
-        getRefreshLayout().setEnabled(isPageable());
+        getRefreshLayout().setEnabled(!isStatic());
         getRefreshLayout().setOnRefreshListener(this::loadItems);
     }
 
@@ -701,9 +700,9 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
 
     @Override
     public void onWriteBackTriggered(String uri, String origin, String label) {
-        AnalyticsEventTracker analyticsEventTracker = getAnalytics();
+        AnalyticsEventTracker analyticsEventTracker = getAnalyticsTracker();
         if (analyticsEventTracker != null) {
-            analyticsEventTracker.trackActionConfirmation(uri, origin, label, OfflineState.isOffline(), AnalyticsEventTracker.ScreenType.LIST);
+            analyticsEventTracker.trackActionConfirmation(uri, origin, label, networkManager.isOffline(), AnalyticsEventTracker.ScreenType.LIST);
         }
     }
 
@@ -712,21 +711,21 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
 
         super.observeFavoriteState();
 
-        viewModel.getScreenTitle().observe(getViewLifecycleOwner(), this::onScreenTitle);
-        viewModel.getPage().observe(getViewLifecycleOwner(), this::onPageLoaded);
-        viewModel.getTabNames().observe(getViewLifecycleOwner(), this::updateTabs);
-        viewModel.getTemplateModel().observe(getViewLifecycleOwner(), templateModel -> onModelLoaded(templateModel));
-        viewModel.getItemToOpen().observe(getViewLifecycleOwner(), this::onItemClick);
-        viewModel.getReloadEvent().observe(getViewLifecycleOwner(), visible -> onRetryRequested(visible));
-        viewModel.getConnectionWarningEvent().observeEvent(getViewLifecycleOwner(), this::showConnectionWarning);
-        viewModel.getPaginationEnabled().observe(getViewLifecycleOwner(), isLoading -> updatePaginationState(isLoading));
-        themeColors.observe(getViewLifecycleOwner(), colors -> onItemsChanged(colors));
+        viewModel.getTitleLiveData().observe(getViewLifecycleOwner(), this::onScreenTitle);
+        viewModel.getStateLiveData().observe(getViewLifecycleOwner(), this::onPageLoaded);
+        viewModel.getGroupTitles().observe(getViewLifecycleOwner(), this::updateTabs);
+        viewModel.getTemplateLiveData().observe(getViewLifecycleOwner(), templateModel -> onModelLoaded(templateModel));
+        viewModel.getItemsLiveData().observe(getViewLifecycleOwner(), this::onItemClick);
+        viewModel.getRefreshSignal().observe(getViewLifecycleOwner(), visible -> onRetryRequested(visible));
+        viewModel.getNetworkErrorState().observeTrigger(getViewLifecycleOwner(), this::showConnectionWarning);
+        viewModel.getLoadingState().observe(getViewLifecycleOwner(), isLoading -> updatePaginationState(isLoading));
+        screenStyleData.observe(getViewLifecycleOwner(), colors -> onItemsChanged(colors));
     }
 
     @Override
     protected void loadItems() {
         // The list scrolls to the top only when the view model accepts the refresh.
-        if (viewModel.startRefresh()) {
+        if (viewModel.refreshIfConnected()) {
             getListRecycler().smoothScrollToPosition(0);
         }
     }
@@ -751,14 +750,14 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
             RedirectionActionModel redirectionActionModel = (RedirectionActionModel) actionModel;
             Redirection.Destination destination = redirectionActionModel.getRedirection().getDestination();
 
-            AnalyticsEventTracker analyticsEventTracker = getAnalytics();
+            AnalyticsEventTracker analyticsEventTracker = getAnalyticsTracker();
             if (analyticsEventTracker != null) {
 
                 Map<String, Object> parameters = new HashMap<>();
                 parameters.put(AnalyticsEventTracker.EventKey.FUNCTION_NAME.getKeyString(), redirectionActionModel.getName());
                 parameters.put(AnalyticsEventTracker.EventKey.SCREEN_TYPE_TRIGGER.getKeyString(), analyticsEventTracker.getCurrentScreenType());
                 parameters.put(AnalyticsEventTracker.EventKey.SWIPE.getKeyString(), gestureType);
-                parameters.put(AnalyticsEventTracker.EventKey.OFFLINE_MODE.getKeyString(), OfflineState.isOffline());
+                parameters.put(AnalyticsEventTracker.EventKey.OFFLINE_MODE.getKeyString(), networkManager.isOffline());
 
                 // The function id comes from the action's own id when it is non-empty, otherwise
                 // from the destination. With neither, the key is left out.
@@ -779,7 +778,7 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
     @Override
     public void onItemAction(ListTemplateItem item, ActionModel actionModel, boolean isSearch) {
         // The selected item is recorded even when there is no action to run.
-        viewModel.setSelectedItem(item);
+        viewModel.onItemSelected(item);
         if (actionModel == null) {
             return;
         }
@@ -794,9 +793,9 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
             }
 
             notifyOrdinalSelected();
-            viewModel.performAction(actionModel);
+            viewModel.submitAction(actionModel);
 
-            AnalyticsEventTracker analyticsEventTracker = getAnalytics();
+            AnalyticsEventTracker analyticsEventTracker = getAnalyticsTracker();
             // Card function taps are tracked only outside search.
             if (!isSearch && analyticsEventTracker != null && actionModel instanceof RedirectionActionModel) {
                 analyticsEventTracker.trackCardFunctionTap((RedirectionActionModel) actionModel, networkManager.isOffline());
@@ -816,13 +815,13 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
         if (action.getType() == ActionType.ATTACHMENT) {
             handleAttachmentAction((AttachmentActionModel) action);
         } else {
-            viewModel.performAction(action);
+            viewModel.submitAction(action);
         }
     }
 
     @Override
     public void onItemClick(ListTemplateItem item) {
-        viewModel.setSelectedItem(item);
+        viewModel.onItemSelected(item);
         onItemClicked(item);
     }
 
@@ -836,18 +835,18 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
             // The scope id is the selected document only when it differs from the main document.
             // Otherwise it is null.
             String scopeId = !TextUtils.equals(getSelectedDocumentId(), getMainDocumentId()) ? getSelectedDocumentId() : null;
-            if (isPageable()) {
-                viewModel.loadPaged(getDocumentId(), getDocumentParams(), getParameterData(), getDocumentContext(), scopeId, isEmbedded(), getFavoriteId(), getDocumentFilters());
+            if (!isStatic()) {
+                viewModel.loadWithParams(getDocumentId(), getDocumentParams(), getDocumentParameterData(), getDocumentContext(), scopeId, isEmbedded(), getFavoriteId(), getDocumentFilters());
             } else {
-                viewModel.loadTemplate(getDocumentId(), getDocumentParams(), getDocumentContext(), scopeId, getTemplateModel(), isEmbedded());
+                viewModel.loadWithModel(getDocumentId(), getDocumentParams(), getDocumentContext(), scopeId, getTemplateModel(), isEmbedded());
             }
             viewModel.setEmbedded(isEmbedded());
             viewModel.setMainDocumentId(getMainDocumentId());
-            viewModel.setTracker(loader, getFavoriteId());
+            viewModel.applyIcon(loader, getFavoriteId());
             // The footer stays hidden until a template arrives. onModelLoaded then shows it for
             // list templates or keeps it hidden for others.
             viewModel.setFooterVisible(false);
-            viewModel.favoriteEnabled = isFavoriteEnabled(scopeId);
+            viewModel.setFavoriteAllowed(isFavoriteEnabled(scopeId));
         }
     }
 
@@ -861,7 +860,7 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
 
     @Override
     public void showActionsSheet(ListTemplateItem item, List<ActionButtonModel> buttons) {
-        viewModel.setSelectedItem(item);
+        viewModel.onItemSelected(item);
         ActionsBottomSheetFragment actionsSheet = ActionsBottomSheetFragment.newInstance(buttons);
         actionsSheet.show(getChildFragmentManager(), "actions");
     }
@@ -871,7 +870,7 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
      *
      * @param model
      */
-    protected void onPageLoaded(PageLoader.Page model) {
+    protected void onPageLoaded(ListTemplateViewModel.ScreenState model) {
         if (model == null) {
             return;
         }
@@ -971,7 +970,7 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
         // it.
         binding = DataBindingUtil.inflate(inflater, R.layout.activity_listtemplatedetails, container, false);
         binding.setViewModel(viewModel);
-        binding.setThemeColors(themeColors);
+        binding.setThemeColors(screenStyleData);
         // Setting the view lifecycle owner lets LiveData-backed bindings update and stop with the
         // view.
         binding.setLifecycleOwner(getViewLifecycleOwner());
@@ -988,7 +987,7 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
         setupRefresh();
         setupFooter();
 
-        themeColors.observe(getViewLifecycleOwner(), colors -> applyHeaderTint(colors));
+        screenStyleData.observe(getViewLifecycleOwner(), colors -> applyHeaderTint(colors));
         binding.scrollToTop.button.setOnClickListener(view -> onScrollTopClick(view));
 
         // The adapter starts with the view model's initial items, and the filter text is cleared.
@@ -1037,7 +1036,7 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
     public void onTabSelected(TabLayout.Tab tab) {
         // When the view model reports that the new segment needs a reload, the scroll listener is
         // reset so endless paging starts over for that segment.
-        boolean reloadNeeded = viewModel.selectSegment(tab.getPosition());
+        boolean reloadNeeded = viewModel.setActiveGroup(tab.getPosition());
         trackTabSelected(tab.getPosition());
 
         if (reloadNeeded && scrollListener != null) {
@@ -1073,7 +1072,7 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
             // and 4.
             removeTabsFrom(size);
 
-            int selectedTab = viewModel.getSelectedSegment();
+            int selectedTab = viewModel.getActiveIndex();
             // The stored segment is clamped to the last tab. For example, segment 4 with only 3
             // names selects tab 2.
             selectTab((selectedTab >= size) ? (size - 1) : selectedTab);

@@ -32,13 +32,13 @@ class ListSegmentFragment : DocumentListFragment() {
      */
     private var binding: FragmentListSegmentBinding? = null
 
-    override val headerContainer: FrameLayout get() = binding!!.emptyStateItemViewContainer
+    override fun getHeaderContainer(): ViewGroup = binding!!.emptyStateItemViewContainer
 
-    override val footerContainer: LinearLayout get() = binding!!.footerContainer
+    override fun getFooterContainer(): ViewGroup = binding!!.footerContainer
 
-    override val recyclerView: RecyclerView get() = binding!!.recyclerView
+    override fun getListRecycler(): RecyclerView = binding!!.recyclerView
 
-    override val refreshLayout: SwipeRefreshLayout get() = binding!!.swipeRefreshLayout
+    override fun getRefreshLayout(): SwipeRefreshLayout = binding!!.swipeRefreshLayout
 
     override fun setupToolbar() {
         // Empty, we don't need toolbar setup here.
@@ -84,7 +84,7 @@ class ListSegmentFragment : DocumentListFragment() {
             false
         ) as FragmentListSegmentBinding
         binding?.user = viewModel
-        binding?.colors = themeColors
+        binding?.colors = screenStyleData
         // Lets LiveData-backed binding expressions such as colors update, tied to the view's
         // lifecycle rather than the fragment's.
         binding?.lifecycleOwner = viewLifecycleOwner
@@ -97,12 +97,12 @@ class ListSegmentFragment : DocumentListFragment() {
         // Loads only on first creation. When restoring from saved state the initial refresh is
         // skipped.
         if (savedInstanceState == null) {
-            refresh()
+            loadItems()
         }
 
         // try again button
         binding?.errorState?.retryButton?.setOnClickListener {
-            refresh()
+            loadItems()
         }
 
         return binding?.root
@@ -206,7 +206,7 @@ class ListSegmentFragment : DocumentListFragment() {
             "OFFLINE_DATA_SOURCE_DOCUMENT_CACHE_KEY",
             offlineDataSourceDocumentCacheKey,
         )
-        setSafeArguments(args)
+        arguments = args
 
         // The listener is handed over separately and is not written into the arguments Bundle.
         setTemplateListener(templateListener)

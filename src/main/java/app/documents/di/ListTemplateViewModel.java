@@ -17,7 +17,7 @@ import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.repository.RepositoryFacade;
 import com.zennetec.mobilesky.utils.ActionManager;
 import com.zennetec.mobilesky.utils.LinkManager;
-import com.zennetec.sdk.analytics.AnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata;
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel;
@@ -45,7 +45,7 @@ import ui.lifecycle.ErrorReporter;
 
 import app.eventactions.EventActionFactory;
 
-import events.EventPublisher;
+import app.event.RefreshOmissionAdmission;
 
 import kotlin.Unit;
 
@@ -55,33 +55,33 @@ import java.util.List;
 import livedata.ActivityViewModel;
 import livedata.LiveEvent;
 
-import loader.DocumentLoader;
+import refresh.ClientRefreshManager;
 
 import app.accessibility4.NetworkStateMonitor;
 
 import app.injection3.PerformanceTrackerFacade;
 
-import platform.PlatformManager;
+import app.servicenow.ServiceNowManager;
 import app.servicenow.ReleaseCodename;
 
 import pelrarix.DocumentRefresher;
 
 import screenevents.ScreenEvent;
 
-import screens.CabrilloDestinationScreenFactory;
+import documents.ItemStreamViewModel;
 
-import selection.SelectionResult;
+import refreshmodel.RefreshOutcome;
 
 import app.trace.TraceMetadataFactory;
 
 import app.visualization.OfflineSnackbarBuilder;
-import visualization.OutboxViewModel;
+import app.visualization.Resource;
 
 /**
  * View model for list templates. It keeps one GroupEntry per template group plus the active group
  * index, and posts the screen state, group titles, title and loading flag.
  */
-public class ListTemplateViewModel extends CabrilloDestinationScreenFactory<ListTemplateItem> {
+public class ListTemplateViewModel extends ItemStreamViewModel<ListTemplateItem> {
 
     private final MutableLiveData<ScreenState> stateLiveData = new MutableLiveData<>();
     private final MutableLiveData<List<String>> groupTitlesLiveData = new MutableLiveData<>();
@@ -91,7 +91,7 @@ public class ListTemplateViewModel extends CabrilloDestinationScreenFactory<List
     private final MutableLiveData<String> titleLiveData = new MutableLiveData<>();
     private final Provider<ReleaseCodename> tokenProvider;
     /**
-     * Selection state comes from the last SelectionResult applied. resetState clears it.
+     * Selection state comes from the last RefreshOutcome applied. resetState clears it.
      */
     private boolean hasSelection = false;
     private String selectedId = null;
@@ -99,11 +99,11 @@ public class ListTemplateViewModel extends CabrilloDestinationScreenFactory<List
 
     @SuppressLint("BinaryOperationInTimber")
     protected ListTemplateViewModel(
-            Application application, DocumentRepository documentRepository, RepositoryFacade repositoryFacade, PlatformManager platformManager,
-            OfflineModeController offlineModeController, LinkManager linkManager, Provider<AnalyticsTracker> analyticsTracker, ChartReportRepository chartReportRepository,
+            Application application, DocumentRepository documentRepository, RepositoryFacade repositoryFacade, ServiceNowManager platformManager,
+            OfflineModeController offlineModeController, LinkManager linkManager, Provider<AnalyticsEventTracker> analyticsTracker, ChartReportRepository chartReportRepository,
             FavoritesManager favoritesManager, Provider<ServerPropertiesPreferences> serverPropertiesProvider, OfflineSnackbarBuilder offlineSnackbarBuilder,
             Provider<EmptyStateCache> emptyStateCacheProvider,
-            DocumentLoader documentLoader, DocumentRefresher templates, NetworkStateMonitor connectionMonitor, EventPublisher eventPublisher, CapabilityChecker capabilityChecker,
+            ClientRefreshManager documentLoader, DocumentRefresher templates, NetworkStateMonitor connectionMonitor, RefreshOmissionAdmission eventPublisher, CapabilityChecker capabilityChecker,
             EventActionFactory eventActionFactory, Provider<ReleaseCodename> tokenProvider
     ) {
 
@@ -122,9 +122,9 @@ public class ListTemplateViewModel extends CabrilloDestinationScreenFactory<List
         Timber.e(throwable);
     }
 
-    private void applyResult(SelectionResult result) {
-        this.hasSelection = result.hasSelection();
-        this.selectedId = result.getSelectedId();
+    private void applyResult(RefreshOutcome result) {
+        this.hasSelection = result.getFullRefresh();
+        this.selectedId = result.getRefreshPillText();
     }
 
     /**
@@ -192,7 +192,7 @@ public class ListTemplateViewModel extends CabrilloDestinationScreenFactory<List
 
         // The success callback ignores the emitted value; errors go to ErrorReporter.report.
         disposables.add(
-                repository.loadGroupItems(groupId, documentId, documentName, documentType, getParameterData(), paramFilters, paramValues, acceptedStale, allowCache)
+                repository.loadGroupItems(groupId, documentId, getDocumentName(), documentType, getParameterData(), paramFilters, paramValues, acceptedStale, allowCache)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(ListTemplateViewModel::doNothing, ErrorReporter::report)
@@ -227,7 +227,7 @@ public class ListTemplateViewModel extends CabrilloDestinationScreenFactory<List
             String groupId = entry.group.getId();
 
             disposables.add(
-                    templateService.refreshDocument(groupId, documentId, documentName, documentType, getParameterData(), paramFilters, paramValues, selectedIndex, originId)
+                    templateService.refreshDocument(groupId, documentId, params, getParameterData(), paramFilters, documentContext, paramValues, selectedIndex, originId)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(this::applyResult, this::logError)
@@ -267,7 +267,7 @@ public class ListTemplateViewModel extends CabrilloDestinationScreenFactory<List
     }
 
     @Override
-    protected Unit onScreenEvent(ScreenEvent event) {
+    protected Unit onDocumentUpdated(ScreenEvent event) {
         if (repositoryFacade.isOfflineMode()) {
             loadDocument();
 
@@ -281,8 +281,8 @@ public class ListTemplateViewModel extends CabrilloDestinationScreenFactory<List
     }
 
     @Override
-    public void onReset() {
-        super.onReset();
+    public void resetFilters() {
+        super.resetFilters();
 
         if (actionManager != null) {
             actionManager.setFilterValues(null);
@@ -294,7 +294,7 @@ public class ListTemplateViewModel extends CabrilloDestinationScreenFactory<List
         // snapshotLiveData is left unchanged.
         if (hasSelection) {
             DocumentSnapshot snapshot = new DocumentSnapshot(selectedId, null, null);
-            snapshotLiveData.setValue(snapshot);
+            contentState.setValue(snapshot);
         }
     }
 
@@ -317,7 +317,7 @@ public class ListTemplateViewModel extends CabrilloDestinationScreenFactory<List
 
         if (newTrace != null) {
             newTrace.track(title == null
-                    ? TraceMetadataFactory.INSTANCE.createNamedDocumentSaveTrace(getIconKey(), documentId)
+                    ? TraceMetadataFactory.INSTANCE.createNamedDocumentSaveTrace(getDocumentName(), documentId)
                     : TraceMetadataFactory.INSTANCE.createFavoriteApiTrace(title));
         }
 
@@ -352,7 +352,7 @@ public class ListTemplateViewModel extends CabrilloDestinationScreenFactory<List
     }
 
     @Override
-    protected String getFallbackTitle() {
+    protected String getDefaultTitle() {
         return getApplication().getString(ResourceIds.listTemplateFallbackTitle);
     }
 
@@ -386,7 +386,7 @@ public class ListTemplateViewModel extends CabrilloDestinationScreenFactory<List
 
             // && binds tighter than ||, so this reads as emptyOnClient && (needsLoad || (offline
             // && !offlineScriptFilters)).
-            if (emptyOnClient && (entry.needsLoad() || repositoryFacade.isOfflineMode() && !serverProperties.get().isOfflineScriptFiltersEnabled())) {
+            if (emptyOnClient && (entry.needsLoad() || repositoryFacade.isOfflineMode() && !propertiesProvider.get().isOfflineScriptFiltersEnabled())) {
                 entry.setNeedsLoad(true);
             }
 
@@ -403,7 +403,7 @@ public class ListTemplateViewModel extends CabrilloDestinationScreenFactory<List
 
         stateLiveData.postValue(state);
         // The empty view is hidden when there is content or a title to show.
-        updateEmpty(state.hasContent() || state.showTitle());
+        postLoading(!(state.hasContent() || state.showTitle()));
         loadingState.postValue(state.isLoading());
 
         return result;
@@ -453,7 +453,7 @@ public class ListTemplateViewModel extends CabrilloDestinationScreenFactory<List
     }
 
     @Override
-    protected boolean isTemplateSupported(TemplateModel template) {
+    protected boolean isTemplateValid(TemplateModel template) {
         return template instanceof ListTemplateModel;
     }
 
@@ -536,7 +536,7 @@ public class ListTemplateViewModel extends CabrilloDestinationScreenFactory<List
 
         setParamValues(filterValues);
         setCacheEnabled(fromCache);
-        super.requestDocument(documentId, params, parameterData, documentType, documentKey, !fromCache, selectionId);
+        super.loadWithFavoriteParams(documentId, params, parameterData, documentType, documentKey, !fromCache, selectionId);
 
         // A non-empty selectionId reloads the document. A null or empty one resets state.
         if (!TextUtils.isEmpty(selectionId)) {
@@ -551,7 +551,7 @@ public class ListTemplateViewModel extends CabrilloDestinationScreenFactory<List
         selectedIndex = 0;
         hasSelection = false;
         selectedId = null;
-        snapshotLiveData.setValue(new DocumentSnapshot());
+        contentState.setValue(new DocumentSnapshot());
 
         // A document not opened from cache has caching enabled again after a reset.
         if (!fromCache) {
@@ -572,13 +572,13 @@ public class ListTemplateViewModel extends CabrilloDestinationScreenFactory<List
     ) {
 
         this.fromCache = fromCache;
-        super.loadBasic(documentId, parameterValues, documentType, documentKey);
-        applyTemplate(model);
+        super.setDocument(documentId, parameterValues, documentType, documentKey);
+        setTemplate(model);
     }
 
     @Override
-    protected void onDocumentResult(OutboxViewModel<FullDocumentNetworkModel> result) {
-        super.onDocumentResult(result);
+    protected void applyFetchResult(Resource<FullDocumentNetworkModel> result) {
+        super.applyFetchResult(result);
         // Loading visibility follows shouldRefresh, without animation.
         updateLoadingState(shouldRefresh, false);
     }
@@ -606,8 +606,8 @@ public class ListTemplateViewModel extends CabrilloDestinationScreenFactory<List
     protected void applyFilters(List<? extends ParamValue<?>> values) {
         // Online mode without a connection shows an error and returns before paramValues is
         // replaced.
-        if (!repositoryFacade.isOfflineMode() && !connectionMonitor.isConnected()) {
-            errorHandler.showNoConnectionError();
+        if (!repositoryFacade.isOfflineMode() && !connectionMonitor.getHasInternetCapability()) {
+            networkErrorState.trigger();
             return;
         } else if (groupList.isEmpty()) {
             return;
@@ -632,8 +632,8 @@ public class ListTemplateViewModel extends CabrilloDestinationScreenFactory<List
     }
 
     @Override
-    protected void onFilterResult(OutboxViewModel<SGFilterResponse> result) {
-        super.onFilterResult(result);
+    protected void applyFilterResult(Resource<SGFilterResponse> result) {
+        super.applyFilterResult(result);
 
         // Loading is shown only for a refresh of a non-cached document that has no parameter data.
         if (shouldRefresh && !isCachedDocument() && getParameterData() == null) {
@@ -659,8 +659,8 @@ public class ListTemplateViewModel extends CabrilloDestinationScreenFactory<List
 
     protected boolean refreshIfConnected() {
         // Returns false without refreshing when in online mode but disconnected.
-        if (!repositoryFacade.isOfflineMode() && !connectionMonitor.isConnected()) {
-            errorHandler.showNoConnectionError();
+        if (!repositoryFacade.isOfflineMode() && !connectionMonitor.getHasInternetCapability()) {
+            networkErrorState.trigger();
             return false;
         }
         refreshData();

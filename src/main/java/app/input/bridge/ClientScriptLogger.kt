@@ -36,7 +36,7 @@ class ClientScriptLogger(
     serviceNow.addListener(object : AppCallbacks {
       // runBlocking is used because this callback cannot suspend, so it waits until the stream is
       // closed.
-      override fun onLoggedOut(environment: ServiceComponent, bravoTecReason: BravoTecReason) {
+      override fun onInstanceChanged(environment: ServiceComponent, bravoTecReason: BravoTecReason) {
         runBlocking { forceStop() }
       }
     })

@@ -2,7 +2,7 @@ package app.report.documents
 
 import android.annotation.SuppressLint
 import com.zennetec.mobilesky.utils.DocumentKey
-import ev.c_2
+import io.reactivex.rxjava3.subjects.PublishSubject as c_2
 import java.util.concurrent.TimeUnit
 import ui.lifecycle.ErrorReporter
 
@@ -10,7 +10,7 @@ class ChangeDebouncer {
     /**
      * One subject carries changes for every document and input submitted to this instance.
      */
-    private val changeSubject = c_2.p0<OnChangeProperties>()
+    private val changeSubject = c_2.create<OnChangeProperties>()
 
     init {
         // Subscribed at construction, so every submitted change reaches the subscription.
@@ -21,11 +21,11 @@ class ChangeDebouncer {
     @SuppressLint("CheckResult")
     private fun subscribeToChanges() {
         changeSubject
-            .l(
+            .debounce(
                 DEBOUNCE_LATENCY.toLong(),
                 TimeUnit.MILLISECONDS
             )
-            .a0(
+            .subscribe(
                 { changeProperties: OnChangeProperties ->
                     changeProperties.onChangeHandler.invoke(
                         changeProperties.documentKey,

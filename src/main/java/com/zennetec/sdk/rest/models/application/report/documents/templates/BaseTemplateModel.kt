@@ -20,6 +20,12 @@ open class BaseTemplateModel : TemplateModel {
 
     open fun isEmpty(): Boolean = false
 
+    @c_2("ShowFavorite")
+    private val showFavorite: Boolean? = null
+
+    /** Whether the screen may be saved as a favorite; not unless the template says so. */
+    override fun shouldShowFavorite(): Boolean = showFavorite == true
+
     /**
      * Told when a template has been loaded for a screen.
      */

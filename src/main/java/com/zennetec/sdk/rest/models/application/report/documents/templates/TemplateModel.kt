@@ -6,4 +6,7 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates
 interface TemplateModel {
     /** The template's id (the screen it belongs to reads it to tell its own template). */
     val id: String?
+
+    /** Whether the screen may be saved as a favorite. */
+    fun shouldShowFavorite(): Boolean
 }

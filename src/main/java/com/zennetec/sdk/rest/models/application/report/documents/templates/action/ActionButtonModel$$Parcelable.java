@@ -56,7 +56,8 @@ ParcelWrapper<ActionButtonModel> {
         parcelIdentities.put(reservation, actionButtonModel);
         actionButtonModel.id = parcel.readString();
         actionButtonModel.title = parcel.readString();
-        actionButtonModel.styleName = parcel.readString();
+        String styleName = parcel.readString();
+        actionButtonModel.styleName = styleName == null ? null : Enum.valueOf(StyleName.class, styleName);
         actionButtonModel.iconModel = (IconModel)parcel.readParcelable(ActionButtonModel$$Parcelable.class.getClassLoader());
         // -1 stands for a null action.
         actionButtonModel.actionModel = parcel.readInt() == -1 ? null : ActionModel$$Parcelable.read(parcel, parcelIdentities);
@@ -75,7 +76,7 @@ ParcelWrapper<ActionButtonModel> {
             parcel.writeInt(parcelIdentities.put(actionButtonModel));
             parcel.writeString(actionButtonModel.id);
             parcel.writeString(actionButtonModel.title);
-            parcel.writeString(actionButtonModel.styleName);
+            parcel.writeString(actionButtonModel.styleName == null ? null : actionButtonModel.styleName.name());
             parcel.writeParcelable(actionButtonModel.iconModel, flags);
             if (actionButtonModel.actionModel == null) {
                 parcel.writeInt(-1);

@@ -20,7 +20,7 @@ public class ActionButtonModel {
     String title;
 
     @SerializedName("Style")
-    String styleName;
+    StyleName styleName;
 
     @SerializedName("Icon")
     IconModel iconModel;
@@ -58,7 +58,7 @@ public class ActionButtonModel {
         this.title = title;
     }
 
-    public String getStyleName() {
+    public StyleName getStyleName() {
         return styleName;
     }
 

@@ -11,10 +11,4 @@ open class UrlTemplateModel : BaseTemplateModel() {
     /** The page the screen opens. */
     @c_2("Url")
     val url: UrlModel? = null
-
-    @c_2("ShowFavorite")
-    private val showFavorite: Boolean? = null
-
-    /** Whether the page may be saved as a favorite; not unless the template says so. */
-    fun shouldShowFavorite(): Boolean = showFavorite == true
 }

@@ -1,0 +1,438 @@
+package documents;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.zennetec.mobilesky.repository.DocumentRepository;
+import com.zennetec.mobilesky.repository.RepositoryFacade;
+import com.zennetec.mobilesky.utils.LinkManager;
+import com.zennetec.sdk.analytics.AnalyticsEventTracker;
+import com.zennetec.sdk.properties.ServerPropertiesPreferences;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGroup;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData;
+import com.zennetec.sdk.rest.models.application.report.params.values.ListParamFilterValue;
+import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
+import com.zennetec.sdk.rest.models.application.report.params.values.server.ServerParamValue;
+import com.zennetec.sdk.rest.models.sgv.ItemView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import javax.inject.Provider;
+
+import app.accessibility4.NetworkStateMonitor;
+import app.document.model.ChartReportRepository;
+import app.document.model.EmptyStateCache;
+import app.document.model.FavoritesManager;
+import app.event.RefreshOmissionAdmission;
+import app.eventactions.EventActionFactory;
+import app.resources2.OfflineModeController;
+import app.servicenow.ServiceNowManager;
+import app.visualization.OfflineSnackbarBuilder;
+import attachment.CapabilityChecker;
+import jaldanix.DocumentFavoritesViewModel;
+import refresh.ClientRefreshManager;
+
+/**
+ * Base of the screens that show a document's template as groups of items (the list and the
+ * calendar). It keeps one GroupEntry per template group, the active group index, the items of the
+ * groups and the paging, search and cache state of the document. ListTemplateViewModel and
+ * Calendar2ViewModel named it CabrilloDestinationScreenFactory, Calendar2TemplateFragment
+ * BaseItemStreamViewModel.
+ */
+public abstract class ItemStreamViewModel<T> extends DocumentFavoritesViewModel {
+
+    protected final RepositoryFacade repositoryFacade;
+    protected final NetworkStateMonitor connectionMonitor;
+    protected final List<GroupEntry<T>> groupList = new ArrayList<>();
+    protected final List<T> itemList = new ArrayList<>();
+    protected final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>(false);
+    private final MutableLiveData<Boolean> footerVisible = new MutableLiveData<>(false);
+    private final MutableLiveData<Boolean> refreshEnabled = new MutableLiveData<>(true);
+    protected int activeGroupIndex;
+    public boolean initialized;
+    public boolean loaded;
+    protected boolean fromCache;
+    protected boolean allowCache = true;
+    protected boolean isInitialLoad = true;
+    protected boolean shouldRefresh;
+    protected boolean notifyOnChange;
+    protected boolean refreshPending;
+    protected List<? extends ParamValue<?>> paramValues = Collections.emptyList();
+    protected List<ServerParamValue<?>> paramFilters;
+    protected String documentKey;
+    private String searchQuery;
+    private boolean embedded;
+    private String mainDocumentId;
+    private String lastOpenedItemId;
+    private String lastOpenedViewId;
+
+    protected ItemStreamViewModel(
+            Application application, DocumentRepository documentRepository, RepositoryFacade repositoryFacade, ServiceNowManager serviceNow,
+            OfflineModeController offlineModeController, LinkManager linkManager, Provider<AnalyticsEventTracker> analyticsTracker,
+            ChartReportRepository chartReportRepository, FavoritesManager favoritesManager, Provider<ServerPropertiesPreferences> serverProperties,
+            OfflineSnackbarBuilder documentRequestUtils, Provider<EmptyStateCache> emptyStateCacheProvider, ClientRefreshManager clientRefreshManager,
+            RefreshOmissionAdmission refreshOmissionAdmission, CapabilityChecker capabilityChecker, NetworkStateMonitor connectionMonitor,
+            EventActionFactory eventActionFactory
+    ) {
+        super(application, documentRepository, serviceNow, offlineModeController, linkManager, analyticsTracker, serverProperties,
+                chartReportRepository, favoritesManager, documentRequestUtils, emptyStateCacheProvider, clientRefreshManager,
+                refreshOmissionAdmission, capabilityChecker, eventActionFactory);
+        this.repositoryFacade = repositoryFacade;
+        this.connectionMonitor = connectionMonitor;
+    }
+
+    /**
+     * One group of the template with its position in the template. needsLoad marks a group whose
+     * items have to be fetched again; loadGroup clears it.
+     */
+    public static class GroupEntry<T> {
+        public final SGVGroup<T> group;
+        public final int index;
+        private boolean needsLoad;
+
+        public GroupEntry(SGVGroup<T> group, int index) {
+            this.group = group;
+            this.index = index;
+        }
+
+        public String getId() {
+            return group.getId();
+        }
+
+        public String getName() {
+            return group.getTitle();
+        }
+
+        public int getIndex() {
+            return index;
+        }
+
+        public boolean needsLoad() {
+            return needsLoad;
+        }
+
+        public void setNeedsLoad(boolean needsLoad) {
+            this.needsLoad = needsLoad;
+        }
+    }
+
+    /**
+     * What the screen shows of the active group: its visible items and item views, whether it is
+     * loading, its index and title, and whether the title of a single group is shown.
+     */
+    public static class ScreenState<T> {
+        public static final ScreenState EMPTY = new ScreenState<>(Collections.emptyList(), Collections.emptyList(), false, -1, false, null);
+
+        private final List<T> items;
+        private final List<ItemView> itemViews;
+        private final boolean loading;
+        private final int groupIndex;
+        private final boolean showTitle;
+        private final String title;
+
+        public ScreenState(List<T> items, List<ItemView> itemViews, boolean loading, int groupIndex, boolean showTitle, String title) {
+            this.items = items;
+            this.itemViews = itemViews;
+            this.loading = loading;
+            this.groupIndex = groupIndex;
+            this.showTitle = showTitle;
+            this.title = title;
+        }
+
+        public List<T> getItems() {
+            return items;
+        }
+
+        public List<ItemView> getItemViews() {
+            return itemViews;
+        }
+
+        public boolean isLoading() {
+            return loading;
+        }
+
+        public int getGroupIndex() {
+            return groupIndex;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public boolean hasContent() {
+            return items != null && !items.isEmpty();
+        }
+
+        /** The single group's title is shown only when the template asks for it and there is one. */
+        public boolean showTitle() {
+            return showTitle && !TextUtils.isEmpty(title);
+        }
+    }
+
+    /** Whether the paging of the active group has reached its last page. */
+    public static class PagingState {
+        private final boolean complete;
+
+        public PagingState(boolean complete) {
+            this.complete = complete;
+        }
+
+        public boolean isComplete() {
+            return complete;
+        }
+    }
+
+    /** The outcome of a document load: whether a document arrived and whether content is shown. */
+    public static class LoadResult {
+        private final boolean documentLoaded;
+        private final boolean contentLoaded;
+
+        public LoadResult(boolean documentLoaded, boolean contentLoaded) {
+            this.documentLoaded = documentLoaded;
+            this.contentLoaded = contentLoaded;
+        }
+
+        public boolean isDocumentLoaded() {
+            return documentLoaded;
+        }
+
+        public boolean isContentLoaded() {
+            return contentLoaded;
+        }
+    }
+
+    /** The items of the active group that the screen shows; subclasses post them. */
+    protected abstract List<T> computeVisibleItems();
+
+    /** The filter params that make up the favorite context are the current param values. */
+    @Override
+    @SuppressWarnings("unchecked")
+    public List<ParamValue<?>> getFilterParams() {
+        return (List<ParamValue<?>>) paramValues;
+    }
+
+    protected ParameterData getParameterData() {
+        return parameterData;
+    }
+
+    protected String getSearchQuery() {
+        return searchQuery;
+    }
+
+    /** An empty text ends the search. The visible items are computed again once groups exist. */
+    public void setFilterText(String text) {
+        searchQuery = TextUtils.isEmpty(text) ? null : text;
+        if (!groupList.isEmpty()) {
+            computeVisibleItems();
+        }
+    }
+
+    /**
+     * Without a search query every item is kept; with one, the items whose text holds the query,
+     * ignoring case.
+     */
+    protected List<T> filterItems(List<T> items) {
+        List<T> result = new ArrayList<>();
+        if (items == null) {
+            return result;
+        }
+        String query = searchQuery == null ? null : searchQuery.toLowerCase();
+        for (T item : items) {
+            if (query == null || String.valueOf(item).toLowerCase().contains(query)) {
+                result.add(item);
+            }
+        }
+        return result;
+    }
+
+    protected void setItems(List<T> items) {
+        itemList.clear();
+        if (items != null) {
+            itemList.addAll(items);
+        }
+    }
+
+    public List<T> getInitialItems() {
+        return itemList;
+    }
+
+    /** Keeps the active index inside the new groups; a stale index goes back to the first group. */
+    public void onGroupsChanged(List<GroupEntry<T>> groups) {
+        if (activeGroupIndex >= groups.size()) {
+            activeGroupIndex = 0;
+        }
+    }
+
+    protected void selectGroup(int index) {
+        activeGroupIndex = index;
+        computeVisibleItems();
+    }
+
+    /** Tells the action manager which group is selected. */
+    protected void selectGroupId(String groupId) {
+        if (actionManager != null) {
+            actionManager.setClientItemId(groupId);
+        }
+    }
+
+    protected GroupEntry<T> getSelectedGroup() {
+        if (activeGroupIndex < 0 || activeGroupIndex >= groupList.size()) {
+            return null;
+        }
+        return groupList.get(activeGroupIndex);
+    }
+
+    protected boolean hasGroupData(int index) {
+        return index >= 0 && index < groupList.size() && !groupList.get(index).group.getItems().isEmpty();
+    }
+
+    protected boolean isGroupLoaded(int index) {
+        return hasGroupData(index) && !groupList.get(index).group.isLoading();
+    }
+
+    /**
+     * Reloads the document for the group at index when forced or when the group needs it; the
+     * document brings the groups' items.
+     */
+    protected void loadGroup(int index, boolean force) {
+        if (index < 0 || index >= groupList.size()) {
+            return;
+        }
+        GroupEntry<T> entry = groupList.get(index);
+        if (force || entry.needsLoad()) {
+            entry.setNeedsLoad(false);
+            reloadDocument(force);
+        }
+    }
+
+    /** The next page of the active group, while it has one. */
+    public void loadNextPage() {
+        GroupEntry<T> entry = getSelectedGroup();
+        if (entry != null && !entry.group.isLast()) {
+            loadGroup(activeGroupIndex, true);
+        }
+    }
+
+    public PagingState getPagingState() {
+        GroupEntry<T> entry = getSelectedGroup();
+        return new PagingState(entry == null || entry.group.isLast());
+    }
+
+    protected void updateTemplateState(TemplateModel template) {
+        loaded = true;
+        isInitialLoad = false;
+        postLoading(isTemplateEmpty());
+    }
+
+    protected boolean isContentLoaded() {
+        return hasGroupData(activeGroupIndex);
+    }
+
+    protected boolean shouldShowLoading(boolean contentLoaded) {
+        return !contentLoaded;
+    }
+
+    public void updateLoadingState(boolean show, boolean animate) {
+        loadingLiveData.setValue(show && shouldShowLoading(isContentLoaded()));
+    }
+
+    protected LoadResult createLoadResult(boolean documentLoaded) {
+        return new LoadResult(documentLoaded, isContentLoaded());
+    }
+
+    protected boolean isCachedDocument() {
+        return fromCache && allowCache;
+    }
+
+    protected void setCacheEnabled(boolean enabled) {
+        allowCache = enabled;
+    }
+
+    protected void setParamValues(List<? extends ParamValue<?>> values) {
+        paramValues = values == null ? Collections.emptyList() : values;
+    }
+
+    protected void setRefreshEnabled(boolean enabled) {
+        refreshEnabled.setValue(enabled);
+    }
+
+    public void setFooterVisible(boolean visible) {
+        footerVisible.setValue(visible);
+    }
+
+    /** A document that is already loaded is not loaded again. */
+    protected boolean shouldSkipLoad() {
+        return loaded;
+    }
+
+    protected void onInitialize() {
+    }
+
+    protected void startLoading() {
+        if (shouldSkipLoad()) {
+            return;
+        }
+        updateLoadingState(true, true);
+        reloadDocument(!fromCache);
+    }
+
+    protected void reloadDocument(boolean showProgress) {
+        setRefreshRequested(showProgress);
+        refreshDocument2();
+    }
+
+    /** Reloads the given document, which becomes the screen's document. */
+    public void reloadDocument(String documentId) {
+        if (!TextUtils.isEmpty(documentId)) {
+            setDocumentId(documentId);
+        }
+        reloadDocument(true);
+    }
+
+    /** Starts the screen's load again. */
+    public void retry() {
+        onInitialize();
+    }
+
+    /** Drops the groups and items and loads the document again. */
+    public void resetState() {
+        groupList.clear();
+        itemList.clear();
+        activeGroupIndex = 0;
+        loaded = false;
+        reloadDocument(false);
+    }
+
+    /** New filter values change the favorite context. */
+    public void onFilterValuesChanged(List<ListParamFilterValue> selectedValues) {
+        onBackendFiltersApplied();
+    }
+
+    protected void resetSelection() {
+        lastOpenedItemId = null;
+        lastOpenedViewId = null;
+    }
+
+    public void setLastOpenedItem(String itemId, String viewId) {
+        lastOpenedItemId = itemId;
+        lastOpenedViewId = viewId;
+    }
+
+    public void setEmbedded(boolean embedded) {
+        this.embedded = embedded;
+    }
+
+    public void setMainDocumentId(String mainDocumentId) {
+        this.mainDocumentId = mainDocumentId;
+    }
+
+    /** A screen that shows a scoped document, not embedded, can go up to the main document. */
+    public boolean navigateUp() {
+        return !embedded && mainDocumentId != null && !TextUtils.equals(mainDocumentId, documentId);
+    }
+}
