@@ -111,7 +111,7 @@ public class DocumentTemplateViewModel extends AttachmentUploadViewModel impleme
      * to have run first.
      */
     public void onRequestCode(int i) {
-        this.actionManager.onRequestCode(i);
+        this.actionManager.onPermissionDenied(i);
     }
 
     /**

@@ -184,4 +184,7 @@ public final class IdResIds {
   public static int SEGMENT_MARGIN = R.dimen.segment_horizontal_margin;
   // The space after a chart legend row (ChartLegendAdapter, P08).
   public static int legendMarginEnd = R.dimen.legend_margin_end;
+  // The icon of an actions bottom sheet button (ActionsBottomSheetFragment, P06).
+  public static int iconSize = R.dimen.action_sheet_icon_size;
+  public static int iconPadding = R.dimen.action_sheet_icon_padding;
 }

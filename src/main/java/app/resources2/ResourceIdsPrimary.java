@@ -1038,4 +1038,7 @@ public final class ResourceIdsPrimary {
     // A group of global search results (GlobalSearchResultsAdapter, P13).
     public static int globalSearchResults = R.layout.global_search_result;
     public static int globalSearchResultHeader = R.layout.global_search_result_header;
+    // The actions bottom sheet and its buttons (ActionsBottomSheetFragment, P06).
+    public static int actionsBottomSheet = R.layout.actions_bottom_sheet;
+    public static int actionButton = R.layout.action_button;
 }

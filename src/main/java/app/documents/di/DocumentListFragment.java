@@ -603,10 +603,10 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
         } else {
             AppCompatActivity activity = (AppCompatActivity) requireActivity();
             activity.setSupportActionBar(binding.toolbarLayout.toolbar);
-            binding.toolbarLayout.title.setText(viewModel.getDocumentTitle());
+            binding.toolbarLayout.toolbarTitle.setText(viewModel.getDocumentTitle());
             ActionBar supportActionBar = activity.getSupportActionBar();
             if (supportActionBar != null) {
-                configureActionBar(supportActionBar, binding.toolbarLayout.title);
+                configureActionBar(supportActionBar, binding.toolbarLayout.toolbarTitle);
             }
         }
     }
@@ -836,7 +836,7 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
             // Otherwise it is null.
             String scopeId = !TextUtils.equals(getSelectedDocumentId(), getMainDocumentId()) ? getSelectedDocumentId() : null;
             if (!isStatic()) {
-                viewModel.loadWithParams(getDocumentId(), getDocumentParams(), getDocumentParameterData(), getDocumentContext(), scopeId, isEmbedded(), getFavoriteId(), getDocumentFilters());
+                viewModel.loadWithParams(getDocumentId(), getDocumentParams(), getDocumentParameterData(), getDocumentContext(), scopeId, isEmbedded(), getFavoriteId(), getFilterArguments());
             } else {
                 viewModel.loadWithModel(getDocumentId(), getDocumentParams(), getDocumentContext(), scopeId, getTemplateModel(), isEmbedded());
             }
@@ -1122,7 +1122,7 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
      * @param title
      */
     protected void setToolbarTitle(String title) {
-        binding.toolbarLayout.title.setText(title);
+        binding.toolbarLayout.toolbarTitle.setText(title);
     }
 
     @Override

@@ -12,13 +12,13 @@ open class BaseTemplateModel : TemplateModel {
     override var id: String? = null
 
     @c_2("Title")
-    var title: String? = null
+    override var title: String? = null
 
     /** The parameter documents (forms) that the template's actions open, as the instance sent them. */
     @c_2("ParameterDocuments")
     var parameterDocuments: JsonElement? = null
 
-    open fun isEmpty(): Boolean = false
+    override fun isEmpty(): Boolean = false
 
     @c_2("ShowFavorite")
     private val showFavorite: Boolean? = null

@@ -7,6 +7,12 @@ interface TemplateModel {
     /** The template's id (the screen it belongs to reads it to tell its own template). */
     val id: String?
 
+    /** The title the screen shows. */
+    val title: String?
+
+    /** Whether the template has nothing to show. */
+    fun isEmpty(): Boolean
+
     /** Whether the screen may be saved as a favorite. */
     fun shouldShowFavorite(): Boolean
 }

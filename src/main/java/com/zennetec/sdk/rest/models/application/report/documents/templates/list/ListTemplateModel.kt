@@ -17,4 +17,10 @@ open class ListTemplateModel : SGVTemplateModel<SGVGroup<ListTemplateItem>, List
     /** The group shown above the list; none when the list has no header. */
     @c_2("HeaderGroup")
     val headerGroup: SGVGroup<ListTemplateItem>? = null
+
+    /** Whether a list of a single group shows that group's title (JSON key guessed from the getter). */
+    @c_2("ShowSingleGroupTitle")
+    private val showSingleGroupTitle: Boolean? = null
+
+    fun shouldShowSingleGroupTitle(): Boolean = showSingleGroupTitle == true
 }
