@@ -5,11 +5,11 @@ import com.zennetec.sdk.auth.BravoTecReason
 import app.servicenow.AppCallbacks
 import app.servicenow.ServiceComponent
 
-import fu.b
+import io.reactivex.rxjava3.core.Completable as b
 
 import livedata.LiveEvent
 
-internal class DataVisualizationViewModel {
+class DataVisualizationViewModel {
     /**
      * Emits false when an instance switch is requested and true once onReady fires. postValue lets
      * both callbacks run off the main thread.
@@ -35,7 +35,7 @@ internal class DataVisualizationViewModel {
         ): b {
             // notify that switch is started
             switchingState.postValue(false)
-            return b.o()
+            return b.complete()
         }
 
         override fun onSessionCleared() {}

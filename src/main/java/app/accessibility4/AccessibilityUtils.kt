@@ -229,7 +229,7 @@ object AccessibilityUtils {
             // ClassCastException.
             result.append((button.cell as TextValueCell).getText(button.view.context) ?: "")
           } else if (button.view != null) {
-            result.append(button.view.text)
+            result.append(button.textView.text)
           }
           result.append(" ")
         }

@@ -206,7 +206,7 @@ class EnvironmentStatusRepository internal constructor(
                     0
                 } else {
                     val token = firebaseTokenProviderSingle.await()
-                    environmentSDK.cryptoHelper.getBadgeCount2(pushAppName, token)
+                    environmentSDK.cryptoHelper.getBadgeCount(pushAppName, token)
                 },
                 200,
             )

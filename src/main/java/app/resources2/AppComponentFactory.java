@@ -9,7 +9,7 @@ import activity.bundle.ScreenState;
 import activity.bundle.UtilsConsumer;
 import activity.bundle.UtilsHolder;
 import androidx.lifecycle.LifecycleOwner;
-import adapters.BravoTecTracker;
+import adapters.DataVisualizationViewModel;
 import app.accessibility4.CrashReportingLogger;
 import app.accessibility4.StandaloneService;
 import app.document.model.BarcodeScannerParamsSync;
@@ -57,7 +57,7 @@ public final class AppComponentFactory implements Factory<AppDelegate> {
 
   private final Provider<BravoTecHandler> bravoTecHandlerProvider;
 
-  private final Provider<BravoTecTracker> syncProvider;
+  private final Provider<DataVisualizationViewModel> syncProvider;
 
   private final Provider<SecurityPolicy> securityPolicyProvider;
 
@@ -79,7 +79,7 @@ public final class AppComponentFactory implements Factory<AppDelegate> {
 
   private final Provider<BundleStore> storageProvider;
 
-  private final Provider<com.google.firebase.e> firebaseAppProvider;
+  private final Provider<com.google.firebase.FirebaseApp> firebaseAppProvider;
 
   private final Provider<GeolocationTrackingServiceManager> geolocationProvider;
 
@@ -132,7 +132,7 @@ public final class AppComponentFactory implements Factory<AppDelegate> {
       Provider<NotificationChannel> defaultChannel, Provider<NotificationChannel> alertChannel,
       Provider<AttachmentCacheCleaner> sessionHelperProvider,
       Provider<BravoTecHandler> bravoTecHandlerProvider,
-      Provider<BravoTecTracker> syncProvider,
+      Provider<DataVisualizationViewModel> syncProvider,
       Provider<SecurityPolicy> securityPolicyProvider,
       Provider<PinManager> pinManagerProvider,
       Provider<DeviceSecurityValidator> deviceValidatorProvider,
@@ -142,7 +142,7 @@ public final class AppComponentFactory implements Factory<AppDelegate> {
       Provider<EnvironmentModel> environmentProvider, Provider<File> cacheDirProvider,
       Provider<OfflineModeController> offlineControllerProvider,
       Provider<BundleStore> storageProvider,
-      Provider<com.google.firebase.e> firebaseAppProvider,
+      Provider<com.google.firebase.FirebaseApp> firebaseAppProvider,
       Provider<GeolocationTrackingServiceManager> geolocationProvider,
       Provider<ForegroundTracker> uiStateProvider,
       Provider<ActiveNotificationCanceller> instanceProvider,
@@ -208,7 +208,7 @@ public final class AppComponentFactory implements Factory<AppDelegate> {
       Provider<NotificationChannel> defaultChannel, Provider<NotificationChannel> alertChannel,
       Provider<AttachmentCacheCleaner> sessionHelperProvider,
       Provider<BravoTecHandler> bravoTecHandlerProvider,
-      Provider<BravoTecTracker> syncProvider,
+      Provider<DataVisualizationViewModel> syncProvider,
       Provider<SecurityPolicy> securityPolicyProvider,
       Provider<PinManager> pinManagerProvider,
       Provider<DeviceSecurityValidator> deviceValidatorProvider,
@@ -218,7 +218,7 @@ public final class AppComponentFactory implements Factory<AppDelegate> {
       Provider<EnvironmentModel> environmentProvider, Provider<File> cacheDirProvider,
       Provider<OfflineModeController> offlineControllerProvider,
       Provider<BundleStore> storageProvider,
-      Provider<com.google.firebase.e> firebaseAppProvider,
+      Provider<com.google.firebase.FirebaseApp> firebaseAppProvider,
       Provider<GeolocationTrackingServiceManager> geolocationProvider,
       Provider<ForegroundTracker> uiStateProvider,
       Provider<ActiveNotificationCanceller> instanceProvider,
@@ -245,12 +245,12 @@ public final class AppComponentFactory implements Factory<AppDelegate> {
       LifecycleOwner lifecycleOwner, NotificationManager notificationManager,
       NotificationChannel defaultChannel, NotificationChannel alertChannel,
       AttachmentCacheCleaner sessionHelper, BravoTecHandler bravoTecHandler,
-      BravoTecTracker bravoTecTracker, SecurityPolicy securityPolicy,
+      DataVisualizationViewModel bravoTecTracker, SecurityPolicy securityPolicy,
       PinManager pinManager, DeviceSecurityValidator deviceSecurityValidator,
       ApplicationLifecycleAnalytics lifecycleAnalytics, AppPreferences preferences,
       EnvironmentManager environmentManager, EnvironmentModel environmentModel,
       File cacheDir, OfflineModeController offlineController, BundleStore bundleStore,
-      com.google.firebase.e firebaseApp,
+      com.google.firebase.FirebaseApp firebaseApp,
       GeolocationTrackingServiceManager geolocationTrackingServiceManager,
       ForegroundTracker foregroundTracker,
       ActiveNotificationCanceller activeNotificationCanceller,

@@ -5,7 +5,7 @@ import activity.bundle.DebugScreen
 import activity.bundle.ScreenState
 import activity.bundle.UtilsConsumer
 import activity.bundle.UtilsHolder
-import adapters.BravoTecTracker
+import adapters.DataVisualizationViewModel as BravoTecTracker
 import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -76,7 +76,7 @@ class AppDelegate internal constructor(
     private val offlineModeTracker: OfflineModeController,
     val bundleCache: BundleStore,
 
-    firebaseApp: com.google.firebase.e,
+    firebaseApp: com.google.firebase.FirebaseApp,
     private val geolocationTrackingServiceManager: GeolocationTrackingServiceManager,
 
     private val foregroundActivityStateTracker: ForegroundTracker,
@@ -127,7 +127,7 @@ class AppDelegate internal constructor(
     val offlineMode: LiveData<Boolean> get() = offlineModeTracker.offlineState
 
     fun initialize(context: Context) {
-        if(buildConfigWrapper.isDebug) {
+        if(buildConfigWrapper.enabled) {
             leakCanaryWrapper.clear()
             // Remote inspection of WebView contents is enabled only in debug builds.
             WebView.setWebContentsDebuggingEnabled(true)
@@ -193,10 +193,10 @@ class AppDelegate internal constructor(
     companion object
 
     fun applySelectedEnvironment() {
-        var instanceUrl = preferenceHelper.selectedEnvironmentURL
-        var instanceName = preferenceHelper.selectedEnvironmentName
+        var instanceUrl = preferenceHelper.environmentUrl
+        var instanceName = preferenceHelper.environmentName
         // Falls back to the default release when no API version is stored.
-        val instanceRelease = preferenceHelper.getApiVersion() ?: ReleaseCodename.getDefault()
+        val instanceRelease = preferenceHelper.getApiVersion() ?: ReleaseCodename.defaultValue()
         val mobileHop = preferenceHelper.isMobileHop()
         val readWriteMode = preferenceHelper.isReadWriteMode()
         val hopTaskNumber = preferenceHelper.getHopTaskNumber()
@@ -207,7 +207,7 @@ class AppDelegate internal constructor(
         if (instanceUrl.isEmpty()) {
             // With no saved URL, the first known environment is moved to the top and used. A null
             // result leaves both values unchanged.
-            environmentRepository.moveFirstEnvironmentToTop()?.let {
+            environmentRepository.getFirst()?.let {
                 instanceUrl = it.url
                 instanceName = it.name
             }

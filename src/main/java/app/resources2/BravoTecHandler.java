@@ -38,7 +38,10 @@ import com.zennetec.sdk.mam.ui.views.WebView;
 import com.zennetec.sdk.offline.OfflineStore;
 import popups.PopupVisibilityTracker;
 import ui.lifecycle.ErrorReporter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import javax.inject.Provider;
 
 /**
@@ -125,7 +128,7 @@ public class BravoTecHandler implements AppCallbacks {
 
     /**
      * A null store is skipped, so a component without one passes through. shutdown is called right
-     * after clearData's X call returns.
+     * after clearData's subscribe call returns.
      */
     private static void clearInstanceState(ServiceComponent component) throws Throwable {
 
@@ -133,7 +136,7 @@ public class BravoTecHandler implements AppCallbacks {
 
         if (repository != null) {
             repository.clearData()
-                .X(
+                .subscribe(
                     () -> noop(),
                     ErrorReporter::e
                 );
@@ -190,15 +193,15 @@ public class BravoTecHandler implements AppCallbacks {
         cookieManager.removeAllCookies(null);
     }
     /**
-     * Goes online only when the controller reports offline. Otherwise it returns Completable.o().
+     * Goes online only when the controller reports offline. Otherwise it returns Completable.complete().
      */
-    private fu.f goOfflineIfPossible() throws Throwable {
+    private CompletableSource goOfflineIfPossible() throws Throwable {
 
         if (offlineModeController.isOffline()) {
             return offlineModeController.goOnlineAsync();
         }
 
-        return Completable.o();
+        return Completable.complete();
     }
 
     private void handleUriResult(
@@ -219,13 +222,13 @@ public class BravoTecHandler implements AppCallbacks {
     }
 
   /**
-   * Gives Completable.o() in place of completable when condition is false. Java evaluates the completable
+   * Gives Completable.complete() in place of completable when condition is false. Java evaluates the completable
    * argument before this call, so the caller builds it either way.
    */
   private Completable completeIf(boolean condition, Completable completable) {
 
     if (!condition) {
-      return Completable.o();
+      return Completable.complete();
     }
 
     return completable;
@@ -251,7 +254,7 @@ public class BravoTecHandler implements AppCallbacks {
     // condition holds. Only its result is discarded.
     return completeIf(
         allowed && sessionStore.isImpersonating(),
-        sessionStore.endImpersonation().Q()
+        sessionStore.endImpersonation().onErrorComplete()
     );
   }
 
@@ -262,7 +265,7 @@ public class BravoTecHandler implements AppCallbacks {
   private void updateAnalyticsMam() {
     AnalyticsTracker tracker = analyticsProvider.get();
     if (tracker != null) {
-      tracker.startSession();
+      tracker.trackSessionStarted();
       AnalyticsTracker.LoginType mamType;
       switch (LoginType.getCurrent()) {
         case BLACKBERRY:
@@ -275,35 +278,35 @@ public class BravoTecHandler implements AppCallbacks {
           mamType = AnalyticsTracker.LoginType.NOMAM;
           break;
       }
-      tracker.setMamType(mamType);
+      tracker.trackLogin(mamType);
     }
   }
 
   private void trackUserLogout() {
     AnalyticsTracker tracker = analyticsProvider.get();
     if (tracker != null) {
-      tracker.endSession(AnalyticsTracker.SessionEndReason.USER_LOGOUT);
+      tracker.trackSessionEnded(AnalyticsTracker.SessionEndReason.USER_LOGOUT);
     }
   }
 
   private Completable scheduleDeviceReset(ServiceComponent component) {
-    return Completable.E(() -> resetKeyState(component));
+    return Completable.fromAction(() -> resetKeyState(component));
   }
 
   private Completable scheduleInstanceClear(ServiceComponent component) {
-    return Completable.E(() -> clearInstanceState(component));
+    return Completable.fromAction(() -> clearInstanceState(component));
   }
 
   private Completable clearWebCacheAsync() {
-    return Completable.E(() -> clearWebCache());
+    return Completable.fromAction(() -> clearWebCache());
   }
 
   private Completable clearCookiesAsync() {
-    return Completable.E(() -> clearCookies());
+    return Completable.fromAction(() -> clearCookies());
   }
 
   private Completable goOfflineIfPossibleAsync() {
-    return Completable.t(() -> goOfflineIfPossible());
+    return Completable.defer(() -> goOfflineIfPossible());
   }
   private static void noop() throws Throwable {
   }
@@ -361,7 +364,7 @@ public class BravoTecHandler implements AppCallbacks {
   }
 
   @Override
-  public void run2() {
+  public void run() {
     navigationHelper.scheduleExpiryAlarm();
   }
 
@@ -382,7 +385,7 @@ public class BravoTecHandler implements AppCallbacks {
   }
 
   public Completable clearSyncDataAsync(ServiceComponent component) {
-    return Completable.E(() -> clearSyncData(component));
+    return Completable.fromAction(() -> clearSyncData(component));
   }
 
   /**
@@ -399,7 +402,7 @@ public class BravoTecHandler implements AppCallbacks {
 
     boolean isSelection =
         reason instanceof BravoTecReason.InstanceSelected &&
-            ((BravoTecReason.InstanceSelected) reason).isDifferentInstance();
+            ((BravoTecReason.InstanceSelected) reason).isNewInstance();
 
     if (isActive || isSelection) {
 
@@ -444,34 +447,34 @@ public class BravoTecHandler implements AppCallbacks {
     boolean isAsyncLogout =
         reason instanceof BravoTecReason.AsyncInstanceLogout;
 
-    // For AsyncInstanceLogout, Completable.o() stands in for the session clear, and the relaunch below is
+    // For AsyncInstanceLogout, Completable.complete() stands in for the session clear, and the relaunch below is
     // skipped.
     Completable logoutFlow =
         isAsyncLogout
-            ? Completable.o()
+            ? Completable.complete()
             : sessionRepository.clearSession(component, isLogout);
 
-    // Steps are joined with h in this order: back online, end impersonation, instance clear, sync
-    // data clear, cookies, key reset, web cache. Each gated step becomes Completable.o() when its
+    // Steps are joined with andThen in this order: back online, end impersonation, instance clear, sync
+    // data clear, cookies, key reset, web cache. Each gated step becomes Completable.complete() when its
     // condition fails. The web cache step is ungated and is added for every reason.
     logoutFlow
-        .Q()
-        .P(dv.a.d())
+        .onErrorComplete()
+        .observeOn(Schedulers.io())
 
-        .h(goOfflineIfPossibleAsync())
-        .h(resetIfAllowed(component, reason))
-        .h(completeIf(isLogout || isSelection, scheduleInstanceClear(component)))
-        .h(completeIf(isLogout, clearSyncDataAsync(component)))
-        .h(completeIf(isLogout && isActive, clearCookiesAsync()))
-        .h(
+        .andThen(goOfflineIfPossibleAsync())
+        .andThen(resetIfAllowed(component, reason))
+        .andThen(completeIf(isLogout || isSelection, scheduleInstanceClear(component)))
+        .andThen(completeIf(isLogout, clearSyncDataAsync(component)))
+        .andThen(completeIf(isLogout && isActive, clearCookiesAsync()))
+        .andThen(
             completeIf(
                 isLogout && isActive,
                 scheduleDeviceReset(component)))
 
-        .P(eu.b.e())
-        .h(clearWebCacheAsync())
-        .z(ErrorReporter::e)
-        .X(
+        .observeOn(AndroidSchedulers.mainThread())
+        .andThen(clearWebCacheAsync())
+        .doOnError(ErrorReporter::e)
+        .subscribe(
                 () -> logLogout(), ErrorReporter::e);
 
     if (isActive) {
@@ -501,9 +504,9 @@ public class BravoTecHandler implements AppCallbacks {
 
     uriResolver
         .handleUri(context, uri)
-        .O(dv.a.a())
-        .C(eu.b.e())
-        .M(
+        .subscribeOn(Schedulers.computation())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(
 
             linkResult ->
                 handleUriResult(

@@ -23,7 +23,7 @@ import app.servicenow.ReleaseCodename
 import app.servicenow.RestClient
 import app.servicenow.ServiceNowManager
 import logging.CrashLogger
-import demo.DemoUrls
+import app.mock.MockEnvironment
 import app.environment.EnvironmentStatusRepository
 import app.environment.InstanceVerifier
 import io.reactivex.rxjava3.core.Completable
@@ -50,7 +50,8 @@ import app.injection3.PerformanceTrackerFacade
 import app.trace.TraceMetadataFactory
 import refresh.RefreshController
 import versioning.DownloadRequest
-import versioning.PropertiesSnapshot
+import upgrade.InstanceUpgradeDetector
+import policy.RefreshDecider.RefreshDecision
 
 class LaunchViewModel constructor(
     private val application: SkyNowApp,
@@ -99,7 +100,7 @@ class LaunchViewModel constructor(
         serverPropertiesRepoProvider.get().let { repo ->
             restClientProvider.get().fetchServerProperties()
                 .map { res -> res.getServerProperties() ?: throw Exception("Null serverProperties") }
-                .flatMap { fetched -> repo.saveServerProperties(fetched).andThen(Single.just(fetched)) }
+                .flatMap { fetched -> repo.emitChangedPropertiesAsync(fetched).andThen(Single.just(fetched)) }
         }
 
     private fun downloadUpgradeInfo(checkInstanceUpgrade: Boolean): Completable =
@@ -147,7 +148,7 @@ class LaunchViewModel constructor(
         // Cleared first so a validate() that throws leaves it false. Inside fromAction the throw
         // becomes onError, which skips the download and completeLogin steps.
         securityValidated = false
-        deviceSecurityValidator.validate()
+        deviceSecurityValidator.checkSecurity()
         securityValidated = true
     }
 
@@ -180,10 +181,10 @@ class LaunchViewModel constructor(
         prefillInstanceUrl: String?,
         prefillForceLocalLogin: Boolean?
     ) {
-        viewModelScope.launch(coroutineDispatchers.io()) {
+        viewModelScope.launch(coroutineDispatchers.ioContext) {
             // Demo URLs skip verification and the browser login. The post-login work is marked
             // pending and run directly.
-            if (DemoUrls.isDemoUrl(environmentModel.url)) {
+            if (MockEnvironment.isMockUrl(environmentModel.url)) {
                 environmentValidator.saveEnvironment(
                     environmentModel.url,
                     environmentModel.name,
@@ -350,17 +351,17 @@ class LaunchViewModel constructor(
         if (selected?.isNewInstance() != true) return Completable.complete()
 
         // With no current instance there is nothing to update, so the setup is skipped.
-        val instance = serviceNow.currentInstance() ?: return Completable.complete()
+        val instance = serviceNow.environment ?: return Completable.complete()
 
-        return serviceNow.fetchPreAuth(instance.instanceUrl()).flatMapCompletable { response ->
+        return serviceNow.requestPreAuth(instance.environmentURL).flatMapCompletable { response ->
             Completable.fromAction {
-                appPreferenceManager.setDataMetadataSeparationMode(
-                    instance.instanceKey(),
+                appPreferenceManager.setDataMetadataSeparationModeEnabled(
+                    instance.instanceName,
                     response.isDataMetadataSeparationModeEnabled
                 )
-                val version = ReleaseCodename.fromMinVersion(PreAuthResponse.minVersionFrom(response))
-                appPreferenceManager.setMinVersion(version)
-                serviceNow.updateInstance(instance, response.isDataMetadataSeparationModeEnabled, version)
+                val version = ReleaseCodename.fromVersionPrefix(PreAuthResponse.minVersionFrom(response))
+                appPreferenceManager.setApiVersion(version)
+                serviceNow.replaceEnvironment(instance, response.isDataMetadataSeparationModeEnabled, version)
             }
         }
     }
@@ -379,13 +380,13 @@ class LaunchViewModel constructor(
         // When true, the instance upgrade check against the fetched server properties is skipped
         val skipUpgradeCheck = serverPropertiesRepo?.isUpgradeCheckDisabled() == true ||
             (bravoTecReason as? BravoTecReason.InstanceSelected)?.isNewInstance() == true ||
-            serviceNow.currentInstance()?.skipsUpgradeCheck() == true
+            serviceNow.environment?.skipsUpgradeCheck() == true
 
         // Built before the chain subscribes, so fetchServerProperties has not yet saved the newly
         // fetched properties when this runs.
-        val propertiesSnapshot = PropertiesSnapshot.create(
+        val propertiesSnapshot = InstanceUpgradeDetector.snapshotFromRepository(
             serverPropertiesRepo,
-            serviceNow.apiVersion
+            serviceNow.environmentOrDefault
         )
 
         // The instance setup runs only when the chain subscribes. Its failure stops the property
@@ -394,19 +395,19 @@ class LaunchViewModel constructor(
             .andThen(fetchServerProperties())
             .flatMapCompletable { serverProperties ->
                 if (!skipUpgradeCheck) {
-                    val fetchedVersion = PropertiesSnapshot.fromServerProperties(
+                    val fetchedVersion = InstanceUpgradeDetector.snapshotFromProperties(
                         serverProperties,
-                        PropertiesSnapshot.Versions.Info.Source.PROPERTIES_API,
-                        serviceNow.apiVersion
+                        InstanceUpgradeDetector.Input.PropertiesSnapshot.Source.PROPERTIES_API,
+                        serviceNow.environmentOrDefault
                     )
-                    val result = PropertiesSnapshot.resolveAction(
-                        PropertiesSnapshot.Versions.Comparison(fetchedVersion, propertiesSnapshot)
+                    val result = InstanceUpgradeDetector.evaluate(
+                        InstanceUpgradeDetector.Input.Comparison(propertiesSnapshot, fetchedVersion)
                     )
-                    instanceUpgradeActionsManager.handleUpgradeAction(result)
-                    // handleUpgradeAction sees every result. Only DEEP_REFRESH ends the chain with
+                    instanceUpgradeActionsManager.handleDecision(result)
+                    // handleDecision sees every result. Only DEEP_REFRESH ends the chain with
                     // an error, which skips the security check, the download and completeLogin,
                     // and is left unlogged below.
-                    if (result == PropertiesSnapshot.Result.DEEP_REFRESH) {
+                    if (result == RefreshDecision.DEEP_REFRESH) {
                         Completable.error(DeepRefreshException())
                     } else {
                         Completable.complete()

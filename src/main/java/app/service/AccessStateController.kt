@@ -102,7 +102,7 @@ class AccessStateController constructor(
         if (it.analyticsSink.currentAccessState() != AccessState.None && it.authClient.isLoggedIn() && it.authClient.hasAccessToken()) {
             // The fetched token is discarded; a successful fetch yields whatever
             // accessStateHandled is at that moment.
-            it.authClient.fetchAccessToken()
+            it.authClient.fetchAuthToken()
                 .map { accessStateHandled }
                 // Any unknown error takes the safer option of not showing the banner
                 .onErrorReturn { false }

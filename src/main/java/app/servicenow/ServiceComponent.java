@@ -1,7 +1,7 @@
 package app.servicenow;
 
 import push.CoroutineScopeHolder;
-import app.analytics.AnalyticsSink;
+import app.accessstate.data.AccessStateRepository;
 import api.mobile.ApiVersion;
 import api.mobile.OAuthApi;
 import app.browser2.CookieStore2;
@@ -76,7 +76,7 @@ public class ServiceComponent {
      */
     Lazy<AgentScheduleResolver> imageLoader;
     Lazy<AnalyticsTracker> crashReporter;
-    Lazy<AnalyticsSink> analyticsSink;
+    Lazy<AccessStateRepository> analyticsSink;
     Lazy<EventTracker> analytics;
     Lazy<AnalyticsEventTracker> eventTracker;
     Lazy<AppseePerformanceTracker> sessionTracker;
@@ -280,7 +280,7 @@ public class ServiceComponent {
 
     public boolean isSignedIn() { return authClient.isAuthenticated(); }
 
-    public AnalyticsSink getAnalyticsSink() { return analyticsSink.get(); }
+    public AccessStateRepository getAnalyticsSink() { return analyticsSink.get(); }
 
     public boolean isInitialized() { return initialized; }
 

@@ -1,6 +1,6 @@
 package app.servicenow;
 
-import app.analytics.AnalyticsSink;
+import app.accessstate.data.AccessStateRepository;
 import api.mobile.ApiVersion;
 import api.mobile.OAuthApi;
 import app.browser2.CookieStore2;
@@ -64,7 +64,7 @@ public final class ServiceComponentMembersInjector {
      * Each setter stores its argument unchecked. A null passed here is kept, and the matching
      * getter on ServiceComponent then throws NullPointerException.
      */
-    public static void injectAnalyticsSink(ServiceComponent serviceComponent, Lazy<AnalyticsSink> analyticsSink) {
+    public static void injectAnalyticsSink(ServiceComponent serviceComponent, Lazy<AccessStateRepository> analyticsSink) {
         serviceComponent.analyticsSink = analyticsSink;
     }
 

@@ -48,7 +48,7 @@ import pushservice.SGVListenerHost;
 import app.schedule.AgentScheduleResolver;
 import network.NetworkModule;
 import app.token.TokenStore;
-import app.analytics.AnalyticsSink;
+import app.accessstate.data.AccessStateRepository;
 import app.storage.AppComponent;
 import app.storage.Environment2;
 import app.storage.EnvironmentPreferencesProvider;
@@ -298,7 +298,7 @@ public class ServiceNowManager implements AppCallbacks {
         return currentEnvironment != null ? currentEnvironment.getAuthClient().fetchAuthToken() : Single.error(new Throwable("No environment!"));
     }
 
-    public AnalyticsSink getSettingsComponent() {
+    public AccessStateRepository getSettingsComponent() {
         return currentEnvironment != null ? currentEnvironment.getAnalyticsSink() : null;
     }
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.zennetec.mobilesky.ui.environments.ResourceError
 import com.zennetec.mobilesky.ui.error.DetailedError
-import factories.ErrorDialogFragment
+import app.dialogs.ErrorDialogFragment
 import app.error.ErrorPresenter
 import app.resources2.R
 import theme.ThemeColors

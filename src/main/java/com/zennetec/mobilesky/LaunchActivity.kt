@@ -318,7 +318,7 @@ class LaunchActivity : BaseActivity() {
 			// A deep link was found in the install referrer
 			{ deepLinkUri ->
 				timber.log.Timber.tag("InstallReferrerChecker").d("Referrer invoked with deeplink: $deepLinkUri")
-				DeepLinkLaunchRedirectionActivity.start(this, Uri.parse(deepLinkUri), hideOverlayScreen = true)
+				DeepLinkLaunchRedirectionActivity.launch(this, Uri.parse(deepLinkUri), isAppStoreAwareDeeplink = true)
 			},
 			// Referrer check finished
 			{

@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.utils
 
-import adapters.BravoTecTracker
+import adapters.DataVisualizationViewModel as BravoTecTracker
 import android.annotation.SuppressLint
 import androidx.lifecycle.LifecycleOwner
 import app.attachment.AuthenticatedWebViewFactory

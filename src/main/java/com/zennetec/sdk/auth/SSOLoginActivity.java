@@ -354,7 +354,7 @@ public class SSOLoginActivity extends AppCompatActivity {
       return;
     }
     // Injection must run before any flow starts, since startAuthActivity uses authTracker.
-    targetEnv.getComponent().inject(this);
+    targetEnv.getComponent().injectSsoLoginActivity(this);
     authManager = targetEnv.getAuthClient();
     // Precedence: re-auth first, then forced device registration, then login.
     if (isReAuthLogin()) {

@@ -406,7 +406,7 @@ public class EnvironmentFormFragment extends BaseFragment {
         Severity.ERROR,
         settingsProvider.get())
         .withAction(getString(ResourceIds.dismiss),
-            Snackbar::y)
+            Snackbar::dismiss)
         .showOnView(view);
   }
 
@@ -427,7 +427,7 @@ public class EnvironmentFormFragment extends BaseFragment {
 
   private void onSnackbarAction(Snackbar snackbar) {
     openWirelessSettings();
-    snackbar.y();
+    snackbar.dismiss();
   }
 
   /**

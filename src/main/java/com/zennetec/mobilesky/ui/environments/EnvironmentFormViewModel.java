@@ -175,7 +175,7 @@ public class EnvironmentFormViewModel extends ViewModel implements Observable {
                 false
             )
         .M(this::onSaveSuccess, this::onSaveError);
-    disposables.e(disposable);
+    disposables.add(disposable);
   }
 
   private void onSaveSuccess(SaveEnvironmentResult result) throws Throwable {
@@ -205,7 +205,7 @@ public class EnvironmentFormViewModel extends ViewModel implements Observable {
   @Override
   protected void onCleared() {
     super.onCleared();
-    disposables.h();
+    disposables.clear();
   }
 
   public EnvironmentAdvancedSettings getAdvancedSettings() {

@@ -63,7 +63,7 @@ class EnvironmentManagementViewModel(
         }.launchIn(viewModelScope)
     }
 
-    fun addEnvironment(environment: EnvironmentModel) = environmentRepository.addEnvironment(environment)
+    fun addEnvironment(environment: EnvironmentModel) = environmentRepository.updateEnvironmentAsync(environment)
 
     fun updateEnvironment(environment: EnvironmentModel) {
         environment.run {

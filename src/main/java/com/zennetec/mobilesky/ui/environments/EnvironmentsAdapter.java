@@ -18,6 +18,7 @@ import app.resources2.ResourceIdsPrimary;
 import app.util.SwipeLayoutTracker;
 
 import com.daimajia.swipe.SwipeLayout;
+import com.truizlop.sectionedrecyclerview.SectionedRecyclerViewAdapter;
 import com.zennetec.mobilesky.utils.BindingViewHolder;
 import com.zennetec.sdk.auth.environments.EnvironmentModel;
 
@@ -25,9 +26,9 @@ import theme.ThemeColors;
 
 /**
  * Always two sections: 0 holds owned environments, 1 holds shared ones. Header type values must
- * differ from item type values, because n() tells headers apart by type alone.
+ * differ from item type values, because isSectionHeaderViewType() tells headers apart by type alone.
  */
-public class EnvironmentsAdapter extends ot.a<RecyclerView.ViewHolder, RecyclerView.ViewHolder, EnvironmentsAdapter.PlaceholderViewHolder> {
+public class EnvironmentsAdapter extends SectionedRecyclerViewAdapter<RecyclerView.ViewHolder, RecyclerView.ViewHolder, EnvironmentsAdapter.PlaceholderViewHolder> {
 
   private static final int TYPE_OWNED_ENVS_HEADER = 11;
   private static final int TYPE_SHARED_ENVS_HEADER = 22;
@@ -55,30 +56,30 @@ public class EnvironmentsAdapter extends ot.a<RecyclerView.ViewHolder, RecyclerV
   }
 
   @Override
-  protected int f() {
+  protected int getSectionCount() {
     return 2;
   }
 
   @Override
-  protected int e(int section) {
+  protected int getItemCountForSection(int section) {
     // Any section other than 0 is treated as shared.
     return section == 0 ? data.getOwnedEnvironments().size() : data.getSharedEnvironments().size();
   }
 
   @Override
-  protected boolean j(int section) {
+  protected boolean hasFooterInSection(int section) {
     return false;
   }
 
   @Override
-  protected boolean n(int viewType) {
+  protected boolean isSectionHeaderViewType(int viewType) {
     return viewType == TYPE_OWNED_ENVS_HEADER
         || viewType == TYPE_SHARED_ENVS_HEADER
         || viewType == TYPE_NO_ENV_HEADER;
   }
 
   @Override
-  protected int h(int section) {
+  protected int getSectionHeaderViewType(int section) {
     // Section 1 gets a real title only when both lists are non-empty. Example: 0 owned and 3
     // shared give TYPE_NO_ENV_HEADER for both sections, so no title shows.
     if (section == 0) {
@@ -88,12 +89,12 @@ public class EnvironmentsAdapter extends ot.a<RecyclerView.ViewHolder, RecyclerV
   }
 
   @Override
-  protected int i(int section, int relativePosition) {
+  protected int getSectionItemViewType(int section, int relativePosition) {
     return section == 0 ? TYPE_OWNED_ENVS : TYPE_SHARED_ENVS;
   }
 
   @Override
-  protected void q(RecyclerView.ViewHolder holder, int section) {
+  protected void onBindSectionHeaderViewHolder(RecyclerView.ViewHolder holder, int section) {
     // The no-environment header is an EmptyViewHolder and is skipped here, leaving a blank view.
     if (holder instanceof HeaderViewHolder) {
       Context context = holder.itemView.getContext();
@@ -106,10 +107,10 @@ public class EnvironmentsAdapter extends ot.a<RecyclerView.ViewHolder, RecyclerV
   }
 
   @Override
-  protected void o(RecyclerView.ViewHolder holder, int section, int relativePosition) {
-    // Row type depends only on the section. The casts rely on r() creating the matching holder for
+  protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, int section, int relativePosition) {
+    // Row type depends only on the section. The casts rely on onCreateItemViewHolder() creating the matching holder for
     // each type.
-    switch (i(section, relativePosition)) {
+    switch (getSectionItemViewType(section, relativePosition)) {
       case TYPE_OWNED_ENVS: {
         EnvironmentViewHolder environmentViewHolder = (EnvironmentViewHolder) holder;
         environmentViewHolder.bind(data.getOwnedEnvironments().get(relativePosition), listener);
@@ -125,17 +126,17 @@ public class EnvironmentsAdapter extends ot.a<RecyclerView.ViewHolder, RecyclerV
   }
 
   @Override
-  protected PlaceholderViewHolder s(ViewGroup viewGroup, int viewType) {
+  protected PlaceholderViewHolder onCreateSectionFooterViewHolder(ViewGroup viewGroup, int viewType) {
     return null;
   }
 
   @Override
-  protected void p(PlaceholderViewHolder holder, int section) {
+  protected void onBindSectionFooterViewHolder(PlaceholderViewHolder holder, int section) {
 
   }
 
   @Override
-  protected RecyclerView.ViewHolder t(ViewGroup parent, int type) {
+  protected RecyclerView.ViewHolder onCreateSectionHeaderViewHolder(ViewGroup parent, int type) {
     switch (type) {
       case TYPE_OWNED_ENVS_HEADER:
       case TYPE_SHARED_ENVS_HEADER: {
@@ -151,12 +152,12 @@ public class EnvironmentsAdapter extends ot.a<RecyclerView.ViewHolder, RecyclerV
         return new EmptyViewHolder(new View(parent.getContext()));
     }
 
-    // Unlisted types throw. A new header type must be added here and in n().
+    // Unlisted types throw. A new header type must be added here and in isSectionHeaderViewType().
     throw new RuntimeException("Unknown view type");
   }
 
   @Override
-  protected RecyclerView.ViewHolder r(ViewGroup parent, int type) {
+  protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int type) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
     switch (type) {
@@ -251,7 +252,7 @@ public class EnvironmentsAdapter extends ot.a<RecyclerView.ViewHolder, RecyclerV
 
       binding.swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
       // All shared rows share the adapter's single tracker.
-      binding.swipeLayout.k(new SwipeLayoutTracker.SwipeListenerAdapter(swipeManager));
+      binding.swipeLayout.addSwipeListener(new SwipeLayoutTracker.SwipeListenerAdapter(swipeManager));
     }
 
     public void bind(EnvironmentModel environmentModel,
@@ -282,7 +283,7 @@ public class EnvironmentsAdapter extends ot.a<RecyclerView.ViewHolder, RecyclerV
 
     private void onDuplicateClicked(
             EnvironmentActionListener listener, EnvironmentModel environmentModel, View view) {
-      binding.swipeLayout.m();
+      binding.swipeLayout.close();
       if (listener != null) {
         listener.onDuplicate(environmentModel);
       }
@@ -290,7 +291,7 @@ public class EnvironmentsAdapter extends ot.a<RecyclerView.ViewHolder, RecyclerV
 
     private void onEditClicked(
             EnvironmentActionListener listener, EnvironmentModel environmentModel, View view) {
-      binding.swipeLayout.m();
+      binding.swipeLayout.close();
       if (listener != null) {
         listener.onEdit(environmentModel);
       }
@@ -298,7 +299,7 @@ public class EnvironmentsAdapter extends ot.a<RecyclerView.ViewHolder, RecyclerV
 
     private void onDeleteClicked(
             EnvironmentActionListener listener, EnvironmentModel environmentModel, View view) {
-      binding.swipeLayout.m();
+      binding.swipeLayout.close();
       if (listener != null) {
         listener.onDelete(environmentModel);
       }

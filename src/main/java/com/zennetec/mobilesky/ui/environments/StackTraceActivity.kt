@@ -12,7 +12,7 @@ import com.zennetec.mobilesky.utils.CustomSnackbar
 import com.zennetec.mobilesky.utils.IntentFactory
 import com.zennetec.sdk.SecurityPolicy
 import databinding.ActivityStackTraceBinding
-import drawable.createColoredDrawable
+import app.accessibility4.DrawableUtils.createColoredDrawable
 import io.BaseActivity2
 import javax.inject.Inject
 import res.R

@@ -148,7 +148,7 @@ public class AuthPinActivity
                     break;
                 }
                 case FAILED: {
-                    this.binding.indicator.setError(true);
+                    this.binding.indicator.clearWithFeedback(true);
                     Object[] objArr = new Object[1];
                     int remainingAttempts = this.viewModel.getRemainingAttempts();
                     TextView attemptsText = this.binding.attemptsText;
