@@ -707,12 +707,12 @@ class ActivityStreamAdapter(
             binding.imageView.setOnClickListener { view ->
                 if (isOfflineBlocked) {
                     CustomSnackbar.factory
-                            .create(ResourceIds.offlineImageError, Severity.ERROR, themeColors.value)
+                            .makeWithResId(ResourceIds.offlineImageError, Severity.ERROR, themeColors.value)
                             .showOnView(binding.root)
                 } else {
                     imageActivityModel.url
                             .takeIf { !it.isEmpty() }
-                            ?.also { PreviewMediaActivity.start(view.context, it, PreviewMediaActivity.MediaType.IMAGE) }
+                            ?.also { PreviewMediaActivity.startForImageUrl(view.context, it, PreviewMediaActivity.MediaType.IMAGE) }
                 }
             }
 
@@ -729,7 +729,7 @@ class ActivityStreamAdapter(
             binding.viewState = themeColors
 
             with(binding.downloadView) {
-                openFile(
+                bind(
                         videoActivityModel.url,
                         videoActivityModel.fileSize,
                         videoActivityModel.contentType,

@@ -17,7 +17,7 @@ import theme.ThemeColors
  */
 class AttachmentAdapter(
     private val context: Context,
-    private val themeColors: LiveData<ThemeColors?>
+    private val themeColors: LiveData<ThemeColors>
 ) : RecyclerView.Adapter<AttachmentAdapter.AttachmentViewHolder>() {
 
     private var attachments: MutableList<AttachmentActivityModel> = ArrayList()
@@ -50,7 +50,7 @@ class AttachmentAdapter(
 
     class AttachmentViewHolder(private val binding: DownloadFileBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        fun bind(item: AttachmentActivityModel, themeColors: LiveData<ThemeColors?>) {
+        fun bind(item: AttachmentActivityModel, themeColors: LiveData<ThemeColors>) {
             binding.downloadFileView.bind(
                 item.url,
                 item.fileName,

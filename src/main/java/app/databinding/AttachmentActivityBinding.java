@@ -22,7 +22,7 @@ public abstract class AttachmentActivityBinding extends ViewDataBinding {
     public final CornerOfflineCloudView offlineCloudView;
     public final DownloadFileView downloadView;
     public final ConstraintLayout contentLayout;
-    public final FrameLayout frameContainer;
+    public final FrameLayout participant;
     public final View divider;
     public final ConstraintLayout rootLayout;
 
@@ -35,7 +35,7 @@ public abstract class AttachmentActivityBinding extends ViewDataBinding {
         , CornerOfflineCloudView offlineCloudView
         , DownloadFileView downloadView
         , ConstraintLayout contentLayout
-        , FrameLayout frameContainer
+        , FrameLayout participant
         , View divider
         , ConstraintLayout rootLayout
     ) {
@@ -43,7 +43,7 @@ public abstract class AttachmentActivityBinding extends ViewDataBinding {
         this.offlineCloudView = offlineCloudView;
         this.downloadView = downloadView;
         this.contentLayout = contentLayout;
-        this.frameContainer = frameContainer;
+        this.participant = participant;
         this.divider = divider;
         this.rootLayout = rootLayout;
     }
@@ -54,5 +54,13 @@ public abstract class AttachmentActivityBinding extends ViewDataBinding {
      */
     public abstract void setActivity(AttachmentActivityModel activity);
 
+    public AttachmentActivityModel getActivity() {
+        return mActivity;
+    }
+
     public abstract void setViewState(LiveData<ThemeColors> viewState);
+
+    public LiveData<ThemeColors> getViewState() {
+        return mViewState;
+    }
 }

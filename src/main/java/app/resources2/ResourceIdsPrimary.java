@@ -1025,6 +1025,21 @@ public final class ResourceIdsPrimary {
     public static int location_cell = R.layout.cell_location;
     public static int workflow_cell = R.layout.cell_workflow;
     public static int html_media_cell = R.layout.cell_media_html;
+    // The activity stream's rows (ActivityStreamAdapter, P06), the discussion card they include and the participant headers.
+    public static int noteLayout = R.layout.row_activity_stream_activity_note;
+    public static int textMessageLayout = R.layout.row_activity_stream_collab_chat_text_message;
+    public static int richMessageLayout = R.layout.row_activity_stream_collab_chat_multi_attachment;
+    public static int discussionLayout = R.layout.row_activity_stream_collab_chat_discussion;
+    public static int row_open_discussion_collab_card = R.layout.row_open_discussion_collab_card;
+    public static int hiddenAttachmentLayout = R.layout.row_activity_stream_activity_hidden;
+    public static int imageLayout = R.layout.row_activity_stream_activity_attachment_image;
+    public static int videoLayout = R.layout.row_activity_stream_activity_attachment_video;
+    public static int otherAttachmentLayout = R.layout.row_activity_stream_activity_attachment;
+    public static int fieldChangeLayout = R.layout.row_activity_stream_activity_field_changes;
+    public static int fieldChangeDefaultLayout = R.layout.row_field_change;
+    public static int fieldChangeLargeLayout = R.layout.row_field_change_accessibility;
+    public static int layout_participant = R.layout.layout_participant;
+    public static int layout_participant_accessibility = R.layout.layout_participant_accessibility;
     // The chart legend's rows: basic, dashed (accessible patterns) and list (ChartLegendAdapter, P08).
     public static int layoutBasicLegend = R.layout.basic_legend;
     public static int layoutDashedLegend = R.layout.dashed_legend;

@@ -1699,9 +1699,9 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
     }
 
     @Override
-    public void onBottomSheetItemClicked(BottomSheetMenuItem item) {
+    public void onMenuItemClick(BottomSheetMenuItem item) {
         if (bottomSheetListener != null) {
-            bottomSheetListener.onBottomSheetItemClicked(item);
+            bottomSheetListener.onMenuItemClick(item);
         }
     }
 
