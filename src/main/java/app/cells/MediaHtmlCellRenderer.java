@@ -13,7 +13,8 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import c20.f;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 
 import app.databinding.HtmlMediaCellBinding;
 
@@ -180,9 +181,9 @@ public class MediaHtmlCellRenderer extends CellViewHolder<HtmlMediaCellBinding, 
      * loading.
      */
     protected String applyThemeToHtml(final String html, final ThemeColors themedSettings) {
-        final f doc = z10.a.a(html);
-        doc.u1().j(false);
-        doc.s1().Y0(buildColorStyle(themedSettings));
-        return doc.I();
+        final Document doc = Jsoup.parse(html);
+        doc.outputSettings().prettyPrint(false);
+        doc.head().append(buildColorStyle(themedSettings));
+        return doc.outerHtml();
     }
 }

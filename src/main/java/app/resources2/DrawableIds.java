@@ -224,6 +224,14 @@ public final class DrawableIds {
   public static int trendUp = R.drawable.trend_up;
   public static int trendDown = R.drawable.trend_down;
   public static int attachmentDivider = R.drawable.attachment_divider;
+  // The file-type thumbnails of DownloadFileView (P06): the upload rows' icons.
+  public static int ic_word = R.drawable.ic_word;
+  public static int ic_excel = R.drawable.ic_excel;
+  public static int ic_powerpoint = R.drawable.ic_power_point;
+  public static int ic_pdf = R.drawable.ic_pdf;
+  public static int ic_mp4 = R.drawable.ic_videocam_black_24dp;
+  public static int ic_jpg = R.drawable.ic_image;
+  public static int ic_unknown_file = R.drawable.ic_file;
   public static int dividerDefault = R.drawable.homepage_divider_default;
   public static int dividerLast = R.drawable.homepage_divider_last;
 

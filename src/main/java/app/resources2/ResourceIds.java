@@ -980,6 +980,18 @@ public final class ResourceIds {
   public static int textMessageContentDescription = R.string.text_message_content_description;
   public static int multiAttachmentContentDescription = R.string.multi_attachment_content_description;
   public static int offlineImageError = R.string.offline_image_error;
+  // The activity stream's attachment views: DownloadFileView and VideoPreviewView (P06).
+  public static int sn_mc_load = R.string.sn_mc_load;
+  public static int sdui_list_loading = R.string.sdui_list_loading;
+  public static int failed_download = R.string.failed_download;
+  public static int sdui_failed_error_load_video = R.string.sdui_failed_error_load_video;
+  public static int sdui_offline_failed_to_download = R.string.sdui_offline_failed_to_download;
+  public static int sdui_download_unsupported_extension = R.string.sdui_download_unsupported_extension;
+  public static int sdui_download_unsupported_extension_missing = R.string.sdui_download_unsupported_extension_missing;
+  public static int sdui_offline_worklist_attachment_not_downloaded = R.string.sdui_offline_worklist_attachment_not_downloaded;
+  public static int file_encryption_txt = R.string.file_encryption_txt;
+  public static int mam_app_blocked_from_opening = R.string.mam_app_blocked_from_opening;
+  public static int action_dismiss = R.string.action_dismiss;
   public static int accessibility_text_hyperlink = R.string.accessibility_text_hyperlink;
   public static int accessibility_text_phone = R.string.accessibility_text_phone;
   public static int mention_item = R.layout.mention_item;

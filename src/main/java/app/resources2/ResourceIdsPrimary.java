@@ -1040,6 +1040,8 @@ public final class ResourceIdsPrimary {
     public static int fieldChangeLargeLayout = R.layout.row_field_change_accessibility;
     public static int layout_participant = R.layout.layout_participant;
     public static int layout_participant_accessibility = R.layout.layout_participant_accessibility;
+    public static int view_download_file = R.layout.view_download_file;
+    public static int view_video_preview = R.layout.view_video_preview;
     // The chart legend's rows: basic, dashed (accessible patterns) and list (ChartLegendAdapter, P08).
     public static int layoutBasicLegend = R.layout.basic_legend;
     public static int layoutDashedLegend = R.layout.dashed_legend;

@@ -5,22 +5,22 @@ import app.report.documents.PaginationBuilder;
 import app.servicenow.ServiceNowManager;
 import app.misalio.DocumentRulesProcessor;
 
-import gv.a;
+import javax.inject.Provider;
 
-import tt.e;
+import dagger.internal.Factory;
 
 /**
  * Builds a new ParameterScreenViewModel on every get(). The constructor parameter order, not the
  * field order, defines the argument order.
  */
-public final class ReportFactory implements e<ParameterScreenViewModel> {
-    private final a<InputChangeDispatcher> cacheProvider;
-    private final a<ServiceNowManager> apiProvider;
-    private final a<DocumentRulesProcessor> storageProvider;
-    private final a<PaginationBuilder> schedulerProvider;
-    private final a<ParameterDocumentViewModel> viewModelProvider;
+public final class ReportFactory implements Factory<ParameterScreenViewModel> {
+    private final Provider<InputChangeDispatcher> cacheProvider;
+    private final Provider<ServiceNowManager> apiProvider;
+    private final Provider<DocumentRulesProcessor> storageProvider;
+    private final Provider<PaginationBuilder> schedulerProvider;
+    private final Provider<ParameterDocumentViewModel> viewModelProvider;
 
-    public ReportFactory(a<ParameterDocumentViewModel> viewModelProvider, a<DocumentRulesProcessor> storageProvider, a<ServiceNowManager> apiProvider, a<PaginationBuilder> schedulerProvider, a<InputChangeDispatcher> cacheProvider) {
+    public ReportFactory(Provider<ParameterDocumentViewModel> viewModelProvider, Provider<DocumentRulesProcessor> storageProvider, Provider<ServiceNowManager> apiProvider, Provider<PaginationBuilder> schedulerProvider, Provider<InputChangeDispatcher> cacheProvider) {
         this.viewModelProvider = viewModelProvider;
         this.storageProvider = storageProvider;
         this.apiProvider = apiProvider;
@@ -35,11 +35,11 @@ public final class ReportFactory implements e<ParameterScreenViewModel> {
         return newInstance(this.viewModelProvider.get(), this.storageProvider, this.apiProvider.get(), this.schedulerProvider.get(), this.cacheProvider.get());
     }
 
-    public static ReportFactory create(a<ParameterDocumentViewModel> viewModelProvider, a<DocumentRulesProcessor> storageProvider, a<ServiceNowManager> apiProvider, a<PaginationBuilder> schedulerProvider, a<InputChangeDispatcher> cacheProvider) {
+    public static ReportFactory create(Provider<ParameterDocumentViewModel> viewModelProvider, Provider<DocumentRulesProcessor> storageProvider, Provider<ServiceNowManager> apiProvider, Provider<PaginationBuilder> schedulerProvider, Provider<InputChangeDispatcher> cacheProvider) {
         return new ReportFactory(viewModelProvider, storageProvider, apiProvider, schedulerProvider, cacheProvider);
     }
 
-    public static ParameterScreenViewModel newInstance(ParameterDocumentViewModel viewModel, a<DocumentRulesProcessor> storage, ServiceNowManager api, PaginationBuilder scheduler, InputChangeDispatcher cache) {
+    public static ParameterScreenViewModel newInstance(ParameterDocumentViewModel viewModel, Provider<DocumentRulesProcessor> storage, ServiceNowManager api, PaginationBuilder scheduler, InputChangeDispatcher cache) {
         return new ParameterScreenViewModel(viewModel, storage, api, scheduler, cache);
     }
 }
