@@ -1,5 +1,9 @@
 package app.databinding;
 
+import app.resources2.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -92,5 +96,22 @@ public abstract class FormFieldBaseBinding extends ViewDataBinding {
     @Nullable
     public ParameterListener getParameterListener() {
         return parameterListener;
+    }
+
+    @NonNull
+    public static FormFieldBaseBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     * type DataBindingComponent.
+     */
+    @NonNull
+    @Deprecated
+    public static FormFieldBaseBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      return ViewDataBinding.<FormFieldBaseBinding>inflateInternal(inflater, R.layout.item_parameter_custom_map_modal_opener, root, attachToRoot, component);
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import app.resources2.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -150,5 +154,22 @@ public abstract class ParameterBindingBase extends ViewDataBinding {
     @Nullable
     public ParameterViewModel getFileViewModel() {
         return mFileViewModel;
+    }
+
+    @NonNull
+    public static ParameterBindingBase inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     * type DataBindingComponent.
+     */
+    @NonNull
+    @Deprecated
+    public static ParameterBindingBase inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      return ViewDataBinding.<ParameterBindingBase>inflateInternal(inflater, R.layout.item_parameter_attachment, root, attachToRoot, component);
     }
 }

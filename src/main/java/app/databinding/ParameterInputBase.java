@@ -1,5 +1,9 @@
 package app.databinding;
 
+import app.resources2.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -87,5 +91,22 @@ public abstract class ParameterInputBase extends ViewDataBinding {
     @Nullable
     public LiveData<ThemeColors> getData() {
         return data;
+    }
+
+    @NonNull
+    public static ParameterInputBase inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     * type DataBindingComponent.
+     */
+    @NonNull
+    @Deprecated
+    public static ParameterInputBase inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      return ViewDataBinding.<ParameterInputBase>inflateInternal(inflater, R.layout.item_parameter_barcode_modal_opener, root, attachToRoot, component);
     }
 }

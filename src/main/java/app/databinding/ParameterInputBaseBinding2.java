@@ -1,5 +1,9 @@
 package app.databinding;
 
+import app.resources2.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -138,5 +142,22 @@ public abstract class ParameterInputBaseBinding2 extends ViewDataBinding {
     @Nullable
     public ClientScriptInputViewHolder getViewModel() {
         return viewModel;
+    }
+
+    @NonNull
+    public static ParameterInputBaseBinding2 inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     * type DataBindingComponent.
+     */
+    @NonNull
+    @Deprecated
+    public static ParameterInputBaseBinding2 inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      return ViewDataBinding.<ParameterInputBaseBinding2>inflateInternal(inflater, R.layout.item_parameter_boolean, root, attachToRoot, component);
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import app.resources2.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -103,5 +107,22 @@ public abstract class ParameterInputBindingBase extends ViewDataBinding {
     @Nullable
     public Input getInput() {
         return mInput;
+    }
+
+    @NonNull
+    public static ParameterInputBindingBase inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     * type DataBindingComponent.
+     */
+    @NonNull
+    @Deprecated
+    public static ParameterInputBindingBase inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      return ViewDataBinding.<ParameterInputBindingBase>inflateInternal(inflater, R.layout.item_parameter_date, root, attachToRoot, component);
     }
 }

@@ -4,7 +4,7 @@ import app.settings.props.InputFormPropertyProvider
 import java.util.Calendar
 import java.util.TimeZone
 
-internal class CalendarFactory(private val inputFormScreenPropertyProvider: InputFormPropertyProvider) {
+class CalendarFactory(private val inputFormScreenPropertyProvider: InputFormPropertyProvider) {
     // Timezone depending on settings
     fun createCalendar(): Calendar {
         // The flag is read on every call, so a changed setting applies to the next calendar.

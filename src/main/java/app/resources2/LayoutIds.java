@@ -37,4 +37,11 @@ public final class LayoutIds {
   public static int rankingInput = R.layout.choice;
   public static int choiceInput = R.layout.multi_choice;
   public static int signatureInput = R.layout.plain_value;
+  public static int dateTimeInput = R.layout.item_parameter_date;
+  public static int booleanInput = R.layout.item_parameter_boolean;
+  public static int numberInput = R.layout.item_parameter_number;
+  public static int attachmentInput = R.layout.item_parameter_attachment;
+  public static int referenceInput = R.layout.item_parameter_reference_list_modal_opener;
+  public static int customMapInput = R.layout.item_parameter_custom_map_modal_opener;
+  public static int barcodeInput = R.layout.item_parameter_barcode_modal_opener;
 }

@@ -1038,4 +1038,6 @@ public final class ResourceIdsPrimary {
     // A group of global search results (GlobalSearchResultsAdapter, P13).
     public static int globalSearchResults = R.layout.global_search_result;
     public static int globalSearchResultHeader = R.layout.global_search_result_header;
+    // The parameter form's section rows (SectionListAdapter's view types, P07): a section's inputs.
+    public static int inputSection = R.layout.section;
 }

@@ -2,7 +2,7 @@ package app.indoormap.parameters
 
 import androidx.recyclerview.widget.DiffUtil
 
-internal object ItemIdDiffCallback : DiffUtil.ItemCallback<PageWithData>() {
+object ItemIdDiffCallback : DiffUtil.ItemCallback<PageWithData>() {
     /**
      * Rows are matched by page id alone. Data changes are left to areContentsTheSame.
      */

@@ -11,7 +11,7 @@ import app.dialogs2.AlertDialogFactory
 import app.injection.app.ParameterListener
 import app.injection.app.ParameterViewModel
 import app.pages.PageReuseChecker
-import app.parametermap.CustomMapViewModel
+import oj.CustomMapViewModel
 import app.resources2.OfflineModeController
 import app.storage.FileVault
 import theme.ThemeColors
@@ -67,7 +67,7 @@ class PageListAdapter @Inject constructor(
      * Positions refer to the filtered, sorted list, not the submitted one. Returns the first
      * match, or null for a page that was dropped or absent.
      */
-    fun findPagePosition(pageId: String): Int? {
+    fun findPagePosition(pageId: String?): Int? {
         for (i in 0 until currentList.size) {
             if (currentList[i].page.id == pageId) {
                 return i

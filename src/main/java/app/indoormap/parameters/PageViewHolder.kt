@@ -13,7 +13,7 @@ import app.injection.app.ParameterViewModel
 import app.pages.PageReuseChecker
 import app.pages.PageViewHolderReuseData
 import app.pages.PageViewHolderReuseProvider
-import app.parametermap.CustomMapViewModel
+import oj.CustomMapViewModel
 import app.resources2.OfflineModeController
 import app.resources2.R
 import theme.ThemeColors
@@ -211,7 +211,7 @@ internal class PageViewHolder(
                     } != null &&
                     isFirstPage
             val initResultCallback = Pair(isFirstVisitToBarcodeSection, page.sections?.firstOrNull()?.name)
-            sectionAdapter.setResultCallback(initResultCallback)
+            sectionAdapter.resultCallback = initResultCallback
 
             var newLayoutManager: LayoutManager? = binding.sectionList.layoutManager
 

@@ -5,7 +5,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 /**
  * A parameter page together with its current values.
  */
-internal class PageWithData(val page: Page, val values: Map<String, Any?>) {
+class PageWithData(val page: Page, val values: Map<String, Any?>) {
     val pageId: String? get() = page.id
 
     /**

@@ -15,7 +15,6 @@ import app.injection.app.ParameterListener
 import app.injection.app.ParameterViewModel
 import app.injection.app.PerformanceTraceController
 
-import app.databinding.BarcodeScanBinding
 import app.databinding.BarcodeScanBinding2
 import app.databinding.ChoiceBinding
 import app.databinding.FormFieldBaseBinding
@@ -67,7 +66,7 @@ import app.barcode.multiscan.ScanViewBinder
 
 import app.barcode.QrScannerBinder
 
-import app.parametermap.CustomMapViewModel
+import oj.CustomMapViewModel
 
 import logging.Logger
 
@@ -87,11 +86,13 @@ import indoormap.reservation.conductor.ReservationBinder
 import app.resources2.OfflineModeController
 import app.resources2.LayoutIds
 
-import zn.ViewModelFactory
+import app.viewmodel.ViewModelFactory2
 
 import theme.ThemeColors
 
 import javax.inject.Provider
+
+import kotlinx.coroutines.cancelChildren
 
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.IndoorMapReservationViewModel
 
@@ -110,7 +111,7 @@ class ParameterTemplateAdapter(
     private val referenceListHelper: ReferenceListObserver,
     private val barcodeSingleScanHelper: QrScannerBinder,
     private val barcodeMultiScanHelper: ScanViewBinder,
-    private val viewModelFactoryProvider: Provider<ViewModelFactory>,
+    private val viewModelFactoryProvider: Provider<ViewModelFactory2>,
     private val fragmentManagerProvider: Provider<FragmentManager>,
     private val barcodeBottomSheetManager: BottomSheetController,
     private val inputFormScreenPropertyProvider: InputFormPropertyProvider,
@@ -215,7 +216,7 @@ class ParameterTemplateAdapter(
             LayoutIds.dateTimeInput -> {
                 DateViewHolder(
                     ParameterInputBindingBase.inflate(layoutInflater, parent, false).apply {
-                        setFormListener(formListener)
+                        setHandler(formListener)
                     },
                     mainThreadHandler,
                     themeColorsLiveData,
@@ -228,7 +229,7 @@ class ParameterTemplateAdapter(
             LayoutIds.booleanInput -> {
                 ToggleViewHolder(
                     ParameterInputBaseBinding2.inflate(layoutInflater, parent, false).apply {
-                        setFormListener(formListener)
+                        setActions(formListener)
                     },
                     isDark,
                     themeColorsLiveData,
@@ -240,7 +241,7 @@ class ParameterTemplateAdapter(
             LayoutIds.numberInput -> {
                 NumberInputHolder(
                     ParameterInputDataBinding.inflate(layoutInflater, parent, false).apply {
-                        setFormListener(formListener)
+                        setPresenter(formListener)
                     },
                     viewModel,
                     mainThreadHandler,
@@ -257,9 +258,9 @@ class ParameterTemplateAdapter(
             LayoutIds.attachmentInput -> {
                 AttachmentViewHolder(
                     ParameterBindingBase.inflate(layoutInflater, parent, false).apply {
-                        setFormListener(formListener)
-                        setFileVault(fileVault)
-                        setViewModel(viewModel)
+                        setCallbacks(formListener)
+                        setViewModel(fileVault)
+                        setFileViewModel(viewModel)
                     },
                     lifecycleOwner,
                     viewModel,
@@ -294,7 +295,7 @@ class ParameterTemplateAdapter(
 
             LayoutIds.referenceInput -> {
                 ReferenceViewHolder(
-                    ReferenceBinding.inflate(layoutInflater, parent, false).apply { setFormListener(formListener) },
+                    ReferenceBinding.inflate(layoutInflater, parent, false).apply { setCallback(formListener) },
                     viewModel,
                     mainThreadHandler,
                     offlineModeTracker,
@@ -343,7 +344,7 @@ class ParameterTemplateAdapter(
             LayoutIds.rankingInputAlone -> {
                 RankingViewHolder(
                     ParameterListBindingBase.inflate(layoutInflater, parent, false).apply {
-                        setFormListener(formListener)
+                        setPresenter(formListener)
                     }
                 )
             }
@@ -351,8 +352,8 @@ class ParameterTemplateAdapter(
             LayoutIds.customMapInput -> {
                 ReferenceListViewHolder2(
                     FormFieldBaseBinding.inflate(layoutInflater, parent, false).apply {
-                        setFormListener(formListener)
-                        setOfflineModeTracker(offlineModeTracker)
+                        setParameterListener(formListener)
+                        setOfflineModeController(offlineModeTracker)
                     }
                 )
             }
@@ -360,7 +361,7 @@ class ParameterTemplateAdapter(
             LayoutIds.barcodeInput -> {
                 TextValueViewHolder(
                     ParameterInputBase.inflate(layoutInflater, parent, false).apply {
-                        setFormListener(formListener)
+                        setListener(formListener)
                     },
                     viewModel,
                     mainThreadHandler
@@ -369,8 +370,8 @@ class ParameterTemplateAdapter(
 
             LayoutIds.barcodeSingleScanInputAlone -> {
                 BarcodeSingleScanHolder(
-                    BarcodeScanBinding.inflate(layoutInflater, parent, false).apply {
-                        setThemeColors(themeColorsLiveData)
+                    OfflineBannerBaseBinding.inflate(layoutInflater, parent, false).apply {
+                        setData(themeColorsLiveData)
                     },
                     lifecycleOwner,
                     barcodeSingleScanHelper,
@@ -403,7 +404,7 @@ class ParameterTemplateAdapter(
                 // Runs only when a lifecycleOwner is set. Without one, the holder is still built,
                 // with a null owner.
                 lifecycleOwner?.let { lifecycleOwner ->
-                    ny.b2_2.i(lifecycleOwner.lifecycleScope.coroutineContext, null, 1, null)
+                    lifecycleOwner.lifecycleScope.coroutineContext.cancelChildren()
                 }
                 // The field keeps only the binding of the most recently created full-page map
                 // holder.
@@ -524,7 +525,7 @@ class ParameterTemplateAdapter(
 
     override fun submitList(list: List<InputValue>?) {
         super.submitList(
-            (list?.let { iv.u_2.h0(it) } ?: emptyList<InputValue>()).sortedWith(kv.a.h(Comparator<InputValue> { t, t2 ->
+            (list?.let { it.toList() } ?: emptyList<InputValue>()).sortedWith(nullsLast(Comparator<InputValue> { t, t2 ->
                 compareValues(t.input.order, t2.input.order)
             })).filter { !it.input.hidden }
         )
@@ -538,7 +539,7 @@ class ParameterTemplateAdapter(
         // Keeps the currentInputs that also appear in allInputs, compared with equals. Their order
         // here does not matter, because submitList re-sorts by order. A name missing from values
         // gives a null value, and inputs sharing a name get the same value.
-        submitList(iv.u_2.h0(currentInputs).filter { allInputs.contains(it) }.map {
+        submitList(currentInputs.toList().filter { allInputs.contains(it) }.map {
             InputValue(it, values[it.name])
         })
     }

@@ -21,10 +21,9 @@ import app.parameter.holder.AbstractSectionViewHolder
 import app.parameter.holder.BarcodeScanViewHolder
 import app.parameter.holder.InputListViewHolder
 import app.parameter.holder.SectionViewHolder
-import app.parametermap.CustomMapViewModel
+import oj.CustomMapViewModel
 import app.resources2.ResourceIdsPrimary
 import theme.ThemeColors
-import app.util.Pair2
 import app.viewmodel.ViewModelFactory2
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.IndoorMapReservationViewModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Section
@@ -57,7 +56,7 @@ class SectionListAdapter @Inject constructor(
      * Passed on every bind, so a change applies at the next rebind.
      */
     var readOnly: Boolean = false
-    var resultCallback: Pair2<Boolean, String>? = null
+    var resultCallback: Pair<Boolean, String?>? = null
     /**
      * Handed to barcode-scan and input-list holders at creation.
      */
@@ -108,7 +107,7 @@ class SectionListAdapter @Inject constructor(
             }
             else -> {
                 val binding = SectionBaseBinding.inflate(layoutInflater, parent, false)
-                binding.setThemeColors(themeColorsLiveData)
+                binding.setLabelColorData(themeColorsLiveData)
                 // One input adapter per section holder.
                 val adapter = inputAdapterProvider.get()
                 InputListViewHolder(

@@ -36,7 +36,7 @@ class SignatureViewHolder(
         if (!enabled) {
             binding.subtitleText.visibility = View.GONE
         }
-        applyEnabledState(binding.clear, !enabled, themeColors)
+        binding.clear.applyEnabledState(!enabled, themeColors)
     }
 
     /**
@@ -51,7 +51,7 @@ class SignatureViewHolder(
     }
 
     private fun onClearClicked(view: View) {
-        applyEnabledState(binding.clear, false, themeColors)
+        binding.clear.applyEnabledState(false, themeColors)
         clearSignature()
     }
 
@@ -128,7 +128,7 @@ class SignatureViewHolder(
                 binding.signatureView.clear()
                 binding.subtitleText.visibility = View.VISIBLE
                 binding.subtitleText.text = fullPath
-                applyEnabledState(binding.clear, true, themeColors)
+                binding.clear.applyEnabledState(true, themeColors)
                 // Pushes the shown typed text back into the view model as a TEXT signature.
                 saveTypedOrCapturedSignature()
             }
@@ -136,7 +136,7 @@ class SignatureViewHolder(
             // With no stored value, a reused holder is reset to empty.
             binding.signatureView.clear()
             binding.subtitleText.setText(null as CharSequence?)
-            applyEnabledState(binding.clear, false, themeColors)
+            binding.clear.applyEnabledState(false, themeColors)
             binding.subtitleText.visibility = View.VISIBLE
         }
     }

@@ -11,7 +11,7 @@ import app.misalio.TargetType
 import com.zennetec.mobilesky.ui.error.DetailedError
 import com.zennetec.sdk.scripts.MisaLioScriptExecutionException
 
-class DetailedErrorPresenter(private val detailedErrorHandler: ErrorPresenter, private val themeColors: gv.a<ThemeColors>) {
+class DetailedErrorPresenter(private val detailedErrorHandler: ErrorPresenter, private val themeColors: javax.inject.Provider<ThemeColors>) {
 
     /**
      * Error codes missing from this map fall back to the general run title.

@@ -11,7 +11,7 @@ interface ParameterListener {
     fun showDialog(inputAdapterItem: InputAdapterItem)
     fun removeInput(input: Input)
     fun setFieldVisible(name: String, isVisible: Boolean)
-    fun setInputs(inputs: List<Input>, inputsFlow: String, inputFlowForm: String?)
+    fun setInputs(inputs: List<Input>, inputsFlow: String?, inputFlowForm: String?)
     fun setFieldEnabled(name: String, isEnabled: Boolean)
     fun setInputValue(input: Input, value: Any?)
     fun setInputVisible(input: Input, isVisible: Boolean)

@@ -1,6 +1,6 @@
 package app.injection.app
 
-import accessibility.setRoleDescription
+import app.accessibility4.AccessibilityUtils
 import alert.AlertSummaryFormatter
 import analytics.AnalyticsScreen
 import android.app.Activity
@@ -56,16 +56,16 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.rest.models.general.Redirection
 import com.zennetec.sdk.rest.models.general.UrlModel
 import com.zennetec.sdk.rest.responces.AlertResponse
-import custommap.CustomMapViewModel
+import oj.CustomMapViewModel
 import app.databinding.ParameterTemplateBinding
 import datetime.DatePickerFragment
 import datetime.TimePickerFragment
 import app.dialogs2.AlertDialogFactory
 import app.dialogs2.CalendarFactory
-import app.ui.DialogUtils
+import app.ui.showIfActivityAlive
 import helpers.DrawableUtils
-import helpers.FileUriUtils
-import helpers.KeyboardUtils
+import app.ui.isUriFromPackage
+import app.ui.DimensionUtils
 import indoormap.reservation.conductor.IndoorMapReservationWrapperViewModel
 import inputinfo.InputInfoBottomSheet
 import java.io.File
@@ -85,11 +85,11 @@ import org.parceler.Parcels
 import app.indoormap.parameters.InputAdapterItem
 import app.indoormap.parameters.PageListAdapter
 import pages.PageViewHolder
-import permissionrequest.PermissionRequests
+import pub.devrel.easypermissions.EasyPermissions
 import app.permissions.PermissionFacade
 import app.progress.ProgressDialogFragment
 import scripterrors.ClientScriptError
-import scriptlog.ScriptErrorLogger
+import app.input.bridge.ClientScriptLogger
 import app.sgv.button.SgvViewFactory
 import app.barcode.BarcodeSingleScanViewModel
 import app.barcode.ScanEvent
@@ -99,7 +99,7 @@ import theme.ThemeColors
 import ui.LocationPermissions
 import app.util.MessageBannerBinder
 import ui.ToolbarUtils
-import misalio.ErrorSource
+import app.misalio.TargetType
 import app.viewmodel.ViewModelFactory2
 import nowui.R as NowUiR
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -108,6 +108,7 @@ import io.reactivex.rxjava3.functions.Consumer as Consumer2
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Provider
 import timber.log.Timber
 import java.util.Queue
@@ -119,7 +120,7 @@ import logging.Logger
  */
 class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>(), ParameterListener,
     TimePickerFragment.Listener, DatePickerDialog.OnDateSetListener, ActionManager.AlertListener,
-    PermissionRequests.Callbacks, AnalyticsScreen {
+    EasyPermissions.PermissionCallbacks, AnalyticsScreen {
 
     companion object {
         fun createInstance(): ParameterTemplateFragment {
@@ -148,13 +149,13 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
     lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
-    lateinit var scriptErrorLogger: ScriptErrorLogger
+    lateinit var scriptErrorLogger: ClientScriptLogger
 
     @Inject
     lateinit var fileVault: FileVault
 
     @Inject
-    lateinit var clientScriptLogger: ScriptErrorLogger
+    lateinit var clientScriptLogger: ClientScriptLogger
 
     @Inject
     lateinit var mobileCardsPropertyProvider: CompactModeSettings
@@ -254,7 +255,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
     }
 
     // Add any additional dynamic Input Types here!
-    override fun onInputClicked(input: Input) {
+    override fun showInput(input: Input) {
         // Editing state and the active input are reset before the read-only check, so even a click
         // on a read-only input clears them.
         createViewModel().editingValues.remove(input.name)
@@ -286,14 +287,14 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
         }
     }
 
-    override fun onPickFromGalleryClicked(
+    override fun setFieldEnabled(
         name: String,
         readOnly: Boolean
     ) {
         if (!readOnly) {
-            val bundle = getSafeArguments()
+            val bundle = safeArguments
             bundle.putBoolean("gallery_multi_selection", true)
-            setSafeArguments(bundle)
+            safeArguments = bundle
             // The pending input name tells the later 105 result which input the picked files
             // belong to.
             createViewModel().setPendingAttachmentInput(name)
@@ -301,12 +302,12 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
         }
     }
 
-    override fun onPickFileClicked(name: String, readOnly: Boolean) {
+    override fun setFieldVisible(name: String, readOnly: Boolean) {
         if (!readOnly) {
-            val bundle = getSafeArguments()
+            val bundle = safeArguments
             if (bundle != null) {
                 bundle.putBoolean("gallery_multi_selection", true)
-                setSafeArguments(bundle)
+                safeArguments = bundle
             }
             // The result arrives as 104 and goes through onFilesPicked, which treats the pick as
             // multi-select.
@@ -315,7 +316,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
         }
     }
 
-    override fun onTakePhotoClicked(name: String, readOnly: Boolean) {
+    override fun setFieldChecked(name: String, readOnly: Boolean) {
         if (!readOnly) {
             // The result arrives as 102; onCameraResult reads the photo path from the view model.
             createViewModel().setPendingAttachmentInput(name)
@@ -344,15 +345,15 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
             }
             // Only for the camera request, and only while a context is attached, the user is told
             // the permission must be enabled elsewhere.
-            if (permissionFacade.isPermanentlyDenied(this, "android.permission.CAMERA")) {
+            if (permissionFacade.shouldShowRationale(this, "android.permission.CAMERA")) {
                 context?.let {
-                    val dialog = parameterDialogHelper.createPermissionDialog(
+                    val dialog = parameterDialogHelper.createSettingsDialog(
                         this,
                         it,
                         it.getString(R.string.camera_permission_required_toast)
                     )
                     dialog.addRtlSupport()
-                    DialogUtils.showSafely(dialog)
+                    dialog.showIfActivityAlive()
                 }
             }
         }
@@ -379,7 +380,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
 
     private var cameraPermissionCallback: BarcodeSingleScanViewModel? = null
 
-    override fun onBarcodeGroupClicked(inputs: List<Input>, v: String?, barcodeInstructions: String?) {
+    override fun setInputs(inputs: List<Input>, v: String?, barcodeInstructions: String?) {
         Timber.i("handleBarcodeGroupClicked $inputs")
         createViewModel().openBarcodeGroup(inputs, v, barcodeInstructions)
     }
@@ -388,11 +389,11 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
         parameterViewModel.setSelectedValue(name)
     }
 
-    override fun onInputValueChanged(input: Input, o: Any?) {
+    override fun setInputValue(input: Input, o: Any?) {
         createViewModel().setInputValue(input, o)
     }
 
-    override fun onToggleChanged(input: Input, toggle: Boolean) {
+    override fun setInputVisible(input: Input, toggle: Boolean) {
         // A null input name drops the toggle.
         createViewModel().toggleValues[input.name ?: return] = toggle
     }
@@ -413,18 +414,18 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
 
     override fun onPageRendered() {}
 
-    override fun onInputItemFocused(inputAdapterItem: InputAdapterItem) {
+    override fun showDialog(inputAdapterItem: InputAdapterItem) {
         // Removing and re-adding moves the item to the end of the set's insertion order, so the
         // most recently focused item is last.
         focusedInputItems.remove(inputAdapterItem)
         focusedInputItems.add(inputAdapterItem)
     }
 
-    override fun onInputInfoClicked(input: Input) {
+    override fun removeInput(input: Input) {
         InputInfoBottomSheet.show(childFragmentManager, input)
     }
 
-    override fun showErrorMessage(message: String) {
+    override fun showMessage(message: String) {
         // The empty action gives the user a dismiss button.
         CustomSnackbar.create(message, Severity.ERROR, themeColorsLiveData.value)
             .setAction(R.string.dismiss) { }
@@ -432,7 +433,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
     }
 
     fun showInfoMessage(message: String) {
-        SnackbarFactory2.info(message, themeColorsLiveData.value)
+        SnackbarFactory2.infoSnackbar(message, themeColorsLiveData.value)
             .show(requireActivity().findViewById(R.id.snackbar_anchor))
     }
 
@@ -455,7 +456,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
      * deleted by walking attachmentUris, and only then does resetSubmission replace that map.
      * Resetting first would leave the vault files in place.
      */
-    override fun onUploadsFinished(name: String?) {
+    override fun onUploadFinished(name: String?) {
         val combinedAlerts = alerts + pendingAlerts
         showSuccessAlertsIfNeeded(combinedAlerts, alertsAutoClose)
         (activity as? ParameterActivity)?.onSubmitSuccess(
@@ -466,7 +467,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
         resetSubmission()
     }
 
-    override fun getUploadUrlModel(path: String?): UrlModel? {
+    override fun createUrlModel(path: String?): UrlModel? {
         // Upload contexts are keyed by bare file name. For example, "a/b/1000photo.jpg" looks up
         // "1000photo.jpg". A path or context that is not found gives null.
         val fileName = getFileName(path) ?: return null
@@ -474,7 +475,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
         return uploadContext.urlModel
     }
 
-    override fun onSuccess(
+    override fun showAlertsWithNavigation(
         alerts: List<AlertModel>,
         alertsDismissable: Boolean,
         destinationScreen: DestinationScreen?,
@@ -515,7 +516,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
         }
     }
 
-    override fun onFailure(alertModels: List<AlertModel>, actionRequiresResultCancel: Boolean) {
+    override fun showAlerts(alertModels: List<AlertModel>, actionRequiresResultCancel: Boolean) {
         showFailureAlerts(alertModels, actionRequiresResultCancel)
         // RESULT_CANCELED is set regardless of actionRequiresResultCancel.
         activity?.setResult(Activity.RESULT_CANCELED, null)
@@ -523,18 +524,12 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        yu.f.j(
-            RxDisposeOnDestroy.disposeOnDestroy(this, createViewModel().clientScriptErrors),
-            null, null, { error: ClientScriptError -> showSnackBar(error) }, 3, null
-        )
-        yu.f.j(
-            RxDisposeOnDestroy.disposeOnDestroy(this, createViewModel().snackbarErrors),
-            null, null, { message: String -> showSnackbarForMessage(message, true) }, 3, null
-        )
-        yu.f.j(
-            RxDisposeOnDestroy.disposeOnDestroy(this, createViewModel().snackbarWarnings),
-            null, null, { message: String -> showSnackbarForMessage(message, false) }, 3, null
-        )
+        RxDisposeOnDestroy.bindSingleToFragment(this, createViewModel().clientScriptErrors)
+            .subscribeBy(onNext = { error: ClientScriptError -> showSnackBar(error) })
+        RxDisposeOnDestroy.bindSingleToFragment(this, createViewModel().snackbarErrors)
+            .subscribeBy(onNext = { message: String -> showSnackbarForMessage(message, true) })
+        RxDisposeOnDestroy.bindSingleToFragment(this, createViewModel().snackbarWarnings)
+            .subscribeBy(onNext = { message: String -> showSnackbarForMessage(message, false) })
         observeViewModel()
     }
 
@@ -553,7 +548,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
         // and every load parameter below are read from them.
         activity?.let { activity ->
             (activity as? ParameterActivity)?.let {
-                setSafeArguments(loadBundleFromActivity(it))
+                safeArguments = loadBundleFromActivity(it)
             }
 
             actionManager = ActionManager(this, activity)
@@ -634,7 +629,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
         binding!!.bottomDivider.button.setOnClickListener { onPreviousClicked() }
         binding!!.middleDivider.button.setOnClickListener { onNextClicked() }
         binding!!.footer.button.setOnClickListener { onSubmitClicked() }
-        parameterPageAdapter.setListener(this)
+        parameterPageAdapter.actionsHandler = this
         with(binding!!.list) {
             layoutManager = NonScrollingLayoutManager(requireContext())
             adapter = parameterPageAdapter
@@ -699,51 +694,51 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
     }
 
     private fun getParameterData(): ParameterData? {
-        return Parcels.unwrap(getSafeArguments().getParcelable("parameter_data"))
+        return Parcels.unwrap(safeArguments.getParcelable("parameter_data"))
     }
 
     private fun getParameterDocument(): FullDocumentNetworkModel? {
-        return Parcels.unwrap(getSafeArguments().getParcelable("parameter_document"))
+        return Parcels.unwrap(safeArguments.getParcelable("parameter_document"))
     }
 
     private fun getPreviousDocumentId(): String? {
-        return getSafeArguments().getString("parameter_previous_document_id")
+        return safeArguments.getString("parameter_previous_document_id")
     }
 
     private fun getActionModel(): Redirection? {
-        return Parcels.unwrap(getSafeArguments().getParcelable("action_model"))
+        return Parcels.unwrap(safeArguments.getParcelable("action_model"))
     }
 
     private fun getSelectedGroupId(): String? {
-        return getSafeArguments().getString("selected_group_id")
+        return safeArguments.getString("selected_group_id")
     }
 
     private fun getButtonId(): String? {
-        return getSafeArguments().getString("parameter_button_id")
+        return safeArguments.getString("parameter_button_id")
     }
 
     private fun getDocumentId(): String? {
-        return getSafeArguments().getString("document_id")
+        return safeArguments.getString("document_id")
     }
 
     private fun getParameterDocumentParams(): List<ParamValue<*>> {
-        return ParamValue.unwrapParcelList(getSafeArguments().getParcelable("parameter_document_params_value"))
+        return ParamValue.unwrapParcelList(safeArguments.getParcelable("parameter_document_params_value"))
     }
 
     private fun getFilterValues(): List<ParamValue<*>> {
-        return ParamValue.unwrapParcelList(getSafeArguments().getParcelable("filter_values"))
+        return ParamValue.unwrapParcelList(safeArguments.getParcelable("filter_values"))
     }
 
     private fun isParameterizedInputForm(): Boolean {
-        return getSafeArguments().getBoolean("is_parameterized_input_form")
+        return safeArguments.getBoolean("is_parameterized_input_form")
     }
 
     private fun getLocationTracking(): LocationTracking? {
-        return Parcels.unwrap(getSafeArguments().getParcelable("location_tracking"))
+        return Parcels.unwrap(safeArguments.getParcelable("location_tracking"))
     }
 
     private fun getOfflineDataSourceCacheKey(): String? {
-        return getSafeArguments().getString("offline_data_source_document_cache_key")
+        return safeArguments.getString("offline_data_source_document_cache_key")
     }
 
     private fun updateHeaderForPage(index: Int) {
@@ -827,7 +822,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
         if (!isActionBarConfigured) {
             activity.setSupportActionBar(binding.toolbar.themedToolbar)
             binding.toolbar.title.text = model.title
-            binding.toolbar.title.setRoleDescription(activity.getString(R.string.role_heading))
+            AccessibilityUtils.setRoleDescription(binding.toolbar.title, activity.getString(R.string.role_heading))
             activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
             isActionBarConfigured = true
         }
@@ -866,27 +861,27 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
             if (event is ParameterLoadError) {
                 val message = event.error.message
                 if (message != null) {
-                    showErrorMessage(message)
+                    showMessage(message)
                 } else {
-                    showErrorMessage(getString(R.string.err_loading_document))
+                    showMessage(getString(R.string.err_loading_document))
                 }
             }
         }
         parameterViewModel.locationPermissionRequest.observe(viewLifecycleOwner) {
             // The 549 result comes back through onPermissionsDenied or onPermissionsGranted.
-            permissionFacade.requestPermissions(this, LocationPermissions.required(), 549)
+            permissionFacade.requestPermissionsFromFragment(this, LocationPermissions.required(), 549)
         }
         parameterViewModel.misaLioError.observe(viewLifecycleOwner) { (exception, errorContext) ->
-            misaLioErrorHandler.presentError(
+            misaLioErrorHandler.showError(
                 exception,
-                ErrorSource.ParameterScreen,
+                TargetType.ParameterScreen,
                 errorContext,
                 binding.container,
                 parentFragmentManager
             )
             // After the UI-rules error is shown, the keyboard is hidden and focus is cleared from
             // the page.
-            KeyboardUtils.hide(activity)
+            activity?.let { DimensionUtils.hideKeyboard(it) }
             binding.list.focusedChild?.clearFocus()
         }
         parameterViewModel.isLoading.observe(viewLifecycleOwner) {
@@ -896,7 +891,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
             }
         }
         parameterViewModel.pageRefresh.observe(viewLifecycleOwner) { pageId ->
-            parameterPageAdapter.positionOf(pageId)?.let { parameterPageAdapter.notifyItemChanged(it) }
+            parameterPageAdapter.findPagePosition(pageId)?.let { parameterPageAdapter.notifyItemChanged(it) }
         }
         parameterViewModel.customMapSelectionDone.observe(viewLifecycleOwner) {
             // first is the input and second the raw selection. An empty result is stored as "" to
@@ -905,16 +900,16 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
             val selection = createViewModel().pendingCustomMapSelection ?: return@observe
             val selections = parameterCustomMapViewModel.toSelections(selection.second)
             if (selections.isEmpty()) {
-                onInputValueChanged(selection.first, "")
+                setInputValue(selection.first, "")
             } else {
-                onInputValueChanged(selection.first, selections)
+                setInputValue(selection.first, selections)
             }
             createViewModel().pendingCustomMapSelection = null
         }
         parameterViewModel.referenceSelectionDone.observe(viewLifecycleOwner) {
             // The pending pair is cleared after use, so the selection is applied only once.
             val (input, selection) = createViewModel().pendingReferenceSelection ?: return@observe
-            onInputValueChanged(input, selection)
+            setInputValue(input, selection)
             createViewModel().onReferenceInputChanged(input)
             createViewModel().pendingReferenceSelection = null
         }
@@ -932,7 +927,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
             }
         }
         parameterViewModel.infoMessage.observe(viewLifecycleOwner) { showInfoMessage(it) }
-        parameterViewModel.errorMessage.observe(viewLifecycleOwner) { showErrorMessage(it) }
+        parameterViewModel.errorMessage.observe(viewLifecycleOwner) { showMessage(it) }
         parameterViewModel.cameraPermissionRequest.observe(viewLifecycleOwner) { requestCameraPermission() }
         parameterViewModel.singleScanViewModel.observe(viewLifecycleOwner) { cameraPermissionCallback = it }
         parameterViewModel.multiScanViewModel.observe(viewLifecycleOwner) { barcodeMultiScanViewModel = it }
@@ -967,13 +962,13 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
         if (isRecyclerInitialized) return
         isRecyclerInitialized = true
         Timber.d("Initializing recyclerview")
-        parameterPageAdapter.setListener(this)
-        parameterPageAdapter.setParameterViewModel(parameterViewModel)
-        parameterPageAdapter.setCustomMapViewModel(parameterCustomMapViewModel)
-        parameterPageAdapter.setReservationWrapperViewModel(indoorMapReservationWrapperViewModel)
-        parameterPageAdapter.setReservationViewModel(indoorMapReservationViewModel)
-        parameterPageAdapter.setLifecycleOwner(viewLifecycleOwner)
-        parameterPageAdapter.setRecycledViewPool(recycledViewPool)
+        parameterPageAdapter.actionsHandler = this
+        parameterPageAdapter.viewModel = parameterViewModel
+        parameterPageAdapter.documentSource = parameterCustomMapViewModel
+        parameterPageAdapter.scanner = indoorMapReservationWrapperViewModel
+        parameterPageAdapter.reservationView = indoorMapReservationViewModel
+        parameterPageAdapter.lifecycleOwner = viewLifecycleOwner
+        parameterPageAdapter.recycledViewPool = recycledViewPool
     }
 
     private fun addAttachment(fileName: String, mimeType: String) {
@@ -983,7 +978,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
             val size = fileVault.sizeOf(fileName)
             createViewModel().addAttachment(fileName, mimeType, size)
         } catch (e: Exception) {
-            context?.resources?.getString(R.string.err_reading_file)?.let { showErrorMessage(it) }
+            context?.resources?.getString(R.string.err_reading_file)?.let { showMessage(it) }
         }
     }
 
@@ -1023,7 +1018,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
     private fun onNextClicked() {
         val binding = binding ?: return
         createViewModel().commitCurrentPage()
-        val position = parameterPageAdapter.positionOf(createViewModel().currentPageId)
+        val position = parameterPageAdapter.findPagePosition(createViewModel().currentPageId)
         val lastIndex = parameterPageAdapter.currentList.size - 1
         if (position == lastIndex) return
         saveCurrentPageState()
@@ -1044,7 +1039,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
     private fun onPreviousClicked() {
         val binding = binding ?: return
         createViewModel().commitCurrentPage()
-        val position = parameterPageAdapter.positionOf(createViewModel().currentPageId)
+        val position = parameterPageAdapter.findPagePosition(createViewModel().currentPageId)
         if (position == 0) return
         saveCurrentPageState()
         if (position == null) return
@@ -1087,22 +1082,22 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
             val applicationContext = createViewModel().getApplication<Application>().applicationContext
             // Internal app files are refused with their own message. Any exception from the check
             // shows the generic read error instead.
-            if (FileUriUtils.isInternalFile(applicationContext, uri)) {
-                showErrorMessage(context.resources.getString(R.string.err_reading_internal_file))
+            if (isUriFromPackage(applicationContext, uri)) {
+                showMessage(context.resources.getString(R.string.err_reading_internal_file))
                 return
             }
         } catch (e: Exception) {
             Timber.e(e)
-            showErrorMessage(context.resources.getString(R.string.err_reading_file))
+            showMessage(context.resources.getString(R.string.err_reading_file))
             return
         }
         try {
             val inputStream = context.contentResolver.openInputStream(uri)
             val outputStream = fileVault.openOutputStream(fileName)
-            c00.h.h(requireNotNull(inputStream), outputStream)
+            requireNotNull(inputStream).copyTo(requireNotNull(outputStream))
             outputStream.close()
         } catch (e: Exception) {
-            showErrorMessage(context.resources.getString(R.string.err_reading_file))
+            showMessage(context.resources.getString(R.string.err_reading_file))
         }
     }
 
@@ -1175,12 +1170,12 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
         // When the permission is already held, no request is made, so no 207 result arrives and
         // cameraPermissionCallback stays set.
         if (permissionFacade.hasPermissions(arrayOf("android.permission.CAMERA"))) return
-        permissionFacade.requestPermissions(this, arrayOf("android.permission.CAMERA"), 207)
+        permissionFacade.requestPermissionsFromFragment(this, arrayOf("android.permission.CAMERA"), 207)
     }
 
     private fun onPageChanged() {
         val binding = binding ?: return
-        val position = parameterPageAdapter.positionOf(createViewModel().currentPageId) ?: return
+        val position = parameterPageAdapter.findPagePosition(createViewModel().currentPageId) ?: return
         val page = parameterPageAdapter.currentList[position].page
         // A page holding a single reference or screen input
         val singleInputType = page.sections?.singleOrNull()?.inputs?.singleOrNull()?.type
@@ -1193,7 +1188,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
 
     private fun saveCurrentPageState() {
         val binding = binding ?: return
-        val position = parameterPageAdapter.positionOf(createViewModel().currentPageId) ?: return
+        val position = parameterPageAdapter.findPagePosition(createViewModel().currentPageId) ?: return
         // Only a page whose holder is currently attached has its state saved; otherwise nothing
         // happens.
         val holder = binding.list.findViewHolderForAdapterPosition(position)
@@ -1229,12 +1224,12 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
             return
         }
         // An empty formatted message falls back to a generic submit-error alert.
-        val message = if (context?.resources != null) alertTextProvider.format(alertModels) else null
-        showAlert(
+        val message = if (context?.resources != null) alertTextProvider.formatAlertSummary(alertModels) else null
+        showMessage(
             if (!message.isNullOrEmpty()) {
-                actionManager.buildAlert(alertModels, message, true, actionRequiresResultCancel)
+                actionManager.buildAlertSnackbar(alertModels, message, true, actionRequiresResultCancel)
             } else {
-                SnackbarFactory2.fallbackAlert(getString(R.string.err_submitting_form), themeColors.get())
+                SnackbarFactory2.errorSnackbar(getString(R.string.err_submitting_form), themeColors.get())
             }
         )
     }
@@ -1249,14 +1244,14 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
             (if (calendar != null) {
                 DatePickerFragment.newInstance(calendar, input.attributes)
             } else {
-                DatePickerFragment.newInstance(dateTimePickerCalendarProvider.now(), input.attributes)
+                DatePickerFragment.newInstance(dateTimePickerCalendarProvider.createCalendar(), input.attributes)
             }).show(childFragmentManager, DatePickerFragment.TAG)
         } else {
             val is24HourFormat = DateFormat.is24HourFormat(context)
             val fragment = if (calendar != null) {
                 TimePickerFragment.newInstance(calendar, is24HourFormat, input.attributes)
             } else {
-                TimePickerFragment.newInstance(dateTimePickerCalendarProvider.now(), is24HourFormat, input.attributes)
+                TimePickerFragment.newInstance(dateTimePickerCalendarProvider.createCalendar(), is24HourFormat, input.attributes)
             }
             fragment.show(childFragmentManager, TimePickerFragment.TAG)
         }
@@ -1278,15 +1273,15 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
         }
         // Details are added to the message only when script logging is enabled. The anchor falls
         // back to the activity's content view.
-        val snackbar = SnackbarFactory2.error(
-            if (clientScriptLogger.isLoggingEnabled()) fullMessage else title,
+        val snackbar = SnackbarFactory2.errorSnackbar(
+            if (clientScriptLogger.isActive) fullMessage else title,
             themeColorsLiveData.value
         )?.let {
             val anchor = activity?.findViewById<View>(NowUiR.id.snackbar_container)
                 ?: activity?.findViewById(android.R.id.content)
-            it.build(anchor)
+            it.show(anchor)
         }
-        snackbar?.s(object : Snackbar.Callback() {})
+        snackbar?.addCallback(object : Snackbar.Callback() {})
     }
 
     private fun showSuccessAlertsIfNeeded(alertModels: List<AlertModel>, dismissAfterSubmit: Boolean) {
@@ -1303,9 +1298,9 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
             activity?.finish()
             return
         }
-        val message = if (context?.resources != null) alertTextProvider.format(alertModels) else null
+        val message = if (context?.resources != null) alertTextProvider.formatAlertSummary(alertModels) else null
         if (!message.isNullOrEmpty()) {
-            showAlert(actionManager.buildAlert(alertModels, message, false, dismissAfterSubmit))
+            showMessage(actionManager.buildAlertSnackbar(alertModels, message, false, dismissAfterSubmit))
         }
     }
 
@@ -1321,9 +1316,9 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
 
     private fun showSnackbarForMessage(message: String, isError: Boolean) {
         val snackbar = if (isError) {
-            SnackbarFactory2.error(message, themeColorsLiveData.value)
+            SnackbarFactory2.errorSnackbar(message, themeColorsLiveData.value)
         } else {
-            SnackbarFactory2.warning(message, themeColorsLiveData.value)
+            SnackbarFactory2.warningSnackbar(message, themeColorsLiveData.value)
         }
         if (snackbar != null) {
             val anchor = activity?.findViewById<View>(NowUiR.id.snackbar_container)
@@ -1467,7 +1462,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
             // Re-read because the id may have been set above; scrolls only when the adapter has
             // that page.
             val pageId = fragment.viewModel.currentPageId
-            val position = fragment.parameterPageAdapter.positionOf(pageId)
+            val position = fragment.parameterPageAdapter.findPagePosition(pageId)
             if (position != null) {
                 fragment.scrollToPage(position)
             }

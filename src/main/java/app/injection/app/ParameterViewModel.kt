@@ -19,7 +19,7 @@ import app.document.model.ParameterDocumentViewModel
 import app.document.model.ParameterScreenViewModel
 import app.document.model.ReferenceListItem
 import app.document.model.ReferenceListPager
-import app.factory.ActionDestinationScreenLoader
+import com.zennetec.mobilesky.repository.ActionDestinationScreenLoader
 import app.input.bridge.FormUiBridgeFactory
 import app.input.bridge.InputValueBridgeFactory
 import app.input.bridge.ScopeBridgeFactory
@@ -53,6 +53,7 @@ import com.zennetec.sdk.rest.models.general.UrlModel
 import com.zennetec.sdk.rest.models.general.signature.SignInputForm
 import com.zennetec.sdk.rest.responces.AlertResponse
 import com.zennetec.sdk.scripts.MisaLioScriptExecutionException
+import app.misalio.RuleTrigger
 import input.form.NumberInputValidator
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -167,7 +168,7 @@ class ParameterViewModel internal constructor(
     val errorMessage = LiveEvent<String>()
     val pageMessageLiveData = LiveEvent<String>()
     val misaLioErrorLiveData: LiveData<MisaLioScriptExecutionException> = referenceListPager.scriptErrors
-    val misaLioError = LiveEvent<Pair<MisaLioScriptExecutionException, ParameterTemplateModel?>>()
+    val misaLioError = LiveEvent<Pair<MisaLioScriptExecutionException, RuleTrigger>>()
     val pageRefresh = LiveEvent<String?>()
     val customMapSelectionDone = LiveEvent<Unit>()
     val referenceSelectionDone = LiveEvent<Unit>()
@@ -626,11 +627,11 @@ class ParameterViewModel internal constructor(
     }
 
     fun loadInputsOfType(page: Page, type: InputType) {
-        page.getAllVisibleInputs().filter { it.type == type }.forEach { customMapInput.setValue(it) }
+        page.allVisibleInputs.filter { it.type == type }.forEach { customMapInput.setValue(it) }
     }
 
     fun resetInputsOfType(page: Page, type: InputType) {
-        page.getAllVisibleInputs().filter { it.type == type }.forEach { sectionCache[it.name] = false }
+        page.allVisibleInputs.filter { it.type == type }.forEach { sectionCache[it.name] = false }
     }
 
     fun clearCustomMapState() {

@@ -10,20 +10,21 @@ import app.barcode.multiscan.InputAdapter
 import app.barcode.multiscan.InputGroupAdapter
 import app.barcode.multiscan.ScanScreenAction
 import app.barcode.multiscan.ScanViewBinder
-import app.databinding.BarcodeScanBinding
+import app.databinding.BarcodeScanBinding2
 import app.injection.app.ParameterViewModel
 import app.resources2.R
-import app.viewmodel.ViewModelFactory
+import app.viewmodel.ViewModelFactory2
+import javax.inject.Provider
 import com.zennetec.barcode.QrScannerFragment
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Section
 
 class BarcodeScanViewHolder(
-    private val binding: BarcodeScanBinding,
+    private val binding: BarcodeScanBinding2,
     private val lifecycleOwner: LifecycleOwner?,
     val barcodeMultiScanHelper: ScanViewBinder,
     val parameterViewModel: ParameterViewModel?,
-    private val viewModelFactoryProvider: gv.a<ViewModelFactory>,
-    private val fragmentManagerProvider: gv.a<FragmentManager>,
+    private val viewModelFactoryProvider: Provider<ViewModelFactory2>,
+    private val fragmentManagerProvider: Provider<FragmentManager>,
     private val scanAdapter: InputAdapter,
     private val reviewAdapter: InputGroupAdapter,
     private val barcodeBottomSheetManager: BottomSheetController,

@@ -9,7 +9,7 @@ import app.databinding.SectionBaseBinding
 import app.indoormap.parameters.ParameterTemplateAdapter
 import app.injection.app.ParameterListener
 import app.injection.app.ParameterViewModel
-import app.parametermap.CustomMapViewModel
+import oj.CustomMapViewModel
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.IndoorMapReservationViewModel
 import com.zennetec.mobilesky.parameter.adapter.VerticalLayoutManager
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.InputType
@@ -40,9 +40,9 @@ class InputListViewHolder(
             recycledViewPool = viewPool
             // These callbacks read binding.section when they run, so they act on the section bound
             // most recently.
-            hideParentSectionLabel = { binding.parentSectionLabel.visibility = View.GONE }
+            hideParentSectionLabel = { binding.labelView.visibility = View.GONE }
             showParentSectionLabel = {
-                binding.parentSectionLabel.visibility =
+                binding.labelView.visibility =
                     if (binding.section?.label != null) View.VISIBLE else View.GONE
             }
         }
@@ -100,7 +100,7 @@ class InputListViewHolder(
             rc.requestLayout()
         }
 
-        val container = binding.inputContainer
+        val container = binding.container
         // An expanded section fills its parent, and a collapsed one wraps its content.
         container.layoutParams.height = if (expanded) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
         container.requestLayout()

@@ -13,7 +13,7 @@ class SectionViewHolder(
     private val parameterViewModel: ParameterViewModel?,
     private val actionsHandler: ParameterListener?,
     private val lifecycleOwner: LifecycleOwner?,
-    private val openFirstGroupScan: Pair<Boolean, String>?,
+    private val openFirstGroupScan: Pair<Boolean, String?>?,
     private val mainThreadHandler: Handler
 ) : AbstractSectionViewHolder(binding.root) {
 

@@ -38,12 +38,12 @@ import org.parceler.Parcels
 import theme.ActionHandler
 import theme.ThemeColors
 import ui.signature.TextEntryDialog
-import viewmodel.ViewModelFactory
+import app.viewmodel.ViewModelFactory2
 
 internal class ParameterActivity : PinAwareActivity(), RedirectionDialogFragment.RedirectionListener, TextEntryDialog.TextEntryListener {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var offlineFeatureObserver: OfflineFeatureLifecycleObserver

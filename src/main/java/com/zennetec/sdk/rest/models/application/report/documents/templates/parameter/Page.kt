@@ -35,7 +35,7 @@ data class Page(
   /**
    * Gets all visible inputs from all sections of this page.
    */
-  fun getAllVisibleInputs(): List<Input> {
+  val allVisibleInputs: List<Input> get() {
     // A missing sections list gives an empty list, never null; null entries in sections or inputs
     // are skipped.
     val currentSections = sections?.filterNotNull() ?: return emptyList()

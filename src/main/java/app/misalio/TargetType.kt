@@ -1,0 +1,8 @@
+package app.misalio
+
+/**
+ * The screen whose UI rule failed.
+ */
+enum class TargetType {
+    ParameterScreen,
+}
