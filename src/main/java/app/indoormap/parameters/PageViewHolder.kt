@@ -138,16 +138,15 @@ internal class PageViewHolder(
             adapter = sectionAdapter
             itemAnimator =
                 ReuseAwareItemAnimator(
-                    reuseDataProvider =
+                    viewHolderReuseDataProvider =
                         object : PageViewHolderReuseProvider {
                             // Read when the animator asks, so it always sees the page bound last.
-                            override fun getReuseData(): PageViewHolderReuseData {
-                                return PageViewHolderReuseData(
+                            override val reuseData: PageViewHolderReuseData
+                                get() = PageViewHolderReuseData(
                                     page = currentPage,
                                 )
-                            }
                         },
-                    checker = pageViewHolderReuseManager,
+                    pageViewHolderReuseManager = pageViewHolderReuseManager,
                 )
         }
     }

@@ -260,7 +260,7 @@ class ParameterTemplateAdapter(
                     ParameterBindingBase.inflate(layoutInflater, parent, false).apply {
                         setCallbacks(formListener)
                         setViewModel(fileVault)
-                        setFileViewModel(viewModel)
+                        setFileViewModel(this@ParameterTemplateAdapter.viewModel)
                     },
                     lifecycleOwner,
                     viewModel,

@@ -335,11 +335,11 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
             // after one delivery, so a permission result reaches a listener only once.
             val callback = cameraPermissionCallback
             if (callback != null) {
-                callback.onEvent(ScanEvent.PermissionDeniedEvent)
+                callback.handleViewAction(ScanEvent.PermissionDeniedEvent)
                 cameraPermissionCallback = null
             } else {
                 barcodeMultiScanViewModel?.let {
-                    it.onAction(ScanScreenAction.OnScanCancelled)
+                    it.handleViewAction(ScanScreenAction.OnScanCancelled)
                     barcodeMultiScanViewModel = null
                 }
             }
@@ -367,11 +367,11 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
             // Same precedence and one-shot clearing as in onPermissionsDenied.
             val callback = cameraPermissionCallback
             if (callback != null) {
-                callback.onEvent(ScanEvent.PermissionGrantedEvent)
+                callback.handleViewAction(ScanEvent.PermissionGrantedEvent)
                 cameraPermissionCallback = null
             } else {
                 barcodeMultiScanViewModel?.let {
-                    it.onAction(ScanScreenAction.OnCameraPermissionGranted)
+                    it.handleViewAction(ScanScreenAction.OnCameraPermissionGranted)
                     barcodeMultiScanViewModel = null
                 }
             }
@@ -385,7 +385,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
         createViewModel().openBarcodeGroup(inputs, v, barcodeInstructions)
     }
 
-    override fun onSelectedValueChanged(name: String?) {
+    fun onSelectedValueChanged(name: String?) {
         parameterViewModel.setSelectedValue(name)
     }
 
@@ -409,10 +409,10 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
     }
 
     override fun getAnalyticsScreenName(): String {
-        return AnalyticsEventTracker.ScreenType.INPUT_FROM.screenName()
+        return AnalyticsEventTracker.ScreenType.INPUT_FROM.value
     }
 
-    override fun onPageRendered() {}
+    fun onPageRendered() {}
 
     override fun showDialog(inputAdapterItem: InputAdapterItem) {
         // Removing and re-adding moves the item to the end of the set's insertion order, so the
@@ -427,7 +427,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
 
     override fun showMessage(message: String) {
         // The empty action gives the user a dismiss button.
-        CustomSnackbar.create(message, Severity.ERROR, themeColorsLiveData.value)
+        CustomSnackbar.makeWithText(message, Severity.ERROR, themeColorsLiveData.value)
             .setAction(R.string.dismiss) { }
             .show(activity?.findViewById(R.id.snackbar_anchor))
     }
@@ -459,7 +459,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
     override fun onUploadFinished(name: String?) {
         val combinedAlerts = alerts + pendingAlerts
         showSuccessAlertsIfNeeded(combinedAlerts, alertsAutoClose)
-        (activity as? ParameterActivity)?.onSubmitSuccess(
+        (activity as? ParameterActivity)?.finishWithAlerts(
             combinedAlerts, alertsDismissable, destinationScreen, redirection, alertsAutoClose
         )
 
@@ -493,7 +493,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
         // A null or empty map means nothing to upload, so success is reported at once.
         if (attachmentResponses.isNullOrEmpty()) {
             showSuccessAlertsIfNeeded(alerts, dismissAfterSubmit)
-            (activity as? ParameterActivity)?.onSubmitSuccess(
+            (activity as? ParameterActivity)?.finishWithAlerts(
                 alerts, alertsDismissable, destinationScreen, redirectionAfterSubmit, dismissAfterSubmit
             )
             return
@@ -506,7 +506,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
             withContext(Dispatchers.Main) {
                 if (queue.isEmpty()) {
                     showSuccessAlertsIfNeeded(alerts, dismissAfterSubmit)
-                    (activity as? ParameterActivity)?.onSubmitSuccess(
+                    (activity as? ParameterActivity)?.finishWithAlerts(
                         alerts, alertsDismissable, destinationScreen, redirectionAfterSubmit, dismissAfterSubmit
                     )
                 } else {
@@ -552,7 +552,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
             }
 
             actionManager = ActionManager(this, activity)
-            actionManager.setOfflineDataSourceCacheKey(getOfflineDataSourceCacheKey())
+            actionManager.setDefaultCacheKey(getOfflineDataSourceCacheKey())
 
             // Scoped to the activity's ViewModelStore, so these instances are shared with the
             // activity and survive fragment view recreation.
@@ -624,7 +624,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ParameterTemplateBinding.inflate(inflater, container, false)
-        binding!!.setTheme(themeColorsLiveData)
+        binding!!.setStatus(themeColorsLiveData)
         binding!!.lifecycleOwner = viewLifecycleOwner
         binding!!.bottomDivider.button.setOnClickListener { onPreviousClicked() }
         binding!!.middleDivider.button.setOnClickListener { onNextClicked() }
@@ -769,7 +769,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
                 // The vault copy is recorded under the file name. Failures are only logged, and
                 // the user sees no message.
                 val name = file.name
-                val uri = Uri.fromFile(fileVault.resolve(file.name))
+                val uri = Uri.fromFile(fileVault.getFile(file.name))
                 createViewModel().attachmentUris[name] = uri
                 addAttachment(file.name, "image/jpeg")
             }, { throwable -> Timber.e(throwable) })
@@ -795,7 +795,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
 
     private fun importAttachment(uri: Uri, isMultiSelect: Boolean) {
         val context = context ?: return
-        val metaData = ContentUtils.getMetaData(context, uri)
+        val metaData = ContentUtils.queryFileInfo(context, uri)
         // Falls back to the URI's last path segment. With no name at all, nothing is imported.
         val name = metaData?.name ?: uri.lastPathSegment
         val mimeType = metaData?.mimeType ?: {
@@ -898,7 +898,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
             // clear the value. The pending pair is cleared so a repeated event doesn't apply it
             // again.
             val selection = createViewModel().pendingCustomMapSelection ?: return@observe
-            val selections = parameterCustomMapViewModel.toSelections(selection.second)
+            val selections = parameterCustomMapViewModel.toReferenceSelections(selection.second)
             if (selections.isEmpty()) {
                 setInputValue(selection.first, "")
             } else {
@@ -975,7 +975,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
         try {
             // If the size can't be read, an error is shown and the attachment is not added to the
             // view model.
-            val size = fileVault.sizeOf(fileName)
+            val size = fileVault.getEntryLength(fileName)
             createViewModel().addAttachment(fileName, mimeType, size)
         } catch (e: Exception) {
             context?.resources?.getString(R.string.err_reading_file)?.let { showMessage(it) }
@@ -1129,7 +1129,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
             createViewModel().submit(actionManager, getPreviousDocumentId()) { submitted ->
                 if (submitted) {
                     // The multi-scan view model is told only when submit reports success.
-                    barcodeMultiScanViewModel?.onAction(ScanScreenAction.OnFormSubmitted)
+                    barcodeMultiScanViewModel?.handleViewAction(ScanScreenAction.OnFormSubmitted)
                 }
             }
         }
@@ -1158,7 +1158,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
         // Keys are vault file names. A missing file is logged and the loop continues.
         for ((key, _) in createViewModel().attachmentUris) {
             try {
-                val removed = fileVault.delete(key)
+                val removed = fileVault.getFile(key).delete()
                 Timber.i("Remove file from vault ($key): $removed")
             } catch (e: FileNotFoundException) {
                 Timber.i("Cannot find file %s", key)
@@ -1261,7 +1261,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
         activity?.let {
             // Assigned only when an activity is present.
             processAttachmentsDialog =
-                ProgressDialogFragment.newInstance(getString(R.string.attaching_files), false).showIn(it)
+                ProgressDialogFragment.newInstance(getString(R.string.attaching_files), false).show(it)
         }
     }
 
@@ -1336,7 +1336,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
         intent.putExtra("location_tracking", Parcels.wrap(getLocationTracking()))
         intent.putExtra("parameter_data", Parcels.wrap(createViewModel().parameterData))
         val parameterActivity = activity as ParameterActivity
-        parameterActivity.setActivityResult(Activity.RESULT_OK, intent)
+        parameterActivity.setResultWithBundle(Activity.RESULT_OK, intent)
         parameterActivity.finish()
     }
 
@@ -1407,13 +1407,13 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
             // Labels and inputs are applied before the pages check, so they update even when the
             // template has no pages.
             Logger.info("Template updated!")
-            binding.setTemplateModel(model)
+            binding.setParameterTemplate(model)
             binding.previousButton.button.text = model.prevLabel
             binding.nextButton.button.text = model.nextLabel
             binding.submitButton.button.text = model.submitLabel
             val allInputs = model.allInputs
-            fragment.viewModel.setInputs(allInputs)
-            fragment.viewModel.onInputsUpdated()
+            fragment.createViewModel().setInputs(allInputs)
+            fragment.createViewModel().onInputsUpdated()
             fragment.onTemplateInputsChanged()
             fragment.applyTemplateModel(model)
             if (model.pages == null) {
@@ -1434,20 +1434,20 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
             }
             fragment.parameterPageAdapter.submitList(pagesWithData)
             fragment.bindPageNavigation(binding, model)
-            val currentPageId = fragment.viewModel.currentPageId
+            val currentPageId = fragment.createViewModel().currentPageId
             // With no page selected yet, the first page is chosen; an empty list yields an empty
             // id and a null page.
             if (currentPageId.isEmpty()) {
-                fragment.viewModel.setCurrentPageId(
+                fragment.createViewModel().setCurrentPageId(
                     fragment.parameterPageAdapter.currentList.getOrNull(0)?.pageId ?: ""
                 )
-                fragment.viewModel.setCurrentPage(
+                fragment.createViewModel().setCurrentPage(
                     fragment.parameterPageAdapter.currentList.getOrNull(0)?.page
                 )
             } else {
                 // Keeps the selected page by id; if it no longer exists, the current page becomes
                 // null.
-                fragment.viewModel.setCurrentPage(model.pages?.firstOrNull { it?.id == currentPageId })
+                fragment.createViewModel().setCurrentPage(model.pages?.firstOrNull { it?.id == currentPageId })
             }
             // Observers get only non-hidden inputs but the full, unfiltered value map.
             for (registration in fragment.inputObservers) {
@@ -1461,7 +1461,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
             }
             // Re-read because the id may have been set above; scrolls only when the adapter has
             // that page.
-            val pageId = fragment.viewModel.currentPageId
+            val pageId = fragment.createViewModel().currentPageId
             val position = fragment.parameterPageAdapter.findPagePosition(pageId)
             if (position != null) {
                 fragment.scrollToPage(position)
