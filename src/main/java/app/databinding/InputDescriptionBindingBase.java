@@ -16,7 +16,7 @@ import com.zennetec.mobilesky.parameter.view.ParameterInputDescriptionView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
-import app.form.parameter.ClientScriptInputViewHolder;
+import app.form.parameter.ClientScriptAffectedInputViewHolder;
 import app.injection.app.ParameterListener;
 import theme.ThemeColors;
 
@@ -58,7 +58,7 @@ public abstract class InputDescriptionBindingBase extends ViewDataBinding {
     protected Input input;
 
     @Bindable
-    protected ClientScriptInputViewHolder viewModel;
+    protected ClientScriptAffectedInputViewHolder viewModel;
 
     @Bindable
     protected ParameterListener actions;
@@ -92,10 +92,10 @@ public abstract class InputDescriptionBindingBase extends ViewDataBinding {
         return input;
     }
 
-    public abstract void setViewModel(@Nullable ClientScriptInputViewHolder viewModel);
+    public abstract void setViewModel(@Nullable ClientScriptAffectedInputViewHolder viewModel);
 
     @Nullable
-    public ClientScriptInputViewHolder getViewModel() {
+    public ClientScriptAffectedInputViewHolder getViewModel() {
         return viewModel;
     }
 

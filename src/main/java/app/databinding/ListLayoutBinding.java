@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import theme.ThemeColors;
-import app.form.parameter.ClientScriptInputViewHolder;
+import app.form.parameter.ClientScriptAffectedInputViewHolder;
 import app.injection.app.ParameterListener;
 import app.resources2.ResourceIdsPrimary;
 import report.choice.ChoiceCollector;
@@ -53,7 +53,7 @@ public abstract class ListLayoutBinding extends ViewDataBinding {
   protected Integer mPosition;
 
   @Bindable
-  protected ClientScriptInputViewHolder mListener;
+  protected ClientScriptAffectedInputViewHolder mListener;
 
   @NonNull
   public final FooterButtonBinding toolbarBinding;
@@ -143,7 +143,7 @@ public abstract class ListLayoutBinding extends ViewDataBinding {
 
   public abstract void setPosition(@Nullable Integer position);
 
-  public abstract void setListener(@Nullable ClientScriptInputViewHolder listener);
+  public abstract void setListener(@Nullable ClientScriptAffectedInputViewHolder listener);
 
   @NonNull
   public static ListLayoutBinding inflate(@NonNull LayoutInflater inflater,

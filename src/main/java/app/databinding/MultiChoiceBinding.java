@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
-import app.form.parameter.ClientScriptInputViewHolder;
+import app.form.parameter.ClientScriptAffectedInputViewHolder;
 import app.injection.app.ParameterListener;
 import app.resources2.R;
 import theme.ThemeColors;
@@ -45,7 +45,7 @@ public abstract class MultiChoiceBinding extends ViewDataBinding {
   protected Input input;
 
   @Bindable
-  protected ClientScriptInputViewHolder shimmerController;
+  protected ClientScriptAffectedInputViewHolder shimmerController;
 
   @Bindable
   protected LiveData<ThemeColors> themeColors;
@@ -73,10 +73,10 @@ public abstract class MultiChoiceBinding extends ViewDataBinding {
     return input;
   }
 
-  public abstract void setShimmerController(@Nullable ClientScriptInputViewHolder shimmerController);
+  public abstract void setShimmerController(@Nullable ClientScriptAffectedInputViewHolder shimmerController);
 
   @Nullable
-  public ClientScriptInputViewHolder getShimmerController() {
+  public ClientScriptAffectedInputViewHolder getShimmerController() {
     return shimmerController;
   }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
-import app.form.parameter.ClientScriptInputViewHolder;
+import app.form.parameter.ClientScriptAffectedInputViewHolder;
 import app.injection.app.ParameterListener;
 import listeners.ClickListener;
 import theme.ThemeColors;
@@ -76,7 +76,7 @@ public class MultiChoiceBindingImpl extends MultiChoiceBinding implements ClickL
             setInput((Input) variable);
         }
         else if (7 == variableId) {
-            setShimmerController((ClientScriptInputViewHolder) variable);
+            setShimmerController((ClientScriptAffectedInputViewHolder) variable);
         }
         else if (162 == variableId) {
             setThemeColors((LiveData<ThemeColors>) variable);
@@ -106,7 +106,7 @@ public class MultiChoiceBindingImpl extends MultiChoiceBinding implements ClickL
         super.requestRebind();
     }
     @Override
-    public void setShimmerController(ClientScriptInputViewHolder ShimmerController) {
+    public void setShimmerController(ClientScriptAffectedInputViewHolder ShimmerController) {
         this.shimmerController = ShimmerController;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -163,7 +163,7 @@ public class MultiChoiceBindingImpl extends MultiChoiceBinding implements ClickL
         }
         LiveData<ThemeColors> themeColors = this.themeColors;
         Input input = this.input;
-        ClientScriptInputViewHolder shimmerController = this.shimmerController;
+        ClientScriptAffectedInputViewHolder shimmerController = this.shimmerController;
         ThemeColors themeColorsGetValue = null;
         int themeColorsLabelColor = 0;
         int themeColorsTextColor = 0;

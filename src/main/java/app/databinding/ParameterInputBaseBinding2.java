@@ -17,7 +17,7 @@ import com.zennetec.mobilesky.parameter.view.ParameterInputDescriptionView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
-import app.form.parameter.ClientScriptInputViewHolder;
+import app.form.parameter.ClientScriptAffectedInputViewHolder;
 import app.injection.app.ParameterListener;
 import theme.ThemeColors;
 
@@ -77,7 +77,7 @@ public abstract class ParameterInputBaseBinding2 extends ViewDataBinding {
     protected ParameterListener actions;
 
     @Bindable
-    protected ClientScriptInputViewHolder viewModel;
+    protected ClientScriptAffectedInputViewHolder viewModel;
 
     protected ParameterInputBaseBinding2(Object _bindingComponent, View _root, int _localFieldCount,
         AppCompatCheckBox checkBox, ConstraintLayout checkboxLayout, View divider,
@@ -133,10 +133,10 @@ public abstract class ParameterInputBaseBinding2 extends ViewDataBinding {
         return actions;
     }
 
-    public abstract void setViewModel(@Nullable ClientScriptInputViewHolder viewModel);
+    public abstract void setViewModel(@Nullable ClientScriptAffectedInputViewHolder viewModel);
 
     @Nullable
-    public ClientScriptInputViewHolder getViewModel() {
+    public ClientScriptAffectedInputViewHolder getViewModel() {
         return viewModel;
     }
 }

@@ -26,7 +26,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.RenderType;
 
 import app.injection.app.ParameterListener;
-import app.form.parameter.ClientScriptInputViewHolder;
+import app.form.parameter.ClientScriptAffectedInputViewHolder;
 import app.ui.BindingAdapters;
 import app.ui.common.StringRes;
 import theme.ThemeColors;
@@ -123,7 +123,7 @@ public class ParameterInputBinding2 extends ParameterInputBaseBinding2 {
       setActions((ParameterListener) variable);
     }
     else if (4 == variableId) {
-      setViewModel((ClientScriptInputViewHolder) variable);
+      setViewModel((ClientScriptAffectedInputViewHolder) variable);
     }
     else {
       variableSet = false;
@@ -174,7 +174,7 @@ public class ParameterInputBinding2 extends ParameterInputBaseBinding2 {
     this.actions = actions;
   }
   @Override
-  public void setViewModel(@Nullable ClientScriptInputViewHolder viewModel) {
+  public void setViewModel(@Nullable ClientScriptAffectedInputViewHolder viewModel) {
     this.viewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x40L;
@@ -245,7 +245,7 @@ public class ParameterInputBinding2 extends ParameterInputBaseBinding2 {
     // The mandatory field drives the checked state of both toggles. Whether the input itself is
     // mandatory comes from input.getMandatory() further down.
     Boolean checked = this.mandatory;
-    ClientScriptInputViewHolder viewModel = this.viewModel;
+    ClientScriptAffectedInputViewHolder viewModel = this.viewModel;
     int textColor;
     int backgroundColor;
     int iconColor;

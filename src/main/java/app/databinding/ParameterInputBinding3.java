@@ -97,7 +97,7 @@ public class ParameterInputBinding3 extends InputDescriptionBindingBase implemen
             setInput((com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input) variable);
         }
         else if (4 == variableId) {
-            setViewModel((app.form.parameter.ClientScriptInputViewHolder) variable);
+            setViewModel((app.form.parameter.ClientScriptAffectedInputViewHolder) variable);
         }
         else if (1 == variableId) {
             setActions((app.injection.app.ParameterListener) variable);
@@ -131,7 +131,7 @@ public class ParameterInputBinding3 extends InputDescriptionBindingBase implemen
         super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable app.form.parameter.ClientScriptInputViewHolder ViewModel) {
+    public void setViewModel(@Nullable app.form.parameter.ClientScriptAffectedInputViewHolder ViewModel) {
         // Marks 0x8, so the next pass re-reads the holder's shimmering LiveData and moves the slot
         // 1 observer to it.
         this.viewModel = ViewModel;
@@ -210,7 +210,7 @@ public class ParameterInputBinding3 extends InputDescriptionBindingBase implemen
         java.lang.String mandatoryLabelFormat = null;
         int statusACardViewBackgroundColor = 0;
         boolean androidxDatabindingViewDataBindingSafeUnboxVmShimmeringLiveData = false;
-        app.form.parameter.ClientScriptInputViewHolder vm = viewModel;
+        app.form.parameter.ClientScriptAffectedInputViewHolder vm = viewModel;
         java.lang.String inputMandatoryContentDescription = null;
         boolean inputMandatory = false;
         java.lang.String inputDescription = null;

@@ -25,7 +25,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.RenderType;
 
-import app.form.parameter.ClientScriptInputViewHolder;
+import app.form.parameter.ClientScriptAffectedInputViewHolder;
 import app.injection.app.ParameterListener;
 import app.resources2.DrawableIds;
 import app.resources2.ResourceIds;
@@ -38,7 +38,7 @@ import ui.binding.ViewBindingAdapters;
 
 /**
  * Binds a parameter input row to theme colors held in a LiveData, the Input model, a
- * ClientScriptInputViewHolder and a ParameterListener. Flags: 0x1 item value, 0x2 shimmering
+ * ClientScriptAffectedInputViewHolder and a ParameterListener. Flags: 0x1 item value, 0x2 shimmering
  * value, 0x4 input, 0x8 view model, 0x10 handler, 0x20 full rebind.
  */
 public class ParameterInputBinding4 extends ParameterInputBindingBase implements ClickListener.ClickHandler {
@@ -119,7 +119,7 @@ public class ParameterInputBinding4 extends ParameterInputBindingBase implements
             setInput((Input) variable);
         }
         else if (7 == variableId) {
-            setViewModel((ClientScriptInputViewHolder) variable);
+            setViewModel((ClientScriptAffectedInputViewHolder) variable);
         }
         else if (1 == variableId) {
             setHandler((ParameterListener) variable);
@@ -131,7 +131,7 @@ public class ParameterInputBinding4 extends ParameterInputBindingBase implements
     }
 
     @Override
-    public void setViewModel(@Nullable ClientScriptInputViewHolder ViewModel) {
+    public void setViewModel(@Nullable ClientScriptAffectedInputViewHolder ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -214,7 +214,7 @@ public class ParameterInputBinding4 extends ParameterInputBindingBase implements
         }
         final LiveData<ThemeColors> ItemLiveData = mItemLiveData;
         final Input input = mInput;
-        final ClientScriptInputViewHolder viewModel = mViewModel;
+        final ClientScriptAffectedInputViewHolder viewModel = mViewModel;
         int itemPrimaryColor;
         int itemTitleColor;
         int itemDividerColor;
@@ -395,7 +395,7 @@ public class ParameterInputBinding4 extends ParameterInputBindingBase implements
         // Reads the fields at click time, so the latest input, view model and handler are used
         // rather than those from the last binding pass.
         final Input input = mInput;
-        final ClientScriptInputViewHolder viewModel = mViewModel;
+        final ClientScriptAffectedInputViewHolder viewModel = mViewModel;
         final ParameterListener handler = mHandler;
         if(viewModel!=null) {
             final LiveData<Boolean> shimmeringLiveData = viewModel.getShimmeringLiveData();

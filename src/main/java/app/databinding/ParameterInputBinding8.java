@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import app.form.parameter.ClientScriptInputViewHolder;
+import app.form.parameter.ClientScriptAffectedInputViewHolder;
 import app.resources2.ViewIds;
 import app.ui.BindingAdapters;
 import app.ui.common.StringRes;
@@ -112,10 +112,10 @@ public class ParameterInputBinding8 extends ParameterInputDataBinding  {
             setPresenter((app.injection.app.ParameterListener) variable);
         }
         else if (5 == variableId) {
-            setFirstModel((app.form.parameter.ClientScriptInputViewHolder) variable);
+            setFirstModel((app.form.parameter.ClientScriptAffectedInputViewHolder) variable);
         }
         else if (6 == variableId) {
-            setSecondModel((app.form.parameter.ClientScriptInputViewHolder) variable);
+            setSecondModel((app.form.parameter.ClientScriptAffectedInputViewHolder) variable);
         }
         else {
             variableSet = false;
@@ -149,7 +149,7 @@ public class ParameterInputBinding8 extends ParameterInputDataBinding  {
         this.presenter = Presenter;
     }
     @Override
-    public void setFirstModel(app.form.parameter.ClientScriptInputViewHolder FirstModel) {
+    public void setFirstModel(app.form.parameter.ClientScriptAffectedInputViewHolder FirstModel) {
         this.firstModel = FirstModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -158,7 +158,7 @@ public class ParameterInputBinding8 extends ParameterInputDataBinding  {
         super.requestRebind();
     }
     @Override
-    public void setSecondModel(app.form.parameter.ClientScriptInputViewHolder SecondModel) {
+    public void setSecondModel(app.form.parameter.ClientScriptAffectedInputViewHolder SecondModel) {
         this.secondModel = SecondModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -228,8 +228,8 @@ public class ParameterInputBinding8 extends ParameterInputDataBinding  {
         }
         LiveData<ThemeColors> LiveValue = liveValue;
         Input inputModel = input;
-        ClientScriptInputViewHolder firstModel = this.firstModel;
-        ClientScriptInputViewHolder secondModel = this.secondModel;
+        ClientScriptAffectedInputViewHolder firstModel = this.firstModel;
+        ClientScriptAffectedInputViewHolder secondModel = this.secondModel;
         ThemeColors colorsIfNotNull = null;
         int primaryTextColor = 0;
         int secondaryTextColor = 0;

@@ -15,7 +15,7 @@ import com.zennetec.mobilesky.parameter.view.ParameterInputDescriptionView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
-import app.form.parameter.ClientScriptInputViewHolder;
+import app.form.parameter.ClientScriptAffectedInputViewHolder;
 import app.injection.app.ParameterListener;
 import theme.ThemeColors;
 
@@ -51,7 +51,7 @@ public abstract class ParameterInputBindingBase extends ViewDataBinding {
     public final TextView sourceLabel;
 
     @Bindable
-    protected ClientScriptInputViewHolder mViewModel;
+    protected ClientScriptAffectedInputViewHolder mViewModel;
 
     @Bindable
     protected ParameterListener mHandler;
@@ -77,10 +77,10 @@ public abstract class ParameterInputBindingBase extends ViewDataBinding {
         this.sourceLabel = sourceLabel;
     }
 
-    public abstract void setViewModel(@Nullable ClientScriptInputViewHolder viewModel);
+    public abstract void setViewModel(@Nullable ClientScriptAffectedInputViewHolder viewModel);
 
     @Nullable
-    public ClientScriptInputViewHolder getViewModel() {
+    public ClientScriptAffectedInputViewHolder getViewModel() {
         return mViewModel;
     }
 

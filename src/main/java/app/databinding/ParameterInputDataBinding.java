@@ -16,7 +16,7 @@ import com.zennetec.sdk.mam.ui.views.EditText;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
-import app.form.parameter.ClientScriptInputViewHolder;
+import app.form.parameter.ClientScriptAffectedInputViewHolder;
 import app.injection.app.ParameterListener;
 import theme.ThemeColors;
 
@@ -76,10 +76,10 @@ public abstract class ParameterInputDataBinding extends ViewDataBinding {
     protected ParameterListener presenter;
 
     @Bindable
-    protected ClientScriptInputViewHolder firstModel;
+    protected ClientScriptAffectedInputViewHolder firstModel;
 
     @Bindable
-    protected ClientScriptInputViewHolder secondModel;
+    protected ClientScriptAffectedInputViewHolder secondModel;
 
     protected ParameterInputDataBinding(Object _bindingComponent, View _root, int _localFieldCount,
         Barrier parameterInputBarrier, ConstraintLayout parameterInputContent, View boxBackgroundView,
@@ -124,17 +124,17 @@ public abstract class ParameterInputDataBinding extends ViewDataBinding {
         return presenter;
     }
 
-    public abstract void setFirstModel(@Nullable ClientScriptInputViewHolder firstModel);
+    public abstract void setFirstModel(@Nullable ClientScriptAffectedInputViewHolder firstModel);
 
     @Nullable
-    public ClientScriptInputViewHolder getFirstModel() {
+    public ClientScriptAffectedInputViewHolder getFirstModel() {
         return firstModel;
     }
 
-    public abstract void setSecondModel(@Nullable ClientScriptInputViewHolder secondModel);
+    public abstract void setSecondModel(@Nullable ClientScriptAffectedInputViewHolder secondModel);
 
     @Nullable
-    public ClientScriptInputViewHolder getSecondModel() {
+    public ClientScriptAffectedInputViewHolder getSecondModel() {
         return secondModel;
     }
 }

@@ -107,7 +107,7 @@ public class ParameterInputItemBinding extends ReferenceBinding implements Click
         } else if (52 == variableId) {
             setInput((com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input) variable);
         } else if (7 == variableId) {
-            setPresenter((app.form.parameter.ClientScriptInputViewHolder) variable);
+            setPresenter((app.form.parameter.ClientScriptAffectedInputViewHolder) variable);
         } else if (1 == variableId) {
             setCallback((app.injection.app.ParameterListener) variable);
         } else {
@@ -182,7 +182,7 @@ public class ParameterInputItemBinding extends ReferenceBinding implements Click
     }
 
     @Override
-    public void setPresenter(app.form.parameter.ClientScriptInputViewHolder Presenter) {
+    public void setPresenter(app.form.parameter.ClientScriptAffectedInputViewHolder Presenter) {
         this.presenter = Presenter;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
@@ -228,7 +228,7 @@ public class ParameterInputItemBinding extends ReferenceBinding implements Click
         com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input input = this.input;
         boolean inputMandatory = false;
         java.lang.String inputLabel = null;
-        app.form.parameter.ClientScriptInputViewHolder presenter = this.presenter;
+        app.form.parameter.ClientScriptAffectedInputViewHolder presenter = this.presenter;
         int presenterLoadingViewTertiaryVisibilityInt = 0;
         java.lang.String labelContentDescription = null;
         java.lang.String inputPlaceholder = null;

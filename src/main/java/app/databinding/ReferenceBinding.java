@@ -16,7 +16,7 @@ import com.zennetec.mobilesky.parameter.view.ParameterInputDescriptionView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
-import app.form.parameter.ClientScriptInputViewHolder;
+import app.form.parameter.ClientScriptAffectedInputViewHolder;
 import app.injection.app.ParameterListener;
 import theme.ThemeColors;
 
@@ -67,7 +67,7 @@ public abstract class ReferenceBinding extends ViewDataBinding {
     protected Input input;
 
     @Bindable
-    protected ClientScriptInputViewHolder presenter;
+    protected ClientScriptAffectedInputViewHolder presenter;
 
     @Bindable
     protected ParameterListener callback;
@@ -111,10 +111,10 @@ public abstract class ReferenceBinding extends ViewDataBinding {
         return input;
     }
 
-    public abstract void setPresenter(@Nullable ClientScriptInputViewHolder presenter);
+    public abstract void setPresenter(@Nullable ClientScriptAffectedInputViewHolder presenter);
 
     @Nullable
-    public ClientScriptInputViewHolder getPresenter() {
+    public ClientScriptAffectedInputViewHolder getPresenter() {
         return presenter;
     }
 

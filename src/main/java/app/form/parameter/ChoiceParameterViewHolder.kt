@@ -42,7 +42,7 @@ class ChoiceParameterViewHolder(
 
     lateinit var input: Input
 
-    private val loadingHelper = ClientScriptInputViewHolder(
+    private val loadingHelper = ClientScriptAffectedInputViewHolder(
         binding.shimmerView,
         offlineModeTracker,
         themeColorsLiveData,

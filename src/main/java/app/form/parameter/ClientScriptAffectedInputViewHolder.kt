@@ -19,7 +19,7 @@ import app.resources2.R
 import theme.ThemeColors
 import kotlinx.coroutines.launch
 
-class ClientScriptInputViewHolder(
+class ClientScriptAffectedInputViewHolder(
     private val shimmerView: View,
     private val offlineModeTracker: OfflineModeController?,
     private val themeColorsLiveData: LiveData<ThemeColors>?,

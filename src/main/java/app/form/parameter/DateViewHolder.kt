@@ -24,7 +24,7 @@ class DateViewHolder(
      * Built once per holder. bind hands it each new value because the holder is reused for other
      * rows.
      */
-    private val loadingHelper = ClientScriptInputViewHolder(
+    private val loadingHelper = ClientScriptAffectedInputViewHolder(
         binding.parameterCard,
         offlineModeTracker,
         themeColorsLiveData,

@@ -16,7 +16,7 @@ class MultiChoiceViewHolder(
   offlineModeTracker: OfflineModeController,
   themeColorsLiveData: LiveData<ThemeColors>
 ) : BaseInputViewHolder(binding) {
-  private val shimmerController = ClientScriptInputViewHolder(
+  private val shimmerController = ClientScriptAffectedInputViewHolder(
     binding.shimmerView,
     offlineModeTracker,
     themeColorsLiveData,

@@ -40,13 +40,13 @@ class NumberInputHolder(
 ) : BaseInputViewHolder(binding) {
 
     private lateinit var editInputNumber: EditText
-    private val shimmerBinder: ClientScriptInputViewHolder
-    private val shimmerBoxBinder: ClientScriptInputViewHolder
+    private val shimmerBinder: ClientScriptAffectedInputViewHolder
+    private val shimmerBoxBinder: ClientScriptAffectedInputViewHolder
 
     init {
         // Separate binders for the line and the box shimmer views. An empty MutableLiveData stands
         // in when there is no view model, so both binders always get a source.
-        shimmerBinder = ClientScriptInputViewHolder(
+        shimmerBinder = ClientScriptAffectedInputViewHolder(
             binding.lineBackgroundView,
             offlineModeTracker,
             themeColorsLiveData,
@@ -54,7 +54,7 @@ class NumberInputHolder(
             this,
             binding
         )
-        shimmerBoxBinder = ClientScriptInputViewHolder(
+        shimmerBoxBinder = ClientScriptAffectedInputViewHolder(
             binding.boxBackgroundView,
             offlineModeTracker,
             themeColorsLiveData,

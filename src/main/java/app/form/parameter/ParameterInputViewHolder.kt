@@ -34,14 +34,14 @@ class ParameterInputViewHolder(
 ) : BaseInputViewHolder(binding) {
 
     private val textWatcher: TextWatcherAdapter
-    private val shimmerHelper: ClientScriptInputViewHolder
+    private val shimmerHelper: ClientScriptAffectedInputViewHolder
 
     init {
         val shimmerView = binding.shimmerView
         // Without a view model the helper still gets a non-null source, which simply never emits.
         val referenceNamesLiveData = viewModel?.referenceNamesLiveData ?: MutableLiveData<List<String>>()
 
-        shimmerHelper = ClientScriptInputViewHolder(
+        shimmerHelper = ClientScriptAffectedInputViewHolder(
             shimmerView,
             offlineModeTracker,
             themeColorsLiveData,

@@ -82,7 +82,7 @@ class ReferenceListViewHolder(
      * every bind.
      */
     private val dividerDecoration = DividerItemDecoration(binding.root.context, DividerItemDecoration.VERTICAL)
-    private val shimmerAdapter = ClientScriptInputViewHolder(binding.shimmerView, offlineModeTracker, themeColorsLiveData, viewModel.referenceNamesLiveData, this, binding)
+    private val shimmerAdapter = ClientScriptAffectedInputViewHolder(binding.shimmerView, offlineModeTracker, themeColorsLiveData, viewModel.referenceNamesLiveData, this, binding)
 
     init {
         binding.allReferenceListRecycler.layoutManager = LinearLayoutManager(binding.root.context)

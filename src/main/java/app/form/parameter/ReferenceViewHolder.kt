@@ -26,7 +26,7 @@ class ReferenceViewHolder(
    * This is built once per holder and given each new input value in bind. With no view model it
    * observes an empty LiveData.
    */
-  private val shimmerController = ClientScriptInputViewHolder(
+  private val shimmerController = ClientScriptAffectedInputViewHolder(
     binding.cardView,
     offlineModeTracker,
     themeColorsLiveData,

@@ -30,7 +30,7 @@ class ToggleViewHolder(
    * There is one controller per render type. bind picks the checkbox controller for CHECKBOX and
    * the switch controller for everything else.
    */
-  private val switchShimmerController = ClientScriptInputViewHolder(
+  private val switchShimmerController = ClientScriptAffectedInputViewHolder(
     binding.secondaryCard,
     offlineModeTracker,
     themeColorsLiveData,
@@ -38,7 +38,7 @@ class ToggleViewHolder(
     this,
     binding
   )
-  private val checkBoxShimmerController = ClientScriptInputViewHolder(
+  private val checkBoxShimmerController = ClientScriptAffectedInputViewHolder(
     binding.primaryCard,
     offlineModeTracker,
     themeColorsLiveData,
