@@ -1029,6 +1029,8 @@ public final class ResourceIdsPrimary {
     public static int layoutBasicLegend = R.layout.basic_legend;
     public static int layoutDashedLegend = R.layout.dashed_legend;
     public static int layoutChartLegend = R.layout.chart_legend;
+    // The line charts' marker (ChartMarkerView, LineChartTooltipView; P08).
+    public static int markerLayout = R.layout.chart_marker;
     // The message shown when a permission was denied for good (global search's voice input, P13).
     public static int permission_denied_message = R.string.permission_denied_message;
     // The holder of one segment's SGV view in a form screen (DocumentFragment, as SegmentedControlAdapter inflates it).
