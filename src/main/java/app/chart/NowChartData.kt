@@ -49,7 +49,7 @@ class ChartOverlay(private val viewPortHandler: j, val themeColors: LiveData<The
      */
     private lateinit var overlayBitmap: Bitmap
 
-    private val chartWidth: Float get() = viewPortHandler.p().width()
+    private val chartWidth: Float get() = viewPortHandler.contentRect.width()
     private val scaledWidth: Float get() = chartWidth / zoomScale
     private fun toUnzoomedWidth(chartWidth: Float): Float = chartWidth / zoomScale
     var listener: DataVisualizationState? = null
@@ -70,7 +70,7 @@ class ChartOverlay(private val viewPortHandler: j, val themeColors: LiveData<The
     }
 
     fun getOverlayRect(): RectF {
-        val rect = viewPortHandler.p()
+        val rect = viewPortHandler.contentRect
         val left = rect.left + transitionX
         val right = left + scaledWidth
         return RectF(left, 0f, right, canvas.height.toFloat())
@@ -105,7 +105,7 @@ class ChartOverlay(private val viewPortHandler: j, val themeColors: LiveData<The
                     // we just scroll horizontally, keep y translation = 0
 
                     Logger.log("Chart", "Viewer overlay moved. Viewer transitionX=$transitionX")
-                    clampTransition(chart.viewPortHandler.p().width())
+                    clampTransition(chart.viewPortHandler.contentRect.width())
                     listener?.translate(transitionX, zoomScale)
                     // Pinch zoom and Y scaling stay off while dragging and are restored on
                     // ACTION_UP.
@@ -144,7 +144,7 @@ class ChartOverlay(private val viewPortHandler: j, val themeColors: LiveData<The
                     // we just scroll horizontally, keep y translation = 0
 
                     Logger.log("Chart", "Viewer overlay moved. Viewer transitionX=$transitionX")
-                    clampTransition(chart.viewPortHandler.p().width())
+                    clampTransition(chart.viewPortHandler.contentRect.width())
                     listener?.translate(transitionX, zoomScale)
                     listener?.setPinchEnabled(false)
                     chart.setPinchZoom(false)
@@ -161,7 +161,7 @@ class ChartOverlay(private val viewPortHandler: j, val themeColors: LiveData<The
         // Erases the previous frame so the tint does not build up.
         this.canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
         // Tints at 10% opacity of the theme overlay colour, or black before a theme value arrives.
-        val color = ColorUtils2.withOpacity((themeColors.value?.overlayColor() ?: Color.BLACK), MIN_SCALE_DELTA)
+        val color = ColorUtils2.withOpacity((themeColors.value?.overlayColor ?: Color.BLACK), MIN_SCALE_DELTA)
         this.canvas.drawColor(color)
         // draw "hole" over which data will be visible
         this.canvas.drawRect(getOverlayRectForHeight(height), paint)
@@ -179,7 +179,7 @@ class ChartOverlay(private val viewPortHandler: j, val themeColors: LiveData<The
     }
 
     fun getOverlayRectForHeight(height: Float): RectF {
-        val rect = viewPortHandler.p()
+        val rect = viewPortHandler.contentRect
         val left = rect.left + transitionX
         val right = left + scaledWidth
         return RectF(left, 0f, right, height)
@@ -190,7 +190,7 @@ class ChartOverlay(private val viewPortHandler: j, val themeColors: LiveData<The
      * example, width 300, chartWidth 300 and zoom 3 give a range of 0..200.
      */
     fun clampTransition(chartWidth: Float) {
-        val p = viewPortHandler.p()
+        val p = viewPortHandler.contentRect
         val maxTransition = p.width() - toUnzoomedWidth(chartWidth)
         if (transitionX < 0) {
             transitionX = 0f
@@ -199,7 +199,7 @@ class ChartOverlay(private val viewPortHandler: j, val themeColors: LiveData<The
             transitionX = maxTransition
         }
         if (transitionX + p.left + scaledWidth >= chartWidth) {
-            transitionX = viewPortHandler.k() - getOverlayRect().width()
+            transitionX = viewPortHandler.contentWidth() - getOverlayRect().width()
         }
     }
 
@@ -215,7 +215,7 @@ class ChartOverlay(private val viewPortHandler: j, val themeColors: LiveData<The
     fun syncWith(vph: j, scale: Float) {
         zoomScale = scale
         transitionX = when {
-            vph.u() != 0f -> -vph.u() / scale * viewPortHandler.n() / vph.p().width()
+            vph.transX != 0f -> -vph.transX / scale * viewPortHandler.chartWidth / vph.contentRect.width()
             else -> 0f
         }
     }
@@ -233,9 +233,9 @@ class ChartOverlay(private val viewPortHandler: j, val themeColors: LiveData<The
             // The window offset moves the chart the opposite way, scaled by the ratio of the two
             // viewport widths. postScale runs after setTranslate, so the translation is also
             // multiplied by the X scale.
-            mat.setTranslate(-x * chart.viewPortHandler.p().width() / viewPortHandler.p().width(), 0f)
-            mat.postScale(chart.viewPortHandler.r(), scale)
-            chart.viewPortHandler.M(mat, chart, true)
+            mat.setTranslate(-x * chart.viewPortHandler.contentRect.width() / viewPortHandler.contentRect.width(), 0f)
+            mat.postScale(chart.viewPortHandler.scaleX, scale)
+            chart.viewPortHandler.refresh(mat, chart, true)
         }
 
         override fun setPinchEnabled(enabled: Boolean) {
@@ -257,9 +257,9 @@ class ChartOverlay(private val viewPortHandler: j, val themeColors: LiveData<The
         override fun translate(x: Float, y: Float) {
             val mat = Matrix()
 
-            mat.setTranslate(-x * chart.viewPortHandler.n() / viewPortHandler.n(), 0f)
-            mat.postScale(chart.viewPortHandler.r(), scale)
-            chart.viewPortHandler.M(mat, chart, true)
+            mat.setTranslate(-x * chart.viewPortHandler.chartWidth / viewPortHandler.chartWidth, 0f)
+            mat.postScale(chart.viewPortHandler.scaleX, scale)
+            chart.viewPortHandler.refresh(mat, chart, true)
         }
 
         override fun setPinchEnabled(enabled: Boolean) {
