@@ -79,7 +79,7 @@ class Calendar2MasterDetailViewHolder(
         // Precondition: the adapter sends only Calendar2ListItem to this holder. Any other SGVItem
         // throws ClassCastException here.
         binding.setItem(sgvItem as Calendar2ListItem)
-        binding.setThemeColors(themeColors.get())
+        binding.setThemeColors(themeColorsProvider.get())
     }
 
     fun bindAccessibility(sgViewItem: CalendarItem.EventItem) {

@@ -11,6 +11,7 @@ import adapters.ActionHandler
 import com.daimajia.swipe.SwipeLayout
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVItem
 import javax.inject.Provider
+import sgv.viewholder.ResultsAdapter.ItemActionCallback
 import sources.SourcesListener
 import theme.ThemeColors
 

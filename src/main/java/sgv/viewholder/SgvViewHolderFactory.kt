@@ -79,7 +79,7 @@ class Creator {
                     binding.swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown)
                     // The sizer is tied to swipeLayoutCloser and the two bottom view ids from
                     // ViewIds.
-                    binding.swipeLayout.k(
+                    binding.swipeLayout.addSwipeListener(
                         SwipeLayoutTracker.BottomViewSizer(
                             swipeLayoutCloser,
                             ViewIds.firstSwipeBottomView,
@@ -98,7 +98,7 @@ class Creator {
                 is SgvCardItemBinding -> {
                     binding.sgvContainer.addView(rootSGView)
                     binding.swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown)
-                    binding.swipeLayout.k(
+                    binding.swipeLayout.addSwipeListener(
                         SwipeLayoutTracker.BottomViewSizer(
                             swipeLayoutCloser,
                             ViewIds.firstSwipeBottomView,

@@ -300,7 +300,7 @@ public class CalendarListFragment extends BaseItemStreamFragment<ListTemplateIte
         adapter.setActionHandler(this);
         adapter.setListFragment(this);
         // The adapter can ask the list to jump to a position, for example to show a focused item.
-        adapter.setOnScrollRequestListener(this::scrollToPosition);
+        adapter.setOnScrollToPosition(this::scrollToPosition);
 
         LinearLayoutManager linearLayout = new LinearLayoutManager(getContext());
         binding.recyclerView.setLayoutManager(linearLayout);
@@ -472,7 +472,7 @@ public class CalendarListFragment extends BaseItemStreamFragment<ListTemplateIte
     }
 
     @Override
-    public boolean isItemSelectable(ListTemplateItem listTemplateItem) {
+    public boolean isItemClickable(ListTemplateItem listTemplateItem) {
         return true;
     }
 

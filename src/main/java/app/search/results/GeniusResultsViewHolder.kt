@@ -52,7 +52,7 @@ internal class GeniusResultsViewHolder(
                 return true
             }
 
-            override fun onActionClicked(item: SGVItem, action: ActionModel, longPress: Boolean) {
+            override fun onItemAction(item: SGVItem, action: ActionModel, longPress: Boolean) {
                 // Counts only ContentItem entries, so the index is the item's position among
                 // content rows, not its adapter position. The first equal item wins.
                 val index = geniusResultsAdapter.items.filterIsInstance<ResultsAdapter.ContentItem>()
@@ -65,11 +65,11 @@ internal class GeniusResultsViewHolder(
                 clickListener.onSearchItemActionClicked(item, action, index, true)
             }
 
-            override fun onPopupActions(item: SGVItem, popupActionList: List<ActionButtonModel>) {
+            override fun showActionsSheet(item: SGVItem, popupActionList: List<ActionButtonModel>) {
                 // No-op
             }
 
-            override fun onItemClicked(item: SGVItem) {
+            override fun onItemClick(item: SGVItem) {
                 val index = geniusResultsAdapter.items.filterIsInstance<ResultsAdapter.ContentItem>()
                     .map { it.sgvItem() }
                     .indexOf(item)
@@ -77,8 +77,8 @@ internal class GeniusResultsViewHolder(
                 clickListener.onSearchItemClicked(item, index, true)
             }
         })
-        geniusResultsAdapter.setPerformanceTraceRepository(performanceTraceRepository)
-        geniusResultsAdapter.setPropertiesStore(serviceNow.propertiesStore)
+        geniusResultsAdapter.setTracker(performanceTraceRepository)
+        geniusResultsAdapter.setProperties(serviceNow.propertiesStore)
         geniusResultsAdapter.setOptionEnabled(false)
         geniusResultsRecyclerView.adapter = geniusResultsAdapter
     }
@@ -89,7 +89,7 @@ internal class GeniusResultsViewHolder(
         val itemsView = model?.itemViews ?: return
         // Both lists must be non-empty; otherwise the new adapter never receives setItems.
         if (items.isNotEmpty() && itemsView.isNotEmpty()) {
-            val wrappedItems = items.map { ResultsAdapter.SearchItemWrapper.fromItem(it) }
+            val wrappedItems = items.map { ResultsAdapter.SearchItemWrapper.of(it) }
             geniusResultsAdapter.setItems(wrappedItems, itemsView)
             geniusResultsAdapter.notifyDataSetChanged()
         }

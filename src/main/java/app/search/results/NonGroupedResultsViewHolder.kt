@@ -46,7 +46,7 @@ internal class NonGroupedResultsViewHolder(
                 return true
             }
 
-            override fun onActionClicked(item: SGVItem, action: ActionModel, longPress: Boolean) {
+            override fun onItemAction(item: SGVItem, action: ActionModel, longPress: Boolean) {
                 // Counts only ContentItem entries, so any trailing loader row does not shift the
                 // index. The first equal item wins.
                 val index = nonGroupedAdapter.items.filterIsInstance<ResultsAdapter.ContentItem>()
@@ -60,10 +60,10 @@ internal class NonGroupedResultsViewHolder(
                 clickListener.onSearchItemActionClicked(item, action, index, false)
             }
 
-            override fun onPopupActions(item: SGVItem, popupActionList: List<ActionButtonModel>) {
+            override fun showActionsSheet(item: SGVItem, popupActionList: List<ActionButtonModel>) {
             }
 
-            override fun onItemClicked(item: SGVItem) {
+            override fun onItemClick(item: SGVItem) {
                 val index = nonGroupedAdapter.items.filterIsInstance<ResultsAdapter.ContentItem>()
                     .map { it.sgvItem() }
                     .indexOf(item)
@@ -72,8 +72,8 @@ internal class NonGroupedResultsViewHolder(
             }
         })
         nonGroupedAdapter.setSourceListener(sourceListener)
-        nonGroupedAdapter.setPerformanceTraceRepository(performanceTraceRepository)
-        nonGroupedAdapter.setPropertiesStore(serviceNow.propertiesStore)
+        nonGroupedAdapter.setTracker(performanceTraceRepository)
+        nonGroupedAdapter.setProperties(serviceNow.propertiesStore)
         nonGroupedRecyclerView.adapter = nonGroupedAdapter
     }
 
@@ -92,7 +92,7 @@ internal class NonGroupedResultsViewHolder(
         // The loader, when added, always goes after every result item, so it is the last row.
         val itemsList = mutableListOf<ResultsAdapter.SearchItemWrapper>().apply {
             addAll(nonGroupedResult.globalSearchResultsGroup.items.map {
-                ResultsAdapter.SearchItemWrapper.fromItem(it)
+                ResultsAdapter.SearchItemWrapper.of(it)
             })
             // Show Progress view at the bottom if more items are available
             if (nonGroupedResult.isLoadingNextPage) add(ResultsAdapter.SearchItemWrapper.loader())

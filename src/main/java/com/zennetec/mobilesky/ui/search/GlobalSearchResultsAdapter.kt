@@ -180,7 +180,7 @@ class GlobalSearchResultsAdapter(
         val searchResultItems = mutableListOf<SearchItemWrapper>()
         // Only the group's first numVisibleItems items are shown
         groupWrapper.globalSearchResultsGroup.items.subList(0, groupWrapper.numVisibleItems).forEach { item ->
-          searchResultItems.add(SearchItemWrapper.fromItem(item))
+          searchResultItems.add(SearchItemWrapper.of(item))
         }
         // The item views from the whole result set are passed unchanged to every group.
         resultsAdapter.setItems(searchResultItems, list)
@@ -199,16 +199,16 @@ class GlobalSearchResultsAdapter(
         private val items: List<ListTemplateItem>
       ) :
         ItemActionCallback<SGVItem> {
-        override fun onItemClicked(item: SGVItem?) {
+        override fun onItemClick(item: SGVItem?) {
           // indexOf uses equals and yields -1 when the clicked item is not in this group's list.
           resultListener?.onSearchItemClicked(item, items.indexOf(item), false)
         }
 
-        override fun onActionButtonsClicked(item: SGVItem?, list: List<ActionButtonModel>?) {
+        override fun showActionsSheet(item: SGVItem?, list: List<ActionButtonModel>?) {
           // no - op
         }
 
-        override fun onActionClicked(
+        override fun onItemAction(
           item: SGVItem,
           model: ActionModel?,
           selected: Boolean

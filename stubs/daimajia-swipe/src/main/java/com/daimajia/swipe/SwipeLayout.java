@@ -2,7 +2,7 @@
  * Stand-in for daimajia's AndroidSwipeLayout (com.daimajia.swipe:library, not served here): the
  * frame that the swipeable rows' layouts inflate. Only what the app's built callers use: the
  * inflater's constructors, the show mode and drag edge, the bottom view, the swipe listeners and
- * close(). There are no swipe gestures here: a layout opens only through open(). As the library's
+ * close(), the swipe-enabled flag. There are no swipe gestures here: a layout opens only through open(). As the library's
  * animated open and close do, open() and close() report to the listeners later, from the main
  * thread's message queue, not from inside the call.
  */
@@ -46,6 +46,7 @@ public class SwipeLayout extends FrameLayout {
     private ShowMode showMode = ShowMode.PullOut;
     private DragEdge dragEdge = DragEdge.Right;
     private Status status = Status.Close;
+    private boolean swipeEnabled = true;
 
     public SwipeLayout(Context context) {
         this(context, null);
@@ -88,6 +89,15 @@ public class SwipeLayout extends FrameLayout {
     }
 
     /** As in the library, the surface is the last child; the bottom view is the one beneath it. */
+    /** Whether the row may be swiped open; with no gestures here, only the flag is kept. */
+    public boolean isSwipeEnabled() {
+        return swipeEnabled;
+    }
+
+    public void setSwipeEnabled(boolean swipeEnabled) {
+        this.swipeEnabled = swipeEnabled;
+    }
+
     public View getCurrentBottomView() {
         return getChildCount() > 1 ? getChildAt(getChildCount() - 2) : null;
     }
