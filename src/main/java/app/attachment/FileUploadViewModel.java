@@ -12,8 +12,8 @@ import app.document.model.ChartReportRepository;
 import app.document.model.EmptyStateCache;
 import app.document.model.FavoritesManager;
 import app.eventactions.EventActionFactory;
-import app.event.TemplateViewHolder;
-import app.mapitems.CustomMapItemWrapper;
+import app.event.RefreshOmissionAdmission;
+import refresh.ClientRefreshManager;
 import app.resources2.OfflineModeController;
 import app.servicenow.ServiceNowManager;
 import app.misalio.DocumentRulesProcessor;
@@ -64,8 +64,8 @@ public class FileUploadViewModel extends DocumentFavoritesViewModel {
       OfflineSnackbarBuilder offlineSnackbarBuilder,
       javax.inject.Provider<EmptyStateCache> appState,
       DocumentRulesProcessor misaLioProcessor2,
-      CustomMapItemWrapper local2,
-      TemplateViewHolder secureState1,
+      ClientRefreshManager local2,
+      RefreshOmissionAdmission secureState1,
       CapabilityChecker emptyStateCache,
       EventActionFactory searchQueryHolder) {
     super(application, documentRepository, centralMonitoring, networkMgr, urlLinkHandler, analytics,

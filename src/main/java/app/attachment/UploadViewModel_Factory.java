@@ -5,7 +5,7 @@ import android.app.Application;
 import app.document.model.ChartReportRepository;
 import app.document.model.EmptyStateCache;
 import app.document.model.FavoritesManager;
-import app.event.TemplateViewHolder;
+import app.event.RefreshOmissionAdmission;
 import app.eventactions.EventActionFactory;
 import app.servicenow.ServiceNowManager;
 import app.storage.FileVault;
@@ -19,7 +19,7 @@ import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import jaldanix.AttachmentOptionsController;
-import maps.CustomMapItemWrapper;
+import refresh.ClientRefreshManager;
 import download.Downloader;
 
 import java.io.File;
@@ -64,9 +64,9 @@ public final class UploadViewModel_Factory implements tt.e<FileUploadViewModel> 
 
     private final javax.inject.Provider<DocumentRulesProcessor> logger;
 
-    private final javax.inject.Provider<CustomMapItemWrapper> dateFormatter;
+    private final javax.inject.Provider<ClientRefreshManager> dateFormatter;
 
-    private final javax.inject.Provider<TemplateViewHolder> resourceProvider;
+    private final javax.inject.Provider<RefreshOmissionAdmission> resourceProvider;
 
     private final javax.inject.Provider<CapabilityChecker> navigator;
 
@@ -105,8 +105,8 @@ public final class UploadViewModel_Factory implements tt.e<FileUploadViewModel> 
                                    javax.inject.Provider<OfflineSnackbarBuilder> dataStore,
                                    javax.inject.Provider<EmptyStateCache> notificationCenter,
                                    javax.inject.Provider<DocumentRulesProcessor> logger,
-                                   javax.inject.Provider<CustomMapItemWrapper> dateFormatter,
-                                   javax.inject.Provider<TemplateViewHolder> resourceProvider,
+                                   javax.inject.Provider<ClientRefreshManager> dateFormatter,
+                                   javax.inject.Provider<RefreshOmissionAdmission> resourceProvider,
                                    javax.inject.Provider<CapabilityChecker> navigator,
                                    javax.inject.Provider<EventActionFactory> featureFlags,
                                    javax.inject.Provider<Downloader> downloader,
@@ -186,8 +186,8 @@ public final class UploadViewModel_Factory implements tt.e<FileUploadViewModel> 
                                                  javax.inject.Provider<OfflineSnackbarBuilder> dataStore,
                                                  javax.inject.Provider<EmptyStateCache> notificationCenter,
                                                  javax.inject.Provider<DocumentRulesProcessor> logger,
-                                                 javax.inject.Provider<CustomMapItemWrapper> dateFormatter,
-                                                 javax.inject.Provider<TemplateViewHolder> resourceProvider,
+                                                 javax.inject.Provider<ClientRefreshManager> dateFormatter,
+                                                 javax.inject.Provider<RefreshOmissionAdmission> resourceProvider,
                                                  javax.inject.Provider<CapabilityChecker> navigator,
                                                  javax.inject.Provider<EventActionFactory> featureFlags,
                                                  javax.inject.Provider<Downloader> downloader,
@@ -217,8 +217,8 @@ public final class UploadViewModel_Factory implements tt.e<FileUploadViewModel> 
                                                   OfflineSnackbarBuilder dataStore,
                                                   javax.inject.Provider<EmptyStateCache> notificationCenter,
                                                   DocumentRulesProcessor logger,
-                                                  CustomMapItemWrapper dateFormatter,
-                                                  TemplateViewHolder resourceProvider,
+                                                  ClientRefreshManager dateFormatter,
+                                                  RefreshOmissionAdmission resourceProvider,
                                                   CapabilityChecker navigator,
                                                   EventActionFactory featureFlags) {
         return new FileUploadViewModel(application, documentRepository, userSession, networkMonitor, fileHelper, analyticsTracker, propertiesStore, attachmentApi, preferences, dataStore, notificationCenter, logger, dateFormatter, resourceProvider, navigator, featureFlags);

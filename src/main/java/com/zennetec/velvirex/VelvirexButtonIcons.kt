@@ -7,11 +7,11 @@ import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import androidx.core.util.Pair
 import com.mikepenz.iconics.typeface.library.googlematerial.GoogleMaterial
-import icondrawable.IconColor
-import icondrawable.IconDrawable
-import icontypeface.TypefaceIcon
-import iconutils.modified
-import iconutils.tinted
+import com.mikepenz.iconics.IconicsColor as IconColor
+import com.mikepenz.iconics.IconicsDrawable as IconDrawable
+import com.mikepenz.iconics.typeface.IIcon as TypefaceIcon
+import com.mikepenz.iconics.utils.actionBar as modified
+import com.mikepenz.iconics.utils.color as tinted
 import logging.Logger
 import java.util.HashMap
 import java.util.Locale
@@ -33,7 +33,7 @@ class VelvirexButtonIcons(var context: Context) {
         }
         val icon = if (iconData != null) {
             IconDrawable(context, iconData.icon).modified()
-                .tinted { IconColor.fromInt(color) }
+                .tinted { IconColor.colorInt(color) }
         } else {
             null
         }
