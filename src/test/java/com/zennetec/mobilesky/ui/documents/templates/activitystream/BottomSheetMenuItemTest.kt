@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 class BottomSheetMenuItemTest {
     @Test
     fun menuItemsSurviveTheSheetsArguments() {
-        val items = listOf(
+        val items = arrayListOf(
             BottomSheetMenuItem(BottomSheetMenuItem.ButtonType.TAKE_PHOTO),
             BottomSheetMenuItem(BottomSheetMenuItem.ButtonType.RECORD_VIDEO)
         )
