@@ -13,7 +13,7 @@ import app.injection.app.ParameterViewModel
 import app.pages.PageReuseChecker
 import app.pages.PageViewHolderReuseData
 import app.pages.PageViewHolderReuseProvider
-import app.parametermap.CustomMapViewModel
+import oj.CustomMapViewModel
 import app.resources2.OfflineModeController
 import app.resources2.R
 import theme.ThemeColors
@@ -138,16 +138,15 @@ internal class PageViewHolder(
             adapter = sectionAdapter
             itemAnimator =
                 ReuseAwareItemAnimator(
-                    reuseDataProvider =
+                    viewHolderReuseDataProvider =
                         object : PageViewHolderReuseProvider {
                             // Read when the animator asks, so it always sees the page bound last.
-                            override fun getReuseData(): PageViewHolderReuseData {
-                                return PageViewHolderReuseData(
+                            override val reuseData: PageViewHolderReuseData
+                                get() = PageViewHolderReuseData(
                                     page = currentPage,
                                 )
-                            }
                         },
-                    checker = pageViewHolderReuseManager,
+                    pageViewHolderReuseManager = pageViewHolderReuseManager,
                 )
         }
     }
@@ -211,7 +210,7 @@ internal class PageViewHolder(
                     } != null &&
                     isFirstPage
             val initResultCallback = Pair(isFirstVisitToBarcodeSection, page.sections?.firstOrNull()?.name)
-            sectionAdapter.setResultCallback(initResultCallback)
+            sectionAdapter.resultCallback = initResultCallback
 
             var newLayoutManager: LayoutManager? = binding.sectionList.layoutManager
 
