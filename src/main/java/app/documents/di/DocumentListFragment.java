@@ -84,7 +84,7 @@ import app.trace.TraceMetadataFactory;
 
 import javax.inject.Provider;
 
-import app.providers.ResourceProvider;
+import app.settings.props.CompactModeSettings;
 
 import app.offline3.OfflineFeatures;
 
@@ -128,7 +128,7 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
     @Inject
     protected ServiceNowManager serviceNow;
     @Inject
-    ResourceProvider resourceProvider;
+    CompactModeSettings resourceProvider;
     @Inject
     LiveData<Boolean> windowInsetsChangedLiveData;
     private ActivityListtemplatedetailsBinding binding;
@@ -619,7 +619,7 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
     protected void setupRecyclerView(boolean pageable) {
         // The window insets value is read once, when the adapter is created. Analytics is supplied
         // through a lambda, so it is looked up when the adapter uses it.
-        adapter = new ResultsAdapter(listTheme, resourceProvider, windowInsetsChangedLiveData.getValue(), () -> getAnalyticsForList(DocumentListFragment.this));
+        adapter = new ResultsAdapter(themeProvider, resourceProvider, windowInsetsChangedLiveData.getValue(), () -> getAnalyticsForList(DocumentListFragment.this));
         adapter.setItemActionCallback(this);
         adapter.setTracker(loader);
         adapter.setProperties(serviceNow != null
@@ -1147,7 +1147,7 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
     protected void setupHeaderAdapter() {
         // The header adapter gets only the item callback. It has no paging, swipe or scroll
         // handling, unlike the main list.
-        documentsHeaderAdapter = new ResultsAdapter(listTheme,
+        documentsHeaderAdapter = new ResultsAdapter(themeProvider,
                                                     resourceProvider,
                                                     windowInsetsChangedLiveData.getValue(),
                                                     () -> getAnalyticsForHeader(DocumentListFragment.this));

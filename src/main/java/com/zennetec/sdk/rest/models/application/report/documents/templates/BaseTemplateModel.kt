@@ -1,6 +1,7 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates
 
 import com.google.gson.JsonElement
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
 import com.google.gson.annotations.SerializedName as c_2
 
 /**
@@ -13,6 +14,9 @@ open class BaseTemplateModel : TemplateModel {
 
     @c_2("Title")
     override var title: String? = null
+
+    @c_2("Buttons")
+    override val buttons: List<ActionButtonModel>? = null
 
     /** The parameter documents (forms) that the template's actions open, as the instance sent them. */
     @c_2("ParameterDocuments")

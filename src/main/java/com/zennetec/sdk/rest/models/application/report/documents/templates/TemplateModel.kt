@@ -1,5 +1,7 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates
 
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
+
 /**
  * A screen template of any type (see [TemplateType]); every template model is a [BaseTemplateModel].
  */
@@ -9,6 +11,9 @@ interface TemplateModel {
 
     /** The title the screen shows. */
     val title: String?
+
+    /** The template's action buttons, which the screens put in the toolbar's actions menu. */
+    val buttons: List<ActionButtonModel>?
 
     /** Whether the template has nothing to show. */
     fun isEmpty(): Boolean
