@@ -576,7 +576,7 @@ public abstract class DocumentBaseFragment<T extends DocumentTemplateViewModel>
 
   public boolean isActiveTab() {
     // Active means this fragment's tag is the root of the current tab's stack.
-    return getDynamicMenuTab() != null && getDynamicMenuTab().isRootFragment2(getTag());
+    return getDynamicMenuTab() != null && getDynamicMenuTab().isRootFragment(getTag());
   }
 
   @Override

@@ -313,7 +313,7 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
     private void onRetryRequested(Boolean visible) {
         // The selected document is reloaded only when the event carries true.
         if (visible) {
-            viewModel.reloadDocument(getSelectedDocumentId());
+            viewModel.reloadDocument(getDocumentId());
         }
     }
 
@@ -457,7 +457,7 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
     private void trackActionButtonClick(ActionButtonModel buttonModel) {
         AnalyticsEventTracker analytics = getAnalyticsTracker();
         if (analytics != null && buttonModel != null) {
-            analytics.trackActionSheetTap(AnalyticsEventTracker.ScreenType.LIST, buttonModel, getMainDocumentId(), networkManager.isOffline());
+            analytics.trackActionSheetTap(AnalyticsEventTracker.ScreenType.LIST, buttonModel, getPreviousDocumentId(), networkManager.isOffline());
         }
     }
 
@@ -606,7 +606,7 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
             binding.toolbarLayout.toolbarTitle.setText(viewModel.getDocumentTitle());
             ActionBar supportActionBar = activity.getSupportActionBar();
             if (supportActionBar != null) {
-                configureActionBar(supportActionBar, binding.toolbarLayout.toolbarTitle);
+                setupToolbar(supportActionBar, binding.toolbarLayout.toolbarTitle);
             }
         }
     }
@@ -834,14 +834,14 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
         if (!viewModel.initialized && !viewModel.loaded) {
             // The scope id is the selected document only when it differs from the main document.
             // Otherwise it is null.
-            String scopeId = !TextUtils.equals(getSelectedDocumentId(), getMainDocumentId()) ? getSelectedDocumentId() : null;
+            String scopeId = !TextUtils.equals(getDocumentId(), getPreviousDocumentId()) ? getDocumentId() : null;
             if (!isStatic()) {
                 viewModel.loadWithParams(getDocumentId(), getDocumentParams(), getDocumentParameterData(), getDocumentContext(), scopeId, isEmbedded(), getFavoriteId(), getFilterArguments());
             } else {
                 viewModel.loadWithModel(getDocumentId(), getDocumentParams(), getDocumentContext(), scopeId, getTemplateModel(), isEmbedded());
             }
             viewModel.setEmbedded(isEmbedded());
-            viewModel.setMainDocumentId(getMainDocumentId());
+            viewModel.setMainDocumentId(getPreviousDocumentId());
             viewModel.applyIcon(loader, getFavoriteId());
             // The footer stays hidden until a template arrives. onModelLoaded then shows it for
             // list templates or keeps it hidden for others.
@@ -1103,7 +1103,7 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
     public void onActionClicked(ActionModel item) {
         if (item != null) {
             notifyOrdinalSelected();
-            handleAction(item);
+            openAction(item);
         }
     }
 
