@@ -32,7 +32,7 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.rest.models.sgv.ItemView
 import com.zennetec.sdk.ui.layoutbehaviors.ExpandableLayoutBehavior
 import dates.yearMonth
-import documents.CabrilloDestinationScreenFactory
+import documents.ItemStreamViewModel
 import ui.lifecycle.ErrorReporter
 import app.eventactions.EventActionFactory
 import eventtypes.Event2
@@ -90,7 +90,7 @@ class Calendar2ViewModel(
         eventsRepository: EventActionFactory, private val nowLocalDateProvider: gv.a<LocalDate>,
         private val eventsFetchingRangeLogicFactory: EventsRangeCalculator.Factory,
         calendar2ListItemsManagerFactory: CalendarViewModel.CalendarFactory
-) : CabrilloDestinationScreenFactory(application, documentRepository, mainRepository, serviceNow, tracker, linkManager, appseeAnalyticsTracker, chartReportRepository, favoritesRepository, serverPropertiesRepoProvider, documentRequestUtils, emptyStateRepositoryProvider, clientRefreshManager, refreshCurrentScreenOmissionAdmission, offlineTransitionFeatureConditionHelper, connectivityHelper, eventsRepository) {
+) : ItemStreamViewModel<Calendar2ListItem>(application, documentRepository, mainRepository, serviceNow, tracker, linkManager, appseeAnalyticsTracker, chartReportRepository, favoritesRepository, serverPropertiesRepoProvider, documentRequestUtils, emptyStateRepositoryProvider, clientRefreshManager, refreshCurrentScreenOmissionAdmission, offlineTransitionFeatureConditionHelper, connectivityHelper, eventsRepository) {
 
     private lateinit var eventsFetchingRangeLogic: EventsRangeCalculator
     private val disposables = gu.b()

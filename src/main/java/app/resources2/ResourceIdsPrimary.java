@@ -1060,6 +1060,8 @@ public final class ResourceIdsPrimary {
     // The actions bottom sheet and its buttons (ActionsBottomSheetFragment, P06).
     public static int actionsBottomSheet = R.layout.actions_bottom_sheet;
     public static int actionButton = R.layout.action_button;
+    // A footer button of the list, item sections and cells screens (FooterController, P06).
+    public static int footer_button = R.layout.footer_button;
     // The parameter form's section rows (SectionListAdapter's view types, P07): a section's inputs.
     public static int inputSection = R.layout.section;
 }
