@@ -35,4 +35,8 @@ public final class DimenIds {
 
     /** Border of a patterned bar (PatternBarRenderer, P08). */
     public static int barBorderWidth = R.dimen.bar_border_width;
+    /** The instance URL field's suffix text (EnvironmentFormFragment). */
+    public static int suffix_text = R.color.suffix_text;
+    /** Text on the barcode scanner's toolbar and button (EnvironmentFormFragment). */
+    public static int barcode_accent = R.color.barcode_accent;
 }

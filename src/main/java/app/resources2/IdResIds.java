@@ -157,6 +157,9 @@ public final class IdResIds {
   public static int notification_count_padding = R.dimen.notification_count_padding;
   public static int notification_count_padding_wide = R.dimen.notification_count_padding_wide;
   public static int notification_count_padding_large_font = R.dimen.notification_count_padding_large_font;
+  // The PIN pad keys' default padding (PinKeyboardView).
+  public static int pin_key_padding_horizontal = R.dimen.pin_key_padding_horizontal;
+  public static int pin_key_padding_vertical = R.dimen.pin_key_padding_vertical;
 
   // Named ids read by the app shell (P13).
   public static int searchEditTextEndPaddingNoIcons = R.dimen.searchEditTextEndPaddingNoIcons;

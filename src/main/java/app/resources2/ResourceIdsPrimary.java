@@ -1014,6 +1014,11 @@ public final class ResourceIdsPrimary {
     public static int item_more_actions = R.layout.item_more_actions;
     public static int item_environment = R.layout.item_environment;
     public static int item_add_environment = R.layout.item_add_environment;
+    // The instance list's sections (EnvironmentsAdapter): owned rows are the predefined ones, shared rows
+    // the added ones (DataBinderMapperImpl's item_environment_predefined and item_environment_custom).
+    public static int owned_environment_item = R.layout.item_environment_predefined;
+    public static int shared_environment_item = R.layout.item_environment_custom;
+    public static int environment_header_item = R.layout.environment_header_item;
 
     public static int basicNavigationLayout = R.layout.item_alp_navigation_basic;
     public static int iconTilesLayout = R.layout.item_alp_navigation_icon_tiles;

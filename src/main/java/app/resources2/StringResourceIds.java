@@ -98,4 +98,7 @@ public final class StringResourceIds {
     public static int timePickerStyleDark = R.style.TimePickerStyleDark;
 
     public static int titledDialogTheme = R.style.DialogStyleDefault;
+
+    /** The sign-in credentials dialog's theme (CredentialsDialog). */
+    public static int CREDENTIALS_DIALOG = R.style.CredentialsDialog;
 }

@@ -126,4 +126,12 @@ public final class StyleableResourceIds {
     public static int mode = R.styleable.ActivityStreamLayout_mode;
 
     public static int colorStateList = R.styleable.ActivityStreamLayout_colorStateList;
+
+  // The PIN pad's attributes (PinKeyboardView, P04).
+  public static int[] PinKeyboardView = R.styleable.PinKeyboardView;
+  public static int PinKeyboardView_keyTextSize = R.styleable.PinKeyboardView_keyTextSize;
+  public static int PinKeyboardView_keyPaddingLeft = R.styleable.PinKeyboardView_keyPaddingLeft;
+  public static int PinKeyboardView_keyPaddingRight = R.styleable.PinKeyboardView_keyPaddingRight;
+  public static int PinKeyboardView_keyPaddingTop = R.styleable.PinKeyboardView_keyPaddingTop;
+  public static int PinKeyboardView_keyPaddingBottom = R.styleable.PinKeyboardView_keyPaddingBottom;
 }

@@ -28,6 +28,9 @@ sealed class BravoTecReason : Parcelable {
 
         override fun describeContents(): Int = 0
 
+        /** Another instance was chosen; a deep refresh selects the current one again. */
+        fun isNewInstance(): Boolean = !isDeepRefreshing
+
         /**
          * Each field is written and read in the same order, so any field added, removed or
          * reordered must change write and create together.

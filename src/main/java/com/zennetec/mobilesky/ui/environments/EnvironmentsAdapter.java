@@ -218,7 +218,7 @@ public class EnvironmentsAdapter extends SectionedRecyclerViewAdapter<RecyclerVi
                    EnvironmentActionListener listener) {
 
       binding.setEnvironment(environmentModel);
-      binding.setThemeColors(settingsProvider.get());
+      binding.setItem(settingsProvider.get());
 
       binding.getRoot().setOnClickListener(
           v -> dispatchItemClick(listener,  environmentModel, v));
@@ -259,12 +259,12 @@ public class EnvironmentsAdapter extends SectionedRecyclerViewAdapter<RecyclerVi
                    EnvironmentActionListener listener) {
 
       binding.setEnvironment(environmentModel);
-      binding.setThemeColors(settingsProvider.get());
+      binding.setStatus(settingsProvider.get());
       // Name and URL are joined with one space, e.g. "Dev" and "x" give "Dev x", then formatted
       // into the description string.
-      binding.rowContent.setContentDescription(binding.getRoot().getContext().getString(ResourceIds.environment_content_description,
+      binding.contentLayout.setContentDescription(binding.getRoot().getContext().getString(ResourceIds.environment_content_description,
               environmentModel.getName() + " " + environmentModel.getUrl()));
-      binding.rowContent.setOnClickListener(
+      binding.contentLayout.setOnClickListener(
           v -> onRowClicked(listener, environmentModel, v));
       binding.deleteButton.setOnClickListener(
           v -> onDeleteClicked(listener, environmentModel, v));

@@ -78,8 +78,10 @@ class EnvironmentsAdapter2(
     class AddEnvironmentViewHolder(binding: RootLayoutBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    // Placeholder row inserted after the predefined environments
-    class AddEnvironmentItem : EnvironmentModel()
+    // Placeholder row inserted after the predefined environments: an empty model (EnvironmentModel is a data
+    // class, so every fresh one equals the others)
+    @Suppress("FunctionName")
+    fun AddEnvironmentItem() = EnvironmentModel(null, null, "", EnvironmentType.CUSTOM, null, false, null, null, false, false, null)
 
     class EnvironmentViewHolder(
         private val binding: EnvironmentBindingBase,
