@@ -19,7 +19,7 @@ import app.offline.BackgroundSyncManager;
 import app.offline.CacheExpiryAlarmScheduler;
 import app.offline.OfflineSettingsSync;
 import app.offline2.OfflineRepository;
-import app.offline2.OfflineSyncHandler;
+import app.offline2.OfflinePreferences;
 import app.push.PushNotificationHandler;
 import app.schedule.AgentScheduleResolver;
 import app.servicenow.AppCallbacks;
@@ -150,7 +150,7 @@ public class BravoTecHandler implements AppCallbacks {
             store.clear();
         }
 
-        OfflineSyncHandler prefs = component.getPrefs();
+        OfflinePreferences prefs = component.getPrefs();
 
         if (prefs != null) {
             prefs.clear();

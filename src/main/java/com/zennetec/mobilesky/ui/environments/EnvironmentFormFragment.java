@@ -287,7 +287,7 @@ public class EnvironmentFormFragment extends BaseFragment {
 
   private void openAdvancedSettings() {
     EnvironmentAdvancedSettings settings = viewModel.getAdvancedSettings();
-    AdvancedSettingsFragment.Companion.show(getParentFragmentManager(), settings);
+    EnvironmentAdvancedSettingsBottomSheetFragment.Companion.showAdvancedSettings(getParentFragmentManager(), settings);
   }
 
   private void registerAdvancedSettingsListener() {
@@ -298,11 +298,11 @@ public class EnvironmentFormFragment extends BaseFragment {
   }
 
   private void hideProgress() {
-    sharedViewModel.postAction(new EnvironmentManagementViewModel.Action.ShowProgress(false));
+    sharedViewModel.postAction(new EnvironmentManagementViewModel.EnvironmentAction.ShowProgress(false));
   }
 
   private void showProgress() {
-    sharedViewModel.postAction(new EnvironmentManagementViewModel.Action.ShowProgress(true));
+    sharedViewModel.postAction(new EnvironmentManagementViewModel.EnvironmentAction.ShowProgress(true));
   }
 
   /**
@@ -325,9 +325,9 @@ public class EnvironmentFormFragment extends BaseFragment {
       // handle.
       if (viewModel.editing.get()) {
         hideProgress();
-        sharedViewModel.postAction(EnvironmentManagementViewModel.Action.Reset.INSTANCE);
+        sharedViewModel.postAction(EnvironmentManagementViewModel.EnvironmentAction.Reset.INSTANCE);
       } else {
-        sharedViewModel.postAction(new EnvironmentManagementViewModel.Action.LoginStarted(
+        sharedViewModel.postAction(new EnvironmentManagementViewModel.EnvironmentAction.LoginStarted(
                 state.getEnvironmentModel(), state.getPreAuthResponse()));
       }
 
