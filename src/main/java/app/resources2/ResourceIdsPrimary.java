@@ -1019,6 +1019,10 @@ public final class ResourceIdsPrimary {
     public static int owned_environment_item = R.layout.item_environment_predefined;
     public static int shared_environment_item = R.layout.item_environment_custom;
     public static int environment_header_item = R.layout.environment_header_item;
+    // Layouts that DownloadFileBinding, FragmentDocumentBinding and ListLayoutBinding inflate.
+    public static int downloadFile = R.layout.download_file;
+    public static int fragmentDocument = R.layout.fragment_document;
+    public static int list_layout = R.layout.list_layout;
 
     public static int basicNavigationLayout = R.layout.item_alp_navigation_basic;
     public static int iconTilesLayout = R.layout.item_alp_navigation_icon_tiles;
