@@ -64,7 +64,7 @@ public abstract class ParameterTemplateBinding extends ViewDataBinding {
   public final RecyclerView list;
 
   @NonNull
-  public final ToolbarBinding3 footer;
+  public final FooterButtonBinding footer;
 
   @NonNull
   public final LinearLayout emptyLayout;
@@ -88,7 +88,7 @@ public abstract class ParameterTemplateBinding extends ViewDataBinding {
       BannerMessageView banner, RelativeLayout contentLayout, LinearLayout buttonRow,
       TextView titleText, ConstraintLayout mainLayout, DividerBinding topDivider,
       DividerBinding bottomDivider, FrameLayout contentFrame, DividerBinding middleDivider,
-      ProgressView progress, RecyclerView list, ToolbarBinding3 footer, LinearLayout emptyLayout) {
+      ProgressView progress, RecyclerView list, FooterButtonBinding footer, LinearLayout emptyLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.banner = banner;
     this.contentLayout = contentLayout;
