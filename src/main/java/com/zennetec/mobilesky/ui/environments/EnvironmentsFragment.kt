@@ -361,7 +361,7 @@ class EnvironmentsFragment : BaseFragment(), EnvironmentsAdapter.EnvironmentActi
     }
 
     override fun onFlagChanged(environment: EnvironmentModel, isFlagged: Boolean) {
-        EnvironmentFlagDialog.show(childFragmentManager, environment, isFlagged)
+        EnvironmentActionBottomSheetFragment.show(childFragmentManager, environment, isFlagged)
     }
     override fun onDelete(environment: EnvironmentModel) {
         environmentManagementViewModel.postAction(
@@ -372,7 +372,7 @@ class EnvironmentsFragment : BaseFragment(), EnvironmentsAdapter.EnvironmentActi
     }
 
     override fun onSelect(environment: EnvironmentModel) {
-        EnvironmentSelectDialog.show(parentFragmentManager, environment)
+        EnvironmentAdvancedSettingsBottomSheetFragment.showEnvironmentModel(parentFragmentManager, environment)
     }
 
     override fun onItemClick(environment: EnvironmentModel) {
