@@ -1066,6 +1066,9 @@ public final class ResourceIdsPrimary {
     // A group of global search results (GlobalSearchResultsAdapter, P13).
     public static int globalSearchResults = R.layout.global_search_result;
     public static int globalSearchResultHeader = R.layout.global_search_result_header;
+    // The actions bottom sheet and its buttons (ActionsBottomSheetFragment, P06).
+    public static int actionsBottomSheet = R.layout.actions_bottom_sheet;
+    public static int actionButton = R.layout.action_button;
     // The parameter form's section rows (SectionListAdapter's view types, P07): a section's inputs.
     public static int inputSection = R.layout.section;
 }
