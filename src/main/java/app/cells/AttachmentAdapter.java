@@ -361,7 +361,7 @@ public class AttachmentAdapter
         private static void openPreview(Attachment item, View view) {
             final UrlModel uri = item.getDownloadUrl();
             if (uri.isEmpty()) return;
-            PreviewMediaActivity.start(view.getContext(), uri, PreviewMediaActivity.MediaType.IMAGE);
+            PreviewMediaActivity.startForImageUrl(view.getContext(), uri, PreviewMediaActivity.MediaType.IMAGE);
         }
     }
 

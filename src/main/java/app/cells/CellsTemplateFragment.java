@@ -466,7 +466,7 @@ public class CellsTemplateFragment extends DocumentBaseFragment implements CellA
     private void openImagePreview(UrlModel uri) {
         // A null or empty URL is ignored without any message.
         if (uri != null && !uri.isEmpty()) {
-            PreviewMediaActivity.start(getContext(), uri, PreviewMediaActivity.MediaType.IMAGE);
+            PreviewMediaActivity.startForImageUrl(getContext(), uri, PreviewMediaActivity.MediaType.IMAGE);
         }
     }
 

@@ -62,7 +62,7 @@ class SortDialogFragment : BaseBottomSheetFragment() {
 
       val binding: SortDialogBinding =
           DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.sort_dialog, null, false)
-      binding.recyclerView.adapter = createAdapter()
+      binding.buttonList.adapter = createAdapter()
       dialog.setContentView(binding.root)
       configureDialog(dialog)
 

@@ -232,6 +232,16 @@ public final class DrawableIds {
   public static int ic_mp4 = R.drawable.ic_videocam_black_24dp;
   public static int ic_jpg = R.drawable.ic_image;
   public static int ic_unknown_file = R.drawable.ic_file;
+  // The cells (P06): the action icons, the offline mark, the attachment icon's background, the image placeholder and the divider.
+  public static int ic_location = R.drawable.ic_location;
+  public static int ic_email = R.drawable.ic_email;
+  public static int ic_link = R.drawable.ic_link;
+  public static int ic_phone = R.drawable.ic_phone;
+  public static int ic_redirection = R.drawable.ic_redirection;
+  public static int offline_modified_background = R.drawable.offline_modified_background;
+  public static int attachment_icon_background = R.drawable.attachment_icon_background;
+  public static int image_placeholder = R.drawable.image_placeholder;
+  public static int cellDivider = R.drawable.list_divider;
   public static int dividerDefault = R.drawable.homepage_divider_default;
   public static int dividerLast = R.drawable.homepage_divider_last;
 

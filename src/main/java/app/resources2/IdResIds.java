@@ -157,6 +157,8 @@ public final class IdResIds {
   public static int notification_count_padding = R.dimen.notification_count_padding;
   public static int notification_count_padding_wide = R.dimen.notification_count_padding_wide;
   public static int notification_count_padding_large_font = R.dimen.notification_count_padding_large_font;
+  public static int bottom_sheet_icon_size = R.dimen.bottom_sheet_icon_size;
+  public static int bottom_sheet_icon_stroke_width = R.dimen.bottom_sheet_icon_stroke_width;
 
   // Named ids read by the app shell (P13).
   public static int searchEditTextEndPaddingNoIcons = R.dimen.searchEditTextEndPaddingNoIcons;

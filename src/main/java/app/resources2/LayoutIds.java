@@ -33,6 +33,8 @@ public final class LayoutIds {
   public static int fragment_velvirex_web_view = R.layout.fragment_velvirex_web_view;
   // The client app's id that the SDK sends to the instance (ServiceNowInitializer).
   public static int app_id = R.integer.app_id;
+  // A document's cells screen (CellsTemplateFragment, P06).
+  public static int cellsTemplate = R.layout.cells_template;
   // The parameter form's input rows (ParameterTemplateAdapter's view types, P07).
   public static int rankingInput = R.layout.choice;
   public static int choiceInput = R.layout.multi_choice;

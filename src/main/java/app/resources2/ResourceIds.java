@@ -992,6 +992,21 @@ public final class ResourceIds {
   public static int file_encryption_txt = R.string.file_encryption_txt;
   public static int mam_app_blocked_from_opening = R.string.mam_app_blocked_from_opening;
   public static int action_dismiss = R.string.action_dismiss;
+  // The cells' action descriptions (CellViewHolder, P06).
+  public static int action_location = R.string.action_location;
+  public static int action_email = R.string.action_email;
+  public static int action_link = R.string.action_link;
+  public static int action_phone = R.string.action_phone;
+  public static int action_redirection = R.string.action_redirection;
+  // The cells' and the favorites' texts (LocationCellRenderer, WorkflowCellViewHolder, MediaHtmlCellRenderer,
+  // BaseFavoritesFragment, BaseDocumentFragment; P06).
+  public static int location_cell_accessibility_message = R.string.location_cell_accessibility_message;
+  public static int workflowStepWithStatus = R.string.workflow_step_with_status;
+  public static int workflowStepLabelOnly = R.string.workflow_step_label_only;
+  public static int link_copied = R.string.link_copied;
+  public static int favorite_action_subtext = R.string.favorite_action_subtext;
+  public static int view = R.string.view;
+  public static int okay = R.string.okay;
   public static int accessibility_text_hyperlink = R.string.accessibility_text_hyperlink;
   public static int accessibility_text_phone = R.string.accessibility_text_phone;
   public static int mention_item = R.layout.mention_item;

@@ -1042,6 +1042,13 @@ public final class ResourceIdsPrimary {
     public static int layout_participant_accessibility = R.layout.layout_participant_accessibility;
     public static int view_download_file = R.layout.view_download_file;
     public static int view_video_preview = R.layout.view_video_preview;
+    // The bottom sheets that list buttons (ActionButtonDialog, BottomSheetMenuDialog) and their rows.
+    public static int actionButtonSheet = R.layout.sort_dialog;
+    public static int item_bottom_sheet_menu = R.layout.action_button;
+    // The header row of a document's cells (DocumentCellsAdapter).
+    public static int header = R.layout.header;
+    // One step of a workflow cell (WorkflowCellViewHolder, GuidelineIconBinding).
+    public static int guidelineIconLayout = R.layout.guideline_icon;
     // The chart legend's rows: basic, dashed (accessible patterns) and list (ChartLegendAdapter, P08).
     public static int layoutBasicLegend = R.layout.basic_legend;
     public static int layoutDashedLegend = R.layout.dashed_legend;

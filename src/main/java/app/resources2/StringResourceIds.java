@@ -98,4 +98,19 @@ public final class StringResourceIds {
     public static int timePickerStyleDark = R.style.TimePickerStyleDark;
 
     public static int titledDialogTheme = R.style.DialogStyleDefault;
+
+    /**
+     * The cells screen's attachment dialogs and its phone and checklist messages (CellsTemplateFragment).
+     */
+    public static int deleteAttachmentTitle = R.string.delete_attachment_title;
+
+    public static int attachmentNameTitle = R.string.attachment_name_title;
+
+    public static int mamBlockedMessage = R.string.action_blocked_message;
+
+    public static int phoneChooserTitle = R.string.phone_chooser_title;
+
+    public static int noAppToHandleAction = R.string.no_app_to_handle_action;
+
+    public static int checklistUpdateError = R.string.checklist_update_error;
 }

@@ -204,7 +204,7 @@ public class DownloadFileView extends ConstraintLayout {
         // then opens it.
         if (downloaded) {
             if (Objects.equals(contentType, "image/jpeg")) {
-                PreviewMediaActivity.startWithModel(getContext(), content, PreviewMediaActivity.MediaType.IMAGE);
+                PreviewMediaActivity.startForImageUrl(getContext(), content, PreviewMediaActivity.MediaType.IMAGE);
             } else {
                 checkEncryptedAndOpen();
             }

@@ -315,7 +315,7 @@ public class VideoPreviewView extends ConstraintLayout implements DownloadProgre
         // When deviceCapabilities reports contact collection blocked, the URI stays in the in-app
         // preview instead of going to another app.
         if(deviceCapabilities.isContactCollectionBlocked()) {
-            PreviewMediaActivity.startWithUri(getContext(), fileUri.toString(), PreviewMediaActivity.MediaType.VIDEO);
+            PreviewMediaActivity.startForMediaPath(getContext(), fileUri.toString(), PreviewMediaActivity.MediaType.VIDEO);
         } else {
             openWithExternalApp(fileUri);
         }
