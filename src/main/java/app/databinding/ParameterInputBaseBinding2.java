@@ -1,5 +1,9 @@
 package app.databinding;
 
+import app.resources2.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -17,7 +21,7 @@ import com.zennetec.mobilesky.parameter.view.ParameterInputDescriptionView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
-import app.form.parameter.ClientScriptInputViewHolder;
+import app.form.parameter.ClientScriptAffectedInputViewHolder;
 import app.injection.app.ParameterListener;
 import theme.ThemeColors;
 
@@ -77,7 +81,7 @@ public abstract class ParameterInputBaseBinding2 extends ViewDataBinding {
     protected ParameterListener actions;
 
     @Bindable
-    protected ClientScriptInputViewHolder viewModel;
+    protected ClientScriptAffectedInputViewHolder viewModel;
 
     protected ParameterInputBaseBinding2(Object _bindingComponent, View _root, int _localFieldCount,
         AppCompatCheckBox checkBox, ConstraintLayout checkboxLayout, View divider,
@@ -133,10 +137,27 @@ public abstract class ParameterInputBaseBinding2 extends ViewDataBinding {
         return actions;
     }
 
-    public abstract void setViewModel(@Nullable ClientScriptInputViewHolder viewModel);
+    public abstract void setViewModel(@Nullable ClientScriptAffectedInputViewHolder viewModel);
 
     @Nullable
-    public ClientScriptInputViewHolder getViewModel() {
+    public ClientScriptAffectedInputViewHolder getViewModel() {
         return viewModel;
+    }
+
+    @NonNull
+    public static ParameterInputBaseBinding2 inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     * type DataBindingComponent.
+     */
+    @NonNull
+    @Deprecated
+    public static ParameterInputBaseBinding2 inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      return ViewDataBinding.<ParameterInputBaseBinding2>inflateInternal(inflater, R.layout.item_parameter_boolean, root, attachToRoot, component);
     }
 }

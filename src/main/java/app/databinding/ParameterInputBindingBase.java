@@ -1,5 +1,9 @@
 package app.databinding;
 
+import app.resources2.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -15,7 +19,7 @@ import com.zennetec.mobilesky.parameter.view.ParameterInputDescriptionView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
-import app.form.parameter.ClientScriptInputViewHolder;
+import app.form.parameter.ClientScriptAffectedInputViewHolder;
 import app.injection.app.ParameterListener;
 import theme.ThemeColors;
 
@@ -51,7 +55,7 @@ public abstract class ParameterInputBindingBase extends ViewDataBinding {
     public final TextView sourceLabel;
 
     @Bindable
-    protected ClientScriptInputViewHolder mViewModel;
+    protected ClientScriptAffectedInputViewHolder mViewModel;
 
     @Bindable
     protected ParameterListener mHandler;
@@ -77,10 +81,10 @@ public abstract class ParameterInputBindingBase extends ViewDataBinding {
         this.sourceLabel = sourceLabel;
     }
 
-    public abstract void setViewModel(@Nullable ClientScriptInputViewHolder viewModel);
+    public abstract void setViewModel(@Nullable ClientScriptAffectedInputViewHolder viewModel);
 
     @Nullable
-    public ClientScriptInputViewHolder getViewModel() {
+    public ClientScriptAffectedInputViewHolder getViewModel() {
         return mViewModel;
     }
 
@@ -103,5 +107,22 @@ public abstract class ParameterInputBindingBase extends ViewDataBinding {
     @Nullable
     public Input getInput() {
         return mInput;
+    }
+
+    @NonNull
+    public static ParameterInputBindingBase inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     * type DataBindingComponent.
+     */
+    @NonNull
+    @Deprecated
+    public static ParameterInputBindingBase inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      return ViewDataBinding.<ParameterInputBindingBase>inflateInternal(inflater, R.layout.item_parameter_date, root, attachToRoot, component);
     }
 }

@@ -1053,6 +1053,8 @@ public final class ResourceIdsPrimary {
     public static int layoutBasicLegend = R.layout.basic_legend;
     public static int layoutDashedLegend = R.layout.dashed_legend;
     public static int layoutChartLegend = R.layout.chart_legend;
+    // The line charts' marker (ChartMarkerView, LineChartTooltipView; P08).
+    public static int markerLayout = R.layout.chart_marker;
     // The message shown when a permission was denied for good (global search's voice input, P13).
     public static int permission_denied_message = R.string.permission_denied_message;
     // The holder of one segment's SGV view in a form screen (DocumentFragment, as SegmentedControlAdapter inflates it).
@@ -1062,4 +1064,6 @@ public final class ResourceIdsPrimary {
     // A group of global search results (GlobalSearchResultsAdapter, P13).
     public static int globalSearchResults = R.layout.global_search_result;
     public static int globalSearchResultHeader = R.layout.global_search_result_header;
+    // The parameter form's section rows (SectionListAdapter's view types, P07): a section's inputs.
+    public static int inputSection = R.layout.section;
 }
