@@ -7,4 +7,6 @@ import app.resources2.R;
  */
 public final class LayoutIds {
     public static int environmentManagementLayout = R.layout.activity_environment_management;
+    /** The alpha (0-255) of the mention input's background (AddWorkNotesActivity). */
+    public static int mentionsAlpha = R.integer.mentions_alpha;
 }

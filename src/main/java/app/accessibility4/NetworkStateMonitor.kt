@@ -26,6 +26,7 @@ class NetworkStateMonitor(private val connectivityManager: ConnectivityManager) 
     val isMetered: Boolean
         get() = connectivityManager.isActiveNetworkMetered
 
+    @get:JvmName("hasInternetCapability")
     val hasInternetCapability: Boolean
         get() = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
 

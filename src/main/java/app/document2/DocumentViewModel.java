@@ -105,6 +105,9 @@ public abstract class DocumentViewModel extends DocumentTemplateViewModel {
     private String screenName = "";
     protected String documentContext;
     protected String fallbackDocumentContext;
+    // The document's subject (the primary context: its id unless a subject is given) and type (the secondary context).
+    protected String documentSubject;
+    protected String documentType;
     protected NetworkResource<FullDocumentNetworkModel> documentResource;
     private NetworkResource<SGFilterResponse> filtersResource;
     private Observer<DocumentSnapshot> contentObserver;

@@ -242,6 +242,8 @@ public final class DrawableIds {
   public static int attachment_icon_background = R.drawable.attachment_icon_background;
   public static int image_placeholder = R.drawable.image_placeholder;
   public static int cellDivider = R.drawable.list_divider;
+  // The up arrow of the work note / comment input screen (AddWorkNotesActivity).
+  public static int navigationBackIcon = R.drawable.ic_arrow_back;
   public static int dividerDefault = R.drawable.homepage_divider_default;
   public static int dividerLast = R.drawable.homepage_divider_last;
 

@@ -159,6 +159,8 @@ public final class IdResIds {
   public static int notification_count_padding_large_font = R.dimen.notification_count_padding_large_font;
   public static int bottom_sheet_icon_size = R.dimen.bottom_sheet_icon_size;
   public static int bottom_sheet_icon_stroke_width = R.dimen.bottom_sheet_icon_stroke_width;
+  public static int mentionsListTopMargin = R.dimen.mentions_list_top_margin;
+  public static int mentionsListSwitchTopMargin = R.dimen.mentions_list_switch_top_margin;
 
   // Named ids read by the app shell (P13).
   public static int searchEditTextEndPaddingNoIcons = R.dimen.searchEditTextEndPaddingNoIcons;

@@ -135,6 +135,11 @@ public class OfflineModeController {
     return offlineState.booleanValue();
   }
 
+  /** The app is not in offline mode (the screens' connectivity checks). */
+  public boolean isOnline() {
+    return !isOffline();
+  }
+
   /**
    * Both flags are stored before the switch. Any call not from the menu is reported as lost
    * service, including a snackbar tap.

@@ -1009,6 +1009,10 @@ public final class ResourceIds {
   public static int favorite_action_subtext = R.string.favorite_action_subtext;
   public static int view = R.string.view;
   public static int okay = R.string.okay;
+  // The work note / comment input screen (AddWorkNotesActivity, P06).
+  public static int additionalCommentHint = R.string.additional_comment_hint;
+  public static int workNoteHint = R.string.work_note_hint;
+  public static int toolbarTitle = R.string.add_work_notes_title;
   public static int accessibility_text_hyperlink = R.string.accessibility_text_hyperlink;
   public static int accessibility_text_phone = R.string.accessibility_text_phone;
   public static int mention_item = R.layout.mention_item;

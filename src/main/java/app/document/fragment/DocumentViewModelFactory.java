@@ -10,9 +10,9 @@ import app.document.model.EmptyStateCache;
 import app.document.model.FavoritesManager;
 import app.document.model.FullDocumentRepository;
 import app.errors.ErrorHandler;
-import app.event.NetworkMonitor;
+import app.event.RefreshOmissionAdmission;
 import app.eventactions.EventActionFactory;
-import app.images.ImageLoader;
+import refresh.ClientRefreshManager;
 import app.resources2.OfflineModeController;
 import app.servicenow.ServiceNowManager;
 import app.storage.FileVault;
@@ -26,11 +26,11 @@ import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
 import jaldanix.AttachmentOptionsController;
 
-import gv.a;
+import javax.inject.Provider;
 
 import java.io.File;
 
-import tt.e;
+import dagger.internal.Factory;
 
 /**
  * Builds a new FormScreenViewModel on each get(): constructor arguments first, then eight members
@@ -38,93 +38,93 @@ import tt.e;
  * types (logger holds the DocumentRulesProcessor, eventBus the FileVault), so go by the declared
  * type.
  */
-public final class DocumentViewModelFactory implements e<FormScreenViewModel> {
-    private final a<Application> application;
+public final class DocumentViewModelFactory implements Factory<FormScreenViewModel> {
+    private final Provider<Application> application;
 
-    private final a<DocumentRepository> documentRepository;
+    private final Provider<DocumentRepository> documentRepository;
 
-    private final a<ServiceNowManager> sessionProvider;
+    private final Provider<ServiceNowManager> sessionProvider;
 
-    private final a<OfflineModeController> accountProvider;
+    private final Provider<OfflineModeController> accountProvider;
 
-    private final a<UrlLinkHandler> preferences;
+    private final Provider<UrlLinkHandler> preferences;
 
-    private final a<AnalyticsEventTracker> analyticsTracker;
+    private final Provider<AnalyticsEventTracker> analyticsTracker;
 
-    private final a<ServerPropertiesPreferences> propertiesStore;
+    private final Provider<ServerPropertiesPreferences> propertiesStore;
 
-    private final a<ChartReportRepository> contextHelper;
+    private final Provider<ChartReportRepository> contextHelper;
 
-    private final a<FavoritesManager> dispatcherProvider;
+    private final Provider<FavoritesManager> dispatcherProvider;
 
-    private final a<OfflineSnackbarBuilder> coroutineScope;
+    private final Provider<OfflineSnackbarBuilder> coroutineScope;
 
-    private final a<EmptyStateCache> settingsProvider;
+    private final Provider<EmptyStateCache> settingsProvider;
 
-    private final a<DocumentRulesProcessor> logger;
+    private final Provider<DocumentRulesProcessor> logger;
 
-    private final a<ImageLoader> imageLoader;
+    private final Provider<ClientRefreshManager> imageLoader;
 
-    private final a<NetworkMonitor> networkMonitor;
+    private final Provider<RefreshOmissionAdmission> networkMonitor;
 
-    private final a<CapabilityChecker> resourceProvider;
+    private final Provider<CapabilityChecker> resourceProvider;
 
-    private final a<EventActionFactory> stringProvider;
+    private final Provider<EventActionFactory> stringProvider;
 
-    private final a<FullDocumentRepository> featureFlags;
+    private final Provider<FullDocumentRepository> featureFlags;
 
-    private final a<TemplateDimensionCalculator> dimensionCalculator;
+    private final Provider<TemplateDimensionCalculator> dimensionCalculator;
 
-    private final a<ErrorHandler> errorHandler;
+    private final Provider<ErrorHandler> errorHandler;
 
-    private final a<File> cacheDir;
+    private final Provider<File> cacheDir;
 
-    private final a<AttachmentOptionsController> templateCache;
+    private final Provider<AttachmentOptionsController> templateCache;
 
-    private final a<FileVault> eventBus;
+    private final Provider<FileVault> eventBus;
 
-    private final a<AttachmentUploader> downloader;
+    private final Provider<AttachmentUploader> downloader;
 
     /**
      * This is a second OfflineModeController source besides accountProvider. This one goes to
      * setNetworkMonitor, the other to the constructor, and swapping them changes which instance
      * each part receives.
      */
-    private final a<OfflineModeController> configProvider;
+    private final Provider<OfflineModeController> configProvider;
 
-    private final a<com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadViewModel> activityStreamFactory;
+    private final Provider<com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadViewModel> activityStreamFactory;
 
     /**
      * This is a second ServiceNowManager source besides sessionProvider. This one is set as a
      * member after construction, while sessionProvider goes to the constructor.
      */
-    private final a<ServiceNowManager> userSession;
+    private final Provider<ServiceNowManager> userSession;
 
     /**
      * Every argument is stored as given, with no null check. The order must stay in step with
      * create() and with get().
      */
-    public DocumentViewModelFactory(a<Application> application,
-            a<DocumentRepository> documentRepository,
-            a<ServiceNowManager> sessionProvider,
-            a<OfflineModeController> accountProvider, a<UrlLinkHandler> preferences,
-            a<AnalyticsEventTracker> analyticsTracker,
-            a<ServerPropertiesPreferences> propertiesStore,
-            a<ChartReportRepository> contextHelper,
-            a<FavoritesManager> dispatcherProvider,
-            a<OfflineSnackbarBuilder> coroutineScope,
-            a<EmptyStateCache> settingsProvider, a<DocumentRulesProcessor> logger,
-            a<ImageLoader> imageLoader, a<NetworkMonitor> networkMonitor,
-            a<CapabilityChecker> resourceProvider,
-            a<EventActionFactory> stringProvider,
-            a<FullDocumentRepository> featureFlags,
-            a<TemplateDimensionCalculator> dimensionCalculator,
-            a<ErrorHandler> errorHandler, a<File> cacheDir,
-            a<AttachmentOptionsController> templateCache, a<FileVault> eventBus,
-            a<AttachmentUploader> downloader,
-            a<OfflineModeController> configProvider,
-            a<com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadViewModel> activityStreamFactory,
-            a<ServiceNowManager> userSession) {
+    public DocumentViewModelFactory(Provider<Application> application,
+            Provider<DocumentRepository> documentRepository,
+            Provider<ServiceNowManager> sessionProvider,
+            Provider<OfflineModeController> accountProvider, Provider<UrlLinkHandler> preferences,
+            Provider<AnalyticsEventTracker> analyticsTracker,
+            Provider<ServerPropertiesPreferences> propertiesStore,
+            Provider<ChartReportRepository> contextHelper,
+            Provider<FavoritesManager> dispatcherProvider,
+            Provider<OfflineSnackbarBuilder> coroutineScope,
+            Provider<EmptyStateCache> settingsProvider, Provider<DocumentRulesProcessor> logger,
+            Provider<ClientRefreshManager> imageLoader, Provider<RefreshOmissionAdmission> networkMonitor,
+            Provider<CapabilityChecker> resourceProvider,
+            Provider<EventActionFactory> stringProvider,
+            Provider<FullDocumentRepository> featureFlags,
+            Provider<TemplateDimensionCalculator> dimensionCalculator,
+            Provider<ErrorHandler> errorHandler, Provider<File> cacheDir,
+            Provider<AttachmentOptionsController> templateCache, Provider<FileVault> eventBus,
+            Provider<AttachmentUploader> downloader,
+            Provider<OfflineModeController> configProvider,
+            Provider<com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadViewModel> activityStreamFactory,
+            Provider<ServiceNowManager> userSession) {
         this.application = application;
         this.documentRepository = documentRepository;
         this.sessionProvider = sessionProvider;
@@ -157,27 +157,27 @@ public final class DocumentViewModelFactory implements e<FormScreenViewModel> {
      * Mirrors the constructor one-to-one. Several arguments share a type, so their position is the
      * only thing that ties a value to its field.
      */
-    public static DocumentViewModelFactory create(a<Application> application,
-            a<DocumentRepository> documentRepository,
-            a<ServiceNowManager> sessionProvider,
-            a<OfflineModeController> accountProvider, a<UrlLinkHandler> preferences,
-            a<AnalyticsEventTracker> analyticsTracker,
-            a<ServerPropertiesPreferences> propertiesStore,
-            a<ChartReportRepository> contextHelper,
-            a<FavoritesManager> dispatcherProvider,
-            a<OfflineSnackbarBuilder> coroutineScope,
-            a<EmptyStateCache> settingsProvider, a<DocumentRulesProcessor> logger,
-            a<ImageLoader> imageLoader, a<NetworkMonitor> networkMonitor,
-            a<CapabilityChecker> resourceProvider,
-            a<EventActionFactory> stringProvider,
-            a<FullDocumentRepository> featureFlags,
-            a<TemplateDimensionCalculator> dimensionCalculator,
-            a<ErrorHandler> errorHandler, a<File> cacheDir,
-            a<AttachmentOptionsController> templateCache, a<FileVault> eventBus,
-            a<AttachmentUploader> downloader,
-            a<OfflineModeController> configProvider,
-            a<com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadViewModel> activityStreamFactory,
-            a<ServiceNowManager> userSession) {
+    public static DocumentViewModelFactory create(Provider<Application> application,
+            Provider<DocumentRepository> documentRepository,
+            Provider<ServiceNowManager> sessionProvider,
+            Provider<OfflineModeController> accountProvider, Provider<UrlLinkHandler> preferences,
+            Provider<AnalyticsEventTracker> analyticsTracker,
+            Provider<ServerPropertiesPreferences> propertiesStore,
+            Provider<ChartReportRepository> contextHelper,
+            Provider<FavoritesManager> dispatcherProvider,
+            Provider<OfflineSnackbarBuilder> coroutineScope,
+            Provider<EmptyStateCache> settingsProvider, Provider<DocumentRulesProcessor> logger,
+            Provider<ClientRefreshManager> imageLoader, Provider<RefreshOmissionAdmission> networkMonitor,
+            Provider<CapabilityChecker> resourceProvider,
+            Provider<EventActionFactory> stringProvider,
+            Provider<FullDocumentRepository> featureFlags,
+            Provider<TemplateDimensionCalculator> dimensionCalculator,
+            Provider<ErrorHandler> errorHandler, Provider<File> cacheDir,
+            Provider<AttachmentOptionsController> templateCache, Provider<FileVault> eventBus,
+            Provider<AttachmentUploader> downloader,
+            Provider<OfflineModeController> configProvider,
+            Provider<com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadViewModel> activityStreamFactory,
+            Provider<ServiceNowManager> userSession) {
         return new DocumentViewModelFactory(application, documentRepository, sessionProvider, accountProvider, preferences, analyticsTracker, propertiesStore, contextHelper, dispatcherProvider, coroutineScope, settingsProvider, logger, imageLoader, networkMonitor, resourceProvider, stringProvider, featureFlags, dimensionCalculator, errorHandler, cacheDir, templateCache, eventBus, downloader, configProvider, activityStreamFactory, userSession);
     }
 
@@ -189,11 +189,11 @@ public final class DocumentViewModelFactory implements e<FormScreenViewModel> {
     public static FormScreenViewModel createViewModel(Application application,
             DocumentRepository documentRepository, ServiceNowManager sessionProvider,
             OfflineModeController accountProvider, UrlLinkHandler preferences,
-            a<AnalyticsEventTracker> analyticsTracker,
-            a<ServerPropertiesPreferences> propertiesStore,
+            Provider<AnalyticsEventTracker> analyticsTracker,
+            Provider<ServerPropertiesPreferences> propertiesStore,
             ChartReportRepository contextHelper, FavoritesManager dispatcherProvider,
-            OfflineSnackbarBuilder coroutineScope, a<EmptyStateCache> settingsProvider,
-            DocumentRulesProcessor logger, ImageLoader imageLoader, NetworkMonitor networkMonitor,
+            OfflineSnackbarBuilder coroutineScope, Provider<EmptyStateCache> settingsProvider,
+            DocumentRulesProcessor logger, ClientRefreshManager imageLoader, RefreshOmissionAdmission networkMonitor,
             CapabilityChecker resourceProvider, EventActionFactory stringProvider,
             FullDocumentRepository featureFlags, TemplateDimensionCalculator dimensionCalculator) {
         return new FormScreenViewModel(application, documentRepository, sessionProvider, accountProvider, preferences, analyticsTracker, propertiesStore, contextHelper, dispatcherProvider, coroutineScope, settingsProvider, logger, imageLoader, networkMonitor, resourceProvider, stringProvider, featureFlags, dimensionCalculator);

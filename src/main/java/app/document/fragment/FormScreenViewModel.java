@@ -16,7 +16,7 @@ import app.document.model.ChartReportRepository;
 import app.document.model.EmptyStateCache;
 import app.document.model.FavoritesManager;
 import app.document.model.FullDocumentRepository;
-import app.event.DocumentEventsStore;
+import app.event.RefreshOmissionAdmission;
 import app.eventactions.EventActionFactory;
 import app.resources2.OfflineModeController;
 import app.servicenow.ServiceNowManager;
@@ -29,7 +29,7 @@ import kotlin.Unit;
 import livedata.ActivityViewModel;
 import livedata.LazyRequest;
 import logging.Logger;
-import policy.AppPolicyPreferences;
+import refresh.ClientRefreshManager;
 import javax.inject.Provider;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -113,7 +113,7 @@ extends DocumentFavoritesViewModel {
     private final Observer refreshObserver;
     private final Observer<FormScreenTemplateModel> formObserver;
 
-    FormScreenViewModel(Application application, DocumentRepository documentRepository, ServiceNowManager sm, OfflineModeController offlineModeController, LinkManager urlLinkHandler, Provider<AnalyticsEventTracker> tracker, Provider<ServerPropertiesPreferences> properties, ChartReportRepository chartReportRepository, FavoritesManager favoritesManager, OfflineSnackbarBuilder snackbarBuilder, Provider<EmptyStateCache> emptyStateCache, DocumentRulesProcessor sessionStore, AppPolicyPreferences appPolicyPreferences, DocumentEventsStore documentEventsStore, CapabilityChecker connectivityChecker2, EventActionFactory flowActionFactory, FullDocumentRepository documentFetcher, TemplateDimensionCalculator segmentSizer) {
+    FormScreenViewModel(Application application, DocumentRepository documentRepository, ServiceNowManager sm, OfflineModeController offlineModeController, LinkManager urlLinkHandler, Provider<AnalyticsEventTracker> tracker, Provider<ServerPropertiesPreferences> properties, ChartReportRepository chartReportRepository, FavoritesManager favoritesManager, OfflineSnackbarBuilder snackbarBuilder, Provider<EmptyStateCache> emptyStateCache, DocumentRulesProcessor sessionStore, ClientRefreshManager appPolicyPreferences, RefreshOmissionAdmission documentEventsStore, CapabilityChecker connectivityChecker2, EventActionFactory flowActionFactory, FullDocumentRepository documentFetcher, TemplateDimensionCalculator segmentSizer) {
         super(application, documentRepository, sm, offlineModeController, urlLinkHandler, tracker, properties, chartReportRepository, favoritesManager, snackbarBuilder, emptyStateCache, appPolicyPreferences, documentEventsStore, connectivityChecker2, flowActionFactory);
         this.itemObserver = res -> this.onRefreshedItem(res);
         this.refreshObserver = obj -> this.onRefreshEvent(obj);
