@@ -160,6 +160,10 @@ public final class IdResIds {
   // The PIN pad keys' default padding (PinKeyboardView).
   public static int pin_key_padding_horizontal = R.dimen.pin_key_padding_horizontal;
   public static int pin_key_padding_vertical = R.dimen.pin_key_padding_vertical;
+  public static int bottom_sheet_icon_size = R.dimen.bottom_sheet_icon_size;
+  public static int bottom_sheet_icon_stroke_width = R.dimen.bottom_sheet_icon_stroke_width;
+  public static int mentionsListTopMargin = R.dimen.mentions_list_top_margin;
+  public static int mentionsListSwitchTopMargin = R.dimen.mentions_list_switch_top_margin;
 
   // Named ids read by the app shell (P13).
   public static int searchEditTextEndPaddingNoIcons = R.dimen.searchEditTextEndPaddingNoIcons;
