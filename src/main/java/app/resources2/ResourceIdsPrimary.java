@@ -1040,4 +1040,6 @@ public final class ResourceIdsPrimary {
     public static int globalSearchResultHeader = R.layout.global_search_result_header;
     // The parameter form's section rows (SectionListAdapter's view types, P07): a section's inputs.
     public static int inputSection = R.layout.section;
+    // A barcode section among several, shown as one row (SectionParameterBinding).
+    public static int barcodeFieldSection = R.layout.item_parameter_barcode_group_modal_opener;
 }

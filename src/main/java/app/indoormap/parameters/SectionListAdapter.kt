@@ -95,7 +95,7 @@ class SectionListAdapter @Inject constructor(
 
             ResourceIdsPrimary.barcodeFieldSection -> {
                 val binding = ParameterSectionBindingBase.inflate(layoutInflater, parent, false)
-                binding.setThemeColors(themeColorsLiveData)
+                binding.setData(themeColorsLiveData)
                 SectionViewHolder(
                     binding,
                     viewModel,

@@ -1408,9 +1408,9 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
             // template has no pages.
             Logger.info("Template updated!")
             binding.setParameterTemplate(model)
-            binding.previousButton.button.text = model.prevLabel
-            binding.nextButton.button.text = model.nextLabel
-            binding.submitButton.button.text = model.submitLabel
+            binding.bottomDivider.button.text = model.prevLabel
+            binding.middleDivider.button.text = model.nextLabel
+            binding.footer.button.text = model.submitLabel
             val allInputs = model.allInputs
             fragment.createViewModel().setInputs(allInputs)
             fragment.createViewModel().onInputsUpdated()

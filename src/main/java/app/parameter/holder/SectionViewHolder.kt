@@ -28,8 +28,8 @@ class SectionViewHolder(
                 data.observe(lifecycleOwner) {
                     // The update carries a key in first, so only the holder whose input text
                     // matches takes the count.
-                    if (binding.inputText.text == it.first) {
-                        binding.countText.text = binding.root.context.getString(R.string.multi_entry_count, it.second)
+                    if (binding.title.text == it.first) {
+                        binding.titleText.text = binding.root.context.getString(R.string.multi_entry_count, it.second)
                     }
                 }
             }
@@ -49,11 +49,11 @@ class SectionViewHolder(
     override fun onExpansionChanged(section: Section, expanded: Boolean) {
         val bind = binding
         bind.section = section
-        bind.actionsHandler = actionsHandler
+        bind.presenter = actionsHandler
 
         val inputs = section.inputs
         // Stays null, not false, when the section has no inputs list.
-        bind.mandatory = inputs?.any { it?.mandatory == true }
+        bind.hasDescription = inputs?.any { it?.mandatory == true }
 
         // Shows a count of 0 unless the first input's current value is a List. Only the first
         // input is counted.
@@ -65,7 +65,7 @@ class SectionViewHolder(
                 countStr = binding.root.context.getString(R.string.multi_entry_count, value.size)
             }
         }
-        binding.countText.text = countStr
+        binding.titleText.text = countStr
 
         val openScan = openFirstGroupScan
         if (openScan != null && openScan.first && openScan.second == section.name) {
