@@ -35,4 +35,10 @@ public final class DimenIds {
 
     /** Border of a patterned bar (PatternBarRenderer, P08). */
     public static int barBorderWidth = R.dimen.bar_border_width;
+
+    /** The colours of disabled and pressed buttons (ui.binding.ViewBindingAdapters, P07). */
+    public static int iconDisabledColor = R.color.icon_disabled_color;
+    public static int defaultRippleColor = R.color.default_ripple_color;
+    public static int disabledBackgroundColor = R.color.disabled_background_color;
+    public static int disabledTextColor = R.color.disabled_text_color;
 }

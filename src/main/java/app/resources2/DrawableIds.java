@@ -242,4 +242,6 @@ public final class DrawableIds {
   public static int ic_geolocation_tracking = R.drawable.ic_geolocation_tracking;
   // The line between search result rows (GlobalSearchResultsAdapter, P13).
   public static int listDivider = R.drawable.list_divider;
+  // Shown while an image loads and when it fails (ui.binding.ViewBindingAdapters, P07).
+  public static int imagePlaceholder = R.drawable.image_placeholder;
 }

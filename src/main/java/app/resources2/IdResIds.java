@@ -184,4 +184,6 @@ public final class IdResIds {
   public static int SEGMENT_MARGIN = R.dimen.segment_horizontal_margin;
   // The space after a chart legend row (ChartLegendAdapter, P08).
   public static int legendMarginEnd = R.dimen.legend_margin_end;
+  // The border of a themed button (ui.binding.ViewBindingAdapters, P07).
+  public static int buttonStrokeWidth = R.dimen.button_stroke_width;
 }

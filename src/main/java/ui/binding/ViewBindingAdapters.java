@@ -128,17 +128,17 @@ public class ViewBindingAdapters {
 
     @BindingAdapter({"ripple"})
     public static void setRipple(View view, int color) {
-        ThemeViewUtils.INSTANCE.setRippleBackground(view, color);
+        ThemeViewUtils.ThemeColorHelper.setRippleBackground(view, color);
     }
 
     @BindingAdapter({"rippleForeground"})
     public static void setRippleForegroundColor(View view, int color) {
-        ThemeViewUtils.INSTANCE.setRippleForeground(view, color);
+        ThemeViewUtils.ThemeColorHelper.setRippleForeground(view, color);
     }
 
     @BindingAdapter({"rippleForeground"})
     public static void setRippleForegroundTheme(View view, ThemeColors themeColors) {
-        ThemeViewUtils.INSTANCE.applyForegroundColor(view, themeColors);
+        ThemeViewUtils.ThemeColorHelper.applyForegroundColor(view, themeColors);
     }
 
     @BindingAdapter({"slideAnimateIsVisible"})

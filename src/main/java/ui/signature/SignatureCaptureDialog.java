@@ -305,7 +305,7 @@ public class SignatureCaptureDialog extends ExpandedBottomSheetFragment {
         final ImageParamValue value = new ImageParamValue(fieldId);
 
         // The value is completed inside the export callback, not when exportImage returns.
-        binding.signatureView.exportImage(signatureString -> onSignatureExported(value, emitter, signatureString));
+        binding.signatureView.saveSignature(signatureString -> onSignatureExported(value, emitter, signatureString));
     }
 
     private static void onSignatureExported(ImageParamValue value, SingleEmitter<ImageParamValue> emitter, String signatureString) {

@@ -166,7 +166,7 @@ class ParameterTemplateAdapter(
         if (boundHolders.containsKey(key)) {
             val existingHolder = boundHolders[key]
             if (existingHolder != null && existingHolder != holder) {
-                existingHolder.binding.inputField.onFocusChangeListener = null
+                existingHolder.binding.valueEditText.onFocusChangeListener = null
             }
         }
         // Only ParameterInputViewHolder instances are tracked, which includes the fallback branch.

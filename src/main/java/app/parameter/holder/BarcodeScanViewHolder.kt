@@ -39,8 +39,8 @@ class BarcodeScanViewHolder(
         viewModel = model
         binding.lifecycleOwner = lifecycleOwner
         binding.viewModel = viewModel
-        scanAdapter.viewModel = viewModel
-        reviewAdapter.viewModel = viewModel
+        scanAdapter.setViewModel(viewModel)
+        reviewAdapter.setViewModel(viewModel)
         binding.reviewLayout.root.visibility = View.GONE
 
         // The parameter view model keeps only the most recently bound scan view model.
