@@ -79,7 +79,7 @@ class PageListAdapter @Inject constructor(
     /**
      * A null list is passed on as null and clears the adapter.
      */
-    override fun submitList(newItems: MutableList<PageWithData>?) {
+    override fun submitList(newItems: List<PageWithData>?) {
         // Pages without any visible input are dropped, the rest are shown in page order.
         val sortedAndFiltered = newItems?.filter {
             val has = it.page.countVisibleInputs()

@@ -30,7 +30,7 @@ import app.databinding.ParameterListBindingBase
 import app.databinding.ParameterProgressBinding
 import app.databinding.PlainValueBinding
 import app.databinding.ReferenceBinding
-import app.databinding.ReferenceListBindingBase
+import app.databinding.ReferenceListBinding
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.InputType
@@ -306,7 +306,7 @@ class ParameterTemplateAdapter(
 
             LayoutIds.referenceInputAlone -> {
                 ReferenceListViewHolder(
-                    ReferenceListBindingBase.inflate(layoutInflater, parent, false).apply { setFormListener(formListener) },
+                    ReferenceListBinding.inflate(layoutInflater, parent, false).apply { setFormListener(formListener) },
                     lifecycleOwner,
                     viewModel,
                     inputChangeListener,

@@ -1437,7 +1437,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
             val currentPageId = fragment.createViewModel().currentPageId
             // With no page selected yet, the first page is chosen; an empty list yields an empty
             // id and a null page.
-            if (currentPageId.isEmpty()) {
+            if (currentPageId.isNullOrEmpty()) {
                 fragment.createViewModel().setCurrentPageId(
                     fragment.parameterPageAdapter.currentList.getOrNull(0)?.pageId ?: ""
                 )

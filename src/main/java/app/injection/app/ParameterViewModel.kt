@@ -435,7 +435,7 @@ class ParameterViewModel internal constructor(
         currentPageId = pageId
     }
 
-    fun setCurrentPage(page: Page) {
+    fun setCurrentPage(page: Page?) {
         currentPage = page
     }
 
