@@ -68,7 +68,7 @@ class SignatureViewHolder(
      * Reads the whole file into memory. Base64.DEFAULT inserts line breaks in the output.
      */
     private fun encodeBitmap(fullPath: String): String {
-        val bytes = fileVault.openFile(fullPath).readBytes()
+        val bytes = fileVault.openFile(fullPath)!!.readBytes()
         return Base64.encodeToString(bytes, Base64.DEFAULT)
     }
 

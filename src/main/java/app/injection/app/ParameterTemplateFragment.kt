@@ -36,7 +36,7 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.utils.ActionManager
 import com.zennetec.mobilesky.utils.ContentUtils
 import com.zennetec.mobilesky.utils.CustomSnackbar
-import com.zennetec.mobilesky.utils.FileHelper
+import com.zennetec.mobilesky.utils.AppPreferences
 import com.zennetec.mobilesky.utils.ImageFileUtils
 import com.zennetec.mobilesky.utils.SnackbarFactory2
 import com.zennetec.nowchat.utilities.addRtlSupport
@@ -79,7 +79,7 @@ import kotlinx.coroutines.withContext
 import app.settings.props.CompactModeSettings
 import app.barcode.multiscan.BarcodeMultiScanViewModel
 import app.barcode.multiscan.ScanScreenAction
-import navigation.Navigator
+import app.servicenow.ReleaseCodename
 import app.ui.common.Severity
 import org.parceler.Parcels
 import app.indoormap.parameters.InputAdapterItem
@@ -164,13 +164,13 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
     lateinit var appseeAnalyticsTracker: Provider<AnalyticsEventTracker>
 
     @Inject
-    lateinit var navigatorProvider: Provider<Navigator>
+    lateinit var navigatorProvider: Provider<ReleaseCodename>
 
     @Inject
     lateinit var dateTimePickerCalendarProvider: CalendarFactory
 
     @Inject
-    lateinit var fileHelper: FileHelper
+    lateinit var fileHelper: AppPreferences
 
     @Inject
     lateinit var parameterDialogHelper: AlertDialogFactory
