@@ -39,4 +39,10 @@ public final class DimenIds {
     public static int suffix_text = R.color.suffix_text;
     /** Text on the barcode scanner's toolbar and button (EnvironmentFormFragment). */
     public static int barcode_accent = R.color.barcode_accent;
+
+    /** The colours of disabled and pressed buttons (ui.binding.ViewBindingAdapters, P07). */
+    public static int iconDisabledColor = R.color.icon_disabled_color;
+    public static int defaultRippleColor = R.color.default_ripple_color;
+    public static int disabledBackgroundColor = R.color.disabled_background_color;
+    public static int disabledTextColor = R.color.disabled_text_color;
 }

@@ -194,4 +194,6 @@ public final class IdResIds {
   // The icon of an actions bottom sheet button (ActionsBottomSheetFragment, P06).
   public static int iconSize = R.dimen.action_sheet_icon_size;
   public static int iconPadding = R.dimen.action_sheet_icon_padding;
+  // The border of a themed button (ui.binding.ViewBindingAdapters, P07).
+  public static int buttonStrokeWidth = R.dimen.button_stroke_width;
 }
