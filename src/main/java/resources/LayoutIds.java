@@ -7,4 +7,5 @@ import app.resources2.R;
  */
 public final class LayoutIds {
     public static int environmentManagementLayout = R.layout.activity_environment_management;
+    public static int activity_scan_qr = R.layout.activity_scan_qr;
 }

@@ -4,7 +4,7 @@ import barcode.input.BarcodeItem
 
 data class SingleScanViewState(val barcodeItem: BarcodeItem = BarcodeItem(),
                                val setFullScreen: Boolean = true,
-                               val isScannerDisabled: Boolean? = null){
+                               val scannerDisabled: Boolean? = null){
 
     /**
      * The overlay shows only when not full screen and inputString is blank.

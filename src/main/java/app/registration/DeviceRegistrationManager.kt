@@ -2,10 +2,16 @@ package app.registration
 
 import android.content.Context
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.zennetec.adaptive_auth.domain.preauth.model.DeviceTrustPreAuth
 import auth.AuthProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import java.io.IOException
 
 /**
  * Device trust state per instance: the pre-auth parameters the instance last sent and the
@@ -31,6 +37,31 @@ class DeviceRegistrationManager(
         preferences.edit().putString(TOKEN + environmentUrl, token).apply()
     }
 
+    private val httpClient = OkHttpClient()
+
+    /**
+     * Registers this device with the instance by the trust key of the instance's QR code: sends the
+     * key with the device's description and keeps the network token that the instance answers.
+     * Throws IOException when the call fails or the instance answers no token.
+     */
+    suspend fun registerDevice(environmentUrl: String, trustKey: String) = withContext(Dispatchers.IO) {
+        val body = JsonObject().apply {
+            addProperty("trust_key", trustKey)
+            add("client_info", gson.toJsonTree(authProvider.createClientInfo()))
+        }
+        val request = Request.Builder()
+            .url(environmentUrl.trimEnd('/') + REGISTER_PATH)
+            .post(gson.toJson(body).toRequestBody("application/json".toMediaType()))
+            .build()
+        httpClient.newCall(request).execute().use { response ->
+            if (!response.isSuccessful) throw IOException("Device registration failed: HTTP ${response.code}")
+            val token = response.body?.string()?.let { gson.fromJson(it, JsonObject::class.java) }
+                ?.getAsJsonObject("result")?.get("network_token")?.asString
+                ?: throw IOException("Device registration answered no network token")
+            preferences.edit().putString(TOKEN + environmentUrl, token).apply()
+        }
+    }
+
     /** Keeps the pre-auth parameters for the instance being logged in to. */
     suspend fun savePreAuth(preAuth: DeviceTrustPreAuth?) = withContext(Dispatchers.IO) {
         val environmentUrl = authProvider.getEnvironmentUrl() ?: return@withContext
@@ -50,6 +81,7 @@ class DeviceRegistrationManager(
         private const val PREFERENCES = "device_trust"
         private const val TOKEN = "network_token:"
         private const val PRE_AUTH = "pre_auth:"
+        private const val REGISTER_PATH = "/api/now/sg/device_trust/register"
 
         /** Pre-auth parameters that make the login register the device first. */
         @JvmStatic

@@ -29,7 +29,7 @@ class SingleScanOverlayTest {
         state.observeState(owner, SingleScanViewState::shouldShowOverlay) { seen += it }
         ShadowLooper.idleMainLooper()
 
-        state.reduceState { it.copy(isScannerDisabled = true) }
+        state.reduceState { it.copy(scannerDisabled = true) }
         ShadowLooper.idleMainLooper()
         state.reduceState { it.copy(barcodeItem = BarcodeItem(inputString = "4006381333931")) }
         ShadowLooper.idleMainLooper()

@@ -14,7 +14,7 @@ data class MultiScanViewState(
     val isInScanState: Boolean = true,
     val isFirstLoad: Boolean = false,
     val inputNameFocused: String? = null,
-    val setBottomSheetState: Int = BottomSheetBehavior.STATE_EXPANDED,
+    val bottomSheetState: Int = BottomSheetBehavior.STATE_EXPANDED,
     val isFromGroupScan: Boolean = false,
     val isAllInputsAreReadOnly: Boolean? = null,
 
@@ -23,7 +23,7 @@ data class MultiScanViewState(
     // Data
     val barcodeList: List<List<InputValue>> = emptyList()
 ) {
-    fun isSheetCollapsed() = setBottomSheetState != BottomSheetBehavior.STATE_EXPANDED
+    fun isSheetCollapsed() = bottomSheetState != BottomSheetBehavior.STATE_EXPANDED
     /**
      * True only when completed entries equal maxEntries exactly. With maxEntries 3 and 4 entries,
      * 3 - 3 = 0. An empty list with the default max overflows and gives false.

@@ -26,9 +26,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger
-import qb.DrawableIds
+import app.ui.common.DrawableIds
 import app.resources2.ViewIds as IdIds
-import qb.LayoutIds
+import resources.LayoutIds
 import qb.ScanQrViewModel
 import qb.ScanResult
 import resources.StringIds
@@ -116,7 +116,7 @@ class ScanQrActivity : BaseActivity(), Permissions.PermissionCallbacks {
         // The up icon is re-tinted whenever the theme emits, to match the header text colour.
         themeColors.observe(this) { theme ->
             val icon = ContextCompat.getDrawable(this, DrawableIds.ic_upload_cancel)?.apply {
-                setTint(theme.getScreenHeaderTextColor())
+                setTint(theme.screenHeaderTextColor)
             }
             supportActionBar?.setHomeAsUpIndicator(icon)
         }
@@ -196,7 +196,7 @@ class ScanQrActivity : BaseActivity(), Permissions.PermissionCallbacks {
         }
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Hands the result to permissionHelper, which calls back onPermissionsGranted or
         // onPermissionsDenied on this activity.
