@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.net.toUri
 import androidx.databinding.BindingAdapter
 import app.accessibility4.MimeCategory
-import app.auth3.glideOf
+import app.auth3.GlideExtensions.glideOf
 import app.dialogs2.formatByteSize
 import app.injection.app.ParameterViewModel
 import app.resources2.R
 import app.storage.FileVault
-import com.bumptech.glide.load.resource.bitmap.i_2
-import com.bumptech.glide.load.resource.bitmap.y
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as i_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as y
 import com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity
 import com.zennetec.sdk.mam.ui.views.TextView
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.AttachedFile
@@ -127,13 +127,13 @@ object AttachedFileBindingAdapters {
         // The sizes of all files are summed, and a null list counts as 0. For example, 1024 and
         // 2048 give 3072 bytes before formatting.
         val total = fileSizeText?.sumOf { it.fileSize } ?: 0L
-        textView.setText(formatByteSize(total))
+        textView.setText(total.formatByteSize())
     }
 
     @BindingAdapter("modalFileSizeText")
     @JvmStatic
     fun bindModalFileSizeText(textView: TextView, fileSizeText: Long) {
-        textView.setText(formatByteSize(fileSizeText))
+        textView.setText(fileSizeText.formatByteSize())
     }
 
     @BindingAdapter("parameterViewModel", "fileList", "attachItemName", "themeColors")
@@ -150,7 +150,7 @@ object AttachedFileBindingAdapters {
             count == 1 -> {
                 // With a single file, tapping attaches that file again under attachItemName.
                 imageView.setImageResource(R.drawable.ic_baseline_pin_drop_24px)
-                imageView.imageTintList = ColorStateList.valueOf(themeColors.attachmentIconColor())
+                imageView.imageTintList = ColorStateList.valueOf(themeColors.attachmentIconColor)
                 imageView.setOnClickListener {
                     // The list is captured at bind time, so the click uses that list's first file.
                     attachedFiles?.firstOrNull()?.let { attachedFile ->
@@ -163,7 +163,7 @@ object AttachedFileBindingAdapters {
 
             count > 1 -> {
                 imageView.setImageResource(R.drawable.ic_multiple_map_location_24dp)
-                imageView.imageTintList = ColorStateList.valueOf(themeColors.multipleAttachmentIconColor())
+                imageView.imageTintList = ColorStateList.valueOf(themeColors.multipleAttachmentIconColor)
                 // With multiple files the icon has no click. bindInputClick makes the container
                 // open the modal instead.
                 imageView.setOnClickListener(null)
@@ -215,9 +215,9 @@ object AttachedFileBindingAdapters {
             val file = fileVault.getFile(fileKey)
             glideOf(attachedFileImage.context)
                 .load(file.toUri())
-                .h0(R.drawable.ic_file_video)
-                .D1(i_2(), y(12))
-                .s1(imageSize)
+                .placeholder(R.drawable.ic_file_video)
+                .transform(i_2(), y(12))
+                .override(imageSize)
                 .into(attachedFileImage)
             // The click is only attached if the load above didn't throw.
             attachedFileImage.setOnClickListener { clickedView ->
@@ -225,10 +225,10 @@ object AttachedFileBindingAdapters {
             }
         } catch (e: FileNotFoundException) {
             // Both caught failures log and fall back to the video icon with no click.
-            p20.a.e(e)
+            timber.log.Timber.e(e)
             showVideoFallbackIcon(attachedFileImage)
         } catch (e: IllegalArgumentException) {
-            p20.a.e(e)
+            timber.log.Timber.e(e)
             showVideoFallbackIcon(attachedFileImage)
         }
     }
@@ -243,13 +243,13 @@ object AttachedFileBindingAdapters {
         // opens.
         try {
             val file = fileVault.getFile(fileKey)
-            PreviewMediaActivity.launch(
+            PreviewMediaActivity.startForMediaPath(
                 imageView.context,
                 file.absolutePath,
                 PreviewMediaActivity.MediaType.VIDEO
             )
         } catch (e: FileNotFoundException) {
-            p20.a.e(e)
+            timber.log.Timber.e(e)
         }
     }
 
@@ -270,19 +270,19 @@ object AttachedFileBindingAdapters {
             val attachedFileInputStream = fileVault.openFile(fileKey)
             glideOf(attachedFileImage.context)
                 .loadObject(attachedFileInputStream)
-                .h0(R.drawable.ic_file_image)
-                .D1(i_2(), y(12))
-                .s1(imageSize)
+                .placeholder(R.drawable.ic_file_image)
+                .transform(i_2(), y(12))
+                .override(imageSize)
                 .into(attachedFileImage)
             attachedFileImage.setOnClickListener { clickedView ->
                 openImagePreview(fileVault, fileKey, attachedFileImage, clickedView)
             }
         } catch (e: FileNotFoundException) {
-            p20.a.e(e)
+            timber.log.Timber.e(e)
             // Both caught failures log and fall back to the image icon with no click.
             showDefaultIcon(attachedFileImage)
         } catch (e: IllegalArgumentException) {
-            p20.a.e(e)
+            timber.log.Timber.e(e)
             showDefaultIcon(attachedFileImage)
         }
     }
@@ -295,13 +295,13 @@ object AttachedFileBindingAdapters {
     ) {
         try {
             val file = fileVault.getFile(fileKey)
-            PreviewMediaActivity.launch(
+            PreviewMediaActivity.startForMediaPath(
                 imageView.context,
                 file.absolutePath,
                 PreviewMediaActivity.MediaType.IMAGE
             )
         } catch (e: FileNotFoundException) {
-            p20.a.e(e)
+            timber.log.Timber.e(e)
         }
     }
 

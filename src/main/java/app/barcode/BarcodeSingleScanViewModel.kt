@@ -63,20 +63,20 @@ class BarcodeSingleScanViewModel(
             val cameraPermissionGranted = permissionHelper.hasPermissions(arrayOf(Manifest.permission.CAMERA))
 
             val barcodeItem = BarcodeItem(
-                mandatory = input.mandatory,
-                readOnly = input.readOnly,
+                isMandatory = input.mandatory,
+                isReadOnly = input.readOnly,
                 label = input.label ?: "",
                 inputString = inputValue,
                 description = input.description ?: "",
                 descriptionRenderType = input.attributes?.descriptionRenderType ?: "",
                 placeholder = input.placeholder ?: "",
-                isDividerShown = isFirst,
+                isDividerShow = isFirst,
                 // The scan button stays visible when a value is present or the camera cannot be used
-                isScanButtonShown = inputValue.isNotBlank() || !cameraPermissionGranted,
+                isScanButtonShow = inputValue.isNotBlank() || !cameraPermissionGranted,
                 onTextChanged = { _: String, text: String ->
                     handleViewAction(ScanEvent.TextChangedEvent(text))
                 },
-                onRemoveButtonClicked = {
+                onRemoveButtonClicked = { _, _ ->
                     handleViewAction(ScanEvent.ScanStopEvent)
                 },
                 onBluetoothExternalScannerTabButtonTapped = { shouldDismiss, _, _ ->
@@ -146,7 +146,7 @@ class BarcodeSingleScanViewModel(
 
     private fun markLoading() {
         val barcodeItem = state.value.barcodeItem.copy(
-            isScanButtonShown = true,
+            isScanButtonShow = true,
         )
         // fullScreen stays true until clearAndCheckPermission resets it.
         mutableState.setState { copy(barcodeItem = barcodeItem, fullScreen = true) }
@@ -155,7 +155,7 @@ class BarcodeSingleScanViewModel(
     private fun applyScannedValue(barcode: String) {
         val barcodeItem = state.value.barcodeItem.copy(
             inputString = barcode,
-            isScanButtonShown = true,
+            isScanButtonShow = true,
         )
         mutableState.setState { copy(barcodeItem = barcodeItem) }
     }
@@ -176,7 +176,7 @@ class BarcodeSingleScanViewModel(
         }
         val barcodeItem = state.value.barcodeItem.copy(
             inputString = "",
-            isScanButtonShown = false
+            isScanButtonShow = false
         )
         mutableState.setState { copy(barcodeItem = barcodeItem, fullScreen = false) }
     }
@@ -192,7 +192,7 @@ class BarcodeSingleScanViewModel(
             }
 
             is ScanEvent.TextChangedEvent -> {
-                onTextChanged(viewAction.text)
+                onTextChanged(viewAction.textChanged)
             }
 
             is ScanEvent.ScanStopEvent -> {

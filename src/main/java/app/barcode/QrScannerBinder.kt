@@ -211,7 +211,7 @@ class QrScannerBinder {
 
     // Each true value stops and then resets the scanner. False values are only logged.
     parameterViewModel?.keyboardLiveData?.observe(owner) {
-      p20.a.a_6.a("resumeScannerLiveData single scan $it")
+      timber.log.Timber.i("resumeScannerLiveData single scan $it")
       if (it) {
         barcodeScanner?.stopScanning()
         barcodeScanner?.resetScanner()

@@ -60,7 +60,13 @@ public abstract class ImageParameterBinding extends ViewDataBinding {
     public final TextView subtitleText;
 
     @NonNull
-    public final ButtonRowBinding2 sheetBinding;
+    public final ToolbarSimpleBinding sheetBinding;
+
+    @NonNull
+    public final TextView text;
+
+    @NonNull
+    public final AppCompatImageView clear;
 
     @Bindable
     protected LiveData<ThemeColors> mPageLiveData;
@@ -72,7 +78,8 @@ public abstract class ImageParameterBinding extends ViewDataBinding {
             AppCompatImageView previewImage, View headerView, View footerView,
             AppCompatImageView clearButton, BannerMessageView bannerMessage, ImageView thumbnail,
             SignatureView signatureView, FooterButtonBinding toolbarBinding, TextView titleText,
-            LinearLayout buttonRow, TextView subtitleText, ButtonRowBinding2 sheetBinding) {
+            LinearLayout buttonRow, TextView subtitleText, ToolbarSimpleBinding sheetBinding, TextView text,
+            AppCompatImageView clear) {
         super(_bindingComponent, _root, _localFieldCount);
         this.previewImage = previewImage;
         this.headerView = headerView;
@@ -86,6 +93,8 @@ public abstract class ImageParameterBinding extends ViewDataBinding {
         this.buttonRow = buttonRow;
         this.subtitleText = subtitleText;
         this.sheetBinding = sheetBinding;
+        this.text = text;
+        this.clear = clear;
     }
 
     public abstract void setPageLiveData(@Nullable LiveData<ThemeColors> pageLiveData);

@@ -74,8 +74,13 @@ suspend fun <T> MutableSharedFlow<List<T>>.emitValues(
     emit(values.toList())
 }
 
+/**
+ * Sets the next state from the current one, as reduceState does.
+ */
+fun <T> MutableStateFlow<T>.setState(reducer: T.() -> T) = reduceState(reducer)
+
 fun <T> MutableStateFlow<T>.reduceState(
-    reducer: (T) -> T
+    reducer: T.() -> T
 ) {
     // Retry until no concurrent update slipped in between read and write
     while (true) {

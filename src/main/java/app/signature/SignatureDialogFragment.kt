@@ -115,7 +115,7 @@ class SignatureDialogFragment : ExpandedBottomSheetFragment(), AlertListener {
         val activity = activity
         if (activity != null) {
             actionManager = ActionManager(this, activity)
-            actionManager.defaultCacheKey = offlineDataSourceDocumentCacheKey
+            actionManager.setDefaultCacheKey(offlineDataSourceDocumentCacheKey)
         }
     }
 
@@ -213,7 +213,7 @@ class SignatureDialogFragment : ExpandedBottomSheetFragment(), AlertListener {
             parameterViewModel.setSignatureAndValue(
                 input,
                 SignInputForm(base64Sign, SignType.TEXT),
-                binding.nameText.text
+                binding.nameText.text.toString()
             )
             parameterViewModel.executeAction(actionManager, previousDocumentId)
         }

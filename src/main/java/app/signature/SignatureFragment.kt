@@ -24,9 +24,9 @@ import javax.inject.Inject
 import logging.Logger
 import app.injection.app.ParameterViewModel
 import app.storage.FileVault
-import styling.applyEnabledState
+import app.dialogs2.applyEnabledState
 import theme.ThemeColors
-import views.makeVisible
+import app.accessibility4.makeVisible
 
 class SignatureFragment : i_2(), MenuProvider {
 
@@ -120,11 +120,7 @@ class SignatureFragment : i_2(), MenuProvider {
         if (name != null && !name.isBlank()) {
             binding.signatureView.clear()
             themeColorsLiveData.value?.let {
-                applyEnabledState(
-                    binding.clear,
-                    true,
-                    it
-                )
+                binding.clear.applyEnabledState(true, it)
             }
             binding.text.makeVisible()
             binding.text.text = name
@@ -165,12 +161,12 @@ class SignatureFragment : i_2(), MenuProvider {
         binding.signatureView.setSignatureViewListener { isEmpty -> onSignatureChanged(isEmpty) }
         binding.clear.setOnClickListener { onClearClicked(it) }
 
-        binding.toolbarBinding.submitButton.setText(getString(R.string.submit))
-        binding.toolbarBinding.submitButton.setOnClickListener { onSubmitButtonClicked(it) }
+        binding.toolbarBinding.button.setText(getString(R.string.submit))
+        binding.toolbarBinding.button.setOnClickListener { onSubmitButtonClicked(it) }
 
         themeColorsLiveData.value?.let {
             // Clear starts disabled until something is drawn or a name is applied.
-            applyEnabledState(binding.clear, false, it)
+            binding.clear.applyEnabledState(false, it)
         }
     }
 
@@ -188,13 +184,13 @@ class SignatureFragment : i_2(), MenuProvider {
             binding.text.text = null
         }
         themeColorsLiveData.value?.let {
-            applyEnabledState(binding.clear, !isEmpty, it)
+            binding.clear.applyEnabledState(!isEmpty, it)
         }
     }
 
     private fun onClearClicked(view: View?) {
         themeColorsLiveData.value?.let {
-            applyEnabledState(binding.clear, false, it)
+            binding.clear.applyEnabledState(false, it)
         }
         clearSignature()
     }

@@ -28,7 +28,7 @@ interface FileVault {
      * Both this and openOutputStream may return null, so callers must check before reading or
      * writing.
      */
-    @Throws(FileNotFoundException::class, IllegalArgumentException::class) fun openFile(vararg key: String): DecryptingInputStream?
+    @Throws(FileNotFoundException::class, IllegalArgumentException::class) fun openFile(vararg key: String): DecryptingInputStream
     @Throws(IllegalArgumentException::class) fun openOutputStream(vararg key: String): FileOutputStream?
     @Throws(FileNotFoundException::class, IllegalArgumentException::class) fun exists(vararg key: String): Boolean
     /**

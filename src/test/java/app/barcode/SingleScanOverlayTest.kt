@@ -23,17 +23,17 @@ class SingleScanOverlayTest {
 
     @Test
     fun overlayFollowsTheScannedValueAndReportsOnlyChanges() {
-        val state = MutableStateFlow(SingleScanViewState(setFullScreen = false))
+        val state = MutableStateFlow(SingleScanViewState(fullScreen = false))
         val seen = mutableListOf<Boolean>()
         owner.registry.currentState = Lifecycle.State.RESUMED
         state.observeState(owner, SingleScanViewState::shouldShowOverlay) { seen += it }
         ShadowLooper.idleMainLooper()
 
-        state.reduceState { it.copy(scannerDisabled = true) }
+        state.reduceState { copy(scannerDisabled = true) }
         ShadowLooper.idleMainLooper()
-        state.reduceState { it.copy(barcodeItem = BarcodeItem(inputString = "4006381333931")) }
+        state.reduceState { copy(barcodeItem = BarcodeItem(inputString = "4006381333931")) }
         ShadowLooper.idleMainLooper()
-        state.reduceState { it.copy(barcodeItem = BarcodeItem(inputString = "  ")) }
+        state.reduceState { copy(barcodeItem = BarcodeItem(inputString = "  ")) }
         ShadowLooper.idleMainLooper()
 
         assertEquals(listOf(true, false, true), seen)

@@ -174,7 +174,7 @@ class BarcodeMultiScanViewModel(
     /**
      * Shows the scan button for a focused input and hides it when the focus is lost.
      */
-    private fun handleScanItemFocusedChanged(inputName: String, focused: Boolean, position: Int, label: String?) {
+    private fun handleScanItemFocusedChanged(inputName: String, focused: Boolean, position: Int, label: String) {
         Logger.log("handleScanItemFocusedChanged $inputName $focused $position $label")
         if (focused) {
             viewModelScope.launch {
@@ -300,7 +300,7 @@ class BarcodeMultiScanViewModel(
      * Returns whether a group was added.
      */
     private fun makeNewInputGroupIfNeeded(): Boolean {
-        val first = _state.value.findFirstFilledIndex()
+        val first = _state.value.findFirstBlankIndex()
         val lastBarcodeValues = _state.value.barcodeList.last()
         // A result of -1 means the last group has no empty field left.
         if (first != -1) {
@@ -342,7 +342,7 @@ class BarcodeMultiScanViewModel(
         if (code.isBlank()) return
 
         // Once the limit is reached, a scan is dropped without a state change or effect.
-        if (_state.value.isMaxEntriesReached) return
+        if (_state.value.isMaxEntriesReached()) return
 
         // Put the code into the current scan item
         val list = getCurrentScanItem()
@@ -369,7 +369,7 @@ class BarcodeMultiScanViewModel(
         Logger.log("saveBarcodeScannedFromExternalScanner $inputName $value")
         if (value.isBlank()) return
 
-        if (_state.value.isMaxEntriesReached) return
+        if (_state.value.isMaxEntriesReached()) return
 
         // The value is changed in place without a reduceState call, so readers of state only get
         // it with the next state change.
@@ -418,7 +418,7 @@ class BarcodeMultiScanViewModel(
         // limit is reached.
         if (inputStr.isBlank()) return
 
-        if (_state.value.isMaxEntriesReached) return
+        if (_state.value.isMaxEntriesReached()) return
 
         _state.value.barcodeList.flatten().lastOrNull { it.input.name == inputName }?.value = inputStr
 
@@ -550,7 +550,7 @@ class BarcodeMultiScanViewModel(
         // Relies on the last group always having an empty field: it starts with one, and every
         // fill that completes it appends a new empty group. If the index were -1, list[first]
         // would throw.
-        val first = _state.value.findFirstFilledIndex()
+        val first = _state.value.findFirstBlankIndex()
         val list = _state.value.barcodeList.last()
         return list[first]
     }

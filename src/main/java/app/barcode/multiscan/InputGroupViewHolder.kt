@@ -25,14 +25,14 @@ class InputGroupViewHolder(
         // Focus restarts at 0 on every bind. Each hidden input at the focused index moves focus
         // one step on, so it lands on the first visible entry. Example: entries 0 and 1 hidden
         // gives focus 2.
-        viewModel?.setFocusedIndex(0)
+        viewModel?.focusedIndex = 0
 
         inputValueList.forEachIndexed { index, inputValue ->
             val currentInput = inputValue.input
             if (currentInput.hidden) {
                 // Hidden inputs pass the focus on to the next entry
                 if (index == viewModel?.focusedIndex) {
-                    viewModel?.run { setFocusedIndex(focusedIndex + 1) }
+                    viewModel?.run { focusedIndex = focusedIndex + 1 }
                 }
 
                 return@forEachIndexed

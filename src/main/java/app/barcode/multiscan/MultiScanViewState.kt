@@ -33,8 +33,8 @@ data class MultiScanViewState(
      * Group scan always turns scanning off, whatever isInScanState holds.
      */
     fun isScanActive() = if (isFromGroupScan == true) false else isInScanState
-    // Index of the first blank text value in the first entry, -1 if none, 0 if there are no entries
-    fun findFirstBlankIndex() = barcodeList.takeIf { it.isNotEmpty() }?.first()?.indexOfFirst { (it.value as? String)?.isBlank() == true } ?: 0
+    // Index of the first blank text value in the last entry, -1 if none, 0 if there are no entries
+    fun findFirstBlankIndex() = barcodeList.takeIf { it.isNotEmpty() }?.last()?.indexOfFirst { (it.value as? String)?.isBlank() == true } ?: 0
     fun hasPreviousInputValue() = getPreviousInputValue().isNotBlank()
     fun getPreviousInputValue(): String {
         // Reads the first value of the entry before the one being filled. Throws if that entry is

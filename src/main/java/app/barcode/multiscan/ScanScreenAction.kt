@@ -37,7 +37,7 @@ sealed class ScanScreenAction {
      */
     object OnBackPressed : ScanScreenAction()
 
-    object DismissBottomSheet : ScanScreenAction()
+    object RequestCameraPermission : ScanScreenAction()
 
     /**
      * Data classes compare by fields, so two scans of the same code are equal actions.

@@ -49,8 +49,8 @@ class BarcodeMultiScanHolder(
         binding.lifecycleOwner = lifecycleOwner
         binding.viewModel = viewModel
 
-        scanAdapter.viewModel = viewModel
-        reviewAdapter.viewModel = viewModel
+        scanAdapter.setViewModel(viewModel)
+        reviewAdapter.setViewModel(viewModel)
 
         binding.includedLayout.root.visibility = View.GONE
         binding.offlineBanner.bannerMessageViewStateChangeListener = this

@@ -116,8 +116,8 @@ class ReferenceListViewHolder(
         binding.setMultiSelect(multiSelect)
         // Select all starts checked unless the stored selection scope is SELECTED
         binding.setSelectAllChecked(viewModel.selectionScopes?.get(input.id) != ParameterViewModel.SelectionScope.SELECTED)
-        binding.bindTheme(themeColorsLiveData)
-        binding.selectionSummary.bindTheme(themeColorsLiveData)
+        binding.setThemeColorsLiveData(themeColorsLiveData)
+        binding.selectionSummary.setThemeColorsLiveData(themeColorsLiveData)
         lifecycleOwner?.let {
             // Observers from an earlier bind are removed first, so a recycled holder never stacks
             // them. Each bind also starts a fresh emission count.
@@ -190,7 +190,7 @@ class ReferenceListViewHolder(
                     selectedLabelBuilder.append(numberOfSelectedItems.toString()).append(" ").append(binding.root.context.getString(R.string.reflist_selected_txt))
                     binding.selectedLayout.label.setActivated(true)
                     // A null selectAllState falls to the else branch, the same as false.
-                    if(binding.selectAllState == true){
+                    if(binding.selectAllChecked == true){
                         applySelectionState(isSelectedButtonSelected = false, numberOfSelectedItems = numberOfSelectedItems)
                         updateContentDescriptions(isSelectAllButtonSelected = true, numberOfSelectedItems = numberOfSelectedItems)
 
@@ -204,7 +204,7 @@ class ReferenceListViewHolder(
                     selectedLabelBuilder.append(binding.root.context.getString(R.string.reflist_selected_txt))
                     binding.selectedLayout.label.setOnClickListener { view -> onNoOpClick(view) }
                     binding.selectedLayout.label.setActivated(false)
-                    if(binding.selectAllState == true){
+                    if(binding.selectAllChecked == true){
                         applySelectionState(isSelectedButtonSelected = false, numberOfSelectedItems = numberOfSelectedItems)
                         updateContentDescriptions(isSelectAllButtonSelected = true, numberOfSelectedItems = numberOfSelectedItems)
                     }
@@ -225,7 +225,7 @@ class ReferenceListViewHolder(
 
                         } else {
                             viewModel.referenceListAdapter.singleSelectFactory().create(input).apply {
-                                setSelectedItems(referenceListSelections.toList())
+                                currentItems = referenceListSelections.toList()
                                 submitSortedList(referenceListSelections)
                             }
                         }
@@ -244,25 +244,25 @@ class ReferenceListViewHolder(
 
         if (multiSelect) {
             viewModel.referenceListAdapter.multiSelectFactory().create(input).apply {
-                setReferenceListActionHandler(actionHandler)
+                referenceListActionHandler = actionHandler
             }.also { adapter ->
                 if (apiVersion.isRomeOrSanDiegoGroup() && !offlineModeTracker.isOffline()) {
                     viewModel.referenceListAdapter.selectedFactory().create(input).apply {
-                        setReferenceListActionHandler(actionHandler)
-                        setSelectedInput(input)
+                        referenceListActionHandler = actionHandler
+                        selectedInput = input
                     }
                 } else {
                     viewModel.referenceListAdapter.singleSelectFactory().create(input).apply {
-                        setReferenceListActionHandler(actionHandler)
-                        setInput(input)
+                        referenceListActionHandler = actionHandler
+                        this.input = input
                     }
                 }
                 val selectedValues = viewModel.getInputValue(input)?.asReferenceListSelectionList()
                 val numberOfSelectedItems = selectedValues?.size ?: 0
                 // Here a null selectAllState counts as select-all, because only an explicit false
                 // activates the Selected label.
-                applySelectionState(isSelectedButtonSelected = binding.selectAllState == false, numberOfSelectedItems = numberOfSelectedItems)
-                updateContentDescriptions(isSelectAllButtonSelected= binding.selectAllState != false, numberOfSelectedItems = numberOfSelectedItems)
+                applySelectionState(isSelectedButtonSelected = binding.selectAllChecked == false, numberOfSelectedItems = numberOfSelectedItems)
+                updateContentDescriptions(isSelectAllButtonSelected= binding.selectAllChecked != false, numberOfSelectedItems = numberOfSelectedItems)
 
                 val builder = StringBuilder()
                 binding.setSelectedCount(numberOfSelectedItems)
@@ -287,13 +287,13 @@ class ReferenceListViewHolder(
                 // When there is no stored value, the adapters keep whatever selection they already
                 // hold.
                 if(selectedValues != null){
-                    adapter.setSelectedChoices(selectedValues.toList())
+                    adapter.selectedChoices = selectedValues.toList()
                     if (apiVersion.isRomeOrSanDiegoGroup() && !offlineModeTracker.isOffline()) {
-                        viewModel.referenceListAdapter.selectedFactory().create(input).setSelectedChoices(selectedValues.toList())
+                        viewModel.referenceListAdapter.selectedFactory().create(input).selectedChoices = selectedValues.toMutableList()
 
                     } else {
                         viewModel.referenceListAdapter.singleSelectFactory().create(input).apply {
-                            setSelectedItems(selectedValues.toList())
+                            currentItems = selectedValues.toList()
                             submitSortedList(selectedValues.toList())
                         }
                     }
@@ -309,9 +309,9 @@ class ReferenceListViewHolder(
                     }
             }
         } else {
-            singleSelectReferenceListAdapter.setReferenceListActionHandler(actionHandler)
+            singleSelectReferenceListAdapter.referenceListActionHandler = actionHandler
             // A missing or non-single selection passes a null id, so nothing is marked selected.
-            singleSelectReferenceListAdapter.setSelectedId((viewModel.getInputValue(input) as? ReferenceListSelection)?.value)
+            singleSelectReferenceListAdapter.selectedId = ((viewModel.getInputValue(input) as? ReferenceListSelection)?.value)
             binding.allReferenceListRecycler.adapter = singleSelectReferenceListAdapter
         }
         binding.setEnabledState(isEnabled)
