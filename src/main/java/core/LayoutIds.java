@@ -7,6 +7,7 @@ import app.resources2.R;
  */
 public final class LayoutIds {
     public static int card_section = R.layout.card_section;
+    public static int carousel_section = R.layout.carousel_section;
     public static int chart_section = R.layout.chart_section;
     public static int media_section = R.layout.media_section;
 }

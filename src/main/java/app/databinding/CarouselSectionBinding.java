@@ -14,17 +14,19 @@ import com.zennetec.sdk.rest.models.clp.sections.AlpCarouselSectionModel;
 import theme.ThemeColors;
 
 /**
- * Holds the views of a carousel section: a title, a subtitle, a paged RecyclerView and a page
- * indicator.
+ * Holds the views of a carousel section: a title, a subtitle, a paged RecyclerView, its page
+ * indicator (dots, or a page number past eight items) and the empty state.
  */
 public abstract class CarouselSectionBinding extends ViewDataBinding {
 
     public final TextView titleView;
     public final InterceptFrameLayout interceptLayout;
-    public final FrameLayout frameLayout;
-    public final PageIndicatorView pageIndicator;
+    public final FrameLayout pageIndicatorFL;
+    public final PageIndicatorView pageIndicatorView;
+    public final TextView pageNumberTextView;
     public final TextView subtitleView;
     public final RecyclerView recyclerView;
+    public final View emptyStateView;
 
     @Bindable
     protected AlpCarouselSectionModel mCarouselSection;
@@ -46,18 +48,22 @@ public abstract class CarouselSectionBinding extends ViewDataBinding {
     protected CarouselSectionBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView titleView
         , InterceptFrameLayout interceptLayout
-        , FrameLayout frameLayout
-        , PageIndicatorView pageIndicator
+        , FrameLayout pageIndicatorFL
+        , PageIndicatorView pageIndicatorView
+        , TextView pageNumberTextView
         , TextView subtitleView
         , RecyclerView recyclerView
+        , View emptyStateView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleView = titleView;
         this.interceptLayout = interceptLayout;
-        this.frameLayout = frameLayout;
-        this.pageIndicator = pageIndicator;
+        this.pageIndicatorFL = pageIndicatorFL;
+        this.pageIndicatorView = pageIndicatorView;
+        this.pageNumberTextView = pageNumberTextView;
         this.subtitleView = subtitleView;
         this.recyclerView = recyclerView;
+        this.emptyStateView = emptyStateView;
     }
 
     public abstract void setCarouselSection(AlpCarouselSectionModel carouselSection);

@@ -49,7 +49,8 @@ class CarouselSectionViewHolder(
     private val appseeAnalyticsTrackerProvider: Provider<AnalyticsEventTracker>
 ) : BindingViewHolder<CarouselSectionBinding>(binding), RecyclerViewSection {
 
-    private var sectionId: String? = null
+    override var sectionId: String? = null
+        private set
     private var sectionModel: AlpCarouselSectionModel? = null
 
     private val layoutManager: LinearLayoutManager
@@ -65,13 +66,8 @@ class CarouselSectionViewHolder(
      */
     private var userTouching = false
 
-    override fun getRecyclerView(): RecyclerView {
-        return binding.recyclerView
-    }
-
-    override fun getSectionId(): String? {
-        return sectionId
-    }
+    override val recyclerView: RecyclerView
+        get() = binding.recyclerView
 
     override fun onStateRestored() {
         updatePageIndicator()
@@ -110,14 +106,14 @@ class CarouselSectionViewHolder(
 
             // Touching only cancels the timer. Auto-scroll resumes on the next bind or when the
             // ALP becomes active again.
-            interceptLayout.setOnTouchListener {
+            interceptLayout.onTouchListener = {
                 userTouching = it
                 cancelAutoScrollIfNeeded()
             }
         }
         adapter.apply {
-            setActionHandler(actionModelListener)
-            setItemViewListener(object : CardListener {})
+            actionHandler = actionModelListener
+            itemViewListener = object : CardListener {}
         }
 
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
