@@ -7,10 +7,11 @@ import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.utils.MPPointF
+import com.zennetec.sdk.rest.models.clp.chart.DataSeriesEntry
 
 /**
  * Marker of a line chart: the layout drawn at the selected point, tinted with the colour of the
- * highlighted series (colors by data set index). No entry hides it.
+ * entry's series (colors by data set index). No entry hides it.
  */
 open class ChartMarkerView(
     context: Context,
@@ -30,8 +31,10 @@ open class ChartMarkerView(
             return
         }
         content.visibility = View.VISIBLE
-        // An index past the list (or no highlight) takes the first series' colour.
-        val color = colors.getOrNull(highlight?.dataSetIndex ?: 0) ?: colors.firstOrNull()
+        // The series is the entry's own (its DataSeriesEntry), else the highlighted one; an index
+        // past the list takes the first series' colour.
+        val series = (e.data as? DataSeriesEntry)?.dataSetIndex ?: highlight?.dataSetIndex ?: 0
+        val color = colors.getOrNull(series) ?: colors.firstOrNull()
         val background = content.background
         if (color != null && background != null) {
             DrawableCompat.setTint(background.mutate(), color)

@@ -47,21 +47,21 @@ abstract class ChartDataSource<E : ChartSeriesBase<*>, T> : ResponseMapper<E, T>
             val point = if (series != null) {
                 ChartCategory2(
                     id = series.id,
-                    label = element.label,
+                    label = element.label.orEmpty(),
                     type = series.type.orEmpty(),
-                    color = colors[index],
-                    dataGroupByLabel = field,
-                    dataGroupByElementId = element.id,
+                    defaultColor = colors[index],
+                    fieldName = field,
+                    elementId = element.id,
                     eventData = element.eventData
                 )
             } else {
                 ChartCategory2(
                     id = element.id,
-                    label = element.label,
+                    label = element.label.orEmpty(),
                     type = "",
-                    color = colors[index],
-                    dataGroupByLabel = field,
-                    dataGroupByElementId = null,
+                    defaultColor = colors[index],
+                    fieldName = field,
+                    elementId = null,
                     eventData = element.eventData
                 )
             }
@@ -99,7 +99,7 @@ abstract class ChartDataSource<E : ChartSeriesBase<*>, T> : ResponseMapper<E, T>
     /**
      * Resolves the primary group-by mapping for the first returned row.
      */
-    fun buildGroupInfo(data: List<List<String>>?, md: VisualizationDataMetadata): GroupByMapping {
+    internal fun buildGroupInfo(data: List<List<String>>?, md: VisualizationDataMetadata): GroupByMapping {
         // Null or empty data leaves both fields null and the index at 0.
         val headers = data?.firstOrNull() ?: emptyList()
         val baseGroupByField = headers.getOrNull(0)
@@ -196,9 +196,9 @@ abstract class ChartDataSource<E : ChartSeriesBase<*>, T> : ResponseMapper<E, T>
                         id = series.id,
                         label = series.label.orEmpty(),
                         type = series.type.orEmpty(),
-                        color = colors[index],
-                        dataGroupByLabel = null,
-                        dataGroupByElementId = null,
+                        defaultColor = colors[index],
+                        fieldName = null,
+                        elementId = null,
                         eventData = null
                     )
                 )

@@ -57,12 +57,12 @@ import com.github.mikephil.charting.utils.Utils
 import com.github.mikephil.charting.utils.ViewPortHandler
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.rest.models.visualization.Format
-import device.isTabletLayout
+import app.ui.DimensionUtils2.isTablet as isTabletLayout
 import theme.ColorRes
-import theme.FontResources
+import app.fonts.FontResources
 import theme.ThemeColors
-import uiutil.colorCompat
-import uiutil.parseColor
+import app.accessibility4.getColorCompat as colorCompat
+import app.accessibility4.ViewUtils.parseColor
 import kotlin.math.min
 import kotlin.math.roundToInt
 
@@ -108,7 +108,7 @@ object ChartStyler {
             context = context,
             layoutResource = ResourceIdsPrimary.chartMarkerLayout,
             colors = colors,
-            isAccessibilityEnable = isAccessibilityEnable,
+            accessibilityEnabled = isAccessibilityEnable,
             themeColors = themeColors,
         )
 

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -13,6 +14,8 @@ import com.zennetec.sdk.ui.views.NowImageView;
 import theme.ThemeColors;
 
 public abstract class CardItemBinding3 extends ViewDataBinding {
+  public final FrameLayout frame;
+
   public final CardView card;
 
   public final ConstraintLayout container;
@@ -43,9 +46,10 @@ public abstract class CardItemBinding3 extends ViewDataBinding {
   protected ThemeColors item;
 
   protected CardItemBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-      CardView card, ConstraintLayout container, NowImageView image, TextView titleView,
+      FrameLayout frame, CardView card, ConstraintLayout container, NowImageView image, TextView titleView,
       TextView subtitleView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.frame = frame;
     this.card = card;
     this.container = container;
     this.image = image;

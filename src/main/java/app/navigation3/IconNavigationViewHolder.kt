@@ -31,7 +31,7 @@ class IconNavigationViewHolder(
         binding.setTitle(count)
         // The icon is passed through removeBackgroundOrDefault before it is bound.
         val iconModel = IconModel.removeBackgroundOrDefault(navigationModel.iconModel)
-        binding.icon.setIconModel(iconModel, themeColors.iconColor)
+        binding.icon.setIcon(iconModel, themeColors.iconColor)
         binding.setEnabled(
             navigationModel.actionModel?.isAvailableOffline != true && offlineMode
         )

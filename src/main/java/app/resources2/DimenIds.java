@@ -35,4 +35,10 @@ public final class DimenIds {
 
     /** Border of a patterned bar (PatternBarRenderer, P08). */
     public static int barBorderWidth = R.dimen.bar_border_width;
+
+    /** A series without a colour of its own (ChartStyler, P08). */
+    public static int chartDefaultColor = R.color.chart_default_color;
+
+    /** The dashed legend line of the accessible patterns, in the series' accessible colour (LegendAdapter, P08). */
+    public static int legendLineColor = R.color.chart_accessibility_color;
 }

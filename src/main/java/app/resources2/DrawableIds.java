@@ -250,4 +250,9 @@ public final class DrawableIds {
   public static int ic_geolocation_tracking = R.drawable.ic_geolocation_tracking;
   // The line between search result rows (GlobalSearchResultsAdapter, P13).
   public static int listDivider = R.drawable.list_divider;
+  // The media section's stand-ins while its image or video can't be shown (MediaSectionHolder, P08).
+  public static int imagePlaceholder = R.drawable.image_placeholder;
+  public static int videoPlaceholder = R.drawable.ic_video;
+  // The line between the charts of a vertical chart section (ChartSectionViewHolder, P08).
+  public static int divider = R.drawable.list_divider;
 }

@@ -184,4 +184,22 @@ public final class IdResIds {
   public static int SEGMENT_MARGIN = R.dimen.segment_horizontal_margin;
   // The space after a chart legend row (ChartLegendAdapter, P08).
   public static int legendMarginEnd = R.dimen.legend_margin_end;
+  // The action buttons sheet's icon size and the space after it (ActionButtonAdapter, P08).
+  public static int actionButtonIconSize = R.dimen.action_button_icon_size;
+  public static int actionButtonIconPadding = R.dimen.action_button_icon_padding;
+  // The chart styling's offsets, widths and the pie's hole (ChartStyler, P08).
+  public static int chartTopOffset = R.dimen.chart_top_offset;
+  public static int leftAxisSpacing = R.dimen.chart_grid_line_width;
+  public static int leftAxisOffset = R.dimen.chart_left_axis_offset;
+  public static int bottomAxisOffset = R.dimen.chart_bottom_axis_offset;
+  public static int pieHoleRadius = R.dimen.pie_hole_radius;
+  public static int pieEntryLabelTextSize = R.dimen.pie_entry_label_text_size;
+  public static int lineStrokeNarrow = R.dimen.line_stroke_narrow;
+  public static int lineStrokeWide = R.dimen.line_stroke_wide;
+  public static int lineWidth = R.dimen.line_width;
+  public static int targetLineWidth = R.dimen.target_line_width;
+  public static int axisTitlePadding = R.dimen.chart_axis_title_padding;
+  public static int axisTitleOffset = R.dimen.chart_axis_title_spacing;
+  public static int holeTextPadding = R.dimen.pie_hole_text_padding;
+  public static int holeTextSize = R.dimen.donut_center_text_size;
 }

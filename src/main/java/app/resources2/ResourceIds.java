@@ -1074,4 +1074,13 @@ public final class ResourceIds {
   public static int btn_submit = R.string.btn_submit;
   public static int msg_anErrorOccurred = R.string.msg_an_error_occurred;
   public static int saveButtonLabel = R.string.save_button_label;
+  // A score card's spoken description (ScoreAccessibilityDelegate, ChartStyler; P08).
+  public static int noDataDescription = R.string.chart_no_data;
+  public static int trendUp = R.string.trend_up;
+  public static int trendDown = R.string.trend_down;
+  public static int trendUpDescription = R.string.trend_up;
+  public static int trendDownDescription = R.string.trend_down;
+  public static int trendSteadyDescription = R.string.trend_steady;
+  public static int openLinkLabel = R.string.open_link;
+  public static int linkRoleDescription = R.string.accessibility_text_hyperlink;
 }

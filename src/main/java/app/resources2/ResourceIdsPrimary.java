@@ -1018,6 +1018,9 @@ public final class ResourceIdsPrimary {
     public static int basicNavigationLayout = R.layout.item_alp_navigation_basic;
     public static int iconTilesLayout = R.layout.item_alp_navigation_icon_tiles;
     public static int verticalNavigationLayout = R.layout.item_alp_navigation_icon_vertical;
+    public static int iconDetailLayout = R.layout.item_alp_navigation_icon_detail;
+    public static int imageItemLayout = R.layout.item_alp_navigation_image;
+    public static int cardItemVerticalLayout = R.layout.item_alp_navigation_image_vertical;
     public static int banner_message_view = R.layout.banner_message_view;
     // The rows of the single-select reference lists (P07).
     public static int radioListItem = R.layout.radio_list_item;
@@ -1048,6 +1051,9 @@ public final class ResourceIdsPrimary {
     public static int layoutChartLegend = R.layout.chart_legend;
     // The line charts' marker (ChartMarkerView, LineChartTooltipView; P08).
     public static int markerLayout = R.layout.chart_marker;
+    public static int chartMarkerLayout = R.layout.point_marker;
+    // A button of the action buttons sheet (ActionButtonAdapter; P08).
+    public static int actionButtonItem = R.layout.action_button;
     // The message shown when a permission was denied for good (global search's voice input, P13).
     public static int permission_denied_message = R.string.permission_denied_message;
     // The holder of one segment's SGV view in a form screen (DocumentFragment, as SegmentedControlAdapter inflates it).

@@ -136,14 +136,14 @@ class CarouselAdapter(val itemsPerScreen: Int, private val layoutManager: Linear
                 parent.context,
                 sgvModel,
                 themeColors,
-                mobileCardsPropertyProvider.getMobileCardsProperty(),
+                mobileCardsPropertyProvider.isUtcEnabled(),
                 mobileCardsPropertyProvider.isCompactMode(),
                 shouldDisplayIn24HourFormat,
                 SgvViewFactory.LayoutParamType.MATCH_BOTH,
                 null,
                 null,
-                positionInSection = sectionId,
-                appseeTrackerProvider = appseeAnalyticsTrackerProvider
+                parentKey = sectionId,
+                appseeAnalyticsTrackerProvider = appseeAnalyticsTrackerProvider
             )
 
             // Media cards keep their own size. Every other type is wrapped in a 16:9 frame.
@@ -167,7 +167,7 @@ class CarouselAdapter(val itemsPerScreen: Int, private val layoutManager: Linear
     }
 
     fun updateSection(carouselSectionModel: AlpCarouselSectionModel) {
-        title = carouselSectionModel.title
+        title = carouselSectionModel.getTitle()
         sectionId = carouselSectionModel.id
 
         // The old list is copied before clearing, because DiffUtil needs both lists.
@@ -211,7 +211,7 @@ class CarouselAdapter(val itemsPerScreen: Int, private val layoutManager: Linear
             item.actionModel?.let { actionModel ->
 
                 trackItemClick(item, layoutId)
-                actionHandler?.onAction(actionModel = actionModel, trackedTitle = null, menuContext = null)
+                actionHandler?.onAction(actionModel, null, null)
             }
 
         }
@@ -238,13 +238,12 @@ class CarouselAdapter(val itemsPerScreen: Int, private val layoutManager: Linear
          * Only image and video campaign views expose a title view. CarouselAccessibilityDelegate
          * uses it for its focus check.
          */
-        override fun getView(): View? {
-            return when (val sgv = rootSGViewContainer?.rootSGView) {
+        override val view: View?
+            get() = when (val sgv = rootSGViewContainer?.rootSGView) {
                 is CampaignImageView -> sgv.titleTextView
                 is CampaignVideoView -> sgv.binding.titleTextView
                 else -> null
             }
-        }
 
         fun bindItem(alpItemModel: AlpItemModel, layoutId: String?, actionHandler: ActionHandler?, cardListener: CardListener?, themeColors : ThemeColors) {
             val themeMap = ThemeColorKey.fromThemeColors(themeColors)
@@ -256,7 +255,7 @@ class CarouselAdapter(val itemsPerScreen: Int, private val layoutManager: Linear
                 override fun onItemClicked(item: SGVView, actionButtons: List<ActionButtonModel>) {
                     // Only the first usable action runs, and its payload data is not used.
                     ActionDispatcher().invokeFirstAction(actionButtons) { actionModel, payloadData ->
-                        actionHandler?.onAction(actionModel = actionModel, trackedTitle = null, menuContext = null)
+                        actionHandler?.onAction(actionModel, null, null)
                     }
                 }
             })
