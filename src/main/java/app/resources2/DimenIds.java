@@ -45,4 +45,10 @@ public final class DimenIds {
     public static int defaultRippleColor = R.color.default_ripple_color;
     public static int disabledBackgroundColor = R.color.disabled_background_color;
     public static int disabledTextColor = R.color.disabled_text_color;
+
+    /** A series without a colour of its own (ChartStyler, P08). */
+    public static int chartDefaultColor = R.color.chart_default_color;
+
+    /** The dashed legend line of the accessible patterns, in the series' accessible colour (LegendAdapter, P08). */
+    public static int legendLineColor = R.color.chart_accessibility_color;
 }
