@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import accessibility.makeGone
 import accessibility.makeVisible
-import app.databinding.SgvCardItemBinding
+import app.databinding.RowCalendarV2SgvItemBinding
 import app.injection3.PerformanceTrackerFacade
 import resources.R
 import app.sgv.button.EmptyStateView
@@ -29,11 +29,11 @@ import sgv.viewholder.ResultsAdapter
 import sgv.viewholder.SwipeableSgvViewHolder
 
 class Calendar2MasterDetailViewHolder(
-    binding: SgvCardItemBinding,
+    binding: RowCalendarV2SgvItemBinding,
     rootSGViewContainer: EmptyStateView,
     themeColors: gv.a<ThemeColors>,
     performanceTraceRepository: PerformanceTrackerFacade
-) : SwipeableSgvViewHolder<SgvCardItemBinding>(
+) : SwipeableSgvViewHolder<RowCalendarV2SgvItemBinding>(
     binding,
     rootSGViewContainer,
     themeColors,

@@ -22,7 +22,7 @@ class GlobalSearchViewModel(
     /**
      * Holds the latest response, including the empty one posted after a failed fetch.
      */
-    private val suggestionsLiveData: MutableLiveData<GlobalSearchAutoCompleteResponse?>
+    private val suggestionsLiveData: MutableLiveData<GlobalSearchAutoCompleteResponse>
     = MutableLiveData()
 
     private val disposables = b()
@@ -92,7 +92,7 @@ class GlobalSearchViewModel(
     }
 
     /** Observable global search suggestions response to display. */
-    fun getSuggestionsLiveData(): LiveData<GlobalSearchAutoCompleteResponse?> {
+    fun getSuggestionsLiveData(): LiveData<GlobalSearchAutoCompleteResponse> {
         return suggestionsLiveData
     }
 

@@ -77,7 +77,7 @@ internal class BackgroundSyncManager(context: Context,
         } else if (offlineModeTracker.isOffline) {
             Logger.log("Offline background sync attempt ignored due to offline mode")
             return false
-        } else if (!serverPropertiesRepo.get().isScheduledDownloadEnabled2) {
+        } else if (!serverPropertiesRepo.get().isScheduledDownloadEnabled) {
             Logger.log("Offline background sync attempt ignored due to not enabled on server")
             return false
         } else if (!offlineUserPreferences.get().isBackgroundDownloadingEnabled) {
@@ -102,7 +102,7 @@ internal class BackgroundSyncManager(context: Context,
 
     private fun observeNetworkChanges() {
         //When network state changes we can stop the background sync if we are not satisfying the conditions anymore.
-        val networkLiveData = connectivityHelper.getNetworkLiveData()
+        val networkLiveData = connectivityHelper.networkLiveData
         networkLiveData.observeForever {
             // Only non-forced syncs are stopped here, and they are re-checked against the
             // scheduled rules even when they started as incremental. User-started syncs keep
@@ -146,12 +146,12 @@ internal class BackgroundSyncManager(context: Context,
 
             override fun onServiceConnected(className: ComponentName, service: IBinder) {
                 val binder = service as OfflineBackgroundSyncService.LocalBinder
-                localLiveData = binder.service.syncStatus
-                if (binder.service.syncStatus.isActive()) {
+                localLiveData = binder.getService().syncStatus
+                if (binder.getService().syncStatus.booleanValue()) {
                     application.stopService(syncIntent)
                     trackCancelDownload(isCancelRequested)
                 } else {
-                    binder.service.syncStatus.observeForever(isActiveObserver)
+                    binder.getService().syncStatus.observeForever(isActiveObserver)
                 }
             }
 

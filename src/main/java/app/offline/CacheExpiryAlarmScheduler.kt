@@ -23,7 +23,7 @@ internal class CacheExpiryAlarmScheduler(private val context: Application,
      */
     private fun getNextScheduleWithOffsetTs(): Long {
         val agentSchedule = agentScheduleRepositoryProvider.get()?.getUpcomingSchedule()
-        val agentNextScheduleWithOffset = (agentSchedule?.start?.time ?: 0L) - (offlineRepositoryProvider.get()?.offlineCacheTimestamp ?: 0L)
+        val agentNextScheduleWithOffset = (agentSchedule?.start ?: 0L) - (offlineRepositoryProvider.get()?.offlineCacheTimestamp ?: 0L)
         Logger.logFormatted("agentNextScheduleWithOffsetTS calc: %s", agentNextScheduleWithOffset)
         return if (agentNextScheduleWithOffset > 0) agentNextScheduleWithOffset else 0
     }
@@ -60,7 +60,7 @@ internal class CacheExpiryAlarmScheduler(private val context: Application,
         get() {
             val ts: Long
             val agentSchedule = agentScheduleRepositoryProvider.get()?.getNextSchedule()
-            val agentNextSchedule = agentSchedule?.start?.time ?: 0L
+            val agentNextSchedule = agentSchedule?.start ?: 0L
             val offlineCache = offlineRepositoryProvider.get()?.offlineCacheTimestamp ?: 0L
             val agentNextScheduleWithOffsetTS = agentNextSchedule - offlineCache
             Logger.logFormatted("getTimestampForAlarm calc: %s", agentNextScheduleWithOffsetTS)

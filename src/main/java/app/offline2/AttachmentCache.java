@@ -23,13 +23,13 @@ import java.util.Set;
 public class AttachmentCache {
 
   private final DisposableRegistry fetcher;
-  final com.zennetec.sdk.offline.db.OfflineDatabase database;
+  final com.zennetec.sdk.offline.db.OfflineDao database;
   private final RestClient downloader;
   private final UserRepository sizeMatcher;
   final FileVault fileStore;
   final String storageDir;
 
-  public AttachmentCache(com.zennetec.sdk.offline.db.OfflineDatabase databaseProvider,
+  public AttachmentCache(com.zennetec.sdk.offline.db.OfflineDao databaseProvider,
       RestClient downloaderProvider, UserRepository sizeMatcherProvider,
       FileVault fileStoreProvider, String storageDir, DisposableRegistry fetcher) {
     this.database = databaseProvider;

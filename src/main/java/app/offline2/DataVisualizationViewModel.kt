@@ -1,7 +1,14 @@
 package app.offline2
 
+import app.attachments.AttachmentEntry
+import com.zennetec.sdk.offline.db.OfflineDao
+
 /**
- * The attachments added offline, kept with the outbox until they are uploaded. No file in the
- * build calls a member of it yet (AttachmentUploader, left out, adds attachments).
+ * The offline attachments repository: the attachments of the offline cache, by the URL they were
+ * downloaded from. (AttachmentUploader, left out, also adds the attachments added offline.)
  */
-class DataVisualizationViewModel
+class DataVisualizationViewModel(private val offlineDao: OfflineDao) {
+
+    /** The attachment stored offline under [url]; null when the offline cache does not hold it. */
+    fun getAttachment(url: String): AttachmentEntry? = offlineDao.getAttachment(url)
+}

@@ -6,6 +6,7 @@ import com.zennetec.sdk.offline.db.OfflineDatabase
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
+import java.util.Date
 
 /**
  * The offline cache of one instance as its readers see it: the documents and groups saved from
@@ -19,6 +20,12 @@ class OfflineRepository(
 
     /** Offline mode is available when the instance enabled it for this user. */
     fun isOfflineAvailable(): Boolean = offlinePreferences.isOfflineModeEnabled()
+
+    /** Whether a downloaded cache is kept: a document, feed or user client is saved. */
+    fun hasOfflineCache(): Boolean = !offlineDatabase.offlineDao().isEmpty()
+
+    /** When the downloaded cache expires; null when no cache was downloaded. */
+    fun getCacheExpiryDate(): Date? = offlinePreferences.getCacheExpirationDate()
 
     /** The saved JSON of the document cached under [documentKey]; empty when it is not cached. */
     fun getOfflineDocumentJson(documentKey: String): Maybe<String> = Maybe.fromCallable {

@@ -14,4 +14,7 @@ sealed class IndoorMapLogEvent(val message: String, val throwable: Throwable? = 
     class IndoorAtlasCacheClearFailed(throwable: Throwable) : IndoorMapLogEvent("IndoorAtlas cache could not be cleared", throwable)
     class OfflineCacheClearFailed(throwable: Throwable) : IndoorMapLogEvent("Offline map cache could not be cleared", throwable)
     class CustomMapCacheClearFailed(throwable: Throwable) : IndoorMapLogEvent("Custom map cache could not be cleared", throwable)
+    class ReservationLoadError(throwable: Throwable) : IndoorMapLogEvent("Reservation map template could not be loaded", throwable)
+    class FailedToGetMapView(throwable: Throwable) : IndoorMapLogEvent("Map view could not be created", throwable)
+    class UnexpectedError(throwable: Throwable) : IndoorMapLogEvent("Unexpected error getting the map provider type", throwable)
 }

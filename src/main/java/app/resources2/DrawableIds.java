@@ -240,6 +240,8 @@ public final class DrawableIds {
   public static int upArrow = R.drawable.ic_arrow_back;
   // The notification of the geolocation tracking service (P10).
   public static int ic_geolocation_tracking = R.drawable.ic_geolocation_tracking;
+  // The small icon of the offline cache expiry notification (P05).
+  public static int ic_notification_small = R.drawable.ic_notification_small;
   // The line between search result rows (GlobalSearchResultsAdapter, P13).
   public static int listDivider = R.drawable.list_divider;
 }

@@ -11,7 +11,7 @@ import com.zennetec.sdk.properties.UserRepo
 /**
  * Provides instance-switch banner state.
  */
-class BravoTecBannerProvider(
+internal class BravoTecBannerProvider(
     private val serviceNow: ServiceNowManager,
     private val zeroTrustAccessManager: AccessStateController,
     private val userRepository: javax.inject.Provider<UserRepo>,

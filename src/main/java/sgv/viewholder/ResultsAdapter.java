@@ -20,7 +20,7 @@ import javax.inject.Provider;
 import adapters.ActionButtonDialog;
 import adapters.ActionHandler;
 import app.databinding.LoaderItemBinding;
-import app.databinding.SgvItemBinding;
+import app.databinding.RowSgvItemBinding;
 import app.footer.ActionListener;
 import app.injection3.PerformanceTrackerFacade;
 import app.notifications.LoaderViewHolder;
@@ -312,8 +312,7 @@ public class ResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     inflater, R.layout.loader_item, parent, false);
             return new LoaderViewHolder(binding);
         }
-        SgvItemBinding binding = (SgvItemBinding) DataBindingUtil.<ViewDataBinding>inflate(
-                inflater, R.layout.sgv_item, parent, false);
+        RowSgvItemBinding binding = RowSgvItemBinding.inflate(inflater, parent, false);
         return Creator.createViewHolder(binding, itemViewTypes.getRootViewByType(viewType),
                 compactModeSettings, properties, themeColors, tracker,
                 SgvViewFactory.LayoutParamType.MATCH_WIDTH, swipeLayoutTracker,

@@ -3,7 +3,7 @@ package sgv.viewholder
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.databinding.SgvItemBinding
+import app.databinding.RowSgvItemBinding
 import app.injection3.PerformanceTrackerFacade
 import app.sgv.button.EmptyStateView
 import adapters.ActionButtonDialog
@@ -19,12 +19,12 @@ import theme.ThemeColors
  * View holder for swipeable SGV item records
  */
 class SgvItemViewHolder(
-    binding: SgvItemBinding,
+    binding: RowSgvItemBinding,
     rootSGViewContainer: EmptyStateView,
     themeColors: Provider<ThemeColors>,
     performanceTraceRepository: PerformanceTrackerFacade?,
     sourceListener: SourcesListener?
-) : SwipeableSgvViewHolder<SgvItemBinding>(
+) : SwipeableSgvViewHolder<RowSgvItemBinding>(
     binding,
     rootSGViewContainer,
     themeColors,
@@ -32,7 +32,7 @@ class SgvItemViewHolder(
     sourceListener
 ) {
     /**
-     * Each getter hands the base class one view from SgvItemBinding: six action buttons, the
+     * Each getter hands the base class one view from RowSgvItemBinding: six action buttons, the
      * leading and trailing containers, the content overlay, the content and children containers,
      * the restricted view, the root and the swipe layout.
      */

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.Calendar2MasterDetailViewHolder
-import app.databinding.SgvCardItemBinding
-import app.databinding.SgvItemBinding
+import app.databinding.RowCalendarV2SgvItemBinding
+import app.databinding.RowSgvItemBinding
 import app.injection3.PerformanceTrackerFacade
 import app.resources2.ViewIds
 import app.settings.props.CompactModeSettings
@@ -74,7 +74,7 @@ class Creator {
             // Both supported bindings get the same container, LayDown show mode and bottom view
             // sizer. Only the holder class differs.
             when (binding) {
-                is SgvItemBinding -> {
+                is RowSgvItemBinding -> {
                     binding.sgvContainer.addView(rootSGView)
                     binding.swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown)
                     // The sizer is tied to swipeLayoutCloser and the two bottom view ids from
@@ -95,7 +95,7 @@ class Creator {
                     )
                 }
 
-                is SgvCardItemBinding -> {
+                is RowCalendarV2SgvItemBinding -> {
                     binding.sgvContainer.addView(rootSGView)
                     binding.swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown)
                     binding.swipeLayout.addSwipeListener(
@@ -115,8 +115,8 @@ class Creator {
                 }
 
                 else -> {
-                    // Any other binding type throws, so callers must inflate SgvItemBinding or
-                    // SgvCardItemBinding.
+                    // Any other binding type throws, so callers must inflate RowSgvItemBinding or
+                    // RowCalendarV2SgvItemBinding.
                     throw Exception("SGV layout is not supported")
                 }
             }

@@ -14,6 +14,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import javax.inject.Provider
 import entities.OfflineDocumentEntity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -53,10 +54,13 @@ class OfflineRepositoryTest {
     fun clearCacheEmptiesTheCacheAndItsDates() {
         database.offlineDao().insertDocument(OfflineDocumentEntity("doc", "{}", false))
         preferences.saveCacheDates(Date(1_000), Date(2_000), null)
+        assertTrue(repository.hasOfflineCache())
+        assertEquals(Date(2_000), repository.getCacheExpiryDate())
 
         repository.clearCache().blockingAwait()
 
-        assertTrue(database.offlineDao().isEmpty())
+        assertFalse(repository.hasOfflineCache())
+        assertNull(repository.getCacheExpiryDate())
         assertNull(preferences.getCachedDate())
     }
 }

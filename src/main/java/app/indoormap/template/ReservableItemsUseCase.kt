@@ -14,12 +14,12 @@ class ReservableItemsUseCase(
     private val indoorMapRepository: IndoorMapRepository,
 ) : TemplateConverter(sgvItemRepository) {
     suspend fun execute(reservationData: ReservationData): Result<ReservableItemsModel> {
-        return indoorMapRepository.fetchCustomMapTemplate(
+        return indoorMapRepository.getCustomMapTemplateModel(
             input = reservationData.input,
-            templateId = reservationData.templateId,
-            parameterHashMapData = reservationData.parameterData,
-            viewFilterValueMap = reservationData.jsonElement,
-            inputs = reservationData.inputs,
+            buttonId = reservationData.templateId,
+            parameterData = reservationData.parameterData,
+            contextAsJsonElement = reservationData.jsonElement,
+            allInputs = reservationData.inputs,
         ).mapCatching {
             // Registering the SGV items is best effort; its result does not stop the conversion.
             convert(it)

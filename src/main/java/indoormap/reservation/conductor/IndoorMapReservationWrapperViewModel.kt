@@ -3,7 +3,7 @@ package indoormap.reservation.conductor
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.provider.IndoorMapLogger
-import app.provider.IndoorMapLoggerEvents
+import app.provider.IndoorMapLogEvent as IndoorMapLoggerEvents
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -28,7 +28,7 @@ class IndoorMapReservationWrapperViewModel(
         // emit after a newer one.
         if (action is MapProviderState.Init) {
             viewModelScope.launch {
-                withContext(Dispatchers.b()){
+                withContext(Dispatchers.IO){
                     val result = getCustomMapTemplateModel.execute(action.reservationData)
                     // isSuccess and exceptionOrNull are mutually exclusive, so exactly one of
                     // Success or Error is emitted per load.

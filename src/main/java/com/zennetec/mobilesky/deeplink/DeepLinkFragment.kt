@@ -269,7 +269,7 @@ class DeepLinkFragment :
     }
 
     private fun routeToScreen(screen: DestinationScreen) {
-        (activity as? MenuItemsSource)?.menuProvider?.get()?.replaceCurrent2(screen)
+        (activity as? MenuItemsSource)?.menuProvider?.get()?.replaceCurrent(screen)
     }
 
     private fun observeViewModel() {

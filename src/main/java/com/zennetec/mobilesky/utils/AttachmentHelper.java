@@ -7,7 +7,7 @@ import androidx.core.util.Pair;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.AttachmentActivityModel;
 import com.zennetec.sdk.rest.models.general.UrlModel;
 
-import app.offline2.OfflineUrlResolver;
+import app.offline2.AttachmentCache;
 import app.resources2.DrawableIds;
 import app.resources2.OfflineModeController;
 import app.storage.Namespace;
@@ -26,13 +26,13 @@ import java.util.List;
  */
 public class AttachmentHelper {
 
-    public AttachmentHelper(OfflineModeController sourceProvider, Provider<OfflineUrlResolver> urlResolverProvider, Provider<String> baseUrlProvider) {
+    public AttachmentHelper(OfflineModeController sourceProvider, Provider<AttachmentCache> urlResolverProvider, Provider<String> baseUrlProvider) {
         this.sourceProvider = sourceProvider;
         this.urlResolverProvider = urlResolverProvider;
         this.baseUrlProvider = baseUrlProvider;
     }
     private final OfflineModeController sourceProvider;
-    private final Provider<OfflineUrlResolver> urlResolverProvider;
+    private final Provider<AttachmentCache> urlResolverProvider;
     private final Provider<String> baseUrlProvider;
 
     public String[] splitUrls(String keyValue) {
@@ -44,8 +44,8 @@ public class AttachmentHelper {
      * exception.
      */
     public String resolveUrl(String url) {
-        OfflineUrlResolver resolver = this.urlResolverProvider.get();
-        return resolver != null ? resolver.resolveUrl(url) : null;
+        AttachmentCache resolver = this.urlResolverProvider.get();
+        return resolver != null ? resolver.localPathFor(url) : null;
     }
 
     public String getFullUrlResolved(UrlModel urlModel) {
@@ -69,7 +69,7 @@ public class AttachmentHelper {
     public Observable<Pair<Integer, Integer>> getImageSizes(List<AttachmentActivityModel> attachments) {
         // The resolver is fetched on every call, so it may be absent here even if it was present
         // earlier.
-        OfflineUrlResolver resolver = this.urlResolverProvider.get();
-        return resolver != null ? resolver.getImageSizes(attachments) : Observable.empty();
+        AttachmentCache resolver = this.urlResolverProvider.get();
+        return resolver != null ? resolver.downloadAll(attachments) : Observable.empty();
     }
 }

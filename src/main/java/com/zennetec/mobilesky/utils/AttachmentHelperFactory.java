@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.utils;
 
-import app.offline2.OfflineUrlResolver;
+import app.offline2.AttachmentCache;
 import app.resources2.OfflineModeController;
 
 import javax.inject.Provider;
@@ -18,16 +18,16 @@ public final class AttachmentHelperFactory implements Factory<AttachmentHelper> 
   }
 
   private final Provider<OfflineModeController> sourceProvider;
-  private final Provider<OfflineUrlResolver> urlResolverProvider;
+  private final Provider<AttachmentCache> urlResolverProvider;
   private final Provider<String> baseUrlProvider;
 
-  public AttachmentHelperFactory(Provider<OfflineModeController> defaultContentController, Provider<OfflineUrlResolver> offlineUrlResolver, Provider<String> baseUrl) {
+  public AttachmentHelperFactory(Provider<OfflineModeController> defaultContentController, Provider<AttachmentCache> offlineUrlResolver, Provider<String> baseUrl) {
     sourceProvider = defaultContentController;
     urlResolverProvider = offlineUrlResolver;
     this.baseUrlProvider = baseUrl;
   }
 
-  public static AttachmentHelperFactory create(Provider<OfflineModeController> defaultContentController, Provider<OfflineUrlResolver> offlineUrlResolver, Provider<String> baseUrl) {
+  public static AttachmentHelperFactory create(Provider<OfflineModeController> defaultContentController, Provider<AttachmentCache> offlineUrlResolver, Provider<String> baseUrl) {
     return new AttachmentHelperFactory(defaultContentController, offlineUrlResolver, baseUrl);
   }
 
@@ -35,7 +35,7 @@ public final class AttachmentHelperFactory implements Factory<AttachmentHelper> 
    * Unlike the other factories, takes providers rather than values for the last two arguments.
    */
   public static AttachmentHelper newInstance(OfflineModeController defaultContentController,
-      Provider<OfflineUrlResolver> offlineUrlResolver,
+      Provider<AttachmentCache> offlineUrlResolver,
       Provider<String> baseUrl) {
     return new AttachmentHelper(defaultContentController, offlineUrlResolver, baseUrl);
   }

@@ -12,7 +12,7 @@ object ThemeColorUtils {
     @JvmStatic
     fun pickBackgroundColor(themeColors: ThemeColors, isDark: Boolean, isHorizontal: Boolean): Int {
         return if (isDark && isHorizontal) {
-            themeColors.getDarkHorizontalColor()
+            themeColors.darkHorizontalColor
         } else {
             themeColors.defaultColor
         }

@@ -5,6 +5,7 @@ import androidx.room.rxjava3.EmptyResultSetException
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import app.offline2.DataVisualizationViewModel
+import app.offline2.openOfflineDatabase
 import app.offline2.OfflineFactory
 import app.offline2.OutboxItemState
 import app.offline2.OutboxScheduler
@@ -58,7 +59,8 @@ class OfflineStoreTest {
         assertEquals(OutboxItemState.NOT_SYNCED, saved.syncStatus)
 
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        OfflineFactory.newInstance(OutboxScheduler(dao), DataVisualizationViewModel()).clear()
+        OfflineFactory.newInstance(OutboxScheduler(dao),
+            DataVisualizationViewModel(openOfflineDatabase("store_offline-db").offlineDao())).clear()
 
         dao.findById(action.id).test().assertError(EmptyResultSetException::class.java)
     }

@@ -26,7 +26,7 @@ class DownloadCacheExpiryCheckAlarmReceiver: BaseBroadcastReceiver() {
     var downloadSettings : ServerPropertiesPreferences? = null
 
     private fun isCachePresent(): Boolean {
-        return cacheRepository != null && cacheRepository!!.hasCache()
+        return cacheRepository != null && cacheRepository!!.hasOfflineCache()
     }
 
     /**
@@ -70,7 +70,7 @@ class DownloadCacheExpiryCheckAlarmReceiver: BaseBroadcastReceiver() {
 
     private fun buildExpiryNotification(ctx: Context): Notification {
         val channelId = ctx.getString(ResourceIds.default_notification_channel_id)
-        val activeIntent = SingleTabActivity.createDestinationIntent(ctx, OfflineScreen.create())
+        val activeIntent = SingleTabActivity.createDestinationIntent(ctx, OfflineSettingsFragment.getOfflineSettingsDestination())
         activeIntent.putExtra(
                 "key_screen_source",
                 "FLAG_CACHE_EXPIRY_NOTIFICATION"

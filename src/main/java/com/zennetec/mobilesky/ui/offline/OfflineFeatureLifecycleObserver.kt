@@ -55,7 +55,7 @@ class OfflineFeatureLifecycleObserver(
     }
 
     private fun runNetworkLostUseCase(activity: AppCompatActivity) {
-        onNetworkConnectivityLostUseCase.execute(activity).completableIoToMain().subscribe({
+        onNetworkConnectivityLostUseCase.handleOfflineSelection(activity).completableIoToMain().subscribe({
             Logger.debug("OnNetworkConnectivityLostUseCase Completed")
         }, {
             Logger.e(it)
@@ -71,7 +71,7 @@ class OfflineFeatureLifecycleObserver(
     }
 
     private fun observeNetworkPresence(activity: AppCompatActivity) {
-        connectivityHelper.getOnlineState().observe(activity) { networkIsPresent ->
+        connectivityHelper.onlineState.observe(activity) { networkIsPresent ->
             if (networkIsPresent) {
                 showNetworkConnectionGainedUseCase.promptIfNeeded(activity)
             } else if (offlineTransitionFeatureConditionHelper.isServerConfigured() && !networkIsPresent) {
@@ -81,7 +81,7 @@ class OfflineFeatureLifecycleObserver(
     }
 
    private fun observeNetworkLost(activity: AppCompatActivity) {
-        connectivityHelper.getOfflineState().observe(activity) { networkIsLost ->
+        connectivityHelper.offlineState.observe(activity) { networkIsLost ->
             when {
                 // The first matching branch wins, so a lost network is handled before the gained
                 // check is reached.
@@ -138,12 +138,12 @@ class OfflineFeatureLifecycleObserver(
         updateBanner(activity, offlineRepository?.getCurrentOfflineStatus())
         // Handles a network loss that is current at resume: the server is configured, the app is
         // not in offline mode, and the monitor reports offline.
-        if (offlineTransitionFeatureConditionHelper.isServerConfigured() && !offlineModeTracker.isOffline() && connectivityHelper.getOfflineState().currentValue()) {
+        if (offlineTransitionFeatureConditionHelper.isServerConfigured() && !offlineModeTracker.isOffline() && connectivityHelper.offlineState.booleanValue()) {
             runNetworkLostUseCase(activity)
         }
         // Prompts only in offline mode without offline capability, and only once the network is
         // back.
-        if (offlineTransitionFeatureConditionHelper.isServerConfigured() && offlineModeTracker.isOffline() && !offlineModeTracker.isOfflineCapable() && connectivityHelper.getOnlineState().currentValue()) {
+        if (offlineTransitionFeatureConditionHelper.isServerConfigured() && offlineModeTracker.isOffline() && !offlineModeTracker.isOfflineCapable() && connectivityHelper.onlineState.booleanValue()) {
             showNetworkConnectionGainedUseCase.promptIfNeeded(activity)
         }
     }

@@ -487,7 +487,7 @@ class GlobalSearchResultsFragment :
             // model is told about the new source.
             binding.chipGroup.setOnCheckedChangeListener { group, checkedId ->
                 val sourceId =
-                    (if (checkedId != View.NO_ID) group.findViewById<View>(checkedId).tag else null)
+                    (if (checkedId != View.NO_ID) group.findViewById<View>(checkedId)!!.tag else null)
                         as? GlobalSearchSource
                 if (sourceId != null) {
                     trackSourceTapped(sourceId)

@@ -5,6 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
+import app.attachments.AttachmentEntry
 import app.entities.OfflineAlpFeed
 import app.entities.OfflineItemSection
 import app.entities.OfflineUserClient
@@ -54,6 +55,25 @@ abstract class OfflineDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertItemSection(itemSection: OfflineItemSection)
+
+    /** Records a downloaded attachment; a new download of the same URL replaces the row. */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract fun saveAttachment(attachment: AttachmentEntry)
+
+    @Query("SELECT * FROM OfflineAttachment WHERE url = :url")
+    abstract fun getAttachment(url: String): AttachmentEntry?
+
+    @Query("SELECT fileName FROM OfflineAttachment WHERE url = :url")
+    abstract fun getFileName(url: String): String?
+
+    @Query("SELECT url FROM OfflineAttachment")
+    abstract fun getAttachmentUrls(): Single<List<String>>
+
+    @Query("SELECT fileName FROM OfflineAttachment")
+    abstract fun getAttachmentFileNames(): List<String>
+
+    @Query("DELETE FROM OfflineAttachment WHERE url = :url")
+    abstract fun deleteAttachment(url: String)
 
     @Query("SELECT NOT EXISTS (SELECT 1 FROM OfflineDocument) AND NOT EXISTS (SELECT 1 FROM OfflineAlpFeed) AND NOT EXISTS (SELECT 1 FROM OfflineUserClient)")
     abstract fun isEmpty(): Boolean

@@ -13,6 +13,7 @@ import androidx.room.rxjava3.RxRoom;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import app.attachments.AttachmentEntry;
 import app.entities.OfflineAlpFeed;
 import app.entities.OfflineItemSection;
 import app.entities.OfflineUserClient;
@@ -42,6 +43,8 @@ public final class OfflineDao_Impl extends OfflineDao {
 
   private final EntityInsertionAdapter<OfflineItemSection> __insertionAdapterOfOfflineItemSection;
 
+  private final EntityInsertionAdapter<AttachmentEntry> __insertionAdapterOfAttachmentEntry;
+
   private final EntityDeletionOrUpdateAdapter<OfflineAlpFeed> __updateAdapterOfOfflineAlpFeed;
 
   private final EntityDeletionOrUpdateAdapter<OfflineUserClient> __updateAdapterOfOfflineUserClient;
@@ -59,6 +62,8 @@ public final class OfflineDao_Impl extends OfflineDao {
   private final SharedSQLiteStatement __preparedStmtOfDeleteReplacedUserClient;
 
   private final SharedSQLiteStatement __preparedStmtOfCommitUserClient;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAttachment;
 
   public OfflineDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
@@ -149,6 +154,33 @@ public final class OfflineDao_Impl extends OfflineDao {
           statement.bindNull(2);
         } else {
           statement.bindString(2, entity.getItemSectionFeedJson());
+        }
+      }
+    };
+    this.__insertionAdapterOfAttachmentEntry = new EntityInsertionAdapter<AttachmentEntry>(__db) {
+      @Override
+      @NonNull
+      protected String createQuery() {
+        return "INSERT OR REPLACE INTO `OfflineAttachment` (`url`,`fileName`,`contentType`) VALUES (?,?,?)";
+      }
+
+      @Override
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
+          final AttachmentEntry entity) {
+        if (entity.getUrl() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindString(1, entity.getUrl());
+        }
+        if (entity.getFileName() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, entity.getFileName());
+        }
+        if (entity.getContentType() == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindString(3, entity.getContentType());
         }
       }
     };
@@ -260,6 +292,186 @@ public final class OfflineDao_Impl extends OfflineDao {
         return _query;
       }
     };
+    this.__preparedStmtOfDeleteAttachment = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        final String _query = "DELETE FROM OfflineAttachment WHERE url = ?";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public void saveAttachment(final AttachmentEntry attachment) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfAttachmentEntry.insert(attachment);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteAttachment(final String url) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAttachment.acquire();
+    int _argIndex = 1;
+    if (url == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, url);
+    }
+    try {
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfDeleteAttachment.release(_stmt);
+    }
+  }
+
+  @Override
+  public AttachmentEntry getAttachment(final String url) {
+    final String _sql = "SELECT * FROM OfflineAttachment WHERE url = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (url == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, url);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+      final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "contentType");
+      final AttachmentEntry _result;
+      if (_cursor.moveToFirst()) {
+        final String _tmpUrl;
+        if (_cursor.isNull(_cursorIndexOfUrl)) {
+          _tmpUrl = null;
+        } else {
+          _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
+        }
+        final String _tmpFileName;
+        if (_cursor.isNull(_cursorIndexOfFileName)) {
+          _tmpFileName = null;
+        } else {
+          _tmpFileName = _cursor.getString(_cursorIndexOfFileName);
+        }
+        final String _tmpContentType;
+        if (_cursor.isNull(_cursorIndexOfContentType)) {
+          _tmpContentType = null;
+        } else {
+          _tmpContentType = _cursor.getString(_cursorIndexOfContentType);
+        }
+        _result = new AttachmentEntry(_tmpUrl,_tmpFileName,_tmpContentType);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public String getFileName(final String url) {
+    final String _sql = "SELECT fileName FROM OfflineAttachment WHERE url = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (url == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, url);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final String _result;
+      if (_cursor.moveToFirst()) {
+        if (_cursor.isNull(0)) {
+          _result = null;
+        } else {
+          _result = _cursor.getString(0);
+        }
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public Single<List<String>> getAttachmentUrls() {
+    final String _sql = "SELECT url FROM OfflineAttachment";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createSingle(new Callable<List<String>>() {
+      @Override
+      @Nullable
+      public List<String> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final List<String> _result = new ArrayList<String>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final String _item;
+            if (_cursor.isNull(0)) {
+              _item = null;
+            } else {
+              _item = _cursor.getString(0);
+            }
+            _result.add(_item);
+          }
+          if (_result == null) {
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
+  public List<String> getAttachmentFileNames() {
+    final String _sql = "SELECT fileName FROM OfflineAttachment";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<String> _result = new ArrayList<String>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final String _item;
+        if (_cursor.isNull(0)) {
+          _item = null;
+        } else {
+          _item = _cursor.getString(0);
+        }
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
   }
 
   @Override

@@ -2,6 +2,7 @@ package com.zennetec.sdk.offline.db
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
+import app.attachments.AttachmentEntry
 import app.entities.OfflineAlpFeed
 import app.entities.OfflineItemSection
 import app.entities.OfflineUserClient
@@ -12,7 +13,7 @@ import entities.OfflineDocumentEntity
  * RoomDatabaseFactory and so encrypted with SQLCipher.
  */
 @Database(
-    entities = [OfflineDocumentEntity::class, OfflineAlpFeed::class, OfflineUserClient::class, OfflineItemSection::class],
+    entities = [OfflineDocumentEntity::class, OfflineAlpFeed::class, OfflineUserClient::class, OfflineItemSection::class, AttachmentEntry::class],
     version = 5,
     exportSchema = false
 )

@@ -38,8 +38,9 @@ public final class OfflineDatabase_Impl extends OfflineDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `OfflineAlpFeed` (`id` TEXT NOT NULL, `feedJson` TEXT NOT NULL, `isPending` INTEGER NOT NULL, PRIMARY KEY(`id`, `isPending`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `OfflineUserClient` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userClientJson` TEXT, `isPending` INTEGER NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `ItemSectionFeed` (`id` TEXT NOT NULL, `itemSectionFeedJson` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `OfflineAttachment` (`url` TEXT NOT NULL, `fileName` TEXT NOT NULL, `contentType` TEXT, PRIMARY KEY(`url`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd251ce35d773f9f280681e04c3d0a041')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7c1f3a9b2e5d4c8a0b6e2f1d9a3c5e70')");
       }
 
       @Override
@@ -48,6 +49,7 @@ public final class OfflineDatabase_Impl extends OfflineDatabase {
         db.execSQL("DROP TABLE IF EXISTS `OfflineAlpFeed`");
         db.execSQL("DROP TABLE IF EXISTS `OfflineUserClient`");
         db.execSQL("DROP TABLE IF EXISTS `ItemSectionFeed`");
+        db.execSQL("DROP TABLE IF EXISTS `OfflineAttachment`");
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
@@ -142,9 +144,22 @@ public final class OfflineDatabase_Impl extends OfflineDatabase {
                   + " Expected:\n" + _infoItemSectionFeed + "\n"
                   + " Found:\n" + _existingItemSectionFeed);
         }
+        final HashMap<String, TableInfo.Column> _columnsOfflineAttachment = new HashMap<String, TableInfo.Column>(3);
+        _columnsOfflineAttachment.put("url", new TableInfo.Column("url", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsOfflineAttachment.put("fileName", new TableInfo.Column("fileName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsOfflineAttachment.put("contentType", new TableInfo.Column("contentType", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysOfflineAttachment = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesOfflineAttachment = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoOfflineAttachment = new TableInfo("OfflineAttachment", _columnsOfflineAttachment, _foreignKeysOfflineAttachment, _indicesOfflineAttachment);
+        final TableInfo _existingOfflineAttachment = TableInfo.read(db, "OfflineAttachment");
+        if (!_infoOfflineAttachment.equals(_existingOfflineAttachment)) {
+          return new RoomOpenHelper.ValidationResult(false, "OfflineAttachment(app.attachments.AttachmentEntry).\n"
+                  + " Expected:\n" + _infoOfflineAttachment + "\n"
+                  + " Found:\n" + _existingOfflineAttachment);
+        }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "d251ce35d773f9f280681e04c3d0a041", "d08f59905e6ecec7258911ff0c367791");
+    }, "7c1f3a9b2e5d4c8a0b6e2f1d9a3c5e70", "3b9e0d2c6a417f58e1c4b7a9d2f06e31");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
@@ -155,7 +170,7 @@ public final class OfflineDatabase_Impl extends OfflineDatabase {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "OfflineDocument","OfflineAlpFeed","OfflineUserClient","ItemSectionFeed");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "OfflineDocument","OfflineAlpFeed","OfflineUserClient","ItemSectionFeed","OfflineAttachment");
   }
 
   @Override
@@ -168,6 +183,7 @@ public final class OfflineDatabase_Impl extends OfflineDatabase {
       _db.execSQL("DELETE FROM `OfflineAlpFeed`");
       _db.execSQL("DELETE FROM `OfflineUserClient`");
       _db.execSQL("DELETE FROM `ItemSectionFeed`");
+      _db.execSQL("DELETE FROM `OfflineAttachment`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();

@@ -98,8 +98,8 @@ class AutoCompleteAdapter(
     inner class HeaderViewHolder(private val binding: ItemTextBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: HeaderAutoCompleteItem) {
-            binding.viewModel = item
-            binding.result = themeColorsLiveData
+            binding.setViewModel(item)
+            binding.setResult(themeColorsLiveData)
         }
     }
 
@@ -139,8 +139,8 @@ class AutoCompleteAdapter(
         }
 
         fun bind(item: TermAutoCompleteItem) {
-            binding.viewModel = item
-            binding.result = themeColorsLiveData
+            binding.setViewModel(item)
+            binding.setResult(themeColorsLiveData)
             // With nothing typed, the plain term is shown and no span is built.
             binding.termText.text = if (item.enteredText.isNotEmpty()) {
                 highlight(item)
