@@ -1,5 +1,9 @@
 package app.databinding;
 
+import app.resources2.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -16,7 +20,7 @@ import com.zennetec.mobilesky.parameter.view.ParameterInputDescriptionView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
-import app.form.parameter.ClientScriptInputViewHolder;
+import app.form.parameter.ClientScriptAffectedInputViewHolder;
 import app.injection.app.ParameterListener;
 import theme.ThemeColors;
 
@@ -67,7 +71,7 @@ public abstract class ReferenceBinding extends ViewDataBinding {
     protected Input input;
 
     @Bindable
-    protected ClientScriptInputViewHolder presenter;
+    protected ClientScriptAffectedInputViewHolder presenter;
 
     @Bindable
     protected ParameterListener callback;
@@ -111,10 +115,10 @@ public abstract class ReferenceBinding extends ViewDataBinding {
         return input;
     }
 
-    public abstract void setPresenter(@Nullable ClientScriptInputViewHolder presenter);
+    public abstract void setPresenter(@Nullable ClientScriptAffectedInputViewHolder presenter);
 
     @Nullable
-    public ClientScriptInputViewHolder getPresenter() {
+    public ClientScriptAffectedInputViewHolder getPresenter() {
         return presenter;
     }
 
@@ -123,5 +127,22 @@ public abstract class ReferenceBinding extends ViewDataBinding {
     @Nullable
     public ParameterListener getCallback() {
         return callback;
+    }
+
+    @NonNull
+    public static ReferenceBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     * type DataBindingComponent.
+     */
+    @NonNull
+    @Deprecated
+    public static ReferenceBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      return ViewDataBinding.<ReferenceBinding>inflateInternal(inflater, R.layout.item_parameter_reference_list_modal_opener, root, attachToRoot, component);
     }
 }
