@@ -135,6 +135,10 @@ public class OfflineModeController {
     return offlineState.booleanValue();
   }
 
+  public boolean isOnline() {
+    return !isOffline();
+  }
+
   /**
    * Both flags are stored before the switch. Any call not from the menu is reported as lost
    * service, including a snackbar tap.

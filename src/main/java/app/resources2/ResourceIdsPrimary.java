@@ -1059,4 +1059,6 @@ public final class ResourceIdsPrimary {
     public static int globalSearchResultHeader = R.layout.global_search_result_header;
     // The parameter form's section rows (SectionListAdapter's view types, P07): a section's inputs.
     public static int inputSection = R.layout.section;
+    // The location tracking settings screen (GeolocationSettingsActivity, P10).
+    public static int geolocationSettings = R.layout.activity_geolocation_settings;
 }

@@ -115,7 +115,7 @@ class SignatureDialogFragment : ExpandedBottomSheetFragment(), AlertListener {
         val activity = activity
         if (activity != null) {
             actionManager = ActionManager(this, activity)
-            actionManager.defaultCacheKey = offlineDataSourceDocumentCacheKey
+            actionManager.setDefaultCacheKey(offlineDataSourceDocumentCacheKey)
         }
     }
 

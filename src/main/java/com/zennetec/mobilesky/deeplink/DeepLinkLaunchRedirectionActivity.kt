@@ -27,7 +27,7 @@ import java.util.HashMap
 import javax.inject.Inject
 import app.resources2.OfflineModeController
 import popups.PopupVisibilityTracker
-import session.SessionManager
+import app.servicenow.ServiceNowManager as SessionManager
 import app.service.AccessStateController
 
 class DeepLinkLaunchRedirectionActivity:BaseActivity2() , AccessStateController.AccessStateListener {

@@ -373,7 +373,7 @@ public class GeolocationTrackingServiceManager implements AppCallbacks, Lifecycl
             return;
         }
 
-        UserRepo userRepo = sessionManager.getUserRepo();
+        UserRepo userRepo = sessionManager.getPropertiesAccessor();
         final String userID = userRepo.getSysId();
         timber.log.Timber.d("Geolocation onLoggedIn is called. user sys_id ? %s", userID);
         if (userID == null) {

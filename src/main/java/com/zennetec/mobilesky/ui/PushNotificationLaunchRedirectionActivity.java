@@ -31,7 +31,7 @@ import app.service.AccessStateController;
 
 import app.push.NotificationAppseeTracker;
 
-import settings.AppSettingsManager;
+import app.servicenow.ServiceNowManager;
 
 import app.resources2.OfflineModeController;
 import app.resources2.ResourceIdsPrimary;
@@ -60,7 +60,7 @@ public class PushNotificationLaunchRedirectionActivity extends BaseActivity2 imp
     @Inject
     NotificationManagerCompat notificationManager;
     @Inject
-    AppSettingsManager appSettings;
+    ServiceNowManager appSettings;
     @Inject
     Provider<NotificationAppseeTracker> analyticsProvider;
     @Inject
@@ -109,7 +109,7 @@ public class PushNotificationLaunchRedirectionActivity extends BaseActivity2 imp
      * started in order. Chat notifications open chat. Others open the deep-link screen in a new
      * task, clearing the task unless settings ask to preserve it.
      */
-    public static List<Intent> buildLaunchIntents(Context context, PushNotification notification, boolean isCrossInstanceFlow, boolean isChatNotification, AppSettingsManager appSettings) {
+    public static List<Intent> buildLaunchIntents(Context context, PushNotification notification, boolean isCrossInstanceFlow, boolean isChatNotification, ServiceNowManager appSettings) {
         List<Intent> intentList = new ArrayList<>();
         intentList.add(TabsActivity.newIntent(context));
         if (isChatNotification) {

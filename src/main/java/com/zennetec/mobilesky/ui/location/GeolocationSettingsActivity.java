@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.accessibility4.AccessibilityUtils;
 import app.emptystate.PinAwareActivity;
-import databinding.CustomMapCellItem;
+import app.databinding.ActivityGeolocationSettingsBinding;
 import geolocation.GeolocationTimeDialog;
 import app.resources2.ResourceIds;
 import app.resources2.ResourceIdsPrimary;
@@ -51,7 +51,7 @@ public class GeolocationSettingsActivity extends PinAwareActivity implements Tim
 
     LiveData<Boolean> isEnabled;
 
-    protected CustomMapCellItem binding;
+    protected ActivityGeolocationSettingsBinding binding;
     private LocationViewModel viewModel;
 
     @Override
@@ -154,7 +154,7 @@ public class GeolocationSettingsActivity extends PinAwareActivity implements Tim
         // has already handled the change.
         binding.locationSwitch.setChecked(!binding.locationSwitch.isChecked());
         String text = binding.locationSwitch.isChecked() ? getString(ResourceIds.accessibility_switch_checked) : getString(ResourceIds.accessibility_switch_unchecked);
-        AccessibilityUtils.announceText(binding.getRoot().getContext(), text);
+        AccessibilityUtils.announce(binding.getRoot().getContext(), text);
     }
 
     private void onActionBasedClicked(View view) {
@@ -167,7 +167,7 @@ public class GeolocationSettingsActivity extends PinAwareActivity implements Tim
             button.setChecked(!button.isChecked());
             if (viewModel.isTrackingEnabled()) {
                 String state = binding.actionBasedRadio.isChecked() ? getString(ResourceIds.accessibility_radio_checked) : getString(ResourceIds.accessibility_radio_unchecked);
-                AccessibilityUtils.announceText(binding.getRoot().getContext(), state);
+                AccessibilityUtils.announce(binding.getRoot().getContext(), state);
             }
         }
     }
@@ -181,7 +181,7 @@ public class GeolocationSettingsActivity extends PinAwareActivity implements Tim
             button.setChecked(!button.isChecked());
             if (viewModel.isTrackingEnabled()) {
                 String state = binding.manualRadio.isChecked() ? getString(ResourceIds.accessibility_radio_checked) : getString(ResourceIds.accessibility_radio_unchecked);
-                AccessibilityUtils.announceText(binding.getRoot().getContext(), state);
+                AccessibilityUtils.announce(binding.getRoot().getContext(), state);
             }
         }
     }

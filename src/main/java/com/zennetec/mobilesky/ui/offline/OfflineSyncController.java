@@ -142,11 +142,11 @@ public class OfflineSyncController {
 
     private boolean shouldSync(Integer itemCount) {
         // A null count is treated as zero. Cached data alone also forces a sync: count 0 with
-        // hasCachedData() true syncs, but count 0 with no settings does not.
+        // hasOfflineCache() true syncs, but count 0 with no settings does not.
         OfflineRepository settings = settingsProvider.get();
         if (settings != null) {
             return (itemCount != null && itemCount > 0)
-                    || settings.hasCachedData();
+                    || settings.hasOfflineCache();
         }
         return itemCount != null && itemCount > 0;
     }
