@@ -45,7 +45,7 @@ internal class GeniusResultsViewHolder(
     private lateinit var geniusResultsAdapter: ResultsAdapter
 
     private fun setupRecyclerView() {
-        geniusResultsRecyclerView = itemView.findViewById<RecyclerView>(ViewIds.geniusResultsRecyclerView)
+        geniusResultsRecyclerView = itemView.findViewById<RecyclerView>(ViewIds.geniusResultsRecyclerView)!!
         geniusResultsRecyclerView.layoutManager = LinearLayoutManager(itemView.context)
         geniusResultsAdapter.setItemActionCallback(object : ResultsAdapter.ItemActionCallback<SGVItem> {
             override fun isItemClickable(item: SGVItem): Boolean {

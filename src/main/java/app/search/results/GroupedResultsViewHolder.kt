@@ -32,7 +32,7 @@ internal class GroupedResultsViewHolder(
     private lateinit var groupedAdapter: GlobalSearchResultsAdapter
 
     private fun setupRecyclerView() {
-        groupedRecyclerView = itemView.findViewById<RecyclerView>(ViewIds.grouped_RecyclerView)
+        groupedRecyclerView = itemView.findViewById<RecyclerView>(ViewIds.grouped_RecyclerView)!!
         groupedRecyclerView.layoutManager = LinearLayoutManager(itemView.context)
         groupedAdapter.setActionListener(groupedResultsSeeAllClickListener)
         groupedAdapter.setNavigator(itemClickListener)

@@ -39,7 +39,7 @@ internal class NonGroupedResultsViewHolder(
     private lateinit var nonGroupedRecyclerView: RecyclerView
 
     private fun setupRecyclerView() {
-        nonGroupedRecyclerView = itemView.findViewById<RecyclerView>(ViewIds.nonGroupedRecyclerView)
+        nonGroupedRecyclerView = itemView.findViewById<RecyclerView>(ViewIds.nonGroupedRecyclerView)!!
         nonGroupedRecyclerView.layoutManager = LinearLayoutManager(itemView.context)
         nonGroupedAdapter.setItemActionCallback(object : ResultsAdapter.ItemActionCallback<SGVItem> {
             override fun isItemClickable(item: SGVItem): Boolean {

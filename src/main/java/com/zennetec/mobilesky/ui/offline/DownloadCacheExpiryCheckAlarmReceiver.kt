@@ -18,7 +18,7 @@ import dagger.android.DaggerBroadcastReceiver as BaseBroadcastReceiver
 
 class DownloadCacheExpiryCheckAlarmReceiver: BaseBroadcastReceiver() {
 
-    companion object
+    companion object {}
 
     lateinit var notificationManager: NotificationManagerCompat
     internal lateinit var downloadCacheExpiryAlarmManager: CacheExpiryAlarmScheduler
