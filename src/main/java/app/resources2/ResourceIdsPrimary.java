@@ -1086,4 +1086,6 @@ public final class ResourceIdsPrimary {
     public static int inputSection = R.layout.section;
     // A barcode section among several, shown as one row (SectionParameterBinding).
     public static int barcodeFieldSection = R.layout.item_parameter_barcode_group_modal_opener;
+    // The location tracking settings screen (GeolocationSettingsActivity, P10).
+    public static int geolocationSettings = R.layout.activity_geolocation_settings;
 }
