@@ -40,13 +40,13 @@ import app.safeargs.BaseFragment;
 import app.injection2.DebugPreferences;
 import app.ui.PackageFileChecks;
 import app.ui.common.BaseSnackbarBuilder;
-import app.ui.common.ProgressDialogFragment;
+import app.progress.ProgressDialogFragment;
 import app.ui.common.Severity;
 import app.util.FragmentUtilsKt;
 import alert.AlertSummaryFormatter;
 import ui.lifecycle.ErrorReporter;
 import logging.CrashLogger;
-import download.AttachmentDownloader.DownloadResult;
+import download.Downloader.DownloadResult;
 import theme.ThemeColorsLiveData;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -203,13 +203,13 @@ public abstract class AbstractAttachmentFragment<T extends AttachmentUploadViewM
         if (progressDialog == null || !progressDialog.isAdded()) {
             progressDialog = ProgressDialogFragment.newInstance(message, true);
             progressDialog.setThemeColors(themeProvider);
-            progressDialog.observeProgress(viewModel.getProgressLiveData());
+            progressDialog.observeProgress(viewModel.getUploadProgress());
             progressDialog.setOnCancelAction(this::cancelUploadFromDialog);
             progressDialog.show(getChildFragmentManager(), ProgressDialogFragment.TAG);
         } else {
             progressDialog.setMessage(message);
             progressDialog.setIndeterminate(true);
-            progressDialog.observeProgress(viewModel.getProgressLiveData());
+            progressDialog.observeProgress(viewModel.getUploadProgress());
             progressDialog.setOnCancelAction(this::cancelUploadFromSheet);
             progressDialog.setThemeColors(themeProvider);
         }
@@ -221,8 +221,8 @@ public abstract class AbstractAttachmentFragment<T extends AttachmentUploadViewM
         Context context = requireContext();
         if (offlineChecker.isOffline() || NetworkSecurityUtils.isRestricted(context)) {
             createViewModel().setActionId(action.getActionId());
-            createViewModel().setUploadUrl(action.getAttachment().getUploadUrl());
-            createViewModel().sessionHandler.requestAttachment(this);
+            createViewModel().setPendingUrlModel(action.getAttachment().getUploadUrl());
+            createViewModel().sessionHandler.showOptions(this);
         } else {
             showConnectionWarning();
         }
@@ -231,7 +231,7 @@ public abstract class AbstractAttachmentFragment<T extends AttachmentUploadViewM
 
     @Override
     public void onAttachmentSelected(UploadItem uploadItem) {
-        viewModel.removeUploadFile(uploadItem.getId());
+        viewModel.cancelUploadTask(uploadItem.getId());
     }
 
     /**
@@ -259,7 +259,7 @@ public abstract class AbstractAttachmentFragment<T extends AttachmentUploadViewM
             try {
                 final InputStream attachmentStream = contentResolver.openInputStream(fileUri);
                 //noinspection CheckResult
-                return viewModel.saveAttachmentStream(fileName, attachmentStream);
+                return viewModel.saveDownloadedFile(fileName, attachmentStream);
             } catch (FileNotFoundException e) {
                 showErrorMessage(getResources().getString(ResourceIds.file_unavailable));
                 return Single.error(e);
@@ -297,11 +297,11 @@ public abstract class AbstractAttachmentFragment<T extends AttachmentUploadViewM
     }
 
     private void cancelUploadFromDialog() {
-        viewModel.resumeUploads();
+        viewModel.cancelCurrentUpload();
     }
 
     private void cancelUploadFromSheet() {
-        viewModel.resumeUploads();
+        viewModel.cancelCurrentUpload();
     }
 
     /**
@@ -387,7 +387,7 @@ public abstract class AbstractAttachmentFragment<T extends AttachmentUploadViewM
      * whose text contains ".fileprovider".
      */
     private boolean isInvalidIntent(Intent resultData) {
-        if (viewModel.isUploadIdMissing()) {
+        if (viewModel.hasNoCurrentUpload()) {
             return false;
         }
 
@@ -425,8 +425,8 @@ public abstract class AbstractAttachmentFragment<T extends AttachmentUploadViewM
         if (offlineChecker.isOffline()) {
             showUploadDialog(UploadAction.PROCESSING, null);
         } else {
-            viewModel.resetUploadCount();
-            viewModel.setTotalSize(0);
+            viewModel.resetUploadCounters();
+            viewModel.setTotalSizeOfUploadedFiles(0L);
             // Any orientation other than portrait is locked as landscape.
             int currentOrientation = getResources().getConfiguration().orientation;
             // Keep the current orientation while the files are processed
@@ -476,7 +476,7 @@ public abstract class AbstractAttachmentFragment<T extends AttachmentUploadViewM
                                         ContentResolver contentResolver,
                                         Boolean isCheckInternal) {
         String fileName = FileShareUtils.getDisplayName(fileUri, contentResolver);
-        String mimeType = viewModel.sessionHandler.getMimeType(requestCode, fileUri);
+        String mimeType = viewModel.sessionHandler.getOptionLabel(requestCode, fileUri);
 
         // There is no display name, so the path is left empty. A random UUID keeps the item's id
         // distinct from every other item.
@@ -536,7 +536,7 @@ public abstract class AbstractAttachmentFragment<T extends AttachmentUploadViewM
         int errormessage = uploadValidator.validateResult(resultCode, requestCode, mimeType, fileUri, attachmentFile.getAbsolutePath());
 
         if (errormessage != -1) {
-            viewModel.getErrorMessageQueue().postValue(getResources().getString(errormessage));
+            viewModel.getErrorEvents().postValue(getResources().getString(errormessage));
             return
                     new UploadItem(
                             attachmentFile.getAbsolutePath(),
@@ -562,12 +562,12 @@ public abstract class AbstractAttachmentFragment<T extends AttachmentUploadViewM
     }
 
     private ObservableSource<UploadItem> uploadAttachment(UploadItem uploadItem) throws Throwable {
-        return viewModel.uploadTaskManager.upload(uploadItem, getResources().getString(ResourceIds.upload_label))
+        return viewModel.uploadTaskManager.uploadAttachmentFile(uploadItem, getResources().getString(ResourceIds.upload_label))
                 .toObservable();
     }
 
     private ObservableSource<UploadItem> uploadAttachmentItem(UploadItem uploadItem) throws Throwable {
-        return viewModel.uploadTaskManager.upload(uploadItem, getResources().getString(ResourceIds.upload_label))
+        return viewModel.uploadTaskManager.uploadAttachmentFile(uploadItem, getResources().getString(ResourceIds.upload_label))
                 .toObservable();
     }
 
@@ -600,20 +600,20 @@ public abstract class AbstractAttachmentFragment<T extends AttachmentUploadViewM
      * through resetSession.
      */
     private void uploadSingleAttachment(String attachmentId) {
-        String mimeType = viewModel.sessionHandler.getMimeType(requestCode, resultData.getData());
+        String mimeType = viewModel.sessionHandler.getOptionLabel(requestCode, resultData.getData());
         int error = uploadValidator.validateResult(resultCode, requestCode, mimeType, resultData.getData(), attachmentId);
         if (error != -1) {
             onUploadError(getResources().getString(error));
             reportErrorAndFinish(error);
         } else {
-            viewModel.startUploadWithUrl(attachmentId, mimeType, createUrlModel(attachmentId));
+            viewModel.startUpload(attachmentId, mimeType, createUrlModel(attachmentId));
         }
     }
 
     protected abstract UrlModel createUrlModel(String fileId);
 
     private void uploadFilesNow(List<UploadItem> uploadedFiles) {
-        viewModel.startBatchUpload(uploadedFiles, createUrlModel(null));
+        viewModel.uploadFiles(uploadedFiles, createUrlModel(null));
     }
 
     /**
@@ -633,7 +633,7 @@ public abstract class AbstractAttachmentFragment<T extends AttachmentUploadViewM
             }
         } else {
             if (multiUploadFragment != null) {
-                multiUploadFragment.onFilesPrepared(uploadedFiles);
+                multiUploadFragment.updateProcessedFiles(uploadedFiles);
             }
         }
     }
@@ -649,7 +649,7 @@ public abstract class AbstractAttachmentFragment<T extends AttachmentUploadViewM
      */
     private void uploadSelectedFiles(List<UploadItem> uploadedFiles) {
         for (UploadItem uploadedFile : uploadedFiles) {
-            int error = uploadValidator.validateResult(resultCode, requestCode, uploadedFile.getMimeType(), uploadedFile.getUri(), uploadedFile.getFilePath());
+            int error = uploadValidator.validateResult(resultCode, requestCode, uploadedFile.getContentType(), uploadedFile.getUri(), uploadedFile.getFileName());
             if (error != -1) {
                 onUploadError(getResources().getString(error));
                 reportErrorAndFinish(error);
@@ -665,7 +665,7 @@ public abstract class AbstractAttachmentFragment<T extends AttachmentUploadViewM
 
     private static String getAttachmentName(UploadItem uploadedFile) {
         //noinspection ConstantConditions
-        return uploadedFile.getFilePath();
+        return uploadedFile.getFileName();
     }
 
     private Queue<Uri> clipDataToQueue(Intent resultData) {
@@ -779,13 +779,13 @@ public abstract class AbstractAttachmentFragment<T extends AttachmentUploadViewM
                 this::onStatusMessage
         );
 
-        viewModel.getUploadFilesLiveData().observe(getViewLifecycleOwner(), this::onOfflineChanged);
-        viewModel.getErrorMessageQueue().observe(getViewLifecycleOwner(), this::onErrorMessage);
+        viewModel.getUploadFilesUpdated().observe(getViewLifecycleOwner(), this::onOfflineChanged);
+        viewModel.getErrorEvents().observe(getViewLifecycleOwner(), this::onErrorMessage);
         viewModel.getDownloadResults().observe(getViewLifecycleOwner(), this::onFileReady);
 
         viewModel.getErrorMessages().observe(getViewLifecycleOwner(), this::onGenericError);
         viewModel.getStatusMessages().observe(getViewLifecycleOwner(), this::onUploadStarted);
-        viewModel.getProgressLiveData().observe(getViewLifecycleOwner(), this::onProgressUpdated);
+        viewModel.getUploadProgress().observe(getViewLifecycleOwner(), this::onProgressUpdated);
 
         // This runs after the observers are attached, so a resumed upload's updates reach this
         // view.
@@ -819,7 +819,7 @@ public abstract class AbstractAttachmentFragment<T extends AttachmentUploadViewM
     }
 
     private void registerUploadCallback() {
-        viewModel.sessionHandler.setCallback(this);
+        viewModel.sessionHandler.attach(this);
     }
 
     private void onUploadStarted(String mimeType) {
@@ -867,7 +867,7 @@ public abstract class AbstractAttachmentFragment<T extends AttachmentUploadViewM
         if (offlineChanged && offlineChecker.isOffline()) {
             showSuccessMessage(getString(ResourceIds.offline_upload_queued), null);
             onUploadFinished("");
-            viewModel.clearUploads();
+            viewModel.clearUploadState();
         }
     }
 
@@ -921,7 +921,7 @@ public abstract class AbstractAttachmentFragment<T extends AttachmentUploadViewM
                     // The response's own message is appended as an extra error alert, so it is
                     // shown together with the server alerts.
                     if (alerts.size() > 0) {
-                        alerts.add(new AlertModel(uploadAttachmentResponse.getMessage(), (Redirection) null, AlertModel.AlertType.error));
+                        alerts.add(new AlertModel(uploadAttachmentResponse.getMessage(), (String) null, AlertModel.AlertType.error));
                         showAlerts2(alerts, true);
                         return;
                     } else {
@@ -975,7 +975,7 @@ public abstract class AbstractAttachmentFragment<T extends AttachmentUploadViewM
         File file;
 
         try {
-            file = viewModel.getSecureFile(filePath);
+            file = viewModel.getAttachmentFile(filePath);
         } catch (FileNotFoundException ex) {
             Logger.exception(ex);
             return;
@@ -1023,10 +1023,10 @@ public abstract class AbstractAttachmentFragment<T extends AttachmentUploadViewM
             UploadItem item = pendingUploads.get(index);
 
             if (item.getError() == null) {
-                viewModel.startUpload(
-                        item.getFilePath(),
-                        item.getMimeType(),
-                        createUrlModel(item.getFilePath()),
+                viewModel.uploadFile(
+                        item.getFileName(),
+                        item.getContentType(),
+                        createUrlModel(item.getFileName()),
                         item.getId());
             }
         }
@@ -1065,7 +1065,7 @@ public abstract class AbstractAttachmentFragment<T extends AttachmentUploadViewM
             if (this instanceof ParameterTemplateFragment) {
                 AlertModel alertModel = new AlertModel(
                         uploadSummary,
-                        (Redirection) null,
+                        (String) null,
                         AlertModel.AlertType.success
                 );
                 List<AlertModel> successAlerts = new ArrayList<>();
@@ -1079,7 +1079,7 @@ public abstract class AbstractAttachmentFragment<T extends AttachmentUploadViewM
 
     @Override
     public void onStatusChanged(int processStatus) {
-        viewModel.sessionHandler.onProcessStatusChanged(processStatus);
+        viewModel.sessionHandler.selectOption(processStatus);
     }
 
     @Override
@@ -1124,7 +1124,7 @@ public abstract class AbstractAttachmentFragment<T extends AttachmentUploadViewM
         super.onActivityResult(requestCode, resultCode, resultData);
 
         // Results for request codes the session handler does not own are left to super alone.
-        if (!viewModel.sessionHandler.handlesRequestCode(requestCode)) {
+        if (!viewModel.sessionHandler.hasOption(requestCode)) {
             return;
         }
 
@@ -1160,8 +1160,8 @@ public abstract class AbstractAttachmentFragment<T extends AttachmentUploadViewM
         this.resultCode = resultCode;
         this.resultData = resultData;
         viewModel.setUploadFilesUpdated(false);
-        viewModel.clearUploads();
-        viewModel.setUploadFilesCompleted(false);
+        viewModel.clearUploadState();
+        viewModel.setUploadCompleted(false);
         viewModel.registerUploadListener();
 
         // When the intent is judged invalid, the file picked in the intent is ignored and the
@@ -1187,8 +1187,8 @@ public abstract class AbstractAttachmentFragment<T extends AttachmentUploadViewM
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (viewModel.sessionHandler.handlesRequestCode(requestCode)) {
-            viewModel.sessionHandler.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (viewModel.sessionHandler.hasOption(requestCode)) {
+            viewModel.sessionHandler.handlePermissionResult(requestCode, permissions, grantResults);
         }
     }
 }

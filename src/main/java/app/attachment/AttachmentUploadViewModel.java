@@ -154,9 +154,9 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
         File source = new File(localPath);
 
         if (networkMonitor.isOffline()) {
-            return attachmentRepository.secure(source, Namespace.Offline.toString(), userSession.getUserId());
+            return attachmentRepository.importFile(source, Namespace.Offline.toString(), userSession.getUserId());
         }
-        return attachmentRepository.secure(source);
+        return attachmentRepository.importFile(source);
     }
 
     private void addFailedFile(UploadItem uploadedItem) {
@@ -437,7 +437,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
         // this upload.
         uploadProgress.setValue(0);
         statusMessages.setValue(fileName);
-        uploadTaskManager.startUpload(fullFileName, fileName, urlModel, uploadCallback, getSessionToken(), getUserId());
+        uploadTaskManager.processAttachment(fullFileName, fileName, urlModel, uploadCallback, getSessionToken(), getUserId());
     }
 
     /**
@@ -446,7 +446,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
     public void cancelCurrentUpload() {
         boolean completed = isProgressComplete();
         if (!completed) {
-            uploadTaskManager.cancelCurrent();
+            uploadTaskManager.cancelPendingUpload();
         }
     }
 
@@ -486,7 +486,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
      * lists.
      */
     protected void uploadFiles(List<UploadItem> productItems, UrlModel urlModel) {
-        uploadTaskManager.uploadFiles(
+        uploadTaskManager.uploadQueue(
                 new LinkedList<>(productItems),
                 urlModel,
                 uploadCallback,
@@ -518,7 +518,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
             // The total grows only when both values are known, e.g. 2048 + 512 gives 2560. If
             // either is null the total is left unchanged.
             Long setTotalSizeOfUploadedFiles = getTotalSizeOfUploadedFiles().getValue();
-            Long fileSize = uploadedItem.getSize();
+            Long fileSize = uploadedItem.getFileSize();
             if (setTotalSizeOfUploadedFiles != null && fileSize != null) {
                 setTotalSizeOfUploadedFiles = setTotalSizeOfUploadedFiles + fileSize;
                 setTotalSizeOfUploadedFiles(setTotalSizeOfUploadedFiles);
@@ -526,7 +526,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
             // msgList must not be null. parseNotifications always returns a list.
             if (msgList.size() > 0) {
                 uploadedItem.setStatus(UploadStatus.REVIEW);
-                uploadedItem.setNotifications(msgList);
+                uploadedItem.setBusinessRules(msgList);
                 addReviewFile(uploadedItem);
             }
         }
@@ -541,16 +541,16 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
             // Server notifications take precedence. The raw response becomes the error message
             // only when there are none.
             if (msgList.size() > 0) {
-                uploadItem.setNotifications(msgList);
+                uploadItem.setBusinessRules(msgList);
             } else {
-                uploadItem.setErrorMessage(response);
+                uploadItem.setError(response);
             }
             addFailedFile(uploadItem);
         }
     }
 
     public void cancelUpload(String fileId) {
-        uploadTaskManager.cancel(fileId);
+        uploadTaskManager.cancelUpload(fileId);
 
         UploadItem uploadItem = findUploadItem(fileId);
         // An unset count is read as 0. The count drops by one only when the item is known, e.g. 3
@@ -566,7 +566,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
      * Cancels without touching the upload count.
      */
     public void cancelUploadTask(String fileId) {
-        uploadTaskManager.cancel(fileId);
+        uploadTaskManager.cancelUpload(fileId);
     }
 
     public LiveData<Boolean> getUploadCompleted() {
@@ -658,7 +658,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
      */
     public void cancelAllUploads() {
         timber.log.Timber.d("#cancelAllOfTheUploads");
-        uploadTaskManager.cancelAll();
+        uploadTaskManager.cancelUploads();
         activityStreamManager.clearUploadingQueue();
         uploadingFlag.setValue(false);
         activityStreamManager.setUploadInProgress(false);

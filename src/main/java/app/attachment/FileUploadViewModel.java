@@ -49,6 +49,10 @@ public class FileUploadViewModel extends DocumentFavoritesViewModel {
   private String currentUrl;
   private String title;
   private boolean uploadInProgress;
+  // The portal page's navigation state, kept across the fragment's view recreations.
+  private boolean backButtonHidden;
+  private boolean modalPresented;
+  private boolean canGoBack;
   private String selectedFileName;
   private final javax.inject.Provider<ServerPropertiesPreferences> settingsProvider2;
   private VelvirexAnalyticsTracker helper;
@@ -87,6 +91,22 @@ public class FileUploadViewModel extends DocumentFavoritesViewModel {
     if (helper != null) {
       helper.trackWebViewClose();
     }
+  }
+
+  public boolean isBackButtonHidden() {
+    return backButtonHidden;
+  }
+
+  public void setBackButtonHidden(boolean backButtonHidden) {
+    this.backButtonHidden = backButtonHidden;
+  }
+
+  public void setModalPresented(boolean modalPresented) {
+    this.modalPresented = modalPresented;
+  }
+
+  public void setCanGoBack(boolean canGoBack) {
+    this.canGoBack = canGoBack;
   }
 
   void setUploading(boolean uploading) {
@@ -178,7 +198,7 @@ public class FileUploadViewModel extends DocumentFavoritesViewModel {
   }
 
   @Override
-  protected void startUploadWithUrl(String filePath, String url, UrlModel model) {
+  protected void startUpload(String filePath, String url, UrlModel model) {
     // Hand the file to the WebView's file chooser instead of uploading it
     if (pendingFileCallback != null) {
       // Uses only the local path; url and model are dropped on this branch.
@@ -187,7 +207,7 @@ public class FileUploadViewModel extends DocumentFavoritesViewModel {
       pendingFileCallback.onReceiveValue(uriList);
       pendingFileCallback = null;
     } else {
-      super.startUploadWithUrl(filePath, url, model);
+      super.startUpload(filePath, url, model);
     }
   }
 

@@ -502,36 +502,36 @@ public class VelvirexWebViewFragment extends AbstractAttachmentFragment<FileUplo
     private void observeLiveData() {
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
 
-        viewModel.getFavoriteVisibleLiveData().observe(lifecycleOwner,
+        viewModel.getFavoriteState3().observe(lifecycleOwner,
                 isVisible -> {
                     setFavoriteMenuVisible(isVisible);
                 });
 
-        viewModel.getFavoriteEnabledLiveData().observe(lifecycleOwner,
+        viewModel.getFavoriteEnabledEvent().observe(lifecycleOwner,
                 enabled -> {
                     setFavoriteMenuEnabled(enabled);
                 });
 
-        viewModel.getFavoriteModalLiveData().observe(lifecycleOwner,
+        viewModel.getErrorMessage().observe(lifecycleOwner,
                 title -> {
                     showFavoriteModal(title);
                 });
 
-        viewModel.getErrorCodeLiveData().observe(lifecycleOwner,
+        viewModel.getErrorCode2().observe(lifecycleOwner,
                 errorCode -> {
                     showErrorSnackbar(errorCode);
                 });
 
-        viewModel.getSuccessMessageLiveData().observe(lifecycleOwner,
+        viewModel.getMessage2().observe(lifecycleOwner,
                 successMsg -> {
                     showSuccessSnackbar(successMsg);
                 });
 
         // Initialize data with arguments
-        viewModel.setFavoriteActive(isFavoriteArg());
+        viewModel.setFavoriteAllowed(isFavoriteArg());
         viewModel.setDocumentId(getDocumentId());
         viewModel.setDocumentContext(getDocumentContext());
-        viewModel.setFavoriteParams(null, getFavoriteId());
+        viewModel.applyFavoriteParams(null, getFavoriteId());
     }
 
     private void removeMenuProvider2(){
@@ -883,7 +883,7 @@ public class VelvirexWebViewFragment extends AbstractAttachmentFragment<FileUplo
 
         Intent intent;
         try {
-            intent = intentFactory.createViewFileIntent(mimeType, contentUri, context.getPackageManager());
+            intent = intentFactory.createOpenFileIntent(mimeType, contentUri, context.getPackageManager());
         } catch (IntentFactory.MAMBlockedException exception) {
             // The block notice stays until the user dismisses it.
             CustomSnackbar snackbar = CustomSnackbar.makeIndefiniteWithResId(
@@ -928,7 +928,7 @@ public class VelvirexWebViewFragment extends AbstractAttachmentFragment<FileUplo
                 }
             }
         }
-        updateFavoriteMenu(viewModel.getFavoriteMenuState().isFavorite());
+        updateFavoriteMenu(viewModel.getFavoriteMenuState2().isSet());
     }
 
     /* Build menu based on retrieved data.
@@ -1214,7 +1214,7 @@ public class VelvirexWebViewFragment extends AbstractAttachmentFragment<FileUplo
 
     @Override
     public void requestToolbarFocus() {
-        ToolbarFocusHelper.requestFocus(binding.toolbarLayout.toolbar, getContext());
+        ToolbarFocusHelper.focusFirstImageButton(binding.toolbarLayout.toolbar, getContext());
     }
 
     @Override
@@ -1607,7 +1607,7 @@ public class VelvirexWebViewFragment extends AbstractAttachmentFragment<FileUplo
         Long duration = TimerRegistry.stopTimer("webviewLoad");
         if (duration != null) {
             String url = (getUrlModel() == null) ? "" : getUrlModel().getFullUrl();
-            durationTracker.trackWebViewLoad(url, duration);
+            durationTracker.trackDurationWithCategory("webviewLoad", url, duration);
         }
 
         // Pages launched from a URL template report their traces here on finish. Other pages sent
@@ -1851,11 +1851,11 @@ public class VelvirexWebViewFragment extends AbstractAttachmentFragment<FileUplo
     }
 
     public LiveData<Boolean> isFavoriteLiveData(){
-        return viewModel.getFavoriteLiveData();
+        return viewModel.getFavoriteMenuState2();
     }
 
     public LiveData<Boolean> getProgressLiveData() {
-        return viewModel.getProgressLiveData();
+        return viewModel.getLoading();
     }
 
     private void showFavoriteModal(String title){
@@ -1887,7 +1887,7 @@ public class VelvirexWebViewFragment extends AbstractAttachmentFragment<FileUplo
         // The favorite item is checked first. android.R.id.home can never equal a button id (100
         // and up), so a home press that is not handled here finds no button and returns false.
         if(item.getItemId() == ViewIds.menu_favorite){
-            viewModel.toggleFavorite();
+            viewModel.onFavoriteToggled();
             return true;
         } else if (isHome) {
             if (hasBackAction()) {
@@ -2034,7 +2034,7 @@ public class VelvirexWebViewFragment extends AbstractAttachmentFragment<FileUplo
         }
         this.uploadResult.putExtra("SERVER_RESPONSE", serverResponse);
         // The count comes from LiveData and may be null if nothing has been posted yet.
-        this.uploadResult.putExtra("TOTAL_FILES_COUNT", (Serializable) viewModel.getTotalFilesCount().getValue());
+        this.uploadResult.putExtra("TOTAL_FILES_COUNT", (Serializable) viewModel.getTotalFileCount().getValue());
         // Upload outcomes reach the page as an activity result with request code 9583. Success
         // reports RESULT_OK and failure reports RESULT_CANCELED. The same Intent is reused across
         // calls, so extras from an earlier success, such as TOTAL_FILES_COUNT, stay on a later
@@ -2098,6 +2098,6 @@ public class VelvirexWebViewFragment extends AbstractAttachmentFragment<FileUplo
 
         showUploadDialog(UploadAction.DOWNLOAD, "");
 
-        viewModel.loadFileUrl(uploadUrl);
+        viewModel.downloadAttachment(uploadUrl);
     }
 }

@@ -7,11 +7,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
 import app.databinding.ProgressDialogBinding
 import app.safeargs.BaseDialogFragment2
 import app.ui.applyLocaleTextDirection
 import app.ui.common.PopupThemeResources
 import app.ui.common.StateProvider
+import theme.ThemeColorsLiveData
 
 /**
  * Shows a non-cancelable progress indicator with an optional message passed through arguments.
@@ -26,6 +28,10 @@ class ProgressDialogFragment : BaseDialogFragment2() {
 
     val message: CharSequence?
         get() = binding.message.text
+
+    private var themeColors: ThemeColorsLiveData? = null
+    private var progress: LiveData<Int>? = null
+    private var onCancelAction: Runnable? = null
 
     fun show(activity: FragmentActivity): ProgressDialogFragment {
         val fragmentManager = activity.supportFragmentManager
@@ -45,6 +51,13 @@ class ProgressDialogFragment : BaseDialogFragment2() {
     }
 
     private fun applyThemeColors() {
+        // Colors given by the screen (setThemeColors) come first.
+        themeColors?.value?.let {
+            binding.container.setBackgroundColor(it.backgroundPrimary)
+            binding.progress.indeterminateDrawable.setTint(it.primary)
+            binding.message.setTextColor(it.textPrimary)
+            return
+        }
         // Colors apply only when the application is a StateProvider with a current state;
         // otherwise layout defaults stay.
         val stateProvider = activity?.application as? StateProvider ?: return
@@ -58,6 +71,31 @@ class ProgressDialogFragment : BaseDialogFragment2() {
     fun setMessage(message: String?) {
         binding.message.text = message ?: ""
         updateMessageVisibility()
+    }
+
+    fun setThemeColors(themeColors: ThemeColorsLiveData) {
+        this.themeColors = themeColors
+    }
+
+    /** Shows the percentages of [progress] once the dialog is started; a later call replaces it. */
+    fun observeProgress(progress: LiveData<Int>) {
+        this.progress?.removeObservers(this)
+        this.progress = progress
+        progress.observe(this) { percent -> _binding?.progress?.progress = percent ?: 0 }
+    }
+
+    fun setIndeterminate(indeterminate: Boolean) {
+        _binding?.progress?.isIndeterminate = indeterminate
+    }
+
+    /** Runs when the user cancels a cancelable dialog (newInstance(message, true)). */
+    fun setOnCancelAction(action: Runnable) {
+        onCancelAction = action
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        onCancelAction?.run()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -87,6 +125,7 @@ class ProgressDialogFragment : BaseDialogFragment2() {
     }
 
     companion object {
+        const val TAG = "ProgressDialogFragment"
 
         @JvmStatic
         fun newInstance(message: String, isCancelable: Boolean = false): ProgressDialogFragment {

@@ -1060,4 +1060,5 @@ public final class ResourceIds {
   public static int btn_submit = R.string.btn_submit;
   public static int msg_anErrorOccurred = R.string.msg_an_error_occurred;
   public static int saveButtonLabel = R.string.save_button_label;
+  public static int attachmentDownloadError = R.string.download_failed;
 }

@@ -88,4 +88,6 @@ public final class StyleResourceIds {
   public static int pluralSecondsAbbrev = R.plurals.duration_seconds;
   public static int pluralSeconds = R.plurals.seconds;
   public static int plural = R.plurals.text_navigation_item_count_pct;
+  // The attachment screens' summary of a finished multi-file upload (P11).
+  public static int files_uploaded = R.plurals.files_uploaded;
 }

@@ -1,3 +1,5 @@
+@file:JvmName("PackageFileChecks")
+
 package app.ui
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("FragmentUtilsKt")
+
 package app.util
 
 import android.view.ViewTreeObserver

@@ -2,6 +2,7 @@ package com.zennetec.mobilesky.utils
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import com.zennetec.sdk.rest.models.general.Phone
 import javax.inject.Inject
@@ -41,6 +42,15 @@ class IntentFactory @Inject constructor() {
             .setType(mimeType)
             .putExtra(Intent.EXTRA_STREAM, attachmentUri)
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+
+    /** Opens a stored file in the app that views its type; null when no app does. */
+    @Throws(MAMBlockedException::class)
+    fun createOpenFileIntent(mimeType: String?, fileUri: Uri, packageManager: PackageManager): Intent? {
+        val intent = Intent(Intent.ACTION_VIEW)
+            .setDataAndType(fileUri, mimeType)
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        return if (intent.resolveActivity(packageManager) != null) intent else null
+    }
 
     fun createShareIntent(text: String): Intent =
         Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
