@@ -1102,4 +1102,5 @@ public final class ResourceIds {
   public static int trendSteadyDescription = R.string.trend_steady;
   public static int openLinkLabel = R.string.open_link;
   public static int linkRoleDescription = R.string.accessibility_text_hyperlink;
+  public static int attachmentDownloadError = R.string.download_failed;
 }
