@@ -264,9 +264,8 @@ public final class DrawableIds {
   public static int ic_notification_small = R.drawable.ic_notification_small;
   // The line between search result rows (GlobalSearchResultsAdapter, P13).
   public static int listDivider = R.drawable.list_divider;
-  // Shown while an image loads and when it fails (ui.binding.ViewBindingAdapters, P07).
-  public static int imagePlaceholder = R.drawable.image_placeholder;
-  // The media section's stand-ins while its image or video can't be shown (MediaSectionHolder, P08).
+  // Shown while an image loads and when it fails (ui.binding.ViewBindingAdapters, P07), and the
+  // media section's stand-ins while its image or video can't be shown (MediaSectionHolder, P08).
   public static int imagePlaceholder = R.drawable.image_placeholder;
   public static int videoPlaceholder = R.drawable.ic_video;
   // The line between the charts of a vertical chart section (ChartSectionViewHolder, P08).
