@@ -14,7 +14,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.actio
 import theme.ThemeColors;
 
 /**
- * Base binding of one button of the actions bottom sheet (layout action_button): the button, its
+ * Base binding of one button of the actions bottom sheet (layout actions_sheet_button): the button, its
  * model, and the screen style and theme flag it is colored with. The implementing class supplies
  * the setters and the bindings.
  */
