@@ -606,7 +606,7 @@ public class ListTemplateViewModel extends ItemStreamViewModel<ListTemplateItem>
     protected void applyFilters(List<? extends ParamValue<?>> values) {
         // Online mode without a connection shows an error and returns before paramValues is
         // replaced.
-        if (!repositoryFacade.isOfflineMode() && !connectionMonitor.getHasInternetCapability()) {
+        if (!repositoryFacade.isOfflineMode() && !connectionMonitor.hasInternetCapability()) {
             networkErrorState.trigger();
             return;
         } else if (groupList.isEmpty()) {
@@ -659,7 +659,7 @@ public class ListTemplateViewModel extends ItemStreamViewModel<ListTemplateItem>
 
     protected boolean refreshIfConnected() {
         // Returns false without refreshing when in online mode but disconnected.
-        if (!repositoryFacade.isOfflineMode() && !connectionMonitor.getHasInternetCapability()) {
+        if (!repositoryFacade.isOfflineMode() && !connectionMonitor.hasInternetCapability()) {
             networkErrorState.trigger();
             return false;
         }
