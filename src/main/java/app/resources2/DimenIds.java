@@ -39,4 +39,6 @@ public final class DimenIds {
     public static int suffix_text = R.color.suffix_text;
     /** Text on the barcode scanner's toolbar and button (EnvironmentFormFragment). */
     public static int barcode_accent = R.color.barcode_accent;
+    /** An expanded form input row's background (ParameterInputItemBinding). */
+    public static int expandedBackground = R.color.expanded_background;
 }

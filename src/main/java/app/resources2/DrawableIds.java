@@ -250,4 +250,7 @@ public final class DrawableIds {
   public static int ic_geolocation_tracking = R.drawable.ic_geolocation_tracking;
   // The line between search result rows (GlobalSearchResultsAdapter, P13).
   public static int listDivider = R.drawable.list_divider;
+  // The picker icon of a form input: date inputs and the others (ParameterInputBinding4).
+  public static int ic_date = R.drawable.ic_date;
+  public static int ic_select = R.drawable.ic_select;
 }
