@@ -41,4 +41,16 @@ public final class DimenIds {
     public static int barcode_accent = R.color.barcode_accent;
     /** An expanded form input row's background (ParameterInputItemBinding). */
     public static int expandedBackground = R.color.expanded_background;
+
+    /** The colours of disabled and pressed buttons (ui.binding.ViewBindingAdapters, P07). */
+    public static int iconDisabledColor = R.color.icon_disabled_color;
+    public static int defaultRippleColor = R.color.default_ripple_color;
+    public static int disabledBackgroundColor = R.color.disabled_background_color;
+    public static int disabledTextColor = R.color.disabled_text_color;
+
+    /** A series without a colour of its own (ChartStyler, P08). */
+    public static int chartDefaultColor = R.color.chart_default_color;
+
+    /** The dashed legend line of the accessible patterns, in the series' accessible colour (LegendAdapter, P08). */
+    public static int legendLineColor = R.color.chart_accessibility_color;
 }

@@ -232,6 +232,18 @@ public final class DrawableIds {
   public static int ic_mp4 = R.drawable.ic_videocam_black_24dp;
   public static int ic_jpg = R.drawable.ic_image;
   public static int ic_unknown_file = R.drawable.ic_file;
+  // The cells (P06): the action icons, the offline mark, the attachment icon's background, the image placeholder and the divider.
+  public static int ic_location = R.drawable.ic_location;
+  public static int ic_email = R.drawable.ic_email;
+  public static int ic_link = R.drawable.ic_link;
+  public static int ic_phone = R.drawable.ic_phone;
+  public static int ic_redirection = R.drawable.ic_redirection;
+  public static int offline_modified_background = R.drawable.offline_modified_background;
+  public static int attachment_icon_background = R.drawable.attachment_icon_background;
+  public static int image_placeholder = R.drawable.image_placeholder;
+  public static int cellDivider = R.drawable.list_divider;
+  // The up arrow of the work note / comment input screen (AddWorkNotesActivity).
+  public static int navigationBackIcon = R.drawable.ic_arrow_back;
   public static int dividerDefault = R.drawable.homepage_divider_default;
   public static int dividerLast = R.drawable.homepage_divider_last;
 
@@ -248,9 +260,17 @@ public final class DrawableIds {
   public static int upArrow = R.drawable.ic_arrow_back;
   // The notification of the geolocation tracking service (P10).
   public static int ic_geolocation_tracking = R.drawable.ic_geolocation_tracking;
+  // The small icon of the offline cache expiry notification (P05).
+  public static int ic_notification_small = R.drawable.ic_notification_small;
   // The line between search result rows (GlobalSearchResultsAdapter, P13).
   public static int listDivider = R.drawable.list_divider;
   // The picker icon of a form input: date inputs and the others (ParameterInputBinding4).
   public static int ic_date = R.drawable.ic_date;
   public static int ic_select = R.drawable.ic_select;
+  // Shown while an image loads and when it fails (ui.binding.ViewBindingAdapters, P07); with videoPlaceholder,
+  // the media section's stand-ins while its image or video can't be shown (MediaSectionHolder, P08).
+  public static int imagePlaceholder = R.drawable.image_placeholder;
+  public static int videoPlaceholder = R.drawable.ic_video;
+  // The line between the charts of a vertical chart section (ChartSectionViewHolder, P08).
+  public static int divider = R.drawable.list_divider;
 }

@@ -1027,6 +1027,9 @@ public final class ResourceIdsPrimary {
     public static int basicNavigationLayout = R.layout.item_alp_navigation_basic;
     public static int iconTilesLayout = R.layout.item_alp_navigation_icon_tiles;
     public static int verticalNavigationLayout = R.layout.item_alp_navigation_icon_vertical;
+    public static int iconDetailLayout = R.layout.item_alp_navigation_icon_detail;
+    public static int imageItemLayout = R.layout.item_alp_navigation_image;
+    public static int cardItemVerticalLayout = R.layout.item_alp_navigation_image_vertical;
     public static int banner_message_view = R.layout.banner_message_view;
     // The rows of the single-select reference lists (P07).
     public static int radioListItem = R.layout.radio_list_item;
@@ -1051,12 +1054,22 @@ public final class ResourceIdsPrimary {
     public static int layout_participant_accessibility = R.layout.layout_participant_accessibility;
     public static int view_download_file = R.layout.view_download_file;
     public static int view_video_preview = R.layout.view_video_preview;
+    // The bottom sheets that list buttons (ActionButtonDialog, BottomSheetMenuDialog) and their rows.
+    public static int actionButtonSheet = R.layout.sort_dialog;
+    public static int item_bottom_sheet_menu = R.layout.action_button;
+    // The header row of a document's cells (DocumentCellsAdapter).
+    public static int header = R.layout.header;
+    // One step of a workflow cell (WorkflowCellViewHolder, GuidelineIconBinding).
+    public static int guidelineIconLayout = R.layout.guideline_icon;
     // The chart legend's rows: basic, dashed (accessible patterns) and list (ChartLegendAdapter, P08).
     public static int layoutBasicLegend = R.layout.basic_legend;
     public static int layoutDashedLegend = R.layout.dashed_legend;
     public static int layoutChartLegend = R.layout.chart_legend;
     // The line charts' marker (ChartMarkerView, LineChartTooltipView; P08).
     public static int markerLayout = R.layout.chart_marker;
+    public static int chartMarkerLayout = R.layout.point_marker;
+    // A button of the action buttons sheet (ActionButtonAdapter; P08).
+    public static int actionButtonItem = R.layout.action_button;
     // The message shown when a permission was denied for good (global search's voice input, P13).
     public static int permission_denied_message = R.string.permission_denied_message;
     // The holder of one segment's SGV view in a form screen (DocumentFragment, as SegmentedControlAdapter inflates it).
@@ -1066,6 +1079,13 @@ public final class ResourceIdsPrimary {
     // A group of global search results (GlobalSearchResultsAdapter, P13).
     public static int globalSearchResults = R.layout.global_search_result;
     public static int globalSearchResultHeader = R.layout.global_search_result_header;
+    // The actions bottom sheet and its buttons (ActionsBottomSheetFragment, P06).
+    public static int actionsBottomSheet = R.layout.actions_bottom_sheet;
+    public static int actionButton = R.layout.actions_sheet_button;
     // The parameter form's section rows (SectionListAdapter's view types, P07): a section's inputs.
     public static int inputSection = R.layout.section;
+    // A barcode section among several, shown as one row (SectionParameterBinding).
+    public static int barcodeFieldSection = R.layout.item_parameter_barcode_group_modal_opener;
+    // The location tracking settings screen (GeolocationSettingsActivity, P10).
+    public static int geolocationSettings = R.layout.activity_geolocation_settings;
 }
