@@ -39,6 +39,8 @@ public final class DimenIds {
     public static int suffix_text = R.color.suffix_text;
     /** Text on the barcode scanner's toolbar and button (EnvironmentFormFragment). */
     public static int barcode_accent = R.color.barcode_accent;
+    /** An expanded form input row's background (ParameterInputItemBinding). */
+    public static int expandedBackground = R.color.expanded_background;
 
     /** The colours of disabled and pressed buttons (ui.binding.ViewBindingAdapters, P07). */
     public static int iconDisabledColor = R.color.icon_disabled_color;
