@@ -23,8 +23,8 @@ import jaldanix.DocumentBaseFragment;
 import app.emptystate.Checkable2;
 import app.emptystate.EmptyStateViewFactory;
 
-import loading.LoadState;
-import loading.LoadStatus;
+import app.resource.ResourceState;
+import app.resource.ResourceStatus;
 
 /**
  * A base fragment class for documents.
@@ -94,7 +94,7 @@ public abstract class BaseDocumentFragment extends DocumentBaseFragment implemen
         // null check and must not return null.
         DocumentViewModel viewModel = createViewModel();
         if (null != viewModel) {
-            LiveData<LoadState> docState = viewModel.getDocumentStatus();
+            LiveData<ResourceState> docState = viewModel.getDocumentStatus();
             if (null != docState) {
                 // Observers are bound to the view lifecycle, so they stop when the view is
                 // destroyed and are added again on the next onViewCreated.
@@ -109,9 +109,9 @@ public abstract class BaseDocumentFragment extends DocumentBaseFragment implemen
         }
     }
 
-    private void handleLoadState(View view, LoadState loadState) {
+    private void handleLoadState(View view, ResourceState loadState) {
         if (null != loadState) {
-            if (LoadStatus.ERROR == loadState.getStatus()) {
+            if (ResourceStatus.ERROR == loadState.getStatus()) {
                 // The offline sync message needs all three conditions: document V2 support,
                 // offline mode on, and no connection. Any other error shows the generic error
                 // snackbar.

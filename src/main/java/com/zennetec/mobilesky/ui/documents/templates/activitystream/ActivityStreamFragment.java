@@ -446,7 +446,7 @@ public class ActivityStreamFragment extends BaseDocumentFragment implements Disc
     private void observeTheme() {
         // Applies the current theme at once, then follows changes. The observer is tied to the
         // view lifecycle, so it stops before the binding is nulled.
-        applyIconTint((ThemeColors) themeProvider.get());
+        applyIconTint(themeData.getValue());
         themeData.observe(getViewLifecycleOwner(), this::onThemeChanged);
     }
 
