@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.utils.LinkManager;
-import com.zennetec.sdk.analytics.AppseeTracker;
+import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel;
@@ -15,12 +15,12 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
 import java.util.List;
 
 import attachment.CapabilityChecker;
-import app.config.AppConfig;
+import refresh.ClientRefreshManager;
 import app.resources2.OfflineModeController;
 import app.document2.DocumentViewModel;
 import app.eventactions.EventActionFactory;
 import livedata.TriggerLiveData;
-import app.platform.PlatformServices;
+import app.event.RefreshOmissionAdmission;
 
 import app.servicenow.ServiceNowManager;
 
@@ -42,12 +42,12 @@ public class TemplateViewModel extends DocumentViewModel {
                       ServiceNowManager serviceNowManager,
                       OfflineModeController offlineModeController,
                       LinkManager linkManager,
-                      javax.inject.Provider<AppseeTracker> analyticsProvider,
+                      javax.inject.Provider<AnalyticsEventTracker> analyticsProvider,
                       javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider,
                       ChartReportRepository chartReportRepository,
                       javax.inject.Provider<EmptyStateCache> emptyStateCacheProvider,
-                      AppConfig appConfig,
-                      PlatformServices platformServices,
+                      ClientRefreshManager appConfig,
+                      RefreshOmissionAdmission platformServices,
                       CapabilityChecker capabilityChecker,
                       EventActionFactory eventActionFactory) {
         // The ninth superclass argument is always null here. Every other dependency is passed on

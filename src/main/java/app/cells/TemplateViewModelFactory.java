@@ -5,7 +5,7 @@ import android.app.Application;
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadViewModel;
 import com.zennetec.mobilesky.utils.LinkManager;
-import com.zennetec.sdk.analytics.AppseeTracker;
+import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
 import app.attachment.AttachmentUploadViewModel_MembersInjector;
@@ -13,15 +13,15 @@ import app.attachment.AttachmentUploader;
 
 import java.io.File;
 
-import tt.e;
+import dagger.internal.Factory;
 
 import attachment.CapabilityChecker;
-import app.config.AppConfig;
+import refresh.ClientRefreshManager;
 import app.resources2.OfflineModeController;
 import app.eventactions.EventActionFactory;
 import app.media.MediaHelper;
 import app.safeargs.SafeArgsProvider;
-import app.platform.PlatformServices;
+import app.event.RefreshOmissionAdmission;
 import app.storage.FileVault;
 
 import app.servicenow.ServiceNowManager;
@@ -33,64 +33,64 @@ import app.document.model.EmptyStateCache;
  * Each get() call builds a new TemplateViewModel from the stored values and then fills its
  * AttachmentUploadViewModel fields. No instance is cached here.
  */
-public final class TemplateViewModelFactory implements e<TemplateViewModel> {
-  private final gv.a<Application> applicationProvider;
+public final class TemplateViewModelFactory implements Factory<TemplateViewModel> {
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private final gv.a<DocumentRepository> repositoryProvider;
+  private final javax.inject.Provider<DocumentRepository> repositoryProvider;
 
-  private final gv.a<ServiceNowManager> serviceNowManagerProvider;
+  private final javax.inject.Provider<ServiceNowManager> serviceNowManagerProvider;
 
-  private final gv.a<OfflineModeController> offlineModeControllerProvider;
+  private final javax.inject.Provider<OfflineModeController> offlineModeControllerProvider;
 
-  private final gv.a<LinkManager> linkManagerProvider;
+  private final javax.inject.Provider<LinkManager> linkManagerProvider;
 
-  private final gv.a<AppseeTracker> analyticsProvider;
+  private final javax.inject.Provider<AnalyticsEventTracker> analyticsProvider;
 
-  private final gv.a<ServerPropertiesPreferences> propertiesProvider;
+  private final javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider;
 
-  private final gv.a<ChartReportRepository> chartReportRepositoryProvider;
+  private final javax.inject.Provider<ChartReportRepository> chartReportRepositoryProvider;
 
-  private final gv.a<EmptyStateCache> emptyStateCacheProvider;
+  private final javax.inject.Provider<EmptyStateCache> emptyStateCacheProvider;
 
-  private final gv.a<AppConfig> appConfigProvider;
+  private final javax.inject.Provider<ClientRefreshManager> appConfigProvider;
 
-  private final gv.a<PlatformServices> platformServicesProvider;
+  private final javax.inject.Provider<RefreshOmissionAdmission> platformServicesProvider;
 
-  private final gv.a<CapabilityChecker> capabilityCheckerProvider;
+  private final javax.inject.Provider<CapabilityChecker> capabilityCheckerProvider;
 
-  private final gv.a<EventActionFactory> eventActionFactoryProvider;
+  private final javax.inject.Provider<EventActionFactory> eventActionFactoryProvider;
 
-  private final gv.a<MediaHelper> mediaHelperProvider;
+  private final javax.inject.Provider<MediaHelper> mediaHelperProvider;
 
-  private final gv.a<File> fileProvider;
+  private final javax.inject.Provider<File> fileProvider;
 
-  private final gv.a<SafeArgsProvider> safeArgsProviderProvider;
+  private final javax.inject.Provider<SafeArgsProvider> safeArgsProviderProvider;
 
-  private final gv.a<FileVault> fileVaultProvider;
+  private final javax.inject.Provider<FileVault> fileVaultProvider;
 
-  private final gv.a<AttachmentUploader> attachmentUploaderProvider;
+  private final javax.inject.Provider<AttachmentUploader> attachmentUploaderProvider;
 
-  private final gv.a<OfflineModeController> secondOfflineModeControllerProvider;
+  private final javax.inject.Provider<OfflineModeController> secondOfflineModeControllerProvider;
 
-  private final gv.a<UploadViewModel> activityStreamProvider;
+  private final javax.inject.Provider<UploadViewModel> activityStreamProvider;
 
-  private final gv.a<ServiceNowManager> secondServiceNowManagerProvider;
+  private final javax.inject.Provider<ServiceNowManager> secondServiceNowManagerProvider;
 
-  public TemplateViewModelFactory(gv.a<Application> applicationProvider,
-      gv.a<DocumentRepository> repositoryProvider,
-      gv.a<ServiceNowManager> serviceNowManagerProvider,
-      gv.a<OfflineModeController> offlineModeControllerProvider,
-      gv.a<LinkManager> linkManagerProvider, gv.a<AppseeTracker> analyticsProvider,
-      gv.a<ServerPropertiesPreferences> propertiesProvider,
-      gv.a<ChartReportRepository> chartReportRepositoryProvider,
-      gv.a<EmptyStateCache> emptyStateCacheProvider, gv.a<AppConfig> appConfigProvider,
-      gv.a<PlatformServices> platformServicesProvider, gv.a<CapabilityChecker> capabilityCheckerProvider,
-      gv.a<EventActionFactory> eventActionFactoryProvider, gv.a<MediaHelper> mediaHelperProvider,
-      gv.a<File> fileProvider, gv.a<SafeArgsProvider> safeArgsProviderProvider,
-      gv.a<FileVault> fileVaultProvider, gv.a<AttachmentUploader> attachmentUploaderProvider,
-      gv.a<OfflineModeController> secondOfflineModeControllerProvider,
-      gv.a<UploadViewModel> activityStreamProvider,
-      gv.a<ServiceNowManager> secondServiceNowManagerProvider) {
+  public TemplateViewModelFactory(javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<DocumentRepository> repositoryProvider,
+      javax.inject.Provider<ServiceNowManager> serviceNowManagerProvider,
+      javax.inject.Provider<OfflineModeController> offlineModeControllerProvider,
+      javax.inject.Provider<LinkManager> linkManagerProvider, javax.inject.Provider<AnalyticsEventTracker> analyticsProvider,
+      javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider,
+      javax.inject.Provider<ChartReportRepository> chartReportRepositoryProvider,
+      javax.inject.Provider<EmptyStateCache> emptyStateCacheProvider, javax.inject.Provider<ClientRefreshManager> appConfigProvider,
+      javax.inject.Provider<RefreshOmissionAdmission> platformServicesProvider, javax.inject.Provider<CapabilityChecker> capabilityCheckerProvider,
+      javax.inject.Provider<EventActionFactory> eventActionFactoryProvider, javax.inject.Provider<MediaHelper> mediaHelperProvider,
+      javax.inject.Provider<File> fileProvider, javax.inject.Provider<SafeArgsProvider> safeArgsProviderProvider,
+      javax.inject.Provider<FileVault> fileVaultProvider, javax.inject.Provider<AttachmentUploader> attachmentUploaderProvider,
+      javax.inject.Provider<OfflineModeController> secondOfflineModeControllerProvider,
+      javax.inject.Provider<UploadViewModel> activityStreamProvider,
+      javax.inject.Provider<ServiceNowManager> secondServiceNowManagerProvider) {
     // Arguments are kept in the same order as the constructor parameters, and get() reads them
     // back by field.
     this.applicationProvider = applicationProvider;
@@ -138,21 +138,21 @@ public final class TemplateViewModelFactory implements e<TemplateViewModel> {
       return instance;
   }
 
-  public static TemplateViewModelFactory create(gv.a<Application> applicationProvider,
-      gv.a<DocumentRepository> repositoryProvider,
-      gv.a<ServiceNowManager> serviceNowManagerProvider,
-      gv.a<OfflineModeController> offlineModeControllerProvider,
-      gv.a<LinkManager> linkManagerProvider, gv.a<AppseeTracker> analyticsProvider,
-      gv.a<ServerPropertiesPreferences> propertiesProvider,
-      gv.a<ChartReportRepository> chartReportRepositoryProvider,
-      gv.a<EmptyStateCache> emptyStateCacheProvider, gv.a<AppConfig> appConfigProvider,
-      gv.a<PlatformServices> platformServicesProvider, gv.a<CapabilityChecker> capabilityCheckerProvider,
-      gv.a<EventActionFactory> eventActionFactoryProvider, gv.a<MediaHelper> mediaHelperProvider,
-      gv.a<File> fileProvider, gv.a<SafeArgsProvider> safeArgsProviderProvider,
-      gv.a<FileVault> fileVaultProvider, gv.a<AttachmentUploader> attachmentUploaderProvider,
-      gv.a<OfflineModeController> secondOfflineModeControllerProvider,
-      gv.a<UploadViewModel> activityStreamProvider,
-      gv.a<ServiceNowManager> secondServiceNowManagerProvider) {
+  public static TemplateViewModelFactory create(javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<DocumentRepository> repositoryProvider,
+      javax.inject.Provider<ServiceNowManager> serviceNowManagerProvider,
+      javax.inject.Provider<OfflineModeController> offlineModeControllerProvider,
+      javax.inject.Provider<LinkManager> linkManagerProvider, javax.inject.Provider<AnalyticsEventTracker> analyticsProvider,
+      javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider,
+      javax.inject.Provider<ChartReportRepository> chartReportRepositoryProvider,
+      javax.inject.Provider<EmptyStateCache> emptyStateCacheProvider, javax.inject.Provider<ClientRefreshManager> appConfigProvider,
+      javax.inject.Provider<RefreshOmissionAdmission> platformServicesProvider, javax.inject.Provider<CapabilityChecker> capabilityCheckerProvider,
+      javax.inject.Provider<EventActionFactory> eventActionFactoryProvider, javax.inject.Provider<MediaHelper> mediaHelperProvider,
+      javax.inject.Provider<File> fileProvider, javax.inject.Provider<SafeArgsProvider> safeArgsProviderProvider,
+      javax.inject.Provider<FileVault> fileVaultProvider, javax.inject.Provider<AttachmentUploader> attachmentUploaderProvider,
+      javax.inject.Provider<OfflineModeController> secondOfflineModeControllerProvider,
+      javax.inject.Provider<UploadViewModel> activityStreamProvider,
+      javax.inject.Provider<ServiceNowManager> secondServiceNowManagerProvider) {
     // Parameters are forwarded in declaration order. The two OfflineModeController and two
     // ServiceNowManager parameters share types, so swapping them still compiles.
     return new TemplateViewModelFactory(applicationProvider, repositoryProvider, serviceNowManagerProvider, offlineModeControllerProvider, linkManagerProvider, analyticsProvider, propertiesProvider, chartReportRepositoryProvider, emptyStateCacheProvider, appConfigProvider, platformServicesProvider, capabilityCheckerProvider, eventActionFactoryProvider, mediaHelperProvider, fileProvider, safeArgsProviderProvider, fileVaultProvider, attachmentUploaderProvider, secondOfflineModeControllerProvider, activityStreamProvider, secondServiceNowManagerProvider);
@@ -160,9 +160,9 @@ public final class TemplateViewModelFactory implements e<TemplateViewModel> {
 
   public static TemplateViewModel newInstance(Application application,
       DocumentRepository repository, ServiceNowManager serviceNowManager, OfflineModeController offlineModeController,
-      LinkManager linkManager, gv.a<AppseeTracker> analyticsProvider,
-      gv.a<ServerPropertiesPreferences> propertiesProvider, ChartReportRepository chartReportRepository,
-      gv.a<EmptyStateCache> emptyStateCacheProvider, AppConfig appConfig, PlatformServices platformServices,
+      LinkManager linkManager, javax.inject.Provider<AnalyticsEventTracker> analyticsProvider,
+      javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider, ChartReportRepository chartReportRepository,
+      javax.inject.Provider<EmptyStateCache> emptyStateCacheProvider, ClientRefreshManager appConfig, RefreshOmissionAdmission platformServices,
       CapabilityChecker capabilityChecker, EventActionFactory eventActionFactory) {
     // Construction only. An instance from newInstance alone has none of the fields that get() sets
     // afterwards.

@@ -50,6 +50,16 @@ public class Attachment {
         return contentType;
     }
 
+    /** An image by its MIME type ("image/..."), as the cells' attachment list shows it. */
+    public boolean isImage() {
+        return contentType != null && contentType.startsWith("image/");
+    }
+
+    /** A video by its MIME type ("video/..."). */
+    public boolean isVideo() {
+        return contentType != null && contentType.startsWith("video/");
+    }
+
     public long getFileSize() {
         return fileSize;
     }
