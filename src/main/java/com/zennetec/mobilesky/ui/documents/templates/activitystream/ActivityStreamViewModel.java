@@ -41,7 +41,7 @@ import com.zennetec.sdk.rest.models.general.Redirection;
 import app.document2.DocumentViewModel;
 import app.document.model.ChartReportRepository;
 import app.document.model.EmptyStateCache;
-import event.EventHandler;
+import app.event.RefreshOmissionAdmission;
 import app.eventactions.EventActionFactory;
 import ui.lifecycle.ErrorReporter;
 import app.resources2.OfflineModeController;
@@ -82,7 +82,7 @@ public class ActivityStreamViewModel extends DocumentViewModel {
       ChartReportRepository chartReportRepository,
       Provider<EmptyStateCache> emptyStateCacheProvider,
       ClientRefreshManager bus,
-      EventHandler eventHandler,
+      RefreshOmissionAdmission eventHandler,
       CapabilityChecker capabilityChecker,
       EventActionFactory eventActionFactory) {
     super(app, repository, serviceNowManager, offlineModeController, linkManager,

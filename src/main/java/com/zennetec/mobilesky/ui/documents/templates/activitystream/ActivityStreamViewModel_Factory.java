@@ -19,7 +19,7 @@ import jaldanix.AttachmentOptionsController;
 import app.document.model.ChartReportRepository;
 import app.document.model.EmptyStateCache;
 import download.Downloader;
-import event.EventHandler;
+import app.event.RefreshOmissionAdmission;
 import app.eventactions.EventActionFactory;
 import app.resources2.OfflineModeController;
 import app.servicenow.ServiceNowManager;
@@ -54,7 +54,7 @@ public final class ActivityStreamViewModel_Factory implements Factory<ActivitySt
 
   private final Provider<ClientRefreshManager> eventBusProvider;
 
-  private final Provider<EventHandler> eventHandlerProvider;
+  private final Provider<RefreshOmissionAdmission> eventHandlerProvider;
 
   private final Provider<CapabilityChecker> capabilityCheckerProvider;
 
@@ -92,7 +92,7 @@ public final class ActivityStreamViewModel_Factory implements Factory<ActivitySt
       Provider<ChartReportRepository> chartReportRepositoryProvider,
       Provider<EmptyStateCache> emptyStateCacheProvider,
       Provider<ClientRefreshManager> eventBusProvider,
-      Provider<EventHandler> eventHandlerProvider,
+      Provider<RefreshOmissionAdmission> eventHandlerProvider,
       Provider<CapabilityChecker> capabilityCheckerProvider,
       Provider<EventActionFactory> eventActionFactoryProvider,
       Provider<Downloader> downloaderProvider,
@@ -189,7 +189,7 @@ public final class ActivityStreamViewModel_Factory implements Factory<ActivitySt
       Provider<ChartReportRepository> chartReportRepositoryProvider,
       Provider<EmptyStateCache> emptyStateCacheProvider,
       Provider<ClientRefreshManager> eventBusProvider,
-      Provider<EventHandler> eventHandlerProvider,
+      Provider<RefreshOmissionAdmission> eventHandlerProvider,
       Provider<CapabilityChecker> capabilityCheckerProvider,
       Provider<EventActionFactory> eventActionFactoryProvider,
       Provider<Downloader> downloaderProvider,
@@ -213,7 +213,7 @@ public final class ActivityStreamViewModel_Factory implements Factory<ActivitySt
       Provider<AnalyticsEventTracker> analyticsEventTrackerProvider,
       Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider,
       ChartReportRepository chartReportRepository,
-      Provider<EmptyStateCache> emptyStateCacheProvider, ClientRefreshManager bus, EventHandler eventHandler,
+      Provider<EmptyStateCache> emptyStateCacheProvider, ClientRefreshManager bus, RefreshOmissionAdmission eventHandler,
       CapabilityChecker capabilityChecker, EventActionFactory eventActionFactory) {
     return new ActivityStreamViewModel(app, repository, serviceNowManager, offlineModeController, linkManager, analyticsEventTrackerProvider, serverPropertiesPreferencesProvider, chartReportRepository, emptyStateCacheProvider, bus, eventHandler, capabilityChecker, eventActionFactory);
   }
