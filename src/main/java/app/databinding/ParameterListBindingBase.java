@@ -1,5 +1,9 @@
 package app.databinding;
 
+import app.resources2.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -94,5 +98,22 @@ public abstract class ParameterListBindingBase extends ViewDataBinding {
     @Nullable
     public ParameterListener getPresenter() {
         return mPresenter;
+    }
+
+    @NonNull
+    public static ParameterListBindingBase inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     * type DataBindingComponent.
+     */
+    @NonNull
+    @Deprecated
+    public static ParameterListBindingBase inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      return ViewDataBinding.<ParameterListBindingBase>inflateInternal(inflater, R.layout.item_parameter_modal_ranking_paging, root, attachToRoot, component);
     }
 }

@@ -44,4 +44,7 @@ public final class LayoutIds {
   public static int referenceInput = R.layout.item_parameter_reference_list_modal_opener;
   public static int customMapInput = R.layout.item_parameter_custom_map_modal_opener;
   public static int barcodeInput = R.layout.item_parameter_barcode_modal_opener;
+  public static int rankingInputAlone = R.layout.item_parameter_modal_ranking_paging;
+  // The header of an input alone on its page, included by the paging layouts (ParameterListBinding).
+  public static int item_parameter_paging_header = R.layout.item_parameter_paging_header;
 }
