@@ -84,7 +84,7 @@ import app.trace.TraceMetadataFactory;
 
 import javax.inject.Provider;
 
-import app.providers.ResourceProvider;
+import app.settings.props.CompactModeSettings;
 
 import app.offline3.OfflineFeatures;
 
@@ -128,7 +128,7 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
     @Inject
     protected ServiceNowManager serviceNow;
     @Inject
-    ResourceProvider resourceProvider;
+    CompactModeSettings resourceProvider;
     @Inject
     LiveData<Boolean> windowInsetsChangedLiveData;
     private ActivityListtemplatedetailsBinding binding;
@@ -603,10 +603,10 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
         } else {
             AppCompatActivity activity = (AppCompatActivity) requireActivity();
             activity.setSupportActionBar(binding.toolbarLayout.toolbar);
-            binding.toolbarLayout.title.setText(viewModel.getDocumentTitle());
+            binding.toolbarLayout.toolbarTitle.setText(viewModel.getDocumentTitle());
             ActionBar supportActionBar = activity.getSupportActionBar();
             if (supportActionBar != null) {
-                configureActionBar(supportActionBar, binding.toolbarLayout.title);
+                configureActionBar(supportActionBar, binding.toolbarLayout.toolbarTitle);
             }
         }
     }
@@ -619,7 +619,7 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
     protected void setupRecyclerView(boolean pageable) {
         // The window insets value is read once, when the adapter is created. Analytics is supplied
         // through a lambda, so it is looked up when the adapter uses it.
-        adapter = new ResultsAdapter(listTheme, resourceProvider, windowInsetsChangedLiveData.getValue(), () -> getAnalyticsForList(DocumentListFragment.this));
+        adapter = new ResultsAdapter(themeProvider, resourceProvider, windowInsetsChangedLiveData.getValue(), () -> getAnalyticsForList(DocumentListFragment.this));
         adapter.setItemActionCallback(this);
         adapter.setTracker(loader);
         adapter.setProperties(serviceNow != null
@@ -836,7 +836,7 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
             // Otherwise it is null.
             String scopeId = !TextUtils.equals(getSelectedDocumentId(), getMainDocumentId()) ? getSelectedDocumentId() : null;
             if (!isStatic()) {
-                viewModel.loadWithParams(getDocumentId(), getDocumentParams(), getDocumentParameterData(), getDocumentContext(), scopeId, isEmbedded(), getFavoriteId(), getDocumentFilters());
+                viewModel.loadWithParams(getDocumentId(), getDocumentParams(), getDocumentParameterData(), getDocumentContext(), scopeId, isEmbedded(), getFavoriteId(), getFilterArguments());
             } else {
                 viewModel.loadWithModel(getDocumentId(), getDocumentParams(), getDocumentContext(), scopeId, getTemplateModel(), isEmbedded());
             }
@@ -1122,7 +1122,7 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
      * @param title
      */
     protected void setToolbarTitle(String title) {
-        binding.toolbarLayout.title.setText(title);
+        binding.toolbarLayout.toolbarTitle.setText(title);
     }
 
     @Override
@@ -1147,7 +1147,7 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
     protected void setupHeaderAdapter() {
         // The header adapter gets only the item callback. It has no paging, swipe or scroll
         // handling, unlike the main list.
-        documentsHeaderAdapter = new ResultsAdapter(listTheme,
+        documentsHeaderAdapter = new ResultsAdapter(themeProvider,
                                                     resourceProvider,
                                                     windowInsetsChangedLiveData.getValue(),
                                                     () -> getAnalyticsForHeader(DocumentListFragment.this));
