@@ -79,7 +79,7 @@ class BarcodeScanViewHolder(
             scanScreenViewModel = viewModel,
             binding = binding,
             submitResults = { scannedBarcodes ->
-                val inputs = viewModel.getInputList()
+                val inputs = viewModel.inputList
                 for (input in inputs) {
                     val name = input.name ?: ""
                     val values = barcodeMultiScanHelper
