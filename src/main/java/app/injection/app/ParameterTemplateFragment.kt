@@ -84,7 +84,7 @@ import app.ui.common.Severity
 import org.parceler.Parcels
 import app.indoormap.parameters.InputAdapterItem
 import app.indoormap.parameters.PageListAdapter
-import pages.PageViewHolder
+import app.indoormap.parameters.PageViewHolder
 import pub.devrel.easypermissions.EasyPermissions
 import app.permissions.PermissionFacade
 import app.progress.ProgressDialogFragment
