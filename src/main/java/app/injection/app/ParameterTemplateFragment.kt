@@ -94,7 +94,7 @@ import app.sgv.button.SgvViewFactory
 import app.barcode.BarcodeSingleScanViewModel
 import app.barcode.ScanEvent
 import app.storage.FileVault
-import styles.SgvStyle
+import app.di.factories.ThemeColorKey
 import theme.ThemeColors
 import ui.LocationPermissions
 import app.util.MessageBannerBinder
@@ -1007,7 +1007,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
             if (mobileCardsPropertyProvider.shouldHonorDeviceTimeFormat()) DateFormat.is24HourFormat(context) else true,
             analyticsTracker = appseeAnalyticsTracker
         )
-        headerView.bind(header, SgvStyle.fromThemeColors(themeColors))
+        headerView.bind(header, ThemeColorKey.formatHexColorsFrom(themeColors))
         binding.parameterScreenSgvHeaderContainer.addView(headerView)
     }
 
