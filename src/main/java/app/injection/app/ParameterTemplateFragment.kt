@@ -84,7 +84,7 @@ import app.ui.common.Severity
 import org.parceler.Parcels
 import app.indoormap.parameters.InputAdapterItem
 import app.indoormap.parameters.PageListAdapter
-import pages.PageViewHolder
+import app.indoormap.parameters.PageViewHolder
 import pub.devrel.easypermissions.EasyPermissions
 import app.permissions.PermissionFacade
 import app.progress.ProgressDialogFragment
@@ -94,7 +94,7 @@ import app.sgv.button.SgvViewFactory
 import app.barcode.BarcodeSingleScanViewModel
 import app.barcode.ScanEvent
 import app.storage.FileVault
-import styles.SgvStyle
+import app.di.factories.ThemeColorKey
 import theme.ThemeColors
 import ui.LocationPermissions
 import app.util.MessageBannerBinder
@@ -1007,7 +1007,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
             if (mobileCardsPropertyProvider.shouldHonorDeviceTimeFormat()) DateFormat.is24HourFormat(context) else true,
             analyticsTracker = appseeAnalyticsTracker
         )
-        headerView.bind(header, SgvStyle.fromThemeColors(themeColors))
+        headerView.bind(header, ThemeColorKey.formatHexColorsFrom(themeColors))
         binding.parameterScreenSgvHeaderContainer.addView(headerView)
     }
 
@@ -1051,7 +1051,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
         createViewModel().resetInputsOfType(page, InputType.BARCODE)
         createViewModel().clearCustomMapState()
         createViewModel().clearReferenceState()
-        parameterCustomMapViewModel.reset()
+        parameterCustomMapViewModel.resetMapState()
         parameterViewModel.onNavigateBack()
         indoorMapReservationViewModel.onEvent(ReservationContract.Action.Ui.ClearSelection)
         createViewModel().savePageValues(parameterPageAdapter.currentList.getOrNull(position)?.page)
@@ -1071,7 +1071,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
         createViewModel().resetInputsOfType(page, InputType.BARCODE)
         createViewModel().clearCustomMapState()
         createViewModel().clearReferenceState()
-        parameterCustomMapViewModel.reset()
+        parameterCustomMapViewModel.resetMapState()
         indoorMapReservationViewModel.onEvent(ReservationContract.Action.Ui.ClearSelection)
         createViewModel().savePageValues(parameterPageAdapter.currentList.getOrNull(position)?.page)
         createViewModel().onPageExit(parameterPageAdapter.currentList.getOrNull(position)?.page)
