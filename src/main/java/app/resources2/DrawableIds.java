@@ -267,7 +267,6 @@ public final class DrawableIds {
   // Shown while an image loads and when it fails (ui.binding.ViewBindingAdapters, P07).
   public static int imagePlaceholder = R.drawable.image_placeholder;
   // The media section's stand-ins while its image or video can't be shown (MediaSectionHolder, P08).
-  public static int imagePlaceholder = R.drawable.image_placeholder;
   public static int videoPlaceholder = R.drawable.ic_video;
   // The line between the charts of a vertical chart section (ChartSectionViewHolder, P08).
   public static int divider = R.drawable.list_divider;

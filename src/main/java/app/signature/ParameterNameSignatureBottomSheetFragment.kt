@@ -21,7 +21,7 @@ import app.resources2.QuestionnaireViewStyles
 import app.storage.FileVault
 import theme.ThemeColors
 import app.util.ExpandedBottomSheetFragment
-import app.viewmodel.ViewModelFactory
+import app.viewmodel.ViewModelFactory2
 import com.zennetec.mobilesky.SkyNowApp
 import com.zennetec.mobilesky.parameter.ParameterActivity
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
@@ -33,7 +33,7 @@ class ParameterNameSignatureBottomSheetFragment : ExpandedBottomSheetFragment() 
 
     @Inject lateinit var fileVault: FileVault
 
-    @Inject lateinit var viewModelFactory: ViewModelFactory
+    @Inject lateinit var viewModelFactory: ViewModelFactory2
 
     private lateinit var parameterViewModel: ParameterViewModel
     private lateinit var signatureViewModel: SignatureViewModel

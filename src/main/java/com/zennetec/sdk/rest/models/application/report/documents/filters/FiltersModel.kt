@@ -1,15 +1,39 @@
 package com.zennetec.sdk.rest.models.application.report.documents.filters
 
+import android.os.Parcel
+import android.os.Parcelable
+import com.zennetec.sdk.utils.parcelable.Pair
 import com.google.gson.annotations.SerializedName as c_2
 
 /**
- * A filter of a list screen. [displayType] tells which subclass the filter is read into.
+ * A filter of a list screen. [displayType] tells which subclass the filter is read into. Filters
+ * travel in bundles (the date, time and duration pickers get theirs so): each kind that does has
+ * its own CREATOR, reading back what [writeToParcel] wrote.
  */
-open class FiltersModel : CellFilter() {
+open class FiltersModel : CellFilter(), Parcelable {
 
     @c_2("Id")
     override var id: String? = null
 
     @c_2("DisplayType")
     var displayType: DisplayType = DisplayType.UNKNOWN
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(id)
+        dest.writeString(title)
+        dest.writeString(displayType.name)
+        dest.writeTypedList(allValues)
+        dest.writeTypedList(selectedValues)
+    }
+
+    /** Reads the fields in the order [writeToParcel] writes them. */
+    protected fun readFromParcel(source: Parcel) {
+        id = source.readString()
+        title = source.readString()
+        displayType = DisplayType.valueOf(source.readString() ?: DisplayType.UNKNOWN.name)
+        allValues = source.createTypedArrayList(Pair.CREATOR) ?: ArrayList()
+        selectedValues = source.createTypedArrayList(Pair.CREATOR) ?: ArrayList()
+    }
 }

@@ -1,0 +1,36 @@
+package com.zennetec.sdk.rest.models.application.report.documents.filters
+
+import android.os.Bundle
+import android.os.Parcel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** P07: the time picker gets its date filter through a bundle; the picked range must survive it. */
+@RunWith(RobolectricTestRunner::class)
+class DateFilterParcelTest {
+
+    @Test
+    fun aDateRangeSurvivesTheBundle() {
+        val filter = DateFilter().apply {
+            id = "opened_at"
+            title = "Opened"
+            addValue("1700000000000")
+            addValue("1700086400000")
+            selectValue("1700000000000")
+            selectValue("1700086400000")
+        }
+        val parcel = Parcel.obtain()
+        Bundle().apply { putParcelable("filter", filter) }.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val bundle = Bundle.CREATOR.createFromParcel(parcel).apply { classLoader = DateFilter::class.java.classLoader }
+
+        val read = bundle.getParcelable<DateFilter>("filter")!!
+        assertEquals("opened_at", read.id)
+        assertEquals("Opened", read.title)
+        assertEquals(listOf(1700000000000L, 1700086400000L), read.selectedDateInLong)
+        assertEquals(2, read.allValues.size)
+        parcel.recycle()
+    }
+}
