@@ -1103,4 +1103,5 @@ public final class ResourceIds {
   public static int openLinkLabel = R.string.open_link;
   public static int linkRoleDescription = R.string.accessibility_text_hyperlink;
   public static int attachmentDownloadError = R.string.download_failed;
+  public static int barcode_title_new_barcode = R.string.barcode_title_new_barcode;
 }

@@ -63,7 +63,7 @@ class InputGroupViewHolder(
                 setFocus = { inputStr, inputName ->
                     viewModel?.handleViewAction(
                         ScanScreenAction.OnReviewDoneButtonClicked(
-                            userInput = inputStr,
+                            inputStr = inputStr,
                             position = absoluteAdapterPosition,
                             inputName = inputName
                         )
@@ -76,7 +76,7 @@ class InputGroupViewHolder(
                 // field.
                 imeOptions = EditorInfo.IME_ACTION_DONE
                 hint = binding.root.context.getString(ResourceIds.barcode_title_new_barcode)
-                setCursorColor(themeColors.cursorColor())
+                setCursorColor(themeColors.cursorColor)
             }
             // The bindings are applied now, so the row is complete before it is added to the
             // container.
