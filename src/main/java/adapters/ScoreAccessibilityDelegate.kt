@@ -80,7 +80,7 @@ class ScoreAccessibilityDelegate(
   }
 
   private fun appendTags(context: Context, stringJoiner: StringJoiner) {
-    val tagsInfo = singleScore.score.tags?.let {
+    val tagsInfo = singleScore.score.headers?.let {
       ScoreTextFormatter.describeDates(it, context)
     }
 
@@ -90,7 +90,7 @@ class ScoreAccessibilityDelegate(
   }
 
   private fun appendVisualizationScores(description: StringJoiner, context: Context) {
-    val visualizationScores = singleScore.score.describeScores(visualizationItem, context)
+    val visualizationScores = singleScore.score.formatValue(visualizationItem, context)
     if (visualizationScores != null && visualizationScores.length > 0) {
       description.add(visualizationScores)
     }

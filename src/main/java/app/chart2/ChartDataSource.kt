@@ -173,7 +173,7 @@ abstract class ChartDataSource<E : ChartSeriesBase<*>, T> : ResponseMapper<E, T>
         metadata.groupBy.forEach { element ->
             returnList.addAll(
                 buildElementPoints(
-                    element.label, element.elements,
+                    element.label.orEmpty(), element.elements,
                     resolvedColor, fixedColor, colorConfig
                 )
             )
@@ -218,7 +218,7 @@ abstract class ChartDataSource<E : ChartSeriesBase<*>, T> : ResponseMapper<E, T>
         for (element in metadata.groupBy.filter { it.id == xAxisKey }) {
             // addAll is true only when points were added, so the loop stops at the first matching
             // group that yields any.
-            if (dataPoints.addAll(buildElementPoints(element.label,
+            if (dataPoints.addAll(buildElementPoints(element.label.orEmpty(),
                     element.elements, resolvedColor, fixedColor, colorConfig))) break
         }
         return dataPoints

@@ -1,6 +1,8 @@
 package app.chart2
 
 import app.chart2.ChartFieldConfig as EntryInfo
+import app.chart2.FormatValueFormatter as ChartData
+import app.chart2.NowChartDataBuilder as ChartDataProcessor
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -29,7 +31,7 @@ import kotlinx.coroutines.withContext
  * Holds chart data for one visualization id and recomputes it when the visualization or its
  * categories change.
  */
-class ChartViewModel(
+class ChartViewModel internal constructor(
     private val offlineModeTracker: OfflineModeController,
     private val appseeAnalyticsTracker: javax.inject.Provider<AnalyticsEventTracker>,
     private val serverPropertiesRepo: javax.inject.Provider<ServerPropertiesPreferences>,
@@ -94,7 +96,7 @@ class ChartViewModel(
         return data
     }
 
-    private fun getCategories() = getCategoryModel()?.getCategories()?.value
+    private fun getCategories() = getCategoryModel()?.categories?.value
 
     private fun getChartLiveData(id: String) = dataVisualizationRepository.getVisualizationLiveData(id)
 

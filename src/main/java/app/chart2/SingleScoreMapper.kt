@@ -66,7 +66,7 @@ class SingleScoreMapper(
             // score dates and headers the previous ones.
             this.footers = ChartVisualizationUtils.formatValues(metadata.scoreDate.split(","), format, false)
             this.headers = ChartVisualizationUtils.formatValues(metadata.previousScoreDate.split(","), format, false)
-            this.aggregation = scoreType?.let { ChartItemConfig.Aggregation.from(it) }
+            this.aggregation = scoreType?.let { ChartItemConfig.Aggregation.fromParValue(it) }
             this.precision = metadata.format?.precision ?: 0
         }
 

@@ -68,5 +68,13 @@ public abstract class CarouselSectionBinding extends ViewDataBinding {
 
     public abstract void setCarouselSection(AlpCarouselSectionModel carouselSection);
 
+    public AlpCarouselSectionModel getCarouselSection() {
+        return mCarouselSection;
+    }
+
     public abstract void setViewState(ThemeColors viewState);
+
+    public ThemeColors getViewState() {
+        return mViewState;
+    }
 }

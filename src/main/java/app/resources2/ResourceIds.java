@@ -1083,4 +1083,6 @@ public final class ResourceIds {
   public static int trendSteadyDescription = R.string.trend_steady;
   public static int openLinkLabel = R.string.open_link;
   public static int linkRoleDescription = R.string.accessibility_text_hyperlink;
+  // A chart whose data couldn't be built (ChartViewModel, as AlpData reports it; P08).
+  public static int chartDataError = R.string.content_couldnt_be_displayed;
 }

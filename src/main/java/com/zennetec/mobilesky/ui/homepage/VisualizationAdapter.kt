@@ -1038,7 +1038,7 @@ class VisualizationAdapter(
             // One trace is sent on every bind, including rebinding a recycled view, not once per
             // item.
             performanceTraceRepository.sendTrace(
-                TraceMetadataFactory.createSingleScoreTrace(
+                TraceMetadataFactory.createVisualizationTrace(
                     singleScore.chartTitle,
                     visualizationItem.id,
                     VisualizationType.SINGLE_SCORE.name
@@ -1062,7 +1062,7 @@ class VisualizationAdapter(
             getTitleView().visibility =
                 if (singleScore.chartTitle.isEmpty() && isVertical) View.GONE else View.VISIBLE
 
-            singleScore.score.textColor?.let {
+            singleScore.score.color?.let {
                 getScoreView().setTextColor(it)
             }
 
@@ -1090,7 +1090,7 @@ class VisualizationAdapter(
                     getPercentView().visibility = View.VISIBLE
                 }
 
-                val dates = singleScore.score.dates
+                val dates = singleScore.score.headers
                 val fromDates = dates?.let { ScoreTextFormatter.describeDates(it, context) }
                 getFromDateView().text = fromDates
                 getFromDateView().visibility = if (fromDates.isNullOrEmpty()) {

@@ -27,6 +27,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     protected YAxisRenderer mAxisRendererLeft;
     protected YAxisRenderer mAxisRendererRight;
     protected float mVisibleXRangeMinimum = 0f;
+    protected float mMinOffset = 15f;
     protected XAxisRenderer mXAxisRenderer;
     protected boolean mPinchZoomEnabled = false;
     protected boolean mScaleXEnabled = true;
@@ -110,6 +111,11 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     public void setRendererLeftYAxis(YAxisRenderer renderer) { mAxisRendererLeft = renderer; }
 
     public void setPinchZoom(boolean enabled) { mPinchZoomEnabled = enabled; }
+
+    /** The smallest offset (in dp) kept around the content. */
+    public void setMinOffset(float minOffset) { mMinOffset = minOffset; }
+
+    public float getMinOffset() { return mMinOffset; }
 
     public boolean isPinchZoomEnabled() { return mPinchZoomEnabled; }
 

@@ -205,6 +205,18 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public float getExtraLeftOffset() { return mExtraLeftOffset; }
 
+    public void setExtraTopOffset(float offset) { mExtraTopOffset = Utils.convertDpToPixel(offset); }
+
+    public float getExtraTopOffset() { return mExtraTopOffset; }
+
+    public void setExtraBottomOffset(float offset) { mExtraBottomOffset = Utils.convertDpToPixel(offset); }
+
+    public float getExtraBottomOffset() { return mExtraBottomOffset; }
+
+    public boolean isHighlightPerTapEnabled() { return mHighLightPerTapEnabled; }
+
+    public float getDragDecelerationFrictionCoef() { return mDragDecelerationFrictionCoef; }
+
     public void setHighlightPerTapEnabled(boolean enabled) { mHighLightPerTapEnabled = enabled; }
 
     public void setNoDataText(String text) { mNoDataText = text; }

@@ -26,6 +26,7 @@ public class PieChart extends Chart<PieData> {
     private boolean mDrawCenterText = true;
     private float mEntryLabelTextSize = 13f;
     private int mEntryLabelColor = android.graphics.Color.WHITE;
+    private android.graphics.Typeface mEntryLabelTypeface;
     private float mCenterTextSize = 12f;
     private int mCenterTextColor = android.graphics.Color.BLACK;
     private int mHoleColor = android.graphics.Color.WHITE;
@@ -156,6 +157,8 @@ public class PieChart extends Chart<PieData> {
     public void setEntryLabelTextSize(float size) { mEntryLabelTextSize = size; }
 
     public void setEntryLabelColor(int color) { mEntryLabelColor = color; }
+
+    public void setEntryLabelTypeface(android.graphics.Typeface typeface) { mEntryLabelTypeface = typeface; }
 
     public void setCenterTextSize(float sizeDp) { mCenterTextSize = sizeDp; }
 

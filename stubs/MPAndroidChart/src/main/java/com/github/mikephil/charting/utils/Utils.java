@@ -25,6 +25,8 @@ public abstract class Utils {
 
     public static float convertDpToPixel(float dp) { return sMetrics == null ? dp : dp * sMetrics.density; }
 
+    public static float convertPixelsToDp(float px) { return sMetrics == null ? px : px / sMetrics.density; }
+
     public static int calcTextWidth(Paint paint, String demoText) { return (int) paint.measureText(demoText); }
 
     public static int calcTextHeight(Paint paint, String demoText) {

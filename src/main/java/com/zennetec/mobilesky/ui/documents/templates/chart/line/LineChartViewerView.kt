@@ -61,7 +61,7 @@ class LineChartViewerView : LineChart {
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // Drawn after super so the overlay lands on top of the chart.
-        sparklineHelper.draw(canvas, measuredHeight)
+        sparklineHelper.draw(canvas, measuredHeight.toFloat())
     }
 
     override fun onSizeChanged(
