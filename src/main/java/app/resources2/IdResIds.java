@@ -157,6 +157,13 @@ public final class IdResIds {
   public static int notification_count_padding = R.dimen.notification_count_padding;
   public static int notification_count_padding_wide = R.dimen.notification_count_padding_wide;
   public static int notification_count_padding_large_font = R.dimen.notification_count_padding_large_font;
+  // The PIN pad keys' default padding (PinKeyboardView).
+  public static int pin_key_padding_horizontal = R.dimen.pin_key_padding_horizontal;
+  public static int pin_key_padding_vertical = R.dimen.pin_key_padding_vertical;
+  public static int bottom_sheet_icon_size = R.dimen.bottom_sheet_icon_size;
+  public static int bottom_sheet_icon_stroke_width = R.dimen.bottom_sheet_icon_stroke_width;
+  public static int mentionsListTopMargin = R.dimen.mentions_list_top_margin;
+  public static int mentionsListSwitchTopMargin = R.dimen.mentions_list_switch_top_margin;
 
   // Named ids read by the app shell (P13).
   public static int searchEditTextEndPaddingNoIcons = R.dimen.searchEditTextEndPaddingNoIcons;
@@ -184,6 +191,11 @@ public final class IdResIds {
   public static int SEGMENT_MARGIN = R.dimen.segment_horizontal_margin;
   // The space after a chart legend row (ChartLegendAdapter, P08).
   public static int legendMarginEnd = R.dimen.legend_margin_end;
+  // The icon of an actions bottom sheet button (ActionsBottomSheetFragment, P06).
+  public static int iconSize = R.dimen.action_sheet_icon_size;
+  public static int iconPadding = R.dimen.action_sheet_icon_padding;
+  // The border of a themed button (ui.binding.ViewBindingAdapters, P07).
+  public static int buttonStrokeWidth = R.dimen.button_stroke_width;
   // The action buttons sheet's icon size and the space after it (ActionButtonAdapter, P08).
   public static int actionButtonIconSize = R.dimen.action_button_icon_size;
   public static int actionButtonIconPadding = R.dimen.action_button_icon_padding;

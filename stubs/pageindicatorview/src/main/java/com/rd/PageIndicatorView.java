@@ -1,6 +1,8 @@
 /*
- * Stand-in for romandanylyk's PageIndicatorView (com.rd), which Maven Central does not serve: only
- * the members that this tree's carousel calls, written from that caller.
+ * Stand-in for romandanylyk's PageIndicatorView (com.rd, not served on Maven Central): a row of
+ * dots, one per page, the selected one in the selected colour. Only what the app's callers use:
+ * the count, the selected page and the two colours. There is no animation here: a new selection
+ * is drawn at once.
  */
 package com.rd;
 
@@ -11,65 +13,94 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-/** A row of dots, one per page; the selected page's dot in the selected colour. */
 public class PageIndicatorView extends View {
+
+    private static final int RADIUS_DP = 3;
+    private static final int PADDING_DP = 8;
+
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final float radius;
-    private final float padding;
     private int count;
     private int selection;
-    private int selectedColor = Color.parseColor("#33ffffff");
-    private int unselectedColor = Color.parseColor("#ffffff");
+    private int selectedColor = Color.parseColor("#ffffff");
+    private int unselectedColor = Color.parseColor("#33ffffff");
 
     public PageIndicatorView(Context context) {
-        this(context, null);
+        super(context);
     }
 
     public PageIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        float density = context.getResources().getDisplayMetrics().density;
-        radius = 3 * density;
-        padding = 8 * density;
     }
 
+    public PageIndicatorView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    /** Sets the number of dots; a selection past the last one moves to the last. */
     public void setCount(int count) {
-        if (count < 0) count = 0;
+        if (count < 0) {
+            count = 0;
+        }
         this.count = count;
-        if (selection >= count) selection = Math.max(0, count - 1);
+        if (selection > count - 1) {
+            selection = Math.max(count - 1, 0);
+        }
         requestLayout();
         invalidate();
     }
 
-    public int getCount() { return count; }
-
-    /** Selects the page at [position]; a position outside 0..count-1 is clamped into it. */
+    /** Selects the dot at position; a position outside 0..count-1 is clamped to that range. */
     public void setSelected(int position) {
         selection = Math.max(0, Math.min(position, count - 1));
         invalidate();
     }
 
-    public int getSelection() { return selection; }
+    public int getSelection() {
+        return selection;
+    }
 
-    public void setSelectedColor(int color) { selectedColor = color; invalidate(); }
+    public int getSelectedColor() {
+        return selectedColor;
+    }
 
-    public int getSelectedColor() { return selectedColor; }
+    public void setSelectedColor(int color) {
+        selectedColor = color;
+        invalidate();
+    }
 
-    public void setUnselectedColor(int color) { unselectedColor = color; invalidate(); }
+    public int getUnselectedColor() {
+        return unselectedColor;
+    }
 
-    public int getUnselectedColor() { return unselectedColor; }
+    public void setUnselectedColor(int color) {
+        unselectedColor = color;
+        invalidate();
+    }
+
+    private int dp(int value) {
+        return Math.round(value * getResources().getDisplayMetrics().density);
+    }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = (int) (count * 2 * radius + Math.max(0, count - 1) * padding) + getPaddingLeft() + getPaddingRight();
-        int height = (int) (2 * radius) + getPaddingTop() + getPaddingBottom();
-        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+        int diameter = dp(RADIUS_DP) * 2;
+        int width = count > 0 ? count * diameter + (count - 1) * dp(PADDING_DP) : 0;
+        setMeasuredDimension(
+            resolveSize(width + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
+            resolveSize(diameter + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        int radius = dp(RADIUS_DP);
         float y = getPaddingTop() + radius;
         for (int i = 0; i < count; i++) {
-            float x = getPaddingLeft() + radius + i * (2 * radius + padding);
+            float x = getPaddingLeft() + radius + i * (2 * radius + dp(PADDING_DP));
             paint.setColor(i == selection ? selectedColor : unselectedColor);
             canvas.drawCircle(x, y, radius, paint);
         }

@@ -1,6 +1,7 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates
 
 import com.google.gson.JsonElement
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
 import com.google.gson.annotations.SerializedName as c_2
 
 /**
@@ -12,13 +13,16 @@ open class BaseTemplateModel : TemplateModel {
     override var id: String? = null
 
     @c_2("Title")
-    var title: String? = null
+    override var title: String? = null
+
+    @c_2("Buttons")
+    override val buttons: List<ActionButtonModel>? = null
 
     /** The parameter documents (forms) that the template's actions open, as the instance sent them. */
     @c_2("ParameterDocuments")
     var parameterDocuments: JsonElement? = null
 
-    open fun isEmpty(): Boolean = false
+    override fun isEmpty(): Boolean = false
 
     @c_2("ShowFavorite")
     private val showFavorite: Boolean? = null
