@@ -112,7 +112,7 @@ public class AlpCardAdapter extends RecyclerView.Adapter<AlpCardAdapter.CardView
                         parent.getContext(),
                         model,
                         themeProvider,
-                        deviceSettings.getDisplayConfig(),
+                        deviceSettings.isUtcEnabled(),
                         deviceSettings.isCompactMode(),
                         is24HourFormat,
                         SgvViewFactory.LayoutParamType.MATCH_BOTH,
@@ -208,7 +208,7 @@ public class AlpCardAdapter extends RecyclerView.Adapter<AlpCardAdapter.CardView
             // Unavailable cards are not rebound. A recycled holder keeps its old content, hidden
             // behind the overlay.
             if (!unavailable) {
-                cardView.bind(card, ThemeColorKey.Companion.from(themeColors));
+                cardView.bind(card, ThemeColorKey.Companion.formatHexColors(themeColors));
             }
 
             // The listener is set again on every bind so a recycled holder never fires for the

@@ -25,7 +25,7 @@ open class PointMarkerView(
     /**
      * The layout resource must contain a view with id pointLayout.
      */
-    var layout: RelativeLayout = findViewById<RelativeLayout>(R.id.pointLayout)
+    var layout: RelativeLayout = findViewById<RelativeLayout>(R.id.pointLayout)!!
 
     /**
      * With an empty colors list, the layout keeps its own background until refreshContent runs.

@@ -246,7 +246,7 @@ class CarouselAdapter(val itemsPerScreen: Int, private val layoutManager: Linear
             }
 
         fun bindItem(alpItemModel: AlpItemModel, layoutId: String?, actionHandler: ActionHandler?, cardListener: CardListener?, themeColors : ThemeColors) {
-            val themeMap = ThemeColorKey.fromThemeColors(themeColors)
+            val themeMap = ThemeColorKey.formatHexColors(themeColors)
             rootSGViewContainer?.bind(alpItemModel, themeMap)
             rootSGViewContainer?.rootSGView?.setClickListener { v ->
                 onItemClick(alpItemModel, layoutId, actionHandler, v)

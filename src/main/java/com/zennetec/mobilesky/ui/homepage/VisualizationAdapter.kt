@@ -1037,7 +1037,7 @@ class VisualizationAdapter(
 
             // One trace is sent on every bind, including rebinding a recycled view, not once per
             // item.
-            performanceTraceRepository.sendTrace(
+            performanceTraceRepository.sendMetadataBundle(
                 TraceMetadataFactory.createVisualizationTrace(
                     singleScore.chartTitle,
                     visualizationItem.id,
