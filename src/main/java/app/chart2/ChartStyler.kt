@@ -25,7 +25,9 @@ import app.chart.renderer.RotatedAxisTitleRenderer
 import app.chart.renderer.XAxisLabelRenderer
 import app.chart.LegendDrawableFactory
 import app.chart.DashLineItem
-import app.chart.DurationFormatter
+import app.chart.DurationFormatter2 as DurationFormatter
+import app.chart2.Change as TrendIndicator
+import app.chart2.FormatValueFormatter as VisualizationData
 import chartsupport.ValueFormatting
 import app.chart.AxisTitleRenderer as YAxisTitleRenderer
 import app.chart.applyLeftAxisRange
@@ -558,7 +560,7 @@ object ChartStyler {
             // Duration fields need no format.
             context ?: return null
             if (fieldType == FieldType.Duration) {
-                return ChartVisualizationUtils.formatDuration(context, value, DurationFormatter())
+                return ChartVisualizationUtils.formatDuration(context, value.toDouble(), DurationFormatter())
             }
             val format = chartData?.format ?: return null
             val unitFormat = format.unitFormat ?: return null
@@ -577,7 +579,7 @@ object ChartStyler {
         override fun getFormattedValue(value: Float): String {
             if (context != null) {
                 val formatted = if (fieldType == FieldType.Duration) {
-                    ChartVisualizationUtils.formatDuration(context, value, DurationFormatter())
+                    ChartVisualizationUtils.formatDuration(context, value.toDouble(), DurationFormatter())
                 } else if (format != null) {
                     format.unitFormat?.replace(
                         "{0}",

@@ -75,6 +75,18 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
 
     public int getDataSetCount() { return mDataSets.size(); }
 
+    /** The colors of all data sets, one after another. */
+    public int[] getColors() {
+        int count = 0;
+        for (T set : mDataSets) count += set.getColors().size();
+        int[] colors = new int[count];
+        int i = 0;
+        for (T set : mDataSets) {
+            for (Integer color : set.getColors()) colors[i++] = color;
+        }
+        return colors;
+    }
+
     public T getDataSetByIndex(int index) { return index < 0 || index >= mDataSets.size() ? null : mDataSets.get(index); }
 
     public void addDataSet(T dataSet) { mDataSets.add(dataSet); calcMinMax(dataSet); }
