@@ -10,7 +10,12 @@ import app.servicenow.RestClient;
 import app.storage.FileVault;
 import app.storage.Namespace;
 
-import fu.i_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -40,8 +45,8 @@ public class AttachmentCache {
     this.fetcher = fetcher;
   }
 
-  public fu.b cleanupUnreferenced() {
-    return fu.b.E(this::removeUnreferenced);
+  public Completable cleanupUnreferenced() {
+    return Completable.fromAction(this::removeUnreferenced);
   }
 
   /**
@@ -49,43 +54,43 @@ public class AttachmentCache {
    * cleanupUnreferenced finds them unreferenced. getAttachmentUrls() is read as soon as this
    * method is called.
    */
-  public fu.b removeOldAttachments(List<AttachmentActivityModel> currentModels) {
+  public Completable removeOldAttachments(List<AttachmentActivityModel> currentModels) {
     timber.log.Timber.d("Removing old attachments");
-    return i_2.W(currentModels)
-        .t(AttachmentCache::urlForStore)
-        .Z(AttachmentCache::urlForPurge)
-        .D0()
-        .X(database.getAttachmentUrls(), AttachmentCache::subtractList)
-        .x(AttachmentCache::asIterable)
-        .N(this::removeOldAttachment);
+    return Flowable.fromIterable(currentModels)
+        .distinct(AttachmentCache::urlForStore)
+        .map(AttachmentCache::urlForPurge)
+        .toList()
+        .zipWith(database.getAttachmentUrls(), AttachmentCache::subtractList)
+        .flattenAsFlowable(AttachmentCache::asIterable)
+        .flatMapCompletable(this::removeOldAttachment);
   }
 
   public void clearStorage() {
     fileStore.wipe();
   }
 
-  public fu.b download(final AttachmentActivityModel activity) {
+  public Completable download(final AttachmentActivityModel activity) {
     if (activity == null) {
-      return fu.b.D(new OfflineRepository.MissingModelException());
+      return Completable.error(new OfflineRepository.MissingModelException());
     }
     // The file name is generated once, when download() is called, so every run of the returned
     // value writes under that same name.
     final String name = attachmentKeyPrefix();
-    return fu.b.s(emitter -> downloadTo(activity, name, emitter));
+    return Completable.create(emitter -> downloadTo(activity, name, emitter));
   }
 
-  public fu.r<Pair<Integer, Integer>> downloadAll(List<AttachmentActivityModel> attachments) {
+  public Observable<Pair<Integer, Integer>> downloadAll(List<AttachmentActivityModel> attachments) {
     // Filtering runs now, on the calling thread, so the database and file checks happen before
     // anything subscribes.
     final List<AttachmentActivityModel> downloadable = filterDownloadable(attachments);
-    final fu.r<Integer> sizes = fu.r.V(0, downloadable.size());
+    final Observable<Integer> sizes = Observable.range(0, downloadable.size());
     // Each progress pair is (count, number of downloadable attachments); with three to fetch,
     // every pair carries 3 as its second value.
-    final fu.r<Pair<Integer, Integer>> progress = sizes.O(count -> pairWithCount(downloadable, count));
-    return fu.r.K(downloadable)
-        .n0(progress, Pair::new)
-        .O(this::ensureDownloaded)
-        .d0(dv.a.d());
+    final Observable<Pair<Integer, Integer>> progress = sizes.map(count -> pairWithCount(downloadable, count));
+    return Observable.fromIterable(downloadable)
+        .zipWith(progress, Pair::new)
+        .map(this::ensureDownloaded)
+        .subscribeOn(Schedulers.io());
   }
 
   public String attachmentKeyPrefix() {
@@ -142,7 +147,7 @@ public class AttachmentCache {
       fileNames.add(fileStore.encryptName(s));
     }
 
-    final File[] toDelete = fileStore.listFiles(Namespace.Offline.toString(), storageDir);
+    final File[] toDelete = fileStore.listFiles2(Namespace.Offline.toString(), storageDir);
     if (toDelete.length == 0) {
       return;
     }
@@ -184,10 +189,10 @@ public class AttachmentCache {
 
   private static Iterable<String> asIterable(final List<String> source) { return source; }
 
-  private fu.f removeOldAttachment(final String url) {
+  private CompletableSource removeOldAttachment(final String url) {
     timber.log.Timber.d("Removing old attachment %s", url);
     database.deleteAttachment(url);
-    return fu.b.o();
+    return Completable.complete();
   }
 
   private boolean isInStorageDir(final AttachmentActivityModel model) {
@@ -218,16 +223,16 @@ public class AttachmentCache {
     return false;
   }
 
-  private void downloadTo(AttachmentActivityModel model, String attachmentFileName, fu.c_2 emitter) throws Throwable {
+  private void downloadTo(AttachmentActivityModel model, String attachmentFileName, CompletableEmitter emitter) throws Throwable {
     downloader.download(false, model.getUrl(), new AttachmentDownloadCallback(this, model, attachmentFileName, emitter), Namespace.buildKey(storageDir, attachmentFileName));
   }
 
   private List<AttachmentActivityModel> filterDownloadable(final List<AttachmentActivityModel> attachmentModels) {
-    return i_2.W(attachmentModels)
-        .t(AttachmentCache::urlOf)
-        .H(this::needsDownload)
-        .D0()
-        .d();
+    return Flowable.fromIterable(attachmentModels)
+        .distinct(AttachmentCache::urlOf)
+        .filter(this::needsDownload)
+        .toList()
+        .blockingGet();
   }
 
   private static Pair<Integer, Integer> pairWithCount(final List<AttachmentActivityModel> models, final Integer count) {

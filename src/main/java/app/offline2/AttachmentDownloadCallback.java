@@ -3,7 +3,7 @@ package app.offline2;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.AttachmentActivityModel;
 
 import app.attachments.AttachmentEntry;
-import app.network.RestCallback;
+import app.rest.RestCallback;
 import app.storage.Namespace;
 
 import java.io.FileNotFoundException;
@@ -13,9 +13,9 @@ class AttachmentDownloadCallback implements RestCallback<Map<String, String>> {
   final AttachmentCache cache;
   final AttachmentActivityModel model;
   final String fileName;
-  final fu.c_2 emitter;
+  final io.reactivex.rxjava3.core.CompletableEmitter emitter;
 
-  AttachmentDownloadCallback(AttachmentCache attachmentCache, AttachmentActivityModel model, String fileName, fu.c_2 emitter) {
+  AttachmentDownloadCallback(AttachmentCache attachmentCache, AttachmentActivityModel model, String fileName, io.reactivex.rxjava3.core.CompletableEmitter emitter) {
     this.cache = attachmentCache;
     this.model = model;
     this.fileName = fileName;

@@ -1,5 +1,6 @@
 package app.offline2
 
+import androidx.lifecycle.LiveData
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.zennetec.sdk.offline.db.OfflineDatabase
@@ -15,11 +16,18 @@ import java.util.Date
 class OfflineRepository(
     private val offlineDatabase: OfflineDatabase,
     private val offlinePreferences: OfflinePreferences,
-    private val gson: Gson
+    private val gson: Gson,
+    private val syncStateStore: SyncStateStore
 ) {
 
     /** Offline mode is available when the instance enabled it for this user. */
     fun isOfflineAvailable(): Boolean = offlinePreferences.isOfflineModeEnabled()
+
+    /** The state of the offline sync as it changes (Idle until a sync starts). */
+    fun getOfflineStatusLiveData(): LiveData<OfflineSyncStatus> = syncStateStore.status
+
+    /** The state of the offline sync now. */
+    fun getCurrentOfflineStatus(): OfflineSyncStatus? = syncStateStore.status.value
 
     /** Whether a downloaded cache is kept: a document, feed or user client is saved. */
     fun hasOfflineCache(): Boolean = !offlineDatabase.offlineDao().isEmpty()

@@ -159,6 +159,10 @@ class EncryptedVault(
     emptyArray()
   }
 
+  override fun delete(vararg key: String) {
+    requireFile(*key).delete()
+  }
+
   override fun hasKey(vararg key: String): Boolean = try {
     requireFile(*key); true
   } catch (exception: FileNotFoundException) {

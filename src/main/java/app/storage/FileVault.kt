@@ -17,6 +17,8 @@ interface FileVault {
     @Throws(FileNotFoundException::class, IllegalArgumentException::class) fun getEntryLength(vararg key: String): Long
     @Throws(FileNotFoundException::class, IllegalArgumentException::class) fun getFile(vararg key: String): File
     @Throws(IllegalArgumentException::class) fun listFiles2(vararg nameSpace: String): Array<File>
+    /** Removes the entry; FileNotFoundException when there is none. */
+    @Throws(FileNotFoundException::class, IllegalArgumentException::class) fun delete(vararg key: String)
     fun getRootDirectory(): File
     @Throws(IOException::class) fun hasKey(vararg key: String): Boolean
     @Throws(IllegalArgumentException::class) fun isStored(vararg key: String): Boolean

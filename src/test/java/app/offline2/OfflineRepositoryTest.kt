@@ -28,7 +28,8 @@ import java.util.Date
 class OfflineRepositoryTest {
     private val database = openOfflineDatabase("repository_offline-db")
     private val preferences = OfflinePreferences(plainPreferenceProvider(), "https://one.example")
-    private val repository = OfflineRepository(database, preferences, Gson())
+    private val repository = OfflineRepository(database, preferences, Gson(),
+        SyncStateStore(plainPreferenceProvider(), "https://one.example"))
 
     @Test
     fun readsSavedDocumentsAndGroupsButNotPendingOnes() {

@@ -22,7 +22,7 @@ class UserLoginObserver implements Observer<UserModel> {
     public void onChanged(UserModel user) {
         // Checks the session manager's current repo rather than the emitted model. Until a sys_id
         // appears, the observer stays registered.
-        if (manager.sessionManager.getUserRepo() == null || manager.sessionManager.getUserRepo().getSysId() == null) {
+        if (manager.sessionManager.getPropertiesAccessor() == null || manager.sessionManager.getPropertiesAccessor().getSysId() == null) {
             return;
         }
         // Removed before the callback, so login handling runs only once per registration.
