@@ -135,6 +135,7 @@ public class OfflineModeController {
     return offlineState.booleanValue();
   }
 
+  /** The app is not in offline mode (the screens' connectivity checks). */
   public boolean isOnline() {
     return !isOffline();
   }

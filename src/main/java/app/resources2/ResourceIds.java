@@ -994,6 +994,25 @@ public final class ResourceIds {
   public static int file_encryption_txt = R.string.file_encryption_txt;
   public static int mam_app_blocked_from_opening = R.string.mam_app_blocked_from_opening;
   public static int action_dismiss = R.string.action_dismiss;
+  // The cells' action descriptions (CellViewHolder, P06).
+  public static int action_location = R.string.action_location;
+  public static int action_email = R.string.action_email;
+  public static int action_link = R.string.action_link;
+  public static int action_phone = R.string.action_phone;
+  public static int action_redirection = R.string.action_redirection;
+  // The cells' and the favorites' texts (LocationCellRenderer, WorkflowCellViewHolder, MediaHtmlCellRenderer,
+  // BaseFavoritesFragment, BaseDocumentFragment; P06).
+  public static int location_cell_accessibility_message = R.string.location_cell_accessibility_message;
+  public static int workflowStepWithStatus = R.string.workflow_step_with_status;
+  public static int workflowStepLabelOnly = R.string.workflow_step_label_only;
+  public static int link_copied = R.string.link_copied;
+  public static int favorite_action_subtext = R.string.favorite_action_subtext;
+  public static int view = R.string.view;
+  public static int okay = R.string.okay;
+  // The work note / comment input screen (AddWorkNotesActivity, P06).
+  public static int additionalCommentHint = R.string.additional_comment_hint;
+  public static int workNoteHint = R.string.work_note_hint;
+  public static int toolbarTitle = R.string.add_work_notes_title;
   public static int accessibility_text_hyperlink = R.string.accessibility_text_hyperlink;
   public static int accessibility_text_phone = R.string.accessibility_text_phone;
   public static int mention_item = R.layout.mention_item;
@@ -1074,4 +1093,14 @@ public final class ResourceIds {
   public static int btn_submit = R.string.btn_submit;
   public static int msg_anErrorOccurred = R.string.msg_an_error_occurred;
   public static int saveButtonLabel = R.string.save_button_label;
+  // A score card's spoken description (ScoreAccessibilityDelegate, ChartStyler; P08).
+  public static int noDataDescription = R.string.chart_no_data;
+  public static int trendUp = R.string.trend_up;
+  public static int trendDown = R.string.trend_down;
+  public static int trendUpDescription = R.string.trend_up;
+  public static int trendDownDescription = R.string.trend_down;
+  public static int trendSteadyDescription = R.string.trend_steady;
+  public static int openLinkLabel = R.string.open_link;
+  public static int linkRoleDescription = R.string.accessibility_text_hyperlink;
+  public static int attachmentDownloadError = R.string.download_failed;
 }

@@ -213,7 +213,7 @@ class SignatureDialogFragment : ExpandedBottomSheetFragment(), AlertListener {
             parameterViewModel.setSignatureAndValue(
                 input,
                 SignInputForm(base64Sign, SignType.TEXT),
-                binding.nameText.text
+                binding.nameText.text.toString()
             )
             parameterViewModel.executeAction(actionManager, previousDocumentId)
         }
