@@ -7,12 +7,14 @@ import android.content.Context
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
+import java.io.FileNotFoundException
 
 /** A reversible XOR cipher in place of SQLCipher's, for tests of the vault's users. */
 internal class XorEncryptor : FileEncryptor {
@@ -77,5 +79,10 @@ class EncryptedVaultTest {
         observer.onStart(androidx.lifecycle.ProcessLifecycleOwner.get())
         assertFalse(copy.exists())
         assertTrue(vault.hasKey(*key))
+
+        // A failed download removes its file; a file that is already gone is reported as such.
+        vault.delete(*key)
+        assertFalse(vault.hasKey(*key))
+        assertThrows(FileNotFoundException::class.java) { vault.delete(*key) }
     }
 }
