@@ -1088,4 +1088,6 @@ public final class ResourceIdsPrimary {
     public static int barcodeFieldSection = R.layout.item_parameter_barcode_group_modal_opener;
     // The location tracking settings screen (GeolocationSettingsActivity, P10).
     public static int geolocationSettings = R.layout.activity_geolocation_settings;
+    // The push notification redirection screen (PushNotificationLaunchRedirectionActivity, P12).
+    public static int pushRedirectLayout = R.layout.push_redirect;
 }

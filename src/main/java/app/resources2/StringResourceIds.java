@@ -99,6 +99,9 @@ public final class StringResourceIds {
 
     public static int titledDialogTheme = R.style.DialogStyleDefault;
 
+    /** The one-button message dialog's theme (MessageDialog). */
+    public static int messageDialogTheme = R.style.DialogStyleDefault;
+
     /** The sign-in credentials dialog's theme (CredentialsDialog). */
     public static int CREDENTIALS_DIALOG = R.style.CredentialsDialog;
     /**
