@@ -220,7 +220,7 @@ public abstract class AbstractAttachmentFragment<T extends AttachmentUploadViewM
     protected void handleAttachmentAction(AttachmentActionModel action) {
         Context context = requireContext();
         if (offlineChecker.isOffline() || NetworkSecurityUtils.isRestricted(context)) {
-            createViewModel().setActionId(action.getActionId());
+            createViewModel().setSessionToken(action.getActionId());
             createViewModel().setPendingUrlModel(action.getAttachment().getUploadUrl());
             createViewModel().sessionHandler.showOptions(this);
         } else {

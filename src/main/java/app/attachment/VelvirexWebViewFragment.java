@@ -1137,7 +1137,7 @@ public class VelvirexWebViewFragment extends AbstractAttachmentFragment<FileUplo
             return;
         }
 
-        Pair<Drawable, String> iconDetails = homeButtonGenerator.generateHomeOverrideDrawable(
+        Pair<? extends Drawable, String> iconDetails = homeButtonGenerator.generateHomeOverrideDrawable(
                 replaceBackButton,
                 themeColorsProvider.get().getScreenHeaderTextColor());
         actionBar.setHomeAsUpIndicator(iconDetails.first);

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import app.databinding.DialogPhotoSourceBinding;
 
-import app.document.fragment.DocumentBottomSheetFragment;
+import app.document.fragment.BaseBottomSheetFragment;
 
 import app.resources2.ResourceIdsPrimary;
 import app.resources2.ViewIds;
@@ -23,11 +23,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.navigation.NavigationView;
 import com.zennetec.mobilesky.SkyNowApp;
 
+import theme.ThemeColors;
+
 /**
  * Bottom sheet offering two photo sources; the choice goes to a listener found when the fragment
  * attaches.
  */
-public class PhotoSourceDialog extends DocumentBottomSheetFragment implements NavigationView.OnNavigationItemSelectedListener {
+public class PhotoSourceDialog extends BaseBottomSheetFragment implements NavigationView.OnNavigationItemSelectedListener {
 
     public static final String TAG = "a";
 
@@ -35,7 +37,7 @@ public class PhotoSourceDialog extends DocumentBottomSheetFragment implements Na
      * Package-private so PhotoSourceDialogInjector can assign them; both must be set before
      * onCreateDialog runs.
      */
-    gr.h viewState;
+    ThemeColors viewState;
     LiveData<Boolean> isEnabled;
 
     private PhotoSourceListener listener;
@@ -102,9 +104,9 @@ public class PhotoSourceDialog extends DocumentBottomSheetFragment implements Na
         BottomSheetDialog dialog = new BottomSheetDialog(requireContext());
 
         // The enabled value is read once, when the dialog is built.
-        super.applyDialogStyle(dialog, viewState, isEnabled.getValue());
+        super.applyTheme(dialog, viewState, isEnabled.getValue());
         dialog.setContentView(dialogPhotoSourceBinding.getRoot());
-        prepareDialog(dialog);
+        configureDialog(dialog);
         return dialog;
     }
 

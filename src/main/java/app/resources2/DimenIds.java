@@ -35,4 +35,7 @@ public final class DimenIds {
 
     /** Border of a patterned bar (PatternBarRenderer, P08). */
     public static int barBorderWidth = R.dimen.bar_border_width;
+
+    /** The colour of the media preview's toolbar icons (PreviewMediaActivity, P11). */
+    public static int toolbarIconColor = R.color.toolbar_icon_color;
 }

@@ -250,4 +250,7 @@ public final class DrawableIds {
   public static int ic_geolocation_tracking = R.drawable.ic_geolocation_tracking;
   // The line between search result rows (GlobalSearchResultsAdapter, P13).
   public static int listDivider = R.drawable.list_divider;
+  // The media preview's up arrow and the image shown while (or instead of) loading (P11).
+  public static int backArrow = R.drawable.ic_arrow_back;
+  public static int imagePlaceholder = R.drawable.image_placeholder;
 }

@@ -29,6 +29,8 @@ public final class LayoutIds {
   public static int activity_single_tab = R.layout.activity_single_tab;
   // The video player's controls (app.bindings.PlayerControlsBinding).
   public static int playerControls = R.layout.player_controls;
+  // The full-screen video screen and its header (ActivityFullScreenVideoBinding, P11).
+  public static int video_header = R.layout.video_header;
   // The portal screen (VelvirexWebViewFragment).
   public static int fragment_velvirex_web_view = R.layout.fragment_velvirex_web_view;
   // The client app's id that the SDK sends to the instance (ServiceNowInitializer).

@@ -1048,6 +1048,8 @@ public final class ResourceIdsPrimary {
     public static int layoutChartLegend = R.layout.chart_legend;
     // The line charts' marker (ChartMarkerView, LineChartTooltipView; P08).
     public static int markerLayout = R.layout.chart_marker;
+    // The photo source's bottom sheet (PhotoSourceDialog, P11).
+    public static int dialog_photo_source = R.layout.dialog_photo_source;
     // The message shown when a permission was denied for good (global search's voice input, P13).
     public static int permission_denied_message = R.string.permission_denied_message;
     // The holder of one segment's SGV view in a form screen (DocumentFragment, as SegmentedControlAdapter inflates it).

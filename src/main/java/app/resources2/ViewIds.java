@@ -863,6 +863,8 @@ public final class ViewIds {
   public static int tv_quick_action_bar_date = R.id.tv_quick_action_bar_date;
   public static int videoFrame = R.id.videoFrame;
   public static int videoView = R.id.videoView;
+  // The full-screen video header's back button (VideoHeaderBinding, P11).
+  public static int backButton = R.id.backButton;
   public static int web_view = R.id.web_view;
   public static int web_view_container = R.id.web_view_container;
   public static int y_Value = R.id.y_Value;

@@ -4,8 +4,8 @@ import app.lifecycle.LifecycleListener
 import app.lifecycle.TimedBackgroundObserver
 import app.storage.KeyStoreHelper2.Base64Encoder
 import logging.Logger
-import io.reactivex.Completable
-import io.reactivex.CompletableEmitter
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableEmitter
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream

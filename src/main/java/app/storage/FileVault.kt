@@ -4,7 +4,7 @@ import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Entries are addressed by key segments passed as varargs. For example, Namespace.buildKey yields

@@ -87,7 +87,7 @@ class FullScreenVideoActivity : BaseActivity() {
     private fun returnResult() {
         val resultIntent = Intent()
         resultIntent.putExtra(VIDEO_VIEW_TAG_KEY, getViewTag())
-        resultIntent.putExtra(VIDEO_TIMESTAMP_KEY, binding.videoView.currentSecond)
+        resultIntent.putExtra(VIDEO_TIMESTAMP_KEY, binding.videoView.getCurrentSecond())
         resultIntent.putExtra(VIDEO_IS_AUTOPLAY_KEY, binding.videoView.isPlaying())
         resultIntent.putExtra(VIDEO_PLAYBACK_MODE_KEY, getPlaybackMode())
         setResult(Activity.RESULT_OK, resultIntent)
@@ -158,7 +158,7 @@ class FullScreenVideoActivity : BaseActivity() {
                 val intent = createIntent(
                     context = context,
                     videoUrl = videoUrl,
-                    videoTimestamp = superVideoView.currentSecond,
+                    videoTimestamp = superVideoView.getCurrentSecond(),
                     isAutoplay = true,
                     playbackMode = playbackModeString,
                     viewTag = viewTag

@@ -33,7 +33,8 @@ import databinding.ActivityPreviewMediaBinding;
 
 import ui.lifecycle.ErrorReporter;
 
-import fu.v;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.accessibility4.DrawableUtils;
 
@@ -298,9 +299,9 @@ public class PreviewMediaActivity extends PinAwareActivity {
     // For an image, save the bitmap to the vault as a timestamped jpeg and share it.
     if (getMediaTypeExtra() == MediaType.IMAGE) {
       // Load and save errors go to ErrorReporter rather than the user.
-      v.y(this::loadBitmap)
-          .O(dv.a.d())
-          .M(this::saveAndShare, ErrorReporter::report);
+      Single.fromCallable(this::loadBitmap)
+          .subscribeOn(Schedulers.io())
+          .subscribe(this::saveAndShare, ErrorReporter::report);
     } else if (getMediaTypeExtra() == MediaType.VIDEO && getMediaPathExtra() != null) {
       // A video is shared straight from its parsed path, with no copy into the vault.
       shareUri(Uri.parse(getMediaPathExtra()));
