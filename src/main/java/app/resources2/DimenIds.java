@@ -38,4 +38,20 @@ public final class DimenIds {
 
     /** The colour of the media preview's toolbar icons (PreviewMediaActivity, P11). */
     public static int toolbarIconColor = R.color.toolbar_icon_color;
+    /** The instance URL field's suffix text (EnvironmentFormFragment). */
+    public static int suffix_text = R.color.suffix_text;
+    /** Text on the barcode scanner's toolbar and button (EnvironmentFormFragment). */
+    public static int barcode_accent = R.color.barcode_accent;
+
+    /** The colours of disabled and pressed buttons (ui.binding.ViewBindingAdapters, P07). */
+    public static int iconDisabledColor = R.color.icon_disabled_color;
+    public static int defaultRippleColor = R.color.default_ripple_color;
+    public static int disabledBackgroundColor = R.color.disabled_background_color;
+    public static int disabledTextColor = R.color.disabled_text_color;
+
+    /** A series without a colour of its own (ChartStyler, P08). */
+    public static int chartDefaultColor = R.color.chart_default_color;
+
+    /** The dashed legend line of the accessible patterns, in the series' accessible colour (LegendAdapter, P08). */
+    public static int legendLineColor = R.color.chart_accessibility_color;
 }

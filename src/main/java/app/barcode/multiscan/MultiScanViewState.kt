@@ -14,7 +14,7 @@ data class MultiScanViewState(
     val isInScanState: Boolean = true,
     val isFirstLoad: Boolean = false,
     val inputNameFocused: String? = null,
-    val setBottomSheetState: Int = BottomSheetBehavior.STATE_EXPANDED,
+    val bottomSheetState: Int = BottomSheetBehavior.STATE_EXPANDED,
     val isFromGroupScan: Boolean = false,
     val isAllInputsAreReadOnly: Boolean? = null,
 
@@ -23,7 +23,7 @@ data class MultiScanViewState(
     // Data
     val barcodeList: List<List<InputValue>> = emptyList()
 ) {
-    fun isSheetCollapsed() = setBottomSheetState != BottomSheetBehavior.STATE_EXPANDED
+    fun isSheetCollapsed() = bottomSheetState != BottomSheetBehavior.STATE_EXPANDED
     /**
      * True only when completed entries equal maxEntries exactly. With maxEntries 3 and 4 entries,
      * 3 - 3 = 0. An empty list with the default max overflows and gives false.
@@ -33,8 +33,8 @@ data class MultiScanViewState(
      * Group scan always turns scanning off, whatever isInScanState holds.
      */
     fun isScanActive() = if (isFromGroupScan == true) false else isInScanState
-    // Index of the first blank text value in the first entry, -1 if none, 0 if there are no entries
-    fun findFirstBlankIndex() = barcodeList.takeIf { it.isNotEmpty() }?.first()?.indexOfFirst { (it.value as? String)?.isBlank() == true } ?: 0
+    // Index of the first blank text value in the last entry, -1 if none, 0 if there are no entries
+    fun findFirstBlankIndex() = barcodeList.takeIf { it.isNotEmpty() }?.last()?.indexOfFirst { (it.value as? String)?.isBlank() == true } ?: 0
     fun hasPreviousInputValue() = getPreviousInputValue().isNotBlank()
     fun getPreviousInputValue(): String {
         // Reads the first value of the entry before the one being filled. Throws if that entry is
