@@ -451,7 +451,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
     }
 
     public void unregisterUploadListener() {
-        userSession.removeUploadListener();
+        userSession.setRequestInterceptor(null);
     }
 
     public boolean isUploadInProgress() {

@@ -30,7 +30,7 @@ import java.io.File;
  * AttachmentUploadViewModel_MembersInjector. Those setters accept the instance, so
  * FileUploadViewModel must stay a subtype of AttachmentUploadViewModel.
  */
-public final class UploadViewModel_Factory implements tt.e<FileUploadViewModel> {
+public final class UploadViewModel_Factory implements dagger.internal.Factory<FileUploadViewModel> {
     private final javax.inject.Provider<Application> application;
 
     private final javax.inject.Provider<DocumentRepository> documentRepository;

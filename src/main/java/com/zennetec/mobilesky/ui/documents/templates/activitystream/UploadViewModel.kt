@@ -29,6 +29,8 @@ class UploadViewModel {
     private val uploadFilesUpdated = MutableLiveData(false)
     private val uploadedFilesCount = MutableLiveData(0)
     private val fileSize = MutableLiveData(0L)
+    private val totalFileCount = MutableLiveData(0)
+    private val uploadCompleted = MutableLiveData(false)
     private val primaryPair = LiveEvent<UploadResponsePair<String, String>>()
     private val secondaryPair = LiveEvent<UploadResponsePair<String, String>>()
 
@@ -230,4 +232,24 @@ class UploadViewModel {
     fun setFileSize(fileSize: Long?) {
         this.fileSize.value = fileSize ?: 0L
     }
+
+    /** The number of files of the current batch. */
+    fun setUploadFilesCount(count: Int) {
+        totalFileCount.value = count
+    }
+
+    fun getTotalFileCount(): LiveData<Int> = totalFileCount
+
+    /** Set once every file of the batch has finished, uploaded or failed. */
+    fun setUploadCompleted(completed: Boolean) {
+        uploadCompleted.value = completed
+    }
+
+    fun getUploadCompleted(): LiveData<Boolean> = uploadCompleted
+
+    /** True while files of the batch are still queued for upload. */
+    fun hasPendingUploads(): Boolean = getUploadingCount() > 0
+
+    /** The queued file with this upload id; null when it is not queued. */
+    fun findUploadItem(uploadId: String): UploadItem? = uploadingQueue.value?.get(uploadId)
 }
