@@ -1067,6 +1067,8 @@ public final class ResourceIdsPrimary {
     public static int layoutChartLegend = R.layout.chart_legend;
     // The line charts' marker (ChartMarkerView, LineChartTooltipView; P08).
     public static int markerLayout = R.layout.chart_marker;
+    // The photo source's bottom sheet (PhotoSourceDialog, P11).
+    public static int dialog_photo_source = R.layout.dialog_photo_source;
     public static int chartMarkerLayout = R.layout.point_marker;
     // A button of the action buttons sheet (ActionButtonAdapter; P08).
     public static int actionButtonItem = R.layout.action_button;
