@@ -211,7 +211,7 @@ class RatingSelectOneView(
                 // Selected state
                 rootView.setIcon(
                     cell.highlightedIcons?.get(index),
-                    fetchImage = false
+                    themeColors.get().defaultIconColor
                 )
             }
 
@@ -219,7 +219,7 @@ class RatingSelectOneView(
                 // Unselect state
                 rootView.setIcon(
                     cell.unhighlightedIcons?.get(index),
-                    fetchImage = false
+                    themeColors.get().defaultIconColor
                 )
             }
         }
