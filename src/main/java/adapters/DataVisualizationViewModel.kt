@@ -38,7 +38,7 @@ class DataVisualizationViewModel {
             return b.complete()
         }
 
-        override fun onSessionCleared() {}
+        override fun run() {}
         override fun onInstanceRemoved(environment: ServiceComponent) {}
         override fun onFlagChanged(feature: Boolean) {}
     }

@@ -2,7 +2,7 @@ package com.zennetec.mobilesky.ui.offline
 
 import android.content.DialogInterface
 import androidx.fragment.app.Fragment
-import res.StyleIds
+import app.resources2.StringResourceIds
 
 class ConfirmationDialog(controller: Fragment, title: String?, message: String?,
                          positiveMessage: String?,
@@ -24,6 +24,6 @@ class ConfirmationDialog(controller: Fragment, title: String?, message: String?,
         // controller must implement OfflineSyncFragment.Host, or this cast throws
         // ClassCastException.
         host = controller as OfflineSyncFragment.Host
-        setDialogArguments(title, message, positiveMessage, negativeMessage, StyleIds.dialog_style)
+        setDialogArguments(title, message, positiveMessage, negativeMessage, StringResourceIds.dialogStyleDefault)
     }
 }
