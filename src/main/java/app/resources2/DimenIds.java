@@ -35,6 +35,9 @@ public final class DimenIds {
 
     /** Border of a patterned bar (PatternBarRenderer, P08). */
     public static int barBorderWidth = R.dimen.bar_border_width;
+
+    /** The colour of the media preview's toolbar icons (PreviewMediaActivity, P11). */
+    public static int toolbarIconColor = R.color.toolbar_icon_color;
     /** The instance URL field's suffix text (EnvironmentFormFragment). */
     public static int suffix_text = R.color.suffix_text;
     /** Text on the barcode scanner's toolbar and button (EnvironmentFormFragment). */

@@ -264,6 +264,10 @@ public final class DrawableIds {
   public static int ic_notification_small = R.drawable.ic_notification_small;
   // The line between search result rows (GlobalSearchResultsAdapter, P13).
   public static int listDivider = R.drawable.list_divider;
+  // The media preview's up arrow (P11).
+  public static int backArrow = R.drawable.ic_arrow_back;
+  // Shown while an image loads and when it fails (ui.binding.ViewBindingAdapters, P07), and the
+  // media section's stand-ins while its image or video can't be shown (MediaSectionHolder, P08).
   // The picker icon of a form input: date inputs and the others (ParameterInputBinding4).
   public static int ic_date = R.drawable.ic_date;
   public static int ic_select = R.drawable.ic_select;
