@@ -44,8 +44,8 @@ class ReferenceListPager(
     private val errorEvents: LiveEvent<Throwable> = LiveEvent()
     val errors: LiveData<Throwable> = errorEvents
 
-    private val scriptErrorEvents: LiveEvent<MisaLioScriptExecutionException> = LiveEvent()
-    val scriptErrors: LiveData<MisaLioScriptExecutionException> = scriptErrorEvents
+    private val scriptErrorEvents: LiveEvent<MisaLioScriptExecutionException?> = LiveEvent()
+    val scriptErrors: LiveData<MisaLioScriptExecutionException?> = scriptErrorEvents
 
     fun clear() {
         cachedPagedLists.clear()

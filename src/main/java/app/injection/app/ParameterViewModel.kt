@@ -167,7 +167,7 @@ class ParameterViewModel internal constructor(
     val infoMessage = LiveEvent<String>()
     val errorMessage = LiveEvent<String>()
     val pageMessageLiveData = LiveEvent<String>()
-    val misaLioErrorLiveData: LiveData<MisaLioScriptExecutionException> = referenceListPager.scriptErrors
+    val misaLioErrorLiveData: LiveData<MisaLioScriptExecutionException?> = referenceListPager.scriptErrors
     val misaLioError = LiveEvent<Pair<MisaLioScriptExecutionException, RuleTrigger>>()
     val pageRefresh = LiveEvent<String?>()
     val customMapSelectionDone = LiveEvent<Unit>()

@@ -32,7 +32,7 @@ class ReferenceListDataSourceFactory(
     private val dependent: String?,
     private val compositeDisposable: CompositeDisposable,
     private val errorEvents: LiveEvent<Throwable>,
-    private val scriptErrorEvents: LiveEvent<MisaLioScriptExecutionException>,
+    private val scriptErrorEvents: LiveEvent<MisaLioScriptExecutionException?>,
     private val sysId: String?,
     private val detail: ParameterData?,
     private val buttonId: String?,
