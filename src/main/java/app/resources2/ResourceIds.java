@@ -1093,6 +1093,9 @@ public final class ResourceIds {
   public static int btn_submit = R.string.btn_submit;
   public static int msg_anErrorOccurred = R.string.msg_an_error_occurred;
   public static int saveButtonLabel = R.string.save_button_label;
+  // The picker icon's description of a form input (ParameterInputBinding4).
+  public static int select_date = R.string.select_date;
+  public static int select_value = R.string.select_value;
   // A score card's spoken description (ScoreAccessibilityDelegate, ChartStyler; P08).
   public static int noDataDescription = R.string.chart_no_data;
   public static int trendUp = R.string.trend_up;
@@ -1102,6 +1105,8 @@ public final class ResourceIds {
   public static int trendSteadyDescription = R.string.trend_steady;
   public static int openLinkLabel = R.string.open_link;
   public static int linkRoleDescription = R.string.accessibility_text_hyperlink;
+  // A chart whose data couldn't be built (ChartViewModel, as AlpData reports it; P08).
+  public static int chartDataError = R.string.content_couldnt_be_displayed;
   public static int attachmentDownloadError = R.string.download_failed;
   public static int barcode_title_new_barcode = R.string.barcode_title_new_barcode;
 }
