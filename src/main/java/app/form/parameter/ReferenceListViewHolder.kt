@@ -28,7 +28,7 @@ import app.indoormap.parameters.InputValue
 import app.indoormap.parameters.InputValueListener
 import app.injection.app.ParameterTemplateFragment
 import app.injection.app.ParameterViewModel
-import app.injection.app.ParamsSearchViewBinder
+import app.injection.app.bindSearchView
 import referencelist.GradientScrollListener
 import referencelist.PagedReferenceListAdapter
 import referencelist.ReferenceListActionHandler
@@ -326,11 +326,10 @@ class ReferenceListViewHolder(
         // Styled only if theme colours already have a value; later theme changes are not picked up
         // here.
         themeColorsLiveData.value?.let { themeColors ->
-            ParamsSearchViewBinder.bindSearchView(
-                binding.searchView,
-                false,
-                themeColors,
-                viewModel.pendingInput?.label
+            binding.searchView.bindSearchView(
+                inputText = false,
+                theme = themeColors,
+                searchViewPlaceholder = viewModel.pendingInput?.label
             )
         }
 
@@ -489,7 +488,7 @@ class ReferenceListViewHolder(
     private fun setSearchActive(isActive: Boolean, themeColors: ThemeColors) {
         binding.setSearchActive(isActive)
         viewModel.setSubmitting(isActive)
-        ParamsSearchViewBinder.bindSearchView(binding.searchView, isActive, themeColors, viewModel.pendingInput?.label)
+        binding.searchView.bindSearchView(inputText = isActive, theme = themeColors, searchViewPlaceholder = viewModel.pendingInput?.label)
         if (isActive) hideParentSectionLabel()
         else showParentSectionLabel()
     }
