@@ -74,7 +74,7 @@ data class AlpData(
                 chartMetadata = dto.chartMetadata,
                 visualizationType = dto.visualization.type,
                 nowChartData = chartData,
-                categories = chartDataBuilder.getCategoryLabels(),
+                categories = chartDataBuilder.getLabels(),
                 beError = dto.visualization.beErrorMessage,
                 headerTitle = dto.headerTitle,
                 metricLabel = dto.metricLabel,

@@ -94,7 +94,12 @@ abstract class ChartDataSource<E : ChartSeriesBase<*>, T> : ResponseMapper<E, T>
     /**
      * Builds the value format for the given response.
      */
-    abstract fun buildFormat(response: T): Format
+    abstract fun getFormat(response: T): Format
+
+    /** The chart's data sets for the response; [map] is this. */
+    abstract fun buildDataSets(response: T): List<E>
+
+    override fun map(response: T): List<E> = buildDataSets(response)
 
     /**
      * Resolves the primary group-by mapping for the first returned row.

@@ -196,6 +196,6 @@ class ChartViewModel internal constructor(
     }
 
     fun getChartLabels(): List<String> {
-        return chartDataProcessor.getCategoryLabels()
+        return chartDataProcessor.getLabels()
     }
 }

@@ -57,9 +57,9 @@ class NowChartDataBuilder constructor(private val xAxisThreshold: Int?) {
 
         // Categories are set before mapping. toList passes the handler a new list rather than the
         // caller's.
-        categories?.let { chartHandler?.setCategories(it.toList()) }
+        categories?.let { chartHandler?.categories = it.toList() }
         val dataSetList = chartHandler?.map(visualization)
-        categoryLabels = chartHandler?.supportedFields
+        categoryLabels = chartHandler?.getSupportedFields()
         val categorizedData = chartHandler?.buildVisualizationData(visualization)
 
         return dataSetList?.let { NowChartData(it, categorizedData) }
