@@ -29,6 +29,8 @@ public final class LayoutIds {
   public static int activity_single_tab = R.layout.activity_single_tab;
   // The video player's controls (app.bindings.PlayerControlsBinding).
   public static int playerControls = R.layout.player_controls;
+  // The full-screen video screen and its header (ActivityFullScreenVideoBinding, P11).
+  public static int video_header = R.layout.video_header;
   // The portal screen (VelvirexWebViewFragment).
   public static int fragment_velvirex_web_view = R.layout.fragment_velvirex_web_view;
   // The client app's id that the SDK sends to the instance (ServiceNowInitializer).
@@ -46,4 +48,7 @@ public final class LayoutIds {
   public static int referenceInput = R.layout.item_parameter_reference_list_modal_opener;
   public static int customMapInput = R.layout.item_parameter_custom_map_modal_opener;
   public static int barcodeInput = R.layout.item_parameter_barcode_modal_opener;
+  public static int rankingInputAlone = R.layout.item_parameter_modal_ranking_paging;
+  // The header of an input alone on its page, included by the paging layouts (ParameterListBinding).
+  public static int item_parameter_paging_header = R.layout.item_parameter_paging_header;
 }
