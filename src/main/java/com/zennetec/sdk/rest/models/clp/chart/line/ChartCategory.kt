@@ -13,4 +13,7 @@ data class ChartCategory(
 ) {
     /** The key of the report's series (or slice) that this category stands for: its title. */
     val dataSetKey: String? get() = title
+
+    /** A copy, so a snapshot keeps its checked state when the original's changes (LineChartBuilder). */
+    fun clone(): ChartCategory = copy()
 }
