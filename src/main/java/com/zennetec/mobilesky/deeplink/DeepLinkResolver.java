@@ -105,9 +105,9 @@ public class DeepLinkResolver {
 
         switch (deepLinkAction) {
             case REDIRECT:
-                return resolveRedirect(params.getTargetId());
+                return resolveRedirect(params.getRedirectPayload());
             case LAUNCH_BUTTON:
-                return resolveLaunchButton(params.getTargetId());
+                return resolveLaunchButton(params.getRedirectPayload());
             case OPEN_URL:
                 String urlInput = params.getUrl();
                 if (urlInput == null) {
