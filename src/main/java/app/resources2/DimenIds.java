@@ -35,10 +35,15 @@ public final class DimenIds {
 
     /** Border of a patterned bar (PatternBarRenderer, P08). */
     public static int barBorderWidth = R.dimen.bar_border_width;
+
+    /** The colour of the media preview's toolbar icons (PreviewMediaActivity, P11). */
+    public static int toolbarIconColor = R.color.toolbar_icon_color;
     /** The instance URL field's suffix text (EnvironmentFormFragment). */
     public static int suffix_text = R.color.suffix_text;
     /** Text on the barcode scanner's toolbar and button (EnvironmentFormFragment). */
     public static int barcode_accent = R.color.barcode_accent;
+    /** An expanded form input row's background (ParameterInputItemBinding). */
+    public static int expandedBackground = R.color.expanded_background;
 
     /** The colours of disabled and pressed buttons (ui.binding.ViewBindingAdapters, P07). */
     public static int iconDisabledColor = R.color.icon_disabled_color;

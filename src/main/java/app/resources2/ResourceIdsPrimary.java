@@ -1067,6 +1067,8 @@ public final class ResourceIdsPrimary {
     public static int layoutChartLegend = R.layout.chart_legend;
     // The line charts' marker (ChartMarkerView, LineChartTooltipView; P08).
     public static int markerLayout = R.layout.chart_marker;
+    // The photo source's bottom sheet (PhotoSourceDialog, P11).
+    public static int dialog_photo_source = R.layout.dialog_photo_source;
     public static int chartMarkerLayout = R.layout.point_marker;
     // A button of the action buttons sheet (ActionButtonAdapter; P08).
     public static int actionButtonItem = R.layout.action_button;
@@ -1082,6 +1084,8 @@ public final class ResourceIdsPrimary {
     // The actions bottom sheet and its buttons (ActionsBottomSheetFragment, P06).
     public static int actionsBottomSheet = R.layout.actions_bottom_sheet;
     public static int actionButton = R.layout.actions_sheet_button;
+    // A footer button of the list, item sections and cells screens (FooterController, P06).
+    public static int footer_button = R.layout.footer_button;
     // The parameter form's section rows (SectionListAdapter's view types, P07): a section's inputs.
     public static int inputSection = R.layout.section;
     // A barcode section among several, shown as one row (SectionParameterBinding).
