@@ -14,7 +14,7 @@ import app.document.model.EmptyStateCache;
 
 import app.document.model.FavoritesManager;
 
-import app.download.Downloader;
+import download.Downloader;
 
 import app.event.EventHandler;
 

@@ -18,7 +18,7 @@ import app.document.model.FavoritesManager;
 
 import app.document.model.SingleScore;
 
-import app.download.Downloader;
+import download.Downloader;
 
 import app.event.EventHandler;
 

@@ -9,7 +9,7 @@ import app.common.DocumentHelper;
 import app.document.model.ChartReportRepository;
 import app.document.model.EmptyStateCache;
 import app.document.model.FavoritesManager;
-import app.download.AttachmentDownloader;
+import download.Downloader;
 import app.event.EventDispatcher;
 import app.eventactions.EventActionFactory;
 import app.resources2.OfflineModeController;
@@ -64,7 +64,7 @@ public final class RedirectionsViewModel_Factory implements e<ReportViewModel> {
 
     private final a<EventActionFactory> eventActionFactoryProvider;
 
-    private final a<AttachmentDownloader> serviceProvider;
+    private final a<Downloader> serviceProvider;
 
     private final a<File> fileProvider;
 
@@ -102,7 +102,7 @@ public final class RedirectionsViewModel_Factory implements e<ReportViewModel> {
             a<EmptyStateCache> emptyStateCacheProvider, a<DocumentHelper> helperProvider,
             a<EventDispatcher> eventProvider, a<CapabilityChecker> capabilityCheckerProvider,
             a<EventActionFactory> eventActionFactoryProvider,
-            a<AttachmentDownloader> serviceProvider, a<File> fileProvider,
+            a<Downloader> serviceProvider, a<File> fileProvider,
             a<AttachmentOptionsController> attachmentOptionsControllerProvider,
             a<FileVault> fileVaultProvider,
             a<UploadTaskManager> uploadTaskManagerProvider,
@@ -167,7 +167,7 @@ public final class RedirectionsViewModel_Factory implements e<ReportViewModel> {
             a<EmptyStateCache> emptyStateCacheProvider, a<DocumentHelper> helperProvider,
             a<EventDispatcher> eventProvider, a<CapabilityChecker> capabilityCheckerProvider,
             a<EventActionFactory> eventActionFactoryProvider,
-            a<AttachmentDownloader> serviceProvider, a<File> fileProvider,
+            a<Downloader> serviceProvider, a<File> fileProvider,
             a<AttachmentOptionsController> attachmentOptionsControllerProvider,
             a<FileVault> fileVaultProvider,
             a<UploadTaskManager> uploadTaskManagerProvider,
