@@ -37,7 +37,7 @@ class QrScannerTest {
 
     @Test
     fun singleScanStopsAtTheFirstCodeAndAnEmptyReadFails() {
-        val pending = CallbackToFutureAdapter.getFuture<ProcessCameraProvider> { "never provided" }
+        val pending = CallbackToFutureAdapter.getFuture<ProcessCameraProvider> { completers.add(it); "never provided" }
         val viewModel = QrScannerFragmentViewModel(app, QrScannerParamsStore(), pending)
 
         viewModel.setScannedBarcode("ignored: no scan requested")
@@ -50,5 +50,10 @@ class QrScannerTest {
         assertEquals(false, failed.isSuccess)
         assertEquals("4006381333931", viewModel.barcodeLiveData.value)
         assertEquals(QrScannerFragmentViewModel.ScannerStopReason.ScanLimitReached, viewModel.stopReason)
+    }
+
+    private companion object {
+        /** Keeps the pending camera provider's completer: a collected one fails the future, whose listener then throws in a later test. */
+        val completers = mutableListOf<Any>()
     }
 }
