@@ -160,7 +160,7 @@ class DeepLinkViewModel2 constructor(
     fun findEnvironment(instanceId: String?): EnvironmentModel? =
         environmentRepository.findEnvironment(hashUtils.sha256Base64(instanceId))
 
-    fun findEnvironmentByHash(hashedInstanceId: String): EnvironmentModel? =
+    fun findEnvironmentByHash(hashedInstanceId: String?): EnvironmentModel? =
         environmentRepository.findEnvironment(hashedInstanceId)
 
     fun openPushNotification(pushNotification: PushNotification, context: Context) {

@@ -27,7 +27,7 @@ import com.zennetec.mobilesky.ui.pin.PinManager;
 import com.zennetec.mobilesky.utils.AppPreferences;
 import com.zennetec.mobilesky.utils.BundleStore;
 import com.zennetec.mobilesky.utils.DeviceSecurityValidator;
-import com.zennetec.mobilesky.utils.SessionSettings;
+import com.zennetec.mobilesky.utils.ThemeColorRandomizer;
 import com.zennetec.sdk.SecurityPolicy;
 import com.zennetec.sdk.auth.environments.EnvironmentModel;
 import java.io.File;
@@ -87,7 +87,7 @@ public final class AppComponentFactory implements Factory<AppDelegate> {
 
   private final Provider<ActiveNotificationCanceller> instanceProvider;
 
-  private final Provider<SessionSettings> sessionSettingsProvider;
+  private final Provider<ThemeColorRandomizer> sessionSettingsProvider;
 
   private final Provider<FeatureFlags> trackerProvider;
 
@@ -146,7 +146,7 @@ public final class AppComponentFactory implements Factory<AppDelegate> {
       Provider<GeolocationTrackingServiceManager> geolocationProvider,
       Provider<ForegroundTracker> uiStateProvider,
       Provider<ActiveNotificationCanceller> instanceProvider,
-      Provider<SessionSettings> sessionSettingsProvider, Provider<FeatureFlags> trackerProvider,
+      Provider<ThemeColorRandomizer> sessionSettingsProvider, Provider<FeatureFlags> trackerProvider,
       Provider<RxErrorHandlerInstaller> sessionStoreProvider,
       Provider<StandaloneService> syncStateProvider,
       Provider<CrashReportingLogger> eventTrackerProvider,
@@ -222,7 +222,7 @@ public final class AppComponentFactory implements Factory<AppDelegate> {
       Provider<GeolocationTrackingServiceManager> geolocationProvider,
       Provider<ForegroundTracker> uiStateProvider,
       Provider<ActiveNotificationCanceller> instanceProvider,
-      Provider<SessionSettings> sessionSettingsProvider, Provider<FeatureFlags> trackerProvider,
+      Provider<ThemeColorRandomizer> sessionSettingsProvider, Provider<FeatureFlags> trackerProvider,
       Provider<RxErrorHandlerInstaller> sessionStoreProvider,
       Provider<StandaloneService> syncStateProvider,
       Provider<CrashReportingLogger> eventTrackerProvider,
@@ -254,7 +254,7 @@ public final class AppComponentFactory implements Factory<AppDelegate> {
       GeolocationTrackingServiceManager geolocationTrackingServiceManager,
       ForegroundTracker foregroundTracker,
       ActiveNotificationCanceller activeNotificationCanceller,
-      SessionSettings sessionSettings, FeatureFlags featureFlags,
+      ThemeColorRandomizer sessionSettings, FeatureFlags featureFlags,
       RxErrorHandlerInstaller rxErrorHandlerInstaller, StandaloneService standaloneService,
       CrashReportingLogger crashReportingLogger, VaultCleaner vaultCleaner,
       Provider<theme.ThemeColors> pushProvider, AccessStateController accessStateController,

@@ -370,7 +370,7 @@ class LaunchViewModel constructor(
         // Returns false without side effects unless a caller marked post-login work as pending.
         if (!postLoginPending) return false
 
-        performanceTraceRepository.stopTrace(TraceMetadataFactory.loginTrace())
+        performanceTraceRepository.sendPerformanceTrace(TraceMetadataFactory.createSessionTrace().performanceTrace)
 
         // Cleared before the chain is built, so a second call returns false at once and the chain
         // is started at most once per pending flag.

@@ -1019,6 +1019,8 @@ public final class ResourceIdsPrimary {
     public static int owned_environment_item = R.layout.item_environment_predefined;
     public static int shared_environment_item = R.layout.item_environment_custom;
     public static int environment_header_item = R.layout.environment_header_item;
+    // The add-instance form (EnvironmentFormFragment; DataBinderMapperImpl's fragment_environment_add).
+    public static int environment_form = R.layout.fragment_environment_add;
     // Layouts that DownloadFileBinding, FragmentDocumentBinding and ListLayoutBinding inflate.
     public static int downloadFile = R.layout.download_file;
     public static int fragmentDocument = R.layout.fragment_document;

@@ -213,7 +213,7 @@ class DeepLinkFragment :
                     customTabsOptions.get(),
                     externalUrl,
                     BrowserLaunchSource.LINK_ROUTING,
-                    serviceUrl = browserMatcherProvider.get().resolveServiceUrl(),
+                    externalBrowserPackageName = browserMatcherProvider.get().resolveServiceUrl(),
                 )
                 // After the URL is handed to the external browser, this routing screen is popped
                 // off.

@@ -18,7 +18,6 @@ import app.attachment.VelvirexWebViewFragment;
 
 import app.ui.common.DrawableIds;
 
-import icons.CloseIcons;
 
 public class ModalWebViewActivity extends WebViewActivity {
 
@@ -58,7 +57,7 @@ public class ModalWebViewActivity extends WebViewActivity {
         int resId = DrawableIds.defaultIcon;
         if((getCloseButtonStyle() == ModalVelvirexPlugin.ModalParameters.CloseButtonStyle.CANCEL ||
                 getCloseButtonStyle() == ModalVelvirexPlugin.ModalParameters.CloseButtonStyle.CLOSE)){
-            resId = CloseIcons.closeIcon;
+            resId = DrawableIds.closeIcon;
         }
         return resId;
     }

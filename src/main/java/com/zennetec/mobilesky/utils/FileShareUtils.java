@@ -181,7 +181,7 @@ public class FileShareUtils {
         // When the factory throws MAMBlockedException, an error snackbar with an action is shown
         // and nothing is launched.
         try {
-            viewDocumentIntent = intentFactory.createViewIntent(mimeType, fileUri, context.getPackageManager());
+            viewDocumentIntent = intentFactory.createOpenFileIntent(mimeType, fileUri, context.getPackageManager());
         } catch (IntentFactory.MAMBlockedException e) {
             CustomSnackbar.makeIndefiniteWithResId(ResourceIds.resId2132017535, Severity.ERROR, colors)
                     .withAction(ResourceIds.resId2132017627, BaseTransientBottomBar::dismiss).withDuration(3).showOnView(defaultParent);

@@ -51,10 +51,10 @@ public class SnackbarAction {
 
     /**
      * messageResId and the click listener go to withActionResId when hasAction is true and to
-     * setActionResId otherwise.
+     * setAction otherwise.
      */
     public void show(CustomSnackbar snackbar, ActionManager actionManager, boolean hasAction) {
-        BaseSnackbarBuilder.ActionClickListener clickAction = null;
+        BaseSnackbarBuilder.ActionListener clickAction = null;
         switch (actionType) {
             case HANDLE_REDIRECTION:
                 clickAction = (sb) -> handleRedirection(actionManager, sb);
@@ -69,7 +69,7 @@ public class SnackbarAction {
         if (hasAction) {
             snackbar.withActionResId(messageResId, clickAction);
         } else {
-            snackbar.setActionResId(messageResId, clickAction);
+            snackbar.setAction(messageResId, clickAction);
         }
     }
 }
