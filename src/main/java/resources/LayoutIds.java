@@ -10,4 +10,6 @@ public final class LayoutIds {
     /** The alpha (0-255) of the mention input's background (AddWorkNotesActivity). */
     public static int mentionsAlpha = R.integer.mentions_alpha;
     public static int activity_scan_qr = R.layout.activity_scan_qr;
+    /** The paging header a parameter list includes (ParameterListBinding). */
+    public static int item_parameter_paging_header = R.layout.item_parameter_paging_header;
 }

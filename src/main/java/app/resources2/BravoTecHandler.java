@@ -128,14 +128,14 @@ public class BravoTecHandler implements AppCallbacks {
 
     /**
      * A null store is skipped, so a component without one passes through. shutdown is called right
-     * after clearData's subscribe call returns.
+     * after clearCache's subscribe call returns.
      */
     private static void clearInstanceState(ServiceComponent component) throws Throwable {
 
         OfflineRepository repository = component.getLocaleSource();
 
         if (repository != null) {
-            repository.clearData()
+            repository.clearCache()
                 .subscribe(
                     () -> noop(),
                     ErrorReporter::e

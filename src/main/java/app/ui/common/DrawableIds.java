@@ -10,6 +10,7 @@ public final class DrawableIds {
     public static int ic_home_as_up = R.drawable.ic_home_as_up;
     public static int backArrow = R.drawable.ic_arrow_back;
     public static int HOME_UP = R.drawable.ic_home_as_up;
+    public static int defaultIcon = R.drawable.ic_home_as_up;
     public static int ic_arrow_back = R.drawable.ic_arrow_back;
     public static int ic_upload_cancel = R.drawable.ic_upload_cancel;
 }

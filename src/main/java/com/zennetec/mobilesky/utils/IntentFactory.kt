@@ -4,7 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.provider.MediaStore
+import androidx.core.content.FileProvider
 import com.zennetec.sdk.rest.models.general.Phone
+import java.io.File
 import javax.inject.Inject
 
 /**
@@ -54,6 +57,24 @@ class IntentFactory @Inject constructor() {
 
     fun createShareIntent(text: String): Intent =
         Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+
+    /** Asks the camera for a photo written to [outputFile] (shared through the app's file provider). */
+    @Throws(MAMBlockedException::class)
+    fun createImageCaptureIntent(context: Context, outputFile: File): Intent =
+        createCaptureIntent(MediaStore.ACTION_IMAGE_CAPTURE, context, outputFile)
+
+    /** Asks the camera for a video written to [outputFile]. */
+    @Throws(MAMBlockedException::class)
+    fun createVideoCaptureIntent(context: Context, outputFile: File): Intent =
+        createCaptureIntent(MediaStore.ACTION_VIDEO_CAPTURE, context, outputFile)
+
+    private fun createCaptureIntent(action: String, context: Context, outputFile: File): Intent =
+        Intent(action)
+            .putExtra(
+                MediaStore.EXTRA_OUTPUT,
+                FileProvider.getUriForFile(context, "com.zennetec.public.peoplecentral.requestor.fileprovider", outputFile)
+            )
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
 
     fun startIntent(context: Context, intent: Intent) {
         context.startActivity(intent)
