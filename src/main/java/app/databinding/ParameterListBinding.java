@@ -246,8 +246,9 @@ public class ParameterListBinding extends ParameterListBindingBase {
             this.headerBinding.setItem(dataValue);
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            // mReadOnly is passed through without unboxing, so a null reaches the header as null.
-            headerBinding.setReadOnly(readOnly);
+            // mReadOnly is passed through without unboxing, so a null reaches the header as null. The
+            // header binding names this variable (id 70) highlighted.
+            headerBinding.setHighlighted(readOnly);
         }
         // This runs after the header's variables are set, so the header binds them in this same
         // pass.
