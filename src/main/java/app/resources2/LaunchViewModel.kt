@@ -259,8 +259,8 @@ class LaunchViewModel constructor(
         appseeAnalyticsTracker.get()?.let { tracker ->
             tracker.identifyUser()
             tracker.setLoginType(LoginType.current.getAnalyticsLoginTypeString(), tracker.sessionProperties())
-            tracker.trackEvent(AnalyticsEventTracker.AnalyticsEvent.USER_LOGIN.key())
-            tracker.incrementUserProperty(AnalyticsEventTracker.EventKey.LOGIN_COUNT.key(), 1.0)
+            tracker.trackSimpleEvent(AnalyticsEventTracker.AnalyticsEvent.USER_LOGIN.eventString)
+            tracker.setNumericProperty(AnalyticsEventTracker.EventKey.LOGIN_COUNT.keyString, 1.0)
         }
         // A required PIN takes precedence over the start screen.
         if (pinManager.isPinRequired()) {
@@ -299,8 +299,8 @@ class LaunchViewModel constructor(
         Logger.log("MAM post create")
         application.initializeAfterMam()
         appseeAnalyticsTracker.get()?.let { tracker ->
-            tracker.setAppVersion("18.3.0")
-            tracker.startTracking()
+            tracker.setVersionNumber("18.3.0")
+            tracker.startAppsee()
         }
 
         loginStatusFlow

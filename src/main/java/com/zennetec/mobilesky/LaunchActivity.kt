@@ -190,7 +190,7 @@ class LaunchActivity : BaseActivity() {
 
 	private fun initAnalytics() {
 		appseeAnalyticsTracker.get()?.let {
-			it.startSession()
+			it.startAppsee()
 			it.trackAppLaunch(AnalyticsEventTracker.LaunchType.USER, offlineModeTracker.isOffline)
 		}
 	}

@@ -81,14 +81,14 @@ class DeepLinkLaunchRedirectionActivity:BaseActivity2() , AccessStateController.
 
     private fun trackDeepLinkOpened() {
         val analyticsTracker = appseeAnalyticsTracker.get() ?: return
-        analyticsTracker.ensureSessionStarted()
+        analyticsTracker.startAppsee()
         analyticsTracker.trackAppLaunch(AnalyticsEventTracker.LaunchType.DEEP_LINK, offlineModeTracker.isOffline)
         analyticsTracker.setNavigationSource(AnalyticsEventTracker.NavigationSource.DEEP_LINK.stringValue)
     }
 
     private fun trackExternalLaunch(uri: Uri) {
         val analyticsTracker = appseeAnalyticsTracker.get() ?: return
-        analyticsTracker.ensureSessionStarted()
+        analyticsTracker.startAppsee()
         val extraData: MutableMap<String, String> = HashMap()
         extraData[AnalyticsEventTracker.EventKey.DEEP_LINK.keyString] = uri.path ?: ""
         analyticsTracker.queueOrTrackEvent(AnalyticsEventTracker.AnalyticsEvent.APP_LAUNCH_EXTERNAL.eventString, extraData)
