@@ -48,7 +48,7 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
 import com.zennetec.sdk.rest.models.general.UserModel;
 
 import app.ui.common.DrawableIds;
-import common.UploadProgressFragment;
+import app.progress.ProgressDialogFragment;
 
 import app.injection2.DebugPreferences;
 
@@ -657,9 +657,9 @@ public abstract class DocumentBaseFragment<T extends DocumentTemplateViewModel>
     // get the upload progress dialog reference back when the state is restored
     if (savedInstanceState != null) {
       Fragment fragment =
-              getChildFragmentManager().findFragmentByTag(UploadProgressFragment.TAG);
-      if (fragment instanceof UploadProgressFragment) {
-        progressDialog = (UploadProgressFragment) fragment;
+              getChildFragmentManager().findFragmentByTag(ProgressDialogFragment.TAG);
+      if (fragment instanceof ProgressDialogFragment) {
+        progressDialog = (ProgressDialogFragment) fragment;
 
         // Only a FILE_UPLOAD reattaches the files and the completion listener. The recovered
         // dialog then refreshes the document when it finishes.

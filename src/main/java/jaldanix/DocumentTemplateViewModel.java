@@ -200,7 +200,7 @@ public class DocumentTemplateViewModel extends AttachmentUploadViewModel impleme
     /**
      * Does nothing until documentId is set. Failures are only logged.
      */
-    protected final void refreshDocument() {
+    public final void refreshDocument() {
         String str = this.documentId;
         if (str != null) {
             this.disposables3.add(this.eventBus.refresh(str).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> onRefreshComplete(), error -> logError(error)));

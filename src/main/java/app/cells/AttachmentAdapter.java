@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.AttachmentVideoCellViewBinding;
-import app.databinding.ChartData;
-import app.databinding.OfflineCacheWarningTracker;
+import app.databinding.AttachmentImageCellViewBinding;
+import app.databinding.AttachmentFileCellViewBinding;
 
 import com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity;
 import com.zennetec.mobilesky.ui.core.views.CornerOfflineCloudView;
@@ -122,7 +122,7 @@ public class AttachmentAdapter
             binding.setTheme(settingsProvider.get());
             binding.setAttachment(item);
             binding.setCell(cell);
-            binding.videoView.load(item.getDownloadUrl(),
+            binding.videoView.bind(item.getDownloadUrl(),
                     item.getFileSize(),
                     item.getContentType(),
                     item.getFileName(),
@@ -161,11 +161,11 @@ public class AttachmentAdapter
 
     public class FileViewHolder
             extends BaseAttachmentHolder<
-            OfflineCacheWarningTracker,
+            AttachmentFileCellViewBinding,
             Attachment,
             AttachmentCell> {
 
-        FileViewHolder(OfflineCacheWarningTracker binding) {
+        FileViewHolder(AttachmentFileCellViewBinding binding) {
             super(binding);
         }
 
@@ -197,7 +197,7 @@ public class AttachmentAdapter
 
             // The argument order here is URL, name, size, type. The video view's load takes size
             // before name.
-            binding.fileView.load(
+            binding.fileView.bind(
                     item.getDownloadUrl(),
                     item.getFileName(),
                     item.getFileSize(),
@@ -245,11 +245,11 @@ public class AttachmentAdapter
 
     public class ImageViewHolder
             extends BaseAttachmentHolder<
-            ChartData,
+            AttachmentImageCellViewBinding,
             Attachment,
             AttachmentCell> {
 
-        ImageViewHolder(ChartData binding) {
+        ImageViewHolder(AttachmentImageCellViewBinding binding) {
             super(binding);
         }
 

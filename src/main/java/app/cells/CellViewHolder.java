@@ -124,7 +124,7 @@ public abstract class CellViewHolder<B extends ViewDataBinding, C extends Cell> 
         // every cell, but click and the themed background only for cells with a valid action.
         if (listener != null) {
             if (cell.hasValidAction()) {
-                ThemeViewUtils.INSTANCE.applyBackgroundColor(view, themeProvider.get());
+                ThemeViewUtils.ThemeColorHelper.applyBackgroundColor(view, themeProvider.get());
                 view.setOnClickListener(v -> dispatchClick(listener, cell, v));
             }
             view.setOnLongClickListener(v -> dispatchLongClick(listener, cell, v));

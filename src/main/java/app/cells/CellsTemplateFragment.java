@@ -33,8 +33,8 @@ import app.emptystate.MenuItemsSource;
 import app.footer.ActionListener;
 import app.footer.FooterController;
 import app.injection2.DebugPreferences;
-import app.media.EventListener;
-import app.media.MetadataCallback;
+import app.download.DownloadCallback;
+import app.download.Downloader;
 import app.media.RecyclerScrollListener;
 import app.offline2.OfflineHtmlRewriter;
 import app.resources2.DrawableIds;
@@ -45,12 +45,11 @@ import app.resources2.StyleIds;
 import app.resources2.ViewIds;
 import app.rest.RestCallback;
 import app.servicenow.RestClient;
-import app.session.SessionManager;
+import app.servicenow.ServiceNowManager;
 import app.settings.props.LegacyModeSettings;
 import app.storage.FileVault;
 import theme.ThemeColors;
-import app.theme.UserProvider;
-import app.time.TimeProvider;
+import token.NetworkTokenHandler;
 import app.util.PdfPageRenderer;
 import app.webview.WebViewClientDelegates;
 
@@ -120,7 +119,7 @@ public class CellsTemplateFragment extends DocumentBaseFragment implements CellA
                                                                            PhoneOptionsDialogFragment.PhoneOptionListener,
                                                                            ActionListener,
                                                                            DocumentCellsAdapter.MediaListener,
-                                                                           EventListener,
+                                                                           Downloader,
                                                                            DocumentCellsAdapter.ChecklistListener,
                                                                            DocumentCellsAdapter.LinkListener,
                                                                            DocumentCellsAdapter.RatingListener {
@@ -140,7 +139,7 @@ public class CellsTemplateFragment extends DocumentBaseFragment implements CellA
     OfflineHtmlRewriter presenter;
 
     @Inject
-    SessionManager sessionManager;
+    ServiceNowManager sessionManager;
 
     @Inject
     javax.inject.Provider<ServerPropertiesPreferences> settingsProvider;
@@ -164,7 +163,7 @@ public class CellsTemplateFragment extends DocumentBaseFragment implements CellA
     EmailSender appNavigator;
 
     @Inject
-    PresenterHost presenterHost;
+    AppseePreferences presenterHost;
 
     @Inject
     NetworkStateMonitor connectivity;
@@ -173,13 +172,13 @@ public class CellsTemplateFragment extends DocumentBaseFragment implements CellA
     DeepLinkNavigator deepLinkHandler;
 
     @Inject
-    TimeProvider timeProvider;
+    NetworkTokenHandler timeProvider;
 
     @Inject
     FooterController footerController;
 
     @Inject
-    UserProvider userProvider;
+    javax.inject.Provider<ThemeColors> userProvider;
 
     @Inject
     FileVault dataSource;
@@ -271,7 +270,7 @@ public class CellsTemplateFragment extends DocumentBaseFragment implements CellA
                 cacheManager, formatter, presenterHost, appConfig.isUnsupported(), analyticsProvider);
         cellsAdapter.setMediaListener(this);
         cellsAdapter.setActionListener(this);
-        cellsAdapter.setCellActionListener(this);
+        cellsAdapter.setCellListener(this);
         cellsAdapter.setLinkListener(this);
         cellsAdapter.setLinkListener(this);
         cellsAdapter.setChecklistListener(this);
@@ -454,7 +453,7 @@ public class CellsTemplateFragment extends DocumentBaseFragment implements CellA
         // once that lifecycle is started, which is after onViewCreated, so binding and the adapter
         // already exist when bindTemplate runs.
         viewModel3.getTemplateLiveData().observe(getViewLifecycleOwner(), this::bindTemplate);
-        viewModel3.getDisposables2().observeEvent(getViewLifecycleOwner(), this::notifyParentReady);
+        viewModel3.getDisposables2().observeTrigger(getViewLifecycleOwner(), this::notifyParentReady);
     }
 
     /**
@@ -530,7 +529,7 @@ public class CellsTemplateFragment extends DocumentBaseFragment implements CellA
             if (parentFragment instanceof DocumentFragment) {
                 FormScreenViewModel viewModel = ((DocumentFragment) parentFragment).createViewModel();
                 if (action instanceof RedirectionActionModel) {
-                    viewModel.trackScreen(((RedirectionActionModel) action).getRedirection().getDestinationId());
+                    viewModel.trackScreenView(((RedirectionActionModel) action).getRedirection().getDestinationDocumentId());
                 }
             }
         }
@@ -603,7 +602,7 @@ public class CellsTemplateFragment extends DocumentBaseFragment implements CellA
      * @param bundle The bundle containing attachment-related data.
      */
     @Override
-    public void onActionSelected(ActionModel action, AttachmentOptions.AttachmentAction attachmentAction, Bundle bundle) {
+    public void onActionSelected(ActionModel action, AttachmentAdapter.AttachmentAction attachmentAction, Bundle bundle) {
         // Non-redirection actions are ignored. The cast below relies on every REDIRECTION-type
         // action being a RedirectionActionModel.
         if (ActionType.REDIRECTION == action.getType()) {
@@ -620,7 +619,7 @@ public class CellsTemplateFragment extends DocumentBaseFragment implements CellA
                 return;
             }
 
-            if (AttachmentOptions.AttachmentAction.DELETE_ATTACHMENT == attachmentAction) {
+            if (AttachmentAdapter.AttachmentAction.DELETE_ATTACHMENT == attachmentAction) {
                 // The single parameter maps the attachment field id to the attachment id. Both are
                 // taken from the bundle the caller passed in.
                 writeBackAction.setParams(Collections.<ParamValue<?>>singletonList(
@@ -639,7 +638,7 @@ public class CellsTemplateFragment extends DocumentBaseFragment implements CellA
                 );
             }
 
-            if (AttachmentOptions.AttachmentAction.EDIT_ATTACHMENT == attachmentAction) {
+            if (AttachmentAdapter.AttachmentAction.EDIT_ATTACHMENT == attachmentAction) {
                 // The pending request is kept in the view model, which outlives configuration
                 // changes. The name typed into the dialog comes back through onParamValueSelected,
                 // which picks up and clears this request.
@@ -743,7 +742,7 @@ public class CellsTemplateFragment extends DocumentBaseFragment implements CellA
 
             createViewModel().submitActionWithMessage(action, null, offlineDataSourceDocumentCacheKey);
         } else {
-            handleCellAction(action);
+            openAction(action);
         }
         // A separate check from the dispatch above. After a link action is handled, a text cell's
         // click count is raised by one, for example from 2 to 3, and the cell is marked fulfilled.
@@ -814,9 +813,9 @@ public class CellsTemplateFragment extends DocumentBaseFragment implements CellA
         try {
             if (PhoneOptionsDialogFragment.PhoneOption.DIAL_NUMBER == option) {
                 trackRecordView();
-                intent = intentFactory2.createCallIntent(phone);
+                intent = intentFactory2.createDialIntent(phone);
             } else {
-                intent = intentFactory2.createSmsIntent(phone);
+                intent = intentFactory2.createMessageIntent(phone);
             }
         } catch (IntentFactory.MAMBlockedException e) {
             Toast.makeText(context, StringResourceIds.mamBlockedMessage, Toast.LENGTH_LONG).show();
@@ -864,7 +863,7 @@ public class CellsTemplateFragment extends DocumentBaseFragment implements CellA
             IntegerParamValue rating = new IntegerParamValue(ratingFieldId, (long) value);
             List<ParamValue<?>> params = new ArrayList<>(1);
             params.add(rating);
-            submitActionWithValues(action, params);
+            createViewModel().submitActionWithValues(action, params);
         }
     }
 
@@ -964,19 +963,19 @@ public class CellsTemplateFragment extends DocumentBaseFragment implements CellA
     }
 
     /**
-     * Fetches URL metadata for link previews.
-     * Used when links need metadata information to be displayed properly.
+     * Downloads the file at the URL into the file vault under the given name, for the PDF and file
+     * media cells (the adapter hands this fragment to them as their downloader).
      *
-     * @param uri The URL model to fetch metadata for.
-     * @param docSysId The document system ID for context.
-     * @param callback The callback to be invoked when the fetch succeeds or fails.
+     * @param uri The URL of the file.
+     * @param docSysId The name the file is stored under.
+     * @param callback The callback to be invoked when the download succeeds or fails.
      */
     @Override
-    public void fetchUrlMetadata(UrlModel uri, String docSysId, MetadataCallback callback) {
+    public void download(UrlModel uri, String docSysId, DownloadCallback callback) {
 
         // A missing REST client throws at once instead of reporting through the callback.
         if (restClient != null) {
-            restClient.requestMap(false, uri, new RestCallback<Map<String, String>>() {
+            restClient.download(false, uri, new RestCallback<Map<String, String>>() {
 
                 @Override
                 public void onProgress(int progress) {
@@ -1035,7 +1034,7 @@ public class CellsTemplateFragment extends DocumentBaseFragment implements CellA
                         value + bundle.getString("ATTACHMENT_EXTENSION")).build();
         ActionManager.WriteBackAction writeBackAction = writeBackRequest.getAction();
         writeBackAction.setParams(params);
-        onWriteBackConfirmed(writeBackAction);
+        onWriteBack(writeBackAction);
     }
 
     /**
@@ -1130,7 +1129,7 @@ public class CellsTemplateFragment extends DocumentBaseFragment implements CellA
         // A null action is ignored. Screen tracking runs before the action is handled.
         if (action != null) {
             handleRedirectAction(action);
-            handleCellAction(action);
+            openAction(action);
         }
     }
 
@@ -1146,7 +1145,7 @@ public class CellsTemplateFragment extends DocumentBaseFragment implements CellA
         if (item instanceof TextValueCell) {
             // Reads properties from the SessionManager singleton, not from the injected session
             // manager. If those properties are null, the tap does nothing.
-            ServerPropertiesPreferences serverProps = SessionManager.getInstance().getPropertiesStore();
+            ServerPropertiesPreferences serverProps = ServiceNowManager.getInstance().getPropertiesStore();
             if (serverProps != null && !serverProps.isSecurityClearingClipboardInBackground()) {
                 TextView textView = null;
                 // Cells with a valid location action show their value in a different view than

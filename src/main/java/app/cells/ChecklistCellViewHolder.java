@@ -27,13 +27,13 @@ import app.core.ChecklistLayoutIds;
  */
 public class ChecklistCellViewHolder extends CellViewHolder<ChecklistCellBinding, ChecklistCell> {
 
-    private final CellsAdapter.ChecklistListener checklistListener;
+    private final DocumentCellsAdapter.ChecklistListener checklistListener;
 
     private List<ChecklistItemBinding> itemViews = Collections.emptyList();
     private boolean allowChanges = true;
 
 
-    ChecklistCellViewHolder(ChecklistCellBinding binding, CellsAdapter.ChecklistListener listener, final javax.inject.Provider<ThemeColors> themeProvider) {
+    ChecklistCellViewHolder(ChecklistCellBinding binding, DocumentCellsAdapter.ChecklistListener listener, final javax.inject.Provider<ThemeColors> themeProvider) {
         super(binding, null, themeProvider);
         this.checklistListener = listener;
     }

@@ -34,7 +34,7 @@ import com.zennetec.mobilesky.ui.documents.templates.cells.MediaHtmlWebViewClien
 import com.zennetec.mobilesky.ui.dynamic_menu.core.FragmentStateStack;
 import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.mobilesky.utils.AttachmentHelper;
-import com.zennetec.mobilesky.utils.UrlLinkHandler;
+import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 import com.zennetec.sdk.rest.models.application.report.documents.Header;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel;
@@ -75,10 +75,10 @@ import app.util.PdfPageRenderer;
 import app.resources2.ResourceIdsPrimary;
 
 import app.ui.diff.DiffCallback;
-import app.events.PdfEventListener;
+import app.download.Downloader;
 import activitystream.LinkClickHandler;
 import app.webview.WebViewClientDelegates;
-import app.tracking.AnalyticsTracker;
+import token.NetworkTokenHandler;
 
 /**
  * Adapter for a document's cells, with an optional header row in front. Adapter positions are the
@@ -92,7 +92,7 @@ public class DocumentCellsAdapter extends RecyclerView.Adapter<RecyclerView.View
     private final AttachmentHelper locationHelper;
     private final IntentFactory intentFactory;
     private final FileVault mediaLoader;
-    private final UrlLinkHandler appRouter;
+    private final LinkManager appRouter;
     private final boolean isCompact;
     @Nullable private Header header;
     private final List<Cell> cells = new ArrayList<>();
@@ -105,7 +105,7 @@ public class DocumentCellsAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Nullable private ActionListener actionListener;
     @Nullable private LinkListener linkListener;
     @Nullable private MediaListener mediaListener;
-    @Nullable private PdfEventListener eventListener;
+    @Nullable private Downloader eventListener;
     private LifecycleOwner lifecycleOwner;
 
     private final app.resources2.OfflineModeController featureFlags;
@@ -124,14 +124,14 @@ public class DocumentCellsAdapter extends RecyclerView.Adapter<RecyclerView.View
     private final UserModel user;
     private final javax.inject.Provider<ThemeColors> sessionProvider;
     private final Resources resources;
-    private final AnalyticsTracker analyticsTracker;
+    private final NetworkTokenHandler analyticsTracker;
 
     DocumentCellsAdapter(
             app.resources2.OfflineModeController featureFlags,
             DocumentRepository documentRepository,
             javax.inject.Provider<ThemeColors> sessionProvider,
             IntentFactory intentFactory,
-            UrlLinkHandler appRouter,
+            LinkManager appRouter,
             FileVault mediaLoader,
             Resources resources,
             String baseUrl,
@@ -144,7 +144,7 @@ public class DocumentCellsAdapter extends RecyclerView.Adapter<RecyclerView.View
             DeepLinkNavigator deepLinkHandler,
             LinkClickHandler tokenStore,
             FragmentStateStack dynamicMenu,
-            AnalyticsTracker analyticsTracker,
+            NetworkTokenHandler analyticsTracker,
             PdfPageRenderer fileOpener,
             AttachmentHelper locationHelper,
             WebViewClientDelegates mediaPlayer,
@@ -215,7 +215,7 @@ public class DocumentCellsAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.actionListener = actionListener;
     }
 
-    void setEventListener(@Nullable PdfEventListener eventListener) {
+    void setEventListener(@Nullable Downloader eventListener) {
         this.eventListener = eventListener;
     }
 
@@ -302,7 +302,7 @@ public class DocumentCellsAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public interface ActionListener {
-        void onActionSelected(ActionModel action, AttachmentActions.AttachmentAction attachmentAction, Bundle extras);
+        void onActionSelected(ActionModel action, AttachmentAdapter.AttachmentAction attachmentAction, Bundle extras);
     }
 
     public interface ChecklistListener {
@@ -431,7 +431,7 @@ public class DocumentCellsAdapter extends RecyclerView.Adapter<RecyclerView.View
             return new BooleanCellViewHolder((BooleanCellBinding) DataBindingUtil.inflate(inflater, ResourceIdsPrimary.boolean_cell, parent, false),
                     cellListener, sessionProvider);
         case 6: {
-            boolean externalAttachmentsAllowed = props != null ? props.isExternalUserAttachmentAllowed() : false;
+            boolean externalAttachmentsAllowed = props != null ? props.isAttachmentAccessAllowedForExtUsers() : false;
             // Users who are not external can always open attachments. External users can do so
             // only when the server property allows it, and a missing property counts as not
             // allowed.

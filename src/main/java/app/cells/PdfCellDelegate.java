@@ -22,6 +22,7 @@ import app.accessibility4.MimeCategory;
 import app.databinding.PdfMediaBinding;
 import app.download.DownloadCallback;
 import app.download.Downloader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import app.resources2.OfflineModeController;
 import app.resources2.R;
 import app.storage.FileVault;
@@ -346,9 +347,9 @@ public class PdfCellDelegate extends CellViewHolder<PdfMediaBinding, PdfMediaCel
         // image.
         String sampledImagePath = i.getContext().getApplicationContext().getCacheDir().getAbsolutePath() + "/" + fileName;
         try {
-            ms.d doc = ms.d.q(is);
+            PDDocument doc = PDDocument.load(is);
             // The page count is stored before rendering so showRenderedPage can display it.
-            item.setPagesCount(doc.m());
+            item.setPagesCount(doc.getNumberOfPages());
             Bitmap bim;
 
             int RENDERED_PAGE_IDX = 0;

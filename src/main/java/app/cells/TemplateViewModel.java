@@ -137,6 +137,6 @@ public class TemplateViewModel extends DocumentViewModel {
     public void submitAction(ActionModel actionModel) {
         // All other optional arguments are null and the flag is false. Only the primary and
         // secondary context and pendingActionName vary between calls.
-        executeAction(actionModel, null, getPrimaryContext(), getSecondaryContext(), null, pendingActionName, null, null, false, null, null);
+        submitActionWithParams(actionModel, null, getPrimaryContext(), getSecondaryContext(), null, pendingActionName, null, null, false, null, null);
     }
 }

@@ -274,6 +274,10 @@ public abstract class DocumentViewModel extends DocumentTemplateViewModel {
         isRefreshing = requested;
     }
 
+    protected boolean isRefreshing() {
+        return isRefreshing;
+    }
+
     /**
      * Applies at once to the current document. true runs a full load; false observes only the
      * cached template.

@@ -197,7 +197,7 @@ public class RedirectionsFragment extends BaseDocumentFragment implements Filter
     // otherwise fetches the document.
     private void checkPermissions() {
         final Context context = requireContext();
-        if (offlineMode.isEnabled() || NetworkSecurityUtils.isRestricted(context)) {
+        if (connectivityState.isOffline() || NetworkSecurityUtils.isRestricted(context)) {
             viewModel.refreshDocument();
         } else {
             fetchDocument();
@@ -226,13 +226,13 @@ public class RedirectionsFragment extends BaseDocumentFragment implements Filter
         } else {
             viewModel.setDocument(getDocumentId(), getParentParamValues(), getDocumentContext(), getParentDocumentId());
         }
-        viewModel.getTemplateModel().observe(getViewLifecycleOwner(), model -> onTemplateModelChanged(model));
+        viewModel.getTemplateLiveData().observe(getViewLifecycleOwner(), model -> onTemplateModelChanged(model));
 
         // Pushes the argument model into the view model, so static instances show it through the
         // same observer.
         RedirectionsTemplateModel redirectionsModel = readTemplateModelArgument();
         if (redirectionsModel != null) {
-            viewModel.setTemplateModel(redirectionsModel);
+            viewModel.setTemplate(redirectionsModel);
         }
     }
 
@@ -295,7 +295,7 @@ public class RedirectionsFragment extends BaseDocumentFragment implements Filter
         // When no tracker is available, the event is not recorded.
         AnalyticsEventTracker analyticsEventTracker = analyticsProvider.get();
         if (analyticsEventTracker != null) {
-            analyticsEventTracker.trackActionConfirmation(id, tableName, cacheKey, offlineMode.isEnabled(), AnalyticsEventTracker.ScreenType.RECORD);
+            analyticsEventTracker.trackActionConfirmation(id, tableName, cacheKey, connectivityState.isOffline(), AnalyticsEventTracker.ScreenType.RECORD);
         }
     }
 

@@ -1094,4 +1094,13 @@ public final class ResourceIdsPrimary {
     public static int geolocationSettings = R.layout.activity_geolocation_settings;
     // The push notification redirection screen (PushNotificationLaunchRedirectionActivity, P12).
     public static int pushRedirectLayout = R.layout.push_redirect;
+    // The redirections screen and its rows (RedirectionsFragment, P06).
+    public static int fragment_redirections = R.layout.fragment_redirection_list;
+    public static int item_redirection = R.layout.row_redirection_list;
+    // An attachment cell's image, video and file rows (AttachmentAdapter, P06) and the image media cell.
+    public static int attachment_image_cell_view = R.layout.attachment_item_image;
+    public static int attachment_video_cell_view = R.layout.attachment_item_video;
+    public static int attachment_cell_view = R.layout.attachment_item_file;
+    public static int file_media = R.layout.cell_media_image;
+    public static int video_media = R.layout.cell_media_video;
 }

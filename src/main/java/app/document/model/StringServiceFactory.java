@@ -4,20 +4,20 @@ import app.accessibility4.HashUtils;
 
 import com.zennetec.mobilesky.utils.AsyncParcelableStore;
 
-import gv.a;
+import javax.inject.Provider;
 
-import tt.e;
+import dagger.internal.Factory;
 
-public final class StringServiceFactory implements e<UserClientStore> {
-    private final a<HashUtils> configProvider;
-    private final a<String> stringProvider;
-    private final a<AsyncParcelableStore> utilsProvider;
+public final class StringServiceFactory implements Factory<UserClientStore> {
+    private final Provider<HashUtils> configProvider;
+    private final Provider<String> stringProvider;
+    private final Provider<AsyncParcelableStore> utilsProvider;
 
     /**
      * The parameters come in a different order from the field declarations. Keep them in step with
      * create and newInstance.
      */
-    public StringServiceFactory(a<String> stringProvider, a<HashUtils> configProvider, a<AsyncParcelableStore> utilsProvider) {
+    public StringServiceFactory(Provider<String> stringProvider, Provider<HashUtils> configProvider, Provider<AsyncParcelableStore> utilsProvider) {
         this.stringProvider = stringProvider;
         this.configProvider = configProvider;
         this.utilsProvider = utilsProvider;
@@ -30,11 +30,11 @@ public final class StringServiceFactory implements e<UserClientStore> {
         return newInstance(this.stringProvider, this.configProvider.get(), this.utilsProvider.get());
     }
 
-    public static StringServiceFactory create(a<String> stringProvider, a<HashUtils> configProvider, a<AsyncParcelableStore> utilsProvider) {
+    public static StringServiceFactory create(Provider<String> stringProvider, Provider<HashUtils> configProvider, Provider<AsyncParcelableStore> utilsProvider) {
         return new StringServiceFactory(stringProvider, configProvider, utilsProvider);
     }
 
-    public static UserClientStore newInstance(a<String> string, HashUtils config, AsyncParcelableStore utils) {
+    public static UserClientStore newInstance(Provider<String> string, HashUtils config, AsyncParcelableStore utils) {
         return new UserClientStore(string, config, utils);
     }
 }

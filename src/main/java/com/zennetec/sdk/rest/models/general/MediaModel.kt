@@ -28,6 +28,9 @@ data class MediaModel(
 
         @c_2("Html")
         HTML,
+
+        @c_2("File")
+        FILE,
     }
 
     enum class PlaybackMode {
