@@ -21,9 +21,32 @@ import java.util.Map;
 import api.mobile.GeoLocationData;
 import api.mobile.LogListener;
 import com.zennetec.sdk.auth.rest.responses.ServerPropertiesResponse;
+import com.zennetec.sdk.rest.bodies.BatchHeader;
+import com.zennetec.sdk.rest.bodies.BatchRequestBody;
+import com.zennetec.sdk.rest.bodies.BatchRequestElement;
+import com.zennetec.sdk.rest.bodies.BatchResponse;
 import com.zennetec.sdk.rest.bodies.BatchResponseElement;
+import com.zennetec.sdk.rest.bodies.ReportConfigurationBody;
+import com.zennetec.sdk.rest.models.clp.chart.ChartDataConfiguration;
+import com.zennetec.sdk.rest.models.clp.chart.ChartReportModel;
+import com.zennetec.sdk.rest.models.visualization.GetVisualizationMetadataRequestBody;
+import com.zennetec.sdk.rest.models.visualization.TargetDisplayType;
+import com.zennetec.sdk.rest.models.visualization.VisualizationMetadata;
+import com.zennetec.sdk.rest.models.visualization.VisualizationsMetadataResponse;
+import com.zennetec.sdk.rest.responces.ReportResponse;
+import app.visualization.VisualizationDataConfigBuilder;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.UUID;
 import com.zennetec.sdk.rest.bodies.PostOfflineWriteBackActionsBody;
 import com.zennetec.sdk.rest.bodies.ContextRecord;
+import com.zennetec.sdk.rest.bodies.CreateFavoriteBody;
+import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteContext;
 import com.zennetec.sdk.rest.bodies.PushActionBody;
 import com.zennetec.sdk.rest.bodies.RenameFavoriteBody;
 import com.zennetec.sdk.rest.bodies.TransactionInformationRequest;
@@ -176,6 +199,11 @@ public class RestClient {
         return isV2() ? api.getFavoritesV2() : api.getFavorites();
     }
 
+    public Single<FavoriteModel> addFavorite(String title, String documentId, FavoriteContext context) {
+        CreateFavoriteBody body = new CreateFavoriteBody(title, documentId, new Gson().toJsonTree(context));
+        return isV2() ? api.createFavoriteV2(body) : api.createFavorite(body);
+    }
+
     public Completable deleteFavorite(String favoriteId) {
         return isV2() ? api.deleteFavoriteV2(favoriteId) : api.deleteFavorite(favoriteId);
     }
@@ -281,6 +309,68 @@ public class RestClient {
     public RestRequestHandle requestMap(boolean cached, UrlModel urlModel, RestCallback<Map<String, String>> callback, String documentId) {
         return service.fetch(urlModel.getFullUrl(), null, callback)::dispose;
     }
+
+    /** One report's series, as the instance answers for its id. */
+    public Single<ReportResponse> fetchChartReport(String chartReportId) {
+        return api.postReportSeries(chartReportId);
+    }
+
+    /** The reports' series in one batch call, one request per id (each answer keyed by its id). */
+    public Single<List<BatchResponseElement>> fetchChartReportsBatch(List<String> chartReportIds) {
+        List<BatchRequestElement> requests = new ArrayList<>();
+        for (String chartReportId : chartReportIds) {
+            requests.add(new BatchRequestElement(chartReportId, true, BATCH_HEADERS,
+                    "api/now/v2/reporting/reports/series/" + chartReportId, "POST", ""));
+        }
+        return api.postBatch(new BatchRequestBody(UUID.randomUUID().toString(), false, requests))
+                .map(BatchResponse::getServicesRequests);
+    }
+
+    /** The report's data as the data configuration asks for it, the report's id set on it. */
+    public Single<ChartReportModel> fetchChartReportData(String chartReportId, ChartDataConfiguration dataConfiguration) {
+        return api.getReportSeries(new ReportConfigurationBody(chartReportId, dataConfiguration))
+                .map(response -> {
+                    ChartReportModel report = response.getReport();
+                    report.setChartReportId(chartReportId);
+                    return report;
+                });
+    }
+
+    public Single<VisualizationsMetadataResponse> fetchVisualizationsMetadata(List<String> visualizationIds) {
+        return api.getVisualizationMetadata(new GetVisualizationMetadataRequestBody(visualizationIds));
+    }
+
+    /**
+     * The data of the visualizations in one batch call: one request per visualization (keyed by its
+     * id) with the data configuration of each of its metrics, in the metrics' order. Where the
+     * answers are shown (displayType) is the caller's concern.
+     */
+    public Single<List<BatchResponseElement>> fetchVisualizationsData(List<VisualizationMetadata> metadataList,
+            TargetDisplayType displayType) {
+        Gson gson = new Gson();
+        List<BatchRequestElement> requests = new ArrayList<>();
+        for (VisualizationMetadata metadata : metadataList) {
+            VisualizationDataConfigBuilder builder = new VisualizationDataConfigBuilder(gson, metadata);
+            JsonArray dataConfigurations = new JsonArray();
+            if (metadata.getProperties() != null && metadata.getProperties().getMetrics() != null) {
+                int order = 0;
+                for (com.google.gson.JsonElement metric : metadata.getProperties().getMetrics()) {
+                    dataConfigurations.add(builder.createMetricConfig(metric, order++));
+                }
+            }
+            JsonObject body = new JsonObject();
+            body.add("dataConfigurations", dataConfigurations);
+            requests.add(new BatchRequestElement(metadata.getVisualizationId(), true, BATCH_HEADERS,
+                    "api/now/sg/visualization/data", "POST",
+                    Base64.getEncoder().encodeToString(body.toString().getBytes(StandardCharsets.UTF_8))));
+        }
+        return api.postBatch(new BatchRequestBody(UUID.randomUUID().toString(), false, requests))
+                .map(BatchResponse::getServicesRequests);
+    }
+
+    private static final List<BatchHeader> BATCH_HEADERS = Arrays.asList(
+            new BatchHeader("Content-Type", "application/json"),
+            new BatchHeader("Accept", "application/json"));
 
     private boolean isV2() {
         return apiVersion.get() == ApiVersion.V2;

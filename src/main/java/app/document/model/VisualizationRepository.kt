@@ -219,7 +219,7 @@ internal class VisualizationRepository(
      * result is an empty list.
      */
     private fun fetchMetadata(visualizationIds: List<String>): v<List<VisualizationMetadata>> {
-        val metadataFetch = serviceNow.getApiService()?.run {
+        val metadataFetch = serviceNow.syncComponent?.run {
             // Clears cached entries before the network call
             Completable.fromAction {
                 visualizationIds.forEach {
@@ -237,7 +237,7 @@ internal class VisualizationRepository(
                     toErrorMetadata(visualizationIds)
                 }
                 .doOnSubscribe {
-                    performanceTraceRepository.sendMetadataBundle(TraceMetadataFactory.instance.forVisualizations(visualizationIds))
+                    performanceTraceRepository.sendMetadataBundle(TraceMetadataFactory.createVisualizationListTrace(visualizationIds))
                 }
                 .subscribeOn(Schedulers.io())
                 .doFinally {
@@ -287,7 +287,7 @@ internal class VisualizationRepository(
         val metadataFetch = successfulMetadataResponses.values.toList()
         // With no API service the result is an empty list, and the error entries collected above
         // are neither dispatched nor returned.
-        return serviceNow.getApiService()
+        return serviceNow.syncComponent
             ?.run {
                 fetchVisualizationsData(metadataFetch, targetDisplayType)
                     .map {
@@ -337,11 +337,11 @@ internal class VisualizationRepository(
     private fun mapBatchResponses(elements: List<BatchResponseElement>, successfulMetadataResponses: TreeMap<String, VisualizationMetadata>): List<Visualization> {
         val visualizations = ArrayList<Visualization>()
         for (element in elements) {
-            val base64Body = element.getBase64Body() ?: continue
+            val base64Body = element.base64Body ?: continue
             // Decoded before the id check. The response may be null and is passed on as is.
             val response = GetVisualizationDataResponse.Companion.fromBase64Json(base64Body, gson)
-            val id = element.getId() ?: continue
-            val visualizationMetadata: VisualizationMetadata = successfulMetadataResponses[element.getId()] ?: continue
+            val id = element.id ?: continue
+            val visualizationMetadata: VisualizationMetadata = successfulMetadataResponses[element.id] ?: continue
             // check visualization error
             val errorState = if (element.statusCode == okStatusCode) {
                 // Check for type mismatch

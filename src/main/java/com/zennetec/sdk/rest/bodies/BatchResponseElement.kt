@@ -3,7 +3,7 @@ package com.zennetec.sdk.rest.bodies
 import com.google.gson.annotations.SerializedName as c_2
 
 /**
- * The answer to one request of a batch; [body] is Base64-encoded.
+ * The answer to one request of a batch; [base64Body] is its body, Base64-encoded.
  */
 data class BatchResponseElement(
     @c_2("id")
@@ -13,5 +13,5 @@ data class BatchResponseElement(
     @c_2("status_text")
     val statusText: String? = null,
     @c_2("body")
-    val body: String? = null,
+    val base64Body: String? = null,
 )

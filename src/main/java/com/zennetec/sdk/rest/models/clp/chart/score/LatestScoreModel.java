@@ -1,6 +1,7 @@
 package com.zennetec.sdk.rest.models.clp.chart.score;
 
 import com.google.gson.annotations.SerializedName;
+import com.zennetec.sdk.rest.models.clp.chart.ChartDataConfiguration;
 import com.zennetec.sdk.rest.models.clp.chart.ChartReportModel;
 import com.zennetec.sdk.rest.models.clp.chart.ChartStyleConfiguration;
 import com.zennetec.sdk.rest.models.clp.chart.time.Data;
@@ -23,6 +24,8 @@ public class LatestScoreModel extends BaseScoreReportModel {
     private FormattersConfig formattersConfig;
     @SerializedName("show_latest")
     private boolean showLatest;
+    @SerializedName("data_configurations")
+    private List<ChartDataConfiguration> dataConfigurations;
 
     public List<Data> getData() { return data == null ? Collections.emptyList() : data; }
 
@@ -35,6 +38,11 @@ public class LatestScoreModel extends BaseScoreReportModel {
     public FormattersConfig getFormattersConfig() { return formattersConfig; }
 
     public boolean getShowLatest() { return showLatest; }
+
+    /** The first of the score's data configurations, null when it has none. */
+    public ChartDataConfiguration getFirstDataConfiguration() {
+        return dataConfigurations == null || dataConfigurations.isEmpty() ? null : dataConfigurations.get(0);
+    }
 
     /** The score details of the first data set. */
     public ScoreDetails getPaScoreDetails() {
