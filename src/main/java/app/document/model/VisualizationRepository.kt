@@ -199,7 +199,7 @@ internal class VisualizationRepository(
             // Entries without an id or without properties are replaced by metadata built from the
             // map key.
             if (it.value.visualizationId == null) VisualizationMetadata(it.key, it.value.errorCode)
-            else if (it.value.properties == null) VisualizationMetadata(it.key, "Properties object is null")
+            else if (it.value.properties == null) VisualizationMetadata(null, it.key, errorCode = "Properties object is null")
             else it.value
         }
         list.addAll(v)

@@ -190,7 +190,7 @@ class ItemSectionsFragment() :
             getParentOfflineDocumentCacheKey(),
             darkMode
         )
-        sectionsAdapter.setActionHandler(this)
+        sectionsAdapter.setClickListener(this)
         sectionsAdapter.setPhoneOptionListener(this)
         context?.let { ctx ->
             val decoration: DividerItemDecoration2 = ScrollDecoration(ctx, 1, themeColors)
@@ -241,7 +241,7 @@ class ItemSectionsFragment() :
             // none are shown. A false value does nothing, because the placeholders are replaced by
             // setSections or by the error handler.
             val size = viewModel.getCurrentTemplate()?.getSections()?.size ?: 0
-            sectionsAdapter.showLoading(size)
+            sectionsAdapter.showPlaceholders(size)
         }
     }
 

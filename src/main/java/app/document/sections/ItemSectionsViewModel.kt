@@ -162,13 +162,13 @@ class ItemSectionsViewModel(application: Application?, documentRepository: Docum
         // A template with no sections publishes the empty list and posts loading true straight
         // away.
         if (sections.isEmpty()) {
-            setVisibleSections(sections)
+            setVisibleSections(sections.toMutableList<AlpItemSectionModel?>())
             postLoading(true)
             return
         }
         // sectionIds counts down the pending sections. Each finished section removes its id, and
         // the last removal publishes the visible sections.
-        val sectionIds = sections.map { section -> section.id }.toMutableList()
+        val sectionIds = sections.map { section -> section.id }.toMutableList<String?>()
         // Offline, items come from each section's see-all template. Online, they arrive through
         // sectionsObserver, and only a delayed empty-state check is scheduled.
         if (networkMonitor.isOffline()) {
@@ -246,7 +246,7 @@ class ItemSectionsViewModel(application: Application?, documentRepository: Docum
                 }
                 // All sections are published, hidden ones included. The adapter filters out the
                 // hidden ones.
-                sectionsLiveData.setValue(sections)
+                sectionsLiveData.setValue(sections.toMutableList<AlpItemSectionModel?>())
             }
         }
         // Items have arrived, so the pending empty-state check is cancelled. postLoading receives
@@ -280,7 +280,7 @@ class ItemSectionsViewModel(application: Application?, documentRepository: Docum
     }
 
     companion object KeyBuilder {
-        fun buildKey(documentContext: String, id: String): String {
+        fun buildKey(documentContext: String, id: String?): String {
             return "$documentContext|$id"
         }
     }
