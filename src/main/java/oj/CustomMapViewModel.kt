@@ -8,8 +8,8 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.recyclerview.widget.RecyclerView
 import app.injection.app.ParameterViewModel
-import app.databinding.CustomMapCarouselLayoutBinding
-import app.databinding.CustomMapLayoutBinding
+import app.databinding.FragmentCustomMapTemplateBinding2
+import app.databinding.IndoorMapBinding
 import com.google.gson.JsonElement
 import com.mappedin.sdk.models.MPIData
 import com.mappedin.sdk.models.MPINavigatable.MPIPolygon
@@ -18,6 +18,20 @@ import com.mappedin.sdk.web.MPIError
 import com.mappedin.sdk.web.MPIOptions
 import com.zennetec.sdk.rest.models.application.report.documents.custom_map.CustomMapTemplateModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map.CustomMapTemplateItem
+import app.document.model.ReferenceListItem
+import app.parametermap.CarouselAdapter
+import app.parametermap.CustomMapBinder
+import app.parametermap.CustomMapBinderFactory
+import app.parametermap.CustomMapCarouselItem as CustomMapItem
+import app.parametermap.CustomMapColor
+import app.parametermap.CustomMapColorResolver
+import app.parametermap.CustomMapFragmentFactory
+import app.parametermap.CustomMapViewModelFactory
+import app.parametermap.FloorSwitcherAdapter
+import app.parametermap.MapCardAdapter
+import app.parametermap.ParameterBundleUrlRequestInfo
+import app.parametermap.ParameterCustomMapFloorSwitcherItem
+import app.parametermap.ParameterCustomMapManager
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.InputType
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
@@ -30,24 +44,25 @@ import app.custommap.MapNavigator
 import app.ui.showIfActivityAlive
 import app.ui.toRgbHex
 import logging.Logger
-import app.document.model.FloorOption
 import app.document.model.SingleScore
 import logging.CrashLogger
-import yd.CustomMapPerformanceTracker
-import yd.LoadingState
+import app.mapsupport.CustomMapPerformanceTracker
+import app.state.LoadingState
 import app.resources2.R
 import livedata.LiveEvent
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class CustomMapViewModel(
 	application: Application,
 	private val repository: SingleScore,
 	private val performanceTracker: CustomMapPerformanceTracker,
-	private val parameterManagerFactory: BoxTextWatcher,
+	private val parameterManagerFactory: CustomMapFragmentFactory,
 	private val carouselAdapter: CarouselAdapter,
 	private val selectedItemsAdapter: MapCardAdapter,
 	private val floorSwitcherAdapter: FloorSwitcherAdapter,
 	private val zoom: MapNavigator,
-	private val colorProvider: ActionDestinationScreenLoader,
+	private val colorProvider: CustomMapColorResolver,
 	private val appseeTracker: MapAnalyticsTracker
 ) : AttachmentUploadViewModel(application) {
 	private var mapFragment: CustomMapBinder? = null
@@ -61,8 +76,8 @@ class CustomMapViewModel(
 	 */
 	val loadState = _loadState.distinctUntilChanged()
 	
-	private val _showVenueResponse = LiveEvent<MPIVenueResponse>()
-	val venueResponse: LiveData<MPIVenueResponse> = _showVenueResponse
+	private val _showVenueResponse = LiveEvent<MPIVenueResponse?>()
+	val venueResponse: LiveData<MPIVenueResponse?> = _showVenueResponse
 	
 	private val _customMapTemplate = MutableLiveData<CustomMapTemplateModel?>()
 	private val customMapTemplate: LiveData<CustomMapTemplateModel?> = _customMapTemplate
@@ -85,7 +100,7 @@ class CustomMapViewModel(
 	private val _hasSelection = MutableLiveData<Boolean>()
 	private val hasSelection = _hasSelection.distinctUntilChanged()
 
-	private val _previewItems = MutableLiveData<List<CustomMapCellItem>>()
+	private val _previewItems = MutableLiveData<List<ParameterCustomMapFloorSwitcherItem>>()
 	val hasPreviewItems = _previewItems.map { it.isNotEmpty() }
 	
 	private val _showOverlay = MutableLiveData(false)
@@ -117,31 +132,31 @@ class CustomMapViewModel(
 	private val itemsById: HashMap<String, CustomMapItem>
 		get() {
 			return hashMapOf<String, CustomMapItem>().apply {
-				carouselItems.value?.forEach { it.item?.id?.let { id -> put(id, it) } }
+				carouselItems.value?.forEach { it.customMapTemplateItem?.id?.let { id -> put(id, it) } }
 			}
 		}
 	
 	private val selectedItemsById: HashMap<String, CustomMapItem>
 		get() {
 			return hashMapOf<String, CustomMapItem>().apply {
-				selectedItems.value?.forEach { it.item?.id?.let { id -> put(id, it) } }
+				selectedItems.value?.forEach { it.customMapTemplateItem?.id?.let { id -> put(id, it) } }
 			}
 		}
 	
 	private fun hasSelectedPolygonItem(): Boolean {
 		return carouselItems.value?.any {
-			it.item?.coordinateId == selectedPolygon?.locations?.getOrNull(0)?.externalId
+			it.customMapTemplateItem?.coordinateId == selectedPolygon?.locations?.getOrNull(0)?.externalId
 		} ?: false
 	}
 	
 	fun showSelectedPolygon(polygon: MPIPolygon) {
-		val color = colorProvider.getColor(PolygonState.Selected).toRgbHex()
-		mapFragment?.getMapView()?.setPolygonColor(polygon, color, 1.0)
+		val color = colorProvider.colorFor(CustomMapColor.Selected).toRgbHex()
+		mapFragment?.getMapView()?.highlightPolygon(polygon, color, 1.0)
 	}
 	
 	fun showAvailablePolygon(polygon: MPIPolygon) {
-		val color = colorProvider.getColor(PolygonState.Available).toRgbHex()
-		mapFragment?.getMapView()?.setPolygonColor(polygon, color, 1.0)
+		val color = colorProvider.colorFor(CustomMapColor.Available).toRgbHex()
+		mapFragment?.getMapView()?.highlightPolygon(polygon, color, 1.0)
 	}
 
 	/**
@@ -176,7 +191,7 @@ class CustomMapViewModel(
 	 */
 	private fun updateSelection(item: CustomMapItem, isSingleSelect: Boolean): List<CustomMapItem> {
 		val previouslySelectedItems: List<CustomMapItem> = if(isSingleSelect) {
-			getSelectedItems().mapNotNull { findPolygonByCoordinateId(it.item?.coordinateId) }.also { polygons ->
+			getSelectedItems().mapNotNull { findPolygonByCoordinateId(it.customMapTemplateItem?.coordinateId) }.also { polygons ->
 				polygons.forEach { polygon ->
 					if (polygon == selectedPolygon) {
 						showFocusedPolygon(polygon)
@@ -198,10 +213,10 @@ class CustomMapViewModel(
 		val list1 = previouslySelectedItems.toMutableList()
 		if(isNewSelection) {
 			list1.add(item)
-		} else if (item.item == null) {
+		} else if (item.customMapTemplateItem == null) {
 			/* no-op */
 		} else {
-			list1.removeAll { it.item?.id == item.item?.id }
+			list1.removeAll { it.customMapTemplateItem?.id == item.customMapTemplateItem?.id }
 		}
 		
 		// The post is asynchronous, so callers use the returned list. carouselItems.value may
@@ -221,9 +236,9 @@ class CustomMapViewModel(
 		itemsById: Map<String, CustomMapItem>
 	): Boolean {
 		if (itemsById.isEmpty()) return false
-		val singleMultiSelectValue = selectedItems.value?.getOrNull(0)?.item?.customMapId ?: ""
+		val singleMultiSelectValue = selectedItems.value?.getOrNull(0)?.customMapTemplateItem?.customMapId ?: ""
 		return selectedRefs.any {
-			singleMultiSelectValue != itemsById[it.value]?.item?.customMapId
+			singleMultiSelectValue != itemsById[it.value]?.customMapTemplateItem?.customMapId
 		}
 	}
 
@@ -232,14 +247,14 @@ class CustomMapViewModel(
 		// The base list is the carousel items, not selectedItems. Entries are removed by item id.
 		val updatedItems = getSelectedItems().toMutableList()
 		items.forEach { item ->
-			updatedItems.removeAll { item.item?.id == it.item?.id }
+			updatedItems.removeAll { item.customMapTemplateItem?.id == it.customMapTemplateItem?.id }
 		}
 		_carouselItems.postValue(updatedItems)
 	}
 
 	fun showFocusedPolygon(polygon: MPIPolygon) {
-		val color = colorProvider.getColor(PolygonState.Focused).toRgbHex()
-		mapFragment?.getMapView()?.setPolygonColor(polygon, color, 1.0)
+		val color = colorProvider.colorFor(CustomMapColor.Focused).toRgbHex()
+		mapFragment?.getMapView()?.highlightPolygon(polygon, color, 1.0)
 	}
 	
 	/**
@@ -249,7 +264,7 @@ class CustomMapViewModel(
 	fun scrollToPolygon(polygon: MPIPolygon) {
 		val selectedItemsList = selectedItems.value ?: return
 		val osg = selectedItems.value?.find {
-			it.item?.coordinateId == polygon.locations.firstOrNull()?.externalId
+			it.customMapTemplateItem?.coordinateId == polygon.locations.firstOrNull()?.externalId
 		}
 		val index = selectedItemsList.indexOf(osg)
 		if (index > -1) {
@@ -268,8 +283,8 @@ class CustomMapViewModel(
 	}
 
 	fun showUnselectedPolygon(polygon: MPIPolygon) {
-		val color = colorProvider.getColor(PolygonState.Unselected).toRgbHex()
-		mapFragment?.getMapView()?.setPolygonColor(polygon, color, 1.0)
+		val color = colorProvider.colorFor(CustomMapColor.Unselected).toRgbHex()
+		mapFragment?.getMapView()?.highlightPolygon(polygon, color, 1.0)
 	}
 
 	/**
@@ -305,7 +320,7 @@ class CustomMapViewModel(
 		}
 
 		selectedItemsWithUnselectedPolygon.forEach {
-			findPolygonByCoordinateId(it.item?.coordinateId)?.also {
+			findPolygonByCoordinateId(it.customMapTemplateItem?.coordinateId)?.also {
 				showUnselectedPolygon(it)
 			}
 		}
@@ -357,7 +372,7 @@ class CustomMapViewModel(
 	}
 
 	fun trackInputOpened(input: Input?) {
-		appseeTracker.trackOpened(input, customMapTitle)
+		appseeTracker.trackClickReservableSpace(input, customMapTitle)
 	}
 
 	/**
@@ -367,10 +382,10 @@ class CustomMapViewModel(
 	fun trackInputSeen(input: Input?) {
 		if (input == null) return
 		if (!hasTrackedFirstInput) {
-			appseeTracker.trackFirstLoad(input, customMapTitle)
+			appseeTracker.trackOpenMapForReservation(input, customMapTitle)
 			hasTrackedFirstInput = true
 		} else {
-			appseeTracker.trackReload(input, customMapTitle)
+			appseeTracker.trackSwitchFloor(input, customMapTitle)
 		}
 	}
 
@@ -428,7 +443,7 @@ class CustomMapViewModel(
 	}
 
 	fun trackInputCleared(input: Input?) {
-		appseeTracker.trackCleared(input, customMapTitle)
+		appseeTracker.trackCloseReservationMap(input, customMapTitle)
 	}
 
 	/**
@@ -438,19 +453,19 @@ class CustomMapViewModel(
 	 */
 	fun buildFloorOptions(
 		selectedReference: ReferenceListSelection?,
-		floorOptions: List<FloorOption>
-	): List<CustomMapCellItem> {
-		return mutableListOf<CustomMapCellItem>().apply {
+		floorOptions: List<ReferenceListItem>
+	): List<ParameterCustomMapFloorSwitcherItem> {
+		return mutableListOf<ParameterCustomMapFloorSwitcherItem>().apply {
 			floorOptions.forEach {
 				val selected =
-					selectedReference?.displayValue == it.selection.displayValue || floorFilter.value == it.selection.displayValue
-				add(CustomMapCellItem(it, selected))
+					selectedReference?.displayValue == it.item.displayValue || floorFilter.value == it.item.displayValue
+				add(ParameterCustomMapFloorSwitcherItem(it, selected))
 			}
 		}.also { _previewItems.postValue(it) }
 	}
 
 	fun trackInputCancelled(input: Input?) {
-		appseeTracker.trackCancelled(input, customMapTitle)
+		appseeTracker.trackDeselectSpace(input, customMapTitle)
 	}
 
 	fun refreshSelection() {
@@ -463,21 +478,21 @@ class CustomMapViewModel(
 	}
 
 	fun createCarouselMapView(
-		binding: CustomMapCarouselLayoutBinding,
+		binding: FragmentCustomMapTemplateBinding2,
 		parameterViewModel: ParameterViewModel,
 		input: Input,
-		mapViewListenerFactory: MapViewCallback,
-		customMapViewManagerFactory: CustomMapViewManager
+		mapViewListenerFactory: CustomMapViewModelFactory,
+		customMapViewManagerFactory: CustomMapBinderFactory
 	): ParameterCustomMapManager = parameterManagerFactory.create(
-		customMapViewBinding = null,
-		carouselViewBinding = binding,
-		viewModel = this,
+		itemParameterCustomMapBinding = null,
+		fragmentParameterCustomMapTemplateBinding = binding,
+		parameterCustomMapViewModel = this,
 		parameterViewModel = parameterViewModel,
-		carouselAdapter = carouselAdapter,
+		parameterCustomMapCarouselAdapter = carouselAdapter,
 		selectedItemsAdapter = selectedItemsAdapter,
 		floorSwitcherAdapter = floorSwitcherAdapter,
 		input = input,
-		viewLifecycleOwner = binding.lifecycleOwner,
+		lifecycleOwner = binding.lifecycleOwner,
 		mapViewListenerFactory = mapViewListenerFactory,
 		customMapViewManagerFactory = customMapViewManagerFactory
 	)
@@ -521,35 +536,35 @@ class CustomMapViewModel(
 	}
 
 	fun createInlineMapView(
-		binding: CustomMapLayoutBinding,
+		binding: IndoorMapBinding,
 		parameterViewModel: ParameterViewModel,
 		input: Input,
 		viewLifecycleOwner: LifecycleOwner,
-		mapViewListenerFactory: MapViewCallback,
-		customMapViewManagerFactory: CustomMapViewManager
+		mapViewListenerFactory: CustomMapViewModelFactory,
+		customMapViewManagerFactory: CustomMapBinderFactory
 	): ParameterCustomMapManager {
 		return parameterManagerFactory.create(
-			customMapViewBinding = binding,
-			carouselViewBinding = null,
-			viewModel = this,
+			itemParameterCustomMapBinding = binding,
+			fragmentParameterCustomMapTemplateBinding = null,
+			parameterCustomMapViewModel = this,
 			parameterViewModel = parameterViewModel,
-			carouselAdapter = carouselAdapter,
+			parameterCustomMapCarouselAdapter = carouselAdapter,
 			selectedItemsAdapter = selectedItemsAdapter,
 			floorSwitcherAdapter = floorSwitcherAdapter,
 			input = input,
-			viewLifecycleOwner = viewLifecycleOwner,
+			lifecycleOwner = viewLifecycleOwner,
 			mapViewListenerFactory = mapViewListenerFactory,
 			customMapViewManagerFactory = customMapViewManagerFactory
 		)
 	}
 
 	fun zoomToItem(selectedItem: CustomMapItem) {
-		val polygon = findPolygonByCoordinateId(selectedItem.item?.coordinateId)
+		val polygon = findPolygonByCoordinateId(selectedItem.customMapTemplateItem?.coordinateId)
 		mapFragment?.getMapView()?.let {
-			zoom.zoomToPolygon(
-				mapView = it,
+			zoom.focusOnPolygon(
+				mapViewController = it,
 				polygon = polygon,
-				floorMapId = mapFragment?.getMapView()?.currentMapId()
+				currentMap = mapFragment?.getMapView()?.getVenueId()
 			)
 		}
 	}
@@ -563,12 +578,12 @@ class CustomMapViewModel(
 		selectedItems.value?.also {
 			if (it.isNotEmpty()) {
 				val item = it[0]
-				val polygon = findPolygonByCoordinateId(item.item?.coordinateId)
+				val polygon = findPolygonByCoordinateId(item.customMapTemplateItem?.coordinateId)
 				mapFragment?.getMapView()?.let { mapView ->
-					zoom.zoomToPolygon(
-						mapView = mapView,
+					zoom.focusOnPolygon(
+						mapViewController = mapView,
 						polygon = polygon,
-						floorMapId = mapFragment?.getMapView()?.currentMapId()
+						currentMap = mapFragment?.getMapView()?.getVenueId()
 					)
 					commitPendingSelection()
 					polygon?.also {
@@ -581,7 +596,7 @@ class CustomMapViewModel(
 	}
 
 	fun trackInputFocused(input: Input?) {
-		appseeTracker.trackFocused(input, customMapTitle)
+		appseeTracker.trackViewSelectedSpaces(input, customMapTitle)
 	}
 
 	fun setLoadStateSuccess() {
@@ -593,7 +608,7 @@ class CustomMapViewModel(
 	}
 
 	fun trackInputShown(input: Input?) {
-		appseeTracker.trackShown(input, customMapTitle)
+		appseeTracker.trackSelectReservableSpace(input, customMapTitle)
 	}
 
 	fun setPendingPolygon(polygon: MPIPolygon?) {
@@ -629,15 +644,15 @@ class CustomMapViewModel(
 				widget = widgetData,
 				widgetInputs = widgetInputs
 			)
-			.O(dv.a.d())
-			.t {
+			.subscribeOn(Schedulers.io())
+			.flatMap {
 				_customMapTemplate.postValue(it)
 				// _selectedItems receives one item for every template item. createCarouselItems
 				// also posts the selected subset to _carouselItems as a side effect.
 				_selectedItems.postValue(createCarouselItems(input, parameterData, it))
 				val info = ParameterBundleUrlRequestInfo(parameterData, it)
-				downloadVenue(info.getCustomMapId(), info.getProviderId(), info.getDocumentId())
-			}.M(
+				downloadVenue(info.customMapId, info.providerId, info.documentId)
+			}.subscribe(
 				{ venueInfo ->
 					performanceTracker.onDownloadFromCDNFinished()
 
@@ -677,9 +692,9 @@ class CustomMapViewModel(
 		val selectionsFromValues = parameterData?.inputValues?.get(input?.name)
 		val refSelections = toReferenceSelections(selectionsFromValues)
 
-		for (item in customMapTemplateData.items) {
+		for (item in customMapTemplateData.getItems()) {
 			val itemState = CustomMapItem(
-				item = item,
+				customMapTemplateItem = item,
 				itemView = if (itemViews != null && itemViews.isNotEmpty()) {
 					// Every item gets the first item view. When there are none, the item view is
 					// null.
@@ -691,7 +706,7 @@ class CustomMapViewModel(
 			)
 			allItems.add(itemState)
 			
-			val existsInCarousel = existingCarouselItems.any { it.item?.coordinateId == itemState.item?.coordinateId }
+			val existsInCarousel = existingCarouselItems.any { it.customMapTemplateItem?.coordinateId == itemState.customMapTemplateItem?.coordinateId }
 			
 			if (itemState.isSelected && !existsInCarousel) {
 				existingCarouselItems.add(itemState)
@@ -736,18 +751,18 @@ class CustomMapViewModel(
 		customMapId: String?,
 		providerId: String?,
 		documentId: String?
-	): fu.v<MPIVenueResponse> {
+	): Single<MPIVenueResponse> {
 		// If any id is null or empty, the result fails with an IllegalStateException before any
 		// request is made.
 		return if (customMapId.isNullOrEmpty() || providerId.isNullOrEmpty() || documentId.isNullOrEmpty()) {
 			val error = "Missing customMapId, providerId, or documentId - cannot download map file"
 			Logger.log(error)
-			fu.v.r(IllegalStateException(error))
+			Single.error(IllegalStateException(error))
 		} else {
 			repository.fetchCustomMapToken(customMapId, providerId, documentId)
-				.O(dv.a.d())
-				.t { repository.fetchVenue(it.result, documentId, customMapId) }
-				.o { performanceTracker.onDownloadFromCDNStarted() }
+				.subscribeOn(Schedulers.io())
+				.flatMap { repository.fetchVenue(it.result, documentId, customMapId) }
+				.doOnSubscribe { performanceTracker.onDownloadFromCDNStarted() }
 		}
 	}
 

@@ -3,12 +3,13 @@ package app.custommap
 import com.zennetec.sdk.analytics.AnalyticsEventTracker
 import com.zennetec.sdk.rest.models.application.report.documents.custom_map.CustomMapTemplateModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
+import javax.inject.Provider
 
 /**
  * Sends custom map analytics events through the currently provided [AnalyticsEventTracker].
  */
 class MapAnalyticsTracker(
-    private val appseeAnalyticsTracker: gv.a<AnalyticsEventTracker?>
+    private val appseeAnalyticsTracker: Provider<AnalyticsEventTracker?>
 ) {
     /**
      * Input-based events carry the input's label and type plus the caller's function name. They
@@ -129,9 +130,9 @@ class MapAnalyticsTracker(
         val type: String = input?.type?.name ?: ""
 
         return mapOf(
-            AnalyticsEventTracker.EventKey.SCREEN_NAME.key to label,
-            AnalyticsEventTracker.EventKey.SCREEN_TYPE.key to type,
-            AnalyticsEventTracker.EventKey.FUNCTION_NAME.key to groupTitle,
+            AnalyticsEventTracker.EventKey.SCREEN_NAME.keyString to label,
+            AnalyticsEventTracker.EventKey.SCREEN_TYPE.keyString to type,
+            AnalyticsEventTracker.EventKey.FUNCTION_NAME.keyString to groupTitle,
         )
     }
 
@@ -144,7 +145,7 @@ class MapAnalyticsTracker(
         appseeTracker: AnalyticsEventTracker,
         customMapTemplateModel: CustomMapTemplateModel?
     ): Map<String, Any> {
-        val screenName: String = appseeTracker.screenName ?: ""
+        val screenName: String = appseeTracker.screenTitle ?: ""
         val screenType: String = appseeTracker.screenType ?: ""
         val appletName: String = appseeTracker.appletName ?: ""
         // The applet type is reported with the tracker's screen type.
@@ -152,11 +153,11 @@ class MapAnalyticsTracker(
         val functionName: String = customMapTemplateModel?.title ?: ""
 
         return mapOf(
-            AnalyticsEventTracker.EventKey.SCREEN_NAME.key to screenName,
-            AnalyticsEventTracker.EventKey.SCREEN_TYPE.key to screenType,
-            AnalyticsEventTracker.EventKey.APPLET_NAME.key to appletName,
-            AnalyticsEventTracker.EventKey.APPLET_TYPE.key to appletType,
-            AnalyticsEventTracker.EventKey.FUNCTION_NAME.key to functionName,
+            AnalyticsEventTracker.EventKey.SCREEN_NAME.keyString to screenName,
+            AnalyticsEventTracker.EventKey.SCREEN_TYPE.keyString to screenType,
+            AnalyticsEventTracker.EventKey.APPLET_NAME.keyString to appletName,
+            AnalyticsEventTracker.EventKey.APPLET_TYPE.keyString to appletType,
+            AnalyticsEventTracker.EventKey.FUNCTION_NAME.keyString to functionName,
         )
     }
 }

@@ -9,6 +9,9 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import kotlin.math.roundToInt
 
+/** This colour as "#RRGGBB" ([ColorUtils2.toRgbHex]). */
+fun Int.toRgbHex(): String = ColorUtils2.toRgbHex(this)
+
 /**
  * A collection of methods for converting and manipulating colors.
  */

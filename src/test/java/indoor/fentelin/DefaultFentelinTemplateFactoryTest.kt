@@ -1,7 +1,9 @@
 package indoor.fentelin
 
 import com.zennetec.sdk.rest.models.application.report.documents.custom_map.CustomMapTemplateModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGroup
 import com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map.CustomMapDetails
+import com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map.CustomMapTemplateItem
 import com.zennetec.sdk.rest.models.custom_map.CustomLocationProviderType
 import com.zennetec.sdk.rest.models.custom_map.MapProvider
 import com.zennetec.mobilesky.indoorMap.presentation.LocationProviderInfo
@@ -23,8 +25,8 @@ class DefaultFentelinTemplateFactoryTest {
             id = "p1"; mapProvider = MapProvider.MAPPED_IN
             locationProviderName = CustomLocationProviderType.INDOOR_ATLAS; indoorAtlasApiKey = "key"; indoorAtlasApiSecret = "secret"
         })
-        groups = listOf(CustomMapTemplateModel.Group().apply {
-            items = listOf(CustomMapTemplateModel.Item().apply {
+        groups = mutableListOf(SGVGroup<CustomMapTemplateItem>().apply {
+            items = mutableListOf(CustomMapTemplateItem().apply {
                 customMapId = "map"; coordinateId = "c1"; this.pinText = pinText; this.pinColor = pinColor
                 customMapDetails = CustomMapDetails(hashMapOf("ViewTypeId" to "view"))
             })

@@ -3,7 +3,9 @@ package indoor.fentelin
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType
 import com.zennetec.sdk.rest.models.application.report.documents.custom_map.CustomMapTemplateModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGroup
 import com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map.CustomMapDetails
+import com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map.CustomMapTemplateItem
 import com.zennetec.sdk.rest.models.custom_map.MapProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -17,8 +19,8 @@ class DefaultReservationTemplateMapperTest {
             CustomMapTemplateModel.Provider().apply { id = "p1"; mapProvider = MapProvider.MAPPED_IN },
             CustomMapTemplateModel.Provider().apply { id = "p2"; key = "k2"; mapProvider = MapProvider.SERVICE_NOW },
         )
-        groups = listOf(CustomMapTemplateModel.Group().apply {
-            items = listOf(CustomMapTemplateModel.Item().apply {
+        groups = mutableListOf(SGVGroup<CustomMapTemplateItem>().apply {
+            items = mutableListOf(CustomMapTemplateItem().apply {
                 providerKey = "k2"
                 customMapId = "map"
                 this.coordinateId = coordinateId

@@ -188,6 +188,8 @@ class AnalyticsEventTracker internal constructor(
     /** The type and the title of the screen on show, set by the screen as it opens. */
     var screenType: String? = null
     var screenTitle: String? = null
+    /** The name of the applet whose scope is set. */
+    val appletName: String? get() = appName
 
     fun sendScreenTitle(screenTitle: String?) {
         if (!isAppseeEnabled) return

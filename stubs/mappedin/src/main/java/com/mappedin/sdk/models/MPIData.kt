@@ -4,4 +4,35 @@
  */
 package com.mappedin.sdk.models
 
-class MPIData(val maps: List<MPIMap> = emptyList(), val locations: List<MPINavigatable.MPILocation> = emptyList())
+import org.json.JSONArray
+import org.json.JSONObject
+
+class MPIData(val maps: List<MPIMap> = emptyList(), val locations: List<MPINavigatable.MPILocation> = emptyList()) {
+    companion object {
+        /**
+         * Reads the venue's data: {"maps": [{"id", "name"}], "polygons": [{"id", "map"}],
+         * "locations": [{"id", "name", "externalId", "polygons": [polygon ids]}]}; a missing list is empty.
+         */
+        fun fromVenueResponse(venueResponse: MPIVenueResponse): MPIData {
+            val json = JSONObject(venueResponse.data)
+            val maps = objects(json.optJSONArray("maps")).map { MPIMap(it.getString("id"), it.optString("name")) }
+            val polygons = objects(json.optJSONArray("polygons"))
+                .associate { it.getString("id") to MPINavigatable.MPIPolygon(it.getString("id"), it.optString("map")) }
+            val locations = objects(json.optJSONArray("locations")).map { location ->
+                MPINavigatable.MPILocation(
+                    location.getString("id"),
+                    location.optString("name"),
+                    if (location.has("externalId")) location.getString("externalId") else null
+                ).apply {
+                    val ids = location.optJSONArray("polygons") ?: JSONArray()
+                    this.polygons = (0 until ids.length()).mapNotNull { polygons[ids.getString(it)] }
+                }
+            }
+            polygons.values.forEach { polygon -> polygon.locations = locations.filter { polygon in it.polygons } }
+            return MPIData(maps, locations)
+        }
+
+        private fun objects(array: JSONArray?): List<JSONObject> =
+            if (array == null) emptyList() else (0 until array.length()).map { array.getJSONObject(it) }
+    }
+}

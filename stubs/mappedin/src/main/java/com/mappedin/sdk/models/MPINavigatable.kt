@@ -9,6 +9,13 @@ sealed class MPINavigatable(val id: String) {
     /** A point of the venue's walkable graph; [map] is the id of the map it is on, if known. */
     class MPINode(id: String, val map: String? = null) : MPINavigatable(id)
     /** An area of one map (the map's id is [map]). */
-    class MPIPolygon(id: String, val map: String) : MPINavigatable(id)
-    class MPILocation(id: String, val name: String) : MPINavigatable(id)
+    class MPIPolygon(id: String, val map: String) : MPINavigatable(id) {
+        /** The locations this polygon belongs to. */
+        var locations: List<MPILocation> = emptyList()
+    }
+
+    /** A named place; [externalId] is the id the customer's own data gives it. */
+    class MPILocation(id: String, val name: String, val externalId: String? = null) : MPINavigatable(id) {
+        var polygons: List<MPIPolygon> = emptyList()
+    }
 }

@@ -1,7 +1,8 @@
 package com.zennetec.sdk.rest.models.application.report.documents.custom_map
 
-import com.zennetec.sdk.rest.models.application.report.documents.templates.BaseTemplateModel
-import com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map.CustomMapDetails
+import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGroup
+import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVTemplateModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map.CustomMapTemplateItem
 import com.zennetec.sdk.rest.models.custom_map.CustomLocationProviderType
 import com.zennetec.sdk.rest.models.custom_map.MapProvider
 import com.google.gson.annotations.SerializedName as c_2
@@ -10,16 +11,13 @@ import com.google.gson.annotations.SerializedName as c_2
  * The template of a custom (indoor) map screen: its map and location providers and its items in
  * groups.
  */
-open class CustomMapTemplateModel : BaseTemplateModel() {
+open class CustomMapTemplateModel : SGVTemplateModel<SGVGroup<CustomMapTemplateItem>, CustomMapTemplateItem>() {
 
     @c_2("DefaultProviderId")
     var defaultProviderId: String? = null
 
     @c_2("Providers")
     var providers: List<Provider>? = null
-
-    @c_2("Groups")
-    var groups: List<Group> = ArrayList()
 
     @c_2("VisibleButtons")
     var visibleButtons: List<String>? = null
@@ -43,31 +41,5 @@ open class CustomMapTemplateModel : BaseTemplateModel() {
 
         @c_2("IndoorAtlasApiSecret")
         var indoorAtlasApiSecret: String? = null
-    }
-
-    class Group {
-        @c_2("Items")
-        var items: List<Item?>? = null
-    }
-
-    /** An item of the map: its provider, map, coordinate and pin. */
-    class Item {
-        @c_2("ProviderKey")
-        var providerKey: String? = null
-
-        @c_2("CustomMapId")
-        var customMapId: String? = null
-
-        @c_2("CoordinateId")
-        var coordinateId: String? = null
-
-        @c_2("PinText")
-        var pinText: String? = null
-
-        @c_2("PinColor")
-        var pinColor: String? = null
-
-        @c_2("CustomMapDetails")
-        var customMapDetails: CustomMapDetails? = null
     }
 }
