@@ -15,7 +15,7 @@ abstract class ChartDataSource<E : ChartSeriesBase<*>, T> : ResponseMapper<E, T>
 
     var dataPoints: MutableList<ChartCategory2> = mutableListOf()
 
-    var categories: List<ChartCategory> = mutableListOf()
+    var categories: MutableList<ChartCategory> = mutableListOf()
 
     protected val colorPalette: ColorPalette = ColorPalette(ColorPalette2.defaultColors())
 

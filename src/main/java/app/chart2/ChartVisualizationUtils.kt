@@ -368,11 +368,11 @@ object ChartVisualizationUtils {
         val resolverColor: Int = if (colorConfig == ColorConfigType.DEFAULT) {
             when {
                 // The score is narrowed to Float for the range lookup.
-                colorRangesList != null -> ScoreTextFormatter.findColor(
-                    colorRangesList,
+                colorRangesList != null -> with(ScoreTextFormatter) {
+                    colorRangesList.colorForValue(
                     score.toFloat(),
                     themeColors
-                )
+                ) }
 
                 else -> textColor
             }
@@ -415,12 +415,12 @@ object ChartVisualizationUtils {
     // -------------------------------------------------------------------------------------------
 
     /* * Returns the data source label of the result at the given index, or null if unavailable. */
-    fun Visualization.getResultLabel(index: Int): String? =
-        this.data?.resultList?.getOrNull(index)?.response?.metadata?.dataSourceLabel
+    fun getResultLabel(visualization: Visualization, index: Int): String? =
+        visualization.data?.resultList?.getOrNull(index)?.response?.metadata?.dataSourceLabel
 
     /* * Returns the label of the data source at the given index, or null if unavailable. */
-    fun Visualization.getDataSourceLabel(index: Int): String? =
-        this.metadata.properties?.dataSources?.getOrNull(index)?.asJsonObject?.get("label")?.asString
+    fun getDataSourceLabel(visualization: Visualization, index: Int): String? =
+        visualization.metadata.properties?.dataSources?.getOrNull(index)?.asJsonObject?.get("label")?.asString
 
     /* * Formats a duration data value with the given formatter. */
     fun formatDuration(context: Context, yValue: Double, chartDurationFormatter: DurationFormatter): String =
@@ -474,13 +474,14 @@ object ChartVisualizationUtils {
 
 
     /* * Resolves the metric label for a result index using fallback chain: metric.label > result.title > suffix(n). */
-    fun Visualization.getMetricLabel(
+    fun getMetricLabel(
+        visualization: Visualization,
         resultIndex: Int,
         isMultiMetric: Boolean = false,
         categories: List<ChartCategory> = emptyList(),
     ): String? {
         val labelFromMetric =
-            this.metadata.properties
+            visualization.metadata.properties
                 ?.metrics
                 ?.getOrNull(resultIndex)
                 ?.asJsonObject
@@ -493,12 +494,12 @@ object ChartVisualizationUtils {
             return labelFromMetric
         }
 
-        val title = this.getResultLabel(index = resultIndex)
+        val title = getResultLabel(visualization, index = resultIndex)
 
         var duplicatedCount = 0
         if (!title.isNullOrEmpty() && resultIndex >= 1) {
-            this.data?.resultList?.take(resultIndex)?.forEachIndexed { index, _ ->
-                if (this.getResultLabel(index = index)?.equals(title) == true) duplicatedCount++
+            visualization.data?.resultList?.take(resultIndex)?.forEachIndexed { index, _ ->
+                if (getResultLabel(visualization, index = index)?.equals(title) == true) duplicatedCount++
             }
         }
 
@@ -514,16 +515,16 @@ object ChartVisualizationUtils {
 
 
     /* * Returns the resolved color for the metric at [metricIndex], or null if it has none. */
-    fun Visualization.getMetricColor(metricIndex: Int = 0): ResolvedColor? {
+    fun getMetricColor(visualization: Visualization, metricIndex: Int = 0): ResolvedColor? {
         // Expects a JSON object with an "id" at metricIndex. An out-of-range index, a non-object
         // or a missing id throws.
-        val paColors = this.metadata.properties?.metrics?.get(metricIndex)
+        val paColors = visualization.metadata.properties?.metrics?.get(metricIndex)
 
         val colorsArray: JsonObject = paColors as JsonObject
 
         val metricId = colorsArray.get("id").asString
 
-        return this.colors.resolvedColorMap[metricId]
+        return visualization.colors.resolvedColorMap[metricId]
     }
 
     /* * Formats a total value, as a duration when [fieldType] is [FieldType.Duration]. */

@@ -5,7 +5,7 @@ package app.chart2
  */
 class DataPoint(
     val seriesIndex: Int,
-    val category: ChartCategory2,
+    val category: ChartCategory2?,
     val categoryIndex: Int,
     val valueIndex: Int
 )

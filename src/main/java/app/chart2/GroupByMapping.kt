@@ -8,6 +8,10 @@ internal class GroupByMapping(
     val categoryIndex: Int
 )
 {
+    operator fun component1() = groupBy
+    operator fun component2() = xAxisKey
+    operator fun component3() = categoryIndex
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is GroupByMapping) return false

@@ -183,7 +183,7 @@ open class LineChartBuilder(private val xAxisThreshold: Int?) : ChartDataSource<
                 .let { color ->
                     response.colors.fixedColorList.let { fixedColors ->
                         response.metadata.properties?.colorConfig?.sourceType?.name.orEmpty().let { type ->
-                            resolveAggregateMetrics(
+                            buildPointsFromMetadata(
                                 metaData,
                                 color,
                                 fixedColors,
@@ -504,7 +504,7 @@ open class LineChartBuilder(private val xAxisThreshold: Int?) : ChartDataSource<
             get()  = target
     }
 
-    open fun filterXValues(response: Visualization, xValuesExistingMap: Map<Float, Boolean>): Map<Float, Boolean> {
+    open fun filterXValues(response: Visualization, xValuesExistingMap: MutableMap<Float, Boolean>): Map<Float, Boolean> {
         return xValuesExistingMap
     }
 

@@ -1,6 +1,6 @@
 package app.chart2
 
-import a2.d
+import com.github.mikephil.charting.interfaces.datasets.IDataSet as d
 import com.github.mikephil.charting.data.Entry
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.rest.models.visualization.Format
@@ -55,9 +55,9 @@ class NowChartDataBuilder constructor(private val xAxisThreshold: Int?) {
         // Build the correct handler for the response
         this.createHandler(visualization.type)
 
-        // Categories are set before mapping. toList passes the handler a new list rather than the
+        // Categories are set before mapping. toMutableList passes the handler a new list rather than the
         // caller's.
-        categories?.let { chartHandler?.categories = it.toList() }
+        categories?.let { chartHandler?.categories = it.toMutableList() }
         val dataSetList = chartHandler?.map(visualization)
         categoryLabels = chartHandler?.getSupportedFields()
         val categorizedData = chartHandler?.buildVisualizationData(visualization)

@@ -1,9 +1,9 @@
 package app.chart2
 
 import app.chart2.ChartFieldConfig as EntryInfo
-import a2.d
+import com.github.mikephil.charting.interfaces.datasets.IDataSet as d
 import android.graphics.Color
-import app.chart.donut.LabeledPieDataSet
+import app.chart.donut.ChartDonutData as LabeledPieDataSet
 import app.ui.toArgbHex
 import com.github.mikephil.charting.data.PieEntry
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
@@ -34,14 +34,14 @@ internal class PieChartDataMapper() : ChartDataSource<d<PieEntry>, Visualization
         table: String,
         data: List<String>,
         xConfig: ChartCategory2?,
-        format: Format,
-        dataSourceLabel: String,
+        format: Format?,
+        dataSourceLabel: String?,
         fieldType: FieldType,
         visualizationType: VisualizationType,
     ): EntryInfo {
 
         return EntryInfo(
-            headerStyle = HeaderStyle.LONG_HEADER_WITH_SUBTITLE,
+            headerType = HeaderStyle.LONG_HEADER_WITH_SUBTITLE,
             fieldType = fieldType,
             format = format,
             visualizationType = visualizationType,
@@ -72,7 +72,7 @@ internal class PieChartDataMapper() : ChartDataSource<d<PieEntry>, Visualization
         // Keyed by rowIndex, so only the first slice of each category creates its ChartCategory.
         val categories = mutableMapOf<Int, ChartCategory>()
         return LabeledPieDataSet(values, "", labelIndexes).apply {
-            val chartValues = S0()
+            val chartValues = this.values
             chartValues.forEach { item ->
                 val slices = item.data as MutableList<EntryInfo>
                 slices.forEach { slice ->
@@ -93,10 +93,10 @@ internal class PieChartDataMapper() : ChartDataSource<d<PieEntry>, Visualization
                 }
             }
             this@PieChartDataMapper.categories.addAll(categories.values.toList())
-            I0(colors)
-            K0(false)
-            V0(5f)
-            L0(true)
+            setColors(colors)
+            setDrawValues(false)
+            selectionShift = 5f
+            isHighlightEnabled = true
         }
     }
 
@@ -106,11 +106,11 @@ internal class PieChartDataMapper() : ChartDataSource<d<PieEntry>, Visualization
      */
     private fun indexLabels(list: List<Element>) {
         list.mapIndexed { index, element ->
-            labelIndexes.put(element.label, index.inc())
+            labelIndexes.put(element.label.orEmpty(), index.inc())
         }
     }
 
-    override fun parseDataSets(response: Visualization): List<d<PieEntry>> {
+    override fun buildDataSets(response: Visualization): List<d<PieEntry>> {
         val sets = mutableListOf<d<PieEntry>>()
         val colors = mutableListOf<Int>()
         val sourceType =
@@ -127,9 +127,9 @@ internal class PieChartDataMapper() : ChartDataSource<d<PieEntry>, Visualization
         response.data?.resultList?.mapIndexed { index, item ->
             val metadata = item.response.metadata as? VisualizationDataMetadata
             metadata?.let { processMetadata ->
-                val (xAxisKey, groupBy, _) = buildGroupInfo(item.response.data, processMetadata)
+                val (groupBy, xAxisKey, _) = buildGroupInfo(item.response.data, processMetadata)
                 val dataSetValues = mutableListOf<PieEntry>()
-                val seriesLabel = ChartVisualizationUtils.getSeriesLabel(response, index)
+                val seriesLabel = ChartVisualizationUtils.getResultLabel(response, index)
                 groupBy?.elements?.let { elements ->
                     indexLabels(elements)
                 }
@@ -138,7 +138,7 @@ internal class PieChartDataMapper() : ChartDataSource<d<PieEntry>, Visualization
                 buildPointsForAxis(
                     processMetadata,
                     xAxisKey,
-                    ChartVisualizationUtils.getResolvedColor(response),
+                    ChartVisualizationUtils.getMetricColor(response),
                     response.colors.fixedColorList,
                     sourceType
                 ).mapIndexed { categoryIndex, x ->
@@ -204,23 +204,23 @@ internal class PieChartDataMapper() : ChartDataSource<d<PieEntry>, Visualization
         val showDataLabels = visualization.metadata.properties?.showMetricLabel ?: false
 
         val metricName =
-            ChartVisualizationUtils.getSeriesLabel(visualization, 0).takeIf { !it.isNullOrEmpty() }
+            ChartVisualizationUtils.getResultLabel(visualization, 0).takeIf { !it.isNullOrEmpty() }
                 ?: ChartVisualizationUtils.getDataSourceLabel(visualization, 0)
         val format = getFormat(visualization)
         val xTitle = visualization.metadata.properties?.yAxisTitle
         val yTitle = visualization.metadata.properties?.xAxisTitle
-        return PieChartDataDetails(
+        return PieChartMetadata(
             showTotalValue = showTotal,
-            showAverageLine = showAverageLine,
-            showDataLabels = showDataLabels,
-            dataLabels = getSupportedFields(),
-            metricFocus = metricName,
-            seriesFormat = format,
-            xTitle = xTitle,
-            yTitle = yTitle,
+            isDrawHoleEnabled = showAverageLine,
+            showMetricLabel = showDataLabels,
+            xValues = getSupportedFields(),
+            label = metricName,
+            format = format,
+            yAxisTitle = xTitle,
+            xAxisTitle = yTitle,
             categories = categories,
             fieldType = resolveAggregateType(visualization),
-            headerTitle = headerTitle,
+            chartTitle = headerTitle,
             visualizationType = visualizationType
         )
     }
@@ -277,7 +277,7 @@ internal class PieChartDataMapper() : ChartDataSource<d<PieEntry>, Visualization
                         index = 0
                     }
                 }
-                val color = resolvedColor?.colors?.getOrNull(index) ?: colorPalette[index]
+                val color = resolvedColor?.colors?.getOrNull(index) ?: colorPalette.getColor(index)
                 colors.add(color)
                 index++
             }

@@ -1,6 +1,6 @@
 package app.chart2
 
-import a2.e
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet as e
 import android.graphics.Color
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineDataSet
@@ -48,7 +48,7 @@ class TargetLineChartMetadata(xAxisThreshold: Int?) : LineChartBuilder(xAxisThre
                     // Keeps the series format but replaces fmt, so the label is built from the
                     // same format settings with a different pattern.
                     val fMTadjustedFormat = format?.copy(
-                        fmt = "{0}"
+                        unitFormat = "{0}"
                     )
 
                     val displayValue = ChartVisualizationUtils.formatValue(
@@ -59,7 +59,7 @@ class TargetLineChartMetadata(xAxisThreshold: Int?) : LineChartBuilder(xAxisThre
                         XConfig(
                             setDate,
                             setDate.toString(), // Value
-                            index, // Index for rendering
+                            index.toFloat(), // Index for rendering
                             displayValue, // Formatted value
                             resultCount,
                         ),
@@ -95,11 +95,11 @@ class TargetLineChartMetadata(xAxisThreshold: Int?) : LineChartBuilder(xAxisThre
             ?.response?.metadata?.format
         // Hour-of-day aggregation positions targets by sorted x value instead of by XConfig index.
         val isAggregateTimeByHOD = format?.frequency == "hourOfDay"
-        val xValuesSortedMap = getSortedXValues()
+        val xValuesSortedMap = sortedXValues
         if (!targets.isNullOrEmpty()) {
             val targetEntries = ArrayList<Entry>()
             targets.map { target ->
-                val xIndex: Float? = if (!isThresholdReached() && !isAggregateTimeByHOD) {
+                val xIndex: Float? = if (!thresholdReached && !isAggregateTimeByHOD) {
                     xConfigs.firstOrNull { it.value == target.startDate }?.index
                 } else {
                     // indexOf gives -1 when the start date is not a key, which places the point at
@@ -123,7 +123,7 @@ class TargetLineChartMetadata(xAxisThreshold: Int?) : LineChartBuilder(xAxisThre
                 targetEntries.add(Entry(lastAddedEntry.x, targetEntries.last().y))
             }
             dataSets.add(
-                createLineDataSet(
+                createDataSet(
                     resultCount + 1,
                     targetEntries,
                     "Target",
@@ -156,14 +156,14 @@ class TargetLineChartMetadata(xAxisThreshold: Int?) : LineChartBuilder(xAxisThre
     }
 
     override fun buildLineDataSets(
-        dataMap: Map<Pair<Int, String?>, MutableList<Entry>>,
-        lineColors: MutableMap<Int, String>,
+        dataMap: Map<Pair<Int, String>, List<Entry>>,
+        lineColors: Map<Int, String>,
         entryInfoMap: Map<Float, MutableList<ChartFieldConfig>>,
         type: VisualizationType,
-        oldCategories: MutableList<ChartCategory>,
+        oldCategories: List<ChartCategory>,
         resultIndex: Int,
         response: Visualization,
-    ): MutableList<e> {
+    ): List<e> {
         val lineDataSetList =
             super.buildLineDataSets(
                 dataMap,
@@ -255,7 +255,7 @@ class TargetLineChartMetadata(xAxisThreshold: Int?) : LineChartBuilder(xAxisThre
     }
 
     override fun createCategory(
-        key: Pair<Int, String?>,
+        key: Pair<Int, String>,
         lineColor: String,
         resultIndex: Int,
         colorConfigType: ColorConfigType?,

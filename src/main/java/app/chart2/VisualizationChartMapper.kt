@@ -18,7 +18,7 @@ import com.zennetec.sdk.rest.models.visualization.Visualization
 import com.zennetec.sdk.rest.models.visualization.VisualizationDataMetadata
 import com.zennetec.sdk.rest.models.visualization.VisualizationProperties
 import com.zennetec.sdk.rest.models.visualization.VisualizationType
-import dataset.BarDataSet
+import com.github.mikephil.charting.data.BarDataSet
 
 class VisualizationChartMapper : ChartDataSource<BarDataSet, Visualization>() {
     private val seriesConfigs = mutableListOf<ChartCategory2>()
@@ -80,7 +80,7 @@ class VisualizationChartMapper : ChartDataSource<BarDataSet, Visualization>() {
 
                 // Series configs are deduplicated by id, and the first occurrence wins.
                 buildPointsFromMetadata(
-                    table = metadata,
+                    metadata = metadata,
                     resolvedColor = color,
                     fixedColor = visualization.colors.fixedColorList,
                     colorConfig = visualization.metadata.properties?.colorConfig?.sourceType?.name.orEmpty(),
@@ -356,7 +356,7 @@ class VisualizationChartMapper : ChartDataSource<BarDataSet, Visualization>() {
         dataSourceLabel: String?,
         fieldType: FieldType,
         configKey: DataPoint?,
-        visualizationType: VisualizationType?,
+        visualizationType: VisualizationType,
     ): ChartFieldConfig {
         val fieldConfig = ChartFieldConfig(
             HeaderStyle.NUMERIC_HEADER, fieldType, format, visualizationType
@@ -433,7 +433,7 @@ class VisualizationChartMapper : ChartDataSource<BarDataSet, Visualization>() {
         return null
     }
 
-    override fun convert(response: Visualization): MutableList<BarDataSet> {
+    override fun buildDataSets(response: Visualization): MutableList<BarDataSet> {
         val dataList = mutableListOf<Entry>()
         // Keyed by row index, so categories come out in ascending row order.
         val resultCategories = sortedMapOf<Int, ChartCategory>()
@@ -472,7 +472,7 @@ class VisualizationChartMapper : ChartDataSource<BarDataSet, Visualization>() {
                     seriesConfigList = seriesConfigs,
                     format = dataSourceLabel,
                     dataSourceLabel = ChartVisualizationUtils.getMetricLabel(response, seriesConfig.seriesIndex, hasMultipleResults),
-                    fieldType = response.resolveAggregateType(),
+                    fieldType = resolveAggregateType(response),
                     configKey = seriesConfig,
                     visualizationType = response.type
                 )
@@ -532,7 +532,7 @@ class VisualizationChartMapper : ChartDataSource<BarDataSet, Visualization>() {
         val compareField = getSupportedFields()
         // categories reflects the most recent convert call, so this is meant to run after it.
         val supportedCategory = categories
-        val aggregateType = visualization.resolveAggregateType()
+        val aggregateType = resolveAggregateType(visualization)
         return NowMetadata(
             compareField, metricLabel, format, yAxisTitle, xAxisTitle, aggregateType, supportedCategory,
             headerTitle, type
@@ -554,7 +554,7 @@ class VisualizationChartMapper : ChartDataSource<BarDataSet, Visualization>() {
         resolvedColor: ResolvedColor?,
         fixedColor: MutableList<FixedColor>,
         colorConfig: String,
-    ): List<ChartCategory2> {
+    ): MutableList<ChartCategory2> {
         val points = mutableListOf<ChartCategory2>()
 
         // Only group-bys matching the x-axis key are used, and the loop stops at the first one
@@ -570,7 +570,7 @@ class VisualizationChartMapper : ChartDataSource<BarDataSet, Visualization>() {
             }
 
             val elementPoints = buildElementPoints(
-                axisLabel = groupBy.label,
+                field = groupBy.label.orEmpty(),
                 elements = sortedElements,
                 resolvedColor = resolvedColor,
                 fixedColor = fixedColor,

@@ -155,3 +155,6 @@ object ColorUtils2 {
         }
     }
 }
+
+/** This ARGB colour as "#AARRGGBB" ([ColorUtils2.toArgbHex]). */
+fun Int.toArgbHex(): String = ColorUtils2.toArgbHex(this)

@@ -7,7 +7,7 @@ package com.zennetec.sdk.rest.models.visualization
 data class VisualizationColors(
     val fixedColors: List<FixedColor> = emptyList(),
     val resolvedColorMap: Map<String, ResolvedColor> = emptyMap(),
-    val defaultColors: List<DefaultColor> = emptyList(),
+    val defaultColorList: List<DefaultColor> = emptyList(),
 ) {
     /** A copy of the fixed colours that the chart builders may add to. */
     val fixedColorList: MutableList<FixedColor>
