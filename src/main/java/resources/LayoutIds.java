@@ -10,4 +10,6 @@ public final class LayoutIds {
     /** The alpha (0-255) of the mention input's background (AddWorkNotesActivity). */
     public static int mentionsAlpha = R.integer.mentions_alpha;
     public static int activity_scan_qr = R.layout.activity_scan_qr;
+    public static int layoutPdfView = R.layout.activity_pdf_view;
+    public static int layoutPreviewMedia = R.layout.activity_preview_media;
 }

@@ -284,7 +284,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
     }
 
     public List<UploadItem> getProcessedFiles() {
-        return activityStreamManager.getProcessedFiles();
+        return activityStreamManager.getUploadingFiles();
     }
 
     protected void uploadFile(String fileName, String filePath, UrlModel urlModel, String uploadDirectoryParam) {
@@ -673,7 +673,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
     }
 
     public int getProcessedFileCount() {
-        return activityStreamManager.getProcessedFileCount();
+        return activityStreamManager.getUploadingCount();
     }
 
     /**

@@ -53,6 +53,8 @@ import app.host.Checkable;
 import app.emptystate.MenuItemsSource;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.mikepenz.actionitembadge.library.ActionItemBadge;
+import com.mikepenz.actionitembadge.library.utils.BadgeStyle;
 import com.zennetec.barcode.BarcodeActivity;
 import com.zennetec.velvirex.AttachmentVelvirexPlugin;
 import com.zennetec.velvirex.VelvirexBridge;
@@ -117,6 +119,7 @@ import app.servicenow.ReleaseCodename;
 import app.servicenow.RestClient;
 import app.servicenow.ServiceNowManager;
 
+import app.util.FragmentUtilsKt;
 import app.util.LocationHelper;
 import app.util.ToolbarFocusHelper;
 import app.util.ToolbarInsets;
@@ -279,7 +282,7 @@ public class VelvirexWebViewFragment extends AbstractAttachmentFragment<FileUplo
 
     private WebViewChromeClient chromeClient;
 
-    private ra.b cartBadge;
+    private BadgeStyle cartBadge;
 
     private FavoriteMenuController favoriteMenuItem;
 
@@ -377,8 +380,8 @@ public class VelvirexWebViewFragment extends AbstractAttachmentFragment<FileUplo
         int textColor = colors.getOnAccentColor();
         // buildMenu reads cartBadge for every button that has a badge count, so it is rebuilt here
         // before the menu is invalidated.
-        cartBadge = new ra.b(
-                ra.b.a.DEFAULT,
+        cartBadge = new BadgeStyle(
+                BadgeStyle.Style.DEFAULT,
                 R.layout.velvirex_cart_badge,
                 color,
                 color,
@@ -642,8 +645,8 @@ public class VelvirexWebViewFragment extends AbstractAttachmentFragment<FileUplo
     }
 
     @Override
-    public void onFavoriteIdChanged(final String id, final String name) {
-        viewModel.setFavoriteId(id);
+    public void onSubmit(final String id, final String name) {
+        viewModel.addScreenToFavorites(id);
     }
 
     @Override
@@ -992,10 +995,10 @@ public class VelvirexWebViewFragment extends AbstractAttachmentFragment<FileUplo
                     */
                     if (button.getBadgeCount() != null) {
                         int badgeNumber = button.getBadgeCount();
-                        qa.a.a(getActivity(),
+                        ActionItemBadge.update(getActivity(),
                                 item,
                                 iconDetails.first,
-                                cartBadge.h(25),
+                                cartBadge.setCorner(25),
                                 badgeNumber);  // add badge view
                         contentDesc = buildAccessibilityLabel(button, item, contentDesc, badgeNumber);
                     } else {
@@ -1114,7 +1117,7 @@ public class VelvirexWebViewFragment extends AbstractAttachmentFragment<FileUplo
             if (appseeManager != null) {
                 appseeManager.trackScreenOpened(velvirexTracker.getCurrentPage().getName());
             }
-            screenNavigator.open(destinationScreen);
+            FragmentUtilsKt.findDynamicMenu(this).pushScreen(destinationScreen);
         } else {
             // A null destination is reported as an unsupported screen.
             handleNowAppError(NowAppVelvirexPlugin.NowAppError.UnsupportedScreen);
@@ -1372,8 +1375,8 @@ public class VelvirexWebViewFragment extends AbstractAttachmentFragment<FileUplo
 
             args.putParcelable("extra_url_model", new UrlModel(screenName));
             args.putString("extra_document_context", getDocumentContext());
-            DestinationScreen screen = DestinationFactory.createStatic(
-                    DestinationScreen.StaticDestinationScreen.ScreenId.VELVIREX_WEBVIEW,
+            DestinationScreen screen = DestinationFactory.create(
+                    DestinationScreen.StaticDestinationScreen.Type.VELVIREX_WEBVIEW,
                     args
             );
 

@@ -21,7 +21,7 @@ public class WebViewCloseListener implements VelvirexWebViewFragment.FlowEndedLi
   }
 
   @Override
-  public void onClose(VelvirexWebViewFragment webViewFragment, String screenTitle,
+  public void onFlowEnded(VelvirexWebViewFragment webViewFragment, String screenTitle,
       boolean isCamera) {
     // The helper is closed first, on both paths.
     helper.close();

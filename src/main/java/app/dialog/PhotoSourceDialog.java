@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -16,7 +17,11 @@ import app.databinding.DialogPhotoSourceBinding;
 
 import app.document.fragment.BaseBottomSheetFragment;
 
+import app.accessibility4.IconFont;
+import app.accessibility4.ViewUtils;
+import app.resources2.IdResIds;
 import app.resources2.ResourceIdsPrimary;
+import app.ui.common.IconDrawable;
 import app.resources2.ViewIds;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -110,5 +115,16 @@ public class PhotoSourceDialog extends BaseBottomSheetFragment implements Naviga
         return dialog;
     }
 
-
+    /**
+     * The hex icon code drawn as one glyph of the bottom sheet's icon font in the theme's icon
+     * colour, sized as the bottom sheet's icons.
+     */
+    private Drawable createIconDrawable(String iconCode, ThemeColors themeColors) {
+        int iconSize = getResources().getDimensionPixelSize(IdResIds.bottom_sheet_icon_size);
+        IconDrawable iconDrawable = new IconDrawable(ViewUtils.hexToChar(iconCode),
+                themeColors.getIconColor(), iconSize);
+        iconDrawable.setBounds(0, 0, iconSize, iconSize);
+        iconDrawable.setTypeface(IconFont.BOTTOM_SHEET_FORM_ICONS.loadTypeface(requireContext()), true);
+        return iconDrawable;
+    }
 }

@@ -214,4 +214,5 @@ public final class IdResIds {
   public static int axisTitleOffset = R.dimen.chart_axis_title_spacing;
   public static int holeTextPadding = R.dimen.pie_hole_text_padding;
   public static int holeTextSize = R.dimen.donut_center_text_size;
+  public static int bottomBarHeight = R.dimen.bottom_bar_height;
 }

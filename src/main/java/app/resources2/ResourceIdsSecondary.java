@@ -23,4 +23,6 @@ public final class ResourceIdsSecondary {
     public static int resIdI = 2131689484;
 
     public static int resIdJ = 2131689485;
+
+    public static int menuPreviewMedia = R.menu.menu_preview_media;
 }

@@ -298,6 +298,26 @@ public class ServiceNowManager implements AppCallbacks {
         return currentEnvironment != null ? currentEnvironment.getAuthClient().fetchAuthToken() : Single.error(new Throwable("No environment!"));
     }
 
+    /**
+     * A new access token from the token endpoint: the current one is invalidated first, so the
+     * fetch refreshes it. Without an environment it fails through the returned single, as
+     * fetchAuthTokenAsync does.
+     */
+    public Single<String> refreshAccessToken() {
+        if (currentEnvironment == null) {
+            return Single.error(new Throwable("No environment!"));
+        }
+        currentEnvironment.getAuthClient().invalidateAccessToken();
+        return currentEnvironment.getAuthClient().fetchAuthToken();
+    }
+
+    /**
+     * The signed-in user's id, as initialize took it from the app's dependencies.
+     */
+    public String getUserId() {
+        return appInfo.getUserId();
+    }
+
     public AccessStateRepository getSettingsComponent() {
         return currentEnvironment != null ? currentEnvironment.getAnalyticsSink() : null;
     }

@@ -140,7 +140,7 @@ public class PreviewMediaActivity extends PinAwareActivity {
     Bitmap bitmap = null;
     // A remote image is taken from the image view
     if ((getMediaPathExtra() == null) && (getImageUrlExtra() != null)) {
-      bitmap = binding.imageView.fetchBitmap(getImageUrlExtra());
+      bitmap = binding.imageView.loadBitmap(getImageUrlExtra());
     } else if (getMediaPathExtra() != null) {
       // A local image is decoded from its file
       bitmap = BitmapFactory.decodeFile(getMediaPathExtra());
