@@ -32,7 +32,7 @@ public class ModalWebViewActivity extends WebViewActivity {
     OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(false) {
         @Override
         public void handleOnBackPressed() {
-            if (webFragment.consumeBackPress()) {
+            if (webFragment.navigateBack()) {
                 return;
             }
             closeModal();
@@ -43,7 +43,7 @@ public class ModalWebViewActivity extends WebViewActivity {
 
     @SuppressWarnings("ConstantConditions")
     private void closeModal() {
-        webFragment.dismissVelvirexModal();
+        webFragment.dismissModal();
     }
 
     private ModalVelvirexPlugin.ModalParameters.CloseButtonStyle getCloseButtonStyle() {
@@ -69,7 +69,7 @@ public class ModalWebViewActivity extends WebViewActivity {
      */
     private void onDismissEnabledChanged(Boolean enabled) {
         //noinspection ConstantConditions
-        backPressedCallback.setEnabled(enabled || webFragment.isReloadLiveData().getValue());
+        backPressedCallback.setEnabled(enabled || webFragment.getProgressLiveData().getValue());
     }
 
     private void onBackEnabledChanged(Boolean enabled) {
@@ -88,7 +88,7 @@ public class ModalWebViewActivity extends WebViewActivity {
         //noinspection ConstantConditions
         webFragment.isFavoriteLiveData().observe(this, this::onDismissEnabledChanged);
         //noinspection ConstantConditions
-        webFragment.isReloadLiveData().observe(this, this::onBackEnabledChanged);
+        webFragment.getProgressLiveData().observe(this, this::onBackEnabledChanged);
     }
 
     /**

@@ -99,6 +99,10 @@ object DestinationFactory {
         return DestinationScreen.DocumentDestinationScreen(metadata, args)
     }
 
+    /** An applet launcher page (ALP) by its id, as the portal's pages open one. */
+    @JvmStatic
+    fun createLauncher(sysId: String): DestinationScreen = DestinationScreen.AlpDestinationScreen(sysId)
+
     @JvmStatic
     fun fromActionButton(actionButton: ActionButtonModel): DestinationScreen =
         DestinationScreen.ActionButtonDestinationScreen(actionButton)
