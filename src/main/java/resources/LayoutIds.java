@@ -12,4 +12,6 @@ public final class LayoutIds {
     public static int activity_scan_qr = R.layout.activity_scan_qr;
     /** The paging header a parameter list includes (ParameterListBinding). */
     public static int item_parameter_paging_header = R.layout.item_parameter_paging_header;
+    public static int layoutPdfView = R.layout.activity_pdf_view;
+    public static int layoutPreviewMedia = R.layout.activity_preview_media;
 }

@@ -31,7 +31,7 @@ public class ModalWebViewActivity extends WebViewActivity {
     OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(false) {
         @Override
         public void handleOnBackPressed() {
-            if (webFragment.consumeBackPress()) {
+            if (webFragment.navigateBack()) {
                 return;
             }
             closeModal();
@@ -42,7 +42,7 @@ public class ModalWebViewActivity extends WebViewActivity {
 
     @SuppressWarnings("ConstantConditions")
     private void closeModal() {
-        webFragment.dismissVelvirexModal();
+        webFragment.dismissModal();
     }
 
     private ModalVelvirexPlugin.ModalParameters.CloseButtonStyle getCloseButtonStyle() {
@@ -68,7 +68,7 @@ public class ModalWebViewActivity extends WebViewActivity {
      */
     private void onDismissEnabledChanged(Boolean enabled) {
         //noinspection ConstantConditions
-        backPressedCallback.setEnabled(enabled || webFragment.isReloadLiveData().getValue());
+        backPressedCallback.setEnabled(enabled || webFragment.getProgressLiveData().getValue());
     }
 
     private void onBackEnabledChanged(Boolean enabled) {
@@ -87,7 +87,7 @@ public class ModalWebViewActivity extends WebViewActivity {
         //noinspection ConstantConditions
         webFragment.isFavoriteLiveData().observe(this, this::onDismissEnabledChanged);
         //noinspection ConstantConditions
-        webFragment.isReloadLiveData().observe(this, this::onBackEnabledChanged);
+        webFragment.getProgressLiveData().observe(this, this::onBackEnabledChanged);
     }
 
     /**
