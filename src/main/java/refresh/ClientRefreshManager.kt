@@ -1,5 +1,6 @@
 package refresh
 
+import app.refresh.ConfigProvider
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import screenevents.ScreenEvent
@@ -8,14 +9,19 @@ import screenevents.ScreenEventProvider
 /**
  * Refreshes of the screens the client shows: a screen asks for its own refresh by its document id
  * and observes the refresh events addressed to the screens. While a refresh is being handed out,
- * [isRefreshing] is true.
+ * [isRefreshing] is true. Live updates are on while the client refresh feature is.
  */
-class ClientRefreshManager(private val screenEventProvider: ScreenEventProvider) {
+class ClientRefreshManager(
+    private val screenEventProvider: ScreenEventProvider,
+    private val refreshConfig: ConfigProvider
+) {
 
     @Volatile
     private var refreshing = false
 
     fun isRefreshing(): Boolean = refreshing
+
+    fun isLiveUpdateEnabled(): Boolean = refreshConfig.currentConfig.featureEnabled
 
     /** The refresh events addressed to the screens; each screen keeps those of its own document. */
     fun observeDocumentEvents(): Observable<ScreenEvent> = screenEventProvider.observe().toObservable()

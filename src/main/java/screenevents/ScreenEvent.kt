@@ -1,6 +1,7 @@
 package screenevents
 
 import app.refreshevent.Event
+import changes.DocumentChange
 
 /**
  * A refresh addressed to one screen, by the screen's id (its fragment tag, or the tab's ALP id).
@@ -15,4 +16,10 @@ sealed class ScreenEvent(open val screenId: String) {
 
     /** The data under [key] changed while the screen was loaded. */
     data class Generic(override val screenId: String, val key: String) : ScreenEvent(screenId)
+
+    /** The document the screen shows changed on the instance: created or updated. */
+    data class DocumentChanged(override val screenId: String, val change: DocumentChange.Type) : ScreenEvent(screenId)
+
+    /** The screen's title is now [title]. */
+    data class TitleEvent(override val screenId: String, val title: String) : ScreenEvent(screenId)
 }

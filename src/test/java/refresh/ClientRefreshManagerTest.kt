@@ -1,5 +1,8 @@
 package refresh
 
+import app.refresh.ConfigProvider
+import app.refresh.RefreshConfig
+import app.refresh.RefreshScopeDefaults
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -11,7 +14,10 @@ class ClientRefreshManagerTest {
 
     @Test
     fun refreshReachesTheObservingScreensAndEnds() {
-        val manager = ClientRefreshManager(ScreenEventProvider())
+        val config = object : ConfigProvider {
+            override val currentConfig = RefreshConfig.Default(true, RefreshScopeDefaults.getDefaultScope(), 1)
+        }
+        val manager = ClientRefreshManager(ScreenEventProvider(), config)
         val events = manager.observeDocumentEvents().test()
 
         manager.refresh("incident_list").test().assertComplete()
