@@ -51,7 +51,6 @@ public abstract class ItemStreamViewModel<T> extends DocumentFavoritesViewModel 
     protected final List<GroupEntry<T>> groupList = new ArrayList<>();
     protected final List<T> itemList = new ArrayList<>();
     protected final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>(false);
-    private final MutableLiveData<Boolean> footerVisible = new MutableLiveData<>(false);
     private final MutableLiveData<Boolean> refreshEnabled = new MutableLiveData<>(true);
     protected int activeGroupIndex;
     public boolean initialized;
@@ -359,10 +358,6 @@ public abstract class ItemStreamViewModel<T> extends DocumentFavoritesViewModel 
 
     protected void setRefreshEnabled(boolean enabled) {
         refreshEnabled.setValue(enabled);
-    }
-
-    public void setFooterVisible(boolean visible) {
-        footerVisible.setValue(visible);
     }
 
     /** A document that is already loaded is not loaded again. */

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.resources2.R;
 
 /**
- * Base of the cell_media_error layout's binding (the error shown in place of a media cell's content): errorContainer; its variables are theme.
+ * Base of the video_unavailable_view layout's binding (the error shown in place of a media cell's content): errorContainer; its variables are theme.
  */
 public abstract class CellMediaErrorBinding extends ViewDataBinding {
 
@@ -46,6 +46,6 @@ public abstract class CellMediaErrorBinding extends ViewDataBinding {
     @Deprecated
     public static CellMediaErrorBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<CellMediaErrorBinding>inflateInternal(inflater, R.layout.cell_media_error, root, attachToRoot, component);
+        return ViewDataBinding.<CellMediaErrorBinding>inflateInternal(inflater, R.layout.video_unavailable_view, root, attachToRoot, component);
     }
 }

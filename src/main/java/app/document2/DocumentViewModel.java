@@ -86,6 +86,7 @@ public abstract class DocumentViewModel extends DocumentTemplateViewModel {
     private final MutableLiveData<EmptyStateModel> emptyState = new MutableLiveData<>();
     protected final TriggerLiveData networkErrorState = new TriggerLiveData();
     private final MutableLiveData<Boolean> showFilters = new MutableLiveData<>(Boolean.TRUE);
+    private final MutableLiveData<Boolean> footerVisible = new MutableLiveData<>(false);
     private final ActivityViewModel emptyStateVisible = new ActivityViewModel();
     protected final javax.inject.Provider<AnalyticsEventTracker> analyticsProvider;
     protected final javax.inject.Provider<com.zennetec.sdk.properties.ServerPropertiesPreferences> propertiesProvider;
@@ -264,6 +265,11 @@ public abstract class DocumentViewModel extends DocumentTemplateViewModel {
 
     public void setFiltersVisible(boolean show) {
         showFilters.setValue(show);
+    }
+
+    /** Whether the screen shows its footer: set once the footer's buttons are bound. */
+    public void setFooterVisible(boolean visible) {
+        footerVisible.setValue(visible);
     }
 
     /**
