@@ -101,7 +101,8 @@ public abstract class DocumentBaseFragment<T extends DocumentTemplateViewModel>
     TextEntryDialog.TextEntryListener, AcknowledgementDialog.AcknowledgementListener,
     ActionsBottomSheetFragment.OnActionClickListener, ActionButtonDialog.ButtonSelectionListener,
     ActionButtonDialog.ButtonsConsumer,
-    EasyPermissions.RationaleCallbacks, TemplateViewHolder {
+    EasyPermissions.RationaleCallbacks, TemplateViewHolder, RedirectionDialogFragment.RedirectionListener,
+    WriteBackDialogFragment.WriteBackListener {
   @Inject protected ThemeRepository appTheme;
   @Inject protected ThemeColorsLiveData screenStyleData;
   @Inject protected OfflineModeController connectivityState;
@@ -681,7 +682,7 @@ public abstract class DocumentBaseFragment<T extends DocumentTemplateViewModel>
   }
 
   @Override
-  public void onWriteBack(ActionManager.WriteBackAction writeBackAction) {
+  public void onWriteBackConfirmed(ActionManager.WriteBackAction writeBackAction) {
     createViewModel().handleWriteBack(writeBackAction, true);
   }
 

@@ -1034,7 +1034,7 @@ public class CellsTemplateFragment extends DocumentBaseFragment implements CellA
                         value + bundle.getString("ATTACHMENT_EXTENSION")).build();
         ActionManager.WriteBackAction writeBackAction = writeBackRequest.getAction();
         writeBackAction.setParams(params);
-        onWriteBack(writeBackAction);
+        onWriteBackConfirmed(writeBackAction);
     }
 
     /**
