@@ -347,7 +347,7 @@ class UploadProgressDialogFragment : BaseDialogFragment(),
         listener?.onAttachmentSelected(uploadFile)
         // The listener is told first, and the row is removed 200 ms later on the main thread.
         Handler(Looper.getMainLooper()).postDelayed({
-            adapter.removeUpload(uploadFile.getFileUploadId())
+            adapter.removeUpload(uploadFile.fileUploadId)
             updateHeaderText(false)
         }, 200L)
     }

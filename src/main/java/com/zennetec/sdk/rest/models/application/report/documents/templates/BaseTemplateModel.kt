@@ -15,6 +15,9 @@ open class BaseTemplateModel : TemplateModel {
     @c_2("Title")
     override var title: String? = null
 
+    @c_2("Name")
+    override val name: String? = null
+
     @c_2("Buttons")
     override val buttons: List<ActionButtonModel>? = null
 

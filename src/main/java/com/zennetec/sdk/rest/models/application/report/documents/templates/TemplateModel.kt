@@ -12,6 +12,9 @@ interface TemplateModel {
     /** The title the screen shows. */
     val title: String?
 
+    /** The template's name (the screens report it, and show it when the document has no name). */
+    val name: String?
+
     /** The template's action buttons, which the screens put in the toolbar's actions menu. */
     val buttons: List<ActionButtonModel>?
 
