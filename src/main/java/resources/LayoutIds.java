@@ -10,4 +10,6 @@ public final class LayoutIds {
     /** The alpha (0-255) of the mention input's background (AddWorkNotesActivity). */
     public static int mentionsAlpha = R.integer.mentions_alpha;
     public static int activity_scan_qr = R.layout.activity_scan_qr;
+    public static int activity_add_work_notes = R.layout.activity_add_work_notes;
+    public static int toolbar_post = R.layout.toolbar_post;
 }

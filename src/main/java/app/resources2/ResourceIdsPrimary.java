@@ -975,6 +975,7 @@ public final class ResourceIdsPrimary {
     public static int title_subtitle = R.layout.title_subtitle;
     public static int recyclerList = R.layout.recycler_list;
     public static int fragmentGlobalSearchSeeAll = R.layout.fragment_global_search_see_all;
+    public static int addWorkNotes = R.layout.activity_add_work_notes;
     public static int layoutRadioOption = R.layout.radio_option;
     public static int radio_option_item = R.layout.radio_option_item;
     public static int theme_settings = R.layout.theme_settings;
