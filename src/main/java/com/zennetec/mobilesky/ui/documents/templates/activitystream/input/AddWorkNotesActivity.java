@@ -200,7 +200,7 @@ public class AddWorkNotesActivity extends PinAwareActivity
     layoutBinding.inputEditText.setBackgroundColor(
         isOn
             ? screenState.getValue().getAdditionalCommentColor()
-            : ColorUtils2.withAlpha(screenState.getValue().getWorkNoteColor(), 0.5f));
+            : ColorUtils2.withOpacity(screenState.getValue().getWorkNoteColor(), 0.5f));
     layoutBinding.workNoteIndicator.setVisibility(isOn ? View.GONE : View.VISIBLE);
   }
 
@@ -308,11 +308,11 @@ public class AddWorkNotesActivity extends PinAwareActivity
     finish();
   }
 
-  private void onMentionsLoaded(hv.n_2<String, List<Mention>> mentionData) {
+  private void onMentionsLoaded(kotlin.Pair<String, List<Mention>> mentionData) {
     // Both parts of the pair must be non-empty. Otherwise the adapter keeps the list it already
     // shows.
-    if (!mentionData.c().isEmpty() && !mentionData.d().isEmpty()) {
-      mentionsAdapter.setMentions(mentionData.c(), mentionData.d());
+    if (!mentionData.getFirst().isEmpty() && !mentionData.getSecond().isEmpty()) {
+      mentionsAdapter.setMentions(mentionData.getFirst(), mentionData.getSecond());
       mentionsAdapter.notifyDataSetChanged();
     }
   }
