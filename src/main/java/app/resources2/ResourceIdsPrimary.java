@@ -1020,6 +1020,8 @@ public final class ResourceIdsPrimary {
     public static int owned_environment_item = R.layout.item_environment_predefined;
     public static int shared_environment_item = R.layout.item_environment_custom;
     public static int environment_header_item = R.layout.environment_header_item;
+    // The add-instance form (EnvironmentFormFragment; DataBinderMapperImpl's fragment_environment_add).
+    public static int environment_form = R.layout.fragment_environment_add;
     // Layouts that DownloadFileBinding, FragmentDocumentBinding and ListLayoutBinding inflate.
     public static int downloadFile = R.layout.download_file;
     public static int fragmentDocument = R.layout.fragment_document;
@@ -1095,4 +1097,13 @@ public final class ResourceIdsPrimary {
     public static int geolocationSettings = R.layout.activity_geolocation_settings;
     // The push notification redirection screen (PushNotificationLaunchRedirectionActivity, P12).
     public static int pushRedirectLayout = R.layout.push_redirect;
+    // The redirections screen and its rows (RedirectionsFragment, P06).
+    public static int fragment_redirections = R.layout.fragment_redirection_list;
+    public static int item_redirection = R.layout.row_redirection_list;
+    // An attachment cell's image, video and file rows (AttachmentAdapter, P06) and the image media cell.
+    public static int attachment_image_cell_view = R.layout.attachment_item_image;
+    public static int attachment_video_cell_view = R.layout.attachment_item_video;
+    public static int attachment_cell_view = R.layout.attachment_item_file;
+    public static int file_media = R.layout.cell_media_image;
+    public static int video_media = R.layout.cell_media_video;
 }
