@@ -154,6 +154,16 @@ class CustomMapViewModel(
 		mapFragment?.getMapView()?.highlightPolygon(polygon, color, 1.0)
 	}
 	
+	/** Paints the polygons of all the given items as available. */
+	fun highlightPolygons(items: List<CustomMapItem>) {
+		items.forEach { item -> findPolygonByCoordinateId(item.customMapTemplateItem?.coordinateId)?.let { showAvailablePolygon(it) } }
+	}
+
+	/** Paints the polygons of the given (picked) items as selected. */
+	fun selectPolygons(items: List<CustomMapItem>) {
+		items.forEach { item -> findPolygonByCoordinateId(item.customMapTemplateItem?.coordinateId)?.let { showSelectedPolygon(it) } }
+	}
+
 	fun showAvailablePolygon(polygon: MPIPolygon) {
 		val color = colorProvider.colorFor(CustomMapColor.Available).toRgbHex()
 		mapFragment?.getMapView()?.highlightPolygon(polygon, color, 1.0)

@@ -1,5 +1,6 @@
 package app.parametermap
 
+import app.parametermap.CustomMapCarouselItem as CustomMapItem
 import android.text.format.DateFormat
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -81,11 +82,11 @@ class CarouselAdapter
             if (context != null) {
 
                 egView =
-                    SgvViewFactory.createView(
+                    SgvViewFactory.createWithLayoutType(
                         context,
                         getItemView()?.rootView,//root view model
                         themeColorsProvider,//theme colors
-                        mobileCardsPropertyProvider.isMobileCardsEnabled(),
+                        mobileCardsPropertyProvider.isUtcEnabled(),
                         mobileCardsPropertyProvider.isCompactMode(),
                         if (mobileCardsPropertyProvider.shouldHonorDeviceTimeFormat()) {
                             DateFormat.is24HourFormat(context)
@@ -99,7 +100,7 @@ class CarouselAdapter
                     )
             }
 
-            egView?.bindTemplateItem(parameterGalleryItem.templateItem,ThemeColorKey.from(themeColorsProvider))
+            egView?.bind(parameterGalleryItem.customMapTemplateItem,ThemeColorKey.formatHexColorsFrom(themeColorsProvider))
             // A recycled holder still holds its old card view, which must be removed before the
             // new one is added.
             binding.cardContainer.removeAllViews()
@@ -107,7 +108,7 @@ class CarouselAdapter
             binding.checkBox.isChecked = parameterGalleryItem.isSelected
             // The description is the item's coordinateId, and it is null when templateItem is
             // null.
-            binding.checkBox.contentDescription = parameterGalleryItem.templateItem?.coordinateId
+            binding.checkBox.contentDescription = parameterGalleryItem.customMapTemplateItem?.coordinateId
 
             // position is the index captured at bind time and is used only in the log message.
             // Selection goes through the checkbox so the box toggles and the listener fires once.
@@ -116,7 +117,7 @@ class CarouselAdapter
                 binding.checkBox.performClick()
             }
             binding.checkBox.setOnClickListener {
-                selectionListener?.onItemClicked(parameterGalleryItem)
+                selectionListener?.onSelectionChanged(parameterGalleryItem)
             }
         }
     }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.accessibility4.AccessibilityUtils
 import app.custommap.MapViewController
-import databinding.FragmentCustomMapTemplateBinding
+import app.databinding.FragmentCustomMapTemplateBinding2 as FragmentCustomMapTemplateBinding
 import app.databinding.IndoorMapBinding
 import resources.R
 import shared.R as SharedR

@@ -1,6 +1,6 @@
 package app.parametermap
 
-import databinding.FragmentCustomMapTemplateBinding
+import app.databinding.FragmentCustomMapTemplateBinding2 as FragmentCustomMapTemplateBinding
 import app.databinding.IndoorMapBinding
 
 class CustomMapBinderFactory {

@@ -1,5 +1,6 @@
 package app.parametermap
 
+import oj.CustomMapViewModel
 import androidx.lifecycle.LifecycleOwner
 import app.databinding.FragmentCustomMapTemplateBinding2
 import app.databinding.IndoorMapBinding

@@ -1,5 +1,6 @@
 package app.parametermap
 
+import oj.CustomMapViewModel
 import com.mappedin.sdk.listeners.MPIMapViewListener
 import com.mappedin.sdk.models.MPIBlueDot
 import com.mappedin.sdk.models.MPIBlueDotPositionUpdate
@@ -20,10 +21,10 @@ class CustomMapViewListener(parameterCustomMapViewModel: CustomMapViewModel) : M
         Logger.log("onDataLoaded")
         // Values still null are skipped. Selected items are highlighted before carousel items are
         // selected.
-        viewModel.getSelectedItemsData().value?.let { selectedItems ->
+        viewModel.selectedItems.value?.let { selectedItems ->
             viewModel.highlightPolygons(selectedItems)
         }
-        viewModel.getCarouselItems().value?.let { carouselItems ->
+        viewModel.carouselItems.value?.let { carouselItems ->
             viewModel.selectPolygons(carouselItems)
         }
     }

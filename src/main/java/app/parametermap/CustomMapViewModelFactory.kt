@@ -1,5 +1,6 @@
 package app.parametermap
 
+import oj.CustomMapViewModel
 /**
  * Builds a new CustomMapViewListener around the given view model on each call.
  */

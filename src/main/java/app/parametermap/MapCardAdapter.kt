@@ -1,5 +1,6 @@
 package app.parametermap
 
+import app.parametermap.CustomMapCarouselItem as CustomMapItem
 import android.text.format.DateFormat
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -82,11 +83,11 @@ class MapCardAdapter
             if (context != null) {
 
                 egView =
-                    SgvViewFactory.createView(
+                    SgvViewFactory.createWithLayoutType(
                         context,
                         getItemView()?.rootView,//root view model
                         themeColorsProvider,//theme colors
-                        mobileCardsPropertyProvider.isMobileCardsEnabled(),
+                        mobileCardsPropertyProvider.isUtcEnabled(),
                         mobileCardsPropertyProvider.isCompactMode(),
                         if (mobileCardsPropertyProvider.shouldHonorDeviceTimeFormat()) {
                             DateFormat.is24HourFormat(context)
@@ -100,7 +101,7 @@ class MapCardAdapter
                     )
             }
 
-            egView?.bindTemplateItem(parameterGalleryItem.templateItem,ThemeColorKey.from(themeColorsProvider))
+            egView?.bind(parameterGalleryItem.customMapTemplateItem,ThemeColorKey.formatHexColorsFrom(themeColorsProvider))
             // Holders are reused, so the previous card view is removed before the new one is
             // added. Otherwise cards would stack in the container.
             binding.cardContainer.removeAllViews()
@@ -115,7 +116,7 @@ class MapCardAdapter
                 binding.checkBox.performClick()
             }
             binding.checkBox.setOnClickListener {
-                selectionListener?.onItemClicked(parameterGalleryItem)
+                selectionListener?.onSelectionChanged(parameterGalleryItem)
             }
         }
     }

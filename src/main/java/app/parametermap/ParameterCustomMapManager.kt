@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.carousel.ui.CarouselSnapHelper
 import logging.CrashLogger
 import app.databinding.FragmentCustomMapTemplateBinding2
+import app.parametermap.CustomMapCarouselItem as CustomMapItem
+import oj.CustomMapViewModel
 import app.databinding.IndoorMapBinding
 import app.document.model.ReferenceListItem
 import app.injection.app.ParameterViewModel
@@ -63,7 +65,8 @@ class ParameterCustomMapManager(
         // Setup continues only when the draft value matches the id of the page holding this input.
         // Otherwise nothing is observed and no listeners are attached. When input is null, setup
         // continues only if draftTextValue is also null.
-        if (parameterViewModel.currentPageId != pageFromInput?.id) return
+        run setup@{
+        if (parameterViewModel.currentPageId != pageFromInput?.id) return@setup
         fragmentParameterCustomMapTemplateBinding?.overlayView?.visibility = View.GONE
         // The input overlay stays up from here until loadState leaves LOADING, where the observer
         // hides it.
@@ -76,17 +79,18 @@ class ParameterCustomMapManager(
         setupSelectedItems()
         setupFloorSwitcher()
         setupListeners()
+        }
     }
 
     // Update item UI in all adapters when state changes
     private fun refreshItemState(item: CustomMapItem) {
         // Update carousel adapter
-        parameterCustomMapViewModel.carouselItemsData.value?.indexOf(item)?.takeIf { it > -1 }?.let {
+        parameterCustomMapViewModel.carouselItems.value?.indexOf(item)?.takeIf { it > -1 }?.let {
             // indexOf matches by equality, and an item missing from a list skips that adapter.
             carouselAdapter.notifyItemChanged(it)
         }
         // Update selected items adapter
-        parameterCustomMapViewModel.selectedItemsViewData.value?.indexOf(item)?.takeIf { it > -1 }?.let {
+        parameterCustomMapViewModel.selectedItems.value?.indexOf(item)?.takeIf { it > -1 }?.let {
             selectedItemsAdapter.notifyItemChanged(it)
         }
     }
@@ -98,11 +102,11 @@ class ParameterCustomMapManager(
             CrashLogger.log("MPIVenueResponse data is empty - cannot show venue")
             return
         }
-        if (mapViewManager?.mapView != null && mapViewManager?.context != null) {
+        if (mapViewManager?.getMapView() != null && mapViewManager?.getContext() != null) {
             // Color string from resources, normalized
-            val accentColor = mapViewManager?.context?.resources?.getString(DimenIds.mapColor).normalizeHexColor()
+            val accentColor = mapViewManager?.getContext()?.resources?.getString(DimenIds.mapColor).normalizeHexColor()
             // Get venue ID from user selection
-            val venueId = getSelectedInputDisplayValue() ?: parameterCustomMapViewModel.findSelectedFloorMapId()
+            val venueId = getSelectedInputDisplayValue() ?: parameterCustomMapViewModel.selectedFloorMapId
             parameterCustomMapViewModel.showVenue(venueResponse, MPIOptions.ShowVenue(venueId, true, accentColor)) { mpiError -> Logger.error(mpiError?.errorMessage) }
         } else {
             CrashLogger.log("Cannot retrieve MapView or Context - cannot show venue")
@@ -113,14 +117,14 @@ class ParameterCustomMapManager(
     @SuppressLint("ClickableViewAccessibility")
     private fun setupListeners() {
         // Initialize gesture detector for map scroll handling
-        gestureDetector = GestureDetector(mapViewManager?.context, object : GestureDetector.SimpleOnGestureListener() {
+        gestureDetector = GestureDetector(mapViewManager?.getContext(), object : GestureDetector.SimpleOnGestureListener() {
 
             // Detect scroll and check if selection needs commitment
             private fun handleScroll() {
                 // A pending selection is committed only when hasSelection is true and
                 // isContextAvailable is not true. A missing binder counts as false.
                 val isMapMoved = mapViewManager?.isContextAvailable() ?: false
-                if (parameterCustomMapViewModel.hasSelection.value == true && !isMapMoved) {
+                if (parameterCustomMapViewModel.getHasSelection().value == true && !isMapMoved) {
                     // Commit the pending selection and clear it
                     parameterCustomMapViewModel.commitPendingSelection()
                     parameterCustomMapViewModel.clearHasSelection()
@@ -135,24 +139,24 @@ class ParameterCustomMapManager(
 
         })
         // Forward touch events to gesture detector
-        mapViewManager?.mapView?.setTouchListener { _, motionEvent ->
+        mapViewManager?.getMapView()?.setTouchListener { _, motionEvent ->
             motionEvent?.let { gestureDetector?.onTouchEvent(it) }
             // Returning false leaves the event unconsumed, so the map still pans and zooms. The
             // gesture detector only watches the touches.
             false
         }
         // Handle map overlay clicks
-        mapViewManager?.imageView?.setOnClickListener { parameterCustomMapViewModel.showOverlay() }
-        mapViewManager?.anchorView?.setOnClickListener {
+        mapViewManager?.getImageView()?.setOnClickListener { parameterCustomMapViewModel.showOverlay() }
+        mapViewManager?.getAnchorView()?.setOnClickListener {
             parameterCustomMapViewModel.clearOverlayVisible()
             if (mapViewManager?.isContextAvailable() == true) parameterCustomMapViewModel.showHasSelection()
         }
-        mapViewManager?.primaryButton?.setOnClickListener {
+        mapViewManager?.getPrimaryButton()?.setOnClickListener {
             parameterCustomMapViewModel.commitPendingSelection()
             parameterCustomMapViewModel.clearBottomSheetExpanded()
             if (mapViewManager?.isContextAvailable() == true) parameterCustomMapViewModel.showHasSelection()
         }
-        mapViewManager?.secondaryButton?.setOnClickListener {
+        mapViewManager?.getSecondaryButton()?.setOnClickListener {
             parameterCustomMapViewModel.showBottomSheet()
             parameterCustomMapViewModel.trackInputFocused(input)
         }
@@ -167,7 +171,7 @@ class ParameterCustomMapManager(
     private fun getFirstVisibleItemPosition(): Int {
         // Returns NO_POSITION when the list is missing or its layout manager is not a
         // LinearLayoutManager.
-        val layoutManager = mapViewManager?.listView?.layoutManager as? LinearLayoutManager ?: return RecyclerView.NO_POSITION
+        val layoutManager = mapViewManager?.getListView()?.layoutManager as? LinearLayoutManager ?: return RecyclerView.NO_POSITION
         val visiblePosition = layoutManager.findFirstCompletelyVisibleItemPosition()
         // A negative result, such as when no item is fully visible, is mapped to NO_POSITION.
         return if (visiblePosition < 0) RecyclerView.NO_POSITION else visiblePosition
@@ -186,7 +190,7 @@ class ParameterCustomMapManager(
         // LOADING is set before the load starts, so the overlay is not hidden early.
         parameterCustomMapViewModel.setLoadStateLoading()
         val parameterData = parameterViewModel.templateLiveData.value
-        parameterCustomMapViewModel.loadCustomMap(input = input, parentDocumentId = parameterViewModel.parentDocumentId, parameterData = parameterData?.parameterData, requestContext = requestContext, inputs = parameterViewModel.inputs2)
+        parameterCustomMapViewModel.loadCustomMap(input = input, customMapResponseFieldName = parameterViewModel.parentDocumentId, parameterData = parameterData?.parameterData, widgetData = requestContext, widgetInputs = parameterViewModel.inputs2)
     }
 
     // Find custom map input configuration
@@ -219,8 +223,8 @@ class ParameterCustomMapManager(
 
     // Initialize floor switcher with map filter
     private fun setupFloorSwitcher() {
-        mapViewManager?.secondaryList?.layoutManager = LinearLayoutManager(mapViewManager?.context)
-        mapViewManager?.secondaryList?.adapter = floorSwitcherAdapter
+        mapViewManager?.getSecondaryList()?.layoutManager = LinearLayoutManager(mapViewManager?.getContext())
+        mapViewManager?.getSecondaryList()?.adapter = floorSwitcherAdapter
         floorSwitcherAdapter.setSelectionListener(this)
         // Starting with the overlay hidden, the floor filter is set to the display name of the
         // current map selection.
@@ -230,10 +234,10 @@ class ParameterCustomMapManager(
 
     // Configure carousel with snap helper
     private fun setupCarousel() {
-        mapViewManager?.listView?.let { rv ->
+        mapViewManager?.getListView()?.let { rv ->
             val snapHelper = CarouselSnapHelper(1)
             snapHelper.attachToRecyclerView(rv)
-            rv.layoutManager = LinearLayoutManager(mapViewManager?.context, LinearLayoutManager.HORIZONTAL, false)
+            rv.layoutManager = LinearLayoutManager(mapViewManager?.getContext(), LinearLayoutManager.HORIZONTAL, false)
             carouselAdapter.setSelectionListener(this)
             rv.adapter = carouselAdapter
             rv.addOnScrollListener(this)
@@ -246,18 +250,18 @@ class ParameterCustomMapManager(
     private fun observeViewModel() {
         lifecycleOwner ?: return
         parameterCustomMapViewModel.venueResponse.observe(lifecycleOwner) { response -> response?.let { showVenue(it) } }
-        parameterCustomMapViewModel.carouselItemsData.observe(lifecycleOwner) { items ->
+        parameterCustomMapViewModel.carouselItems.observe(lifecycleOwner) { items ->
             if (items.isEmpty()) parameterCustomMapViewModel.setLoadStateNoSpaces()
             else carouselAdapter.submitList(items)
         }
         // Pass selected items to the parameter view model
-        parameterCustomMapViewModel.selectedItemsViewData.observe(lifecycleOwner) { items ->
+        parameterCustomMapViewModel.selectedItems.observe(lifecycleOwner) { items ->
             selectedItemsAdapter.submitList(items)
             // The adapter is updated even without an input. The form is updated only when one
             // exists.
             input ?: return@observe
             // Items with no templateItem are left out of the form selection.
-            val selectedCoordinateIds = items.orEmpty().mapNotNull { it.templateItem }
+            val selectedCoordinateIds = items.orEmpty().mapNotNull { it.customMapTemplateItem }
             parameterViewModel.setCustomMapSelectionItem(inputSelectionItems = Pair(input, selectedCoordinateIds))
             parameterViewModel.resetRefreshTrigger()
         }
@@ -294,15 +298,15 @@ class ParameterCustomMapManager(
                 })
             }
         }
-        parameterCustomMapViewModel.bottomSheetExpanded.observe(lifecycleOwner) { expanded ->
+        parameterCustomMapViewModel.getBottomSheetExpanded().observe(lifecycleOwner) { expanded ->
             mapViewManager?.setAccessibilityImportant(expanded)
         }
     }
 
     // Initialize selected items list
     private fun setupSelectedItems() {
-        mapViewManager?.thirdList?.let { rv ->
-            rv.layoutManager = LinearLayoutManager(mapViewManager?.context)
+        mapViewManager?.getThirdList()?.let { rv ->
+            rv.layoutManager = LinearLayoutManager(mapViewManager?.getContext())
             selectedItemsAdapter.setSelectionListener(this)
             rv.adapter = selectedItemsAdapter
         }
@@ -310,13 +314,13 @@ class ParameterCustomMapManager(
     }
 
     // Handle a click on a map item
-    override fun onCarouselItemClick(item: CustomMapItem) {
+    override fun onSelectionChanged(item: CustomMapItem) {
         // Match map item to map polygon
-        val itemId = item.templateItem?.coordinateId
+        val itemId = item.customMapTemplateItem?.coordinateId
         parameterCustomMapViewModel.findPolygonByCoordinateId(itemId)?.let { polygon ->
             val itemIndex = getFirstVisibleItemPosition()
-            val carouselItems = parameterCustomMapViewModel.carouselItemsData.value
-            val isSheetExpanded = parameterCustomMapViewModel.bottomSheetExpanded.value == true
+            val carouselItems = parameterCustomMapViewModel.carouselItems.value
+            val isSheetExpanded = parameterCustomMapViewModel.getBottomSheetExpanded().value == true
             // isSelected is read before toggleCarouselItem runs, so it is the state before this
             // click. With the sheet expanded, or when the item is selected but is not the first
             // fully visible card, the polygon shows as available. When it is selected and is that
@@ -336,9 +340,9 @@ class ParameterCustomMapManager(
         }
         // Toggle selection in view model
         input?.let {
-            val updatedItems = parameterCustomMapViewModel.toggleCarouselItem(item = item, input = it)
+            val updatedItems = parameterCustomMapViewModel.toggleCarouselItem(carouselItem = item, input = it)
             // Pass selected items to the parameter view model
-            val selectedIds = updatedItems.mapNotNull { each -> each.templateItem }
+            val selectedIds = updatedItems.mapNotNull { each -> each.customMapTemplateItem }
             parameterViewModel.setCustomMapSelectionItem(inputSelectionItems = Pair(it, selectedIds))
             parameterViewModel.resetRefreshTrigger()
         }
@@ -370,12 +374,12 @@ class ParameterCustomMapManager(
         if (position < 0 || position == selectedPosition) return
         selectedPosition = position
         // Zoom to selected carousel item
-        val itemData = parameterCustomMapViewModel.carouselItemsData.value?.get(position) ?: return
+        val itemData = parameterCustomMapViewModel.carouselItems.value?.get(position) ?: return
         parameterCustomMapViewModel.zoomToItem(itemData)
         // Any earlier pending selection is committed before this card's polygon becomes the new
         // pending one.
         parameterCustomMapViewModel.commitPendingSelection()
-        val coordinateId = itemData.templateItem?.coordinateId
+        val coordinateId = itemData.customMapTemplateItem?.coordinateId
         parameterCustomMapViewModel.findPolygonByCoordinateId(coordinateId)?.let {
             parameterCustomMapViewModel.setPendingPolygon(it)
             parameterCustomMapViewModel.showFocusedPolygon(it)

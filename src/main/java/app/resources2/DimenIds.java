@@ -7,6 +7,8 @@ package app.resources2;
  */
 public final class DimenIds {
     public static int resDimenA = 2131099675;
+    // The custom map's accent colour, a string (ParameterCustomMapManager).
+    public static int mapColor = R.string.map_color;
     public static int resDimenB = 2131099742;
     public static int resDimenC = 2131099778;
     public static int resDimenD = 2131099863;

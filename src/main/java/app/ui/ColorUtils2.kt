@@ -12,6 +12,9 @@ import kotlin.math.roundToInt
 /** This colour as "#RRGGBB" ([ColorUtils2.toRgbHex]). */
 fun Int.toRgbHex(): String = ColorUtils2.toRgbHex(this)
 
+/** This colour string as "#RRGGBB" ([ColorUtils2.normalizeHexColor]). */
+fun String?.normalizeHexColor(): String? = ColorUtils2.normalizeHexColor(this)
+
 /**
  * A collection of methods for converting and manipulating colors.
  */
