@@ -612,7 +612,7 @@ public abstract class AbstractAttachmentFragment<T extends AttachmentUploadViewM
 
     protected abstract UrlModel createUrlModel(String fileId);
 
-    private void uploadFilesNow(List<UploadItem> uploadedFiles) {
+    protected void uploadFilesNow(List<UploadItem> uploadedFiles) {
         viewModel.uploadFiles(uploadedFiles, createUrlModel(null));
     }
 

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -69,6 +70,15 @@ public abstract class ParameterTemplateBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout emptyLayout;
 
+  @NonNull
+  public final ToolbarBinding3 toolbar;
+
+  @NonNull
+  public final CoordinatorLayout container;
+
+  @NonNull
+  public final LinearLayout parameterScreenSgvHeaderContainer;
+
   @Bindable
   protected ParameterViewModel mViewModel;
 
@@ -81,6 +91,9 @@ public abstract class ParameterTemplateBinding extends ViewDataBinding {
   @Bindable
   protected Boolean mOffline;
 
+  @Bindable
+  protected Boolean mIsLoading;
+
   /**
    * _localFieldCount is the number of observable fields the subclass registers.
    */
@@ -88,7 +101,8 @@ public abstract class ParameterTemplateBinding extends ViewDataBinding {
       BannerMessageView banner, RelativeLayout contentLayout, LinearLayout buttonRow,
       TextView titleText, ConstraintLayout mainLayout, DividerBinding topDivider,
       DividerBinding bottomDivider, FrameLayout contentFrame, DividerBinding middleDivider,
-      ProgressView progress, RecyclerView list, FooterButtonBinding footer, LinearLayout emptyLayout) {
+      ProgressView progress, RecyclerView list, FooterButtonBinding footer, LinearLayout emptyLayout,
+      ToolbarBinding3 toolbar, CoordinatorLayout container, LinearLayout parameterScreenSgvHeaderContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.banner = banner;
     this.contentLayout = contentLayout;
@@ -103,6 +117,9 @@ public abstract class ParameterTemplateBinding extends ViewDataBinding {
     this.list = list;
     this.footer = footer;
     this.emptyLayout = emptyLayout;
+    this.toolbar = toolbar;
+    this.container = container;
+    this.parameterScreenSgvHeaderContainer = parameterScreenSgvHeaderContainer;
   }
 
   public abstract void setViewModel(@Nullable ParameterViewModel viewModel);
@@ -112,6 +129,8 @@ public abstract class ParameterTemplateBinding extends ViewDataBinding {
   public abstract void setParameterTemplate(@Nullable ParameterTemplateModel parameterTemplate);
 
   public abstract void setOffline(@Nullable Boolean offline);
+
+  public abstract void setIsLoading(@Nullable Boolean isLoading);
 
   @NonNull
   public static ParameterTemplateBinding inflate(@NonNull LayoutInflater inflater,

@@ -37,7 +37,7 @@ import com.zennetec.mobilesky.utils.ActionManager
 import com.zennetec.mobilesky.utils.ContentUtils
 import com.zennetec.mobilesky.utils.CustomSnackbar
 import com.zennetec.mobilesky.utils.AppPreferences
-import com.zennetec.mobilesky.utils.ImageFileUtils
+import com.zennetec.mobilesky.utils.ImageOrientationUtils
 import com.zennetec.mobilesky.utils.SnackbarFactory2
 import com.zennetec.nowchat.utilities.addRtlSupport
 import com.zennetec.nowviews.utils.RxDisposeOnDestroy
@@ -510,7 +510,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
                         alerts, alertsDismissable, destinationScreen, redirectionAfterSubmit, dismissAfterSubmit
                     )
                 } else {
-                    uploadAttachments(queue)
+                    uploadFilesNow(queue)
                 }
             }
         }
@@ -761,7 +761,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
         if (resultCode != Activity.RESULT_OK) return
         val path = createViewModel().cameraPhotoPath ?: return
         val file = File(path)
-        Completable.fromAction { ImageFileUtils.prepare(file) }
+        Completable.fromAction { ImageOrientationUtils.exifOrientateJPEG(file) }
             .andThen(fileVault.importFile(file))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -998,14 +998,14 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
         // The container is cleared first, so it never holds more than one header.
         binding.parameterScreenSgvHeaderContainer.removeAllViews()
         val headerContext = binding.parameterScreenSgvHeaderContainer.context
-        val headerView = SgvViewFactory.create(
+        val headerView = SgvViewFactory.createWithFlags(
             headerContext,
             header.itemView?.rootView,
             themeColors,
-            mobileCardsPropertyProvider.dateFormat(),
-            mobileCardsPropertyProvider.timeFormat(),
+            mobileCardsPropertyProvider.isUtcEnabled(),
+            mobileCardsPropertyProvider.isCompactMode(),
             if (mobileCardsPropertyProvider.shouldHonorDeviceTimeFormat()) DateFormat.is24HourFormat(context) else true,
-            analyticsTracker = appseeAnalyticsTracker
+            appseeAnalyticsTrackerProvider = appseeAnalyticsTracker
         )
         headerView.bind(header, ThemeColorKey.formatHexColorsFrom(themeColors))
         binding.parameterScreenSgvHeaderContainer.addView(headerView)
