@@ -258,6 +258,11 @@ public final class DrawableIds {
   public static int filterIconActive = R.drawable.ic_filter_active;
   public static int filterIconDisabled = R.drawable.ic_filter_disabled;
   public static int upArrow = R.drawable.ic_arrow_back;
+  // The filter screen's up arrow (BackendFilterFragment, P07).
+  public static int ic_home_as_up = R.drawable.ic_home_as_up;
+  // The filter mode switcher's background behind its selected side (FilterModeSwitcher, P07).
+  public static int filterModeStartBackground = R.drawable.filter_mode_start_background;
+  public static int filterModeEndBackground = R.drawable.filter_mode_end_background;
   // The notification of the geolocation tracking service (P10).
   public static int ic_geolocation_tracking = R.drawable.ic_geolocation_tracking;
   // The small icon of the offline cache expiry notification (P05).

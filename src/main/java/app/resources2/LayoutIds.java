@@ -38,6 +38,7 @@ public final class LayoutIds {
   // A document's cells screen (CellsTemplateFragment, P06).
   public static int cellsTemplate = R.layout.cells_template;
   // The parameter form's input rows (ParameterTemplateAdapter's view types, P07).
+  public static int stringInput = R.layout.item_parameter_string;
   public static int rankingInput = R.layout.choice;
   public static int choiceInput = R.layout.multi_choice;
   public static int signatureInput = R.layout.plain_value;
@@ -51,4 +52,7 @@ public final class LayoutIds {
   public static int rankingInputAlone = R.layout.item_parameter_modal_ranking_paging;
   // The header of an input alone on its page, included by the paging layouts (ParameterListBinding).
   public static int item_parameter_paging_header = R.layout.item_parameter_paging_header;
+  // The filter activity and its backend filter screen (FilterActivity, BackendFilterFragment, P07).
+  public static int filterActivityLayout = R.layout.activity_filter;
+  public static int filterFragment = R.layout.fragment_server_filter;
 }

@@ -16,4 +16,15 @@ public final class StringIds {
 
   public static int stringIdSixth = R.string.string_id_6;
   public static int isTablet = R.bool.isTablet;
+
+  // The filter screens (FilterActivity, BackendFilterFragment, P07).
+  public static int all = R.string.all;
+  public static int filter_category_all_id = R.string.filter_category_all_id;
+  public static int title_filter = R.string.title_filter;
+  public static int cannot_load_filters = R.string.cannot_load_filters;
+  public static int no_filters_available = R.string.no_filters_available;
+  public static int filters_invalid_selections = R.string.filters_invalid_selections;
+  public static int filter_sort_list_header = R.string.filter_sort_list_header;
+  public static int case_filter = R.string.case_filter;
+  public static int writeback_error_unexpected = R.string.writeback_error_unexpected;
 }

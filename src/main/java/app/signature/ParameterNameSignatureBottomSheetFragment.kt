@@ -70,7 +70,7 @@ class ParameterNameSignatureBottomSheetFragment : ExpandedBottomSheetFragment() 
 
     /**
      * Order matters: the view models from the dialog parent or activity are set first, and a
-     * SignatureFragment or SignatureCaptureFragment parent then replaces signatureViewModel.
+     * SignatureFragment or SignatureDialogFragment2 parent then replaces signatureViewModel.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -92,7 +92,7 @@ class ParameterNameSignatureBottomSheetFragment : ExpandedBottomSheetFragment() 
         // A signature fragment parent supplies its own signature view model
         var fragment: Fragment? = parentFragment as? SignatureFragment
         if(fragment == null){
-            fragment = parentFragment as? SignatureCaptureFragment
+            fragment = parentFragment as? SignatureDialogFragment2
         }
 
         // Runs after the owner lookup, so this parent's model takes precedence.

@@ -1,6 +1,7 @@
 package app.util;
 
 import java.util.Collection;
+import java.util.Collections;
 import java.util.function.Predicate;
 
 /**
@@ -21,5 +22,19 @@ public final class CollectionUtils {
             }
         }
         return true;
+    }
+
+    /**
+     * Whether the collection is null or has no element.
+     */
+    public static boolean isNullOrEmpty(Collection<?> items) {
+        return items == null || items.isEmpty();
+    }
+
+    /**
+     * Whether the two collections share an element.
+     */
+    public static boolean containsAny(Collection<?> first, Collection<?> second) {
+        return !Collections.disjoint(first, second);
     }
 }

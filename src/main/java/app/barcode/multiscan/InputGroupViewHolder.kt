@@ -49,18 +49,18 @@ class InputGroupViewHolder(
                 isMandatory = currentInput.mandatory,
                 isReadOnly = currentInput.readOnly,
                 label = currentInput.label.orEmpty(),
-                entryText = entryValue.orEmpty(),
-                helpText = currentInput.description.orEmpty(),
-                renderType = currentInput.attributes?.descriptionRenderType.orEmpty(),
+                inputString = entryValue.orEmpty(),
+                description = currentInput.description.orEmpty(),
+                descriptionRenderType = currentInput.attributes?.descriptionRenderType.orEmpty(),
                 placeholder = currentInput.placeholder.orEmpty(),
-                isLastItem = (index == inputValueList.size - 1),
-                shouldEnableRemove = (viewModel?.focusedIndex == index),
-                onRemoveClicked = { _, _ ->
+                isDividerShow = (index == inputValueList.size - 1),
+                isRemoveButtonShow = (viewModel?.focusedIndex == index),
+                onRemoveButtonClicked = { _, _ ->
                     viewModel?.handleViewAction(
                         ScanScreenAction.OnReviewListItemRemove(absoluteAdapterPosition)
                     )
                 },
-                setFocus = { inputStr, inputName ->
+                onDoneButtonTapped = { inputStr, inputName ->
                     viewModel?.handleViewAction(
                         ScanScreenAction.OnReviewDoneButtonClicked(
                             inputStr = inputStr,

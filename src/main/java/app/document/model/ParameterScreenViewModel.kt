@@ -29,6 +29,10 @@ class ParameterScreenViewModel(
     fun getInputValueByName(documentKey: DocumentKey, inputName: String): Any? =
         inputValues[documentKey]?.get(inputName)
 
+    /** The saved value of [input] in the form of [documentKey], or null. */
+    fun getInputValue(documentKey: DocumentKey, input: Input): Any? =
+        input.name?.let { getInputValueByName(documentKey, it) }
+
     /**
      * Saves the values (by input; a value without an input is dropped) into the form's values. The
      * only caller, the scripts' bridge, passes discoverPath and useInputValues false; nothing in

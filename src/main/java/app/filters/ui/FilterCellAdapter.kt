@@ -609,7 +609,7 @@ class FilterCellAdapter(
         private var rightProgress = 0f
         /**
          * Despite its name, this flag holds which thumb is active: true means the left thumb and
-         * false the right one. It is set from onThumbSelected(isLeftThumb) and from c(isLeft).
+         * false the right one. It is set from onThumbSelected(isLeftThumb) and from onStopTrackingTouch(isLeft).
          */
         private var isDragging = false
         private var isFocused = false
@@ -738,9 +738,9 @@ class FilterCellAdapter(
             // filter.
             binding.slider.tag = sliderFilter.id
 
-            // r is called only for a proper range where min is below max.
+            // setRange is called only for a proper range where min is below max.
             if (sliderFilter.min < sliderFilter.max) {
-                binding.slider.r(sliderFilter.min, sliderFilter.max)
+                binding.slider.setRange(sliderFilter.min, sliderFilter.max)
             }
 
             // Seeds applyStep's stored positions from this filter, so stepping starts from the
@@ -748,7 +748,7 @@ class FilterCellAdapter(
             this.leftProgress = sliderFilter.leftProgress
             this.rightProgress = sliderFilter.rightProgress
 
-            binding.slider.q(sliderFilter.leftProgress, sliderFilter.rightProgress)
+            binding.slider.setProgress(sliderFilter.leftProgress, sliderFilter.rightProgress)
             binding.slider.setSteps(sliderFilter.sliderStepSize)
             updateLabel(sliderFilter)
 
@@ -760,11 +760,11 @@ class FilterCellAdapter(
                 if (hasFocus) {
                     isFocused = true
                     // Set left thumb to selected background
-                    binding.slider.leftSeekBar.H(DrawableIds.selectedThumb)
+                    binding.slider.leftSeekBar.setThumbDrawableId(DrawableIds.selectedThumb)
                 } else {
                     isFocused = false
-                    binding.slider.leftSeekBar.H(DrawableIds.unselectedThumb)
-                    binding.slider.rightSeekBar.H(DrawableIds.unselectedThumb)
+                    binding.slider.leftSeekBar.setThumbDrawableId(DrawableIds.unselectedThumb)
+                    binding.slider.rightSeekBar.setThumbDrawableId(DrawableIds.unselectedThumb)
                 }
             }
 
@@ -777,7 +777,7 @@ class FilterCellAdapter(
                     stepSize.toFloat())
             )
             binding.slider.setOnRangeChangedListener(object : OnRangeChangedListener {
-                override fun a(
+                override fun onStartTrackingTouch(
                     view: RangeSeekBar?,
                     isLeft: Boolean) {
                     if (AccessibilityUtils.isAccessibilityEnabled(context)) {
@@ -808,7 +808,7 @@ class FilterCellAdapter(
                 // Resets the stored positions to the filter's values and marks the slider focused,
                 // so later range changes pass the focus check and are stepped from the current
                 // values.
-                override fun c(view: RangeSeekBar?, isLeft: Boolean) {
+                override fun onStopTrackingTouch(view: RangeSeekBar?, isLeft: Boolean) {
                     setLeftProgress(sliderFilter.leftProgress)
                     setRightProgress(sliderFilter.rightProgress)
                     setDragging(isLeft)
@@ -972,11 +972,11 @@ class FilterCellAdapter(
                     // 0 is KeyEvent.ACTION_DOWN, so each press acts once and the matching key-up
                     // is only consumed.
                     if (action == 0) {
-                        if (left.m() == DrawableIds.selectedThumb) {
-                            left.H(DrawableIds.unselectedThumb)
-                            right.H(DrawableIds.selectedThumb)
-                            left.v()
-                            right.v()
+                        if (left.getThumbDrawableId() == DrawableIds.selectedThumb) {
+                            left.setThumbDrawableId(DrawableIds.unselectedThumb)
+                            right.setThumbDrawableId(DrawableIds.selectedThumb)
+                            left.resetThumb()
+                            right.resetThumb()
                         } else {
                             seekBar.clearFocus()
                         }
@@ -985,21 +985,21 @@ class FilterCellAdapter(
                 }
                 KeyEvent.KEYCODE_DPAD_LEFT -> {
                     if (action == 0) {
-                        if (left.m() == DrawableIds.selectedThumb) {
-                            val nextLeft = left.j() - sliderStepSize
+                        if (left.getThumbDrawableId() == DrawableIds.selectedThumb) {
+                            val nextLeft = left.getProgress() - sliderStepSize
                             // A step that would pass minProgress is ignored, but the key is still
                             // consumed.
                             if (seekBar.minProgress <= nextLeft) {
-                                // onThumbSelected runs before q, so the holder's active-thumb flag
+                                // onThumbSelected runs before setProgress, so the holder's active-thumb flag
                                 // already names this thumb when the range moves.
                                 listener.onThumbSelected(true)
-                                seekBar.q(nextLeft, right.j())
+                                seekBar.setProgress(nextLeft, right.getProgress())
                             }
                         } else {
-                            val nextRight = right.j() - sliderStepSize
+                            val nextRight = right.getProgress() - sliderStepSize
                             if (seekBar.minProgress <= nextRight) {
                                 listener.onThumbSelected(false)
-                                seekBar.q(left.j(), nextRight)
+                                seekBar.setProgress(left.getProgress(), nextRight)
                             }
                         }
                     }
@@ -1007,17 +1007,17 @@ class FilterCellAdapter(
                 }
                 KeyEvent.KEYCODE_DPAD_RIGHT -> {
                     if (action == 0) {
-                        if (left.m() == DrawableIds.selectedThumb) {
-                            val nextLeft = left.j() + sliderStepSize
+                        if (left.getThumbDrawableId() == DrawableIds.selectedThumb) {
+                            val nextLeft = left.getProgress() + sliderStepSize
                             if (seekBar.maxProgress >= nextLeft) {
                                 listener.onThumbSelected(true)
-                                seekBar.q(nextLeft, right.j())
+                                seekBar.setProgress(nextLeft, right.getProgress())
                             }
                         } else {
-                            val nextRight = right.j() + sliderStepSize
+                            val nextRight = right.getProgress() + sliderStepSize
                             if (seekBar.maxProgress >= nextRight) {
                                 listener.onThumbSelected(false)
-                                seekBar.q(left.j(), nextRight)
+                                seekBar.setProgress(left.getProgress(), nextRight)
                             }
                         }
                     }
@@ -1027,11 +1027,11 @@ class FilterCellAdapter(
                     if (action == 0) {
                         // Up mirrors down: it moves from the right thumb back to the left, and
                         // otherwise focus is cleared.
-                        if (right.m() == DrawableIds.selectedThumb) {
-                            left.H(DrawableIds.selectedThumb)
-                            right.H(DrawableIds.unselectedThumb)
-                            left.v()
-                            right.v()
+                        if (right.getThumbDrawableId() == DrawableIds.selectedThumb) {
+                            left.setThumbDrawableId(DrawableIds.selectedThumb)
+                            right.setThumbDrawableId(DrawableIds.unselectedThumb)
+                            left.resetThumb()
+                            right.resetThumb()
 
                         } else {
                             seekBar.clearFocus()

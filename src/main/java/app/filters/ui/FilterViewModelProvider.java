@@ -1,12 +1,12 @@
 package app.filters.ui;
 
-import tt.e;
+import dagger.internal.Factory;
 
 /**
  * Singleton created through the holder class on the first getInstance(). get() still returns a new
  * FilterViewModel on each call.
  */
-public final class FilterViewModelProvider implements e<FilterViewModel> {
+public final class FilterViewModelProvider implements Factory<FilterViewModel> {
     @Override
     public FilterViewModel get() {
         return create();

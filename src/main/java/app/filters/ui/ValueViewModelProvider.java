@@ -1,11 +1,11 @@
 package app.filters.ui;
 
-import tt.e;
+import dagger.internal.Factory;
 
 /**
  * Same holder-based singleton; each get() builds a fresh ValueViewModel.
  */
-public final class ValueViewModelProvider implements e<ValueViewModel> {
+public final class ValueViewModelProvider implements Factory<ValueViewModel> {
     @Override
     public ValueViewModel get() {
         return create();

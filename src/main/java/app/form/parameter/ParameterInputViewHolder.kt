@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.accessibility4.AccessibilityUtils
-import app.databinding.ParameterInputBinding
+import app.databinding.ItemParameterStringBinding
 import app.dialogs2.AlertDialogFactory
 import app.dialogs2.toHexColor
 import app.indoormap.parameters.InputValue
@@ -24,7 +24,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.general.IconModel
 
 class ParameterInputViewHolder(
-    val binding: ParameterInputBinding,
+    val binding: ItemParameterStringBinding,
     val valueUpdater: InputValueListener,
     val viewModel: ParameterViewModel?,
     private val mainThreadHandler: Handler,
@@ -75,7 +75,7 @@ class ParameterInputViewHolder(
                 )
 
                 valueUpdater.onValueChanged(input, value)
-                binding.listener?.setInputValue(input, value)
+                binding.formListener?.setInputValue(input, value)
             }
         }
 
@@ -176,7 +176,7 @@ class ParameterInputViewHolder(
         updateDeleteAllVisibility(input, "")
 
         valueUpdater.onValueChanged(input, "")
-        binding.listener?.setInputValue(input, "")
+        binding.formListener?.setInputValue(input, "")
     }
 
     /**
@@ -218,7 +218,7 @@ class ParameterInputViewHolder(
             // view and the pending action below.
             if (!hasFocus) {
                 viewHolder.valueUpdater.onValueChanged(input, currentText)
-                viewHolder.binding.listener?.setInputValue(input, currentText)
+                viewHolder.binding.formListener?.setInputValue(input, currentText)
                 DimensionUtils2.hideKeyboard(editText)
             }
 

@@ -20,6 +20,7 @@ import app.databinding.ChoiceBinding
 import app.databinding.FormFieldBaseBinding
 import app.databinding.ListLayoutBinding
 import app.databinding.MultiChoiceBinding
+import app.databinding.ItemParameterStringBinding
 import app.databinding.OfflineBannerBaseBinding
 import app.databinding.ParameterBindingBase
 import app.databinding.ParameterInputBase
@@ -201,7 +202,7 @@ class ParameterTemplateAdapter(
         return when (viewType) {
             LayoutIds.stringInput -> {
                 ParameterInputViewHolder(
-                    OfflineBannerBaseBinding.inflate(layoutInflater, parent, false).apply {
+                    ItemParameterStringBinding.inflate(layoutInflater, parent, false).apply {
                         setFormListener(formListener)
                     },
                     inputChangeListener,
@@ -427,7 +428,7 @@ class ParameterTemplateAdapter(
 
             else -> {
                 ParameterInputViewHolder(
-                    OfflineBannerBaseBinding.inflate(layoutInflater, parent, false).apply {
+                    ItemParameterStringBinding.inflate(layoutInflater, parent, false).apply {
                         setFormListener(formListener)
                     },
                     inputChangeListener,

@@ -1,3 +1,5 @@
+@file:JvmName("BundleExtensionsKt")
+
 package com.zennetec.mobilesky.utils
 
 import android.os.Bundle

@@ -1,6 +1,7 @@
 package com.zennetec.sdk.ui.views
 
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatImageView
@@ -21,9 +22,11 @@ public class IconView @JvmOverloads constructor(
 
   /**
    * Shows [icon]'s glyph (the default glyph when its font lacks it) in the icon's own colour, or
-   * in [color] when it has none, at the view's fixed width (24dp when the width isn't fixed).
+   * in [color] (black when not given) when it has none, at the view's fixed width (24dp when the
+   * width isn't fixed).
    */
-  fun setIcon(icon: IconModel?, color: Int) {
+  @JvmOverloads
+  fun setIcon(icon: IconModel?, color: Int = Color.BLACK) {
     val size = layoutParams?.width?.takeIf { it > 0 }?.toFloat()
       ?: TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, resources.displayMetrics)
     setImageDrawable(

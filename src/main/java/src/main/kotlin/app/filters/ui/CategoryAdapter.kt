@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CategoryItemBinding
-import app.inject.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 import app.resources2.ResourceIds
 import app.resources2.ResourceIdsPrimary
 import theme.ThemeColors

@@ -54,11 +54,11 @@ import app.filters.ui.FilterBaseFragment;
 import app.filters.ui.FilterChildCallback;
 import app.filters.ui.FilterListener;
 import app.filters.ui.FilterValidator;
-import filtering.FilterViewModel;
+import app.filters.ui.FilterViewModel;
 
 import app.resources2.DrawableIds;
-import res.LayoutIds;
-import res.StringIds;
+import app.resources2.LayoutIds;
+import app.resources2.StringIds;
 import app.resources2.ViewIds;
 
 import app.ui.ColorUtils2;
@@ -69,7 +69,7 @@ import logging.Logger;
 
 import org.parceler.Parcels;
 
-import util.CollectionUtils;
+import app.util.CollectionUtils;
 
 /**
  * Filter screen whose filters and categories are read from the bundle returned by
@@ -264,7 +264,7 @@ public class BackendFilterFragment extends FilterBaseFragment {
         filterViewModel =
                 new ViewModelProvider(this, viewModelFactory).get(FilterViewModel.class);
 
-        filterViewModel.initialize(getCellFilters(true), FilterMode.getDefault(), 0, false);
+        filterViewModel.init(getCellFilters(true), FilterMode.getDefault(), 0, false);
     }
 
 
@@ -369,7 +369,7 @@ public class BackendFilterFragment extends FilterBaseFragment {
      */
     private CellFilter buildItemSorting(List<String> sortingIds, HashMap<String, CellFilter> cellFilterWithSortingList) {
         CellFilter itemSorting = new ItemSorting();
-        List<String> sortingValues = new ArrayList<>();
+        List<Pair> sortingValues = new ArrayList<>();
         List<String> selectedValues = new ArrayList<>();
 
         List<Pair> values = null;

@@ -16,13 +16,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.filters.ui.FilterListener;
 import filtering.FilterState;
-import filtering.FilterValueListFragment;
+import app.filters.ui.ValueListFragment;
 
 import app.paramlist.ParamListFragment;
 
-import app.LayoutIds;
+import app.resources2.LayoutIds;
 import app.resources2.OfflineModeController;
-import app.StringIds;
+import app.resources2.StringIds;
 import app.resources2.ViewIds;
 
 import com.zennetec.mobilesky.SkyNowApp;
@@ -50,7 +50,7 @@ import com.zennetec.sdk.utils.parcelable.Pair;
 
 import alert.AlertSummaryFormatter;
 
-import collections.ListUtils;
+import app.util.CollectionUtils;
 
 import jaldanix.RedirectionDialogFragment;
 
@@ -177,9 +177,9 @@ public class FilterActivity extends PinAwareActivity implements FilterListener,
             Fragment fragment = getSupportFragmentManager()
                     .findFragmentByTag("filter_sort_list");
             if (fragment == null) {
-                fragment = FilterValueListFragment.newInstance(filter);
+                fragment = ValueListFragment.newInstance(filter);
             } else {
-                ((FilterValueListFragment) fragment).updateFilter(filter);
+                ((ValueListFragment) fragment).setCellFilter(filter);
             }
             paramsViewModel.setFilterState(FilterState.FILTER_VALUE_SORT_LIST);
             showFragment(fragment,"filter_sort_list");
@@ -213,9 +213,9 @@ public class FilterActivity extends PinAwareActivity implements FilterListener,
                 Fragment fragment = getSupportFragmentManager()
                         .findFragmentByTag("filter_value_list");
                 if (fragment == null) {
-                    fragment = FilterValueListFragment.newInstance(filter);
+                    fragment = ValueListFragment.newInstance(filter);
                 } else {
-                    ((FilterValueListFragment) fragment).updateFilter(filter);
+                    ((ValueListFragment) fragment).setCellFilter(filter);
                 }
                 paramsViewModel.setFilterState(FilterState.VALUE_FILTER_FRAGMENT);
                 showFragment(fragment,"filter_value_list");
@@ -544,7 +544,7 @@ public class FilterActivity extends PinAwareActivity implements FilterListener,
                 break;
             }
             case VALUE_FILTER_FRAGMENT:{
-                String tag = FilterValueListFragment.TAG;
+                String tag = ValueListFragment.TAG;
                 Fragment fragment = getSupportFragmentManager()
                         .findFragmentByTag(tag);
                 showFragment(fragment,tag);
@@ -552,7 +552,7 @@ public class FilterActivity extends PinAwareActivity implements FilterListener,
                 break;
             }
             case FILTER_VALUE_SORT_LIST:{
-                String tag = FilterValueListFragment.TAG;
+                String tag = ValueListFragment.TAG;
                 Fragment fragment = getSupportFragmentManager()
                         .findFragmentByTag(tag);
                 showFragment(fragment,tag);
@@ -622,7 +622,7 @@ public class FilterActivity extends PinAwareActivity implements FilterListener,
                     //user select first sorting value
                     sort.setSelection(cellFilter.getSelectedValues());
                 } else {
-                    if (ListUtils.containsAny(cellFilter.getSortingAllValues(), sort.getSelectedValues())) {
+                    if (CollectionUtils.containsAny(cellFilter.getSortingAllValues(), sort.getSelectedValues())) {
                         //need to merge old selected value except id from new sort selected value
                         List<Pair> oldSelectedFilterValues = sort.getSelectedValues();
                         //remove the values of this sorting filter from the old selection

@@ -21,6 +21,62 @@ import app.viewmodel.ViewModelFactory2;
  * A {@link MembersInjector} for {@link FilterActivity}
  */
 public final class FilterActivityMembersInjector implements MembersInjector<FilterActivity> {
+  private final Provider<ViewModelFactory2> viewModelFactoryProvider;
+
+  private final Provider<ActionHandler> filtersViewModelProvider;
+
+  private final Provider<ThemeColors> themeColorsProvider;
+
+  private final Provider<SecurityPolicy> securityPolicyProvider;
+
+  private final Provider<AnalyticsEventTracker> analyticsProviderProvider;
+
+  private final Provider<OfflineModeController> dateProviderProvider;
+
+  private final Provider<AlertSummaryFormatter> alertFormatterProvider;
+
+  private final Provider<TabBarViewModel> screenNavigatorProvider;
+
+  public FilterActivityMembersInjector(Provider<ViewModelFactory2> viewModelFactoryProvider,
+      Provider<ActionHandler> filtersViewModelProvider,
+      Provider<ThemeColors> themeColorsProvider,
+      Provider<SecurityPolicy> securityPolicyProvider,
+      Provider<AnalyticsEventTracker> analyticsProviderProvider,
+      Provider<OfflineModeController> dateProviderProvider,
+      Provider<AlertSummaryFormatter> alertFormatterProvider,
+      Provider<TabBarViewModel> screenNavigatorProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.filtersViewModelProvider = filtersViewModelProvider;
+    this.themeColorsProvider = themeColorsProvider;
+    this.securityPolicyProvider = securityPolicyProvider;
+    this.analyticsProviderProvider = analyticsProviderProvider;
+    this.dateProviderProvider = dateProviderProvider;
+    this.alertFormatterProvider = alertFormatterProvider;
+    this.screenNavigatorProvider = screenNavigatorProvider;
+  }
+
+  public static MembersInjector<FilterActivity> create(Provider<ViewModelFactory2> viewModelFactoryProvider,
+      Provider<ActionHandler> filtersViewModelProvider,
+      Provider<ThemeColors> themeColorsProvider,
+      Provider<SecurityPolicy> securityPolicyProvider,
+      Provider<AnalyticsEventTracker> analyticsProviderProvider,
+      Provider<OfflineModeController> dateProviderProvider,
+      Provider<AlertSummaryFormatter> alertFormatterProvider,
+      Provider<TabBarViewModel> screenNavigatorProvider) {
+    return new FilterActivityMembersInjector(viewModelFactoryProvider, filtersViewModelProvider, themeColorsProvider, securityPolicyProvider, analyticsProviderProvider, dateProviderProvider, alertFormatterProvider, screenNavigatorProvider);
+  }
+
+  @Override
+  public void injectMembers(FilterActivity instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectFiltersViewModel(instance, filtersViewModelProvider.get());
+    injectThemeColors(instance, themeColorsProvider.get());
+    injectSecurityPolicy(instance, securityPolicyProvider.get());
+    injectAnalyticsProvider(instance, analyticsProviderProvider);
+    injectDateProvider(instance, dateProviderProvider.get());
+    injectAlertFormatter(instance, alertFormatterProvider.get());
+    injectScreenNavigator(instance, screenNavigatorProvider.get());
+  }
 
   public static void injectViewModelFactory(final FilterActivity instance,
       final ViewModelFactory2 viewModelFactory) {

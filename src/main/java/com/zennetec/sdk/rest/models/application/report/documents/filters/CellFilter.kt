@@ -1,13 +1,15 @@
 package com.zennetec.sdk.rest.models.application.report.documents.filters
 
+import android.os.Parcelable
 import com.zennetec.sdk.utils.parcelable.Pair
 
 /**
  * A cell of the filter screen: a filter or the sort order. It holds the values the cell offers
  * ([allValues], each a pair of value and label) and those the user picked ([selectedValues], in
- * slot order: a range keeps its minimum in slot 0 and its maximum in slot 1).
+ * slot order: a range keeps its minimum in slot 0 and its maximum in slot 1). Cells travel in
+ * bundles, so each kind writes itself to a parcel.
  */
-abstract class CellFilter : Cloneable {
+abstract class CellFilter : Cloneable, Parcelable {
 
     abstract var id: String?
 

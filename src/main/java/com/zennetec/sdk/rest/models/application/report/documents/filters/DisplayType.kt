@@ -5,4 +5,5 @@ package com.zennetec.sdk.rest.models.application.report.documents.filters
  */
 enum class DisplayType(val classOf: Class<out FiltersModel>) {
     UNKNOWN(FiltersModel::class.java),
+    REFERENCE_LIST_FILTER(ListFilter::class.java),
 }

@@ -18,21 +18,27 @@ open class FiltersModel : CellFilter(), Parcelable {
     @c_2("DisplayType")
     var displayType: DisplayType = DisplayType.UNKNOWN
 
+    /** The field the filter's conditions are on (the list request names it with each condition). */
+    @c_2("Field")
+    var encryptionContextString: String? = null
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(id)
         dest.writeString(title)
         dest.writeString(displayType.name)
+        dest.writeString(encryptionContextString)
         dest.writeTypedList(allValues)
         dest.writeTypedList(selectedValues)
     }
 
     /** Reads the fields in the order [writeToParcel] writes them. */
-    protected fun readFromParcel(source: Parcel) {
+    protected open fun readFromParcel(source: Parcel) {
         id = source.readString()
         title = source.readString()
         displayType = DisplayType.valueOf(source.readString() ?: DisplayType.UNKNOWN.name)
+        encryptionContextString = source.readString()
         allValues = source.createTypedArrayList(Pair.CREATOR) ?: ArrayList()
         selectedValues = source.createTypedArrayList(Pair.CREATOR) ?: ArrayList()
     }

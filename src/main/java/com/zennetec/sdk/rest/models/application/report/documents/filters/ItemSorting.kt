@@ -1,5 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.documents.filters
 
+import android.os.Parcel
 import com.google.gson.annotations.SerializedName as c_2
 
 /**
@@ -13,4 +14,14 @@ open class ItemSorting : CellFilter() {
     /** The orders this sorting offers. */
     @c_2("Items")
     var items: List<OrderOptions>? = null
+
+    override fun describeContents(): Int = 0
+
+    /** Writes the cell's id, title and values; the orders stay out of the parcel. */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(id)
+        dest.writeString(title)
+        dest.writeTypedList(allValues)
+        dest.writeTypedList(selectedValues)
+    }
 }

@@ -16,6 +16,8 @@ class DateFilterParcelTest {
         val filter = DateFilter().apply {
             id = "opened_at"
             title = "Opened"
+            dataType = DataType.DATE_TIME
+            range = Range(Operator("ONORAFTER"), Operator("ONORBEFORE"))
             addValue("1700000000000")
             addValue("1700086400000")
             selectValue("1700000000000")
@@ -31,6 +33,9 @@ class DateFilterParcelTest {
         assertEquals("Opened", read.title)
         assertEquals(listOf(1700000000000L, 1700086400000L), read.selectedDateInLong)
         assertEquals(2, read.allValues.size)
+        // The picker formats by the data type, and the list request sends the range's operators.
+        assertEquals(DataType.DATE_TIME, read.dataType)
+        assertEquals("ONORBEFORE", read.range?.to?.id)
         parcel.recycle()
     }
 }
