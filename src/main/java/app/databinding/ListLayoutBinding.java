@@ -85,6 +85,9 @@ public abstract class ListLayoutBinding extends ViewDataBinding {
   @NonNull
   public final TextView label;
 
+  @NonNull
+  public final View shimmerView;
+
   /**
    * Two FooterButtonBinding and three RecyclerView parameters share a type. Swapping their order
    * compiles but wires the wrong views.
@@ -92,7 +95,8 @@ public abstract class ListLayoutBinding extends ViewDataBinding {
   protected ListLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FooterButtonBinding toolbarBinding, RecyclerView itemList, LinearLayout emptyContainer,
       LinearLayout bottomBar, RecyclerView secondList, ConstraintLayout rootLayout,
-      FooterButtonBinding footerBinding, RecyclerView thirdList, View divider, TextView label) {
+      FooterButtonBinding footerBinding, RecyclerView thirdList, View divider, TextView label,
+      View shimmerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbarBinding = toolbarBinding;
     this.itemList = itemList;
@@ -104,6 +108,7 @@ public abstract class ListLayoutBinding extends ViewDataBinding {
     this.thirdList = thirdList;
     this.divider = divider;
     this.label = label;
+    this.shimmerView = shimmerView;
   }
 
   public abstract void setItemModel(@Nullable ParameterListener itemModel);
@@ -137,13 +142,38 @@ public abstract class ListLayoutBinding extends ViewDataBinding {
 
   public abstract void setInput(@Nullable Input input);
 
+  @Nullable
+  public Input getInput() {
+    return mInput;
+  }
+
   public abstract void setExpanded(@Nullable Boolean expanded);
+
+  @Nullable
+  public Boolean isExpanded() {
+    return mExpanded;
+  }
 
   public abstract void setSelected(@Nullable Boolean selected);
 
+  @Nullable
+  public Boolean isSelected() {
+    return mSelected;
+  }
+
   public abstract void setPosition(@Nullable Integer position);
 
+  @Nullable
+  public Integer getPosition() {
+    return mPosition;
+  }
+
   public abstract void setListener(@Nullable ClientScriptAffectedInputViewHolder listener);
+
+  @Nullable
+  public ClientScriptAffectedInputViewHolder getListener() {
+    return mListener;
+  }
 
   @NonNull
   public static ListLayoutBinding inflate(@NonNull LayoutInflater inflater,

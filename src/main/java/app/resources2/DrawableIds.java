@@ -263,6 +263,9 @@ public final class DrawableIds {
   // The filter mode switcher's background behind its selected side (FilterModeSwitcher, P07).
   public static int filterModeStartBackground = R.drawable.filter_mode_start_background;
   public static int filterModeEndBackground = R.drawable.filter_mode_end_background;
+  // A filter slider's thumbs: the one the arrow keys move, and the other (FilterCellAdapter, P07).
+  public static int selectedThumb = R.drawable.slider_thumb_selected;
+  public static int unselectedThumb = R.drawable.slider_thumb_unselected;
   // The notification of the geolocation tracking service (P10).
   public static int ic_geolocation_tracking = R.drawable.ic_geolocation_tracking;
   // The small icon of the offline cache expiry notification (P05).

@@ -1109,4 +1109,15 @@ public final class ResourceIds {
   public static int chartDataError = R.string.content_couldnt_be_displayed;
   public static int attachmentDownloadError = R.string.download_failed;
   public static int barcode_title_new_barcode = R.string.barcode_title_new_barcode;
+  // The filter list's cells (FilterCellAdapter, P07).
+  public static int any_date = R.string.any_date;
+  public static int a11y_fl_start_time = R.string.a11y_fl_start_time;
+  public static int a11y_fl_end_time = R.string.a11y_fl_end_time;
+  public static int fl_filters_days = R.string.fl_filters_days;
+  public static int fl_filters_hours = R.string.fl_filters_hours;
+  public static int fl_filters_minutes = R.string.fl_filters_minutes;
+  public static int fl_display_all = R.string.fl_display_all;
+  public static int fl_value_true = R.string.fl_value_true;
+  public static int fl_sorting = R.string.fl_sorting;
+  public static int duration_filter_item = R.string.duration_filter_item;
 }

@@ -1094,4 +1094,14 @@ public final class ResourceIdsPrimary {
     public static int geolocationSettings = R.layout.activity_geolocation_settings;
     // The push notification redirection screen (PushNotificationLaunchRedirectionActivity, P12).
     public static int pushRedirectLayout = R.layout.push_redirect;
+    // The filter list's cells (FilterCellAdapter's view types, P07).
+    public static int textFilter = R.layout.row_text_filter;
+    public static int sliderFilter = R.layout.row_slider_filter;
+    public static int dateFilter = R.layout.row_date_filter;
+    public static int boxFilter = R.layout.row_box_filter;
+    public static int listFilter = R.layout.row_list_filter;
+    public static int durationFilter = R.layout.row_duration_filter;
+    public static int booleanFilter = R.layout.row_boolean_filter;
+    public static int sortingFilter = R.layout.row_sort_filter;
+    public static int fallbackFilter = R.layout.row_cell_filter;
 }

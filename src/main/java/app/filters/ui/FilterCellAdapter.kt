@@ -464,7 +464,7 @@ class FilterCellAdapter(
                     if (filterPropertyProvider.shouldHonorDeviceTimeFormat()) DateFormat.is24HourFormat(context) else true)
             }
             // The time row appears only for DATE_TIME filters.
-            if (dateFilter.getDataType() === DataType.DATE_TIME) {
+            if (dateFilter.dataType === DataType.DATE_TIME) {
                 binding.timeView.visibility = View.VISIBLE
             } else {
                 binding.timeView.visibility = View.GONE

@@ -261,7 +261,7 @@ class ParameterInputViewHolder(
                     }
                 )
 
-                showIfActivityAlive(dialog)
+                dialog.showIfActivityAlive()
             }
         }
     }

@@ -12,7 +12,4 @@ open class BoxFilter : FiltersModel() {
 
     @SerializedName("DataType")
     var dataType: DataType? = null
-
-    @SerializedName("Format")
-    var format: FilterFormat = FilterFormat()
 }

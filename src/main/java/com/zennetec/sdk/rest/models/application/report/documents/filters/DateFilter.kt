@@ -19,9 +19,6 @@ open class DateFilter : FiltersModel() {
     @SerializedName("DataType")
     var dataType: DataType? = null
 
-    @SerializedName("Format")
-    var format: FilterFormat = FilterFormat()
-
     val isRange: Boolean
         get() = range != null
 
@@ -30,7 +27,6 @@ open class DateFilter : FiltersModel() {
         dest.writeParcelable(operator, flags)
         dest.writeParcelable(range, flags)
         dest.writeString(dataType?.name)
-        dest.writeParcelable(format, flags)
     }
 
     override fun readFromParcel(source: Parcel) {
@@ -38,7 +34,6 @@ open class DateFilter : FiltersModel() {
         operator = source.readParcelable(Operator::class.java.classLoader)
         range = source.readParcelable(Range::class.java.classLoader)
         dataType = source.readString()?.let { DataType.valueOf(it) }
-        format = source.readParcelable(FilterFormat::class.java.classLoader) ?: FilterFormat()
     }
 
     companion object {

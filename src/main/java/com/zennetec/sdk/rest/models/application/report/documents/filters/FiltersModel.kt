@@ -22,6 +22,10 @@ open class FiltersModel : CellFilter(), Parcelable {
     @c_2("Field")
     var encryptionContextString: String? = null
 
+    /** How the filter's values are shown (numbers' currency, dates' pattern). */
+    @c_2("Format")
+    var format: FilterFormat = FilterFormat()
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -31,6 +35,7 @@ open class FiltersModel : CellFilter(), Parcelable {
         dest.writeString(encryptionContextString)
         dest.writeTypedList(allValues)
         dest.writeTypedList(selectedValues)
+        dest.writeParcelable(format, flags)
     }
 
     /** Reads the fields in the order [writeToParcel] writes them. */
@@ -41,5 +46,6 @@ open class FiltersModel : CellFilter(), Parcelable {
         encryptionContextString = source.readString()
         allValues = source.createTypedArrayList(Pair.CREATOR) ?: ArrayList()
         selectedValues = source.createTypedArrayList(Pair.CREATOR) ?: ArrayList()
+        format = source.readParcelable(FilterFormat::class.java.classLoader) ?: FilterFormat()
     }
 }

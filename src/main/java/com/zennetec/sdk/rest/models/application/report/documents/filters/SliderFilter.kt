@@ -17,9 +17,6 @@ open class SliderFilter : FiltersModel() {
     @SerializedName("Max")
     var max: Float = 0f
 
-    @SerializedName("Format")
-    var format: FilterFormat = FilterFormat()
-
     /** The pattern of the values shown beside the slider. */
     @SerializedName("IndicatorTextDecimalFormat")
     var indicatorTextDecimalFormat: String = "0.##"
