@@ -9,6 +9,9 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import kotlin.math.roundToInt
 
+/** This colour as "#RRGGBB" ([ColorUtils2.toRgbHex]). */
+fun Int.toRgbHex(): String = ColorUtils2.toRgbHex(this)
+
 /**
  * A collection of methods for converting and manipulating colors.
  */
@@ -155,3 +158,6 @@ object ColorUtils2 {
         }
     }
 }
+
+/** This ARGB colour as "#AARRGGBB" ([ColorUtils2.toArgbHex]). */
+fun Int.toArgbHex(): String = ColorUtils2.toArgbHex(this)

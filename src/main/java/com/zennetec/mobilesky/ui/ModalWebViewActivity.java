@@ -18,7 +18,6 @@ import app.attachment.VelvirexWebViewFragment;
 
 import app.ui.common.DrawableIds;
 
-import icons.CloseIcons;
 
 public class ModalWebViewActivity extends WebViewActivity {
 
@@ -32,7 +31,7 @@ public class ModalWebViewActivity extends WebViewActivity {
     OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(false) {
         @Override
         public void handleOnBackPressed() {
-            if (webFragment.consumeBackPress()) {
+            if (webFragment.navigateBack()) {
                 return;
             }
             closeModal();
@@ -43,7 +42,7 @@ public class ModalWebViewActivity extends WebViewActivity {
 
     @SuppressWarnings("ConstantConditions")
     private void closeModal() {
-        webFragment.dismissVelvirexModal();
+        webFragment.dismissModal();
     }
 
     private ModalVelvirexPlugin.ModalParameters.CloseButtonStyle getCloseButtonStyle() {
@@ -58,7 +57,7 @@ public class ModalWebViewActivity extends WebViewActivity {
         int resId = DrawableIds.defaultIcon;
         if((getCloseButtonStyle() == ModalVelvirexPlugin.ModalParameters.CloseButtonStyle.CANCEL ||
                 getCloseButtonStyle() == ModalVelvirexPlugin.ModalParameters.CloseButtonStyle.CLOSE)){
-            resId = CloseIcons.closeIcon;
+            resId = DrawableIds.closeIcon;
         }
         return resId;
     }
@@ -69,7 +68,7 @@ public class ModalWebViewActivity extends WebViewActivity {
      */
     private void onDismissEnabledChanged(Boolean enabled) {
         //noinspection ConstantConditions
-        backPressedCallback.setEnabled(enabled || webFragment.isReloadLiveData().getValue());
+        backPressedCallback.setEnabled(enabled || webFragment.getProgressLiveData().getValue());
     }
 
     private void onBackEnabledChanged(Boolean enabled) {
@@ -88,7 +87,7 @@ public class ModalWebViewActivity extends WebViewActivity {
         //noinspection ConstantConditions
         webFragment.isFavoriteLiveData().observe(this, this::onDismissEnabledChanged);
         //noinspection ConstantConditions
-        webFragment.isReloadLiveData().observe(this, this::onBackEnabledChanged);
+        webFragment.getProgressLiveData().observe(this, this::onBackEnabledChanged);
     }
 
     /**
