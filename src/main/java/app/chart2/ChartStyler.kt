@@ -28,7 +28,7 @@ import app.chart.DashLineItem
 import app.chart.DurationFormatter2 as DurationFormatter
 import app.chart2.Change as TrendIndicator
 import app.chart2.FormatValueFormatter as VisualizationData
-import chartsupport.ValueFormatting
+import app.chart.BarRangeHelper as ValueFormatting
 import app.chart.AxisTitleRenderer as YAxisTitleRenderer
 import app.chart.applyLeftAxisRange
 import app.chart.createPlaceholderPoints
@@ -179,7 +179,7 @@ object ChartStyler {
             styleLineDataSets(
                 dataSets as List<LineDataSet>,
                 context,
-                context.createPlaceholderPoints(),
+                createPlaceholderPoints(context),
                 themeColors,
                 isAccessibilityEnable,
             )
@@ -233,7 +233,7 @@ object ChartStyler {
         }
         chart.axisLeft?.apply {
             valueFormatter = ChartValueAxisFormatter(context, fieldType, chartData)
-            n0(true)
+            setDrawZeroLine(true)
             setYAxisLabelCount(chart, chart.axisLeft, maxYLabelCount)
             applyLeftAxisRange(chart)
             gridColor = themeColors?.gridColor ?: gridColor
@@ -275,7 +275,7 @@ object ChartStyler {
         val dataSetsList = barData.dataSets
 
         // The emptiness check keeps dataSets[0] from being read on an empty list.
-        if (dataSetsList.isNotEmpty() && barData.dataSets[0].x0() <= 1) {
+        if (dataSetsList.isNotEmpty() && barData.dataSets[0].entryCount <= 1) {
             barData.barWidth = 0.33f
         }
 
@@ -566,7 +566,7 @@ object ChartStyler {
             val unitFormat = format.unitFormat ?: return null
             // {0} in the unit format is replaced by the value at the format's precision, so "{0}
             // ms" becomes the formatted number followed by " ms".
-            return unitFormat.replace("{0}", ValueFormatting.formatValue(value, format.precision))
+            return unitFormat.replace("{0}", ValueFormatting.formatValue(value, format.precision ?: 0))
         }
     }
 
@@ -583,7 +583,7 @@ object ChartStyler {
                 } else if (format != null) {
                     format.unitFormat?.replace(
                         "{0}",
-                        ValueFormatting.formatValue(value, format.precision)
+                        ValueFormatting.formatValue(value, format.precision ?: 0)
                     )
                 } else {
                     null

@@ -39,9 +39,21 @@ public abstract class ScoreCardBinding extends androidx.databinding.ViewDataBind
 
     public abstract void setThemeModel(ThemeColors ThemeModel);
 
+    public ThemeColors getThemeModel() {
+        return mThemeModel;
+    }
+
     public abstract void setScoreReport(ScoreReportModel ScoreReport);
 
+    public ScoreReportModel getScoreReport() {
+        return mScoreReport;
+    }
+
     public abstract void setVisible(Boolean Visible);
+
+    public Boolean getVisible() {
+        return mVisible;
+    }
 
     /**
      * Uses the default DataBindingComponent. The layout is attached to root only when attachToRoot

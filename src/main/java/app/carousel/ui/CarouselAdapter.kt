@@ -13,12 +13,12 @@ import app.accessibility4.AccessibilityUtils
 import app.chart.description.ViewSource
 import app.di.factories.ThemeColorKey
 import app.settings.props.CompactModeSettings
-import app.sgv.button.CampaignCardView
+import app.sgv.button.CampaignImageView as CampaignCardView
 import app.sgv.button.CampaignImageView
 import app.sgv.button.CampaignVideoView
 import app.sgv.button.CardListener
 import app.sgv.button.EmptyStateView
-import app.sgv.button.SGVView
+import app.sgv.button.ClickableItem as SGVView
 import app.sgv.button.SgvViewFactory
 import diff.IdentifiableDiffCallback as DiffCallback
 import com.zennetec.mobilesky.utils.ActionDispatcher
@@ -266,14 +266,14 @@ class CarouselAdapter(val itemsPerScreen: Int, private val layoutManager: Linear
 
         private fun mediaVideoView(source: SGVView?, cardListener: CardListener?){
             when (source) {
-                is CampaignVideoView -> source.setCardListener(cardListener)
+                is CampaignVideoView -> source.videoListener = cardListener
                 else -> {}
             }
         }
 
         private fun mediaImageCardView(source: SGVView?, cardListener: CardListener?){
             when (source) {
-                is CampaignCardView -> source.setCardListener(cardListener)
+                is CampaignCardView -> source.cardListener = cardListener
                 else -> {}
             }
         }

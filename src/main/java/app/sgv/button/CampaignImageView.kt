@@ -62,6 +62,8 @@ class CampaignImageView(
     lateinit var subtitleTextView: TextView
     private var titleCell: TextCell? = null
     private var subtitleCell: TextCell? = null
+    /** The carousel's card listener, as [CampaignVideoView.videoListener] holds it for a video card. */
+    var cardListener: CardListener? = null
     /**
      * Only the OVER layout sets this, so it stays null for the plain layout.
      */

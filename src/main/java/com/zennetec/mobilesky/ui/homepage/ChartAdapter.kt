@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BarChartBinding
-import app.databinding.ChartCardBinding
+import app.databinding.LineChartCardBinding
 import app.databinding.DonutChartBinding
 import app.databinding.LatestScoreBinding
 import app.databinding.LatestScoreSizedBinding
@@ -194,7 +194,7 @@ class ChartAdapter(
         2 -> LineChartViewHolder(
             binding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
-                R.layout.chart_card,
+                R.layout.row_chart_line,
                 parent,
                 false
             ),
@@ -1390,7 +1390,7 @@ class ChartAdapter(
     }
 
     class LineChartViewHolder(
-        private val binding: ChartCardBinding,
+        private val binding: LineChartCardBinding,
         themeColors: javax.inject.Provider<ThemeColors>,
         actionModelListener: ActionHandler?,
         documentRepository: DocumentRepository,
@@ -1492,7 +1492,7 @@ class ChartAdapter(
             })
         }
 
-        fun getBinding(): ChartCardBinding {
+        fun getBinding(): LineChartCardBinding {
             return binding
         }
 

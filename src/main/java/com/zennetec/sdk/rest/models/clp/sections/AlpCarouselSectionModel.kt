@@ -2,9 +2,13 @@ package com.zennetec.sdk.rest.models.clp.sections
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.zennetec.sdk.rest.models.clp.AlpItemModel
+import com.zennetec.sdk.rest.models.sgv.ItemView
+import com.google.gson.annotations.SerializedName as Alias
 
 /**
- * A carousel of content items.
+ * A carousel of content items, each drawn by the item view its viewId names; it scrolls by itself
+ * when auto scroll is on.
  */
 open class AlpCarouselSectionModel : AlpSectionModel {
     companion object CREATOR : Parcelable.Creator<AlpCarouselSectionModel> {
@@ -13,9 +17,46 @@ open class AlpCarouselSectionModel : AlpSectionModel {
         override fun newArray(size: Int): Array<AlpCarouselSectionModel?> = arrayOfNulls(size)
     }
 
+    @Alias("Items")
+    var items: MutableList<AlpItemModel>? = null
+
+    @Alias("ItemViews")
+    var itemViews: List<ItemView> = emptyList()
+
+    @Alias("AutoScroll")
+    private var autoScroll: Boolean = false
+
+    /** The items that have a view to be drawn with (their viewId names one of [itemViews]). */
+    val validItems: List<AlpItemModel>
+        get() = items.orEmpty().filter { item -> itemViews.any { it.id == item.viewId } }
+
+    fun isAutoScrollEnabled(): Boolean = autoScroll
+
     constructor() : super()
 
-    constructor(`in`: Parcel) : super(`in`)
+    constructor(`in`: Parcel) : super(`in`) {
+        items = `in`.createTypedArrayList(AlpItemModel.CREATOR)
+        itemViews = `in`.createTypedArrayList(ItemView.CREATOR) ?: emptyList()
+        autoScroll = `in`.readInt() == 1
+    }
+
+    override fun isEmpty(): Boolean = validItems.isEmpty()
 
     override fun clone(): AlpSectionModel = AlpCarouselSectionModel().also { it.copyFrom(this) }
+
+    override fun copyFrom(source: AlpSectionModel) {
+        super.copyFrom(source)
+        if (source is AlpCarouselSectionModel) {
+            items = source.items?.toMutableList()
+            itemViews = source.itemViews
+            autoScroll = source.autoScroll
+        }
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        super.writeToParcel(parcel, flags)
+        parcel.writeTypedList(items)
+        parcel.writeTypedList(itemViews)
+        parcel.writeInt(if (autoScroll) 1 else 0)
+    }
 }

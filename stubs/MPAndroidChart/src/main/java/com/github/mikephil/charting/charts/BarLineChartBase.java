@@ -55,6 +55,12 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         mAxisRendererLeft = new YAxisRenderer(mViewPortHandler, mAxisLeft, mLeftAxisTransformer);
         mAxisRendererRight = new YAxisRenderer(mViewPortHandler, mAxisRight, mRightAxisTransformer);
         mXAxisRenderer = new XAxisRenderer(mViewPortHandler, mXAxis, mLeftAxisTransformer);
+        // The drag and zoom gestures of the real chart are not replayed here: its touch handling
+        // is there (so it can be removed) and lets every touch through.
+        setOnTouchListener(new com.github.mikephil.charting.listener.ChartTouchListener() {
+            @Override
+            public boolean onTouch(android.view.View v, android.view.MotionEvent event) { return false; }
+        });
     }
 
     /** The x range of the data; bars widen it by half a bar on each side. */

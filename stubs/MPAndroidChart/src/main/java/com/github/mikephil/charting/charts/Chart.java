@@ -67,6 +67,17 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         Utils.init(getContext());
     }
 
+    /** The chart's own touch handling; null once it has been removed. */
+    protected com.github.mikephil.charting.listener.ChartTouchListener mChartTouchListener;
+
+    public com.github.mikephil.charting.listener.ChartTouchListener getOnTouchListener() { return mChartTouchListener; }
+
+    /** Replaces (or, with null, removes) the chart's touch handling; the view's touches go to it. */
+    public void setOnTouchListener(com.github.mikephil.charting.listener.ChartTouchListener l) {
+        mChartTouchListener = l;
+        super.setOnTouchListener(l);
+    }
+
     public void setData(T data) {
         mData = data;
         mIndicesToHighlight = null;

@@ -14,6 +14,7 @@ public class YAxis extends AxisBase {
     private boolean mDrawTopYLabelEntry = true;
     private boolean mDrawBottomYLabelEntry = true;
     private boolean mInverted = false;
+    private boolean mDrawZeroLine = false;
     private YAxisLabelPosition mPosition = YAxisLabelPosition.OUTSIDE_CHART;
 
     public YAxis() { this(AxisDependency.LEFT); }
@@ -33,4 +34,7 @@ public class YAxis extends AxisBase {
     public boolean isInverted() { return mInverted; }
 
     public void setInverted(boolean enabled) { mInverted = enabled; }
+
+    /** Draws a line at y = 0 (drawn by the real renderer; kept here as the axis' setting). */
+    public void setDrawZeroLine(boolean enabled) { mDrawZeroLine = enabled; }
 }

@@ -4,7 +4,9 @@
  */
 package com.github.mikephil.charting.listener;
 
-/** The gestures a chart reports to its OnChartGestureListener. */
-public abstract class ChartTouchListener {
+import android.view.View;
+
+/** A chart's touch handling, and the gestures a chart reports to its OnChartGestureListener. */
+public abstract class ChartTouchListener implements View.OnTouchListener {
     public enum ChartGesture { NONE, DRAG, X_ZOOM, Y_ZOOM, PINCH_ZOOM, ROTATE, SINGLE_TAP, DOUBLE_TAP, LONG_PRESS, FLING }
 }
