@@ -122,7 +122,7 @@ public class ActionButtonDialog extends BaseBottomSheetFragment {
         BottomSheetDialog dialog = new BottomSheetDialog(ctx);
         // The offline value is read once here; later changes to offlineState do not restyle an
         // open dialog.
-        super.applyStyle(dialog, theme, offlineState.getValue());
+        super.applyTheme(dialog, theme, offlineState.getValue());
 
         SortDialogBinding binding = DataBindingUtil.inflate(LayoutInflater.from(ctx), ResourceIdsPrimary.actionButtonSheet, null, false);
         binding.buttonList.setAdapter(createAdapter());

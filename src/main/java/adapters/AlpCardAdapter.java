@@ -202,7 +202,7 @@ public class AlpCardAdapter extends RecyclerView.Adapter<AlpCardAdapter.CardView
             binding.unavailableOverlay.setVisibility(
                     unavailable ? View.VISIBLE : View.INVISIBLE);
             cardView.getRootSGView()
-                    .getContentView()
+                    .getView()
                     .setVisibility(unavailable ? View.INVISIBLE : View.VISIBLE);
 
             // Unavailable cards are not rebound. A recycled holder keeps its old content, hidden

@@ -1011,6 +1011,7 @@ public final class ResourceIdsPrimary {
     public static int section = R.layout.section;
     public static int itemText = R.layout.item_text;
     public static int score_card = R.layout.score_card;
+    public static int alp_card = R.layout.alp_card;
     public static int item_more_actions = R.layout.item_more_actions;
     public static int item_environment = R.layout.item_environment;
     public static int item_add_environment = R.layout.item_add_environment;

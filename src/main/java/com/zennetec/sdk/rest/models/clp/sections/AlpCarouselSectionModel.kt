@@ -26,11 +26,21 @@ open class AlpCarouselSectionModel : AlpSectionModel {
     @Alias("AutoScroll")
     private var autoScroll: Boolean = false
 
+    /** How the items' text is laid out: "over" their image, else under it (a taller section). */
+    @Alias("DisplayType")
+    private var displayType: String? = null
+
     /** The items that have a view to be drawn with (their viewId names one of [itemViews]). */
     val validItems: List<AlpItemModel>
         get() = items.orEmpty().filter { item -> itemViews.any { it.id == item.viewId } }
 
     fun isAutoScrollEnabled(): Boolean = autoScroll
+
+    fun isDisplayTypeOver(): Boolean = displayType.equals("over", ignoreCase = true)
+
+    /** Text under the images makes the section taller than text over them. */
+    val isSectionHeightBig: Boolean
+        get() = !isDisplayTypeOver()
 
     constructor() : super()
 
@@ -38,6 +48,7 @@ open class AlpCarouselSectionModel : AlpSectionModel {
         items = `in`.createTypedArrayList(AlpItemModel.CREATOR)
         itemViews = `in`.createTypedArrayList(ItemView.CREATOR) ?: emptyList()
         autoScroll = `in`.readInt() == 1
+        displayType = `in`.readString()
     }
 
     override fun isEmpty(): Boolean = validItems.isEmpty()
@@ -50,6 +61,7 @@ open class AlpCarouselSectionModel : AlpSectionModel {
             items = source.items?.toMutableList()
             itemViews = source.itemViews
             autoScroll = source.autoScroll
+            displayType = source.displayType
         }
     }
 
@@ -58,5 +70,6 @@ open class AlpCarouselSectionModel : AlpSectionModel {
         parcel.writeTypedList(items)
         parcel.writeTypedList(itemViews)
         parcel.writeInt(if (autoScroll) 1 else 0)
+        parcel.writeString(displayType)
     }
 }

@@ -4,10 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.accessibility4.writeEnum
 import com.zennetec.sdk.rest.models.clp.AlpItemModel
+import com.zennetec.sdk.rest.models.general.Redirection
 import com.google.gson.annotations.SerializedName as Alias
 
 /**
- * A section listing items, in a row or a list; an item section is empty when it has no items.
+ * A section listing items, in a row or a list, with the redirection its "see all" opens; an item
+ * section is empty when it has no items.
  */
 open class AlpItemSectionModel : AlpSectionModel {
     companion object CREATOR : Parcelable.Creator<AlpItemSectionModel> {
@@ -26,11 +28,15 @@ open class AlpItemSectionModel : AlpSectionModel {
     val orientation: SectionOrientation
         get() = _orientation ?: SectionOrientation.VERTICAL
 
+    @Alias("SeeAllRedirection")
+    var seeAllRedirection: Redirection? = null
+
     constructor() : super()
 
     constructor(`in`: Parcel) : super(`in`) {
         items = `in`.createTypedArrayList(AlpItemModel.CREATOR) ?: mutableListOf()
         _orientation = `in`.readString()?.let { name -> SectionOrientation.values().firstOrNull { it.name == name } }
+        seeAllRedirection = `in`.readParcelable(Redirection::class.java.classLoader)
     }
 
     override fun isEmpty(): Boolean = items.isEmpty()
@@ -42,6 +48,7 @@ open class AlpItemSectionModel : AlpSectionModel {
         if (source is AlpItemSectionModel) {
             items = source.items.toMutableList()
             _orientation = source._orientation
+            seeAllRedirection = source.seeAllRedirection
         }
     }
 
@@ -55,5 +62,6 @@ open class AlpItemSectionModel : AlpSectionModel {
         super.writeToParcel(parcel, flags)
         parcel.writeTypedList(items)
         parcel.writeEnum(_orientation)
+        parcel.writeParcelable(seeAllRedirection, flags)
     }
 }
