@@ -1,5 +1,6 @@
 package dao;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
@@ -10,6 +11,8 @@ import androidx.room.rxjava3.EmptyResultSetException;
 import entities.OfflineWriteBackActionEntity;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
+
+import java.util.List;
 
 /**
  * The outbox: write-back actions saved offline, in the order they were done.
@@ -31,6 +34,22 @@ public abstract class OfflineWriteBackActionsDao {
     /** Empties the outbox. */
     @Query("DELETE FROM OfflineWriteBackActions")
     public abstract void deleteAll();
+
+    /** The outbox in the order its actions were done, as it changes. */
+    @Query("SELECT * FROM OfflineWriteBackActions ORDER BY createdDate")
+    public abstract LiveData<List<OfflineWriteBackActionEntity>> observeAll();
+
+    /** How many actions wait in the outbox, as it changes. */
+    @Query("SELECT COUNT(*) FROM OfflineWriteBackActions")
+    public abstract LiveData<Integer> observeCount();
+
+    @Query("SELECT COUNT(*) FROM OfflineWriteBackActions")
+    protected abstract int count();
+
+    /** How many actions wait in the outbox now. */
+    public Single<Integer> getCount() {
+        return Single.fromCallable(this::count);
+    }
 
     public Completable insertOrUpdate(OfflineWriteBackActionEntity entity) {
         return Completable.fromAction(() -> entity.id = insert(entity));

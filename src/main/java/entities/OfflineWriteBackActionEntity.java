@@ -5,6 +5,7 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 import app.offline2.OutboxItemState;
+import com.zennetec.sdk.offline.OutboxItem;
 import com.zennetec.sdk.rest.bodies.PostWriteBackActionBody;
 
 import java.util.Date;
@@ -14,7 +15,7 @@ import java.util.Date;
  * the redirection and the parameter screen are kept as the JSON they were saved with.
  */
 @Entity(tableName = "OfflineWriteBackActions")
-public class OfflineWriteBackActionEntity {
+public class OfflineWriteBackActionEntity implements OutboxItem {
     @PrimaryKey(autoGenerate = true)
     public long id;
 
@@ -48,5 +49,44 @@ public class OfflineWriteBackActionEntity {
     @NonNull
     public PostWriteBackActionBody getBody() {
         return body;
+    }
+
+    @NonNull
+    @Override
+    public Date getCreatedDate() {
+        return createdDate;
+    }
+
+    /** The outbox row's id. */
+    @Override
+    public String getIdentifier() {
+        return String.valueOf(id);
+    }
+
+    @NonNull
+    @Override
+    public OutboxItemState getState() {
+        return syncStatus;
+    }
+
+    @Override
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    /** Not synced yet, but a send was tried and failed (its error is kept). */
+    @Override
+    public boolean isRetryPending() {
+        return syncStatus == OutboxItemState.NOT_SYNCED && errorMessage != null;
+    }
+
+    /** Saved from a parameter screen (its metadata is kept to reopen it). */
+    public boolean isParameterAction() {
+        return parameterMetaData != null;
+    }
+
+    /** Saved from a params form (its parameter values are kept to reopen it). */
+    public boolean isParamsAction() {
+        return paramValueList != null;
     }
 }

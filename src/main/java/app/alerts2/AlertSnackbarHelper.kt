@@ -94,9 +94,9 @@ internal object AlertSnackbarHelper {
         }
 
         // The destination is built even when no host is found later, in which case it goes unused.
-        val destinationScreen = DestinationFactory.generateDestinationScreen(
-            destinationType = DestinationScreen.StaticDestinationScreen.Destination.ALERTS,
-            alerts = alerts.toDestinationArguments(null),
+        val destinationScreen = DestinationFactory.create(
+            DestinationScreen.StaticDestinationScreen.Type.ALERTS,
+            alerts.toDestinationArguments(null),
         )
 
         val destinationHost = findDestinationHost(context)

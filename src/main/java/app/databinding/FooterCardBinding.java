@@ -93,7 +93,7 @@ public class FooterCardBinding extends AbstractFooterCardBinding {
         boolean variableSet = true;
         // Id 162 routes to setThemeData and id 115 to setOutboxItem. Any other id returns false.
         if (162 == variableId) {
-            setThemeData((androidx.lifecycle.LiveData<app.theme.ThemeColors>) variable);
+            setThemeData((androidx.lifecycle.LiveData<theme.ThemeColors>) variable);
         }
         else if (115 == variableId) {
             setOutboxItem((com.zennetec.sdk.offline.OutboxItem) variable);
@@ -105,7 +105,7 @@ public class FooterCardBinding extends AbstractFooterCardBinding {
     }
 
     @Override
-    public void setThemeData(androidx.lifecycle.LiveData<app.theme.ThemeColors> ThemeData) {
+    public void setThemeData(androidx.lifecycle.LiveData<theme.ThemeColors> ThemeData) {
         // Registering under local field 0 makes later value changes arrive in onThemeChanged,
         // replacing any earlier registration for that field.
         updateLiveDataRegistration(0, ThemeData);
@@ -142,7 +142,7 @@ public class FooterCardBinding extends AbstractFooterCardBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onThemeChanged((androidx.lifecycle.LiveData<app.theme.ThemeColors>) object, fieldId);
+                return onThemeChanged((androidx.lifecycle.LiveData<theme.ThemeColors>) object, fieldId);
             case 1 :
                 return onFooterPrimaryChanged((FooterButtonBinding) object, fieldId);
             case 2 :
@@ -150,7 +150,7 @@ public class FooterCardBinding extends AbstractFooterCardBinding {
         }
         return false;
     }
-    private boolean onThemeChanged(androidx.lifecycle.LiveData<app.theme.ThemeColors> ThemeData, int fieldId) {
+    private boolean onThemeChanged(androidx.lifecycle.LiveData<theme.ThemeColors> ThemeData, int fieldId) {
         // Only fieldId 0 (the whole value changed) marks the theme dirty. Any other field id
         // returns false.
         if (fieldId == 0) {
@@ -189,14 +189,14 @@ public class FooterCardBinding extends AbstractFooterCardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<app.theme.ThemeColors> themeData = mThemeData;
+        androidx.lifecycle.LiveData<theme.ThemeColors> themeData = mThemeData;
         int themeDataBackgroundColor = 0;
         int themeDataButtonColor = 0;
         int themeDataPrimaryTextColor = 0;
         int themeDataButtonTextColor = 0;
         int themeDataSecondaryTextColor = 0;
         int themeDataAccentColor = 0;
-        app.theme.ThemeColors themeDataValue = null;
+        theme.ThemeColors themeDataValue = null;
         com.zennetec.sdk.offline.OutboxItem outboxItem = mOutboxItem;
         java.lang.String outboxItemCreatedDate = null;
         java.lang.String outboxItemErrorMessage = null;
@@ -236,7 +236,8 @@ public class FooterCardBinding extends AbstractFooterCardBinding {
 
                 if (outboxItem != null) {
                     // read outboxItem.getCreatedDate()
-                    outboxItemCreatedDate = outboxItem.getCreatedDate();
+                    // the date as the outbox list shows it (short date and time)
+                    outboxItemCreatedDate = java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.SHORT, java.text.DateFormat.SHORT).format(outboxItem.getCreatedDate());
                     // read outboxItem.getErrorMessage()
                     outboxItemErrorMessage = outboxItem.getErrorMessage();
                     // read outboxItem.getState()

@@ -32,8 +32,14 @@ class OfflineRepository(
     /** Whether a downloaded cache is kept: a document, feed or user client is saved. */
     fun hasOfflineCache(): Boolean = !offlineDatabase.offlineDao().isEmpty()
 
+    /** When the cache was downloaded; null when no cache was downloaded. */
+    fun getCachedDate(): Date? = offlinePreferences.getCachedDate()
+
     /** When the downloaded cache expires; null when no cache was downloaded. */
     fun getCacheExpiryDate(): Date? = offlinePreferences.getCacheExpirationDate()
+
+    /** Whether the downloaded cache's expiry date has passed; false when no cache was downloaded. */
+    fun isExpired(): Boolean = getCacheExpiryDate()?.before(Date()) == true
 
     /** The saved JSON of the document cached under [documentKey]; empty when it is not cached. */
     fun getOfflineDocumentJson(documentKey: String): Maybe<String> = Maybe.fromCallable {

@@ -51,4 +51,6 @@ public final class LayoutIds {
   public static int rankingInputAlone = R.layout.item_parameter_modal_ranking_paging;
   // The header of an input alone on its page, included by the paging layouts (ParameterListBinding).
   public static int item_parameter_paging_header = R.layout.item_parameter_paging_header;
+  // The outbox screen (OutboxFragment, P05).
+  public static int fragment_outbox = R.layout.fragment_outbox;
 }

@@ -1109,4 +1109,12 @@ public final class ResourceIds {
   public static int chartDataError = R.string.content_couldnt_be_displayed;
   public static int attachmentDownloadError = R.string.download_failed;
   public static int barcode_title_new_barcode = R.string.barcode_title_new_barcode;
+  // The outbox rows' buttons and a synced row's message (OutboxAdapter, FooterCardBinding; P05).
+  public static int retry = R.string.retry;
+  public static int delete = R.string.delete;
+  public static int label_sync_completed = R.string.label_sync_completed;
+  public static int action_sync = R.id.action_sync;
+  // The offline settings' cache status (OfflineViewModel, P05).
+  public static int offline_no_cache = R.string.offline_no_cache;
+  public static int offline_cache_status = R.string.offline_cache_status;
 }

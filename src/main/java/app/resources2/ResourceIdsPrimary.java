@@ -1086,6 +1086,8 @@ public final class ResourceIdsPrimary {
     public static int actionButton = R.layout.actions_sheet_button;
     // A footer button of the list, item sections and cells screens (FooterController, P06).
     public static int footer_button = R.layout.footer_button;
+    // An outbox row (OutboxAdapter, P05): FooterCardBinding's row_outbox_action.
+    public static int outbox_item = R.layout.row_outbox_action;
     // The parameter form's section rows (SectionListAdapter's view types, P07): a section's inputs.
     public static int inputSection = R.layout.section;
     // A barcode section among several, shown as one row (SectionParameterBinding).

@@ -23,4 +23,7 @@ public final class ResourceIdsSecondary {
     public static int resIdI = 2131689484;
 
     public static int resIdJ = 2131689485;
+
+    // The outbox screen's menu with its sync action (OutboxFragment, P05).
+    public static int outbox_menu = R.menu.outbox_menu;
 }

@@ -118,4 +118,17 @@ public final class StringResourceIds {
     public static int noAppToHandleAction = R.string.no_app_to_handle_action;
 
     public static int checklistUpdateError = R.string.checklist_update_error;
+
+    // The outbox screen (OutboxFragment, P05): its title, sync snackbars and retry dialog.
+    public static int outbox_title = R.string.outbox_title;
+    public static int sync_success_message = R.string.sync_success_message;
+    public static int sync_success_action = R.string.sync_success_action;
+    public static int request_failed_message = R.string.request_failed_message;
+    public static int request_failed_action = R.string.request_failed_action;
+    public static int retry_dialog_title = R.string.retry_dialog_title;
+    public static int retry_dialog_message = R.string.retry_dialog_message;
+    public static int retry_dialog_positive = R.string.retry_dialog_positive;
+    public static int retry_dialog_negative = R.string.retry_dialog_negative;
+    // The outbox sync's progress dialog (SyncProgressDialog, P05).
+    public static int sync_progress_message = R.string.sync_progress_message;
 }

@@ -57,11 +57,13 @@ class OfflineRepositoryTest {
         preferences.saveCacheDates(Date(1_000), Date(2_000), null)
         assertTrue(repository.hasOfflineCache())
         assertEquals(Date(2_000), repository.getCacheExpiryDate())
+        assertTrue(repository.isExpired())
 
         repository.clearCache().blockingAwait()
 
         assertFalse(repository.hasOfflineCache())
         assertNull(repository.getCacheExpiryDate())
         assertNull(preferences.getCachedDate())
+        assertFalse(repository.isExpired())
     }
 }

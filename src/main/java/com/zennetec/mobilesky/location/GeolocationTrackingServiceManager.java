@@ -429,7 +429,7 @@ public class GeolocationTrackingServiceManager implements AppCallbacks, Lifecycl
 // ServiceNowManager.AppCallbacks methods
 
     @Override
-    public Completable onLogoutStart(final ServiceComponent environment, final BravoTecReason switchReason) {
+    public Completable requestBravoTec(final ServiceComponent environment, final BravoTecReason switchReason) {
         timber.log.Timber.d("Geolocation onLogoutStart");
 
         if (trackingTimer != null) {
@@ -441,7 +441,7 @@ public class GeolocationTrackingServiceManager implements AppCallbacks, Lifecycl
     }
 
     @Override
-    public void onLoggedIn(ServiceComponent environment) {
+    public void onReady(ServiceComponent environment) {
         timber.log.Timber.d("Geolocation onLoggedIn(Environment environment) is called.");
         // Login handling runs after a 2 second delay.
         Completable.timer(2L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onUserLoggedIn, timber.log.Timber::e);
@@ -459,7 +459,7 @@ public class GeolocationTrackingServiceManager implements AppCallbacks, Lifecycl
     }
 
     @Override
-    public void onSwitchInstance(ServiceComponent environment, final BravoTecReason switchReason) {
+    public void onInstanceSwitched(ServiceComponent environment, final BravoTecReason switchReason) {
     }
 
 // End ServiceNowManager.AppCallbacks methods

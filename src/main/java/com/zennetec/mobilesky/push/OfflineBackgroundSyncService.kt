@@ -147,7 +147,7 @@ class OfflineBackgroundSyncService : PushLifecycleService() {
         if (resumeSync) {
             offlineRepository?.resumeBackgroundSync()
 
-            offlineRepository?.getSyncStatusLiveData()?.observe(
+            offlineRepository?.getOfflineStatusLiveData()?.observe(
                 this,
                 object: Observer<OfflineSyncStatus?> {
                     override fun onChanged(value: OfflineSyncStatus?) {
@@ -189,7 +189,7 @@ class OfflineBackgroundSyncService : PushLifecycleService() {
 
             // Here status changes only update the notification; the sync callbacks above decide
             // when to finish.
-            offlineRepository?.getSyncStatusLiveData()?.observe(
+            offlineRepository?.getOfflineStatusLiveData()?.observe(
                 this,
                 object: Observer<OfflineSyncStatus?> {
                     override fun onChanged(value: OfflineSyncStatus?) {

@@ -1,7 +1,12 @@
 package com.zennetec.sdk.offline
 
 import app.offline2.DataVisualizationViewModel
+import app.offline2.OutboxItemState
 import app.offline2.OutboxScheduler
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import entities.OfflineWriteBackActionEntity
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import timber.log.Timber
 
@@ -12,6 +17,25 @@ class OfflineStore(
     private val outboxScheduler: OutboxScheduler,
     private val offlineAttachmentsRepository: DataVisualizationViewModel
 ) {
+
+    /** The outbox's items in the order they were done, as they change. */
+    fun observeOutboxItems(): LiveData<List<OutboxItem>> =
+        outboxScheduler.writeBackDao.observeAll().map<List<OfflineWriteBackActionEntity>, List<OutboxItem>> { it }
+
+    /** How many items wait in the outbox, as it changes. */
+    fun getPendingCountLive(): LiveData<Int> = outboxScheduler.writeBackDao.observeCount()
+
+    /** How many items wait in the outbox now. */
+    fun getPendingCount(): Single<Int> = outboxScheduler.writeBackDao.count
+
+    /** Puts an item the instance refused back in line to be sent with the next sync. */
+    fun retry(item: OutboxItem) {
+        val entity = item as? OfflineWriteBackActionEntity ?: return
+        entity.syncStatus = OutboxItemState.NOT_SYNCED
+        outboxScheduler.writeBackDao.update(entity)
+            .subscribeOn(Schedulers.io())
+            .subscribe({ Timber.d("Outbox item %s queued again", entity.id) }, Timber::e)
+    }
 
     /** Empties the outbox in the background, as when the user leaves the instance. */
     fun clear() {

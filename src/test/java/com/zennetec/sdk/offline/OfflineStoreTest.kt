@@ -1,6 +1,8 @@
 package com.zennetec.sdk.offline
 
 import android.content.Context
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.TaskExecutor
 import androidx.room.rxjava3.EmptyResultSetException
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
@@ -21,6 +23,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,7 +47,10 @@ class OfflineStoreTest {
     private val dao = database.writeBackDao()
 
     @After
-    fun resetSchedulers() = RxJavaPlugins.reset()
+    fun resetSchedulers() {
+        RxJavaPlugins.reset()
+        ArchTaskExecutor.getInstance().setDelegate(null)
+    }
 
     @Test
     fun outboxKeepsActionsUntilTheStoreIsCleared() {
@@ -63,5 +70,35 @@ class OfflineStoreTest {
             DataVisualizationViewModel(openOfflineDatabase("store_offline-db").offlineDao())).clear()
 
         dao.findById(action.id).test().assertError(EmptyResultSetException::class.java)
+    }
+
+    @Test
+    fun refusedActionIsListedAndQueuedAgainOnRetry() {
+        // Room's queries and LiveData run on the test's thread
+        ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
+            override fun executeOnDiskIO(runnable: Runnable) = runnable.run()
+            override fun postToMainThread(runnable: Runnable) = runnable.run()
+            override fun isMainThread() = true
+        })
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        val refused = OfflineWriteBackActionEntity(
+            PostWriteBackActionBody("doc1", JsonObject()), Date(5_000), OutboxItemState.SYNC_ERROR, "Close")
+            .apply { errorMessage = "Record is locked" }
+        dao.insertOrUpdate(refused).blockingAwait()
+        val store = OfflineFactory.newInstance(OutboxScheduler(dao),
+            DataVisualizationViewModel(openOfflineDatabase("store_offline-db").offlineDao()))
+
+        var listed: List<OutboxItem> = emptyList()
+        store.observeOutboxItems().observeForever { listed = it }
+        assertEquals(1, store.getPendingCount().blockingGet())
+        assertEquals(OutboxItemState.SYNC_ERROR, listed.single().state)
+        assertEquals("Record is locked", listed.single().errorMessage)
+        assertFalse(listed.single().isRetryPending)
+
+        store.retry(listed.single())
+
+        val saved = dao.findById(refused.id).blockingGet()
+        assertEquals(OutboxItemState.NOT_SYNCED, saved.syncStatus)
+        assertTrue(saved.isRetryPending)
     }
 }

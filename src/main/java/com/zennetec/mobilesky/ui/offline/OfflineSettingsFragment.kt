@@ -36,9 +36,13 @@ import core.R
 import app.resources2.ThemedDialogBuilder
 import app.ui.common.Severity
 import javax.inject.Inject
+import javax.inject.Provider
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import livedata.LiveEvent
 import logging.Logger
-import navigation.findDynamicMenu
+import app.util.findDynamicMenu
 import app.offline4.GoOnlineUseCase
 import shared.R as SharedR
 import app.offline2.OfflineSyncStatus
@@ -76,7 +80,7 @@ class OfflineSettingsFragment : BaseFragment(), OfflineSyncFragment.Host, MenuPr
     lateinit var offlineModeTracker: OfflineModeController
 
     @Inject
-    lateinit var serverPropertiesRepo: gv.a<ServerPropertiesPreferences>
+    lateinit var serverPropertiesRepo: Provider<ServerPropertiesPreferences>
 
     @Inject
     lateinit var connectivityHelper: NetworkStateMonitor
@@ -93,7 +97,7 @@ class OfflineSettingsFragment : BaseFragment(), OfflineSyncFragment.Host, MenuPr
     @Inject
     lateinit var themedAlertDialog: ThemedDialogBuilder
 
-    private val disposables = gu.b()
+    private val disposables = CompositeDisposable()
 
     // ================= LIFECYCLE =================
     private val lifecycleOwnerObserver = { lifecycleOwner: LifecycleOwner? ->
@@ -113,7 +117,7 @@ class OfflineSettingsFragment : BaseFragment(), OfflineSyncFragment.Host, MenuPr
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewModel = ViewModelProvider(this, viewModelFactory).get(OfflineViewModel::class.java)
 
-        securityPolicy.applyTo(requireActivity().window)
+        securityPolicy.applyToWindow(requireActivity().window)
 
         binding = DataBindingUtil.inflate<FragmentOfflineSettingsBinding>(
             inflater, R.layout.fragment_offline_settings, container, false
@@ -155,7 +159,7 @@ class OfflineSettingsFragment : BaseFragment(), OfflineSyncFragment.Host, MenuPr
         super.onDestroyView()
         // Subscriptions are cleared before binding is dropped. Every helper returns early once
         // binding is null.
-        disposables.h()
+        disposables.clear()
         binding?.unbind()
         binding = null
     }
@@ -181,7 +185,7 @@ class OfflineSettingsFragment : BaseFragment(), OfflineSyncFragment.Host, MenuPr
         themeColorsLiveData.observe(
             viewLifecycleOwner,
             ObserverAdapter { themeColors: ThemeColors ->
-                navIcon?.setTint(themeColors.getScreenHeaderTextColor())
+                navIcon?.setTint(themeColors.screenHeaderTextColor)
                 applyThemeColors(themeColors)
             }
         )
@@ -207,7 +211,7 @@ class OfflineSettingsFragment : BaseFragment(), OfflineSyncFragment.Host, MenuPr
             b.cancelDownload,
         )
 
-        ThemeViewUtils.applyForegroundColorToAll(views, themeColors)
+        ThemeViewUtils.ThemeColorHelper.applyForegroundColorToAll(views, themeColors)
     }
 
     /**
@@ -256,7 +260,7 @@ class OfflineSettingsFragment : BaseFragment(), OfflineSyncFragment.Host, MenuPr
 
     private fun refreshOfflineControls() {
         val b: FragmentOfflineSettingsBinding = binding ?: return
-        b.offlineStatusText.setText(viewModel.getStatusText(resources))
+        b.offlineStatusText.setText(viewModel.getCacheStatusText(resources))
         // The row responds only when the sync state is exactly true and no sync is processing. A
         // null sync state leaves it unclickable.
         b.offlineModeRow.isClickable = viewModel.getSyncStateLive().value == true &&
@@ -268,7 +272,7 @@ class OfflineSettingsFragment : BaseFragment(), OfflineSyncFragment.Host, MenuPr
         val b = binding ?: return
         // With both scheduled download and incremental offline disabled, the cache toggle and
         // offline switch rows are hidden.
-        if (!serverPropertiesRepo.get().isScheduledDownloadEnabled2() &&
+        if (!serverPropertiesRepo.get().isScheduledDownloadEnabled() &&
             !serverPropertiesRepo.get().isIncrementalOfflineEnabled()) {
             b.cacheToggle.visibility = View.GONE
             b.offlineSwitchRow.visibility = View.GONE
@@ -282,13 +286,13 @@ class OfflineSettingsFragment : BaseFragment(), OfflineSyncFragment.Host, MenuPr
     private fun showOfflineWarning(activity: AppCompatActivity?) {
         activity ?: return
         CustomSnackbar.factory
-            .makeWithAction(R.string.pending_outbox_download_warning, Severity.WARNING, themeColorsLiveData.value)
+            .makeIndefiniteWithResId(R.string.pending_outbox_download_warning, Severity.WARNING, themeColorsLiveData.value)
             .setAction(R.string.dismiss) { }
             .show(activity.findViewById(R.id.main_content))
     }
 
     private fun showSyncRetryDialog(activity: AppCompatActivity) {
-        ChoiceDialog(
+        ConfirmationDialog(
             this,
             getString(R.string.sync_failed_title),
             getString(R.string.sync_failed_message),
@@ -320,9 +324,9 @@ class OfflineSettingsFragment : BaseFragment(), OfflineSyncFragment.Host, MenuPr
     }
 
     private fun openOutbox() {
-        val stackManager = findDynamicMenu(this)
+        val stackManager = findDynamicMenu()
         if (stackManager != null) {
-            stackManager.open(OutboxFragment.getOutboxDestination())
+            stackManager.pushScreen(OutboxFragment.outboxDestination)
         } else {
             Logger.instance.log("fragment stack manager is null when opening attempting to open outbox fragment")
         }
@@ -338,7 +342,7 @@ class OfflineSettingsFragment : BaseFragment(), OfflineSyncFragment.Host, MenuPr
             showInfoSnackbar(infoSnackbarText)
             return
         }
-        if (!connectivityHelper.isConnected()) {
+        if (!connectivityHelper.hasInternetCapability) {
             val infoSnackbarText = resources.getString(R.string.download_unavailable_without_internet)
             showInfoSnackbar(infoSnackbarText)
             return
@@ -360,7 +364,7 @@ class OfflineSettingsFragment : BaseFragment(), OfflineSyncFragment.Host, MenuPr
         // AppCompatActivity this check is skipped.
         if (currentActivity != null && !networkHelper.isNetworkAvailable(currentActivity) &&
             viewModel.isOfflineEnabled()) {
-            themedAlertDialog.create(requireContext())
+            themedAlertDialog.newBuilder(requireContext())
                 .setTitle(getString(R.string.no_connection_title))
                 .setMessage(getString(R.string.no_connection_message))
                 .setPositiveButton(SharedR.string.ok) { di, _ -> di.cancel() }
@@ -385,7 +389,7 @@ class OfflineSettingsFragment : BaseFragment(), OfflineSyncFragment.Host, MenuPr
     private fun showSyncWarning(activity: AppCompatActivity?) {
         activity ?: return
         CustomSnackbar.factory
-            .makeWithAction(R.string.pending_outbox_offline_warning, Severity.WARNING, themeColorsLiveData.value)
+            .makeIndefiniteWithResId(R.string.pending_outbox_offline_warning, Severity.WARNING, themeColorsLiveData.value)
             .setAction(R.string.dismiss) { }
             .show(activity.findViewById(R.id.main_content))
     }
@@ -394,20 +398,20 @@ class OfflineSettingsFragment : BaseFragment(), OfflineSyncFragment.Host, MenuPr
         val b = binding ?: return
         // The click arrives before the switch changes, so the requested value is the opposite of
         // the current checked state.
-        viewModel.setOfflineSwitchEnabled(!b.offlineSwitch.isChecked)
+        viewModel.setAutoDownload(!b.offlineSwitch.isChecked)
     }
 
     /**
      * The subscription joins disposables, which onDestroyView clears. Errors go to ErrorLogger,
      * and success needs no UI here.
      */
-    override fun goOnline() {
-        disposables.e(
+    fun goOnline() {
+        disposables.add(
             onGoOnline.execute(
                 requireActivity(),
                 this@OfflineSettingsFragment,
                 GoOnlineUseCase.SyncTrigger.AutomaticSyncTrigger
-            ).X(
+            ).subscribe(
                 { },
                 ErrorLogger::logError
             )
@@ -473,7 +477,7 @@ class OfflineSettingsFragment : BaseFragment(), OfflineSyncFragment.Host, MenuPr
     }
 
     fun cancelDownload() {
-        viewModel.cancelDownload()
+        viewModel.enableOffline()
     }
 
     private fun checkCacheExpired() {
@@ -483,11 +487,12 @@ class OfflineSettingsFragment : BaseFragment(), OfflineSyncFragment.Host, MenuPr
     }
 
     private fun showCacheExpiredDialog() {
-        val dialogFragment = ConfirmDialog(
+        val dialogFragment = ConfirmationDialog(
             this,
             getString(R.string.cache_expired_title),
             getString(R.string.cache_expired_message),
-            getString(SharedR.string.ok)
+            getString(SharedR.string.ok),
+            null
         )
         // Any existing "dialog" fragment is dismissed first, so only one dialog holds that tag.
         // show throws IllegalStateException after the state is saved.
@@ -511,15 +516,15 @@ class OfflineSettingsFragment : BaseFragment(), OfflineSyncFragment.Host, MenuPr
             activity,
             alerts,
             themeColorsLiveData.value
-        )?.show(activity?.findViewById(R.id.main_content))
+        )?.showOnView(activity?.findViewById(R.id.main_content))
     }
 
-    override fun startSync() {
-        viewModel.clearCache()
+    fun startSync() {
+        viewModel.disableOffline()
     }
 
-    override fun retrySync() {
-        viewModel.retrySync()
+    fun retrySync() {
+        viewModel.requestManualSync()
     }
 
     private fun dismissCacheDialog() {
@@ -528,16 +533,29 @@ class OfflineSettingsFragment : BaseFragment(), OfflineSyncFragment.Host, MenuPr
         dialogFragment?.dismiss()
     }
 
-    override fun startDownload() {
+    fun startDownload() {
         viewModel.scheduleCacheReload()
+    }
+
+    // The sync's progress is SyncProgressDialog's; this screen shows only the results.
+    override fun showProgress(activity: AppCompatActivity?) {
+    }
+
+    override fun hideProgress() {
+    }
+
+    override fun dismissDialog() {
+    }
+
+    override fun showSyncFailed() {
     }
 
     override fun setSyncing(isSyncing: Boolean) {
         viewModel.requestManualSync()
     }
 
-    override fun getSyncResultLiveData(): LiveEvent<SyncResult> {
-        return outboxSyncManager.syncResultLiveData
+    override fun getSyncResults(): LiveEvent<SyncResult> {
+        return outboxSyncManager.syncResult
     }
 
     override fun showResult(
@@ -567,9 +585,9 @@ class OfflineSettingsFragment : BaseFragment(), OfflineSyncFragment.Host, MenuPr
 
     private fun loadOutboxCount(activity: AppCompatActivity) {
         outboxSyncManager.getPendingCount()
-            .O(dv.a.d())
-            .C(eu.b.e())
-            .M(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { count -> showOutboxErrorSnackbar(count, activity) },
                 { showOutboxErrorSnackbar(0, activity) }
             )
@@ -586,9 +604,9 @@ class OfflineSettingsFragment : BaseFragment(), OfflineSyncFragment.Host, MenuPr
                 resources.getString(R.string.sync_error_message)
             }
         CustomSnackbar.factory
-            .makeWithAction(errorMsg, Severity.ERROR, themeColorsLiveData.value)
-            .setAction(R.string.view_outbox) { openOutbox() }
-            .show(activity?.findViewById(R.id.main_content))
+            .makeIndefiniteWithText(errorMsg, Severity.ERROR, themeColorsLiveData.value)
+            .withAction(R.string.view_outbox) { openOutbox() }
+            .showOnView(activity?.findViewById(R.id.main_content))
     }
 
     private fun confirmClearCache() {
@@ -604,8 +622,8 @@ class OfflineSettingsFragment : BaseFragment(), OfflineSyncFragment.Host, MenuPr
             getString(R.string.clear_cache_confirm),
             getString(R.string.cancel),
             CustomThemeProperties(
-                themeColorsLiveData.value?.getPrimaryColor(),
-                themeColorsLiveData.value?.getSecondaryColor()
+                themeColorsLiveData.value?.primaryColor,
+                themeColorsLiveData.value?.secondaryColor
             )
         ).show(requireActivity().supportFragmentManager, "dialog")
     }
@@ -619,11 +637,11 @@ class OfflineSettingsFragment : BaseFragment(), OfflineSyncFragment.Host, MenuPr
         // Incremental off uses the plain cache setting. Incremental on with scheduled off uses the
         // incremental setting. Both on uses the scheduled setting.
         if (!incrementalBasedRequired) {
-            viewModel.setCacheEnabled(enable)
-        } else if (!serverPropertiesRepo.get().isScheduledDownloadEnabled2()) {
-            viewModel.setIncrementalCacheEnabled(enable)
+            viewModel.startDownload(enable)
+        } else if (!serverPropertiesRepo.get().isScheduledDownloadEnabled()) {
+            viewModel.startIncrementalUpdate(enable)
         } else {
-            viewModel.setScheduledCacheEnabled(enable)
+            viewModel.startFullSync(enable)
         }
 
         // Only enabling with some cache present shows the started message. Disabling, or enabling
@@ -656,37 +674,37 @@ class OfflineSettingsFragment : BaseFragment(), OfflineSyncFragment.Host, MenuPr
     private fun showInfoSnackbar(text: String) {
         val b = binding ?: return
         CustomSnackbar.factory
-            .make(text, Severity.INFO, themeColorsLiveData.value)
+            .makeWithText(text, Severity.INFO, themeColorsLiveData.value)
             .show(b.root)
     }
 
     private fun showCacheStartedSnackbar() {
         val b = binding ?: return
         CustomSnackbar.factory
-            .makeWithAction(resources.getString(R.string.cache_enabled_message), Severity.INFO, themeColorsLiveData.value)
-            .setAction(resources.getString(R.string.dismiss)) { }
+            .makeIndefiniteWithText(resources.getString(R.string.cache_enabled_message), Severity.INFO, themeColorsLiveData.value)
+            .setAction(R.string.dismiss) { }
             .show(b.root)
     }
 
     private fun showSyncErrorSnackbar(activity: AppCompatActivity?) {
         CustomSnackbar.factory
-            .makeWithAction(R.string.sync_failed_no_network, Severity.ERROR, themeColorsLiveData.value)
-            .setAction(R.string.dismiss) { }
-            .show(activity?.findViewById(R.id.main_content))
+            .makeIndefiniteWithResId(R.string.sync_failed_no_network, Severity.ERROR, themeColorsLiveData.value)
+            .withAction(R.string.dismiss) { }
+            .showOnView(activity?.findViewById(R.id.main_content))
     }
 
-    override fun showSyncSuccess(activity: AppCompatActivity?) {
+    override fun showSyncComplete() {
         CustomSnackbar.factory
-            .make(R.string.sync_success, Severity.SUCCESS, themeColorsLiveData.value)
-            .setAction(R.string.close) { }
-            .show(activity?.findViewById(R.id.main_content))
+            .makeWithResId(R.string.sync_success, Severity.SUCCESS, themeColorsLiveData.value)
+            .withAction(R.string.close) { }
+            .showOnView(activity?.findViewById(R.id.main_content))
     }
 
     private fun handleCacheSwitch() {
         val b = binding ?: return
         // A download still awaiting cache generation is cancelled before the switch is acted on.
         if (viewModel.getSyncStatusLive().value is OfflineSyncStatus.SyncProgress.AwaitingCacheGeneration) {
-            viewModel.cancelDownload()
+            viewModel.enableOffline()
         }
         // NO_CACHE forces the switch back off and warns. STALE_CACHE asks whether to refresh
         // first. Any other state goes offline directly.
@@ -694,7 +712,7 @@ class OfflineSettingsFragment : BaseFragment(), OfflineSyncFragment.Host, MenuPr
             OfflineViewModel.CacheState.NO_CACHE -> {
                 b.offlineModeSwitch.isChecked = false
                 CustomSnackbar.factory
-                    .make(R.string.no_offline_data, Severity.WARNING, themeColorsLiveData.value)
+                    .makeWithResId(R.string.no_offline_data, Severity.WARNING, themeColorsLiveData.value)
                     .show(b.root)
             }
             OfflineViewModel.CacheState.STALE_CACHE -> showClearCacheDialog()
@@ -704,7 +722,7 @@ class OfflineSettingsFragment : BaseFragment(), OfflineSyncFragment.Host, MenuPr
 
     private fun showOfflineModeUnavailable() {
         CustomSnackbar.factory
-            .make(R.string.offline_mode_unavailable, Severity.WARNING, themeColorsLiveData.value)
+            .makeWithResId(R.string.offline_mode_unavailable, Severity.WARNING, themeColorsLiveData.value)
             .show(requireActivity().findViewById(R.id.main_content))
     }
 }

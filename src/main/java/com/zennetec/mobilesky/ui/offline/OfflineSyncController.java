@@ -273,7 +273,7 @@ public class OfflineSyncController {
         // callbacks given to X.
         if (!featureFlags.isDocumentV2Supported() && offlineRepository != null && result.status != SyncResult.Status.REQUEST_FAILED) {
             Timber.i("Clearing offline cache.");
-            offlineRepository.clear(false).subscribe(OfflineSyncController::logClearCompleted, Timber::e);
+            offlineRepository.clearCache().subscribe(OfflineSyncController::logClearCompleted, Timber::e);
             offlineRepository.setCachedDataAvailable(false);
         }
         sendSyncCompleteAnalytics(result);

@@ -29,8 +29,8 @@ import app.resources2.OfflineModeController;
 import app.resources2.ResourceIds;
 import livedata.ActivityViewModel;
 
-import schedulers.MainThreadSchedulers;
-import disposal.CompositeDisposable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -89,7 +89,7 @@ public class OfflineViewModel extends ViewModel {
 
         // With no repository, syncState gets no source and keeps no value.
         if (offlineSession != null) {
-            syncState.addSource(offlineSession.getSyncStatusLive(),
+            syncState.addSource(offlineSession.getOfflineStatusLiveData(),
                     status -> onSyncStateChanged(offlineSession, status));
         }
         // networkMonitor, connectivity and cacheManager are dereferenced here, so they must be
@@ -119,7 +119,7 @@ public class OfflineViewModel extends ViewModel {
     }
 
     private Date getExpiryDate() {
-        return offlineSession != null ? offlineSession.getExpiryDate() : null;
+        return offlineSession != null ? offlineSession.getCacheExpiryDate() : null;
     }
     private Long getCachedDateMillis() {
         // Without a repository this yields 0, which Math.max then ignores.
@@ -136,7 +136,7 @@ public class OfflineViewModel extends ViewModel {
      * repository is absent, getCachedDate returns null, which also ends at false.
      */
     private boolean isCacheStale() {
-        if (offlineSession != null && !offlineSession.isCached()) {
+        if (offlineSession != null && !offlineSession.hasOfflineCache()) {
             return false;
         }
         Date cacheDate = getCachedDate();
@@ -170,7 +170,7 @@ public class OfflineViewModel extends ViewModel {
     private void onSyncStateChanged(OfflineRepository cacheMeta,
                                     OfflineSyncStatus status) {
         // The value is whether a cache exists, not the emitted sync status.
-        syncState.setValue(cacheMeta.isCached());
+        syncState.setValue(cacheMeta.hasOfflineCache());
     }
 
     private void onAutoDownloadChanged(Boolean isAuto) {
@@ -236,7 +236,7 @@ public class OfflineViewModel extends ViewModel {
      */
     public void disableOffline() {
         if (offlineSession != null) {
-            offlineSession.clearCache().subscribeOn(MainThreadSchedulers.getMainThread()).subscribe(
+            offlineSession.clearCache().subscribeOn(AndroidSchedulers.mainThread()).subscribe(
                     this::onSyncComplete, OfflineViewModel::logError);
         }
         if (cacheManager != null) {
@@ -266,7 +266,7 @@ public class OfflineViewModel extends ViewModel {
     @SuppressLint("StringFormatInvalid")
     String getCacheStatusText(Resources resources) {
         // Returns an empty string when either date is missing, even though a cache exists.
-        if (offlineSession == null || !offlineSession.isCached()) {
+        if (offlineSession == null || !offlineSession.hasOfflineCache()) {
             return resources.getString(ResourceIds.offline_no_cache);
         }
         if (getCachedDate() == null || getExpiryDate() == null) {
@@ -294,7 +294,7 @@ public class OfflineViewModel extends ViewModel {
             // Background sync is cancelled only when auto download is turned off while cache
             // generation is awaited and the user did not start that sync. Turning it on refreshes
             // the sync status instead.
-            OfflineSyncStatus status = offlineSession.getSyncStatus();
+            OfflineSyncStatus status = offlineSession.getCurrentOfflineStatus();
             if (!isEnabled
                     && status instanceof OfflineSyncStatus.SyncProgress.AwaitingCacheGeneration
                     && !((OfflineSyncStatus.SyncProgress.AwaitingCacheGeneration) status).isSyncUserInitiated()) {
@@ -336,7 +336,7 @@ public class OfflineViewModel extends ViewModel {
     }
 
     public CacheState getCacheState() {
-        if (offlineSession == null || !offlineSession.isCached()) {
+        if (offlineSession == null || !offlineSession.hasOfflineCache()) {
             return CacheState.NO_CACHE;
         }
         if (isCacheStale()) {
@@ -346,7 +346,7 @@ public class OfflineViewModel extends ViewModel {
     }
 
     public LiveData<OfflineSyncStatus> getSyncStatusLive() {
-        return offlineSession != null ? offlineSession.getSyncStatusLive() : new MutableLiveData<>();
+        return offlineSession != null ? offlineSession.getOfflineStatusLiveData() : new MutableLiveData<>();
     }
 
     public LiveData<Boolean> getEnabledLive() {
@@ -448,7 +448,7 @@ public class OfflineViewModel extends ViewModel {
         HashMap<String, String> properties = new HashMap<>();
         // METHOD is UPDATE when a cache exists, otherwise DOWNLOAD.
         properties.put(AnalyticsEventTracker.EventKey.METHOD.getKeyString(),
-                offlineSession.isCached() ?
+                offlineSession.hasOfflineCache() ?
                         AnalyticsEventTracker.DownloadAction.UPDATE.getStringValue() :
                         AnalyticsEventTracker.DownloadAction.DOWNLOAD.getStringValue());
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.OutboxItemBinding;
+import app.databinding.AbstractFooterCardBinding;
 import app.offline2.OutboxItemState;
 import app.resources2.ResourceIds;
 import app.resources2.ResourceIdsPrimary;
@@ -63,7 +63,7 @@ public class OutboxAdapter extends ListAdapter<OutboxItem, OutboxAdapter.OutboxV
   @NonNull
   @Override
   public OutboxViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-    OutboxItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+    AbstractFooterCardBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
             ResourceIdsPrimary.outbox_item, parent, false);
     // The listener is captured when the holder is created. setActionListener must be called before
     // holders exist, because later calls do not reach existing ones.
@@ -76,7 +76,7 @@ public class OutboxAdapter extends ListAdapter<OutboxItem, OutboxAdapter.OutboxV
 
   static class OutboxViewHolder extends RecyclerView.ViewHolder {
     @NonNull
-    private final OutboxItemBinding binding;
+    private final AbstractFooterCardBinding binding;
 
     @Nullable
     private final OutboxActionListener listener;
@@ -87,7 +87,7 @@ public class OutboxAdapter extends ListAdapter<OutboxItem, OutboxAdapter.OutboxV
      */
     private final DateFormat dateFormat = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT, Locale.getDefault());
 
-    OutboxViewHolder(@NonNull OutboxItemBinding binding, @Nullable OutboxActionListener listener){
+    OutboxViewHolder(@NonNull AbstractFooterCardBinding binding, @Nullable OutboxActionListener listener){
       super(binding.getRoot());
       this.binding = binding;
       this.listener = listener;
@@ -108,22 +108,22 @@ public class OutboxAdapter extends ListAdapter<OutboxItem, OutboxAdapter.OutboxV
     private void bindActions(@NonNull Context context,
                              @NonNull OutboxItem item,
                              boolean isRetryPendingItem) {
-      binding.retryAction.button.setText(context.getString(ResourceIds.retry));
-      binding.deleteAction.button.setText(context.getString(ResourceIds.delete));
+      binding.footerPrimary.button.setText(context.getString(ResourceIds.retry));
+      binding.footerSecondary.button.setText(context.getString(ResourceIds.delete));
       // Delete is shown only for retry-pending items. Sync-error items get only retry.
-      binding.deleteAction.button.setVisibility(isRetryPendingItem ? View.VISIBLE : View.GONE);
-      binding.actionsLayout.setVisibility(View.VISIBLE);
+      binding.footerSecondary.button.setVisibility(isRetryPendingItem ? View.VISIBLE : View.GONE);
+      binding.footerContainer.setVisibility(View.VISIBLE);
       // Click handlers are rebound on every bind because recycled holders show other items.
-      binding.retryAction.button.setOnClickListener((view -> onRetryClick(item, view)));
-      binding.deleteAction.button.setOnClickListener((view -> onDeleteClick(item, view)));
+      binding.footerPrimary.button.setOnClickListener((view -> onRetryClick(item, view)));
+      binding.footerSecondary.button.setOnClickListener((view -> onDeleteClick(item, view)));
     }
 
     public void bind(@NonNull OutboxItem item,
                      @NonNull LiveData<ThemeColors> data) {
       Context context = binding.getRoot().getContext();
-      binding.setItem(item);
-      binding.setThemeColors(data);
-      binding.dateText.setText(dateFormat.format(item.getCreatedDate()));
+      binding.setOutboxItem(item);
+      binding.setThemeData(data);
+      binding.date.setText(dateFormat.format(item.getCreatedDate()));
       // Retry-pending is checked before state, so it wins over SYNC_ERROR. The last branch hides
       // actions so a recycled view does not keep old buttons.
       if(item.isRetryPending()) {
@@ -131,7 +131,7 @@ public class OutboxAdapter extends ListAdapter<OutboxItem, OutboxAdapter.OutboxV
       } else if (item.getState() == OutboxItemState.SYNC_ERROR) {
         bindActions(context, item, false);
       } else {
-        binding.actionsLayout.setVisibility(View.GONE);
+        binding.footerContainer.setVisibility(View.GONE);
       }
     }
   }

@@ -28,7 +28,7 @@ import app.safeargs.BaseFragment
 import com.google.android.material.snackbar.Snackbar
 import com.zennetec.mobilesky.parameter.ParameterActivity
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
-import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.getInstance
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactory
 import com.zennetec.mobilesky.ui.params.ParamsActivity
 import com.zennetec.mobilesky.utils.CustomSnackbar
 import com.zennetec.mobilesky.utils.NetworkHelper
@@ -36,7 +36,7 @@ import com.zennetec.sdk.SecurityPolicy
 import com.zennetec.sdk.offline.OutboxItem
 import com.zennetec.sdk.rest.models.actions.AlertModel
 import databinding.FragmentOutboxBinding
-import drawables.ColorUtils
+import app.ui.ColorUtils2
 import entities.OfflineWriteBackActionEntity
 import javax.inject.Inject
 import livedata.LiveEvent
@@ -45,16 +45,20 @@ import app.ui.common.Severity
 import app.offline4.GoOnlineUseCase
 import ui.lifecycle.ErrorReporter
 import app.resources2.DrawableIds
-import res.LayoutIds
+import app.resources2.LayoutIds
 import app.resources2.OfflineModeController
 import app.resources2.ResourceIds
 import app.resources2.ResourceIdsSecondary
 import app.resources2.StringResourceIds
+import app.resources2.ViewIds
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import theme.ActionHandler
 import theme.ThemeColors
 
 class OutboxFragment : BaseFragment(),
-                       OfflineSyncFragment.Host, OutboxActionAdapter.OutboxActionListener, MenuProvider
+                       OfflineSyncFragment.Host, OutboxAdapter.OutboxActionListener, MenuProvider
 
 {
     @Inject
@@ -73,13 +77,13 @@ class OutboxFragment : BaseFragment(),
     lateinit var offlineStatusHelper: OfflineModeController
 
     @Inject
-    lateinit var outboxSyncManager: OutboxSyncManager
+    lateinit var outboxSyncManager: OfflineSyncController
 
     @Inject
     lateinit var networkHelper: NetworkHelper
 
     @Inject
-    lateinit var outboxActionAdapter: OutboxActionAdapter
+    lateinit var outboxActionAdapter: OutboxAdapter
 
     @Inject
     lateinit var onGoOnline: GoOnlineUseCase
@@ -90,7 +94,7 @@ class OutboxFragment : BaseFragment(),
     private var pendingCount = 0
     private var binding: FragmentOutboxBinding? = null
     private lateinit var viewModel: OutboxViewModel
-    private val disposables = gu.b()
+    private val disposables = CompositeDisposable()
     private var menu: Menu? = null
 
     override fun onAttach(context: Context) {
@@ -110,8 +114,8 @@ class OutboxFragment : BaseFragment(),
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         viewModel = ViewModelProvider(this, viewModelFactory).get(OutboxViewModel::class.java)
-        outboxActionAdapter.setListener(this)
-        securityPolicy.secureWindow(requireActivity().window)
+        outboxActionAdapter.setActionListener(this)
+        securityPolicy.applyToWindow(requireActivity().window)
 
         binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_outbox, container, false)
         binding!!.setViewModel(viewModel)
@@ -144,7 +148,7 @@ class OutboxFragment : BaseFragment(),
 
         setupToolbar()
 
-        viewModel.itemCount.observe(viewLifecycleOwner, Observer { count ->
+        viewModel.pendingCount.observe(viewLifecycleOwner, Observer { count ->
             val newCount = count ?: 0
             // Rebuilds the menu only when the count actually changes. onCreateMenu shows the sync
             // item only while pendingCount > 0. A null count counts as 0, so 0→3 rebuilds the menu
@@ -161,7 +165,7 @@ class OutboxFragment : BaseFragment(),
                                         // colors.
                                         divider.getDrawable()
                                         ?.let { it2 ->
-                                            divider.setDrawable(ColorUtils.tint(it2,
+                                            divider.setDrawable(ColorUtils2.tintDrawable(it2,
                                                                                          it.dividerColor))
                                         }
                                         outboxActionAdapter.notifyDataSetChanged()
@@ -235,15 +239,15 @@ class OutboxFragment : BaseFragment(),
         onGoOnline.execute(
             requireActivity(),
             this,
-            GoOnlineUseCase.Mode.Default
-        ).X(
+            GoOnlineUseCase.SyncTrigger.AutomaticSyncTrigger
+        ).subscribe(
             { ignoreAction() },
             { ErrorReporter.report(it) }
         )
     }
 
     override fun getSyncResults(): LiveEvent<SyncResult> {
-        return outboxSyncManager.syncResultLiveData
+        return outboxSyncManager.syncResult
     }
 
     override fun showResult(activity: AppCompatActivity?, syncResult: SyncResult) {
@@ -271,18 +275,18 @@ class OutboxFragment : BaseFragment(),
 
 
     override fun showProgress(activity: AppCompatActivity?) {
-        CustomSnackbar.createSuccess(
+        CustomSnackbar.makeWithResId(
             StringResourceIds.sync_success_message,
             Severity.SUCCESS,
             themeColorsLiveData.value
         )
-        .setAction(
+        .withAction(
             StringResourceIds.sync_success_action
         ) {
             ignoreSnackbarAction(it)
         }
-        .show(
-            activity?.findViewById(ResourceIds.snackbar_container)
+        .showOnView(
+            activity?.findViewById(ViewIds.snackbar_container)
         )
     }
 
@@ -290,35 +294,35 @@ class OutboxFragment : BaseFragment(),
     }
 
     override fun showAlerts(activity: AppCompatActivity?, alerts: List<AlertModel>) {
-        AlertSnackbarHelper.create(activity, alerts, this.themeColorsLiveData.value)?.show(
-            activity?.findViewById(ResourceIds.snackbar_container)
+        AlertSnackbarHelper.createAlertSnackbar(activity, alerts, this.themeColorsLiveData.value)?.showOnView(
+            activity?.findViewById(ViewIds.snackbar_container)
         )
     }
 
     private fun showRequestFailedSnackbar(activity: AppCompatActivity?) {
-        CustomSnackbar.createError(
+        CustomSnackbar.makeWithResId(
             StringResourceIds.request_failed_message,
             Severity.ERROR,
             themeColorsLiveData.value
         )
-        .setAction(
+        .withAction(
             StringResourceIds.request_failed_action
         ) {
             ignoreSnackbar(it)
         }
-        .show(
-            activity?.findViewById(ResourceIds.snackbar_container)
+        .showOnView(
+            activity?.findViewById(ViewIds.snackbar_container)
         )
     }
 
     private fun showOfflineSnackbar(successful: Int, activity: AppCompatActivity) {
-        offlineSnackbarBuilder.show(successful, activity.findViewById(ResourceIds.snackbar_container))
+        offlineSnackbarBuilder.show(successful, activity.findViewById(ViewIds.snackbar_container))
     }
 
     private fun subscribeToSyncResults(activity: AppCompatActivity) {
         // If counting fails, the snackbar still appears and reports 0 synced items.
-        outboxSyncManager.countSyncedItems().O(dv.a.d()).C(
-            eu.b.e()).M(
+        outboxSyncManager.countSyncedItems().subscribeOn(Schedulers.io()).observeOn(
+            AndroidSchedulers.mainThread()).subscribe(
             { successful: Int ->
                 this.showOfflineSnackbar(successful, activity)
             },
@@ -330,7 +334,7 @@ class OutboxFragment : BaseFragment(),
     private fun showRetryDialog(activity: AppCompatActivity) {
         // The title comes from application resources, while the other strings use getString, which
         // requires the fragment to be attached.
-        NoticeDialog(
+        ConfirmationDialog(
             this,
             activity.application.resources.getString(StringResourceIds.retry_dialog_title),
             getString(StringResourceIds.retry_dialog_message),
@@ -339,7 +343,7 @@ class OutboxFragment : BaseFragment(),
     }
 
     override fun onRetryItem(item: OutboxItem) {
-        viewModel.retry(item)
+        viewModel.retryItem(item)
     }
 
     override fun onDeleteItem(item: OutboxItem) {
@@ -347,7 +351,7 @@ class OutboxFragment : BaseFragment(),
         // ParameterActivity and params actions to ParamsActivity. Other kinds are only logged.
         if (item is OfflineWriteBackActionEntity) {
             if (item.isParameterAction()) {
-                val intent = ParameterActivity.newIntent(requireContext(), item)
+                val intent = ParameterActivity.createOutboxIntent(requireContext(), item)
                 startActivity(intent)
             } else if (item.isParamsAction()) {
                 val intent = ParamsActivity.newIntent(requireContext(), item)
@@ -413,7 +417,7 @@ class OutboxFragment : BaseFragment(),
          * @return static outbox destination screen
          */
         val outboxDestination: DestinationScreen
-            get() = getInstance(
+            get() = DestinationFactory.create(
                 DestinationScreen.StaticDestinationScreen.Type.OUTBOX)
     }
 }

@@ -63,7 +63,7 @@ public class OutboxViewModel extends ViewModel {
             return new MediatorLiveData<>();
         }
 
-        return outboxRepository.observePendingCount();
+        return outboxRepository.getPendingCountLive();
     }
 
     public void retryItem(OutboxItem item) {

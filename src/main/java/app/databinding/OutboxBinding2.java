@@ -1,0 +1,151 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.resources2.R;
+import com.zennetec.mobilesky.ui.offline.OutboxViewModel;
+import databinding.FragmentOutboxBinding;
+import theme.ThemeColors;
+
+/**
+ * Binds R.layout.fragment_outbox: the toolbar (the included toolbar_simple, slot 1) gets the
+ * screen's theme colours; the list is filled by the screen's adapter. viewModel is kept for the
+ * screen; nothing in the layout reads it. Dirty bits are 0x1 themeColors, 0x2 viewModel and 0x4 a
+ * full invalidation.
+ */
+public class OutboxBinding2 extends FragmentOutboxBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0
+            , new String[] {"toolbar_simple"}
+            , new int[] {1}
+            , new int[] {R.layout.toolbar_simple});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.outboxList, 2);
+    }
+
+    @NonNull
+    private final LinearLayout mboundView0;
+
+    private long mDirtyFlags = -1L;
+
+    public OutboxBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private OutboxBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (ToolbarSimpleBinding) bindings[1]
+            , (RecyclerView) bindings[2]
+            );
+        setContainedBinding(this.toolbarLayout);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        toolbarLayout.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return toolbarLayout.hasPendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (162 == variableId) {
+            setThemeColors((LiveData<ThemeColors>) variable);
+        }
+        else if (176 == variableId) {
+            setViewModel((OutboxViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setThemeColors(@Nullable LiveData<ThemeColors> ThemeColors) {
+        updateLiveDataRegistration(0, ThemeColors);
+        this.mThemeColors = ThemeColors;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(162);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setViewModel(@Nullable OutboxViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(176);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbarLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        LiveData<ThemeColors> themeColors = mThemeColors;
+        if ((dirtyFlags & 0x5L) != 0) {
+            toolbarLayout.setStatus(themeColors);
+        }
+        executeBindingsOn(toolbarLayout);
+    }
+    /* flag mapping
+        flag 0 (0x1L): themeColors
+        flag 1 (0x2L): viewModel
+        flag 2 (0x4L): null
+    flag mapping end*/
+}
