@@ -127,7 +127,7 @@ class EnvironmentsListViewModel(
     }
 
     fun isLoggedIn(): Boolean {
-        return serviceNow.getAnalyticsComponent()?.getSyncStatus() is OfflineSyncStatus.SyncProgress
+        return serviceNow.getAnalyticsComponent()?.getCurrentOfflineStatus() is OfflineSyncStatus.SyncProgress
     }
 
     fun cacheLoginStatuses() {

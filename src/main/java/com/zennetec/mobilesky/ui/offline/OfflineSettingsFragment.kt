@@ -287,8 +287,8 @@ class OfflineSettingsFragment : BaseFragment(), OfflineSyncFragment.Host, MenuPr
         activity ?: return
         CustomSnackbar.factory
             .makeIndefiniteWithResId(R.string.pending_outbox_download_warning, Severity.WARNING, themeColorsLiveData.value)
-            .setAction(R.string.dismiss) { }
-            .show(activity.findViewById(R.id.main_content))
+            .withAction(R.string.dismiss) { }
+            .showOnView(activity.findViewById(R.id.main_content))
     }
 
     private fun showSyncRetryDialog(activity: AppCompatActivity) {
@@ -390,8 +390,8 @@ class OfflineSettingsFragment : BaseFragment(), OfflineSyncFragment.Host, MenuPr
         activity ?: return
         CustomSnackbar.factory
             .makeIndefiniteWithResId(R.string.pending_outbox_offline_warning, Severity.WARNING, themeColorsLiveData.value)
-            .setAction(R.string.dismiss) { }
-            .show(activity.findViewById(R.id.main_content))
+            .withAction(R.string.dismiss) { }
+            .showOnView(activity.findViewById(R.id.main_content))
     }
 
     private fun onOfflineSwitchToggled() {
@@ -723,6 +723,6 @@ class OfflineSettingsFragment : BaseFragment(), OfflineSyncFragment.Host, MenuPr
     private fun showOfflineModeUnavailable() {
         CustomSnackbar.factory
             .makeWithResId(R.string.offline_mode_unavailable, Severity.WARNING, themeColorsLiveData.value)
-            .show(requireActivity().findViewById(R.id.main_content))
+            .showOnView(requireActivity().findViewById(R.id.main_content))
     }
 }

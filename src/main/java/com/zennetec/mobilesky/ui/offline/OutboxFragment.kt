@@ -364,7 +364,7 @@ class OutboxFragment : BaseFragment(),
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.h()
+        disposables.clear()
         // Unbinding and clearing the binding lets the view be released. After this, onCreateMenu
         // and setupToolbar return early.
         if (binding != null) {
