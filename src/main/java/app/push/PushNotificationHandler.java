@@ -83,10 +83,10 @@ public class PushNotificationHandler implements AppCallbacks {
     private Completable registerPush(PushRegistrationManager registrationManager, boolean isImpersonating) {
         if (registrationManager != null) {
             return registrationManager
-                    .deregisterDevice2(tokenObservable, isImpersonating)
-                    .y(PushNotificationHandler::logDeregistered)
-                    .z(ErrorReporter::report)
-                    .Z(Schedulers.io());
+                    .deregisterDevice(tokenObservable, isImpersonating)
+                    .doOnComplete(PushNotificationHandler::logDeregistered)
+                    .doOnError(ErrorReporter::report)
+                    .subscribeOn(Schedulers.io());
         }
         timber.log.Timber.e("No PushRegistrationmanager which probably means no environment available!");
         return Completable.complete();
@@ -114,8 +114,8 @@ public class PushNotificationHandler implements AppCallbacks {
         // A null manager skips registration without logging, unlike registerPush.
         if (registrationManager != null) {
             tokenObservable
-                    .u(registrationManager::registerDevice)
-                    .X(PushNotificationHandler::logRegistered, PushNotificationHandler::logRegistrationError);
+                    .flatMapCompletable(registrationManager::registerDevice)
+                    .subscribe(PushNotificationHandler::logRegistered, PushNotificationHandler::logRegistrationError);
         }
     }
 
