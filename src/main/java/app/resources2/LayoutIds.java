@@ -55,4 +55,6 @@ public final class LayoutIds {
   // The filter activity and its backend filter screen (FilterActivity, BackendFilterFragment, P07).
   public static int filterActivityLayout = R.layout.activity_filter;
   public static int filterFragment = R.layout.fragment_server_filter;
+  // The outbox screen (OutboxFragment, P05).
+  public static int fragment_outbox = R.layout.fragment_outbox;
 }

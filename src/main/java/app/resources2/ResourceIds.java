@@ -1120,4 +1120,12 @@ public final class ResourceIds {
   public static int fl_value_true = R.string.fl_value_true;
   public static int fl_sorting = R.string.fl_sorting;
   public static int duration_filter_item = R.string.duration_filter_item;
+  // The outbox rows' buttons and a synced row's message (OutboxAdapter, FooterCardBinding; P05).
+  public static int retry = R.string.retry;
+  public static int delete = R.string.delete;
+  public static int label_sync_completed = R.string.label_sync_completed;
+  public static int action_sync = R.id.action_sync;
+  // The offline settings' cache status (OfflineViewModel, P05).
+  public static int offline_no_cache = R.string.offline_no_cache;
+  public static int offline_cache_status = R.string.offline_cache_status;
 }
