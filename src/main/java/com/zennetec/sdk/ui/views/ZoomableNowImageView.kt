@@ -8,7 +8,7 @@ import android.widget.ImageView
 import com.bumptech.glide.load.engine.GlideException
 import com.zennetec.sdk.rest.models.general.UrlModel
 import java.util.concurrent.ExecutionException
-import s1.k
+import com.github.chrisbanes.photoview.PhotoView as k
 
 /**
  * The delegate's view must be set before any load; the secondary constructor does this.
@@ -34,20 +34,20 @@ public class ZoomableNowImageView constructor(context: Context?, attrs: Attribut
    */
   public override fun setErrorDrawable(resId: Int): Unit = delegate.setErrorImage(this.context?.getDrawable(resId))
 
-  public override fun a(
+  public override fun onLoadFailed(
     e: GlideException?,
     model: Any?,
-    target: g1.i_2<Drawable>?,
+    target: com.bumptech.glide.request.target.Target<Drawable>,
     isFirstResource: Boolean,
-  ): Boolean = delegate.a(e, model, target, isFirstResource)
+  ): Boolean = delegate.onLoadFailed(e, model, target, isFirstResource)
 
-  public override fun j(
-    resource: Drawable?,
-    model: Any?,
-    target: g1.i_2<Drawable>?,
-    dataSource: p0.a?,
+  public override fun onResourceReady(
+    resource: Drawable,
+    model: Any,
+    target: com.bumptech.glide.request.target.Target<Drawable>?,
+    dataSource: com.bumptech.glide.load.DataSource,
     isFirstResource: Boolean,
-  ): Boolean = delegate.j(resource, model, target, dataSource, isFirstResource)
+  ): Boolean = delegate.onResourceReady(resource, model, target, dataSource, isFirstResource)
 
   public override fun setScaleType(scaleType: ImageView.ScaleType) {
     super.setScaleType(scaleType)
