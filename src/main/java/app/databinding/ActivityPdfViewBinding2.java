@@ -34,7 +34,7 @@ public class ActivityPdfViewBinding2 extends ActivityPdfViewBinding {
         sViewsWithIds.put(R.id.openButton, 3);
     }
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public ActivityPdfViewBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -45,7 +45,7 @@ public class ActivityPdfViewBinding2 extends ActivityPdfViewBinding {
             , (app.pdf.pages.ZoomRecyclerView) bindings[2]
             , (app.databinding.ToolbarTitleBinding) bindings[1]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setContainedBinding(this.toolbarLayout);
         setRootTag(root);
