@@ -122,6 +122,9 @@ public abstract class BaseItemStreamFragment<I extends ListTemplateItem> extends
 
     javax.inject.Provider<AnalyticsEventTracker> analyticsProvider;
 
+    /** The theme the list screens colour their rows, dialogs and toolbar with. */
+    protected javax.inject.Provider<ThemeColors> themeProvider;
+
     DocumentRepository documentRepository;
 
     RepositoryFacade repositoryHandle;
