@@ -311,6 +311,14 @@ public class CellsTemplateFragment extends DocumentBaseFragment implements CellA
     }
 
     /**
+     * The parent form screen shows or hides its action header (EmbeddedTemplatePagerAdapter passes
+     * it on); later actions read it through hasParentFormHeader.
+     */
+    public void updateVisibility(boolean hasParentFormHeader) {
+        getSafeArguments().putBoolean("IS_PARENT_FORM_SCREEN_HAS_HEADER", hasParentFormHeader);
+    }
+
+    /**
      * Reads from the fragment arguments whether the parent form screen has a header.
      *
      * @return true if the parent form screen has a header, false otherwise.
