@@ -1,7 +1,12 @@
 package app.sgv.button;
 
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
 import android.widget.FrameLayout;
+
+import androidx.annotation.Nullable;
+
+import app.accessibility4.ViewUtils;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.OnSGVIewClickListener;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVItem;
@@ -51,6 +56,19 @@ public class EmptyStateView extends FrameLayout {
 
     public void bindDecoration(SGVDecorationItem item, Map<String, String> themeMap) {
         rootSGView.bindDecoration(item, themeMap);
+    }
+
+    /**
+     * Outlines the tree with a 1 dp border in the given colour; null removes the border.
+     */
+    public void setBorder(@Nullable String color) {
+        if (color == null) {
+            setForeground(null);
+            return;
+        }
+        GradientDrawable border = new GradientDrawable();
+        border.setStroke(Math.round(getResources().getDisplayMetrics().density), ViewUtils.parseColor(color, 0));
+        setForeground(border);
     }
 
     /**
