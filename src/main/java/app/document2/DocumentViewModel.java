@@ -495,7 +495,7 @@ public abstract class DocumentViewModel extends DocumentTemplateViewModel {
             }
             // The snapshot is observed forever, and only while the event bus is enabled.
             // disposeResources removes it.
-            if (!eventBus.isDisabled()) {
+            if (eventBus.isLiveUpdateEnabled()) {
                 contentObserver = contentState::postValue;
                 repository.getDocumentSnapshot(documentId).observeForever(contentObserver);
             }
