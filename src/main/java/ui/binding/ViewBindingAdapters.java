@@ -222,7 +222,7 @@ public class ViewBindingAdapters {
     }
 
     @BindingAdapter({"themeSearchView"})
-    public static void applySearchViewTheme(com.lapism.searchview.widget.b searchView, ThemeColors themeColors) {
+    public static void applySearchViewTheme(com.lapism.searchview.widget.SearchView searchView, ThemeColors themeColors) {
         searchView.setClearColor(themeColors.getTextColor());
         searchView.setBackgroundColor(themeColors.getBackgroundColor());
         searchView.setHintColor(themeColors.getHintColor());

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.databinding.ParameterProgressBinding
 import app.indoormap.parameters.InputValue
 import app.injection.app.ParameterViewModel
-import app.parametermap.CustomMapViewModel
+import oj.CustomMapViewModel
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.IndoorMapReservationViewModel
 import indoormap.reservation.conductor.IndoorMapReservationWrapperViewModel
 import indoormap.reservation.conductor.MapProviderState

@@ -30,7 +30,7 @@ import app.databinding.ParameterListBindingBase
 import app.databinding.ParameterProgressBinding
 import app.databinding.PlainValueBinding
 import app.databinding.ReferenceBinding
-import app.databinding.ReferenceListBinding
+import databinding.ReferenceListBinding
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.InputType

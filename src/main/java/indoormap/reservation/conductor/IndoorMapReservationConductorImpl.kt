@@ -10,7 +10,7 @@ import app.map.provider.MapProviderError
 import app.map.provider.MapProviderResolver
 import app.parametermap.CustomMapBinderFactory
 import app.parametermap.CustomMapModalFragment
-import app.parametermap.CustomMapViewModel
+import oj.CustomMapViewModel
 import app.parametermap.CustomMapViewModelFactory
 import app.parametermap.CustomMapViewModelProvider
 import app.resources2.ViewIds

@@ -4,7 +4,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import app.injection.app.ParameterViewModel
-import app.parametermap.CustomMapViewModel
+import oj.CustomMapViewModel
 import app.databinding.ParameterProgressBinding
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.IndoorMapReservationViewModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input

@@ -14,13 +14,12 @@ import androidx.cardview.widget.CardView;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import searchbar.SearchQueryListener;
-import searchbar.SearchViewOpenCloseListener;
 import searchbar.StyleableAttrs;
 import app.resources2.ViewIds;
 
+import com.lapism.searchview.Search;
 import com.lapism.searchview.widget.SearchEditText;
-import com.lapism.searchview.widget.b;
+import com.lapism.searchview.widget.SearchView;
 import com.zennetec.mobilesky.SkyNowApp;
 
 import theme.ThemeColors;
@@ -37,13 +36,13 @@ import app.accessibility4.AccessibilityUtils;
 /**
  * Search bar for the parameter list. It is recolored every time the injected theme LiveData emits.
  */
-public class ParamsSearchView extends b {
+public class ParamsSearchView extends SearchView {
     private CardView cardView;
     private View clearImageView;
     private SearchEditText searchEditText;
     private View logoView;
     private View searchLinearLayoutView;
-    private SearchQueryListener queryListener;
+    private Search.OnQueryTextListener queryListener;
     LiveData<ThemeColors> themeLiveData;
     /**
      * Kept in a field so onDetachedFromWindow removes the same observer instance that
@@ -76,7 +75,7 @@ public class ParamsSearchView extends b {
 
         AccessibilityUtils.makeClickable(searchLinearLayoutView);
         searchEditText.setOnEditorActionListener(this::onEditorAction);
-        setOnOpenCloseListener(new SearchViewOpenCloseListener() {
+        setOnOpenCloseListener(new Search.OnOpenCloseListener() {
             @Override public void onOpen() {
                 applyLogoColor(themeLiveData.getValue().getActiveIconColor());
             }
@@ -115,7 +114,7 @@ public class ParamsSearchView extends b {
     }
 
     private void applyTheme(ThemeColors theme) {
-        searchEditText.getSearchLayout().c();
+        searchEditText.getSearchLayout().clearIconsColor();
         cardView.setBackgroundColor(theme.getBackgroundColor());
         searchEditText.setBackgroundColor(theme.getBackgroundColor());
         searchEditText.setTextColor(theme.getTextColor());
@@ -131,7 +130,7 @@ public class ParamsSearchView extends b {
         clearIcon.setTint(theme.getIconColor());
         setClearColor(theme.getIconColor());
         setClearIcon(clearIcon);
-        applyLogoColor(g() ?
+        applyLogoColor(isOpen() ?
             theme.getActiveIconColor() :
             theme.getBackgroundColor());
         clearImageView.setBackgroundColor(theme.getBackgroundColor());
@@ -180,8 +179,8 @@ public class ParamsSearchView extends b {
      * has handled the text.
      */
     @Override
-    public void l(CharSequence text, boolean m) {
-        super.l(text, m);
+    public void setQuery(CharSequence text, boolean m) {
+        super.setQuery(text, m);
         if (m && TextUtils.isEmpty(text)) {
             submitQuery();
         }
@@ -208,7 +207,7 @@ public class ParamsSearchView extends b {
     }
 
     @Override
-    public void setOnQueryTextListener(SearchQueryListener listener) {
+    public void setOnQueryTextListener(Search.OnQueryTextListener listener) {
         super.setOnQueryTextListener(listener);
         // Kept here because submitQuery checks whether this listener consumed the submission.
         queryListener = listener;
