@@ -7,6 +7,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGr
 import com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map.CustomMapDetails
 import com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map.CustomMapTemplateItem
 import com.zennetec.sdk.rest.models.custom_map.MapProvider
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -35,6 +36,13 @@ class DefaultReservationTemplateMapperTest {
             IndoorMapTemplateModel.ReservationTemplateModel("p1", MapProviderType.ServiceNow, "view", "map", "c", "b"),
             DefaultReservationTemplateMapper().map(template("c")).getOrThrow()
         )
+    }
+
+    @Test
+    fun theTemplatesGroupsReadAsCustomMapItems() {
+        val json = """{"DefaultProviderId":"p1","Groups":[{"Title":"Desks","Items":[{"Id":"i1","ProviderKey":"k2","CustomMapId":"map","CoordinateId":"c"}]}]}"""
+        val item = Gson().fromJson(json, CustomMapTemplateModel::class.java).getItems().single()
+        assertEquals(listOf("i1", "k2", "map", "c"), listOf(item.id, item.providerKey, item.customMapId, item.coordinateId))
     }
 
     @Test
