@@ -975,6 +975,7 @@ public final class ResourceIdsPrimary {
     public static int title_subtitle = R.layout.title_subtitle;
     public static int recyclerList = R.layout.recycler_list;
     public static int fragmentGlobalSearchSeeAll = R.layout.fragment_global_search_see_all;
+    public static int addWorkNotes = R.layout.activity_add_work_notes;
     public static int layoutRadioOption = R.layout.radio_option;
     public static int radio_option_item = R.layout.radio_option_item;
     public static int theme_settings = R.layout.theme_settings;
@@ -1011,6 +1012,7 @@ public final class ResourceIdsPrimary {
     public static int section = R.layout.section;
     public static int itemText = R.layout.item_text;
     public static int score_card = R.layout.score_card;
+    public static int alp_card = R.layout.alp_card;
     public static int item_more_actions = R.layout.item_more_actions;
     public static int item_environment = R.layout.item_environment;
     public static int item_add_environment = R.layout.item_add_environment;
@@ -1088,6 +1090,8 @@ public final class ResourceIdsPrimary {
     public static int actionButton = R.layout.actions_sheet_button;
     // A footer button of the list, item sections and cells screens (FooterController, P06).
     public static int footer_button = R.layout.footer_button;
+    // An outbox row (OutboxAdapter, P05): FooterCardBinding's row_outbox_action.
+    public static int outbox_item = R.layout.row_outbox_action;
     // The parameter form's section rows (SectionListAdapter's view types, P07): a section's inputs.
     public static int inputSection = R.layout.section;
     // A barcode section among several, shown as one row (SectionParameterBinding).
@@ -1096,6 +1100,16 @@ public final class ResourceIdsPrimary {
     public static int geolocationSettings = R.layout.activity_geolocation_settings;
     // The push notification redirection screen (PushNotificationLaunchRedirectionActivity, P12).
     public static int pushRedirectLayout = R.layout.push_redirect;
+    // The filter list's cells (FilterCellAdapter's view types, P07).
+    public static int textFilter = R.layout.row_text_filter;
+    public static int sliderFilter = R.layout.row_slider_filter;
+    public static int dateFilter = R.layout.row_date_filter;
+    public static int boxFilter = R.layout.row_box_filter;
+    public static int listFilter = R.layout.row_list_filter;
+    public static int durationFilter = R.layout.row_duration_filter;
+    public static int booleanFilter = R.layout.row_boolean_filter;
+    public static int sortingFilter = R.layout.row_sort_filter;
+    public static int fallbackFilter = R.layout.row_cell_filter;
     // The redirections screen and its rows (RedirectionsFragment, P06).
     public static int fragment_redirections = R.layout.fragment_redirection_list;
     public static int item_redirection = R.layout.row_redirection_list;

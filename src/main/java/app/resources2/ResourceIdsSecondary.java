@@ -25,4 +25,7 @@ public final class ResourceIdsSecondary {
     public static int resIdJ = 2131689485;
 
     public static int menuPreviewMedia = R.menu.menu_preview_media;
+
+    // The outbox screen's menu with its sync action (OutboxFragment, P05).
+    public static int outbox_menu = R.menu.outbox_menu;
 }
