@@ -328,10 +328,10 @@ public abstract class BaseItemStreamFragment<I extends ListTemplateItem> extends
             return null;
         }
         DocumentTemplateViewModel viewModel = createViewModel();
-        if (!(viewModel.getTemplate2() instanceof BaseTemplateModel)) {
+        if (!(viewModel.getTemplate() instanceof BaseTemplateModel)) {
             return null;
         }
-        BaseTemplateModel template = (BaseTemplateModel) viewModel.getTemplate2();
+        BaseTemplateModel template = (BaseTemplateModel) viewModel.getTemplate();
         if (template == null) {
             return null;
         }
@@ -637,7 +637,7 @@ public abstract class BaseItemStreamFragment<I extends ListTemplateItem> extends
     private void forwardFilterToChild(CellFilter selectedFilter) {
         Fragment filterHostFragment = getChildFragmentManager().findFragmentByTag(FilterHostFragment.TAG);
         if (filterHostFragment != null) {
-            ((FilterHostFragment) filterHostFragment).onFilterApplied(selectedFilter);
+            ((FilterHostFragment) filterHostFragment).onFilterChanged(selectedFilter);
         }
     }
 
@@ -751,7 +751,7 @@ public abstract class BaseItemStreamFragment<I extends ListTemplateItem> extends
         } else {
             // Unchecked cast. A template of another type throws ClassCastException, while a null
             // template means no embedded form.
-            BaseTemplateModel template = (BaseTemplateModel) createViewModel().getTemplate2();
+            BaseTemplateModel template = (BaseTemplateModel) createViewModel().getTemplate();
             FormScreenTemplateModel embeddedForm = template != null
                     ? item.getEmbeddedFormScreen(template.getTitle(), template.getEmbeddedTemplateDocumentMetadata())
                     : null;
