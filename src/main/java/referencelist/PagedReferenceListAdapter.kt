@@ -69,7 +69,7 @@ class PagedReferenceListAdapter(
           // Only the row whose id equals selectedId is checked. A null selectedId leaves every row
           // unchecked.
           binding.referenceListRadioButton.isChecked = item.item.id == selectedId
-          binding.referenceListRadioButton.setTextColor(themeColors.get().getTextColor())
+          binding.referenceListRadioButton.setTextColor(themeColors.get().textColor)
           binding.sgvContainer.addView(
               SgvViewFactory.createView(
                   binding.sgvContainer.context,

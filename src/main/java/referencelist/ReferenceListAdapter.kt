@@ -117,7 +117,7 @@ class ReferenceListAdapter(
             // The checked state is recomputed from selectedChoices on every bind, not kept from
             // the recycled view.
             referenceListItemCheckBox.isChecked = selectedChoices.any { it.value == item.item.id }
-            referenceListItemCheckBox.setTextColor(themeColors.get().checkBoxTextColor())
+            referenceListItemCheckBox.setTextColor(themeColors.get().checkBoxTextColor)
 
             val sgvView = SgvViewFactory.createView(
                 context = binding.sgvContainer.context,

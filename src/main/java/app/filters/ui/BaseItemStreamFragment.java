@@ -89,7 +89,7 @@ import app.ui.ColorUtils2;
 import app.ui.DialogUtilsKt;
 
 import app.document2.BaseFavoritesFragment;
-import documents.DocumentType;
+import app.document2.TemplateType;
 import app.document2.DocumentViewModel;
 import documents.ItemStreamViewModel;
 import app.document2.PhoneOptionsDialogFragment;
@@ -252,7 +252,7 @@ public abstract class BaseItemStreamFragment<I extends ListTemplateItem> extends
         if (dialog.getWindow() != null) {
             dialog.getWindow().getDecorView().setTextDirection(View.TEXT_DIRECTION_LOCALE);
         }
-        DialogUtilsKt.showDialog(dialog);
+        DialogUtilsKt.showIfActivityAlive(dialog);
     }
 
     private void styleDialogButtons(AlertDialog dialog, DialogInterface dialog1) {
@@ -372,7 +372,7 @@ public abstract class BaseItemStreamFragment<I extends ListTemplateItem> extends
         }
         String redirectDocumentId = redirection.getDestinationDocumentId();
         DocumentMetadata destinationDocument = documentRepository.getDocumentMetadata(redirectDocumentId);
-        if (destinationDocument != null && DocumentType.from(destinationDocument.getType()) == DocumentType.TEMPLATE_FORM) {
+        if (destinationDocument != null && TemplateType.fromTemplateName(destinationDocument.getType()) == TemplateType.TEMPLATE_FORM) {
             // A form that needs a parameter document gets no destination. The click then falls
             // through to performAction in onItemClicked.
             if (!TextUtils.isEmpty(destinationDocument.getParameterDocumentId())) {
@@ -742,7 +742,7 @@ public abstract class BaseItemStreamFragment<I extends ListTemplateItem> extends
         // && binds tighter than ||, so this is true for any TEMPLATE_FORM document and also for
         // any found document without a parameter document id, whatever its type.
         // resolveFormDestination only navigates when both hold.
-        if (document != null && DocumentType.from(document.getType()) == DocumentType.TEMPLATE_FORM
+        if (document != null && TemplateType.fromTemplateName(document.getType()) == TemplateType.TEMPLATE_FORM
                 || document != null && TextUtils.isEmpty(document.getParameterDocumentId())) {
             return true;
         }
