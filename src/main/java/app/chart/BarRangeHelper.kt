@@ -11,6 +11,7 @@ import com.zennetec.sdk.rest.models.clp.chart.Direction
 import com.zennetec.sdk.rest.models.clp.chart.time.FormattersConfig
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
 import theme.ThemeColors
+import java.text.NumberFormat
 import java.util.Locale
 import kotlin.math.abs
 
@@ -81,6 +82,24 @@ object BarRangeHelper {
         if (format?.yAxisDuration == true) return ShortDurationFormatter().format(value.toLong(), context)
         val compact = formatCompactValue(value, context, null)
         return format?.unitFormat?.replace("{0}", compact) ?: compact
+    }
+
+    /**
+     * [value] of [report] as its tooltip or header shows it: a duration written by
+     * [durationFormatter] when the report's values are durations, else the number in the unit
+     * format ("{0}" stands for the value).
+     */
+    @JvmStatic
+    fun formatValue(
+        context: Context,
+        report: TimeSeriesReportModel,
+        value: Double,
+        durationFormatter: DurationFormatter,
+    ): String {
+        val format = report.formattersConfig
+        if (format?.yAxisDuration == true) return durationFormatter.format(value.toLong(), context)
+        val number = NumberFormat.getInstance().format(value)
+        return format?.unitFormat?.replace("{0}", number) ?: number
     }
 
     /** An axis label for [value] of [report], durations written by [durationFormatter]. */

@@ -132,7 +132,7 @@ class BarMarkerView(
         // A null entry leaves both texts unchanged.
         if (e == null) return
         categoryTextView.text = report.getCategory(e.dataSetKey)
-        yValueTextView.text = BarRangeHelper.formatYValue(
+        yValueTextView.text = BarRangeHelper.formatValue(
             context, report, e.yValue.toDouble(),
             LongDurationFormatter()
         )

@@ -33,6 +33,7 @@ import app.chart2.ChartFieldConfig as EntryInfo
  * @property drawHighlightLine      enable to draw a line above the bar at the highlight position
  * @property highlightSelectedBar   enable to display bg for selected bar
  * @property justifyContent         the justify content surrounding the bar chart
+ * @property cornerRadius           the radius (dp) of the bars' corners; 0 draws square bars
  */
 class HighlightBarRenderer(
     private val context: Context,
@@ -42,6 +43,7 @@ class HighlightBarRenderer(
     private val drawHighlightLine: Boolean = true,
     private val highlightSelectedBar: Boolean = false,
     private var justifyContent: Int = 4,
+    private val cornerRadius: Int = 0,
 ) : BarChartRenderer(chart, animator, viewPortHandler), ValueProvider {
     /**
      * drawDataSet reads justifyContent back through getValue to position grouped bars.
@@ -323,11 +325,14 @@ class HighlightBarRenderer(
                 )
             }
 
-            c.drawRect(
+            val radius = Utils.convertDpToPixel(cornerRadius.toFloat())
+            c.drawRoundRect(
                 buffer.buffer[j],
                 buffer.buffer[j + 1],
                 buffer.buffer[j + 2],
                 buffer.buffer[j + 3],
+                radius,
+                radius,
                 mRenderPaint
             )
 

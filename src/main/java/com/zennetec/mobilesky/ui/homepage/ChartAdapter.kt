@@ -1747,10 +1747,10 @@ class ChartAdapter(
             binding.visible = isDarkTheme
         }
 
-        override fun getErrorView() = binding.errorTextView
+        override fun getErrorView() = binding.subtitle
 
-        override fun getScoreView() = binding.scoreTextView
-        override fun getTitleView() = binding.titleTextView
+        override fun getScoreView() = binding.score
+        override fun getTitleView() = binding.label
     }
 
     class ScoreTextViewHolder(
