@@ -116,6 +116,11 @@ class CustomSnackbar : BaseSnackbarBuilder {
         return super.withDuration(duration) as CustomSnackbar
     }
 
+    /** Shows this snackbar on [view] itself, as while offline: not through the message manager's batches. */
+    fun showOffline(view: View) {
+        show(view)
+    }
+
     fun showOnView(view: View?) {
         // A non-null application context that is not SkyNowApp throws ClassCastException. A null
         // view or context skips the manager and calls the base show directly.

@@ -43,7 +43,7 @@ class OfflineFeatureLifecycleObserver(
         val alertContainer = activity.findViewById<View>(ViewIds.offline_banner_container)
         // Nothing is shown when the state is null or the activity has no banner container.
         offlineState?.takeIf { alertContainer != null }?.let { state ->
-            builder.showSyncStatus(state, alertContainer, activity)
+            builder.showSyncStatus(state, alertContainer!!, activity)
         }
     }
 

@@ -89,7 +89,7 @@ class OutboxFragment : BaseFragment(),
     lateinit var onGoOnline: GoOnlineUseCase
 
     @Inject
-    lateinit var offlineSnackbarBuilder: OfflineSnackbarBuilder
+    lateinit var offlineSnackbarBuilder: OfflineSnackbars
 
     private var pendingCount = 0
     private var binding: FragmentOutboxBinding? = null
