@@ -14,8 +14,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.util.Pair
 import androidx.core.view.MenuItemCompat
-import badge.BadgeHelper
-import badgestyle.BadgeOptions
+import com.mikepenz.actionitembadge.library.ActionItemBadge as BadgeHelper
+import com.mikepenz.actionitembadge.library.utils.BadgeStyle as BadgeOptions
 import app.ui.common.AccessibilityUtils
 
 /**
@@ -53,11 +53,11 @@ class VelvirexActionBarManager(private val velvirexButtonIcons: VelvirexButtonIc
                 badgeColor,
                 badgeColor,
                 badgeTextColor)
-        BadgeHelper.showBadge(
+        BadgeHelper.update(
             activity,
             item!!,
             icon.first,
-            badgeOptions.withTextSize(25).withTextColor(badgeTextColor),
+            badgeOptions.setCorner(25).setTextColor(badgeTextColor),
             badgeCount)
         val contentDescription =
             getContentDescription(activity.resources, button, item, icon.second ?: "", badgeCount)
@@ -65,14 +65,14 @@ class VelvirexActionBarManager(private val velvirexButtonIcons: VelvirexButtonIc
         // When the badge gives the item an action view, the description and accessibility flag go
         // on that view. Otherwise the description is set on the item itself.
         item.actionView?.apply {
-            AccessibilityUtils.helper.prepareForAccessibility(this)
+            AccessibilityUtils.markChildrenForAccessibility(this)
             this.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
             this.contentDescription = contentDescription
         } ?: MenuItemCompat.setContentDescription(item, contentDescription)
     }
 
     /**
-     * Produces "<label>. <count>", for example "Cart. " followed by the item_count plural for 3.
+     * Produces "<label>. <count>", for example "Cart. " followed by the badge count plural for 3.
      * The label falls back from accessibilityLabel to item title to icon description. If all are
      * empty, the text starts with ". ".
      */
@@ -97,7 +97,7 @@ class VelvirexActionBarManager(private val velvirexButtonIcons: VelvirexButtonIc
 
             // accessibilityValue, when present, replaces the plural count text entirely.
             this.append(button.accessibilityValue ?: resources.getQuantityString(
-                R.plurals.item_count, badgeCount, badgeCount))
+                R.plurals.velvirex_navigation_menu_badge_content_description_template, badgeCount, badgeCount))
         }
 
         return builder.toString()
@@ -148,7 +148,7 @@ class VelvirexActionBarManager(private val velvirexButtonIcons: VelvirexButtonIc
                     // though all of them use the same tint.
                     val icon = ContextCompat.getDrawable(
                         activity,
-                        R.drawable.ic_action_button_overflow)
+                        R.drawable.ic_overflow)
                     icon?.setTint(buttonColor)
                     toolbar.overflowIcon = icon
                 } else {
