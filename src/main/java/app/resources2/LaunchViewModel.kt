@@ -258,7 +258,7 @@ class LaunchViewModel constructor(
         // Analytics are recorded only when a tracker is provided.
         appseeAnalyticsTracker.get()?.let { tracker ->
             tracker.identifyUser()
-            tracker.setLoginType(LoginType.current.getAnalyticsLoginTypeString(), tracker.sessionProperties())
+            tracker.setLoginType(LoginType.current.analyticsLoginTypeString, tracker.sessionProperties())
             tracker.trackSimpleEvent(AnalyticsEventTracker.AnalyticsEvent.USER_LOGIN.eventString)
             tracker.setNumericProperty(AnalyticsEventTracker.EventKey.LOGIN_COUNT.keyString, 1.0)
         }
