@@ -24,4 +24,7 @@ data class UserModel(
     val domainIdsLineage: String?,
     @c_2("session_language")
     val instanceSessionLanguageCode: String?,
-) : UserDisplayName
+) : UserDisplayName {
+    /** No user is stored: UserRepo builds the model from its preferences, which hold no user id yet. */
+    fun isEmpty(): Boolean = id.isNullOrEmpty()
+}
