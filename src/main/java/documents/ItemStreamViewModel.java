@@ -61,6 +61,8 @@ public abstract class ItemStreamViewModel<T> extends DocumentFavoritesViewModel 
     protected boolean shouldRefresh;
     protected boolean notifyOnChange;
     protected boolean refreshPending;
+    /** Whether the list shows filtered results; the screen's filter icon follows it. */
+    protected boolean filtered;
     protected List<? extends ParamValue<?>> paramValues = Collections.emptyList();
     protected List<ServerParamValue<?>> paramFilters;
     protected String documentKey;
@@ -221,6 +223,14 @@ public abstract class ItemStreamViewModel<T> extends DocumentFavoritesViewModel 
 
     protected String getSearchQuery() {
         return searchQuery;
+    }
+
+    public boolean isFiltered() {
+        return filtered;
+    }
+
+    public void setFiltered(boolean filtered) {
+        this.filtered = filtered;
     }
 
     /** An empty text ends the search. The visible items are computed again once groups exist. */
