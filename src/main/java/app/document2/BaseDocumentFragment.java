@@ -13,6 +13,7 @@ import app.resources2.ResourceIds;
 import attachment.CapabilityChecker;
 
 import com.zennetec.mobilesky.ui.offline.OfflineSnackbars;
+import com.zennetec.mobilesky.utils.NetworkHelper;
 import com.zennetec.mobilesky.utils.SnackbarFactory2;
 import com.zennetec.sdk.rest.models.application.report.documents.EmptyStateModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateModel;
@@ -116,7 +117,7 @@ public abstract class BaseDocumentFragment extends DocumentBaseFragment implemen
                 // offline mode on, and no connection. Any other error shows the generic error
                 // snackbar.
                 if (networkMonitor.isDocumentV2Supported() && userSettings.isOffline() &&
-                        !NetworkUtils.isConnected(requireContext())) {
+                        !new NetworkHelper().isConnected(requireContext())) {
                     offlineHandler.showSyncStartError();
                 } else {
                     String errorMessage = (TextUtils.isEmpty(loadState.getMessage())) ?

@@ -24,7 +24,7 @@ import app.dialogs.FavoriteEditDialog;
 import jaldanix.DocumentFavoritesViewModel;
 import jaldanix.FavoriteMenuController;
 
-import repository.ThemeRepository;
+import app.di.factories.ThemeRepository;
 
 import theme.ThemeColors;
 

@@ -2,7 +2,7 @@ package app.document2;
 
 import androidx.lifecycle.LiveData;
 
-import repository.ThemeRepository;
+import app.di.factories.ThemeRepository;
 
 import rt.b;
 

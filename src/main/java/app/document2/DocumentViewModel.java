@@ -350,7 +350,7 @@ public abstract class DocumentViewModel extends DocumentTemplateViewModel {
         EmptyStateModel state = cache.getEmptyStateByLocationId(pageId);
         if (!Objects.equals(state, emptyState.getValue())) {
             emptyState.postValue(state);
-            emptyStateVisible.postValue(state != null && !state.isEmpty());
+            emptyStateVisible.postValue(state != null && state.isValid());
         } else {
             emptyStateVisible.postValue(state != null);
         }
@@ -535,7 +535,11 @@ public abstract class DocumentViewModel extends DocumentTemplateViewModel {
         super.onCleared();
     }
 
-    @Override
+    /** Loads the screen's document again (see onRefresh). */
+    public void reload() {
+        onRefresh();
+    }
+
     protected void onRefresh() {
         if (loadFromDocument) {
             refreshDocument2();

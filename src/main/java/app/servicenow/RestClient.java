@@ -298,7 +298,7 @@ public class RestClient {
 
     /** Downloads the file of an attachment into the file vault under the given key. */
     public RestRequestHandle download(boolean cached, UrlModel urlModel, RestCallback<Map<String, String>> callback, String... key) {
-        return service.fetch(urlModel.getFullUrl(), key, callback)::dispose;
+        return RestRequestHandle.of(service.fetch(urlModel.getFullUrl(), key, callback));
     }
 
     public RestRequestHandle downloadFile(boolean cached, UrlModel urlModel, RestCallback<Map<String, String>> callback, String... key) {
@@ -307,7 +307,7 @@ public class RestClient {
 
     /** Only the response headers of the URL; nothing is stored. */
     public RestRequestHandle requestMap(boolean cached, UrlModel urlModel, RestCallback<Map<String, String>> callback, String documentId) {
-        return service.fetch(urlModel.getFullUrl(), null, callback)::dispose;
+        return RestRequestHandle.of(service.fetch(urlModel.getFullUrl(), null, callback));
     }
 
     /** One report's series, as the instance answers for its id. */
@@ -419,5 +419,31 @@ public class RestClient {
     /** A request in flight that the caller may cancel. */
     public interface RestRequestHandle {
         void cancel();
+
+        /** Whether the request was sent. */
+        boolean isStarted();
+
+        /** Whether the request has not finished (nor been cancelled) yet. */
+        boolean isRunning();
+
+        /** The handle of a sent request, running until its subscription is done or disposed. */
+        static RestRequestHandle of(io.reactivex.rxjava3.disposables.Disposable request) {
+            return new RestRequestHandle() {
+                @Override
+                public void cancel() {
+                    request.dispose();
+                }
+
+                @Override
+                public boolean isStarted() {
+                    return true;
+                }
+
+                @Override
+                public boolean isRunning() {
+                    return !request.isDisposed();
+                }
+            };
+        }
     }
 }
