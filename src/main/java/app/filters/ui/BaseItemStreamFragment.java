@@ -89,7 +89,7 @@ import app.ui.ColorUtils2;
 import app.ui.DialogUtilsKt;
 
 import app.document2.BaseFavoritesFragment;
-import documents.DocumentType;
+import app.document2.TemplateType;
 import app.document2.DocumentViewModel;
 import documents.ItemStreamViewModel;
 import app.document2.PhoneOptionsDialogFragment;
@@ -121,6 +121,9 @@ public abstract class BaseItemStreamFragment<I extends ListTemplateItem> extends
     IntentFactory intentFactory;
 
     javax.inject.Provider<AnalyticsEventTracker> analyticsProvider;
+
+    /** The theme the list screens colour their rows, dialogs and toolbar with. */
+    protected javax.inject.Provider<ThemeColors> themeProvider;
 
     DocumentRepository documentRepository;
 
@@ -252,7 +255,7 @@ public abstract class BaseItemStreamFragment<I extends ListTemplateItem> extends
         if (dialog.getWindow() != null) {
             dialog.getWindow().getDecorView().setTextDirection(View.TEXT_DIRECTION_LOCALE);
         }
-        DialogUtilsKt.showDialog(dialog);
+        DialogUtilsKt.showIfActivityAlive(dialog);
     }
 
     private void styleDialogButtons(AlertDialog dialog, DialogInterface dialog1) {
@@ -328,10 +331,10 @@ public abstract class BaseItemStreamFragment<I extends ListTemplateItem> extends
             return null;
         }
         DocumentTemplateViewModel viewModel = createViewModel();
-        if (!(viewModel.getTemplate2() instanceof BaseTemplateModel)) {
+        if (!(viewModel.getTemplate() instanceof BaseTemplateModel)) {
             return null;
         }
-        BaseTemplateModel template = (BaseTemplateModel) viewModel.getTemplate2();
+        BaseTemplateModel template = (BaseTemplateModel) viewModel.getTemplate();
         if (template == null) {
             return null;
         }
@@ -372,7 +375,7 @@ public abstract class BaseItemStreamFragment<I extends ListTemplateItem> extends
         }
         String redirectDocumentId = redirection.getDestinationDocumentId();
         DocumentMetadata destinationDocument = documentRepository.getDocumentMetadata(redirectDocumentId);
-        if (destinationDocument != null && DocumentType.from(destinationDocument.getType()) == DocumentType.TEMPLATE_FORM) {
+        if (destinationDocument != null && TemplateType.fromTemplateName(destinationDocument.getType()) == TemplateType.TEMPLATE_FORM) {
             // A form that needs a parameter document gets no destination. The click then falls
             // through to performAction in onItemClicked.
             if (!TextUtils.isEmpty(destinationDocument.getParameterDocumentId())) {
@@ -637,7 +640,7 @@ public abstract class BaseItemStreamFragment<I extends ListTemplateItem> extends
     private void forwardFilterToChild(CellFilter selectedFilter) {
         Fragment filterHostFragment = getChildFragmentManager().findFragmentByTag(FilterHostFragment.TAG);
         if (filterHostFragment != null) {
-            ((FilterHostFragment) filterHostFragment).onFilterApplied(selectedFilter);
+            ((FilterHostFragment) filterHostFragment).onFilterChanged(selectedFilter);
         }
     }
 
@@ -742,7 +745,7 @@ public abstract class BaseItemStreamFragment<I extends ListTemplateItem> extends
         // && binds tighter than ||, so this is true for any TEMPLATE_FORM document and also for
         // any found document without a parameter document id, whatever its type.
         // resolveFormDestination only navigates when both hold.
-        if (document != null && DocumentType.from(document.getType()) == DocumentType.TEMPLATE_FORM
+        if (document != null && TemplateType.fromTemplateName(document.getType()) == TemplateType.TEMPLATE_FORM
                 || document != null && TextUtils.isEmpty(document.getParameterDocumentId())) {
             return true;
         }
@@ -751,7 +754,7 @@ public abstract class BaseItemStreamFragment<I extends ListTemplateItem> extends
         } else {
             // Unchecked cast. A template of another type throws ClassCastException, while a null
             // template means no embedded form.
-            BaseTemplateModel template = (BaseTemplateModel) createViewModel().getTemplate2();
+            BaseTemplateModel template = (BaseTemplateModel) createViewModel().getTemplate();
             FormScreenTemplateModel embeddedForm = template != null
                     ? item.getEmbeddedFormScreen(template.getTitle(), template.getEmbeddedTemplateDocumentMetadata())
                     : null;

@@ -20,6 +20,7 @@ import app.databinding.ChoiceBinding
 import app.databinding.FormFieldBaseBinding
 import app.databinding.ListLayoutBinding
 import app.databinding.MultiChoiceBinding
+import app.databinding.ItemParameterStringBinding
 import app.databinding.OfflineBannerBaseBinding
 import app.databinding.ParameterBindingBase
 import app.databinding.ParameterInputBase
@@ -30,7 +31,7 @@ import app.databinding.ParameterListBindingBase
 import app.databinding.ParameterProgressBinding
 import app.databinding.PlainValueBinding
 import app.databinding.ReferenceBinding
-import app.databinding.ReferenceListBinding
+import databinding.ReferenceListBinding
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.InputType
@@ -201,7 +202,7 @@ class ParameterTemplateAdapter(
         return when (viewType) {
             LayoutIds.stringInput -> {
                 ParameterInputViewHolder(
-                    OfflineBannerBaseBinding.inflate(layoutInflater, parent, false).apply {
+                    ItemParameterStringBinding.inflate(layoutInflater, parent, false).apply {
                         setFormListener(formListener)
                     },
                     inputChangeListener,
@@ -427,7 +428,7 @@ class ParameterTemplateAdapter(
 
             else -> {
                 ParameterInputViewHolder(
-                    OfflineBannerBaseBinding.inflate(layoutInflater, parent, false).apply {
+                    ItemParameterStringBinding.inflate(layoutInflater, parent, false).apply {
                         setFormListener(formListener)
                     },
                     inputChangeListener,
