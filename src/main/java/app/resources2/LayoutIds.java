@@ -50,6 +50,8 @@ public final class LayoutIds {
   public static int customMapInput = R.layout.item_parameter_custom_map_modal_opener;
   public static int barcodeInput = R.layout.item_parameter_barcode_modal_opener;
   public static int rankingInputAlone = R.layout.item_parameter_modal_ranking_paging;
+  // A choice input alone on its page: the adapter builds its holder on ListLayoutBinding (list_layout).
+  public static int choiceInputAlone = R.layout.list_layout;
   // The header of an input alone on its page, included by the paging layouts (ParameterListBinding).
   public static int item_parameter_paging_header = R.layout.item_parameter_paging_header;
   // The filter activity and its backend filter screen (FilterActivity, BackendFilterFragment, P07).
