@@ -12,8 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import ba.k;
-import ba.l_2;
+import com.lapism.searchview.Search;
 
 import app.R;
 import app.databinding.FilterSearchBinding;
@@ -44,11 +43,11 @@ public class FilterSearchFragment extends FilterBaseFragment {
     }
 
     /**
-     * When searchView.g() is true, searchView.d() is called and the fragment stays. Otherwise the
+     * When searchView.isOpen() is true, searchView.d() is called and the fragment stays. Otherwise the
      * whole parent back stack is popped.
      */
     private void closeSearch() {
-        if (binding.searchView.g()) {
+        if (binding.searchView.isOpen()) {
             binding.searchView.d();
         } else {
             getParentFragmentManager()
@@ -85,29 +84,29 @@ public class FilterSearchFragment extends FilterBaseFragment {
         Drawable logo = DrawableUtils.createColoredDrawable(getContext(),
             state.getValue().getTintColor(), R.drawable.ic_slide_head);
         binding.searchView.setLogoIcon(logo);
-        binding.searchView.setOnQueryTextListener(new l_2() {
+        binding.searchView.setOnQueryTextListener(new Search.OnQueryTextListener() {
             @Override
-            public boolean a(CharSequence charSequence) {
+            public boolean onQueryTextSubmit(CharSequence charSequence) {
                 return true;
             }
 
             @Override
-            public void b(CharSequence charSequence) {
+            public void onQueryTextChange(CharSequence charSequence) {
                 // Every text change filters the child's values; child is set in onCreate.
                 onSearchTextChanged(charSequence.toString());
             }
         });
-        binding.searchView.setOnOpenCloseListener(new k() {
+        binding.searchView.setOnOpenCloseListener(new Search.OnOpenCloseListener() {
             @Override
-            public void a() {
+            public void onOpen() {
                 // The hints are read from the current theme state on every open and close.
-                binding.searchView.E(state.getValue().getOpenedHint());
-                binding.searchView.l("", false);
+                binding.searchView.setHint(state.getValue().getOpenedHint());
+                binding.searchView.setQuery("", false);
             }
 
             @Override
-            public void b() {
-                binding.searchView.E(state.getValue().getClosedHint());
+            public void onClose() {
+                binding.searchView.setHint(state.getValue().getClosedHint());
             }
         });
         CellFilter filter = this.getCellFilter();
