@@ -34,8 +34,7 @@ import referencelist.PagedReferenceListAdapter
 import referencelist.ReferenceListActionHandler
 import referencelist.ReferenceListAdapter
 import referencelist.ReferenceListObserver
-import search.OnSearchOpenCloseListener
-import search.OnSearchQueryListener
+import com.lapism.searchview.Search
 import theme.ThemeColors
 import app.servicenow.ReleaseCodename
 
@@ -357,7 +356,7 @@ class ReferenceListViewHolder(
                 if (offlineModeTracker.isOffline()) binding.setLoading(true)
                 // A saved search label for this input replays that query instead of doing the
                 // initial load. The return skips bindReferenceList and the load below.
-                if (viewModel.labelMap[inputId] != null) return@let binding.searchView.onQueryTextChanged(viewModel.labelMap[inputId], true)
+                if (viewModel.labelMap[inputId] != null) return@let binding.searchView.setQuery(viewModel.labelMap[inputId], true)
                 // This is true only when the view model is dirty and the parent fragment reports a
                 // restored state.
                 val restoredState = viewModel.isDirty() && (binding.parameterListener as? ParameterTemplateFragment)?.isRestoredState() ?: false
@@ -436,7 +435,7 @@ class ReferenceListViewHolder(
         if (!hasSucceedd) return
         binding.searchView.getSearchEditText().setText("")
         if (viewModel.labelMap[input.id] != null) {
-            binding.searchView.onQueryTextChanged("", true)
+            binding.searchView.setQuery("", true)
             viewModel.labelMap.remove(input.id)
         }
     }
@@ -444,12 +443,12 @@ class ReferenceListViewHolder(
     private class SearchOpenCloseListener(
         private val themeColorsLiveData: LiveData<ThemeColors>,
         private val holder: ReferenceListViewHolder
-    ) : OnSearchOpenCloseListener {
-        override fun onSearchOpened() { themeColorsLiveData.value?.let { holder.binding.searchView.applyLogoColor(it.logoColorActive) } }
+    ) : Search.OnOpenCloseListener {
+        override fun onOpen() { themeColorsLiveData.value?.let { holder.binding.searchView.applyLogoColor(it.logoColorActive) } }
         /**
          * Closing the search view switches search mode back on and hides the parent section label.
          */
-        override fun onSearchClosed() {
+        override fun onClose() {
             themeColorsLiveData.value?.let {
                 holder.binding.searchView.applyLogoColor(it.logoColorInactive)
                 holder.setSearchActive(true, it)
@@ -461,8 +460,8 @@ class ReferenceListViewHolder(
         private val input: Input,
         private val holder: ReferenceListViewHolder,
         private val themeColorsLiveData: LiveData<ThemeColors>
-    ) : OnSearchQueryListener {
-        override fun onQueryTextChanged(query: CharSequence) {}
+    ) : Search.OnQueryTextListener {
+        override fun onQueryTextChange(query: CharSequence) {}
         /**
          * A blank query drops the saved label and reloads without a filter. Any other query is
          * saved, so a later bind replays it. Returning true marks the submit as handled.
