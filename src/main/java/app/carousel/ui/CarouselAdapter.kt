@@ -241,7 +241,7 @@ class CarouselAdapter(val itemsPerScreen: Int, private val layoutManager: Linear
         override val view: View?
             get() = when (val sgv = rootSGViewContainer?.rootSGView) {
                 is CampaignImageView -> sgv.titleTextView
-                is CampaignVideoView -> sgv.binding.titleTextView
+                is CampaignVideoView -> sgv.binding.title
                 else -> null
             }
 
