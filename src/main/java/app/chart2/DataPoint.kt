@@ -1,7 +1,8 @@
 package app.chart2
 
 /**
- * A DataPoint is a value associated with exactly one category (and one series).
+ * A DataPoint is a value of one series, with its category when the row has one (a plain x/value
+ * row has none).
  */
 class DataPoint(
     val seriesIndex: Int,
