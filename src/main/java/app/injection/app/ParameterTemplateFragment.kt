@@ -1368,8 +1368,8 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
         }
     }
 
-    private object ThrowableLogger : Consumer2<Throwable?> {
-        override fun accept(t: Throwable?) = Logger.e(t)
+    private object ThrowableLogger : Consumer2<Throwable> {
+        override fun accept(t: Throwable) = Logger.e(t)
     }
 
     /**
