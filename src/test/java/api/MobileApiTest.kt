@@ -29,7 +29,7 @@ import stubs.instance.InstanceServer
 @RunWith(RobolectricTestRunner::class)
 class MobileApiTest {
     private val server = InstanceServer(0).start()
-    private val traces = mutableListOf<String>()
+    private val traces = java.util.concurrent.CopyOnWriteArrayList<String>()
     private val durations = mutableListOf<String>()
 
     private val api: MobileApi by lazy {
@@ -70,6 +70,9 @@ class MobileApiTest {
         assertEquals("/api/now/sg/list", request.path)
         assertEquals("Epoch", request.header("Date-Format-Type"))
         assertTrue(request.header("Accept-Language")!!.isNotEmpty())
+        // the stop trace is taken in doFinally, which may run on the call's thread just after blockingGet returns
+        val deadline = System.currentTimeMillis() + 5000
+        while (traces.size < 2 && System.currentTimeMillis() < deadline) Thread.sleep(10)
         assertEquals(listOf("start list", "stop list"), traces)
         assertTrue(durations.single().startsWith("/api/now/sg/list "))
     }
