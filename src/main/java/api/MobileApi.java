@@ -64,6 +64,7 @@ import com.zennetec.sdk.rest.models.visualization.GetVisualizationMetadataReques
 import com.zennetec.sdk.rest.models.visualization.VisualizationsMetadataResponse;
 import com.zennetec.sdk.rest.responces.AgentDailySchedule;
 import com.zennetec.sdk.rest.responces.AlertResponse;
+import com.zennetec.sdk.rest.responces.UniversalLinkDocumentResponse;
 import com.zennetec.sdk.rest.responces.AlpFeeds;
 import com.zennetec.sdk.rest.responces.ApplicationsResponse;
 import com.zennetec.sdk.rest.responces.AppseeConsentRequirements;
@@ -281,6 +282,9 @@ public interface MobileApi {
     Single<GlobalSearchSuggestionsResult> getSearchSuggestions(@Query("sysparm_term") String textToSearch,
                                                                @Query("sysparm_search_context_config_id") String contextConfigId,
                                                                @Query("sysparm_search_sources") String searchContextSource);
+
+    @GET("api/now/sg/deeplink/universal_link")
+    Single<UniversalLinkDocumentResponse> getUniversalLinkDocument(@Query("url") String link);
 
     @GET("api/now/sg/deeplink/launch_button/{payload}")
     Single<JsonElement> getLaunchButtonDeeplink(@Path("payload") String payload);

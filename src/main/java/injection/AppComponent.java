@@ -2,17 +2,27 @@ package injection;
 
 import com.google.gson.GsonBuilder;
 
-import app.servicenow.ServiceNowManager;
-
 /**
  * The SDK graph as code outside the SDK reaches it: the Gson set-up with every adapter the SDK
- * registers. The graph is the one ServiceNowManager builds in setUpEnvironment.
+ * registers. The graph is the one ServiceNowManager builds in setUpEnvironment, which sets it here.
  */
 public interface AppComponent {
 
     GsonBuilder gsonBuilder();
 
     static AppComponent getInstance() {
-        return ServiceNowManager.getInstance().getEnvironmentContext();
+        return Holder.instance;
+    }
+
+    static void setInstance(AppComponent component) {
+        Holder.instance = component;
+    }
+
+    /** Holds the graph that setInstance was given. */
+    final class Holder {
+        private static AppComponent instance;
+
+        private Holder() {
+        }
     }
 }

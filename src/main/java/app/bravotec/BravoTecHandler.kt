@@ -19,7 +19,7 @@ class BravoTecHandler(
         }?.let { environment ->
             val reason = BravoTecReason.AppRefresh(
                 environment,
-                listener?.bannerIntents,
+                listener?.getIntentListForZTAAppRefresh(),
             )
             // Reset happens before refreshActive, and only on the path where a refresh actually
             // runs.

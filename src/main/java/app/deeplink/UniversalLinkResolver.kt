@@ -103,14 +103,14 @@ class UniversalLinkResolver (
                 // mapped. The web view destination passed to d() is built eagerly, before any
                 // response arrives.
                 return restClient.getUniversalLinkDocument(link)
-                    .v {
+                    .map {
                         trackScreenOpened(it.fullDocumentNetworkModel, link)
                         it
                     }
-                    .v { logLinkContext(it) }
-                    .o { toDestinationScreen(it) }
-                    .d(velvirexDestinationScreenFactory.createWebViewDestination(UrlModel(link), null))
-                    .Q()
+                    .map { logLinkContext(it) }
+                    .flatMapMaybe { toDestinationScreen(it) }
+                    .defaultIfEmpty(velvirexDestinationScreenFactory.createWebViewDestination(UrlModel(link), null))
+                    .toMaybe()
             }
         }
         else {

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import java.util.concurrent.CancellationException
@@ -160,6 +161,9 @@ class EnvironmentStatusRepository internal constructor(
      */
     fun getEnvironmentByHashedId(hashedInstanceId: String) =
         environmentRepository.findEnvironment(hashedInstanceId)
+
+    /** Whether the URL is one of the instances the app lists. */
+    fun isSupported(environmentUrl: String): Boolean = loadEnvironments().any { it.url == environmentUrl }
 
     fun isCurrentInstance(environmentUrl: String): Boolean =
         serviceNow.environment?.environmentURL == environmentUrl

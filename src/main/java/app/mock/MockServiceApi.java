@@ -93,6 +93,7 @@ import com.zennetec.sdk.rest.responces.SGFilterResponse;
 import com.zennetec.sdk.rest.responces.StrippedReportResponse;
 import com.zennetec.sdk.rest.responces.UpdateIndividualNotificationPreferenceResponse;
 import com.zennetec.sdk.rest.responces.UserResponse;
+import com.zennetec.sdk.rest.responces.UniversalLinkDocumentResponse;
 import com.zennetec.sdk.rest.responces.ValidateCredentialsResponse;
 
 import impersonation.ConsentResult;
@@ -203,6 +204,11 @@ public class MockServiceApi implements MobileApi {
 
     @Override
     public Single<JsonElement> getLaunchButtonDeeplink(String deeplink) {
+       return null;
+    }
+
+    @Override
+    public Single<UniversalLinkDocumentResponse> getUniversalLinkDocument(String link) {
        return null;
     }
 

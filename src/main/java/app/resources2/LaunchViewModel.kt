@@ -193,7 +193,7 @@ class LaunchViewModel constructor(
                     prefillInstanceUrl,
                     environmentModel.forceSsoId
                 )
-                serviceNow.setInstanceUrl(environmentModel.url)
+                serviceNow.initializeEnvironment(environmentModel.url)
                 setPostLoginPending(true)
                 setForceLoginFlow(false)
                 loginController.saveEnvironment(environmentModel)

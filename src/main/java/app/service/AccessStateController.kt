@@ -48,7 +48,7 @@ class AccessStateController constructor(
     private fun reportAccessState(accessState: AccessState, environment: ServiceComponent) {
         // We don't want to report default access states
         if (accessState != AccessState.None) {
-            environment.eventTracker.trackAccessStateChange(
+            environment.eventTracker.trackZeroTrustAccess(
                 if (accessState is AccessState.Restored) RESTORED else RELEGATED,
                 when (accessState) {
                     // log the reason access was relegated
@@ -135,6 +135,6 @@ class AccessStateController constructor(
 
     interface AccessStateListener {
         // Intents supplied by the listener for the banner
-        val bannerIntents: List<Intent>?
+        fun getIntentListForZTAAppRefresh(): List<Intent>?
     }
 }

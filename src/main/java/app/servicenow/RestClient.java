@@ -38,6 +38,9 @@ import app.visualization.VisualizationDataConfigBuilder;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zennetec.sdk.rest.models.general.UserModel;
+import com.zennetec.sdk.rest.responces.UniversalLinkDocumentResponse;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -184,6 +187,23 @@ public class RestClient {
 
     public Single<MentionResponse> searchUsersForMention(String atMentionRedirectUrl, String searchTerm, int limit) {
         return api.getAtMentionResults(atMentionRedirectUrl, searchTerm, limit);
+    }
+
+    /** The signed-in user; an answer without a user fails. */
+    public Single<UserModel> getCurrentUser() {
+        return api.getCurrentUser().map(RestClient::requireResult);
+    }
+
+    /** The document a universal link opens, with the context it was fetched under. */
+    public Single<UniversalLinkDocumentResponse> getUniversalLinkDocument(String link) {
+        return api.getUniversalLinkDocument(link);
+    }
+
+    /** The action button a launch-button deep link names (its payload, URL-safe base64 JSON, holds the ButtonId). */
+    public Single<ActionButtonModel> fetchActionButton(String payload) {
+        String buttonId = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(payload), StandardCharsets.UTF_8))
+                .getAsJsonObject().get("ButtonId").getAsString();
+        return api.getLaunchButtonDeeplink(payload).flatMap(json -> dataConverter.convertButton(buttonId, json));
     }
 
     public Single<RedirectionResponse> getRedirection(String payload) {

@@ -1,5 +1,6 @@
 package app.servicenow;
 
+import app.mock.MockEnvironment;
 import push.CoroutineScopeHolder;
 import app.accessstate.data.AccessStateRepository;
 import api.mobile.ApiVersion;
@@ -338,6 +339,9 @@ public class ServiceComponent {
     public String getAppId() { return appId; }
 
     public String getEnvironmentURL() { return appId; }
+
+    /** A mock (demo) instance has no versions to compare, so the login skips the upgrade check. */
+    public boolean skipsUpgradeCheck() { return MockEnvironment.isMockUrl(appId); }
 
     public CoroutineScopeHolder getCoroutineScope() { return coroutineScope; }
 

@@ -251,6 +251,7 @@ public class ServiceNowManager implements AppCallbacks {
         // Injection has to precede initUploadService and every getter that dereferences an rt.a or
         // gv.a field.
         environmentContext.injectInstanceManager(this);
+        injection.AppComponent.setInstance(environmentContext);
         initUploadService(appDependencies.getApplication());
     }
 
@@ -641,6 +642,11 @@ public class ServiceNowManager implements AppCallbacks {
         }
     }
 
+
+    /** The login's post-login work is done: the session's listeners are told the environment is ready. */
+    public void completeLogin() {
+        onReady(currentEnvironment);
+    }
 
     public DurationTracker getStorageHandler() {
         return storageHandler;

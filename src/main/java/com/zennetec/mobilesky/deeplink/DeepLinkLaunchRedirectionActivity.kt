@@ -141,7 +141,7 @@ class DeepLinkLaunchRedirectionActivity:BaseActivity2() , AccessStateController.
         // An intent without this extra, such as one not built by launch(), counts as not an
         // app-store launch.
         val isAppStoreLaunch = intent.extras?.getBoolean("extras_is_app_store_aware_deeplink") ?: false
-        return SingleTabActivity.createStartIntent(this, DeepLinkFragment.newInstance(deepLinkUri, isAppStoreLaunch), showLoginStatusBanner)
+        return SingleTabActivity.createStartIntent(this, DeepLinkFragment.createDeepLinkScreen(deepLinkUri, isAppStoreLaunch), showLoginStatusBanner)
     }
 
     private fun buildTabsAndSingleTabIntents(deepLinkUri: Uri): List<Intent> = listOf(

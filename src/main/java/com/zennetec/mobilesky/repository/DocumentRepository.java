@@ -190,6 +190,12 @@ public class DocumentRepository {
         }
     }
 
+    /** Keeps the document (a universal link's answer) for the screen that opens it, without notifying. */
+    public void saveDocument(FullDocumentNetworkModel document, List<? extends ParamValue<?>> params,
+            ParameterData parameterData, String requestContext) {
+        cacheDocument(document, params, parameterData, requestContext, false);
+    }
+
     public FullDocumentNetworkModel getCachedDocument(DocumentKey key) {
         synchronized (documentCache) {
             return documentCache.get(key);

@@ -115,7 +115,7 @@ public class PushNotificationLaunchRedirectionActivity extends BaseActivity2 imp
         if (isChatNotification) {
             intentList.add(ChatActivity.buildIntent(context, null));
         } else {
-            Intent launchIntent = SingleTabActivity.createLoginStatusIntent(context, DeepLinkFragment.buildPushNotificationScreen(notification), isCrossInstanceFlow);
+            Intent launchIntent = SingleTabActivity.createStartIntent(context, DeepLinkFragment.buildPushNotificationScreen(notification), isCrossInstanceFlow);
             launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (!appSettings.shouldPreserveTask()) {
                 launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -70,6 +70,13 @@ class SingleTabActivity : PinAwareActivity(), MenuItemsSource {
         fun createDestinationIntent(context: Context, destination: DestinationScreen): Intent =
             Intent(context, SingleTabActivity::class.java).putExtra(EXTRA_DESTINATION, destination)
 
+        const val EXTRA_SHOW_LOGIN_STATUS_BANNER = "show_login_status_banner"
+
+        /** The destination's intent, saying whether the screen is to show the login status banner. */
+        @JvmStatic
+        fun createStartIntent(context: Context, destination: DestinationScreen, showLoginStatusBanner: Boolean): Intent =
+            createDestinationIntent(context, destination).putExtra(EXTRA_SHOW_LOGIN_STATUS_BANNER, showLoginStatusBanner)
+
         @JvmStatic
         fun start(context: Context, destination: DestinationScreen) {
             context.startActivity(createDestinationIntent(context, destination))

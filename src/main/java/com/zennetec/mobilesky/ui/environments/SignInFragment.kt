@@ -85,7 +85,7 @@ class SignInFragment : DaggerFragment(), EnvironmentActionListener {
 
     override fun onEdit(env: EnvironmentModel) {
         environmentManagementViewModel.selectEnvironment(env)
-        binding.addButton.s()
+        binding.addButton.show()
     }
 
     override fun onFlagChanged(environmentModel: EnvironmentModel, enabled: Boolean) {

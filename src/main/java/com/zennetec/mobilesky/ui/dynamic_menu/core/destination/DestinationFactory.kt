@@ -11,6 +11,7 @@ import com.zennetec.sdk.rest.models.dynamic_menu.AlpTabModel
 import com.zennetec.sdk.rest.models.dynamic_menu.ScreenTabModel
 import com.zennetec.sdk.rest.models.dynamic_menu.TabModel
 import com.zennetec.sdk.rest.models.general.Redirection
+import com.zennetec.sdk.rest.responces.UniversalLinkDocumentResponse
 
 /** Same as [DestinationFactory.create]. */
 fun createDestinationScreen(type: StaticDestinationScreen.Type, params: Bundle? = null): DestinationScreen =
@@ -102,6 +103,22 @@ object DestinationFactory {
     /** An applet launcher page (ALP) by its id, as the portal's pages open one. */
     @JvmStatic
     fun createLauncher(sysId: String): DestinationScreen = DestinationScreen.AlpDestinationScreen(sysId)
+
+    /**
+     * The document a universal link answered with, under the context it was fetched (and saved)
+     * with; null when the answer holds no document.
+     */
+    @JvmStatic
+    fun createFromUniversalLinkResponse(response: UniversalLinkDocumentResponse): DestinationScreen? {
+        val documentId = response.fullDocumentNetworkModel?.id ?: return null
+        return DestinationScreen.RedirectionDestinationScreen(
+            Redirection(
+                type = Redirection.RedirectionType.TO_DOCUMENT,
+                destination = Redirection.Destination(documentId = documentId),
+                requestContext = response.context?.toString()
+            )
+        )
+    }
 
     @JvmStatic
     fun fromActionButton(actionButton: ActionButtonModel): DestinationScreen =
