@@ -1,5 +1,6 @@
 package injection;
 
+import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 /**
@@ -9,6 +10,9 @@ import com.google.gson.GsonBuilder;
 public interface AppComponent {
 
     GsonBuilder gsonBuilder();
+
+    /** The Gson the builder creates. */
+    Gson getGson();
 
     static AppComponent getInstance() {
         return Holder.instance;

@@ -267,11 +267,11 @@ public class ParameterInputBinding2 extends ParameterInputBaseBinding2 {
         loadingValue = null;
       }
       if ((dirtyFlags & 0x81L) != 0 && statusColors != null) {
-        textColor = statusColors.textColor();
-        backgroundColor = statusColors.backgroundColor();
-        iconColor = statusColors.iconColor();
-        primaryColor = statusColors.primaryColor();
-        shadowColor = statusColors.shadowColor();
+        textColor = statusColors.getTextColor();
+        backgroundColor = statusColors.getBackgroundColor();
+        iconColor = statusColors.getIconColor();
+        primaryColor = statusColors.getPrimaryColor();
+        shadowColor = statusColors.getShadowColor();
       } else {
         textColor = 0;
         shadowColor = 0;

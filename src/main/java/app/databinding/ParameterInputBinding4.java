@@ -356,7 +356,7 @@ public class ParameterInputBinding4 extends ParameterInputBindingBase implements
         }
 
         if (shimmeringFlags != 0) {
-            ViewBindingAdapters.setClickListener(this.barViewClickTarget, this.mCallback0, clickEnabled);
+            ViewBindingAdapters.bindOnClick(this.barViewClickTarget, this.mCallback0, clickEnabled);
         }
         if ((dirtyFlags & 0x21L) != 0) {
             ViewBindingAdapter.setBackground(this.barViewForeground, Converters.convertColorToDrawable(itemDividerColor));

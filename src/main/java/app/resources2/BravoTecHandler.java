@@ -375,7 +375,7 @@ public class BravoTecHandler implements AppCallbacks {
   @Override
   public void onInstanceRemoved(ServiceComponent component) {
     uriHandler.onInstanceRemoved(component);
-    pinManager.onSessionStarted();
+    pinManager.reset();
     updateAnalyticsMam();
     cacheManager.subscribeToSettings();
   }

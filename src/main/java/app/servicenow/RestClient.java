@@ -61,6 +61,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.favorites.Favor
 import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel;
 import com.zennetec.sdk.rest.models.general.BadgeCountsModel;
 import com.zennetec.sdk.rest.models.general.UrlModel;
+import com.zennetec.sdk.rest.models.general.Redirection;
 import com.zennetec.sdk.rest.models.notifications.BadgeCountStateBody;
 import com.zennetec.sdk.rest.models.notifications.BadgeCountStateResponse;
 import com.zennetec.sdk.rest.models.notifications.NotificationOperationResult;
@@ -206,8 +207,9 @@ public class RestClient {
         return api.getLaunchButtonDeeplink(payload).flatMap(json -> dataConverter.convertButton(buttonId, json));
     }
 
-    public Single<RedirectionResponse> getRedirection(String payload) {
-        return api.getDeeplinkRedirect(payload);
+    /** The redirection a deep link's payload leads to; an answer without one fails. */
+    public Single<Redirection> getRedirection(String payload) {
+        return api.getDeeplinkRedirect(payload).map(RestClient::requireResult);
     }
 
     public Single<ImpersonateListResponse> getImpersonationUsers(int start, String filter) {

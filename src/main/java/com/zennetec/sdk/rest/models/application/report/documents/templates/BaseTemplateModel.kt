@@ -15,6 +15,10 @@ open class BaseTemplateModel : TemplateModel {
     @c_2("Title")
     override var title: String? = null
 
+    /** The template's type, which also named the class it was read into (TemplateModelDeserializer). */
+    @c_2("Type")
+    val type: TemplateType? = null
+
     @c_2("Name")
     override val name: String? = null
 

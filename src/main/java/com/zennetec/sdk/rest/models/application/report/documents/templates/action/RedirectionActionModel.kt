@@ -2,6 +2,8 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates.acti
 
 import com.zennetec.sdk.rest.models.actions.LocationTracking
 import com.zennetec.sdk.rest.models.general.Redirection
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterDocumentProperties
 import org.parceler.Parcel
 import com.google.gson.annotations.SerializedName as c_2
 
@@ -16,4 +18,12 @@ open class RedirectionActionModel : BaseActionModel() {
     /** Location tracking the action starts or stops (ActionManager hands it to the write-back). */
     @c_2("LocationTracking")
     var locationTracking: LocationTracking? = null
+
+    /** The parameter document (form) the action opens before it redirects, if any. */
+    @c_2("ParameterDocumentProperties")
+    var parameterDocumentProperties: ParameterDocumentProperties? = null
+
+    /** The form's values the action was set up with, if any. */
+    @c_2("ParameterData")
+    var parameterData: ParameterData? = null
 }

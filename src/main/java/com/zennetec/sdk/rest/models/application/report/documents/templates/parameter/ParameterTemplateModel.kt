@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates.para
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.servicenow.ServiceNowManager as AppManager
+import injection.AppComponent
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.zennetec.sdk.rest.models.application.report.documents.Header
@@ -39,7 +39,7 @@ data class ParameterTemplateModel(
          * Resolved lazily, so the environment Gson is fetched only on first parcel read or write.
          */
         val gson: Gson by lazy {
-            AppManager.getInstance().getEnvironmentContext().getGson()
+            AppComponent.getInstance().getGson()
         }
 
         override fun create(parcel: Parcel): ParameterTemplateModel {
