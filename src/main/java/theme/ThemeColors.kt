@@ -206,6 +206,7 @@ open class ThemeColors(
     val backgroundColor: Int get() = backgroundPrimary
     val surfaceColor: Int get() = backgroundPrimary
     val holeColor: Int get() = backgroundPrimary
+    val bottomSheetColor: Int get() = backgroundPrimary
     val cardColor: Int get() = backgroundPrimary
     val cardBackgroundColor: Int get() = backgroundPrimary
     val cardBackgroundDarkColor: Int get() = backgroundSecondary

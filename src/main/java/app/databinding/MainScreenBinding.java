@@ -50,10 +50,10 @@ public class MainScreenBinding extends BarcodeScanBinding2 {
             , (com.zennetec.mobilesky.ui.offline.BannerMessageView) bindings[1]
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-            , (BottomSheetBinding) bindings[5]
+            , (ParameterBarcodeMultiBottomSheetBinding) bindings[5]
             , (android.view.View) bindings[3]
             , (androidx.fragment.app.FragmentContainerView) bindings[6]
-            , (ButtonRowBinding2) bindings[4]
+            , (ToolbarSimpleBinding) bindings[4]
             );
         // initialize components
         setContainedBinding(this.bottomSheet);
@@ -110,7 +110,7 @@ public class MainScreenBinding extends BarcodeScanBinding2 {
         boolean variableSet = true;
         // 162 is the theme LiveData and 176 the view model. Other ids return false.
         if (162 == variableId) {
-            setLiveData((androidx.lifecycle.LiveData<app.theme.ThemeColors>) variable);
+            setLiveData((androidx.lifecycle.LiveData<theme.ThemeColors>) variable);
         }
         else if (176 == variableId) {
             setViewModel((app.barcode.multiscan.BarcodeMultiScanViewModel) variable);
@@ -122,7 +122,7 @@ public class MainScreenBinding extends BarcodeScanBinding2 {
     }
 
     @Override
-    public void setLiveData(@Nullable androidx.lifecycle.LiveData<app.theme.ThemeColors> LiveData) {
+    public void setLiveData(@Nullable androidx.lifecycle.LiveData<theme.ThemeColors> LiveData) {
         updateLiveDataRegistration(0, LiveData);
         this.liveData = LiveData;
         synchronized(this) {
@@ -147,16 +147,16 @@ public class MainScreenBinding extends BarcodeScanBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            return onLiveDataChanged((androidx.lifecycle.LiveData<app.theme.ThemeColors>) object, fieldId);
+            return onLiveDataChanged((androidx.lifecycle.LiveData<theme.ThemeColors>) object, fieldId);
         case 1 :
-            return onBottomSheetChanged((BottomSheetBinding) object, fieldId);
+            return onBottomSheetChanged((ParameterBarcodeMultiBottomSheetBinding) object, fieldId);
         case 2 :
-            return onToolbarChanged((app.databinding.ButtonRowBinding2) object, fieldId);
+            return onToolbarChanged((app.databinding.ToolbarSimpleBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onLiveDataChanged(androidx.lifecycle.LiveData<app.theme.ThemeColors> LiveData, int fieldId) {
+    private boolean onLiveDataChanged(androidx.lifecycle.LiveData<theme.ThemeColors> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -168,7 +168,7 @@ public class MainScreenBinding extends BarcodeScanBinding2 {
         return false;
     }
 
-    private boolean onBottomSheetChanged(BottomSheetBinding BottomSheet, int fieldId) {
+    private boolean onBottomSheetChanged(ParameterBarcodeMultiBottomSheetBinding BottomSheet, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -180,7 +180,7 @@ public class MainScreenBinding extends BarcodeScanBinding2 {
         return false;
     }
 
-    private boolean onToolbarChanged(app.databinding.ButtonRowBinding2 Toolbar, int fieldId) {
+    private boolean onToolbarChanged(app.databinding.ToolbarSimpleBinding Toolbar, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -202,11 +202,11 @@ public class MainScreenBinding extends BarcodeScanBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<app.theme.ThemeColors> liveData = this.liveData;
+        androidx.lifecycle.LiveData<theme.ThemeColors> liveData = this.liveData;
         int liveDataGetValueBackgroundColor = 0;
         app.barcode.multiscan.BarcodeMultiScanViewModel viewModel = this.viewModel;
         int liveDataGetValueBottomSheetColor = 0;
-        app.theme.ThemeColors liveDataGetValue = null;
+        theme.ThemeColors liveDataGetValue = null;
 
         // 0x11 is a theme change or a full rebind. A missing LiveData or value leaves both colours
         // at 0.
@@ -232,7 +232,7 @@ public class MainScreenBinding extends BarcodeScanBinding2 {
             this.bottomSheet.setModel(liveDataGetValue);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.sheetBackground, androidx.databinding.adapters.Converters.convertColorToDrawable(liveDataGetValueBottomSheetColor));
             // The toolbar receives the LiveData itself, so it observes value changes on its own.
-            this.toolbar.setLiveData(liveData);
+            this.toolbar.setStatus(liveData);
         }
         // 0x18 is a new view model or a full rebind.
         if ((dirtyFlags & 0x18L) != 0) {

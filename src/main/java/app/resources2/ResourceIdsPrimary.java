@@ -1096,6 +1096,10 @@ public final class ResourceIdsPrimary {
     public static int inputSection = R.layout.section;
     // A barcode section among several, shown as one row (SectionParameterBinding).
     public static int barcodeFieldSection = R.layout.item_parameter_barcode_group_modal_opener;
+    // A barcode section alone: the multi-scan screen (BarcodeScanBinding2) with its toolbar and bottom sheet.
+    public static int barcodeScanSection = R.layout.item_parameter_barcode_multi_scan;
+    public static int layoutToolbarSimple = R.layout.toolbar_simple;
+    public static int layoutBarcodeMultiBottomSheet = R.layout.parameter_barcode_multi_bottom_sheet;
     // The location tracking settings screen (GeolocationSettingsActivity, P10).
     public static int geolocationSettings = R.layout.activity_geolocation_settings;
     // The push notification redirection screen (PushNotificationLaunchRedirectionActivity, P12).

@@ -788,6 +788,13 @@ public final class ViewIds {
   public static int qr_scanner_scanned = R.id.qr_scanner_scanned;
   public static int qr_scanner_scanning = R.id.qr_scanner_scanning;
   public static int qrScannerContainer = R.id.qrScannerContainer;
+  // The multi-scan screen's bottom sheet (ParameterBarcodeMultiBottomSheetBinding).
+  public static int sheetTabs = R.id.sheetTabs;
+  public static int scanList = R.id.scanList;
+  public static int reviewList = R.id.reviewList;
+  public static int submitButton = R.id.submitButton;
+  // A custom map input alone on its page (ParameterProgressBinding).
+  public static int mapLayoutContainer = R.id.mapLayoutContainer;
   public static int radioFrame = R.id.radioFrame;
   public static int radioText = R.id.radioText;
   public static int radioTextLayout = R.id.radioTextLayout;

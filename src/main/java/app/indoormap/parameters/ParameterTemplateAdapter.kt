@@ -386,7 +386,7 @@ class ParameterTemplateAdapter(
             LayoutIds.barcodeMultiScanInputAlone -> {
                 BarcodeMultiScanHolder(
                     BarcodeScanBinding2.inflate(layoutInflater, parent, false).apply {
-                        setThemeColors(themeColorsLiveData)
+                        setLiveData(themeColorsLiveData)
                     },
                     lifecycleOwner,
                     barcodeMultiScanHelper,

@@ -74,7 +74,7 @@ class SectionListAdapter @Inject constructor(
         val result = when (viewType) {
             ResourceIdsPrimary.barcodeScanSection -> {
                 val binding = BarcodeScanBinding2.inflate(layoutInflater, parent, false)
-                binding.setThemeColors(themeColorsLiveData)
+                binding.setLiveData(themeColorsLiveData)
                 // New adapters per holder, so scanned inputs and groups are not shared between
                 // sections.
                 val inputAdapter = scanAdapterProvider.get()

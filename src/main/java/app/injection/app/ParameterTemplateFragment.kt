@@ -335,7 +335,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
             // after one delivery, so a permission result reaches a listener only once.
             val callback = cameraPermissionCallback
             if (callback != null) {
-                callback.handleViewAction(ScanEvent.PermissionDeniedEvent)
+                callback.handleViewAction(ScanEvent.ScanStartEvent)
                 cameraPermissionCallback = null
             } else {
                 barcodeMultiScanViewModel?.let {
@@ -371,7 +371,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
                 cameraPermissionCallback = null
             } else {
                 barcodeMultiScanViewModel?.let {
-                    it.handleViewAction(ScanScreenAction.OnCameraPermissionGranted)
+                    it.handleViewAction(ScanScreenAction.OnReviewOpened)
                     barcodeMultiScanViewModel = null
                 }
             }
@@ -429,12 +429,12 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
         // The empty action gives the user a dismiss button.
         CustomSnackbar.makeWithText(message, Severity.ERROR, themeColorsLiveData.value)
             .setAction(R.string.dismiss) { }
-            .show(activity?.findViewById(R.id.snackbar_anchor))
+            .show(requireActivity().findViewById<View>(R.id.snackbar_anchor))
     }
 
     fun showInfoMessage(message: String) {
         SnackbarFactory2.infoSnackbar(message, themeColorsLiveData.value)
-            .show(requireActivity().findViewById(R.id.snackbar_anchor))
+            .show(requireActivity().findViewById<View>(R.id.snackbar_anchor))
     }
 
     override fun onRequestPermissionsResult(
@@ -914,7 +914,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
             createViewModel().pendingReferenceSelection = null
         }
         parameterViewModel.customMapInput.observe(viewLifecycleOwner) { input ->
-            parameterCustomMapViewModel.loadInput(input)
+            parameterCustomMapViewModel.loadCustomMap(input, parameterViewModel.parentDocumentId, parameterViewModel.parameterData, null, parameterViewModel.inputs2)
         }
         parameterViewModel.focusClearRequest.observe(viewLifecycleOwner) {
             binding.list.focusedChild?.clearFocus()
@@ -1278,7 +1278,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
             themeColorsLiveData.value
         )?.let {
             val anchor = activity?.findViewById<View>(NowUiR.id.snackbar_container)
-                ?: activity?.findViewById(android.R.id.content)
+                ?: requireActivity().findViewById(android.R.id.content)
             it.show(anchor)
         }
         snackbar?.addCallback(object : Snackbar.Callback() {})
@@ -1322,7 +1322,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
         }
         if (snackbar != null) {
             val anchor = activity?.findViewById<View>(NowUiR.id.snackbar_container)
-                ?: activity?.findViewById(android.R.id.content)
+                ?: requireActivity().findViewById(android.R.id.content)
             snackbar.show(anchor)
         }
     }

@@ -41,7 +41,7 @@ class BarcodeScanViewHolder(
         binding.viewModel = viewModel
         scanAdapter.setViewModel(viewModel)
         reviewAdapter.setViewModel(viewModel)
-        binding.reviewLayout.root.visibility = View.GONE
+        binding.bottomSheet.reviewList.visibility = View.GONE
 
         // The parameter view model keeps only the most recently bound scan view model.
         parameterViewModel?.lookupViewModel = viewModel
@@ -50,7 +50,7 @@ class BarcodeScanViewHolder(
         val transaction = fragmentManager.beginTransaction().apply {
             setReorderingAllowed(true)
             // This tag must match the lookup in runOnCommit below.
-            add(R.id.camera_container_view, QrScannerFragment::class.java, null, "QrScannerFragmentTag")
+            add(R.id.fragmentContainer, QrScannerFragment::class.java, null, "QrScannerFragmentTag")
 
             // The added fragment can be found by tag only once the transaction has committed, so
             // binding waits until then.
@@ -78,7 +78,7 @@ class BarcodeScanViewHolder(
             viewLifecycleOwner = lifecycleOwner,
             scanScreenViewModel = viewModel,
             binding = binding,
-            submitResults = { scannedBarcodes ->
+            onScanCompleted = { scannedBarcodes ->
                 val inputs = viewModel.inputList
                 for (input in inputs) {
                     val name = input.name ?: ""
@@ -87,8 +87,8 @@ class BarcodeScanViewHolder(
                     parameterViewModel?.setInputValue(input, values)
                 }
             },
-            startSubmission = { parameterViewModel?.showSubmitting() },
-            showError = { message -> parameterViewModel?.setErrorMessage(message) }
+            onSubmitClicked = { parameterViewModel?.showSubmitting() },
+            onCanvasSubmissionFailed = { message -> parameterViewModel?.setErrorMessage(message) }
         )
     }
 

@@ -2,11 +2,13 @@ package com.zennetec.sdk.rest.models.application.report.documents
 
 import android.os.Parcelable
 import com.zennetec.sdk.rest.models.sgv.ItemView
+import com.zennetec.sdk.rest.models.sgv.SGVDecorationItem
 import kotlinx.parcelize.Parcelize
 import com.google.gson.annotations.SerializedName as c_2
 
 /**
- * The header of a screen, drawn from a server-described view.
+ * The header of a screen, drawn from a server-described view and filled with its cells (the
+ * decoration item the header's view binds).
  */
 @Parcelize
 data class Header(
@@ -14,4 +16,4 @@ data class Header(
     val itemView: ItemView? = null,
     @c_2("ModifiedOffline")
     val isModifiedOffline: Boolean = false,
-) : Parcelable
+) : SGVDecorationItem(), Parcelable
