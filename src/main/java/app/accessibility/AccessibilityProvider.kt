@@ -2,7 +2,7 @@ package app.accessibility
 
 interface AccessibilityProvider {
     /**
-     * Returns Any, so callers must cast the result to the type they expect.
+     * Whether the device's accessibility mode is on, or the failure that kept it from being read.
      */
-    fun provide(): Any
+    fun provide(): Result<Boolean>
 }

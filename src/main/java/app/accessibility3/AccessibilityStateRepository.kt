@@ -17,9 +17,9 @@ class AccessibilityStateRepository(
     override suspend fun loadSettings(): Result<AccessibilityConfiguration> =
         accessibilityModeProvider.provide().mapCatching { isAccessibilityEnabled ->
             AccessibilityConfiguration(
-                isAccessibilityEnabled = isAccessibilityEnabled,
-                isZoomButtonsEnabled = indoorMapPersistence.isZoomButtonsEnabled,
-                isMapPatternsEnabled = indoorMapPersistence.isMapPatternsEnabled
+                isAccessibilityModeOn = isAccessibilityEnabled,
+                zoomButtonsVisible = indoorMapPersistence.isZoomButtonsEnabled,
+                mapPatternsVisible = indoorMapPersistence.isMapPatternsEnabled
             )
         }
 

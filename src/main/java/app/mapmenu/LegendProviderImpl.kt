@@ -2,7 +2,7 @@ package app.mapmenu
 
 import android.content.Context
 import app.indoorMap.R
-import app.map.LegendImageType
+import app.map.MapLegendImageType
 import app.map.MapLegendUiModel
 import app.settings.AccessibilityPreferences
 
@@ -21,7 +21,7 @@ class LegendProviderImpl(
 
             return MapLegendUiModel(
                 title = context.getString(R.string.map_legend_available_title),
-                image = LegendImageType.ImageResource(imageResource)
+                imageType = MapLegendImageType.ImageResource(imageResource)
             )
         }
 }

@@ -20,20 +20,12 @@ class AccessibilityPreferences(
     /**
      * Both flags read false until a value has been stored.
      */
-    fun isMapPatternsEnabled(): Boolean {
-        return prefs.getBoolean(KEY_MAP_PATTERNS_ENABLED, false)
-    }
-
-    fun isZoomButtonsEnabled(): Boolean {
-        return prefs.getBoolean(KEY_ZOOM_BUTTONS_ENABLED, false)
-    }
-
-    fun setMapPatternsEnabled(enabled: Boolean) {
+    var isMapPatternsEnabled: Boolean
+        get() = prefs.getBoolean(KEY_MAP_PATTERNS_ENABLED, false)
         // apply() updates memory at once and writes to disk in the background.
-        prefs.edit().putBoolean(KEY_MAP_PATTERNS_ENABLED, enabled).apply()
-    }
+        set(enabled) = prefs.edit().putBoolean(KEY_MAP_PATTERNS_ENABLED, enabled).apply()
 
-    fun setZoomButtonsEnabled(enabled: Boolean) {
-        prefs.edit().putBoolean(KEY_ZOOM_BUTTONS_ENABLED, enabled).apply()
-    }
+    var isZoomButtonsEnabled: Boolean
+        get() = prefs.getBoolean(KEY_ZOOM_BUTTONS_ENABLED, false)
+        set(enabled) = prefs.edit().putBoolean(KEY_ZOOM_BUTTONS_ENABLED, enabled).apply()
 }

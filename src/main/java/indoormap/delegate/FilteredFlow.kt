@@ -1,6 +1,6 @@
 package indoormap.delegate
 
-import indoormap.sdk.RouteUpdate
+import app.mapstate.RouteUpdate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

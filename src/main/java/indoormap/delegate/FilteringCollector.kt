@@ -1,6 +1,6 @@
 package indoormap.delegate
 
-import indoormap.sdk.RouteUpdate
+import app.mapstate.RouteUpdate
 import kotlinx.coroutines.flow.FlowCollector
 
 // Пропускает дальше только обновления DirectionState.

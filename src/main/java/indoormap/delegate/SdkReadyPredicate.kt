@@ -1,6 +1,6 @@
 package indoormap.delegate
 
-import indoormap.sdk.MapState
+import app.mapstate.MapState
 
 // Считает SDK инициализированным в состояниях Ready и Loaded.
 internal suspend fun SdkReadyPredicate(state: MapState): Boolean {
