@@ -23,7 +23,7 @@ import app.document.model.ReferenceListItem
 import app.resources2.ResourceIdsPrimary
 import app.settings.props.CompactModeSettings
 import app.sgv.button.SgvViewFactory
-import style.SgvStyle
+import app.di.factories.ThemeColorKey
 import theme.ThemeColors
 import javax.inject.Provider
 
@@ -71,11 +71,11 @@ class PagedReferenceListAdapter(
           binding.referenceListRadioButton.isChecked = item.item.id == selectedId
           binding.referenceListRadioButton.setTextColor(themeColors.get().textColor)
           binding.sgvContainer.addView(
-              SgvViewFactory.createView(
+              SgvViewFactory.createWithFlags(
                   binding.sgvContainer.context,
                   item.itemView.rootView,
                   themeColors,
-                  mobileCardsPropertyProvider.isHeaderVisible(),
+                  mobileCardsPropertyProvider.isUtcEnabled(),
                   mobileCardsPropertyProvider.isCompactMode(),
                   if (mobileCardsPropertyProvider.shouldHonorDeviceTimeFormat()) {
                       DateFormat.is24HourFormat(binding.sgvContainer.context)
@@ -83,7 +83,7 @@ class PagedReferenceListAdapter(
                       true
                   },
                   appseeAnalyticsTrackerProvider = appseeAnalyticsTrackerProvider,
-              ).apply { setItem(item.item, SgvStyle.fromProvider(themeColors)) })
+              ).apply { bind(item.item, ThemeColorKey.formatHexColorsFrom(themeColors)) })
 
           // Holders are recycled, so read-only or restricted rows clear any listener left from an
           // earlier item.
@@ -140,7 +140,7 @@ class PagedReferenceListAdapter(
                       super.onInitializeAccessibilityNodeInfo(host, info)
                       info.className = RadioButton::class.java.name
                       val isChecked = binding.referenceListRadioButton.isChecked
-                      AccessibilityUtils.setCheckedState(info, isChecked, host)
+                      AccessibilityUtils.applyToggleState(info, isChecked, host)
                   }
               },
           )

@@ -119,19 +119,19 @@ class ReferenceListAdapter(
             referenceListItemCheckBox.isChecked = selectedChoices.any { it.value == item.item.id }
             referenceListItemCheckBox.setTextColor(themeColors.get().checkBoxTextColor)
 
-            val sgvView = SgvViewFactory.createView(
+            val sgvView = SgvViewFactory.createWithFlags(
                 context = binding.sgvContainer.context,
-                sgvData = item.itemView.rootView,
+                model = item.itemView.rootView,
                 themeColors = themeColors,
-                isCompactView = mobileCardsPropertyProvider.isCompactViewEnabled(),
-                syncRequired = mobileCardsPropertyProvider.isCompactMode,
-                is24HourFormat = if (mobileCardsPropertyProvider.shouldHonorDeviceTimeFormat()) {
+                showDateTimeInUTCEnabled = mobileCardsPropertyProvider.isUtcEnabled(),
+                showDateTimeSeconds = mobileCardsPropertyProvider.isCompactMode(),
+                showTimeIn24HourFormat = if (mobileCardsPropertyProvider.shouldHonorDeviceTimeFormat()) {
                     // When the device setting is not honoured, 24-hour time is always used.
                     DateFormat.is24HourFormat(binding.sgvContainer.context)
                 } else { true },
-                analyticsTrackerProvider = appseeAnalyticsTrackerProvider
+                appseeAnalyticsTrackerProvider = appseeAnalyticsTrackerProvider
             )
-            sgvView.bind(item.item, ThemeColorKey.Companion.fromThemeColors(themeColors))
+            sgvView.bind(item.item, ThemeColorKey.Companion.formatHexColorsFrom(themeColors))
             binding.sgvContainer.addView(sgvView)
 
             // Click listeners are set only for rows that are editable and not restricted.
@@ -187,7 +187,7 @@ class ReferenceListAdapter(
                     super.onInitializeAccessibilityNodeInfo(host, info)
                     info.className = CheckBox::class.java.name
                     val isChecked = binding.checkBox.isChecked
-                    AccessibilityUtils.helper.setCheckedState(info, isChecked, host)
+                    AccessibilityUtils.applyToggleState(info, isChecked, host)
                 }
             })
         }

@@ -15,7 +15,7 @@ import app.document.model.ReferenceListItem
 import app.resources2.ResourceIdsPrimary
 import app.settings.props.CompactModeSettings
 import app.sgv.button.SgvViewFactory
-import style.SgvStyle
+import app.di.factories.ThemeColorKey
 import theme.ThemeColors
 import javax.inject.Provider
 import timber.log.Timber
@@ -98,11 +98,11 @@ class ReferenceListAdapter3(
       // The checked state comes from selectedChoices, not from the recycled view.
       binding.checkBox.isChecked = selectedChoices.any { it.value == item.item.id }
       binding.sgvContainer.addView(
-          SgvViewFactory.createView(
+          SgvViewFactory.createWithFlags(
               binding.sgvContainer.context,
               item.itemView.rootView,
               themeColors,
-              mobileCardsPropertyProvider.isHeaderVisible(),
+              mobileCardsPropertyProvider.isUtcEnabled(),
               mobileCardsPropertyProvider.isCompactMode(),
               if (mobileCardsPropertyProvider.shouldHonorDeviceTimeFormat()) {
                 DateFormat.is24HourFormat(binding.sgvContainer.context)
@@ -111,7 +111,7 @@ class ReferenceListAdapter3(
                 true
               },
               appseeAnalyticsTrackerProvider = appseeAnalyticsTrackerProvider,
-          ).apply { setItem(item.item, SgvStyle.fromProvider(themeColors)) })
+          ).apply { bind(item.item, ThemeColorKey.formatHexColorsFrom(themeColors)) })
         // In read-only mode the row and checkbox are disabled above, and no selection action is
         // attached here.
         if (isReadOnly)

@@ -79,11 +79,9 @@ class BarcodeSingleScanViewModel(
                 onRemoveButtonClicked = { _, _ ->
                     handleViewAction(ScanEvent.ScanStopEvent)
                 },
-                onBluetoothExternalScannerTabButtonTapped = { shouldDismiss, _, _ ->
-                    if (shouldDismiss) {
-                        // Only a tap that dismisses the external scanner tab resumes scanning.
-                        handleViewAction(ScanEvent.ScanResumeEvent)
-                    }
+                onBluetoothExternalScannerTabButtonTapped = { _, _ ->
+                    // The external scanner's Tab ends its input, so scanning resumes.
+                    handleViewAction(ScanEvent.ScanResumeEvent)
                 }
             )
 

@@ -48,7 +48,7 @@ class QrScannerBinder {
   ) {
     barcodeScanner?.let {
       it.setScanListener(MessageListener { code ->
-        viewModel.handleViewAction(ScanEvent.BarcodeScannedEvent(code))
+        viewModel.handleViewAction(ScanEvent.BarcodeScannedEvent(code.orEmpty()))
       })
     }
 
@@ -81,15 +81,15 @@ class QrScannerBinder {
           animateLayout(
             binding.root.context,
             ResourceIdsPrimary.offline_banner_base_show_manual,
-            binding.barcodeLayout
+            binding.rootLayout
           )
 
           if (!AccessibilityUtils.hasNoAccessibilityServices(binding.root.context)) {
             // Set an accessibility focus explicitly
-            binding.manualEntry.inputField.requestFocus()
+            binding.barcodeItem.inputField.requestFocus()
           } else {
-            DimensionUtils2.hideKeyboard(binding.manualEntry.inputField)
-            binding.manualEntry.inputField.clearFocus()
+            DimensionUtils2.hideKeyboard(binding.barcodeItem.inputField)
+            binding.barcodeItem.inputField.clearFocus()
           }
           // Loading is shown while the manual-entry overlay is visible and hidden when it
           // collapses.
@@ -98,7 +98,7 @@ class QrScannerBinder {
           animateLayout(
             binding.root.context,
             ResourceIdsPrimary.offline_banner_base_hide_manual,
-            binding.barcodeLayout
+            binding.rootLayout
           )
           parameterViewModel?.hideLoading()
         }
@@ -108,7 +108,7 @@ class QrScannerBinder {
     viewModel.events.observeEvent(owner) {
       when (it) {
         is ViewEffect.ShowErrorEffect -> requestCameraPermissionForBarcode()
-        is ViewEffect.NavigateBackEffect -> binding.manualEntry.inputField.requestFocus()
+        is ViewEffect.NavigateBackEffect -> binding.barcodeItem.inputField.requestFocus()
         else -> {}
       }
     }
@@ -131,12 +131,12 @@ class QrScannerBinder {
 
     viewModel.state.apply {
       observeState(owner, SingleScanViewState::barcodeItem) {
-        binding.header.labelText.text = it.label
+        binding.barcodeItem.labelText.text = it.label
         handleValue(it.inputString)
       }
       observeState(owner, SingleScanViewState::shouldShowOverlay) {
         if (it) {
-          binding.scannerLayout.apply {
+          binding.motionLayout.apply {
             // The transition endpoints are reset on every change because one layout runs both the
             // scanning-to-scanned and scanned-to-initial paths.
             setTransition(ViewIds.qr_scanner_scanning, ViewIds.qr_scanner_scanned)
@@ -144,17 +144,17 @@ class QrScannerBinder {
           }
           // Set an accessibility focus explicitly
           if (!AccessibilityUtils.hasNoAccessibilityServices(binding.root.context)) {
-            binding.manualEntry.inputField.requestFocus()
+            binding.barcodeItem.inputField.requestFocus()
           } else {
-            DimensionUtils2.hideKeyboard(binding.manualEntry.inputField)
-            binding.manualEntry.inputField.clearFocus()
+            DimensionUtils2.hideKeyboard(binding.barcodeItem.inputField)
+            binding.barcodeItem.inputField.clearFocus()
             // The scanner is reset only when no accessibility service is running.
             barcodeScanner?.resetScanner()
           }
         } else {
           // Scanning stops before the layout moves back to its initial state.
           barcodeScanner?.stopScanning()
-          binding.scannerLayout.apply {
+          binding.motionLayout.apply {
             setTransition(ViewIds.qr_scanner_scanned, ViewIds.qr_scanner_initial)
             transitionToEnd()
           }
@@ -166,7 +166,7 @@ class QrScannerBinder {
       when (it) {
         is ViewEffect.ShowErrorEffect -> requestCameraPermissionForBarcode()
         is ViewEffect.ShowPermissionRationaleEffect -> barcodeScanner?.startScanning(true)
-        is ViewEffect.NavigateBackEffect -> binding.manualEntry.inputField.requestFocus()
+        is ViewEffect.NavigateBackEffect -> binding.barcodeItem.inputField.requestFocus()
         else -> {}
       }
     }
@@ -183,7 +183,7 @@ class QrScannerBinder {
 
     barcodeScanner?.apply {
       setScanListener(MessageListener { code ->
-        viewModel.handleViewAction(ScanEvent.BarcodeScannedEvent(code))
+        viewModel.handleViewAction(ScanEvent.BarcodeScannedEvent(code.orEmpty()))
       })
     }
 

@@ -16,7 +16,7 @@ import app.barcode.BarcodeSingleScanViewModel;
 import app.barcode.SingleScanViewState;
 import app.resources2.ResourceIdsPrimary;
 import app.resources2.ViewIds;
-import barcode.input.BarcodeWarning;
+import barcode.input.BarcodeItem;
 import kotlinx.coroutines.flow.StateFlow;
 import theme.ThemeColors;
 import ui.binding.ViewBindingAdapters;
@@ -25,7 +25,7 @@ import ui.binding.ViewBindingAdapters;
  * Binds the barcode scan screen. Status colors theme the banner, barcode item and motion layout,
  * and the view model's state flow supplies the barcode warning.
  */
-public class BannerBinding extends BannerBindingBase  {
+public class BannerBinding extends BarcodeScanBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -202,7 +202,7 @@ public class BannerBinding extends BannerBindingBase  {
         LiveData<ThemeColors> Status = this.status;
         BarcodeSingleScanViewModel viewModel = this.viewModel;
         int bannerColor = 0;
-        BarcodeWarning warning = null;
+        BarcodeItem warning = null;
         ThemeColors statusValue;
         int backgroundColor;
 
@@ -251,7 +251,7 @@ public class BannerBinding extends BannerBindingBase  {
                     // With no view model or no state, the warning stays null and is still passed
                     // to the barcode item.
                     if (stateValue != null) {
-                        warning = stateValue.getWarning();
+                        warning = stateValue.getBarcodeItem();
                     }
         }
         if ((dirtyFlags & 0x21L) != 0) {
@@ -259,12 +259,12 @@ public class BannerBinding extends BannerBindingBase  {
             ViewBindingAdapters.applyBannerTheme(this.banner, statusValue);
             // The barcode item gets the theme value, while the toolbar below gets the LiveData
             // itself.
-            this.barcodeItem.setTheme(statusValue);
+            this.barcodeItem.setThemeColors(statusValue);
             ViewBindingAdapter.setBackground(this.motionLayout, Converters.convertColorToDrawable(backgroundColor));
             this.toolbar.setStatus(Status);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            this.barcodeItem.setWarning(warning);
+            this.barcodeItem.setBarcodeItem(warning);
         }
         // Children run after the setters above, so they bind with this pass's status, theme and
         // warning.

@@ -223,7 +223,7 @@ public class BarcodeScreenBinding extends BarcodeScreenBaseBinding  {
             ViewBindingAdapters.applyBannerTheme(this.banner, item);
             // The same theme object themes both the banner and the include, so they change
             // together.
-            this.barcodeItemBinding.setColors(item);
+            this.barcodeItemBinding.setThemeColors(item);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

@@ -37,18 +37,22 @@ public abstract class CheckBoxItemBaseBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout sgvContainer;
 
+    @NonNull
+    public final View restrictedAccessControlView;
+
     @Bindable
     protected ThemeColors item;
 
     protected CheckBoxItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
         AppCompatCheckBox checkBox, ConstraintLayout itemLayout, TextView labelView,
-        LinearLayout labelContainer, FrameLayout sgvContainer) {
+        LinearLayout labelContainer, FrameLayout sgvContainer, View restrictedAccessControlView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.checkBox = checkBox;
         this.itemLayout = itemLayout;
         this.labelView = labelView;
         this.labelContainer = labelContainer;
         this.sgvContainer = sgvContainer;
+        this.restrictedAccessControlView = restrictedAccessControlView;
     }
 
     public abstract void setItem(@Nullable ThemeColors item);

@@ -20,11 +20,12 @@ public class CheckBoxItemBinding extends CheckBoxItemBaseBinding  {
         sViewsWithIds.put(ViewIds.label_container, 2);
         sViewsWithIds.put(ViewIds.label_text, 3);
         sViewsWithIds.put(ViewIds.end_container, 4);
+        sViewsWithIds.put(ViewIds.restrictedAccessControlView, 5);
     }
 
     public CheckBoxItemBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 5 covers slots 0 to 4.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private CheckBoxItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -33,6 +34,7 @@ public class CheckBoxItemBinding extends CheckBoxItemBaseBinding  {
             , (com.zennetec.sdk.mam.ui.views.TextView) bindings[3]
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.FrameLayout) bindings[4]
+            , (android.view.View) bindings[5]
             );
         this.checkBox.setTag(null);
         this.labelView.setTag(null);

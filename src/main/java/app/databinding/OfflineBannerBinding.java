@@ -222,7 +222,7 @@ public class OfflineBannerBinding extends OfflineBannerBaseBinding  {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.bannerMessage, androidx.databinding.adapters.Converters.convertColorToDrawable(dataBannerColor));
             ui.binding.ViewBindingAdapters.applyBannerTheme(this.bannerMessage, dataGetValue);
             // The include receives the theme colors even when they are null.
-            this.barcodeItem.setItem(dataGetValue);
+            this.barcodeItem.setThemeColors(dataGetValue);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(dataBackgroundColor));
         }
         if ((dirtyFlags & 0x1cL) != 0) {

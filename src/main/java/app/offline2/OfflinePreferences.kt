@@ -30,6 +30,8 @@ class OfflinePreferences(preferenceProvider: EnvironmentPreferencesProvider, env
         preferences.edit().putString(RESULT_ID, resultId).apply()
     }
 
+    fun getResultId(): String? = preferences.getString(RESULT_ID, null)
+
     fun getCachedDate(): Date? = getDate(CACHED_DATE)
 
     fun getCacheExpirationDate(): Date? = getDate(CACHE_EXPIRATION_DATE)

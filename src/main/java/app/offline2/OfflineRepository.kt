@@ -35,6 +35,12 @@ class OfflineRepository(
     /** When the cache was downloaded; null when no cache was downloaded. */
     fun getCachedDate(): Date? = offlinePreferences.getCachedDate()
 
+    /** When the cache was downloaded, in milliseconds since the epoch; 0 when no cache was downloaded. */
+    fun getCachedDateMillis(): Long = getCachedDate()?.time ?: 0
+
+    /** The result id of the last cache payload, which a silent push names when a newer incremental payload is ready. */
+    fun getIncrementalToken(): String? = offlinePreferences.getResultId()
+
     /** When the downloaded cache expires; null when no cache was downloaded. */
     fun getCacheExpiryDate(): Date? = offlinePreferences.getCacheExpirationDate()
 

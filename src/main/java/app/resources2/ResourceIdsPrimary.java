@@ -1119,4 +1119,11 @@ public final class ResourceIdsPrimary {
     public static int attachment_cell_view = R.layout.attachment_item_file;
     public static int file_media = R.layout.cell_media_image;
     public static int video_media = R.layout.cell_media_video;
+    // A barcode input's row, included by the single-scan screens (BarcodeItemBinding, P07).
+    public static int parameter_barcode_item = R.layout.parameter_barcode_item;
+    // The single barcode scan screen (BarcodeScanBinding, P07).
+    public static int fragment_parameter_barcode_single_scan = R.layout.fragment_parameter_barcode_single_scan;
+    // A row of the multi-select reference lists and of their selected items (CheckBoxItemBaseBinding, P07).
+    public static int reference_list_item = R.layout.parameter_multi_select_reference_list_item;
+    public static int checkBoxListItem = R.layout.parameter_multi_select_reference_list_item;
 }

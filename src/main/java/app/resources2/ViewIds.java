@@ -685,6 +685,7 @@ public final class ViewIds {
   public static int drawerLayout = R.id.drawerLayout;
   public static int empty = R.id.empty;
   public static int end_container = R.id.end_container;
+  public static int restrictedAccessControlView = R.id.restrictedAccessControlView;
   public static int environment_anchor = R.id.environment_anchor;
   public static int environment_card = R.id.environment_card;
   public static int environment_content = R.id.environment_content;

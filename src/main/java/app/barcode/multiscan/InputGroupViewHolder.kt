@@ -44,7 +44,7 @@ class InputGroupViewHolder(
 
             // The callbacks read absoluteAdapterPosition when they run, not at bind time, so they
             // report the row's current position.
-            binding.item = BarcodeItem(
+            binding.barcodeItem = BarcodeItem(
                 name = currentInput.name.orEmpty(),
                 isMandatory = currentInput.mandatory,
                 isReadOnly = currentInput.readOnly,
@@ -71,7 +71,7 @@ class InputGroupViewHolder(
                 },
             )
             binding.themeColors = themeColors
-            binding.editText.run {
+            binding.inputField.run {
                 // The Done action lets the keyboard close the edit instead of moving to the next
                 // field.
                 imeOptions = EditorInfo.IME_ACTION_DONE

@@ -63,7 +63,7 @@ class BarcodeMultiScanHolder(
             setReorderingAllowed(true)
             // This tag must match the lookup in runOnCommit. The single-scan holder uses the same
             // tag and container.
-            add<QrScannerFragment>(ViewIds.qrScannerContainer, "QrScannerFragmentTag")
+            add<QrScannerFragment>(ViewIds.fragmentContainer, "QrScannerFragmentTag")
 
             runOnCommit {
                 // as? yields null if no matching fragment is found. bindFragment receives that

@@ -45,27 +45,27 @@ class BarcodeSingleScanHolder(
         // once the transaction has run, hence runOnCommit.
         fragmentManager.commit(allowStateLoss = true) {
             setReorderingAllowed(true)
-            add<QrScannerFragment>(ViewIds.qrScannerContainer, "QrScannerFragmentTag")
+            add<QrScannerFragment>(ViewIds.fragment_container, "QrScannerFragmentTag")
             runOnCommit {
                 val existingFragment = fragmentManager.findFragmentByTag("QrScannerFragmentTag") as? QrScannerFragment
                 attachScanner(existingFragment)
             }
         }
 
-        barcodeSingleScanHelper.bindScanner(
+        barcodeSingleScanHelper.bindBarcodeInput(
             lifecycleOwner,
             scanViewModel,
             binding,
-            onValidScan = { barcodeValue ->
+            handleValue = { barcodeValue ->
                 scanViewModel.input?.let {
                     adapterValueUpdater.onValueChanged(it, barcodeValue)
                     parameterViewModel?.setInputValue(it, barcodeValue)
                 }
             },
-            onSubmitClicked = {
+            requestCameraPermissionForBarcode = {
                 parameterViewModel?.showSubmitting()
             },
-            scanner = parameterViewModel
+            parameterViewModel = parameterViewModel
         )
     }
 

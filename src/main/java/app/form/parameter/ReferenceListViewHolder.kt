@@ -359,7 +359,7 @@ class ReferenceListViewHolder(
                 if (viewModel.labelMap[inputId] != null) return@let binding.searchView.setQuery(viewModel.labelMap[inputId], true)
                 // This is true only when the view model is dirty and the parent fragment reports a
                 // restored state.
-                val restoredState = viewModel.isDirty() && (binding.parameterListener as? ParameterTemplateFragment)?.isRestoredState() ?: false
+                val restoredState = viewModel.isDirty() && (binding.parameterListener as? ParameterTemplateFragment)?.isRestored ?: false
 
                 viewModel.referenceListAdapter.selectedFactory().create(input).apply {
                     referenceListHelper.bindReferenceList(multiSelect, input, restoredState, it, apiVersion.isRomeOrSanDiegoGroup(), viewModel, this, mediatorLiveData)
