@@ -1,5 +1,8 @@
 package floor
 
+import com.google.gson.JsonElement
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ReferenceListSelection
 
 /**
@@ -7,5 +10,11 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
  * form's floor reference list, if any.
  */
 data class ReservationData(
-    val floorSelection: ReferenceListSelection?
+    val floorSelection: ReferenceListSelection?,
+    /** The form's input that opened the map, its template (button) id, the form's values, context and inputs. */
+    val input: Input? = null,
+    val templateId: String? = null,
+    val parameterData: ParameterData? = null,
+    val jsonElement: JsonElement? = null,
+    val inputs: List<Input>? = null,
 )

@@ -1,6 +1,7 @@
 package com.zennetec.sdk.rest.models.application.report.documents
 
 import android.os.Parcelable
+import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateType
 import com.zennetec.sdk.rest.responces.AppScopeInfo
 import kotlinx.parcelize.Parcelize
 import com.google.gson.annotations.SerializedName as c_2
@@ -23,4 +24,18 @@ data class DocumentMetadata(
     val appScopeInfo: AppScopeInfo? = null,
     @c_2("DataSourceLabel")
     val dataSourceLabel: String? = null,
-) : Parcelable
+) : Parcelable {
+    /**
+     * The template type that [type] names: "Template-" and the template's JSON name, its words
+     * joined by hyphens ("Template-List", "Template-Custom-Map"), or a [TemplateType] constant's
+     * name; null for any other.
+     */
+    val templateType: TemplateType?
+        get() = type?.let { name ->
+            val jsonName = name.removePrefix("Template-").replace("-", "")
+            TemplateType.values().firstOrNull {
+                it.name == name ||
+                    TemplateType::class.java.getField(it.name).getAnnotation(c_2::class.java)?.value == jsonName
+            }
+        }
+}
