@@ -24,7 +24,7 @@ public class HeaderCellViewHolder extends CellViewHolder<HeaderBinding2, Cell> {
      * header.isModifiedOffline().
      */
     public void bindHeader(Header header) {
-        headerUpdater.update(header, ThemeColorKey.Companion.formatHexColorsFrom(themeProvider));
+        headerUpdater.bind(header, ThemeColorKey.Companion.formatHexColorsFrom(themeProvider));
         setOfflineState(header.isModifiedOffline());
     }
 

@@ -1,12 +1,15 @@
 package app.offline2
 
 import androidx.lifecycle.LiveData
+import app.storage.FileVault
+import app.storage.Namespace
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.zennetec.sdk.offline.db.OfflineDatabase
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
+import java.io.FileInputStream
 import java.util.Date
 
 /**
@@ -17,7 +20,9 @@ class OfflineRepository(
     private val offlineDatabase: OfflineDatabase,
     private val offlinePreferences: OfflinePreferences,
     private val gson: Gson,
-    private val syncStateStore: SyncStateStore
+    private val syncStateStore: SyncStateStore,
+    private val fileVault: FileVault,
+    private val environmentUrl: String
 ) {
 
     /** Offline mode is available when the instance enabled it for this user. */
@@ -61,6 +66,18 @@ class OfflineRepository(
             offlineDatabase.offlineDao().getDocumentJsonElement(groupId, gson, pendingSync = false)
                 ?: throw MissingModelException("Group $groupId of document $documentId is not cached")
         }
+
+    /**
+     * The offline copy of the web resource at [url]: an attachment of the offline cache, opened
+     * from the offline file store with the content type its download reported (as
+     * AttachmentCache.openStream opens it); null when the cache does not hold it or its file is gone.
+     */
+    fun getOfflineResource(url: String): MimeStreamInfo? {
+        val entry = offlineDatabase.offlineDao().getAttachment(url) ?: return null
+        val key = Namespace.buildKey(environmentUrl, entry.fileName)
+        if (!fileVault.hasKey(*key)) return null
+        return MimeStreamInfo(FileInputStream(fileVault.getFile(*key)), entry.contentType.orEmpty())
+    }
 
     /** Deletes the cached documents, feeds and user client and forgets the cache state. */
     fun clearCache(): Completable = Completable.fromAction {

@@ -185,6 +185,27 @@ public class RestClient {
                 .flatMap(document -> documentRules.q(document.toString()));
     }
 
+    /**
+     * The document a favorite opens, with the document rules applied: as the favorite navigates
+     * to it, or (reload) requested again through the favorite's navigation.
+     */
+    public Single<FullDocumentNetworkModel> getFavoriteDocument(String favoriteId, boolean reload) {
+        String timeZoneId = java.util.TimeZone.getDefault().getID();
+        Single<JsonElement> document = reload
+                ? api.navigateToFavorite(favoriteId, new com.zennetec.sdk.rest.bodies.NavigateToFavoriteBody(), timeZoneId)
+                : isV2() ? api.getFavoriteNavigationV2(favoriteId, timeZoneId) : api.getFavoriteNavigation(favoriteId, timeZoneId);
+        return document.flatMap(json -> documentRules.q(json.toString()));
+    }
+
+    /**
+     * Runs the client event {@code eventId} (a button's on-click event) on the instance, in the
+     * request context of the screen and the user's time zone; its result, converted.
+     */
+    public Single<EventResult> executeEvent(String eventId, String requestContext, java.util.TimeZone timeZone) {
+        return api.postEventResult(new com.zennetec.sdk.rest.models.events.EventResultBody(eventId, requestContext, timeZone.getID()))
+                .flatMap(dataConverter::convertEventResult);
+    }
+
     public Single<MentionResponse> searchUsersForMention(String atMentionRedirectUrl, String searchTerm, int limit) {
         return api.getAtMentionResults(atMentionRedirectUrl, searchTerm, limit);
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.format.DateFormat
 import app.di.factories.ThemeColorKey
 import app.sgv.button.SgvViewFactory
-import app.sgv.button.SgvViewRoot
+import app.sgv.button.EmptyStateView
 import app.sgv.cache.SgvItemCache
 import app.settings.props.CompactModeSettings
 import theme.ThemeColors
@@ -16,14 +16,14 @@ class SgvCardFactoryImpl(
     private val appseeAnalyticsTrackerProvider: gv.a<AnalyticsEventTracker>,
     private val mobileCardsPropertyProvider: CompactModeSettings,
 ) : SgvCardFactory {
-    override fun createCard(context: Context, id: String): Result<SgvViewRoot> {
+    override fun createCard(context: Context, id: String): Result<EmptyStateView> {
         // A failed cache lookup passes through as is; mapCatching turns any exception while
         // building or decorating into a failed Result.
         return sgvItemRepository.get(id).mapCatching {
             val (sgvModel, sgvDecorationItem, iconBitmapProvider) = it
             // When the setting says not to honor the device time format, times always use the
             // 24-hour format.
-            val viewRoot: SgvViewRoot = SgvViewFactory.createRoot(
+            val viewRoot: EmptyStateView = SgvViewFactory.createRoot(
                 context = context,
                 sgvModel = sgvModel,
                 themeColors = themeColors,

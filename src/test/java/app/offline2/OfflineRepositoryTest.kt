@@ -7,7 +7,10 @@ import app.document.MobileScriptApi
 import app.document.ScriptRepository
 import app.document.WebViewEnvironment
 import app.servicenow.ReleaseCodename
+import app.attachments.AttachmentEntry
+import app.storage.Namespace
 import app.storage.plainPreferenceProvider
+import app.storage.xorVault
 import app.visualization.OfflineSnackbarBuilder
 import com.google.gson.Gson
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -28,8 +31,9 @@ import java.util.Date
 class OfflineRepositoryTest {
     private val database = openOfflineDatabase("repository_offline-db")
     private val preferences = OfflinePreferences(plainPreferenceProvider(), "https://one.example")
+    private val vault = xorVault(RuntimeEnvironment.getApplication())
     private val repository = OfflineRepository(database, preferences, Gson(),
-        SyncStateStore(plainPreferenceProvider(), "https://one.example"))
+        SyncStateStore(plainPreferenceProvider(), "https://one.example"), vault, "https://one.example")
 
     @Test
     fun readsSavedDocumentsAndGroupsButNotPendingOnes() {
@@ -65,5 +69,18 @@ class OfflineRepositoryTest {
         assertNull(repository.getCacheExpiryDate())
         assertNull(preferences.getCachedDate())
         assertFalse(repository.isExpired())
+    }
+
+    @Test
+    fun servesCachedAttachmentsAsOfflineWebResources() {
+        val url = "https://one.example/sys_attachment.do?sys_id=a1"
+        vault.openOutputStream(*Namespace.buildKey("https://one.example", "a1.png"))!!.use { it.write(byteArrayOf(1, 2, 3)) }
+        database.offlineDao().saveAttachment(AttachmentEntry(url, "a1.png", "image/png; charset=binary"))
+
+        val resource = repository.getOfflineResource(url)!!
+        assertEquals("image/png", resource.getMimeType())
+        assertEquals("binary", resource.getCharset())
+        assertEquals(listOf<Byte>(1, 2, 3), resource.stream.use { it.readBytes() }.toList())
+        assertNull(repository.getOfflineResource("https://one.example/other.png"))
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import app.accessibility4.CachePrimerSiteProvider
+import util.VideoUrlHelper
 import app.accessibility4.NetworkSecurityUtils
 import app.accessibility4.VideoPlaybackRegistry
 import app.bindings.MediaCardBinding
@@ -58,7 +58,7 @@ class VideoPreviewView2(
         videoUrl = getModel().videoUrl
         nowImageView = binding.previewImage
         autoPlayEnabled = AppManager.getInstance().isAutoPlayEnabled
-        val isValidUrl = CachePrimerSiteProvider.isValidUrl(videoUrl)
+        val isValidUrl = VideoUrlHelper.isValidUrl(videoUrl)
 
         // With autoplay off and either no context or a restricted network, a thumbnail is loaded
         // for a valid URL and the unavailable state is shown otherwise. Every other case shows the
@@ -82,7 +82,7 @@ class VideoPreviewView2(
         val measuredWidth: Int = binding.root.measuredWidth
         val measuredHeight: Int = binding.root.measuredHeight
         val imageUrl: String? = videoUrl
-        val imageUrlToLoad: String? = CachePrimerSiteProvider.buildSizedUrl(
+        val imageUrlToLoad: String? = VideoUrlHelper.buildSizedUrl(
             imageUrl,
             measuredWidth,
             measuredHeight
@@ -96,7 +96,7 @@ class VideoPreviewView2(
             nowImageView.setLoadListener(object : GlideImageDelegate.LoadListener {
                 override fun onError(e: Exception?) {
                     // Only the sanitized URL is logged and registered here, never the raw one.
-                    val sanitizedUrl = CachePrimerSiteProvider.sanitizeUrl(videoUrl)
+                    val sanitizedUrl = VideoUrlHelper.buildPrimerUrl(videoUrl)
                     Timber.d("nowImageView onFailed $sanitizedUrl")
                     VideoPlaybackRegistry.registerPreviewUrl(sanitizedUrl, "")
                     showUnavailableState()

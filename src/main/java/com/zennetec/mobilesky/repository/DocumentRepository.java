@@ -24,6 +24,7 @@ import app.metadata.MetadataRepository;
 import com.google.gson.JsonElement;
 import com.zennetec.mobilesky.utils.DocumentKey;
 import com.zennetec.mobilesky.utils.DocumentKeyFactory;
+import com.zennetec.sdk.rest.bodies.QueryParameters;
 import com.zennetec.sdk.analytics.AppScopeResolver;
 import com.zennetec.sdk.rest.models.actions.ActionMetadataModel;
 import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata;
@@ -366,6 +367,22 @@ public class DocumentRepository {
         return offlineDocumentRepository.get()
                 .fetchDocument(documentId, null, null, null, offlineDataSourceDocumentCacheKey)
                 .toSingle();
+    }
+
+    /**
+     * The document the favorite {@code favoriteId} opens, requested again; kept, like any fetched
+     * document, under the screen's params, parameter data and context.
+     */
+    public Single<FullDocumentNetworkModel> fetchFullDocument(String favoriteId, String documentId,
+            List<? extends ParamValue<?>> params, ParameterData parameterData, QueryParameters queryParameters,
+            String documentContext) {
+        return serviceNow.getSyncComponent().getFavoriteDocument(favoriteId, true)
+                .doOnSuccess(document -> cacheDocument(document, params, parameterData, documentContext, false));
+    }
+
+    /** The document the favorite {@code favoriteId} opens, as its navigation gives it. */
+    public Single<FullDocumentNetworkModel> fetchDocumentBase(String favoriteId, QueryParameters queryParameters) {
+        return serviceNow.getSyncComponent().getFavoriteDocument(favoriteId, false);
     }
 
     /** Hands the template of the document cached under these params and context to the observer, if one is cached. */

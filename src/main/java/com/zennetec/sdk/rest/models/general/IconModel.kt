@@ -47,5 +47,9 @@ data class IconModel(
         @JvmStatic
         fun removeBackgroundOrDefault(icon: IconModel?): IconModel =
             icon?.colorfulIcon()?.copy(backgroundColor = null) ?: legacyDefaultIcon()
+
+        /** The type of a favorite as its analytics events name it: the [value] of its icon. */
+        @JvmStatic
+        fun getFavoriteType(value: String?): String? = value
     }
 }

@@ -73,8 +73,8 @@ class MediaHtmlWebViewClient(
             this.offlineRepository.getOfflineResource(url)
                 ?.run {
                     WebResourceResponse(
-                        this.mimeType,
-                        this.charset,
+                        this.getMimeType(),
+                        this.getCharset(),
                         this.stream
                     )
                 }

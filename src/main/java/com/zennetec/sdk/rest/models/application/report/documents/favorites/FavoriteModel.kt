@@ -1,7 +1,10 @@
 package com.zennetec.sdk.rest.models.application.report.documents.favorites
 
 import app.accessibility4.Identifiable
+import com.google.gson.Gson
 import com.google.gson.JsonElement
+import com.zennetec.sdk.rest.bodies.SubmittedForm
+import com.zennetec.sdk.rest.models.application.report.params.values.server.ServerParamValue
 import com.zennetec.sdk.rest.models.general.IconModel
 import com.google.gson.annotations.SerializedName as c_2
 
@@ -25,6 +28,11 @@ data class FavoriteModel(
     @c_2("LastUsedDate")
     var lastUsedDate: Long? = null,
 ) : Identifiable {
+    /** The params of the form the favorite's screen was submitted with (its context's SubmittedForm). */
+    val uiParams: List<ServerParamValue<*>>?
+        get() = favoriteContext?.takeIf { it.isJsonObject }?.asJsonObject?.get("SubmittedForm")
+            ?.let { Gson().fromJson(it, SubmittedForm::class.java) }?.params
+
     /** Favorites are kept and matched by their favorite id. */
     override val id: String
         get() = favoriteId.orEmpty()
