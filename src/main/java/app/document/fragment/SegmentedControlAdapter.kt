@@ -103,7 +103,7 @@ class SegmentedControlAdapter(
 			as FrameLayout
 
 		val view = SgvViewFactory.createRoot(
-			parent.context, itemView.rootView, themeColors, recordScreenPropertyProvider.recordScreenProperties(),
+			parent.context, itemView.rootView, themeColors, recordScreenPropertyProvider.isUtcEnabled(),
 			recordScreenPropertyProvider.isLegacyMode(), when (recordScreenPropertyProvider.shouldHonorDeviceTimeFormat()) {
 				// When the device setting is not honored, 24-hour time is always used.
 				true -> DateFormat.is24HourFormat(parent.context)
