@@ -100,7 +100,7 @@ public class SwitchDetailBinding extends app.databinding.SwitchRowBinding {
         // Each id here matches the one its setter passes to notifyPropertyChanged. Unknown ids
         // return false.
         if (162 == variableId) {
-            setStatus((androidx.lifecycle.LiveData<app.colors.util.ThemeColors>) variable);
+            setStatus((androidx.lifecycle.LiveData<theme.ThemeColors>) variable);
         }
         else if (102 == variableId) {
             setChecked((androidx.lifecycle.LiveData<java.lang.Boolean>) variable);
@@ -109,7 +109,7 @@ public class SwitchDetailBinding extends app.databinding.SwitchRowBinding {
             setVisible((androidx.lifecycle.LiveData<java.lang.Boolean>) variable);
         }
         else if (176 == variableId) {
-            setViewModel((app.analytics.wiring.ReportViewModel) variable);
+            setViewModel((app.redirections.ReportViewModel) variable);
         }
         else {
             variableSet = false;
@@ -118,7 +118,7 @@ public class SwitchDetailBinding extends app.databinding.SwitchRowBinding {
     }
 
     @Override
-    public void setStatus(@Nullable androidx.lifecycle.LiveData<app.colors.util.ThemeColors> Status) {
+    public void setStatus(@Nullable androidx.lifecycle.LiveData<theme.ThemeColors> Status) {
         updateLiveDataRegistration(0, Status);
         this.mStatus = Status;
         synchronized(this) {
@@ -150,7 +150,7 @@ public class SwitchDetailBinding extends app.databinding.SwitchRowBinding {
         notifyPropertyChanged(62);
         super.requestRebind();
     }
-    public void setViewModel(@Nullable app.analytics.wiring.ReportViewModel ViewModel) {
+    public void setViewModel(@Nullable app.redirections.ReportViewModel ViewModel) {
         // Only stores the value. No observer is registered, no bit is set and no rebind is
         // requested, and executeBindings does not read it.
         this.mViewModel = ViewModel;
@@ -162,7 +162,7 @@ public class SwitchDetailBinding extends app.databinding.SwitchRowBinding {
         // the handler names.
         switch (localFieldId) {
             case 0 :
-                return onStatusChanged((androidx.lifecycle.LiveData<app.colors.util.ThemeColors>) object, fieldId);
+                return onStatusChanged((androidx.lifecycle.LiveData<theme.ThemeColors>) object, fieldId);
             case 1 :
                 return onVisibilityChanged((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
@@ -172,7 +172,7 @@ public class SwitchDetailBinding extends app.databinding.SwitchRowBinding {
         }
         return false;
     }
-    private boolean onStatusChanged(androidx.lifecycle.LiveData<app.colors.util.ThemeColors> Status, int fieldId) {
+    private boolean onStatusChanged(androidx.lifecycle.LiveData<theme.ThemeColors> Status, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -224,10 +224,10 @@ public class SwitchDetailBinding extends app.databinding.SwitchRowBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<app.colors.util.ThemeColors> Status = mStatus;
+        androidx.lifecycle.LiveData<theme.ThemeColors> Status = mStatus;
         androidx.lifecycle.LiveData<java.lang.Boolean> Visibility = mVisible;
         androidx.lifecycle.LiveData<java.lang.Boolean> SwitchState = mChecked;
-        app.colors.util.ThemeColors statusGetValue = null;
+        theme.ThemeColors statusGetValue = null;
         java.lang.Boolean visibilityGetValue = null;
         int statusDividerColor = 0;
         int statusTextColor = 0;
@@ -288,7 +288,7 @@ public class SwitchDetailBinding extends app.databinding.SwitchRowBinding {
         }
         if ((dirtyFlags & 0x29L) != 0) {
                 // Either argument may be null when its LiveData or value is null.
-                app.widgets.ViewBindingAdaptersKt.applySwitchTheme(this.toggleSwitch, statusGetValue, visibilityGetValue);
+                ui.binding.ViewBindingAdapters.applySwitchTheme(this.toggleSwitch, statusGetValue, visibilityGetValue);
         }
         // Toolbar changes (bit 0x4) are bound only here.
         executeBindingsOn(toolbar);

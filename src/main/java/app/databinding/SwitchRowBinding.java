@@ -10,13 +10,13 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.analytics.wiring.ReportViewModel;
+import app.redirections.ReportViewModel;
 import theme.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 /**
- * Views are final and set once in the constructor. Status, viewModel, checked and enabled are
+ * Views are final and set once in the constructor. Status, viewModel, checked and visible are
  * bindable, but only status and checked have abstract setters here.
  */
 public abstract class SwitchRowBinding extends ViewDataBinding {
@@ -48,24 +48,24 @@ public abstract class SwitchRowBinding extends ViewDataBinding {
   public final TextView subtitle;
 
   @Bindable
-  protected LiveData<ThemeColors> status;
+  protected LiveData<ThemeColors> mStatus;
 
   @Bindable
-  protected ReportViewModel viewModel;
+  protected ReportViewModel mViewModel;
 
   @NonNull
-  public final ButtonRowBinding2 toolbar;
+  public final ToolbarSimpleBinding toolbar;
 
   @Bindable
-  protected LiveData<Boolean> checked;
+  protected LiveData<Boolean> mChecked;
 
   @Bindable
-  protected LiveData<Boolean> enabled;
+  protected LiveData<Boolean> mVisible;
 
   protected SwitchRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView label, View divider, ConstraintLayout container, TextView primaryText,
       TextView secondaryText, SwitchCompat toggleSwitch, ConstraintLayout row, TextView caption,
-      TextView subtitle, ButtonRowBinding2 toolbar) {
+      TextView subtitle, ToolbarSimpleBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.label = label;
     this.divider = divider;

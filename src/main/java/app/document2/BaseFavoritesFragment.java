@@ -127,7 +127,7 @@ public abstract class BaseFavoritesFragment extends BaseDocumentFragment impleme
         // Showing is skipped when the parent fragment manager already holds a fragment with this
         // tag.
         if (null == fragmentByTag) {
-            FavoriteEditDialog dialog = FavoriteEditDialog.newAddInstance(errorMessage);
+            FavoriteEditDialog dialog = FavoriteEditDialog.createAdd(errorMessage);
             dialog.show(getChildFragmentManager(), "FavoriteTextInputModal");
         }
     }

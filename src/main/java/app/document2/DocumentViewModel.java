@@ -20,7 +20,6 @@ import com.zennetec.sdk.rest.models.application.report.documents.EmptyStateModel
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel;
 import com.zennetec.sdk.rest.models.application.report.documents.filters.ServerFilters;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateModel;
-import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateType;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData;
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
@@ -112,6 +111,8 @@ public abstract class DocumentViewModel extends DocumentTemplateViewModel {
     protected NetworkResource<FullDocumentNetworkModel> documentResource;
     private NetworkResource<SGFilterResponse> filtersResource;
     private Observer<DocumentSnapshot> contentObserver;
+    // Connected unless the app is in offline mode: the source of the progress shown while disconnected.
+    private final LiveData<Boolean> connectedState = Transformations.map(networkMonitor.getOfflineState(), offline -> !Boolean.TRUE.equals(offline));
 
     /**
      * postTitle runs before any document is known, so the page title starts as the server's
@@ -246,7 +247,7 @@ public abstract class DocumentViewModel extends DocumentTemplateViewModel {
     public void navigateToChart(String chartId) {
         DocumentMetadata metadata = repository.getDocumentMetadata(chartId);
 
-        if (metadata != null && metadata.getTemplateType() == TemplateType.CHART) {
+        if (metadata != null && TemplateType.fromTemplateName(metadata.getType()) == TemplateType.TEMPLATE_CHART) {
             chartNavigator.openChart(chartId);
         }
     }
@@ -322,10 +323,10 @@ public abstract class DocumentViewModel extends DocumentTemplateViewModel {
      */
     protected void updateProgressSource(boolean shouldShowExplicitProgress) {
         progressState.setValue(shouldShowExplicitProgress);
-        progressState.removeSource(networkMonitor3.getConnectedState());
+        progressState.removeSource(connectedState);
         if (shouldShowExplicitProgress) {
             // Show progress while the network is not available
-            progressState.addSource(networkMonitor3.getConnectedState(), this::updateProgress);
+            progressState.addSource(connectedState, this::updateProgress);
         }
     }
 
@@ -451,7 +452,7 @@ public abstract class DocumentViewModel extends DocumentTemplateViewModel {
     }
 
     public void openRedirection(Redirection config) {
-        actionManager.startRedirection(config, getPrimaryContext(), getSecondaryContext());
+        actionManager.openRedirection(config, getPrimaryContext(), getSecondaryContext());
     }
 
     /**
@@ -559,7 +560,7 @@ public abstract class DocumentViewModel extends DocumentTemplateViewModel {
      * before the skip flag, so skipNextLoad is not used up by a refresh that could not run.
      */
     public void refreshDocument2() {
-        if (!networkMonitor3.isConnected() && !NetworkSecurityUtils.isRestricted(getApplication())) {
+        if (!networkMonitor.isOnline() && !NetworkSecurityUtils.isRestricted(getApplication())) {
             networkErrorState.trigger();
             return;
         }

@@ -1082,6 +1082,8 @@ public final class ResourceIdsPrimary {
     public static int SEGMENT_CONTAINER_LAYOUT = R.layout.segment_container_item_holder;
     // A form screen (DocumentFragment, DocumentScreenBinding).
     public static int DOCUMENT_SCREEN_LAYOUT = R.layout.document_screen;
+    // The form screen's alert menu item, its icon and badge (DocumentFragment).
+    public static int FAVORITE_ACTION_LAYOUT = R.layout.favorite_action_layout;
     // A group of global search results (GlobalSearchResultsAdapter, P13).
     public static int globalSearchResults = R.layout.global_search_result;
     public static int globalSearchResultHeader = R.layout.global_search_result_header;

@@ -26,6 +26,9 @@ public final class ResourceIdsSecondary {
 
     public static int menuPreviewMedia = R.menu.menu_preview_media;
 
+    // The form screen's toolbar menu (DocumentFragment).
+    public static int DOCUMENT_MENU = R.menu.document_menu;
+
     // The outbox screen's menu with its sync action (OutboxFragment, P05).
     public static int outbox_menu = R.menu.outbox_menu;
 }

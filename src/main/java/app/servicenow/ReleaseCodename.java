@@ -89,6 +89,11 @@ public enum ReleaseCodename {
         return isYokohama();
     }
 
+    // The newest release declared here (and any later one added to its group).
+    public boolean isLatest() {
+        return isYokohamaGroup();
+    }
+
     public String getPerformanceAttributeName() {
         return performanceAttributeName;
     }

@@ -1,5 +1,6 @@
 package app.util
 
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import app.resources2.R
@@ -21,7 +22,7 @@ object ToolbarInsets {
     }
 
     @JvmStatic
-    fun clearTextPadding(textView: TextView) {
+    fun clearTextPadding(textView: View) {
         textView.setPadding(0, 0, 0, 0)
     }
 

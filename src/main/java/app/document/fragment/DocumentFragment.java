@@ -125,7 +125,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> implements BottomSheetContentDescriber, PhoneOptionsDialogFragment.PhoneOptionListener, BottomSheetMenuView, BottomSheetMenuDialog.BottomSheetMenuListener, FavoriteEditDialog.FavoriteEditListener, BooleanListener {
+public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> implements BottomSheetContentDescriber, PhoneOptionsDialogFragment.PhoneOptionListener, BottomSheetMenuView, BottomSheetMenuDialog.BottomSheetMenuListener, FavoriteEditDialog.FavoriteEditListener, BooleanListener, NavigationListener {
     private MenuItem favoriteMenuItem;
     private MenuItem topIconMenuItem;
     IntentFactory intentFactory;
@@ -179,7 +179,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
             // this fragment to resume.
             if (f instanceof BottomSheetDialogFragment) {
                 if (bottomSheetOpen) {
-                    viewModel.applyAlertFromModel(viewModel.getCurrentTemplate());
+                    viewModel.loadAlert(viewModel.getCurrentTemplate());
                     shouldRefreshOnResume = false;
                 } else {
                     shouldRefreshOnResume = true;
@@ -189,7 +189,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
             // flag stays set.
             if (viewModel.getCurrentTemplate() != null) {
                 if (f instanceof VelvirexWebViewFragment && shouldRefreshOnResume) {
-                    viewModel.applyAlertFromModel(viewModel.getCurrentTemplate());
+                    viewModel.loadAlert(viewModel.getCurrentTemplate());
                     shouldRefreshOnResume = false;
                 }
             }
@@ -201,14 +201,14 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
             // This handles the deferred re-apply when this fragment itself is reported as resumed.
             if (viewModel.getCurrentTemplate() != null) {
                 if (f instanceof DocumentFragment && shouldRefreshOnResume) {
-                    viewModel.applyAlertFromModel(viewModel.getCurrentTemplate());
+                    viewModel.loadAlert(viewModel.getCurrentTemplate());
                     shouldRefreshOnResume = false;
                 }
             }
             // Any bottom sheet resuming asks the view model to handle a pending alert redirect,
             // whether or not a template is loaded.
             if (f instanceof BottomSheetDialogFragment) {
-                viewModel.handleAlertRedirectPending();
+                viewModel.cancelAlertRequest();
             }
         }
     };
@@ -228,7 +228,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
      * alert is not shown again.
      */
     private void showScreenAlert(ScreenAlertModel alert) {
-        if (!viewModel.hasActiveAlert()) {
+        if (!viewModel.shouldShowAlert()) {
             return;
         }
 
@@ -301,7 +301,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
             boolean is24HourFormat = deviceConfig.shouldHonorDeviceTimeFormat() ?
                     DateFormat.is24HourFormat(getContext()) : true;
 
-            EmptyStateView headerView = SgvViewFactory.createRoot(getContext(), actionHeader.getItemView().getRootView(), appTheme, deviceConfig.getDateFormat(), deviceConfig.getTimeFormat(), is24HourFormat, SgvViewFactory.LayoutParamType.MATCH_WIDTH, null, null, null, (ServerPropertiesPreferences) createViewModel().getSettingsProvider().get(), analyticsProvider);
+            EmptyStateView headerView = SgvViewFactory.createRoot(getContext(), actionHeader.getItemView().getRootView(), appTheme, deviceConfig.isUtcEnabled(), deviceConfig.isLegacyMode(), is24HourFormat, SgvViewFactory.LayoutParamType.MATCH_WIDTH, null, null, null, (ServerPropertiesPreferences) createViewModel().getSettingsProvider().get(), analyticsProvider);
             // isReadOnly must already hold a value here. Unboxing a null Boolean throws a
             // NullPointerException.
             ThemeColorUtils.applyTheme(appTheme.get(), headerView, isReadOnly.getValue().booleanValue(), false);
@@ -324,14 +324,14 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
 
             // The pager adapter is told about the header in both branches so it stays in step with
             // the header's visibility.
-            pagerAdapter.setHasActionHeader(true);
+            pagerAdapter.setVisible(true);
             binding.actionHeaderContainer.setVisibility(View.VISIBLE);
             binding.actionHeaderContainer.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
             binding.actionHeaderDivider.setVisibility(View.VISIBLE);
 
             headerView.setOnSGVIewClickListener((clickedItem, items) -> onSgvItemsClicked(clickedItem, items));
         } else {
-            pagerAdapter.setHasActionHeader(false);
+            pagerAdapter.setVisible(false);
             binding.actionHeaderContainer.setVisibility(View.GONE);
             binding.actionHeaderDivider.setVisibility(View.GONE);
         }
@@ -374,7 +374,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
      * Item actions are dispatched through onSgvActionClicked. Redirections are also tracked with
      * the current offline state.
      */
-    private void onSgvItemsClicked(ClickableItem clickedItem, List<SGVItem> items) {
+    private void onSgvItemsClicked(ClickableItem clickedItem, List<? extends ActionButtonModel> items) {
         new ActionDispatcher().dispatchWithoutItem(items, this::onSgvActionClicked, this);
     }
 
@@ -385,7 +385,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
     private void onScreenStateChanged(ThemeColors style) {
         setToolbarNavigationIcon(((AppCompatActivity) getActivity()).getSupportActionBar());
         if (themeLiveData != null) {
-            Boolean favoriteState = viewModel.getFavoriteState().getValue();
+            Boolean favoriteState = viewModel.getFavoriteMenuState2().getValue();
             updateFavoriteState(Boolean.TRUE.equals(favoriteState));
         }
     }
@@ -409,7 +409,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
 
             setupEmbeddedTemplates(formTemplate);
 
-            viewModel.applyAlertFromModel(templateModel);
+            viewModel.loadAlert(templateModel);
         }
     }
 
@@ -467,7 +467,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
         if (tracker != null) {
             final Map<String, Object> eventMap = new HashMap<>();
 
-            eventMap.put(AnalyticsEventTracker.EventKey.SCREEN_NAME_TRIGGER.getKeyString(), viewModel.getScreenTitle());
+            eventMap.put(AnalyticsEventTracker.EventKey.SCREEN_NAME_TRIGGER.getKeyString(), viewModel.getDocumentTitle());
             eventMap.put(AnalyticsEventTracker.EventKey.SCREEN_ID_TRIGGER.getKeyString(), getDocumentId());
             eventMap.put(AnalyticsEventTracker.EventKey.SCREEN_TYPE_TRIGGER.getKeyString(), AnalyticsEventTracker.ScreenType.RECORD.getValue());
             eventMap.put(AnalyticsEventTracker.EventKey.OFFLINE_MODE.getKeyString(), connectivityState.isOffline());
@@ -507,23 +507,23 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
         FormScreenViewModel vm = this.viewModel;
 
         vm.getTemplateLiveData().observe(owner, this::onTemplateChanged);
-        vm.getSegmentControlState().observe(owner, this::onRefreshStateChanged);
-        vm.getFavoriteMenuVisible().observe(owner, this::setFavoriteMenuButtonVisible);
-        vm.getFavoriteMenuEnabled().observe(owner, this::setFavoriteMenuButtonEnabled);
-        vm.getFavoriteState().observe(owner, this::updateFavoriteState);
-        vm.getFavoriteTextInput().observe(owner, this::showFavoriteTextInput);
-        vm.getErrorCode().observe(owner, this::showErrorSnackbar);
-        vm.getSuccessMessage().observe(owner, this::showSuccessSnackbar);
-        vm.getAlertLive().observe(owner, this::showScreenAlert);
-        vm.getPrimaryButtonLive().observe(owner, this::performActionButton);
+        vm.getSegmentControlVisible().observe(owner, this::onRefreshStateChanged);
+        vm.getFavoriteState3().observe(owner, this::setFavoriteMenuButtonVisible);
+        vm.getFavoriteEnabledEvent().observe(owner, this::setFavoriteMenuButtonEnabled);
+        vm.getFavoriteMenuState2().observe(owner, this::updateFavoriteState);
+        vm.getErrorMessage().observe(owner, this::showFavoriteTextInput);
+        vm.getErrorCode2().observe(owner, this::showErrorSnackbar);
+        vm.getMessage2().observe(owner, this::showSuccessSnackbar);
+        vm.getAlertModel().observe(owner, this::showScreenAlert);
+        vm.getAlertButton().observe(owner, this::performActionButton);
         vm.getAlertFlag().observe(owner, this::setFavoriteMenuItemVisible);
-        vm.getAlertVisibility().observe(owner, this::setFavoriteBadgeVisible);
-        viewModel.startObserving();
+        vm.getAlertVisible().observe(owner, this::setFavoriteBadgeVisible);
+        viewModel.observeOfflineState();
     }
 
     private void refreshEmbeddedContent() {
-        if (viewModel.isFeatureEnabled()) {
-            viewModel.disableProgress();
+        if (viewModel.hasUnsavedChanges()) {
+            viewModel.clearUnsavedChanges();
             pagerAdapter.notifyDataSetChanged();
         }
     }
@@ -628,7 +628,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
             eventMap.put(AnalyticsEventTracker.EventKey.SEGMENT_NAME.getKeyString(), segmentName);
             // The reported order is 1-based, so index 0 is reported as 1.
             eventMap.put(AnalyticsEventTracker.EventKey.SEGMENT_ORDER.getKeyString(), segmentIndex + 1);
-            eventMap.put(AnalyticsEventTracker.EventKey.SCREEN_NAME.getKeyString(), viewModel.getScreenTitle());
+            eventMap.put(AnalyticsEventTracker.EventKey.SCREEN_NAME.getKeyString(), viewModel.getDocumentTitle());
             eventMap.put(AnalyticsEventTracker.EventKey.SCREEN_ID.getKeyString(), getDocumentId());
             eventMap.put(AnalyticsEventTracker.EventKey.OFFLINE_MODE.getKeyString(), connectivityState.isOffline());
 
@@ -649,7 +649,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
     }
 
     private void setupFromActivity(AppCompatActivity activity) {
-        String homeButtonDescription = viewModel.getScreenTitle() == null ? "" : viewModel.getScreenTitle();
+        String homeButtonDescription = viewModel.getDocumentTitle() == null ? "" : viewModel.getDocumentTitle();
 
         binding.toolbar.setTitle(homeButtonDescription);
         activity.setSupportActionBar(binding.toolbar);
@@ -712,12 +712,12 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
                 EmbeddedTemplateMapper.map(embeddedTemplates, model.getEmbeddedTemplatesDocumentMetadata(), null);
         showEmbeddedContent();
 
-        final int segmentIndex = viewModel.getSegmentIndex();
+        final int segmentIndex = viewModel.getSelectedSegment();
 
         final boolean isSticky = viewModel.hasStickySegment();
         // Stickiness is set before the templates so the adapter builds its pages with the right
         // mode.
-        pagerAdapter.setSticky(isSticky);
+        pagerAdapter.setEmbedded(isSticky);
         pagerAdapter.setModels(converted);
         pageChangeListener.attachPager(DocumentFragment.this, pagerAdapter, pagerAdapter.getModel(segmentIndex));
 
@@ -755,9 +755,9 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
     private void initViewModel() {
         viewModel.setCacheKey(getOfflineDataSourceDocumentCacheKey());
         if (requiresScreenMappingLookup()) {
-            viewModel.setSourceFetcher(getTableName(), getRecordId());
+            viewModel.initWithUrl(getTableName(), getRecordId());
         } else if (isStatic()) {
-            viewModel.loadWithParameters(
+            viewModel.initWithRequest(
                     getDocumentId(),
                     getDocumentParams(),
                     getDocumentParameterData(),
@@ -769,7 +769,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
         } else {
             FullDocumentNetworkModel model = getFullDocumentNetworkModel();
             if (model != null) {
-                viewModel.loadDocumentAsync(
+                viewModel.loadRootDocument(
                         model,
                         getDocumentId(),
                         getDocumentParams(),
@@ -1102,7 +1102,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
         // An existing modal with this tag prevents a second one from being opened.
         Fragment prev = fm.findFragmentByTag("FavoriteTextInputModal");
         if (prev == null) {
-            FavoriteEditDialog dialog = FavoriteEditDialog.newAddInstance(screenTitle);
+            FavoriteEditDialog dialog = FavoriteEditDialog.createAdd(screenTitle);
             dialog.show(this.getChildFragmentManager(), "FavoriteTextInputModal");
         }
     }
@@ -1159,7 +1159,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
 
         // The factory takes the text color before the background color, which is the reverse of
         // the field order.
-        EmptyStateView emptyStateView = SgvViewFactory.createRoot(getContext(), rootSGV, appTheme, deviceConfig.getDateFormat(), deviceConfig.getTimeFormat(), is24HourFormat, widthType, secondBorderColor, firstBorderColor, null, (ServerPropertiesPreferences) createViewModel().getSettingsProvider().get(), analyticsProvider);
+        EmptyStateView emptyStateView = SgvViewFactory.createRoot(getContext(), rootSGV, appTheme, deviceConfig.isUtcEnabled(), deviceConfig.isLegacyMode(), is24HourFormat, widthType, secondBorderColor, firstBorderColor, null, (ServerPropertiesPreferences) createViewModel().getSettingsProvider().get(), analyticsProvider);
 
         Map<String, String> colorMap = ThemeColorKey.Companion.toColorMap(appTheme);
 
@@ -1236,7 +1236,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
 
     private void trackDocumentView() {
 
-        final String formName = viewModel.getFormName();
+        final String formName = viewModel.getScreenName();
         String name = formName;
         // The cast requires a form screen template in the arguments. Any other template type
         // throws ClassCastException.
@@ -1277,7 +1277,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
     }
 
     private void trackScreenView() {
-        final String formName = viewModel.getFormName();
+        final String formName = viewModel.getScreenName();
         // The screen title is sent at most once per fragment instance. A call with no form name
         // yet leaves it for a later call.
         if (formName != null && !hasTrackedScreenName) {
@@ -1547,7 +1547,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
         favoriteMenuItem = menu.findItem(ViewIds.FAVORITE_MENU_ITEM);
         // The action view is set before the badge call below, which looks up the badge inside it.
         favoriteMenuItem.setActionView(ResourceIdsPrimary.FAVORITE_ACTION_LAYOUT);
-        setFavoriteBadgeVisible(viewModel.getAlertVisibility().getValue());
+        setFavoriteBadgeVisible(viewModel.getAlertVisible().getValue());
         // The favorite item stays hidden until getAlertFlag reports visibility.
         favoriteMenuItem.setVisible(false);
 
@@ -1567,7 +1567,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
             menuItem.setTitle(formatContentDescription(menuItem.getTitle()));
         }
         setupTopIconMenuItem(menu);
-        viewModel.refreshMenuState();
+        viewModel.resetFavoriteState();
     }
 
     @Override
@@ -1623,11 +1623,11 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
         int itemId = menuItem.getItemId();
         final boolean wasConsumed;
         if (itemId == ViewIds.PRIMARY_MENU_ITEM) {
-            viewModel.onPrimaryMenuClicked();
+            viewModel.onFavoriteToggled();
             wasConsumed = true;
         } else if (itemId == ViewIds.FAVORITE_MENU_ITEM) {
             // The favorite item runs the alert redirect for the current template.
-            viewModel.handleAlertRedirect(viewModel.getCurrentTemplate());
+            viewModel.loadAlertButton(viewModel.getCurrentTemplate());
             wasConsumed = true;
         } else if (itemId == ViewIds.TOP_ICON_MENU_ITEM) {
             viewModel.onTopNavBarActionClicked();
@@ -1676,7 +1676,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
             View actionView = favoriteMenuItem.getActionView();
             actionView.setOnClickListener(this::onFavoriteIconClicked);
             IconView cableIcon = actionView.findViewById(ViewIds.FAVORITE_ICON);
-            cableIcon.bindIcon(alertIContModel, false);
+            cableIcon.setIcon(alertIContModel);
         }
 
         // A null flag leaves the item's visibility as it is.
@@ -1695,7 +1695,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
         // Pages are refreshed on every return to this screen, but only when the feature is
         // enabled.
         refreshEmbeddedContent();
-        viewModel.retryIfNeeded();
+        viewModel.refreshAfterOfflineAction();
     }
 
     @Override
@@ -1714,7 +1714,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
      * Format content description
      */
     public CharSequence formatContentDescription(CharSequence description) {
-        final String screenTitle = createViewModel().getScreenTitle();
+        final String screenTitle = createViewModel().getDocumentTitle();
         // A null screen title leaves an empty prefix, for example ", Share".
         return String.format("%s, %s", screenTitle == null ? "" : screenTitle, description);
     }

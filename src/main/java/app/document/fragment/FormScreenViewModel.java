@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import jaldanix.DocumentFavoritesViewModel;
 import kotlin.Unit;
 import livedata.ActivityViewModel;
-import livedata.LazyRequest;
+import livedata.NetworkResource;
 import logging.Logger;
 import refresh.ClientRefreshManager;
 import javax.inject.Provider;
@@ -107,6 +107,9 @@ extends DocumentFavoritesViewModel {
     private TemplateDimensionCalculator segmentSizer;
     private String requestItemId;
     private String templateSourceId;
+    // The offline data source's document cache key (DocumentFragment sets it): offline, the stored
+    // document is read under it.
+    private String cacheKey;
     // Observers are kept as fields so onCleared can remove the same instances that were registered
     // with observeForever.
     private final Observer<RefreshedItem> itemObserver;
@@ -170,7 +173,7 @@ extends DocumentFavoritesViewModel {
     }
 
     private void onRefreshedItem(RefreshedItem res) {
-        this.loading.setValue(false);
+        this.loadingState2.setValue(false);
         // A refreshed item applies only when its item id matches requestItemId (two nulls count as
         // equal) and its embedded document or form id matches documentId. Anything else is
         // dropped, but the spinner above is still cleared.
@@ -182,11 +185,11 @@ extends DocumentFavoritesViewModel {
                     // currentTemplate is cleared first so onTemplateLoaded neither treats the form
                     // as unchanged nor compares timestamps against it. A null current template is
                     // never Timestamped.
-                    this.currentTemplate = null;
+                    this.template = null;
                     this.onTemplateLoaded(model);
                 }
             } else if (this.documentId != null && this.documentId.equals(networkModel.getId())) {
-                this.currentTemplate = null;
+                this.template = null;
                 // The subscription is not kept, so it is not disposed in onCleared.
                 this.repository.resolveDocument(networkModel).subscribe(res2 -> this.onEmbeddedDocumentResolved(res2), error -> Logger.logError(error));
             }
@@ -200,9 +203,9 @@ extends DocumentFavoritesViewModel {
     private void onFormUpdated(FormScreenTemplateModel update) {
         // Updates are ignored until a template is shown, and when their id differs. A matching
         // update is consumed from the repository before it is applied.
-        if (update != null && this.currentTemplate != null && update.getId().equals(this.currentTemplate.getId())) {
+        if (update != null && this.template != null && update.getId().equals(this.template.getId())) {
             this.repository.clearFormUpdate();
-            this.currentTemplate = null;
+            this.template = null;
             this.onTemplateLoaded(update);
         }
     }
@@ -221,7 +224,7 @@ extends DocumentFavoritesViewModel {
     }
 
     private void onRefreshFinished() throws Throwable {
-        this.loading.setValue(false);
+        this.loadingState2.setValue(false);
     }
 
     private static void logRefreshSuccess(RefreshedItem response) throws Throwable {
@@ -334,10 +337,10 @@ extends DocumentFavoritesViewModel {
         // if that context is empty, no refresh is made and the spinner is stopped.
         String requestURL = this.getRequestContext();
         if (requestURL == null) {
-            this.loading.setValue(false);
+            this.loadingState2.setValue(false);
             return;
         }
-        this.loading.setValue(true);
+        this.loadingState2.setValue(true);
         // Only the first emission is taken. doFinally clears loading after success, error or
         // disposal. Results are observed on the main thread because loading is updated with
         // setValue.
@@ -356,10 +359,10 @@ extends DocumentFavoritesViewModel {
         }
         // initDocument runs first so documentId is set before onTemplateLoaded and before the
         // refreshed-item observer is keyed on it.
-        super.initDocument(rootTemplate.getId(), null, templateRequestContext, templateId);
+        super.setDocument(rootTemplate.getId(), null, templateRequestContext, templateId);
         this.onTemplateLoaded(rootTemplate);
-        this.setRequest(url, result, description);
-        this.setRequestUrl(requestUrl);
+        this.setFallbackParams(url, result, description);
+        this.setSecondaryContext(requestUrl);
         this.requestItemId = itemId;
         this.templateSourceId = sourceId;
         this.requestContext = requestContext;
@@ -369,9 +372,9 @@ extends DocumentFavoritesViewModel {
     }
 
     @Override
-    protected Unit onScreenEvent(ScreenEvent event) {
+    protected Unit onDocumentUpdated(ScreenEvent event) {
         this.refreshContent();
-        return super.onScreenEvent(event);
+        return super.onDocumentUpdated(event);
     }
 
     // Usable offline only if the primary action is available offline, redirects to a document id,
@@ -397,12 +400,12 @@ extends DocumentFavoritesViewModel {
         // A null template, or one equal to the current template, only re-shows the current view
         // state. A forced reload skips the equality check, but the timestamp check below still
         // applies.
-        if (model == null || !this.reloadPolicy.isForced() && model.equals(this.currentTemplate)) {
-            this.showState(this.getViewState());
+        if (model == null || !this.reloadPolicy.isForced() && model.equals(this.template)) {
+            this.postLoading(this.isTemplateEmpty());
             return;
         }
         // Online, a template older than the one already shown is ignored.
-        if (!this.offlineMode.isOffline() && model instanceof Timestamped && this.currentTemplate instanceof Timestamped && this.templateComparator.compare((Timestamped)((Object)model), (Timestamped)((Object)this.currentTemplate)) < 0) {
+        if (!this.networkMonitor.isOffline() && model instanceof Timestamped && this.template instanceof Timestamped && this.templateComparator.compare((Timestamped)((Object)model), (Timestamped)((Object)this.template)) < 0) {
             return;
         }
         this.applySegmentedControl(model);
@@ -413,8 +416,8 @@ extends DocumentFavoritesViewModel {
     public Single<FullDocumentNetworkModel> fetchDocument() {
         // Offline with an offline key, the stored document is returned. Otherwise the superclass
         // fetch is used.
-        if (this.offlineMode.isOffline() && this.getOfflineKey() != null) {
-            return this.repository.getOfflineDocument(this.documentId, this.getOfflineKey());
+        if (this.networkMonitor.isOffline() && this.cacheKey != null) {
+            return this.repository.getOfflineDocument(this.documentId, this.cacheKey);
         }
         return super.fetchDocument();
     }
@@ -448,7 +451,7 @@ extends DocumentFavoritesViewModel {
     // is not shown.
     public void loadAlertButton(TemplateModel model) {
         if (model instanceof FormScreenTemplateModel) {
-            if (this.offlineMode.isOffline()) {
+            if (this.networkMonitor.isOffline()) {
                 ScreenAlertModel targetAlert = ((FormScreenTemplateModel)model).getScreenAlertModel();
                 if (this.canOpenAlertOffline(targetAlert)) {
                     this.primaryButtonLive.postValue(targetAlert.getPrimaryButton());
@@ -462,6 +465,10 @@ extends DocumentFavoritesViewModel {
         }
     }
 
+    void setCacheKey(String cacheKey) {
+        this.cacheKey = cacheKey;
+    }
+
     void disableAlert() {
         this.suppressAlert = true;
     }
@@ -469,7 +476,7 @@ extends DocumentFavoritesViewModel {
     // pendingRefresh is set by actions taken while offline. It is cleared before refreshing, so
     // one pending flag triggers at most one refresh, and only while still offline and not blocked.
     public void refreshAfterOfflineAction() {
-        if (this.offlineMode.isOffline()) {
+        if (this.networkMonitor.isOffline()) {
             if (this.pendingRefresh && !this.connectivityChecker.isBlocked()) {
                 this.pendingRefresh = false;
                 this.refreshItems();
@@ -545,7 +552,7 @@ extends DocumentFavoritesViewModel {
     }
 
     @Override
-    public List<? extends ParamValue<?>> getParamValues() {
+    public List<ParamValue<?>> getFilterParams() {
         // This screen never supplies parameter values.
         return null;
     }
@@ -555,7 +562,7 @@ extends DocumentFavoritesViewModel {
     }
 
     public LiveData<Boolean> getOfflineState() {
-        return this.offlineMode.getOfflineState();
+        return this.networkMonitor.getOfflineState();
     }
 
     public IconModel getAlertIcon() {
@@ -568,7 +575,7 @@ extends DocumentFavoritesViewModel {
 
     @Override
     protected RecordInfo getRecordInfo() {
-        TemplateModel model = this.currentTemplate;
+        TemplateModel model = this.template;
         if (!(model instanceof FormScreenTemplateModel)) {
             return null;
         }
@@ -608,12 +615,12 @@ extends DocumentFavoritesViewModel {
     }
 
     @Override
-    public void onActionClicked(ActionModel actionModel) {
-        if (this.offlineMode.isOffline()) {
+    public void submitAction(ActionModel actionModel) {
+        if (this.networkMonitor.isOffline()) {
             this.pendingRefresh = true;
         }
         // The request item id is passed as the item the action targets.
-        this.performAction(actionModel, null, this.getActionParams(), this.getActionContext(), null, this.requestItemId, null, null, false, null, null);
+        this.submitActionWithParams(actionModel, null, this.getPrimaryContext(), this.getSecondaryContext(), null, this.requestItemId, null, null, false, null, null);
     }
 
     int getSegmentHeight(Context context) {
@@ -625,7 +632,7 @@ extends DocumentFavoritesViewModel {
     }
 
     @Override
-    public void onAction(ActionModel actionModel, List<? extends ParamValue<?>> params) {
+    public void submitActionWithValues(ActionModel actionModel, List<? extends ParamValue<?>> params) {
         // Any alert fetch still in flight is cancelled before the action runs. Legacy-parameter
         // screens hand the action to the host and skip return-state saving and pendingRefresh.
         this.cancelAlertRequest();
@@ -636,10 +643,10 @@ extends DocumentFavoritesViewModel {
             if (this.returnDocumentId != null) {
                 this.hostViewModel.saveReturnState(this.returnScreen, this.returnParams, this.returnDocumentId);
             }
-            if (this.offlineMode.isOffline()) {
+            if (this.networkMonitor.isOffline()) {
                 this.pendingRefresh = true;
             }
-            super.onAction(actionModel, params);
+            super.submitActionWithValues(actionModel, params);
         }
     }
 
@@ -699,7 +706,7 @@ extends DocumentFavoritesViewModel {
     // Otherwise the alert is fetched through its redirection model, if there is one.
     public void loadAlert(TemplateModel model) {
         if (model instanceof FormScreenTemplateModel) {
-            if (this.offlineMode.isOffline()) {
+            if (this.networkMonitor.isOffline()) {
                 ScreenAlertModel targetAlert = ((FormScreenTemplateModel)model).getScreenAlertModel();
                 if (this.canOpenAlertOffline(targetAlert)) {
                     this.showAlert(targetAlert);
@@ -716,8 +723,8 @@ extends DocumentFavoritesViewModel {
     }
 
     @Override
-    protected void onRetry() {
-        super.onRetry();
+    public void retryAction() {
+        super.retryAction();
         this.reload();
     }
 
@@ -727,27 +734,28 @@ extends DocumentFavoritesViewModel {
         }
         ActionButtonModel actionButton = this.getFormTemplate().getTopNavBarAction();
         if (actionButton != null && actionButton.getActionModel() != null) {
-            this.onActionClicked(actionButton.getActionModel());
+            this.submitAction(actionButton.getActionModel());
         }
     }
 
     void initWithRequest(String url, List<? extends ParamValue<?>> params, ParameterData parameterData, String description, String templateId, String requestName, String fullUrl, String legacyParam) {
         // The flag is turned off before initRequest runs.
-        this.setLoadOnInit(false);
-        super.initRequest(url, params, parameterData, description, templateId, true, legacyParam);
+        this.setAutoLoad(false);
+        super.loadWithFavoriteParams(url, params, parameterData, description, templateId, true, legacyParam);
         // Any non-null legacy parameter, even an empty one, routes actions to the host.
         this.isLegacyParam = legacyParam != null;
         // Both observers are registered forever and removed in onCleared.
         this.repository.getRefreshEvents().observeForever(this.refreshObserver);
         this.repository.getFormUpdates().observeForever(this.formObserver);
-        this.setRequestUrl(fullUrl);
+        this.setSecondaryContext(fullUrl);
         this.requestItemId = requestName;
     }
 
     void initWithUrl(String url, String requestBody) {
         // The supplier builds the Single from the URL and body when invoked, and reload then
         // starts the load.
-        this.documentRequest = new LazyRequest<>(() -> this.createDocumentRequest(url, requestBody));
+        this.documentResource = new NetworkResource<>(() -> this.createDocumentRequest(url, requestBody));
+        this.loadFromDocument = true;
         this.reload();
     }
 }

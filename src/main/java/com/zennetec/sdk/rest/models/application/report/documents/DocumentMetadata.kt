@@ -2,6 +2,8 @@ package com.zennetec.sdk.rest.models.application.report.documents
 
 import android.os.Parcelable
 import com.zennetec.sdk.rest.responces.AppScopeInfo
+import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import com.google.gson.annotations.SerializedName as c_2
 
@@ -23,4 +25,9 @@ data class DocumentMetadata(
     val appScopeInfo: AppScopeInfo? = null,
     @c_2("DataSourceLabel")
     val dataSourceLabel: String? = null,
-) : Parcelable
+) : Parcelable {
+    /** The parameter fields the document asks for (not parcelled: ParamFieldModel is not Parcelable). */
+    @IgnoredOnParcel
+    @c_2("ParamFields")
+    val paramFields: List<ParamFieldModel>? = null
+}

@@ -1,6 +1,7 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.form
 
 import com.zennetec.sdk.rest.models.application.report.documents.ActionHeader
+import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata
 import com.zennetec.sdk.rest.models.application.report.documents.EmbeddedTemplate
 import com.zennetec.sdk.rest.models.application.report.documents.templates.BaseTemplateModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.ScreenAlertModel
@@ -26,6 +27,10 @@ open class FormScreenTemplateModel : BaseTemplateModel() {
     /** The templates the segments show. */
     @c_2("EmbeddedTemplates")
     val embeddedTemplates: List<EmbeddedTemplate>? = null
+
+    /** The metadata of the embedded templates' documents (their scopes). */
+    @c_2("EmbeddedTemplatesDocumentMetadata")
+    val embeddedTemplatesDocumentMetadata: List<DocumentMetadata>? = null
 
     /** The header drawn above the segments. */
     @c_2("ActionHeader")
