@@ -3,6 +3,8 @@ package com.zennetec.sdk.rest.models.application.report.documents
 import android.os.Parcelable
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateType
 import com.zennetec.sdk.rest.responces.AppScopeInfo
+import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import com.google.gson.annotations.SerializedName as c_2
 
@@ -38,4 +40,9 @@ data class DocumentMetadata(
                     TemplateType::class.java.getField(it.name).getAnnotation(c_2::class.java)?.value == jsonName
             }
         }
+
+    /** The parameter fields the document asks for (not parcelled: ParamFieldModel is not Parcelable). */
+    @IgnoredOnParcel
+    @c_2("ParamFields")
+    val paramFields: List<ParamFieldModel>? = null
 }
