@@ -1,15 +1,19 @@
 package databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import app.form.parameter.ClientScriptAffectedInputViewHolder;
 import app.injection.app.ParameterListener;
+import app.resources2.R;
 import com.zennetec.mobilesky.ui.params.input.list.ParamsSearchView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 import referencelist.ReferenceListActionHandler;
@@ -200,5 +204,22 @@ public abstract class ReferenceListBinding extends ViewDataBinding {
 
   public int getSelectedCount() {
     return mSelectedCount;
+  }
+
+  @NonNull
+  public static ReferenceListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @NonNull
+  @Deprecated
+  public static ReferenceListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ReferenceListBinding>inflateInternal(inflater, R.layout.item_parameter_inline_reference_list, root, attachToRoot, component);
   }
 }

@@ -36,7 +36,7 @@ class SignatureViewHolder(
         if (!enabled) {
             binding.subtitleText.visibility = View.GONE
         }
-        binding.clear.applyEnabledState(!enabled, themeColors)
+        binding.iconView.applyEnabledState(!enabled, themeColors)
     }
 
     /**
@@ -51,7 +51,7 @@ class SignatureViewHolder(
     }
 
     private fun onClearClicked(view: View) {
-        binding.clear.applyEnabledState(false, themeColors)
+        binding.iconView.applyEnabledState(false, themeColors)
         clearSignature()
     }
 
@@ -115,7 +115,7 @@ class SignatureViewHolder(
         binding.signatureView.setSignatureViewListener { updateClearButton(it) }
         binding.signatureView.setSignatureFinishedViewListener { isSigned -> onSignatureFinished(isSigned) }
         binding.arrowIcon.setOnClickListener { onSaveClicked(input, it) }
-        binding.clear.setOnClickListener { onClearClicked(it) }
+        binding.iconView.setOnClickListener { onClearClicked(it) }
         // The page values come first. A missing or non-String value falls back to the view model's
         // signatureValues.
         val fullPath = item.values[input.name] as? String ?: viewModel?.signatureValues?.get(input)
@@ -128,7 +128,7 @@ class SignatureViewHolder(
                 binding.signatureView.clear()
                 binding.subtitleText.visibility = View.VISIBLE
                 binding.subtitleText.text = fullPath
-                binding.clear.applyEnabledState(true, themeColors)
+                binding.iconView.applyEnabledState(true, themeColors)
                 // Pushes the shown typed text back into the view model as a TEXT signature.
                 saveTypedOrCapturedSignature()
             }
@@ -136,7 +136,7 @@ class SignatureViewHolder(
             // With no stored value, a reused holder is reset to empty.
             binding.signatureView.clear()
             binding.subtitleText.setText(null as CharSequence?)
-            binding.clear.applyEnabledState(false, themeColors)
+            binding.iconView.applyEnabledState(false, themeColors)
             binding.subtitleText.visibility = View.VISIBLE
         }
     }

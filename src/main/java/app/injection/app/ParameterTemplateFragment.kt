@@ -429,12 +429,12 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
         // The empty action gives the user a dismiss button.
         CustomSnackbar.makeWithText(message, Severity.ERROR, themeColorsLiveData.value)
             .setAction(R.string.dismiss) { }
-            .show(requireActivity().findViewById<View>(R.id.snackbar_anchor))
+            .show(requireActivity().requireViewById<View>(R.id.snackbar_anchor))
     }
 
     fun showInfoMessage(message: String) {
         SnackbarFactory2.infoSnackbar(message, themeColorsLiveData.value)
-            .show(requireActivity().findViewById<View>(R.id.snackbar_anchor))
+            .show(requireActivity().requireViewById<View>(R.id.snackbar_anchor))
     }
 
     override fun onRequestPermissionsResult(
@@ -1129,7 +1129,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
             createViewModel().submit(actionManager, getPreviousDocumentId()) { submitted ->
                 if (submitted) {
                     // The multi-scan view model is told only when submit reports success.
-                    barcodeMultiScanViewModel?.handleViewAction(ScanScreenAction.OnFormSubmitted)
+                    barcodeMultiScanViewModel?.handleViewAction(ScanScreenAction.OnBackPressed)
                 }
             }
         }
@@ -1278,7 +1278,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
             themeColorsLiveData.value
         )?.let {
             val anchor = activity?.findViewById<View>(NowUiR.id.snackbar_container)
-                ?: requireActivity().findViewById(android.R.id.content)
+                ?: requireActivity().requireViewById(android.R.id.content)
             it.show(anchor)
         }
         snackbar?.addCallback(object : Snackbar.Callback() {})
@@ -1322,7 +1322,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
         }
         if (snackbar != null) {
             val anchor = activity?.findViewById<View>(NowUiR.id.snackbar_container)
-                ?: requireActivity().findViewById(android.R.id.content)
+                ?: requireActivity().requireViewById(android.R.id.content)
             snackbar.show(anchor)
         }
     }
@@ -1350,9 +1350,9 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
         binding.footer.button.visibility = if (index == lastIndex) View.VISIBLE else View.GONE
     }
 
-    override fun successNavigation(
+    fun successNavigation(
         q: Queue<Uri?>,
-        alerts: List<AlertModel?>?,
+        alerts: List<AlertModel>,
         isValidationFailed: Boolean,
         isReloadForm: Boolean,
         destinationScreen: DestinationScreen?,
