@@ -1,11 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LiveData;
@@ -13,6 +16,7 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 
 import app.barcode.BarcodeSingleScanViewModel;
+import app.resources2.R;
 import theme.ThemeColors;
 
 /**
@@ -62,5 +66,22 @@ public abstract class OfflineBannerBaseBinding extends ViewDataBinding {
     @Nullable
     public BarcodeSingleScanViewModel getState() {
         return viewModel;
+    }
+
+    @NonNull
+    public static OfflineBannerBaseBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     * type DataBindingComponent.
+     */
+    @NonNull
+    @Deprecated
+    public static OfflineBannerBaseBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      return ViewDataBinding.<OfflineBannerBaseBinding>inflateInternal(inflater, R.layout.item_parameter_barcode_single_scan, root, attachToRoot, component);
     }
 }

@@ -52,8 +52,9 @@ public final class LayoutIds {
   public static int rankingInputAlone = R.layout.item_parameter_modal_ranking_paging;
   // A choice input alone on its page: the adapter builds its holder on ListLayoutBinding (list_layout).
   public static int choiceInputAlone = R.layout.list_layout;
-  // The reference list, multi-scan barcode and custom map (reservation) inputs, each alone on its page.
+  // The reference list, single and multi-scan barcode and custom map (reservation) inputs, each alone on its page.
   public static int referenceInputAlone = R.layout.item_parameter_inline_reference_list;
+  public static int barcodeSingleScanInputAlone = R.layout.item_parameter_barcode_single_scan;
   public static int barcodeMultiScanInputAlone = R.layout.item_parameter_barcode_multi_scan;
   public static int customMapInputAlone = R.layout.parameter_progress;
   // The header of an input alone on its page, included by the paging layouts (ParameterListBinding).

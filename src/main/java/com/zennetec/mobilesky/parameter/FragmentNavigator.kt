@@ -2,15 +2,9 @@ package com.zennetec.mobilesky.parameter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.attachment2.ParameterAttachmentFragment
-import app.barcode.BarcodeScanFragment
-import app.barcode.multiscan.BarcodeMultiScanFragment
 import app.injection.app.ParameterTemplateFragment
 import app.resources2.R
 import app.signature.SignatureFragment
-import referencelist.ReferenceListFragment
-import report.choice.ChoiceSelectionFragment
-import templateview.ParameterFragment
 
 /**
  * Shows the form's screens in ParameterActivity's fragment container. The form is the root; every
@@ -39,15 +33,12 @@ class FragmentNavigator(private val fragmentManager: FragmentManager) {
             .commit()
     }
 
-    private fun createFragment(state: ParameterFragmentState): Fragment? = when (state) {
-        ParameterFragmentState.TEXT_INPUT_FRAGMENT -> ParameterFragment.newInstance()
-        ParameterFragmentState.CHOICE_FRAGMENT -> ChoiceSelectionFragment.create()
-        ParameterFragmentState.REFERENCE_LIST_FRAGMENT -> ReferenceListFragment.create()
-        ParameterFragmentState.BARCODE_FRAGMENT -> BarcodeScanFragment.newInstance()
-        ParameterFragmentState.BARCODE_MULTI_SCAN_FRAGMENT -> BarcodeMultiScanFragment.createInstance()
-        ParameterFragmentState.SIGNATURE_FRAGMENT -> SignatureFragment.newInstance()
-        ParameterFragmentState.ATTACHMENT_FRAGMENT -> ParameterAttachmentFragment.newInstance()
-        else -> null
+    private fun createFragment(state: ParameterFragmentState): Fragment? {
+        if (state == ParameterFragmentState.SIGNATURE_FRAGMENT) return SignatureFragment.newInstance()
+        // The other screens are made by class name through the fragment factory, as the
+        // FragmentManager makes them when it restores them.
+        val className = SCREENS[state] ?: return null
+        return fragmentManager.fragmentFactory.instantiate(FragmentNavigator::class.java.classLoader!!, className)
     }
 
     /**
@@ -67,5 +58,16 @@ class FragmentNavigator(private val fragmentManager: FragmentManager) {
         val transaction = fragmentManager.beginTransaction()
         fragmentManager.fragments.forEach { transaction.remove(it) }
         transaction.runOnCommit { onRemoved() }.commit()
+    }
+
+    private companion object {
+        val SCREENS = mapOf(
+            ParameterFragmentState.TEXT_INPUT_FRAGMENT to "templateview.ParameterFragment",
+            ParameterFragmentState.CHOICE_FRAGMENT to "report.choice.ChoiceSelectionFragment",
+            ParameterFragmentState.REFERENCE_LIST_FRAGMENT to "referencelist.ReferenceListFragment",
+            ParameterFragmentState.BARCODE_FRAGMENT to "app.barcode.BarcodeScanFragment",
+            ParameterFragmentState.BARCODE_MULTI_SCAN_FRAGMENT to "app.barcode.multiscan.BarcodeMultiScanFragment",
+            ParameterFragmentState.ATTACHMENT_FRAGMENT to "app.attachment2.ParameterAttachmentFragment",
+        )
     }
 }
