@@ -59,6 +59,10 @@ public final class LayoutIds {
   public static int customMapInputAlone = R.layout.parameter_progress;
   // The header of an input alone on its page, included by the paging layouts (ParameterListBinding).
   public static int item_parameter_paging_header = R.layout.item_parameter_paging_header;
+  // A multi-entry parameter's entries under review and their values (MultiEntryParamValueAdapter,
+  // MultiEntryReviewParamValueAdapter, P07).
+  public static int multi_entry_review = R.layout.multi_entry_review;
+  public static int string_param_value_item = R.layout.string_param_value_item;
   // The filter activity and its backend filter screen (FilterActivity, BackendFilterFragment, P07).
   public static int filterActivityLayout = R.layout.activity_filter;
   public static int filterFragment = R.layout.fragment_server_filter;

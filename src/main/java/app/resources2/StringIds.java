@@ -21,6 +21,8 @@ public final class StringIds {
   public static int all = R.string.all;
   public static int filter_category_all_id = R.string.filter_category_all_id;
   public static int title_filter = R.string.title_filter;
+  // An empty value of a multi-entry parameter's entry (MultiEntryReviewParamValueAdapter).
+  public static int empty_value = R.string.empty_value;
   public static int cannot_load_filters = R.string.cannot_load_filters;
   public static int no_filters_available = R.string.no_filters_available;
   public static int filters_invalid_selections = R.string.filters_invalid_selections;

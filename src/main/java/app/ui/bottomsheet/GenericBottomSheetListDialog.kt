@@ -38,7 +38,7 @@ class GenericBottomSheetListDialog : BottomSheetDialogFragment() {
         requireBinding.setItems(themeColorsLiveData)
 
         // Тулбар в этом диалоге не показывается
-        requireBinding.toolbar.root.visibility = View.GONE
+        requireBinding.emptyState.root.visibility = View.GONE
 
         requireBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)

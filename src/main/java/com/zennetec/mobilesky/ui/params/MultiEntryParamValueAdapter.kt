@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SwipeItemBinding
-import res.LayoutIds
+import app.resources2.LayoutIds
 import app.util.SwipeLayoutTracker
 import com.zennetec.sdk.rest.models.application.report.params.values.GroupedParamValue
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValueWrapper
@@ -68,7 +68,7 @@ class MultiEntryParamValueAdapter(
             MultiEntryReviewParamValueAdapter(themeColorsLiveData)
 
         init {
-            binding.result = themeColorsLiveData
+            binding.setResult(themeColorsLiveData)
             binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
             // The nested MultiEntryReviewParamValueAdapter wraps StringParamValueBinding
             // and reports text changes to the same listener

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import databinding.StringParamValueBinding
-import res.LayoutIds
-import res.StringIds
+import app.resources2.LayoutIds
+import app.resources2.StringIds
 import com.zennetec.sdk.rest.models.application.report.params.values.GroupedParamValue
 import com.zennetec.sdk.rest.models.application.report.params.values.StringParamValue
 import theme.ThemeColors
