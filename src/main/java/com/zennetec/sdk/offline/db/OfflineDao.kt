@@ -9,6 +9,7 @@ import app.attachments.AttachmentEntry
 import app.entities.OfflineAlpFeed
 import app.entities.OfflineItemSection
 import app.entities.OfflineUserClient
+import app.offline2.OfflineRecordAttachment
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import entities.OfflineDocumentEntity
@@ -74,6 +75,10 @@ abstract class OfflineDao {
 
     @Query("DELETE FROM OfflineAttachment WHERE url = :url")
     abstract fun deleteAttachment(url: String)
+
+    /** Records files attached to a record while offline; a file saved again under its id replaces its row. */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract fun saveRecordAttachments(attachments: List<OfflineRecordAttachment>)
 
     @Query("SELECT NOT EXISTS (SELECT 1 FROM OfflineDocument) AND NOT EXISTS (SELECT 1 FROM OfflineAlpFeed) AND NOT EXISTS (SELECT 1 FROM OfflineUserClient)")
     abstract fun isEmpty(): Boolean

@@ -17,6 +17,7 @@ import app.attachments.AttachmentEntry;
 import app.entities.OfflineAlpFeed;
 import app.entities.OfflineItemSection;
 import app.entities.OfflineUserClient;
+import app.offline2.OfflineRecordAttachment;
 import entities.OfflineDocumentEntity;
 import io.reactivex.rxjava3.core.Single;
 import java.lang.Class;
@@ -44,6 +45,8 @@ public final class OfflineDao_Impl extends OfflineDao {
   private final EntityInsertionAdapter<OfflineItemSection> __insertionAdapterOfOfflineItemSection;
 
   private final EntityInsertionAdapter<AttachmentEntry> __insertionAdapterOfAttachmentEntry;
+
+  private final EntityInsertionAdapter<OfflineRecordAttachment> __insertionAdapterOfOfflineRecordAttachment;
 
   private final EntityDeletionOrUpdateAdapter<OfflineAlpFeed> __updateAdapterOfOfflineAlpFeed;
 
@@ -184,6 +187,59 @@ public final class OfflineDao_Impl extends OfflineDao {
         }
       }
     };
+    this.__insertionAdapterOfOfflineRecordAttachment = new EntityInsertionAdapter<OfflineRecordAttachment>(__db) {
+      @Override
+      @NonNull
+      protected String createQuery() {
+        return "INSERT OR REPLACE INTO `OfflineRecordAttachment` (`attachmentId`,`fileName`,`contentType`,`size`,`uploadUrl`,`actionId`,`actionName`,`sysId`,`accountId`) VALUES (?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
+          final OfflineRecordAttachment entity) {
+        if (entity.getAttachmentId() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindString(1, entity.getAttachmentId());
+        }
+        if (entity.getFileName() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, entity.getFileName());
+        }
+        if (entity.getContentType() == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindString(3, entity.getContentType());
+        }
+        statement.bindLong(4, entity.getSize());
+        if (entity.getUploadUrl() == null) {
+          statement.bindNull(5);
+        } else {
+          statement.bindString(5, entity.getUploadUrl());
+        }
+        if (entity.getActionId() == null) {
+          statement.bindNull(6);
+        } else {
+          statement.bindString(6, entity.getActionId());
+        }
+        if (entity.getActionName() == null) {
+          statement.bindNull(7);
+        } else {
+          statement.bindString(7, entity.getActionName());
+        }
+        if (entity.getSysId() == null) {
+          statement.bindNull(8);
+        } else {
+          statement.bindString(8, entity.getSysId());
+        }
+        if (entity.getAccountId() == null) {
+          statement.bindNull(9);
+        } else {
+          statement.bindString(9, entity.getAccountId());
+        }
+      }
+    };
     this.__updateAdapterOfOfflineAlpFeed = new EntityDeletionOrUpdateAdapter<OfflineAlpFeed>(__db) {
       @Override
       @NonNull
@@ -308,6 +364,18 @@ public final class OfflineDao_Impl extends OfflineDao {
     __db.beginTransaction();
     try {
       __insertionAdapterOfAttachmentEntry.insert(attachment);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void saveRecordAttachments(final List<OfflineRecordAttachment> attachments) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfOfflineRecordAttachment.insert(attachments);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -6,6 +6,7 @@ import app.attachments.AttachmentEntry
 import app.entities.OfflineAlpFeed
 import app.entities.OfflineItemSection
 import app.entities.OfflineUserClient
+import app.offline2.OfflineRecordAttachment
 import entities.OfflineDocumentEntity
 
 /**
@@ -13,7 +14,7 @@ import entities.OfflineDocumentEntity
  * RoomDatabaseFactory and so encrypted with SQLCipher.
  */
 @Database(
-    entities = [OfflineDocumentEntity::class, OfflineAlpFeed::class, OfflineUserClient::class, OfflineItemSection::class, AttachmentEntry::class],
+    entities = [OfflineDocumentEntity::class, OfflineAlpFeed::class, OfflineUserClient::class, OfflineItemSection::class, AttachmentEntry::class, OfflineRecordAttachment::class],
     version = 5,
     exportSchema = false
 )

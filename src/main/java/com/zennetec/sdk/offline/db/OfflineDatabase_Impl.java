@@ -39,6 +39,7 @@ public final class OfflineDatabase_Impl extends OfflineDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `OfflineUserClient` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userClientJson` TEXT, `isPending` INTEGER NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `ItemSectionFeed` (`id` TEXT NOT NULL, `itemSectionFeedJson` TEXT NOT NULL, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `OfflineAttachment` (`url` TEXT NOT NULL, `fileName` TEXT NOT NULL, `contentType` TEXT, PRIMARY KEY(`url`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `OfflineRecordAttachment` (`attachmentId` TEXT NOT NULL, `fileName` TEXT NOT NULL, `contentType` TEXT, `size` INTEGER NOT NULL, `uploadUrl` TEXT, `actionId` TEXT, `actionName` TEXT, `sysId` TEXT, `accountId` TEXT, PRIMARY KEY(`attachmentId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7c1f3a9b2e5d4c8a0b6e2f1d9a3c5e70')");
       }
@@ -50,6 +51,7 @@ public final class OfflineDatabase_Impl extends OfflineDatabase {
         db.execSQL("DROP TABLE IF EXISTS `OfflineUserClient`");
         db.execSQL("DROP TABLE IF EXISTS `ItemSectionFeed`");
         db.execSQL("DROP TABLE IF EXISTS `OfflineAttachment`");
+        db.execSQL("DROP TABLE IF EXISTS `OfflineRecordAttachment`");
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
@@ -157,6 +159,25 @@ public final class OfflineDatabase_Impl extends OfflineDatabase {
                   + " Expected:\n" + _infoOfflineAttachment + "\n"
                   + " Found:\n" + _existingOfflineAttachment);
         }
+        final HashMap<String, TableInfo.Column> _columnsOfflineRecordAttachment = new HashMap<String, TableInfo.Column>(9);
+        _columnsOfflineRecordAttachment.put("attachmentId", new TableInfo.Column("attachmentId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsOfflineRecordAttachment.put("fileName", new TableInfo.Column("fileName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsOfflineRecordAttachment.put("contentType", new TableInfo.Column("contentType", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsOfflineRecordAttachment.put("size", new TableInfo.Column("size", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsOfflineRecordAttachment.put("uploadUrl", new TableInfo.Column("uploadUrl", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsOfflineRecordAttachment.put("actionId", new TableInfo.Column("actionId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsOfflineRecordAttachment.put("actionName", new TableInfo.Column("actionName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsOfflineRecordAttachment.put("sysId", new TableInfo.Column("sysId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsOfflineRecordAttachment.put("accountId", new TableInfo.Column("accountId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysOfflineRecordAttachment = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesOfflineRecordAttachment = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoOfflineRecordAttachment = new TableInfo("OfflineRecordAttachment", _columnsOfflineRecordAttachment, _foreignKeysOfflineRecordAttachment, _indicesOfflineRecordAttachment);
+        final TableInfo _existingOfflineRecordAttachment = TableInfo.read(db, "OfflineRecordAttachment");
+        if (!_infoOfflineRecordAttachment.equals(_existingOfflineRecordAttachment)) {
+          return new RoomOpenHelper.ValidationResult(false, "OfflineRecordAttachment(app.offline2.OfflineRecordAttachment).\n"
+                  + " Expected:\n" + _infoOfflineRecordAttachment + "\n"
+                  + " Found:\n" + _existingOfflineRecordAttachment);
+        }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "7c1f3a9b2e5d4c8a0b6e2f1d9a3c5e70", "3b9e0d2c6a417f58e1c4b7a9d2f06e31");
@@ -170,7 +191,7 @@ public final class OfflineDatabase_Impl extends OfflineDatabase {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "OfflineDocument","OfflineAlpFeed","OfflineUserClient","ItemSectionFeed","OfflineAttachment");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "OfflineDocument","OfflineAlpFeed","OfflineUserClient","ItemSectionFeed","OfflineAttachment","OfflineRecordAttachment");
   }
 
   @Override
@@ -184,6 +205,7 @@ public final class OfflineDatabase_Impl extends OfflineDatabase {
       _db.execSQL("DELETE FROM `OfflineUserClient`");
       _db.execSQL("DELETE FROM `ItemSectionFeed`");
       _db.execSQL("DELETE FROM `OfflineAttachment`");
+      _db.execSQL("DELETE FROM `OfflineRecordAttachment`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
