@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class ControlClickReference(fragment: ChatFragment) :
         FunctionReferenceImpl(0, fragment, ChatFragment::class.java, "onControlClick", "onControlClick()V", 0),
-        Function0<Unit> {
+        Function0<Any?> {
 
     /**
      * Calls ChatFragment.onControlClick().

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class FetchConversationHistoryReference(fragment: ChatFragment) :
         FunctionReferenceImpl(0, fragment, ChatFragment::class.java, "fetchConversationHistory", "fetchConversationHistory()V", 0),
-        Function0<Unit> {
+        Function0<Any?> {
 
     /**
      * The receiver is the fragment given to the constructor, so this cast always holds.

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class ScrollToBottomReference(fragment: ChatFragment) :
         FunctionReferenceImpl(0, fragment, ChatFragment::class.java, "scrollToBottom", "scrollToBottom()V", 0),
-        Function0<Unit> {
+        Function0<Any?> {
 
     /**
      * The receiver is the fragment passed to the constructor, so this cast always holds.
