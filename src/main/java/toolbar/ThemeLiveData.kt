@@ -2,6 +2,8 @@ package toolbar
 
 import android.graphics.drawable.Drawable
 import android.view.MenuItem
+import android.view.View
+import androidx.core.view.ViewCompat
 import androidx.core.view.MenuItemCompat
 
 /**
@@ -43,5 +45,18 @@ class ThemeLiveData(private val menuItem: MenuItem) {
 
     fun setClickListener(listener: () -> Boolean) {
         menuItem.setOnMenuItemClickListener { listener() }
+    }
+
+    /** The item's action view (null without one) is passed on as the clicked view. */
+    fun setOnClickListener(listener: View.OnClickListener) {
+        menuItem.setOnMenuItemClickListener {
+            listener.onClick(it.actionView)
+            true
+        }
+    }
+
+    /** A menu item has no state description of its own: it goes to its action view, if any. */
+    fun setStateDescription(text: CharSequence?) {
+        menuItem.actionView?.let { ViewCompat.setStateDescription(it, text) }
     }
 }

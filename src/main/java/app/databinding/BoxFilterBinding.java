@@ -26,6 +26,18 @@ public abstract class BoxFilterBinding extends ViewDataBinding {
   @NonNull
   public final TextView currencyEnd;
 
+  @NonNull
+  public final com.zennetec.sdk.mam.ui.views.TextView title;
+
+  @NonNull
+  public final com.zennetec.sdk.mam.ui.views.TextView fromDateTextView;
+
+  @NonNull
+  public final View horizontalSeparator;
+
+  @NonNull
+  public final com.zennetec.sdk.mam.ui.views.TextView toDateTextView;
+
   @Bindable
   protected BoxFilter mFilter;
 
@@ -36,8 +48,16 @@ public abstract class BoxFilterBinding extends ViewDataBinding {
       EditText searchBoxMin,
       EditText searchBoxMax,
       TextView currencyStart,
-      TextView currencyEnd) {
+      TextView currencyEnd,
+      com.zennetec.sdk.mam.ui.views.TextView title,
+      com.zennetec.sdk.mam.ui.views.TextView fromDateTextView,
+      View horizontalSeparator,
+      com.zennetec.sdk.mam.ui.views.TextView toDateTextView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.title = title;
+    this.fromDateTextView = fromDateTextView;
+    this.horizontalSeparator = horizontalSeparator;
+    this.toDateTextView = toDateTextView;
     this.searchBoxMin = searchBoxMin;
     this.searchBoxMax = searchBoxMax;
     this.currencyStart = currencyStart;

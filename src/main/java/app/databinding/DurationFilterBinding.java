@@ -22,6 +22,18 @@ public abstract class DurationFilterBinding extends ViewDataBinding {
   @NonNull
   public final TextView endValue;
 
+  @NonNull
+  public final com.zennetec.sdk.mam.ui.views.TextView title;
+
+  @NonNull
+  public final com.zennetec.sdk.mam.ui.views.TextView fromDurationLabel;
+
+  @NonNull
+  public final View horizontalSeparator;
+
+  @NonNull
+  public final com.zennetec.sdk.mam.ui.views.TextView toDurationLabel;
+
   @Bindable
   protected DurationFilter mFilter;
 
@@ -31,8 +43,16 @@ public abstract class DurationFilterBinding extends ViewDataBinding {
   protected DurationFilterBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View container,
       TextView startValue,
-      TextView endValue) {
+      TextView endValue,
+      com.zennetec.sdk.mam.ui.views.TextView title,
+      com.zennetec.sdk.mam.ui.views.TextView fromDurationLabel,
+      View horizontalSeparator,
+      com.zennetec.sdk.mam.ui.views.TextView toDurationLabel) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.title = title;
+    this.fromDurationLabel = fromDurationLabel;
+    this.horizontalSeparator = horizontalSeparator;
+    this.toDurationLabel = toDurationLabel;
     this.container = container;
     this.startValue = startValue;
     this.endValue = endValue;

@@ -266,6 +266,9 @@ public final class DrawableIds {
   // A filter slider's thumbs: the one the arrow keys move, and the other (FilterCellAdapter, P07).
   public static int selectedThumb = R.drawable.slider_thumb_selected;
   public static int unselectedThumb = R.drawable.slider_thumb_unselected;
+  // A range filter's box border, valid or not (FilterCell, P07).
+  public static int filterBorderValid = R.drawable.filter_border_valid;
+  public static int filterBorderInvalid = R.drawable.filter_border_invalid;
   // The notification of the geolocation tracking service (P10).
   public static int ic_geolocation_tracking = R.drawable.ic_geolocation_tracking;
   // The small icon of the offline cache expiry notification (P05).

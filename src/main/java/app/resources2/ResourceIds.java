@@ -1120,6 +1120,10 @@ public final class ResourceIds {
   public static int fl_value_true = R.string.fl_value_true;
   public static int fl_sorting = R.string.fl_sorting;
   public static int duration_filter_item = R.string.duration_filter_item;
+  // The "all" category's id (CategoryAdapter; FilterActivity reads it as StringIds.filter_category_all_id).
+  public static int category_all = R.string.filter_category_all_id;
+  // The announcement of a range filter whose minimum is above its maximum (FilterCell, P07).
+  public static int accessibility_snackbar_not_valid = R.string.accessibility_snackbar_not_valid;
   // The outbox rows' buttons and a synced row's message (OutboxAdapter, FooterCardBinding; P05).
   public static int retry = R.string.retry;
   public static int delete = R.string.delete;

@@ -1114,6 +1114,8 @@ public final class ResourceIdsPrimary {
     public static int booleanFilter = R.layout.row_boolean_filter;
     public static int sortingFilter = R.layout.row_sort_filter;
     public static int fallbackFilter = R.layout.row_cell_filter;
+    // The filter screen's categories (CategoryAdapter, P07).
+    public static int categoryItem = R.layout.row_category_item;
     // The redirections screen and its rows (RedirectionsFragment, P06).
     public static int fragment_redirections = R.layout.fragment_redirection_list;
     public static int item_redirection = R.layout.row_redirection_list;

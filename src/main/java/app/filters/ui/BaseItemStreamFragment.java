@@ -98,7 +98,7 @@ import app.document.fragment.DocumentFragment;
 
 import jaldanix.DocumentTemplateViewModel;
 
-import menu.ThemeLiveData;
+import toolbar.ThemeLiveData;
 
 import app.accessibility4.AccessibilityUtils;
 
@@ -220,7 +220,7 @@ public abstract class BaseItemStreamFragment<I extends ListTemplateItem> extends
                     filterMenuButton.setContentDescription(getString(ResourceIds.unfilteredAltLabel));
                 }
             }
-            filterMenuButton.setTooltipText(getString(ResourceIds.filterTooltip));
+            filterMenuButton.setTooltip(getString(ResourceIds.filterTooltip));
             filterMenuButton.setIcon(icon);
         }
     }
@@ -355,7 +355,7 @@ public abstract class BaseItemStreamFragment<I extends ListTemplateItem> extends
             extras = DocumentFragment.createTemplateArguments(getApplicationKey(), getAppletKey(),
                     getTabKey(), embeddedForm, getApplicationKey(), item.getId(), getEmbeddedParentId());
         }
-        return DestinationFactory.fromStaticType(DestinationScreen.StaticDestinationScreen.Type.FORM_SCREEN, extras);
+        return DestinationFactory.create(DestinationScreen.StaticDestinationScreen.Type.FORM_SCREEN, extras);
     }
 
     private DestinationScreen resolveFormDestination(I item) {
@@ -389,7 +389,7 @@ public abstract class BaseItemStreamFragment<I extends ListTemplateItem> extends
                 params = Stream.concat(params.stream(), childParams.stream())
                         .collect(Collectors.toList());
             }
-            return DestinationFactory.fromRedirection(redirection, params,
+            return DestinationFactory.createFromRedirection(redirection, params,
                     null, getApplicationKey(), getNavigationContext());
         } else {
             return null;
@@ -1016,7 +1016,7 @@ public abstract class BaseItemStreamFragment<I extends ListTemplateItem> extends
                 logCallEvent();
                 intent = intentFactory.createDialIntent(phone);
             } else {
-                intent = intentFactory.createTextIntent(phone);
+                intent = intentFactory.createMessageIntent(phone);
             }
         } catch (IntentFactory.MAMBlockedException e) {
             Toast.makeText(context, ResourceIds.actionBlockedMessage, Toast.LENGTH_LONG).show();

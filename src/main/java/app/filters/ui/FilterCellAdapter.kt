@@ -39,7 +39,7 @@ import app.settings.props.FilterPropertyProvider
 import theme.ThemeColors
 import app.trace.PerformanceTrace2
 import app.trace.TraceMetadataFactory
-import app.ui.diff.DiffCallback
+import diff.IdentifiableDiffCallback as DiffCallback
 import com.jaygoo.widget.OnRangeChangedListener
 import com.jaygoo.widget.RangeSeekBar
 import com.zennetec.mobilesky.utils.DateTimeUtils
@@ -1141,7 +1141,7 @@ class FilterCellAdapter(
             filterType: String,
             filterPath: String?) {
             performanceTraceRepository?.sendMetadataBundle(
-                TraceMetadataFactory.createFilterTrace(filterType, filterPath))
+                TraceMetadataFactory.createFilterTrace(filterType, filterPath.orEmpty()))
         }
 
         private fun endTrace(performanceTraceRepository: PerformanceTrackerFacade?) {
@@ -1210,8 +1210,8 @@ class FilterCellAdapter(
             val p: ServerPropertiesPreferences? = serverProperties
             var loc: Locale? = null
             if (p != null) {
-                val lang = p.localeLanguageCode ?: ""
-                val country = p.localeCountryCode ?: ""
+                val lang = p.formattingLocaleLanguageCode ?: ""
+                val country = p.formattingLocaleCountryCode ?: ""
                 loc = if (lang.isNotEmpty() && country.isNotEmpty()) {
                     Locale(lang, country)
                 } else {

@@ -87,7 +87,7 @@ class ChoiceParameterViewHolder(
      * A null list gives an empty list and null entries are dropped. compareValues puts a null
      * order first. sortedWith is stable, so choices with equal order keep their incoming order.
      */
-    private fun sortChoices(choices: List<Choice>?) =
+    private fun sortChoices(choices: List<Choice?>?) =
         choices?.filterNotNull()?.sortedWith(ChoiceOrderComparator()) ?: listOf()
 
     private class ChoiceOrderComparator : Comparator<Choice> {

@@ -38,7 +38,7 @@ class RankingViewHolder(
       }
     }
     // Choices are sorted by order, and compareValues places a null order before any set order.
-    val sortedChoices = input.choices?.sortedWith(ChoiceOrderComparator())
+    val sortedChoices = input.choices?.filterNotNull()?.sortedWith(ChoiceOrderComparator())
     if (sortedChoices == null) {
       // Without choices the method stops before any adapter or touch helper is attached.
       Timber.i("We have a ranking input with no choices, returning")

@@ -49,5 +49,5 @@ class BoxFilterCell(
      * The constructor only accepts a BoxFilter, so this cast relies on cellFilter still holding
      * it.
      */
-    override fun isValid(): Boolean = FilterValidator.isBoxValid(cellFilter as BoxFilter)
+    override fun isValid(): Boolean = FilterValidator.isValid(cellFilter)
 }

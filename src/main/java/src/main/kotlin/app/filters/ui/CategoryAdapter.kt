@@ -12,7 +12,7 @@ import javax.inject.Provider as InstanceProvider
 import app.resources2.ResourceIds
 import app.resources2.ResourceIdsPrimary
 import theme.ThemeColors
-import app.ui.diff.DiffCallback
+import diff.IdentifiableDiffCallback as DiffCallback
 import com.zennetec.sdk.rest.models.application.report.documents.filters.Category
 
 /**
@@ -72,11 +72,11 @@ class CategoryAdapter(
             binding.categoryTitle.isSelected = category.isSelected
             // A lone category always shows the selected color.
             if (categories.size == 1) {
-                binding.categoryTitle.setTextColor(themeColors.selectedTextColor())
+                binding.categoryTitle.setTextColor(themeColors.selectedTextColor)
             } else if (category.isSelected) {
-                binding.categoryTitle.setTextColor(themeColors.selectedTextColor())
+                binding.categoryTitle.setTextColor(themeColors.selectedTextColor)
             } else {
-                binding.categoryTitle.setTextColor(themeColors.unselectedTextColor())
+                binding.categoryTitle.setTextColor(themeColors.unselectedTextColor)
             }
 
             binding.categoryTitle.setOnClickListener {

@@ -33,16 +33,16 @@ class DurationFilterCell(
     /**
      * Here the min and max boxes are the duration text views themselves, not separate containers.
      */
-    override val searchBoxMin: TextView
-        get() = binding.fromDuration
+    override val searchBoxMin: View
+        get() = binding.startValue
 
-    override val searchBoxMax: TextView
-        get() = binding.toDuration
+    override val searchBoxMax: View
+        get() = binding.endValue
 
     /**
      * The constructor only accepts a DurationFilter, so this cast relies on cellFilter still
      * holding it.
      */
     override fun isValid(): Boolean =
-        FilterValidator.isDurationValid(cellFilter as DurationFilter)
+        FilterValidator.isValid(cellFilter)
 }

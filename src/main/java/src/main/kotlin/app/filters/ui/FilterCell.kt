@@ -46,9 +46,9 @@ abstract class FilterCell(
             val doneDrawable = DrawableCompat.wrap(it)
 
             if (!valid) {
-                DrawableCompat.setTint(doneDrawable, themeColors.errorColor())
+                DrawableCompat.setTint(doneDrawable, themeColors.errorColor)
             } else {
-                DrawableCompat.setTint(doneDrawable, themeColors.borderColor())
+                DrawableCompat.setTint(doneDrawable, themeColors.borderColor)
             }
             searchBoxMin.setBackground(doneDrawable)
             searchBoxMax.setBackground(doneDrawable)
@@ -70,7 +70,7 @@ abstract class FilterCell(
                 "\"" + fromDateView.text + "\"",
                 "\"" + toDateView.text + "\""
             )
-            SnackbarFactory2.errorSnackbar(snackbarNotValidString, themeColors).showIn(view)
+            SnackbarFactory2.errorSnackbar(snackbarNotValidString, themeColors).show(view)
         }
     }
 
@@ -78,7 +78,7 @@ abstract class FilterCell(
      * Invalid input turns the title and both range labels to the error color.
      */
     private fun applyTextColor(valid: Boolean, themeColors: ThemeColors) {
-        val textView = if (valid) themeColors.textColor() else themeColors.errorColor()
+        val textView = if (valid) themeColors.textColor else themeColors.errorColor
         titleView.setTextColor(textView)
         fromDateView.setTextColor(textView)
         toDateView.setTextColor(textView)

@@ -1,6 +1,7 @@
 package com.zennetec.sdk.rest.models.application.report.documents.filters
 
 import android.os.Parcelable
+import app.accessibility4.Identifiable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
@@ -21,7 +22,8 @@ class Category(
     var itemSortingIds: List<String> = ArrayList(),
     var isSelected: Boolean = false,
     var ordinal: Int = 0
-) : Parcelable {
+) : Parcelable, Identifiable {
 
-    fun getId(): String? = categoryId
+    override val id: String
+        get() = categoryId ?: ""
 }

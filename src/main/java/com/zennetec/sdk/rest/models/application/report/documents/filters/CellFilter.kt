@@ -1,6 +1,7 @@
 package com.zennetec.sdk.rest.models.application.report.documents.filters
 
 import android.os.Parcelable
+import app.accessibility4.Identifiable
 import com.zennetec.sdk.utils.parcelable.Pair
 
 /**
@@ -9,9 +10,9 @@ import com.zennetec.sdk.utils.parcelable.Pair
  * slot order: a range keeps its minimum in slot 0 and its maximum in slot 1). Cells travel in
  * bundles, so each kind writes itself to a parcel.
  */
-abstract class CellFilter : Cloneable, Parcelable {
+abstract class CellFilter : Cloneable, Parcelable, Identifiable {
 
-    abstract var id: String?
+    abstract override var id: String
 
     var title: String? = null
 

@@ -13,7 +13,7 @@ import com.google.gson.annotations.SerializedName as c_2
 open class FiltersModel : CellFilter(), Parcelable {
 
     @c_2("Id")
-    override var id: String? = null
+    override var id: String = ""
 
     @c_2("DisplayType")
     var displayType: DisplayType = DisplayType.UNKNOWN
@@ -40,7 +40,7 @@ open class FiltersModel : CellFilter(), Parcelable {
 
     /** Reads the fields in the order [writeToParcel] writes them. */
     protected open fun readFromParcel(source: Parcel) {
-        id = source.readString()
+        id = source.readString() ?: ""
         title = source.readString()
         displayType = DisplayType.valueOf(source.readString() ?: DisplayType.UNKNOWN.name)
         encryptionContextString = source.readString()

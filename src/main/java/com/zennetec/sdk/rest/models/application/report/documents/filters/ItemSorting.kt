@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName as c_2
 open class ItemSorting : CellFilter() {
 
     @c_2("Id")
-    override var id: String? = null
+    override var id: String = ""
 
     /** The orders this sorting offers. */
     @c_2("Items")
