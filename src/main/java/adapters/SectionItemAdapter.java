@@ -65,7 +65,7 @@ import theme.ThemeColors;
 import app.trace.OpenItemSectionsScreenTrace;
 import app.trace.PerformanceTrace2;
 import app.ui.ColorUtils2;
-import app.ui.diff.DiffCallback;
+import diff.IdentifiableDiffCallback;
 
 /**
  * Section Item List Adapter for section item view.
@@ -85,14 +85,14 @@ public class SectionItemAdapter extends RecyclerView.Adapter<SectionItemAdapter.
      */
     private final Map<String, Integer> viewTypes = new HashMap<>();
     private final boolean isInteractive;
-    private final gv.a<AnalyticsEventTracker> analyticsProvider;
+    private final javax.inject.Provider<AnalyticsEventTracker> analyticsProvider;
     /**
      * Item views by adapter position, used to chain accessibility traversal order. An entry is
      * filled only when accessibility is enabled.
      */
     private final HashMap<Integer, View> itemViewMap = new HashMap<>();
     private ActionHandler clickListener;
-    private SectionButtons.ButtonsConsumer selectionListener;
+    private ActionButtonDialog.ButtonsConsumer selectionListener;
 
     private String sectionId;
     private String documentId;
@@ -100,7 +100,7 @@ public class SectionItemAdapter extends RecyclerView.Adapter<SectionItemAdapter.
     private CardSize cardSize;
     private boolean compact = false;
     private RecyclerView recyclerView = null;
-    private gv.a<ThemeColors> themeProvider;
+    private javax.inject.Provider<ThemeColors> themeProvider;
 
     /**
      * Constructor
@@ -118,7 +118,7 @@ public class SectionItemAdapter extends RecyclerView.Adapter<SectionItemAdapter.
             @NonNull LifecycleOwner owner,
             @NonNull CompactModeSettings deviceInfo,
             boolean isInteractive,
-            @NonNull gv.a<AnalyticsEventTracker> analyticsProvider) {
+            @NonNull javax.inject.Provider<AnalyticsEventTracker> analyticsProvider) {
         this.eventDispatcher = eventDispatcher;
         this.deviceInfo = deviceInfo;
         this.isInteractive = isInteractive;
@@ -302,7 +302,7 @@ public class SectionItemAdapter extends RecyclerView.Adapter<SectionItemAdapter.
                         parent.getContext(),
                         model,
                         themeProvider,
-                        deviceInfo.getDisplayConfig(),
+                        deviceInfo.isUtcEnabled(),
                         deviceInfo.isCompactMode(),
                         is24HourFormat,
                         type,
@@ -384,7 +384,7 @@ public class SectionItemAdapter extends RecyclerView.Adapter<SectionItemAdapter.
             // Only the data changed, so a diff is enough. It is calculated before items is cleared
             // because it reads the old list.
             DiffUtil.DiffResult result =
-                    DiffUtil.calculateDiff(new DiffCallback(items, data));
+                    DiffUtil.calculateDiff(new IdentifiableDiffCallback<>(items, data));
 
             items.clear();
             items.addAll(data);
@@ -407,7 +407,7 @@ public class SectionItemAdapter extends RecyclerView.Adapter<SectionItemAdapter.
         this.recyclerView = recyclerView;
     }
 
-    public void setSelectionListener(SectionButtons.ButtonsConsumer selectionListener) {
+    public void setSelectionListener(ActionButtonDialog.ButtonsConsumer selectionListener) {
         this.selectionListener = selectionListener;
     }
 
@@ -415,7 +415,7 @@ public class SectionItemAdapter extends RecyclerView.Adapter<SectionItemAdapter.
         this.documentId = documentId;
     }
 
-    public void setThemeProvider(gv.a<ThemeColors> themeProvider) {
+    public void setThemeProvider(javax.inject.Provider<ThemeColors> themeProvider) {
         this.themeProvider = themeProvider;
     }
 
@@ -444,7 +444,7 @@ public class SectionItemAdapter extends RecyclerView.Adapter<SectionItemAdapter.
 
         private static void onSectionClicked(
                 final ActionHandler actionListener,
-                final SectionButtons.ButtonsConsumer selectionListener,
+                final ActionButtonDialog.ButtonsConsumer selectionListener,
                 final String sourceId,
                 final ClickableItem sgvElement,
                 final List actions) {
@@ -511,7 +511,7 @@ public class SectionItemAdapter extends RecyclerView.Adapter<SectionItemAdapter.
         public void bind(
                 final @NonNull AlpItemModel item,
                 final ActionHandler actionListener,
-                final SectionButtons.ButtonsConsumer selectionListener,
+                final ActionButtonDialog.ButtonsConsumer selectionListener,
                 final @NonNull ThemeColors themeColors,
                 final String redirectedDocumentId,
                 final String sectionId) {
@@ -535,9 +535,9 @@ public class SectionItemAdapter extends RecyclerView.Adapter<SectionItemAdapter.
                 eventDispatcher.sendTrace(PerformanceTrace2.VideoMediaCell.INSTANCE);
             }
 
-            ThemeViewUtils.Companion.applyForegroundColor(cardView, themeColors);
+            ThemeViewUtils.ThemeColorHelper.applyForegroundColor(cardView, themeColors);
 
-            cardView.bind(item, ThemeColorKey.Companion.from(themeColors));
+            cardView.bind(item, ThemeColorKey.Companion.formatHexColors(themeColors));
 
             // Click listeners are set on every bind so a recycled holder acts on its current item.
             cardView.setOnSGVIewClickListener(

@@ -86,7 +86,6 @@ import templates.UiLocation;
 
 import theme.ThemeColorsLiveData;
 import theme.ThemeColors;
-import theme.ThemeRepository;
 
 import app.util.ToolbarInsets;
 
@@ -103,7 +102,7 @@ public abstract class DocumentBaseFragment<T extends DocumentTemplateViewModel>
     ActionButtonDialog.ButtonsConsumer,
     EasyPermissions.RationaleCallbacks, TemplateViewHolder, RedirectionDialogFragment.RedirectionListener,
     WriteBackDialogFragment.WriteBackListener {
-  @Inject protected ThemeRepository appTheme;
+  @Inject protected javax.inject.Provider<ThemeColors> appTheme;
   @Inject protected ThemeColorsLiveData screenStyleData;
   @Inject protected OfflineModeController connectivityState;
   @Inject public ViewModelProvider.Factory viewModelFactory;
@@ -688,6 +687,22 @@ public abstract class DocumentBaseFragment<T extends DocumentTemplateViewModel>
 
   protected void openAction(ActionModel action) {
     openActionWithParams(action, null);
+  }
+
+  /** Called when this screen goes onto the back stack; a screen that keeps its own view state saves it here. */
+  public void onMovedToBackStack() {
+  }
+
+  /** Whether this screen has a footer of its own; screens with one override these. */
+  public boolean supportsFooter() {
+    return false;
+  }
+
+  public boolean hasFooter() {
+    return supportsFooter();
+  }
+
+  public void onFooterActionsChanged() {
   }
 
   protected void openActionWithParams(ActionModel action, List<? extends ParamValue<?>> selectedParams) {

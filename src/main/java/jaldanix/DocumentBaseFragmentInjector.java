@@ -15,7 +15,7 @@ import app.resources2.OfflineModeController;
 import rt.b;
 
 import theme.ThemeColorsLiveData;
-import theme.ThemeRepository;
+import theme.ThemeColors;
 
 /**
  * Static setters that assign the injected fields of DocumentBaseFragment directly. They work
@@ -49,7 +49,7 @@ public final class DocumentBaseFragmentInjector<T extends DocumentTemplateViewMo
   }
 
   public static <T extends DocumentTemplateViewModel> void injectAppTheme(
-      DocumentBaseFragment<T> instance, ThemeRepository appTheme) {
+      DocumentBaseFragment<T> instance, javax.inject.Provider<ThemeColors> appTheme) {
     instance.appTheme = appTheme;
   }
 

@@ -139,6 +139,9 @@ open class ThemeColors(
 
     // Text
     val textColor: Int get() = textPrimary
+    /** The compose screens' text and subtitle colours (app.theme.color { text }). */
+    val text: Int get() = textPrimary
+    val subtitle: Int get() = textSecondary
     val primaryTextColor: Int get() = textPrimary
     val secondaryTextColor: Int get() = textSecondary
     val tertiaryTextColor: Int get() = textTertiary
@@ -204,6 +207,7 @@ open class ThemeColors(
 
     // Surfaces
     val backgroundColor: Int get() = backgroundPrimary
+    val background: Int get() = backgroundPrimary
     val surfaceColor: Int get() = backgroundPrimary
     val holeColor: Int get() = backgroundPrimary
     val cardColor: Int get() = backgroundPrimary

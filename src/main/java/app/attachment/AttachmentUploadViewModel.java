@@ -283,8 +283,37 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
         return activityStreamManager.getUploadedFilesCountData();
     }
 
+    /**
+     * The files whose upload failed (the upload dialog lists them under its "failed" header, after
+     * the queue).
+     */
     public List<UploadItem> getProcessedFiles() {
+        return activityStreamManager.getFailedFiles();
+    }
+
+    /** The upload queue: the files still being uploaded. */
+    public List<UploadItem> getUploadFilesList() {
         return activityStreamManager.getUploadingFiles();
+    }
+
+    /** The uploaded files that wait for review (the upload dialog's last group). */
+    public List<UploadItem> getUploadedFiles() {
+        return activityStreamManager.getReviewFiles();
+    }
+
+    /** How many files the upload started with. */
+    public LiveData<Integer> getUploadFilesCountLiveData() {
+        return uploadFilesCount;
+    }
+
+    /** How many of them are uploaded so far. */
+    public LiveData<Integer> getSelectedFilesCountLiveData() {
+        return activityStreamManager.getUploadedFilesCountData();
+    }
+
+    /** How many failed uploads wait for a retry. */
+    public int getPendingFileCount() {
+        return activityStreamManager.getFailedCount();
     }
 
     protected void uploadFile(String fileName, String filePath, UrlModel urlModel, String uploadDirectoryParam) {

@@ -138,6 +138,12 @@ object ChartStyler {
         }
     }
 
+    /** The common configuration, with the text the chart shows while it has no data. */
+    fun applyBaseStyle(chart: BarLineChartBase<*>, context: Context?, noDataText: String, themeColors: ThemeColors?) {
+        chart.setNoDataText(noDataText)
+        configureBaseChart(chart, themeColors)
+    }
+
     /** Format total for pie charts. */
     fun formatPieTotal(
         chart: PieChart,

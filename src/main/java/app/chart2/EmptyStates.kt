@@ -40,7 +40,7 @@ fun InformationalEmptyState(text: String, startY: Int) {
     // screen. Its padding is inside the background.
     Column(
         modifier = Modifier
-            .height(Dp(pxToDp(startY)))
+            .height(Dp(startY.pxToDp().toFloat()))
             .background(
                 color = color { background },
                 shape = RoundedCornerShape(dimensionResource(id = R.dimen.corner_radius)),
@@ -53,7 +53,7 @@ fun InformationalEmptyState(text: String, startY: Int) {
             text = text,
             // "this." is needed so the theme color is used instead of the text parameter
             color = color { this.text },
-            style = NowComposeTheme.getTextStyle().body,
+            style = NowComposeTheme.textStyle.body,
         )
         // The weighted spacer takes the leftover height, which pins the caption to the bottom of
         // the fixed-height box.
@@ -71,6 +71,6 @@ private fun TapToViewText() {
     Text(
         text = text,
         color = color { subtitle },
-        style = NowComposeTheme.getTextStyle().caption,
+        style = NowComposeTheme.textStyle.captionTwo,
     )
 }

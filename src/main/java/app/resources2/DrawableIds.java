@@ -285,4 +285,6 @@ public final class DrawableIds {
   public static int videoPlaceholder = R.drawable.ic_video;
   // The line between the charts of a vertical chart section (ChartSectionViewHolder, P08).
   public static int divider = R.drawable.list_divider;
+  // The background of an item removed offline, tinted with the offline tint (SectionItemAdapter, P08).
+  public static int zombified_card_background = R.drawable.zombified_card_background;
 }

@@ -215,4 +215,6 @@ public final class IdResIds {
   public static int holeTextPadding = R.dimen.pie_hole_text_padding;
   public static int holeTextSize = R.dimen.donut_center_text_size;
   public static int bottomBarHeight = R.dimen.bottom_bar_height;
+  // The border of an item changed offline (SectionItemAdapter, P08).
+  public static int offline_stroke_width = R.dimen.offline_stroke_width;
 }

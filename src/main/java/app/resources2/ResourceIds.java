@@ -1128,4 +1128,9 @@ public final class ResourceIds {
   // The offline settings' cache status (OfflineViewModel, P05).
   public static int offline_no_cache = R.string.offline_no_cache;
   public static int offline_cache_status = R.string.offline_cache_status;
+  // A section's items as spoken by accessibility (SectionItemAdapter, P08).
+  public static int accessibility_label_collection_navigation = R.string.accessibility_label_collection_navigation;
+  public static int accessibility_label_collection_navigation_short = R.string.accessibility_label_collection_navigation_short;
+  public static int accessibility_role_description_card = R.string.accessibility_role_description_card;
+  public static int accessibility_hint_card_action_clickable = R.string.accessibility_hint_card_action_clickable;
 }

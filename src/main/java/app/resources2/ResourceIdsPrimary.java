@@ -1010,9 +1010,14 @@ public final class ResourceIdsPrimary {
     public static int text_cell = R.layout.cell_text;
     public static int sessionNotificationItem = R.layout.session_notification_item;
     public static int section = R.layout.section;
+    // The loading placeholder of an item section (ShimmerViewHolder, CardGroupBinding2).
+    public static int sectionShimmer = R.layout.shimmer_section;
     public static int itemText = R.layout.item_text;
     public static int score_card = R.layout.score_card;
     public static int alp_card = R.layout.alp_card;
+    // An item section's item: in a row or compact, and in a list (SectionItemAdapter, P08).
+    public static int alp_item = R.layout.alp_item;
+    public static int alp_item_vertical = R.layout.alp_item_vertical;
     public static int item_more_actions = R.layout.item_more_actions;
     public static int item_environment = R.layout.item_environment;
     public static int item_add_environment = R.layout.item_add_environment;

@@ -42,7 +42,7 @@ fun NowThemeFromColors(themeColorsLiveData: ThemeColorsLiveData, content: @Compo
  * Resolves a color from the current theme colors, or [Color.Unspecified] when none are provided.
  */
 @Composable
-fun color(colorRequest: (ThemeColors) -> Int): Color {
+fun color(colorRequest: ThemeColors.() -> Int): Color {
     val values = NowComposeTheme.colors
     // colorRequest must return a packed ARGB Int.
     return values?.let { Color(colorRequest(it)) } ?: Color.Unspecified

@@ -11,6 +11,9 @@ import app.chart.BarRangeHelper
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
+import com.github.mikephil.charting.utils.MPPointF
 import com.zennetec.sdk.rest.models.clp.chart.DataSeriesEntry
 import com.zennetec.sdk.rest.models.clp.chart.bar.BarReportModel
 import com.zennetec.sdk.rest.models.clp.chart.bar.BarType
@@ -30,11 +33,11 @@ class BarMarkerView(
 
     /**
      * Centers the tooltip vertically on the highlighted bar. It flips to the right-hand layout,
-     * placed left of the bar center, when width plus center reaches viewPortHandler.n(). For
-     * example, width 200, center 900 and n() 1000 give 1100, which flips it and translates x to
+     * placed left of the bar center, when width plus center reaches viewPortHandler.contentRight(). For
+     * example, width 200, center 900 and contentRight() 1000 give 1100, which flips it and translates x to
      * 700.
      */
-    override fun a(canvas: Canvas?, posX: Float, posY: Float) {
+    override fun draw(canvas: Canvas?, posX: Float, posY: Float) {
         if (canvas == null) return
         // Restored after drawing so the translation doesn't carry into later chart drawing.
         val saveId = canvas.save()
@@ -42,7 +45,7 @@ class BarMarkerView(
         // translate to the correct position and draw
         val barMarkRect: RectF = getBarRect()
         val barMarkCentX = barMarkRect.centerX()
-        val drawRight = (tooltipBaseLayout.width + barMarkCentX) >= chart.viewPortHandler.n()
+        val drawRight = (tooltipBaseLayout.width + barMarkCentX) >= chart.viewPortHandler.contentRight()
         if (drawRight) {
             tooltipRightLayout.visibility = View.VISIBLE
             tooltipLeftLayout.visibility = View.INVISIBLE
@@ -60,23 +63,23 @@ class BarMarkerView(
     }
 
 
-    override fun b(e: Entry, highlight: y1.c_2?) {
+    override fun refreshContent(e: Entry, highlight: Highlight?) {
         // Save the highlighted entry
         selectedEntry = e
         // Stacked non-regular bars hold a list of entries. Stack index -1 picks the last, a
         // missing highlight picks the first, and an out-of-range index leaves the text unchanged.
-        if (report.barType == BarType.Stacked && !report.isRegularBar && e.a() is List<*>) {
-            val entries: List<DataSeriesEntry> = e.a() as List<DataSeriesEntry>
-            val stackIndex = if (highlight != null) highlight.f() else 0
+        if (report.barType == BarType.Stacked && !report.isRegularBar && e.data is List<*>) {
+            val entries: List<DataSeriesEntry> = e.data as List<DataSeriesEntry>
+            val stackIndex = if (highlight != null) highlight.stackIndex else 0
             if (stackIndex == -1) {
                 setText(entries.last())
             } else if (stackIndex < entries.size) {
                 setText(entries[stackIndex])
             }
         } else {
-            setText(e.a() as DataSeriesEntry)
+            setText(e.data as DataSeriesEntry)
         }
-        super.b(e, highlight)
+        super.refreshContent(e, highlight)
     }
 
 
@@ -85,35 +88,35 @@ class BarMarkerView(
         val highlighted = chart.highlighted
         // Requires at least one highlight; first() throws on an empty array.
         val high = highlighted.first()
-        val set = barData.f(high.c()) as a2.a
-        val e = set.T(high.g(), high.i()) as BarEntry
-        val trans = chart.e(set.H())
-        val halfBarWidth = barData.u() / 2f
-        val stackIndex = BarRangeHelper.stackIndex(e, high)
+        val set = barData.getDataSetByIndex(high.dataSetIndex) as IBarDataSet
+        val e = set.getEntryForXValue(high.x, high.y) as BarEntry
+        val trans = chart.getTransformer(set.axisDependency)
+        val halfBarWidth = barData.barWidth / 2f
+        val stackIndex = BarRangeHelper.getRangeIndex(e, high)
 
         val top: Float
         val bottom: Float
-        if (chart.b()) {
-            top = e.p()
-            bottom = -e.o()
-        } else if (e.q() != null && stackIndex < e.q().size) {
+        if (chart.isHighlightFullBarEnabled) {
+            top = e.positiveSum
+            bottom = -e.negativeSum
+        } else if (e.ranges != null && stackIndex < e.ranges.size) {
             // A single range is used for every stack index.
-            val range = if (e.q().size == 1) e.q().first() else e.q()[stackIndex]
-            top = range.a
-            bottom = range.b
+            val range = if (e.ranges.size == 1) e.ranges.first() else e.ranges[stackIndex]
+            top = range.from
+            bottom = range.to
         } else {
             top = 0f
-            bottom = e.c()
+            bottom = e.y
         }
 
         val rect = RectF(
-            e.h() - halfBarWidth,
+            e.x - halfBarWidth,
             top,
-            e.h() + halfBarWidth,
+            e.x + halfBarWidth,
             bottom
         )
 
-        trans.k(rect, chart.animator.c())
+        trans.rectToPixelPhase(rect, chart.animator.phaseY)
 
         return rect
     }
@@ -122,7 +125,7 @@ class BarMarkerView(
      * Puts the view's bottom center on the point. Width uses integer division, so 121 by 60 gives
      * (-60, -60).
      */
-    override fun getOffset(): f2.e = f2.e(-(width / 2).toFloat(), -height.toFloat())
+    override fun getOffset(): MPPointF = MPPointF(-(width / 2).toFloat(), -height.toFloat())
 
 
     /**

@@ -182,7 +182,7 @@ class ItemSectionsFragment() :
         val darkMode = isDark.value ?: false
         sectionsAdapter = SectionsAdapter(
             offlineModeTracker,
-            themeColors,
+            appTheme,
             performanceTraceRepository,
             appseeAnalyticsTracker.get(),
             viewLifecycleOwner,
@@ -191,9 +191,9 @@ class ItemSectionsFragment() :
             darkMode
         )
         sectionsAdapter.setClickListener(this)
-        sectionsAdapter.setPhoneOptionListener(this)
+        sectionsAdapter.setItemListener(this)
         context?.let { ctx ->
-            val decoration: DividerItemDecoration2 = ScrollDecoration(ctx, 1, themeColors)
+            val decoration: DividerItemDecoration2 = ScrollDecoration(ctx, 1, appTheme)
             // The divider is hidden after the last row, and decoration is skipped entirely when
             // the fragment has no context.
             decoration.setShowLastDivider(false)
@@ -206,26 +206,26 @@ class ItemSectionsFragment() :
         // Only attachment actions are handled in the fragment; every other action, including a
         // null one, goes to the view model.
         if (actionModel != null && actionModel.type == ActionType.ATTACHMENT) {
-            openAttachment(actionModel as AttachmentActionModel)
+            handleAttachmentAction(actionModel as AttachmentActionModel)
         } else {
-            viewModel.performAction(actionModel, itemId, cacheKey)
+            viewModel.handleTemplateAction(actionModel, itemId, cacheKey)
         }
     }
 
     private fun observeViewModel() {
         viewModel.getSectionsLiveData().observe(viewLifecycleOwner, ::setSections)
-        viewModel.getTemplate().observe(viewLifecycleOwner, ::setTemplateModel)
+        viewModel.getTemplateLiveData().observe(viewLifecycleOwner, ::setTemplateModel)
         viewModel.getErrorLiveData().observe(viewLifecycleOwner, ::onErrorLoadingSectionsItems)
         viewModel.getCloseEvent().observeEvent(viewLifecycleOwner) { closeDocument() }
-        viewModel.loading.observe(viewLifecycleOwner, ::setLoading)
+        viewModel.getProgressState().observe(viewLifecycleOwner, ::setLoading)
     }
 
     private fun onErrorLoadingSectionsItems(error: Throwable) {
-        showSnackbar(
-            CustomSnackbar.create(
+        showMessage(
+            CustomSnackbar.makeWithText(
                 "[" + viewModel.getCurrentTemplate()?.name + "]  | " + error,
                 Severity.WARNING,
-                theme.value
+                screenStyleData.value
             )
         )
         // An empty list replaces any loading placeholders left from setLoading.
@@ -240,7 +240,7 @@ class ItemSectionsFragment() :
             // One placeholder is shown per section in the current template; with no template yet,
             // none are shown. A false value does nothing, because the placeholders are replaced by
             // setSections or by the error handler.
-            val size = viewModel.getCurrentTemplate()?.getSections()?.size ?: 0
+            val size = viewModel.getTemplate()?.getSections()?.size ?: 0
             sectionsAdapter.showPlaceholders(size)
         }
     }
@@ -270,18 +270,18 @@ class ItemSectionsFragment() :
     }
 
     private fun trackPhoneDial() {
-        appseeAnalyticsTracker.get()?.trackPhoneDial(trackingInfo.getScreenName(), AnalyticsEventTracker.ScreenType.RECORD)
+        appseeAnalyticsTracker.get()?.trackPhoneCall(offlineModeTracker.isOffline(), AnalyticsEventTracker.ScreenType.RECORD)
     }
 
     private fun initViewModel() {
         // The footer stays hidden until a template arrives in setTemplateModel.
         viewModel.setFooterVisible(false)
-        if (isDynamicDocument()) {
+        if (isStatic()) {
             viewModel.loadDocument(
                 getDocumentId() ?: "",
                 getParentDocumentId(),
                 getParentParamValues(),
-                getDocumentRequestContext(),
+                getDocumentContext(),
                 isEmbedded(),
                 getPreviousDocumentId(),
                 getMasterItemId()
@@ -296,7 +296,7 @@ class ItemSectionsFragment() :
                     model.documentContext?.toString(),
                     getParentDocumentId(),
                     getParentParamValues(),
-                    getDocumentRequestContext(),
+                    getDocumentContext(),
                     isEmbedded(),
                     getPreviousDocumentId()
                 )
@@ -308,7 +308,7 @@ class ItemSectionsFragment() :
      * Redraws the sections whenever the theme changes.
      */
     private fun observeTheme() {
-        theme.observe(viewLifecycleOwner) { sectionsAdapter.notifyDataSetChanged() }
+        screenStyleData.observe(viewLifecycleOwner) { sectionsAdapter.notifyDataSetChanged() }
     }
 
     override fun createUrlModel(name: String): UrlModel? {
@@ -342,7 +342,7 @@ class ItemSectionsFragment() :
                 trackPhoneDial()
                 intentFactory.createDialIntent(phone)
             } else {
-                intentFactory.createSmsIntent(phone)
+                intentFactory.createMessageIntent(phone)
             }
         } catch (e: IntentFactory.MAMBlockedException) {
             Toast.makeText(ctx, R.string.mam_blocked_action, Toast.LENGTH_LONG).show()
@@ -357,16 +357,16 @@ class ItemSectionsFragment() :
         }
     }
 
-    override fun onRedirection(redirection: Redirection?) {
-        viewModel.handleRedirection(redirection)
+    override fun onRedirect(redirection: Redirection?) {
+        viewModel.openRedirection2(redirection)
     }
 
-    override fun trackFunctionAcceptance(label: String?, functionName: String, acceptance: String) {
-        appseeAnalyticsTracker.get()?.trackFunctionAcceptance(
+    override fun onWriteBackTriggered(label: String?, functionName: String?, acceptance: String?) {
+        appseeAnalyticsTracker.get()?.trackActionConfirmation(
             label,
             functionName,
             acceptance,
-            trackingInfo.getScreenName(),
+            offlineModeTracker.isOffline(),
             AnalyticsEventTracker.ScreenType.RECORD
         )
     }
@@ -374,7 +374,7 @@ class ItemSectionsFragment() :
     override fun onFooterActionsChanged() {
     }
 
-    override fun trackEvent(trackName: String, analyticsProperties: Map<String, Any>) {
+    override fun onEvent(trackName: String?, analyticsProperties: Map<String, Any>?) {
     }
 
     override fun onAction(action: ActionModel?, itemId: String?, cacheKey: String?) {
@@ -443,7 +443,7 @@ class ItemSectionsFragment() :
         }
     }
 
-    override fun onActionSelected(action: ActionModel?) {
+    override fun onActionClicked(action: ActionModel?) {
         if (action != null) {
             // Only redirection actions carry a cache key. Footer actions never pass an item ID.
             val cacheKey = (action as? RedirectionActionModel)?.redirection?.cacheKey

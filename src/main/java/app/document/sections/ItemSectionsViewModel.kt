@@ -70,24 +70,24 @@ class ItemSectionsViewModel(application: Application?, documentRepository: Docum
         } else null
     }
 
-    fun loadDocument(documentId: String, documentContext: String?, formParameters: List<ParamValue<*>>?, origin: String?, templateName: String?, secondaryContext: String?, cacheKey: String?) {
+    fun loadDocument(documentId: String, documentContext: String?, formParameters: List<ParamValue<*>>?, origin: String?, isEmbedded: Boolean, secondaryContext: String?, cacheKey: String?) {
         trackDocumentLoad(documentId, origin, false)
         // Auto-load is turned off before super.loadDocument. The refresh is started by
         // retryOrReload only after the fallback params, secondary context and cacheKey are set.
         setAutoLoad(false)
-        super.loadDocument(documentId, formParameters, null, origin, templateName, false)
+        super.loadDocument(documentId, formParameters, null, origin, null, false)
         setFallbackParams(documentContext, formParameters, null)
         setSecondaryContext(secondaryContext)
         this.cacheKey = cacheKey
         retryOrReload()
     }
 
-    fun loadTemplate(templateModel: TemplateModel, documentContext: String?, secondaryContext: String?, formParameters: List<ParamValue<*>>?, cacheKey: String?, origin: String?, primaryContext: String?) {
+    fun loadFromTemplate(templateModel: TemplateModel, documentContext: String?, secondaryContext: String?, formParameters: List<ParamValue<*>>?, cacheKey: String?, isEmbedded: Boolean, primaryContext: String?) {
         // documentContext takes precedence over cacheKey as the trace and document key.
         val key = if (documentContext != null) documentContext else cacheKey
         trackDocumentLoad(templateModel.id, key, true)
         setAutoLoad(false)
-        super.setDocument(null, formParameters, key, origin)
+        super.setDocument(null, formParameters, key, null)
         setFallbackParams(secondaryContext, formParameters, cacheKey)
         setSecondaryContext(primaryContext)
         setTemplate(templateModel)

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView.Adapter
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.databinding.CardGroupBinding2
 import app.databinding.SectionBinding
-import app.homepage.sections.SectionViewHolder
+import app.homepage.sections.ItemSectionViewHolder as SectionViewHolder
 import app.homepage.sections.ShimmerViewHolder
 import app.injection3.PerformanceTrackerFacade
 import app.resources2.OfflineModeController

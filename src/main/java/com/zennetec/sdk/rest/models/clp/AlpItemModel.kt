@@ -2,8 +2,10 @@ package com.zennetec.sdk.rest.models.clp
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.accessibility4.Identifiable
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem
+import com.zennetec.sdk.rest.models.sgv.SGVDecorationItem
 import org.parceler.Parcels
 import com.google.gson.annotations.SerializedName as c_2
 
@@ -11,10 +13,13 @@ import com.google.gson.annotations.SerializedName as c_2
  * An item of an applet launcher section: the record it shows, the view that draws it and the
  * action it runs when tapped.
  */
-open class AlpItemModel() : Parcelable {
+open class AlpItemModel() : SGVDecorationItem(), Identifiable, Parcelable {
 
     @c_2("Id")
-    var id: String? = null
+    private var _id: String? = null
+
+    /** Items are diffed and bound by their id ("" when the item has none). */
+    override val id: String get() = _id ?: ""
 
     @c_2("ViewId")
     var viewId: String? = null
@@ -29,13 +34,15 @@ open class AlpItemModel() : Parcelable {
     var isZombifiedOffline: Boolean = false
 
     constructor(item: ListTemplateItem) : this() {
-        id = item.id
+        _id = item.id
         viewId = item.viewId
         actionModel = item.actionModel
+        cells = item.cells
+        overrideStyles = item.overrideStyles
     }
 
     constructor(parcel: Parcel) : this() {
-        id = parcel.readString()
+        _id = parcel.readString()
         viewId = parcel.readString()
         actionModel = Parcels.unwrap(parcel.readParcelable(ActionModel::class.java.classLoader))
         isModifiedOffline = parcel.readInt() == 1
@@ -45,7 +52,7 @@ open class AlpItemModel() : Parcelable {
     override fun describeContents() = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(id)
+        parcel.writeString(_id)
         parcel.writeString(viewId)
         parcel.writeParcelable(Parcels.wrap(ActionModel::class.java, actionModel), flags)
         parcel.writeInt(if (isModifiedOffline) 1 else 0)

@@ -241,7 +241,7 @@ public class ActivityStreamFragment extends BaseDocumentFragment implements Disc
             return;
         }
 
-        ActivityStreamTemplateModel templateModel = (ActivityStreamTemplateModel) viewModel4.getTemplate2();
+        ActivityStreamTemplateModel templateModel = (ActivityStreamTemplateModel) viewModel4.getTemplate();
         UrlModel mentionsUrl = (templateModel != null) ?
                 templateModel.getAtMentionUrl() : null;
 
@@ -438,7 +438,7 @@ public class ActivityStreamFragment extends BaseDocumentFragment implements Disc
 
         // If the matching redirection is absent, the entered text is discarded without feedback.
         if (redirection != null) {
-            String comment = viewModel4.formatInputText(connectivityState, input, mentions);
+            String comment = viewModel4.formatMentions(connectivityState, input, mentions);
             viewModel4.submitRedirection(redirection, comment, addedAsWorkNote, true);
         }
     }
@@ -484,12 +484,12 @@ public class ActivityStreamFragment extends BaseDocumentFragment implements Disc
 
         // instanceof is false for null, so a missing template also lands here; the later null
         // check in hasUploadUrl is then always true.
-        if(!(viewModel4.getTemplate2() instanceof ActivityStreamTemplateModel)){
+        if(!(viewModel4.getTemplate() instanceof ActivityStreamTemplateModel)){
             Logger.error("Activity stream template model is null!");
             return;
         }
 
-        ActivityStreamTemplateModel activityStreamTemplateModel = (ActivityStreamTemplateModel)viewModel4.getTemplate2();
+        ActivityStreamTemplateModel activityStreamTemplateModel = (ActivityStreamTemplateModel)viewModel4.getTemplate();
 
         boolean hasUploadUrl = (activityStreamTemplateModel != null &&
             activityStreamTemplateModel.getUploadUrl() != null);
@@ -525,7 +525,7 @@ public class ActivityStreamFragment extends BaseDocumentFragment implements Disc
         extras.putParcelable("extra_url_model", new UrlModel(discussion.getCollabChatUrl()));
 
         DestinationScreen destinationScreen =
-                DestinationFactory.createScreen(DestinationScreen.StaticDestinationScreen.Type.VELVIREX_WEBVIEW, extras);
+                DestinationFactory.create(DestinationScreen.StaticDestinationScreen.Type.VELVIREX_WEBVIEW, extras);
 
         dispatchDestination(destinationScreen);
     }
@@ -533,7 +533,7 @@ public class ActivityStreamFragment extends BaseDocumentFragment implements Disc
     @Override
     protected UrlModel createUrlModel(String documentId) {
         // The upload target is always the template's upload URL, whatever documentId is passed.
-        return ((ActivityStreamTemplateModel)viewModel4.getTemplate2()).getUploadUrl();
+        return ((ActivityStreamTemplateModel)viewModel4.getTemplate()).getUploadUrl();
     }
 
     @Override

@@ -264,7 +264,7 @@ public class DownloadFileView extends ConstraintLayout {
             String text = getContext().getString(ResourceIds.file_encryption_txt);
             Activity activity = ContextUtils.findActivity(getContext());
             View contentView = activity.findViewById(ViewIds.snackbar_container);
-            SnackbarFactory2.make(text, binding.getThemeColors()).showOnView(contentView);
+            SnackbarFactory2.errorSnackbar(text, binding.getThemeColors()).showOnView(contentView);
             return;
         }
         final File file;

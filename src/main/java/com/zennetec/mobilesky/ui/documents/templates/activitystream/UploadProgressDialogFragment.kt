@@ -331,7 +331,7 @@ class UploadProgressDialogFragment : BaseDialogFragment(),
     }
 
     fun updateProcessedFiles(processedFilesList: List<UploadItem>) {
-        viewModel?.restoreUploads(processedFilesList)
+        viewModel?.setUploadItems(processedFilesList)
         updateHeaderText(false)
     }
 
@@ -414,7 +414,7 @@ class UploadProgressDialogFragment : BaseDialogFragment(),
         super.onResume()
         // Reloads the session only while an upload is reported in progress.
         if (viewModel?.isUploadInProgress == true) {
-            viewModel!!.reloadSession()
+            viewModel!!.registerUploadListener()
         }
     }
 

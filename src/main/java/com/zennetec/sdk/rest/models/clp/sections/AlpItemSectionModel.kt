@@ -5,6 +5,8 @@ import android.os.Parcelable
 import app.accessibility4.writeEnum
 import com.zennetec.sdk.rest.models.clp.AlpItemModel
 import com.zennetec.sdk.rest.models.general.Redirection
+import com.zennetec.sdk.rest.models.sgv.ItemView
+import org.parceler.Parcels
 import com.google.gson.annotations.SerializedName as Alias
 
 /**
@@ -21,6 +23,14 @@ open class AlpItemSectionModel : AlpSectionModel {
     @Alias("Items")
     var items: MutableList<AlpItemModel> = mutableListOf()
 
+    /** The views the items are drawn with (each item's viewId names one). */
+    @Alias("ItemViews")
+    var itemViews: List<ItemView> = emptyList()
+
+    /** The size of the items' cards in a horizontal section. */
+    @Alias("CardSize")
+    var cardSize: CardSize? = null
+
     @Alias("Orientation")
     private var _orientation: SectionOrientation? = null
 
@@ -31,13 +41,32 @@ open class AlpItemSectionModel : AlpSectionModel {
     @Alias("SeeAllRedirection")
     var seeAllRedirection: Redirection? = null
 
+    /** The document whose items fill the section (the item feeds are keyed by section and document id). */
+    @Alias("DocumentId")
+    var documentId: String? = null
+
+    /** Set once the section's items have been fetched; until then an empty section is loading. */
+    @Transient
+    private var loaded = false
+
     constructor() : super()
 
     constructor(`in`: Parcel) : super(`in`) {
         items = `in`.createTypedArrayList(AlpItemModel.CREATOR) ?: mutableListOf()
         _orientation = `in`.readString()?.let { name -> SectionOrientation.values().firstOrNull { it.name == name } }
         seeAllRedirection = `in`.readParcelable(Redirection::class.java.classLoader)
+        documentId = `in`.readString()
+        itemViews = `in`.createTypedArrayList(ItemView.CREATOR) ?: emptyList()
+        cardSize = Parcels.unwrap<CardSize>(`in`.readParcelable<Parcelable>(CardSize::class.java.classLoader))
     }
+
+    /** Replaces the items; [loaded] marks them as the fetched ones, which ends the loading state. */
+    fun setItems(items: List<AlpItemModel>?, loaded: Boolean = false) {
+        this.items = items.orEmpty().toMutableList()
+        if (loaded) this.loaded = true
+    }
+
+    override fun isLoading(): Boolean = !loaded && items.isEmpty()
 
     override fun isEmpty(): Boolean = items.isEmpty()
 
@@ -49,6 +78,10 @@ open class AlpItemSectionModel : AlpSectionModel {
             items = source.items.toMutableList()
             _orientation = source._orientation
             seeAllRedirection = source.seeAllRedirection
+            documentId = source.documentId
+            itemViews = source.itemViews
+            cardSize = source.cardSize
+            loaded = source.loaded
         }
     }
 
@@ -63,5 +96,8 @@ open class AlpItemSectionModel : AlpSectionModel {
         parcel.writeTypedList(items)
         parcel.writeEnum(_orientation)
         parcel.writeParcelable(seeAllRedirection, flags)
+        parcel.writeString(documentId)
+        parcel.writeTypedList(itemViews)
+        parcel.writeParcelable(Parcels.wrap(cardSize), flags)
     }
 }
