@@ -1101,6 +1101,10 @@ public final class ResourceIdsPrimary {
     public static int inputSection = R.layout.section;
     // A barcode section among several, shown as one row (SectionParameterBinding).
     public static int barcodeFieldSection = R.layout.item_parameter_barcode_group_modal_opener;
+    // A barcode section alone: the multi-scan screen (BarcodeScanBinding2) with its toolbar and bottom sheet.
+    public static int barcodeScanSection = R.layout.item_parameter_barcode_multi_scan;
+    public static int layoutToolbarSimple = R.layout.toolbar_simple;
+    public static int layoutBarcodeMultiBottomSheet = R.layout.parameter_barcode_multi_bottom_sheet;
     // The location tracking settings screen (GeolocationSettingsActivity, P10).
     public static int geolocationSettings = R.layout.activity_geolocation_settings;
     // The push notification redirection screen (PushNotificationLaunchRedirectionActivity, P12).
@@ -1124,4 +1128,11 @@ public final class ResourceIdsPrimary {
     public static int attachment_cell_view = R.layout.attachment_item_file;
     public static int file_media = R.layout.cell_media_image;
     public static int video_media = R.layout.cell_media_video;
+    // A barcode input's row, included by the single-scan screens (BarcodeItemBinding, P07).
+    public static int parameter_barcode_item = R.layout.parameter_barcode_item;
+    // The single barcode scan screen (BarcodeScanBinding, P07).
+    public static int fragment_parameter_barcode_single_scan = R.layout.fragment_parameter_barcode_single_scan;
+    // A row of the multi-select reference lists and of their selected items (CheckBoxItemBaseBinding, P07).
+    public static int reference_list_item = R.layout.parameter_multi_select_reference_list_item;
+    public static int checkBoxListItem = R.layout.parameter_multi_select_reference_list_item;
 }
