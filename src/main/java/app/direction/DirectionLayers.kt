@@ -1,14 +1,14 @@
 package app.direction
 
 import android.graphics.Color
-import app.expression.ExpressionBuilder
+import com.mapbox.mapboxsdk.style.expressions.Expression as ExpressionBuilder
 import app.map3.MapHelpers
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection
 import com.mapbox.geojson.LineString
-import com.mapbox.mapboxsdk.maps.a0
+import com.mapbox.mapboxsdk.maps.Style as a0
 import com.mapbox.mapboxsdk.style.layers.LineLayer
-import com.mapbox.mapboxsdk.style.layers.c_2
+import com.mapbox.mapboxsdk.style.layers.PropertyFactory as c_2
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
 
 /**
@@ -37,36 +37,36 @@ internal class DirectionLayers(
     init {
         // This is a faded copy of mainColor, used only at the start of the foreground line.
         val alphaColor = MapHelpers.scaleColorAlpha(mainColor.toArgb(), 0.4f)
-        style.g(source)
+        style.addSource(source)
         backgroundLayer = LineLayer(DIRECTION_BACKGROUND_LAYER_ID, SOURCE_ID)
             .apply {
                 // The background's first value is 7.0, against 6.0 for the two layers created
                 // after it.
-                i(
-                    c_2.E(7.0f),
-                    c_2.B("miter"),
-                    c_2.w("square"),
-                    c_2.z(ExpressionBuilder.color(mainColor.toArgb()))
+                setProperties(
+                    c_2.lineWidth(7.0f),
+                    c_2.lineJoin("miter"),
+                    c_2.lineCap("square"),
+                    c_2.lineColor(ExpressionBuilder.color(mainColor.toArgb()))
                 )
             }
-        style.d(backgroundLayer, BELOW_LAYER_ID)
+        style.addLayerAbove(backgroundLayer, BELOW_LAYER_ID)
         middleLayer = LineLayer(DIRECTION_MIDDLE_LAYER_ID, SOURCE_ID)
             .apply {
-                i(
-                    c_2.E(6.0f),
-                    c_2.B("miter"),
-                    c_2.w("square"),
-                    c_2.z(ExpressionBuilder.color(Color.WHITE))
+                setProperties(
+                    c_2.lineWidth(6.0f),
+                    c_2.lineJoin("miter"),
+                    c_2.lineCap("square"),
+                    c_2.lineColor(ExpressionBuilder.color(Color.WHITE))
                 )
             }
-        style.d(middleLayer, DIRECTION_BACKGROUND_LAYER_ID)
+        style.addLayerAbove(middleLayer, DIRECTION_BACKGROUND_LAYER_ID)
         foregroundLayer = LineLayer(DIRECTION_FOREGROUND_LAYER_ID, SOURCE_ID)
             .apply {
-                i(
-                    c_2.E(6.0f),
-                    c_2.B("miter"),
-                    c_2.w("square"),
-                    c_2.A(
+                setProperties(
+                    c_2.lineWidth(6.0f),
+                    c_2.lineJoin("miter"),
+                    c_2.lineCap("square"),
+                    c_2.lineGradient(
                         ExpressionBuilder.interpolate(
                             ExpressionBuilder.linear(),
                             ExpressionBuilder.lineProgress(),
@@ -77,7 +77,7 @@ internal class DirectionLayers(
                     )
                 )
             }
-        style.d(
+        style.addLayerAbove(
             foregroundLayer,
             DIRECTION_MIDDLE_LAYER_ID
         )
@@ -111,6 +111,6 @@ internal class DirectionLayers(
         })
 
         // A null feature list produces an empty collection.
-        source.b(FeatureCollection.fromFeatures(merged ?: emptyList()))
+        source.setGeoJson(FeatureCollection.fromFeatures(merged ?: emptyList()))
     }
 }

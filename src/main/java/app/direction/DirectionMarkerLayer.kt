@@ -1,11 +1,11 @@
 package app.direction
 
-import app.expression.ExpressionBuilder
+import com.mapbox.mapboxsdk.style.expressions.Expression as ExpressionBuilder
 import app.map3.MapStyleDefaults
 import com.mapbox.geojson.FeatureCollection
-import com.mapbox.mapboxsdk.maps.a0
+import com.mapbox.mapboxsdk.maps.Style as a0
 import com.mapbox.mapboxsdk.style.layers.SymbolLayer
-import com.mapbox.mapboxsdk.style.layers.c_2
+import com.mapbox.mapboxsdk.style.layers.PropertyFactory as c_2
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
 
 /**
@@ -33,7 +33,7 @@ internal class DirectionMarkerLayer(
     private val source:GeoJsonSource
     init {
         source = GeoJsonSource(SOURCE_ID).also {
-            style.g(it)
+            style.addSource(it)
         }
 
         SymbolLayer(LAYER_ID, SOURCE_ID)
@@ -41,27 +41,27 @@ internal class DirectionMarkerLayer(
                 // Each coalesce uses the feature's property when it is present and the literal
                 // otherwise. For example, a feature without marker_icon_scale uses px, and one
                 // without marker_anchor uses "left".
-                i(
-                    c_2.T(IS_ALLOW_OVERLAP),
-                    c_2.H("viewport-y"),
-                    c_2.o(IS_ALLOW_OVERLAP),
-                    c_2.m(IS_IGNORE_PLACEMENT),
-                    c_2.I(IS_ALLOW_OVERLAP),
-                    c_2.q(ExpressionBuilder.get("marker_icon_name")),
-                    c_2.v(ExpressionBuilder.coalesce(ExpressionBuilder.get("marker_icon_scale"), ExpressionBuilder.literal(px))),
-                    c_2.n(ExpressionBuilder.coalesce(ExpressionBuilder.get("marker_icon_anchor"), ExpressionBuilder.literal("center"))),
-                    c_2.N(ExpressionBuilder.get("title")),
-                    c_2.K(ExpressionBuilder.coalesce(ExpressionBuilder.get("marker_anchor"), ExpressionBuilder.literal("left"))),
-                    c_2.V(ExpressionBuilder.coalesce(ExpressionBuilder.get("marker_font_size"), ExpressionBuilder.literal(DEFAULT_MARKER_FONT_SIZE))),
-                    c_2.M(ExpressionBuilder.coalesce(ExpressionBuilder.get("marker_title_color"), ExpressionBuilder.literal("#000000"))),
-                    c_2.r(ExpressionBuilder.coalesce(ExpressionBuilder.get("marker_icon_offset"), ExpressionBuilder.literal(MapStyleDefaults.zeroOffsets))),
-                    c_2.R(ExpressionBuilder.coalesce(ExpressionBuilder.get("marker_offset"), ExpressionBuilder.literal(MapStyleDefaults.unitScaleOffsets))),
-                    c_2.P(DEFAULT_LABEL_COLOR),
-                    c_2.Q(DEFAULT_LABEL_ELEVATION),
-                    c_2.O(MapStyleDefaults.boldFontNames)
+                setProperties(
+                    c_2.textOptional(IS_ALLOW_OVERLAP),
+                    c_2.symbolZOrder("viewport-y"),
+                    c_2.iconIgnorePlacement(IS_ALLOW_OVERLAP),
+                    c_2.iconAllowOverlap(IS_IGNORE_PLACEMENT),
+                    c_2.textAllowOverlap(IS_ALLOW_OVERLAP),
+                    c_2.iconImage(ExpressionBuilder.get("marker_icon_name")),
+                    c_2.iconSize(ExpressionBuilder.coalesce(ExpressionBuilder.get("marker_icon_scale"), ExpressionBuilder.literal(px))),
+                    c_2.iconAnchor(ExpressionBuilder.coalesce(ExpressionBuilder.get("marker_icon_anchor"), ExpressionBuilder.literal("center"))),
+                    c_2.textField(ExpressionBuilder.get("title")),
+                    c_2.textAnchor(ExpressionBuilder.coalesce(ExpressionBuilder.get("marker_anchor"), ExpressionBuilder.literal("left"))),
+                    c_2.textSize(ExpressionBuilder.coalesce(ExpressionBuilder.get("marker_font_size"), ExpressionBuilder.literal(DEFAULT_MARKER_FONT_SIZE))),
+                    c_2.textColor(ExpressionBuilder.coalesce(ExpressionBuilder.get("marker_title_color"), ExpressionBuilder.literal("#000000"))),
+                    c_2.iconOffset(ExpressionBuilder.coalesce(ExpressionBuilder.get("marker_icon_offset"), ExpressionBuilder.literal(MapStyleDefaults.zeroOffsets))),
+                    c_2.textOffset(ExpressionBuilder.coalesce(ExpressionBuilder.get("marker_offset"), ExpressionBuilder.literal(MapStyleDefaults.unitScaleOffsets))),
+                    c_2.textHaloColor(DEFAULT_LABEL_COLOR),
+                    c_2.textHaloWidth(DEFAULT_LABEL_ELEVATION),
+                    c_2.textFont(MapStyleDefaults.boldFontNames)
                 )
             }.also {
-                style.d(it, BELOW_LAYER_ID)
+                style.addLayerAbove(it, BELOW_LAYER_ID)
             }
     }
 
@@ -70,6 +70,6 @@ internal class DirectionMarkerLayer(
      * applies.
      */
     fun updateFeatures(featureCollection: FeatureCollection) {
-        source.b(featureCollection)
+        source.setGeoJson(featureCollection)
     }
 }

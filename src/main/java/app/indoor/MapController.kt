@@ -10,14 +10,14 @@ import com.mapbox.geojson.Point
 import com.mapbox.mapboxsdk.camera.CameraPosition
 import com.mapbox.mapboxsdk.geometry.LatLng
 import com.mapbox.mapboxsdk.geometry.LatLngBounds
-import com.mapbox.mapboxsdk.maps.a0
+import com.mapbox.mapboxsdk.maps.Style as a0
 import kotlinx.coroutines.flow.SharedFlow
 
 interface MapController {
     fun loadStyle(url: String?, onStyleLoadedCallback: ((a0) -> Unit)?)
     val style: a0?
     val cameraStateEvents: SharedFlow<CameraEvent>
-    fun animateCamera(cameraUpdate: com.mapbox.mapboxsdk.camera.a, animationDuration: Int? = null)
+    fun animateCamera(cameraUpdate: com.mapbox.mapboxsdk.camera.CameraUpdate, animationDuration: Int? = null)
     /**
      * In IndoorLocationMapController an empty path gives null; otherwise the camera frames as many
      * leading points as possible while staying above minZoom.

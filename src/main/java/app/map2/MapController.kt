@@ -1,7 +1,7 @@
 package app.map2
 
 import android.graphics.Bitmap
-import app.lifecycle.BaseLifecycleComponent
+import lifecycle.BaseLifecycleComponent
 import app.mapstate.BuildingChange
 import app.mapstate.CameraMove
 import app.mapstate.CameraState
@@ -10,22 +10,22 @@ import app.mapstate.MapEvent
 import app.mapstate.MapState
 import app.mapstate.RouteUpdate
 import app.mapstate.SelectionEvent
-import app.model.Annotation
-import app.model.Camera
+import mapmodel.Annotation
+import mapmodel.Camera
 import app.direction.DirectionMode
-import app.model.FeatureState
-import app.model.Level
-import app.model.Location
-import app.model.MapCoordinate
-import app.model.MapMarker
-import app.model.MapSegment
-import app.model.Place
-import app.model.RouteDirection
+import mapmodel.FeatureState
+import mapmodel.Level
+import mapmodel.Location2
+import mapmodel.MapCoordinate
+import mapmodel.MapMarker
+import mapmodel.MapSegment
+import mapmodel.Place
+import mapmodel.RouteDirection
 import app.options.MarkerOptions
 import app.marker2.StyleOptions
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.a0
-import kotlinx.coroutines.flow.k0_2
+import kotlinx.coroutines.flow.SharedFlow as a0
+import kotlinx.coroutines.flow.StateFlow as k0_2
 
 /**
  * Control surface for the indoor map. MapView builds the instance it exposes and binds it to the
@@ -39,8 +39,8 @@ interface MapController {
     fun getCampus(): Place.Campus
     suspend fun getDirections(
         campus: Place.Campus,
-        from: Location,
-        to: Location,
+        from: Location2,
+        to: Location2,
         directionMode: DirectionMode
     ): Result<RouteDirection>
     fun observeMapEvents(): Flow<MapEvent>
@@ -85,7 +85,7 @@ interface MapController {
      */
     suspend fun getDirectionsFromCurrentLocation(
         campus: Place.Campus,
-        to: Location,
+        to: Location2,
         directionMode: DirectionMode,
         recomputeOnDistanceDelta: Double
     ): Result<RouteDirection>

@@ -1,7 +1,7 @@
 package app.map3
 
 import android.graphics.PointF
-import app.places.Place
+import mapmodel.Place
 import com.mapbox.geojson.Feature
 import com.mapbox.mapboxsdk.geometry.LatLng
 import com.mapbox.mapboxsdk.maps.MapboxMap

@@ -22,11 +22,11 @@ import com.zennetec.indoormap.data.model.MapFloorEntity
 import com.zennetec.indoormap.data.model.MapObjectEntity
 import com.zennetec.indoormap.data.model.MapPlaceEntity
 import com.zennetec.indoormap.data.model.RasterLayerEntity
-import domain.CampusInfo
+import mapmodel.CampusInfo
 import app.direction.DirectionMode
-import domain.Location2
-import domain.MapCoordinate
-import domain.Place
+import mapmodel.Location2
+import mapmodel.MapCoordinate
+import mapmodel.Place
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.HttpUrl
@@ -219,7 +219,7 @@ internal class Remote(
 
         val fromJson = directionPointToJson(from)
         val toJson = directionPointToJson(to)
-        val body = buildDirectionBody(campus.sysId, directionMode.sysId, fromJson, toJson).toRequestBody(mediaType)
+        val body = buildDirectionBody(campus.sysId, directionMode.id, fromJson, toJson).toRequestBody(mediaType)
 
         // The body is built before this check, but nothing is sent when the url is invalid.
         val urlBuilderNonNull = urlBuilder ?: return Result.failure(IllegalArgumentException("Invalid url given"))
