@@ -19,13 +19,13 @@ import com.mapbox.mapboxsdk.camera.CameraPosition
 import com.mapbox.mapboxsdk.geometry.LatLng
 import com.mapbox.mapboxsdk.geometry.LatLngBounds
 import com.mapbox.mapboxsdk.location.LocationComponentOptions
-import com.mapbox.mapboxsdk.location.k
-import com.mapbox.mapboxsdk.maps.a0
-import com.mapbox.mapboxsdk.maps.o_2
-import ha.c_2
-import ha.d
-import ha.h
-import ha.i_2
+import com.mapbox.mapboxsdk.location.LocationComponent as k
+import com.mapbox.mapboxsdk.maps.Style as a0
+import com.mapbox.mapboxsdk.maps.MapboxMap as o_2
+import com.mapbox.mapboxsdk.location.engine.LocationEngine as c_2
+import com.mapbox.mapboxsdk.location.engine.LocationEngineCallback as d
+import com.mapbox.mapboxsdk.location.engine.LocationEngineRequest as h
+import com.mapbox.mapboxsdk.location.engine.LocationEngineResult as i_2
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
@@ -38,14 +38,14 @@ class IndoorLocationMapController(private val mapLibreMap: o_2) : MapController 
         // A null url is ignored; without a callback the simpler load path is used.
         if (url == null) return
         if (onStyleLoadedCallback != null) {
-            mapLibreMap.g0(a0.b().f(url), onStyleLoadedCallback)
+            mapLibreMap.setStyle(a0.Builder().fromUri(url), onStyleLoadedCallback)
         } else {
-            mapLibreMap.h0(url)
+            mapLibreMap.setStyle(url)
         }
     }
 
     override val style: a0?
-        get() = mapLibreMap.z()
+        get() = mapLibreMap.style
     /**
      * extraBufferCapacity 1 lets tryEmit hold one pending event for a slow collector; a second one
      * arriving while it is still pending is dropped.
@@ -57,11 +57,11 @@ class IndoorLocationMapController(private val mapLibreMap: o_2) : MapController 
     override val indoorLocationEvents: SharedFlow<IndoorLocationEvent>
         get() = indoorLocationFlow
 
-    override fun animateCamera(cameraUpdate: com.mapbox.mapboxsdk.camera.a, animationDuration: Int?) {
+    override fun animateCamera(cameraUpdate: com.mapbox.mapboxsdk.camera.CameraUpdate, animationDuration: Int?) {
         if (animationDuration != null) {
-            mapLibreMap.j(cameraUpdate, animationDuration)
+            mapLibreMap.animateCamera(cameraUpdate, animationDuration)
         } else {
-            mapLibreMap.i(cameraUpdate)
+            mapLibreMap.animateCamera(cameraUpdate)
         }
 
     }
@@ -76,11 +76,11 @@ class IndoorLocationMapController(private val mapLibreMap: o_2) : MapController 
         // The same 80 padding on every side is used for every fit, so the zooms are comparable.
         val padding = intArrayOf(80, 80, 80, 80)
         var previousCameraPosition =
-            mapLibreMap.n(
+            mapLibreMap.getCameraForGeometry(
                 cameraStarting,
                 padding,
-                mapLibreMap.o().bearing,
-                mapLibreMap.o().tilt
+                mapLibreMap.cameraPosition.bearing,
+                mapLibreMap.cameraPosition.tilt
             ) ?: return null
         var cameraPosition = previousCameraPosition
         var i = 1
@@ -88,11 +88,11 @@ class IndoorLocationMapController(private val mapLibreMap: o_2) : MapController 
         while (cameraPosition.zoom > minZoom && i < path.size) {
             cameraUpdateBounds.add(path[i])
             previousCameraPosition = cameraPosition
-            cameraPosition = mapLibreMap.n(
+            cameraPosition = mapLibreMap.getCameraForGeometry(
                 LineString.fromLngLats(cameraUpdateBounds),
                 padding,
-                mapLibreMap.o().bearing,
-                mapLibreMap.o().tilt
+                mapLibreMap.cameraPosition.bearing,
+                mapLibreMap.cameraPosition.tilt
             ) ?: return null
             i += 1
         }
@@ -106,32 +106,32 @@ class IndoorLocationMapController(private val mapLibreMap: o_2) : MapController 
     }
 
     override var cameraPosition: CameraPosition
-        get() = mapLibreMap.o()
+        get() = mapLibreMap.cameraPosition
         set(value) {
-            mapLibreMap.Z(value)
+            mapLibreMap.cameraPosition = value
         }
 
     override fun setPadding(left: Int, top: Int, right: Int, bottom: Int) {
-        mapLibreMap.A().k0(left, top, right, bottom)
+        mapLibreMap.setPadding(left, top, right, bottom)
     }
 
     override val visibleBounds: LatLngBounds
-        get() = mapLibreMap.y().h().e
+        get() = mapLibreMap.projection.visibleRegion.latLngBounds
 
 
     override fun setRotateGesturesEnabled(enabled: Boolean) {
-        mapLibreMap.A().i0(enabled)
+        mapLibreMap.uiSettings.isRotateGesturesEnabled = enabled
         rotateGesturesEnabled = enabled
     }
 
     override fun setPitchGesturesEnabled(enabled: Boolean) {
-        mapLibreMap.A().A0(enabled)
+        mapLibreMap.uiSettings.isTiltGesturesEnabled = enabled
         pitchGesturesEnabled = enabled
 
     }
 
     override fun setZoomGesturesEnabled(enabled: Boolean) {
-        mapLibreMap.A().n0(enabled)
+        mapLibreMap.uiSettings.isZoomGesturesEnabled = enabled
         zoomGesturesEnabled = enabled
     }
 
@@ -140,27 +140,27 @@ class IndoorLocationMapController(private val mapLibreMap: o_2) : MapController 
         get() = mapClickFlow
 
     override fun latLngToMapPoint(latLng: LatLng): MapTapResolver.MapItem {
-        return MapTapResolver.MapItem.fromLatLng(mapLibreMap, latLng)
+        return with(MapTapResolver) { mapLibreMap.resolveItemAt(latLng) }
     }
 
     override fun pixelToMapPoint(x: Float, y: Float): MapTapResolver.MapItem {
-        return MapTapResolver.MapItem.fromScreenPoint(mapLibreMap, x, y)
+        return with(MapTapResolver) { mapLibreMap.resolveItem(x, y) }
 
     }
 
     override val attributions: List<String>
         get() {
             // No style or no sources yields an empty list rather than null.
-            return mapLibreMap.z()?.m()?.map { it.attribution } ?: emptyList()
+            return mapLibreMap.style?.sources?.map { it.attribution } ?: emptyList()
         }
 
     override fun updateIndoorLocation(indoorLocation: IndoorLocation?) {
         // A local copy is needed for the smart cast, because the field can be cleared by the
-        // engine callback's c.
+        // engine's removeLocationUpdates.
         val looper = looper
         if (looper == null || locationCallback == null) return
         val result =
-            i_2.a(
+            i_2.create(
                 indoorLocation?.getAndroidLocation()
             )
         // Delivered on the looper supplied with the engine request. The callback is read again
@@ -178,10 +178,10 @@ class IndoorLocationMapController(private val mapLibreMap: o_2) : MapController 
             return
         this.indoorModeEnabled = enabled
         if (enabled) {
-            indoorOptions?.let { locationComponent?.q(it) }
+            indoorOptions?.let { locationComponent?.applyStyle(it) }
         } else {
             outdoorOptions?.let {
-                locationComponent?.q(it)
+                locationComponent?.applyStyle(it)
             }
         }
     }
@@ -194,24 +194,24 @@ class IndoorLocationMapController(private val mapLibreMap: o_2) : MapController 
     override fun setFollowUserMode(followUserMode: FollowUserMode) {
         when (followUserMode) {
             FollowUserMode.Follow -> {
-                locationComponent?.H(
+                locationComponent?.setCameraMode(
                     24
                 )
-                locationComponent?.Q(4)
+                locationComponent?.setRenderMode(4)
             }
 
             FollowUserMode.FollowWithHeading -> {
-                locationComponent?.H(
+                locationComponent?.setCameraMode(
                     32
                 )
-                locationComponent?.Q(4)
+                locationComponent?.setRenderMode(4)
             }
 
             FollowUserMode.Free -> {
-                locationComponent?.H(
+                locationComponent?.setCameraMode(
                     8
                 )
-                locationComponent?.Q(
+                locationComponent?.setRenderMode(
                     18
                 )
             }
@@ -221,41 +221,41 @@ class IndoorLocationMapController(private val mapLibreMap: o_2) : MapController 
     override val indoorLocation: IndoorLocation?
         get() = indoorLocationProvider?.currentLocation()
     /**
-     * Set only by compassEngine's c and cleared only by its b.
+     * Set only by compassEngine's addCompassListener and cleared only by its removeCompassListener.
      */
-    private var compassListener: com.mapbox.mapboxsdk.location.c_2? = null
+    private var compassListener: com.mapbox.mapboxsdk.location.CompassListener? = null
     private var compassRegistered = false
 
     private fun registerCompass() {
-        locationComponent?.K(compassEngine)
+        locationComponent?.compassEngine = compassEngine
         compassRegistered = true
     }
 
     /**
      * The first heading attaches compassEngine; later headings reach the listener only after the
-     * component has supplied one through c.
+     * component has supplied one through addCompassListener.
      */
     fun onCompassHeading(degrees: Float) {
         if (!compassRegistered) {
             registerCompass()
         }
-        compassListener?.b(degrees)
+        compassListener?.onCompassChanged(degrees)
     }
 
     private var locationCallback: d<i_2>? = null
     private var looper: Looper? = null
     private var indoorModeEnabled: Boolean? = null
     /**
-     * b stores the callback and looper that updateIndoorLocation needs; c clears both, after which
-     * updates are ignored.
+     * requestLocationUpdates stores the callback and looper that updateIndoorLocation needs;
+     * removeLocationUpdates clears both, after which updates are ignored.
      */
     private val locationEngineCallback = object : c_2 {
-        override fun a(callback: d<i_2>) {
+        override fun getLastLocation(callback: d<i_2>) {
             // Only a non-null location is emitted here, unlike IndoorProviderListener.
             indoorLocation?.let { indoorLocationFlow.tryEmit(IndoorLocationEvent(it)) }
         }
 
-        override fun b(
+        override fun requestLocationUpdates(
             request: h,
             callback: d<i_2>,
             looper: Looper?
@@ -264,26 +264,33 @@ class IndoorLocationMapController(private val mapLibreMap: o_2) : MapController 
             this@IndoorLocationMapController.looper = looper
         }
 
-        override fun c(callback: d<i_2>) {
+        override fun removeLocationUpdates(callback: d<i_2>) {
             locationCallback = null
             this@IndoorLocationMapController.looper = null
         }
 
-    }
-    private val compassEngine = object : com.mapbox.mapboxsdk.location.b {
+        // Updates are only delivered to a callback, never through a PendingIntent.
+        override fun requestLocationUpdates(request: h, pendingIntent: android.app.PendingIntent?) {}
 
-        override fun a(): Float {
+        override fun removeLocationUpdates(pendingIntent: android.app.PendingIntent?) {}
+
+    }
+    private val compassEngine = object : com.mapbox.mapboxsdk.location.CompassEngine {
+
+        override fun getLastHeading(): Float {
             // Reports 0 when no provider has been set.
             return indoorLocationProvider?.currentHeading() ?: 0f
         }
 
-        override fun b(listener: com.mapbox.mapboxsdk.location.c_2) {
+        override fun removeCompassListener(listener: com.mapbox.mapboxsdk.location.CompassListener) {
             compassListener = null
         }
 
-        override fun c(listener: com.mapbox.mapboxsdk.location.c_2) {
+        override fun addCompassListener(listener: com.mapbox.mapboxsdk.location.CompassListener) {
             compassListener = listener
         }
+
+        override fun getLastAccuracySensorStatus(): Int = android.hardware.SensorManager.SENSOR_STATUS_ACCURACY_HIGH
     }
     private var locationComponent: k? = null
     private var indoorLocationProvider: IndoorLocationProvider? = null
@@ -298,92 +305,92 @@ class IndoorLocationMapController(private val mapLibreMap: o_2) : MapController 
         // Stored before the style check, so indoorLocation and headings use this provider even
         // when the method returns early.
         this.indoorLocationProvider = indoorLocationProvider
-        val style = mapLibreMap.z()
+        val style = mapLibreMap.style
         if (style == null) {
             val msg = "Indoor Location Provider can not be set while Map is not ready yet"
             println(msg)
             Logger.instance.d(msg)
             return
         }
-        val locationComponent = mapLibreMap.s()
+        val locationComponent = mapLibreMap.locationComponent
         this.locationComponent = locationComponent
 
-        val priority = h.b(1_000L)
-            .g(1_000L)
-            .f()
+        val priority = h.Builder(1_000L)
+            .setFastestInterval(1_000L)
+            .build()
 
         // Derived once and shared by both option sets.
-        val outdoorColor = MapHelpers.instance.scaleColorAlpha(mainColor.toArgb(), 0.7f)
+        val outdoorColor = MapHelpers.scaleColorAlpha(mainColor.toArgb(), 0.7f)
 
 
-        // The indoor and outdoor options differ only in the l icon, the o colour and the G value
-        // (20f against 0f). Keep the other calls in step.
+        // The indoor and outdoor options differ only in the background icon, the background tint
+        // and the pulse radius (20f against 0f). Keep the other calls in step.
         val indoorOptions =
-            LocationComponentOptions.A(context)
-                .s(5f)
-                .h(0f)
-                .i(false)
-                .u(LocationDrawables.primaryIcon)
-                .x(
+            LocationComponentOptions.builder(context)
+                .elevation(5f)
+                .accuracyAlpha(0f)
+                .accuracyAnimationEnabled(false)
+                .foregroundDrawable(LocationDrawables.primaryIcon)
+                .foregroundTintColor(
                     backgroundColor.toArgb()
                 )
-                .l(LocationDrawables.indoorIcon)
-                .o(mainColor.toArgb())
-                .p(LocationDrawables.secondaryIcon)
-                .q(mainColor.toArgb())
-                .F(true)
-                .G(20f)
-                .E(
+                .backgroundDrawable(LocationDrawables.indoorIcon)
+                .backgroundTintColor(mainColor.toArgb())
+                .bearingDrawable(LocationDrawables.secondaryIcon)
+                .bearingTintColor(mainColor.toArgb())
+                .pulseEnabled(true)
+                .pulseMaxRadius(20f)
+                .pulseColor(
                     outdoorColor
                 )
-                .t(false)
-                .J(true)
-                .I(0.5f)
-                .K(100f)
-                .L(100f)
-                .r()
+                .enableStaleState(false)
+                .trackingGesturesManagement(true)
+                .trackingAnimationDurationMultiplier(0.5f)
+                .trackingInitialMoveThreshold(100f)
+                .trackingMultiFingerMoveThreshold(100f)
+                .build()
         // Kept so setIndoorModeEnabled can swap option sets without rebuilding them.
         this.indoorOptions = indoorOptions
 
 
-        val outdoorOptions = LocationComponentOptions.A(context)
-            .s(5f)
-            .h(0f)
-            .i(false)
-            .u(LocationDrawables.primaryIcon)
-            .x(
+        val outdoorOptions = LocationComponentOptions.builder(context)
+            .elevation(5f)
+            .accuracyAlpha(0f)
+            .accuracyAnimationEnabled(false)
+            .foregroundDrawable(LocationDrawables.primaryIcon)
+            .foregroundTintColor(
                 backgroundColor.toArgb()
             )
-            .l(LocationDrawables.outdoorIcon)
-            .o(outdoorColor)
-            .p(LocationDrawables.secondaryIcon)
-            .q(mainColor.toArgb())
-            .F(true)
-            .G(0f)
-            .E(
+            .backgroundDrawable(LocationDrawables.outdoorIcon)
+            .backgroundTintColor(outdoorColor)
+            .bearingDrawable(LocationDrawables.secondaryIcon)
+            .bearingTintColor(mainColor.toArgb())
+            .pulseEnabled(true)
+            .pulseMaxRadius(0f)
+            .pulseColor(
                 outdoorColor
             )
-            .t(false)
-            .J(true)
-            .I(0.5f)
-            .K(100f)
-            .L(100f)
-            .r()
+            .enableStaleState(false)
+            .trackingGesturesManagement(true)
+            .trackingAnimationDurationMultiplier(0.5f)
+            .trackingInitialMoveThreshold(100f)
+            .trackingMultiFingerMoveThreshold(100f)
+            .build()
         this.outdoorOptions = outdoorOptions
 
         // Activation always starts with indoorOptions, whatever indoorModeEnabled holds.
-        val locationComponentActivationOptions = com.mapbox.mapboxsdk.location.l_2.a(context, style)
-            .b(indoorOptions)
-            .c(locationEngineCallback)
-            .d(priority)
-            .a()
+        val locationComponentActivationOptions = com.mapbox.mapboxsdk.location.LocationComponentActivationOptions.builder(context, style)
+            .locationComponentOptions(indoorOptions)
+            .locationEngine(locationEngineCallback)
+            .locationEngineRequest(priority)
+            .build()
 
-        locationComponent.p(locationComponentActivationOptions)
-        locationComponent.N(true)
+        locationComponent.activateLocationComponent(locationComponentActivationOptions)
+        locationComponent.isLocationComponentEnabled = true
         if (trackingEnabled) {
-            locationComponent.Q(4)
+            locationComponent.setRenderMode(4)
         } else {
-            locationComponent.Q(
+            locationComponent.setRenderMode(
                 18
             )
         }
@@ -406,7 +413,7 @@ class IndoorLocationMapController(private val mapLibreMap: o_2) : MapController 
         }
 
         override fun onLocationChanged(location: IndoorLocation?) {
-            // Null locations are emitted as well, unlike the engine callback's a.
+            // Null locations are emitted as well, unlike the engine's getLastLocation.
             indoorLocationFlow.tryEmit(IndoorLocationEvent(location))
         }
 
@@ -418,12 +425,12 @@ class IndoorLocationMapController(private val mapLibreMap: o_2) : MapController 
 
     init {
         // These listeners are registered once, during construction.
-        mapLibreMap.a {
+        mapLibreMap.addOnCameraMoveListener {
             cameraStateFlow.tryEmit(CameraEvent.CameraMoving)
 
         }
         // Reason code reported when a camera move starts
-        mapLibreMap.c {
+        mapLibreMap.addOnCameraMoveStartedListener {
             // Reason codes other than 1 to 3 emit nothing.
             when (it) {
                 1 -> cameraStateFlow.tryEmit(CameraEvent.CameraMoveApiAnimation)
@@ -431,16 +438,16 @@ class IndoorLocationMapController(private val mapLibreMap: o_2) : MapController 
                 3 -> cameraStateFlow.tryEmit(CameraEvent.CameraMoveGesture)
             }
         }
-        mapLibreMap.b {
+        mapLibreMap.addOnCameraIdleListener {
             cameraStateFlow.tryEmit(CameraEvent.CameraIdle)
         }
-        mapLibreMap.e { point: LatLng ->
+        mapLibreMap.addOnMapClickListener { point: LatLng ->
             mapClickFlow.tryEmit(
                 LatLngEvent(
                     point
                 )
             )
-            return@e false
+            return@addOnMapClickListener false
         }
     }
 
