@@ -16,7 +16,7 @@ import com.mapbox.mapboxsdk.style.layers.SymbolLayer
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
 import com.mapbox.mapboxsdk.style.sources.RasterSource
 import com.mapbox.mapboxsdk.style.sources.TileSet
-import expressions.ExpressionBuilder
+import com.mapbox.mapboxsdk.style.expressions.Expression as ExpressionBuilder
 
 /**
  * Creates every source and layer during construction; all setters below write to the style passed
@@ -65,7 +65,7 @@ class CampusMapLayers(
      */
     private fun addBuildingBarrerLayer(style: Style, mapLayer: MapLayer) {
         // When the style returns null for the placeholder id, nothing is added.
-        if (style.j("building-barrer-layer") == null) return
+        if (style.getLayer("building-barrer-layer") == null) return
         if (mapLayer is RasterTileLayer) {
             addRasterLayer(style, mapLayer, "building-barrer-layer")
         } else if (mapLayer is PolygonLayer) {
@@ -77,7 +77,7 @@ class CampusMapLayers(
      * Same as addBuildingBarrerLayer, but relative to "campus-barrer-layer".
      */
     private fun addCampusBarrerLayer(style: Style, mapLayer: MapLayer) {
-        if (style.j("campus-barrer-layer") == null) return
+        if (style.getLayer("campus-barrer-layer") == null) return
         if (mapLayer is RasterTileLayer) {
             addRasterLayer(style, mapLayer, "campus-barrer-layer")
         } else if (mapLayer is PolygonLayer) {
@@ -92,38 +92,38 @@ class CampusMapLayers(
     ) {
         // A non-null result for sysId ends the call before any source or layer is created, so a
         // repeated sysId is not set up twice.
-        if (style.k(polygonLayer.sysId) != null) return
+        if (style.getSource(polygonLayer.sysId) != null) return
 
         val source = GeoJsonSource(polygonLayer.sysId)
-        style.g(source)
+        style.addSource(source)
 
         // Layer ids are "fill-<sysId>" and "line-<sysId>", with sysId as the source id;
         // setBuildingLayers and setCampusLayers look them up by these exact names.
         val fillLayer = FillLayer("fill-${polygonLayer.sysId}", polygonLayer.sysId)
-        fillLayer.i(
-            PropertyFactory.h(polygonLayer.fillColor),
-            PropertyFactory.j(polygonLayer.fillOpacity)
+        fillLayer.setProperties(
+            PropertyFactory.fillColor(polygonLayer.fillColor),
+            PropertyFactory.fillOpacity(polygonLayer.fillOpacity)
         )
-        fillLayer.h(polygonLayer.maxZoom)
-        fillLayer.g(polygonLayer.minZoom)
+        fillLayer.setMaxZoom(polygonLayer.maxZoom)
+        fillLayer.setMinZoom(polygonLayer.minZoom)
         // Only the fill layer gets this Polygon-only expression; the line layer below gets none.
-        fillLayer.j(
+        fillLayer.setFilter(
             ExpressionBuilder.eq(
                 ExpressionBuilder.geometryType(),
                 "Polygon"
             )
         )
-        style.f(fillLayer, beforeLayerId)
+        style.addLayerBelow(fillLayer, beforeLayerId)
 
         val lineLayer = LineLayer("line-${polygonLayer.sysId}", polygonLayer.sysId)
-        lineLayer.i(
-            PropertyFactory.y(polygonLayer.lineColor),
-            PropertyFactory.C(polygonLayer.lineOpacity),
-            PropertyFactory.E(polygonLayer.lineWidth)
+        lineLayer.setProperties(
+            PropertyFactory.lineColor(polygonLayer.lineColor),
+            PropertyFactory.lineOpacity(polygonLayer.lineOpacity),
+            PropertyFactory.lineWidth(polygonLayer.lineWidth)
         )
-        lineLayer.h(polygonLayer.maxZoom)
-        lineLayer.g(polygonLayer.minZoom)
-        style.f(lineLayer, beforeLayerId)
+        lineLayer.setMaxZoom(polygonLayer.maxZoom)
+        lineLayer.setMinZoom(polygonLayer.minZoom)
+        style.addLayerBelow(lineLayer, beforeLayerId)
         // Features are supplied only after both layers are in place.
         source.setGeoJson(polygonLayer.features)
     }
@@ -142,23 +142,23 @@ class CampusMapLayers(
                 rasterLayer.viewTypeId.toString()
             )
         )
-        tileSet.a(
+        tileSet.setBounds(
             rasterLayer.west,
             rasterLayer.south,
             rasterLayer.east,
             rasterLayer.north
         )
-        tileSet.b(rasterLayer.tileMinZoom)
-        tileSet.c(rasterLayer.tileMaxZoom)
+        tileSet.setMinZoom(rasterLayer.tileMinZoom)
+        tileSet.setMaxZoom(rasterLayer.tileMaxZoom)
 
         // Source and layer share sysId as their id; 1024 is the tile size.
         val rasterSource = RasterSource(rasterLayer.sysId, tileSet, 1024)
-        style.g(rasterSource)
+        style.addSource(rasterSource)
 
         val layer = RasterLayer(rasterLayer.sysId, rasterLayer.sysId)
-        layer.g(rasterLayer.layerMinZoom)
-        layer.h(rasterLayer.layerMaxZoom)
-        style.f(layer, beforeLayerId)
+        layer.setMinZoom(rasterLayer.layerMinZoom)
+        layer.setMaxZoom(rasterLayer.layerMaxZoom)
+        style.addLayerBelow(layer, beforeLayerId)
     }
 
     // Empty placeholder layers marking where campus and building layers get inserted
@@ -166,63 +166,63 @@ class CampusMapLayers(
         GeoJsonSource("fake-source")
         // Both placeholders read "fake-source"; this one is anchored on
         // "campus-places-fill-layer", so addCampusPlacesLayers must have run first.
-        style.f(SymbolLayer("campus-barrer-layer", "fake-source"), "campus-places-fill-layer")
+        style.addLayerBelow(SymbolLayer("campus-barrer-layer", "fake-source"), "campus-places-fill-layer")
         // The building placeholder uses "campus-barrer-layer" as its anchor, through a different
         // call than the line above.
-        style.d(SymbolLayer("building-barrer-layer", "fake-source"), "campus-barrer-layer")
+        style.addLayerAbove(SymbolLayer("building-barrer-layer", "fake-source"), "campus-barrer-layer")
     }
 
     private fun addBuildingPlacesLayers(style: Style) {
         val geoSource = GeoJsonSource("building-places-source")
         buildingPlacesSource = geoSource
-        style.g(geoSource)
+        style.addSource(geoSource)
 
         val fontDefaults = MapStyleDefaults
 
         val symbolLayer = SymbolLayer("building-places-symbol-layer", "building-places-source")
         // icon_name, order and title come from feature properties; a missing icon_scale falls back
         // to symbolIconPx, and the step gives 0 below zoom 14 and 12 from zoom 14 on.
-        symbolLayer.i(
-            PropertyFactory.q(ExpressionBuilder.get("icon_name")),
+        symbolLayer.setProperties(
+            PropertyFactory.iconImage(ExpressionBuilder.get("icon_name")),
 
-            PropertyFactory.G(ExpressionBuilder.get("order")),
+            PropertyFactory.symbolSortKey(ExpressionBuilder.get("order")),
 
-            PropertyFactory.N(ExpressionBuilder.get("title")),
-            PropertyFactory.O(fontDefaults.regularFontNames),
-            PropertyFactory.P("white"),
-            PropertyFactory.Q(1f),
-            PropertyFactory.J("left"),
-            PropertyFactory.S(fontDefaults.unitScaleOffsets),
+            PropertyFactory.textField(ExpressionBuilder.get("title")),
+            PropertyFactory.textFont(fontDefaults.regularFontNames),
+            PropertyFactory.textHaloColor("white"),
+            PropertyFactory.textHaloWidth(1f),
+            PropertyFactory.textAnchor("left"),
+            PropertyFactory.textOffset(fontDefaults.unitScaleOffsets),
 
-            PropertyFactory.v(
+            PropertyFactory.iconSize(
                 ExpressionBuilder.coalesce(
                     ExpressionBuilder.get("icon_scale"),
                     ExpressionBuilder.literal(symbolIconPx)
                 )
             ),
 
-            PropertyFactory.V(
+            PropertyFactory.textSize(
                 ExpressionBuilder.step(
                     ExpressionBuilder.zoom(),
                     ExpressionBuilder.literal(0f),
                     ExpressionBuilder.stop(14f, 12)
                 )
             ),
-            PropertyFactory.T(true)
+            PropertyFactory.textOptional(true)
         )
 
         // The point expression needs a truthy marker_display, Point geometry, and zoom within
         // min_zoom and max_zoom.
         val pointFilter = createPointFilter()
-        symbolLayer.j(pointFilter)
+        symbolLayer.setFilter(pointFilter)
 
         val boundsLayer = LineLayer("building-places-line-layer", "building-places-source")
         // The interpolated value rises linearly from 0 at zoom 15 to stroke_width at zoom 21; with
         // stroke_width 4 it is 2 at zoom 18.
-        boundsLayer.i(
-            PropertyFactory.z(ExpressionBuilder.get("stroke_color")),
-            PropertyFactory.D(ExpressionBuilder.get("stroke_opacity")),
-            PropertyFactory.F(
+        boundsLayer.setProperties(
+            PropertyFactory.lineColor(ExpressionBuilder.get("stroke_color")),
+            PropertyFactory.lineOpacity(ExpressionBuilder.get("stroke_opacity")),
+            PropertyFactory.lineWidth(
                 ExpressionBuilder.interpolate(
                     ExpressionBuilder.linear(),
                     ExpressionBuilder.zoom(),
@@ -239,15 +239,15 @@ class CampusMapLayers(
         )
 
         val polygonFilter = createPolygonFilter()
-        boundsLayer.j(polygonFilter)
+        boundsLayer.setFilter(polygonFilter)
 
         val polygonLayer = FillLayer("building-places-fill-layer", "building-places-source")
 
         // Fill and bounds layers share one polygon expression, so both match the same features.
-        polygonLayer.j(polygonFilter)
-        polygonLayer.i(
-            PropertyFactory.i(ExpressionBuilder.get("fill_color")),
-            PropertyFactory.k(ExpressionBuilder.get("fill_opacity"))
+        polygonLayer.setFilter(polygonFilter)
+        polygonLayer.setProperties(
+            PropertyFactory.fillColor(ExpressionBuilder.get("fill_color")),
+            PropertyFactory.fillOpacity(ExpressionBuilder.get("fill_opacity"))
         )
 
         val patternFilter = createPatternFilter()
@@ -256,9 +256,9 @@ class CampusMapLayers(
         // match here.
         val patternLayer = FillLayer("building-places-pattern-layer", "building-places-source")
 
-        patternLayer.j(patternFilter)
-        patternLayer.i(
-            PropertyFactory.l(
+        patternLayer.setFilter(patternFilter)
+        patternLayer.setProperties(
+            PropertyFactory.fillPattern(
                 ExpressionBuilder.get("sdk_fill_pattern")
             )
         )
@@ -266,58 +266,58 @@ class CampusMapLayers(
         // Each call anchors on an id from the one before: symbol on "campus-places-symbol-layer",
         // bounds on the symbol layer, fill and pattern on the line layer. Fill and pattern share
         // an anchor, so call order decides which is placed first.
-        style.f(symbolLayer, "campus-places-symbol-layer")
-        style.f(boundsLayer, "building-places-symbol-layer")
-        style.f(polygonLayer, "building-places-line-layer")
-        style.f(patternLayer, "building-places-line-layer")
+        style.addLayerBelow(symbolLayer, "campus-places-symbol-layer")
+        style.addLayerBelow(boundsLayer, "building-places-symbol-layer")
+        style.addLayerBelow(polygonLayer, "building-places-line-layer")
+        style.addLayerBelow(patternLayer, "building-places-line-layer")
     }
 
     private fun addCampusPlacesLayers(style: Style) {
         val geoSource = GeoJsonSource("campus-places-source")
         campusPlacesSource = geoSource
-        style.g(geoSource)
+        style.addSource(geoSource)
 
         val fontDefaults = MapStyleDefaults
 
         val symbolLayer = SymbolLayer("campus-places-symbol-layer", "campus-places-source")
         // Same symbol properties as the building places layer.
-        symbolLayer.i(
-            PropertyFactory.q(ExpressionBuilder.get("icon_name")),
+        symbolLayer.setProperties(
+            PropertyFactory.iconImage(ExpressionBuilder.get("icon_name")),
 
-            PropertyFactory.G(ExpressionBuilder.get("order")),
+            PropertyFactory.symbolSortKey(ExpressionBuilder.get("order")),
 
-            PropertyFactory.N(ExpressionBuilder.get("title")),
-            PropertyFactory.O(fontDefaults.regularFontNames),
-            PropertyFactory.P("white"),
-            PropertyFactory.Q(1f),
-            PropertyFactory.J("left"),
-            PropertyFactory.S(fontDefaults.unitScaleOffsets),
+            PropertyFactory.textField(ExpressionBuilder.get("title")),
+            PropertyFactory.textFont(fontDefaults.regularFontNames),
+            PropertyFactory.textHaloColor("white"),
+            PropertyFactory.textHaloWidth(1f),
+            PropertyFactory.textAnchor("left"),
+            PropertyFactory.textOffset(fontDefaults.unitScaleOffsets),
 
-            PropertyFactory.v(
+            PropertyFactory.iconSize(
                 ExpressionBuilder.coalesce(
                     ExpressionBuilder.get("icon_scale"),
                     ExpressionBuilder.literal(symbolIconPx)
                 )
             ),
 
-            PropertyFactory.V(
+            PropertyFactory.textSize(
                 ExpressionBuilder.step(
                     ExpressionBuilder.zoom(),
                     ExpressionBuilder.literal(0f),
                     ExpressionBuilder.stop(14f, 12)
                 )
             ),
-            PropertyFactory.T(true)
+            PropertyFactory.textOptional(true)
         )
 
         val pointFilter = createPointFilter()
-        symbolLayer.j(pointFilter)
+        symbolLayer.setFilter(pointFilter)
 
         val boundsLayer = LineLayer("campus-places-line-layer", "campus-places-source")
-        boundsLayer.i(
-            PropertyFactory.z(ExpressionBuilder.get("stroke_color")),
-            PropertyFactory.D(ExpressionBuilder.get("stroke_opacity")),
-            PropertyFactory.F(
+        boundsLayer.setProperties(
+            PropertyFactory.lineColor(ExpressionBuilder.get("stroke_color")),
+            PropertyFactory.lineOpacity(ExpressionBuilder.get("stroke_opacity")),
+            PropertyFactory.lineWidth(
                 ExpressionBuilder.interpolate(
                     ExpressionBuilder.linear(),
                     ExpressionBuilder.zoom(),
@@ -334,74 +334,74 @@ class CampusMapLayers(
         )
 
         val polygonFilter = createPolygonFilter()
-        boundsLayer.j(polygonFilter)
+        boundsLayer.setFilter(polygonFilter)
 
         val polygonLayer = FillLayer("campus-places-fill-layer", "campus-places-source")
 
-        polygonLayer.j(polygonFilter)
-        polygonLayer.i(
-            PropertyFactory.i(ExpressionBuilder.get("fill_color")),
-            PropertyFactory.k(ExpressionBuilder.get("fill_opacity"))
+        polygonLayer.setFilter(polygonFilter)
+        polygonLayer.setProperties(
+            PropertyFactory.fillColor(ExpressionBuilder.get("fill_color")),
+            PropertyFactory.fillOpacity(ExpressionBuilder.get("fill_opacity"))
         )
 
         val patternFilter = createPatternFilter()
 
         val patternLayer = FillLayer("campus-places-pattern-layer", "campus-places-source")
 
-        patternLayer.j(patternFilter)
-        patternLayer.i(
-            PropertyFactory.l(
+        patternLayer.setFilter(patternFilter)
+        patternLayer.setProperties(
+            PropertyFactory.fillPattern(
                 ExpressionBuilder.get("sdk_fill_pattern")
             )
         )
 
         // Anchored on "buildings-symbol-layer" from addCampusesBuildingsLayers, which must run
         // first.
-        style.f(symbolLayer, "buildings-symbol-layer")
-        style.f(boundsLayer, "campus-places-symbol-layer")
+        style.addLayerBelow(symbolLayer, "buildings-symbol-layer")
+        style.addLayerBelow(boundsLayer, "campus-places-symbol-layer")
         // Fill and pattern share the "campus-places-line-layer" anchor; call order decides which
         // is placed first.
-        style.f(polygonLayer, "campus-places-line-layer")
-        style.f(patternLayer, "campus-places-line-layer")
+        style.addLayerBelow(polygonLayer, "campus-places-line-layer")
+        style.addLayerBelow(patternLayer, "campus-places-line-layer")
     }
 
     private fun addCampusesBuildingsLayers(style: Style) {
         val geoSource = GeoJsonSource("campuses-buildings-source")
         campusesBuildingsSource = geoSource
-        style.g(geoSource)
+        style.addSource(geoSource)
 
         val fontDefaults = MapStyleDefaults
 
         val campusesLayer = SymbolLayer("campuses-symbol-layer", "campuses-buildings-source")
         // Unlike the places layers, campus and building symbols take no "order" property.
-        campusesLayer.i(
-            PropertyFactory.q(ExpressionBuilder.get("icon_name")),
-            PropertyFactory.N(ExpressionBuilder.get("title")),
-            PropertyFactory.O(fontDefaults.regularFontNames),
-            PropertyFactory.P("white"),
-            PropertyFactory.Q(1f),
-            PropertyFactory.J("left"),
-            PropertyFactory.S(fontDefaults.unitScaleOffsets),
+        campusesLayer.setProperties(
+            PropertyFactory.iconImage(ExpressionBuilder.get("icon_name")),
+            PropertyFactory.textField(ExpressionBuilder.get("title")),
+            PropertyFactory.textFont(fontDefaults.regularFontNames),
+            PropertyFactory.textHaloColor("white"),
+            PropertyFactory.textHaloWidth(1f),
+            PropertyFactory.textAnchor("left"),
+            PropertyFactory.textOffset(fontDefaults.unitScaleOffsets),
 
-            PropertyFactory.v(
+            PropertyFactory.iconSize(
                 ExpressionBuilder.coalesce(
                     ExpressionBuilder.get("icon_scale"),
                     ExpressionBuilder.literal(symbolIconPx)
                 )
             ),
 
-            PropertyFactory.V(
+            PropertyFactory.textSize(
                 ExpressionBuilder.step(
                     ExpressionBuilder.zoom(),
                     ExpressionBuilder.literal(0f),
                     ExpressionBuilder.stop(14f, 12)
                 )
             ),
-            PropertyFactory.T(true)
+            PropertyFactory.textOptional(true)
         )
         // Matches only object_class "Campus" with Point geometry; the buildings layer below
         // matches "Building".
-        campusesLayer.j(
+        campusesLayer.setFilter(
             ExpressionBuilder.all(
                 ExpressionBuilder.eq(
                     ExpressionBuilder.get("object_class"),
@@ -415,32 +415,32 @@ class CampusMapLayers(
         )
 
         val buildingsLayer = SymbolLayer("buildings-symbol-layer", "campuses-buildings-source")
-        buildingsLayer.i(
-            PropertyFactory.q(ExpressionBuilder.get("icon_name")),
-            PropertyFactory.N(ExpressionBuilder.get("title")),
-            PropertyFactory.O(fontDefaults.regularFontNames),
-            PropertyFactory.P("white"),
-            PropertyFactory.Q(1f),
-            PropertyFactory.J("left"),
-            PropertyFactory.S(fontDefaults.unitScaleOffsets),
+        buildingsLayer.setProperties(
+            PropertyFactory.iconImage(ExpressionBuilder.get("icon_name")),
+            PropertyFactory.textField(ExpressionBuilder.get("title")),
+            PropertyFactory.textFont(fontDefaults.regularFontNames),
+            PropertyFactory.textHaloColor("white"),
+            PropertyFactory.textHaloWidth(1f),
+            PropertyFactory.textAnchor("left"),
+            PropertyFactory.textOffset(fontDefaults.unitScaleOffsets),
 
-            PropertyFactory.v(
+            PropertyFactory.iconSize(
                 ExpressionBuilder.coalesce(
                     ExpressionBuilder.get("icon_scale"),
                     ExpressionBuilder.literal(symbolIconPx)
                 )
             ),
 
-            PropertyFactory.V(
+            PropertyFactory.textSize(
                 ExpressionBuilder.step(
                     ExpressionBuilder.zoom(),
                     ExpressionBuilder.literal(0f),
                     ExpressionBuilder.stop(14f, 12)
                 )
             ),
-            PropertyFactory.T(true)
+            PropertyFactory.textOptional(true)
         )
-        buildingsLayer.j(
+        buildingsLayer.setFilter(
             ExpressionBuilder.all(
                 ExpressionBuilder.eq(
                     ExpressionBuilder.get("object_class"),
@@ -456,11 +456,11 @@ class CampusMapLayers(
         // Both polygon layers carry literal 0.0 and white; object_class splits campuses from
         // buildings.
         val campusesPolygonLayer = FillLayer("campuses-polygon-layer", "campuses-buildings-source")
-        campusesPolygonLayer.i(
-            PropertyFactory.k(ExpressionBuilder.literal(0.0)),
-            PropertyFactory.i(ExpressionBuilder.color("#FFFFFF"))
+        campusesPolygonLayer.setProperties(
+            PropertyFactory.fillOpacity(ExpressionBuilder.literal(0.0)),
+            PropertyFactory.fillColor(ExpressionBuilder.color(Color.parseColor("#FFFFFF")))
         )
-        campusesPolygonLayer.j(
+        campusesPolygonLayer.setFilter(
             ExpressionBuilder.all(
                 ExpressionBuilder.eq(
                     ExpressionBuilder.get("object_class"),
@@ -474,11 +474,11 @@ class CampusMapLayers(
         )
 
         val buildingsPolygonLayer = FillLayer("buildings-polygon-layer", "campuses-buildings-source")
-        buildingsPolygonLayer.i(
-            PropertyFactory.k(ExpressionBuilder.literal(0.0)),
-            PropertyFactory.i(ExpressionBuilder.color("#FFFFFF"))
+        buildingsPolygonLayer.setProperties(
+            PropertyFactory.fillOpacity(ExpressionBuilder.literal(0.0)),
+            PropertyFactory.fillColor(ExpressionBuilder.color(Color.parseColor("#FFFFFF")))
         )
-        buildingsPolygonLayer.j(
+        buildingsPolygonLayer.setFilter(
             ExpressionBuilder.all(
                 ExpressionBuilder.eq(
                     ExpressionBuilder.get("object_class"),
@@ -493,16 +493,16 @@ class CampusMapLayers(
 
         // The annotation points id is used as anchor only when the style returns a result for it;
         // otherwise the call without an anchor is used.
-        if (style.j("com.mapbox.annotations.points") != null)
-            style.f(campusesLayer, "com.mapbox.annotations.points")
+        if (style.getLayer("com.mapbox.annotations.points") != null)
+            style.addLayerBelow(campusesLayer, "com.mapbox.annotations.points")
         else
-            style.c(campusesLayer)
+            style.addLayer(campusesLayer)
 
         // These anchor on "campuses-symbol-layer" and "buildings-symbol-layer", so the campuses
         // layer must be added before them.
-        style.f(buildingsLayer, "campuses-symbol-layer")
-        style.f(buildingsPolygonLayer, "buildings-symbol-layer")
-        style.f(campusesPolygonLayer, "buildings-symbol-layer")
+        style.addLayerBelow(buildingsLayer, "campuses-symbol-layer")
+        style.addLayerBelow(buildingsPolygonLayer, "buildings-symbol-layer")
+        style.addLayerBelow(campusesPolygonLayer, "buildings-symbol-layer")
     }
 
     private fun initCampusHighlight(style: Style) {
@@ -516,22 +516,22 @@ class CampusMapLayers(
     private fun addDisableLayers(style: Style) {
         val geoSource = GeoJsonSource("disable-source")
         disableSource = geoSource
-        style.g(geoSource)
+        style.addSource(geoSource)
 
         val fillLayer = FillLayer("disable-fill-layer", "disable-source")
-        fillLayer.i(
-            PropertyFactory.i(ExpressionBuilder.color("#151920")),
-            PropertyFactory.k(ExpressionBuilder.literal(0.5))
+        fillLayer.setProperties(
+            PropertyFactory.fillColor(ExpressionBuilder.color(Color.parseColor("#151920"))),
+            PropertyFactory.fillOpacity(ExpressionBuilder.literal(0.5))
         )
         val lineLayer = LineLayer("disable-line-layer", "disable-source")
-        lineLayer.i(
-            PropertyFactory.z(ExpressionBuilder.color("#151920")),
-            PropertyFactory.D(ExpressionBuilder.literal(1.0)),
-            PropertyFactory.F(ExpressionBuilder.literal(4.0))
+        lineLayer.setProperties(
+            PropertyFactory.lineColor(ExpressionBuilder.color(Color.parseColor("#151920"))),
+            PropertyFactory.lineOpacity(ExpressionBuilder.literal(1.0)),
+            PropertyFactory.lineWidth(ExpressionBuilder.literal(4.0))
         )
 
-        style.c(fillLayer)
-        style.c(lineLayer)
+        style.addLayer(fillLayer)
+        style.addLayer(lineLayer)
     }
 
     private fun initCampusMarkers(style: Style) {
@@ -548,10 +548,10 @@ class CampusMapLayers(
      */
     fun setBuildingLayers(layers: List<MapLayer>) {
         buildingLayerIds.forEach { sysId ->
-            style.j(sysId)?.let { style.r(it) }
-            style.j("fill-$sysId")?.let { style.r(it) }
-            style.j("line-$sysId")?.let { style.r(it) }
-            style.k(sysId)?.let { style.t(it) }
+            style.getLayer(sysId)?.let { style.removeLayer(it) }
+            style.getLayer("fill-$sysId")?.let { style.removeLayer(it) }
+            style.getLayer("line-$sysId")?.let { style.removeLayer(it) }
+            style.getSource(sysId)?.let { style.removeSource(it) }
         }
 
         // Sorted by descending order, then each layer is anchored on the same placeholder.
@@ -576,10 +576,10 @@ class CampusMapLayers(
      */
     fun setCampusLayers(layers: List<MapLayer>) {
         campusLayerIds.forEach { sysId ->
-            style.j(sysId)?.let { style.r(it) }
-            style.j("fill-$sysId")?.let { style.r(it) }
-            style.j("line-$sysId")?.let { style.r(it) }
-            style.k(sysId)?.let { style.t(it) }
+            style.getLayer(sysId)?.let { style.removeLayer(it) }
+            style.getLayer("fill-$sysId")?.let { style.removeLayer(it) }
+            style.getLayer("line-$sysId")?.let { style.removeLayer(it) }
+            style.getSource(sysId)?.let { style.removeSource(it) }
         }
 
         layers.sortedWith(CampusLayerComparator()).forEach { layer ->

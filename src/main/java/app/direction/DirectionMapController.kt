@@ -1,20 +1,20 @@
 package app.direction
 
 import android.graphics.Bitmap
-import app.camera.CameraState
+import app.mapstate.CameraState
 import app.indoor.IndoorLocationEvent
 import app.map3.MapTapResolver
 import app.marker2.ConnectorAnnotation
-import app.marker2.StyleOptions
-import app.model.Annotation
-import app.model.Camera2
-import app.model.MapLayer
-import app.model.MapSegment
-import app.options.BaseLifecycleComponent
-import app.options.PaddingOptions
+import app.marker2.FollowUserMode
+import mapmodel.Annotation
+import mapmodel.Camera
+import app.layers.MapLayer
+import mapmodel.MapSegment
+import app.location.IndoorLocationProvider
+import app.location.IndoorLocation
 import com.mapbox.geojson.FeatureCollection
 import com.zennetec.indoormap.data.model.IconEntity
-import kotlinx.coroutines.flow.a0
+import kotlinx.coroutines.flow.SharedFlow as a0
 import kotlinx.coroutines.CoroutineScope as m0_2
 import viewport.CameraState2
 import viewport.RefreshResult
@@ -23,12 +23,12 @@ import viewport.RefreshResult
  * These are the operations a direction map implementation provides. Each set method takes one kind
  * of map content.
  */
-internal interface DirectionMapController {
+interface DirectionMapController {
     fun observeEvents(): a0<RefreshResult>
 
     fun observeClicks(): a0<CameraState2>
 
-    fun observeMapClicks(): a0<MapTapResolver.MapItem>
+    fun observeMapClicks(): a0<MapTapResolver.MapItem?>
 
     /**
      * Events may be null, so collectors must handle null.
@@ -39,7 +39,7 @@ internal interface DirectionMapController {
 
     fun runOnStyleLoaded(action: Runnable)
 
-    fun applyStyle(style: StyleOptions)
+    fun applyStyle(style: FollowUserMode)
 
     fun setIcons(features: List<IconEntity>)
 
@@ -63,7 +63,7 @@ internal interface DirectionMapController {
 
     fun setDirectionLine(featureCollection: FeatureCollection)
 
-    fun setPaddingOptions(options: PaddingOptions)
+    fun setPaddingOptions(options: IndoorLocation)
 
     fun toMapPoint(x: Float, y: Float): MapTapResolver.MapItem?
 
@@ -71,21 +71,21 @@ internal interface DirectionMapController {
 
     fun setTracking(enabled: Boolean)
 
-    fun buildCameraUpdate(mapSegment: MapSegment, minZoom: Double): Camera2
+    fun buildCameraUpdate(mapSegment: MapSegment, minZoom: Double): Camera?
 
     /**
      * animationDuration may be null, while flyCamera takes its duration as a String.
      */
-    fun animateCamera(camera: Camera2, animationDuration: Int?)
+    fun animateCamera(camera: Camera, animationDuration: Int?)
 
-    fun flyCamera(camera: Camera2, duration: String)
+    fun flyCamera(camera: Camera?, duration: String)
 
     /**
      * This returns Number rather than Float, so callers convert the value before doing arithmetic.
      */
     fun getIconScale(iconScale: Float): Number
 
-    fun setCameraConfig(config: BaseLifecycleComponent?)
+    fun setCameraConfig(config: IndoorLocationProvider)
 
     fun clear()
 
@@ -93,8 +93,8 @@ internal interface DirectionMapController {
 
     fun setRouteOutline(featureCollection: FeatureCollection)
 
-    fun getScope(): m0_2
-    fun getPadding(): PaddingOptions?
+    val scope: m0_2
+    fun getPadding(): IndoorLocation?
     fun getRouteSteps(): List<Annotation?>?
     fun getCameraState(): a0<CameraState>
 }

@@ -8,12 +8,12 @@ import android.util.TypedValue
 import androidx.core.graphics.scale
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.camera.CameraState
+import app.mapstate.CameraState
 import app.indoor.CameraEvent
 import app.indoor.IndoorLocationEvent
 import app.indoor.LatLngEvent
 import app.indoor.MapController
-import app.location.BaseLifecycleComponent
+import app.location.IndoorLocationProvider
 import app.location.IndoorLocation
 import app.map2.R
 import app.map3.MapHelpers
@@ -22,15 +22,16 @@ import app.map3.MapTapResolver
 import app.map3.TileUrlBuilder
 import app.marker2.ConnectorAnnotation
 import app.marker2.MapViewOptions
-import app.marker2.StyleOptions
-import app.model.Annotation
-import app.model.Camera2
-import app.model.MapCoordinate
-import app.model.MapLayer
-import app.model.MapSegment
-import app.model.Place
+import app.marker2.FollowUserMode
+import mapmodel.Annotation
+import mapmodel.Camera
+import mapmodel.MapCoordinate
+import app.layers.MapLayer
+import mapmodel.MapSegment
+import mapmodel.Place
 import com.mapbox.geojson.FeatureCollection
 import com.mapbox.geojson.Point
+import com.mapbox.mapboxsdk.attribution.AttributionParser
 import com.mapbox.mapboxsdk.camera.CameraPosition
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
 import com.mapbox.mapboxsdk.geometry.LatLng
@@ -43,7 +44,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import viewport.RefreshResult
-import viewport.ViewportState
+import viewport.CameraState2
 
 /**
  * Presenter over a MapLibreView. Until flyCamera's load callback sets mapController, most calls
@@ -74,7 +75,7 @@ class IndoorMapViewPresenterImpl(
      * Holds the provider handed to setCameraConfig before the map existed. It is applied once the
      * style loads.
      */
-    var indoorLocationProvider: BaseLifecycleComponent? = null
+    var indoorLocationProvider: IndoorLocationProvider? = null
         private set
 
     /**
@@ -109,14 +110,14 @@ class IndoorMapViewPresenterImpl(
 
     private val indoorStateFlow = MutableSharedFlow<IndoorLocationEvent>(extraBufferCapacity = 1)
 
-    private val cameraEventFlow = MutableSharedFlow<ViewportState>(extraBufferCapacity = 1)
+    private val cameraEventFlow = MutableSharedFlow<CameraState2>(extraBufferCapacity = 1)
 
     private val cameraStateFlow = MutableSharedFlow<CameraState>(extraBufferCapacity = 1)
 
     private fun initLayerManager(style: Style) {
         layerManager = CampusMapLayers(
             style,
-            TileUrlBuilder(mapViewOptions.instanceUrl, mapViewOptions.viewTypeId),
+            TileUrlBuilder(mapViewOptions.baseUrl, mapViewOptions.viewTypeId),
             getIconScale(0.7f).toFloat(),
             getIconScale(0.3f).toFloat(),
             mapViewOptions.mainColor
@@ -158,11 +159,11 @@ class IndoorMapViewPresenterImpl(
         path: List<Point>,
         minZoom: Double,
         floor: Place.Floor?,
-    ): Camera2? {
+    ): Camera? {
         // Returns null when the map is not loaded or the controller gives no position for the
         // path.
         val cameraPosition = mapController?.getCameraForPath(path, minZoom) ?: return null
-        return Camera2(
+        return Camera(
             center = MapCoordinate(
                 latitude = cameraPosition.target.latitude,
                 longitude = cameraPosition.target.longitude,
@@ -177,15 +178,15 @@ class IndoorMapViewPresenterImpl(
 
     // Copies the camera and overrides only the values that are given.
     private fun copyCamera(
-        base: Camera2?,
+        base: Camera?,
         zoom: Double?,
         bearing: Double?,
         pitch: Double?,
         padding: List<Double>?,
-    ): Camera2? {
+    ): Camera? {
         if (base == null) return null
-        // Builds a new Camera2 so setting the overrides does not change base's own fields.
-        val camera = Camera2(base.center, base.bearing, base.tilt, base.zoom, base.padding)
+        // Builds a new Camera so setting the overrides does not change base's own fields.
+        val camera = Camera(base.center, base.bearing, base.tilt, base.zoom, base.padding)
         zoom?.let { camera.zoom = it }
         bearing?.let { camera.bearing = it }
         pitch?.let { camera.tilt = it }
@@ -194,7 +195,7 @@ class IndoorMapViewPresenterImpl(
     }
 
 
-    override fun observeClicks(): SharedFlow<ViewportState> {
+    override fun observeClicks(): SharedFlow<CameraState2> {
         return cameraEventFlow
     }
 
@@ -215,7 +216,7 @@ class IndoorMapViewPresenterImpl(
     override fun clear() {
         val mapController = mapController ?: return
         cameraEventFlow.tryEmit(
-            ViewportState(
+            CameraState2(
                 mapController.cameraPosition.target,
                 mapController.visibleBounds,
                 mapController.cameraPosition.zoom
@@ -244,12 +245,12 @@ class IndoorMapViewPresenterImpl(
         return featureFlow
     }
 
-    override fun applyStyle(opts: StyleOptions) {
+    override fun applyStyle(opts: FollowUserMode) {
         mapController?.setFollowUserMode(opts)
     }
 
     override fun getPadding(): IndoorLocation? {
-        return mapController?.getIndoorLocation()
+        return mapController?.indoorLocation
     }
 
     override fun setZoom(zoom: Double) {
@@ -270,7 +271,7 @@ class IndoorMapViewPresenterImpl(
     }
 
 
-    override fun setCameraConfig(indoorLocationProvider: BaseLifecycleComponent) {
+    override fun setCameraConfig(indoorLocationProvider: IndoorLocationProvider) {
         val mapController = mapController ?: run {
             this.indoorLocationProvider = indoorLocationProvider
             isIndoorLocationPending = true
@@ -317,8 +318,8 @@ class IndoorMapViewPresenterImpl(
         )
     }
 
-    override fun buildCameraUpdate(segment: MapSegment, minZoom: Double): Camera2? {
-        val path = segment.points.map { Point.fromLngLat(it.longitude, it.latitude) }
+    override fun buildCameraUpdate(segment: MapSegment, minZoom: Double): Camera? {
+        val path = segment.path.map { Point.fromLngLat(it.longitude, it.latitude) }
         return buildCameraForPath(path, minZoom,segment.floor)
     }
 
@@ -340,7 +341,7 @@ class IndoorMapViewPresenterImpl(
         }
     }
 
-    override fun animateCamera(cameraUpdate: Camera2, duration: Int?) {
+    override fun animateCamera(cameraUpdate: Camera, duration: Int?) {
         // Null means a 300 ms animation.
         val durationMs = duration ?: 300
         val builder = CameraPosition.Builder()
@@ -356,14 +357,14 @@ class IndoorMapViewPresenterImpl(
         // A duration below 1 ms, such as the 0 used for the initial camera, jumps straight to the
         // position with no animation.
         if (durationMs < 1)
-            mapController?.setCameraPosition(position)
+            mapController?.cameraPosition = position
         else {
             val update = CameraUpdateFactory.newCameraPosition(position)
             mapController?.animateCamera(update, durationMs)
         }
     }
 
-    override fun flyCamera(cameraUpdate: Camera2?, styleJsonString: String) {
+    override fun flyCamera(cameraUpdate: Camera?, styleJsonString: String) {
         // Pitch, zoom and rotate gestures are switched off, so panning is the only gesture still
         // enabled.
         mapCoreView.loadMap(
@@ -417,7 +418,7 @@ class IndoorMapViewPresenterImpl(
                         mapStateFlow.tryEmit(RefreshResult.Idle)
                     } else {
                         mapStateFlow.tryEmit(
-                            RefreshResult.Failure(
+                            RefreshResult.Error(
                                 Exception(
                                     "Can't load Map Style"
                                 )
@@ -428,14 +429,14 @@ class IndoorMapViewPresenterImpl(
             },
             onAttributionsLoaded = { attributions ->
                 val editor =
-                    fa.b.a(context)
-                        .c(*attributions.toTypedArray())
-                        .f(true)
-                        .a()
-                        .b()
+                    AttributionParser.Options(context)
+                        .withAttributionData(*attributions.toTypedArray())
+                        .withImproveMap(true)
+                        .build()
+                        .getAttributions()
                 val newAttributions = editor
-                    .filter { it.a() != null && it.b() != null }
-                    .map { Annotation(it.a(), it.b()) }
+                    .filter { it.title != null && it.url != null }
+                    .map { Annotation(it.title, it.url) }
                 setAttributions(newAttributions)
             }
         )
@@ -449,7 +450,7 @@ class IndoorMapViewPresenterImpl(
         layerManager?.setCampusPlaces(featureCollection)
     }
 
-    override fun getIndoorLocationEventsFlow(): SharedFlow<RefreshResult> {
+    override fun observeEvents(): SharedFlow<RefreshResult> {
         return mapStateFlow
     }
 

@@ -6,4 +6,7 @@ package app.layers
  */
 interface MapLayer {
     val order: Int
+
+    /** The layer's id, also the id of its source and map layers. */
+    val sysId: String
 }

@@ -22,7 +22,7 @@ import mapmodel.MapSegment
 import mapmodel.Place
 import mapmodel.RouteDirection
 import app.options.MarkerOptions
-import app.marker2.StyleOptions
+import app.marker2.FollowUserMode
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow as a0
 import kotlinx.coroutines.flow.StateFlow as k0_2
@@ -56,7 +56,7 @@ interface MapController {
     fun observeRoute(): Flow<RouteUpdate>
     fun selectAt(x: Float, y: Float): SelectionEvent
     fun getAnnotations(): List<Annotation>
-    fun setStyle(options: StyleOptions)
+    fun setStyle(options: FollowUserMode)
     /**
      * With no argument, the step is 1.0. zoomOut has the same default.
      */

@@ -1,6 +1,6 @@
 package app.indoormap.wayfindingfocus
 
-import fentelin.FentelinContract.FentelinState
+import indoormap.fentelin.FentelinContract.FentelinState
 
 /**
  * Maps a fentelin state to its FocusOption, wrapped in a Result.

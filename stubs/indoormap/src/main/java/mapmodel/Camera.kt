@@ -7,9 +7,9 @@
 package mapmodel
 
 data class Camera(
-    val center: MapCoordinate? = null,
-    val zoom: Double? = null,
-    val bearing: Double? = null,
-    val tilt: Double? = null,
-    val padding: List<Double>? = null
+    var center: MapCoordinate? = null,
+    var bearing: Double? = null,
+    var tilt: Double? = null,
+    var zoom: Double? = null,
+    var padding: List<Double>? = null
 )

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the indoor map SDK (com.zennetec.indoormap and its model packages), which is the
  * maker's map engine and is not in this tree: only the members the app's callers use.
- * The map's style settings: how the camera follows the user.
+ * An icon the map's places use: its image name on the map and the path of its image.
  */
-package app.marker2
+package com.zennetec.indoormap.data.model
 
-data class StyleOptions(val followUserMode: FollowUserMode)
+data class IconEntity(val name: String, val image: String)
