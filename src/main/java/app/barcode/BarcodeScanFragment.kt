@@ -68,7 +68,7 @@ class BarcodeScanFragment: i_2(), i20.b.a, MenuProvider{
         binding = BarcodeScanBinding.inflate(inflater, container, false)
 
         binding.apply {
-            themeColors = themeColorsLiveData
+            status = themeColorsLiveData
             setViewModel(this@BarcodeScanFragment.viewModel)
             // Uses the view lifecycle so LiveData bindings stop when the view is destroyed, not
             // only the fragment.
@@ -86,7 +86,7 @@ class BarcodeScanFragment: i_2(), i20.b.a, MenuProvider{
 
     private fun setupToolbar() {
         (activity as AppCompatActivity?)?.run {
-            setSupportActionBar(binding.toolbarLayout.toolbar)
+            setSupportActionBar(binding.toolbar.toolbar)
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
     }
@@ -103,19 +103,19 @@ class BarcodeScanFragment: i_2(), i20.b.a, MenuProvider{
         sendInitEvent()
 
         // Null when the container holds no fragment yet; it is passed on as is.
-        val scanner = childFragmentManager.findFragmentById(binding.scannerContainer.id)
+        val scanner = childFragmentManager.findFragmentById(binding.fragmentContainer.id)
                 as QrScannerFragment?
 
-        barcodeSingleScanHelper.bindBinding(
+        barcodeSingleScanHelper.bindBarcodeScanner(
 
-            lifecycleOwner = viewLifecycleOwner,
+            owner = viewLifecycleOwner,
             viewModel = viewModel,
             binding = binding,
-            view = scanner,
-            successCallback = {
+            barcodeScanner = scanner,
+            handleValue = {
                 storeParameterValue(it)
             },
-            permissionCallback = ::requestCameraPermissionForBarcode
+            requestCameraPermissionForBarcode = ::requestCameraPermissionForBarcode
         )
 
         // Paired with hideLoading in onDestroy on the shared activity view model.

@@ -1,11 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LiveData;
@@ -62,5 +65,18 @@ public abstract class OfflineBannerBaseBinding extends ViewDataBinding {
     @Nullable
     public BarcodeSingleScanViewModel getState() {
         return viewModel;
+    }
+
+    @NonNull
+    public static OfflineBannerBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static OfflineBannerBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<OfflineBannerBaseBinding>inflateInternal(inflater, app.resources2.ResourceIdsPrimary.offline_banner_base_hide_manual, root, attachToRoot, component);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import resources.Layouts;
+import app.resources2.ResourceIdsPrimary;
 import app.resources2.ViewIds;
 
 public class OfflineBannerBinding extends OfflineBannerBaseBinding  {
@@ -21,7 +21,7 @@ public class OfflineBannerBinding extends OfflineBannerBaseBinding  {
         sIncludes.setIncludes(0, 
             new String[] {"parameter_barcode_item"},
             new int[] {2},
-            new int[] {Layouts.parameter_barcode_item});
+            new int[] {ResourceIdsPrimary.parameter_barcode_item});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(ViewIds.fragment_container, 3);
     }

@@ -118,7 +118,7 @@ class BarcodeMultiScanFragment: i_2(), i20.b.a, MenuProvider {
         val fragmentManager = fragmentManagerProvider.get()
         fragmentManager.beginTransaction()
             .setReorderingAllowed(true)
-            .add(ViewIds.barcode_scan_multi_fragment_container, QrScannerFragment::class.java, null, "QrScannerFragmentTag")
+            .add(ViewIds.fragmentContainer, QrScannerFragment::class.java, null, "QrScannerFragmentTag")
             .runOnCommit {
                 // The scanner can be found by its tag only once the transaction has run, so
                 // binding waits for the commit. Binding before then would pass a null fragment.
@@ -159,7 +159,7 @@ class BarcodeMultiScanFragment: i_2(), i20.b.a, MenuProvider {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = BarcodeScanBinding2.inflate(inflater, container, false)
-        binding.setThemeColors(themeColorsLiveData)
+        binding.setLiveData(themeColorsLiveData)
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         // The adapters need the view model before the bottom sheet binds them in onViewCreated.
@@ -262,7 +262,7 @@ class BarcodeMultiScanFragment: i_2(), i20.b.a, MenuProvider {
     private fun applyToolbarTheme(themeColors: ThemeColors?) {
         // Does nothing unless the host is an AppCompatActivity.
         val activity = activity as AppCompatActivity? ?: return
-        activity.setSupportActionBar(binding.toolbarLayout.toolbar)
+        activity.setSupportActionBar(binding.toolbar.toolbar)
         activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Tints the back arrow with the header text color when a theme is known, and uses the
         // plain arrow otherwise.

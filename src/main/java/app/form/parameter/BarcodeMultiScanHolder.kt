@@ -52,8 +52,8 @@ class BarcodeMultiScanHolder(
         scanAdapter.setViewModel(viewModel)
         reviewAdapter.setViewModel(viewModel)
 
-        binding.includedLayout.root.visibility = View.GONE
-        binding.offlineBanner.bannerMessageViewStateChangeListener = this
+        binding.bottomSheet.reviewList.visibility = View.GONE
+        binding.bannerMessage.setBannerMessageViewStateChangeListener(this)
         parameterViewModel?.setLookupViewModel(viewModel)
 
         val fragmentManager = fragmentManagerProvider.get()
@@ -117,6 +117,6 @@ class BarcodeMultiScanHolder(
 
     override fun onStatusChanged(newState: OfflineBannerPresenter.BannerState) {
         // The banner is hidden for every state. newState is not read.
-        binding.offlineBanner.visibility = View.GONE
+        binding.bannerMessage.visibility = View.GONE
     }
 }

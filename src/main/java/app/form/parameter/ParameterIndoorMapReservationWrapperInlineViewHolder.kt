@@ -48,12 +48,12 @@ class ParameterIndoorMapReservationWrapperInlineViewHolder(
                 indoorMapReservationWrapperViewModel?.onAction(MapProviderState.Idle)
 
                 indoorMapReservationConductor.bindReservation(
-                    reservationWrapperViewModel = indoorMapReservationWrapperViewModel,
-                    reservationViewModel = indoorMapReservationViewModel,
-                    customMapViewModel = parameterCustomMapViewModel,
+                    indoorMapReservationWrapperViewModel = indoorMapReservationWrapperViewModel,
+                    indoorMapReservationViewModel = indoorMapReservationViewModel,
+                    parameterCustomMapViewModel = parameterCustomMapViewModel,
                     parameterViewModel = parameterViewModel,
                     binding = binding,
-                    mapContainer = binding.mapLayoutContainer,
+                    frameLayout = binding.mapLayoutContainer,
                     input = input,
                     lifecycleOwner = lifecycleOwner
                 )

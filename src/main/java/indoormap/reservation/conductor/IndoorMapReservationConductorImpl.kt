@@ -52,7 +52,7 @@ internal class IndoorMapReservationConductorImpl(
     private val indoorMapDataBindingHelper: LocationPickerViews,
 ) : ReservationBinder {
 
-    override suspend fun showIndoorMapViewForInline(
+    override suspend fun bindReservation(
         indoorMapReservationWrapperViewModel: IndoorMapReservationWrapperViewModel?,
         indoorMapReservationViewModel: IndoorMapReservationViewModel?,
         parameterCustomMapViewModel: CustomMapViewModel?,
@@ -114,7 +114,7 @@ internal class IndoorMapReservationConductorImpl(
     /**
      * For use cases where the MAP experience will be shown in a Dialog
      */
-    override suspend fun showIndoorMapViewForModal(
+    override suspend fun showParameterDialog(
         indoorMapReservationWrapperViewModel: IndoorMapReservationWrapperViewModel?,
         parameterViewModel: ParameterViewModel?,
         fragmentManager: FragmentManager,

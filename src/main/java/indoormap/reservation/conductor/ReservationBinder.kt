@@ -16,22 +16,22 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 interface ReservationBinder {
 
     suspend fun bindReservation(
-        indoorMapReservationWrapperViewModel: IndoorMapReservationWrapperViewModel,
-        indoorMapReservationViewModel: IndoorMapReservationViewModel,
-        parameterCustomMapViewModel: CustomMapViewModel,
-        parameterViewModel: ParameterViewModel,
-        binding: ParameterProgressBinding,
+        indoorMapReservationWrapperViewModel: IndoorMapReservationWrapperViewModel?,
+        indoorMapReservationViewModel: IndoorMapReservationViewModel?,
+        parameterCustomMapViewModel: CustomMapViewModel?,
+        parameterViewModel: ParameterViewModel?,
+        binding: ParameterProgressBinding?,
         frameLayout: FrameLayout,
-        input: Input,
-        lifecycleOwner: LifecycleOwner
+        input: Input?,
+        lifecycleOwner: LifecycleOwner?
     )
 
     /**
      * Takes a FragmentManager rather than a view container, so the dialog is hosted by fragments.
      */
     suspend fun showParameterDialog(
-        indoorMapReservationWrapperViewModel: IndoorMapReservationWrapperViewModel,
-        parameterViewModel: ParameterViewModel,
+        indoorMapReservationWrapperViewModel: IndoorMapReservationWrapperViewModel?,
+        parameterViewModel: ParameterViewModel?,
         fragmentManager: FragmentManager
     )
 }

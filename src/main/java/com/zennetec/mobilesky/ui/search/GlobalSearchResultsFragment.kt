@@ -398,7 +398,7 @@ class GlobalSearchResultsFragment :
     }
 
     private fun trackSearchSubmitted() {
-        val term = viewModel.offlineModeTracker.screenName
+        val term = viewModel.offlineModeTracker.isOffline()
         appseeAnalyticsTracker
             .get()
             ?.trackPhoneCall(term, AnalyticsEventTracker.ScreenType.SEARCH)
