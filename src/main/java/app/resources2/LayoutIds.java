@@ -55,6 +55,9 @@ public final class LayoutIds {
   // The multi-scan barcode input and the custom map's reservation, each alone on its page.
   public static int barcodeMultiScanInputAlone = R.layout.item_parameter_barcode_multi_scan;
   public static int customMapInputAlone = R.layout.parameter_progress;
+  // A reference input and a single-scan barcode input, each alone on its page.
+  public static int referenceInputAlone = R.layout.item_parameter_inline_reference_list;
+  public static int barcodeSingleScanInputAlone = R.layout.item_parameter_barcode_single_scan;
   // The header of an input alone on its page, included by the paging layouts (ParameterListBinding).
   public static int item_parameter_paging_header = R.layout.item_parameter_paging_header;
   // The filter activity and its backend filter screen (FilterActivity, BackendFilterFragment, P07).

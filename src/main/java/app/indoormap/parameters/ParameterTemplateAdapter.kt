@@ -307,7 +307,7 @@ class ParameterTemplateAdapter(
 
             LayoutIds.referenceInputAlone -> {
                 ReferenceListViewHolder(
-                    ReferenceListBinding.inflate(layoutInflater, parent, false).apply { setFormListener(formListener) },
+                    ReferenceListBinding.inflate(layoutInflater, parent, false).apply { setParameterListener(formListener) },
                     lifecycleOwner,
                     viewModel,
                     inputChangeListener,

@@ -1,6 +1,7 @@
 package com.zennetec.sdk.rest.bodies
 
 import com.google.gson.JsonElement
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Attributes
 import com.google.gson.annotations.SerializedName as c_2
 
@@ -19,6 +20,8 @@ class ParameterReferenceListBody(
     val referenceFieldName: String? = null,
     @c_2("DataSource")
     val dataSource: JsonElement? = null,
+    @c_2("ParentParameter")
+    val parentParameter: ParameterData? = null,
     @c_2("ParameterControlName")
     val parameterControlName: String? = null,
     @c_2("ParentDocumentId")

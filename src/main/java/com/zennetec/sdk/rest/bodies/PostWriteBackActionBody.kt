@@ -1,6 +1,7 @@
 package com.zennetec.sdk.rest.bodies
 
 import com.google.gson.JsonElement
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
 import com.google.gson.annotations.SerializedName as c_2
 
 /**
@@ -13,4 +14,6 @@ data class PostWriteBackActionBody(
     var actionResultContext: JsonElement? = null,
     @c_2("Form")
     var form: SubmittedForm? = null,
+    @c_2("ParameterData")
+    var parameterData: ParameterData? = null,
 )
