@@ -82,8 +82,8 @@ public class PushNotificationHandler implements AppCallbacks {
     @SuppressLint("CheckResult")
     private Completable registerPush(PushRegistrationManager registrationManager, boolean isImpersonating) {
         if (registrationManager != null) {
-            return registrationManager
-                    .deregisterDevice(tokenObservable, isImpersonating)
+            return Completable.fromPublisher(registrationManager
+                    .deregisterDevice(io.reactivex.Single.fromPublisher(tokenObservable.toFlowable()), isImpersonating).toFlowable())
                     .doOnComplete(PushNotificationHandler::logDeregistered)
                     .doOnError(ErrorReporter::report)
                     .subscribeOn(Schedulers.io());
@@ -114,7 +114,7 @@ public class PushNotificationHandler implements AppCallbacks {
         // A null manager skips registration without logging, unlike registerPush.
         if (registrationManager != null) {
             tokenObservable
-                    .flatMapCompletable(registrationManager::registerDevice)
+                    .flatMapCompletable(token -> Completable.fromPublisher(registrationManager.registerDevice(token).toFlowable()))
                     .subscribe(PushNotificationHandler::logRegistered, PushNotificationHandler::logRegistrationError);
         }
     }

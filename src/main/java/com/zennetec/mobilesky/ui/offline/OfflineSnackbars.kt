@@ -54,6 +54,20 @@ class OfflineSnackbars @Inject constructor(
         }
     }
 
+    /**
+     * After a sync that left items in the outbox: how many are still waiting, on [view] (the
+     * outbox's snackbar container), as the offline settings screen tells it.
+     */
+    fun show(pendingCount: Int, view: View?) {
+        view ?: return
+        val message = if (pendingCount > 0) {
+            view.resources.getString(R.string.sync_error_outbox_items, pendingCount)
+        } else {
+            view.resources.getString(R.string.sync_error_message)
+        }
+        actionSnackbar = CustomSnackbar.makeWithText(message, Severity.ERROR, null).show(view)
+    }
+
     fun showSyncDataError() = post(R.string.offline_sync_data_error, Severity.ERROR)
 
     fun showInfoNotice() = post(R.string.offline_info_notice, Severity.INFO)

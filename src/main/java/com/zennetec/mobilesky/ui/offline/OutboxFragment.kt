@@ -321,7 +321,7 @@ class OutboxFragment : BaseFragment(),
 
     private fun subscribeToSyncResults(activity: AppCompatActivity) {
         // If counting fails, the snackbar still appears and reports 0 synced items.
-        outboxSyncManager.countSyncedItems().subscribeOn(Schedulers.io()).observeOn(
+        outboxSyncManager.getPendingCount().subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()).subscribe(
             { successful: Int ->
                 this.showOfflineSnackbar(successful, activity)
