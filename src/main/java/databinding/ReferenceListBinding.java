@@ -13,7 +13,6 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import app.form.parameter.ClientScriptAffectedInputViewHolder;
 import app.injection.app.ParameterListener;
-import app.resources2.R;
 import com.zennetec.mobilesky.ui.params.input.list.ParamsSearchView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 import referencelist.ReferenceListActionHandler;
@@ -207,19 +206,15 @@ public abstract class ReferenceListBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ReferenceListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
+  public static ReferenceListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  /**
-   * This method receives DataBindingComponent instance as type Object instead of
-   * type DataBindingComponent.
-   */
   @NonNull
   @Deprecated
-  public static ReferenceListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ReferenceListBinding>inflateInternal(inflater, R.layout.item_parameter_inline_reference_list, root, attachToRoot, component);
+  public static ReferenceListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ReferenceListBinding>inflateInternal(inflater, app.resources2.LayoutIds.referenceInputAlone, root, attachToRoot, component);
   }
 }
