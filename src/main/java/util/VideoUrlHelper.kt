@@ -15,8 +15,8 @@ object VideoUrlHelper {
     fun isValidUrl(url: String?): Boolean = URLUtil.isValidUrl(url)
 
     /**
-     * The preview image URL of a video shown [width] x [height] px: its primer URL with the image
-     * size tier ("t") the app's image requests use (an unset size gives large, up to 150 x 100
+     * The preview image URL of a video shown [width] x [height] px: its URL with the image size
+     * tier ("t") the app's image requests use (an unset size gives large, up to 150 x 100
      * small, up to 320 x 240 medium); null when [url] is not a valid URL.
      */
     fun buildSizedUrl(url: String?, width: Int, height: Int): String? {
@@ -27,6 +27,6 @@ object VideoUrlHelper {
             width <= 320 && height <= 240 -> "medium"
             else -> "large"
         }
-        return Uri.parse(buildPrimerUrl(url)).buildUpon().appendQueryParameter("t", size).build().toString()
+        return Uri.parse(url).buildUpon().appendQueryParameter("t", size).build().toString()
     }
 }

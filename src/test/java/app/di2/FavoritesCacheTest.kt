@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Looper
 import app.storage.EnvironmentPreferencesProvider
+import com.google.gson.JsonParser
 import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -38,5 +39,18 @@ class FavoritesCacheTest {
 
         assertEquals("Incidents", reopened.findById("f1")?.title)
         assertEquals(setOf("f1"), context.getSharedPreferences("Favorites", Context.MODE_PRIVATE).all.keys)
+    }
+
+    @Test
+    fun aFavoritesUiParamsAreTheParamsOfItsSubmittedForm() {
+        val favoriteContext = JsonParser.parseString("{\"SubmittedForm\":{\"Params\":[{\"Id\":\"state\",\"Value\":\"open\"}]}}")
+        graph().replaceAll(listOf(FavoriteModel(favoriteId = "f2", favoriteContext = favoriteContext)))
+
+        val reopened = graph()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val params = reopened.findById("f2")?.uiParams
+        assertEquals(listOf("state"), params?.map { it.id })
+        assertEquals("open", params?.single()?.getValue<String>())
     }
 }
