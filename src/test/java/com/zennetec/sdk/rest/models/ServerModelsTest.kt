@@ -15,6 +15,7 @@ import com.zennetec.sdk.rest.models.clp.sections.AlpSectionModel
 import com.zennetec.sdk.rest.models.general.AttachmentFactory
 import com.zennetec.sdk.rest.models.general.UrlModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +37,8 @@ class ServerModelsTest {
 
         assertTrue(section is AlpItemSectionModel)
         assertEquals("s1", section.id)
+        assertFalse(section.shouldHide()) // its items are not fetched yet: loading
+        (section as AlpItemSectionModel).setItems(emptyList(), true)
         assertTrue(section.shouldHide())
     }
 
