@@ -1371,7 +1371,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
     }
 
     @Override
-    public String getScreenType() {
+    public String getAnalyticsScreenType() {
         return AnalyticsEventTracker.ScreenType.RECORD.getValue();
     }
 
