@@ -1137,4 +1137,7 @@ public final class ResourceIds {
   public static int accessibility_label_collection_navigation_short = R.string.accessibility_label_collection_navigation_short;
   public static int accessibility_role_description_card = R.string.accessibility_role_description_card;
   public static int accessibility_hint_card_action_clickable = R.string.accessibility_hint_card_action_clickable;
+  // The network metrics history row's header and value label (TraceDrawerBinding, P14).
+  public static int traceHeader = R.string.trace_header;
+  public static int traceValueLabel = R.string.trace_value_label;
 }

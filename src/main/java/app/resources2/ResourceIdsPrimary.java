@@ -1089,6 +1089,8 @@ public final class ResourceIdsPrimary {
     public static int DOCUMENT_SCREEN_LAYOUT = R.layout.document_screen;
     // The form screen's alert menu item, its icon and badge (DocumentFragment).
     public static int FAVORITE_ACTION_LAYOUT = R.layout.favorite_action_layout;
+    // A trace's label and value row, included by row_network_metrics_history (TraceDrawerBinding).
+    public static int debugDrawerTraceTitleLabelValueLayout = R.layout.debug_drawer_trace_title_label_value_layout;
     // A group of global search results (GlobalSearchResultsAdapter, P13).
     public static int globalSearchResults = R.layout.global_search_result;
     public static int globalSearchResultHeader = R.layout.global_search_result_header;

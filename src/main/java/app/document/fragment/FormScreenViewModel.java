@@ -157,7 +157,7 @@ extends DocumentFavoritesViewModel {
     }
 
     private Single createDocumentRequest(String url, String requestBody) {
-        return this.documentFetcher.loadDocument(url, requestBody);
+        return this.documentFetcher.getFullDocument(url, requestBody);
     }
 
     private void onRootDocumentResolved(String url, List result, String description, String templateId, String itemId, String sourceId, String requestUrl, String requestContext, FullDocumentNetworkModel res) throws Throwable {
