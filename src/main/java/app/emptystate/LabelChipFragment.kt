@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData
 import app.databinding.LabelsBinding
 import app.resources2.ResourceIdsPrimary
 import com.google.android.material.chip.Chip
-import dagger.android.support.i_2
+import dagger.android.support.DaggerFragment as i_2
 import javax.inject.Inject
 import theme.ThemeColors
 

@@ -1096,6 +1096,8 @@ public final class ResourceIdsPrimary {
     public static int inputSection = R.layout.section;
     // A barcode section among several, shown as one row (SectionParameterBinding).
     public static int barcodeFieldSection = R.layout.item_parameter_barcode_group_modal_opener;
+    // A photo search's label chips (LabelChipFragment, LabelsBinding).
+    public static int labels_fragment = R.layout.labels_fragment;
     // A barcode section alone: the multi-scan screen (BarcodeScanBinding2) with its toolbar and bottom sheet.
     public static int barcodeScanSection = R.layout.item_parameter_barcode_multi_scan;
     public static int layoutToolbarSimple = R.layout.toolbar_simple;
