@@ -16,7 +16,6 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 
 import app.barcode.BarcodeSingleScanViewModel;
-import app.resources2.R;
 import theme.ThemeColors;
 
 /**
@@ -69,19 +68,15 @@ public abstract class OfflineBannerBaseBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static OfflineBannerBaseBinding inflate(@NonNull LayoutInflater inflater,
-        @Nullable ViewGroup root, boolean attachToRoot) {
-      return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static OfflineBannerBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    /**
-     * This method receives DataBindingComponent instance as type Object instead of
-     * type DataBindingComponent.
-     */
     @NonNull
     @Deprecated
-    public static OfflineBannerBaseBinding inflate(@NonNull LayoutInflater inflater,
-        @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-      return ViewDataBinding.<OfflineBannerBaseBinding>inflateInternal(inflater, R.layout.item_parameter_barcode_single_scan, root, attachToRoot, component);
+    public static OfflineBannerBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<OfflineBannerBaseBinding>inflateInternal(inflater, app.resources2.ResourceIdsPrimary.offline_banner_base_hide_manual, root, attachToRoot, component);
     }
 }
