@@ -43,12 +43,12 @@ public class FilterSearchFragment extends FilterBaseFragment {
     }
 
     /**
-     * When searchView.isOpen() is true, searchView.d() is called and the fragment stays. Otherwise the
+     * When searchView.isOpen() is true, the search bar is closed and the fragment stays. Otherwise the
      * whole parent back stack is popped.
      */
     private void closeSearch() {
         if (binding.searchView.isOpen()) {
-            binding.searchView.d();
+            binding.searchView.close();
         } else {
             getParentFragmentManager()
                 .popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
@@ -123,7 +123,7 @@ public class FilterSearchFragment extends FilterBaseFragment {
     }
 
     private void onClearClick(final View view) {
-        binding.searchView.v(null);
+        binding.searchView.setQuery(null, false);
     }
 
     public static FilterSearchFragment newInstance(final CellFilter cellFilter) {

@@ -70,7 +70,7 @@ abstract class FilterCell(
                 "\"" + fromDateView.text + "\"",
                 "\"" + toDateView.text + "\""
             )
-            SnackbarFactory2.errorSnackbar(snackbarNotValidString, themeColors).show(view)
+            SnackbarFactory2.errorSnackbar(snackbarNotValidString, themeColors).showOnView(view)
         }
     }
 

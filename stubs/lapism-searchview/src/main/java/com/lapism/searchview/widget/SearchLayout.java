@@ -85,6 +85,11 @@ public abstract class SearchLayout extends FrameLayout {
         return open;
     }
 
+    /** Closes the bar: its field gives up focus (the open/close listener hears it). */
+    public void close() {
+        mSearchEditText.clearFocus();
+    }
+
     /** Puts [query] in the field, the cursor at its end; submits it when [submit] and it isn't empty. */
     public void setQuery(CharSequence query, boolean submit) {
         mSearchEditText.setText(query);
