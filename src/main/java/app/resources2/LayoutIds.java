@@ -52,11 +52,17 @@ public final class LayoutIds {
   public static int rankingInputAlone = R.layout.item_parameter_modal_ranking_paging;
   // A choice input alone on its page: the adapter builds its holder on ListLayoutBinding (list_layout).
   public static int choiceInputAlone = R.layout.list_layout;
-  // The multi-scan barcode input and the custom map's reservation, each alone on its page.
+  // The reference list, single and multi-scan barcode and custom map (reservation) inputs, each alone on its page.
+  public static int referenceInputAlone = R.layout.item_parameter_inline_reference_list;
+  public static int barcodeSingleScanInputAlone = R.layout.item_parameter_barcode_single_scan;
   public static int barcodeMultiScanInputAlone = R.layout.item_parameter_barcode_multi_scan;
   public static int customMapInputAlone = R.layout.parameter_progress;
   // The header of an input alone on its page, included by the paging layouts (ParameterListBinding).
   public static int item_parameter_paging_header = R.layout.item_parameter_paging_header;
+  // A multi-entry parameter's entries under review and their values (MultiEntryParamValueAdapter,
+  // MultiEntryReviewParamValueAdapter, P07).
+  public static int multi_entry_review = R.layout.multi_entry_review;
+  public static int string_param_value_item = R.layout.string_param_value_item;
   // The filter activity and its backend filter screen (FilterActivity, BackendFilterFragment, P07).
   public static int filterActivityLayout = R.layout.activity_filter;
   public static int filterFragment = R.layout.fragment_server_filter;

@@ -1010,9 +1010,14 @@ public final class ResourceIdsPrimary {
     public static int text_cell = R.layout.cell_text;
     public static int sessionNotificationItem = R.layout.session_notification_item;
     public static int section = R.layout.section;
+    // The loading placeholder of an item section (ShimmerViewHolder, CardGroupBinding2).
+    public static int sectionShimmer = R.layout.shimmer_section;
     public static int itemText = R.layout.item_text;
     public static int score_card = R.layout.score_card;
     public static int alp_card = R.layout.alp_card;
+    // An item section's item: in a row or compact, and in a list (SectionItemAdapter, P08).
+    public static int alp_item = R.layout.alp_item;
+    public static int alp_item_vertical = R.layout.alp_item_vertical;
     public static int item_more_actions = R.layout.item_more_actions;
     public static int item_environment = R.layout.item_environment;
     public static int item_add_environment = R.layout.item_add_environment;
@@ -1082,6 +1087,8 @@ public final class ResourceIdsPrimary {
     public static int SEGMENT_CONTAINER_LAYOUT = R.layout.segment_container_item_holder;
     // A form screen (DocumentFragment, DocumentScreenBinding).
     public static int DOCUMENT_SCREEN_LAYOUT = R.layout.document_screen;
+    // The form screen's alert menu item, its icon and badge (DocumentFragment).
+    public static int FAVORITE_ACTION_LAYOUT = R.layout.favorite_action_layout;
     // A group of global search results (GlobalSearchResultsAdapter, P13).
     public static int globalSearchResults = R.layout.global_search_result;
     public static int globalSearchResultHeader = R.layout.global_search_result_header;
@@ -1132,4 +1139,8 @@ public final class ResourceIdsPrimary {
     // A row of the multi-select reference lists and of their selected items (CheckBoxItemBaseBinding, P07).
     public static int reference_list_item = R.layout.parameter_multi_select_reference_list_item;
     public static int checkBoxListItem = R.layout.parameter_multi_select_reference_list_item;
+    // The single-scan barcode input's two states: the constraints QrScannerBinder animates it to when its manual
+    // entry shows and when it hides (OfflineBannerBaseBinding's row and BarcodeScreenBinding's, P07).
+    public static int offline_banner_base_show_manual = R.layout.item_parameter_barcode_single_scan_expanded;
+    public static int offline_banner_base_hide_manual = R.layout.item_parameter_barcode_single_scan;
 }
