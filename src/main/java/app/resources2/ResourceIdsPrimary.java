@@ -1018,6 +1018,8 @@ public final class ResourceIdsPrimary {
     // An item section's item: in a row or compact, and in a list (SectionItemAdapter, P08).
     public static int alp_item = R.layout.alp_item;
     public static int alp_item_vertical = R.layout.alp_item_vertical;
+    // The activity stream screen (ActivityStreamFragment, BaseActivityStreamItemBinding, P06).
+    public static int base_activity_stream_item = R.layout.base_activity_stream_item;
     public static int item_more_actions = R.layout.item_more_actions;
     public static int item_environment = R.layout.item_environment;
     public static int item_add_environment = R.layout.item_add_environment;

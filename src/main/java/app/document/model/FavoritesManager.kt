@@ -76,7 +76,7 @@ class FavoritesManager(
         favoritesCacheManager.get().deleteById(favoriteId)
     }
 
-    private fun onRenameFavoriteFailed(original: FavoriteModel, inputTitle: String, throwable: Throwable?) {
+    private fun onRenameFavoriteFailed(original: FavoriteModel, inputTitle: String?, throwable: Throwable?) {
         Timber.e(throwable, "Favorites Flow : onRenameFavoriteFailed: was called.")
         // inputTitle holds the title from before the rename, so the rolled-back model shows the
         // old title again.
@@ -107,14 +107,14 @@ class FavoritesManager(
         Timber.d("Favorites Flow : removeFavoriteFromBE: was called.")
         return serviceNow.syncComponent
                 ?.deleteFavorite(favoriteModel.favoriteId)
-                ?.doOnComplete { this.onFavoriteRemovedFromBE(favoriteModel.favoriteId) }
+                ?.doOnComplete { this.onFavoriteRemovedFromBE(favoriteModel.id) }
                 ?.doOnError(Consumer { this.onRemoveFavoriteFailed(favoriteModel, it) })
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?: Completable.error(Throwable("Rest client is null"))
     }
 
-    private fun renameFavoriteOnBE(target: FavoriteModel, newTitle: String, inputTitle: String): Single<FavoriteModel> {
+    private fun renameFavoriteOnBE(target: FavoriteModel, newTitle: String, inputTitle: String?): Single<FavoriteModel> {
         Timber.d("Favorites Flow : renameFavoriteTitle: was called.")
         return serviceNow.syncComponent
                 ?.renameFavorite(target.id, newTitle)
@@ -250,7 +250,7 @@ class FavoritesManager(
 
     }
 
-    override fun onSessionEnded() {
+    override fun run() {
 
     }
 

@@ -269,8 +269,8 @@ public class ActivityStreamFragment extends BaseDocumentFragment implements Disc
         // Without the properties accessor, the binding and adapter keep their default current
         // user.
         if (dataSource.getPropertiesAccessor() != null) {
-            binding.setCurrentUser(dataSource.getPropertiesAccessor().getCurrentUser());
-            adapter.setCurrentUser(dataSource.getPropertiesAccessor().getCurrentUser());
+            binding.setCurrentUser(dataSource.getPropertiesAccessor().getUserModel());
+            adapter.setCurrentUser(dataSource.getPropertiesAccessor().getUserModel());
         }
 
         @Nullable
@@ -550,7 +550,7 @@ public class ActivityStreamFragment extends BaseDocumentFragment implements Disc
     public void onWriteBackTriggered(String tileId, String tileTitle, String tileType) {
         AnalyticsEventTracker analyticsEventTracker = analyticsProvider.get();
         if (analyticsEventTracker != null) {
-            analyticsEventTracker.trackActionConfirmation(tileId, tileTitle, tileType, connectivityState.isOnline(), AnalyticsEventTracker.ScreenType.RECORD);
+            analyticsEventTracker.trackActionConfirmation(tileId, tileTitle, tileType, connectivityState.isOffline(), AnalyticsEventTracker.ScreenType.RECORD);
         }
     }
 

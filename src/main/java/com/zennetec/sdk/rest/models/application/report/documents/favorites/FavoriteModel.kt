@@ -1,7 +1,7 @@
 package com.zennetec.sdk.rest.models.application.report.documents.favorites
 
 import app.accessibility4.Identifiable
-import com.google.gson.JsonElement
+import com.zennetec.sdk.rest.models.application.report.params.values.server.ServerParamValue
 import com.zennetec.sdk.rest.models.general.IconModel
 import com.google.gson.annotations.SerializedName as c_2
 
@@ -16,7 +16,7 @@ data class FavoriteModel(
     @c_2("Title")
     var title: String? = null,
     @c_2("Context")
-    val favoriteContext: JsonElement? = null,
+    val favoriteContext: FavoriteContext? = null,
     @c_2("Icon")
     val icon: IconModel? = null,
     @c_2("AvailableOffline")
@@ -28,4 +28,8 @@ data class FavoriteModel(
     /** Favorites are kept and matched by their favorite id. */
     override val id: String
         get() = favoriteId.orEmpty()
+
+    /** The parameter values of the form the favorite was saved with. */
+    val uiParams: List<ServerParamValue<*>>?
+        get() = favoriteContext?.submittedForm?.params
 }
