@@ -3,6 +3,7 @@ package app.homepage.sections
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapters.ActionHandler
+import app.chart2.VisualizationUiItem
 import adapters.RecyclerViewSection
 import app.databinding.ChartSectionBinding
 import app.injection3.PerformanceTrackerFacade
@@ -93,7 +94,7 @@ class VisualizationSectionHolder(
         binding.setModel(model)
 
         visualizationAdapter.updateItems(
-            model.visualizations,
+            model.visualizations?.filterIsInstance<VisualizationUiItem>(),
             model.visualizationSectionType, model.getOrientation()
         )
 

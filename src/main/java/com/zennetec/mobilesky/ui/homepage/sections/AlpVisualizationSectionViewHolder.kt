@@ -3,6 +3,7 @@ package com.zennetec.mobilesky.ui.homepage.sections
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapters.ActionHandler
+import app.chart2.VisualizationUiItem
 import adapters.RecyclerViewSection
 import app.databinding.ChartSectionBinding
 import app.injection3.PerformanceTrackerFacade
@@ -60,7 +61,7 @@ class AlpVisualizationSectionViewHolder(
         binding.setThemeColors(themeColorsProvider.get())
         binding.setModel(model)
         visualizationAdapter.updateItems(
-            model.visualizations,
+            model.visualizations?.filterIsInstance<VisualizationUiItem>(),
             model.visualizationSectionType, model.getOrientation()
         )
         visualizationAdapter.setCardSize(model.cardSize)

@@ -45,10 +45,6 @@ open class AlpItemSectionModel : AlpSectionModel {
     @Alias("DocumentId")
     var documentId: String? = null
 
-    /** Set once the section's items have been fetched; until then an empty section is loading. */
-    @Transient
-    private var loaded = false
-
     constructor() : super()
 
     constructor(`in`: Parcel) : super(`in`) {
@@ -60,13 +56,13 @@ open class AlpItemSectionModel : AlpSectionModel {
         cardSize = Parcels.unwrap<CardSize>(`in`.readParcelable<Parcelable>(CardSize::class.java.classLoader))
     }
 
-    /** Replaces the items; [loaded] marks them as the fetched ones, which ends the loading state. */
+    /**
+     * Replaces the items. The item sections screen passes true once they come from the fetched
+     * document; nothing reads that flag.
+     */
     fun setItems(items: List<AlpItemModel>?, loaded: Boolean = false) {
         this.items = items.orEmpty().toMutableList()
-        if (loaded) this.loaded = true
     }
-
-    override fun isLoading(): Boolean = !loaded && items.isEmpty()
 
     override fun isEmpty(): Boolean = items.isEmpty()
 
@@ -81,7 +77,6 @@ open class AlpItemSectionModel : AlpSectionModel {
             documentId = source.documentId
             itemViews = source.itemViews
             cardSize = source.cardSize
-            loaded = source.loaded
         }
     }
 
