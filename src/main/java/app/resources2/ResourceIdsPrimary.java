@@ -1089,6 +1089,8 @@ public final class ResourceIdsPrimary {
     public static int SEGMENT_CONTAINER_LAYOUT = R.layout.segment_container_item_holder;
     // A form screen (DocumentFragment, DocumentScreenBinding).
     public static int DOCUMENT_SCREEN_LAYOUT = R.layout.document_screen;
+    // The form screen's alert menu item, its icon and badge (DocumentFragment).
+    public static int FAVORITE_ACTION_LAYOUT = R.layout.favorite_action_layout;
     // A group of global search results (GlobalSearchResultsAdapter, P13).
     public static int globalSearchResults = R.layout.global_search_result;
     public static int globalSearchResultHeader = R.layout.global_search_result_header;
@@ -1121,6 +1123,8 @@ public final class ResourceIdsPrimary {
     public static int booleanFilter = R.layout.row_boolean_filter;
     public static int sortingFilter = R.layout.row_sort_filter;
     public static int fallbackFilter = R.layout.row_cell_filter;
+    // The filter screen's categories (CategoryAdapter, P07).
+    public static int categoryItem = R.layout.row_category_item;
     // The redirections screen and its rows (RedirectionsFragment, P06).
     public static int fragment_redirections = R.layout.fragment_redirection_list;
     public static int item_redirection = R.layout.row_redirection_list;
@@ -1137,4 +1141,8 @@ public final class ResourceIdsPrimary {
     // A row of the multi-select reference lists and of their selected items (CheckBoxItemBaseBinding, P07).
     public static int reference_list_item = R.layout.parameter_multi_select_reference_list_item;
     public static int checkBoxListItem = R.layout.parameter_multi_select_reference_list_item;
+    // The single-scan barcode input's two states: the constraints QrScannerBinder animates it to when its manual
+    // entry shows and when it hides (OfflineBannerBaseBinding's row and BarcodeScreenBinding's, P07).
+    public static int offline_banner_base_show_manual = R.layout.item_parameter_barcode_single_scan_expanded;
+    public static int offline_banner_base_hide_manual = R.layout.item_parameter_barcode_single_scan;
 }

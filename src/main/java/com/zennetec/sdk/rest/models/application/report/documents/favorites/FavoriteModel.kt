@@ -29,7 +29,7 @@ data class FavoriteModel(
     override val id: String
         get() = favoriteId.orEmpty()
 
-    /** The parameter values of the form the favorite was saved with. */
+    /** The params of the form the favorite's screen was submitted with (its context's SubmittedForm). */
     val uiParams: List<ServerParamValue<*>>?
         get() = favoriteContext?.submittedForm?.params
 }
