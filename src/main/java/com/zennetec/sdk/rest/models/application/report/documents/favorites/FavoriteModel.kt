@@ -1,9 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.documents.favorites
 
 import app.accessibility4.Identifiable
-import com.google.gson.Gson
-import com.google.gson.JsonElement
-import com.zennetec.sdk.rest.bodies.SubmittedForm
 import com.zennetec.sdk.rest.models.application.report.params.values.server.ServerParamValue
 import com.zennetec.sdk.rest.models.general.IconModel
 import com.google.gson.annotations.SerializedName as c_2
@@ -19,7 +16,7 @@ data class FavoriteModel(
     @c_2("Title")
     var title: String? = null,
     @c_2("Context")
-    val favoriteContext: JsonElement? = null,
+    val favoriteContext: FavoriteContext? = null,
     @c_2("Icon")
     val icon: IconModel? = null,
     @c_2("AvailableOffline")
@@ -28,12 +25,11 @@ data class FavoriteModel(
     @c_2("LastUsedDate")
     var lastUsedDate: Long? = null,
 ) : Identifiable {
-    /** The params of the form the favorite's screen was submitted with (its context's SubmittedForm). */
-    val uiParams: List<ServerParamValue<*>>?
-        get() = favoriteContext?.takeIf { it.isJsonObject }?.asJsonObject?.get("SubmittedForm")
-            ?.let { Gson().fromJson(it, SubmittedForm::class.java) }?.params
-
     /** Favorites are kept and matched by their favorite id. */
     override val id: String
         get() = favoriteId.orEmpty()
+
+    /** The params of the form the favorite's screen was submitted with (its context's SubmittedForm). */
+    val uiParams: List<ServerParamValue<*>>?
+        get() = favoriteContext?.submittedForm?.params
 }
