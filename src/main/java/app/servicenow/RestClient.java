@@ -61,6 +61,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.favorites.Favor
 import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel;
 import com.zennetec.sdk.rest.models.general.BadgeCountsModel;
 import com.zennetec.sdk.rest.models.general.UrlModel;
+import com.zennetec.sdk.rest.models.general.Redirection;
 import com.zennetec.sdk.rest.models.notifications.BadgeCountStateBody;
 import com.zennetec.sdk.rest.models.notifications.BadgeCountStateResponse;
 import com.zennetec.sdk.rest.models.notifications.NotificationOperationResult;
@@ -185,6 +186,27 @@ public class RestClient {
                 .flatMap(document -> documentRules.q(document.toString()));
     }
 
+    /**
+     * The document a favorite opens, with the document rules applied: as the favorite navigates
+     * to it, or (reload) requested again through the favorite's navigation.
+     */
+    public Single<FullDocumentNetworkModel> getFavoriteDocument(String favoriteId, boolean reload) {
+        String timeZoneId = java.util.TimeZone.getDefault().getID();
+        Single<JsonElement> document = reload
+                ? api.navigateToFavorite(favoriteId, new com.zennetec.sdk.rest.bodies.NavigateToFavoriteBody(), timeZoneId)
+                : isV2() ? api.getFavoriteNavigationV2(favoriteId, timeZoneId) : api.getFavoriteNavigation(favoriteId, timeZoneId);
+        return document.flatMap(json -> documentRules.q(json.toString()));
+    }
+
+    /**
+     * Runs the client event {@code eventId} (a button's on-click event) on the instance, in the
+     * request context of the screen and the user's time zone; its result, converted.
+     */
+    public Single<EventResult> executeEvent(String eventId, String requestContext, java.util.TimeZone timeZone) {
+        return api.postEventResult(new com.zennetec.sdk.rest.models.events.EventResultBody(eventId, requestContext, timeZone.getID()))
+                .flatMap(dataConverter::convertEventResult);
+    }
+
     public Single<MentionResponse> searchUsersForMention(String atMentionRedirectUrl, String searchTerm, int limit) {
         return api.getAtMentionResults(atMentionRedirectUrl, searchTerm, limit);
     }
@@ -206,8 +228,9 @@ public class RestClient {
         return api.getLaunchButtonDeeplink(payload).flatMap(json -> dataConverter.convertButton(buttonId, json));
     }
 
-    public Single<RedirectionResponse> getRedirection(String payload) {
-        return api.getDeeplinkRedirect(payload);
+    /** The redirection a deep link's payload leads to; an answer without one fails. */
+    public Single<Redirection> getRedirection(String payload) {
+        return api.getDeeplinkRedirect(payload).map(RestClient::requireResult);
     }
 
     public Single<ImpersonateListResponse> getImpersonationUsers(int start, String filter) {
