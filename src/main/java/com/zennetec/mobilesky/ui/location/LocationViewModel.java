@@ -233,7 +233,7 @@ public class LocationViewModel extends AndroidViewModel {
         // within 500 ms of the request. Since permissionRequestTime starts at 0, a result with no
         // prior request never shows it.
         if (!isPermissionGranted && System.currentTimeMillis() - permissionRequestTime < 500) {
-            AppSettingsDialog.newInstance(activity, ResourceIds.geolocation_access_desc).show(activity.getSupportFragmentManager(), AppSettingsDialog.javaClassTag);
+            AppSettingsDialog.create(activity, ResourceIds.geolocation_access_desc).show(activity.getSupportFragmentManager(), AppSettingsDialog.javaClassTag);
         }
     }
 
