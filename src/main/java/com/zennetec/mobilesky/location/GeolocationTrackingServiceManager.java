@@ -448,7 +448,7 @@ public class GeolocationTrackingServiceManager implements AppCallbacks, Lifecycl
     }
 
     @Override
-    public void onEnvironmentChanged(boolean authorized) {
+    public void onFlagChanged(boolean authorized) {
         timber.log.Timber.d("Geolocation onEnvironmentChanged isAuthorized = %s", authorized);
         // Any environment change first tears down as a logout does. A new login is handled 5
         // seconds later, and only when authorized.
