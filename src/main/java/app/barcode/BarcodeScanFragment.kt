@@ -22,10 +22,11 @@ import app.resources2.R
 import theme.ThemeColors
 import app.ui.showIfActivityAlive
 import com.zennetec.barcode.QrScannerFragment
-import dagger.android.support.i_2
+import dagger.android.support.DaggerFragment as i_2
+import pub.devrel.easypermissions.EasyPermissions
 import javax.inject.Inject
 
-class BarcodeScanFragment: i_2(), i20.b.a, MenuProvider{
+class BarcodeScanFragment: i_2(), EasyPermissions.PermissionCallbacks, MenuProvider{
 
     @Inject
     lateinit var themeColorsLiveData: LiveData<ThemeColors>
@@ -143,14 +144,14 @@ class BarcodeScanFragment: i_2(), i20.b.a, MenuProvider{
         }
     }
 
-    override fun u2(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         // Must match the request code used in requestCameraPermissionForBarcode.
         if (requestCode == 207) {
             viewModel.handleViewAction(ScanEvent.PermissionGrantedEvent)
         }
     }
 
-    override fun P(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         // The settings dialog is shown only when a rationale should be shown; otherwise nothing
         // happens.
         if (requestCode == 207 && permissionFacade.shouldShowRationale(
@@ -160,13 +161,11 @@ class BarcodeScanFragment: i_2(), i20.b.a, MenuProvider{
         ) {
             // Skipped when the fragment is no longer attached to a context.
             context?.let {
-                showIfActivityAlive(
-                    parameterDialogHelper.createSettingsDialog(
-                        (this),
-                        it,
-                        it.getString(R.string.camera_permission_required_toast)
-                    )
-                )
+                parameterDialogHelper.createSettingsDialog(
+                    (this),
+                    it,
+                    it.getString(R.string.camera_permission_required_toast)
+                ).showIfActivityAlive()
             }
         }
     }

@@ -1137,4 +1137,6 @@ public final class ResourceIds {
   public static int accessibility_label_collection_navigation_short = R.string.accessibility_label_collection_navigation_short;
   public static int accessibility_role_description_card = R.string.accessibility_role_description_card;
   public static int accessibility_hint_card_action_clickable = R.string.accessibility_hint_card_action_clickable;
+  // The barcode scan screens' camera permission rationale (P07).
+  public static int camera_permission_required_toast = R.string.camera_permission_required_toast;
 }

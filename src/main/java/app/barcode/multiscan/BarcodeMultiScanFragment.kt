@@ -29,7 +29,8 @@ import app.ui.showIfActivityAlive
 import com.google.android.material.snackbar.Snackbar
 import com.zennetec.barcode.QrScannerFragment
 import com.zennetec.mobilesky.utils.CustomSnackbar
-import dagger.android.support.i_2
+import dagger.android.support.DaggerFragment as i_2
+import pub.devrel.easypermissions.EasyPermissions
 import javax.inject.Inject
 import theme.ThemeColors
 
@@ -37,7 +38,7 @@ import theme.ThemeColors
  * Multi-scan screen. It embeds the QR scanner as a child, binds the bottom sheet lists and handles
  * camera permission results for request code 207.
  */
-class BarcodeMultiScanFragment: i_2(), i20.b.a, MenuProvider {
+class BarcodeMultiScanFragment: i_2(), EasyPermissions.PermissionCallbacks, MenuProvider {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -68,7 +69,7 @@ class BarcodeMultiScanFragment: i_2(), i20.b.a, MenuProvider {
 
     // Provides the FragmentManager used to add the QrScannerFragment
     @Inject
-    lateinit var fragmentManagerProvider: gv.a<FragmentManager>
+    lateinit var fragmentManagerProvider: javax.inject.Provider<FragmentManager>
 
     lateinit var binding: BarcodeScanBinding2
     lateinit var viewModel: BarcodeMultiScanViewModel
@@ -212,7 +213,7 @@ class BarcodeMultiScanFragment: i_2(), i20.b.a, MenuProvider {
                 // not a copy.
                 val sublist = scanItems.subList(0, scanItems.size - 1)
                 val scannedValues = barcodeMultiScanHelper.getScannedValues(inputName, sublist);
-                p20.a.a("savePendingValue " + scannedValues)
+                timber.log.Timber.i("savePendingValue " + scannedValues)
                 // Overwrites any values already stored under this input name. A null input is
                 // stored under the empty name.
                 parameterViewModel.inputValues.put(inputName, scannedValues)
@@ -220,7 +221,7 @@ class BarcodeMultiScanFragment: i_2(), i20.b.a, MenuProvider {
         }
     }
 
-    override fun u2(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         // 207 is the code used in requestCameraPermissionForBarcode; other codes are ignored.
         if (requestCode == 207) {
             viewModel.handleViewAction(ScanScreenAction.OnReviewOpened)
@@ -231,7 +232,7 @@ class BarcodeMultiScanFragment: i_2(), i20.b.a, MenuProvider {
      * The settings dialog appears only for the camera request and when a rationale should be
      * shown. Without a context, nothing is shown.
      */
-    override fun P(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         if (requestCode == 207
             && permissionFacade.shouldShowRationale(this, Manifest.permission.CAMERA)
         ) {
@@ -240,7 +241,7 @@ class BarcodeMultiScanFragment: i_2(), i20.b.a, MenuProvider {
                     parameterDialogHelper.createSettingsDialog(this, ctx, message)
                 }
             }
-                ?.let(::showIfActivityAlive)
+                ?.showIfActivityAlive()
         }
     }
 
@@ -267,7 +268,7 @@ class BarcodeMultiScanFragment: i_2(), i20.b.a, MenuProvider {
         // Tints the back arrow with the header text color when a theme is known, and uses the
         // plain arrow otherwise.
         themeColors?.let {
-            val backArrow = ColorUtils2.getTintedDrawable(context, DrawableIds.ic_arrow_back, it.getScreenHeaderTextColor())
+            val backArrow = ColorUtils2.getTintedDrawable(context, DrawableIds.ic_arrow_back, it.screenHeaderTextColor)
             activity.supportActionBar?.setHomeAsUpIndicator(backArrow)
         } ?: activity.supportActionBar?.setHomeAsUpIndicator(DrawableIds.ic_arrow_back)
     }
@@ -286,12 +287,12 @@ class BarcodeMultiScanFragment: i_2(), i20.b.a, MenuProvider {
 
     private fun showErrorSnackBar(message: String) {
         CustomSnackbar
-            .make(
-                message = message,
-                severity = Severity.ERROR,
-                themeColors = themeColorsLiveData.value
+            .makeWithText(
+                message,
+                Severity.ERROR,
+                themeColorsLiveData.value
             )
-            .setAction(ResourceIds.ok, ::onSnackbarActionClick)
+            .withAction(ResourceIds.ok, ::onSnackbarActionClick)
             .showOnView(activity?.findViewById(ViewIds.page_container))
     }
 
