@@ -1140,4 +1140,6 @@ public final class ResourceIds {
   // The network metrics history row's header and value label (TraceDrawerBinding, P14).
   public static int traceHeader = R.string.trace_header;
   public static int traceValueLabel = R.string.trace_value_label;
+  // The barcode scan screens' camera permission rationale (P07).
+  public static int camera_permission_required_toast = R.string.camera_permission_required_toast;
 }
