@@ -4,8 +4,10 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Looper
 import app.storage.EnvironmentPreferencesProvider
-import com.google.gson.JsonParser
+import com.zennetec.sdk.rest.bodies.SubmittedForm
+import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteContext
 import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel
+import com.zennetec.sdk.rest.models.application.report.params.values.server.ServerParamValue
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,7 +45,8 @@ class FavoritesCacheTest {
 
     @Test
     fun aFavoritesUiParamsAreTheParamsOfItsSubmittedForm() {
-        val favoriteContext = JsonParser.parseString("{\"SubmittedForm\":{\"Params\":[{\"Id\":\"state\",\"Value\":\"open\"}]}}")
+        val form = SubmittedForm(null).apply { params = listOf(ServerParamValue("state", "open")) }
+        val favoriteContext = FavoriteContext(null, form, null, null, null)
         graph().replaceAll(listOf(FavoriteModel(favoriteId = "f2", favoriteContext = favoriteContext)))
 
         val reopened = graph()
