@@ -1,6 +1,10 @@
 package com.zennetec.sdk.rest.deserializers
 
 import com.google.gson.GsonBuilder
+import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata
+import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateType
+import com.zennetec.sdk.rest.models.application.report.documents.templates.url_template.UrlTemplateModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.EmailActionModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.RedirectionActionModel
@@ -72,5 +76,17 @@ class ModelDeserializersTest {
         assertEquals("1700000000000", gson.toJson(Date(1700000000000)))
         assertEquals("\"AQID\"", gson.toJson(byteArrayOf(1, 2, 3)))
         assertArrayEquals(byteArrayOf(1, 2, 3), gson.fromJson("\"AQID\"", ByteArray::class.java))
+    }
+
+    @Test
+    fun templateTypeChoosesTheClassAndMetadataNamesItByTemplateName() {
+        val templates = GsonBuilder().registerTypeAdapter(TemplateModel::class.java, TemplateModelDeserializer()).create()
+        val template = templates.fromJson("""{"Type":"Browser","Id":"t1"}""", TemplateModel::class.java)
+
+        assertTrue(template is UrlTemplateModel)
+        assertEquals(TemplateType.URL, (template as UrlTemplateModel).type)
+        assertEquals(TemplateType.CUSTOM_MAP, DocumentMetadata(type = "Template-Custom-Map").templateType)
+        assertEquals(TemplateType.LIST, DocumentMetadata(type = "LIST").templateType)
+        assertEquals(null, DocumentMetadata(type = "Template-Unknown").templateType)
     }
 }
