@@ -1120,6 +1120,10 @@ public final class ResourceIds {
   public static int fl_value_true = R.string.fl_value_true;
   public static int fl_sorting = R.string.fl_sorting;
   public static int duration_filter_item = R.string.duration_filter_item;
+  // The "all" category's id (CategoryAdapter; FilterActivity reads it as StringIds.filter_category_all_id).
+  public static int category_all = R.string.filter_category_all_id;
+  // The announcement of a range filter whose minimum is above its maximum (FilterCell, P07).
+  public static int accessibility_snackbar_not_valid = R.string.accessibility_snackbar_not_valid;
   // The outbox rows' buttons and a synced row's message (OutboxAdapter, FooterCardBinding; P05).
   public static int retry = R.string.retry;
   public static int delete = R.string.delete;
@@ -1128,4 +1132,14 @@ public final class ResourceIds {
   // The offline settings' cache status (OfflineViewModel, P05).
   public static int offline_no_cache = R.string.offline_no_cache;
   public static int offline_cache_status = R.string.offline_cache_status;
+  // A section's items as spoken by accessibility (SectionItemAdapter, P08).
+  public static int accessibility_label_collection_navigation = R.string.accessibility_label_collection_navigation;
+  public static int accessibility_label_collection_navigation_short = R.string.accessibility_label_collection_navigation_short;
+  public static int accessibility_role_description_card = R.string.accessibility_role_description_card;
+  public static int accessibility_hint_card_action_clickable = R.string.accessibility_hint_card_action_clickable;
+  // The network metrics history row's header and value label (TraceDrawerBinding, P14).
+  public static int traceHeader = R.string.trace_header;
+  public static int traceValueLabel = R.string.trace_value_label;
+  // The barcode scan screens' camera permission rationale (P07).
+  public static int camera_permission_required_toast = R.string.camera_permission_required_toast;
 }

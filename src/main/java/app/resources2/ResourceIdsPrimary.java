@@ -1010,9 +1010,16 @@ public final class ResourceIdsPrimary {
     public static int text_cell = R.layout.cell_text;
     public static int sessionNotificationItem = R.layout.session_notification_item;
     public static int section = R.layout.section;
+    // The loading placeholder of an item section (ShimmerViewHolder, CardGroupBinding2).
+    public static int sectionShimmer = R.layout.shimmer_section;
     public static int itemText = R.layout.item_text;
     public static int score_card = R.layout.score_card;
     public static int alp_card = R.layout.alp_card;
+    // An item section's item: in a row or compact, and in a list (SectionItemAdapter, P08).
+    public static int alp_item = R.layout.alp_item;
+    public static int alp_item_vertical = R.layout.alp_item_vertical;
+    // The activity stream screen (ActivityStreamFragment, BaseActivityStreamItemBinding, P06).
+    public static int base_activity_stream_item = R.layout.base_activity_stream_item;
     public static int item_more_actions = R.layout.item_more_actions;
     public static int item_environment = R.layout.item_environment;
     public static int item_add_environment = R.layout.item_add_environment;
@@ -1082,6 +1089,10 @@ public final class ResourceIdsPrimary {
     public static int SEGMENT_CONTAINER_LAYOUT = R.layout.segment_container_item_holder;
     // A form screen (DocumentFragment, DocumentScreenBinding).
     public static int DOCUMENT_SCREEN_LAYOUT = R.layout.document_screen;
+    // The form screen's alert menu item, its icon and badge (DocumentFragment).
+    public static int FAVORITE_ACTION_LAYOUT = R.layout.favorite_action_layout;
+    // A trace's label and value row, included by row_network_metrics_history (TraceDrawerBinding).
+    public static int debugDrawerTraceTitleLabelValueLayout = R.layout.debug_drawer_trace_title_label_value_layout;
     // A group of global search results (GlobalSearchResultsAdapter, P13).
     public static int globalSearchResults = R.layout.global_search_result;
     public static int globalSearchResultHeader = R.layout.global_search_result_header;
@@ -1096,6 +1107,8 @@ public final class ResourceIdsPrimary {
     public static int inputSection = R.layout.section;
     // A barcode section among several, shown as one row (SectionParameterBinding).
     public static int barcodeFieldSection = R.layout.item_parameter_barcode_group_modal_opener;
+    // A photo search's label chips (LabelChipFragment, LabelsBinding).
+    public static int labels_fragment = R.layout.labels_fragment;
     // A barcode section alone: the multi-scan screen (BarcodeScanBinding2) with its toolbar and bottom sheet.
     public static int barcodeScanSection = R.layout.item_parameter_barcode_multi_scan;
     public static int layoutToolbarSimple = R.layout.toolbar_simple;
@@ -1114,6 +1127,8 @@ public final class ResourceIdsPrimary {
     public static int booleanFilter = R.layout.row_boolean_filter;
     public static int sortingFilter = R.layout.row_sort_filter;
     public static int fallbackFilter = R.layout.row_cell_filter;
+    // The filter screen's categories (CategoryAdapter, P07).
+    public static int categoryItem = R.layout.row_category_item;
     // The redirections screen and its rows (RedirectionsFragment, P06).
     public static int fragment_redirections = R.layout.fragment_redirection_list;
     public static int item_redirection = R.layout.row_redirection_list;
@@ -1130,4 +1145,8 @@ public final class ResourceIdsPrimary {
     // A row of the multi-select reference lists and of their selected items (CheckBoxItemBaseBinding, P07).
     public static int reference_list_item = R.layout.parameter_multi_select_reference_list_item;
     public static int checkBoxListItem = R.layout.parameter_multi_select_reference_list_item;
+    // The single-scan barcode input's two states: the constraints QrScannerBinder animates it to when its manual
+    // entry shows and when it hides (OfflineBannerBaseBinding's row and BarcodeScreenBinding's, P07).
+    public static int offline_banner_base_show_manual = R.layout.item_parameter_barcode_single_scan_expanded;
+    public static int offline_banner_base_hide_manual = R.layout.item_parameter_barcode_single_scan;
 }
