@@ -4,7 +4,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Looper
 import app.storage.EnvironmentPreferencesProvider
-import com.google.gson.JsonParser
+import com.google.gson.Gson
+import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteContext
 import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -43,7 +44,7 @@ class FavoritesCacheTest {
 
     @Test
     fun aFavoritesUiParamsAreTheParamsOfItsSubmittedForm() {
-        val favoriteContext = JsonParser.parseString("{\"SubmittedForm\":{\"Params\":[{\"Id\":\"state\",\"Value\":\"open\"}]}}")
+        val favoriteContext = Gson().fromJson("{\"SubmittedForm\":{\"Params\":[{\"Id\":\"state\",\"Value\":\"open\"}]}}", FavoriteContext::class.java)
         graph().replaceAll(listOf(FavoriteModel(favoriteId = "f2", favoriteContext = favoriteContext)))
 
         val reopened = graph()
