@@ -4,10 +4,9 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Looper
 import app.storage.EnvironmentPreferencesProvider
-import com.zennetec.sdk.rest.bodies.SubmittedForm
+import com.google.gson.Gson
 import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteContext
 import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel
-import com.zennetec.sdk.rest.models.application.report.params.values.server.ServerParamValue
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,8 +44,7 @@ class FavoritesCacheTest {
 
     @Test
     fun aFavoritesUiParamsAreTheParamsOfItsSubmittedForm() {
-        val form = SubmittedForm(null).apply { params = listOf(ServerParamValue("state", "open")) }
-        val favoriteContext = FavoriteContext(null, form, null, null, null)
+        val favoriteContext = Gson().fromJson("{\"SubmittedForm\":{\"Params\":[{\"Id\":\"state\",\"Value\":\"open\"}]}}", FavoriteContext::class.java)
         graph().replaceAll(listOf(FavoriteModel(favoriteId = "f2", favoriteContext = favoriteContext)))
 
         val reopened = graph()
