@@ -4,6 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.zennetec.sdk.rest.models.clp.AlpItemModel
 import com.zennetec.sdk.rest.models.sgv.ItemView
+import com.zennetec.sdk.rest.models.sgv.cells.TextCell
+import com.zennetec.sdk.rest.models.sgv.views.CampaignImageSGVModel
+import com.zennetec.sdk.rest.models.sgv.views.CampaignVideoSGVModel
 import com.google.gson.annotations.SerializedName as Alias
 
 /**
@@ -41,6 +44,19 @@ open class AlpCarouselSectionModel : AlpSectionModel {
     /** Text under the images makes the section taller than text over them. */
     val isSectionHeightBig: Boolean
         get() = !isDisplayTypeOver()
+
+    /**
+     * The longest subtitle of the items: the value of the text cell that each item's campaign view
+     * names as its subtitle; null when no item has one (big sections are measured with it).
+     */
+    fun longestSubtitle(): String? = validItems.mapNotNull { item ->
+        val subtitleCellId = when (val view = itemViews.firstOrNull { it.id == item.viewId }?.rootView) {
+            is CampaignImageSGVModel -> view.subtitleCellId
+            is CampaignVideoSGVModel -> view.subtitleCellId
+            else -> null
+        } ?: return@mapNotNull null
+        (item.cells?.firstOrNull { it.id == subtitleCellId } as? TextCell)?.value
+    }.maxByOrNull { it.length }
 
     constructor() : super()
 
