@@ -30,7 +30,7 @@ import app.resource.ResourceStatus;
 /**
  * A base fragment class for documents.
  */
-public abstract class BaseDocumentFragment extends DocumentBaseFragment implements Checkable2 {
+public abstract class BaseDocumentFragment extends DocumentBaseFragment<DocumentViewModel> implements Checkable2 {
 
     /**
      * Keys for the fragment arguments; getDocumentId reads DOCUMENT_ID back, so the writer and the
