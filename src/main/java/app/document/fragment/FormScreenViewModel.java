@@ -344,7 +344,7 @@ extends DocumentFavoritesViewModel {
         // Only the first emission is taken. doFinally clears loading after success, error or
         // disposal. Results are observed on the main thread because loading is updated with
         // setValue.
-        this.disposables.add(this.repository.fetchRefreshedItems(requestURL, this.requestContext, this.refreshParams).observeOn(AndroidSchedulers.mainThread()).firstOrError().doFinally(() -> this.onRefreshFinished()).subscribe(response -> FormScreenViewModel.logRefreshSuccess(response), ErrorReporter::report));
+        this.disposables.add(this.repository.fetchRefreshedItems(requestURL, this.requestContext, this.params).observeOn(AndroidSchedulers.mainThread()).firstOrError().doFinally(() -> this.onRefreshFinished()).subscribe(response -> FormScreenViewModel.logRefreshSuccess(response), ErrorReporter::report));
     }
 
     void loadRootDocument(FullDocumentNetworkModel rootResponse, String url, List<ParamValue<?>> result, String description, String templateId, String itemId, String sourceId, String requestUrl, String requestContext) {
