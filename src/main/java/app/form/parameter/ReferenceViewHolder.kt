@@ -56,9 +56,9 @@ class ReferenceViewHolder(
     binding.presenter = shimmerController
     binding.input = input
     // REFERENCE inputs follow the view model's list availability, and other types are available
-    // only while online. Without a view model, referenceAvailable is left as it was.
+    // only while online. Without a view model, the binding's availability (its expanded variable) is left as it was.
     viewModel?.let { inputValueViewModel ->
-      binding.referenceAvailable =
+      binding.expanded =
         if (input.type == InputType.REFERENCE) {
           inputValueViewModel.referenceListAvailable.get()
         } else {
