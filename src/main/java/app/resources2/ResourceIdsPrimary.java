@@ -1018,6 +1018,8 @@ public final class ResourceIdsPrimary {
     // An item section's item: in a row or compact, and in a list (SectionItemAdapter, P08).
     public static int alp_item = R.layout.alp_item;
     public static int alp_item_vertical = R.layout.alp_item_vertical;
+    // The activity stream screen (ActivityStreamFragment, BaseActivityStreamItemBinding, P06).
+    public static int base_activity_stream_item = R.layout.base_activity_stream_item;
     public static int item_more_actions = R.layout.item_more_actions;
     public static int item_environment = R.layout.item_environment;
     public static int item_add_environment = R.layout.item_add_environment;
@@ -1089,6 +1091,8 @@ public final class ResourceIdsPrimary {
     public static int DOCUMENT_SCREEN_LAYOUT = R.layout.document_screen;
     // The form screen's alert menu item, its icon and badge (DocumentFragment).
     public static int FAVORITE_ACTION_LAYOUT = R.layout.favorite_action_layout;
+    // A trace's label and value row, included by row_network_metrics_history (TraceDrawerBinding).
+    public static int debugDrawerTraceTitleLabelValueLayout = R.layout.debug_drawer_trace_title_label_value_layout;
     // A group of global search results (GlobalSearchResultsAdapter, P13).
     public static int globalSearchResults = R.layout.global_search_result;
     public static int globalSearchResultHeader = R.layout.global_search_result_header;
@@ -1103,6 +1107,8 @@ public final class ResourceIdsPrimary {
     public static int inputSection = R.layout.section;
     // A barcode section among several, shown as one row (SectionParameterBinding).
     public static int barcodeFieldSection = R.layout.item_parameter_barcode_group_modal_opener;
+    // A photo search's label chips (LabelChipFragment, LabelsBinding).
+    public static int labels_fragment = R.layout.labels_fragment;
     // A barcode section alone: the multi-scan screen (BarcodeScanBinding2) with its toolbar and bottom sheet.
     public static int barcodeScanSection = R.layout.item_parameter_barcode_multi_scan;
     public static int layoutToolbarSimple = R.layout.toolbar_simple;
