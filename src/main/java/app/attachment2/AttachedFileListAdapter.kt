@@ -15,7 +15,7 @@ import theme.ThemeColors
 class AttachedFileListAdapter(
     private val fileVault: FileVault,
     private val viewModel: ParameterViewModel,
-    private val themeColors: gv.a<ThemeColors>
+    private val themeColors: javax.inject.Provider<ThemeColors>
 ) : ListAdapter<AttachedFile, AttachedFileViewHolder>(AttachedFileDiffCallback) {
 
     override fun onCreateViewHolder(

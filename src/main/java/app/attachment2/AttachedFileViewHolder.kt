@@ -7,7 +7,7 @@ import theme.ThemeColors
 
 class AttachedFileViewHolder(
     private val binding: AttachedFileItemBinding,
-    private val themeColors: gv.a<ThemeColors>
+    private val themeColors: javax.inject.Provider<ThemeColors>
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(attachedFile: AttachedFile) {

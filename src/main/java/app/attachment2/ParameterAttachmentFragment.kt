@@ -19,7 +19,7 @@ import app.injection.app.ParameterViewModel
 import app.storage.FileVault
 import theme.ThemeColors
 
-import dagger.android.support.i_2
+import dagger.android.support.DaggerFragment as i_2
 
 import javax.inject.Provider as a
 

@@ -1093,6 +1093,9 @@ public final class ResourceIds {
   public static int btn_submit = R.string.btn_submit;
   public static int msg_anErrorOccurred = R.string.msg_an_error_occurred;
   public static int saveButtonLabel = R.string.save_button_label;
+  // The choice list's "all" and "selected" buttons (ChoiceSelectionFragment, P07).
+  public static int allLabel = R.string.all;
+  public static int selectedLabel = R.string.selected;
   // The picker icon's description of a form input (ParameterInputBinding4).
   public static int select_date = R.string.select_date;
   public static int select_value = R.string.select_value;

@@ -26,16 +26,20 @@ import app.resources2.ResourceIds
 import theme.ThemeColors
 import app.ui.withOpacity
 import app.viewmodel.ViewModelFactory2
+import choice.ChoiceImageMultiAdapter
+import choice.ChoiceImageSingleAdapter
+import choice.ChoiceMultiAdapter
+import choice.ChoiceSingleAdapter
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Choice
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.RenderType
 import timber.log.Timber
 
-class ChoiceSelectionFragment : dagger.android.support.i_2(), ChoiceCollector,
+class ChoiceSelectionFragment : dagger.android.support.DaggerFragment(), ChoiceCollector,
     MenuProvider {
 
     lateinit var viewModelFactory: ViewModelFactory2
-    lateinit var themeColors: gv.a<ThemeColors>
+    lateinit var themeColors: javax.inject.Provider<ThemeColors>
     lateinit var themeColorsLiveData: LiveData<ThemeColors>
     lateinit var mainThreadHandler: Handler
 
@@ -113,7 +117,7 @@ class ChoiceSelectionFragment : dagger.android.support.i_2(), ChoiceCollector,
         binding.selectedButton.button.text = binding.root.context.getString(ResourceIds.selectedLabel)
     }
 
-    private fun sortChoices(choices: List<Choice>?): List<Choice> {
+    private fun sortChoices(choices: List<Choice?>?): List<Choice> {
         // A null list gives an empty list and null entries are dropped. sortedWith is stable, so
         // choices with equal order keep their incoming order.
         return choices?.filterNotNull()?.sortedWith(ChoiceOrderComparator()) ?: emptyList()
@@ -163,8 +167,8 @@ class ChoiceSelectionFragment : dagger.android.support.i_2(), ChoiceCollector,
         this.binding.selectedButton.button.text = footerText.toString()
         // Both adapters receive the same selected list and are replaced on every bind, never
         // updated in place.
-        this.binding.allChoicesList.adapter = OfflineSnackbarBuilder(sorted, this, this.input, selected, this.themeColorsLiveData);
-        this.binding.selectedChoicesList.adapter = OfflineSnackbarBuilder(selected, this, this.input, selected, this.themeColorsLiveData);
+        this.binding.allChoicesList.adapter = ChoiceMultiAdapter(sorted, this, this.input, selected, this.themeColorsLiveData);
+        this.binding.selectedChoicesList.adapter = ChoiceMultiAdapter(selected, this, this.input, selected, this.themeColorsLiveData);
         if (this.binding.showAll == true) {
             this.showTab(ViewMode.ALL);
         } else {
@@ -182,8 +186,8 @@ class ChoiceSelectionFragment : dagger.android.support.i_2(), ChoiceCollector,
             binding.selectedButton.apply {
                 binding.themeColors?.value?.let {
                     setTextColor(it.primaryColor)
-                    setStrokeColor(it.primaryColor)
-                    setFillColor(it.backgroundColor)
+                    setBorderColor(it.primaryColor)
+                    setBackgroundColor(it.backgroundColor)
                 }
             }
         } else {
@@ -195,15 +199,15 @@ class ChoiceSelectionFragment : dagger.android.support.i_2(), ChoiceCollector,
                         setTextColor(ContextCompat.getColor(binding.root.context, android.R.color.white))
                         binding.themeColors?.value?.let {
                              setTextColor(it.onPrimaryColor)
-                             setStrokeColor(it.primaryColor)
-                             setFillColor(it.primaryColor)
+                             setBorderColor(it.primaryColor)
+                             setBackgroundColor(it.primaryColor)
                         }
                     } else {
                         binding.themeColors?.value?.let {
                              // With zero selections the inactive button is drawn at 25% opacity of
                              // the primary color.
-                             setStrokeColor(it.primaryColor.withOpacity(0.25f))
-                             setFillColor(it.primaryColor.withOpacity(0.25f))
+                             setBorderColor(it.primaryColor.withOpacity(0.25f))
+                             setBackgroundColor(it.primaryColor.withOpacity(0.25f))
                              setTextColor(it.onPrimaryColor)
                         }
                     }
@@ -267,10 +271,10 @@ class ChoiceSelectionFragment : dagger.android.support.i_2(), ChoiceCollector,
         val selectedChoices: List<Choice> = choices.filter { it.value in selectedFromModelValues };
         if (input.attributes?.renderType == RenderType.IMAGE) {
             showTab(ViewMode.IMAGE)
-            binding.imageChoicesList.adapter = OutboxActionAdapter(choices, this, input, selectedChoices, themeColorsLiveData)
+            binding.imageChoicesList.adapter = ChoiceImageMultiAdapter(choices, this, input, selectedChoices, themeColorsLiveData)
         } else {
             showTab(ViewMode.ALL)
-            binding.allChoicesList.adapter = OfflineSnackbarBuilder(choices, this, input, selectedChoices, themeColorsLiveData)
+            binding.allChoicesList.adapter = ChoiceMultiAdapter(choices, this, input, selectedChoices, themeColorsLiveData)
             bindSelection(choices, selectedChoices)
         }
     }
@@ -283,10 +287,10 @@ class ChoiceSelectionFragment : dagger.android.support.i_2(), ChoiceCollector,
         val selectedChoice: Choice? = choices.firstOrNull() { it.value == selectedValue };
         if (input.attributes?.renderType == RenderType.IMAGE) {
             showTab(ViewMode.IMAGE)
-            binding.imageChoicesList.adapter = ChartHeaderAdapter(choices, this, input, selectedChoice, themeColorsLiveData);
+            binding.imageChoicesList.adapter = ChoiceImageSingleAdapter(choices, this, input, selectedChoice, themeColorsLiveData);
         } else {
             showTab(ViewMode.ALL)
-            binding.allChoicesList.adapter = CalendarViewModel(choices, this, input, selectedChoice, themeColorsLiveData)
+            binding.allChoicesList.adapter = ChoiceSingleAdapter(choices, this, input, selectedChoice, themeColorsLiveData)
         }
     }
 
