@@ -16,8 +16,9 @@ public final class LayoutIds {
     public static int item_parameter_paging_header = R.layout.item_parameter_paging_header;
     public static int layoutPdfView = R.layout.activity_pdf_view;
     public static int layoutPreviewMedia = R.layout.activity_preview_media;
-    /** The parameter modals that DataBinderMapperImpl binds (choice list, attached files) and their toolbar. */
+    /** The parameter modals that DataBinderMapperImpl binds (choice list, attached files), their toolbar and the files' rows. */
     public static int fragment_parameter_choice_modal = R.layout.fragment_parameter_choice_modal;
     public static int fragment_parameter_attachment_modal = R.layout.fragment_parameter_attachment_modal;
     public static int toolbar_parameter_modal = R.layout.toolbar_parameter_modal;
+    public static int item_parameter_attachment_file_attached = R.layout.item_parameter_attachment_file_attached;
 }

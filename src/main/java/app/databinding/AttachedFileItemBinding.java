@@ -18,7 +18,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import theme.ThemeColors;
 
 /**
- * Base binding of a row of the attached files list (attached_file_item): the file's type icon
+ * Base binding of a row of the attached files list (item_parameter_attachment_file_attached): the file's type icon
  * (modalAttachedFile, modalFileVault), its name and its size (modalFileSizeText).
  */
 public abstract class AttachedFileItemBinding extends ViewDataBinding {
@@ -89,6 +89,6 @@ public abstract class AttachedFileItemBinding extends ViewDataBinding {
   @Deprecated
   public static AttachedFileItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AttachedFileItemBinding>inflateInternal(inflater, app.resources2.R.layout.attached_file_item, root, attachToRoot, component);
+    return ViewDataBinding.<AttachedFileItemBinding>inflateInternal(inflater, app.resources2.R.layout.item_parameter_attachment_file_attached, root, attachToRoot, component);
   }
 }
