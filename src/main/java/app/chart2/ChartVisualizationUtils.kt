@@ -15,6 +15,7 @@ import com.zennetec.mobilesky.repository.DocumentRepository
 import com.zennetec.sdk.analytics.AnalyticsEventTracker
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel
 import com.zennetec.sdk.rest.models.application.report.params.values.StringParamValue
+import com.zennetec.sdk.rest.models.clp.chart.ChartItem
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.rest.models.clp.chart.time.SeriesFrequency
 import com.zennetec.sdk.rest.models.clp.sections.BaseAlpChartSectionModel
@@ -58,7 +59,7 @@ object ChartVisualizationUtils {
             // forwarded unchanged.
             val model = documentRepository.getDocumentMetadata(redirection.destinationDocumentId)
             if (model != null) {
-                val fieldId = findRelativeUrlFieldId(model.paramFields)
+                val fieldId = findRelativeUrlFieldId(model.paramFields.orEmpty())
                 if (fieldId != null) {
                     redirection.param = buildParamValue(fieldId, visualization.metadata)
                 }
@@ -623,4 +624,23 @@ object ChartVisualizationUtils {
         // Needs exactly one data source. A null source list counts as not navigable.
         return isNavigationExists && isTable && dataSources?.size == 1
     }
+}
+
+/**
+ * A tap on a launcher chart: follows the chart's redirection and reports the preview tap (title,
+ * orientation), as [ChartVisualizationUtils.applyRedirection] does for a visualization. A launcher
+ * chart carries no list URL, so no param is set on the redirection and the repository is not read.
+ */
+fun BarRangeHelper.openRedirection(
+    chartItem: ChartItem,
+    actionModelListener: ActionHandler?,
+    @Suppress("UNUSED_PARAMETER") documentRepository: DocumentRepository,
+    chartOrientation: String = BaseAlpChartSectionModel.Orientation.VERTICAL.displayValue,
+) {
+    val listener = actionModelListener ?: return
+    listener.onRedirect(chartItem.chartMetadata.redirection)
+    val attributes = HashMap<String, Any?>()
+    attributes[AnalyticsEventTracker.EventKey.CHART_TITLE.keyString] = chartItem.title?.takeIf { it.isNotEmpty() } ?: "NA"
+    attributes[AnalyticsEventTracker.EventKey.CHART_ORIENTATION.keyString] = chartOrientation
+    listener.onEvent(AnalyticsEventTracker.AnalyticsEvent.TAP_CHART_PREVIEW.eventString, attributes)
 }

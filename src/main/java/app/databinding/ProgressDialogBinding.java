@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import app.resources2.R;
 
 /**
- * Holds the views of R.layout.progress_dialog: the container, the progress indicator and the
- * message next to it.
+ * Holds the views of R.layout.progress_dialog: the container, the progress indicator, the
+ * message next to it and the title (hidden: no dialog sets one).
  */
 public final class ProgressDialogBinding implements ViewBinding {
   @NonNull
@@ -31,12 +31,16 @@ public final class ProgressDialogBinding implements ViewBinding {
   @NonNull
   public final TextView message;
 
+  @NonNull
+  public final TextView titleText;
+
   private ProgressDialogBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container,
-      @NonNull ProgressBar progress, @NonNull TextView message) {
+      @NonNull ProgressBar progress, @NonNull TextView message, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.container = container;
     this.progress = progress;
     this.message = message;
+    this.titleText = titleText;
   }
 
   @Override
@@ -76,8 +80,14 @@ public final class ProgressDialogBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
       LinearLayout container = (LinearLayout) rootView;
-      return new ProgressDialogBinding(container, container, progress, message);
+      return new ProgressDialogBinding(container, container, progress, message, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

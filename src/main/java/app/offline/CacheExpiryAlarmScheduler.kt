@@ -23,7 +23,7 @@ internal class CacheExpiryAlarmScheduler(private val context: Application,
      */
     private fun getNextScheduleWithOffsetTs(): Long {
         val agentSchedule = agentScheduleRepositoryProvider.get()?.getUpcomingSchedule()
-        val agentNextScheduleWithOffset = (agentSchedule?.start ?: 0L) - (offlineRepositoryProvider.get()?.offlineCacheTimestamp ?: 0L)
+        val agentNextScheduleWithOffset = (agentSchedule?.start ?: 0L) - (offlineRepositoryProvider.get()?.getCachedDateMillis() ?: 0L)
         Logger.logFormatted("agentNextScheduleWithOffsetTS calc: %s", agentNextScheduleWithOffset)
         return if (agentNextScheduleWithOffset > 0) agentNextScheduleWithOffset else 0
     }
@@ -61,7 +61,7 @@ internal class CacheExpiryAlarmScheduler(private val context: Application,
             val ts: Long
             val agentSchedule = agentScheduleRepositoryProvider.get()?.getNextSchedule()
             val agentNextSchedule = agentSchedule?.start ?: 0L
-            val offlineCache = offlineRepositoryProvider.get()?.offlineCacheTimestamp ?: 0L
+            val offlineCache = offlineRepositoryProvider.get()?.getCachedDateMillis() ?: 0L
             val agentNextScheduleWithOffsetTS = agentNextSchedule - offlineCache
             Logger.logFormatted("getTimestampForAlarm calc: %s", agentNextScheduleWithOffsetTS)
             // Uses nextSchedule first and falls back to upcomingSchedule when the offset time is

@@ -94,6 +94,12 @@ public enum ReleaseCodename {
         return isYokohamaGroup();
     }
 
+    // The performance test instance has no push application, so its notification count is not
+    // asked for; the current user is fetched instead, which tells whether the session is alive.
+    public boolean isCurrentUserEnabled() {
+        return this == PERFORMANCE;
+    }
+
     public String getPerformanceAttributeName() {
         return performanceAttributeName;
     }

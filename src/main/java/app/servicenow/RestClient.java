@@ -121,6 +121,8 @@ public class RestClient {
     private final CapabilityChecker capabilityChecker;
     private final OfflineWriteBackBuilder offlineWriteBackBuilder;
     private final EventTracker eventTracker;
+    /** The downloads started, by URL, so that a screen can cancel its own. */
+    private final Map<String, RestRequestHandle> downloads = new java.util.concurrent.ConcurrentHashMap<>();
 
     public RestClient(MobileApi api, Resources resources, AttachmentUploader attachmentUploader,
             Service service, Lazy<GeolocationUploadHelper> geolocationUploadHelper,
@@ -196,6 +198,27 @@ public class RestClient {
                 ? api.navigateToFavorite(favoriteId, new com.zennetec.sdk.rest.bodies.NavigateToFavoriteBody(), timeZoneId)
                 : isV2() ? api.getFavoriteNavigationV2(favoriteId, timeZoneId) : api.getFavoriteNavigation(favoriteId, timeZoneId);
         return document.flatMap(json -> documentRules.q(json.toString()));
+    }
+
+    /** A document of the instance opened with these params in this context; the document rules applied. */
+    public Single<FullDocumentNetworkModel> fetchDocument(String documentId, List<? extends ParamValue<?>> params,
+            String documentContext) {
+        PostDocumentBody body = new PostDocumentBody(documentId,
+                documentContext != null ? new com.google.gson.JsonPrimitive(documentContext) : null, params);
+        return (isV2() ? api.postDocumentV2(body, documentId) : api.postDocument(body, documentId))
+                .flatMap(json -> documentRules.q(json.toString()));
+    }
+
+    /**
+     * The map document of a parameter screen's custom map input, asked for with the input's
+     * attributes, the field that takes the answer, the screen's data and the widget; the document
+     * rules applied.
+     */
+    public Single<FullDocumentNetworkModel> getCustomMap(com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Attributes attributes,
+            String responseFieldName, com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData parameterData,
+            JsonElement widget) {
+        ParameterCustomMapBody body = new ParameterCustomMapBody(attributes, responseFieldName, parameterData, widget);
+        return (isV2() ? api.postCustomMapV2(body) : api.postCustomMap(body)).flatMap(json -> documentRules.q(json.toString()));
     }
 
     /**
@@ -341,7 +364,17 @@ public class RestClient {
 
     /** Downloads the file of an attachment into the file vault under the given key. */
     public RestRequestHandle download(boolean cached, UrlModel urlModel, RestCallback<Map<String, String>> callback, String... key) {
-        return RestRequestHandle.of(service.fetch(urlModel.getFullUrl(), key, callback));
+        RestRequestHandle handle = RestRequestHandle.of(service.fetch(urlModel.getFullUrl(), key, callback));
+        downloads.put(urlModel.getFullUrl(), handle);
+        return handle;
+    }
+
+    /** Cancels the download of the URL started last (download), if there is one. */
+    public void cancel(UrlModel urlModel) {
+        RestRequestHandle handle = downloads.remove(urlModel.getFullUrl());
+        if (handle != null) {
+            handle.cancel();
+        }
     }
 
     public RestRequestHandle downloadFile(boolean cached, UrlModel urlModel, RestCallback<Map<String, String>> callback, String... key) {

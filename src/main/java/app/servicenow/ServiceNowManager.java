@@ -176,6 +176,9 @@ public class ServiceNowManager implements AppCallbacks {
 
     private ProgressViewProvider sessionListener;
 
+    /** No file holds a video autoplay setting: videos start on their own, as the full-screen player's default. */
+    public boolean isAutoPlayEnabled() { return true; }
+
     public static ServiceNowManager getInstance() {
         return instance;
     }

@@ -1,21 +1,108 @@
 package app.document.model
 
+import android.app.NotificationManager
+import android.content.res.Resources
+import app.accessibility4.HashUtils
+import app.environment.BravoTecManager
+import app.push.NotificationAppseeTracker
+import app.resources2.AppDispatchers
+import app.servicenow.ServiceNowManager
+import com.zennetec.mobilesky.database.app.AppDatabase
+import com.zennetec.mobilesky.database.app.NotificationMapper
+import com.zennetec.mobilesky.repository.DocumentRepository
+import com.zennetec.mobilesky.utils.AppPreferences
 import com.zennetec.sdk.rest.bodies.UpdateNotificationStateBody
 import com.zennetec.sdk.rest.models.notifications.NotificationOperationResult
 import com.zennetec.sdk.rest.models.notifications.PushNotificationWrapper
-import kotlinx.coroutines.CoroutineDispatcher
+import java.util.concurrent.ConcurrentHashMap
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.await
 import app.servicenow.RestClient
 
+/**
+ * The push notifications of the session: kept in memory by request id, stored in the app
+ * database, and marked read or removed on the instance. Built by NotificationServiceFactory.
+ */
 class PushNotificationsRepository(
-    scope: CoroutineScope,
-    cloudServer: CloudServer,
-    client: RestClient,
-    dispatcher: CoroutineDispatcher,
-    networkStatusFlow: Flow<ConnectivityStatus>
+    private val serviceNowManager: ServiceNowManager,
+    appDatabase: AppDatabase,
+    private val notificationManager: NotificationManager,
+    notificationAppseeTracker: NotificationAppseeTracker,
+    resources: Resources,
+    pushAppName: String,
+    documentRepository: DocumentRepository,
+    appPreferences: AppPreferences,
+    hashUtils: HashUtils,
+    channelProvider: Provider<String>,
+    bravoTecManager: BravoTecManager,
+    private val supportedNotificationTypes: List<String>,
+    appDispatchers: AppDispatchers
 ) {
+
+    /** The push application's name on the instance, in the push API's paths. */
+    private val serviceNowApi = pushAppName
+
+    private val pushNotificationsDao = appDatabase.pushNotificationsDao()
+
+    private val scope = CoroutineScope(SupervisorJob() + appDispatchers.ioContext)
+
+    /** The cached notifications by request id. */
+    private val notificationsMap: MutableMap<String, CachedNotification> = ConcurrentHashMap()
+
+    private val cachedNotifications = MutableStateFlow<List<PushNotificationWrapper>>(emptyList())
+
+    /** The cached notifications, newest first, as last saved. */
+    val notifications: StateFlow<List<PushNotificationWrapper>>
+        get() = cachedNotifications
+
+    /** Publishes the map's notifications, newest first. */
+    private fun saveNotificationsMap() {
+        cachedNotifications.value = notificationsMap.values.sortedWith(SentOnComparator()).map { it.wrapper }
+    }
+
+    private fun invokeClearCachedNotifications() {
+        notificationsMap.clear()
+        saveNotificationsMap()
+    }
+
+    /** The system notification was posted with the request id as its tag and id 0 (NotificationPoster). */
+    private fun invokeCancelSystemNotification(notificationId: String) {
+        notificationManager.cancel(notificationId, 0)
+    }
+
+    private fun saveNotificationToDb(notification: PushNotificationWrapper) {
+        pushNotificationsDao.insert(NotificationMapper.toEntity(notification))
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    private suspend fun updateNotificationsMapAndSave(
+        notificationIds: List<String>,
+        command: String,
+        result: NotificationOperationResult
+    ) = updateMapAndSaveAll(notificationIds, command)
+
+    /**
+     * A notification the user opened: marked read on the instance, in the cache and the database,
+     * and its system notification is cancelled. A null id does nothing.
+     */
+    fun markNotificationAsRead(notificationId: String?) {
+        if (notificationId == null) return
+        scope.launch {
+            changeNotificationState(READ, notificationId)
+            runCatching { serviceNowManager.syncComponent?.let { updateNotificationsState(it, READ, listOf(notificationId)) } }
+                .onFailure { timber.log.Timber.e(it) }
+        }
+    }
+
+    /** The session ended: every notification is dropped, in memory and in the database. */
+    fun clear4() {
+        scope.launch { deleteNotifications(null) }
+    }
 
     /**
      * Arguments are swapped so that sorting puts the newest sentOn first.
@@ -62,7 +149,7 @@ class PushNotificationsRepository(
         notificationIds: List<String>
     ): NotificationOperationResult? {
         val r =
-            client.updateNotificationsState(CONNECTOR_SSO_TOKEN, serviceNowApi, command, UpdateNotificationStateBody(notificationIds, supportedNotificationTypes)).await().result
+            client.updateNotificationsState(CONNECTOR_SSO_TOKEN, serviceNowApi, command, UpdateNotificationStateBody(notificationIds, supportedNotificationTypes)).await().getResult()
         // The cache is updated only when the server returns a result. A null result leaves the map
         // and the database untouched.
         if (r != null) {
@@ -145,6 +232,7 @@ class PushNotificationsRepository(
 
     companion object {
         const val CONNECTOR_SSO_TOKEN = "Google"
+        private const val READ = "read"
     }
 
 }

@@ -46,6 +46,7 @@ import com.zennetec.sdk.rest.models.general.UrlModel
 import jaldanix.DocumentBaseFragment
 import org.parceler.Parcels
 import timber.log.Timber
+import app.dialogs2.observeEvent
 import javax.inject.Provider
 
 class ItemSectionsFragment() :
@@ -218,6 +219,11 @@ class ItemSectionsFragment() :
         viewModel.getErrorLiveData().observe(viewLifecycleOwner, ::onErrorLoadingSectionsItems)
         viewModel.getCloseEvent().observeEvent(viewLifecycleOwner) { closeDocument() }
         viewModel.getProgressState().observe(viewLifecycleOwner, ::setLoading)
+    }
+
+    /** Leaves the screen as the toolbar's up button does. */
+    private fun closeDocument() {
+        activity?.onBackPressedDispatcher?.onBackPressed()
     }
 
     private fun onErrorLoadingSectionsItems(error: Throwable) {

@@ -37,6 +37,8 @@ import livedata.LiveEvent
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import javax.inject.Provider
+import app.dialogs2.createListFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 class ItemSectionsViewModel(application: Application?, documentRepository: DocumentRepository?, serviceNow: ServiceNowManager?, tracker: OfflineModeController, linkManager: UrlLinkHandler?, performanceTraceRepository: PerformanceTrackerFacade, appseeAnalyticsTracker: Provider<AnalyticsEventTracker>?, serverPropertiesRepoProvider: Provider<ServerPropertiesPreferences>?, chartReportRepository: ChartReportRepository?, analyticsTrackingHelper: AnalyticsTracker?, emptyStateRepositoryProvider: Provider<EmptyStateCache>?, connectivityHelper: NetworkStateMonitor, clientRefreshManager: ClientRefreshManager, refreshCurrentScreenOmissionAdmission: RefreshOmissionAdmission, offlineTransitionFeatureConditionHelper: CapabilityChecker, eventsRepository: EventActionFactory) : DocumentViewModel(application, documentRepository, serviceNow, tracker, linkManager, appseeAnalyticsTracker, serverPropertiesRepoProvider, chartReportRepository, null, emptyStateRepositoryProvider, clientRefreshManager, refreshCurrentScreenOmissionAdmission, offlineTransitionFeatureConditionHelper, eventsRepository) {
     private val sectionsLiveData: MutableLiveData<MutableList<AlpItemSectionModel?>?>
@@ -58,6 +60,11 @@ class ItemSectionsViewModel(application: Application?, documentRepository: Docum
     fun getErrorLiveData(): LiveEvent<Throwable> {
         return errorLiveData
     }
+
+    /** Asks the screen to close its document (an emitted list holds one entry per request). */
+    private val closeEvent = createListFlow<Unit>()
+
+    fun getCloseEvent(): SharedFlow<List<Unit>> = closeEvent
 
     fun getSectionsLiveData(): MutableLiveData<MutableList<AlpItemSectionModel?>?> {
         return sectionsLiveData

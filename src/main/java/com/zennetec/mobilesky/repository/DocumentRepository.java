@@ -385,6 +385,17 @@ public class DocumentRepository {
         return serviceNow.getSyncComponent().getFavoriteDocument(favoriteId, false);
     }
 
+    /**
+     * The template of the document {@code documentId} opened with these params in this request
+     * context; the document is kept, like any fetched document, under its params and context.
+     */
+    public Single<TemplateModel> fetchTemplate(String documentId, List<? extends ParamValue<?>> params,
+            String requestContext, String cacheKey) {
+        return serviceNow.getSyncComponent().fetchDocument(documentId, params, requestContext)
+                .doOnSuccess(document -> cacheDocument(document, params, null, requestContext, false))
+                .map(document -> (TemplateModel) document.getTemplate());
+    }
+
     /** Hands the template of the document cached under these params and context to the observer, if one is cached. */
     @SuppressWarnings("unchecked")
     public void observeCachedTemplate(String documentId, List<? extends ParamValue<?>> params, ParameterData parameterData,

@@ -4,6 +4,8 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 import app.resources2.OfflineModeController;
+import io.reactivex.rxjava3.core.Completable;
+import versioning.DownloadRequest;
 
 /**
  * The session's main repository as the screens read it. The list screens ask it whether the app
@@ -21,5 +23,21 @@ public class RepositoryFacade {
 
     public boolean isOfflineMode() {
         return offlineModeController.isOffline();
+    }
+
+    /**
+     * Whether popups wait to be shown after login outside the popups cache. No file of the session
+     * records such popups, so none are pending here; the popup tracker then reads the cache.
+     */
+    public boolean hasPendingPopups() {
+        return false;
+    }
+
+    /**
+     * Downloads what changed on the instance since the last session. No file of the session names
+     * anything it downloads after a login, so the request completes at once.
+     */
+    public Completable downloadUpdates(DownloadRequest request) {
+        return Completable.complete();
     }
 }

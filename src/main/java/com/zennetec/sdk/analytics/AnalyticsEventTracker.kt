@@ -360,6 +360,37 @@ class AnalyticsEventTracker internal constructor(
         queueOrTrackEvent(name, props)
     }
 
+    /** The search type chosen on the search screen, kept as a user property. */
+    fun setSearchType(searchType: String?) {
+        if (!isAppseeEnabled) return
+        wrapper.setUserProperty(EventKey.SEARCH_TYPE.keyString, searchType)
+    }
+
+    /** Where the app was opened from (a NavigationSource's value), kept as a user property. */
+    fun setNavigationSource(navigationSource: String) {
+        if (!isAppseeEnabled) return
+        wrapper.setUserProperty(EventKey.NAVIGATION_SOURCE.keyString, navigationSource)
+    }
+
+    /** On login: the user's type (internal or external) is set again for the new session. */
+    fun identifyUser() {
+        if (!isAppseeEnabled) return
+        wrapper.setUserProperty(AnalyticsKey.USER_TYPE.getKey(), getUserType())
+    }
+
+    /** The session's instance and scope properties, as the default event properties hold them. */
+    fun sessionProperties(): Map<String, Any?> = buildDefaultProperties()
+
+    /**
+     * On login: the session's properties become user properties and the login type is kept with
+     * the current app as the app bundle.
+     */
+    fun setLoginType(loginType: String, properties: Map<String, Any?>) {
+        if (!isAppseeEnabled) return
+        properties.forEach { (name, value) -> wrapper.setUserProperty(name, value) }
+        setAppAndLoginType(loginType, getCurrentAppName().orEmpty())
+    }
+
     /**
      * sessionId and userEmail are the sources for the SCREEN_ID and SCREEN_NAME defaults. Once
      * cleared, events stop receiving them until a screen sets them again.
@@ -1116,6 +1147,7 @@ class AnalyticsEventTracker internal constructor(
         SEGMENT_ID("Segment Id"),
         SEGMENT_ORDER("Segment Order"),
         SEARCH_TYPE("Search Type"),
+        NAVIGATION_SOURCE("Navigation Source"),
         LOCATION_PROVIDER("Location Provider"),
         TRIGGER("Trigger"),
         NUMBER_OF_LISTED_INSTANCES("Number of Listed Instances"),

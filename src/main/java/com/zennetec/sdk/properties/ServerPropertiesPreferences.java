@@ -646,6 +646,19 @@ public class ServerPropertiesPreferences extends PreferencesStore {
     }
 
     /**
+     * Whether the instance upgrade check after login is turned off. Like instance_upgraded_key this
+     * is not a PreferenceKey: no server pass writes it, so the check runs unless it is stored.
+     */
+    public boolean isUpgradeCheckDisabled() {
+        return preferences.getBoolean("upgrade_check_disabled_key", false);
+    }
+
+    /** The notice shown above the launcher's item sections; null when none is stored. */
+    public String getInfoText() {
+        return preferences.getString("info_text_key", null);
+    }
+
+    /**
      * This is three-valued: null when the key was never stored or was removed, otherwise the
      * stored flag.
      */

@@ -55,6 +55,7 @@ import com.zennetec.sdk.rest.models.clp.chart.time.DonutReportModel
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
 import com.zennetec.sdk.rest.models.clp.sections.BaseAlpChartSectionModel
 import app.chart.BarRangeHelper
+import app.chart2.openRedirection
 import app.chart.ChartType
 import app.chart.LegendDrawableFactory
 import app.chart.ShortDurationFormatter

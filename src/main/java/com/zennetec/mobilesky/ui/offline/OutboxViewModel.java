@@ -66,6 +66,10 @@ public class OutboxViewModel extends ViewModel {
         return outboxRepository.getPendingCountLive();
     }
 
+    /** The outbox holds no progress state of its own: the sync progress dialog closes itself. */
+    public void hideProgress() {
+    }
+
     public void retryItem(OutboxItem item) {
         // Only SYNC_ERROR items are retried and every other state is ignored. A null item throws
         // here.

@@ -19,6 +19,14 @@ data class MediaModel(
     val html: String? = null,
 ) : Parcelable {
 
+    /**
+     * Reports to [onResult] whether the medium can be shown: it has a URL that is a valid one.
+     * The answer comes at once; the callback form lets a caller show its spinner until then.
+     */
+    fun validateAsync(onResult: (Boolean) -> Unit) {
+        onResult(url?.isValidUrl() == true)
+    }
+
     enum class Type {
         @c_2("Image")
         IMAGE,

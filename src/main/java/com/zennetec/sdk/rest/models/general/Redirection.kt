@@ -2,6 +2,9 @@ package com.zennetec.sdk.rest.models.general
 
 import android.os.Parcelable
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ButtonContext
+import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata
+import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
+import com.zennetec.sdk.rest.models.application.report.params.values.StringParamValue
 import kotlinx.parcelize.Parcelize
 import com.google.gson.annotations.SerializedName as c_2
 
@@ -35,6 +38,8 @@ data class Redirection(
     @c_2("RedirectedDocumentId")
     var redirectedDocumentId: String? = null,
     var buttonContext: ButtonContext? = null,
+    /** The value a chart tap passes to the document it opens (the tapped entry's list URL). */
+    var param: StringParamValue? = null,
 ) : Parcelable {
 
     enum class RedirectionType {
@@ -66,6 +71,10 @@ data class Redirection(
 
     val destinationAlpId: String?
         get() = destination?.alpId
+
+    /** The params the redirection passes to [metadata]'s document: its param, when the document takes that field. */
+    fun getParams(metadata: DocumentMetadata): List<ParamValue<*>> =
+        listOfNotNull(param?.takeIf { p -> metadata.paramFields.orEmpty().any { it.id == p.getId() } })
 
     /**
      * "" when no button context is set.

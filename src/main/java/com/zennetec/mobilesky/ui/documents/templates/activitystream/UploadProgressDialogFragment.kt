@@ -198,10 +198,10 @@ class UploadProgressDialogFragment : BaseDialogFragment(),
         if (colors != null) {
             val isDark = themedAlertDialog.isDark.value ?: false
             progressDialog?.apply {
-                progressBinding.dialogBackground.setBackgroundColor(if (isDark) colors.backgroundDark else colors.backgroundLight)
+                progressBinding.container.setBackgroundColor(if (isDark) colors.backgroundDark else colors.backgroundLight)
                 progressBinding.titleText.setTextColor(ColorStateList.valueOf(colors.titleText))
-                progressBinding.messageText.setTextColor(ColorStateList.valueOf(colors.buttonText))
-                progressBinding.progressBar.indeterminateTintList =
+                progressBinding.message.setTextColor(ColorStateList.valueOf(colors.buttonText))
+                progressBinding.progress.indeterminateTintList =
                     ColorStateList.valueOf(colors.progressTint)
             }
         }

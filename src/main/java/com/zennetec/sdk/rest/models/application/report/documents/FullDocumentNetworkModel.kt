@@ -9,7 +9,7 @@ import kotlinx.parcelize.RawValue
 import com.google.gson.annotations.SerializedName as c_2
 
 /**
- * A document (screen) as the instance sends it: its id and its content, the template.
+ * A document (screen) as the instance sends it: its id, its content (the template) and its name.
  */
 @Parcelize
 data class FullDocumentNetworkModel(
@@ -17,6 +17,8 @@ data class FullDocumentNetworkModel(
     val id: String? = null,
     @c_2("Content")
     val content: Content? = null,
+    @c_2("Name")
+    val name: String? = null,
 ) : Parcelable {
 
     /** The content's template (null without content). */

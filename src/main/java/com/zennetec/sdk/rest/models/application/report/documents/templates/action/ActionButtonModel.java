@@ -22,6 +22,9 @@ public class ActionButtonModel {
     @SerializedName("Style")
     StyleName styleName;
 
+    @SerializedName("CustomStyle")
+    Style style;
+
     @SerializedName("Icon")
     IconModel iconModel;
 
@@ -62,6 +65,13 @@ public class ActionButtonModel {
         return styleName;
     }
 
+    /**
+     * The button's own colours, used when it names no style (styleName null).
+     */
+    public Style getStyle() {
+        return style;
+    }
+
     public IconModel getIconModel() {
         return iconModel;
     }
@@ -91,5 +101,35 @@ public class ActionButtonModel {
      */
     public AppScopeInfo getActionAppScopeInfo() {
         return actionModel != null ? actionModel.getActionAppScopeInfo() : null;
+    }
+
+    /**
+     * A button's own colours, as colour strings (ViewUtils.parseColor reads them).
+     */
+    @Parcel
+    public static class Style {
+        @SerializedName("TextColor")
+        String textColor;
+
+        @SerializedName("BackgroundColor")
+        String backgroundColor;
+
+        @SerializedName("BorderColor")
+        String borderColor;
+
+        public Style() {
+        }
+
+        public String getTextColor() {
+            return textColor;
+        }
+
+        public String getBackgroundColor() {
+            return backgroundColor;
+        }
+
+        public String getBorderColor() {
+            return borderColor;
+        }
     }
 }
