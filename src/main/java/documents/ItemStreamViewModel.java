@@ -3,6 +3,7 @@ package documents;
 import android.app.Application;
 import android.text.TextUtils;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
@@ -10,6 +11,10 @@ import com.zennetec.mobilesky.repository.RepositoryFacade;
 import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
+import com.zennetec.sdk.rest.models.application.report.documents.filters.Category;
+import com.zennetec.sdk.rest.models.application.report.documents.filters.CellFilter;
+import com.zennetec.sdk.rest.models.application.report.documents.filters.FilterMode;
+import com.zennetec.sdk.rest.models.application.report.documents.filters.ServerFilters;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGroup;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData;
@@ -17,6 +22,7 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ListParamFi
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
 import com.zennetec.sdk.rest.models.application.report.params.values.server.ServerParamValue;
 import com.zennetec.sdk.rest.models.sgv.ItemView;
+import com.zennetec.sdk.rest.responces.SGFilterResponse;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,6 +31,8 @@ import java.util.List;
 import javax.inject.Provider;
 
 import app.accessibility4.NetworkStateMonitor;
+import app.resource.ResourceStatus;
+import app.visualization.Resource;
 import app.document.model.ChartReportRepository;
 import app.document.model.EmptyStateCache;
 import app.document.model.FavoritesManager;
@@ -35,6 +43,8 @@ import app.servicenow.ServiceNowManager;
 import app.visualization.OfflineSnackbarBuilder;
 import attachment.CapabilityChecker;
 import jaldanix.DocumentFavoritesViewModel;
+import livedata.LiveEvent;
+import livedata.TriggerLiveData;
 import refresh.ClientRefreshManager;
 
 /**
@@ -71,6 +81,25 @@ public abstract class ItemStreamViewModel<T> extends DocumentFavoritesViewModel 
     private String mainDocumentId;
     private String lastOpenedItemId;
     private String lastOpenedViewId;
+    /** Whether the filters open in FilterActivity rather than in the screen's filter drawer. */
+    public boolean usesFilterActivity;
+    /** Whether the filters passed in the screen's arguments are left unread. */
+    public boolean argumentFiltersIgnored;
+    private final MutableLiveData<ViewState> viewState = new MutableLiveData<>();
+    private final LiveEvent<T> itemClicks = new LiveEvent<>();
+    private final TriggerLiveData errorEvent = new TriggerLiveData();
+    private final MutableLiveData<Boolean> filteredState = new MutableLiveData<>(false);
+    private final MutableLiveData<Subtitle> subtitle = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> upButtonState = new MutableLiveData<>(false);
+    /** Whether the last filter request failed; FilterActivity is told so. */
+    private final MutableLiveData<Boolean> filterApiError = new MutableLiveData<>(false);
+    private List<CellFilter> serverFilters = Collections.emptyList();
+    private List<Category> filterCategories = Collections.emptyList();
+    private FilterMode filterMode = FilterMode.getDefault();
+    /** Set once the argument filters are taken in (applied or cleared): they are not offered again. */
+    private boolean usingArgumentFilters;
+    private boolean needsReload;
+    private List<ParamValue<?>> argumentFilters;
 
     protected ItemStreamViewModel(
             Application application, DocumentRepository documentRepository, RepositoryFacade repositoryFacade, ServiceNowManager serviceNow,
@@ -207,6 +236,79 @@ public abstract class ItemStreamViewModel<T> extends DocumentFavoritesViewModel 
         }
     }
 
+    /**
+     * The filter state the screen shows: the server's filters and sortings with their categories,
+     * how they combine, the item count and loading flag the filter panel shows, whether the filter
+     * button is shown and whether the argument filters are still to be applied.
+     */
+    public static class ViewState {
+        private final List<CellFilter> filters;
+        private final List<Category> categories;
+        private final FilterMode filterMode;
+        private final int itemsCount;
+        private final boolean loading;
+        private final boolean filterVisible;
+        private final boolean argumentFilters;
+
+        public ViewState(List<CellFilter> filters, List<Category> categories, FilterMode filterMode, int itemsCount,
+                         boolean loading, boolean filterVisible, boolean argumentFilters) {
+            this.filters = filters;
+            this.categories = categories;
+            this.filterMode = filterMode;
+            this.itemsCount = itemsCount;
+            this.loading = loading;
+            this.filterVisible = filterVisible;
+            this.argumentFilters = argumentFilters;
+        }
+
+        public List<CellFilter> getFilters() {
+            return filters;
+        }
+
+        public List<Category> getCategories() {
+            return categories;
+        }
+
+        public FilterMode getFilterMode() {
+            return filterMode;
+        }
+
+        /** The item count the filter panel shows (FilterHostFragment's itemsCount). */
+        public int getContainerId() {
+            return itemsCount;
+        }
+
+        /** Whether the list is loading (FilterHostFragment's loading flag). */
+        public boolean useLastFilterMode() {
+            return loading;
+        }
+
+        public boolean isFilterVisible() {
+            return filterVisible;
+        }
+
+        public boolean hasFilters() {
+            return filters != null && !filters.isEmpty();
+        }
+
+        public boolean hasArgumentFilters() {
+            return argumentFilters;
+        }
+    }
+
+    /** The screen's subtitle, a string resource. */
+    public static class Subtitle {
+        private final int textRes;
+
+        public Subtitle(int textRes) {
+            this.textRes = textRes;
+        }
+
+        public int getTextRes() {
+            return textRes;
+        }
+    }
+
     /** The items of the active group that the screen shows; subclasses post them. */
     protected abstract List<T> computeVisibleItems();
 
@@ -231,6 +333,7 @@ public abstract class ItemStreamViewModel<T> extends DocumentFavoritesViewModel 
 
     public void setFiltered(boolean filtered) {
         this.filtered = filtered;
+        filteredState.setValue(filtered);
     }
 
     /** An empty text ends the search. The visible items are computed again once groups exist. */
@@ -439,5 +542,156 @@ public abstract class ItemStreamViewModel<T> extends DocumentFavoritesViewModel 
     /** A screen that shows a scoped document, not embedded, can go up to the main document. */
     public boolean navigateUp() {
         return !embedded && mainDocumentId != null && !TextUtils.equals(mainDocumentId, documentId);
+    }
+
+    public LiveData<ViewState> getViewState() {
+        return viewState;
+    }
+
+    public ViewState getCurrentViewState() {
+        return viewState.getValue();
+    }
+
+    public LiveData<T> getItemClicks() {
+        return itemClicks;
+    }
+
+    public TriggerLiveData getErrorEvent() {
+        return errorEvent;
+    }
+
+    public LiveData<Boolean> getFilteredState() {
+        return filteredState;
+    }
+
+    public LiveData<Subtitle> getSubtitle() {
+        return subtitle;
+    }
+
+    public LiveData<Boolean> getUpButtonState() {
+        return upButtonState;
+    }
+
+    public LiveData<Boolean> getDocumentConfig() {
+        return filterApiError;
+    }
+
+    /** The filter params a redirection from this list passes on to the screen it opens. */
+    public List<ParamValue<?>> getChildParams() {
+        return getFilterParams();
+    }
+
+    /** Whether the document brings filter values of its own (a favorite's or a scope's). */
+    public boolean hasOwnFilters() {
+        return paramFilters != null && !paramFilters.isEmpty();
+    }
+
+    public String getDocumentId() {
+        return documentId;
+    }
+
+    /** Tells the action manager which item was picked; its actions run for that item. */
+    public void setSelectedItemId(String itemId) {
+        if (actionManager != null) {
+            actionManager.setClientItemId(itemId);
+        }
+    }
+
+    /** The screen is a tab's root when it was not opened as the scope of a main document. */
+    public boolean isRootDocument() {
+        return !navigateUp();
+    }
+
+    /** Up from a scoped document shows the main document's up state again. */
+    public void onUpPressed() {
+        upButtonState.setValue(navigateUp());
+    }
+
+    public void setFilterScreenEnabled(boolean enabled) {
+        usesFilterActivity = enabled;
+        postViewState();
+    }
+
+    public void setFilterMode(FilterMode filterMode) {
+        this.filterMode = filterMode == null ? FilterMode.getDefault() : filterMode;
+    }
+
+    public void setUsingArgumentFilters(boolean usingArgumentFilters) {
+        this.usingArgumentFilters = usingArgumentFilters;
+    }
+
+    public void setNeedsReload(boolean needsReload) {
+        this.needsReload = needsReload;
+    }
+
+    public void setArgumentFilters(List<ParamValue<?>> argumentFilters) {
+        this.argumentFilters = argumentFilters;
+    }
+
+    public void setFilterParams(List<ParamValue<?>> filterParams) {
+        setParamValues(filterParams);
+    }
+
+    /** The argument filters become the list's filter values; they are not offered again. */
+    public void applyArgumentFilters(List<ParamValue<?>> filters) {
+        argumentFilters = filters;
+        usingArgumentFilters = true;
+        setParamValues(filters);
+        setFiltered(true);
+        postViewState();
+    }
+
+    /** A filter picked in the filter panel replaces the filter of the same id. */
+    public void applyFilter(CellFilter filter) {
+        List<CellFilter> filters = new ArrayList<>(serverFilters);
+        for (int i = 0; i < filters.size(); i++) {
+            if (TextUtils.equals(filters.get(i).getId(), filter.getId())) {
+                filters.set(i, filter);
+            }
+        }
+        serverFilters = filters;
+        postViewState();
+    }
+
+    /**
+     * After the filters were cleared (needsReload), the next request goes out with the argument
+     * filters left, or none, and the list is no longer filtered.
+     */
+    public void refreshRequest() {
+        if (needsReload) {
+            needsReload = false;
+            setParamValues(argumentFilters);
+            setFiltered(argumentFilters != null && !argumentFilters.isEmpty());
+        }
+        setRefreshRequested(true);
+    }
+
+    @Override
+    protected void applyFilterResult(Resource<SGFilterResponse> result) {
+        if (result != null) {
+            filterApiError.setValue(result.getState().getStatus() == ResourceStatus.ERROR);
+        }
+        super.applyFilterResult(result);
+    }
+
+    /** The server's filters and sortings (in that order) and their categories. */
+    @Override
+    protected void onServerFilters(ServerFilters filters) {
+        List<CellFilter> cellFilters = new ArrayList<>();
+        if (filters.getFilterConditions() != null) {
+            cellFilters.addAll(filters.getFilterConditions());
+        }
+        if (filters.getItemSortings() != null) {
+            cellFilters.addAll(filters.getItemSortings());
+        }
+        serverFilters = cellFilters;
+        filterCategories = filters.getCategories() == null ? Collections.emptyList() : filters.getCategories();
+        postViewState();
+    }
+
+    private void postViewState() {
+        boolean loading = Boolean.TRUE.equals(loadingLiveData.getValue());
+        viewState.setValue(new ViewState(serverFilters, filterCategories, filterMode, itemList.size(), loading,
+                !serverFilters.isEmpty(), !usingArgumentFilters && !argumentFiltersIgnored));
     }
 }

@@ -29,15 +29,15 @@ public class AttachmentCellViewHolder extends CellViewHolder<AttachmentCellBindi
         ThemeColors themeModel = themeProvider.get();
         binding.setThemeModel(themeModel);
         binding.title.setTextColor(themeModel.getTextColor());
-        binding.container.setBackgroundColor(themeModel.getBackgroundColor());
-        binding.icon.setColors(themeModel.getTextColor(), themeModel.getDividerColor());
+        binding.header.setBackgroundColor(themeModel.getBackgroundColor());
+        binding.progress.setColors(themeModel.getTextColor(), themeModel.getDividerColor());
         // Must run before getItemCount so the check below sees the current cell's attachments.
         attachmentAdapter.setCell(cell);
         if (attachmentAdapter.getItemCount() == 0 || !nestedScrollEnabled) {
-            binding.container.setVisibility(View.VISIBLE);
+            binding.header.setVisibility(View.VISIBLE);
         } else {
             binding.attachmentList.setNestedScrollingEnabled(false);
-            binding.container.setVisibility(View.GONE);
+            binding.header.setVisibility(View.GONE);
             binding.attachmentList.setAdapter(attachmentAdapter);
             // Needed because the reused adapter may hold a different cell than on the previous
             // bind.

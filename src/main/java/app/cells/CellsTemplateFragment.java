@@ -365,7 +365,7 @@ public class CellsTemplateFragment extends DocumentBaseFragment implements CellA
         // enough to load; otherwise only the warning is shown.
         if (isStatic()) {
             if (connectivityState.isOnline() || connectivity.hasInternetCapability()) {
-                viewModel3.loadData();
+                viewModel3.reload();
             } else {
                 showConnectionWarning();
             }
@@ -801,7 +801,7 @@ public class CellsTemplateFragment extends DocumentBaseFragment implements CellA
      * @return The screen type as a string value.
      */
     @Override
-    public String getScreenType() {
+    public String getAnalyticsScreenType() {
         return AnalyticsEventTracker.ScreenType.CELLS.getValue();
     }
 

@@ -74,7 +74,7 @@ import app.util.PdfPageRenderer;
 
 import app.resources2.ResourceIdsPrimary;
 
-import app.ui.diff.DiffCallback;
+import diff.IdentifiableDiffCallback;
 import app.download.Downloader;
 import activitystream.LinkClickHandler;
 import app.webview.WebViewClientDelegates;
@@ -284,7 +284,7 @@ public class DocumentCellsAdapter extends RecyclerView.Adapter<RecyclerView.View
         List<Cell> newCells = cellsTemplate != null ? cellsTemplate.getVisibleCells() : new ArrayList<>();
         // The diff has to be computed against the old contents before the list is cleared. Once
         // the list is replaced, the old items are gone.
-        final DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffCallback(cells, newCells));
+        final DiffUtil.DiffResult result = DiffUtil.calculateDiff(new IdentifiableDiffCallback<>(cells, newCells));
         cells.clear();
         cells.addAll(newCells);
         cellsChangedListener.onCellsChanged(cells);

@@ -19,7 +19,7 @@ import app.footer.FooterController;
 
 import app.fragments.FragmentHelper;
 
-import app.images.ImageLoader;
+import app.media.RecyclerScrollListener;
 
 import activitystream.LinkClickHandler;
 
@@ -158,7 +158,7 @@ public final class TemplateViewModelMembersInjector implements b<CellsTemplateFr
   }
 
   public static void injectOfflineHtmlRewriter(CellsTemplateFragment instance,
-      ImageLoader offlineHtmlRewriter) {
+      RecyclerScrollListener offlineHtmlRewriter) {
     instance.scrollListener = offlineHtmlRewriter;
   }
 

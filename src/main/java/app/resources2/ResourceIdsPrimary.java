@@ -1136,6 +1136,7 @@ public final class ResourceIdsPrimary {
     public static int attachment_image_cell_view = R.layout.attachment_item_image;
     public static int attachment_video_cell_view = R.layout.attachment_item_video;
     public static int attachment_cell_view = R.layout.attachment_item_file;
+    public static int attachment_cell = R.layout.cell_attachment;
     public static int file_media = R.layout.cell_media_image;
     public static int video_media = R.layout.cell_media_video;
     // A barcode input's row, included by the single-scan screens (BarcodeItemBinding, P07).

@@ -577,7 +577,7 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
     }
 
     @Override
-    protected void showEmptyState(View emptyView, EmptyStateModel emptyStateModel) {
+    protected void onEmptyStateViewCreated(View emptyView, EmptyStateModel emptyStateModel) {
         // Any previous empty view is removed, so the container holds at most one, centered at its
         // own size.
         notifyOrdinalSelected();
@@ -668,7 +668,7 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
     }
 
     @Override
-    public String getScreenType() {
+    public String getAnalyticsScreenType() {
         return AnalyticsEventTracker.ScreenType.LIST.getValue();
     }
 
@@ -691,6 +691,11 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
     @Override
     public boolean isItemClickable(ListTemplateItem item) {
         return item.getActionModel() != null || hasItemActions(item);
+    }
+
+    /** Whether the item has action buttons, which a click lists in the actions sheet. */
+    private static boolean hasItemActions(ListTemplateItem item) {
+        return item.getButtons() != null && !item.getButtons().isEmpty();
     }
 
     @Override

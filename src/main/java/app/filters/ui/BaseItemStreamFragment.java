@@ -195,7 +195,7 @@ public abstract class BaseItemStreamFragment<I extends ListTemplateItem> extends
     }
 
     protected void updateToolbar(boolean isFiltered) {
-        ThemeColors colors = themeColors.getValue();
+        ThemeColors colors = screenStyleData.getValue();
         // The icon stays null until theme colors are available. onMenuStateChanged reapplies it
         // once they arrive.
         Drawable icon = null;
@@ -204,7 +204,7 @@ public abstract class BaseItemStreamFragment<I extends ListTemplateItem> extends
             icon = ColorUtils2.getTintedDrawable(getContext(), resource,
                     colors.getScreenHeaderTextColor());
         }
-        boolean darkTheme = themeState.isDarkTheme();
+        boolean darkTheme = Boolean.TRUE.equals(darkThemeLive.getValue());
         if (filterMenuButton != null) {
             filterMenuButton.setContentDescription(getString(ResourceIds.filterLabel));
             if (isFiltered) {
@@ -303,20 +303,20 @@ public abstract class BaseItemStreamFragment<I extends ListTemplateItem> extends
      * @param item the clicked item
      */
     protected void onItemClicked(I item) {
-        DocumentViewModel viewModel = createViewModel();
+        ItemStreamViewModel<I> viewModel = createViewModel();
         // The selection is recorded before navigating or acting, so it holds even when nothing
         // else happens.
-        viewModel.selectItem(item.getId(), item.getViewId());
+        viewModel.setLastOpenedItem(item.getId(), item.getViewId());
         viewModel.setSelectedItemId(item.getId());
         DestinationScreen destinationScreen = createItemDestination(item);
         if (destinationScreen != null) {
-            FragmentStateStack fragmentStateStack = getStateStack();
+            FragmentStateStack fragmentStateStack = getDynamicMenuTab();
             // Without a state stack the destination is dropped and no action runs either.
             if (fragmentStateStack != null) {
                 fragmentStateStack.pushScreen(destinationScreen);
             }
         } else {
-            viewModel.performAction(item.getActionModel());
+            viewModel.submitAction(item.getActionModel());
         }
     }
 
@@ -342,9 +342,9 @@ public abstract class BaseItemStreamFragment<I extends ListTemplateItem> extends
         Bundle extras;
         // An embedded full document takes precedence over an embedded form screen.
         if (embeddedDocumentNetworkModel != null) {
-            extras = DocumentFragment.createDocumentArguments(getApplicationKey(), getAppletKey(), getScreenTitle(),
-                    getTabKey(), embeddedDocumentNetworkModel, getApplicationKey(), item.getId(), getEmbeddedParentId(),
-                    getApplicationKey(), getNavigationContext());
+            extras = DocumentFragment.createDocumentArguments(getDocumentId(), getDocumentParams(), getDocumentParameterData(),
+                    getDocumentContext(), embeddedDocumentNetworkModel, getDocumentId(), item.getId(), getEmbeddedParentId(),
+                    getDocumentId(), getOfflineDataSourceDocumentCacheKey());
         } else {
             FormScreenTemplateModel embeddedForm
                     = item.getEmbeddedFormScreen(template.getTitle(), template.getEmbeddedTemplateDocumentMetadata());
@@ -352,8 +352,8 @@ public abstract class BaseItemStreamFragment<I extends ListTemplateItem> extends
             if (embeddedForm == null || embeddedForm.isEmpty()) {
                 return null;
             }
-            extras = DocumentFragment.createTemplateArguments(getApplicationKey(), getAppletKey(),
-                    getTabKey(), embeddedForm, getApplicationKey(), item.getId(), getEmbeddedParentId());
+            extras = DocumentFragment.createTemplateArguments(getDocumentId(), getDocumentParams(),
+                    getDocumentContext(), embeddedForm, getDocumentId(), item.getId(), getEmbeddedParentId());
         }
         return DestinationFactory.create(DestinationScreen.StaticDestinationScreen.Type.FORM_SCREEN, extras);
     }
@@ -390,7 +390,7 @@ public abstract class BaseItemStreamFragment<I extends ListTemplateItem> extends
                         .collect(Collectors.toList());
             }
             return DestinationFactory.createFromRedirection(redirection, params,
-                    null, getApplicationKey(), getNavigationContext());
+                    null, getDocumentId(), getOfflineDataSourceDocumentCacheKey());
         } else {
             return null;
         }
@@ -554,12 +554,12 @@ public abstract class BaseItemStreamFragment<I extends ListTemplateItem> extends
      * Report analytics that the filter dialog was opened (counts and categories).
      */
     private void reportFilterAnalytics(AnalyticsEventTracker analyticsEventTracker, Map<String, Object> filterAnalyticsEvent) {
-        filterAnalyticsEvent.put(AnalyticsEventTracker.EventKey.APPLICATION_NAME.getKeyString(), analyticsEventTracker.getApplicationName());
+        filterAnalyticsEvent.put(AnalyticsEventTracker.EventKey.APPLICATION_NAME.getKeyString(), analyticsEventTracker.getCurrentAppName());
         filterAnalyticsEvent.put(AnalyticsEventTracker.EventKey.FILTER_FIELDS_COUNT.getKeyString(), serverFilters.size());
         filterAnalyticsEvent.put(AnalyticsEventTracker.EventKey.FILTER_CATEGORIES_DEFINED.getKeyString(), !filterCategories.isEmpty());
         filterAnalyticsEvent.put(AnalyticsEventTracker.EventKey.APPLET_NAME.getKeyString(), analyticsEventTracker.getAppletName());
-        filterAnalyticsEvent.put(AnalyticsEventTracker.EventKey.APPLET_TYPE.getKeyString(), analyticsEventTracker.getAppletType());
-        analyticsEventTracker.logEvent(AnalyticsEventTracker.AnalyticsEvent.OPEN_FILTERS_DIALOG
+        filterAnalyticsEvent.put(AnalyticsEventTracker.EventKey.APPLET_TYPE.getKeyString(), analyticsEventTracker.getScreenType());
+        analyticsEventTracker.trackEventWithProperties(AnalyticsEventTracker.AnalyticsEvent.OPEN_FILTERS_DIALOG
                 .getEventString(), filterAnalyticsEvent);
     }
 
@@ -575,14 +575,14 @@ public abstract class BaseItemStreamFragment<I extends ListTemplateItem> extends
         AnalyticsEventTracker eventTracker = analyticsProvider.get();
         Integer currentAppletsCount = repositoryHandle.getAppletCount().getValue();
         if (eventTracker != null && currentAppletsCount != null) {
-            eventTracker.logTrigger(AnalyticsEventTracker.TriggerType.LAUNCHER_SCREEN, currentAppletsCount);
+            eventTracker.trackInstanceListOpen(AnalyticsEventTracker.TriggerType.LAUNCHER_SCREEN, currentAppletsCount);
         }
     }
 
     private void logCallEvent() {
         AnalyticsEventTracker tracker = getAnalyticsTracker();
         if (tracker != null) {
-            tracker.logPhoneCall(sessionState.isActive(), AnalyticsEventTracker.ScreenType.RECORD);
+            tracker.trackPhoneCall(offlineController.isOffline(), AnalyticsEventTracker.ScreenType.RECORD);
         }
     }
 
@@ -803,8 +803,8 @@ public abstract class BaseItemStreamFragment<I extends ListTemplateItem> extends
 
     protected void initViewModel() {
         ItemStreamViewModel<I> itemViewModel = createViewModel();
-        itemViewModel.setDocumentSource(getDocumentSource());
-        itemViewModel.setNavigationContext(getNavigationContext());
+        itemViewModel.setMainDocumentId(getPreviousDocumentId());
+        itemViewModel.setInstanceId(getOfflineDataSourceDocumentCacheKey());
     }
 
     /**
@@ -844,7 +844,7 @@ public abstract class BaseItemStreamFragment<I extends ListTemplateItem> extends
             // Argument filters are applied only when the view state has them, the arguments supply
             // them and no session is active. In that case the header is forced into the filtered
             // look.
-            if (viewState.hasArgumentFilters() && getFilterArguments() != null && !sessionState.isActive()) {
+            if (viewState.hasArgumentFilters() && getFilterArguments() != null && !offlineController.isOffline()) {
                 serverFiltersAppliedValue = true;
             }
 
@@ -999,7 +999,7 @@ public abstract class BaseItemStreamFragment<I extends ListTemplateItem> extends
         CustomSnackbar.makeIndefiniteWithResId(ResourceIds.errorMessage,
                 Severity.ERROR,
                 themeProvider.get())
-                .setAction(ResourceIds.snackbarAction, BaseTransientBottomBar::y)
+                .setAction(ResourceIds.snackbarAction, BaseTransientBottomBar::dismiss)
                 .show(
                 getView());
     }
@@ -1046,7 +1046,7 @@ public abstract class BaseItemStreamFragment<I extends ListTemplateItem> extends
         // must run after the view exists, as onViewCreated does.
         viewModel.getViewState().observe(getViewLifecycleOwner(), this::applyViewState);
         viewModel.getItemClicks().observe(getViewLifecycleOwner(), this::onItemClicked);
-        viewModel.getErrorEvent().observe(getViewLifecycleOwner(), this::showErrorSnackbar);
+        viewModel.getErrorEvent().observeTrigger(getViewLifecycleOwner(), this::showErrorSnackbar);
         viewModel.getFilteredState().observe(getViewLifecycleOwner(), this::updateToolbar);
         viewModel.getSubtitle().observe(getViewLifecycleOwner(), this::showSubtitle);
         viewModel.getUpButtonState().observe(getViewLifecycleOwner(), this::updateUpButton);
@@ -1173,7 +1173,7 @@ public abstract class BaseItemStreamFragment<I extends ListTemplateItem> extends
             // Guards against starting a second FilterActivity on repeated taps before the result
             // arrives.
             if (!filterActivityOpen) {
-                FilterActivity.startForResult(getDocumentId3(), getApplicationKey(), this,
+                FilterActivity.startForResult(getDocumentId3(), getDocumentId(), this,
                         serverFilters, filterCategories,
                         200,
                         createViewModel().getDocumentConfig().getValue());
@@ -1187,7 +1187,7 @@ public abstract class BaseItemStreamFragment<I extends ListTemplateItem> extends
     }
 
     private String getDocumentId3() {
-        DocumentViewModel documentViewModel = createViewModel();
+        ItemStreamViewModel<I> documentViewModel = createViewModel();
         return documentViewModel.getDocumentId();
     }
 
@@ -1244,7 +1244,7 @@ public abstract class BaseItemStreamFragment<I extends ListTemplateItem> extends
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         observeFavoriteState();
-        themeColors.observe(getViewLifecycleOwner(), this::onMenuStateChanged);
+        screenStyleData.observe(getViewLifecycleOwner(), this::onMenuStateChanged);
         // Null when the layout has no drawer. Every drawer helper checks for that.
         drawerLayout = view.findViewById(ViewIds.drawerLayout);
     }

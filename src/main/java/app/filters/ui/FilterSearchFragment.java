@@ -100,13 +100,13 @@ public class FilterSearchFragment extends FilterBaseFragment {
             @Override
             public void onOpen() {
                 // The hints are read from the current theme state on every open and close.
-                binding.searchView.setHint(state.getValue().getOpenedHint());
+                binding.searchView.setHintColor(state.getValue().getHintTextColor());
                 binding.searchView.setQuery("", false);
             }
 
             @Override
             public void onClose() {
-                binding.searchView.setHint(state.getValue().getClosedHint());
+                binding.searchView.setHintColor(state.getValue().getHintColor());
             }
         });
         CellFilter filter = this.getCellFilter();

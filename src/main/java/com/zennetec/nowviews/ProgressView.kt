@@ -23,6 +23,14 @@ class ProgressView @JvmOverloads constructor(
         progressTintList = tint
     }
 
+    /** Tints the indicator with [indicatorColor] and its track with [trackColor]. */
+    fun setColors(indicatorColor: Int, trackColor: Int) {
+        val tint = ColorStateList.valueOf(indicatorColor)
+        indeterminateTintList = tint
+        progressTintList = tint
+        progressBackgroundTintList = ColorStateList.valueOf(trackColor)
+    }
+
     companion object {
         @JvmStatic
         @BindingAdapter("theme")

@@ -26,6 +26,9 @@ data class DocumentMetadata(
     val appScopeInfo: AppScopeInfo? = null,
     @c_2("DataSourceLabel")
     val dataSourceLabel: String? = null,
+    /** The document whose parameters have to be asked for before this one opens (JSON key guessed). */
+    @c_2("ParameterDocumentId")
+    val parameterDocumentId: String? = null,
 ) : Parcelable {
     /**
      * The template type that [type] names: "Template-" and the template's JSON name, its words

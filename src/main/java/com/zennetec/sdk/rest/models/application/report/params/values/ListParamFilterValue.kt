@@ -57,6 +57,8 @@ class ListParamFilterValue(
 
     override fun getSortingValue(): List<ItemSortings>? = sortings
 
+    override fun getFilterCategories(): List<String>? = categoryIds
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(Gson().toJson(this))
     }

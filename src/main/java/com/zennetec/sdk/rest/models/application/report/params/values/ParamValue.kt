@@ -49,6 +49,11 @@ abstract class ParamValue<T>(
      */
     open fun getSortingValue(): List<*>? = null
 
+    /**
+     * The ids of the filter categories picked with this value; only list filters have them.
+     */
+    open fun getFilterCategories(): List<String>? = null
+
     override fun describeContents() = 0
 
     override fun toString(): String = "${javaClass.simpleName}(id=$id, value=$value)"
