@@ -17,7 +17,7 @@ import androidx.core.view.MenuProvider
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
-import dagger.android.support.i_2
+import dagger.android.support.DaggerFragment as i_2
 import app.databinding.ParameterBinding
 import app.dialogs2.AlertDialogFactory
 import javax.inject.Inject

@@ -990,6 +990,8 @@ public final class ResourceIdsPrimary {
     public static int layoutIconRow = R.layout.icon_row;
     public static int button_row = R.layout.button_row;
     public static int toolbar_simple = R.layout.toolbar_simple;
+    public static int parameter_template = R.layout.fragment_parameter_template;
+    public static int layoutImageParameter = R.layout.fragment_param_input_signature;
     public static int table_base = R.layout.table_base;
     public static int folderItemLayout = R.layout.item_folder;
     public static int fragment_sources_bottom_sheet = R.layout.fragment_sources_bottom_sheet;

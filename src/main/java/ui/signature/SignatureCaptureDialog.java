@@ -142,7 +142,7 @@ public class SignatureCaptureDialog extends ExpandedBottomSheetFragment {
 
         // Keeps the layout's default submit label when no server properties are available.
         if (settingsProvider.get() != null) {
-            binding.footer.submitButton.setText(settingsProvider.get().getSubmitButtonLabel());
+            binding.footer.submitButton.setText(settingsProvider.get().getUiWritebackSubmitLabel());
         }
         // Submit and clear start disabled. A preset name enables both, and a restored state then
         // overrides both.

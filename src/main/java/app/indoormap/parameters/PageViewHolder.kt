@@ -152,6 +152,13 @@ internal class PageViewHolder(
     }
 
     /**
+     * Keeps what was entered on the bound page in the form's values before the page is left.
+     */
+    fun saveState() {
+        viewModel.savePageValues(currentPage)
+    }
+
+    /**
      * Rebinds every section row of the adapter.
      */
     override fun reset() {

@@ -241,6 +241,18 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
     private lateinit var processAttachmentsDialog: ProgressDialogFragment
 
     /**
+     * Told the form's visible inputs and all its values on each template update; nothing
+     * registers one yet.
+     */
+    private val inputObservers = mutableListOf<InputObserverRegistration>()
+
+    private interface InputsObserver {
+        fun onInputsChanged(inputs: List<Input>, fieldNames: List<String>, values: Map<String, Any?>)
+    }
+
+    private class InputObserverRegistration(val observer: InputsObserver, val fieldNames: List<String>?)
+
+    /**
      * Users can't swipe between pages. Pages change only through scrollToPosition.
      */
     private class NonScrollingLayoutManager(context: Context) : LinearLayoutManager(context, HORIZONTAL, false) {
@@ -852,11 +864,8 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
     private fun observeViewModel() {
         val binding = binding ?: return
         binding.setViewModel(createViewModel())
-        parameterViewModel.templateModel.observe(viewLifecycleOwner) { model ->
-            initRecyclerView()
-            setupToolbar(model)
-            showHeaderIfFirstPage(binding, model)
-        }
+        val templateUpdateHandler = TemplateUpdateHandler(binding, this)
+        parameterViewModel.templateModel.observe(viewLifecycleOwner) { model -> templateUpdateHandler(model) }
         parameterViewModel.loadEvents.observe(viewLifecycleOwner) { event ->
             if (event is ParameterLoadError) {
                 val message = event.error.message
@@ -938,6 +947,36 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
                 parameterViewModel.templateModel.value?.let { setupToolbar(it) }
             }
         }
+    }
+
+    private fun applyTemplateModel(model: ParameterTemplateModel) {
+        initRecyclerView()
+        setupToolbar(model)
+        binding?.let { showHeaderIfFirstPage(it, model) }
+    }
+
+    /**
+     * The inputs the user focused belong to the template before this update.
+     */
+    private fun onTemplateInputsChanged() {
+        focusedInputItems.clear()
+    }
+
+    /**
+     * Shows Previous, Next and Submit for the selected page among the pages the adapter will show
+     * (those with a visible input, in page order); the adapter may not have the new list yet.
+     */
+    private fun bindPageNavigation(binding: ParameterTemplateBinding, model: ParameterTemplateModel) {
+        val pages = model.pages?.filterNotNull()?.filter { countVisibleInputs(it) != 0 }?.sortedBy { it.order }.orEmpty()
+        val index = pages.indexOfFirst { it.id == createViewModel().currentPageId }.coerceAtLeast(0)
+        val lastIndex = pages.size - 1
+        binding.bottomDivider.button.visibility = if (index > 0) View.VISIBLE else View.GONE
+        binding.middleDivider.button.visibility = if (index < lastIndex) View.VISIBLE else View.GONE
+        binding.footer.button.visibility = if (index == lastIndex) View.VISIBLE else View.GONE
+    }
+
+    private fun scrollToPage(position: Int) {
+        binding?.list?.scrollToPosition(position)
     }
 
     private fun showHeaderIfFirstPage(binding: ParameterTemplateBinding, model: ParameterTemplateModel) {

@@ -19,7 +19,7 @@ import app.document.model.ParameterDocumentViewModel
 import app.document.model.ParameterScreenViewModel
 import app.document.model.ReferenceListItem
 import app.document.model.ReferenceListPager
-import com.zennetec.mobilesky.repository.ActionDestinationScreenLoader
+import app.factory.ActionDestinationScreenLoader
 import app.input.bridge.FormUiBridgeFactory
 import app.input.bridge.InputValueBridgeFactory
 import app.input.bridge.ScopeBridgeFactory
@@ -254,8 +254,26 @@ class ParameterViewModel internal constructor(
     val inputValues: MutableMap<String, Any?>
         get() = parameterData?.inputValues ?: valuesWithoutTemplate
 
+    private var updatedInputs: List<Input>? = null
+
+    /**
+     * The form's inputs as the last template update handed them over (setInputs), or the
+     * template's until then.
+     */
     val inputs2: List<Input>?
-        get() = templateLiveData.value?.allInputs
+        get() = updatedInputs ?: templateLiveData.value?.allInputs
+
+    fun setInputs(inputs: List<Input>) {
+        updatedInputs = inputs
+    }
+
+    /**
+     * An update of the template's inputs ends what client scripts were doing to them: no input
+     * shows as being updated any more.
+     */
+    fun onInputsUpdated() {
+        referenceNamesLiveData.value = emptyList()
+    }
 
     val isBarcodeEnabled: Boolean
         get() = inputs2?.any { it.type == InputType.BARCODE } == true

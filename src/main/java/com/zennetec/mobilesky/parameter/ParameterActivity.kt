@@ -296,7 +296,7 @@ internal class ParameterActivity : PinAwareActivity(), RedirectionDialogFragment
          */
         fun createOutboxIntent(context: Context, outboxItem: OutboxItem) =
             Intent(context, ParameterActivity::class.java).apply {
-                putExtra("outbox_id", outboxItem.id.id)
+                putExtra("outbox_id", outboxItem.identifier.toInt())
             }
 
         @JvmStatic
