@@ -1,5 +1,6 @@
 package id
 
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabBarState
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabDiffer
 import navigation.ScreenChangeObserver
 import refresh.RefreshFailure
@@ -36,6 +37,17 @@ class TabNavigationModel(
 
     override fun toString(): String =
         "TabNavigationModel(id=$id, screenChangeObserver=$screenChangeObserver, alp=$alp)"
+
+    /** A selection of the tab bar: the selected position (-1 for none) and its tab's id among the bar's ids. */
+    class SelectionEvent(val selectedIndex: Int, val tabIds: List<String>) {
+        val selectedTabId: String?
+            get() = tabIds.getOrNull(selectedIndex)
+
+        companion object {
+            @JvmStatic
+            fun of(snapshot: TabBarState.Snapshot) = SelectionEvent(snapshot.selectedIndex, snapshot.tabIds)
+        }
+    }
 
     companion object TabModelFactory {
         /**

@@ -21,6 +21,7 @@ import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.properties.UserRepo;
 import com.zennetec.sdk.rest.models.application.report.documents.Footer;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel;
+import com.zennetec.sdk.rest.models.sgv.SGVTheme;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.StyleName;
 import com.zennetec.sdk.rest.models.general.UserModel;
 import com.zennetec.sdk.rest.models.sgv.cells.Cell;
@@ -224,7 +225,7 @@ public class FooterController {
       // A named style wins over explicit colours. Explicit colours apply only when styleName is
       // null, and the neutral defaults remain when both are null.
       StyleName styleName = button.getStyleName();
-      ActionButtonModel.Style style = button.getStyle();
+      SGVTheme style = button.getStyle();
       if (styleName != null) {
         switch (styleName) {
           case BRAND:

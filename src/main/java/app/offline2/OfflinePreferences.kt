@@ -26,6 +26,10 @@ class OfflinePreferences(preferenceProvider: EnvironmentPreferencesProvider, env
 
     fun isOfflineModeEnabled(): Boolean = preferences.getBoolean(OFFLINE_MODE_ENABLED, false)
 
+    fun setOfflineModeEnabled(enabled: Boolean) {
+        preferences.edit().putBoolean(OFFLINE_MODE_ENABLED, enabled).apply()
+    }
+
     fun setResultId(resultId: String?) {
         preferences.edit().putString(RESULT_ID, resultId).apply()
     }
@@ -35,6 +39,8 @@ class OfflinePreferences(preferenceProvider: EnvironmentPreferencesProvider, env
     fun getCachedDate(): Date? = getDate(CACHED_DATE)
 
     fun getCacheExpirationDate(): Date? = getDate(CACHE_EXPIRATION_DATE)
+
+    fun getCacheRefreshNeededDate(): Date? = getDate(CACHE_REFRESH_NEEDED_DATE)
 
     fun saveCacheDates(cachedDate: Date, cacheExpirationDate: Date, cacheRefreshNeededDate: Date?) {
         val editor = preferences.edit()

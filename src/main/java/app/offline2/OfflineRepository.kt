@@ -9,6 +9,7 @@ import com.zennetec.sdk.offline.db.OfflineDatabase
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
+import java.io.File
 import java.io.FileInputStream
 import java.util.Date
 
@@ -33,6 +34,24 @@ class OfflineRepository(
 
     /** The state of the offline sync now. */
     fun getCurrentOfflineStatus(): OfflineSyncStatus? = syncStateStore.status.value
+
+    /** Whether the background download of an incremental payload (any sync) is running. */
+    fun isIncrementalDownloadRunning(): Boolean = getCurrentOfflineStatus() is OfflineSyncStatus.SyncProgress
+
+    /** Turns offline mode for this user on or off, as [isOfflineAvailable] reads it. */
+    fun setCacheEnabled(enabled: Boolean) = offlinePreferences.setOfflineModeEnabled(enabled)
+
+    /** Marks the sync Completed while a cache is available, Idle once it is gone. */
+    fun setCachedDataAvailable(available: Boolean) =
+        syncStateStore.setStatus(if (available) OfflineSyncStatus.Completed else OfflineSyncStatus.Idle)
+
+    /** Sets the sync status from whether a cache is kept, unless a sync is running. */
+    fun refreshSyncStatus() {
+        if (!isIncrementalDownloadRunning()) setCachedDataAvailable(hasOfflineCache())
+    }
+
+    /** The size of the offline cache's database file in bytes; 0 when it has none. */
+    fun getDownloadBytes(): Long = offlineDatabase.openHelper.readableDatabase.path?.let { File(it).length() } ?: 0
 
     /** Whether a downloaded cache is kept: a document, feed or user client is saved. */
     fun hasOfflineCache(): Boolean = !offlineDatabase.offlineDao().isEmpty()

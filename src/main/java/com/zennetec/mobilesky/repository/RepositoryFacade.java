@@ -3,7 +3,11 @@ package com.zennetec.mobilesky.repository;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
 import app.resources2.OfflineModeController;
+import com.zennetec.sdk.rest.models.dynamic_menu.TabBarModel;
 
 /**
  * The session's main repository as the screens read it. The list screens ask it whether the app
@@ -14,6 +18,9 @@ public class RepositoryFacade {
 
     private final OfflineModeController offlineModeController;
 
+    // The user client's tab bar; no file fetches it yet, so it holds no value.
+    private final MutableLiveData<TabBarModel> tabBarModels = new MutableLiveData<>();
+
     @Inject
     public RepositoryFacade(OfflineModeController offlineModeController) {
         this.offlineModeController = offlineModeController;
@@ -21,5 +28,10 @@ public class RepositoryFacade {
 
     public boolean isOfflineMode() {
         return offlineModeController.isOffline();
+    }
+
+    /** The user client's tab bar as it changes. */
+    public LiveData<TabBarModel> getTabBarModels() {
+        return tabBarModels;
     }
 }

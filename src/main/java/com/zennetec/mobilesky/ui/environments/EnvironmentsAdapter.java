@@ -266,18 +266,18 @@ public class EnvironmentsAdapter extends SectionedRecyclerViewAdapter<RecyclerVi
               environmentModel.getName() + " " + environmentModel.getUrl()));
       binding.contentLayout.setOnClickListener(
           v -> onRowClicked(listener, environmentModel, v));
-      binding.deleteButton.setOnClickListener(
+      binding.primaryActionView.setOnClickListener(
           v -> onDeleteClicked(listener, environmentModel, v));
-      binding.editButton.setOnClickListener(
+      binding.secondaryActionView.setOnClickListener(
           v -> onEditClicked(listener, environmentModel, v));
       // Shown only when switching is enabled and this URL is logged in. Visibility is set on every
       // bind because holders are recycled.
       if (repository.isSwitchingEnabled() && repository.isLoggedIn(environmentModel.getUrl())) {
-        binding.duplicateButton.setVisibility(View.VISIBLE);
-        binding.duplicateButton.setOnClickListener(
+        binding.tertiaryActionView.setVisibility(View.VISIBLE);
+        binding.tertiaryActionView.setOnClickListener(
                 v -> onDuplicateClicked(listener, environmentModel, v));
       } else {
-        binding.duplicateButton.setVisibility(View.GONE);
+        binding.tertiaryActionView.setVisibility(View.GONE);
       }
     }
 

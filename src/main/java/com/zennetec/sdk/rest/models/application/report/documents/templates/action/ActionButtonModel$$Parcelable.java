@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.zennetec.sdk.rest.models.general.IconModel;
+import com.zennetec.sdk.rest.models.sgv.SGVTheme;
 
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
@@ -59,6 +60,7 @@ ParcelWrapper<ActionButtonModel> {
         String styleName = parcel.readString();
         actionButtonModel.styleName = styleName == null ? null : Enum.valueOf(StyleName.class, styleName);
         actionButtonModel.iconModel = (IconModel)parcel.readParcelable(ActionButtonModel$$Parcelable.class.getClassLoader());
+        actionButtonModel.style = (SGVTheme)parcel.readParcelable(ActionButtonModel$$Parcelable.class.getClassLoader());
         // -1 stands for a null action.
         actionButtonModel.actionModel = parcel.readInt() == -1 ? null : ActionModel$$Parcelable.read(parcel, parcelIdentities);
         actionButtonModel.hidden = parcel.readInt() == 1;
@@ -78,6 +80,7 @@ ParcelWrapper<ActionButtonModel> {
             parcel.writeString(actionButtonModel.title);
             parcel.writeString(actionButtonModel.styleName == null ? null : actionButtonModel.styleName.name());
             parcel.writeParcelable(actionButtonModel.iconModel, flags);
+            parcel.writeParcelable(actionButtonModel.style, flags);
             if (actionButtonModel.actionModel == null) {
                 parcel.writeInt(-1);
             } else {

@@ -1,6 +1,7 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.action;
 
 import com.zennetec.sdk.rest.models.general.IconModel;
+import com.zennetec.sdk.rest.models.sgv.SGVTheme;
 import com.zennetec.sdk.rest.responces.AppScopeInfo;
 
 import org.parceler.Parcel;
@@ -24,6 +25,9 @@ public class ActionButtonModel {
 
     @SerializedName("Icon")
     IconModel iconModel;
+
+    @SerializedName("Theme")
+    SGVTheme style;
 
     @SerializedName("Action")
     ActionModel actionModel;
@@ -60,6 +64,10 @@ public class ActionButtonModel {
 
     public StyleName getStyleName() {
         return styleName;
+    }
+
+    public SGVTheme getStyle() {
+        return style;
     }
 
     public IconModel getIconModel() {
