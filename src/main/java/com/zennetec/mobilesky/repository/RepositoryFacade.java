@@ -3,9 +3,13 @@ package com.zennetec.mobilesky.repository;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
 import app.resources2.OfflineModeController;
 import io.reactivex.rxjava3.core.Completable;
 import versioning.DownloadRequest;
+import com.zennetec.sdk.rest.models.dynamic_menu.TabBarModel;
 
 /**
  * The session's main repository as the screens read it. The list screens ask it whether the app
@@ -15,6 +19,9 @@ import versioning.DownloadRequest;
 public class RepositoryFacade {
 
     private final OfflineModeController offlineModeController;
+
+    // The user client's tab bar; no file fetches it yet, so it holds no value.
+    private final MutableLiveData<TabBarModel> tabBarModels = new MutableLiveData<>();
 
     @Inject
     public RepositoryFacade(OfflineModeController offlineModeController) {
@@ -39,5 +46,10 @@ public class RepositoryFacade {
      */
     public Completable downloadUpdates(DownloadRequest request) {
         return Completable.complete();
+    }
+
+    /** The user client's tab bar as it changes. */
+    public LiveData<TabBarModel> getTabBarModels() {
+        return tabBarModels;
     }
 }

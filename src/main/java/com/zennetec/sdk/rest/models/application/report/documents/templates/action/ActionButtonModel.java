@@ -1,6 +1,7 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.action;
 
 import com.zennetec.sdk.rest.models.general.IconModel;
+import com.zennetec.sdk.rest.models.sgv.SGVTheme;
 import com.zennetec.sdk.rest.responces.AppScopeInfo;
 
 import org.parceler.Parcel;
@@ -22,11 +23,11 @@ public class ActionButtonModel {
     @SerializedName("Style")
     StyleName styleName;
 
-    @SerializedName("CustomStyle")
-    Style style;
-
     @SerializedName("Icon")
     IconModel iconModel;
+
+    @SerializedName("Theme")
+    SGVTheme style;
 
     @SerializedName("Action")
     ActionModel actionModel;
@@ -65,10 +66,7 @@ public class ActionButtonModel {
         return styleName;
     }
 
-    /**
-     * The button's own colours, used when it names no style (styleName null).
-     */
-    public Style getStyle() {
+    public SGVTheme getStyle() {
         return style;
     }
 
@@ -101,35 +99,5 @@ public class ActionButtonModel {
      */
     public AppScopeInfo getActionAppScopeInfo() {
         return actionModel != null ? actionModel.getActionAppScopeInfo() : null;
-    }
-
-    /**
-     * A button's own colours, as colour strings (ViewUtils.parseColor reads them).
-     */
-    @Parcel
-    public static class Style {
-        @SerializedName("TextColor")
-        String textColor;
-
-        @SerializedName("BackgroundColor")
-        String backgroundColor;
-
-        @SerializedName("BorderColor")
-        String borderColor;
-
-        public Style() {
-        }
-
-        public String getTextColor() {
-            return textColor;
-        }
-
-        public String getBackgroundColor() {
-            return backgroundColor;
-        }
-
-        public String getBorderColor() {
-            return borderColor;
-        }
     }
 }
