@@ -17,8 +17,8 @@ import androidx.paging.InitialPagedList
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import ba.OnOpenCloseListener
-import ba.OnQueryTextListener
+import com.lapism.searchview.Search.OnOpenCloseListener
+import com.lapism.searchview.Search.OnQueryTextListener
 import app.injection.app.ParameterViewModel
 import app.injection.app.ParameterViewModel.SelectionScope
 import app.injection.app.bindSearchView
@@ -32,6 +32,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import dagger.android.support.DaggerFragment
 import theme.ThemeColors
 import javax.inject.Inject
+import javax.inject.Provider
 import app.ui.withOpacity
 import app.servicenow.ReleaseCodename
 import app.document.model.ReferenceListItem
@@ -54,10 +55,10 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListActionHandler {
      * The result of isXanadu decides which footer adapter shows the selected items and which
      * submit calls are used for it.
      */
-    @Inject lateinit var apiVersionProvider: gv.a<ReleaseCodename>
+    @Inject lateinit var apiVersionProvider: Provider<ReleaseCodename>
     @Inject lateinit var singleSelectReferenceListAdapter: PagedReferenceListAdapter
     @Inject lateinit var multiSelectReferenceListAdapter: ReferenceListAdapter
-    @Inject lateinit var selectedItemWithDisplayValueAdapter: ReferenceListAdapter2
+    @Inject lateinit var selectedItemWithDisplayValueAdapter: SelectedReferenceListAdapter
     @Inject lateinit var selectedItemWithItemViewsAdapter: ReferenceListAdapter3
     
     lateinit var viewModel: ParameterViewModel
@@ -114,7 +115,7 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListActionHandler {
     ): View {
         binding = ListScreenBinding.inflate(inflater, container, false)
 
-        binding.setThemeColors(themeColorsLiveData)
+        binding.setLiveData(themeColorsLiveData)
         binding.emptyState.setThemeColors(themeColorsLiveData)
         binding.setInput(viewModel.pendingInput)
 
@@ -124,7 +125,7 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListActionHandler {
             viewModel.pendingInput?.attributes?.enableSearch == true &&
                 viewModel.referenceListAvailable.get() == true) {
             binding.searchView.visibility = View.VISIBLE
-            binding.searchCard.visibility = View.VISIBLE
+            binding.spacer.visibility = View.VISIBLE
 
             // The search view is themed here only if theme colors are already available. No
             // observer re-applies them later.
@@ -143,13 +144,13 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListActionHandler {
             binding.searchView.setOnOpenCloseListener(object : OnOpenCloseListener {
                 override fun onClose() {
                     themeColorsLiveData.value?.searchIconColor?.let {
-                        binding.searchView.applyIconColor(it)
+                        binding.searchView.applyLogoColor(it)
                     }
                 }
 
                 override fun onOpen() {
                     themeColorsLiveData.value?.searchActiveIconColor?.let {
-                        binding.searchView.applyIconColor(it)
+                        binding.searchView.applyLogoColor(it)
                     }
 
                     setSearchExpanded(true)
@@ -269,7 +270,7 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListActionHandler {
                 if (value is InitialPagedList<*, *>) return
                 pageCount++
                 if (pageCount >= viewModel.layoutMode) {
-                    binding.setListLoaded(true)
+                    binding.setFooterVisible(true)
                 }
             }
         })
@@ -302,14 +303,14 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListActionHandler {
             when (viewModel.labelMap[it]) {
                 null -> {
                     referenceListHelper.bindReferenceList(
-                        isMultiSelect = input.attributes?.multiSelect == true,
+                        isEnabled = input.attributes?.multiSelect == true,
                         input = input,
-                        isRestored = isRestored,
+                        forceRefresh = isRestored,
                         lifecycleOwner = viewLifecycleOwner,
-                        isApi = apiVersionProvider.get().isXanadu(),
-                        observableViewModel = viewModel,
-                        selectedViewAdapterWithItemViews = selectedItemWithItemViewsAdapter,
-                        mergedPagedList = mergedPagedList
+                        isVisible = apiVersionProvider.get().isXanadu(),
+                        parameterViewModel = viewModel,
+                        selectedItemWithItemViewsAdapter = selectedItemWithItemViewsAdapter,
+                        initialRequestsHaveFinishedMediatorLiveData = mergedPagedList
                     )
                     // The same LiveData is observed in loadReferenceList to fill the adapters, and
                     // added to mergedPagedList so its emissions also drive the page counting in
@@ -326,11 +327,11 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListActionHandler {
                     // directly with the stored query. Otherwise the text is set with true and no
                     // load happens in this method.
                     true -> {
-                        binding.searchView.setText(viewModel.labelMap[it], false)
+                        binding.searchView.setQuery(viewModel.labelMap[it], false)
                         loadReferenceList(input, viewModel.labelMap[it])
                     }
 
-                    false -> binding.searchView.setText(viewModel.labelMap[it], true)
+                    false -> binding.searchView.setQuery(viewModel.labelMap[it], true)
                 }
             }
         }
@@ -371,29 +372,29 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListActionHandler {
 
         viewModel.pendingInput?.also {
             if(it.attributes?.multiSelect == true) {
-                multiSelectReferenceListAdapter.setActionHandler(this)
+                multiSelectReferenceListAdapter.referenceListActionHandler = this
 
                 // A selection held in selectedInputValue takes precedence over the value stored
                 // for the input.
                 val savedChoices = viewModel.selectedInputValue?.asReferenceListSelectionList() ?: viewModel.getInputValue(it)?.asReferenceListSelectionList()
 
                 savedChoices?.let {
-                    multiSelectReferenceListAdapter.setSelectedChoices(it.toMutableList())
+                    multiSelectReferenceListAdapter.selectedChoices = it.toMutableList()
                 }
 
                 binding.resultsList.adapter = multiSelectReferenceListAdapter
             } else {
-                singleSelectReferenceListAdapter.setActionHandler(this)
+                singleSelectReferenceListAdapter.referenceListActionHandler = this
                 val referenceListSelection = viewModel.getInputValue(it) as? ReferenceListSelection
                 val input = referenceListSelection?.value
-                singleSelectReferenceListAdapter.setSelectedId(input)
+                singleSelectReferenceListAdapter.selectedId = input
                 binding.resultsList.adapter = singleSelectReferenceListAdapter
             }
         }
 
         // Observers gradient view scroll
-        GradientScrollListener().attach(binding.resultsList, binding.gradient)
-        GradientScrollListener().attach(binding.footerList, binding.gradient)
+        GradientScrollListener().attach(binding.resultsList, binding.fadeView)
+        GradientScrollListener().attach(binding.footerList, binding.fadeView)
     }
 
     private fun loadReferenceList(input: Input, query: String?): LiveData<PagedList<ReferenceListItem>>? {
@@ -411,7 +412,7 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListActionHandler {
                     } else{
                         singleSelectReferenceListAdapter.submitPagedList(value, input)
                     }
-                    binding.setListLoaded(true)
+                    binding.setFooterVisible(true)
 
                     // The first update never shows the empty state
                     if (!isFirstUpdate) {
@@ -473,8 +474,8 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListActionHandler {
     // ==========================================================================
 
     private fun updateSelectionView() {
-        binding.headerBar.selectAllButton.text = binding.root.context.getString(ResourceIds.selectAll)
-        binding.toolbarContainer.doneButton.text = binding.root.context.getString(ResourceIds.selected)
+        binding.headerBar.button.text = binding.root.context.getString(ResourceIds.selectAll)
+        binding.toolbarContainer.button.text = binding.root.context.getString(ResourceIds.selected)
 
         viewModel.pendingInput?.let { input ->
             binding.setInput(input)
@@ -482,17 +483,17 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListActionHandler {
             // The result list is hidden only when this input's scope is SELECTED. A missing scope
             // counts as showing the list.
             binding.setVisibleFlag(viewModel.selectionScopes[input.id] != SelectionScope.SELECTED)
-            binding.toolbarContainer.doneButton.setOnClickListener { onDoneClick(it) }
+            binding.toolbarContainer.button.setOnClickListener { onDoneClick(it) }
 
             if (input.attributes?.multiSelect == true) {
-                multiSelectReferenceListAdapter.setActionHandler(this)
+                multiSelectReferenceListAdapter.referenceListActionHandler = this
 
                 if (apiVersionProvider.get().isXanadu()) {
-                    selectedItemWithItemViewsAdapter.setActionHandler(this)
-                    selectedItemWithItemViewsAdapter.setSelectedInput(input)
+                    selectedItemWithItemViewsAdapter.referenceListActionHandler = this
+                    selectedItemWithItemViewsAdapter.selectedInput = input
                 } else {
-                    selectedItemWithDisplayValueAdapter.setActionHandler(this)
-                    selectedItemWithDisplayValueAdapter.setSelectedInput(input)
+                    selectedItemWithDisplayValueAdapter.referenceListActionHandler = this
+                    selectedItemWithDisplayValueAdapter.input = input
                 }
 
                 val savedChoices = (viewModel.getInputValue(input))?.asReferenceListSelectionList()
@@ -501,10 +502,10 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListActionHandler {
                 // selected items are showing.
                 updateSelectButton(binding.visibleFlag == false, selectedCount)
                 val selectedCountText = StringBuilder()
-                binding.setSelectedCount(selectedCount)
+                binding.setColumnCount(selectedCount)
 
                 // Setup SELECT ALL button
-                binding.headerBar.selectAllButton.setOnClickListener {
+                binding.headerBar.button.setOnClickListener {
                     onSelectAllButtonClick(selectedCount, it)
                 }
 
@@ -512,12 +513,12 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListActionHandler {
                 val isSelectedButtonSelected = selectedCount > 0
                 // With a count of 3, the button reads "3 " followed by the selected label. With 0,
                 // it shows only the label, is hidden, and gets no click listener.
-                binding.toolbarContainer.doneButton.isActivated = isSelectedButtonSelected
+                binding.toolbarContainer.button.isActivated = isSelectedButtonSelected
                 binding.toolbarContainer.setVisible(isSelectedButtonSelected)
 
                 when (isSelectedButtonSelected) {
                     true -> {
-                        binding.toolbarContainer.doneButton.setOnClickListener { onSelectedBarClick() }
+                        binding.toolbarContainer.button.setOnClickListener { onSelectedBarClick() }
                         selectedCountText
                             .append(selectedCount)
                             .append(" ")
@@ -526,24 +527,24 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListActionHandler {
 
                     false -> {
                         selectedCountText.append(binding.root.context.getString(ResourceIds.selected))
-                        binding.toolbarContainer.doneButton.setOnClickListener(null)
+                        binding.toolbarContainer.button.setOnClickListener(null)
                     }
                 }
 
                 // Each adapter receives its own mutable copy of the saved choices, so changes made
                 // by one adapter do not show up in another.
                 if (savedChoices != null) {
-                    multiSelectReferenceListAdapter.setSelectedChoices(savedChoices.toMutableList())
+                    multiSelectReferenceListAdapter.selectedChoices = savedChoices.toMutableList()
                     if (apiVersionProvider.get().isXanadu()) {
-                        selectedItemWithItemViewsAdapter.submitSelectedItems(savedChoices.toMutableList())
+                        selectedItemWithItemViewsAdapter.selectedChoices = savedChoices.toMutableList()
                     } else {
-                        selectedItemWithDisplayValueAdapter.setSelectedItems(savedChoices.toMutableList())
+                        selectedItemWithDisplayValueAdapter.currentItems = savedChoices.toMutableList()
                         selectedItemWithDisplayValueAdapter.submitSortedList(savedChoices.toMutableList())
                     }
                 }
 
                 // Set 'SELECTED' text
-                binding.toolbarContainer.doneButton.text = selectedCountText.toString()
+                binding.toolbarContainer.button.text = selectedCountText.toString()
                 // For multi-select, this replaces the adapter already set in setupRecyclers, so
                 // setupRecyclers must run before this method.
                 binding.resultsList.adapter = multiSelectReferenceListAdapter
@@ -563,7 +564,7 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListActionHandler {
      */
     private fun onSelectAllButtonClick(selectedCount: Int, view: View) {
         binding.setVisibleFlag(true)
-        binding.input?.id?.let {
+        binding.inputValue?.id?.let {
             viewModel.selectionScopes[it] = SelectionScope.ALL
         }
 
@@ -575,7 +576,7 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListActionHandler {
     // ==========================================================================
 
     private fun setSelectionScope(scope: SelectionScope) {
-        binding.input?.id?.let {
+        binding.inputValue?.id?.let {
             viewModel.selectionScopes[it] = scope
         }
     }
@@ -592,10 +593,10 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListActionHandler {
 
         val selectedCountText = StringBuilder()
         val selectedCount = referenceListSelections.size
-        binding.setSelectedCount(selectedCount)
+        binding.setColumnCount(selectedCount)
 
         // Setup SELECT ALL button
-        binding.headerBar.selectAllButton.setOnClickListener {
+        binding.headerBar.button.setOnClickListener {
             // The listener captures the count at this moment, so it is re-registered on every
             // selection change to keep the count current.
             onSelectAllClick(selectedCount, it)
@@ -604,7 +605,7 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListActionHandler {
         // Setup SELECTED
         val isSelectedButtonSelected = selectedCount > 0
         binding.toolbarContainer.setVisible(isSelectedButtonSelected)
-        binding.toolbarContainer.doneButton.isActivated = isSelectedButtonSelected
+        binding.toolbarContainer.button.isActivated = isSelectedButtonSelected
 
         when (isSelectedButtonSelected) {
             true -> {
@@ -623,7 +624,7 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListActionHandler {
                 }
 
                 // Update SELECTED button listener
-                binding.toolbarContainer.doneButton.setOnClickListener {
+                binding.toolbarContainer.button.setOnClickListener {
                     onDoneWithSelectionClick()
                 }
             }
@@ -633,7 +634,7 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListActionHandler {
                 selectedCountText.append(binding.root.context.getString(ResourceIds.selected))
 
                 // Update SELECTED button listener
-                binding.toolbarContainer.doneButton.setOnClickListener {
+                binding.toolbarContainer.button.setOnClickListener {
                     onNoOpClick(it)
                 }
 
@@ -646,7 +647,7 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListActionHandler {
         }
 
         // Set 'SELECTED' text
-        binding.toolbarContainer.doneButton.text = selectedCountText.toString()
+        binding.toolbarContainer.button.text = selectedCountText.toString()
 
         // Only an adapter of type ReferenceListAdapter with a non-null current list updates the
         // footer and the main-list selection. Otherwise both are left as they were.
@@ -659,7 +660,7 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListActionHandler {
                 if (apiVersionProvider.get().isXanadu()) {
                     selectedItemWithItemViewsAdapter.submitListWithSelection(submitList, referenceListSelections.toMutableList())
                 } else {
-                    selectedItemWithDisplayValueAdapter.setSelectedItems(referenceListSelections.toMutableList())
+                    selectedItemWithDisplayValueAdapter.currentItems = referenceListSelections.toMutableList()
                     selectedItemWithDisplayValueAdapter.submitSortedList(referenceListSelections)
                 }
                 // Update the selection in the main list
@@ -689,7 +690,7 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListActionHandler {
 
     private fun onSearchLogoClick(view: View) {
         // A null searchActive counts as closed, so the first tap opens the search.
-        val isClicked = !(binding.searchActive ?: false)
+        val isClicked = !(binding.searchingFlag ?: false)
         updateSearchView(isClicked)
 
         // Closing clears the typed text. If a query had been submitted, the search is also reset
@@ -698,7 +699,7 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListActionHandler {
             binding.searchView.searchEditText.setText("")
             viewModel.pendingInput?.let { input -> input.id?.let { id ->
                 if (viewModel.labelMap[id] != null){
-                    binding.searchView.setText("", true)
+                    binding.searchView.setQuery("", true)
                     viewModel.labelMap.remove(id)
                 }
             } }
@@ -714,7 +715,7 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListActionHandler {
     }
 
     private fun updateSearchView(isClicked: Boolean) {
-        binding.setSearchOpen(isClicked)
+        binding.setSearching(isClicked)
 
         themeColorsLiveData.value?.let { theme ->
             binding.searchView.bindSearchView(

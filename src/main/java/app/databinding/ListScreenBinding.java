@@ -156,6 +156,10 @@ public abstract class ListScreenBinding extends ViewDataBinding {
 
     public abstract void setColumnCount(Integer columnCount);
 
+    public Boolean getVisibleFlag() {
+        return visibleFlag;
+    }
+
     public abstract void setVisibleFlag(Boolean flag);
 
     public abstract void setEnabledFlag(Boolean flag);

@@ -1029,6 +1029,12 @@ public final class ResourceIds {
   public static int extra_text = R.string.extra_text;
   public static int parameter_select = R.string.parameter_select;
   public static int reference_list_label = R.string.reference_list_label;
+  // The reference list screen (ReferenceListFragment): its search hint, load errors (as the inline list's) and header buttons.
+  public static int searchHint = R.string.label_param_editor_reference_list_search_text;
+  public static int referenceListError = R.string.errmsg_reference_list_offline;
+  public static int generatingDocumentError = R.string.errmsg_reference_list_load_failed;
+  public static int selectAll = R.string.reflist_select_all_txt;
+  public static int selected = R.string.reflist_selected_txt;
   // The item stream's filter button, dialogs and messages (P07).
   public static int filterLabel = R.string.filter_label;
   public static int filterMenuTitle = R.string.filter_menu_title;

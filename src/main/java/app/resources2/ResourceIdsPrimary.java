@@ -1145,6 +1145,8 @@ public final class ResourceIdsPrimary {
     // A row of the multi-select reference lists and of their selected items (CheckBoxItemBaseBinding, P07).
     public static int reference_list_item = R.layout.parameter_multi_select_reference_list_item;
     public static int checkBoxListItem = R.layout.parameter_multi_select_reference_list_item;
+    // The reference list screen (ListScreenBinding, ReferenceListFragment, P07).
+    public static int list_screen = R.layout.fragment_parameter_reference_list_modal;
     // The single-scan barcode input's two states: the constraints QrScannerBinder animates it to when its manual
     // entry shows and when it hides (OfflineBannerBaseBinding's row and BarcodeScreenBinding's, P07).
     public static int offline_banner_base_show_manual = R.layout.item_parameter_barcode_single_scan_expanded;

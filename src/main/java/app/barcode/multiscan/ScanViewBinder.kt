@@ -27,7 +27,7 @@ class ScanViewBinder {
         if (viewLifecycleOwner == null) return
 
         fragment?.setScanListener(MessageListener { code ->
-            scanScreenViewModel.handleViewAction(ScanScreenAction.OnBarcodeScanned(code))
+            scanScreenViewModel.handleViewAction(ScanScreenAction.OnBarcodeScanned(code.orEmpty()))
         })
 
         scanScreenViewModel.results.observeEvent(viewLifecycleOwner) {
