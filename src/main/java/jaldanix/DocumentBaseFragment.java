@@ -574,6 +574,10 @@ public abstract class DocumentBaseFragment<T extends DocumentTemplateViewModel>
     return !args.getBoolean("IS_STATIC");
   }
 
+  /** Called once the screen's host is ready for it (its toolbar is in place); a hook for subclasses. */
+  public void onHostReady() {
+  }
+
   public boolean isActiveTab() {
     // Active means this fragment's tag is the root of the current tab's stack.
     return getDynamicMenuTab() != null && getDynamicMenuTab().isRootFragment(getTag());
@@ -665,7 +669,7 @@ public abstract class DocumentBaseFragment<T extends DocumentTemplateViewModel>
         // dialog then refreshes the document when it finishes.
         switch (viewModel.getLoadingType()) {
           case FILE_UPLOAD:
-              progressDialog.setFiles(viewModel.getUploadFiles());
+              progressDialog.setFiles(viewModel.getUploadFilesList());
               progressDialog.setOnCompleteListener(()->refreshDocument(viewModel));
               break;
         }

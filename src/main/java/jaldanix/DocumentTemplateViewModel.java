@@ -278,6 +278,14 @@ public class DocumentTemplateViewModel extends AttachmentUploadViewModel impleme
     }
 
     /**
+     * Whether the screen has back navigation of its own while it is its tab's root (the up arrow is
+     * then shown); a document screen has none.
+     */
+    public boolean canNavigateBack() {
+        return false;
+    }
+
+    /**
      * A null template and an empty one both count as empty.
      */
     protected boolean isTemplateEmpty() {

@@ -3,6 +3,8 @@ package refresh
 import app.refresh.ConfigProvider
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
+import menuevents.MenuEvent
+import timber.log.Timber
 import screenevents.ScreenEvent
 import screenevents.ScreenEventProvider
 
@@ -33,6 +35,14 @@ class ClientRefreshManager(
             screenEventProvider.emit(ScreenEvent.Refresh(documentId))
         } finally {
             refreshing = false
+        }
+    }
+
+    /** Hands a menu event to the refresh manager: a screen that can't register is refreshed only on its own requests. */
+    fun post(event: MenuEvent) {
+        when (event) {
+            is MenuEvent.ScreenRefreshRegistrationFailed ->
+                Timber.w("Screen %s is not registered for refreshes (no tag or no tab)", event.screenId)
         }
     }
 }

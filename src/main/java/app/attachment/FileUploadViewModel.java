@@ -109,6 +109,11 @@ public class FileUploadViewModel extends DocumentFavoritesViewModel {
     this.canGoBack = canGoBack;
   }
 
+  @Override
+  public boolean canNavigateBack() {
+    return canGoBack;
+  }
+
   void setUploading(boolean uploading) {
     uploadInProgress = uploading;
   }
@@ -161,7 +166,7 @@ public class FileUploadViewModel extends DocumentFavoritesViewModel {
   }
 
   @Override
-  public List<? extends ParamValue<? extends Object>> getFilterParams2() {
+  public List<ParamValue<?>> getFilterParams() {
     return null;
   }
 

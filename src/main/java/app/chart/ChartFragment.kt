@@ -159,7 +159,7 @@ class ChartFragment : BaseFavoritesFragment() {
         return null
     }
 
-    override fun getDocumentType(): String = ScreenType.CHART_TEMPLATE.value
+    override fun getAnalyticsScreenType(): String = ScreenType.CHART_TEMPLATE.value
 
     override fun createViewModel(): ViewModel = viewModel
 

@@ -41,7 +41,7 @@ public abstract class BaseFavoritesFragment extends BaseDocumentFragment impleme
     protected FavoriteMenuController favoriteMenuItem;
 
     private void onMenuStateChanged(ThemeColors colors) {
-        updateFavoriteMenuState(createViewModel().getFavoriteMenuState().getValue().booleanValue());
+        updateFavoriteMenuState(createViewModel().getFavoriteMenuState2().getValue().booleanValue());
     }
 
     /**
@@ -88,12 +88,12 @@ public abstract class BaseFavoritesFragment extends BaseDocumentFragment impleme
         final DocumentFavoritesViewModel favoritesViewModel = createViewModel();
 
         final LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        favoritesViewModel.getFavoriteEnabled().observe(viewLifecycleOwner, this::setFavoriteMenuButtonEnabled);
-        favoritesViewModel.getFavoriteState().observe(viewLifecycleOwner, this::setFavoriteMenuButtonVisible);
-        favoritesViewModel.getFavoriteMenuState().observe(viewLifecycleOwner, this::updateFavoriteMenuState);
+        favoritesViewModel.getFavoriteEnabledEvent().observe(viewLifecycleOwner, this::setFavoriteMenuButtonEnabled);
+        favoritesViewModel.getFavoriteState3().observe(viewLifecycleOwner, this::setFavoriteMenuButtonVisible);
+        favoritesViewModel.getFavoriteMenuState2().observe(viewLifecycleOwner, this::updateFavoriteMenuState);
         favoritesViewModel.getErrorMessage().observe(viewLifecycleOwner, this::showFavoriteTextInput);
-        favoritesViewModel.getErrorCode().observe(viewLifecycleOwner, this::showErrorSnackbar);
-        favoritesViewModel.getMessage().observe(viewLifecycleOwner, this::showSuccessSnackbar);
+        favoritesViewModel.getErrorCode2().observe(viewLifecycleOwner, this::showErrorSnackbar);
+        favoritesViewModel.getMessage2().observe(viewLifecycleOwner, this::showSuccessSnackbar);
     }
 
     private void setFavoriteMenuButtonEnabled(final boolean isEnabled) {

@@ -109,6 +109,10 @@ public abstract class DocumentViewModel extends DocumentTemplateViewModel {
     protected String documentSubject;
     protected String documentType;
     protected NetworkResource<FullDocumentNetworkModel> documentResource;
+    /** The offline data source's document cache key the document is read under offline (null: none). */
+    protected String requestOptions;
+    /** Whether the document can be shown (see setAvailability). */
+    protected final MutableLiveData<Boolean> availability = new MutableLiveData<>();
     private NetworkResource<SGFilterResponse> filtersResource;
     private Observer<DocumentSnapshot> contentObserver;
     // Connected unless the app is in offline mode: the source of the progress shown while disconnected.
@@ -540,6 +544,26 @@ public abstract class DocumentViewModel extends DocumentTemplateViewModel {
     protected void onCleared() {
         disposeResources();
         super.onCleared();
+    }
+
+    /** Whether the document is available online; subclasses may report it otherwise. */
+    protected void setAvailability(boolean isAvailableOnline) {
+        availability.setValue(isAvailableOnline);
+    }
+
+    /** Refreshes the screen's items; the base loads the document again. */
+    protected void refreshItems() {
+        reload();
+    }
+
+    /** The context the screen's requests are made in: the document's context. */
+    protected String getRequestContext() {
+        return documentContext;
+    }
+
+    /** Loads the screen's document as it is set (see reload); subclasses may load it otherwise. */
+    public void loadDocument() {
+        reload();
     }
 
     /** Loads the screen's document again (see onRefresh). */

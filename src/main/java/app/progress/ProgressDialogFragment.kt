@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
+import app.accessibility4.UploadItem
 import app.databinding.ProgressDialogBinding
 import app.safeargs.BaseDialogFragment2
 import app.ui.applyLocaleTextDirection
@@ -32,6 +33,8 @@ class ProgressDialogFragment : BaseDialogFragment2() {
     private var themeColors: ThemeColorsLiveData? = null
     private var progress: LiveData<Int>? = null
     private var onCancelAction: Runnable? = null
+    private var onCompleteListener: Runnable? = null
+    private var cancelled = false
 
     fun show(activity: FragmentActivity): ProgressDialogFragment {
         val fragmentManager = activity.supportFragmentManager
@@ -93,8 +96,24 @@ class ProgressDialogFragment : BaseDialogFragment2() {
         onCancelAction = action
     }
 
+    /**
+     * The files whose upload the dialog shows (a restored dialog gets them back from its screen):
+     * the bar shows their mean progress.
+     */
+    fun setFiles(files: List<UploadItem>) {
+        if (files.isNotEmpty()) {
+            _binding?.progress?.progress = files.sumOf { it.progress } / files.size
+        }
+    }
+
+    /** Runs when the dialog is dismissed at the end of its upload, not when the user cancels it. */
+    fun setOnCompleteListener(listener: Runnable) {
+        onCompleteListener = listener
+    }
+
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
+        cancelled = true
         onCancelAction?.run()
     }
 
@@ -120,6 +139,9 @@ class ProgressDialogFragment : BaseDialogFragment2() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        if (!cancelled) {
+            onCompleteListener?.run()
+        }
         // Drop the view reference; message and binding throw after this.
         _binding = null
     }

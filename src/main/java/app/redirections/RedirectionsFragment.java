@@ -200,7 +200,7 @@ public class RedirectionsFragment extends BaseDocumentFragment implements Filter
         if (connectivityState.isOffline() || NetworkSecurityUtils.isRestricted(context)) {
             viewModel.refreshDocument();
         } else {
-            fetchDocument();
+            viewModel.refreshDocument2();
         }
     }
 
@@ -286,7 +286,7 @@ public class RedirectionsFragment extends BaseDocumentFragment implements Filter
     
 
     @Override
-    public String getDocumentType() {
+    public String getAnalyticsScreenType() {
         return AnalyticsEventTracker.ScreenType.RECORD.getValue();
     }
 

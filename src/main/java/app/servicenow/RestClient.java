@@ -207,6 +207,30 @@ public class RestClient {
                 .flatMap(dataConverter::convertEventResult);
     }
 
+    /** The document {@code documentId} opened in {@code context}, with the document rules applied. */
+    public Single<FullDocumentNetworkModel> getDocument(String documentId, JsonElement context) {
+        com.zennetec.sdk.rest.bodies.PostDocumentBody body = new com.zennetec.sdk.rest.bodies.PostDocumentBody(documentId, context);
+        Single<JsonElement> document = isV2() ? api.postDocumentV2(body, documentId) : api.postDocument(body, documentId);
+        return document.flatMap(json -> documentRules.q(json.toString()));
+    }
+
+    /** The refreshed item of the record {@code recordId} (a form screen's client refresh), converted. */
+    public Single<RefreshedItem> getRefreshedItem(String recordId) {
+        return api.postItemV2(new com.zennetec.sdk.rest.bodies.PostItemBody(), recordId)
+                .flatMap(dataConverter::convertRefreshedItem);
+    }
+
+    /** The alert a form screen's alert redirection asks for. */
+    public Single<com.zennetec.sdk.rest.models.application.report.documents.templates.ScreenAlertResponseModel> getScreenAlert(
+            com.zennetec.sdk.rest.models.application.report.documents.templates.ScreenAlertRedirectionModel redirection, String screenId) {
+        return api.postScreenAlert(redirection, screenId);
+    }
+
+    /** The server filters of the screen {@code documentId}. */
+    public Single<com.zennetec.sdk.rest.responces.SGFilterResponse> getFilters(String documentId) {
+        return api.postFilter(new com.zennetec.sdk.rest.bodies.SGFilterRequest(), documentId);
+    }
+
     public Single<MentionResponse> searchUsersForMention(String atMentionRedirectUrl, String searchTerm, int limit) {
         return api.getAtMentionResults(atMentionRedirectUrl, searchTerm, limit);
     }

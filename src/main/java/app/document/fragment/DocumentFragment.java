@@ -232,7 +232,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
             return;
         }
 
-        ScreenAlertDialog alertDialog = ScreenAlertDialog.newInstance(alert);
+        ScreenAlertDialog alertDialog = ScreenAlertDialog.create(alert);
         alertDialog.setListener(new ScreenAlertDialog.ScreenAlertListener() {
             @Override
             public void onPrimaryClick() {
@@ -304,8 +304,8 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
             EmptyStateView headerView = SgvViewFactory.createRoot(getContext(), actionHeader.getItemView().getRootView(), appTheme, deviceConfig.isUtcEnabled(), deviceConfig.isLegacyMode(), is24HourFormat, SgvViewFactory.LayoutParamType.MATCH_WIDTH, null, null, null, (ServerPropertiesPreferences) createViewModel().getSettingsProvider().get(), analyticsProvider);
             // isReadOnly must already hold a value here. Unboxing a null Boolean throws a
             // NullPointerException.
-            ThemeColorUtils.applyTheme(appTheme.get(), headerView, isReadOnly.getValue().booleanValue(), false);
-            headerView.bind(actionHeader, ThemeColorKey.Companion.toColorMap(appTheme));
+            ThemeColorUtils.applyBackgroundColor(appTheme.get(), headerView, isReadOnly.getValue().booleanValue(), false);
+            headerView.bind(actionHeader, ThemeColorKey.Companion.formatHexColorsFrom(appTheme));
 
             binding.setIsModifiedOffline(actionHeader.isModifiedOffline());
             // Old views are removed first, so rebinding on a new template replaces the header
@@ -319,7 +319,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
                 // A header without an action loses the listener it may have kept from an earlier
                 // template that had one.
                 binding.actionHeaderContainer.setOnClickListener(null);
-                AccessibilityUtils.clearClickAction(binding.actionHeaderContainer);
+                AccessibilityUtils.makeNotClickable(binding.actionHeaderContainer);
             }
 
             // The pager adapter is told about the header in both branches so it stays in step with
@@ -676,7 +676,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
         segmentWidth = viewModel.getSegmentWidth(getContext());
         segmentHeight = viewModel.getSegmentHeight(getContext());
 
-        Map<String, String> colorMap = ThemeColorKey.Companion.toColorMap(appTheme);
+        Map<String, String> colorMap = ThemeColorKey.Companion.formatHexColorsFrom(appTheme);
         firstBorderColor = viewModel.getSelectedBackgroundColor(colorMap);
         secondBorderColor = viewModel.getSelectedTextColor(colorMap);
         setupSegmentView();
@@ -1161,7 +1161,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
         // the field order.
         EmptyStateView emptyStateView = SgvViewFactory.createRoot(getContext(), rootSGV, appTheme, deviceConfig.isUtcEnabled(), deviceConfig.isLegacyMode(), is24HourFormat, widthType, secondBorderColor, firstBorderColor, null, (ServerPropertiesPreferences) createViewModel().getSettingsProvider().get(), analyticsProvider);
 
-        Map<String, String> colorMap = ThemeColorKey.Companion.toColorMap(appTheme);
+        Map<String, String> colorMap = ThemeColorKey.Companion.formatHexColorsFrom(appTheme);
 
         emptyStateView.bind(item, colorMap);
 

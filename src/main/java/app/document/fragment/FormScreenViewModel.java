@@ -115,6 +115,14 @@ extends DocumentFavoritesViewModel {
     private final Observer<RefreshedItem> itemObserver;
     private final Observer refreshObserver;
     private final Observer<FormScreenTemplateModel> formObserver;
+    // The hosting screen's view model (set by the host) and the return state saved with it.
+    FormScreenHost hostViewModel;
+    String returnScreen;
+    List<? extends ParamValue<?>> returnParams;
+    String returnDocumentId;
+    ReloadPolicy reloadPolicy = ReloadPolicy.NORMAL;
+    // Set when a document update should reload the whole document rather than refresh its items.
+    boolean fullReload;
 
     FormScreenViewModel(Application application, DocumentRepository documentRepository, ServiceNowManager sm, OfflineModeController offlineModeController, LinkManager urlLinkHandler, Provider<AnalyticsEventTracker> tracker, Provider<ServerPropertiesPreferences> properties, ChartReportRepository chartReportRepository, FavoritesManager favoritesManager, OfflineSnackbarBuilder snackbarBuilder, Provider<EmptyStateCache> emptyStateCache, DocumentRulesProcessor sessionStore, ClientRefreshManager appPolicyPreferences, RefreshOmissionAdmission documentEventsStore, CapabilityChecker connectivityChecker2, EventActionFactory flowActionFactory, FullDocumentRepository documentFetcher, TemplateDimensionCalculator segmentSizer) {
         super(application, documentRepository, sm, offlineModeController, urlLinkHandler, tracker, properties, chartReportRepository, favoritesManager, snackbarBuilder, emptyStateCache, appPolicyPreferences, documentEventsStore, connectivityChecker2, flowActionFactory);

@@ -32,6 +32,15 @@ import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNet
 import com.zennetec.sdk.rest.models.application.report.documents.templates.BaseTemplateModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.RefreshedItem;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.ScreenAlertRedirectionModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.ScreenAlertResponseModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.form.FormScreenTemplateModel;
+import com.zennetec.sdk.rest.responces.SGFilterResponse;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import livedata.NetworkResource;
+import timber.log.Timber;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData;
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
 import com.zennetec.sdk.rest.models.general.UrlModel;
@@ -100,7 +109,7 @@ public class DocumentRepository {
 
     private final MutableLiveData<Boolean> refreshEvents = new MutableLiveData<>();
 
-    private final MutableLiveData<Boolean> formUpdates = new MutableLiveData<>();
+    private final MutableLiveData<FormScreenTemplateModel> formUpdates = new MutableLiveData<>();
 
     private final MutableLiveData<Boolean> filtersActive = new MutableLiveData<>(Boolean.FALSE);
 
@@ -277,7 +286,7 @@ public class DocumentRepository {
     }
 
     /** Signals a form screen that its form was updated; cleared once handled. */
-    public LiveData<Boolean> getFormUpdates() {
+    public LiveData<FormScreenTemplateModel> getFormUpdates() {
         return formUpdates;
     }
 
@@ -360,6 +369,89 @@ public class DocumentRepository {
             }
         }
         return false;
+    }
+
+    /**
+     * The document as the instance gives it in this context (offline: as the offline data keeps it,
+     * under {@code offlineDataSourceDocumentCacheKey}); kept, like any fetched document, under the
+     * params, parameter data and context it was asked with.
+     */
+    public Single<FullDocumentNetworkModel> fetchDocument(String documentId, List<? extends ParamValue<?>> params,
+            ParameterData parameterData, QueryParameters queryParameters, String documentContext,
+            String offlineDataSourceDocumentCacheKey) {
+        @SuppressWarnings("unchecked")
+        Single<FullDocumentNetworkModel> document = offlineModeController.isOffline()
+                ? offlineDocumentRepository.get().fetchDocument(documentId, (List<ParamValue<?>>) params, queryParameters,
+                        documentContext, offlineDataSourceDocumentCacheKey).toSingle()
+                : serviceNow.getSyncComponent().getDocument(documentId, offlineSnackbarBuilder.get().m(documentContext));
+        return document.doOnSuccess(fetched -> cacheDocument(fetched, params, parameterData, documentContext, false));
+    }
+
+    /**
+     * The template of the document: the one kept for these params and context at once, then the
+     * fetched one when {@code reload} is set or none is kept.
+     */
+    public LiveData<TemplateModel> loadTemplate(String documentId, List<? extends ParamValue<?>> params,
+            ParameterData parameterData, String documentContext, boolean reload) {
+        MutableLiveData<TemplateModel> template = new MutableLiveData<>();
+        boolean[] kept = {false};
+        observeCachedTemplate(documentId, params, parameterData, documentContext, cached -> {
+            kept[0] = true;
+            template.postValue(cached);
+        });
+        if (reload || !kept[0]) {
+            fetchDocument(documentId, params, parameterData, null, documentContext, null)
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(document -> template.postValue(document.getContent() == null ? null : document.getContent().getTemplate()),
+                            Timber::e);
+        }
+        return template;
+    }
+
+    /** The template of the document as {@link #fetchDocument} gives it; none when it comes without one. */
+    public Maybe<TemplateModel> loadTemplate(String documentId, List<? extends ParamValue<?>> params,
+            ParameterData parameterData, String documentContext) {
+        return fetchDocument(documentId, params, parameterData, null, documentContext, null)
+                .flatMapMaybe(document -> document.getTemplate() == null ? Maybe.empty() : Maybe.just((TemplateModel) document.getTemplate()));
+    }
+
+    /**
+     * The document as the screens show it: a document that came with its template is taken as it
+     * is, one without is fetched by its id.
+     */
+    public Single<FullDocumentNetworkModel> resolveDocument(FullDocumentNetworkModel document) {
+        if (document.getContent() != null && document.getContent().getTemplate() != null) {
+            return Single.just(document);
+        }
+        return fetchDocument(document.getId(), null, null, null, null, null);
+    }
+
+    /**
+     * Refreshes the form screen's record item (offline: as the offline data rebuilds it from the
+     * request context); the item reaches the observers of its screen's document.
+     */
+    public Observable<RefreshedItem> fetchRefreshedItems(String requestContext, String recordId,
+            List<? extends ParamValue<?>> params) {
+        Single<RefreshedItem> item = offlineModeController.isOffline()
+                ? offlineRefreshedItemProvider.get().getRefreshedItem(requestContext, recordId, null)
+                : serviceNow.getSyncComponent().getRefreshedItem(recordId);
+        return item.subscribeOn(Schedulers.io()).doOnSuccess(this::postRefreshedItem).toObservable();
+    }
+
+    private void postRefreshedItem(RefreshedItem item) {
+        if (item.getDocumentId() != null) {
+            refreshedItemLiveData(item.getDocumentId()).postValue(item);
+        }
+    }
+
+    /** The alert that a form screen's alert redirection asks for. */
+    public Single<ScreenAlertResponseModel> fetchScreenAlert(ScreenAlertRedirectionModel redirection) {
+        return serviceNow.getSyncComponent().getScreenAlert(redirection, null).subscribeOn(Schedulers.io());
+    }
+
+    /** The server filters of the screen {@code documentId}, fetched when the resource is. */
+    public NetworkResource<SGFilterResponse> getFilters(String documentId) {
+        return new NetworkResource<>(() -> serviceNow.getSyncComponent().getFilters(documentId));
     }
 
     /** The document as the offline data keeps it under its offline key (offline mode). */

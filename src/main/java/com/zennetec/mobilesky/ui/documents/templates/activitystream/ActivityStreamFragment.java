@@ -215,7 +215,7 @@ public class ActivityStreamFragment extends BaseDocumentFragment implements Disc
     private void launchRequest(int requestCode) {
 
         if (ensureReady()) {
-            viewModel4.startRequest(requestCode);
+            viewModel4.sessionHandler.selectOption(requestCode);
         }
     }
 
@@ -251,11 +251,11 @@ public class ActivityStreamFragment extends BaseDocumentFragment implements Disc
             eventData.put(AnalyticsEventTracker.EventKey.APPLET_NAME.getKeyString(), analyticsEventTracker.getCurrentAppName());
             eventData.put(AnalyticsEventTracker.EventKey.FUNCTION_NAME.getKeyString(), commentType);
             eventData.put(AnalyticsEventTracker.EventKey.SCREEN_TYPE.getKeyString(), analyticsEventTracker.getCurrentScreenType());
-            analyticsEventTracker.queueOrTrackEvent(AnalyticsEventTracker.Event.ACTIVITY_STREAM_RIBBON_ACTION.getEventString(), eventData);
+            analyticsEventTracker.queueOrTrackEvent(AnalyticsEventTracker.AnalyticsEvent.ACTIVITY_STREAM_RIBBON_ACTION.getEventString(), eventData);
         }
 
         // Prepared before launch. Request code 101 must match the one checked in onActivityResult.
-        viewModel4.prepareComposer();
+        viewModel4.onSubmitClick();
 
         AddWorkNotesActivity.start(this,
                 101, commentType, bothMode, mentionsUrl);
@@ -311,7 +311,7 @@ public class ActivityStreamFragment extends BaseDocumentFragment implements Disc
         this.customRedirections = activityStreamModel.getCustomRedirections();
 
         // createViewModel returns the existing viewModel4 rather than building a new one.
-        createViewModel().setAddAttachmentActionId(activityStreamModel.getAddAttachmentActionId());
+        createViewModel().setSessionToken(activityStreamModel.getAddAttachmentActionId());
         createViewModel().setDocumentContext(activityStreamModel.getContext());
         if (templateListener != null) {
             templateListener.onTemplateLoaded(activityStreamModel);
@@ -328,7 +328,7 @@ public class ActivityStreamFragment extends BaseDocumentFragment implements Disc
 
         // Store the latest groups only while online
         if(!connectivity.isOffline()) {
-            viewModel4.setGroups(groups);
+            viewModel4.onActivityItemsLoaded(groups);
         }
 
         // Runs after customRedirections is updated so comment and attachment enabling reflect this
@@ -386,7 +386,7 @@ public class ActivityStreamFragment extends BaseDocumentFragment implements Disc
         // When no callback exists, for example after recreation, the close button neither discards
         // the draft nor closes.
         if(callback!=null) {
-            viewModel4.discardDraft();
+            viewModel4.onCancelClick();
             callback.onAction();
         }
     }
@@ -501,11 +501,11 @@ public class ActivityStreamFragment extends BaseDocumentFragment implements Disc
         // These flags are only ever set to true here; losing a redirection or upload URL does not
         // disable them.
         if(canAddWorkNote||canAddAdditionalComment) {
-            viewModel4.setCommentEnabled(true);
+            viewModel4.setEnabled(true);
         }
 
         if (hasUploadUrl) {
-            viewModel4.setAttachmentEnabled(true);
+            viewModel4.setVisible(true);
             menuItems.add(new BottomSheetMenuItem(BottomSheetMenuItem.ButtonType.TAKE_PHOTO));
             menuItems.add(new BottomSheetMenuItem(BottomSheetMenuItem.ButtonType.RECORD_VIDEO));
 

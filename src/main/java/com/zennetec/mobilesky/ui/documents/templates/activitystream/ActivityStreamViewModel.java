@@ -147,7 +147,7 @@ public class ActivityStreamViewModel extends DocumentViewModel {
   }
 
   private void hideLoading() {
-    documentController.setLoading(false);
+    loadingState.set(false);
   }
 
   /**
@@ -245,7 +245,7 @@ public class ActivityStreamViewModel extends DocumentViewModel {
   void submitRedirection(final Redirection redirection, String title, boolean isCreate,
       boolean clearLoading) {
     String actionId = redirection.getDestination().getActionId();
-    ActionMetadataModel actionMetadataModel = documentController.getActionMetadata(actionId);
+    ActionMetadataModel actionMetadataModel = repository.getActionMetadata(actionId);
     // This is a copy, so adding the title param does not change the list taken from the
     // redirection.
     List<ParamValue> params = new ArrayList<>(redirection.getParams(actionMetadataModel));
@@ -285,12 +285,12 @@ public class ActivityStreamViewModel extends DocumentViewModel {
     }
     ActionManager.WriteBackAction writeBackAction = getActionManager()
         .createWriteBackAction(redirection, null, null);
-    writeBackAction.setParams(params);
+    writeBackAction.setParams((List) params);
     getActionManager().saveAndSubmit(writeBackAction, true);
 
     // When clearLoading is false, the caller is left to clear the loading flag.
     if (clearLoading) {
-      loading.set(false);
+      loadingState.set(false);
     }
   }
 
@@ -312,8 +312,8 @@ public class ActivityStreamViewModel extends DocumentViewModel {
         activityStreamModel);
     // Image sizes are fetched only when previews are enabled, and errors go to ErrorReporter.
     if (imagePreviews.isEnabled()) {
-      attachmentHelper.getImageSizes(attachmentActivities).T()
-          .a0(p -> ignorePair(p), ErrorReporter::report);
+      attachmentHelper.getImageSizes(attachmentActivities).ignoreElements()
+          .subscribe(() -> { }, ErrorReporter::report);
     }
   }
 
@@ -327,7 +327,7 @@ public class ActivityStreamViewModel extends DocumentViewModel {
         return;
       }
       // On failure no template is applied, so the current one stays in place.
-      documentController.loadTemplate(documentId, documentTable, documentQuery, documentOptions)
+      repository.loadTemplate(documentId, params, parameterData, documentContext)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(model -> ActivityStreamViewModel.this.applyTemplate(model), Timber::e);

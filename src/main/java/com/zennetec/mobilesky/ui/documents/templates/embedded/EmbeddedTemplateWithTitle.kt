@@ -1,6 +1,7 @@
 package com.zennetec.mobilesky.ui.documents.templates.embedded
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateType
+import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.rest.responces.AppScopeInfo
 
 /**
@@ -15,7 +16,8 @@ class EmbeddedTemplateWithTitle(
     val primarySource: String?,
     val fallbackSource: String?,
     val tableName: String?,
-    val streamSource: String?,
+    /** The params of the stream's document (an activity stream segment). */
+    val streamSource: List<ParamValue<*>>?,
     val limit: Int,
     val listConfig: String?,
     val appScopeInfo: AppScopeInfo?

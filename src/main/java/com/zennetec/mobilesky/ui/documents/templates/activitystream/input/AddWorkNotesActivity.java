@@ -385,7 +385,7 @@ public class AddWorkNotesActivity extends PinAwareActivity
   }
 
   @Override
-  public void onMentionAdded(@Nullable Mention mention) {
+  public void onMentionClick(@Nullable Mention mention) {
     viewModel.addMention(mention, layoutBinding.inputEditText);
   }
 

@@ -17,7 +17,7 @@ open class BaseTemplateModel : TemplateModel {
 
     /** The template's type, which also named the class it was read into (TemplateModelDeserializer). */
     @c_2("Type")
-    val type: TemplateType? = null
+    override val type: TemplateType? = null
 
     @c_2("Name")
     override val name: String? = null

@@ -1,6 +1,7 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates
 
 import com.zennetec.sdk.rest.models.application.report.documents.ClickedSignal
+import com.zennetec.sdk.rest.models.application.report.documents.EmbeddedTemplate
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
 import com.zennetec.sdk.rest.models.sgv.SGVDecorationItem
 import app.accessibility4.Identifiable
@@ -29,4 +30,8 @@ open class SGVItem : SGVDecorationItem(), Identifiable {
 
     @c_2("Buttons")
     var buttons: List<ActionButtonModel> = ArrayList()
+
+    /** The templates embedded in the item (an activity stream of the record, ...). */
+    @c_2("EmbeddedTemplates")
+    var embeddedTemplates: List<EmbeddedTemplate> = ArrayList()
 }
