@@ -313,6 +313,9 @@ public interface MobileApi {
     Single<JsonElement> postChatHandshake(@Path("actionId") String actionId,
                                           @Body ChatHandshakeBody body);
 
+    @POST("api/now/v1/cs_message")
+    Completable postChatMessage(@Body JsonObject message);
+
     @POST("api/now/sg/validate_credentials")
     Single<ValidateCredentialsResponse> validateCredentials(@Body ValidateCredentialsBody body);
 

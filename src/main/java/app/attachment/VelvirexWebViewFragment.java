@@ -81,6 +81,7 @@ import com.zennetec.mobilesky.ui.velvirex.AuthenticatedWebView;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.AttachmentOptionsFragment;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.FragmentStateStack;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+import com.zennetec.mobilesky.deeplink.DeepLinkFragment;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactory;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen;
 import com.zennetec.mobilesky.utils.CustomSnackbar;
@@ -540,7 +541,7 @@ public class VelvirexWebViewFragment extends AbstractAttachmentFragment<FileUplo
     private void removeMenuProvider2(){
         requireActivity().removeMenuProvider(this);
         // Hiding the fragment also stops the cookie checker, as onDestroy does.
-        cookieSyncChecker.stop();
+        cookieSyncChecker.checkSessionSync();
     }
 
     private void setUpToolbar() {
@@ -772,7 +773,7 @@ public class VelvirexWebViewFragment extends AbstractAttachmentFragment<FileUplo
         // Pending re-auth, URL routing and other registered work stop here, before the bridge is
         // disposed.
         disposables.dispose();
-        cookieSyncChecker.stop();
+        cookieSyncChecker.checkSessionSync();
         velvirexBridge.dispose();
         super.onDestroy();
     }
@@ -814,7 +815,7 @@ public class VelvirexWebViewFragment extends AbstractAttachmentFragment<FileUplo
             return;
         }
 
-        if (!urlRouter.isInstanceUrl(url)) {
+        if (!urlRouter.isExternalUrl(url)) {
             return;
         }
 
@@ -1115,7 +1116,7 @@ public class VelvirexWebViewFragment extends AbstractAttachmentFragment<FileUplo
         if (destinationScreen != null) {
             AppseeAnalyticsManager appseeManager = analyticsTracker.get();
             if (appseeManager != null) {
-                appseeManager.trackScreenOpened(velvirexTracker.getCurrentPage().getName());
+                appseeManager.onScreenChanged(velvirexTracker.resolveEnvironment().getStringValue());
             }
             FragmentUtilsKt.findDynamicMenu(this).pushScreen(destinationScreen);
         } else {
@@ -1157,7 +1158,8 @@ public class VelvirexWebViewFragment extends AbstractAttachmentFragment<FileUplo
         // record screen is built from table and recordId, which are both null when called from
         // handleOpenScreen.
         navigateToScreen(sysId != null && !sysId.isEmpty()
-                ? DestinationFactory.createScreen(sysId, table, recordId, documentRepository, contextRecordJsonConverter)
+                ? DestinationFactory.createScreen(documentRepository.getDocumentMetadata(sysId),
+                        table != null && recordId != null ? contextRecordJsonConverter.toContextRecordJson(recordId, table) : null)
                 : DestinationFactory.createRecordScreen(table, recordId));
     }
 
@@ -1189,7 +1191,7 @@ public class VelvirexWebViewFragment extends AbstractAttachmentFragment<FileUplo
             getActivity().getWindow().setSoftInputMode(originalSoftInputMode);
 
             // The checker is stopped when the keyboard-resize mode is dropped.
-            cookieSyncChecker.stop();
+            cookieSyncChecker.checkSessionSync();
         } else {
             getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
@@ -1242,7 +1244,8 @@ public class VelvirexWebViewFragment extends AbstractAttachmentFragment<FileUplo
         }
         // forward signals to navigate
         else {
-            DestinationScreen destinationScreen = DestinationFactory.createFunction(buttonSysId, recordId, recordTable);
+            DestinationScreen destinationScreen = DestinationFactory.create(DestinationScreen.StaticDestinationScreen.Type.LINK_ROUTING,
+                    DeepLinkFragment.Companion.createActionBundle(buttonSysId, recordTable, recordId));
             navigateToScreen(destinationScreen);
         }
 
@@ -1385,7 +1388,7 @@ public class VelvirexWebViewFragment extends AbstractAttachmentFragment<FileUplo
             }
         } else {
             // Instance URLs load in the web view, others are handled externally
-            if(urlRouter.isInstanceUrl(screenName)) {
+            if(urlRouter.isExternalUrl(screenName)) {
                 loadUrl(screenName);
             } else {
                 loadExternalUrl(screenName);
@@ -1536,7 +1539,7 @@ public class VelvirexWebViewFragment extends AbstractAttachmentFragment<FileUplo
         String url = request.getUrl().toString();
         // Only URLs outside the instance are loaded externally. Instance URLs stay in this web
         // view.
-        return !urlRouter.isInstanceUrl(url);
+        return !urlRouter.isExternalUrl(url);
     }
 
     @Override
@@ -1811,7 +1814,7 @@ public class VelvirexWebViewFragment extends AbstractAttachmentFragment<FileUplo
         // Re-auth is allowed unless this release requires the server property and that property is
         // off.
         return !releaseCodename.requiresReloadProperty()
-                || serverPropertiesProvider.get().isWebViewReAuthEnabled();
+                || serverPropertiesProvider.get().isExtendWebSessionEnabled();
     }
 
     private void  onReAuthSucceeded(String sessionId) {
@@ -1864,7 +1867,7 @@ public class VelvirexWebViewFragment extends AbstractAttachmentFragment<FileUplo
     private void showFavoriteModal(String title){
         // The tag check stops repeated emissions from stacking dialogs.
         if (getChildFragmentManager().findFragmentByTag("FavoriteTextInputModal") == null) {
-            final FavoriteEditDialog dialog = FavoriteEditDialog.newAddInstance(binding.toolbarLayout.toolbarTitle.getText().toString());
+            final FavoriteEditDialog dialog = FavoriteEditDialog.createAdd(binding.toolbarLayout.toolbarTitle.getText().toString());
             dialog.show(getChildFragmentManager(), "FavoriteTextInputModal");
         }
     }

@@ -475,6 +475,11 @@ public class MockServiceApi implements MobileApi {
     }
 
     @Override
+    public Completable postChatMessage(JsonObject message) {
+        return null;
+    }
+
+    @Override
     public Single<GeniusResultsTemplateModel> getGeniusResults(String csrfToken) {
         return null;
     }

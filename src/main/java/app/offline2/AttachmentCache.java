@@ -241,7 +241,7 @@ public class AttachmentCache {
 
   // Downloads the attachment synchronously and passes on its progress pair.
   private Pair<Integer, Integer> ensureDownloaded(final Pair<AttachmentActivityModel, Pair<Integer, Integer>> result) throws Throwable {
-    download(result.first).Q().B(fetcher::add).l();
+    download(result.first).onErrorComplete().doOnSubscribe(fetcher::add).blockingAwait();
     return result.second;
   }
 }

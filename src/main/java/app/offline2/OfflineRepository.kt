@@ -9,6 +9,8 @@ import com.zennetec.sdk.offline.db.OfflineDatabase
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import timber.log.Timber
 import java.io.FileInputStream
 import java.util.Date
 
@@ -83,6 +85,11 @@ class OfflineRepository(
     fun clearCache(): Completable = Completable.fromAction {
         offlineDatabase.clearAllTables()
         offlinePreferences.clear()
+    }
+
+    /** A cache past its expiry date is not to be read any more: it is deleted in the background. */
+    fun handleExpiry() {
+        clearCache().subscribeOn(Schedulers.io()).subscribe({}, { Timber.e(it) })
     }
 
     /** Something asked for is not in the offline cache. */

@@ -64,7 +64,7 @@ public abstract class BaseActivity2 extends DaggerApplication implements StatePr
     }
 
     public void inject() {
-        AppInitializer.initialize(this);
+        AppInitializer.INSTANCE.initialize(this);
     }
 
     public void bindComponent() {

@@ -484,7 +484,7 @@ public class BravoTecHandler implements AppCallbacks {
     // Every reason except AsyncInstanceLogout relaunches, including selection of the same
     // instance.
     if (!isAsyncLogout) {
-      LaunchActivity.launchWithReason(application, reason);
+      LaunchActivity.start(application, reason);
     }
 
     // Runs for every reason, including those that skip the teardown above.

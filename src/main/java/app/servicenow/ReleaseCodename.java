@@ -94,6 +94,12 @@ public enum ReleaseCodename {
         return isYokohamaGroup();
     }
 
+    // Whether the web view's re-authentication waits for the server's extend-web-session property:
+    // the newest releases send it; earlier ones always re-authenticate.
+    public boolean requiresReloadProperty() {
+        return isLatest();
+    }
+
     public String getPerformanceAttributeName() {
         return performanceAttributeName;
     }

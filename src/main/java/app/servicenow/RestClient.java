@@ -22,6 +22,10 @@ import api.mobile.GeoLocationData;
 import api.mobile.LogListener;
 import com.zennetec.sdk.auth.rest.responses.ServerPropertiesResponse;
 import com.zennetec.sdk.rest.bodies.BatchHeader;
+import com.zennetec.sdk.rest.bodies.ChatHandshakeBody;
+import com.zennetec.sdk.rest.bodies.PostWriteBackActionBody;
+import com.zennetec.sdk.rest.bodies.SubmittedForm;
+import com.zennetec.nowchat.network.StartSessionRequest;
 import com.zennetec.sdk.rest.bodies.BatchRequestBody;
 import com.zennetec.sdk.rest.bodies.BatchRequestElement;
 import com.zennetec.sdk.rest.bodies.BatchResponse;
@@ -231,6 +235,24 @@ public class RestClient {
     /** The redirection a deep link's payload leads to; an answer without one fails. */
     public Single<Redirection> getRedirection(String payload) {
         return api.getDeeplinkRedirect(payload).map(RestClient::requireResult);
+    }
+
+    /** Runs the write-back action {@code actionId}; the alerts it answers with. */
+    public Single<AlertResponse> postWriteBackAction(PostWriteBackActionBody body, String actionId, String reauthToken) {
+        return api.postWriteBackAction(body, actionId, reauthToken);
+    }
+
+    /** Submits a chat action's client input form; the answer is the chat's configuration. */
+    public Single<JsonElement> submitClientInputForm(String actionId, JsonElement context, SubmittedForm form,
+            StartSessionRequest request) {
+        return api.postChatHandshake(actionId, new ChatHandshakeBody(context, form, request));
+    }
+
+    /** Posts a message of the user to the chat. */
+    public Completable postChatMessage(String text) {
+        JsonObject message = new JsonObject();
+        message.addProperty("message", text);
+        return api.postChatMessage(message);
     }
 
     public Single<ImpersonateListResponse> getImpersonationUsers(int start, String filter) {

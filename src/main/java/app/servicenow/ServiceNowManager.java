@@ -698,6 +698,15 @@ public class ServiceNowManager implements AppCallbacks {
         return currentEnvironment != null && currentEnvironment.isDebuggable();
     }
 
+    /**
+     * A session that another app hopped into (a mobile hop) keeps its task when a notification
+     * opens a screen; other sessions start that screen's task afresh. The component holds the hop
+     * flag in isLoggingEnabled (buildEnvironment passes isMobileHop there).
+     */
+    public boolean shouldPreserveTask() {
+        return currentEnvironment != null && currentEnvironment.isLoggingEnabled();
+    }
+
     public String getTaskNumber() {
         return currentEnvironment != null ? currentEnvironment.getDeviceId() : null;
     }

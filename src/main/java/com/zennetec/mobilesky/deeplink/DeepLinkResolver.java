@@ -133,7 +133,7 @@ public class DeepLinkResolver {
                 if (!propertiesProvider.get().isUniversalLinksEnabled()) {
                     return Maybe.error(new DeepLinkException(new DeepLinkError.UniversalLinksFeatureDisabledError(universalLinkInput)));
                 }
-                return universalLinkHandler.getDestination(universalLinkInput);
+                return universalLinkHandler.getUniversalLinkDestination(universalLinkInput);
             default:
                 return errorScreen(context.getString(ResourceIds.deep_link_error));
         }

@@ -36,6 +36,10 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
 import com.zennetec.sdk.rest.models.general.UrlModel;
 import io.reactivex.rxjava3.core.Single;
+import com.zennetec.mobilesky.utils.ActionManager;
+import com.zennetec.sdk.rest.bodies.PostWriteBackActionBody;
+import com.zennetec.sdk.rest.bodies.SubmittedForm;
+import com.zennetec.sdk.rest.responces.AlertResponse;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -394,5 +398,30 @@ public class DocumentRepository {
         if (document != null && document.getContent() != null && document.getContent().getTemplate() != null) {
             observer.onChanged(document.getContent().getTemplate());
         }
+    }
+
+    /**
+     * Runs the write-back action on the screen {@code screenId}: the action's values as the
+     * submitted form, with its parameter data and re-auth token.
+     */
+    public Single<AlertResponse> submitActionRequest(String screenId, List<? extends ParamValue<?>> screenParams,
+            String masterItemId, int pageIndex, ActionManager.WriteBackAction action, boolean showAlerts) {
+        PostWriteBackActionBody body = new PostWriteBackActionBody(screenId, null,
+                submittedForm(action.getParams()), action.getParameterData());
+        String actionId = action.getActionMetadata() == null ? null : action.getActionMetadata().getId();
+        return serviceNow.getSyncComponent().postWriteBackAction(body, actionId, action.getReAuthToken());
+    }
+
+    /** Runs the write-back action {@code targetId} with these values and parameter data. */
+    public Single<AlertResponse> submitParameters(int targetId, List<? extends ParamValue<?>> params,
+            ParameterData parameterData) {
+        PostWriteBackActionBody body = new PostWriteBackActionBody(null, null, submittedForm(params), parameterData);
+        return serviceNow.getSyncComponent().postWriteBackAction(body, String.valueOf(targetId), null);
+    }
+
+    private SubmittedForm submittedForm(List<? extends ParamValue<?>> params) {
+        SubmittedForm form = new SubmittedForm(null);
+        form.setParams(offlineSnackbarBuilder.get().convertToServerParams(params));
+        return form;
     }
 }

@@ -4,6 +4,9 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 import app.resources2.OfflineModeController;
+import app.servicenow.ServiceComponent;
+import com.zennetec.sdk.auth.AuthenticationManager;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
  * The session's main repository as the screens read it. The list screens ask it whether the app
@@ -21,5 +24,17 @@ public class RepositoryFacade {
 
     public boolean isOfflineMode() {
         return offlineModeController.isOffline();
+    }
+
+    /**
+     * Ends the instance's session on logout: its tokens are revoked and its credentials cleared.
+     * Switching to another instance keeps the session for when the user comes back.
+     */
+    public Completable clearSession(ServiceComponent component, boolean isLogout) {
+        if (!isLogout) {
+            return Completable.complete();
+        }
+        AuthenticationManager authClient = component.getAuthClient();
+        return authClient.wrapLogout(authClient.revokeTokens());
     }
 }

@@ -262,7 +262,7 @@ public class PushNotificationLaunchRedirectionActivity extends BaseActivity2 imp
         progressIndicator.setVisibility(View.GONE);
         EnvironmentModel env = instanceManager.getEnvironmentByHashedId(pushNotification.getInstanceId());
         if (env != null) {
-            LaunchActivity.launchWithReason(this, new BravoTecReason.Notification(env, true, buildLaunchIntents(this, pushNotification, true, isChatNotification(), appSettings)));
+            LaunchActivity.start(this, new BravoTecReason.Notification(env, true, buildLaunchIntents(this, pushNotification, true, isChatNotification(), appSettings)));
         }
         finish();
     }
@@ -319,7 +319,7 @@ public class PushNotificationLaunchRedirectionActivity extends BaseActivity2 imp
      * intent is built with true as its last argument, where launchCrossInstanceTabs passes false.
      */
     @Override
-    public List<Intent> getBannerIntents() {
+    public List<Intent> getIntentListForZTAAppRefresh() {
         timber.log.Timber.i("#ZTA - getIntentListForZTAAppRefresh");
         PushNotification pushNotification = getPushNotification();
         if (pushNotification == null) {

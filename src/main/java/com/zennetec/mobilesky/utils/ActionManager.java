@@ -1833,7 +1833,7 @@ public class ActionManager implements DefaultLifecycleObserver {
             if (analyticsTracker != null) {
                 String title = alpModel.getAlpHeaderModel() != null ? alpModel.getAlpHeaderModel().getTitle() : null;
                 if (title != null) {
-                    analyticsTracker.setPageTitle(title);
+                    analyticsTracker.setTitle(title);
                 }
                 analyticsTracker.trackLauncherScreenOpen(alpModel, connectionState.isOffline());
             }
@@ -1865,9 +1865,9 @@ public class ActionManager implements DefaultLifecycleObserver {
         }
         WriteBackAction writeBackAction = new WriteBackAction(metaData, redirection, previousDocumentId, previousAlpId, actionId, masterItemId, allowNavigation, locationTracking, cacheKey);
 
-        // When the action is already queued while impersonating, a warning is shown instead of
+        // When the action asks for re-authentication while impersonating, a warning is shown instead of
         // submitting.
-        if (writeBackStore.isAlreadyQueued(writeBackAction) && sessionManager.isImpersonating()) {
+        if (writeBackStore.requiresReauth(writeBackAction) && sessionManager.isImpersonating()) {
             Context context = currentContext();
             if (context == null) {
                 return;
@@ -2117,8 +2117,8 @@ public class ActionManager implements DefaultLifecycleObserver {
     }
 
     private void showFeedbackPrompt() {
-        if (host.getActivity() instanceof FragmentActivity && notificationHelper.shouldPrompt(currentContext())) {
-            notificationHelper.prompt((FragmentActivity) host.getActivity());
+        if (host.getActivity() instanceof FragmentActivity && notificationHelper.shouldPromptFeedback(currentContext())) {
+            notificationHelper.promptFeedback((FragmentActivity) host.getActivity());
         }
     }
 
@@ -2210,7 +2210,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         }
 
         documentRepository.cacheDocument(newDocument.getFullDocumentNetworkModel(), currentParams, null, newDocument.getRequestContext(), true);
-        return DestinationFactory.createFromMetadata(metadata, newDocument, currentScreenId);
+        return DestinationFactory.createFromMetadata(metadata, currentScreenId);
     }
 
     /**
@@ -2391,7 +2391,7 @@ public class ActionManager implements DefaultLifecycleObserver {
      */
     private void triggerOfflineDownload(AlertResponse response) {
         if (!hasErrorAlert(response) && response.getTriggerOfflineCacheDownload()) {
-            offlineCacheRequester.requestOfflineCache(OfflineCacheRequestType.Action.INSTANCE);
+            offlineCacheRequester.startBackgroundSync(OfflineCacheRequestType.Action.INSTANCE);
         }
     }
 
@@ -2642,7 +2642,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         );
 
         SnackbarAction destinationIntent = SnackbarAction.forDestination(StringRes.viewAlerts, destination);
-        snackbar.setScreenId(currentScreenId);
+        snackbar.setTag(currentScreenId);
 
         if (alerts.size() == 1) {
             AlertModel alert = alerts.get(0);
@@ -2654,9 +2654,9 @@ public class ActionManager implements DefaultLifecycleObserver {
             } else {
                 snackbar.setAction(StringRes.dismiss, Snackbar::dismiss);
             }
-            snackbar.setExtraAction(destinationIntent);
+            snackbar.setExtraIntent(destinationIntent);
         } else if (currentScreen() != null) {
-            snackbar.setPrimaryAction(destinationIntent);
+            snackbar.setIntent(destinationIntent);
         } else {
             Context context = currentContext();
             if (context != null) {
@@ -2677,8 +2677,8 @@ public class ActionManager implements DefaultLifecycleObserver {
     }
 
     private void showWarningSnackbar() {
-        CustomSnackbar warningSnackbar = CustomSnackbar.create(StringRes.noNetworkConnection, Severity.WARNING, snackbarStyle.getValue())
-                .setAction(StringRes.settings, snackbar -> onOpenSettingsClicked(snackbar));
+        CustomSnackbar warningSnackbar = CustomSnackbar.makeWithResId(StringRes.noNetworkConnection, Severity.WARNING, snackbarStyle.getValue())
+                .withActionResId(StringRes.settings, snackbar -> onOpenSettingsClicked(snackbar));
         if (currentContext() != null) {
             showSnackbarOrFallback(warningSnackbar, currentContext().getString(StringRes.noNetworkConnection));
         }
@@ -2727,7 +2727,7 @@ public class ActionManager implements DefaultLifecycleObserver {
                 DestinationScreen.StaticDestinationScreen.Type.ALERTS,
                 AlertDestinationArgs.forAlert(alertModel, currentScreenId));
 
-        snackbar.setExtraAction(SnackbarAction.forDestination(StringRes.viewAlerts, destination));
+        snackbar.setExtraIntent(SnackbarAction.forDestination(StringRes.viewAlerts, destination));
         showSnackbarDelayed(snackbar, description);
     }
 

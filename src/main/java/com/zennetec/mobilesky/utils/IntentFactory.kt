@@ -6,6 +6,10 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.MediaStore
 import androidx.core.content.FileProvider
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionType
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.LocationActionModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.PhoneActionModel
 import com.zennetec.sdk.rest.models.general.Phone
 import java.io.File
 import javax.inject.Inject
@@ -39,6 +43,19 @@ class IntentFactory @Inject constructor() {
 
     @Throws(MAMBlockedException::class)
     fun createMessageIntent(phone: Phone?): Intent? = createSmsIntent(phone?.number)
+
+    /**
+     * The intent that runs an action in another app: a phone action dials its number, a location
+     * action shows its coordinates on a map; null for any other action or one without its target.
+     */
+    @Throws(MAMBlockedException::class)
+    fun createIntent(action: ActionModel, isOffline: Boolean): Intent? = when (action.type) {
+        ActionType.PHONE -> createDialIntent((action as PhoneActionModel).phone)
+        ActionType.LOCATION -> (action as LocationActionModel).location?.coordinates?.let {
+            createIntent(Uri.parse("geo:${it.latitude},${it.longitude}?q=${it.latitude},${it.longitude}"))
+        }
+        else -> null
+    }
 
     fun createShareIntent(mimeType: String, attachmentUri: Uri): Intent =
         Intent(Intent.ACTION_SEND)

@@ -1,6 +1,7 @@
 package com.zennetec.mobilesky.ui.params
 
 import android.content.Context
+import com.zennetec.sdk.rest.models.application.report.params.ParamFormNetworkModel
 import com.zennetec.sdk.rest.models.application.report.params.field.Input
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel.ParamType
@@ -94,4 +95,20 @@ object ParamValueFactory {
 
     @JvmStatic
     fun requiresParams(fields: List<ParamFieldModel>?): Boolean = requiresParamScreen(fields)
+
+    /** Whether some field reads the device's location, so the permission is asked for first. */
+    @JvmStatic
+    fun requiresLocationPermission(fields: List<ParamFieldModel>?): Boolean =
+        fields.orEmpty().any { it.input?.inputType == Input.InputType.GPS }
+
+    /**
+     * Whether the form is one single-entry text field, which a text dialog can ask for in place
+     * of the parameter screen.
+     */
+    @JvmStatic
+    fun isSingleTextField(form: ParamFormNetworkModel?): Boolean {
+        val field = form?.fields?.singleOrNull() ?: return false
+        val type = field.input?.inputType
+        return !field.isMultiEntry && (type == Input.InputType.TEXT_BOX || type == Input.InputType.INLINE_TEXT_FIELD)
+    }
 }

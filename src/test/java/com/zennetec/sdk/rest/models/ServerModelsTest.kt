@@ -12,7 +12,9 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ReferenceListSelection
 import com.zennetec.sdk.rest.models.clp.sections.AlpItemSectionModel
 import com.zennetec.sdk.rest.models.clp.sections.AlpSectionModel
+import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata
 import com.zennetec.sdk.rest.models.general.AttachmentFactory
+import com.zennetec.sdk.rest.models.general.Redirection
 import com.zennetec.sdk.rest.models.general.UrlModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -69,5 +71,22 @@ class ServerModelsTest {
         assertEquals(action, copy)
         assertEquals(ActionType.ATTACHMENT, copy.type)
         assertTrue(!copy.isEmpty)
+    }
+
+    @Test
+    fun aRedirectionSetsItsValuesOnTheDestinationsFieldsOnly() {
+        val metadata = gson.fromJson(
+            """{"Id":"d1","ParamFields":[{"Id":"a","Type":"Text"},{"Id":"b","Type":"Text"}]}""",
+            DocumentMetadata::class.java
+        )
+        val redirection = gson.fromJson(
+            """{"Type":"ToDocument","Params":[{"Id":"b","Value":"x"},{"Id":"z","Value":"y"}]}""",
+            Redirection::class.java
+        )
+
+        val params = redirection.getParams(metadata)
+
+        assertEquals(listOf("b"), params.map { it.getId() })
+        assertEquals("x", params[0].getValue())
     }
 }

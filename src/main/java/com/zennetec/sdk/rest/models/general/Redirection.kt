@@ -1,7 +1,16 @@
 package com.zennetec.sdk.rest.models.general
 
 import android.os.Parcelable
+import com.zennetec.mobilesky.ui.params.ParamValueFactory
+import com.zennetec.sdk.rest.models.actions.ActionMetadataModel
+import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ButtonContext
+import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel
+import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
+import com.zennetec.sdk.rest.models.application.report.params.values.server.ServerParamValue
+import com.zennetec.sdk.rest.models.general.signature.Acknowledgement
+import com.zennetec.sdk.rest.models.general.signature.Sign
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import com.google.gson.annotations.SerializedName as c_2
 
@@ -60,6 +69,51 @@ data class Redirection(
         @c_2("ActionId")
         val actionId: String? = null,
     ) : Parcelable
+
+    /** The values the redirection sets on the destination's parameters, by field id (not parcelled). */
+    @IgnoredOnParcel
+    @c_2("Params")
+    var serverParams: List<ServerParamValue<*>>? = null
+
+    /** The statement to acknowledge before the write-back is submitted (not parcelled). */
+    @IgnoredOnParcel
+    @c_2("Acknowledgement")
+    var acknowledgement: Acknowledgement? = null
+
+    /** What the user signs with before the write-back is submitted (not parcelled). */
+    @IgnoredOnParcel
+    @c_2("Sign")
+    var sign: Sign? = null
+
+    /** The document opened after the write-back, whose parameters are sent with it. */
+    @IgnoredOnParcel
+    @c_2("AutoRedirectDestinationId")
+    var autoRedirectDestinationId: String? = null
+
+    @IgnoredOnParcel
+    @c_2("FieldPropertyOverrides")
+    private var overrides: Map<String, FieldPropertyOverrides>? = null
+
+    /** The encryption overrides by parameter id; empty when there are none. */
+    val fieldPropertyOverrides: Map<String, FieldPropertyOverrides>
+        get() = overrides ?: emptyMap()
+
+    /** The redirection's values for the document's parameter fields. */
+    fun getParams(metadata: DocumentMetadata?): List<ParamValue<*>> = getParams(metadata?.paramFields)
+
+    /** The redirection's values for the action's parameter fields. */
+    fun getParams(metadata: ActionMetadataModel?): List<ParamValue<*>> = getParams(metadata?.paramFields)
+
+    /**
+     * One value of the field's kind for each field the redirection sets a value for, in the
+     * fields' order.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun getParams(fields: List<ParamFieldModel>?): List<ParamValue<*>> =
+        fields.orEmpty().mapNotNull { field ->
+            val server = serverParams?.firstOrNull { it.id != null && it.id == field.id } ?: return@mapNotNull null
+            (ParamValueFactory.create(null, field) as ParamValue<Any?>).apply { setValue(server.getValue<Any?>()) }
+        }
 
     val destinationDocumentId: String?
         get() = destination?.documentId

@@ -26,6 +26,7 @@ object DestinationFactory {
     const val KEY_TITLE = "TITLE"
     const val KEY_FAVORITE_ID = "FAVORITE_ID"
     const val KEY_PARAMETER_DATA = "PARAMETER_DATA"
+    const val KEY_DOCUMENT_CONTEXT = "DOCUMENT_CONTEXT"
 
     @JvmStatic
     @JvmOverloads
@@ -90,6 +91,23 @@ object DestinationFactory {
         currentScreenId?.let { args.putString(KEY_SCREEN_ID, it) }
         return DestinationScreen.DocumentDestinationScreen(metadata, args)
     }
+
+    /** A configured screen (document) opened in a record's context ([documentContext], when there is one). */
+    @JvmStatic
+    fun createScreen(metadata: DocumentMetadata?, documentContext: String?): DestinationScreen {
+        val args = Bundle()
+        documentContext?.let { args.putString(KEY_DOCUMENT_CONTEXT, it) }
+        return DestinationScreen.DocumentDestinationScreen(metadata, args)
+    }
+
+    /** A record's screen, which the form looks up from the record's table. */
+    @JvmStatic
+    fun createRecordScreen(table: String?, recordId: String?): DestinationScreen =
+        create(StaticDestinationScreen.Type.FORM, Bundle().apply {
+            putBoolean("IS_REQUIRES_SCREEN_MAPPING_LOOK_UP", true)
+            putString("TABLE", table)
+            putString("RECORD_ID", recordId)
+        })
 
     /** A favorite: its document, with the favorite's id and name. */
     @JvmStatic

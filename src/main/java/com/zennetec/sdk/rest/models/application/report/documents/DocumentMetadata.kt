@@ -3,6 +3,7 @@ package com.zennetec.sdk.rest.models.application.report.documents
 import android.os.Parcelable
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateType
 import com.zennetec.sdk.rest.responces.AppScopeInfo
+import com.zennetec.sdk.rest.models.application.report.params.ParamFormNetworkModel
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
@@ -45,4 +46,14 @@ data class DocumentMetadata(
     @IgnoredOnParcel
     @c_2("ParamFields")
     val paramFields: List<ParamFieldModel>? = null
+
+    /** The policies and symbols of the document's parameter form (not parcelled). */
+    @IgnoredOnParcel
+    @c_2("Form")
+    val form: ParamFormNetworkModel? = null
+
+    /** The parameter document that asks for the document's parameters, if any. */
+    @IgnoredOnParcel
+    @c_2("ParameterDocumentId")
+    val parameterDocumentId: String? = null
 }

@@ -27,6 +27,8 @@ class Input {
         INLINE_DATE_TIME_PICKER,
         IMAGE_PICKER,
         QR,
-        SIGNATURE_PICKER
+        SIGNATURE_PICKER,
+        /** The device's location, read when the screen opens (needs the location permission). */
+        GPS
     }
 }

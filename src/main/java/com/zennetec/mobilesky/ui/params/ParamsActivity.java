@@ -1,0 +1,154 @@
+package com.zennetec.mobilesky.ui.params;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import androidx.annotation.Nullable;
+
+import app.emptystate.PinAwareActivity;
+
+import com.zennetec.mobilesky.utils.ActionManager;
+import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata;
+import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel;
+import com.zennetec.sdk.rest.models.application.report.params.policies.PolicyModel;
+import com.zennetec.sdk.rest.models.application.report.params.policies.operand.Operand;
+import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
+import com.zennetec.sdk.rest.models.general.Redirection;
+
+import entities.OfflineWriteBackActionEntity;
+
+import org.parceler.Parcels;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The parameters screen: asks for the values of an action's or a document's parameter fields and
+ * returns them (with the redirection and the document it was opened for) to the screen that
+ * started it. An action's write-back comes back as request 2222, a document's redirection as 3333.
+ * Policies and symbols are not parcelable and do not travel in the intent.
+ */
+public class ParamsActivity extends PinAwareActivity implements ParamsActivity2 {
+
+    private static final String EXTRA_ACTION_ID = "params_action_id";
+    private static final String EXTRA_TITLE = "params_title";
+    private static final String EXTRA_WRITE_BACK_ACTION = "params_write_back_action";
+    private static final String EXTRA_REDIRECTION = "params_redirection";
+    private static final String EXTRA_METADATA = "params_metadata";
+    private static final String EXTRA_PARAMS = "params_values";
+    private static final String EXTRA_CURRENT_PARAMS = "params_current_values";
+    private static final String EXTRA_PREVIOUS_DOCUMENT_ID = "params_previous_document_id";
+    private static final String EXTRA_MASTER_ITEM_ID = "params_master_item_id";
+    private static final String EXTRA_WRITE_BACK_MASTER_ITEM_ID = "params_write_back_master_item_id";
+    private static final String EXTRA_OUTBOX_ID = "outbox_id";
+
+    private List<ParamValue<?>> params = new ArrayList<>();
+
+    public static Intent createActionParamsIntent(Context context, String actionId, String title,
+            ActionManager.WriteBackAction writeBackAction, Redirection redirection,
+            List<ParamFieldModel> fields, List<ParamValue<?>> params, List<PolicyModel> policies,
+            Map<String, Operand> symbols, String previousDocumentId,
+            List<? extends ParamValue<?>> currentParams, String masterItemId,
+            String writeBackMasterItemId) {
+        Intent intent = baseIntent(context, redirection, actionId, title, fields, params);
+        intent.putExtra(EXTRA_WRITE_BACK_ACTION, Parcels.wrap(writeBackAction));
+        intent.putExtra(EXTRA_PREVIOUS_DOCUMENT_ID, previousDocumentId);
+        if (currentParams != null) {
+            intent.putExtra(EXTRA_CURRENT_PARAMS, new ParamValue.ParamValueListWrapper(new ArrayList<>(currentParams)));
+        }
+        intent.putExtra(EXTRA_MASTER_ITEM_ID, masterItemId);
+        intent.putExtra(EXTRA_WRITE_BACK_MASTER_ITEM_ID, writeBackMasterItemId);
+        return intent;
+    }
+
+    public static Intent createDocumentParamsIntent(Context context, Redirection redirection,
+            String actionId, String title, List<ParamFieldModel> fields, List<ParamValue<?>> params,
+            List<PolicyModel> policies, Map<String, Operand> symbols) {
+        return baseIntent(context, redirection, actionId, title, fields, params);
+    }
+
+    /**
+     * The document's parameters, returned with the document (getResultMetadata).
+     */
+    public static Intent newIntent(Context context, DocumentMetadata metadata, Redirection redirection,
+            String title, List<ParamFieldModel> fields, List<? extends ParamValue<?>> params,
+            List<PolicyModel> policies, Map<String, Operand> symbols) {
+        Intent intent = baseIntent(context, redirection, metadata == null ? null : metadata.getId(), title, fields,
+                params == null ? null : new ArrayList<>(params));
+        intent.putExtra(EXTRA_METADATA, metadata);
+        return intent;
+    }
+
+    /**
+     * Reopens a write-back waiting in the outbox.
+     */
+    public static Intent newIntent(Context context, OfflineWriteBackActionEntity item) {
+        Intent intent = new Intent(context, ParamsActivity.class);
+        intent.putExtra(EXTRA_OUTBOX_ID, item.id);
+        intent.putExtra(EXTRA_TITLE, item.actionName);
+        return intent;
+    }
+
+    private static Intent baseIntent(Context context, Redirection redirection, String actionId,
+            String title, List<ParamFieldModel> fields, List<ParamValue<?>> params) {
+        Intent intent = new Intent(context, ParamsActivity.class);
+        intent.putExtra(EXTRA_REDIRECTION, redirection);
+        intent.putExtra(EXTRA_ACTION_ID, actionId);
+        intent.putExtra(EXTRA_TITLE, title);
+        intent.putExtra(EXTRA_PARAMS, new ParamValue.ParamValueListWrapper(
+                ParamValueFactory.buildParamValues(context, fields, params)));
+        return intent;
+    }
+
+    public static List<ParamValue<?>> getParamValues(Intent data) {
+        ParamValue.ParamValueListWrapper wrapper = data == null ? null : data.getParcelableExtra(EXTRA_PARAMS);
+        return wrapper == null ? new ArrayList<>() : new ArrayList<>(wrapper.getParamValues());
+    }
+
+    public static List<ParamValue<?>> getResultParams(Intent data) {
+        return getParamValues(data);
+    }
+
+    public static DocumentMetadata getResultMetadata(Intent data) {
+        return data == null ? null : data.getParcelableExtra(EXTRA_METADATA);
+    }
+
+    public static boolean hasRedirectionExtra(Intent data) {
+        return data != null && data.hasExtra(EXTRA_REDIRECTION);
+    }
+
+    public static Parcelable getRedirectionExtra(Intent data) {
+        return data.getParcelableExtra(EXTRA_REDIRECTION);
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        params = getParamValues(getIntent());
+        setTitle(getIntent().getStringExtra(EXTRA_TITLE));
+    }
+
+    /**
+     * Returns the values with what the screen was opened for, so the caller can go on.
+     */
+    @Override
+    public void onParamsSaved() {
+        Intent result = new Intent();
+        if (getIntent().getExtras() != null) {
+            result.putExtras(getIntent().getExtras());
+        }
+        result.putExtra(EXTRA_PARAMS, new ParamValue.ParamValueListWrapper(params));
+        setResult(Activity.RESULT_OK, result);
+        finish();
+    }
+
+    @Override
+    public void onParamsClosed() {
+        setResult(Activity.RESULT_CANCELED);
+        finish();
+    }
+}
