@@ -11,6 +11,7 @@ import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import timber.log.Timber
+import java.io.File
 import java.io.FileInputStream
 import java.util.Date
 
@@ -35,6 +36,24 @@ class OfflineRepository(
 
     /** The state of the offline sync now. */
     fun getCurrentOfflineStatus(): OfflineSyncStatus? = syncStateStore.status.value
+
+    /** Whether the background download of an incremental payload (any sync) is running. */
+    fun isIncrementalDownloadRunning(): Boolean = getCurrentOfflineStatus() is OfflineSyncStatus.SyncProgress
+
+    /** Turns offline mode for this user on or off, as [isOfflineAvailable] reads it. */
+    fun setCacheEnabled(enabled: Boolean) = offlinePreferences.setOfflineModeEnabled(enabled)
+
+    /** Marks the sync Completed while a cache is available, Idle once it is gone. */
+    fun setCachedDataAvailable(available: Boolean) =
+        syncStateStore.setStatus(if (available) OfflineSyncStatus.Completed else OfflineSyncStatus.Idle)
+
+    /** Sets the sync status from whether a cache is kept, unless a sync is running. */
+    fun refreshSyncStatus() {
+        if (!isIncrementalDownloadRunning()) setCachedDataAvailable(hasOfflineCache())
+    }
+
+    /** The size of the offline cache's database file in bytes; 0 when it has none. */
+    fun getDownloadBytes(): Long = offlineDatabase.openHelper.readableDatabase.path?.let { File(it).length() } ?: 0
 
     /** Whether a downloaded cache is kept: a document, feed or user client is saved. */
     fun hasOfflineCache(): Boolean = !offlineDatabase.offlineDao().isEmpty()
@@ -86,6 +105,17 @@ class OfflineRepository(
         offlineDatabase.clearAllTables()
         offlinePreferences.clear()
     }
+
+    /** Whether a payload's rows are still being written into the cache (a sync is running). */
+    fun hasPendingWrites(): Boolean = isIncrementalDownloadRunning()
+
+    /** The instance is ready: the sync status shows the cache kept from its last session (read in the background). */
+    fun start() {
+        Completable.fromAction { refreshSyncStatus() }.subscribeOn(Schedulers.io()).subscribe({}, { Timber.e(it) })
+    }
+
+    /** The instance's session ended (its cache cleared): nothing is kept or synced for it any more. */
+    fun shutdown() = setCachedDataAvailable(false)
 
     /** A cache past its expiry date is not to be read any more: it is deleted in the background. */
     fun handleExpiry() {

@@ -990,6 +990,8 @@ public final class ResourceIdsPrimary {
     public static int layoutIconRow = R.layout.icon_row;
     public static int button_row = R.layout.button_row;
     public static int toolbar_simple = R.layout.toolbar_simple;
+    public static int parameter_template = R.layout.fragment_parameter_template;
+    public static int layoutImageParameter = R.layout.fragment_param_input_signature;
     public static int table_base = R.layout.table_base;
     public static int folderItemLayout = R.layout.item_folder;
     public static int fragment_sources_bottom_sheet = R.layout.fragment_sources_bottom_sheet;
@@ -1136,6 +1138,7 @@ public final class ResourceIdsPrimary {
     public static int attachment_image_cell_view = R.layout.attachment_item_image;
     public static int attachment_video_cell_view = R.layout.attachment_item_video;
     public static int attachment_cell_view = R.layout.attachment_item_file;
+    public static int attachment_cell = R.layout.cell_attachment;
     public static int file_media = R.layout.cell_media_image;
     public static int video_media = R.layout.cell_media_video;
     // A barcode input's row, included by the single-scan screens (BarcodeItemBinding, P07).
@@ -1145,6 +1148,8 @@ public final class ResourceIdsPrimary {
     // A row of the multi-select reference lists and of their selected items (CheckBoxItemBaseBinding, P07).
     public static int reference_list_item = R.layout.parameter_multi_select_reference_list_item;
     public static int checkBoxListItem = R.layout.parameter_multi_select_reference_list_item;
+    // The reference list screen (ListScreenBinding, ReferenceListFragment, P07).
+    public static int list_screen = R.layout.fragment_parameter_reference_list_modal;
     // The single-scan barcode input's two states: the constraints QrScannerBinder animates it to when its manual
     // entry shows and when it hides (OfflineBannerBaseBinding's row and BarcodeScreenBinding's, P07).
     public static int offline_banner_base_show_manual = R.layout.item_parameter_barcode_single_scan_expanded;

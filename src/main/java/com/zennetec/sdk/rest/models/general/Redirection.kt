@@ -11,6 +11,7 @@ import com.zennetec.sdk.rest.models.application.report.params.values.server.Serv
 import com.zennetec.sdk.rest.models.general.signature.Acknowledgement
 import com.zennetec.sdk.rest.models.general.signature.Sign
 import kotlinx.parcelize.IgnoredOnParcel
+import com.zennetec.sdk.rest.models.application.report.params.values.StringParamValue
 import kotlinx.parcelize.Parcelize
 import com.google.gson.annotations.SerializedName as c_2
 
@@ -44,6 +45,8 @@ data class Redirection(
     @c_2("RedirectedDocumentId")
     var redirectedDocumentId: String? = null,
     var buttonContext: ButtonContext? = null,
+    /** The value a chart tap passes to the document it opens (the tapped entry's list URL). */
+    var param: StringParamValue? = null,
 ) : Parcelable {
 
     enum class RedirectionType {
@@ -106,12 +109,13 @@ data class Redirection(
 
     /**
      * One value of the field's kind for each field the redirection sets a value for, in the
-     * fields' order.
+     * fields' order; a field without one takes [param] when that is the field's (a chart tap's value).
      */
     @Suppress("UNCHECKED_CAST")
     private fun getParams(fields: List<ParamFieldModel>?): List<ParamValue<*>> =
         fields.orEmpty().mapNotNull { field ->
-            val server = serverParams?.firstOrNull { it.id != null && it.id == field.id } ?: return@mapNotNull null
+            val server = serverParams?.firstOrNull { it.id != null && it.id == field.id }
+                ?: return@mapNotNull param?.takeIf { it.getId() == field.id }
             (ParamValueFactory.create(null, field) as ParamValue<Any?>).apply { setValue(server.getValue<Any?>()) }
         }
 
