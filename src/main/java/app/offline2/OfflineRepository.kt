@@ -9,6 +9,8 @@ import com.zennetec.sdk.offline.db.OfflineDatabase
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import timber.log.Timber
 import java.io.File
 import java.io.FileInputStream
 import java.util.Date
@@ -102,6 +104,22 @@ class OfflineRepository(
     fun clearCache(): Completable = Completable.fromAction {
         offlineDatabase.clearAllTables()
         offlinePreferences.clear()
+    }
+
+    /** Whether a payload's rows are still being written into the cache (a sync is running). */
+    fun hasPendingWrites(): Boolean = isIncrementalDownloadRunning()
+
+    /** The instance is ready: the sync status shows the cache kept from its last session (read in the background). */
+    fun start() {
+        Completable.fromAction { refreshSyncStatus() }.subscribeOn(Schedulers.io()).subscribe({}, { Timber.e(it) })
+    }
+
+    /** The instance's session ended (its cache cleared): nothing is kept or synced for it any more. */
+    fun shutdown() = setCachedDataAvailable(false)
+
+    /** A cache past its expiry date is not to be read any more: it is deleted in the background. */
+    fun handleExpiry() {
+        clearCache().subscribeOn(Schedulers.io()).subscribe({}, { Timber.e(it) })
     }
 
     /** Something asked for is not in the offline cache. */
