@@ -23,7 +23,7 @@ class DocumentRulesProcessor(private val gson: Gson) : RestClient.DocumentRulesA
      */
     @Suppress("UNUSED_PARAMETER")
     fun processSearchGroups(
-        itemViews: List<ItemView>,
+        itemViews: List<ItemView>?,
         groups: List<SearchGroup<ListTemplateItem>>
     ): Single<List<SearchGroup<ListTemplateItem>>> = Single.just(groups)
 }
