@@ -6,7 +6,9 @@ import app.storage.Namespace
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.zennetec.sdk.offline.db.OfflineDatabase
+import com.zennetec.sdk.offline.OfflineCacheRequestType
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 import java.io.File
@@ -102,6 +104,49 @@ class OfflineRepository(
     fun clearCache(): Completable = Completable.fromAction {
         offlineDatabase.clearAllTables()
         offlinePreferences.clear()
+    }
+
+    /**
+     * A background download (OfflineBackgroundSyncService) is about to start: the cache waits for
+     * the instance to generate it.
+     */
+    fun prepareBackgroundSync() =
+        syncStateStore.setStatus(OfflineSyncStatus.SyncProgress.AwaitingCacheGeneration(isSyncUserInitiated = false))
+
+    /**
+     * Downloads the offline cache in the background and reports the end to [onSuccess] or
+     * [onError]. The download itself (generating the payload on the instance, retrieving and
+     * storing it: OfflinePayloadProcessor) is in no file this repository can reach, so the
+     * download fails at once and the sync state says so.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun syncInBackground(
+        onSuccess: () -> Unit,
+        onError: (Throwable) -> Unit,
+        forceRefresh: Boolean,
+        syncFilter: String?,
+        requestType: OfflineCacheRequestType?,
+    ): Disposable {
+        val error = UnsupportedOperationException("The offline cache download is not available")
+        syncStateStore.setStatus(OfflineSyncStatus.SyncFailure.GeneralFailure(error))
+        onError(error)
+        return Disposable.disposed()
+    }
+
+    /**
+     * Resumes the incremental download a silent push announced. As for [syncInBackground], the
+     * fetch is in no file this repository reaches, so the incremental fetch fails.
+     */
+    fun resumeBackgroundSync() = syncStateStore.setStatus(
+        OfflineSyncStatus.SyncFailure.IncrementalCacheFetchFailure(
+            UnsupportedOperationException("The incremental cache fetch is not available")
+        )
+    )
+
+    /** The background download was stopped before it finished: the sync is idle again. */
+    fun cancelBackgroundSync(onCancelled: (() -> Unit)?) {
+        syncStateStore.setStatus(OfflineSyncStatus.Idle)
+        onCancelled?.invoke()
     }
 
     /** Something asked for is not in the offline cache. */
