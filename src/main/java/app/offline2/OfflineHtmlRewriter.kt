@@ -7,7 +7,7 @@ import org.jsoup.nodes.Element as j
 /**
  * Finds media that is not available offline and replaces it with a set placeholder text
  */
-internal class OfflineHtmlRewriter(
+class OfflineHtmlRewriter(
     private val offlineAttachmentsRepository: javax.inject.Provider<DataVisualizationViewModel>
 ) {
 

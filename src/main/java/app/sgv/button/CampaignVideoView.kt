@@ -85,7 +85,7 @@ class CampaignVideoView(
         themeMap: Map<String?, String?>,
     ) {
         // If two items share an id, the last one wins.
-        val cells = decoration?.cells?.associateBy { it.id }
+        val cells = decoration?.cells?.associateBy<Cell, String?> { it.id }
         val overrideStyles = decoration?.overrideStyles?.associateBy { it.id }
         bindCells(cells, overrideStyles, themeMap)
     }

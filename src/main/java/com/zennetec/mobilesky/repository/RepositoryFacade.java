@@ -23,6 +23,10 @@ public class RepositoryFacade {
     // The user client's tab bar; no file fetches it yet, so it holds no value.
     private final MutableLiveData<TabBarModel> tabBarModels = new MutableLiveData<>();
 
+    // The number of applets the launcher lists (the list screens report it when their up button
+    // opens the instance list); no file counts them yet, so it holds no value.
+    private final MutableLiveData<Integer> appletCount = new MutableLiveData<>();
+
     @Inject
     public RepositoryFacade(OfflineModeController offlineModeController) {
         this.offlineModeController = offlineModeController;
@@ -46,6 +50,10 @@ public class RepositoryFacade {
      */
     public Completable downloadUpdates(DownloadRequest request) {
         return Completable.complete();
+    }
+
+    public LiveData<Integer> getAppletCount() {
+        return appletCount;
     }
 
     /** The user client's tab bar as it changes. */

@@ -3,16 +3,17 @@ package com.zennetec.sdk.rest.models.sgv.cells
 import android.os.Parcel
 import android.os.Parcelable
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel
+import app.accessibility4.Identifiable
 import org.parceler.Parcels
 import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * A cell of a cells template. Subclasses add the content of each cell type.
  */
-open class Cell() : Parcelable {
+open class Cell() : Parcelable, Identifiable {
 
     @c_2("Id")
-    var id: String? = null
+    override var id: String = ""
 
     @c_2("Type")
     var type: CellType? = null
@@ -33,7 +34,7 @@ open class Cell() : Parcelable {
     var isModifiedOffline: Boolean = false
 
     constructor(parcel: Parcel) : this() {
-        id = parcel.readString()
+        id = parcel.readString() ?: ""
         type = parcel.readString()?.let { CellType.valueOf(it) }
         title = parcel.readString()
         style = parcel.readString()?.let { Style(it) }

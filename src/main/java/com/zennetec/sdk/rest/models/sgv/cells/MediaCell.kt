@@ -1,8 +1,11 @@
 package com.zennetec.sdk.rest.models.sgv.cells
 
+import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.offline2.OfflineHtmlRewriter
 import com.zennetec.sdk.rest.models.general.MediaModel
+import resources.R
 import com.google.gson.annotations.SerializedName as c_2
 
 /**
@@ -25,4 +28,16 @@ open class MediaCell : Cell(), ConditionCell {
         set(value) = fulfilled.postValue(value)
 
     override fun getIsFulfilledLiveData(): LiveData<Boolean> = fulfilled
+
+    /**
+     * Offline, the media of the cell's HTML that the offline cache does not hold are replaced by a
+     * notice; relative sources are looked up under [baseUrl]. The cell keeps the rewritten HTML.
+     */
+    fun rewriteHtml(rewriter: OfflineHtmlRewriter, baseUrl: String, resources: Resources) {
+        val current = media ?: return
+        val html = current.html ?: return
+        media = current.copy(
+            html = rewriter.rewriteOfflineMedia(html, baseUrl, resources.getString(R.string.media_not_available_offline), "")
+        )
+    }
 }
