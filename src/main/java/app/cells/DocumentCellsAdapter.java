@@ -418,8 +418,8 @@ public class DocumentCellsAdapter extends RecyclerView.Adapter<RecyclerView.View
         case 2:
             return new TextCellViewHolder((TextCellBinding) DataBindingUtil.inflate(inflater, ResourceIdsPrimary.text_cell, parent, false),
                     documentRepository, cellListener, sessionProvider,
-                    props != null ? props.getTextCellConfig() : null,
-                    props != null ? props.getTextCellFormat() : null,
+                    props != null ? props.getFormattingLocaleLanguageCode() : null,
+                    props != null ? props.getFormattingLocaleCountryCode() : null,
                     dynamicMenu, tokenStore, deviceConfig, isCompact, appRouter, showBottomLine);
         case 3:
             return new ImageCellViewHolder((ImageCellBinding) DataBindingUtil.inflate(inflater, ResourceIdsPrimary.image_cell, parent, false),
