@@ -21,5 +21,8 @@ class ActivityViewModel : MutableLiveData<Boolean> {
     val isSet: Boolean
         get() = value == true
 
+    val isActive: Boolean
+        get() = value == true
+
     fun booleanValue(): Boolean = value == true
 }

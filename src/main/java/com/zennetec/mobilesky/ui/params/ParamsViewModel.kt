@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
+import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel
 import com.zennetec.sdk.rest.models.application.report.params.values.GroupedParamValue
 import com.zennetec.sdk.rest.models.application.report.params.values.MultiEntryParamValue
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
@@ -63,6 +64,18 @@ class ParamsViewModel : ViewModel() {
     val entryCountState: LiveData<Int?>
         get() = entryCount
 
+
+    /**
+     * The values of the other params, which the rows of field's list may depend on.
+     */
+    fun getParamValues(field: ParamFieldModel): List<ParamValue<*>> =
+        params.value.orEmpty().filter { it.paramField != field }.mapNotNull { it.paramValue }
+
+    /**
+     * The params screen holds no document of its own for a list, so its rows come from the list
+     * alone.
+     */
+    fun getDocumentIdFor(listId: String?): String? = null
 
     private fun updateMaxEntries(param: Param?) {
         this.maxEntries = param?.paramField?.maxEntries

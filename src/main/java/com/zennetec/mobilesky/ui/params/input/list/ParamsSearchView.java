@@ -21,6 +21,7 @@ import com.lapism.searchview.Search;
 import com.lapism.searchview.widget.SearchEditText;
 import com.lapism.searchview.widget.SearchView;
 import com.zennetec.mobilesky.SkyNowApp;
+import com.zennetec.sdk.rest.models.application.report.params.ParamListItem;
 
 import theme.ThemeColors;
 
@@ -49,6 +50,8 @@ public class ParamsSearchView extends SearchView {
      * onAttachedToWindow added. A new method reference would not match it.
      */
     private final Observer<ThemeColors> themeObserver = this::applyTheme;
+    private LiveData<ParamListItem> selectedItems;
+    private final Observer<ParamListItem> selectionObserver = item -> setQuery(item.getTitle(), false);
 
     public ParamsSearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -193,6 +196,9 @@ public class ParamsSearchView extends SearchView {
         // observeForever is not tied to a lifecycle, so it must stay paired with the removal in
         // onDetachedFromWindow.
         themeLiveData.observeForever(themeObserver);
+        if (selectedItems != null) {
+            selectedItems.observeForever(selectionObserver);
+        }
     }
 
     @Override
@@ -200,6 +206,9 @@ public class ParamsSearchView extends SearchView {
         super.onDetachedFromWindow();
 
         themeLiveData.removeObserver(themeObserver);
+        if (selectedItems != null) {
+            selectedItems.removeObserver(selectionObserver);
+        }
     }
 
     public void setHardOnLogoClickListener(View.OnClickListener onLogoClickListener) {
@@ -215,5 +224,34 @@ public class ParamsSearchView extends SearchView {
 
     public void requestLogoFocus() {
         logoView.requestFocus();
+    }
+
+    /** The field gives up focus (and so the keyboard). */
+    public void clearSearchFocus() {
+        searchEditText.clearFocus();
+    }
+
+    /** Closes the bar. */
+    public void collapse() {
+        close();
+    }
+
+    /** Replaces the query with text (null empties it) without submitting it. */
+    public void clearQuery(CharSequence text) {
+        setQuery(text, false);
+    }
+
+    /**
+     * Shows the title of each item picked in the list as the query, while attached and when the
+     * list was valid at binding.
+     */
+    public void bind(LiveData<ParamListItem> selectedItemEvents, boolean valid) {
+        if (selectedItems != null) {
+            selectedItems.removeObserver(selectionObserver);
+        }
+        selectedItems = valid ? selectedItemEvents : null;
+        if (selectedItems != null && isAttachedToWindow()) {
+            selectedItems.observeForever(selectionObserver);
+        }
     }
 }
