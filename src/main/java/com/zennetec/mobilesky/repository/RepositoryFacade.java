@@ -7,6 +7,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.resources2.OfflineModeController;
+import io.reactivex.rxjava3.core.Completable;
+import versioning.DownloadRequest;
 import com.zennetec.sdk.rest.models.dynamic_menu.TabBarModel;
 
 /**
@@ -28,6 +30,22 @@ public class RepositoryFacade {
 
     public boolean isOfflineMode() {
         return offlineModeController.isOffline();
+    }
+
+    /**
+     * Whether popups wait to be shown after login outside the popups cache. No file of the session
+     * records such popups, so none are pending here; the popup tracker then reads the cache.
+     */
+    public boolean hasPendingPopups() {
+        return false;
+    }
+
+    /**
+     * Downloads what changed on the instance since the last session. No file of the session names
+     * anything it downloads after a login, so the request completes at once.
+     */
+    public Completable downloadUpdates(DownloadRequest request) {
+        return Completable.complete();
     }
 
     /** The user client's tab bar as it changes. */
