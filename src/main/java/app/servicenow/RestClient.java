@@ -237,13 +237,6 @@ public class RestClient {
                 .flatMap(dataConverter::convertEventResult);
     }
 
-    /** The document {@code documentId} opened in {@code context}, with the document rules applied. */
-    public Single<FullDocumentNetworkModel> getDocument(String documentId, JsonElement context) {
-        com.zennetec.sdk.rest.bodies.PostDocumentBody body = new com.zennetec.sdk.rest.bodies.PostDocumentBody(documentId, context);
-        Single<JsonElement> document = isV2() ? api.postDocumentV2(body, documentId) : api.postDocument(body, documentId);
-        return document.flatMap(json -> documentRules.q(json.toString()));
-    }
-
     /** The refreshed item of the record {@code recordId} (a form screen's client refresh), converted. */
     public Single<RefreshedItem> getRefreshedItem(String recordId) {
         return api.postItemV2(new com.zennetec.sdk.rest.bodies.PostItemBody(), recordId)

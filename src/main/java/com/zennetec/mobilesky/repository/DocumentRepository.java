@@ -387,7 +387,7 @@ public class DocumentRepository {
         Single<FullDocumentNetworkModel> document = offlineModeController.isOffline()
                 ? offlineDocumentRepository.get().fetchDocument(documentId, (List<ParamValue<?>>) params, queryParameters,
                         documentContext, offlineDataSourceDocumentCacheKey).toSingle()
-                : serviceNow.getSyncComponent().getDocument(documentId, offlineSnackbarBuilder.get().m(documentContext));
+                : serviceNow.getSyncComponent().fetchDocument(documentId, params, documentContext);
         return document.doOnSuccess(fetched -> cacheDocument(fetched, params, parameterData, documentContext, false));
     }
 
