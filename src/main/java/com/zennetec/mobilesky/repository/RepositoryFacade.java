@@ -7,6 +7,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.resources2.OfflineModeController;
+import app.servicenow.ServiceComponent;
+import com.zennetec.sdk.auth.AuthenticationManager;
 import io.reactivex.rxjava3.core.Completable;
 import versioning.DownloadRequest;
 import com.zennetec.sdk.rest.models.dynamic_menu.TabBarModel;
@@ -23,6 +25,10 @@ public class RepositoryFacade {
     // The user client's tab bar; no file fetches it yet, so it holds no value.
     private final MutableLiveData<TabBarModel> tabBarModels = new MutableLiveData<>();
 
+    // The number of applets the launcher lists (the list screens report it when their up button
+    // opens the instance list); no file counts them yet, so it holds no value.
+    private final MutableLiveData<Integer> appletCount = new MutableLiveData<>();
+
     @Inject
     public RepositoryFacade(OfflineModeController offlineModeController) {
         this.offlineModeController = offlineModeController;
@@ -30,6 +36,18 @@ public class RepositoryFacade {
 
     public boolean isOfflineMode() {
         return offlineModeController.isOffline();
+    }
+
+    /**
+     * Ends the instance's session on logout: its tokens are revoked and its credentials cleared.
+     * Switching to another instance keeps the session for when the user comes back.
+     */
+    public Completable clearSession(ServiceComponent component, boolean isLogout) {
+        if (!isLogout) {
+            return Completable.complete();
+        }
+        AuthenticationManager authClient = component.getAuthClient();
+        return authClient.wrapLogout(authClient.revokeTokens());
     }
 
     /**
@@ -46,6 +64,10 @@ public class RepositoryFacade {
      */
     public Completable downloadUpdates(DownloadRequest request) {
         return Completable.complete();
+    }
+
+    public LiveData<Integer> getAppletCount() {
+        return appletCount;
     }
 
     /** The user client's tab bar as it changes. */
