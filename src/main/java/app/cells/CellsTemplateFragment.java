@@ -777,7 +777,6 @@ public class CellsTemplateFragment extends DocumentBaseFragment implements CellA
      *
      * @param baseScreenType The type of base screen that triggered the navigation.
      */
-    @Override
     protected void onNavigateBack(String baseScreenType) {
         // Does nothing unless isStatic() is true and the parent listens for navigation.
         if (isStatic() && (getParentFragment() instanceof NavigationListener)) {
@@ -895,7 +894,6 @@ public class CellsTemplateFragment extends DocumentBaseFragment implements CellA
      * Called when loading operations have completed.
      * Currently no specific implementation required for this fragment.
      */
-    @Override
     public void onLoadingCompleted() {
         // No implementation required.
     }

@@ -406,7 +406,7 @@ public class DocumentCellsAdapter extends RecyclerView.Adapter<RecyclerView.View
             // 24-hour format.
             boolean use24HourFormat = deviceConfig.shouldHonorDeviceTimeFormat() ? DateFormat.is24HourFormat(context) : true;
             EmptyStateView headerView = SgvViewFactory.createWithFlags(context, rootView, sessionProvider,
-                    deviceConfig.getDateFormat(), deviceConfig.getTimeFormat(), use24HourFormat, analyticsProvider);
+                    deviceConfig.isUtcEnabled(), deviceConfig.shouldShowSeconds(), use24HourFormat, analyticsProvider);
             // The header view is inserted at index 0 so that it sits before any children already
             // in the container.
             headerBinding.headerContainer.addView(headerView, 0);

@@ -520,7 +520,6 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
     @Override
     public void onSheetDismissed() { }
 
-    @Override
     protected String getSegmentId() {
         return viewModel.getCurrentGroupId();
     }
@@ -735,7 +734,6 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
         }
     }
 
-    @Override
     public void applyToolbarStyle() {
         // A local copy is taken because the field becomes null after onDestroyView.
         ActivityListtemplatedetailsBinding binding = this.binding;

@@ -1072,7 +1072,6 @@ public abstract class BaseItemStreamFragment<I extends ListTemplateItem> extends
      *
      * @return {@code true} when the back press is handled
      */
-    @Override
     public boolean onBackPressed() {
         // The child back stack (the search fragment) is handled before the drawer.
         if (getChildFragmentManager().getBackStackEntryCount() > 0) {

@@ -11,6 +11,7 @@ class MobilePropertyFlags(
     useLegacyFilter: Boolean? = null,
     useLegacyHeader: Boolean? = null,
     disableForceFullTimezoneLoadOnFormScroll: Boolean? = null,
+    recordScreenDetailsShowSeconds: Boolean = false,
 ) {
     val legacyMode: Boolean = enableForLegacyEntities == true
 
@@ -24,4 +25,7 @@ class MobilePropertyFlags(
 
     /** Without the forced full time zone load, times follow the device's format. */
     val honorDeviceTimeFormat: Boolean = disableForceFullTimezoneLoadOnFormScroll == true
+
+    /** The record screen's details show seconds only when the instance asks for them. */
+    val showSeconds: Boolean = recordScreenDetailsShowSeconds
 }

@@ -5,4 +5,7 @@ package app.settings.props
  */
 interface LegacyModeSettings: UtcSettings, TimeFormatSettings {
     fun isLegacyMode(): Boolean
+
+    /** Whether the record screen's details show times with seconds. */
+    fun shouldShowSeconds(): Boolean
 }

@@ -19,7 +19,8 @@ class MobilePropertiesStore : MobilePropertyProvider {
                 it.disableUTC,
                 it.useLegacyFilter,
                 it.useLegacyHeader,
-                it.disableForceFullTimezoneLoadOnFormScroll
+                it.disableForceFullTimezoneLoadOnFormScroll,
+                it.recordScreenDetailsShowSeconds
             )
         }
     }
@@ -33,4 +34,6 @@ class MobilePropertiesStore : MobilePropertyProvider {
     override fun isCompactMode(): Boolean = properties.compactMode
 
     override fun shouldHonorDeviceTimeFormat(): Boolean = properties.honorDeviceTimeFormat
+
+    override fun shouldShowSeconds(): Boolean = properties.showSeconds
 }
