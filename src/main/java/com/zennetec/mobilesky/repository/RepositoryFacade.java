@@ -7,6 +7,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.resources2.OfflineModeController;
+import app.servicenow.ServiceComponent;
+import com.zennetec.sdk.auth.AuthenticationManager;
 import io.reactivex.rxjava3.core.Completable;
 import versioning.DownloadRequest;
 import com.zennetec.sdk.rest.models.dynamic_menu.TabBarModel;
@@ -34,6 +36,18 @@ public class RepositoryFacade {
 
     public boolean isOfflineMode() {
         return offlineModeController.isOffline();
+    }
+
+    /**
+     * Ends the instance's session on logout: its tokens are revoked and its credentials cleared.
+     * Switching to another instance keeps the session for when the user comes back.
+     */
+    public Completable clearSession(ServiceComponent component, boolean isLogout) {
+        if (!isLogout) {
+            return Completable.complete();
+        }
+        AuthenticationManager authClient = component.getAuthClient();
+        return authClient.wrapLogout(authClient.revokeTokens());
     }
 
     /**
