@@ -235,7 +235,8 @@ public class ListTemplateViewModel extends ItemStreamViewModel<ListTemplateItem>
         }
     }
 
-    private void loadDocument() {
+    @Override
+    public void loadDocument() {
         disposables.add(
                 templateService.refreshStale(this::refreshData)
                         .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
