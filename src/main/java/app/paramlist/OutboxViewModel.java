@@ -55,8 +55,11 @@ public class OutboxViewModel extends ViewModel implements ParamListAdapter.Liste
     private List<ParamValue<?>> paramValues = new ArrayList<>();
     private ParamFieldModel paramField;
     private boolean valid = true;
-    /** Set when a page came back empty: there is nothing more to load for this search. */
+    private static final int PAGE_SIZE = 50;
+
+    /** Set when a load brought no new row: there is nothing more to load for this search. */
     private boolean endReached;
+    private int loadedBefore;
     private Disposable loadDisposable;
 
     public OutboxViewModel(ParamListService repository, RowCountTracker inaccessibleTracker) {
@@ -113,11 +116,13 @@ public class OutboxViewModel extends ViewModel implements ParamListAdapter.Liste
         if (endReached || (loadDisposable != null && !loadDisposable.isDisposed())) {
             return;
         }
+        // Each load asks for one more page than is loaded; rows come back by id, so the ones
+        // already shown are only refreshed.
         String fieldId = paramField != null ? paramField.getId() : null;
-        String defaultValueId = listValue != null ? listValue.getDefaultValueId() : null;
+        loadedBefore = itemsById.size();
         loadDisposable = repository.queryParamListWithScript(fieldId, listId, paramValues,
-                listDocumentId != null ? listDocumentId : documentId, defaultValueId, searchQuery,
-                itemsById.size(), searchParameter).subscribe(this::onPageLoaded, errors::postValue);
+                listDocumentId != null ? listDocumentId : documentId, searchQuery, null,
+                loadedBefore + PAGE_SIZE, searchParameter).subscribe(this::onPageLoaded, errors::postValue);
     }
 
     private void reload() {
@@ -137,13 +142,14 @@ public class OutboxViewModel extends ViewModel implements ParamListAdapter.Liste
         inaccessibleTracker.addRows(page.getInaccessibleCount());
         valid = TextUtils.isEmpty(page.getMessage());
         List<ParamListItem> rows = page.getItems();
-        endReached = rows == null || rows.isEmpty();
         if (rows != null) {
             for (ParamListItem row : rows) {
                 SelectedParamListItem known = itemsById.get(row.getId());
-                itemsById.put(row.getId(), new SelectedParamListItem(row, known != null && known.isSelected()));
+                boolean picked = known != null ? known.isSelected() : listValue != null && listValue.getValue().contains(row);
+                itemsById.put(row.getId(), new SelectedParamListItem(row, picked));
             }
         }
+        endReached = itemsById.size() == loadedBefore;
         publish();
     }
 

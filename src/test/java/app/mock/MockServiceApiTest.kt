@@ -23,7 +23,7 @@ class MockServiceApiTest {
     fun aListSearchFiltersTheMockedList() {
         val response = mockApi.postSearchList(PostSearchListBody(SubmittedForm("PRINTER")), "list").blockingGet()
 
-        assertEquals(listOf("Printer out of toner", "New printer for floor 3"), response.getList()!!.getItems().map { it.title })
+        assertEquals(listOf("Printer out of toner", "New printer for floor 3"), response.getList()!!.items!!.map { it.title })
         assertEquals("2/3 Results.", response.getList()!!.message)
     }
 

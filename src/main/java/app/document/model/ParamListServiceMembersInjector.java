@@ -1,9 +1,25 @@
 package app.document.model;
 
 import app.resources2.OfflineModeController;
-import rt.b;
+import dagger.MembersInjector;
 
-public final class ParamListServiceMembersInjector implements b<ParamListService> {
+import javax.inject.Provider;
+
+public final class ParamListServiceMembersInjector implements MembersInjector<ParamListService> {
+    private final Provider<OfflineModeController> configProvider;
+
+    public ParamListServiceMembersInjector(Provider<OfflineModeController> configProvider) {
+        this.configProvider = configProvider;
+    }
+
+    public static MembersInjector<ParamListService> create(Provider<OfflineModeController> configProvider) {
+        return new ParamListServiceMembersInjector(configProvider);
+    }
+
+    @Override
+    public void injectMembers(ParamListService instance) {
+        injectConfig(instance, configProvider.get());
+    }
 
     /**
      * Assigns the package-private field directly, so this class must stay in the same package as

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.responces
 
-import com.zennetec.sdk.rest.models.application.report.params.ParamListItem
+import com.zennetec.sdk.rest.models.application.report.params.ParamList
 import com.google.gson.annotations.SerializedName as c_2
 
 /**
@@ -8,17 +8,7 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 class ListResponse {
     @c_2("List")
-    private val list: ItemList? = null
+    private val list: ParamList? = null
 
-    fun getList(): ItemList? = list
-
-    class ItemList {
-        @c_2("Items")
-        private val items: MutableList<ParamListItem>? = mutableListOf()
-
-        @c_2("Message")
-        var message: String? = null
-
-        fun getItems(): MutableList<ParamListItem> = items ?: mutableListOf()
-    }
+    fun getList(): ParamList? = list
 }
