@@ -9,11 +9,11 @@ interface TemplateModel {
     /** The template's id (the screen it belongs to reads it to tell its own template). */
     val id: String?
 
+    /** The template's type (which screen shows it). */
+    val type: TemplateType?
+
     /** The title the screen shows. */
     val title: String?
-
-    /** The template's type, which tells the screen that shows it. */
-    val type: TemplateType?
 
     /** The template's name (the screens report it, and show it when the document has no name). */
     val name: String?
