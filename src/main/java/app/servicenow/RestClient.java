@@ -21,7 +21,14 @@ import java.util.Map;
 import api.mobile.GeoLocationData;
 import api.mobile.LogListener;
 import com.zennetec.sdk.auth.rest.responses.ServerPropertiesResponse;
+import com.zennetec.sdk.rest.bodies.ParameterCustomMapBody;
+import com.zennetec.sdk.rest.bodies.PostDocumentBody;
+import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
 import com.zennetec.sdk.rest.bodies.BatchHeader;
+import com.zennetec.sdk.rest.bodies.ChatHandshakeBody;
+import com.zennetec.sdk.rest.bodies.PostWriteBackActionBody;
+import com.zennetec.sdk.rest.bodies.SubmittedForm;
+import com.zennetec.nowchat.network.StartSessionRequest;
 import com.zennetec.sdk.rest.bodies.BatchRequestBody;
 import com.zennetec.sdk.rest.bodies.BatchRequestElement;
 import com.zennetec.sdk.rest.bodies.BatchResponse;
@@ -230,6 +237,30 @@ public class RestClient {
                 .flatMap(dataConverter::convertEventResult);
     }
 
+    /** The document {@code documentId} opened in {@code context}, with the document rules applied. */
+    public Single<FullDocumentNetworkModel> getDocument(String documentId, JsonElement context) {
+        com.zennetec.sdk.rest.bodies.PostDocumentBody body = new com.zennetec.sdk.rest.bodies.PostDocumentBody(documentId, context);
+        Single<JsonElement> document = isV2() ? api.postDocumentV2(body, documentId) : api.postDocument(body, documentId);
+        return document.flatMap(json -> documentRules.q(json.toString()));
+    }
+
+    /** The refreshed item of the record {@code recordId} (a form screen's client refresh), converted. */
+    public Single<RefreshedItem> getRefreshedItem(String recordId) {
+        return api.postItemV2(new com.zennetec.sdk.rest.bodies.PostItemBody(), recordId)
+                .flatMap(dataConverter::convertRefreshedItem);
+    }
+
+    /** The alert a form screen's alert redirection asks for. */
+    public Single<com.zennetec.sdk.rest.models.application.report.documents.templates.ScreenAlertResponseModel> getScreenAlert(
+            com.zennetec.sdk.rest.models.application.report.documents.templates.ScreenAlertRedirectionModel redirection, String screenId) {
+        return api.postScreenAlert(redirection, screenId);
+    }
+
+    /** The server filters of the screen {@code documentId}. */
+    public Single<com.zennetec.sdk.rest.responces.SGFilterResponse> getFilters(String documentId) {
+        return api.postFilter(new com.zennetec.sdk.rest.bodies.SGFilterRequest(), documentId);
+    }
+
     public Single<MentionResponse> searchUsersForMention(String atMentionRedirectUrl, String searchTerm, int limit) {
         return api.getAtMentionResults(atMentionRedirectUrl, searchTerm, limit);
     }
@@ -254,6 +285,24 @@ public class RestClient {
     /** The redirection a deep link's payload leads to; an answer without one fails. */
     public Single<Redirection> getRedirection(String payload) {
         return api.getDeeplinkRedirect(payload).map(RestClient::requireResult);
+    }
+
+    /** Runs the write-back action {@code actionId}; the alerts it answers with. */
+    public Single<AlertResponse> postWriteBackAction(PostWriteBackActionBody body, String actionId, String reauthToken) {
+        return api.postWriteBackAction(body, actionId, reauthToken);
+    }
+
+    /** Submits a chat action's client input form; the answer is the chat's configuration. */
+    public Single<JsonElement> submitClientInputForm(String actionId, JsonElement context, SubmittedForm form,
+            StartSessionRequest request) {
+        return api.postChatHandshake(actionId, new ChatHandshakeBody(context, form, request));
+    }
+
+    /** Posts a message of the user to the chat. */
+    public Completable postChatMessage(String text) {
+        JsonObject message = new JsonObject();
+        message.addProperty("message", text);
+        return api.postChatMessage(message);
     }
 
     public Single<ImpersonateListResponse> getImpersonationUsers(int start, String filter) {
