@@ -14,6 +14,8 @@ import app.storage.xorVault
 import app.visualization.OfflineSnackbarBuilder
 import com.google.gson.Gson
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Provider
 import entities.OfflineDocumentEntity
 import org.junit.Assert.assertEquals
@@ -24,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.util.Date
 
 /** Job 2: the offline cache as its readers see it, and its clearing when the instance changes. */
@@ -82,5 +85,20 @@ class OfflineRepositoryTest {
         assertEquals("binary", resource.getCharset())
         assertEquals(listOf<Byte>(1, 2, 3), resource.stream.use { it.readBytes() }.toList())
         assertNull(repository.getOfflineResource("https://one.example/other.png"))
+    }
+
+    @Test
+    fun anInstanceStartShowsTheKeptCacheAndItsEndForgetsIt() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        database.offlineDao().insertDocument(OfflineDocumentEntity("doc", "{}", false))
+
+        repository.start()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(OfflineSyncStatus.Completed, repository.getCurrentOfflineStatus())
+
+        repository.shutdown()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(OfflineSyncStatus.Idle, repository.getCurrentOfflineStatus())
+        RxJavaPlugins.reset()
     }
 }
