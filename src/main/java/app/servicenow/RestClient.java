@@ -22,8 +22,6 @@ import api.mobile.GeoLocationData;
 import api.mobile.LogListener;
 import com.zennetec.sdk.auth.rest.responses.ServerPropertiesResponse;
 import com.zennetec.sdk.rest.bodies.ParameterCustomMapBody;
-import com.zennetec.sdk.rest.bodies.PostDocumentBody;
-import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
 import com.zennetec.sdk.rest.bodies.BatchHeader;
 import com.zennetec.sdk.rest.bodies.ChatHandshakeBody;
 import com.zennetec.sdk.rest.bodies.PostWriteBackActionBody;
@@ -205,15 +203,6 @@ public class RestClient {
                 ? api.navigateToFavorite(favoriteId, new com.zennetec.sdk.rest.bodies.NavigateToFavoriteBody(), timeZoneId)
                 : isV2() ? api.getFavoriteNavigationV2(favoriteId, timeZoneId) : api.getFavoriteNavigation(favoriteId, timeZoneId);
         return document.flatMap(json -> documentRules.q(json.toString()));
-    }
-
-    /** A document of the instance opened with these params in this context; the document rules applied. */
-    public Single<FullDocumentNetworkModel> fetchDocument(String documentId, List<? extends ParamValue<?>> params,
-            String documentContext) {
-        PostDocumentBody body = new PostDocumentBody(documentId,
-                documentContext != null ? new com.google.gson.JsonPrimitive(documentContext) : null, params);
-        return (isV2() ? api.postDocumentV2(body, documentId) : api.postDocument(body, documentId))
-                .flatMap(json -> documentRules.q(json.toString()));
     }
 
     /**

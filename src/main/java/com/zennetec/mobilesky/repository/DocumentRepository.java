@@ -482,13 +482,12 @@ public class DocumentRepository {
     }
 
     /**
-     * The template of the document {@code documentId} opened with these params in this request
-     * context; the document is kept, like any fetched document, under its params and context.
+     * The template of the document {@code documentId} fetched (fetchDocument) with these params in
+     * this request context; offline, from the offline data under {@code cacheKey}.
      */
     public Single<TemplateModel> fetchTemplate(String documentId, List<? extends ParamValue<?>> params,
             String requestContext, String cacheKey) {
-        return serviceNow.getSyncComponent().fetchDocument(documentId, params, requestContext)
-                .doOnSuccess(document -> cacheDocument(document, params, null, requestContext, false))
+        return fetchDocument(documentId, params, null, null, requestContext, cacheKey)
                 .map(document -> (TemplateModel) document.getTemplate());
     }
 

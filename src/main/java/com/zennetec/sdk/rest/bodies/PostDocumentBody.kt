@@ -1,18 +1,14 @@
 package com.zennetec.sdk.rest.bodies
 
 import com.google.gson.JsonElement
-import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.google.gson.annotations.SerializedName as c_2
 
 /**
- * The body of a document request: the document, the context it is opened in and the params it
- * is opened with.
+ * The body of a document request: the document and the context it is opened in.
  */
 data class PostDocumentBody(
     @c_2("DocumentId")
     val documentId: String? = null,
     @c_2("Context")
     val context: JsonElement? = null,
-    @c_2("Params")
-    val params: List<ParamValue<*>>? = null,
 )

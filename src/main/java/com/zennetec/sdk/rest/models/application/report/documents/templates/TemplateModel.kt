@@ -15,9 +15,6 @@ interface TemplateModel {
     /** The title the screen shows. */
     val title: String?
 
-    /** The template's type, which tells the screen that shows it. */
-    val type: TemplateType?
-
     /** The template's name (the screens report it, and show it when the document has no name). */
     val name: String?
 
