@@ -9,6 +9,9 @@ interface TemplateModel {
     /** The template's id (the screen it belongs to reads it to tell its own template). */
     val id: String?
 
+    /** The template's type (which screen shows it). */
+    val type: TemplateType?
+
     /** The title the screen shows. */
     val title: String?
 
