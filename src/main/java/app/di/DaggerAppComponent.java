@@ -5,6 +5,7 @@ import adapters.ActionButtonDialog;
 import app.alerts.SnackbarAlertManager;
 import app.barcode.di.AppInjectorHolder;
 import app.dialog.PhotoSourceDialog;
+import app.dialog.PhotoSourceDialogInjector;
 import app.document.fragment.BottomSheetMenuDialog;
 import app.search.GlobalSearchFragment;
 import app.signature.ParameterNameSignatureBottomSheetFragment;
@@ -30,6 +31,7 @@ import com.zennetec.mobilesky.ui.pin.view.PinKeyboardView;
 import com.zennetec.mobilesky.ui.search.SourcesBottomSheetFragment;
 import com.zennetec.mobilesky.ui.velvirex.AuthenticatedWebView;
 import com.zennetec.mobilesky.utils.ActionManager;
+import com.zennetec.mobilesky.utils.ActionManagerMembersInjector;
 import com.zennetec.mobilesky.utils.AttachmentHelper;
 import firebase.FirebaseComponent;
 import grq.GrqView;
@@ -121,6 +123,8 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(PhotoSourceDialog photoSourceDialog) {
+            // isEnabled (LiveData<Boolean>) has no binding in this component.
+            PhotoSourceDialogInjector.injectViewState(photoSourceDialog, Preconditions.checkNotNullFromComponent(themingComponent.themeColors()));
         }
 
         @Override
@@ -133,6 +137,7 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(SignatureDialogFragment2 signatureDialogFragment2) {
+            signatureDialogFragment2.themeColors = Preconditions.checkNotNullFromComponent(themingComponent.themeColors());
         }
 
         @Override
@@ -141,10 +146,12 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(ParameterNameSignatureBottomSheetFragment signatureBottomSheetFragment) {
+            signatureBottomSheetFragment.themeColors = Preconditions.checkNotNullFromComponent(themingComponent.themeColors());
         }
 
         @Override
         public void inject(SignatureDialogFragment signatureDialogFragment) {
+            signatureDialogFragment.themeColorsProvider = themeColorsProvider;
         }
 
         @Override
@@ -197,10 +204,12 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(MentionsEditText mentionsEditText) {
+            mentionsEditText.themeColors = Preconditions.checkNotNullFromComponent(themingComponent.themeColors());
         }
 
         @Override
         public void inject(IndoorMapMoreActionsDialog dialog) {
+            dialog.themeColors = Preconditions.checkNotNullFromComponent(themingComponent.themeColors());
         }
 
         @Override
@@ -213,6 +222,9 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(ActionManager actionManager) {
+            ActionManagerMembersInjector.injectSettingsProvider(actionManager, Preconditions.checkNotNullFromComponent(themingComponent.themeColors()));
+            ActionManagerMembersInjector.injectMessageManager(actionManager, Preconditions.checkNotNullFromComponent(themingComponent.themeProvider()));
+            ActionManagerMembersInjector.injectEmailSender(actionManager, Preconditions.checkNotNullFromComponent(mamComponent.getEmailSender()));
         }
 
         @Override
@@ -245,6 +257,7 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(SourcesBottomSheetFragment sourcesBottomSheetFragment) {
+            sourcesBottomSheetFragment.themeColors = Preconditions.checkNotNullFromComponent(themingComponent.themeColors());
         }
 
         private static final class ThemeColorsProvider implements Provider<ThemeColors> {
