@@ -225,6 +225,7 @@ class ParameterViewModel internal constructor(
     val stringCache = mutableMapOf<String, String>()
     var pendingCustomMapSelection: Pair<Input, List<*>>? = null
     var pendingReferenceSelection: Pair<Input, Any?>? = null
+    @set:JvmName("assignLookupViewModel")
     var lookupViewModel: BarcodeMultiScanViewModel? = null
     private var choiceViewModel: BarcodeSingleScanViewModel? = null
     val layoutMode = 2

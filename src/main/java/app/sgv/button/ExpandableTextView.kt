@@ -82,6 +82,7 @@ class ExpandableTextView(
 ) {
     companion object
 
+    @get:JvmName("getExpandedTextView")
     private lateinit var textView: TextView
     private val ellipsisText = "\u2026 "
     /**
