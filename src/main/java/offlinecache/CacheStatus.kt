@@ -3,7 +3,6 @@ package offlinecache
 import app.offline.BackgroundSyncController
 import app.offline2.OfflinePreferences
 import app.offline2.OfflineRepository
-import app.offline2.OfflineSyncStatus
 import com.zennetec.sdk.offline.OfflineCacheRequestType
 import io.reactivex.rxjava3.core.Completable
 import java.util.Date
@@ -20,7 +19,7 @@ class CacheStatus(
     /** The refresh date the last nag was shown for; a later download brings a new one. */
     private var naggedRefreshDate: Date? = null
 
-    fun isRunning(): Boolean = offlineRepository.getCurrentOfflineStatus() is OfflineSyncStatus.SyncProgress
+    fun isRunning(): Boolean = offlineRepository.isIncrementalDownloadRunning()
 
     fun needsNag(): Boolean {
         val refreshDate = offlinePreferences.getCacheRefreshNeededDate() ?: return false
