@@ -51,6 +51,7 @@ open class BaseSnackbarBuilder protected constructor(
         fun onAction(snackbar: Snackbar)
     }
 
+    @JvmSynthetic
     fun setAction(@StringRes actionText: Int, action: (Snackbar) -> Unit): BaseSnackbarBuilder {
         this.actionText = actionText
         this.actionLabel = null
@@ -59,7 +60,7 @@ open class BaseSnackbarBuilder protected constructor(
     }
 
     /** The same for Java callers, whose lambdas and method references return nothing. */
-    fun setAction(@StringRes actionText: Int, action: ActionListener): BaseSnackbarBuilder =
+    open fun setAction(@StringRes actionText: Int, action: ActionListener): BaseSnackbarBuilder =
         setAction(actionText) { action.onAction(it) }
 
     open fun withAction(@StringRes actionTextRes: Int, snackbarAction: ActionListener): BaseSnackbarBuilder =

@@ -66,6 +66,10 @@ class CustomSnackbar : BaseSnackbarBuilder {
      * The cast assumes the base builder returns this same instance. The narrowed return type keeps
      * chained calls typed as CustomSnackbar.
      */
+    override fun setAction(actionText: Int, action: BaseSnackbarBuilder.ActionListener): CustomSnackbar {
+        return super.setAction(actionText, action) as CustomSnackbar
+    }
+
     override fun withAction(
         actionTextRes: Int,
         snackbarAction: BaseSnackbarBuilder.ActionListener

@@ -419,7 +419,7 @@ public class EnvironmentFormFragment extends BaseFragment {
         ResourceIds.no_network,
         Severity.WARNING,
         settingsProvider.get())
-        .withActionRes(
+        .withActionResId(
         ResourceIds.open_settings,
                 this::onSnackbarAction)
         .showOnView(view);

@@ -174,7 +174,7 @@ public class EnvironmentFormViewModel extends ViewModel implements Observable {
                 advancedSettings.getHopTaskNumber(),
                 false
             )
-        .M(this::onSaveSuccess, this::onSaveError);
+        .subscribe(this::onSaveSuccess, this::onSaveError);
     disposables.add(disposable);
   }
 
