@@ -1,6 +1,7 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates
 
 import com.google.gson.JsonElement
+import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
 import com.google.gson.annotations.SerializedName as c_2
 
@@ -28,6 +29,10 @@ open class BaseTemplateModel : TemplateModel {
     /** The parameter documents (forms) that the template's actions open, as the instance sent them. */
     @c_2("ParameterDocuments")
     var parameterDocuments: JsonElement? = null
+
+    /** The metadata of the documents of the templates its items embed (their scopes). */
+    @c_2("EmbeddedTemplateDocumentMetadata")
+    val embeddedTemplateDocumentMetadata: List<DocumentMetadata>? = null
 
     override fun isEmpty(): Boolean = false
 

@@ -1,8 +1,10 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.calendar
 
+import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVItem
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.form.FormScreenTemplateModel
 import com.google.gson.annotations.SerializedName as c_2
 
 /**
@@ -16,4 +18,17 @@ open class ListTemplateItem : SGVItem() {
 
     @c_2("EmbeddedDocument")
     var embeddedFullDocumentNetworkModel: FullDocumentNetworkModel? = null
+
+    /**
+     * The form screen, titled [title], that shows the templates the item embeds, with the metadata of
+     * their documents; null when the item embeds none.
+     */
+    fun getEmbeddedFormScreen(title: String?, documentMetadata: List<DocumentMetadata>?): FormScreenTemplateModel? {
+        if (embeddedTemplates.isEmpty()) return null
+        return FormScreenTemplateModel().also {
+            it.title = title
+            it.embeddedTemplates = embeddedTemplates
+            it.embeddedTemplatesDocumentMetadata = documentMetadata
+        }
+    }
 }

@@ -26,11 +26,11 @@ open class FormScreenTemplateModel : BaseTemplateModel() {
 
     /** The templates the segments show. */
     @c_2("EmbeddedTemplates")
-    val embeddedTemplates: List<EmbeddedTemplate>? = null
+    var embeddedTemplates: List<EmbeddedTemplate>? = null
 
     /** The metadata of the embedded templates' documents (their scopes). */
     @c_2("EmbeddedTemplatesDocumentMetadata")
-    val embeddedTemplatesDocumentMetadata: List<DocumentMetadata>? = null
+    var embeddedTemplatesDocumentMetadata: List<DocumentMetadata>? = null
 
     /** The header drawn above the segments. */
     @c_2("ActionHeader")
