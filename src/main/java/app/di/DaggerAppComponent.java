@@ -223,7 +223,7 @@ public final class DaggerAppComponent {
         @Override
         public void inject(ActionManager actionManager) {
             ActionManagerMembersInjector.injectSettingsProvider(actionManager, Preconditions.checkNotNullFromComponent(themingComponent.themeColors()));
-            ActionManagerMembersInjector.injectMessageManager(actionManager, Preconditions.checkNotNullFromComponent(themingComponent.themeProvider()));
+            ActionManagerMembersInjector.injectSnackbarStyle(actionManager, Preconditions.checkNotNullFromComponent(themingComponent.themeProvider()));
             ActionManagerMembersInjector.injectEmailSender(actionManager, Preconditions.checkNotNullFromComponent(mamComponent.getEmailSender()));
         }
 

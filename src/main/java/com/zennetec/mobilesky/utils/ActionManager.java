@@ -122,7 +122,7 @@ import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
 import app.offline4.DocumentRedirectHandler;
-import redirect.RedirectionGuard;
+import app.offline4.GoOfflineUseCase;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.signature.SignatureDialogFragment;
 import app.offline.BackgroundSyncManager;
@@ -192,7 +192,7 @@ public class ActionManager implements DefaultLifecycleObserver {
     @Inject
     DeepLinkParser appStateManager;
     @Inject
-    RedirectionGuard redirectionGuard;
+    GoOfflineUseCase redirectionGuard;
     @Inject
     Provider<AnalyticsEventTracker> analyticsSessionProvider;
     @Inject

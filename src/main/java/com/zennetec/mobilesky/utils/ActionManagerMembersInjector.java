@@ -7,6 +7,7 @@ import app.alerts.SnackbarAlertManager;
 import app.browser2.EmailSender;
 import app.deeplink.DeepLinkParser;
 import app.document.model.ParameterDocumentViewModel;
+import app.geolocation.GeolocationPreferences;
 import app.injection.analytics.ImpersonationRepository;
 import app.injection3.PerformanceTrackerFacade;
 import app.listener.ErrorListener;
@@ -27,7 +28,6 @@ import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.analytics.AppScopeResolver;
 import javax.inject.Provider;
-import link.LinkManager;
 import offline.OfflineSnackBarPresenter;
 import dagger.MembersInjector;
 import theme.ThemeColors;
@@ -41,11 +41,242 @@ import alert.AlertSummaryFormatter;
  */
 public final class ActionManagerMembersInjector implements MembersInjector<ActionManager> {
 
+    private final Provider<AppScopeResolver> analyticsProviderProvider;
+
+    private final Provider<WritebackQueue> writeBackQueueProvider;
+
+    private final Provider<Handler> uiHandlerProvider;
+
+    private final Provider<LinkManager> urlResolverProvider;
+
+    private final Provider<EmailSender> emailSenderProvider;
+
+    private final Provider<IntentFactory> intentFactoryProvider;
+
+    private final Provider<PermissionManager> permissionManagerProvider;
+
+    private final Provider<DocumentRepository> documentRepositoryProvider;
+
+    private final Provider<PerformanceTrackerFacade> analyticsEmitterProvider;
+
+    private final Provider<ReleaseCodename> chatSessionRepositoryProvider;
+
+    private final Provider<AlpRepository> alpRepositoryProvider;
+
+    private final Provider<OfflineRepository> paramRepositoryProvider;
+
+    private final Provider<DeepLinkParser> appStateManagerProvider;
+
+    private final Provider<GoOfflineUseCase> redirectionGuardProvider;
+
+    private final Provider<AnalyticsEventTracker> analyticsSessionProviderProvider;
+
+    private final Provider<LoadingDialogController> loadingManagerProvider;
+
+    private final Provider<SnackbarAlertManager> snackbarPresenterProvider;
+
+    private final Provider<CapabilityChecker> networkMonitorProvider;
+
+    private final Provider<BackgroundSyncManager> offlineCacheRequesterProvider;
+
+    private final Provider<OfflineModeController> connectionStateProvider;
+
+    private final Provider<AnalyticsTracker> analyticsTrackerProvider;
+
+    private final Provider<Resources> resourcesProvider;
+
+    private final Provider<AlertSummaryFormatter> alertFormatterProvider;
+
+    private final Provider<DeepLinkNavigator> deepLinkRouterProvider;
+
+    private final Provider<ThemeColors> settingsProviderProvider;
+
+    private final Provider<ThemeColorsLiveData> snackbarStyleProvider;
+
+    private final Provider<GeolocationPreferences> locationTrackerProvider;
+
+    private final Provider<MessageListener> toastMessengerProvider;
+
+    private final Provider<ParameterDocumentChecker> parameterInputCheckerProvider;
+
+    private final Provider<OfflineSnackBarPresenter> offlineControllerProvider;
+
+    private final Provider<ReauthHelper> writeBackStoreProvider;
+
+    private final Provider<ErrorListener> snackbarMessengerProvider;
+
+    private final Provider<ImpersonationRepository> sessionManagerProvider;
+
+    private final Provider<ParameterDocumentViewModel> parameterDocumentLoaderProvider;
+
+    private final Provider<AppFeedbackManager> notificationHelperProvider;
+
+    private final Provider<ServiceNowManager> chatRepositoryProvider;
+
+    private final Provider<DocumentRedirectHandler> redirectionGateProvider;
+
+    public ActionManagerMembersInjector(Provider<AppScopeResolver> analyticsProviderProvider,
+            Provider<WritebackQueue> writeBackQueueProvider,
+            Provider<Handler> uiHandlerProvider,
+            Provider<LinkManager> urlResolverProvider,
+            Provider<EmailSender> emailSenderProvider,
+            Provider<IntentFactory> intentFactoryProvider,
+            Provider<PermissionManager> permissionManagerProvider,
+            Provider<DocumentRepository> documentRepositoryProvider,
+            Provider<PerformanceTrackerFacade> analyticsEmitterProvider,
+            Provider<ReleaseCodename> chatSessionRepositoryProvider,
+            Provider<AlpRepository> alpRepositoryProvider,
+            Provider<OfflineRepository> paramRepositoryProvider,
+            Provider<DeepLinkParser> appStateManagerProvider,
+            Provider<GoOfflineUseCase> redirectionGuardProvider,
+            Provider<AnalyticsEventTracker> analyticsSessionProviderProvider,
+            Provider<LoadingDialogController> loadingManagerProvider,
+            Provider<SnackbarAlertManager> snackbarPresenterProvider,
+            Provider<CapabilityChecker> networkMonitorProvider,
+            Provider<BackgroundSyncManager> offlineCacheRequesterProvider,
+            Provider<OfflineModeController> connectionStateProvider,
+            Provider<AnalyticsTracker> analyticsTrackerProvider,
+            Provider<Resources> resourcesProvider,
+            Provider<AlertSummaryFormatter> alertFormatterProvider,
+            Provider<DeepLinkNavigator> deepLinkRouterProvider,
+            Provider<ThemeColors> settingsProviderProvider,
+            Provider<ThemeColorsLiveData> snackbarStyleProvider,
+            Provider<GeolocationPreferences> locationTrackerProvider,
+            Provider<MessageListener> toastMessengerProvider,
+            Provider<ParameterDocumentChecker> parameterInputCheckerProvider,
+            Provider<OfflineSnackBarPresenter> offlineControllerProvider,
+            Provider<ReauthHelper> writeBackStoreProvider,
+            Provider<ErrorListener> snackbarMessengerProvider,
+            Provider<ImpersonationRepository> sessionManagerProvider,
+            Provider<ParameterDocumentViewModel> parameterDocumentLoaderProvider,
+            Provider<AppFeedbackManager> notificationHelperProvider,
+            Provider<ServiceNowManager> chatRepositoryProvider,
+            Provider<DocumentRedirectHandler> redirectionGateProvider) {
+        this.analyticsProviderProvider = analyticsProviderProvider;
+        this.writeBackQueueProvider = writeBackQueueProvider;
+        this.uiHandlerProvider = uiHandlerProvider;
+        this.urlResolverProvider = urlResolverProvider;
+        this.emailSenderProvider = emailSenderProvider;
+        this.intentFactoryProvider = intentFactoryProvider;
+        this.permissionManagerProvider = permissionManagerProvider;
+        this.documentRepositoryProvider = documentRepositoryProvider;
+        this.analyticsEmitterProvider = analyticsEmitterProvider;
+        this.chatSessionRepositoryProvider = chatSessionRepositoryProvider;
+        this.alpRepositoryProvider = alpRepositoryProvider;
+        this.paramRepositoryProvider = paramRepositoryProvider;
+        this.appStateManagerProvider = appStateManagerProvider;
+        this.redirectionGuardProvider = redirectionGuardProvider;
+        this.analyticsSessionProviderProvider = analyticsSessionProviderProvider;
+        this.loadingManagerProvider = loadingManagerProvider;
+        this.snackbarPresenterProvider = snackbarPresenterProvider;
+        this.networkMonitorProvider = networkMonitorProvider;
+        this.offlineCacheRequesterProvider = offlineCacheRequesterProvider;
+        this.connectionStateProvider = connectionStateProvider;
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
+        this.resourcesProvider = resourcesProvider;
+        this.alertFormatterProvider = alertFormatterProvider;
+        this.deepLinkRouterProvider = deepLinkRouterProvider;
+        this.settingsProviderProvider = settingsProviderProvider;
+        this.snackbarStyleProvider = snackbarStyleProvider;
+        this.locationTrackerProvider = locationTrackerProvider;
+        this.toastMessengerProvider = toastMessengerProvider;
+        this.parameterInputCheckerProvider = parameterInputCheckerProvider;
+        this.offlineControllerProvider = offlineControllerProvider;
+        this.writeBackStoreProvider = writeBackStoreProvider;
+        this.snackbarMessengerProvider = snackbarMessengerProvider;
+        this.sessionManagerProvider = sessionManagerProvider;
+        this.parameterDocumentLoaderProvider = parameterDocumentLoaderProvider;
+        this.notificationHelperProvider = notificationHelperProvider;
+        this.chatRepositoryProvider = chatRepositoryProvider;
+        this.redirectionGateProvider = redirectionGateProvider;
+    }
+
+    public static MembersInjector<ActionManager> create(Provider<AppScopeResolver> analyticsProviderProvider,
+            Provider<WritebackQueue> writeBackQueueProvider,
+            Provider<Handler> uiHandlerProvider,
+            Provider<LinkManager> urlResolverProvider,
+            Provider<EmailSender> emailSenderProvider,
+            Provider<IntentFactory> intentFactoryProvider,
+            Provider<PermissionManager> permissionManagerProvider,
+            Provider<DocumentRepository> documentRepositoryProvider,
+            Provider<PerformanceTrackerFacade> analyticsEmitterProvider,
+            Provider<ReleaseCodename> chatSessionRepositoryProvider,
+            Provider<AlpRepository> alpRepositoryProvider,
+            Provider<OfflineRepository> paramRepositoryProvider,
+            Provider<DeepLinkParser> appStateManagerProvider,
+            Provider<GoOfflineUseCase> redirectionGuardProvider,
+            Provider<AnalyticsEventTracker> analyticsSessionProviderProvider,
+            Provider<LoadingDialogController> loadingManagerProvider,
+            Provider<SnackbarAlertManager> snackbarPresenterProvider,
+            Provider<CapabilityChecker> networkMonitorProvider,
+            Provider<BackgroundSyncManager> offlineCacheRequesterProvider,
+            Provider<OfflineModeController> connectionStateProvider,
+            Provider<AnalyticsTracker> analyticsTrackerProvider,
+            Provider<Resources> resourcesProvider,
+            Provider<AlertSummaryFormatter> alertFormatterProvider,
+            Provider<DeepLinkNavigator> deepLinkRouterProvider,
+            Provider<ThemeColors> settingsProviderProvider,
+            Provider<ThemeColorsLiveData> snackbarStyleProvider,
+            Provider<GeolocationPreferences> locationTrackerProvider,
+            Provider<MessageListener> toastMessengerProvider,
+            Provider<ParameterDocumentChecker> parameterInputCheckerProvider,
+            Provider<OfflineSnackBarPresenter> offlineControllerProvider,
+            Provider<ReauthHelper> writeBackStoreProvider,
+            Provider<ErrorListener> snackbarMessengerProvider,
+            Provider<ImpersonationRepository> sessionManagerProvider,
+            Provider<ParameterDocumentViewModel> parameterDocumentLoaderProvider,
+            Provider<AppFeedbackManager> notificationHelperProvider,
+            Provider<ServiceNowManager> chatRepositoryProvider,
+            Provider<DocumentRedirectHandler> redirectionGateProvider) {
+        return new ActionManagerMembersInjector(analyticsProviderProvider, writeBackQueueProvider, uiHandlerProvider, urlResolverProvider, emailSenderProvider, intentFactoryProvider, permissionManagerProvider, documentRepositoryProvider, analyticsEmitterProvider, chatSessionRepositoryProvider, alpRepositoryProvider, paramRepositoryProvider, appStateManagerProvider, redirectionGuardProvider, analyticsSessionProviderProvider, loadingManagerProvider, snackbarPresenterProvider, networkMonitorProvider, offlineCacheRequesterProvider, connectionStateProvider, analyticsTrackerProvider, resourcesProvider, alertFormatterProvider, deepLinkRouterProvider, settingsProviderProvider, snackbarStyleProvider, locationTrackerProvider, toastMessengerProvider, parameterInputCheckerProvider, offlineControllerProvider, writeBackStoreProvider, snackbarMessengerProvider, sessionManagerProvider, parameterDocumentLoaderProvider, notificationHelperProvider, chatRepositoryProvider, redirectionGateProvider);
+    }
+
+    @Override
+    public void injectMembers(ActionManager instance) {
+        injectAnalyticsProvider(instance, analyticsProviderProvider);
+        injectWriteBackQueue(instance, writeBackQueueProvider.get());
+        injectUiHandler(instance, uiHandlerProvider.get());
+        injectUrlResolver(instance, urlResolverProvider.get());
+        injectEmailSender(instance, emailSenderProvider.get());
+        injectIntentFactory(instance, intentFactoryProvider.get());
+        injectPermissionManager(instance, permissionManagerProvider.get());
+        injectDocumentRepository(instance, documentRepositoryProvider.get());
+        injectAnalyticsEmitter(instance, analyticsEmitterProvider.get());
+        injectChatSessionRepository(instance, chatSessionRepositoryProvider.get());
+        injectAlpRepository(instance, alpRepositoryProvider.get());
+        injectParamRepository(instance, paramRepositoryProvider.get());
+        injectAppStateManager(instance, appStateManagerProvider.get());
+        injectRedirectionGuard(instance, redirectionGuardProvider.get());
+        injectAnalyticsSessionProvider(instance, analyticsSessionProviderProvider);
+        injectLoadingManager(instance, loadingManagerProvider.get());
+        injectSnackbarPresenter(instance, snackbarPresenterProvider.get());
+        injectNetworkMonitor(instance, networkMonitorProvider.get());
+        injectOfflineCacheRequester(instance, offlineCacheRequesterProvider.get());
+        injectConnectionState(instance, connectionStateProvider.get());
+        injectAnalyticsTracker(instance, analyticsTrackerProvider.get());
+        injectResources(instance, resourcesProvider.get());
+        injectAlertFormatter(instance, alertFormatterProvider.get());
+        injectDeepLinkRouter(instance, deepLinkRouterProvider.get());
+        injectSettingsProvider(instance, settingsProviderProvider.get());
+        injectSnackbarStyle(instance, snackbarStyleProvider.get());
+        injectLocationTracker(instance, locationTrackerProvider.get());
+        injectToastMessenger(instance, toastMessengerProvider.get());
+        injectParameterInputChecker(instance, parameterInputCheckerProvider.get());
+        injectOfflineController(instance, offlineControllerProvider.get());
+        injectWriteBackStore(instance, writeBackStoreProvider.get());
+        injectSnackbarMessenger(instance, snackbarMessengerProvider.get());
+        injectSessionManager(instance, sessionManagerProvider.get());
+        injectParameterDocumentLoader(instance, parameterDocumentLoaderProvider.get());
+        injectNotificationHelper(instance, notificationHelperProvider.get());
+        injectChatRepository(instance, chatRepositoryProvider.get());
+        injectRedirectionGate(instance, redirectionGateProvider.get());
+    }
+
     /**
-     * destinationNavigator receives a GoOfflineUseCase.
+     * redirectionGuard receives a GoOfflineUseCase.
      */
-    public static void injectDestinationNavigator(ActionManager instance, GoOfflineUseCase goOfflineUseCase) {
-        instance.destinationNavigator = goOfflineUseCase;
+    public static void injectRedirectionGuard(ActionManager instance, GoOfflineUseCase goOfflineUseCase) {
+        instance.redirectionGuard = goOfflineUseCase;
     }
 
     public static void injectParameterDocumentLoader(ActionManager instance, ParameterDocumentViewModel parameterDocumentViewModel) {
@@ -76,15 +307,15 @@ public final class ActionManagerMembersInjector implements MembersInjector<Actio
     }
 
     /**
-     * settingsProvider receives ThemeColors, and injectMessageManager below puts
-     * ThemeColorsLiveData into messageManager.
+     * settingsProvider receives ThemeColors, and injectSnackbarStyle below puts
+     * ThemeColorsLiveData into snackbarStyle.
      */
     public static void injectSettingsProvider(ActionManager instance, ThemeColors themeColors) {
         instance.settingsProvider = themeColors;
     }
 
-    public static void injectMessageManager(ActionManager instance, ThemeColorsLiveData themeColorsLiveData) {
-        instance.messageManager = themeColorsLiveData;
+    public static void injectSnackbarStyle(ActionManager instance, ThemeColorsLiveData themeColorsLiveData) {
+        instance.snackbarStyle = themeColorsLiveData;
     }
 
     public static void injectSnackbarMessenger(ActionManager instance, ErrorListener errorListener) {
@@ -125,11 +356,11 @@ public final class ActionManagerMembersInjector implements MembersInjector<Actio
      * The a wrapper itself is stored and get() is not called here, so resolution is left to
      * ActionManager. The same holds for injectAnalyticsSessionProvider.
      */
-    public static void injectAnalyticsProvider(ActionManager instance, Provider<AnalyticsEventTracker> analyticsProvider) {
+    public static void injectAnalyticsProvider(ActionManager instance, Provider<AppScopeResolver> analyticsProvider) {
         instance.analyticsProvider = analyticsProvider;
     }
 
-    public static void injectAnalyticsSessionProvider(ActionManager instance, Provider<AppScopeResolver> analyticsSessionProvider) {
+    public static void injectAnalyticsSessionProvider(ActionManager instance, Provider<AnalyticsEventTracker> analyticsSessionProvider) {
         instance.analyticsSessionProvider = analyticsSessionProvider;
     }
 
@@ -175,8 +406,8 @@ public final class ActionManagerMembersInjector implements MembersInjector<Actio
         instance.deepLinkRouter = deepLinkNavigator;
     }
 
-    public static void injectSecureFileWriter(ActionManager instance, SecureFileWriter secureFileWriter) {
-        instance.secureFileWriter = secureFileWriter;
+    public static void injectLocationTracker(ActionManager instance, GeolocationPreferences geolocationPreferences) {
+        instance.locationTracker = geolocationPreferences;
     }
 
     public static void injectUrlResolver(ActionManager instance, LinkManager linkManager) {
@@ -222,7 +453,7 @@ public final class ActionManagerMembersInjector implements MembersInjector<Actio
         instance.toastMessenger = messageListener;
     }
 
-    public static void injectWriteBackQueue(ActionManager instance, WriteBackQueue writeBackQueue) {
+    public static void injectWriteBackQueue(ActionManager instance, WritebackQueue writeBackQueue) {
         instance.writeBackQueue = writeBackQueue;
     }
 }
