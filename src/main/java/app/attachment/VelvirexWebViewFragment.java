@@ -1362,7 +1362,7 @@ public class VelvirexWebViewFragment extends AbstractAttachmentFragment<FileUplo
 
     @Override
     public String getScreenName() {
-        return AnalyticsEventTracker.ScreenName.BROWSER.getValue();
+        return AnalyticsEventTracker.ScreenType.BROWSER.getValue();
     }
 
     @Override

@@ -408,7 +408,7 @@ public class BravoTecHandler implements AppCallbacks {
 
       preferences.clearOfflineState();
 
-      component.getEventTracker().trackBravoTec(reason);
+      component.getEventTracker().onBravoTec(reason);
 
       pushTokenManager.clearToken();
 

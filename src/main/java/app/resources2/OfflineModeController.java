@@ -155,12 +155,12 @@ public class OfflineModeController {
 
       String method =
           fromMenu
-              ? AnalyticsEventTracker.OfflineMethod.MANUAL.getValue()
-              : AnalyticsEventTracker.OfflineMethod.LOST_SERVICE.getValue();
+              ? AnalyticsEventTracker.OfflineMethod.MANUAL.getStringValue()
+              : AnalyticsEventTracker.OfflineMethod.LOST_SERVICE.getStringValue();
 
-      params.put(AnalyticsEventTracker.EventKey.OFFLINE_METHOD.getValue(), method);
+      params.put(AnalyticsEventTracker.EventKey.OFFLINE_METHOD.getKeyString(), method);
 
-      eventTracker.queueOrTrackEvent(AnalyticsEventTracker.AnalyticsEvent.GO_OFFLINE_TAPPED.getValue(), params);
+      eventTracker.queueOrTrackEvent(AnalyticsEventTracker.AnalyticsEvent.GO_OFFLINE_TAPPED.getEventString(), params);
     }
 
     scheduleOfflineMode(true);

@@ -365,7 +365,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
     private Unit onSgvActionClicked(ActionModel actionModel, SGVItem item) {
         openAction(actionModel);
         if (actionModel instanceof RedirectionActionModel) {
-            analyticsProvider.get().trackRedirection((RedirectionActionModel) actionModel, connectivityState.isOffline());
+            analyticsProvider.get().trackCardFunctionTap((RedirectionActionModel) actionModel, connectivityState.isOffline());
         }
         return Unit.INSTANCE;
     }
@@ -1219,7 +1219,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
 
     private void trackCallDial() {
         final AnalyticsEventTracker tracker = analyticsProvider.get();
-        if (tracker != null) tracker.trackDialNumber(connectivityState.isOffline(), AnalyticsEventTracker.ScreenType.RECORD);
+        if (tracker != null) tracker.trackPhoneCall(connectivityState.isOffline(), AnalyticsEventTracker.ScreenType.RECORD);
     }
 
     private String getParentRedirectedDocumentId() {
@@ -1254,7 +1254,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
     private void trackActionButtonClick(ActionButtonModel model) {
         final AnalyticsEventTracker tracker = analyticsProvider.get();
         if (tracker != null && model != null) {
-            tracker.trackActionButtonTapped(AnalyticsEventTracker.ScreenType.RECORD, model, getDocumentId(), connectivityState.isOffline());
+            tracker.trackActionSheetTap(AnalyticsEventTracker.ScreenType.RECORD, model, getDocumentId(), connectivityState.isOffline());
         }
     }
 
@@ -1423,7 +1423,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
     public void onWriteBackTriggered(String buttonName, String label, String uiLocation) {
         final AnalyticsEventTracker tracker = analyticsProvider.get();
         if (tracker != null) {
-            tracker.trackWriteBack(buttonName, label, uiLocation, connectivityState.isOffline(), AnalyticsEventTracker.ScreenType.RECORD);
+            tracker.trackActionConfirmation(buttonName, label, uiLocation, connectivityState.isOffline(), AnalyticsEventTracker.ScreenType.RECORD);
         }
     }
 

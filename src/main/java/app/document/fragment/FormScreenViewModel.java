@@ -485,7 +485,7 @@ extends DocumentFavoritesViewModel {
     // one pending flag triggers at most one refresh, and only while still offline and not blocked.
     public void refreshAfterOfflineAction() {
         if (this.networkMonitor.isOffline()) {
-            if (this.pendingRefresh && !this.connectivityChecker.isBlocked()) {
+            if (this.pendingRefresh && !this.connectivityChecker.isOnlineOnly()) {
                 this.pendingRefresh = false;
                 this.refreshItems();
             }
@@ -542,18 +542,18 @@ extends DocumentFavoritesViewModel {
     }
 
     public void trackScreenView(String homeScreenId) {
-        AppseeAnalyticsManager appseeAnalyticsManager = (AnalyticsEventTracker)this.analyticsProvider.get();
+        AnalyticsEventTracker appseeAnalyticsManager = (AnalyticsEventTracker)this.analyticsProvider.get();
         // The current template is cast to a form. Screen name, title and id are set only when a
         // template exists.
         BaseTemplateModel currentTemplate = (FormScreenTemplateModel)this.getTemplate();
         if (currentTemplate != null) {
-            appseeAnalyticsManager.setScreenName(currentTemplate.getTitle());
+            appseeAnalyticsManager.setUserEmail(currentTemplate.getTitle());
             appseeAnalyticsManager.setScreenTitle(currentTemplate.getTitle());
-            appseeAnalyticsManager.setScreenId(currentTemplate.getId());
+            appseeAnalyticsManager.setSessionId(currentTemplate.getId());
         }
         // trackScreen runs even with null metadata. Only the screen type depends on it.
         DocumentMetadata metadata = this.repository.getDocumentMetadata(homeScreenId);
-        appseeAnalyticsManager.trackScreen(homeScreenId, metadata);
+        appseeAnalyticsManager.loadAppScopeInfo(homeScreenId, metadata);
         if (metadata != null) {
             appseeAnalyticsManager.setScreenType(metadata.getAnalyticsScreenType());
         }

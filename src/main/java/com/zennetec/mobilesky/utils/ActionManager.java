@@ -611,7 +611,7 @@ public class ActionManager implements DefaultLifecycleObserver {
 
         if (matchesPreviousAlp(writeBackAction)) {
             if (analyticsSessionProvider.get() != null) {
-                triggerScreenName = analyticsSessionProvider.get().getScreenName();
+                triggerScreenName = analyticsSessionProvider.get().getUserEmail();
             }
             screenId = triggerAlpId;
         } else {
@@ -664,7 +664,7 @@ public class ActionManager implements DefaultLifecycleObserver {
      */
     private String resolveDocumentName(WriteBackAction writeBackAction) {
         if (matchesPreviousAlp(writeBackAction)) {
-            return analyticsSessionProvider.get().getScreenName();
+            return analyticsSessionProvider.get().getUserEmail();
         }
 
         DocumentMetadata metadata = documentRepository.getDocumentMetadata(currentScreenId);

@@ -61,7 +61,7 @@ public class GeolocationSettingsActivity extends PinAwareActivity implements Tim
         // read it.
         viewModel = new ViewModelProvider(this, viewModelFactory).get(LocationViewModel.class);
         // The window is secured before any content view is set on it.
-        securityPolicy.secureWindow(getWindow());
+        securityPolicy.applyToWindow(getWindow());
         binding = DataBindingUtil.setContentView(this, ResourceIdsPrimary.geolocationSettings);
         binding.setUiState(uiState);
         binding.setIsEnabled(isEnabled);

@@ -396,7 +396,7 @@ public class FilterActivity extends PinAwareActivity implements FilterListener,
         // observed. The first screen is shown only on a fresh start, because after recreation the
         // fragment manager brings back the fragments it had.
         super.onCreate(savedInstanceState);
-        securityPolicy.secureWindow(getWindow());
+        securityPolicy.applyToWindow(getWindow());
         DataBindingUtil.setContentView(this, LayoutIds.filterActivityLayout);
 
         initViewModel();
@@ -456,7 +456,7 @@ public class FilterActivity extends PinAwareActivity implements FilterListener,
      */
     @Override
     public void updateFilterState(CellFilter item, boolean isStart, boolean is24HourMode) {
-        TimePickerFilterDialog.Companion.newInstance((DateFilter)item.clone(), isStart, is24HourMode)
+        TimePickerFilterDialog.Factory.newInstance((DateFilter)item.clone(), isStart, is24HourMode)
                 .show(getSupportFragmentManager(), TimePickerFilterDialog.class.getSimpleName());
     }
 
@@ -722,10 +722,10 @@ public class FilterActivity extends PinAwareActivity implements FilterListener,
      * Adds four entries to metaData, then queues or sends the event.
      */
     private void trackSortingDialog(AnalyticsEventTracker eventTracker, Map<String, Object> metaData) {
-        metaData.put(AnalyticsEventTracker.EventKey.APPLICATION_NAME.getKeyString(), eventTracker.getApplicationName());
+        metaData.put(AnalyticsEventTracker.EventKey.APPLICATION_NAME.getKeyString(), eventTracker.getCurrentAppName());
         metaData.put(AnalyticsEventTracker.EventKey.FILTER_SORT_NAME.getKeyString(), getString(StringIds.filter_sort_list_header));
         metaData.put(AnalyticsEventTracker.EventKey.APPLET_NAME.getKeyString(), eventTracker.getAppletName());
-        metaData.put(AnalyticsEventTracker.EventKey.APPLET_TYPE.getKeyString(), eventTracker.getAppletType());
+        metaData.put(AnalyticsEventTracker.EventKey.APPLET_TYPE.getKeyString(), eventTracker.getScreenType());
         eventTracker.queueOrTrackEvent(AnalyticsEventTracker.AnalyticsEvent.OPEN_SORTING_DIALOG.getEventString(), metaData);
     }
 

@@ -98,7 +98,7 @@ public class AddWorkNotesActivity extends PinAwareActivity
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    securityPolicy.applyTo(getWindow());
+    securityPolicy.applyToWindow(getWindow());
     layoutBinding = DataBindingUtil.setContentView(this, ResourceIdsPrimary.addWorkNotes);
 
     // The view model must exist before setupViews stores the switch flag in it, and before
