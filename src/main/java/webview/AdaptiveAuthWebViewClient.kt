@@ -4,6 +4,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import app.webview.WebViewClientDelegates
 import token.NetworkTokenHandler
 
 /**
@@ -13,6 +14,15 @@ import token.NetworkTokenHandler
 open class AdaptiveAuthWebViewClient(
     private val networkTokenHandler: NetworkTokenHandler
 ) : WebViewClient() {
+
+    private var webView: WebView? = null
+    private var delegates: WebViewClientDelegates? = null
+
+    /** Hands the client its web view and the app's web view client delegates (as the portal's client takes them). */
+    fun initialize(webView: WebView, delegates: WebViewClientDelegates) {
+        this.webView = webView
+        this.delegates = delegates
+    }
 
     override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest?): WebResourceResponse? {
         request?.let { networkTokenHandler.handleInterceptRequest(it) }

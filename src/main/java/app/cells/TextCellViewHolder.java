@@ -63,7 +63,7 @@ public class TextCellViewHolder extends CellViewHolder<TextCellBinding, Cell> {
         this.localeCountry = localeCountry;
         this.textFormatter = formatter;
         // formatter must not be null, and the stack is given to it once, at construction.
-        this.textFormatter.setFragmentStateStack(stack);
+        this.textFormatter.setMenu(stack);
         this.preferences = settings;
         this.compact = compact;
         this.actionHandler = linkManager;
