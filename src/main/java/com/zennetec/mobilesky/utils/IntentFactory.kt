@@ -57,6 +57,7 @@ class IntentFactory @Inject constructor() {
         else -> null
     }
 
+    @Throws(MAMBlockedException::class)
     fun createShareIntent(mimeType: String, attachmentUri: Uri): Intent =
         Intent(Intent.ACTION_SEND)
             .setType(mimeType)

@@ -45,6 +45,7 @@ import com.zennetec.mobilesky.utils.ContextUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.Map;
 
 import app.browser2.CollectionPolicy;
@@ -129,9 +130,9 @@ public class VideoPreviewView extends ConstraintLayout implements DownloadProgre
         }
         try {
             // The file counts as cached only if its length equals the expected size exactly. A
-            // missing file counts as not downloaded.
+            // missing or unreadable file counts as not downloaded.
             isDownloaded = fileCache.hasKey(filePaths) && fileCache.getEntryLength(filePaths) == sizeInBytes;
-        } catch (FileNotFoundException ignore) {
+        } catch (IOException ignore) {
             isDownloaded = false;
         }
         viewState.isDownloaded.set(isDownloaded);
