@@ -71,6 +71,8 @@ public class ActivityStreamViewModel extends DocumentViewModel {
    */
   private final MutableLiveData<Boolean> visibleState = new MutableLiveData<>();
   private final MutableLiveData<Boolean> enabledState = new MutableLiveData<>();
+  /** The page last selected (onPageSelected); nothing in the tree selects one or reads it yet. */
+  private int currentPage;
 
   public ActivityStreamViewModel(
       Application app, DocumentRepository repository,
@@ -230,7 +232,7 @@ public class ActivityStreamViewModel extends DocumentViewModel {
 
   public void onPageSelected(int page) {
     hideLoading();
-    pageTracker.setCurrentPage(page);
+    currentPage = page;
   }
 
   public void onCancelClick() {
@@ -310,8 +312,9 @@ public class ActivityStreamViewModel extends DocumentViewModel {
     }
     List<AttachmentActivityModel> attachmentActivities = getAttachmentActivities(
         activityStreamModel);
-    // Image sizes are fetched only when previews are enabled, and errors go to ErrorReporter.
-    if (imagePreviews.isEnabled()) {
+    // The attachments are fetched into the offline attachment cache only when offline is
+    // supported (CapabilityChecker), and errors go to ErrorReporter.
+    if (navigator.isOfflineSupported()) {
       attachmentHelper.getImageSizes(attachmentActivities).ignoreElements()
           .subscribe(() -> { }, ErrorReporter::report);
     }
@@ -320,9 +323,9 @@ public class ActivityStreamViewModel extends DocumentViewModel {
   @Override
   @SuppressLint("CheckResult")
   public void loadDocument() {
-    // The load runs only while the lifecycle is active and a document id is set. Otherwise the
-    // call does nothing.
-    if (lifecycleState.isActive()) {
+    // The load runs only when the document was set through loadDocument(...) (not setDocument,
+    // whose template is given) and a document id is set. Otherwise the call does nothing.
+    if (loadFromDocument) {
       if (TextUtils.isEmpty(documentId)) {
         return;
       }
