@@ -16,9 +16,9 @@ import theme.ThemeColors;
 /**
  * Binds R.layout.activity_add_work_notes: the toolbar (the included toolbar_post, slot 1) takes the
  * screen header's colours and the work note indicator the work note colour from screenState; the
- * comment type switch shows while showSwitchState is true. The view model is kept for the screen;
- * nothing in the layout reads it. Dirty bits are 0x1 screenState, 0x2 showSwitchState,
- * 0x4 viewModel and 0x8 a full invalidation.
+ * comment type switch shows while showSwitchState is true; the @mention suggestions show while the
+ * view model's searchPopupVisible is true. Dirty bits are 0x1 screenState, 0x2 showSwitchState,
+ * 0x4 viewModel.searchPopupVisible, 0x8 viewModel and 0x10 a full invalidation.
  */
 public class ActivityAddWorkNotesBinding extends AddWorkNotesBinding {
 
@@ -51,7 +51,7 @@ public class ActivityAddWorkNotesBinding extends AddWorkNotesBinding {
     }
 
     private ActivityAddWorkNotesBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2
+        super(bindingComponent, root, 3
             , (androidx.appcompat.widget.SwitchCompat) bindings[4]
             , (com.zennetec.mobilesky.ui.core.mentions.MentionsEditText) bindings[5]
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
@@ -69,7 +69,7 @@ public class ActivityAddWorkNotesBinding extends AddWorkNotesBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x8L;
+            mDirtyFlags = 0x10L;
         }
         toolbarLayout.invalidateAll();
         requestRebind();
@@ -121,7 +121,7 @@ public class ActivityAddWorkNotesBinding extends AddWorkNotesBinding {
     public void setViewModel(@Nullable MentionsViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x4L;
+            mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(176);
         super.requestRebind();
@@ -135,8 +135,9 @@ public class ActivityAddWorkNotesBinding extends AddWorkNotesBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Each LiveData slot marks its own bit: 0 screenState, 1 showSwitchState.
-        if (fieldId != 0 || localFieldId < 0 || localFieldId > 1) {
+        // Each LiveData slot marks its own bit: 0 screenState, 1 showSwitchState,
+        // 2 viewModel.searchPopupVisible.
+        if (fieldId != 0 || localFieldId < 0 || localFieldId > 2) {
             return false;
         }
         synchronized(this) {
@@ -154,38 +155,57 @@ public class ActivityAddWorkNotesBinding extends AddWorkNotesBinding {
         }
         LiveData<ThemeColors> screenState = mScreenState;
         LiveData<Boolean> showSwitchState = mShowSwitchState;
+        MentionsViewModel viewModel = mViewModel;
         ThemeColors themeColors = null;
         Boolean showSwitch = null;
+        LiveData<Boolean> viewModelSearchPopupVisible = null;
+        Boolean searchPopupVisible = null;
 
-        if ((dirtyFlags & 0x9L) != 0) {
+        if ((dirtyFlags & 0x11L) != 0) {
             if (screenState != null) {
                 // read screenState.getValue()
                 themeColors = screenState.getValue();
             }
         }
-        if ((dirtyFlags & 0xaL) != 0) {
+        if ((dirtyFlags & 0x12L) != 0) {
             if (showSwitchState != null) {
                 // read showSwitchState.getValue()
                 showSwitch = showSwitchState.getValue();
             }
         }
+        if ((dirtyFlags & 0x1cL) != 0) {
+            if (viewModel != null) {
+                // read viewModel.searchPopupVisible
+                viewModelSearchPopupVisible = viewModel.getSearchPopupVisible();
+            }
+            updateLiveDataRegistration(2, viewModelSearchPopupVisible);
+            if (viewModelSearchPopupVisible != null) {
+                // read viewModel.searchPopupVisible.getValue()
+                searchPopupVisible = viewModelSearchPopupVisible.getValue();
+            }
+        }
         // Without theme colours the toolbar and the indicator keep the colours they have.
-        if ((dirtyFlags & 0x9L) != 0 && themeColors != null) {
+        if ((dirtyFlags & 0x11L) != 0 && themeColors != null) {
             this.toolbarLayout.toolbar.setBackgroundColor(themeColors.getScreenHeaderBackground());
             this.toolbarLayout.title.setTextColor(themeColors.getScreenHeaderTextColor());
             this.toolbarLayout.submitButton.setTextColor(ColorStateList.valueOf(themeColors.getScreenHeaderTextColor()));
             this.workNoteIndicator.setBackgroundColor(themeColors.getWorkNoteDot());
         }
         // An unset value hides the switch.
-        if ((dirtyFlags & 0xaL) != 0) {
+        if ((dirtyFlags & 0x12L) != 0) {
             this.commentTypeSwitch.setVisibility(Boolean.TRUE.equals(showSwitch) ? View.VISIBLE : View.GONE);
+        }
+        // The suggestions show only while a search has results to offer; unset hides them.
+        if ((dirtyFlags & 0x1cL) != 0) {
+            this.mentionsRecyclerView.setVisibility(Boolean.TRUE.equals(searchPopupVisible) ? View.VISIBLE : View.GONE);
         }
         executeBindingsOn(toolbarLayout);
     }
     /* flag mapping
         flag 0 (0x1L): screenState
         flag 1 (0x2L): showSwitchState
-        flag 2 (0x4L): viewModel
-        flag 3 (0x8L): null
+        flag 2 (0x4L): viewModel.searchPopupVisible
+        flag 3 (0x8L): viewModel
+        flag 4 (0x10L): null
     flag mapping end*/
 }

@@ -38,6 +38,7 @@ class MentionsViewModel(
     private val _mentionSearchResults = MutableLiveData<Pair<String, List<Mention>>>()
     private val _loadingState = MutableLiveData<Boolean>()
     private val _searchPopupVisible = MutableLiveData<Boolean>()
+    private val _showSwitch = MutableLiveData<Boolean>()
 
     val hasSearchText: LiveData<Boolean> get() = _hasSearchText
     val searchPopupVisible : LiveData<Boolean> get() = _searchPopupVisible
@@ -48,6 +49,10 @@ class MentionsViewModel(
     val mentionSearchResults: LiveData<Pair<String, List<Mention>>> get() = _mentionSearchResults
     val loadingState: LiveData<Boolean> get() = _loadingState
     val atMentionActive: LiveData<Boolean> get() = _atMentionActive
+    /** Whether typing asks for mentions: false from a picked mention until a new '@' or a removal. */
+    val mentionsEnabled: LiveData<Boolean> get() = mentionSearchEnabled
+    /** Whether the screen offers the work note / additional comment switch; unset until the screen sets it. */
+    val showSwitch: LiveData<Boolean> get() = _showSwitch
 
     init {
         initializeSearchSubscription()
@@ -166,6 +171,19 @@ class MentionsViewModel(
 
     fun setMentionSearchEnabled(enabled: Boolean) {
         mentionSearchEnabled.value = enabled
+    }
+
+    fun setShowSwitch(show: Boolean) {
+        _showSwitch.value = show
+    }
+
+    /**
+     * Ends the screen's mention search for good: pending searches are dropped (no new query is
+     * searched after this) and the cached results cleared.
+     */
+    fun cleanUp() {
+        compositeDisposables.clear()
+        clearMentionCache()
     }
 
     override fun onCleared() {

@@ -37,6 +37,8 @@ class MentionsEditText(context: Context, attrs: AttributeSet?) : EditText(contex
      * and removes the key when it would reach zero.
      */
     private val mentionsMap = HashMap<String, Int>()
+    /** While false (a mention was just picked), typing asks the listener for no mention search. */
+    private var mentionsEnabled = true
 
     init {
         initView(context)
@@ -170,6 +172,14 @@ class MentionsEditText(context: Context, attrs: AttributeSet?) : EditText(contex
         mentionsTextChangedListener = listener
     }
 
+    fun enableMentions() {
+        mentionsEnabled = true
+    }
+
+    fun disableMentions() {
+        mentionsEnabled = false
+    }
+
     private class MentionTextWatcher(private val editText: MentionsEditText) : TextWatcher {
 
         private var lastText = ""
@@ -233,7 +243,7 @@ class MentionsEditText(context: Context, attrs: AttributeSet?) : EditText(contex
                 }
 
                 // A cut-back mention has already restarted its own search inside replaceMention.
-                if (!mentionCompleted) editText.mentionsTextChangedListener?.onMentionSearch(checkText, isDeleting)
+                if (!mentionCompleted && editText.mentionsEnabled) editText.mentionsTextChangedListener?.onMentionSearch(checkText, isDeleting)
 
             }
         }

@@ -159,7 +159,7 @@ public class AddWorkNotesActivity extends PinAwareActivity
   }
 
   private void setupRecyclerView() {
-    mentionsAdapter.setMentionClickListener(this);
+    mentionsAdapter.setClickListener(this);
     layoutBinding.mentionsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
     layoutBinding.mentionsRecyclerView.setAdapter(mentionsAdapter);
 
@@ -210,7 +210,7 @@ public class AddWorkNotesActivity extends PinAwareActivity
   }
 
   private void observeLiveData() {
-    viewModel.getMentions().observe(this, this::onMentionsLoaded);
+    viewModel.getMentionSearchResults().observe(this, this::onMentionsLoaded);
     viewModel.getMentionsEnabled().observe(this, this::setMentionsEnabled);
   }
 
@@ -292,9 +292,9 @@ public class AddWorkNotesActivity extends PinAwareActivity
   public void onTextEdited(String newText, int cursorPosition, boolean shouldTrim) {
     // Kept for returnResult. It stays null if the user submits without typing.
     inputText = newText;
-    viewModel.setInputText(newText);
-    viewModel.handleTextChanged(newText, cursorPosition, layoutBinding.inputEditText);
-    viewModel.handleMentionQuery(newText, cursorPosition, shouldTrim, layoutBinding.inputEditText);
+    viewModel.updateSearchTextState(newText);
+    viewModel.onTextChanged(newText, cursorPosition, layoutBinding.inputEditText);
+    viewModel.onInputSubmitted(newText, cursorPosition, shouldTrim, layoutBinding.inputEditText);
   }
 
   private void returnResult() {
@@ -303,7 +303,7 @@ public class AddWorkNotesActivity extends PinAwareActivity
     // The caller of start reads these keys from its activity result.
     returnIntent.putExtra("input_text", inputText);
     returnIntent.putExtra("comment_type", commentType);
-    returnIntent.putExtra("mentioned_users", Parcels.wrap(viewModel.getMentionedUsers()));
+    returnIntent.putExtra("mentioned_users", Parcels.wrap(viewModel.getSelectedMentions()));
     setResult(Activity.RESULT_OK, returnIntent);
     finish();
   }
@@ -312,7 +312,7 @@ public class AddWorkNotesActivity extends PinAwareActivity
     // Both parts of the pair must be non-empty. Otherwise the adapter keeps the list it already
     // shows.
     if (!mentionData.getFirst().isEmpty() && !mentionData.getSecond().isEmpty()) {
-      mentionsAdapter.setMentions(mentionData.getFirst(), mentionData.getSecond());
+      mentionsAdapter.submitSearch(mentionData.getFirst(), mentionData.getSecond());
       mentionsAdapter.notifyDataSetChanged();
     }
   }
@@ -375,7 +375,7 @@ public class AddWorkNotesActivity extends PinAwareActivity
   public void onMentionSearch(@NonNull String searchTerm, boolean isBackspace) {
     // Backspace marks the list as searching and redraws it before the new query runs.
     if (isBackspace) {
-      viewModel.setSearching(true);
+      viewModel.setLoadingState(true);
       mentionsAdapter.notifyDataSetChanged();
     }
     final UrlModel mentionUrl = getMentionUrl();
