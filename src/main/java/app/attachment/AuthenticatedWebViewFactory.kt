@@ -6,7 +6,7 @@ import com.zennetec.mobilesky.ui.velvirex.AuthenticatedWebView
 /** Provides a new [AuthenticatedWebView] bound to the given activity on each call. */
 class AuthenticatedWebViewFactory(
     private val appCompatActivity: AppCompatActivity,
-  ) : gv.a<AuthenticatedWebView> {
+  ) : javax.inject.Provider<AuthenticatedWebView> {
     /**
      * Nothing is cached: every call builds a new web view for the same activity.
      */

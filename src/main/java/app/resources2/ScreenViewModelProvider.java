@@ -14,7 +14,7 @@ import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.repository.RepositoryFacade;
 import com.zennetec.mobilesky.ui.pin.PinManager;
 import com.zennetec.mobilesky.utils.DeviceSecurityValidator;
-import com.zennetec.mobilesky.utils.OperationType;
+import com.zennetec.mobilesky.utils.AppPreferences;
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import dagger.internal.Factory;
@@ -60,7 +60,7 @@ public final class ScreenViewModelProvider
 
   private final Provider<RefreshController> refreshController;
 
-  private final Provider<OperationType> operationType;
+  private final Provider<AppPreferences> operationType;
 
   private final Provider<AppDispatchers> propertiesSource;
 
@@ -79,7 +79,7 @@ public final class ScreenViewModelProvider
       Provider<DemoEnvironmentCheck> demoEnvironmentCheck,
       Provider<EnvironmentStatusRepository> environmentStatusRepository,
       Provider<RefreshController> refreshController,
-      Provider<OperationType> operationType,
+      Provider<AppPreferences> operationType,
       Provider<AppDispatchers> propertiesSource) {
     this.app = app;
     this.repository = repository;
@@ -125,7 +125,7 @@ public final class ScreenViewModelProvider
       Provider<DemoEnvironmentCheck> demoEnvironmentCheck,
       Provider<EnvironmentStatusRepository> environmentStatusRepository,
       Provider<RefreshController> refreshController,
-      Provider<OperationType> operationType,
+      Provider<AppPreferences> operationType,
       Provider<AppDispatchers> propertiesSource) {
     return new ScreenViewModelProvider(app, repository, properties, restClient, serviceNowManager, userSource, deviceSecurityValidator, themeSource, analytics, pinManager, environmentLoginHelper, instanceVerifier, demoEnvironmentCheck, environmentStatusRepository, refreshController, operationType, propertiesSource);
   }
@@ -144,7 +144,7 @@ public final class ScreenViewModelProvider
       PinManager pinManager, EnvironmentLoginHelper environmentLoginHelper,
       InstanceVerifier instanceVerifier, DemoEnvironmentCheck demoEnvironmentCheck,
       EnvironmentStatusRepository environmentStatusRepository, RefreshController refreshController,
-      OperationType operationType, AppDispatchers propertiesSource) {
+      AppPreferences operationType, AppDispatchers propertiesSource) {
     return new LaunchViewModel(app, repository, properties, restClient, serviceNowManager, userSource, deviceSecurityValidator, themeSource, analytics, pinManager, environmentLoginHelper, instanceVerifier, demoEnvironmentCheck, environmentStatusRepository, refreshController, operationType, propertiesSource);
   }
 }

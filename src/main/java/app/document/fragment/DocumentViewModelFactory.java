@@ -9,7 +9,7 @@ import app.document.model.ChartReportRepository;
 import app.document.model.EmptyStateCache;
 import app.document.model.FavoritesManager;
 import app.document.model.FullDocumentRepository;
-import app.errors.ErrorHandler;
+import download.Downloader;
 import app.event.RefreshOmissionAdmission;
 import app.eventactions.EventActionFactory;
 import refresh.ClientRefreshManager;
@@ -20,7 +20,7 @@ import app.misalio.DocumentRulesProcessor;
 import app.visualization.OfflineSnackbarBuilder;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
-import com.zennetec.mobilesky.utils.UrlLinkHandler;
+import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
@@ -47,7 +47,7 @@ public final class DocumentViewModelFactory implements Factory<FormScreenViewMod
 
     private final Provider<OfflineModeController> accountProvider;
 
-    private final Provider<UrlLinkHandler> preferences;
+    private final Provider<LinkManager> preferences;
 
     private final Provider<AnalyticsEventTracker> analyticsTracker;
 
@@ -75,7 +75,7 @@ public final class DocumentViewModelFactory implements Factory<FormScreenViewMod
 
     private final Provider<TemplateDimensionCalculator> dimensionCalculator;
 
-    private final Provider<ErrorHandler> errorHandler;
+    private final Provider<Downloader> errorHandler;
 
     private final Provider<File> cacheDir;
 
@@ -107,7 +107,7 @@ public final class DocumentViewModelFactory implements Factory<FormScreenViewMod
     public DocumentViewModelFactory(Provider<Application> application,
             Provider<DocumentRepository> documentRepository,
             Provider<ServiceNowManager> sessionProvider,
-            Provider<OfflineModeController> accountProvider, Provider<UrlLinkHandler> preferences,
+            Provider<OfflineModeController> accountProvider, Provider<LinkManager> preferences,
             Provider<AnalyticsEventTracker> analyticsTracker,
             Provider<ServerPropertiesPreferences> propertiesStore,
             Provider<ChartReportRepository> contextHelper,
@@ -119,7 +119,7 @@ public final class DocumentViewModelFactory implements Factory<FormScreenViewMod
             Provider<EventActionFactory> stringProvider,
             Provider<FullDocumentRepository> featureFlags,
             Provider<TemplateDimensionCalculator> dimensionCalculator,
-            Provider<ErrorHandler> errorHandler, Provider<File> cacheDir,
+            Provider<Downloader> errorHandler, Provider<File> cacheDir,
             Provider<AttachmentOptionsController> templateCache, Provider<FileVault> eventBus,
             Provider<AttachmentUploader> downloader,
             Provider<OfflineModeController> configProvider,
@@ -160,7 +160,7 @@ public final class DocumentViewModelFactory implements Factory<FormScreenViewMod
     public static DocumentViewModelFactory create(Provider<Application> application,
             Provider<DocumentRepository> documentRepository,
             Provider<ServiceNowManager> sessionProvider,
-            Provider<OfflineModeController> accountProvider, Provider<UrlLinkHandler> preferences,
+            Provider<OfflineModeController> accountProvider, Provider<LinkManager> preferences,
             Provider<AnalyticsEventTracker> analyticsTracker,
             Provider<ServerPropertiesPreferences> propertiesStore,
             Provider<ChartReportRepository> contextHelper,
@@ -172,7 +172,7 @@ public final class DocumentViewModelFactory implements Factory<FormScreenViewMod
             Provider<EventActionFactory> stringProvider,
             Provider<FullDocumentRepository> featureFlags,
             Provider<TemplateDimensionCalculator> dimensionCalculator,
-            Provider<ErrorHandler> errorHandler, Provider<File> cacheDir,
+            Provider<Downloader> errorHandler, Provider<File> cacheDir,
             Provider<AttachmentOptionsController> templateCache, Provider<FileVault> eventBus,
             Provider<AttachmentUploader> downloader,
             Provider<OfflineModeController> configProvider,
@@ -188,7 +188,7 @@ public final class DocumentViewModelFactory implements Factory<FormScreenViewMod
      */
     public static FormScreenViewModel createViewModel(Application application,
             DocumentRepository documentRepository, ServiceNowManager sessionProvider,
-            OfflineModeController accountProvider, UrlLinkHandler preferences,
+            OfflineModeController accountProvider, LinkManager preferences,
             Provider<AnalyticsEventTracker> analyticsTracker,
             Provider<ServerPropertiesPreferences> propertiesStore,
             ChartReportRepository contextHelper, FavoritesManager dispatcherProvider,
@@ -206,7 +206,7 @@ public final class DocumentViewModelFactory implements Factory<FormScreenViewMod
         FormScreenViewModel result = createViewModel(application.get(), documentRepository.get(), sessionProvider.get(), accountProvider.get(), preferences.get(), analyticsTracker, propertiesStore, contextHelper.get(), dispatcherProvider.get(), coroutineScope.get(), settingsProvider, logger.get(), imageLoader.get(), networkMonitor.get(), resourceProvider.get(), stringProvider.get(), featureFlags.get(), dimensionCalculator.get());
         // These members are set only after construction, so they are not yet in place while
         // FormScreenViewModel's constructor runs. Setter names follow the target members, not the
-        // argument types: setDownloader takes the ErrorHandler and setNetworkMonitor takes an
+        // argument types: setDownloader takes the Downloader and setNetworkMonitor takes an
         // OfflineModeController.
         AttachmentUploadViewModel_MembersInjector.setDownloader(result, errorHandler.get());
         AttachmentUploadViewModel_MembersInjector.setDownloadDirectory(result, cacheDir.get());

@@ -6,24 +6,26 @@ import app.geolocation.GeolocationPreferences;
 import app.permissions.PermissionManager;
 
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds LocationViewModel from providers. Each get() returns a new instance.
  */
-public final class LocationViewModel_Factory implements tt.e<LocationViewModel> {
-  private final gv.a<Application> applicationProvider;
+public final class LocationViewModel_Factory implements Factory<LocationViewModel> {
+  private final Provider<Application> applicationProvider;
 
-  private final gv.a<GeolocationPreferences> settingsProvider;
+  private final Provider<GeolocationPreferences> settingsProvider;
 
-  private final gv.a<PermissionManager> locationPermissionsProvider;
+  private final Provider<PermissionManager> locationPermissionsProvider;
 
-  private final gv.a<AnalyticsEventTracker> analyticsProvider;
+  private final Provider<AnalyticsEventTracker> analyticsProvider;
 
   public LocationViewModel_Factory(
-      gv.a<Application> applicationProvider,
-      gv.a<GeolocationPreferences> settingsProvider,
-      gv.a<PermissionManager> locationPermissionsProvider,
-      gv.a<AnalyticsEventTracker> analyticsProvider) {
+      Provider<Application> applicationProvider,
+      Provider<GeolocationPreferences> settingsProvider,
+      Provider<PermissionManager> locationPermissionsProvider,
+      Provider<AnalyticsEventTracker> analyticsProvider) {
     this.applicationProvider = applicationProvider;
     this.settingsProvider = settingsProvider;
     this.locationPermissionsProvider = locationPermissionsProvider;
@@ -42,10 +44,10 @@ public final class LocationViewModel_Factory implements tt.e<LocationViewModel> 
   }
 
   public static LocationViewModel_Factory create(
-      gv.a<Application> applicationProvider,
-      gv.a<GeolocationPreferences> settingsProvider,
-      gv.a<PermissionManager> locationPermissionsProvider,
-      gv.a<AnalyticsEventTracker> analyticsProvider) {
+      Provider<Application> applicationProvider,
+      Provider<GeolocationPreferences> settingsProvider,
+      Provider<PermissionManager> locationPermissionsProvider,
+      Provider<AnalyticsEventTracker> analyticsProvider) {
     return new LocationViewModel_Factory(
         applicationProvider, settingsProvider, locationPermissionsProvider, analyticsProvider);
   }
@@ -57,7 +59,7 @@ public final class LocationViewModel_Factory implements tt.e<LocationViewModel> 
       Application app,
       GeolocationPreferences settings,
       PermissionManager locationPermissions,
-      gv.a<AnalyticsEventTracker> analyticsProvider) {
+      Provider<AnalyticsEventTracker> analyticsProvider) {
     return new LocationViewModel(app, settings, locationPermissions, analyticsProvider);
   }
 }

@@ -392,7 +392,7 @@ public class FilterActivity extends PinAwareActivity implements FilterListener,
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // secureWindow runs before the content view is set. The view model must exist before it is
+        // applyToWindow runs before the content view is set. The view model must exist before it is
         // observed. The first screen is shown only on a fresh start, because after recreation the
         // fragment manager brings back the fragments it had.
         super.onCreate(savedInstanceState);
