@@ -33,6 +33,11 @@ class CacheStatus(
         naggedRefreshDate = offlinePreferences.getCacheRefreshNeededDate()
     }
 
+    /** A new download saved its cache times: its refresh date may nag again. */
+    fun reset() {
+        naggedRefreshDate = null
+    }
+
     fun cancel() = backgroundSync.cancelBackgroundSync(true)
 
     /** Starts a download of the cache as the offline settings' sync does. */

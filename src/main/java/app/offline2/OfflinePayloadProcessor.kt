@@ -6,7 +6,7 @@ import app.entities.OfflineAlpFeed
 import app.entities.OfflineItemSection
 import app.entities.OfflineUserClient
 import app.metadata.MetadataRepository
-import app.platform.PlatformManager
+import app.resources2.OfflineModeController
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
@@ -21,6 +21,7 @@ import com.zennetec.sdk.storage.GlideDbInitializer
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Action
+import offlinecache.CacheStatus as OfflineCacheWarningTracker
 import java.io.IOException
 import java.io.InputStreamReader
 import java.nio.charset.StandardCharsets
@@ -33,7 +34,7 @@ import timber.log.Timber
  * and passing it through the required processors.
  */
 class OfflinePayloadProcessor(
-  private val serviceNow: PlatformManager,
+  private val offlineModeController: OfflineModeController,
   private val offlineDatabase: OfflineDatabase,
   private val gson: Gson,
   private val offlineScriptStorageManager: OfflineScriptStorageManager,
@@ -65,14 +66,14 @@ class OfflinePayloadProcessor(
 
     // The stored timestamp is replaced only when the payload carried one.
     data.incrementalPayloadTimestamp?.let {
-      Timber.a("saved incremental payload timestamp: %s", it)
+      Timber.d("saved incremental payload timestamp: %s", it)
       offlinePreferences.incrementalPayloadTimestamp = data.incrementalPayloadTimestamp
     }
 
     data.attachments?.let {
       saveAttachments(it)
-        .T()
-        .c()
+        .onErrorComplete()
+        .blockingSubscribe()
     }
 
     // If any step throws, the later steps are skipped, so the temporary sets stay filled and the
@@ -86,12 +87,12 @@ class OfflinePayloadProcessor(
       data.documentIds.clear()
       data.attachments.clear()
       offlineEntityRepository.clearOfflineDownloadEntities()
-      offlineSyncStatusTracker.status = OfflineSyncStatus.Idle
+      offlineSyncStatusTracker.setStatus(OfflineSyncStatus.Idle)
     } catch (e: Exception) {
       Timber.d("error persisting incremental payload")
       Timber.e(e)
     } finally {
-      Timber.a("incremental fetch completed")
+      Timber.d("incremental fetch completed")
     }
   }
 
@@ -184,7 +185,7 @@ class OfflinePayloadProcessor(
         reader.endObject()
       }
       else -> {
-        Timber.l("Unknown property in offline payload: %s", name)
+        Timber.w("Unknown property in offline payload: %s", name)
         // Unknown properties are skipped whole, so parsing can go on past them.
         reader.skipValue()
       }
@@ -202,7 +203,7 @@ class OfflinePayloadProcessor(
   ): Completable {
     return Completable.fromAction {
       // The status is set and old download entities are cleared before parsing starts.
-      offlineSyncStatusTracker.status = OfflineSyncStatus.SyncProgress.Processing(isUserInitiated = isUserInitiated)
+      offlineSyncStatusTracker.setStatus(OfflineSyncStatus.SyncProgress.Processing(isSyncUserInitiated = isUserInitiated))
       offlineEntityRepository.clearOfflineDownloadEntities()
 
       // Exceptions are caught, so the returned Completable completes even when processing fails.
@@ -220,13 +221,13 @@ class OfflinePayloadProcessor(
 
         data.attachments?.let {
           // Old attachments are removed before the new list is downloaded.
-          offlineAttachmentStorageManager.removeOldAttachments(it).Q()
-            .B { disposable -> offlineDownloadCanceler.add(disposable) }
-            .m()
+          offlineAttachmentStorageManager.removeOldAttachments(it).onErrorComplete()
+            .doOnSubscribe { disposable -> offlineDownloadCanceler.add(disposable) }
+            .blockingSubscribe()
           saveAttachments(data.attachments)
-            .T()
-            .v { disposable -> offlineDownloadCanceler.add(disposable) }
-            .c()
+            .onErrorComplete()
+            .doOnSubscribe { disposable -> offlineDownloadCanceler.add(disposable) }
+            .blockingSubscribe()
         }
       } catch (e: Exception) {
         Timber.d("caught exception in handleResponseBody")
@@ -323,14 +324,14 @@ class OfflinePayloadProcessor(
     alpFeed: JsonElement
   ) {
     // The feed is stored as JSON text with the flag set to true.
-    offlineDatabase.dao().insertAlpFeed(OfflineAlpFeed(alpId, alpFeed.toString(), true))
+    offlineDatabase.offlineDao().insertAlpFeed(OfflineAlpFeed(alpId, alpFeed.toString(), true))
   }
 
   /**
    * Passes a list of attachments to {@link AttachmentCache#downloadAll(List)}
    */
   fun saveAttachments(attachments: List<AttachmentActivityModel>): Observable<Pair<Int, Int>> {
-    Timber.a("Saving %d offline attachments", attachments.size)
+    Timber.d("Saving %d offline attachments", attachments.size)
     return offlineAttachmentStorageManager.downloadAll(attachments)
   }
 
@@ -344,8 +345,8 @@ class OfflinePayloadProcessor(
     refreshCacheJobAction: Action
   ): Completable {
     return processResponseBody(documentNetworkModel, isUserInitiated, refreshCacheJobAction)
-      .y { offlineSyncStatusTracker.status = OfflineSyncStatus.SyncProgress.Processing(isUserInitiated) }
-      .h(offlineAttachmentStorageManager.scheduler)
+      .doOnComplete { offlineSyncStatusTracker.setStatus(OfflineSyncStatus.SyncProgress.Processing(isUserInitiated)) }
+      .andThen(offlineAttachmentStorageManager.cleanupUnreferenced())
       .doOnSubscribe { disposable -> offlineDownloadCanceler.add(disposable) }
   }
 
@@ -357,8 +358,8 @@ class OfflinePayloadProcessor(
       return
     }
 
-    Timber.a("Saving %d offline scripts", scripts.size)
-    offlineScriptStorageManager.storeScripts(scripts).l()
+    Timber.d("Saving %d offline scripts", scripts.size)
+    offlineScriptStorageManager.storeScripts(scripts).blockingAwait()
   }
 
   fun saveUserClient(userClient: JsonElement?) {
@@ -366,15 +367,15 @@ class OfflinePayloadProcessor(
       throw IOException("Null user client!")
     }
     // The client is stored as JSON text with id 0.
-    offlineDatabase.dao().insertUserClient(OfflineUserClient(0, userClient.toString(), true))
+    offlineDatabase.offlineDao().insertUserClient(OfflineUserClient(0, userClient.toString(), true))
   }
 
   // Item sections are only stored while the environment is not offline
   private fun saveItemSection(jsonElement: JsonElement, name: String) {
     // Item sections are skipped while the environment is offline.
-    if (serviceNow.getEnvironmentOrDefault().isOffline()) {
+    if (offlineModeController.isOffline()) {
       return
     }
-    offlineDatabase.dao().insertItemSection(OfflineItemSection(name, jsonElement.toString()))
+    offlineDatabase.offlineDao().insertItemSection(OfflineItemSection(name, jsonElement.toString()))
   }
 }

@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.zennetec.sdk.offline.db.OfflineDatabase
 import com.zennetec.sdk.offline.OfflineCacheRequestType
+import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.AttachmentActivityModel
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.core.Maybe
@@ -169,4 +170,16 @@ class OfflineRepository(
 
     /** Something asked for is not in the offline cache. */
     class MissingModelException(message: String? = null) : Exception(message)
+
+    /** What OfflinePayloadProcessor reads from one offline payload before it is saved. */
+    class OfflineTemporaryData {
+        var resultId: String? = null
+        var incrementalPayloadTimestamp: Long? = null
+        var attachments: MutableList<AttachmentActivityModel> = mutableListOf()
+        val feedIds: MutableSet<String> = mutableSetOf()
+        val documentIds: MutableSet<String> = mutableSetOf()
+        var sharedScripts: List<String>? = null
+        var expirationDate: Long = 0
+        var refreshTimestamp: Long? = null
+    }
 }

@@ -76,8 +76,12 @@ public class OutboxViewModel extends ViewModel implements ParamListAdapter.Liste
         this.cellFilter = cellFilter;
     }
 
+    /** A filter's list (no parameter field) starts here: the first page loads unless rows were loaded already. */
     public void setSearchParameter(String searchParameter) {
         this.searchParameter = searchParameter;
+        if (items.getValue() == null) {
+            fetchNextPage();
+        }
     }
 
     /**

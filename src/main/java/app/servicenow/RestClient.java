@@ -349,6 +349,30 @@ public class RestClient {
         return api.synchronizeOfflineWriteBacks(body);
     }
 
+    /**
+     * The offline payload of the user, generated on the instance (for document API v2 with the sync
+     * filter as its type) and then retrieved by the result id the generation answers.
+     */
+    public Single<okhttp3.ResponseBody> fetchOfflineCache(String syncFilter) {
+        if (isV2()) {
+            return api.generateOfflineDataV2(syncFilter)
+                    .flatMap(response -> api.retrieveOfflineResultV2(requireResult(response).getResultId()));
+        }
+        return api.requestOfflineGeneration()
+                .flatMap(response -> api.retrieveOfflineResult(requireResult(response).getResultId()));
+    }
+
+    /** The user client (menus, tab bar, themes) as the instance answers it for the mobile event (Login after a login). */
+    public Single<com.zennetec.sdk.rest.models.dynamic_menu.UserClientModel> getUserClient(String mobileEvent) {
+        return isV2() ? api.getUserClientV2(mobileEvent) : api.getUserClient(mobileEvent);
+    }
+
+    /** What changed in the offline payload {@code resultId} since the payload timestamp (null: since its generation). */
+    public Single<okhttp3.ResponseBody> fetchIncrementalCache(String resultId, Long lastUpdateTimestamp) {
+        return isV2() ? api.retrieveIncrementalResultV2(resultId, lastUpdateTimestamp)
+                : api.retrieveIncrementalResult(resultId, lastUpdateTimestamp);
+    }
+
     public Single<List<BatchResponseElement>> uploadLocations(List<GeoLocationData> locations, String sessionId) {
         return geolocationUploadHelper.get().uploadLocation(locations, sessionId);
     }
@@ -395,9 +419,29 @@ public class RestClient {
 
     /** Downloads the file of an attachment into the file vault under the given key. */
     public RestRequestHandle download(boolean cached, UrlModel urlModel, RestCallback<Map<String, String>> callback, String... key) {
-        RestRequestHandle handle = RestRequestHandle.of(service.fetch(urlModel.getFullUrl(), key, callback));
-        downloads.put(urlModel.getFullUrl(), handle);
-        return handle;
+        String url = urlModel.getFullUrl();
+        RestRequestHandle[] handle = new RestRequestHandle[1];
+        // A finished download (success or error) drops its own entry, not a later one of the same URL.
+        handle[0] = RestRequestHandle.of(service.fetch(url, key, new RestCallback<Map<String, String>>() {
+            @Override
+            public void onProgress(int progress) {
+                callback.onProgress(progress);
+            }
+
+            @Override
+            public void onSuccess(Map<String, String> result) {
+                downloads.remove(url, handle[0]);
+                callback.onSuccess(result);
+            }
+
+            @Override
+            public void onError(Exception exception) {
+                downloads.remove(url, handle[0]);
+                callback.onError(exception);
+            }
+        }));
+        downloads.put(url, handle[0]);
+        return handle[0];
     }
 
     /** Cancels the download of the URL started last (download), if there is one. */

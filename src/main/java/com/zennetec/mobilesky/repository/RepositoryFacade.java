@@ -5,9 +5,16 @@ import javax.inject.Singleton;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
+import java.util.List;
+
+import app.repository.ItemRepository;
 import app.resources2.OfflineModeController;
+import app.di.factories.ThemeRepository;
+import app.servicenow.RestClient;
 import app.servicenow.ServiceComponent;
+import app.servicenow.ServiceNowManager;
 import com.zennetec.sdk.auth.AuthenticationManager;
 import io.reactivex.rxjava3.core.Completable;
 import versioning.DownloadRequest;
@@ -22,16 +29,23 @@ public class RepositoryFacade {
 
     private final OfflineModeController offlineModeController;
 
-    // The user client's tab bar; no file fetches it yet, so it holds no value.
+    private final ServiceNowManager serviceNow;
+    private final ThemeRepository themeRepository;
+
+    // The user client's tab bar, as the last download brought it.
     private final MutableLiveData<TabBarModel> tabBarModels = new MutableLiveData<>();
 
-    // The number of applets the launcher lists (the list screens report it when their up button
-    // opens the instance list); no file counts them yet, so it holds no value.
-    private final MutableLiveData<Integer> appletCount = new MutableLiveData<>();
+    // The number of instances the instance list shows (the list and settings screens report it
+    // when they open the instance list, and offer it only when there is more than one).
+    private final LiveData<Integer> appletCount;
 
     @Inject
-    public RepositoryFacade(OfflineModeController offlineModeController) {
+    public RepositoryFacade(OfflineModeController offlineModeController, ItemRepository instances,
+            ServiceNowManager serviceNow, ThemeRepository themeRepository) {
         this.offlineModeController = offlineModeController;
+        this.serviceNow = serviceNow;
+        this.themeRepository = themeRepository;
+        this.appletCount = Transformations.map(instances.observeAll(), List::size);
     }
 
     public boolean isOfflineMode() {
@@ -59,11 +73,20 @@ public class RepositoryFacade {
     }
 
     /**
-     * Downloads what changed on the instance since the last session. No file of the session names
-     * anything it downloads after a login, so the request completes at once.
+     * Downloads the user client after a login (its Login event): its themes are applied and its tab
+     * bar shown.
      */
     public Completable downloadUpdates(DownloadRequest request) {
-        return Completable.complete();
+        RestClient restClient = serviceNow.getSyncComponent();
+        if (restClient == null) {
+            return Completable.error(new IllegalStateException("No session to download the user client for"));
+        }
+        return restClient.getUserClient("Login")
+                .doOnSuccess(userClient -> {
+                    themeRepository.onUserClientModelUpdated(userClient);
+                    tabBarModels.postValue(userClient.getTabBar());
+                })
+                .ignoreElement();
     }
 
     public LiveData<Integer> getAppletCount() {

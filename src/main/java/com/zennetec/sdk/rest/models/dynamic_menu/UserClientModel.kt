@@ -1,5 +1,6 @@
 package com.zennetec.sdk.rest.models.dynamic_menu
 
+import com.google.gson.annotations.SerializedName
 import com.zennetec.sdk.properties.ServerProperties
 
 import com.zennetec.sdk.rest.models.theme.ThemesData
@@ -17,4 +18,8 @@ open class UserClientModel {
 
     /** The instance's properties for the app that come with the user client. */
     var systemProperties: ServerProperties = ServerProperties()
+
+    /** The tab bar the app's tabs screen shows. */
+    @SerializedName("TabBar")
+    var tabBar: TabBarModel? = null
 }
