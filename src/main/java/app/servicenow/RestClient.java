@@ -26,6 +26,15 @@ import com.zennetec.sdk.rest.bodies.BatchHeader;
 import com.zennetec.sdk.rest.bodies.ChatHandshakeBody;
 import com.zennetec.sdk.rest.bodies.PostWriteBackActionBody;
 import com.zennetec.sdk.rest.bodies.SubmittedForm;
+import com.zennetec.sdk.rest.bodies.PostDocumentBody;
+import com.zennetec.sdk.rest.bodies.PostFilterSearchListBody;
+import com.zennetec.sdk.rest.bodies.PostListBody;
+import com.zennetec.sdk.rest.bodies.GetGroupBody;
+import com.zennetec.sdk.rest.models.application.report.params.values.server.ServerParamValue;
+import com.zennetec.sdk.rest.bodies.PostSearchListBody;
+import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
+import com.zennetec.sdk.rest.responces.ListResponse;
+import app.visualization.OfflineSnackbarBuilder;
 import com.zennetec.nowchat.network.StartSessionRequest;
 import com.zennetec.sdk.rest.bodies.BatchRequestBody;
 import com.zennetec.sdk.rest.bodies.BatchRequestElement;
@@ -192,6 +201,62 @@ public class RestClient {
         return api.postRecordDocument(new RecordBody(tableName, recordId))
                 .flatMap(document -> documentRules.q(document.toString()));
     }
+
+    /**
+     * The document as the instance gives it for these parameter values in this context (the
+     * screen's context as text), with the document rules applied.
+     */
+    public Single<FullDocumentNetworkModel> fetchDocument(String documentId, List<? extends ParamValue<?>> params,
+            String documentContext) {
+        PostDocumentBody body = new PostDocumentBody(documentId, DOCUMENT_REQUESTS.m(documentContext), submittedForm(null, params));
+        return (isV2() ? api.postDocumentV2(body, documentId) : api.postDocument(body, documentId))
+                .flatMap(json -> documentRules.q(json.toString()));
+    }
+
+    /** The values of the list parameter {@code parameterId} (list {@code listId}), with the form's other values. */
+    public Single<ListResponse> fetchParamList(String parameterId, String listId, List<? extends ParamValue<?>> params,
+            String documentId, String defaultValueId) {
+        return api.postList(new PostListBody(parameterId, documentId, submittedForm(null, params), defaultValueId), listId);
+    }
+
+    /**
+     * A page of the values of a filter's list parameter that match the search: up to {@code limit}
+     * rows from {@code paginationContext} (the start when null), searched in {@code searchParameter}.
+     */
+    public Single<ListResponse> fetchParamListWithScript(String parameterId, String listId, List<? extends ParamValue<?>> params,
+            String documentId, String searchQuery, String paginationContext, int limit, String searchParameter) {
+        return api.postFilterList(new PostFilterSearchListBody(parameterId, documentId, submittedForm(searchQuery, params),
+                paginationContext, limit, searchParameter), listId);
+    }
+
+    /** As {@link #fetchParamListWithScript}, a page of the list parameter's values that match the search, through the list search. */
+    public Single<ListResponse> fetchParamListRest(String parameterId, String listId, List<? extends ParamValue<?>> params,
+            String documentId, String searchQuery, String paginationContext, int limit, String searchParameter) {
+        return api.postSearchList(new PostSearchListBody(submittedForm(searchQuery, params), parameterId, documentId,
+                paginationContext, limit, searchParameter), listId);
+    }
+
+    /**
+     * A page of the group {@code groupId} of the list document {@code documentId} (the first when
+     * {@code paginationContext} is null), filtered by the screen's filter values; converted.
+     */
+    public Single<SGVGroup<ListTemplateItem>> fetchGroup(String documentId, String groupId, String paginationContext,
+            List<ServerParamValue<?>> filters, com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData parameterData) {
+        SubmittedForm form = new SubmittedForm(null);
+        form.setParams(filters);
+        GetGroupBody body = new GetGroupBody(paginationContext, form, parameterData);
+        return (isV2() ? api.getGroupV2(body, groupId, documentId) : api.getGroup(body, groupId, documentId))
+                .flatMap(json -> dataConverter.convertListTemplateGroups(json, documentId));
+    }
+
+    /** The form a request submits: the search typed (if any) and the parameter values as the server takes them. */
+    private static SubmittedForm submittedForm(String searchQuery, List<? extends ParamValue<?>> params) {
+        SubmittedForm form = new SubmittedForm(searchQuery);
+        form.setParams(DOCUMENT_REQUESTS.convertToServerParams(params));
+        return form;
+    }
+
+    private static final OfflineSnackbarBuilder DOCUMENT_REQUESTS = new OfflineSnackbarBuilder();
 
     /**
      * The document a favorite opens, with the document rules applied: as the favorite navigates
