@@ -1,5 +1,6 @@
 package com.zennetec.mobilesky.repository;
 
+import android.content.Intent;
 import android.content.res.Resources;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -30,12 +31,17 @@ import com.zennetec.sdk.rest.models.actions.ActionMetadataModel;
 import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata;
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.BaseTemplateModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGroup;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVTemplateModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem;
+import com.zennetec.sdk.rest.models.application.report.params.values.server.ServerParamValue;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.RefreshedItem;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.ScreenAlertRedirectionModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.ScreenAlertResponseModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.form.FormScreenTemplateModel;
 import com.zennetec.sdk.rest.responces.SGFilterResponse;
+import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -46,6 +52,8 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
 import com.zennetec.sdk.rest.models.general.UrlModel;
 import io.reactivex.rxjava3.core.Single;
 import com.zennetec.mobilesky.utils.ActionManager;
+import com.zennetec.mobilesky.utils.IntentFactory;
+import livedata.LiveEvent;
 import com.zennetec.sdk.rest.bodies.PostWriteBackActionBody;
 import com.zennetec.sdk.rest.bodies.SubmittedForm;
 import com.zennetec.sdk.rest.responces.AlertResponse;
@@ -118,6 +126,9 @@ public class DocumentRepository {
     private final MutableLiveData<Boolean> filtersActive = new MutableLiveData<>(Boolean.FALSE);
 
     private final Set<String> visitedLinks = new HashSet<>();
+
+    /** The shares of documents asked for, each a text share for the screen to start once. */
+    private final LiveEvent<Intent> shareRequests = new LiveEvent<>();
 
     /** The items of the item sections (home screens) by their document cache key. */
     private final Map<String, MutableLiveData<SectionItemStore>> sectionCaches = new HashMap<>();
@@ -327,6 +338,19 @@ public class DocumentRepository {
         }
     }
 
+    /**
+     * Shares the document shown with these params, parameter data and context: a text share of
+     * {@code body} under {@code subject}, handed to the screen (getShareRequests) to start.
+     */
+    public void shareDocument(String documentId, List<? extends ParamValue<?>> params, ParameterData parameterData,
+            String documentContext, String subject, String body) {
+        shareRequests.postValue(new IntentFactory().createShareIntent(body).putExtra(Intent.EXTRA_SUBJECT, subject));
+    }
+
+    public LiveData<Intent> getShareRequests() {
+        return shareRequests;
+    }
+
     /** Drops the documents fetched in this session. */
     public void clearCache() {
         synchronized (documentCache) {
@@ -389,6 +413,40 @@ public class DocumentRepository {
                         documentContext, offlineDataSourceDocumentCacheKey).toSingle()
                 : serviceNow.getSyncComponent().fetchDocument(documentId, params, documentContext);
         return document.doOnSuccess(fetched -> cacheDocument(fetched, params, parameterData, documentContext, false));
+    }
+
+    /**
+     * Fetches the first page of the group {@code groupId} of the list document with the screen's
+     * filter values (offline: as the offline data keeps the group), puts its items into that group
+     * of the kept document and hands the document to the screen's observers again.
+     */
+    public Completable loadGroupItems(String groupId, String documentId, String documentName, String documentType,
+            ParameterData parameterData, List<ServerParamValue<?>> filters, List<? extends ParamValue<?>> params,
+            Boolean acceptedStale, boolean allowCache) {
+        @SuppressWarnings("unchecked")
+        Single<SGVGroup<ListTemplateItem>> group = offlineModeController.isOffline()
+                ? documentFetcher.get().fetchDocument(documentId, groupId, null, null, null, null, (List<ParamValue<?>>) params)
+                        .flatMap(json -> serviceNow.getLocalStore().convertListTemplateGroups(json, documentId))
+                : serviceNow.getSyncComponent().fetchGroup(documentId, groupId, null, filters, parameterData);
+        return group.doOnSuccess(fresh -> putGroupItems(documentId, groupId, fresh)).ignoreElement();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void putGroupItems(String documentId, String groupId, SGVGroup<ListTemplateItem> fresh) {
+        FullDocumentNetworkModel document = findCached(documentId);
+        BaseTemplateModel template = document == null || document.getContent() == null ? null : document.getContent().getTemplate();
+        if (!(template instanceof SGVTemplateModel)) {
+            return;
+        }
+        SGVGroup<ListTemplateItem> group = ((SGVTemplateModel<SGVGroup<ListTemplateItem>, ListTemplateItem>) template).findGroup(groupId);
+        if (group == null) {
+            return;
+        }
+        group.setItems(fresh.getItems());
+        group.setPaginationContext(fresh.getPaginationContext());
+        group.setLast(fresh.isLast());
+        group.setStateNormal();
+        snapshotLiveData(documentId).postValue(new DocumentSnapshot(null, null, document));
     }
 
     /**
