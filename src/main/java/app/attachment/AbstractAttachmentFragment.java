@@ -1070,7 +1070,7 @@ public abstract class AbstractAttachmentFragment<T extends AttachmentUploadViewM
                 );
                 List<AlertModel> successAlerts = new ArrayList<>();
                 successAlerts.add(alertModel);
-                ((ParameterTemplateFragment) this).setPendingAlerts(successAlerts);
+                ((ParameterTemplateFragment) this).updatePendingAlerts(successAlerts);
             }
         }
         // Runs even when no file was uploaded.

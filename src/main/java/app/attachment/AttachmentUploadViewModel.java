@@ -369,7 +369,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
             // The id is cleared at once, while securing the file and the success events happen
             // later.
             AttachmentUploadViewModel.this.currentUploadId = null;
-            // completeUpload, and with it uploadNext, runs only after securing completes. If
+            // completeUpload, and with it the clearing of the uploader's pending id, runs only after securing completes. If
             // securing fails, the error goes to ErrorReporter and the next upload is not started
             // from here.
             Disposable deleteDisposable = secureAttachment(fileName)
@@ -399,7 +399,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
 
             onFileUploaded();
 
-            uploadTaskManager.uploadNext();
+            uploadTaskManager.clearPendingFileUploadId();
         }
 
         @Override
@@ -436,14 +436,14 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
                 failedUploads.postValue(new UploadResponsePair<>(currentUploadId, response));
                 activityStreamManager.setSecondaryPair(new UploadResponsePair<>(currentUploadId, response));
 
-                uploadTaskManager.uploadNext();
+                uploadTaskManager.clearPendingFileUploadId();
 
                 List<SessionNotification> msgs = parseNotifications(response);
 
                 markFileFailed(currentUploadId, response, msgs);
             } else {
                 // Offline, only the message is posted. currentUploadId is kept, the file stays,
-                // and uploadNext is not called.
+                // and the uploader keeps its pending id.
                 errorMessages.postValue(response);
             }
         }

@@ -252,7 +252,7 @@ public abstract class DocumentViewModel extends DocumentTemplateViewModel {
         DocumentMetadata metadata = repository.getDocumentMetadata(chartId);
 
         if (metadata != null && TemplateType.fromTemplateName(metadata.getType()) == TemplateType.TEMPLATE_CHART) {
-            chartNavigator.openChart(chartId);
+            chartNavigator.setDocumentId(chartId);
         }
     }
 

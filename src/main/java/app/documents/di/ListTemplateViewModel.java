@@ -317,7 +317,7 @@ public class ListTemplateViewModel extends ItemStreamViewModel<ListTemplateItem>
     void applyIcon(PerformanceTrackerFacade newTrace, String title) {
 
         if (newTrace != null) {
-            newTrace.track(title == null
+            newTrace.sendBundle(title == null
                     ? TraceMetadataFactory.INSTANCE.createNamedDocumentSaveTrace(getDocumentName(), documentId)
                     : TraceMetadataFactory.INSTANCE.createFavoriteApiTrace(title));
         }
