@@ -3,7 +3,6 @@ package app.storage
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
-import java.io.IOException
 import io.reactivex.rxjava3.core.Completable
 
 /**
@@ -20,7 +19,7 @@ interface FileVault {
     /** Removes the entry; FileNotFoundException when there is none. */
     @Throws(FileNotFoundException::class, IllegalArgumentException::class) fun delete(vararg key: String)
     fun getRootDirectory(): File
-    @Throws(IOException::class) fun hasKey(vararg key: String): Boolean
+    fun hasKey(vararg key: String): Boolean
     @Throws(IllegalArgumentException::class) fun isStored(vararg key: String): Boolean
     /**
      * Takes arrays rather than varargs because two keys are needed.
