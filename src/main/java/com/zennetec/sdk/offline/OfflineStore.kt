@@ -5,7 +5,9 @@ import app.offline2.OutboxItemState
 import app.offline2.OutboxScheduler
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
+import com.zennetec.sdk.rest.models.actions.AlertModel
 import entities.OfflineWriteBackActionEntity
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import timber.log.Timber
@@ -35,6 +37,28 @@ class OfflineStore(
         outboxScheduler.writeBackDao.update(entity)
             .subscribeOn(Schedulers.io())
             .subscribe({ Timber.d("Outbox item %s queued again", entity.id) }, Timber::e)
+    }
+
+    /** The outbox's list and counts are the database's live queries, which follow every change: nothing to reload. */
+    fun refresh() {
+    }
+
+    /**
+     * Sends the outbox's actions to the instance. The send (OfflineWriteBackSynchronizer: the batch
+     * post, then the offline cache brought up to date) is in no file this store reaches, so the sync
+     * fails at once and the actions stay in the outbox.
+     */
+    fun sync(): Completable = Completable.error(UnsupportedOperationException("The outbox sync is not available"))
+
+    /** The alerts the last sync answered with; the sync sends nothing (see [sync]), so there are none. */
+    fun getAlerts(): List<AlertModel> = emptyList()
+
+    /**
+     * Offline mode was turned off. The outbox keeps its actions (they still wait to be sent) and the
+     * offline attachments went with the offline cache's tables (OfflineRepository.clearCache), so
+     * nothing is left to drop here.
+     */
+    fun disableCache() {
     }
 
     /** Empties the outbox in the background, as when the user leaves the instance. */
