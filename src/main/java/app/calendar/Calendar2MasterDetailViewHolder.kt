@@ -6,8 +6,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
-import accessibility.makeGone
-import accessibility.makeVisible
+import app.accessibility4.makeGone
+import app.accessibility4.makeVisible
 import app.databinding.RowCalendarV2SgvItemBinding
 import app.injection3.PerformanceTrackerFacade
 import resources.R
@@ -25,14 +25,15 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.calen
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar2.getTotalRecurrence
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
+import javax.inject.Provider
 import sgv.viewholder.ResultsAdapter
 import sgv.viewholder.SwipeableSgvViewHolder
 
 class Calendar2MasterDetailViewHolder(
     binding: RowCalendarV2SgvItemBinding,
     rootSGViewContainer: EmptyStateView,
-    themeColors: gv.a<ThemeColors>,
-    performanceTraceRepository: PerformanceTrackerFacade
+    themeColors: Provider<ThemeColors>,
+    performanceTraceRepository: PerformanceTrackerFacade?
 ) : SwipeableSgvViewHolder<RowCalendarV2SgvItemBinding>(
     binding,
     rootSGViewContainer,

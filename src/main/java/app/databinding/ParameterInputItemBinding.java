@@ -338,7 +338,7 @@ public class ParameterInputItemBinding extends ReferenceBinding implements Click
 
             if (presenter != null) {
                 // read presenter.getLoading()
-                presenterLoading = presenter.getLoading();
+                presenterLoading = presenter.getShimmeringLiveData();
             }
             // This runs even when the value is null, so a replaced presenter's LiveData stops
             // being observed. Loading changes on the new one set bit 0x2.
@@ -387,7 +387,7 @@ public class ParameterInputItemBinding extends ReferenceBinding implements Click
 
             if (presenter != null) {
                 // read presenter.getLoading()
-                presenterLoading = presenter.getLoading();
+                presenterLoading = presenter.getShimmeringLiveData();
             }
             updateLiveDataRegistration(1, presenterLoading);
 

@@ -428,7 +428,7 @@ public class AppModule {
         // version check found.
         if (config.isSignedIn()) {
             // Reset environment variable if user is signed in
-            authManager.getEnvironmentOrDefault().reset();
+            config.resetCaches();
             isTokyo = false;
         }
 

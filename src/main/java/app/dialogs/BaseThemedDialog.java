@@ -144,8 +144,8 @@ public abstract class BaseThemedDialog extends BaseDialogFragment {
                     ThemeDialogUtils.applyTheme(dialog, themeColor.getThemeColors());
                 }
 
-                ThemeViewUtils.INSTANCE.applyBackgroundColor(dialog.getButton(AlertDialog.BUTTON_POSITIVE), themeColor.getThemeColors());
-                ThemeViewUtils.INSTANCE.applyBackgroundColor(dialog.getButton(AlertDialog.BUTTON_NEGATIVE), themeColor.getThemeColors());
+                ThemeViewUtils.ThemeColorHelper.applyBackgroundColor(dialog.getButton(AlertDialog.BUTTON_POSITIVE), themeColor.getThemeColors());
+                ThemeViewUtils.ThemeColorHelper.applyBackgroundColor(dialog.getButton(AlertDialog.BUTTON_NEGATIVE), themeColor.getThemeColors());
             }
         });
         return dialog;

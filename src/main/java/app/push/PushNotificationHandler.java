@@ -126,7 +126,7 @@ public class PushNotificationHandler implements AppCallbacks {
     }
 
     @Override
-    public void onStop() {
+    public void run() {
     }
 
     @Override

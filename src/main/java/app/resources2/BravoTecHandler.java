@@ -163,7 +163,7 @@ public class BravoTecHandler implements AppCallbacks {
             component.getSessionStore();
 
         if (repository != null) {
-            repository.clear();
+            repository.reset();
         }
     }
     /**

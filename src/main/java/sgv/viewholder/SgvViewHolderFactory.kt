@@ -52,15 +52,15 @@ class Creator {
                 binding.root.context,
                 rootSgvModel,
                 themeColors,
-                mobileCardsPropertyProvider.cardDisplaySettings,
-                mobileCardsPropertyProvider.isCompactMode,
-                is24Hour = is24HourFormat,
-                layoutParamType = rootSGVLayoutParamType,
+                mobileCardsPropertyProvider.isUtcEnabled(),
+                mobileCardsPropertyProvider.isCompactMode(),
+                showTimeIn24HourFormat = is24HourFormat,
+                rootSGVLayoutParamType = rootSGVLayoutParamType,
                 null,
                 null,
                 null,
-                serverPropertiesPreferences = serverPropertiesRepo,
-                analyticsEventTracker = appseeAnalyticsTrackerProvider
+                serverPropertiesRepo = serverPropertiesRepo,
+                appseeAnalyticsTrackerProvider = appseeAnalyticsTrackerProvider
             )
 
             // Neither the wrapper nor its inner root view is reported to accessibility services on

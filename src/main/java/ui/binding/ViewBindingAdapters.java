@@ -120,7 +120,7 @@ public class ViewBindingAdapters {
         nowImageView.setTransformation(GlideImageDelegate.CropType.CIRCLE_CROP);
         if (participantModel.getImageUrl() != null && !participantModel.getImageUrl().isEmpty()) {
             nowImageView.setPlaceholder(avatarPlaceholder);
-            nowImageView.loadImage(participantModel.getImageUrl());
+            nowImageView.loadUrl(participantModel.getImageUrl());
         } else {
             nowImageView.loadDrawable(avatarPlaceholder);
         }
@@ -390,7 +390,7 @@ public class ViewBindingAdapters {
         nowImageView.setTransformation(GlideImageDelegate.CropType.CIRCLE_CROP);
         if (collaborationChatMemberModel.getImageUrl() != null && !collaborationChatMemberModel.getImageUrl().isEmpty()) {
             nowImageView.setPlaceholder(avatarPlaceholder);
-            nowImageView.loadImage(collaborationChatMemberModel.getImageUrl());
+            nowImageView.loadUrl(collaborationChatMemberModel.getImageUrl());
         } else {
             nowImageView.loadDrawable(avatarPlaceholder);
         }

@@ -770,7 +770,7 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
                     parameters.put(AnalyticsEventTracker.EventKey.FUNCTION_ID.getKeyString(), destination.getActionId());
                 }
 
-                analyticsEventTracker.addScopeInfo(redirectionActionModel.getActionAppScopeInfo(), parameters);
+                analyticsEventTracker.addScopeProperties(redirectionActionModel.getActionAppScopeInfo(), parameters);
                 analyticsEventTracker.trackScreenEvent(AnalyticsEventTracker.AnalyticsEvent.SWIPE_ACTION.getEventString(), parameters);
                 analyticsEventTracker.sendScreenTitle(redirectionActionModel.getRedirection().getTitle());
             }
@@ -914,6 +914,31 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
             setToolbarTitle(screenTitle);
             updateScreenTitle(screenTitle);
         }
+    }
+
+    /**
+     * The analytics tracker takes the title of the screen on show; its events carry it.
+     */
+    private void updateScreenTitle(String screenTitle) {
+        AnalyticsEventTracker analytics = getAnalyticsTracker();
+        if (analytics != null) {
+            analytics.setScreenTitle(screenTitle);
+        }
+    }
+
+    /**
+     * A child document is a screen pushed onto its tab over another one, not the tab's root.
+     */
+    private boolean isChildDocument() {
+        return !isActiveTab();
+    }
+
+    /**
+     * Up that is no step back to the main document: the view model's up state follows it. The
+     * back navigation itself is the base class's.
+     */
+    private void navigateBack() {
+        viewModel.onUpPressed();
     }
 
     /**

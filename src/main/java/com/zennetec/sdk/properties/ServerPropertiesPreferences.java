@@ -653,6 +653,24 @@ public class ServerPropertiesPreferences extends PreferencesStore {
         return preferences.getBoolean("upgrade_check_disabled_key", false);
     }
 
+    /**
+     * Whether document cells hide their bottom separator line. Like instance_upgraded_key this is
+     * not a PreferenceKey: no server pass writes it, so the line shows unless it is stored.
+     */
+    public boolean isBottomLineHidden() {
+        return preferences.getBoolean("bottom_line_hidden_key", false);
+    }
+
+    /** Whether search inputs keep their text selection actions; not a PreferenceKey either. */
+    public boolean areCustomActionsEnabled() {
+        return preferences.getBoolean("custom_actions_enabled_key", false);
+    }
+
+    /** Whether documents offer favorites online; not a PreferenceKey either. */
+    public boolean isFavoritesEnabled() {
+        return preferences.getBoolean("favorites_enabled_key", false);
+    }
+
     /** The notice shown above the launcher's item sections; null when none is stored. */
     public String getInfoText() {
         return preferences.getString("info_text_key", null);
