@@ -122,7 +122,7 @@ import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
 import app.offline4.DocumentRedirectHandler;
-import redirect.RedirectionGuard;
+import app.offline4.GoOfflineUseCase;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.signature.SignatureDialogFragment;
 import app.offline.BackgroundSyncManager;
@@ -192,7 +192,7 @@ public class ActionManager implements DefaultLifecycleObserver {
     @Inject
     DeepLinkParser appStateManager;
     @Inject
-    RedirectionGuard redirectionGuard;
+    GoOfflineUseCase redirectionGuard;
     @Inject
     Provider<AnalyticsEventTracker> analyticsSessionProvider;
     @Inject
@@ -611,7 +611,7 @@ public class ActionManager implements DefaultLifecycleObserver {
 
         if (matchesPreviousAlp(writeBackAction)) {
             if (analyticsSessionProvider.get() != null) {
-                triggerScreenName = analyticsSessionProvider.get().getScreenName();
+                triggerScreenName = analyticsSessionProvider.get().getUserEmail();
             }
             screenId = triggerAlpId;
         } else {
@@ -664,7 +664,7 @@ public class ActionManager implements DefaultLifecycleObserver {
      */
     private String resolveDocumentName(WriteBackAction writeBackAction) {
         if (matchesPreviousAlp(writeBackAction)) {
-            return analyticsSessionProvider.get().getScreenName();
+            return analyticsSessionProvider.get().getUserEmail();
         }
 
         DocumentMetadata metadata = documentRepository.getDocumentMetadata(currentScreenId);
