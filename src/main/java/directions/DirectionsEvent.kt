@@ -4,7 +4,7 @@ import location.StartLocation
 import locationmodel.LocationProviderType
 import kotlinx.coroutines.CoroutineScope as m0_2
 import app.direction.DirectionMode
-import simulation.SimulatedRouteModel
+import app.route.SimulatedRouteModel
 
 /**
  * Data-class events holding a scope include it in equals and hashCode, so otherwise equal events

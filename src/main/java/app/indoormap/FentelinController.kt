@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import locationmodel.LocationProviderType
 import coordinate.Coordinate
-import mapmodel.StartLocation
+import location.StartLocation
 import mapstate.MapState
 
 interface FentelinController {

@@ -4,6 +4,7 @@ import android.os.Parcelable
 import com.zennetec.mobilesky.indoorMap.presentation.LocationProviderInfo
 import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType
 import kotlinx.parcelize.Parcelize
+import location.StartLocation
 
 /**
  * An indoor map screen's template, mapped from a custom map template: the fentelin (wayfinding)
@@ -41,4 +42,20 @@ sealed class IndoorMapTemplateModel : Parcelable {
         val coordinateId: String,
         val buildingId: String,
     ) : IndoorMapTemplateModel()
+
+    /**
+     * What a fentelin map is loaded with: the template's map and buttons together with the user's
+     * current building (its id), floor and start location, any of which may be unknown.
+     */
+    data class IndoorMapTemplateSettings(
+        val id: String,
+        val viewTypeId: String,
+        val mapProviderType: MapProviderType,
+        val customMapId: String,
+        val visibleButtons: List<String>?,
+        val currentBuilding: String?,
+        val currentFloor: IndoorLocation.Floor?,
+        val startLocation: StartLocation?,
+        val locationProviderType: LocationProviderInfo,
+    )
 }
