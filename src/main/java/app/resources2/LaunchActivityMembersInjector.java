@@ -7,7 +7,7 @@ import com.zennetec.mobilesky.LaunchActivity;
 import com.zennetec.mobilesky.deeplink.DeepLinkNavigator;
 import com.zennetec.mobilesky.ui.pin.PinManager;
 import com.zennetec.mobilesky.utils.AppPreferences;
-import com.zennetec.mobilesky.utils.UrlLinkHandler;
+import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 
 import app.accessibility4.NetworkStateMonitor;
@@ -44,7 +44,7 @@ public final class LaunchActivityMembersInjector implements MembersInjector<Laun
 
   private final Provider<NetworkStateMonitor> sessionManagerProvider;
 
-  private final Provider<UrlLinkHandler> appPreferencesProvider;
+  private final Provider<LinkManager> appPreferencesProvider;
 
   private final Provider<DeepLinkNavigator> deepLinkHandlerProvider;
 
@@ -65,7 +65,7 @@ public final class LaunchActivityMembersInjector implements MembersInjector<Laun
       Provider<PerformanceTrackerFacade> performanceTraceRepositoryProvider,
       Provider<NetworkSettingsPrompt> loggerProvider,
       Provider<NetworkStateMonitor> sessionManagerProvider,
-      Provider<UrlLinkHandler> appPreferencesProvider,
+      Provider<LinkManager> appPreferencesProvider,
       Provider<DeepLinkNavigator> deepLinkHandlerProvider,
       Provider<LiveData<ThemeColors>> appStateProvider,
       Provider<ActionHandler> sessionStateProvider,
@@ -97,7 +97,7 @@ public final class LaunchActivityMembersInjector implements MembersInjector<Laun
       Provider<PerformanceTrackerFacade> performanceTraceRepositoryProvider,
       Provider<NetworkSettingsPrompt> loggerProvider,
       Provider<NetworkStateMonitor> sessionManagerProvider,
-      Provider<UrlLinkHandler> appPreferencesProvider,
+      Provider<LinkManager> appPreferencesProvider,
       Provider<DeepLinkNavigator> deepLinkHandlerProvider,
       Provider<LiveData<ThemeColors>> appStateProvider,
       Provider<ActionHandler> sessionStateProvider,
@@ -159,10 +159,10 @@ public final class LaunchActivityMembersInjector implements MembersInjector<Laun
   }
 
   /**
-   * The UrlLinkHandler goes into a field named appPreferences. AppPreferences itself goes into
+   * The LinkManager goes into a field named appPreferences. AppPreferences itself goes into
    * appUtils through injectD.
    */
-  public static void injectK(LaunchActivity instance, UrlLinkHandler k) {
+  public static void injectK(LaunchActivity instance, LinkManager k) {
     instance.appPreferences = k;
   }
 

@@ -8,7 +8,7 @@ import com.zennetec.mobilesky.ui.offline.OfflineFeatureLifecycleObserver;
 import com.zennetec.mobilesky.utils.AppPreferences;
 import com.zennetec.sdk.auth.environments.EnvironmentModel;
 
-import app.core.AppController;
+import com.zennetec.mobilesky.utils.DeepLinkHandler;
 import app.document.model.EnvironmentManager;
 import app.push.NotificationPermissionHelper;
 import app.resources2.OfflineModeController;
@@ -27,6 +27,54 @@ import dagger.MembersInjector;
  * environmentErrorHandler.
  */
 public final class EnvironmentManagementActivityMembersInjector implements MembersInjector<EnvironmentManagementActivity> {
+  private final Provider<EnvironmentModel> environmentModelProvider;
+  private final Provider<ErrorDisplayHelper> environmentErrorHandlerProvider;
+  private final Provider<EnvironmentManager> environmentRepositoryProvider;
+  private final Provider<Boolean> bravoTecEnabledFlagProvider;
+  private final Provider<OfflineModeController> environmentNavigatorProvider;
+  private final Provider<OfflineFeatureLifecycleObserver> offlineFeatureLifecycleObserverProvider;
+  private final Provider<AppPreferences> preferencesProvider;
+  private final Provider<NotificationPermissionHelper> pushNotificationPermissionHelperProvider;
+  private final Provider<DeepLinkHandler> deepLinkHandlerProvider;
+  private final Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
+  private final Provider<ActionHandler> themeSettingsProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public EnvironmentManagementActivityMembersInjector(Provider<EnvironmentModel> environmentModelProvider, Provider<ErrorDisplayHelper> environmentErrorHandlerProvider, Provider<EnvironmentManager> environmentRepositoryProvider, Provider<Boolean> bravoTecEnabledFlagProvider, Provider<OfflineModeController> environmentNavigatorProvider, Provider<OfflineFeatureLifecycleObserver> offlineFeatureLifecycleObserverProvider, Provider<AppPreferences> preferencesProvider, Provider<NotificationPermissionHelper> pushNotificationPermissionHelperProvider, Provider<DeepLinkHandler> deepLinkHandlerProvider, Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, Provider<ActionHandler> themeSettingsProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.environmentModelProvider = environmentModelProvider;
+    this.environmentErrorHandlerProvider = environmentErrorHandlerProvider;
+    this.environmentRepositoryProvider = environmentRepositoryProvider;
+    this.bravoTecEnabledFlagProvider = bravoTecEnabledFlagProvider;
+    this.environmentNavigatorProvider = environmentNavigatorProvider;
+    this.offlineFeatureLifecycleObserverProvider = offlineFeatureLifecycleObserverProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.pushNotificationPermissionHelperProvider = pushNotificationPermissionHelperProvider;
+    this.deepLinkHandlerProvider = deepLinkHandlerProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
+    this.themeSettingsProvider = themeSettingsProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static MembersInjector<EnvironmentManagementActivity> create(Provider<EnvironmentModel> environmentModelProvider, Provider<ErrorDisplayHelper> environmentErrorHandlerProvider, Provider<EnvironmentManager> environmentRepositoryProvider, Provider<Boolean> bravoTecEnabledFlagProvider, Provider<OfflineModeController> environmentNavigatorProvider, Provider<OfflineFeatureLifecycleObserver> offlineFeatureLifecycleObserverProvider, Provider<AppPreferences> preferencesProvider, Provider<NotificationPermissionHelper> pushNotificationPermissionHelperProvider, Provider<DeepLinkHandler> deepLinkHandlerProvider, Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, Provider<ActionHandler> themeSettingsProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    return new EnvironmentManagementActivityMembersInjector(environmentModelProvider, environmentErrorHandlerProvider, environmentRepositoryProvider, bravoTecEnabledFlagProvider, environmentNavigatorProvider, offlineFeatureLifecycleObserverProvider, preferencesProvider, pushNotificationPermissionHelperProvider, deepLinkHandlerProvider, themeColorsLiveDataProvider, themeSettingsProvider, viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(EnvironmentManagementActivity instance) {
+    injectEnvironmentModel(instance, environmentModelProvider.get());
+    injectConfigHolder(instance, environmentErrorHandlerProvider.get());
+    injectAccount(instance, environmentRepositoryProvider.get());
+    injectFlagProvider(instance, bravoTecEnabledFlagProvider);
+    injectCoordinator(instance, environmentNavigatorProvider.get());
+    injectOfflineObserver(instance, offlineFeatureLifecycleObserverProvider.get());
+    injectUtils(instance, preferencesProvider.get());
+    injectTracker(instance, pushNotificationPermissionHelperProvider.get());
+    injectRouter(instance, deepLinkHandlerProvider.get());
+    injectStateLiveData(instance, themeColorsLiveDataProvider.get());
+    injectViewState(instance, themeSettingsProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   public static void injectEnvironmentModel(EnvironmentManagementActivity instance,
       EnvironmentModel environmentModel) {
     instance.environmentModel = environmentModel;
@@ -71,7 +119,7 @@ public final class EnvironmentManagementActivityMembersInjector implements Membe
   }
 
   public static void injectRouter(EnvironmentManagementActivity instance,
-      AppController deepLinkHandler) {
+      DeepLinkHandler deepLinkHandler) {
     instance.deepLinkHandler = deepLinkHandler;
   }
 
