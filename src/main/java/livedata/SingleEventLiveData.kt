@@ -6,12 +6,13 @@ import androidx.lifecycle.Observer
 
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Inject
 
 /**
  * Live data container for one-time events: each value that is set is delivered once,
  * only to the first registered observer that is still alive.
  */
-open class SingleEventLiveData<T : Any?>: MutableLiveData<T>() {
+open class SingleEventLiveData<T : Any?> @Inject constructor() : MutableLiveData<T>() {
 
     /**
      * Marks a set value not yet delivered; cleared on delivery, so redelivery of the stored value

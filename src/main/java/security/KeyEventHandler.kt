@@ -2,8 +2,9 @@ package security
 
 import android.view.KeyEvent
 import com.zennetec.mobilesky.ui.pin.fragment.PinEntryViewModel
+import javax.inject.Inject
 
-class KeyEventHandler {
+class KeyEventHandler @Inject constructor() {
     fun handleKeyEvent(keyEvent: KeyEvent, viewModel: PinEntryViewModel): Boolean {
         val keyCode = keyEvent.keyCode
         var isHandled = true

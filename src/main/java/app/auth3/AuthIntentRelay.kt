@@ -7,11 +7,12 @@ import android.os.Parcelable
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.platform.R
+import javax.inject.Inject
 
 /**
  * Relays an intent through the auth flow so that it can be launched once the return activity starts.
  */
-class AuthIntentRelay {
+class AuthIntentRelay @Inject constructor() {
 
     private var freshStart = false
 

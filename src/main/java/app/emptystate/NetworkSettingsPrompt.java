@@ -12,11 +12,13 @@ import app.R;
 import theme.ThemeColors;
 import app.ui.common.Severity;
 
+import javax.inject.Inject;
 import javax.inject.Provider;
 
 public class NetworkSettingsPrompt {
     private final Provider<ThemeColors> configProvider;
 
+    @Inject
     public NetworkSettingsPrompt(Provider<ThemeColors> configProvider) {
         this.configProvider = configProvider;
     }

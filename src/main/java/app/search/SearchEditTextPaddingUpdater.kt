@@ -1,5 +1,6 @@
 package app.search
 
+import javax.inject.Inject
 import timber.log.Timber
 import android.content.Context
 import app.resources2.IdResIds
@@ -10,7 +11,7 @@ import com.zennetec.sdk.mam.ui.views.EditText
  * searchView to correctly fit the visible icons.
  *
  */
-class SearchEditTextPaddingUpdater {
+class SearchEditTextPaddingUpdater @Inject constructor() {
     /**
      * Chooses the end padding from the number of visible trailing icons, which can be 0, 1 or 2.
      */

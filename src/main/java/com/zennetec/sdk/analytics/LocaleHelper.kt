@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.core.os.LocaleListCompat
 import app.ui.isAndroid13OrLater
 import java.util.Locale
+import javax.inject.Inject
 
 /**
  * Helper class to determine device language and app language.
@@ -13,7 +14,7 @@ import java.util.Locale
  * the instance session language code values and the analytics and UI values.  See the [SupportedLanguage]
  * enum for details on the conversion table.
  */
-class LocaleHelper(private val context: Context) {
+class LocaleHelper @Inject constructor(private val context: Context) {
     /**
      * Major languages supported by instances.
      *
