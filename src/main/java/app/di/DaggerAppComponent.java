@@ -1,47 +1,125 @@
 package app.di;
 
 import android.app.Application;
+import android.content.Context;
+import androidx.lifecycle.LiveData;
 import adapters.ActionButtonDialog;
+import app.alerts.CacheProviderFactory;
 import app.alerts.SnackbarAlertManager;
+import app.auth.environments.EnvironmentManagementActivityMembersInjector;
+import app.chart.bar.BarChartViewerInjector;
+import adapters.ActionDialogMembersInjector;
 import app.barcode.di.AppInjectorHolder;
+import app.deeplink.DeepLinkActionFactory;
+import app.auth.environments.SSOReturnActivityMembersInjector;
+import app.auth3.AuthIntentRelay;
+import app.di2.AuthPinActivitySubcomponent;
+import app.di2.CreatePinActivitySubcomponent;
+import app.di2.DeepLinkActivityInjectorSubcomponent;
+import app.di2.DeepLinkRedirectionInjectorSubcomponent;
+import app.di2.EnvironmentManagementInjectorSubcomponent;
+import app.di2.LockScreenActivityInjector;
+import app.di2.PushNotificationLaunchRedirectionActivitySubcomponent;
+import app.di2.SSOReturnActivitySubcomponent;
+import app.di2.LaunchInjectorSubcomponent;
+import app.di2.ServiceClientFactory;
+import app.di2.TabsActivitySubcomponent;
 import app.dialog.PhotoSourceDialog;
 import app.dialog.PhotoSourceDialogInjector;
 import app.document.fragment.BottomSheetMenuDialog;
+import app.emptystate.NetworkSettingsPrompt;
+import app.injection2.ContextBoundFactory;
+import app.injection2.DebugHelperFactory;
+import app.injection2.DebugPreferences;
+import app.mention.AtMentionFinder;
+import app.permissions.PermissionFacade;
+import app.permissions.PermissionFacade_Factory;
+import app.permissions.PermissionManager;
+import app.permissions.PermissionManager_Factory;
+import app.search.ScreenMembersInjector;
+import app.search.SearchEditTextPaddingUpdater;
+import app.push.SessionViewModelFactory;
+import app.resources2.LaunchActivityMembersInjector;
+import app.resources2.ServiceMembersInjector;
 import app.search.GlobalSearchFragment;
 import app.signature.ParameterNameSignatureBottomSheetFragment;
 import app.signature.SignatureDialogFragment2;
 import app.signature.SignatureDialogFragment;
+import app.storage.BannerPreferences;
+import app.storage.ContextServiceFactory;
+import app.storage.EnvironmentPreferencesProvider;
+import com.zennetec.mobilesky.LaunchActivity;
 import com.zennetec.mobilesky.SkyNowApp;
+import com.zennetec.mobilesky.deeplink.DeepLinkLaunchRedirectionActivity;
+import com.zennetec.mobilesky.deeplink.DeepLinkNavigator;
+import com.zennetec.mobilesky.deeplink.MobileDeepLinkActivity;
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.IndoorMapEditStartLocationFragment;
 import com.zennetec.mobilesky.ui.core.mentions.MentionsEditText;
 import com.zennetec.mobilesky.ui.core.views.CornerOfflineCloudView;
 import com.zennetec.mobilesky.ui.core.views.PlayVideoView;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.AttachmentOptionsFragment;
+import com.zennetec.mobilesky.ui.documents.templates.activitystream.AttachmentOptionsFragmentInjector;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileView;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewView;
 import com.zennetec.mobilesky.ui.documents.templates.chart.bar.BarChartViewerView;
 import com.zennetec.mobilesky.ui.documents.templates.chart.line.LineChartViewerView;
+import com.zennetec.mobilesky.ui.debug.RestCallHistoryViewModel;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.mobilesky.ui.environments.CameraPreviewView;
 import com.zennetec.mobilesky.ui.environments.EnvironmentActionBottomSheetFragment;
 import com.zennetec.mobilesky.ui.environments.EnvironmentAdvancedSettingsBottomSheetFragment;
+import com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity;
+import com.zennetec.mobilesky.ui.environments.SSOReturnActivity;
+import com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity;
+import com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivity;
+import com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivity_MembersInjector;
+import com.zennetec.mobilesky.ui.pin.fragment.CreatePinActivity;
+import com.zennetec.mobilesky.ui.pin.fragment.CreatePinActivity_MembersInjector;
+import com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivity;
+import com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivity_MembersInjector;
 import com.zennetec.mobilesky.ui.environments.EnvironmentsView;
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 import com.zennetec.mobilesky.ui.params.input.list.ParamsSearchView;
+import com.zennetec.mobilesky.ui.params.input.list.ParamsSearchViewMembersInjector;
 import com.zennetec.mobilesky.ui.pin.view.PinKeyboardView;
+import com.zennetec.mobilesky.ui.pin.view.PinKeyboardViewInjector;
 import com.zennetec.mobilesky.ui.search.SourcesBottomSheetFragment;
 import com.zennetec.mobilesky.ui.velvirex.AuthenticatedWebView;
 import com.zennetec.mobilesky.utils.ActionManager;
 import com.zennetec.mobilesky.utils.ActionManagerMembersInjector;
+import com.zennetec.mobilesky.utils.AppPreferences;
+import com.zennetec.mobilesky.utils.AppPreferencesProvider;
 import com.zennetec.mobilesky.utils.AttachmentHelper;
+import com.zennetec.mobilesky.utils.CustomSnackbar;
+import com.zennetec.sdk.analytics.LocaleHelper;
+import com.zennetec.sdk.analytics.LocaleHelper_Factory;
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import factories.ContextFactory;
 import firebase.FirebaseComponent;
 import grq.GrqView;
 import indoormap.attribution.IndoorMapMoreActionsDialog;
 import jaldanix.ActionsBottomSheetFragment;
+import jaldanix.ActionsBottomSheetInjector;
+import java.util.Collections;
+import java.util.Map;
+import livedata.SingleEventLiveData;
+import livedata.SingleEventLiveData_Factory;
+import security.KeyEventHandler;
+import theme.ActionHandler;
 import theme.ThemeColors;
 import theming.ThemingComponent;
 import ui.signature.AcknowledgementDialog;
+import ui.signature.AcknowledgementDialogInjector;
 import ui.signature.SignatureCaptureDialog;
 import ui.signature.TextEntryDialog;
+import ui.signature.TextEntryDialogInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -67,6 +145,366 @@ public final class DaggerAppComponent {
         }
     }
 
+    private static final class LaunchInjectorBuilderFactory implements LaunchInjectorSubcomponent.LaunchInjectorBuilder {
+        private final AppComponentImpl appComponentImpl;
+
+        private LaunchInjectorBuilderFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public LaunchInjectorSubcomponent create(LaunchActivity arg0) {
+            Preconditions.checkNotNull(arg0);
+            return new LaunchInjectorSubcomponentImpl(appComponentImpl, arg0);
+        }
+    }
+
+    private static final class LaunchInjectorSubcomponentImpl implements LaunchInjectorSubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private final LaunchInjectorSubcomponentImpl launchInjectorSubcomponentImpl = this;
+
+        private LaunchInjectorSubcomponentImpl(AppComponentImpl appComponentImpl, LaunchActivity arg0) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(LaunchActivity arg0) {
+            injectLaunchActivity(arg0);
+        }
+
+        private LaunchActivity injectLaunchActivity(LaunchActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+            // viewModelFactory, serviceNow, pinManager, offlineModeTracker, appseeAnalyticsTracker,
+            // performanceTraceRepository, sessionManager, appPreferences (LinkManager) and
+            // installReferrerChecker have no binding in this component.
+            LaunchActivityMembersInjector.injectD(instance, appComponentImpl.appPreferencesProvider.get());
+            LaunchActivityMembersInjector.injectI(instance, new NetworkSettingsPrompt(appComponentImpl.themeColorsProvider));
+            LaunchActivityMembersInjector.injectL(instance, DeepLinkActionFactory.newInstance());
+            LaunchActivityMembersInjector.injectN(instance, appComponentImpl.themeColorsLiveDataProvider.get());
+            LaunchActivityMembersInjector.injectO(instance, new ActionHandler());
+            LaunchActivityMembersInjector.injectP(instance, ContextFactory.provide(appComponentImpl.provideContextProvider.get()));
+            return instance;
+        }
+    }
+
+    private static final class EnvironmentManagementInjectorBuilderFactory implements EnvironmentManagementInjectorSubcomponent.EnvironmentManagementInjectorBuilder {
+        private final AppComponentImpl appComponentImpl;
+
+        private EnvironmentManagementInjectorBuilderFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public EnvironmentManagementInjectorSubcomponent create(EnvironmentManagementActivity arg0) {
+            Preconditions.checkNotNull(arg0);
+            return new EnvironmentManagementInjectorSubcomponentImpl(appComponentImpl, arg0);
+        }
+    }
+
+    private static final class EnvironmentManagementInjectorSubcomponentImpl implements EnvironmentManagementInjectorSubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private final EnvironmentManagementInjectorSubcomponentImpl environmentManagementInjectorSubcomponentImpl = this;
+
+        private EnvironmentManagementInjectorSubcomponentImpl(AppComponentImpl appComponentImpl, EnvironmentManagementActivity arg0) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(EnvironmentManagementActivity arg0) {
+            injectEnvironmentManagementActivity(arg0);
+        }
+
+        private EnvironmentManagementActivity injectEnvironmentManagementActivity(EnvironmentManagementActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+            // environmentModel, environmentErrorHandler, environmentRepository, bravoTecEnabledFlagProvider,
+            // environmentNavigator, offlineFeatureLifecycleObserver, deepLinkHandler and viewModelFactory
+            // have no binding in this component.
+            EnvironmentManagementActivityMembersInjector.injectUtils(instance, appComponentImpl.appPreferencesProvider.get());
+            EnvironmentManagementActivityMembersInjector.injectTracker(instance, SessionViewModelFactory.newInstance(appComponentImpl.permissionManagerProvider.get()));
+            EnvironmentManagementActivityMembersInjector.injectStateLiveData(instance, appComponentImpl.themeColorsLiveDataProvider.get());
+            EnvironmentManagementActivityMembersInjector.injectViewState(instance, new ActionHandler());
+            return instance;
+        }
+    }
+
+    private static final class TabsActivitySubcomponentBuilder implements TabsActivitySubcomponent.Builder {
+        private final AppComponentImpl appComponentImpl;
+
+        private TabsActivitySubcomponentBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public TabsActivitySubcomponent create(TabsActivity arg0) {
+            Preconditions.checkNotNull(arg0);
+            return new TabsActivitySubcomponentImpl(appComponentImpl, arg0);
+        }
+    }
+
+    private static final class TabsActivitySubcomponentImpl implements TabsActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private final TabsActivitySubcomponentImpl tabsActivitySubcomponentImpl = this;
+
+        private TabsActivitySubcomponentImpl(AppComponentImpl appComponentImpl, TabsActivity arg0) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(TabsActivity arg0) {
+            injectTabsActivity(arg0);
+        }
+
+        private TabsActivity injectTabsActivity(TabsActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+            // viewModel (DynamicMenuViewModel), actionManager and the other members have no binding in
+            // this component.
+            return instance;
+        }
+    }
+
+    private static final class CreatePinActivitySubcomponentBuilder implements CreatePinActivitySubcomponent.Builder {
+        private final AppComponentImpl appComponentImpl;
+
+        private CreatePinActivitySubcomponentBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public CreatePinActivitySubcomponent create(CreatePinActivity arg0) {
+            Preconditions.checkNotNull(arg0);
+            return new CreatePinActivitySubcomponentImpl(appComponentImpl, arg0);
+        }
+    }
+
+    private static final class CreatePinActivitySubcomponentImpl implements CreatePinActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private CreatePinActivitySubcomponentImpl(AppComponentImpl appComponentImpl, CreatePinActivity arg0) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(CreatePinActivity arg0) {
+            injectCreatePinActivity(arg0);
+        }
+
+        private CreatePinActivity injectCreatePinActivity(CreatePinActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+            // securityPolicy and viewModelFactory have no binding in this component.
+            CreatePinActivity_MembersInjector.injectKeyHandler(instance, new KeyEventHandler());
+            CreatePinActivity_MembersInjector.injectThemeData(instance, appComponentImpl.themeColorsLiveDataProvider.get());
+            CreatePinActivity_MembersInjector.injectThemeHolder(instance, new ActionHandler());
+            return instance;
+        }
+    }
+
+    private static final class AuthPinActivitySubcomponentBuilder implements AuthPinActivitySubcomponent.Builder {
+        private final AppComponentImpl appComponentImpl;
+
+        private AuthPinActivitySubcomponentBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AuthPinActivitySubcomponent create(AuthPinActivity arg0) {
+            Preconditions.checkNotNull(arg0);
+            return new AuthPinActivitySubcomponentImpl(appComponentImpl, arg0);
+        }
+    }
+
+    private static final class AuthPinActivitySubcomponentImpl implements AuthPinActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private AuthPinActivitySubcomponentImpl(AppComponentImpl appComponentImpl, AuthPinActivity arg0) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(AuthPinActivity arg0) {
+            injectAuthPinActivity(arg0);
+        }
+
+        private AuthPinActivity injectAuthPinActivity(AuthPinActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+            // pinManager, securityPolicy and viewModelFactory have no binding in this component.
+            AuthPinActivity_MembersInjector.injectKeyHandler(instance, new KeyEventHandler());
+            AuthPinActivity_MembersInjector.injectThemeData(instance, appComponentImpl.themeColorsLiveDataProvider.get());
+            AuthPinActivity_MembersInjector.injectThemeHolder(instance, new ActionHandler());
+            return instance;
+        }
+    }
+
+    private static final class LockScreenActivityInjectorBuilder implements LockScreenActivityInjector.Builder {
+        private final AppComponentImpl appComponentImpl;
+
+        private LockScreenActivityInjectorBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public LockScreenActivityInjector create(LockScreenActivity arg0) {
+            Preconditions.checkNotNull(arg0);
+            return new LockScreenActivityInjectorImpl(appComponentImpl, arg0);
+        }
+    }
+
+    private static final class LockScreenActivityInjectorImpl implements LockScreenActivityInjector {
+        private final AppComponentImpl appComponentImpl;
+
+        private LockScreenActivityInjectorImpl(AppComponentImpl appComponentImpl, LockScreenActivity arg0) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(LockScreenActivity arg0) {
+            injectLockScreenActivity(arg0);
+        }
+
+        private LockScreenActivity injectLockScreenActivity(LockScreenActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+            // pinManager and securityPolicy have no binding in this component.
+            LockScreenActivity_MembersInjector.injectThemeData(instance, appComponentImpl.themeColorsLiveDataProvider.get());
+            LockScreenActivity_MembersInjector.injectThemeHolder(instance, new ActionHandler());
+            return instance;
+        }
+    }
+
+    private static final class SSOReturnActivitySubcomponentBuilder implements SSOReturnActivitySubcomponent.Builder {
+        private final AppComponentImpl appComponentImpl;
+
+        private SSOReturnActivitySubcomponentBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public SSOReturnActivitySubcomponent create(SSOReturnActivity arg0) {
+            Preconditions.checkNotNull(arg0);
+            return new SSOReturnActivitySubcomponentImpl(appComponentImpl, arg0);
+        }
+    }
+
+    private static final class SSOReturnActivitySubcomponentImpl implements SSOReturnActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private SSOReturnActivitySubcomponentImpl(AppComponentImpl appComponentImpl, SSOReturnActivity arg0) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(SSOReturnActivity arg0) {
+            injectSSOReturnActivity(arg0);
+        }
+
+        private SSOReturnActivity injectSSOReturnActivity(SSOReturnActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+            SSOReturnActivityMembersInjector.injectSsoConfig(instance, new AuthIntentRelay());
+            SSOReturnActivityMembersInjector.injectStateLiveData(instance, appComponentImpl.themeColorsLiveDataProvider.get());
+            return instance;
+        }
+    }
+
+    private static final class DeepLinkActivityInjectorSubcomponentBuilder implements DeepLinkActivityInjectorSubcomponent.DeepLinkActivityInjectorBuilder {
+        private final AppComponentImpl appComponentImpl;
+
+        private DeepLinkActivityInjectorSubcomponentBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public DeepLinkActivityInjectorSubcomponent create(MobileDeepLinkActivity arg0) {
+            Preconditions.checkNotNull(arg0);
+            return new DeepLinkActivityInjectorSubcomponentImpl(appComponentImpl, arg0);
+        }
+    }
+
+    private static final class DeepLinkActivityInjectorSubcomponentImpl implements DeepLinkActivityInjectorSubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private DeepLinkActivityInjectorSubcomponentImpl(AppComponentImpl appComponentImpl, MobileDeepLinkActivity arg0) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(MobileDeepLinkActivity arg0) {
+            injectMobileDeepLinkActivity(arg0);
+        }
+
+        private MobileDeepLinkActivity injectMobileDeepLinkActivity(MobileDeepLinkActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+            // viewModelFactory (ViewModelFactory2's view model map) and isDark (LiveData<Boolean>) have no binding in this component.
+            return instance;
+        }
+    }
+
+    private static final class DeepLinkRedirectionInjectorSubcomponentBuilder implements DeepLinkRedirectionInjectorSubcomponent.DeepLinkRedirectionInjectorBuilder {
+        private final AppComponentImpl appComponentImpl;
+
+        private DeepLinkRedirectionInjectorSubcomponentBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public DeepLinkRedirectionInjectorSubcomponent create(DeepLinkLaunchRedirectionActivity arg0) {
+            Preconditions.checkNotNull(arg0);
+            return new DeepLinkRedirectionInjectorSubcomponentImpl(appComponentImpl, arg0);
+        }
+    }
+
+    private static final class DeepLinkRedirectionInjectorSubcomponentImpl implements DeepLinkRedirectionInjectorSubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private DeepLinkRedirectionInjectorSubcomponentImpl(AppComponentImpl appComponentImpl, DeepLinkLaunchRedirectionActivity arg0) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(DeepLinkLaunchRedirectionActivity arg0) {
+            injectDeepLinkLaunchRedirectionActivity(arg0);
+        }
+
+        private DeepLinkLaunchRedirectionActivity injectDeepLinkLaunchRedirectionActivity(DeepLinkLaunchRedirectionActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+            // ServiceNowManager, the analytics trackers, the deep link parser, OfflineModeController and the other members have no binding in this component.
+            return instance;
+        }
+    }
+
+    private static final class PushNotificationLaunchRedirectionActivitySubcomponentBuilder implements PushNotificationLaunchRedirectionActivitySubcomponent.Builder {
+        private final AppComponentImpl appComponentImpl;
+
+        private PushNotificationLaunchRedirectionActivitySubcomponentBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public PushNotificationLaunchRedirectionActivitySubcomponent create(PushNotificationLaunchRedirectionActivity arg0) {
+            Preconditions.checkNotNull(arg0);
+            return new PushNotificationLaunchRedirectionActivitySubcomponentImpl(appComponentImpl, arg0);
+        }
+    }
+
+    private static final class PushNotificationLaunchRedirectionActivitySubcomponentImpl implements PushNotificationLaunchRedirectionActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private PushNotificationLaunchRedirectionActivitySubcomponentImpl(AppComponentImpl appComponentImpl, PushNotificationLaunchRedirectionActivity arg0) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(PushNotificationLaunchRedirectionActivity arg0) {
+            injectPushNotificationLaunchRedirectionActivity(arg0);
+        }
+
+        private PushNotificationLaunchRedirectionActivity injectPushNotificationLaunchRedirectionActivity(PushNotificationLaunchRedirectionActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+            // its members (ServiceNowManager, PinManager, OfflineModeController ...) have no binding in this component.
+            return instance;
+        }
+    }
+
     private static final class AppComponentImpl implements AppComponent {
 
         private final Application application;
@@ -77,6 +515,50 @@ public final class DaggerAppComponent {
         private final ApplicationComponent applicationMAMComponent;
 
         private Provider<ThemeColors> themeColorsProvider;
+
+        private Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
+
+        private Provider<Application> applicationProvider;
+
+        private Provider<Context> provideContextProvider;
+
+        private Provider<PermissionFacade> permissionFacadeProvider;
+
+        private Provider<PermissionManager> permissionManagerProvider;
+
+        private Provider<EnvironmentPreferencesProvider> environmentPreferencesProvider;
+
+        private Provider<LocaleHelper> localeHelperProvider;
+
+        private Provider<AppPreferences> appPreferencesProvider;
+
+        private Provider<BannerPreferences> bannerPreferencesProvider;
+
+        private Provider<SingleEventLiveData<CustomSnackbar>> singleEventLiveDataProvider;
+
+        private Provider<SnackbarAlertManager> snackbarAlertManagerProvider;
+
+        private Provider<RestCallHistoryViewModel> restCallHistoryViewModelProvider;
+
+        private Provider<LaunchInjectorSubcomponent.LaunchInjectorBuilder> launchInjectorBuilderProvider;
+
+        private Provider<EnvironmentManagementInjectorSubcomponent.EnvironmentManagementInjectorBuilder> environmentManagementInjectorBuilderProvider;
+
+        private Provider<TabsActivitySubcomponent.Builder> tabsActivitySubcomponentBuilderProvider;
+
+        private Provider<CreatePinActivitySubcomponent.Builder> createPinActivitySubcomponentBuilderProvider;
+
+        private Provider<AuthPinActivitySubcomponent.Builder> authPinActivitySubcomponentBuilderProvider;
+
+        private Provider<LockScreenActivityInjector.Builder> lockScreenActivityInjectorBuilderProvider;
+
+        private Provider<SSOReturnActivitySubcomponent.Builder> sSOReturnActivitySubcomponentBuilderProvider;
+
+        private Provider<DeepLinkActivityInjectorSubcomponent.DeepLinkActivityInjectorBuilder> deepLinkActivityInjectorBuilderProvider;
+
+        private Provider<DeepLinkRedirectionInjectorSubcomponent.DeepLinkRedirectionInjectorBuilder> deepLinkRedirectionInjectorBuilderProvider;
+
+        private Provider<PushNotificationLaunchRedirectionActivitySubcomponent.Builder> pushNotificationLaunchRedirectionActivitySubcomponentBuilderProvider;
 
         private final AppComponentImpl appComponentImpl = this;
 
@@ -98,6 +580,101 @@ public final class DaggerAppComponent {
                 app.browser2.AppComponent mamComponent, ApplicationComponent applicationMAMComponent) {
             // ThemeColors is not scoped here: each get() asks the theming component again.
             this.themeColorsProvider = new ThemeColorsProvider(themingComponent);
+            this.themeColorsLiveDataProvider = new ThemeProviderProvider(themingComponent);
+            this.applicationProvider = InstanceFactory.create(application);
+            this.provideContextProvider = ContextModule.create(new ApplicationModule(), applicationProvider);
+            this.permissionFacadeProvider = PermissionFacade_Factory.create(provideContextProvider);
+            this.permissionManagerProvider = DoubleCheck.provider(PermissionManager_Factory.create(permissionFacadeProvider));
+            this.environmentPreferencesProvider = ServiceClientFactory.getInstance();
+            this.localeHelperProvider = LocaleHelper_Factory.create(provideContextProvider);
+            this.appPreferencesProvider = DoubleCheck.provider(AppPreferencesProvider.create(environmentPreferencesProvider, localeHelperProvider));
+            this.bannerPreferencesProvider = ContextServiceFactory.create(environmentPreferencesProvider, provideContextProvider);
+            this.singleEventLiveDataProvider = SingleEventLiveData_Factory.create();
+            this.snackbarAlertManagerProvider = DoubleCheck.provider(CacheProviderFactory.create(singleEventLiveDataProvider, bannerPreferencesProvider));
+            this.restCallHistoryViewModelProvider = DoubleCheck.provider(DebugHelperFactory.create());
+            this.launchInjectorBuilderProvider = new Provider<LaunchInjectorSubcomponent.LaunchInjectorBuilder>() {
+                @Override
+                public LaunchInjectorSubcomponent.LaunchInjectorBuilder get() {
+                    return new LaunchInjectorBuilderFactory(appComponentImpl);
+                }
+            };
+            this.environmentManagementInjectorBuilderProvider = new Provider<EnvironmentManagementInjectorSubcomponent.EnvironmentManagementInjectorBuilder>() {
+                @Override
+                public EnvironmentManagementInjectorSubcomponent.EnvironmentManagementInjectorBuilder get() {
+                    return new EnvironmentManagementInjectorBuilderFactory(appComponentImpl);
+                }
+            };
+            this.tabsActivitySubcomponentBuilderProvider = new Provider<TabsActivitySubcomponent.Builder>() {
+                @Override
+                public TabsActivitySubcomponent.Builder get() {
+                    return new TabsActivitySubcomponentBuilder(appComponentImpl);
+                }
+            };
+            this.createPinActivitySubcomponentBuilderProvider = new Provider<CreatePinActivitySubcomponent.Builder>() {
+                @Override
+                public CreatePinActivitySubcomponent.Builder get() {
+                    return new CreatePinActivitySubcomponentBuilder(appComponentImpl);
+                }
+            };
+            this.authPinActivitySubcomponentBuilderProvider = new Provider<AuthPinActivitySubcomponent.Builder>() {
+                @Override
+                public AuthPinActivitySubcomponent.Builder get() {
+                    return new AuthPinActivitySubcomponentBuilder(appComponentImpl);
+                }
+            };
+            this.lockScreenActivityInjectorBuilderProvider = new Provider<LockScreenActivityInjector.Builder>() {
+                @Override
+                public LockScreenActivityInjector.Builder get() {
+                    return new LockScreenActivityInjectorBuilder(appComponentImpl);
+                }
+            };
+            this.sSOReturnActivitySubcomponentBuilderProvider = new Provider<SSOReturnActivitySubcomponent.Builder>() {
+                @Override
+                public SSOReturnActivitySubcomponent.Builder get() {
+                    return new SSOReturnActivitySubcomponentBuilder(appComponentImpl);
+                }
+            };
+            this.deepLinkActivityInjectorBuilderProvider = new Provider<DeepLinkActivityInjectorSubcomponent.DeepLinkActivityInjectorBuilder>() {
+                @Override
+                public DeepLinkActivityInjectorSubcomponent.DeepLinkActivityInjectorBuilder get() {
+                    return new DeepLinkActivityInjectorSubcomponentBuilder(appComponentImpl);
+                }
+            };
+            this.deepLinkRedirectionInjectorBuilderProvider = new Provider<DeepLinkRedirectionInjectorSubcomponent.DeepLinkRedirectionInjectorBuilder>() {
+                @Override
+                public DeepLinkRedirectionInjectorSubcomponent.DeepLinkRedirectionInjectorBuilder get() {
+                    return new DeepLinkRedirectionInjectorSubcomponentBuilder(appComponentImpl);
+                }
+            };
+            this.pushNotificationLaunchRedirectionActivitySubcomponentBuilderProvider = new Provider<PushNotificationLaunchRedirectionActivitySubcomponent.Builder>() {
+                @Override
+                public PushNotificationLaunchRedirectionActivitySubcomponent.Builder get() {
+                    return new PushNotificationLaunchRedirectionActivitySubcomponentBuilder(appComponentImpl);
+                }
+            };
+        }
+
+        private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
+            return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(10)
+                    .put(LaunchActivity.class, (Provider) launchInjectorBuilderProvider)
+                    .put(EnvironmentManagementActivity.class, (Provider) environmentManagementInjectorBuilderProvider)
+                    .put(TabsActivity.class, (Provider) tabsActivitySubcomponentBuilderProvider)
+                    .put(CreatePinActivity.class, (Provider) createPinActivitySubcomponentBuilderProvider)
+                    .put(AuthPinActivity.class, (Provider) authPinActivitySubcomponentBuilderProvider)
+                    .put(LockScreenActivity.class, (Provider) lockScreenActivityInjectorBuilderProvider)
+                    .put(SSOReturnActivity.class, (Provider) sSOReturnActivitySubcomponentBuilderProvider)
+                    .put(MobileDeepLinkActivity.class, (Provider) deepLinkActivityInjectorBuilderProvider)
+                    .put(DeepLinkLaunchRedirectionActivity.class, (Provider) deepLinkRedirectionInjectorBuilderProvider)
+                    .put(PushNotificationLaunchRedirectionActivity.class, (Provider) pushNotificationLaunchRedirectionActivitySubcomponentBuilderProvider)
+                    .build();
+        }
+
+        private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+            return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+        }
+
+        private DebugPreferences debugPreferences() {
+            return ContextBoundFactory.newInstance(environmentPreferencesProvider.get(), provideContextProvider.get());
         }
 
         @Override
@@ -113,12 +690,23 @@ public final class DaggerAppComponent {
 
         @Override
         public SnackbarAlertManager getNavigator() {
-            // No binding for SnackbarAlertManager: no provision method, no @Inject constructor.
-            throw new IllegalStateException("No binding for SnackbarAlertManager");
+            return snackbarAlertManagerProvider.get();
         }
 
         @Override
         public void inject(SkyNowApp arg0) {
+            injectSkyNowApp(arg0);
+        }
+
+        private SkyNowApp injectSkyNowApp(SkyNowApp instance) {
+            DaggerApplication_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+            ServiceMembersInjector.injectF(instance, debugPreferences());
+            // component (AppDelegate) and analytics (RefreshController) have no binding in this component.
+            ServiceMembersInjector.injectD(instance, bannerPreferencesProvider.get());
+            ServiceMembersInjector.injectG(instance, restCallHistoryViewModelProvider.get());
+            ServiceMembersInjector.injectUtils(instance, appPreferencesProvider.get());
+            ServiceMembersInjector.injectC(instance, themeColorsLiveDataProvider.get());
+            return instance;
         }
 
         @Override
@@ -129,10 +717,16 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(AttachmentOptionsFragment attachmentOptionsDialog) {
+            // enabledState (LiveData<Boolean>) has no binding in this component.
+            AttachmentOptionsFragmentInjector.injectSetThemeColors(attachmentOptionsDialog, Preconditions.checkNotNullFromComponent(themingComponent.themeColors()));
         }
 
         @Override
         public void inject(GlobalSearchFragment searchFragment) {
+            // analyticsLogger, searchConfig, appseeAnalyticsTracker and viewModelFactory have no binding in this component.
+            ScreenMembersInjector.injectDeepLinks(searchFragment, permissionManagerProvider.get());
+            ScreenMembersInjector.injectState(searchFragment, new SearchEditTextPaddingUpdater());
+            ScreenMembersInjector.injectViewState(searchFragment, themeColorsLiveDataProvider.get());
         }
 
         @Override
@@ -142,6 +736,8 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(ActionsBottomSheetFragment actionsBottomSheetFragment) {
+            // themeEnabled (LiveData<Boolean>) and connectivityState (OfflineModeController) have no binding in this component.
+            ActionsBottomSheetInjector.injectScreenStyle(actionsBottomSheetFragment, Preconditions.checkNotNullFromComponent(themingComponent.themeColors()));
         }
 
         @Override
@@ -151,7 +747,9 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(SignatureDialogFragment signatureDialogFragment) {
+            // viewModelFactory, fileVault and alertTextProvider have no binding in this component.
             signatureDialogFragment.themeColorsProvider = themeColorsProvider;
+            signatureDialogFragment.messageManager = snackbarAlertManagerProvider.get();
         }
 
         @Override
@@ -164,18 +762,22 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(TextEntryDialog textEntryDialog) {
+            TextEntryDialogInjector.injectProfileData(textEntryDialog, themeColorsLiveDataProvider.get());
         }
 
         @Override
         public void inject(AcknowledgementDialog acknowledgementDialog) {
+            AcknowledgementDialogInjector.injectProfileProvider(acknowledgementDialog, themeColorsProvider);
         }
 
         @Override
         public void inject(LineChartViewerView lineChartViewerView) {
+            lineChartViewerView.themeColorsLiveData = themeColorsLiveDataProvider.get();
         }
 
         @Override
         public void inject(BarChartViewerView barChartViewerView) {
+            BarChartViewerInjector.injectChartData(barChartViewerView, themeColorsLiveDataProvider.get());
         }
 
         @Override
@@ -204,6 +806,7 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(MentionsEditText mentionsEditText) {
+            mentionsEditText.mentionTokenizer = new AtMentionFinder();
             mentionsEditText.themeColors = Preconditions.checkNotNullFromComponent(themingComponent.themeColors());
         }
 
@@ -218,6 +821,7 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(PinKeyboardView pinKeyboardView) {
+            PinKeyboardViewInjector.injectViewModel(pinKeyboardView, themeColorsLiveDataProvider.get());
         }
 
         @Override
@@ -229,6 +833,7 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(ParamsSearchView paramsSearchView) {
+            ParamsSearchViewMembersInjector.injectThemeLiveData(paramsSearchView, themeColorsLiveDataProvider.get());
         }
 
         @Override
@@ -245,19 +850,39 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(ActionButtonDialog actionButtonDialog) {
+            // offlineState (LiveData<Boolean>) has no binding in this component.
+            ActionDialogMembersInjector.injectTheme(actionButtonDialog, Preconditions.checkNotNullFromComponent(themingComponent.themeColors()));
         }
 
         @Override
         public void inject(EnvironmentActionBottomSheetFragment actionSheet) {
+            actionSheet.themeColorsLiveData = themeColorsLiveDataProvider.get();
         }
 
         @Override
         public void inject(EnvironmentAdvancedSettingsBottomSheetFragment advancedSettingsSheet) {
+            // viewModelFactory (ViewModelFactory2's view model map) and isDarkMode (LiveData<Boolean>) have no binding in this component.
+            advancedSettingsSheet.themeColors = themeColorsLiveDataProvider.get();
         }
 
         @Override
         public void inject(SourcesBottomSheetFragment sourcesBottomSheetFragment) {
+            // linkManager has no binding in this component.
             sourcesBottomSheetFragment.themeColors = Preconditions.checkNotNullFromComponent(themingComponent.themeColors());
+            sourcesBottomSheetFragment.linkHandlingResultRouter = DeepLinkActionFactory.newInstance();
+        }
+
+        private static final class ThemeProviderProvider implements Provider<LiveData<ThemeColors>> {
+            private final ThemingComponent themingComponent;
+
+            ThemeProviderProvider(ThemingComponent themingComponent) {
+                this.themingComponent = themingComponent;
+            }
+
+            @Override
+            public LiveData<ThemeColors> get() {
+                return Preconditions.checkNotNullFromComponent(themingComponent.themeProvider());
+            }
         }
 
         private static final class ThemeColorsProvider implements Provider<ThemeColors> {

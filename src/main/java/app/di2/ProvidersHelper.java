@@ -7,6 +7,8 @@ import com.zennetec.sdk.properties.CustomPropertiesRepo;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public abstract class ProvidersHelper {
     private static String keyOf(EntrySource.Entry entry) throws Throwable {
@@ -26,11 +28,11 @@ public abstract class ProvidersHelper {
     }
 
     static Single<String> mapValues(EntrySource source) {
-        return source.entries().B(entry -> keyOf(entry));
+        return source.entries().map(entry -> keyOf(entry));
     }
 
     static Single<String> mapKeys(EntrySource source) {
-        return source.entries().B(entry -> valueOf(entry));
+        return source.entries().map(entry -> valueOf(entry));
     }
 
     /**
@@ -41,14 +43,14 @@ public abstract class ProvidersHelper {
     }
 
     /**
-     * Creates a new gu.b on every call; sharing it is up to the caller.
+     * Creates a new CompositeDisposable on every call; sharing it is up to the caller.
      */
-    static gu.b createEventBus() {
-        return new gu.b();
+    static CompositeDisposable createEventBus() {
+        return new CompositeDisposable();
     }
 
     static Scheduler provideScheduler() {
-        return dv.a.d();
+        return Schedulers.io();
     }
 
     /**
