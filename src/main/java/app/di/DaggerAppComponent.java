@@ -60,6 +60,7 @@ import com.zennetec.mobilesky.ui.core.views.PlayVideoView;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.AttachmentOptionsFragment;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.AttachmentOptionsFragmentInjector;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileView;
+import com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileViewInjector;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewView;
 import com.zennetec.mobilesky.ui.documents.templates.chart.bar.BarChartViewerView;
 import com.zennetec.mobilesky.ui.documents.templates.chart.line.LineChartViewerView;
@@ -91,6 +92,7 @@ import com.zennetec.mobilesky.utils.AppPreferences;
 import com.zennetec.mobilesky.utils.AppPreferencesProvider;
 import com.zennetec.mobilesky.utils.AttachmentHelper;
 import com.zennetec.mobilesky.utils.CustomSnackbar;
+import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.sdk.analytics.LocaleHelper;
 import com.zennetec.sdk.analytics.LocaleHelper_Factory;
 import dagger.android.AndroidInjector;
@@ -518,6 +520,8 @@ public final class DaggerAppComponent {
 
         private Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
 
+        private ApplicationModule applicationModule;
+
         private Provider<Application> applicationProvider;
 
         private Provider<Context> provideContextProvider;
@@ -582,7 +586,8 @@ public final class DaggerAppComponent {
             this.themeColorsProvider = new ThemeColorsProvider(themingComponent);
             this.themeColorsLiveDataProvider = new ThemeProviderProvider(themingComponent);
             this.applicationProvider = InstanceFactory.create(application);
-            this.provideContextProvider = ContextModule.create(new ApplicationModule(), applicationProvider);
+            this.applicationModule = new ApplicationModule();
+            this.provideContextProvider = ContextModule.create(applicationModule, applicationProvider);
             this.permissionFacadeProvider = PermissionFacade_Factory.create(provideContextProvider);
             this.permissionManagerProvider = DoubleCheck.provider(PermissionManager_Factory.create(permissionFacadeProvider));
             this.environmentPreferencesProvider = ServiceClientFactory.getInstance();
@@ -786,6 +791,9 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(DownloadFileView downloadFileView) {
+            // fileCache (FileVault), attachmentUrlResolver (AttachmentHelper), connectivity and
+            // restClientProvider have no binding in this component.
+            DownloadFileViewInjector.injectIntentFactory(downloadFileView, new IntentFactory());
         }
 
         @Override
@@ -829,6 +837,11 @@ public final class DaggerAppComponent {
             ActionManagerMembersInjector.injectSettingsProvider(actionManager, Preconditions.checkNotNullFromComponent(themingComponent.themeColors()));
             ActionManagerMembersInjector.injectMessageManager(actionManager, Preconditions.checkNotNullFromComponent(themingComponent.themeProvider()));
             ActionManagerMembersInjector.injectEmailSender(actionManager, Preconditions.checkNotNullFromComponent(mamComponent.getEmailSender()));
+            ActionManagerMembersInjector.injectPermissionManager(actionManager, permissionManagerProvider.get());
+            ActionManagerMembersInjector.injectIntentFactory(actionManager, new IntentFactory());
+            ActionManagerMembersInjector.injectDeepLinkRouter(actionManager, DeepLinkActionFactory.newInstance());
+            ActionManagerMembersInjector.injectUiHandler(actionManager, HandlerModule.provideHandler(applicationModule));
+            ActionManagerMembersInjector.injectSnackbarPresenter(actionManager, snackbarAlertManagerProvider.get());
         }
 
         @Override
