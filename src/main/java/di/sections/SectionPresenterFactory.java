@@ -6,28 +6,30 @@ import app.document.model.MentionRepository;
 
 import app.servicenow.ReleaseCodename;
 
-import tt.e;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Produces MentionsViewModel instances. Each get() resolves all three providers and returns a new
  * model, so models from separate calls are never shared.
  */
-public final class SectionPresenterFactory implements e<MentionsViewModel> {
-    private final gv.a<MentionRepository> mentionRepositoryProvider;
-    private final gv.a<OfflineModeController> configProvider;
-    private final gv.a<ReleaseCodename> releaseCodenameProvider;
+public final class SectionPresenterFactory implements Factory<MentionsViewModel> {
+    private final Provider<MentionRepository> mentionRepositoryProvider;
+    private final Provider<OfflineModeController> configProvider;
+    private final Provider<ReleaseCodename> releaseCodenameProvider;
 
-    public SectionPresenterFactory(gv.a<MentionRepository> mentionRepositoryProvider,
-                                   gv.a<OfflineModeController> configProvider,
-                                   gv.a<ReleaseCodename> releaseCodenameProvider) {
+    public SectionPresenterFactory(Provider<MentionRepository> mentionRepositoryProvider,
+                                   Provider<OfflineModeController> configProvider,
+                                   Provider<ReleaseCodename> releaseCodenameProvider) {
         this.mentionRepositoryProvider = mentionRepositoryProvider;
         this.configProvider = configProvider;
         this.releaseCodenameProvider = releaseCodenameProvider;
     }
 
-    public static SectionPresenterFactory create(gv.a<MentionRepository> mentionRepositoryProvider,
-                                                 gv.a<OfflineModeController> configProvider,
-                                                 gv.a<ReleaseCodename> releaseCodenameProvider) {
+    public static SectionPresenterFactory create(Provider<MentionRepository> mentionRepositoryProvider,
+                                                 Provider<OfflineModeController> configProvider,
+                                                 Provider<ReleaseCodename> releaseCodenameProvider) {
         return new SectionPresenterFactory(mentionRepositoryProvider, configProvider, releaseCodenameProvider);
     }
 

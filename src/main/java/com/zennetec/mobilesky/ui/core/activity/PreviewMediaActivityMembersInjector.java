@@ -1,12 +1,12 @@
 package com.zennetec.mobilesky.ui.core.activity;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import androidx.lifecycle.LiveData;
 
 import com.zennetec.mobilesky.utils.AttachmentHelper;
 import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.sdk.SecurityPolicy;
-
-import rt.b;
 
 import theme.ActionHandler;
 import theme.ThemeColors;
@@ -19,7 +19,46 @@ import app.storage.FileVault;
  * all must be set before the activity starts.
  */
 public final class PreviewMediaActivityMembersInjector
-    implements b<PreviewMediaActivity> {
+    implements MembersInjector<PreviewMediaActivity> {
+  private final Provider<FileVault> fileServiceProvider;
+  private final Provider<IntentFactory> intentFactoryProvider;
+  private final Provider<AttachmentHelper> imageLoaderProvider;
+  private final Provider<SecurityPolicy> securityPolicyProvider;
+  private final Provider<LiveData<ThemeColors>> networkStateProvider;
+  private final Provider<ActionHandler> viewModelProvider;
+
+  public PreviewMediaActivityMembersInjector(Provider<FileVault> fileServiceProvider,
+      Provider<IntentFactory> intentFactoryProvider,
+      Provider<AttachmentHelper> imageLoaderProvider,
+      Provider<SecurityPolicy> securityPolicyProvider,
+      Provider<LiveData<ThemeColors>> networkStateProvider,
+      Provider<ActionHandler> viewModelProvider) {
+    this.fileServiceProvider = fileServiceProvider;
+    this.intentFactoryProvider = intentFactoryProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.securityPolicyProvider = securityPolicyProvider;
+    this.networkStateProvider = networkStateProvider;
+    this.viewModelProvider = viewModelProvider;
+  }
+
+  public static MembersInjector<PreviewMediaActivity> create(Provider<FileVault> fileServiceProvider,
+      Provider<IntentFactory> intentFactoryProvider,
+      Provider<AttachmentHelper> imageLoaderProvider,
+      Provider<SecurityPolicy> securityPolicyProvider,
+      Provider<LiveData<ThemeColors>> networkStateProvider,
+      Provider<ActionHandler> viewModelProvider) {
+    return new PreviewMediaActivityMembersInjector(fileServiceProvider, intentFactoryProvider, imageLoaderProvider, securityPolicyProvider, networkStateProvider, viewModelProvider);
+  }
+
+  @Override
+  public void injectMembers(PreviewMediaActivity instance) {
+    setFileService(instance, fileServiceProvider.get());
+    setIntentFactory(instance, intentFactoryProvider.get());
+    setImageLoader(instance, imageLoaderProvider.get());
+    setSecurityPolicy(instance, securityPolicyProvider.get());
+    setNetworkState(instance, networkStateProvider.get());
+    setViewModel(instance, viewModelProvider.get());
+  }
 
   public static void setFileService(PreviewMediaActivity instance, FileVault fileService) {
     instance.fileService = fileService;

@@ -1,5 +1,7 @@
 package com.zennetec.mobilesky.ui.documents.templates.activitystream;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import androidx.lifecycle.LiveData;
 
 import app.accessibility4.NetworkStateMonitor;
@@ -17,7 +19,57 @@ import com.zennetec.sdk.analytics.AnalyticsEventTracker;
  * before onCreate, because onCreateView immediately uses the adapter, themeData, dataSource and
  * the other injected fields.
  */
-public final class ActivityStreamFragmentMembersInjector implements rt.b<ActivityStreamFragment> {
+public final class ActivityStreamFragmentMembersInjector implements MembersInjector<ActivityStreamFragment> {
+  private final Provider<ActivityStreamAdapter> adapterProvider;
+  private final Provider<ReleaseCodename> galleryPolicyProvider;
+  private final Provider<AnalyticsEventTracker> analyticsProviderProvider;
+  private final Provider<NetworkStateMonitor> networkStateProvider;
+  private final Provider<Gson> gsonProvider;
+  private final Provider<OfflineModeController> connectivityProvider;
+  private final Provider<ServiceNowManager> dataSourceProvider;
+  private final Provider<LiveData<ThemeColors>> themeDataProvider;
+
+  public ActivityStreamFragmentMembersInjector(Provider<ActivityStreamAdapter> adapterProvider,
+      Provider<ReleaseCodename> galleryPolicyProvider,
+      Provider<AnalyticsEventTracker> analyticsProviderProvider,
+      Provider<NetworkStateMonitor> networkStateProvider,
+      Provider<Gson> gsonProvider,
+      Provider<OfflineModeController> connectivityProvider,
+      Provider<ServiceNowManager> dataSourceProvider,
+      Provider<LiveData<ThemeColors>> themeDataProvider) {
+    this.adapterProvider = adapterProvider;
+    this.galleryPolicyProvider = galleryPolicyProvider;
+    this.analyticsProviderProvider = analyticsProviderProvider;
+    this.networkStateProvider = networkStateProvider;
+    this.gsonProvider = gsonProvider;
+    this.connectivityProvider = connectivityProvider;
+    this.dataSourceProvider = dataSourceProvider;
+    this.themeDataProvider = themeDataProvider;
+  }
+
+  public static MembersInjector<ActivityStreamFragment> create(Provider<ActivityStreamAdapter> adapterProvider,
+      Provider<ReleaseCodename> galleryPolicyProvider,
+      Provider<AnalyticsEventTracker> analyticsProviderProvider,
+      Provider<NetworkStateMonitor> networkStateProvider,
+      Provider<Gson> gsonProvider,
+      Provider<OfflineModeController> connectivityProvider,
+      Provider<ServiceNowManager> dataSourceProvider,
+      Provider<LiveData<ThemeColors>> themeDataProvider) {
+    return new ActivityStreamFragmentMembersInjector(adapterProvider, galleryPolicyProvider, analyticsProviderProvider, networkStateProvider, gsonProvider, connectivityProvider, dataSourceProvider, themeDataProvider);
+  }
+
+  @Override
+  public void injectMembers(ActivityStreamFragment instance) {
+    injectAdapter(instance, adapterProvider.get());
+    injectGalleryPolicy(instance, galleryPolicyProvider.get());
+    injectAnalyticsProvider(instance, analyticsProviderProvider);
+    injectNetworkState(instance, networkStateProvider.get());
+    injectGson(instance, gsonProvider.get());
+    injectConnectivity(instance, connectivityProvider.get());
+    injectDataSource(instance, dataSourceProvider.get());
+    injectThemeData(instance, themeDataProvider.get());
+  }
+
   public static void injectAdapter(ActivityStreamFragment instance, ActivityStreamAdapter adapter) {
     instance.adapter = adapter;
   }
@@ -28,7 +80,7 @@ public final class ActivityStreamFragmentMembersInjector implements rt.b<Activit
   }
 
   public static void injectAnalyticsProvider(ActivityStreamFragment instance,
-      gv.a<AnalyticsEventTracker> analyticsProvider) {
+      Provider<AnalyticsEventTracker> analyticsProvider) {
     instance.analyticsProvider = analyticsProvider;
   }
 

@@ -72,7 +72,7 @@ public final class ActivityStreamViewModel_Factory implements Factory<ActivitySt
 
   private final Provider<OfflineModeController> networkMonitorProvider;
 
-  private final Provider<ActivityStreamPresenter> activityStreamPresenterProvider;
+  private final Provider<UploadViewModel> activityStreamPresenterProvider;
 
   private final Provider<ServiceNowManager> userSessionProvider;
 
@@ -101,7 +101,7 @@ public final class ActivityStreamViewModel_Factory implements Factory<ActivitySt
       Provider<FileVault> fileVaultProvider,
       Provider<AttachmentUploader> attachmentUploaderProvider,
       Provider<OfflineModeController> networkMonitorProvider,
-      Provider<ActivityStreamPresenter> activityStreamPresenterProvider,
+      Provider<UploadViewModel> activityStreamPresenterProvider,
       Provider<ServiceNowManager> userSessionProvider, Provider<AttachmentHelper> attachmentHelperProvider) {
     this.applicationProvider = applicationProvider;
     this.repositoryProvider = repositoryProvider;
@@ -198,7 +198,7 @@ public final class ActivityStreamViewModel_Factory implements Factory<ActivitySt
       Provider<FileVault> fileVaultProvider,
       Provider<AttachmentUploader> attachmentUploaderProvider,
       Provider<OfflineModeController> networkMonitorProvider,
-      Provider<ActivityStreamPresenter> activityStreamPresenterProvider,
+      Provider<UploadViewModel> activityStreamPresenterProvider,
       Provider<ServiceNowManager> userSessionProvider, Provider<AttachmentHelper> attachmentHelperProvider) {
     return new ActivityStreamViewModel_Factory(applicationProvider, repositoryProvider, serviceNowManagerProvider, offlineModeControllerProvider, linkManagerProvider, analyticsTrackerProvider, serverPropertiesProvider, chartReportRepositoryProvider, emptyStateCacheProvider, eventBusProvider, eventHandlerProvider, capabilityCheckerProvider, eventActionFactoryProvider, downloaderProvider, downloadDirectoryProvider, attachmentOptionsControllerProvider, fileVaultProvider, attachmentUploaderProvider, networkMonitorProvider, activityStreamPresenterProvider, userSessionProvider, attachmentHelperProvider);
   }

@@ -1,11 +1,11 @@
 package com.zennetec.mobilesky.ui.documents.templates.activitystream;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import app.resources2.OfflineModeController;
 
 import com.zennetec.mobilesky.utils.AttachmentHelper;
 import com.zennetec.mobilesky.utils.IntentFactory;
-
-import rt.b;
 
 import app.servicenow.ServiceNowManager;
 
@@ -15,7 +15,42 @@ import app.storage.FileVault;
  * Field setters for DownloadFileView, which is why those fields are not private. All of them run
  * inside inject, which init calls before inflation.
  */
-public final class DownloadFileViewInjector implements b<DownloadFileView> {
+public final class DownloadFileViewInjector implements MembersInjector<DownloadFileView> {
+  private final Provider<FileVault> fileCacheProvider;
+  private final Provider<IntentFactory> intentFactoryProvider;
+  private final Provider<AttachmentHelper> attachmentUrlResolverProvider;
+  private final Provider<OfflineModeController> connectivityProvider;
+  private final Provider<ServiceNowManager> restClientProviderProvider;
+
+  public DownloadFileViewInjector(Provider<FileVault> fileCacheProvider,
+      Provider<IntentFactory> intentFactoryProvider,
+      Provider<AttachmentHelper> attachmentUrlResolverProvider,
+      Provider<OfflineModeController> connectivityProvider,
+      Provider<ServiceNowManager> restClientProviderProvider) {
+    this.fileCacheProvider = fileCacheProvider;
+    this.intentFactoryProvider = intentFactoryProvider;
+    this.attachmentUrlResolverProvider = attachmentUrlResolverProvider;
+    this.connectivityProvider = connectivityProvider;
+    this.restClientProviderProvider = restClientProviderProvider;
+  }
+
+  public static MembersInjector<DownloadFileView> create(Provider<FileVault> fileCacheProvider,
+      Provider<IntentFactory> intentFactoryProvider,
+      Provider<AttachmentHelper> attachmentUrlResolverProvider,
+      Provider<OfflineModeController> connectivityProvider,
+      Provider<ServiceNowManager> restClientProviderProvider) {
+    return new DownloadFileViewInjector(fileCacheProvider, intentFactoryProvider, attachmentUrlResolverProvider, connectivityProvider, restClientProviderProvider);
+  }
+
+  @Override
+  public void injectMembers(DownloadFileView instance) {
+    injectFileCache(instance, fileCacheProvider.get());
+    injectIntentFactory(instance, intentFactoryProvider.get());
+    injectAttachmentUrlResolver(instance, attachmentUrlResolverProvider.get());
+    injectConnectivity(instance, connectivityProvider.get());
+    injectRestClientProvider(instance, restClientProviderProvider.get());
+  }
+
     public static void injectFileCache(DownloadFileView instance, FileVault fileCache) {
         instance.fileCache = fileCache;
     }

@@ -1,5 +1,7 @@
 package com.zennetec.mobilesky.ui.documents.templates.activitystream;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import android.media.MediaMetadataRetriever;
 
 import app.browser2.CollectionPolicy;
@@ -14,12 +16,57 @@ import app.storage.FileVault;
  * Static setters that assign VideoPreviewView fields directly. Each field stays null until its
  * setter runs, so all of them must run before the view uses them.
  */
-public final class VideoPreviewViewInjector implements rt.b<VideoPreviewView> {
+public final class VideoPreviewViewInjector implements MembersInjector<VideoPreviewView> {
+  private final Provider<FileVaultMediaDataSource.Factory> dataSourceFactoryProvider;
+  private final Provider<FileVault> fileCacheProvider;
+  private final Provider<CollectionPolicy> deviceCapabilitiesProvider;
+  private final Provider<AttachmentHelper> attachmentUrlResolverProvider;
+  private final Provider<OfflineModeController> connectivityProvider;
+  private final Provider<MediaMetadataRetriever> frameRetrieverProvider;
+  private final Provider<ServiceNowManager> restClientProviderProvider;
+
+  public VideoPreviewViewInjector(Provider<FileVaultMediaDataSource.Factory> dataSourceFactoryProvider,
+      Provider<FileVault> fileCacheProvider,
+      Provider<CollectionPolicy> deviceCapabilitiesProvider,
+      Provider<AttachmentHelper> attachmentUrlResolverProvider,
+      Provider<OfflineModeController> connectivityProvider,
+      Provider<MediaMetadataRetriever> frameRetrieverProvider,
+      Provider<ServiceNowManager> restClientProviderProvider) {
+    this.dataSourceFactoryProvider = dataSourceFactoryProvider;
+    this.fileCacheProvider = fileCacheProvider;
+    this.deviceCapabilitiesProvider = deviceCapabilitiesProvider;
+    this.attachmentUrlResolverProvider = attachmentUrlResolverProvider;
+    this.connectivityProvider = connectivityProvider;
+    this.frameRetrieverProvider = frameRetrieverProvider;
+    this.restClientProviderProvider = restClientProviderProvider;
+  }
+
+  public static MembersInjector<VideoPreviewView> create(Provider<FileVaultMediaDataSource.Factory> dataSourceFactoryProvider,
+      Provider<FileVault> fileCacheProvider,
+      Provider<CollectionPolicy> deviceCapabilitiesProvider,
+      Provider<AttachmentHelper> attachmentUrlResolverProvider,
+      Provider<OfflineModeController> connectivityProvider,
+      Provider<MediaMetadataRetriever> frameRetrieverProvider,
+      Provider<ServiceNowManager> restClientProviderProvider) {
+    return new VideoPreviewViewInjector(dataSourceFactoryProvider, fileCacheProvider, deviceCapabilitiesProvider, attachmentUrlResolverProvider, connectivityProvider, frameRetrieverProvider, restClientProviderProvider);
+  }
+
+  @Override
+  public void injectMembers(VideoPreviewView instance) {
+    injectSetDataSourceFactory(instance, dataSourceFactoryProvider.get());
+    injectSetFileCache(instance, fileCacheProvider.get());
+    injectSetDeviceCapabilities(instance, deviceCapabilitiesProvider.get());
+    injectSetAttachmentUrlResolver(instance, attachmentUrlResolverProvider.get());
+    injectSetConnectivity(instance, connectivityProvider.get());
+    injectSetFrameRetriever(instance, frameRetrieverProvider.get());
+    injectSetRestClientProvider(instance, restClientProviderProvider.get());
+  }
+
   /**
    * Members injection for Dagger.
    */
   public static void injectSetDataSourceFactory(VideoPreviewView instance,
-      b0.a dataSourceFactory) {
+      FileVaultMediaDataSource.Factory dataSourceFactory) {
     instance.dataSourceFactory = dataSourceFactory;
   }
 

@@ -1,5 +1,7 @@
 package com.zennetec.mobilesky.ui.documents.templates.activitystream.input;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import androidx.lifecycle.LiveData;
 
 import com.zennetec.mobilesky.ui.offline.OfflineFeatureLifecycleObserver;
@@ -11,8 +13,6 @@ import theme.ThemeColors;
 
 import app.mention.MentionAdapter;
 
-import rt.b;
-
 import app.util.MessageBannerBinder;
 
 import app.viewmodel.ViewModelFactory2;
@@ -21,7 +21,61 @@ import app.viewmodel.ViewModelFactory2;
  * Writes each dependency straight into the activity's package-private fields, so this class must
  * stay in the same package as the activity.
  */
-public final class AddWorkNotesActivityInjector implements b<AddWorkNotesActivity> {
+public final class AddWorkNotesActivityInjector implements MembersInjector<AddWorkNotesActivity> {
+  private final Provider<OfflineFeatureLifecycleObserver> lifecycleObserverProvider;
+  private final Provider<LiveData<ThemeColors>> screenStateProvider;
+  private final Provider<LiveData<Boolean>> showSwitchStateProvider;
+  private final Provider<ViewModelFactory2> dataStoreProvider;
+  private final Provider<MentionAdapter> mentionsAdapterProvider;
+  private final Provider<AnalyticsEventTracker> analyticsProviderProvider;
+  private final Provider<MessageBannerBinder> bindingProvider;
+  private final Provider<SecurityPolicy> securityPolicyProvider;
+  private final Provider<ActionHandler> actionHandlerProvider;
+
+  public AddWorkNotesActivityInjector(Provider<OfflineFeatureLifecycleObserver> lifecycleObserverProvider,
+      Provider<LiveData<ThemeColors>> screenStateProvider,
+      Provider<LiveData<Boolean>> showSwitchStateProvider,
+      Provider<ViewModelFactory2> dataStoreProvider,
+      Provider<MentionAdapter> mentionsAdapterProvider,
+      Provider<AnalyticsEventTracker> analyticsProviderProvider,
+      Provider<MessageBannerBinder> bindingProvider,
+      Provider<SecurityPolicy> securityPolicyProvider,
+      Provider<ActionHandler> actionHandlerProvider) {
+    this.lifecycleObserverProvider = lifecycleObserverProvider;
+    this.screenStateProvider = screenStateProvider;
+    this.showSwitchStateProvider = showSwitchStateProvider;
+    this.dataStoreProvider = dataStoreProvider;
+    this.mentionsAdapterProvider = mentionsAdapterProvider;
+    this.analyticsProviderProvider = analyticsProviderProvider;
+    this.bindingProvider = bindingProvider;
+    this.securityPolicyProvider = securityPolicyProvider;
+    this.actionHandlerProvider = actionHandlerProvider;
+  }
+
+  public static MembersInjector<AddWorkNotesActivity> create(Provider<OfflineFeatureLifecycleObserver> lifecycleObserverProvider,
+      Provider<LiveData<ThemeColors>> screenStateProvider,
+      Provider<LiveData<Boolean>> showSwitchStateProvider,
+      Provider<ViewModelFactory2> dataStoreProvider,
+      Provider<MentionAdapter> mentionsAdapterProvider,
+      Provider<AnalyticsEventTracker> analyticsProviderProvider,
+      Provider<MessageBannerBinder> bindingProvider,
+      Provider<SecurityPolicy> securityPolicyProvider,
+      Provider<ActionHandler> actionHandlerProvider) {
+    return new AddWorkNotesActivityInjector(lifecycleObserverProvider, screenStateProvider, showSwitchStateProvider, dataStoreProvider, mentionsAdapterProvider, analyticsProviderProvider, bindingProvider, securityPolicyProvider, actionHandlerProvider);
+  }
+
+  @Override
+  public void injectMembers(AddWorkNotesActivity instance) {
+    injectLifecycleObserver(instance, lifecycleObserverProvider.get());
+    injectScreenState(instance, screenStateProvider.get());
+    injectShowSwitchState(instance, showSwitchStateProvider.get());
+    injectDataStore(instance, dataStoreProvider.get());
+    injectMentionsAdapter(instance, mentionsAdapterProvider.get());
+    injectAnalyticsProvider(instance, analyticsProviderProvider);
+    injectBinding(instance, bindingProvider.get());
+    injectSecurityPolicy(instance, securityPolicyProvider.get());
+    injectActionHandler(instance, actionHandlerProvider.get());
+  }
 
   /**
    * Each method assigns one field. All of them must run before onCreate, which reads several of
@@ -52,7 +106,7 @@ public final class AddWorkNotesActivityInjector implements b<AddWorkNotesActivit
   }
 
   public static void injectAnalyticsProvider(AddWorkNotesActivity instance,
-      gv.a<AnalyticsEventTracker> analyticsProvider) {
+      Provider<AnalyticsEventTracker> analyticsProvider) {
     instance.analyticsProvider = analyticsProvider;
   }
 
