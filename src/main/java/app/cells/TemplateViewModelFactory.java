@@ -19,8 +19,8 @@ import attachment.CapabilityChecker;
 import refresh.ClientRefreshManager;
 import app.resources2.OfflineModeController;
 import app.eventactions.EventActionFactory;
-import app.media.MediaHelper;
-import app.safeargs.SafeArgsProvider;
+import download.Downloader;
+import jaldanix.AttachmentOptionsController;
 import app.event.RefreshOmissionAdmission;
 import app.storage.FileVault;
 
@@ -60,11 +60,11 @@ public final class TemplateViewModelFactory implements Factory<TemplateViewModel
 
   private final javax.inject.Provider<EventActionFactory> eventActionFactoryProvider;
 
-  private final javax.inject.Provider<MediaHelper> mediaHelperProvider;
+  private final javax.inject.Provider<Downloader> mediaHelperProvider;
 
   private final javax.inject.Provider<File> fileProvider;
 
-  private final javax.inject.Provider<SafeArgsProvider> safeArgsProviderProvider;
+  private final javax.inject.Provider<AttachmentOptionsController> safeArgsProviderProvider;
 
   private final javax.inject.Provider<FileVault> fileVaultProvider;
 
@@ -85,8 +85,8 @@ public final class TemplateViewModelFactory implements Factory<TemplateViewModel
       javax.inject.Provider<ChartReportRepository> chartReportRepositoryProvider,
       javax.inject.Provider<EmptyStateCache> emptyStateCacheProvider, javax.inject.Provider<ClientRefreshManager> appConfigProvider,
       javax.inject.Provider<RefreshOmissionAdmission> platformServicesProvider, javax.inject.Provider<CapabilityChecker> capabilityCheckerProvider,
-      javax.inject.Provider<EventActionFactory> eventActionFactoryProvider, javax.inject.Provider<MediaHelper> mediaHelperProvider,
-      javax.inject.Provider<File> fileProvider, javax.inject.Provider<SafeArgsProvider> safeArgsProviderProvider,
+      javax.inject.Provider<EventActionFactory> eventActionFactoryProvider, javax.inject.Provider<Downloader> mediaHelperProvider,
+      javax.inject.Provider<File> fileProvider, javax.inject.Provider<AttachmentOptionsController> safeArgsProviderProvider,
       javax.inject.Provider<FileVault> fileVaultProvider, javax.inject.Provider<AttachmentUploader> attachmentUploaderProvider,
       javax.inject.Provider<OfflineModeController> secondOfflineModeControllerProvider,
       javax.inject.Provider<UploadViewModel> activityStreamProvider,
@@ -124,17 +124,17 @@ public final class TemplateViewModelFactory implements Factory<TemplateViewModel
       // These setters run only after construction, so neither this constructor nor the superclass
       // constructor can use the fields they fill. All of them are set before the instance is
       // returned.
-      AttachmentUploadViewModel_MembersInjector.injectMediaHelper(instance, mediaHelperProvider.get());
-      AttachmentUploadViewModel_MembersInjector.injectFile(instance, fileProvider.get());
-      AttachmentUploadViewModel_MembersInjector.injectSafeArgsProvider(instance, safeArgsProviderProvider.get());
-      AttachmentUploadViewModel_MembersInjector.injectFileVault(instance, fileVaultProvider.get());
-      AttachmentUploadViewModel_MembersInjector.injectAttachmentUploader(instance, attachmentUploaderProvider.get());
+      AttachmentUploadViewModel_MembersInjector.setDownloader(instance, mediaHelperProvider.get());
+      AttachmentUploadViewModel_MembersInjector.setDownloadDirectory(instance, fileProvider.get());
+      AttachmentUploadViewModel_MembersInjector.setSessionHandler(instance, safeArgsProviderProvider.get());
+      AttachmentUploadViewModel_MembersInjector.setAttachmentRepository(instance, fileVaultProvider.get());
+      AttachmentUploadViewModel_MembersInjector.setUploadTaskManager(instance, attachmentUploaderProvider.get());
       // This OfflineModeController, and the ServiceNowManager below, come from their own stored
       // values, separate from the ones given to the constructor. Whether they are the same objects
       // depends only on what was passed in.
-      AttachmentUploadViewModel_MembersInjector.injectOfflineModeController(instance, secondOfflineModeControllerProvider.get());
-      AttachmentUploadViewModel_MembersInjector.injectUploadViewModel(instance, activityStreamProvider.get());
-      AttachmentUploadViewModel_MembersInjector.injectServiceNowManager(instance, secondServiceNowManagerProvider.get());
+      AttachmentUploadViewModel_MembersInjector.setNetworkMonitor(instance, secondOfflineModeControllerProvider.get());
+      AttachmentUploadViewModel_MembersInjector.setActivityStreamManager(instance, activityStreamProvider.get());
+      AttachmentUploadViewModel_MembersInjector.setUserSession(instance, secondServiceNowManagerProvider.get());
       return instance;
   }
 
@@ -147,8 +147,8 @@ public final class TemplateViewModelFactory implements Factory<TemplateViewModel
       javax.inject.Provider<ChartReportRepository> chartReportRepositoryProvider,
       javax.inject.Provider<EmptyStateCache> emptyStateCacheProvider, javax.inject.Provider<ClientRefreshManager> appConfigProvider,
       javax.inject.Provider<RefreshOmissionAdmission> platformServicesProvider, javax.inject.Provider<CapabilityChecker> capabilityCheckerProvider,
-      javax.inject.Provider<EventActionFactory> eventActionFactoryProvider, javax.inject.Provider<MediaHelper> mediaHelperProvider,
-      javax.inject.Provider<File> fileProvider, javax.inject.Provider<SafeArgsProvider> safeArgsProviderProvider,
+      javax.inject.Provider<EventActionFactory> eventActionFactoryProvider, javax.inject.Provider<Downloader> mediaHelperProvider,
+      javax.inject.Provider<File> fileProvider, javax.inject.Provider<AttachmentOptionsController> safeArgsProviderProvider,
       javax.inject.Provider<FileVault> fileVaultProvider, javax.inject.Provider<AttachmentUploader> attachmentUploaderProvider,
       javax.inject.Provider<OfflineModeController> secondOfflineModeControllerProvider,
       javax.inject.Provider<UploadViewModel> activityStreamProvider,

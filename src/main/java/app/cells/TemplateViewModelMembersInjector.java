@@ -1,12 +1,14 @@
 package app.cells;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.zennetec.mobilesky.deeplink.DeepLinkNavigator;
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.utils.AttachmentHelper;
 import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.mobilesky.utils.LinkManager;
 
-import com.zennetec.sdk.analytics.AppseeTracker;
+import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
 import app.browser2.EmailSender;
@@ -16,8 +18,6 @@ import app.resources2.OfflineModeController;
 import app.injection2.DebugPreferences;
 
 import app.footer.FooterController;
-
-import app.fragments.FragmentHelper;
 
 import app.media.RecyclerScrollListener;
 
@@ -34,37 +34,175 @@ import app.settings.props.LegacyModeSettings;
 
 import app.storage.FileVault;
 
-import app.theme.StringProvider;
+import app.accessibility4.NetworkStateMonitor;
 
-import app.tracking.Tracker;
+import theme.ThemeColors;
+
+import token.NetworkTokenHandler;
 
 import app.webview.WebViewClientDelegates;
-
-import rt.b;
 
 /**
  * Static setters for CellsTemplateFragment. Each one stores its argument straight into one field,
  * with no null check, so a second call replaces the first value. Method and parameter names do not
  * follow the field names. Check the assigned field before relying on which member a call fills.
  */
-public final class TemplateViewModelMembersInjector implements b<CellsTemplateFragment> {
+public final class TemplateViewModelMembersInjector implements MembersInjector<CellsTemplateFragment> {
+  private final Provider<LinkClickHandler> linkActionHandlerProvider;
+  private final Provider<AnalyticsEventTracker> delegateProvider;
+  private final Provider<NetworkStateMonitor> repositoryProvider;
+  private final Provider<DebugPreferences> monitoredActionListenerProvider;
+  private final Provider<AppseePreferences> fragmentHelperProvider;
+  private final Provider<DocumentRepository> linkManagerProvider;
+  private final Provider<String> defaultLinkManagerProvider;
+  private final Provider<EmailSender> appseeTrackerProvider;
+  private final Provider<FileVault> authTokenProvider;
+  private final Provider<FooterController> browserPreferencesProvider;
+  private final Provider<IntentFactory> htmlVaultProvider;
+  private final Provider<DeepLinkNavigator> settingsProviderProvider;
+  private final Provider<LinkManager> legacyModeProviderProvider;
+  private final Provider<AttachmentHelper> imageLoaderProvider;
+  private final Provider<OfflineHtmlRewriter> surveyRepositoryProvider;
+  private final Provider<OfflineModeController> connectivityProviderProvider;
+  private final Provider<PdfPageRenderer> barcodeProviderProvider;
+  private final Provider<LegacyModeSettings> calendarProviderProvider;
+  private final Provider<RestClient> fileStoreProviderProvider;
+  private final Provider<ServerPropertiesPreferences> authManagerProvider;
+  private final Provider<ServiceNowManager> loginManagerProvider;
+  private final Provider<RecyclerScrollListener> offlineHtmlRewriterProvider;
+  private final Provider<ThemeColors> appNavigatorProvider;
+  private final Provider<String> actionFactoryProvider;
+  private final Provider<NetworkTokenHandler> timeProviderProvider;
+  private final Provider<WebViewClientDelegates> webViewClientDelegatesProvider;
+
+  public TemplateViewModelMembersInjector(Provider<LinkClickHandler> linkActionHandlerProvider,
+      Provider<AnalyticsEventTracker> delegateProvider,
+      Provider<NetworkStateMonitor> repositoryProvider,
+      Provider<DebugPreferences> monitoredActionListenerProvider,
+      Provider<AppseePreferences> fragmentHelperProvider,
+      Provider<DocumentRepository> linkManagerProvider,
+      Provider<String> defaultLinkManagerProvider,
+      Provider<EmailSender> appseeTrackerProvider,
+      Provider<FileVault> authTokenProvider,
+      Provider<FooterController> browserPreferencesProvider,
+      Provider<IntentFactory> htmlVaultProvider,
+      Provider<DeepLinkNavigator> settingsProviderProvider,
+      Provider<LinkManager> legacyModeProviderProvider,
+      Provider<AttachmentHelper> imageLoaderProvider,
+      Provider<OfflineHtmlRewriter> surveyRepositoryProvider,
+      Provider<OfflineModeController> connectivityProviderProvider,
+      Provider<PdfPageRenderer> barcodeProviderProvider,
+      Provider<LegacyModeSettings> calendarProviderProvider,
+      Provider<RestClient> fileStoreProviderProvider,
+      Provider<ServerPropertiesPreferences> authManagerProvider,
+      Provider<ServiceNowManager> loginManagerProvider,
+      Provider<RecyclerScrollListener> offlineHtmlRewriterProvider,
+      Provider<ThemeColors> appNavigatorProvider,
+      Provider<String> actionFactoryProvider,
+      Provider<NetworkTokenHandler> timeProviderProvider,
+      Provider<WebViewClientDelegates> webViewClientDelegatesProvider) {
+    this.linkActionHandlerProvider = linkActionHandlerProvider;
+    this.delegateProvider = delegateProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.monitoredActionListenerProvider = monitoredActionListenerProvider;
+    this.fragmentHelperProvider = fragmentHelperProvider;
+    this.linkManagerProvider = linkManagerProvider;
+    this.defaultLinkManagerProvider = defaultLinkManagerProvider;
+    this.appseeTrackerProvider = appseeTrackerProvider;
+    this.authTokenProvider = authTokenProvider;
+    this.browserPreferencesProvider = browserPreferencesProvider;
+    this.htmlVaultProvider = htmlVaultProvider;
+    this.settingsProviderProvider = settingsProviderProvider;
+    this.legacyModeProviderProvider = legacyModeProviderProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.surveyRepositoryProvider = surveyRepositoryProvider;
+    this.connectivityProviderProvider = connectivityProviderProvider;
+    this.barcodeProviderProvider = barcodeProviderProvider;
+    this.calendarProviderProvider = calendarProviderProvider;
+    this.fileStoreProviderProvider = fileStoreProviderProvider;
+    this.authManagerProvider = authManagerProvider;
+    this.loginManagerProvider = loginManagerProvider;
+    this.offlineHtmlRewriterProvider = offlineHtmlRewriterProvider;
+    this.appNavigatorProvider = appNavigatorProvider;
+    this.actionFactoryProvider = actionFactoryProvider;
+    this.timeProviderProvider = timeProviderProvider;
+    this.webViewClientDelegatesProvider = webViewClientDelegatesProvider;
+  }
+
+  public static MembersInjector<CellsTemplateFragment> create(Provider<LinkClickHandler> linkActionHandlerProvider,
+      Provider<AnalyticsEventTracker> delegateProvider,
+      Provider<NetworkStateMonitor> repositoryProvider,
+      Provider<DebugPreferences> monitoredActionListenerProvider,
+      Provider<AppseePreferences> fragmentHelperProvider,
+      Provider<DocumentRepository> linkManagerProvider,
+      Provider<String> defaultLinkManagerProvider,
+      Provider<EmailSender> appseeTrackerProvider,
+      Provider<FileVault> authTokenProvider,
+      Provider<FooterController> browserPreferencesProvider,
+      Provider<IntentFactory> htmlVaultProvider,
+      Provider<DeepLinkNavigator> settingsProviderProvider,
+      Provider<LinkManager> legacyModeProviderProvider,
+      Provider<AttachmentHelper> imageLoaderProvider,
+      Provider<OfflineHtmlRewriter> surveyRepositoryProvider,
+      Provider<OfflineModeController> connectivityProviderProvider,
+      Provider<PdfPageRenderer> barcodeProviderProvider,
+      Provider<LegacyModeSettings> calendarProviderProvider,
+      Provider<RestClient> fileStoreProviderProvider,
+      Provider<ServerPropertiesPreferences> authManagerProvider,
+      Provider<ServiceNowManager> loginManagerProvider,
+      Provider<RecyclerScrollListener> offlineHtmlRewriterProvider,
+      Provider<ThemeColors> appNavigatorProvider,
+      Provider<String> actionFactoryProvider,
+      Provider<NetworkTokenHandler> timeProviderProvider,
+      Provider<WebViewClientDelegates> webViewClientDelegatesProvider) {
+    return new TemplateViewModelMembersInjector(linkActionHandlerProvider, delegateProvider, repositoryProvider, monitoredActionListenerProvider, fragmentHelperProvider, linkManagerProvider, defaultLinkManagerProvider, appseeTrackerProvider, authTokenProvider, browserPreferencesProvider, htmlVaultProvider, settingsProviderProvider, legacyModeProviderProvider, imageLoaderProvider, surveyRepositoryProvider, connectivityProviderProvider, barcodeProviderProvider, calendarProviderProvider, fileStoreProviderProvider, authManagerProvider, loginManagerProvider, offlineHtmlRewriterProvider, appNavigatorProvider, actionFactoryProvider, timeProviderProvider, webViewClientDelegatesProvider);
+  }
+
+  @Override
+  public void injectMembers(CellsTemplateFragment instance) {
+    injectLinkActionHandler(instance, linkActionHandlerProvider.get());
+    injectDelegate(instance, delegateProvider);
+    injectRepository(instance, repositoryProvider.get());
+    injectMonitoredActionListener(instance, monitoredActionListenerProvider.get());
+    injectFragmentHelper(instance, fragmentHelperProvider.get());
+    injectLinkManager(instance, linkManagerProvider.get());
+    injectDefaultLinkManager(instance, defaultLinkManagerProvider);
+    injectAppseeTracker(instance, appseeTrackerProvider.get());
+    injectAuthToken(instance, authTokenProvider.get());
+    injectBrowserPreferences(instance, browserPreferencesProvider.get());
+    injectHtmlVault(instance, htmlVaultProvider.get());
+    injectSettingsProvider(instance, settingsProviderProvider.get());
+    injectLegacyModeProvider(instance, legacyModeProviderProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectSurveyRepository(instance, surveyRepositoryProvider.get());
+    injectConnectivityProvider(instance, connectivityProviderProvider.get());
+    injectBarcodeProvider(instance, barcodeProviderProvider.get());
+    injectCalendarProvider(instance, calendarProviderProvider.get());
+    injectFileStoreProvider(instance, fileStoreProviderProvider.get());
+    injectAuthManager(instance, authManagerProvider);
+    injectLoginManager(instance, loginManagerProvider.get());
+    injectOfflineHtmlRewriter(instance, offlineHtmlRewriterProvider.get());
+    injectAppNavigator(instance, appNavigatorProvider);
+    injectActionFactory(instance, actionFactoryProvider.get());
+    injectTimeProvider(instance, timeProviderProvider.get());
+    injectWebViewClientDelegates(instance, webViewClientDelegatesProvider.get());
+  }
+
   public static void injectLinkActionHandler(CellsTemplateFragment instance,
       LinkClickHandler linkActionHandler) {
     instance.dataRequestor = linkActionHandler;
   }
 
   /**
-   * The gv.a value itself is stored, not something taken from it. contextProvider and
+   * The Provider itself is stored, not something taken from it. contextProvider and
    * settingsProvider below are stored the same way.
    */
-  public static void injectDelegate(CellsTemplateFragment instance, gv.a<AppseeTracker> delegate) {
-    instance.presenterHost = delegate;
+  public static void injectDelegate(CellsTemplateFragment instance, Provider<AnalyticsEventTracker> delegate) {
+    instance.analyticsProvider = delegate;
   }
 
   public static void injectRepository(CellsTemplateFragment instance,
       NetworkStateMonitor repository) {
-    // connectivity receives a NetworkStateMonitor. Other classes in this package pass
-    // NetworkStateMonitor without an import, so it is resolved from this package.
     instance.connectivity = repository;
   }
 
@@ -74,8 +212,8 @@ public final class TemplateViewModelMembersInjector implements b<CellsTemplateFr
   }
 
   public static void injectFragmentHelper(CellsTemplateFragment instance,
-      FragmentHelper fragmentHelper) {
-    instance.fragmentHelper = fragmentHelper;
+      AppseePreferences fragmentHelper) {
+    instance.presenterHost = fragmentHelper;
   }
 
   public static void injectLinkManager(CellsTemplateFragment instance,
@@ -84,7 +222,7 @@ public final class TemplateViewModelMembersInjector implements b<CellsTemplateFr
   }
 
   public static void injectDefaultLinkManager(CellsTemplateFragment instance,
-      gv.a<String> defaultLinkManager) {
+      Provider<String> defaultLinkManager) {
     instance.contextProvider = defaultLinkManager;
   }
 
@@ -94,7 +232,7 @@ public final class TemplateViewModelMembersInjector implements b<CellsTemplateFr
   }
 
   public static void injectAuthToken(CellsTemplateFragment instance, FileVault authToken) {
-    instance.sessionManager = authToken;
+    instance.dataSource = authToken;
   }
 
   public static void injectBrowserPreferences(CellsTemplateFragment instance,
@@ -148,13 +286,13 @@ public final class TemplateViewModelMembersInjector implements b<CellsTemplateFr
   }
 
   public static void injectAuthManager(CellsTemplateFragment instance,
-      gv.a<ServerPropertiesPreferences> authManager) {
+      Provider<ServerPropertiesPreferences> authManager) {
     instance.settingsProvider = authManager;
   }
 
   public static void injectLoginManager(CellsTemplateFragment instance,
       ServiceNowManager loginManager) {
-    instance.serviceNowManager = loginManager;
+    instance.sessionManager = loginManager;
   }
 
   public static void injectOfflineHtmlRewriter(CellsTemplateFragment instance,
@@ -163,7 +301,7 @@ public final class TemplateViewModelMembersInjector implements b<CellsTemplateFr
   }
 
   public static void injectAppNavigator(CellsTemplateFragment instance,
-      StringProvider appNavigator) {
+      Provider<ThemeColors> appNavigator) {
     instance.userProvider = appNavigator;
   }
 
@@ -179,7 +317,7 @@ public final class TemplateViewModelMembersInjector implements b<CellsTemplateFr
    * This is one of the few setters whose method, parameter and field share a name. Keep that in
    * mind when matching the others.
    */
-  public static void injectTimeProvider(CellsTemplateFragment instance, Tracker timeProvider) {
+  public static void injectTimeProvider(CellsTemplateFragment instance, NetworkTokenHandler timeProvider) {
     instance.timeProvider = timeProvider;
   }
 
