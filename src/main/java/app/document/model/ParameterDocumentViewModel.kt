@@ -11,11 +11,14 @@ import app.resources2.OfflineModeController
 import app.servicenow.ServiceNowManager
 import app.util.LocationHelper
 import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.zennetec.mobilesky.utils.ActionManager
 import com.zennetec.mobilesky.utils.DocumentKey
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModelJsonDeserializer
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterDocumentProperties
+import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
+import com.zennetec.sdk.rest.models.general.Redirection
 import io.reactivex.rxjava3.core.Single
 import java.lang.ref.WeakReference
 import javax.inject.Provider
@@ -68,6 +71,23 @@ class ParameterDocumentViewModel(
             parameterDocumentProperties = properties
         }
     }
+
+    /**
+     * The parameter document [documentId]: the one the templates embedded, read from the JSON they
+     * brought, else the instance's, asked in the [redirection]'s context.
+     */
+    fun fetchDocumentById(documentId: String?, redirection: Redirection): Single<FullDocumentNetworkModel> {
+        val embedded = (rawParameterDocuments as? JsonObject)?.get(documentId)
+        return if (embedded != null) {
+            Single.fromCallable { deserializer.deserialize(embedded, FullDocumentNetworkModel::class.java, null) }
+        } else {
+            serviceNow.syncComponent.fetchDocument(documentId, emptyList<ParamValue<*>>(), redirection.requestContext)
+        }
+    }
+
+    /** The document the [redirection] leads to, as [fetchDocumentById] gets it. */
+    fun fetchRedirectedDocumentAsync(redirection: Redirection): Single<FullDocumentNetworkModel> =
+        fetchDocumentById(redirection.destinationDocumentId, redirection)
 
     /** Runs the document's UI rules on a parameter document that has no key (no form is shown for it). */
     fun processDocumentWithoutKey(document: FullDocumentNetworkModel): Single<FullDocumentNetworkModel> =

@@ -1051,7 +1051,7 @@ public class ActionManager implements DefaultLifecycleObserver {
      * A document without inputs is processed immediately. A document with inputs passes through
      * unchanged so the form can be shown.
      */
-    private SingleSource fetchParameterDocument(FullDocumentNetworkModel fetchedDocument) throws Throwable {
+    private SingleSource<FullDocumentNetworkModel> fetchParameterDocument(FullDocumentNetworkModel fetchedDocument) throws Throwable {
         if (parameterInputChecker.hasNoInputs(fetchedDocument)) {
             return parameterDocumentLoader.processDocumentWithoutKey(fetchedDocument);
         } else {
