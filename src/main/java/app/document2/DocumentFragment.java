@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.databinding.AppModule;
+import app.databinding.FragmentDocumentBinding;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateModel;
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
@@ -66,7 +66,7 @@ public class DocumentFragment extends app.safeargs.BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        AppModule fragBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_document, container, false);
+        FragmentDocumentBinding fragBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_document, container, false);
         return fragBinding.getRoot();
     }
 }

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.MediaStore
 import androidx.core.content.FileProvider
+import androidx.fragment.app.Fragment
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionType
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.LocationActionModel
@@ -85,6 +86,20 @@ class IntentFactory @Inject constructor() {
     @Throws(MAMBlockedException::class)
     fun createVideoCaptureIntent(context: Context, outputFile: File): Intent =
         createCaptureIntent(MediaStore.ACTION_VIDEO_CAPTURE, context, outputFile)
+
+    /** Asks the camera for a photo, for the attachment options of [fragment]'s screen. */
+    @Throws(MAMBlockedException::class)
+    fun createCaptureImageIntent(fragment: Fragment): Intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+
+    /** Lets the user pick an image that can be opened, for the attachment options of [fragment]'s screen. */
+    @Throws(MAMBlockedException::class)
+    fun createPickImageIntent(fragment: Fragment): Intent =
+        Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/*")
+
+    /** Lets the user pick any file that can be opened, for the attachment options of [fragment]'s screen. */
+    @Throws(MAMBlockedException::class)
+    fun createPickFileIntent(fragment: Fragment): Intent =
+        Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*")
 
     private fun createCaptureIntent(action: String, context: Context, outputFile: File): Intent =
         Intent(action)

@@ -4,13 +4,17 @@ import adapters.DataVisualizationViewModel as BravoTecTracker
 import android.annotation.SuppressLint
 import androidx.lifecycle.LifecycleOwner
 import app.attachment.AuthenticatedWebViewFactory
-import auth.AdaptiveAuthWebViewClient
-import com.zennetec.mobilesky.utils.PrefetchUrlRules.PrefetchUrlRule
+import webview.AdaptiveAuthWebViewClient
+import com.zennetec.mobilesky.utils.CachePrimerSiteProvider.PrefetchUrlRule
 import com.zennetec.sdk.rest.models.general.UrlModel
 import app.servicenow.ReleaseCodename
 import app.accessibility4.NetworkStateMonitor
 import app.resources2.OfflineModeController
 import app.webview.WebViewClientDelegates
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import javax.inject.Provider
+import timber.log.Timber
 
 /**
  * A class used for web-view cache priming.
@@ -19,11 +23,11 @@ class WebViewCachePrimer(
     private val authenticatedWebViewProvider: AuthenticatedWebViewFactory,
     private val apiVersion: ReleaseCodename,
     private val homepageLoadingCompleteTracker: BravoTecTracker,
-    private val adaptiveAuthWebViewClientProvider: gv.a<AdaptiveAuthWebViewClient>,
+    private val adaptiveAuthWebViewClientProvider: Provider<AdaptiveAuthWebViewClient>,
     private val webviewClientDelegates: WebViewClientDelegates,
     private val offlineModeTracker: OfflineModeController,
     private val connectivityHelper: NetworkStateMonitor,
-    private val cachePrimerSiteProvider: PrefetchUrlRules,
+    private val cachePrimerSiteProvider: CachePrimerSiteProvider,
 ) {
     /**
      * JavaScript, DOM storage and database are enabled on the priming web view.
@@ -32,17 +36,17 @@ class WebViewCachePrimer(
     private fun primeSite(cachePrimerSite: PrefetchUrlRule) {
         // The checks run in order: the rule's predicate against the release, then offline mode,
         // then network capability. Each skip is only logged.
-        if (cachePrimerSite.predicate.invoke(apiVersion)) {
+        if (cachePrimerSite.isApplicable.invoke(apiVersion)) {
             if (offlineModeTracker.isOffline) {
-                p20.a.a_6.a(
+                Timber.i(
                     "In offline mode - skipping priming webview cache for ${cachePrimerSite.url}",
                 )
-            } else if (connectivityHelper.hasInternetCapability()) {
+            } else if (connectivityHelper.hasInternetCapability) {
                 val webView = authenticatedWebViewProvider.get()
                 // The deferred block configures and loads the web view only when subscribed, on
-                // the eu.b.e() scheduler.
-                fu.b
-                    .E {
+                // the main thread.
+                Completable
+                    .fromAction {
                         val settings = webView.settings
                         settings.javaScriptEnabled = true
                         settings.domStorageEnabled = true
@@ -54,25 +58,25 @@ class WebViewCachePrimer(
                         webView.webViewClient = adaptiveAuthWebViewClientInstance
                         adaptiveAuthWebViewClientInstance.initialize(webView, webviewClientDelegates)
                         webView.loadUrlModel(UrlModel(cachePrimerSite.url))
-                    }.Z(eu.b.e())
-                    .X({
+                    }.subscribeOn(AndroidSchedulers.mainThread())
+                    .subscribe({
                         // This logs once the load has been issued, not when the page finishes.
-                        p20.a.a_6.a(
+                        Timber.i(
                             "Kicking off webview cache primer for " +
                                 cachePrimerSite.url +
                                 " on " +
                                 webView,
                         )
                     }, { e ->
-                        p20.a.a_6.f(e, "Unable to prime webview cache!")
+                        Timber.e(e, "Unable to prime webview cache!")
                     })
             } else {
-                p20.a.a_6.a(
+                Timber.i(
                     "No network detected - skipping priming webview cache for ${cachePrimerSite.url}",
                 )
             }
         } else {
-            p20.a.a_6.a(
+            Timber.i(
                 "skipping priming webview cache for ${cachePrimerSite.url}; not applicable for current instance",
             )
         }
@@ -84,7 +88,7 @@ class WebViewCachePrimer(
      */
     fun observeLoadingComplete(lifecycleOwner: LifecycleOwner) {
         homepageLoadingCompleteTracker.switchingState.observe(lifecycleOwner) { loadingComplete ->
-            p20.a.a_6.a("Loading complete: $loadingComplete")
+            Timber.i("Loading complete: $loadingComplete")
             if (loadingComplete) {
                 // Rules are primed in list order, and an empty list does nothing.
                 for (cachePrimerSite in cachePrimerSiteProvider.prefetchRules) {

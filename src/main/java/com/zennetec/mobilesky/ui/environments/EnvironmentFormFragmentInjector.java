@@ -8,11 +8,44 @@ import app.injection3.PerformanceTrackerFacade;
 
 import theme.ThemeColors;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Sets the fragment's package-private fields. This must happen before onCreate, which already uses
  * authManager and viewModelFactory.
  */
-public final class EnvironmentFormFragmentInjector implements dagger.MembersInjector<EnvironmentFormFragment> {
+public final class EnvironmentFormFragmentInjector implements MembersInjector<EnvironmentFormFragment> {
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<ThemeColors> settingsProviderProvider;
+  private final Provider<PerformanceTrackerFacade> authManagerProvider;
+  private final Provider<ErrorDisplayHelper> navigatorProvider;
+  private final Provider<Boolean> showAdvancedButtonProvider;
+  private final Provider<LiveData<ThemeColors>> stateProvider;
+
+  public EnvironmentFormFragmentInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<ThemeColors> settingsProviderProvider, Provider<PerformanceTrackerFacade> authManagerProvider, Provider<ErrorDisplayHelper> navigatorProvider, Provider<Boolean> showAdvancedButtonProvider, Provider<LiveData<ThemeColors>> stateProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.settingsProviderProvider = settingsProviderProvider;
+    this.authManagerProvider = authManagerProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.showAdvancedButtonProvider = showAdvancedButtonProvider;
+    this.stateProvider = stateProvider;
+  }
+
+  public static MembersInjector<EnvironmentFormFragment> create(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<ThemeColors> settingsProviderProvider, Provider<PerformanceTrackerFacade> authManagerProvider, Provider<ErrorDisplayHelper> navigatorProvider, Provider<Boolean> showAdvancedButtonProvider, Provider<LiveData<ThemeColors>> stateProvider) {
+    return new EnvironmentFormFragmentInjector(viewModelFactoryProvider, settingsProviderProvider, authManagerProvider, navigatorProvider, showAdvancedButtonProvider, stateProvider);
+  }
+
+  @Override
+  public void injectMembers(EnvironmentFormFragment instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectSettingsProvider(instance, settingsProviderProvider);
+    injectAuthManager(instance, authManagerProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
+    injectShowAdvancedButton(instance, showAdvancedButtonProvider.get());
+    injectState(instance, stateProvider.get());
+  }
+
 
   public static void injectViewModelFactory(EnvironmentFormFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
@@ -20,7 +53,7 @@ public final class EnvironmentFormFragmentInjector implements dagger.MembersInje
   }
 
   public static void injectSettingsProvider(EnvironmentFormFragment instance,
-      javax.inject.Provider<ThemeColors> settingsProvider) {
+      Provider<ThemeColors> settingsProvider) {
     instance.settingsProvider = settingsProvider;
   }
 
