@@ -441,6 +441,9 @@ public class RestClient {
             }
         }));
         downloads.put(url, handle[0]);
+        if (!handle[0].isRunning()) {
+            downloads.remove(url, handle[0]); // it ended (off the main thread) before it was put
+        }
         return handle[0];
     }
 
