@@ -282,6 +282,12 @@ public class RestClient {
         return (isV2() ? api.postCustomMapV2(body) : api.postCustomMap(body)).flatMap(json -> documentRules.q(json.toString()));
     }
 
+    /** The token of the custom map {@code externalId} of the provider, for the document's map. */
+    public Single<com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map.CustomMapTokenResponse> getCustomMapToken(
+            String externalId, String providerId, String documentId) {
+        return api.getCustomMapToken(externalId, providerId, documentId);
+    }
+
     /**
      * Runs the client event {@code eventId} (a button's on-click event) on the instance, in the
      * request context of the screen and the user's time zone; its result, converted.

@@ -1,8 +1,7 @@
 package app.document.model
 
-import api.MobileApi
 import app.servicenow.MapDownloader
-import app.servicenow.RestClient
+import app.servicenow.ServiceNowManager
 import com.google.gson.JsonElement
 import com.mappedin.sdk.models.MPIVenueResponse
 import com.zennetec.sdk.rest.models.application.report.documents.custom_map.CustomMapTemplateModel
@@ -16,8 +15,7 @@ import io.reactivex.rxjava3.core.Single
  * venue) itself.
  */
 class SingleScore(
-    private val restClient: RestClient,
-    private val mobileApi: MobileApi,
+    private val serviceNow: ServiceNowManager,
     private val mapDownloader: MapDownloader,
 ) {
 
@@ -29,15 +27,16 @@ class SingleScore(
         widget: JsonElement?,
         widgetInputs: List<Input?>?,
     ): Single<CustomMapTemplateModel> =
-        restClient.getCustomMap(
+        serviceNow.syncComponent?.getCustomMap(
             input?.attributes?.copyAndStripInvalidBackendAttributes(),
             customMapResponseFieldName,
             parameterData?.prepareForWritebackAction(widgetInputs?.filterNotNull()),
             widget
-        ).map { it.template as CustomMapTemplateModel }
+        )?.map { it.template as CustomMapTemplateModel } ?: Single.error(IllegalStateException("REST client is not available"))
 
     fun fetchCustomMapToken(customMapId: String, providerId: String, documentId: String): Single<CustomMapTokenResponse> =
-        mobileApi.getCustomMapToken(customMapId, providerId, documentId)
+        serviceNow.syncComponent?.getCustomMapToken(customMapId, providerId, documentId)
+            ?: Single.error(IllegalStateException("REST client is not available"))
 
     /** Downloads the venue from the address the token gave; without one the download fails. */
     fun fetchVenue(mapDownloadUrl: String?, documentId: String, customMapId: String): Single<MPIVenueResponse> =
