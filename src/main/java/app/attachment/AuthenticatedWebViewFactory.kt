@@ -1,12 +1,13 @@
 package app.attachment
 
 import androidx.appcompat.app.AppCompatActivity
+import javax.inject.Provider as a
 import com.zennetec.mobilesky.ui.velvirex.AuthenticatedWebView
 
 /** Provides a new [AuthenticatedWebView] bound to the given activity on each call. */
 class AuthenticatedWebViewFactory(
     private val appCompatActivity: AppCompatActivity,
-  ) : gv.a<AuthenticatedWebView> {
+  ) : a<AuthenticatedWebView> {
     /**
      * Nothing is cached: every call builds a new web view for the same activity.
      */

@@ -1,5 +1,8 @@
 package app.attachment;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 import android.content.Context;
 
 import app.offline2.DataVisualizationViewModel;
@@ -16,25 +19,25 @@ import jaldanix.AttachmentOptionsController;
  * Field names do not follow their types (authProvider holds an AttachmentOptionsController); only
  * the argument order passed to newInstance binds each dependency.
  */
-public final class SessionViewModelFactory implements tt.e<AttachmentUploader> {
-    private final gv.a<AttachmentOptionsController> authProvider;
-    private final gv.a<FileVault> userProvider;
-    private final gv.a<OfflineModeController> settingsProvider;
-    private final gv.a<DataVisualizationViewModel> itemProvider;
-    private final gv.a<RestClient> reportProvider;
-    private final gv.a<Context> contextProvider;
-    private final gv.a<DocumentRepository> repositoryProvider;
-    private final gv.a<ServiceNowManager> linkProvider;
+public final class SessionViewModelFactory implements Factory<AttachmentUploader> {
+    private final Provider<AttachmentOptionsController> authProvider;
+    private final Provider<FileVault> userProvider;
+    private final Provider<OfflineModeController> settingsProvider;
+    private final Provider<DataVisualizationViewModel> itemProvider;
+    private final Provider<RestClient> reportProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<DocumentRepository> repositoryProvider;
+    private final Provider<ServiceNowManager> linkProvider;
 
     public SessionViewModelFactory(
-            gv.a<AttachmentOptionsController> authProvider,
-            gv.a<FileVault> userProvider,
-            gv.a<OfflineModeController> settingsProvider,
-            gv.a<DataVisualizationViewModel> itemProvider,
-            gv.a<RestClient> reportProvider,
-            gv.a<Context> contextProvider,
-            gv.a<DocumentRepository> repositoryProvider,
-            gv.a<ServiceNowManager> linkProvider) {
+            Provider<AttachmentOptionsController> authProvider,
+            Provider<FileVault> userProvider,
+            Provider<OfflineModeController> settingsProvider,
+            Provider<DataVisualizationViewModel> itemProvider,
+            Provider<RestClient> reportProvider,
+            Provider<Context> contextProvider,
+            Provider<DocumentRepository> repositoryProvider,
+            Provider<ServiceNowManager> linkProvider) {
         this.authProvider = authProvider;
         this.userProvider = userProvider;
         this.settingsProvider = settingsProvider;
@@ -68,19 +71,19 @@ public final class SessionViewModelFactory implements tt.e<AttachmentUploader> {
      * generic shape would not compile, but callers must still match this order.
      */
     public static SessionViewModelFactory create(
-            gv.a<AttachmentOptionsController> authProvider,
-            gv.a<FileVault> userProvider,
-            gv.a<OfflineModeController> settingsProvider,
-            gv.a<DataVisualizationViewModel> itemProvider,
-            gv.a<RestClient> reportProvider,
-            gv.a<Context> contextProvider,
-            gv.a<DocumentRepository> repositoryProvider,
-            gv.a<ServiceNowManager> linkProvider) {
+            Provider<AttachmentOptionsController> authProvider,
+            Provider<FileVault> userProvider,
+            Provider<OfflineModeController> settingsProvider,
+            Provider<DataVisualizationViewModel> itemProvider,
+            Provider<RestClient> reportProvider,
+            Provider<Context> contextProvider,
+            Provider<DocumentRepository> repositoryProvider,
+            Provider<ServiceNowManager> linkProvider) {
         return new SessionViewModelFactory(authProvider, userProvider, settingsProvider, itemProvider, reportProvider, contextProvider, repositoryProvider, linkProvider);
     }
 
     public static AttachmentUploader newInstance(
-            AttachmentOptionsController optionsController, FileVault fileVault, OfflineModeController offlineManager, gv.a<DataVisualizationViewModel> visualizationProvider, gv.a<RestClient> restClientProvider, Context context, gv.a<DocumentRepository> repositoryProvider, gv.a<ServiceNowManager> managerProvider) {
+            AttachmentOptionsController optionsController, FileVault fileVault, OfflineModeController offlineManager, Provider<DataVisualizationViewModel> visualizationProvider, Provider<RestClient> restClientProvider, Context context, Provider<DocumentRepository> repositoryProvider, Provider<ServiceNowManager> managerProvider) {
         return new AttachmentUploader(optionsController, fileVault, offlineManager, visualizationProvider, restClientProvider, context, repositoryProvider, managerProvider);
     }
 }

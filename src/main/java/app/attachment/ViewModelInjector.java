@@ -1,5 +1,7 @@
 package app.attachment;
 
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.zennetec.mobilesky.utils.IntentFactory;
@@ -23,6 +25,48 @@ import dagger.MembersInjector;
  * check.
  */
 public final class ViewModelInjector<T extends AttachmentUploadViewModel> implements MembersInjector<AbstractAttachmentFragment<T>> {
+  private final Provider<AlertSummaryFormatter> loggerProvider;
+  private final Provider<Application> applicationProvider;
+  private final Provider<File> cacheDirProvider;
+  private final Provider<DebugPreferences> repositoryProvider;
+  private final Provider<IntentFactory> intentFactoryProvider;
+  private final Provider<SnackbarAlertManager> preferencesProvider;
+  private final Provider<NetworkHelper> sessionProvider;
+  private final Provider<OfflineModeController> schedulerProvider;
+  private final Provider<ThemeColorsLiveData> dispatcherProvider;
+  private final Provider<AttachmentValidator> navigatorProvider;
+
+  public ViewModelInjector(Provider<AlertSummaryFormatter> loggerProvider, Provider<Application> applicationProvider, Provider<File> cacheDirProvider, Provider<DebugPreferences> repositoryProvider, Provider<IntentFactory> intentFactoryProvider, Provider<SnackbarAlertManager> preferencesProvider, Provider<NetworkHelper> sessionProvider, Provider<OfflineModeController> schedulerProvider, Provider<ThemeColorsLiveData> dispatcherProvider, Provider<AttachmentValidator> navigatorProvider) {
+    this.loggerProvider = loggerProvider;
+    this.applicationProvider = applicationProvider;
+    this.cacheDirProvider = cacheDirProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.intentFactoryProvider = intentFactoryProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.sessionProvider = sessionProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.navigatorProvider = navigatorProvider;
+  }
+
+  public static <T extends AttachmentUploadViewModel> MembersInjector<AbstractAttachmentFragment<T>> create(Provider<AlertSummaryFormatter> loggerProvider, Provider<Application> applicationProvider, Provider<File> cacheDirProvider, Provider<DebugPreferences> repositoryProvider, Provider<IntentFactory> intentFactoryProvider, Provider<SnackbarAlertManager> preferencesProvider, Provider<NetworkHelper> sessionProvider, Provider<OfflineModeController> schedulerProvider, Provider<ThemeColorsLiveData> dispatcherProvider, Provider<AttachmentValidator> navigatorProvider) {
+    return new ViewModelInjector<>(loggerProvider, applicationProvider, cacheDirProvider, repositoryProvider, intentFactoryProvider, preferencesProvider, sessionProvider, schedulerProvider, dispatcherProvider, navigatorProvider);
+  }
+
+  @Override
+  public void injectMembers(AbstractAttachmentFragment<T> instance) {
+    injectLogger(instance, loggerProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectCacheDir(instance, cacheDirProvider.get());
+    injectRepository(instance, repositoryProvider.get());
+    injectIntentFactory(instance, intentFactoryProvider.get());
+    injectPreferences(instance, preferencesProvider.get());
+    injectSession(instance, sessionProvider.get());
+    injectScheduler(instance, schedulerProvider.get());
+    injectDispatcher(instance, dispatcherProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
+  }
+
   public static <T extends AttachmentUploadViewModel> void injectLogger(AbstractAttachmentFragment<T> instance,
       AlertSummaryFormatter logger) {
     // The formatter is stored in alertFormatter. Go by the field name, not the parameter name,

@@ -1,5 +1,8 @@
 package app.attachment;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -39,14 +42,13 @@ import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
 import java.io.File;
 
-import rt.b;
 
 /**
  * Writes dependencies straight into VelvirexWebViewFragment fields, one static method per field. A
  * method's name can differ from the field it sets, so find the right one by the assignment in its
- * body. Fields that take a gv.a provider are resolved by the fragment itself, not here.
+ * body. Fields that take a Provider are resolved by the fragment itself, not here.
  */
-public final class WebFragmentMembersInjector implements b<VelvirexWebViewFragment> {
+public final class WebFragmentMembersInjector implements MembersInjector<VelvirexWebViewFragment> {
     public static void injectScope(VelvirexWebViewFragment instance, SessionScope sessionScope) {
         instance.sessionScope = sessionScope;
     }
@@ -54,7 +56,7 @@ public final class WebFragmentMembersInjector implements b<VelvirexWebViewFragme
     /**
      * Stores the provider for AnalyticsEventTracker, not a tracker, in analyticsTrackerProvider.
      */
-    public static void injectUiConfiguration(VelvirexWebViewFragment instance, gv.a<AnalyticsEventTracker> analyticsTrackerProvider) {
+    public static void injectUiConfiguration(VelvirexWebViewFragment instance, Provider<AnalyticsEventTracker> analyticsTrackerProvider) {
         instance.analyticsTrackerProvider = analyticsTrackerProvider;
     }
 
@@ -135,7 +137,7 @@ public final class WebFragmentMembersInjector implements b<VelvirexWebViewFragme
     /**
      * Sets serverPropertiesProvider with the provider itself.
      */
-    public static void injectNavigationHandlerFactory(VelvirexWebViewFragment instance, gv.a<ServerPropertiesPreferences> serverPropertiesProvider) {
+    public static void injectNavigationHandlerFactory(VelvirexWebViewFragment instance, Provider<ServerPropertiesPreferences> serverPropertiesProvider) {
         instance.serverPropertiesProvider = serverPropertiesProvider;
     }
 
@@ -180,7 +182,7 @@ public final class WebFragmentMembersInjector implements b<VelvirexWebViewFragme
     /**
      * Sets themeConfigProvider with the provider itself.
      */
-    public static void injectAttachmentHandlerLazy(VelvirexWebViewFragment instance, gv.a<ThemeConfig> themeConfigProvider) {
+    public static void injectAttachmentHandlerLazy(VelvirexWebViewFragment instance, Provider<ThemeConfig> themeConfigProvider) {
         instance.themeConfigProvider = themeConfigProvider;
     }
 

@@ -6,9 +6,9 @@ import com.google.gson.JsonElement
 import com.zennetec.sdk.offline.db.OfflineDao
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import entities.OfflineDocumentEntity
-import io.reactivex.Completable
-import kotlinx.coroutines.rx2.await
-import kotlinx.coroutines.rx2.rxCompletable
+import io.reactivex.rxjava3.core.Completable
+import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.rxCompletable
 import logging.Logger
 
 /**
@@ -21,8 +21,8 @@ class OfflineDocumentDataInflater(
     private val mobileScriptClient: DocumentRepository2
 ) {
 
-    private fun loadDocumentJson(docId: String): JsonElement {
-        return offlineDao.getDocumentJson(docId, gson, true)
+    private fun loadDocumentJson(docId: String): JsonElement? {
+        return offlineDao.getDocumentJsonElement(docId, gson, true)
     }
 
     private suspend fun fetchOfflineDocumentIds(): List<String> {

@@ -1,5 +1,8 @@
 package app.offline2;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
 import app.document.DocumentRepository2;
@@ -8,19 +11,19 @@ import app.document.DocumentRepository2;
  * Builds a new OfflineDocumentDataInflater on each get(), resolving all four providers first, in
  * order: database, properties, gson, then the document repository.
  */
-public final class OfflineDocumentDataInflaterFactory implements tt.e<OfflineDocumentDataInflater> {
-  private final gv.a<com.zennetec.sdk.offline.db.OfflineDatabase> dbProvider;
+public final class OfflineDocumentDataInflaterFactory implements Factory<OfflineDocumentDataInflater> {
+  private final Provider<com.zennetec.sdk.offline.db.OfflineDatabase> dbProvider;
 
-  private final gv.a<ServerPropertiesPreferences> propsProvider;
+  private final Provider<ServerPropertiesPreferences> propsProvider;
 
-  private final gv.a<com.google.gson.f> gsonProvider;
+  private final Provider<com.google.gson.Gson> gsonProvider;
 
-  private final gv.a<DocumentRepository2> scriptProvider;
+  private final Provider<DocumentRepository2> scriptProvider;
 
-  public OfflineDocumentDataInflaterFactory(gv.a<com.zennetec.sdk.offline.db.OfflineDatabase> dbProvider,
-      gv.a<ServerPropertiesPreferences> propsProvider,
-      gv.a<com.google.gson.f> gsonProvider,
-      gv.a<DocumentRepository2> scriptProvider) {
+  public OfflineDocumentDataInflaterFactory(Provider<com.zennetec.sdk.offline.db.OfflineDatabase> dbProvider,
+      Provider<ServerPropertiesPreferences> propsProvider,
+      Provider<com.google.gson.Gson> gsonProvider,
+      Provider<DocumentRepository2> scriptProvider) {
     this.dbProvider = dbProvider;
     this.propsProvider = propsProvider;
     this.gsonProvider = gsonProvider;
@@ -32,10 +35,10 @@ public final class OfflineDocumentDataInflaterFactory implements tt.e<OfflineDoc
     return newInstance(dbProvider.get(), propsProvider.get(), gsonProvider.get(), scriptProvider.get());
   }
 
-  public static OfflineDocumentDataInflaterFactory create(gv.a<com.zennetec.sdk.offline.db.OfflineDatabase> dbProvider,
-      gv.a<ServerPropertiesPreferences> propsProvider,
-      gv.a<com.google.gson.f> gsonProvider,
-      gv.a<DocumentRepository2> scriptProvider) {
+  public static OfflineDocumentDataInflaterFactory create(Provider<com.zennetec.sdk.offline.db.OfflineDatabase> dbProvider,
+      Provider<ServerPropertiesPreferences> propsProvider,
+      Provider<com.google.gson.Gson> gsonProvider,
+      Provider<DocumentRepository2> scriptProvider) {
     return new OfflineDocumentDataInflaterFactory(dbProvider, propsProvider, gsonProvider, scriptProvider);
   }
 
@@ -44,7 +47,7 @@ public final class OfflineDocumentDataInflaterFactory implements tt.e<OfflineDoc
    */
   public static OfflineDocumentDataInflater newInstance(com.zennetec.sdk.offline.db.OfflineDatabase dbProvider,
       com.zennetec.sdk.properties.ServerPropertiesPreferences propsProvider,
-      com.google.gson.f gsonProvider, DocumentRepository2 scriptProvider) {
-    return new OfflineDocumentDataInflater(dbProvider, propsProvider, gsonProvider, scriptProvider);
+      com.google.gson.Gson gsonProvider, DocumentRepository2 scriptProvider) {
+    return new OfflineDocumentDataInflater(dbProvider.offlineDao(), propsProvider, gsonProvider, scriptProvider);
   }
 }

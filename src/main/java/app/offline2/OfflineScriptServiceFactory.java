@@ -1,5 +1,8 @@
 package app.offline2;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 import app.document.MobileScriptApi;
 
 import app.servicenow.DataAdapter;
@@ -8,13 +11,13 @@ import app.servicenow.DataAdapter;
  * Each get() resolves both providers and builds a new OfflineScriptService; no instance is shared
  * between calls.
  */
-public final class OfflineScriptServiceFactory implements tt.e<OfflineScriptService> {
-  private final gv.a<MobileScriptApi> scopeProvider;
+public final class OfflineScriptServiceFactory implements Factory<OfflineScriptService> {
+  private final Provider<MobileScriptApi> scopeProvider;
 
-  private final gv.a<DataAdapter> configProvider;
+  private final Provider<DataAdapter> configProvider;
 
-  public OfflineScriptServiceFactory(gv.a<MobileScriptApi> scopeProvider,
-      gv.a<DataAdapter> configProvider) {
+  public OfflineScriptServiceFactory(Provider<MobileScriptApi> scopeProvider,
+      Provider<DataAdapter> configProvider) {
     this.scopeProvider = scopeProvider;
     this.configProvider = configProvider;
   }
@@ -24,8 +27,8 @@ public final class OfflineScriptServiceFactory implements tt.e<OfflineScriptServ
     return newInstance(scopeProvider.get(), configProvider.get());
   }
 
-  public static OfflineScriptServiceFactory create(gv.a<MobileScriptApi> scopeProvider,
-      gv.a<DataAdapter> configProvider) {
+  public static OfflineScriptServiceFactory create(Provider<MobileScriptApi> scopeProvider,
+      Provider<DataAdapter> configProvider) {
     return new OfflineScriptServiceFactory(scopeProvider, configProvider);
   }
 

@@ -1,5 +1,8 @@
 package app.document.model;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 import app.environment2.DateTimePreferences;
 import app.offline2.DocumentFetcher;
 import app.offline2.OfflineRepository;
@@ -9,28 +12,26 @@ import app.servicenow.ServiceNowManager;
 
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
-import gv.a;
 
-import tt.e;
 
 /**
  * Builds a new CalendarRepository on every get(). The argument order follows the constructor, not
  * the field declarations.
  */
-public final class AppServiceFactory implements e<CalendarRepository> {
-    private final a<ServiceNowManager> accountProvider;
-    private final a<RestClient> configProvider;
-    private final a<OfflineModeController> networkProvider;
-    private final a<OfflineRepository> preferencesProvider;
-    private final a<ServerPropertiesPreferences> propertiesProvider;
-    private final a<DateTimePreferences> sessionProvider;
-    private final a<DocumentFetcher> stateProvider;
+public final class AppServiceFactory implements Factory<CalendarRepository> {
+    private final Provider<ServiceNowManager> accountProvider;
+    private final Provider<RestClient> configProvider;
+    private final Provider<OfflineModeController> networkProvider;
+    private final Provider<OfflineRepository> preferencesProvider;
+    private final Provider<ServerPropertiesPreferences> propertiesProvider;
+    private final Provider<DateTimePreferences> sessionProvider;
+    private final Provider<DocumentFetcher> stateProvider;
 
     /**
      * Constructor, create and newInstance share this parameter order. Keep them aligned when
      * changing dependencies.
      */
-    public AppServiceFactory(a<RestClient> configProvider, a<ServiceNowManager> accountProvider, a<OfflineModeController> networkProvider, a<ServerPropertiesPreferences> propertiesProvider, a<DateTimePreferences> sessionProvider, a<DocumentFetcher> stateProvider, a<OfflineRepository> preferencesProvider) {
+    public AppServiceFactory(Provider<RestClient> configProvider, Provider<ServiceNowManager> accountProvider, Provider<OfflineModeController> networkProvider, Provider<ServerPropertiesPreferences> propertiesProvider, Provider<DateTimePreferences> sessionProvider, Provider<DocumentFetcher> stateProvider, Provider<OfflineRepository> preferencesProvider) {
         this.configProvider = configProvider;
         this.accountProvider = accountProvider;
         this.networkProvider = networkProvider;
@@ -48,11 +49,11 @@ public final class AppServiceFactory implements e<CalendarRepository> {
         return newInstance(this.configProvider.get(), this.accountProvider.get(), this.networkProvider.get(), this.propertiesProvider, this.sessionProvider.get(), this.stateProvider, this.preferencesProvider);
     }
 
-    public static AppServiceFactory create(a<RestClient> configProvider, a<ServiceNowManager> accountProvider, a<OfflineModeController> networkProvider, a<ServerPropertiesPreferences> propertiesProvider, a<DateTimePreferences> sessionProvider, a<DocumentFetcher> stateProvider, a<OfflineRepository> preferencesProvider) {
+    public static AppServiceFactory create(Provider<RestClient> configProvider, Provider<ServiceNowManager> accountProvider, Provider<OfflineModeController> networkProvider, Provider<ServerPropertiesPreferences> propertiesProvider, Provider<DateTimePreferences> sessionProvider, Provider<DocumentFetcher> stateProvider, Provider<OfflineRepository> preferencesProvider) {
         return new AppServiceFactory(configProvider, accountProvider, networkProvider, propertiesProvider, sessionProvider, stateProvider, preferencesProvider);
     }
 
-    public static CalendarRepository newInstance(RestClient plugin, ServiceNowManager appState, OfflineModeController offlineState, a<ServerPropertiesPreferences> propertiesPreferences, DateTimePreferences sessionStore, a<DocumentFetcher> stateProvider, a<OfflineRepository> preferencesProvider) {
+    public static CalendarRepository newInstance(RestClient plugin, ServiceNowManager appState, OfflineModeController offlineState, Provider<ServerPropertiesPreferences> propertiesPreferences, DateTimePreferences sessionStore, Provider<DocumentFetcher> stateProvider, Provider<OfflineRepository> preferencesProvider) {
         return new CalendarRepository(plugin, appState, offlineState, propertiesPreferences, sessionStore, stateProvider, preferencesProvider);
     }
 }

@@ -1,18 +1,19 @@
 package app.document.model;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 import app.servicenow.ServiceComponent;
 
-import gv.a;
 
 import qrscanner.config.QrScannerParamsStore;
 
-import tt.e;
 
-public final class ClientProviderFactory implements e<BarcodeScannerParamsSync> {
-    private final a<QrScannerParamsStore> authProvider;
-    private final a<ServiceComponent> sessionProvider;
+public final class ClientProviderFactory implements Factory<BarcodeScannerParamsSync> {
+    private final Provider<QrScannerParamsStore> authProvider;
+    private final Provider<ServiceComponent> sessionProvider;
 
-    public ClientProviderFactory(a<ServiceComponent> sessionProvider, a<QrScannerParamsStore> authProvider) {
+    public ClientProviderFactory(Provider<ServiceComponent> sessionProvider, Provider<QrScannerParamsStore> authProvider) {
         this.sessionProvider = sessionProvider;
         this.authProvider = authProvider;
     }
@@ -24,11 +25,11 @@ public final class ClientProviderFactory implements e<BarcodeScannerParamsSync> 
         return newInstance(this.sessionProvider, this.authProvider.get());
     }
 
-    public static ClientProviderFactory create(a<ServiceComponent> sessionProvider, a<QrScannerParamsStore> authProvider) {
+    public static ClientProviderFactory create(Provider<ServiceComponent> sessionProvider, Provider<QrScannerParamsStore> authProvider) {
         return new ClientProviderFactory(sessionProvider, authProvider);
     }
 
-    public static BarcodeScannerParamsSync newInstance(a<ServiceComponent> session, QrScannerParamsStore state) {
+    public static BarcodeScannerParamsSync newInstance(Provider<ServiceComponent> session, QrScannerParamsStore state) {
         return new BarcodeScannerParamsSync(session, state);
     }
 }

@@ -10,7 +10,7 @@ import app.offline2.OutboxScheduler;
 import app.resources2.OfflineModeController;
 import app.servicenow.ServiceNowManager;
 import app.misalio.DocumentRulesProcessor;
-import visualization.OfflineSnackbarBuilder;
+import app.visualization.OfflineSnackbarBuilder;
 import com.zennetec.mobilesky.repository.ContentRepository;
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.repository.DocumentRepositoryMembersInjector;

@@ -3,7 +3,7 @@ package app.document.model;
 import android.content.res.Resources;
 import app.injection3.PerformanceTrackerFacade;
 import app.servicenow.ServiceNowManager;
-import com.google.gson.f;
+import com.google.gson.Gson;
 import theme.ThemeColors;
 import javax.inject.Provider;
 import dagger.internal.Factory;
@@ -14,13 +14,13 @@ public final class JsonServiceFactory implements Factory<VisualizationRepository
 
     private final Provider<Resources> resourcesProvider;
 
-    private final Provider<f> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
     private final Provider<ThemeColors> handlerProvider;
 
     private final Provider<PerformanceTrackerFacade> helperProvider;
 
-    public JsonServiceFactory(Provider<ServiceNowManager> provider, Provider<Resources> provider2, Provider<f> provider3, Provider<ThemeColors> provider4, Provider<PerformanceTrackerFacade> provider5) {
+    public JsonServiceFactory(Provider<ServiceNowManager> provider, Provider<Resources> provider2, Provider<Gson> provider3, Provider<ThemeColors> provider4, Provider<PerformanceTrackerFacade> provider5) {
         this.clientProvider = provider;
         this.resourcesProvider = provider2;
         this.gsonProvider = provider3;
@@ -28,7 +28,7 @@ public final class JsonServiceFactory implements Factory<VisualizationRepository
         this.helperProvider = provider5;
     }
 
-    public static JsonServiceFactory create(Provider<ServiceNowManager> provider, Provider<Resources> provider2, Provider<f> provider3, Provider<ThemeColors> provider4, Provider<PerformanceTrackerFacade> provider5) {
+    public static JsonServiceFactory create(Provider<ServiceNowManager> provider, Provider<Resources> provider2, Provider<Gson> provider3, Provider<ThemeColors> provider4, Provider<PerformanceTrackerFacade> provider5) {
         return new JsonServiceFactory(provider, provider2, provider3, provider4, provider5);
     }
 
@@ -36,7 +36,7 @@ public final class JsonServiceFactory implements Factory<VisualizationRepository
      * ThemeColors is the only dependency passed as a Provider, so VisualizationRepository resolves
      * theme colours itself. The other four dependencies are fixed at construction.
      */
-    public static VisualizationRepository newInstance(ServiceNowManager serviceNowManager, Resources resources, f gson, Provider<ThemeColors> provider, PerformanceTrackerFacade performanceTrackerFacade) {
+    public static VisualizationRepository newInstance(ServiceNowManager serviceNowManager, Resources resources, Gson gson, Provider<ThemeColors> provider, PerformanceTrackerFacade performanceTrackerFacade) {
         return new VisualizationRepository(serviceNowManager, resources, gson, provider, performanceTrackerFacade);
     }
 

@@ -1,5 +1,8 @@
 package app.document.model;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 import com.zennetec.mobilesky.database.app.AppDatabase;
 import com.zennetec.mobilesky.repository.ActionDestinationScreenLoader;
 import com.zennetec.mobilesky.repository.DocumentRepository;
@@ -11,25 +14,23 @@ import app.resources2.OfflineModeController;
 import app.servicenow.ServiceNowManager;
 import app.settings.props.EntityUpdater;
 
-import gv.a;
 
-import tt.e;
 
 /**
  * Builds a new ActionDestinationScreenLoader on every get(). Eight dependencies are taken in a
  * fixed positional order shared by the constructor, create and newInstance.
  */
-public final class RepositoryFactory implements e<ActionDestinationScreenLoader> {
-    private final a<AppDatabase> databaseProvider;
-    private final a<ServiceNowManager> sessionProvider;
-    private final a<OfflineRepository> preferencesProvider;
-    private final a<OfflineModeController> networkProvider;
-    private final a<DocumentRepository> repositoryProvider;
-    private final a<ServerPropertiesPreferences> propertiesProvider;
-    private final a<PropertiesApplier> clockProvider;
-    private final a<EntityUpdater> dispatcherProvider;
+public final class RepositoryFactory implements Factory<ActionDestinationScreenLoader> {
+    private final Provider<AppDatabase> databaseProvider;
+    private final Provider<ServiceNowManager> sessionProvider;
+    private final Provider<OfflineRepository> preferencesProvider;
+    private final Provider<OfflineModeController> networkProvider;
+    private final Provider<DocumentRepository> repositoryProvider;
+    private final Provider<ServerPropertiesPreferences> propertiesProvider;
+    private final Provider<PropertiesApplier> clockProvider;
+    private final Provider<EntityUpdater> dispatcherProvider;
 
-    public RepositoryFactory(a<AppDatabase> databaseProvider, a<ServiceNowManager> sessionProvider, a<OfflineRepository> preferencesProvider, a<OfflineModeController> networkProvider, a<DocumentRepository> repositoryProvider, a<ServerPropertiesPreferences> propertiesProvider, a<PropertiesApplier> clockProvider, a<EntityUpdater> dispatcherProvider) {
+    public RepositoryFactory(Provider<AppDatabase> databaseProvider, Provider<ServiceNowManager> sessionProvider, Provider<OfflineRepository> preferencesProvider, Provider<OfflineModeController> networkProvider, Provider<DocumentRepository> repositoryProvider, Provider<ServerPropertiesPreferences> propertiesProvider, Provider<PropertiesApplier> clockProvider, Provider<EntityUpdater> dispatcherProvider) {
         this.databaseProvider = databaseProvider;
         this.sessionProvider = sessionProvider;
         this.preferencesProvider = preferencesProvider;
@@ -47,7 +48,7 @@ public final class RepositoryFactory implements e<ActionDestinationScreenLoader>
         return newInstance(this.databaseProvider.get(), this.sessionProvider.get(), this.preferencesProvider, this.networkProvider.get(), this.repositoryProvider.get(), this.propertiesProvider, this.clockProvider.get(), this.dispatcherProvider.get());
     }
 
-    public static RepositoryFactory create(a<AppDatabase> databaseProvider, a<ServiceNowManager> sessionProvider, a<OfflineRepository> preferencesProvider, a<OfflineModeController> networkProvider, a<DocumentRepository> repositoryProvider, a<ServerPropertiesPreferences> propertiesProvider, a<PropertiesApplier> clockProvider, a<EntityUpdater> dispatcherProvider) {
+    public static RepositoryFactory create(Provider<AppDatabase> databaseProvider, Provider<ServiceNowManager> sessionProvider, Provider<OfflineRepository> preferencesProvider, Provider<OfflineModeController> networkProvider, Provider<DocumentRepository> repositoryProvider, Provider<ServerPropertiesPreferences> propertiesProvider, Provider<PropertiesApplier> clockProvider, Provider<EntityUpdater> dispatcherProvider) {
         return new RepositoryFactory(databaseProvider, sessionProvider, preferencesProvider, networkProvider, repositoryProvider, propertiesProvider, clockProvider, dispatcherProvider);
     }
 
@@ -55,7 +56,7 @@ public final class RepositoryFactory implements e<ActionDestinationScreenLoader>
      * Arguments are passed on strictly by position and type. Keep this order in step with the
      * ActionDestinationScreenLoader constructor when adding or moving a dependency.
      */
-    public static ActionDestinationScreenLoader newInstance(AppDatabase documentRepository, ServiceNowManager appPreferences, a<OfflineRepository> offlineRepositoryProvider, OfflineModeController documentCache, DocumentRepository navigationHandler, a<ServerPropertiesPreferences> serverPropertiesPreferencesProvider, PropertiesApplier scanConfigApplier, EntityUpdater favoritesStore) {
+    public static ActionDestinationScreenLoader newInstance(AppDatabase documentRepository, ServiceNowManager appPreferences, Provider<OfflineRepository> offlineRepositoryProvider, OfflineModeController documentCache, DocumentRepository navigationHandler, Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider, PropertiesApplier scanConfigApplier, EntityUpdater favoritesStore) {
         return new ActionDestinationScreenLoader(documentRepository, appPreferences, offlineRepositoryProvider, documentCache, navigationHandler, serverPropertiesPreferencesProvider, scanConfigApplier, favoritesStore);
     }
 }

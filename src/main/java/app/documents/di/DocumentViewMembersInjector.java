@@ -1,5 +1,8 @@
 package app.documents.di;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -8,7 +11,6 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.TabBarViewModel;
 import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.sdk.analytics.AppScopeResolver;
 
-import gv.a;
 
 import app.injection3.PerformanceTrackerFacade;
 
@@ -25,7 +27,7 @@ import app.resources2.OfflineModeController;
  * Static setters that write straight into DocumentListFragment fields. Each one overwrites the
  * field without a null check, and the setter name often differs from the field it fills.
  */
-public final class DocumentViewMembersInjector implements rt.b<DocumentListFragment> {
+public final class DocumentViewMembersInjector implements MembersInjector<DocumentListFragment> {
 
   /**
    * Stores into config, not a field named after the setter.
@@ -38,7 +40,7 @@ public final class DocumentViewMembersInjector implements rt.b<DocumentListFragm
    * Keeps the wrapper rather than a resolved AppScopeResolver.
    */
   public static void setAnalyticsTracker(DocumentListFragment instance,
-      a<AppScopeResolver> scopeInfoProvider) {
+      Provider<AppScopeResolver> scopeInfoProvider) {
     instance.scopeInfoProvider = scopeInfoProvider;
   }
 

@@ -1,5 +1,8 @@
 package app.documents.di;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 import android.app.Application;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
@@ -16,13 +19,11 @@ import app.storage.FileVault;
 
 import app.visualization.OfflineSnackbarBuilder;
 
-import gv.a;
 
 import app.event.TemplateViewHolder;
 
 import app.eventactions.EventActionFactory;
 
-import tt.e;
 
 import files.FileLoader;
 
@@ -52,82 +53,82 @@ import java.io.File;
  * new view model. Two fields hold OfflineModeController wrappers and two hold PlatformManager
  * wrappers, so a swap between them still compiles but routes the wrong one.
  */
-public final class DocumentViewModelFactory implements e<ListTemplateViewModel> {
-  private final a<Application> application;
+public final class DocumentViewModelFactory implements Factory<ListTemplateViewModel> {
+  private final Provider<Application> application;
 
-  private final a<DocumentRepository> documentRepository;
+  private final Provider<DocumentRepository> documentRepository;
 
-  private final a<RepositoryFacade> documentStore;
+  private final Provider<RepositoryFacade> documentStore;
 
-  private final a<PlatformManager> serviceClient;
+  private final Provider<PlatformManager> serviceClient;
 
-  private final a<OfflineModeController> sessionProvider;
+  private final Provider<OfflineModeController> sessionProvider;
 
-  private final a<UrlLinkHandler> utilsHelper;
+  private final Provider<UrlLinkHandler> utilsHelper;
 
-  private final a<AppseeTracker> analyticsTracker;
+  private final Provider<AppseeTracker> analyticsTracker;
 
-  private final a<ChartReportRepository> networkClient;
+  private final Provider<ChartReportRepository> networkClient;
 
-  private final a<FavoritesManager> userProvider;
+  private final Provider<FavoritesManager> userProvider;
 
-  private final a<ServerPropertiesPreferences> analyticsConfig;
+  private final Provider<ServerPropertiesPreferences> analyticsConfig;
 
-  private final a<OfflineSnackbarBuilder> schedulerProvider;
+  private final Provider<OfflineSnackbarBuilder> schedulerProvider;
 
-  private final a<EmptyStateCache> sessionTracker;
+  private final Provider<EmptyStateCache> sessionTracker;
 
-  private final a<CustomMapItemWrapper> documentDataSource;
+  private final Provider<CustomMapItemWrapper> documentDataSource;
 
-  private final a<DocumentRefresher> templateStore;
+  private final Provider<DocumentRefresher> templateStore;
 
-  private final a<NetworkStateMonitor> liveDataProvider;
+  private final Provider<NetworkStateMonitor> liveDataProvider;
 
-  private final a<TemplateViewHolder> dynamicMenuStore;
+  private final Provider<TemplateViewHolder> dynamicMenuStore;
 
-  private final a<CapabilityChecker> sessionClient;
+  private final Provider<CapabilityChecker> sessionClient;
 
-  private final a<EventActionFactory> eventTracker;
+  private final Provider<EventActionFactory> eventTracker;
 
-  private final a<ReleaseCodename> pageSession;
+  private final Provider<ReleaseCodename> pageSession;
 
-  private final a<FileLoader> fileLoader;
+  private final Provider<FileLoader> fileLoader;
 
-  private final a<File> cacheDirectory;
+  private final Provider<File> cacheDirectory;
 
-  private final a<AttachmentOptionsController> authStore;
+  private final Provider<AttachmentOptionsController> authStore;
 
-  private final a<FileVault> preferenceStore;
+  private final Provider<FileVault> preferenceStore;
 
-  private final a<AttachmentUploader> viewModelTarget;
+  private final Provider<AttachmentUploader> viewModelTarget;
 
-  private final a<OfflineModeController> accountProvider;
+  private final Provider<OfflineModeController> accountProvider;
 
-  private final a<UploadViewModel> activityStreamFactory;
+  private final Provider<UploadViewModel> activityStreamFactory;
 
-  private final a<PlatformManager> accountHolder;
+  private final Provider<PlatformManager> accountHolder;
 
   /**
    * Parameter order must match the create() and newViewModel() calls. The arguments are
    * positional, so two same-typed wrappers in swapped places raise no compile error.
    */
-  public DocumentViewModelFactory(a<Application> application,
-      a<DocumentRepository> documentRepository,
-      a<RepositoryFacade> documentStore, a<PlatformManager> serviceClient,
-      a<OfflineModeController> sessionProvider, a<UrlLinkHandler> utilsHelper,
-      a<AppseeTracker> analyticsTracker,
-      a<ChartReportRepository> networkClient, a<FavoritesManager> userProvider,
-      a<ServerPropertiesPreferences> analyticsConfig,
-      a<OfflineSnackbarBuilder> schedulerProvider,
-      a<EmptyStateCache> sessionTracker, a<CustomMapItemWrapper> documentDataSource,
-      a<DocumentRefresher> templateStore, a<NetworkStateMonitor> liveDataProvider,
-      a<TemplateViewHolder> dynamicMenuStore, a<CapabilityChecker> sessionClient,
-      a<EventActionFactory> eventTracker, a<ReleaseCodename> pageSession,
-      a<FileLoader> fileLoader, a<File> cacheDirectory,
-      a<AttachmentOptionsController> authStore, a<FileVault> preferenceStore,
-      a<AttachmentUploader> viewModelTarget, a<OfflineModeController> accountProvider,
-      a<UploadViewModel> activityStreamFactory,
-      a<PlatformManager> accountHolder) {
+  public DocumentViewModelFactory(Provider<Application> application,
+      Provider<DocumentRepository> documentRepository,
+      Provider<RepositoryFacade> documentStore, Provider<PlatformManager> serviceClient,
+      Provider<OfflineModeController> sessionProvider, Provider<UrlLinkHandler> utilsHelper,
+      Provider<AppseeTracker> analyticsTracker,
+      Provider<ChartReportRepository> networkClient, Provider<FavoritesManager> userProvider,
+      Provider<ServerPropertiesPreferences> analyticsConfig,
+      Provider<OfflineSnackbarBuilder> schedulerProvider,
+      Provider<EmptyStateCache> sessionTracker, Provider<CustomMapItemWrapper> documentDataSource,
+      Provider<DocumentRefresher> templateStore, Provider<NetworkStateMonitor> liveDataProvider,
+      Provider<TemplateViewHolder> dynamicMenuStore, Provider<CapabilityChecker> sessionClient,
+      Provider<EventActionFactory> eventTracker, Provider<ReleaseCodename> pageSession,
+      Provider<FileLoader> fileLoader, Provider<File> cacheDirectory,
+      Provider<AttachmentOptionsController> authStore, Provider<FileVault> preferenceStore,
+      Provider<AttachmentUploader> viewModelTarget, Provider<OfflineModeController> accountProvider,
+      Provider<UploadViewModel> activityStreamFactory,
+      Provider<PlatformManager> accountHolder) {
     this.application = application;
     this.documentRepository = documentRepository;
     this.documentStore = documentStore;
@@ -161,7 +162,7 @@ public final class DocumentViewModelFactory implements e<ListTemplateViewModel> 
   public ListTemplateViewModel get() {
     // Arguments follow ListTemplateViewModel's constructor order. analyticsTracker,
     // analyticsConfig, sessionTracker and pageSession pass the wrapper itself rather than its
-    // get() result, because newViewModel declares those four as a<...>. Calling get() on them here
+    // get() result, because newViewModel declares those four as Provider<...>. Calling get() on them here
     // would not compile. The last eight fields are not used here; they go to the setters below.
     ListTemplateViewModel instance = newViewModel(application.get(), documentRepository.get(), documentStore.get(), serviceClient.get(), sessionProvider.get(), utilsHelper.get(), analyticsTracker, networkClient.get(), userProvider.get(), analyticsConfig, schedulerProvider.get(), sessionTracker, documentDataSource.get(), templateStore.get(), liveDataProvider.get(), dynamicMenuStore.get(), sessionClient.get(), eventTracker.get(), pageSession);
     // Members injected after construction
@@ -187,23 +188,23 @@ public final class DocumentViewModelFactory implements e<ListTemplateViewModel> 
    * Static entry point equal to the constructor. It forwards the same 27 wrappers in the same
    * order.
    */
-  public static DocumentViewModelFactory create(a<Application> application,
-      a<DocumentRepository> documentRepository,
-      a<RepositoryFacade> documentStore, a<PlatformManager> serviceClient,
-      a<OfflineModeController> sessionProvider, a<UrlLinkHandler> utilsHelper,
-      a<AppseeTracker> analyticsTracker,
-      a<ChartReportRepository> networkClient, a<FavoritesManager> userProvider,
-      a<ServerPropertiesPreferences> analyticsConfig,
-      a<OfflineSnackbarBuilder> schedulerProvider,
-      a<EmptyStateCache> sessionTracker, a<CustomMapItemWrapper> documentDataSource,
-      a<DocumentRefresher> templateStore, a<NetworkStateMonitor> liveDataProvider,
-      a<TemplateViewHolder> dynamicMenuStore, a<CapabilityChecker> sessionClient,
-      a<EventActionFactory> eventTracker, a<ReleaseCodename> pageSession,
-      a<FileLoader> fileLoader, a<File> cacheDirectory,
-      a<AttachmentOptionsController> authStore, a<FileVault> preferenceStore,
-      a<AttachmentUploader> viewModelTarget, a<OfflineModeController> accountProvider,
-      a<UploadViewModel> activityStreamFactory,
-      a<PlatformManager> accountHolder) {
+  public static DocumentViewModelFactory create(Provider<Application> application,
+      Provider<DocumentRepository> documentRepository,
+      Provider<RepositoryFacade> documentStore, Provider<PlatformManager> serviceClient,
+      Provider<OfflineModeController> sessionProvider, Provider<UrlLinkHandler> utilsHelper,
+      Provider<AppseeTracker> analyticsTracker,
+      Provider<ChartReportRepository> networkClient, Provider<FavoritesManager> userProvider,
+      Provider<ServerPropertiesPreferences> analyticsConfig,
+      Provider<OfflineSnackbarBuilder> schedulerProvider,
+      Provider<EmptyStateCache> sessionTracker, Provider<CustomMapItemWrapper> documentDataSource,
+      Provider<DocumentRefresher> templateStore, Provider<NetworkStateMonitor> liveDataProvider,
+      Provider<TemplateViewHolder> dynamicMenuStore, Provider<CapabilityChecker> sessionClient,
+      Provider<EventActionFactory> eventTracker, Provider<ReleaseCodename> pageSession,
+      Provider<FileLoader> fileLoader, Provider<File> cacheDirectory,
+      Provider<AttachmentOptionsController> authStore, Provider<FileVault> preferenceStore,
+      Provider<AttachmentUploader> viewModelTarget, Provider<OfflineModeController> accountProvider,
+      Provider<UploadViewModel> activityStreamFactory,
+      Provider<PlatformManager> accountHolder) {
     return new DocumentViewModelFactory(application, documentRepository, documentStore, serviceClient, sessionProvider, utilsHelper, analyticsTracker, networkClient, userProvider, analyticsConfig, schedulerProvider, sessionTracker, documentDataSource, templateStore, liveDataProvider, dynamicMenuStore, sessionClient, eventTracker, pageSession, fileLoader, cacheDirectory, authStore, preferenceStore, viewModelTarget, accountProvider, activityStreamFactory, accountHolder);
   }
 
@@ -215,14 +216,14 @@ public final class DocumentViewModelFactory implements e<ListTemplateViewModel> 
   public static ListTemplateViewModel newViewModel(Application application,
       DocumentRepository documentRepository, RepositoryFacade documentStore,
       PlatformManager serviceClient, OfflineModeController sessionProvider,
-      UrlLinkHandler utilsHelper, a<AppseeTracker> analyticsTracker,
+      UrlLinkHandler utilsHelper, Provider<AppseeTracker> analyticsTracker,
       ChartReportRepository networkClient, FavoritesManager userProvider,
-      a<ServerPropertiesPreferences> analyticsConfig,
-      OfflineSnackbarBuilder schedulerProvider, a<EmptyStateCache> sessionTracker,
+      Provider<ServerPropertiesPreferences> analyticsConfig,
+      OfflineSnackbarBuilder schedulerProvider, Provider<EmptyStateCache> sessionTracker,
       CustomMapItemWrapper documentDataSource, DocumentRefresher templateStore,
       NetworkStateMonitor liveDataProvider, TemplateViewHolder dynamicMenuStore,
       CapabilityChecker sessionClient, EventActionFactory eventTracker,
-      a<ReleaseCodename> pageSession) {
+      Provider<ReleaseCodename> pageSession) {
     return new ListTemplateViewModel(application, documentRepository, documentStore, serviceClient, sessionProvider, utilsHelper, analyticsTracker, networkClient, userProvider, analyticsConfig, schedulerProvider, sessionTracker, documentDataSource, templateStore, liveDataProvider, dynamicMenuStore, sessionClient, eventTracker, pageSession);
   }
 }

@@ -11,7 +11,7 @@ import app.offline2.IncrementalDownloadClient;
 import app.offline2.OfflineRepository;
 import app.offline2.OfflineUserPreferences;
 import app.resources2.OfflineModeController;
-import disposal.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 import dagger.internal.Factory;

@@ -1,5 +1,7 @@
 package com.zennetec.mobilesky.ui.params.input.list;
 
+import javax.inject.Provider;
+
 import androidx.lifecycle.LiveData;
 
 import theme.ThemeColors;
@@ -7,6 +9,21 @@ import theme.ThemeColors;
 import dagger.MembersInjector;
 
 public final class ParamsSearchViewMembersInjector implements MembersInjector<ParamsSearchView> {
+  private final Provider<LiveData<ThemeColors>> themeLiveDataProvider;
+
+  public ParamsSearchViewMembersInjector(Provider<LiveData<ThemeColors>> themeLiveDataProvider) {
+    this.themeLiveDataProvider = themeLiveDataProvider;
+  }
+
+  public static MembersInjector<ParamsSearchView> create(Provider<LiveData<ThemeColors>> themeLiveDataProvider) {
+    return new ParamsSearchViewMembersInjector(themeLiveDataProvider);
+  }
+
+  @Override
+  public void injectMembers(ParamsSearchView instance) {
+    injectThemeLiveData(instance, themeLiveDataProvider.get());
+  }
+
 
   /**
    * Must run before the view is attached or opened, since both of those read themeLiveData.
