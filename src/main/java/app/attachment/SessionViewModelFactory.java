@@ -14,6 +14,8 @@ import app.storage.FileVault;
 import com.zennetec.mobilesky.repository.DocumentRepository;
 
 import jaldanix.AttachmentOptionsController;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Field names do not follow their types (authProvider holds an AttachmentOptionsController); only

@@ -1,7 +1,5 @@
 package app.attachment;
 
-import javax.inject.Provider;
-
 import android.app.Application;
 
 import com.zennetec.mobilesky.utils.IntentFactory;
@@ -19,6 +17,8 @@ import app.resources2.OfflineModeController;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Sets each dependency straight into a field of the fragment, so those fields must stay
  * non-private and visible from this package. Each setter overwrites the field without a null
@@ -26,17 +26,35 @@ import dagger.MembersInjector;
  */
 public final class ViewModelInjector<T extends AttachmentUploadViewModel> implements MembersInjector<AbstractAttachmentFragment<T>> {
   private final Provider<AlertSummaryFormatter> loggerProvider;
+
   private final Provider<Application> applicationProvider;
+
   private final Provider<File> cacheDirProvider;
+
   private final Provider<DebugPreferences> repositoryProvider;
+
   private final Provider<IntentFactory> intentFactoryProvider;
+
   private final Provider<SnackbarAlertManager> preferencesProvider;
+
   private final Provider<NetworkHelper> sessionProvider;
+
   private final Provider<OfflineModeController> schedulerProvider;
+
   private final Provider<ThemeColorsLiveData> dispatcherProvider;
+
   private final Provider<AttachmentValidator> navigatorProvider;
 
-  public ViewModelInjector(Provider<AlertSummaryFormatter> loggerProvider, Provider<Application> applicationProvider, Provider<File> cacheDirProvider, Provider<DebugPreferences> repositoryProvider, Provider<IntentFactory> intentFactoryProvider, Provider<SnackbarAlertManager> preferencesProvider, Provider<NetworkHelper> sessionProvider, Provider<OfflineModeController> schedulerProvider, Provider<ThemeColorsLiveData> dispatcherProvider, Provider<AttachmentValidator> navigatorProvider) {
+  public ViewModelInjector(Provider<AlertSummaryFormatter> loggerProvider,
+      Provider<Application> applicationProvider,
+      Provider<File> cacheDirProvider,
+      Provider<DebugPreferences> repositoryProvider,
+      Provider<IntentFactory> intentFactoryProvider,
+      Provider<SnackbarAlertManager> preferencesProvider,
+      Provider<NetworkHelper> sessionProvider,
+      Provider<OfflineModeController> schedulerProvider,
+      Provider<ThemeColorsLiveData> dispatcherProvider,
+      Provider<AttachmentValidator> navigatorProvider) {
     this.loggerProvider = loggerProvider;
     this.applicationProvider = applicationProvider;
     this.cacheDirProvider = cacheDirProvider;
@@ -49,7 +67,17 @@ public final class ViewModelInjector<T extends AttachmentUploadViewModel> implem
     this.navigatorProvider = navigatorProvider;
   }
 
-  public static <T extends AttachmentUploadViewModel> MembersInjector<AbstractAttachmentFragment<T>> create(Provider<AlertSummaryFormatter> loggerProvider, Provider<Application> applicationProvider, Provider<File> cacheDirProvider, Provider<DebugPreferences> repositoryProvider, Provider<IntentFactory> intentFactoryProvider, Provider<SnackbarAlertManager> preferencesProvider, Provider<NetworkHelper> sessionProvider, Provider<OfflineModeController> schedulerProvider, Provider<ThemeColorsLiveData> dispatcherProvider, Provider<AttachmentValidator> navigatorProvider) {
+  public static <T extends AttachmentUploadViewModel> MembersInjector<AbstractAttachmentFragment<T>> create(
+      Provider<AlertSummaryFormatter> loggerProvider,
+      Provider<Application> applicationProvider,
+      Provider<File> cacheDirProvider,
+      Provider<DebugPreferences> repositoryProvider,
+      Provider<IntentFactory> intentFactoryProvider,
+      Provider<SnackbarAlertManager> preferencesProvider,
+      Provider<NetworkHelper> sessionProvider,
+      Provider<OfflineModeController> schedulerProvider,
+      Provider<ThemeColorsLiveData> dispatcherProvider,
+      Provider<AttachmentValidator> navigatorProvider) {
     return new ViewModelInjector<>(loggerProvider, applicationProvider, cacheDirProvider, repositoryProvider, intentFactoryProvider, preferencesProvider, sessionProvider, schedulerProvider, dispatcherProvider, navigatorProvider);
   }
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData;
 import theme.ThemeColors;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class ParamsSearchViewMembersInjector implements MembersInjector<ParamsSearchView> {
   private final Provider<LiveData<ThemeColors>> themeLiveDataProvider;
