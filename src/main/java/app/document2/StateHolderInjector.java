@@ -1,16 +1,15 @@
 package app.document2;
 
-import dagger.MembersInjector;
-
 import androidx.lifecycle.LiveData;
 
+import rt.b;
 
 import theme.ThemeColors;
 
 /**
  * Sets the isDark and themeColors fields on a SortDialogFragment instance.
  */
-public final class StateHolderInjector implements MembersInjector<SortDialogFragment> {
+public final class StateHolderInjector implements b<SortDialogFragment> {
   public static void injectVisibility(SortDialogFragment instance, LiveData<Boolean> isDark) {
     instance.isDark = isDark;
   }

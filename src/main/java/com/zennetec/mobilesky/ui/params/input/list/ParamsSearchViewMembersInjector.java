@@ -1,7 +1,5 @@
 package com.zennetec.mobilesky.ui.params.input.list;
 
-import javax.inject.Provider;
-
 import androidx.lifecycle.LiveData;
 
 import theme.ThemeColors;
