@@ -1,5 +1,8 @@
 package app.attachment;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 import android.content.Context;
 
 import app.offline2.DataVisualizationViewModel;
