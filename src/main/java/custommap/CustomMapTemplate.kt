@@ -38,7 +38,7 @@ internal fun CustomMapTemplateModel.findCustomMapDetails(
             // The selection value is compared with inputFloorId. A null selection matches an item
             // whose inputFloorId is also null.
             groups.firstOrNull()?.items?.filterNotNull()?.firstOrNull {
-                reservationData.referenceListSelection?.value == it.customMapDetails?.inputFloorId
+                reservationData.floorSelection?.value == it.customMapDetails?.inputFloorId
             }?.customMapDetails
         }
     }
@@ -52,8 +52,8 @@ internal fun CustomMapTemplateModel.getLocationItems(): List<ReservableItemModel
     return groups.firstOrNull()?.items?.mapNotNull { templateItem ->
         if (templateItem == null) return@mapNotNull null
         ReservableItemModel(
-            customMapTemplateItemId = templateItem.id,
-            coordinateId = templateItem.coordinateId ?: return@mapNotNull null,
+            id = templateItem.id,
+            placeId = templateItem.coordinateId ?: return@mapNotNull null,
             floorId = templateItem.customMapDetails?.floorId ?: return@mapNotNull null
         )
     } ?: emptyList()
@@ -65,7 +65,7 @@ internal fun CustomMapTemplateModel.resolveCustomMapResult(
     // With no usable items, the error depends on whether a reference selection was made. Both
     // errors carry the empty list.
     if (isEmpty()) {
-        return@with if (reservationData.referenceListSelection.isNullOrEmpty()) {
+        return@with if (reservationData.floorSelection.isNullOrEmpty()) {
             Result.failure(CustomMapException.NoFloorSelected(this))
         } else {
             Result.failure(CustomMapException.FloorNotFound(this))

@@ -22,6 +22,9 @@ class CustomMapDetails(
     val floorName: String?
         get() = get("floorname") as? String
 
+    val inputFloorId: String?
+        get() = get("inputfloorid") as? String
+
     val viewTypeId: String?
         get() = get("viewtypeid") as? String
 
