@@ -3,14 +3,18 @@ package app.di;
 import android.app.Application;
 import android.content.Context;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
 import adapters.ActionButtonDialog;
 import app.alerts.CacheProviderFactory;
 import app.alerts.SnackbarAlertManager;
+import app.auth.environments.ControllerProvider;
+import app.auth.environments.EnvironmentAdvancedSettingsViewModel;
 import app.auth.environments.EnvironmentManagementActivityMembersInjector;
 import app.chart.bar.BarChartViewerInjector;
 import adapters.ActionDialogMembersInjector;
 import app.barcode.di.AppInjectorHolder;
 import app.deeplink.DeepLinkActionFactory;
+import app.deeplink.MobileDeepLinkActivityMembersInjector;
 import app.auth.environments.SSOReturnActivityMembersInjector;
 import app.auth3.AuthIntentRelay;
 import app.di2.AuthPinActivitySubcomponent;
@@ -28,6 +32,10 @@ import app.dialog.PhotoSourceDialog;
 import app.dialog.PhotoSourceDialogInjector;
 import app.document.fragment.BottomSheetMenuDialog;
 import app.emptystate.NetworkSettingsPrompt;
+import app.filters.ui.FilterViewModel;
+import app.filters.ui.FilterViewModelProvider;
+import app.filters.ui.ValueViewModel;
+import app.filters.ui.ValueViewModelProvider;
 import app.injection2.ContextBoundFactory;
 import app.injection2.DebugHelperFactory;
 import app.injection2.DebugPreferences;
@@ -46,6 +54,7 @@ import app.signature.ParameterNameSignatureBottomSheetFragment;
 import app.signature.SignatureDialogFragment2;
 import app.signature.SignatureDialogFragment;
 import app.storage.BannerPreferences;
+import app.viewmodel.ViewModelFactory2;
 import app.storage.ContextServiceFactory;
 import app.storage.EnvironmentPreferencesProvider;
 import com.zennetec.mobilesky.LaunchActivity;
@@ -177,9 +186,10 @@ public final class DaggerAppComponent {
 
         private LaunchActivity injectLaunchActivity(LaunchActivity instance) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
-            // viewModelFactory, serviceNow, pinManager, offlineModeTracker, appseeAnalyticsTracker,
+            // serviceNow, pinManager, offlineModeTracker, appseeAnalyticsTracker,
             // performanceTraceRepository, sessionManager, appPreferences (LinkManager) and
             // installReferrerChecker have no binding in this component.
+            LaunchActivityMembersInjector.injectB5(instance, appComponentImpl.viewModelFactory2());
             LaunchActivityMembersInjector.injectD(instance, appComponentImpl.appPreferencesProvider.get());
             LaunchActivityMembersInjector.injectI(instance, new NetworkSettingsPrompt(appComponentImpl.themeColorsProvider));
             LaunchActivityMembersInjector.injectL(instance, DeepLinkActionFactory.newInstance());
@@ -221,12 +231,13 @@ public final class DaggerAppComponent {
         private EnvironmentManagementActivity injectEnvironmentManagementActivity(EnvironmentManagementActivity instance) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
             // environmentModel, environmentErrorHandler, environmentRepository, bravoTecEnabledFlagProvider,
-            // environmentNavigator, offlineFeatureLifecycleObserver, deepLinkHandler and viewModelFactory
-            // have no binding in this component.
+            // environmentNavigator, offlineFeatureLifecycleObserver and deepLinkHandler have no binding in
+            // this component.
             EnvironmentManagementActivityMembersInjector.injectUtils(instance, appComponentImpl.appPreferencesProvider.get());
             EnvironmentManagementActivityMembersInjector.injectTracker(instance, SessionViewModelFactory.newInstance(appComponentImpl.permissionManagerProvider.get()));
             EnvironmentManagementActivityMembersInjector.injectStateLiveData(instance, appComponentImpl.themeColorsLiveDataProvider.get());
             EnvironmentManagementActivityMembersInjector.injectViewState(instance, new ActionHandler());
+            EnvironmentManagementActivityMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactory2());
             return instance;
         }
     }
@@ -295,10 +306,11 @@ public final class DaggerAppComponent {
 
         private CreatePinActivity injectCreatePinActivity(CreatePinActivity instance) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
-            // securityPolicy and viewModelFactory have no binding in this component.
+            // securityPolicy has no binding in this component.
             CreatePinActivity_MembersInjector.injectKeyHandler(instance, new KeyEventHandler());
             CreatePinActivity_MembersInjector.injectThemeData(instance, appComponentImpl.themeColorsLiveDataProvider.get());
             CreatePinActivity_MembersInjector.injectThemeHolder(instance, new ActionHandler());
+            CreatePinActivity_MembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactory2());
             return instance;
         }
     }
@@ -331,10 +343,11 @@ public final class DaggerAppComponent {
 
         private AuthPinActivity injectAuthPinActivity(AuthPinActivity instance) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
-            // pinManager, securityPolicy and viewModelFactory have no binding in this component.
+            // pinManager and securityPolicy have no binding in this component.
             AuthPinActivity_MembersInjector.injectKeyHandler(instance, new KeyEventHandler());
             AuthPinActivity_MembersInjector.injectThemeData(instance, appComponentImpl.themeColorsLiveDataProvider.get());
             AuthPinActivity_MembersInjector.injectThemeHolder(instance, new ActionHandler());
+            AuthPinActivity_MembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactory2());
             return instance;
         }
     }
@@ -436,7 +449,8 @@ public final class DaggerAppComponent {
 
         private MobileDeepLinkActivity injectMobileDeepLinkActivity(MobileDeepLinkActivity instance) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
-            // viewModelFactory (ViewModelFactory2's view model map) and isDark (LiveData<Boolean>) have no binding in this component.
+            // isDark (LiveData<Boolean>) has no binding in this component.
+            MobileDeepLinkActivityMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactory2());
             return instance;
         }
     }
@@ -678,6 +692,19 @@ public final class DaggerAppComponent {
             return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
         }
 
+        private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
+            // The view models whose providers stand; ViewModelFactory2 refuses the others.
+            return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(3)
+                    .put(EnvironmentAdvancedSettingsViewModel.class, (Provider) ControllerProvider.getInstance())
+                    .put(ValueViewModel.class, (Provider) ValueViewModelProvider.getInstance())
+                    .put(FilterViewModel.class, (Provider) FilterViewModelProvider.getInstance())
+                    .build();
+        }
+
+        private ViewModelFactory2 viewModelFactory2() {
+            return new ViewModelFactory2(mapOfClassOfAndProviderOfViewModel());
+        }
+
         private DebugPreferences debugPreferences() {
             return ContextBoundFactory.newInstance(environmentPreferencesProvider.get(), provideContextProvider.get());
         }
@@ -728,15 +755,18 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(GlobalSearchFragment searchFragment) {
-            // analyticsLogger, searchConfig, appseeAnalyticsTracker and viewModelFactory have no binding in this component.
+            // analyticsLogger, searchConfig and appseeAnalyticsTracker have no binding in this component.
             ScreenMembersInjector.injectDeepLinks(searchFragment, permissionManagerProvider.get());
             ScreenMembersInjector.injectState(searchFragment, new SearchEditTextPaddingUpdater());
             ScreenMembersInjector.injectViewState(searchFragment, themeColorsLiveDataProvider.get());
+            ScreenMembersInjector.injectViewModelFactory(searchFragment, viewModelFactory2());
         }
 
         @Override
         public void inject(SignatureDialogFragment2 signatureDialogFragment2) {
+            // fileVault has no binding in this component.
             signatureDialogFragment2.themeColors = Preconditions.checkNotNullFromComponent(themingComponent.themeColors());
+            signatureDialogFragment2.viewModelFactory = viewModelFactory2();
         }
 
         @Override
@@ -747,12 +777,15 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(ParameterNameSignatureBottomSheetFragment signatureBottomSheetFragment) {
+            // fileVault has no binding in this component.
             signatureBottomSheetFragment.themeColors = Preconditions.checkNotNullFromComponent(themingComponent.themeColors());
+            signatureBottomSheetFragment.viewModelFactory = viewModelFactory2();
         }
 
         @Override
         public void inject(SignatureDialogFragment signatureDialogFragment) {
-            // viewModelFactory, fileVault and alertTextProvider have no binding in this component.
+            // fileVault and alertTextProvider have no binding in this component.
+            signatureDialogFragment.viewModelFactory = viewModelFactory2();
             signatureDialogFragment.themeColorsProvider = themeColorsProvider;
             signatureDialogFragment.messageManager = snackbarAlertManagerProvider.get();
         }
@@ -874,7 +907,8 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(EnvironmentAdvancedSettingsBottomSheetFragment advancedSettingsSheet) {
-            // viewModelFactory (ViewModelFactory2's view model map) and isDarkMode (LiveData<Boolean>) have no binding in this component.
+            // isDarkMode (LiveData<Boolean>) has no binding in this component.
+            advancedSettingsSheet.viewModelFactory = viewModelFactory2();
             advancedSettingsSheet.themeColors = themeColorsLiveDataProvider.get();
         }
 
