@@ -95,6 +95,7 @@ import com.zennetec.mobilesky.ui.pin.view.PinKeyboardView;
 import com.zennetec.mobilesky.ui.pin.view.PinKeyboardViewInjector;
 import com.zennetec.mobilesky.ui.search.SourcesBottomSheetFragment;
 import com.zennetec.mobilesky.ui.velvirex.AuthenticatedWebView;
+import com.zennetec.mobilesky.ui.velvirex.AuthenticatedWebViewMembersInjector;
 import com.zennetec.mobilesky.utils.ActionManager;
 import com.zennetec.mobilesky.utils.ActionManagerMembersInjector;
 import com.zennetec.mobilesky.utils.AppPreferences;
@@ -820,6 +821,10 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(AuthenticatedWebView webView) {
+            // tokenProvider, userTokenProvider, urlValidator (LinkManager), session and userAgent have no
+            // binding in this component.
+            AuthenticatedWebViewMembersInjector.setAnalytics(webView, Preconditions.checkNotNullFromComponent(firebaseComponent.remoteLogger()));
+            AuthenticatedWebViewMembersInjector.setAuthState(webView, Preconditions.checkNotNullFromComponent(mamComponent.getFeatureFlag()));
         }
 
         @Override
