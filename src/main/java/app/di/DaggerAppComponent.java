@@ -873,7 +873,7 @@ public final class DaggerAppComponent {
         @Override
         public void inject(ActionManager actionManager) {
             ActionManagerMembersInjector.injectSettingsProvider(actionManager, Preconditions.checkNotNullFromComponent(themingComponent.themeColors()));
-            ActionManagerMembersInjector.injectMessageManager(actionManager, Preconditions.checkNotNullFromComponent(themingComponent.themeProvider()));
+            ActionManagerMembersInjector.injectSnackbarStyle(actionManager, Preconditions.checkNotNullFromComponent(themingComponent.themeProvider()));
             ActionManagerMembersInjector.injectEmailSender(actionManager, Preconditions.checkNotNullFromComponent(mamComponent.getEmailSender()));
             ActionManagerMembersInjector.injectPermissionManager(actionManager, permissionManagerProvider.get());
             ActionManagerMembersInjector.injectIntentFactory(actionManager, new IntentFactory());

@@ -26,6 +26,15 @@ import com.zennetec.sdk.rest.bodies.BatchHeader;
 import com.zennetec.sdk.rest.bodies.ChatHandshakeBody;
 import com.zennetec.sdk.rest.bodies.PostWriteBackActionBody;
 import com.zennetec.sdk.rest.bodies.SubmittedForm;
+import com.zennetec.sdk.rest.bodies.PostDocumentBody;
+import com.zennetec.sdk.rest.bodies.PostFilterSearchListBody;
+import com.zennetec.sdk.rest.bodies.PostListBody;
+import com.zennetec.sdk.rest.bodies.GetGroupBody;
+import com.zennetec.sdk.rest.models.application.report.params.values.server.ServerParamValue;
+import com.zennetec.sdk.rest.bodies.PostSearchListBody;
+import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
+import com.zennetec.sdk.rest.responces.ListResponse;
+import app.visualization.OfflineSnackbarBuilder;
 import com.zennetec.nowchat.network.StartSessionRequest;
 import com.zennetec.sdk.rest.bodies.BatchRequestBody;
 import com.zennetec.sdk.rest.bodies.BatchRequestElement;
@@ -194,6 +203,62 @@ public class RestClient {
     }
 
     /**
+     * The document as the instance gives it for these parameter values in this context (the
+     * screen's context as text), with the document rules applied.
+     */
+    public Single<FullDocumentNetworkModel> fetchDocument(String documentId, List<? extends ParamValue<?>> params,
+            String documentContext) {
+        PostDocumentBody body = new PostDocumentBody(documentId, DOCUMENT_REQUESTS.m(documentContext), submittedForm(null, params));
+        return (isV2() ? api.postDocumentV2(body, documentId) : api.postDocument(body, documentId))
+                .flatMap(json -> documentRules.q(json.toString()));
+    }
+
+    /** The values of the list parameter {@code parameterId} (list {@code listId}), with the form's other values. */
+    public Single<ListResponse> fetchParamList(String parameterId, String listId, List<? extends ParamValue<?>> params,
+            String documentId, String defaultValueId) {
+        return api.postList(new PostListBody(parameterId, documentId, submittedForm(null, params), defaultValueId), listId);
+    }
+
+    /**
+     * A page of the values of a filter's list parameter that match the search: up to {@code limit}
+     * rows from {@code paginationContext} (the start when null), searched in {@code searchParameter}.
+     */
+    public Single<ListResponse> fetchParamListWithScript(String parameterId, String listId, List<? extends ParamValue<?>> params,
+            String documentId, String searchQuery, String paginationContext, int limit, String searchParameter) {
+        return api.postFilterList(new PostFilterSearchListBody(parameterId, documentId, submittedForm(searchQuery, params),
+                paginationContext, limit, searchParameter), listId);
+    }
+
+    /** As {@link #fetchParamListWithScript}, a page of the list parameter's values that match the search, through the list search. */
+    public Single<ListResponse> fetchParamListRest(String parameterId, String listId, List<? extends ParamValue<?>> params,
+            String documentId, String searchQuery, String paginationContext, int limit, String searchParameter) {
+        return api.postSearchList(new PostSearchListBody(submittedForm(searchQuery, params), parameterId, documentId,
+                paginationContext, limit, searchParameter), listId);
+    }
+
+    /**
+     * A page of the group {@code groupId} of the list document {@code documentId} (the first when
+     * {@code paginationContext} is null), filtered by the screen's filter values; converted.
+     */
+    public Single<SGVGroup<ListTemplateItem>> fetchGroup(String documentId, String groupId, String paginationContext,
+            List<ServerParamValue<?>> filters, com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData parameterData) {
+        SubmittedForm form = new SubmittedForm(null);
+        form.setParams(filters);
+        GetGroupBody body = new GetGroupBody(paginationContext, form, parameterData);
+        return (isV2() ? api.getGroupV2(body, groupId, documentId) : api.getGroup(body, groupId, documentId))
+                .flatMap(json -> dataConverter.convertListTemplateGroups(json, documentId));
+    }
+
+    /** The form a request submits: the search typed (if any) and the parameter values as the server takes them. */
+    private static SubmittedForm submittedForm(String searchQuery, List<? extends ParamValue<?>> params) {
+        SubmittedForm form = new SubmittedForm(searchQuery);
+        form.setParams(DOCUMENT_REQUESTS.convertToServerParams(params));
+        return form;
+    }
+
+    private static final OfflineSnackbarBuilder DOCUMENT_REQUESTS = new OfflineSnackbarBuilder();
+
+    /**
      * The document a favorite opens, with the document rules applied: as the favorite navigates
      * to it, or (reload) requested again through the favorite's navigation.
      */
@@ -349,6 +414,30 @@ public class RestClient {
         return api.synchronizeOfflineWriteBacks(body);
     }
 
+    /**
+     * The offline payload of the user, generated on the instance (for document API v2 with the sync
+     * filter as its type) and then retrieved by the result id the generation answers.
+     */
+    public Single<okhttp3.ResponseBody> fetchOfflineCache(String syncFilter) {
+        if (isV2()) {
+            return api.generateOfflineDataV2(syncFilter)
+                    .flatMap(response -> api.retrieveOfflineResultV2(requireResult(response).getResultId()));
+        }
+        return api.requestOfflineGeneration()
+                .flatMap(response -> api.retrieveOfflineResult(requireResult(response).getResultId()));
+    }
+
+    /** The user client (menus, tab bar, themes) as the instance answers it for the mobile event (Login after a login). */
+    public Single<com.zennetec.sdk.rest.models.dynamic_menu.UserClientModel> getUserClient(String mobileEvent) {
+        return isV2() ? api.getUserClientV2(mobileEvent) : api.getUserClient(mobileEvent);
+    }
+
+    /** What changed in the offline payload {@code resultId} since the payload timestamp (null: since its generation). */
+    public Single<okhttp3.ResponseBody> fetchIncrementalCache(String resultId, Long lastUpdateTimestamp) {
+        return isV2() ? api.retrieveIncrementalResultV2(resultId, lastUpdateTimestamp)
+                : api.retrieveIncrementalResult(resultId, lastUpdateTimestamp);
+    }
+
     public Single<List<BatchResponseElement>> uploadLocations(List<GeoLocationData> locations, String sessionId) {
         return geolocationUploadHelper.get().uploadLocation(locations, sessionId);
     }
@@ -395,9 +484,29 @@ public class RestClient {
 
     /** Downloads the file of an attachment into the file vault under the given key. */
     public RestRequestHandle download(boolean cached, UrlModel urlModel, RestCallback<Map<String, String>> callback, String... key) {
-        RestRequestHandle handle = RestRequestHandle.of(service.fetch(urlModel.getFullUrl(), key, callback));
-        downloads.put(urlModel.getFullUrl(), handle);
-        return handle;
+        String url = urlModel.getFullUrl();
+        RestRequestHandle[] handle = new RestRequestHandle[1];
+        // A finished download (success or error) drops its own entry, not a later one of the same URL.
+        handle[0] = RestRequestHandle.of(service.fetch(url, key, new RestCallback<Map<String, String>>() {
+            @Override
+            public void onProgress(int progress) {
+                callback.onProgress(progress);
+            }
+
+            @Override
+            public void onSuccess(Map<String, String> result) {
+                downloads.remove(url, handle[0]);
+                callback.onSuccess(result);
+            }
+
+            @Override
+            public void onError(Exception exception) {
+                downloads.remove(url, handle[0]);
+                callback.onError(exception);
+            }
+        }));
+        downloads.put(url, handle[0]);
+        return handle[0];
     }
 
     /** Cancels the download of the URL started last (download), if there is one. */
