@@ -5,6 +5,7 @@ import adapters.ActionButtonDialog;
 import app.alerts.SnackbarAlertManager;
 import app.barcode.di.AppInjectorHolder;
 import app.dialog.PhotoSourceDialog;
+import app.mention.AtMentionFinder;
 import app.dialog.PhotoSourceDialogInjector;
 import app.document.fragment.BottomSheetMenuDialog;
 import app.search.GlobalSearchFragment;
@@ -205,6 +206,7 @@ public final class DaggerAppComponent {
         @Override
         public void inject(MentionsEditText mentionsEditText) {
             mentionsEditText.themeColors = Preconditions.checkNotNullFromComponent(themingComponent.themeColors());
+            mentionsEditText.mentionTokenizer = new AtMentionFinder();
         }
 
         @Override

@@ -1,6 +1,8 @@
 package app.mention
 
-class AtMentionFinder {
+import javax.inject.Inject
+
+class AtMentionFinder @Inject constructor() {
 
     fun findAtSignIndex(text: CharSequence, cursorPosition: Int): Int {
         if (text.isEmpty() || text.length < cursorPosition) {
