@@ -16,6 +16,8 @@ public final class LayoutIds {
     public static int item_parameter_paging_header = R.layout.item_parameter_paging_header;
     public static int layoutPdfView = R.layout.activity_pdf_view;
     public static int layoutPreviewMedia = R.layout.activity_preview_media;
+    /** The pick list (MultiselectActivity). */
+    public static int layoutMultiselect = R.layout.activity_multiselect;
     /** The parameter modals that DataBinderMapperImpl binds (choice list, attached files), their toolbar and the files' rows. */
     public static int fragment_parameter_choice_modal = R.layout.fragment_parameter_choice_modal;
     public static int fragment_parameter_attachment_modal = R.layout.fragment_parameter_attachment_modal;

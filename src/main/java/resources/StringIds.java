@@ -15,6 +15,7 @@ public final class StringIds {
     public static int ui_preview_media = R.string.ui_preview_media;
     public static int ui_share_failed = R.string.ui_share_failed;
     public static int ui_mam_share_no_apps = R.string.ui_mam_share_no_apps;
+    public static int ui_blank_value = R.string.ui_blank_value;
     public static int ui_accessibility_share = R.string.ui_accessibility_share;
     public static int actions = R.string.actions;
     public static int homeContentDescription = R.string.navigate_up_content_description;

@@ -25,6 +25,8 @@ public final class ResourceIdsSecondary {
     public static int resIdJ = 2131689485;
 
     public static int menuPreviewMedia = R.menu.menu_preview_media;
+    // The pick list's search and done menu (MultiselectActivity).
+    public static int menuMultiselect = R.menu.menu_multiselect;
 
     // The form screen's toolbar menu (DocumentFragment).
     public static int DOCUMENT_MENU = R.menu.document_menu;

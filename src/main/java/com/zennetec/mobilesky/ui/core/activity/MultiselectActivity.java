@@ -25,8 +25,8 @@ import app.emptystate.PinAwareActivity;
 import com.zennetec.sdk.SecurityPolicy;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
-import databinding.ActivityMultiselectBinding;
-import databinding.ListItemMultiselectBinding;
+import app.databinding.ActivityMultiselectBinding;
+import app.databinding.RowMultiselectBinding;
 
 import app.accessibility4.DrawableUtils;
 
@@ -57,7 +57,7 @@ public class MultiselectActivity extends PinAwareActivity
 
   SecurityPolicy securityPolicy;
 
-  gv.a<ServerPropertiesPreferences> propertiesProvider;
+  javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider;
 
   LiveData<ThemeColors> networkState;
 
@@ -317,7 +317,7 @@ public class MultiselectActivity extends PinAwareActivity
     }
 
     @Override
-    protected void bindItem(String value, ListItemMultiselectBinding binding) {
+    protected void bindItem(String value, RowMultiselectBinding binding) {
       super.bindItemView(value, binding);
       binding.label.setText(!TextUtils.isEmpty(value) ? value : getString(StringIds.ui_blank_value));
       // Values with no entry in checkedItems are shown unchecked.
