@@ -1,7 +1,5 @@
 package app.cells;
 
-import dagger.MembersInjector;
-import javax.inject.Provider;
 import com.zennetec.mobilesky.deeplink.DeepLinkNavigator;
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.utils.AttachmentHelper;
@@ -19,6 +17,8 @@ import app.injection2.DebugPreferences;
 
 import app.footer.FooterController;
 
+import app.accessibility4.NetworkStateMonitor;
+
 import app.media.RecyclerScrollListener;
 
 import activitystream.LinkClickHandler;
@@ -34,13 +34,15 @@ import app.settings.props.LegacyModeSettings;
 
 import app.storage.FileVault;
 
-import app.accessibility4.NetworkStateMonitor;
-
 import theme.ThemeColors;
 
 import token.NetworkTokenHandler;
 
 import app.webview.WebViewClientDelegates;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Static setters for CellsTemplateFragment. Each one stores its argument straight into one field,
@@ -49,37 +51,62 @@ import app.webview.WebViewClientDelegates;
  */
 public final class TemplateViewModelMembersInjector implements MembersInjector<CellsTemplateFragment> {
   private final Provider<LinkClickHandler> linkActionHandlerProvider;
-  private final Provider<AnalyticsEventTracker> delegateProvider;
+
+  private final Provider<AppseePreferences> delegateProvider;
+
   private final Provider<NetworkStateMonitor> repositoryProvider;
+
   private final Provider<DebugPreferences> monitoredActionListenerProvider;
-  private final Provider<AppseePreferences> fragmentHelperProvider;
+
+  private final Provider<AnalyticsEventTracker> fragmentHelperProvider;
+
   private final Provider<DocumentRepository> linkManagerProvider;
+
   private final Provider<String> defaultLinkManagerProvider;
+
   private final Provider<EmailSender> appseeTrackerProvider;
+
   private final Provider<FileVault> authTokenProvider;
+
   private final Provider<FooterController> browserPreferencesProvider;
+
   private final Provider<IntentFactory> htmlVaultProvider;
+
   private final Provider<DeepLinkNavigator> settingsProviderProvider;
+
   private final Provider<LinkManager> legacyModeProviderProvider;
+
   private final Provider<AttachmentHelper> imageLoaderProvider;
+
   private final Provider<OfflineHtmlRewriter> surveyRepositoryProvider;
+
   private final Provider<OfflineModeController> connectivityProviderProvider;
+
   private final Provider<PdfPageRenderer> barcodeProviderProvider;
+
   private final Provider<LegacyModeSettings> calendarProviderProvider;
+
   private final Provider<RestClient> fileStoreProviderProvider;
+
   private final Provider<ServerPropertiesPreferences> authManagerProvider;
+
   private final Provider<ServiceNowManager> loginManagerProvider;
+
   private final Provider<RecyclerScrollListener> offlineHtmlRewriterProvider;
+
   private final Provider<ThemeColors> appNavigatorProvider;
+
   private final Provider<String> actionFactoryProvider;
+
   private final Provider<NetworkTokenHandler> timeProviderProvider;
+
   private final Provider<WebViewClientDelegates> webViewClientDelegatesProvider;
 
   public TemplateViewModelMembersInjector(Provider<LinkClickHandler> linkActionHandlerProvider,
-      Provider<AnalyticsEventTracker> delegateProvider,
+      Provider<AppseePreferences> delegateProvider,
       Provider<NetworkStateMonitor> repositoryProvider,
       Provider<DebugPreferences> monitoredActionListenerProvider,
-      Provider<AppseePreferences> fragmentHelperProvider,
+      Provider<AnalyticsEventTracker> fragmentHelperProvider,
       Provider<DocumentRepository> linkManagerProvider,
       Provider<String> defaultLinkManagerProvider,
       Provider<EmailSender> appseeTrackerProvider,
@@ -130,10 +157,10 @@ public final class TemplateViewModelMembersInjector implements MembersInjector<C
   }
 
   public static MembersInjector<CellsTemplateFragment> create(Provider<LinkClickHandler> linkActionHandlerProvider,
-      Provider<AnalyticsEventTracker> delegateProvider,
+      Provider<AppseePreferences> delegateProvider,
       Provider<NetworkStateMonitor> repositoryProvider,
       Provider<DebugPreferences> monitoredActionListenerProvider,
-      Provider<AppseePreferences> fragmentHelperProvider,
+      Provider<AnalyticsEventTracker> fragmentHelperProvider,
       Provider<DocumentRepository> linkManagerProvider,
       Provider<String> defaultLinkManagerProvider,
       Provider<EmailSender> appseeTrackerProvider,
@@ -161,10 +188,10 @@ public final class TemplateViewModelMembersInjector implements MembersInjector<C
   @Override
   public void injectMembers(CellsTemplateFragment instance) {
     injectLinkActionHandler(instance, linkActionHandlerProvider.get());
-    injectDelegate(instance, delegateProvider);
+    injectDelegate(instance, delegateProvider.get());
     injectRepository(instance, repositoryProvider.get());
     injectMonitoredActionListener(instance, monitoredActionListenerProvider.get());
-    injectFragmentHelper(instance, fragmentHelperProvider.get());
+    injectFragmentHelper(instance, fragmentHelperProvider);
     injectLinkManager(instance, linkManagerProvider.get());
     injectDefaultLinkManager(instance, defaultLinkManagerProvider);
     injectAppseeTracker(instance, appseeTrackerProvider.get());
@@ -194,15 +221,16 @@ public final class TemplateViewModelMembersInjector implements MembersInjector<C
   }
 
   /**
-   * The Provider itself is stored, not something taken from it. contextProvider and
+   * The Provider value itself is stored, not something taken from it. contextProvider and
    * settingsProvider below are stored the same way.
    */
-  public static void injectDelegate(CellsTemplateFragment instance, Provider<AnalyticsEventTracker> delegate) {
-    instance.analyticsProvider = delegate;
+  public static void injectDelegate(CellsTemplateFragment instance, AppseePreferences delegate) {
+    instance.presenterHost = delegate;
   }
 
   public static void injectRepository(CellsTemplateFragment instance,
       NetworkStateMonitor repository) {
+    // connectivity receives a NetworkStateMonitor.
     instance.connectivity = repository;
   }
 
@@ -212,8 +240,8 @@ public final class TemplateViewModelMembersInjector implements MembersInjector<C
   }
 
   public static void injectFragmentHelper(CellsTemplateFragment instance,
-      AppseePreferences fragmentHelper) {
-    instance.presenterHost = fragmentHelper;
+      Provider<AnalyticsEventTracker> fragmentHelper) {
+    instance.analyticsProvider = fragmentHelper;
   }
 
   public static void injectLinkManager(CellsTemplateFragment instance,

@@ -1,15 +1,16 @@
 package com.zennetec.mobilesky.ui.documents.templates.activitystream;
 
-import dagger.MembersInjector;
-import javax.inject.Provider;
 import app.resources2.OfflineModeController;
 
 import com.zennetec.mobilesky.utils.AttachmentHelper;
 import com.zennetec.mobilesky.utils.IntentFactory;
 
+import dagger.MembersInjector;
+
 import app.servicenow.ServiceNowManager;
 
 import app.storage.FileVault;
+import javax.inject.Provider;
 
 /**
  * Field setters for DownloadFileView, which is why those fields are not private. All of them run
@@ -20,26 +21,18 @@ public final class DownloadFileViewInjector implements MembersInjector<DownloadF
   private final Provider<IntentFactory> intentFactoryProvider;
   private final Provider<AttachmentHelper> attachmentUrlResolverProvider;
   private final Provider<OfflineModeController> connectivityProvider;
-  private final Provider<ServiceNowManager> restClientProviderProvider;
+  private final Provider<ServiceNowManager> restClientProvider;
 
-  public DownloadFileViewInjector(Provider<FileVault> fileCacheProvider,
-      Provider<IntentFactory> intentFactoryProvider,
-      Provider<AttachmentHelper> attachmentUrlResolverProvider,
-      Provider<OfflineModeController> connectivityProvider,
-      Provider<ServiceNowManager> restClientProviderProvider) {
+  public DownloadFileViewInjector(Provider<FileVault> fileCacheProvider, Provider<IntentFactory> intentFactoryProvider, Provider<AttachmentHelper> attachmentUrlResolverProvider, Provider<OfflineModeController> connectivityProvider, Provider<ServiceNowManager> restClientProvider) {
     this.fileCacheProvider = fileCacheProvider;
     this.intentFactoryProvider = intentFactoryProvider;
     this.attachmentUrlResolverProvider = attachmentUrlResolverProvider;
     this.connectivityProvider = connectivityProvider;
-    this.restClientProviderProvider = restClientProviderProvider;
+    this.restClientProvider = restClientProvider;
   }
 
-  public static MembersInjector<DownloadFileView> create(Provider<FileVault> fileCacheProvider,
-      Provider<IntentFactory> intentFactoryProvider,
-      Provider<AttachmentHelper> attachmentUrlResolverProvider,
-      Provider<OfflineModeController> connectivityProvider,
-      Provider<ServiceNowManager> restClientProviderProvider) {
-    return new DownloadFileViewInjector(fileCacheProvider, intentFactoryProvider, attachmentUrlResolverProvider, connectivityProvider, restClientProviderProvider);
+  public static MembersInjector<DownloadFileView> create(Provider<FileVault> fileCacheProvider, Provider<IntentFactory> intentFactoryProvider, Provider<AttachmentHelper> attachmentUrlResolverProvider, Provider<OfflineModeController> connectivityProvider, Provider<ServiceNowManager> restClientProvider) {
+    return new DownloadFileViewInjector(fileCacheProvider, intentFactoryProvider, attachmentUrlResolverProvider, connectivityProvider, restClientProvider);
   }
 
   @Override
@@ -48,7 +41,7 @@ public final class DownloadFileViewInjector implements MembersInjector<DownloadF
     injectIntentFactory(instance, intentFactoryProvider.get());
     injectAttachmentUrlResolver(instance, attachmentUrlResolverProvider.get());
     injectConnectivity(instance, connectivityProvider.get());
-    injectRestClientProvider(instance, restClientProviderProvider.get());
+    injectRestClientProvider(instance, restClientProvider.get());
   }
 
     public static void injectFileCache(DownloadFileView instance, FileVault fileCache) {
