@@ -11,6 +11,8 @@ import api.mobile.ApiServiceProvider;
 import api.mobile.ApiVersion;
 import api.mobile.ForbiddenResponseInterceptor;
 import api.MobileApi;
+import api.mobile.MapDownloadApi;
+import api.mobile.MapDownloadApiProvider;
 
 import api.mobile.NetworkMetricsInterceptor;
 import api.mobile.OAuthApi;
@@ -384,6 +386,10 @@ public class AppModule {
 
     MobileApi provideMobileApi(ApiServiceProvider apiProvider) {
         return apiProvider.get();
+    }
+
+    MapDownloadApi provideCache(MapDownloadApiProvider mapDownloadApiProvider) {
+        return mapDownloadApiProvider.get();
     }
 
 

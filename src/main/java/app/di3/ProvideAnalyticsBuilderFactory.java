@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Analytics Builder.
  */
 
-public final class ProvideAnalyticsBuilderFactory implements Factory<EventTracker.Builder> {
+public final class ProvideAnalyticsBuilderFactory implements Factory<EventTracker.Mode> {
     /**
      * The builder comes from AppModule.provideAnalyticsMode, which is called again on every get().
      */
@@ -23,7 +23,7 @@ public final class ProvideAnalyticsBuilderFactory implements Factory<EventTracke
         return new ProvideAnalyticsBuilderFactory(module);
     }
 
-    public static EventTracker.Builder proxyProvideAnalyticsBuilder(
+    public static EventTracker.Mode proxyProvideAnalyticsBuilder(
             AppModule instance) {
 
         // Static, so code that already holds an AppModule gets the same result without a factory
@@ -32,7 +32,7 @@ public final class ProvideAnalyticsBuilderFactory implements Factory<EventTracke
     }
 
     @Override
-    public EventTracker.Builder get() {
+    public EventTracker.Mode get() {
 
         return proxyProvideAnalyticsBuilder(module);
     }

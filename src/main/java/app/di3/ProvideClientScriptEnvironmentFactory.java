@@ -6,7 +6,7 @@ import app.document.ScriptCache;
 import app.document.WebViewEnvironment;
 import app.events.ClientBridge;
 import app.events.TranslationCacheBridge;
-import api.mobile.PlatformApi;
+import api.MobileApi;
 import com.google.gson.Gson;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -22,7 +22,7 @@ public final class ProvideClientScriptEnvironmentFactory implements Factory<Clie
 
     private final Provider<WebViewEnvironment> loopProvider;
 
-    private final Provider<PlatformApi> storeProvider;
+    private final Provider<MobileApi> storeProvider;
 
     private final Provider<ClientBridge> ioProvider;
 
@@ -35,7 +35,7 @@ public final class ProvideClientScriptEnvironmentFactory implements Factory<Clie
     private final Provider<Looper> looperProvider;
 
     public ProvideClientScriptEnvironmentFactory(AppModule module, Provider<WebViewEnvironment> loopProvider,
-                                  Provider<PlatformApi> storeProvider, Provider<ClientBridge> ioProvider,
+                                  Provider<MobileApi> storeProvider, Provider<ClientBridge> ioProvider,
                                   Provider<ScriptCache> schedulerProvider, Provider<TranslationCacheBridge> clientProvider,
                                   Provider<Gson> gsonProvider, Provider<Looper> looperProvider) {
         this.module = module;
@@ -49,7 +49,7 @@ public final class ProvideClientScriptEnvironmentFactory implements Factory<Clie
     }
 
     public static ProvideClientScriptEnvironmentFactory create(AppModule module,
-                                                Provider<WebViewEnvironment> loopProvider, Provider<PlatformApi> storeProvider,
+                                                Provider<WebViewEnvironment> loopProvider, Provider<MobileApi> storeProvider,
                                                 Provider<ClientBridge> ioProvider, Provider<ScriptCache> schedulerProvider,
                                                 Provider<TranslationCacheBridge> clientProvider, Provider<Gson> gsonProvider,
                                                 Provider<Looper> looperProvider) {
@@ -58,12 +58,12 @@ public final class ProvideClientScriptEnvironmentFactory implements Factory<Clie
     }
 
     /**
-     * Parameter order is WebViewEnvironment, PlatformApi, ClientBridge, ScriptCache,
+     * Parameter order is WebViewEnvironment, MobileApi, ClientBridge, ScriptCache,
      * TranslationCacheBridge, f, Looper. The constructor, get() and the module call all keep that
      * order.
      */
     public static ClientScriptEnvironment proxyProvideClientScriptEnvironment(AppModule instance,
-                                                                 WebViewEnvironment loop, PlatformApi store, ClientBridge io,
+                                                                 WebViewEnvironment loop, MobileApi store, ClientBridge io,
                                                                  ScriptCache scheduler, TranslationCacheBridge client, Gson gson, Looper looper) {
         return Preconditions.checkNotNullFromProvides(instance.provideSyncManager(loop, store, io, scheduler, client,
                 gson, looper));

@@ -16,7 +16,7 @@ import app.browser2.HttpClientConfigurer;
 
 import app.mock.MockOkHttpInterceptor;
 
-import com.zennetec.sdk.rest.RestClient;
+import com.zennetec.sdk.rest.RestInterceptor;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -52,7 +52,7 @@ public final class ServiceClientProvider implements Factory<OkHttpClient> {
 
     private final Provider<TokenRefreshInterceptor> tokenRefreshInterceptorProvider;
 
-    private final Provider<RestClient> restClientProvider;
+    private final Provider<RestInterceptor> restClientProvider;
 
     private final Provider<HttpClientConfigurer> httpClientConfigurerProvider;
 
@@ -72,7 +72,7 @@ public final class ServiceClientProvider implements Factory<OkHttpClient> {
      * most misorderings fail to compile instead of wiring the wrong object.
      */
     public ServiceClientProvider(AppModule module,
-                                 Provider<OkHttpClient.Builder> componentGraphBuilderProvider, Provider<TokenInterceptor> logoutInterceptorProvider, Provider<SessionContextInterceptor> sessionHeaderInterceptor2Provider, Provider<SessionHeaderInterceptor> sessionHeaderInterceptorProvider, Provider<OfflineInterceptor> offlineInterceptorProvider, Provider<ForbiddenResponseInterceptor> forbiddenResponseInterceptorProvider, Provider<TransactionTimingInterceptor> transactionTimingInterceptorProvider, Provider<OfflineCacheInterceptor> offlineCacheInterceptorProvider, Provider<TokenRefreshInterceptor> tokenRefreshInterceptorProvider, Provider<RestClient> restClientProvider, Provider<HttpClientConfigurer> httpClientConfigurerProvider, Provider<CookieStore2> cookieStoreProvider, Provider<MockOkHttpInterceptor> mockOkHttpInterceptorProvider,
+                                 Provider<OkHttpClient.Builder> componentGraphBuilderProvider, Provider<TokenInterceptor> logoutInterceptorProvider, Provider<SessionContextInterceptor> sessionHeaderInterceptor2Provider, Provider<SessionHeaderInterceptor> sessionHeaderInterceptorProvider, Provider<OfflineInterceptor> offlineInterceptorProvider, Provider<ForbiddenResponseInterceptor> forbiddenResponseInterceptorProvider, Provider<TransactionTimingInterceptor> transactionTimingInterceptorProvider, Provider<OfflineCacheInterceptor> offlineCacheInterceptorProvider, Provider<TokenRefreshInterceptor> tokenRefreshInterceptorProvider, Provider<RestInterceptor> restClientProvider, Provider<HttpClientConfigurer> httpClientConfigurerProvider, Provider<CookieStore2> cookieStoreProvider, Provider<MockOkHttpInterceptor> mockOkHttpInterceptorProvider,
                                  Provider<NetworkMetricsInterceptor> networkMetricsInterceptorProvider) {
         this.module = module;
         this.componentGraphBuilderProvider = componentGraphBuilderProvider;
@@ -96,7 +96,7 @@ public final class ServiceClientProvider implements Factory<OkHttpClient> {
      * Equivalent to the constructor.
      */
     public static ServiceClientProvider create(AppModule module,
-                                               Provider<OkHttpClient.Builder> componentGraphBuilderProvider, Provider<TokenInterceptor> logoutInterceptorProvider, Provider<SessionContextInterceptor> sessionHeaderInterceptor2Provider, Provider<SessionHeaderInterceptor> sessionHeaderInterceptorProvider, Provider<OfflineInterceptor> offlineInterceptorProvider, Provider<ForbiddenResponseInterceptor> forbiddenResponseInterceptorProvider, Provider<TransactionTimingInterceptor> transactionTimingInterceptorProvider, Provider<OfflineCacheInterceptor> offlineCacheInterceptorProvider, Provider<TokenRefreshInterceptor> tokenRefreshInterceptorProvider, Provider<RestClient> restClientProvider, Provider<HttpClientConfigurer> httpClientConfigurerProvider, Provider<CookieStore2> cookieStoreProvider, Provider<MockOkHttpInterceptor> mockOkHttpInterceptorProvider,
+                                               Provider<OkHttpClient.Builder> componentGraphBuilderProvider, Provider<TokenInterceptor> logoutInterceptorProvider, Provider<SessionContextInterceptor> sessionHeaderInterceptor2Provider, Provider<SessionHeaderInterceptor> sessionHeaderInterceptorProvider, Provider<OfflineInterceptor> offlineInterceptorProvider, Provider<ForbiddenResponseInterceptor> forbiddenResponseInterceptorProvider, Provider<TransactionTimingInterceptor> transactionTimingInterceptorProvider, Provider<OfflineCacheInterceptor> offlineCacheInterceptorProvider, Provider<TokenRefreshInterceptor> tokenRefreshInterceptorProvider, Provider<RestInterceptor> restClientProvider, Provider<HttpClientConfigurer> httpClientConfigurerProvider, Provider<CookieStore2> cookieStoreProvider, Provider<MockOkHttpInterceptor> mockOkHttpInterceptorProvider,
                                                Provider<NetworkMetricsInterceptor> networkMetricsInterceptorProvider) {
         return new ServiceClientProvider(module, componentGraphBuilderProvider, logoutInterceptorProvider, sessionHeaderInterceptor2Provider, sessionHeaderInterceptorProvider, offlineInterceptorProvider, forbiddenResponseInterceptorProvider, transactionTimingInterceptorProvider, offlineCacheInterceptorProvider, tokenRefreshInterceptorProvider, restClientProvider, httpClientConfigurerProvider, cookieStoreProvider, mockOkHttpInterceptorProvider, networkMetricsInterceptorProvider);
     }
@@ -109,7 +109,7 @@ public final class ServiceClientProvider implements Factory<OkHttpClient> {
     public static OkHttpClient provideServiceClient(AppModule module, OkHttpClient.Builder componentGraphBuilder,
                                              TokenInterceptor logoutInterceptor, SessionContextInterceptor sessionHeaderInterceptor2, SessionHeaderInterceptor sessionHeaderInterceptor, OfflineInterceptor offlineInterceptor, ForbiddenResponseInterceptor forbiddenResponseInterceptor, TransactionTimingInterceptor transactionTimingInterceptor, OfflineCacheInterceptor offlineCacheInterceptor,
                                              TokenRefreshInterceptor tokenRefreshInterceptor,
-                                             RestClient restClient, HttpClientConfigurer httpClientConfigurer, CookieStore2 cookieStore, MockOkHttpInterceptor mockOkHttpInterceptor, NetworkMetricsInterceptor networkMetricsInterceptor) {
+                                             RestInterceptor restClient, HttpClientConfigurer httpClientConfigurer, CookieStore2 cookieStore, MockOkHttpInterceptor mockOkHttpInterceptor, NetworkMetricsInterceptor networkMetricsInterceptor) {
         return Preconditions.checkNotNullFromProvides(module.provideComponent(componentGraphBuilder,
                 logoutInterceptor, sessionHeaderInterceptor2, sessionHeaderInterceptor, offlineInterceptor, forbiddenResponseInterceptor, transactionTimingInterceptor, offlineCacheInterceptor,
                 tokenRefreshInterceptor, restClient, httpClientConfigurer, cookieStore, mockOkHttpInterceptor,
