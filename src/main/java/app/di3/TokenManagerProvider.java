@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
-public final class TokenManagerProvider implements Factory<net.openid.appauth.connectivity.ConnectionBuilder> {
+public final class TokenManagerProvider implements Factory<ez.a> {
 
     private final AppModule2 module;
 
@@ -34,10 +34,10 @@ public final class TokenManagerProvider implements Factory<net.openid.appauth.co
 
 
     /**
-     * The net.openid.appauth.connectivity.ConnectionBuilder is built by module.provideCallFactory from the OkHttpClient.Builder, HttpClientConfigurer and
-     * CookieStore2, not from anything token-specific here. AuthServiceProvider takes an net.openid.appauth.connectivity.ConnectionBuilder too.
+     * The ez.a is built by module.provideCallFactory from the OkHttpClient.Builder, HttpClientConfigurer and
+     * CookieStore2, not from anything token-specific here. AuthServiceProvider takes an ez.a too.
      */
-    public static net.openid.appauth.connectivity.ConnectionBuilder provideTokenManager(AppModule2 module,
+    public static ez.a provideTokenManager(AppModule2 module,
                                            OkHttpClient.Builder builder, HttpClientConfigurer configurer, CookieStore2 store) {
         return Preconditions.checkNotNullFromProvides(
                 module.provideCallFactory(builder, configurer, store));
@@ -48,7 +48,7 @@ public final class TokenManagerProvider implements Factory<net.openid.appauth.co
      * All three inputs are fetched per call; nothing is cached here.
      */
     @Override
-    public net.openid.appauth.connectivity.ConnectionBuilder get() {
+    public ez.a get() {
         return provideTokenManager(module, authenticatorProvider.get(), clientProvider.get(),
                 storeProvider.get());
     }
