@@ -17,7 +17,10 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.calen
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.rest.models.application.report.params.values.server.ServerParamValue
-import fu.v
+import io.reactivex.rxjava3.core.Single as v
+import javax.inject.Provider as a
+import kotlinx.coroutines.rx3.await
+import timber.log.Timber
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.util.HashMap
@@ -28,10 +31,10 @@ class CalendarRepository(
     private val restClient: RestClient?,
     private val serviceNow: ServiceNowManager,
     private val offlineModeTracker: OfflineModeController,
-    private val serverPropertiesRepoProvider: gv.a<ServerPropertiesPreferences>,
+    private val serverPropertiesRepoProvider: a<ServerPropertiesPreferences>,
     private val galnoTroPreferencesManager: DateTimePreferences?,
-    private val offlineGroupsRepositoryProvider: gv.a<DocumentFetcher>,
-    private val offlineRepositoryProvider: gv.a<OfflineRepository?>
+    private val offlineGroupsRepositoryProvider: a<DocumentFetcher>,
+    private val offlineRepositoryProvider: a<OfflineRepository?>
 ) {
 
     suspend fun fetchDailyItemCounts(
@@ -70,14 +73,14 @@ class CalendarRepository(
 
         // Counts are keyed by calendar date, so a later entry for the same date overwrites an
         // earlier one. A null response yields an empty map.
-        return response?.B {
+        return response?.map {
             val result = HashMap<LocalDate, Int>()
             for (count in it.dailyItemsCounts) {
                 result[LocalDate.of(count.dateComponent.year, count.dateComponent.month, count.dateComponent.day)] =
                     count.count
             }
             result
-        }?.d() ?: mapOf()
+        }?.await() ?: mapOf()
     }
 
     /**
@@ -109,9 +112,9 @@ class CalendarRepository(
         filterParams: List<ParamValue<*>>?,
         offlineDataSourceDocumentCacheKey: String?
     ): v<SGVGroup<Calendar2ListItem>> {
-        p20.a.a_6.j("Calendar V2: getGroup was called")
+        Timber.i("Calendar V2: getGroup was called")
 
-        return v.i {
+        return v.defer {
             if (offlineModeTracker.isOffline) {
                 offlineGroupsRepositoryProvider.get()
                     .fetchDocument(
@@ -123,7 +126,7 @@ class CalendarRepository(
                         queryParameters,
                         null
                     )
-                    ?.B { json ->
+                    ?.map { json ->
                         val type = object : TypeToken<SGVGroup<Calendar2ListItem>>() {}.type
                         // The anonymous TypeToken keeps the generic argument, so Gson builds
                         // Calendar2ListItem entries rather than untyped maps.
@@ -134,14 +137,14 @@ class CalendarRepository(
                 // empty-group fallback below applies only to the offline path.
                 restClient?.getCalendar2Group(
                     queryParameters, groupId, documentId, uiParams, parameterData, documentContext, filterParams
-                ) ?: return@i v.r(Throwable("Unable to get rest client"))
+                ) ?: return@defer v.error(Throwable("Unable to get rest client"))
             // Without offline data an empty, finished group is emitted
-            } ?: v.A(Calendar2Group(groupId, null, null, true, SGVGroup.GroupState.END, listOf(), 0))
+            } ?: v.just(Calendar2Group(groupId, null, null, true, SGVGroup.GroupState.END, listOf(), 0))
         }
     }
 
     val galnoTro: DayOfWeek
-        get() = galnoTroPreferencesManager?.galnoTro ?: galnoTro(Locale.getDefault())
+        get() = galnoTroPreferencesManager?.getGalnoTro() ?: Locale.getDefault().galnoTro()
 
     companion object {
         private const val DEFAULT_CALENDAR_MINIMUM_ITEM_COUNT = 20
