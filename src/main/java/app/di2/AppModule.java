@@ -140,7 +140,7 @@ import app.servicenow.HttpRecordListener;
 import service.OnlineDocumentSource;
 import app.servicenow.ReleaseCodename;
 import app.servicenow.RestClient;
-import service.SdkManager;
+import app.servicenow.ServiceNowManager;
 import app.servicenow.ServiceComponent;
 import service.ServiceConfig;
 import service.ServiceGateway;
@@ -272,27 +272,27 @@ public class AppModule {
         return new CrashReportingLogger(preferenceStore);
     }
 
-    DocumentFetcher provideDocumentFetcher(SdkManager sdkManager) {
+    DocumentFetcher provideDocumentFetcher(ServiceNowManager sdkManager) {
         return sdkManager.getDocumentFetcher();
     }
 
-    SessionSettings provideSessionSettings(SdkManager sdkManager) {
+    SessionSettings provideSessionSettings(ServiceNowManager sdkManager) {
         return sdkManager.getSessionSettings();
     }
 
-    OfflineRefreshedItemProvider provideOfflineRefreshedItemProvider(SdkManager sdkManager) {
+    OfflineRefreshedItemProvider provideOfflineRefreshedItemProvider(ServiceNowManager sdkManager) {
         return sdkManager.getOfflineRefreshedItemProvider();
     }
 
-    String provideDeviceId(SdkManager sdkManager) {
+    String provideDeviceId(ServiceNowManager sdkManager) {
         return sdkManager.getDeviceId();
     }
 
-    OfflineRepository provideOfflineRepository(SdkManager sdkManager) {
+    OfflineRepository provideOfflineRepository(ServiceNowManager sdkManager) {
         return sdkManager.getOfflineRepository();
     }
 
-    ServiceGateway provideServiceGateway(SdkManager sdkManager) {
+    ServiceGateway provideServiceGateway(ServiceNowManager sdkManager) {
         return sdkManager.getServiceGateway();
     }
 
@@ -303,15 +303,15 @@ public class AppModule {
         return backgroundSyncManager;
     }
 
-    CustomTabsConfig provideCustomTabsConfig(SdkManager sdkManager) {
+    CustomTabsConfig provideCustomTabsConfig(ServiceNowManager sdkManager) {
         return sdkManager.getCustomTabsConfig();
     }
 
-    OfflineSyncManager provideOfflineSyncManager(SdkManager sdkManager) {
+    OfflineSyncManager provideOfflineSyncManager(ServiceNowManager sdkManager) {
         return sdkManager.getOfflineSyncManager();
     }
 
-    DataAdapter provideDataAdapter(SdkManager sdkManager) {
+    DataAdapter provideDataAdapter(ServiceNowManager sdkManager) {
         return sdkManager.getDataAdapter();
     }
 
@@ -319,7 +319,7 @@ public class AppModule {
      * Null when SdkManager has no service component, so callers must handle null. The popups
      * cache, date-time preferences and chart accessibility repo follow the same rule.
      */
-    OfflineUserPreferences provideOfflineUserPreferences(SdkManager sdkManager) {
+    OfflineUserPreferences provideOfflineUserPreferences(ServiceNowManager sdkManager) {
         ServiceComponent component = sdkManager.getServiceComponent();
         if (component != null) {
             return component.getOfflineUserPreferences();
@@ -331,7 +331,7 @@ public class AppModule {
         return new ResourceStringProvider(resources);
     }
 
-    OfflineTableProvider provideOfflineTableProvider(SdkManager sdkManager) {
+    OfflineTableProvider provideOfflineTableProvider(ServiceNowManager sdkManager) {
         return sdkManager.getOfflineTableProvider();
     }
 
@@ -347,7 +347,7 @@ public class AppModule {
         return resources.getString(R.string.first);
     }
 
-    OfflineManager provideOfflineManager(SdkManager sdkManager) {
+    OfflineManager provideOfflineManager(ServiceNowManager sdkManager) {
         return sdkManager.getOfflineManager();
     }
 
@@ -367,7 +367,7 @@ public class AppModule {
         return new AsyncParcelableStore(byteCache, AppExecutors.getSingleThreadExecutor());
     }
 
-    TaskRepository provideTaskRepository(SdkManager sdkManager) {
+    TaskRepository provideTaskRepository(ServiceNowManager sdkManager) {
         return sdkManager.getTaskRepository();
     }
 
@@ -375,11 +375,11 @@ public class AppModule {
         return new ByteCache(database.getBlobDao());
     }
 
-    RecordRepository provideRecordRepository(SdkManager sdkManager) {
+    RecordRepository provideRecordRepository(ServiceNowManager sdkManager) {
         return sdkManager.getRecordRepository();
     }
 
-    PopupsCache providePopupsCache(SdkManager sdkManager) {
+    PopupsCache providePopupsCache(ServiceNowManager sdkManager) {
         return sdkManager.getServiceComponent() != null ? sdkManager.getServiceComponent().getPopupsCache() : null;
     }
 
@@ -389,7 +389,7 @@ public class AppModule {
                 .registerTypeAdapter(UserDisplayName.class, new UserDisplayNameDeserializer()).create();
     }
 
-    String provideUserAgent(SdkManager sdkManager) {
+    String provideUserAgent(ServiceNowManager sdkManager) {
         return sdkManager.getUserAgent();
     }
 
@@ -401,7 +401,7 @@ public class AppModule {
         return database.getItemDao();
     }
 
-    FormRepository provideFormRepository(SdkManager sdkManager) {
+    FormRepository provideFormRepository(ServiceNowManager sdkManager) {
         return sdkManager.getFormRepository();
     }
 
@@ -409,17 +409,17 @@ public class AppModule {
         return new KeyStoreCipher(store, generator, cipher);
     }
 
-    SearchRepository provideSearchRepository(SdkManager sdkManager) {
+    SearchRepository provideSearchRepository(ServiceNowManager sdkManager) {
         return sdkManager.getSearchRepository();
     }
 
-    DateTimePreferences provideDateTimePreferences(SdkManager sdkManager) {
+    DateTimePreferences provideDateTimePreferences(ServiceNowManager sdkManager) {
         ServiceComponent component = sdkManager.getServiceComponent();
         return component != null ? component.getDateTimePreferences() : null;
     }
 
     // True outside offline mode, or when offline mode is enabled, supported and has data
-    Boolean isContentAvailable(OfflineModeState offlineModeState, OfflineRepository offlineRepository, SdkManager sdkManager) {
+    Boolean isContentAvailable(OfflineModeState offlineModeState, OfflineRepository offlineRepository, ServiceNowManager sdkManager) {
         boolean online = !offlineModeState.isOfflineMode();
         ServiceComponent component = sdkManager.getServiceComponent();
         // Each null check comes before the call it guards, and && stops at the first false.
@@ -431,7 +431,7 @@ public class AppModule {
         return online || offlineReady;
     }
 
-    FullDocumentNetworkModelJsonDeserializer provideFullDocumentDeserializer(SdkManager sdkManager) {
+    FullDocumentNetworkModelJsonDeserializer provideFullDocumentDeserializer(ServiceNowManager sdkManager) {
         return sdkManager.getNetworkComponent().getFullDocumentDeserializer();
     }
 
@@ -463,19 +463,19 @@ public class AppModule {
                 .registerTypeAdapter(BaseVisualizationDataMetadata.class, new VisualizationDataMetadataDeserializer()).create();
     }
 
-    String provideInstanceUrl(SdkManager sdkManager) {
+    String provideInstanceUrl(ServiceNowManager sdkManager) {
         return sdkManager.getInstanceUrl();
     }
 
-    RestClient provideRestClient(SdkManager sdkManager) {
+    RestClient provideRestClient(ServiceNowManager sdkManager) {
         return sdkManager.getRestClient();
     }
 
-    CalendarRepository provideCalendarRepository(SdkManager sdkManager) {
+    CalendarRepository provideCalendarRepository(ServiceNowManager sdkManager) {
         return sdkManager.getCalendarRepository();
     }
 
-    MockDataSource createMockDataSource(Context context, SdkManager sdkManager) {
+    MockDataSource createMockDataSource(Context context, ServiceNowManager sdkManager) {
         return new MockDataSource(context, new JsonAssetLoader(context, sdkManager.getJsonParser()));
     }
 
@@ -483,15 +483,15 @@ public class AppModule {
         return (InputMethodManager) context.getSystemService("input_method");
     }
 
-    ScriptRunner provideScriptRunner(SdkManager sdkManager) {
+    ScriptRunner provideScriptRunner(ServiceNowManager sdkManager) {
         return sdkManager.getScriptRunner();
     }
 
-    MobileScriptCoordinator provideMobileScriptCoordinator(SdkManager sdkManager) {
+    MobileScriptCoordinator provideMobileScriptCoordinator(ServiceNowManager sdkManager) {
         return sdkManager.getMobileScriptCoordinator();
     }
 
-    Single<String> providePushToken(SdkManager sdkManager) {
+    Single<String> providePushToken(ServiceNowManager sdkManager) {
         return sdkManager.getPushToken();
     }
 
@@ -517,7 +517,7 @@ public class AppModule {
         return new SecurityPolicy(userPropertiesProvider, context, securityChecker);
     }
 
-    AuthManager provideAuthManager(SdkManager sdkManager) {
+    AuthManager provideAuthManager(ServiceNowManager sdkManager) {
         return sdkManager.getAuthManager();
     }
 
@@ -539,7 +539,7 @@ public class AppModule {
         }
     }
 
-    ServiceComponent provideServiceComponent(SdkManager sdkManager) {
+    ServiceComponent provideServiceComponent(ServiceNowManager sdkManager) {
         return sdkManager.getServiceComponent();
     }
 
@@ -551,7 +551,7 @@ public class AppModule {
         return debugSettings.isDebugEnabled();
     }
 
-    WorkflowRepository provideWorkflowRepository(SdkManager sdkManager) {
+    WorkflowRepository provideWorkflowRepository(ServiceNowManager sdkManager) {
         return sdkManager.getWorkflowRepository();
     }
 
@@ -559,7 +559,7 @@ public class AppModule {
      * True only when the permission is held, do-not-disturb is on in settings, and policy access
      * is still missing. Settings are null-checked before use, and missing settings give false.
      */
-    Boolean shouldRequestNotificationPolicyAccess(Context context, SdkManager sdkManager, PermissionChecker permissionChecker) {
+    Boolean shouldRequestNotificationPolicyAccess(Context context, ServiceNowManager sdkManager, PermissionChecker permissionChecker) {
         return permissionChecker.hasPermission("android.permission.ACCESS_NOTIFICATION_POLICY", context)
                 && sdkManager.getNotificationSettings() != null
                 && sdkManager.getNotificationSettings().isDoNotDisturbEnabled()
@@ -576,7 +576,7 @@ public class AppModule {
     /**
      * Missing notification settings count as quiet mode off.
      */
-    Boolean isQuietModeEnabled(SdkManager sdkManager) {
+    Boolean isQuietModeEnabled(ServiceNowManager sdkManager) {
         return sdkManager.getNotificationSettings() != null && sdkManager.getNotificationSettings().isQuietModeEnabled();
     }
 
@@ -595,7 +595,7 @@ public class AppModule {
         return resources.getBoolean(R.bool.fourth);
     }
 
-    ReleaseCodename provideReleaseCodename(SdkManager sdkManager) {
+    ReleaseCodename provideReleaseCodename(ServiceNowManager sdkManager) {
         return sdkManager.getReleaseCodename();
     }
 
@@ -607,18 +607,18 @@ public class AppModule {
         return new ExclusionManager();
     }
 
-    AnalyticsTracker provideAnalyticsTracker(SdkManager sdkManager) {
+    AnalyticsTracker provideAnalyticsTracker(ServiceNowManager sdkManager) {
         return sdkManager.getAnalyticsTracker();
     }
 
-    boolean isSessionActive(SdkManager sdkManager) {
+    boolean isSessionActive(ServiceNowManager sdkManager) {
         return sdkManager.isSessionActive();
     }
 
     /**
      * Sets the table on the tracker each time it is provided. A null tracker is returned as is.
      */
-    UserEventTracker provideUserEventTracker(SdkManager sdkManager, Resources resources) {
+    UserEventTracker provideUserEventTracker(ServiceNowManager sdkManager, Resources resources) {
         UserEventTracker tracker = sdkManager.getUserEventTracker();
         if (tracker == null) {
             return null;
@@ -628,7 +628,7 @@ public class AppModule {
         return tracker;
     }
 
-    AnalyticsSession provideAnalyticsSession(SdkManager sdkManager) {
+    AnalyticsSession provideAnalyticsSession(ServiceNowManager sdkManager) {
         return sdkManager.getAnalyticsSession();
     }
 
@@ -636,11 +636,11 @@ public class AppModule {
         return resources.getBoolean(R.bool.third);
     }
 
-    AppseePropertiesRepository provideAppseePropertiesRepository(SdkManager sdkManager) {
+    AppseePropertiesRepository provideAppseePropertiesRepository(ServiceNowManager sdkManager) {
         return sdkManager.getAppseePropertiesRepository();
     }
 
-    boolean isMultiInstanceEnabled(SdkManager sdkManager) {
+    boolean isMultiInstanceEnabled(ServiceNowManager sdkManager) {
         return sdkManager.isMultiInstanceEnabled();
     }
 
@@ -648,11 +648,11 @@ public class AppModule {
         return application.getApplicationContext().getAssets();
     }
 
-    String provideUserId(SdkManager sdkManager) {
+    String provideUserId(ServiceNowManager sdkManager) {
         return sdkManager.getUserId();
     }
 
-    PaymentComponent providePaymentComponent(SdkManager sdkManager) {
+    PaymentComponent providePaymentComponent(ServiceNowManager sdkManager) {
         return sdkManager.getPaymentComponent();
     }
 
@@ -660,7 +660,7 @@ public class AppModule {
         return database.getLocationDao();
     }
 
-    PropertiesRepository providePropertiesRepository(SdkManager sdkManager) {
+    PropertiesRepository providePropertiesRepository(ServiceNowManager sdkManager) {
         return sdkManager.getPropertiesRepository();
     }
 
@@ -668,7 +668,7 @@ public class AppModule {
         return eu.b.e();
     }
 
-    TimeZone getTimeZone(SdkManager sdkManager) {
+    TimeZone getTimeZone(ServiceNowManager sdkManager) {
         return TimeZone.getDefault();
     }
 
@@ -679,11 +679,11 @@ public class AppModule {
         return new Handler(Looper.getMainLooper());
     }
 
-    ReportRepository provideReportRepository(SdkManager sdkManager) {
+    ReportRepository provideReportRepository(ServiceNowManager sdkManager) {
         return sdkManager.getReportRepository();
     }
 
-    LogWriter provideLogWriter(SdkManager sdkManager) {
+    LogWriter provideLogWriter(ServiceNowManager sdkManager) {
         return sdkManager.getLogWriter();
     }
 
@@ -695,7 +695,7 @@ public class AppModule {
         return new MediaMetadataRetriever();
     }
 
-    RecordCache provideRecordCache(SdkManager sdkManager) {
+    RecordCache provideRecordCache(ServiceNowManager sdkManager) {
         return sdkManager.getRecordCache();
     }
 
@@ -703,7 +703,7 @@ public class AppModule {
         return new AppOfflineStoreProvider();
     }
 
-    PageRepository providePageRepository(SdkManager sdkManager) {
+    PageRepository providePageRepository(ServiceNowManager sdkManager) {
         return sdkManager.getPageRepository();
     }
 
@@ -728,11 +728,11 @@ public class AppModule {
         return new BundleStore(byteCache, cache, AppExecutors.getSingleThreadExecutor(), logPrefDebugger);
     }
 
-    ImageLoader provideImageLoader(SdkManager sdkManager) {
+    ImageLoader provideImageLoader(ServiceNowManager sdkManager) {
         return sdkManager.getImageLoader();
     }
 
-    VirtualAgentManager provideVirtualAgentManager(SdkManager sdkManager) {
+    VirtualAgentManager provideVirtualAgentManager(ServiceNowManager sdkManager) {
         return sdkManager.getVirtualAgentManager();
     }
 
@@ -756,7 +756,7 @@ public class AppModule {
         return (NotificationManager) context.getSystemService("notification");
     }
 
-    TaskCache provideTaskCache(SdkManager sdkManager) {
+    TaskCache provideTaskCache(ServiceNowManager sdkManager) {
         return sdkManager.getTaskCache();
     }
 
@@ -779,28 +779,28 @@ public class AppModule {
         return serviceComponent != null ? serviceComponent.getChartAccessibilityRepo() : null;
     }
 
-    FormCache provideFormCache(SdkManager sdkManager) {
+    FormCache provideFormCache(ServiceNowManager sdkManager) {
         return sdkManager.getFormCache();
     }
 
-    OperationExecutor createOperationExecutor(ServiceComponent serviceComponent, SdkManager sdkManager,
+    OperationExecutor createOperationExecutor(ServiceComponent serviceComponent, ServiceNowManager sdkManager,
             SettingsProvider settingsProvider, OperationQueue operationQueue) {
         return new DefaultOperationExecutor(serviceComponent, sdkManager, settingsProvider, operationQueue);
     }
 
-    DisplaySettings provideDisplaySettings(SdkManager sdkManager) {
+    DisplaySettings provideDisplaySettings(ServiceNowManager sdkManager) {
         return sdkManager.getDisplaySettings();
     }
 
-    ServiceConfig provideServiceConfig(SdkManager sdkManager) {
+    ServiceConfig provideServiceConfig(ServiceNowManager sdkManager) {
         return sdkManager.getServiceConfig();
     }
 
-    ConnectionChecker provideConnectionChecker(SdkManager sdkManager) {
+    ConnectionChecker provideConnectionChecker(ServiceNowManager sdkManager) {
         return sdkManager.getConnectionChecker();
     }
 
-    NetworkStateMonitor provideNetworkMonitor(SdkManager sdkManager) {
+    NetworkStateMonitor provideNetworkMonitor(ServiceNowManager sdkManager) {
         return sdkManager.getNetworkComponent().getNetworkMonitor();
     }
 
@@ -812,11 +812,11 @@ public class AppModule {
         return context.getContentResolver();
     }
 
-    OfflineAttachmentStore provideOfflineAttachmentStore(SdkManager sdkManager) {
+    OfflineAttachmentStore provideOfflineAttachmentStore(ServiceNowManager sdkManager) {
         return sdkManager.getOfflineAttachmentStore();
     }
 
-    OfflineChangeTracker provideOfflineChangeTracker(SdkManager sdkManager) {
+    OfflineChangeTracker provideOfflineChangeTracker(ServiceNowManager sdkManager) {
         return sdkManager.getOfflineChangeTracker();
     }
 
@@ -824,7 +824,7 @@ public class AppModule {
         return AppDispatchers.get();
     }
 
-    OfflineDocumentRepository provideOfflineDocumentRepository(SdkManager sdkManager) {
+    OfflineDocumentRepository provideOfflineDocumentRepository(ServiceNowManager sdkManager) {
         return sdkManager.getOfflineDocumentRepository();
     }
 }

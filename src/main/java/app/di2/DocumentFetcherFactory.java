@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.offline2.DocumentFetcher;
-import service.SdkManager;
+import app.servicenow.ServiceNowManager;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -12,20 +12,20 @@ import javax.inject.Provider;
 public final class DocumentFetcherFactory implements Factory<DocumentFetcher>
 {
     private final AppModule module;
-    private final Provider<SdkManager> sdkManagerProvider;
+    private final Provider<ServiceNowManager> sdkManagerProvider;
 
-    public DocumentFetcherFactory(AppModule module, Provider<SdkManager> sdkManagerProvider)
+    public DocumentFetcherFactory(AppModule module, Provider<ServiceNowManager> sdkManagerProvider)
     {
         this.module = module;
         this.sdkManagerProvider = sdkManagerProvider;
     }
 
-    public static DocumentFetcherFactory create(AppModule module, Provider<SdkManager> sdkManagerProvider)
+    public static DocumentFetcherFactory create(AppModule module, Provider<ServiceNowManager> sdkManagerProvider)
     {
         return new DocumentFetcherFactory(module, sdkManagerProvider);
     }
 
-    public static DocumentFetcher provideDocumentFetcher(AppModule instance, SdkManager sdkManager)
+    public static DocumentFetcher provideDocumentFetcher(AppModule instance, ServiceNowManager sdkManager)
     {
         DocumentFetcher documentFetcher = instance.provideDocumentFetcher(sdkManager);
         return documentFetcher;

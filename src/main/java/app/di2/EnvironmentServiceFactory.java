@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.offline2.OfflineDocumentRepository;
-import service.SdkManager;
+import app.servicenow.ServiceNowManager;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -12,20 +12,20 @@ import javax.inject.Provider;
 public final class EnvironmentServiceFactory implements Factory<OfflineDocumentRepository>
 {
     private final AppModule module;
-    private final Provider<SdkManager> sdkManagerProvider;
+    private final Provider<ServiceNowManager> sdkManagerProvider;
 
-    public EnvironmentServiceFactory(AppModule module, Provider<SdkManager> sdkManagerProvider)
+    public EnvironmentServiceFactory(AppModule module, Provider<ServiceNowManager> sdkManagerProvider)
     {
         this.module = module;
         this.sdkManagerProvider = sdkManagerProvider;
     }
 
-    public static EnvironmentServiceFactory create(AppModule module, Provider<SdkManager> sdkManagerProvider)
+    public static EnvironmentServiceFactory create(AppModule module, Provider<ServiceNowManager> sdkManagerProvider)
     {
         return new EnvironmentServiceFactory(module, sdkManagerProvider);
     }
 
-    public static OfflineDocumentRepository provideOfflineDocumentRepository(AppModule instance, SdkManager sdkManager)
+    public static OfflineDocumentRepository provideOfflineDocumentRepository(AppModule instance, ServiceNowManager sdkManager)
     {
         OfflineDocumentRepository offlineDocumentRepository = instance.provideOfflineDocumentRepository(sdkManager);
         return offlineDocumentRepository;

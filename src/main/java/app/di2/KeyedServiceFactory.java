@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.document.MobileScriptCoordinator;
-import service.SdkManager;
+import app.servicenow.ServiceNowManager;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -12,20 +12,20 @@ import javax.inject.Provider;
 public final class KeyedServiceFactory implements Factory<MobileScriptCoordinator>
 {
     private final AppModule module;
-    private final Provider<SdkManager> sdkManagerProvider;
+    private final Provider<ServiceNowManager> sdkManagerProvider;
 
-    public KeyedServiceFactory(AppModule module, Provider<SdkManager> sdkManagerProvider)
+    public KeyedServiceFactory(AppModule module, Provider<ServiceNowManager> sdkManagerProvider)
     {
         this.module = module;
         this.sdkManagerProvider = sdkManagerProvider;
     }
 
-    public static KeyedServiceFactory create(AppModule module, Provider<SdkManager> sdkManagerProvider)
+    public static KeyedServiceFactory create(AppModule module, Provider<ServiceNowManager> sdkManagerProvider)
     {
         return new KeyedServiceFactory(module, sdkManagerProvider);
     }
 
-    public static MobileScriptCoordinator provideMobileScriptCoordinator(AppModule instance, SdkManager sdkManager)
+    public static MobileScriptCoordinator provideMobileScriptCoordinator(AppModule instance, ServiceNowManager sdkManager)
     {
         MobileScriptCoordinator mobileScriptCoordinator = instance.provideMobileScriptCoordinator(sdkManager);
         return mobileScriptCoordinator;

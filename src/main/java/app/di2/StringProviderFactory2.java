@@ -1,6 +1,6 @@
 package app.di2;
 
-import service.SdkManager;
+import app.servicenow.ServiceNowManager;
 import dagger.internal.Factory;
 import io.reactivex.rxjava3.core.Single;
 import javax.inject.Provider;
@@ -12,20 +12,20 @@ import javax.inject.Provider;
 public final class StringProviderFactory2 implements Factory<Single<String>>
 {
     private final AppModule module;
-    private final Provider<SdkManager> sdkManagerProvider;
+    private final Provider<ServiceNowManager> sdkManagerProvider;
 
-    public StringProviderFactory2(AppModule module, Provider<SdkManager> sdkManagerProvider)
+    public StringProviderFactory2(AppModule module, Provider<ServiceNowManager> sdkManagerProvider)
     {
         this.module = module;
         this.sdkManagerProvider = sdkManagerProvider;
     }
 
-    public static StringProviderFactory2 create(AppModule module, Provider<SdkManager> sdkManagerProvider)
+    public static StringProviderFactory2 create(AppModule module, Provider<ServiceNowManager> sdkManagerProvider)
     {
         return new StringProviderFactory2(module, sdkManagerProvider);
     }
 
-    public static Single<String> providePushToken(AppModule instance, SdkManager sdkManager)
+    public static Single<String> providePushToken(AppModule instance, ServiceNowManager sdkManager)
     {
         Single<String> pushToken = instance.providePushToken(sdkManager);
         return pushToken;
