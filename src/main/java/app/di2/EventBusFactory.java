@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 /**
  * Holds no state, so one shared instance serves every caller.
  */
-public final class EventBusFactory implements Factory<gu.b> {
+public final class EventBusFactory implements Factory<io.reactivex.rxjava3.disposables.CompositeDisposable> {
   @Override
-  public gu.b get() {
+  public io.reactivex.rxjava3.disposables.CompositeDisposable get() {
     return provideProxy();
   }
 
@@ -16,7 +16,7 @@ public final class EventBusFactory implements Factory<gu.b> {
       return InstanceHolder.INSTANCE;
   }
 
-  public static gu.b provideProxy() {
+  public static io.reactivex.rxjava3.disposables.CompositeDisposable provideProxy() {
     return Preconditions.checkNotNullFromProvides(ActivityProvidersModule.provideHelper());
   }
 

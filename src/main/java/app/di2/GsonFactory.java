@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Yields the value built by createEnvironmentGson. It needs only the AppModule, and the result
  * goes through tt.j.f.
  */
-public final class GsonFactory implements Factory<com.google.gson.f> {
+public final class GsonFactory implements Factory<com.google.gson.Gson> {
   private final AppModule module;
 
   public GsonFactory(AppModule module) {
@@ -15,7 +15,7 @@ public final class GsonFactory implements Factory<com.google.gson.f> {
   }
 
   @Override
-  public com.google.gson.f get() {
+  public com.google.gson.Gson get() {
     return provideGson(module);
   }
 
@@ -23,7 +23,7 @@ public final class GsonFactory implements Factory<com.google.gson.f> {
     return new GsonFactory(module);
   }
 
-  public static com.google.gson.f provideGson(AppModule instance) {
+  public static com.google.gson.Gson provideGson(AppModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.createEnvironmentGson());
   }
 }

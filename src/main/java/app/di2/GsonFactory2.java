@@ -4,9 +4,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the com.google.gson.f from createActionGson; only the module is needed.
+ * Supplies the com.google.gson.Gson from createActionGson; only the module is needed.
  */
-public final class GsonFactory2 implements Factory<com.google.gson.f> {
+public final class GsonFactory2 implements Factory<com.google.gson.Gson> {
   private final AppModule module;
 
   public GsonFactory2(AppModule module) {
@@ -17,12 +17,12 @@ public final class GsonFactory2 implements Factory<com.google.gson.f> {
     return new GsonFactory2(module);
   }
 
-  public static com.google.gson.f proxyProvide(AppModule instance) {
+  public static com.google.gson.Gson proxyProvide(AppModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.createActionGson());
   }
 
   @Override
-  public com.google.gson.f get() {
+  public com.google.gson.Gson get() {
     return proxyProvide(module);
   }
 }

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class GsonProvider implements Factory<com.google.gson.g> {
+public final class GsonProvider implements Factory<com.google.gson.GsonBuilder> {
 
     private final AppModule2 module;
 
@@ -28,14 +28,14 @@ public final class GsonProvider implements Factory<com.google.gson.g> {
      * The deserializer is fetched on every get() and handed to module.provideGson; nothing here
      * caches the result, so each call may yield a new instance.
      */
-    public static com.google.gson.g provideGson(AppModule2 module,
+    public static com.google.gson.GsonBuilder provideGson(AppModule2 module,
                                                 ParameterDataValueMapDeserializer deserializer) {
         return Preconditions.checkNotNullFromProvides(module.provideGson(deserializer));
     }
 
 
     @Override
-    public com.google.gson.g get() {
+    public com.google.gson.GsonBuilder get() {
         return provideGson(module, deserializerProvider.get());
     }
 
