@@ -6,7 +6,7 @@ import app.auth3.EndpointConfigResolver;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class AuthServiceProvider implements Factory<net.openid.appauth.g> {
+public final class AuthServiceProvider implements Factory<net.openid.appauth.AuthorizationService> {
 
     private final ServiceModule module;
 
@@ -14,11 +14,11 @@ public final class AuthServiceProvider implements Factory<net.openid.appauth.g> 
 
     private final Provider<EndpointConfigResolver> configProvider;
 
-    private final Provider<ez.a> tokenProvider;
+    private final Provider<net.openid.appauth.connectivity.ConnectionBuilder> tokenProvider;
 
 
     public AuthServiceProvider(ServiceModule module, Provider<Context> contextProvider,
-                               Provider<EndpointConfigResolver> configProvider, Provider<ez.a> tokenProvider) {
+                               Provider<EndpointConfigResolver> configProvider, Provider<net.openid.appauth.connectivity.ConnectionBuilder> tokenProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
@@ -27,7 +27,7 @@ public final class AuthServiceProvider implements Factory<net.openid.appauth.g> 
 
 
     public static AuthServiceProvider create(ServiceModule module, Provider<Context> contextProvider,
-                                             Provider<EndpointConfigResolver> configProvider, Provider<ez.a> tokenProvider) {
+                                             Provider<EndpointConfigResolver> configProvider, Provider<net.openid.appauth.connectivity.ConnectionBuilder> tokenProvider) {
         return new AuthServiceProvider(module, contextProvider, configProvider, tokenProvider);
     }
 
@@ -36,18 +36,18 @@ public final class AuthServiceProvider implements Factory<net.openid.appauth.g> 
      * Unlike most providers here, the module's result is returned as is, without passing through
      * tt.j.f.
      */
-    public static net.openid.appauth.g provideAuthService(ServiceModule module, Context context, EndpointConfigResolver config,
-                                                          ez.a tokenManager) {
+    public static net.openid.appauth.AuthorizationService provideAuthService(ServiceModule module, Context context, EndpointConfigResolver config,
+                                                          net.openid.appauth.connectivity.ConnectionBuilder tokenManager) {
         return module.createAuthorizationService(context, config, tokenManager);
     }
 
 
     /**
-     * The context, EndpointConfigResolver and ez.a value are fetched on every call; any reuse
+     * The context, EndpointConfigResolver and net.openid.appauth.connectivity.ConnectionBuilder value are fetched on every call; any reuse
      * comes from their providers or the module.
      */
     @Override
-    public net.openid.appauth.g get() {
+    public net.openid.appauth.AuthorizationService get() {
         return provideAuthService(module, contextProvider.get(), configProvider.get(), tokenProvider.get());
     }
 

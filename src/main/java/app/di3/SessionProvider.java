@@ -3,7 +3,7 @@ package app.di3;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SessionProvider implements Factory<t0.j> {
+public final class SessionProvider implements Factory<com.bumptech.glide.load.engine.cache.SafeKeyGenerator> {
 
     private final AppModule2 module;
 
@@ -19,15 +19,15 @@ public final class SessionProvider implements Factory<t0.j> {
 
 
     /**
-     * Needs only the module; the t0.j value is whatever module.provideJsonHelper returns.
+     * Needs only the module; the com.bumptech.glide.load.engine.cache.SafeKeyGenerator value is whatever module.provideJsonHelper returns.
      */
-    public static t0.j provideSession(AppModule2 module) {
+    public static com.bumptech.glide.load.engine.cache.SafeKeyGenerator provideSession(AppModule2 module) {
         return Preconditions.checkNotNullFromProvides(module.provideJsonHelper());
     }
 
 
     @Override
-    public t0.j get() {
+    public com.bumptech.glide.load.engine.cache.SafeKeyGenerator get() {
         return provideSession(module);
     }
 

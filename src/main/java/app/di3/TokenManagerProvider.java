@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
-public final class TokenManagerProvider implements Factory<ez.a> {
+public final class TokenManagerProvider implements Factory<net.openid.appauth.connectivity.ConnectionBuilder> {
 
     private final AppModule2 module;
 
@@ -34,10 +34,10 @@ public final class TokenManagerProvider implements Factory<ez.a> {
 
 
     /**
-     * The ez.a is built by module.provideCallFactory from the OkHttpClient.Builder, HttpClientConfigurer and
-     * CookieStore2, not from anything token-specific here. AuthServiceProvider takes an ez.a too.
+     * The net.openid.appauth.connectivity.ConnectionBuilder is built by module.provideCallFactory from the OkHttpClient.Builder, HttpClientConfigurer and
+     * CookieStore2, not from anything token-specific here. AuthServiceProvider takes an net.openid.appauth.connectivity.ConnectionBuilder too.
      */
-    public static ez.a provideTokenManager(AppModule2 module,
+    public static net.openid.appauth.connectivity.ConnectionBuilder provideTokenManager(AppModule2 module,
                                            OkHttpClient.Builder builder, HttpClientConfigurer configurer, CookieStore2 store) {
         return Preconditions.checkNotNullFromProvides(
                 module.provideCallFactory(builder, configurer, store));
@@ -48,7 +48,7 @@ public final class TokenManagerProvider implements Factory<ez.a> {
      * All three inputs are fetched per call; nothing is cached here.
      */
     @Override
-    public ez.a get() {
+    public net.openid.appauth.connectivity.ConnectionBuilder get() {
         return provideTokenManager(module, authenticatorProvider.get(), clientProvider.get(),
                 storeProvider.get());
     }
