@@ -5,7 +5,7 @@ import com.zennetec.mobilesky.ui.SingleTabActivity;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.mobilesky.utils.ActionManager;
-import app.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.singletab.ActivityViewModel;
 import app.viewmodel.ViewModelFactory2;
 

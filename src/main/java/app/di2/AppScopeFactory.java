@@ -14,6 +14,7 @@ import app.servicenow.HttpRecordListener;
 import app.servicenow.ServiceNowManager;
 import com.zennetec.mobilesky.SkyNowApp;
 import javax.inject.Provider;
+import dagger.Lazy;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -87,14 +88,14 @@ public final class AppScopeFactory implements Factory<ServiceNowManager> {
   }
 
   /**
-   * lazyLogger is typed app.lazy.Provider rather than a resolved value, so the caller must wrap it
+   * lazyLogger is typed Lazy rather than a resolved value, so the caller must wrap it
    * instead of resolving it. The result is wrapped in checkNotNull.
    */
   public static ServiceNowManager provideAppScope(ServiceNowInitializer instance, Context context,
       ApiTracker config, DurationTracker session, SettingsProvider cache,
       IntentReceiver network, CookieStore2 data, HttpClientConfigurer sync,
       CrashReportingLogger storage, CollectionPolicy queue, SkyNowApp application,
-      app.lazy.Provider<AdaptiveAuthProvider> lazyLogger, HttpRecordListener dispatcher) {
+      Lazy<AdaptiveAuthProvider> lazyLogger, HttpRecordListener dispatcher) {
     return Preconditions.checkNotNull(instance.create(context, config, session, cache, network, data, sync, storage, queue, application, lazyLogger, dispatcher));
   }
 
@@ -103,6 +104,6 @@ public final class AppScopeFactory implements Factory<ServiceNowManager> {
     // The other eleven providers are resolved on every call, in argument order.
     // AdaptiveAuthProvider is only wrapped by DoubleCheck.provider, so it is not obtained while
     // the manager is being built.
-    return provideAppScope(module, contextProvider.get(), configProvider.get(), sessionProvider.get(), cacheProvider.get(), networkProvider.get(), dataProvider.get(), syncProvider.get(), storageProvider.get(), queueProvider.get(), applicationProvider.get(), DoubleCheck.provider(lazyLoggerProvider), dispatcherProvider.get());
+    return provideAppScope(module, contextProvider.get(), configProvider.get(), sessionProvider.get(), cacheProvider.get(), networkProvider.get(), dataProvider.get(), syncProvider.get(), storageProvider.get(), queueProvider.get(), applicationProvider.get(), DoubleCheck.lazy(lazyLoggerProvider), dispatcherProvider.get());
   }
 }
