@@ -29,7 +29,6 @@ import app.di2.LaunchInjectorSubcomponent;
 import app.di2.ServiceClientFactory;
 import app.di2.TabsActivitySubcomponent;
 import app.dialog.PhotoSourceDialog;
-import app.mention.AtMentionFinder;
 import app.dialog.PhotoSourceDialogInjector;
 import app.document.fragment.BottomSheetMenuDialog;
 import app.emptystate.NetworkSettingsPrompt;
@@ -855,7 +854,6 @@ public final class DaggerAppComponent {
         public void inject(MentionsEditText mentionsEditText) {
             mentionsEditText.mentionTokenizer = new AtMentionFinder();
             mentionsEditText.themeColors = Preconditions.checkNotNullFromComponent(themingComponent.themeColors());
-            mentionsEditText.mentionTokenizer = new AtMentionFinder();
         }
 
         @Override
