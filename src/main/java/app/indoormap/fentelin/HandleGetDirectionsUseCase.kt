@@ -16,12 +16,12 @@ class HandleGetDirectionsUseCase() {
         // Both an unsupported provider and an exception from process end up in a failed Result.
         // That Result is dropped, so failures pass silently.
         LocationProviderInfo.toLocationProvider(
-            stateProvider.fentelinTemplate.locationProviderInfo
+            stateProvider.getFentelinTemplate().locationProviderInfo
         )
             .mapCatching { locationProviderInfo ->
-                stateProvider.process(
+                stateProvider.handleStateChange(
                     DirectionsEvent.GetDirectionsWithLocationTracking(
-                        provider = locationProviderInfo,
+                        locationProviderType = locationProviderInfo,
                         coroutineScope = coroutineScope
                     )
                 )
