@@ -13,6 +13,7 @@ import entities.OfflineDocumentEntity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import javax.inject.Provider
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -25,7 +26,8 @@ class CacheStatusTest {
     private val preferences = OfflinePreferences(plainPreferenceProvider(), "https://one.example")
     private val repository = OfflineRepository(database, preferences, Gson(),
         SyncStateStore(plainPreferenceProvider(), "https://one.example"),
-        xorVault(RuntimeEnvironment.getApplication()), "https://one.example")
+        xorVault(RuntimeEnvironment.getApplication()), "https://one.example",
+        Provider { error("no download here") }, Provider { error("no download here") })
     private val status = CacheStatus(repository, preferences, object : BackgroundSyncController {
         override fun startBackgroundSync(requestType: OfflineCacheRequestType) {}
         override fun cancelBackgroundSync(isCancelRequested: Boolean) {}

@@ -3,6 +3,7 @@ package app.offline2
 import androidx.lifecycle.LiveData
 import app.storage.FileVault
 import app.storage.Namespace
+import app.servicenow.RestClient
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.zennetec.sdk.offline.db.OfflineDatabase
@@ -17,6 +18,7 @@ import timber.log.Timber
 import java.io.File
 import java.io.FileInputStream
 import java.util.Date
+import javax.inject.Provider
 
 /**
  * The offline cache of one instance as its readers see it: the documents and groups saved from
@@ -28,8 +30,12 @@ class OfflineRepository(
     private val gson: Gson,
     private val syncStateStore: SyncStateStore,
     private val fileVault: FileVault,
-    private val environmentUrl: String
+    private val environmentUrl: String,
+    private val restClient: Provider<RestClient>,
+    private val payloadProcessor: Provider<OfflinePayloadProcessor>
 ) {
+    /** The running download (syncInBackground, resumeBackgroundSync), which a cancel stops. */
+    private var sync: Disposable? = null
 
     /** Offline mode is available when the instance enabled it for this user. */
     fun isOfflineAvailable(): Boolean = offlinePreferences.isOfflineModeEnabled()
@@ -133,10 +139,10 @@ class OfflineRepository(
         syncStateStore.setStatus(OfflineSyncStatus.SyncProgress.AwaitingCacheGeneration(isSyncUserInitiated = false))
 
     /**
-     * Downloads the offline cache in the background and reports the end to [onSuccess] or
-     * [onError]. The download itself (generating the payload on the instance, retrieving and
-     * storing it: OfflinePayloadProcessor) is in no file this repository can reach, so the
-     * download fails at once and the sync state says so.
+     * Downloads the offline cache in the background (the instance generates the payload, the
+     * rest client retrieves it, OfflinePayloadProcessor stores it) and reports the end to
+     * [onSuccess] or [onError]; the sync state says how it went. A forced refresh is one the user
+     * started.
      */
     @Suppress("UNUSED_PARAMETER")
     fun syncInBackground(
@@ -146,24 +152,44 @@ class OfflineRepository(
         syncFilter: String?,
         requestType: OfflineCacheRequestType?,
     ): Disposable {
-        val error = UnsupportedOperationException("The offline cache download is not available")
-        syncStateStore.setStatus(OfflineSyncStatus.SyncFailure.GeneralFailure(error))
-        onError(error)
-        return Disposable.disposed()
+        val download = restClient.get().fetchOfflineCache(syncFilter)
+            .flatMapCompletable { payloadProcessor.get().processDocumentResponse(it, forceRefresh) {} }
+            .andThen(Completable.fromAction { savePendingRows() })
+            .subscribeOn(Schedulers.io())
+            .subscribe({
+                syncStateStore.setStatus(OfflineSyncStatus.Completed)
+                onSuccess()
+            }, {
+                syncStateStore.setStatus(OfflineSyncStatus.SyncFailure.GeneralFailure(it))
+                onError(it)
+            })
+        sync = download
+        return download
     }
 
     /**
-     * Resumes the incremental download a silent push announced. As for [syncInBackground], the
-     * fetch is in no file this repository reaches, so the incremental fetch fails.
+     * Fetches the incremental payload a silent push announced for the kept cache's result id, since
+     * the last payload's timestamp; OfflinePayloadProcessor stores it and sets the sync idle.
      */
-    fun resumeBackgroundSync() = syncStateStore.setStatus(
-        OfflineSyncStatus.SyncFailure.IncrementalCacheFetchFailure(
-            UnsupportedOperationException("The incremental cache fetch is not available")
-        )
-    )
+    fun resumeBackgroundSync() {
+        syncStateStore.setStatus(OfflineSyncStatus.SyncProgress.Processing(isSyncUserInitiated = false))
+        sync = restClient.get().fetchIncrementalCache(getIncrementalToken(), offlinePreferences.incrementalPayloadTimestamp)
+            .subscribeOn(Schedulers.io())
+            .subscribe({ payloadProcessor.get().applyIncrementalPayload(it) }, {
+                syncStateStore.setStatus(OfflineSyncStatus.SyncFailure.IncrementalCacheFetchFailure(it))
+            })
+    }
+
+    /** The rows the downloaded payload wrote (pending, as an incremental payload's) replace the kept ones. */
+    private fun savePendingRows() {
+        val dao = offlineDatabase.offlineDao()
+        offlineDatabase.saveIncrementalPayload(dao.getOfflineAlps(true).blockingGet().map { it.id },
+            dao.getDocumentIds(true).blockingGet())
+    }
 
     /** The background download was stopped before it finished: the sync is idle again. */
     fun cancelBackgroundSync(onCancelled: (() -> Unit)?) {
+        sync?.dispose()
         syncStateStore.setStatus(OfflineSyncStatus.Idle)
         onCancelled?.invoke()
     }

@@ -3,21 +3,21 @@ package app.paramlist;
 import app.document.model.ParamListService;
 import app.resources2.OfflineModeController;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
-import factories.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds a ParamListViewModel, asking each provider for its dependency on every get().
  */
-public final class ParamListViewModelFactory implements InstanceFactory<ParamListViewModel> {
-    private final InstanceProvider<ParamListService> repositoryProvider;
-    private final InstanceProvider<RowCountTracker> pageCacheProvider;
-    private final InstanceProvider<OfflineModeController> featureProvider;
+public final class ParamListViewModelFactory implements Factory<ParamListViewModel> {
+    private final Provider<ParamListService> repositoryProvider;
+    private final Provider<RowCountTracker> pageCacheProvider;
+    private final Provider<OfflineModeController> featureProvider;
 
-    public ParamListViewModelFactory(InstanceProvider<ParamListService> provider,
-                                     InstanceProvider<RowCountTracker> provider2,
-                                     InstanceProvider<OfflineModeController> provider3) {
+    public ParamListViewModelFactory(Provider<ParamListService> provider,
+                                     Provider<RowCountTracker> provider2,
+                                     Provider<OfflineModeController> provider3) {
         this.repositoryProvider = provider;
         this.pageCacheProvider = provider2;
         this.featureProvider = provider3;
@@ -28,7 +28,7 @@ public final class ParamListViewModelFactory implements InstanceFactory<ParamLis
         return newParamListViewModel(repositoryProvider.get(), pageCacheProvider.get(), featureProvider.get());
     }
 
-    public static ParamListViewModelFactory create(InstanceProvider<ParamListService> provider, InstanceProvider<RowCountTracker> provider2, InstanceProvider<OfflineModeController> provider3) {
+    public static ParamListViewModelFactory create(Provider<ParamListService> provider, Provider<RowCountTracker> provider2, Provider<OfflineModeController> provider3) {
         return new ParamListViewModelFactory(provider, provider2, provider3);
     }
 

@@ -36,7 +36,8 @@ class OfflineRepositoryTest {
     private val preferences = OfflinePreferences(plainPreferenceProvider(), "https://one.example")
     private val vault = xorVault(RuntimeEnvironment.getApplication())
     private val repository = OfflineRepository(database, preferences, Gson(),
-        SyncStateStore(plainPreferenceProvider(), "https://one.example"), vault, "https://one.example")
+        SyncStateStore(plainPreferenceProvider(), "https://one.example"), vault, "https://one.example",
+        Provider { error("no download here") }, Provider { error("no download here") })
 
     @Test
     fun readsSavedDocumentsAndGroupsButNotPendingOnes() {
