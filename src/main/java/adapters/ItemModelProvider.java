@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 /**
  * Factory for DataVisualizationViewModel.
  */
-public final class ItemModelProvider implements tt.e<DataVisualizationViewModel> {
+public final class ItemModelProvider implements dagger.internal.Factory<DataVisualizationViewModel> {
 
     /**
      * The holder class is loaded on first use of getInstance(), so the shared factory is created

@@ -6,9 +6,9 @@ import android.view.ViewGroup.MarginLayoutParams
 import app.resources2.IdResIds
 import app.ui.isLandscape
 import app.ui.isTablet
-import com.github.mikephil.charting.charts.a
+import com.github.mikephil.charting.charts.BarLineChartBase
 
-abstract class BaseChartFragment<T : a<*>> : BasicNowChartFragment<T>() {
+abstract class BaseChartFragment<T : BarLineChartBase<*>> : BasicNowChartFragment<T>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -19,7 +19,7 @@ abstract class BaseChartFragment<T : a<*>> : BasicNowChartFragment<T>() {
         val chartLayoutParams = chart.layoutParams as? MarginLayoutParams
         if (chartLayoutParams != null) {
             // The margins take the chart's own offsets into account
-            val viewPortOffsetTop = chart.getViewPortHandler().L()
+            val viewPortOffsetTop = chart.getViewPortHandler().offsetTop()
             val viewPortOffsetBottom = chart.getExtraBottomOffset()
             val viewPortOffsetEnd = chart.getExtraRightOffset()
 

@@ -15,13 +15,15 @@ import app.safeargs.BaseFragment
 import ui.filterchip.BaseFilterChip
 import theme.ThemeColors
 import javax.inject.Inject
-import v1.j
+import com.github.mikephil.charting.charts.BarLineChartBase
+import com.github.mikephil.charting.charts.Chart
+import com.github.mikephil.charting.components.YAxis
 
 /**
  * Base for chart fragments. viewModel is scoped to the parent fragment, so sibling chart fragments
  * share one instance.
  */
-abstract class BasicNowChartFragment<T : com.github.mikephil.charting.charts.b<*>> : BaseFragment(), ChartCallbacks {
+abstract class BasicNowChartFragment<T : Chart<*>> : BaseFragment(), ChartCallbacks {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -30,7 +32,7 @@ abstract class BasicNowChartFragment<T : com.github.mikephil.charting.charts.b<*
     lateinit var themeColorsLiveData: LiveData<ThemeColors>
 
     @Inject
-    lateinit var dataVisualizationAppseeEventTracker: EventTrackerApi
+    lateinit var dataVisualizationAppseeEventTracker: VisualizationAnalyticsTracker
 
     @Inject
     lateinit var isDark : LiveData<Boolean>
@@ -45,7 +47,7 @@ abstract class BasicNowChartFragment<T : com.github.mikephil.charting.charts.b<*
      */
     val isHighlightEnabled: Boolean
         get() = if (::viewModel.isInitialized) {
-            viewModel.chartAccessibilityLive?.value == true
+            viewModel.getChartAccessibilityLive()?.value == true
         } else {
             false
         }
@@ -56,12 +58,12 @@ abstract class BasicNowChartFragment<T : com.github.mikephil.charting.charts.b<*
      */
     open fun restoreHighlight(nowChartData: NowChartData) {
         chart.invalidate()
-        viewModel.categoryModel?.let { model ->
+        viewModel.getCategoryModel()?.let { model ->
             val selectedValue = model.selection.value
             val selectedHighlight = selectedValue?.second
             if (selectedValue != null && chart.data != null && selectedHighlight != null) {
                 // When this returns null, the selection is neither re-sent nor reformatted.
-                chart.data.j(selectedHighlight)?.let {
+                chart.data.getEntryForHighlight(selectedHighlight)?.let {
                     // Re-send the selection to apply the highlight
                     model.onValueSelected(it, selectedHighlight)
                     // Force text to restore
@@ -99,7 +101,7 @@ abstract class BasicNowChartFragment<T : com.github.mikephil.charting.charts.b<*
     open fun renderChartData(nowChartData: NowChartData, isFirstLoad: Boolean) {
         // Runs on every render, so the listener is set again each time data arrives.
         attachChartListener()
-        dataVisualizationAppseeEventTracker.trackChartData(nowChartData)
+        dataVisualizationAppseeEventTracker.trackOpen(nowChartData)
     }
 
     abstract val isChartReady: Boolean
@@ -111,11 +113,11 @@ abstract class BasicNowChartFragment<T : com.github.mikephil.charting.charts.b<*
             ViewModelProvider(this, viewModelFactory).get(ChartViewModel::class.java)
         }
 
-        viewModel.categoryModel?.selection?.observe(this.viewLifecycleOwner) { pair ->
+        viewModel.getCategoryModel()?.selection?.observe(this.viewLifecycleOwner) { pair ->
             setFormatter(ChartSelectedPoint(pair?.first, pair?.second))
         }
         // Listen for data set changes
-        viewModel.chartDataLive.observe(this.viewLifecycleOwner) { nowPair ->
+        viewModel.getChartDataLive().observe(this.viewLifecycleOwner) { nowPair ->
             nowPair?.second?.let { driver ->
                 // First load only when the chart has no data yet and no savedInstanceState was passed
                 renderChartData(driver, (chart.data == null && savedInstanceState == null))
@@ -135,13 +137,13 @@ abstract class BasicNowChartFragment<T : com.github.mikephil.charting.charts.b<*
 
     open fun attachChartListener() {
         // No listener is attached while categoryModel is null.
-        viewModel.categoryModel?.let {
+        viewModel.getCategoryModel()?.let {
             chart.setOnChartValueSelectedListener(it)
         }
     }
 
     override fun setFormatter(point: ChartSelectedPoint?) {
-        chart.s(point?.highlight)
+        chart.highlightValue(point?.h)
     }
 
     override fun setCategories(newCategories: List<ChartCategory>) {
@@ -159,17 +161,17 @@ abstract class BasicNowChartFragment<T : com.github.mikephil.charting.charts.b<*
     fun setupRestoreZoomButton(
         restoreZoomButtonLayout: MaterialCardView,
         restoreZoomButton: View,
-        chart: com.github.mikephil.charting.charts.a<*>
+        chart: BarLineChartBase<*>
     ) {
         restoreZoomButtonLayout.setCardBackgroundColor(ColorStateList.valueOf(themeColorsLiveData.value!!.cardBackgroundColor))
         restoreZoomButton.backgroundTintList = ColorStateList.valueOf(themeColorsLiveData.value!!.buttonTintColor)
         restoreZoomButtonLayout.setOnClickListener {
             // Restore the default zoom
-            chart.e0(0f, 0f, 0f, 0f, j.a.LEFT, 500L)
+            chart.zoomAndCenterAnimated(0f, 0f, 0f, 0f, YAxis.AxisDependency.LEFT, 500L)
         }
         // Button visibility is re-evaluated on every draw of the view tree.
         chart.viewTreeObserver.addOnDrawListener {
-            if (!chart.V()) {
+            if (!chart.isFullyZoomedOut()) {
                 restoreZoomButtonLayout.makeVisible()
             } else {
                 restoreZoomButtonLayout.makeGone()

@@ -13,5 +13,5 @@ interface ChartCallbacks {
     /**
      * Returns the filter chip built for one category.
      */
-    fun createLineSet(categoryIndex: Int, color: Int, title: String, isLineVisible: Boolean): BaseFilterChip
+    fun createLineSet(categoryIndex: Int, color: Int, title: String, isLineVisible: Boolean): BaseFilterChip?
 }

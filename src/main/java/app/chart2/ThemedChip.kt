@@ -6,7 +6,7 @@ import com.zennetec.mobilesky.utils.measureTextHeight
 import app.resources2.IdResIds
 import theme.ThemeColors
 import ui.filterchip.ThemedFilterChip
-import utils.Utils
+import com.github.mikephil.charting.utils.Utils
 import kotlin.math.roundToInt
 
 class ThemedChip(
@@ -26,14 +26,14 @@ class ThemedChip(
 ) {
     init {
         // Icon size is fixed at 16 dp, converted to pixels at construction.
-        chipIconSize = Utils.dpToPx(16f)
+        chipIconSize = Utils.convertDpToPixel(16f)
         setChipStartPaddingResource(IdResIds.chip_horizontal_padding)
         setChipEndPaddingResource(IdResIds.chip_horizontal_padding)
         // A fixed capitals string keeps the minimum height the same for every title.
-        val textHeight = measureTextHeight(paint, "ABCDEFGHIGQLMNOPQRSTUVWXYZ")
+        val textHeight = paint.measureTextHeight("ABCDEFGHIGQLMNOPQRSTUVWXYZ")
         // Text height plus small_spacing on each side, rounded to whole pixels. For example, 38.4
         // + 16 = 54.4 gives 54.
         chipMinHeight = (textHeight + context.resources.getDimension(IdResIds.small_spacing) * 2).roundToInt().toFloat()
-        applyMinHeight(chipMinHeight.roundToInt())
+        minHeight = chipMinHeight.roundToInt()
     }
 }

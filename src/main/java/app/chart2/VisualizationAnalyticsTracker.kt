@@ -8,7 +8,7 @@ import com.zennetec.sdk.rest.models.visualization.VisualizationType
  * Builds and publishes visualization-related analytics for chart interactions.
  */
 class VisualizationAnalyticsTracker(
-    private val appseeAnalyticsTracker: gv.a<AppseeTracker?>,
+    private val appseeAnalyticsTracker: javax.inject.Provider<AppseeTracker?>,
 ) {
     /**
      * Tracks an action on the chart template screen.

@@ -5,7 +5,7 @@ import com.zennetec.mobilesky.ui.documents.templates.chart.line.LineChartViewerV
 
 // Keeps the sparkline viewer in sync with the chart and redraws it
 fun LineChartViewerView.syncSparkline(lineChart: LineChart) {
-    sparklineHelper.alignWithChart(lineChart, scaleY)
+    sparklineHelper.attachLineChart(lineChart, scaleY)
     // Redraws right away so the new alignment is visible without waiting for another invalidation.
     invalidate()
 }

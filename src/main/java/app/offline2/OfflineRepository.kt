@@ -6,6 +6,8 @@ import app.storage.Namespace
 import app.servicenow.RestClient
 import com.google.gson.Gson
 import com.google.gson.JsonElement
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
+import com.zennetec.sdk.rest.responces.DailyItemsCountsResponse
 import com.zennetec.sdk.offline.db.OfflineDatabase
 import com.zennetec.sdk.offline.OfflineCacheRequestType
 import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.AttachmentActivityModel
@@ -96,6 +98,21 @@ class OfflineRepository(
             offlineDatabase.offlineDao().getDocumentJsonElement(groupId, gson, pendingSync = false)
                 ?: throw MissingModelException("Group $groupId of document $documentId is not cached")
         }
+
+    /**
+     * The calendar's daily item counts as the offline data gives them. No file keeps counts in the
+     * offline cache (nor runs [offlineDailyCountersRequestBody] against it), so they are missing.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun getOfflineDailyItemsCounts(
+        documentId: String?,
+        documentContext: JsonElement?,
+        parameterData: ParameterData?,
+        startDateEpoch: Long,
+        endDateEpoch: Long,
+        offlineDailyCountersRequestBody: String?,
+    ): Single<DailyItemsCountsResponse> =
+        Single.error(MissingModelException("The daily item counts of document $documentId are not cached"))
 
     /**
      * The offline copy of the web resource at [url]: an attachment of the offline cache, opened

@@ -9,4 +9,9 @@ public final class ArrayIds {
   public static int arrayIdSecond = R.array.array_id_2;
 
   public static int arrayIdThird = R.array.array_id_3;
+
+  /** The chart legend's filter chips' default style attributes (BaseFilterChip, ThemedFilterChip). */
+  public static int primaryFilterChipTheme = R.attr.primaryFilterChipTheme;
+
+  public static int secondaryFilterChipTheme = R.attr.secondaryFilterChipTheme;
 }

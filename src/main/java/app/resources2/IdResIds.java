@@ -217,4 +217,13 @@ public final class IdResIds {
   public static int bottomBarHeight = R.dimen.bottom_bar_height;
   // The border of an item changed offline (SectionItemAdapter, P08).
   public static int offline_stroke_width = R.dimen.offline_stroke_width;
+  // The chart legend's filter chips (ui.filterchip, app.chart2's chips, P08).
+  public static int filterChipIconSize = R.dimen.filter_chip_icon_size;
+  public static int filterChipUncheckedIconSize = R.dimen.filter_chip_unchecked_icon_size;
+  public static int filterChipMinHeight = R.dimen.filter_chip_min_height;
+  public static int filterChipPadding = R.dimen.filter_chip_padding;
+  public static int chip_horizontal_padding = R.dimen.chip_horizontal_padding;
+  // The visualization chart's margins (BaseChartFragment, P08).
+  public static int chartMargin = R.dimen.chart_margin;
+  public static int chartVerticalMargin = R.dimen.chart_vertical_margin;
 }

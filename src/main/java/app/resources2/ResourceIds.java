@@ -1151,4 +1151,7 @@ public final class ResourceIds {
   public static int traceValueLabel = R.string.trace_value_label;
   // The barcode scan screens' camera permission rationale (P07).
   public static int camera_permission_required_toast = R.string.camera_permission_required_toast;
+  // A filter chip's selection announcement (BaseFilterChip, P08).
+  public static int button_select = R.string.button_select;
+  public static int button_deselect = R.string.button_deselect;
 }

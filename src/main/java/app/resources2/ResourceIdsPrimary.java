@@ -1154,4 +1154,6 @@ public final class ResourceIdsPrimary {
     // entry shows and when it hides (OfflineBannerBaseBinding's row and BarcodeScreenBinding's, P07).
     public static int offline_banner_base_show_manual = R.layout.item_parameter_barcode_single_scan_expanded;
     public static int offline_banner_base_hide_manual = R.layout.item_parameter_barcode_single_scan;
+    // The bar visualization's layout (BarChartBinding2, NowBarChartFragment, P08).
+    public static int bar_chart_card = R.layout.bar_chart_card;
 }

@@ -244,9 +244,43 @@ public class RestClient {
             List<ServerParamValue<?>> filters, com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData parameterData) {
         SubmittedForm form = new SubmittedForm(null);
         form.setParams(filters);
-        GetGroupBody body = new GetGroupBody(paginationContext, form, parameterData);
+        GetGroupBody body = new GetGroupBody(paginationContext, form, parameterData, null, null);
         return (isV2() ? api.getGroupV2(body, groupId, documentId) : api.getGroup(body, groupId, documentId))
                 .flatMap(json -> dataConverter.convertListTemplateGroups(json, documentId));
+    }
+
+    /**
+     * A group of the calendar document (its days under the query's time span), asked for with the
+     * screen's values, the filters' values, its parameter data and context; converted.
+     */
+    public Single<SGVGroup<com.zennetec.sdk.rest.models.application.report.documents.templates.calendar2.Calendar2ListItem>> getCalendar2Group(
+            com.zennetec.sdk.rest.bodies.QueryParameters queryParameters, String groupId, String documentId,
+            List<ServerParamValue<?>> uiParams, com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData parameterData,
+            String documentContext, List<? extends ParamValue<?>> filterParams) {
+        GetGroupBody body = new GetGroupBody(null, formOf(uiParams, filterParams), parameterData, queryParameters,
+                DOCUMENT_REQUESTS.m(documentContext));
+        return (isV2() ? api.getGroupV2(body, groupId, documentId) : api.getGroup(body, groupId, documentId))
+                .flatMap(json -> dataConverter.convertCalendar2Groups(json, documentId));
+    }
+
+    /** How many items the calendar document shows on each day from {@code startDate} to {@code endDate} (epoch milliseconds). */
+    public Single<com.zennetec.sdk.rest.responces.DailyItemsCountsResponse> getDailyItemsCounts(String documentId, JsonElement documentContext,
+            List<ServerParamValue<?>> uiParams, com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData parameterData,
+            List<? extends ParamValue<?>> filterParams, long startDate, long endDate) {
+        return api.getDailyItemsCounts(new com.zennetec.sdk.rest.bodies.DailyCountersRequestBody(documentId, documentContext,
+                formOf(uiParams, filterParams), parameterData, startDate, endDate));
+    }
+
+    /** The screen's values and the filters' values (as the server takes them) in one submitted form. */
+    private static SubmittedForm formOf(List<ServerParamValue<?>> uiParams, List<? extends ParamValue<?>> filterParams) {
+        List<ServerParamValue<?>> params = new ArrayList<>();
+        if (uiParams != null) {
+            params.addAll(uiParams);
+        }
+        params.addAll(DOCUMENT_REQUESTS.convertToServerParams(filterParams));
+        SubmittedForm form = new SubmittedForm(null);
+        form.setParams(params);
+        return form;
     }
 
     /** The form a request submits: the search typed (if any) and the parameter values as the server takes them. */

@@ -38,7 +38,7 @@ open class PatternChip(
   }
 
   private fun createPatternIcon(): Drawable =
-      ContextCompat.getDrawable(context, patternsProvider.getPatternDrawableRes(patternIndex)) as Drawable
+      patternsProvider.getPattern(patternIndex) as Drawable
 
   open fun updateFilterIcons() {
     // Both states show the same pattern; only the 0.4 alpha from setIsChecked tells them apart.

@@ -10,7 +10,7 @@ import androidx.annotation.StyleRes
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import app.callback.DrawableRes
-import app.chart.ChartIconDrawable
+import app.chart.ColorCircleDrawable
 import app.resources2.ArrayIds
 import app.resources2.IdResIds
 import theme.ThemeColors
@@ -22,7 +22,7 @@ open class ThemedFilterChip(
   title: String,
   isLineVisible: Boolean,
   @StyleRes attribute: Int = ArrayIds.secondaryFilterChipTheme,
-  val themeColorsLiveData: LiveData<ThemeColors?>,
+  val themeColorsLiveData: LiveData<ThemeColors>,
 ) : BaseFilterChip(context, color, title, attribute) {
   init {
     text = title
@@ -43,7 +43,7 @@ open class ThemedFilterChip(
     // Checked shows the check icon; unchecked shows a ChartIconDrawable sized by
     // filterChipUncheckedIconSize.
     val drawable: Drawable? =
-        if (isChecked) ContextCompat.getDrawable(context, DrawableRes.action_chip_check) else ChartIconDrawable(color, context.resources.getDimension(IdResIds.filterChipUncheckedIconSize))
+        if (isChecked) ContextCompat.getDrawable(context, DrawableRes.action_chip_check) else ColorCircleDrawable(color, context.resources.getDimension(IdResIds.filterChipUncheckedIconSize))
     // SRC_IN tints either drawable to the chip colour, keeping only its shape. A null check
     // drawable skips the tint and leaves that icon empty.
     drawable?.colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN)
@@ -51,7 +51,7 @@ open class ThemedFilterChip(
   }
 
   private fun setBorderColor(themeColors: ThemeColors) {
-    val colorFilterList = intArrayOf(themeColors.chipBorderColor())
+    val colorFilterList = intArrayOf(themeColors.chipBorderColor)
     // A single empty state set matches every state, so the border keeps one colour whether checked
     // or not.
     val states = arrayOf(IntArray(0))
@@ -65,11 +65,11 @@ open class ThemedFilterChip(
     // again. A null value leaves the styled defaults.
     val themeColors = themeColorsLiveData.value
     if (themeColors != null) {
-      setTextColor(themeColors.defaultTextColor())
+      setTextColor(themeColors.defaultTextColor)
       chipStrokeWidth = 1f
       setBorderColor(themeColors)
-      setTextColor(themeColors.chipTextColor())
-      chipBackgroundColor = ColorStateList.valueOf(themeColors.chipBackgroundColor())
+      setTextColor(themeColors.chipTextColor)
+      chipBackgroundColor = ColorStateList.valueOf(themeColors.chipBackgroundColor)
     }
   }
 }

@@ -9,7 +9,7 @@ import com.zennetec.mobilesky.ui.documents.templates.chart.bar.BarChartViewerVie
  */
 fun BarChartViewerView.updateSparkline(barChart: BarChart) {
     val scale = this.scaleY
-    sparklineHelper.update(
+    sparklineHelper.attachBarChart(
         barChart,
         scale
     )

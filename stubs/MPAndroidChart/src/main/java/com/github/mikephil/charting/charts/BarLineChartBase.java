@@ -156,4 +156,16 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         prepareValuePxMatrix();
         invalidate();
     }
+
+    public boolean isFullyZoomedOut() { return mViewPortHandler.isFullyZoomedOut(); }
+
+    /**
+     * Zooms to [scaleX]/[scaleY] (never below the whole range) around the value at [xValue]/[yValue];
+     * the stand-in applies it at once instead of animating over [duration].
+     */
+    public void zoomAndCenterAnimated(float scaleX, float scaleY, float xValue, float yValue, YAxis.AxisDependency axis, long duration) {
+        android.graphics.Matrix zoom = mViewPortHandler.setZoom(Math.max(1f, scaleX), Math.max(1f, scaleY));
+        if (scaleX <= 1f && scaleY <= 1f) zoom.reset();
+        mViewPortHandler.refresh(zoom, this, true);
+    }
 }

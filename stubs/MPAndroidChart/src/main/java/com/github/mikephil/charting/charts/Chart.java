@@ -224,6 +224,8 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public float getExtraBottomOffset() { return mExtraBottomOffset; }
 
+    public float getExtraRightOffset() { return mExtraRightOffset; }
+
     public boolean isHighlightPerTapEnabled() { return mHighLightPerTapEnabled; }
 
     public float getDragDecelerationFrictionCoef() { return mDragDecelerationFrictionCoef; }

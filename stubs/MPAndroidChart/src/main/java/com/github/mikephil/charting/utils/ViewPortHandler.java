@@ -88,4 +88,7 @@ public class ViewPortHandler {
         if (invalidate) chart.invalidate();
         return mMatrixTouch;
     }
+
+    /** Whether the chart shows its whole x and y range (no zoom in on either axis). */
+    public boolean isFullyZoomedOut() { return getScaleX() <= 1f && getScaleY() <= 1f; }
 }
