@@ -40,20 +40,20 @@ import com.zennetec.mobilesky.utils.AsyncParcelableStore;
 import com.zennetec.mobilesky.utils.BlobDatabase;
 import com.zennetec.mobilesky.utils.BundleStore;
 import com.zennetec.mobilesky.utils.ByteCache;
-import com.zennetec.mobilesky.utils.PlainTextDocumentStore;
+import com.zennetec.mobilesky.utils.WritebackQueue;
 import com.zennetec.sdk.SecurityPolicy;
-import com.zennetec.sdk.analytics.AnalyticsSession;
+import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 import com.zennetec.sdk.analytics.AnalyticsTracker;
+import com.zennetec.sdk.analytics.AppseePerformanceTracker;
 import com.zennetec.sdk.analytics.AppseePropertiesRepository;
-import com.zennetec.sdk.analytics.UserEventTracker;
-import com.zennetec.sdk.auth.AuthManager;
+import com.zennetec.sdk.auth.AccountStorage;
 import com.zennetec.sdk.auth.environments.EnvironmentModel;
 import com.zennetec.sdk.auth.environments.EnvironmentType;
 import com.zennetec.sdk.mam.ui.views.WebView;
-import com.zennetec.sdk.offline.OfflineManager;
+import com.zennetec.sdk.offline.OfflineStore;
 import com.zennetec.sdk.properties.ChartAccessibilityRepo;
-import com.zennetec.sdk.properties.PropertiesRepository;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
+import com.zennetec.sdk.properties.UserRepo;
 import com.zennetec.sdk.rest.deserializers.ActionModelDeserializer;
 import com.zennetec.sdk.rest.deserializers.VisualizationDataMetadataDeserializer;
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModelJsonDeserializer;
@@ -78,91 +78,73 @@ import java.util.concurrent.Executor;
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 
+import api.mobile.ApiVersion;
+import app.accessibility4.ClipboardHelper;
+import app.accessibility4.CrashReportingLogger;
+import app.accessibility4.NetworkStateMonitor;
+import app.accessibility4.StandaloneService;
 import app.browser2.CustomTabsConfig;
-import calendar.CalendarRepository;
 import app.chart2.ChartStrings;
 import app.chart2.ResourceStringProvider;
-import common.ConnectionChecker;
-import app.accessibility4.CrashReportingLogger;
-import common.DeviceSecurityChecker;
-import common.ExclusionManager;
-import app.accessibility4.JsonAssetLoader;
-import app.accessibility4.NetworkStateMonitor;
-import common.NotificationUtils;
-import app.resources2.AppDispatchers;
-import core.OfflineModeState;
-import core.R;
-import crypto.KeyStoreCipher;
-import app.injection3.DebugDrawerRepository;
-import diagnostics.DebugSettings;
-import app.injection3.PerformanceTrackerFacade;
-import display.DisplaySettings;
+import app.clientscripts.ClientScriptEnvironment;
+import app.document.MobileScriptApi;
+import app.document.MobileScriptCoordinator;
 import app.environment.EnvironmentStatus;
-import executors.DefaultOperationExecutor;
-import forms.FormCache;
-import forms.FormRepository;
-import images.ImageLoader;
-import items.ItemDao;
-import location.LocationDao;
-import logging.LogWriter;
-import logs.LogPrefDebugger;
-import mock.MockDataSource;
-import app.offline2.DocumentFetcher;
-import offline.OfflineAttachmentStore;
-import offline.OfflineChangeTracker;
-import app.offline2.OfflineDocumentRepository;
-import offline.OfflineDocumentSource;
-import app.offline2.OfflineRefreshedItemProvider;
-import app.offline2.OfflineRepository;
-import offline.OfflineSyncManager;
-import offline.OfflineTableProvider;
-import app.offline2.OfflineUserPreferences;
-import operations.OperationExecutor;
-import operations.OperationQueue;
-import pages.PageRepository;
-import payments.PaymentComponent;
-import permissions.PermissionChecker;
 import app.environment2.DateTimePreferences;
 import app.environment2.PopupsCache;
-import prefs.PreferenceSource;
-import prefs.PreferenceStore;
-import records.RecordCache;
-import records.RecordRepository;
-import reports.ReportRepository;
-import app.document.MobileScriptCoordinator;
-import scripting.ScriptRunner;
-import search.SearchRepository;
-import app.servicenow.ApiTracker;
-import app.servicenow.DataAdapter;
-import service.DocumentSource;
-import app.servicenow.DurationTracker;
-import app.servicenow.HttpRecordListener;
-import service.OnlineDocumentSource;
-import app.servicenow.ReleaseCodename;
-import app.servicenow.RestClient;
-import app.servicenow.ServiceNowManager;
-import app.servicenow.ServiceComponent;
-import service.ServiceConfig;
-import service.ServiceGateway;
-import app.servicenow.VirtualAgentManager;
-import session.SessionSettings;
-import settings.SettingsProvider;
-import settings.SharedPreferenceSource;
-import store.AppOfflineStoreProvider;
-import store.OfflineStoreProvider;
+import app.injection.analytics.ImpersonationRepository;
+import app.injection2.DebugPreferences;
+import app.injection3.DebugDrawerRepository;
+import app.injection3.PerformanceTrackerFacade;
+import app.lifecycle.TimedBackgroundObserver;
+import app.metadata.MetadataRepository;
+import app.misalio.DocumentRulesProcessor;
 import app.offline.BackgroundSyncController;
 import app.offline.BackgroundSyncManager;
-import tasks.TaskCache;
-import tasks.TaskRepository;
-import time.SystemTimeProvider;
-import time.TimeProvider;
+import app.offline2.DocumentFetcher;
+import app.offline2.IncrementalDownloadClient;
+import app.offline2.OfflineDocumentRepository;
+import app.offline2.OfflineRefreshedItemProvider;
+import app.offline2.OfflineRepository;
+import app.offline2.OfflineUserPreferences;
+import app.offline2.OutboxScheduler;
+import app.preferences.PreferenceStore;
+import app.repository.ItemRepository;
+import app.resources2.AppDispatchers;
+import app.resources2.OfflineModeController;
+import app.schedule.AgentScheduleResolver;
+import app.servicenow.ApiTracker;
+import app.servicenow.DataAdapter;
+import app.servicenow.DurationTracker;
+import app.servicenow.ForegroundNotifier;
+import app.servicenow.HttpRecordListener;
+import app.servicenow.MapDownloader;
+import app.servicenow.ReleaseCodename;
+import app.servicenow.RestClient;
+import app.servicenow.ServiceComponent;
+import app.servicenow.ServiceNowManager;
+import app.servicenow.VirtualAgentManager;
+import app.storage.FileVault;
+import core.R;
 import imagerecognition.VisionApi;
-import workflow.WorkflowRepository;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import javax.inject.Provider;
+import keystore.ClientBuilder;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import location.LocationDao;
+import push.NotificationRepository;
+import push.PushRegistrationManager;
+import push2.CommonPushService;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import security.FingerprintEnrollment;
+import tabs.visibility.TabVisibilityController;
+import tabs.visibility.TabVisibilityManager;
+import timber.log.Timber;
 
 /**
  * Supplies app-wide objects. Most methods pass through what SdkManager already holds. The ones
@@ -227,8 +209,8 @@ public class AppModule {
      */
     NotificationChannel createHighChannel(Application context, AudioAttributes audioAttributes) {
         // create background/silent notification channel
-        String backgroundId = context.getString(service.R.string.origin_high_id);
-        String backgroundName = context.getString(service.R.string.origin_high_name);
+        String backgroundId = context.getString(R.string.origin_high_id);
+        String backgroundName = context.getString(R.string.origin_high_name);
         NotificationChannel background = new NotificationChannel(backgroundId, backgroundName, NotificationManager.IMPORTANCE_LOW);
         background.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION), audioAttributes);
         return background;
@@ -254,10 +236,6 @@ public class AppModule {
                 EnvironmentType.DEMO, "2.0.0", false, null, null, false, false, null);
     }
 
-    static i0.a createCache(Context context) {
-        return i0.a.c(context).a();
-    }
-
     static AlarmManager getAlarmManager(Context context) {
         // The literal service names here and below match the Context constants, e.g. "alarm" is
         // Context.ALARM_SERVICE.
@@ -273,27 +251,19 @@ public class AppModule {
     }
 
     DocumentFetcher provideDocumentFetcher(ServiceNowManager sdkManager) {
-        return sdkManager.getDocumentFetcher();
-    }
-
-    SessionSettings provideSessionSettings(ServiceNowManager sdkManager) {
-        return sdkManager.getSessionSettings();
+        return sdkManager.getBuilderComponent();
     }
 
     OfflineRefreshedItemProvider provideOfflineRefreshedItemProvider(ServiceNowManager sdkManager) {
-        return sdkManager.getOfflineRefreshedItemProvider();
+        return sdkManager.getSessionStore();
     }
 
-    String provideDeviceId(ServiceNowManager sdkManager) {
-        return sdkManager.getDeviceId();
+    String provideInstanceString(ServiceNowManager sdkManager) {
+        return sdkManager.getInstanceName();
     }
 
     OfflineRepository provideOfflineRepository(ServiceNowManager sdkManager) {
-        return sdkManager.getOfflineRepository();
-    }
-
-    ServiceGateway provideServiceGateway(ServiceNowManager sdkManager) {
-        return sdkManager.getServiceGateway();
+        return sdkManager.getAnalyticsComponent();
     }
 
     /**
@@ -304,15 +274,11 @@ public class AppModule {
     }
 
     CustomTabsConfig provideCustomTabsConfig(ServiceNowManager sdkManager) {
-        return sdkManager.getCustomTabsConfig();
-    }
-
-    OfflineSyncManager provideOfflineSyncManager(ServiceNowManager sdkManager) {
-        return sdkManager.getOfflineSyncManager();
+        return sdkManager.getTaskExecutor();
     }
 
     DataAdapter provideDataAdapter(ServiceNowManager sdkManager) {
-        return sdkManager.getDataAdapter();
+        return sdkManager.getLocalStore();
     }
 
     /**
@@ -320,9 +286,9 @@ public class AppModule {
      * cache, date-time preferences and chart accessibility repo follow the same rule.
      */
     OfflineUserPreferences provideOfflineUserPreferences(ServiceNowManager sdkManager) {
-        ServiceComponent component = sdkManager.getServiceComponent();
+        ServiceComponent component = sdkManager.getEnvironment();
         if (component != null) {
-            return component.getOfflineUserPreferences();
+            return component.getDeviceInfo();
         }
         return null;
     }
@@ -331,31 +297,16 @@ public class AppModule {
         return new ResourceStringProvider(resources);
     }
 
-    OfflineTableProvider provideOfflineTableProvider(ServiceNowManager sdkManager) {
-        return sdkManager.getOfflineTableProvider();
-    }
-
     DurationTracker provideDurationTracker(DebugDrawerRepository debugDrawerRepository) {
         return debugDrawerRepository;
     }
 
-    PlainTextDocumentStore createPlainTextDocumentStore() {
-        return new PlainTextDocumentStore();
-    }
 
-    String getFirstString(Resources resources) {
+    String getResourceString(Resources resources) {
         return resources.getString(R.string.first);
     }
 
-    OfflineManager provideOfflineManager(ServiceNowManager sdkManager) {
-        return sdkManager.getOfflineManager();
-    }
-
-    l0.a provideStaticInstance() {
-        return l0.a.h();
-    }
-
-    boolean getFifthFlag(Resources resources) {
+    boolean getResourcesFlag(Resources resources) {
         return resources.getBoolean(R.bool.fifth);
     }
 
@@ -363,24 +314,16 @@ public class AppModule {
         return context.getPackageManager();
     }
 
-    AsyncParcelableStore createAsyncParcelableStore(ByteCache byteCache) {
+    AsyncParcelableStore provideAsyncParcelableStore(ByteCache byteCache) {
         return new AsyncParcelableStore(byteCache, AppExecutors.getSingleThreadExecutor());
-    }
-
-    TaskRepository provideTaskRepository(ServiceNowManager sdkManager) {
-        return sdkManager.getTaskRepository();
     }
 
     ByteCache createByteCache(BlobDatabase database) {
         return new ByteCache(database.getBlobDao());
     }
 
-    RecordRepository provideRecordRepository(ServiceNowManager sdkManager) {
-        return sdkManager.getRecordRepository();
-    }
-
     PopupsCache providePopupsCache(ServiceNowManager sdkManager) {
-        return sdkManager.getServiceComponent() != null ? sdkManager.getServiceComponent().getPopupsCache() : null;
+        return sdkManager.getEnvironment() != null ? sdkManager.getEnvironment().getAuthFlow() : null;
     }
 
     Gson createEnvironmentGson() {
@@ -389,140 +332,85 @@ public class AppModule {
                 .registerTypeAdapter(UserDisplayName.class, new UserDisplayNameDeserializer()).create();
     }
 
-    String provideUserAgent(ServiceNowManager sdkManager) {
-        return sdkManager.getUserAgent();
+    String getAppName(ServiceNowManager sdkManager) {
+        return sdkManager.getEnvironmentName();
     }
 
-    String getZerothString(Resources resources) {
+    String provideResourcesString(Resources resources) {
         return resources.getString(R.string.zeroth);
     }
 
-    ItemDao provideItemDao(EnvironmentsDatabase database) {
+    ItemRepository provideItemRepository(EnvironmentsDatabase database) {
         return database.getItemDao();
     }
 
-    FormRepository provideFormRepository(ServiceNowManager sdkManager) {
-        return sdkManager.getFormRepository();
-    }
-
-    KeyStoreCipher createKeyStoreCipher(KeyStore store, KeyGenerator generator, Cipher cipher) {
-        return new KeyStoreCipher(store, generator, cipher);
-    }
-
-    SearchRepository provideSearchRepository(ServiceNowManager sdkManager) {
-        return sdkManager.getSearchRepository();
+    FingerprintEnrollment createFingerprintEnrollment(KeyStore store, KeyGenerator generator, Cipher cipher) {
+        return new FingerprintEnrollment(store, generator, cipher);
     }
 
     DateTimePreferences provideDateTimePreferences(ServiceNowManager sdkManager) {
-        ServiceComponent component = sdkManager.getServiceComponent();
-        return component != null ? component.getDateTimePreferences() : null;
+        ServiceComponent component = sdkManager.getEnvironment();
+        return component != null ? component.getAccountManager() : null;
     }
 
-    // True outside offline mode, or when offline mode is enabled, supported and has data
-    Boolean isContentAvailable(OfflineModeState offlineModeState, OfflineRepository offlineRepository, ServiceNowManager sdkManager) {
-        boolean online = !offlineModeState.isOfflineMode();
-        ServiceComponent component = sdkManager.getServiceComponent();
+    Boolean shouldRefresh(OfflineModeController offlineModeController, OfflineRepository offlineRepository, ServiceNowManager sdkManager) {
+        boolean online = !offlineModeController.isOffline();
+        ServiceComponent component = sdkManager.getEnvironment();
         // Each null check comes before the call it guards, and && stops at the first false.
         // Reordering would throw on a missing component or settings. An empty repository counts as
         // not ready.
-        boolean offlineReady = component != null && component.getOfflineSettings() != null
-                && component.getOfflineSettings().isEnabled() && component.isOfflineModeSupported()
-                && offlineRepository != null && !offlineRepository.isEmpty();
+        boolean offlineReady = component != null && component.isOfflineEnabled() && sdkManager.isOfflineCapable()
+                && offlineRepository != null && offlineRepository.hasOfflineCache();
         return online || offlineReady;
     }
 
-    FullDocumentNetworkModelJsonDeserializer provideFullDocumentDeserializer(ServiceNowManager sdkManager) {
-        return sdkManager.getNetworkComponent().getFullDocumentDeserializer();
-    }
-
-    /**
-     * The source is chosen when this runs. An instance already handed out keeps its source if
-     * offline mode changes later.
-     */
-    DocumentSource provideDocumentSource(OfflineModeState offlineModeState, OnlineDocumentSource onlineSource,
-            OfflineDocumentSource offlineSource) {
-        if (offlineModeState.isOfflineMode()) {
-            return offlineSource;
-        }
-        return onlineSource;
+    FullDocumentNetworkModelJsonDeserializer provideDocumentDeserializer(ServiceNowManager sdkManager) {
+        return sdkManager.getEnvironmentContext().getDocumentDeserializer();
     }
 
     VisionApi createVisionApi() {
         // Requests go to the public Cloud Vision host; endpoint paths are declared on VisionApi.
-        return new Retrofit.Builder().d("https://vision.googleapis.com").b(m20.a.f()).e().b(VisionApi.class);
+        return new Retrofit.Builder().baseUrl("https://vision.googleapis.com").addConverterFactory(GsonConverterFactory.create()).build().create(VisionApi.class);
     }
 
-    PreferenceSource providePreferenceSource(SharedPreferenceSource preferenceSource) {
-        return preferenceSource;
-    }
-
-    Gson createDocumentGson() {
+    Gson createActionGson() {
         return new GsonBuilder().registerTypeAdapter(ActionModel.class, new ActionModelDeserializer())
                 .registerTypeAdapter(ActionModel.class, new ActionModelSerializer())
                 .registerTypeAdapter(VisualizationProperties.class, new VisualizationPropertiesDeserializer())
                 .registerTypeAdapter(BaseVisualizationDataMetadata.class, new VisualizationDataMetadataDeserializer()).create();
     }
 
-    String provideInstanceUrl(ServiceNowManager sdkManager) {
-        return sdkManager.getInstanceUrl();
+    String getServerUrl(ServiceNowManager sdkManager) {
+        return sdkManager.getEnvironmentUrl();
     }
 
     RestClient provideRestClient(ServiceNowManager sdkManager) {
-        return sdkManager.getRestClient();
-    }
-
-    CalendarRepository provideCalendarRepository(ServiceNowManager sdkManager) {
-        return sdkManager.getCalendarRepository();
-    }
-
-    MockDataSource createMockDataSource(Context context, ServiceNowManager sdkManager) {
-        return new MockDataSource(context, new JsonAssetLoader(context, sdkManager.getJsonParser()));
+        return sdkManager.getSyncComponent();
     }
 
     InputMethodManager getInputMethodManager(Context context) {
         return (InputMethodManager) context.getSystemService("input_method");
     }
 
-    ScriptRunner provideScriptRunner(ServiceNowManager sdkManager) {
-        return sdkManager.getScriptRunner();
-    }
-
     MobileScriptCoordinator provideMobileScriptCoordinator(ServiceNowManager sdkManager) {
-        return sdkManager.getMobileScriptCoordinator();
+        return sdkManager.getEnvironmentLogger();
     }
 
     Single<String> providePushToken(ServiceNowManager sdkManager) {
-        return sdkManager.getPushToken();
-    }
-
-    /**
-     * The server preference key wins. The second provider is only resolved when the first yields
-     * no key, and the result is null when neither has one.
-     */
-    String resolveAnalyticsKey(Provider<AppseePropertiesRepository> analyticsProvider,
-            Provider<ServerPropertiesPreferences> userPropertiesProvider) {
-        ServerPropertiesPreferences userProperties = userPropertiesProvider.get();
-        if (userProperties != null && userProperties.getAnalyticsKey() != null) {
-            return userProperties.getAnalyticsKey();
-        }
-        AppseePropertiesRepository analytics = analyticsProvider.get();
-        if (analytics != null && analytics.getAnalyticsKey() != null) {
-            return analytics.getAnalyticsKey();
-        }
-        return null;
+        return sdkManager.fetchAuthTokenAsync();
     }
 
     SecurityPolicy createSecurityPolicy(Provider<ServerPropertiesPreferences> userPropertiesProvider, Context context,
-            DeviceSecurityChecker securityChecker) {
-        return new SecurityPolicy(userPropertiesProvider, context, securityChecker);
+            ClipboardHelper clipboardHelper) {
+        return new SecurityPolicy(userPropertiesProvider, context, clipboardHelper);
     }
 
-    AuthManager provideAuthManager(ServiceNowManager sdkManager) {
+    AccountStorage provideAccountStorage(ServiceNowManager sdkManager) {
         return sdkManager.getAuthManager();
     }
 
-    CoroutineDispatcher provideCoroutineDispatcher() {
-        return ny.c1_2.b();
+    CoroutineDispatcher createDispatcher() {
+        return Dispatchers.getIO();
     }
 
     /**
@@ -534,50 +422,24 @@ public class AppModule {
         try {
             return MessageDigest.getInstance("SHA1");
         } catch (NoSuchAlgorithmException e) {
-            p20.a.f(e);
+            Timber.e(e);
             throw new RuntimeException(e.getMessage());
         }
     }
 
     ServiceComponent provideServiceComponent(ServiceNowManager sdkManager) {
-        return sdkManager.getServiceComponent();
+        return sdkManager.getEnvironment();
     }
 
     Scheduler provideIoScheduler() {
-        return dv.a.d();
-    }
-
-    boolean isDebugEnabled(DebugSettings debugSettings) {
-        return debugSettings.isDebugEnabled();
-    }
-
-    WorkflowRepository provideWorkflowRepository(ServiceNowManager sdkManager) {
-        return sdkManager.getWorkflowRepository();
-    }
-
-    /**
-     * True only when the permission is held, do-not-disturb is on in settings, and policy access
-     * is still missing. Settings are null-checked before use, and missing settings give false.
-     */
-    Boolean shouldRequestNotificationPolicyAccess(Context context, ServiceNowManager sdkManager, PermissionChecker permissionChecker) {
-        return permissionChecker.hasPermission("android.permission.ACCESS_NOTIFICATION_POLICY", context)
-                && sdkManager.getNotificationSettings() != null
-                && sdkManager.getNotificationSettings().isDoNotDisturbEnabled()
-                && !NotificationUtils.isNotificationPolicyAccessGranted(context);
+        return Schedulers.io();
     }
 
     /**
      * Throws ClassCastException if the running Application is not a SkyNowApp.
      */
-    SkyNowApp provideSkyNowApp(Application application) {
+    SkyNowApp castToSkyNowApp(Application application) {
         return (SkyNowApp) application;
-    }
-
-    /**
-     * Missing notification settings count as quiet mode off.
-     */
-    Boolean isQuietModeEnabled(ServiceNowManager sdkManager) {
-        return sdkManager.getNotificationSettings() != null && sdkManager.getNotificationSettings().isQuietModeEnabled();
     }
 
     /**
@@ -591,84 +453,64 @@ public class AppModule {
         return performanceTracker;
     }
 
-    boolean getFourthFlag(Resources resources) {
+    boolean getResourcesBoolean(Resources resources) {
         return resources.getBoolean(R.bool.fourth);
     }
 
     ReleaseCodename provideReleaseCodename(ServiceNowManager sdkManager) {
-        return sdkManager.getReleaseCodename();
+        return sdkManager.getEnvironmentOrDefault();
     }
 
-    boolean getSixthFlag(Resources resources) {
+    boolean isFeatureEnabled(Resources resources) {
         return resources.getBoolean(R.bool.sixth);
     }
 
-    ExclusionManager createExclusionManager() {
-        return new ExclusionManager();
+    WritebackQueue provideWritebackQueue() {
+        return new WritebackQueue();
     }
 
-    AnalyticsTracker provideAnalyticsTracker(ServiceNowManager sdkManager) {
-        return sdkManager.getAnalyticsTracker();
-    }
-
-    boolean isSessionActive(ServiceNowManager sdkManager) {
+    boolean getEnabledFlag(ServiceNowManager sdkManager) {
         return sdkManager.isSessionActive();
     }
 
     /**
-     * Sets the table on the tracker each time it is provided. A null tracker is returned as is.
+     * Sets the tracker's app id (its event table) each time it is provided. A null tracker is returned as is.
      */
-    UserEventTracker provideUserEventTracker(ServiceNowManager sdkManager, Resources resources) {
-        UserEventTracker tracker = sdkManager.getUserEventTracker();
+    AnalyticsTracker configureAnalytics(ServiceNowManager sdkManager, Resources resources) {
+        AnalyticsTracker tracker = sdkManager.getAnalyticsTracker();
         if (tracker == null) {
             return null;
         }
         // An app name of x gives mobile.android.x.user.event.
-        tracker.setEventTable(String.format("%s%s%s", "mobile.android.", resources.getString(R.string.analytics_app_name), ".user.event"));
+        tracker.setAppId(String.format("%s%s%s", "mobile.android.", resources.getString(R.string.analytics_app_name), ".user.event"));
         return tracker;
     }
 
-    AnalyticsSession provideAnalyticsSession(ServiceNowManager sdkManager) {
-        return sdkManager.getAnalyticsSession();
-    }
-
-    boolean getThirdFlag(Resources resources) {
+    boolean getResourcesFlagValue(Resources resources) {
         return resources.getBoolean(R.bool.third);
     }
 
     AppseePropertiesRepository provideAppseePropertiesRepository(ServiceNowManager sdkManager) {
-        return sdkManager.getAppseePropertiesRepository();
+        return sdkManager.getEventTracker();
     }
 
-    boolean isMultiInstanceEnabled(ServiceNowManager sdkManager) {
-        return sdkManager.isMultiInstanceEnabled();
-    }
-
-    AssetManager getAssetManager(Application application) {
+    AssetManager getAppAssets(Application application) {
         return application.getApplicationContext().getAssets();
     }
 
-    String provideUserId(ServiceNowManager sdkManager) {
+    String provideString(ServiceNowManager sdkManager) {
         return sdkManager.getUserId();
     }
 
-    PaymentComponent providePaymentComponent(ServiceNowManager sdkManager) {
-        return sdkManager.getPaymentComponent();
-    }
-
-    LocationDao provideLocationDao(EnvironmentsDatabase database) {
+    LocationDao provideEnvironmentDao(EnvironmentsDatabase database) {
         return database.getLocationDao();
     }
 
-    PropertiesRepository providePropertiesRepository(ServiceNowManager sdkManager) {
-        return sdkManager.getPropertiesRepository();
+    Scheduler createScheduler() {
+        return AndroidSchedulers.mainThread();
     }
 
-    Scheduler provideMainThreadScheduler() {
-        return eu.b.e();
-    }
-
-    TimeZone getTimeZone(ServiceNowManager sdkManager) {
+    TimeZone getDefaultTimeZone(ServiceNowManager sdkManager) {
         return TimeZone.getDefault();
     }
 
@@ -679,42 +521,26 @@ public class AppModule {
         return new Handler(Looper.getMainLooper());
     }
 
-    ReportRepository provideReportRepository(ServiceNowManager sdkManager) {
-        return sdkManager.getReportRepository();
-    }
-
-    LogWriter provideLogWriter(ServiceNowManager sdkManager) {
-        return sdkManager.getLogWriter();
-    }
-
     /**
      * Holds native resources until released, so each caller owns and must release its own
      * instance.
      */
-    MediaMetadataRetriever createMediaMetadataRetriever() {
+    MediaMetadataRetriever createMediaRetriever() {
         return new MediaMetadataRetriever();
     }
 
-    RecordCache provideRecordCache(ServiceNowManager sdkManager) {
-        return sdkManager.getRecordCache();
+    StandaloneService provideStandaloneService() {
+        return new StandaloneService();
     }
 
-    OfflineStoreProvider createOfflineStoreProvider() {
-        return new AppOfflineStoreProvider();
-    }
-
-    PageRepository providePageRepository(ServiceNowManager sdkManager) {
-        return sdkManager.getPageRepository();
-    }
-
-    int getSeventeenthValue(Resources resources) {
+    int provideResourcesInteger(Resources resources) {
         return resources.getInteger(R.integer.seventeenth);
     }
 
     /**
      * The cache limit and each entry's size are both in kilobytes, so they compare directly.
      */
-    BundleStore createBundleStore(ByteCache byteCache, LogPrefDebugger logPrefDebugger) {
+    BundleStore provideBundleStore(ByteCache byteCache, DebugPreferences logPrefDebugger) {
         // sized in kilobytes
         LruCache cache = new LruCache<String, Bundle>(maxCacheSizeKb / 32) {
             @Override
@@ -728,19 +554,19 @@ public class AppModule {
         return new BundleStore(byteCache, cache, AppExecutors.getSingleThreadExecutor(), logPrefDebugger);
     }
 
-    ImageLoader provideImageLoader(ServiceNowManager sdkManager) {
+    DocumentRulesProcessor provideDocumentRulesProcessor(ServiceNowManager sdkManager) {
         return sdkManager.getImageLoader();
     }
 
     VirtualAgentManager provideVirtualAgentManager(ServiceNowManager sdkManager) {
-        return sdkManager.getVirtualAgentManager();
+        return sdkManager.getSdkSettings();
     }
 
-    ByteCache createByteCacheFromBlob(BlobDatabase database) {
+    ByteCache provideByteCache(BlobDatabase database) {
         return new ByteCache(database.getBlobDao());
     }
 
-    HttpRecordListener provideHttpRecordListener(RestCallHistoryViewModel viewModel) {
+    HttpRecordListener createHttpRecordListener(RestCallHistoryViewModel viewModel) {
         return viewModel;
     }
 
@@ -756,12 +582,8 @@ public class AppModule {
         return (NotificationManager) context.getSystemService("notification");
     }
 
-    TaskCache provideTaskCache(ServiceNowManager sdkManager) {
-        return sdkManager.getTaskCache();
-    }
-
-    TimeProvider createTimeProvider() {
-        return new SystemTimeProvider();
+    TabVisibilityController provideTabVisibilityController() {
+        return new TabVisibilityManager();
     }
 
     NotificationManagerCompat getNotificationManagerCompat(Context context) {
@@ -775,36 +597,15 @@ public class AppModule {
         return CookieManager.getInstance();
     }
 
-    ChartAccessibilityRepo provideChartAccessibilityRepo(ServiceComponent serviceComponent) {
-        return serviceComponent != null ? serviceComponent.getChartAccessibilityRepo() : null;
+    ChartAccessibilityRepo getChartAccessibilityRepo(ServiceComponent serviceComponent) {
+        return serviceComponent != null ? serviceComponent.getPropertyStore() : null;
     }
 
-    FormCache provideFormCache(ServiceNowManager sdkManager) {
-        return sdkManager.getFormCache();
+    NetworkStateMonitor provideNetworkStateMonitor(ServiceNowManager sdkManager) {
+        return sdkManager.getEnvironmentContext().getNetworkStateMonitor();
     }
 
-    OperationExecutor createOperationExecutor(ServiceComponent serviceComponent, ServiceNowManager sdkManager,
-            SettingsProvider settingsProvider, OperationQueue operationQueue) {
-        return new DefaultOperationExecutor(serviceComponent, sdkManager, settingsProvider, operationQueue);
-    }
-
-    DisplaySettings provideDisplaySettings(ServiceNowManager sdkManager) {
-        return sdkManager.getDisplaySettings();
-    }
-
-    ServiceConfig provideServiceConfig(ServiceNowManager sdkManager) {
-        return sdkManager.getServiceConfig();
-    }
-
-    ConnectionChecker provideConnectionChecker(ServiceNowManager sdkManager) {
-        return sdkManager.getConnectionChecker();
-    }
-
-    NetworkStateMonitor provideNetworkMonitor(ServiceNowManager sdkManager) {
-        return sdkManager.getNetworkComponent().getNetworkMonitor();
-    }
-
-    LocalDate getCurrentDate() {
+    LocalDate getToday() {
         return LocalDate.now();
     }
 
@@ -812,19 +613,94 @@ public class AppModule {
         return context.getContentResolver();
     }
 
-    OfflineAttachmentStore provideOfflineAttachmentStore(ServiceNowManager sdkManager) {
-        return sdkManager.getOfflineAttachmentStore();
-    }
-
-    OfflineChangeTracker provideOfflineChangeTracker(ServiceNowManager sdkManager) {
-        return sdkManager.getOfflineChangeTracker();
-    }
-
     AppDispatchers createAppDispatchers() {
-        return AppDispatchers.get();
+        return AppDispatchers.getDefault();
     }
 
     OfflineDocumentRepository provideOfflineDocumentRepository(ServiceNowManager sdkManager) {
-        return sdkManager.getOfflineDocumentRepository();
+        return sdkManager.getAccountComponent();
     }
-}
+
+    AppseePerformanceTracker provideAppseePerformanceTracker(ServiceNowManager sdkManager) {
+        return sdkManager.getTrackingComponent();
+    }
+
+    AnalyticsEventTracker provideAnalyticsEventTracker(ServiceNowManager sdkManager) {
+        return sdkManager.getCacheComponent();
+    }
+
+    TimedBackgroundObserver provideTimedBackgroundObserver(ServiceNowManager sdkManager) {
+        return sdkManager.getSdkConfig();
+    }
+
+    ImpersonationRepository provideImpersonationRepository(ServiceNowManager sdkManager) {
+        return sdkManager.getDataStore();
+    }
+
+    MetadataRepository provideMetadataRepository(ServiceNowManager sdkManager) {
+        return sdkManager.getTokenStore();
+    }
+
+    ApiVersion provideApiVersion(ServiceNowManager sdkManager) {
+        return sdkManager.getPolicyComponent();
+    }
+
+    MobileScriptApi provideMobileScriptApi(ServiceNowManager sdkManager) {
+        return sdkManager.getFeatureComponent();
+    }
+
+    PushRegistrationManager providePushRegistrationManager(ServiceNowManager sdkManager) {
+        return sdkManager.getLoggingComponent();
+    }
+
+    OfflineStore provideOfflineStore(ServiceNowManager sdkManager) {
+        return sdkManager.getOfflineComponent();
+    }
+
+    ClientScriptEnvironment provideClientScriptEnvironment(ServiceNowManager sdkManager) {
+        return sdkManager.getClientScriptEnvironment();
+    }
+
+    UserRepo provideUserRepo(ServiceNowManager sdkManager) {
+        return sdkManager.getPropertiesAccessor();
+    }
+
+    MapDownloader provideMapDownloader(ServiceNowManager sdkManager) {
+        return sdkManager.getWebComponent();
+    }
+
+    OutboxScheduler provideOutboxScheduler(ServiceNowManager sdkManager) {
+        return sdkManager.getPushComponent();
+    }
+
+    CommonPushService provideCommonPushService(ServiceNowManager sdkManager) {
+        return sdkManager.getAppSettings();
+    }
+
+    ForegroundNotifier provideForegroundNotifier(ServiceNowManager sdkManager) {
+        return sdkManager.getDeviceInfoProvider();
+    }
+
+    IncrementalDownloadClient provideIncrementalDownloadClient(ServiceNowManager sdkManager) {
+        return sdkManager.getDeviceComponent();
+    }
+
+    AgentScheduleResolver provideAgentScheduleResolver(ServiceNowManager sdkManager) {
+        return sdkManager.getComponentSupplier();
+    }
+
+    FileVault provideFileVault(ServiceNowManager sdkManager) {
+        return sdkManager.getSettingsProvider();
+    }
+
+    /**
+     * Null when SdkManager has no service component, as for the popups cache above.
+     */
+    NotificationRepository provideNotificationRepository(ServiceNowManager sdkManager) {
+        ServiceComponent component = sdkManager.getEnvironment();
+        return component != null ? component.getConfigStore() : null;
+    }
+
+    ClientBuilder provideClientBuilder() {
+        return new ClientBuilder();
+    }}

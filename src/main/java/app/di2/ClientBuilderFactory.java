@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.client.ClientBuilder;
+import keystore.ClientBuilder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.environments.EnvironmentDao;
+import location.LocationDao;
 
 import com.zennetec.mobilesky.database.environtments.EnvironmentsDatabase;
 import dagger.internal.Factory;
@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Yields the EnvironmentDao that AppModule.provideEnvironmentDao builds from an
+ * Yields the LocationDao that AppModule.provideEnvironmentDao builds from an
  * EnvironmentsDatabase fetched on each get().
  */
-public final class EnvironmentRepositoryFactory implements Factory<EnvironmentDao> {
+public final class EnvironmentRepositoryFactory implements Factory<LocationDao> {
   private final AppModule module;
 
   private final Provider<EnvironmentsDatabase> databaseProvider;
@@ -23,7 +23,7 @@ public final class EnvironmentRepositoryFactory implements Factory<EnvironmentDa
   }
 
   @Override
-  public EnvironmentDao get() {
+  public LocationDao get() {
     return provideEnvironmentRepository(module, databaseProvider.get());
   }
 
@@ -35,7 +35,7 @@ public final class EnvironmentRepositoryFactory implements Factory<EnvironmentDa
   /**
    * The DAO passes through tt.j.f before it is returned.
    */
-  public static EnvironmentDao provideEnvironmentRepository(AppModule instance,
+  public static LocationDao provideEnvironmentRepository(AppModule instance,
       EnvironmentsDatabase database) {
     return Preconditions.checkNotNullFromProvides(instance.provideEnvironmentDao(database));
   }

@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.scheduling.IoScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Needs only the AppModule. Each get() calls provideIoScheduler again and passes the result
  * through tt.j.f.
  */
-public final class SchedulerFactory implements Factory<IoScheduler> {
+public final class SchedulerFactory implements Factory<Scheduler> {
   private final AppModule module;
 
   public SchedulerFactory(AppModule module) {
@@ -16,7 +16,7 @@ public final class SchedulerFactory implements Factory<IoScheduler> {
   }
 
   @Override
-  public IoScheduler get() {
+  public Scheduler get() {
     return provideScheduler(module);
   }
 
@@ -24,7 +24,7 @@ public final class SchedulerFactory implements Factory<IoScheduler> {
     return new SchedulerFactory(module);
   }
 
-  public static IoScheduler provideScheduler(AppModule instance) {
+  public static Scheduler provideScheduler(AppModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideIoScheduler());
   }
 }

@@ -3,7 +3,7 @@ package app.di2;
 import app.servicenow.ServiceNowManager;
 import dagger.internal.Factory;
 
-public final class ServerUrlFactory implements Factory<String> {
+public abstract class ServerUrlFactory implements Factory<String> {
   /**
    * Static only; the URL is returned as is, without tt.j.f.
    */

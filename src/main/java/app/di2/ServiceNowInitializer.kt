@@ -16,7 +16,7 @@ import app.servicenow.AppDependencies
 import app.servicenow.DurationTracker
 import app.servicenow.HttpRecordListener
 import app.servicenow.ServiceNowManager
-import auth.AuthStore
+import core.AuthStore
 import com.zennetec.mobilesky.SkyNowApp
 import dagger.Lazy
 
@@ -49,50 +49,61 @@ open class ServiceNowInitializer {
             // collaborators passed to create, and reads resources lazily at call time.
             ServiceNowManager.initialize(context, object : AppDependencies {
 
-                override fun getAppId(): String {
+                override val appId: String
+                    get() {
                     // The integer resource is rendered in decimal, e.g. 42 becomes "42".
                     val appId = context.resources.getInteger(LayoutIds.app_id).toString()
                     return appId
                 }
 
-                override fun getAnalyticsConfig(): SettingsProvider {
+                override val analyticsConfig: SettingsProvider
+                    get() {
                     return appConfigManager
                 }
 
-                override fun getApplication(): Application {
+                override val application: Application
+                    get() {
                     return skyNowApp
                 }
 
-                override fun getDeviceId(): String {
+                override val deviceId: String
+                    get() {
                     return context.getString(ResourceIds.push_app_name)
                 }
 
-                override fun getEnvironment(): CollectionPolicy {
+                override val environment: CollectionPolicy
+                    get() {
                     return mamPolicies
                 }
 
-                override fun getSessionProvider(): CookieStore2? {
+                override val sessionProvider: CookieStore2
+                    get() {
                     return cookieDirector
                 }
 
-                override fun getNetworkClient(): IntentReceiver {
+                override val networkClient: IntentReceiver
+                    get() {
                     return mamAuthIntentDelegate
                 }
 
-                override fun getUserId(): String? {
+                override val userId: String
+                    get() {
                     val userId = "18.3.0"
                     return userId
                 }
 
-                override fun getCacheConfig(): HttpClientConfigurer {
+                override val cacheConfig: HttpClientConfigurer
+                    get() {
                     return mamOkHttpClientBuilderSetter
                 }
 
-                override fun getRemoteConfig(): CrashReportingLogger {
+                override val remoteConfig: CrashReportingLogger
+                    get() {
                     return crashlyticsUtils
                 }
 
-                override fun getAuthStore(): AuthStore {
+                override val authStore: AuthStore
+                    get() {
                     // The provider is resolved on every call, not at init time. The cast throws
                     // ClassCastException if the object is not an AuthStore.
                     return appAdaptiveAuthDelegates.get() as AuthStore

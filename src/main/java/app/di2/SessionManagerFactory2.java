@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.accessibility4.CrashReportingLogger;
-import prefs.PreferenceStore;
+import app.preferences.PreferenceStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

@@ -5,7 +5,7 @@ import com.zennetec.mobilesky.utils.ActionManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SingleTabActionManagerFactory implements Factory<ActionManager> {
+public abstract class SingleTabActionManagerFactory implements Factory<ActionManager> {
   /**
    * Delegates to SingleTabActivityModule; the activity instance must be passed on each call.
    */

@@ -1,12 +1,12 @@
 package app.di2;
 
-import app.viewmodel.ActivityViewModel;
+import app.singletab.ActivityViewModel;
 import app.viewmodel.ViewModelFactory2;
 import com.zennetec.mobilesky.ui.SingleTabActivity;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SingleTabRouterFactory implements Factory<ActivityViewModel> {
+public abstract class SingleTabRouterFactory implements Factory<ActivityViewModel> {
   /**
    * Static only; obtains the ActivityViewModel for the given SingleTabActivity through the
    * supplied factory.

@@ -5,7 +5,7 @@ import com.zennetec.mobilesky.utils.ActionManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class TabsActionManagerFactory implements Factory<ActionManager> {
+public abstract class TabsActionManagerFactory implements Factory<ActionManager> {
   /**
    * Delegates to TabsActivityModule; the TabsActivity must be passed on every call.
    */

@@ -6,7 +6,7 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class TabsDynamicMenuFactory implements Factory<DynamicMenuViewModel> {
+public abstract class TabsDynamicMenuFactory implements Factory<DynamicMenuViewModel> {
   /**
    * Static only; obtains the DynamicMenuViewModel for the given TabsActivity through the supplied
    * ViewModelFactory2.

@@ -14,6 +14,7 @@ import auth.AuthProvider
 import com.zennetec.firebase.FirebaseIdHelper
 import com.zennetec.mobilesky.utils.capitalizeFirst
 import logging.CrashLogger
+import core.AuthStore
 
 /**
  * Responsible for providing client information for Adaptive Auth such as a basic device ID hash, package name, app version
@@ -23,7 +24,7 @@ class AdaptiveAuthProvider(private val firebaseIdHelper: FirebaseIdHelper,
                            private val performanceTracker: ApiTracker,
                            private val contentResolver: ContentResolver,
                            private val resources: Resources,
-                           private val serviceNow: dagger.Lazy<ServiceNowManager>) : AuthProvider {
+                           private val serviceNow: dagger.Lazy<ServiceNowManager>) : AuthProvider, AuthStore {
     /**
      * Creates our unique device identifier hash to send to Adaptive Auth.
      */
