@@ -8,7 +8,7 @@ import java.io.FileNotFoundException
 import java.io.InputStream
 import java.io.OutputStream
 
-import logging.Event
+import app.provider.IndoorMapLogEvent as Event
 import app.provider.IndoorMapLogger
 
 internal class SecureIndoorAtlasStorage(

@@ -35,111 +35,111 @@ import pelrarix.DocumentRefresher;
 
 import download.Downloader;
 
-import gv.a;
+import javax.inject.Provider;
 
 import java.io.File;
 
-import tt.e;
+import dagger.internal.Factory;
 
 /**
  * Builds a MapViewModel from 28 fields. The first 19 feed the constructor, and the other nine are
  * applied afterwards through setters, so the MapViewModel constructor never sees those nine.
  */
-public final class DocumentTemplateProvider implements e<MapViewModel> {
-    private final a<Application> applicationProvider;
+public final class DocumentTemplateProvider implements Factory<MapViewModel> {
+    private final Provider<Application> applicationProvider;
 
-    private final a<DocumentRepository> documentRepositoryProvider;
+    private final Provider<DocumentRepository> documentRepositoryProvider;
 
-    private final a<RepositoryFacade> repositoryProvider;
+    private final Provider<RepositoryFacade> repositoryProvider;
 
-    private final a<AppController> controllerProvider;
+    private final Provider<AppController> controllerProvider;
 
     /**
      * sessionProvider and coordinatorProvider share the type OfflineModeController, and
      * controllerProvider and routerProvider share AppController. A swap within either pair still
      * compiles, so keep the constructor, create and the field assignments in the same order.
      */
-    private final a<OfflineModeController> sessionProvider;
+    private final Provider<OfflineModeController> sessionProvider;
 
-    private final a<UrlLinkHandler> preferencesProvider;
+    private final Provider<UrlLinkHandler> preferencesProvider;
 
-    private final a<AnalyticsEventTracker> analyticsProvider;
+    private final Provider<AnalyticsEventTracker> analyticsProvider;
 
-    private final a<ChartReportRepository> cacheProvider;
+    private final Provider<ChartReportRepository> cacheProvider;
 
-    private final a<FavoritesManager> offlineProvider;
+    private final Provider<FavoritesManager> offlineProvider;
 
-    private final a<ServerPropertiesPreferences> propertiesProvider;
+    private final Provider<ServerPropertiesPreferences> propertiesProvider;
 
-    private final a<OfflineSnackbarBuilder> settingsProvider;
+    private final Provider<OfflineSnackbarBuilder> settingsProvider;
 
-    private final a<EmptyStateCache> sessionStoreProvider;
+    private final Provider<EmptyStateCache> sessionStoreProvider;
 
-    private final a<AppDispatchers> dispatcherProvider;
+    private final Provider<AppDispatchers> dispatcherProvider;
 
-    private final a<DocumentRefresher> logProvider;
+    private final Provider<DocumentRefresher> logProvider;
 
-    private final a<NetworkStateMonitor> clientProvider;
+    private final Provider<NetworkStateMonitor> clientProvider;
 
-    private final a<TemplateViewHolder> mapProvider;
+    private final Provider<TemplateViewHolder> mapProvider;
 
-    private final a<CapabilityChecker> tokenProvider;
+    private final Provider<CapabilityChecker> tokenProvider;
 
-    private final a<EventActionFactory> reportProvider;
+    private final Provider<EventActionFactory> reportProvider;
 
-    private final a<ReleaseCodename> resourceProvider;
+    private final Provider<ReleaseCodename> resourceProvider;
 
-    private final a<Downloader> eventBusProvider;
+    private final Provider<Downloader> eventBusProvider;
 
-    private final a<File> cacheDirProvider;
+    private final Provider<File> cacheDirProvider;
 
-    private final a<AttachmentOptionsController> stateProvider;
+    private final Provider<AttachmentOptionsController> stateProvider;
 
-    private final a<FileVault> listenerProvider;
+    private final Provider<FileVault> listenerProvider;
 
-    private final a<AttachmentUploader> formatterProvider;
+    private final Provider<AttachmentUploader> formatterProvider;
 
-    private final a<OfflineModeController> coordinatorProvider;
+    private final Provider<OfflineModeController> coordinatorProvider;
 
-    private final a<UploadViewModel> streamProvider;
+    private final Provider<UploadViewModel> streamProvider;
 
-    private final a<AppController> routerProvider;
+    private final Provider<AppController> routerProvider;
 
-    private final a<PerformanceTrackerFacade> helperProvider;
+    private final Provider<PerformanceTrackerFacade> helperProvider;
 
     /**
      * Parameter order must match create and the assignments below one for one. The compiler only
      * catches type mismatches, not two same-typed arguments trading places.
      */
     public DocumentTemplateProvider(
-            a<Application> applicationProvider,
-            a<DocumentRepository> documentRepositoryProvider,
-            a<RepositoryFacade> repositoryProvider,
-            a<AppController> controllerProvider,
-            a<OfflineModeController> sessionProvider,
-            a<UrlLinkHandler> preferencesProvider,
-            a<AnalyticsEventTracker> analyticsProvider,
-            a<ChartReportRepository> cacheProvider,
-            a<FavoritesManager> offlineProvider,
-            a<ServerPropertiesPreferences> propertiesProvider,
-            a<OfflineSnackbarBuilder> settingsProvider,
-            a<EmptyStateCache> sessionStoreProvider,
-            a<AppDispatchers> dispatcherProvider,
-            a<DocumentRefresher> logProvider,
-            a<NetworkStateMonitor> clientProvider,
-            a<TemplateViewHolder> mapProvider,
-            a<CapabilityChecker> tokenProvider,
-            a<EventActionFactory> reportProvider,
-            a<ReleaseCodename> resourceProvider,
-            a<Downloader> eventBusProvider,
-            a<File> cacheDirProvider,
-            a<AttachmentOptionsController> stateProvider,
-            a<FileVault> listenerProvider,
-            a<AttachmentUploader> formatterProvider,
-            a<OfflineModeController> coordinatorProvider,
-            a<UploadViewModel> streamProvider,
-            a<AppController> routerProvider,
-            a<PerformanceTrackerFacade> helperProvider) {
+            Provider<Application> applicationProvider,
+            Provider<DocumentRepository> documentRepositoryProvider,
+            Provider<RepositoryFacade> repositoryProvider,
+            Provider<AppController> controllerProvider,
+            Provider<OfflineModeController> sessionProvider,
+            Provider<UrlLinkHandler> preferencesProvider,
+            Provider<AnalyticsEventTracker> analyticsProvider,
+            Provider<ChartReportRepository> cacheProvider,
+            Provider<FavoritesManager> offlineProvider,
+            Provider<ServerPropertiesPreferences> propertiesProvider,
+            Provider<OfflineSnackbarBuilder> settingsProvider,
+            Provider<EmptyStateCache> sessionStoreProvider,
+            Provider<AppDispatchers> dispatcherProvider,
+            Provider<DocumentRefresher> logProvider,
+            Provider<NetworkStateMonitor> clientProvider,
+            Provider<TemplateViewHolder> mapProvider,
+            Provider<CapabilityChecker> tokenProvider,
+            Provider<EventActionFactory> reportProvider,
+            Provider<ReleaseCodename> resourceProvider,
+            Provider<Downloader> eventBusProvider,
+            Provider<File> cacheDirProvider,
+            Provider<AttachmentOptionsController> stateProvider,
+            Provider<FileVault> listenerProvider,
+            Provider<AttachmentUploader> formatterProvider,
+            Provider<OfflineModeController> coordinatorProvider,
+            Provider<UploadViewModel> streamProvider,
+            Provider<AppController> routerProvider,
+            Provider<PerformanceTrackerFacade> helperProvider) {
         this.applicationProvider = applicationProvider;
         this.documentRepositoryProvider = documentRepositoryProvider;
         this.repositoryProvider = repositoryProvider;
@@ -175,34 +175,34 @@ public final class DocumentTemplateProvider implements e<MapViewModel> {
      * for the same same-type reason.
      */
     public static DocumentTemplateProvider create(
-            a<Application> applicationProvider,
-            a<DocumentRepository> documentRepositoryProvider,
-            a<RepositoryFacade> repositoryProvider,
-            a<AppController> controllerProvider,
-            a<OfflineModeController> sessionProvider,
-            a<UrlLinkHandler> preferencesProvider,
-            a<AnalyticsEventTracker> analyticsProvider,
-            a<ChartReportRepository> cacheProvider,
-            a<FavoritesManager> offlineProvider,
-            a<ServerPropertiesPreferences> propertiesProvider,
-            a<OfflineSnackbarBuilder> settingsProvider,
-            a<EmptyStateCache> sessionStoreProvider,
-            a<AppDispatchers> dispatcherProvider,
-            a<DocumentRefresher> logProvider,
-            a<NetworkStateMonitor> clientProvider,
-            a<TemplateViewHolder> mapProvider,
-            a<CapabilityChecker> tokenProvider,
-            a<EventActionFactory> reportProvider,
-            a<ReleaseCodename> resourceProvider,
-            a<Downloader> eventBusProvider,
-            a<File> cacheDirProvider,
-            a<AttachmentOptionsController> stateProvider,
-            a<FileVault> listenerProvider,
-            a<AttachmentUploader> formatterProvider,
-            a<OfflineModeController> coordinatorProvider,
-            a<UploadViewModel> streamProvider,
-            a<AppController> routerProvider,
-            a<PerformanceTrackerFacade> helperProvider) {
+            Provider<Application> applicationProvider,
+            Provider<DocumentRepository> documentRepositoryProvider,
+            Provider<RepositoryFacade> repositoryProvider,
+            Provider<AppController> controllerProvider,
+            Provider<OfflineModeController> sessionProvider,
+            Provider<UrlLinkHandler> preferencesProvider,
+            Provider<AnalyticsEventTracker> analyticsProvider,
+            Provider<ChartReportRepository> cacheProvider,
+            Provider<FavoritesManager> offlineProvider,
+            Provider<ServerPropertiesPreferences> propertiesProvider,
+            Provider<OfflineSnackbarBuilder> settingsProvider,
+            Provider<EmptyStateCache> sessionStoreProvider,
+            Provider<AppDispatchers> dispatcherProvider,
+            Provider<DocumentRefresher> logProvider,
+            Provider<NetworkStateMonitor> clientProvider,
+            Provider<TemplateViewHolder> mapProvider,
+            Provider<CapabilityChecker> tokenProvider,
+            Provider<EventActionFactory> reportProvider,
+            Provider<ReleaseCodename> resourceProvider,
+            Provider<Downloader> eventBusProvider,
+            Provider<File> cacheDirProvider,
+            Provider<AttachmentOptionsController> stateProvider,
+            Provider<FileVault> listenerProvider,
+            Provider<AttachmentUploader> formatterProvider,
+            Provider<OfflineModeController> coordinatorProvider,
+            Provider<UploadViewModel> streamProvider,
+            Provider<AppController> routerProvider,
+            Provider<PerformanceTrackerFacade> helperProvider) {
         return new DocumentTemplateProvider(applicationProvider, documentRepositoryProvider, repositoryProvider, controllerProvider, sessionProvider, preferencesProvider, analyticsProvider, cacheProvider, offlineProvider, propertiesProvider, settingsProvider, sessionStoreProvider, dispatcherProvider, logProvider, clientProvider, mapProvider, tokenProvider, reportProvider, resourceProvider, eventBusProvider, cacheDirProvider, stateProvider, listenerProvider, formatterProvider, coordinatorProvider, streamProvider, routerProvider, helperProvider);
     }
 
@@ -218,19 +218,19 @@ public final class DocumentTemplateProvider implements e<MapViewModel> {
                                            AppController controller,
                                            OfflineModeController session,
                                            UrlLinkHandler preferences,
-                                           a<AnalyticsEventTracker> analyticsTracker,
+                                           Provider<AnalyticsEventTracker> analyticsTracker,
                                            ChartReportRepository cache,
                                            FavoritesManager offlineManager,
-                                           a<ServerPropertiesPreferences> propertiesPreferences,
+                                           Provider<ServerPropertiesPreferences> propertiesPreferences,
                                            OfflineSnackbarBuilder settings,
-                                           a<EmptyStateCache> sessionStore,
+                                           Provider<EmptyStateCache> sessionStore,
                                            AppDispatchers dispatchers,
                                            DocumentRefresher logService,
                                            NetworkStateMonitor client,
                                            TemplateViewHolder map,
                                            CapabilityChecker tokenManager,
                                            EventActionFactory reportManager,
-                                           a<ReleaseCodename> release) {
+                                           Provider<ReleaseCodename> release) {
         return new MapViewModel(application, documentRepository, repositoryFacade, controller, session, preferences, analyticsTracker, cache, offlineManager, propertiesPreferences, settings, sessionStore, dispatchers, logService, client, map, tokenManager, reportManager, release);
     }
 

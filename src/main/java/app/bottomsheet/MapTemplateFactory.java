@@ -10,7 +10,7 @@ import app.settings.props.CompactModeSettings;
 
 import theme.ThemeColors;
 
-import gv.a;
+import javax.inject.Provider;
 
 /**
  * Produces MapAdapter instances bound to the controller given at construction; every adapter it
@@ -28,7 +28,7 @@ public class MapTemplateFactory {
      * adapter invokes it, so each invocation gets whatever the controller returns at that moment.
      */
     public TemplateAdapter createTemplate(Context context,
-                                          a<ThemeColors> themeColorsProvider,
+                                          Provider<ThemeColors> themeColorsProvider,
                                           CompactModeSettings settings) {
         // Create map adapter directly
         return new MapAdapter(

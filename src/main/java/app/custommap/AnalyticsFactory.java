@@ -1,6 +1,8 @@
 package app.custommap;
 
-import com.zennetec.sdk.analytics.AppseeTracker;
+import javax.inject.Provider;
+
+import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 
 import dagger.internal.Factory;
 
@@ -10,24 +12,24 @@ import dagger.internal.Factory;
 
 public final class AnalyticsFactory implements Factory<MapAnalyticsTracker> {
 
-  private final gv.a<AppseeTracker> trackerProvider;
+  private final Provider<AnalyticsEventTracker> trackerProvider;
 
-  public AnalyticsFactory(gv.a<AppseeTracker> trackerProvider) {
+  public AnalyticsFactory(Provider<AnalyticsEventTracker> trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
   @Override
   public MapAnalyticsTracker get() {
-    // Hands over trackerProvider itself, not its get() result, so no AppseeTracker is obtained
+    // Hands over trackerProvider itself, not its get() result, so no tracker is obtained
     // when the MapAnalyticsTracker is built.
     return provide(trackerProvider);
   }
 
-  public static AnalyticsFactory create(gv.a<AppseeTracker> trackerProvider) {
+  public static AnalyticsFactory create(Provider<AnalyticsEventTracker> trackerProvider) {
     return new AnalyticsFactory(trackerProvider);
   }
 
-  public static MapAnalyticsTracker provide(gv.a<AppseeTracker> trackerProvider) {
+  public static MapAnalyticsTracker provide(Provider<AnalyticsEventTracker> trackerProvider) {
     return new MapAnalyticsTracker(trackerProvider);
   }
 }

@@ -1,5 +1,7 @@
 package app.custommap;
 
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import app.attachment.AttachmentUploadViewModel_MembersInjector;
@@ -60,70 +62,70 @@ public final class DocumentViewModelFactory implements Factory<CustomMapViewMode
    * yield a UserSessionManager. The first of each pair feeds the constructor and the second feeds
    * a setter. Swapping them in create() or in the constructor compiles without error.
    */
-  private final gv.a<Application> applicationProvider;
-  private final gv.a<DocumentRepository> documentRepositoryProvider;
-  private final gv.a<UserSessionManager> userSessionManagerProvider;
-  private final gv.a<OfflineModeController> offlineModeControllerProvider;
+  private final Provider<Application> applicationProvider;
+  private final Provider<DocumentRepository> documentRepositoryProvider;
+  private final Provider<UserSessionManager> userSessionManagerProvider;
+  private final Provider<OfflineModeController> offlineModeControllerProvider;
   /**
    * textInputUtilsProvider yields a UrlLinkHandler. Go by the type, not the name.
    */
-  private final gv.a<UrlLinkHandler> textInputUtilsProvider;
-  private final gv.a<AppseeTracker> appseeTrackerProvider;
-  private final gv.a<ChartReportRepository> chartReportRepositoryProvider;
-  private final gv.a<FavoritesManager> favoritesManagerProvider;
-  private final gv.a<ServerPropertiesPreferences> serverPropertiesPreferencesProvider;
-  private final gv.a<EmptyStateCache> emptyStateCacheProvider;
-  private final gv.a<CustomMapIconFactory> customMapIconFactoryProvider;
-  private final gv.a<MapNavigator> mapNavigationProvider;
-  private final gv.a<BlueDotLocationProvider> blueDotProvider;
-  private final gv.a<CustomMapPerformanceTracker> performanceTrackerProvider;
-  private final gv.a<CoreServices> coreServicesProvider;
-  private final gv.a<EventHandler> eventProvider;
-  private final gv.a<CapabilityChecker> capabilityCheckerProvider;
-  private final gv.a<EventActionFactory> factoryProvider;
+  private final Provider<UrlLinkHandler> textInputUtilsProvider;
+  private final Provider<AppseeTracker> appseeTrackerProvider;
+  private final Provider<ChartReportRepository> chartReportRepositoryProvider;
+  private final Provider<FavoritesManager> favoritesManagerProvider;
+  private final Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider;
+  private final Provider<EmptyStateCache> emptyStateCacheProvider;
+  private final Provider<CustomMapIconFactory> customMapIconFactoryProvider;
+  private final Provider<MapNavigator> mapNavigationProvider;
+  private final Provider<BlueDotLocationProvider> blueDotProvider;
+  private final Provider<CustomMapPerformanceTracker> performanceTrackerProvider;
+  private final Provider<CoreServices> coreServicesProvider;
+  private final Provider<EventHandler> eventProvider;
+  private final Provider<CapabilityChecker> capabilityCheckerProvider;
+  private final Provider<EventActionFactory> factoryProvider;
   /**
    * helperProvider yields the AttachmentOptionsController passed as provide's last argument.
    */
-  private final gv.a<AttachmentOptionsController> helperProvider;
-  private final gv.a<Downloader> downloaderProvider;
+  private final Provider<AttachmentOptionsController> helperProvider;
+  private final Provider<Downloader> downloaderProvider;
   /**
    * This File is passed to setDownloadDirectory.
    */
-  private final gv.a<File> fileProvider;
-  private final gv.a<SessionHandler> sessionHandlerProvider;
-  private final gv.a<FileVault> attachmentVaultProvider;
-  private final gv.a<AttachmentUploader> attachmentUploaderProvider;
-  private final gv.a<OfflineModeController> networkMonitorProvider;
-  private final gv.a<UploadViewModel> viewModelProvider;
-  private final gv.a<UserSessionManager> userSessionManagerProvider2;
+  private final Provider<File> fileProvider;
+  private final Provider<SessionHandler> sessionHandlerProvider;
+  private final Provider<FileVault> attachmentVaultProvider;
+  private final Provider<AttachmentUploader> attachmentUploaderProvider;
+  private final Provider<OfflineModeController> networkMonitorProvider;
+  private final Provider<UploadViewModel> viewModelProvider;
+  private final Provider<UserSessionManager> userSessionManagerProvider2;
 
-  public DocumentViewModelFactory(gv.a<Application> applicationProvider,
-      gv.a<DocumentRepository> documentRepositoryProvider,
-      gv.a<UserSessionManager> userSessionManagerProvider,
-      gv.a<OfflineModeController> offlineModeControllerProvider,
-      gv.a<UrlLinkHandler> textInputUtilsProvider,
-      gv.a<AppseeTracker> appseeTrackerProvider,
-      gv.a<ChartReportRepository> chartReportRepositoryProvider,
-      gv.a<FavoritesManager> favoritesManagerProvider,
-      gv.a<ServerPropertiesPreferences> serverPropertiesPreferencesProvider,
-      gv.a<EmptyStateCache> emptyStateCacheProvider,
-      gv.a<CustomMapIconFactory> customMapIconFactoryProvider,
-      gv.a<MapNavigator> mapNavigationProvider,
-      gv.a<BlueDotLocationProvider> blueDotProvider,
-      gv.a<CustomMapPerformanceTracker> performanceTrackerProvider,
-      gv.a<CoreServices> coreServicesProvider,
-      gv.a<EventHandler> eventProvider,
-      gv.a<CapabilityChecker> capabilityCheckerProvider,
-      gv.a<EventActionFactory> factoryProvider,
-      gv.a<AttachmentOptionsController> helperProvider,
-      gv.a<Downloader> downloaderProvider,
-      gv.a<File> fileProvider,
-      gv.a<SessionHandler> sessionHandlerProvider,
-      gv.a<FileVault> attachmentVaultProvider,
-      gv.a<AttachmentUploader> attachmentUploaderProvider,
-      gv.a<OfflineModeController> networkMonitorProvider,
-      gv.a<UploadViewModel> viewModelProvider,
-      gv.a<UserSessionManager> userSessionManagerProvider2) {
+  public DocumentViewModelFactory(Provider<Application> applicationProvider,
+      Provider<DocumentRepository> documentRepositoryProvider,
+      Provider<UserSessionManager> userSessionManagerProvider,
+      Provider<OfflineModeController> offlineModeControllerProvider,
+      Provider<UrlLinkHandler> textInputUtilsProvider,
+      Provider<AppseeTracker> appseeTrackerProvider,
+      Provider<ChartReportRepository> chartReportRepositoryProvider,
+      Provider<FavoritesManager> favoritesManagerProvider,
+      Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider,
+      Provider<EmptyStateCache> emptyStateCacheProvider,
+      Provider<CustomMapIconFactory> customMapIconFactoryProvider,
+      Provider<MapNavigator> mapNavigationProvider,
+      Provider<BlueDotLocationProvider> blueDotProvider,
+      Provider<CustomMapPerformanceTracker> performanceTrackerProvider,
+      Provider<CoreServices> coreServicesProvider,
+      Provider<EventHandler> eventProvider,
+      Provider<CapabilityChecker> capabilityCheckerProvider,
+      Provider<EventActionFactory> factoryProvider,
+      Provider<AttachmentOptionsController> helperProvider,
+      Provider<Downloader> downloaderProvider,
+      Provider<File> fileProvider,
+      Provider<SessionHandler> sessionHandlerProvider,
+      Provider<FileVault> attachmentVaultProvider,
+      Provider<AttachmentUploader> attachmentUploaderProvider,
+      Provider<OfflineModeController> networkMonitorProvider,
+      Provider<UploadViewModel> viewModelProvider,
+      Provider<UserSessionManager> userSessionManagerProvider2) {
 
     this.applicationProvider = applicationProvider;
     this.documentRepositoryProvider = documentRepositoryProvider;
@@ -158,7 +160,7 @@ public final class DocumentViewModelFactory implements Factory<CustomMapViewMode
   public CustomMapViewModel2 get() {
     // Java evaluates arguments left to right, so the providers are resolved in the listed order.
     // appseeTrackerProvider, serverPropertiesPreferencesProvider and emptyStateCacheProvider are
-    // passed as gv.a values without get(), so nothing is obtained from them here.
+    // passed as Provider values without get(), so nothing is obtained from them here.
     CustomMapViewModel2 mapViewModel2 = provide(applicationProvider.get(),
         documentRepositoryProvider.get(),
         userSessionManagerProvider.get(),
@@ -202,33 +204,33 @@ public final class DocumentViewModelFactory implements Factory<CustomMapViewMode
    * Positional like the constructor: 27 providers whose order must match the field list. Only
    * swaps within the same-type pairs escape the compiler.
    */
-  public static DocumentViewModelFactory create(gv.a<Application> applicationProvider,
-      gv.a<DocumentRepository> documentRepositoryProvider,
-      gv.a<UserSessionManager> userSessionManagerProvider,
-      gv.a<OfflineModeController> offlineModeControllerProvider,
-      gv.a<UrlLinkHandler> textInputUtilsProvider,
-      gv.a<AppseeTracker> appseeTrackerProvider,
-      gv.a<ChartReportRepository> chartReportRepositoryProvider,
-      gv.a<FavoritesManager> favoritesManagerProvider,
-      gv.a<ServerPropertiesPreferences> serverPropertiesPreferencesProvider,
-      gv.a<EmptyStateCache> emptyStateCacheProvider,
-      gv.a<CustomMapIconFactory> customMapIconFactoryProvider,
-      gv.a<MapNavigator> mapNavigationProvider,
-      gv.a<BlueDotLocationProvider> blueDotProvider,
-      gv.a<CustomMapPerformanceTracker> performanceTrackerProvider,
-      gv.a<CoreServices> coreServicesProvider,
-      gv.a<EventHandler> eventProvider,
-      gv.a<CapabilityChecker> capabilityCheckerProvider,
-      gv.a<EventActionFactory> factoryProvider,
-      gv.a<AttachmentOptionsController> helperProvider,
-      gv.a<Downloader> downloaderProvider,
-      gv.a<File> fileProvider,
-      gv.a<SessionHandler> sessionHandlerProvider,
-      gv.a<FileVault> attachmentVaultProvider,
-      gv.a<AttachmentUploader> attachmentUploaderProvider,
-      gv.a<OfflineModeController> networkMonitorProvider,
-      gv.a<UploadViewModel> viewModelProvider,
-      gv.a<UserSessionManager> userSessionManagerProvider2) {
+  public static DocumentViewModelFactory create(Provider<Application> applicationProvider,
+      Provider<DocumentRepository> documentRepositoryProvider,
+      Provider<UserSessionManager> userSessionManagerProvider,
+      Provider<OfflineModeController> offlineModeControllerProvider,
+      Provider<UrlLinkHandler> textInputUtilsProvider,
+      Provider<AppseeTracker> appseeTrackerProvider,
+      Provider<ChartReportRepository> chartReportRepositoryProvider,
+      Provider<FavoritesManager> favoritesManagerProvider,
+      Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider,
+      Provider<EmptyStateCache> emptyStateCacheProvider,
+      Provider<CustomMapIconFactory> customMapIconFactoryProvider,
+      Provider<MapNavigator> mapNavigationProvider,
+      Provider<BlueDotLocationProvider> blueDotProvider,
+      Provider<CustomMapPerformanceTracker> performanceTrackerProvider,
+      Provider<CoreServices> coreServicesProvider,
+      Provider<EventHandler> eventProvider,
+      Provider<CapabilityChecker> capabilityCheckerProvider,
+      Provider<EventActionFactory> factoryProvider,
+      Provider<AttachmentOptionsController> helperProvider,
+      Provider<Downloader> downloaderProvider,
+      Provider<File> fileProvider,
+      Provider<SessionHandler> sessionHandlerProvider,
+      Provider<FileVault> attachmentVaultProvider,
+      Provider<AttachmentUploader> attachmentUploaderProvider,
+      Provider<OfflineModeController> networkMonitorProvider,
+      Provider<UploadViewModel> viewModelProvider,
+      Provider<UserSessionManager> userSessionManagerProvider2) {
 
     return new DocumentViewModelFactory(applicationProvider,
         documentRepositoryProvider,
@@ -263,7 +265,7 @@ public final class DocumentViewModelFactory implements Factory<CustomMapViewMode
    * Static and constructor-only. It takes 19 values, three of them still wrapped in gv.a, and
    * applies none of the eight setters that get() adds afterwards.
    */
-  public static CustomMapViewModel2 provide(Application context, DocumentRepository documentRepository, UserSessionManager userSessionManager, OfflineModeController offlineModeController, UrlLinkHandler textInputUtils, gv.a<AppseeTracker> appseeTrackerProvider, ChartReportRepository chartReportRepository, FavoritesManager favoritesManager, gv.a<ServerPropertiesPreferences> serverPropertiesPreferencesProvider, gv.a<EmptyStateCache> emptyStateCacheProvider, CustomMapIconFactory customMapIconFactory, MapNavigator mapNavigationProvider, BlueDotLocationProvider blueDotProvider, CustomMapPerformanceTracker performanceTracker, CoreServices coreServices, EventHandler event, CapabilityChecker capabilityCheckerProvider, EventActionFactory factoryProvider, AttachmentOptionsController helperProvider) {
+  public static CustomMapViewModel2 provide(Application context, DocumentRepository documentRepository, UserSessionManager userSessionManager, OfflineModeController offlineModeController, UrlLinkHandler textInputUtils, Provider<AppseeTracker> appseeTrackerProvider, ChartReportRepository chartReportRepository, FavoritesManager favoritesManager, Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider, Provider<EmptyStateCache> emptyStateCacheProvider, CustomMapIconFactory customMapIconFactory, MapNavigator mapNavigationProvider, BlueDotLocationProvider blueDotProvider, CustomMapPerformanceTracker performanceTracker, CoreServices coreServices, EventHandler event, CapabilityChecker capabilityCheckerProvider, EventActionFactory factoryProvider, AttachmentOptionsController helperProvider) {
 
     return new CustomMapViewModel2(context,
         documentRepository,

@@ -1,5 +1,7 @@
 package app.custommap;
 
+import javax.inject.Provider;
+
 import android.content.res.Resources;
 
 import app.mapsupport.CustomMapPerformanceTracker;
@@ -14,19 +16,19 @@ import dagger.internal.Factory;
 
 public final class ResourceHelperFactory implements Factory<CustomMapViewModel> {
 
-  private final gv.a<Resources> resourceHelperProvider;
+  private final Provider<Resources> resourceHelperProvider;
   /**
    * floorManagerProvider supplies the CustomMapIconFactory, and resourceHelperProvider supplies
    * Resources. The names do not match the types.
    */
-  private final gv.a<CustomMapIconFactory> floorManagerProvider;
-  private final gv.a<CustomMapPerformanceTracker> performanceTrackerProvider;
-  private final gv.a<ThemeColors> themeColorsProvider;
+  private final Provider<CustomMapIconFactory> floorManagerProvider;
+  private final Provider<CustomMapPerformanceTracker> performanceTrackerProvider;
+  private final Provider<ThemeColors> themeColorsProvider;
 
-  public ResourceHelperFactory(gv.a<Resources> resourceHelperProvider,
-      gv.a<CustomMapIconFactory> floorManagerProvider,
-      gv.a<CustomMapPerformanceTracker> performanceTrackerProvider,
-      gv.a<ThemeColors> themeColorsProvider) {
+  public ResourceHelperFactory(Provider<Resources> resourceHelperProvider,
+      Provider<CustomMapIconFactory> floorManagerProvider,
+      Provider<CustomMapPerformanceTracker> performanceTrackerProvider,
+      Provider<ThemeColors> themeColorsProvider) {
 
     this.resourceHelperProvider = resourceHelperProvider;
     this.floorManagerProvider = floorManagerProvider;
@@ -43,10 +45,10 @@ public final class ResourceHelperFactory implements Factory<CustomMapViewModel> 
         themeColorsProvider.get());
   }
 
-  public static ResourceHelperFactory create(gv.a<Resources> resourceHelperProvider,
-      gv.a<CustomMapIconFactory> floorManagerProvider,
-      gv.a<CustomMapPerformanceTracker> performanceTrackerProvider,
-      gv.a<ThemeColors> themeColorsProvider) {
+  public static ResourceHelperFactory create(Provider<Resources> resourceHelperProvider,
+      Provider<CustomMapIconFactory> floorManagerProvider,
+      Provider<CustomMapPerformanceTracker> performanceTrackerProvider,
+      Provider<ThemeColors> themeColorsProvider) {
 
     return new ResourceHelperFactory(resourceHelperProvider,
         floorManagerProvider,

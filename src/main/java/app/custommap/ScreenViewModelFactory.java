@@ -1,5 +1,7 @@
 package app.custommap;
 
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import app.accessibility4.NetworkStateMonitor;
@@ -68,82 +70,82 @@ public final class ScreenViewModelFactory implements Factory<CustomMapViewModel3
    * (UserSessionManager). The first of each pair goes to the constructor and the second to a
    * setter. A swap compiles without error.
    */
-  private final gv.a<Application> applicationProvider;
-  private final gv.a<DocumentRepository> documentRepositoryProvider;
-  private final gv.a<UserSessionManager> userSessionManagerProvider;
-  private final gv.a<OfflineModeController> offlineModeControllerProvider;
+  private final Provider<Application> applicationProvider;
+  private final Provider<DocumentRepository> documentRepositoryProvider;
+  private final Provider<UserSessionManager> userSessionManagerProvider;
+  private final Provider<OfflineModeController> offlineModeControllerProvider;
   /**
    * textInputUtilsProvider yields a UrlLinkHandler.
    */
-  private final gv.a<UrlLinkHandler> textInputUtilsProvider;
+  private final Provider<UrlLinkHandler> textInputUtilsProvider;
   /**
    * Argument order differs from DocumentViewModelFactory. Here ServerPropertiesPreferences comes
    * before ChartReportRepository, and AppseeTracker comes after FavoritesManager. Copying argument
    * lists between the two factories needs care.
    */
-  private final gv.a<ServerPropertiesPreferences> serverPropertiesPreferencesProvider;
-  private final gv.a<ChartReportRepository> chartReportRepositoryProvider;
-  private final gv.a<FavoritesManager> favoritesManagerProvider;
-  private final gv.a<AppseeTracker> appseeTrackerProvider;
-  private final gv.a<EmptyStateCache> emptyStateCacheProvider;
-  private final gv.a<ChartMetricsManager> chartMetricsManagerProvider;
-  private final gv.a<CustomMapHelper> customMapHelperProvider;
-  private final gv.a<MapNavigator> mapNavigationProvider;
-  private final gv.a<SingleScore> singleScoreProvider;
+  private final Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider;
+  private final Provider<ChartReportRepository> chartReportRepositoryProvider;
+  private final Provider<FavoritesManager> favoritesManagerProvider;
+  private final Provider<AppseeTracker> appseeTrackerProvider;
+  private final Provider<EmptyStateCache> emptyStateCacheProvider;
+  private final Provider<ChartMetricsManager> chartMetricsManagerProvider;
+  private final Provider<CustomMapHelper> customMapHelperProvider;
+  private final Provider<MapNavigator> mapNavigationProvider;
+  private final Provider<SingleScore> singleScoreProvider;
   /**
    * Resolved with get() here, unlike AppseeTracker, which is passed on as a gv.a.
    */
-  private final gv.a<MapAnalyticsTracker> mapAnalyticsTrackerProvider;
-  private final gv.a<CustomMapPerformanceTracker> performanceTrackerProvider;
-  private final gv.a<CoreServices> coreServicesProvider;
-  private final gv.a<EventHandler> eventProvider;
-  private final gv.a<CapabilityChecker> capabilityCheckerProvider;
+  private final Provider<MapAnalyticsTracker> mapAnalyticsTrackerProvider;
+  private final Provider<CustomMapPerformanceTracker> performanceTrackerProvider;
+  private final Provider<CoreServices> coreServicesProvider;
+  private final Provider<EventHandler> eventProvider;
+  private final Provider<CapabilityChecker> capabilityCheckerProvider;
   /**
    * NetworkStateMonitor is a separate type from the OfflineModeController wired through
    * networkMonitorProvider. The first goes to the constructor, the second to setNetworkMonitor.
    */
-  private final gv.a<NetworkStateMonitor> networkStateMonitorProvider;
-  private final gv.a<ThemedDialogBuilder> themedDialogBuilderProvider;
-  private final gv.a<EventActionFactory> factoryProvider;
-  private final gv.a<Downloader> downloaderProvider;
-  private final gv.a<File> fileProvider;
-  private final gv.a<SessionHandler> sessionHandlerProvider;
-  private final gv.a<FileVault> attachmentVaultProvider;
-  private final gv.a<AttachmentUploader> attachmentUploaderProvider;
-  private final gv.a<OfflineModeController> networkMonitorProvider;
-  private final gv.a<UploadViewModel> viewModelProvider;
-  private final gv.a<UserSessionManager> userSessionManagerProvider2;
+  private final Provider<NetworkStateMonitor> networkStateMonitorProvider;
+  private final Provider<ThemedDialogBuilder> themedDialogBuilderProvider;
+  private final Provider<EventActionFactory> factoryProvider;
+  private final Provider<Downloader> downloaderProvider;
+  private final Provider<File> fileProvider;
+  private final Provider<SessionHandler> sessionHandlerProvider;
+  private final Provider<FileVault> attachmentVaultProvider;
+  private final Provider<AttachmentUploader> attachmentUploaderProvider;
+  private final Provider<OfflineModeController> networkMonitorProvider;
+  private final Provider<UploadViewModel> viewModelProvider;
+  private final Provider<UserSessionManager> userSessionManagerProvider2;
 
-  public ScreenViewModelFactory(gv.a<Application> applicationProvider,
-      gv.a<DocumentRepository> documentRepositoryProvider,
-      gv.a<UserSessionManager> userSessionManagerProvider,
-      gv.a<OfflineModeController> offlineModeControllerProvider,
-      gv.a<UrlLinkHandler> textInputUtilsProvider,
-      gv.a<ServerPropertiesPreferences> serverPropertiesPreferencesProvider,
-      gv.a<ChartReportRepository> chartReportRepositoryProvider,
-      gv.a<FavoritesManager> favoritesManagerProvider,
-      gv.a<AppseeTracker> appseeTrackerProvider,
-      gv.a<EmptyStateCache> emptyStateCacheProvider,
-      gv.a<ChartMetricsManager> chartMetricsManagerProvider,
-      gv.a<CustomMapHelper> customMapHelperProvider,
-      gv.a<MapNavigator> mapNavigationProvider,
-      gv.a<SingleScore> singleScoreProvider,
-      gv.a<MapAnalyticsTracker> mapAnalyticsTrackerProvider,
-      gv.a<CustomMapPerformanceTracker> performanceTrackerProvider,
-      gv.a<CoreServices> coreServicesProvider,
-      gv.a<EventHandler> eventProvider,
-      gv.a<CapabilityChecker> capabilityCheckerProvider,
-      gv.a<NetworkStateMonitor> networkStateMonitorProvider,
-      gv.a<ThemedDialogBuilder> themedDialogBuilderProvider,
-      gv.a<EventActionFactory> factoryProvider,
-      gv.a<Downloader> downloaderProvider,
-      gv.a<File> fileProvider,
-      gv.a<SessionHandler> sessionHandlerProvider,
-      gv.a<FileVault> attachmentVaultProvider,
-      gv.a<AttachmentUploader> attachmentUploaderProvider,
-      gv.a<OfflineModeController> networkMonitorProvider,
-      gv.a<UploadViewModel> viewModelProvider,
-      gv.a<UserSessionManager> userSessionManagerProvider2) {
+  public ScreenViewModelFactory(Provider<Application> applicationProvider,
+      Provider<DocumentRepository> documentRepositoryProvider,
+      Provider<UserSessionManager> userSessionManagerProvider,
+      Provider<OfflineModeController> offlineModeControllerProvider,
+      Provider<UrlLinkHandler> textInputUtilsProvider,
+      Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider,
+      Provider<ChartReportRepository> chartReportRepositoryProvider,
+      Provider<FavoritesManager> favoritesManagerProvider,
+      Provider<AppseeTracker> appseeTrackerProvider,
+      Provider<EmptyStateCache> emptyStateCacheProvider,
+      Provider<ChartMetricsManager> chartMetricsManagerProvider,
+      Provider<CustomMapHelper> customMapHelperProvider,
+      Provider<MapNavigator> mapNavigationProvider,
+      Provider<SingleScore> singleScoreProvider,
+      Provider<MapAnalyticsTracker> mapAnalyticsTrackerProvider,
+      Provider<CustomMapPerformanceTracker> performanceTrackerProvider,
+      Provider<CoreServices> coreServicesProvider,
+      Provider<EventHandler> eventProvider,
+      Provider<CapabilityChecker> capabilityCheckerProvider,
+      Provider<NetworkStateMonitor> networkStateMonitorProvider,
+      Provider<ThemedDialogBuilder> themedDialogBuilderProvider,
+      Provider<EventActionFactory> factoryProvider,
+      Provider<Downloader> downloaderProvider,
+      Provider<File> fileProvider,
+      Provider<SessionHandler> sessionHandlerProvider,
+      Provider<FileVault> attachmentVaultProvider,
+      Provider<AttachmentUploader> attachmentUploaderProvider,
+      Provider<OfflineModeController> networkMonitorProvider,
+      Provider<UploadViewModel> viewModelProvider,
+      Provider<UserSessionManager> userSessionManagerProvider2) {
 
     this.applicationProvider = applicationProvider;
     this.documentRepositoryProvider = documentRepositoryProvider;
@@ -184,7 +186,7 @@ public final class ScreenViewModelFactory implements Factory<CustomMapViewModel3
   public CustomMapViewModel3 get() {
     // Arguments are evaluated left to right, so the providers are resolved in the listed order.
     // serverPropertiesPreferencesProvider, appseeTrackerProvider and emptyStateCacheProvider go in
-    // as gv.a values without get().
+    // as Provider values without get().
     CustomMapViewModel3 mapViewModel3 = provide(applicationProvider.get(),
         documentRepositoryProvider.get(),
         userSessionManagerProvider.get(),
@@ -230,36 +232,36 @@ public final class ScreenViewModelFactory implements Factory<CustomMapViewModel3
    * Thirty providers, all positional. Their order must match the constructor, and only the
    * same-type pairs escape compile-time checks.
    */
-  public static ScreenViewModelFactory create(gv.a<Application> applicationProvider,
-      gv.a<DocumentRepository> documentRepositoryProvider,
-      gv.a<UserSessionManager> userSessionManagerProvider,
-      gv.a<OfflineModeController> offlineModeControllerProvider,
-      gv.a<UrlLinkHandler> textInputUtilsProvider,
-      gv.a<ServerPropertiesPreferences> serverPropertiesPreferencesProvider,
-      gv.a<ChartReportRepository> chartReportRepositoryProvider,
-      gv.a<FavoritesManager> favoritesManagerProvider,
-      gv.a<AppseeTracker> appseeTrackerProvider,
-      gv.a<EmptyStateCache> emptyStateCacheProvider,
-      gv.a<ChartMetricsManager> chartMetricsManagerProvider,
-      gv.a<CustomMapHelper> customMapHelperProvider,
-      gv.a<MapNavigator> mapNavigationProvider,
-      gv.a<SingleScore> singleScoreProvider,
-      gv.a<MapAnalyticsTracker> mapAnalyticsTrackerProvider,
-      gv.a<CustomMapPerformanceTracker> performanceTrackerProvider,
-      gv.a<CoreServices> coreServicesProvider,
-      gv.a<EventHandler> eventProvider,
-      gv.a<CapabilityChecker> capabilityCheckerProvider,
-      gv.a<NetworkStateMonitor> networkStateMonitorProvider,
-      gv.a<ThemedDialogBuilder> themedDialogBuilderProvider,
-      gv.a<EventActionFactory> factoryProvider,
-      gv.a<Downloader> downloaderProvider,
-      gv.a<File> fileProvider,
-      gv.a<SessionHandler> sessionHandlerProvider,
-      gv.a<FileVault> attachmentVaultProvider,
-      gv.a<AttachmentUploader> attachmentUploaderProvider,
-      gv.a<OfflineModeController> networkMonitorProvider,
-      gv.a<UploadViewModel> viewModelProvider,
-      gv.a<UserSessionManager> userSessionManagerProvider2) {
+  public static ScreenViewModelFactory create(Provider<Application> applicationProvider,
+      Provider<DocumentRepository> documentRepositoryProvider,
+      Provider<UserSessionManager> userSessionManagerProvider,
+      Provider<OfflineModeController> offlineModeControllerProvider,
+      Provider<UrlLinkHandler> textInputUtilsProvider,
+      Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider,
+      Provider<ChartReportRepository> chartReportRepositoryProvider,
+      Provider<FavoritesManager> favoritesManagerProvider,
+      Provider<AppseeTracker> appseeTrackerProvider,
+      Provider<EmptyStateCache> emptyStateCacheProvider,
+      Provider<ChartMetricsManager> chartMetricsManagerProvider,
+      Provider<CustomMapHelper> customMapHelperProvider,
+      Provider<MapNavigator> mapNavigationProvider,
+      Provider<SingleScore> singleScoreProvider,
+      Provider<MapAnalyticsTracker> mapAnalyticsTrackerProvider,
+      Provider<CustomMapPerformanceTracker> performanceTrackerProvider,
+      Provider<CoreServices> coreServicesProvider,
+      Provider<EventHandler> eventProvider,
+      Provider<CapabilityChecker> capabilityCheckerProvider,
+      Provider<NetworkStateMonitor> networkStateMonitorProvider,
+      Provider<ThemedDialogBuilder> themedDialogBuilderProvider,
+      Provider<EventActionFactory> factoryProvider,
+      Provider<Downloader> downloaderProvider,
+      Provider<File> fileProvider,
+      Provider<SessionHandler> sessionHandlerProvider,
+      Provider<FileVault> attachmentVaultProvider,
+      Provider<AttachmentUploader> attachmentUploaderProvider,
+      Provider<OfflineModeController> networkMonitorProvider,
+      Provider<UploadViewModel> viewModelProvider,
+      Provider<UserSessionManager> userSessionManagerProvider2) {
 
     return new ScreenViewModelFactory(applicationProvider,
         documentRepositoryProvider,
@@ -298,7 +300,7 @@ public final class ScreenViewModelFactory implements Factory<CustomMapViewModel3
    * eight setter fields. Parameters named with "Provider" here, such as
    * mapAnalyticsTrackerProvider and themedDialogBuilderProvider, are already resolved instances.
    */
-  public static CustomMapViewModel3 provide(Application context, DocumentRepository documentRepository, UserSessionManager userSessionManager, OfflineModeController offlineModeController, UrlLinkHandler textInputUtils, gv.a<ServerPropertiesPreferences> serverPropertiesPreferencesProvider, ChartReportRepository chartReportRepository, FavoritesManager favoritesManager, gv.a<AppseeTracker> appseeTrackerProvider, gv.a<EmptyStateCache> emptyStateCacheProvider, ChartMetricsManager chartMetricsManager, CustomMapHelper customMapHelper, MapNavigator mapNavigationProvider, SingleScore singleScore, MapAnalyticsTracker mapAnalyticsTrackerProvider, CustomMapPerformanceTracker performanceTracker, CoreServices coreServices, EventHandler event, CapabilityChecker capabilityCheckerProvider, NetworkStateMonitor networkStateMonitor, ThemedDialogBuilder themedDialogBuilderProvider, EventActionFactory factoryProvider) {
+  public static CustomMapViewModel3 provide(Application context, DocumentRepository documentRepository, UserSessionManager userSessionManager, OfflineModeController offlineModeController, UrlLinkHandler textInputUtils, Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider, ChartReportRepository chartReportRepository, FavoritesManager favoritesManager, Provider<AppseeTracker> appseeTrackerProvider, Provider<EmptyStateCache> emptyStateCacheProvider, ChartMetricsManager chartMetricsManager, CustomMapHelper customMapHelper, MapNavigator mapNavigationProvider, SingleScore singleScore, MapAnalyticsTracker mapAnalyticsTrackerProvider, CustomMapPerformanceTracker performanceTracker, CoreServices coreServices, EventHandler event, CapabilityChecker capabilityCheckerProvider, NetworkStateMonitor networkStateMonitor, ThemedDialogBuilder themedDialogBuilderProvider, EventActionFactory factoryProvider) {
 
     return new CustomMapViewModel3(context,
         documentRepository,

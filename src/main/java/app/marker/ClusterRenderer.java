@@ -1,5 +1,7 @@
 package app.marker;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 
@@ -40,7 +42,7 @@ public class ClusterRenderer extends s7.b<ClusterMarkerItem> implements a4.c_2.c
       q7.c_2<ClusterMarkerItem> clusterManager,
       ThemeColorsProvider themeColorsProvider,
       CompactModeSettings mobileCardsPropertyProvider,
-      gv.a<AnalyticsEventTracker> appseeAnalyticsTrackerProvider) {
+      Provider<AnalyticsEventTracker> appseeAnalyticsTrackerProvider) {
     super(context, map, clusterManager);
     this.context = context;
     this.host = map;
@@ -216,7 +218,7 @@ public class ClusterRenderer extends s7.b<ClusterMarkerItem> implements a4.c_2.c
 
   @Override
   protected void R(ClusterMarkerItem item, c4.f marker) {
-    p20.a.b("MAP: onClusterItemRendered called");
+    timber.log.Timber.d("MAP: onClusterItemRendered called");
 
     super.R(item, marker);
     marker.p("marker");
@@ -224,7 +226,7 @@ public class ClusterRenderer extends s7.b<ClusterMarkerItem> implements a4.c_2.c
 
   @Override
   protected void S(ClusterMarkerItem item, c4.f marker) {
-    p20.a.b("MAP: onClusterItemUpdated called");
+    timber.log.Timber.d("MAP: onClusterItemUpdated called");
 
     int itemIndex = item.getIndex();
     Bitmap icon =

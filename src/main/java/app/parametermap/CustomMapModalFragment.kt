@@ -11,7 +11,8 @@ import app.databinding.FragmentCustomMapTemplateBinding2
 import app.injection.app.ParameterViewModel
 import theme.ThemeColors
 import app.viewmodel.ViewModelFactory2
-import dagger.android.support.i_2
+import dagger.android.support.DaggerFragment as i_2
+import oj.CustomMapViewModel
 import javax.inject.Inject
 
 class CustomMapModalFragment : i_2() {

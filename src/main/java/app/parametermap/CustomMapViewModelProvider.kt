@@ -2,7 +2,7 @@ package app.parametermap
 
 class CustomMapViewModelProvider {
     /**
-     * Delegates to CustomMapModalFragment.instance() on every call and caches nothing here.
+     * Delegates to CustomMapModalFragment.newInstance() on every call and caches nothing here.
      */
-    fun getViewModel(): CustomMapModalFragment = CustomMapModalFragment.instance()
+    fun getViewModel(): CustomMapModalFragment = CustomMapModalFragment.newInstance()
 }

@@ -17,4 +17,6 @@ sealed class IndoorMapLogEvent(val message: String, val throwable: Throwable? = 
     class ReservationLoadError(throwable: Throwable) : IndoorMapLogEvent("Reservation map template could not be loaded", throwable)
     class FailedToGetMapView(throwable: Throwable) : IndoorMapLogEvent("Map view could not be created", throwable)
     class UnexpectedError(throwable: Throwable) : IndoorMapLogEvent("Unexpected error getting the map provider type", throwable)
+    class Error(throwable: Throwable) : IndoorMapLogEvent("IndoorAtlas cache entry could not be read", throwable)
+    class WriteError(throwable: Throwable) : IndoorMapLogEvent("IndoorAtlas cache entry could not be written", throwable)
 }

@@ -1,5 +1,9 @@
 package app.providers;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 import repository.Repository;
 import sources.ConfigSource;
 import sources.SettingsSource;
@@ -8,11 +12,11 @@ import sources.SettingsSource;
  * Builds a new Repository on every get() from the current config and settings sources. This class
  * keeps only the two providers and never holds a built instance.
  */
-public final class RepositoryProvider implements tt.e<Repository> {
-    private final gv.a<ConfigSource> configProvider;
-    private final gv.a<SettingsSource> settingsProvider;
+public final class RepositoryProvider implements Factory<Repository> {
+    private final Provider<ConfigSource> configProvider;
+    private final Provider<SettingsSource> settingsProvider;
 
-    public RepositoryProvider(gv.a<ConfigSource> configProvider, gv.a<SettingsSource> settingsProvider) {
+    public RepositoryProvider(Provider<ConfigSource> configProvider, Provider<SettingsSource> settingsProvider) {
         this.configProvider = configProvider;
         this.settingsProvider = settingsProvider;
     }
@@ -22,8 +26,8 @@ public final class RepositoryProvider implements tt.e<Repository> {
         return provideRepository(configProvider.get(), settingsProvider.get());
     }
 
-    public static RepositoryProvider create(gv.a<ConfigSource> configProvider,
-                                            gv.a<SettingsSource> settingsProvider) {
+    public static RepositoryProvider create(Provider<ConfigSource> configProvider,
+                                            Provider<SettingsSource> settingsProvider) {
         return new RepositoryProvider(configProvider, settingsProvider);
     }
 
@@ -31,6 +35,6 @@ public final class RepositoryProvider implements tt.e<Repository> {
      * Static path for callers that already hold both sources and need no provider instance.
      */
     public static Repository provideRepository(ConfigSource config, SettingsSource settings) {
-        return tt.j.f(NowChartData.instance.createRepository(config, settings));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(NowChartData.instance.createRepository(config, settings));
     }
 }

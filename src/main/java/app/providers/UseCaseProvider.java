@@ -1,5 +1,9 @@
 package app.providers;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 import app.indoormap.fentelin.HandleLaunchStartLocationSelectionUseCase;
 import app.indoormap.fentelin.HandleFentelinLocationActionUseCase;
 
@@ -7,10 +11,10 @@ import app.indoormap.fentelin.HandleFentelinLocationActionUseCase;
  * Builds the fentelin location-action use case from the launch start-location use case, which it
  * fetches from its provider on every get().
  */
-public final class UseCaseProvider implements tt.e<HandleFentelinLocationActionUseCase> {
-    private final gv.a<HandleLaunchStartLocationSelectionUseCase> dataSourceProvider;
+public final class UseCaseProvider implements Factory<HandleFentelinLocationActionUseCase> {
+    private final Provider<HandleLaunchStartLocationSelectionUseCase> dataSourceProvider;
 
-    public UseCaseProvider(gv.a<HandleLaunchStartLocationSelectionUseCase> dataSourceProvider) {
+    public UseCaseProvider(Provider<HandleLaunchStartLocationSelectionUseCase> dataSourceProvider) {
         this.dataSourceProvider = dataSourceProvider;
     }
 
@@ -19,7 +23,7 @@ public final class UseCaseProvider implements tt.e<HandleFentelinLocationActionU
         return provideUseCase(dataSourceProvider.get());
     }
 
-    public static UseCaseProvider create(gv.a<HandleLaunchStartLocationSelectionUseCase> dataSourceProvider) {
+    public static UseCaseProvider create(Provider<HandleLaunchStartLocationSelectionUseCase> dataSourceProvider) {
         return new UseCaseProvider(dataSourceProvider);
     }
 
@@ -27,7 +31,7 @@ public final class UseCaseProvider implements tt.e<HandleFentelinLocationActionU
      * Static path for callers that already hold the launch use case.
      */
     public static HandleFentelinLocationActionUseCase provideUseCase(HandleLaunchStartLocationSelectionUseCase launchUseCase) {
-        return tt.j.f(NowChartData.instance.createFentelinUseCase(launchUseCase));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(NowChartData.instance.createFentelinUseCase(launchUseCase));
     }
 
 }

@@ -1,31 +1,27 @@
 package indoor.keys
 
-import app.platform.PlatformInstance
+import app.servicenow.ServiceNowManager
 import app.storage.Namespace
+import java.io.InputStream
+import java.io.OutputStream
 
 class IndoorAtlasKeyProvider(
-    private val serviceNow: PlatformInstance,
+    private val serviceNow: ServiceNowManager,
 ) : KeyLookup {
 
     /**
-     * runCatching turns any exception from the settings provider into a failed Result; both
-     * lookups read the IndoorAtlas namespace.
+     * runCatching turns any exception from the instance's file vault into a failed Result; both
+     * lookups open entries of the IndoorAtlas namespace.
      */
-    override fun getPrimaryKey(key: String): Result<String> {
+    override fun getPrimaryKey(key: String): Result<InputStream> {
         return runCatching {
-            serviceNow.settingsProvider.getPrimaryValue(
-                namespace = Namespace.IndoorAtlas.toString(),
-                key = key
-            )
+            serviceNow.settingsProvider.openFile(Namespace.IndoorAtlas.toString(), key)
         }
     }
 
-    override fun getSecondaryKey(key: String): Result<String> {
+    override fun getSecondaryKey(key: String): Result<OutputStream?> {
         return runCatching {
-            serviceNow.settingsProvider.getSecondaryValue(
-                namespace = Namespace.IndoorAtlas.toString(),
-                key = key
-            )
+            serviceNow.settingsProvider.openOutputStream(Namespace.IndoorAtlas.toString(), key)
         }
     }
 

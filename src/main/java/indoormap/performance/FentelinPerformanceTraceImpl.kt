@@ -13,11 +13,11 @@ class FentelinPerformanceTraceImpl(
     override fun stopTrace(metric: FentelinPerformanceMetric) {
         // The log line comes first, so the step is still recorded if sending throws.
         Logger.instance.log("MapFentelinPerformanceTrace STOP- Event | ${metric.eventName.name}")
-        performanceTraceRepository.sendPerformanceTrace(eventName = metric.eventName)
+        performanceTraceRepository.sendPerformanceTrace(performanceTrace = metric.eventName)
     }
 
     override fun startTrace(metric: FentelinPerformanceMetric) {
         Logger.instance.log("MapFentelinPerformanceTrace START- Event | ${metric.eventName.name}")
-        performanceTraceRepository.sendTrace(eventName = metric.eventName)
+        performanceTraceRepository.sendTrace(trace = metric.eventName)
     }
 }

@@ -17,12 +17,12 @@ class ReservationPerformanceTraceImpl(
     override fun startTrace(metric: ReservationPerformanceMetric) {
         // The log line comes first, so the step is still recorded if sending throws.
         Logger.instance.log("MapReservationsPerformanceTrace START- Event | ${metric.eventName.name}")
-        performanceTraceRepository.sendTrace(eventName = metric.eventName)
+        performanceTraceRepository.sendTrace(trace = metric.eventName)
     }
 
     override fun stopTrace(metric: ReservationPerformanceMetric) {
         Logger.instance.log("MapReservationsPerformanceTrace STOP- Event | ${metric.eventName.name}")
-        performanceTraceRepository.sendPerformanceTrace(eventName = metric.eventName)
+        performanceTraceRepository.sendPerformanceTrace(performanceTrace = metric.eventName)
     }
 
     override fun startTraceWithParameters(
@@ -32,7 +32,7 @@ class ReservationPerformanceTraceImpl(
         Logger.instance.log("MapReservationsPerformanceTrace START- Event with parameters | ${metric.eventName.name}")
         // The trace wraps ScreenTrace.CustomMapScreenLoad with empty metadata, whatever metric is
         // passed.
-        val trace = TraceMetadataFactory.instance.wrapTrace(
+        val trace = TraceMetadataFactory.wrapTrace(
             ScreenTrace.CustomMapScreenLoad,
             emptyMap()
         )

@@ -6,7 +6,7 @@ import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationFrag
 
 import config.ReservationConfig;
 
-import rt.b;
+import dagger.MembersInjector;
 
 import theme.ThemeColors;
 
@@ -18,7 +18,7 @@ import writeback.ParameterScreenWritebackManagerFactory;
  * Static field injectors for ReservationFragment. Each method only assigns its argument to the
  * matching field, so those fields stay unset until these run.
  */
-public final class ReservationInjector implements b<ReservationFragment> {
+public final class ReservationInjector implements MembersInjector<ReservationFragment> {
 
     public static void injectIndoorMapReservationPseudoFragmentFactory(
             ReservationFragment instance,

@@ -4,7 +4,7 @@ import app.indoormap.network.IndoorMapRepository
 import app.sgv.cache.SgvItemCache
 import custommap.resolveCustomMapResult
 import floor.ReservationData
-import model.ReservableItemsModel
+import reservable.ReservableItemsModel
 
 /**
  * Extends TemplateConverter only to reach the protected convert.

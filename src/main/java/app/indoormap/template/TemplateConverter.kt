@@ -16,7 +16,7 @@ sealed class TemplateConverter(
             customMapTemplateModel.itemViews.firstOrNull()?.rootView
                 ?: return Result.failure(ConversionFailure.MissingRootView)
         val item =
-            customMapTemplateModel.items.firstOrNull() ?: return Result.failure(ConversionFailure.MissingItem)
+            customMapTemplateModel.getItems().firstOrNull() ?: return Result.failure(ConversionFailure.MissingItem)
         val defaultProviderId =
             customMapTemplateModel.defaultProviderId ?: return Result.failure(ConversionFailure.MissingProviderId)
         return sgvItemRepository
@@ -25,7 +25,7 @@ sealed class TemplateConverter(
                 // Each item with a coordinate id is also stored under that id, using the first
                 // item view's root view. The first failing put ends the loop, and earlier puts
                 // stay cached.
-                customMapTemplateModel.items?.forEach { item ->
+                customMapTemplateModel.getItems().forEach { item ->
                     item?.coordinateId?.let {
                         sgvItemRepository.put(it, view, item, SgvViewFactory.LayoutParamType.MATCH_BOTH).getOrThrow()
                     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.injection.app.ParameterViewModel
-import dagger.android.support.i_2
+import dagger.android.support.DaggerFragment as i_2
 import javax.inject.Inject
 import app.viewmodel.ViewModelFactory2
 

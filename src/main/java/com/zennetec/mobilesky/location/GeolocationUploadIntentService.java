@@ -40,14 +40,14 @@ public class GeolocationUploadIntentService extends DaggerIntentService {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            p20.a.b("handling receive of geolocation post alarm");
+            timber.log.Timber.d("handling receive of geolocation post alarm");
             try {
                 // Explicit intent, so only this service receives it.
                 Intent startIntent = new Intent(context, GeolocationUploadIntentService.class);
                 context.startService(startIntent);
             } catch (IllegalStateException e) {
                 // startService fails while the app is not in the foreground
-                p20.a.j("Unable to start geolocation uploader, we are not in the foreground");
+                timber.log.Timber.v("Unable to start geolocation uploader, we are not in the foreground");
             }
         }
     }
