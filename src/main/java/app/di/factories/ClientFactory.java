@@ -2,7 +2,7 @@ package app.di.factories;
 
 import android.webkit.CookieManager;
 
-import app.instance.InstanceManager;
+import app.servicenow.ServiceNowManager;
 import app.servicenow.ReleaseCodename;
 
 import theme.ActiveThemeColorsRepository;
@@ -10,7 +10,7 @@ import theme.ThemeColors;
 
 /**
  * Builds a ThemeRepository from eight dependencies. Several field names do not match their types,
- * for example httpClientProvider holds an InstanceManager; go by the types.
+ * for example httpClientProvider holds a ServiceNowManager; go by the types.
  */
 public final class ClientFactory implements dagger.internal.Factory<ThemeRepository> {
   private final javax.inject.Provider<ThemeColors> configProvider;
@@ -19,7 +19,7 @@ public final class ClientFactory implements dagger.internal.Factory<ThemeReposit
 
   private final javax.inject.Provider<String> baseUrlProvider;
 
-  private final javax.inject.Provider<InstanceManager> httpClientProvider;
+  private final javax.inject.Provider<ServiceNowManager> httpClientProvider;
 
   private final javax.inject.Provider<VariantCache> repositoryProvider;
 
@@ -31,7 +31,7 @@ public final class ClientFactory implements dagger.internal.Factory<ThemeReposit
 
   public ClientFactory(javax.inject.Provider<ThemeColors> configProvider,
       javax.inject.Provider<CookieManager> cookieManagerProvider,
-      javax.inject.Provider<String> baseUrlProvider, javax.inject.Provider<InstanceManager> httpClientProvider,
+      javax.inject.Provider<String> baseUrlProvider, javax.inject.Provider<ServiceNowManager> httpClientProvider,
       javax.inject.Provider<VariantCache> repositoryProvider,
       javax.inject.Provider<ThemeColorMapper> cacheProvider,
       javax.inject.Provider<ReleaseCodename> analyticsProvider,
@@ -55,7 +55,7 @@ public final class ClientFactory implements dagger.internal.Factory<ThemeReposit
 
   public static ClientFactory create(javax.inject.Provider<ThemeColors> configProvider,
       javax.inject.Provider<CookieManager> cookieManagerProvider,
-      javax.inject.Provider<String> baseUrlProvider, javax.inject.Provider<InstanceManager> httpClientProvider,
+      javax.inject.Provider<String> baseUrlProvider, javax.inject.Provider<ServiceNowManager> httpClientProvider,
       javax.inject.Provider<VariantCache> repositoryProvider,
       javax.inject.Provider<ThemeColorMapper> cacheProvider,
       javax.inject.Provider<ReleaseCodename> analyticsProvider,
@@ -68,7 +68,7 @@ public final class ClientFactory implements dagger.internal.Factory<ThemeReposit
    * as providers rather than values.
    */
   public static ThemeRepository provide(ThemeColors config, CookieManager cookieManager,
-      javax.inject.Provider<String> baseUrlProvider, InstanceManager httpClient, VariantCache authInfoRepository,
+      javax.inject.Provider<String> baseUrlProvider, ServiceNowManager httpClient, VariantCache authInfoRepository,
       ThemeColorMapper cache, javax.inject.Provider<ReleaseCodename> analyticsProvider,
       ActiveThemeColorsRepository session) {
     return new ThemeRepository(config, cookieManager, baseUrlProvider, httpClient, authInfoRepository, cache, analyticsProvider, session);
