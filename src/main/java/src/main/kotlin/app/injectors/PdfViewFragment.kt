@@ -21,10 +21,10 @@ import logging.Logger
 import com.tom_roush.pdfbox.pdmodel.PDDocument as PdfDocument
 import app.pdf.pages.PdfPageAdapter
 import app.resources2.IdResIds
-import app.resources2.ResourceIdsPrimary
+import resources.LayoutIds
 import app.safeargs.BaseFragment
 import app.storage.FileVault
-import app.theme.ColorThemeSource
+import theme.ActionHandler
 import theme.ThemeColors
 import app.ui.common.DrawableIds
 import app.util.PdfPageRenderer
@@ -48,7 +48,7 @@ class PdfViewFragment : BaseFragment(), MenuProvider {
     lateinit var fileVault: FileVault
 
     @Inject
-    lateinit var colorThemeSource: ColorThemeSource
+    lateinit var colorThemeSource: ActionHandler
 
     @Inject
     lateinit var pdfRenderer: PdfPageRenderer
@@ -76,10 +76,10 @@ class PdfViewFragment : BaseFragment(), MenuProvider {
     private fun setupToolbar() {
         val binding = binding ?: return
         (activity as AppCompatActivity?)?.let { activity ->
-            activity.setSupportActionBar(binding.toolbarBinding.toolbar)
+            activity.setSupportActionBar(binding.toolbarLayout.toolbar)
             activity.supportActionBar?.setHomeAsUpIndicator(DrawableIds.ic_arrow_back)
             activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
-            binding.toolbarBinding.title.text = docTitle
+            binding.toolbarLayout.title.text = docTitle
         }
     }
 
@@ -122,7 +122,7 @@ class PdfViewFragment : BaseFragment(), MenuProvider {
         val binding: ActivityPdfViewBinding =
             DataBindingUtil.inflate(
                 inflater,
-                ResourceIdsPrimary.activityPdfView,
+                LayoutIds.layoutPdfView,
                 container,
                 false
             )
@@ -132,7 +132,7 @@ class PdfViewFragment : BaseFragment(), MenuProvider {
 
         setupToolbar()
 
-        binding.themeColors = themeColors
+        binding.networkState = themeColors
         // The lifecycle owner lets the binding observe the themeColors LiveData and refresh the
         // layout when it changes.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -161,9 +161,9 @@ class PdfViewFragment : BaseFragment(), MenuProvider {
         // This only applies with accessibility enabled. It adds bottom padding to the page list
         // and shows a button that hands the file to another app.
         if (AccessibilityUtils.isAccessibilityEnabled(context)) {
-            binding.pdfView.setPadding(0, 0, 0, resources.getDimensionPixelSize(IdResIds.pdfBottomPadding))
-            binding.pdfOpenInExternalApp.makeVisible()
-            binding.pdfOpenInExternalApp.setOnClickListener {
+            binding.pdfView.setPadding(0, 0, 0, resources.getDimensionPixelSize(IdResIds.bottomBarHeight))
+            binding.openButton.makeVisible()
+            binding.openButton.setOnClickListener {
                 onOpenInExternalClick(it)
             }
         }
@@ -218,7 +218,7 @@ class PdfViewFragment : BaseFragment(), MenuProvider {
             withArgs(Bundle(), title, filePath, startingPage)
                 .let {
                     DestinationFactory.create(
-                        DestinationScreen.StaticDestinationScreen.ScreenType.PDF_VIEW,
+                        DestinationScreen.StaticDestinationScreen.Type.PDF_VIEW,
                         it
                     )
                 }
