@@ -49,7 +49,7 @@ class DayViewHolder(
         binding.tvDate.text = item.getIconGlyph()
         contentDesc.append(binding.tvDate.text).appendSeparator()
 
-        if (item.isFailed) {
+        if (item.failed) {
             binding.tvEventCount.text = resources.getString(R.string.event_acces5)
             binding.tvEventCount.makeVisible()
             binding.ivDot.makeGone()
@@ -59,7 +59,7 @@ class DayViewHolder(
             // text. Every branch sets the dot's visibility because rows are reused.
             item.count?.toInt()?.run {
                 if (this > 0) {
-                    if (item.isRestricted) {
+                    if (item.restricted) {
                         binding.tvEventCount.text = resources.getString(R.string.restricted)
                         contentDesc.append(resources.getString(R.string.restricted))
                         binding.ivDot.makeGone()

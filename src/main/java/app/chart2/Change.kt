@@ -28,6 +28,10 @@ data class Change(
              */
             fun fromParValue(parValue: String): TrendDirection =
                 values().first { it.parValue == parValue }
+
+            /** The direction a score's change arrow names; none or an unknown one is steady (no arrow). */
+            fun from(parValue: String?): TrendDirection =
+                values().firstOrNull { it.parValue == parValue } ?: STEADY
         }
     }
 }

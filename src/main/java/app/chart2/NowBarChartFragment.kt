@@ -4,12 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.charts.BarChart
 import app.databinding.BarChartBinding2
 import app.resources2.R
 import app.accessibility4.getColorCompat
 import app.chart.ChartSelectedPoint
 import ui.filterchip.BaseFilterChip
+import ui.filterchip.PatternChip
 
 /**
  * Bar-chart fragment. Its view binding exists only between onCreateView and onDestroyView, so
@@ -24,7 +26,7 @@ class NowBarChartFragment : BaseChartFragment<BarChart>() {
     private var binding: BarChartBinding2? = null
 
     override val isChartReady: Boolean
-        get() = ChartStyler.shouldRotateXAxisLabels(chart)
+        get() = ChartStyler.hasStackedData(chart)
 
     /**
      * In highlight mode every category gets a PatternChip with one fixed pattern color, ignoring
@@ -50,7 +52,7 @@ class NowBarChartFragment : BaseChartFragment<BarChart>() {
         // before styling starts.
         super.renderChartData(nowChartData, isFirstLoad)
         binding?.let { binding ->
-            val chart: BarChart = binding.barChart
+            val chart: BarChart = binding.chart
             chart.isHighlightFullBarEnabled = true
 
             ChartStyler.setupBarChart(
@@ -61,35 +63,33 @@ class NowBarChartFragment : BaseChartFragment<BarChart>() {
                 isDark.value,
                 nowChartData.nowMetadata?.format,
                 isHighlightEnabled,
-                true,
-                nowChartData.nowMetadata?.displayOptions,
-                isHorizontal = false)
+                true)
 
             // Determine if vertical x-axis labels will be applied
             // If so, make room for the extra height of those labels
-            val isAngled = ChartStyler.shouldRotateXAxisLabels(chart)
+            val isAngled = ChartStyler.hasStackedData(chart)
 
             // Likewise, the extra padding to accommodate rotated labels is not necessary when not applicable
-            viewModel.onHeaderModelChanged(
-                ChartHeaderModel(
-                    topMargin = if (isAngled) {
+            viewModel.updateChartHeader(
+                UiChartHeaderModel(
+                    cardsHeight = if (isAngled) {
                         resources.getDimensionPixelSize(R.dimen.chart_header_angled_top_margin)
                     } else {
                         resources.getDimensionPixelSize(R.dimen.chart_header_top_margin)
                     },
-                    categoryModels = HeaderCategoryState.Default,
-                    shouldSetStrict = isAngled
+                    emptyStateType = StatusText.Empty,
+                    showXAxisLabel = isAngled
                 )
             )
 
             // Missing metadata or a missing target both become an empty target string.
-            val target = nowChartData.nowMetadata?.target.orEmpty()
+            val target = nowChartData.nowMetadata?.yAxisTitle.orEmpty()
             // Each render registers a further observer. Observers stay registered until the view
             // lifecycle owner is destroyed.
-            observeThemeColors(target, viewModel.chartLabels)
+            observeThemeColors(target, viewModel.getChartLabels())
             // Only animate on the first load
             if (isFirstLoad) {
-                chart.g(1500, t1.b.e)
+                chart.animateX(1500, Easing.EaseInOutQuad)
             }
         }
     }
@@ -100,16 +100,16 @@ class NowBarChartFragment : BaseChartFragment<BarChart>() {
      */
     private fun observeThemeColors(target: String, labels: List<String>) {
         val binding = binding ?: return
-        val chart: BarChart = binding.barChart
+        val chart: BarChart = binding.chart
         binding.lifecycleOwner?.let { owner ->
             themeColorsLiveData.observe(owner) { themeColors ->
-                ChartStyler.applyThemeColors(
+                ChartStyler.setBarAxisRenderers(
                     chart,
                     context,
                     target,
                     themeColors,
                     labels,
-                    labelRotation = 0f)
+                    baseLeft = 0f)
             }
         }
     }
@@ -125,17 +125,17 @@ class NowBarChartFragment : BaseChartFragment<BarChart>() {
                 super.setFormatter(point)
 
                 // Show marker views only when the selected entry carries data
-                if (point?.entry?.a() != null) {
-                    binding.barChart.setDrawMarkers(true)
+                if (point?.entry?.data != null) {
+                    binding.chart.setDrawMarkers(true)
                 } else {
-                    binding.barChart.setDrawMarkers(false)
+                    binding.chart.setDrawMarkers(false)
                 }
             }
         }
     }
 
     override val chart: BarChart
-        get() = binding!!.barChart
+        get() = binding!!.chart
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The view lifecycle, not the fragment, owns the binding, so observers tied to it stop
@@ -157,7 +157,7 @@ class NowBarChartFragment : BaseChartFragment<BarChart>() {
         // in onCreateView makes that valid.
         super.onViewCreated(view, savedInstanceState)
         binding?.let { binding ->
-            setupRestoreZoomButton(binding.restoreZoomButtonLayout, binding.restoreZoomButton, binding.barChart)
+            setupRestoreZoomButton(binding.card, binding.spacer, binding.chart)
         }
     }
 
@@ -168,7 +168,7 @@ class NowBarChartFragment : BaseChartFragment<BarChart>() {
          * The id is stored under the "VisualizationId" key. Readers must use that exact key.
          */
         fun newInstance(visualizationId: String) = NowBarChartFragment().apply {
-            setSafeArguments(Bundle().apply { putString("VisualizationId", visualizationId) })
+            safeArguments = Bundle().apply { putString("VisualizationId", visualizationId) }
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import app.accessibility4.getColorCompat
 import app.chart.ChartSelectedPoint
 import app.chart.createPlaceholderPoints
+import app.chart2.LineChartBuilder.IndexedLineDataSet
 import app.chart.getLineDataSets
 import ui.filterchip.BaseFilterChip
 import app.databinding.ChartCardBaseBinding
@@ -17,7 +18,11 @@ import app.resources2.IdColors
 import app.resources2.IdResIds
 import app.resources2.ResourceIdsPrimary
 import app.chart2.StatusText
+import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.utils.Utils
 import com.github.mikephil.charting.data.Entry
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.rest.models.visualization.VisualizationType
@@ -44,38 +49,38 @@ class NowLineChartFragment : BaseChartFragment<LineChart>() {
             // Throws when _binding is null, i.e. before onCreateView or after onDestroyView.
             // setCategories and isChartReady reach it without checking the binding first.
             val b = _binding!!
-            return b.lineChart
+            return b.chart
         }
 
     private fun redrawChart(title: String) {
         val binding = _binding ?: return
         themeColorsLiveData.value?.let { colors ->
-            ChartStyler.setTitle(
-                lineChart = binding.lineChart,
+            ChartStyler.setLineAxisRenderers(
+                chart = binding.chart,
                 context = context,
-                title = title,
-                colors = colors,
+                yTitle = title,
+                themeColors = colors,
             )
-            binding.lineChart.A()
+            binding.chart.notifyDataSetChanged()
         }
     }
 
-    private fun getHighlightsFor(e: Entry?): List<y1.c_2> {
+    private fun getHighlightsFor(e: Entry?): List<Highlight> {
         val binding = _binding ?: return mutableListOf()
-        val hList = mutableListOf<y1.c_2>()
-        if (e != null && binding.lineChart.data != null) {
-            binding.lineChart.data.h().forEach {
+        val hList = mutableListOf<Highlight>()
+        if (e != null && binding.chart.data != null) {
+            binding.chart.data.dataSets.forEach {
                 // Hidden data sets add nothing. Every entry whose h() equals e.h() is added,
                 // together with its data set's position in the list.
                 if (!it.isVisible) return@forEach
-                (it as? w1.j)?.S0().orEmpty()
-                    .filter { _e -> _e.h() == e.h() }
+                (it as? LineDataSet)?.values.orEmpty()
+                    .filter { _e -> _e.x == e.x }
                     .forEach { _e ->
                         hList.add(
-                            y1.c_2(
-                                _e.h(),
-                                _e.c(),
-                                binding.lineChart.data.h().indexOf(it)
+                            Highlight(
+                                _e.x,
+                                _e.y,
+                                binding.chart.data.dataSets.indexOf(it)
                             )
                         )
                     }
@@ -88,8 +93,8 @@ class NowLineChartFragment : BaseChartFragment<LineChart>() {
         val binding = _binding ?: return null
         // lineIndex is one-based, so 1 maps to the first data set. A value of 0 or one past the
         // end gives null.
-        val line = binding.lineChart.getLineDataSets().getOrNull(lineIndex - 1)
-        return line?.Z()
+        val line = getLineDataSets(binding.chart).getOrNull(lineIndex - 1)
+        return line?.dashPathEffect
     }
 
     private val shouldShowLatest: Boolean
@@ -111,14 +116,14 @@ class NowLineChartFragment : BaseChartFragment<LineChart>() {
             !it.isTarget
         }.lastOrNull()
 
-        val latestEntry = latestDataSet?.S0()?.lastOrNull()
+        val latestEntry = latestDataSet?.values?.lastOrNull()
 
         val highlights = getHighlightsFor(latestEntry).filter {
             // Keeps only items whose c() is one less than the one-based latestDataSet.index. For
             // example, index 3 keeps c() == 2. When there is no data set, nothing is kept.
-            latestDataSet != null && it.c() + 1 == latestDataSet.index
+            latestDataSet != null && it.dataSetIndex + 1 == latestDataSet.index
         }
-        viewModel.categoryModel?.onValueSelected(latestEntry, highlights.firstOrNull())
+        viewModel.getCategoryModel()?.onValueSelected(latestEntry, highlights.firstOrNull())
     }
 
     override fun setFormatter(selectedPoint: ChartSelectedPoint?) {
@@ -126,11 +131,11 @@ class NowLineChartFragment : BaseChartFragment<LineChart>() {
         val highlights = getHighlightsFor(selectedPoint?.entry)
         // Markers are drawn only while at least one item matches the selected entry.
         if (highlights.isNotEmpty()) {
-            binding.lineChart.setDrawMarkers(true)
+            binding.chart.setDrawMarkers(true)
         } else {
-            binding.lineChart.setDrawMarkers(false)
+            binding.chart.setDrawMarkers(false)
         }
-        binding.lineChart.u(
+        binding.chart.highlightValues(
             highlights.toTypedArray()
         )
     }
@@ -138,19 +143,19 @@ class NowLineChartFragment : BaseChartFragment<LineChart>() {
     override fun setCategories(newCategories: List<ChartCategory>) {
         // dataSetIndex is one-based. Indexes out of range, and data that are not w1.j sets, change
         // nothing.
-        val lineSets = chart.data.h() as? List<w1.j>
+        val lineSets = chart.data.dataSets as? List<LineDataSet>
         newCategories.forEach { category ->
-            lineSets?.getOrNull(category.dataSetIndex - 1)?.M0(category.checked)
+            lineSets?.getOrNull(category.dataSetIndex - 1)?.isVisible = category.checked
         }
         // These calls come after the visibility changes so that the redraw reflects them.
-        chart.data.t()
-        chart.A()
+        chart.data.notifyDataChanged()
+        chart.notifyDataSetChanged()
         chart.invalidate()
 
         // Re-select the stored point when both its entry and highlight are set
-        viewModel.categoryModel?.selection?.value?.let { currSelectedHighlight ->
+        viewModel.getCategoryModel()?.selection?.value?.let { currSelectedHighlight ->
             if (currSelectedHighlight.first != null && currSelectedHighlight.second != null) {
-                viewModel.categoryModel?.onValueSelected(
+                viewModel.getCategoryModel()?.onValueSelected(
                     currSelectedHighlight.first,
                     currSelectedHighlight.second
                 )
@@ -170,7 +175,7 @@ class NowLineChartFragment : BaseChartFragment<LineChart>() {
             // the index is out of range. This throws when context is null or the placeholder list
             // is empty.
             val dashPathEffect = dash ?: run {
-                val placeholders = context?.createPlaceholderPoints()
+                val placeholders = context?.let { createPlaceholderPoints(it) }
                 val placeholder = placeholders?.getOrNull(categoryIndex - 1) ?: placeholders!!.first()
                 DashPathEffect(
                     floatArrayOf(placeholder.width, placeholder.space),
@@ -194,47 +199,46 @@ class NowLineChartFragment : BaseChartFragment<LineChart>() {
 
     override fun renderChartData(nowChartData: NowChartData, applyAnimation: Boolean) {
         val binding = _binding ?: return
-        chart.i()
+        chart.clear()
         super.renderChartData(nowChartData, applyAnimation)
         val view = chart
         val metadata = nowChartData.nowMetadata
         val lineMetadata = metadata as? NowLineMetadata
         val themeManager = themeColorsLiveData.value
         ChartStyler.setupLineChart(
-            lineChart = view,
+            chart = view,
             context = context,
-            chartDataSets = nowChartData.dataSetList,
-            latestChartData = viewModel.latestChartData,
-            colors = themeManager,
-            isHighlightEnabled = isHighlightEnabled,
+            dataSets = nowChartData.dataSetList,
+            chartData = viewModel.getLatestChartData(),
+            themeColors = themeManager,
+            isAccessibilityEnable = isHighlightEnabled,
             fieldType = lineMetadata?.fieldType,
-            ceilingXValueMap = lineMetadata?.xValueMapToTime,
-            xValues = lineMetadata?.xValues,
-            limit = 6
+            bucketField = lineMetadata?.xValueMapToTime,
+            bucketPeriods = lineMetadata?.xValues,
+            maxYLabelCount = 6
         )
-        ChartStyler.setLineMarker(
-            lineChart = view,
+        ChartStyler.setupLineMarker(
+            chart = view,
             context = context,
-            isHighlightEnabled = isHighlightEnabled,
-            colors = themeManager
+            isAccessibilityEnable = isHighlightEnabled,
+            themeColors = themeManager
         )
 
         // The chart animates only when applyAnimation is set.
-        if (applyAnimation) view.g(1500, t1.b.e)
+        if (applyAnimation) view.animateX(1500, Easing.EaseInOutQuad)
 
         // A missing y-axis title becomes an empty title.
         val yAxisTitle = metadata?.yAxisTitle.orEmpty()
         redrawChart(yAxisTitle)
-        val button = binding.restoreZoomButton
-        val buttonCard = binding.restoreZoomButtonLayout
+        val button = binding.chartDivider
+        val buttonCard = binding.chartCard
         setupRestoreZoomButton(buttonCard, button, view)
 
         lineMetadata?.xValueMapToTime
     }
 
-    override fun isChartReady(): Boolean {
-        return ChartStyler.hasMultiPointLines(chart)
-    }
+    override val isChartReady: Boolean
+        get() = ChartStyler.hasMultiPointLines(chart)
 
     override fun restoreHighlight(nowChartData: NowChartData) {
         super.restoreHighlight(nowChartData)
@@ -251,17 +255,17 @@ class NowLineChartFragment : BaseChartFragment<LineChart>() {
         }
 
         val uiModel = UiChartHeaderModel(
-            minChartHeight = minChartHeight,
-            statusText = StatusText.Empty,
-            hasMultipleCategories = hasMultipleCategories,
+            cardsHeight = minChartHeight,
+            emptyStateType = StatusText.Empty,
+            showXAxisLabel = hasMultipleCategories,
         )
         viewModel.updateChartHeader(uiModel)
 
         // Apply the stored category visibility
-        setCategories(viewModel.categoryModel?.categories?.value ?: emptyList())
+        setCategories(viewModel.getCategoryModel()?.categories?.value ?: emptyList())
 
         // Select the latest entry when no point is selected yet
-        if (viewModel.categoryModel?.selection?.value?.first == null && viewModel.categoryModel?.selection?.value?.second == null) {
+        if (viewModel.getCategoryModel()?.selection?.value?.first == null && viewModel.getCategoryModel()?.selection?.value?.second == null) {
             if (shouldShowLatest) {
                 nowChartData.selectLatestEntry()
             }
@@ -291,7 +295,7 @@ class NowLineChartFragment : BaseChartFragment<LineChart>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Extra room to the right of the line chart
-        chart.extraRightOffset = f2.i_2.f(view.resources.getDimension(IdResIds.lineChartExtraRightOffset))
+        chart.extraRightOffset = Utils.convertPixelsToDp(view.resources.getDimension(IdResIds.lineChartExtraRightOffset))
         super.onViewCreated(view, savedInstanceState)
     }
 }

@@ -13,9 +13,12 @@ import app.accessibility4.makeGone
 import app.accessibility4.makeVisible
 import app.chart.ChartSelectedPoint
 import ui.filterchip.BaseFilterChip
+import ui.filterchip.PatternChip
+import timber.log.Timber
 import app.databinding.FragmentNowPieChartBinding
 import app.chart2.StatusText
 import app.ui.DimensionUtils
+import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.highlight.Highlight
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
@@ -30,9 +33,9 @@ class PieChartFragment : BasicNowChartFragment<PieChart>() {
     private fun animateAndEnableTouch() {
         chart.apply {
             setTouchEnabled(true)
-            chart.g(
+            chart.animateX(
                 1500,
-                t1.b.e
+                Easing.EaseInOutQuad
             )
         }
         // The chart getter dereferences binding, so this delayed callback must not run after
@@ -41,7 +44,7 @@ class PieChartFragment : BasicNowChartFragment<PieChart>() {
     }
 
     override fun setFormatter(selectedPoint: ChartSelectedPoint?) {
-        p20.a.a.a("highlightValue: " + selectedPoint)
+        Timber.d("highlightValue: " + selectedPoint)
         // Does nothing until the view exists and the chart has data.
         if (binding != null && chart.data != null) {
             val clearHighlight = viewModel.hasUncheckedSelection(selectedPoint)
@@ -50,7 +53,7 @@ class PieChartFragment : BasicNowChartFragment<PieChart>() {
                 // not.
                 chart.highlightValue(null as? Highlight, true)
             } else {
-                chart.highlightValue(selectedPoint?.highlight, false)
+                chart.highlightValue(selectedPoint?.h, false)
             }
         }
     }
@@ -60,7 +63,7 @@ class PieChartFragment : BasicNowChartFragment<PieChart>() {
         // Reapplies the stored selection, so a point in a category that was just unchecked loses
         // its highlight.
         viewModel.getCategoryModel()?.let {
-            val selection = it.getSelection().value
+            val selection = it.selection.value
             setFormatter(ChartSelectedPoint(selection?.first, selection?.second))
         }
     }
@@ -69,7 +72,7 @@ class PieChartFragment : BasicNowChartFragment<PieChart>() {
         return if (isHighlightEnabled) {
             // Returns null when the fragment has no context.
             context?.run {
-                PatternChip(this, getColorCompat(this, R.color.pattern_chip), categoryIndex, title, isLineVisible, isDark.value ?: false)
+                PatternChip(this, getColorCompat(R.color.pattern_chip), categoryIndex, title, isLineVisible, isDark.value ?: false)
             }
         } else {
             super.createLineSet(categoryIndex, color, title, isLineVisible)
@@ -92,7 +95,7 @@ class PieChartFragment : BasicNowChartFragment<PieChart>() {
             themeColorsLiveData.value,
             isDark.value,
             isHighlightEnabled,
-            nowChartData?.drawHoleEnabled,
+            nowChartData?.isDrawHoleEnabled,
             4.0f
         )
         context?.let {
@@ -110,18 +113,18 @@ class PieChartFragment : BasicNowChartFragment<PieChart>() {
         binding.pieChart.setDrawCenterText(false)
         context?.let {
             // The total appears only when both the hole and showTotalValue are enabled.
-            if (nowChartData?.drawHoleEnabled == true && nowChartData.showTotalValue == true) {
-                makeVisible(binding.centerTextContainer)
+            if (nowChartData?.isDrawHoleEnabled == true && nowChartData.showTotalValue == true) {
+                binding.centerTextContainer.makeVisible()
                 binding.totalCountTv.text = ChartStyler.formatPieTotal(binding.pieChart, it, nowChartData.format, nowChartData.fieldType)
-                makeVisible(binding.totalCountTv)
+                binding.totalCountTv.makeVisible()
                 if (nowChartData.showMetricLabel == true) {
-                    makeVisible(binding.totalLabelTv)
+                    binding.totalLabelTv.makeVisible()
                     binding.totalLabelTv.text = nowChartData.label
                 } else {
-                    makeGone(binding.totalLabelTv)
+                    binding.totalLabelTv.makeGone()
                 }
             } else {
-                makeGone(binding.centerTextContainer)
+                binding.centerTextContainer.makeGone()
             }
         }
         if (animate) {
@@ -175,9 +178,9 @@ class PieChartFragment : BasicNowChartFragment<PieChart>() {
         fun getTag(): String = PieChartFragment::class.java.simpleName
 
         fun newInstance(visualizationId: String) = PieChartFragment().apply {
-            setSafeArguments(Bundle().apply {
+            safeArguments = Bundle().apply {
                 putString("VisualizationId", visualizationId)
-            })
+            }
         }
     }
 }

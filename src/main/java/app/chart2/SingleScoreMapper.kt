@@ -8,12 +8,13 @@ import com.zennetec.sdk.rest.models.visualization.ResolvedColor
 import com.zennetec.sdk.rest.models.visualization.SingleScoreDataMetadata
 import com.zennetec.sdk.rest.models.visualization.Target
 import com.zennetec.sdk.rest.models.visualization.Visualization
+import app.chart2.Change as TrendChange
 
 /**
  * Maps a [Visualization] to a [SingleScore].
  */
 class SingleScoreMapper(
-    private val themeColors: gv.a<ThemeColors>
+    private val themeColors: javax.inject.Provider<ThemeColors>
 ) {
     /**
      * Builds the change from the "change" and "changePercent" columns.
@@ -47,7 +48,7 @@ class SingleScoreMapper(
         }
 
         return TrendChange(
-            direction = TrendChange.TrendDirection.from(metadata.changeArrow),
+            trend = TrendChange.TrendDirection.from(metadata.changeArrow),
             color = ChartVisualizationUtils.getIndicatorColor(themeColors.get(), changeValueFloat, metadata.indicatorDirection),
             value = changeValue,
             percent = changePercent
@@ -88,19 +89,19 @@ class SingleScoreMapper(
      */
     private fun resolveColor(
         value: Float?,
-        resolvedColors: ResolvedColor,
+        resolvedColors: ResolvedColor?,
         colorConfig: ColorConfigType,
         colorRangesList: List<ColorRanges>?
     ): Int = if (value != null) {
         ChartVisualizationUtils.resolveScoreColor(
-            value,
+            value.toDouble(),
             resolvedColors,
             themeColors.get(),
             colorConfig,
             colorRangesList
         )
     } else {
-        themeColors.get().defaultColor()
+        themeColors.get().defaultColor
     }
 
     fun toSingleScore(visualization: Visualization): SingleScore {
@@ -146,7 +147,7 @@ class SingleScoreMapper(
         // This must run after the data row has set score.value, since the color depends on it.
         score.color = resolveColor(
             value = score.value,
-            resolvedColors = with(ChartUtils) { visualization.resolveColors() },
+            resolvedColors = ChartVisualizationUtils.getMetricColor(visualization),
             colorConfig = properties.colorConfig.sourceType,
             colorRangesList = metadata?.colorRanges
         )

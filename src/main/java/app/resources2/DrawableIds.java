@@ -290,4 +290,7 @@ public final class DrawableIds {
   public static int divider = R.drawable.list_divider;
   // The background of an item removed offline, tinted with the offline tint (SectionItemAdapter, P08).
   public static int zombified_card_background = R.drawable.zombified_card_background;
+  // The ends of a picked date range (MaterialDatePickerFragment, P07/P09).
+  public static int rangeLeftBackground = R.drawable.range_left_background;
+  public static int rangeRightBackground = R.drawable.range_right_background;
 }

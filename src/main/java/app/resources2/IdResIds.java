@@ -226,4 +226,14 @@ public final class IdResIds {
   // The visualization chart's margins (BaseChartFragment, P08).
   public static int chartMargin = R.dimen.chart_margin;
   public static int chartVerticalMargin = R.dimen.chart_vertical_margin;
+  // The date picker's day tiles (MaterialDatePickerFragment, P07/P09).
+  public static int calendarDayRadius = R.dimen.calendar_day_radius;
+  public static int calendarDayRadiusLandscape = R.dimen.calendar_day_radius_landscape;
+  public static int calendarTileWidth = R.dimen.calendar_tile_width;
+  public static int calendarTileWidthLandscape = R.dimen.calendar_tile_width_landscape;
+  // The line visualization (NowLineChartFragment, P08).
+  public static int dashedLineWidth = R.dimen.dashed_line_width;
+  public static int chartHeightMultipleCategories = R.dimen.chart_height_multiple_categories;
+  public static int chartHeightSingleCategory = R.dimen.chart_height_single_category;
+  public static int lineChartExtraRightOffset = R.dimen.line_chart_extra_right_offset;
 }

@@ -1154,4 +1154,6 @@ public final class ResourceIds {
   // A filter chip's selection announcement (BaseFilterChip, P08).
   public static int button_select = R.string.button_select;
   public static int button_deselect = R.string.button_deselect;
+  // The date picker's summary before a date is picked (MaterialDatePickerFragment).
+  public static int string_multi_value_filter_summary = R.string.string_multi_value_filter_summary;
 }

@@ -1155,5 +1155,9 @@ public final class ResourceIdsPrimary {
     public static int offline_banner_base_show_manual = R.layout.item_parameter_barcode_single_scan_expanded;
     public static int offline_banner_base_hide_manual = R.layout.item_parameter_barcode_single_scan;
     // The bar visualization's layout (BarChartBinding2, NowBarChartFragment, P08).
-    public static int bar_chart_card = R.layout.bar_chart_card;
+    public static int bar_chart_card = R.layout.fragment_now_bar_chart;
+    // The date filter's picker dialog (DatePickerBinding, MaterialDatePickerFragment).
+    public static int layout_date_picker = R.layout.fragment_material_date_picker;
+    // The line visualization's layout (ChartCardBaseBinding, NowLineChartFragment, P08).
+    public static int fragmentLineChart = R.layout.fragment_now_line_chart;
 }

@@ -18,6 +18,7 @@ class ThemedFilterChipTest {
     fun uncheckingTheSeriesDimsItsChip() {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(),
             com.google.android.material.R.style.Theme_MaterialComponents_Light)
+        context.theme.applyStyle(app.resources2.R.style.ThemeOverlay_Charts_FilterChips, true)
         val chip = ThemedFilterChip(context, Color.RED, "Open", true, themeColorsLiveData = MutableLiveData())
         assertTrue(chip.isChecked)
         assertEquals(1f, chip.alpha)

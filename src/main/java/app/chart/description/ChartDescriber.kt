@@ -1,7 +1,7 @@
 package app.chart.description
 
 import android.content.Context
-import app.chart2.BarRange
+import app.chart2.AccessibilityInfo as BarRange
 import app.chart2.ChartVisualizationUtils
 import app.chart2.ChartFieldConfig as EntryInfo
 import app.chart2.LineChartBuilder
@@ -11,6 +11,8 @@ import app.resources2.R
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
+import com.github.mikephil.charting.interfaces.datasets.IDataSet
 import java.util.StringJoiner
 
 /**
@@ -28,22 +30,22 @@ class ChartDescriber : ChartLabelFormatter {
         val res = context.resources
 
         //  Fetch data set
-        val barDataSet = nowChartData.getDataSetList()[0] as BarDataSet
-        val extremums = ChartVisualizationUtils.findBarExtremes(barDataSet)
+        val barDataSet = nowChartData.dataSetList[0] as BarDataSet
+        val extremums = with(ChartVisualizationUtils) { barDataSet.findBarExtremes() }
         // Without metadata the result is empty, even though the extremes were already computed
         // above.
-        val nowMetadata = nowChartData.getNowMetadata() ?: return ""
+        val nowMetadata = nowChartData.nowMetadata ?: return ""
 
         //  Build Description
-        val chartTitle = nowMetadata.getChartTitle()
-        val yAxisTitle = nowMetadata.getYAxisTitle()
-        val xAxisTitle = nowMetadata.getXAxisTitle()
+        val chartTitle = nowMetadata.chartTitle
+        val yAxisTitle = nowMetadata.yAxisTitle
+        val xAxisTitle = nowMetadata.xAxisTitle
         var description = ""
         // Each optional clause is skipped when its title is empty, and each added clause ends with
         // ", ".
         if (chartTitle.length > 0) {
             description += String.format(res.getString(R.string.chart_title_details),
-                    nowMetadata.getChartTitle()) + ", "
+                    nowMetadata.chartTitle) + ", "
         }
         description += String.format(res.getString(R.string.chart_type_vertical_bar)) + ", "
         if (xAxisTitle != null && xAxisTitle.length > 0) {
@@ -55,7 +57,7 @@ class ChartDescriber : ChartLabelFormatter {
                     yAxisTitle) + ", "
         }
         description += String.format(res.getString(R.string.there_are_x_data_series),
-                nowMetadata.getXValues()?.size.toString()) + ", "
+                nowMetadata.xValues?.size.toString()) + ", "
         val minEntry = extremums.first
         val maxEntry = extremums.second
         description += String.format(res.getString(R.string.minimum_value),
@@ -77,18 +79,18 @@ class ChartDescriber : ChartLabelFormatter {
     private fun buildStackedBarDescription(context: Context, nowChartData: NowChartData): String {
         val res = context.resources
         // Only the first data set is described, and it must be a BarDataSet or the cast throws.
-        val rangeDataSet = nowChartData.getDataSetList()[0] as BarDataSet
-        val rangeMap: Map<Pair<Float, String>, BarRange> = ChartVisualizationUtils.buildBarRangeMap(rangeDataSet)
-        val nowMetadata = nowChartData.getNowMetadata() ?: return ""
+        val rangeDataSet = nowChartData.dataSetList[0] as BarDataSet
+        val rangeMap: Map<Pair<Float?, String?>, BarRange> = with(ChartVisualizationUtils) { rangeDataSet.buildBarRangeMap() }
+        val nowMetadata = nowChartData.nowMetadata ?: return ""
 
         //  Description
         var description = ""
-        val chartTitle = nowMetadata.getChartTitle()
-        val yAxisTitle = nowMetadata.getYAxisTitle()
-        val xAxisTitle = nowMetadata.getXAxisTitle()
+        val chartTitle = nowMetadata.chartTitle
+        val yAxisTitle = nowMetadata.yAxisTitle
+        val xAxisTitle = nowMetadata.xAxisTitle
         if (chartTitle.length > 0) {
             description += String.format(res.getString(R.string.chart_title_details),
-                    nowMetadata.getChartTitle()) + ", "
+                    nowMetadata.chartTitle) + ", "
         }
         description += String.format(res.getString(R.string.chart_type_stacked_bar)) + ", "
         if (xAxisTitle != null && xAxisTitle.length > 0) {
@@ -100,8 +102,8 @@ class ChartDescriber : ChartLabelFormatter {
                     yAxisTitle) + ", "
         }
         description += String.format(res.getString(R.string.there_are_x_categories_and_x_data_series),
-                nowMetadata.getCategories().size.toString(),
-                nowMetadata.getXValues()?.size.toString()) + ", "
+                nowMetadata.categories.size.toString(),
+                nowMetadata.xValues?.size.toString()) + ", "
 
         //  Range Description
         var rangeCount = 0
@@ -127,15 +129,15 @@ class ChartDescriber : ChartLabelFormatter {
      * (null, null). Comparisons are strict, so on ties the earliest entry wins: c() values 3, 1,
      * 5, 1 pick index 1 as min and index 2 as max.
      */
-    private fun findExtremeEntries(dataSet: a2.d<*>): Pair<Entry?, Entry?> {
+    private fun findExtremeEntries(dataSet: IDataSet<*>): Pair<Entry?, Entry?> {
         if (dataSet is LineChartBuilder.IndexedLineDataSet) {
-            val values = dataSet.S0()
+            val values = dataSet.values
             if (values.size < 1) return Pair(null, null)
             var minEntry: Entry = values[0]
             var maxEntry: Entry = values[0]
             for (entry in values) {
-                if (entry.c() < minEntry.c()) minEntry = entry
-                if (entry.c() > maxEntry.c()) maxEntry = entry
+                if (entry.y < minEntry.y) minEntry = entry
+                if (entry.y > maxEntry.y) maxEntry = entry
             }
             return Pair(minEntry, maxEntry)
         }
@@ -154,10 +156,10 @@ class ChartDescriber : ChartLabelFormatter {
         // B".
         val builder = StringJoiner(". ")
         val resources = context.resources
-        val dataSets: List<a2.d<*>> = nowChartData.getDataSetList()
-        val title = nowChartData.getNowMetadata()?.chartTitle
-        val yAxisTitle = nowChartData.getNowMetadata()?.yAxisTitle
-        var xAxisTitle = nowChartData.getNowMetadata()?.xAxisTitle
+        val dataSets: List<IDataSet<*>> = nowChartData.dataSetList
+        val title = nowChartData.nowMetadata?.chartTitle
+        val yAxisTitle = nowChartData.nowMetadata?.yAxisTitle
+        var xAxisTitle = nowChartData.nowMetadata?.xAxisTitle
         builder.add(resources.getString(R.string.chart_title_details, title))
         // Zero or one data set uses the single-set wording.
         builder.add(if (dataSets.size > 1) {
@@ -182,20 +184,20 @@ class ChartDescriber : ChartLabelFormatter {
             val (minEntryInfo, maxEntryInfo) = findExtremeEntries(dataSet)
             // Maps h() through getXValueMapToTime and falls back to the raw h() when there is no
             // mapping. The whole chain is null when the metadata is not NowLineMetadata.
-            val minTime = (nowChartData.getNowMetadata() as? NowLineMetadata)
-                    ?.getXValueMapToTime()
-                    ?.getOrDefault(minEntryInfo?.h(), minEntryInfo?.h())
-            val maxTime = (nowChartData.getNowMetadata() as? NowLineMetadata)
-                    ?.getXValueMapToTime()
-                    ?.getOrDefault(maxEntryInfo?.h(), maxEntryInfo?.h())
+            val minTime = (nowChartData.nowMetadata as? NowLineMetadata)
+                    ?.xValueMapToTime
+                    ?.let { times -> minEntryInfo?.x?.let { times[it] ?: it.toString() } }
+            val maxTime = (nowChartData.nowMetadata as? NowLineMetadata)
+                    ?.xValueMapToTime
+                    ?.let { times -> maxEntryInfo?.x?.let { times[it] ?: it.toString() } }
             builder.add(resources.getString(
                     R.string.format_chart_viz_description_per_data_set,
                     (index + 1), //  Data Set Positional
-                    dataSet.a(),    //  Data Set Labels
+                    dataSet.label,    //  Data Set Labels
                     minTime,
-                    minEntryInfo?.c().toString(),
+                    minEntryInfo?.y.toString(),
                     maxTime,
-                    maxEntryInfo?.c().toString()
+                    maxEntryInfo?.y.toString()
             ))
         }
         return builder.toString()
@@ -212,10 +214,10 @@ class ChartDescriber : ChartLabelFormatter {
     override fun formatSubtitle(context: Context, nowChartData: NowChartData): String {
         //  Determine whether any data set is a stacked bar data set
         var isStackedChart = false
-        for (dataSet in nowChartData.getDataSetList()) {
+        for (dataSet in nowChartData.dataSetList) {
             // A single stacked data set is enough to switch the whole subtitle to the stacked
             // description.
-            if (dataSet is a2.a && dataSet.s0()) {
+            if (dataSet is IBarDataSet && dataSet.isStacked) {
                 isStackedChart = true
             }
         }
@@ -231,18 +233,18 @@ class ChartDescriber : ChartLabelFormatter {
      */
     override fun formatValue(context: Context, nowChartData: NowChartData): String {
         // Without metadata the result is empty, and the pie data set is never read.
-        val nowMetadata = nowChartData.getNowMetadata() ?: return ""
+        val nowMetadata = nowChartData.nowMetadata ?: return ""
 
         //  Chart Title
         var description: String = context.getString(R.string.chart_title_details)
-                .format(nowMetadata.getChartTitle()) + ". "
+                .format(nowMetadata.chartTitle) + ". "
 
         //  Chart Type
         description += context.getString(R.string.chart_type_pie).format() + ". "
 
         //  Find Total Count
-        val pieDataSet = nowChartData.getDataSetList()[0] as PieDataSet
-        val rangeMap: Map<Pair<Float, String>, BarRange> = ChartVisualizationUtils.buildPieRangeMap(pieDataSet)
+        val pieDataSet = nowChartData.dataSetList[0] as PieDataSet
+        val rangeMap: Map<Pair<Float?, String?>, BarRange> = with(ChartVisualizationUtils) { pieDataSet.buildPieRangeMap() }
         // Sums each slice's yMax formatted text as an integer; slices formatted as 10, 25 and 65
         // give a total of 100.
         var total = rangeMap.values.sumBy { barRange: BarRange ->
@@ -252,7 +254,7 @@ class ChartDescriber : ChartLabelFormatter {
                 .format(total) + ". "
 
         //  Format Number of Slices
-        description += context.getString(R.string.there_are_x_data_series_and_x_segments).format(nowMetadata.getCategories().size.toString()) + " "
+        description += context.getString(R.string.there_are_x_data_series_and_x_segments).format(nowMetadata.categories.size.toString()) + " "
 
         //  Format Each Pie Slice
         rangeMap.entries.forEachIndexed { _, entry ->

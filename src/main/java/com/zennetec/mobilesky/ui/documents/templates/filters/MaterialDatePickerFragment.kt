@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
 
 import app.databinding.DatePickerBinding
-import app.filters.ui.CircleSpan
+import app.spans.CircleBackgroundSpan as CircleSpan
 import app.filters.ui.FilterListener
 import app.accessibility4.DrawableUtils
 import app.accessibility4.IconFont
@@ -30,7 +30,7 @@ import app.resources2.IdResIds
 import app.resources2.ResourceIds
 import app.resources2.ResourceIdsPrimary
 import app.safeargs.BaseDialogFragment
-import ui.withOpacity
+import app.ui.ColorUtils2.withOpacity
 
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.DayViewDecorator
@@ -45,8 +45,10 @@ import com.zennetec.sdk.rest.models.application.report.documents.filters.DateFil
 
 import theme.ThemeColors
 
+import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.format.TextStyle
+import java.util.Calendar
 import java.util.Locale
 
 class MaterialDatePickerFragment: BaseDialogFragment(), OnDateSelectedListener, OnRangeSelectedListener {
@@ -88,7 +90,7 @@ class MaterialDatePickerFragment: BaseDialogFragment(), OnDateSelectedListener, 
         calendarView.setDateTextAppearance(id)
         calendarView.setHeaderTextAppearance(id)
         calendarView.setWeekDayTextAppearance(id)
-        calendarView.setSelectionColor(themeColors.selectionColor())
+        calendarView.setSelectionColor(themeColors.selectionColor)
     }
 
     private fun setClickListeners() {
@@ -117,7 +119,7 @@ class MaterialDatePickerFragment: BaseDialogFragment(), OnDateSelectedListener, 
                     // SYSTEM_DEFAULT for both ends. Values are stored as epoch-millisecond
                     // strings.
                     val startValue = DateTimeUtils.toEpochMillis(
-                        selectedDateList[0].date,
+                        selectedDateList[0].toLocalDate(),
                         if (dateFilter?.dataType == DataType.DATE_TIME)
                             DateTimeUtils.DayBoundary.DAY_START
                         else DateTimeUtils.DayBoundary.SYSTEM_DEFAULT
@@ -125,7 +127,7 @@ class MaterialDatePickerFragment: BaseDialogFragment(), OnDateSelectedListener, 
                     dateFilter?.addValue(startValue)
                     dateFilter?.selectValue(startValue)
                     val endValue = DateTimeUtils.toEpochMillis(
-                        selectedDateList[selectedDateList.size - 1].date,
+                        selectedDateList[selectedDateList.size - 1].toLocalDate(),
                         if (dateFilter?.dataType == DataType.DATE_TIME)
                             DateTimeUtils.DayBoundary.DAY_END
                         else DateTimeUtils.DayBoundary.SYSTEM_DEFAULT
@@ -134,7 +136,7 @@ class MaterialDatePickerFragment: BaseDialogFragment(), OnDateSelectedListener, 
                     dateFilter?.selectValue(endValue)
                 } else {
                     val value = DateTimeUtils.toEpochMillis(
-                        selectedDateList[0].date,
+                        selectedDateList[0].toLocalDate(),
                         if (dateFilter?.dataType == DataType.DATE_TIME)
                             DateTimeUtils.DayBoundary.DAY_START
                         else DateTimeUtils.DayBoundary.SYSTEM_DEFAULT
@@ -185,18 +187,14 @@ class MaterialDatePickerFragment: BaseDialogFragment(), OnDateSelectedListener, 
             }
             calendarView.setOnDateChangedListener(this)
         }
-        dialogBinding.titleText.text = dateFilter?.getTitle()
-        // NARROW produces one-letter weekday headers, such as "M" in English.
+        dialogBinding.titleText.text = dateFilter?.title
+        // NARROW produces one-letter weekday headers, such as "M" in English. material-calendarview
+        // 1.4.3 names the day as a Calendar constant (SUNDAY = 1), and has no content-description
+        // formatter for the days (their label is read).
         calendarView.setWeekDayFormatter { dayOfWeek ->
-            dayOfWeek.getDisplayName(TextStyle.NARROW, Locale.getDefault())
+            DayOfWeek.of(if (dayOfWeek == Calendar.SUNDAY) 7 else dayOfWeek - 1).getDisplayName(TextStyle.NARROW, Locale.getDefault())
         }
-        calendarView.setDayFormatterContentDescription { calendarDay ->
-            DateTimeUtils.formatDateWithToday(
-                LocalDate.of(calendarDay.year, calendarDay.month, calendarDay.day),
-                resources
-            )
-        }
-        calendarView.j(currentDateDecorator)
+        calendarView.addDecorator(currentDateDecorator)
     }
 
     @SuppressLint("SimpleDateFormat")
@@ -253,13 +251,13 @@ class MaterialDatePickerFragment: BaseDialogFragment(), OnDateSelectedListener, 
 
     private fun initDecorators() {
         // Generate background drawables for calendar day decorators
-        val selectionColor = withOpacity(themeColors.selectionColor(), 0.75F)
+        val selectionColor = withOpacity(themeColors.selectionColor, 0.75F)
         val circleBackground = createBackground(selectionColor, true)
         // Landscape uses its own radius dimension so the highlight fits the smaller tiles.
         val range = if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
             resources.getDimensionPixelSize(IdResIds.calendarDayRadiusLandscape).toFloat()
         else resources.getDimensionPixelSize(IdResIds.calendarDayRadius).toFloat()
-        currentDateDecorator = CurrentDateDecorator(range, themeColors.selectionColor())
+        currentDateDecorator = CurrentDateDecorator(range, themeColors.selectionColor)
         // In RTL layouts the left and right shapes swap, so the first day, which then sits on the
         // right, gets the right-hand end shape.
         ResourcesCompat.getDrawable(
@@ -267,7 +265,7 @@ class MaterialDatePickerFragment: BaseDialogFragment(), OnDateSelectedListener, 
             if (IconFont.isRtlLayout()) DrawableIds.rangeRightBackground else DrawableIds.rangeLeftBackground,
             null
         )?.let {
-            it.setTint(themeColors.selectionColor())
+            it.setTint(themeColors.selectionColor)
             rangeLeftDecorator = RangeLeftDecorator(circleBackground, it)
         }
         ResourcesCompat.getDrawable(
@@ -275,7 +273,7 @@ class MaterialDatePickerFragment: BaseDialogFragment(), OnDateSelectedListener, 
             if (IconFont.isRtlLayout()) DrawableIds.rangeLeftBackground else DrawableIds.rangeRightBackground,
             null
         )?.let {
-            it.setTint(themeColors.selectionColor())
+            it.setTint(themeColors.selectionColor)
             rangeRightDayDecorator = RangeRightDecorator(circleBackground, it)
         }
         val rectBackground = createBackground(selectionColor, false)
@@ -334,11 +332,11 @@ class MaterialDatePickerFragment: BaseDialogFragment(), OnDateSelectedListener, 
     }
 
     private fun createCircle(ctx: Context, color: Int, radius: Int): Drawable {
-        return DrawableUtils.makeCircle(ctx, color, radius)
+        return DrawableUtils.createCircleDrawable(ctx, color, radius)
     }
 
     private fun createRectangle(ctx: Context, color: Int, tileWidth: Int, tileHeight: Int): Drawable {
-        return DrawableUtils.makeRectangle(ctx, color, tileWidth, tileHeight)
+        return DrawableUtils.createRectDrawable(ctx, color, tileWidth, tileHeight)
     }
 
     /**
@@ -350,8 +348,8 @@ class MaterialDatePickerFragment: BaseDialogFragment(), OnDateSelectedListener, 
         dialogBinding.showActions = true
         dialogBinding.dateText.text = calendarView.currentDate.year.toString()
         dialogBinding.summaryText.text = getString(ResourceIds.string_multi_value_filter_summary)
-        calendarView.q()
-        calendarView.C()
+        calendarView.clearSelection()
+        calendarView.invalidateDecorators()
     }
 
     /**
@@ -368,14 +366,14 @@ class MaterialDatePickerFragment: BaseDialogFragment(), OnDateSelectedListener, 
             val isSameYear = firstDate.year == lastDate.year
             // A range spanning years shows both years, for example "2023 - 2024".
             dialogBinding.dateText.text =  if (isSameYear) firstDate.year.toString() else "${firstDate.year} - ${lastDate.year}"
-            dialogBinding.summaryText.text = formatDateRange(firstDate.date, lastDate.date)
+            dialogBinding.summaryText.text = formatDateRange(firstDate.toLocalDate(), lastDate.toLocalDate())
             dialogBinding.showActions = true
         } else {
             val selectedDate = selectedDates.firstOrNull() ?: CalendarDay.today()
             calendarView.selectedDate = selectedDate
             calendarView.currentDate = selectedDate
             dialogBinding.dateText.text = selectedDate.year.toString()
-            dialogBinding.summaryText.text = formatDateRange(selectedDate.date)
+            dialogBinding.summaryText.text = formatDateRange(selectedDate.toLocalDate())
             dialogBinding.showActions = !isRangePicker
         }
     }
@@ -384,7 +382,7 @@ class MaterialDatePickerFragment: BaseDialogFragment(), OnDateSelectedListener, 
         // Clear the range dates
         rangeDecorator.clearDates()
         if (selected) selectDates(date)
-        calendarView.C()
+        calendarView.invalidateDecorators()
     }
 
     override fun onRangeSelected(widget: MaterialCalendarView, dates: List<CalendarDay>) {
@@ -400,7 +398,7 @@ class MaterialDatePickerFragment: BaseDialogFragment(), OnDateSelectedListener, 
             if (dates.size > 2) {
                 rangeDecorator.setDates(dates.subList(1, dates.size - 1))
             }
-            calendarView.C()
+            calendarView.invalidateDecorators()
         } else {
             // An empty list removes both endpoint highlights.
             rangeLeftDecorator.setFirstDay(null)
@@ -444,7 +442,7 @@ class MaterialDatePickerFragment: BaseDialogFragment(), OnDateSelectedListener, 
         readArguments(savedInstanceState)
         configureCalendar()
         setClickListeners()
-        calendarView.C()
+        calendarView.invalidateDecorators()
         val dialog = dialog
         // Window.requestFeature has to be called before the dialog's content is set.
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
@@ -464,7 +462,7 @@ class MaterialDatePickerFragment: BaseDialogFragment(), OnDateSelectedListener, 
         if (restoredArgs != null) {
             if (calendarView.selectionMode == MaterialCalendarView.SELECTION_MODE_RANGE) {
                 configureCalendar()
-                calendarView.C()
+                calendarView.invalidateDecorators()
             }
         }
     }
@@ -486,7 +484,7 @@ class MaterialDatePickerFragment: BaseDialogFragment(), OnDateSelectedListener, 
         private val textSpan: RangeDateTextColorSpan = RangeDateTextColorSpan(textColor)
         override fun decorate(view: DayViewFacade) {
             view.addSpan(textSpan)
-            view.j(drawable)
+            view.setSelectionDrawable(drawable)
         }
 
         override fun shouldDecorate(day: CalendarDay): Boolean {
@@ -513,8 +511,8 @@ class MaterialDatePickerFragment: BaseDialogFragment(), OnDateSelectedListener, 
         private var lastDay: CalendarDay? = null
 
         override fun decorate(view: DayViewFacade) {
-            view.j(drawable)
-            view.i(selectedLastDayBackground)
+            view.setSelectionDrawable(drawable)
+            view.setBackgroundDrawable(selectedLastDayBackground)
         }
 
         override fun shouldDecorate(day: CalendarDay): Boolean {
@@ -535,8 +533,8 @@ class MaterialDatePickerFragment: BaseDialogFragment(), OnDateSelectedListener, 
         private var firstDay: CalendarDay? = null
 
         override fun decorate(view: DayViewFacade) {
-            view.j(drawable)
-            view.i(selectedFirstDayBackground)
+            view.setSelectionDrawable(drawable)
+            view.setBackgroundDrawable(selectedFirstDayBackground)
         }
 
         override fun shouldDecorate(day: CalendarDay): Boolean {
@@ -573,8 +571,9 @@ class MaterialDatePickerFragment: BaseDialogFragment(), OnDateSelectedListener, 
          */
         private fun toCalendarDays(dateFilter: DateFilter): ArrayList<CalendarDay> {
             val list = ArrayList<CalendarDay>()
-            dateFilter.getSelectedDateInLong().forEach { timestamp ->
-                list.add(CalendarDay.from(DateTimeUtils.toLocalDate(timestamp.toLong())))
+            dateFilter.selectedDateInLong.forEach { timestamp ->
+                val day = DateTimeUtils.toLocalDate(timestamp.toLong())
+                list.add(CalendarDay.from(day.year, day.monthValue - 1, day.dayOfMonth))
             }
             return list
         }
@@ -585,13 +584,16 @@ class MaterialDatePickerFragment: BaseDialogFragment(), OnDateSelectedListener, 
         fun newInstance(dateFilter: DateFilter): MaterialDatePickerFragment {
             val args = Bundle()
             // The filter's own isRange decides between range and single mode.
-            args.putInt("picker_type", if (dateFilter.isRange()) 2 else 1)
+            args.putInt("picker_type", if (dateFilter.isRange) 2 else 1)
             args.putParcelable("date_filter", dateFilter)
             args.putParcelableArrayList("selected_dates", toCalendarDays(dateFilter))
             return MaterialDatePickerFragment().apply {
-                setSafeArguments(args)
+                safeArguments = args
             }
         }
     }
 
 }
+
+/** The day as a LocalDate (material-calendarview 1.4.3 counts months from 0). */
+private fun CalendarDay.toLocalDate(): LocalDate = LocalDate.of(year, month + 1, day)

@@ -171,6 +171,12 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         invalidate();
     }
 
+    /** Highlights the given values (null or empty clears), without telling the listener. */
+    public void highlightValues(Highlight[] highs) {
+        mIndicesToHighlight = highs == null || highs.length == 0 ? null : highs;
+        invalidate();
+    }
+
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener l) { mSelectionListener = l; }
 
     public void setOnChartGestureListener(OnChartGestureListener l) { mGestureListener = l; }
@@ -225,6 +231,8 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     public float getExtraBottomOffset() { return mExtraBottomOffset; }
 
     public float getExtraRightOffset() { return mExtraRightOffset; }
+
+    public void setExtraRightOffset(float offset) { mExtraRightOffset = Utils.convertDpToPixel(offset); }
 
     public boolean isHighlightPerTapEnabled() { return mHighLightPerTapEnabled; }
 
