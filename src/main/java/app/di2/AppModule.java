@@ -79,7 +79,9 @@ import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 
 import api.mobile.ApiVersion;
+import api.mobile.VerifyInstanceRestClient;
 import app.accessibility4.ClipboardHelper;
+import app.accessstate.data.AccessStateRepository;
 import app.accessibility4.CrashReportingLogger;
 import app.accessibility4.NetworkStateMonitor;
 import app.accessibility4.StandaloneService;
@@ -125,6 +127,7 @@ import app.servicenow.ServiceComponent;
 import app.servicenow.ServiceNowManager;
 import app.servicenow.VirtualAgentManager;
 import app.storage.FileVault;
+import app.token.TokenStore;
 import core.R;
 import imagerecognition.VisionApi;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -353,6 +356,7 @@ public class AppModule {
         return component != null ? component.getAccountManager() : null;
     }
 
+    // True outside offline mode, or when offline mode is enabled, supported and has data
     Boolean shouldRefresh(OfflineModeController offlineModeController, OfflineRepository offlineRepository, ServiceNowManager sdkManager) {
         boolean online = !offlineModeController.isOffline();
         ServiceComponent component = sdkManager.getEnvironment();
@@ -397,7 +401,7 @@ public class AppModule {
     }
 
     Single<String> providePushToken(ServiceNowManager sdkManager) {
-        return sdkManager.fetchAuthTokenAsync();
+        return sdkManager.getPushToken();
     }
 
     SecurityPolicy createSecurityPolicy(Provider<ServerPropertiesPreferences> userPropertiesProvider, Context context,
@@ -703,4 +707,20 @@ public class AppModule {
 
     ClientBuilder provideClientBuilder() {
         return new ClientBuilder();
-    }}
+    }
+
+    VerifyInstanceRestClient providePreAuthRestClient(ServiceNowManager sdkManager) {
+        return sdkManager.getRestClientProvider();
+    }
+
+    /**
+     * Null when SdkManager has no service component, as the access state below.
+     */
+    TokenStore provideSessionData(ServiceNowManager sdkManager) {
+        return sdkManager.getSessionSettings();
+    }
+
+    AccessStateRepository provideAccessibilityStateSource(ServiceNowManager sdkManager) {
+        return sdkManager.getSettingsComponent();
+    }
+}

@@ -1,15 +1,15 @@
 package app.di2;
 
 import app.servicenow.ServiceNowManager;
-import app.session.SessionData;
+import app.token.TokenStore;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Yields SessionData from AppModule.provideSessionData. The ServiceNowManager is fetched on each
+ * Yields TokenStore from AppModule.provideSessionData. The ServiceNowManager is fetched on each
  * get(), never at construction.
  */
-public final class SessionDataFactory implements Factory<SessionData> {
+public final class SessionDataFactory implements Factory<TokenStore> {
   private final AppModule module;
 
   private final Provider<ServiceNowManager> provider;
@@ -21,7 +21,7 @@ public final class SessionDataFactory implements Factory<SessionData> {
   }
 
   @Override
-  public SessionData get() {
+  public TokenStore get() {
     return provideSessionData(module, provider.get());
   }
 
@@ -34,7 +34,7 @@ public final class SessionDataFactory implements Factory<SessionData> {
    * A static entry for callers that already hold an ServiceNowManager. Unlike most factories here,
    * the result skips tt.j.f.
    */
-  public static SessionData provideSessionData(AppModule instance,
+  public static TokenStore provideSessionData(AppModule instance,
       ServiceNowManager provider) {
     return instance.provideSessionData(provider);
   }

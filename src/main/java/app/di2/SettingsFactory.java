@@ -1,16 +1,16 @@
 package app.di2;
 
-import api.mobile.PreAuthRestClient;
+import api.mobile.VerifyInstanceRestClient;
 import app.servicenow.ServiceNowManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Yields a PreAuthRestClient from AppModule.providePreAuthRestClient for the ServiceNowManager
+ * Yields a VerifyInstanceRestClient from AppModule.providePreAuthRestClient for the ServiceNowManager
  * fetched on each get().
  */
-public final class SettingsFactory implements Factory<PreAuthRestClient> {
+public final class SettingsFactory implements Factory<VerifyInstanceRestClient> {
   private final AppModule module;
 
   private final Provider<ServiceNowManager> contextProvider;
@@ -21,7 +21,7 @@ public final class SettingsFactory implements Factory<PreAuthRestClient> {
   }
 
   @Override
-  public PreAuthRestClient get() {
+  public VerifyInstanceRestClient get() {
     return provideSettings(module, contextProvider.get());
   }
 
@@ -33,7 +33,7 @@ public final class SettingsFactory implements Factory<PreAuthRestClient> {
   /**
    * The result passes through tt.j.f before return.
    */
-  public static PreAuthRestClient provideSettings(AppModule instance, ServiceNowManager context) {
+  public static VerifyInstanceRestClient provideSettings(AppModule instance, ServiceNowManager context) {
     return Preconditions.checkNotNullFromProvides(instance.providePreAuthRestClient(context));
   }
 }

@@ -1,14 +1,14 @@
 package app.di2;
 
-import app.accessibility4.AccessibilityStateSource;
+import app.accessstate.data.AccessStateRepository;
 import app.servicenow.ServiceNowManager;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies an AccessibilityStateSource from the ServiceNowManager.
+ * Supplies an AccessStateRepository from the ServiceNowManager.
  */
-public final class WorkspaceFactory implements Factory<AccessibilityStateSource> {
+public final class WorkspaceFactory implements Factory<AccessStateRepository> {
   private final AppModule module;
 
   private final Provider<ServiceNowManager> sessionProvider;
@@ -23,14 +23,14 @@ public final class WorkspaceFactory implements Factory<AccessibilityStateSource>
     return new WorkspaceFactory(module, sessionProvider);
   }
 
-  public static AccessibilityStateSource proxyProvide(AppModule instance,
+  public static AccessStateRepository proxyProvide(AppModule instance,
       ServiceNowManager servicenowManager) {
     // Returned without tt.j.f, unlike most factories in this package.
     return instance.provideAccessibilityStateSource(servicenowManager);
   }
 
   @Override
-  public AccessibilityStateSource get() {
+  public AccessStateRepository get() {
     return proxyProvide(module, sessionProvider.get());
   }
 }

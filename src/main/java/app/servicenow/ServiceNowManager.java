@@ -65,6 +65,7 @@ import app.accessibility4.UploadObserver;
 import app.visualization.AppInfo;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.JsonElement;
 import com.zennetec.nowchat.network.StartSessionRequest;
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
@@ -300,6 +301,16 @@ public class ServiceNowManager implements AppCallbacks {
         // Fails through the returned single rather than returning null. getSessionId below returns
         // null instead, so its callers must null-check.
         return currentEnvironment != null ? currentEnvironment.getAuthClient().fetchAuthToken() : Single.error(new Throwable("No environment!"));
+    }
+
+    /**
+     * The device's push token (Firebase Cloud Messaging's), which the instance sends push
+     * notifications to; a failure to get it fails the returned single.
+     */
+    public Single<String> getPushToken() {
+        return Single.create(emitter -> FirebaseMessaging.getInstance().getToken()
+                .addOnSuccessListener(emitter::onSuccess)
+                .addOnFailureListener(emitter::onError));
     }
 
     /**
