@@ -235,7 +235,9 @@ public class AppModule {
         // an empty url resource means no url
         String s = TextUtils.isEmpty(url) ? null : url;
         // Only the name and url come from resources; every other field is fixed for the demo type.
-        return new EnvironmentModel(null, resources.getString(R.string.demo_environment_name), s,
+        // Without a url there is no demo environment (EnvironmentModel's url is not nullable;
+        // AppDelegate takes a null one).
+        return s == null ? null : new EnvironmentModel(null, resources.getString(R.string.demo_environment_name), s,
                 EnvironmentType.DEMO, "2.0.0", false, null, null, false, false, null);
     }
 
