@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
 import app.auth3.GlideRequestBuilder
-import app.auth3.glideOf
+import app.auth3.GlideExtensions.glideOf
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.request.BaseRequestOptions
 import com.bumptech.glide.request.RequestOptions
@@ -68,7 +68,7 @@ class VideoPreviewLoader(private val context: Context) : BaseImageDelegate() {
             else -> view.height
         }
         val transitionOptions: BaseRequestOptions<RequestOptions> = RequestOptions()
-        var requestBuilder = context.applicationContext.glideOf()
+        var requestBuilder = glideOf(context.applicationContext)
             .asBitmap()
             .load(createGlideUrl2(url, false))
             .override(width, height)
@@ -110,7 +110,7 @@ class VideoPreviewLoader(private val context: Context) : BaseImageDelegate() {
             // -1 means the opacity is left unchanged. If withAlpha returns null, the current
             // background is kept.
             if (opacity != -1) {
-                bitmap = resource.withAlpha(opacity)
+                bitmap = DrawableUtils.withAlpha(resource, opacity)
             }
             if (bitmap != null) {
                 view.background = BitmapDrawable(view.context.resources, bitmap)

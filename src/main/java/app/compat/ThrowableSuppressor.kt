@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.compat
 
 import android.os.Build
-import platform.PlatformSupport
+import kotlin.internal.PlatformImplementations as PlatformSupport
 
 /**
  * Implementation of [PlatformSupport] for adding suppressed exceptions

@@ -1,12 +1,12 @@
 package app.injection;
 
-import app.attachment2.AttachmentFragment;
+import app.attachment2.ParameterAttachmentFragment;
 
 import dagger.android.AndroidInjector;
 
 /**
- * Injector for AttachmentFragment; Factory creates one per injected instance.
+ * Injector for ParameterAttachmentFragment (the attachment screen of app.attachment2); Factory creates one per injected instance.
  */
-public interface AttachmentSubcomponent extends AndroidInjector<AttachmentFragment> {
-  interface Factory extends AndroidInjector.Factory<AttachmentFragment> {}
+public interface AttachmentSubcomponent extends AndroidInjector<ParameterAttachmentFragment> {
+  interface Factory extends AndroidInjector.Factory<ParameterAttachmentFragment> {}
 }

@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.offline.DocumentFragment;
+import app.document.fragment.DocumentFragment;
 
 import dagger.android.AndroidInjector;
 

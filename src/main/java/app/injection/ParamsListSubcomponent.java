@@ -1,12 +1,12 @@
 package app.injection;
 
-import app.paramlist.ParamsListFragment;
+import app.paramlist.ParamListFragment;
 
 import dagger.android.AndroidInjector;
 
 /**
- * Injector for ParamsListFragment; Factory creates one per injected instance.
+ * Injector for ParamListFragment; Factory creates one per injected instance.
  */
-public interface ParamsListSubcomponent extends AndroidInjector<ParamsListFragment> {
-  interface Factory extends AndroidInjector.Factory<ParamsListFragment> {}
+public interface ParamsListSubcomponent extends AndroidInjector<ParamListFragment> {
+  interface Factory extends AndroidInjector.Factory<ParamListFragment> {}
 }

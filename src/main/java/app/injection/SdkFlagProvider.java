@@ -1,5 +1,6 @@
 package app.injection;
 
+import app.servicenow.ServiceNowManager;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
 import dagger.internal.Factory;
@@ -11,7 +12,7 @@ import dagger.internal.Preconditions;
 public final class SdkFlagProvider implements Factory<Boolean> {
   @Override
   public Boolean get() {
-    return provideFlag(ServerPropertiesPreferences.getInstance());
+    return provideFlag(ServiceNowManager.getInstance().getPropertiesStore());
   }
 
   public static Boolean provideFlag(ServerPropertiesPreferences serverPropertiesPreferences) {

@@ -23,7 +23,112 @@ import app.viewmodel.ViewModelFactory2;
  * field directly and stores a null argument as given.
  */
 public final class MainActivityMembersInjector
-        implements rt.b<ParameterTemplateFragment> {
+        implements dagger.MembersInjector<ParameterTemplateFragment> {
+    private final javax.inject.Provider<AlertSummaryFormatter> alertTextProviderProvider;
+    private final javax.inject.Provider<ReleaseCodename> navigatorProviderProvider;
+    private final javax.inject.Provider<AnalyticsEventTracker> appseeAnalyticsTrackerProvider;
+    private final javax.inject.Provider<ClientScriptLogger> clientScriptLoggerProvider;
+    private final javax.inject.Provider<CalendarFactory> dateTimePickerCalendarProviderProvider;
+    private final javax.inject.Provider<FileVault> fileVaultProvider;
+    private final javax.inject.Provider<CompactModeSettings> mobileCardsPropertyProviderProvider;
+    private final javax.inject.Provider<OfflineModeController> offlineModeTrackerProvider;
+    private final javax.inject.Provider<AlertDialogFactory> parameterDialogHelperProvider;
+    private final javax.inject.Provider<PageListAdapter> parameterPageAdapterProvider;
+    private final javax.inject.Provider<PerformanceTraceController> parameterPerformanceTrackerProvider;
+    private final javax.inject.Provider<PermissionFacade> permissionFacadeProvider;
+    private final javax.inject.Provider<AppPreferences> fileHelperProvider;
+    private final javax.inject.Provider<ClientScriptLogger> scriptErrorLoggerProvider;
+    private final javax.inject.Provider<MessageBannerBinder> snackbarDisplayManagerProvider;
+    private final javax.inject.Provider<ThemeColors> themeColorsProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
+    private final javax.inject.Provider<DetailedErrorPresenter> misaLioErrorHandlerProvider;
+    private final javax.inject.Provider<ViewModelFactory2> viewModelFactoryProvider;
+
+    public MainActivityMembersInjector(javax.inject.Provider<AlertSummaryFormatter> alertTextProviderProvider,
+            javax.inject.Provider<ReleaseCodename> navigatorProviderProvider,
+            javax.inject.Provider<AnalyticsEventTracker> appseeAnalyticsTrackerProvider,
+            javax.inject.Provider<ClientScriptLogger> clientScriptLoggerProvider,
+            javax.inject.Provider<CalendarFactory> dateTimePickerCalendarProviderProvider,
+            javax.inject.Provider<FileVault> fileVaultProvider,
+            javax.inject.Provider<CompactModeSettings> mobileCardsPropertyProviderProvider,
+            javax.inject.Provider<OfflineModeController> offlineModeTrackerProvider,
+            javax.inject.Provider<AlertDialogFactory> parameterDialogHelperProvider,
+            javax.inject.Provider<PageListAdapter> parameterPageAdapterProvider,
+            javax.inject.Provider<PerformanceTraceController> parameterPerformanceTrackerProvider,
+            javax.inject.Provider<PermissionFacade> permissionFacadeProvider,
+            javax.inject.Provider<AppPreferences> fileHelperProvider,
+            javax.inject.Provider<ClientScriptLogger> scriptErrorLoggerProvider,
+            javax.inject.Provider<MessageBannerBinder> snackbarDisplayManagerProvider,
+            javax.inject.Provider<ThemeColors> themeColorsProvider,
+            javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider,
+            javax.inject.Provider<DetailedErrorPresenter> misaLioErrorHandlerProvider,
+            javax.inject.Provider<ViewModelFactory2> viewModelFactoryProvider) {
+        this.alertTextProviderProvider = alertTextProviderProvider;
+        this.navigatorProviderProvider = navigatorProviderProvider;
+        this.appseeAnalyticsTrackerProvider = appseeAnalyticsTrackerProvider;
+        this.clientScriptLoggerProvider = clientScriptLoggerProvider;
+        this.dateTimePickerCalendarProviderProvider = dateTimePickerCalendarProviderProvider;
+        this.fileVaultProvider = fileVaultProvider;
+        this.mobileCardsPropertyProviderProvider = mobileCardsPropertyProviderProvider;
+        this.offlineModeTrackerProvider = offlineModeTrackerProvider;
+        this.parameterDialogHelperProvider = parameterDialogHelperProvider;
+        this.parameterPageAdapterProvider = parameterPageAdapterProvider;
+        this.parameterPerformanceTrackerProvider = parameterPerformanceTrackerProvider;
+        this.permissionFacadeProvider = permissionFacadeProvider;
+        this.fileHelperProvider = fileHelperProvider;
+        this.scriptErrorLoggerProvider = scriptErrorLoggerProvider;
+        this.snackbarDisplayManagerProvider = snackbarDisplayManagerProvider;
+        this.themeColorsProvider = themeColorsProvider;
+        this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
+        this.misaLioErrorHandlerProvider = misaLioErrorHandlerProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
+    public static dagger.MembersInjector<ParameterTemplateFragment> create(javax.inject.Provider<AlertSummaryFormatter> alertTextProviderProvider,
+            javax.inject.Provider<ReleaseCodename> navigatorProviderProvider,
+            javax.inject.Provider<AnalyticsEventTracker> appseeAnalyticsTrackerProvider,
+            javax.inject.Provider<ClientScriptLogger> clientScriptLoggerProvider,
+            javax.inject.Provider<CalendarFactory> dateTimePickerCalendarProviderProvider,
+            javax.inject.Provider<FileVault> fileVaultProvider,
+            javax.inject.Provider<CompactModeSettings> mobileCardsPropertyProviderProvider,
+            javax.inject.Provider<OfflineModeController> offlineModeTrackerProvider,
+            javax.inject.Provider<AlertDialogFactory> parameterDialogHelperProvider,
+            javax.inject.Provider<PageListAdapter> parameterPageAdapterProvider,
+            javax.inject.Provider<PerformanceTraceController> parameterPerformanceTrackerProvider,
+            javax.inject.Provider<PermissionFacade> permissionFacadeProvider,
+            javax.inject.Provider<AppPreferences> fileHelperProvider,
+            javax.inject.Provider<ClientScriptLogger> scriptErrorLoggerProvider,
+            javax.inject.Provider<MessageBannerBinder> snackbarDisplayManagerProvider,
+            javax.inject.Provider<ThemeColors> themeColorsProvider,
+            javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider,
+            javax.inject.Provider<DetailedErrorPresenter> misaLioErrorHandlerProvider,
+            javax.inject.Provider<ViewModelFactory2> viewModelFactoryProvider) {
+        return new MainActivityMembersInjector(alertTextProviderProvider, navigatorProviderProvider, appseeAnalyticsTrackerProvider, clientScriptLoggerProvider, dateTimePickerCalendarProviderProvider, fileVaultProvider, mobileCardsPropertyProviderProvider, offlineModeTrackerProvider, parameterDialogHelperProvider, parameterPageAdapterProvider, parameterPerformanceTrackerProvider, permissionFacadeProvider, fileHelperProvider, scriptErrorLoggerProvider, snackbarDisplayManagerProvider, themeColorsProvider, themeColorsLiveDataProvider, misaLioErrorHandlerProvider, viewModelFactoryProvider);
+    }
+
+    @Override
+    public void injectMembers(ParameterTemplateFragment instance) {
+        injectAuthStore(instance, alertTextProviderProvider.get());
+        injectItemSource(instance, navigatorProviderProvider);
+        injectAnalyticsProvider(instance, appseeAnalyticsTrackerProvider);
+        injectDownloadManager(instance, clientScriptLoggerProvider.get());
+        injectPreferences(instance, dateTimePickerCalendarProviderProvider.get());
+        injectUserSession(instance, fileVaultProvider.get());
+        injectLocaleProvider(instance, mobileCardsPropertyProviderProvider.get());
+        injectHttpClient(instance, offlineModeTrackerProvider.get());
+        injectScreenState(instance, parameterDialogHelperProvider.get());
+        injectTracker(instance, parameterPageAdapterProvider.get());
+        injectProviderHolder(instance, parameterPerformanceTrackerProvider.get());
+        injectSessionStore(instance, permissionFacadeProvider.get());
+        injectUtils(instance, fileHelperProvider.get());
+        injectSyncManager(instance, scriptErrorLoggerProvider.get());
+        injectNotifier(instance, snackbarDisplayManagerProvider.get());
+        injectHomeProvider(instance, themeColorsProvider);
+        injectHomeLiveData(instance, themeColorsLiveDataProvider.get());
+        injectNavigationState(instance, misaLioErrorHandlerProvider.get());
+        injectNavigator(instance, viewModelFactoryProvider.get());
+    }
+
     public static void injectAuthStore(
             ParameterTemplateFragment instance, AlertSummaryFormatter authStore) {
         instance.alertTextProvider = authStore;
@@ -33,13 +138,13 @@ public final class MainActivityMembersInjector
      * Keeps the ReleaseCodename provider itself, unresolved, in navigatorProvider.
      */
     public static void injectItemSource(
-            ParameterTemplateFragment instance, gv.a<ReleaseCodename> itemSourceProvider) {
+            ParameterTemplateFragment instance, javax.inject.Provider<ReleaseCodename> itemSourceProvider) {
         instance.navigatorProvider = itemSourceProvider;
     }
 
     public static void injectAnalyticsProvider(
             ParameterTemplateFragment instance,
-            gv.a<AnalyticsEventTracker> analyticsProvider) {
+            javax.inject.Provider<AnalyticsEventTracker> analyticsProvider) {
         instance.appseeAnalyticsTracker = analyticsProvider;
     }
 
@@ -117,7 +222,7 @@ public final class MainActivityMembersInjector
      * injectHomeLiveData.
      */
     public static void injectHomeProvider(
-            ParameterTemplateFragment instance, gv.a<ThemeColors> homeProvider) {
+            ParameterTemplateFragment instance, javax.inject.Provider<ThemeColors> homeProvider) {
         instance.themeColors = homeProvider;
     }
 

@@ -2,6 +2,7 @@ package app.injection.app;
 
 import androidx.lifecycle.LiveData;
 
+import com.zennetec.mobilesky.parameter.FragmentNavigator;
 import com.zennetec.mobilesky.parameter.ParameterActivity;
 import com.zennetec.mobilesky.ui.offline.OfflineFeatureLifecycleObserver;
 import com.zennetec.sdk.SecurityPolicy;
@@ -15,10 +16,55 @@ import app.viewmodel.ViewModelFactory2;
  * argument is stored as given.
  */
 public final class ParameterActivityMembersInjector
-        implements rt.b<ParameterActivity> {
+        implements dagger.MembersInjector<ParameterActivity> {
+    private final javax.inject.Provider<AnalyticsEventTracker> appseeAnalyticsTrackerProvider;
+    private final javax.inject.Provider<OfflineFeatureLifecycleObserver> offlineFeatureObserverProvider;
+    private final javax.inject.Provider<FragmentNavigator> parameterActivityFragmentManagerProvider;
+    private final javax.inject.Provider<SecurityPolicy> securityPolicyProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
+    private final javax.inject.Provider<ActionHandler> themeProviderProvider;
+    private final javax.inject.Provider<ViewModelFactory2> viewModelFactoryProvider;
+
+    public ParameterActivityMembersInjector(javax.inject.Provider<AnalyticsEventTracker> appseeAnalyticsTrackerProvider,
+            javax.inject.Provider<OfflineFeatureLifecycleObserver> offlineFeatureObserverProvider,
+            javax.inject.Provider<FragmentNavigator> parameterActivityFragmentManagerProvider,
+            javax.inject.Provider<SecurityPolicy> securityPolicyProvider,
+            javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider,
+            javax.inject.Provider<ActionHandler> themeProviderProvider,
+            javax.inject.Provider<ViewModelFactory2> viewModelFactoryProvider) {
+        this.appseeAnalyticsTrackerProvider = appseeAnalyticsTrackerProvider;
+        this.offlineFeatureObserverProvider = offlineFeatureObserverProvider;
+        this.parameterActivityFragmentManagerProvider = parameterActivityFragmentManagerProvider;
+        this.securityPolicyProvider = securityPolicyProvider;
+        this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
+        this.themeProviderProvider = themeProviderProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
+    public static dagger.MembersInjector<ParameterActivity> create(javax.inject.Provider<AnalyticsEventTracker> appseeAnalyticsTrackerProvider,
+            javax.inject.Provider<OfflineFeatureLifecycleObserver> offlineFeatureObserverProvider,
+            javax.inject.Provider<FragmentNavigator> parameterActivityFragmentManagerProvider,
+            javax.inject.Provider<SecurityPolicy> securityPolicyProvider,
+            javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider,
+            javax.inject.Provider<ActionHandler> themeProviderProvider,
+            javax.inject.Provider<ViewModelFactory2> viewModelFactoryProvider) {
+        return new ParameterActivityMembersInjector(appseeAnalyticsTrackerProvider, offlineFeatureObserverProvider, parameterActivityFragmentManagerProvider, securityPolicyProvider, themeColorsLiveDataProvider, themeProviderProvider, viewModelFactoryProvider);
+    }
+
+    @Override
+    public void injectMembers(ParameterActivity instance) {
+        injectAnalyticsProvider(instance, appseeAnalyticsTrackerProvider);
+        injectOfflineObserver(instance, offlineFeatureObserverProvider.get());
+        injectDebugHelper(instance, parameterActivityFragmentManagerProvider.get());
+        injectSecurityPolicy(instance, securityPolicyProvider.get());
+        injectLiveState(instance, themeColorsLiveDataProvider.get());
+        injectService(instance, themeProviderProvider.get());
+        injectNavigator(instance, viewModelFactoryProvider.get());
+    }
+
     public static void injectAnalyticsProvider(
             ParameterActivity instance,
-            gv.a<AnalyticsEventTracker> analyticsProvider) {
+            javax.inject.Provider<AnalyticsEventTracker> analyticsProvider) {
         // Stores the provider itself, not a tracker instance.
         instance.appseeAnalyticsTracker = analyticsProvider;
     }
