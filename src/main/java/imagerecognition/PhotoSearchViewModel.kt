@@ -19,7 +19,7 @@ class PhotoSearchViewModel(
      * not resend it.
      */
     init {
-        appseeAnalyticsTrackerProvider.get().trackSimpleEvent(AppseeTracker.AnalyticsEvent.PHOTO_SEARCH_START.getEventString())
+        appseeAnalyticsTrackerProvider.get().trackSimpleEvent(AppseeTracker.AnalyticsEvent.PHOTO_SEARCH_START.eventString)
     }
 
     fun getLoading(): LiveData<Boolean> = loading

@@ -1,23 +1,23 @@
 package jaldanix;
 
-import gv.a;
+import javax.inject.Provider;
 
 import java.util.Map;
 
-import tt.e;
+import dagger.internal.Factory;
 
 /**
  * Builds a new controller on every get. It reads the handler map from the provider at that moment.
  * newInstance lets callers pass a map directly.
  */
-public final class AttachmentOptionsControllerFactory implements e<AttachmentOptionsController> {
-    private final a<Map<Integer, AttachmentOptionsController.AttachmentHandler>> provider;
+public final class AttachmentOptionsControllerFactory implements Factory<AttachmentOptionsController> {
+    private final Provider<Map<Integer, AttachmentOptionsController.AttachmentHandler>> provider;
 
-    public AttachmentOptionsControllerFactory(a<Map<Integer, AttachmentOptionsController.AttachmentHandler>> provider2) {
+    public AttachmentOptionsControllerFactory(Provider<Map<Integer, AttachmentOptionsController.AttachmentHandler>> provider2) {
         this.provider = provider2;
     }
 
-    public static AttachmentOptionsControllerFactory create(a<Map<Integer, AttachmentOptionsController.AttachmentHandler>> provider2) {
+    public static AttachmentOptionsControllerFactory create(Provider<Map<Integer, AttachmentOptionsController.AttachmentHandler>> provider2) {
         return new AttachmentOptionsControllerFactory(provider2);
     }
 

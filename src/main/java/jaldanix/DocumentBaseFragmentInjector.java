@@ -12,7 +12,8 @@ import app.permissions.PermissionManager;
 
 import app.resources2.OfflineModeController;
 
-import rt.b;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import theme.ThemeColorsLiveData;
 import theme.ThemeColors;
@@ -22,7 +23,43 @@ import theme.ThemeColors;
  * because this class is in the same package and the fields are protected or public, not private.
  */
 public final class DocumentBaseFragmentInjector<T extends DocumentTemplateViewModel>
-    implements b<DocumentBaseFragment<T>> {
+    implements MembersInjector<DocumentBaseFragment<T>> {
+  private final Provider<TabBarViewModel> dynamicMenuManagerProvider;
+  private final Provider<DebugPreferences> documentLoaderProvider;
+  private final Provider<PermissionManager> permissionHelperProvider;
+  private final Provider<OfflineSnackBarPresenter> offlineNotifierProvider;
+  private final javax.inject.Provider<ThemeColors> appThemeProvider;
+  private final Provider<ThemeColorsLiveData> screenStyleDataProvider;
+  private final Provider<OfflineModeController> connectivityStateProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public DocumentBaseFragmentInjector(Provider<TabBarViewModel> dynamicMenuManagerProvider, Provider<DebugPreferences> documentLoaderProvider, Provider<PermissionManager> permissionHelperProvider, Provider<OfflineSnackBarPresenter> offlineNotifierProvider, javax.inject.Provider<ThemeColors> appThemeProvider, Provider<ThemeColorsLiveData> screenStyleDataProvider, Provider<OfflineModeController> connectivityStateProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.dynamicMenuManagerProvider = dynamicMenuManagerProvider;
+    this.documentLoaderProvider = documentLoaderProvider;
+    this.permissionHelperProvider = permissionHelperProvider;
+    this.offlineNotifierProvider = offlineNotifierProvider;
+    this.appThemeProvider = appThemeProvider;
+    this.screenStyleDataProvider = screenStyleDataProvider;
+    this.connectivityStateProvider = connectivityStateProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static <T extends DocumentTemplateViewModel> MembersInjector<DocumentBaseFragment<T>> create(Provider<TabBarViewModel> dynamicMenuManagerProvider, Provider<DebugPreferences> documentLoaderProvider, Provider<PermissionManager> permissionHelperProvider, Provider<OfflineSnackBarPresenter> offlineNotifierProvider, javax.inject.Provider<ThemeColors> appThemeProvider, Provider<ThemeColorsLiveData> screenStyleDataProvider, Provider<OfflineModeController> connectivityStateProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    return new DocumentBaseFragmentInjector<>(dynamicMenuManagerProvider, documentLoaderProvider, permissionHelperProvider, offlineNotifierProvider, appThemeProvider, screenStyleDataProvider, connectivityStateProvider, viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(DocumentBaseFragment<T> instance) {
+    injectDynamicMenuManager(instance, dynamicMenuManagerProvider.get());
+    injectDocumentLoader(instance, documentLoaderProvider.get());
+    injectPermissionHelper(instance, permissionHelperProvider.get());
+    injectOfflineNotifier(instance, offlineNotifierProvider.get());
+    injectAppTheme(instance, appThemeProvider);
+    injectScreenStyleData(instance, screenStyleDataProvider.get());
+    injectConnectivityState(instance, connectivityStateProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   /**
    * All of these setters must run before onViewCreated. From there the fragment reads
    * connectivityState, screenStyleData, dynamicMenuManager and the other injected fields without

@@ -15,11 +15,11 @@ import download.Downloader;
 
 import app.eventactions.EventActionFactory;
 
-import eventbus.DocumentEventBus;
+import refresh.ClientRefreshManager;
 
-import features.FeatureFlags;
+import app.event.RefreshOmissionAdmission;
 
-import gv.a;
+import javax.inject.Provider;
 
 import java.io.File;
 
@@ -27,7 +27,7 @@ import app.servicenow.ServiceNowManager;
 
 import app.storage.FileVault;
 
-import tt.e;
+import dagger.internal.Factory;
 
 import app.attachment.AttachmentUploadViewModel_MembersInjector;
 import app.attachment.AttachmentUploader;
@@ -36,31 +36,31 @@ import app.attachment.AttachmentUploader;
  * Builds the view model through its constructor, then sets the AttachmentUploadViewModel members.
  * Every get creates a new instance and pulls a fresh value from each provider.
  */
-public final class DocumentTemplateViewModelFactory implements e<DocumentTemplateViewModel> {
-    private final a<Application> application;
-    private final a<FeatureFlags> featureFlagsProvider;
-    private final a<EventActionFactory> userStoreProvider;
-    private final a<DocumentEventBus> eventBusProvider;
-    private final a<CapabilityChecker> navigatorProvider;
-    private final a<ServiceNowManager> sessionProvider2;
-    private final a<ServerPropertiesPreferences> settingsProvider;
-    private final a<OfflineModeController> networkProvider;
-    private final a<UploadViewModel> templateFactoryProvider;
-    private final a<AttachmentUploader> activityStreamProvider;
-    private final a<FileVault> fileStoreProvider;
-    private final a<AttachmentOptionsController> attachmentControllerProvider;
-    private final a<File> cacheDirProvider;
-    private final a<Downloader> analyticsProvider;
-    private final a<ServiceNowManager> sessionProvider;
-    private final a<DocumentRepository> repository;
-    private final a<OfflineModeController> templateProvider;
-    private final a<LinkManager> actionProvider;
+public final class DocumentTemplateViewModelFactory implements Factory<DocumentTemplateViewModel> {
+    private final Provider<Application> application;
+    private final Provider<RefreshOmissionAdmission> featureFlagsProvider;
+    private final Provider<EventActionFactory> userStoreProvider;
+    private final Provider<ClientRefreshManager> eventBusProvider;
+    private final Provider<CapabilityChecker> navigatorProvider;
+    private final Provider<ServiceNowManager> sessionProvider2;
+    private final Provider<ServerPropertiesPreferences> settingsProvider;
+    private final Provider<OfflineModeController> networkProvider;
+    private final Provider<UploadViewModel> templateFactoryProvider;
+    private final Provider<AttachmentUploader> activityStreamProvider;
+    private final Provider<FileVault> fileStoreProvider;
+    private final Provider<AttachmentOptionsController> attachmentControllerProvider;
+    private final Provider<File> cacheDirProvider;
+    private final Provider<Downloader> analyticsProvider;
+    private final Provider<ServiceNowManager> sessionProvider;
+    private final Provider<DocumentRepository> repository;
+    private final Provider<OfflineModeController> templateProvider;
+    private final Provider<LinkManager> actionProvider;
 
     /**
      * Providers are passed by position, and several share a type: two ServiceNowManager and two
      * OfflineModeController. Swapping two of them still compiles but wires the wrong instance.
      */
-    public DocumentTemplateViewModelFactory(a<Application> provider, a<DocumentRepository> provider2, a<ServiceNowManager> provider22, a<OfflineModeController> provider3, a<LinkManager> provider4, a<DocumentEventBus> provider5, a<ServerPropertiesPreferences> provider6, a<FeatureFlags> provider7, a<CapabilityChecker> provider8, a<EventActionFactory> provider9, a<Downloader> provider10, a<File> provider11, a<AttachmentOptionsController> provider12, a<FileVault> fileVaultProvider, a<AttachmentUploader> provider13, a<OfflineModeController> provider14, a<UploadViewModel> provider15, a<ServiceNowManager> provider16) {
+    public DocumentTemplateViewModelFactory(Provider<Application> provider, Provider<DocumentRepository> provider2, Provider<ServiceNowManager> provider22, Provider<OfflineModeController> provider3, Provider<LinkManager> provider4, Provider<ClientRefreshManager> provider5, Provider<ServerPropertiesPreferences> provider6, Provider<RefreshOmissionAdmission> provider7, Provider<CapabilityChecker> provider8, Provider<EventActionFactory> provider9, Provider<Downloader> provider10, Provider<File> provider11, Provider<AttachmentOptionsController> provider12, Provider<FileVault> fileVaultProvider, Provider<AttachmentUploader> provider13, Provider<OfflineModeController> provider14, Provider<UploadViewModel> provider15, Provider<ServiceNowManager> provider16) {
         this.application = provider;
         this.repository = provider2;
         this.sessionProvider = provider22;
@@ -81,7 +81,7 @@ public final class DocumentTemplateViewModelFactory implements e<DocumentTemplat
         this.sessionProvider2 = provider16;
     }
 
-    public static DocumentTemplateViewModelFactory create(a<Application> provider, a<DocumentRepository> provider2, a<ServiceNowManager> provider22, a<OfflineModeController> provider3, a<LinkManager> provider4, a<DocumentEventBus> provider5, a<ServerPropertiesPreferences> provider6, a<FeatureFlags> provider7, a<CapabilityChecker> provider8, a<EventActionFactory> provider9, a<Downloader> provider10, a<File> provider11, a<AttachmentOptionsController> provider12, a<FileVault> provider13, a<AttachmentUploader> provider14, a<OfflineModeController> provider15, a<UploadViewModel> provider16, a<ServiceNowManager> provider17) {
+    public static DocumentTemplateViewModelFactory create(Provider<Application> provider, Provider<DocumentRepository> provider2, Provider<ServiceNowManager> provider22, Provider<OfflineModeController> provider3, Provider<LinkManager> provider4, Provider<ClientRefreshManager> provider5, Provider<ServerPropertiesPreferences> provider6, Provider<RefreshOmissionAdmission> provider7, Provider<CapabilityChecker> provider8, Provider<EventActionFactory> provider9, Provider<Downloader> provider10, Provider<File> provider11, Provider<AttachmentOptionsController> provider12, Provider<FileVault> provider13, Provider<AttachmentUploader> provider14, Provider<OfflineModeController> provider15, Provider<UploadViewModel> provider16, Provider<ServiceNowManager> provider17) {
         return new DocumentTemplateViewModelFactory(provider, provider2, provider22, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17);
     }
 
@@ -89,7 +89,7 @@ public final class DocumentTemplateViewModelFactory implements e<DocumentTemplat
      * Takes the preferences provider itself rather than a value, so the view model reads
      * preferences only when it asks for them.
      */
-    public static DocumentTemplateViewModel newInstance(Application application2, DocumentRepository documentRepository, ServiceNowManager serviceNowManager, OfflineModeController offlineModeController, LinkManager actionFactory, DocumentEventBus eventBus, a<ServerPropertiesPreferences> provider, FeatureFlags featureFlags, CapabilityChecker navigator, EventActionFactory commentStore) {
+    public static DocumentTemplateViewModel newInstance(Application application2, DocumentRepository documentRepository, ServiceNowManager serviceNowManager, OfflineModeController offlineModeController, LinkManager actionFactory, ClientRefreshManager eventBus, Provider<ServerPropertiesPreferences> provider, RefreshOmissionAdmission featureFlags, CapabilityChecker navigator, EventActionFactory commentStore) {
         return new DocumentTemplateViewModel(application2, documentRepository, serviceNowManager, offlineModeController, actionFactory, eventBus, provider, featureFlags, navigator, commentStore);
     }
 

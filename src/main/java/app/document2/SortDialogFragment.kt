@@ -58,7 +58,7 @@ class SortDialogFragment : BaseBottomSheetFragment() {
     val context = context
     if (context != null) {
       val dialog = BottomSheetDialog(context)
-      configureBottomSheet(dialog, themeColors, isDark.value)
+      applyTheme(dialog, themeColors, isDark.value)
 
       val binding: SortDialogBinding =
           DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.sort_dialog, null, false)

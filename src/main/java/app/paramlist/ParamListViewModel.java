@@ -20,7 +20,7 @@ import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldMo
 import com.zennetec.sdk.rest.models.application.report.params.values.ListParamValue;
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
 
-import reactive.SubscriptionHandle;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -60,7 +60,7 @@ public class ParamListViewModel extends ViewModel implements Observable, ParamLi
     private boolean valid;
     private String searchQuery;
     private boolean hasSelection;
-    private SubscriptionHandle loadDisposable;
+    private Disposable loadDisposable;
     private ListParamValue listValue;
     private List<ParamValue<?>> paramValues;
     private ParamFieldModel paramField;

@@ -3,112 +3,112 @@ package app.redirections;
 import android.app.Application;
 
 import app.attachment.AttachmentUploadViewModel_MembersInjector;
-import app.attachment.UploadTaskManager;
+import app.attachment.AttachmentUploader;
 import attachment.CapabilityChecker;
-import app.common.DocumentHelper;
+import refresh.ClientRefreshManager;
 import app.document.model.ChartReportRepository;
 import app.document.model.EmptyStateCache;
 import app.document.model.FavoritesManager;
 import download.Downloader;
-import app.event.EventDispatcher;
+import app.event.RefreshOmissionAdmission;
 import app.eventactions.EventActionFactory;
 import app.resources2.OfflineModeController;
-import app.session.UserSessionManager;
+import app.servicenow.ServiceNowManager;
 import app.storage.FileVault;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadViewModel;
-import com.zennetec.mobilesky.utils.UrlLinkHandler;
+import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
 import jaldanix.AttachmentOptionsController;
 
-import gv.a;
+import javax.inject.Provider;
 
 import java.io.File;
 
-import tt.e;
+import dagger.internal.Factory;
 
 /**
  * Builds a ReportViewModel in two phases: constructor arguments through newViewModel, then fields
  * through AttachmentUploadViewModel_MembersInjector. Each get() resolves every dependency again
  * and returns a new instance.
  */
-public final class RedirectionsViewModel_Factory implements e<ReportViewModel> {
-    private final a<Application> application;
+public final class RedirectionsViewModel_Factory implements Factory<ReportViewModel> {
+    private final Provider<Application> application;
 
-    private final a<DocumentRepository> documentRepository;
+    private final Provider<DocumentRepository> documentRepository;
 
-    private final a<UserSessionManager> userSessionManagerProvider;
+    private final Provider<ServiceNowManager> userSessionManagerProvider;
 
-    private final a<OfflineModeController> offlineModeControllerProvider;
+    private final Provider<OfflineModeController> offlineModeControllerProvider;
 
-    private final a<UrlLinkHandler> linkUrlHandlerProvider;
+    private final Provider<LinkManager> linkUrlHandlerProvider;
 
-    private final a<AnalyticsEventTracker> analyticsEventTrackerProvider;
+    private final Provider<AnalyticsEventTracker> analyticsEventTrackerProvider;
 
-    private final a<ServerPropertiesPreferences> serverPropertiesPreferencesProvider;
+    private final Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider;
 
-    private final a<ChartReportRepository> chartReportRepositoryProvider;
+    private final Provider<ChartReportRepository> chartReportRepositoryProvider;
 
-    private final a<FavoritesManager> favoritesManagerProvider;
+    private final Provider<FavoritesManager> favoritesManagerProvider;
 
-    private final a<EmptyStateCache> emptyStateCacheProvider;
+    private final Provider<EmptyStateCache> emptyStateCacheProvider;
 
-    private final a<DocumentHelper> helperProvider;
+    private final Provider<ClientRefreshManager> helperProvider;
 
-    private final a<EventDispatcher> eventProvider;
+    private final Provider<RefreshOmissionAdmission> eventProvider;
 
-    private final a<CapabilityChecker> capabilityCheckerProvider;
+    private final Provider<CapabilityChecker> capabilityCheckerProvider;
 
-    private final a<EventActionFactory> eventActionFactoryProvider;
+    private final Provider<EventActionFactory> eventActionFactoryProvider;
 
-    private final a<Downloader> serviceProvider;
+    private final Provider<Downloader> serviceProvider;
 
-    private final a<File> fileProvider;
+    private final Provider<File> fileProvider;
 
-    private final a<AttachmentOptionsController> attachmentOptionsControllerProvider;
+    private final Provider<AttachmentOptionsController> attachmentOptionsControllerProvider;
 
-    private final a<FileVault> fileVaultProvider;
+    private final Provider<FileVault> fileVaultProvider;
 
-    private final a<UploadTaskManager> uploadTaskManagerProvider;
+    private final Provider<AttachmentUploader> uploadTaskManagerProvider;
 
     /**
      * A second OfflineModeController entry, separate from offlineModeControllerProvider. That one
      * goes to the constructor, and this one goes to setNetworkMonitor. userSessionManagerProvider
      * and userSessionProvider are split the same way.
      */
-    private final a<OfflineModeController> offlineModeProvider;
+    private final Provider<OfflineModeController> offlineModeProvider;
 
-    private final a<UploadViewModel> uploadViewModelProvider;
+    private final Provider<UploadViewModel> uploadViewModelProvider;
 
-    private final a<UserSessionManager> userSessionProvider;
+    private final Provider<ServiceNowManager> userSessionProvider;
 
     /**
      * The parameter order must match create and the field list. Swapping two same-typed entries,
-     * such as the OfflineModeController or UserSessionManager pairs, still compiles but wires the
+     * such as the OfflineModeController or ServiceNowManager pairs, still compiles but wires the
      * wrong one.
      */
-    public RedirectionsViewModel_Factory(a<Application> application,
-            a<DocumentRepository> documentRepository,
-            a<UserSessionManager> userSessionManagerProvider,
-            a<OfflineModeController> offlineModeControllerProvider,
-            a<UrlLinkHandler> linkUrlHandlerProvider,
-            a<AnalyticsEventTracker> analyticsEventTrackerProvider,
-            a<ServerPropertiesPreferences> serverPropertiesPreferencesProvider,
-            a<ChartReportRepository> chartReportRepositoryProvider,
-            a<FavoritesManager> favoritesManagerProvider,
-            a<EmptyStateCache> emptyStateCacheProvider, a<DocumentHelper> helperProvider,
-            a<EventDispatcher> eventProvider, a<CapabilityChecker> capabilityCheckerProvider,
-            a<EventActionFactory> eventActionFactoryProvider,
-            a<Downloader> serviceProvider, a<File> fileProvider,
-            a<AttachmentOptionsController> attachmentOptionsControllerProvider,
-            a<FileVault> fileVaultProvider,
-            a<UploadTaskManager> uploadTaskManagerProvider,
-            a<OfflineModeController> offlineModeProvider,
-            a<UploadViewModel> uploadViewModelProvider,
-            a<UserSessionManager> userSessionProvider) {
+    public RedirectionsViewModel_Factory(Provider<Application> application,
+            Provider<DocumentRepository> documentRepository,
+            Provider<ServiceNowManager> userSessionManagerProvider,
+            Provider<OfflineModeController> offlineModeControllerProvider,
+            Provider<LinkManager> linkUrlHandlerProvider,
+            Provider<AnalyticsEventTracker> analyticsEventTrackerProvider,
+            Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider,
+            Provider<ChartReportRepository> chartReportRepositoryProvider,
+            Provider<FavoritesManager> favoritesManagerProvider,
+            Provider<EmptyStateCache> emptyStateCacheProvider, Provider<ClientRefreshManager> helperProvider,
+            Provider<RefreshOmissionAdmission> eventProvider, Provider<CapabilityChecker> capabilityCheckerProvider,
+            Provider<EventActionFactory> eventActionFactoryProvider,
+            Provider<Downloader> serviceProvider, Provider<File> fileProvider,
+            Provider<AttachmentOptionsController> attachmentOptionsControllerProvider,
+            Provider<FileVault> fileVaultProvider,
+            Provider<AttachmentUploader> uploadTaskManagerProvider,
+            Provider<OfflineModeController> offlineModeProvider,
+            Provider<UploadViewModel> uploadViewModelProvider,
+            Provider<ServiceNowManager> userSessionProvider) {
         this.application = application;
         this.documentRepository = documentRepository;
         this.userSessionManagerProvider = userSessionManagerProvider;
@@ -155,25 +155,25 @@ public final class RedirectionsViewModel_Factory implements e<ReportViewModel> {
     /**
      * Forwards every argument in constructor order without resolving any.
      */
-    public static RedirectionsViewModel_Factory create(a<Application> application,
-            a<DocumentRepository> documentRepository,
-            a<UserSessionManager> userSessionManagerProvider,
-            a<OfflineModeController> offlineModeControllerProvider,
-            a<UrlLinkHandler> linkUrlHandlerProvider,
-            a<AnalyticsEventTracker> analyticsEventTrackerProvider,
-            a<ServerPropertiesPreferences> serverPropertiesPreferencesProvider,
-            a<ChartReportRepository> chartReportRepositoryProvider,
-            a<FavoritesManager> favoritesManagerProvider,
-            a<EmptyStateCache> emptyStateCacheProvider, a<DocumentHelper> helperProvider,
-            a<EventDispatcher> eventProvider, a<CapabilityChecker> capabilityCheckerProvider,
-            a<EventActionFactory> eventActionFactoryProvider,
-            a<Downloader> serviceProvider, a<File> fileProvider,
-            a<AttachmentOptionsController> attachmentOptionsControllerProvider,
-            a<FileVault> fileVaultProvider,
-            a<UploadTaskManager> uploadTaskManagerProvider,
-            a<OfflineModeController> offlineModeProvider,
-            a<UploadViewModel> uploadViewModelProvider,
-            a<UserSessionManager> userSessionProvider) {
+    public static RedirectionsViewModel_Factory create(Provider<Application> application,
+            Provider<DocumentRepository> documentRepository,
+            Provider<ServiceNowManager> userSessionManagerProvider,
+            Provider<OfflineModeController> offlineModeControllerProvider,
+            Provider<LinkManager> linkUrlHandlerProvider,
+            Provider<AnalyticsEventTracker> analyticsEventTrackerProvider,
+            Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider,
+            Provider<ChartReportRepository> chartReportRepositoryProvider,
+            Provider<FavoritesManager> favoritesManagerProvider,
+            Provider<EmptyStateCache> emptyStateCacheProvider, Provider<ClientRefreshManager> helperProvider,
+            Provider<RefreshOmissionAdmission> eventProvider, Provider<CapabilityChecker> capabilityCheckerProvider,
+            Provider<EventActionFactory> eventActionFactoryProvider,
+            Provider<Downloader> serviceProvider, Provider<File> fileProvider,
+            Provider<AttachmentOptionsController> attachmentOptionsControllerProvider,
+            Provider<FileVault> fileVaultProvider,
+            Provider<AttachmentUploader> uploadTaskManagerProvider,
+            Provider<OfflineModeController> offlineModeProvider,
+            Provider<UploadViewModel> uploadViewModelProvider,
+            Provider<ServiceNowManager> userSessionProvider) {
         return new RedirectionsViewModel_Factory(application, documentRepository, userSessionManagerProvider, offlineModeControllerProvider, linkUrlHandlerProvider, analyticsEventTrackerProvider, serverPropertiesPreferencesProvider, chartReportRepositoryProvider, favoritesManagerProvider, emptyStateCacheProvider, helperProvider, eventProvider, capabilityCheckerProvider, eventActionFactoryProvider, serviceProvider, fileProvider, attachmentOptionsControllerProvider, fileVaultProvider, uploadTaskManagerProvider, offlineModeProvider, uploadViewModelProvider, userSessionProvider);
     }
 
@@ -182,12 +182,12 @@ public final class RedirectionsViewModel_Factory implements e<ReportViewModel> {
      * and session fields that get() injects.
      */
     public static ReportViewModel newViewModel(Application application,
-            DocumentRepository documentRepository, UserSessionManager userSessionManager,
-            OfflineModeController offlineModeController, UrlLinkHandler linkUrlHandler,
-            a<AnalyticsEventTracker> analyticsEventTracker,
-            a<ServerPropertiesPreferences> serverPropertiesPreferences,
+            DocumentRepository documentRepository, ServiceNowManager userSessionManager,
+            OfflineModeController offlineModeController, LinkManager linkUrlHandler,
+            Provider<AnalyticsEventTracker> analyticsEventTracker,
+            Provider<ServerPropertiesPreferences> serverPropertiesPreferences,
             ChartReportRepository chartReportRepository, FavoritesManager favoritesManager,
-            a<EmptyStateCache> emptyStateCache, DocumentHelper helper, EventDispatcher event,
+            Provider<EmptyStateCache> emptyStateCache, ClientRefreshManager helper, RefreshOmissionAdmission event,
             CapabilityChecker capabilityChecker, EventActionFactory eventActionFactory) {
         return new ReportViewModel(application, documentRepository, userSessionManager, offlineModeController, linkUrlHandler, analyticsEventTracker, serverPropertiesPreferences, chartReportRepository, favoritesManager, emptyStateCache, helper, event, capabilityChecker, eventActionFactory);
     }

@@ -10,11 +10,38 @@ import theme.ThemeColors;
 
 import javax.inject.Provider;
 
-import rt.b;
+import dagger.MembersInjector;
 
 import app.resources2.OfflineModeController;
 
-public final class ReportsFragment_MembersInjector implements b<ReportsFragment> {
+public final class ReportsFragment_MembersInjector implements MembersInjector<ReportsFragment> {
+  private final Provider<AnalyticsTracker> analyticsProvider;
+  private final Provider<ServerPropertiesPreferences> propertiesProviderProvider;
+  private final Provider<LiveData<ThemeColors>> folderLiveDataProvider;
+  private final Provider<OfflineModeController> featureFlagsProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public ReportsFragment_MembersInjector(Provider<AnalyticsTracker> analyticsProvider, Provider<ServerPropertiesPreferences> propertiesProviderProvider, Provider<LiveData<ThemeColors>> folderLiveDataProvider, Provider<OfflineModeController> featureFlagsProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.propertiesProviderProvider = propertiesProviderProvider;
+    this.folderLiveDataProvider = folderLiveDataProvider;
+    this.featureFlagsProvider = featureFlagsProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static MembersInjector<ReportsFragment> create(Provider<AnalyticsTracker> analyticsProvider, Provider<ServerPropertiesPreferences> propertiesProviderProvider, Provider<LiveData<ThemeColors>> folderLiveDataProvider, Provider<OfflineModeController> featureFlagsProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    return new ReportsFragment_MembersInjector(analyticsProvider, propertiesProviderProvider, folderLiveDataProvider, featureFlagsProvider, viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(ReportsFragment instance) {
+    injectAnalytics(instance, analyticsProvider.get());
+    injectPropertiesProvider(instance, propertiesProviderProvider);
+    injectFolderLiveData(instance, folderLiveDataProvider.get());
+    injectFeatureFlags(instance, featureFlagsProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   public static void injectAnalytics(ReportsFragment instance, AnalyticsTracker analytics) {
     instance.analytics = analytics;
   }

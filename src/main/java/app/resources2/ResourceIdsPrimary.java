@@ -1154,4 +1154,7 @@ public final class ResourceIdsPrimary {
     // entry shows and when it hides (OfflineBannerBaseBinding's row and BarcodeScreenBinding's, P07).
     public static int offline_banner_base_show_manual = R.layout.item_parameter_barcode_single_scan_expanded;
     public static int offline_banner_base_hide_manual = R.layout.item_parameter_barcode_single_scan;
+    // Card rows (CardItemBinding2) and the status card (StatusCardBinding), P14.
+    public static int card_item = R.layout.card_item;
+    public static int statusCard = R.layout.status_card;
 }

@@ -11,6 +11,12 @@ import app.storage.FileVault
 import com.zennetec.sdk.mam.ui.views.TextView
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.InputType
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
+import timber.log.Timber
 
 @BindingAdapter("input", "parameterViewModel", "fileVault")
 fun ImageView.bindSignatureImage(input: Input, viewModel: ParameterViewModel, fileVault: FileVault) {
@@ -20,7 +26,7 @@ fun ImageView.bindSignatureImage(input: Input, viewModel: ParameterViewModel, fi
     val fileName = viewModel.signatureValues[input]
 
     // Disposes of any previously running task that may still be loading a signature into this view.
-    (getTag(ViewIds.signatureDisposable) as? gu.c_2)?.takeIf { !it.isDisposed }?.dispose()
+    (getTag(ViewIds.signatureDisposable) as? Disposable)?.takeIf { !it.isDisposed }?.dispose()
 
     if(fileName == null){
         // Hide ImageView
@@ -32,13 +38,13 @@ fun ImageView.bindSignatureImage(input: Input, viewModel: ParameterViewModel, fi
     // appears in exactly one view.
     if(fileName.endsWith("png")){
 
-        val disposable = fu.v.y { fileVault.loadSignatureBitmap(fileName)}
-            .O(dv.a.d())
-            .C(eu.b.e())
-            .M(
-                iu.f { signature -> setImageBitmap(signature) },
-                iu.f { error ->
-                    p20.a.a_6.b(error)
+        val disposable = Single.fromCallable<Bitmap> { fileVault.loadSignatureBitmap(fileName)}
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                Consumer { signature -> setImageBitmap(signature) },
+                Consumer { error ->
+                    Timber.d(error)
                     visibility = View.GONE
                 },
             )
@@ -76,7 +82,7 @@ fun TextView.bindSignatureText(input: Input, viewModel: ParameterViewModel) {
     }
 }
 
-private fun FileVault.loadSignatureBitmap(fileName: String): Bitmap? {
+private fun FileVault.loadSignatureBitmap(fileName: String): Bitmap {
     val inputStream = openFile(fileName)
     val bitmap = BitmapFactory.decodeStream(inputStream)
     inputStream.close()

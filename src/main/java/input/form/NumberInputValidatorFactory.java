@@ -1,12 +1,12 @@
 package input.form;
 
-import tt.e;
+import dagger.internal.Factory;
 
 /**
  * Singleton factory: create() always returns one shared instance, while get() builds a new
  * validator each time.
  */
-public final class NumberInputValidatorFactory implements e<NumberInputValidator> {
+public final class NumberInputValidatorFactory implements Factory<NumberInputValidator> {
   @Override
   public NumberInputValidator get() {
     return newInstance();

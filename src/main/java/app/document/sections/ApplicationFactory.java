@@ -8,7 +8,7 @@ import app.attachment.AttachmentUploadViewModel_MembersInjector;
 
 import app.attachment.AttachmentUploader;
 
-import app.device.DeviceConfig;
+import refresh.ClientRefreshManager;
 
 import app.document.model.ChartReportRepository;
 
@@ -16,7 +16,7 @@ import app.document.model.EmptyStateCache;
 
 import jaldanix.AttachmentOptionsController;
 
-import app.event.EventBus;
+import app.event.RefreshOmissionAdmission;
 
 import app.eventactions.EventActionFactory;
 
@@ -28,13 +28,13 @@ import app.servicenow.ServiceNowManager;
 
 import app.storage.FileVault;
 
-import app.upload.UploadOptions;
+import download.Downloader;
 
 import attachment.CapabilityChecker;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadViewModel;
-import com.zennetec.mobilesky.utils.UrlLinkHandler;
+import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
@@ -46,90 +46,90 @@ import java.io.File;
  * attachment-upload members set afterwards. Every get() creates a new view model and reads each
  * used provider again.
  */
-public final class ApplicationFactory implements tt.e<ItemSectionsViewModel> {
-  private final gv.a<Application> applicationProvider;
+public final class ApplicationFactory implements dagger.internal.Factory<ItemSectionsViewModel> {
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private final gv.a<DocumentRepository> documentRepositoryProvider;
+  private final javax.inject.Provider<DocumentRepository> documentRepositoryProvider;
 
-  private final gv.a<ServiceNowManager> serviceNowManagerProvider;
+  private final javax.inject.Provider<ServiceNowManager> serviceNowManagerProvider;
 
-  private final gv.a<OfflineModeController> offlineModeControllerProvider;
+  private final javax.inject.Provider<OfflineModeController> offlineModeControllerProvider;
 
-  private final gv.a<UrlLinkHandler> urlLinkHandlerProvider;
+  private final javax.inject.Provider<LinkManager> urlLinkHandlerProvider;
 
-  private final gv.a<PerformanceTrackerFacade> performanceTrackerProvider;
+  private final javax.inject.Provider<PerformanceTrackerFacade> performanceTrackerProvider;
 
-  private final gv.a<AnalyticsEventTracker> analyticsProvider;
+  private final javax.inject.Provider<AnalyticsEventTracker> analyticsProvider;
 
-  private final gv.a<ServerPropertiesPreferences> propertiesProvider;
+  private final javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider;
 
-  private final gv.a<ChartReportRepository> chartReportRepositoryProvider;
+  private final javax.inject.Provider<ChartReportRepository> chartReportRepositoryProvider;
 
-  private final gv.a<AnalyticsTracker> analyticsTrackerProvider;
+  private final javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  private final gv.a<EmptyStateCache> emptyStateCacheProvider;
+  private final javax.inject.Provider<EmptyStateCache> emptyStateCacheProvider;
 
-  private final gv.a<NetworkStateMonitor> networkStateMonitorProvider;
+  private final javax.inject.Provider<NetworkStateMonitor> networkStateMonitorProvider;
 
-  private final gv.a<DeviceConfig> deviceConfigProvider;
+  private final javax.inject.Provider<ClientRefreshManager> deviceConfigProvider;
 
-  private final gv.a<EventBus> eventBusProvider;
+  private final javax.inject.Provider<RefreshOmissionAdmission> eventBusProvider;
 
-  private final gv.a<CapabilityChecker> capabilityCheckerProvider;
+  private final javax.inject.Provider<CapabilityChecker> capabilityCheckerProvider;
 
-  private final gv.a<EventActionFactory> eventActionFactoryProvider;
+  private final javax.inject.Provider<EventActionFactory> eventActionFactoryProvider;
 
-  private final gv.a<UploadOptions> uploadOptionsProvider;
+  private final javax.inject.Provider<Downloader> uploadOptionsProvider;
 
-  private final gv.a<File> fileProvider;
+  private final javax.inject.Provider<File> fileProvider;
 
-  private final gv.a<AttachmentOptionsController> attachmentOptionsControllerProvider;
+  private final javax.inject.Provider<AttachmentOptionsController> attachmentOptionsControllerProvider;
 
-  private final gv.a<FileVault> fileVaultProvider;
+  private final javax.inject.Provider<FileVault> fileVaultProvider;
 
-  private final gv.a<AttachmentUploader> attachmentUploaderProvider;
+  private final javax.inject.Provider<AttachmentUploader> attachmentUploaderProvider;
 
   /**
    * A separate provider from offlineModeControllerProvider, feeding only the attachment network
    * monitor. The two resolve independently and give one shared controller only if their bindings
    * do.
    */
-  private final gv.a<OfflineModeController> attachmentOfflineModeControllerProvider;
+  private final javax.inject.Provider<OfflineModeController> attachmentOfflineModeControllerProvider;
 
-  private final gv.a<UploadViewModel> activityStreamProvider;
+  private final javax.inject.Provider<UploadViewModel> activityStreamProvider;
 
   /**
    * Likewise separate from serviceNowManagerProvider and used only for the attachment user
    * session.
    */
-  private final gv.a<ServiceNowManager> attachmentServiceNowManagerProvider;
+  private final javax.inject.Provider<ServiceNowManager> attachmentServiceNowManagerProvider;
 
   /**
    * Several parameters share a type: two OfflineModeController providers and two ServiceNowManager
    * providers. Swapping them still compiles, so keep this order in step with the fields.
    */
-  public ApplicationFactory(gv.a<Application> applicationProvider,
-      gv.a<DocumentRepository> documentRepositoryProvider,
-      gv.a<ServiceNowManager> serviceNowManagerProvider,
-      gv.a<OfflineModeController> offlineModeControllerProvider,
-      gv.a<UrlLinkHandler> urlLinkHandlerProvider,
-      gv.a<PerformanceTrackerFacade> performanceTrackerProvider,
-      gv.a<AnalyticsEventTracker> analyticsProvider,
-      gv.a<ServerPropertiesPreferences> propertiesProvider,
-      gv.a<ChartReportRepository> chartReportRepositoryProvider,
-      gv.a<AnalyticsTracker> analyticsTrackerProvider,
-      gv.a<EmptyStateCache> emptyStateCacheProvider,
-      gv.a<NetworkStateMonitor> networkStateMonitorProvider,
-      gv.a<DeviceConfig> deviceConfigProvider, gv.a<EventBus> eventBusProvider,
-      gv.a<CapabilityChecker> capabilityCheckerProvider,
-      gv.a<EventActionFactory> eventActionFactoryProvider,
-      gv.a<UploadOptions> uploadOptionsProvider, gv.a<File> fileProvider,
-      gv.a<AttachmentOptionsController> attachmentOptionsControllerProvider,
-      gv.a<FileVault> fileVaultProvider,
-      gv.a<AttachmentUploader> attachmentUploaderProvider,
-      gv.a<OfflineModeController> attachmentOfflineModeControllerProvider,
-      gv.a<UploadViewModel> activityStreamProvider,
-      gv.a<ServiceNowManager> attachmentServiceNowManagerProvider) {
+  public ApplicationFactory(javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<DocumentRepository> documentRepositoryProvider,
+      javax.inject.Provider<ServiceNowManager> serviceNowManagerProvider,
+      javax.inject.Provider<OfflineModeController> offlineModeControllerProvider,
+      javax.inject.Provider<LinkManager> urlLinkHandlerProvider,
+      javax.inject.Provider<PerformanceTrackerFacade> performanceTrackerProvider,
+      javax.inject.Provider<AnalyticsEventTracker> analyticsProvider,
+      javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider,
+      javax.inject.Provider<ChartReportRepository> chartReportRepositoryProvider,
+      javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider,
+      javax.inject.Provider<EmptyStateCache> emptyStateCacheProvider,
+      javax.inject.Provider<NetworkStateMonitor> networkStateMonitorProvider,
+      javax.inject.Provider<ClientRefreshManager> deviceConfigProvider, javax.inject.Provider<RefreshOmissionAdmission> eventBusProvider,
+      javax.inject.Provider<CapabilityChecker> capabilityCheckerProvider,
+      javax.inject.Provider<EventActionFactory> eventActionFactoryProvider,
+      javax.inject.Provider<Downloader> uploadOptionsProvider, javax.inject.Provider<File> fileProvider,
+      javax.inject.Provider<AttachmentOptionsController> attachmentOptionsControllerProvider,
+      javax.inject.Provider<FileVault> fileVaultProvider,
+      javax.inject.Provider<AttachmentUploader> attachmentUploaderProvider,
+      javax.inject.Provider<OfflineModeController> attachmentOfflineModeControllerProvider,
+      javax.inject.Provider<UploadViewModel> activityStreamProvider,
+      javax.inject.Provider<ServiceNowManager> attachmentServiceNowManagerProvider) {
     this.applicationProvider = applicationProvider;
     this.documentRepositoryProvider = documentRepositoryProvider;
     this.serviceNowManagerProvider = serviceNowManagerProvider;
@@ -156,28 +156,28 @@ public final class ApplicationFactory implements tt.e<ItemSectionsViewModel> {
     this.attachmentServiceNowManagerProvider = attachmentServiceNowManagerProvider;
   }
 
-  public static ApplicationFactory create(gv.a<Application> applicationProvider,
-      gv.a<DocumentRepository> documentRepositoryProvider,
-      gv.a<ServiceNowManager> serviceNowManagerProvider,
-      gv.a<OfflineModeController> offlineModeControllerProvider,
-      gv.a<UrlLinkHandler> urlLinkHandlerProvider,
-      gv.a<PerformanceTrackerFacade> performanceTrackerProvider,
-      gv.a<AnalyticsEventTracker> analyticsProvider,
-      gv.a<ServerPropertiesPreferences> propertiesProvider,
-      gv.a<ChartReportRepository> chartReportRepositoryProvider,
-      gv.a<AnalyticsTracker> analyticsTrackerProvider,
-      gv.a<EmptyStateCache> emptyStateCacheProvider,
-      gv.a<NetworkStateMonitor> networkStateMonitorProvider,
-      gv.a<DeviceConfig> deviceConfigProvider, gv.a<EventBus> eventBusProvider,
-      gv.a<CapabilityChecker> capabilityCheckerProvider,
-      gv.a<EventActionFactory> eventActionFactoryProvider,
-      gv.a<UploadOptions> uploadOptionsProvider, gv.a<File> fileProvider,
-      gv.a<AttachmentOptionsController> attachmentOptionsControllerProvider,
-      gv.a<FileVault> fileVaultProvider,
-      gv.a<AttachmentUploader> attachmentUploaderProvider,
-      gv.a<OfflineModeController> attachmentOfflineModeControllerProvider,
-      gv.a<UploadViewModel> activityStreamProvider,
-      gv.a<ServiceNowManager> attachmentServiceNowManagerProvider) {
+  public static ApplicationFactory create(javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<DocumentRepository> documentRepositoryProvider,
+      javax.inject.Provider<ServiceNowManager> serviceNowManagerProvider,
+      javax.inject.Provider<OfflineModeController> offlineModeControllerProvider,
+      javax.inject.Provider<LinkManager> urlLinkHandlerProvider,
+      javax.inject.Provider<PerformanceTrackerFacade> performanceTrackerProvider,
+      javax.inject.Provider<AnalyticsEventTracker> analyticsProvider,
+      javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider,
+      javax.inject.Provider<ChartReportRepository> chartReportRepositoryProvider,
+      javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider,
+      javax.inject.Provider<EmptyStateCache> emptyStateCacheProvider,
+      javax.inject.Provider<NetworkStateMonitor> networkStateMonitorProvider,
+      javax.inject.Provider<ClientRefreshManager> deviceConfigProvider, javax.inject.Provider<RefreshOmissionAdmission> eventBusProvider,
+      javax.inject.Provider<CapabilityChecker> capabilityCheckerProvider,
+      javax.inject.Provider<EventActionFactory> eventActionFactoryProvider,
+      javax.inject.Provider<Downloader> uploadOptionsProvider, javax.inject.Provider<File> fileProvider,
+      javax.inject.Provider<AttachmentOptionsController> attachmentOptionsControllerProvider,
+      javax.inject.Provider<FileVault> fileVaultProvider,
+      javax.inject.Provider<AttachmentUploader> attachmentUploaderProvider,
+      javax.inject.Provider<OfflineModeController> attachmentOfflineModeControllerProvider,
+      javax.inject.Provider<UploadViewModel> activityStreamProvider,
+      javax.inject.Provider<ServiceNowManager> attachmentServiceNowManagerProvider) {
     // Pass-through to the constructor. The same type-sharing neighbors make a silent swap possible
     // here too.
     return new ApplicationFactory(applicationProvider, documentRepositoryProvider, serviceNowManagerProvider, offlineModeControllerProvider, urlLinkHandlerProvider, performanceTrackerProvider, analyticsProvider, propertiesProvider, chartReportRepositoryProvider, analyticsTrackerProvider, emptyStateCacheProvider, networkStateMonitorProvider, deviceConfigProvider, eventBusProvider, capabilityCheckerProvider, eventActionFactoryProvider, uploadOptionsProvider, fileProvider, attachmentOptionsControllerProvider, fileVaultProvider, attachmentUploaderProvider, attachmentOfflineModeControllerProvider, activityStreamProvider, attachmentServiceNowManagerProvider);
@@ -189,13 +189,13 @@ public final class ApplicationFactory implements tt.e<ItemSectionsViewModel> {
    */
   public static ItemSectionsViewModel newInstance(Application application,
       DocumentRepository documentRepository, ServiceNowManager serviceNowManager,
-      OfflineModeController offlineModeController, UrlLinkHandler urlLinkHandler,
+      OfflineModeController offlineModeController, LinkManager urlLinkHandler,
       PerformanceTrackerFacade performanceTracker,
-      gv.a<AnalyticsEventTracker> analyticsProvider,
-      gv.a<ServerPropertiesPreferences> propertiesProvider,
+      javax.inject.Provider<AnalyticsEventTracker> analyticsProvider,
+      javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider,
       ChartReportRepository chartReportRepository, AnalyticsTracker analyticsTracker,
-      gv.a<EmptyStateCache> emptyStateCacheProvider, NetworkStateMonitor networkStateMonitor,
-      DeviceConfig deviceConfig, EventBus eventBus, CapabilityChecker capabilityChecker,
+      javax.inject.Provider<EmptyStateCache> emptyStateCacheProvider, NetworkStateMonitor networkStateMonitor,
+      ClientRefreshManager deviceConfig, RefreshOmissionAdmission eventBus, CapabilityChecker capabilityChecker,
       EventActionFactory eventActionFactory) {
     return new ItemSectionsViewModel(application, documentRepository, serviceNowManager, offlineModeController, urlLinkHandler, performanceTracker, analyticsProvider, propertiesProvider, chartReportRepository, analyticsTracker, emptyStateCacheProvider, networkStateMonitor, deviceConfig, eventBus, capabilityChecker, eventActionFactory);
   }

@@ -18,18 +18,64 @@ import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 import com.zennetec.sdk.properties.ChartAccessibilityRepo;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
-import rt.b;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * One static setter per ItemSectionsFragment member. All except bindProperties are direct field
  * writes with no null checks, so their order does not matter.
  */
-public final class MainScreenMembersInjector implements b<ItemSectionsFragment> {
+public final class MainScreenMembersInjector implements MembersInjector<ItemSectionsFragment> {
+  private final javax.inject.Provider<AnalyticsEventTracker> analyticsProviderProvider;
+  private final Provider<NetworkStateMonitor> helperProvider;
+  private final Provider<DocumentRepository> documentRepositoryProvider;
+  private final Provider<FooterController> footerControlProvider;
+  private final Provider<IntentFactory> intentFactoryProvider;
+  private final Provider<LiveData<Boolean>> isDarkProvider;
+  private final Provider<CompactModeSettings> mobileCardsPropertyProviderProvider;
+  private final Provider<OfflineModeController> offlineModeTrackerProvider;
+  private final Provider<PerformanceTrackerFacade> performanceTraceRepositoryProvider;
+  private final javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesRepoProvider;
+  private final Provider<ChartAccessibilityRepo> propertiesProvider;
+
+  public MainScreenMembersInjector(javax.inject.Provider<AnalyticsEventTracker> analyticsProviderProvider, Provider<NetworkStateMonitor> helperProvider, Provider<DocumentRepository> documentRepositoryProvider, Provider<FooterController> footerControlProvider, Provider<IntentFactory> intentFactoryProvider, Provider<LiveData<Boolean>> isDarkProvider, Provider<CompactModeSettings> mobileCardsPropertyProviderProvider, Provider<OfflineModeController> offlineModeTrackerProvider, Provider<PerformanceTrackerFacade> performanceTraceRepositoryProvider, javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesRepoProvider, Provider<ChartAccessibilityRepo> propertiesProvider) {
+    this.analyticsProviderProvider = analyticsProviderProvider;
+    this.helperProvider = helperProvider;
+    this.documentRepositoryProvider = documentRepositoryProvider;
+    this.footerControlProvider = footerControlProvider;
+    this.intentFactoryProvider = intentFactoryProvider;
+    this.isDarkProvider = isDarkProvider;
+    this.mobileCardsPropertyProviderProvider = mobileCardsPropertyProviderProvider;
+    this.offlineModeTrackerProvider = offlineModeTrackerProvider;
+    this.performanceTraceRepositoryProvider = performanceTraceRepositoryProvider;
+    this.serverPropertiesRepoProvider = serverPropertiesRepoProvider;
+    this.propertiesProvider = propertiesProvider;
+  }
+
+  public static MembersInjector<ItemSectionsFragment> create(javax.inject.Provider<AnalyticsEventTracker> analyticsProviderProvider, Provider<NetworkStateMonitor> helperProvider, Provider<DocumentRepository> documentRepositoryProvider, Provider<FooterController> footerControlProvider, Provider<IntentFactory> intentFactoryProvider, Provider<LiveData<Boolean>> isDarkProvider, Provider<CompactModeSettings> mobileCardsPropertyProviderProvider, Provider<OfflineModeController> offlineModeTrackerProvider, Provider<PerformanceTrackerFacade> performanceTraceRepositoryProvider, javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesRepoProvider, Provider<ChartAccessibilityRepo> propertiesProvider) {
+    return new MainScreenMembersInjector(analyticsProviderProvider, helperProvider, documentRepositoryProvider, footerControlProvider, intentFactoryProvider, isDarkProvider, mobileCardsPropertyProviderProvider, offlineModeTrackerProvider, performanceTraceRepositoryProvider, serverPropertiesRepoProvider, propertiesProvider);
+  }
+
+  @Override
+  public void injectMembers(ItemSectionsFragment instance) {
+    injectAnalyticsProvider(instance, analyticsProviderProvider);
+    injectSessionManager(instance, helperProvider.get());
+    injectDocumentRepository(instance, documentRepositoryProvider.get());
+    injectFooterControl(instance, footerControlProvider.get());
+    injectIntentFactory(instance, intentFactoryProvider.get());
+    injectIsDark(instance, isDarkProvider.get());
+    injectMobileCardsPropertyProvider(instance, mobileCardsPropertyProviderProvider.get());
+    injectOfflineModeTracker(instance, offlineModeTrackerProvider.get());
+    injectPerformanceTraceRepository(instance, performanceTraceRepositoryProvider.get());
+    injectPropertiesProvider(instance, serverPropertiesRepoProvider);
+    bindProperties(instance, propertiesProvider.get());
+  }
+
   /**
    * The analytics tracker is stored still wrapped, so no tracker is resolved at injection time.
    */
   public static void injectAnalyticsProvider(ItemSectionsFragment instance,
-      gv.a<AnalyticsEventTracker> analyticsProvider) {
+      javax.inject.Provider<AnalyticsEventTracker> analyticsProvider) {
     instance.appseeAnalyticsTracker = analyticsProvider;
   }
 
@@ -81,7 +127,7 @@ public final class MainScreenMembersInjector implements b<ItemSectionsFragment> 
    * them.
    */
   public static void injectPropertiesProvider(ItemSectionsFragment instance,
-      gv.a<ServerPropertiesPreferences> serverPropertiesRepo) {
+      javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesRepo) {
     instance.serverPropertiesRepo = serverPropertiesRepo;
   }
 
@@ -91,6 +137,6 @@ public final class MainScreenMembersInjector implements b<ItemSectionsFragment> 
    */
   public static void bindProperties(ItemSectionsFragment instance, ChartAccessibilityRepo properties)
    {
-    instance.setProperties(properties);
+    instance.applyProperties(properties);
   }
 }

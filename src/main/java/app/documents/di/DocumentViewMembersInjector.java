@@ -15,7 +15,7 @@ import com.zennetec.sdk.analytics.AppScopeResolver;
 import app.injection3.PerformanceTrackerFacade;
 
 import app.servicenow.ReleaseCodename;
-import app.platform.PlatformManager;
+import app.servicenow.ServiceNowManager;
 
 import app.footer.FooterController;
 
@@ -28,12 +28,59 @@ import app.resources2.OfflineModeController;
  * field without a null check, and the setter name often differs from the field it fills.
  */
 public final class DocumentViewMembersInjector implements MembersInjector<DocumentListFragment> {
+  private final Provider<ReleaseCodename> pageSessionProvider;
+  private final Provider<AppScopeResolver> scopeInfoProviderProvider;
+  private final Provider<TabBarViewModel> destinationLauncherProvider;
+  private final Provider<DocumentRepository> documentRepository2Provider;
+  private final Provider<FooterController> footerHandlerProvider;
+  private final Provider<IntentFactory> intentFactory6Provider;
+  private final Provider<LiveData<Boolean>> loadingStateProvider;
+  private final Provider<CompactModeSettings> resourceProviderProvider;
+  private final Provider<OfflineModeController> connectivityProvider;
+  private final Provider<PerformanceTrackerFacade> loaderProvider;
+  private final Provider<ServiceNowManager> documentStateProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactory4Provider;
+
+  public DocumentViewMembersInjector(Provider<ReleaseCodename> pageSessionProvider, Provider<AppScopeResolver> scopeInfoProviderProvider, Provider<TabBarViewModel> destinationLauncherProvider, Provider<DocumentRepository> documentRepository2Provider, Provider<FooterController> footerHandlerProvider, Provider<IntentFactory> intentFactory6Provider, Provider<LiveData<Boolean>> loadingStateProvider, Provider<CompactModeSettings> resourceProviderProvider, Provider<OfflineModeController> connectivityProvider, Provider<PerformanceTrackerFacade> loaderProvider, Provider<ServiceNowManager> documentStateProvider, Provider<ViewModelProvider.Factory> viewModelFactory4Provider) {
+    this.pageSessionProvider = pageSessionProvider;
+    this.scopeInfoProviderProvider = scopeInfoProviderProvider;
+    this.destinationLauncherProvider = destinationLauncherProvider;
+    this.documentRepository2Provider = documentRepository2Provider;
+    this.footerHandlerProvider = footerHandlerProvider;
+    this.intentFactory6Provider = intentFactory6Provider;
+    this.loadingStateProvider = loadingStateProvider;
+    this.resourceProviderProvider = resourceProviderProvider;
+    this.connectivityProvider = connectivityProvider;
+    this.loaderProvider = loaderProvider;
+    this.documentStateProvider = documentStateProvider;
+    this.viewModelFactory4Provider = viewModelFactory4Provider;
+  }
+
+  public static MembersInjector<DocumentListFragment> create(Provider<ReleaseCodename> pageSessionProvider, Provider<AppScopeResolver> scopeInfoProviderProvider, Provider<TabBarViewModel> destinationLauncherProvider, Provider<DocumentRepository> documentRepository2Provider, Provider<FooterController> footerHandlerProvider, Provider<IntentFactory> intentFactory6Provider, Provider<LiveData<Boolean>> loadingStateProvider, Provider<CompactModeSettings> resourceProviderProvider, Provider<OfflineModeController> connectivityProvider, Provider<PerformanceTrackerFacade> loaderProvider, Provider<ServiceNowManager> documentStateProvider, Provider<ViewModelProvider.Factory> viewModelFactory4Provider) {
+    return new DocumentViewMembersInjector(pageSessionProvider, scopeInfoProviderProvider, destinationLauncherProvider, documentRepository2Provider, footerHandlerProvider, intentFactory6Provider, loadingStateProvider, resourceProviderProvider, connectivityProvider, loaderProvider, documentStateProvider, viewModelFactory4Provider);
+  }
+
+  @Override
+  public void injectMembers(DocumentListFragment instance) {
+    setSessionManager(instance, pageSessionProvider.get());
+    setAnalyticsTracker(instance, scopeInfoProviderProvider);
+    setDynamicMenu(instance, destinationLauncherProvider.get());
+    setDocumentRepository(instance, documentRepository2Provider.get());
+    setNavigator(instance, footerHandlerProvider.get());
+    setIntentFactory(instance, intentFactory6Provider.get());
+    setLoadingState(instance, loadingStateProvider.get());
+    setPreferences(instance, resourceProviderProvider.get());
+    setUserProvider(instance, connectivityProvider.get());
+    setSchedulers(instance, loaderProvider.get());
+    setAccountHolder(instance, documentStateProvider.get());
+    setViewModelFactory(instance, viewModelFactory4Provider.get());
+  }
 
   /**
    * Stores into config, not a field named after the setter.
    */
   public static void setSessionManager(DocumentListFragment instance, ReleaseCodename pageSession) {
-    instance.config = pageSession;
+    instance.documentState = pageSession;
   }
 
   /**
@@ -41,7 +88,7 @@ public final class DocumentViewMembersInjector implements MembersInjector<Docume
    */
   public static void setAnalyticsTracker(DocumentListFragment instance,
       Provider<AppScopeResolver> scopeInfoProvider) {
-    instance.scopeInfoProvider = scopeInfoProvider;
+    instance.appScopeResolverProvider = scopeInfoProvider;
   }
 
   public static void setDynamicMenu(DocumentListFragment instance,
@@ -51,16 +98,16 @@ public final class DocumentViewMembersInjector implements MembersInjector<Docume
 
   public static void setDocumentRepository(DocumentListFragment instance,
       DocumentRepository documentRepository2) {
-    instance.documentRepository2 = documentRepository2;
+    instance.documentRepository = documentRepository2;
   }
 
   public static void setNavigator(DocumentListFragment instance, FooterController footerHandler) {
-    instance.footerHandler = footerHandler;
+    instance.footerController = footerHandler;
   }
 
   public static void setIntentFactory(DocumentListFragment instance,
       IntentFactory intentFactory6) {
-    instance.intentFactory6 = intentFactory6;
+    instance.intentFactory = intentFactory6;
   }
 
   /**
@@ -69,7 +116,7 @@ public final class DocumentViewMembersInjector implements MembersInjector<Docume
    */
   public static void setLoadingState(DocumentListFragment instance,
       LiveData<Boolean> loadingState) {
-    instance.loadingState = loadingState;
+    instance.windowInsetsChangedLiveData = loadingState;
   }
 
   public static void setPreferences(DocumentListFragment instance,
@@ -79,7 +126,7 @@ public final class DocumentViewMembersInjector implements MembersInjector<Docume
 
   public static void setUserProvider(DocumentListFragment instance,
       OfflineModeController connectivity) {
-    instance.connectivity = connectivity;
+    instance.networkManager = connectivity;
   }
 
   public static void setSchedulers(DocumentListFragment instance,
@@ -88,8 +135,8 @@ public final class DocumentViewMembersInjector implements MembersInjector<Docume
   }
 
   public static void setAccountHolder(DocumentListFragment instance,
-      PlatformManager documentState) {
-    instance.documentState = documentState;
+      ServiceNowManager documentState) {
+    instance.serviceNow = documentState;
   }
 
   /**
@@ -97,6 +144,6 @@ public final class DocumentViewMembersInjector implements MembersInjector<Docume
    */
   public static void setViewModelFactory(DocumentListFragment instance,
       ViewModelProvider.Factory viewModelFactory4) {
-    instance.viewModelFactory4 = viewModelFactory4;
+    instance.viewModelFactory = viewModelFactory4;
   }
 }

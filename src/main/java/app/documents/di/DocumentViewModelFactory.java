@@ -8,8 +8,8 @@ import android.app.Application;
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.repository.RepositoryFacade;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadViewModel;
-import com.zennetec.mobilesky.utils.UrlLinkHandler;
-import com.zennetec.sdk.analytics.AppseeTracker;
+import com.zennetec.mobilesky.utils.LinkManager;
+import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
 import app.attachment.AttachmentUploadViewModel_MembersInjector;
@@ -20,17 +20,17 @@ import app.storage.FileVault;
 import app.visualization.OfflineSnackbarBuilder;
 
 
-import app.event.TemplateViewHolder;
+import app.event.RefreshOmissionAdmission;
 
 import app.eventactions.EventActionFactory;
 
 
-import files.FileLoader;
+import download.Downloader;
 
 import pelrarix.DocumentRefresher;
 
 import app.servicenow.ReleaseCodename;
-import app.platform.PlatformManager;
+import app.servicenow.ServiceNowManager;
 
 import app.document.model.ChartReportRepository;
 import app.document.model.EmptyStateCache;
@@ -44,13 +44,13 @@ import app.resources2.OfflineModeController;
 
 import jaldanix.AttachmentOptionsController;
 
-import maps.CustomMapItemWrapper;
+import refresh.ClientRefreshManager;
 
 import java.io.File;
 
 /**
  * Supplies ListTemplateViewModel instances from 27 wrapped dependencies. Each get() call builds a
- * new view model. Two fields hold OfflineModeController wrappers and two hold PlatformManager
+ * new view model. Two fields hold OfflineModeController wrappers and two hold ServiceNowManager
  * wrappers, so a swap between them still compiles but routes the wrong one.
  */
 public final class DocumentViewModelFactory implements Factory<ListTemplateViewModel> {
@@ -60,13 +60,13 @@ public final class DocumentViewModelFactory implements Factory<ListTemplateViewM
 
   private final Provider<RepositoryFacade> documentStore;
 
-  private final Provider<PlatformManager> serviceClient;
+  private final Provider<ServiceNowManager> serviceClient;
 
   private final Provider<OfflineModeController> sessionProvider;
 
-  private final Provider<UrlLinkHandler> utilsHelper;
+  private final Provider<LinkManager> utilsHelper;
 
-  private final Provider<AppseeTracker> analyticsTracker;
+  private final Provider<AnalyticsEventTracker> analyticsTracker;
 
   private final Provider<ChartReportRepository> networkClient;
 
@@ -78,13 +78,13 @@ public final class DocumentViewModelFactory implements Factory<ListTemplateViewM
 
   private final Provider<EmptyStateCache> sessionTracker;
 
-  private final Provider<CustomMapItemWrapper> documentDataSource;
+  private final Provider<ClientRefreshManager> documentDataSource;
 
   private final Provider<DocumentRefresher> templateStore;
 
   private final Provider<NetworkStateMonitor> liveDataProvider;
 
-  private final Provider<TemplateViewHolder> dynamicMenuStore;
+  private final Provider<RefreshOmissionAdmission> dynamicMenuStore;
 
   private final Provider<CapabilityChecker> sessionClient;
 
@@ -92,7 +92,7 @@ public final class DocumentViewModelFactory implements Factory<ListTemplateViewM
 
   private final Provider<ReleaseCodename> pageSession;
 
-  private final Provider<FileLoader> fileLoader;
+  private final Provider<Downloader> fileLoader;
 
   private final Provider<File> cacheDirectory;
 
@@ -106,7 +106,7 @@ public final class DocumentViewModelFactory implements Factory<ListTemplateViewM
 
   private final Provider<UploadViewModel> activityStreamFactory;
 
-  private final Provider<PlatformManager> accountHolder;
+  private final Provider<ServiceNowManager> accountHolder;
 
   /**
    * Parameter order must match the create() and newViewModel() calls. The arguments are
@@ -114,21 +114,21 @@ public final class DocumentViewModelFactory implements Factory<ListTemplateViewM
    */
   public DocumentViewModelFactory(Provider<Application> application,
       Provider<DocumentRepository> documentRepository,
-      Provider<RepositoryFacade> documentStore, Provider<PlatformManager> serviceClient,
-      Provider<OfflineModeController> sessionProvider, Provider<UrlLinkHandler> utilsHelper,
-      Provider<AppseeTracker> analyticsTracker,
+      Provider<RepositoryFacade> documentStore, Provider<ServiceNowManager> serviceClient,
+      Provider<OfflineModeController> sessionProvider, Provider<LinkManager> utilsHelper,
+      Provider<AnalyticsEventTracker> analyticsTracker,
       Provider<ChartReportRepository> networkClient, Provider<FavoritesManager> userProvider,
       Provider<ServerPropertiesPreferences> analyticsConfig,
       Provider<OfflineSnackbarBuilder> schedulerProvider,
-      Provider<EmptyStateCache> sessionTracker, Provider<CustomMapItemWrapper> documentDataSource,
+      Provider<EmptyStateCache> sessionTracker, Provider<ClientRefreshManager> documentDataSource,
       Provider<DocumentRefresher> templateStore, Provider<NetworkStateMonitor> liveDataProvider,
-      Provider<TemplateViewHolder> dynamicMenuStore, Provider<CapabilityChecker> sessionClient,
+      Provider<RefreshOmissionAdmission> dynamicMenuStore, Provider<CapabilityChecker> sessionClient,
       Provider<EventActionFactory> eventTracker, Provider<ReleaseCodename> pageSession,
-      Provider<FileLoader> fileLoader, Provider<File> cacheDirectory,
+      Provider<Downloader> fileLoader, Provider<File> cacheDirectory,
       Provider<AttachmentOptionsController> authStore, Provider<FileVault> preferenceStore,
       Provider<AttachmentUploader> viewModelTarget, Provider<OfflineModeController> accountProvider,
       Provider<UploadViewModel> activityStreamFactory,
-      Provider<PlatformManager> accountHolder) {
+      Provider<ServiceNowManager> accountHolder) {
     this.application = application;
     this.documentRepository = documentRepository;
     this.documentStore = documentStore;
@@ -190,21 +190,21 @@ public final class DocumentViewModelFactory implements Factory<ListTemplateViewM
    */
   public static DocumentViewModelFactory create(Provider<Application> application,
       Provider<DocumentRepository> documentRepository,
-      Provider<RepositoryFacade> documentStore, Provider<PlatformManager> serviceClient,
-      Provider<OfflineModeController> sessionProvider, Provider<UrlLinkHandler> utilsHelper,
-      Provider<AppseeTracker> analyticsTracker,
+      Provider<RepositoryFacade> documentStore, Provider<ServiceNowManager> serviceClient,
+      Provider<OfflineModeController> sessionProvider, Provider<LinkManager> utilsHelper,
+      Provider<AnalyticsEventTracker> analyticsTracker,
       Provider<ChartReportRepository> networkClient, Provider<FavoritesManager> userProvider,
       Provider<ServerPropertiesPreferences> analyticsConfig,
       Provider<OfflineSnackbarBuilder> schedulerProvider,
-      Provider<EmptyStateCache> sessionTracker, Provider<CustomMapItemWrapper> documentDataSource,
+      Provider<EmptyStateCache> sessionTracker, Provider<ClientRefreshManager> documentDataSource,
       Provider<DocumentRefresher> templateStore, Provider<NetworkStateMonitor> liveDataProvider,
-      Provider<TemplateViewHolder> dynamicMenuStore, Provider<CapabilityChecker> sessionClient,
+      Provider<RefreshOmissionAdmission> dynamicMenuStore, Provider<CapabilityChecker> sessionClient,
       Provider<EventActionFactory> eventTracker, Provider<ReleaseCodename> pageSession,
-      Provider<FileLoader> fileLoader, Provider<File> cacheDirectory,
+      Provider<Downloader> fileLoader, Provider<File> cacheDirectory,
       Provider<AttachmentOptionsController> authStore, Provider<FileVault> preferenceStore,
       Provider<AttachmentUploader> viewModelTarget, Provider<OfflineModeController> accountProvider,
       Provider<UploadViewModel> activityStreamFactory,
-      Provider<PlatformManager> accountHolder) {
+      Provider<ServiceNowManager> accountHolder) {
     return new DocumentViewModelFactory(application, documentRepository, documentStore, serviceClient, sessionProvider, utilsHelper, analyticsTracker, networkClient, userProvider, analyticsConfig, schedulerProvider, sessionTracker, documentDataSource, templateStore, liveDataProvider, dynamicMenuStore, sessionClient, eventTracker, pageSession, fileLoader, cacheDirectory, authStore, preferenceStore, viewModelTarget, accountProvider, activityStreamFactory, accountHolder);
   }
 
@@ -215,13 +215,13 @@ public final class DocumentViewModelFactory implements Factory<ListTemplateViewM
    */
   public static ListTemplateViewModel newViewModel(Application application,
       DocumentRepository documentRepository, RepositoryFacade documentStore,
-      PlatformManager serviceClient, OfflineModeController sessionProvider,
-      UrlLinkHandler utilsHelper, Provider<AppseeTracker> analyticsTracker,
+      ServiceNowManager serviceClient, OfflineModeController sessionProvider,
+      LinkManager utilsHelper, Provider<AnalyticsEventTracker> analyticsTracker,
       ChartReportRepository networkClient, FavoritesManager userProvider,
       Provider<ServerPropertiesPreferences> analyticsConfig,
       OfflineSnackbarBuilder schedulerProvider, Provider<EmptyStateCache> sessionTracker,
-      CustomMapItemWrapper documentDataSource, DocumentRefresher templateStore,
-      NetworkStateMonitor liveDataProvider, TemplateViewHolder dynamicMenuStore,
+      ClientRefreshManager documentDataSource, DocumentRefresher templateStore,
+      NetworkStateMonitor liveDataProvider, RefreshOmissionAdmission dynamicMenuStore,
       CapabilityChecker sessionClient, EventActionFactory eventTracker,
       Provider<ReleaseCodename> pageSession) {
     return new ListTemplateViewModel(application, documentRepository, documentStore, serviceClient, sessionProvider, utilsHelper, analyticsTracker, networkClient, userProvider, analyticsConfig, schedulerProvider, sessionTracker, documentDataSource, templateStore, liveDataProvider, dynamicMenuStore, sessionClient, eventTracker, pageSession);

@@ -4,7 +4,8 @@ import android.content.Context;
 
 import app.resources2.AppDispatchers;
 
-import app.session.UserSessionManager;
+import app.servicenow.ServiceNowManager;
+import javax.inject.Provider;
 
 import app.storage.FileVault;
 
@@ -22,17 +23,17 @@ public final class ActivityFactory implements Factory<ClientScriptLogger> {
    * Field names do not match their types: contextProvider yields the FileVault, screenProvider the
    * Context and sessionProvider the AppDispatchers.
    */
-  private final gv.a<FileVault> contextProvider;
-  private final gv.a<Context> screenProvider;
-  private final gv.a<IntentFactory> intentFactoryProvider;
-  private final gv.a<AppDispatchers> sessionProvider;
-  private final gv.a<UserSessionManager> userSessionProvider;
+  private final Provider<FileVault> contextProvider;
+  private final Provider<Context> screenProvider;
+  private final Provider<IntentFactory> intentFactoryProvider;
+  private final Provider<AppDispatchers> sessionProvider;
+  private final Provider<ServiceNowManager> userSessionProvider;
 
-  public ActivityFactory(gv.a<FileVault> contextProvider,
-      gv.a<Context> screenProvider,
-      gv.a<IntentFactory> intentFactoryProvider,
-      gv.a<AppDispatchers> sessionProvider,
-      gv.a<UserSessionManager> userSessionProvider) {
+  public ActivityFactory(Provider<FileVault> contextProvider,
+      Provider<Context> screenProvider,
+      Provider<IntentFactory> intentFactoryProvider,
+      Provider<AppDispatchers> sessionProvider,
+      Provider<ServiceNowManager> userSessionProvider) {
 
     this.contextProvider = contextProvider;
     this.screenProvider = screenProvider;
@@ -52,11 +53,11 @@ public final class ActivityFactory implements Factory<ClientScriptLogger> {
         userSessionProvider.get());
   }
 
-  public static ActivityFactory create(gv.a<FileVault> contextProvider,
-      gv.a<Context> screenProvider,
-      gv.a<IntentFactory> intentFactoryProvider,
-      gv.a<AppDispatchers> sessionProvider,
-      gv.a<UserSessionManager> userSessionProvider) {
+  public static ActivityFactory create(Provider<FileVault> contextProvider,
+      Provider<Context> screenProvider,
+      Provider<IntentFactory> intentFactoryProvider,
+      Provider<AppDispatchers> sessionProvider,
+      Provider<ServiceNowManager> userSessionProvider) {
 
     return new ActivityFactory(contextProvider,
         screenProvider,
@@ -69,7 +70,7 @@ public final class ActivityFactory implements Factory<ClientScriptLogger> {
    * Static, so a caller that already holds the five instances can build a logger without a factory
    * instance.
    */
-  public static ClientScriptLogger provide(FileVault attachmentVault, Context context, IntentFactory intentFactory, AppDispatchers dispatchers, UserSessionManager userSessionManager) {
+  public static ClientScriptLogger provide(FileVault attachmentVault, Context context, IntentFactory intentFactory, AppDispatchers dispatchers, ServiceNowManager userSessionManager) {
 
     return new ClientScriptLogger(attachmentVault,
         context,

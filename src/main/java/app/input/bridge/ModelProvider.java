@@ -3,10 +3,10 @@ package app.input.bridge;
 import dagger.internal.Factory;
 
 /**
- * Factory for InputViewModel.
+ * Factory for FormUiBridgeFactory.
  */
 
-public final class ModelProvider implements Factory<InputViewModel> {
+public final class ModelProvider implements Factory<FormUiBridgeFactory> {
     /**
      * The holder class delays creating the shared factory until getInstance() is first called.
      */
@@ -15,15 +15,15 @@ public final class ModelProvider implements Factory<InputViewModel> {
     }
 
     /**
-     * The factory is shared, yet each get() builds a new InputViewModel.
+     * The factory is shared, yet each get() builds a new FormUiBridgeFactory.
      */
     @Override
-    public InputViewModel get() {
+    public FormUiBridgeFactory get() {
         return ModelProvider.create();
     }
 
-    public static InputViewModel create() {
-        return new InputViewModel();
+    public static FormUiBridgeFactory create() {
+        return new FormUiBridgeFactory();
     }
 
     private static final class InstanceHolder {

@@ -8,9 +8,9 @@ import dagger.internal.Factory;
 
 public final class SessionFactory implements Factory<ScriptLogBridgeFactory> {
 
-  private final gv.a<ClientScriptLogger> clientScriptLoggerProvider;
+  private final javax.inject.Provider<ClientScriptLogger> clientScriptLoggerProvider;
 
-  public SessionFactory(gv.a<ClientScriptLogger> clientScriptLoggerProvider) {
+  public SessionFactory(javax.inject.Provider<ClientScriptLogger> clientScriptLoggerProvider) {
 
     this.clientScriptLoggerProvider = clientScriptLoggerProvider;
   }
@@ -22,7 +22,7 @@ public final class SessionFactory implements Factory<ScriptLogBridgeFactory> {
     return provide(clientScriptLoggerProvider.get());
   }
 
-  public static SessionFactory create(gv.a<ClientScriptLogger> clientScriptLoggerProvider) {
+  public static SessionFactory create(javax.inject.Provider<ClientScriptLogger> clientScriptLoggerProvider) {
 
     return new SessionFactory(clientScriptLoggerProvider);
   }

@@ -21,6 +21,10 @@ public class ParamListItem implements Parcelable {
     @SerializedName("ParamId")
     public String paramId = "";
 
+    /** The entry's place in the list (ParamListViewModel shows the entries in this order). */
+    @SerializedName("Ordinal")
+    int ordinal;
+
     public ParamListItem() {
     }
 
@@ -29,6 +33,7 @@ public class ParamListItem implements Parcelable {
         id = item.id;
         title = item.title;
         paramId = item.paramId;
+        ordinal = item.ordinal;
     }
 
     /** Reads the fields in the order writeToParcel writes them. */
@@ -37,6 +42,7 @@ public class ParamListItem implements Parcelable {
         title = parcel.readString();
         String param = parcel.readString();
         paramId = param == null ? "" : param;
+        ordinal = parcel.readInt();
     }
 
     public String getId() {
@@ -47,11 +53,16 @@ public class ParamListItem implements Parcelable {
         return title;
     }
 
+    public int getOrdinal() {
+        return ordinal;
+    }
+
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(id);
         parcel.writeString(title);
         parcel.writeString(paramId);
+        parcel.writeInt(ordinal);
     }
 
     @Override
