@@ -1156,4 +1156,7 @@ public final class ResourceIdsPrimary {
     public static int offline_banner_base_hide_manual = R.layout.item_parameter_barcode_single_scan;
     // The bar visualization's layout (BarChartBinding2, NowBarChartFragment, P08).
     public static int bar_chart_card = R.layout.bar_chart_card;
+    // Card rows (CardItemBinding2) and the status card (StatusCardBinding), P14.
+    public static int card_item = R.layout.card_item;
+    public static int statusCard = R.layout.status_card;
 }
