@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import app.databinding.CardGroupBaseBinding
 import app.databinding.CardItemBaseBinding
-import app.indoormap.ui.viewClicks
+import app.indoormap.ui.clicks
 import app.provider.IndoorMapLogEvent
 import app.provider.IndoorMapLogger
 import kotlinx.coroutines.flow.debounce
@@ -48,16 +48,16 @@ class PoiViewBinder(
         themeColorsLiveData.value?.let {
             cardBackground.backgroundTintList =
                 if (item.isSelected) {
-                    ColorStateList.valueOf(it.selectedCardColor())
+                    ColorStateList.valueOf(it.selectedCardColor)
                 } else {
-                    ColorStateList.valueOf(it.unselectedCardColor())
+                    ColorStateList.valueOf(it.unselectedCardColor)
                 }
         }
 
         // debounce(300) passes a click only after 300 ms without a newer one, so a burst of taps
         // calls the listener once. The collector runs in the lifecycle owner's scope, not the
         // holder's.
-        cardView.viewClicks()
+        cardView.clicks()
             .debounce(300)
             .onEach {
                 onClickListener(item)
