@@ -1160,4 +1160,7 @@ public final class ResourceIdsPrimary {
     public static int layout_date_picker = R.layout.fragment_material_date_picker;
     // The line visualization's layout (ChartCardBaseBinding, NowLineChartFragment, P08).
     public static int fragmentLineChart = R.layout.fragment_now_line_chart;
+    // Card rows (CardItemBinding2) and the status card (StatusCardBinding), P14.
+    public static int card_item = R.layout.card_item;
+    public static int statusCard = R.layout.status_card;
 }
