@@ -12,14 +12,44 @@ import theme.ActionHandler;
 
 import app.util.PdfPageRenderer;
 
-import rt.b;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Each method writes one dependency straight into a PdfViewFragment field. The method names do not
  * match the fields: injectCallback sets fileVault, injectDispatcher sets colorThemeSource, and
  * injectLogger sets pdfRenderer.
  */
-public final class AppMembersInjector implements b<PdfViewFragment> {
+public final class AppMembersInjector implements MembersInjector<PdfViewFragment> {
+  private final Provider<FileVault> vaultProvider;
+  private final Provider<ActionHandler> dispatcherProvider;
+  private final Provider<IntentFactory> factoryProvider;
+  private final Provider<PdfPageRenderer> pdfPageRendererProvider;
+  private final Provider<SecurityPolicy> policyProvider;
+  private final Provider<LiveData<ThemeColors>> colorsProvider;
+
+  public AppMembersInjector(Provider<FileVault> vaultProvider, Provider<ActionHandler> dispatcherProvider, Provider<IntentFactory> factoryProvider, Provider<PdfPageRenderer> pdfPageRendererProvider, Provider<SecurityPolicy> policyProvider, Provider<LiveData<ThemeColors>> colorsProvider) {
+    this.vaultProvider = vaultProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.factoryProvider = factoryProvider;
+    this.pdfPageRendererProvider = pdfPageRendererProvider;
+    this.policyProvider = policyProvider;
+    this.colorsProvider = colorsProvider;
+  }
+
+  public static MembersInjector<PdfViewFragment> create(Provider<FileVault> vaultProvider, Provider<ActionHandler> dispatcherProvider, Provider<IntentFactory> factoryProvider, Provider<PdfPageRenderer> pdfPageRendererProvider, Provider<SecurityPolicy> policyProvider, Provider<LiveData<ThemeColors>> colorsProvider) {
+    return new AppMembersInjector(vaultProvider, dispatcherProvider, factoryProvider, pdfPageRendererProvider, policyProvider, colorsProvider);
+  }
+
+  @Override
+  public void injectMembers(PdfViewFragment instance) {
+    injectCallback(instance, vaultProvider.get());
+    injectDispatcher(instance, dispatcherProvider.get());
+    injectIntentFactory(instance, factoryProvider.get());
+    injectLogger(instance, pdfPageRendererProvider.get());
+    injectSecurityPolicy(instance, policyProvider.get());
+    injectStateData(instance, colorsProvider.get());
+  }
 
     public static void injectCallback(PdfViewFragment instance, FileVault vault) {
         instance.fileVault = vault;
@@ -42,7 +72,7 @@ public final class AppMembersInjector implements b<PdfViewFragment> {
     }
 
     public static void injectStateData(PdfViewFragment instance, LiveData<ThemeColors> colors) {
-        instance.themeColorsLiveData = colors;
+        instance.themeColors = colors;
     }
 
 }
