@@ -8,6 +8,7 @@ import androidx.room.Query;
 import androidx.room.Update;
 import androidx.room.rxjava3.EmptyResultSetException;
 
+import app.offline2.OutboxItemState;
 import entities.OfflineWriteBackActionEntity;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
@@ -45,6 +46,14 @@ public abstract class OfflineWriteBackActionsDao {
 
     @Query("SELECT COUNT(*) FROM OfflineWriteBackActions")
     protected abstract int count();
+
+    @Query("SELECT * FROM OfflineWriteBackActions WHERE syncStatus = :syncStatus ORDER BY createdDate")
+    protected abstract List<OfflineWriteBackActionEntity> getByStatus(OutboxItemState syncStatus);
+
+    /** The actions waiting to be sent (not refused by the instance), in the order they were done. */
+    public Single<List<OfflineWriteBackActionEntity>> getNotSynced() {
+        return Single.fromCallable(() -> getByStatus(OutboxItemState.NOT_SYNCED));
+    }
 
     /** How many actions wait in the outbox now. */
     public Single<Integer> getCount() {

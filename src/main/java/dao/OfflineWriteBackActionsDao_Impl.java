@@ -386,6 +386,82 @@ public final class OfflineWriteBackActionsDao_Impl extends OfflineWriteBackActio
   }
 
   @Override
+  protected List<OfflineWriteBackActionEntity> getByStatus(final OutboxItemState syncStatus) {
+    final String _sql = "SELECT * FROM OfflineWriteBackActions WHERE syncStatus = ? ORDER BY createdDate";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    _statement.bindString(_argIndex, __OutboxItemState_enumToString(syncStatus));
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
+      final int _cursorIndexOfActionName = CursorUtil.getColumnIndexOrThrow(_cursor, "actionName");
+      final int _cursorIndexOfErrorMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "errorMessage");
+      final int _cursorIndexOfParamValueList = CursorUtil.getColumnIndexOrThrow(_cursor, "paramValueList");
+      final int _cursorIndexOfRedirection = CursorUtil.getColumnIndexOrThrow(_cursor, "redirection");
+      final int _cursorIndexOfParameterMetaData = CursorUtil.getColumnIndexOrThrow(_cursor, "parameterMetaData");
+      final List<OfflineWriteBackActionEntity> _result = new ArrayList<OfflineWriteBackActionEntity>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final OfflineWriteBackActionEntity _item;
+        final PostWriteBackActionBody _tmpBody;
+        final String _tmp;
+        if (_cursor.isNull(_cursorIndexOfBody)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getString(_cursorIndexOfBody);
+        }
+        _tmpBody = WriteBackConverters.toBody(_tmp);
+        final Date _tmpCreatedDate;
+        final Long _tmp_1;
+        if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
+          _tmp_1 = null;
+        } else {
+          _tmp_1 = _cursor.getLong(_cursorIndexOfCreatedDate);
+        }
+        _tmpCreatedDate = WriteBackConverters.toDate(_tmp_1);
+        final OutboxItemState _tmpSyncStatus;
+        _tmpSyncStatus = __OutboxItemState_stringToEnum(_cursor.getString(_cursorIndexOfSyncStatus));
+        final String _tmpActionName;
+        if (_cursor.isNull(_cursorIndexOfActionName)) {
+          _tmpActionName = null;
+        } else {
+          _tmpActionName = _cursor.getString(_cursorIndexOfActionName);
+        }
+        _item = new OfflineWriteBackActionEntity(_tmpBody,_tmpCreatedDate,_tmpSyncStatus,_tmpActionName);
+        _item.id = _cursor.getLong(_cursorIndexOfId);
+        if (_cursor.isNull(_cursorIndexOfErrorMessage)) {
+          _item.errorMessage = null;
+        } else {
+          _item.errorMessage = _cursor.getString(_cursorIndexOfErrorMessage);
+        }
+        if (_cursor.isNull(_cursorIndexOfParamValueList)) {
+          _item.paramValueList = null;
+        } else {
+          _item.paramValueList = _cursor.getString(_cursorIndexOfParamValueList);
+        }
+        if (_cursor.isNull(_cursorIndexOfRedirection)) {
+          _item.redirection = null;
+        } else {
+          _item.redirection = _cursor.getString(_cursorIndexOfRedirection);
+        }
+        if (_cursor.isNull(_cursorIndexOfParameterMetaData)) {
+          _item.parameterMetaData = null;
+        } else {
+          _item.parameterMetaData = _cursor.getString(_cursorIndexOfParameterMetaData);
+        }
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
   public LiveData<Integer> observeCount() {
     final String _sql = "SELECT COUNT(*) FROM OfflineWriteBackActions";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

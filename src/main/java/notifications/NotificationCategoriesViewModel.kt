@@ -5,12 +5,15 @@ import com.zennetec.mobilesky.utils.disposeWith
 import com.zennetec.mobilesky.utils.singleIoToMain
 import com.zennetec.sdk.rest.responces.Category
 import favorites.NotificationSettingsManager
-import fu.r
-import fu.v
-import gu.b
+import io.reactivex.rxjava3.core.Observable as r
+import io.reactivex.rxjava3.core.Single as v
+import io.reactivex.rxjava3.disposables.CompositeDisposable as b
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.kotlin.zipWith
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import app.push.NotificationAppseeTracker
-import yu.a
-import yu.g
+import timber.log.Timber
 
 /**
  * Screen state and navigation go out on separate streams, so a navigation event is never mixed
@@ -19,8 +22,8 @@ import yu.g
 class NotificationCategoriesViewModel(private val settingsManager: NotificationSettingsManager,
     private val notificationAppseeTracker: NotificationAppseeTracker) : ViewModel() {
 
-  private val uiStateSubject = ev.a.p0<UiState>()
-  private val uiNavigationSubject = ev.c_2.p0<UiState>()
+  private val uiStateSubject = BehaviorSubject.create<UiState>()
+  private val uiNavigationSubject = PublishSubject.create<UiState>()
   private val disposables = b()
 
   /**
@@ -35,15 +38,15 @@ class NotificationCategoriesViewModel(private val settingsManager: NotificationS
 
     val fetchCategories = settingsManager
         .getNonEmptyCategories(channelName)
-        .B(SortCategoriesFunction::sortCategories)
-        .B { categories = it }
+        .map(SortCategoriesFunction::sortCategories)
+        .map { categories = it }
 
     fetchCategories
         .singleIoToMain()
-        .g(
+        .subscribeBy(
             { err ->
               uiStateSubject.onNext(UiState.ProgressHidden)
-              p20.a.f(err, "Couldn't fetch notification categories ${err.message}")
+              Timber.e(err, "Couldn't fetch notification categories ${err.message}")
             },
             {
               uiStateSubject.onNext(UiState.ProgressHidden)
@@ -52,7 +55,7 @@ class NotificationCategoriesViewModel(private val settingsManager: NotificationS
               // list.
               uiStateSubject.onNext(UiState.CategoriesLoaded(categories))
 
-              p20.a.a("Got notification category list")
+              Timber.d("Got notification category list")
             })
         .disposeWith(disposables)
   }
@@ -60,7 +63,7 @@ class NotificationCategoriesViewModel(private val settingsManager: NotificationS
   override fun onCleared() {
     super.onCleared()
     // Every request above is registered with disposables, so none outlives this ViewModel.
-    disposables.h()
+    disposables.clear()
   }
 
   fun setAllNotificationsEnabled(isEnabled: Boolean, channelName: String) {
@@ -68,20 +71,20 @@ class NotificationCategoriesViewModel(private val settingsManager: NotificationS
 
     val fetchCategories = settingsManager
         .setChannelActive(channelName)
-        .k(v.A(isEnabled))
-        .t { settingsManager.getNonEmptyCategories(channelName) }
+        .andThen(v.just(isEnabled))
+        .flatMap { settingsManager.getNonEmptyCategories(channelName) }
 
     val areCategoriesAllowed = settingsManager
         .isNotificationsManagementEnabled()
-        .I(true)
+        .onErrorReturnItem(true)
 
     fetchCategories
-        .a(areCategoriesAllowed)
+        .zipWith(areCategoriesAllowed)
         .singleIoToMain()
-        .g(
+        .subscribeBy(
             { err ->
               uiStateSubject.onNext(UiState.Error)
-              p20.a.f(err, "Failed to update all notification prefs ${err.message}")
+              Timber.e(err, "Failed to update all notification prefs ${err.message}")
             },
             { (newCategories, isAllowed) ->
               categories = newCategories.sortedWith(SortedCategoriesComparator())
@@ -89,23 +92,23 @@ class NotificationCategoriesViewModel(private val settingsManager: NotificationS
               // calls the tracker.
               when (isEnabled) {
                 true -> {
-                  p20.a.a("Successfully enabled all notifications")
+                  Timber.d("Successfully enabled all notifications")
                   when (isAllowed) {
                     true -> {
-                      p20.a.a("Server allows categories to be shown")
+                      Timber.d("Server allows categories to be shown")
                       uiStateSubject.onNext(UiState.ProgressHidden)
                       uiStateSubject.onNext(UiState.CategoriesLoaded(categories))
                     }
                     else -> {
-                      p20.a.a("Server does not allow categories to be shown")
+                      Timber.d("Server does not allow categories to be shown")
                       uiStateSubject.onNext(UiState.ProgressHidden)
                       uiStateSubject.onNext(UiState.SwitchEnabled)
                     }
                   }
                 }
                 false -> {
-                  p20.a.a("Successfully disabled all notifications")
-                  notificationAppseeTracker.c()
+                  Timber.d("Successfully disabled all notifications")
+                  notificationAppseeTracker.trackAllNotificationsDisabled()
                   uiStateSubject.onNext(UiState.ProgressHidden)
                   uiStateSubject.onNext(UiState.CategoriesHidden)
                 }
@@ -119,54 +122,54 @@ class NotificationCategoriesViewModel(private val settingsManager: NotificationS
 
     settingsManager
         .getChannelStatus(channelName)
-        ?.a(settingsManager.isNotificationsManagementEnabled())
-        ?.B { (isUserEnabled, areCategoriesAllowed) ->
+        ?.zipWith(settingsManager.isNotificationsManagementEnabled())
+        ?.map { (isUserEnabled, areCategoriesAllowed) ->
           when (isUserEnabled) {
             true -> {
-              p20.a.a("Notification channel enabled on user level")
+              Timber.d("Notification channel enabled on user level")
               uiStateSubject.onNext(UiState.ChannelEnabled)
             }
             false -> {
-              p20.a.a("Notification channel disabled on user level")
+              Timber.d("Notification channel disabled on user level")
               uiStateSubject.onNext(UiState.ChannelDisabled)
             }
           }
           // Exactly one of these three branches runs. Only an enabled channel that the server
           // allows loads categories.
           if (areCategoriesAllowed && isUserEnabled) {
-            p20.a.a("Show categories enabled on server level")
+            Timber.d("Show categories enabled on server level")
             fetchCategories(channelName)
           }
           if (areCategoriesAllowed && !isUserEnabled) {
-            p20.a.a("Allowed to show categories, but channel is not enabled on the user level")
+            Timber.d("Allowed to show categories, but channel is not enabled on the user level")
             uiStateSubject.onNext(UiState.ProgressHidden)
             uiStateSubject.onNext(UiState.CategoriesHidden)
           }
           if (!areCategoriesAllowed) {
-            p20.a.a("Show categories disabled on server level")
+            Timber.d("Show categories disabled on server level")
             uiStateSubject.onNext(UiState.ProgressHidden)
             uiStateSubject.onNext(UiState.CategoriesHidden)
           }
         }
-        ?.t { settingsManager.isChannelEnabled(channelName) }
-        ?.B { isEnabled ->
+        ?.flatMap { settingsManager.isChannelEnabled(channelName) }
+        ?.map { isEnabled ->
           when (isEnabled) {
             // A true result locks the switch; false unlocks it.
             true -> {
-              p20.a.a("Notifications are read only, disabling switch")
+              Timber.d("Notifications are read only, disabling switch")
               uiStateSubject.onNext(UiState.ChannelReadOnly)
             }
             false -> {
-              p20.a.a("Notifications are NOT read only, enabling switch")
+              Timber.d("Notifications are NOT read only, enabling switch")
               uiStateSubject.onNext(UiState.SwitchEnabled)
             }
           }
         }
         ?.singleIoToMain()
-        ?.g(
+        ?.subscribeBy(
             { err ->
               uiStateSubject.onNext(UiState.Error)
-              p20.a.f(err, "Unable to determine if notifications are enabled ${err.message}")
+              Timber.e(err, "Unable to determine if notifications are enabled ${err.message}")
             })
         ?.disposeWith(disposables)
         ?: run {
@@ -185,10 +188,10 @@ class NotificationCategoriesViewModel(private val settingsManager: NotificationS
   }
 
   fun getUiNavigation(): r<UiState> =
-      uiNavigationSubject.L()
+      uiNavigationSubject.hide()
 
   fun getUiState(): r<UiState> =
-      uiStateSubject.L()
+      uiStateSubject.hide()
 
   /**
    * Orders by name only, the same as CategoryNameComparator.

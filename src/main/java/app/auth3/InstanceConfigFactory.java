@@ -7,10 +7,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for AuthUrlProvider. Each get() builds a new one from what the three providers
+ * Dagger factory for AuthEndpointProvider. Each get() builds a new one from what the three providers
  * return at that moment.
  */
-public final class InstanceConfigFactory implements Factory<AuthUrlProvider> {
+public final class InstanceConfigFactory implements Factory<AuthEndpointProvider> {
     private final Provider<String> urlProvider;
 
     private final Provider<ServiceComponent> instanceProvider;
@@ -29,7 +29,7 @@ public final class InstanceConfigFactory implements Factory<AuthUrlProvider> {
     }
 
     @Override
-    public AuthUrlProvider get() {
+    public AuthEndpointProvider get() {
         return newInstance(urlProvider.get(), instanceProvider.get(), settingsProvider.get());
     }
 
@@ -39,8 +39,8 @@ public final class InstanceConfigFactory implements Factory<AuthUrlProvider> {
         return new InstanceConfigFactory(urlProvider, instanceProvider, settingsProvider);
     }
 
-    public static AuthUrlProvider newInstance(String url, ServiceComponent instance,
+    public static AuthEndpointProvider newInstance(String url, ServiceComponent instance,
                                               DeviceRegistrationManager settings) {
-        return new AuthUrlProvider(url, instance, settings);
+        return new AuthEndpointProvider(url, instance, settings);
     }
 }

@@ -45,11 +45,11 @@ class ErrorReporter(
 				}
 				is AuthorizationException -> buildHttpError(throwable, throwable.code.toString())
 				else -> DetailedError(
-					messageId = R.string.error,
-					detailsMode = true,
-					errorHeader = throwable.javaClass.simpleName,
-					errorMessage = throwable.localizedMessage ?: "",
-					suggestion = throwable.cause?.localizedMessage,
+					summaryResId = R.string.error,
+					hasAdditionalDetails = true,
+					detailTitle = throwable.javaClass.simpleName,
+					detailMessage = throwable.localizedMessage ?: "",
+					detailCause = throwable.cause?.localizedMessage,
 					stackTrace = throwable.stackTrace
 				)
 			}
@@ -61,11 +61,11 @@ class ErrorReporter(
 		statusCode: String
 	): DetailedError {
 		return DetailedError(
-			messageId = R.string.error,
-			detailsMode = true,
-			errorHeader = "$statusCode - ${throwable.javaClass.simpleName}",
-			errorMessage = throwable.localizedMessage ?: "",
-			suggestion = throwable.cause?.localizedMessage,
+			summaryResId = R.string.error,
+			hasAdditionalDetails = true,
+			detailTitle = "$statusCode - ${throwable.javaClass.simpleName}",
+			detailMessage = throwable.localizedMessage ?: "",
+			detailCause = throwable.cause?.localizedMessage,
 			stackTrace = throwable.stackTrace
 		)
 	}

@@ -6,7 +6,7 @@ import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
-import app.attachment.VelvirexDestinationScreenFactory;
+import app.attachment.VelvirexWebViewDestinationFactory;
 import app.resources2.OfflineModeController;
 import app.servicenow.RestClient;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 /**
  * sessionProvider holds an OfflineModeController and loggerProvider holds a
- * VelvirexDestinationScreenFactory, so go by the types to match arguments, not the names. Keep the
+ * VelvirexWebViewDestinationFactory, so go by the types to match arguments, not the names. Keep the
  * seven arguments in the same order across the constructor, create, newInstance and get.
  */
 public final class DeepLinkDependenciesFactory implements Factory<UniversalLinkResolver> {
@@ -24,14 +24,14 @@ public final class DeepLinkDependenciesFactory implements Factory<UniversalLinkR
   private final Provider<AnalyticsEventTracker> analyticsProvider;
   private final Provider<OfflineModeController> sessionProvider;
   private final Provider<ServerPropertiesPreferences> propertiesProvider;
-  private final Provider<VelvirexDestinationScreenFactory> loggerProvider;
+  private final Provider<VelvirexWebViewDestinationFactory> loggerProvider;
   
   public DeepLinkDependenciesFactory(Provider<RestClient> configProvider,
       Provider<DocumentRepository> repositoryProvider, Provider<Resources> resourcesProvider,
       Provider<AnalyticsEventTracker> analyticsProvider,
       Provider<OfflineModeController> sessionProvider,
       Provider<ServerPropertiesPreferences> propertiesProvider,
-      Provider<VelvirexDestinationScreenFactory> loggerProvider) {
+      Provider<VelvirexWebViewDestinationFactory> loggerProvider) {
     this.configProvider = configProvider;
     this.repositoryProvider = repositoryProvider;
     this.resourcesProvider = resourcesProvider;
@@ -46,7 +46,7 @@ public final class DeepLinkDependenciesFactory implements Factory<UniversalLinkR
       Provider<AnalyticsEventTracker> analyticsProvider,
       Provider<OfflineModeController> sessionProvider,
       Provider<ServerPropertiesPreferences> propertiesProvider,
-      Provider<VelvirexDestinationScreenFactory> loggerProvider) {
+      Provider<VelvirexWebViewDestinationFactory> loggerProvider) {
     return new DeepLinkDependenciesFactory(configProvider, repositoryProvider,
         resourcesProvider, analyticsProvider, sessionProvider, propertiesProvider, loggerProvider);
   }
@@ -58,7 +58,7 @@ public final class DeepLinkDependenciesFactory implements Factory<UniversalLinkR
   public static UniversalLinkResolver newInstance(RestClient restClient,
       DocumentRepository repository, Resources resources,
       AnalyticsEventTracker analytics, OfflineModeController offlineGuard,
-      Provider<ServerPropertiesPreferences> propertiesProvider, VelvirexDestinationScreenFactory velvirexDestinationScreenFactory) {
+      Provider<ServerPropertiesPreferences> propertiesProvider, VelvirexWebViewDestinationFactory velvirexDestinationScreenFactory) {
     return new UniversalLinkResolver(restClient, repository, resources, analytics, offlineGuard, propertiesProvider, velvirexDestinationScreenFactory);
   }
   

@@ -2,7 +2,7 @@ package app.deeplink;
 
 import android.content.Context;
 
-import app.attachment.VelvirexDestinationScreenFactory;
+import app.attachment.VelvirexWebViewDestinationFactory;
 import app.servicenow.RestClient;
 
 import com.zennetec.mobilesky.deeplink.DeepLinkResolver;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 /**
  * Field names do not follow the types: configProvider holds RestClient, sessionProvider holds
- * ActionButtonLauncher, and loggerProvider holds VelvirexDestinationScreenFactory. When editing,
+ * ActionButtonLauncher, and loggerProvider holds VelvirexWebViewDestinationFactory. When editing,
  * keep the constructor, create, newInstance and get in the same eleven-argument order.
  */
 public final class DeepLinkHandlerFactory implements Factory<DeepLinkResolver> {
@@ -30,7 +30,7 @@ public final class DeepLinkHandlerFactory implements Factory<DeepLinkResolver> {
   private final Provider<DocumentRepository> repositoryProvider;
   private final Provider<ActionButtonLauncher> sessionProvider;
   private final Provider<AnalyticsEventTracker> analyticsProvider;
-  private final Provider<VelvirexDestinationScreenFactory> loggerProvider;
+  private final Provider<VelvirexWebViewDestinationFactory> loggerProvider;
   
   public DeepLinkHandlerFactory(Provider<Context> contextProvider,
       Provider<RestClient> configProvider, Provider<DeepLinkParamsParser> routerProvider,
@@ -40,7 +40,7 @@ public final class DeepLinkHandlerFactory implements Factory<DeepLinkResolver> {
       Provider<DocumentRepository> repositoryProvider,
       Provider<ActionButtonLauncher> sessionProvider,
       Provider<AnalyticsEventTracker> analyticsProvider,
-      Provider<VelvirexDestinationScreenFactory> loggerProvider) {
+      Provider<VelvirexWebViewDestinationFactory> loggerProvider) {
     this.contextProvider = contextProvider;
     this.configProvider = configProvider;
     this.routerProvider = routerProvider;
@@ -62,7 +62,7 @@ public final class DeepLinkHandlerFactory implements Factory<DeepLinkResolver> {
       Provider<DocumentRepository> repositoryProvider,
       Provider<ActionButtonLauncher> sessionProvider,
       Provider<AnalyticsEventTracker> analyticsProvider,
-      Provider<VelvirexDestinationScreenFactory> loggerProvider) {
+      Provider<VelvirexWebViewDestinationFactory> loggerProvider) {
     return new DeepLinkHandlerFactory(contextProvider, configProvider, routerProvider,
         dependenciesProvider, propertiesProvider, utilsProvider, intentProvider, repositoryProvider,
         sessionProvider, analyticsProvider, loggerProvider);
@@ -77,7 +77,7 @@ public final class DeepLinkHandlerFactory implements Factory<DeepLinkResolver> {
       UniversalLinkResolver dependencies, Provider<ServerPropertiesPreferences> propertiesProvider,
       InstanceIdValidator utils, LinkManager intent,
       DocumentRepository repository, ActionButtonLauncher session,
-      AnalyticsEventTracker analytics, VelvirexDestinationScreenFactory workManager) {
+      AnalyticsEventTracker analytics, VelvirexWebViewDestinationFactory workManager) {
     return new DeepLinkResolver(context, restClient, router, dependencies, propertiesProvider, utils,
         intent, repository, session, analytics, workManager);
   }

@@ -1,7 +1,7 @@
 package app.deeplink;
 
 import com.zennetec.mobilesky.deeplink.DeepLinkLaunchRedirectionActivity;
-import com.zennetec.mobilesky.ui.analytics.AnalyticsPreferencesPresenter;
+import com.zennetec.mobilesky.ui.analytics.AppseePreferencesPresenter;
 import com.zennetec.mobilesky.utils.InstanceIdValidator;
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 
@@ -22,6 +22,57 @@ import dagger.MembersInjector;
  * field by the type.
  */
 public final class DeepLinkLaunchRedirectionActivityMembersInjector implements MembersInjector<DeepLinkLaunchRedirectionActivity> {
+
+  private final Provider<AnalyticsEventTracker> analyticsProviderProvider;
+
+  private final Provider<AppseePreferencesPresenter> uiAnalyticsProvider;
+
+  private final Provider<DeepLinkParamsParser> routerProvider;
+
+  private final Provider<EnvironmentStatusRepository> preferencesProvider;
+
+  private final Provider<HashUtils> hashUtilsProvider;
+
+  private final Provider<InstanceIdValidator> settingsProvider;
+
+  private final Provider<OfflineModeController> offlineModeControllerProvider;
+
+  private final Provider<AccessStateController> accessStateControllerProvider;
+
+  private final Provider<ServiceNowManager> serviceNowManagerProvider;
+
+  private final Provider<PopupVisibilityTracker> popupVisibilityTrackerProvider;
+
+  public DeepLinkLaunchRedirectionActivityMembersInjector(Provider<AnalyticsEventTracker> analyticsProviderProvider, Provider<AppseePreferencesPresenter> uiAnalyticsProvider, Provider<DeepLinkParamsParser> routerProvider, Provider<EnvironmentStatusRepository> preferencesProvider, Provider<HashUtils> hashUtilsProvider, Provider<InstanceIdValidator> settingsProvider, Provider<OfflineModeController> offlineModeControllerProvider, Provider<AccessStateController> accessStateControllerProvider, Provider<ServiceNowManager> serviceNowManagerProvider, Provider<PopupVisibilityTracker> popupVisibilityTrackerProvider) {
+    this.analyticsProviderProvider = analyticsProviderProvider;
+    this.uiAnalyticsProvider = uiAnalyticsProvider;
+    this.routerProvider = routerProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.hashUtilsProvider = hashUtilsProvider;
+    this.settingsProvider = settingsProvider;
+    this.offlineModeControllerProvider = offlineModeControllerProvider;
+    this.accessStateControllerProvider = accessStateControllerProvider;
+    this.serviceNowManagerProvider = serviceNowManagerProvider;
+    this.popupVisibilityTrackerProvider = popupVisibilityTrackerProvider;
+  }
+
+  public static MembersInjector<DeepLinkLaunchRedirectionActivity> create(Provider<AnalyticsEventTracker> analyticsProviderProvider, Provider<AppseePreferencesPresenter> uiAnalyticsProvider, Provider<DeepLinkParamsParser> routerProvider, Provider<EnvironmentStatusRepository> preferencesProvider, Provider<HashUtils> hashUtilsProvider, Provider<InstanceIdValidator> settingsProvider, Provider<OfflineModeController> offlineModeControllerProvider, Provider<AccessStateController> accessStateControllerProvider, Provider<ServiceNowManager> serviceNowManagerProvider, Provider<PopupVisibilityTracker> popupVisibilityTrackerProvider) {
+    return new DeepLinkLaunchRedirectionActivityMembersInjector(analyticsProviderProvider, uiAnalyticsProvider, routerProvider, preferencesProvider, hashUtilsProvider, settingsProvider, offlineModeControllerProvider, accessStateControllerProvider, serviceNowManagerProvider, popupVisibilityTrackerProvider);
+  }
+
+  @Override
+  public void injectMembers(DeepLinkLaunchRedirectionActivity instance) {
+    injectAnalyticsProvider(instance, analyticsProviderProvider);
+    injectUiAnalytics(instance, uiAnalyticsProvider.get());
+    injectRouter(instance, routerProvider.get());
+    injectPreferences(instance, preferencesProvider.get());
+    injectHashUtils(instance, hashUtilsProvider.get());
+    injectSettings(instance, settingsProvider.get());
+    injectOfflineModeController(instance, offlineModeControllerProvider.get());
+    injectAccessStateController(instance, accessStateControllerProvider.get());
+    injectServiceNowManager(instance, serviceNowManagerProvider.get());
+    injectPopupVisibilityTracker(instance, popupVisibilityTrackerProvider.get());
+  }
   
   /**
    * Only this setter stores the Provider<...> wrapper rather than a resolved value, so the activity has
@@ -29,22 +80,22 @@ public final class DeepLinkLaunchRedirectionActivityMembersInjector implements M
    */
   public static void injectAnalyticsProvider(DeepLinkLaunchRedirectionActivity deepLinkLaunchRedirectionActivity,
       Provider<AnalyticsEventTracker> provider) {
-    deepLinkLaunchRedirectionActivity.analyticsProvider = provider;
+    deepLinkLaunchRedirectionActivity.appseeAnalyticsTracker = provider;
   }
   
   public static void injectUiAnalytics(DeepLinkLaunchRedirectionActivity deepLinkLaunchRedirectionActivity,
-      AnalyticsPreferencesPresenter analyticsPreferencesPresenter) {
-    deepLinkLaunchRedirectionActivity.uiAnalytics = analyticsPreferencesPresenter;
+      AppseePreferencesPresenter analyticsPreferencesPresenter) {
+    deepLinkLaunchRedirectionActivity.appseePreferencesActivityPresenter = analyticsPreferencesPresenter;
   }
   
   public static void injectRouter(DeepLinkLaunchRedirectionActivity deepLinkLaunchRedirectionActivity,
       DeepLinkParamsParser deepLinkParamsParser) {
-    deepLinkLaunchRedirectionActivity.router = deepLinkParamsParser;
+    deepLinkLaunchRedirectionActivity.deepLinkParamsDecoder = deepLinkParamsParser;
   }
   
   public static void injectPreferences(DeepLinkLaunchRedirectionActivity deepLinkLaunchRedirectionActivity,
       EnvironmentStatusRepository environmentStatusRepository) {
-    deepLinkLaunchRedirectionActivity.preferences = environmentStatusRepository;
+    deepLinkLaunchRedirectionActivity.environmentStatusRepository = environmentStatusRepository;
   }
   
   public static void injectHashUtils(DeepLinkLaunchRedirectionActivity deepLinkLaunchRedirectionActivity,
@@ -54,26 +105,26 @@ public final class DeepLinkLaunchRedirectionActivityMembersInjector implements M
   
   public static void injectSettings(DeepLinkLaunchRedirectionActivity deepLinkLaunchRedirectionActivity,
       InstanceIdValidator instanceIdValidator) {
-    deepLinkLaunchRedirectionActivity.settings = instanceIdValidator;
+    deepLinkLaunchRedirectionActivity.instanceMatchChecker = instanceIdValidator;
   }
   
   public static void injectOfflineModeController(DeepLinkLaunchRedirectionActivity deepLinkLaunchRedirectionActivity,
       OfflineModeController offlineModeController) {
-    deepLinkLaunchRedirectionActivity.offlineModeController = offlineModeController;
+    deepLinkLaunchRedirectionActivity.offlineModeTracker = offlineModeController;
   }
   
   public static void injectAccessStateController(DeepLinkLaunchRedirectionActivity deepLinkLaunchRedirectionActivity,
       AccessStateController accessStateController) {
-    deepLinkLaunchRedirectionActivity.accessStateController = accessStateController;
+    deepLinkLaunchRedirectionActivity.zeroTrustAccessManager = accessStateController;
   }
   
   public static void injectServiceNowManager(DeepLinkLaunchRedirectionActivity deepLinkLaunchRedirectionActivity,
       ServiceNowManager serviceNowManager) {
-    deepLinkLaunchRedirectionActivity.serviceNowManager = serviceNowManager;
+    deepLinkLaunchRedirectionActivity.serviceNow = serviceNowManager;
   }
   
   public static void injectPopupVisibilityTracker(DeepLinkLaunchRedirectionActivity deepLinkLaunchRedirectionActivity,
       PopupVisibilityTracker popupVisibilityTracker) {
-    deepLinkLaunchRedirectionActivity.popupVisibilityTracker = popupVisibilityTracker;
+    deepLinkLaunchRedirectionActivity.popupsVisibilityTracker = popupVisibilityTracker;
   }
 }

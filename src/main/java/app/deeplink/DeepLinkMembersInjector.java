@@ -23,6 +23,53 @@ import app.viewmodel.ViewModelFactory2;
  * argument is stored as null.
  */
 public final class DeepLinkMembersInjector implements MembersInjector<DeepLinkFragment> {
+
+  private final Provider<AnalyticsEventTracker> analyticsTrackerProvider;
+
+  private final Provider<EndpointConfigResolver> browserMatcherProviderProvider;
+
+  private final Provider<CustomTabsConfig> customTabsOptionsProvider;
+
+  private final Provider<DocumentRepository> documentRepositoryProvider;
+
+  private final Provider<ExternalBrowserOpener> externalBrowserManagerProvider;
+
+  private final Provider<DeepLinkErrorPresenter> internalLinkRoutingErrorHandlerProvider;
+
+  private final Provider<ServiceNowManager> serviceNowProvider;
+
+  private final Provider<LiveData<ThemeColors>> themeColorsProvider;
+
+  private final Provider<ViewModelFactory2> viewModelFactoryProvider;
+
+  public DeepLinkMembersInjector(Provider<AnalyticsEventTracker> analyticsTrackerProvider, Provider<EndpointConfigResolver> browserMatcherProviderProvider, Provider<CustomTabsConfig> customTabsOptionsProvider, Provider<DocumentRepository> documentRepositoryProvider, Provider<ExternalBrowserOpener> externalBrowserManagerProvider, Provider<DeepLinkErrorPresenter> internalLinkRoutingErrorHandlerProvider, Provider<ServiceNowManager> serviceNowProvider, Provider<LiveData<ThemeColors>> themeColorsProvider, Provider<ViewModelFactory2> viewModelFactoryProvider) {
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.browserMatcherProviderProvider = browserMatcherProviderProvider;
+    this.customTabsOptionsProvider = customTabsOptionsProvider;
+    this.documentRepositoryProvider = documentRepositoryProvider;
+    this.externalBrowserManagerProvider = externalBrowserManagerProvider;
+    this.internalLinkRoutingErrorHandlerProvider = internalLinkRoutingErrorHandlerProvider;
+    this.serviceNowProvider = serviceNowProvider;
+    this.themeColorsProvider = themeColorsProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static MembersInjector<DeepLinkFragment> create(Provider<AnalyticsEventTracker> analyticsTrackerProvider, Provider<EndpointConfigResolver> browserMatcherProviderProvider, Provider<CustomTabsConfig> customTabsOptionsProvider, Provider<DocumentRepository> documentRepositoryProvider, Provider<ExternalBrowserOpener> externalBrowserManagerProvider, Provider<DeepLinkErrorPresenter> internalLinkRoutingErrorHandlerProvider, Provider<ServiceNowManager> serviceNowProvider, Provider<LiveData<ThemeColors>> themeColorsProvider, Provider<ViewModelFactory2> viewModelFactoryProvider) {
+    return new DeepLinkMembersInjector(analyticsTrackerProvider, browserMatcherProviderProvider, customTabsOptionsProvider, documentRepositoryProvider, externalBrowserManagerProvider, internalLinkRoutingErrorHandlerProvider, serviceNowProvider, themeColorsProvider, viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(DeepLinkFragment instance) {
+    injectAnalyticsTracker(instance, analyticsTrackerProvider);
+    injectBrowserMatcherProvider(instance, browserMatcherProviderProvider);
+    injectCustomTabsOptions(instance, customTabsOptionsProvider);
+    injectDocumentRepository(instance, documentRepositoryProvider.get());
+    injectExternalBrowserManager(instance, externalBrowserManagerProvider.get());
+    injectInternalLinkRoutingErrorHandler(instance, internalLinkRoutingErrorHandlerProvider.get());
+    injectServiceNow(instance, serviceNowProvider.get());
+    injectThemeColors(instance, themeColorsProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
   
   /**
    * Stores the Provider<...> wrapper itself. get() is not called here, so nothing is resolved at
@@ -30,7 +77,7 @@ public final class DeepLinkMembersInjector implements MembersInjector<DeepLinkFr
    */
   public static void injectAnalyticsTracker(DeepLinkFragment deepLinkFragment,
       Provider<AnalyticsEventTracker> provider) {
-    deepLinkFragment.analyticsTracker = provider;
+    deepLinkFragment.appseeAnalyticsTracker = provider;
   }
   
   public static void injectBrowserMatcherProvider(DeepLinkFragment deepLinkFragment,

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import com.zennetec.mobilesky.deeplink.DeepLinkResolver;
 import com.zennetec.mobilesky.utils.LinkManager;
 
-import app.attachment.VelvirexDestinationScreenFactory;
+import app.attachment.VelvirexWebViewDestinationFactory;
 import app.accessibility4.HashUtils;
 import app.document.model.EnvironmentManager;
 import app.document.model.PushNotificationsRepository;
@@ -26,7 +26,7 @@ public final class ViewModelDependencyFactory implements Factory<DeepLinkViewMod
   private final Provider<Resources> resourcesProvider;
   private final Provider<HashUtils> intentProvider;
   private final Provider<ActionButtonLauncher> analyticsProvider;
-  private final Provider<VelvirexDestinationScreenFactory> loggerProvider;
+  private final Provider<VelvirexWebViewDestinationFactory> loggerProvider;
   
   public ViewModelDependencyFactory(Provider<DeepLinkResolver> deepLinkHandlerProvider,
       Provider<PushNotificationsRepository> pushNotificationsRepositoryProvider,
@@ -34,7 +34,7 @@ public final class ViewModelDependencyFactory implements Factory<DeepLinkViewMod
       Provider<LinkManager> linkManagerProvider,
       Provider<EnvironmentManager> environmentManagerProvider, Provider<Resources> resources,
       Provider<HashUtils> hashUtilsProvider, Provider<ActionButtonLauncher> sessionProvider,
-      Provider<VelvirexDestinationScreenFactory> loggerProvider) {
+      Provider<VelvirexWebViewDestinationFactory> loggerProvider) {
     this.handlerProvider = deepLinkHandlerProvider;
     this.settingsProvider = pushNotificationsRepositoryProvider;
     this.dependenciesProvider = dependenciesProvider;
@@ -52,7 +52,7 @@ public final class ViewModelDependencyFactory implements Factory<DeepLinkViewMod
       Provider<LinkManager> linkManagerProvider,
       Provider<EnvironmentManager> environmentManagerProvider, Provider<Resources> resources,
       Provider<HashUtils> hashUtilsProvider, Provider<ActionButtonLauncher> sessionProvider,
-      Provider<VelvirexDestinationScreenFactory> loggerProvider) {
+      Provider<VelvirexWebViewDestinationFactory> loggerProvider) {
     return new ViewModelDependencyFactory(deepLinkHandlerProvider, pushNotificationsRepositoryProvider, dependenciesProvider, linkManagerProvider, environmentManagerProvider, resources, hashUtilsProvider, sessionProvider, loggerProvider);
   }
 
@@ -64,7 +64,7 @@ public final class ViewModelDependencyFactory implements Factory<DeepLinkViewMod
       PushNotificationsRepository settings, UniversalLinkResolver dependencies,
       LinkManager utils, EnvironmentManager feature,
       Resources resources, HashUtils intent,
-      ActionButtonLauncher analytics, VelvirexDestinationScreenFactory logger) {
+      ActionButtonLauncher analytics, VelvirexWebViewDestinationFactory logger) {
     return new DeepLinkViewModel2(handler, settings, dependencies, utils, feature, resources, intent, analytics, logger);
   }
   

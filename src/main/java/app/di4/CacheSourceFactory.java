@@ -1,5 +1,8 @@
 package app.di4;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import app.servicenow.ServiceComponent;
 import app.storage.FileVault;
 
@@ -9,14 +12,14 @@ import com.zennetec.sdk.offline.db.OfflineDatabase;
  * Each get() builds a new OfflineAttachmentMigration and resolves all three providers at that
  * moment, so nothing is cached here.
  */
-public final class CacheSourceFactory implements tt.e<OfflineAttachmentMigration> {
-    private final gv.a<ServiceComponent> cacheSourceProvider;
+public final class CacheSourceFactory implements Factory<OfflineAttachmentMigration> {
+    private final Provider<ServiceComponent> cacheSourceProvider;
 
-    private final gv.a<FileVault> serviceProvider;
+    private final Provider<FileVault> serviceProvider;
 
-    private final gv.a<OfflineDatabase> databaseProvider;
+    private final Provider<OfflineDatabase> databaseProvider;
 
-    public CacheSourceFactory(gv.a<ServiceComponent> cacheSourceProvider, gv.a<FileVault> serviceProvider, gv.a<OfflineDatabase> databaseProvider) {
+    public CacheSourceFactory(Provider<ServiceComponent> cacheSourceProvider, Provider<FileVault> serviceProvider, Provider<OfflineDatabase> databaseProvider) {
 
         this.cacheSourceProvider = cacheSourceProvider;
 
@@ -25,7 +28,7 @@ public final class CacheSourceFactory implements tt.e<OfflineAttachmentMigration
         this.databaseProvider = databaseProvider;
     }
 
-    public static CacheSourceFactory create(gv.a<ServiceComponent> cacheSourceProvider, gv.a<FileVault> serviceProvider, gv.a<OfflineDatabase> databaseProvider) {
+    public static CacheSourceFactory create(Provider<ServiceComponent> cacheSourceProvider, Provider<FileVault> serviceProvider, Provider<OfflineDatabase> databaseProvider) {
         return new CacheSourceFactory(cacheSourceProvider, serviceProvider, databaseProvider);
     }
 
@@ -33,7 +36,7 @@ public final class CacheSourceFactory implements tt.e<OfflineAttachmentMigration
      * Arguments are passed on in constructor order: cache source, file vault, then database.
      */
     public static OfflineAttachmentMigration newInstance(ServiceComponent cacheSource, FileVault service, OfflineDatabase database) {
-        return new OfflineAttachmentMigration(cacheSource, service, database);
+        return new OfflineAttachmentMigration(cacheSource, service, database.offlineDao());
     }
 
     @Override

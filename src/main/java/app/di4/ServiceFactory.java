@@ -1,5 +1,8 @@
 package app.di4;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import app.accessibility4.HashUtils;
@@ -10,16 +13,16 @@ import app.preferences.PreferenceStore;
  * Each get() resolves all four providers and returns a new OfflineDatabaseRenamer, so nothing is
  * cached here.
  */
-public final class ServiceFactory implements tt.e<OfflineDatabaseRenamer> {
-    private final gv.a<Context> contextProvider;
+public final class ServiceFactory implements Factory<OfflineDatabaseRenamer> {
+    private final Provider<Context> contextProvider;
 
-    private final gv.a<HashUtils> sessionProvider;
+    private final Provider<HashUtils> sessionProvider;
 
-    private final gv.a<ServiceComponent> appSettingsProvider;
+    private final Provider<ServiceComponent> appSettingsProvider;
 
-    private final gv.a<PreferenceStore> preferenceProvider;
+    private final Provider<PreferenceStore> preferenceProvider;
 
-    public ServiceFactory(gv.a<Context> contextProvider, gv.a<HashUtils> sessionProvider, gv.a<ServiceComponent> appSettingsProvider, gv.a<PreferenceStore> preferenceProvider) {
+    public ServiceFactory(Provider<Context> contextProvider, Provider<HashUtils> sessionProvider, Provider<ServiceComponent> appSettingsProvider, Provider<PreferenceStore> preferenceProvider) {
 
         this.contextProvider = contextProvider;
 
@@ -30,7 +33,7 @@ public final class ServiceFactory implements tt.e<OfflineDatabaseRenamer> {
         this.preferenceProvider = preferenceProvider;
     }
 
-    public static ServiceFactory create(gv.a<Context> contextProvider, gv.a<HashUtils> sessionProvider, gv.a<ServiceComponent> appSettingsProvider, gv.a<PreferenceStore> preferenceProvider) {
+    public static ServiceFactory create(Provider<Context> contextProvider, Provider<HashUtils> sessionProvider, Provider<ServiceComponent> appSettingsProvider, Provider<PreferenceStore> preferenceProvider) {
         return new ServiceFactory(contextProvider, sessionProvider, appSettingsProvider, preferenceProvider);
     }
 

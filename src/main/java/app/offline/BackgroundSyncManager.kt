@@ -23,7 +23,7 @@ import logging.Logger
  * Whether a sync is running lives in static flags on OfflineBackgroundSyncService. The network
  * observer added at construction is never removed.
  */
-internal class BackgroundSyncManager(context: Context,
+class BackgroundSyncManager(context: Context,
                             private val offlineUserPreferences: Provider<OfflineUserPreferences>,
                             private val serverPropertiesRepo: Provider<ServerPropertiesPreferences>,
                             private val connectivityHelper: NetworkStateMonitor,

@@ -8,10 +8,10 @@ import app.document.MobileScriptApi;
 import app.servicenow.DataAdapter;
 
 /**
- * Each get() resolves both providers and builds a new OfflineScriptService; no instance is shared
+ * Each get() resolves both providers and builds a new ReferenceListDocumentFetcher; no instance is shared
  * between calls.
  */
-public final class OfflineScriptServiceFactory implements Factory<OfflineScriptService> {
+public final class OfflineScriptServiceFactory implements Factory<ReferenceListDocumentFetcher> {
   private final Provider<MobileScriptApi> scopeProvider;
 
   private final Provider<DataAdapter> configProvider;
@@ -23,7 +23,7 @@ public final class OfflineScriptServiceFactory implements Factory<OfflineScriptS
   }
 
   @Override
-  public OfflineScriptService get() {
+  public ReferenceListDocumentFetcher get() {
     return newInstance(scopeProvider.get(), configProvider.get());
   }
 
@@ -35,7 +35,7 @@ public final class OfflineScriptServiceFactory implements Factory<OfflineScriptS
   /**
    * Direct construction from resolved values, bypassing the providers.
    */
-  public static OfflineScriptService newInstance(MobileScriptApi scopeProvider, DataAdapter configProvider) {
-    return new OfflineScriptService(scopeProvider, configProvider);
+  public static ReferenceListDocumentFetcher newInstance(MobileScriptApi scopeProvider, DataAdapter configProvider) {
+    return new ReferenceListDocumentFetcher(scopeProvider, configProvider);
   }
 }

@@ -28,4 +28,9 @@ class NotificationAppseeTracker(
         )
         analyticsProvider.get().queueOrTrackEvent(AnalyticsEvent.PUSH_NOTIFICATION_TAPPED.eventString, properties)
     }
+
+    /** The user turned all notifications off (the notification categories screen). */
+    fun trackAllNotificationsDisabled() {
+        analyticsProvider.get().queueOrTrackEvent(AnalyticsEvent.ALL_NOTIFICATIONS_DISABLED.eventString, hashMapOf())
+    }
 }

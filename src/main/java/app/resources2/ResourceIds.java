@@ -1154,4 +1154,9 @@ public final class ResourceIds {
   // A filter chip's selection announcement (BaseFilterChip, P08).
   public static int button_select = R.string.button_select;
   public static int button_deselect = R.string.button_deselect;
+  // The offline settings' out-of-date nag (CacheManagementLifecycleObserver, P05).
+  public static int time_format_white_space_separator = R.string.time_format_white_space_separator;
+  public static int settings_out_of_date = R.string.settings_out_of_date;
+  public static int settings_last_update_date = R.string.settings_last_update_date;
+  public static int settings_open = R.string.settings_open;
 }

@@ -131,4 +131,6 @@ public final class StringResourceIds {
     public static int retry_dialog_negative = R.string.retry_dialog_negative;
     // The outbox sync's progress dialog (SyncProgressDialog, P05).
     public static int sync_progress_message = R.string.sync_progress_message;
+    // The offline settings' out-of-date nag's dialog style (CacheManagementLifecycleObserver, P05).
+    public static int nag_dialog_theme = R.style.ThemedAlertDialogStyle;
 }

@@ -446,12 +446,15 @@ public class RestClient {
         return api.getAnalyticsFrameworkDisabled().map(result -> !result.isDisabled());
     }
 
-    /** Document API v2 answers in its own form, which the converter turns into the v1 response. */
-    public Single<OfflineWriteBackActionsSynchronizeResponse> postOfflineWriteBackActions(PostOfflineWriteBackActionsBody body) {
+    /**
+     * The instance's answer as it came (OfflineWriteBackSynchronizer converts it and hands it to the
+     * offline scripts too); document API v2 answers in its own form.
+     */
+    public Single<JsonElement> postOfflineWriteBackActions(PostOfflineWriteBackActionsBody body) {
         if (isV2()) {
-            return api.synchronizeOfflineWriteBacksV2(body).flatMap(dataConverter::convertWriteBackActions);
+            return api.synchronizeOfflineWriteBacksV2(body);
         }
-        return api.synchronizeOfflineWriteBacks(body);
+        return api.synchronizeOfflineWriteBacks(body).map(response -> new Gson().toJsonTree(response));
     }
 
     /**

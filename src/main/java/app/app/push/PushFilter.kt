@@ -5,7 +5,7 @@ import com.zennetec.mobilesky.utils.InstanceIdValidator
 import com.zennetec.sdk.rest.models.notifications.PushNotification
 import app.environment.BravoTecManager
 import logging.Logger
-import session.SessionManager
+import app.servicenow.ServiceNowManager as SessionManager
 
 // Class responsible for filtering push notifications based on instance and user authorization
 class PushFilter(

@@ -1,6 +1,6 @@
 package app.push
 
-import session.SessionManager
+import app.servicenow.ServiceNowManager as SessionManager
 
 class SilentPushLogoutDelegate {
     fun logout(instanceUrl: String) {

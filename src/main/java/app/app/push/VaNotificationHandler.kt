@@ -50,10 +50,7 @@ class VaNotificationHandler(
     private fun postGroupedNotification(push: VaPush) {
 
         // Skip the notification when the app is in the foreground and the push belongs to the active instance
-        if (foregroundActivityStateTracker.isInForeground() && instanceMatchChecker.hasEnvironment(
-                requestedInstanceId = push.instanceId,
-                triggerReload = true
-            )
+        if (foregroundActivityStateTracker.inForeground && instanceMatchChecker.hasEnvironment(push.instanceId, true)
         ) {
             Logger.instance.info("App foregrounded - skipping VA notification of Active instance")
             return

@@ -5,8 +5,6 @@ import app.dialogs.BaseThemedDialog
 
 class ConfirmDialogFragment : BaseThemedDialog() {
 
-    companion object
-
     /**
      * The positive button only closes the dialog, and no result is passed back.
      */

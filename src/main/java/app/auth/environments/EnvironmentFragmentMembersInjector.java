@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zennetec.mobilesky.ui.environments.EnvironmentsAdapter;
 import com.zennetec.mobilesky.ui.environments.SignInFragment;
 
-import app.core.AppController;
+import app.servicenow.ServiceNowManager;
 
 import theme.ThemeColors;
 
@@ -19,12 +19,43 @@ import dagger.MembersInjector;
  * must remain public.
  */
 public final class EnvironmentFragmentMembersInjector implements MembersInjector<SignInFragment> {
-  public static void injectPresenter(SignInFragment instance, EnvironmentsAdapter presenter) {
-    instance.presenter = presenter;
+
+  private final Provider<EnvironmentsAdapter> presenterProvider;
+
+  private final Provider<ServiceNowManager> routerProvider;
+
+  private final Provider<ThemeColors> stateProviderProvider;
+
+  private final Provider<LiveData<ThemeColors>> stateLiveDataProvider;
+
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public EnvironmentFragmentMembersInjector(Provider<EnvironmentsAdapter> presenterProvider, Provider<ServiceNowManager> routerProvider, Provider<ThemeColors> stateProviderProvider, Provider<LiveData<ThemeColors>> stateLiveDataProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.presenterProvider = presenterProvider;
+    this.routerProvider = routerProvider;
+    this.stateProviderProvider = stateProviderProvider;
+    this.stateLiveDataProvider = stateLiveDataProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static void injectRouter(SignInFragment instance, AppController router) {
-    instance.router = router;
+  public static MembersInjector<SignInFragment> create(Provider<EnvironmentsAdapter> presenterProvider, Provider<ServiceNowManager> routerProvider, Provider<ThemeColors> stateProviderProvider, Provider<LiveData<ThemeColors>> stateLiveDataProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    return new EnvironmentFragmentMembersInjector(presenterProvider, routerProvider, stateProviderProvider, stateLiveDataProvider, viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(SignInFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectRouter(instance, routerProvider.get());
+    injectStateProvider(instance, stateProviderProvider);
+    injectStateLiveData(instance, stateLiveDataProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+  public static void injectPresenter(SignInFragment instance, EnvironmentsAdapter presenter) {
+    instance.adapter = presenter;
+  }
+
+  public static void injectRouter(SignInFragment instance, ServiceNowManager router) {
+    instance.serviceNow = router;
   }
 
   /**
@@ -33,12 +64,12 @@ public final class EnvironmentFragmentMembersInjector implements MembersInjector
    */
   public static void injectStateProvider(SignInFragment instance,
       Provider<ThemeColors> stateProvider) {
-    instance.stateProvider = stateProvider;
+    instance.themeColors = stateProvider;
   }
 
   public static void injectStateLiveData(SignInFragment instance,
       LiveData<ThemeColors> stateLiveData) {
-    instance.stateLiveData = stateLiveData;
+    instance.themeColorsLiveData = stateLiveData;
   }
 
   public static void injectViewModelFactory(SignInFragment instance,

@@ -2,7 +2,7 @@ package app.auth.environments;
 
 import com.zennetec.mobilesky.ui.environments.EnvironmentManagementViewModel;
 
-import app.core.AppController;
+import app.servicenow.ServiceNowManager;
 import app.document.model.EnvironmentManager;
 
 import javax.inject.Provider;
@@ -12,14 +12,14 @@ import dagger.internal.Factory;
 public final class EnvironmentListFactory implements Factory<EnvironmentManagementViewModel> {
   private final Provider<EnvironmentManager> accountProvider;
 
-  private final Provider<AppController> routerProvider;
+  private final Provider<ServiceNowManager> routerProvider;
 
   private final Provider<DemoEnvironmentCheck> demoCheckProvider;
 
   private final Provider<Boolean> flagProvider;
 
   public EnvironmentListFactory(Provider<EnvironmentManager> accountProvider,
-      Provider<AppController> routerProvider,
+      Provider<ServiceNowManager> routerProvider,
       Provider<DemoEnvironmentCheck> demoCheckProvider, Provider<Boolean> flagProvider) {
     this.accountProvider = accountProvider;
     this.routerProvider = routerProvider;
@@ -35,7 +35,7 @@ public final class EnvironmentListFactory implements Factory<EnvironmentManageme
   }
 
   public static EnvironmentListFactory create(Provider<EnvironmentManager> accountProvider,
-      Provider<AppController> routerProvider,
+      Provider<ServiceNowManager> routerProvider,
       Provider<DemoEnvironmentCheck> demoCheckProvider, Provider<Boolean> flagProvider) {
     return new EnvironmentListFactory(accountProvider, routerProvider, demoCheckProvider, flagProvider);
   }
@@ -45,7 +45,7 @@ public final class EnvironmentListFactory implements Factory<EnvironmentManageme
    * NullPointerException before the view model is constructed.
    */
   public static EnvironmentManagementViewModel newInstance(EnvironmentManager account,
-      AppController router, DemoEnvironmentCheck demoCheck, boolean bravoTecEnabled) {
+      ServiceNowManager router, DemoEnvironmentCheck demoCheck, boolean bravoTecEnabled) {
     return new EnvironmentManagementViewModel(account, router, demoCheck, bravoTecEnabled);
   }
 }

@@ -14,7 +14,7 @@ import com.zennetec.sdk.auth.environments.EnvironmentModel;
 import app.emptystate.NetworkSettingsPrompt;
 import app.resources2.ThemedDialogBuilder;
 import app.accessibility4.NetworkStateMonitor;
-import app.core.AppController;
+import app.servicenow.ServiceNowManager;
 
 import theme.ThemeColors;
 
@@ -28,6 +28,69 @@ import dagger.MembersInjector;
  * sets analyticsHelper.
  */
 public final class EnvironmentListFragmentMembersInjector implements MembersInjector<EnvironmentsFragment> {
+
+  private final Provider<EnvironmentsAdapter2> configProvider;
+
+  private final Provider<AnalyticsEventTracker> analyticsProviderProvider;
+
+  private final Provider<NetworkSettingsPrompt> busProvider;
+
+  private final Provider<NetworkStateMonitor> clientProvider;
+
+  private final Provider<EnvironmentModel> environmentModelProvider;
+
+  private final Provider<ErrorDisplayHelper> sessionHolderProvider;
+
+  private final Provider<Handler> handlerProvider;
+
+  private final Provider<NetworkHelper> utilsProvider;
+
+  private final Provider<ServiceNowManager> routerProvider;
+
+  private final Provider<ThemeColors> stateProviderProvider;
+
+  private final Provider<LiveData<ThemeColors>> stateLiveDataProvider;
+
+  private final Provider<ThemedDialogBuilder> monitorProvider;
+
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public EnvironmentListFragmentMembersInjector(Provider<EnvironmentsAdapter2> configProvider, Provider<AnalyticsEventTracker> analyticsProviderProvider, Provider<NetworkSettingsPrompt> busProvider, Provider<NetworkStateMonitor> clientProvider, Provider<EnvironmentModel> environmentModelProvider, Provider<ErrorDisplayHelper> sessionHolderProvider, Provider<Handler> handlerProvider, Provider<NetworkHelper> utilsProvider, Provider<ServiceNowManager> routerProvider, Provider<ThemeColors> stateProviderProvider, Provider<LiveData<ThemeColors>> stateLiveDataProvider, Provider<ThemedDialogBuilder> monitorProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.configProvider = configProvider;
+    this.analyticsProviderProvider = analyticsProviderProvider;
+    this.busProvider = busProvider;
+    this.clientProvider = clientProvider;
+    this.environmentModelProvider = environmentModelProvider;
+    this.sessionHolderProvider = sessionHolderProvider;
+    this.handlerProvider = handlerProvider;
+    this.utilsProvider = utilsProvider;
+    this.routerProvider = routerProvider;
+    this.stateProviderProvider = stateProviderProvider;
+    this.stateLiveDataProvider = stateLiveDataProvider;
+    this.monitorProvider = monitorProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static MembersInjector<EnvironmentsFragment> create(Provider<EnvironmentsAdapter2> configProvider, Provider<AnalyticsEventTracker> analyticsProviderProvider, Provider<NetworkSettingsPrompt> busProvider, Provider<NetworkStateMonitor> clientProvider, Provider<EnvironmentModel> environmentModelProvider, Provider<ErrorDisplayHelper> sessionHolderProvider, Provider<Handler> handlerProvider, Provider<NetworkHelper> utilsProvider, Provider<ServiceNowManager> routerProvider, Provider<ThemeColors> stateProviderProvider, Provider<LiveData<ThemeColors>> stateLiveDataProvider, Provider<ThemedDialogBuilder> monitorProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    return new EnvironmentListFragmentMembersInjector(configProvider, analyticsProviderProvider, busProvider, clientProvider, environmentModelProvider, sessionHolderProvider, handlerProvider, utilsProvider, routerProvider, stateProviderProvider, stateLiveDataProvider, monitorProvider, viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(EnvironmentsFragment instance) {
+    injectConfig(instance, configProvider.get());
+    injectAnalyticsProvider(instance, analyticsProviderProvider);
+    injectBus(instance, busProvider.get());
+    injectClient(instance, clientProvider.get());
+    injectEnvironmentModel(instance, environmentModelProvider.get());
+    injectSessionHolder(instance, sessionHolderProvider.get());
+    injectHandler(instance, handlerProvider.get());
+    injectUtils(instance, utilsProvider.get());
+    injectRouter(instance, routerProvider.get());
+    injectStateProvider(instance, stateProviderProvider);
+    injectStateLiveData(instance, stateLiveDataProvider.get());
+    injectMonitor(instance, monitorProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
   public static void injectConfig(EnvironmentsFragment instance, EnvironmentsAdapter2 config) {
     instance.adapter = config;
   }
@@ -73,8 +136,8 @@ public final class EnvironmentListFragmentMembersInjector implements MembersInje
     instance.helper = helper;
   }
 
-  public static void injectRouter(EnvironmentsFragment instance, AppController controller) {
-    instance.controller = controller;
+  public static void injectRouter(EnvironmentsFragment instance, ServiceNowManager controller) {
+    instance.serviceNow = controller;
   }
 
   public static void injectStateProvider(EnvironmentsFragment instance,

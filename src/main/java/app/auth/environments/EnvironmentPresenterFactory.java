@@ -2,7 +2,7 @@ package app.auth.environments;
 
 import com.zennetec.mobilesky.ui.environments.EnvironmentsListViewModel;
 
-import app.core.AppController;
+import app.servicenow.ServiceNowManager;
 import app.document.model.EnvironmentManager;
 import app.environment.EnvironmentStatusRepository;
 
@@ -15,7 +15,7 @@ public final class EnvironmentPresenterFactory implements Factory<EnvironmentsLi
 
   private final Provider<EnvironmentStatusRepository> storeProvider;
 
-  private final Provider<AppController> routerProvider;
+  private final Provider<ServiceNowManager> routerProvider;
 
   private final Provider<DemoEnvironmentCheck> demoCheckProvider;
 
@@ -29,7 +29,7 @@ public final class EnvironmentPresenterFactory implements Factory<EnvironmentsLi
    */
   public EnvironmentPresenterFactory(Provider<EnvironmentManager> accountProvider,
       Provider<EnvironmentStatusRepository> storeProvider,
-      Provider<AppController> routerProvider,
+      Provider<ServiceNowManager> routerProvider,
       Provider<DemoEnvironmentCheck> demoCheckProvider,
       Provider<EnvironmentLoginStatusCacheStore> modelProvider, Provider<Boolean> flagProvider) {
     this.accountProvider = accountProvider;
@@ -49,7 +49,7 @@ public final class EnvironmentPresenterFactory implements Factory<EnvironmentsLi
 
   public static EnvironmentPresenterFactory create(Provider<EnvironmentManager> accountProvider,
       Provider<EnvironmentStatusRepository> storeProvider,
-      Provider<AppController> routerProvider,
+      Provider<ServiceNowManager> routerProvider,
       Provider<DemoEnvironmentCheck> demoCheckProvider,
       Provider<EnvironmentLoginStatusCacheStore> modelProvider, Provider<Boolean> flagProvider) {
     return new EnvironmentPresenterFactory(accountProvider, storeProvider, routerProvider, demoCheckProvider, modelProvider, flagProvider);
@@ -60,7 +60,7 @@ public final class EnvironmentPresenterFactory implements Factory<EnvironmentsLi
    * NullPointerException during unboxing in get().
    */
   public static EnvironmentsListViewModel newInstance(EnvironmentManager account,
-      EnvironmentStatusRepository store, AppController router,
+      EnvironmentStatusRepository store, ServiceNowManager router,
       DemoEnvironmentCheck demoCheck, EnvironmentLoginStatusCacheStore model,
       boolean bravoTecEnabled) {
     return new EnvironmentsListViewModel(account, store, router, demoCheck, model, bravoTecEnabled);

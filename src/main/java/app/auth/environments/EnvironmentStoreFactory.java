@@ -1,6 +1,6 @@
 package app.auth.environments;
 
-import com.google.gson.f;
+import com.google.gson.Gson;
 
 import com.zennetec.mobilesky.utils.AppPreferences;
 
@@ -11,10 +11,10 @@ import dagger.internal.Factory;
 public final class EnvironmentStoreFactory implements Factory<EnvironmentLoginStatusCacheStore> {
   private final Provider<AppPreferences> utilsProvider;
 
-  private final Provider<f> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   public EnvironmentStoreFactory(Provider<AppPreferences> utilsProvider,
-      Provider<f> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     this.utilsProvider = utilsProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -29,14 +29,14 @@ public final class EnvironmentStoreFactory implements Factory<EnvironmentLoginSt
   }
 
   public static EnvironmentStoreFactory create(Provider<AppPreferences> utilsProvider,
-      Provider<f> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     return new EnvironmentStoreFactory(utilsProvider, gsonProvider);
   }
 
   /**
    * Argument order must match the store's constructor: preferences first, then gson.
    */
-  public static EnvironmentLoginStatusCacheStore newInstance(AppPreferences utils, f gson) {
+  public static EnvironmentLoginStatusCacheStore newInstance(AppPreferences utils, Gson gson) {
     return new EnvironmentLoginStatusCacheStore(utils, gson);
   }
 }

@@ -3,7 +3,7 @@ package app.auth.environments;
 import com.zennetec.mobilesky.utils.AppPreferences;
 import com.zennetec.sdk.properties.CustomPropertiesRepo;
 
-import app.core.AppController;
+import app.servicenow.ServiceNowManager;
 import app.injection3.PerformanceTrackerFacade;
 import app.resources2.OfflineModeController;
 
@@ -23,7 +23,7 @@ public final class SessionManagerFactory implements Factory<EnvironmentLoginHelp
 
   private final Provider<CustomPropertiesRepo> configProvider;
 
-  private final Provider<AppController> routerProvider;
+  private final Provider<ServiceNowManager> routerProvider;
 
   private final Provider<OfflineModeController> coordinatorProvider;
 
@@ -35,7 +35,7 @@ public final class SessionManagerFactory implements Factory<EnvironmentLoginHelp
    */
   public SessionManagerFactory(Provider<DeviceTrustUIManager> analyticsProvider,
       Provider<PerformanceTrackerFacade> helperProvider, Provider<AppPreferences> utilsProvider,
-      Provider<CustomPropertiesRepo> configProvider, Provider<AppController> routerProvider,
+      Provider<CustomPropertiesRepo> configProvider, Provider<ServiceNowManager> routerProvider,
       Provider<OfflineModeController> coordinatorProvider,
       Provider<DemoEnvironmentCheck> demoCheckProvider) {
     this.analyticsProvider = analyticsProvider;
@@ -56,7 +56,7 @@ public final class SessionManagerFactory implements Factory<EnvironmentLoginHelp
 
   public static SessionManagerFactory create(Provider<DeviceTrustUIManager> analyticsProvider,
       Provider<PerformanceTrackerFacade> helperProvider, Provider<AppPreferences> utilsProvider,
-      Provider<CustomPropertiesRepo> configProvider, Provider<AppController> routerProvider,
+      Provider<CustomPropertiesRepo> configProvider, Provider<ServiceNowManager> routerProvider,
       Provider<OfflineModeController> coordinatorProvider,
       Provider<DemoEnvironmentCheck> demoCheckProvider) {
     return new SessionManagerFactory(analyticsProvider, helperProvider, utilsProvider, configProvider, routerProvider, coordinatorProvider, demoCheckProvider);
@@ -68,7 +68,7 @@ public final class SessionManagerFactory implements Factory<EnvironmentLoginHelp
    */
   public static EnvironmentLoginHelper newInstance(DeviceTrustUIManager analytics,
       PerformanceTrackerFacade helper, AppPreferences utils,
-      Provider<CustomPropertiesRepo> configProvider, AppController router,
+      Provider<CustomPropertiesRepo> configProvider, ServiceNowManager router,
       OfflineModeController coordinator, DemoEnvironmentCheck demoCheck) {
     return new EnvironmentLoginHelper(analytics, helper, utils, configProvider, router, coordinator, demoCheck);
   }

@@ -14,8 +14,8 @@ import com.zennetec.sdk.rest.models.actions.OfflineWriteBackExecutionResult
 import com.zennetec.sdk.rest.responces.OfflineWriteBackActionsSynchronizeResponse
 import dao.OfflineWriteBackActionsDao
 import entities.OfflineWriteBackActionEntity as OfflineWriteBackEntity
-import fu.b
-import fu.v
+import io.reactivex.rxjava3.core.Completable as b
+import io.reactivex.rxjava3.core.Single as v
 
 /**
  * This is a wrapper for sending and synchronizing offline write back actions.
@@ -38,11 +38,11 @@ class OfflineWriteBackSynchronizer(private val restClient: RestClient,
         // The outbox is deleted from or marked from the server response before the offline cache
         // is synced, and the cache sync gets the same request body that was posted.
         return buildRequestBody(offlineWriteBackActionRequests = offlineWriteBackActionRequests)
-                .t { offlineWriteBackActionsRequestBody ->
+                .flatMap { offlineWriteBackActionsRequestBody ->
                     restClient.postOfflineWriteBackActions(offlineWriteBackActionsRequestBody)
-                            .t { offlineWriteBackActionsResponse ->
+                            .flatMap { offlineWriteBackActionsResponse ->
                                 deleteSucceededWriteBackActions(offlineWriteBackActionsResponse, offlineWriteBackActionRequests)
-                            }.t { offlineWriteBackActionsResponse ->
+                            }.flatMap { offlineWriteBackActionsResponse ->
                                 updateOfflineCacheFromResponse(offlineWriteBackActionsResponse, offlineWriteBackActionsRequestBody)
                             }
                 }
@@ -60,7 +60,7 @@ class OfflineWriteBackSynchronizer(private val restClient: RestClient,
             v<JsonElement> {
 
         return dataAdapter.convertWriteBackActions(jsonResponse)
-            .B {
+            .map {
                 // Results are matched to requests by position, so the backend's results must come
                 // back in the order the requests were sent.
                 val requestCursor = offlineWriteBackActionRequests.iterator()
@@ -73,13 +73,13 @@ class OfflineWriteBackSynchronizer(private val restClient: RestClient,
                     result.add(Pair(requestCursor.next(), resultCursor.next()))
                 }
 
-                return@B result
+                return@map result
 
-            }.R()
-                .G { it }
-                .E { (writeBackEntity, executionResult) ->
+            }.toObservable()
+                .flatMapIterable { it }
+                .flatMapCompletable { (writeBackEntity, executionResult) ->
                     handleExecutionResult(writeBackEntity, executionResult)
-                }.e0 { jsonResponse }
+                }.toSingle { jsonResponse }
     }
 
     private fun handleExecutionResult(writeBackEntity: OfflineWriteBackEntity,
@@ -97,7 +97,7 @@ class OfflineWriteBackSynchronizer(private val restClient: RestClient,
     }
 
     private fun deleteWriteBackEntity(writeBackEntity: OfflineWriteBackEntity): b {
-        return b.E { offlineWriteBackActionsDao.deleteById(writeBackEntity.id) }
+        return b.fromAction { offlineWriteBackActionsDao.deleteById(writeBackEntity.id) }
     }
 
     private fun handleWriteBackErrors(writeBackEntity: OfflineWriteBackEntity,
@@ -106,14 +106,14 @@ class OfflineWriteBackSynchronizer(private val restClient: RestClient,
         // instance passed in.
         return offlineWriteBackActionsDao
                 .findById(writeBackEntity.id)
-                .B {
+                .map {
                     val joinedErrorMessages = errorAlerts.map { alert -> alert.body }
                     it.syncStatus = OutboxItemState.SYNC_ERROR
                     // All error bodies are kept, one per line. For example, alerts "A" and "B"
                     // give the message "A\nB".
                     it.errorMessage = TextUtils.join("\n", joinedErrorMessages)
-                    return@B it
-                }.u { entity -> offlineWriteBackActionsDao.update(entity) }
+                    return@map it
+                }.flatMapCompletable { entity -> offlineWriteBackActionsDao.update(entity) }
     }
 
     private fun updateOfflineCacheFromResponse(jsonResponse: JsonElement,
@@ -122,8 +122,8 @@ class OfflineWriteBackSynchronizer(private val restClient: RestClient,
         // The cache sync receives both the request body and the raw JSON response, not the
         // converted model.
         return mobileScriptClient.syncOfflineWriteBackActions(request, jsonResponse)
-                .k(v.A(jsonResponse))
-                .t { data -> dataAdapter.convertWriteBackActions(data) }
-                .G(v.r(MobileScriptError.SyncOfflineCacheFailure))
+                .andThen(v.just(jsonResponse))
+                .flatMap { data -> dataAdapter.convertWriteBackActions(data) }
+                .onErrorResumeWith(v.error(MobileScriptError.SyncOfflineCacheFailure))
     }
 }

@@ -43,15 +43,25 @@ class OfflineStore(
     fun refresh() {
     }
 
-    /**
-     * Sends the outbox's actions to the instance. The send (OfflineWriteBackSynchronizer: the batch
-     * post, then the offline cache brought up to date) is in no file this store reaches, so the sync
-     * fails at once and the actions stay in the outbox.
-     */
-    fun sync(): Completable = Completable.error(UnsupportedOperationException("The outbox sync is not available"))
+    /** The alerts the last sync answered with, other than the refusals kept on the items. */
+    @Volatile
+    private var alerts: List<AlertModel> = emptyList()
 
-    /** The alerts the last sync answered with; the sync sends nothing (see [sync]), so there are none. */
-    fun getAlerts(): List<AlertModel> = emptyList()
+    /**
+     * Sends the outbox's actions waiting to be sent to the instance (OfflineWriteBackSynchronizer:
+     * the batch post, then the offline cache brought up to date); those the instance refused stay
+     * in the outbox with their error.
+     */
+    fun sync(): Completable = outboxScheduler.writeBackDao.getNotSynced()
+        .flatMap { outboxScheduler.synchronizer.get().synchronize(it) }
+        .doOnSuccess { response ->
+            alerts = response.offlineWriteBackExecutionResults.flatMap { it.alerts }
+                .filter { it.type != AlertModel.AlertType.error }
+        }
+        .ignoreElement()
+
+    /** The alerts the last sync answered with. */
+    fun getAlerts(): List<AlertModel> = alerts
 
     /**
      * Offline mode was turned off. The outbox keeps its actions (they still wait to be sent) and the

@@ -29,7 +29,35 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import android.webkit.WebView
+import api.MobileApi
+import api.mobile.ApiVersion
+import app.accessibility4.ImageAttachmentEncoder
+import app.chat.di.OfflineWriteBackSynchronizer
+import app.document.DocumentRepository2
+import app.document.MobileScriptApi
+import app.document.ScriptEnvironmentType
+import app.document.ScriptRepository
+import app.document.WebViewEnvironment
+import app.offline2.OfflineWriteBackBuilder
+import app.servicenow.ApiTracker
+import app.servicenow.DataAdapter
+import app.storage.xorVault
+import app.trace.AttributeKey
+import com.zennetec.sdk.rest.models.application.report.params.values.server.ImageServerParamValueTestWrapper
+import app.servicenow.RestClient
+import app.visualization.OfflineSnackbarBuilder
+import com.google.gson.Gson
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import javax.inject.Provider
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import stubs.instance.InstanceServer
 import java.util.Date
+import java.util.concurrent.TimeUnit
 
 /** Job 4: write-back actions done offline wait in the outbox, which is emptied when the instance is left. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,7 +94,7 @@ class OfflineStoreTest {
         assertEquals(OutboxItemState.NOT_SYNCED, saved.syncStatus)
 
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        OfflineFactory.newInstance(OutboxScheduler(dao),
+        OfflineFactory.newInstance(OutboxScheduler(dao) { error("no sync here") },
             DataVisualizationViewModel(openOfflineDatabase("store_offline-db").offlineDao())).clear()
 
         dao.findById(action.id).test().assertError(EmptyResultSetException::class.java)
@@ -85,7 +113,7 @@ class OfflineStoreTest {
             PostWriteBackActionBody("doc1", JsonObject()), Date(5_000), OutboxItemState.SYNC_ERROR, "Close")
             .apply { errorMessage = "Record is locked" }
         dao.insertOrUpdate(refused).blockingAwait()
-        val store = OfflineFactory.newInstance(OutboxScheduler(dao),
+        val store = OfflineFactory.newInstance(OutboxScheduler(dao) { error("no sync here") },
             DataVisualizationViewModel(openOfflineDatabase("store_offline-db").offlineDao()))
 
         var listed: List<OutboxItem> = emptyList()
@@ -100,5 +128,64 @@ class OfflineStoreTest {
         val saved = dao.findById(refused.id).blockingGet()
         assertEquals(OutboxItemState.NOT_SYNCED, saved.syncStatus)
         assertTrue(saved.isRetryPending)
+    }
+
+    @Test
+    fun syncSendsTheOutboxAndKeepsWhatTheInstanceRefused() {
+        val server = InstanceServer(0).start()
+        server.route("POST", "/api/now/sg/offline/synchronize") {
+            InstanceServer.Answer(200, "{\"OfflineWriteBackExecutionResults\":[{\"Alerts\":[{\"Type\":\"info\",\"Body\":\"Closed\"}]}," +
+                "{\"Alerts\":[{\"Type\":\"error\",\"Body\":\"Record is locked\"}]}]}")
+        }
+        val sent = OfflineWriteBackActionEntity(
+            PostWriteBackActionBody("doc1", JsonObject()), Date(1_000), OutboxItemState.NOT_SYNCED, "Close")
+        val refused = OfflineWriteBackActionEntity(
+            PostWriteBackActionBody("doc2", JsonObject()), Date(2_000), OutboxItemState.NOT_SYNCED, "Assign")
+        dao.insertOrUpdate(sent).blockingAwait()
+        dao.insertOrUpdate(refused).blockingAwait()
+        val gson = Gson()
+        val api = Retrofit.Builder().baseUrl(server.url())
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            .build().create(MobileApi::class.java)
+        val webView = WebView(RuntimeEnvironment.getApplication())
+        val scripts = ScriptRepository(Provider {
+            WebViewEnvironment(Provider { webView }, Looper.getMainLooper(), AndroidSchedulers.mainThread())
+        })
+        scripts.initialize(ScriptEnvironmentType.MOBILE_CLIENT_SCRIPTS, "var MobileScriptClient = {};", null).subscribe()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(webView).lastEvaluatedJavascriptCallback.onReceiveValue("null")
+        val version = Provider { ApiVersion.V1 }
+        val adapter = DataAdapter(scripts, gson, version, object : ApiTracker {
+            override fun trackApiStop(customName: String) = Unit
+            override fun trackApiStart(customName: String, attributes: Map<AttributeKey, String>) = Unit
+        })
+        val documents = DocumentRepository2(MobileScriptApi(scripts, gson), gson, OfflineSnackbarBuilder())
+        val rest = RestClient(api, null, null, null, null, null, null, adapter, null, version, null, documents,
+            null, null, null, null)
+        val synchronizer = OfflineWriteBackSynchronizer(rest, dao, adapter, documents,
+            OfflineWriteBackBuilder(ImageAttachmentEncoder(xorVault(RuntimeEnvironment.getApplication()), ImageServerParamValueTestWrapper())))
+        val store = OfflineFactory.newInstance(OutboxScheduler(dao) { synchronizer },
+            DataVisualizationViewModel(openOfflineDatabase("store_offline-db").offlineDao()))
+
+        val sync = store.sync().test()
+        // the offline scripts bring the cache up to date with the instance's answer
+        val deadline = System.currentTimeMillis() + 5_000
+        while (shadowOf(webView).lastEvaluatedJavascript?.contains("syncOfflineWriteBackActions") != true &&
+            System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        shadowOf(webView).lastEvaluatedJavascriptCallback.onReceiveValue(gson.toJson("{\"Code\":200}"))
+        shadowOf(Looper.getMainLooper()).idle()
+        sync.awaitDone(5, TimeUnit.SECONDS).assertComplete()
+        server.stop()
+
+        assertTrue(server.requests.last().body.contains("doc2"))
+        dao.findById(sent.id).test().assertError(EmptyResultSetException::class.java)
+        val kept = dao.findById(refused.id).blockingGet()
+        assertEquals(OutboxItemState.SYNC_ERROR, kept.syncStatus)
+        assertEquals("Record is locked", kept.errorMessage)
+        assertEquals(listOf("Closed"), store.getAlerts().map { it.body })
     }
 }
