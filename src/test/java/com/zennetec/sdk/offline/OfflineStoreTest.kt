@@ -154,7 +154,6 @@ class OfflineStoreTest {
         })
         scripts.initialize(ScriptEnvironmentType.MOBILE_CLIENT_SCRIPTS, "var MobileScriptClient = {};", null).subscribe()
         shadowOf(Looper.getMainLooper()).idle()
-        shadowOf(webView).lastEvaluatedJavascriptCallback.onReceiveValue("null")
         val version = Provider { ApiVersion.V1 }
         val adapter = DataAdapter(scripts, gson, version, object : ApiTracker {
             override fun trackApiStop(customName: String) = Unit
@@ -169,14 +168,9 @@ class OfflineStoreTest {
             DataVisualizationViewModel(openOfflineDatabase("store_offline-db").offlineDao()))
 
         val sync = store.sync().test()
-        // the offline scripts bring the cache up to date with the instance's answer
-        val deadline = System.currentTimeMillis() + 5_000
-        while (shadowOf(webView).lastEvaluatedJavascript?.contains("syncOfflineWriteBackActions") != true &&
-            System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        shadowOf(webView).lastEvaluatedJavascriptCallback.onReceiveValue(gson.toJson("{\"Code\":200}"))
+        // the environment script runs first, then the offline scripts bring the cache up to date with the answer
+        answerScript(webView, "var MobileScriptClient", "null")
+        answerScript(webView, "syncOfflineWriteBackActions", gson.toJson("{\"Code\":200}"))
         shadowOf(Looper.getMainLooper()).idle()
         sync.awaitDone(5, TimeUnit.SECONDS).assertComplete()
         server.stop()
@@ -187,5 +181,16 @@ class OfflineStoreTest {
         assertEquals(OutboxItemState.SYNC_ERROR, kept.syncStatus)
         assertEquals("Record is locked", kept.errorMessage)
         assertEquals(listOf("Closed"), store.getAlerts().map { it.body })
+    }
+
+    /** Plays the JavaScript engine: waits for a script holding [part] and answers it. */
+    private fun answerScript(webView: WebView, part: String, result: String) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (shadowOf(webView).lastEvaluatedJavascript?.contains(part) != true && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        shadowOf(webView).lastEvaluatedJavascriptCallback.onReceiveValue(result)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
