@@ -60,7 +60,6 @@ import app.storage.EnvironmentPreferencesProvider;
 import com.zennetec.mobilesky.LaunchActivity;
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.deeplink.DeepLinkLaunchRedirectionActivity;
-import com.zennetec.mobilesky.deeplink.DeepLinkNavigator;
 import com.zennetec.mobilesky.deeplink.MobileDeepLinkActivity;
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.IndoorMapEditStartLocationFragment;
 import com.zennetec.mobilesky.ui.core.mentions.MentionsEditText;
@@ -134,6 +133,154 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import activity.bundle.BundleOffloaderCallbacks;
+import activity.bundle.DebugScreen;
+import activity.bundle.DebugScreenFactory;
+import activity.bundle.PreferenceHolderFactory;
+import activity.bundle.ScreenState;
+import activity.bundle.ScreenStateFactory;
+import activity.bundle.UtilsConsumer;
+import activity.bundle.UtilsConsumerFactory;
+import activity.bundle.UtilsHolder;
+import activity.bundle.UtilsHolderFactory;
+import android.app.KeyguardManager;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.media.AudioAttributes;
+import androidx.lifecycle.LifecycleOwner;
+import app.accessibility4.ClipboardHelperFactory;
+import app.accessibility4.Clock;
+import app.accessibility4.HashUtils;
+import app.accessibility4.ResourceCacheFactory;
+import app.accessibility4.SessionManagerFactory;
+import app.accessibility4.StandaloneService;
+import app.auth.environments.DeviceTrustUIManager;
+import app.auth.environments.PreferencesFactory;
+import app.di2.AlertNotificationChannelFactory;
+import app.di2.AnalyticsSessionFactory;
+import app.di2.AnalyticsTrackerFactory;
+import app.di2.AudioAttributesFactory;
+import app.di2.AuthProviderFactory;
+import app.di2.BlobDatabaseFactory;
+import app.di2.BlobStoreFactory;
+import app.di2.DatabaseAccessFactory;
+import app.di2.EnvironmentModelFactory;
+import app.di2.EnvironmentRepositoryFactory;
+import app.di2.EnvironmentsDatabaseFactory;
+import app.di2.FileFactory;
+import app.di2.GsonFactory;
+import app.di2.KeyguardManagerFactory;
+import app.di2.LifecycleOwnerFactory;
+import app.di2.NotificationChannelFactory;
+import app.di2.NotificationManagerFactory;
+import app.di2.PreferenceStoreFactory;
+import app.di2.PropertiesSingletonFactory;
+import app.di2.ResourcesIntFactory;
+import app.di2.SchedulerFactory;
+import app.di2.SecurityPolicyFactory;
+import app.di2.SettingsFactory2;
+import app.di2.SettingsFactory3;
+import app.di2.StandaloneServiceFactory;
+import app.di2.StringFactory;
+import app.di2.StringProviderFactory2;
+import app.di2.UtilsFactory;
+import app.document.model.BarcodeScannerParamsSync;
+import app.document.model.ClientProviderFactory;
+import app.document.model.EnvironmentManager;
+import app.document.model.EnvironmentManagerFactory;
+import app.environment.AsyncLogoutHandler;
+import app.environment.BravoTecManager;
+import app.environment.EnvironmentStatusRepository;
+import app.environment.EnvironmentSwitchTraceTracker;
+import app.geolocation.GeolocationRepository;
+import app.geolocation.GeolocationRepositoryFactory;
+import app.lifecycle.TimedBackgroundObserver;
+import app.push.ActiveNotificationCanceller;
+import app.push.NotificationServiceFactory;
+import app.registration.DeviceRegistrationManager;
+import app.repository.ItemRepository;
+import app.resources2.AttachmentCacheCleaner;
+import app.resources2.ConfigFactory;
+import app.servicenow.ForegroundNotifier;
+import app.servicenow.ServiceComponent;
+import app.storage.RoomDatabaseFactory;
+import app.storage.VaultCleaner;
+import app.util.AppDataFactory;
+import app.util.ForegroundTracker;
+import app.util.SingletonFactory;
+import app.util.TimerProvider;
+import com.google.gson.Gson;
+import com.zennetec.mobilesky.analytics.ApplicationLifecycleAnalytics;
+import com.zennetec.mobilesky.database.environtments.EnvironmentsDatabase;
+import com.zennetec.mobilesky.utils.AppVersionUpdater;
+import com.zennetec.mobilesky.utils.AsyncParcelableStore;
+import com.zennetec.mobilesky.utils.BlobDatabase;
+import com.zennetec.mobilesky.utils.BundleStore;
+import com.zennetec.mobilesky.utils.ByteCache;
+import com.zennetec.sdk.SecurityPolicy;
+import com.zennetec.sdk.analytics.AnalyticsEventTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
+import com.zennetec.sdk.auth.AccountStorage;
+import com.zennetec.sdk.auth.environments.EnvironmentModel;
+import com.zennetec.sdk.properties.ServerPropertiesPreferences;
+import io.reactivex.rxjava3.core.Single;
+import java.io.File;
+import location.LocationDao;
+import qrscanner.config.QrScannerConfigModule_ProvideParamsStoreFactory;
+import refresh.RefreshController;
+import security.PinlessDeviceGuard;
+import theme.ThemeColorsLiveData;
+import android.content.ContentResolver;
+import android.content.res.Resources;
+import app.accessibility4.CrashReportingLogger;
+import app.accessibility4.UrlHostResolver;
+import app.accessibility4.VideoDataSourceFactory;
+import app.auth2.IntentReceiver;
+import app.browser2.CollectionPolicy;
+import app.browser2.CookieStore2;
+import app.browser2.HttpClientConfigurer;
+import app.browser2.SettingsProvider;
+import app.di2.AnalyticsEventsFactory;
+import app.di2.AppFactory;
+import app.di2.AppModule;
+import analytics.ApplicationLifecycleAnalyticsFactory;
+import app.di2.AppScopeFactory;
+import app.injection3.PresenterFactory;
+import app.di2.LocalStoreFactory;
+import app.di2.CallbackFactory;
+import app.di2.ContentResolverFactory;
+import app.di2.CoreServiceFactory;
+import app.di2.DebugManagerFactory;
+import app.di2.ResourcesFactory;
+import app.di2.ServerUrlFactory;
+import app.di2.ServiceNowInitializer;
+import app.di2.ServiceProviderFactory;
+import app.di2.SessionManagerFactory2;
+import app.di2.UserPreferencesFactory;
+import app.di2.WidgetFactory;
+import app.injection3.DebugDrawerRepository;
+import app.injection3.FirebaseTracker;
+import app.injection3.PerformanceTrackerFacade;
+import app.injection3.TraceRouter;
+import app.preferences.PreferenceStore;
+import app.resources2.AdaptiveAuthProvider;
+import app.resources2.AppDelegate;
+import app.resources2.AppInfoFactory;
+import app.resources2.FeatureFlags;
+import app.resources2.LProviderSingleton;
+import app.servicenow.ApiTracker;
+import app.servicenow.AuthMetaData;
+import app.servicenow.AuthMetaDataProvider;
+import app.servicenow.DurationTracker;
+import app.servicenow.HttpRecordListener;
+import app.servicenow.ReleaseCodename;
+import app.servicenow.RestClient;
+import app.servicenow.ServiceNowManager;
+import app.storage.FileVault;
+import com.google.firebase.perf.FirebasePerformance;
+import com.zennetec.firebase.FirebaseIdHelper;
+import com.zennetec.sdk.analytics.AppseePerformanceTracker;
+import dagger.internal.DelegateFactory;
 
 public final class DaggerAppComponent {
 
@@ -187,9 +334,12 @@ public final class DaggerAppComponent {
 
         private LaunchActivity injectLaunchActivity(LaunchActivity instance) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
-            // serviceNow, pinManager, offlineModeTracker, appseeAnalyticsTracker,
-            // performanceTraceRepository, sessionManager, appPreferences (LinkManager) and
-            // installReferrerChecker have no binding in this component.
+            // pinManager, offlineModeTracker, appPreferences (LinkManager) and installReferrerChecker
+            // have no binding in this component.
+            LaunchActivityMembersInjector.injectG(instance, appComponentImpl.analyticsEventTrackerProvider);
+            LaunchActivityMembersInjector.injectJ(instance, LocalStoreFactory.create(appComponentImpl.appModule, appComponentImpl.serviceNowManagerProvider).get());
+            LaunchActivityMembersInjector.injectC(instance, appComponentImpl.serviceNowManagerProvider.get());
+            LaunchActivityMembersInjector.injectH3(instance, appComponentImpl.performanceTrackerFacadeProvider.get());
             LaunchActivityMembersInjector.injectB5(instance, appComponentImpl.viewModelFactory2());
             LaunchActivityMembersInjector.injectD(instance, appComponentImpl.appPreferencesProvider.get());
             LaunchActivityMembersInjector.injectI(instance, new NetworkSettingsPrompt(appComponentImpl.themeColorsProvider));
@@ -231,9 +381,11 @@ public final class DaggerAppComponent {
 
         private EnvironmentManagementActivity injectEnvironmentManagementActivity(EnvironmentManagementActivity instance) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
-            // environmentModel, environmentErrorHandler, environmentRepository, bravoTecEnabledFlagProvider,
-            // environmentNavigator, offlineFeatureLifecycleObserver and deepLinkHandler have no binding in
-            // this component.
+            // environmentErrorHandler, bravoTecEnabledFlagProvider, environmentNavigator
+            // (OfflineModeController), offlineFeatureLifecycleObserver and deepLinkHandler have no binding
+            // in this component.
+            EnvironmentManagementActivityMembersInjector.injectEnvironmentModel(instance, appComponentImpl.demoEnvironmentProvider.get());
+            EnvironmentManagementActivityMembersInjector.injectAccount(instance, appComponentImpl.environmentManagerProvider.get());
             EnvironmentManagementActivityMembersInjector.injectUtils(instance, appComponentImpl.appPreferencesProvider.get());
             EnvironmentManagementActivityMembersInjector.injectTracker(instance, SessionViewModelFactory.newInstance(appComponentImpl.permissionManagerProvider.get()));
             EnvironmentManagementActivityMembersInjector.injectStateLiveData(instance, appComponentImpl.themeColorsLiveDataProvider.get());
@@ -579,6 +731,174 @@ public final class DaggerAppComponent {
 
         private Provider<PushNotificationLaunchRedirectionActivitySubcomponent.Builder> pushNotificationLaunchRedirectionActivitySubcomponentBuilderProvider;
 
+        private AppModule appModule;
+
+        private Provider<SkyNowApp> skyNowAppProvider;
+
+        private Provider<Resources> resourcesProvider;
+
+        private Provider<PreferenceStore> preferenceStoreProvider;
+
+        private Provider<CrashReportingLogger> crashReportingLoggerProvider;
+
+        private Provider<FirebaseIdHelper> firebaseIdHelperProvider;
+
+        private Provider<SettingsProvider> settingsProvider;
+
+        private Provider<IntentReceiver> intentReceiverProvider;
+
+        private Provider<CookieStore2> cookieStore2Provider;
+
+        private Provider<HttpClientConfigurer> httpClientConfigurerProvider;
+
+        private Provider<CollectionPolicy> collectionPolicyProvider;
+
+        private Provider<ServiceNowManager> serviceNowManagerProvider = new DelegateFactory<>();
+
+        private Provider<RestClient> restClientProvider;
+
+        private Provider<FeatureFlags> featureFlagsProvider;
+
+        private Provider<DebugDrawerRepository> debugDrawerRepositoryProvider;
+
+        private Provider<DurationTracker> durationTrackerProvider;
+
+        private Provider<ReleaseCodename> releaseCodenameProvider;
+
+        private Provider<String> serverUrlProvider;
+
+        private Provider<AuthMetaData> authMetaDataProvider;
+
+        private Provider<UrlHostResolver> urlHostResolverProvider;
+
+        private Provider<FirebaseTracker> firebaseTrackerProvider;
+
+        private Provider<AppseePerformanceTracker> appseePerformanceTrackerProvider;
+
+        private Provider<TraceRouter> traceRouterProvider;
+
+        private Provider<PerformanceTrackerFacade> performanceTrackerFacadeProvider;
+
+        private Provider<ApiTracker> apiTrackerProvider;
+
+        private Provider<ContentResolver> contentResolverProvider;
+
+        private Provider<AdaptiveAuthProvider> adaptiveAuthProvider;
+
+        private Provider<HttpRecordListener> httpRecordListenerProvider;
+
+        private Provider<FileVault> fileVaultProvider;
+
+        private Provider<LifecycleOwner> lifecycleOwnerProvider;
+
+        private Provider<NotificationManager> notificationManagerProvider;
+
+        private Provider<AudioAttributes> audioAttributesProvider;
+
+        private Provider<NotificationChannel> defaultNotificationChannelProvider;
+
+        private Provider<NotificationChannel> alertNotificationChannelProvider;
+
+        private Provider<File> attachmentsDirProvider;
+
+        private Provider<EnvironmentModel> demoEnvironmentProvider;
+
+        private Provider<HashUtils> hashUtilsProvider;
+
+        private Provider<Clock> clockProvider;
+
+        private Provider<TimerProvider> timerProvider;
+
+        private Provider<ForegroundTracker> foregroundTrackerProvider;
+
+        private Provider<ForegroundNotifier> foregroundNotifierProvider;
+
+        private Provider<ActiveNotificationCanceller> activeNotificationCancellerProvider;
+
+        private Provider<DebugPreferences> debugPreferencesProvider;
+
+        private Provider<DebugScreen> debugScreenProvider;
+
+        private Provider<UtilsConsumer> utilsConsumerProvider;
+
+        private Provider<UtilsHolder> utilsHolderProvider;
+
+        private Provider<ServiceComponent> serviceComponentProvider;
+
+        private Provider<BarcodeScannerParamsSync> barcodeScannerParamsSyncProvider;
+
+        private Provider<StandaloneService> standaloneServiceProvider;
+
+        private Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider;
+
+        private Provider<SecurityPolicy> securityPolicyProvider;
+
+        private Provider<AnalyticsTracker> analyticsTrackerProvider;
+
+        private Provider<AnalyticsEventTracker> analyticsEventTrackerProvider;
+
+        private Provider<ApplicationLifecycleAnalytics> applicationLifecycleAnalyticsProvider;
+
+        private Provider<RoomDatabaseFactory> roomDatabaseFactoryProvider;
+
+        private Provider<BlobDatabase> blobDatabaseProvider;
+
+        private Provider<ByteCache> byteCacheProvider;
+
+        private Provider<BundleStore> bundleStoreProvider;
+
+        private Provider<BundleOffloaderCallbacks> bundleOffloaderCallbacksProvider;
+
+        private Provider<AsyncParcelableStore> asyncParcelableStoreProvider;
+
+        private Provider<Integer> versionCodeProvider;
+
+        private Provider<AppVersionUpdater> appVersionUpdaterProvider;
+
+        private Provider<AttachmentCacheCleaner> attachmentCacheCleanerProvider;
+
+        private Provider<EnvironmentsDatabase> environmentsDatabaseProvider;
+
+        private Provider<ItemRepository> itemRepositoryProvider;
+
+        private Provider<Gson> gsonProvider;
+
+        private Provider<DeviceRegistrationManager> deviceRegistrationManagerProvider;
+
+        private Provider<DeviceTrustUIManager> deviceTrustUIManagerProvider;
+
+        private Provider<EnvironmentStatusRepository> environmentStatusRepositoryProvider = new DelegateFactory<>();
+
+        private Provider<EnvironmentManager> environmentManagerProvider;
+
+        private Provider<AccountStorage> accountStorageProvider;
+
+        private Provider<TimedBackgroundObserver> timedBackgroundObserverProvider;
+
+        private Provider<AsyncLogoutHandler> asyncLogoutHandlerProvider;
+
+        private Provider<BravoTecManager> bravoTecManagerProvider;
+
+        private Provider<String> pushAppNameProvider;
+
+        private Provider<Single<String>> pushTokenProvider;
+
+        private Provider<RefreshController> refreshControllerProvider;
+
+        private Provider<ScreenState> screenStateProvider;
+
+        private Provider<EnvironmentSwitchTraceTracker> environmentSwitchTraceTrackerProvider;
+
+        private Provider<VaultCleaner> vaultCleanerProvider;
+
+        private Provider<KeyguardManager> keyguardManagerProvider;
+
+        private Provider<PinlessDeviceGuard> pinlessDeviceGuardProvider;
+
+        private Provider<LocationDao> locationDaoProvider;
+
+        private Provider<GeolocationRepository> geolocationRepositoryProvider;
+
         private final AppComponentImpl appComponentImpl = this;
 
         private AppComponentImpl(Application application, ThemingComponent themingComponent,
@@ -672,6 +992,96 @@ public final class DaggerAppComponent {
                     return new PushNotificationLaunchRedirectionActivitySubcomponentBuilder(appComponentImpl);
                 }
             };
+            initialize2(application, firebaseComponent, mamComponent);
+        }
+
+        private void initialize2(Application application, FirebaseComponent firebaseComponent,
+                app.browser2.AppComponent mamComponent) {
+            this.appModule = new AppModule();
+            this.skyNowAppProvider = AppFactory.create(appModule, applicationProvider);
+            this.resourcesProvider = ResourcesFactory.create(appModule, applicationProvider);
+            this.preferenceStoreProvider = new CrashLoggerProvider(firebaseComponent);
+            this.crashReportingLoggerProvider = SessionManagerFactory2.create(appModule, preferenceStoreProvider);
+            this.firebaseIdHelperProvider = new InstallationProvider(firebaseComponent);
+            this.settingsProvider = new AppSettingsProvider(mamComponent);
+            this.intentReceiverProvider = new PolicyHandlerProvider(mamComponent);
+            this.cookieStore2Provider = new CookieStoreProvider(mamComponent);
+            this.httpClientConfigurerProvider = new ClientConfigurerProvider(mamComponent);
+            this.collectionPolicyProvider = new CollectionPolicyProvider(mamComponent);
+            this.restClientProvider = UserPreferencesFactory.create(appModule, serviceNowManagerProvider);
+            this.featureFlagsProvider = LProviderSingleton.getInstance();
+            // The debug drawer records traces in debug builds only (FeatureFlags.enabled).
+            this.debugDrawerRepositoryProvider = DoubleCheck.provider(app.injection3.SessionFactory.create(restClientProvider, new DebugBuildFlagProvider(featureFlagsProvider)));
+            this.durationTrackerProvider = CoreServiceFactory.create(appModule, debugDrawerRepositoryProvider);
+            this.releaseCodenameProvider = ServiceProviderFactory.create(appModule, serviceNowManagerProvider);
+            this.serverUrlProvider = new ServerUrlProvider(appModule, serviceNowManagerProvider);
+            this.authMetaDataProvider = AuthMetaDataProvider.create(provideContextProvider);
+            this.urlHostResolverProvider = VideoDataSourceFactory.create(authMetaDataProvider);
+            this.firebaseTrackerProvider = app.injection3.ServiceFactory.create(new FirebasePerformanceProvider(), serverUrlProvider, urlHostResolverProvider, resourcesProvider, releaseCodenameProvider);
+            this.appseePerformanceTrackerProvider = AnalyticsEventsFactory.create(appModule, serviceNowManagerProvider);
+            this.traceRouterProvider = DoubleCheck.provider(app.injection3.AnalyticsFactory.create(firebaseTrackerProvider, appseePerformanceTrackerProvider));
+            this.performanceTrackerFacadeProvider = DoubleCheck.provider(PresenterFactory.create(traceRouterProvider, debugDrawerRepositoryProvider));
+            this.apiTrackerProvider = CallbackFactory.create(appModule, performanceTrackerFacadeProvider);
+            this.contentResolverProvider = ContentResolverFactory.create(appModule, provideContextProvider);
+            this.adaptiveAuthProvider = DoubleCheck.provider(AppInfoFactory.create(firebaseIdHelperProvider, apiTrackerProvider, contentResolverProvider, resourcesProvider, serviceNowManagerProvider));
+            this.httpRecordListenerProvider = DebugManagerFactory.create(appModule, restCallHistoryViewModelProvider);
+            DelegateFactory.setDelegate(serviceNowManagerProvider, DoubleCheck.provider(AppScopeFactory.create(new ServiceNowInitializer(), provideContextProvider, apiTrackerProvider, durationTrackerProvider, settingsProvider, intentReceiverProvider, cookieStore2Provider, httpClientConfigurerProvider, crashReportingLoggerProvider, collectionPolicyProvider, skyNowAppProvider, adaptiveAuthProvider, httpRecordListenerProvider)));
+            this.fileVaultProvider = WidgetFactory.create(appModule, serviceNowManagerProvider);
+            this.lifecycleOwnerProvider = LifecycleOwnerFactory.create(appModule);
+            this.notificationManagerProvider = NotificationManagerFactory.create(appModule, provideContextProvider);
+            this.audioAttributesProvider = AudioAttributesFactory.create(appModule);
+            this.defaultNotificationChannelProvider = NotificationChannelFactory.create(appModule, applicationProvider, audioAttributesProvider);
+            this.alertNotificationChannelProvider = AlertNotificationChannelFactory.create(appModule, applicationProvider, audioAttributesProvider);
+            this.attachmentsDirProvider = FileFactory.create(appModule, provideContextProvider);
+            this.demoEnvironmentProvider = EnvironmentModelFactory.create(resourcesProvider);
+            this.hashUtilsProvider = SessionManagerFactory.getInstance();
+            this.clockProvider = ResourceCacheFactory.getInstance();
+            this.timerProvider = SingletonFactory.getInstance();
+            this.foregroundTrackerProvider = DoubleCheck.provider(AppDataFactory.create(applicationProvider, timerProvider));
+            this.foregroundNotifierProvider = DoubleCheck.provider(SettingsFactory2.create(appModule, serviceNowManagerProvider));
+            this.activeNotificationCancellerProvider = NotificationServiceFactory.create(notificationManagerProvider, hashUtilsProvider, serverUrlProvider, foregroundNotifierProvider);
+            this.debugPreferencesProvider = ContextBoundFactory.create(environmentPreferencesProvider, provideContextProvider);
+            this.debugScreenProvider = DebugScreenFactory.create(debugPreferencesProvider, restCallHistoryViewModelProvider);
+            this.utilsConsumerProvider = UtilsConsumerFactory.create(appPreferencesProvider);
+            this.utilsHolderProvider = UtilsHolderFactory.create(appPreferencesProvider);
+            this.serviceComponentProvider = SettingsFactory3.create(appModule, serviceNowManagerProvider);
+            this.barcodeScannerParamsSyncProvider = ClientProviderFactory.create(serviceComponentProvider, QrScannerConfigModule_ProvideParamsStoreFactory.create());
+            this.standaloneServiceProvider = StandaloneServiceFactory.create(appModule);
+            this.serverPropertiesPreferencesProvider = PropertiesSingletonFactory.getInstance();
+            this.securityPolicyProvider = DoubleCheck.provider(SecurityPolicyFactory.create(appModule, serverPropertiesPreferencesProvider, provideContextProvider, ClipboardHelperFactory.getInstance()));
+            this.analyticsTrackerProvider = AnalyticsSessionFactory.create(appModule, serviceNowManagerProvider, resourcesProvider);
+            this.analyticsEventTrackerProvider = AnalyticsTrackerFactory.create(appModule, serviceNowManagerProvider);
+            this.applicationLifecycleAnalyticsProvider = ApplicationLifecycleAnalyticsFactory.create(lifecycleOwnerProvider, analyticsTrackerProvider);
+            this.roomDatabaseFactoryProvider = DatabaseAccessFactory.create(serviceNowManagerProvider);
+            this.blobDatabaseProvider = DoubleCheck.provider(BlobDatabaseFactory.create(roomDatabaseFactoryProvider));
+            this.byteCacheProvider = DoubleCheck.provider(BlobStoreFactory.create(appModule, blobDatabaseProvider));
+            this.bundleStoreProvider = DoubleCheck.provider(UtilsFactory.create(appModule, byteCacheProvider, debugPreferencesProvider));
+            this.bundleOffloaderCallbacksProvider = PreferenceHolderFactory.create(bundleStoreProvider);
+            this.asyncParcelableStoreProvider = DoubleCheck.provider(PreferenceStoreFactory.create(appModule, byteCacheProvider));
+            this.versionCodeProvider = ResourcesIntFactory.create(appModule, resourcesProvider);
+            this.appVersionUpdaterProvider = new SwitchingProvider<>(appComponentImpl, 0);
+            this.attachmentCacheCleanerProvider = ConfigFactory.create(applicationProvider, appPreferencesProvider, appVersionUpdaterProvider, attachmentsDirProvider, bundleStoreProvider, clockProvider);
+            this.environmentsDatabaseProvider = DoubleCheck.provider(EnvironmentsDatabaseFactory.create(roomDatabaseFactoryProvider));
+            this.itemRepositoryProvider = DoubleCheck.provider(app.di2.RepositoryFactory.create(appModule, environmentsDatabaseProvider));
+            this.gsonProvider = GsonFactory.create(appModule);
+            this.deviceRegistrationManagerProvider = DoubleCheck.provider(new SwitchingProvider<DeviceRegistrationManager>(appComponentImpl, 1));
+            this.deviceTrustUIManagerProvider = PreferencesFactory.create(deviceRegistrationManagerProvider);
+            this.environmentManagerProvider = DoubleCheck.provider(EnvironmentManagerFactory.create(provideContextProvider, itemRepositoryProvider, settingsProvider, deviceTrustUIManagerProvider, hashUtilsProvider, environmentStatusRepositoryProvider, appPreferencesProvider));
+            this.accountStorageProvider = AuthProviderFactory.create(appModule, serviceNowManagerProvider);
+            this.timedBackgroundObserverProvider = app.di2.ClientFactory.create(appModule, serviceNowManagerProvider);
+            this.asyncLogoutHandlerProvider = new SwitchingProvider<>(appComponentImpl, 2);
+            this.bravoTecManagerProvider = DoubleCheck.provider(new SwitchingProvider<BravoTecManager>(appComponentImpl, 3));
+            this.pushAppNameProvider = StringFactory.create(appModule, serviceNowManagerProvider);
+            this.pushTokenProvider = StringProviderFactory2.create(appModule, serviceNowManagerProvider);
+            DelegateFactory.setDelegate(environmentStatusRepositoryProvider, DoubleCheck.provider(new SwitchingProvider<EnvironmentStatusRepository>(appComponentImpl, 4)));
+            this.refreshControllerProvider = DoubleCheck.provider(new SwitchingProvider<RefreshController>(appComponentImpl, 5));
+            this.screenStateProvider = ScreenStateFactory.create(refreshControllerProvider, new SwitchingProvider<ThemeColorsLiveData>(appComponentImpl, 6));
+            this.environmentSwitchTraceTrackerProvider = new SwitchingProvider<>(appComponentImpl, 7);
+            this.vaultCleanerProvider = new SwitchingProvider<>(appComponentImpl, 8);
+            this.keyguardManagerProvider = KeyguardManagerFactory.create(provideContextProvider);
+            this.pinlessDeviceGuardProvider = new SwitchingProvider<>(appComponentImpl, 9);
+            this.locationDaoProvider = EnvironmentRepositoryFactory.create(appModule, environmentsDatabaseProvider);
+            this.geolocationRepositoryProvider = DoubleCheck.provider(GeolocationRepositoryFactory.create(locationDaoProvider, SchedulerFactory.create(appModule)));
         }
 
         private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
@@ -734,7 +1144,8 @@ public final class DaggerAppComponent {
         private SkyNowApp injectSkyNowApp(SkyNowApp instance) {
             DaggerApplication_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
             ServiceMembersInjector.injectF(instance, debugPreferences());
-            // component (AppDelegate) and analytics (RefreshController) have no binding in this component.
+            // component (AppDelegate) has no binding in this component.
+            ServiceMembersInjector.injectH(instance, refreshControllerProvider.get());
             ServiceMembersInjector.injectD(instance, bannerPreferencesProvider.get());
             ServiceMembersInjector.injectG(instance, restCallHistoryViewModelProvider.get());
             ServiceMembersInjector.injectUtils(instance, appPreferencesProvider.get());
@@ -765,7 +1176,7 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(SignatureDialogFragment2 signatureDialogFragment2) {
-            // fileVault has no binding in this component.
+            signatureDialogFragment2.fileVault = fileVaultProvider.get();
             signatureDialogFragment2.themeColors = Preconditions.checkNotNullFromComponent(themingComponent.themeColors());
             signatureDialogFragment2.viewModelFactory = viewModelFactory2();
         }
@@ -778,14 +1189,15 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(ParameterNameSignatureBottomSheetFragment signatureBottomSheetFragment) {
-            // fileVault has no binding in this component.
+            signatureBottomSheetFragment.fileVault = fileVaultProvider.get();
             signatureBottomSheetFragment.themeColors = Preconditions.checkNotNullFromComponent(themingComponent.themeColors());
             signatureBottomSheetFragment.viewModelFactory = viewModelFactory2();
         }
 
         @Override
         public void inject(SignatureDialogFragment signatureDialogFragment) {
-            // fileVault and alertTextProvider have no binding in this component.
+            // alertTextProvider has no binding in this component.
+            signatureDialogFragment.fileVault = fileVaultProvider.get();
             signatureDialogFragment.viewModelFactory = viewModelFactory2();
             signatureDialogFragment.themeColorsProvider = themeColorsProvider;
             signatureDialogFragment.messageManager = snackbarAlertManagerProvider.get();
@@ -829,8 +1241,10 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(DownloadFileView downloadFileView) {
-            // fileCache (FileVault), attachmentUrlResolver (AttachmentHelper), connectivity and
-            // restClientProvider have no binding in this component.
+            // attachmentUrlResolver (AttachmentHelper) and connectivity (OfflineModeController) have no
+            // binding in this component.
+            DownloadFileViewInjector.injectFileCache(downloadFileView, fileVaultProvider.get());
+            DownloadFileViewInjector.injectRestClientProvider(downloadFileView, serviceNowManagerProvider.get());
             DownloadFileViewInjector.injectIntentFactory(downloadFileView, new IntentFactory());
         }
 
@@ -922,6 +1336,183 @@ public final class DaggerAppComponent {
             // linkManager has no binding in this component.
             sourcesBottomSheetFragment.themeColors = Preconditions.checkNotNullFromComponent(themingComponent.themeColors());
             sourcesBottomSheetFragment.linkHandlingResultRouter = DeepLinkActionFactory.newInstance();
+        }
+
+        private static final class SwitchingProvider<T> implements Provider<T> {
+            private final AppComponentImpl appComponentImpl;
+
+            private final int id;
+
+            SwitchingProvider(AppComponentImpl appComponentImpl, int id) {
+                this.appComponentImpl = appComponentImpl;
+                this.id = id;
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                switch (id) {
+                    case 0: // com.zennetec.mobilesky.utils.AppVersionUpdater
+                    return (T) new AppVersionUpdater(appComponentImpl.appPreferencesProvider.get(), appComponentImpl.asyncParcelableStoreProvider.get(), appComponentImpl.versionCodeProvider.get());
+
+                    case 1: // app.registration.DeviceRegistrationManager
+                    return (T) new DeviceRegistrationManager(appComponentImpl.provideContextProvider.get(), appComponentImpl.adaptiveAuthProvider.get(), appComponentImpl.gsonProvider.get());
+
+                    case 2: // app.environment.AsyncLogoutHandler
+                    return (T) new AsyncLogoutHandler(appComponentImpl.environmentStatusRepositoryProvider.get(), appComponentImpl.serviceNowManagerProvider.get());
+
+                    case 3: // app.environment.BravoTecManager
+                    return (T) new BravoTecManager(appComponentImpl.environmentPreferencesProvider.get(), appComponentImpl.settingsProvider.get(), DoubleCheck.lazy(appComponentImpl.asyncLogoutHandlerProvider), appComponentImpl.timedBackgroundObserverProvider.get());
+
+                    case 4: // app.environment.EnvironmentStatusRepository
+                    return (T) new EnvironmentStatusRepository(appComponentImpl.accountStorageProvider.get(), appComponentImpl.serviceNowManagerProvider.get(), appComponentImpl.bravoTecManagerProvider.get(), appComponentImpl.environmentManagerProvider.get(), appComponentImpl.pushAppNameProvider.get(), appComponentImpl.pushTokenProvider.get());
+
+                    case 5: // refresh.RefreshController
+                    return (T) new RefreshController(appComponentImpl.serviceNowManagerProvider.get(), appComponentImpl.environmentManagerProvider.get());
+
+                    case 6: // theme.ThemeColorsLiveData
+                    return (T) Preconditions.checkNotNullFromComponent(appComponentImpl.themingComponent.themeProvider());
+
+                    case 7: // app.environment.EnvironmentSwitchTraceTracker
+                    return (T) new EnvironmentSwitchTraceTracker(appComponentImpl.serviceNowManagerProvider.get(), appComponentImpl.environmentStatusRepositoryProvider.get(), appComponentImpl.performanceTrackerFacadeProvider.get(), appComponentImpl.foregroundTrackerProvider.get());
+
+                    case 8: // app.storage.VaultCleaner
+                    return (T) new VaultCleaner(appComponentImpl.fileVaultProvider.get());
+
+                    case 9: // security.PinlessDeviceGuard
+                    return (T) new PinlessDeviceGuard(appComponentImpl.keyguardManagerProvider.get(), appComponentImpl.resourcesProvider.get(), appComponentImpl.serviceNowManagerProvider.get(), Preconditions.checkNotNullFromComponent(appComponentImpl.firebaseComponent.remoteLogger()));
+
+                    default: throw new AssertionError(id);
+                }
+            }
+        }
+
+        private static final class CrashLoggerProvider implements Provider<PreferenceStore> {
+            private final FirebaseComponent firebaseComponent;
+
+            CrashLoggerProvider(FirebaseComponent firebaseComponent) {
+                this.firebaseComponent = firebaseComponent;
+            }
+
+            @Override
+            public PreferenceStore get() {
+                return Preconditions.checkNotNullFromComponent(firebaseComponent.crashLogger());
+            }
+        }
+
+        private static final class InstallationProvider implements Provider<FirebaseIdHelper> {
+            private final FirebaseComponent firebaseComponent;
+
+            InstallationProvider(FirebaseComponent firebaseComponent) {
+                this.firebaseComponent = firebaseComponent;
+            }
+
+            @Override
+            public FirebaseIdHelper get() {
+                return Preconditions.checkNotNullFromComponent(firebaseComponent.installation());
+            }
+        }
+
+        private static final class AppSettingsProvider implements Provider<SettingsProvider> {
+            private final app.browser2.AppComponent mamComponent;
+
+            AppSettingsProvider(app.browser2.AppComponent mamComponent) {
+                this.mamComponent = mamComponent;
+            }
+
+            @Override
+            public SettingsProvider get() {
+                return Preconditions.checkNotNullFromComponent(mamComponent.getAppSettings());
+            }
+        }
+
+        private static final class PolicyHandlerProvider implements Provider<IntentReceiver> {
+            private final app.browser2.AppComponent mamComponent;
+
+            PolicyHandlerProvider(app.browser2.AppComponent mamComponent) {
+                this.mamComponent = mamComponent;
+            }
+
+            @Override
+            public IntentReceiver get() {
+                return Preconditions.checkNotNullFromComponent(mamComponent.getPolicyHandler());
+            }
+        }
+
+        private static final class CookieStoreProvider implements Provider<CookieStore2> {
+            private final app.browser2.AppComponent mamComponent;
+
+            CookieStoreProvider(app.browser2.AppComponent mamComponent) {
+                this.mamComponent = mamComponent;
+            }
+
+            @Override
+            public CookieStore2 get() {
+                return Preconditions.checkNotNullFromComponent(mamComponent.getCookieStore());
+            }
+        }
+
+        private static final class ClientConfigurerProvider implements Provider<HttpClientConfigurer> {
+            private final app.browser2.AppComponent mamComponent;
+
+            ClientConfigurerProvider(app.browser2.AppComponent mamComponent) {
+                this.mamComponent = mamComponent;
+            }
+
+            @Override
+            public HttpClientConfigurer get() {
+                return Preconditions.checkNotNullFromComponent(mamComponent.getClientConfigurer());
+            }
+        }
+
+        private static final class CollectionPolicyProvider implements Provider<CollectionPolicy> {
+            private final app.browser2.AppComponent mamComponent;
+
+            CollectionPolicyProvider(app.browser2.AppComponent mamComponent) {
+                this.mamComponent = mamComponent;
+            }
+
+            @Override
+            public CollectionPolicy get() {
+                return Preconditions.checkNotNullFromComponent(mamComponent.getCollectionPolicy());
+            }
+        }
+
+        private static final class ServerUrlProvider implements Provider<String> {
+            private final AppModule appModule;
+            private final Provider<ServiceNowManager> serviceNowManagerProvider;
+
+            ServerUrlProvider(AppModule appModule, Provider<ServiceNowManager> serviceNowManagerProvider) {
+                this.appModule = appModule;
+                this.serviceNowManagerProvider = serviceNowManagerProvider;
+            }
+
+            @Override
+            public String get() {
+                return ServerUrlFactory.provideServerUrl(appModule, serviceNowManagerProvider.get());
+            }
+        }
+
+        /** FirebasePerformance has no module method: the SDK's own instance, as its getInstance gives it. */
+        private static final class FirebasePerformanceProvider implements Provider<FirebasePerformance> {
+            @Override
+            public FirebasePerformance get() {
+                return FirebasePerformance.getInstance();
+            }
+        }
+
+        /** The debug drawer's flag: on in debug builds (FeatureFlags.enabled). */
+        private static final class DebugBuildFlagProvider implements Provider<Boolean> {
+            private final Provider<FeatureFlags> featureFlagsProvider;
+
+            DebugBuildFlagProvider(Provider<FeatureFlags> featureFlagsProvider) {
+                this.featureFlagsProvider = featureFlagsProvider;
+            }
+
+            @Override
+            public Boolean get() {
+                return featureFlagsProvider.get().getEnabled();
+            }
         }
 
         private static final class ThemeProviderProvider implements Provider<LiveData<ThemeColors>> {

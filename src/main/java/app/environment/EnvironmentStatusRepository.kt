@@ -10,7 +10,7 @@ import logging.Logger
 import app.mock.MockEnvironment
 import app.servicenow.ServiceComponent
 import app.servicenow.ServiceNowManager as ServiceManager
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
