@@ -6,8 +6,12 @@ import com.zennetec.mobilesky.deeplink.DeepLinkNavigator
 import com.zennetec.mobilesky.ui.dynamic_menu.core.FragmentStateStack
 import com.zennetec.mobilesky.utils.LinkManager
 import com.zennetec.sdk.rest.models.general.UrlModel
-import yu.c_2
-import yu.f
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+import timber.log.Timber
 
 class DeepLinkViewModel(
     private val linkManager: LinkManager,
@@ -15,32 +19,28 @@ class DeepLinkViewModel(
 ) : ViewModel() {
 
     private val linkRouter = linkHandlingResultRouter
-    private val disposables = gu.b()
+    private val disposables = CompositeDisposable()
 
     /**
-     * onCleared calls h() on disposables, which holds every openLink subscription, before
+     * onCleared calls clear() on disposables, which holds every openLink subscription, before
      * super.onCleared().
      */
     override fun onCleared() {
-        disposables.h()
+        disposables.clear()
         super.onCleared()
     }
 
     fun openLink(urlModel: UrlModel, fragmentStackManager: FragmentStateStack, context: Context) {
         val resultSingle = linkManager.handleLink(context, urlModel)
-            .O(dv.a.d())
-            .C(eu.b.e())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
         // context and fragmentStackManager stay held until the result arrives. Navigation uses
         // urlModel.fullUrl from the same call.
-        c_2.a(
-            f.g(
-                resultSingle,
-                p20.a.a_6::e
-            ) { linkHandlingResult ->
-                linkRouter.navigateInPlace(linkHandlingResult, fragmentStackManager, urlModel.fullUrl)
-            },
-            disposables
-        )
+        resultSingle.subscribeBy(
+            Timber.Forest::e
+        ) { linkHandlingResult ->
+            linkRouter.navigateInPlace(linkHandlingResult, fragmentStackManager, urlModel.fullUrl)
+        }.addTo(disposables)
     }
 }

@@ -18,7 +18,7 @@ class FavoritesAnalyticsTracker (private val appseeAnalyticsTracker: Provider<An
         val eventProperties: MutableMap<String, String> = LinkedHashMap()
         // Null values become the string "null", including when the provided tracker is not an
         // AppseeAnalyticsManager.
-        eventProperties[EventKey.APPLICATION_NAME.keyString] = (appseeAnalyticsTracker.get() as AppseeAnalyticsManager?)?.apiKey.toString()
+        eventProperties[EventKey.APPLICATION_NAME.keyString] = (appseeAnalyticsTracker.get() as AppseeAnalyticsManager?)?.getAppName().toString()
         eventProperties[EventKey.APPLET_ID.keyString] = appletId.toString()
         eventProperties[EventKey.APPLET_TYPE.keyString] = appletType.toString()
         appseeAnalyticsTracker.get()?.queueOrTrackEvent(AnalyticsEvent.FAVORITE_SCREEN_OPEN.eventString, eventProperties)

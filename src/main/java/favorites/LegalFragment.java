@@ -32,9 +32,10 @@ import com.zennetec.sdk.rest.models.general.UrlModel;
 
 import app.storage.FileVault;
 
-import dagger.android.support.i_2;
+import dagger.android.support.DaggerFragment;
 
-import fu.v;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.OutputStream;
 
@@ -44,9 +45,10 @@ import theme.ThemeColors;
 
 import app.viewmodel.ViewModelFactory2;
 
-import vz.b0;
-import vz.f;
-import vz.o_2;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
+import timber.log.Timber;
 
 import app.resources2.ResourceIdsPrimary;
 import app.resources2.ResourceIds;
@@ -55,7 +57,7 @@ import app.resources2.ResourceIds;
  * Screen with three agreement buttons. legalState and viewModelFactory must be set before
  * onCreateView reads them, and fileStorage before any PDF is opened.
  */
-public class LegalFragment extends i_2 implements AgreementViewer, MenuProvider {
+public class LegalFragment extends DaggerFragment implements AgreementViewer, MenuProvider {
 
     ViewModelFactory2 viewModelFactory;
 
@@ -99,10 +101,10 @@ public class LegalFragment extends i_2 implements AgreementViewer, MenuProvider 
      * Fails at once when detached, without touching fileStorage. The context is taken here, before
      * the copy is deferred.
      */
-    private v<String> copyAssetAsync(String assetName) {
+    private Single<String> copyAssetAsync(String assetName) {
         Context context = getContext();
-        if (context == null) return v.r(new Throwable("No Context"));
-        return v.y(() -> copyAssetToFile(assetName, context)).O(dv.a.d());
+        if (context == null) return Single.error(new Throwable("No Context"));
+        return Single.fromCallable(() -> copyAssetToFile(assetName, context)).subscribeOn(Schedulers.io());
     }
 
     private void setupToolbar() {
@@ -126,10 +128,10 @@ public class LegalFragment extends i_2 implements AgreementViewer, MenuProvider 
      */
     private String copyAssetToFile(String assetName, Context context) throws Exception {
         try (OutputStream outputStream = fileStorage.openOutputStream(assetName)) {
-            f out = o_2.c(o_2.g(outputStream));
-            b0 source =
-                    o_2.k(context.getAssets().open(assetName));
-            out.N0(source);
+            BufferedSink out = Okio.buffer(Okio.sink(outputStream));
+            Source source =
+                    Okio.source(context.getAssets().open(assetName));
+            out.writeAll(source);
             source.close();
             out.close();
         }
@@ -150,7 +152,7 @@ public class LegalFragment extends i_2 implements AgreementViewer, MenuProvider 
     }
 
     private static void logError(Throwable e) throws Throwable {
-        p20.a.f(e);
+        Timber.e(e);
     }
 
     private void onFirstButtonClick(AgreementLinkHandler agreementLinkHandler, View view) {
@@ -168,11 +170,11 @@ public class LegalFragment extends i_2 implements AgreementViewer, MenuProvider 
     private void openPdf2(String path, String title) {
         FragmentStateStack stackManager = getStackManager();
         if (stackManager != null) {
-            stackManager.pushScreen(PdfViewFragment.newInstance(title, path, 0));
+            stackManager.pushScreen(PdfViewFragment.createScreen(title, path, 0));
         } else {
             // Without a stack manager nothing opens, and the copy already written stays in
             // fileStorage.
-            p20.a.b("fragment stack manager not available in openPdf 'path'=%s", path);
+            Timber.d("fragment stack manager not available in openPdf 'path'=%s", path);
         }
     }
 
@@ -285,7 +287,7 @@ public class LegalFragment extends i_2 implements AgreementViewer, MenuProvider 
         // fullPath is used as an asset name. On success the copied name and pdfTitle go to
         // openCopiedPdf. Failures are only logged.
         copyAssetAsync(fullPath)
-                .M(path -> openCopiedPdf(pdfTitle, path),
+                .subscribe(path -> openCopiedPdf(pdfTitle, path),
                         e -> logError(e));
     }
 }

@@ -1,5 +1,7 @@
 package favorites;
 
+import dagger.android.DispatchingAndroidInjector;
+
 import androidx.lifecycle.LiveData;
 
 import app.storage.FileVault;
@@ -13,6 +15,38 @@ import app.viewmodel.ViewModelFactory2;
  * injectViewModelFactory must run before onCreateView, which reads both fields.
  */
 public final class LegalFragmentMembersInjector implements dagger.MembersInjector<LegalFragment> {
+  private final javax.inject.Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+  private final javax.inject.Provider<FileVault> fileStorageProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> legalStateProvider;
+  private final javax.inject.Provider<ViewModelFactory2> viewModelFactoryProvider;
+
+  public LegalFragmentMembersInjector(
+    javax.inject.Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+    javax.inject.Provider<FileVault> fileStorageProvider,
+    javax.inject.Provider<LiveData<ThemeColors>> legalStateProvider,
+    javax.inject.Provider<ViewModelFactory2> viewModelFactoryProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.fileStorageProvider = fileStorageProvider;
+    this.legalStateProvider = legalStateProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static dagger.MembersInjector<LegalFragment> create(
+    javax.inject.Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+    javax.inject.Provider<FileVault> fileStorageProvider,
+    javax.inject.Provider<LiveData<ThemeColors>> legalStateProvider,
+    javax.inject.Provider<ViewModelFactory2> viewModelFactoryProvider) {
+    return new LegalFragmentMembersInjector(androidInjectorProvider, fileStorageProvider, legalStateProvider, viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(LegalFragment instance) {
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    injectNavigator(instance, fileStorageProvider.get());
+    injectState(instance, legalStateProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
     public static void injectNavigator(LegalFragment instance, FileVault fileStorage) {
         instance.fileStorage = fileStorage;
     }

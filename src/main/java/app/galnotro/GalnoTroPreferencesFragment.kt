@@ -135,7 +135,7 @@ class GalnoTroPreferencesFragment :
                 Spacer(modifier = Modifier.width(13.dp))
                 Text(
                     text = label,
-                    style = NowComposeTheme.defaultTextStyle.body(),
+                    style = NowComposeTheme.textStyle.body,
                     color = color { textColor },
                 )
             }
@@ -155,7 +155,7 @@ class GalnoTroPreferencesFragment :
             update = { view ->
                 val row = ButtonRowBinding2.bind(view)
                 row.lifecycleOwner = lifecycle
-                row.setThemeColors(viewModel.themeColors)
+                row.setThemeColors(viewModel.themeColorsLiveData)
                 row.title.text = view.resources.getString(StringIds.week_start_day)
                 attachToolbar(row.toolbar)
             },
@@ -205,7 +205,7 @@ class GalnoTroPreferencesFragment :
 
         return ComposeView(context).apply {
             setContent {
-                NowThemeFromColors(viewModel.themeColors) {
+                NowThemeFromColors(viewModel.themeColorsLiveData) {
                     val dayOfWeekState by viewModel.dayOfWeek.observeAsState()
                     val resources = LocalContext.current.resources
                     // This fills the label for the null option with the full name of the day that
@@ -213,7 +213,7 @@ class GalnoTroPreferencesFragment :
                     val sectionTitleFormatString =
                         resources.getString(
                             StringIds.week_start_day_change_restart,
-                            galnoTro(Locale.getDefault()).getDisplayName(TextStyle.FULL_STANDALONE, Locale.getDefault()),
+                            Locale.getDefault().galnoTro().getDisplayName(TextStyle.FULL_STANDALONE, Locale.getDefault()),
                         )
 
                     Column(
@@ -224,7 +224,7 @@ class GalnoTroPreferencesFragment :
                         LazyColumn(
                             modifier = Modifier.padding(horizontal = 16.dp),
                             content = {
-                                items(viewModel.dayOfWeekOptions) { dayOfWeek ->
+                                items(viewModel.getDayOfWeekOptions()) { dayOfWeek ->
                                     val title =
                                         dayOfWeek?.getDisplayName(TextStyle.FULL_STANDALONE, Locale.getDefault())
                                             ?: sectionTitleFormatString

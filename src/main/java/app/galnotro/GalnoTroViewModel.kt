@@ -23,7 +23,7 @@ internal class GalnoTroViewModel(
      * first day of the default locale.
      */
     private val mutableDayOfWeek = MutableLiveData(
-        preferencesManager?.galnoTro ?: galnoTro(Locale.getDefault()),
+        preferencesManager?.getGalnoTro() ?: Locale.getDefault().galnoTro(),
     )
 
     /** Currently selected day of the week. */
@@ -53,14 +53,12 @@ internal class GalnoTroViewModel(
     fun selectDayOfWeek(selectedDay: DayOfWeek?) {
         // The preference is written off the main thread. The LiveData is then set on main, because
         // setValue must run there.
-        viewModelScope.launch(coroutineDispatchers.io) {
+        viewModelScope.launch(coroutineDispatchers.ioContext) {
             preferencesManager?.setGalnoTro(selectedDay)
-            withContext(coroutineDispatchers.main) {
+            withContext(coroutineDispatchers.mainContext) {
                 // The stored value is read back instead of using selectedDay. Selecting null
                 // therefore shows the locale default rather than null.
-                mutableDayOfWeek.value = preferencesManager?.galnoTro ?: galnoTro(
-                    Locale.getDefault(),
-                )
+                mutableDayOfWeek.value = preferencesManager?.getGalnoTro() ?: Locale.getDefault().galnoTro()
             }
         }
     }

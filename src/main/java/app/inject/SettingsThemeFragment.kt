@@ -243,7 +243,7 @@ class SettingsThemeFragment : DaggerFragment(), MenuProvider, DynamicMenuScreen 
     companion object {
 
         fun settingsThemeDestination(): DestinationScreen =
-            DestinationFactory.createDestination(DestinationScreen.StaticDestinationScreen.Type.SETTINGS_THEME)
+            DestinationFactory.create(DestinationScreen.StaticDestinationScreen.Type.SETTINGS_THEME)
 
         fun create(): SettingsThemeFragment {
             return SettingsThemeFragment()

@@ -89,8 +89,8 @@ class ThemeBinderImpl : ThemeBinder {
 
         // With no context nothing is bound, yet success is still returned.
         binding.root.context?.let {
-            binding.themeConstraintLayout.contentDescription = binding.label.text
-            AccessibilityUtils.applyAccessibilityInfo(binding.themeConstraintLayout) {
+            binding.container.contentDescription = binding.label.text
+            AccessibilityUtils.setAccessibilityNodeInfo(binding.container) {
                 roleDescription = RadioButton::class.simpleName
                 // A checked option offers no click. An unchecked one offers a click labelled with
                 // the select string.

@@ -10,21 +10,21 @@ public final class JsonStoreFactory implements
     dagger.internal.Factory<NetworkMetricsDetailsViewModel> {
   private final javax.inject.Provider<DataAdapter> repositoryProvider;
 
-  private final javax.inject.Provider<com.google.gson.f> gsonProvider;
+  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
   public JsonStoreFactory(javax.inject.Provider<DataAdapter> repositoryProvider,
-      javax.inject.Provider<com.google.gson.f> gsonProvider) {
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
     this.repositoryProvider = repositoryProvider;
     this.gsonProvider = gsonProvider;
   }
 
   public static JsonStoreFactory create(
-      javax.inject.Provider<DataAdapter> repositoryProvider, javax.inject.Provider<com.google.gson.f> gsonProvider) {
+      javax.inject.Provider<DataAdapter> repositoryProvider, javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
     return new JsonStoreFactory(repositoryProvider, gsonProvider);
   }
 
   public static NetworkMetricsDetailsViewModel newInstance(DataAdapter repository,
-      com.google.gson.f gson) {
+      com.google.gson.Gson gson) {
     return new NetworkMetricsDetailsViewModel(repository, gson);
   }
 

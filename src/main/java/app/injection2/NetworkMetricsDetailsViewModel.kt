@@ -10,7 +10,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import org.json.JSONObject
 
 class NetworkMetricsDetailsViewModel(private val dataAdapter: DataAdapter?, private val gson: Gson) : ViewModel() {

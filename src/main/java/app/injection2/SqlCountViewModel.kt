@@ -19,7 +19,7 @@ class SqlCountViewModel(private val repository: DebugDrawerRepository) : ViewMod
         get() = sqlCountText
 
     val transactionDetails: LiveData<List<TransactionDetail>>?
-        get() = detailSource?.detailsData
+        get() = detailSource?.getDetailsData()
 
     // Posts the summed SQL count, or "-" when no transaction reports one
     private val transactionObserver = Observer<List<TransactionDetail>> { details ->
@@ -45,12 +45,12 @@ class SqlCountViewModel(private val repository: DebugDrawerRepository) : ViewMod
             detailSource?.fetchTransactionInfo()
             // observeForever has no lifecycle owner, so onCleared must remove the observer. Only
             // the current detailSource is unregistered there.
-            detailSource?.detailsData?.observeForever(transactionObserver)
+            detailSource?.getDetailsData()?.observeForever(transactionObserver)
         }
     }
 
     override fun onCleared() {
-        detailSource?.detailsData?.removeObserver(transactionObserver)
+        detailSource?.getDetailsData()?.removeObserver(transactionObserver)
         super.onCleared()
     }
 }

@@ -12,8 +12,8 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.actio
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionType
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.LinkActionModel
-import ev.c_2
-import fu.r
+import io.reactivex.rxjava3.subjects.PublishSubject as c_2
+import io.reactivex.rxjava3.core.Observable as r
 import javax.inject.Provider as a
 import popups.PopupAction
 import popups.PopupManager
@@ -26,10 +26,10 @@ class PopupViewModel constructor(
     private val sgvActionsUtil: ActionDispatcher,
 ) : ViewModel(), OnSGVIewClickListener<ClickableItem>, ActionButtonDialog.ButtonsConsumer {
 
-    private val actionSubjectI: c_2<Any> = c_2.p0<Any>()
+    private val actionSubjectI: c_2<Any> = c_2.create<Any>()
     val actions: r<Any> = actionSubjectI
 
-    private val buttonSubjectI: c_2<List<ActionButtonModel>> = c_2.p0<List<ActionButtonModel>>()
+    private val buttonSubjectI: c_2<List<ActionButtonModel>> = c_2.create<List<ActionButtonModel>>()
     val buttons: r<List<ActionButtonModel>> = buttonSubjectI
 
     /**

@@ -26,6 +26,7 @@ public final class LayoutIds {
 
   // Named ids read by the app shell (P13).
   public static int activity_tabs = R.layout.activity_tabs;
+  public static int group_settings_detail_row = R.layout.group_settings_detail_row;
   public static int activity_single_tab = R.layout.activity_single_tab;
   // The video player's controls (app.bindings.PlayerControlsBinding).
   public static int playerControls = R.layout.player_controls;

@@ -14,6 +14,16 @@ public final class ResourceIds {
 	 * reader sees; after that the field's name no longer matches its value.
 	 */
 	public static int resId2132017219 = 2132017219;
+	public static int durationMilliseconds = R.string.duration_milliseconds;
+	public static int title_language_fragment = R.string.title_language_fragment;
+	public static int legal_toolbar_title = R.string.legal_toolbar_title;
+	public static int end_user_agreement_tos_title = R.string.end_user_agreement_tos_title;
+	public static int opensource_button_text = R.string.opensource_button_text;
+	public static int privacy_policy = R.string.privacy_policy;
+	public static int swipe_from_edge_title = R.string.swipe_from_edge_title;
+	public static int m_option_selected = R.string.selected;
+	public static int m_option_not_selected = R.string.not_selected;
+	public static int m_whisper_option_selected = R.string.selected;
 	public static int selected_instance = R.string.selected_instance;
 	public static int listTemplateTitle = R.string.list_template_title;
 	public static int listTemplateFallbackTitle = R.string.list_template_fallback_title;

@@ -985,6 +985,7 @@ public final class ResourceIdsPrimary {
     public static int theme_traversal = R.layout.theme_traversal;
     public static int settings_language = R.layout.settings_language;
     public static int rest_call_item = R.layout.rest_call_item;
+    public static int agreement_fragment = R.layout.agreement_fragment;
     public static int labelledValueLayout = R.layout.labelled_value;
     public static int ITEM_HEADER = R.layout.item_header;
     public static int layoutIconRow = R.layout.icon_row;

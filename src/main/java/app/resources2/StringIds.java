@@ -6,6 +6,14 @@ package app.resources2;
 public final class StringIds {
   public static int stringIdFirst = R.string.string_id_1;
 
+  public static int selected = R.string.selected;
+
+  public static int not_selected = R.string.not_selected;
+
+  public static int week_start_day = R.string.week_start_day;
+
+  public static int week_start_day_change_restart = R.string.week_start_day_change_restart;
+
   public static int stringIdSecond = R.string.string_id_2;
 
   public static int stringIdThird = R.string.string_id_3;

@@ -1,11 +1,13 @@
 package app.search;
 
+import dagger.android.DispatchingAndroidInjector;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.emptystate.EmptyStateViewFactory;
 import app.injection3.PerformanceTrackerFacade;
-import app.navigation.NavigationHandler;
+import navigation.SearchNavigationHandler;
 import app.servicenow.ServiceNowManager;
 import app.settings.props.CompactModeSettings;
 import theme.ThemeColors;
@@ -21,6 +23,82 @@ import com.zennetec.sdk.analytics.AnalyticsTracker;
  * name.
  */
 public final class ResultsFragmentInjector implements dagger.MembersInjector<GlobalSearchResultsFragment> {
+  private final javax.inject.Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+  private final javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider;
+  private final javax.inject.Provider<javax.inject.Provider<AnalyticsEventTracker>> appseeAnalyticsTrackerProviderProvider;
+  private final javax.inject.Provider<EmptyStateViewFactory> emptyStateViewFactoryProvider;
+  private final javax.inject.Provider<SearchNavigationHandler> navigationHandlerProvider;
+  private final javax.inject.Provider<IntentFactory> intentFactoryProvider;
+  private final javax.inject.Provider<LiveData<Boolean>> isDarkProvider;
+  private final javax.inject.Provider<CompactModeSettings> mobileCardsPropertyProviderProvider;
+  private final javax.inject.Provider<PerformanceTrackerFacade> performanceTraceRepositoryProvider;
+  private final javax.inject.Provider<ServiceNowManager> serviceNowProvider;
+  private final javax.inject.Provider<Provider<ThemeColors>> themeColorsProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public ResultsFragmentInjector(
+    javax.inject.Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+    javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider,
+    javax.inject.Provider<javax.inject.Provider<AnalyticsEventTracker>> appseeAnalyticsTrackerProviderProvider,
+    javax.inject.Provider<EmptyStateViewFactory> emptyStateViewFactoryProvider,
+    javax.inject.Provider<SearchNavigationHandler> navigationHandlerProvider,
+    javax.inject.Provider<IntentFactory> intentFactoryProvider,
+    javax.inject.Provider<LiveData<Boolean>> isDarkProvider,
+    javax.inject.Provider<CompactModeSettings> mobileCardsPropertyProviderProvider,
+    javax.inject.Provider<PerformanceTrackerFacade> performanceTraceRepositoryProvider,
+    javax.inject.Provider<ServiceNowManager> serviceNowProvider,
+    javax.inject.Provider<Provider<ThemeColors>> themeColorsProvider,
+    javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider,
+    javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.appseeAnalyticsTrackerProviderProvider = appseeAnalyticsTrackerProviderProvider;
+    this.emptyStateViewFactoryProvider = emptyStateViewFactoryProvider;
+    this.navigationHandlerProvider = navigationHandlerProvider;
+    this.intentFactoryProvider = intentFactoryProvider;
+    this.isDarkProvider = isDarkProvider;
+    this.mobileCardsPropertyProviderProvider = mobileCardsPropertyProviderProvider;
+    this.performanceTraceRepositoryProvider = performanceTraceRepositoryProvider;
+    this.serviceNowProvider = serviceNowProvider;
+    this.themeColorsProvider = themeColorsProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static dagger.MembersInjector<GlobalSearchResultsFragment> create(
+    javax.inject.Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+    javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider,
+    javax.inject.Provider<javax.inject.Provider<AnalyticsEventTracker>> appseeAnalyticsTrackerProviderProvider,
+    javax.inject.Provider<EmptyStateViewFactory> emptyStateViewFactoryProvider,
+    javax.inject.Provider<SearchNavigationHandler> navigationHandlerProvider,
+    javax.inject.Provider<IntentFactory> intentFactoryProvider,
+    javax.inject.Provider<LiveData<Boolean>> isDarkProvider,
+    javax.inject.Provider<CompactModeSettings> mobileCardsPropertyProviderProvider,
+    javax.inject.Provider<PerformanceTrackerFacade> performanceTraceRepositoryProvider,
+    javax.inject.Provider<ServiceNowManager> serviceNowProvider,
+    javax.inject.Provider<Provider<ThemeColors>> themeColorsProvider,
+    javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider,
+    javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    return new ResultsFragmentInjector(androidInjectorProvider, analyticsTrackerProvider, appseeAnalyticsTrackerProviderProvider, emptyStateViewFactoryProvider, navigationHandlerProvider, intentFactoryProvider, isDarkProvider, mobileCardsPropertyProviderProvider, performanceTraceRepositoryProvider, serviceNowProvider, themeColorsProvider, themeColorsLiveDataProvider, viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(GlobalSearchResultsFragment instance) {
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    injectLogger(instance, analyticsTrackerProvider.get());
+    injectAnalyticsProvider(instance, appseeAnalyticsTrackerProviderProvider.get());
+    injectCoordinator(instance, emptyStateViewFactoryProvider.get());
+    injectEventBus(instance, navigationHandlerProvider.get());
+    injectIntentFactory(instance, intentFactoryProvider.get());
+    injectLoadingState(instance, isDarkProvider.get());
+    injectExecutor(instance, mobileCardsPropertyProviderProvider.get());
+    injectDataSource(instance, performanceTraceRepositoryProvider.get());
+    injectRepository(instance, serviceNowProvider.get());
+    injectNetworkConfig(instance, themeColorsProvider.get());
+    injectResultsLiveData(instance, themeColorsLiveDataProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
 
   public static void injectLogger(
           GlobalSearchResultsFragment instance, AnalyticsTracker analyticsTracker) {
@@ -40,8 +118,8 @@ public final class ResultsFragmentInjector implements dagger.MembersInjector<Glo
   }
 
   public static void injectEventBus(
-          GlobalSearchResultsFragment instance, NavigationHandler navigationHandler) {
-    instance.navigationHandler = navigationHandler;
+          GlobalSearchResultsFragment instance, SearchNavigationHandler navigationHandler) {
+    instance.globalSearchResultsNavigationHandler = navigationHandler;
   }
 
   public static void injectIntentFactory(

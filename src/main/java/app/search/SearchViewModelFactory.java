@@ -37,9 +37,9 @@ public final class SearchViewModelFactory implements dagger.internal.Factory<Sea
    * repositoryProvider and cacheProvider have identical types. Swapping them still compiles, but
    * each value then reaches the other's constructor parameter.
    */
-  private final javax.inject.Provider<fu.u_2> repositoryProvider;
+  private final javax.inject.Provider<io.reactivex.rxjava3.core.Scheduler> repositoryProvider;
 
-  private final javax.inject.Provider<fu.u_2> cacheProvider;
+  private final javax.inject.Provider<io.reactivex.rxjava3.core.Scheduler> cacheProvider;
 
   private final javax.inject.Provider<ServiceNowManager> trackerProvider;
 
@@ -54,8 +54,8 @@ public final class SearchViewModelFactory implements dagger.internal.Factory<Sea
       javax.inject.Provider<DocumentRulesProcessor> networkProvider,
       javax.inject.Provider<OfflineModeController> settingsProvider,
       javax.inject.Provider<EventActionFactory> navigatorProvider,
-      javax.inject.Provider<fu.u_2> repositoryProvider,
-      javax.inject.Provider<fu.u_2> cacheProvider,
+      javax.inject.Provider<io.reactivex.rxjava3.core.Scheduler> repositoryProvider,
+      javax.inject.Provider<io.reactivex.rxjava3.core.Scheduler> cacheProvider,
       javax.inject.Provider<ServiceNowManager> trackerProvider,
       javax.inject.Provider<GeniusResultsPoller> deepLinkProvider) {
     this.sessionProvider = sessionProvider;
@@ -81,8 +81,8 @@ public final class SearchViewModelFactory implements dagger.internal.Factory<Sea
       javax.inject.Provider<DocumentRulesProcessor> networkProvider,
       javax.inject.Provider<OfflineModeController> settingsProvider,
       javax.inject.Provider<EventActionFactory> navigatorProvider,
-      javax.inject.Provider<fu.u_2> repositoryProvider,
-      javax.inject.Provider<fu.u_2> cacheProvider,
+      javax.inject.Provider<io.reactivex.rxjava3.core.Scheduler> repositoryProvider,
+      javax.inject.Provider<io.reactivex.rxjava3.core.Scheduler> cacheProvider,
       javax.inject.Provider<ServiceNowManager> trackerProvider,
       javax.inject.Provider<GeniusResultsPoller> deepLinkProvider) {
     return new SearchViewModelFactory(
@@ -101,7 +101,7 @@ public final class SearchViewModelFactory implements dagger.internal.Factory<Sea
   }
 
   /**
-   * The parameter order must match the SearchViewModel constructor exactly. The two fu.u_2
+   * The parameter order must match the SearchViewModel constructor exactly. The two Scheduler
    * arguments are told apart only by their position.
    */
   public static SearchViewModel newInstance(
@@ -113,8 +113,8 @@ public final class SearchViewModelFactory implements dagger.internal.Factory<Sea
       DocumentRulesProcessor networkConfig,
       OfflineModeController settingsProvider,
       EventActionFactory navigator,
-      fu.u_2 repository,
-      fu.u_2 cacheManager,
+      io.reactivex.rxjava3.core.Scheduler repository,
+      io.reactivex.rxjava3.core.Scheduler cacheManager,
       ServiceNowManager ssoManager,
       GeniusResultsPoller deepLinkHelper) {
     return new SearchViewModel(

@@ -1,5 +1,7 @@
 package app.search;
 
+import dagger.android.DispatchingAndroidInjector;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -14,6 +16,42 @@ import theme.ThemeColors;
  * uiHelper.
  */
 public final class SuggestionsFragmentInjector implements dagger.MembersInjector<GlobalSearchSuggestionsFragment> {
+  private final javax.inject.Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+  private final javax.inject.Provider<SearchSuggestionAdapter> adapterProvider;
+  private final javax.inject.Provider<PerformanceTrackerFacade> uiHelperProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public SuggestionsFragmentInjector(
+    javax.inject.Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+    javax.inject.Provider<SearchSuggestionAdapter> adapterProvider,
+    javax.inject.Provider<PerformanceTrackerFacade> uiHelperProvider,
+    javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider,
+    javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.adapterProvider = adapterProvider;
+    this.uiHelperProvider = uiHelperProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static dagger.MembersInjector<GlobalSearchSuggestionsFragment> create(
+    javax.inject.Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+    javax.inject.Provider<SearchSuggestionAdapter> adapterProvider,
+    javax.inject.Provider<PerformanceTrackerFacade> uiHelperProvider,
+    javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider,
+    javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    return new SuggestionsFragmentInjector(androidInjectorProvider, adapterProvider, uiHelperProvider, themeColorsLiveDataProvider, viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(GlobalSearchSuggestionsFragment instance) {
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    injectSessionState(instance, adapterProvider.get());
+    injectDataSource(instance, uiHelperProvider.get());
+    injectResultsLiveData(instance, themeColorsLiveDataProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
 
     public static void injectSessionState(
             GlobalSearchSuggestionsFragment instance, SearchSuggestionAdapter adapter) {

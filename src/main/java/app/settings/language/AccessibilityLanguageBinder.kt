@@ -10,7 +10,7 @@ import app.R
 import app.databinding.RadioOptionBinding
 import app.databinding.SettingsLanguageBinding
 import app.databinding.ThemeSettingsBinding
-import extensions.successUnit
+import app.ui2.successUnit
 
 class AccessibilityLanguageBinder : LanguageBinder {
     /**
@@ -36,7 +36,7 @@ class AccessibilityLanguageBinder : LanguageBinder {
         binding.radioButton.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
 
         // Disable descendants using the utility method
-        AccessibilityUtils.hideNonHeadingChildren(binding.languageConstraintLayout)
+        AccessibilityUtils.hideNonHeadingChildren(binding.container)
 
         // Configure the container for accessibility
         val context = binding.root.context
@@ -45,10 +45,10 @@ class AccessibilityLanguageBinder : LanguageBinder {
         if (context == null || context.resources == null) return Result.successUnit()
 
         // The container reads the title text, because its children are hidden from accessibility.
-        binding.languageConstraintLayout.contentDescription = binding.titleText.text
+        binding.container.contentDescription = binding.titleText.text
 
         // Update state description based on selection
-        AccessibilityUtils.setAccessibilityNodeInfo(binding.languageConstraintLayout,) {
+        AccessibilityUtils.setAccessibilityNodeInfo(binding.container,) {
             roleDescription = Button::class.simpleName
 
             // A checked row offers no click action. An unchecked row gets a click action labelled

@@ -28,9 +28,10 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.createDestinationScreen
 import com.zennetec.mobilesky.utils.AppPreferences
 import com.zennetec.sdk.analytics.LocaleHelper
-import dagger.android.support.i_2
+import dagger.android.support.DaggerFragment as i_2
 import java.util.Locale
 import javax.inject.Inject
+import javax.inject.Provider
 
 class SettingsLanguageFragment : i_2(), MenuProvider {
 
@@ -50,7 +51,7 @@ class SettingsLanguageFragment : i_2(), MenuProvider {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var localeRepository: gv.a<LocaleHelper>
+    lateinit var localeRepository: Provider<LocaleHelper>
 
     @Inject
     lateinit var preferences: AppPreferences
@@ -150,7 +151,7 @@ class SettingsLanguageFragment : i_2(), MenuProvider {
                 localeRepository.get().getCurrentUiLanguage()
             }
         }
-        binding.currentLanguage.languageNameView.setText(displayItems1)
+        binding.currentLanguage.titleText.setText(displayItems1)
         // Submit the filtered list to the adapter
         settingsLanguageAdapter.submitList(temp)
     }
@@ -213,7 +214,7 @@ class SettingsLanguageFragment : i_2(), MenuProvider {
         setupToolbar()
         setupLanguageList()
 
-        makeGone(binding.currentLanguage.languageTranslatedView)
+        binding.currentLanguage.subtitleText.makeGone()
         binding.languageList.scrollToPosition(0)
         settingsAccessibilityVoiceOver.setupCurrentLanguage(binding)
         return binding.root

@@ -6,7 +6,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.actio
 import adapters.ActionButtonDialog
 import adapters.ActionHandler
 
-internal class ActionDispatcher {
+class ActionDispatcher {
     fun dispatchAction(
         sgvItem: SGVItem?,
         actions: List<ActionButtonModel>?,

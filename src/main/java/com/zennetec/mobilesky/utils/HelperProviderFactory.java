@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.utils;
 
-import app.visualization.MobileAppDeepLinkUtil;
+import linking.OutboxActionAdapter;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -9,26 +9,26 @@ import javax.inject.Provider;
  * shared between calls made through this factory.
  */
 public final class HelperProviderFactory implements Factory<DeepLinkHandler> {
-    private final Provider<MobileAppDeepLinkUtil> mobileAppDeepLinkUtilProvider;
+    private final Provider<OutboxActionAdapter> mobileAppDeepLinkUtilProvider;
     /**
      * The field named for an alert handler holds an AppDialogPresenter.
      */
     private final Provider<AppDialogPresenter> linkManagerAlertHandlerProvider;
     private final Provider<IntentFactory> intentFactoryProvider;
 
-    public HelperProviderFactory(Provider<MobileAppDeepLinkUtil> mobileAppDeepLinkUtilProvider,
+    public HelperProviderFactory(Provider<OutboxActionAdapter> mobileAppDeepLinkUtilProvider,
                                  Provider<AppDialogPresenter> linkManagerAlertHandlerProvider, Provider<IntentFactory> intentFactoryProvider) {
         this.mobileAppDeepLinkUtilProvider = mobileAppDeepLinkUtilProvider;
         this.linkManagerAlertHandlerProvider = linkManagerAlertHandlerProvider;
         this.intentFactoryProvider = intentFactoryProvider;
     }
 
-    public static HelperProviderFactory create(Provider<MobileAppDeepLinkUtil> mobileAppDeepLinkUtilProvider,
+    public static HelperProviderFactory create(Provider<OutboxActionAdapter> mobileAppDeepLinkUtilProvider,
                                                Provider<AppDialogPresenter> linkManagerAlertHandlerProvider, Provider<IntentFactory> intentFactoryProvider) {
         return new HelperProviderFactory(mobileAppDeepLinkUtilProvider, linkManagerAlertHandlerProvider, intentFactoryProvider);
     }
 
-    public static DeepLinkHandler newInstance(MobileAppDeepLinkUtil mobileAppDeepLinkUtil,
+    public static DeepLinkHandler newInstance(OutboxActionAdapter mobileAppDeepLinkUtil,
                                               AppDialogPresenter linkManagerAlertHandler, IntentFactory intentFactory) {
         // The argument order must match the DeepLinkHandler constructor: deep-link util, dialog
         // presenter, intent factory.

@@ -27,7 +27,7 @@ internal class DebugTraceAdapter(
 
     override fun onBindViewHolder(holder: TraceViewHolder, position: Int) {
         val debugTrace: TransactionTrace = traces[position]
-        val duration = debugTrace.getDuration()
+        val duration = debugTrace.duration
         if(duration != null) {
             val resources = holder.itemView.resources
             // Formatted as whole milliseconds; the second text is set only when a duration is
@@ -35,9 +35,9 @@ internal class DebugTraceAdapter(
             val value = resources.getString(ResourceIds.durationMilliseconds, duration.toLong())
             holder.binding.setSecondText(value)
         }
-        val value2 = debugTrace.getDetailCount()
+        val value2 = debugTrace.detailCount
         holder.binding.setFirstText(value2.toString())
-        val value3 = debugTrace.getDisplayName()
+        val value3 = debugTrace.displayName
         holder.binding.setThirdText(value3)
 
         // The listener receives the trace captured at bind time for this position.

@@ -25,7 +25,7 @@ class LocalDbViewerActivity
 
         setContent {
             Surface(color = MaterialTheme.colors.background) {
-                LocalDbViewerScreen(viewModel.viewState)
+                LocalDbViewerScreen(viewModel.viewState2)
             }
         }
     }
