@@ -1,0 +1,31 @@
+package com.zennetec.mobilesky;
+
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import app.databinding.ActivityEnvironmentManagementBinding;
+import app.databinding.EnvironmentManagementBinding;
+import app.databinding.InstanceListBinding;
+import com.zennetec.mobilesky.databinding.FragmentInstanceListBinding;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DataBinderMapperImplTest {
+    @Test
+    public void instanceScreensInflateTheirRegisteredBindings() {
+        LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
+
+        EnvironmentManagementBinding screen = EnvironmentManagementBinding.inflate(inflater, null, false);
+        assertTrue(screen instanceof ActivityEnvironmentManagementBinding);
+        assertSame(screen.getRoot(), screen.container.getParent());
+
+        FragmentInstanceListBinding list = DataBindingUtil.inflate(inflater, R.layout.fragment_instance_list, null, false);
+        assertTrue(list instanceof InstanceListBinding);
+        assertSame(list, DataBindingUtil.getBinding(list.getRoot()));
+    }
+}
