@@ -5,7 +5,7 @@ import api.ApiCallHandlerImpl
 import api.IndoorMapApi
 import app.servicenow.ServiceComponent
 import app.ui2.DispatcherProvider
-import k20.t
+import retrofit2.Retrofit
 
 object IndoorMapApiModule {
 
@@ -18,11 +18,11 @@ object IndoorMapApiModule {
         environment: ServiceComponent?,
     ): IndoorMapApi {
         return if (environment != null) {
-            t.b()
-                .d(environment.appId)
-                .g(environment.httpClient)
-                .e()
-                .b(IndoorMapApi::class.java)
+            Retrofit.Builder()
+                .baseUrl(environment.appId)
+                .client(environment.httpClient)
+                .build()
+                .create(IndoorMapApi::class.java)
         } else {
             // A null environment fails at provision time instead of yielding an API without appId
             // and HTTP client.

@@ -316,6 +316,21 @@ public class RestClient {
         return (isV2() ? api.postCustomMapV2(body) : api.postCustomMap(body)).flatMap(json -> documentRules.q(json.toString()));
     }
 
+    /**
+     * A page of a reference list (the floors a reservation picks from), asked for with the body
+     * that ReferenceListDocumentFetcher fills from the same arguments, converted. The filter, screen
+     * and group have no field in the body.
+     */
+    public Single<ParameterReferenceListResponse> getReferenceList(JsonElement paginationContext,
+            com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Attributes attributes,
+            String dependentValue, String searchQueryString, JsonElement context,
+            com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData parameterData,
+            String buttonId, String currentValue, List<? extends ParamValue<?>> filterParams, String screenId, String groupId) {
+        com.zennetec.sdk.rest.bodies.ParameterReferenceListBody body = new com.zennetec.sdk.rest.bodies.ParameterReferenceListBody(
+                paginationContext, attributes, dependentValue, searchQueryString, context, parameterData, buttonId, currentValue);
+        return (isV2() ? api.postReferenceListV2(body) : api.postReferenceList(body)).flatMap(dataConverter::convertParameterReferenceList);
+    }
+
     /** The token of the custom map {@code externalId} of the provider, for the document's map. */
     public Single<com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map.CustomMapTokenResponse> getCustomMapToken(
             String externalId, String providerId, String documentId) {

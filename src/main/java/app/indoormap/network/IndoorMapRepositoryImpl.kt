@@ -1,7 +1,7 @@
 package app.indoormap.network
 
-import api.ActionDestinationScreenLoader
 import api.ApiCallHandler
+import api.IndoorMapApi
 import app.servicenow.RestClient
 import com.google.gson.JsonElement
 import com.zennetec.mobilesky.utils.singleIoToMain
@@ -17,7 +17,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 internal class IndoorMapRepositoryImpl(
-    private val indoorMapApi: ActionDestinationScreenLoader,
+    private val indoorMapApi: IndoorMapApi,
     private val restClient: RestClient,
     private val apiCallHandler: ApiCallHandler,
     private val ioDispatcher: CoroutineDispatcher,
@@ -87,7 +87,7 @@ internal class IndoorMapRepositoryImpl(
             suspendCoroutine<Result<FloorListResponse>> { cont ->
                 requestSingle
                     .singleIoToMain()
-                    .map { response -> FloorListResponse.fromResponse(response) }
+                    .map { response -> with(FloorListResponse) { response.fromParameterReferences() } }
                     .subscribe(
                         { cont.resume(Result.success(it)) },
                         { cont.resume(Result.failure(it)) }
