@@ -33,6 +33,9 @@ class DeviceRegistrationManager(
     /** The device token for an instance that may not be set yet: none without an instance. */
     suspend fun fetchDeviceToken(environmentUrl: String?): String? = environmentUrl?.let { getNetworkToken(it) }
 
+    /** The device's network token for the instance logged in to (indoor map calls send it). */
+    suspend fun getRegistrationToken(): String? = fetchDeviceToken(authProvider.getEnvironmentUrl())
+
     suspend fun saveNetworkToken(environmentUrl: String, token: String) = withContext(Dispatchers.IO) {
         preferences.edit().putString(TOKEN + environmentUrl, token).apply()
     }

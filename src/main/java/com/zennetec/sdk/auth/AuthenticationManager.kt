@@ -124,6 +124,9 @@ class AuthenticationManager internal constructor(
 
     fun fetchAuthToken(): Single<String> = getAccessTokenSingle()
 
+    /** A new access token from the token endpoint, whether or not the current one has expired. */
+    fun refreshAccessToken(): Single<String> = Single.defer { invalidateAccessToken(); getAccessTokenSingle() }
+
     fun getSessionId(): Single<String> = Single.fromCallable { sessionContext ?: "" }
 
     fun updateSession(sessionId: String): Completable = Completable.fromAction {

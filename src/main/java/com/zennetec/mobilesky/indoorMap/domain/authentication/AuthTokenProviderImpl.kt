@@ -4,7 +4,8 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import providers.AuthManagerProvider
 import providers.AuthTokenProvider
-import registration.DeviceRegistrationManager
+import app.registration.DeviceRegistrationManager
+import io.reactivex.rxjava3.schedulers.Schedulers
 import tokens.DeviceToken
 
 class AuthTokenProviderImpl(
@@ -20,8 +21,8 @@ class AuthTokenProviderImpl(
     override suspend fun getToken(): Result<String> =
         suspendCoroutine { continuation ->
             authManagerProvider.authManager.mapCatching { manager ->
-                manager.accessToken()
-                    .subscribeOn(dv.a.d())
+                manager.fetchAuthToken()
+                    .subscribeOn(Schedulers.io())
                     .subscribe(
                         { authToken -> continuation.resume(Result.success(authToken)) },
                         { exception -> continuation.resume(Result.failure(AuthFailure.FailedToGetAccessToken)) }
@@ -45,7 +46,7 @@ class AuthTokenProviderImpl(
         suspendCoroutine { continuation ->
             authManagerProvider.authManager.mapCatching { manager ->
                 manager.refreshAccessToken()
-                    .subscribeOn(dv.a.d())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(
                         {
                             continuation.resume(Result.success(Unit))

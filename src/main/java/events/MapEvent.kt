@@ -1,0 +1,6 @@
+package events
+
+/**
+ * A selection event of the indoor map that PlaceRepository streams. No file reads its members yet.
+ */
+class MapEvent

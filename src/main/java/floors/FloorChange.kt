@@ -1,0 +1,6 @@
+package floors
+
+/**
+ * A change of the floor shown, as PlaceRepository streams it. No file reads its members yet.
+ */
+class FloorChange

@@ -1,0 +1,6 @@
+package layout
+
+/**
+ * The size of the map view that PlaceRepository.updateCoordinate takes. No file reads its members yet.
+ */
+class ScreenDimensions
