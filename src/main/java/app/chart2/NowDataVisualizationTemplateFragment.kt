@@ -31,7 +31,7 @@ import app.accessibility4.makeGone
 import app.accessibility4.makeInvisible
 import app.accessibility4.makeVisible
 import app.accessibility4.runOnGlobalLayout
-import app.chart2.DataVisualizationContract.State
+import app.chart2.ViewState as State
 import app.databinding.FragmentNowDataVisualizationBinding
 import app.debug.DebugPreferencesContainer
 import app.document2.BaseFavoritesFragment
@@ -60,7 +60,7 @@ import kotlinx.coroutines.flow.onEach
  * chart values and category filter chips. Binding-dependent helpers return early once the view is
  * destroyed and binding is null.
  */
-class NowDataVisualizationTemplateFragment : BaseFavoritesFragment(), NowChartNavigationListener {
+class NowDataVisualizationTemplateFragment : BaseFavoritesFragment(), VisualizationCallback {
     private var chartFragment: Fragment? = null
     private var visualization: Visualization? = null
     private var visualizationType: VisualizationType? = null
@@ -68,7 +68,7 @@ class NowDataVisualizationTemplateFragment : BaseFavoritesFragment(), NowChartNa
     private lateinit var baseChartViewModel: ChartViewModel
     private var binding: FragmentNowDataVisualizationBinding? = null
     lateinit var dataVisualizationAppseeEventTracker: VisualizationAnalyticsTracker
-    private lateinit var chartHeaderAdapter: VisualizationAdapter
+    private lateinit var chartHeaderAdapter: VisualizationAdapter2
     private var isInitialState = true
     lateinit var isDark: LiveData<Boolean>
     lateinit var dataVisualizationStringProvider: DataVisualizationStringProvider
@@ -88,7 +88,7 @@ class NowDataVisualizationTemplateFragment : BaseFavoritesFragment(), NowChartNa
         binding.swipeToRefresh.setEnableTouchBlocked(false)
 
         when (state) {
-            is State.ReadyState -> {
+            is State.Ready -> {
                 showVisualization(state.visualization)
                 binding.errorContainer.makeGone()
                 binding.swipeToRefresh.setRefreshing(false)
@@ -165,7 +165,7 @@ class NowDataVisualizationTemplateFragment : BaseFavoritesFragment(), NowChartNa
         binding.headerLayoutVisualization.chartValuesRecyclerView.layoutManager =
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         // The spacing decoration is added only after a global layout pass, not at setup time.
-        runOnGlobalLayout(binding.headerLayoutVisualization.chartValuesRecyclerView) {
+        binding.headerLayoutVisualization.chartValuesRecyclerView.runOnGlobalLayout {
             binding.headerLayoutVisualization.chartValuesRecyclerView.addItemDecoration(
                 SpacingItemDecoration(binding.root.context)
             )
@@ -258,7 +258,7 @@ class NowDataVisualizationTemplateFragment : BaseFavoritesFragment(), NowChartNa
 
             if (shouldScrollRightToLeftOnLayout) {
                 val scrollView = binding.categoriesFilterControl.filtersScrollview
-                runOnGlobalLayout(categoriesChipGroup) {
+                categoriesChipGroup.runOnGlobalLayout {
                     // FOCUS_RIGHT scrolls to the right end, which is where an RTL chip row starts.
                     scrollView.fullScroll(View.FOCUS_RIGHT)
                 }
@@ -348,7 +348,7 @@ class NowDataVisualizationTemplateFragment : BaseFavoritesFragment(), NowChartNa
         when (visualization.type) {
             VisualizationType.VERTICAL_BAR -> {
             val companion = NowBarChartFragment
-            val tag = companion.tag
+            val tag = companion.TAG
             var chartFragment = childFragmentManager.findFragmentByTag(tag)
             this.chartFragment = chartFragment
             if (chartFragment != null) {
@@ -365,7 +365,7 @@ class NowDataVisualizationTemplateFragment : BaseFavoritesFragment(), NowChartNa
             // receives the line chart config.
             VisualizationType.SINGLE_SCORE, VisualizationType.SPLINE, VisualizationType.STEP, VisualizationType.LINE -> {
             val companion2 = NowLineChartFragment
-            val tag2 = companion2.tag
+            val tag2 = companion2.getTag()
             var chartFragment2 = childFragmentManager.findFragmentByTag(tag2)
             this.chartFragment = chartFragment2
             if (chartFragment2 != null) {
@@ -378,8 +378,8 @@ class NowDataVisualizationTemplateFragment : BaseFavoritesFragment(), NowChartNa
             setAccessibilityDescription(visualization)
         }
             VisualizationType.PIE, VisualizationType.DONUT -> {
-            val companion3 = NowPieChartFragment
-            val tag3 = companion3.tag
+            val companion3 = PieChartFragment
+            val tag3 = companion3.getTag()
             var chartFragment3 = childFragmentManager.findFragmentByTag(tag3)
             this.chartFragment = chartFragment3
             if (chartFragment3 != null) {
@@ -387,7 +387,7 @@ class NowDataVisualizationTemplateFragment : BaseFavoritesFragment(), NowChartNa
             } else {
                 chartFragment3 = visualizationId?.let { companion3.newInstance(it) }
                 this.chartFragment = chartFragment3
-                replaceChartFragmentWithBackStack(chartFragment3 as NowPieChartFragment, tag3)
+                replaceChartFragmentWithBackStack(chartFragment3 as PieChartFragment, tag3)
             }
             setAccessibilityDescription(visualization)
         }
@@ -559,7 +559,7 @@ class NowDataVisualizationTemplateFragment : BaseFavoritesFragment(), NowChartNa
         showChartForType(visualization)
     }
 
-    override fun onVisualizationClicked(visualization: Visualization?, entryInfo: ChartFieldConfig) {
+    override fun onVisualizationChanged(visualization: Visualization, entryInfo: ChartFieldConfig) {
         handleVisualizationAction(visualization, entryInfo)
     }
 
@@ -584,7 +584,7 @@ class NowDataVisualizationTemplateFragment : BaseFavoritesFragment(), NowChartNa
         super.onAttach(context)
         // Created at attach time, before any view exists. The dark flag is read once here and
         // defaults to false when isDark has no value yet.
-        chartHeaderAdapter = VisualizationAdapter(
+        chartHeaderAdapter = VisualizationAdapter2(
             this,
             themeColors.get(),
             isDark.value ?: false,
@@ -723,14 +723,14 @@ class NowDataVisualizationTemplateFragment : BaseFavoritesFragment(), NowChartNa
             setTitle(templateModel.title)
         }
         // Each loaded visualization moves the chart state to VisualizationLoaded and starts
-        // loading its data. That data returns through getVisualizationWithData below.
+        // loading its data. That data returns through getChartDataLive below.
         viewModel.getVisualizationLiveData()?.observe(
             viewLifecycleOwner,
         ) { visualization ->
-            viewModel.setChartState(ChartState.VisualizationLoaded(visualization))
+            viewModel.setChartState(ChartState.CheckForDataVisualizationErrors(visualization))
             val visualizationId = viewModel.getVisualizationId()
             if (visualizationId != null) {
-                baseChartViewModel.loadVisualizationData(visualizationId)
+                baseChartViewModel.observeVisualization(visualizationId)
             }
         }
         viewModel.getCategoriesLiveData()?.observe(viewLifecycleOwner) { list ->
@@ -744,7 +744,7 @@ class NowDataVisualizationTemplateFragment : BaseFavoritesFragment(), NowChartNa
         viewModel.getSelectedEntry()?.observe(viewLifecycleOwner) {
             // The redirect flag is refreshed on each selection because the template model may have
             // loaded after the adapter was built.
-            chartHeaderAdapter.setHasRedirectAction(hasRedirectChartHeaderAction())
+            chartHeaderAdapter.setHighlighted(hasRedirectChartHeaderAction())
             setHeaderDescription(viewModel.getHeaderDescription())
         }
         viewModel.getHeaderValues().observe(viewLifecycleOwner) { headerValues ->
@@ -754,7 +754,7 @@ class NowDataVisualizationTemplateFragment : BaseFavoritesFragment(), NowChartNa
                 val headerCategories = viewModel.getHeaderCategories()
                 // When the loading LiveData is missing or has no value, customLoading is false.
                 val customLoading = viewModel.getLoadingLiveData()?.value ?: false
-                chartHeaderAdapter.submitHeaderValues(
+                chartHeaderAdapter.updateData(
                     headerValues,
                     headerCategories,
                     binding.headerLayoutVisualization.chartValuesRecyclerView,
@@ -770,7 +770,7 @@ class NowDataVisualizationTemplateFragment : BaseFavoritesFragment(), NowChartNa
         // Collected in the fragment's lifecycleScope, not the view's. handleState therefore checks
         // for a null binding.
         viewModel.getStateFlow().onEach(::handleState).launchIn(lifecycleScope)
-        baseChartViewModel.getVisualizationWithData().observe(viewLifecycleOwner) { visualizationWithData ->
+        baseChartViewModel.getChartDataLive().observe(viewLifecycleOwner) { visualizationWithData ->
             if (visualizationWithData != null) {
                 val chartVisualization = visualizationWithData.first
                 chartHeaderAdapter.setVisualization(chartVisualization)
@@ -807,7 +807,7 @@ class NowDataVisualizationTemplateFragment : BaseFavoritesFragment(), NowChartNa
         // values are cleared, and then the reload is started.
         RxLifecycleBinder.bindToLifecycle(this, vm.getReloadEvents()).subscribeBy(onNext = {
             removeChartFragment()
-            baseChartViewModel.getVisualizationWithData().value = null
+            baseChartViewModel.getChartDataLive().value = null
             viewModel.resetChartData()
             viewModel.resetHeaderValues()
             viewModel.reload(::showConnectionAlert)

@@ -27,13 +27,14 @@ import app.databinding.SimpleHeaderItemBinding
 import app.databinding.SubtitleHeaderItemBinding
 import app.databinding.TotalHeaderItemBinding
 import theme.ThemeColors
-import app.ui.diff.DiffCallback
+import diff.IdentifiableDiffCallback as DiffCallback
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.rest.models.visualization.Format
 import com.zennetec.sdk.rest.models.visualization.IndicatorDirection
 import com.zennetec.sdk.rest.models.visualization.SingleScoreDataMetadata
 import com.zennetec.sdk.rest.models.visualization.Visualization
 import com.zennetec.sdk.rest.models.visualization.VisualizationType
+import app.chart2.Change as TrendChange
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import kotlin.math.abs
@@ -258,7 +259,7 @@ class VisualizationAdapter2(
     private fun onItemClick(index: Int, view: View) {
         // This is only reached through the listener set in onBindViewHolder, which is installed
         // only when visualization is non-null.
-        navigationListener.navigateToEntry(visualization!!, items[index].entryInfo)
+        navigationListener.onVisualizationChanged(visualization!!, items[index].entryInfo)
     }
 
     fun setHighlighted(highlighted: Boolean) {
@@ -372,12 +373,12 @@ class VisualizationAdapter2(
 
             private fun updateValues(
                 maxValue: Float, totalIcon: Float, formattedValue: String,
-                format: Format?, subText: String, fieldType: FieldType?
+                format: Format?, subText: String?, fieldType: FieldType?
             ) {
                 val formattedMaxValue: String = ChartVisualizationUtils.formatTotal(
                     maxValue.toDouble(),
                     context = context,
-                    formatters = format,
+                    format = format,
                     fieldType = fieldType
                 )
                 // The percentage is |textScale| / total * 100, so 25 of 200 gives 12.5. A zero
@@ -466,7 +467,7 @@ class VisualizationAdapter2(
                 val formattedMaxValue: String = ChartVisualizationUtils.formatTotal(
                     maxValue.toDouble(),
                     context = context,
-                    formatters = format,
+                    format = format,
                     fieldType = fieldType
                 )
                 // This uses the same percentage rule as the subtitle header: |textScale| / total *
@@ -532,7 +533,7 @@ class VisualizationAdapter2(
                 val latestItem = item.getFormattedValue(context)
 
                 binding.name = latestItem
-                binding.valueTextView.setTextColor(themeColors.textColor())
+                binding.valueTextView.setTextColor(themeColors.textColor)
                 // Missing single-score metadata is treated as direction NONE, which makes the gap
                 // absolute.
                 val direction = metadata?.indicatorDirection ?: IndicatorDirection.NONE
@@ -557,7 +558,7 @@ class VisualizationAdapter2(
                 indicatorDirection: IndicatorDirection,
             ) {
                 val diff = entryInfo.yDifference
-                val colorValue = ChartVisualizationUtils.getTrendColor(
+                val colorValue = ChartVisualizationUtils.getIndicatorColor(
                     themeColors,
                     diff?.toDouble(),
                     indicatorDirection
@@ -649,8 +650,8 @@ class VisualizationAdapter2(
             private fun updateTargetText(entryInfo: PAEntryInfo, indicatorDirection: IndicatorDirection) {
                 // The target is formatted with one decimal place inside the unit format.
                 val familyTarget = formatUnitValue(entryInfo.target, entryInfo.format, 1)
-                val roundedDirDelta = BarRangeHelper.formatNumber(
-                    entryInfo.directionalDelta?.toDouble() ?: 0.0, context
+                val roundedDirDelta = BarRangeHelper.formatCompactValue(
+                    entryInfo.directionalDelta ?: 0f, context, null
                 )
                 val formattedValue =
                     formatUnit(roundedDirDelta, entryInfo.format?.unitFormat)

@@ -1,0 +1,92 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.resources2.R;
+
+/**
+ * Base for a chart header card with a value and, for pie and donut charts, the total row (VisualizationAdapter2's duration header).
+ */
+public abstract class TotalHeaderItemBinding extends ViewDataBinding {
+
+    @NonNull
+    public final android.widget.FrameLayout ChartHeaderCard;
+
+    @NonNull
+    public final android.widget.ImageView accessibleShape;
+
+    @NonNull
+    public final android.widget.ImageView arrow;
+
+    @NonNull
+    public final com.zennetec.sdk.mam.ui.views.TextView total;
+
+    @Bindable
+    protected theme.ThemeColors mCustomTheme;
+
+    @Bindable
+    protected boolean mIsDarkTheme;
+
+    @Bindable
+    protected app.chart2.CategoryEntryLabel mHeaderInfo;
+
+    @Bindable
+    protected String mName;
+
+    protected TotalHeaderItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        android.widget.FrameLayout ChartHeaderCard, android.widget.ImageView accessibleShape, android.widget.ImageView arrow, com.zennetec.sdk.mam.ui.views.TextView total) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.ChartHeaderCard = ChartHeaderCard;
+        this.accessibleShape = accessibleShape;
+        this.arrow = arrow;
+        this.total = total;
+    }
+
+    public abstract void setCustomTheme(@Nullable theme.ThemeColors customTheme);
+
+    @Nullable
+    public theme.ThemeColors getCustomTheme() {
+        return mCustomTheme;
+    }
+
+    public abstract void setIsDarkTheme(boolean isDarkTheme);
+
+    public boolean getIsDarkTheme() {
+        return mIsDarkTheme;
+    }
+
+    public abstract void setHeaderInfo(@Nullable app.chart2.CategoryEntryLabel headerInfo);
+
+    @Nullable
+    public app.chart2.CategoryEntryLabel getHeaderInfo() {
+        return mHeaderInfo;
+    }
+
+    public abstract void setName(@Nullable String name);
+
+    @Nullable
+    public String getName() {
+        return mName;
+    }
+
+    @NonNull
+    public static TotalHeaderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static TotalHeaderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<TotalHeaderItemBinding>inflateInternal(inflater, R.layout.total_header_item, root, attachToRoot, component);
+    }
+}
