@@ -2,7 +2,7 @@ package fragmentvisibility
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.attachment.OfflineEntityPlaceholderProcessor
+import app.attachment.ExtensionMarker as OfflineEntityPlaceholderProcessor
 import app.document.fragment.DocumentFragment
 import app.rotation.RotationManager
 

@@ -1656,6 +1656,13 @@ public class VelvirexWebViewFragment extends AbstractAttachmentFragment<FileUplo
         return findReplaceBackButton() != null || binding.webView.canGoBack();
     }
 
+    /**
+     * Whether the web view shows a page (BrowserFragment asks its web view child).
+     */
+    public boolean isAvailable() {
+        return binding != null && binding.webView.getUrl() != null;
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Attachment option ids double as request codes. Results for those ids go to the

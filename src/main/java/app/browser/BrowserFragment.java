@@ -20,7 +20,7 @@ import app.attachment.VelvirexWebViewFragment;
 import app.attachment.ExtensionMarker;
 import app.attachment.ReloadListener;
 import app.databinding.BrowserFragmentBinding;
-import app.di.ContextUtils;
+import com.zennetec.mobilesky.utils.ContextUtils;
 import app.document.model.FavoritesManager;
 import app.document2.BaseDocumentFragment;
 import app.document2.DocumentViewModel;
@@ -36,7 +36,7 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.FragmentStateStack;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactory;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen;
-import com.zennetec.mobilesky.utils.UrlLinkHandler;
+import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.sdk.analytics.AppScopeResolver;
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata;
@@ -44,12 +44,12 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.url_t
 import com.zennetec.sdk.rest.models.general.UrlModel;
 import com.zennetec.sdk.rest.responces.AppScopeInfo;
 
-import schedulers.IoSchedulers;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import theme.ThemeColors;
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import javax.inject.Provider;
 
 import java.util.HashMap;
@@ -72,7 +72,7 @@ public class BrowserFragment extends BaseDocumentFragment implements ReloadListe
         Bundle args = new Bundle();
         args.putParcelable("extraTemplateModel",
                 Parcels.wrap(templateModel));
-        return DestinationFactory.create(DestinationScreen.StaticDestinationScreen.ScreenKind.BROWSER, args);
+        return DestinationFactory.create(DestinationScreen.StaticDestinationScreen.Type.BROWSER, args);
     }
 
     public static BrowserFragment newInstance(Bundle args) {
@@ -84,7 +84,7 @@ public class BrowserFragment extends BaseDocumentFragment implements ReloadListe
     /**
      * Shows url content as in browser
      */
-    private void showTemplate(UrlLinkHandler.LinkHandlingResult urlCategory, UrlTemplateModel templateModel, Context context) {
+    private void showTemplate(LinkManager.LinkHandlingResult urlCategory, UrlTemplateModel templateModel, Context context) {
         if (templateModel != null && templateModel.getUrl() != null) {
             reportAnalytics(templateModel.getUrl().getFullUrl());
         }
@@ -129,7 +129,7 @@ public class BrowserFragment extends BaseDocumentFragment implements ReloadListe
         }
     }
 
-    private void showTemplateChecked(UrlTemplateModel templateModel, Context context, UrlLinkHandler.LinkHandlingResult result) throws Throwable {
+    private void showTemplateChecked(UrlTemplateModel templateModel, Context context, LinkManager.LinkHandlingResult result) throws Throwable {
         showTemplate(result, templateModel, context);
     }
 
@@ -152,8 +152,8 @@ public class BrowserFragment extends BaseDocumentFragment implements ReloadListe
         // is shown.
         Disposable disposable =
                 networkMonitor.handleLink(context, urlTemplateModel.getUrl())
-                        .subscribeOn(IoSchedulers.io())
-                        .observeOn(MainThreadSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(result -> showTemplateChecked(urlTemplateModel, context, result), BrowserFragment::logInvalidUrl);
 
         // Kept in disposables so onDestroy cancels a pending lookup and showTemplate never runs on
@@ -182,7 +182,7 @@ public class BrowserFragment extends BaseDocumentFragment implements ReloadListe
 
         // The root fragment of a dynamic menu tab removes only itself. Otherwise it is dropped
         // from the TabsActivity stack by its tag, or the hosting activity is finished.
-        if (getDynamicMenuTab() != null && getDynamicMenuTab().isRootFragment2(getTag())) {
+        if (getDynamicMenuTab() != null && getDynamicMenuTab().isRootFragment(getTag())) {
             // finish this fragment
             getParentFragmentManager().beginTransaction()
                     .remove(this)
@@ -276,12 +276,12 @@ public class BrowserFragment extends BaseDocumentFragment implements ReloadListe
     }
 
     @Override
-    public String getScreenType() {
+    public String getAnalyticsScreenType() {
         return AnalyticsEventTracker.ScreenType.BROWSER.getValue();
     }
 
     private BrowserViewModel viewModel;
-    UrlLinkHandler networkMonitor;
+    LinkManager networkMonitor;
     DeepLinkNavigator deepLinkHandler;
     OfflineModeController offlineStatus;
     Provider<AnalyticsEventTracker> analyticsProvider;
@@ -308,7 +308,7 @@ public class BrowserFragment extends BaseDocumentFragment implements ReloadListe
     public void onWriteBackTriggered(String actionName, String actionMode, String context) {
         AnalyticsEventTracker eventTracker = analyticsProvider.get();
         if (eventTracker != null) {
-            eventTracker.trackActionConfirmation(actionName, actionMode, context, ActionSource.current(), AnalyticsEventTracker.ScreenType.BROWSER);
+            eventTracker.trackActionConfirmation(actionName, actionMode, context, offlineStatus.isOffline(), AnalyticsEventTracker.ScreenType.BROWSER);
         }
     }
 

@@ -12,15 +12,15 @@ import attachment.CapabilityChecker;
 import app.document.model.ChartReportRepository;
 import app.document.model.EmptyStateCache;
 import app.document2.DocumentViewModel;
-import app.event.LocalStore;
+import app.event.RefreshOmissionAdmission;
 import app.eventactions.EventActionFactory;
 import app.resources2.OfflineModeController;
-import app.session.SessionManager;
-import app.visualization.LoadResult;
-import app.livedata.AsyncLoader;
+import app.servicenow.ServiceNowManager;
+import app.visualization.Resource;
+import livedata.NetworkResource;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
-import com.zennetec.mobilesky.utils.UrlLinkHandler;
+import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel;
@@ -28,8 +28,8 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.Templ
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateType;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.url_template.UrlTemplateModel;
 
-import app.disposal.DisposableBag;
-import reactive.Single;
+import refresh.ClientRefreshManager;
+import io.reactivex.rxjava3.core.Single;
 import javax.inject.Provider;
 
 /**
@@ -62,32 +62,32 @@ public class BrowserViewModel extends DocumentViewModel {
      * Get document of current screen
      */
     private Single fetchDocument(String documentId, String documentContext) {
-        return documentRepository.loadDocument(documentId, null, null, null, documentContext, null);
+        return documentRepository.fetchDocument(documentId, null, null, null, documentContext, null);
     }
 
     /**
      * Hide progress view
      */
-    private void hideLoading(LoadResult result) {
+    private void hideLoading(Resource result) {
         loading2.set(false);
     }
 
-    private AsyncLoader<FullDocumentNetworkModel> documentLoader;
+    private NetworkResource<FullDocumentNetworkModel> documentLoader;
     private LiveData<TemplateModel> templateSource2 ;
     private final Observer<TemplateModel> templateObserver;
     private UrlTemplateModel templateModel;
 
     BrowserViewModel(Application application,
                      DocumentRepository documentRepository,
-                     SessionManager sessionManager,
+                     ServiceNowManager sessionManager,
                      OfflineModeController connectivityState,
-                     UrlLinkHandler networkMonitor,
+                     LinkManager networkMonitor,
                      Provider<AnalyticsEventTracker> analyticsTracker,
                      Provider<ServerPropertiesPreferences> propertiesProvider,
                      ChartReportRepository templateResolver,
                      Provider<EmptyStateCache> eventTracker,
-                     DisposableBag disposableBag,
-                     LocalStore localStore,
+                     ClientRefreshManager disposableBag,
+                     RefreshOmissionAdmission localStore,
                      CapabilityChecker networkCallFactory,
                      EventActionFactory resourceProvider) {
         super(application, documentRepository, sessionManager, connectivityState, networkMonitor, analyticsTracker, propertiesProvider, templateResolver, null, eventTracker,
@@ -135,17 +135,17 @@ public class BrowserViewModel extends DocumentViewModel {
 
         // A repeated call for the same id is ignored, so no second load starts and the observer is
         // not registered twice.
-        if (!TextUtils.equals(documentId2, documentId)) {
-            documentId2 = documentId;
+        if (!TextUtils.equals(this.documentId, documentId)) {
+            this.documentId = documentId;
 
-            this.documentLoader = new AsyncLoader<>(() -> fetchDocument(documentId, documentContext));
+            this.documentLoader = new NetworkResource<>(() -> fetchDocument(documentId, documentContext));
 
             // Loading stays true until the load finishes; hideLoading clears it whatever the
             // result.
             loading2.set(true);
-            documentLoader.load(this::hideLoading);
+            documentLoader.fetch(this::hideLoading);
 
-            this.templateSource2 = documentRepository.getTemplateLiveData(documentId, null, null, documentContext, true);
+            this.templateSource2 = documentRepository.loadTemplate(documentId, null, null, documentContext, true);
             // observeForever has no lifecycle owner, so onCleared must remove the observer.
             templateSource2.observeForever(templateObserver);
         }

@@ -7,24 +7,24 @@ import app.attachment.AttachmentUploadViewModel_MembersInjector;
 import attachment.CapabilityChecker;
 import app.document.model.ChartReportRepository;
 import app.document.model.EmptyStateCache;
-import app.event.LocalStore;
+import app.event.RefreshOmissionAdmission;
 import app.eventactions.EventActionFactory;
 import app.resources2.OfflineModeController;
-import app.session.SessionManager;
+import app.servicenow.ServiceNowManager;
 import app.storage.FileVault;
 import app.attachment.AttachmentUploader;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadViewModel;
-import com.zennetec.mobilesky.utils.UrlLinkHandler;
+import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
-import app.disposal.DisposableBag;
+import refresh.ClientRefreshManager;
 import javax.inject.Provider;
 import java.io.File;
 import dagger.internal.Factory;
-import app.messaging.EventBus;
+import download.Downloader;
 
 /**
  * Builds BrowserViewModel from constructor dependencies, then injects member fields through
@@ -35,11 +35,11 @@ public final class BrowserViewModel_Factory implements Factory<BrowserViewModel>
 
   private final Provider<DocumentRepository> documentRepository;
 
-  private final Provider<SessionManager> sessionManager;
+  private final Provider<ServiceNowManager> sessionManager;
 
   private final Provider<OfflineModeController> connectivityState;
 
-  private final Provider<UrlLinkHandler> networkMonitor;
+  private final Provider<LinkManager> networkMonitor;
 
   private final Provider<AnalyticsEventTracker> analyticsTracker;
 
@@ -49,15 +49,15 @@ public final class BrowserViewModel_Factory implements Factory<BrowserViewModel>
 
   private final Provider<EmptyStateCache> eventTracker;
 
-  private final Provider<DisposableBag> disposableBag;
+  private final Provider<ClientRefreshManager> disposableBag;
 
-  private final Provider<LocalStore> localStore;
+  private final Provider<RefreshOmissionAdmission> localStore;
 
   private final Provider<CapabilityChecker> networkCallFactory;
 
   private final Provider<EventActionFactory> resourceProvider;
 
-  private final Provider<EventBus> eventBus;
+  private final Provider<Downloader> eventBus;
 
   private final Provider<File> cacheDir;
 
@@ -71,30 +71,30 @@ public final class BrowserViewModel_Factory implements Factory<BrowserViewModel>
 
   private final Provider<UploadViewModel> activityStreamPresenter;
 
-  private final Provider<SessionManager> settingsStore;
+  private final Provider<ServiceNowManager> settingsStore;
 
   /**
    * Parameter order must match create and get. The two OfflineModeController and two
-   * SessionManager providers go to different places, and a swap between them is not caught by the
+   * ServiceNowManager providers go to different places, and a swap between them is not caught by the
    * type checker.
    */
   public BrowserViewModel_Factory(Provider<Application> application,
       Provider<DocumentRepository> documentRepository,
-      Provider<SessionManager> sessionManager,
+      Provider<ServiceNowManager> sessionManager,
       Provider<OfflineModeController> connectivityState,
-      Provider<UrlLinkHandler> networkMonitor,
+      Provider<LinkManager> networkMonitor,
       Provider<AnalyticsEventTracker> analyticsTracker,
       Provider<ServerPropertiesPreferences> propertiesProvider,
       Provider<ChartReportRepository> templateResolver,
       Provider<EmptyStateCache> eventTracker,
-      Provider<DisposableBag> disposableBag, Provider<LocalStore> localStore,
+      Provider<ClientRefreshManager> disposableBag, Provider<RefreshOmissionAdmission> localStore,
       Provider<CapabilityChecker> networkCallFactory,
-      Provider<EventActionFactory> resourceProvider, Provider<EventBus> eventBus,
+      Provider<EventActionFactory> resourceProvider, Provider<Downloader> eventBus,
       Provider<File> cacheDir, Provider<FileVault> sessionState,
       Provider<AttachmentUploader> userProfile, Provider<AttachmentOptionsController> featureFlags,
       Provider<OfflineModeController> offlineChecker,
       Provider<UploadViewModel> activityStreamPresenter,
-      Provider<SessionManager> settingsStore) {
+      Provider<ServiceNowManager> settingsStore) {
     this.application = application;
     this.documentRepository = documentRepository;
     this.sessionManager = sessionManager;
@@ -128,9 +128,9 @@ public final class BrowserViewModel_Factory implements Factory<BrowserViewModel>
     // constructor can use these fields.
     AttachmentUploadViewModel_MembersInjector.setDownloader(instance, eventBus.get());
     AttachmentUploadViewModel_MembersInjector.setDownloadDirectory(instance, cacheDir.get());
-    AttachmentUploadViewModel_MembersInjector.setSessionHandler(instance, sessionState.get());
-    AttachmentUploadViewModel_MembersInjector.setAttachmentRepository(instance, userProfile.get());
-    AttachmentUploadViewModel_MembersInjector.setUploadTaskManager(instance, featureFlags.get());
+    AttachmentUploadViewModel_MembersInjector.setAttachmentRepository(instance, sessionState.get());
+    AttachmentUploadViewModel_MembersInjector.setUploadTaskManager(instance, userProfile.get());
+    AttachmentUploadViewModel_MembersInjector.setSessionHandler(instance, featureFlags.get());
     AttachmentUploadViewModel_MembersInjector.setNetworkMonitor(instance, offlineChecker.get());
     AttachmentUploadViewModel_MembersInjector.setActivityStreamManager(instance, activityStreamPresenter.get());
     AttachmentUploadViewModel_MembersInjector.setUserSession(instance, settingsStore.get());
@@ -142,21 +142,21 @@ public final class BrowserViewModel_Factory implements Factory<BrowserViewModel>
    */
   public static BrowserViewModel_Factory create(Provider<Application> application,
       Provider<DocumentRepository> documentRepository,
-      Provider<SessionManager> sessionManager,
+      Provider<ServiceNowManager> sessionManager,
       Provider<OfflineModeController> connectivityState,
-      Provider<UrlLinkHandler> networkMonitor,
+      Provider<LinkManager> networkMonitor,
       Provider<AnalyticsEventTracker> analyticsTracker,
       Provider<ServerPropertiesPreferences> propertiesProvider,
       Provider<ChartReportRepository> templateResolver,
       Provider<EmptyStateCache> eventTracker,
-      Provider<DisposableBag> disposableBag, Provider<LocalStore> localStore,
+      Provider<ClientRefreshManager> disposableBag, Provider<RefreshOmissionAdmission> localStore,
       Provider<CapabilityChecker> networkCallFactory,
-      Provider<EventActionFactory> resourceProvider, Provider<EventBus> eventBus,
+      Provider<EventActionFactory> resourceProvider, Provider<Downloader> eventBus,
       Provider<File> cacheDir, Provider<FileVault> sessionState,
       Provider<AttachmentUploader> userProfile, Provider<AttachmentOptionsController> featureFlags,
       Provider<OfflineModeController> offlineChecker,
       Provider<UploadViewModel> activityStreamPresenter,
-      Provider<SessionManager> settingsStore) {
+      Provider<ServiceNowManager> settingsStore) {
     return new BrowserViewModel_Factory(application, documentRepository, sessionManager, connectivityState, networkMonitor, analyticsTracker, propertiesProvider, templateResolver, eventTracker, disposableBag, localStore, networkCallFactory, resourceProvider, eventBus, cacheDir, sessionState, userProfile, featureFlags, offlineChecker, activityStreamPresenter, settingsStore);
   }
 
@@ -165,12 +165,12 @@ public final class BrowserViewModel_Factory implements Factory<BrowserViewModel>
    * fields that get sets.
    */
   public static BrowserViewModel createViewModel(Application application,
-      DocumentRepository documentRepository, SessionManager sessionManager,
-      OfflineModeController connectivityState, UrlLinkHandler networkMonitor,
+      DocumentRepository documentRepository, ServiceNowManager sessionManager,
+      OfflineModeController connectivityState, LinkManager networkMonitor,
       Provider<AnalyticsEventTracker> analyticsTracker,
       Provider<ServerPropertiesPreferences> propertiesProvider,
       ChartReportRepository templateResolver, Provider<EmptyStateCache> eventTracker,
-      DisposableBag disposableBag, LocalStore localStore, CapabilityChecker networkCallFactory,
+      ClientRefreshManager disposableBag, RefreshOmissionAdmission localStore, CapabilityChecker networkCallFactory,
       EventActionFactory resourceProvider) {
     return new BrowserViewModel(application, documentRepository, sessionManager, connectivityState, networkMonitor, analyticsTracker, propertiesProvider, templateResolver, eventTracker, disposableBag, localStore, networkCallFactory, resourceProvider);
   }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
-import com.zennetec.mobilesky.repository.ActionDestinationScreenLoader;
+import com.zennetec.mobilesky.repository.ApplicationRepository;
 import com.zennetec.sdk.rest.models.application.ApplicationModel;
 import com.zennetec.sdk.rest.models.application.FolderModel;
 import com.zennetec.sdk.rest.models.application.report.ReportModel;
@@ -17,7 +17,7 @@ import java.util.List;
  * The folder list is derived from the repository's live application model for appId.
  */
 public class AppReportsViewModel extends ViewModel {
-  private final ActionDestinationScreenLoader repository;
+  private final ApplicationRepository repository;
 
   private String appId;
   private LiveData<List<FolderModel>> folders;
@@ -28,7 +28,7 @@ public class AppReportsViewModel extends ViewModel {
    */
   public final ObservableBoolean isEmpty = new ObservableBoolean(false);
 
-  AppReportsViewModel(ActionDestinationScreenLoader repository) {
+  AppReportsViewModel(ApplicationRepository repository) {
     this.repository = repository;
   }
 

@@ -1,6 +1,6 @@
 package app.reports;
 
-import com.zennetec.mobilesky.repository.ActionDestinationScreenLoader;
+import com.zennetec.mobilesky.repository.ApplicationRepository;
 
 import dagger.internal.Factory;
 
@@ -11,22 +11,22 @@ import javax.inject.Provider;
  * that moment.
  */
 public final class AppReportsViewModel_Factory implements Factory<AppReportsViewModel> {
-  private final Provider<ActionDestinationScreenLoader> repositoryProvider;
+  private final Provider<ApplicationRepository> repositoryProvider;
 
   public AppReportsViewModel_Factory(
-      Provider<ActionDestinationScreenLoader> repositoryProvider) {
+      Provider<ApplicationRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
   public static AppReportsViewModel_Factory create(
-      Provider<ActionDestinationScreenLoader> repositoryProvider) {
+      Provider<ApplicationRepository> repositoryProvider) {
     return new AppReportsViewModel_Factory(repositoryProvider);
   }
 
   /**
    * This lets Dagger call the package-private constructor from generated code.
    */
-  public static AppReportsViewModel newInstance(ActionDestinationScreenLoader repository) {
+  public static AppReportsViewModel newInstance(ApplicationRepository repository) {
     return new AppReportsViewModel(repository);
   }
 

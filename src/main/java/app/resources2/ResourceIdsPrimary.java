@@ -1164,4 +1164,6 @@ public final class ResourceIdsPrimary {
     // Card rows (CardItemBinding2) and the status card (StatusCardBinding), P14.
     public static int card_item = R.layout.card_item;
     public static int statusCard = R.layout.status_card;
+    // The browser screen (BrowserFragmentBinding), P11.
+    public static int BROWSER_FRAGMENT = R.layout.browser_fragment;
 }

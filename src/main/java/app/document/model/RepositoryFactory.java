@@ -4,7 +4,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 import com.zennetec.mobilesky.database.app.AppDatabase;
-import com.zennetec.mobilesky.repository.ActionDestinationScreenLoader;
+import com.zennetec.mobilesky.repository.ApplicationRepository;
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
@@ -17,10 +17,10 @@ import app.settings.props.EntityUpdater;
 
 
 /**
- * Builds a new ActionDestinationScreenLoader on every get(). Eight dependencies are taken in a
+ * Builds a new ApplicationRepository on every get(). Eight dependencies are taken in a
  * fixed positional order shared by the constructor, create and newInstance.
  */
-public final class RepositoryFactory implements Factory<ActionDestinationScreenLoader> {
+public final class RepositoryFactory implements Factory<ApplicationRepository> {
     private final Provider<AppDatabase> databaseProvider;
     private final Provider<ServiceNowManager> sessionProvider;
     private final Provider<OfflineRepository> preferencesProvider;
@@ -42,7 +42,7 @@ public final class RepositoryFactory implements Factory<ActionDestinationScreenL
     }
 
     @Override
-    public ActionDestinationScreenLoader get() {
+    public ApplicationRepository get() {
         // preferencesProvider and propertiesProvider are passed unresolved, so the loader calls
         // get() on them itself. The other six are resolved at each call.
         return newInstance(this.databaseProvider.get(), this.sessionProvider.get(), this.preferencesProvider, this.networkProvider.get(), this.repositoryProvider.get(), this.propertiesProvider, this.clockProvider.get(), this.dispatcherProvider.get());
@@ -54,9 +54,9 @@ public final class RepositoryFactory implements Factory<ActionDestinationScreenL
 
     /**
      * Arguments are passed on strictly by position and type. Keep this order in step with the
-     * ActionDestinationScreenLoader constructor when adding or moving a dependency.
+     * ApplicationRepository constructor when adding or moving a dependency.
      */
-    public static ActionDestinationScreenLoader newInstance(AppDatabase documentRepository, ServiceNowManager appPreferences, Provider<OfflineRepository> offlineRepositoryProvider, OfflineModeController documentCache, DocumentRepository navigationHandler, Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider, PropertiesApplier scanConfigApplier, EntityUpdater favoritesStore) {
-        return new ActionDestinationScreenLoader(documentRepository, appPreferences, offlineRepositoryProvider, documentCache, navigationHandler, serverPropertiesPreferencesProvider, scanConfigApplier, favoritesStore);
+    public static ApplicationRepository newInstance(AppDatabase documentRepository, ServiceNowManager appPreferences, Provider<OfflineRepository> offlineRepositoryProvider, OfflineModeController documentCache, DocumentRepository navigationHandler, Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider, PropertiesApplier scanConfigApplier, EntityUpdater favoritesStore) {
+        return new ApplicationRepository(documentRepository, appPreferences, offlineRepositoryProvider, documentCache, navigationHandler, serverPropertiesPreferencesProvider, scanConfigApplier, favoritesStore);
     }
 }

@@ -17,6 +17,6 @@ class ParamsMultiEntryReviewFragmentViewModel : ViewModel() {
     fun updateEntryCount(multiEntryParamValue: MultiEntryParamValue?) {
         // Null leaves the count as it was. postValue may be called off the main thread; of quick
         // successive posts, only the last is delivered.
-        multiEntryParamValue?.let { entryCount.postValue(it.value.size) }
+        multiEntryParamValue?.let { entryCount.postValue(it.getValue()?.size ?: 0) }
     }
 }
