@@ -21,8 +21,8 @@ import app.injection2.DebugPreferences
 import debugging.EnvironmentDebugging
 import debugging.EnvironmentDebuggingThemeWrapper
 import app.theme.NowComposeTheme
-import nowtheme.NowThemeFromColors
-import nowtheme.color
+import app.theme.NowThemeFromColors
+import app.theme.color
 import theme.ThemeColorsLiveData
 
 class Calendar2SubtitleViewHolder(
@@ -64,10 +64,10 @@ class Calendar2SubtitleViewHolder(
                                 // The glyph is drawn with the icon font family. The trailing space
                                 // keeps it apart from the label.
                                 Text(
-                                    subtitleItem.iconGlyph + " ",
+                                    subtitleItem.getIconGlyph() + " ",
                                     color = color { subtitleTextColor },
-                                    style = NowComposeTheme.getTextStyle().bodyStyle.copy(
-                                        fontFamily = NowComposeTheme.getTextStyle().fontFamilies.icons
+                                    style = NowComposeTheme.textStyle.body.copy(
+                                        fontFamily = NowComposeTheme.textStyle.fonts.nowMobileIcons
                                     )
                                 )
                                 // The visible label and the debug content description use the same
@@ -75,7 +75,7 @@ class Calendar2SubtitleViewHolder(
                                 Text(
                                     subtitleItem.getAccessibilityLabel(resources),
                                     color = color { subtitleTextColor },
-                                    style = NowComposeTheme.getTextStyle().bodyStyle
+                                    style = NowComposeTheme.textStyle.body
                                 )
                             }
                         }

@@ -33,7 +33,7 @@ import app.accessibility4.makeVisible
 import app.accessibility4.runOnGlobalLayout
 import app.chart2.ViewState as State
 import app.databinding.FragmentNowDataVisualizationBinding
-import app.debug.DebugPreferencesContainer
+import debugging.EnvironmentDebuggingThemeWrapper as DebugPreferencesContainer
 import app.document2.BaseFavoritesFragment
 import ui.filterchip.BaseFilterChip
 import app.rx.RxLifecycleBinder

@@ -2,7 +2,7 @@ package com.zennetec.mobilesky.ui.documents.templates.calendar2
 
 import androidx.compose.runtime.Composable
 import ui.compose.CrossFadeAnimation
-import debugui.ProvideDebugPreferences
+import debugging.EnvironmentDebuggingThemeWrapper as ProvideDebugPreferences
 import kotlinx.coroutines.flow.Flow
 
 /**
