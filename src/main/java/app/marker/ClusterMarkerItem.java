@@ -1,13 +1,14 @@
 package app.marker;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.clustering.ClusterItem;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem;
 
 /**
  * Map item for clustering. Only the position is fixed at construction; every other field starts at
  * its default and is set later through the setters.
  */
-public class ClusterMarkerItem implements q7.b {
+public class ClusterMarkerItem implements ClusterItem {
 
   private final LatLng position;
   private ListTemplateItem item;
@@ -40,7 +41,13 @@ public class ClusterMarkerItem implements q7.b {
    * Always returns null.
    */
   @Override
-  public String a() {
+  public String getSnippet() {
+    return null;
+  }
+
+  /** android-maps-utils 3.x asks every item for a z-index; null keeps the marker's default. */
+  @Override
+  public Float getZIndex() {
     return null;
   }
 
