@@ -10,7 +10,7 @@ import app.R
 import app.cache.CacheManager
 import com.zennetec.mobilesky.repository.DocumentRepository
 import com.zennetec.mobilesky.repository.RepositoryFacade
-import com.zennetec.mobilesky.utils.UrlLinkHandler
+import com.zennetec.mobilesky.utils.LinkManager as UrlLinkHandler
 import com.zennetec.sdk.analytics.AnalyticsEventTracker
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata
@@ -20,7 +20,10 @@ import com.zennetec.sdk.rest.models.application.report.documents.favorites.Favor
 import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModelNameComparator
 import app.document2.DocumentViewModel
 import app.eventactions.EventActionFactory
-import iu.f
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer as f
+import javax.inject.Provider
+import timber.log.Timber
 import livedata.LiveEvent
 import app.document.model.ChartReportRepository
 import app.document.model.EmptyStateCache
@@ -29,7 +32,7 @@ import attachment.CapabilityChecker
 import app.injection3.PerformanceTrackerFacade
 import refresh.ClientRefreshManager
 import ui.lifecycle.ErrorReporter
-import screen.RefreshOmissionAdmission
+import app.event.RefreshOmissionAdmission
 import app.servicenow.ServiceNowManager
 import theme.ThemeColors
 import app.trace.OpenFavoritesTrace
@@ -38,20 +41,20 @@ import java.util.concurrent.TimeUnit
 
 class FavoritesViewModel(
     application: Application,
-    documentRepository: DocumentRepository,
+    private val documentRepository: DocumentRepository,
     serviceNow: ServiceNowManager,
     offlineModeTracker: OfflineModeController,
     linkManager: UrlLinkHandler,
-    serverPropertiesRepo: gv.a<ServerPropertiesPreferences>,
+    serverPropertiesRepo: Provider<ServerPropertiesPreferences>,
     private val performanceTraceRepository: PerformanceTrackerFacade,
     chartReportRepository: ChartReportRepository,
-    favoritesRepository: FavoritesManager,
-    private val appseeAnalyticsTracker: gv.a<AnalyticsEventTracker>,
-    emptyStateRepositoryProvider: gv.a<EmptyStateCache>,
+    private val favoritesRepository: FavoritesManager,
+    private val appseeAnalyticsTracker: Provider<AnalyticsEventTracker>,
+    emptyStateRepositoryProvider: Provider<EmptyStateCache>,
     clientRefreshManager: ClientRefreshManager,
     refreshCurrentScreenOmissionAdmission: RefreshOmissionAdmission,
     offlineTransitionFeatureConditionHelper: CapabilityChecker,
-    val themeColors: gv.a<ThemeColors>,
+    val themeColors: Provider<ThemeColors>,
     val mainRepository: RepositoryFacade,
     eventsRepository: EventActionFactory
 ) : DocumentViewModel(
@@ -70,8 +73,8 @@ class FavoritesViewModel(
     offlineTransitionFeatureConditionHelper,
     eventsRepository
 ) {
-    private var disposable: gu.c_2? = null
-    val refreshEvent = LiveEvent<Any>()
+    private var disposable: Disposable? = null
+    val refreshEvent = LiveEvent<Any?>()
     val errorMessageEvent = LiveEvent<String>()
     val sortTypeLiveData = MutableLiveData(SortType.RECENTLY_VIEWED)
     val favoritesLiveData = MutableLiveData<List<FavoriteModel>>()
@@ -84,19 +87,18 @@ class FavoritesViewModel(
      */
     private val favoritesObserver = Observer<List<FavoriteModel>> { favoriteList ->
         favoriteList?.let {
-            p20.a.a_6.a("Favorites Flow: listObserver: was triggered. favoriteList.size = ${favoriteList.size}")
+            Timber.d("Favorites Flow: listObserver: was triggered. favoriteList.size = ${favoriteList.size}")
 
             favoriteList.forEach { favoriteModel ->
-                favoriteModel.setCreationDateAsString(
+                favoriteModel.creationDateAsString =
                     formatRelativeTime(favoriteModel.creationDate)
-                )
             }
 
             favoritesLiveData.value = sortList(favoriteList)
         }
     }
-    private val screenFetchedObserver = Observer<Any> {
-        p20.a.a_6.a("Favorites Flow: onFavoriteScreenFetchedObserver: was triggered.")
+    private val screenFetchedObserver = Observer<Any?> {
+        Timber.d("Favorites Flow: onFavoriteScreenFetchedObserver: was triggered.")
         // A scroll-to-top signal refreshes the screen only under recently-viewed order; other
         // orders ignore it.
         if (sortType == SortType.RECENTLY_VIEWED) {
@@ -107,7 +109,7 @@ class FavoritesViewModel(
     val loadingLiveData: LiveData<Boolean>
         get() = favoritesRepository.refreshingLiveData
     val emptyStateLiveData: LiveData<Boolean>
-        get() = favoritesRepository.loadingLiveData
+        get() = favoritesRepository.getLoadingLiveData()
 
     val sortType: SortType
         get() = sortTypeLiveData.value ?: SortType.RECENTLY_VIEWED
@@ -136,7 +138,7 @@ class FavoritesViewModel(
         favoritesRepository.favoritesLiveData.observeForever(favoritesObserver)
         favoritesRepository.scrollToTopEvent.observeForever(screenFetchedObserver)
         // True only while the count is enabled and greater than one
-        emptyStateMediator.addSource(mainRepository.observeCount()) {
+        emptyStateMediator.addSource(mainRepository.appletCount) {
             if (mainRepository.isCountEnabled() && it > 1) {
                 emptyStateMediator.postValue(true)
             } else {
@@ -154,14 +156,14 @@ class FavoritesViewModel(
     }
 
     fun traceScreenFinished() {
-        performanceTraceRepository.sendTrace(OpenFavoritesTrace.instance)
+        performanceTraceRepository.sendTrace(OpenFavoritesTrace)
     }
 
     fun recordUsage(favoriteModel: FavoriteModel) {
         setScreenName(favoriteModel.id)
         // The use time is stamped before re-sorting, so the recently-viewed order reflects this
         // use.
-        favoriteModel.setLastUsedDate(System.currentTimeMillis())
+        favoriteModel.lastUsedDate = System.currentTimeMillis()
         if (sortType == SortType.RECENTLY_VIEWED) {
             favoritesLiveData.value = getSortedFavorites()
             refreshEvent.value = Any()
@@ -186,10 +188,10 @@ class FavoritesViewModel(
     @SuppressLint("CheckResult")
     fun removeFavorite(favoriteModel: FavoriteModel) {
         favoritesRepository.removeFavorite(favoriteModel)
-            .X({ ku.a.d() }, {
+            .subscribe({ }, {
                 ErrorReporter.e(it)
                 // Every failure is logged, but cache errors are not shown to the user.
-                if (!CacheManager.isCacheError(it)) {
+                if (!CacheManager.isPermanentFailure(it)) {
                     postError("Error removing screen from favorites")
                 }
             })
@@ -197,7 +199,6 @@ class FavoritesViewModel(
 
     private object AfterActionConsumer : f<FavoriteModel> {
         override fun accept(t: FavoriteModel) {
-            ku.a.d()
         }
     }
 
@@ -205,7 +206,7 @@ class FavoritesViewModel(
     fun renameFavorite(favoriteId: String, newTitle: String) {
         favoritesRepository
             .renameFavoriteTitle(favoriteId, newTitle)
-            .M(AfterActionConsumer) {
+            .subscribe(AfterActionConsumer) {
                 ErrorReporter.e(it)
                 postError("Error renaming a favorite screen")
             }
@@ -223,15 +224,15 @@ class FavoritesViewModel(
     }
 
     fun refreshFavorites() {
-        p20.a.a_6.a("Favorites Flow: screenPulledToRefresh: was called.")
+        Timber.d("Favorites Flow: screenPulledToRefresh: was called.")
 
         // Forces a fetch. The returned list is discarded here, and failures are only logged, never
         // shown.
-        favoritesRepository.fetchFavorites(true).M(NoOpListConsumer, ErrorLogConsumer)
+        favoritesRepository.fetchFavorites(true).subscribe(NoOpListConsumer, ErrorLogConsumer)
     }
 
     fun postError(errorMessage: String) {
-        errorMessageEvent.value = errorMessage
+        errorMessageEvent.setValue(errorMessage)
     }
 
     private fun getSortedFavorites(): List<FavoriteModel> {
@@ -242,7 +243,7 @@ class FavoritesViewModel(
 
     @SuppressLint("BinaryOperationInTimber")
     private fun sortList(favoriteList: List<FavoriteModel>): List<FavoriteModel> {
-        p20.a.a_6.a("Favorites Flow: sortList: was called. favoriteList.size = ${favoriteList.size} | sortType = ${sortType.name}")
+        Timber.d("Favorites Flow: sortList: was called. favoriteList.size = ${favoriteList.size} | sortType = ${sortType.name}")
 
         val sortedList: List<FavoriteModel>
         // Lists of zero or one item are returned as the same instance; longer ones come back as a

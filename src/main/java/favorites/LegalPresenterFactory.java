@@ -66,9 +66,9 @@ public final class LegalPresenterFactory implements Factory<FavoritesViewModel> 
 
     private final javax.inject.Provider<EmptyStateCache> contentService;
 
-    private final javax.inject.Provider<downloads.DownloadManager> downloadManager;
+    private final javax.inject.Provider<refresh.ClientRefreshManager> downloadManager;
 
-    private final javax.inject.Provider<cache.CacheManager> cacheManager;
+    private final javax.inject.Provider<app.event.RefreshOmissionAdmission> cacheManager;
 
     private final javax.inject.Provider<CapabilityChecker> localStore;
 
@@ -78,7 +78,7 @@ public final class LegalPresenterFactory implements Factory<FavoritesViewModel> 
 
     private final javax.inject.Provider<app.eventactions.EventActionFactory> pdfRenderer;
 
-    private final javax.inject.Provider<links.LinkResolver> linkResolver;
+    private final javax.inject.Provider<download.Downloader> linkResolver;
 
     private final javax.inject.Provider<File> assetFile;
 
@@ -106,13 +106,13 @@ public final class LegalPresenterFactory implements Factory<FavoritesViewModel> 
                                  javax.inject.Provider<ChartReportRepository> syncService,
                                  javax.inject.Provider<FavoritesManager> fileSyncService,
                                  javax.inject.Provider<com.zennetec.sdk.analytics.AnalyticsEventTracker> analyticsTracker,
-                                 javax.inject.Provider<EmptyStateCache> contentService, javax.inject.Provider<downloads.DownloadManager> downloadManager,
-                                 javax.inject.Provider<cache.CacheManager> cacheManager,
+                                 javax.inject.Provider<EmptyStateCache> contentService, javax.inject.Provider<refresh.ClientRefreshManager> downloadManager,
+                                 javax.inject.Provider<app.event.RefreshOmissionAdmission> cacheManager,
                                  javax.inject.Provider<CapabilityChecker> localStore,
                                  javax.inject.Provider<theme.ThemeColors> networkMonitor,
                                  javax.inject.Provider<RepositoryFacade> repositoryFacade,
                                  javax.inject.Provider<app.eventactions.EventActionFactory> pdfRenderer,
-                                 javax.inject.Provider<links.LinkResolver> linkResolver, javax.inject.Provider<File> assetFile,
+                                 javax.inject.Provider<download.Downloader> linkResolver, javax.inject.Provider<File> assetFile,
                                  javax.inject.Provider<jaldanix.AttachmentOptionsController> preferenceStore,
                                  javax.inject.Provider<FileVault> navigator,
                                  javax.inject.Provider<AttachmentUploader> eventLogger,
@@ -160,13 +160,13 @@ public final class LegalPresenterFactory implements Factory<FavoritesViewModel> 
                                                javax.inject.Provider<FavoritesManager> fileSyncService,
                                                javax.inject.Provider<com.zennetec.sdk.analytics.AnalyticsEventTracker> analyticsTracker,
                                                javax.inject.Provider<EmptyStateCache> contentService,
-                                               javax.inject.Provider<downloads.DownloadManager> downloadManager,
-                                               javax.inject.Provider<cache.CacheManager> cacheManager,
+                                               javax.inject.Provider<refresh.ClientRefreshManager> downloadManager,
+                                               javax.inject.Provider<app.event.RefreshOmissionAdmission> cacheManager,
                                                javax.inject.Provider<CapabilityChecker> localStore,
                                                javax.inject.Provider<theme.ThemeColors> networkMonitor,
                                                javax.inject.Provider<RepositoryFacade> repositoryFacade,
                                                javax.inject.Provider<app.eventactions.EventActionFactory> pdfRenderer,
-                                               javax.inject.Provider<links.LinkResolver> linkResolver,
+                                               javax.inject.Provider<download.Downloader> linkResolver,
                                                javax.inject.Provider<File> assetFile,
                                                javax.inject.Provider<jaldanix.AttachmentOptionsController> preferenceStore,
                                                javax.inject.Provider<FileVault> navigator,
@@ -189,8 +189,8 @@ public final class LegalPresenterFactory implements Factory<FavoritesViewModel> 
                                                  PerformanceTrackerFacade userSettings, ChartReportRepository syncService,
                                                  FavoritesManager fileSyncService,
                                                  javax.inject.Provider<com.zennetec.sdk.analytics.AnalyticsEventTracker> analyticsTracker,
-                                                 javax.inject.Provider<EmptyStateCache> contentService, downloads.DownloadManager downloadManager,
-                                                 cache.CacheManager cacheManager, CapabilityChecker localStore,
+                                                 javax.inject.Provider<EmptyStateCache> contentService, refresh.ClientRefreshManager downloadManager,
+                                                 app.event.RefreshOmissionAdmission cacheManager, CapabilityChecker localStore,
                                                  javax.inject.Provider<theme.ThemeColors> networkMonitor,
                                                  RepositoryFacade repositoryFacade,
                                                  app.eventactions.EventActionFactory pdfRenderer) {

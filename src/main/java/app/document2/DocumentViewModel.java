@@ -81,6 +81,7 @@ public abstract class DocumentViewModel extends DocumentTemplateViewModel {
     private final MutableLiveData<String> pageTitle = new MutableLiveData<>();
     private final MutableLiveData<String> documentTitle = new MutableLiveData<>();
     protected final MediatorLiveData<Boolean> progressState = new MediatorLiveData<>();
+    protected final MediatorLiveData<Boolean> emptyStateMediator = new MediatorLiveData<>();
     protected final MutableLiveData<DocumentSnapshot> contentState = new MutableLiveData<>(new DocumentSnapshot());
     private final MutableLiveData<EmptyStateModel> emptyState = new MutableLiveData<>();
     protected final TriggerLiveData networkErrorState = new TriggerLiveData();

@@ -27,7 +27,7 @@ class SortAdapter(
             R.layout.action_button, parent, false)
 
     // Theme colors are bound once per holder, not on every bind.
-    binding.item = themeColors
+    binding.setItem(themeColors)
 
     // The listener is captured per holder, so setListener must run before holders are created;
     // later calls don't reach existing rows.

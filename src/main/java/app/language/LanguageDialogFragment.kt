@@ -42,7 +42,7 @@ class LanguageDialogFragment : BaseDialogFragment2() {
         }
 
         // A missing "languages" argument gives an empty list rather than failing later.
-        val languages = getSafeArguments().getStringArrayList("languages")
+        val languages = safeArguments.getStringArrayList("languages")
         supportedLanguageCodes = languages ?: arrayListOf()
     }
 
@@ -54,7 +54,7 @@ class LanguageDialogFragment : BaseDialogFragment2() {
         super.onCancel(dialog)
         listener?.let {
             val currentlySelected =
-                getSafeArguments().getString("currentlySelectedLanguage") ?: "en-US"
+                safeArguments.getString("currentlySelectedLanguage") ?: "en-US"
             it.onLanguageSelected(currentlySelected)
         }
     }
@@ -75,13 +75,13 @@ class LanguageDialogFragment : BaseDialogFragment2() {
         // Create a divider between rows
         val dividerItemDecoration = DividerItemDecoration(context, layoutManager.orientation)
         themeColors?.let {
-            val dividerColor = it.dividerColor()
+            val dividerColor = it.dividerColor
             dividerItemDecoration.drawable?.setTint(dividerColor)
         }
         recyclerView?.addItemDecoration(dividerItemDecoration)
 
         themeColors?.let {
-            val backgroundColor = it.backgroundColor()
+            val backgroundColor = it.backgroundColor
             binding.container.setBackgroundColor(backgroundColor)
         }
 
@@ -91,7 +91,7 @@ class LanguageDialogFragment : BaseDialogFragment2() {
             setNegativeButton(getString(R.string.cancel)) { _, _ ->
                 listener?.let {
                     val currentlySelected =
-                        getSafeArguments().getString("currentlySelectedLanguage") ?: "en-US"
+                        safeArguments.getString("currentlySelectedLanguage") ?: "en-US"
                     it.onLanguageSelected(currentlySelected)
                 }
                 dismiss()
@@ -177,21 +177,21 @@ class LanguageDialogFragment : BaseDialogFragment2() {
             val view = binding.root
             view.setOnClickListener { v: View? ->
                 val position = getRecyclerView().getChildLayoutPosition(v!!)
-                getSafeArguments().getStringArrayList("languages")?.let {
+                safeArguments.getStringArrayList("languages")?.let {
                     finishWithLanguage(it[position])
                 }
             }
             themeColors?.let {
-                val backgroundColor = it.backgroundColor()
+                val backgroundColor = it.backgroundColor
                 binding.container.setBackgroundColor(backgroundColor)
             }
             themeColors?.let {
-                val iconColor = it.iconColor()
+                val iconColor = it.iconColor
 
                 binding.icon.drawable.setTint(iconColor)
             }
             themeColors?.let {
-                val textColor = it.textColor()
+                val textColor = it.textColor
 
                 binding.name.setTextColor(textColor)
             }
@@ -226,9 +226,8 @@ class LanguageDialogFragment : BaseDialogFragment2() {
             holder.binding.name.text = displayName
 
             val currentlySelectedLanguage =
-                getSafeArguments().getString("currentlySelectedLanguage")
-            val iconView =
-                holder.itemView.findViewById<ImageView>(R.id.checkmark)
+                safeArguments.getString("currentlySelectedLanguage")
+            val iconView = holder.binding.icon
             // The checkmark needs an exact string match, so "en-us" would not match "en-US".
             if (locale != currentlySelectedLanguage) {
                 iconView.visibility = View.INVISIBLE
@@ -238,6 +237,6 @@ class LanguageDialogFragment : BaseDialogFragment2() {
         }
 
         override fun getItemCount() =
-            getSafeArguments().getStringArrayList("languages")?.size ?: 0
+            safeArguments.getStringArrayList("languages")?.size ?: 0
     }
 }

@@ -24,18 +24,19 @@ import app.safeargs.BaseFragment
 import databinding.FragmentLanguagePreferencesBinding
 import theme.ThemeColors
 import app.ui.common.DrawableIds
-import util.findDynamicMenu
-import util.focusFirstImageButton
-import util.listenForLayoutReady
+import app.util.findDynamicMenu
+import app.util.ToolbarFocusHelper.focusFirstImageButton
+import app.util.listenForLayoutReady
 import app.servicenow.ReleaseCodename
 
 import com.zennetec.mobilesky.ui.dynamic_menu.core.ToolbarConfigurable
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
-import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.create
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.createDestinationScreen
 import com.zennetec.mobilesky.utils.AppPreferences
 import com.zennetec.sdk.analytics.AnalyticsEventTracker
 
 import javax.inject.Inject
+import javax.inject.Provider
 
 /**
  * Settings screen showing the display language and, on some releases, the instance language.
@@ -47,14 +48,14 @@ class LanguageSettingsFragment : BaseFragment(),
 
     companion object Factory {
         fun languageScreen(): DestinationScreen =
-            create(DestinationScreen.StaticDestinationScreen.SettingsScreen.LANGUAGE_SCREEN, null)
+            createDestinationScreen(DestinationScreen.StaticDestinationScreen.Type.LANGUAGE_SCREEN, null)
         fun create(args: Bundle): LanguageSettingsFragment {
-            return LanguageSettingsFragment().apply { setSafeArguments(args) }
+            return LanguageSettingsFragment().apply { safeArguments = args }
         }
     }
 
     @Inject lateinit var themeColorsLiveData: LiveData<ThemeColors>
-    @Inject lateinit var themeColorsProvider: gv.a<ThemeColors>
+    @Inject lateinit var themeColorsProvider: Provider<ThemeColors>
     private var binding: FragmentLanguagePreferencesBinding? = null
     @Inject
     lateinit var apiVersion: ReleaseCodename
@@ -63,7 +64,7 @@ class LanguageSettingsFragment : BaseFragment(),
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var appseeAnalyticsTracker: gv.a<AnalyticsEventTracker>
+    lateinit var appseeAnalyticsTracker: Provider<AnalyticsEventTracker>
 
     @Inject
     lateinit var preferences: AppPreferences
@@ -114,7 +115,7 @@ class LanguageSettingsFragment : BaseFragment(),
             currentActivity.setSupportActionBar(binding!!.settingsPreferencesToolbar.toolbar)
             val bar = currentActivity.supportActionBar
             if (bar != null) {
-                bar.setHomeAsUpIndicator(DrawableIds.ic_back)
+                bar.setHomeAsUpIndicator(DrawableIds.ic_arrow_back)
                 bar.setDisplayHomeAsUpEnabled(true)
                 bar.setDisplayShowHomeEnabled(true)
             }
@@ -128,11 +129,11 @@ class LanguageSettingsFragment : BaseFragment(),
     override fun configureToolbarTheme() {
         if (binding == null) return
 
-        binding!!.settingsPreferencesToolbar.toolbar.focusFirstImageButton(this.context,)
+        focusFirstImageButton(binding!!.settingsPreferencesToolbar.toolbar, this.context)
     }
 
     private fun navigateHome() {
-        navigateTo(SettingsLanguageFragment.languageScreen)
+        navigateTo(SettingsLanguageFragment.createDestination())
     }
 
     private fun navigateTo(destinationScreen: DestinationScreen) {
@@ -154,14 +155,14 @@ class LanguageSettingsFragment : BaseFragment(),
         ) as FragmentLanguagePreferencesBinding
 
         // instance language
-        binding!!.instanceLanguageValue.setText(appseeAnalyticsTracker.get()?.userLanguage)
+        binding!!.instanceLanguageValue.setText(appseeAnalyticsTracker.get()?.getUserLanguage())
 
         // The instance language row and the subtitle wording at the next lines both depend on
         // isVancouverGroup; change them together.
         binding!!.instanceLanguage.visibility = if(apiVersion.isVancouverGroup) View.VISIBLE else View.GONE
         // Falls back to the tracker's locale tag when no display language is stored.
         // updateLanguageLabels repeats this fallback, so keep both in sync.
-        binding!!.displayLanguageValue.setText(preferences.displayLanguage.ifEmpty { appseeAnalyticsTracker.get()?.localeTag })
+        binding!!.displayLanguageValue.setText(preferences.displayLanguage.ifEmpty { appseeAnalyticsTracker.get()?.getLocaleTag() })
         binding!!.languageSubtitle.setText(getString(if (apiVersion.isVancouverGroup) R.string.am_language_sub else R.string.language_sub))
         // open the language list
         binding!!.language.setOnClickListener(this@LanguageSettingsFragment::onNavigateUpClicked)
@@ -184,12 +185,12 @@ class LanguageSettingsFragment : BaseFragment(),
         //display language
         AccessibilityUtils.setRoleAndContentDescription(binding!!.language,
                 Button::class.java.simpleName,
-            "${getString(R.string.display_language)} ${preferences.displayLanguage.ifEmpty { appseeAnalyticsTracker.get()?.localeTag }}")
+            "${getString(R.string.display_language)} ${preferences.displayLanguage.ifEmpty { appseeAnalyticsTracker.get()?.getLocaleTag() }}")
 
         //instance language
         AccessibilityUtils.setRoleAndContentDescription(binding!!.instanceLanguage,
             Button::class.java.simpleName,
-            "${getString(R.string.selection)} ${appseeAnalyticsTracker.get()?.userLanguage}")
+            "${getString(R.string.selection)} ${appseeAnalyticsTracker.get()?.getUserLanguage()}")
     }
 
     override fun onDestroyView() {

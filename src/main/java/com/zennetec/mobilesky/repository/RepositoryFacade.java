@@ -93,6 +93,11 @@ public class RepositoryFacade {
         return appletCount;
     }
 
+    /** Whether the instance count is offered (the instance list): only online. */
+    public boolean isCountEnabled() {
+        return !offlineModeController.isOffline();
+    }
+
     /** The user client's tab bar as it changes. */
     public LiveData<TabBarModel> getTabBarModels() {
         return tabBarModels;

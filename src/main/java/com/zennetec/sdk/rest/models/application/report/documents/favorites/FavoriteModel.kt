@@ -24,7 +24,14 @@ data class FavoriteModel(
     /** When the user last opened the favorite, in ms; kept with the cached favorites. */
     @c_2("LastUsedDate")
     var lastUsedDate: Long? = null,
+    /** When the favorite was saved, in ms; a favorite saved on this device is stamped now. */
+    @c_2("CreatedDate")
+    val creationDate: Long = System.currentTimeMillis(),
 ) : Identifiable {
+    /** The saved-when text the favorites list shows, written when the list arrives. */
+    @Transient
+    var creationDateAsString: String? = null
+
     /** Favorites are kept and matched by their favorite id. */
     override val id: String
         get() = favoriteId.orEmpty()
