@@ -1025,7 +1025,7 @@ public final class ResourceIdsPrimary {
     public static int base_activity_stream_item = R.layout.base_activity_stream_item;
     public static int item_more_actions = R.layout.item_more_actions;
     public static int item_environment = R.layout.item_environment;
-    public static int item_add_environment = R.layout.item_add_environment;
+    public static int item_add_environment = R.layout.item_environment_add;
     // The instance list's sections (EnvironmentsAdapter): owned rows are the predefined ones, shared rows
     // the added ones (DataBinderMapperImpl's item_environment_predefined and item_environment_custom).
     public static int owned_environment_item = R.layout.item_environment_predefined;

@@ -57,6 +57,7 @@ import app.databinding.GlobalSearchResultsBinding;
 import app.databinding.GlobalSearchSuggestionsBinding;
 import app.databinding.IconTilesNavigationBindingImpl;
 import app.databinding.ImageToolbarBinding;
+import app.databinding.ItemEnvironmentAddBinding;
 import app.databinding.IncludeErrorStateBinding;
 import app.databinding.InstanceListBinding;
 import app.databinding.ItemParameterAttachmentFileAttachedBinding;
@@ -176,6 +177,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(LayoutIds.item_alp_navigation_basic, 215);
       keyIds.put(LayoutIds.item_alp_navigation_icon_tiles, 217);
       keyIds.put(LayoutIds.item_alp_navigation_icon_vertical, 218);
+      keyIds.put(LayoutIds.item_environment_add, 225);
       keyIds.put(LayoutIds.item_environment_custom, 226);
       keyIds.put(LayoutIds.item_environment_predefined, 228);
       keyIds.put(LayoutIds.item_folder, 231);
@@ -825,6 +827,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_alp_navigation_icon_vertical is invalid. Received: " + tag);
       }
+      case 225: {
+        if ("layout/item_environment_add_0".equals(tag)) {
+          return new ItemEnvironmentAddBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_environment_add is invalid. Received: " + tag);
+      }
       case 226: {
         if ("layout/item_environment_custom_0".equals(tag)) {
           return new EnvironmentItemBinding2(component, view);
@@ -1360,7 +1368,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /*
    * Data-binding mapper for this package. The table of tags and layout ids sits in a nested holder
-   * class, so its 104 puts run only when the table is first used, not when DataBinderMapperImpl
+   * class, so its 105 puts run only when the table is first used, not when DataBinderMapperImpl
    * itself loads.
    */
 
@@ -1368,7 +1376,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static class LayoutIdLookup {
         /**
          * The capacity 456 was the number of put calls when every tag of the first commit was
-         * listed; the 104 puts below (the tags whose layout and binding class stand) fit without a
+         * listed; the 105 puts below (the tags whose layout and binding class stand) fit without a
          * resize. The capacity is only a sizing hint: adding or removing a tag works the same
          * whether or not this number is updated.
          */
@@ -1432,6 +1440,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/item_alp_navigation_basic_0", LayoutIds.item_alp_navigation_basic);
             layoutIds.put("layout/item_alp_navigation_icon_tiles_0", LayoutIds.item_alp_navigation_icon_tiles);
             layoutIds.put("layout/item_alp_navigation_icon_vertical_0", LayoutIds.item_alp_navigation_icon_vertical);
+            layoutIds.put("layout/item_environment_add_0", LayoutIds.item_environment_add);
             layoutIds.put("layout/item_environment_custom_0", LayoutIds.item_environment_custom);
             layoutIds.put("layout/item_environment_predefined_0", LayoutIds.item_environment_predefined);
             layoutIds.put("layout/item_folder_0", LayoutIds.item_folder);

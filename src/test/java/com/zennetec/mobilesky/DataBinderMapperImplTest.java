@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingUtil;
 import app.databinding.ActivityEnvironmentManagementBinding;
 import app.databinding.EnvironmentManagementBinding;
 import app.databinding.InstanceListBinding;
+import app.databinding.ItemEnvironmentAddBinding;
+import app.resources2.ResourceIdsPrimary;
 import com.zennetec.mobilesky.databinding.FragmentInstanceListBinding;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,5 +29,9 @@ public class DataBinderMapperImplTest {
         FragmentInstanceListBinding list = DataBindingUtil.inflate(inflater, R.layout.fragment_instance_list, null, false);
         assertTrue(list instanceof InstanceListBinding);
         assertSame(list, DataBindingUtil.getBinding(list.getRoot()));
+
+        // The list's add row, as EnvironmentsAdapter2 inflates it.
+        assertTrue(DataBindingUtil.inflate(inflater, ResourceIdsPrimary.item_add_environment, null, false)
+                instanceof ItemEnvironmentAddBinding);
     }
 }
