@@ -24,6 +24,8 @@ import app.di2.DeepLinkRedirectionInjectorSubcomponent;
 import app.di2.EnvironmentManagementInjectorSubcomponent;
 import app.di2.LockScreenActivityInjector;
 import app.di2.PushNotificationLaunchRedirectionActivitySubcomponent;
+import app.push.DismissNotificationReceiverInjector;
+import com.zennetec.mobilesky.push.DismissNotificationReceiver;
 import app.di2.SSOReturnActivitySubcomponent;
 import app.di2.LaunchInjectorSubcomponent;
 import app.di2.ServiceClientFactory;
@@ -674,6 +676,38 @@ public final class DaggerAppComponent {
         }
     }
 
+    private static final class DismissNotificationReceiverSubcomponentBuilder implements DismissNotificationReceiverSubcomponent.Builder {
+        private final AppComponentImpl appComponentImpl;
+
+        private DismissNotificationReceiverSubcomponentBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public DismissNotificationReceiverSubcomponent create(DismissNotificationReceiver arg0) {
+            Preconditions.checkNotNull(arg0);
+            return new DismissNotificationReceiverSubcomponentImpl(appComponentImpl, arg0);
+        }
+    }
+
+    private static final class DismissNotificationReceiverSubcomponentImpl implements DismissNotificationReceiverSubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private DismissNotificationReceiverSubcomponentImpl(AppComponentImpl appComponentImpl, DismissNotificationReceiver arg0) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(DismissNotificationReceiver arg0) {
+            injectDismissNotificationReceiver(arg0);
+        }
+
+        private DismissNotificationReceiver injectDismissNotificationReceiver(DismissNotificationReceiver instance) {
+            DismissNotificationReceiverInjector.injectIntentFactory(instance, new IntentFactory());
+            return instance;
+        }
+    }
+
     private static final class AppComponentImpl implements AppComponent {
 
         private final Application application;
@@ -730,6 +764,8 @@ public final class DaggerAppComponent {
         private Provider<DeepLinkRedirectionInjectorSubcomponent.DeepLinkRedirectionInjectorBuilder> deepLinkRedirectionInjectorBuilderProvider;
 
         private Provider<PushNotificationLaunchRedirectionActivitySubcomponent.Builder> pushNotificationLaunchRedirectionActivitySubcomponentBuilderProvider;
+
+        private Provider<DismissNotificationReceiverSubcomponent.Builder> dismissNotificationReceiverSubcomponentBuilderProvider;
 
         private AppModule appModule;
 
@@ -992,6 +1028,12 @@ public final class DaggerAppComponent {
                     return new PushNotificationLaunchRedirectionActivitySubcomponentBuilder(appComponentImpl);
                 }
             };
+            this.dismissNotificationReceiverSubcomponentBuilderProvider = new Provider<DismissNotificationReceiverSubcomponent.Builder>() {
+                @Override
+                public DismissNotificationReceiverSubcomponent.Builder get() {
+                    return new DismissNotificationReceiverSubcomponentBuilder(appComponentImpl);
+                }
+            };
             initialize2(application, firebaseComponent, mamComponent);
         }
 
@@ -1085,7 +1127,7 @@ public final class DaggerAppComponent {
         }
 
         private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-            return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(10)
+            return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(11)
                     .put(LaunchActivity.class, (Provider) launchInjectorBuilderProvider)
                     .put(EnvironmentManagementActivity.class, (Provider) environmentManagementInjectorBuilderProvider)
                     .put(TabsActivity.class, (Provider) tabsActivitySubcomponentBuilderProvider)
@@ -1096,6 +1138,7 @@ public final class DaggerAppComponent {
                     .put(MobileDeepLinkActivity.class, (Provider) deepLinkActivityInjectorBuilderProvider)
                     .put(DeepLinkLaunchRedirectionActivity.class, (Provider) deepLinkRedirectionInjectorBuilderProvider)
                     .put(PushNotificationLaunchRedirectionActivity.class, (Provider) pushNotificationLaunchRedirectionActivitySubcomponentBuilderProvider)
+                    .put(DismissNotificationReceiver.class, (Provider) dismissNotificationReceiverSubcomponentBuilderProvider)
                     .build();
         }
 

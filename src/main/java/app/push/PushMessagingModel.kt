@@ -3,9 +3,9 @@ package app.push
 import android.app.Application
 import android.app.Service
 import app.auth2.AuthLifecycle
-import app.document.model.EnvironmentRepository
+import app.document.model.EnvironmentManager as EnvironmentRepository
 import app.resources2.AppDelegate
-import app.servicenow.ServiceNowClient
+import app.servicenow.ServiceNowManager as ServiceNowClient
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.zennetec.sdk.rest.models.notifications.PushNotification
@@ -18,7 +18,7 @@ import kotlinx.coroutines.runBlocking
 import push.PushRegistrationManager
 import push2.CommonPushService
 import timber.log.Timber
-import ui.lifecycle.RxUtils
+import ui.lifecycle.ErrorReporter as RxUtils
 
 class PushMessagingModel(
     private val pushRegistrationManagerProvider: Provider<PushRegistrationManager>,
@@ -50,7 +50,7 @@ class PushMessagingModel(
      */
     fun onMessageReceived(remoteMessage: RemoteMessage) {
         val disposable = waitForAuthorization()
-            .subscribe({ deliverMessage(remoteMessage) }, RxUtils::logError)
+            .subscribe({ deliverMessage(remoteMessage) }, RxUtils.Companion::logError)
         skyPushMessagingDisposable.add(disposable)
     }
 
@@ -60,7 +60,7 @@ class PushMessagingModel(
         // Registration waits for authorization too. The whole chain is subscribed on the io
         // scheduler.
         val disposable = waitForAuthorization()
-            .andThen(CompletableSource { registration.registerDevice(newFirebaseToken) })
+            .andThen(Completable.defer { registration.registerDevice(newFirebaseToken) })
             .subscribeOn(Schedulers.io())
             .subscribe(::logRegistrationSuccess, RegistrationErrorHandler::logRegistrationError)
         skyPushMessagingDisposable.add(disposable)
@@ -79,7 +79,7 @@ class PushMessagingModel(
         val push = PushNotification.buildFromMap(message.data, gson) ?: return
 
         if (pushNotificationFilter.shouldFilterNotification(push)) {
-            Timber.a("Filtering out push notification")
+            Timber.i("Filtering out push notification")
             return
         }
 
@@ -104,10 +104,10 @@ class PushMessagingModel(
 
     private fun deliverMessage(message: RemoteMessage) {
         when {
-            pushNotificationFilter.shouldFilter(message) -> Timber.j("Filtering push notification")
+            pushNotificationFilter.shouldFilter(message) -> Timber.d("Filtering push notification")
 
             else -> when (val service = nowPushService.get() ?: resolvePushService(message)) {
-                null -> Timber.a("Null PushService! This likely means there is no environment set")
+                null -> Timber.i("Null PushService! This likely means there is no environment set")
                 else -> runBlocking {
                     val pushNotification = service.handlePush(message)
                     // A null result sends the message down the PushNotification parsing path
@@ -127,14 +127,14 @@ class PushMessagingModel(
      * empty and the Completable completes without running setup.
      */
     private fun waitForAuthorization(): Completable {
-        return mamDelegate.getAuthState()
+        return mamDelegate.authState
             .filter(AuthorizedFilter::isAuthorized)
             .firstElement()
             .flatMapCompletable { initializeAppCompletable() }
     }
 
     private fun logRegistrationSuccess() {
-        Timber.a("Push registration successful")
+        Timber.i("Push registration successful")
     }
 
 }

@@ -273,6 +273,8 @@ public final class DrawableIds {
   public static int ic_geolocation_tracking = R.drawable.ic_geolocation_tracking;
   // The small icon of the offline cache expiry notification (P05).
   public static int ic_notification_small = R.drawable.ic_notification_small;
+  // The dismiss action of push notifications with actions (NotificationPoster, P12).
+  public static int ic_dismiss = R.drawable.ic_close;
   // The line between search result rows (GlobalSearchResultsAdapter, P13).
   public static int listDivider = R.drawable.list_divider;
   // The media preview's up arrow (P11).

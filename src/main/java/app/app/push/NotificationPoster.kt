@@ -14,7 +14,7 @@ import com.zennetec.mobilesky.utils.InstanceIdValidator
 import com.zennetec.sdk.rest.models.notifications.PushNotification
 import app.environment.BravoTecManager
 import app.document.model.EnvironmentManager
-import repository.PushNotificationsRepository
+import app.document.model.PushNotificationsRepository
 import app.resources2.DrawableIds
 import app.resources2.ResourceIds
 import java.security.SecureRandom
@@ -208,8 +208,8 @@ class NotificationPoster(
         // still displays them.
         if (multiBravoTecManager.isBravoTecEnabled()) {
             if (instanceMatchChecker.hasEnvironment(
-                    requestedInstanceId = pushedPushNotification.instanceId,
-                    triggerReload = true
+                    instanceId = pushedPushNotification.instanceId,
+                    isHashed = true
                 )
             ) {
                 pushNotificationsRepository.processIncomingPush(pushedPushNotification)

@@ -13,6 +13,7 @@ import com.zennetec.mobilesky.repository.DocumentRepository
 import com.zennetec.mobilesky.utils.AppPreferences
 import com.zennetec.sdk.rest.bodies.UpdateNotificationStateBody
 import com.zennetec.sdk.rest.models.notifications.NotificationOperationResult
+import com.zennetec.sdk.rest.models.notifications.PushNotification
 import com.zennetec.sdk.rest.models.notifications.PushNotificationWrapper
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Provider
@@ -99,6 +100,15 @@ class PushNotificationsRepository(
         }
     }
 
+    /** A push just received joins the list, in memory and in the database. */
+    fun processIncomingPush(pushNotification: PushNotification) {
+        val wrapper = PushNotificationWrapper(pushNotification)
+        scope.launch {
+            saveNotificationsToMap(mutableListOf(wrapper))
+            saveNotificationToDb(wrapper)
+        }
+    }
+
     /** The session ended: every notification is dropped, in memory and in the database. */
     fun clear4() {
         scope.launch { deleteNotifications(null) }
@@ -110,14 +120,6 @@ class PushNotificationsRepository(
     private class SentOnComparator : Comparator<CachedNotification> {
         override fun compare(c1: CachedNotification, c2: CachedNotification) =
             compareValues(c2.wrapper.sentOn, c1.wrapper.sentOn)
-    }
-
-    private data class CachedNotification(
-        val wrapper: PushNotificationWrapper,
-        val isServerCommandSent: Boolean = false,
-        val isRead: Boolean = false
-    ) {
-        fun copyNotification(): CachedNotification = copy()
     }
 
     private suspend fun saveNotificationsToMap(notifications: MutableList<PushNotificationWrapper>) {

@@ -32,17 +32,20 @@ import app.environment.BravoTecManager
 import app.push.NotificationAppseeTracker
 import app.push.NotificationBuilder
 
-import instance.EnvironmentComponent
-import instance.InstanceManager
+import app.servicenow.ServiceComponent as EnvironmentComponent
+import app.servicenow.ServiceNowManager as InstanceManager
 
 import app.document.model.EnvironmentManager
-import repository.PushNotificationsRepository
+import app.document.model.PushNotificationsRepository
 
 import res.R
 
 import base.BaseService
 
+import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
+import javax.inject.Provider
+import timber.log.Timber
 
 /**
  * Runs one notification write-back action per start command: it sends the action, reports the
@@ -69,7 +72,7 @@ class NotificationActionService : BaseService() {
     lateinit var userSession: PushNotificationsRepository
 
     @Inject
-    lateinit var inlineReplyTimerProvider: gv.a<ReplyTimerScheduler>
+    lateinit var inlineReplyTimerProvider: Provider<ReplyTimerScheduler>
 
     @Inject
     lateinit var notificationbuilder: NotificationBuilder
@@ -81,7 +84,7 @@ class NotificationActionService : BaseService() {
     lateinit var multiBravoTecManager: BravoTecManager
 
     private lateinit var notificationAction: WriteBackAction
-    private var subscription: gu.c_2? = null
+    private var subscription: Disposable? = null
 
     @SuppressLint("MissingPermission")
     private fun showDismissibleNotification(
@@ -93,14 +96,14 @@ class NotificationActionService : BaseService() {
         // The posted result is keyed by mobileRequestId as tag with id 0, so it replaces that
         // push's own notification; with no request id nothing is posted.
         notificationAction.pushNotification?.mobileRequestId?.let {
-            p20.a.a_6.j("Preparing action notification for dismiss")
+            Timber.d("Preparing action notification for dismiss")
             if(notificationManager.areNotificationsEnabled()) {
             notificationManager.notify(it, 0, notification)
             }
             // The cancel is scheduled even when notifications are disabled; the result stays
             // visible for 1000 ms.
             inlineReplyTimerProvider.get().schedule {
-                p20.a.a_6.j("Canceling action notification")
+                Timber.d("Canceling action notification")
                 notificationManager.cancel(it, 0)
             }
         }
@@ -132,7 +135,7 @@ class NotificationActionService : BaseService() {
      * button rather than an inline reply.
      */
     private fun extractReplyText(intent: Intent?) =
-        RemoteInput.getResultsFromIntent(intent)?.get(KEY_TEXT_REPLY) as String?
+        intent?.let(RemoteInput::getResultsFromIntent)?.get(KEY_TEXT_REPLY) as String?
 
     override fun onBind(intent: Intent?): IBinder? {
         return null
@@ -140,14 +143,14 @@ class NotificationActionService : BaseService() {
 
     override fun onCreate() {
         super.onCreate()
-        p20.a.a_6.a("Creating NotificationActionService")
+        Timber.i("Creating NotificationActionService")
         isRunning = true
     }
 
     override fun onDestroy() {
         super.onDestroy()
         isRunning = false
-        p20.a.a_6.a("Creating NotificationActionService")
+        Timber.i("Creating NotificationActionService")
         subscription?.dispose()
     }
 
@@ -189,7 +192,7 @@ class NotificationActionService : BaseService() {
                         notificationAction.actionValue,
                         extractReplyText(intent)
                     )
-                        ?.M({
+                        ?.subscribe({
                             handleAlerts(it)
                         }, {
                             handleFailure(it)
@@ -249,7 +252,7 @@ class NotificationActionService : BaseService() {
      * missing body falls back to the unknown-error text.
      */
     private fun handleAlerts(alertResponse: AlertResponse) {
-        val alert = alertResponse.alerts.firstOrNull()
+        val alert = alertResponse.alerts?.firstOrNull()
         val title = alert?.title?.takeIf {
             it.equals(ALERT_TITLE_EXECUTION_RESULT, true).not()
         }.orEmpty()
@@ -304,7 +307,7 @@ class NotificationActionService : BaseService() {
             Toast.makeText(this, message, Toast.LENGTH_LONG).show()
             if (notificationAction.pushNotification != null) {
                 SingleTabActivity.start(
-                    this, DeepLinkFragment.newInstance(pushNotification)
+                    this, DeepLinkFragment.buildPushNotificationScreen(pushNotification)
                 )
             }
         }

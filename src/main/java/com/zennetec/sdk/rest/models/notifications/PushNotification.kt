@@ -2,6 +2,7 @@ package com.zennetec.sdk.rest.models.notifications
 
 import android.os.Parcelable
 import com.google.gson.Gson
+import com.zennetec.mobilesky.database.app.WriteBackAction
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
@@ -50,6 +51,8 @@ data class PushNotification(
     val isSilent: Boolean = false,
     val dateReceived: Long = 0,
     val isRead: Boolean = false,
+    @c_2("actions")
+    val actions: List<WriteBackAction> = emptyList(),
 ) : Parcelable {
 
     /** The notification's tag: the request id, so a later notification for the same request replaces it. */
