@@ -60,7 +60,7 @@ class PushMessagingModel(
         // Registration waits for authorization too. The whole chain is subscribed on the io
         // scheduler.
         val disposable = waitForAuthorization()
-            .andThen(Completable.defer { registration.registerDevice(newFirebaseToken) })
+            .andThen(Completable.fromAction { registration.registerDevice(newFirebaseToken).blockingAwait() })
             .subscribeOn(Schedulers.io())
             .subscribe(::logRegistrationSuccess, RegistrationErrorHandler::logRegistrationError)
         skyPushMessagingDisposable.add(disposable)
