@@ -12,4 +12,10 @@ public final class DismissNotificationReceiverInjector implements MembersInjecto
 	public static void injectIntentFactory(DismissNotificationReceiver instance, IntentFactory intentFactory) {
 		instance.intentFactory = intentFactory;
 	}
+
+	@Override
+	public void injectMembers(DismissNotificationReceiver instance) {
+		// Members are injected through the static method only (DaggerAppComponent).
+		throw new UnsupportedOperationException();
+	}
 }
