@@ -334,8 +334,6 @@ public final class DaggerAppComponent {
 
         private LaunchActivity injectLaunchActivity(LaunchActivity instance) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
-            // pinManager, offlineModeTracker, appPreferences (LinkManager) and installReferrerChecker
-            // have no binding in this component.
             LaunchActivityMembersInjector.injectG(instance, appComponentImpl.analyticsEventTrackerProvider);
             LaunchActivityMembersInjector.injectJ(instance, LocalStoreFactory.create(appComponentImpl.appModule, appComponentImpl.serviceNowManagerProvider).get());
             LaunchActivityMembersInjector.injectC(instance, appComponentImpl.serviceNowManagerProvider.get());
@@ -347,6 +345,10 @@ public final class DaggerAppComponent {
             LaunchActivityMembersInjector.injectN(instance, appComponentImpl.themeColorsLiveDataProvider.get());
             LaunchActivityMembersInjector.injectO(instance, new ActionHandler());
             LaunchActivityMembersInjector.injectP(instance, ContextFactory.provide(appComponentImpl.provideContextProvider.get()));
+            LaunchActivityMembersInjector.injectE3(instance, appComponentImpl.pinManagerProvider.get());
+            LaunchActivityMembersInjector.injectF3(instance, appComponentImpl.offlineModeControllerProvider.get());
+            LaunchActivityMembersInjector.injectK(instance, appComponentImpl.linkManagerProvider.get());
+            LaunchActivityMembersInjector.injectQ(instance, appComponentImpl.referrerChecker());
             return instance;
         }
     }
@@ -899,6 +901,178 @@ public final class DaggerAppComponent {
 
         private Provider<GeolocationRepository> geolocationRepositoryProvider;
 
+        private Provider<api.mobile.ApiVersion> apiVersionProvider;
+
+        private Provider<app.offline2.OfflineRepository> offlineRepositoryProvider;
+
+        private Provider<attachment.CapabilityChecker> capabilityCheckerProvider;
+
+        private Provider<app.offline2.OfflineUserPreferences> offlineUserPreferencesProvider;
+
+        private Provider<app.accessibility4.NetworkStateMonitor> networkStateMonitorProvider;
+
+        private Provider<app.offline.BackgroundSyncManager> backgroundSyncManagerProvider;
+
+        private Provider<renvitec.LocationListener> locationListenerProvider;
+
+        private Provider<app.resources2.OfflineModeController> offlineModeControllerProvider = new DelegateFactory<>();
+
+        private app.storage.KeyStoreHelper keyStoreHelper;
+
+        private Provider<com.zennetec.mobilesky.ui.pin.PinPreferences> pinPreferencesProvider;
+
+        private Provider<security.FingerprintEnrollment> fingerprintEnrollmentProvider;
+
+        private Provider<keystore.ClientBuilder> clientBuilderProvider;
+
+        private Provider<com.zennetec.mobilesky.ui.pin.PinManager> pinManagerProvider;
+
+        private Provider<app.accessibility4.RootDetector> rootDetectorProvider;
+
+        private Provider<com.zennetec.mobilesky.utils.DeviceSecurityValidator> deviceSecurityValidatorProvider;
+
+        private Provider<app.geolocation.GeolocationPreferences> geolocationPreferencesProvider;
+
+        private Provider<app.geolocation.TrackingSession> trackingSessionProvider;
+
+        private Provider<alarm.AppComponent> alarmComponentProvider;
+
+        private Provider<android.app.PendingIntent> pendingIntentProvider;
+
+        private Provider<com.zennetec.mobilesky.location.GeolocationTrackingServiceManager> geolocationTrackingServiceManagerProvider;
+
+        private Provider<app.injection.analytics.ImpersonationRepository> impersonationRepositoryProvider;
+
+        private Provider<app.bravotec.BravoTecHandler> accessChangeHandlerProvider;
+
+        private Provider<app.accessstate.data.AccessStateRepository> accessStateRepositoryProvider;
+
+        private Provider<app.bravotec.BannerTypeResolver> bannerTypeResolverProvider;
+
+        private Provider<app.service.AccessStateController> accessStateControllerProvider;
+
+        private Provider<adapters.DataVisualizationViewModel> dataVisualizationViewModelProvider;
+
+        private Provider<com.google.firebase.FirebaseApp> firebaseAppProvider;
+
+        private Provider<com.zennetec.mobilesky.utils.ThemeColorRandomizer> themeColorRandomizerProvider;
+
+        private Provider<app.resources2.RxErrorHandlerInstaller> rxErrorHandlerInstallerProvider;
+
+        private Provider<app.toggle.FeatureToggle> featureToggleProvider;
+
+        private Provider<app.offline2.OutboxScheduler> outboxSchedulerProvider;
+
+        private Provider<app.misalio.DocumentRulesProcessor> documentRulesProcessorProvider;
+
+        private Provider<app.util.LocationHelper> locationHelperProvider;
+
+        private Provider<app.report.documents.GpsDocumentGate> gpsDocumentGateProvider;
+
+        private Provider<com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModelJsonDeserializer> fullDocumentNetworkModelJsonDeserializerProvider;
+
+        private Provider<app.injection.app.PerformanceTraceController> performanceTraceControllerProvider;
+
+        private Provider<app.report.documents.PaginationBuilder> paginationBuilderProvider;
+
+        private Provider<app.document.model.ParameterDocumentViewModel> parameterDocumentViewModelProvider;
+
+        private Provider<com.zennetec.mobilesky.repository.ContentRepository> contentRepositoryProvider;
+
+        private Provider<config.ConfigurationProvider> configurationProvider;
+
+        private Provider<app.visualization.OfflineSnackbarBuilder> offlineSnackbarBuilderProvider;
+
+        private Provider<app.document.model.FavoritesManager> favoritesManagerProvider;
+
+        private Provider<app.metadata.MetadataRepository> metadataRepositoryProvider;
+
+        private Provider<com.zennetec.mobilesky.repository.DocumentRepository> documentRepositoryProvider;
+
+        private Provider<com.zennetec.mobilesky.database.app.AppDatabase> appDatabaseProvider;
+
+        private Provider<app.push.NotificationAppseeTracker> notificationAppseeTrackerProvider;
+
+        private Provider<app.document.model.PushNotificationsRepository> pushNotificationsRepositoryProvider;
+
+        private Provider<app.push.PushNotificationHandler> pushNotificationHandlerProvider;
+
+        private Provider<android.webkit.CookieManager> cookieManagerProvider;
+
+        private Provider<app.di.factories.VariantCache> variantCacheProvider;
+
+        private app.di.factories.ThemeMapperFactory themeMapperFactory;
+
+        private Provider<app.di.factories.ThemeColorMapper> themeColorMapperProvider;
+
+        private Provider<theme.ActiveThemeColorsRepository> activeThemeColorsRepositoryProvider;
+
+        private Provider<app.di.factories.ThemeRepository> themeRepositoryProvider;
+
+        private Provider<LiveData<Boolean>> isDarkProvider;
+
+        private Provider<app.resources2.ThemedDialogBuilder> themedDialogBuilderProvider;
+
+        private Provider<com.zennetec.mobilesky.utils.AppDialogPresenter> appDialogPresenterProvider;
+
+        private Provider<IntentFactory> intentFactoryProvider;
+
+        private Provider<linking.OutboxActionAdapter> outboxActionAdapterProvider;
+
+        private Provider<com.zennetec.mobilesky.utils.DeepLinkHandler> deepLinkHandlerProvider;
+
+        private Provider<app.browser2.ExternalBrowserOpener> externalBrowserOpenerProvider;
+
+        private Provider<app.browser2.EmailSender> emailSenderProvider;
+
+        private Provider<app.browser2.CustomTabsConfig> customTabsConfigProvider;
+
+        private Provider<app.deeplink.LegacyMobileDeepLinkParser> legacyMobileDeepLinkParserProvider;
+
+        private Provider<app.deeplink.ChartDataProcessor> chartDataProcessorProvider;
+
+        private Provider<app.deeplink.DeepLinkParser> deepLinkParserProvider;
+
+        private Provider<app.auth3.EndpointConfigResolver> endpointConfigResolverProvider;
+
+        private Provider<com.zennetec.mobilesky.utils.LinkManager> linkManagerProvider;
+
+        private Provider<com.zennetec.mobilesky.repository.RepositoryFacade> repositoryFacadeProvider;
+
+        private Provider<com.zennetec.sdk.mam.ui.views.WebView> webViewProvider;
+
+        private Provider<app.injection3.PushTokenManager> pushTokenManagerProvider;
+
+        private Provider<app.schedule.AgentScheduleResolver> agentScheduleResolverProvider;
+
+        private Provider<app.offline.CacheExpiryAlarmScheduler> cacheExpiryAlarmSchedulerProvider;
+
+        private Provider<app.offline2.IncrementalDownloadClient> incrementalDownloadClientProvider;
+
+        private Provider<app.offline.OfflineSettingsSync> offlineSettingsSyncProvider;
+
+        private Provider<app.geolocation.GeolocationUploader> geolocationUploaderProvider;
+
+        private Provider<app.document.model.UserClientStore> userClientStoreProvider;
+
+        private Provider<app.environment2.PopupsCache> popupsCacheProvider;
+
+        private Provider<popups.PopupVisibilityTracker> popupVisibilityTrackerProvider;
+
+        private Provider<app.resources2.BravoTecHandler> bravoTecHandlerProvider;
+
+        private Provider<AppDelegate> appDelegateProvider;
+
+        private Provider<app.auth2.AuthLifecycle> authLifecycleProvider;
+
+        private Provider<app.auth.environments.DemoEnvironmentCheck> demoEnvironmentCheckProvider;
+
+        private Provider<app.auth.environments.EnvironmentLoginHelper> environmentLoginHelperProvider;
+
+        private Provider<app.environment.InstanceVerifier> instanceVerifierProvider;
+
+        private Provider<app.resources2.LaunchViewModel> launchViewModelProvider;
+
         private final AppComponentImpl appComponentImpl = this;
 
         private AppComponentImpl(Application application, ThemingComponent themingComponent,
@@ -1082,6 +1256,102 @@ public final class DaggerAppComponent {
             this.pinlessDeviceGuardProvider = new SwitchingProvider<>(appComponentImpl, 9);
             this.locationDaoProvider = EnvironmentRepositoryFactory.create(appModule, environmentsDatabaseProvider);
             this.geolocationRepositoryProvider = DoubleCheck.provider(GeolocationRepositoryFactory.create(locationDaoProvider, SchedulerFactory.create(appModule)));
+            initialize3(firebaseComponent);
+        }
+
+        private void initialize3(FirebaseComponent firebaseComponent) {
+            this.apiVersionProvider = app.di2.ManagerFactory.create(appModule, serviceNowManagerProvider);
+            this.offlineRepositoryProvider = app.di2.ManagerFactory2.create(appModule, serviceNowManagerProvider);
+            this.capabilityCheckerProvider = new SwitchingProvider<>(appComponentImpl, 10);
+            this.offlineUserPreferencesProvider = app.di2.StoreFactory.create(appModule, serviceNowManagerProvider);
+            this.networkStateMonitorProvider = LocalStoreFactory.create(appModule, serviceNowManagerProvider);
+            this.backgroundSyncManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.offline.BackgroundSyncManager>(appComponentImpl, 11));
+            this.locationListenerProvider = new SwitchingProvider<>(appComponentImpl, 12);
+            DelegateFactory.setDelegate(offlineModeControllerProvider, DoubleCheck.provider(app.resources2.OfflineModeControllerFactory.create(appPreferencesProvider, analyticsTrackerProvider, serviceNowManagerProvider, analyticsEventTrackerProvider, crashReportingLoggerProvider, locationListenerProvider, capabilityCheckerProvider)));
+            this.keyStoreHelper = new app.storage.KeyStoreHelper();
+            this.pinPreferencesProvider = new SwitchingProvider<>(appComponentImpl, 13);
+            this.fingerprintEnrollmentProvider = app.di2.EncryptionKeyFactory.create(appModule, app.storage.KeyStoreFactory.create(keyStoreHelper), app.storage.KeyGeneratorFactory.create(keyStoreHelper), app.storage.CipherFactory.create(keyStoreHelper));
+            this.clientBuilderProvider = app.di2.ClientBuilderFactory.create(appModule);
+            this.pinManagerProvider = DoubleCheck.provider(com.zennetec.mobilesky.ui.pin.PinManagerFactory.create(provideContextProvider, serviceNowManagerProvider, pinPreferencesProvider, securityPolicyProvider, fingerprintEnrollmentProvider, environmentManagerProvider, clientBuilderProvider));
+            this.rootDetectorProvider = new SwitchingProvider<>(appComponentImpl, 14);
+            this.deviceSecurityValidatorProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.DeviceSecurityValidatorProvider.create(rootDetectorProvider, pinlessDeviceGuardProvider, serverPropertiesPreferencesProvider, serviceNowManagerProvider, refreshControllerProvider, offlineModeControllerProvider));
+            this.geolocationPreferencesProvider = DoubleCheck.provider(app.geolocation.GeolocationPreferencesFactory.create(environmentPreferencesProvider, serviceNowManagerProvider, serverPropertiesPreferencesProvider, releaseCodenameProvider, provideContextProvider));
+            this.trackingSessionProvider = app.geolocation.TrackingSessionFactory.create(geolocationPreferencesProvider, skyNowAppProvider);
+            this.alarmComponentProvider = new SwitchingProvider<>(appComponentImpl, 15);
+            this.pendingIntentProvider = app.di2.PendingIntentFactory.create(provideContextProvider, app.di2.IntentFactory2.create(provideContextProvider));
+            this.geolocationTrackingServiceManagerProvider = DoubleCheck.provider(com.zennetec.mobilesky.location.GeolocationTrackingServiceManager_Factory.create(serviceNowManagerProvider, trackingSessionProvider, geolocationPreferencesProvider, alarmComponentProvider, permissionFacadeProvider, serverPropertiesPreferencesProvider, geolocationRepositoryProvider, pendingIntentProvider));
+            this.impersonationRepositoryProvider = app.di2.ImpersonationRepositoryFactory.create(appModule, serviceNowManagerProvider);
+            this.accessChangeHandlerProvider = new SwitchingProvider<>(appComponentImpl, 16);
+            this.accessStateRepositoryProvider = app.di2.WorkspaceFactory.create(appModule, serviceNowManagerProvider);
+            this.bannerTypeResolverProvider = new SwitchingProvider<>(appComponentImpl, 17);
+            this.accessStateControllerProvider = DoubleCheck.provider(app.service.ServiceFactory.create(bannerTypeResolverProvider, offlineModeControllerProvider, serviceNowManagerProvider));
+            this.dataVisualizationViewModelProvider = adapters.ItemModelProvider.getInstance();
+            this.firebaseAppProvider = new FirebaseAppProvider(firebaseComponent);
+            this.themeColorRandomizerProvider = new SwitchingProvider<>(appComponentImpl, 18);
+            this.rxErrorHandlerInstallerProvider = app.resources2.ProviderSingleton.getInstance();
+            this.featureToggleProvider = new SwitchingProvider<>(appComponentImpl, 19);
+            initialize4();
+        }
+
+        private void initialize4() {
+            this.outboxSchedulerProvider = app.di2.SessionManagerFactory.create(appModule, serviceNowManagerProvider);
+            this.documentRulesProcessorProvider = app.di2.AnalyticsFactory.create(appModule, serviceNowManagerProvider);
+            this.locationHelperProvider = app.util.AppServiceFactory.create(applicationProvider);
+            this.gpsDocumentGateProvider = new SwitchingProvider<>(appComponentImpl, 20);
+            this.fullDocumentNetworkModelJsonDeserializerProvider = app.di2.DocumentDeserializerFactory.create(appModule, serviceNowManagerProvider);
+            this.performanceTraceControllerProvider = app.injection.app.ProviderFactory.create(performanceTrackerFacadeProvider);
+            this.paginationBuilderProvider = new SwitchingProvider<>(appComponentImpl, 21);
+            this.parameterDocumentViewModelProvider = app.document.model.DocumentModelFactory.create(documentRulesProcessorProvider, serviceNowManagerProvider, clockProvider, locationHelperProvider, gpsDocumentGateProvider, fullDocumentNetworkModelJsonDeserializerProvider, performanceTraceControllerProvider, paginationBuilderProvider, offlineModeControllerProvider);
+            this.contentRepositoryProvider = new SwitchingProvider<>(appComponentImpl, 22);
+            this.configurationProvider = new SwitchingProvider<>(appComponentImpl, 23);
+            this.offlineSnackbarBuilderProvider = new SwitchingProvider<>(appComponentImpl, 24);
+            this.favoritesManagerProvider = DoubleCheck.provider(app.document.model.FavoritesFactory.create(serviceNowManagerProvider, environmentPreferencesProvider, performanceTrackerFacadeProvider, app.di2.FavoriteRepositoryFactory.create(app.di2.FavoriteListFactory.create(environmentPreferencesProvider), app.di2.FavoritesFactory.getInstance())));
+            this.metadataRepositoryProvider = app.di2.LoggerFactory.create(appModule, serviceNowManagerProvider);
+            this.documentRepositoryProvider = DoubleCheck.provider(app.document.model.DocumentRepositoryFactory.create(serviceNowManagerProvider, offlineModeControllerProvider, offlineRepositoryProvider, contentRepositoryProvider, outboxSchedulerProvider, app.document.model.SingletonFactory.holderInstance(), performanceTrackerFacadeProvider, favoritesManagerProvider, resourcesProvider, documentRulesProcessorProvider, com.zennetec.mobilesky.utils.SingletonFactory.getInstance(), parameterDocumentViewModelProvider, configurationProvider, offlineSnackbarBuilderProvider, app.di2.EnvironmentServiceFactory.create(appModule, serviceNowManagerProvider), app.di2.RepositoryFactory2.create(appModule, serviceNowManagerProvider), app.di2.DocumentFetcherFactory.create(appModule, serviceNowManagerProvider), app.document.model.ConfigFactory.create(offlineModeControllerProvider, serverPropertiesPreferencesProvider), com.zennetec.sdk.analytics.AnalyticsStoreFactory.create(gsonProvider, metadataRepositoryProvider)));
+            this.appDatabaseProvider = DoubleCheck.provider(app.di2.AppDatabaseFactory.create(roomDatabaseFactoryProvider, app.di2.AppDatabaseFactory2.create(serviceNowManagerProvider), serviceNowManagerProvider));
+            this.notificationAppseeTrackerProvider = app.push.AnalyticsProviderFactory.create(analyticsEventTrackerProvider, offlineModeControllerProvider);
+            // The channel argument is read by no member of the repository: the instance URL is given.
+            this.pushNotificationsRepositoryProvider = DoubleCheck.provider(app.document.model.NotificationServiceFactory.create(serviceNowManagerProvider, appDatabaseProvider, notificationManagerProvider, notificationAppseeTrackerProvider, resourcesProvider, pushAppNameProvider, documentRepositoryProvider, appPreferencesProvider, hashUtilsProvider, serverUrlProvider, bravoTecManagerProvider, app.di2.StringListFactory.create(appModule), app.di2.ConfigFactory2.create(appModule)));
+            this.pushNotificationHandlerProvider = DoubleCheck.provider(app.push.PushNotificationHandlerFactory.create(pushNotificationsRepositoryProvider, pushTokenProvider, offlineModeControllerProvider, environmentManagerProvider, notificationManagerProvider, bravoTecManagerProvider));
+            this.cookieManagerProvider = app.di2.CookieManagerFactory.create(appModule);
+            this.variantCacheProvider = app.di.factories.RepositoryFactory.create(serverUrlProvider, hashUtilsProvider, asyncParcelableStoreProvider);
+            this.themeMapperFactory = new app.di.factories.ThemeMapperFactory();
+            this.themeColorMapperProvider = app.di.factories.ObservableFactory.create(themeMapperFactory, themeColorsProvider);
+            this.activeThemeColorsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<theme.ActiveThemeColorsRepository>(appComponentImpl, 25));
+            this.themeRepositoryProvider = DoubleCheck.provider(app.di.factories.ClientFactory.create(themeColorsProvider, cookieManagerProvider, serverUrlProvider, serviceNowManagerProvider, variantCacheProvider, themeColorMapperProvider, releaseCodenameProvider, activeThemeColorsRepositoryProvider));
+            this.isDarkProvider = app.di.factories.LiveDataBooleanFactory.create(themeMapperFactory, themeRepositoryProvider);
+            this.themedDialogBuilderProvider = app.resources2.LiveDataBooleanFactory.create(isDarkProvider);
+            this.appDialogPresenterProvider = com.zennetec.mobilesky.utils.ProviderFactory.create(themedDialogBuilderProvider);
+            this.intentFactoryProvider = new SwitchingProvider<>(appComponentImpl, 26);
+            this.outboxActionAdapterProvider = new SwitchingProvider<>(appComponentImpl, 27);
+            this.deepLinkHandlerProvider = com.zennetec.mobilesky.utils.HelperProviderFactory.create(outboxActionAdapterProvider, appDialogPresenterProvider, intentFactoryProvider);
+            this.externalBrowserOpenerProvider = new SwitchingProvider<>(appComponentImpl, 28);
+            this.emailSenderProvider = new EmailSenderProvider(mamComponent);
+            this.customTabsConfigProvider = app.di2.EngineFactory.create(appModule, serviceNowManagerProvider);
+            this.legacyMobileDeepLinkParserProvider = app.deeplink.CompositeFactory.create(app.di2.ResourceStringFactory.create(appModule, resourcesProvider), app.document.model.LazyInstanceFactory.holderInstance(), urlHostResolverProvider);
+            this.chartDataProcessorProvider = app.deeplink.SingleProviderFactory.create(urlHostResolverProvider);
+            this.deepLinkParserProvider = new SwitchingProvider<>(appComponentImpl, 29);
+            this.endpointConfigResolverProvider = new SwitchingProvider<>(appComponentImpl, 30);
+            this.linkManagerProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.PresenterFactory.create(externalBrowserOpenerProvider, emailSenderProvider, deepLinkHandlerProvider, customTabsConfigProvider, appDialogPresenterProvider, deepLinkParserProvider, urlHostResolverProvider, intentFactoryProvider, serverPropertiesPreferencesProvider, endpointConfigResolverProvider));
+            this.repositoryFacadeProvider = new SwitchingProvider<>(appComponentImpl, 31);
+            this.webViewProvider = app.di2.WebViewFactory.create(appModule, provideContextProvider);
+            this.pushTokenManagerProvider = new SwitchingProvider<>(appComponentImpl, 32);
+            this.agentScheduleResolverProvider = app.di2.TrackerFactory.create(appModule, serviceNowManagerProvider);
+            this.cacheExpiryAlarmSchedulerProvider = new SwitchingProvider<>(appComponentImpl, 33);
+            this.incrementalDownloadClientProvider = app.di2.SyncFactory.create(appModule, serviceNowManagerProvider);
+            this.offlineSettingsSyncProvider = new SwitchingProvider<>(appComponentImpl, 34);
+            this.geolocationUploaderProvider = DoubleCheck.provider(app.geolocation.GeolocationUploaderFactory.create(geolocationRepositoryProvider, geolocationPreferencesProvider, serviceNowManagerProvider, pushTokenProvider));
+            this.userClientStoreProvider = app.document.model.StringServiceFactory.create(serverUrlProvider, hashUtilsProvider, asyncParcelableStoreProvider);
+            this.popupsCacheProvider = app.di2.ExecutorFactory.create(appModule, serviceNowManagerProvider);
+            this.popupVisibilityTrackerProvider = new SwitchingProvider<>(appComponentImpl, 35);
+            this.bravoTecHandlerProvider = DoubleCheck.provider(app.resources2.DependencyFactory.create(applicationProvider, repositoryFacadeProvider, pushNotificationHandlerProvider, geolocationRepositoryProvider, offlineRepositoryProvider, offlineModeControllerProvider, appPreferencesProvider, pinManagerProvider, linkManagerProvider, geolocationPreferencesProvider, analyticsTrackerProvider, themeRepositoryProvider, asyncParcelableStoreProvider, webViewProvider, backgroundSyncManagerProvider, pushTokenManagerProvider, cacheExpiryAlarmSchedulerProvider, offlineSettingsSyncProvider, cookieManagerProvider, DeepLinkActionFactory.instance(), geolocationUploaderProvider, userClientStoreProvider, variantCacheProvider, popupVisibilityTrackerProvider));
+            this.authLifecycleProvider = new AuthLifecycleProvider(mamComponent);
+            // The demo button's flag: one of AppModule's resource flags (which one is not named).
+            this.demoEnvironmentCheckProvider = app.auth.environments.EnvironmentConfigFactory.create(demoEnvironmentProvider, app.di2.ResourcesBooleanFactory.create(appModule, resourcesProvider));
+            this.environmentLoginHelperProvider = app.auth.environments.SessionManagerFactory.create(deviceTrustUIManagerProvider, performanceTrackerFacadeProvider, appPreferencesProvider, app.di2.PropertiesFactory3.create(), serviceNowManagerProvider, offlineModeControllerProvider, demoEnvironmentCheckProvider);
+            this.instanceVerifierProvider = new SwitchingProvider<>(appComponentImpl, 36);
+            this.launchViewModelProvider = app.resources2.ScreenViewModelProvider.create(skyNowAppProvider, repositoryFacadeProvider, serverPropertiesPreferencesProvider, restClientProvider, serviceNowManagerProvider, performanceTrackerFacadeProvider, deviceSecurityValidatorProvider, authLifecycleProvider, analyticsEventTrackerProvider, pinManagerProvider, environmentLoginHelperProvider, instanceVerifierProvider, demoEnvironmentCheckProvider, environmentStatusRepositoryProvider, refreshControllerProvider, appPreferencesProvider, app.di2.ConfigFactory2.create(appModule));
+            this.appDelegateProvider = DoubleCheck.provider(app.resources2.AppComponentFactory.create(serviceNowManagerProvider, lifecycleOwnerProvider, notificationManagerProvider, defaultNotificationChannelProvider, alertNotificationChannelProvider, attachmentCacheCleanerProvider, bravoTecHandlerProvider, dataVisualizationViewModelProvider, securityPolicyProvider, pinManagerProvider, deviceSecurityValidatorProvider, applicationLifecycleAnalyticsProvider, appPreferencesProvider, environmentManagerProvider, demoEnvironmentProvider, attachmentsDirProvider, offlineModeControllerProvider, bundleStoreProvider, firebaseAppProvider, geolocationTrackingServiceManagerProvider, foregroundTrackerProvider, activeNotificationCancellerProvider, themeColorRandomizerProvider, featureFlagsProvider, rxErrorHandlerInstallerProvider, standaloneServiceProvider, crashReportingLoggerProvider, vaultCleanerProvider, themeColorsProvider, accessStateControllerProvider, environmentSwitchTraceTrackerProvider, utilsConsumerProvider, screenStateProvider, debugScreenProvider, utilsHolderProvider, bundleOffloaderCallbacksProvider, barcodeScannerParamsSyncProvider, featureToggleProvider));
         }
 
         private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
@@ -1105,7 +1375,8 @@ public final class DaggerAppComponent {
 
         private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
             // The view models whose providers stand; ViewModelFactory2 refuses the others.
-            return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(3)
+            return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(4)
+                    .put(app.resources2.LaunchViewModel.class, (Provider) launchViewModelProvider)
                     .put(EnvironmentAdvancedSettingsViewModel.class, (Provider) ControllerProvider.getInstance())
                     .put(ValueViewModel.class, (Provider) ValueViewModelProvider.getInstance())
                     .put(FilterViewModel.class, (Provider) FilterViewModelProvider.getInstance())
@@ -1114,6 +1385,10 @@ public final class DaggerAppComponent {
 
         private ViewModelFactory2 viewModelFactory2() {
             return new ViewModelFactory2(mapOfClassOfAndProviderOfViewModel());
+        }
+
+        private app.deeplink.ReferrerChecker referrerChecker() {
+            return new app.deeplink.ReferrerChecker(com.android.installreferrer.api.InstallReferrerClient.newBuilder(provideContextProvider.get()).build(), appPreferencesProvider.get());
         }
 
         private DebugPreferences debugPreferences() {
@@ -1144,7 +1419,7 @@ public final class DaggerAppComponent {
         private SkyNowApp injectSkyNowApp(SkyNowApp instance) {
             DaggerApplication_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
             ServiceMembersInjector.injectF(instance, debugPreferences());
-            // component (AppDelegate) has no binding in this component.
+            ServiceMembersInjector.injectB5(instance, appDelegateProvider.get());
             ServiceMembersInjector.injectH(instance, refreshControllerProvider.get());
             ServiceMembersInjector.injectD(instance, bannerPreferencesProvider.get());
             ServiceMembersInjector.injectG(instance, restCallHistoryViewModelProvider.get());
@@ -1382,6 +1657,87 @@ public final class DaggerAppComponent {
                     case 9: // security.PinlessDeviceGuard
                     return (T) new PinlessDeviceGuard(appComponentImpl.keyguardManagerProvider.get(), appComponentImpl.resourcesProvider.get(), appComponentImpl.serviceNowManagerProvider.get(), Preconditions.checkNotNullFromComponent(appComponentImpl.firebaseComponent.remoteLogger()));
 
+                    case 10: // attachment.CapabilityChecker
+                    return (T) new attachment.CapabilityChecker(appComponentImpl.releaseCodenameProvider, appComponentImpl.offlineRepositoryProvider, appComponentImpl.serverPropertiesPreferencesProvider, appComponentImpl.apiVersionProvider);
+
+                    case 11: // app.offline.BackgroundSyncManager
+                    return (T) new app.offline.BackgroundSyncManager(appComponentImpl.provideContextProvider.get(), appComponentImpl.offlineUserPreferencesProvider, appComponentImpl.serverPropertiesPreferencesProvider, appComponentImpl.networkStateMonitorProvider.get(), appComponentImpl.serviceNowManagerProvider.get(), new app.offline.ForegroundServiceStarter(), new app.offline.OfflineSnackbarManager(), appComponentImpl.offlineModeControllerProvider.get(), appComponentImpl.offlineRepositoryProvider, (Provider) appComponentImpl.analyticsEventTrackerProvider);
+
+                    case 12: // app.offline.OfflineSyncScheduler
+                    return (T) new app.offline.OfflineSyncScheduler(appComponentImpl.backgroundSyncManagerProvider);
+
+                    case 13: // com.zennetec.mobilesky.ui.pin.PinPreferences
+                    return (T) new com.zennetec.mobilesky.ui.pin.PinPreferences(appComponentImpl.environmentPreferencesProvider.get());
+
+                    case 14: // app.accessibility4.RootDetector
+                    return (T) new app.accessibility4.RootDetector();
+
+                    case 15: // alarm.AppComponent
+                    return (T) new alarm.AppComponent(app.di2.AlarmManagerFactory.provide(appComponentImpl.provideContextProvider.get()));
+
+                    case 16: // app.bravotec.BravoTecHandler
+                    return (T) new app.bravotec.BravoTecHandler(appComponentImpl.impersonationRepositoryProvider.get(), appComponentImpl.serviceNowManagerProvider.get(), appComponentImpl.environmentManagerProvider.get());
+
+                    case 17: // app.bravotec.BannerTypeResolver
+                    return (T) new app.bravotec.BannerTypeResolver(appComponentImpl.accessStateRepositoryProvider.get(), appComponentImpl.accessChangeHandlerProvider.get());
+
+                    case 18: // com.zennetec.mobilesky.utils.ThemeColorRandomizer
+                    return (T) new com.zennetec.mobilesky.utils.ThemeColorRandomizer();
+
+                    case 19: // app.toggle.FeatureToggle
+                    return (T) new app.toggle.FeatureToggle();
+
+                    case 20: // app.report.documents.GpsDocumentGate
+                    return (T) new app.report.documents.GpsDocumentGate(appComponentImpl.locationHelperProvider.get());
+
+                    case 21: // app.report.documents.PaginationBuilder
+                    return (T) new app.report.documents.PaginationBuilder();
+
+                    case 22: // com.zennetec.mobilesky.repository.ContentRepository
+                    return (T) new com.zennetec.mobilesky.repository.ContentRepository();
+
+                    case 23: // config.ConfigurationProvider
+                    return (T) new config.ConfigurationProvider();
+
+                    case 24: // app.visualization.OfflineSnackbarBuilder
+                    return (T) new app.visualization.OfflineSnackbarBuilder();
+
+                    case 25: // theme.ActiveThemeColorsRepository
+                    return (T) new theme.ActiveThemeColorsRepository();
+
+                    case 26: // com.zennetec.mobilesky.utils.IntentFactory
+                    return (T) new IntentFactory();
+
+                    case 27: // linking.OutboxActionAdapter
+                    return (T) new linking.OutboxActionAdapter(appComponentImpl.provideContextProvider.get());
+
+                    case 28: // app.browser2.UrlOpener
+                    return (T) new app.browser2.UrlOpener();
+
+                    case 29: // app.deeplink.CalendarViewModel
+                    return (T) new app.deeplink.CalendarViewModel(appComponentImpl.legacyMobileDeepLinkParserProvider.get(), appComponentImpl.chartDataProcessorProvider.get());
+
+                    case 30: // app.auth3.EndpointConfigResolver
+                    return (T) new app.auth3.EndpointConfigResolver(appComponentImpl.settingsProvider.get(), appComponentImpl.serviceNowManagerProvider.get());
+
+                    case 31: // com.zennetec.mobilesky.repository.RepositoryFacade
+                    return (T) new com.zennetec.mobilesky.repository.RepositoryFacade(appComponentImpl.offlineModeControllerProvider.get(), appComponentImpl.itemRepositoryProvider.get(), appComponentImpl.serviceNowManagerProvider.get(), appComponentImpl.themeRepositoryProvider.get());
+
+                    case 32: // app.injection3.PushTokenManager
+                    return (T) new app.injection3.PushTokenManager();
+
+                    case 33: // app.offline.CacheExpiryAlarmScheduler
+                    return (T) new app.offline.CacheExpiryAlarmScheduler(appComponentImpl.application, app.di2.AlarmManagerFactory.provide(appComponentImpl.provideContextProvider.get()), appComponentImpl.agentScheduleResolverProvider, appComponentImpl.offlineRepositoryProvider, appComponentImpl.clockProvider.get());
+
+                    case 34: // app.offline.OfflineSettingsSync
+                    return (T) new app.offline.OfflineSettingsSync(appComponentImpl.offlineUserPreferencesProvider, appComponentImpl.incrementalDownloadClientProvider);
+
+                    case 35: // popups.PopupVisibilityTracker
+                    return (T) new popups.PopupVisibilityTracker(appComponentImpl.popupsCacheProvider, appComponentImpl.repositoryFacadeProvider.get());
+
+                    case 36: // app.environment.InstanceVerifier
+                    return (T) new app.environment.InstanceVerifier(appComponentImpl.environmentManagerProvider.get(), ContextFactory.provide(appComponentImpl.provideContextProvider.get()), app.di2.SettingsFactory.create(appComponentImpl.appModule, appComponentImpl.serviceNowManagerProvider).get(), appComponentImpl.appPreferencesProvider.get());
+
                     default: throw new AssertionError(id);
                 }
             }
@@ -1397,6 +1753,45 @@ public final class DaggerAppComponent {
             @Override
             public PreferenceStore get() {
                 return Preconditions.checkNotNullFromComponent(firebaseComponent.crashLogger());
+            }
+        }
+
+        private static final class FirebaseAppProvider implements Provider<com.google.firebase.FirebaseApp> {
+            private final FirebaseComponent firebaseComponent;
+
+            FirebaseAppProvider(FirebaseComponent firebaseComponent) {
+                this.firebaseComponent = firebaseComponent;
+            }
+
+            @Override
+            public com.google.firebase.FirebaseApp get() {
+                return Preconditions.checkNotNullFromComponent(firebaseComponent.firebaseApp());
+            }
+        }
+
+        private static final class EmailSenderProvider implements Provider<app.browser2.EmailSender> {
+            private final app.browser2.AppComponent mamComponent;
+
+            EmailSenderProvider(app.browser2.AppComponent mamComponent) {
+                this.mamComponent = mamComponent;
+            }
+
+            @Override
+            public app.browser2.EmailSender get() {
+                return Preconditions.checkNotNullFromComponent(mamComponent.getEmailSender());
+            }
+        }
+
+        private static final class AuthLifecycleProvider implements Provider<app.auth2.AuthLifecycle> {
+            private final app.browser2.AppComponent mamComponent;
+
+            AuthLifecycleProvider(app.browser2.AppComponent mamComponent) {
+                this.mamComponent = mamComponent;
+            }
+
+            @Override
+            public app.auth2.AuthLifecycle get() {
+                return Preconditions.checkNotNullFromComponent(mamComponent.getStorage());
             }
         }
 
