@@ -1417,9 +1417,10 @@ public final class DaggerAppComponent {
         }
 
         private SkyNowApp injectSkyNowApp(SkyNowApp instance) {
+            // AppDelegate first: building it builds ServiceNowManager, whose instance the preference stores read.
+            ServiceMembersInjector.injectB5(instance, appDelegateProvider.get());
             DaggerApplication_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
             ServiceMembersInjector.injectF(instance, debugPreferences());
-            ServiceMembersInjector.injectB5(instance, appDelegateProvider.get());
             ServiceMembersInjector.injectH(instance, refreshControllerProvider.get());
             ServiceMembersInjector.injectD(instance, bannerPreferencesProvider.get());
             ServiceMembersInjector.injectG(instance, restCallHistoryViewModelProvider.get());
