@@ -90,6 +90,7 @@ import app.storage.FileVault;
 import app.storage.JsonDatabase;
 import app.storage.KeyStoreHelper2;
 import app.storage.RoomDatabaseFactory;
+import app.visualization.AppInfo;
 import app.visualization.OfflineSnackbarBuilder;
 import com.zennetec.sdk.properties.ChartAccessibilityRepo;
 import com.zennetec.sdk.properties.CustomPropertiesRepo;
@@ -393,6 +394,7 @@ public final class ComponentFactory {
             ServiceConfigMembersInjector.injectSocketFactory(instanceManager, socketFactoryProvider.get());
             ServiceConfigMembersInjector.injectAppVersion(instanceManager, ServerUrlProvider.provideServerUrl(appModule2, instanceManager));
             ServiceConfigMembersInjector.injectRestClientProvider(instanceManager, DoubleCheck.lazy(verifyInstanceRestClientProvider));
+            ServiceConfigMembersInjector.injectAppInfo(instanceManager, new AppInfo());
         }
 
         @Override
