@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.daimajia.swipe.SwipeLayout
 import com.zennetec.mobilesky.utils.BindingViewHolder
 import com.zennetec.mobilesky.utils.ColorAnimator
-import com.zennetec.mobilesky.utils.SnackbarFactory
+import com.zennetec.mobilesky.utils.SnackbarFactory2 as SnackbarFactory
 import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel
 import com.zennetec.sdk.rest.models.general.IconModel
 import app.databinding.FavoriteItemBinding
-import app.ui.diff.DiffCallback
+import diff.IdentifiableDiffCallback as DiffCallback
 import app.injection3.PerformanceTrackerFacade
 import resources.R
 import theme.ColorRes
@@ -38,9 +38,9 @@ class FavoritesAdapter(
 ) : RecyclerView.Adapter<FavoritesAdapter.FavoriteViewHolder>() {
 
     interface FavoriteActionListener {
-        fun onFavoriteOpened(favoriteModel: FavoriteModel?)
-        fun onFavoriteEdited(favoriteModel: FavoriteModel?)
-        fun onFavoriteRemoved(favoriteModel: FavoriteModel?)
+        fun onFavoriteOpened(favoriteModel: FavoriteModel)
+        fun onFavoriteEdited(favoriteModel: FavoriteModel)
+        fun onFavoriteRemoved(favoriteModel: FavoriteModel)
     }
 
     private var listener: FavoriteActionListener? = null
@@ -88,7 +88,7 @@ class FavoritesAdapter(
         val favorite = favorites[position]
         // A "PENDING_" prefix marks a delete that has not completed yet; such rows cannot be
         // swiped.
-        val isDeleted = favorite.favoriteId.startsWith("PENDING_")
+        val isDeleted = favorite.id.startsWith("PENDING_")
         // Only items with an icon get bound content, click handlers and accessibility actions.
         favorite.icon?.run {
             holder.bind(
@@ -187,7 +187,7 @@ class FavoritesAdapter(
     ) {
         // Without a listener nothing happens, including no change to the swipe layout.
         adapter.listener?.run {
-            holder.binding.swipeLayout.m()
+            holder.binding.swipeLayout.close()
             onFavoriteRemoved(favorite)
         }
     }
@@ -212,7 +212,7 @@ class FavoritesAdapter(
         view: View
     ) {
         adapter.listener?.run {
-            holder.binding.swipeLayout.m()
+            holder.binding.swipeLayout.close()
             onFavoriteEdited(favorite)
         }
     }
@@ -244,7 +244,7 @@ class FavoritesAdapter(
                     favorite.title
                 ),
                 adapter.themeColorsLiveData.value
-            ).show(holder.itemView)
+            ).showOnView(holder.itemView)
         } else {
             adapter.listener?.run {
                 onFavoriteOpened(favorite)
@@ -261,7 +261,7 @@ class FavoritesAdapter(
         performanceTraceRepository?.run {
             if(tracePending) {
                 tracePending = false
-                sendPerformanceTrace(OpenFavoritesTrace.Instance)
+                sendPerformanceTrace(OpenFavoritesTrace)
             }
         }
     }
@@ -307,8 +307,8 @@ class FavoritesAdapter(
         }
 
         fun bind(
-            title: String,
-            time: String,
+            title: String?,
+            time: String?,
             iconModel: IconModel,
             enabled: Boolean
         ) {
@@ -322,7 +322,7 @@ class FavoritesAdapter(
 
             binding.swipeLayout.showMode = SwipeLayout.ShowMode.LayDown
             // The swipe listener reports to the tracker shared by all holders of this adapter.
-            binding.swipeLayout.k(
+            binding.swipeLayout.addSwipeListener(
                 SwipeLayoutTracker.SwipeListenerAdapter(
                     swipeLayoutCloser
                 )

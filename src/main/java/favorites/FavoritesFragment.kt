@@ -31,7 +31,7 @@ import app.resources2.ResourceIds
 import app.resources2.ResourceIdsPrimary
 import app.safeargs.BaseFragment
 import app.ui.ColorUtils2
-import app.ui.common.ColorIds
+import theme.ColorRes as ColorIds
 import app.ui.common.Severity
 import app.util.findDynamicMenu
 import com.zennetec.mobilesky.ui.SingleTabActivity
@@ -79,13 +79,13 @@ class FavoritesFragment : BaseFragment(),
     companion object {
         @JvmStatic
         fun getFavoritesDestination() : DestinationScreen {
-            return DestinationFactory.createStaticDestination(DestinationScreen.StaticDestinationScreen.ScreenType.FAVORITES)
+            return DestinationFactory.createStaticDestination(DestinationScreen.StaticDestinationScreen.Type.FAVORITES)
         }
 
         fun newInstance(args: Bundle? = null): FavoritesFragment {
             return FavoritesFragment().apply {
                 // Null args become an empty Bundle, so the safe arguments are never null.
-                setSafeArguments(args?: Bundle())
+                safeArguments = args?: Bundle()
             }
         }
     }
@@ -171,7 +171,7 @@ class FavoritesFragment : BaseFragment(),
     }
 
     private fun canNavigateUp() : Boolean {
-        val single = (findDynamicMenu(this)?.isRootFragment2(tag) ?: false)
+        val single = (findDynamicMenu()?.isRootFragment(tag) ?: false)
         val isSingleTabActivity = activity is SingleTabActivity
         // This is true unless the dynamic menu reports this tag as a root fragment. It is always
         // true inside a SingleTabActivity, and also when no dynamic menu is found.
@@ -181,14 +181,14 @@ class FavoritesFragment : BaseFragment(),
     private fun showError(message: String) {
         val notNullBinding = binding ?: return
         notNullBinding.swipeRefresh.isRefreshing = false
-        val favoriteErrorTitle = CustomSnackbar.factory.create(message, Severity.ERROR, themeColors.get())
+        val favoriteErrorTitle = CustomSnackbar.factory.makeWithText(message, Severity.ERROR, themeColors.get())
 
         favoriteErrorTitle.showOnView(view)
     }
 
     private fun showSortDialog() {
-        if (parentFragmentManager.findFragmentByTag(SortDialogFragment.tag) == null) {
-            SortDialogFragment.newInstance().show(childFragmentManager, SortDialogFragment.tag)
+        if (parentFragmentManager.findFragmentByTag(SortDialogFragment.FRAGMENT_TAG) == null) {
+            SortDialogFragment.newInstance().show(childFragmentManager, SortDialogFragment.FRAGMENT_TAG)
         }
     }
 
@@ -221,7 +221,7 @@ class FavoritesFragment : BaseFragment(),
             scrollToTop()
         }
         else {
-            val favoriteIndex = viewModel.favoriteIndex
+            val favoriteIndex = viewModel.getFavoriteIndex()
             // A favoriteIndex of -1 or less means there is no position to restore.
             if (favoriteIndex > -1) {
                 notNullBinding.recyclerView.scrollToPosition(favoriteIndex)
@@ -271,12 +271,12 @@ class FavoritesFragment : BaseFragment(),
     }
 
     override fun onSortSelected(sortType: SortType) {
-        viewModel.updateSortType(sortType)
+        viewModel.setSortType(sortType)
     }
 
     override fun onFavoriteOpened(favoriteModel: FavoriteModel) {
         viewModel.recordUsage(favoriteModel)
-        findDynamicMenu(this)?.pushScreen(DestinationFactory.createFavoriteDestination(viewModel.getDocumentMetadata(favoriteModel), favoriteModel))
+        findDynamicMenu()?.pushScreen(DestinationFactory.createFavoriteDestination(viewModel.getDocumentMetadata(favoriteModel), favoriteModel))
     }
 
     override fun onSortDialogDismissed(ascSort: Boolean) {
@@ -294,7 +294,7 @@ class FavoritesFragment : BaseFragment(),
     }
 
     override fun onFavoriteEdited(favoriteModel: FavoriteModel) {
-        p20.a.a("Favorites Flow: onDeleteFavorite: favorite removed: %s", favoriteModel.title)
+        timber.log.Timber.d("Favorites Flow: onDeleteFavorite: favorite removed: %s", favoriteModel.title)
         // This callback removes the favourite. It then announces the removal only when an
         // accessibility service is running.
         viewModel.removeFavorite(favoriteModel)
@@ -307,10 +307,10 @@ class FavoritesFragment : BaseFragment(),
     }
 
     override fun onFavoriteRemoved(favoriteModel: FavoriteModel) {
-        p20.a.a("Favorites Flow: onEditFavorite: favorite renamed. favoriteId = ${favoriteModel.favoriteId} | title = ${favoriteModel.title}")
+        timber.log.Timber.d("Favorites Flow: onEditFavorite: favorite renamed. favoriteId = ${favoriteModel.favoriteId} | title = ${favoriteModel.title}")
         // This callback opens the title dialog prefilled with the favourite's current title and
         // id. The result arrives in onSubmit.
-        FavoriteEditDialog.factory.create(favoriteModel.title, favoriteModel.favoriteId)
+        FavoriteEditDialog.createEdit(favoriteModel.title.orEmpty(), favoriteModel.id)
             .show(childFragmentManager, "FavoriteTitleNameDialog")
     }
 
@@ -364,7 +364,7 @@ class FavoritesFragment : BaseFragment(),
             this.binding!!.viewModel = viewModel
             this.binding!!.recyclerView.adapter = favoritesAdapter
             this.binding!!.recyclerView.layoutManager = LinearLayoutManager(context)
-            val idHightlight = viewModel.clickedItemId
+            val idHightlight = viewModel.screenName
             // This restores the highlight on the item clicked before the view was recreated.
             favoritesAdapter.highlightItem(idHightlight, false)
             viewModel.setScreenName("")
@@ -390,7 +390,7 @@ class FavoritesFragment : BaseFragment(),
                 return true
             }
             // Not navigable up: open the instance list instead
-            environmentManagementLauncherProvider.getEnvironmentManagementLauncher().launch(
+            environmentManagementLauncherProvider.environmentManagementLauncher.launch(
                 EnvironmentManagementActivity.EnvironmentManagementType.StandardInstanceList(true))
         }
         // The result is false even after launching the instance list, so the item is not marked as

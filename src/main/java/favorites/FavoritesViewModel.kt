@@ -111,6 +111,10 @@ class FavoritesViewModel(
     val emptyStateLiveData: LiveData<Boolean>
         get() = favoritesRepository.getLoadingLiveData()
 
+    /** Whether up leads to the instance list: the instance count's flag (set in init). */
+    val canNavigateUpLiveData: LiveData<Boolean>
+        get() = emptyStateMediator
+
     val sortType: SortType
         get() = sortTypeLiveData.value ?: SortType.RECENTLY_VIEWED
 

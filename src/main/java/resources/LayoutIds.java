@@ -119,4 +119,8 @@ public final class LayoutIds {
     public static int toolbar_reference_list = R.layout.toolbar_reference_list;
     public static int toolbar_search = R.layout.toolbar_search;
     public static int video_unavailable_view = R.layout.video_unavailable_view;
+    public static int fragment_favorites = R.layout.fragment_favorites;
+    public static int favorite_item = R.layout.favorite_item;
+    public static int row_favorite_content = R.layout.row_favorite_content;
+    public static int toolbar_simple = R.layout.toolbar_simple;
 }

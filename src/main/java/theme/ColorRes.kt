@@ -10,6 +10,8 @@ import app.R
 object ColorRes {
     @JvmField val PRIMARY = R.color.theme_primary
     @JvmField val primary = R.color.theme_primary
+    /** The tint of the favorites' sort arrows before a theme loads (ThemeColors.tintColor is primary). */
+    @JvmField val defaultTint = R.color.theme_primary
     @JvmField val SECONDARY = R.color.theme_secondary
     @JvmField val DEFAULT_ACCENT = R.color.theme_brand
     @JvmField val CHART_ACCENT = R.color.theme_brand

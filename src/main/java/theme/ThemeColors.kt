@@ -107,6 +107,7 @@ open class ThemeColors(
     val chartAccentColor: Int get() = brand
     val onAccentColor: Int get() = screenHeaderTextColor
     val primaryColor: Int get() = primary
+    fun primaryColor(): Int = primary
     val onPrimaryColor: Int get() = screenHeaderTextColor
     val secondaryColor: Int get() = secondary
     val neutralColor: Int get() = secondary

@@ -30,6 +30,14 @@ import app.di2.SSOReturnActivitySubcomponent;
 import app.di2.LaunchInjectorSubcomponent;
 import app.di2.ServiceClientFactory;
 import app.di2.TabsActivitySubcomponent;
+import app.environment.EnvironmentManagementHostProvider;
+import app.injection.FavoritesSubcomponent;
+import androidx.appcompat.app.AppCompatActivity;
+import favorites.FavoritesAnalyticsTracker;
+import favorites.FavoritesFragment;
+import favorites.FavoritesViewModel;
+import favorites.LegalPresenterFactory;
+import favorites.LegalViewModelMembersInjector;
 import app.dialog.PhotoSourceDialog;
 import app.dialog.PhotoSourceDialogInjector;
 import app.document.fragment.BottomSheetMenuDialog;
@@ -109,6 +117,7 @@ import com.zennetec.sdk.analytics.LocaleHelper_Factory;
 import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 import factories.ContextFactory;
@@ -710,6 +719,47 @@ public final class DaggerAppComponent {
         }
     }
 
+    private static final class FavoritesSubcomponentFactory implements FavoritesSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private FavoritesSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public FavoritesSubcomponent create(FavoritesFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return new FavoritesSubcomponentImpl(appComponentImpl, arg0);
+        }
+    }
+
+    private static final class FavoritesSubcomponentImpl implements FavoritesSubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private FavoritesSubcomponentImpl(AppComponentImpl appComponentImpl, FavoritesFragment arg0) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(FavoritesFragment arg0) {
+            injectFavoritesFragment(arg0);
+        }
+
+        private FavoritesFragment injectFavoritesFragment(FavoritesFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+            LegalViewModelMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactory2());
+            LegalViewModelMembersInjector.injectAnalyticsProvider(instance, appComponentImpl.analyticsEventTrackerProvider);
+            LegalViewModelMembersInjector.injectSettings(instance, appComponentImpl.performanceTrackerFacadeProvider.get());
+            LegalViewModelMembersInjector.injectState(instance, appComponentImpl.themeColorsLiveDataProvider.get());
+            LegalViewModelMembersInjector.injectStateProvider(instance, appComponentImpl.themeColorsProvider);
+            // The tab screen is the launcher's owner (EnvironmentManagementHostProvider): the fragment's host.
+            LegalViewModelMembersInjector.injectDialogHelper(instance, new EnvironmentManagementHostProvider().toEnvironmentManagementHost((AppCompatActivity) instance.requireActivity()));
+            LegalViewModelMembersInjector.injectSession(instance, appComponentImpl.offlineModeControllerProvider.get());
+            LegalViewModelMembersInjector.injectLauncher(instance, new FavoritesAnalyticsTracker(appComponentImpl.analyticsEventTrackerProvider));
+            return instance;
+        }
+    }
+
     private static final class AppComponentImpl implements AppComponent {
 
         private final Application application;
@@ -768,6 +818,8 @@ public final class DaggerAppComponent {
         private Provider<PushNotificationLaunchRedirectionActivitySubcomponent.Builder> pushNotificationLaunchRedirectionActivitySubcomponentBuilderProvider;
 
         private Provider<DismissNotificationReceiverSubcomponent.Builder> dismissNotificationReceiverSubcomponentBuilderProvider;
+
+        private Provider<FavoritesSubcomponent.Factory> favoritesSubcomponentFactoryProvider;
 
         private AppModule appModule;
 
@@ -1109,6 +1161,18 @@ public final class DaggerAppComponent {
 
         private Provider<app.resources2.LaunchViewModel> launchViewModelProvider;
 
+        private Provider<app.refresh.RefreshConfigRepository> refreshConfigRepositoryProvider;
+
+        private Provider<screenevents.ScreenEventProvider> screenEventProvider;
+
+        private Provider<refresh.ClientRefreshManager> clientRefreshManagerProvider;
+
+        private Provider<app.eventactions.EventActionFactory> eventActionFactoryProvider;
+
+        private Provider<jaldanix.AttachmentOptionsController> attachmentOptionsControllerProvider;
+
+        private Provider<FavoritesViewModel> favoritesViewModelProvider;
+
         private final AppComponentImpl appComponentImpl = this;
 
         private AppComponentImpl(Application application, ThemingComponent themingComponent,
@@ -1206,6 +1270,12 @@ public final class DaggerAppComponent {
                 @Override
                 public DismissNotificationReceiverSubcomponent.Builder get() {
                     return new DismissNotificationReceiverSubcomponentBuilder(appComponentImpl);
+                }
+            };
+            this.favoritesSubcomponentFactoryProvider = new Provider<FavoritesSubcomponent.Factory>() {
+                @Override
+                public FavoritesSubcomponent.Factory get() {
+                    return new FavoritesSubcomponentFactory(appComponentImpl);
                 }
             };
             initialize2(application, firebaseComponent, mamComponent);
@@ -1393,11 +1463,17 @@ public final class DaggerAppComponent {
             this.environmentLoginHelperProvider = app.auth.environments.SessionManagerFactory.create(deviceTrustUIManagerProvider, performanceTrackerFacadeProvider, appPreferencesProvider, app.di2.PropertiesFactory3.create(), serviceNowManagerProvider, offlineModeControllerProvider, demoEnvironmentCheckProvider);
             this.instanceVerifierProvider = new SwitchingProvider<>(appComponentImpl, 36);
             this.launchViewModelProvider = app.resources2.ScreenViewModelProvider.create(skyNowAppProvider, repositoryFacadeProvider, serverPropertiesPreferencesProvider, restClientProvider, serviceNowManagerProvider, performanceTrackerFacadeProvider, deviceSecurityValidatorProvider, authLifecycleProvider, analyticsEventTrackerProvider, pinManagerProvider, environmentLoginHelperProvider, instanceVerifierProvider, demoEnvironmentCheckProvider, environmentStatusRepositoryProvider, refreshControllerProvider, appPreferencesProvider, app.di2.ConfigFactory2.create(appModule));
+            this.refreshConfigRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.refresh.RefreshConfigRepository>(appComponentImpl, 37));
+            this.screenEventProvider = DoubleCheck.provider(new SwitchingProvider<screenevents.ScreenEventProvider>(appComponentImpl, 38));
+            this.clientRefreshManagerProvider = DoubleCheck.provider(new SwitchingProvider<refresh.ClientRefreshManager>(appComponentImpl, 39));
+            this.eventActionFactoryProvider = new SwitchingProvider<>(appComponentImpl, 40);
+            this.attachmentOptionsControllerProvider = jaldanix.AttachmentOptionsControllerFactory.create(new SwitchingProvider<Map<Integer, jaldanix.AttachmentOptionsController.AttachmentHandler>>(appComponentImpl, 41));
+            this.favoritesViewModelProvider = LegalPresenterFactory.create(applicationProvider, documentRepositoryProvider, serviceNowManagerProvider, offlineModeControllerProvider, linkManagerProvider, serverPropertiesPreferencesProvider, performanceTrackerFacadeProvider, app.document.model.ResourceBundleFactory.create(serviceNowManagerProvider, resourcesProvider, performanceTrackerFacadeProvider), favoritesManagerProvider, analyticsEventTrackerProvider, app.document.model.SingletonFactory.holderInstance(), clientRefreshManagerProvider, new SwitchingProvider<app.event.RefreshOmissionAdmission>(appComponentImpl, 42), capabilityCheckerProvider, themeColorsProvider, repositoryFacadeProvider, eventActionFactoryProvider, new SwitchingProvider<download.Downloader>(appComponentImpl, 43), attachmentsDirProvider, attachmentOptionsControllerProvider, fileVaultProvider, new app.attachment.SessionViewModelFactory(attachmentOptionsControllerProvider, fileVaultProvider, offlineModeControllerProvider, new SwitchingProvider<app.offline2.DataVisualizationViewModel>(appComponentImpl, 44), restClientProvider, provideContextProvider, documentRepositoryProvider, serviceNowManagerProvider), offlineModeControllerProvider, com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamPresenterFactory.getInstance(), serviceNowManagerProvider);
             this.appDelegateProvider = DoubleCheck.provider(app.resources2.AppComponentFactory.create(serviceNowManagerProvider, lifecycleOwnerProvider, notificationManagerProvider, defaultNotificationChannelProvider, alertNotificationChannelProvider, attachmentCacheCleanerProvider, bravoTecHandlerProvider, dataVisualizationViewModelProvider, securityPolicyProvider, pinManagerProvider, deviceSecurityValidatorProvider, applicationLifecycleAnalyticsProvider, appPreferencesProvider, environmentManagerProvider, demoEnvironmentProvider, attachmentsDirProvider, offlineModeControllerProvider, bundleStoreProvider, firebaseAppProvider, geolocationTrackingServiceManagerProvider, foregroundTrackerProvider, activeNotificationCancellerProvider, themeColorRandomizerProvider, featureFlagsProvider, rxErrorHandlerInstallerProvider, standaloneServiceProvider, crashReportingLoggerProvider, vaultCleanerProvider, themeColorsProvider, accessStateControllerProvider, environmentSwitchTraceTrackerProvider, utilsConsumerProvider, screenStateProvider, debugScreenProvider, utilsHolderProvider, bundleOffloaderCallbacksProvider, barcodeScannerParamsSyncProvider, featureToggleProvider));
         }
 
         private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-            return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(11)
+            return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(12)
                     .put(LaunchActivity.class, (Provider) launchInjectorBuilderProvider)
                     .put(EnvironmentManagementActivity.class, (Provider) environmentManagementInjectorBuilderProvider)
                     .put(TabsActivity.class, (Provider) tabsActivitySubcomponentBuilderProvider)
@@ -1409,6 +1485,7 @@ public final class DaggerAppComponent {
                     .put(DeepLinkLaunchRedirectionActivity.class, (Provider) deepLinkRedirectionInjectorBuilderProvider)
                     .put(PushNotificationLaunchRedirectionActivity.class, (Provider) pushNotificationLaunchRedirectionActivitySubcomponentBuilderProvider)
                     .put(DismissNotificationReceiver.class, (Provider) dismissNotificationReceiverSubcomponentBuilderProvider)
+                    .put(FavoritesFragment.class, (Provider) favoritesSubcomponentFactoryProvider)
                     .build();
         }
 
@@ -1418,11 +1495,12 @@ public final class DaggerAppComponent {
 
         private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
             // The view models whose providers stand; ViewModelFactory2 refuses the others.
-            return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(4)
+            return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(5)
                     .put(app.resources2.LaunchViewModel.class, (Provider) launchViewModelProvider)
                     .put(EnvironmentAdvancedSettingsViewModel.class, (Provider) ControllerProvider.getInstance())
                     .put(ValueViewModel.class, (Provider) ValueViewModelProvider.getInstance())
                     .put(FilterViewModel.class, (Provider) FilterViewModelProvider.getInstance())
+                    .put(FavoritesViewModel.class, (Provider) favoritesViewModelProvider)
                     .build();
         }
 
@@ -1781,6 +1859,38 @@ public final class DaggerAppComponent {
 
                     case 36: // app.environment.InstanceVerifier
                     return (T) new app.environment.InstanceVerifier(appComponentImpl.environmentManagerProvider.get(), ContextFactory.provide(appComponentImpl.provideContextProvider.get()), app.di2.SettingsFactory.create(appComponentImpl.appModule, appComponentImpl.serviceNowManagerProvider).get(), appComponentImpl.appPreferencesProvider.get());
+
+                    case 37: // app.refresh.RefreshConfigRepository
+                    return (T) new app.refresh.RefreshConfigRepository(new app.apiversion.ServiceNowApiVersionProvider(appComponentImpl.serviceNowManagerProvider.get()));
+
+                    case 38: // screenevents.ScreenEventProvider
+                    return (T) new screenevents.ScreenEventProvider();
+
+                    case 39: // refresh.ClientRefreshManager
+                    return (T) new refresh.ClientRefreshManager(appComponentImpl.screenEventProvider.get(), appComponentImpl.refreshConfigRepositoryProvider.get());
+
+                    case 40: // app.eventactions.EventActionFactory
+                    return (T) new app.eventactions.EventActionFactory(appComponentImpl.restClientProvider, app.di2.TimeZoneFactory.provideTimeZone(appComponentImpl.appModule, appComponentImpl.serviceNowManagerProvider.get()), appComponentImpl.metadataRepositoryProvider.get(), appComponentImpl.gsonProvider.get(), app.di2.HandleFactory.create(appComponentImpl.appModule, appComponentImpl.serviceNowManagerProvider));
+
+                    case 41: // java.util.Map<java.lang.Integer,jaldanix.AttachmentOptionsController.AttachmentHandler>
+                    return (T) MapBuilder.<Integer, jaldanix.AttachmentOptionsController.AttachmentHandler>newMapBuilder(5)
+                            .put(102, new com.zennetec.mobilesky.utils.CaptureHandler.ImageCapture(appComponentImpl.permissionManagerProvider.get(), appComponentImpl.attachmentsDirProvider.get(), appComponentImpl.intentFactoryProvider.get()))
+                            .put(103, new com.zennetec.mobilesky.utils.CaptureHandler.VideoCapture(appComponentImpl.permissionManagerProvider.get(), appComponentImpl.attachmentsDirProvider.get(), appComponentImpl.intentFactoryProvider.get()))
+                            .put(104, new com.zennetec.mobilesky.utils.ImagePickerSource.PickImageSource(appComponentImpl.provideContextProvider.get(), appComponentImpl.intentFactoryProvider.get()))
+                            .put(105, new com.zennetec.mobilesky.utils.AnyFileSource(appComponentImpl.provideContextProvider.get(), appComponentImpl.attachmentsDirProvider.get(), appComponentImpl.intentFactoryProvider.get()))
+                            .put(106, new com.zennetec.mobilesky.utils.ImagePickerSource.CaptureImageSource(appComponentImpl.provideContextProvider.get(), appComponentImpl.intentFactoryProvider.get()))
+                            .build();
+
+                    case 42: // app.event.RefreshOmissionAdmission
+                    return (T) new app.event.RefreshOmissionAdmission();
+
+                    case 43: // download.Downloader
+                    return (T) new download.Downloader(appComponentImpl.serviceNowManagerProvider.get());
+
+                    case 44: // app.offline2.DataVisualizationViewModel
+                    // The offline attachments' store is built by the session module (app.di3: OfflineDaoFactory), which
+                    // this component doesn't reach; the uploader asks for it only when it keeps an attachment offline.
+                    throw new IllegalStateException("No binding for app.offline2.DataVisualizationViewModel");
 
                     default: throw new AssertionError(id);
                 }

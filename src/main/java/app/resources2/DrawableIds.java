@@ -295,4 +295,8 @@ public final class DrawableIds {
   // The ends of a picked date range (MaterialDatePickerFragment, P07/P09).
   public static int rangeLeftBackground = R.drawable.range_left_background;
   public static int rangeRightBackground = R.drawable.range_right_background;
+  // The favorites screen's up arrow and its sort order arrows (FavoritesFragment, P13).
+  public static int upArrowIcon = R.drawable.ic_arrow_back;
+  public static int sortAscendingIcon = R.drawable.ic_sort_ascending;
+  public static int sortDescendingIcon = R.drawable.ic_sort_descending;
 }

@@ -1171,4 +1171,7 @@ public final class ResourceIds {
   public static int settings_out_of_date = R.string.settings_out_of_date;
   public static int settings_last_update_date = R.string.settings_last_update_date;
   public static int settings_open = R.string.settings_open;
+  // The favorites screen's root home action and its removal announcement (FavoritesFragment, P13).
+  public static int homeActionDescriptionFormat = R.string.home_action_description_format;
+  public static int favoriteRemovedAnnouncement = R.string.favorite_removed_announcement;
 }

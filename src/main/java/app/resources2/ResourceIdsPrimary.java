@@ -1166,4 +1166,6 @@ public final class ResourceIdsPrimary {
     public static int statusCard = R.layout.status_card;
     // The browser screen (BrowserFragmentBinding), P11.
     public static int BROWSER_FRAGMENT = R.layout.browser_fragment;
+    // The favorites screen (FavoritesBinding), P13.
+    public static int FAVORITES_FRAGMENT = R.layout.fragment_favorites;
 }

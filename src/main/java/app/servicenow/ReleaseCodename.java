@@ -106,6 +106,12 @@ public enum ReleaseCodename {
         return this == PERFORMANCE;
     }
 
+    // A release the app knows (ROME and every later one): the client refresh feature's default
+    // (RefreshConfigRepository) until the instance's mobile properties say otherwise.
+    public boolean isSupported() {
+        return isRomeOrSanDiegoGroup();
+    }
+
     public String getPerformanceAttributeName() {
         return performanceAttributeName;
     }

@@ -39,6 +39,8 @@ import app.databinding.DragRankingItemBinding;
 import app.databinding.EnvironmentAddBinding;
 import app.databinding.EnvironmentItemBinding2;
 import app.databinding.EnvironmentItemBinding3;
+import app.databinding.FavoriteItemBindingImpl;
+import app.databinding.FavoritesBindingImpl;
 import app.databinding.FooterButtonBinding;
 import app.databinding.FooterButtonParameterBinding;
 import app.databinding.FooterCardBinding;
@@ -81,6 +83,7 @@ import app.databinding.ParameterListBinding;
 import app.databinding.RowCalendarDateTitleBinding;
 import app.databinding.RowCalendarV2SgvItemBinding;
 import app.databinding.RowChartLineBinding;
+import app.databinding.RowFavoriteContentBindingImpl;
 import app.databinding.RowMultiselectBinding;
 import app.databinding.RowRedirectionListBinding;
 import app.databinding.RowSgvItemBinding;
@@ -97,6 +100,7 @@ import app.databinding.ToolbarParameterModalBinding;
 import app.databinding.ToolbarPostBinding;
 import app.databinding.ToolbarReferenceListBinding;
 import app.databinding.ToolbarSearchBinding;
+import app.databinding.ToolbarSimpleBindingImpl;
 import app.databinding.TraceDrawerBinding;
 import app.databinding.VerticalNavigationBindingImpl;
 import app.databinding.VideoUnavailableViewBinding;
@@ -151,6 +155,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(LayoutIds.footer_button, 75);
       keyIds.put(LayoutIds.footer_button_parameter, 76);
       keyIds.put(LayoutIds.fragment_environment_add, 102);
+      keyIds.put(LayoutIds.fragment_favorites, 104);
       keyIds.put(LayoutIds.fragment_global_search, 115);
       keyIds.put(LayoutIds.fragment_global_search_auto_complete, 116);
       keyIds.put(LayoutIds.fragment_global_search_results, 117);
@@ -208,6 +213,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(LayoutIds.row_calendar_date_title, 322);
       keyIds.put(LayoutIds.row_calendar_v2_sgv_item, 324);
       keyIds.put(LayoutIds.row_chart_line, 330);
+      keyIds.put(LayoutIds.favorite_item, 340);
+      keyIds.put(LayoutIds.row_favorite_content, 341);
       keyIds.put(LayoutIds.row_global_search_suggestion, 349);
       keyIds.put(LayoutIds.row_multiselect, 361);
       keyIds.put(LayoutIds.row_network_metrics_history, 362);
@@ -225,6 +232,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(LayoutIds.toolbar_post, 410);
       keyIds.put(LayoutIds.toolbar_reference_list, 411);
       keyIds.put(LayoutIds.toolbar_search, 413);
+      keyIds.put(LayoutIds.toolbar_simple, 414);
       keyIds.put(LayoutIds.video_unavailable_view, 415);
   }
 
@@ -628,6 +636,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new EnvironmentAddBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_environment_add is invalid. Received: " + tag);
+      }
+      case 104: {
+        if ("layout/fragment_favorites_0".equals(tag)) {
+          return new FavoritesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_favorites is invalid. Received: " + tag);
       }
       case 115: {
         if ("layout/fragment_global_search_0".equals(tag)) {
@@ -1180,6 +1194,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for row_chart_line is invalid. Received: " + tag);
       }
+      case  LAYOUT_ROWFAVORITE: {
+        // The favorite row: the adapter inflates it as favorite_item.
+        if ("layout/favorite_item_0".equals(tag)) {
+          return new FavoriteItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for favorite_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ROWFAVORITECONTENT: {
+        if ("layout/row_favorite_content_0".equals(tag)) {
+          return new RowFavoriteContentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_favorite_content is invalid. Received: " + tag);
+      }
       case  LAYOUT_ROWGLOBALSEARCHSUGGESTION: {
         if ("layout/row_global_search_suggestion_0".equals(tag)) {
           // row_global_search_suggestion binds to ColorLabelBinding, another pairing that does not
@@ -1315,6 +1342,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for toolbar_search is invalid. Received: " + tag);
       }
+      case 414: {
+        if ("layout/toolbar_simple_0".equals(tag)) {
+          return new ToolbarSimpleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for toolbar_simple is invalid. Received: " + tag);
+      }
       case 415: {
         if ("layout/video_unavailable_view_0".equals(tag)) {
           return new VideoUnavailableViewBinding(component, view);
@@ -1412,6 +1445,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/footer_button_0", LayoutIds.footer_button);
             layoutIds.put("layout/footer_button_parameter_0", LayoutIds.footer_button_parameter);
             layoutIds.put("layout/fragment_environment_add_0", LayoutIds.fragment_environment_add);
+            layoutIds.put("layout/fragment_favorites_0", LayoutIds.fragment_favorites);
             layoutIds.put("layout/fragment_global_search_0", LayoutIds.fragment_global_search);
             layoutIds.put("layout/fragment_global_search_auto_complete_0", LayoutIds.fragment_global_search_auto_complete);
             layoutIds.put("layout/fragment_global_search_results_0", LayoutIds.fragment_global_search_results);
@@ -1475,6 +1509,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout-land/row_chart_line_0", LayoutIds.row_chart_line);
             // The sw540dp variant needs its own key, just as the land variant does.
             layoutIds.put("layout-sw540dp/row_chart_line_0", LayoutIds.row_chart_line);
+            layoutIds.put("layout/favorite_item_0", LayoutIds.favorite_item);
+            layoutIds.put("layout/row_favorite_content_0", LayoutIds.row_favorite_content);
             layoutIds.put("layout/row_global_search_suggestion_0", LayoutIds.row_global_search_suggestion);
             layoutIds.put("layout/row_multiselect_0", LayoutIds.row_multiselect);
             layoutIds.put("layout/row_network_metrics_history_0", LayoutIds.row_network_metrics_history);
@@ -1494,6 +1530,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/toolbar_post_0", LayoutIds.toolbar_post);
             layoutIds.put("layout/toolbar_reference_list_0", LayoutIds.toolbar_reference_list);
             layoutIds.put("layout/toolbar_search_0", LayoutIds.toolbar_search);
+            layoutIds.put("layout/toolbar_simple_0", LayoutIds.toolbar_simple);
             layoutIds.put("layout/video_unavailable_view_0", LayoutIds.video_unavailable_view);
         }
     }

@@ -21,4 +21,9 @@ public class BindingViewHolder<B extends ViewDataBinding> extends RecyclerView.V
   public Context getContext() {
     return itemView.getContext();
   }
+
+  /** The row's context, never null (its view's). */
+  public Context getContextNonNull() {
+    return itemView.getContext();
+  }
 }

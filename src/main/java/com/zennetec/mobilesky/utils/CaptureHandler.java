@@ -147,7 +147,7 @@ public abstract class CaptureHandler implements AttachmentOptionsController.Atta
     }
 
     public static class VideoCapture extends CaptureHandler {
-        VideoCapture(PermissionManager permissions, File directory, IntentFactory intentFactory) {
+        public VideoCapture(PermissionManager permissions, File directory, IntentFactory intentFactory) {
             super(permissions, directory, intentFactory);
         }
 

@@ -7,6 +7,13 @@ import android.view.animation.AccelerateInterpolator
 import theme.ThemeColors
 import app.ui.withOpacity
 
+/** The callers' name for these animations (Java and Kotlin call them on ColorAnimator). */
+object ColorAnimator {
+    @JvmStatic
+    fun animateThemeBackground(view: View, theme: ThemeColors) =
+        com.zennetec.mobilesky.utils.animateThemeBackground(view, theme)
+}
+
 /**
  * Flashes from the highlight color back to the background color.
  */

@@ -25,12 +25,18 @@ public class IconView @JvmOverloads constructor(
    * in [color] (black when not given) when it has none, at the view's fixed width (24dp when the
    * width isn't fixed).
    */
-  @JvmOverloads
   fun setIcon(icon: IconModel?, color: Int = Color.BLACK) {
     val size = layoutParams?.width?.takeIf { it > 0 }?.toFloat()
       ?: TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, resources.displayMetrics)
     setImageDrawable(
-      DrawableUtils.createIconDrawable(context, icon, size, size, ViewUtils.parseColor(icon?.getFontColor(), color))
+      DrawableUtils.createIconDrawable(context, icon, size, size, ViewUtils.parseColor(icon?.fontColor, color))
     )
   }
+
+  /** The icon shown, in its own colour (black when it has none); the favorites' rows set it. */
+  var icon: IconModel? = null
+    set(value) {
+      field = value
+      setIcon(value, Color.BLACK)
+    }
 }

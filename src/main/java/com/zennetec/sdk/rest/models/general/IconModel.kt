@@ -10,20 +10,29 @@ import com.google.gson.annotations.SerializedName as c_2
 @Parcelize
 data class IconModel(
     @c_2("IconType")
-    val iconType: String? = null,
+    var iconType: String? = null,
     @c_2("Color")
-    val color: String? = null,
+    var color: String? = null,
     @c_2("Name")
     val name: String? = null,
     @c_2("BackgroundColor")
-    val backgroundColor: String? = null,
+    var backgroundColor: String? = null,
     @c_2("Value")
-    val value: String? = null,
+    var value: String? = null,
+    /** The icon's background shape ("Circle" ...); the favorites' rows default it. */
+    @c_2("Shape")
+    var shape: String? = null,
 ) : Parcelable {
 
-    fun getFontName(): String? = iconType
+    /** The icon font: [iconType]. */
+    var fontName: String?
+        get() = iconType
+        set(value) { iconType = value }
 
-    fun getFontColor(): String? = color
+    /** The glyph's colour: [color]. */
+    var fontColor: String?
+        get() = color
+        set(value) { color = value }
 
     /**
      * This icon when it names a glyph, else null.
