@@ -293,7 +293,7 @@ class FavoritesFragment : BaseFragment(),
             if (ascSort) drawableOnLeft else drawableOnRight, null)
     }
 
-    override fun onFavoriteEdited(favoriteModel: FavoriteModel) {
+    override fun onFavoriteRemoved(favoriteModel: FavoriteModel) {
         timber.log.Timber.d("Favorites Flow: onDeleteFavorite: favorite removed: %s", favoriteModel.title)
         // This callback removes the favourite. It then announces the removal only when an
         // accessibility service is running.
@@ -306,7 +306,7 @@ class FavoritesFragment : BaseFragment(),
         }
     }
 
-    override fun onFavoriteRemoved(favoriteModel: FavoriteModel) {
+    override fun onFavoriteEdited(favoriteModel: FavoriteModel) {
         timber.log.Timber.d("Favorites Flow: onEditFavorite: favorite renamed. favoriteId = ${favoriteModel.favoriteId} | title = ${favoriteModel.title}")
         // This callback opens the title dialog prefilled with the favourite's current title and
         // id. The result arrives in onSubmit.
