@@ -73,6 +73,7 @@ public final class LayoutIds {
     public static int item_alp_navigation_basic = R.layout.item_alp_navigation_basic;
     public static int item_alp_navigation_icon_tiles = R.layout.item_alp_navigation_icon_tiles;
     public static int item_alp_navigation_icon_vertical = R.layout.item_alp_navigation_icon_vertical;
+    public static int item_environment = R.layout.item_environment;
     public static int item_environment_add = R.layout.item_environment_add;
     public static int item_environment_custom = R.layout.item_environment_custom;
     public static int item_environment_predefined = R.layout.item_environment_predefined;

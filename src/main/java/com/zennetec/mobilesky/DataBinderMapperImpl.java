@@ -58,6 +58,7 @@ import app.databinding.GlobalSearchSuggestionsBinding;
 import app.databinding.IconTilesNavigationBindingImpl;
 import app.databinding.ImageToolbarBinding;
 import app.databinding.ItemEnvironmentAddBinding;
+import app.databinding.ItemEnvironmentBinding;
 import app.databinding.IncludeErrorStateBinding;
 import app.databinding.InstanceListBinding;
 import app.databinding.ItemParameterAttachmentFileAttachedBinding;
@@ -226,6 +227,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(LayoutIds.toolbar_reference_list, 411);
       keyIds.put(LayoutIds.toolbar_search, 413);
       keyIds.put(LayoutIds.video_unavailable_view, 415);
+      // The instance list's row (EnvironmentsAdapter2), a layout the ids above don't name.
+      keyIds.put(LayoutIds.item_environment, 423);
   }
 
   /*
@@ -1321,6 +1324,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for video_unavailable_view is invalid. Received: " + tag);
       }
+      case 423: {
+        if ("layout/item_environment_0".equals(tag)) {
+          return new ItemEnvironmentBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_environment is invalid. Received: " + tag);
+      }
       // Null here means only "index not in 401 to 422". It is never the result of a bad tag for an
       // index in the range.
       default:
@@ -1440,6 +1449,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/item_alp_navigation_basic_0", LayoutIds.item_alp_navigation_basic);
             layoutIds.put("layout/item_alp_navigation_icon_tiles_0", LayoutIds.item_alp_navigation_icon_tiles);
             layoutIds.put("layout/item_alp_navigation_icon_vertical_0", LayoutIds.item_alp_navigation_icon_vertical);
+            layoutIds.put("layout/item_environment_0", LayoutIds.item_environment);
             layoutIds.put("layout/item_environment_add_0", LayoutIds.item_environment_add);
             layoutIds.put("layout/item_environment_custom_0", LayoutIds.item_environment_custom);
             layoutIds.put("layout/item_environment_predefined_0", LayoutIds.item_environment_predefined);
