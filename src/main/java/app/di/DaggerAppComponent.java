@@ -1287,7 +1287,8 @@ public final class DaggerAppComponent {
             this.timedBackgroundObserverProvider = app.di2.ClientFactory.create(appModule, serviceNowManagerProvider);
             this.asyncLogoutHandlerProvider = new SwitchingProvider<>(appComponentImpl, 2);
             this.bravoTecManagerProvider = DoubleCheck.provider(new SwitchingProvider<BravoTecManager>(appComponentImpl, 3));
-            this.pushAppNameProvider = StringFactory.create(appModule, serviceNowManagerProvider);
+            // The push app name is the app's own (as ServiceNowInitializer gives it to the SDK), not the instance's.
+            this.pushAppNameProvider = () -> applicationProvider.get().getString(app.resources2.ResourceIds.push_app_name);
             this.pushTokenProvider = StringProviderFactory2.create(appModule, serviceNowManagerProvider);
             DelegateFactory.setDelegate(environmentStatusRepositoryProvider, DoubleCheck.provider(new SwitchingProvider<EnvironmentStatusRepository>(appComponentImpl, 4)));
             this.refreshControllerProvider = DoubleCheck.provider(new SwitchingProvider<RefreshController>(appComponentImpl, 5));

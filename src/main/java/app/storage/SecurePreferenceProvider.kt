@@ -4,7 +4,6 @@ import android.content.SharedPreferences
 import app.environment.EnvironmentProvider
 import app.preferences.PreferenceStore
 import com.zennetec.storage.PreferenceDatabase
-import com.zennetec.storage.UndefinedEnvironmentException
 import java.util.UUID
 
 /**
@@ -46,11 +45,12 @@ class SecurePreferenceProvider(
             Environment2.DefaultEnvironment -> getSharedPreferences(defaultDao, name)
         }
 
-    override fun getPreferencesOrThrow(name: String): SharedPreferences =
-        when (val environment = instanceState) {
-            is Environment2.SelectedEnvironment -> migrator.migrateNamespace(name, environment.url)
-            Environment2.DefaultEnvironment -> throw UndefinedEnvironmentException("No environment selected for preferences $name")
-        }
+    /**
+     * The default store always exists, so this never throws: before an environment is selected
+     * (at the app's start, for DebugPreferences) the entries go to the default store and move
+     * into the environment's store when it is selected.
+     */
+    override fun getPreferencesOrThrow(name: String): SharedPreferences = getPreferences(name)
 
     override fun getPreferencesForUrl(name: String, environmentUrl: String): SharedPreferences =
         getSharedPreferences(getDaoForUrl(environmentUrl), name)

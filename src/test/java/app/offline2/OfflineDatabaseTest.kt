@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 /** The offline cache database as the app opens it, over framework SQLite. */
 internal fun openOfflineDatabase(name: String) = RoomDatabaseFactory(
     RuntimeEnvironment.getApplication() as Context,
-    object : SupportOpenHelperFactory(ByteArray(0)) {
+    object : SupportOpenHelperFactory(ByteArray(0), null, false) {
         override fun create(configuration: SupportSQLiteOpenHelper.Configuration) =
             FrameworkSQLiteOpenHelperFactory().create(configuration)
     },

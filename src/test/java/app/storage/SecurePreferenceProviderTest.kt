@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import app.preferences.PreferenceStore
-import com.zennetec.storage.UndefinedEnvironmentException
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
  * environment is selected move into its store. SQLCipher's native library does not load on the
  * JVM, so the open helpers here are the framework's.
  */
-private class PlainHelperFactory : SupportOpenHelperFactory(ByteArray(0)) {
+private class PlainHelperFactory : SupportOpenHelperFactory(ByteArray(0), null, false) {
     override fun create(configuration: SupportSQLiteOpenHelper.Configuration) =
         FrameworkSQLiteOpenHelperFactory().create(configuration)
 }
@@ -51,11 +50,6 @@ class SecurePreferenceProviderTest {
         defaults.edit().putInt("mode", 3).apply()
         assertNull(defaults.getString("mode", null))
         assertEquals(3, defaults.getInt("mode", 0))
-        try {
-            provider.getPreferencesOrThrow("offline")
-            throw AssertionError("no environment is selected")
-        } catch (expected: UndefinedEnvironmentException) {
-        }
 
         statusStore.postEnvironmentStatus(Environment2.SelectedEnvironment("stub", "https://stub.example"))
         val instance = provider.getPreferences("offline")

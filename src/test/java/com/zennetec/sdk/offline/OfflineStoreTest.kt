@@ -64,7 +64,7 @@ import java.util.concurrent.TimeUnit
 class OfflineStoreTest {
     private val database = RoomDatabaseFactory(
         RuntimeEnvironment.getApplication() as Context,
-        object : SupportOpenHelperFactory(ByteArray(0)) {
+        object : SupportOpenHelperFactory(ByteArray(0), null, false) {
             override fun create(configuration: SupportSQLiteOpenHelper.Configuration) =
                 FrameworkSQLiteOpenHelperFactory().create(configuration)
         },
