@@ -119,4 +119,12 @@ public final class LayoutIds {
     public static int toolbar_reference_list = R.layout.toolbar_reference_list;
     public static int toolbar_search = R.layout.toolbar_search;
     public static int video_unavailable_view = R.layout.video_unavailable_view;
+    /** The push notification list, its rows and their content (NotificationsFragment, P12). */
+    public static int notifications_list = R.layout.notifications_list;
+    public static int notification_item = R.layout.notification_item;
+    public static int row_push_notification_content = R.layout.row_push_notification_content;
+    /** The PIN settings (SecuritySettingsActivity) and the toolbars the screens include. */
+    public static int fragment_pin = R.layout.fragment_pin;
+    public static int toolbar_simple = R.layout.toolbar_simple;
+    public static int toolbar_title = R.layout.toolbar_title;
 }

@@ -20,7 +20,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.FragmentPinBinding
-import com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuHost
+import com.zennetec.mobilesky.ui.dynamic_menu.core.MenuFragmentCallbacks
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactory
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.ui.pin.PinViewModel
@@ -42,7 +42,7 @@ import app.resources2.ResourceIds
  * Security settings screen that lets the user require, disable or change the PIN by launching
  * verification or creation activities and acting on their results.
  */
-class PinSettingsFragment : DaggerFragment(), MenuProvider, DynamicMenuHost {
+class PinSettingsFragment : DaggerFragment(), MenuProvider, MenuFragmentCallbacks {
     /**
      * Expected outcome of each external request, used when handling return values back from those requests
      */
@@ -138,10 +138,10 @@ class PinSettingsFragment : DaggerFragment(), MenuProvider, DynamicMenuHost {
      */
     private fun applyButtonStyles() {
         // set button accessibility roles
-        binding.tvRequirePin.let {
+        binding.pinSwitch.let {
             AccessibilityUtils.setRoleDescription(it, Button::class.simpleName)
         }
-        binding.changePinTextView.let {
+        binding.changePinButton.let {
             AccessibilityUtils.setRoleDescription(it, Button::class.simpleName)
         }
     }
@@ -153,25 +153,25 @@ class PinSettingsFragment : DaggerFragment(), MenuProvider, DynamicMenuHost {
         // A detached fragment has no activity, and the toolbar is then left unset.
         val activity = activity as AppCompatActivity?
         activity?.apply {
-            setSupportActionBar(binding.toolbar.toolbar)
-            binding.toolbar.title.setText(ResourceIds.securityTitle)
+            setSupportActionBar(binding.toolbarLayout.toolbar)
+            binding.toolbarLayout.toolbarTitle.setText(ResourceIds.securityTitle)
             val supportActionBar = supportActionBar
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
     }
 
     private fun showSnackbar(@StringRes messageRes: Int) {
-        CustomSnackbar.factory.make(messageRes, Severity.SUCCESS, themeColors.value)
+        CustomSnackbar.factory.makeWithResId(messageRes, Severity.SUCCESS, themeColors.value)
             .showOnView(binding.root)
     }
 
-    override fun refreshDestination() {
-        listenForLayoutReady(this)
+    override fun listenForLayout() {
+        listenForLayoutReady()
     }
 
-    override fun onThemeChanged() {
+    override fun requestInitialFocus() {
         // Move the focus back to the toolbar after a theme change
-        ToolbarFocusHelper.focusFirstImageButton(binding.toolbar.toolbar, context)
+        ToolbarFocusHelper.focusFirstImageButton(binding.toolbarLayout.toolbar, context)
     }
 
     override fun onAttach(context: Context) {
@@ -206,8 +206,8 @@ class PinSettingsFragment : DaggerFragment(), MenuProvider, DynamicMenuHost {
         binding.lifecycleOwner = viewLifecycleOwner
 
         // setup click listeners
-        binding.tvRequirePin.setOnClickListener { view -> onRequirePinClicked(view) }
-        binding.changePinTextView.setOnClickListener { view -> onChangePinClicked(view) }
+        binding.pinSwitch.setOnClickListener { view -> onRequirePinClicked(view) }
+        binding.changePinButton.setOnClickListener { view -> onChangePinClicked(view) }
 
         // Toolbar setup reads the binding, so it must run after inflation.
         setupToolbar()

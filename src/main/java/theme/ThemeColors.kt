@@ -241,6 +241,8 @@ open class ThemeColors(
     val screenHeaderBackgroundColor: Int get() = screenHeaderBackground
     val headerBackgroundColor: Int get() = screenHeaderBackground
     val toolbarHighlightColor: Int get() = ColorUtils.setAlphaComponent(screenHeaderTextColor, 0x66)
+    val toolbarAccentColor: Int get() = screenHeaderTextColor
+    val toolbarActionColor: Int get() = screenHeaderTextColor
     val bannerColor: Int get() = brandBackground
     val bannerBackgroundColor: Int get() = brandBackground
     val highlight: Int get() = brandBackground

@@ -67,6 +67,10 @@ class EndlessScrollListener @JvmOverloads constructor(
         }
     }
 
+    /** Whether a page was asked for and the list has not grown since. */
+    val isLoadingMore: Boolean
+        get() = loading
+
     /** Lets the next scroll ask for a page again though the list has not grown. */
     fun resetLoading() {
         loading = false

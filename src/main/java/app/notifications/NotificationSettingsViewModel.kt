@@ -32,7 +32,7 @@ class NotificationSettingsViewModel(application: Application,
     /**
      * Holds true only when the environment is enabled and the device is not offline.
      */
-    val offlineState = offlineModeTracker.isOfflineLiveData.map { serviceNow.environmentOrDefault.isEnabled() && !it }
+    val offlineState = offlineModeTracker.offlineState.map { serviceNow.environmentOrDefault.isEnabled() && !it }
     val progressVisible = ObservableBoolean(false)
     val submitting = ObservableBoolean(false)
     private var channelName = application.applicationContext.resources.getString(R.string.channel_name)
@@ -161,14 +161,14 @@ class NotificationSettingsViewModel(application: Application,
         // list.
         notifications.addSource(pushRepository.notificationsLiveData) { notificationsResult ->
             setLoaderVisible(false)
-            val notificationItems = notificationsResult.getOrDefault(emptyList()).map { item -> NotificationItem(item) }
+            val notificationItems = notificationsResult.getOrDefault(emptyList()).map { item -> NotificationListItem(item) }
             notifications.postValue(notificationItems)
         }
 
         // Shows true only while the main repository is active and the count is above 1. Every
         // other case posts false.
-        showEmpty.addSource(mainRepository.countLiveData()) { count ->
-            if (mainRepository.isActive()) {
+        showEmpty.addSource(mainRepository.appletCount) { count ->
+            if (mainRepository.isCountEnabled) {
                 if (count > 1) {
                     showEmpty.postValue(true)
                     return@addSource

@@ -26,23 +26,24 @@ import app.resources.R
 import app.resources2.ThemedDialogBuilder
 import theme.ThemeColors
 import app.ui.common.R as CommonR
-import app.ui.getTintedDrawable
+import app.ui.ColorUtils2.getTintedDrawable
 import app.ui.showIfActivityAlive
 import app.util.ToolbarFocusHelper
-import app.util.applyTextPadding
+import app.util.ToolbarInsets.applyTextPadding
 import app.util.findDynamicMenu
 import app.util.isMenuHidden
 import app.util.listenForLayoutReady
-import com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuHost
+import com.zennetec.mobilesky.ui.dynamic_menu.core.MenuFragmentCallbacks
 import com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity
-import com.zennetec.mobilesky.utils.SnackbarFactory
+import com.zennetec.mobilesky.utils.SnackbarFactory2 as SnackbarFactory
 import com.zennetec.nowchat.utilities.addRtlSupport
 import com.zennetec.sdk.analytics.AnalyticsEventTracker
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
+import javax.inject.Provider
 
 class NotificationsFragment : DaggerFragment(), NotificationActionListener,
-    MenuProvider, DynamicMenuHost {
+    MenuProvider, MenuFragmentCallbacks {
 
     @Inject
     lateinit var mViewModelFactory: ViewModelProvider.Factory
@@ -51,7 +52,7 @@ class NotificationsFragment : DaggerFragment(), NotificationActionListener,
     lateinit var adapter: NotificationListAdapter
 
     @Inject
-    lateinit var appseeAnalyticsTracker: gv.a<AnalyticsEventTracker>
+    lateinit var appseeAnalyticsTracker: Provider<AnalyticsEventTracker>
 
     @Inject
     lateinit var themeColorsLiveData: LiveData<ThemeColors>
@@ -119,7 +120,7 @@ class NotificationsFragment : DaggerFragment(), NotificationActionListener,
         binding.setViewModel(viewModel)
 
         viewModel.notifications.observe(viewLifecycleOwner, ::onNotificationsUpdated)
-        viewModel.message.observe(viewLifecycleOwner, ::showError)
+        viewModel.messageEvent.observe(viewLifecycleOwner, ::showError)
         // This is null until onCreateMenu has run. In that case the visibility set in onCreateMenu
         // applies instead.
         viewModel.emptyState.observe(viewLifecycleOwner) { isEmptyList -> primaryMenuItem?.isVisible = isEmptyList.not() }
@@ -139,7 +140,7 @@ class NotificationsFragment : DaggerFragment(), NotificationActionListener,
         setupRecyclerView()
         setupToolbar()
 
-        appseeAnalyticsTracker.get()?.sendScreenTitle(AnalyticsEventTracker.Screen.PUSH_NOTIFICATIONS.screenString)
+        appseeAnalyticsTracker.get()?.sendScreenTitle(AnalyticsEventTracker.ScreenSource.PUSH_NOTIFICATIONS.screenString)
 
         return binding.root
     }
@@ -196,7 +197,7 @@ class NotificationsFragment : DaggerFragment(), NotificationActionListener,
         adapter.submitList(items) {
             if (isLoadingMore) {
                 binding.recyclerView.scrollToPosition(0)
-                endlessScrollListener.onListRefreshed()
+                endlessScrollListener.resetLoading()
             }
         }
     }
@@ -204,7 +205,7 @@ class NotificationsFragment : DaggerFragment(), NotificationActionListener,
     private fun refreshNotifications() {
         viewModel.reloadItems()
         // Paging is reset after the reload so the listener counts pages from the start again.
-        endlessScrollListener.resetPaging()
+        endlessScrollListener.reset()
     }
 
     /**
@@ -239,7 +240,7 @@ class NotificationsFragment : DaggerFragment(), NotificationActionListener,
 
     private fun showConfirmDialog() {
         // Offline, the dialog is never shown and only an error snackbar appears.
-        if (viewModel.isOffline) {
+        if (viewModel.isOffline()) {
             showError(getString(R.string.err_offline_notification_operation))
         } else {
             // With no context the fragment is detached, so no dialog is built.
@@ -323,7 +324,7 @@ class NotificationsFragment : DaggerFragment(), NotificationActionListener,
                     else -> {
                         // With no up button, the title gets padding instead.
                         actionBar.setDisplayHomeAsUpEnabled(false)
-                        binding.toolbarLayout.title.applyTextPadding()
+                        applyTextPadding(binding.toolbarLayout.title)
                     }
                 }
             }
@@ -339,9 +340,9 @@ class NotificationsFragment : DaggerFragment(), NotificationActionListener,
 
         // The item count and page number are ignored. Every page request calls the same view model
         // method.
-        endlessScrollListener = EndlessScrollListener(layoutManager) { itemsCount: Int, currentPage: Int ->
+        endlessScrollListener = EndlessScrollListener(layoutManager, { itemsCount: Int, currentPage: Int ->
             viewModel.refreshNotifications()
-        }
+        })
         binding.recyclerView.addOnScrollListener(endlessScrollListener)
     }
 
@@ -353,7 +354,7 @@ class NotificationsFragment : DaggerFragment(), NotificationActionListener,
         viewModel.cancelRequest(requestId)
     }
 
-    override fun onNavigateUp() {
+    override fun listenForLayout() {
         listenForLayoutReady()
     }
 
@@ -361,7 +362,7 @@ class NotificationsFragment : DaggerFragment(), NotificationActionListener,
         viewModel.updateDeviceRequest(requestId, findDynamicMenu())
     }
 
-    override fun applyToolbarStyle() {
+    override fun requestInitialFocus() {
         ToolbarFocusHelper.focusFirstImageButton(
             binding.toolbarLayout.toolbar,
             context

@@ -69,4 +69,6 @@ public final class LayoutIds {
   public static int filterFragment = R.layout.fragment_server_filter;
   // The outbox screen (OutboxFragment, P05).
   public static int fragment_outbox = R.layout.fragment_outbox;
+  // The PIN settings screen (PinSettingsFragment, P04).
+  public static int pinSettings = R.layout.fragment_pin;
 }

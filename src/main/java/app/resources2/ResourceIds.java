@@ -1171,4 +1171,7 @@ public final class ResourceIds {
   public static int settings_out_of_date = R.string.settings_out_of_date;
   public static int settings_last_update_date = R.string.settings_last_update_date;
   public static int settings_open = R.string.settings_open;
+	// The PIN settings screen's title and its message after a PIN change (PinSettingsFragment, P04).
+	public static int securityTitle = R.string.settings_security_pin;
+	public static int pinChangeSuccess = R.string.messages_pin_enable_success;
 }

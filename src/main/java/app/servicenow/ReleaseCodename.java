@@ -106,6 +106,12 @@ public enum ReleaseCodename {
         return this == PERFORMANCE;
     }
 
+    // Whether the instance's push application answers the notification list (its view model's
+    // offlineState): the performance test instance has none, as above. A guess from that caller.
+    public boolean isEnabled() {
+        return this != PERFORMANCE;
+    }
+
     public String getPerformanceAttributeName() {
         return performanceAttributeName;
     }

@@ -2,6 +2,8 @@ package app.document.model
 
 import android.app.NotificationManager
 import android.content.res.Resources
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.accessibility4.HashUtils
 import app.environment.BravoTecManager
 import app.push.NotificationAppseeTracker
@@ -9,7 +11,9 @@ import app.resources2.AppDispatchers
 import app.servicenow.ServiceNowManager
 import com.zennetec.mobilesky.database.app.AppDatabase
 import com.zennetec.mobilesky.database.app.NotificationMapper
+import com.zennetec.mobilesky.deeplink.DeepLinkFragment
 import com.zennetec.mobilesky.repository.DocumentRepository
+import com.zennetec.mobilesky.ui.dynamic_menu.core.FragmentStateStack
 import com.zennetec.mobilesky.utils.AppPreferences
 import com.zennetec.sdk.rest.bodies.UpdateNotificationStateBody
 import com.zennetec.sdk.rest.models.notifications.NotificationOperationResult
@@ -61,9 +65,17 @@ class PushNotificationsRepository(
     val notifications: StateFlow<List<PushNotificationWrapper>>
         get() = cachedNotifications
 
+    private val notificationsResult = MutableLiveData<Result<List<CachedNotification>>>()
+
+    /** The notification list's notifications, newest first, as the map last published them. */
+    val notificationsLiveData: LiveData<Result<List<CachedNotification>>>
+        get() = notificationsResult
+
     /** Publishes the map's notifications, newest first. */
     private fun saveNotificationsMap() {
-        cachedNotifications.value = notificationsMap.values.sortedWith(SentOnComparator()).map { it.wrapper }
+        val sorted = notificationsMap.values.sortedWith(SentOnComparator())
+        cachedNotifications.value = sorted.map { it.wrapper }
+        notificationsResult.postValue(Result.success(sorted))
     }
 
     private fun invokeClearCachedNotifications() {
@@ -98,6 +110,67 @@ class PushNotificationsRepository(
             runCatching { serviceNowManager.syncComponent?.let { updateNotificationsState(it, READ, listOf(notificationId)) } }
                 .onFailure { timber.log.Timber.e(it) }
         }
+    }
+
+    /**
+     * The list's next page. The kept pushes are the whole list (no file declares the instance's
+     * paged list call), so the list is published again.
+     */
+    fun loadNotifications(onStart: () -> Unit, onDone: () -> Unit, onError: () -> Unit) {
+        onStart()
+        scope.launch {
+            runCatching { saveNotificationsMap() }.onFailure { onError() }
+            onDone()
+        }
+    }
+
+    /** Pull to refresh: the kept pushes are published again. */
+    fun reloadNotifications(onStart: () -> Unit, onDone: () -> Unit, onError: () -> Unit) =
+        loadNotifications(onStart, onDone, onError)
+
+    /** The refresh item of the list's toolbar: the kept pushes are published again. */
+    fun saveSettings(onDone: () -> Unit, onError: () -> Unit) = loadNotifications({}, onDone, onError)
+
+    /** No file declares the push API's call that sends a test push, so the request fails. */
+    fun sendTestNotification(onDone: () -> Unit, onError: () -> Unit) {
+        onDone()
+        onError()
+    }
+
+    /** A row's read toggle: the notification turns read or unread, kept and on the instance. */
+    fun retryRequest(notificationId: String, onError: () -> Unit) {
+        val command = if (notificationsMap[notificationId]?.wrapper?.isRead == true) UNREAD else READ
+        scope.launch {
+            changeNotificationState(command, notificationId)
+            updateMapAndSaveAll(listOf(notificationId), command)
+            runCatching { serviceNowManager.syncComponent?.let { updateNotificationsState(it, command, listOf(notificationId)) } }
+                .onFailure { onError() }
+        }
+    }
+
+    /** A row's delete: the notification leaves the list and the database, and its system notification goes too when asked. */
+    fun cancelRequest(notificationId: String, cancelSystemNotification: Boolean, onError: () -> Unit) {
+        scope.launch {
+            runCatching {
+                if (cancelSystemNotification) deletePushNotification(notificationId)
+                deleteNotifications(mutableListOf(notificationId))
+            }.onFailure { onError() }
+        }
+    }
+
+    /** A row opened: the notification is marked read, kept and on the instance. */
+    fun updateRequest(notificationId: String, onError: () -> Unit) {
+        scope.launch {
+            changeNotificationState(READ, notificationId)
+            updateMapAndSaveAll(listOf(notificationId), READ)
+            runCatching { serviceNowManager.syncComponent?.let { updateNotificationsState(it, READ, listOf(notificationId)) } }
+                .onFailure { onError() }
+        }
+    }
+
+    /** A row opened: the push's link routing screen joins the tab's stack. */
+    fun openNotification(notificationId: String, stack: FragmentStateStack?) {
+        notificationsMap[notificationId]?.let { stack?.pushScreen(DeepLinkFragment.buildPushNotificationScreen(it.wrapper.data)) }
     }
 
     /** A push just received joins the list, in memory and in the database. */
@@ -235,6 +308,7 @@ class PushNotificationsRepository(
     companion object {
         const val CONNECTOR_SSO_TOKEN = "Google"
         private const val READ = "read"
+        private const val UNREAD = "unread"
     }
 
 }

@@ -91,6 +91,12 @@ import app.databinding.SingleTextBinding;
 import app.databinding.StatusTextBinding;
 import app.databinding.StatusTextBinding3;
 import app.databinding.SwitchDetailBinding;
+import app.databinding.FragmentPinBindingImpl;
+import app.databinding.NotificationsListBindingImpl;
+import app.databinding.NotificationItemBindingImpl;
+import app.databinding.RowPushNotificationContentBindingImpl;
+import app.databinding.ToolbarSimpleBindingImpl;
+import app.databinding.ToolbarTitleBindingImpl;
 import app.databinding.ToolbarBinding;
 import app.databinding.ToolbarParameterCustomMapBinding;
 import app.databinding.ToolbarParameterModalBinding;
@@ -131,6 +137,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(LayoutIds.activity_multiselect, 15);
       keyIds.put(LayoutIds.activity_parameter, 16);
       keyIds.put(LayoutIds.activity_pdf_view, 18);
+      keyIds.put(LayoutIds.fragment_pin, 22);
       keyIds.put(LayoutIds.attachment_item_file, 29);
       keyIds.put(LayoutIds.attachment_item_image, 30);
       keyIds.put(LayoutIds.attachment_item_video, 31);
@@ -169,6 +176,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(LayoutIds.fragment_parameter_reference_list_modal, 160);
       keyIds.put(LayoutIds.fragment_parameter_string_modal, 161);
       keyIds.put(LayoutIds.fragment_phone_number_options, 166);
+      keyIds.put(LayoutIds.notifications_list, 167);
       keyIds.put(LayoutIds.fragment_redirection_list, 169);
       keyIds.put(LayoutIds.fragment_settings_device_registration, 175);
       keyIds.put(LayoutIds.fragment_sources_bottom_sheet, 185);
@@ -212,6 +220,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(LayoutIds.row_multiselect, 361);
       keyIds.put(LayoutIds.row_network_metrics_history, 362);
       keyIds.put(LayoutIds.row_outbox_action, 364);
+      keyIds.put(LayoutIds.notification_item, 379);
+      keyIds.put(LayoutIds.row_push_notification_content, 380);
       keyIds.put(LayoutIds.row_redirection_list, 381);
       keyIds.put(LayoutIds.row_sgv_item, 387);
       keyIds.put(LayoutIds.row_single_score_report, 390);
@@ -225,7 +235,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(LayoutIds.toolbar_post, 410);
       keyIds.put(LayoutIds.toolbar_reference_list, 411);
       keyIds.put(LayoutIds.toolbar_search, 413);
+      keyIds.put(LayoutIds.toolbar_simple, 414);
       keyIds.put(LayoutIds.video_unavailable_view, 415);
+      keyIds.put(LayoutIds.toolbar_title, 423);
   }
 
   /*
@@ -275,6 +287,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ActivityPdfViewBinding2(bindingComponent, root);
         }
         throw new IllegalArgumentException("The tag for activity_pdf_view is invalid. Received: " + tag);
+      }
+      case 22: {
+        if ("layout/fragment_pin_0".equals(tag)) {
+          return new FragmentPinBindingImpl(bindingComponent, root);
+        }
+        throw new IllegalArgumentException("The tag for fragment_pin is invalid. Received: " + tag);
       }
       case 29: {
         if ("layout/attachment_item_file_0".equals(tag)) {
@@ -759,6 +777,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_phone_number_options is invalid. Received: " + tag);
       }
+      case 167: {
+        if ("layout/notifications_list_0".equals(tag)) {
+          return new NotificationsListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for notifications_list is invalid. Received: " + tag);
+      }
       case 169: {
         if ("layout/fragment_redirection_list_0".equals(tag)) {
           return new FragmentRedirectionListBinding(bindingComponent, view);
@@ -1225,6 +1249,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for row_outbox_action is invalid. Received: " + tag);
       }
+      case 379: {
+        if ("layout/notification_item_0".equals(tag)) {
+          return new NotificationItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notification_item is invalid. Received: " + tag);
+      }
+      case 380: {
+        if ("layout/row_push_notification_content_0".equals(tag)) {
+          return new RowPushNotificationContentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_push_notification_content is invalid. Received: " + tag);
+      }
       case 381: {
         if ("layout/row_redirection_list_0".equals(tag)) {
           return new RowRedirectionListBinding(component, view);
@@ -1276,7 +1312,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Creates the binding for layout indices 401 to 422 after checking the view's tag.
   private final ViewDataBinding createBindingForIds401To422(DataBindingComponent component, View view, int layoutIndex, Object tag) {
-    // Indices 401 to 422 continue the same scheme as the previous method. Adding a new layout
+    // Indices 401 to 423 continue the same scheme as the previous method. Adding a new layout
     // index past 422 needs its own case here, or it falls to the default and yields null.
     switch(layoutIndex) {
       case 401: {
@@ -1315,11 +1351,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for toolbar_search is invalid. Received: " + tag);
       }
+      case 414: {
+        if ("layout/toolbar_simple_0".equals(tag)) {
+          return new ToolbarSimpleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for toolbar_simple is invalid. Received: " + tag);
+      }
       case 415: {
         if ("layout/video_unavailable_view_0".equals(tag)) {
           return new VideoUnavailableViewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for video_unavailable_view is invalid. Received: " + tag);
+      }
+      case 423: {
+        if ("layout/toolbar_title_0".equals(tag)) {
+          return new ToolbarTitleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for toolbar_title is invalid. Received: " + tag);
       }
       // Null here means only "index not in 401 to 422". It is never the result of a bad tag for an
       // index in the range.
@@ -1392,6 +1440,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/activity_multiselect_0", LayoutIds.activity_multiselect);
             layoutIds.put("layout/activity_parameter_0", LayoutIds.activity_parameter);
             layoutIds.put("layout/activity_pdf_view_0", LayoutIds.activity_pdf_view);
+            layoutIds.put("layout/fragment_pin_0", LayoutIds.fragment_pin);
             layoutIds.put("layout/attachment_item_file_0", LayoutIds.attachment_item_file);
             layoutIds.put("layout/attachment_item_image_0", LayoutIds.attachment_item_image);
             layoutIds.put("layout/attachment_item_video_0", LayoutIds.attachment_item_video);
@@ -1432,6 +1481,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/fragment_parameter_reference_list_modal_0", LayoutIds.fragment_parameter_reference_list_modal);
             layoutIds.put("layout/fragment_parameter_string_modal_0", LayoutIds.fragment_parameter_string_modal);
             layoutIds.put("layout/fragment_phone_number_options_0", LayoutIds.fragment_phone_number_options);
+            layoutIds.put("layout/notifications_list_0", LayoutIds.notifications_list);
             layoutIds.put("layout/fragment_redirection_list_0", LayoutIds.fragment_redirection_list);
             layoutIds.put("layout/fragment_settings_device_registration_0", LayoutIds.fragment_settings_device_registration);
             layoutIds.put("layout/fragment_sources_bottom_sheet_0", LayoutIds.fragment_sources_bottom_sheet);
@@ -1479,6 +1529,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/row_multiselect_0", LayoutIds.row_multiselect);
             layoutIds.put("layout/row_network_metrics_history_0", LayoutIds.row_network_metrics_history);
             layoutIds.put("layout/row_outbox_action_0", LayoutIds.row_outbox_action);
+            layoutIds.put("layout/notification_item_0", LayoutIds.notification_item);
+            layoutIds.put("layout/row_push_notification_content_0", LayoutIds.row_push_notification_content);
             layoutIds.put("layout/row_redirection_list_0", LayoutIds.row_redirection_list);
             layoutIds.put("layout/row_sgv_item_0", LayoutIds.row_sgv_item);
             // Land variant of row_sgv_item, with the same id as its default tag.
@@ -1494,7 +1546,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/toolbar_post_0", LayoutIds.toolbar_post);
             layoutIds.put("layout/toolbar_reference_list_0", LayoutIds.toolbar_reference_list);
             layoutIds.put("layout/toolbar_search_0", LayoutIds.toolbar_search);
+            layoutIds.put("layout/toolbar_simple_0", LayoutIds.toolbar_simple);
             layoutIds.put("layout/video_unavailable_view_0", LayoutIds.video_unavailable_view);
+            layoutIds.put("layout/toolbar_title_0", LayoutIds.toolbar_title);
         }
     }
 
