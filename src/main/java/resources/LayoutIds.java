@@ -123,6 +123,7 @@ public final class LayoutIds {
     public static int notifications_list = R.layout.notifications_list;
     public static int notification_item = R.layout.notification_item;
     public static int row_push_notification_content = R.layout.row_push_notification_content;
+    public static int loader_item = R.layout.loader_item;
     /** The PIN settings (SecuritySettingsActivity) and the toolbars the screens include. */
     public static int fragment_pin = R.layout.fragment_pin;
     public static int toolbar_simple = R.layout.toolbar_simple;

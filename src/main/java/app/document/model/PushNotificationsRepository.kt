@@ -114,9 +114,13 @@ class PushNotificationsRepository(
 
     /**
      * The list's next page. The kept pushes are the whole list (no file declares the instance's
-     * paged list call), so the list is published again.
+     * paged list call), so there is none: nothing is asked for and no loader row shows.
      */
-    fun loadNotifications(onStart: () -> Unit, onDone: () -> Unit, onError: () -> Unit) {
+    @Suppress("UNUSED_PARAMETER")
+    fun loadNotifications(onStart: () -> Unit, onDone: () -> Unit, onError: () -> Unit) {}
+
+    /** Pull to refresh: the kept pushes are published again. */
+    fun reloadNotifications(onStart: () -> Unit, onDone: () -> Unit, onError: () -> Unit) {
         onStart()
         scope.launch {
             runCatching { saveNotificationsMap() }.onFailure { onError() }
@@ -124,12 +128,8 @@ class PushNotificationsRepository(
         }
     }
 
-    /** Pull to refresh: the kept pushes are published again. */
-    fun reloadNotifications(onStart: () -> Unit, onDone: () -> Unit, onError: () -> Unit) =
-        loadNotifications(onStart, onDone, onError)
-
     /** The refresh item of the list's toolbar: the kept pushes are published again. */
-    fun saveSettings(onDone: () -> Unit, onError: () -> Unit) = loadNotifications({}, onDone, onError)
+    fun saveSettings(onDone: () -> Unit, onError: () -> Unit) = reloadNotifications({}, onDone, onError)
 
     /** No file declares the push API's call that sends a test push, so the request fails. */
     fun sendTestNotification(onDone: () -> Unit, onError: () -> Unit) {

@@ -92,6 +92,7 @@ import app.databinding.StatusTextBinding;
 import app.databinding.StatusTextBinding3;
 import app.databinding.SwitchDetailBinding;
 import app.databinding.FragmentPinBindingImpl;
+import app.databinding.LoaderItemBindingImpl;
 import app.databinding.NotificationsListBindingImpl;
 import app.databinding.NotificationItemBindingImpl;
 import app.databinding.RowPushNotificationContentBindingImpl;
@@ -238,6 +239,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(LayoutIds.toolbar_simple, 414);
       keyIds.put(LayoutIds.video_unavailable_view, 415);
       keyIds.put(LayoutIds.toolbar_title, 423);
+      keyIds.put(LayoutIds.loader_item, 424);
   }
 
   /*
@@ -1312,7 +1314,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Creates the binding for layout indices 401 to 422 after checking the view's tag.
   private final ViewDataBinding createBindingForIds401To422(DataBindingComponent component, View view, int layoutIndex, Object tag) {
-    // Indices 401 to 423 continue the same scheme as the previous method. Adding a new layout
+    // Indices 401 to 424 continue the same scheme as the previous method. Adding a new layout
     // index past 422 needs its own case here, or it falls to the default and yields null.
     switch(layoutIndex) {
       case 401: {
@@ -1368,6 +1370,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ToolbarTitleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for toolbar_title is invalid. Received: " + tag);
+      }
+      case 424: {
+        if ("layout/loader_item_0".equals(tag)) {
+          return new LoaderItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for loader_item is invalid. Received: " + tag);
       }
       // Null here means only "index not in 401 to 422". It is never the result of a bad tag for an
       // index in the range.
@@ -1549,6 +1557,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/toolbar_simple_0", LayoutIds.toolbar_simple);
             layoutIds.put("layout/video_unavailable_view_0", LayoutIds.video_unavailable_view);
             layoutIds.put("layout/toolbar_title_0", LayoutIds.toolbar_title);
+            layoutIds.put("layout/loader_item_0", LayoutIds.loader_item);
         }
     }
 
