@@ -124,4 +124,13 @@ public final class LayoutIds {
     public static int favorite_item = R.layout.favorite_item;
     public static int row_favorite_content = R.layout.row_favorite_content;
     public static int toolbar_simple = R.layout.toolbar_simple;
+    /** The push notification list, its rows and their content (NotificationsFragment, P12). */
+    public static int notifications_list = R.layout.notifications_list;
+    public static int notification_item = R.layout.notification_item;
+    public static int row_push_notification_content = R.layout.row_push_notification_content;
+    public static int loader_item = R.layout.loader_item;
+    /** The PIN settings (SecuritySettingsActivity) and the toolbars the screens include. */
+    public static int fragment_pin = R.layout.fragment_pin;
+    public static int toolbar_simple = R.layout.toolbar_simple;
+    public static int toolbar_title = R.layout.toolbar_title;
 }

@@ -1174,4 +1174,7 @@ public final class ResourceIds {
   // The favorites screen's root home action and its removal announcement (FavoritesFragment, P13).
   public static int homeActionDescriptionFormat = R.string.home_action_description_format;
   public static int favoriteRemovedAnnouncement = R.string.favorite_removed_announcement;
+	// The PIN settings screen's title and its message after a PIN change (PinSettingsFragment, P04).
+	public static int securityTitle = R.string.settings_security_pin;
+	public static int pinChangeSuccess = R.string.messages_pin_enable_success;
 }

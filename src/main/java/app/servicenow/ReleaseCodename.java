@@ -112,6 +112,12 @@ public enum ReleaseCodename {
         return isRomeOrSanDiegoGroup();
     }
 
+    // Whether the instance's push application answers the notification list (its view model's
+    // offlineState): the performance test instance has none, as above. A guess from that caller.
+    public boolean isEnabled() {
+        return this != PERFORMANCE;
+    }
+
     public String getPerformanceAttributeName() {
         return performanceAttributeName;
     }
