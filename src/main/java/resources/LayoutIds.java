@@ -57,6 +57,7 @@ public final class LayoutIds {
     public static int fragment_item_sections = R.layout.fragment_item_sections;
     public static int fragment_list_segment = R.layout.fragment_list_segment;
     public static int fragment_material_date_picker = R.layout.fragment_material_date_picker;
+    public static int fragment_now_data_visualization = R.layout.fragment_now_data_visualization;
     public static int fragment_now_pie_chart = R.layout.fragment_now_pie_chart;
     public static int fragment_offline_settings = R.layout.fragment_offline_settings;
     public static int fragment_outbox = R.layout.fragment_outbox;
@@ -70,6 +71,7 @@ public final class LayoutIds {
     public static int fragment_sources_bottom_sheet = R.layout.fragment_sources_bottom_sheet;
     public static int fragment_temporary_banner_settings = R.layout.fragment_temporary_banner_settings;
     public static int include_error_state = R.layout.include_error_state;
+    public static int indicator_header_item = R.layout.indicator_header_item;
     public static int item_alp_navigation_basic = R.layout.item_alp_navigation_basic;
     public static int item_alp_navigation_icon_tiles = R.layout.item_alp_navigation_icon_tiles;
     public static int item_alp_navigation_icon_vertical = R.layout.item_alp_navigation_icon_vertical;
@@ -115,8 +117,11 @@ public final class LayoutIds {
     public static int row_visualization_line = R.layout.row_visualization_line;
     public static int row_visualization_single_score = R.layout.row_visualization_single_score;
     public static int row_visualization_single_score_horizontal = R.layout.row_visualization_single_score_horizontal;
+    public static int simple_header_item = R.layout.simple_header_item;
+    public static int subtitle_header_item = R.layout.subtitle_header_item;
     public static int toolbar_parameter_custom_map = R.layout.toolbar_parameter_custom_map;
     public static int toolbar_reference_list = R.layout.toolbar_reference_list;
     public static int toolbar_search = R.layout.toolbar_search;
+    public static int total_header_item = R.layout.total_header_item;
     public static int video_unavailable_view = R.layout.video_unavailable_view;
 }

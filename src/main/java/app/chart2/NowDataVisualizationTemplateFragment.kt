@@ -32,11 +32,13 @@ import app.accessibility4.makeInvisible
 import app.accessibility4.makeVisible
 import app.accessibility4.runOnGlobalLayout
 import app.chart2.ViewState as State
+import app.chart2.ChartStrings as DataVisualizationStringProvider
+import app.chart2.ChartSpacingItemDecoration as SpacingItemDecoration
 import app.databinding.FragmentNowDataVisualizationBinding
 import debugging.EnvironmentDebuggingThemeWrapper as DebugPreferencesContainer
 import app.document2.BaseFavoritesFragment
 import ui.filterchip.BaseFilterChip
-import app.rx.RxLifecycleBinder
+import ui.lifecycle.RxDisposeHelper as RxLifecycleBinder
 import app.theme.NowTheme
 import app.ui.DimensionUtils2
 import com.google.android.material.chip.ChipGroup
@@ -51,7 +53,7 @@ import com.zennetec.sdk.rest.models.general.UrlModel
 import com.zennetec.sdk.rest.models.visualization.Visualization
 import com.zennetec.sdk.rest.models.visualization.VisualizationType
 import jaldanix.DocumentFavoritesViewModel
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -85,7 +87,7 @@ class NowDataVisualizationTemplateFragment : BaseFavoritesFragment(), Visualizat
 
         // Reset on every state; only showErrorState turns touch blocking back on, so it never
         // outlives an error state.
-        binding.swipeToRefresh.setEnableTouchBlocked(false)
+        binding.swipeToRefresh.enableTouchBlocked = false
 
         when (state) {
             is State.Ready -> {
@@ -140,7 +142,7 @@ class NowDataVisualizationTemplateFragment : BaseFavoritesFragment(), Visualizat
      * and blocks swipe touches while the error is shown.
      */
     private fun showErrorState(binding: FragmentNowDataVisualizationBinding, errorText: CharSequence?) {
-        binding.swipeToRefresh.setEnableTouchBlocked(true)
+        binding.swipeToRefresh.enableTouchBlocked = true
         binding.errorContainer.makeVisible()
         binding.errorTextView.makeVisible()
         binding.errorTextView.setText(errorText)
@@ -180,7 +182,7 @@ class NowDataVisualizationTemplateFragment : BaseFavoritesFragment(), Visualizat
     }
 
     private fun hasRedirectChartHeaderAction(): Boolean {
-        val model = createViewModel().getTemplateModel()
+        val model = createViewModel().template
         if (model is DataVisualizationTemplateModel) {
             return model.chartHeaderButton != null && (model.chartHeaderButton
                 ?: return false).actionModel is RedirectionActionModel
@@ -226,7 +228,7 @@ class NowDataVisualizationTemplateFragment : BaseFavoritesFragment(), Visualizat
                     // ChartCallbacks, and a null chip is not added.
                     val chip = createCategoryChip(
                         dataSetIndex,
-                        Color.parseColor(chartCategory.color.ifBlank { "#51AE00" }),
+                        Color.parseColor(chartCategory.color.orEmpty().ifBlank { "#51AE00" }),
                         chartCategory.title,
                         chartCategory.checked
                     )
@@ -299,7 +301,7 @@ class NowDataVisualizationTemplateFragment : BaseFavoritesFragment(), Visualizat
         // The chart is tracked only when the view model returns an action.
         viewModel.getChartAction(visualization, entryInfo)?.let {
             openAction(it)
-            dataVisualizationAppseeEventTracker.trackChartTemplate(visualization)
+            dataVisualizationAppseeEventTracker.trackDrillDown(visualization)
         }
     }
 
@@ -332,7 +334,7 @@ class NowDataVisualizationTemplateFragment : BaseFavoritesFragment(), Visualizat
             ) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
                 info.contentDescription = baseChartViewModel
-                    .getContentDescription(swipeToRefresh.context, visualization)
+                    .getTalkbackDescription(swipeToRefresh.context, visualization)
             }
         })
     }
@@ -399,8 +401,8 @@ class NowDataVisualizationTemplateFragment : BaseFavoritesFragment(), Visualizat
     private fun showDefaultEmptyState() {
         val binding = binding ?: return
         binding.headerLayoutVisualization.emptyState.setContent {
-            NowTheme(themeColorsLiveData) {
-                DebugPreferencesContainer(debugPreferences) {
+            NowTheme(screenStyleData) {
+                DebugPreferencesContainer(documentLoader) {
                     DefaultEmptyState()
                 }
             }
@@ -414,7 +416,7 @@ class NowDataVisualizationTemplateFragment : BaseFavoritesFragment(), Visualizat
         if (!headerTitle.isNullOrBlank()) {
             // The title text is set only once theme colors have a value, but the title view is
             // shown in either case.
-            if (themeColorsLiveData.value != null) {
+            if (screenStyleData.value != null) {
                 binding.headerLayoutVisualization.title.text = headerTitle
             }
             // By the ConstraintLayout rule, goneTopMargin applies only while the view the list is
@@ -436,8 +438,8 @@ class NowDataVisualizationTemplateFragment : BaseFavoritesFragment(), Visualizat
     private fun showInformationalEmptyState(text: String?, cardsHeight: Int) {
         val binding = binding ?: return
         binding.headerLayoutVisualization.emptyState.setContent {
-            NowTheme(themeColorsLiveData) {
-                DebugPreferencesContainer(debugPreferences) {
+            NowTheme(screenStyleData) {
+                DebugPreferencesContainer(documentLoader) {
                     // A null text falls back to the default empty state.
                     text?.let { InformationalEmptyState(it, cardsHeight) } ?: DefaultEmptyState()
                 }
@@ -462,7 +464,7 @@ class NowDataVisualizationTemplateFragment : BaseFavoritesFragment(), Visualizat
         isLineVisible: Boolean
     ): BaseFilterChip? {
         val chartCallbacks = chartFragment as? ChartCallbacks
-        return chartCallbacks?.createLineSet(categoryIndex, color, title, isLineVisible)
+        return chartCallbacks?.createLineSet(categoryIndex, color, title.orEmpty(), isLineVisible)
     }
 
     private fun addCategoryView(chip: BaseFilterChip) {
@@ -475,7 +477,7 @@ class NowDataVisualizationTemplateFragment : BaseFavoritesFragment(), Visualizat
         // Called from both onCreateMenu and the visualization-with-data observer. Item id 1
         // already in the menu means the button was added, which prevents duplicates.
         if (menu.findItem(1) != null) return
-        val template = createViewModel().getTemplateModel()
+        val template = createViewModel().template
 
         val shouldShow = ChartVisualizationUtils.isSingleTableNavigable(
             hasRedirectChartHeaderAction(),
@@ -564,31 +566,30 @@ class NowDataVisualizationTemplateFragment : BaseFavoritesFragment(), Visualizat
     }
 
     /******************************************** Lifecycle  */
-    override val analyticsScreenName: String
-        get() = AppseeTracker.ScreenType.CHART_TEMPLATE.value
+    override fun getAnalyticsScreenType(): String = AppseeTracker.ScreenType.CHART_TEMPLATE.value
     override fun onWriteBackTriggered(
         errorTitle: String?,
         errorMessage: String?,
         acceptance: String
     ) {
-        dataVisualizationAppseeEventTracker.trackWriteBack(
+        dataVisualizationAppseeEventTracker.trackChartTemplate(
             errorTitle,
             errorMessage,
             acceptance,
-            viewModel.getOfflineModeTracker().getCurrentMode()
+            viewModel.getOfflineModeTracker().isOffline
         )
     }
 
-    override fun onReset() {}
+    fun onReset() {}
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Created at attach time, before any view exists. The dark flag is read once here and
         // defaults to false when isDark has no value yet.
         chartHeaderAdapter = VisualizationAdapter2(
             this,
-            themeColors.get(),
+            appTheme.get(),
             isDark.value ?: false,
-            debugPreferences.isUnsupported
+            documentLoader.isUnsupported
         )
     }
 
@@ -628,7 +629,7 @@ class NowDataVisualizationTemplateFragment : BaseFavoritesFragment(), Visualizat
             false
         ).apply {
             vm = viewModel
-            themeColors = themeColorsLiveData
+            themeColors = screenStyleData
             lifecycleOwner = viewLifecycleOwner
         }
         return binding!!.root
@@ -720,7 +721,7 @@ class NowDataVisualizationTemplateFragment : BaseFavoritesFragment(), Visualizat
         }
         viewModel.getTemplateModelLiveData().observe(viewLifecycleOwner) { templateModel ->
             binding.toolbarLayout.toolbarTitle.text = templateModel.title
-            setTitle(templateModel.title)
+            activity?.title = templateModel.title
         }
         // Each loaded visualization moves the chart state to VisualizationLoaded and starts
         // loading its data. That data returns through getChartDataLive below.
@@ -794,11 +795,11 @@ class NowDataVisualizationTemplateFragment : BaseFavoritesFragment(), Visualizat
         vm.initialize(
             getDocumentId(),
             getDocumentParams(),
-            getRequestContext(),
+            getDocumentContext(),
             getFavoriteId(),
             getPreviousDocumentId(),
             false,
-            getDocumentOptions()
+            getDocumentParameterData()
         )
         vm.loadTemplate()
         vm.loadVisualization()
@@ -810,7 +811,7 @@ class NowDataVisualizationTemplateFragment : BaseFavoritesFragment(), Visualizat
             baseChartViewModel.getChartDataLive().value = null
             viewModel.resetChartData()
             viewModel.resetHeaderValues()
-            viewModel.reload(::showConnectionAlert)
+            viewModel.reload(::showConnectionWarning)
         })
     }
 
@@ -876,7 +877,7 @@ class NowDataVisualizationTemplateFragment : BaseFavoritesFragment(), Visualizat
         ) {
             // Only the new top of the laid-out view is used. For example, an axis label laid out
             // at top 1200 limits the viewport to y < 1200.
-            binding.swipeToRefresh.setBottomViewPort(top)
+            binding.swipeToRefresh.bottomViewPort = top
         }
 
         /**
@@ -899,9 +900,8 @@ class NowDataVisualizationTemplateFragment : BaseFavoritesFragment(), Visualizat
             // In RTL the start edge is on the right, so the label's left edge bounds it. In LTR
             // the label's right edge does.
             val viewLayoutDirection: Int = view.layoutDirection
-            binding.swipeToRefresh.setStartViewPort(
-                if (viewLayoutDirection == View.LAYOUT_DIRECTION_RTL) left else right,
-            )
+            binding.swipeToRefresh.startViewPort =
+                if (viewLayoutDirection == View.LAYOUT_DIRECTION_RTL) left else right
         }
     }
 }

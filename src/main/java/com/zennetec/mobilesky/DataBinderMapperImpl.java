@@ -44,6 +44,7 @@ import app.databinding.FooterButtonParameterBinding;
 import app.databinding.FooterCardBinding;
 import app.databinding.FormFieldBinding;
 import app.databinding.FragmentItemSectionsBindingImpl;
+import app.databinding.FragmentNowDataVisualizationBindingImpl;
 import app.databinding.FragmentParameterAttachmentModalBinding;
 import app.databinding.FragmentParameterChoiceModalBinding;
 import app.databinding.FragmentParameterCustomMapTemplateBinding;
@@ -57,6 +58,7 @@ import app.databinding.GlobalSearchResultsBinding;
 import app.databinding.GlobalSearchSuggestionsBinding;
 import app.databinding.IconTilesNavigationBindingImpl;
 import app.databinding.ImageToolbarBinding;
+import app.databinding.IndicatorHeaderItemBindingImpl;
 import app.databinding.ItemEnvironmentAddBinding;
 import app.databinding.IncludeErrorStateBinding;
 import app.databinding.InstanceListBinding;
@@ -87,9 +89,11 @@ import app.databinding.RowSgvItemBinding;
 import app.databinding.ScoreTextBindingImpl;
 import app.databinding.SectionParameterBinding;
 import app.databinding.SimpleConstraintBinding;
+import app.databinding.SimpleHeaderItemBindingImpl;
 import app.databinding.SingleTextBinding;
 import app.databinding.StatusTextBinding;
 import app.databinding.StatusTextBinding3;
+import app.databinding.SubtitleHeaderItemBindingImpl;
 import app.databinding.SwitchDetailBinding;
 import app.databinding.ToolbarBinding;
 import app.databinding.ToolbarParameterCustomMapBinding;
@@ -97,6 +101,7 @@ import app.databinding.ToolbarParameterModalBinding;
 import app.databinding.ToolbarPostBinding;
 import app.databinding.ToolbarReferenceListBinding;
 import app.databinding.ToolbarSearchBinding;
+import app.databinding.TotalHeaderItemBindingImpl;
 import app.databinding.TraceDrawerBinding;
 import app.databinding.VerticalNavigationBindingImpl;
 import app.databinding.VideoUnavailableViewBinding;
@@ -159,6 +164,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(LayoutIds.fragment_item_sections, 131);
       keyIds.put(LayoutIds.fragment_list_segment, 135);
       keyIds.put(LayoutIds.fragment_material_date_picker, 139);
+      keyIds.put(LayoutIds.fragment_now_data_visualization, 146);
       keyIds.put(LayoutIds.fragment_now_pie_chart, 148);
       keyIds.put(LayoutIds.fragment_offline_settings, 149);
       keyIds.put(LayoutIds.fragment_outbox, 150);
@@ -174,6 +180,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(LayoutIds.fragment_sources_bottom_sheet, 185);
       keyIds.put(LayoutIds.fragment_temporary_banner_settings, 187);
       keyIds.put(LayoutIds.include_error_state, 200);
+      keyIds.put(LayoutIds.indicator_header_item, 201);
       keyIds.put(LayoutIds.item_alp_navigation_basic, 215);
       keyIds.put(LayoutIds.item_alp_navigation_icon_tiles, 217);
       keyIds.put(LayoutIds.item_alp_navigation_icon_vertical, 218);
@@ -220,11 +227,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(LayoutIds.row_visualization_line, 399);
       keyIds.put(LayoutIds.row_visualization_single_score, 400);
       keyIds.put(LayoutIds.row_visualization_single_score_horizontal, 401);
+      keyIds.put(LayoutIds.simple_header_item, 404);
+      keyIds.put(LayoutIds.subtitle_header_item, 406);
       keyIds.put(LayoutIds.toolbar_parameter_custom_map, 408);
       keyIds.put(LayoutIds.toolbar_parameter_modal, 409);
       keyIds.put(LayoutIds.toolbar_post, 410);
       keyIds.put(LayoutIds.toolbar_reference_list, 411);
       keyIds.put(LayoutIds.toolbar_search, 413);
+      keyIds.put(LayoutIds.total_header_item, 414);
       keyIds.put(LayoutIds.video_unavailable_view, 415);
   }
 
@@ -677,6 +687,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_material_date_picker is invalid. Received: " + tag);
       }
+      case 146: {
+        if ("layout/fragment_now_data_visualization_0".equals(tag)) {
+          return new FragmentNowDataVisualizationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_now_data_visualization is invalid. Received: " + tag);
+      }
       case 148: {
         if ("layout/fragment_now_pie_chart_0".equals(tag)) {
           return new NowPieChartBinding(component, view);
@@ -809,6 +825,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // layout's tag check. The layout id, tag literal, binding class and message name in one case
     // must all refer to the same layout. Ids run from 201 to 250.
     switch(layoutId) {
+      case 201: {
+        if ("layout/indicator_header_item_0".equals(tag)) {
+          return new IndicatorHeaderItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for indicator_header_item is invalid. Received: " + tag);
+      }
       case 215: {
         if ("layout/item_alp_navigation_basic_0".equals(tag)) {
           return new BasicNavigationBindingImpl(component, view);
@@ -1285,6 +1307,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for row_visualization_single_score_horizontal is invalid. Received: " + tag);
       }
+      case 404: {
+        if ("layout/simple_header_item_0".equals(tag)) {
+          return new SimpleHeaderItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for simple_header_item is invalid. Received: " + tag);
+      }
+      case 406: {
+        if ("layout/subtitle_header_item_0".equals(tag)) {
+          return new SubtitleHeaderItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for subtitle_header_item is invalid. Received: " + tag);
+      }
       case 408: {
         if ("layout/toolbar_parameter_custom_map_0".equals(tag)) {
           return new ToolbarParameterCustomMapBinding(component, view);
@@ -1314,6 +1348,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ToolbarSearchBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for toolbar_search is invalid. Received: " + tag);
+      }
+      case 414: {
+        if ("layout/total_header_item_0".equals(tag)) {
+          return new TotalHeaderItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for total_header_item is invalid. Received: " + tag);
       }
       case 415: {
         if ("layout/video_unavailable_view_0".equals(tag)) {
@@ -1422,6 +1462,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/fragment_material_date_picker_0", LayoutIds.fragment_material_date_picker);
             // Land variant of fragment_material_date_picker, with the same id as its default tag.
             layoutIds.put("layout-land/fragment_material_date_picker_0", LayoutIds.fragment_material_date_picker);
+            layoutIds.put("layout/fragment_now_data_visualization_0", LayoutIds.fragment_now_data_visualization);
             layoutIds.put("layout/fragment_now_pie_chart_0", LayoutIds.fragment_now_pie_chart);
             layoutIds.put("layout/fragment_offline_settings_0", LayoutIds.fragment_offline_settings);
             layoutIds.put("layout/fragment_outbox_0", LayoutIds.fragment_outbox);
@@ -1437,6 +1478,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/fragment_sources_bottom_sheet_0", LayoutIds.fragment_sources_bottom_sheet);
             layoutIds.put("layout/fragment_temporary_banner_settings_0", LayoutIds.fragment_temporary_banner_settings);
             layoutIds.put("layout/include_error_state_0", LayoutIds.include_error_state);
+            layoutIds.put("layout/indicator_header_item_0", LayoutIds.indicator_header_item);
             layoutIds.put("layout/item_alp_navigation_basic_0", LayoutIds.item_alp_navigation_basic);
             layoutIds.put("layout/item_alp_navigation_icon_tiles_0", LayoutIds.item_alp_navigation_icon_tiles);
             layoutIds.put("layout/item_alp_navigation_icon_vertical_0", LayoutIds.item_alp_navigation_icon_vertical);
@@ -1489,11 +1531,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/row_visualization_line_0", LayoutIds.row_visualization_line);
             layoutIds.put("layout/row_visualization_single_score_0", LayoutIds.row_visualization_single_score);
             layoutIds.put("layout/row_visualization_single_score_horizontal_0", LayoutIds.row_visualization_single_score_horizontal);
+            layoutIds.put("layout/simple_header_item_0", LayoutIds.simple_header_item);
+            layoutIds.put("layout/subtitle_header_item_0", LayoutIds.subtitle_header_item);
             layoutIds.put("layout/toolbar_parameter_custom_map_0", LayoutIds.toolbar_parameter_custom_map);
             layoutIds.put("layout/toolbar_parameter_modal_0", LayoutIds.toolbar_parameter_modal);
             layoutIds.put("layout/toolbar_post_0", LayoutIds.toolbar_post);
             layoutIds.put("layout/toolbar_reference_list_0", LayoutIds.toolbar_reference_list);
             layoutIds.put("layout/toolbar_search_0", LayoutIds.toolbar_search);
+            layoutIds.put("layout/total_header_item_0", LayoutIds.total_header_item);
             layoutIds.put("layout/video_unavailable_view_0", LayoutIds.video_unavailable_view);
         }
     }

@@ -5,5 +5,8 @@ package com.zennetec.sdk.rest.models.visualization
  * hold them) or elsewhere (posted to the visualization's own LiveData).
  */
 enum class TargetDisplayType {
-    ALP
+    ALP,
+
+    /** A screen of its own (the data visualization template). */
+    TEMPLATE
 }

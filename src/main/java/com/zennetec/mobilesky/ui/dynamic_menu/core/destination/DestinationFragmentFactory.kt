@@ -3,15 +3,18 @@ package com.zennetec.mobilesky.ui.dynamic_menu.core.destination
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import app.document2.TemplateType
 
 /**
  * Makes the fragment that shows a destination: the app's screens by the class their type names,
- * documents and redirections by the document screen, with the document's id in its arguments.
+ * documents and redirections by the document screen (a data visualization document by its own screen), with the
+ * document's id in its arguments.
  * An ALP or an action button has no fragment here (null).
  */
 object DestinationFragmentFactory {
     const val KEY_DOCUMENT_ID = "DOCUMENT_ID"
     private const val DOCUMENT_FRAGMENT = "app.document.fragment.DocumentFragment"
+    private const val DATA_VISUALIZATION_FRAGMENT = "app.chart2.NowDataVisualizationTemplateFragment"
 
     @JvmStatic
     fun create(fragmentFactory: FragmentFactory, classLoader: ClassLoader, destination: DestinationScreen): Fragment? {
@@ -28,7 +31,9 @@ object DestinationFragmentFactory {
                 args.putString(KEY_DOCUMENT_ID, destination.redirection?.destinationDocumentId)
             }
             is DestinationScreen.DocumentDestinationScreen -> {
-                className = DOCUMENT_FRAGMENT
+                // A data visualization document has its own screen; every other document opens in the document screen.
+                val templateType = TemplateType.fromTemplateName(destination.documentMetadata?.type)
+                className = if (templateType == TemplateType.TEMPLATE_DATA_VISUALIZATION) DATA_VISUALIZATION_FRAGMENT else DOCUMENT_FRAGMENT
                 args = Bundle(destination.params ?: Bundle())
                 args.putString(KEY_DOCUMENT_ID, destination.documentMetadata?.id)
             }
