@@ -46,6 +46,7 @@ import app.databinding.FooterButtonParameterBinding;
 import app.databinding.FooterCardBinding;
 import app.databinding.FormFieldBinding;
 import app.databinding.FragmentItemSectionsBindingImpl;
+import app.databinding.FragmentNowDataVisualizationBindingImpl;
 import app.databinding.FragmentParameterAttachmentModalBinding;
 import app.databinding.FragmentParameterChoiceModalBinding;
 import app.databinding.FragmentParameterCustomMapTemplateBinding;
@@ -59,6 +60,7 @@ import app.databinding.GlobalSearchResultsBinding;
 import app.databinding.GlobalSearchSuggestionsBinding;
 import app.databinding.IconTilesNavigationBindingImpl;
 import app.databinding.ImageToolbarBinding;
+import app.databinding.IndicatorHeaderItemBindingImpl;
 import app.databinding.ItemEnvironmentAddBinding;
 import app.databinding.ItemEnvironmentBinding;
 import app.databinding.IncludeErrorStateBinding;
@@ -91,9 +93,11 @@ import app.databinding.RowSgvItemBinding;
 import app.databinding.ScoreTextBindingImpl;
 import app.databinding.SectionParameterBinding;
 import app.databinding.SimpleConstraintBinding;
+import app.databinding.SimpleHeaderItemBindingImpl;
 import app.databinding.SingleTextBinding;
 import app.databinding.StatusTextBinding;
 import app.databinding.StatusTextBinding3;
+import app.databinding.SubtitleHeaderItemBindingImpl;
 import app.databinding.SwitchDetailBinding;
 import app.databinding.FragmentPinBindingImpl;
 import app.databinding.LoaderItemBindingImpl;
@@ -108,7 +112,7 @@ import app.databinding.ToolbarParameterModalBinding;
 import app.databinding.ToolbarPostBinding;
 import app.databinding.ToolbarReferenceListBinding;
 import app.databinding.ToolbarSearchBinding;
-import app.databinding.ToolbarSimpleBindingImpl;
+import app.databinding.TotalHeaderItemBindingImpl;
 import app.databinding.TraceDrawerBinding;
 import app.databinding.VerticalNavigationBindingImpl;
 import app.databinding.VideoUnavailableViewBinding;
@@ -173,6 +177,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(LayoutIds.fragment_item_sections, 131);
       keyIds.put(LayoutIds.fragment_list_segment, 135);
       keyIds.put(LayoutIds.fragment_material_date_picker, 139);
+      keyIds.put(LayoutIds.fragment_now_data_visualization, 146);
       keyIds.put(LayoutIds.fragment_now_pie_chart, 148);
       keyIds.put(LayoutIds.fragment_offline_settings, 149);
       keyIds.put(LayoutIds.fragment_outbox, 150);
@@ -189,6 +194,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(LayoutIds.fragment_sources_bottom_sheet, 185);
       keyIds.put(LayoutIds.fragment_temporary_banner_settings, 187);
       keyIds.put(LayoutIds.include_error_state, 200);
+      keyIds.put(LayoutIds.indicator_header_item, 201);
       keyIds.put(LayoutIds.item_alp_navigation_basic, 215);
       keyIds.put(LayoutIds.item_alp_navigation_icon_tiles, 217);
       keyIds.put(LayoutIds.item_alp_navigation_icon_vertical, 218);
@@ -239,6 +245,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(LayoutIds.row_visualization_line, 399);
       keyIds.put(LayoutIds.row_visualization_single_score, 400);
       keyIds.put(LayoutIds.row_visualization_single_score_horizontal, 401);
+      keyIds.put(LayoutIds.simple_header_item, 404);
+      keyIds.put(LayoutIds.subtitle_header_item, 406);
       keyIds.put(LayoutIds.toolbar_parameter_custom_map, 408);
       keyIds.put(LayoutIds.toolbar_parameter_modal, 409);
       keyIds.put(LayoutIds.toolbar_post, 410);
@@ -250,6 +258,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(LayoutIds.item_environment, 423);
       keyIds.put(LayoutIds.toolbar_title, 424);
       keyIds.put(LayoutIds.loader_item, 425);
+      keyIds.put(LayoutIds.total_header_item, 426);
   }
 
   /*
@@ -713,6 +722,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_material_date_picker is invalid. Received: " + tag);
       }
+      case 146: {
+        if ("layout/fragment_now_data_visualization_0".equals(tag)) {
+          return new FragmentNowDataVisualizationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_now_data_visualization is invalid. Received: " + tag);
+      }
       case 148: {
         if ("layout/fragment_now_pie_chart_0".equals(tag)) {
           return new NowPieChartBinding(component, view);
@@ -851,6 +866,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // layout's tag check. The layout id, tag literal, binding class and message name in one case
     // must all refer to the same layout. Ids run from 201 to 250.
     switch(layoutId) {
+      case 201: {
+        if ("layout/indicator_header_item_0".equals(tag)) {
+          return new IndicatorHeaderItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for indicator_header_item is invalid. Received: " + tag);
+      }
       case 215: {
         if ("layout/item_alp_navigation_basic_0".equals(tag)) {
           return new BasicNavigationBindingImpl(component, view);
@@ -1352,6 +1373,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for row_visualization_single_score_horizontal is invalid. Received: " + tag);
       }
+      case 404: {
+        if ("layout/simple_header_item_0".equals(tag)) {
+          return new SimpleHeaderItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for simple_header_item is invalid. Received: " + tag);
+      }
+      case 406: {
+        if ("layout/subtitle_header_item_0".equals(tag)) {
+          return new SubtitleHeaderItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for subtitle_header_item is invalid. Received: " + tag);
+      }
       case 408: {
         if ("layout/toolbar_parameter_custom_map_0".equals(tag)) {
           return new ToolbarParameterCustomMapBinding(component, view);
@@ -1411,6 +1444,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new LoaderItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for loader_item is invalid. Received: " + tag);
+      }
+      case 426: {
+        if ("layout/total_header_item_0".equals(tag)) {
+          return new TotalHeaderItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for total_header_item is invalid. Received: " + tag);
       }
       // Null here means only "index not in 401 to 422". It is never the result of a bad tag for an
       // index in the range.
@@ -1515,6 +1554,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/fragment_material_date_picker_0", LayoutIds.fragment_material_date_picker);
             // Land variant of fragment_material_date_picker, with the same id as its default tag.
             layoutIds.put("layout-land/fragment_material_date_picker_0", LayoutIds.fragment_material_date_picker);
+            layoutIds.put("layout/fragment_now_data_visualization_0", LayoutIds.fragment_now_data_visualization);
             layoutIds.put("layout/fragment_now_pie_chart_0", LayoutIds.fragment_now_pie_chart);
             layoutIds.put("layout/fragment_offline_settings_0", LayoutIds.fragment_offline_settings);
             layoutIds.put("layout/fragment_outbox_0", LayoutIds.fragment_outbox);
@@ -1531,6 +1571,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/fragment_sources_bottom_sheet_0", LayoutIds.fragment_sources_bottom_sheet);
             layoutIds.put("layout/fragment_temporary_banner_settings_0", LayoutIds.fragment_temporary_banner_settings);
             layoutIds.put("layout/include_error_state_0", LayoutIds.include_error_state);
+            layoutIds.put("layout/indicator_header_item_0", LayoutIds.indicator_header_item);
             layoutIds.put("layout/item_alp_navigation_basic_0", LayoutIds.item_alp_navigation_basic);
             layoutIds.put("layout/item_alp_navigation_icon_tiles_0", LayoutIds.item_alp_navigation_icon_tiles);
             layoutIds.put("layout/item_alp_navigation_icon_vertical_0", LayoutIds.item_alp_navigation_icon_vertical);
@@ -1588,12 +1629,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/row_visualization_line_0", LayoutIds.row_visualization_line);
             layoutIds.put("layout/row_visualization_single_score_0", LayoutIds.row_visualization_single_score);
             layoutIds.put("layout/row_visualization_single_score_horizontal_0", LayoutIds.row_visualization_single_score_horizontal);
+            layoutIds.put("layout/simple_header_item_0", LayoutIds.simple_header_item);
+            layoutIds.put("layout/subtitle_header_item_0", LayoutIds.subtitle_header_item);
             layoutIds.put("layout/toolbar_parameter_custom_map_0", LayoutIds.toolbar_parameter_custom_map);
             layoutIds.put("layout/toolbar_parameter_modal_0", LayoutIds.toolbar_parameter_modal);
             layoutIds.put("layout/toolbar_post_0", LayoutIds.toolbar_post);
             layoutIds.put("layout/toolbar_reference_list_0", LayoutIds.toolbar_reference_list);
             layoutIds.put("layout/toolbar_search_0", LayoutIds.toolbar_search);
             layoutIds.put("layout/toolbar_simple_0", LayoutIds.toolbar_simple);
+            layoutIds.put("layout/total_header_item_0", LayoutIds.total_header_item);
             layoutIds.put("layout/video_unavailable_view_0", LayoutIds.video_unavailable_view);
             layoutIds.put("layout/toolbar_title_0", LayoutIds.toolbar_title);
             layoutIds.put("layout/loader_item_0", LayoutIds.loader_item);
