@@ -136,6 +136,5 @@ public final class LayoutIds {
     public static int loader_item = R.layout.loader_item;
     /** The PIN settings (SecuritySettingsActivity) and the toolbars the screens include. */
     public static int fragment_pin = R.layout.fragment_pin;
-    public static int toolbar_simple = R.layout.toolbar_simple;
     public static int toolbar_title = R.layout.toolbar_title;
 }
