@@ -192,7 +192,6 @@ import app.di2.SecurityPolicyFactory;
 import app.di2.SettingsFactory2;
 import app.di2.SettingsFactory3;
 import app.di2.StandaloneServiceFactory;
-import app.di2.StringFactory;
 import app.di2.StringProviderFactory2;
 import app.di2.UtilsFactory;
 import app.document.model.BarcodeScannerParamsSync;
