@@ -393,9 +393,7 @@ public final class DaggerAppComponent {
 
         private EnvironmentManagementActivity injectEnvironmentManagementActivity(EnvironmentManagementActivity instance) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
-            // environmentErrorHandler, bravoTecEnabledFlagProvider, environmentNavigator
-            // (OfflineModeController), offlineFeatureLifecycleObserver and deepLinkHandler have no binding
-            // in this component.
+            // offlineFeatureLifecycleObserver has no binding in this component (s17: the others are set below).
             EnvironmentManagementActivityMembersInjector.injectEnvironmentModel(instance, appComponentImpl.demoEnvironmentProvider.get());
             EnvironmentManagementActivityMembersInjector.injectAccount(instance, appComponentImpl.environmentManagerProvider.get());
             EnvironmentManagementActivityMembersInjector.injectUtils(instance, appComponentImpl.appPreferencesProvider.get());
@@ -403,7 +401,113 @@ public final class DaggerAppComponent {
             EnvironmentManagementActivityMembersInjector.injectStateLiveData(instance, appComponentImpl.themeColorsLiveDataProvider.get());
             EnvironmentManagementActivityMembersInjector.injectViewState(instance, new ActionHandler());
             EnvironmentManagementActivityMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactory2());
+            EnvironmentManagementActivityMembersInjector.injectConfigHolder(instance, new ErrorDisplayHelperProvider(appComponentImpl).get());
+            EnvironmentManagementActivityMembersInjector.injectFlagProvider(instance, new BravoTecEnabledFlagProvider(appComponentImpl));
+            EnvironmentManagementActivityMembersInjector.injectCoordinator(instance, appComponentImpl.offlineModeControllerProvider.get());
+            EnvironmentManagementActivityMembersInjector.injectRouter(instance, appComponentImpl.deepLinkHandlerProvider.get());
             return instance;
+        }
+    }
+
+    // (s17) The instance screens' fragments (the list and the add form) and what they are given.
+    private static final class EnvironmentsSubcomponentFactory implements app.injection.EnvironmentsSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private EnvironmentsSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.EnvironmentsSubcomponent create(com.zennetec.mobilesky.ui.environments.EnvironmentsFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return new EnvironmentsSubcomponentImpl(appComponentImpl);
+        }
+    }
+
+    private static final class EnvironmentsSubcomponentImpl implements app.injection.EnvironmentsSubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private EnvironmentsSubcomponentImpl(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(com.zennetec.mobilesky.ui.environments.EnvironmentsFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+            app.auth.environments.EnvironmentListFragmentMembersInjector.injectConfig(instance, new com.zennetec.mobilesky.ui.environments.EnvironmentsAdapter2(appComponentImpl.themeColorsProvider, appComponentImpl.resourcesProvider.get(), new BravoTecEnabledFlagProvider(appComponentImpl)));
+            app.auth.environments.EnvironmentListFragmentMembersInjector.injectAnalyticsProvider(instance, appComponentImpl.analyticsEventTrackerProvider);
+            app.auth.environments.EnvironmentListFragmentMembersInjector.injectBus(instance, new NetworkSettingsPrompt(appComponentImpl.themeColorsProvider));
+            app.auth.environments.EnvironmentListFragmentMembersInjector.injectClient(instance, appComponentImpl.networkStateMonitorProvider.get());
+            app.auth.environments.EnvironmentListFragmentMembersInjector.injectEnvironmentModel(instance, appComponentImpl.demoEnvironmentProvider.get());
+            app.auth.environments.EnvironmentListFragmentMembersInjector.injectSessionHolder(instance, new ErrorDisplayHelperProvider(appComponentImpl).get());
+            app.auth.environments.EnvironmentListFragmentMembersInjector.injectHandler(instance, HandlerModule.provideHandler(appComponentImpl.applicationModule));
+            app.auth.environments.EnvironmentListFragmentMembersInjector.injectUtils(instance, new com.zennetec.mobilesky.utils.NetworkHelper());
+            app.auth.environments.EnvironmentListFragmentMembersInjector.injectRouter(instance, appComponentImpl.serviceNowManagerProvider.get());
+            app.auth.environments.EnvironmentListFragmentMembersInjector.injectStateProvider(instance, appComponentImpl.themeColorsProvider);
+            app.auth.environments.EnvironmentListFragmentMembersInjector.injectStateLiveData(instance, appComponentImpl.themeColorsLiveDataProvider.get());
+            app.auth.environments.EnvironmentListFragmentMembersInjector.injectMonitor(instance, appComponentImpl.themedDialogBuilderProvider.get());
+            app.auth.environments.EnvironmentListFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactory2());
+        }
+    }
+
+    private static final class EnvironmentFormSubcomponentFactory implements app.injection.EnvironmentFormSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private EnvironmentFormSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.EnvironmentFormSubcomponent create(com.zennetec.mobilesky.ui.environments.EnvironmentFormFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return new EnvironmentFormSubcomponentImpl(appComponentImpl);
+        }
+    }
+
+    private static final class EnvironmentFormSubcomponentImpl implements app.injection.EnvironmentFormSubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private EnvironmentFormSubcomponentImpl(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(com.zennetec.mobilesky.ui.environments.EnvironmentFormFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+            com.zennetec.mobilesky.ui.environments.EnvironmentFormFragmentInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactory2());
+            com.zennetec.mobilesky.ui.environments.EnvironmentFormFragmentInjector.injectSettingsProvider(instance, appComponentImpl.themeColorsProvider);
+            com.zennetec.mobilesky.ui.environments.EnvironmentFormFragmentInjector.injectAuthManager(instance, appComponentImpl.performanceTrackerFacadeProvider.get());
+            com.zennetec.mobilesky.ui.environments.EnvironmentFormFragmentInjector.injectNavigator(instance, new ErrorDisplayHelperProvider(appComponentImpl).get());
+            // The advanced button's flag: which one is not named; the debug build flag (FeatureFlags.enabled) is taken.
+            com.zennetec.mobilesky.ui.environments.EnvironmentFormFragmentInjector.injectShowAdvancedButton(instance, new AppComponentImpl.DebugBuildFlagProvider(appComponentImpl.featureFlagsProvider).get());
+            com.zennetec.mobilesky.ui.environments.EnvironmentFormFragmentInjector.injectState(instance, appComponentImpl.themeColorsLiveDataProvider.get());
+        }
+    }
+
+    /** The instance switch's flag (BravoTecLiveData.isBravoTecEnabled), read on each get(). */
+    private static final class BravoTecEnabledFlagProvider implements Provider<Boolean> {
+        private final AppComponentImpl appComponentImpl;
+
+        private BravoTecEnabledFlagProvider(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public Boolean get() {
+            return app.environment.BravoTecLiveData.INSTANCE.isBravoTecEnabled(appComponentImpl.bravoTecManagerProvider.get());
+        }
+    }
+
+    private static final class ErrorDisplayHelperProvider implements Provider<app.auth.environments.ErrorDisplayHelper> {
+        private final AppComponentImpl appComponentImpl;
+
+        private ErrorDisplayHelperProvider(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.auth.environments.ErrorDisplayHelper get() {
+            return new app.auth.environments.ErrorDisplayHelper(new app.error.ErrorPresenter(), com.google.firebase.analytics.FirebaseAnalytics.getInstance(appComponentImpl.provideContextProvider.get()), appComponentImpl.themeColorsProvider);
         }
     }
 
@@ -1486,6 +1590,8 @@ public final class DaggerAppComponent {
                     .put(PushNotificationLaunchRedirectionActivity.class, (Provider) pushNotificationLaunchRedirectionActivitySubcomponentBuilderProvider)
                     .put(DismissNotificationReceiver.class, (Provider) dismissNotificationReceiverSubcomponentBuilderProvider)
                     .put(FavoritesFragment.class, (Provider) favoritesSubcomponentFactoryProvider)
+                    .put(com.zennetec.mobilesky.ui.environments.EnvironmentsFragment.class, (Provider) (Provider<app.injection.EnvironmentsSubcomponent.Factory>) () -> new EnvironmentsSubcomponentFactory(appComponentImpl))
+                    .put(com.zennetec.mobilesky.ui.environments.EnvironmentFormFragment.class, (Provider) (Provider<app.injection.EnvironmentFormSubcomponent.Factory>) () -> new EnvironmentFormSubcomponentFactory(appComponentImpl))
                     .build();
         }
 
@@ -1501,6 +1607,9 @@ public final class DaggerAppComponent {
                     .put(ValueViewModel.class, (Provider) ValueViewModelProvider.getInstance())
                     .put(FilterViewModel.class, (Provider) FilterViewModelProvider.getInstance())
                     .put(FavoritesViewModel.class, (Provider) favoritesViewModelProvider)
+                    .put(com.zennetec.mobilesky.ui.environments.EnvironmentsListViewModel.class, (Provider) app.auth.environments.EnvironmentPresenterFactory.create(environmentManagerProvider, environmentStatusRepositoryProvider, serviceNowManagerProvider, demoEnvironmentCheckProvider, app.auth.environments.EnvironmentStoreFactory.create(appPreferencesProvider, gsonProvider), new BravoTecEnabledFlagProvider(appComponentImpl)))
+                    .put(com.zennetec.mobilesky.ui.environments.EnvironmentManagementViewModel.class, (Provider) app.auth.environments.EnvironmentListFactory.create(environmentManagerProvider, serviceNowManagerProvider, demoEnvironmentCheckProvider, new BravoTecEnabledFlagProvider(appComponentImpl)))
+                    .put(com.zennetec.mobilesky.ui.environments.EnvironmentFormViewModel.class, (Provider) com.zennetec.mobilesky.ui.environments.EnvironmentFormViewModelFactory.create(instanceVerifierProvider, resourcesProvider))
                     .build();
         }
 
