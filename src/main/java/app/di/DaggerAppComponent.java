@@ -552,6 +552,174 @@ public final class DaggerAppComponent {
         }
     }
 
+    private static final class NotificationsSubcomponentFactory implements app.injection.NotificationsSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private NotificationsSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.NotificationsSubcomponent create(app.notifications.NotificationsFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return new NotificationsSubcomponentImpl(appComponentImpl, arg0);
+        }
+    }
+
+    private static final class NotificationsSubcomponentImpl implements app.injection.NotificationsSubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private NotificationsSubcomponentImpl(AppComponentImpl appComponentImpl, app.notifications.NotificationsFragment arg0) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(app.notifications.NotificationsFragment arg0) {
+            injectNotificationsFragment(arg0);
+        }
+
+        private app.notifications.NotificationsFragment injectNotificationsFragment(app.notifications.NotificationsFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+            instance.mViewModelFactory = appComponentImpl.viewModelFactory2();
+            instance.adapter = new app.notifications.NotificationListAdapter(appComponentImpl.themeColorsLiveDataProvider.get());
+            instance.appseeAnalyticsTracker = appComponentImpl.analyticsEventTrackerProvider;
+            instance.themeColorsLiveData = appComponentImpl.themeColorsLiveDataProvider.get();
+            // As for the favourites tab: the host activity owns the instance list's launcher.
+            instance.environmentManagementLauncherProvider = new EnvironmentManagementHostProvider().toEnvironmentManagementHost((AppCompatActivity) instance.requireActivity());
+            instance.themedAlertDialog = appComponentImpl.themedDialogBuilderProvider.get();
+            return instance;
+        }
+    }
+
+    private static final class SecuritySettingsActivitySubcomponentBuilder implements app.di2.SecuritySettingsActivitySubcomponent.Builder {
+        private final AppComponentImpl appComponentImpl;
+
+        private SecuritySettingsActivitySubcomponentBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.di2.SecuritySettingsActivitySubcomponent create(com.zennetec.mobilesky.ui.pin.SecuritySettingsActivity arg0) {
+            Preconditions.checkNotNull(arg0);
+            return new SecuritySettingsActivitySubcomponentImpl(appComponentImpl, arg0);
+        }
+    }
+
+    private static final class SecuritySettingsActivitySubcomponentImpl implements app.di2.SecuritySettingsActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private SecuritySettingsActivitySubcomponentImpl(AppComponentImpl appComponentImpl, com.zennetec.mobilesky.ui.pin.SecuritySettingsActivity arg0) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(com.zennetec.mobilesky.ui.pin.SecuritySettingsActivity arg0) {
+            injectSecuritySettingsActivity(arg0);
+        }
+
+        private com.zennetec.mobilesky.ui.pin.SecuritySettingsActivity injectSecuritySettingsActivity(com.zennetec.mobilesky.ui.pin.SecuritySettingsActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+            app.emptystate.PinManagerInjector.injectPinManager(instance, appComponentImpl.pinManagerProvider.get());
+            com.zennetec.mobilesky.ui.pin.SecuritySettingsActivityMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactory2());
+            com.zennetec.mobilesky.ui.pin.SecuritySettingsActivityMembersInjector.injectSecurityPolicy(instance, appComponentImpl.securityPolicyProvider.get());
+            com.zennetec.mobilesky.ui.pin.SecuritySettingsActivityMembersInjector.injectThemeLiveData(instance, appComponentImpl.themeColorsLiveDataProvider.get());
+            // The component's one unqualified LiveData<Boolean> (the layout binds no view to it).
+            com.zennetec.mobilesky.ui.pin.SecuritySettingsActivityMembersInjector.injectPinEnabledState(instance, appComponentImpl.isDarkProvider.get());
+            com.zennetec.mobilesky.ui.pin.SecuritySettingsActivityMembersInjector.injectViewState(instance, new ActionHandler());
+            return instance;
+        }
+    }
+
+    private static final class PinSettingsSubcomponentFactory implements app.injection.PinSettingsSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private PinSettingsSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.PinSettingsSubcomponent create(security.PinSettingsFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return new PinSettingsSubcomponentImpl(appComponentImpl, arg0);
+        }
+    }
+
+    private static final class PinSettingsSubcomponentImpl implements app.injection.PinSettingsSubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private PinSettingsSubcomponentImpl(AppComponentImpl appComponentImpl, security.PinSettingsFragment arg0) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(security.PinSettingsFragment arg0) {
+            injectPinSettingsFragment(arg0);
+        }
+
+        private security.PinSettingsFragment injectPinSettingsFragment(security.PinSettingsFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+            instance.viewModelFactory = appComponentImpl.viewModelFactory2();
+            instance.themeColors = appComponentImpl.themeColorsLiveDataProvider.get();
+            instance.themeHelper = new ActionHandler();
+            return instance;
+        }
+    }
+
+    private static final class SkyPushMessagingServiceInjectorBuilder implements app.di2.SkyPushMessagingServiceInjector.Builder {
+        private final AppComponentImpl appComponentImpl;
+
+        private SkyPushMessagingServiceInjectorBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.di2.SkyPushMessagingServiceInjector create(com.zennetec.mobilesky.push.SkyPushMessagingService arg0) {
+            Preconditions.checkNotNull(arg0);
+            return new SkyPushMessagingServiceInjectorImpl(appComponentImpl, arg0);
+        }
+    }
+
+    private static final class SkyPushMessagingServiceInjectorImpl implements app.di2.SkyPushMessagingServiceInjector {
+        private final AppComponentImpl appComponentImpl;
+
+        private SkyPushMessagingServiceInjectorImpl(AppComponentImpl appComponentImpl, com.zennetec.mobilesky.push.SkyPushMessagingService arg0) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(com.zennetec.mobilesky.push.SkyPushMessagingService arg0) {
+            injectSkyPushMessagingService(arg0);
+        }
+
+        private com.zennetec.mobilesky.utils.InstanceIdValidator instanceIdValidator() {
+            // The current instance's id: the session's instance name (AppModule.provideInstanceString).
+            return com.zennetec.mobilesky.utils.DependencyProviderFactory.newInstance(appComponentImpl.hashUtilsProvider.get(), app.di2.StringFactory.create(appComponentImpl.appModule, appComponentImpl.serviceNowManagerProvider), appComponentImpl.environmentStatusRepositoryProvider.get(), appComponentImpl.bravoTecManagerProvider.get());
+        }
+
+        private app.push.PushMessagingModel pushMessagingModel() {
+            Context context = appComponentImpl.provideContextProvider.get();
+            return new app.push.PushMessagingModel(
+                    app.di2.NetworkFactory.create(appComponentImpl.appModule, appComponentImpl.serviceNowManagerProvider),
+                    new app.push.NotificationPoster(context, app.di2.CompatManagerFactory.provide(context), appComponentImpl.pushNotificationsRepositoryProvider.get(), new app.push.NotificationChannelManager(context, appComponentImpl.notificationManagerProvider.get(), HandlerModule.provideHandler(appComponentImpl.applicationModule)), new app.push.NotificationBuilder(context), appComponentImpl.environmentManagerProvider.get(), instanceIdValidator(), appComponentImpl.bravoTecManagerProvider.get()),
+                    new app.push.PushDispatcher(appComponentImpl.backgroundSyncManagerProvider.get(), appComponentImpl.environmentManagerProvider.get(), appComponentImpl.appPreferencesProvider.get(), Preconditions.checkNotNullFromComponent(appComponentImpl.firebaseComponent.remoteLogger()), new app.push.SilentPushLogoutDelegate()),
+                    appComponentImpl.gsonProvider.get(),
+                    new app.push.PushFilter(appComponentImpl.serviceNowManagerProvider.get(), instanceIdValidator(), appComponentImpl.bravoTecManagerProvider.get()),
+                    appComponentImpl.appDelegateProvider.get(),
+                    appComponentImpl.authLifecycleProvider.get(),
+                    appComponentImpl.application,
+                    app.di2.SessionRepositoryFactory.create(appComponentImpl.appModule, appComponentImpl.serviceNowManagerProvider),
+                    new app.push.VaNotificationHandler(context, new app.push.NotificationBuilder(context), app.di2.CompatManagerFactory.provide(context), appComponentImpl.foregroundTrackerProvider.get(), appComponentImpl.bravoTecManagerProvider.get(), appComponentImpl.environmentManagerProvider.get(), instanceIdValidator()),
+                    new io.reactivex.rxjava3.disposables.CompositeDisposable(),
+                    appComponentImpl.environmentManagerProvider.get(),
+                    appComponentImpl.serviceNowManagerProvider.get());
+        }
+
+        private com.zennetec.mobilesky.push.SkyPushMessagingService injectSkyPushMessagingService(com.zennetec.mobilesky.push.SkyPushMessagingService instance) {
+            instance.pushMessagingModel = pushMessagingModel();
+            return instance;
+        }
+    }
+
     private static final class SSOReturnActivitySubcomponentBuilder implements SSOReturnActivitySubcomponent.Builder {
         private final AppComponentImpl appComponentImpl;
 
@@ -1486,6 +1654,10 @@ public final class DaggerAppComponent {
                     .put(PushNotificationLaunchRedirectionActivity.class, (Provider) pushNotificationLaunchRedirectionActivitySubcomponentBuilderProvider)
                     .put(DismissNotificationReceiver.class, (Provider) dismissNotificationReceiverSubcomponentBuilderProvider)
                     .put(FavoritesFragment.class, (Provider) favoritesSubcomponentFactoryProvider)
+                    .put(app.notifications.NotificationsFragment.class, (Provider) (Provider<app.injection.NotificationsSubcomponent.Factory>) () -> new NotificationsSubcomponentFactory(appComponentImpl))
+                    .put(com.zennetec.mobilesky.ui.pin.SecuritySettingsActivity.class, (Provider) (Provider<app.di2.SecuritySettingsActivitySubcomponent.Builder>) () -> new SecuritySettingsActivitySubcomponentBuilder(appComponentImpl))
+                    .put(security.PinSettingsFragment.class, (Provider) (Provider<app.injection.PinSettingsSubcomponent.Factory>) () -> new PinSettingsSubcomponentFactory(appComponentImpl))
+                    .put(com.zennetec.mobilesky.push.SkyPushMessagingService.class, (Provider) (Provider<app.di2.SkyPushMessagingServiceInjector.Builder>) () -> new SkyPushMessagingServiceInjectorBuilder(appComponentImpl))
                     .build();
         }
 
@@ -1501,6 +1673,8 @@ public final class DaggerAppComponent {
                     .put(ValueViewModel.class, (Provider) ValueViewModelProvider.getInstance())
                     .put(FilterViewModel.class, (Provider) FilterViewModelProvider.getInstance())
                     .put(FavoritesViewModel.class, (Provider) favoritesViewModelProvider)
+                    .put(app.notifications.NotificationSettingsViewModel.class, (Provider) (Provider<app.notifications.NotificationSettingsViewModel>) () -> new app.notifications.NotificationSettingsViewModel(application, serviceNowManagerProvider.get(), pushNotificationsRepositoryProvider.get(), app.di2.SyncServiceFactory.proxyProvide(appModule, serviceNowManagerProvider.get()), offlineModeControllerProvider.get(), themeColorsProvider, repositoryFacadeProvider.get()))
+                    .put(com.zennetec.mobilesky.ui.pin.PinViewModel.class, (Provider) com.zennetec.mobilesky.ui.pin.PinViewModelFactory.create(securityPolicyProvider, pinManagerProvider))
                     .build();
         }
 

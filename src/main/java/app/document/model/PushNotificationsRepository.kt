@@ -71,6 +71,11 @@ class PushNotificationsRepository(
     val notificationsLiveData: LiveData<Result<List<CachedNotification>>>
         get() = notificationsResult
 
+    init {
+        // The pushes kept in the database (before a restart) join the list again.
+        scope.launch { saveNotificationsToMap(pushNotificationsDao.getAll().mapTo(mutableListOf()) { it.pushNotification }) }
+    }
+
     /** Publishes the map's notifications, newest first. */
     private fun saveNotificationsMap() {
         val sorted = notificationsMap.values.sortedWith(SentOnComparator())

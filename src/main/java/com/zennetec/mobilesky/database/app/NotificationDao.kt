@@ -16,4 +16,7 @@ interface NotificationDao {
 
     @Query("DELETE FROM Notification")
     fun clear()
+
+    @Query("SELECT * FROM Notification")
+    fun getAll(): List<NotificationEntity>
 }

@@ -1,11 +1,18 @@
 package com.zennetec.mobilesky.database.app;
 
+import android.database.Cursor;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import com.zennetec.sdk.rest.models.notifications.PushNotificationWrapper;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -98,6 +105,32 @@ public final class NotificationDao_Impl implements NotificationDao {
       }
     } finally {
       __preparedStmtOfClear.release(_stmt);
+    }
+  }
+
+  @Override
+  public List<NotificationEntity> getAll() {
+    final String _sql = "SELECT * FROM Notification";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfMobileRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "mobileRequestId");
+      final int _cursorIndexOfSentOn = CursorUtil.getColumnIndexOrThrow(_cursor, "sentOn");
+      final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+      final int _cursorIndexOfPushNotification = CursorUtil.getColumnIndexOrThrow(_cursor, "pushNotification");
+      final List<NotificationEntity> _result = new ArrayList<NotificationEntity>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final String _tmpMobileRequestId = _cursor.getString(_cursorIndexOfMobileRequestId);
+        final Date _tmpSentOn = __appTypeConverter().toDate(_cursor.getLong(_cursorIndexOfSentOn));
+        final boolean _tmpIsRead = _cursor.getInt(_cursorIndexOfIsRead) != 0;
+        final PushNotificationWrapper _tmpPushNotification = __appTypeConverter().toNotification(_cursor.getString(_cursorIndexOfPushNotification));
+        _result.add(new NotificationEntity(_tmpMobileRequestId, _tmpSentOn, _tmpIsRead, _tmpPushNotification));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
     }
   }
 
