@@ -70,6 +70,9 @@ interface AppComponent : AndroidInjector<SkyNowApp> {
 
     fun getNavigator(): SnackbarAlertManager
 
+    /** The theme colours in force, which the SDK graph's chat (VirtualAgentManager) follows too. */
+    fun activeThemeColors(): theme.ActiveThemeColorsRepository
+
     @Component.Factory
     interface AppComponentFactory {
         /**

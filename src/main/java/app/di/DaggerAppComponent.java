@@ -1533,6 +1533,11 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public theme.ActiveThemeColorsRepository activeThemeColors() {
+            return activeThemeColorsRepositoryProvider.get();
+        }
+
+        @Override
         public void inject(SkyNowApp arg0) {
             injectSkyNowApp(arg0);
         }

@@ -2,6 +2,7 @@ package app.di3;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.net.Uri;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -47,6 +48,7 @@ import app.accessibility4.HashUtils;
 import app.accessibility4.NetworkStateMonitor;
 import app.accessibility4.UrlHostResolver;
 import app.auth2.IntentReceiver;
+import app.auth3.AuthEndpointProvider;
 import app.auth3.AccountDao;
 import app.auth3.AccountManagerApi;
 import app.auth3.AuthenticatorFactory;
@@ -76,6 +78,7 @@ import app.registration.DeviceRegistrationManager;
 import app.resources2.AdaptiveAuthProvider;
 import app.servicenow.ApiTracker;
 import app.servicenow.AuthMetaData;
+import app.servicenow.ChatComponentFactory;
 import app.servicenow.ConfigProvider;
 import app.servicenow.ForegroundNotifier;
 import app.servicenow.MapDownloader;
@@ -84,6 +87,15 @@ import app.servicenow.ServiceComponent;
 import app.servicenow.ServiceComponentMembersInjector;
 import app.servicenow.ServiceConfigMembersInjector;
 import app.servicenow.ServiceNowManager;
+import app.servicenow.VirtualAgentManager;
+import app.accessibility4.TokenPreferences;
+import app.accessstate.data.AccessStateRepository;
+import app.misalio.DocumentRulesProcessor;
+import app.routing.InstanceRouter;
+import app.token.TokenStore;
+import com.zennetec.sdk.auth.AuthenticationManager;
+import net.openid.appauth.AuthorizationServiceConfiguration;
+import token.NetworkTokenHandler;
 import app.storage.EnvironmentPreferencesProvider;
 import app.storage.EnvironmentStatusStore;
 import app.storage.FileVault;
@@ -309,6 +321,7 @@ public final class ComponentFactory {
         private Provider<CoroutineDispatcher> coroutineDispatcherProvider;
         private Provider<TransactionSourceHelper> transactionSourceHelperProvider;
         private Provider<javax.net.SocketFactory> socketFactoryProvider;
+        private Provider<NetworkTokenHandler> networkTokenHandlerProvider;
 
         private AppComponent2Impl(AppModule2 appModule2, NetworkModule networkModule, Context context,
                 PushComponent pushComponent, CrashReportingLogger crashReportingLogger,
@@ -357,6 +370,7 @@ public final class ComponentFactory {
             this.coroutineDispatcherProvider = new SwitchingProvider<>(appComponent2Impl, 19);
             this.transactionSourceHelperProvider = DoubleCheck.provider(new SwitchingProvider<TransactionSourceHelper>(appComponent2Impl, 20));
             this.socketFactoryProvider = DoubleCheck.provider(new SwitchingProvider<javax.net.SocketFactory>(appComponent2Impl, 21));
+            this.networkTokenHandlerProvider = DoubleCheck.provider(new SwitchingProvider<NetworkTokenHandler>(appComponent2Impl, 22));
         }
 
         @Override
@@ -395,6 +409,18 @@ public final class ComponentFactory {
             ServiceConfigMembersInjector.injectAppVersion(instanceManager, ServerUrlProvider.provideServerUrl(appModule2, instanceManager));
             ServiceConfigMembersInjector.injectRestClientProvider(instanceManager, DoubleCheck.lazy(verifyInstanceRestClientProvider));
             ServiceConfigMembersInjector.injectAppInfo(instanceManager, new AppInfo());
+            ServiceConfigMembersInjector.injectTokenProvider(instanceManager, lazyOf(TokenPreferences::new));
+            ServiceConfigMembersInjector.injectSqlStoreProvider(instanceManager, DoubleCheck.lazy(networkTokenHandlerProvider));
+            ServiceConfigMembersInjector.injectSdkSettings(instanceManager, virtualAgentManager());
+        }
+
+        /** The chat SDK's bridge; the theme colours it follows are the app graph's (app.di.AppComponent). */
+        private VirtualAgentManager virtualAgentManager() {
+            return ChatComponentFactory.provideChatComponent(context, instanceManager, transactionSourceHelperProvider.get(),
+                    DoubleCheck.lazy(apiTrackerProvider), foregroundNotifierProvider.get(), collectionPolicy,
+                    deviceRegistrationManagerProvider.get(), networkTokenHandlerProvider.get(),
+                    NowChatComponentProviderFactory.proxyProvideNowChatComponentProvider(),
+                    app.di.AppComponent.get().activeThemeColors(), coroutineDispatcherProvider.get());
         }
 
         @Override
@@ -498,6 +524,7 @@ public final class ComponentFactory {
                     case 21: return (T) c.appModule2.bindSocketFactory(new AppSocketFactory());
                     case 20: return (T) new TransactionSourceHelper(c.authMetaDataProvider.get(), new HeaderEncoder(),
                             c.context);
+                    case 22: return (T) new NetworkTokenHandler();
                     default: throw new AssertionError(id);
                 }
             }
@@ -553,6 +580,9 @@ public final class ComponentFactory {
         private Provider<CustomPropertiesRepo> customPropertiesRepoProvider;
         private Provider<MobileClientScriptsDatabase> mobileClientScriptsDatabaseProvider;
         private Provider<KeyValRepository> keyValRepositoryProvider;
+        private Provider<AuthEndpointProvider> authEndpointProvider;
+        private Provider<Uri> tokenUriProvider;
+        private Provider<Uri> loginUriProvider;
 
         private AppComponentImpl(AppComponent2Impl appComponent2Impl, AppModule appModule, ServiceComponent session) {
             this.appComponent2Impl = appComponent2Impl;
@@ -583,6 +613,9 @@ public final class ComponentFactory {
             this.customPropertiesRepoProvider = DoubleCheck.provider(new SwitchingProvider<CustomPropertiesRepo>(appComponentImpl, 7));
             this.mobileClientScriptsDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<MobileClientScriptsDatabase>(appComponentImpl, 8));
             this.keyValRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<KeyValRepository>(appComponentImpl, 9));
+            this.authEndpointProvider = new SwitchingProvider<>(appComponentImpl, 10);
+            this.tokenUriProvider = HomeUriFactory.create(appModule, authEndpointProvider);
+            this.loginUriProvider = AuthUriFactory.create(appModule, authEndpointProvider);
         }
 
         @Override
@@ -601,6 +634,30 @@ public final class ComponentFactory {
             ServiceComponentMembersInjector.injectTelemetry(component, lazyOf(() -> appComponent2Impl.cookieStore));
             ServiceComponentMembersInjector.injectIoExecutor(component,
                     lazyOf(() -> appComponent2Impl.httpClientConfigurer));
+            ServiceComponentMembersInjector.injectAuthClient(component, authenticationManager());
+            ServiceComponentMembersInjector.injectTokenStore(component, lazyOf(TokenStore::new));
+            ServiceComponentMembersInjector.injectAnalyticsSink(component, lazyOf(AccessStateRepository::new));
+            ServiceComponentMembersInjector.injectInstanceRouter(component, lazyOf(InstanceRouter::new));
+            ServiceComponentMembersInjector.injectNetworkClient(component,
+                    lazyOf(() -> new DocumentRulesProcessor(appComponent2Impl.gsonProvider.get())));
+        }
+
+        /**
+         * The session's OAuth client: default, local, mobile hop (read, read/write) and re-auth
+         * endpoints of this environment, over the SDK's connection builder.
+         */
+        private AuthenticationManager authenticationManager() {
+            AppComponent2Impl p = appComponent2Impl;
+            Provider<AuthorizationServiceConfiguration> reAuth = ProvideAuthConfigurationFactory.create(appModule,
+                    tokenUriProvider, SignInUriFactory.create(appModule, authEndpointProvider));
+            return new AuthenticationManager(p.context, session.getAppId(), session.getAppVersion(),
+                    p.authMetaDataProvider.get(), p.accountStorageProvider.get(),
+                    AuthRequestFactory.create(appModule, tokenUriProvider, loginUriProvider),
+                    LocalLoginRequestFactory.create(appModule, tokenUriProvider, loginUriProvider),
+                    ProvideAuthorizationServiceFactory.create(appModule, tokenUriProvider, loginUriProvider, sessionProvider),
+                    ProvideAuthorizationRequestFactory.create(appModule, tokenUriProvider, loginUriProvider, sessionProvider),
+                    reAuth.get(), TokenManagerProvider.provideTokenManager(p.appModule2,
+                            p.componentGraphBuilderProvider.get(), p.httpClientConfigurer, p.cookieStore));
         }
 
         @Override
@@ -649,6 +706,8 @@ public final class ComponentFactory {
                     case 7: return (T) new CustomPropertiesRepo(c.preferenceProvider.get(), c.environmentUrlProvider.get());
                     case 8: return (T) p.appModule2.provideMobileScriptDatabase(p.appComponent.getDataStore());
                     case 9: return (T) new KeyValRepository(c.mobileClientScriptsDatabaseProvider.get());
+                    case 10: return (T) new AuthEndpointProvider(p.authMetaDataProvider.get().getClientTypeRequestHeader(),
+                            c.session, p.deviceRegistrationManagerProvider.get());
                     default: throw new AssertionError(id);
                 }
             }
