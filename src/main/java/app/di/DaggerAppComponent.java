@@ -1816,6 +1816,11 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public theme.ActiveThemeColorsRepository activeThemeColors() {
+            return activeThemeColorsRepositoryProvider.get();
+        }
+
+        @Override
         public void inject(SkyNowApp arg0) {
             injectSkyNowApp(arg0);
         }
