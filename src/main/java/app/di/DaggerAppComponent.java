@@ -720,6 +720,69 @@ public final class DaggerAppComponent {
         }
     }
 
+    private static final class NowDataVisualizationTemplateSubcomponentFactory implements app.injection.NowDataVisualizationTemplateSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private NowDataVisualizationTemplateSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.NowDataVisualizationTemplateSubcomponent create(app.chart2.NowDataVisualizationTemplateFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return new NowDataVisualizationTemplateSubcomponentImpl(appComponentImpl, arg0);
+        }
+    }
+
+    private static final class NowDataVisualizationTemplateSubcomponentImpl implements app.injection.NowDataVisualizationTemplateSubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private NowDataVisualizationTemplateSubcomponentImpl(AppComponentImpl appComponentImpl, app.chart2.NowDataVisualizationTemplateFragment arg0) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(app.chart2.NowDataVisualizationTemplateFragment arg0) {
+            injectNowDataVisualizationTemplateFragment(arg0);
+        }
+
+        private app.chart2.NowDataVisualizationTemplateFragment injectNowDataVisualizationTemplateFragment(app.chart2.NowDataVisualizationTemplateFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+            Context context = appComponentImpl.provideContextProvider.get();
+            theme.ThemeColorsLiveData themeColorsLiveData = Preconditions.checkNotNullFromComponent(appComponentImpl.themingComponent.themeProvider());
+            app.attachment.ViewModelInjector.injectLogger(instance, app.di2.ResourceHelperProvider.provideResourceHelper(appComponentImpl.resourcesProvider.get()));
+            app.attachment.ViewModelInjector.injectApplication(instance, appComponentImpl.application);
+            app.attachment.ViewModelInjector.injectCacheDir(instance, appComponentImpl.attachmentsDirProvider.get());
+            app.attachment.ViewModelInjector.injectRepository(instance, appComponentImpl.debugPreferences());
+            app.attachment.ViewModelInjector.injectIntentFactory(instance, appComponentImpl.intentFactoryProvider.get());
+            app.attachment.ViewModelInjector.injectPreferences(instance, appComponentImpl.snackbarAlertManagerProvider.get());
+            app.attachment.ViewModelInjector.injectSession(instance, new com.zennetec.mobilesky.utils.NetworkHelper());
+            app.attachment.ViewModelInjector.injectScheduler(instance, appComponentImpl.offlineModeControllerProvider.get());
+            app.attachment.ViewModelInjector.injectDispatcher(instance, themeColorsLiveData);
+            app.attachment.ViewModelInjector.injectNavigator(instance, new app.attachment.AttachmentValidator(appComponentImpl.attachmentOptionsControllerProvider.get(), context, appComponentImpl.attachmentsDirProvider.get()));
+            // dynamicMenuManager (TabBarViewModel: the tab screen's, which this component doesn't build) has no binding here.
+            jaldanix.DocumentBaseFragmentInjector.injectDocumentLoader(instance, appComponentImpl.debugPreferences());
+            jaldanix.DocumentBaseFragmentInjector.injectPermissionHelper(instance, appComponentImpl.permissionManagerProvider.get());
+            com.zennetec.mobilesky.ui.offline.OfflineSnackbars offlineSnackbars = new com.zennetec.mobilesky.ui.offline.OfflineSnackbars(appComponentImpl.snackbarAlertManagerProvider.get(), com.zennetec.mobilesky.ui.offline.OfflineSyncControllerFactory.newInstance(app.di2.OfflineStoreFactory.create(appComponentImpl.appModule, appComponentImpl.serviceNowManagerProvider), app.di2.SchedulerFactory.create(appComponentImpl.appModule).get(), appComponentImpl.offlineRepositoryProvider, appComponentImpl.offlineModeControllerProvider.get(), appComponentImpl.analyticsEventTrackerProvider, appComponentImpl.capabilityCheckerProvider.get(), appComponentImpl.geolocationUploaderProvider, appComponentImpl.geolocationPreferencesProvider));
+            jaldanix.DocumentBaseFragmentInjector.injectOfflineNotifier(instance, new offline.OfflineSnackBarPresenter(appComponentImpl.capabilityCheckerProvider.get(), offlineSnackbars));
+            jaldanix.DocumentBaseFragmentInjector.injectAppTheme(instance, appComponentImpl.themeColorsProvider);
+            jaldanix.DocumentBaseFragmentInjector.injectScreenStyleData(instance, themeColorsLiveData);
+            jaldanix.DocumentBaseFragmentInjector.injectConnectivityState(instance, appComponentImpl.offlineModeControllerProvider.get());
+            jaldanix.DocumentBaseFragmentInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactory2());
+            // The mobile properties' only store (MobilePropertiesStore): its flags stay at their defaults.
+            app.document2.BaseDocumentFragmentInjector.injectEmptyStateViewFactory(instance, new app.emptystate.EmptyStateViewFactory(appComponentImpl.themeColorsProvider, new app.settings.props.MobilePropertiesStore(), appComponentImpl.analyticsEventTrackerProvider));
+            app.document2.BaseDocumentFragmentInjector.injectUserSettings(instance, appComponentImpl.offlineModeControllerProvider.get());
+            app.document2.BaseDocumentFragmentInjector.injectOfflineHandler(instance, offlineSnackbars);
+            app.document2.BaseDocumentFragmentInjector.injectNetworkMonitor(instance, appComponentImpl.capabilityCheckerProvider.get());
+            app.document2.BaseFavoritesFragmentInjector.injectMenuState(instance, appComponentImpl.themeColorsLiveDataProvider.get());
+            app.document2.BaseFavoritesFragmentInjector.injectFavoritesHandler(instance, appComponentImpl.themeRepositoryProvider.get());
+            instance.dataVisualizationAppseeEventTracker = new app.chart2.VisualizationAnalyticsTracker(appComponentImpl.analyticsEventTrackerProvider);
+            instance.isDark = appComponentImpl.isDarkProvider.get();
+            instance.dataVisualizationStringProvider = app.di2.ResourcesProviderFactory.create(appComponentImpl.appModule, appComponentImpl.resourcesProvider).get();
+            return instance;
+        }
+    }
+
     private static final class SSOReturnActivitySubcomponentBuilder implements SSOReturnActivitySubcomponent.Builder {
         private final AppComponentImpl appComponentImpl;
 
@@ -1340,6 +1403,9 @@ public final class DaggerAppComponent {
 
         private Provider<FavoritesViewModel> favoritesViewModelProvider;
 
+        // One store of the visualizations for the template screen's two view models (the header's and the chart's).
+        private final Provider<app.document.model.VisualizationRepository> visualizationRepositoryProvider = DoubleCheck.provider((Provider<app.document.model.VisualizationRepository>) () -> app.document.model.JsonServiceFactory.newInstance(serviceNowManagerProvider.get(), resourcesProvider.get(), app.di2.GsonFactory2.proxyProvide(appModule), themeColorsProvider, performanceTrackerFacadeProvider.get()));
+
         private final AppComponentImpl appComponentImpl = this;
 
         private AppComponentImpl(Application application, ThemingComponent themingComponent,
@@ -1658,6 +1724,7 @@ public final class DaggerAppComponent {
                     .put(com.zennetec.mobilesky.ui.pin.SecuritySettingsActivity.class, (Provider) (Provider<app.di2.SecuritySettingsActivitySubcomponent.Builder>) () -> new SecuritySettingsActivitySubcomponentBuilder(appComponentImpl))
                     .put(security.PinSettingsFragment.class, (Provider) (Provider<app.injection.PinSettingsSubcomponent.Factory>) () -> new PinSettingsSubcomponentFactory(appComponentImpl))
                     .put(com.zennetec.mobilesky.push.SkyPushMessagingService.class, (Provider) (Provider<app.di2.SkyPushMessagingServiceInjector.Builder>) () -> new SkyPushMessagingServiceInjectorBuilder(appComponentImpl))
+                    .put(app.chart2.NowDataVisualizationTemplateFragment.class, (Provider) (Provider<app.injection.NowDataVisualizationTemplateSubcomponent.Factory>) () -> new NowDataVisualizationTemplateSubcomponentFactory(appComponentImpl))
                     .build();
         }
 
@@ -1675,6 +1742,8 @@ public final class DaggerAppComponent {
                     .put(FavoritesViewModel.class, (Provider) favoritesViewModelProvider)
                     .put(app.notifications.NotificationSettingsViewModel.class, (Provider) (Provider<app.notifications.NotificationSettingsViewModel>) () -> new app.notifications.NotificationSettingsViewModel(application, serviceNowManagerProvider.get(), pushNotificationsRepositoryProvider.get(), app.di2.SyncServiceFactory.proxyProvide(appModule, serviceNowManagerProvider.get()), offlineModeControllerProvider.get(), themeColorsProvider, repositoryFacadeProvider.get()))
                     .put(com.zennetec.mobilesky.ui.pin.PinViewModel.class, (Provider) com.zennetec.mobilesky.ui.pin.PinViewModelFactory.create(securityPolicyProvider, pinManagerProvider))
+                    .put(app.chart2.NowDataVisualizationViewModel.class, (Provider) (Provider<app.chart2.NowDataVisualizationViewModel>) () -> new app.chart2.NowDataVisualizationViewModel(application, documentRepositoryProvider.get(), serviceNowManagerProvider.get(), offlineModeControllerProvider.get(), linkManagerProvider.get(), analyticsEventTrackerProvider, serverPropertiesPreferencesProvider, app.document.model.ResourceBundleFactory.create(serviceNowManagerProvider, resourcesProvider, performanceTrackerFacadeProvider).get(), favoritesManagerProvider.get(), offlineSnackbarBuilderProvider.get(), app.document.model.SingletonFactory.holderInstance(), clientRefreshManagerProvider.get(), new app.event.RefreshOmissionAdmission(), capabilityCheckerProvider.get(), eventActionFactoryProvider.get(), visualizationRepositoryProvider.get(), app.di2.PropertiesFactory2.create(appModule, serviceComponentProvider), networkStateMonitorProvider.get()))
+                    .put(app.chart2.ChartViewModel.class, (Provider) (Provider<app.chart2.ChartViewModel>) () -> new app.chart2.ChartViewModel(offlineModeControllerProvider.get(), analyticsEventTrackerProvider, serverPropertiesPreferencesProvider, performanceTrackerFacadeProvider.get(), visualizationRepositoryProvider.get(), capabilityCheckerProvider.get(), networkStateMonitorProvider.get(), app.di2.ConfigFactory2.provideConfig(appModule), app.di2.PropertiesFactory2.create(appModule, serviceComponentProvider), app.di2.AnalyticsFactory2.proxyProvide(appModule)))
                     .build();
         }
 

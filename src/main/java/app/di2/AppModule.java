@@ -707,6 +707,10 @@ public class AppModule {
         return component != null ? component.getConfigStore() : null;
     }
 
+    app.chart.description.ChartLabelFormatter createChartLabelFormatter() {
+        return new app.chart.description.ChartDescriber();
+    }
+
     ClientBuilder provideClientBuilder() {
         return new ClientBuilder();
     }
