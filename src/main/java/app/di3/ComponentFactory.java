@@ -96,6 +96,18 @@ import app.token.TokenStore;
 import com.zennetec.sdk.auth.AuthenticationManager;
 import net.openid.appauth.AuthorizationServiceConfiguration;
 import token.NetworkTokenHandler;
+import app.chat.di.OfflineWriteBackSynchronizer;
+import app.accessibility4.ImageAttachmentEncoder;
+import app.di4.OfflineDatabaseRenamer;
+import app.offline2.DataVisualizationViewModel;
+import app.offline2.OfflineWriteBackBuilder;
+import app.offline2.OutboxScheduler;
+import app.offline2.ReferenceListDocumentFetcher;
+import app.servicenow.DataAdapter;
+import com.zennetec.sdk.offline.OfflineStore;
+import com.zennetec.sdk.rest.models.application.report.params.values.server.ImageServerParamValueTestWrapper;
+import dao.OfflineWriteBackActionsDao;
+import firebase.FirebaseComponent;
 import app.storage.EnvironmentPreferencesProvider;
 import app.storage.EnvironmentStatusStore;
 import app.storage.FileVault;
@@ -322,6 +334,7 @@ public final class ComponentFactory {
         private Provider<TransactionSourceHelper> transactionSourceHelperProvider;
         private Provider<javax.net.SocketFactory> socketFactoryProvider;
         private Provider<NetworkTokenHandler> networkTokenHandlerProvider;
+        private Provider<OfflineWriteBackActionsDao> writeBackDaoProvider;
 
         private AppComponent2Impl(AppModule2 appModule2, NetworkModule networkModule, Context context,
                 PushComponent pushComponent, CrashReportingLogger crashReportingLogger,
@@ -371,6 +384,7 @@ public final class ComponentFactory {
             this.transactionSourceHelperProvider = DoubleCheck.provider(new SwitchingProvider<TransactionSourceHelper>(appComponent2Impl, 20));
             this.socketFactoryProvider = DoubleCheck.provider(new SwitchingProvider<javax.net.SocketFactory>(appComponent2Impl, 21));
             this.networkTokenHandlerProvider = DoubleCheck.provider(new SwitchingProvider<NetworkTokenHandler>(appComponent2Impl, 22));
+            this.writeBackDaoProvider = DoubleCheck.provider(new SwitchingProvider<OfflineWriteBackActionsDao>(appComponent2Impl, 23));
         }
 
         @Override
@@ -474,6 +488,24 @@ public final class ComponentFactory {
             return ThemeColors::new;
         }
 
+        /**
+         * The manager's observer as an ApiTracker read at each call: ServiceNowInitializer sets it
+         * after initialize, which builds this graph and the chat's DeviceRegistrationManager.
+         */
+        private static ApiTracker observerOf(ServiceNowManager manager) {
+            return new ApiTracker() {
+                @Override
+                public void trackApiStop(String customName) {
+                    manager.getObserver().trackApiStop(customName);
+                }
+
+                @Override
+                public void trackApiStart(String customName, Map<app.trace.AttributeKey, String> attributes) {
+                    manager.getObserver().trackApiStart(customName, attributes);
+                }
+            };
+        }
+
         private static final class SwitchingProvider<T> implements Provider<T> {
             private final AppComponent2Impl appComponent2Impl;
             private final int id;
@@ -500,7 +532,7 @@ public final class ComponentFactory {
                     case 8: return (T) c.appModule2.bindRepository(c.accountDaoProvider.get());
                     case 9: return (T) c.appModule2.provideImageLoader(c.context, new ThemeColors());
                     case 10: return (T) new DeviceRegistrationManager(c.context,
-                            new AdaptiveAuthProvider(new FirebaseIdHelper(FirebaseApp.getInstance()), c.apiTrackerProvider.get(),
+                            new AdaptiveAuthProvider(new FirebaseIdHelper(FirebaseApp.getInstance()), observerOf(c.instanceManager),
                                     c.context.getContentResolver(), c.resourcesProvider.get(),
                                     DoubleCheck.lazy(c.instanceManagerProvider)),
                             c.gsonProvider.get());
@@ -525,6 +557,8 @@ public final class ComponentFactory {
                     case 20: return (T) new TransactionSourceHelper(c.authMetaDataProvider.get(), new HeaderEncoder(),
                             c.context);
                     case 22: return (T) new NetworkTokenHandler();
+                    case 23: return (T) ProvideWriteBackDaoFactory.proxyProvideWriteBackDao(c.appModule2,
+                            ProvideOfflineDatabaseFactory.proxyProvideOfflineDatabase(c.appModule2, c.appComponent.getDataStore()));
                     default: throw new AssertionError(id);
                 }
             }
@@ -583,6 +617,9 @@ public final class ComponentFactory {
         private Provider<AuthEndpointProvider> authEndpointProvider;
         private Provider<Uri> tokenUriProvider;
         private Provider<Uri> loginUriProvider;
+        private Provider<OfflineDatabase> offlineDatabaseProvider;
+        private Provider<DataAdapter> dataAdapterProvider;
+        private Provider<OutboxScheduler> outboxSchedulerProvider;
 
         private AppComponentImpl(AppComponent2Impl appComponent2Impl, AppModule appModule, ServiceComponent session) {
             this.appComponent2Impl = appComponent2Impl;
@@ -616,6 +653,9 @@ public final class ComponentFactory {
             this.authEndpointProvider = new SwitchingProvider<>(appComponentImpl, 10);
             this.tokenUriProvider = HomeUriFactory.create(appModule, authEndpointProvider);
             this.loginUriProvider = AuthUriFactory.create(appModule, authEndpointProvider);
+            this.offlineDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<OfflineDatabase>(appComponentImpl, 11));
+            this.dataAdapterProvider = DoubleCheck.provider(new SwitchingProvider<DataAdapter>(appComponentImpl, 12));
+            this.outboxSchedulerProvider = DoubleCheck.provider(new SwitchingProvider<OutboxScheduler>(appComponentImpl, 13));
         }
 
         @Override
@@ -640,6 +680,17 @@ public final class ComponentFactory {
             ServiceComponentMembersInjector.injectInstanceRouter(component, lazyOf(InstanceRouter::new));
             ServiceComponentMembersInjector.injectNetworkClient(component,
                     lazyOf(() -> new DocumentRulesProcessor(appComponent2Impl.gsonProvider.get())));
+            ServiceComponentMembersInjector.injectDatabase(component, DoubleCheck.lazy(offlineDatabaseProvider));
+            ServiceComponentMembersInjector.injectNavigator(component,
+                    lazyOf(ProvideApiVersionFactory.create(appModule, sessionProvider, appComponent2Impl.instanceManagerProvider)));
+            ServiceComponentMembersInjector.injectExtras(component,
+                    lazyOf(() -> appModule.buildClientParams(appComponent2Impl.authMetaDataProvider.get())));
+            ServiceComponentMembersInjector.injectDataSync(component, DoubleCheck.lazy(dataAdapterProvider));
+            ServiceComponentMembersInjector.injectNetworkMonitor(component,
+                    lazyOf(() -> new ReferenceListDocumentFetcher(mobileScriptApiProvider.get(), dataAdapterProvider.get())));
+            ServiceComponentMembersInjector.injectStorage(component, DoubleCheck.lazy(outboxSchedulerProvider));
+            ServiceComponentMembersInjector.injectOfflineQueue(component, lazyOf(() -> new OfflineStore(
+                    outboxSchedulerProvider.get(), new DataVisualizationViewModel(offlineDatabaseProvider.get().offlineDao()))));
         }
 
         /**
@@ -708,6 +759,17 @@ public final class ComponentFactory {
                     case 9: return (T) new KeyValRepository(c.mobileClientScriptsDatabaseProvider.get());
                     case 10: return (T) new AuthEndpointProvider(p.authMetaDataProvider.get().getClientTypeRequestHeader(),
                             c.session, p.deviceRegistrationManagerProvider.get());
+                    case 11: return (T) c.appModule.provideOfflineDatabase(p.appComponent.getDataStore(),
+                            AppModule.resolveSessionId(c.session, new HashUtils()), new OfflineDatabaseRenamer(p.context,
+                                    new HashUtils(), c.session, FirebaseComponent.Companion.getGlobalComponent().crashLogger()));
+                    case 12: return (T) new DataAdapter(c.scriptRepositoryProvider.get(), p.gsonProvider.get(),
+                            ProvideApiVersionFactory.create(c.appModule, c.sessionProvider, p.instanceManagerProvider),
+                            p.apiTrackerProvider.get());
+                    case 13: return (T) new OutboxScheduler(p.writeBackDaoProvider.get(),
+                            () -> new OfflineWriteBackSynchronizer(c.session.getRestClient(), p.writeBackDaoProvider.get(),
+                                    c.dataAdapterProvider.get(), c.documentRepositoryProvider.get(),
+                                    new OfflineWriteBackBuilder(new ImageAttachmentEncoder(p.appComponent.getSessionManager(),
+                                            new ImageServerParamValueTestWrapper()))));
                     default: throw new AssertionError(id);
                 }
             }

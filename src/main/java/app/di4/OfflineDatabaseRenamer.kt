@@ -17,7 +17,7 @@ class OfflineDatabaseRenamer(
 
     // A substring match also catches SQLite companion files such as offline-db-journal or
     // offline-db-wal, so they are renamed together.
-    return filenameToCheck.contains(offlineDbDefaultName)
+    return filenameToCheck.startsWith(offlineDbDefaultName)
   }
 
   fun renameOfflineDatabase(hashedEnvironmentName: String) {
