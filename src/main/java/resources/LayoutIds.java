@@ -124,6 +124,8 @@ public final class LayoutIds {
     public static int toolbar_reference_list = R.layout.toolbar_reference_list;
     public static int toolbar_search = R.layout.toolbar_search;
     public static int total_header_item = R.layout.total_header_item;
+    public static int chart_layout = R.layout.chart_layout;
+    public static int label = R.layout.label;
     public static int video_unavailable_view = R.layout.video_unavailable_view;
     public static int fragment_favorites = R.layout.fragment_favorites;
     public static int favorite_item = R.layout.favorite_item;

@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.text.TextPaint
 import android.text.TextUtils
+import android.view.View
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.highlight.Highlight
 import com.zennetec.sdk.rest.models.clp.chart.Direction
@@ -126,4 +127,14 @@ object BarRangeHelper {
             (change > 0) == (direction == Direction.Maximize) -> themeColors.positiveColor
             else -> themeColors.negativeColor
         }
+
+    /**
+     * (s17) While a gesture runs on [chart] ([enabled] false, from its start to its end) the views
+     * around it (the page's scroll, swipe refresh) take none of its touches; [enabled] true gives
+     * them back.
+     */
+    @JvmStatic
+    fun setGesturesEnabled(chart: View, enabled: Boolean) {
+        chart.parent?.requestDisallowInterceptTouchEvent(!enabled)
+    }
 }

@@ -19,7 +19,7 @@ internal class ChartEmptyStateBinder(private var binding: ChartLayoutBinding) {
         // Only an empty report changes visibility; a non-empty one leaves all views as they are.
         if (report.isEmpty) {
             binding.chart.visibility = View.GONE
-            binding.chartHeader?.visibility = View.GONE
+            binding.chartHeader.root.visibility = View.GONE
             binding.headerLabel.container.visibility = View.GONE
             binding.footerLabel.container.visibility = View.GONE
             // show error

@@ -30,7 +30,7 @@ class ChartErrorBinder(private var binding: ChartLayoutBinding) {
 
             binding.chartErrorMessageView.apply {
                 text = report.chartErrorMessage
-                setTextSize(chartTextSize)
+                setTextSize(chartTextSize.toFloat())
                 visibility = View.VISIBLE
             }
         }

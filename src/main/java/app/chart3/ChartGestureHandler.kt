@@ -37,11 +37,11 @@ class ChartGestureHandler(fragmentChartTemplateBinding: ChartLayoutBinding) :
         chartViewer.syncWithMainChart(lineChart)
     }
 
-    override fun b(event: MotionEvent) {
+    override fun onChartLongPressed(event: MotionEvent) {
         // not used
     }
 
-    override fun c(
+    override fun onChartGestureEnd(
         event: MotionEvent,
         gesture: ChartTouchListener.ChartGesture
     ) {
@@ -51,13 +51,13 @@ class ChartGestureHandler(fragmentChartTemplateBinding: ChartLayoutBinding) :
             resetZoomControls()
         }
 
-        BarRangeHelper.setInteractionEnabled(
+        BarRangeHelper.setGesturesEnabled(
             lineChart,
             true
         )
     }
 
-    override fun d(
+    override fun onChartScale(
         event: MotionEvent,
         dX: Float,
         dY: Float
@@ -65,7 +65,7 @@ class ChartGestureHandler(fragmentChartTemplateBinding: ChartLayoutBinding) :
         chartViewer.syncWithMainChart(lineChart)
     }
 
-    override fun e(
+    override fun onChartTranslate(
         event: MotionEvent,
         dX: Float,
         dY: Float
@@ -74,20 +74,20 @@ class ChartGestureHandler(fragmentChartTemplateBinding: ChartLayoutBinding) :
         gestureActive = true
     }
 
-    override fun f(event: MotionEvent) {
+    override fun onChartDoubleTapped(event: MotionEvent) {
         // not used
     }
 
-    override fun g(event: MotionEvent) {
+    override fun onChartSingleTapped(event: MotionEvent) {
         // Shown unconditionally, even at scale 1. resetZoomControls() hides it again later.
         binding.resetZoomView.visibility = View.VISIBLE
     }
 
-    override fun h(
+    override fun onChartGestureStart(
         event: MotionEvent,
         gesture: ChartTouchListener.ChartGesture
     ) {
-        BarRangeHelper.setInteractionEnabled(
+        BarRangeHelper.setGesturesEnabled(
             lineChart,
             false
         )

@@ -71,4 +71,7 @@ public final class LayoutIds {
   public static int fragment_outbox = R.layout.fragment_outbox;
   // The PIN settings screen (PinSettingsFragment, P04).
   public static int pinSettings = R.layout.fragment_pin;
+  // The chart report's error text size (ChartErrorBinder, ChartEmptyStateBinder, P08).
+  public static int chart_error_text_size = R.integer.chart_error_text_size;
+  public static int chartErrorTextSize = R.integer.chart_error_text_size;
 }

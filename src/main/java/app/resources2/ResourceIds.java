@@ -1177,4 +1177,6 @@ public final class ResourceIds {
 	// The PIN settings screen's title and its message after a PIN change (PinSettingsFragment, P04).
 	public static int securityTitle = R.string.settings_security_pin;
 	public static int pinChangeSuccess = R.string.messages_pin_enable_success;
+	// The chart report's message for a report it can't show (ChartErrorBinder, P08).
+	public static int content_cannot_be_displayed = R.string.content_cannot_be_displayed;
 }

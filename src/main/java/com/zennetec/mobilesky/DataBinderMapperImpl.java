@@ -113,6 +113,8 @@ import app.databinding.ToolbarPostBinding;
 import app.databinding.ToolbarReferenceListBinding;
 import app.databinding.ToolbarSearchBinding;
 import app.databinding.TotalHeaderItemBindingImpl;
+import app.databinding.ChartLayoutBindingImpl;
+import app.databinding.LabelBindingImpl;
 import app.databinding.TraceDrawerBinding;
 import app.databinding.VerticalNavigationBindingImpl;
 import app.databinding.VideoUnavailableViewBinding;
@@ -259,6 +261,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(LayoutIds.toolbar_title, 424);
       keyIds.put(LayoutIds.loader_item, 425);
       keyIds.put(LayoutIds.total_header_item, 426);
+      // The chart report's layout and its label includes (s17).
+      keyIds.put(LayoutIds.chart_layout, 460);
+      keyIds.put(LayoutIds.label, 461);
   }
 
   /*
@@ -451,6 +456,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 8: {
           return createBindingForIds401To422(component, view, localizedLayoutId, tag);
+        }
+        case 9: {
+          return createBindingForIds460To479(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -1363,6 +1371,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   // Creates the binding for layout indices 401 to 422 after checking the view's tag.
+  // Builds the bindings of indices 460..479 (s17: the chart report's layout and its labels).
+  private final ViewDataBinding createBindingForIds460To479(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 460: {
+        if ("layout/chart_layout_0".equals(tag)) {
+          return new ChartLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for chart_layout is invalid. Received: " + tag);
+      }
+      case 461: {
+        if ("layout/label_0".equals(tag)) {
+          return new LabelBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for label is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   private final ViewDataBinding createBindingForIds401To422(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     // Indices 401 to 424 continue the same scheme as the previous method. Adding a new layout
     // index past 422 needs its own case here, or it falls to the default and yields null.
@@ -1641,6 +1669,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/video_unavailable_view_0", LayoutIds.video_unavailable_view);
             layoutIds.put("layout/toolbar_title_0", LayoutIds.toolbar_title);
             layoutIds.put("layout/loader_item_0", LayoutIds.loader_item);
+            layoutIds.put("layout/chart_layout_0", LayoutIds.chart_layout);
+            layoutIds.put("layout/label_0", LayoutIds.label);
         }
     }
 

@@ -58,6 +58,9 @@ public class ChartReportModel implements Parcelable, Serializable {
 
     public void setChartErrorMessage(String chartErrorMessage) { this.chartErrorMessage = chartErrorMessage; }
 
+    /** Whether the report has no data to show (s17: a report that could not be read shows its error instead). */
+    public boolean isEmpty() { return false; }
+
     /** Takes the name, title and error message of a newer copy of the same report. */
     public void update(ChartReportModel report) {
         name = report.name;

@@ -1,0 +1,129 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import app.resources2.R;
+
+/**
+ * Binds the chart report's layout. It has no variables: the chart classes fill its views. The four
+ * labels are includes of the label layout.
+ */
+public class ChartLayoutBindingImpl extends ChartLayoutBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // The layout carries no binding tags, so every view is found by its id, the root in slot 0.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.chartHeader, 1);
+        sViewsWithIds.put(R.id.headerLabel, 2);
+        sViewsWithIds.put(R.id.chart, 3);
+        sViewsWithIds.put(R.id.chartView, 4);
+        sViewsWithIds.put(R.id.detailChartView, 5);
+        sViewsWithIds.put(R.id.lineChart, 6);
+        sViewsWithIds.put(R.id.lineChartViewer, 7);
+        sViewsWithIds.put(R.id.barChart, 8);
+        sViewsWithIds.put(R.id.barChartViewer, 9);
+        sViewsWithIds.put(R.id.chartErrorMessageView, 10);
+        sViewsWithIds.put(R.id.resetZoomView, 11);
+        sViewsWithIds.put(R.id.zoomResetButton, 12);
+        sViewsWithIds.put(R.id.chartDivider, 13);
+        sViewsWithIds.put(R.id.footerLabel, 14);
+        sViewsWithIds.put(R.id.chartFooter, 15);
+    }
+
+    public ChartLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+    }
+    private ChartLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.github.mikephil.charting.charts.BarChart) bindings[8]
+            , (com.zennetec.mobilesky.ui.documents.templates.chart.bar.BarChartViewerView) bindings[9]
+            , (com.github.mikephil.charting.charts.LineChart) bindings[3]
+            , (View) bindings[13]
+            , (com.zennetec.sdk.mam.ui.views.TextView) bindings[10]
+            , (bindings[15] != null) ? new LabelBindingImpl(bindingComponent, (View) bindings[15]) : null
+            , (bindings[1] != null) ? new LabelBindingImpl(bindingComponent, (View) bindings[1]) : null
+            , (com.github.mikephil.charting.charts.LineChart) bindings[4]
+            , (com.github.mikephil.charting.charts.LineChart) bindings[5]
+            , (bindings[14] != null) ? new LabelBindingImpl(bindingComponent, (View) bindings[14]) : null
+            , (bindings[2] != null) ? new LabelBindingImpl(bindingComponent, (View) bindings[2]) : null
+            , (com.github.mikephil.charting.charts.LineChart) bindings[6]
+            , (com.zennetec.mobilesky.ui.documents.templates.chart.line.LineChartViewerView) bindings[7]
+            , (android.widget.ImageButton) bindings[11]
+            , (android.widget.ImageButton) bindings[12]
+            );
+        ((View) bindings[0]).setTag(null);
+        setContainedBinding(this.chartFooter);
+        setContainedBinding(this.chartHeader);
+        setContainedBinding(this.footerLabel);
+        setContainedBinding(this.headerLabel);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        chartHeader.invalidateAll();
+        headerLabel.invalidateAll();
+        footerLabel.invalidateAll();
+        chartFooter.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return chartHeader.hasPendingBindings() || headerLabel.hasPendingBindings()
+            || footerLabel.hasPendingBindings() || chartFooter.hasPendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        chartHeader.setLifecycleOwner(lifecycleOwner);
+        headerLabel.setLifecycleOwner(lifecycleOwner);
+        footerLabel.setLifecycleOwner(lifecycleOwner);
+        chartFooter.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(chartHeader);
+        executeBindingsOn(headerLabel);
+        executeBindingsOn(footerLabel);
+        executeBindingsOn(chartFooter);
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}
