@@ -46,6 +46,8 @@ public class NetworkSecurityUtils {
     @Deprecated
     public static boolean isRestricted(Context ignored) {
         // The context argument is never read, which is why a null context is accepted.
-        return ServiceNowManager.getInstance().isSessionRestricted();
+        // (s17) Every caller reads this as "the device is online" (the add form saves when true, else shows
+        // no network): the SDK graph's network monitor answers it.
+        return ServiceNowManager.getInstance().getEnvironmentContext().getNetworkStateMonitor().hasInternetCapability();
     }
 }

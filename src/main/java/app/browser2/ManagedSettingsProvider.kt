@@ -18,7 +18,7 @@ class ManagedSettingsProvider(private val application: Application) : SettingsPr
     override fun isDebugMode(): Boolean = restrictions.getBoolean("debugMode")
     override fun getOptionalFlag(): Boolean? = restrictions.takeIf { it.containsKey("optionalFlag") }?.getBoolean("optionalFlag")
     override fun getSecurityConfig(): BrowserMatcher = AnyBrowserMatcher.INSTANCE
-    override fun getRegion(): String = restrictions.getString("region") ?: ""
+    override fun getRegion(): String? = restrictions.getString("region")
     override fun getUserAgent(): String = restrictions.getString("userAgent") ?: ""
     override fun isTelemetryEnabled(): Boolean = restrictions.getBoolean("telemetryEnabled", true)
     override fun isSyncEnabled(): Boolean = restrictions.getBoolean("syncEnabled")

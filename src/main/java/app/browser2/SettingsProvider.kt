@@ -11,7 +11,8 @@ interface SettingsProvider {
      */
     fun getOptionalFlag(): Boolean?
     fun getSecurityConfig(): SecurityPolicy2
-    fun getRegion(): String
+    /** The managed instance's URL; null when none is configured (EnvironmentManager then adds none). */
+    fun getRegion(): String?
     fun getUserAgent(): String
     fun isTelemetryEnabled(): Boolean
     fun isSyncEnabled(): Boolean

@@ -13,7 +13,7 @@ import com.zennetec.mobilesky.ui.environments.EnvironmentFormViewModel;
 import app.resources2.R;
 import theme.ThemeColors;
 
-/** EnvironmentFormBinding's implementation for fragment_environment_add; it binds no expressions. */
+/** EnvironmentFormBinding's implementation for fragment_environment_add: (s17) the URL field is two-way bound to viewModel.url. */
 public class EnvironmentAddBinding extends EnvironmentFormBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -29,11 +29,27 @@ public class EnvironmentAddBinding extends EnvironmentFormBinding {
     // One bit per variable whose bindings still have to run
     private long mDirtyFlags = -1L;
 
+    // Inverse Binding Event Handlers
+    private androidx.databinding.InverseBindingListener urlInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.url
+            //         is viewModel.setUrl((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(urlInput);
+            // localize variables for thread safety
+            // viewModel
+            EnvironmentFormViewModel viewModel = mViewModel;
+            if ((viewModel) != (null)) {
+                viewModel.setUrl(((java.lang.String) (callbackArg_0)));
+            }
+        }
+    };
+
     public EnvironmentAddBinding(@Nullable DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private EnvironmentAddBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
                 , (android.widget.LinearLayout) bindings[0]
                 , (bindings[1] != null) ? EnvironmentFormToolbarBinding.bind((View) bindings[1]) : null
                 , (com.zennetec.mobilesky.ui.environments.SuffixEditText) bindings[2]
@@ -48,7 +64,7 @@ public class EnvironmentAddBinding extends EnvironmentFormBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x4L;
+                mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -84,23 +100,71 @@ public class EnvironmentAddBinding extends EnvironmentFormBinding {
     }
     @Override
     public void setViewModel(@Nullable EnvironmentFormViewModel ViewModel) {
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModel((EnvironmentFormViewModel) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModel(EnvironmentFormViewModel ViewModel, int fieldId) {
+        // 0 is BR._all, 172 BR.url
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        else if (fieldId == 172) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        EnvironmentFormViewModel viewModel = mViewModel;
+        java.lang.String viewModelUrl = null;
+
+        if ((dirtyFlags & 0xeL) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.url
+                    viewModelUrl = viewModel.getUrl();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0xeL) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.urlInput, viewModelUrl);
+        }
+        if ((dirtyFlags & 0x8L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.urlInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, urlInputandroidTextAttrChanged);
         }
     }
     /* flag mapping
         flag 0 (0x1L): themeColors
         flag 1 (0x2L): viewModel
-        flag 2 (0x4L): null
+        flag 2 (0x4L): viewModel.url
+        flag 3 (0x8L): null
     flag mapping end*/
 }
