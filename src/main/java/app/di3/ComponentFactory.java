@@ -685,6 +685,9 @@ public final class ComponentFactory {
                     lazyOf(ProvideApiVersionFactory.create(appModule, sessionProvider, appComponent2Impl.instanceManagerProvider)));
             ServiceComponentMembersInjector.injectExtras(component,
                     lazyOf(() -> appModule.buildClientParams(appComponent2Impl.authMetaDataProvider.get())));
+            ServiceComponentMembersInjector.injectImageLoader(component, lazyOf(() -> new app.schedule.AgentScheduleResolver(
+                    new app.schedule.AgentSchedulePreferences(appComponent2Impl.gsonProvider.get(), preferenceProvider.get(),
+                            environmentUrlProvider.get()), new app.accessibility4.Clock())));
             ServiceComponentMembersInjector.injectDataSync(component, DoubleCheck.lazy(dataAdapterProvider));
             ServiceComponentMembersInjector.injectNetworkMonitor(component,
                     lazyOf(() -> new ReferenceListDocumentFetcher(mobileScriptApiProvider.get(), dataAdapterProvider.get())));

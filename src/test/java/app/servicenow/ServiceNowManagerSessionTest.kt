@@ -8,7 +8,11 @@ import android.content.pm.ResolveInfo
 import android.content.pm.Signature
 import android.net.Uri
 import android.webkit.WebResourceResponse
+import app.di4.OfflineDatabaseRenamer
+import app.accessibility4.HashUtils
 import app.offline2.OutboxItemState
+import firebase.FirebaseComponent
+import java.io.File
 import com.zennetec.sdk.rest.bodies.PostWriteBackActionBody
 import entities.OfflineWriteBackActionEntity
 import java.util.Date
@@ -82,5 +86,18 @@ class ServiceNowManagerSessionTest {
 
         env.getStorage().clear().blockingAwait()
         assertEquals(0, outbox.getPendingCount().blockingGet())
+    }
+
+    @Test
+    fun onlyTheUnprefixedOfflineDatabaseTakesTheInstancesName() {
+        val context = RuntimeEnvironment.getApplication()
+        val dir = context.getDatabasePath("offline-db").parentFile!!.apply { mkdirs() }
+        listOf("offline-db", "offline-db-wal", "abc_offline-db").forEach { File(dir, it).createNewFile() }
+
+        OfflineDatabaseRenamer(context, HashUtils(), build("Dev"), FirebaseComponent.globalComponent.crashLogger())
+            .renameOfflineDatabase("xyz")
+
+        assertEquals(setOf("xyz_offline-db", "xyz_offline-db-wal", "abc_offline-db"),
+            dir.list()!!.filter { "offline-db" in it }.toSet())
     }
 }
