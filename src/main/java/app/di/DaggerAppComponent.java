@@ -541,8 +541,9 @@ public final class DaggerAppComponent {
 
         private TabsActivity injectTabsActivity(TabsActivity instance) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
-            // viewModel (DynamicMenuViewModel), actionManager and the other members have no binding in
-            // this component.
+            app.emptystate.PinManagerInjector.injectPinManager(instance, appComponentImpl.pinManagerProvider.get());
+            instance.viewModel = app.di2.TabsDynamicMenuFactory.provideDynamicMenu(instance, appComponentImpl.viewModelFactory2());
+            instance.actionManager = app.di2.TabsActionManagerFactory.provideActionManager(instance);
             return instance;
         }
     }
@@ -951,6 +952,51 @@ public final class DaggerAppComponent {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
             // isDark (LiveData<Boolean>) has no binding in this component.
             MobileDeepLinkActivityMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactory2());
+            return instance;
+        }
+    }
+
+    private static final class DynamicMenuSubcomponentFactory implements app.injection.DynamicMenuSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private DynamicMenuSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.DynamicMenuSubcomponent create(com.zennetec.mobilesky.ui.dynamic_menu.core.TabFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return new DynamicMenuSubcomponentImpl(appComponentImpl, arg0);
+        }
+    }
+
+    private static final class DynamicMenuSubcomponentImpl implements app.injection.DynamicMenuSubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private DynamicMenuSubcomponentImpl(AppComponentImpl appComponentImpl, com.zennetec.mobilesky.ui.dynamic_menu.core.TabFragment arg0) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(com.zennetec.mobilesky.ui.dynamic_menu.core.TabFragment arg0) {
+            injectTabFragment(arg0);
+        }
+
+        private com.zennetec.mobilesky.ui.dynamic_menu.core.TabFragment injectTabFragment(com.zennetec.mobilesky.ui.dynamic_menu.core.TabFragment instance) {
+            // The bar is the tab screen's own (its DynamicMenuViewModel, kept in the activity's store).
+            TabsActivity activity = (TabsActivity) instance.requireActivity();
+            com.zennetec.mobilesky.ui.offline.OfflineSnackbars offlineSnackbars = new com.zennetec.mobilesky.ui.offline.OfflineSnackbars(appComponentImpl.snackbarAlertManagerProvider.get(), com.zennetec.mobilesky.ui.offline.OfflineSyncControllerFactory.newInstance(app.di2.OfflineStoreFactory.create(appComponentImpl.appModule, appComponentImpl.serviceNowManagerProvider), app.di2.SchedulerFactory.create(appComponentImpl.appModule).get(), appComponentImpl.offlineRepositoryProvider, appComponentImpl.offlineModeControllerProvider.get(), appComponentImpl.analyticsEventTrackerProvider, appComponentImpl.capabilityCheckerProvider.get(), appComponentImpl.geolocationUploaderProvider, appComponentImpl.geolocationPreferencesProvider));
+            com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuMembersInjector.setAnalyticsTracker(instance, appComponentImpl.analyticsTrackerProvider.get());
+            com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuMembersInjector.setAnalyticsSinkProvider(instance, appComponentImpl.analyticsEventTrackerProvider);
+            com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuMembersInjector.setTabBarViewModel(instance, app.di2.TabsDynamicMenuFactory.provideDynamicMenu(activity, appComponentImpl.viewModelFactory2()).getTabBarViewModel());
+            com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuMembersInjector.setNavigator(instance, new tabs.OfflineTabDecorator(appComponentImpl.offlineModeControllerProvider.get(), offlineSnackbars));
+            com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuMembersInjector.setDocumentRepository(instance, appComponentImpl.documentRepositoryProvider.get());
+            com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuMembersInjector.setEventBus(instance, activity);
+            com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuMembersInjector.setRepository(instance, appComponentImpl.repositoryFacadeProvider.get());
+            com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuMembersInjector.setOfflineManager(instance, app.di2.OfflineStoreFactory.provideOfflineStore(appComponentImpl.appModule, appComponentImpl.serviceNowManagerProvider.get()));
+            com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuMembersInjector.setSession(instance, appComponentImpl.pushNotificationsRepositoryProvider.get());
+            com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuMembersInjector.setAppConfig(instance, appComponentImpl.themeColorsLiveDataProvider.get());
+            com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuMembersInjector.setUserSession(instance, appComponentImpl.offlineModeControllerProvider.get());
             return instance;
         }
     }
@@ -1831,6 +1877,7 @@ public final class DaggerAppComponent {
                     .put(security.PinSettingsFragment.class, (Provider) (Provider<app.injection.PinSettingsSubcomponent.Factory>) () -> new PinSettingsSubcomponentFactory(appComponentImpl))
                     .put(com.zennetec.mobilesky.push.SkyPushMessagingService.class, (Provider) (Provider<app.di2.SkyPushMessagingServiceInjector.Builder>) () -> new SkyPushMessagingServiceInjectorBuilder(appComponentImpl))
                     .put(app.chart2.NowDataVisualizationTemplateFragment.class, (Provider) (Provider<app.injection.NowDataVisualizationTemplateSubcomponent.Factory>) () -> new NowDataVisualizationTemplateSubcomponentFactory(appComponentImpl))
+                    .put(com.zennetec.mobilesky.ui.dynamic_menu.core.TabFragment.class, (Provider) (Provider<app.injection.DynamicMenuSubcomponent.Factory>) () -> new DynamicMenuSubcomponentFactory(appComponentImpl))
                     .build();
         }
 
@@ -1853,7 +1900,16 @@ public final class DaggerAppComponent {
                     .put(com.zennetec.mobilesky.ui.pin.PinViewModel.class, (Provider) com.zennetec.mobilesky.ui.pin.PinViewModelFactory.create(securityPolicyProvider, pinManagerProvider))
                     .put(app.chart2.NowDataVisualizationViewModel.class, (Provider) (Provider<app.chart2.NowDataVisualizationViewModel>) () -> new app.chart2.NowDataVisualizationViewModel(application, documentRepositoryProvider.get(), serviceNowManagerProvider.get(), offlineModeControllerProvider.get(), linkManagerProvider.get(), analyticsEventTrackerProvider, serverPropertiesPreferencesProvider, app.document.model.ResourceBundleFactory.create(serviceNowManagerProvider, resourcesProvider, performanceTrackerFacadeProvider).get(), favoritesManagerProvider.get(), offlineSnackbarBuilderProvider.get(), app.document.model.SingletonFactory.holderInstance(), clientRefreshManagerProvider.get(), new app.event.RefreshOmissionAdmission(), capabilityCheckerProvider.get(), eventActionFactoryProvider.get(), visualizationRepositoryProvider.get(), app.di2.PropertiesFactory2.create(appModule, serviceComponentProvider), networkStateMonitorProvider.get()))
                     .put(app.chart2.ChartViewModel.class, (Provider) (Provider<app.chart2.ChartViewModel>) () -> new app.chart2.ChartViewModel(offlineModeControllerProvider.get(), analyticsEventTrackerProvider, serverPropertiesPreferencesProvider, performanceTrackerFacadeProvider.get(), visualizationRepositoryProvider.get(), capabilityCheckerProvider.get(), networkStateMonitorProvider.get(), app.di2.ConfigFactory2.provideConfig(appModule), app.di2.PropertiesFactory2.create(appModule, serviceComponentProvider), app.di2.AnalyticsFactory2.proxyProvide(appModule)))
+                    .put(com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel.class, (Provider) dynamicMenuFactory())
                     .build();
+        }
+
+        /** The tab screen's view model; the search icon shows and the bar has one source (neither is set anywhere). */
+        private com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuFactory dynamicMenuFactory() {
+            Provider<com.zennetec.mobilesky.ui.dynamic_menu.core.TabBarViewModel> tabBar = com.zennetec.mobilesky.ui.dynamic_menu.core.TabBarViewModelFactory.create(provideContextProvider, repositoryFacadeProvider, analyticsTrackerProvider, themeColorsProvider, themeColorsLiveDataProvider, offlineModeControllerProvider, logging.EventLogger::new, com.zennetec.mobilesky.ui.dynamic_menu.core.TabBarStateFactory.create(app.tabs.TabTitleResolver::new), capabilityCheckerProvider, documentRepositoryProvider, analyticsEventTrackerProvider, () -> new app.badge.BadgePullManager(() -> new app.badge.BadgeCountPuller(restClientProvider), timedBackgroundObserverProvider.get()));
+            Provider<com.zennetec.mobilesky.ui.offline.OfflineSyncController> syncController = () -> com.zennetec.mobilesky.ui.offline.OfflineSyncControllerFactory.newInstance(app.di2.OfflineStoreFactory.create(appModule, serviceNowManagerProvider), app.di2.SchedulerFactory.create(appModule).get(), offlineRepositoryProvider, offlineModeControllerProvider.get(), analyticsEventTrackerProvider, capabilityCheckerProvider.get(), geolocationUploaderProvider, geolocationPreferencesProvider);
+            popups.PopupManagerFactory popupManagerFactory = popups.PopupManagerFactory.create(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers::mainThread, app.di2.SchedulerFactory.create(appModule), analyticsEventTrackerProvider, popupsCacheProvider, linkManagerProvider, popupVisibilityTrackerProvider);
+            return com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuFactory.create(tabBar, app.injection3.Account::new, debugDrawerRepositoryProvider, offlineModeControllerProvider, resourcesProvider, app.di2.ConfigFactory.create(appModule), favorites.LegalContentLoaderFactory.create(app.di2.SyncServiceFactory.create(appModule, serviceNowManagerProvider)), eventActionFactoryProvider, com.zennetec.mobilesky.ui.offline.OutboxViewModelFactory.create(app.di2.OfflineStoreFactory.create(appModule, serviceNowManagerProvider), outboxSchedulerProvider, offlineModeControllerProvider, syncController), app.util.AppConfigFactory.create(serviceNowManagerProvider, accessStateControllerProvider, app.di2.PropertiesFactory.create(appModule, serviceNowManagerProvider), bravoTecManagerProvider, resourcesProvider), app.navigation2.ActivityNavigator.create(popupManagerFactory), () -> false, () -> false, tabsource.TabSource::new, notificationManagerProvider, repositoryFacadeProvider, serviceNowManagerProvider, app.analytics.AnalyticsClientFactory.create(analyticsEventTrackerProvider, offlineModeControllerProvider, intentFactoryProvider, () -> application.getPackageManager()));
         }
 
         private ViewModelFactory2 viewModelFactory2() {
