@@ -139,4 +139,9 @@ public final class LayoutIds {
     /** The PIN settings (SecuritySettingsActivity) and the toolbars the screens include. */
     public static int fragment_pin = R.layout.fragment_pin;
     public static int toolbar_title = R.layout.toolbar_title;
+    /** The applications list and the reports screen (s17). */
+    public static int applications = R.layout.applications;
+    public static int application_item = R.layout.application_item;
+    public static int reports_fragment = R.layout.reports_fragment;
+    public static int report_item = R.layout.report_item;
 }

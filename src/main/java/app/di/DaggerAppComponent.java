@@ -921,6 +921,62 @@ public final class DaggerAppComponent {
         }
     }
 
+    // The applications list and an application's reports (s17, apps).
+    private static final class ApplicationsSubcomponentFactory implements app.injection.ApplicationsSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private ApplicationsSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.ApplicationsSubcomponent create(app.ui.applications.ApplicationsFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return new ApplicationsSubcomponentImpl(appComponentImpl, arg0);
+        }
+    }
+
+    private static final class ApplicationsSubcomponentImpl implements app.injection.ApplicationsSubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private ApplicationsSubcomponentImpl(AppComponentImpl appComponentImpl, app.ui.applications.ApplicationsFragment arg0) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(app.ui.applications.ApplicationsFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+            app.ui.applications.ApplicationsFragment_MembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactory2());
+            app.ui.applications.ApplicationsFragment_MembersInjector.injectNavigator(instance, appComponentImpl.linkManagerProvider.get());
+            app.ui.applications.ApplicationsFragment_MembersInjector.injectRepository(instance, appComponentImpl.offlineModeControllerProvider.get());
+            app.ui.applications.ApplicationsFragment_MembersInjector.injectPinManager(instance, appComponentImpl.pinManagerProvider.get());
+            app.ui.applications.ApplicationsFragment_MembersInjector.injectAnalytics(instance, appComponentImpl.analyticsTrackerProvider.get());
+            app.ui.applications.ApplicationsFragment_MembersInjector.injectLauncher(instance, new NetworkSettingsPrompt(appComponentImpl.themeColorsProvider));
+            app.ui.applications.ApplicationsFragment_MembersInjector.injectScreenHeader(instance, appComponentImpl.themeColorsLiveDataProvider.get());
+            app.ui.applications.ApplicationsFragment_MembersInjector.injectRepositoryHelper(instance, appComponentImpl.repositoryFacadeProvider.get());
+            // The tab screen is the launcher's owner (EnvironmentManagementHostProvider): the fragment's host.
+            app.ui.applications.ApplicationsFragment_MembersInjector.injectRouter(instance, new EnvironmentManagementHostProvider().toEnvironmentManagementHost((AppCompatActivity) instance.requireActivity()));
+            app.ui.applications.ApplicationsFragment_MembersInjector.injectAnalyticsProvider(instance, appComponentImpl.analyticsEventTrackerProvider);
+        }
+    }
+
+    private static final class ReportsFragmentInjectorFactory implements AndroidInjector.Factory<app.reports.ReportsFragment> {
+        private final AppComponentImpl appComponentImpl;
+
+        private ReportsFragmentInjectorFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AndroidInjector<app.reports.ReportsFragment> create(app.reports.ReportsFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                app.reports.ReportsFragment_MembersInjector.create(appComponentImpl.analyticsTrackerProvider, appComponentImpl.serverPropertiesPreferencesProvider, appComponentImpl.themeColorsLiveDataProvider, appComponentImpl.offlineModeControllerProvider, appComponentImpl::viewModelFactory2).injectMembers(instance);
+            };
+        }
+    }
+
     private static final class DeepLinkActivityInjectorSubcomponentBuilder implements DeepLinkActivityInjectorSubcomponent.DeepLinkActivityInjectorBuilder {
         private final AppComponentImpl appComponentImpl;
 
@@ -1831,6 +1887,8 @@ public final class DaggerAppComponent {
                     .put(security.PinSettingsFragment.class, (Provider) (Provider<app.injection.PinSettingsSubcomponent.Factory>) () -> new PinSettingsSubcomponentFactory(appComponentImpl))
                     .put(com.zennetec.mobilesky.push.SkyPushMessagingService.class, (Provider) (Provider<app.di2.SkyPushMessagingServiceInjector.Builder>) () -> new SkyPushMessagingServiceInjectorBuilder(appComponentImpl))
                     .put(app.chart2.NowDataVisualizationTemplateFragment.class, (Provider) (Provider<app.injection.NowDataVisualizationTemplateSubcomponent.Factory>) () -> new NowDataVisualizationTemplateSubcomponentFactory(appComponentImpl))
+                    .put(app.ui.applications.ApplicationsFragment.class, (Provider) (Provider<app.injection.ApplicationsSubcomponent.Factory>) () -> new ApplicationsSubcomponentFactory(appComponentImpl))
+                    .put(app.reports.ReportsFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.reports.ReportsFragment>>) () -> new ReportsFragmentInjectorFactory(appComponentImpl))
                     .build();
         }
 
@@ -1853,7 +1911,19 @@ public final class DaggerAppComponent {
                     .put(com.zennetec.mobilesky.ui.pin.PinViewModel.class, (Provider) com.zennetec.mobilesky.ui.pin.PinViewModelFactory.create(securityPolicyProvider, pinManagerProvider))
                     .put(app.chart2.NowDataVisualizationViewModel.class, (Provider) (Provider<app.chart2.NowDataVisualizationViewModel>) () -> new app.chart2.NowDataVisualizationViewModel(application, documentRepositoryProvider.get(), serviceNowManagerProvider.get(), offlineModeControllerProvider.get(), linkManagerProvider.get(), analyticsEventTrackerProvider, serverPropertiesPreferencesProvider, app.document.model.ResourceBundleFactory.create(serviceNowManagerProvider, resourcesProvider, performanceTrackerFacadeProvider).get(), favoritesManagerProvider.get(), offlineSnackbarBuilderProvider.get(), app.document.model.SingletonFactory.holderInstance(), clientRefreshManagerProvider.get(), new app.event.RefreshOmissionAdmission(), capabilityCheckerProvider.get(), eventActionFactoryProvider.get(), visualizationRepositoryProvider.get(), app.di2.PropertiesFactory2.create(appModule, serviceComponentProvider), networkStateMonitorProvider.get()))
                     .put(app.chart2.ChartViewModel.class, (Provider) (Provider<app.chart2.ChartViewModel>) () -> new app.chart2.ChartViewModel(offlineModeControllerProvider.get(), analyticsEventTrackerProvider, serverPropertiesPreferencesProvider, performanceTrackerFacadeProvider.get(), visualizationRepositoryProvider.get(), capabilityCheckerProvider.get(), networkStateMonitorProvider.get(), app.di2.ConfigFactory2.provideConfig(appModule), app.di2.PropertiesFactory2.create(appModule, serviceComponentProvider), app.di2.AnalyticsFactory2.proxyProvide(appModule)))
+                    .put(app.ui.applications.ApplicationsViewModel.class, (Provider) app.ui.applications.ApplicationsViewModel_Factory.create(applicationRepositoryProvider(), serverPropertiesPreferencesProvider, offlineModeControllerProvider, applicationProvider))
+                    .put(app.reports.AppReportsViewModel.class, (Provider) app.reports.AppReportsViewModel_Factory.create(applicationRepositoryProvider()))
                     .build();
+        }
+
+        // The applications list's and reports screen's repository, one per component (s17, apps).
+        private Provider<com.zennetec.mobilesky.repository.ApplicationRepository> applicationRepositoryProvider;
+
+        private Provider<com.zennetec.mobilesky.repository.ApplicationRepository> applicationRepositoryProvider() {
+            if (applicationRepositoryProvider == null) {
+                applicationRepositoryProvider = DoubleCheck.provider(app.document.model.RepositoryFactory.create(appDatabaseProvider, serviceNowManagerProvider, offlineRepositoryProvider, offlineModeControllerProvider, documentRepositoryProvider, serverPropertiesPreferencesProvider, (Provider) refreshConfigRepositoryProvider, app.settings.props.MobilePropertiesStore::new));
+            }
+            return applicationRepositoryProvider;
         }
 
         private ViewModelFactory2 viewModelFactory2() {

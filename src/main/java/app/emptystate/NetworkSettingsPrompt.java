@@ -37,6 +37,13 @@ public class NetworkSettingsPrompt {
                 .showOnView(view);
     }
 
+    /**
+     * Called when a pull to refresh ends without loading (no network): the warning shows.
+     */
+    public void onRefreshComplete(View view) {
+        showNetworkWarning(view);
+    }
+
     private void openSettingsFromSnackbar(View view, Snackbar sb) {
         openWirelessSettings(view);
     }

@@ -150,7 +150,7 @@ public class ReportsFragment extends BaseFragment implements ReportAdapter.Repor
   private void openDestination(DocumentMetadata document, List<ParamValue<?>> params) {
     if (FragmentUtilsKt.findDynamicMenu(this) != null) {
         DestinationScreen screenDestination = com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactory.createForDocument(document, params);
-        FragmentUtilsKt.findDynamicMenu(this).open(screenDestination);
+        FragmentUtilsKt.findDynamicMenu(this).pushScreen(screenDestination);
     }
   }
 

@@ -58,4 +58,6 @@ public final class DimenIds {
 
     /** The dashed legend line of the accessible patterns, in the series' accessible colour (LegendAdapter, P08). */
     public static int legendLineColor = R.color.chart_accessibility_color;
+    // The applications list's up arrow before the theme is known (s17).
+    public static int header_text = R.color.header_text;
 }

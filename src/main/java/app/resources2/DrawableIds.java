@@ -299,4 +299,9 @@ public final class DrawableIds {
   public static int upArrowIcon = R.drawable.ic_arrow_back;
   public static int sortAscendingIcon = R.drawable.ic_sort_ascending;
   public static int sortDescendingIcon = R.drawable.ic_sort_descending;
+  // The applications list (s17).
+  public static int ic_filter = R.drawable.ic_filter;
+  public static int ic_filter_active = R.drawable.ic_filter_active;
+  public static int list_divider = R.drawable.list_divider;
+  public static int ic_navigate_up = R.drawable.ic_arrow_back;
 }

@@ -74,4 +74,7 @@ public final class LayoutIds {
   // The chart report's error text size (ChartErrorBinder, ChartEmptyStateBinder, P08).
   public static int chart_error_text_size = R.integer.chart_error_text_size;
   public static int chartErrorTextSize = R.integer.chart_error_text_size;
+  // The applications list and its rows (ApplicationsFragment, ApplicationListAdapter, s17).
+  public static int LAYOUT_APPLICATIONS = R.layout.applications;
+  public static int LAYOUT_APPLICATION_ITEM = R.layout.application_item;
 }

@@ -1179,4 +1179,9 @@ public final class ResourceIds {
 	public static int pinChangeSuccess = R.string.messages_pin_enable_success;
 	// The chart report's message for a report it can't show (ChartErrorBinder, P08).
 	public static int content_cannot_be_displayed = R.string.content_cannot_be_displayed;
+	// The applications list and the reports screen (s17).
+	public static int res_filter = R.string.filter;
+	public static int res_app_not_available_offline = R.string.app_not_available_offline;
+	public static int navigate_up_icon = R.string.navigate_up;
+	public static int offlineNotSupportedMessage = R.string.app_not_available_offline;
 }

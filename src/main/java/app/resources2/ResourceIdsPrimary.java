@@ -1168,4 +1168,7 @@ public final class ResourceIdsPrimary {
     public static int BROWSER_FRAGMENT = R.layout.browser_fragment;
     // The favorites screen (FavoritesBinding), P13.
     public static int FAVORITES_FRAGMENT = R.layout.fragment_favorites;
+    // The reports screen and its tiles (s17).
+    public static int reportsFragmentLayout = R.layout.reports_fragment;
+    public static int reportItemLayout = R.layout.report_item;
 }

@@ -33,4 +33,6 @@ public final class ResourceIdsSecondary {
 
     // The outbox screen's menu with its sync action (OutboxFragment, P05).
     public static int outbox_menu = R.menu.outbox_menu;
+    // The reports screen's menu (s17).
+    public static int reportsMenu = R.menu.reports_menu;
 }

@@ -176,6 +176,10 @@ public class RestClient {
         return api.getServerProperties();
     }
 
+    public Single<com.zennetec.sdk.rest.responces.ApplicationsResponse> getApplications() {
+        return api.getApplications();
+    }
+
     public Single<BadgeCountsModel> getBadgeCount(List<String> badgeIds) {
         return api.getBadgeCounts(TextUtils.join(",", badgeIds));
     }

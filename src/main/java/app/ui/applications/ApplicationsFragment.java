@@ -25,8 +25,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.data.Resource;
-import app.data.Status;
+import app.resource.ResourceState;
+import app.resource.ResourceStatus;
 import app.databinding.ApplicationsBinding;
 import app.emptystate.MenuItemsSource;
 import app.emptystate.NetworkSettingsPrompt;
@@ -47,19 +47,19 @@ import com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity;
 import com.zennetec.mobilesky.ui.pin.PinManager;
 import com.zennetec.mobilesky.utils.CustomSnackbar;
 import com.zennetec.mobilesky.utils.SnackbarFactory2;
-import com.zennetec.mobilesky.utils.UrlLinkHandler;
+import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.rest.models.application.ApplicationModel;
 
-import dagger.android.support.i_2;
+import dagger.android.support.DaggerFragment;
 
 import java.util.List;
 
-public class ApplicationsFragment extends i_2 implements ApplicationListAdapter.ApplicationListener, MenuProvider {
+public class ApplicationsFragment extends DaggerFragment implements ApplicationListAdapter.ApplicationListener, MenuProvider {
 
     ViewModelProvider.Factory viewModelFactory;
-    UrlLinkHandler navigator;
+    LinkManager navigator;
     OfflineModeController repository;
     PinManager pinManager;
     AnalyticsTracker analytics;
@@ -112,7 +112,7 @@ public class ApplicationsFragment extends i_2 implements ApplicationListAdapter.
         viewModel.getItems().observe(getViewLifecycleOwner(), this::updateApplications);
         viewModel.getErrors().observe(getViewLifecycleOwner(), this::showError);
         viewModel.getNavigation().observe(getViewLifecycleOwner(), this::handleRefresh);
-        this.repositoryHelper.getBackStackDepth().observe(getViewLifecycleOwner(), this::updateHomeButton);
+        this.repositoryHelper.getAppletCount().observe(getViewLifecycleOwner(), this::updateHomeButton);
 
         return binding.getRoot();
     }
@@ -238,10 +238,10 @@ public class ApplicationsFragment extends i_2 implements ApplicationListAdapter.
         this.viewModel.showingCached.set(isEmpty && !this.viewModel.isLoading.get());
     }
 
-    private void showError(@Nullable Resource response) {
+    private void showError(@Nullable ResourceState response) {
         // Only ERROR resources produce a snackbar. An empty message falls back to the generic
         // error text.
-        if (response != null && response.getStatus() == Status.ERROR) {
+        if (response != null && response.getStatus() == ResourceStatus.ERROR) {
             SnackbarFactory2.errorSnackbar(
                     TextUtils.isEmpty(response.getMessage()) ? getString(ResourceIds.generic_error) : response.getMessage(),
                             screenHeader.getValue()
@@ -263,7 +263,7 @@ public class ApplicationsFragment extends i_2 implements ApplicationListAdapter.
         if (toolbar != null) {
             // Up is shown only when navigation is allowed and the back stack holds more than one
             // entry.
-            if (this.repositoryHelper.isNavigationAllowed() && backStackCount > 1) {
+            if (this.repositoryHelper.isCountEnabled() && backStackCount > 1) {
                 toolbar.setDisplayHomeAsUpEnabled(true);
 
                 // Falls back to the header_text resource color when the theme LiveData has no
@@ -286,7 +286,7 @@ public class ApplicationsFragment extends i_2 implements ApplicationListAdapter.
 
     private void trackHomeNavigation() {
         AnalyticsEventTracker analytics = this.analyticsProvider.get();
-        Integer backStackCount = this.repositoryHelper.getBackStackDepth().getValue();
+        Integer backStackCount = this.repositoryHelper.getAppletCount().getValue();
         // Tracking is skipped when the provider yields no tracker or the back stack depth has no
         // value yet.
         if (analytics != null && backStackCount != null) {

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
 import app.accessibility4.NetworkSecurityUtils;
-import app.data.Resource;
+import app.resource.ResourceState;
 import app.reports.ReportsFragment;
 import app.resources2.OfflineModeController;
 import livedata.ActivityViewModel;
@@ -53,7 +53,7 @@ public class ApplicationsViewModel extends ViewModel {
     private final Application application;
 
     @Nullable
-    private gu.c_2 propertiesSubscription;
+    private io.reactivex.rxjava3.disposables.Disposable propertiesSubscription;
 
     ApplicationsViewModel(
             ApplicationRepository repository,
@@ -70,7 +70,7 @@ public class ApplicationsViewModel extends ViewModel {
         // made.
         if (propertiesProvider.get() != null) {
             propertiesSubscription = this.propertiesProvider.get().getPropertiesStream()
-                    .a0(this::onPropertiesUpdated, p20.a::f);
+                    .subscribe(this::onPropertiesUpdated, timber.log.Timber::e);
 
             this.hideImageLiveData.setValue(propertiesProvider.get().isHideApplicationsScreenImage());
         }
@@ -148,11 +148,11 @@ public class ApplicationsViewModel extends ViewModel {
     }
 
     private void onPropertiesUpdated(ServerPropertiesPreferences.ChangedKeys changedKeys) {
-        p20.a.b("handlePropertiesUpdated, changed properties: %s", changedKeys.changedKeys);
+        timber.log.Timber.d("handlePropertiesUpdated, changed properties: %s", changedKeys.changedKeys);
         // hideImage changes only when this key changed. Missing properties count as not hiding.
         if (changedKeys.changedKeys.contains(ServerPropertiesPreferences.PreferenceKey.UI_IS_HIDE_APPLICATIONS_SCREEN_IMAGE)) {
             boolean hideImage = propertiesProvider.get() != null && propertiesProvider.get().isHideApplicationsScreenImage();
-            p20.a.b("isHideApplicationsScreenImageLiveData properties changed to %s", hideImage);
+            timber.log.Timber.d("isHideApplicationsScreenImageLiveData properties changed to %s", hideImage);
             hideImageLiveData.postValue(hideImage);
         }
     }
@@ -215,7 +215,7 @@ public class ApplicationsViewModel extends ViewModel {
     public LiveData<Boolean> getHideImage() {
         return this.hideImageLiveData;
     }
-    LiveData<Resource> getErrors() {
+    LiveData<ResourceState> getErrors() {
         return this.repository.getErrorsLiveData();
     }
     public LiveEvent<Boolean> getNavigation() {

@@ -13,4 +13,6 @@ public final class DrawableIds {
     public static int defaultIcon = R.drawable.ic_home_as_up;
     public static int ic_arrow_back = R.drawable.ic_arrow_back;
     public static int ic_upload_cancel = R.drawable.ic_upload_cancel;
+    // The reports screen's up arrow (s17).
+    public static int backIcon = R.drawable.ic_arrow_back;
 }

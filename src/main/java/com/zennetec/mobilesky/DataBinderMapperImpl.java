@@ -115,6 +115,10 @@ import app.databinding.ToolbarSearchBinding;
 import app.databinding.TotalHeaderItemBindingImpl;
 import app.databinding.ChartLayoutBindingImpl;
 import app.databinding.LabelBindingImpl;
+import app.databinding.ApplicationsBindingImpl;
+import app.databinding.ApplicationItemBindingImpl;
+import app.databinding.ReportsFragmentBindingImpl;
+import app.databinding.ReportItemBindingImpl;
 import app.databinding.TraceDrawerBinding;
 import app.databinding.VerticalNavigationBindingImpl;
 import app.databinding.VideoUnavailableViewBinding;
@@ -264,6 +268,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // The chart report's layout and its label includes (s17).
       keyIds.put(LayoutIds.chart_layout, 460);
       keyIds.put(LayoutIds.label, 461);
+      // The applications list and the reports screen (s17).
+      keyIds.put(LayoutIds.applications, 490);
+      keyIds.put(LayoutIds.application_item, 491);
+      keyIds.put(LayoutIds.reports_fragment, 492);
+      keyIds.put(LayoutIds.report_item, 493);
   }
 
   /*
@@ -1386,6 +1395,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for label is invalid. Received: " + tag);
       }
+      // The applications list and the reports screen (s17).
+      case 490: {
+        if ("layout/applications_0".equals(tag)) {
+          return new ApplicationsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for applications is invalid. Received: " + tag);
+      }
+      case 491: {
+        if ("layout/application_item_0".equals(tag)) {
+          return new ApplicationItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for application_item is invalid. Received: " + tag);
+      }
+      case 492: {
+        if ("layout/reports_fragment_0".equals(tag)) {
+          return new ReportsFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reports_fragment is invalid. Received: " + tag);
+      }
+      case 493: {
+        if ("layout/report_item_0".equals(tag)) {
+          return new ReportItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for report_item is invalid. Received: " + tag);
+      }
       default:
         return null;
     }
@@ -1671,6 +1705,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/loader_item_0", LayoutIds.loader_item);
             layoutIds.put("layout/chart_layout_0", LayoutIds.chart_layout);
             layoutIds.put("layout/label_0", LayoutIds.label);
+            layoutIds.put("layout/applications_0", LayoutIds.applications);
+            layoutIds.put("layout/application_item_0", LayoutIds.application_item);
+            layoutIds.put("layout/reports_fragment_0", LayoutIds.reports_fragment);
+            layoutIds.put("layout/report_item_0", LayoutIds.report_item);
         }
     }
 

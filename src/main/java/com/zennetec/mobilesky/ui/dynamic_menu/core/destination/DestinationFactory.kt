@@ -84,6 +84,16 @@ object DestinationFactory {
         return DestinationScreen.RedirectionDestinationScreen(redirection, args)
     }
 
+    /** A report's document, opened with its parameter values (the reports screen). */
+    @JvmStatic
+    fun createForDocument(metadata: DocumentMetadata?, params: List<ParamValue<*>>?): DestinationScreen {
+        val args = Bundle()
+        if (params != null) {
+            args.putParcelable(KEY_PARAMS, ParamValue.wrapParcelList(params))
+        }
+        return DestinationScreen.DocumentDestinationScreen(metadata, args)
+    }
+
     /** A document that an action answered with, known by its metadata. */
     @JvmStatic
     fun createFromMetadata(metadata: DocumentMetadata, currentScreenId: String?): DestinationScreen {
