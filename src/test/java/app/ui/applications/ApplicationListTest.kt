@@ -57,7 +57,7 @@ class ApplicationListTest {
         list.layout(0, 0, 1080, 1920)
 
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
-        assertEquals(listOf("Service Desk", "Approvals"), rows.map { it.findViewById<TextView>(R.id.nameText).text.toString() })
-        assertEquals(listOf(true, false), rows.map { it.findViewById<CompoundButton>(R.id.toggle).isChecked })
+        assertEquals(listOf("Service Desk", "Approvals"), rows.map { it.findViewById<TextView>(R.id.nameText)!!.text.toString() })
+        assertEquals(listOf(true, false), rows.map { it.findViewById<CompoundButton>(R.id.toggle)!!.isChecked })
     }
 }
