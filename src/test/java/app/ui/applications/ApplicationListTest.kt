@@ -45,7 +45,8 @@ class ApplicationListTest {
         val applications = Gson().fromJson(
             """[{"Id":"a1","Name":"Service Desk"},{"Id":"a2","Name":"Approvals"}]""",
             Array<ApplicationModel>::class.java)
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // The app's AppCompat theme, as its screens have (the row's SwitchCompat takes its texts from it).
+        val activity = Robolectric.buildActivity(Activity::class.java).also { it.get().setTheme(R.style.LaunchTheme) }.setup().get()
         val adapter = ApplicationListAdapter(OfflineModeController(AppPreferences(preferences), null, null, null, null, null, null))
         val list = RecyclerView(activity).also {
             it.layoutManager = LinearLayoutManager(activity)

@@ -13,6 +13,7 @@ import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.LaunchActivity;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +41,17 @@ public class EnvironmentManagementActivityTest {
 
   private static Fragment content(EnvironmentManagementActivity activity) {
     return activity.getSupportFragmentManager().findFragmentByTag("content");
+  }
+
+  /**
+   * ServiceNowManager keeps its instance (its context, and with it the instance database) in a static, which a
+   * device drops with the app's process; one JVM runs every test, so the next test's app starts a new one.
+   */
+  @After
+  public void dropTheSessionHub() throws ReflectiveOperationException {
+    java.lang.reflect.Field instance = app.servicenow.ServiceNowManager.class.getDeclaredField("instance");
+    instance.setAccessible(true);
+    instance.set(null, null);
   }
 
   @Test

@@ -11,6 +11,7 @@ import com.zennetec.sdk.auth.environments.EnvironmentType
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,6 +37,13 @@ class EnvironmentsFragmentTest {
             Thread.sleep(10)
         }
         assertTrue(condition())
+    }
+
+    /** The stored instance lives in ServiceNowManager's static instance's database: the next test's app starts a new one. */
+    @After
+    fun dropTheSessionHub() = app.servicenow.ServiceNowManager::class.java.getDeclaredField("instance").run {
+        isAccessible = true
+        set(null, null)
     }
 
     @Test
