@@ -88,9 +88,13 @@ class NotificationsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val list = fragment.requireView().requireViewById<RecyclerView>(R.id.recyclerView)
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 480, 800)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        // The list's diff runs off the main thread: lay the list out until its row lands (or 5 s pass).
+        val deadline = System.currentTimeMillis() + 5000
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 480, 800)
+        } while (list.childCount == 0 && System.currentTimeMillis() < deadline && Thread.sleep(10) == Unit)
 
         assertEquals(1, list.childCount)
         assertEquals("Disk space is low", list.getChildAt(0).requireViewById<TextView>(R.id.message).text.toString())
