@@ -85,14 +85,7 @@ public class EnvironmentManagementActivityTest {
     String url = server.url().substring(0, server.url().length() - 1);
     ((android.widget.EditText) activity.findViewById(R.id.urlInput)).setText(url);
     activity.findViewById(R.id.saveButton).performClick();
-    for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
-      ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-      Thread.sleep(10);
-    }
-    EnvironmentFormFragment form = (EnvironmentFormFragment) content(activity);
-    EnvironmentFormViewModel model = new androidx.lifecycle.ViewModelProvider(form, form.viewModelFactory).get(EnvironmentFormViewModel.class);
-    assertTrue("requests " + server.requests.size() + " url " + model.getUrl() + " error " + model.getResultState().getValue(),
-        activity.isFinishing());
+    waitUntil(activity::isFinishing);
     assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
     assertEquals("/api/now/sg/pre_auth", server.requests.get(0).path);
     EnvironmentManagementActivity.LaunchResult result = new EnvironmentManagementActivity.LaunchContract()
