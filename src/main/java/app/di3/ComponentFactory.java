@@ -138,6 +138,40 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import okhttp3.ConnectionSpec;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import api.mobile.ApiServiceProviderFactory;
+import api.mobile.ConnectivityFactory;
+import api.mobile.ForbiddenInterceptorFactory;
+import api.mobile.GeolocationUploadHelperFactory;
+import api.mobile.JobFactory;
+import api.mobile.NetworkMetricsInterceptorFactory;
+import api.mobile.OfflineInterceptorFactory;
+import app.accessibility4.Clock;
+import app.accessibility4.JsonAssetLoaderFactory;
+import app.auth3.AuthSessionFactory;
+import app.auth3.CsrfTokenHelper;
+import app.auth3.SessionManagerFactory;
+import app.auth3.TokenRefreshInterceptor;
+import app.injection.analytics.AnalyticsReporterFactory;
+import app.injection.analytics.ImpersonationRepository;
+import app.injection.analytics.TrackerFactory;
+import app.mock.MockOkHttpInterceptor;
+import app.mock.MockPreAuthService;
+import app.mock.MockServiceApi;
+import app.offline2.OfflineWriteBackBuilderFactory;
+import app.servicenow.ClientProvider;
+import app.servicenow.RestClient;
+import app.visualization.VisualizationClient;
+import attachment.CapabilityChecker;
+import com.zennetec.sdk.analytics.ElapsedTimer;
+import com.zennetec.sdk.analytics.EventTracker;
+import com.zennetec.sdk.auth.AuthInterceptor;
+import com.zennetec.sdk.properties.ServerPropertiesPreferences;
+import com.zennetec.sdk.properties.ServerPropertiesPreferencesFactory;
+import com.zennetec.sdk.rest.RestInterceptor;
+import impersonation.ImpersonationTimeoutAlarmManager;
+import io.reactivex.rxjava3.subjects.Subject;
+import push.NotificationRepository;
+import welnetor.SessionContextInterceptorFactory;
 
 /**
  * The generated implementation of {@link AppComponent2} (the SDK graph, one per process) and of its
@@ -620,6 +654,13 @@ public final class ComponentFactory {
         private Provider<OfflineDatabase> offlineDatabaseProvider;
         private Provider<DataAdapter> dataAdapterProvider;
         private Provider<OutboxScheduler> outboxSchedulerProvider;
+        private Provider<AuthInterceptor> authInterceptorProvider;
+        private Provider<ImpersonationRepository> impersonationRepositoryProvider;
+        private Provider<OkHttpClient> httpClientProvider;
+        private Provider<MobileApi> mobileApiProvider;
+        private Provider<RestClient> restClientProvider;
+        private Provider<AnalyticsUploader> analyticsUploaderProvider;
+        private Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider;
 
         private AppComponentImpl(AppComponent2Impl appComponent2Impl, AppModule appModule, ServiceComponent session) {
             this.appComponent2Impl = appComponent2Impl;
@@ -656,6 +697,13 @@ public final class ComponentFactory {
             this.offlineDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<OfflineDatabase>(appComponentImpl, 11));
             this.dataAdapterProvider = DoubleCheck.provider(new SwitchingProvider<DataAdapter>(appComponentImpl, 12));
             this.outboxSchedulerProvider = DoubleCheck.provider(new SwitchingProvider<OutboxScheduler>(appComponentImpl, 13));
+            this.authInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<AuthInterceptor>(appComponentImpl, 14));
+            this.impersonationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ImpersonationRepository>(appComponentImpl, 15));
+            this.httpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(appComponentImpl, 16));
+            this.mobileApiProvider = DoubleCheck.provider(new SwitchingProvider<MobileApi>(appComponentImpl, 17));
+            this.restClientProvider = DoubleCheck.provider(new SwitchingProvider<RestClient>(appComponentImpl, 18));
+            this.analyticsUploaderProvider = DoubleCheck.provider(new SwitchingProvider<AnalyticsUploader>(appComponentImpl, 19));
+            this.serverPropertiesPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<ServerPropertiesPreferences>(appComponentImpl, 20));
         }
 
         @Override
@@ -694,6 +742,26 @@ public final class ComponentFactory {
             ServiceComponentMembersInjector.injectStorage(component, DoubleCheck.lazy(outboxSchedulerProvider));
             ServiceComponentMembersInjector.injectOfflineQueue(component, lazyOf(() -> new OfflineStore(
                     outboxSchedulerProvider.get(), new DataVisualizationViewModel(offlineDatabaseProvider.get().offlineDao()))));
+            ServiceComponentMembersInjector.injectHttpClient(component, DoubleCheck.lazy(httpClientProvider));
+            ServiceComponentMembersInjector.injectSessionStore(component, DoubleCheck.lazy(impersonationRepositoryProvider));
+            ServiceComponentMembersInjector.injectAppContext(component, DoubleCheck.lazy(restClientProvider));
+            ServiceComponentMembersInjector.injectAnalytics(component, lazyOf(analyticsUploaderProvider::get));
+            ServiceComponentMembersInjector.injectPropertiesLoader(component, serverPropertiesPreferencesProvider);
+            ServiceComponentMembersInjector.injectConfigStore(component,
+                    lazyOf(() -> new NotificationRepository(mobileApiProvider.get())));
+        }
+
+        /**
+         * The session's uploader as the EventTracker its RestClient keeps, read when an event is sent:
+         * the uploader takes that RestClient, so the client can't wait for the uploader to be built.
+         */
+        private static EventTracker eventTrackerOf(Lazy<EventTracker> tracker) {
+            return new EventTracker() {
+                @Override
+                public void enqueue(EventTracker.EventBuilder eventBuilder) {
+                    tracker.get().enqueue(eventBuilder);
+                }
+            };
         }
 
         /**
@@ -716,9 +784,7 @@ public final class ComponentFactory {
 
         @Override
         public AnalyticsUploader analytics() {
-            return AnalyticsUploaderFactory.newInstance(session.getRestClient(), userRepoProvider.get(),
-                    session.getAuthClient(), session, appComponent2Impl.context, appModule.provideExecutor(),
-                    appComponent2Impl.componentProvider.getTimedObserver());
+            return analyticsUploaderProvider.get();
         }
 
         @Override
@@ -773,6 +839,55 @@ public final class ComponentFactory {
                                     c.dataAdapterProvider.get(), c.documentRepositoryProvider.get(),
                                     new OfflineWriteBackBuilder(new ImageAttachmentEncoder(p.appComponent.getSessionManager(),
                                             new ImageServerParamValueTestWrapper()))));
+                    case 14: return (T) new AuthInterceptor(c.session.getAuthClient(), p.instanceManager,
+                            FirebaseComponent.Companion.getGlobalComponent().remoteLogger(), p.crashReportingLogger,
+                            StringResourceProvider.provideString(c.appModule, c.session, p.resourcesProvider.get()), c.session);
+                    case 15: return (T) TrackerFactory.newInstance(c.restClientProvider.get(),
+                            new ImpersonationTimeoutAlarmManager(AlarmManagerProvider.provideAlarmManager(p.context),
+                                    c.impersonationRepositoryProvider, new Clock()),
+                            DoubleCheck.lazy(AnalyticsReporterFactory.create(c.session::getEventTracker,
+                                    () -> new ElapsedTimer(new Clock()))));
+                    case 16: return (T) ServiceClientProvider.provideServiceClient(c.appModule,
+                            AuthenticatorProvider.provideAuthenticator(c.appModule, p.componentGraphBuilderProvider.get(),
+                                    c.session, p.context),
+                            AuthSessionFactory.newInstance(c.authInterceptorProvider.get()),
+                            SessionContextInterceptorFactory.newInstance(c.session.getAuthClient()),
+                            SessionManagerFactory.newInstance(new CsrfTokenHelper(c.session.getAuthClient()),
+                                    DoubleCheck.lazy(c.impersonationRepositoryProvider)),
+                            OfflineInterceptorFactory.newInstance(c.session),
+                            ForbiddenInterceptorFactory.newInstance(p.gsonProvider.get()),
+                            JobFactory.newInstance(p.appModule2.provideAppConfig(p.instanceManager)),
+                            ConnectivityFactory.newInstance(c.session),
+                            new TokenRefreshInterceptor(c.authInterceptorProvider.get()), new RestInterceptor(),
+                            p.httpClientConfigurer, p.cookieStore,
+                            new MockOkHttpInterceptor(new MockServiceApi(JsonAssetLoaderFactory.newInstance(p.context,
+                                    p.gsonProvider.get())), p.gsonProvider.get(), new MockPreAuthService(p.gsonProvider.get(), p.context)),
+                            NetworkMetricsInterceptorFactory.newInstance(p.appModule2.provideNavigation(p.instanceManager),
+                                    p.metadataRepositoryProvider.get()));
+                    case 17: return (T) RequestConfigFactory.provideRequestConfig(c.appModule,
+                            ApiServiceProviderFactory.newInstance(c.session, p.gsonProvider.get(), c.httpClientProvider.get(),
+                                    JsonAssetLoaderFactory.newInstance(p.context, p.gsonProvider.get()), p.apiTrackerProvider.get()));
+                    case 18: return (T) ClientProvider.provideClient(c.mobileApiProvider.get(), p.resourcesProvider.get(),
+                            ProvideAttachmentUploaderFactory.proxyProvideAttachmentUploader(p.context, c.httpClientProvider.get()),
+                            new uo.Service(c.httpClientProvider.get(), p.appComponent.getSessionManager()),
+                            DoubleCheck.lazy(() -> GeolocationUploadHelperFactory.newInstance(p.appModule2.provideDeviceInfo(p.context),
+                                    c.mobileApiProvider.get(), p.context)),
+                            new VisualizationClient(), c.appModule.provideTokenProvider(c.session.networkClient.get()),
+                            c.appModule.asSessionSettings(c.dataAdapterProvider.get()), p.crashReportingLogger,
+                            ProvideApiVersionFactory.create(c.appModule, c.sessionProvider, p.instanceManagerProvider),
+                            c.mobileScriptApiProvider.get(), c.documentRepositoryProvider.get(), c.session.getConfig(),
+                            new CapabilityChecker(c.session::getConfig, c.session::getLocaleSource,
+                                    c.session::getPropertiesLoader, c.session::getNavigator),
+                            OfflineWriteBackBuilderFactory.newInstance(new ImageAttachmentEncoder(p.appComponent.getSessionManager(),
+                                    new ImageServerParamValueTestWrapper())),
+                            eventTrackerOf(DoubleCheck.lazy(AnalyticsFactory.create(c.appModule,
+                                    InstanceFactory.<AppComponent>create(c), ProvideAnalyticsBuilderFactory.create(c.appModule)))));
+                    case 19: return (T) AnalyticsUploaderFactory.newInstance(c.restClientProvider.get(), c.userRepoProvider.get(),
+                            c.session.getAuthClient(), c.session, p.context, c.appModule.provideExecutor(),
+                            p.componentProvider.getTimedObserver());
+                    case 20: return (T) ServerPropertiesPreferencesFactory.newInstance(c.preferenceProvider.get(),
+                            (Subject<ServerPropertiesPreferences.ChangedKeys>) PropertiesFlowFactory.providePropertiesFlow(c.appModule),
+                            c.restClientProvider.get(), c.environmentUrlProvider.get());
                     default: throw new AssertionError(id);
                 }
             }

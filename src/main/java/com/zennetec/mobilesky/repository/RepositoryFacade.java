@@ -17,6 +17,8 @@ import app.servicenow.ServiceComponent;
 import app.servicenow.ServiceNowManager;
 import com.zennetec.sdk.auth.AuthenticationManager;
 import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import ui.lifecycle.ErrorReporter;
 import versioning.DownloadRequest;
 import com.zennetec.sdk.rest.models.dynamic_menu.TabBarModel;
 
@@ -32,8 +34,16 @@ public class RepositoryFacade {
     private final ServiceNowManager serviceNow;
     private final ThemeRepository themeRepository;
 
-    // The user client's tab bar, as the last download brought it.
-    private final MutableLiveData<TabBarModel> tabBarModels = new MutableLiveData<>();
+    // The user client's tab bar, as the last download brought it. A start already signed in has no
+    // login to download it after, so the tab bar, once watched, loads it itself.
+    private final MutableLiveData<TabBarModel> tabBarModels = new MutableLiveData<TabBarModel>() {
+        @Override
+        protected void onActive() {
+            if (getValue() == null && serviceNow.isLoggedIn()) {
+                downloadUserClient(null).subscribeOn(Schedulers.io()).subscribe(() -> { }, ErrorReporter::e);
+            }
+        }
+    };
 
     // The number of instances the instance list shows (the list and settings screens report it
     // when they open the instance list, and offer it only when there is more than one).
@@ -77,11 +87,15 @@ public class RepositoryFacade {
      * bar shown.
      */
     public Completable downloadUpdates(DownloadRequest request) {
+        return downloadUserClient("Login");
+    }
+
+    private Completable downloadUserClient(String mobileEvent) {
         RestClient restClient = serviceNow.getSyncComponent();
         if (restClient == null) {
             return Completable.error(new IllegalStateException("No session to download the user client for"));
         }
-        return restClient.getUserClient("Login")
+        return restClient.getUserClient(mobileEvent)
                 .doOnSuccess(userClient -> {
                     themeRepository.onUserClientModelUpdated(userClient);
                     tabBarModels.postValue(userClient.getTabBar());
