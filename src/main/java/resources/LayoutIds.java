@@ -144,4 +144,6 @@ public final class LayoutIds {
     public static int application_item = R.layout.application_item;
     public static int reports_fragment = R.layout.reports_fragment;
     public static int report_item = R.layout.report_item;
+    /** (s18) The map list template's row. */
+    public static int map_item = R.layout.map_item;
 }

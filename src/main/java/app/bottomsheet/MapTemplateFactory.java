@@ -5,7 +5,7 @@ import android.content.Context;
 import com.zennetec.mobilesky.ui.documents.templates.map.MapAdapter;
 import com.zennetec.mobilesky.ui.documents.templates.map.TemplateAdapter;
 
-import app.core.AppController;
+import app.servicenow.ServiceNowManager;
 import app.settings.props.CompactModeSettings;
 
 import theme.ThemeColors;
@@ -17,9 +17,9 @@ import javax.inject.Provider;
  * creates shares that one controller.
  */
 public class MapTemplateFactory {
-    private final AppController controller;
+    private final ServiceNowManager controller;
 
-    public MapTemplateFactory(AppController controller) {
+    public MapTemplateFactory(ServiceNowManager controller) {
         this.controller = controller;
     }
 

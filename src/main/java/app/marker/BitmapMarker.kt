@@ -6,13 +6,14 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.view.View.MeasureSpec
 import android.view.ViewGroup
+import javax.inject.Provider
 import theme.ThemeColors
 
 /**
  * Renders the container view offscreen into a bitmap. Subclasses assign the container; while it is
  * null, rendering fails on the size check.
  */
-abstract class BitmapMarker<T:ViewGroup>(val context:Context, val themeColors: ThemeColors) {
+abstract class BitmapMarker<T:ViewGroup>(val context:Context, val themeColors: Provider<ThemeColors>) {
     var container:T ?= null
 
     open fun renderBitmap(measuredWidth: Int?, measuredHeight:Int?):Bitmap{

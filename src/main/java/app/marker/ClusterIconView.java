@@ -16,13 +16,13 @@ import android.widget.TextView;
 
 import app.resources2.R;
 import theme.ThemeColors;
-import app.theme.ThemeColorsProvider;
+import javax.inject.Provider;
 
 /**
  * Every bitmap is rendered from one inflated layout that is reused. Each createIcon call changes
  * the same views, so every branch has to set visibility, margins and padding again.
  */
-public class ClusterIconView extends BitmapMarker {
+public class ClusterIconView extends BitmapMarker<ViewGroup> {
 
   protected final int strokeWidth;
   protected final int paddingWide;
@@ -43,7 +43,7 @@ public class ClusterIconView extends BitmapMarker {
   protected ImageView secondaryPin;
 
   public ClusterIconView(
-      Context context, boolean selectedStyle, ThemeColorsProvider themeColorsProvider) {
+      Context context, boolean selectedStyle, Provider<ThemeColors> themeColorsProvider) {
     super(context, themeColorsProvider);
     strokeWidth = context.getResources().getDimensionPixelSize(R.dimen.marker_stroke_width);
     paddingWide = context.getResources().getDimensionPixelSize(R.dimen.marker_padding_wide);

@@ -5,13 +5,19 @@ import javax.inject.Provider;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem;
 
 import app.bottomsheet.MapBoundsListener;
 import app.settings.props.CompactModeSettings;
-import app.theme.ThemeColorsProvider;
+import theme.ThemeColors;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,25 +28,25 @@ import java.util.Set;
  * selected. It also keeps a reverse map from each item to its cluster, so markers can be re-tinted
  * after the selection changes.
  */
-public class ClusterRenderer extends s7.b<ClusterMarkerItem> implements a4.c_2.c_3 {
+public class ClusterRenderer extends DefaultClusterRenderer<ClusterMarkerItem> implements GoogleMap.OnCameraIdleListener {
 
   private final ClusterIconView plainIcons;
   private final ClusterIconView selectedIcons;
-  private final ClusterMarker clusterIcons;
+  private final MobileCardMarker clusterIcons;
   /**
    * Written only in i(). It is stale between calls, and it returns null for any item that was not
    * in the last set passed to i().
    */
-  private final Map<ClusterMarkerItem, q7.a<ClusterMarkerItem>> clusterByItem = new HashMap<>();
+  private final Map<ClusterMarkerItem, Cluster<ClusterMarkerItem>> clusterByItem = new HashMap<>();
   private final Context context;
-  private final a4.c_2 host;
+  private final GoogleMap host;
   private MapBoundsListener presenter;
 
   public ClusterRenderer(
       Context context,
-      a4.c_2 map,
-      q7.c_2<ClusterMarkerItem> clusterManager,
-      ThemeColorsProvider themeColorsProvider,
+      GoogleMap map,
+      ClusterManager<ClusterMarkerItem> clusterManager,
+      Provider<ThemeColors> themeColorsProvider,
       CompactModeSettings mobileCardsPropertyProvider,
       Provider<AnalyticsEventTracker> appseeAnalyticsTrackerProvider) {
     super(context, map, clusterManager);
@@ -51,9 +57,9 @@ public class ClusterRenderer extends s7.b<ClusterMarkerItem> implements a4.c_2.c
     selectedIcons = new ClusterIconView(context, true, themeColorsProvider);
 
     clusterIcons =
-        new ClusterMarker(
+        new MobileCardMarker(
             context,
-            ModelProvider.createModel(),
+            SgvModelProvider.createSgvModel(),
             themeColorsProvider,
             mobileCardsPropertyProvider,
             appseeAnalyticsTrackerProvider);
@@ -61,17 +67,17 @@ public class ClusterRenderer extends s7.b<ClusterMarkerItem> implements a4.c_2.c
 
   /**
    * Returns the index of whichever item iteration yields first, so the result depends on the
-   * iteration order of cluster.b(). An empty cluster gives 0.
+   * iteration order of cluster.getItems(). An empty cluster gives 0.
    */
-  private int firstItemIndex(q7.a<ClusterMarkerItem> cluster) {
-    for (ClusterMarkerItem clusterMarkerItem : cluster.b()) {
+  private int firstItemIndex(Cluster<ClusterMarkerItem> cluster) {
+    for (ClusterMarkerItem clusterMarkerItem : cluster.getItems()) {
       return clusterMarkerItem.getIndex();
     }
     return 0;
   }
 
   private Bitmap createClusterIcon(
-      q7.a<ClusterMarkerItem> cluster, boolean isSelected, int logicalFilterIndex) {
+      Cluster<ClusterMarkerItem> cluster, boolean isSelected, int logicalFilterIndex) {
     // A null cluster gives an empty label, which ClusterIconView draws as the indicator alone,
     // with no count.
     String label = (cluster != null) ? String.valueOf(cluster.getSize()) : "";
@@ -87,8 +93,8 @@ public class ClusterRenderer extends s7.b<ClusterMarkerItem> implements a4.c_2.c
    * This uses LatLng.equals, so the coordinates must be exactly equal; any tiny offset counts as a
    * different spot. An empty cluster returns true.
    */
-  private boolean allItemsAtSamePosition(q7.a<ClusterMarkerItem> cluster) {
-    for (ClusterMarkerItem clusterMarkerItem : cluster.b()) {
+  private boolean allItemsAtSamePosition(Cluster<ClusterMarkerItem> cluster) {
+    for (ClusterMarkerItem clusterMarkerItem : cluster.getItems()) {
       if (!clusterMarkerItem.getPosition().equals(cluster.getPosition())) {
         return false;
       }
@@ -96,9 +102,9 @@ public class ClusterRenderer extends s7.b<ClusterMarkerItem> implements a4.c_2.c
     return true;
   }
 
-  private void applyIcon(c4.f marker, Bitmap icon) {
+  private void applyIcon(Marker marker, Bitmap icon) {
     if (marker != null) {
-      marker.k(c4.b.a(icon));
+      marker.setIcon(BitmapDescriptorFactory.fromBitmap(icon));
     }
   }
 
@@ -106,47 +112,47 @@ public class ClusterRenderer extends s7.b<ClusterMarkerItem> implements a4.c_2.c
    * Only groups of two or more are drawn as clusters; a group of one gets the plain item marker.
    */
   @Override
-  protected boolean V(q7.a cluster) {
+  protected boolean shouldRenderAsCluster(Cluster<ClusterMarkerItem> cluster) {
     int count = cluster.getSize();
     return count > 1;
   }
 
   @Override
-  protected void Q(
-      q7.a<ClusterMarkerItem> cluster, MarkerOptions markerOptions) {
+  protected void onBeforeClusterRendered(
+      Cluster<ClusterMarkerItem> cluster, MarkerOptions markerOptions) {
     // The first item's index is passed on as the tint value for the whole cluster icon.
     int counter = firstItemIndex(cluster);
     // The cluster takes the selected style if any one of its items is selected.
     boolean isSelected = false;
-    for (ClusterMarkerItem clusterMarkerItem : cluster.b()) {
+    for (ClusterMarkerItem clusterMarkerItem : cluster.getItems()) {
       if (clusterMarkerItem.isSelected()) {
         isSelected = true;
         break;
       }
     }
-    markerOptions.M(c4.b.a(createClusterIcon(cluster, isSelected, counter)));
+    markerOptions.icon(BitmapDescriptorFactory.fromBitmap(createClusterIcon(cluster, isSelected, counter)));
   }
 
   @Override
-  protected void U(q7.a<ClusterMarkerItem> cluster, c4.f marker) {
-    // When marker.c() returns null, nothing runs, not even the base update.
-    if (marker.c() != null) {
-      super.U(cluster, marker);
+  protected void onClusterUpdated(Cluster<ClusterMarkerItem> cluster, Marker marker) {
+    // When marker.getTag() returns null, nothing runs, not even the base update.
+    if (marker.getTag() != null) {
+      super.onClusterUpdated(cluster, marker);
 
       int counter = firstItemIndex(cluster);
       boolean isSelected = false;
-      for (ClusterMarkerItem clusterMarkerItem : cluster.b()) {
+      for (ClusterMarkerItem clusterMarkerItem : cluster.getItems()) {
         if (clusterMarkerItem.isSelected()) {
           isSelected = true;
           break;
         }
       }
-      marker.k(c4.b.a(createClusterIcon(cluster, isSelected, counter)));
+      marker.setIcon(BitmapDescriptorFactory.fromBitmap(createClusterIcon(cluster, isSelected, counter)));
     }
   }
 
-  public void applyUnselectedClusterIcon(c4.f marker, int logicalFilterIndex) {
-    q7.a<ClusterMarkerItem> cluster = H(marker);
+  public void applyUnselectedClusterIcon(Marker marker, int logicalFilterIndex) {
+    Cluster<ClusterMarkerItem> cluster = getCluster(marker);
     Bitmap icon = createClusterIcon(cluster, false, logicalFilterIndex);
     applyIcon(marker, icon);
   }
@@ -156,12 +162,12 @@ public class ClusterRenderer extends s7.b<ClusterMarkerItem> implements a4.c_2.c
    * applied, tinted with item.getIndex().
    */
   public void refreshUnselectedItem(ClusterMarkerItem item, boolean isCluster) {
-    c4.f marker = M(item);
+    Marker marker = getMarker(item);
     // This fallback goes through the map built in i(). An item missing from the last i() call
     // yields a null cluster, which is still passed to L.
     if (marker == null) {
-      q7.a<ClusterMarkerItem> cluster = clusterByItem.get(item);
-      marker = L(cluster);
+      Cluster<ClusterMarkerItem> cluster = clusterByItem.get(item);
+      marker = getMarker(cluster);
     }
 
     if (isCluster) {
@@ -171,18 +177,18 @@ public class ClusterRenderer extends s7.b<ClusterMarkerItem> implements a4.c_2.c
     }
   }
 
-  public void applySelectedClusterIcon(c4.f marker, int logicalFilterIndex) {
-    q7.a<ClusterMarkerItem> cluster = H(marker);
+  public void applySelectedClusterIcon(Marker marker, int logicalFilterIndex) {
+    Cluster<ClusterMarkerItem> cluster = getCluster(marker);
     Bitmap icon = createClusterIcon(cluster, true, logicalFilterIndex);
     applyIcon(marker, icon);
   }
 
   public void refreshSelectedItem(ClusterMarkerItem item, boolean isCluster) {
-    c4.f marker = M(item);
+    Marker marker = getMarker(item);
 
     if (marker == null) {
-      q7.a<ClusterMarkerItem> cluster = clusterByItem.get(item);
-      marker = L(cluster);
+      Cluster<ClusterMarkerItem> cluster = clusterByItem.get(item);
+      marker = getMarker(cluster);
     }
 
     if (isCluster) {
@@ -192,40 +198,40 @@ public class ClusterRenderer extends s7.b<ClusterMarkerItem> implements a4.c_2.c
     }
   }
 
-  public void applyItemIcon(ListTemplateItem item, c4.f marker) {
+  public void applyItemIcon(ListTemplateItem item, Marker marker) {
     Bitmap icon = clusterIcons.bindAndRender(item);
     applyIcon(marker, icon);
   }
 
   @Override
-  public void c() {
+  public void onCameraIdle() {
     // Calls made before setPresenter has been called are dropped.
     if (presenter != null) {
-      presenter.onBoundsChanged(host.f().a().e);
+      presenter.onBoundsChanged(host.getProjection().getVisibleRegion().latLngBounds);
     }
   }
 
   @Override
-  protected void P(ClusterMarkerItem item, MarkerOptions markerOptions) {
+  protected void onBeforeClusterItemRendered(ClusterMarkerItem item, MarkerOptions markerOptions) {
     // Single items always get an empty label, so only the indicator is shown and never a count.
     int itemIndex = item.getIndex();
     Bitmap icon =
         item.isSelected()
             ? selectedIcons.createIcon("", itemIndex, false)
             : plainIcons.createIcon("", item.getIndex(), false);
-    markerOptions.M(c4.b.a(icon));
+    markerOptions.icon(BitmapDescriptorFactory.fromBitmap(icon));
   }
 
   @Override
-  protected void R(ClusterMarkerItem item, c4.f marker) {
+  protected void onClusterItemRendered(ClusterMarkerItem item, Marker marker) {
     timber.log.Timber.d("MAP: onClusterItemRendered called");
 
-    super.R(item, marker);
-    marker.p("marker");
+    super.onClusterItemRendered(item, marker);
+    marker.setTag("marker");
   }
 
   @Override
-  protected void S(ClusterMarkerItem item, c4.f marker) {
+  protected void onClusterItemUpdated(ClusterMarkerItem item, Marker marker) {
     timber.log.Timber.d("MAP: onClusterItemUpdated called");
 
     int itemIndex = item.getIndex();
@@ -234,22 +240,22 @@ public class ClusterRenderer extends s7.b<ClusterMarkerItem> implements a4.c_2.c
             ? selectedIcons.createIcon("", itemIndex, false)
             : plainIcons.createIcon("", item.getIndex(), false);
 
-    // The icon is built before this check and is simply discarded when marker.c() is null.
-    if (marker.c() != null) {
-      marker.k(c4.b.a(icon));
+    // The icon is built before this check and is simply discarded when marker.getTag() is null.
+    if (marker.getTag() != null) {
+      marker.setIcon(BitmapDescriptorFactory.fromBitmap(icon));
     }
   }
 
   @Override
-  public void i(Set<? extends q7.a<ClusterMarkerItem>> clusters) {
+  public void onClustersChanged(Set<? extends Cluster<ClusterMarkerItem>> clusters) {
     // The base call runs first. The map is then rebuilt from scratch, so items no longer present
     // are dropped. If an item appears in two clusters, the last one iterated wins.
-    super.i(clusters); // keep base behavior
+    super.onClustersChanged(clusters); // keep base behavior
 
     // Rebuild the reverse lookup
     clusterByItem.clear();
-    for (q7.a<ClusterMarkerItem> cluster : clusters) {
-      for (ClusterMarkerItem item : cluster.b()) {
+    for (Cluster<ClusterMarkerItem> cluster : clusters) {
+      for (ClusterMarkerItem item : cluster.getItems()) {
         clusterByItem.put(item, cluster);
       }
     }

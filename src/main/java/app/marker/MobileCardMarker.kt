@@ -21,7 +21,7 @@ import com.zennetec.sdk.rest.models.sgv.views.SGVModel
  */
 open class MobileCardMarker(context:Context,
                             private val sgvModel: SGVModel,
-                            themeColors: ThemeColors,
+                            themeColors: Provider<ThemeColors>,
                             private val mobileCardsPropertyProvider:CompactModeSettings,
 private val appseeAnalyticsTrackerProvider: Provider<AppseeTracker>
 ) : BitmapMarker<EmptyStateView>(context,themeColors){
@@ -65,14 +65,14 @@ private val appseeAnalyticsTrackerProvider: Provider<AppseeTracker>
         // Inflated without a root and never attached to a window. It exists only to act as the
         // container's parent, so the MATCH_BOTH layout params have a parent to apply to.
         val layout = inflater.inflate(R.layout.bitmap_marker_container, null,false) as ViewGroup
-        container = SgvViewFactory.createView(
+        container = SgvViewFactory.createWithLayoutType(
             context,
             sgvModel,
             themeColors,
-            use24HourFormat = mobileCardsPropertyProvider.use24HourFormat(),
-            showEagerly = mobileCardsPropertyProvider.showEagerly(),
-            is24HourFormat =  if (mobileCardsPropertyProvider.shouldHonorDeviceTimeFormat()) DateFormat.is24HourFormat(context) else true,
-            layoutParamType = SgvViewFactory.LayoutParamType.MATCH_BOTH,
+            mobileCardsPropertyProvider.isUtcEnabled(),
+            mobileCardsPropertyProvider.isCompactMode(),
+            if (mobileCardsPropertyProvider.shouldHonorDeviceTimeFormat()) DateFormat.is24HourFormat(context) else true,
+            SgvViewFactory.LayoutParamType.MATCH_BOTH,
             appseeAnalyticsTrackerProvider = appseeAnalyticsTrackerProvider
         )
         layout.addView(container)

@@ -1171,4 +1171,6 @@ public final class ResourceIdsPrimary {
     // The reports screen and its tiles (s17).
     public static int reportsFragmentLayout = R.layout.reports_fragment;
     public static int reportItemLayout = R.layout.report_item;
+    /** (s18) The map list template's row (MapAdapter). */
+    public static int mapItem = R.layout.map_item;
 }

@@ -896,4 +896,6 @@ public final class ViewIds {
   public static int webView = R.id.webView;
   public static int spinnerOverlay = R.id.spinnerOverlay;
   public static int bottomButtonContainer = R.id.bottomButtonContainer;
+  /** (s18) The map list template's row (map_item). */
+  public static int sgvContainer = R.id.sgvContainer;
 }

@@ -7,6 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.databinding.ActivityAddWorkNotesBinding;
+import app.databinding.MapItemBindingImpl;
 import app.databinding.ActivityEnvironmentManagementBinding;
 import app.databinding.ActivityGeolocationSettingsBinding;
 import app.databinding.ActivityMultiselectBinding;
@@ -273,6 +274,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(LayoutIds.application_item, 491);
       keyIds.put(LayoutIds.reports_fragment, 492);
       keyIds.put(LayoutIds.report_item, 493);
+      // The map list template's row (s18).
+      keyIds.put(LayoutIds.map_item, 580);
   }
 
   /*
@@ -468,6 +471,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 9: {
           return createBindingForIds460To479(component, view, localizedLayoutId, tag);
+        }
+        case 11: {
+          return createBindingForIds580To599(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -1425,6 +1431,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 580..599 (s18: the map list template's row).
+  private final ViewDataBinding createBindingForIds580To599(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 580: {
+        if ("layout/map_item_0".equals(tag)) {
+          return new MapItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for map_item is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   private final ViewDataBinding createBindingForIds401To422(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     // Indices 401 to 424 continue the same scheme as the previous method. Adding a new layout
     // index past 422 needs its own case here, or it falls to the default and yields null.
@@ -1709,6 +1729,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/application_item_0", LayoutIds.application_item);
             layoutIds.put("layout/reports_fragment_0", LayoutIds.reports_fragment);
             layoutIds.put("layout/report_item_0", LayoutIds.report_item);
+            layoutIds.put("layout/map_item_0", LayoutIds.map_item);
         }
     }
 

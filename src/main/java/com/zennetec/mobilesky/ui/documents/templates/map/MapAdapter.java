@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.databinding.MapItemBinding;
 import app.di.factories.ThemeColorKey;
-import app.lang.Unit;
+import kotlin.Unit;
 import javax.inject.Provider;
 import app.resources2.ResourceIdsPrimary;
 import app.settings.props.CompactModeSettings;
@@ -19,7 +19,7 @@ import app.sgv.button.SgvViewFactory;
 import theme.ThemeColors;
 
 import com.zennetec.mobilesky.utils.ActionDispatcher;
-import com.zennetec.sdk.analytics.AppseeTracker;
+import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVItem;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem;
@@ -38,9 +38,9 @@ public class MapAdapter extends TemplateAdapter {
     private final Map<String, Integer> viewTypes = new HashMap<>();
     final Provider<ThemeColors> viewModelProvider;
     final CompactModeSettings dateFormatter;
-    private final Provider<AppseeTracker> analytics;
+    private final Provider<AnalyticsEventTracker> analytics;
 
-    public MapAdapter(Provider<ThemeColors> viewModelProvider, CompactModeSettings dateFormatter, Provider<AppseeTracker> analytics) {
+    public MapAdapter(Provider<ThemeColors> viewModelProvider, CompactModeSettings dateFormatter, Provider<AnalyticsEventTracker> analytics) {
         this.viewModelProvider = viewModelProvider;
         this.dateFormatter = dateFormatter;
         this.analytics = analytics;
@@ -118,7 +118,7 @@ public class MapAdapter extends TemplateAdapter {
                 parent.getContext(),
                 sgvView,
                 viewModelProvider,
-                dateFormatter.getDisplayOptions(),
+                dateFormatter.isUtcEnabled(),
                 dateFormatter.isCompactMode(),
                 is24HourFormat,
                 SgvViewFactory.LayoutParamType.MATCH_BOTH,
@@ -150,7 +150,7 @@ public class MapAdapter extends TemplateAdapter {
         protected void bind(ListTemplateItem item) {
             binding.setItem(item);
             binding.setThemeColors(viewModelProvider.get());
-            actionSource.bind(item, ThemeColorKey.Companion.from(viewModelProvider));
+            actionSource.bind(item, ThemeColorKey.Companion.formatHexColorsFrom(viewModelProvider));
 
             // Set selection indicator visibility based on current position
             binding.selectionIndicator.setVisibility(getAdapterPosition() == selectedPosition ? View.VISIBLE : View.GONE);

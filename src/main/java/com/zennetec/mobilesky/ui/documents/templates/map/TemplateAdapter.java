@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.diff.DiffCallback;
+import diff.IdentifiableDiffCallback;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel;
@@ -41,7 +41,7 @@ public abstract class TemplateAdapter extends RecyclerView.Adapter<TemplateViewH
     public void updateItems(List<ListTemplateItem> newItems, List<ItemView> newItemViews, MapTemplateModel.ViewMappings viewMappings) {
         // The diff is computed against the old contents, so it must run before items is cleared.
         // Dispatching it after the swap keeps the data and the notifications in step.
-        DiffCallback diffCallback = new DiffCallback(items, newItems);
+        IdentifiableDiffCallback<ListTemplateItem> diffCallback = new IdentifiableDiffCallback<>(items, newItems);
         DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(diffCallback);
 
         // Replace the current items with the new ones

@@ -5,6 +5,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNet
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVItem
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.form.FormScreenTemplateModel
+import com.zennetec.sdk.rest.models.general.Location
 import com.google.gson.annotations.SerializedName as c_2
 
 /**
@@ -18,6 +19,14 @@ open class ListTemplateItem : SGVItem() {
 
     @c_2("EmbeddedDocument")
     var embeddedFullDocumentNetworkModel: FullDocumentNetworkModel? = null
+
+    /** Where a map template places the item; MapViewModel gives items without one an empty location. */
+    @c_2("Location")
+    var location: Location? = null
+
+    /** Whether a map template selects this item first; MapViewModel marks the first item when none is. */
+    @c_2("IsDefault")
+    var isDefault: Boolean = false
 
     /**
      * The form screen, titled [title], that shows the templates the item embeds, with the metadata of
