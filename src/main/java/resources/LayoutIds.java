@@ -144,4 +144,6 @@ public final class LayoutIds {
     public static int application_item = R.layout.application_item;
     public static int reports_fragment = R.layout.reports_fragment;
     public static int report_item = R.layout.report_item;
+    /** The calendar list (s18). */
+    public static int fragment_calendar_list = R.layout.fragment_calendar_list;
 }

@@ -825,6 +825,63 @@ public final class DaggerAppComponent {
         }
     }
 
+    // The calendar list (s18, calendar): its own fields, the list screens' and the document screens' members.
+    private static final class CalendarListSubcomponentFactory implements app.injection.CalendarListSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private CalendarListSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.CalendarListSubcomponent create(app.calendar.selection.CalendarListFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> injectCalendarListFragment(appComponentImpl, instance);
+        }
+
+        private static void injectCalendarListFragment(AppComponentImpl appComponentImpl, app.calendar.selection.CalendarListFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+            Context context = appComponentImpl.provideContextProvider.get();
+            theme.ThemeColorsLiveData themeColorsLiveData = Preconditions.checkNotNullFromComponent(appComponentImpl.themingComponent.themeProvider());
+            app.attachment.ViewModelInjector.injectLogger(instance, app.di2.ResourceHelperProvider.provideResourceHelper(appComponentImpl.resourcesProvider.get()));
+            app.attachment.ViewModelInjector.injectApplication(instance, appComponentImpl.application);
+            app.attachment.ViewModelInjector.injectCacheDir(instance, appComponentImpl.attachmentsDirProvider.get());
+            app.attachment.ViewModelInjector.injectRepository(instance, appComponentImpl.debugPreferences());
+            app.attachment.ViewModelInjector.injectIntentFactory(instance, appComponentImpl.intentFactoryProvider.get());
+            app.attachment.ViewModelInjector.injectPreferences(instance, appComponentImpl.snackbarAlertManagerProvider.get());
+            app.attachment.ViewModelInjector.injectSession(instance, new com.zennetec.mobilesky.utils.NetworkHelper());
+            app.attachment.ViewModelInjector.injectScheduler(instance, appComponentImpl.offlineModeControllerProvider.get());
+            app.attachment.ViewModelInjector.injectDispatcher(instance, themeColorsLiveData);
+            app.attachment.ViewModelInjector.injectNavigator(instance, new app.attachment.AttachmentValidator(appComponentImpl.attachmentOptionsControllerProvider.get(), context, appComponentImpl.attachmentsDirProvider.get()));
+            jaldanix.DocumentBaseFragmentInjector.injectDocumentLoader(instance, appComponentImpl.debugPreferences());
+            jaldanix.DocumentBaseFragmentInjector.injectPermissionHelper(instance, appComponentImpl.permissionManagerProvider.get());
+            com.zennetec.mobilesky.ui.offline.OfflineSnackbars offlineSnackbars = new com.zennetec.mobilesky.ui.offline.OfflineSnackbars(appComponentImpl.snackbarAlertManagerProvider.get(), com.zennetec.mobilesky.ui.offline.OfflineSyncControllerFactory.newInstance(app.di2.OfflineStoreFactory.create(appComponentImpl.appModule, appComponentImpl.serviceNowManagerProvider), app.di2.SchedulerFactory.create(appComponentImpl.appModule).get(), appComponentImpl.offlineRepositoryProvider, appComponentImpl.offlineModeControllerProvider.get(), appComponentImpl.analyticsEventTrackerProvider, appComponentImpl.capabilityCheckerProvider.get(), appComponentImpl.geolocationUploaderProvider, appComponentImpl.geolocationPreferencesProvider));
+            jaldanix.DocumentBaseFragmentInjector.injectOfflineNotifier(instance, new offline.OfflineSnackBarPresenter(appComponentImpl.capabilityCheckerProvider.get(), offlineSnackbars));
+            jaldanix.DocumentBaseFragmentInjector.injectAppTheme(instance, appComponentImpl.themeColorsProvider);
+            jaldanix.DocumentBaseFragmentInjector.injectScreenStyleData(instance, themeColorsLiveData);
+            jaldanix.DocumentBaseFragmentInjector.injectConnectivityState(instance, appComponentImpl.offlineModeControllerProvider.get());
+            jaldanix.DocumentBaseFragmentInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactory2());
+            app.document2.BaseDocumentFragmentInjector.injectEmptyStateViewFactory(instance, new app.emptystate.EmptyStateViewFactory(appComponentImpl.themeColorsProvider, new app.settings.props.MobilePropertiesStore(), appComponentImpl.analyticsEventTrackerProvider));
+            app.document2.BaseDocumentFragmentInjector.injectUserSettings(instance, appComponentImpl.offlineModeControllerProvider.get());
+            app.document2.BaseDocumentFragmentInjector.injectOfflineHandler(instance, offlineSnackbars);
+            app.document2.BaseDocumentFragmentInjector.injectNetworkMonitor(instance, appComponentImpl.capabilityCheckerProvider.get());
+            app.document2.BaseFavoritesFragmentInjector.injectMenuState(instance, appComponentImpl.themeColorsLiveDataProvider.get());
+            app.document2.BaseFavoritesFragmentInjector.injectFavoritesHandler(instance, appComponentImpl.themeRepositoryProvider.get());
+            app.filters.ui.BaseItemStreamFragment_MembersInjector.injectIntentFactory(instance, appComponentImpl.intentFactoryProvider.get());
+            app.filters.ui.BaseItemStreamFragment_MembersInjector.injectAnalyticsProvider(instance, appComponentImpl.analyticsEventTrackerProvider);
+            app.filters.ui.BaseItemStreamFragment_MembersInjector.injectThemeProvider(instance, appComponentImpl.themeColorsProvider);
+            app.filters.ui.BaseItemStreamFragment_MembersInjector.injectDocumentRepository(instance, appComponentImpl.documentRepositoryProvider.get());
+            app.filters.ui.BaseItemStreamFragment_MembersInjector.injectRepositoryHandle(instance, appComponentImpl.repositoryFacadeProvider.get());
+            app.filters.ui.BaseItemStreamFragment_MembersInjector.injectOfflineController(instance, appComponentImpl.offlineModeControllerProvider.get());
+            app.filters.ui.BaseItemStreamFragment_MembersInjector.injectDarkThemeLive(instance, appComponentImpl.isDarkProvider.get());
+            app.calendar.selection.CalendarListFragment_MembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactory2());
+            app.calendar.selection.CalendarListFragment_MembersInjector.injectPolarisEnabled(instance, appComponentImpl.isDarkProvider.get());
+            app.calendar.selection.CalendarListFragment_MembersInjector.injectAnalyticsTrackerProvider(instance, appComponentImpl.analyticsEventTrackerProvider);
+            // The mobile properties' only store (MobilePropertiesStore): compact mode stays at its default.
+            app.calendar.selection.CalendarListFragment_MembersInjector.injectCompactModeSettings(instance, new app.settings.props.MobilePropertiesStore());
+        }
+    }
+
     private static final class NowDataVisualizationTemplateSubcomponentFactory implements app.injection.NowDataVisualizationTemplateSubcomponent.Factory {
         private final AppComponentImpl appComponentImpl;
 
@@ -1936,6 +1993,7 @@ public final class DaggerAppComponent {
                     .put(com.zennetec.mobilesky.ui.dynamic_menu.core.TabFragment.class, (Provider) (Provider<app.injection.DynamicMenuSubcomponent.Factory>) () -> new DynamicMenuSubcomponentFactory(appComponentImpl))
                     .put(app.ui.applications.ApplicationsFragment.class, (Provider) (Provider<app.injection.ApplicationsSubcomponent.Factory>) () -> new ApplicationsSubcomponentFactory(appComponentImpl))
                     .put(app.reports.ReportsFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.reports.ReportsFragment>>) () -> new ReportsFragmentInjectorFactory(appComponentImpl))
+                    .put(app.calendar.selection.CalendarListFragment.class, (Provider) (Provider<app.injection.CalendarListSubcomponent.Factory>) () -> new CalendarListSubcomponentFactory(appComponentImpl))
                     .build();
         }
 
@@ -1973,6 +2031,7 @@ public final class DaggerAppComponent {
                     .put(com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel.class, (Provider) dynamicMenuFactory())
                     .put(app.ui.applications.ApplicationsViewModel.class, (Provider) app.ui.applications.ApplicationsViewModel_Factory.create(applicationRepositoryProvider(), serverPropertiesPreferencesProvider, offlineModeControllerProvider, applicationProvider))
                     .put(app.reports.AppReportsViewModel.class, (Provider) app.reports.AppReportsViewModel_Factory.create(applicationRepositoryProvider()))
+                    .put(app.calendar.selection.CalendarViewModel.class, (Provider) (Provider<app.calendar.selection.CalendarViewModel>) () -> new app.calendar.selection.CalendarViewModel(application, documentRepositoryProvider.get(), repositoryFacadeProvider.get(), serviceNowManagerProvider.get(), offlineModeControllerProvider.get(), linkManagerProvider.get(), analyticsEventTrackerProvider, app.document.model.ResourceBundleFactory.create(serviceNowManagerProvider, resourcesProvider, performanceTrackerFacadeProvider).get(), favoritesManagerProvider.get(), serverPropertiesPreferencesProvider, offlineSnackbarBuilderProvider.get(), app.document.model.SingletonFactory.holderInstance(), clientRefreshManagerProvider.get(), networkStateMonitorProvider.get(), new app.event.RefreshOmissionAdmission(), capabilityCheckerProvider.get(), eventActionFactoryProvider.get()))
                     .build();
         }
 

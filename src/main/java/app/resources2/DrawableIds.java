@@ -304,4 +304,7 @@ public final class DrawableIds {
   public static int ic_filter_active = R.drawable.ic_filter_active;
   public static int list_divider = R.drawable.list_divider;
   public static int ic_navigate_up = R.drawable.ic_arrow_back;
+  // The calendar list's mode button (s18).
+  public static int ic_calendar_week_view = R.drawable.ic_calendar_week_view;
+  public static int ic_calendar_month_view = R.drawable.ic_calendar_month_view;
 }

@@ -1184,4 +1184,9 @@ public final class ResourceIds {
 	public static int res_app_not_available_offline = R.string.app_not_available_offline;
 	public static int navigate_up_icon = R.string.navigate_up;
 	public static int offlineNotSupportedMessage = R.string.app_not_available_offline;
+	// The calendar list (s18).
+	public static int show_week_view = R.string.show_week_view;
+	public static int show_month_view = R.string.show_month_view;
+	public static int calendar_day_has_items = R.string.calendar_day_has_items;
+	public static int calendar_day_no_items = R.string.calendar_day_no_items;
 }

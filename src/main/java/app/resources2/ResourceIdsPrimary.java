@@ -1171,4 +1171,6 @@ public final class ResourceIdsPrimary {
     // The reports screen and its tiles (s17).
     public static int reportsFragmentLayout = R.layout.reports_fragment;
     public static int reportItemLayout = R.layout.report_item;
+    // The calendar list (s18).
+    public static int fragment_calendar_list = R.layout.fragment_calendar_list;
 }

@@ -35,4 +35,6 @@ public final class ResourceIdsSecondary {
     public static int outbox_menu = R.menu.outbox_menu;
     // The reports screen's menu (s17).
     public static int reportsMenu = R.menu.reports_menu;
+    // The calendar list's menu (s18).
+    public static int calendar_menu = R.menu.calendar_menu;
 }

@@ -69,6 +69,7 @@ import com.zennetec.sdk.rest.models.general.Redirection;
 import com.zennetec.sdk.rest.models.general.UrlModel;
 
 import org.parceler.Parcels;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.time.LocalDate;
@@ -89,7 +90,7 @@ public class CalendarListFragment extends BaseItemStreamFragment<ListTemplateIte
     private DividerItemDecoration dividerDecoration;
     ViewModelProvider.Factory viewModelFactory;
     LiveData<Boolean> polarisEnabled;
-    gv.a<AnalyticsEventTracker> analyticsTrackerProvider;
+    javax.inject.Provider<AnalyticsEventTracker> analyticsTrackerProvider;
     private List<BaseDecorator> decorators = new ArrayList<>();
     CompactModeSettings compactModeSettings;
     TabBarViewModel tabBarViewModel;
@@ -97,6 +98,8 @@ public class CalendarListFragment extends BaseItemStreamFragment<ListTemplateIte
     private DatesDecorator datesDecorator;
     private CalendarViewModel viewModel;
     private CalendarMode calendarMode;
+    // The mode shown (material-calendarview 1.4.3 doesn't tell it).
+    private CalendarMode displayedMode;
 
     public static CalendarListFragment newInstance(Bundle args) {
         CalendarListFragment calendarListFragment = new CalendarListFragment();
@@ -112,7 +115,7 @@ public class CalendarListFragment extends BaseItemStreamFragment<ListTemplateIte
     }
 
     private void applyDate(final LocalDate localDate, BaseDecorator dayDecorator) {
-        dayDecorator.setDays(CalendarDay.b(localDate), binding.calendarView.getCurrentDate());
+        dayDecorator.setDays(toCalendarDay(localDate), binding.calendarView.getCurrentDate());
     }
 
     private static void applySelectedDate(MaterialCalendarView calendarView, BaseDecorator dayDecorator) {
@@ -120,7 +123,7 @@ public class CalendarListFragment extends BaseItemStreamFragment<ListTemplateIte
     }
 
     private void applyTheme(BaseDecorator decorator) {
-        decorator.updateTheme(themeProvider.get());
+        decorator.applyTheme(themeProvider.get());
     }
 
     private void applyTodayDate(BaseDecorator dayDecorator) {
@@ -137,25 +140,25 @@ public class CalendarListFragment extends BaseItemStreamFragment<ListTemplateIte
 
         // Each header view is looked up and null-checked. A missing view keeps its default colours
         // and only gets a log line.
-        TextView titleView = (TextView) binding.calendarView.findViewById(com.prolificinteractive.materialcalendarview.v.c);
+        TextView titleView = (TextView) binding.calendarView.findViewById(com.prolificinteractive.materialcalendarview.R.id.month_name);
         if (titleView != null) {
             titleView.setTextColor(themeProvider.get().getSecondaryTextColor());
         } else {
-            p20.a.e("Calendar header not polaris themed");
+            Timber.e("Calendar header not polaris themed");
         }
 
-        AppCompatImageButton prevButton = binding.calendarView.findViewById(com.prolificinteractive.materialcalendarview.v.e);
+        AppCompatImageButton prevButton = binding.calendarView.findViewById(com.prolificinteractive.materialcalendarview.R.id.previous);
         if (prevButton != null) {
             prevButton.setColorFilter(themeProvider.get().getIconColor());
         } else {
-            p20.a.e("previous button in calendar not polaris themed");
+            Timber.e("previous button in calendar not polaris themed");
         }
 
-        AppCompatImageButton nextButton = binding.calendarView.findViewById(com.prolificinteractive.materialcalendarview.v.d);
+        AppCompatImageButton nextButton = binding.calendarView.findViewById(com.prolificinteractive.materialcalendarview.R.id.next);
         if (nextButton != null) {
             nextButton.setColorFilter(themeProvider.get().getIconColor());
         } else {
-            p20.a.e("next button in calendar not polaris themed");
+            Timber.e("next button in calendar not polaris themed");
         }
     }
 
@@ -179,7 +182,7 @@ public class CalendarListFragment extends BaseItemStreamFragment<ListTemplateIte
         TransitionManager.beginDelayedTransition(binding.calendarContainer);
         // Any mode other than MONTHS switches to MONTHS, so the toggle always lands on one of the
         // two modes.
-        CalendarMode newMode = binding.calendarView.getCalendarMode() == CalendarMode.MONTHS ? CalendarMode.WEEKS : CalendarMode.MONTHS;
+        CalendarMode newMode = displayedMode == CalendarMode.MONTHS ? CalendarMode.WEEKS : CalendarMode.MONTHS;
         setCalendarMode(newMode);
     }
 
@@ -195,8 +198,8 @@ public class CalendarListFragment extends BaseItemStreamFragment<ListTemplateIte
         // Every decorator gets the new day before the view model is told, so the calendar reflects
         // the tap at once.
         decorators.forEach((decorator) -> applyDay(date, decorator));
-        binding.calendarView.C();
-        viewModel.setSelectedDate(date.c());
+        binding.calendarView.invalidateDecorators();
+        viewModel.setSelectedDate(toLocalDate(date));
     }
 
     private void applyDay(final CalendarDay calendarDay, BaseDecorator dayDecorator) {
@@ -205,7 +208,7 @@ public class CalendarListFragment extends BaseItemStreamFragment<ListTemplateIte
 
     private String formatDayDescription(CalendarDay day) {
         StringBuilder description = new StringBuilder();
-        LocalDate date = LocalDate.of(day.h(), day.g(), day.f());
+        LocalDate date = toLocalDate(day);
         description.append(DateTimeUtils.formatDateWithToday(date, getResources())).append(", ");
 
         // The day's accessibility text depends on whether datesDecorator holds that day. For
@@ -218,12 +221,12 @@ public class CalendarListFragment extends BaseItemStreamFragment<ListTemplateIte
 
     private void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
         decorators.forEach((decorator) -> applySelectedDate(widget, decorator));
-        binding.calendarView.C();
+        binding.calendarView.invalidateDecorators();
     }
 
     private void onHeaderItemsLoaded(List calendarHeaderItems) {
         datesDecorator.setDates(calendarHeaderItems);
-        binding.calendarView.C();
+        binding.calendarView.invalidateDecorators();
 
         setupDayFormatter();
     }
@@ -256,7 +259,7 @@ public class CalendarListFragment extends BaseItemStreamFragment<ListTemplateIte
 
         // The list is cleared and rebuilt so repeated setup never stacks duplicate decorators. The
         // same list is later walked to apply dates and themes.
-        binding.calendarView.I();
+        binding.calendarView.removeDecorators();
         decorators.clear();
         decorators.add(datesDecorator);
         decorators.add(todayDecorator);
@@ -267,7 +270,7 @@ public class CalendarListFragment extends BaseItemStreamFragment<ListTemplateIte
     }
 
     private void applyDecorator(BaseDecorator decorator) {
-        binding.calendarView.j(decorator);
+        binding.calendarView.addDecorator(decorator);
     }
 
     // Day background for the checked, pressed and default states.
@@ -342,7 +345,9 @@ public class CalendarListFragment extends BaseItemStreamFragment<ListTemplateIte
     }
 
     private void setupDayFormatter() {
-        binding.calendarView.setDayFormatterContentDescription(day -> formatDayDescription(day));
+        // (s18) material-calendarview 1.4.3 has no day content-description formatter
+        // (setDayFormatterContentDescription, 2.x): the days keep their plain descriptions and
+        // formatDayDescription waits for it.
     }
 
 
@@ -357,7 +362,7 @@ public class CalendarListFragment extends BaseItemStreamFragment<ListTemplateIte
         dividerDecoration.getDrawable().setTint(themeProvider.get().getDividerColor());
         binding.recyclerView.getAdapter().notifyDataSetChanged();
         decorators.forEach(decorator -> applyTheme(decorator));
-        binding.calendarView.C();
+        binding.calendarView.invalidateDecorators();
     }
 
     private void setToolbarTitle(String title) {
@@ -368,7 +373,7 @@ public class CalendarListFragment extends BaseItemStreamFragment<ListTemplateIte
         binding.toolbarLayout.toolbarTitle.setText(title);
         final ActionBar actionBar = activity.getSupportActionBar();
         // With no action bar, only the title text is updated.
-        if (actionBar != null) setupActionBar(actionBar, binding.toolbarLayout.toolbarTitle);
+        if (actionBar != null) setupToolbar(actionBar, binding.toolbarLayout.toolbarTitle);
     }
 
 
@@ -395,9 +400,9 @@ public class CalendarListFragment extends BaseItemStreamFragment<ListTemplateIte
      */
     private void selectDate(final LocalDate localDate) {
         decorators.forEach((decorator) -> applyDate(localDate, decorator));
-        binding.calendarView.setSelectedDate(localDate);
-        binding.calendarView.setCurrentDate(localDate);
-        binding.calendarView.C();
+        binding.calendarView.setSelectedDate(toCalendarDay(localDate));
+        binding.calendarView.setCurrentDate(toCalendarDay(localDate));
+        binding.calendarView.invalidateDecorators();
     }
 
 
@@ -409,7 +414,8 @@ public class CalendarListFragment extends BaseItemStreamFragment<ListTemplateIte
         if (DimensionUtils2.isTablet(requireContext())) {
             calendarMode = type;
         }
-        binding.calendarView.R().g().i(type).g();
+        binding.calendarView.state().edit().setCalendarDisplayMode(type).commit();
+        displayedMode = type;
 
 
         switch (type) {
@@ -428,18 +434,18 @@ public class CalendarListFragment extends BaseItemStreamFragment<ListTemplateIte
 
         // The same SelectedDay value drives the calendar, the view model and the decorators, so
         // all three agree on the day shown.
-        binding.calendarView.K(SelectedDay.getSelectedDayOrToday(), true);
+        binding.calendarView.setCurrentDate(SelectedDay.getSelectedDayOrToday(), true);
         binding.calendarView.setSelectedDate(SelectedDay.getSelectedDayOrToday());
 
 
-        LocalDate today = SelectedDay.getSelectedDayOrToday().c();
+        LocalDate today = toLocalDate(SelectedDay.getSelectedDayOrToday());
         viewModel.setSelectedDate(today);
 
 
         decorators.forEach((decorator) -> applyTodayDate(decorator));
 
 
-        binding.calendarView.C();
+        binding.calendarView.invalidateDecorators();
     }
 
 
@@ -447,7 +453,7 @@ public class CalendarListFragment extends BaseItemStreamFragment<ListTemplateIte
         final AnalyticsEventTracker eventTracker = getAnalyticsTracker();
         // Either the tracker or the originating button may be null; then nothing is logged.
         if (eventTracker != null && actionButtonModel != null)
-            eventTracker.trackActionSheetTap(AnalyticsEventTracker.ScreenType.CALENDAR, actionButtonModel, this.getDocumentName(), OfflineMode.isEnabled());
+            eventTracker.trackActionSheetTap(AnalyticsEventTracker.ScreenType.CALENDAR, actionButtonModel, viewModel.getDocumentName(), connectivityState.isOffline());
     }
 
 
@@ -476,7 +482,6 @@ public class CalendarListFragment extends BaseItemStreamFragment<ListTemplateIte
         return true;
     }
 
-    @Override
     public String getViewType() {
         return AnalyticsEventTracker.ScreenType.CALENDAR.getValue();
     }
@@ -491,7 +496,7 @@ public class CalendarListFragment extends BaseItemStreamFragment<ListTemplateIte
         AnalyticsEventTracker eventTracker = getAnalyticsTracker();
         if (eventTracker != null) {
             eventTracker.trackActionConfirmation(fieldName, formScreenName,
-                    fieldValue, OfflineMode.isEnabled(), AnalyticsEventTracker.ScreenType.CALENDAR);
+                    fieldValue, connectivityState.isOffline(), AnalyticsEventTracker.ScreenType.CALENDAR);
         }
 
     }
@@ -505,7 +510,7 @@ public class CalendarListFragment extends BaseItemStreamFragment<ListTemplateIte
         viewModel.getDatesWithItems().observe(getViewLifecycleOwner(), calendarHeaderItems -> onHeaderItemsLoaded(calendarHeaderItems));
 
         viewModel.getSelectedDateState().observe(getViewLifecycleOwner(), selectedDateState -> onDateStateChanged(selectedDateState));
-        viewModel.getTemplate().observe(this, calendarTemplate -> onTemplateChanged(calendarTemplate));
+        viewModel.getTemplateLiveData().observe(this, calendarTemplate -> onTemplateChanged(calendarTemplate));
     }
 
     private void onTemplateChanged(TemplateModel template) {
@@ -514,11 +519,11 @@ public class CalendarListFragment extends BaseItemStreamFragment<ListTemplateIte
             // The range is applied only when both bounds are above 0. A 0 or negative value on
             // either side leaves the calendar range unchanged.
             if (calendarTemplate.getStartDate() > 0 && calendarTemplate.getEndDate() > 0) {
-                binding.calendarView.R()
-                        .g()
-                        .n(DateTimeUtils.toLocalDate(calendarTemplate.getStartDate()))
-                        .l(DateTimeUtils.toLocalDate(calendarTemplate.getEndDate()))
-                        .g();
+                binding.calendarView.state()
+                        .edit()
+                        .setMinimumDate(toCalendarDay(DateTimeUtils.toLocalDate(calendarTemplate.getStartDate())))
+                        .setMaximumDate(toCalendarDay(DateTimeUtils.toLocalDate(calendarTemplate.getEndDate())))
+                        .commit();
             }
         }
 
@@ -536,9 +541,9 @@ public class CalendarListFragment extends BaseItemStreamFragment<ListTemplateIte
     protected void loadItems() {
         Context context = requireContext();
         // Without offline mode a connection is needed to load anything.
-        if (!OfflineMode.isEnabled() && !NetworkSecurityUtils.isRestricted(context)) {
+        if (!connectivityState.isOffline() && !NetworkSecurityUtils.isRestricted(context)) {
             binding.swipeRefreshLayout.setRefreshing(false);
-            showNoConnectionError();
+            showConnectionWarning();
             return;
         }
 
@@ -550,7 +555,6 @@ public class CalendarListFragment extends BaseItemStreamFragment<ListTemplateIte
         }
     }
 
-    @Override
     public void onListEmpty() {
 
     }
@@ -573,7 +577,7 @@ public class CalendarListFragment extends BaseItemStreamFragment<ListTemplateIte
 
             AnalyticsEventTracker analyticsTracker = getAnalyticsTracker();
             if (analyticsTracker != null) {
-                analyticsTracker.trackRedirectionAction(redirectAction, recordId, OfflineMode.isEnabled());
+                analyticsTracker.trackRedirectionAction(redirectAction, recordId, connectivityState.isOffline());
             }
         }
     }
@@ -597,7 +601,7 @@ public class CalendarListFragment extends BaseItemStreamFragment<ListTemplateIte
             if (!isMultiSelect && analyticsTracker != null && action instanceof RedirectionActionModel) {
                 RedirectionActionModel redirect = (RedirectionActionModel) action;
 
-                analyticsTracker.trackCardFunctionTap(redirect, viewModel.getDocumentInfo().getTitle());
+                analyticsTracker.trackCardFunctionTap(redirect, connectivityState.isOffline());
             }
         }
 
@@ -654,7 +658,7 @@ public class CalendarListFragment extends BaseItemStreamFragment<ListTemplateIte
         // exist before any theme or date callback touches them.
         binding = DataBindingUtil.inflate(inflater, ResourceIdsPrimary.fragment_calendar_list, container, false);
         binding.setViewModel(viewModel);
-        binding.setThemeColors(themeColorsLiveData);
+        binding.setThemeColors(screenStyleData);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         applyToolbarTitle();
         setupList();
@@ -664,7 +668,7 @@ public class CalendarListFragment extends BaseItemStreamFragment<ListTemplateIte
         binding.errorLayout.retryButton.setOnClickListener(view -> onRefreshClicked(view));
         // Registered last because refreshTheme uses dividerDecoration and the decorators, which
         // setupList and setupCalendar create above.
-        themeColorsLiveData.observe(getViewLifecycleOwner(), themeColors -> onThemeChanged(themeColors));
+        screenStyleData.observe(getViewLifecycleOwner(), themeColors -> onThemeChanged(themeColors));
         return binding.getRoot();
     }
 
@@ -685,7 +689,7 @@ public class CalendarListFragment extends BaseItemStreamFragment<ListTemplateIte
 
     @Override
     public void onMenuClosed(Menu menu) {
-        MenuProvider.super.onMenuClosed(menu);
+        super.onMenuClosed(menu);
     }
 
     @Override
@@ -727,7 +731,7 @@ public class CalendarListFragment extends BaseItemStreamFragment<ListTemplateIte
             if (state != null) {
                 outState.putSerializable(ARG_SELECTED_DATE, state.getDate());
                 LocalDate selectedDate = state.getDate();
-                boolean isToday = SelectedDay.getSelectedDayOrToday().c().atStartOfDay().equals(selectedDate.atStartOfDay());
+                boolean isToday = toLocalDate(SelectedDay.getSelectedDayOrToday()).atStartOfDay().equals(selectedDate.atStartOfDay());
                 outState.putBoolean("is_today_selected", isToday);
             }
         }
@@ -770,7 +774,7 @@ public class CalendarListFragment extends BaseItemStreamFragment<ListTemplateIte
             selectDate(date.getDate());
         } else {
             CalendarDay today = SelectedDay.getSelectedDayOrToday();
-            selectDate(LocalDate.of(today.h(), today.g(), today.f()));
+            selectDate(toLocalDate(today));
         }
     }
 
@@ -781,5 +785,14 @@ public class CalendarListFragment extends BaseItemStreamFragment<ListTemplateIte
         viewModel = viewModelProvider.get(CalendarViewModel.class);
     }
 
+
+    // material-calendarview 1.4.3 counts months from 0 and has no LocalDate calls.
+    private static CalendarDay toCalendarDay(LocalDate date) {
+        return CalendarDay.from(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+    }
+
+    private static LocalDate toLocalDate(CalendarDay day) {
+        return LocalDate.of(day.getYear(), day.getMonth() + 1, day.getDay());
+    }
 
 }

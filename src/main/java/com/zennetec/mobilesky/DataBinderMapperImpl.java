@@ -47,6 +47,7 @@ import app.databinding.FooterCardBinding;
 import app.databinding.FormFieldBinding;
 import app.databinding.FragmentItemSectionsBindingImpl;
 import app.databinding.FragmentNowDataVisualizationBindingImpl;
+import app.databinding.FragmentCalendarListBindingImpl;
 import app.databinding.FragmentParameterAttachmentModalBinding;
 import app.databinding.FragmentParameterChoiceModalBinding;
 import app.databinding.FragmentParameterCustomMapTemplateBinding;
@@ -273,6 +274,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(LayoutIds.application_item, 491);
       keyIds.put(LayoutIds.reports_fragment, 492);
       keyIds.put(LayoutIds.report_item, 493);
+      // The calendar list (s18).
+      keyIds.put(LayoutIds.fragment_calendar_list, 540);
   }
 
   /*
@@ -468,6 +471,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 9: {
           return createBindingForIds460To479(component, view, localizedLayoutId, tag);
+        }
+        case 10: {
+          return createBindingForIds540To559(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -1425,6 +1431,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 540..559 (s18: the calendar list).
+  private final ViewDataBinding createBindingForIds540To559(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 540: {
+        if ("layout/fragment_calendar_list_0".equals(tag)) {
+          return new FragmentCalendarListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_calendar_list is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   private final ViewDataBinding createBindingForIds401To422(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     // Indices 401 to 424 continue the same scheme as the previous method. Adding a new layout
     // index past 422 needs its own case here, or it falls to the default and yields null.
@@ -1709,6 +1729,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/application_item_0", LayoutIds.application_item);
             layoutIds.put("layout/reports_fragment_0", LayoutIds.reports_fragment);
             layoutIds.put("layout/report_item_0", LayoutIds.report_item);
+            layoutIds.put("layout/fragment_calendar_list_0", LayoutIds.fragment_calendar_list);
         }
     }
 
