@@ -146,4 +146,6 @@ public final class LayoutIds {
     public static int report_item = R.layout.report_item;
     /** (s18) The map list template's row. */
     public static int map_item = R.layout.map_item;
+    /** The calendar list (s18). */
+    public static int fragment_calendar_list = R.layout.fragment_calendar_list;
 }

@@ -1173,4 +1173,6 @@ public final class ResourceIdsPrimary {
     public static int reportItemLayout = R.layout.report_item;
     /** (s18) The map list template's row (MapAdapter). */
     public static int mapItem = R.layout.map_item;
+    // The calendar list (s18).
+    public static int fragment_calendar_list = R.layout.fragment_calendar_list;
 }

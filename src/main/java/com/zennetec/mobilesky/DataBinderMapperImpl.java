@@ -48,6 +48,7 @@ import app.databinding.FooterCardBinding;
 import app.databinding.FormFieldBinding;
 import app.databinding.FragmentItemSectionsBindingImpl;
 import app.databinding.FragmentNowDataVisualizationBindingImpl;
+import app.databinding.FragmentCalendarListBindingImpl;
 import app.databinding.FragmentParameterAttachmentModalBinding;
 import app.databinding.FragmentParameterChoiceModalBinding;
 import app.databinding.FragmentParameterCustomMapTemplateBinding;
@@ -276,6 +277,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(LayoutIds.report_item, 493);
       // The map list template's row (s18).
       keyIds.put(LayoutIds.map_item, 580);
+      // The calendar list (s18).
+      keyIds.put(LayoutIds.fragment_calendar_list, 540);
   }
 
   /*
@@ -474,6 +477,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 11: {
           return createBindingForIds580To599(component, view, localizedLayoutId, tag);
+        }
+        case 10: {
+          return createBindingForIds540To559(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -1445,6 +1451,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 540..559 (s18: the calendar list).
+  private final ViewDataBinding createBindingForIds540To559(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 540: {
+        if ("layout/fragment_calendar_list_0".equals(tag)) {
+          return new FragmentCalendarListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_calendar_list is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   private final ViewDataBinding createBindingForIds401To422(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     // Indices 401 to 424 continue the same scheme as the previous method. Adding a new layout
     // index past 422 needs its own case here, or it falls to the default and yields null.
@@ -1730,6 +1750,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/reports_fragment_0", LayoutIds.reports_fragment);
             layoutIds.put("layout/report_item_0", LayoutIds.report_item);
             layoutIds.put("layout/map_item_0", LayoutIds.map_item);
+            layoutIds.put("layout/fragment_calendar_list_0", LayoutIds.fragment_calendar_list);
         }
     }
 
