@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
-import dagger.android.support.d
+import dagger.android.support.DaggerDialogFragment as d
 import app.databinding.DurationPickerBinding
 import resources.R
 import app.storage.BannerPreferences
@@ -68,12 +68,12 @@ class DurationPickerDialogFragment : d() {
         // Picker values are indices into the options list, not durations.
         binding.picker.maxValue = DurationPickerOptions.getDurationOptions().size - 1
         // A stored time that is not in the options selects the first entry.
-        binding.picker.value = indexOfValue(preferences.getDismissTime())
+        binding.picker.value = indexOfValue(preferences.dismissTime)
 
         binding.headerText.setTextColor(if (isDark.value == true) {
-            themeColors.darkTextColor()
+            themeColors.darkTextColor
         } else {
-            themeColors.lightTextColor()
+            themeColors.lightTextColor
         })
 
         binding.picker.displayedValues = DurationPickerOptions.getDurationOptions().map {
@@ -102,7 +102,7 @@ class DurationPickerDialogFragment : d() {
                 // Only when no dismiss time is stored and the option 10 is selected, the spoken
                 // text uses the accessibility entry string. If 10 is not an option, indexOf
                 // returns -1 and this never matches.
-                if (preferences.isDismissTimeUnset() && binding.picker.value == DurationPickerOptions.getDurationOptions().indexOf(10)) {
+                if (preferences.isDismissTimeUnset && binding.picker.value == DurationPickerOptions.getDurationOptions().indexOf(10)) {
                     val string = binding.root.context.resources.getString(R.string.duration_picker_accessibility_entry)
                     text = String.format(string, DurationPickerOptions.getDurationOptions()[binding.picker.value])
                 }

@@ -24,7 +24,7 @@ import app.R
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactory
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.sdk.analytics.AnalyticsEventTracker
-import dagger.android.support.i_2
+import dagger.android.support.DaggerFragment as i_2
 import app.databinding.SwitchRowBinding
 import javax.inject.Provider
 import app.storage.BannerPreferences
@@ -64,11 +64,11 @@ class SettingsTemporaryBannerFragment(
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
     {
-        binding = DataBindingUtil.inflate(inflater, R.layout.temporary_banner_settings, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_temporary_banner_settings, container, false)
         binding.status = themeColorsLiveData
         setupToolbar()
         // Initialize banner text
-        preferenceProvider.get().getDismissTimeLiveData().observeForever(durationObserver)
+        preferenceProvider.get().dismissTimeLiveData.observeForever(durationObserver)
         binding.checked = preferenceProvider.get().multiBannerLiveData
         binding.subtitle.setOnClickListener {
             DurationPickerDialogFragment().show(
@@ -101,7 +101,7 @@ class SettingsTemporaryBannerFragment(
         // The duration observer was registered with observeForever, which is not tied to any
         // lifecycle, so it must be removed here. Otherwise it keeps writing into a stale binding,
         // and a second one is added each time the view is recreated.
-        preferenceProvider.get().getDismissTimeLiveData().removeObserver(durationObserver)
+        preferenceProvider.get().dismissTimeLiveData.removeObserver(durationObserver)
     }
 
     // closes fragment
@@ -165,7 +165,7 @@ class SettingsTemporaryBannerFragment(
         val text = showMessageText + ", " + durationText + ", " + setButtonText + "\n"
 
         AccessibilityUtils.setRoleAndContentDescription(
-            binding.temporaryBannerContainer, Button::class.java.getSimpleName(), text
+            binding.subtitle, Button::class.java.getSimpleName(), text
         )
     }
 
@@ -174,7 +174,7 @@ class SettingsTemporaryBannerFragment(
         // This cast throws if the host is not an AppCompatActivity.
         val activity = activity as AppCompatActivity
         activity.setSupportActionBar(binding.toolbar.toolbar)
-        binding.toolbar.title.setText(R.string.back_to_settings)
+        binding.toolbar.toolbarTitle.setText(R.string.back_to_settings)
         val ab = activity.supportActionBar
         if (ab != null) {
             ab.setDisplayHomeAsUpEnabled(true)
@@ -185,7 +185,7 @@ class SettingsTemporaryBannerFragment(
     {
         fun createDestination(): DestinationScreen
         {
-            return DestinationFactory.createDestinationScreen(DestinationScreen.StaticDestinationScreen.Type.SETTINGS_TEMPORARY_BANNER)
+            return DestinationFactory.create(DestinationScreen.StaticDestinationScreen.Type.SETTINGS_TEMPORARY_BANNER)
         }
 
         // The choices run in ascending order, from 3 to 60.

@@ -144,4 +144,6 @@ public final class LayoutIds {
     public static int application_item = R.layout.application_item;
     public static int reports_fragment = R.layout.reports_fragment;
     public static int report_item = R.layout.report_item;
+    /** The banner settings' duration picker (s18). */
+    public static int duration_picker = R.layout.duration_picker;
 }

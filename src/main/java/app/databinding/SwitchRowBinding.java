@@ -81,9 +81,19 @@ public abstract class SwitchRowBinding extends ViewDataBinding {
 
   public abstract void setStatus(@Nullable LiveData<ThemeColors> status);
 
+  @Nullable
+  public LiveData<ThemeColors> getStatus() {
+    return mStatus;
+  }
+
   /**
    * Takes the switch state as LiveData rather than a plain boolean. Null is allowed, as the
    * annotation states.
    */
   public abstract void setChecked(@Nullable LiveData<Boolean> checked);
+
+  @Nullable
+  public LiveData<Boolean> getChecked() {
+    return mChecked;
+  }
 }

@@ -393,7 +393,7 @@ public final class DaggerAppComponent {
 
         private EnvironmentManagementActivity injectEnvironmentManagementActivity(EnvironmentManagementActivity instance) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
-            // offlineFeatureLifecycleObserver has no binding in this component (s17: the others are set below).
+            EnvironmentManagementActivityMembersInjector.injectOfflineObserver(instance, OfflineFeatureLifecycleObserverFactory.create(appComponentImpl, instance));
             EnvironmentManagementActivityMembersInjector.injectEnvironmentModel(instance, appComponentImpl.demoEnvironmentProvider.get());
             EnvironmentManagementActivityMembersInjector.injectAccount(instance, appComponentImpl.environmentManagerProvider.get());
             EnvironmentManagementActivityMembersInjector.injectUtils(instance, appComponentImpl.appPreferencesProvider.get());
@@ -958,6 +958,65 @@ public final class DaggerAppComponent {
             // The tab screen is the launcher's owner (EnvironmentManagementHostProvider): the fragment's host.
             app.ui.applications.ApplicationsFragment_MembersInjector.injectRouter(instance, new EnvironmentManagementHostProvider().toEnvironmentManagementHost((AppCompatActivity) instance.requireActivity()));
             app.ui.applications.ApplicationsFragment_MembersInjector.injectAnalyticsProvider(instance, appComponentImpl.analyticsEventTrackerProvider);
+        }
+    }
+
+    // (s18, shell) The offline banner and go-offline/go-online prompts of an activity (OfflineFeatureLifecycleObserver):
+    // its use cases built as their constructors ask; the tab bar reset is the component's one TabBarViewModel.
+    private static final class OfflineFeatureLifecycleObserverFactory {
+        private static com.zennetec.mobilesky.ui.offline.OfflineFeatureLifecycleObserver create(AppComponentImpl appComponentImpl, AppCompatActivity activity) {
+            com.zennetec.mobilesky.ui.offline.OfflineSyncController syncController = com.zennetec.mobilesky.ui.offline.OfflineSyncControllerFactory.newInstance(app.di2.OfflineStoreFactory.create(appComponentImpl.appModule, appComponentImpl.serviceNowManagerProvider), app.di2.SchedulerFactory.create(appComponentImpl.appModule).get(), appComponentImpl.offlineRepositoryProvider, appComponentImpl.offlineModeControllerProvider.get(), appComponentImpl.analyticsEventTrackerProvider, appComponentImpl.capabilityCheckerProvider.get(), appComponentImpl.geolocationUploaderProvider, appComponentImpl.geolocationPreferencesProvider);
+            com.zennetec.mobilesky.ui.offline.OfflineSnackbars offlineSnackbars = new com.zennetec.mobilesky.ui.offline.OfflineSnackbars(appComponentImpl.snackbarAlertManagerProvider.get(), syncController);
+            app.offline4.ResetUiUseCase resetUi = new app.offline4.ResetUiUseCase(appComponentImpl.tabBarViewModelProvider().get());
+            app.offline4.GoOfflineUseCase goOffline = new app.offline4.GoOfflineUseCase(appComponentImpl.offlineModeControllerProvider.get(), resetUi, appComponentImpl.capabilityCheckerProvider.get(), app.di2.DeviceUtilsProvider.provideDeviceUtils(appComponentImpl.appModule));
+            app.offline4.GoOnlineUseCase goOnline = new app.offline4.GoOnlineUseCase(resetUi, syncController, offlineSnackbars);
+            return new com.zennetec.mobilesky.ui.offline.OfflineFeatureLifecycleObserver(activity, appComponentImpl.offlineRepositoryProvider.get(), offlineSnackbars, appComponentImpl.offlineModeControllerProvider.get(), appComponentImpl.networkStateMonitorProvider.get(),
+                    new app.offline4.OfflineModeHandler(goOffline, offlineSnackbars, appComponentImpl.capabilityCheckerProvider.get(), syncController, appComponentImpl.analyticsEventTrackerProvider),
+                    new app.offline4.OnlineSyncPrompt(appComponentImpl.serverPropertiesPreferencesProvider, appComponentImpl.offlineModeControllerProvider.get(), offlineSnackbars, goOnline),
+                    appComponentImpl.capabilityCheckerProvider.get());
+        }
+    }
+
+    // (s18, shell) The temporary banner settings and their duration picker: their fields set as their injector
+    // (LegalDocumentModelMembersInjector, left out) names them.
+    private static final class SettingsTemporaryBannerFragmentInjectorFactory implements AndroidInjector.Factory<favorites.SettingsTemporaryBannerFragment> {
+        private final AppComponentImpl appComponentImpl;
+
+        private SettingsTemporaryBannerFragmentInjectorFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AndroidInjector<favorites.SettingsTemporaryBannerFragment> create(favorites.SettingsTemporaryBannerFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                instance.appseeAnalyticsTrackerProvider = appComponentImpl.analyticsEventTrackerProvider;
+                instance.messageManager = appComponentImpl.snackbarAlertManagerProvider.get();
+                instance.preferenceProvider = appComponentImpl.bannerPreferencesProvider;
+                instance.themeColors = appComponentImpl.themeColorsProvider.get();
+                instance.themeColorsLiveData = appComponentImpl.themeColorsLiveDataProvider.get();
+                instance.themeColorsProvider = appComponentImpl.themeColorsProvider;
+            };
+        }
+    }
+
+    private static final class DurationPickerDialogFragmentInjectorFactory implements AndroidInjector.Factory<favorites.DurationPickerDialogFragment> {
+        private final AppComponentImpl appComponentImpl;
+
+        private DurationPickerDialogFragmentInjectorFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AndroidInjector<favorites.DurationPickerDialogFragment> create(favorites.DurationPickerDialogFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                instance.themeColors = appComponentImpl.themeColorsProvider.get();
+                instance.isDark = appComponentImpl.isDarkProvider.get();
+                instance.preferences = appComponentImpl.bannerPreferencesProvider.get();
+            };
         }
     }
 
@@ -1936,6 +1995,8 @@ public final class DaggerAppComponent {
                     .put(com.zennetec.mobilesky.ui.dynamic_menu.core.TabFragment.class, (Provider) (Provider<app.injection.DynamicMenuSubcomponent.Factory>) () -> new DynamicMenuSubcomponentFactory(appComponentImpl))
                     .put(app.ui.applications.ApplicationsFragment.class, (Provider) (Provider<app.injection.ApplicationsSubcomponent.Factory>) () -> new ApplicationsSubcomponentFactory(appComponentImpl))
                     .put(app.reports.ReportsFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.reports.ReportsFragment>>) () -> new ReportsFragmentInjectorFactory(appComponentImpl))
+                    .put(favorites.SettingsTemporaryBannerFragment.class, (Provider) (Provider<AndroidInjector.Factory<favorites.SettingsTemporaryBannerFragment>>) () -> new SettingsTemporaryBannerFragmentInjectorFactory(appComponentImpl))
+                    .put(favorites.DurationPickerDialogFragment.class, (Provider) (Provider<AndroidInjector.Factory<favorites.DurationPickerDialogFragment>>) () -> new DurationPickerDialogFragmentInjectorFactory(appComponentImpl))
                     .build();
         }
 
@@ -1978,7 +2039,7 @@ public final class DaggerAppComponent {
 
         /** The tab screen's view model; the search icon shows and the bar has one source (neither is set anywhere). */
         private com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuFactory dynamicMenuFactory() {
-            Provider<com.zennetec.mobilesky.ui.dynamic_menu.core.TabBarViewModel> tabBar = com.zennetec.mobilesky.ui.dynamic_menu.core.TabBarViewModelFactory.create(provideContextProvider, repositoryFacadeProvider, analyticsTrackerProvider, themeColorsProvider, themeColorsLiveDataProvider, offlineModeControllerProvider, logging.EventLogger::new, com.zennetec.mobilesky.ui.dynamic_menu.core.TabBarStateFactory.create(app.tabs.TabTitleResolver::new), capabilityCheckerProvider, documentRepositoryProvider, analyticsEventTrackerProvider, () -> new app.badge.BadgePullManager(() -> new app.badge.BadgeCountPuller(restClientProvider), timedBackgroundObserverProvider.get()));
+            Provider<com.zennetec.mobilesky.ui.dynamic_menu.core.TabBarViewModel> tabBar = tabBarViewModelProvider();
             Provider<com.zennetec.mobilesky.ui.offline.OfflineSyncController> syncController = () -> com.zennetec.mobilesky.ui.offline.OfflineSyncControllerFactory.newInstance(app.di2.OfflineStoreFactory.create(appModule, serviceNowManagerProvider), app.di2.SchedulerFactory.create(appModule).get(), offlineRepositoryProvider, offlineModeControllerProvider.get(), analyticsEventTrackerProvider, capabilityCheckerProvider.get(), geolocationUploaderProvider, geolocationPreferencesProvider);
             popups.PopupManagerFactory popupManagerFactory = popups.PopupManagerFactory.create(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers::mainThread, app.di2.SchedulerFactory.create(appModule), analyticsEventTrackerProvider, popupsCacheProvider, linkManagerProvider, popupVisibilityTrackerProvider);
             return com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuFactory.create(tabBar, app.injection3.Account::new, debugDrawerRepositoryProvider, offlineModeControllerProvider, resourcesProvider, app.di2.ConfigFactory.create(appModule), favorites.LegalContentLoaderFactory.create(app.di2.SyncServiceFactory.create(appModule, serviceNowManagerProvider)), eventActionFactoryProvider, com.zennetec.mobilesky.ui.offline.OutboxViewModelFactory.create(app.di2.OfflineStoreFactory.create(appModule, serviceNowManagerProvider), outboxSchedulerProvider, offlineModeControllerProvider, syncController), app.util.AppConfigFactory.create(serviceNowManagerProvider, accessStateControllerProvider, app.di2.PropertiesFactory.create(appModule, serviceNowManagerProvider), bravoTecManagerProvider, resourcesProvider), app.navigation2.ActivityNavigator.create(popupManagerFactory), () -> false, () -> false, tabsource.TabSource::new, notificationManagerProvider, repositoryFacadeProvider, serviceNowManagerProvider, app.analytics.AnalyticsClientFactory.create(analyticsEventTrackerProvider, offlineModeControllerProvider, intentFactoryProvider, () -> application.getPackageManager()));
@@ -1992,6 +2053,16 @@ public final class DaggerAppComponent {
                 applicationRepositoryProvider = DoubleCheck.provider(app.document.model.RepositoryFactory.create(appDatabaseProvider, serviceNowManagerProvider, offlineRepositoryProvider, offlineModeControllerProvider, documentRepositoryProvider, serverPropertiesPreferencesProvider, (Provider) refreshConfigRepositoryProvider, app.settings.props.MobilePropertiesStore::new));
             }
             return applicationRepositoryProvider;
+        }
+
+        // (s18, shell) The tab bar's view model, one per component: the tab screen's menu and the offline use cases' UI reset share it.
+        private Provider<com.zennetec.mobilesky.ui.dynamic_menu.core.TabBarViewModel> tabBarViewModelProvider;
+
+        private Provider<com.zennetec.mobilesky.ui.dynamic_menu.core.TabBarViewModel> tabBarViewModelProvider() {
+            if (tabBarViewModelProvider == null) {
+                tabBarViewModelProvider = DoubleCheck.provider(com.zennetec.mobilesky.ui.dynamic_menu.core.TabBarViewModelFactory.create(provideContextProvider, repositoryFacadeProvider, analyticsTrackerProvider, themeColorsProvider, themeColorsLiveDataProvider, offlineModeControllerProvider, logging.EventLogger::new, com.zennetec.mobilesky.ui.dynamic_menu.core.TabBarStateFactory.create(app.tabs.TabTitleResolver::new), capabilityCheckerProvider, documentRepositoryProvider, analyticsEventTrackerProvider, () -> new app.badge.BadgePullManager(() -> new app.badge.BadgeCountPuller(restClientProvider), timedBackgroundObserverProvider.get())));
+            }
+            return tabBarViewModelProvider;
         }
 
         private ViewModelFactory2 viewModelFactory2() {

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.dialogs.BaseThemedDialog;
 import app.resources2.StringResourceIds;
-import app.session.SessionManager;
+import app.servicenow.ServiceNowManager;
 
 /**
  * A dialog based on {@link BaseThemedDialog} that logs out the current session when its
@@ -45,6 +45,6 @@ public class ConfirmDialog extends BaseThemedDialog {
     protected void onPositiveClicked(DialogInterface dialog, int which) {
         // Only the positive button is handled here. Other buttons fall to BaseThemedDialog and do
         // not log out.
-        SessionManager.getInstance().logout();
+        ServiceNowManager.getInstance().logout();
     }
 }

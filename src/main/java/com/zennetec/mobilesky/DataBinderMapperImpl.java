@@ -273,6 +273,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(LayoutIds.application_item, 491);
       keyIds.put(LayoutIds.reports_fragment, 492);
       keyIds.put(LayoutIds.report_item, 493);
+      // The banner settings' duration picker (s18, shell).
+      keyIds.put(LayoutIds.duration_picker, 560);
   }
 
   /*
@@ -468,6 +470,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 9: {
           return createBindingForIds460To479(component, view, localizedLayoutId, tag);
+        }
+        case 11: {
+          return createBindingForIds560To579(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -1425,6 +1430,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 560..579 (s18, shell: the banner settings' duration picker).
+  private final ViewDataBinding createBindingForIds560To579(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 560: {
+        if ("layout/duration_picker_0".equals(tag)) {
+          return new app.databinding.DurationPickerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for duration_picker is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   private final ViewDataBinding createBindingForIds401To422(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     // Indices 401 to 424 continue the same scheme as the previous method. Adding a new layout
     // index past 422 needs its own case here, or it falls to the default and yields null.
@@ -1709,6 +1728,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/application_item_0", LayoutIds.application_item);
             layoutIds.put("layout/reports_fragment_0", LayoutIds.reports_fragment);
             layoutIds.put("layout/report_item_0", LayoutIds.report_item);
+            layoutIds.put("layout/duration_picker_0", LayoutIds.duration_picker);
         }
     }
 

@@ -54,6 +54,21 @@ public class EnvironmentManagementActivityTest {
     instance.set(null, null);
   }
 
+  /**
+   * P05 job 3: the screen's offline observer (injected with its go-offline/go-online use cases) follows it; a network lost
+   * while the server has offline off (no instance) leaves the app online.
+   */
+  @Test
+  public void aLostNetworkWithoutOfflineOnTheServerLeavesTheAppOnline() {
+    ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+    Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+    EnvironmentManagementActivity activity = Robolectric.buildActivity(EnvironmentManagementActivity.class).setup().get();
+    ShadowLooper.idleMainLooper();
+
+    assertNotNull(activity.getOfflineFeatureLifecycleObserver());
+    assertTrue(!activity.getEnvironmentNavigator().isOffline());
+  }
+
   @Test
   public void withNoInstanceTheAddFormIsShown() {
     EnvironmentManagementActivity activity = Robolectric.buildActivity(EnvironmentManagementActivity.class).setup().get();

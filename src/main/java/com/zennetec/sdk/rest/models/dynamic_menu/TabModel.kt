@@ -43,5 +43,9 @@ open class TabModel(
 
         @c_2("Settings")
         SETTINGS,
+
+        // (s18) The applications list (ApplicationsFragment): the name the server gives it is a guess.
+        @c_2("Applications")
+        APPLICATIONS,
     }
 }

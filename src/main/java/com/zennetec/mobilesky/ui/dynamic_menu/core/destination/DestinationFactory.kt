@@ -55,6 +55,7 @@ object DestinationFactory {
             TabModel.TabType.FAVORITES -> create(StaticDestinationScreen.Type.FAVORITES)
             TabModel.TabType.SEARCH -> create(StaticDestinationScreen.Type.GLOBAL_SEARCH)
             TabModel.TabType.SETTINGS -> create(StaticDestinationScreen.Type.SETTINGS)
+            TabModel.TabType.APPLICATIONS -> create(StaticDestinationScreen.Type.APPLICATIONS)
             TabModel.TabType.ALP -> DestinationScreen.AlpDestinationScreen(tabModel.id.orEmpty(), tabModel.id, tabModel.title)
             TabModel.TabType.SCREEN -> DestinationScreen.RedirectionDestinationScreen(null)
         }

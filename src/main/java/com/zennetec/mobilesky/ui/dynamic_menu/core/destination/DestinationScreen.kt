@@ -50,6 +50,7 @@ sealed class DestinationScreen : Parcelable {
         /** Each type names the fragment that shows it; null where the tree has none. */
         enum class Type(val fragmentClassName: String?) {
             ALERTS(null),
+            APPLICATIONS("app.ui.applications.ApplicationsFragment"),
             BROWSER("app.browser.BrowserFragment"),
             CALENDAR("app.calendar.selection.CalendarListFragment"),
             CALENDAR2("com.zennetec.mobilesky.ui.documents.templates.calendar2.Calendar2TemplateFragment"),
