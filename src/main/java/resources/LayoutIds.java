@@ -148,4 +148,6 @@ public final class LayoutIds {
     public static int map_item = R.layout.map_item;
     /** The calendar list (s18). */
     public static int fragment_calendar_list = R.layout.fragment_calendar_list;
+    /** The banner settings' duration picker (s18). */
+    public static int duration_picker = R.layout.duration_picker;
 }

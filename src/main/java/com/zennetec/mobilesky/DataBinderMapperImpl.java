@@ -279,6 +279,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(LayoutIds.map_item, 580);
       // The calendar list (s18).
       keyIds.put(LayoutIds.fragment_calendar_list, 540);
+      // The banner settings' duration picker (s18, shell).
+      keyIds.put(LayoutIds.duration_picker, 560);
   }
 
   /*
@@ -476,7 +478,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return createBindingForIds460To479(component, view, localizedLayoutId, tag);
         }
         case 11: {
-          return createBindingForIds580To599(component, view, localizedLayoutId, tag);
+          return createBindingForIds560To579(component, view, localizedLayoutId, tag);
         }
         case 10: {
           return createBindingForIds540To559(component, view, localizedLayoutId, tag);
@@ -1465,6 +1467,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 560..579 (s18, shell: the banner settings' duration picker).
+  private final ViewDataBinding createBindingForIds560To579(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 560: {
+        if ("layout/duration_picker_0".equals(tag)) {
+          return new app.databinding.DurationPickerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for duration_picker is invalid. Received: " + tag);
+      }
+      default:
+        // 580..599 share this group of 50.
+        return createBindingForIds580To599(component, view, layoutIndex, tag);
+    }
+  }
+
   private final ViewDataBinding createBindingForIds401To422(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     // Indices 401 to 424 continue the same scheme as the previous method. Adding a new layout
     // index past 422 needs its own case here, or it falls to the default and yields null.
@@ -1751,6 +1768,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/report_item_0", LayoutIds.report_item);
             layoutIds.put("layout/map_item_0", LayoutIds.map_item);
             layoutIds.put("layout/fragment_calendar_list_0", LayoutIds.fragment_calendar_list);
+            layoutIds.put("layout/duration_picker_0", LayoutIds.duration_picker);
         }
     }
 
