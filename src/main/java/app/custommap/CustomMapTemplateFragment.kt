@@ -56,8 +56,8 @@ import javax.inject.Inject
 
 /** Fragment that displays a custom map template document. */
 class CustomMapTemplateFragment : BaseDocumentFragment(), i20.b.a, MapStateListener, MapViewController {
-    private lateinit var parentViewModel: CustomMapParentViewModel
-    private lateinit var viewModel: CustomMapTemplateViewModel
+    private lateinit var parentViewModel: CustomMapViewModel3
+    private lateinit var viewModel: CustomMapViewModel2
     private var binding: CustomMapBinding? = null
     /**
      * Throws outside the view's lifetime, because binding is set in onCreateView and nulled in
@@ -473,8 +473,8 @@ class CustomMapTemplateFragment : BaseDocumentFragment(), i20.b.a, MapStateListe
     fun initViewModel() {
         // Both view models are scoped to the parent fragment, so they outlive this fragment's view
         // and are the same instances any other holder of that parent and factory gets.
-        parentViewModel = ViewModelProvider(requireParentFragment(), viewModelFactory)[CustomMapParentViewModel::class.java]
-        viewModel = ViewModelProvider(requireParentFragment(), viewModelFactory)[CustomMapTemplateViewModel::class.java]
+        parentViewModel = ViewModelProvider(requireParentFragment(), viewModelFactory)[CustomMapViewModel3::class.java]
+        viewModel = ViewModelProvider(requireParentFragment(), viewModelFactory)[CustomMapViewModel2::class.java]
     }
 
     override fun showNavigationPin(startLocation: MPINavigatable.MPINode, pinHtml: String) {

@@ -56,7 +56,7 @@ import app.location.CustomMapPerformanceTracker
 import app.location.LocationListener
 import app.location.LocationProviderSession
 
-class CustomMapViewModel2(
+class CustomMapViewModel3(
     application: Application?,
     documentRepository: DocumentRepository?,
     serviceNow: ServiceNowManager?,
