@@ -41,8 +41,8 @@ class TemporaryBannerSettingsTest {
         fragment.binding.subtitle.performClick()
         ShadowLooper.idleMainLooper()
         val picker = fragment.childFragmentManager.fragments.single() as DurationPickerDialogFragment
-        picker.requireView().findViewById<NumberPicker>(R.id.picker).value = DurationPickerOptions.getDurationOptions().indexOf(10)
-        picker.requireView().findViewById<Button>(R.id.saveButton).performClick()
+        picker.requireView().findViewById<NumberPicker>(R.id.picker)!!.value = DurationPickerOptions.getDurationOptions().indexOf(10)
+        picker.requireView().findViewById<Button>(R.id.saveButton)!!.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(10, preferences.dismissTime)
         assertEquals("10 seconds", fragment.binding.subtitle.text.toString())

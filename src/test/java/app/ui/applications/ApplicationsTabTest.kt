@@ -39,6 +39,6 @@ class ApplicationsTabTest {
         assertTrue(fragment is ApplicationsFragment)
         activity.supportFragmentManager.beginTransaction().add(R.id.tabs_container, fragment!!, "apps").commitNow()
         ShadowLooper.idleMainLooper()
-        assertNotNull(fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter)
+        assertNotNull(fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.adapter)
     }
 }
