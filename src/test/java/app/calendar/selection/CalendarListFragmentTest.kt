@@ -41,7 +41,8 @@ class CalendarListFragmentTest {
     fun templateDaysAreMarkedAndTheSelectedDayListsItsItems() {
         val today = LocalDate.now()
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-        val fragment = CalendarListFragment.newInstance("calendar1", emptyList(), null, null, false, null, null, null)
+        // No document id: with no instance signed in nothing is fetched; the template comes as the repository hands it over.
+        val fragment = CalendarListFragment.newInstance(null, emptyList(), null, null, false, null, null, null)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val template = CalendarTemplateModel().apply {
             groups = mutableListOf(day(today, "standup"), day(today.plusDays(2), "review", "retro"), day(today.plusDays(3)), SGVGroup(id = "not a date", items = mutableListOf(ListTemplateItem())))
