@@ -53,6 +53,7 @@ public class CalendarViewModel extends ItemStreamViewModel<ListTemplateItem> {
     private final TreeMap<LocalDate, List<ListTemplateItem>> itemsByDate = new TreeMap<>();
     /** Whether the list asks for more items as it scrolls; the calendar shows a day's items at once. */
     public boolean paginationEnabled = true;
+    private String screenDocumentId;
     private String favoriteId;
     private List<ParamValue<?>> params;
     private ParameterData parameterData;
@@ -97,7 +98,7 @@ public class CalendarViewModel extends ItemStreamViewModel<ListTemplateItem> {
     }
 
     public void initialize(String documentId, List<ParamValue<?>> params, ParameterData parameterData, String documentContext, String favoriteId) {
-        setDocumentId(documentId);
+        this.screenDocumentId = documentId;
         this.params = params;
         this.parameterData = parameterData;
         this.documentContext = documentContext;
@@ -106,7 +107,7 @@ public class CalendarViewModel extends ItemStreamViewModel<ListTemplateItem> {
 
     /** Sets the screen's document up; its template arrives through the template LiveData. */
     public void start() {
-        loadWithFavoriteParams(documentId, params, parameterData, documentContext, null, false, favoriteId);
+        loadWithFavoriteParams(screenDocumentId, params, parameterData, documentContext, null, false, favoriteId);
     }
 
     public void loadFavorite(boolean forceReload) {
