@@ -1885,7 +1885,7 @@ public final class DaggerAppComponent {
             this.deepLinkParserProvider = new SwitchingProvider<>(appComponentImpl, 29);
             this.endpointConfigResolverProvider = new SwitchingProvider<>(appComponentImpl, 30);
             this.linkManagerProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.PresenterFactory.create(externalBrowserOpenerProvider, emailSenderProvider, deepLinkHandlerProvider, customTabsConfigProvider, appDialogPresenterProvider, deepLinkParserProvider, urlHostResolverProvider, intentFactoryProvider, serverPropertiesPreferencesProvider, endpointConfigResolverProvider));
-            this.repositoryFacadeProvider = new SwitchingProvider<>(appComponentImpl, 31);
+            this.repositoryFacadeProvider = DoubleCheck.provider(new SwitchingProvider<com.zennetec.mobilesky.repository.RepositoryFacade>(appComponentImpl, 31));
             this.webViewProvider = app.di2.WebViewFactory.create(appModule, provideContextProvider);
             this.pushTokenManagerProvider = new SwitchingProvider<>(appComponentImpl, 32);
             this.agentScheduleResolverProvider = app.di2.TrackerFactory.create(appModule, serviceNowManagerProvider);
