@@ -6,8 +6,13 @@ import android.graphics.Paint
 import android.text.TextPaint
 import android.text.TextUtils
 import android.view.View
+import app.chart2.ChartVisualizationUtils
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.highlight.Highlight
+import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel
+import com.zennetec.sdk.rest.models.application.report.params.values.StringParamValue
+import com.zennetec.sdk.rest.models.clp.chart.ChartReportModel
+import com.zennetec.sdk.rest.models.clp.chart.DataSeriesEntry
 import com.zennetec.sdk.rest.models.clp.chart.Direction
 import com.zennetec.sdk.rest.models.clp.chart.time.FormattersConfig
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
@@ -137,4 +142,16 @@ object BarRangeHelper {
     fun setGesturesEnabled(chart: View, enabled: Boolean) {
         chart.parent?.requestDisallowInterceptTouchEvent(!enabled)
     }
+
+    /** (s18) The destination document's field that takes a list URL (its first relative URL field), as for a visualization. */
+    @JvmStatic
+    fun getParamFieldKey(paramFields: List<ParamFieldModel>?): String? =
+        ChartVisualizationUtils.findRelativeUrlFieldId(paramFields.orEmpty())
+
+    /**
+     * (s18) The list URL of [report]'s records at [entry] for the field [fieldKey]. A chart report
+     * carries no list URL nor query (see openRedirection), so there is none: the redirection keeps its param.
+     */
+    @JvmStatic
+    fun buildStringParamValue(fieldKey: String, report: ChartReportModel?, entry: DataSeriesEntry?): StringParamValue? = null
 }

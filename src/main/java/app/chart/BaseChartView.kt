@@ -17,8 +17,8 @@ import app.ui.common.ColorIds
 import app.util.isBubbleChart
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
-import com.github.mikephil.charting.charts.a
-import com.github.mikephil.charting.charts.b
+import com.github.mikephil.charting.charts.BarLineChartBase as a
+import com.github.mikephil.charting.charts.Chart as b
 import com.github.mikephil.charting.data.Entry
 import com.google.android.material.chip.ChipGroup
 import com.zennetec.sdk.mam.ui.views.TextView
@@ -27,13 +27,13 @@ import com.zennetec.sdk.rest.models.clp.chart.DataSeriesEntry
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
 import kotlin.math.roundToInt
 import ui.filterchip.BaseFilterChip
-import v1.h
-import y1.c_2
+import com.github.mikephil.charting.components.MarkerView as h
+import com.github.mikephil.charting.highlight.Highlight as c_2
 
 /**
  * Base class for chart content.
  */
-internal abstract class BaseChartView(
+abstract class BaseChartView(
     val binding: ChartLayoutBinding,
     open val themeColors: LiveData<ThemeColors>,
     val chartListener: ChartTooltipListener,
@@ -86,23 +86,23 @@ internal abstract class BaseChartView(
      * These getters fall back to resource colors until themeColors holds a value.
      */
     fun getPrimaryTextColor(): Int =
-        themeColors.value?.getPrimaryTextColor() ?: context.getColor(ColorIds.primaryText)
+        themeColors.value?.primaryTextColor ?: context.getColor(ColorIds.primaryText)
 
     fun getSecondaryTextColor(): Int =
-        themeColors.value?.getSecondaryTextColor() ?: context.getColor(ColorRes.secondaryText)
+        themeColors.value?.secondaryTextColor ?: context.getColor(ColorRes.secondaryText)
 
     /**
      * The accent color at alpha 100 of 255 gives about 39% opacity.
      */
     fun getTrackColor(): Int =
-        themeColors.value?.let { ColorUtils.setAlphaComponent(it.getAccentColor(), 100) }
+        themeColors.value?.let { ColorUtils.setAlphaComponent(it.accentColor, 100) }
             ?: context.getColor(ColorRes.chartTrack)
 
     fun getAccentColor(): Int =
-        themeColors.value?.getAccentColor() ?: context.getColor(com.jaygoo.widget.b.a)
+        themeColors.value?.accentColor ?: context.getColor(com.jaygoo.widget.b.a)
 
     fun getSurfaceColor(): Int =
-        themeColors.value?.getSurfaceColor() ?: context.getColor(ColorRes.surface)
+        themeColors.value?.surfaceColor ?: context.getColor(ColorRes.surface)
 
     /**
      * Used to determine if the current data point has an aggregate query
@@ -110,7 +110,7 @@ internal abstract class BaseChartView(
     open fun hasAggregateQuery(report: TimeSeriesReportModel, chartSelectedPoint: DataSeriesEntry): Boolean {
         // Reports an aggregate query only while the listener is showing, and only when the series
         // config for the entry's dataSetKey has a query under the merged key.
-        if (chartListener.isShowing) {
+        if (chartListener.isShowing()) {
             val config = report.seriesConfig?.get(chartSelectedPoint.dataSetKey)
             val key = ChartUtils.mergeRawKey(report, chartSelectedPoint)
             if (config?.aggregateQueries?.get(key) != null) {
@@ -149,7 +149,7 @@ internal abstract class BaseChartView(
 
     open fun restoreZoom(report: ChartReportModel) {
         // Subclasses calling this must implement IZoomable, otherwise the cast throws.
-        val zoomable = this as IZoomable
+        val zoomable = this as ChartViewCallback
 
         // Chart data is created even for bubble charts, before the zoom check.
         val data = zoomable.createChartData(report)
@@ -160,7 +160,7 @@ internal abstract class BaseChartView(
             scaleX?.let {
                 // Restore state of scale
                 zoomable.onScaleX(it)
-                data?.e(null, it, 1f)
+                data?.onChartScale(null, it, 1f)
 
                 // Check for any scaleY
                 sparklineScaleX?.let { scaleY ->
@@ -229,7 +229,7 @@ internal abstract class BaseChartView(
             getYValueView().typeface = Typeface.create("sans-serif-light", Typeface.ITALIC)
             // The color follows the theme only when a lifecycle owner is found for the view.
             getYValueView().findViewTreeLifecycleOwner()?.let {
-                themeColors.observe(it) { colors -> getYValueView().setTextColor(colors.getSecondaryTextColor()) }
+                themeColors.observe(it) { colors -> getYValueView().setTextColor(colors.secondaryTextColor) }
             }
             getYValueView().textSize = 13f
             getXValueView().text = ""
@@ -252,8 +252,8 @@ internal abstract class BaseChartView(
         val yValue = selectedEntry.yValue
         val formatter = LongDurationFormatter()
 
-        val yHeaderValue = ChartUtils.formatValue(context, report, yValue.toDouble(), formatter)
-        getYValueView().setTextColor(themeColor.getPrimaryTextColor())
+        val yHeaderValue = BarRangeHelper.formatValue(context, report, yValue.toDouble(), formatter)
+        getYValueView().setTextColor(themeColor.primaryTextColor)
         updateTitle(report)
         getYValueView().typeface = Typeface.create("sans-serif", Typeface.NORMAL)
         getYValueView().text = yHeaderValue
@@ -262,10 +262,10 @@ internal abstract class BaseChartView(
         // The indicator and link color mark entries whose aggregate query opens series details on
         // click.
         getIndicatorView().visibility = if (hasAggregateQuery(report, selectedEntry)) {
-            getXValueView().setTextColor(themeColor.getLinkTextColor())
+            getXValueView().setTextColor(themeColor.linkTextColor)
             View.VISIBLE
         } else {
-            getXValueView().setTextColor(themeColor.getSecondaryTextColor())
+            getXValueView().setTextColor(themeColor.secondaryTextColor)
             View.GONE
         }
         getLegendView()?.visibility = if (isBubbleChart(context)) View.VISIBLE else View.GONE
@@ -310,9 +310,9 @@ internal abstract class BaseChartView(
     fun observeThemeColors(report: TimeSeriesReportModel) {
         // The click listener is only installed while the listener is showing; a click then does
         // nothing unless a selection exists, maps to a DataSeriesEntry and has an aggregate query.
-        if (chartListener.isShowing) {
+        if (chartListener.isShowing()) {
             getXValueView().findViewTreeLifecycleOwner()?.let {
-                themeColors.observe(it) { colors -> getXValueView().setTextColor(colors.getLinkTextColor()) }
+                themeColors.observe(it) { colors -> getXValueView().setTextColor(colors.linkTextColor) }
             }
 
             getClickTarget().setOnClickListener {

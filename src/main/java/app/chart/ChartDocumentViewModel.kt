@@ -9,16 +9,16 @@ import app.accessibility4.NetworkStateMonitor
 import app.document.model.ChartReportRepository
 import app.document.model.EmptyStateCache
 import app.document.model.FavoritesManager
-import event.RefreshOmissionAdmission
+import app.event.RefreshOmissionAdmission
 import app.eventactions.EventActionFactory
-import features.ActionDestinationScreenLoader
+import attachment.CapabilityChecker as ActionDestinationScreenLoader
 import app.injection3.PerformanceTrackerFacade
 import app.resources2.OfflineModeController
 import app.servicenow.ServiceNowManager
-import visualization.DocumentRequestUtils
+import app.visualization.OfflineSnackbarBuilder as DocumentRequestUtils
 import com.zennetec.mobilesky.repository.DocumentRepository
 import com.zennetec.mobilesky.utils.IntentFactory
-import com.zennetec.mobilesky.utils.UrlLinkHandler
+import com.zennetec.mobilesky.utils.LinkManager as UrlLinkHandler
 import com.zennetec.sdk.analytics.AnalyticsEventTracker
 import com.zennetec.sdk.properties.ChartAccessibilityRepo
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
@@ -40,10 +40,11 @@ import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
 import com.zennetec.sdk.rest.models.general.Redirection
 import refresh.ClientRefreshManager
 import jaldanix.DocumentFavoritesViewModel
-import fu.v
+import io.reactivex.rxjava3.core.Single as v
+import javax.inject.Provider
 import livedata.LiveEvent
 import screenevents.ScreenEvent
-import lifecycle.LifecycleCallback
+import callbacks.ActionCallback as LifecycleCallback
 
 /**
  * ViewModel for Document that contains a chart.
@@ -52,16 +53,16 @@ internal class ChartDocumentViewModel(
     application: Application,
     documentRepository: DocumentRepository,
     serviceNow: ServiceNowManager,
-    offlineModeTracker: OfflineModeController,
+    val offlineModeTracker: OfflineModeController,
     linkManager: UrlLinkHandler,
-    appseeAnalyticsTracker: gv.a<AnalyticsEventTracker>,
-    serverPropertiesRepo: gv.a<ServerPropertiesPreferences>,
+    appseeAnalyticsTracker: Provider<AnalyticsEventTracker>,
+    serverPropertiesRepo: Provider<ServerPropertiesPreferences>,
     performanceTraceRepository: PerformanceTrackerFacade,
-    chartReportRepository: ChartReportRepository,
+    private val chartReportRepository: ChartReportRepository,
     favoritesRepository: FavoritesManager,
-    chartAccessibilityPreferences: gv.a<ChartAccessibilityRepo>,
+    chartAccessibilityPreferences: Provider<ChartAccessibilityRepo>,
     documentRequestUtils: DocumentRequestUtils,
-    emptyStateRepositoryProvider: gv.a<EmptyStateCache>,
+    emptyStateRepositoryProvider: Provider<EmptyStateCache?>,
     clientRefreshManager: ClientRefreshManager,
     refreshCurrentScreenOmissionAdmission: RefreshOmissionAdmission,
     offlineTransitionFeatureConditionHelper: ActionDestinationScreenLoader,
@@ -85,7 +86,7 @@ internal class ChartDocumentViewModel(
     eventsRepository
 ) {
     val performanceTraceRepo: PerformanceTrackerFacade = performanceTraceRepository
-    private val chartAccessibilityPrefs: gv.a<ChartAccessibilityRepo> =
+    private val chartAccessibilityPrefs: Provider<ChartAccessibilityRepo> =
         chartAccessibilityPreferences
 
     // current chart model
@@ -166,8 +167,6 @@ internal class ChartDocumentViewModel(
 
     private fun getLastLoadTimeMillis() = lastLoadTimeMillis
 
-    private fun getTemplate() = currentTemplate
-
     private fun applyChart(it: ChartReportModel, showLatest: Boolean) = setChart(it, showLatest)
 
     private fun updateState(valid: Boolean) = updateValidityState(valid)
@@ -176,12 +175,12 @@ internal class ChartDocumentViewModel(
 
     private fun logOpenChartAnalytics(it: ChartReportModel) {
         val values = HashMap<String, Any?>()
-        values[AnalyticsEventTracker.EventKey.OFFLINE_MODE.key] = offlineModeTracker.isOffline
+        values[AnalyticsEventTracker.EventKey.OFFLINE_MODE.keyString] = offlineModeTracker.isOffline
         // Time-series charts report charTitle; all others report name. The applet name falls back
         // to an empty string.
-        values[AnalyticsEventTracker.EventKey.CHART_TITLE.key] = if (it is TimeSeriesReportModel) it.charTitle else it.name
-        values[AnalyticsEventTracker.EventKey.CHART_TYPE.key] = it.chartTypeDisplayName
-        values[AnalyticsEventTracker.EventKey.APPLET_NAME.key] = documentName ?: ""
+        values[AnalyticsEventTracker.EventKey.CHART_TITLE.keyString] = if (it is TimeSeriesReportModel) it.charTitle else it.name
+        values[AnalyticsEventTracker.EventKey.CHART_TYPE.keyString] = it.type.name
+        values[AnalyticsEventTracker.EventKey.APPLET_NAME.keyString] = documentName ?: ""
         val tracker = analyticsProvider.get()
         // Scope properties are added only when the metadata carries appScopeInfo.
         documentMetadata?.appScopeInfo?.let { appScopeInfo ->
@@ -189,14 +188,13 @@ internal class ChartDocumentViewModel(
         }
         tracker?.loadAppScopeInfo(documentId, repository.findDocumentMetadata(documentId))
         tracker?.setDocumentScope(documentMetadata)
-        tracker?.queueOrTrackEvent(AnalyticsEventTracker.EventName.OPEN_CHART_APPLET.key, values)
+        tracker?.queueOrTrackEvent(AnalyticsEventTracker.AnalyticsEvent.OPEN_CHART_APPLET.eventString, values)
     }
 
     /**
      * Chart documents never supply filter parameters.
      */
-    override val filterParams: MutableList<ParamValue<*>>?
-        get() = null
+    override fun getFilterParams(): List<ParamValue<*>> = emptyList()
 
     private fun callReload() {
         reloadIfChartTemplate()
@@ -215,9 +213,9 @@ internal class ChartDocumentViewModel(
                 fetchChartReport(
                     chartId,
                     chartTemplateModel.showLatest
-                )?.B { fullDocumentNetworkModel }
+                )?.map { fullDocumentNetworkModel }
             }
-        } ?: v.A(fullDocumentNetworkModel))
+        } ?: v.just(fullDocumentNetworkModel))
     }
 
     private fun isMultiLineChart(): Boolean {
@@ -229,14 +227,14 @@ internal class ChartDocumentViewModel(
 
     private fun fetchChartReport(reportId: String, showLatest: Boolean): v<ChartReportModel>? {
         return chartReportRepository?.loadReport(reportId)
-            ?.p { chart -> applyChart(chart, showLatest) }
-            ?.o {
+            ?.doOnSuccess { chart -> applyChart(chart, showLatest) }
+            ?.doFinally {
                 // The spinner shows only while no chart has been applied and at least 1500 ms have
                 // passed since markLoadTime. For example, a mark at 10000 and a check at 11200
                 // gives 1200 < 1500, so loading is false. loadingState always gets the opposite
                 // value.
                 val loading = chartReport == null && System.currentTimeMillis() - getLastLoadTimeMillis() >= 1500L
-                loadingState.postValue(!loading)
+                loadingState2.postValue(!loading)
                 setLoadingState(loading)
             }
     }
@@ -256,7 +254,7 @@ internal class ChartDocumentViewModel(
     private fun reloadIfChartTemplate() {
         if (currentTemplate !is ChartTemplateModel) return
         resetChartState()
-        refreshDocument()
+        refreshDocument2()
     }
 
     /**
@@ -303,7 +301,7 @@ internal class ChartDocumentViewModel(
         super.onDocumentUpdated(it)
 
         // update due to document event, reload now
-        refreshDocument()
+        refreshDocument2()
     }
 
     /**
@@ -322,8 +320,8 @@ internal class ChartDocumentViewModel(
 
     override fun fetchDocument(): v<FullDocumentNetworkModel> =
         super.fetchDocument()
-            .t({ mapDocumentWithChart(it) })
-            .o() {
+            .flatMap({ mapDocumentWithChart(it) })
+            .doFinally() {
                 // This uses the same 1500 ms threshold but ignores chartReport. When no chart has
                 // been set, both validity flags are forced to false.
                 setLoadingState(System.currentTimeMillis() - getLastLoadTimeMillis() >= 1500L)
@@ -331,7 +329,7 @@ internal class ChartDocumentViewModel(
                     updateState(false)
                 }
             }
-            .l {
+            .doAfterTerminate {
                 resetLoading()
             }
 
@@ -356,8 +354,6 @@ internal class ChartDocumentViewModel(
         resetCategories()
     }
 
-    fun getOfflineModeTracker(): OfflineModeController = offlineModeTracker
-
     /**
      * Determines if the chart is valid and able to be rendered.
      *
@@ -381,9 +377,9 @@ internal class ChartDocumentViewModel(
         val actionButtonModel: ActionButtonModel? = chartTemplateModel.chartHeaderButton
         val actionModel: ActionModel? = actionButtonModel?.actionModel
         if (actionModel is RedirectionActionModel) {
-            val super_redirection: Redirection = actionModel.redirection
+            val super_redirection: Redirection = actionModel.redirection ?: return actionButtonModel
             if (super_redirection.type == Redirection.RedirectionType.TO_DOCUMENT) {
-                val documentId: String = super_redirection.destinationDocumentId
+                val documentId: String? = super_redirection.destinationDocumentId
                 val metadata = repository.findDocumentMetadata(documentId)
                 if (metadata != null) {
                     val fieldKey: String? = BarRangeHelper.getParamFieldKey(metadata.paramFields)
@@ -411,14 +407,14 @@ internal class ChartDocumentViewModel(
     fun hasChartError(): Boolean = chartReport?.chartErrorMessage.let { it != null && it.isNotEmpty() && it.isNotEmpty() }
 
     public override fun submitAction(actionModel: ActionModel) {
-        submitActionWithParams(actionModel, null)
+        submitActionWithValues(actionModel, null)
     }
 
-    public override fun submitActionWithParams(actionModel: ActionModel, params: List<ParamValue<*>>?) {
+    public override fun submitActionWithValues(actionModel: ActionModel, params: List<ParamValue<*>>?) {
         try {
             // Only MAMBlockedException is caught and reported through errorEvents. Any other
             // exception propagates to the caller.
-            handleAction(actionModel, null, actionContext(), actionOrigin(), appletCallback, null, null, null, false, null, null)
+            super.submitActionWithParams(actionModel, null, title, type, appletCallback, null, null, null, false, null, null)
         } catch (e: IntentFactory.MAMBlockedException) {
             errorEvents.postValue(e)
         }
@@ -463,24 +459,24 @@ internal class ChartDocumentViewModel(
     /**
      * The load time is marked first, so the 1500 ms window counts from this refresh.
      */
-    override fun refreshDocument() {
+    override fun refreshDocument2() {
         markLoadTime()
-        super.refreshDocument()
+        super.refreshDocument2()
     }
 
     fun handleRefresh(presentation: ChartReportBinder, showConnectionAlert: () -> Unit) {
 
         // The connectivity check applies only outside offline mode. In offline mode the refresh
         // proceeds even without internet.
-        val hasInternet = connectivityHelper.hasInternetCapability()
+        val hasInternet = connectivityHelper.hasInternetCapability
         if (!offlineModeTracker.isOffline && !hasInternet) {
             // No internet connectivity.
-            loadingState.value = false
+            loadingState2.value = false
             showConnectionAlert()
         } else {
             resetChartState()
             presentation.setAnimate(true)
-            refreshDocument()
+            refreshDocument2()
         }
     }
 

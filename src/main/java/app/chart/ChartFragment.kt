@@ -25,8 +25,9 @@ import app.resources2.ResourceIds
 import app.resources2.ResourceIdsPrimary
 import theme.ThemeColors
 import app.ui.DimensionUtils2
-import app.viewmodel.ViewModel
+import jaldanix.DocumentFavoritesViewModel
 import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
 import com.zennetec.mobilesky.utils.IntentFactory
 import com.zennetec.sdk.analytics.AnalyticsEventTracker as AppseeTracker
 import com.zennetec.sdk.analytics.AnalyticsEventTracker.ScreenType
@@ -38,6 +39,8 @@ import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
 import com.zennetec.sdk.rest.models.general.UrlModel
 import javax.inject.Inject
+import javax.inject.Provider
+import timber.log.Timber
 
 /**
  * Shows a chart document, with its toolbar, header action, swipe refresh and a loading overlay.
@@ -45,12 +48,12 @@ import javax.inject.Inject
 class ChartFragment : BaseFavoritesFragment() {
 
     @Inject
-    lateinit var appseeAnalyticsTracker: gv.a<AppseeTracker>
+    lateinit var appseeAnalyticsTracker: Provider<AppseeTracker>
 
     @Inject
     lateinit var themeColorsLiveData: LiveData<ThemeColors>
 
-    lateinit var viewModel: ChartDocumentViewModel
+    internal lateinit var viewModel: ChartDocumentViewModel
     lateinit var presentation: ChartReportBinder
 
     private var binding: ChartLayoutBinding? = null
@@ -63,22 +66,22 @@ class ChartFragment : BaseFavoritesFragment() {
      * can hand it back to the binder.
      */
     private val chartListener = object : ChartTooltipListener {
-        override fun onTouchStateChanged(isTouching: Boolean) {}
+        override fun setExpanded(expand: Boolean) {}
 
-        override fun onPointSelected(entry: Entry?, highlight: y1.c_2?) {
+        override fun showEntry(entry: Entry?, highlight: Highlight?) {
             viewModel.selectedParams = ChartSelectedPoint(entry, highlight)
         }
 
-        override fun onCategoryChecked(line: ChartCategory, checked: Boolean) {
+        override fun setCategoryChecked(line: ChartCategory, checked: Boolean) {
             viewModel.setCategoryChecked(
                 line,
                 checked
             )
         }
 
-        override fun isHeaderSelected(): Boolean = viewModel.hasHeaderRedirect()
+        override fun isShowing(): Boolean = viewModel.hasHeaderRedirect()
 
-        override fun onDrillDown(report: TimeSeriesReportModel, data: DataSeriesEntry) {
+        override fun showSeriesDetails(report: TimeSeriesReportModel, data: DataSeriesEntry) {
             openEntryAction(data)
         }
     }
@@ -145,9 +148,9 @@ class ChartFragment : BaseFavoritesFragment() {
     private fun setupSwipeRefresh() {
         // Marks a load as running before any data arrives, so the overlay stays hidden until it
         // ends.
-        viewModel.refreshingMutable.postValue(true)
+        viewModel.refreshingLiveData.postValue(true)
         binding?.swipeRefresh?.setOnRefreshListener {
-            viewModel.handleRefresh(presentation, ::showConnectionAlert)
+            viewModel.handleRefresh(presentation, ::showConnectionWarning)
         }
     }
 
@@ -161,7 +164,7 @@ class ChartFragment : BaseFavoritesFragment() {
 
     override fun getAnalyticsScreenType(): String = ScreenType.CHART_TEMPLATE.value
 
-    override fun createViewModel(): ViewModel = viewModel
+    override fun createViewModel(): DocumentFavoritesViewModel = viewModel
 
     override fun onWriteBackTriggered(
         sysId: String?,
@@ -172,7 +175,7 @@ class ChartFragment : BaseFavoritesFragment() {
             sysId,
             tableName,
             acceptance,
-            viewModel.offlineModeTracker.isOfflineMode,
+            viewModel.offlineModeTracker.isOffline,
             ScreenType.CHART_TEMPLATE
         )
     }
@@ -238,7 +241,7 @@ class ChartFragment : BaseFavoritesFragment() {
             // This is true only for a fresh creation, not for a restore.
             firstLoad = savedInstanceState == null
 
-            it.root.tag = viewTag
+            it.root.tag = tabTag
             it.viewModel = viewModel
             it.themeColors = themeColorsLiveData
             it.lifecycleOwner = viewLifecycleOwner
@@ -248,7 +251,7 @@ class ChartFragment : BaseFavoritesFragment() {
                 it,
                 savedInstanceState == null,
                 themeColorsLiveData,
-                themeRepository.variantsProvider.get().firstOrNull { variant -> variant.isActive }?.isDark == true
+                favoritesHandler.variantsProvider.get().firstOrNull { variant -> variant.isActive }?.isDark == true
             )
             return it.root
         }
@@ -277,7 +280,7 @@ class ChartFragment : BaseFavoritesFragment() {
         if (lastOrientation != currentOrientation && lastOrientation != Configuration.ORIENTATION_UNDEFINED && currentOrientation != Configuration.ORIENTATION_UNDEFINED) {
             // No skip happens while either orientation is still undefined, such as before the
             // first resume or before any configuration change.
-            viewModel.skipNextLoad = true
+            viewModel.setSkipNextLoad(true)
         }
     }
 
@@ -309,14 +312,14 @@ class ChartFragment : BaseFavoritesFragment() {
 
         viewModel.templateLiveData.observe(viewLifecycleOwner) { template ->
             binding.toolbarInclude.title.text = template.title
-            homeDescription = template.title
+            setHomeDescription(template.title)
         }
 
         // Highlights follow the accessibility preference and are off when it has no value.
         viewModel.chartData.observe(viewLifecycleOwner) { report ->
             renderChart(
                 report,
-                viewModel.accessibilityPrefsEnabled?.value ?: false
+                viewModel.chartAccessibilityPrefsEnabled?.value ?: false
             )
         }
 
@@ -325,14 +328,14 @@ class ChartFragment : BaseFavoritesFragment() {
         viewModel.refreshingLiveData.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
                 binding.loadingOverlay?.visibility = View.GONE
-            } else if (viewModel.isChartValid && viewModel.shouldShowLegend(resources.configuration.orientation)) {
+            } else if (viewModel.isChartValid() && viewModel.shouldShowLegend(resources.configuration.orientation)) {
                 binding.loadingOverlay?.visibility = View.VISIBLE
             }
         }
 
         configureToolbar()
         // A preference change redraws with the new highlight flag, but only once a report exists.
-        viewModel.accessibilityPrefsEnabled?.observe(viewLifecycleOwner) { isEnabled ->
+        viewModel.chartAccessibilityPrefsEnabled?.observe(viewLifecycleOwner) { isEnabled ->
             viewModel.chartReport?.let {
                 renderChart(it, isEnabled)
             }
@@ -342,7 +345,7 @@ class ChartFragment : BaseFavoritesFragment() {
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        p20.a.a_6.a("setUserVisibleHint: $isVisibleToUser")
+        Timber.v("setUserVisibleHint: $isVisibleToUser")
     }
 
     override fun onRefreshStarted() {
@@ -355,8 +358,8 @@ class ChartFragment : BaseFavoritesFragment() {
         super.onSessionRefreshed()
         // A refresh deferred until the session was renewed runs now, and the flag is cleared so it
         // runs once.
-        if (viewModel.isRefreshPending) {
-            viewModel.handleRefresh(presentation, ::showConnectionAlert)
+        if (viewModel.isRefreshPending()) {
+            viewModel.handleRefresh(presentation, ::showConnectionWarning)
             viewModel.setPendingRefresh(false)
         }
     }
@@ -365,7 +368,7 @@ class ChartFragment : BaseFavoritesFragment() {
 
         fun newInstance(
             documentId: String?,
-            params: List<ParamValue<*>?>?,
+            params: List<ParamValue<*>>?,
             requestContext: String?,
             previousDocumentId: String?,
             favoriteId: String?

@@ -52,7 +52,7 @@ class ChartReportBinder(
         // Empty reports show the empty state only, skipping tracing, theme observation and
         // rendering.
         if (report.isEmpty()) {
-            ChartEmptyStateBinder(binding).bindReport(report, showIcon = false)
+            ChartEmptyStateBinder(binding).bindReport(report, false)
             return
         }
 
@@ -73,7 +73,7 @@ class ChartReportBinder(
                     backgroundDrawable.mutate()
                     // 1dp is converted to pixels and truncated. For example, density 2.75 gives a
                     // 2 px stroke.
-                    backgroundDrawable.setStroke(DimensionUtils.dpToPx(1f, binding.root.context).toInt(), themeColors.borderColor())
+                    backgroundDrawable.setStroke(DimensionUtils.dpToPx(1f, binding.root.context).toInt(), themeColors.borderColor)
                 }
             }
         }
@@ -84,7 +84,7 @@ class ChartReportBinder(
             ReportType.Bar -> renderBar(report)
             ReportType.Pie -> renderPie(report)
             ReportType.SingleScore -> renderSingleScore(report)
-            else -> ChartErrorBinder(binding).updateErrorState(report, showIcon = false)
+            else -> ChartErrorBinder(binding).updateErrorState(report, false)
         }
         performanceTraceRepository.sendPerformanceTrace(PerformanceTrace2.RenderChart)
     }
@@ -119,8 +119,8 @@ class ChartReportBinder(
      */
     fun <T : ChartReportModel> getSparklineScale(report: T): Float? {
         return when (report.type) {
-            ReportType.TimeSeries -> binding.lineSparkline.sparklineHelper.transitionX
-            ReportType.Bar -> binding.barSparkline.sparklineHelper.transitionX
+            ReportType.TimeSeries -> binding.lineChartViewer.sparklineHelper.transitionX
+            ReportType.Bar -> binding.barChartViewer.sparklineHelper.transitionX
             else -> null
         }
 

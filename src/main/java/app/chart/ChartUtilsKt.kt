@@ -643,6 +643,10 @@ fun findCategoryForDataSet(categories: List<ChartCategory>, dataSetId: Int): Cha
     return categories.findLast { it.dataSetIndex == dataSetId }
 }
 
+/** The category of the data set at [dataSetId], as the renderers and the chart screen's view model look it up (s18). */
+@JvmName("findCategoryForDataSetIn")
+fun List<ChartCategory>.findCategoryForDataSet(dataSetId: Int): ChartCategory? = findCategoryForDataSet(this, dataSetId)
+
 fun applyLeftAxisRange(mChart: BarLineChartBase<*>) {
     val chartMax = mChart.yMax
     // yMax is passed on but never below 1. For example, 0 or 0.4 become 1, while 12 stays 12.

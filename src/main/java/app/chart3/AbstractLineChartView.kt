@@ -24,7 +24,8 @@ import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
-import com.github.mikephil.charting.formatter.IAxisValueFormatter
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartGestureListener
 import com.github.mikephil.charting.animation.Easing
@@ -66,7 +67,7 @@ abstract class AbstractLineChartView(
 
     override fun createChartData(report: ChartReportModel): OnChartGestureListener {
         // The chart's own listener is returned, so callers get exactly the instance installed.
-        binding.lineChart.onChartGestureListener = LineChartGestureHandler(binding)
+        binding.lineChart.onChartGestureListener = ChartGestureHandler(binding)
         return binding.lineChart.onChartGestureListener
     }
 
@@ -145,13 +146,13 @@ abstract class AbstractLineChartView(
                 axisMaximum = (binding.lineChart.data as LineData).xMax + 0.5f
                 setLabelCount(5)
             }
-            binding.lineChart.xAxisRenderer = createAltXAxisRenderer(
+            binding.lineChart.setXAxisRenderer(createAltXAxisRenderer(
                 context,
                 themeColors,
                 binding.lineChart.viewPortHandler,
                 transformer,
                 binding.lineChart.xAxis
-            )
+            ))
         }
     }
 
@@ -176,7 +177,7 @@ abstract class AbstractLineChartView(
     }
 
     override fun refreshChart() {
-        binding.lineChart.animateX(1500, Easing.e)
+        binding.lineChart.animateX(1500, Easing.EaseInOutQuad)
     }
 
     fun updateFromDataSet(dataSet: LineDataSet, successMessage: Boolean) {
@@ -201,8 +202,9 @@ abstract class AbstractLineChartView(
 
     fun setAxisFormatter(report: TimeSeriesReportModel) {
         // The formatter captures this report; call again when the report changes.
-        binding.lineChart.axisLeft.valueFormatter = IAxisValueFormatter { value, axis ->
-            BarRangeHelper.formatAxisLabel(context, report, value, ShortDurationFormatter())
+        binding.lineChart.axisLeft.valueFormatter = object : ValueFormatter() {
+            override fun getAxisLabel(value: Float, axis: AxisBase?): String =
+                BarRangeHelper.formatAxisValue(context, report, value, ShortDurationFormatter())
         }
     }
 }

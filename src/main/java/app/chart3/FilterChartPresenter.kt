@@ -18,7 +18,7 @@ import app.databinding.ChartLayoutBinding
 import app.resources2.DimenIds
 import app.resources2.IdResIds
 import theme.ThemeColors
-import c2.OnChartValueSelectedListener
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.Entry
 import com.zennetec.sdk.rest.models.clp.chart.DataSeriesEntry
@@ -27,9 +27,9 @@ import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
 import ui.filterchip.BaseFilterChip
 import ui.filterchip.DashedLineChip
 import ui.filterchip.ThemedFilterChip
-import w1.LineDataSet
-import x1.IndexAxisValueFormatter
-import y1.Highlight
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
+import com.github.mikephil.charting.highlight.Highlight
 
 class FilterChartPresenter(
     binding: ChartLayoutBinding,
@@ -69,19 +69,19 @@ class FilterChartPresenter(
         filterTitle: String,
         isLineVisible: Boolean,
         themeColorsLiveData: LiveData<ThemeColors>
-    ): BaseFilterChip = if (isAccessibilityEnabled) {
+    ): BaseFilterChip = if (isAccessibilityEnabled()) {
         // Width and dash are read from the chart's data set at index, so the chart data must be
         // set before chips are built.
         DashedLineChip(
-            context2,
-            textColor = getColorCompat(context2, DimenIds.resDimenA),
+            context,
+            textColor = getColorCompat(context, DimenIds.resDimenA),
             lineWidth = getLineWidth(index),
             effect = getDashEffect(index),
             text = filterTitle,
             isSelected = isLineVisible
         )
     } else {
-        ThemedFilterChip(context2, color, filterTitle, isLineVisible,themeColors=themeColorsLiveData)
+        ThemedFilterChip(context, color, filterTitle, isLineVisible,themeColors=themeColorsLiveData)
     }
 
     /**
@@ -93,15 +93,15 @@ class FilterChartPresenter(
      */
     private fun isLineHidden(lineChart: LineChart, index: Int): Boolean {
         // index must be within getLineDataSets(), or the list access throws.
-        return !(lineChart.getLineDataSets()[index] as LineDataSet).isVisible
+        return !(getLineDataSets(lineChart)[index] as LineDataSet).isVisible
     }
 
     private fun getDashEffect(index: Int): DashPathEffect {
-        return binding.lineChart.getLineDataSets()[index].dashPathEffect
+        return getLineDataSets(binding.lineChart)[index].dashPathEffect
     }
 
     private fun getLineWidth(index: Int): Float {
-        return binding.lineChart.getLineDataSets()[index].g()
+        return getLineDataSets(binding.lineChart)[index].lineWidth
     }
 
     // Adds all category filter chips and updates chart visibility accordingly
@@ -115,7 +115,7 @@ class FilterChartPresenter(
 
         for (index in categories.indices) {
             val line = categories[index]
-            val color = parseColorOrDefault(context2, line.color)
+            val color = parseColorOrDefault(context, line.color)
 
             // Saved state is matched by dataSetIndex. A missing list or a missing category both
             // mean visible.
@@ -144,7 +144,7 @@ class FilterChartPresenter(
 
                 // Returning here leaves the listener, chip and chart untouched. Example: with 3
                 // lines and 2 hidden, tapping the last visible one does nothing.
-                if (!isHidden && lineChart.getLineDataSets().filter { dataSet -> dataSet.isVisible }.size == 1) {
+                if (!isHidden && getLineDataSets(lineChart).filter { dataSet -> dataSet.isVisible }.size == 1) {
                     return@setOnClickListener
                 }
 
@@ -167,10 +167,10 @@ class FilterChartPresenter(
     ) {
         // Callers must pass an entry whose data is a DataSeriesEntry. Otherwise this cast throws
         // ClassCastException.
-        val entry = e.a() as DataSeriesEntry
+        val entry = e.data as DataSeriesEntry
         updateSelection(report, entry)
         binding.lineChart.setDrawMarkers(true)
-        setSelectedEntry(ChartSelectedPoint(e, h))
+        selectedEntry = ChartSelectedPoint(e, h)
         onValueSelected(e, h)
     }
 
@@ -196,7 +196,7 @@ class FilterChartPresenter(
         // For example, xDisplayValue "Q1" with label "Open" shows "Q1 (Open)". When dataSetKey has
         // no config, the template prints "null" inside the parentheses.
         val seriesConfig = report.seriesConfig[selectedEntry.dataSetKey]
-        xValueView.text =
+        getXValueView().text =
             "${selectedEntry.xDisplayValue} (${seriesConfig?.label})"
     }
 
@@ -213,23 +213,23 @@ class FilterChartPresenter(
         report: TimeSeriesReportModel,
     ) {
         val configurer =
-            LineChartConfigurer(report, context2, themeColors = themeColors.value)
+            LineChartConfigurer(report, context, themeColors = themeColors.value)
 
 
         val lineChart = binding.lineChart
 
         configurer.configure(
             lineChart,
-            chartPadding,
-            trackColor,
-            primaryTextColor,
-            secondaryTextColor,
-            accentColor,
+            getChartPadding(),
+            getTrackColor(),
+            getPrimaryTextColor(),
+            getSecondaryTextColor(),
+            getAccentColor(),
             false,
-            isAccessibilityEnabled, false
+            isAccessibilityEnabled(), false
         )
 
-        titleView.text = report.charTitle
+        getTitleView().text = report.charTitle
         // Keeps the reset control drawn above the chart views that share its parent.
         binding.resetZoomView.bringToFront()
         setResetListener()
@@ -242,10 +242,10 @@ class FilterChartPresenter(
 
         val dataSets = configurer.buildDataSets(
             report,
-            context2.resources.getDimension(IdResIds.resLowerA1),
-            accentColor,
-            trackColor,
-            isAccessibilityEnabled,
+            context.resources.getDimension(IdResIds.resLowerA1),
+            getAccentColor(),
+            getTrackColor(),
+            isAccessibilityEnabled(),
             false, themeColors.value
         )
 
@@ -259,15 +259,15 @@ class FilterChartPresenter(
                 // to the chart through q().
                 binding.lineChart.setDrawMarkers(false)
                 selectedEntry?.entry?.let {
-                    binding.lineChart.q(it.h(), 0)
+                    binding.lineChart.highlightValue(it.x, 0)
                 }
             }
 
             override fun onValueSelected(e: Entry?, h: Highlight?) {
-                if (e?.a() is DataSeriesEntry) {
-                    val entry = e.a() as DataSeriesEntry
+                if (e?.data is DataSeriesEntry) {
+                    val entry = e.data as DataSeriesEntry
                     // if the selection is not a valid entry, then select the next valid entry
-                    if (!binding.lineChart.isPointVisible(entry)) {
+                    if (!isPointVisible(binding.lineChart, entry)) {
                         val nextEntry = binding.lineChart.findNextNonEmptyEntry(e)
                         // If no later entry qualifies, the detail view is cleared instead of
                         // showing a hidden point.
@@ -284,7 +284,7 @@ class FilterChartPresenter(
         })
 
         if (!report.isNegativeValueExists) {
-            binding.lineChart.axisLeft.K(0f)
+            binding.lineChart.axisLeft.axisMinimum = 0f
         }
 
         // Guards the empty case, where first() would throw.

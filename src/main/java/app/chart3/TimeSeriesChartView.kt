@@ -8,14 +8,14 @@ import app.chart.allDataSetsHaveSingleValue
 import app.databinding.ChartLayoutBinding
 import app.resources2.IdResIds
 import theme.ThemeColors
-import c2.OnChartValueSelectedListener
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.github.mikephil.charting.data.Entry
 import com.zennetec.sdk.rest.models.clp.chart.DataSeriesEntry
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
-import w1.LineData
-import w1.LineDataSet
-import x1.IndexAxisValueFormatter
-import y1.Highlight
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
+import com.github.mikephil.charting.highlight.Highlight
 
 class TimeSeriesChartView(
     binding: ChartLayoutBinding,
@@ -51,17 +51,17 @@ class TimeSeriesChartView(
         observeThemeColors(report)
 
         val configurer =
-            LineChartConfigurer(report, context2, themeColors = themeColors.value)
+            LineChartConfigurer(report, context, themeColors = themeColors.value)
         val lineChart = binding.lineChart
         configurer.configure(
             lineChart,
-            chartPadding,
-            trackColor,
-            primaryTextColor,
-            secondaryTextColor,
-            accentColor,
+            getChartPadding(),
+            getTrackColor(),
+            getPrimaryTextColor(),
+            getSecondaryTextColor(),
+            getAccentColor(),
             false,
-            isAccessibilityEnabled, false
+            isAccessibilityEnabled(), false
         )
 
         // A report without a Y title gets an empty title rather than a stale one.
@@ -75,10 +75,10 @@ class TimeSeriesChartView(
         // resources instead of chartPadding.
         val dataSets = configurer.buildDataSets(
             report,
-            context2.resources.getDimension(IdResIds.resLowerA1),
-            accentColor,
-            trackColor,
-            isAccessibilityEnabled,
+            context.resources.getDimension(IdResIds.resLowerA1),
+            getAccentColor(),
+            getTrackColor(),
+            isAccessibilityEnabled(),
             false,
             themeColors.value
         )
@@ -91,7 +91,7 @@ class TimeSeriesChartView(
             override fun onNothingSelected() {
                 // When every data set has one value, markers stay on so a lone point keeps its
                 // marker after deselection.
-                if (lineChart.allDataSetsHaveSingleValue()) {
+                if (allDataSetsHaveSingleValue(lineChart)) {
                     binding.lineChart.setDrawMarkers(true)
                 } else {
                     binding.lineChart.setDrawMarkers(false)
@@ -103,11 +103,11 @@ class TimeSeriesChartView(
             override fun onValueSelected(e: Entry?, h: Highlight?) {
                 // Entries whose data is not a DataSeriesEntry are ignored and leave the current
                 // selection unchanged.
-                if (e?.a() is DataSeriesEntry) {
-                    val entry = e.a() as DataSeriesEntry
+                if (e?.data is DataSeriesEntry) {
+                    val entry = e.data as DataSeriesEntry
                     updateSelection(report, entry)
                     binding.lineChart.setDrawMarkers(true)
-                    setSelectedEntry(ChartSelectedPoint(e, h))
+                    selectedEntry = ChartSelectedPoint(e, h)
                     this@TimeSeriesChartView.onValueSelected(e, h)
                 }
             }
@@ -118,7 +118,7 @@ class TimeSeriesChartView(
         updateFromDataSet(firstDataSet, report.showLatest)
 
         if (!report.isNegativeValueExists) {
-            binding.lineChart.axisLeft.K(0f)
+            binding.lineChart.axisLeft.axisMinimum = 0f
         }
 
         bindDataSet(firstDataSet)
@@ -126,7 +126,7 @@ class TimeSeriesChartView(
         binding.lineChart.setScaleYEnabled(false)
 
         // Restore previously zoomed state unless every data set has a single value
-        if (!lineChart.allDataSetsHaveSingleValue()) {
+        if (!allDataSetsHaveSingleValue(lineChart)) {
             restoreZoom(report)
         }
 

@@ -7,8 +7,8 @@ import app.chart.ChartSelectedPoint
 import app.chart.ChartTooltipListener
 import app.databinding.ChartLayoutBinding
 import theme.ThemeColors
-import a2.IBarDataSet
-import c2.OnChartValueSelectedListener
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.Entry
 import com.zennetec.sdk.rest.models.clp.chart.BarDataSeriesEntry
@@ -17,7 +17,7 @@ import com.zennetec.sdk.rest.models.clp.chart.StackedBarDataSeriesEntry
 import com.zennetec.sdk.rest.models.clp.chart.bar.BarReportModel
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
-import y1.Highlight
+import com.github.mikephil.charting.highlight.Highlight
 
 internal class BarChartSelectionDelegate(
     binding: ChartLayoutBinding,

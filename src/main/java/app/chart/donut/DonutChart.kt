@@ -58,7 +58,7 @@ class DonutChart(
 ) : BaseChartView(binding, themeColorsLiveData, chartListener, scaleX, sparklineScaleX, selectedEntry) {
     private val headerBinding = binding.headerLayoutTimeSeries
     private val headerRoot = headerBinding.root
-    override val titleView = headerBinding.title
+    override fun getTitleView(): TextView = headerBinding.title
     private val valueView = headerBinding.value
     private val subtitleView = headerBinding.subtitle
     private val descriptionView = headerBinding.description1
@@ -71,9 +71,9 @@ class DonutChart(
     private var chartModel: DonutChartDataSet? = null
     private var centerTextSize: Float? = null
 
-    override val indicatorView get() = headerBinding.navigationArrow
+    override fun getIndicatorView(): View = headerBinding.navigationArrow
 
-    override val chart get() = pieChart
+    override fun getChart(): PieChart = pieChart
 
     /**
      * On tablets, chips go in the filter layout's group, which may be absent.
@@ -83,22 +83,22 @@ class DonutChart(
         else -> super.getFilterGroup()
     }
 
-    override val xValueView = descriptionView
+    override fun getXValueView(): TextView = descriptionView
 
-    override val legendView get() = headerBinding.legend
+    override fun getLegendView(): View? = headerBinding.legend
 
-    override val placeholderView get() = subtitleView
+    override fun getPlaceholderView(): TextView? = subtitleView
 
-    override val descriptionViews get() = textStyleMap
+    override fun getDescriptionViews(): Map<TextView, Int> = textStyleMap
 
-    override val yValueView get() = valueView
+    override fun getYValueView(): TextView = valueView
 
-    override val clickTarget get() = headerRoot
+    override fun getClickTarget(): View = headerRoot
 
     override fun toDataSeriesEntry(entry: Entry?, highlight: Highlight?) =
         entry?.takeIf { it.a() != null }?.a() as? DataSeriesEntry
 
-    override fun bindReport(report: DonutReportModel, animate: Boolean) {
+    fun bindReport(report: DonutReportModel, animate: Boolean) {
         showChart(report, animate)
         setupChart(report, animate)
     }
@@ -249,7 +249,7 @@ class DonutChart(
     @SuppressLint("ClickableViewAccessibility")
     override fun setupChart(report: DonutReportModel, animate: Boolean) {
         pieChart.setNoDataText("")
-        titleView.text = report.charTitle
+        getTitleView().text = report.charTitle
         observeThemeColors(report)
 
         if (animate) {
@@ -354,8 +354,8 @@ class DonutChart(
             override fun onValueSelected(e: Entry?, highlight: Highlight?) {
                 e?.let { entry ->
                     if (entry.a() is DataSeriesEntry) {
-                        placeholderView?.visibility = View.GONE
-                        yValueView.visibility = View.VISIBLE
+                        getPlaceholderView()?.visibility = View.GONE
+                        getYValueView().visibility = View.VISIBLE
                         // Only the accessible renderer is told which entry is selected.
                         if (pieChart.renderer is AccessiblePieChartRenderer) {
                             pieChart.renderer.let {

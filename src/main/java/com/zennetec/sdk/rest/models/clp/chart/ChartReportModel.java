@@ -24,6 +24,7 @@ public class ChartReportModel implements Parcelable, Serializable {
     @SerializedName("chart_title")
     private String chartTitle;
     private String chartErrorMessage = "";
+    private transient boolean showLatest;
 
     public ChartReportModel() {
     }
@@ -57,6 +58,11 @@ public class ChartReportModel implements Parcelable, Serializable {
     public String getChartErrorMessage() { return chartErrorMessage == null ? "" : chartErrorMessage; }
 
     public void setChartErrorMessage(String chartErrorMessage) { this.chartErrorMessage = chartErrorMessage; }
+
+    /** Whether the chart shows its latest value: the chart template's flag, set on the report it loads (s18). */
+    public boolean getShowLatest() { return showLatest; }
+
+    public void setShowLatest(boolean showLatest) { this.showLatest = showLatest; }
 
     /** Whether the report has no data to show (s17: a report that could not be read shows its error instead). */
     public boolean isEmpty() { return false; }

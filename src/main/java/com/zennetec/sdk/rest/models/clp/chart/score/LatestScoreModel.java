@@ -39,6 +39,9 @@ public class LatestScoreModel extends BaseScoreReportModel {
 
     public boolean getShowLatest() { return showLatest; }
 
+    @Override
+    public void setShowLatest(boolean showLatest) { this.showLatest = showLatest; }
+
     /** The first of the score's data configurations, null when it has none. */
     public ChartDataConfiguration getFirstDataConfiguration() {
         return dataConfigurations == null || dataConfigurations.isEmpty() ? null : dataConfigurations.get(0);

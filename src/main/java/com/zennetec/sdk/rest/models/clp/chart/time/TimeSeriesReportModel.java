@@ -53,6 +53,9 @@ public class TimeSeriesReportModel extends ChartReportModel {
 
     public boolean getShowLatest() { return showLatest; }
 
+    @Override
+    public void setShowLatest(boolean showLatest) { this.showLatest = showLatest; }
+
     public FormattersConfig getFormattersConfig() { return formattersConfig; }
 
     /** Whether the card shows a title (shown unless the report turns it off). */
