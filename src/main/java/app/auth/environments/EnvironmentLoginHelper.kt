@@ -62,7 +62,7 @@ class EnvironmentLoginHelper internal constructor(
         // login, not values stored with the environment.
         serviceNow.changeEnvironment(
             environmentModel.url,
-            environmentModel.name,
+            environmentModel.instanceName,
             minVersion,
             offlineModeTracker.isOffline(),
             isDemoEnv,
