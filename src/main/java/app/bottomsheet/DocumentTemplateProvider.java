@@ -7,19 +7,19 @@ import com.zennetec.mobilesky.repository.RepositoryFacade;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadViewModel;
 import com.zennetec.mobilesky.ui.documents.templates.map.MapViewModel;
 import com.zennetec.mobilesky.ui.documents.templates.map.MapViewModelMembersInjector;
-import com.zennetec.mobilesky.utils.UrlLinkHandler;
+import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
 import app.attachment.AttachmentUploadViewModel_MembersInjector;
 import app.attachment.AttachmentUploader;
 import app.accessibility4.NetworkStateMonitor;
-import app.core.AppController;
+import app.servicenow.ServiceNowManager;
 import app.servicenow.ReleaseCodename;
 import app.document.model.ChartReportRepository;
 import app.document.model.EmptyStateCache;
 import app.document.model.FavoritesManager;
-import app.event.TemplateViewHolder;
+import app.event.RefreshOmissionAdmission;
 import app.eventactions.EventActionFactory;
 import app.injection3.PerformanceTrackerFacade;
 import app.resources2.OfflineModeController;
@@ -28,7 +28,7 @@ import app.visualization.OfflineSnackbarBuilder;
 
 import attachment.CapabilityChecker;
 
-import dispatch.AppDispatchers;
+import refresh.ClientRefreshManager;
 
 import jaldanix.AttachmentOptionsController;
 import pelrarix.DocumentRefresher;
@@ -52,16 +52,16 @@ public final class DocumentTemplateProvider implements Factory<MapViewModel> {
 
     private final Provider<RepositoryFacade> repositoryProvider;
 
-    private final Provider<AppController> controllerProvider;
+    private final Provider<ServiceNowManager> controllerProvider;
 
     /**
      * sessionProvider and coordinatorProvider share the type OfflineModeController, and
-     * controllerProvider and routerProvider share AppController. A swap within either pair still
+     * controllerProvider and routerProvider share ServiceNowManager. A swap within either pair still
      * compiles, so keep the constructor, create and the field assignments in the same order.
      */
     private final Provider<OfflineModeController> sessionProvider;
 
-    private final Provider<UrlLinkHandler> preferencesProvider;
+    private final Provider<LinkManager> preferencesProvider;
 
     private final Provider<AnalyticsEventTracker> analyticsProvider;
 
@@ -75,13 +75,13 @@ public final class DocumentTemplateProvider implements Factory<MapViewModel> {
 
     private final Provider<EmptyStateCache> sessionStoreProvider;
 
-    private final Provider<AppDispatchers> dispatcherProvider;
+    private final Provider<ClientRefreshManager> dispatcherProvider;
 
     private final Provider<DocumentRefresher> logProvider;
 
     private final Provider<NetworkStateMonitor> clientProvider;
 
-    private final Provider<TemplateViewHolder> mapProvider;
+    private final Provider<RefreshOmissionAdmission> mapProvider;
 
     private final Provider<CapabilityChecker> tokenProvider;
 
@@ -103,7 +103,7 @@ public final class DocumentTemplateProvider implements Factory<MapViewModel> {
 
     private final Provider<UploadViewModel> streamProvider;
 
-    private final Provider<AppController> routerProvider;
+    private final Provider<ServiceNowManager> routerProvider;
 
     private final Provider<PerformanceTrackerFacade> helperProvider;
 
@@ -115,19 +115,19 @@ public final class DocumentTemplateProvider implements Factory<MapViewModel> {
             Provider<Application> applicationProvider,
             Provider<DocumentRepository> documentRepositoryProvider,
             Provider<RepositoryFacade> repositoryProvider,
-            Provider<AppController> controllerProvider,
+            Provider<ServiceNowManager> controllerProvider,
             Provider<OfflineModeController> sessionProvider,
-            Provider<UrlLinkHandler> preferencesProvider,
+            Provider<LinkManager> preferencesProvider,
             Provider<AnalyticsEventTracker> analyticsProvider,
             Provider<ChartReportRepository> cacheProvider,
             Provider<FavoritesManager> offlineProvider,
             Provider<ServerPropertiesPreferences> propertiesProvider,
             Provider<OfflineSnackbarBuilder> settingsProvider,
             Provider<EmptyStateCache> sessionStoreProvider,
-            Provider<AppDispatchers> dispatcherProvider,
+            Provider<ClientRefreshManager> dispatcherProvider,
             Provider<DocumentRefresher> logProvider,
             Provider<NetworkStateMonitor> clientProvider,
-            Provider<TemplateViewHolder> mapProvider,
+            Provider<RefreshOmissionAdmission> mapProvider,
             Provider<CapabilityChecker> tokenProvider,
             Provider<EventActionFactory> reportProvider,
             Provider<ReleaseCodename> resourceProvider,
@@ -138,7 +138,7 @@ public final class DocumentTemplateProvider implements Factory<MapViewModel> {
             Provider<AttachmentUploader> formatterProvider,
             Provider<OfflineModeController> coordinatorProvider,
             Provider<UploadViewModel> streamProvider,
-            Provider<AppController> routerProvider,
+            Provider<ServiceNowManager> routerProvider,
             Provider<PerformanceTrackerFacade> helperProvider) {
         this.applicationProvider = applicationProvider;
         this.documentRepositoryProvider = documentRepositoryProvider;
@@ -178,19 +178,19 @@ public final class DocumentTemplateProvider implements Factory<MapViewModel> {
             Provider<Application> applicationProvider,
             Provider<DocumentRepository> documentRepositoryProvider,
             Provider<RepositoryFacade> repositoryProvider,
-            Provider<AppController> controllerProvider,
+            Provider<ServiceNowManager> controllerProvider,
             Provider<OfflineModeController> sessionProvider,
-            Provider<UrlLinkHandler> preferencesProvider,
+            Provider<LinkManager> preferencesProvider,
             Provider<AnalyticsEventTracker> analyticsProvider,
             Provider<ChartReportRepository> cacheProvider,
             Provider<FavoritesManager> offlineProvider,
             Provider<ServerPropertiesPreferences> propertiesProvider,
             Provider<OfflineSnackbarBuilder> settingsProvider,
             Provider<EmptyStateCache> sessionStoreProvider,
-            Provider<AppDispatchers> dispatcherProvider,
+            Provider<ClientRefreshManager> dispatcherProvider,
             Provider<DocumentRefresher> logProvider,
             Provider<NetworkStateMonitor> clientProvider,
-            Provider<TemplateViewHolder> mapProvider,
+            Provider<RefreshOmissionAdmission> mapProvider,
             Provider<CapabilityChecker> tokenProvider,
             Provider<EventActionFactory> reportProvider,
             Provider<ReleaseCodename> resourceProvider,
@@ -201,7 +201,7 @@ public final class DocumentTemplateProvider implements Factory<MapViewModel> {
             Provider<AttachmentUploader> formatterProvider,
             Provider<OfflineModeController> coordinatorProvider,
             Provider<UploadViewModel> streamProvider,
-            Provider<AppController> routerProvider,
+            Provider<ServiceNowManager> routerProvider,
             Provider<PerformanceTrackerFacade> helperProvider) {
         return new DocumentTemplateProvider(applicationProvider, documentRepositoryProvider, repositoryProvider, controllerProvider, sessionProvider, preferencesProvider, analyticsProvider, cacheProvider, offlineProvider, propertiesProvider, settingsProvider, sessionStoreProvider, dispatcherProvider, logProvider, clientProvider, mapProvider, tokenProvider, reportProvider, resourceProvider, eventBusProvider, cacheDirProvider, stateProvider, listenerProvider, formatterProvider, coordinatorProvider, streamProvider, routerProvider, helperProvider);
     }
@@ -215,19 +215,19 @@ public final class DocumentTemplateProvider implements Factory<MapViewModel> {
     public static MapViewModel newInstance(Application application,
                                            DocumentRepository documentRepository,
                                            RepositoryFacade repositoryFacade,
-                                           AppController controller,
+                                           ServiceNowManager controller,
                                            OfflineModeController session,
-                                           UrlLinkHandler preferences,
+                                           LinkManager preferences,
                                            Provider<AnalyticsEventTracker> analyticsTracker,
                                            ChartReportRepository cache,
                                            FavoritesManager offlineManager,
                                            Provider<ServerPropertiesPreferences> propertiesPreferences,
                                            OfflineSnackbarBuilder settings,
                                            Provider<EmptyStateCache> sessionStore,
-                                           AppDispatchers dispatchers,
+                                           ClientRefreshManager dispatchers,
                                            DocumentRefresher logService,
                                            NetworkStateMonitor client,
-                                           TemplateViewHolder map,
+                                           RefreshOmissionAdmission map,
                                            CapabilityChecker tokenManager,
                                            EventActionFactory reportManager,
                                            Provider<ReleaseCodename> release) {
@@ -251,7 +251,7 @@ public final class DocumentTemplateProvider implements Factory<MapViewModel> {
         AttachmentUploadViewModel_MembersInjector.setUserSession(instance, routerProvider.get());
         // The performance tracker goes through the MapViewModel-specific injector, unlike the
         // eight setters above it, and is set last.
-        MapViewModelMembersInjector.setPerformanceTracker(instance, helperProvider.get());
+        MapViewModelMembersInjector.injectPerformanceTracker(instance, helperProvider.get());
         return instance;
     }
 }

@@ -27,6 +27,7 @@ public final class ResourceIds {
 	public static int selected_instance = R.string.selected_instance;
 	public static int listTemplateTitle = R.string.list_template_title;
 	public static int listTemplateFallbackTitle = R.string.list_template_fallback_title;
+	public static int mapEmptyMessage = R.string.map_empty_message;
 	public static int change_instance = R.string.change_instance;
 	public static int unread_notification = R.string.unread_notification;
 	public static int demo_user = R.string.demo_user;

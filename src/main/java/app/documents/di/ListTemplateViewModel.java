@@ -131,7 +131,7 @@ public class ListTemplateViewModel extends ItemStreamViewModel<ListTemplateItem>
      * Callback for refreshStale. It clears the repository cache unless the document was opened
      * from cache. Without a search query it resets state; otherwise it reloads the document.
      */
-    private Unit refreshData() {
+    protected Unit refreshData() {
         if (!fromCache) {
             repository.clearCache();
         }

@@ -7,16 +7,16 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.accessibility4.NetworkStateMonitor;
-import app.collections.CollectionChecks;
+import app.util.ListUtils;
 import app.document.model.ChartReportRepository;
 import app.document.model.EmptyStateCache;
 import app.document.model.FavoritesManager;
 import app.documents.di.ListTemplateViewModel;
-import app.errors.SafeguardErrorReporter;
-import app.event.EventBus;
+import ui.lifecycle.ErrorReporter;
+import app.event.RefreshOmissionAdmission;
 import app.eventactions.EventActionFactory;
 import app.injection3.PerformanceTrackerFacade;
-import app.lang.Unit;
+import kotlin.Unit;
 import livedata.ActivityViewModel;
 import livedata.TriggerLiveData;
 import app.marker.ClusterMarkerItem;
@@ -24,18 +24,18 @@ import javax.inject.Provider;
 import pelrarix.DocumentRefresher;
 import app.resources2.OfflineModeController;
 import app.resources2.ResourceIds;
-import app.rx.IoSchedulers;
-import app.rxandroid.MainThreadSchedulers;
-import app.screen.ScreenEvent;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import screenevents.ScreenEvent;
 import app.servicenow.ReleaseCodename;
 import app.servicenow.ServiceNowManager;
-import app.state.StateRepository;
+import refresh.ClientRefreshManager;
 import app.trace.PerformanceTrace2;
 import app.trace.ScreenTrace;
 import app.trace.TraceMetadataBundle;
 import app.trace.TraceMetadataFactory;
-import app.visualization.ApiResponse;
-import app.visualization.VisualizationFactory;
+import app.visualization.Resource;
+import app.visualization.OfflineSnackbarBuilder;
 
 import attachment.CapabilityChecker;
 
@@ -43,8 +43,8 @@ import com.google.android.gms.maps.model.LatLng;
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.repository.RepositoryFacade;
 import com.zennetec.mobilesky.utils.LinkManager;
-import com.zennetec.sdk.analytics.AppseeTracker;
-import com.zennetec.sdk.properties.ServerProperties;
+import com.zennetec.sdk.analytics.AnalyticsEventTracker;
+import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVItem;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateModel;
@@ -94,14 +94,14 @@ public class MapViewModel extends ListTemplateViewModel {
     private int selectedIndex;
     PerformanceTrackerFacade performanceTracker;
 
-    public MapViewModel(Application application, DocumentRepository repository, RepositoryFacade repositoryFacade, ServiceNowManager knowledgeManager, OfflineModeController offlineModeController, LinkManager linkManager, Provider<AppseeTracker> analyticsServiceProvider, ChartReportRepository chartReportRepository, FavoritesManager favoritesManager, Provider<ServerProperties> serverPropertiesProvider, VisualizationFactory visualizationFactory, Provider<EmptyStateCache> emptyStateCacheProvider, StateRepository stateRepository, DocumentRefresher documentRefresher, NetworkStateMonitor networkStateMonitor, EventBus eventBus, CapabilityChecker capabilityChecker, EventActionFactory eventActionFactory, Provider<ReleaseCodename> releaseCodenameProvider) {
+    public MapViewModel(Application application, DocumentRepository repository, RepositoryFacade repositoryFacade, ServiceNowManager knowledgeManager, OfflineModeController offlineModeController, LinkManager linkManager, Provider<AnalyticsEventTracker> analyticsServiceProvider, ChartReportRepository chartReportRepository, FavoritesManager favoritesManager, Provider<ServerPropertiesPreferences> serverPropertiesProvider, OfflineSnackbarBuilder visualizationFactory, Provider<EmptyStateCache> emptyStateCacheProvider, ClientRefreshManager stateRepository, DocumentRefresher documentRefresher, NetworkStateMonitor networkStateMonitor, RefreshOmissionAdmission eventBus, CapabilityChecker capabilityChecker, EventActionFactory eventActionFactory, Provider<ReleaseCodename> releaseCodenameProvider) {
         super(application, repository, repositoryFacade, knowledgeManager, offlineModeController, linkManager, analyticsServiceProvider, chartReportRepository, favoritesManager, serverPropertiesProvider, visualizationFactory, emptyStateCacheProvider, stateRepository, documentRefresher, networkStateMonitor, eventBus, capabilityChecker, eventActionFactory, releaseCodenameProvider);
         this.initialized = true;
         // loadingState starts as true and from then on follows both the loading source and the
         // connectivity source.
         loadingState.postValue(true);
-        loadingState.addSource(loadingLiveData(), this::updateLoading);
-        loadingState.addSource(networkLiveData(), this::updateConnectionState);
+        loadingState.addSource(loadingLiveData, this::updateLoading);
+        loadingState.addSource(connectionMonitor.getOnlineState(), this::updateConnectionState);
     }
 
 
@@ -109,7 +109,7 @@ public class MapViewModel extends ListTemplateViewModel {
      * A null loading value counts as not loading.
      */
     private boolean isLoadingNow() {
-        return loadingLiveData().getValue() != null && loadingLiveData().getValue();
+        return loadingLiveData.getValue() != null && loadingLiveData.getValue();
     }
 
     private void refreshMapState() {
@@ -121,11 +121,11 @@ public class MapViewModel extends ListTemplateViewModel {
         if (null != model) {
             // Offline always shows the list. Online, a choice the user already made is kept, and
             // the template's default view applies only while none has been set.
-            setMapView(offlineMode.isOffline() ? false : (null != mapViewLiveData.getValue() ? isMapView() : model.isMapDefaultView()));
+            setMapView(repositoryFacade.isOfflineMode() ? false : (null != mapViewLiveData.getValue() ? isMapView() : model.isMapDefaultView()));
         }
     }
 
-    private void refreshDocument() {
+    private void refreshMapDocument() {
         setAutoRefresh(true);
         refreshTrigger.trigger();
     }
@@ -135,7 +135,7 @@ public class MapViewModel extends ListTemplateViewModel {
      * disconnected still posts true.
      */
     private void updateLoading(Boolean loading) {
-        loadingState.postValue(!loading || !connectivityChecker.isConnected());
+        loadingState.postValue(!loading || !connectionMonitor.hasInternetCapability());
     }
 
     private void updateConnectionState(Boolean isConnected) {
@@ -157,7 +157,7 @@ public class MapViewModel extends ListTemplateViewModel {
     }
 
     @Override
-    protected Unit onScreenEvent(ScreenEvent event) {
+    protected Unit onDocumentUpdated(ScreenEvent event) {
         refreshData();
         return Unit.INSTANCE;
     }
@@ -178,7 +178,7 @@ public class MapViewModel extends ListTemplateViewModel {
     void trackScreenLoad() {
         // Nothing is sent while no tracker has been injected.
         if (performanceTracker != null) {
-            TraceMetadataBundle traceMetadataBundle = TraceMetadataFactory.INSTANCE.createActionLinkTrace(getTitle(), documentId);
+            TraceMetadataBundle traceMetadataBundle = TraceMetadataFactory.INSTANCE.createActionLinkTrace(getDocumentTitle(), documentId);
             performanceTracker.sendMetadataBundle(traceMetadataBundle);
         }
     }
@@ -232,11 +232,11 @@ public class MapViewModel extends ListTemplateViewModel {
     }
 
     @Override
-    protected List<ListTemplateItem> getTemplateItems() {
-        var items = super.getTemplateItems();
+    protected List<ListTemplateItem> computeVisibleItems() {
+        var items = super.computeVisibleItems();
         // Fall back to the cached items when none are available
         if (items == null) {
-            items = loadCachedItems(cachedItems);
+            items = getInitialItems();
         }
 
         boolean hasDefault = false;
@@ -299,14 +299,13 @@ public class MapViewModel extends ListTemplateViewModel {
         var value = getClusters();
         // Null when there are no clusters. Otherwise this is the first element in the collection's
         // iteration order.
-        return CollectionChecks.isEmpty(value) ? null : value.stream().findFirst().get().getPosition();
+        return ListUtils.isEmpty(value) ? null : value.stream().findFirst().get().getPosition();
     }
 
-    public LiveData<Boolean> getLoadingState() {
+    public LiveData<Boolean> getMapLoadingState() {
         return loadingState;
     }
 
-    @Override
     public MapTemplateModel getMapTemplate() {
         return template instanceof MapTemplateModel ? (MapTemplateModel) template : null;
     }
@@ -322,7 +321,7 @@ public class MapViewModel extends ListTemplateViewModel {
 
 
     @Override
-    protected boolean isSupportedTemplate(TemplateModel template) {
+    protected boolean isTemplateValid(TemplateModel template) {
         return template instanceof MapTemplateModel;
     }
 
@@ -349,7 +348,7 @@ public class MapViewModel extends ListTemplateViewModel {
     }
 
     public boolean hasActiveFilters() {
-        return hasFilters();
+        return isFiltered();
     }
 
     public void setClusters(Collection<ClusterMarkerItem> clusters) {
@@ -380,17 +379,17 @@ public class MapViewModel extends ListTemplateViewModel {
     }
 
     @Override
-    protected void refreshData() {
+    protected Unit refreshData() {
         // A full refresh resets the list to the top and shows loading before the base class
         // fetches.
         setScrollOffset(0);
-        setLoading(true);
-        super.refreshData();
+        loadingLiveData.setValue(true);
+        return super.refreshData();
     }
 
     @Override
-    protected void onDocumentLoaded(ApiResponse<FullDocumentNetworkModel> apiResponse) {
-        super.onDocumentLoaded(apiResponse);
+    protected void applyFetchResult(Resource<FullDocumentNetworkModel> apiResponse) {
+        super.applyFetchResult(apiResponse);
         // The cached path and the fetched path both end by recomputing the map/list choice.
         refreshMapState();
     }
@@ -400,38 +399,38 @@ public class MapViewModel extends ListTemplateViewModel {
     }
 
     @Override
-    public void onDocumentFetched(final FullDocumentNetworkModel apiResponse) {
-        super.onDocumentFetched(apiResponse);
+    public void onDocumentLoaded(final FullDocumentNetworkModel apiResponse) {
+        super.onDocumentLoaded(apiResponse);
         refreshMapState();
     }
 
     @Override
-    protected void fetchWithParams(final List<? extends ParamValue<?>> params) {
+    protected void applyFilters(final List<? extends ParamValue<?>> params) {
         // With offline mode off and no internet, the fallback is shown and nothing is fetched. In
         // offline mode the request still goes out.
-        if (!offlineMode.isOffline() && !networkMonitor.hasInternetCapability()) {
-            offlineFallback.show();
+        if (!repositoryFacade.isOfflineMode() && !connectionMonitor.hasInternetCapability()) {
+            networkErrorState.trigger();
             return;
         }
 
         // Without filters there is no filter id to apply, so nothing is fetched and loading is
         // left unchanged.
-        if (filterParams.isEmpty()) {
+        if (groupList.isEmpty()) {
             return;
         }
 
-        setLoading(true);
+        loadingLiveData.setValue(true);
         // Only the first filter's id is sent; params carries all the values.
-        String filterId = filterParams.get(0).getId();
+        String filterId = groupList.get(0).getId();
         paramValues = params;
         // The work runs on the IO scheduler and results return on the main thread. Success
         // re-enables auto refresh and fires refreshTrigger; failures are only reported.
-        documentService.applyFilter(filterId, documentId,
-                        documentType, documentVersion, createQuery(),
-                        documentSource, params, true, forceRefresh)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .subscribe(this::refreshDocument, SafeguardErrorReporter::report);
+        repository.loadGroupItems(filterId, documentId,
+                        getDocumentName(), documentType, getParameterData(),
+                        paramFilters, params, true, allowCache)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::refreshMapDocument, ErrorReporter::report);
     }
 
     public void setListRefreshEvent(boolean listRefreshEvent) {
@@ -439,12 +438,12 @@ public class MapViewModel extends ListTemplateViewModel {
     }
 
     @Override
-    protected void onFilterLoaded(final ApiResponse<SGFilterResponse> filters) {
-        super.onFilterLoaded(filters);
+    protected void applyFilterResult(final Resource<SGFilterResponse> filters) {
+        super.applyFilterResult(filters);
         // When a load-more is pending and no next page remains, loadPage(true) runs once the
         // filters arrive.
-        if (isLoadingMore && !hasNextPage()) {
-            loadPage(true);
+        if (refreshPending && getPagingState().isComplete()) {
+            loadGroup(activeGroupIndex, true);
         }
     }
 
