@@ -41,7 +41,7 @@ public abstract class BaseFavoritesFragment extends BaseDocumentFragment impleme
     protected FavoriteMenuController favoriteMenuItem;
 
     private void onMenuStateChanged(ThemeColors colors) {
-        updateFavoriteMenuState(createViewModel().getFavoriteMenuState2().getValue().booleanValue());
+        updateFavoriteMenuState(createViewModel().getFavoriteMenuState2().booleanValue());
     }
 
     /**
