@@ -9,7 +9,6 @@ import app.servicenow.ServiceNowManager
 import com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity
 import com.zennetec.sdk.auth.SSOLoginActivity
 import org.junit.After
-import org.junit.Ignore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -56,7 +55,6 @@ class LoginFlowTest {
     }
 
     @Test
-    @Ignore("(s18) waits for the session graph: changeEnvironment's listeners (VirtualAgentManager.initChat) read ServiceComponent.propertiesLoader, which app.di3.ComponentFactory.injectSession does not set")
     fun aChosenInstanceOpensItsSsoLogin() {
         server.minVersion = "12.0.0"
         online()
