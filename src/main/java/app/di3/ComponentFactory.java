@@ -16,6 +16,28 @@ import com.google.gson.GsonBuilder;
 import com.zennetec.nowchat.di.NowChatComponentProvider;
 import com.zennetec.sdk.analytics.AnalyticsUploader;
 import com.zennetec.sdk.analytics.AnalyticsUploaderFactory;
+import com.zennetec.sdk.analytics.AppseePreferences;
+import com.zennetec.sdk.analytics.AnalyticsBridgeFactory;
+import com.zennetec.sdk.analytics.AnalyticsEventTracker;
+import com.zennetec.sdk.analytics.AnalyticsFacade;
+import com.zennetec.sdk.analytics.AnalyticsManagerFactory;
+import com.zennetec.sdk.analytics.AnalyticsRepository;
+import com.zennetec.sdk.analytics.AnalyticsService;
+import com.zennetec.sdk.analytics.AnalyticsStoreFactory;
+import com.zennetec.sdk.analytics.AnalyticsSyncControllerFactory;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTrackerFactory;
+import com.zennetec.sdk.analytics.AnalyticsTrackerFactory2;
+import com.zennetec.sdk.analytics.AppseePerformanceTracker;
+import com.zennetec.sdk.analytics.AppseePropertiesRepository;
+import com.zennetec.sdk.analytics.FirstLaunchStore;
+import com.zennetec.sdk.analytics.LaunchAnalyticsStaging;
+import com.zennetec.sdk.analytics.LocaleHelper_Factory;
+import com.zennetec.sdk.properties.AnalyticsPropertiesRepo;
+import app.accessibility4.VideoDataSourceFactory;
+import app.visualization.DeviceInfoProvider;
+import dagger.internal.DelegateFactory;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.zennetec.sdk.auth.AccountManagerDatabase;
 import com.zennetec.sdk.auth.AccountStorage;
 import com.zennetec.sdk.auth.SSOLoginActivity;
@@ -661,6 +683,10 @@ public final class ComponentFactory {
         private Provider<RestClient> restClientProvider;
         private Provider<AnalyticsUploader> analyticsUploaderProvider;
         private Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider;
+        private Provider<AppseePropertiesRepository> pageTrackerProvider;
+        private Provider<AnalyticsEventTracker> eventTrackerProvider;
+        private Provider<AppseePerformanceTracker> sessionTrackerProvider;
+        private Provider<AnalyticsTracker> crashReporterProvider;
 
         private AppComponentImpl(AppComponent2Impl appComponent2Impl, AppModule appModule, ServiceComponent session) {
             this.appComponent2Impl = appComponent2Impl;
@@ -704,6 +730,48 @@ public final class ComponentFactory {
             this.restClientProvider = DoubleCheck.provider(new SwitchingProvider<RestClient>(appComponentImpl, 18));
             this.analyticsUploaderProvider = DoubleCheck.provider(new SwitchingProvider<AnalyticsUploader>(appComponentImpl, 19));
             this.serverPropertiesPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<ServerPropertiesPreferences>(appComponentImpl, 20));
+            initializeTrackers();
+        }
+
+        /**
+         * The session's trackers over the SDK; the consent helper takes the event tracker as a provider
+         * (the cycle).
+         */
+        private void initializeTrackers() {
+            AppComponent2Impl p = appComponent2Impl;
+            Provider<AnalyticsPropertiesRepo> propertiesProvider = DoubleCheck.provider(
+                    () -> new AnalyticsPropertiesRepo(preferenceProvider.get(), session));
+            Provider<UrlHostResolver> urlHostResolverProvider = VideoDataSourceFactory.create(p.authMetaDataProvider);
+            this.pageTrackerProvider = DoubleCheck.provider(AnalyticsTrackerFactory2.create(propertiesProvider, sessionProvider,
+                    p.resourcesProvider, urlHostResolverProvider, p.contextProvider, p.authMetaDataProvider));
+            Provider<AppseePreferences> consentStoreProvider = DoubleCheck.provider(() -> new AppseePreferences(
+                    preferenceProvider.get(), p.gsonProvider.get(), environmentUrlProvider.get()));
+            Provider<AnalyticsRepository> analyticsRepositoryProvider = DoubleCheck.provider(() -> new AnalyticsRepository(
+                    mobileApiProvider, pageTrackerProvider.get(), consentStoreProvider.get(), userRepoProvider.get(), session, new Clock()));
+            Provider<AnalyticsFacade> facadeProvider = DoubleCheck.provider(AnalyticsFacade::new);
+            DelegateFactory<AnalyticsEventTracker> eventTracker = new DelegateFactory<>();
+            Provider<com.zennetec.sdk.analytics.ConsentHelper> consentHelperProvider = DoubleCheck.provider(
+                    AnalyticsSyncControllerFactory.create(pageTrackerProvider, eventTracker, analyticsRepositoryProvider,
+                            consentStoreProvider, sessionProvider));
+            Provider<LaunchAnalyticsStaging> stagingProvider = DoubleCheck.provider(
+                    () -> new LaunchAnalyticsStaging(facadeProvider.get(), pageTrackerProvider.get()));
+            Provider<com.zennetec.sdk.analytics.LocaleHelper> localeProvider = LocaleHelper_Factory.create(p.contextProvider);
+            Provider<app.accessibility4.HashUtils> hashUtilsProvider = app.accessibility4.SessionManagerFactory.getInstance();
+            Provider<com.zennetec.sdk.analytics.AppScopeResolver> appScopeProvider = AnalyticsStoreFactory.create(
+                    p.gsonProvider, p.metadataRepositoryProvider);
+            Provider<io.reactivex.rxjava3.core.Scheduler> ioProvider = Schedulers::io;
+            DelegateFactory.setDelegate(eventTracker, DoubleCheck.provider(AnalyticsManagerFactory.create(localeProvider,
+                    pageTrackerProvider, analyticsRepositoryProvider, facadeProvider, consentStoreProvider, consentHelperProvider,
+                    userRepoProvider, p.instanceManagerProvider, urlHostResolverProvider, propertiesProvider, hashUtilsProvider,
+                    appScopeProvider, serverPropertiesPreferencesProvider, ioProvider, stagingProvider)));
+            this.eventTrackerProvider = eventTracker;
+            this.sessionTrackerProvider = DoubleCheck.provider(AnalyticsBridgeFactory.create(localeProvider,
+                    pageTrackerProvider, analyticsRepositoryProvider, facadeProvider, consentStoreProvider, consentHelperProvider,
+                    userRepoProvider, p.instanceManagerProvider, urlHostResolverProvider, propertiesProvider, hashUtilsProvider,
+                    appScopeProvider, serverPropertiesPreferencesProvider, ioProvider, stagingProvider));
+            this.crashReporterProvider = DoubleCheck.provider(AnalyticsTrackerFactory.create(analyticsUploaderProvider::get,
+                    p.resourcesProvider, userRepoProvider, DeviceInfoProvider::new, () -> new FirstLaunchStore(p.context),
+                    sessionProvider, () -> new AnalyticsService(mobileApiProvider.get()), session::getAuthClient, eventTrackerProvider));
         }
 
         @Override
@@ -749,6 +817,10 @@ public final class ComponentFactory {
             ServiceComponentMembersInjector.injectPropertiesLoader(component, serverPropertiesPreferencesProvider);
             ServiceComponentMembersInjector.injectConfigStore(component,
                     lazyOf(() -> new NotificationRepository(mobileApiProvider.get())));
+            ServiceComponentMembersInjector.injectCrashReporter(component, DoubleCheck.lazy(crashReporterProvider));
+            ServiceComponentMembersInjector.injectEventTracker(component, DoubleCheck.lazy(eventTrackerProvider));
+            ServiceComponentMembersInjector.injectSessionTracker(component, DoubleCheck.lazy(sessionTrackerProvider));
+            ServiceComponentMembersInjector.injectPageTracker(component, DoubleCheck.lazy(pageTrackerProvider));
         }
 
         /**

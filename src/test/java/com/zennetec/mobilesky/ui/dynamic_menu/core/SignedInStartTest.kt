@@ -1,9 +1,9 @@
 package com.zennetec.mobilesky.ui.dynamic_menu.core
 
 import android.net.Uri
-import android.os.Bundle
 import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
+import com.google.android.material.tabs.TabLayout
 import com.zennetec.sdk.auth.AccountStorage
 import java.util.concurrent.TimeUnit
 import net.openid.appauth.AuthState
@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import stubs.instance.InstanceServer
 
-/** P03/P13: a start already signed in: the stored instance's session is built and its tab bar comes from the instance. */
+/** P03/P13: a start already signed in: the stored instance's session is built and its tab bar, from the instance, shows. */
 @RunWith(RobolectricTestRunner::class)
 class SignedInStartTest {
     private val server = InstanceServer(0).start().route("GET", "/api/now/(?:v2/)?sg/user_client") {
@@ -51,17 +51,18 @@ class SignedInStartTest {
         assertTrue(serviceNow.isLoggedIn)
         assertNotNull(serviceNow.propertiesStore)
 
-        // The tab screen as it comes back (a saved state): its bar's own fragment, which the session's analytics
-        // trackers inject, is not added; the tabs are the screen's view model's.
-        val tabBar = Robolectric.buildActivity(TabsActivity::class.java,
-            TabsActivity.createStartIntent(RuntimeEnvironment.getApplication())).create(Bundle()).start().resume()
-            .get().viewModel.tabBarViewModel
+        // The tab screen started anew: its bar's fragment, which the session's analytics trackers inject, shows the tabs.
+        val activity = Robolectric.buildActivity(TabsActivity::class.java,
+            TabsActivity.createStartIntent(RuntimeEnvironment.getApplication())).setup().get()
+        val tabBar = activity.viewModel.tabBarViewModel
         for (i in 0 until 200) {
             if (tabBar.tabState.value != null) break
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
             Thread.sleep(10)
         }
-        assertEquals(listOf("Home", "Work"), tabBar.tabState.value!!.getTabs().map { it.getTitle() })
+        ShadowLooper.idleMainLooper()
+        val tabs = activity.supportFragmentManager.findFragmentByTag("tab_bar")!!.requireView() as TabLayout
+        assertEquals(listOf("Home", "Work"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertEquals("Bearer token", server.requests.last { "user_client" in it.path }.header("Authorization"))
     }
 }
