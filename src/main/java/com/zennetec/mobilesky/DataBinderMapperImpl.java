@@ -478,7 +478,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return createBindingForIds460To479(component, view, localizedLayoutId, tag);
         }
         case 11: {
-          return createBindingForIds560To579(component, view, localizedLayoutId, tag);
+          return createBindingForIds551To600(component, view, localizedLayoutId, tag);
         }
         case 10: {
           return createBindingForIds540To559(component, view, localizedLayoutId, tag);
@@ -1439,20 +1439,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
-  // Builds the bindings of indices 580..599 (s18: the map list template's row).
-  private final ViewDataBinding createBindingForIds580To599(DataBindingComponent component, View view, int layoutIndex, Object tag) {
-    switch(layoutIndex) {
-      case 580: {
-        if ("layout/map_item_0".equals(tag)) {
-          return new MapItemBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for map_item is invalid. Received: " + tag);
-      }
-      default:
-        return null;
-    }
-  }
-
   // Builds the bindings of indices 540..559 (s18: the calendar list).
   private final ViewDataBinding createBindingForIds540To559(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -1467,8 +1453,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
-  // Builds the bindings of indices 560..579 (s18, shell: the banner settings' duration picker).
-  private final ViewDataBinding createBindingForIds560To579(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+  // Builds the bindings of indices 551..600 (s18: the banner settings' duration picker, the map list template's row).
+  private final ViewDataBinding createBindingForIds551To600(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
       case 560: {
         if ("layout/duration_picker_0".equals(tag)) {
@@ -1476,9 +1462,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for duration_picker is invalid. Received: " + tag);
       }
+      case 580: {
+        if ("layout/map_item_0".equals(tag)) {
+          return new MapItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for map_item is invalid. Received: " + tag);
+      }
       default:
-        // 580..599 share this group of 50.
-        return createBindingForIds580To599(component, view, layoutIndex, tag);
+        return null;
     }
   }
 
