@@ -150,4 +150,6 @@ public final class LayoutIds {
     public static int fragment_calendar_list = R.layout.fragment_calendar_list;
     /** The banner settings' duration picker (s18). */
     public static int duration_picker = R.layout.duration_picker;
+    /** (s19) The map template screen. */
+    public static int map_display = R.layout.map_display;
 }

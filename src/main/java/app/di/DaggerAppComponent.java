@@ -1271,6 +1271,67 @@ public final class DaggerAppComponent {
         }
     }
 
+    // The map template screen (s19, maps): the document screens' and the list screens' members, then its own.
+    private static final class BaseMapViewModelSubcomponentFactory implements app.injection.BaseMapViewModelSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private BaseMapViewModelSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.BaseMapViewModelSubcomponent create(com.zennetec.mobilesky.ui.documents.templates.map.BaseMapViewModel arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> injectBaseMapViewModel(appComponentImpl, instance);
+        }
+
+        private static void injectBaseMapViewModel(AppComponentImpl appComponentImpl, com.zennetec.mobilesky.ui.documents.templates.map.BaseMapViewModel instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+            Context context = appComponentImpl.provideContextProvider.get();
+            theme.ThemeColorsLiveData themeColorsLiveData = Preconditions.checkNotNullFromComponent(appComponentImpl.themingComponent.themeProvider());
+            app.attachment.ViewModelInjector.injectLogger(instance, app.di2.ResourceHelperProvider.provideResourceHelper(appComponentImpl.resourcesProvider.get()));
+            app.attachment.ViewModelInjector.injectApplication(instance, appComponentImpl.application);
+            app.attachment.ViewModelInjector.injectCacheDir(instance, appComponentImpl.attachmentsDirProvider.get());
+            app.attachment.ViewModelInjector.injectRepository(instance, appComponentImpl.debugPreferences());
+            app.attachment.ViewModelInjector.injectIntentFactory(instance, appComponentImpl.intentFactoryProvider.get());
+            app.attachment.ViewModelInjector.injectPreferences(instance, appComponentImpl.snackbarAlertManagerProvider.get());
+            app.attachment.ViewModelInjector.injectSession(instance, new com.zennetec.mobilesky.utils.NetworkHelper());
+            app.attachment.ViewModelInjector.injectScheduler(instance, appComponentImpl.offlineModeControllerProvider.get());
+            app.attachment.ViewModelInjector.injectDispatcher(instance, themeColorsLiveData);
+            app.attachment.ViewModelInjector.injectNavigator(instance, new app.attachment.AttachmentValidator(appComponentImpl.attachmentOptionsControllerProvider.get(), context, appComponentImpl.attachmentsDirProvider.get()));
+            jaldanix.DocumentBaseFragmentInjector.injectDocumentLoader(instance, appComponentImpl.debugPreferences());
+            jaldanix.DocumentBaseFragmentInjector.injectPermissionHelper(instance, appComponentImpl.permissionManagerProvider.get());
+            com.zennetec.mobilesky.ui.offline.OfflineSnackbars offlineSnackbars = new com.zennetec.mobilesky.ui.offline.OfflineSnackbars(appComponentImpl.snackbarAlertManagerProvider.get(), com.zennetec.mobilesky.ui.offline.OfflineSyncControllerFactory.newInstance(app.di2.OfflineStoreFactory.create(appComponentImpl.appModule, appComponentImpl.serviceNowManagerProvider), app.di2.SchedulerFactory.create(appComponentImpl.appModule).get(), appComponentImpl.offlineRepositoryProvider, appComponentImpl.offlineModeControllerProvider.get(), appComponentImpl.analyticsEventTrackerProvider, appComponentImpl.capabilityCheckerProvider.get(), appComponentImpl.geolocationUploaderProvider, appComponentImpl.geolocationPreferencesProvider));
+            jaldanix.DocumentBaseFragmentInjector.injectOfflineNotifier(instance, new offline.OfflineSnackBarPresenter(appComponentImpl.capabilityCheckerProvider.get(), offlineSnackbars));
+            jaldanix.DocumentBaseFragmentInjector.injectAppTheme(instance, appComponentImpl.themeColorsProvider);
+            jaldanix.DocumentBaseFragmentInjector.injectScreenStyleData(instance, themeColorsLiveData);
+            jaldanix.DocumentBaseFragmentInjector.injectConnectivityState(instance, appComponentImpl.offlineModeControllerProvider.get());
+            jaldanix.DocumentBaseFragmentInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactory2());
+            app.document2.BaseDocumentFragmentInjector.injectEmptyStateViewFactory(instance, new app.emptystate.EmptyStateViewFactory(appComponentImpl.themeColorsProvider, new app.settings.props.MobilePropertiesStore(), appComponentImpl.analyticsEventTrackerProvider));
+            app.document2.BaseDocumentFragmentInjector.injectUserSettings(instance, appComponentImpl.offlineModeControllerProvider.get());
+            app.document2.BaseDocumentFragmentInjector.injectOfflineHandler(instance, offlineSnackbars);
+            app.document2.BaseDocumentFragmentInjector.injectNetworkMonitor(instance, appComponentImpl.capabilityCheckerProvider.get());
+            app.document2.BaseFavoritesFragmentInjector.injectMenuState(instance, appComponentImpl.themeColorsLiveDataProvider.get());
+            app.document2.BaseFavoritesFragmentInjector.injectFavoritesHandler(instance, appComponentImpl.themeRepositoryProvider.get());
+            app.filters.ui.BaseItemStreamFragment_MembersInjector.injectIntentFactory(instance, appComponentImpl.intentFactoryProvider.get());
+            app.filters.ui.BaseItemStreamFragment_MembersInjector.injectAnalyticsProvider(instance, appComponentImpl.analyticsEventTrackerProvider);
+            app.filters.ui.BaseItemStreamFragment_MembersInjector.injectThemeProvider(instance, appComponentImpl.themeColorsProvider);
+            app.filters.ui.BaseItemStreamFragment_MembersInjector.injectDocumentRepository(instance, appComponentImpl.documentRepositoryProvider.get());
+            app.filters.ui.BaseItemStreamFragment_MembersInjector.injectRepositoryHandle(instance, appComponentImpl.repositoryFacadeProvider.get());
+            app.filters.ui.BaseItemStreamFragment_MembersInjector.injectOfflineController(instance, appComponentImpl.offlineModeControllerProvider.get());
+            app.filters.ui.BaseItemStreamFragment_MembersInjector.injectDarkThemeLive(instance, appComponentImpl.isDarkProvider.get());
+            com.zennetec.mobilesky.ui.documents.templates.map.ViewModelMembersInjector.injectMapTemplateFactory(instance, new app.bottomsheet.MapTemplateFactory(appComponentImpl.serviceNowManagerProvider.get()));
+            com.zennetec.mobilesky.ui.documents.templates.map.ViewModelMembersInjector.injectMapDisplayOfflineBinder(instance, new app.offline4.MapDisplayOfflineBinder(appComponentImpl.offlineModeControllerProvider.get(), appComponentImpl.capabilityCheckerProvider.get()));
+            com.zennetec.mobilesky.ui.documents.templates.map.ViewModelMembersInjector.injectIntentFactory(instance, appComponentImpl.intentFactoryProvider.get());
+            com.zennetec.mobilesky.ui.documents.templates.map.ViewModelMembersInjector.injectOfflineLiveData(instance, appComponentImpl.offlineModeControllerProvider.get().getOfflineState());
+            // The mobile properties' only store (MobilePropertiesStore): compact mode stays at its default.
+            com.zennetec.mobilesky.ui.documents.templates.map.ViewModelMembersInjector.injectCompactModeSettings(instance, new app.settings.props.MobilePropertiesStore());
+            com.zennetec.mobilesky.ui.documents.templates.map.ViewModelMembersInjector.injectOfflineModeController(instance, appComponentImpl.offlineModeControllerProvider.get());
+            com.zennetec.mobilesky.ui.documents.templates.map.ViewModelMembersInjector.injectPermissionManager(instance, appComponentImpl.permissionManagerProvider.get());
+            com.zennetec.mobilesky.ui.documents.templates.map.ViewModelMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactory2());
+        }
+    }
+
     private static final class FavoritesSubcomponentFactory implements FavoritesSubcomponent.Factory {
         private final AppComponentImpl appComponentImpl;
 
@@ -2055,6 +2116,7 @@ public final class DaggerAppComponent {
                     .put(app.calendar.selection.CalendarListFragment.class, (Provider) (Provider<app.injection.CalendarListSubcomponent.Factory>) () -> new CalendarListSubcomponentFactory(appComponentImpl))
                     .put(favorites.SettingsTemporaryBannerFragment.class, (Provider) (Provider<AndroidInjector.Factory<favorites.SettingsTemporaryBannerFragment>>) () -> new SettingsTemporaryBannerFragmentInjectorFactory(appComponentImpl))
                     .put(favorites.DurationPickerDialogFragment.class, (Provider) (Provider<AndroidInjector.Factory<favorites.DurationPickerDialogFragment>>) () -> new DurationPickerDialogFragmentInjectorFactory(appComponentImpl))
+                    .put(com.zennetec.mobilesky.ui.documents.templates.map.BaseMapViewModel.class, (Provider) (Provider<app.injection.BaseMapViewModelSubcomponent.Factory>) () -> new BaseMapViewModelSubcomponentFactory(appComponentImpl))
                     .build();
         }
 
@@ -2105,6 +2167,8 @@ public final class DaggerAppComponent {
                         app.attachment.AttachmentUploadViewModel_MembersInjector.setUserSession(instance, serviceNowManagerProvider.get());
                         return instance;
                     })
+                    // (s19, maps) No DocumentRefresher is built (DefaultDocumentRefresher is out): the map's stale and group refreshes have none.
+                    .put(com.zennetec.mobilesky.ui.documents.templates.map.MapViewModel.class, (Provider) app.bottomsheet.DocumentTemplateProvider.create(applicationProvider, documentRepositoryProvider, repositoryFacadeProvider, serviceNowManagerProvider, offlineModeControllerProvider, linkManagerProvider, analyticsEventTrackerProvider, app.document.model.ResourceBundleFactory.create(serviceNowManagerProvider, resourcesProvider, performanceTrackerFacadeProvider), favoritesManagerProvider, serverPropertiesPreferencesProvider, offlineSnackbarBuilderProvider, app.document.model.SingletonFactory.holderInstance(), clientRefreshManagerProvider, () -> null, networkStateMonitorProvider, app.event.RefreshOmissionAdmission::new, capabilityCheckerProvider, eventActionFactoryProvider, releaseCodenameProvider, () -> new download.Downloader(serviceNowManagerProvider.get()), attachmentsDirProvider, attachmentOptionsControllerProvider, fileVaultProvider, new app.attachment.SessionViewModelFactory(attachmentOptionsControllerProvider, fileVaultProvider, offlineModeControllerProvider, new SwitchingProvider<app.offline2.DataVisualizationViewModel>(appComponentImpl, 44), restClientProvider, provideContextProvider, documentRepositoryProvider, serviceNowManagerProvider), offlineModeControllerProvider, com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamPresenterFactory.getInstance(), serviceNowManagerProvider, performanceTrackerFacadeProvider))
                     .build();
         }
 

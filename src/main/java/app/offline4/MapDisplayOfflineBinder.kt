@@ -24,11 +24,11 @@ class MapDisplayOfflineBinder(
             // The map shows only when it is requested and the app is online. For example, true
             // while offline gives false.
             val shouldDisplayMap = isMapDisplay && !isOffline
-            if (shouldDisplayMap != viewModel.isMapDisplayed) {
-                viewModel.setMapDisplayed(shouldDisplayMap)
+            if (shouldDisplayMap != viewModel.isMapView) {
+                viewModel.setMapView(shouldDisplayMap)
             }
         }
 
-        binding.offline = offlineModeTracker.isOffline
+        binding.isOffline = offlineModeTracker.isOffline
     }
 }

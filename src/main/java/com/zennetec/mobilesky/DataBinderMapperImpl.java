@@ -281,6 +281,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(LayoutIds.fragment_calendar_list, 540);
       // The banner settings' duration picker (s18, shell).
       keyIds.put(LayoutIds.duration_picker, 560);
+      // The map template screen (s19, maps).
+      keyIds.put(LayoutIds.map_display, 801);
   }
 
   /*
@@ -482,6 +484,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 10: {
           return createBindingForIds540To559(component, view, localizedLayoutId, tag);
+        }
+        case 16: {
+          return createBindingForIds801To850(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -1473,6 +1478,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 801..850 (s19: the map template screen).
+  private final ViewDataBinding createBindingForIds801To850(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 801: {
+        if ("layout/map_display_0".equals(tag)) {
+          return new app.databinding.MapDisplayBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for map_display is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   private final ViewDataBinding createBindingForIds401To422(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     // Indices 401 to 424 continue the same scheme as the previous method. Adding a new layout
     // index past 422 needs its own case here, or it falls to the default and yields null.
@@ -1760,6 +1779,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/map_item_0", LayoutIds.map_item);
             layoutIds.put("layout/fragment_calendar_list_0", LayoutIds.fragment_calendar_list);
             layoutIds.put("layout/duration_picker_0", LayoutIds.duration_picker);
+            layoutIds.put("layout/map_display_0", LayoutIds.map_display);
         }
     }
 

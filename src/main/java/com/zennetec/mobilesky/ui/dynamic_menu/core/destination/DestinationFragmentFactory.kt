@@ -15,9 +15,14 @@ object DestinationFragmentFactory {
     const val KEY_DOCUMENT_ID = "DOCUMENT_ID"
     private const val DOCUMENT_FRAGMENT = "app.document.fragment.DocumentFragment"
     private const val DATA_VISUALIZATION_FRAGMENT = "app.chart2.NowDataVisualizationTemplateFragment"
+    private const val MAP_FRAGMENT = "com.zennetec.mobilesky.ui.documents.templates.map.BaseMapViewModel"
 
     @JvmStatic
     fun create(fragmentFactory: FragmentFactory, classLoader: ClassLoader, destination: DestinationScreen): Fragment? {
+        // (s19, maps) A map document opens the map template screen, with the document's id as every document's.
+        if (destination is DestinationScreen.DocumentDestinationScreen && TemplateType.fromTemplateName(destination.documentMetadata?.type) == TemplateType.TEMPLATE_MAP) {
+            return fragmentFactory.instantiate(classLoader, MAP_FRAGMENT).apply { arguments = Bundle(destination.params ?: Bundle()).apply { putString(KEY_DOCUMENT_ID, destination.documentMetadata?.id) } }
+        }
         val className: String
         val args: Bundle
         when (destination) {
