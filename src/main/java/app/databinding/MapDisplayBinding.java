@@ -11,13 +11,18 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.maps.MapView;
+
 import resources.LayoutIds;
 
 /**
- * Base binding of the map template screen (BaseMapViewModel, layout map_display): the carousel of
- * the map's items, and isOffline, which MapDisplayOfflineBinder sets.
+ * Base binding of the map template screen (BaseMapViewModel, layout map_display): the map and the
+ * carousel of its items, and isOffline, which MapDisplayOfflineBinder sets.
  */
 public abstract class MapDisplayBinding extends ViewDataBinding {
+  @NonNull
+  public final MapView mapView;
+
   @NonNull
   public final RecyclerView recyclerView;
 
@@ -25,8 +30,9 @@ public abstract class MapDisplayBinding extends ViewDataBinding {
   protected Boolean mIsOffline;
 
   protected MapDisplayBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView recyclerView) {
+      MapView mapView, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.mapView = mapView;
     this.recyclerView = recyclerView;
   }
 

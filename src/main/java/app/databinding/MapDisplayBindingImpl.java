@@ -10,7 +10,7 @@ import app.resources2.ViewIds;
 
 /**
  * Binds the map template screen. Bit 0x1 is isOffline and 0x2 a full rebind; no view binds an
- * expression (the carousel is BaseMapViewModel's).
+ * expression (the map and the carousel are BaseMapViewModel's).
  */
 public class MapDisplayBindingImpl extends MapDisplayBinding  {
 
@@ -18,17 +18,19 @@ public class MapDisplayBindingImpl extends MapDisplayBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.recyclerView, 1);
+        sViewsWithIds.put(ViewIds.mapView, 1);
+        sViewsWithIds.put(ViewIds.recyclerView, 2);
     }
 
     // One bit per variable whose bindings still have to run
     private long mDirtyFlags = -1L;
     public MapDisplayBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private MapDisplayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+                , (com.google.android.gms.maps.MapView) bindings[1]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[2]
         );
         ((android.widget.FrameLayout) bindings[0]).setTag(null);
         setRootTag(root);

@@ -898,4 +898,6 @@ public final class ViewIds {
   public static int bottomButtonContainer = R.id.bottomButtonContainer;
   /** (s18) The map list template's row (map_item). */
   public static int sgvContainer = R.id.sgvContainer;
+  /** (s19) The map template screen's map (map_display). */
+  public static int mapView = R.id.mapView;
 }

@@ -10,6 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.bottomsheet.MapTemplateFactory;
+import app.marker.ClusterMarkerItem;
+import app.marker.ClusterRenderer;
 import app.databinding.MapDisplayBinding;
 import app.filters.ui.BaseItemStreamFragment;
 import app.offline4.MapDisplayOfflineBinder;
@@ -18,19 +20,23 @@ import app.resources2.OfflineModeController;
 import app.settings.props.CompactModeSettings;
 import jaldanix.ActionsBottomSheetFragment;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.clustering.ClusterManager;
 import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem;
+import com.zennetec.sdk.rest.models.general.Location;
 import com.zennetec.sdk.rest.models.general.UrlModel;
 
 import java.util.List;
 
 /**
  * The map template screen: a map document's items (MapViewModel) as cards in a centre-zoomed
- * carousel, the template's default item selected; the map flag follows connectivity
- * (MapDisplayOfflineBinder). ViewModelMembersInjector sets its fields.
+ * carousel and as clustered markers on the map, the template's default item selected; the map
+ * shows while MapViewModel's map view is on, which follows connectivity (MapDisplayOfflineBinder). ViewModelMembersInjector sets its fields.
  */
 public class BaseMapViewModel extends BaseItemStreamFragment<ListTemplateItem> implements TemplateAdapter.ActionListener {
     MapTemplateFactory mapTemplateFactory;
@@ -45,6 +51,7 @@ public class BaseMapViewModel extends BaseItemStreamFragment<ListTemplateItem> i
     private MapDisplayBinding binding;
     private MapViewModel viewModel;
     private TemplateAdapter adapter;
+    private ClusterManager<ClusterMarkerItem> clusterManager;
 
     @Override
     public MapViewModel createViewModel() {
@@ -95,13 +102,73 @@ public class BaseMapViewModel extends BaseItemStreamFragment<ListTemplateItem> i
         adapter.setActionListener(this);
         binding.recyclerView.setLayoutManager(new CenterZoomLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
         binding.recyclerView.setAdapter(adapter);
+        binding.mapView.onCreate(savedInstanceState);
+        binding.mapView.getMapAsync(this::onMapReady);
         return binding.getRoot();
+    }
+
+    /** The items with coordinates become markers, clustered by ClusterRenderer; a marker's tap selects its card. */
+    private void onMapReady(GoogleMap map) {
+        clusterManager = new ClusterManager<>(requireContext(), map);
+        clusterManager.setRenderer(new ClusterRenderer(requireContext(), map, clusterManager, themeProvider, compactModeSettings, this::getAnalyticsTracker));
+        clusterManager.setOnClusterItemClickListener(marker -> {
+            selectItem(marker.getIndex());
+            return false;
+        });
+        map.setOnCameraIdleListener(clusterManager);
+        map.setOnMarkerClickListener(clusterManager);
+        showMarkers();
+    }
+
+    private void showMarkers() {
+        List<ListTemplateItem> items = viewModel.getCurrentItems();
+        if (clusterManager == null || items == null) {
+            return;
+        }
+        clusterManager.clearItems();
+        for (int i = 0; i < items.size(); i++) {
+            // MapViewModel gives an item without coordinates an empty location: it has no marker.
+            Location.Coordinates coordinates = items.get(i).getLocation().getCoordinates();
+            if (coordinates != null) {
+                ClusterMarkerItem marker = new ClusterMarkerItem(new LatLng(coordinates.getLatitude(), coordinates.getLongitude()));
+                marker.setItem(items.get(i));
+                marker.setIndex(i);
+                marker.setSelected(i == viewModel.getSelectedIndex());
+                clusterManager.addItem(marker);
+            }
+        }
+        clusterManager.cluster();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        binding.mapView.onStart();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        binding.mapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        binding.mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        binding.mapView.onStop();
+        super.onStop();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         if (binding != null) {
+            binding.mapView.onDestroy();
             binding.unbind();
             binding = null;
         }
@@ -112,7 +179,11 @@ public class BaseMapViewModel extends BaseItemStreamFragment<ListTemplateItem> i
         super.observeFavoriteState();
         // A loaded template's items are computed into the map state, which the carousel shows.
         viewModel.getTemplateLiveData().observe(getViewLifecycleOwner(), template -> viewModel.computeVisibleItems());
-        viewModel.getMapState().observe(getViewLifecycleOwner(), state -> adapter.updateItems(state.getTemplateItems(), state.getItemViews(), state.getMappings()));
+        viewModel.getMapState().observe(getViewLifecycleOwner(), state -> {
+            adapter.updateItems(state.getTemplateItems(), state.getItemViews(), state.getMappings());
+            showMarkers();
+        });
+        viewModel.getMapViewLiveData().observe(getViewLifecycleOwner(), isMap -> binding.mapView.setVisibility(isMap ? View.VISIBLE : View.GONE));
         offlineLiveData.observe(getViewLifecycleOwner(), offline -> mapDisplayOfflineBinder.bindMapDisplayState(binding, viewModel.getMapViewLiveData().getValue(), viewModel, offline));
     }
 
@@ -120,6 +191,7 @@ public class BaseMapViewModel extends BaseItemStreamFragment<ListTemplateItem> i
         viewModel.setSelectedIndex(position);
         adapter.setSelectedPosition(position);
         binding.recyclerView.scrollToPosition(position);
+        showMarkers();
     }
 
     @Override
