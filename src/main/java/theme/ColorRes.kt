@@ -21,6 +21,7 @@ object ColorRes {
     @JvmField val DEFAULT_HIGHLIGHT = R.color.theme_highlight
     @JvmField val DEFAULT_SUBTLE = R.color.theme_subtle
     @JvmField val secondaryText = R.color.theme_secondary_text
+    @JvmField val primaryText = R.color.theme_primary_text
     @JvmField val targetLine = R.color.theme_secondary_text
     @JvmField val upload_status_text = R.color.theme_secondary_text
     @JvmField val chartTrack = R.color.theme_track

@@ -13,8 +13,8 @@ import app.resources2.LayoutIds
 import app.resources2.ResourceIds
 import theme.ColorRes
 import theme.ThemeColors
-import app.ui.common.ColorIds
 import app.util.isBubbleChart
+import app.chart2.ChartVisualizationUtils as ChartUtils
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.charts.BarLineChartBase as a
@@ -86,7 +86,7 @@ abstract class BaseChartView(
      * These getters fall back to resource colors until themeColors holds a value.
      */
     fun getPrimaryTextColor(): Int =
-        themeColors.value?.primaryTextColor ?: context.getColor(ColorIds.primaryText)
+        themeColors.value?.primaryTextColor ?: context.getColor(ColorRes.primaryText)
 
     fun getSecondaryTextColor(): Int =
         themeColors.value?.secondaryTextColor ?: context.getColor(ColorRes.secondaryText)
@@ -99,7 +99,7 @@ abstract class BaseChartView(
             ?: context.getColor(ColorRes.chartTrack)
 
     fun getAccentColor(): Int =
-        themeColors.value?.accentColor ?: context.getColor(com.jaygoo.widget.b.a)
+        themeColors.value?.accentColor ?: context.getColor(ColorRes.CHART_ACCENT)
 
     fun getSurfaceColor(): Int =
         themeColors.value?.surfaceColor ?: context.getColor(ColorRes.surface)
@@ -180,9 +180,9 @@ abstract class BaseChartView(
     fun setResetListener() {
         binding.resetButton.setOnClickListener {
             // Resets all three charts, whichever is visible, then hides the reset control.
-            binding.chart.J()
-            binding.bubbleChart.g0()
-            binding.sparklineChart.J()
+            binding.chart.fitScreen()
+            binding.bubbleChart.fitScreen()
+            binding.sparklineChart.fitScreen()
             binding.resetContainer.visibility = View.GONE
         }
     }

@@ -624,6 +624,15 @@ object ChartVisualizationUtils {
         // Needs exactly one data source. A null source list counts as not navigable.
         return isNavigationExists && isTable && dataSources?.size == 1
     }
+
+    /**
+     * (s19) The key under which a report's series config holds the drill-down query of [entry]: its raw x value
+     * (BaseChartView.hasAggregateQuery).
+     */
+    fun mergeRawKey(
+        @Suppress("UNUSED_PARAMETER") report: com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel,
+        entry: com.zennetec.sdk.rest.models.clp.chart.DataSeriesEntry,
+    ): String = entry.xValue
 }
 
 /**

@@ -105,7 +105,7 @@ abstract class AbstractLineChartView(
     }
 
     override fun onScaleY(scale: Float) {
-        binding.lineChartViewer.sparklineHelper.setScaleY(scale)
+        binding.lineChartViewer.sparklineHelper.transitionX = scale
     }
 
     fun isAccessibilityEnabled(): Boolean = chartAccessibilityEnabled
@@ -166,11 +166,11 @@ abstract class AbstractLineChartView(
     private fun onDrawFinished() {
         // Tablets skip the sparkline sizing entirely.
         if (DimensionUtils2.isTablet(context)) return
-        binding.lineChartViewer.sparklineHelper.setViewWidth(binding.lineChart.viewPortHandler.contentRect.width())
+        binding.lineChartViewer.sparklineHelper.clampTransition(binding.lineChart.viewPortHandler.contentRect.width())
         // Saved scales are applied once. Both are cleared after the first phone draw, so later
         // draws keep the user's range.
         if (sparklineScaleX != null && scaleX != null) {
-            binding.lineChartViewer.sparklineHelper.dataVisualizationState?.setRange(sparklineScaleX!!, scaleX!!)
+            binding.lineChartViewer.sparklineHelper.listener?.translate(sparklineScaleX!!, scaleX!!)
         }
         scaleX = null
         sparklineScaleX = null

@@ -74,14 +74,14 @@ class FilterChartPresenter(
         // set before chips are built.
         DashedLineChip(
             context,
-            textColor = getColorCompat(context, DimenIds.resDimenA),
-            lineWidth = getLineWidth(index),
-            effect = getDashEffect(index),
-            text = filterTitle,
-            isSelected = isLineVisible
+            color = context.getColorCompat(DimenIds.resDimenA),
+            strokeWidth = getLineWidth(index),
+            dashPathEffect = getDashEffect(index),
+            title = filterTitle,
+            isLineVisible = isLineVisible
         )
     } else {
-        ThemedFilterChip(context, color, filterTitle, isLineVisible,themeColors=themeColorsLiveData)
+        ThemedFilterChip(context, color, filterTitle, isLineVisible,themeColorsLiveData=themeColorsLiveData)
     }
 
     /**
@@ -115,7 +115,7 @@ class FilterChartPresenter(
 
         for (index in categories.indices) {
             val line = categories[index]
-            val color = parseColorOrDefault(context, line.color)
+            val color = parseColorOrDefault(context, line.color.orEmpty())
 
             // Saved state is matched by dataSetIndex. A missing list or a missing category both
             // mean visible.
@@ -127,7 +127,7 @@ class FilterChartPresenter(
             val filterChip = createFilterChip(
                 index = index,
                 color = color,
-                filterTitle = line.title,
+                filterTitle = line.title.orEmpty(),
                 isLineVisible = isLineVisible,
                 themeColorsLiveData = themeColors
             )
@@ -179,12 +179,12 @@ class FilterChartPresenter(
         lineProviderIndex: Int
     ) {
         val dataSeriesEntry = chartEntry?.entry
-        binding.lineChart.toggleDataSetVisibility(dataSeriesEntry, lineProviderIndex)
-        binding.lineChartViewer.toggleDataSetVisibility(dataSeriesEntry, lineProviderIndex)
+        toggleDataSetVisibility(binding.lineChart, dataSeriesEntry, lineProviderIndex)
+        toggleDataSetVisibility(binding.lineChartViewer, dataSeriesEntry, lineProviderIndex)
 
         // If the selected entry's line is now hidden, its details are cleared and the listener is
         // told nothing is shown.
-        if (!binding.lineChart.isDataSetVisibleForEntry(dataSeriesEntry, lineProviderIndex)) {
+        if (!isDataSetVisibleForEntry(binding.lineChart, dataSeriesEntry, lineProviderIndex)) {
             showNoDataState()
             chartListener.showEntry(null, null)
         }
@@ -250,7 +250,7 @@ class FilterChartPresenter(
         )
 
         // Unlike the main chart path, the viewer here always gets a LineDataSetList.
-        binding.lineChartViewer.setData(LineDataSetList(dataSets))
+        binding.lineChartViewer.setData(LineDataSetList(dataSets as List<LineDataSet>))
         binding.lineChartViewer.syncSparkline(lineChart)
 
         lineChart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
@@ -268,7 +268,7 @@ class FilterChartPresenter(
                     val entry = e.data as DataSeriesEntry
                     // if the selection is not a valid entry, then select the next valid entry
                     if (!isPointVisible(binding.lineChart, entry)) {
-                        val nextEntry = binding.lineChart.findNextNonEmptyEntry(e)
+                        val nextEntry = findNextNonEmptyEntry(binding.lineChart, e)
                         // If no later entry qualifies, the detail view is cleared instead of
                         // showing a hidden point.
                         if (nextEntry != null) {
@@ -298,7 +298,7 @@ class FilterChartPresenter(
         // Runs even when every data set has a single value.
         restoreZoom(report)
 
-        binding.lineChart.B(0f, 0f, 0f, 0f)
+        binding.lineChart.setExtraOffsets(0f, 0f, 0f, 0f)
         // Must come after the data is set, because chip creation reads each data set's width and
         // dash by index.
         addFilterChips(report)

@@ -131,7 +131,7 @@ class TimeSeriesChartView(
         }
 
         registerDrawListener()
-        binding.lineChart.B(0f, 0f, 0f, 0f)
+        binding.lineChart.setExtraOffsets(0f, 0f, 0f, 0f)
         setTouchListeners()
         adjustYAxis()
     }

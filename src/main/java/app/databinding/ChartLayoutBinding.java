@@ -63,13 +63,45 @@ public abstract class ChartLayoutBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageButton zoomResetButton;
 
+    // (s19) The report renderers' views (BaseChartView and its subclasses, ChartReportBinder).
+    @NonNull
+    public final com.github.mikephil.charting.charts.LineChart bubbleChart;
+
+    @Nullable
+    public final View chartBorder;
+
+    @NonNull
+    public final com.github.mikephil.charting.charts.PieChart donutChart;
+
+    @NonNull
+    public final View emptyStateView;
+
+    @Nullable
+    public final ChartFilterLayoutBinding filterLayout;
+
+    @NonNull
+    public final ChartHeaderTimeSeriesBinding headerLayoutTimeSeries;
+
+    @NonNull
+    public final View legendView;
+
+    @NonNull
+    public final android.widget.ImageButton resetButton;
+
+    @NonNull
+    public final android.widget.LinearLayout resetContainer;
+
+    @NonNull
+    public final com.github.mikephil.charting.charts.LineChart sparklineChart;
+
     protected ChartLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
         com.github.mikephil.charting.charts.BarChart barChart, com.zennetec.mobilesky.ui.documents.templates.chart.bar.BarChartViewerView barChartViewer,
         com.github.mikephil.charting.charts.LineChart chart, View chartDivider, com.zennetec.sdk.mam.ui.views.TextView chartErrorMessageView,
         LabelBinding chartFooter, LabelBinding chartHeader, com.github.mikephil.charting.charts.LineChart chartView,
         com.github.mikephil.charting.charts.LineChart detailChartView, LabelBinding footerLabel, LabelBinding headerLabel,
         com.github.mikephil.charting.charts.LineChart lineChart, com.zennetec.mobilesky.ui.documents.templates.chart.line.LineChartViewerView lineChartViewer,
-        android.widget.ImageButton resetZoomView, android.widget.ImageButton zoomResetButton) {
+        android.widget.ImageButton resetZoomView, android.widget.ImageButton zoomResetButton,
+        com.github.mikephil.charting.charts.LineChart bubbleChart, View chartBorder, com.github.mikephil.charting.charts.PieChart donutChart, View emptyStateView, ChartFilterLayoutBinding filterLayout, ChartHeaderTimeSeriesBinding headerLayoutTimeSeries, View legendView, android.widget.ImageButton resetButton, android.widget.LinearLayout resetContainer, com.github.mikephil.charting.charts.LineChart sparklineChart) {
         super(_bindingComponent, _root, _localFieldCount);
         this.barChart = barChart;
         this.barChartViewer = barChartViewer;
@@ -86,6 +118,16 @@ public abstract class ChartLayoutBinding extends ViewDataBinding {
         this.lineChartViewer = lineChartViewer;
         this.resetZoomView = resetZoomView;
         this.zoomResetButton = zoomResetButton;
+        this.bubbleChart = bubbleChart;
+        this.chartBorder = chartBorder;
+        this.donutChart = donutChart;
+        this.emptyStateView = emptyStateView;
+        this.filterLayout = filterLayout;
+        this.headerLayoutTimeSeries = headerLayoutTimeSeries;
+        this.legendView = legendView;
+        this.resetButton = resetButton;
+        this.resetContainer = resetContainer;
+        this.sparklineChart = sparklineChart;
     }
 
     @NonNull

@@ -37,10 +37,20 @@ public class ChartLayoutBindingImpl extends ChartLayoutBinding {
         sViewsWithIds.put(R.id.chartDivider, 13);
         sViewsWithIds.put(R.id.footerLabel, 14);
         sViewsWithIds.put(R.id.chartFooter, 15);
+        sViewsWithIds.put(R.id.emptyStateView, 16);
+        sViewsWithIds.put(R.id.chartBorder, 17);
+        sViewsWithIds.put(R.id.headerLayoutTimeSeries, 18);
+        sViewsWithIds.put(R.id.filterLayout, 19);
+        sViewsWithIds.put(R.id.legendView, 20);
+        sViewsWithIds.put(R.id.bubbleChart, 21);
+        sViewsWithIds.put(R.id.sparklineChart, 22);
+        sViewsWithIds.put(R.id.donutChart, 23);
+        sViewsWithIds.put(R.id.resetContainer, 24);
+        sViewsWithIds.put(R.id.resetButton, 25);
     }
 
     public ChartLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
     private ChartLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -59,6 +69,16 @@ public class ChartLayoutBindingImpl extends ChartLayoutBinding {
             , (com.zennetec.mobilesky.ui.documents.templates.chart.line.LineChartViewerView) bindings[7]
             , (android.widget.ImageButton) bindings[11]
             , (android.widget.ImageButton) bindings[12]
+            , (com.github.mikephil.charting.charts.LineChart) bindings[21]
+            , (View) bindings[17]
+            , (com.github.mikephil.charting.charts.PieChart) bindings[23]
+            , (View) bindings[16]
+            , (bindings[19] != null) ? ChartFilterLayoutBinding.bind((View) bindings[19]) : null
+            , (bindings[18] != null) ? ChartHeaderTimeSeriesBinding.bind((View) bindings[18]) : null
+            , (View) bindings[20]
+            , (android.widget.ImageButton) bindings[25]
+            , (android.widget.LinearLayout) bindings[24]
+            , (com.github.mikephil.charting.charts.LineChart) bindings[22]
             );
         ((View) bindings[0]).setTag(null);
         setContainedBinding(this.chartFooter);

@@ -236,6 +236,8 @@ public final class IdResIds {
   public static int chartHeightMultipleCategories = R.dimen.chart_height_multiple_categories;
   public static int chartHeightSingleCategory = R.dimen.chart_height_single_category;
   public static int lineChartExtraRightOffset = R.dimen.line_chart_extra_right_offset;
+  // (s19) The chart report's line padding (AbstractLineChartView, P08).
+  public static int chartPadding = R.dimen.chart_report_padding;
   // The calendar list's day dots and selected day's ring (s18).
   public static int calendar_dot_radius = R.dimen.calendar_dot_radius;
   public static int calendar_selector_stroke_width = R.dimen.calendar_selector_stroke_width;

@@ -1180,6 +1180,9 @@ public final class ResourceIds {
 	public static int pinChangeSuccess = R.string.messages_pin_enable_success;
 	// The chart report's message for a report it can't show (ChartErrorBinder, P08).
 	public static int content_cannot_be_displayed = R.string.content_cannot_be_displayed;
+	// (s19) The chart report header's spoken value and description (AbstractLineChartView, P08).
+	public static int headerValueStyle = R.string.chart_header_value_description;
+	public static int headerDescriptionStyle = R.string.chart_header_x_description;
 	// The applications list and the reports screen (s17).
 	public static int res_filter = R.string.filter;
 	public static int res_app_not_available_offline = R.string.app_not_available_offline;

@@ -168,4 +168,10 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         if (scaleX <= 1f && scaleY <= 1f) zoom.reset();
         mViewPortHandler.refresh(zoom, this, true);
     }
+
+    /** Resets all zooming and dragging: the chart shows its whole range again. */
+    public void fitScreen() {
+        mViewPortHandler.refresh(new android.graphics.Matrix(), this, false);
+        postInvalidate();
+    }
 }

@@ -21,6 +21,9 @@ public class DataSeriesConfig implements Serializable {
     private Map<String, String> colorMap;
     @SerializedName("type")
     private DataSeriesType type;
+    /** (s19) The drill-down query of each x value that has one (BaseChartView.hasAggregateQuery). */
+    @SerializedName("aggregate_queries")
+    private Map<String, String> aggregateQueries;
 
     public String getY() { return y == null ? "" : y; }
 
@@ -29,6 +32,8 @@ public class DataSeriesConfig implements Serializable {
     public String getColor() { return color == null ? "" : color; }
 
     public Map<String, String> getColorMap() { return colorMap == null ? Collections.emptyMap() : colorMap; }
+
+    public Map<String, String> getAggregateQueries() { return aggregateQueries == null ? Collections.emptyMap() : aggregateQueries; }
 
     public DataSeriesType getType() { return type == null ? DataSeriesType.Line : type; }
 }

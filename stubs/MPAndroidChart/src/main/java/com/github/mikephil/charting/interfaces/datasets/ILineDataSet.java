@@ -10,4 +10,6 @@ public interface ILineDataSet extends IDataSet<Entry> {
 
     /** The dash pattern the line is drawn with, null for a solid line. */
     android.graphics.DashPathEffect getDashPathEffect();
+
+    float getLineWidth();
 }
