@@ -108,6 +108,34 @@ object BarRangeHelper {
         return format?.unitFormat?.replace("{0}", number) ?: number
     }
 
+    /**
+     * (s19) A latest score's value as its header shows it (PaScoreChart): written by [durationFormatter] when the
+     * score's values are durations, else the number in the unit format, as [formatValue] writes a report's.
+     */
+    @JvmStatic
+    fun formatScore(
+        context: Context,
+        report: com.zennetec.sdk.rest.models.clp.chart.score.LatestScoreModel,
+        value: Double,
+        durationFormatter: DurationFormatter,
+    ): String {
+        val format = report.formattersConfig
+        if (format?.yAxisDuration == true) return durationFormatter.format(value.toLong(), context)
+        val number = NumberFormat.getInstance().format(value)
+        return format?.unitFormat?.replace("{0}", number) ?: number
+    }
+
+    /**
+     * (s19) A score's change, gap or axis value (PaScoreChart): grouped in the device's locale with exactly
+     * [decimalPrecision] decimals, sign kept, e.g. 1234.5 at 1 gives "1,234.5".
+     */
+    @JvmStatic
+    fun formatChange(value: Double, context: Context, decimalPrecision: Int): String =
+        NumberFormat.getNumberInstance(context.resources.configuration.locales[0]).apply {
+            minimumFractionDigits = decimalPrecision.coerceAtLeast(0)
+            maximumFractionDigits = decimalPrecision.coerceAtLeast(0)
+        }.format(value)
+
     /** An axis label for [value] of [report], durations written by [durationFormatter]. */
     @JvmStatic
     fun formatAxisValue(

@@ -348,7 +348,7 @@ class ChartFragment : BaseFavoritesFragment() {
         Timber.v("setUserVisibleHint: $isVisibleToUser")
     }
 
-    override fun onRefreshStarted() {
+    fun onRefreshStarted() {
         // Nothing to do here
     }
 

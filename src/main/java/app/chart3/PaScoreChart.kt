@@ -16,7 +16,7 @@ import app.chart.ChartSelectedPoint
 import app.chart.ChartTooltipListener
 import app.chart.LongDurationFormatter
 import app.chart.createLatestScoreGradient
-import app.chart.createLeftAxisRenderer
+import app.chart.createYAxisTitleRenderer as createLeftAxisRenderer
 import app.chart.getChartLabel
 import app.chart.getLatestScoreColor
 import app.chart.latestScoreEntries
@@ -31,7 +31,16 @@ import app.resources2.ResourceIdsPrimary
 import theme.ColorRes
 import theme.ThemeColors
 import app.ui.DimensionUtils2
+import com.github.mikephil.charting.animation.Easing
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.zennetec.sdk.rest.models.clp.chart.Direction
 import com.zennetec.sdk.rest.models.clp.chart.score.LatestScoreDataset
 import com.zennetec.sdk.rest.models.clp.chart.score.LatestScoreModel
@@ -76,7 +85,7 @@ class PaScoreChart(
     lateinit var selectedPoint: Data
     lateinit var seriesFrequency: SeriesFrequency
 
-    private fun w1.j.hasSingleDataSet() = S0().size == 1
+    private fun LineDataSet.hasSingleDataSet() = values.size == 1
 
     /**
      * Labels longer than 10 characters keep their first 10 and get "...", so "1,234,567.89"
@@ -95,7 +104,7 @@ class PaScoreChart(
      * Besides notifying the listener, this announces the selected x and y for accessibility
      * services.
      */
-    private fun notifyListener(currentData: Data, highlight: y1.c_2?) {
+    private fun notifyListener(currentData: Data, highlight: Highlight?) {
         val x = seriesFrequency.format(currentData.x)
         val y = currentData.valueFormatted
         chartListener.showEntry(Entry(currentData.x.toFloat(), currentData.y.toFloat()), highlight)
@@ -152,7 +161,7 @@ class PaScoreChart(
         val formattedChange =
             BarRangeHelper.formatChange(change, context, decimalPrecision)
         val trendColor =
-            BarRangeHelper.changeColor(colorPalette, change, direction)
+            BarRangeHelper.getChangeColor(colorPalette, change, direction)
 
         // \u202D ... \u202C keeps the value left-to-right in RTL layouts.
         if (change == 0.0) {
@@ -162,7 +171,7 @@ class PaScoreChart(
             // contentDescription is only written when the tag preference reports unsupported. It
             // carries the same text without the direction marks. Otherwise any earlier value is
             // left in place.
-            if (themeConfig?.isUnsupported() == true) {
+            if (themeConfig?.isUnsupported == true) {
                 changeView.contentDescription =
                     "${numberFormat.format(0L)} (0%)"
             }
@@ -173,7 +182,7 @@ class PaScoreChart(
                 changeView.text =
                     "${trendArrow(change)} \u202D${numberFormat.format(change)} (0%)\u202C"
 
-                if (themeConfig?.isUnsupported() == true) {
+                if (themeConfig?.isUnsupported == true) {
                     changeView.contentDescription =
                         "${trendArrow(change)} ${numberFormat.format(change)} (0%)"
                 }
@@ -181,7 +190,7 @@ class PaScoreChart(
                 changeView.text =
                     "${trendArrow(change)} \u202D$formattedChange (${percentFormat.format(change)})\u202C"
 
-                if (themeConfig?.isUnsupported() == true) {
+                if (themeConfig?.isUnsupported == true) {
                     changeView.contentDescription =
                         "${trendArrow(change)} $formattedChange (${percentFormat.format(change)})"
                 }
@@ -193,7 +202,7 @@ class PaScoreChart(
             changeView.text =
                 "${trendArrow(change)} \u202D$formattedChange (${percentFormat.format(percentChange)})\u202C"
 
-            if (themeConfig?.isUnsupported() == true) {
+            if (themeConfig?.isUnsupported == true) {
                 changeView.contentDescription =
                     "${trendArrow(change)} $formattedChange (${percentFormat.format(percentChange)})"
             }
@@ -286,8 +295,8 @@ class PaScoreChart(
         // showLatest is set.
         selectedEntry?.entry?.let {
             selectedPoint = Data(
-                x = it.h().toLong(),
-                y = it.c().toDouble()
+                it.x.toLong(),
+                it.y.toDouble()
             )
         }
 
@@ -304,18 +313,18 @@ class PaScoreChart(
         )
     }
 
-    private fun timeSeriesDataSetBuilder(report: LatestScoreModel): w1.j {
-        val set1 = w1.j(report.latestScoreEntries, "")
-        val color = report.getLatestScoreColor(context)
+    private fun timeSeriesDataSetBuilder(report: LatestScoreModel): LineDataSet {
+        val set1 = LineDataSet(latestScoreEntries(report), "")
+        val color = getLatestScoreColor(report, context)
 
-        set1.X0(report.createLatestScoreGradient(context))
-        set1.U0(context.getColorCompat(DimenIds.chartAxisColor))
-        set1.H0(color)
-        set1.Y0(1f)
-        set1.V0(false)
-        set1.K0(false)
-        set1.b1(false)
-        set1.W0(true)
+        set1.setFillDrawable(createLatestScoreGradient(report, context))
+        set1.setHighLightColor(context.getColorCompat(DimenIds.chartAxisColor))
+        set1.setColor(color)
+        set1.setLineWidth(1f)
+        set1.setDrawHorizontalHighlightIndicator(false)
+        set1.setDrawIcons(false)
+        set1.setDrawCircles(false)
+        set1.setDrawFilled(true)
         return set1
     }
 
@@ -327,14 +336,14 @@ class PaScoreChart(
         } ?: this
     }
 
-    private fun buildStepDataSet(report: LatestScoreModel): w1.j {
-        val set = w1.j(report.latestScoreTargetEntries, "")
-        set.H0(context.getColorCompat(ColorRes.targetLine))
-        set.Y0(1f)
-        set.L0(false)
-        set.c1(w1.j.a.STEPPED)
-        set.K0(false)
-        set.b1(false)
+    private fun buildStepDataSet(report: LatestScoreModel): LineDataSet {
+        val set = LineDataSet(latestScoreTargetEntries(report), "")
+        set.setColor(context.getColorCompat(ColorRes.targetLine))
+        set.setLineWidth(1f)
+        set.setHighlightEnabled(false)
+        set.setMode(LineDataSet.Mode.STEPPED)
+        set.setDrawIcons(false)
+        set.setDrawCircles(false)
         return set
     }
 
@@ -410,12 +419,12 @@ class PaScoreChart(
             ?: emptyList()
     }
 
-    private fun configureConfigureXAxis(dataSet: w1.j) {
-        val dataCount = dataSet.S0().size
+    private fun configureConfigureXAxis(dataSet: LineDataSet) {
+        val dataCount = dataSet.values.size
         when {
             dataCount <= 2 -> {
-                binding.lineChart.xAxis.W(0.5f)
-                binding.lineChart.xAxis.V(0.5f)
+                binding.lineChart.xAxis.spaceMin = 0.5f
+                binding.lineChart.xAxis.spaceMax = 0.5f
             }
 
             else -> {
@@ -425,7 +434,7 @@ class PaScoreChart(
                     if (it <= 4f) 4f else it
                 }
 
-                binding.lineChart.viewPortHandler.R(scopeCount)
+                binding.lineChart.viewPortHandler.setMaximumScaleX(scopeCount)
             }
         }
     }
@@ -433,56 +442,56 @@ class PaScoreChart(
     private fun configureChart(report: LatestScoreModel, animate: Boolean) {
         binding.lineChart.setBackgroundColor(Color.TRANSPARENT)
         if (animate) {
-            binding.lineChart.g(1500, t1.b.e)
+            binding.lineChart.animateX(1500, Easing.EaseInOutQuad)
         }
         binding.lineChart.setHighlightPerDragEnabled(true)
         binding.lineChart.setHighlightPerTapEnabled(true)
         binding.lineChart.setScaleYEnabled(false)
 
-        binding.lineChart.axisRight.g(false)
-        binding.lineChart.axisLeft.M(false)
+        binding.lineChart.axisRight.isEnabled = false
+        binding.lineChart.axisLeft.setDrawAxisLine(false)
         if (DimensionUtils2.isTablet(this.context)) {
-            binding.lineChart.axisLeft.U(4, true)
+            binding.lineChart.axisLeft.setLabelCount(4, true)
         }
-        binding.lineChart.axisLeft.n(dpToPixels(2), dpToPixels(10), 0f)
-        binding.lineChart.axisLeft.S(context.resources.getFloat(IdResIds.leftAxisSpace))
-        binding.lineChart.axisLeft.R(
+        binding.lineChart.axisLeft.enableGridDashedLine(2.dpToPixels(), 10.dpToPixels(), 0f)
+        binding.lineChart.axisLeft.spaceTop = context.resources.getFloat(IdResIds.leftAxisSpace)
+        binding.lineChart.axisLeft.gridColor = (
             ColorUtils.setAlphaComponent(
                 context.getColorCompat(DimenIds.chartAxisColor),
                 100
             )
         )
-        binding.lineChart.axisLeft.k(dpToPixels(-10))
+        binding.lineChart.axisLeft.xOffset = (-10).dpToPixels()
 
         val themeColors = themeColorsLiveData.value
         if (themeColors != null) {
-            val yLabel = report.getChartLabel()
+            val yLabel = getChartLabel(report)
             binding.lineChart.setRendererLeftYAxis(
                 createLeftAxisRenderer(
                     context,
                     themeColors,
                     yLabel,
                     binding.lineChart.viewPortHandler,
-                    binding.lineChart.e(v1.j.a.LEFT),
+                    binding.lineChart.getTransformer(YAxis.AxisDependency.LEFT),
                     binding.lineChart.axisLeft
                 )
             )
         }
 
-        binding.lineChart.xAxis.l(context.resources.getDimension(IdResIds.xAxisTextSize))
-        binding.lineChart.xAxis.c0(v1.i_2.a.BOTTOM)
-        binding.lineChart.xAxis.N(false)
-        binding.lineChart.xAxis.Q(true)
-        binding.lineChart.xAxis.M(false)
-        binding.lineChart.legend.g(false)
+        binding.lineChart.xAxis.yOffset = context.resources.getDimension(IdResIds.xAxisTextSize)
+        binding.lineChart.xAxis.position = XAxis.XAxisPosition.BOTTOM
+        binding.lineChart.xAxis.setDrawGridLines(false)
+        binding.lineChart.xAxis.isGranularityEnabled = true
+        binding.lineChart.xAxis.setDrawAxisLine(false)
+        binding.lineChart.legend.isEnabled = false
         binding.lineChart.setDrawBorders(false)
-        binding.lineChart.description.p("")
+        binding.lineChart.description.text = ""
 
         val lineChartDataSet = timeSeriesDataSetBuilder(report)
 
         val dataPoints = report.data
-        binding.lineChart.xAxis.X(object : x1.f() {
-            override fun d(value: Float): String {
+        binding.lineChart.xAxis.valueFormatter = (object : ValueFormatter() {
+            override fun getFormattedValue(value: Float): String {
                 // With a single point, every axis label uses that point's x whatever value is
                 // requested.
                 val x = if (dataPoints.size == 1) {
@@ -494,8 +503,8 @@ class PaScoreChart(
             }
         })
 
-        binding.lineChart.axisLeft.X(object : x1.f() {
-            override fun a(value: Float, axis: v1.a?): String {
+        binding.lineChart.axisLeft.valueFormatter = (object : ValueFormatter() {
+            override fun getAxisLabel(value: Float, axis: AxisBase?): String {
                 return BarRangeHelper.formatChange(
                     value.toDouble(),
                     context,
@@ -507,28 +516,27 @@ class PaScoreChart(
         val marker = ChartMarkerView(
             context,
             ResourceIdsPrimary.chartMarkerView,
-            listOf(report.getLatestScoreColor(context))
+            listOf(getLatestScoreColor(report, context))
         )
         binding.lineChart.setMarker(marker)
 
         val targetSet = buildTargetDataSet(report)
         // The viewer gets a separate set built from the same score entries as the main line and is
         // then synced with it.
-        binding.lineChartViewer.setData(w1.i_2(targetSet))
-        SparklineSync.syncSparkline(
-            binding.lineChartViewer,
+        binding.lineChartViewer.setData(LineData(targetSet))
+        binding.lineChartViewer.syncSparkline(
             binding.lineChart
         )
 
-        binding.lineChart.setOnChartValueSelectedListener(object : c2.d {
-            override fun b(e: Entry?, h: y1.c_2?) {
+        binding.lineChart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
+            override fun onValueSelected(e: Entry?, h: Highlight?) {
                 if (e == null) {
                     return
                 }
 
                 binding.lineChart.setDrawMarkers(true)
                 val currentIndex =
-                    timeSeriesData.indexOfFirst { it.x == e.a() as Long }
+                    timeSeriesData.indexOfFirst { it.x == e.data as Long }
                 // A selection whose x matches no point in timeSeriesData leaves selectedPoint and
                 // the header unchanged.
                 if (currentIndex < 0) {
@@ -546,37 +554,37 @@ class PaScoreChart(
                 updateHeader(report, selectedPoint, timeSeriesData[prevIndex])
             }
 
-            override fun a() {
+            override fun onNothingSelected() {
                 binding.lineChart.setDrawMarkers(false)
-                binding.lineChart.q(selectedPoint.x.toFloat(), 0)
+                binding.lineChart.highlightValue(selectedPoint.x.toFloat(), 0)
             }
         })
 
-        binding.lineChart.xAxis.P(seriesFrequency.milliseconds())
+        binding.lineChart.xAxis.granularity = seriesFrequency.milliseconds()
 
         // The main chart draws the score line and the stepped target line together.
         val chartDataSet =
-            w1.i_2(lineChartDataSet, buildStepDataSet(report))
+            LineData(lineChartDataSet, buildStepDataSet(report))
 
         binding.lineChart.setData(chartDataSet)
 
-        val dataSetSize = lineChartDataSet.S0().size
+        val dataSetSize = lineChartDataSet.values.size
         if (dataSetSize < 5) {
-            binding.lineChart.xAxis.U(dataSetSize, true)
+            binding.lineChart.xAxis.setLabelCount(dataSetSize, true)
             if (dataSetSize == 1) {
-                binding.lineChart.xAxis.L(true)
+                binding.lineChart.xAxis.setCenterAxisLabels(true)
             }
         }
 
-        binding.lineChart.axisLeft.K(0f)
+        binding.lineChart.axisLeft.axisMinimum = 0f
         configureConfigureXAxis(lineChartDataSet)
 
-        binding.lineChart.B(0f, 0f, 0f, dpToPixels(1))
+        binding.lineChart.setExtraOffsets(0f, 0f, 0f, 1.dpToPixels())
 
         // selectedPoint stays unset when showLatest is false and no selectedEntry exists, because
         // the reset path returns before assigning it.
         if (this::selectedPoint.isInitialized) {
-            binding.lineChart.q(selectedPoint.x.toFloat(), 0)
+            binding.lineChart.highlightValue(selectedPoint.x.toFloat(), 0)
         }
 
         // True only when the set holds exactly one entry. Gestures are attached only when there is
@@ -591,7 +599,7 @@ class PaScoreChart(
 
         // Clearing resets both charts and hides the clear header until the next header reset.
         binding.clearButton.setOnClickListener {
-            binding.lineChart.J()
+            binding.lineChart.fitScreen()
             binding.lineChartViewer.resetZoom()
             binding.clearHeaderContainer.visibility = View.GONE
         }
@@ -599,7 +607,7 @@ class PaScoreChart(
 
     private fun buildTargetDataSet(
         report: LatestScoreModel
-    ): w1.j {
+    ): LineDataSet {
         return timeSeriesDataSetBuilder(report)
     }
 

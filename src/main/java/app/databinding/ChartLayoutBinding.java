@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -94,6 +95,37 @@ public abstract class ChartLayoutBinding extends ViewDataBinding {
     @NonNull
     public final com.github.mikephil.charting.charts.LineChart sparklineChart;
 
+    @NonNull
+    public final ChartErrorLayoutBinding chartError;
+
+    @NonNull
+    public final android.widget.ImageButton clearButton;
+
+    @NonNull
+    public final android.widget.LinearLayout clearHeaderContainer;
+
+    @NonNull
+    public final PaScoreHeaderBinding headerLayoutPaScore;
+
+    // (s19) The chart report screen's (ChartFragment).
+    @Nullable
+    public final View loadingOverlay;
+
+    @NonNull
+    public final android.widget.ProgressBar progressBar;
+
+    @NonNull
+    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
+
+    @NonNull
+    public final ToolbarTitleBinding toolbarInclude;
+
+    @Bindable
+    protected app.chart.ChartDocumentViewModel mViewModel;
+
+    @Bindable
+    protected androidx.lifecycle.LiveData<theme.ThemeColors> mThemeColors;
+
     protected ChartLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
         com.github.mikephil.charting.charts.BarChart barChart, com.zennetec.mobilesky.ui.documents.templates.chart.bar.BarChartViewerView barChartViewer,
         com.github.mikephil.charting.charts.LineChart chart, View chartDivider, com.zennetec.sdk.mam.ui.views.TextView chartErrorMessageView,
@@ -101,7 +133,9 @@ public abstract class ChartLayoutBinding extends ViewDataBinding {
         com.github.mikephil.charting.charts.LineChart detailChartView, LabelBinding footerLabel, LabelBinding headerLabel,
         com.github.mikephil.charting.charts.LineChart lineChart, com.zennetec.mobilesky.ui.documents.templates.chart.line.LineChartViewerView lineChartViewer,
         android.widget.ImageButton resetZoomView, android.widget.ImageButton zoomResetButton,
-        com.github.mikephil.charting.charts.LineChart bubbleChart, View chartBorder, com.github.mikephil.charting.charts.PieChart donutChart, View emptyStateView, ChartFilterLayoutBinding filterLayout, ChartHeaderTimeSeriesBinding headerLayoutTimeSeries, View legendView, android.widget.ImageButton resetButton, android.widget.LinearLayout resetContainer, com.github.mikephil.charting.charts.LineChart sparklineChart) {
+        com.github.mikephil.charting.charts.LineChart bubbleChart, View chartBorder, com.github.mikephil.charting.charts.PieChart donutChart, View emptyStateView, ChartFilterLayoutBinding filterLayout, ChartHeaderTimeSeriesBinding headerLayoutTimeSeries, View legendView, android.widget.ImageButton resetButton, android.widget.LinearLayout resetContainer, com.github.mikephil.charting.charts.LineChart sparklineChart,
+        ChartErrorLayoutBinding chartError, android.widget.ImageButton clearButton, android.widget.LinearLayout clearHeaderContainer, PaScoreHeaderBinding headerLayoutPaScore,
+        View loadingOverlay, android.widget.ProgressBar progressBar, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh, ToolbarTitleBinding toolbarInclude) {
         super(_bindingComponent, _root, _localFieldCount);
         this.barChart = barChart;
         this.barChartViewer = barChartViewer;
@@ -128,6 +162,28 @@ public abstract class ChartLayoutBinding extends ViewDataBinding {
         this.resetButton = resetButton;
         this.resetContainer = resetContainer;
         this.sparklineChart = sparklineChart;
+        this.chartError = chartError;
+        this.clearButton = clearButton;
+        this.clearHeaderContainer = clearHeaderContainer;
+        this.headerLayoutPaScore = headerLayoutPaScore;
+        this.loadingOverlay = loadingOverlay;
+        this.progressBar = progressBar;
+        this.swipeRefresh = swipeRefresh;
+        this.toolbarInclude = toolbarInclude;
+    }
+
+    public abstract void setViewModel(@Nullable app.chart.ChartDocumentViewModel viewModel);
+
+    @Nullable
+    public app.chart.ChartDocumentViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public abstract void setThemeColors(@Nullable androidx.lifecycle.LiveData<theme.ThemeColors> themeColors);
+
+    @Nullable
+    public androidx.lifecycle.LiveData<theme.ThemeColors> getThemeColors() {
+        return mThemeColors;
     }
 
     @NonNull

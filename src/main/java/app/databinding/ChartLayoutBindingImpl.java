@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import app.resources2.R;
 
 /**
- * Binds the chart report's layout. It has no variables: the chart classes fill its views. The four
+ * Binds the chart report's layout. (s19) Its variables: the screen's view model (its refreshing state drives the
+ * swipe refresh) and the theme colours; the chart classes fill its views. The four
  * labels are includes of the label layout.
  */
 public class ChartLayoutBindingImpl extends ChartLayoutBinding {
@@ -47,13 +48,21 @@ public class ChartLayoutBindingImpl extends ChartLayoutBinding {
         sViewsWithIds.put(R.id.donutChart, 23);
         sViewsWithIds.put(R.id.resetContainer, 24);
         sViewsWithIds.put(R.id.resetButton, 25);
+        sViewsWithIds.put(R.id.headerLayoutPaScore, 26);
+        sViewsWithIds.put(R.id.chartError, 27);
+        sViewsWithIds.put(R.id.clearHeaderContainer, 28);
+        sViewsWithIds.put(R.id.clearButton, 29);
+        sViewsWithIds.put(R.id.toolbarInclude, 30);
+        sViewsWithIds.put(R.id.progressBar, 31);
+        sViewsWithIds.put(R.id.swipeRefresh, 32);
+        sViewsWithIds.put(R.id.loadingOverlay, 33);
     }
 
     public ChartLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
     }
     private ChartLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (com.github.mikephil.charting.charts.BarChart) bindings[8]
             , (com.zennetec.mobilesky.ui.documents.templates.chart.bar.BarChartViewerView) bindings[9]
             , (com.github.mikephil.charting.charts.LineChart) bindings[3]
@@ -79,10 +88,20 @@ public class ChartLayoutBindingImpl extends ChartLayoutBinding {
             , (android.widget.ImageButton) bindings[25]
             , (android.widget.LinearLayout) bindings[24]
             , (com.github.mikephil.charting.charts.LineChart) bindings[22]
+            , (bindings[27] != null) ? ChartErrorLayoutBinding.bind((View) bindings[27]) : null
+            , (android.widget.ImageButton) bindings[29]
+            , (android.widget.LinearLayout) bindings[28]
+            , (bindings[26] != null) ? new PaScoreHeaderBindingImpl(bindingComponent, (View) bindings[26]) : null
+            , (View) bindings[33]
+            , (android.widget.ProgressBar) bindings[31]
+            , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[32]
+            , (bindings[30] != null) ? new ToolbarTitleBindingImpl(bindingComponent, (View) bindings[30]) : null
             );
         ((View) bindings[0]).setTag(null);
         setContainedBinding(this.chartFooter);
         setContainedBinding(this.chartHeader);
+        setContainedBinding(this.headerLayoutPaScore);
+        setContainedBinding(this.toolbarInclude);
         setContainedBinding(this.footerLabel);
         setContainedBinding(this.headerLabel);
         setRootTag(root);
@@ -92,12 +111,14 @@ public class ChartLayoutBindingImpl extends ChartLayoutBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x8L;
         }
         chartHeader.invalidateAll();
         headerLabel.invalidateAll();
         footerLabel.invalidateAll();
         chartFooter.invalidateAll();
+        headerLayoutPaScore.invalidateAll();
+        toolbarInclude.invalidateAll();
         requestRebind();
     }
 
@@ -109,12 +130,41 @@ public class ChartLayoutBindingImpl extends ChartLayoutBinding {
             }
         }
         return chartHeader.hasPendingBindings() || headerLabel.hasPendingBindings()
-            || footerLabel.hasPendingBindings() || chartFooter.hasPendingBindings();
+            || footerLabel.hasPendingBindings() || chartFooter.hasPendingBindings()
+            || headerLayoutPaScore.hasPendingBindings() || toolbarInclude.hasPendingBindings();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return false;
+        boolean variableSet = true;
+        if (176 == variableId) {
+            setViewModel((app.chart.ChartDocumentViewModel) variable);
+        }
+        else if (162 == variableId) {
+            setThemeColors((androidx.lifecycle.LiveData<theme.ThemeColors>) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable app.chart.ChartDocumentViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public void setThemeColors(@Nullable androidx.lifecycle.LiveData<theme.ThemeColors> ThemeColors) {
+        this.mThemeColors = ThemeColors;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -124,26 +174,54 @@ public class ChartLayoutBindingImpl extends ChartLayoutBinding {
         headerLabel.setLifecycleOwner(lifecycleOwner);
         footerLabel.setLifecycleOwner(lifecycleOwner);
         chartFooter.setLifecycleOwner(lifecycleOwner);
+        headerLayoutPaScore.setLifecycleOwner(lifecycleOwner);
+        toolbarInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // The one LiveData slot: viewModel.refreshingLiveData.
+        if (localFieldId != 0 || fieldId != 0) {
+            return false;
+        }
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        app.chart.ChartDocumentViewModel viewModel = mViewModel;
+        androidx.lifecycle.MutableLiveData<Boolean> viewModelRefreshingLiveData = null;
+
+        if ((dirtyFlags & 0xbL) != 0) {
+            if (viewModel != null) {
+                // read viewModel.refreshingLiveData
+                viewModelRefreshingLiveData = viewModel.getRefreshingLiveData();
+            }
+            updateLiveDataRegistration(0, viewModelRefreshingLiveData);
+            Boolean refreshing = viewModelRefreshingLiveData != null ? viewModelRefreshingLiveData.getValue() : null;
+            this.swipeRefresh.setRefreshing(androidx.databinding.ViewDataBinding.safeUnbox(refreshing));
         }
         executeBindingsOn(chartHeader);
         executeBindingsOn(headerLabel);
         executeBindingsOn(footerLabel);
         executeBindingsOn(chartFooter);
+        executeBindingsOn(headerLayoutPaScore);
+        executeBindingsOn(toolbarInclude);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): viewModel.refreshingLiveData
+        flag 1 (0x2L): viewModel
+        flag 2 (0x4L): themeColors
+        flag 3 (0x8L): null
     flag mapping end*/
 }

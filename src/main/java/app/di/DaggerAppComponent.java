@@ -945,6 +945,68 @@ public final class DaggerAppComponent {
         }
     }
 
+    // (s19) The chart report screen (ChartFragment): the document base's members as for the data visualization's.
+    private static final class ChartFragmentSubcomponentFactory implements app.injection.ChartFragmentSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private ChartFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.ChartFragmentSubcomponent create(app.chart.ChartFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return new ChartFragmentSubcomponentImpl(appComponentImpl, arg0);
+        }
+    }
+
+    private static final class ChartFragmentSubcomponentImpl implements app.injection.ChartFragmentSubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private ChartFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, app.chart.ChartFragment arg0) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(app.chart.ChartFragment arg0) {
+            injectChartFragment(arg0);
+        }
+
+        private app.chart.ChartFragment injectChartFragment(app.chart.ChartFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+            Context context = appComponentImpl.provideContextProvider.get();
+            theme.ThemeColorsLiveData themeColorsLiveData = Preconditions.checkNotNullFromComponent(appComponentImpl.themingComponent.themeProvider());
+            app.attachment.ViewModelInjector.injectLogger(instance, app.di2.ResourceHelperProvider.provideResourceHelper(appComponentImpl.resourcesProvider.get()));
+            app.attachment.ViewModelInjector.injectApplication(instance, appComponentImpl.application);
+            app.attachment.ViewModelInjector.injectCacheDir(instance, appComponentImpl.attachmentsDirProvider.get());
+            app.attachment.ViewModelInjector.injectRepository(instance, appComponentImpl.debugPreferences());
+            app.attachment.ViewModelInjector.injectIntentFactory(instance, appComponentImpl.intentFactoryProvider.get());
+            app.attachment.ViewModelInjector.injectPreferences(instance, appComponentImpl.snackbarAlertManagerProvider.get());
+            app.attachment.ViewModelInjector.injectSession(instance, new com.zennetec.mobilesky.utils.NetworkHelper());
+            app.attachment.ViewModelInjector.injectScheduler(instance, appComponentImpl.offlineModeControllerProvider.get());
+            app.attachment.ViewModelInjector.injectDispatcher(instance, themeColorsLiveData);
+            app.attachment.ViewModelInjector.injectNavigator(instance, new app.attachment.AttachmentValidator(appComponentImpl.attachmentOptionsControllerProvider.get(), context, appComponentImpl.attachmentsDirProvider.get()));
+            // dynamicMenuManager (TabBarViewModel) has no binding here, as for the data visualization.
+            jaldanix.DocumentBaseFragmentInjector.injectDocumentLoader(instance, appComponentImpl.debugPreferences());
+            jaldanix.DocumentBaseFragmentInjector.injectPermissionHelper(instance, appComponentImpl.permissionManagerProvider.get());
+            com.zennetec.mobilesky.ui.offline.OfflineSnackbars offlineSnackbars = new com.zennetec.mobilesky.ui.offline.OfflineSnackbars(appComponentImpl.snackbarAlertManagerProvider.get(), com.zennetec.mobilesky.ui.offline.OfflineSyncControllerFactory.newInstance(app.di2.OfflineStoreFactory.create(appComponentImpl.appModule, appComponentImpl.serviceNowManagerProvider), app.di2.SchedulerFactory.create(appComponentImpl.appModule).get(), appComponentImpl.offlineRepositoryProvider, appComponentImpl.offlineModeControllerProvider.get(), appComponentImpl.analyticsEventTrackerProvider, appComponentImpl.capabilityCheckerProvider.get(), appComponentImpl.geolocationUploaderProvider, appComponentImpl.geolocationPreferencesProvider));
+            jaldanix.DocumentBaseFragmentInjector.injectOfflineNotifier(instance, new offline.OfflineSnackBarPresenter(appComponentImpl.capabilityCheckerProvider.get(), offlineSnackbars));
+            jaldanix.DocumentBaseFragmentInjector.injectAppTheme(instance, appComponentImpl.themeColorsProvider);
+            jaldanix.DocumentBaseFragmentInjector.injectScreenStyleData(instance, themeColorsLiveData);
+            jaldanix.DocumentBaseFragmentInjector.injectConnectivityState(instance, appComponentImpl.offlineModeControllerProvider.get());
+            jaldanix.DocumentBaseFragmentInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactory2());
+            app.document2.BaseDocumentFragmentInjector.injectEmptyStateViewFactory(instance, new app.emptystate.EmptyStateViewFactory(appComponentImpl.themeColorsProvider, new app.settings.props.MobilePropertiesStore(), appComponentImpl.analyticsEventTrackerProvider));
+            app.document2.BaseDocumentFragmentInjector.injectUserSettings(instance, appComponentImpl.offlineModeControllerProvider.get());
+            app.document2.BaseDocumentFragmentInjector.injectOfflineHandler(instance, offlineSnackbars);
+            app.document2.BaseDocumentFragmentInjector.injectNetworkMonitor(instance, appComponentImpl.capabilityCheckerProvider.get());
+            app.document2.BaseFavoritesFragmentInjector.injectMenuState(instance, appComponentImpl.themeColorsLiveDataProvider.get());
+            app.document2.BaseFavoritesFragmentInjector.injectFavoritesHandler(instance, appComponentImpl.themeRepositoryProvider.get());
+            instance.appseeAnalyticsTracker = appComponentImpl.analyticsEventTrackerProvider;
+            instance.themeColorsLiveData = themeColorsLiveData;
+            return instance;
+        }
+    }
+
     private static final class SSOReturnActivitySubcomponentBuilder implements SSOReturnActivitySubcomponent.Builder {
         private final AppComponentImpl appComponentImpl;
 
@@ -2055,6 +2117,7 @@ public final class DaggerAppComponent {
                     .put(app.calendar.selection.CalendarListFragment.class, (Provider) (Provider<app.injection.CalendarListSubcomponent.Factory>) () -> new CalendarListSubcomponentFactory(appComponentImpl))
                     .put(favorites.SettingsTemporaryBannerFragment.class, (Provider) (Provider<AndroidInjector.Factory<favorites.SettingsTemporaryBannerFragment>>) () -> new SettingsTemporaryBannerFragmentInjectorFactory(appComponentImpl))
                     .put(favorites.DurationPickerDialogFragment.class, (Provider) (Provider<AndroidInjector.Factory<favorites.DurationPickerDialogFragment>>) () -> new DurationPickerDialogFragmentInjectorFactory(appComponentImpl))
+                    .put(app.chart.ChartFragment.class, (Provider) (Provider<app.injection.ChartFragmentSubcomponent.Factory>) () -> new ChartFragmentSubcomponentFactory(appComponentImpl))
                     .build();
         }
 
@@ -2095,6 +2158,19 @@ public final class DaggerAppComponent {
                     .put(app.calendar.selection.CalendarViewModel.class, (Provider) (Provider<app.calendar.selection.CalendarViewModel>) () -> {
                         app.calendar.selection.CalendarViewModel instance = new app.calendar.selection.CalendarViewModel(application, documentRepositoryProvider.get(), repositoryFacadeProvider.get(), serviceNowManagerProvider.get(), offlineModeControllerProvider.get(), linkManagerProvider.get(), analyticsEventTrackerProvider, app.document.model.ResourceBundleFactory.create(serviceNowManagerProvider, resourcesProvider, performanceTrackerFacadeProvider).get(), favoritesManagerProvider.get(), serverPropertiesPreferencesProvider, offlineSnackbarBuilderProvider.get(), app.document.model.SingletonFactory.holderInstance(), clientRefreshManagerProvider.get(), networkStateMonitorProvider.get(), new app.event.RefreshOmissionAdmission(), capabilityCheckerProvider.get(), eventActionFactoryProvider.get());
                         // The attachment members, as for the data visualization's view model.
+                        app.attachment.AttachmentUploadViewModel_MembersInjector.setDownloader(instance, new download.Downloader(serviceNowManagerProvider.get()));
+                        app.attachment.AttachmentUploadViewModel_MembersInjector.setDownloadDirectory(instance, attachmentsDirProvider.get());
+                        app.attachment.AttachmentUploadViewModel_MembersInjector.setSessionHandler(instance, attachmentOptionsControllerProvider.get());
+                        app.attachment.AttachmentUploadViewModel_MembersInjector.setAttachmentRepository(instance, fileVaultProvider.get());
+                        app.attachment.AttachmentUploadViewModel_MembersInjector.setUploadTaskManager(instance, new app.attachment.SessionViewModelFactory(attachmentOptionsControllerProvider, fileVaultProvider, offlineModeControllerProvider, new SwitchingProvider<app.offline2.DataVisualizationViewModel>(appComponentImpl, 44), restClientProvider, provideContextProvider, documentRepositoryProvider, serviceNowManagerProvider).get());
+                        app.attachment.AttachmentUploadViewModel_MembersInjector.setNetworkMonitor(instance, offlineModeControllerProvider.get());
+                        app.attachment.AttachmentUploadViewModel_MembersInjector.setActivityStreamManager(instance, com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamPresenterFactory.getInstance().get());
+                        app.attachment.AttachmentUploadViewModel_MembersInjector.setUserSession(instance, serviceNowManagerProvider.get());
+                        return instance;
+                    })
+                    .put(app.chart.ChartDocumentViewModel.class, (Provider) (Provider<app.chart.ChartDocumentViewModel>) () -> {
+                        // (s19) As the data visualization's view model, in this one's constructor order.
+                        app.chart.ChartDocumentViewModel instance = new app.chart.ChartDocumentViewModel(application, documentRepositoryProvider.get(), serviceNowManagerProvider.get(), offlineModeControllerProvider.get(), linkManagerProvider.get(), analyticsEventTrackerProvider, serverPropertiesPreferencesProvider, performanceTrackerFacadeProvider.get(), app.document.model.ResourceBundleFactory.create(serviceNowManagerProvider, resourcesProvider, performanceTrackerFacadeProvider).get(), favoritesManagerProvider.get(), app.di2.PropertiesFactory2.create(appModule, serviceComponentProvider), offlineSnackbarBuilderProvider.get(), app.document.model.SingletonFactory.holderInstance(), clientRefreshManagerProvider.get(), new app.event.RefreshOmissionAdmission(), capabilityCheckerProvider.get(), networkStateMonitorProvider.get(), eventActionFactoryProvider.get());
                         app.attachment.AttachmentUploadViewModel_MembersInjector.setDownloader(instance, new download.Downloader(serviceNowManagerProvider.get()));
                         app.attachment.AttachmentUploadViewModel_MembersInjector.setDownloadDirectory(instance, attachmentsDirProvider.get());
                         app.attachment.AttachmentUploadViewModel_MembersInjector.setSessionHandler(instance, attachmentOptionsControllerProvider.get());

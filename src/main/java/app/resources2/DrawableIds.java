@@ -307,4 +307,6 @@ public final class DrawableIds {
   // The calendar list's mode button (s18).
   public static int ic_calendar_week_view = R.drawable.ic_calendar_week_view;
   public static int ic_calendar_month_view = R.drawable.ic_calendar_month_view;
+  // (s19) The chart report screen's header action (ChartFragment).
+  public static int chartHeaderIcon = R.drawable.ic_chart_header_action;
 }

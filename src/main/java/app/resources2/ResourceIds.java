@@ -1183,6 +1183,13 @@ public final class ResourceIds {
 	// (s19) The chart report header's spoken value and description (AbstractLineChartView, P08).
 	public static int headerValueStyle = R.string.chart_header_value_description;
 	public static int headerDescriptionStyle = R.string.chart_header_x_description;
+	public static int valueTextStyle = R.string.chart_header_value_description;
+	public static int descriptionTextStyle = R.string.chart_header_x_description;
+	// (s19) The latest score's change description (PaScoreChart).
+	public static int changeDescriptionFormat = R.string.chart_change_description;
+	// (s19) The chart report screen (ChartFragment): the MAM block toast, the header action's title.
+	public static int mamBlockedMessage = R.string.mam_blocked;
+	public static int chartHeaderActionTitle = R.string.chart_header_action;
 	// The applications list and the reports screen (s17).
 	public static int res_filter = R.string.filter;
 	public static int res_app_not_available_offline = R.string.app_not_available_offline;

@@ -1081,6 +1081,10 @@ public final class ResourceIdsPrimary {
     public static int layoutChartLegend = R.layout.chart_legend;
     // The line charts' marker (ChartMarkerView, LineChartTooltipView; P08).
     public static int markerLayout = R.layout.chart_marker;
+    // (s19) The latest score's marker (PaScoreChart, P08).
+    public static int chartMarkerView = R.layout.chart_marker;
+    // (s19) The chart report screen (ChartFragment).
+    public static int layoutChart = R.layout.chart_layout;
     // The photo source's bottom sheet (PhotoSourceDialog, P11).
     public static int dialog_photo_source = R.layout.dialog_photo_source;
     public static int chartMarkerLayout = R.layout.point_marker;

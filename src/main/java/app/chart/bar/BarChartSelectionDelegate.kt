@@ -42,19 +42,19 @@ internal class BarChartSelectionDelegate(
 ) {
 
     override fun bindSelectionListener(report: BarReportModel) {
-        barChart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
+        getBarChart().setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
             override fun onNothingSelected() {
                 clearHighlight()
             }
 
             override fun onValueSelected(e: Entry?, h: Highlight?) {
                 // A null entry or one whose c() is zero is handled as a deselect.
-                if (e == null || e.c() == 0f) {
+                if (e == null || e.y == 0f) {
                     clearHighlight()
                 } else {
-                    placeholderView?.let { it.visibility = View.GONE }
-                    yValueView.visibility = View.VISIBLE
-                    barChart.setDrawMarkers(true)
+                    getPlaceholderView()?.let { it.visibility = View.GONE }
+                    getYValueView().visibility = View.VISIBLE
+                    getBarChart().setDrawMarkers(true)
                     onEntrySelected(report, e, h)
                 }
             }
@@ -63,14 +63,14 @@ internal class BarChartSelectionDelegate(
 
     override fun toDataSeriesEntry(e: Entry?, h: Highlight?): DataSeriesEntry? {
         // Guards h.f() against the size of e.q() before it is used as an index.
-        if (e != null && h != null && e is BarEntry && h.f() < e.q().size) {
+        if (e != null && h != null && e is BarEntry && h.stackIndex < e.yVals.size) {
             // a() holds either one series entry or a list of them for a stack.
-            return if(e.a() is BarDataSeriesEntry){
-                e.a() as BarDataSeriesEntry
+            return if(e.data is BarDataSeriesEntry){
+                e.data as BarDataSeriesEntry
             }
             else{
-                (e.a() as List<BarDataSeriesEntry>).let{ entries ->
-                    if(h.f() == -1 && entries.size == 1) entries.first() else entries[h.f()]
+                (e.data as List<BarDataSeriesEntry>).let{ entries ->
+                    if(h.stackIndex == -1 && entries.size == 1) entries.first() else entries[h.stackIndex]
                 }
             }
         }
@@ -82,12 +82,12 @@ internal class BarChartSelectionDelegate(
         // Without a matching series entry, nothing about the selection changes.
         val entry = toDataSeriesEntry(e, h) ?: return
         updateSelection(report, entry)
-        val selectedEntry = e.n()
-        selectedEntry.f(entry)
+        val selectedEntry = e.copy()
+        selectedEntry.data = entry
         // Stored before listeners run so restoreSelection can replay it later.
         this.selectedEntry = ChartSelectedPoint(selectedEntry, h)
         onValueSelected(selectedEntry, h)
-        barChartViewer.s(h)
+        getBarChartViewer().highlightValue(h)
     }
 
     override fun restoreSelection(report: BarReportModel) {
@@ -96,20 +96,20 @@ internal class BarChartSelectionDelegate(
             // Both the entry and its highlight are needed; either missing ends the restore
             // quietly.
             val h = selected.h ?: return
-            val chartData =  barChart.barData
+            val chartData =  getBarChart().barData
             val e = entry as BarEntry
             //determine the bar data at the specified x and y index from the current selection
             val expectedData = toDataSeriesEntry(e, selected.h) as StackedBarDataSeriesEntry
             //retrieve all the stacked values for the stacked bar chart from the receiver bar entry
-            val stackedData = (chartData.h().first() as IBarDataSet)
-                .T(e.h(), e.c())
+            val stackedData = (chartData.dataSets.first() as IBarDataSet)
+                .getEntryForXValue(e.x, e.y)
             //see if there is a matching barChartData object that corresponds with the selected place
             val realEntry = findStackedEntry(stackedData, expectedData) ?: return
 
-            barChart.setDrawMarkers(true)
+            getBarChart().setDrawMarkers(true)
             // Both charts get the same x, h.c() and stack index so their highlights match.
-            barChart.f0(e.h(), h.c(), realEntry.stackedIndex)
-            barChartViewer.f0(e.h(), h.c(), realEntry.stackedIndex)
+            getBarChart().highlightValue(e.x, h.dataSetIndex, realEntry.stackIndex)
+            getBarChartViewer().highlightValue(e.x, h.dataSetIndex, realEntry.stackIndex)
             setHeaderVisible(true)
             updateSelection(report, realEntry)
         }
@@ -121,7 +121,7 @@ internal class BarChartSelectionDelegate(
         val label = report.getSeriesConfig()[selectedEntry.getDataSetKey()]?.getLabel() ?: ""
         // The label is parenthesised unless it already starts with "(": "Jan" and "Open" give "Jan
         // (Open)".
-        xValueView.text = if(label.startsWith("(")) "${selectedEntry.getXDisplayValue()} $label"
+        getXValueView().text = if(label.startsWith("(")) "${selectedEntry.getXDisplayValue()} $label"
         else "${selectedEntry.getXDisplayValue()} ($label)"
     }
 
@@ -140,7 +140,7 @@ internal class BarChartSelectionDelegate(
         }
         // A bar whose a() is not a list has no stacked entries to search.
         return when{
-            (barEntry.a() is List<*>) -> (barEntry.a() as List<StackedBarDataSeriesEntry>).find { isStackedMatch(it, data) }
+            (barEntry.data is List<*>) -> (barEntry.data as List<StackedBarDataSeriesEntry>).find { isStackedMatch(it, data) }
             else -> null
         }
     }

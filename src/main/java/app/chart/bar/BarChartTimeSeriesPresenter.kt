@@ -24,7 +24,19 @@ import app.databinding.ChartLayoutBinding
 import theme.ThemeColors
 import app.ui.ColorUtils2
 import app.ui.DimensionUtils2
+import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
+import com.github.mikephil.charting.listener.OnChartGestureListener
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
+import com.zennetec.mobilesky.ui.documents.templates.chart.bar.BarChartViewerView
 import com.github.mikephil.charting.charts.Chart
 import com.github.mikephil.charting.data.Entry
 import com.zennetec.sdk.mam.ui.views.TextView
@@ -61,7 +73,7 @@ open class BarChartTimeSeriesPresenter(
     private val headerRootLayout: View = headerBinding.root
     private val headerTitle: TextView = headerBinding.title
     private val headerValue: TextView = headerBinding.value
-    private val headerPlaceholder: TextView? = headerBinding.placeholder
+    private val headerPlaceholder: TextView? = headerBinding.subtitle
     private val headerDescription1: TextView = headerBinding.description1
     private var headerTextViews: Map<TextView, Int> = mapOf(
         headerValue to R.string.chart_header_value,
@@ -75,12 +87,12 @@ open class BarChartTimeSeriesPresenter(
     lateinit var barChartGestureListener: BarChartGestureHandler
 
     private fun applyThemeColors(themeColors: ThemeColors) {
-        barChart.xAxis.h(themeColors.axisTextColor)
-        barChart.xAxis.I(themeColors.axisLineColor)
-        barChart.xAxis.R(themeColors.axisLineColor)
-        barChart.axisLeft.h(themeColors.axisTextColor)
-        barChart.axisLeft.I(themeColors.axisLineColor)
-        barChart.axisLeft.R(themeColors.axisLineColor)
+        barChart.xAxis.textColor = themeColors.axisTextColor
+        barChart.xAxis.axisLineColor = themeColors.axisLineColor
+        barChart.xAxis.gridColor = themeColors.axisLineColor
+        barChart.axisLeft.textColor = themeColors.axisTextColor
+        barChart.axisLeft.axisLineColor = themeColors.axisLineColor
+        barChart.axisLeft.gridColor = themeColors.axisLineColor
         barChartViewer.setBackgroundColor(ColorUtils2.withOpacity(themeColors.surfaceColor, 70.0f))
     }
 
@@ -92,49 +104,49 @@ open class BarChartTimeSeriesPresenter(
         }
         // The viewport width is set before the zoom callback runs, so the callback works with the
         // current viewport.
-        barChartViewer.sparklineHelper.setViewportWidth(barChart.viewPortHandler.p().width())
-        val sparklineScale = getSparklineScaleX()
+        barChartViewer.sparklineHelper.clampTransition(barChart.viewPortHandler.contentRect.width())
+        val sparklineScale = sparklineScaleX
         if (sparklineScale != null) {
-            val currentScale = getScaleX()
+            val currentScale = scaleX
             if (currentScale != null) {
                 zoomBarChartX(barChart, currentScale)
                 val sparklineHelper = barChartViewer.sparklineHelper
                 // A stored sparkline scale of 0 is passed on as 1.0.
                 if (sparklineScale == 0f) {
-                    sparklineHelper.getZoomCallback()?.onZoom(1.0f, currentScale)
+                    sparklineHelper.listener?.translate(1.0f, currentScale)
                 } else {
-                    sparklineHelper.getZoomCallback()?.onZoom(sparklineScale, currentScale)
+                    sparklineHelper.listener?.translate(sparklineScale, currentScale)
                 }
                 barChartViewer.syncWithMainChart(barChart)
             }
         }
         // Phones apply the stored scales on the first draw only. Clearing them stops later draws
         // (the listener fires on every frame) from zooming again.
-        setScaleX(null)
-        setSparklineScaleX(null)
+        scaleX = null
+        sparklineScaleX = null
     }
 
     private fun onSparklineClicked(barReport: BarReportModel, view: View) {
-        barChart.J()
+        barChart.fitScreen()
         applyBarLayout(barReport)
         barChartViewer.resetZoom()
         adjustChartScale()
         // The reset control hides itself once the zoom has been restored.
-        binding.resetZoomContainer.visibility = View.GONE
+        binding.zoomResetButton.visibility = View.GONE
     }
 
     private fun clearSelection() {
         // The listener is told about the cleared entry as well, so both sides agree that nothing
         // is selected.
-        setSelectedEntry(null)
-        getChartListener().showEntry(null, null)
+        selectedEntry = null
+        chartListener.showEntry(null, null)
     }
 
     private fun createFilterChip(categoryIndex: Int, color: Int, title: String, isLineVisible: Boolean): BaseFilterChip {
         return if (accessibilityEnabled) {
             PatternChip(context, context.getColorCompat(R.color.chart_pattern_chip), categoryIndex, title, isLineVisible, darkTheme)
         } else {
-            ThemedFilterChip(context, color, title, isLineVisible, R.attr.filterChipStyle, getThemeColors())
+            ThemedFilterChip(context, color, title, isLineVisible, R.attr.filterChipStyle, themeColors)
         }
     }
 
@@ -152,7 +164,7 @@ open class BarChartTimeSeriesPresenter(
 
     private fun getLabelCount() = context.resources.getInteger(R.integer.chart_axis_label_count)
 
-    private class LabelFormatter(values: List<String>) : x1.e(values)
+    private class LabelFormatter(values: List<String>) : IndexAxisValueFormatter(values)
 
     /**
      * Builds one filter chip per category; a chip is checked unless the stored
@@ -177,8 +189,8 @@ open class BarChartTimeSeriesPresenter(
                 ?.let { cats -> findCategoryForDataSet(cats, category.dataSetIndex)?.checked } ?: true
             val chip = createFilterChip(
                 i + 1,
-                ColorUtils2.parseColorOrDefault(category.color, accentColor),
-                category.title,
+                ColorUtils2.parseColorOrDefault(category.color, getAccentColor()),
+                category.title.orEmpty(),
                 isChecked
             )
             chip.setOnClickListener {
@@ -213,11 +225,11 @@ open class BarChartTimeSeriesPresenter(
                 return
             }
         }
-        getChartListener().setCategoryChecked(category, isChecked)
+        chartListener.setCategoryChecked(category, isChecked)
         filterChip.setIsChecked(isChecked)
         updateChartData(barReport, category)
         // if the selected entry's category was just switched off, clear the highlight.
-        if (!isChecked && getHeaderDescription1TextView().text.contains(category.title)) {
+        if (!isChecked && getXValueView().text.contains(category.title.orEmpty())) {
             clearHighlight()
         } else {
             resetHighlight()
@@ -232,7 +244,7 @@ open class BarChartTimeSeriesPresenter(
                 // always use the same style.
                 PatternBarRenderer(
                     context,
-                    getThemeColors().value,
+                    themeColors.value,
                     LegendDrawableFactory(context, isDarkTheme = darkTheme),
                     chart,
                     chart.animator,
@@ -255,16 +267,16 @@ open class BarChartTimeSeriesPresenter(
 
     /** Shows the header for a tapped bar and clears it when nothing is selected. */
     open fun bindSelectionListener(report: BarReportModel) {
-        val result = object : c2.d {
+        val result = object : OnChartValueSelectedListener {
             // Called when nothing is selected, so the header falls back to its placeholder.
-            override fun a() {
+            override fun onNothingSelected() {
                 clearHighlight()
             }
 
-            override fun b(id: Entry?, xy: y1.c_2?) {
+            override fun onValueSelected(id: Entry?, xy: Highlight?) {
                 // Taps on entries whose data is not a DataSeriesEntry are ignored and leave the
                 // header as it is.
-                if (id != null && id.a() is DataSeriesEntry) {
+                if (id != null && id.data is DataSeriesEntry) {
                     setHeaderVisible(true)
                     onEntrySelected(report, id, xy)
                 }
@@ -273,15 +285,15 @@ open class BarChartTimeSeriesPresenter(
         barChart.setOnChartValueSelectedListener(result)
     }
 
-    override fun toDataSeriesEntry(entry: Entry?, high: y1.c_2?): DataSeriesEntry? =
-        (entry?.a() as? BarDataSeriesEntry)
+    override fun toDataSeriesEntry(entry: Entry?, high: Highlight?): DataSeriesEntry? =
+        (entry?.data as? BarDataSeriesEntry)
 
     fun attachDrawListener() {
         barChart.viewTreeObserver.addOnDrawListener { updateSparklineOnDraw() }
     }
 
     open fun bindHeaderClick(report: BarReportModel) {
-        binding.resetZoom.setOnClickListener { clicked ->
+        binding.zoomResetButton.setOnClickListener { clicked ->
             onSparklineClicked(report, clicked)
         }
     }
@@ -293,18 +305,18 @@ open class BarChartTimeSeriesPresenter(
      * @param occ The selected entry
      * @param occHighlight The highlight of the selected entry
      */
-    open fun onEntrySelected(report: BarReportModel, occ: Entry, occHighlight: y1.c_2?) {
-        val entry = occ.a() as DataSeriesEntry
+    open fun onEntrySelected(report: BarReportModel, occ: Entry, occHighlight: Highlight?) {
+        val entry = occ.data as DataSeriesEntry
 
         updateSelection(report, entry)
         barChart.setDrawMarkers(true)
         barChartViewer.setDrawMarkers(true)
-        barChartViewer.s(occHighlight)
-        setSelectedEntry(
+        barChartViewer.highlightValue(occHighlight)
+        selectedEntry = 
             ChartSelectedPoint(
                 occ, occHighlight
             )
-        )
+        
         onValueSelected(occ, occHighlight)
     }
 
@@ -315,15 +327,15 @@ open class BarChartTimeSeriesPresenter(
     open fun restoreSelection(report: BarReportModel) {
         // Returns silently if no entry is stored, or if the stored point lacks an entry or a
         // highlight.
-        val stored = getSelectedEntry() ?: return
+        val stored = selectedEntry ?: return
         val entry = stored.entry ?: return
         val occHighlight = stored.highlight ?: return
-        val highlight = occHighlight.c()
-        barChart.f0(entry.h(), highlight, -1)
-        barChartViewer.f0(entry.h(), highlight, -1)
-        if (getSelectedEntry() != null) {
+        val highlight = occHighlight.dataSetIndex
+        barChart.highlightValue(entry.x, highlight, -1)
+        barChartViewer.highlightValue(entry.x, highlight, -1)
+        if (selectedEntry != null) {
             setHeaderVisible(true)
-            val dataEntry = getSelectedEntry()?.entry?.a()
+            val dataEntry = selectedEntry?.entry?.data
 
             // The cast throws ClassCastException if the stored entry's data is not a
             // DataSeriesEntry.
@@ -334,12 +346,12 @@ open class BarChartTimeSeriesPresenter(
     /** Passes a quarter of the sparkline's x-axis range as scale to the gesture listener. */
     open fun adjustChartScale() {
         // For example, a value of 20 gives a scale of 5.0.
-        val scale = barChartViewer.xAxis.I / 4.0f
-        barChartGestureListener.e(null, scale, barChart.scaleY)
+        val scale = barChartViewer.xAxis.mAxisRange / 4.0f
+        barChartGestureListener.onChartScale(null, scale, barChart.scaleY)
     }
 
     fun addChartOverlay(report: BarReportModel) {
-        setMarkerView(BarMarkerView(report, barChart, context, R.layout.bar_chart_marker, getThemeColors()))
+        setMarkerView(BarMarkerView(report, barChart, context, R.layout.bar_chart_marker, themeColors))
     }
 
     /** Switches the header between the placeholder and the selected value. */
@@ -355,7 +367,7 @@ open class BarChartTimeSeriesPresenter(
         onScaleX(calculateBarWidth(report))
         // Bars fill 60% of a slot on phones and the full slot on tablets.
         val widthPercent = if (DimensionUtils2.isTablet(context)) 1.0f else 0.6f
-        barChart.xAxis.W(widthPercent)
+        barChart.barData.barWidth = widthPercent
     }
 
     /** Deselects both charts, hides the markers and clears the stored selection. */
@@ -374,13 +386,13 @@ open class BarChartTimeSeriesPresenter(
     }
 
     override fun onScaleY(value: Float) {
-        barChartViewer.sparklineHelper.setSparklineScale(value)
+        barChartViewer.sparklineHelper.transitionX = value
     }
 
-    override fun createChartData(report: ChartReportModel): c2.c_2 {
+    override fun createChartData(report: ChartReportModel): OnChartGestureListener {
         // Every call replaces the gesture handler, and the bar width is fixed at creation. The
         // cast throws for reports that are not BarReportModel.
-        barChartGestureListener = BarChartGestureHandler(binding, getChartListener(), calculateBarWidth(report as BarReportModel))
+        barChartGestureListener = BarChartGestureHandler(binding, chartListener, calculateBarWidth(report as BarReportModel))
         barChart.setOnChartGestureListener(barChartGestureListener)
         return barChartGestureListener
     }
@@ -391,13 +403,13 @@ open class BarChartTimeSeriesPresenter(
     }
 
     override fun refreshChart() {
-        barChart.g(1500, t1.b.e)
+        barChart.animateX(1500, Easing.EaseInOutQuad)
     }
 
-    open fun buildBarData(report: BarReportModel, isSparkline: Boolean): w1.a {
-        val barSets = BarDataSetFactory(report, accentColor, trackColor, chartCategories ?: emptyList())
+    open fun buildBarData(report: BarReportModel, isSparkline: Boolean): BarData {
+        val barSets = BarDataSetFactory(report, getAccentColor(), getTrackColor(), chartCategories ?: emptyList())
             .createDataSets(isSparkline, accessibilityEnabled)
-        return w1.a(barSets as List<a2.a>)
+        return BarData(barSets as List<IBarDataSet>)
     }
 
     /** Removes the category's color and rebuilds the data of both charts. */
@@ -415,8 +427,8 @@ open class BarChartTimeSeriesPresenter(
 
     /** Clears the highlight on both charts. */
     fun resetHighlight() {
-        barChart.s(null)
-        barChartViewer.s(null)
+        barChart.highlightValue(null as Highlight?)
+        barChartViewer.highlightValue(null as Highlight?)
     }
 
     override fun getChart(): Chart<*> = binding.barChart
@@ -425,7 +437,7 @@ open class BarChartTimeSeriesPresenter(
 
     fun getCharts(): List<BarChart> = listOf(barChart, barChartViewer)
 
-    override fun getHeaderDescription1TextView(): TextView = headerDescription1
+    override fun getXValueView(): TextView = headerDescription1
 
     fun getBarChartViewer() = barChartViewer
 
@@ -439,19 +451,19 @@ open class BarChartTimeSeriesPresenter(
 
     override fun getYValueView(): TextView = headerValue
 
-    override fun getHeaderRoot(): View = headerRootLayout
+    override fun getClickTarget(): View = headerRootLayout
 
     fun removeBarColor(chart: BarChart, category: ChartCategory) {
-        val color = ViewUtils.parseColor(category.color, accentColor)
+        val color = ViewUtils.parseColor(category.color, getAccentColor())
         val series = getAccessibilityBarData(chart)
         // Removes every entry equal to the category color, so categories sharing a color all lose
         // it. An unparsable color falls back to the accent color.
-        series.y().removeAll(series.y().filter { it == color })
+        series.colors.removeAll(series.colors.filter { it == color })
     }
 
     private fun getAccessibilityBarData(chart: BarChart) =
-        (chart.data as w1.a).h()
-            .first() as ChartAccessibilityBarData
+        (chart.data as BarData).dataSets
+            .first() as PatternBarDataSet
 
     /** Sets up data, renderers, axes, header and listeners of both charts for the report. */
     open fun bindChart(report: BarReportModel, animate: Boolean) {
@@ -462,31 +474,31 @@ open class BarChartTimeSeriesPresenter(
         val data = buildBarData(report, false)
         setChartRenderers(report)
         if (DimensionUtils2.isTablet(context)) {
-            barChart.axisLeft.U(4, true)
+            barChart.axisLeft.setLabelCount(4, true)
         }
         // An empty no-data text keeps the chart blank instead of showing a message while data is
         // missing.
         barChart.setNoDataText("")
         barChart.setData(data)
-        barChart.axisLeft.K(0.0f)
-        barChart.xAxis.X(LabelFormatter(report.xLabels))
-        if (animate) barChart.g(1500, t1.b.e)
+        barChart.axisLeft.axisMinimum = 0.0f
+        barChart.xAxis.valueFormatter = LabelFormatter(report.xLabels)
+        if (animate) barChart.animateX(1500, Easing.EaseInOutQuad)
         // The viewer gets its own data built in sparkline mode rather than sharing the main
         // chart's data.
         barChartViewer.setData(buildBarData(report, true))
-        updateSparkline(barChartViewer, binding.barChart)
+        barChartViewer.updateSparkline(binding.barChart)
         // Without a lifecycle owner no observer is registered, and theme colors never reach the
         // axes or viewer background.
-        binding.lifecycleOwner?.let { getThemeColors().observe(it) { colors -> applyThemeColors(colors) } }
+        binding.lifecycleOwner?.let { themeColors.observe(it) { colors -> applyThemeColors(colors) } }
 
         barChart.setHighlightPerDragEnabled(true)
         barChart.setHighlightPerTapEnabled(true)
         barChart.setDoubleTapToZoomEnabled(false)
         barChart.setScaleYEnabled(true)
         barChart.setScaleXEnabled(true)
-        barChart.axisLeft.X(
-            object : x1.f() {
-                override fun a(value: Float, axis: v1.a?): String {
+        barChart.axisLeft.valueFormatter = (
+            object : ValueFormatter() {
+                override fun getAxisLabel(value: Float, axis: AxisBase?): String {
                     return BarRangeHelper.formatAxisValue(
                         context,
                         report,
@@ -496,25 +508,25 @@ open class BarChartTimeSeriesPresenter(
                 }
             }
         )
-        barChart.xAxis.l(context.resources.getDimension(R.dimen.bar_chart_x_axis_offset))
-        barChart.axisRight.g(false)
-        barChart.axisLeft.M(false)
-        barChart.axisLeft.n(2.dpToPixels, 10.dpToPixels, 0.0f)
-        barChart.axisLeft.S(context.resources.getFloat(R.dimen.bar_chart_left_axis_spacing))
-        barChart.xAxis.M(false)
-        barChart.axisLeft.k(getLabelCount().dpToPixels)
-        barChart.xAxis.c0(v1.i_2.a.BOTTOM)
-        barChart.xAxis.N(false)
-        barChart.xAxis.Q(true)
-        barChart.legend.g(false)
+        barChart.xAxis.yOffset = context.resources.getDimension(R.dimen.bar_chart_x_axis_offset)
+        barChart.axisRight.isEnabled = false
+        barChart.axisLeft.setDrawAxisLine(false)
+        barChart.axisLeft.enableGridDashedLine(2.dpToPixels(), 10.dpToPixels(), 0.0f)
+        barChart.axisLeft.spaceTop = context.resources.getFloat(R.dimen.bar_chart_left_axis_spacing)
+        barChart.xAxis.setDrawAxisLine(false)
+        barChart.axisLeft.xOffset = getLabelCount().dpToPixels()
+        barChart.xAxis.position = XAxis.XAxisPosition.BOTTOM
+        barChart.xAxis.setDrawGridLines(false)
+        barChart.xAxis.isGranularityEnabled = true
+        barChart.legend.isEnabled = false
         barChart.setDrawBorders(false)
-        barChart.description.p("")
+        barChart.description.text = ""
         barChart.setPinchZoom(true)
         barChart.setDrawMarkers(false)
         restoreZoom(report)
-        binding.resetZoomContainer.bringToFront()
-        barChart.xAxis.P(1.0f)
-        barChart.xAxis.Q(true)
+        binding.zoomResetButton.bringToFront()
+        barChart.xAxis.granularity = 1.0f
+        barChart.xAxis.isGranularityEnabled = true
         setAxisRenderers(report, report.ytitle ?: "", report.xLabels)
 
         // Runs after restoreZoom, so its zoom to the report's bar width is applied last.
@@ -525,7 +537,7 @@ open class BarChartTimeSeriesPresenter(
         barChart.setFitBars(true)
         // A stored selection is re-highlighted. Otherwise markers and header are reset to the
         // no-selection state.
-        if (getSelectedEntry() != null) restoreSelection(report) else clearHighlight()
+        if (selectedEntry != null) restoreSelection(report) else clearHighlight()
         attachDrawListener()
         setTouchListeners()
         adjustYAxis()
@@ -535,9 +547,9 @@ open class BarChartTimeSeriesPresenter(
     open fun setAxisRenderers(report: BarReportModel, yTitle: String, labels: List<String>) {
         // The transformer is fetched once and reused by every renderer created on later theme
         // changes.
-        val transformer = barChart.e(v1.j.a.LEFT)
+        val transformer = barChart.getTransformer(YAxis.AxisDependency.LEFT)
         binding.lifecycleOwner?.let { lifecycleOwner ->
-            getThemeColors().observe(lifecycleOwner) { themeColors ->
+            this.themeColors.observe(lifecycleOwner) { themeColors ->
                 this.barChart.setRendererLeftYAxis(
                     createYAxisTitleRenderer(
                         context,
@@ -546,7 +558,7 @@ open class BarChartTimeSeriesPresenter(
                         barChart.viewPortHandler,
                         transformer,
                         barChart.axisLeft,
-                        titlePadding = 30.0f
+                        titleMargin = 30.0f
                     )
                 )
                 this.barChart.setXAxisRenderer(

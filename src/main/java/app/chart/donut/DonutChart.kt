@@ -13,6 +13,8 @@ import app.chart.BaseChartView
 import app.chart.ChartSelectedPoint
 import app.chart.ChartTooltipListener
 import app.chart.ChartValueFormatter
+import app.chart.renderer.DonutSliceRenderer as DonutChartRenderer
+import app.chart.donut.PatternDonutRenderer as AccessiblePieChartRenderer
 import app.chart.LegendDrawableFactory
 import app.chart.findCategoryForDataSet
 import app.chart.getPieDataSet
@@ -23,10 +25,11 @@ import app.resources2.DimenIds
 import app.resources2.IdResIds
 import app.resources2.ResourceIds
 import app.resources2.ResourceIdsPrimary
-import app.theme.FontResources
+import app.fonts.FontResources
 import theme.ThemeColors
 import app.ui.DimensionUtils2
-import app.ui.parseColorOrDefault
+import app.ui.ColorUtils2
+import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.PieData
@@ -96,7 +99,7 @@ class DonutChart(
     override fun getClickTarget(): View = headerRoot
 
     override fun toDataSeriesEntry(entry: Entry?, highlight: Highlight?) =
-        entry?.takeIf { it.a() != null }?.a() as? DataSeriesEntry
+        entry?.takeIf { it.data != null }?.data as? DataSeriesEntry
 
     fun bindReport(report: DonutReportModel, animate: Boolean) {
         showChart(report, animate)
@@ -105,7 +108,7 @@ class DonutChart(
 
     override fun refreshChart() {
         pieChart.setTouchEnabled(true)
-        pieChart.g(1500, t1.b.e)
+        pieChart.animateX(1500, Easing.EaseInOutQuad)
 
         // Uses the same 1500 ms as the call above.
         Handler().postDelayed({
@@ -117,7 +120,7 @@ class DonutChart(
         pieChart.setCenterText("")
         showNoDataState()
         pieChart.setDrawMarkers(false)
-        pieChart.s(null)
+        pieChart.highlightValues(null)
 
         if (removeSelectedEntry) {
             clearSelectedEntry()
@@ -144,14 +147,14 @@ class DonutChart(
      */
     private fun createChartData(report: DonutReportModel): PieData {
         // Build the data set from the report, filtered by the category states
-        val binder = DonutChartDataSet(report, accentColor, trackColor, chartCategoriesState ?: emptyList(), surfaceColor)
+        val binder = DonutChartDataSet(report, getAccentColor(), getTrackColor(), chartCategoriesState ?: emptyList(), getSurfaceColor())
         chartModel = binder
         val dataSet = binder.createDataSets(chartAccessibilityEnabled) as List<IPieDataSet>
         val pieDataSet = dataSet.first() as PieDataSet
-        pieDataSet.J0(false)
-        pieDataSet.W0(0F)
-        pieDataSet.V0(5F)
-        pieDataSet.L0(true)
+        pieDataSet.setDrawValues(false)
+        pieDataSet.setSliceSpace(0F)
+        pieDataSet.setSelectionShift(5F)
+        pieDataSet.setAutomaticallyDisableSliceSpacing(true)
 
         return PieData(dataSet.first())
     }
@@ -173,14 +176,14 @@ class DonutChart(
         }
     }
 
-    private fun donutData() = pieChart.data.u() as ChartDonutData
+    private fun donutData() = pieChart.data.dataSet as ChartDonutData
 
     private fun setCenterValue(value: String?) {
         var centerValue = value
         chartModel?.let {
             // When chartModel is set, value must be a non-null numeric string, or this throws.
             val index = centerValue!!.toFloat()
-            val totalCount = it.getTotal()
+            val totalCount = it.total
             // Shows the value as a share of the total, ignoring sign. For example, a yValue of
             // "-30" with a total of 120 gives 25, shown as "25%". Without a chartModel, the raw
             // value is shown as it is.
@@ -209,8 +212,8 @@ class DonutChart(
             }
             val chip = createFilterChip(
                 index,
-                category.color.parseColorOrDefault(accentColor),
-                category.title,
+                ColorUtils2.parseColorOrDefault(category.color, getAccentColor()),
+                category.title.orEmpty(),
                 isChecked
             )
 
@@ -229,7 +232,7 @@ class DonutChart(
                 updateChartData(dountReport, category)
                 // The stored selection is dropped only when the category being unchecked holds the
                 // selected slice. Otherwise it is restored against the rebuilt data below.
-                resetSelection(matchesSelectedCategory(category.title, newIsChecked))
+                resetSelection(matchesSelectedCategory(category.title.orEmpty(), newIsChecked))
                 if (selectedEntry != null) {
                     restoreSelection(dountReport)
                 }
@@ -244,10 +247,10 @@ class DonutChart(
      */
     private fun matchesSelectedCategory(title: String, newIsChecked: Boolean): Boolean =
         !newIsChecked &&
-            selectedEntry?.entry?.a()?.let { (it as DataSeriesEntry).xDisplayValue == title } == true
+            selectedEntry?.entry?.data?.let { (it as DataSeriesEntry).xDisplayValue == title } == true
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun setupChart(report: DonutReportModel, animate: Boolean) {
+    fun setupChart(report: DonutReportModel, animate: Boolean) {
         pieChart.setNoDataText("")
         getTitleView().text = report.charTitle
         observeThemeColors(report)
@@ -262,7 +265,7 @@ class DonutChart(
         pieChart.data = chartData
         pieChart.configureRenderer(chartAccessibilityEnabled, themeColors.value, isDarkTheme)
         pieChart.setUsePercentValues(true)
-        pieChart.description.g(false)
+        pieChart.description.isEnabled = false
         pieChart.setDragDecelerationFrictionCoef(0.95f)
         pieChart.setCenterText("")
         pieChart.setCenterTextTypeface(Typeface.create("sans-serif-light", Typeface.NORMAL))
@@ -291,13 +294,13 @@ class DonutChart(
         pieChart.setRotationEnabled(false)
         pieChart.setHighlightPerTapEnabled(true)
 
-        pieChart.legend.g(false)
+        pieChart.legend.isEnabled = false
 
         // Slice labels are drawn transparent, so values appear only in the center text and
         // markers.
         pieChart.setEntryLabelColor(Color.TRANSPARENT)
         pieChart.setEntryLabelTextSize(context.resources.getDimension(IdResIds.entryLabelTextSize))
-        pieChart.setEntryLabelTypeface(ResourcesCompat.getFont(context, FontResources.chartFont))
+        pieChart.setEntryLabelTypeface(ResourcesCompat.getFont(context, FontResources.FONT_REGULAR))
 
         setupSelectionListener(report)
         addFilterChips(report)
@@ -315,7 +318,7 @@ class DonutChart(
             // Computed once. If the calculation returns null, this draw uses the resource
             // dimension and the next draw tries again.
             if (centerTextSize == null) {
-                centerTextSize = ChartStyler.calculateCenterTextSize(pieChart, context)
+                centerTextSize = ChartStyler.computeHole(pieChart, context)
                 pieChart.setCenterTextSize(centerTextSize ?: context.resources.getDimension(IdResIds.centerTextSize))
             }
         }
@@ -332,7 +335,7 @@ class DonutChart(
                 AccessiblePieChartRenderer(
                     context,
                     themeColors,
-                    LegendDrawableFactory(this.context, darkTheme = darkTheme),
+                    LegendDrawableFactory(this.context, isDarkTheme = darkTheme),
                     this,
                     animator,
                     viewPortHandler
@@ -353,7 +356,7 @@ class DonutChart(
 
             override fun onValueSelected(e: Entry?, highlight: Highlight?) {
                 e?.let { entry ->
-                    if (entry.a() is DataSeriesEntry) {
+                    if (entry.data is DataSeriesEntry) {
                         getPlaceholderView()?.visibility = View.GONE
                         getYValueView().visibility = View.VISIBLE
                         // Only the accessible renderer is told which entry is selected.
@@ -382,13 +385,13 @@ class DonutChart(
         selectedEntry?.let { selection ->
             selection.entry?.let { entryToSelect ->
                 selection.highlight?.let { highlight ->
-                    pieChart.getPieDataSet()?.values
+                    getPieDataSet(pieChart)?.values
                         ?.firstOrNull {
-                            (it as PieEntry).k() == (entryToSelect.a() as DataSeriesEntry).xDisplayValue
+                            (it as PieEntry).label == (entryToSelect.data as DataSeriesEntry).xDisplayValue
                         }?.let { entry ->
                             selectEntry(entry as PieEntry, highlight)
-                            val s = entry.a() as DataSeriesEntry
-                            pieChart.q(s.xValue.toFloat(), s.dataSetIndex)
+                            val s = entry.data as DataSeriesEntry
+                            pieChart.highlightValue(s.xValue.toFloat(), s.dataSetIndex)
                             updateSelection(report, s)
                         }
                 }
@@ -397,7 +400,7 @@ class DonutChart(
     }
 
     fun onEntrySelected(e: PieEntry, highlight: Highlight?, report: DonutReportModel) {
-        val series = e.a() as DataSeriesEntry
+        val series = e.data as DataSeriesEntry
         updateSelection(report, series)
         setCenterValue(series.yValue)
         selectEntry(e, highlight)
@@ -405,7 +408,7 @@ class DonutChart(
     }
 
     fun attachReportDetails(report: DonutReportModel) {
-        setMarkerView(OfflineSnackbarBuilder(report, pieChart, context, ResourceIdsPrimary.markerLayout, themeColors))
+        setMarkerView(PieTooltipView(report, pieChart, context, ResourceIdsPrimary.markerLayout, themeColors))
     }
 
     companion object {

@@ -7,7 +7,7 @@ import app.document2.TemplateType
 
 /**
  * Makes the fragment that shows a destination: the app's screens by the class their type names,
- * documents and redirections by the document screen (a data visualization document by its own screen), with the
+ * documents and redirections by the document screen (a data visualization or chart document by its own screen), with the
  * document's id in its arguments.
  * An ALP or an action button has no fragment here (null).
  */
@@ -15,6 +15,7 @@ object DestinationFragmentFactory {
     const val KEY_DOCUMENT_ID = "DOCUMENT_ID"
     private const val DOCUMENT_FRAGMENT = "app.document.fragment.DocumentFragment"
     private const val DATA_VISUALIZATION_FRAGMENT = "app.chart2.NowDataVisualizationTemplateFragment"
+    private const val CHART_FRAGMENT = "app.chart.ChartFragment"
 
     @JvmStatic
     fun create(fragmentFactory: FragmentFactory, classLoader: ClassLoader, destination: DestinationScreen): Fragment? {
@@ -31,9 +32,14 @@ object DestinationFragmentFactory {
                 args.putString(KEY_DOCUMENT_ID, destination.redirection?.destinationDocumentId)
             }
             is DestinationScreen.DocumentDestinationScreen -> {
-                // A data visualization document has its own screen; every other document opens in the document screen.
+                // A data visualization or (s19) chart report document has its own screen; every other document opens in
+                // the document screen.
                 val templateType = TemplateType.fromTemplateName(destination.documentMetadata?.type)
-                className = if (templateType == TemplateType.TEMPLATE_DATA_VISUALIZATION) DATA_VISUALIZATION_FRAGMENT else DOCUMENT_FRAGMENT
+                className = when (templateType) {
+                    TemplateType.TEMPLATE_DATA_VISUALIZATION -> DATA_VISUALIZATION_FRAGMENT
+                    TemplateType.TEMPLATE_CHART -> CHART_FRAGMENT
+                    else -> DOCUMENT_FRAGMENT
+                }
                 args = Bundle(destination.params ?: Bundle())
                 args.putString(KEY_DOCUMENT_ID, destination.documentMetadata?.id)
             }

@@ -155,6 +155,12 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         else highlightValue(new Highlight(x, Float.NaN, dataSetIndex), true);
     }
 
+    /** Highlights the part [stackIndex] of the entry at [x] of data set [dataSetIndex] (-1: the whole bar) and tells the listener. */
+    public void highlightValue(float x, int dataSetIndex, int stackIndex) {
+        if (mData == null || dataSetIndex < 0 || dataSetIndex >= mData.getDataSetCount()) highlightValue(null, true);
+        else highlightValue(new Highlight(x, dataSetIndex, stackIndex), true);
+    }
+
     /** Highlights [high] (null clears) and tells the selection listener when asked. */
     public void highlightValue(Highlight high, boolean callListener) {
         Entry e = null;

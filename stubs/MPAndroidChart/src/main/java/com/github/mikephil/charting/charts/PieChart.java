@@ -164,5 +164,9 @@ public class PieChart extends Chart<PieData> {
 
     public void setCenterTextColor(int color) { mCenterTextColor = color; }
 
+    private android.graphics.Typeface mCenterTextTypeface;
+
+    public void setCenterTextTypeface(android.graphics.Typeface t) { mCenterTextTypeface = t; }
+
     public void setHoleColor(int color) { mHoleColor = color; }
 }

@@ -75,6 +75,9 @@ public abstract class AxisBase extends ComponentBase {
     public boolean isDrawGridLinesEnabled() { return mDrawGridLines; }
     public int getGridColor() { return mGridColor; }
     public void setGridColor(int color) { mGridColor = color; }
+    protected int mAxisLineColor = android.graphics.Color.GRAY;
+    public int getAxisLineColor() { return mAxisLineColor; }
+    public void setAxisLineColor(int color) { mAxisLineColor = color; }
     public float getGridLineWidth() { return mGridLineWidth; }
     /** The grid lines' width in dp. */
     public void setGridLineWidth(float width) { mGridLineWidth = Utils.convertDpToPixel(width); }

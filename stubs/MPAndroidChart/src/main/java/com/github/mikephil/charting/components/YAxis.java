@@ -37,4 +37,9 @@ public class YAxis extends AxisBase {
 
     /** Draws a line at y = 0 (drawn by the real renderer; kept here as the axis' setting). */
     public void setDrawZeroLine(boolean enabled) { mDrawZeroLine = enabled; }
+
+    /** Room above the highest value, in percent of the whole range. */
+    protected float mSpacePercentTop = 10f;
+    public float getSpaceTop() { return mSpacePercentTop; }
+    public void setSpaceTop(float percent) { mSpacePercentTop = percent; }
 }

@@ -66,4 +66,11 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
     @Override public android.graphics.DashPathEffect getFormLineDashEffect() { return null; }
 
     @Override public void setHighlightEnabled(boolean enabled) { mHighlightEnabled = enabled; }
+
+    protected boolean mDrawIcons = true;
+
+    public boolean isDrawIconsEnabled() { return mDrawIcons; }
+
+    /** Whether the entries' icons are drawn. */
+    public void setDrawIcons(boolean enabled) { mDrawIcons = enabled; }
 }

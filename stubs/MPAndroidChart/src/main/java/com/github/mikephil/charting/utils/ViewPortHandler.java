@@ -89,6 +89,13 @@ public class ViewPortHandler {
         return mMatrixTouch;
     }
 
+    protected float mMaxScaleX = Float.MAX_VALUE;
+
+    /** The most the x axis can be zoomed in (1: not at all). */
+    public void setMaximumScaleX(float xScale) { mMaxScaleX = xScale == 0f ? Float.MAX_VALUE : xScale; }
+
+    public float getMaxScaleX() { return mMaxScaleX; }
+
     /** Whether the chart shows its whole x and y range (no zoom in on either axis). */
     public boolean isFullyZoomedOut() { return getScaleX() <= 1f && getScaleY() <= 1f; }
 }

@@ -12,6 +12,14 @@ public class Data implements Serializable {
     @SerializedName("value_formatted")
     private String valueFormatted;
 
+    public Data() {}
+
+    /** (s19) A point at [x] with value [y], as a chart selection gives it back (PaScoreChart). */
+    public Data(long x, double y) {
+        this.x = x;
+        this.y = y;
+    }
+
     /** The point's time, in milliseconds since the epoch. */
     public long getX() { return x; }
 
