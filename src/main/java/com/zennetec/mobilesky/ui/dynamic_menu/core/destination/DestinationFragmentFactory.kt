@@ -7,7 +7,7 @@ import app.document2.TemplateType
 
 /**
  * Makes the fragment that shows a destination: the app's screens by the class their type names,
- * documents and redirections by the document screen (a data visualization document by its own screen), with the
+ * documents and redirections by the document screen (a data visualization, chart or map document by its own screen), with the
  * document's id in its arguments.
  * An ALP or an action button has no fragment here (null).
  */
@@ -16,13 +16,10 @@ object DestinationFragmentFactory {
     private const val DOCUMENT_FRAGMENT = "app.document.fragment.DocumentFragment"
     private const val DATA_VISUALIZATION_FRAGMENT = "app.chart2.NowDataVisualizationTemplateFragment"
     private const val MAP_FRAGMENT = "com.zennetec.mobilesky.ui.documents.templates.map.BaseMapViewModel"
+    private const val CHART_FRAGMENT = "app.chart.ChartFragment"
 
     @JvmStatic
     fun create(fragmentFactory: FragmentFactory, classLoader: ClassLoader, destination: DestinationScreen): Fragment? {
-        // (s19, maps) A map document opens the map template screen, with the document's id as every document's.
-        if (destination is DestinationScreen.DocumentDestinationScreen && TemplateType.fromTemplateName(destination.documentMetadata?.type) == TemplateType.TEMPLATE_MAP) {
-            return fragmentFactory.instantiate(classLoader, MAP_FRAGMENT).apply { arguments = Bundle(destination.params ?: Bundle()).apply { putString(KEY_DOCUMENT_ID, destination.documentMetadata?.id) } }
-        }
         val className: String
         val args: Bundle
         when (destination) {
@@ -36,9 +33,15 @@ object DestinationFragmentFactory {
                 args.putString(KEY_DOCUMENT_ID, destination.redirection?.destinationDocumentId)
             }
             is DestinationScreen.DocumentDestinationScreen -> {
-                // A data visualization document has its own screen; every other document opens in the document screen.
+                // A data visualization, (s19) chart report or map document has its own screen; every other document
+                // opens in the document screen.
                 val templateType = TemplateType.fromTemplateName(destination.documentMetadata?.type)
-                className = if (templateType == TemplateType.TEMPLATE_DATA_VISUALIZATION) DATA_VISUALIZATION_FRAGMENT else DOCUMENT_FRAGMENT
+                className = when (templateType) {
+                    TemplateType.TEMPLATE_DATA_VISUALIZATION -> DATA_VISUALIZATION_FRAGMENT
+                    TemplateType.TEMPLATE_CHART -> CHART_FRAGMENT
+                    TemplateType.TEMPLATE_MAP -> MAP_FRAGMENT
+                    else -> DOCUMENT_FRAGMENT
+                }
                 args = Bundle(destination.params ?: Bundle())
                 args.putString(KEY_DOCUMENT_ID, destination.documentMetadata?.id)
             }
