@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.servicenow.ReleaseCodename
 import com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuScreen
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
-import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.createStaticDestination
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactory.createStaticDestination
 import com.zennetec.mobilesky.ui.pin.PinManager
 import com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivity
 import com.zennetec.mobilesky.utils.ColorAnimator
@@ -44,26 +44,29 @@ import app.settings.language.LanguageBinder
 import app.settings.language.LanguageSettingsFragment
 import logging.Logger
 import app.util.ToolbarFocusHelper
-import menuutils.findDynamicMenu
-import menuutils.listenForLayoutReady
+import app.util.findDynamicMenu
+import app.util.listenForLayoutReady
 import notifications.NotificationsSettingsFragment
-import app.injection.home.MapsSettingsFragment
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactory
 import security.PinSettingsFragment
 import app.di.factories.ThemeRepository
 import theme.ThemeColors
 import app.inject.SettingsThemeFragment
 import app.inject.ThemeBinder
-import theming.NowTheme
+import app.theme.NowTheme
 import app.accessibility4.AccessibilityUtils
-import viewutils.makeGone
-import viewutils.makeVisible
+import app.accessibility4.makeGone
+import app.accessibility4.makeVisible
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Settings list screen. Each row opens a sub-screen through the dynamic menu, and the row the user
  * came back from is briefly highlighted.
  */
 class SettingsPreferencesFragment :
-    dagger.android.support.i_2(),
+    dagger.android.support.DaggerFragment(),
     MenuProvider,
     DynamicMenuScreen {
 
@@ -107,8 +110,8 @@ class SettingsPreferencesFragment :
     private lateinit var binding: ThemeSettingsBinding
     private lateinit var settingsViewModel: SettingsViewModel
 
-    private var analyticsDisposable: gu.c_2? = null
-    private var consentDisposable: gu.c_2? = null
+    private var analyticsDisposable: Disposable? = null
+    private var consentDisposable: Disposable? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -138,7 +141,7 @@ class SettingsPreferencesFragment :
     }
 
     override fun applyDynamicTheme() {
-        listenForLayoutReady(this)
+        listenForLayoutReady()
     }
 
     override fun applyToolbarTheme() {
@@ -191,8 +194,8 @@ class SettingsPreferencesFragment :
             AccessibilityUtils
                 .setRoleAndContentDescription(
                     view = binding.navigationMenuConstraintLayoutTemporaryBanner,
-                    widgetType = Button::class.simpleName,
-                    accessibilityText = buildString {
+                    roleDescription = Button::class.simpleName,
+                    contentDescription = buildString {
                         append(binding.temporaryBannerTitle.text)
                         append(", ")
                         append(getString(ResourceIds.temporary_banner_duration_label) + " ")
@@ -264,10 +267,10 @@ class SettingsPreferencesFragment :
     }
 
     private fun listenForAnalyticsChanges() {
-        analyticsDisposable = appseeAnalyticsTrackerProvider.get().propertyChanges
-            .d0(dv.a.d())
-            .R(eu.b.e())
-            .a0({
+        analyticsDisposable = appseeAnalyticsTrackerProvider.get().getPropertyChanges()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // Errors are only logged and the row keeps its last visibility.
                 updateVoiceOverVisibility()
             }, {
@@ -276,10 +279,10 @@ class SettingsPreferencesFragment :
     }
 
     private fun listenForConsentChanges() {
-        consentDisposable = appseeAnalyticsTrackerProvider.get().consentRequirementsStream
-            .d0(dv.a.d())
-            .R(eu.b.e())
-            .a0({
+        consentDisposable = appseeAnalyticsTrackerProvider.get().getConsentRequirementsStream()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 updateVoiceOverVisibility()
             }, {
                 Logger.e(it)
@@ -348,7 +351,7 @@ class SettingsPreferencesFragment :
         // consent changes, not when the network changes.
         val shouldShowVoiceOver = appseeAnalyticsTrackerProvider.get() != null &&
             appseeAnalyticsTrackerProvider.get().isAnalyticsAllowed() &&
-            !impersonationRepositoryProvider.get().isImpersonating() &&
+            !impersonationRepositoryProvider.get().isImpersonating &&
             networkHelper.isConnected(requireContext())
         binding.analyticsContainer.visibility = if (shouldShowVoiceOver) View.VISIBLE else View.GONE
     }
@@ -356,8 +359,8 @@ class SettingsPreferencesFragment :
     private fun openThemeSettings() {
         // Each row stores its own ScreenState value as a marker. handleClickedItem maps it back to
         // the same row, so the two must stay in sync.
-        settingsViewModel.updateClickedItem(ScreenState.Outcome.Skipped)
-        navigateTo(SettingsThemeFragment.factory.create())
+        settingsViewModel.updateClickedItem(ScreenState.Progress.Skipped)
+        navigateTo(SettingsThemeFragment.settingsThemeDestination())
         appseeAnalyticsTrackerProvider.get()?.trackThemeSettingsOpen()
     }
 
@@ -367,15 +370,15 @@ class SettingsPreferencesFragment :
     }
 
     private fun openSwipeFromEdge() {
-        settingsViewModel.updateClickedItem(ScreenState.Outcome.Unauthorized)
-        navigateTo(createDestinationScreen())
+        settingsViewModel.updateClickedItem(ScreenState.Progress.Unauthorized)
+        navigateTo(SwipeFromEdgeFragment.swipeFromEdgeDestination())
     }
 
     /**
      * Stores no marker, so returning from the language picker highlights nothing.
      */
     private fun openLanguagePicker() {
-        navigateTo(LanguageSettingsFragment.factory.create())
+        navigateTo(LanguageSettingsFragment.languageScreen())
     }
 
     private fun openAccessibilitySettings() {
@@ -385,12 +388,12 @@ class SettingsPreferencesFragment :
 
     private fun openLanguageSettings() {
         settingsViewModel.updateClickedItem(ScreenState.Outcome.Failure)
-        navigateTo(GalnoTroPreferencesFragment.createDestination())
+        navigateTo(GalnoTroPreferencesFragment.destination())
     }
 
     private fun openOfficeMapPreferences() {
         settingsViewModel.updateClickedItem(ScreenState.Outcome.Timeout)
-        navigateTo(MapsSettingsFragment.factory.create())
+        navigateTo(DestinationFactory.create(DestinationScreen.StaticDestinationScreen.Type.INDOOR_NAVIGATION)) // (s19) MapsSettingsFragment.indoorNavigationDestination; that screen is still out
     }
 
     private fun openNavigationMenuPreferences() {
@@ -408,13 +411,13 @@ class SettingsPreferencesFragment :
 
         settingsViewModel.updateClickedItem(ScreenState.Outcome.Offline)
 
-        navigateTo(PinSettingsFragment.factory.create())
+        navigateTo(PinSettingsFragment.securityDestination())
     }
 
     private fun showImpersonatingDialog(resId: Int) {
         // Once the fragment is detached there is no context, and no dialog is shown.
         context?.let {
-            val dialog = TitledDialog.createWithTitleResId(it, resId)
+            val dialog = TitledDialog.createWithTitleRes(it, resId)
             dialog.show(parentFragmentManager, "ImpersonatingTag")
         }
     }
@@ -434,7 +437,7 @@ class SettingsPreferencesFragment :
 
     private fun navigateTo(screen: DestinationScreen) {
         // If no dynamic menu is found, the navigation is silently skipped.
-        findDynamicMenu(this)?.pushScreen(screen)
+        findDynamicMenu()?.pushScreen(screen)
     }
 
     // Resets the remembered item and highlights the row the user came back from
@@ -450,7 +453,7 @@ class SettingsPreferencesFragment :
                     binding.securityContainer.let { ColorAnimator.animateThemeBackground(it, colors) }
                 }
             }
-            ScreenState.Outcome.Skipped -> {
+            ScreenState.Progress.Skipped -> {
                 settingsViewModel.updateClickedItem(ScreenState.Idle)
                 themeColors.value?.let { colors ->
                     binding.themeContainer.let { ColorAnimator.animateThemeBackground(it, colors) }
@@ -468,7 +471,7 @@ class SettingsPreferencesFragment :
                     binding.officeMapPreferencesContainer.let { ColorAnimator.animateThemeBackground(it, colors) }
                 }
             }
-            ScreenState.Outcome.Unauthorized -> {
+            ScreenState.Progress.Unauthorized -> {
                 settingsViewModel.updateClickedItem(ScreenState.Idle)
                 themeColors.value?.let { colors ->
                     binding.swipeFromEdgeContainer.let { ColorAnimator.animateThemeBackground(it, colors) }

@@ -15,12 +15,13 @@ import androidx.lifecycle.LiveData;
 
 import app.resources2.ResourceIdsPrimary;
 import com.zennetec.sdk.mam.ui.views.TextView;
+import favorites.SettingsViewModel;
 import theme.ThemeColors;
 
 /**
  * Base binding for the settings screen (theme_settings): its toolbar, the banner's Compose view,
- * and one row per setting (a container with its current value). The screen's view model variable
- * is not here: its class, SettingsViewModel, is in no file.
+ * and one row per setting (a container with its current value), with the screen's view model
+ * (s19: SettingsViewModel, written).
  */
 public abstract class ThemeSettingsBinding extends ViewDataBinding {
   @NonNull
@@ -104,6 +105,9 @@ public abstract class ThemeSettingsBinding extends ViewDataBinding {
   @Bindable
   protected LiveData<Boolean> isDark;
 
+  @Bindable
+  protected SettingsViewModel mViewModel;
+
   protected ThemeSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ToolbarSimpleBinding settingsPreferencesToolbar, ComposeView composeView, ConstraintLayout themeContainer, TextView themeName, TextView themeStatus, TextView selectedThemeName, ConstraintLayout languageContainer, TextView languageValue, ConstraintLayout galnoTroContainer, ConstraintLayout notificationsContainer, TextView notificationsValue, ConstraintLayout securityContainer, TextView securityValue, ConstraintLayout analyticsContainer, TextView analyticsValue, ConstraintLayout officeMapPreferencesContainer, TextView officeMapValue, ConstraintLayout navigationMenuConstraintLayoutTemporaryBanner, TextView temporaryBannerTitle, TextView temporaryBannerDuration, TextView temporaryBannerValue, ConstraintLayout chartAccessibility, TextView chartAccessibilityValue, ConstraintLayout swipeFromEdgeContainer, TextView swipeFromEdgeValue) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -137,6 +141,8 @@ public abstract class ThemeSettingsBinding extends ViewDataBinding {
   public abstract void setThemeColors(@Nullable LiveData<ThemeColors> themeColors);
 
   public abstract void setIsDark(@Nullable LiveData<Boolean> isDark);
+
+  public abstract void setViewModel(@Nullable SettingsViewModel viewModel);
 
   @NonNull
   public static ThemeSettingsBinding inflate(@NonNull LayoutInflater inflater,

@@ -735,6 +735,47 @@ public final class DaggerAppComponent {
         }
     }
 
+    // (s19, settings) The settings list (SettingsPreferencesFragment): its @Inject fields.
+    private static final class SettingsPreferencesSubcomponentFactory implements app.injection.SettingsPreferencesSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private SettingsPreferencesSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.SettingsPreferencesSubcomponent create(favorites.SettingsPreferencesFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return new SettingsPreferencesSubcomponentImpl(appComponentImpl, arg0);
+        }
+    }
+
+    private static final class SettingsPreferencesSubcomponentImpl implements app.injection.SettingsPreferencesSubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private SettingsPreferencesSubcomponentImpl(AppComponentImpl appComponentImpl, favorites.SettingsPreferencesFragment arg0) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(favorites.SettingsPreferencesFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+            instance.viewModelFactory = appComponentImpl.viewModelFactory2();
+            instance.themeRepository = appComponentImpl.themeRepositoryProvider.get();
+            instance.analyticsProvider = appComponentImpl.analyticsEventTrackerProvider;
+            instance.impersonationRepositoryProvider = appComponentImpl.impersonationRepositoryProvider;
+            instance.pinManager = appComponentImpl.pinManagerProvider.get();
+            instance.appseeAnalyticsTrackerProvider = appComponentImpl.analyticsEventTrackerProvider;
+            instance.settingsAccessibilityVoiceOver = new app.inject.ThemeBinderImpl();
+            instance.settingsLanguageAccessibilityVoiceOver = new app.settings.language.AccessibilityLanguageBinder();
+            instance.apiVersionProvider = appComponentImpl.releaseCodenameProvider;
+            instance.themeColors = appComponentImpl.themeColorsLiveDataProvider.get();
+            instance.isDark = appComponentImpl.isDarkProvider.get();
+            instance.networkHelper = new com.zennetec.mobilesky.utils.NetworkHelper();
+            instance.offlineModeTracker = appComponentImpl.offlineModeControllerProvider.get();
+        }
+    }
+
     private static final class PinSettingsSubcomponentFactory implements app.injection.PinSettingsSubcomponent.Factory {
         private final AppComponentImpl appComponentImpl;
 
@@ -2055,6 +2096,7 @@ public final class DaggerAppComponent {
                     .put(app.calendar.selection.CalendarListFragment.class, (Provider) (Provider<app.injection.CalendarListSubcomponent.Factory>) () -> new CalendarListSubcomponentFactory(appComponentImpl))
                     .put(favorites.SettingsTemporaryBannerFragment.class, (Provider) (Provider<AndroidInjector.Factory<favorites.SettingsTemporaryBannerFragment>>) () -> new SettingsTemporaryBannerFragmentInjectorFactory(appComponentImpl))
                     .put(favorites.DurationPickerDialogFragment.class, (Provider) (Provider<AndroidInjector.Factory<favorites.DurationPickerDialogFragment>>) () -> new DurationPickerDialogFragmentInjectorFactory(appComponentImpl))
+                    .put(favorites.SettingsPreferencesFragment.class, (Provider) (Provider<app.injection.SettingsPreferencesSubcomponent.Factory>) () -> new SettingsPreferencesSubcomponentFactory(appComponentImpl))
                     .build();
         }
 
@@ -2105,6 +2147,7 @@ public final class DaggerAppComponent {
                         app.attachment.AttachmentUploadViewModel_MembersInjector.setUserSession(instance, serviceNowManagerProvider.get());
                         return instance;
                     })
+                    .put(favorites.SettingsViewModel.class, (Provider) (Provider<favorites.SettingsViewModel>) () -> new favorites.SettingsViewModel(bannerPreferencesProvider, serviceNowManagerProvider.get()))
                     .build();
         }
 

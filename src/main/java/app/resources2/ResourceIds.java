@@ -1190,4 +1190,10 @@ public final class ResourceIds {
 	public static int show_month_view = R.string.show_month_view;
 	public static int calendar_day_has_items = R.string.calendar_day_has_items;
 	public static int calendar_day_no_items = R.string.calendar_day_no_items;
+	// (s19) The settings screens (SettingsPreferencesFragment).
+	public static int settings_preferences = R.string.settings_preferences;
+	public static int temporary_banner_duration_label = R.string.temporary_banner_duration_label;
+	public static int cannot_change_theme_title = R.string.cannot_change_theme_title;
+	public static int cannot_change_theme_offline_message = R.string.cannot_change_theme_offline_message;
+	public static int security_impersonating_message = R.string.security_impersonating_message;
 }

@@ -90,4 +90,6 @@ public final class StyleResourceIds {
   public static int plural = R.plurals.text_navigation_item_count_pct;
   // The attachment screens' summary of a finished multi-file upload (P11).
   public static int files_uploaded = R.plurals.files_uploaded;
+  // (s19) The banner's display time on the settings screen.
+  public static int temporary_banner_duration = R.plurals.temporary_banner_duration;
 }

@@ -281,6 +281,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(LayoutIds.fragment_calendar_list, 540);
       // The banner settings' duration picker (s18, shell).
       keyIds.put(LayoutIds.duration_picker, 560);
+      // The settings list (s19, settings).
+      keyIds.put(app.resources2.ResourceIdsPrimary.theme_settings, 651);
   }
 
   /*
@@ -482,6 +484,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 10: {
           return createBindingForIds540To559(component, view, localizedLayoutId, tag);
+        }
+        case 13: {
+          return createBindingForIds651To700(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -1473,6 +1478,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 651..700 (s19: the settings list).
+  private final ViewDataBinding createBindingForIds651To700(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 651: {
+        if ("layout/theme_settings_0".equals(tag)) {
+          return new app.databinding.ThemeSettingsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for theme_settings is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   private final ViewDataBinding createBindingForIds401To422(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     // Indices 401 to 424 continue the same scheme as the previous method. Adding a new layout
     // index past 422 needs its own case here, or it falls to the default and yields null.
@@ -1760,6 +1779,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/map_item_0", LayoutIds.map_item);
             layoutIds.put("layout/fragment_calendar_list_0", LayoutIds.fragment_calendar_list);
             layoutIds.put("layout/duration_picker_0", LayoutIds.duration_picker);
+            layoutIds.put("layout/theme_settings_0", app.resources2.ResourceIdsPrimary.theme_settings);
         }
     }
 

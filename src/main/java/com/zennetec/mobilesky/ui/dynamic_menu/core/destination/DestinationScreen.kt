@@ -50,6 +50,7 @@ sealed class DestinationScreen : Parcelable {
         /** Each type names the fragment that shows it; null where the tree has none. */
         enum class Type(val fragmentClassName: String?) {
             ALERTS(null),
+            ANALYTICS_SETTINGS(null), // (s19) its screen is in no file
             APPLICATIONS("app.ui.applications.ApplicationsFragment"),
             BROWSER("app.browser.BrowserFragment"),
             CALENDAR("app.calendar.selection.CalendarListFragment"),
@@ -68,6 +69,7 @@ sealed class DestinationScreen : Parcelable {
             LIST("app.documents.di.DocumentListFragment"),
             NETWORK_METRICS("com.zennetec.mobilesky.ui.debug.NetworkMetricsFragment"),
             NETWORK_METRICS_DETAILS_SCREEN("com.zennetec.mobilesky.ui.debug.RestCallDetailsFragment"),
+            NOTIFICATION_SETTINGS(null), // (s19) its screen is in no file
             OFFLINE_SETTINGS("com.zennetec.mobilesky.ui.offline.OfflineSettingsFragment"),
             OUTBOX("com.zennetec.mobilesky.ui.offline.OutboxFragment"),
             PDF_VIEW("app.injectors.PdfViewFragment"),

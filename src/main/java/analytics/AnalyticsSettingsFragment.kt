@@ -1,0 +1,15 @@
+package analytics
+
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactory
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
+
+/**
+ * The analytics (usage tracking) preferences screen. (s19) No file holds the screen itself: only
+ * the destination that the settings list pushes is here, and its type names no fragment yet.
+ */
+class AnalyticsSettingsFragment private constructor() {
+    companion object factory {
+        fun create(): DestinationScreen =
+            DestinationFactory.create(DestinationScreen.StaticDestinationScreen.Type.ANALYTICS_SETTINGS)
+    }
+}

@@ -1,0 +1,80 @@
+package favorites
+
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import app.resources2.R
+import app.servicenow.ReleaseCodename
+import app.servicenow.ServiceNowManager
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen.StaticDestinationScreen
+import com.zennetec.sdk.auth.AccountStorage
+import java.util.concurrent.TimeUnit
+import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.GrantTypeValues
+import net.openid.appauth.TokenRequest
+import net.openid.appauth.TokenResponse
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import stubs.instance.InstanceServer
+
+/**
+ * P13 job 6, the settings list: signed in, the account entry's destination opens it on the tab's
+ * stack with its rows; its banner row opens the banner settings.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsPreferencesTest {
+    private val server = InstanceServer(0).start().route("GET", "/api/now/(?:v2/)?sg/user_client") {
+        InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"home","Title":"Home","Type":"ALP"}]}}""")
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        ServiceNowManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    @Test
+    fun theSettingsListShowsItsRowsAndTheBannerRowOpensTheBannerSettings() {
+        val serviceNow = ServiceNowManager.getInstance()
+        val url = server.url().removeSuffix("/")
+        val configuration = AuthorizationServiceConfiguration(Uri.parse("$url/oauth_auth.do"), Uri.parse("$url/oauth_token.do"))
+        val token = TokenResponse.Builder(TokenRequest.Builder(configuration, "client")
+            .setGrantType(GrantTypeValues.REFRESH_TOKEN).setRefreshToken("refresh").build())
+            .setAccessToken("token").setTokenType("Bearer").build()
+        serviceNow.getAuthManager().storeUserData(url, AccountStorage.UserData(AuthState().apply { update(token, null) }, null, null, null))
+        serviceNow.changeEnvironment(url, "Dev", ReleaseCodename.defaultValue(), false, false, false, null, false, false, null)
+        val activity = Robolectric.buildActivity(TabsActivity::class.java,
+            TabsActivity.createStartIntent(RuntimeEnvironment.getApplication())).setup().get()
+        val tabBar = activity.viewModel.tabBarViewModel
+        for (i in 0 until 200) {
+            if (tabBar.activeTabViewModel != null) break
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+        val stack = activity.menuProvider.get()
+
+        stack.pushScreen(SettingsPreferencesFragment.createSettingsDestination())
+        ShadowLooper.idleMainLooper()
+        val settings = activity.supportFragmentManager.findFragmentById(R.id.tabs_container) as SettingsPreferencesFragment
+        val view = settings.requireView()
+        for (row in listOf(R.id.languageContainer, R.id.notificationsContainer, R.id.securityContainer, R.id.navigationMenuConstraintLayoutTemporaryBanner)) {
+            assertEquals(View.VISIBLE, view.findViewById<View>(row)!!.visibility)
+        }
+        assertTrue(view.findViewById<TextView>(R.id.temporaryBannerDuration)!!.text.matches(Regex("\\d+ seconds?")))
+
+        view.findViewById<View>(R.id.navigationMenuConstraintLayoutTemporaryBanner)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val top = stack.getCurrentStateLiveData().value!!.destinationScreen as StaticDestinationScreen
+        assertEquals(StaticDestinationScreen.Type.SETTINGS_TEMPORARY_BANNER, top.type)
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.tabs_container) is SettingsTemporaryBannerFragment)
+    }
+}
