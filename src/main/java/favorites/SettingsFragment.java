@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.accessibility4.AccessibilityUtils;
-import auth.AuthManager;
+import app.servicenow.ServiceNowManager;
 import app.servicenow.ReleaseCodename;
 import app.input.bridge.ClientScriptLogger;
 
@@ -54,11 +54,11 @@ import app.ui.applications.ConfirmDialog;
 import app.environment.EnvironmentManagementLauncherOwner;
 import app.impersonate.ImpersonationDialogFragment;
 import app.injection.analytics.ImpersonationRepository;
-import inject.ValueProvider;
+import javax.inject.Provider;
 import logging.Logger;
 import app.emptystate.MenuItemsSource;
 import notifications.Notifier;
-import registration.DeviceRegistrationManager;
+import app.registration.DeviceRegistrationManager;
 import resources.DrawableIds;
 import resources.LayoutIds;
 import resources.LayoutIdsPrimary;
@@ -97,25 +97,25 @@ public class SettingsFragment extends DaggerFragment {
 	 */
 	ViewModelProvider.Factory viewModelFactory;
 
-	AuthManager authManager;
+	ServiceNowManager authManager;
 
 	FirebaseLogger logger;
 
 	AppFeedbackManager supportHelper;
 
-	ValueProvider<AnalyticsEventTracker> analyticsTracker;
+	Provider<AnalyticsEventTracker> analyticsTracker;
 
-	ValueProvider<AppseePropertiesRepository> propertiesProvider;
+	Provider<AppseePropertiesRepository> propertiesProvider;
 
 	LinkManager settings;
 
-	ValueProvider<ReleaseCodename> navigatorProvider;
+	Provider<ReleaseCodename> navigatorProvider;
 
-	ValueProvider<ImpersonationDialogFragment> sheetProvider;
+	Provider<ImpersonationDialogFragment> sheetProvider;
 
 	Notifier notifier;
 
-	ValueProvider<ServerPropertiesPreferences> preferencesProvider;
+	Provider<ServerPropertiesPreferences> preferencesProvider;
 
 	DeviceRegistrationManager prefsStore;
 
@@ -125,13 +125,13 @@ public class SettingsFragment extends DaggerFragment {
 
 	ImpersonationRepository handler;
 
-	ValueProvider<ImpersonationRepository> handlerProvider;
+	Provider<ImpersonationRepository> handlerProvider;
 
 	RepositoryFacade tabsRepo;
 
 	ClientScriptLogger clientScriptLogger;
 
-	ValueProvider<LiveData<Boolean>> isVisibleToUser;
+	Provider<LiveData<Boolean>> isVisibleToUser;
 
 	LiveData<Boolean> flagLiveData;
 
@@ -255,7 +255,7 @@ public class SettingsFragment extends DaggerFragment {
 		viewModel.getActionsEnabled().observe(getViewLifecycleOwner(), this::bindActionsButton);
 		binding.header.navigationButton.setOnClickListener(this::onBackNavigation);
 		// The repository's badge count drives the header navigation button through updateTabBadge.
-		tabsRepo.getBadgeCount().observe(getViewLifecycleOwner(), this::onNotificationCountChanged);
+		tabsRepo.getAppletCount().observe(getViewLifecycleOwner(), this::onNotificationCountChanged);
 		observeVisibility();
 		setAccessibilityLabels();
 	}
@@ -312,7 +312,7 @@ public class SettingsFragment extends DaggerFragment {
 					getResources().getString(ResourceIds.navigate_back_target));
 			binding.header.navigationButton.setContentDescription(contentDescription);
 			binding.header.navigationButton.setImageResource(DesignDrawableIds.back_arrow);
-		} else if (tabsRepo.isBadgeEnabled() && count > 1) {
+		} else if (tabsRepo.isCountEnabled() && count > 1) {
 			binding.header.navigationButton.setVisibility(View.VISIBLE);
 			binding.header.navigationButton.setImageResource(DrawableIds.instances_icon);
 			binding.header.navigationButton.setContentDescription(getResources().
@@ -498,7 +498,7 @@ public class SettingsFragment extends DaggerFragment {
 	}
 
 	private void applyErrorState(RegistrationState.Error state) {
-		final Throwable ex = state.getThrowable();
+		final Throwable ex = state.getThr();
 		errorDialogs.reportError(ex, binding.contentLayout, getParentFragmentManager());
 	}
 
@@ -615,7 +615,7 @@ public class SettingsFragment extends DaggerFragment {
 	private void trackLauncherAnalytics(){
 		AnalyticsEventTracker unwrappedAnalyticsProvider = analyticsTracker.get();
 		// Nothing is tracked until the badge count LiveData has emitted a value.
-		Integer count = tabsRepo.getBadgeCount().getValue();
+		Integer count = tabsRepo.getAppletCount().getValue();
 		if (unwrappedAnalyticsProvider != null && count != null) {
 			unwrappedAnalyticsProvider.trackInstanceListOpen(AnalyticsEventTracker.TriggerType.LAUNCHER_SCREEN, count);
 		}

@@ -3,7 +3,7 @@ package favorites;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import auth.AuthManager;
+import app.servicenow.ServiceNowManager;
 import app.servicenow.ReleaseCodename;
 import app.input.bridge.ClientScriptLogger;
 import com.zennetec.mobilesky.repository.RepositoryFacade;
@@ -19,10 +19,10 @@ import app.binding.ErrorReporter;
 import app.environment.EnvironmentManagementLauncherOwner;
 import app.impersonate.ImpersonationDialogFragment;
 import app.injection.analytics.ImpersonationRepository;
-import inject.ValueProvider;
+import javax.inject.Provider;
 import injector.InstanceInjector;
 import notifications.Notifier;
-import registration.DeviceRegistrationManager;
+import app.registration.DeviceRegistrationManager;
 import app.resources2.OfflineModeController;
 import theme.ThemeColors;
 import logging.FirebaseLogger;
@@ -35,17 +35,17 @@ import logging.FirebaseLogger;
  */
 public final class SettingsFragmentMembersInjector implements InstanceInjector<SettingsFragment> {
   public static void injectNavigatorProvider(SettingsFragment instance,
-      ValueProvider<ReleaseCodename> navigatorProvider) {
+      Provider<ReleaseCodename> navigatorProvider) {
     instance.navigatorProvider = navigatorProvider;
   }
 
   public static void injectAnalyticsProvider(SettingsFragment instance,
-      ValueProvider<AnalyticsEventTracker> analyticsTracker) {
+      Provider<AnalyticsEventTracker> analyticsTracker) {
     instance.analyticsTracker = analyticsTracker;
   }
 
   public static void injectEventsProvider(SettingsFragment instance,
-      ValueProvider<AppseePropertiesRepository> eventsProvider) {
+      Provider<AppseePropertiesRepository> eventsProvider) {
     // eventsProvider is stored in propertiesProvider. It is not the preferencesProvider field.
     instance.propertiesProvider = eventsProvider;
   }
@@ -80,7 +80,7 @@ public final class SettingsFragmentMembersInjector implements InstanceInjector<S
   }
 
   public static void injectActionsSheetProvider(SettingsFragment instance,
-      ValueProvider<ImpersonationDialogFragment> actionsSheetProvider) {
+      Provider<ImpersonationDialogFragment> actionsSheetProvider) {
     instance.sheetProvider = actionsSheetProvider;
   }
 
@@ -90,12 +90,12 @@ public final class SettingsFragmentMembersInjector implements InstanceInjector<S
   }
 
   public static void injectMenuHandlerProvider(SettingsFragment instance,
-      ValueProvider<ImpersonationRepository> menuHandlerProvider) {
+      Provider<ImpersonationRepository> menuHandlerProvider) {
     instance.handlerProvider = menuHandlerProvider;
   }
 
   public static void injectVisibilityProvider(SettingsFragment instance,
-      ValueProvider<LiveData<Boolean>> visibilityProvider) {
+      Provider<LiveData<Boolean>> visibilityProvider) {
     instance.isVisibleToUser = visibilityProvider;
   }
 
@@ -123,12 +123,12 @@ public final class SettingsFragmentMembersInjector implements InstanceInjector<S
   }
 
   public static void injectPropertiesProvider(SettingsFragment instance,
-      ValueProvider<ServerPropertiesPreferences> propertiesProvider) {
+      Provider<ServerPropertiesPreferences> propertiesProvider) {
     // propertiesProvider fills preferencesProvider, which gates the devices button in setupViews.
     instance.preferencesProvider = propertiesProvider;
   }
 
-  public static void injectAuthManager(SettingsFragment instance, AuthManager authManager) {
+  public static void injectAuthManager(SettingsFragment instance, ServiceNowManager authManager) {
     instance.authManager = authManager;
   }
 
