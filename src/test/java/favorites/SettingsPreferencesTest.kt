@@ -3,6 +3,7 @@ package favorites
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import app.resources2.R
 import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
@@ -28,7 +29,8 @@ import stubs.instance.InstanceServer
 
 /**
  * P13 job 6, the settings list: signed in, the account entry's destination opens it on the tab's
- * stack with its rows; its banner row opens the banner settings.
+ * stack with its rows; its banner row opens the banner settings, and back on the list that row is
+ * highlighted once.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsPreferencesTest {
@@ -76,5 +78,13 @@ class SettingsPreferencesTest {
         val top = stack.getCurrentStateLiveData().value!!.destinationScreen as StaticDestinationScreen
         assertEquals(StaticDestinationScreen.Type.SETTINGS_TEMPORARY_BANNER, top.type)
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.tabs_container) is SettingsTemporaryBannerFragment)
+        val viewModel = ViewModelProvider(activity)[SettingsViewModel::class.java]
+        assertEquals(ScreenState.Outcome.Pending, viewModel.clickedItemType)
+
+        // Back on the list, the row just left is highlighted once and the marker is cleared.
+        assertTrue(stack.popFragment())
+        ShadowLooper.idleMainLooper()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.tabs_container) is SettingsPreferencesFragment)
+        assertEquals(ScreenState.Idle, viewModel.clickedItemType)
     }
 }
