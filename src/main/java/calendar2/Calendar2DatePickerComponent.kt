@@ -151,7 +151,7 @@ fun Calendar2DatePickerTopComponent(
         CalendarTitle(
             viewModel.visibleMonth.observeAsState(),
             viewModel.monthCountersCache.observeAsState(),
-            viewModel.loadingData.observeAsState(initial = false)
+            viewModel.getLoadingData().observeAsState(initial = false)
         )
 
         // The headers take the same galnoTro as the calendars so the columns match.
@@ -165,8 +165,8 @@ private fun CalendarV2WeekDatePickerComponent(
     viewModel: Calendar2ViewModel,
     state: State<Boolean>
 ) {
-    val startDate = viewModel.startDate
-    val endDate = viewModel.endDate
+    val startDate = viewModel.getStartDate()
+    val endDate = viewModel.getEndDate()
     // Holds today until the LiveData emits a value.
     val selectedDate = viewModel.selectedDate.observeAsState(LocalDate.now())
 
@@ -184,7 +184,7 @@ private fun CalendarV2WeekDatePickerComponent(
         startDate,
         endDate,
         selectedDate,
-        viewModel.headerDate.observeAsState(IndicationsHolder(emptyMap())),
+        viewModel.eventsSummary.observeAsState(IndicationsHolder(emptyMap())),
         viewModel.visibleMonth.observeAsState(YearMonth.now()),
         { viewModel.onDateSelected(it) },
         { viewModel.setHeaderDate(it) },
@@ -217,7 +217,7 @@ private fun CalendarV2WeekDatePickerComponent(
                 }
             }
 
-            val scrollToDate = viewModel.scrollToDate.observeAsState()
+            val scrollToDate = viewModel.headerDate.observeAsState()
             StateChangedEffect(scrollToDate) { date ->
                 if (date != null) {
                     weekState.animateScrollToWeek(date)
@@ -229,7 +229,7 @@ private fun CalendarV2WeekDatePickerComponent(
             // is also disposed whenever a cross fade starts, because this branch then leaves
             // composition.
             DisposableEffect(weekState) {
-                val disposable = viewModel.goToDateEvents.subscribe { date ->
+                val disposable = viewModel.todaySubject.subscribe { date ->
                     coroutineScope.launch { weekState.animateScrollToWeek(date) }
                 }
                 onDispose { disposable.dispose() }
@@ -289,8 +289,8 @@ private fun CalendarV2MonthDatePickerComponent(
     viewModel: Calendar2ViewModel,
     state: State<Boolean>
 ) {
-    val startDate = viewModel.startDate
-    val endDate = viewModel.endDate
+    val startDate = viewModel.getStartDate()
+    val endDate = viewModel.getEndDate()
     val expansionMode = viewModel.expansionMode
     val startMonth = startDate.yearMonth
     val endMonth = endDate.yearMonth
@@ -322,7 +322,7 @@ private fun CalendarV2MonthDatePickerComponent(
         Calendar2DatePickerMonthView(
             calendarState,
             viewModel.selectedDate.observeAsState(LocalDate.now()),
-            viewModel.headerDate.observeAsState(IndicationsHolder(emptyMap())),
+            viewModel.eventsSummary.observeAsState(IndicationsHolder(emptyMap())),
             { viewModel.onDateSelected(it) },
             { date -> viewModel.setHeaderDate(date) },
         )
@@ -353,7 +353,7 @@ private fun CalendarV2MonthDatePickerComponent(
             }
         }
 
-        val scrollToDate = viewModel.scrollToDate.observeAsState()
+        val scrollToDate = viewModel.headerDate.observeAsState()
         StateChangedEffect(scrollToDate) { date ->
             if (!state.value && date != null) {
                 calendarState.animateScrollToMonth(date.yearMonth)
@@ -364,7 +364,7 @@ private fun CalendarV2MonthDatePickerComponent(
         // This subscription is not gated on the cross fade, so goToDateEvents scroll the month
         // grid even while animating.
         DisposableEffect(calendarState) {
-            val disposable = viewModel.goToDateEvents.subscribe { date ->
+            val disposable = viewModel.todaySubject.subscribe { date ->
                 coroutineScope.launch { calendarState.animateScrollToMonth(date.yearMonth) }
             }
             onDispose { disposable.dispose() }
@@ -452,13 +452,13 @@ private fun Day(
         selected.value.atStartOfDay() != date.atStartOfDay() &&
         LocalDate.now().atStartOfDay() != date.atStartOfDay()
     ) {
-        LocalTextStyles.current.regular
+        LocalTextStyles.current.subheadTwo
     } else {
-        LocalTextStyles.current.emphasized
+        LocalTextStyles.current.subheadOne
     }
 
     // A date missing from the indication map counts as zero.
-    val appointmentCount = headers.value.indicationCounts[date] ?: 0
+    val appointmentCount = headers.value.getIndications()[date] ?: 0
 
     val context = LocalContext.current
 
@@ -690,7 +690,7 @@ private fun Headers(galnoTro: DayOfWeek) {
                 modifier = modifier,
                 color = color(ColorN0ValueAlt2.instance),
                 textAlign = TextAlign.Center,
-                style = LocalTextStyles.current.emphasized
+                style = LocalTextStyles.current.subheadOne
             )
         }
     }
@@ -735,8 +735,8 @@ private fun CalendarTitle(
             text = monthYearString,
             modifier = localCalendarTitleModifier,
             color = color(ColorI0Value.instance),
-            style = NowComposeTheme.getTextStyle()
-                .body2
+            style = NowComposeTheme.textStyle
+                .body
         )
 
         IsolatedScope {

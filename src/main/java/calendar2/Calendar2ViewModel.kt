@@ -6,9 +6,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import admission.RefreshCurrentScreenOmissionAdmission
+import app.event.RefreshOmissionAdmission as RefreshCurrentScreenOmissionAdmission
 import app.resources2.AppDispatchers
-import com.zennetec.sdk.analytics.AppseeAnalyticsManager
+import app.resources2.OfflineModeController
 import app.R
 import calendar.CalendarItem
 import calendar.CalendarViewMode
@@ -31,40 +31,43 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.rest.models.sgv.ItemView
 import com.zennetec.sdk.ui.layoutbehaviors.ExpandableLayoutBehavior
-import dates.yearMonth
+import com.kizitonwose.calendar.core.yearMonth
 import documents.ItemStreamViewModel
 import ui.lifecycle.ErrorReporter
 import app.eventactions.EventActionFactory
-import eventtypes.Event2
 import livedata.CollectionLiveData
 import attachment.CapabilityChecker
 import app.injection3.PerformanceTrackerFacade
-import ranges.EventsRange
+import range.LoadingRange as EventsRange
 import refresh.ClientRefreshManager
 import app.document.model.CalendarRepository
 import app.document.model.ChartReportRepository
 import app.document.model.DocumentSnapshot
 import app.document.model.EmptyStateCache
 import app.document.model.FavoritesManager
-import requests.DocumentRequestUtils
-import requests.DocumentResult
-import results.ErrorState
+import app.visualization.OfflineSnackbarBuilder as DocumentRequestUtils
+import app.visualization.Resource
+import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel
 import screenevents.ScreenEvent
 import app.servicenow.ServiceNowManager
 import theme.ThemeColorsLiveData
 import timber.log.Timber
-import trace.CalendarTrace
-import trace.DocumentTrace
-import app.trace.PerformanceTrace2
-import trace.TraceEntries
-import trace.TraceEntry
+import app.trace.MetricCategory as PerformanceTrace2
+import app.trace.TraceMetadataBundle
+import app.trace.TraceMetadataFactory
 import app.accessibility4.AccessibilityUtils
 import app.accessibility4.NetworkStateMonitor
-import utils.atStartOfDay
-import utils.endOfDayMillis
-import utils.forEachDayTo
-import utils.isBetween
-import utils.startOfDayMillis
+import app.accessibility4.firstDayOfMonth as atStartOfDay
+import app.accessibility4.endOfDayMillis
+import app.accessibility4.forEachDate as forEachDayTo
+import app.accessibility4.isMonthInRange as isBetween
+import app.accessibility4.startOfDayMillis
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
+import javax.inject.Provider
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.YearMonth
@@ -81,19 +84,19 @@ import kotlinx.coroutines.withContext
 
 class Calendar2ViewModel(
         application: Application, documentRepository: DocumentRepository, mainRepository: RepositoryFacade?, serviceNow: ServiceNowManager?,
-        tracker: AppseeAnalyticsManager, linkManager: LinkManager?,
-        serverPropertiesRepoProvider: gv.a<ServerPropertiesPreferences>?, chartReportRepository: ChartReportRepository?, favoritesRepository: FavoritesManager?,
-        appseeAnalyticsTracker: gv.a<AnalyticsEventTracker>, emptyStateRepositoryProvider: gv.a<EmptyStateCache>?, documentRequestUtils: DocumentRequestUtils?,
+        tracker: OfflineModeController, linkManager: LinkManager?,
+        serverPropertiesRepoProvider: Provider<ServerPropertiesPreferences>?, chartReportRepository: ChartReportRepository?, favoritesRepository: FavoritesManager?,
+        appseeAnalyticsTracker: Provider<AnalyticsEventTracker>, emptyStateRepositoryProvider: Provider<EmptyStateCache>?, documentRequestUtils: DocumentRequestUtils?,
         clientRefreshManager: ClientRefreshManager, refreshCurrentScreenOmissionAdmission: RefreshCurrentScreenOmissionAdmission,
         offlineTransitionFeatureConditionHelper: CapabilityChecker, private val calendarRepository: CalendarRepository, private val themeColorsLiveData: ThemeColorsLiveData,
         private val coroutineDispatchers: AppDispatchers, private val performanceTraceRepository: PerformanceTrackerFacade?, connectivityHelper: NetworkStateMonitor,
-        eventsRepository: EventActionFactory, private val nowLocalDateProvider: gv.a<LocalDate>,
+        eventsRepository: EventActionFactory, private val nowLocalDateProvider: Provider<LocalDate>,
         private val eventsFetchingRangeLogicFactory: EventsRangeCalculator.Factory,
         calendar2ListItemsManagerFactory: CalendarViewModel.CalendarFactory
 ) : ItemStreamViewModel<Calendar2ListItem>(application, documentRepository, mainRepository, serviceNow, tracker, linkManager, appseeAnalyticsTracker, chartReportRepository, favoritesRepository, serverPropertiesRepoProvider, documentRequestUtils, emptyStateRepositoryProvider, clientRefreshManager, refreshCurrentScreenOmissionAdmission, offlineTransitionFeatureConditionHelper, connectivityHelper, eventsRepository) {
 
     private lateinit var eventsFetchingRangeLogic: EventsRangeCalculator
-    private val disposables = gu.b()
+    private val subscriptions = CompositeDisposable()
     // Months whose counters are currently being fetched. loadCountersAroundMonth skips them, and
     // refreshEntireDocument clears the set.
     val monthCountersCache: CollectionLiveData<YearMonth, MutableSet<YearMonth>> =
@@ -120,19 +123,19 @@ class Calendar2ViewModel(
     val selectedDate: LiveData<LocalDate> = selectedDateData
     private val headerDateData = MutableLiveData(nowLocalDateProvider.get())
     val headerDate: LiveData<LocalDate> = headerDateData
-    val dateSelectedSubject: ev.c_2<LocalDate> = ev.c_2.p0()
-    val todaySubject: ev.c_2<LocalDate> = ev.c_2.p0()
-    val errorSubject: ev.c_2<Pair<PerformanceTrace2, Throwable>> = ev.c_2.p0()
-    private val loadMoreDebouncer: ev.c_2<Pair<LocalDate, LocalDate>> = ev.c_2.p0()
+    val dateSelectedSubject: PublishSubject<LocalDate> = PublishSubject.create()
+    val todaySubject: PublishSubject<LocalDate> = PublishSubject.create()
+    val errorSubject: PublishSubject<Pair<PerformanceTrace2, Throwable>> = PublishSubject.create()
+    private val loadMoreDebouncer: PublishSubject<Pair<LocalDate, LocalDate>> = PublishSubject.create()
     val isLiveSyncEnabled: Boolean = AccessibilityUtils.isAccessibilityEnabled(application)
     private val listItemsManager: CalendarViewModel =
             calendar2ListItemsManagerFactory.create(startDate, endDate, isLiveSyncEnabled, selectedDate)
     // Built from counterMap right away, then replaced by countersObserver each time the counters
     // change.
-    private val eventsSummaryData = MutableLiveData(EventsSummary(listItemsManager.counterMap))
+    private val eventsSummaryData = MutableLiveData(IndicationsHolder(listItemsManager.getCounters()))
 
-    val eventsSummary: LiveData<EventsSummary> = eventsSummaryData
-    private val countersObserver = Observer<Map<LocalDate, Int>> { eventsSummaryData.value = EventsSummary(it) }
+    val eventsSummary: LiveData<IndicationsHolder> = eventsSummaryData
+    private val countersObserver = Observer<Map<LocalDate, Int>> { eventsSummaryData.value = IndicationsHolder(it) }
     private val expansionModeData = MutableLiveData(CalendarViewMode.WEEK)
     val expansionMode: MutableLiveData<CalendarViewMode> = expansionModeData
     private val refreshedItemObserver = RefreshedItemObserver(clientRefreshManager, this)
@@ -150,20 +153,19 @@ class Calendar2ViewModel(
     init {
         // Mirrors the StateFlow into the LiveData returned by getLoadingData.
         loadingFlow.onEach { loadingData.value = it }.launchIn(viewModelScope)
-        listItemsManager.listItems.onEach { listItemsData.value = it }.launchIn(viewModelScope)
-        viewModelScope.launch(coroutineDispatchers.default) { listItemsManager.loadCounters() }
+        listItemsManager.getEventsFlow().onEach { listItemsData.value = it }.launchIn(viewModelScope)
+        viewModelScope.launch(coroutineDispatchers.computationContext) { listItemsManager.fetchEventsInRange() }
         // Registered with observeForever, so it has to be removed in onCleared.
-        listItemsManager.counters.observeForever(countersObserver)
+        listItemsManager.getCounterCache().observeForever(countersObserver)
         createEventsFetchingRange()
-        isCustomLoading = true
         // Ranges from requestLoadRange arrive here, using the delay from
         // calendarRepository.loadMoreDebounceMillis, and reach loadMore. Errors are only logged.
         // The subscription is held in disposables, which onCleared disposes.
         val disposable = loadMoreDebouncer
-                .l(calendarRepository.loadMoreDebounceMillis, TimeUnit.MILLISECONDS)
-                .R(eu.b.e())
-                .a0({ loadMore(it.first, it.second) }, Timber::e)
-        yu.c_2.a(disposable, disposables)
+                .debounce(calendarRepository.refreshIntervalMillis, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ loadMore(it.first, it.second) }, Timber::e)
+        disposable.addTo(subscriptions)
     }
 
     /**
@@ -174,7 +176,7 @@ class Calendar2ViewModel(
 
     // counterMap is keyed by day, so the 15th stands in for the whole month. Every month has a
     // 15th, so atDay(15) never throws.
-    private fun hasCounterForMonth(month: YearMonth) = listItemsManager.counterMap[month.atDay(15)] != null
+    private fun hasCounterForMonth(month: YearMonth) = listItemsManager.getCounters()[month.atDay(15)] != null
 
     private fun createEventsFetchingRange() {
         val resources = getApplication<Application>().resources
@@ -185,7 +187,7 @@ class Calendar2ViewModel(
         val dateEventHeight = resources.getDimensionPixelSize(R.dimen.date_event_height)
         val spaceBetweenEventsHeight = resources.getDimensionPixelSize(R.dimen.space_between_events_height)
         eventsFetchingRangeLogic = eventsFetchingRangeLogicFactory.create(
-                calendarRepository.rangeSettings, screenSize, titleEventHeight, dateEventHeight, spaceBetweenEventsHeight,
+                calendarRepository.pageSize, screenSize, titleEventHeight, dateEventHeight, spaceBetweenEventsHeight,
                 startDate, endDate
         )
     }
@@ -193,10 +195,10 @@ class Calendar2ViewModel(
     // queryParameters is set before the document load starts, so the request carries this time
     // span. onTemplateModelUpdated later reads the same span.
     private fun load(startDate: LocalDate, endDate: LocalDate) {
-        Timber.j("Calendar V2: load was called. startDate = $startDate | endDate = $endDate")
+        Timber.i("Calendar V2: load was called. startDate = $startDate | endDate = $endDate")
         val timeSpanCondition = TimeSpanCondition(startDate, endDate)
         this@Calendar2ViewModel.queryParameters = QueryParameters(timeSpanCondition)
-        viewModelScope.launch(coroutineDispatchers.io) { loadDocument() }
+        viewModelScope.launch(coroutineDispatchers.ioContext) { loadDocument() }
     }
 
     private suspend fun loadCountersAroundMonth(pivotMonth: YearMonth) {
@@ -265,18 +267,18 @@ class Calendar2ViewModel(
         // A null range is handled as missing counters, while a range with a null start or end
         // means there is nothing left to fetch.
         val range = resolveFetchRange(eventsStartDate)
-        Timber.h("Calendar V2: loadEventsIfNeeded was called | isFirstLoad? $isFirstLoad | shouldLoadFavorite? $shouldLoadFavorite | range = $range")
+        Timber.d("Calendar V2: loadEventsIfNeeded was called | isFirstLoad? $isFirstLoad | shouldLoadFavorite? $shouldLoadFavorite | range = $range")
         val isClauseExecuted = range?.let {
-            val start = it.startDate
-            val end = it.endDate
+            val start = it.rangeToLoadStart
+            val end = it.rangeToLoadEnd
 
             if (isFirstLoad) {
                 fetchDocument(shouldLoadFavorite, start, end)
-            } else if (listItemsManager.groupIds.isEmpty()) {
-                Timber.l("Calendar V2: loadEventsIfNeeded - can't load more - still waiting for load() response")
+            } else if (listItemsManager.getLabels().isEmpty()) {
+                Timber.w("Calendar V2: loadEventsIfNeeded - can't load more - still waiting for load() response")
             } else {
                 if (start == null || end == null) {
-                    Timber.l("Calendar V2: loadEventsIfNeeded - All the events in that range are empty or already fetched. No need for a BE call")
+                    Timber.w("Calendar V2: loadEventsIfNeeded - All the events in that range are empty or already fetched. No need for a BE call")
                 } else {
                     requestLoadRange(start, end)
                 }
@@ -287,7 +289,7 @@ class Calendar2ViewModel(
         // block otherwise yields Unit. A first load still fetches the document, covering only the
         // selected day.
         if (isClauseExecuted == null) {
-            Timber.l("Calendar V2: loadEventsIfNeeded - missing counters for this month.")
+            Timber.w("Calendar V2: loadEventsIfNeeded - missing counters for this month.")
             if (isFirstLoad) {
                 fetchDocument(shouldLoadFavorite)
             }
@@ -295,27 +297,27 @@ class Calendar2ViewModel(
     }
 
     private fun loadFavorites(startDate: LocalDate, endDate: LocalDate) {
-        Timber.j("Calendar V2: loadFavorite was called. startDate = $startDate | endDate = $endDate")
+        Timber.i("Calendar V2: loadFavorite was called. startDate = $startDate | endDate = $endDate")
         val timeSpanCondition = TimeSpanCondition(startDate, endDate)
         this@Calendar2ViewModel.queryParameters = QueryParameters(timeSpanCondition)
-        loadFavorite(false)
+        loadFavoriteDocument(false)
     }
 
     private fun loadMore(startDate: LocalDate, endDate: LocalDate) {
         // Offline mode carries on without connectivity. Only an online session with no connection
         // reports noConnectionEvent.
-        if (!offlineModeHelper.isOfflineMode() && !connectivityHelper.isConnected()) {
-            noConnectionEvent.call()
+        if (!networkMonitor.isOffline && !connectionMonitor.hasInternetCapability) {
+            networkErrorState.trigger()
             return
         }
-        Timber.a("Calendar V2: loadMore was called. startDate = $startDate | endDate = $endDate")
-        if (listItemsManager.groupIds.isEmpty()) {
-            Timber.d("Calendar V2: loadMore - listItemsManager.groupIds isEmpty - RETURNING")
+        Timber.d("Calendar V2: loadMore was called. startDate = $startDate | endDate = $endDate")
+        if (listItemsManager.getLabels().isEmpty()) {
+            Timber.d("Calendar V2: loadMore - listItemsManager.getLabels() isEmpty - RETURNING")
             return
         }
         // The range is skipped only when both of its end days are already being fetched.
         if (fetchingDates.contains(startDate) && fetchingDates.contains(endDate)) {
-            Timber.l("Calendar V2: loadMore - this range is already being fetched - RETURNING")
+            Timber.w("Calendar V2: loadMore - this range is already being fetched - RETURNING")
             return
         }
         var newStartDate = startDate
@@ -340,17 +342,14 @@ class Calendar2ViewModel(
         // and onFavoriteLoadFailed read when they report an error.
         this@Calendar2ViewModel.queryParameters = QueryParameters(TimeSpanCondition(newStartDate, newEndDate))
         // Only the first group is fetched.
-        val disposable = calendarRepository.fetchGroup(
-                listItemsManager.groupIds[0], documentId, paramValues, parameterData, queryParameters,
-                parametersJson, listItemsIn, requestContext
+        val disposable = calendarRepository.getGroup(
+                listItemsManager.getLabels()[0], documentId, getUiParams(), parameterData, queryParameters,
+                documentContext, getFilterParams(), requestOptions
         )
-                .O(dv.a.d())
-                .l { newStartDate.forEachDayTo(newEndDate) { fetchingDates.remove(it) } }
-                .B { group: SGVGroup<Calendar2ListItem> -> listOf(group) }
-                .t { items: List<SGVGroup<Calendar2ListItem>> -> documentRepository.processGroups(itemViews, items) }
-                .B { group: List<SGVGroup<Calendar2ListItem>> -> group[0] }
-                .p { group: SGVGroup<Calendar2ListItem> ->
-                    Timber.j("Calendar V2: Group was fetched from BE")
+                .subscribeOn(Schedulers.io())
+                .doFinally { newStartDate.forEachDayTo(newEndDate) { fetchingDates.remove(it) } }
+                .doOnSuccess { group: SGVGroup<Calendar2ListItem> ->
+                    Timber.i("Calendar V2: Group was fetched from BE")
                     val events = ArrayList<Calendar2ListItem>()
                     for (item in group.items) {
                         // Events with a zero start or end timestamp are dropped, using the same
@@ -361,33 +360,32 @@ class Calendar2ViewModel(
                     }
                     listItemsManager.onNewListItems(events, null, null, startDate, endDate)
                 }
-                .C(eu.b.e())
-                .M({ }, { throwable: Throwable ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ }, { throwable: Throwable ->
                     ErrorReporter.report(throwable)
                     // Reports the trimmed range, so only the days actually requested are marked
                     // failed.
                     notifyError(PerformanceTrace2.Group, throwable, newStartDate, newEndDate)
                 })
-        yu.c_2.a(disposable, compositeDisposable)
+        disposable.addTo(disposables)
     }
 
     // Publishes the error and marks the given days as failed in listItemsManager.
     private fun notifyError(source: PerformanceTrace2, error: Throwable, fromDate: LocalDate, toDate: LocalDate) {
         errorSubject.onNext(Pair(source, error))
-        listItemsManager.onEventsFailed(fromDate, toDate)
+        listItemsManager.onEventsFetchingFailed(fromDate, toDate)
     }
 
     private fun startScreenTrace() {
-        performanceTraceRepository?.startTraces(
-                listOf(TraceEntries.forScreen(traceName, documentId), TraceEntry(CalendarTrace.DataLoad))
+        performanceTraceRepository?.trackAll(
+                listOf(TraceMetadataFactory.createNamedDocumentTrace(screenName, documentId ?: "", type), TraceMetadataBundle(app.trace.PerformanceTrace2.LoadCalendar))
         )
     }
 
     private fun onCalendarDataReady() {
         if (performanceTraceRepository != null) {
-            performanceTraceRepository.stopTrace(DocumentTrace.Template)
-            performanceTraceRepository.stopTrace(DocumentTrace.Content)
-            performanceTraceRepository.stopTrace(CalendarTrace.DataLoad)
+            performanceTraceRepository.sendPerformanceTrace(app.trace.PerformanceTrace2.OpenApplet)
+            performanceTraceRepository.sendPerformanceTrace(app.trace.PerformanceTrace2.LoadCalendar)
         }
     }
 
@@ -395,10 +393,10 @@ class Calendar2ViewModel(
     // isLiveSyncEnabled, which follows the accessibility setting.
     private fun setSelectedDate(date: LocalDate) {
         if (date != selectedDateData.value) {
-            Timber.h("Calendar V2: updateSelectedDate was called. newDate = $date")
+            Timber.d("Calendar V2: updateSelectedDate was called. newDate = $date")
             selectedDateData.value = date
             if (isLiveSyncEnabled) {
-                listItemsManager.onSelectedDateChanged()
+                listItemsManager.populateEventsMap()
             }
         }
     }
@@ -408,28 +406,28 @@ class Calendar2ViewModel(
     }
 
     private suspend fun fetchDailyCounters(fromDate: LocalDate, toDate: LocalDate) {
-        Timber.a("Calendar V2: fetchDailyCounters was called. fromDate = $fromDate | toDate = $toDate")
+        Timber.d("Calendar V2: fetchDailyCounters was called. fromDate = $fromDate | toDate = $toDate")
         try {
             // Loading stays true for the whole fetch. It is reset after the try/catch, so a caught
             // failure also clears it.
             loadingFlow.value = true
-            val fetchedCounters = calendarRepository.fetchDailyCounters(
+            val fetchedCounters = calendarRepository.fetchDailyItemCounts(
                     documentId,
-                    parametersJson?.let { JsonParser.parseString(it) },
-                    paramValues,
+                    documentContext?.let { JsonParser.parseString(it) },
+                    getUiParams(),
                     parameterData,
-                    listItemsIn,
+                    getFilterParams(),
                     fromDate.startOfDayMillis(),
                     toDate.endOfDayMillis(),
-                    requestContext
+                    requestOptions
             )
-            listItemsManager.onCountersFetched(fromDate, toDate, fetchedCounters)
-            Timber.a("Calendar V2: fetchDailyCounters fromDate = $fromDate | toDate = $toDate is finished.")
-            Timber.a("Calendar V2: fetchDailyCounters fetchedCounters = $fetchedCounters.")
+            listItemsManager.onDailyCountersFetched(fromDate, toDate, fetchedCounters)
+            Timber.d("Calendar V2: fetchDailyCounters fromDate = $fromDate | toDate = $toDate is finished.")
+            Timber.d("Calendar V2: fetchDailyCounters fetchedCounters = $fetchedCounters.")
         } catch (e: Exception) {
             errorSubject.onNext(Pair(PerformanceTrace2.Counts, e))
-            listItemsManager.onCountersFailed(fromDate, toDate)
-            Timber.f(e, "Calendar V2: fetchDailyCounters has failed. fromDate = $fromDate | toDate = $toDate")
+            listItemsManager.onDailyCountersFetchingFailed(fromDate, toDate)
+            Timber.e(e, "Calendar V2: fetchDailyCounters has failed. fromDate = $fromDate | toDate = $toDate")
         }
         loadingFlow.value = false
     }
@@ -437,7 +435,7 @@ class Calendar2ViewModel(
     // Without a range this loads only the selected day, since toDate defaults to fromDate.
     private fun fetchDocument(shouldLoadFavorite: Boolean, startDate: LocalDate? = null, endDate: LocalDate? = null) {
         if (startDate == null || endDate == null) {
-            Timber.l("Calendar V2: fetchDocument: Calling load with current date, just to get the template title and other data")
+            Timber.w("Calendar V2: fetchDocument: Calling load with current date, just to get the template title and other data")
         }
         val fromDate = startDate ?: selectedDateOrDefault
         val toDate = endDate ?: fromDate
@@ -449,20 +447,20 @@ class Calendar2ViewModel(
     }
 
     private fun resolveFetchRange(selectedDate: LocalDate?): EventsRange? {
-        return eventsFetchingRangeLogic.findRange(listItemsManager.counterMap, listItemsManager.loadedEvents, selectedDate)
+        return eventsFetchingRangeLogic.computeLoadingRange(listItemsManager.getCounters(), listItemsManager.getEventsByDate(), selectedDate ?: selectedDateOrDefault)
     }
 
-    override fun onTemplateModelUpdated(templateModel: TemplateModel) {
-        super.onTemplateModelUpdated(templateModel)
+    override fun onTemplateLoaded(templateModel: TemplateModel) {
+        super.onTemplateLoaded(templateModel)
         // Template processing runs on the default dispatcher, while applyTemplate below runs at
         // once without waiting for it.
-        viewModelScope.launch(coroutineDispatchers.default) {
+        viewModelScope.launch(coroutineDispatchers.computationContext) {
             val groupIds = ArrayList<String>()
             val events: MutableList<Calendar2ListItem> = ArrayList()
             (templateModel as? CalendarV2TemplateModel)?.also { calendarV2TemplateModel ->
-                val eventViews = calendarV2TemplateModel.itemViews ?: ArrayList()
+                val eventViews = calendarV2TemplateModel.itemViews
                 // Groups without an id get a placeholder, so groupIds keeps one entry per group.
-                calendarV2TemplateModel.groups?.forEach { group ->
+                calendarV2TemplateModel.groups.forEach { group ->
                     groupIds.add(group.id ?: "no-group-id")
                     group.items.forEach { event -> if (event.startDate != 0L && event.endDate != 0L) events.add(event) }
                 }
@@ -481,10 +479,10 @@ class Calendar2ViewModel(
                 onCalendarDataReady()
             }
         }
-        applyTemplate(templateModel)
+        updateTemplateState(templateModel)
     }
 
-    override fun createEmptyListItems(): List<Calendar2ListItem> = mutableListOf()
+    override fun computeVisibleItems(): List<Calendar2ListItem> = mutableListOf()
 
     /**
      * Returns the date from which the UI's month to month calendar search should start.
@@ -497,9 +495,8 @@ class Calendar2ViewModel(
     fun getEndDate() = endDate
 
 
-    override fun onDetached() {
-        super.onDetached()
-        actionManager?.setListItems(null)
+    fun onDetached() {
+        actionManager?.setClientItemId(null)
     }
 
     /**
@@ -512,7 +509,7 @@ class Calendar2ViewModel(
      * @return A list of [ItemView] that this view model uses
      */
     val itemViews: List<ItemView>
-        get() = listItemsManager.itemViews
+        get() = listItemsManager.getItems()
 
     /**
      * Returns current selected date. If no date value exist return now date time.
@@ -527,19 +524,14 @@ class Calendar2ViewModel(
     }
 
     // A null date or a date without a counter entry counts as having no events.
-    fun hasEventsOn(date: LocalDate?) = date != null && (listItemsManager.counters.value[date] ?: 0) > 0
+    fun hasEventsOn(date: LocalDate?) = date != null && (listItemsManager.getCounterCache().value[date] ?: 0) > 0
 
-    override fun onItemsLoaded(l: List<SGVGroup<Calendar2ListItem>>?) {
-        super.onItemsLoaded(l)
-        onLoadingFinished()
-        listItemsIn = l
+    fun onItemsLoaded(l: List<SGVGroup<Calendar2ListItem>>?) {
+        updateLoadingState(false, false)
         // shouldClearPaging is false here, so refreshEntireDocument treats this as a first load
         // only while there are no group ids.
         refreshEntireDocument(shouldClearPaging = false)
-        actionManager?.let {
-            it.setListItems(l)
-            it.setGroupId(listItemsManager.groupIds[0])
-        }
+        actionManager?.setClientItemId(listItemsManager.getLabels()[0])
     }
 
     fun initLoadable(docIdForQueryParams: String?,
@@ -547,18 +539,18 @@ class Calendar2ViewModel(
                      rawQueryParams: List<ParamValue<*>>?,
                      p1: ParameterData?, docIdForDisplay: String?,
                      jsonParams: String?) {
-        this@Calendar2ViewModel.setLoadableItems(rawQueryParams)
+        this@Calendar2ViewModel.setParamValues(rawQueryParams)
 
         startScreenTrace()
-        initDocument(docIdForQueryParams, queryParams, p1, docIdForDisplay, sourceType, true, jsonParams)
-        viewModelScope.launch(coroutineDispatchers.main) {
+        loadDocument(docIdForQueryParams, queryParams, p1, jsonParams, docIdForDisplay, true)
+        viewModelScope.launch(coroutineDispatchers.mainContext) {
             // A non-empty jsonParams means a favorite is loaded instead of the plain document.
             val shouldLoadFavorite = !TextUtils.isEmpty(jsonParams)
             loadEventsAndCounters(true, shouldLoadFavorite)
         }
-        val identifier = this@Calendar2ViewModel.sysId
+        val identifier = this@Calendar2ViewModel.documentId
         if (identifier != null) {
-            documentRepository.getDocumentState(identifier).observeForever(documentChangeObserver)
+            repository.getDocumentState(identifier).observeForever(documentChangeObserver)
         }
     }
 
@@ -567,22 +559,21 @@ class Calendar2ViewModel(
     }
 
     fun observeRefreshedItem(id: String) {
-        documentRepository.getRefreshedItem(id).observeForever(refreshedItemObserver)
+        repository.getRefreshedItem(id).observeForever(refreshedItemObserver)
     }
 
     fun trackQuickAction() {
-        appseeAnalyticsTrackerProvider
+        analyticsProvider
                 ?.get()
                 ?.run {
                     val dataMap = hashMapOf<String, Any?>()
                     this@Calendar2ViewModel.screenName?.also {
-                        dataMap[AnalyticsEventTracker.TriggerKey.SCREEN_NAME_TRIGGER.value] = it
+                        dataMap[AnalyticsEventTracker.EventKey.SCREEN_NAME_TRIGGER.keyString] = it
                     }
-                    dataMap[AnalyticsEventTracker.TriggerKey.SCREEN_ID_TRIGGER.value] = documentId
-                    dataMap[AnalyticsEventTracker.TriggerKey.SCREEN_TYPE_TRIGGER.value] = AnalyticsEventTracker.ScreenType.CALENDAR.value
-                    dataMap[AnalyticsEventTracker.TriggerKey.OFFLINE_MODE.value] = offlineModeHelper.isOfflineMode()
-                    setCommonProperties()
-                    trackEvent(AnalyticsEventTracker.EventName.QUICK_ACTION_TAPPED.value, dataMap)
+                    dataMap[AnalyticsEventTracker.EventKey.SCREEN_ID_TRIGGER.keyString] = documentId
+                    dataMap[AnalyticsEventTracker.EventKey.SCREEN_TYPE_TRIGGER.keyString] = AnalyticsEventTracker.ScreenType.CALENDAR.value
+                    dataMap[AnalyticsEventTracker.EventKey.OFFLINE_MODE.keyString] = networkMonitor.isOffline
+                    trackEventWithProperties(AnalyticsEventTracker.AnalyticsEvent.QUICK_ACTION_TAPPED.eventString, dataMap)
                 }
     }
 
@@ -608,16 +599,16 @@ class Calendar2ViewModel(
         // Checks items from the top of the agenda until their summed sizes reach scanLimit, and
         // loads only the first item that is missing events. For example, with scanLimit 10 and
         // items of size 4, three items are checked, since the count reaches 8 and then 12.
-        val scanLimit = eventsFetchingRangeLogic.scanLimit()
+        val scanLimit = eventsFetchingRangeLogic.getMinCoveredAreaPx()
         var count = 0
         var currentIndex = visibleTopAgendaIndex
-        while (count < scanLimit && currentIndex < listItemsManager.listItems.value.size) {
-            val item = listItemsManager.listItems.value[currentIndex]
-            if (item.isMissingEvents) {
-                viewModelScope.launch(coroutineDispatchers.main) { loadEventsIfNeeded(false, item.date, false) }
+        while (count < scanLimit && currentIndex < listItemsManager.getEventsFlow().value.size) {
+            val item = listItemsManager.getEventsFlow().value[currentIndex]
+            if (item is CalendarItem.LoadingItem) {
+                viewModelScope.launch(coroutineDispatchers.mainContext) { loadEventsIfNeeded(false, item.date, false) }
                 return
             }
-            count += eventsFetchingRangeLogic.sizeOf(item)
+            count += eventsFetchingRangeLogic.heightOf(item)
             currentIndex++
         }
     }
@@ -626,7 +617,7 @@ class Calendar2ViewModel(
     // onAgendaScrolledAndStopped.
     fun onAgendaScrolling(date: LocalDate) {
         setSelectedDate(date)
-        viewModelScope.launch(coroutineDispatchers.main) {
+        viewModelScope.launch(coroutineDispatchers.mainContext) {
             val yearMonth = date.yearMonth
             loadCountersAroundMonth(yearMonth)
         }
@@ -639,7 +630,7 @@ class Calendar2ViewModel(
         if (visibleMonthData.value != fullyVisibleMonth) {
             visibleMonthData.value = fullyVisibleMonth
             // load the counters around the newly visible month
-            viewModelScope.launch(coroutineDispatchers.main) {
+            viewModelScope.launch(coroutineDispatchers.mainContext) {
                 loadCountersAroundMonth(fullyVisibleMonth)
             }
         }
@@ -666,36 +657,31 @@ class Calendar2ViewModel(
     fun refreshEntireDocument(shouldClearPaging: Boolean) {
         // clearListItems runs only after cancelLoading has returned on the io dispatcher. Both
         // caches are then emptied, so months and days that were in flight are requested again.
-        viewModelScope.launch(coroutineDispatchers.main) {
-            withContext(coroutineDispatchers.io) {
-                listItemsManager.cancelLoading()
+        viewModelScope.launch(coroutineDispatchers.mainContext) {
+            withContext(coroutineDispatchers.ioContext) {
+                listItemsManager.clearPendingCounters()
             }
-            listItemsManager.clearListItems()
+            listItemsManager.resetCalendarListItems()
 
             monthCountersCache.update { it.clear() }
             fetchingDates.clear()
             // The favorite is reloaded only when paging is cleared and a favoriteId is set.
-            val isFirstLoad = shouldClearPaging || listItemsManager.groupIds.isEmpty()
-            val shouldLoadFavorite = shouldClearPaging && !TextUtils.isEmpty(favoriteId)
+            val isFirstLoad = shouldClearPaging || listItemsManager.getLabels().isEmpty()
+            val shouldLoadFavorite = shouldClearPaging && !TextUtils.isEmpty(documentId3)
             loadEventsAndCounters(isFirstLoad, shouldLoadFavorite)
         }
     }
 
-    override fun onEventReceived(event: ScreenEvent) {
+    override fun onDocumentUpdated(event: ScreenEvent) {
         handleEvent(event)
     }
 
     // The base class handles the event first. Any screen event that is not an Event resets to
     // today.
     protected fun handleEvent(event: ScreenEvent) {
-        super.onEventReceived(event)
-        if (event is ScreenEvent.Event) {
-            val eventType = event.type
-            if (eventType is Event2.Type.Refresh || eventType is Event2.Type.Reload) {
-                refreshEntireDocument(shouldClearPaging = true)
-            } else if (eventType is Event2.Type.Reset) {
-                resetToToday()
-            }
+        super.onDocumentUpdated(event)
+        if (event is ScreenEvent.Refresh || event is ScreenEvent.DocumentChanged) {
+            refreshEntireDocument(shouldClearPaging = true)
         } else {
             resetToToday()
         }
@@ -707,7 +693,7 @@ class Calendar2ViewModel(
         todaySubject.onNext(today)
     }
 
-    override fun isSupportedTemplate(template: TemplateModel): Boolean {
+    override fun isTemplateValid(template: TemplateModel?): Boolean {
         return template is CalendarV2TemplateModel
     }
 
@@ -718,30 +704,30 @@ class Calendar2ViewModel(
     // Releases everything registered with observeForever or held in disposables. The subscriptions
     // from loadMore are held in compositeDisposable instead.
     override fun onCleared() {
-        disposables.dispose()
+        subscriptions.dispose()
         val pageId = documentId
         if (pageId != null) {
-            documentRepository.removeRefreshedItemObserver(pageId, refreshedItemObserver)
-            documentRepository.getDocumentState(pageId).removeObserver(documentChangeObserver)
+            repository.removeRefreshedItemObserver(pageId, refreshedItemObserver)
+            repository.getDocumentState(pageId).removeObserver(documentChangeObserver)
         }
-        listItemsManager.counters.removeObserver(countersObserver)
+        listItemsManager.getCounterCache().removeObserver(countersObserver)
         super.onCleared()
     }
 
-    override fun hasActiveFilters(isServerFilter: Boolean): Boolean {
-        val model = templateModel
+    fun hasActiveFilters(isServerFilter: Boolean): Boolean {
+        val model = template as? CalendarV2TemplateModel
         // With hidden filters this returns false whatever the list holds. isServerFilter is not
         // used.
         if (model == null || model.hideFilters) return false
-        return filterModelList.isNotEmpty()
+        return getFilterParams().isNotEmpty()
     }
 
-    override fun onDocumentResult(result: DocumentResult?) {
-        super.onDocumentResult(result)
+    override fun applyFetchResult(result: Resource<FullDocumentNetworkModel>?) {
+        super.applyFetchResult(result)
         if (result != null && result.isError) {
-            val error = (result.state as? ErrorState)?.error
+            val error = result.state.message
             val throwable = Throwable(error)
-            val timeSpanCondition = queryParameters.timeSpanCondition
+            val timeSpanCondition = queryParameters?.timeSpanCondition
             // The failure reaches listItemsManager only when a time span was set.
             if (timeSpanCondition != null) {
                 notifyError(PerformanceTrace2.Document, throwable, timeSpanCondition.startLocalDate(), timeSpanCondition.endLocalDate())
@@ -749,8 +735,8 @@ class Calendar2ViewModel(
         }
     }
 
-    override fun onFavoriteLoadFailed(t: Throwable) {
-        val timeSpanCondition = queryParameters.timeSpanCondition
+    override fun onDocumentLoadFailed(t: Throwable) {
+        val timeSpanCondition = queryParameters?.timeSpanCondition
         if (timeSpanCondition != null) {
             notifyError(PerformanceTrace2.Favorite, t, timeSpanCondition.startLocalDate(), timeSpanCondition.endLocalDate())
         }

@@ -62,7 +62,7 @@ class EventsRangeCalculator(
 
     fun computeLoadingRange(
         counters: Map<LocalDate, Int>,
-        eventsMap: TreeMap<LocalDate, LinkedHashSet<Calendar2ListItem>>,
+        eventsMap: TreeMap<LocalDate, LinkedHashSet<Calendar2ListItem>?>,
         selectedDate: LocalDate,
     ): LoadingRange? {
         // This window of 30 days each way, clamped to the calendar, bounds only the border scans.
@@ -179,7 +179,7 @@ class EventsRangeCalculator(
      */
     private fun scanDatesToBorder(
         counters: Map<LocalDate, Int>,
-        eventsMap: TreeMap<LocalDate, LinkedHashSet<Calendar2ListItem>>,
+        eventsMap: TreeMap<LocalDate, LinkedHashSet<Calendar2ListItem>?>,
         totalEventsCount: Int,
         iterationStartDate: LocalDate,
         border: LocalDate,
@@ -231,7 +231,7 @@ class EventsRangeCalculator(
      */
     private fun scanDatesWithinHeight(
         counters: Map<LocalDate, Int>,
-        eventsMap: TreeMap<LocalDate, LinkedHashSet<Calendar2ListItem>>,
+        eventsMap: TreeMap<LocalDate, LinkedHashSet<Calendar2ListItem>?>,
         totalEventsCount: Int,
         iterationStartDate: LocalDate,
         forward: Boolean,

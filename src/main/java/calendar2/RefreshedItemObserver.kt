@@ -11,7 +11,7 @@ internal class RefreshedItemObserver(private val clientRefreshManager: ClientRef
      * Resets to today only when the client refresh manager is not refreshing at the moment.
      */
     override fun onChanged(refreshedItem: RefreshedItem) {
-        Timber.a("Calendar V2: got RefreshedItem")
+        Timber.d("Calendar V2: got RefreshedItem")
         if (!clientRefreshManager.isRefreshing()) {
             viewModel.resetToToday()
         }

@@ -1,15 +1,15 @@
 package calendar2
 
 import androidx.compose.runtime.State
-import app.grid.b
+import com.kizitonwose.calendar.core.CalendarMonth
 
 internal fun SelectionForwarder(
-	page: b,
+	page: CalendarMonth,
 	showDatePickerState: State<Boolean>,
 	viewModel: Calendar2ViewModel,
 ) {
 	// Visible-month changes are forwarded only while the date picker is hidden.
 	if (!showDatePickerState.value) {
-		viewModel.onDatePickerVisibleMonthChange(page.b())
+		viewModel.onDatePickerVisibleMonthChange(page.yearMonth)
 	}
 }

@@ -2105,6 +2105,21 @@ public final class DaggerAppComponent {
                         app.attachment.AttachmentUploadViewModel_MembersInjector.setUserSession(instance, serviceNowManagerProvider.get());
                         return instance;
                     })
+                    .put(calendar2.Calendar2ViewModel.class, (Provider) (Provider<calendar2.Calendar2ViewModel>) () -> {
+                        // No provider of the instance's date-time preferences stands (they are kept per instance URL): the locale's first day of the week is used.
+                        app.document.model.CalendarRepository calendarRepository = new app.document.model.CalendarRepository(restClientProvider.get(), serviceNowManagerProvider.get(), offlineModeControllerProvider.get(), serverPropertiesPreferencesProvider, null, app.di2.DocumentFetcherFactory.create(appModule, serviceNowManagerProvider), offlineRepositoryProvider);
+                        calendar2.Calendar2ViewModel instance = new calendar2.Calendar2ViewModel(application, documentRepositoryProvider.get(), repositoryFacadeProvider.get(), serviceNowManagerProvider.get(), offlineModeControllerProvider.get(), linkManagerProvider.get(), serverPropertiesPreferencesProvider, app.document.model.ResourceBundleFactory.create(serviceNowManagerProvider, resourcesProvider, performanceTrackerFacadeProvider).get(), favoritesManagerProvider.get(), analyticsEventTrackerProvider, app.document.model.SingletonFactory.holderInstance(), offlineSnackbarBuilderProvider.get(), clientRefreshManagerProvider.get(), new app.event.RefreshOmissionAdmission(), capabilityCheckerProvider.get(), calendarRepository, Preconditions.checkNotNullFromComponent(themingComponent.themeProvider()), app.resources2.AppDispatchers.getDefault(), performanceTrackerFacadeProvider.get(), networkStateMonitorProvider.get(), eventActionFactoryProvider.get(), java.time.LocalDate::now, new calendar2.EventsRangeCalculator.Factory(), new calendar3.CalendarViewModel.CalendarFactory());
+                        // The attachment members, as for the calendar list's view model.
+                        app.attachment.AttachmentUploadViewModel_MembersInjector.setDownloader(instance, new download.Downloader(serviceNowManagerProvider.get()));
+                        app.attachment.AttachmentUploadViewModel_MembersInjector.setDownloadDirectory(instance, attachmentsDirProvider.get());
+                        app.attachment.AttachmentUploadViewModel_MembersInjector.setSessionHandler(instance, attachmentOptionsControllerProvider.get());
+                        app.attachment.AttachmentUploadViewModel_MembersInjector.setAttachmentRepository(instance, fileVaultProvider.get());
+                        app.attachment.AttachmentUploadViewModel_MembersInjector.setUploadTaskManager(instance, new app.attachment.SessionViewModelFactory(attachmentOptionsControllerProvider, fileVaultProvider, offlineModeControllerProvider, new SwitchingProvider<app.offline2.DataVisualizationViewModel>(appComponentImpl, 44), restClientProvider, provideContextProvider, documentRepositoryProvider, serviceNowManagerProvider).get());
+                        app.attachment.AttachmentUploadViewModel_MembersInjector.setNetworkMonitor(instance, offlineModeControllerProvider.get());
+                        app.attachment.AttachmentUploadViewModel_MembersInjector.setActivityStreamManager(instance, com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamPresenterFactory.getInstance().get());
+                        app.attachment.AttachmentUploadViewModel_MembersInjector.setUserSession(instance, serviceNowManagerProvider.get());
+                        return instance;
+                    })
                     .build();
         }
 

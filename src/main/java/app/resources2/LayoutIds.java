@@ -77,4 +77,7 @@ public final class LayoutIds {
   // The applications list and its rows (ApplicationsFragment, ApplicationListAdapter, s17).
   public static int LAYOUT_APPLICATIONS = R.layout.applications;
   public static int LAYOUT_APPLICATION_ITEM = R.layout.application_item;
+  // The calendar template's week strip and month rows, in dp (P09, s19).
+  public static int weekCalendarHeight = R.integer.week_calendar_height;
+  public static int monthRowHeight = R.integer.month_row_height;
 }

@@ -1190,4 +1190,13 @@ public final class ResourceIds {
 	public static int show_month_view = R.string.show_month_view;
 	public static int calendar_day_has_items = R.string.calendar_day_has_items;
 	public static int calendar_day_no_items = R.string.calendar_day_no_items;
+	// The calendar template's date picker (P09, s19): its days' descriptions and the drawer's pull bar.
+	public static int selectedStateDescription = R.string.selected;
+	public static int dayClickLabel = R.string.calendar_day_click_label;
+	public static int noIndicationsDescription = R.string.accessibility_no_events;
+	public static int hasIndicationsLabel = R.string.calendar_day_has_items;
+	public static int noIndicationsLabel = R.string.calendar_day_no_items;
+	public static int todayLabel = R.string.calendar_today;
+	public static int pullBarExpandedLabel = R.string.resIdCollapse;
+	public static int pullBarCollapsedLabel = R.string.resIdExpand;
 }

@@ -90,4 +90,6 @@ public final class StyleResourceIds {
   public static int plural = R.plurals.text_navigation_item_count_pct;
   // The attachment screens' summary of a finished multi-file upload (P11).
   public static int files_uploaded = R.plurals.files_uploaded;
+  // The calendar template's day description: its event count (P09, s19).
+  public static int dayIndicationsCount = R.plurals.calendar_events_count;
 }

@@ -150,7 +150,7 @@ public open class ExpandableLayoutBehavior<V : View>(
     }
   }
 
-  private fun onClick() {
+  public fun onClick() {
     if (clickEnabled) {
       springAnimation?.cancel()
       toggle()

@@ -15,6 +15,8 @@ object DestinationFragmentFactory {
     const val KEY_DOCUMENT_ID = "DOCUMENT_ID"
     private const val DOCUMENT_FRAGMENT = "app.document.fragment.DocumentFragment"
     private const val DATA_VISUALIZATION_FRAGMENT = "app.chart2.NowDataVisualizationTemplateFragment"
+    // A calendar document opens in its calendar screen, as the static CALENDAR destination names it.
+    private val CALENDAR_FRAGMENTS = mapOf(TemplateType.TEMPLATE_CALENDAR to "app.calendar.selection.CalendarListFragment")
 
     @JvmStatic
     fun create(fragmentFactory: FragmentFactory, classLoader: ClassLoader, destination: DestinationScreen): Fragment? {
@@ -33,6 +35,11 @@ object DestinationFragmentFactory {
             is DestinationScreen.DocumentDestinationScreen -> {
                 // A data visualization document has its own screen; every other document opens in the document screen.
                 val templateType = TemplateType.fromTemplateName(destination.documentMetadata?.type)
+                CALENDAR_FRAGMENTS[templateType]?.let { calendarFragment ->
+                    return fragmentFactory.instantiate(classLoader, calendarFragment).apply {
+                        arguments = Bundle(destination.params ?: Bundle()).apply { putString(KEY_DOCUMENT_ID, destination.documentMetadata?.id) }
+                    }
+                }
                 className = if (templateType == TemplateType.TEMPLATE_DATA_VISUALIZATION) DATA_VISUALIZATION_FRAGMENT else DOCUMENT_FRAGMENT
                 args = Bundle(destination.params ?: Bundle())
                 args.putString(KEY_DOCUMENT_ID, destination.documentMetadata?.id)
