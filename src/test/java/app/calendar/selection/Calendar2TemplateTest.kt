@@ -1,0 +1,122 @@
+package app.calendar.selection
+
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import androidx.appcompat.R as AppCompatR
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import app.environment.EnvironmentManagementLauncherOwner
+import app.servicenow.ReleaseCodename
+import app.servicenow.ServiceNowManager
+import com.zennetec.sdk.auth.AccountStorage
+import calendar.CalendarItem
+import calendar2.Calendar2ViewModel
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFragmentFactory
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
+import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGroup
+import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar2.Calendar2ListItem
+import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar2.CalendarV2TemplateModel
+import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata
+import java.time.LocalDate
+import java.time.ZoneId
+import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.GrantTypeValues
+import net.openid.appauth.TokenRequest
+import net.openid.appauth.TokenResponse
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.instance.InstanceServer
+
+/** P09 (issue 12): a calendar document opens in the calendar screen; a calendar (v2) template's events show on their days. */
+@RunWith(RobolectricTestRunner::class)
+class Calendar2TemplateTest {
+    class HostActivity : AppCompatActivity(), EnvironmentManagementLauncherOwner {
+        override val environmentManagementLauncher get() = error("not opened here")
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(AppCompatR.style.Theme_AppCompat_Light_NoActionBar)
+            super.onCreate(savedInstanceState)
+        }
+    }
+
+    private val server = InstanceServer(0).start()
+
+    @After
+    fun stop() {
+        server.stop()
+        ServiceNowManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** Signs in to the stub instance as SignedInStartTest does: the calendar reads the instance's properties and client. */
+    private fun signIn() {
+        val serviceNow = ServiceNowManager.getInstance()
+        val url = server.url().removeSuffix("/")
+        val configuration = AuthorizationServiceConfiguration(Uri.parse("$url/oauth_auth.do"), Uri.parse("$url/oauth_token.do"))
+        val token = TokenResponse.Builder(TokenRequest.Builder(configuration, "client")
+            .setGrantType(GrantTypeValues.REFRESH_TOKEN).setRefreshToken("refresh").build())
+            .setAccessToken("token").setTokenType("Bearer").build()
+        serviceNow.getAuthManager().storeUserData(url, AccountStorage.UserData(AuthState().apply { update(token, null) }, null, null, null))
+        serviceNow.changeEnvironment(url, "Dev", ReleaseCodename.defaultValue(), false, false, false, null, false, false, null)
+    }
+
+    private fun openCalendarDocument(activity: AppCompatActivity, id: String?) = DestinationFragmentFactory.create(activity.supportFragmentManager.fragmentFactory,
+        activity.classLoader, DestinationScreen.DocumentDestinationScreen(DocumentMetadata(id = id, type = "Template-Calendar")))
+
+    @Test
+    fun aCalendarDocumentOpensInTheCalendarScreen() {
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val fragment = openCalendarDocument(activity, "calendar-doc")
+        assertTrue(fragment is CalendarListFragment)
+        assertEquals("calendar-doc", fragment!!.requireArguments().getString(DestinationFragmentFactory.KEY_DOCUMENT_ID))
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        for (attempt in 1..250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun event(id: String, day: LocalDate, fromHour: Int, toHour: Int) = Calendar2ListItem().apply {
+        this.id = id
+        startDate = day.atTime(fromHour, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        endDate = day.atTime(toHour, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+    }
+
+    @Test
+    fun aCalendarTemplateShowsItsEventsOnTheirDay() {
+        val today = LocalDate.now()
+        signIn()
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        // The calendar screen that a calendar document opens in; the app's graph injects it and hands out the view models.
+        val fragment = openCalendarDocument(activity, null) as CalendarListFragment
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val viewModel = ViewModelProvider(fragment, fragment.viewModelFactory)[Calendar2ViewModel::class.java]
+        // No document id: no document is fetched; the day counts around today are asked for (the stub instance has none to give).
+        val loading = mutableListOf<Boolean>()
+        viewModel.getLoadingData().observeForever { loading += it }
+        viewModel.initLoadable(null, emptyList(), emptyList(), null, null, null)
+        // The events' time span is set once the counts request is over.
+        waitFor { true in loading && !loading.last() }
+
+        viewModel.setTemplate(CalendarV2TemplateModel().apply {
+            groups = mutableListOf(SGVGroup(id = "events", items = mutableListOf(event("standup", today, 9, 10), event("review", today, 14, 15))))
+        })
+        waitFor { viewModel.listItemsLiveData.value!!.any { it is CalendarItem.EventItem } }
+        val events = viewModel.listItemsLiveData.value!!.filterIsInstance<CalendarItem.EventItem>()
+
+        assertEquals(listOf("standup", "review"), events.map { it.event.id })
+        assertEquals(listOf(today, today), events.map { it.date })
+        assertTrue(viewModel.hasEventsOn(today))
+        assertEquals(2, viewModel.eventsSummary.value!!.getIndications()[today])
+    }
+}
