@@ -1206,4 +1206,13 @@ public final class ResourceIds {
 	public static int cannot_change_theme_title = R.string.cannot_change_theme_title;
 	public static int cannot_change_theme_offline_message = R.string.cannot_change_theme_offline_message;
 	public static int security_impersonating_message = R.string.security_impersonating_message;
+	// The calendar template's date picker (P09, s19): its days' descriptions and the drawer's pull bar.
+	public static int selectedStateDescription = R.string.selected;
+	public static int dayClickLabel = R.string.calendar_day_click_label;
+	public static int noIndicationsDescription = R.string.accessibility_no_events;
+	public static int hasIndicationsLabel = R.string.calendar_day_has_items;
+	public static int noIndicationsLabel = R.string.calendar_day_no_items;
+	public static int todayLabel = R.string.calendar_today;
+	public static int pullBarExpandedLabel = R.string.resIdCollapse;
+	public static int pullBarCollapsedLabel = R.string.resIdExpand;
 }

@@ -92,4 +92,6 @@ public final class StyleResourceIds {
   public static int files_uploaded = R.plurals.files_uploaded;
   // (s19) The banner's display time on the settings screen.
   public static int temporary_banner_duration = R.plurals.temporary_banner_duration;
+  // The calendar template's day description: its event count (P09, s19).
+  public static int dayIndicationsCount = R.plurals.calendar_events_count;
 }

@@ -7,7 +7,7 @@ import app.document2.TemplateType
 
 /**
  * Makes the fragment that shows a destination: the app's screens by the class their type names,
- * documents and redirections by the document screen (a data visualization, chart or map document by its own screen), with the
+ * documents and redirections by the document screen (a data visualization, chart, map or calendar document by its own screen), with the
  * document's id in its arguments.
  * An ALP or an action button has no fragment here (null).
  */
@@ -17,6 +17,7 @@ object DestinationFragmentFactory {
     private const val DATA_VISUALIZATION_FRAGMENT = "app.chart2.NowDataVisualizationTemplateFragment"
     private const val MAP_FRAGMENT = "com.zennetec.mobilesky.ui.documents.templates.map.BaseMapViewModel"
     private const val CHART_FRAGMENT = "app.chart.ChartFragment"
+    private const val CALENDAR_FRAGMENT = "app.calendar.selection.CalendarListFragment"
 
     @JvmStatic
     fun create(fragmentFactory: FragmentFactory, classLoader: ClassLoader, destination: DestinationScreen): Fragment? {
@@ -33,13 +34,15 @@ object DestinationFragmentFactory {
                 args.putString(KEY_DOCUMENT_ID, destination.redirection?.destinationDocumentId)
             }
             is DestinationScreen.DocumentDestinationScreen -> {
-                // A data visualization, (s19) chart report or map document has its own screen; every other document
+                // A data visualization, (s19) chart report, map or calendar document has its own screen; every other document
                 // opens in the document screen.
                 val templateType = TemplateType.fromTemplateName(destination.documentMetadata?.type)
                 className = when (templateType) {
                     TemplateType.TEMPLATE_DATA_VISUALIZATION -> DATA_VISUALIZATION_FRAGMENT
                     TemplateType.TEMPLATE_CHART -> CHART_FRAGMENT
                     TemplateType.TEMPLATE_MAP -> MAP_FRAGMENT
+                    // A calendar document opens in its calendar screen, as the static CALENDAR destination names it.
+                    TemplateType.TEMPLATE_CALENDAR -> CALENDAR_FRAGMENT
                     else -> DOCUMENT_FRAGMENT
                 }
                 args = Bundle(destination.params ?: Bundle())
