@@ -548,6 +548,57 @@ public final class DaggerAppComponent {
         }
     }
 
+    // The document (form) screen (s19, docs): the attachment screens', the document screens' and its own members.
+    private static final class DocumentSubcomponentFactory implements app.injection.DocumentSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private DocumentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.DocumentSubcomponent create(app.document.fragment.DocumentFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> injectDocumentFragment(appComponentImpl, instance);
+        }
+
+        private static void injectDocumentFragment(AppComponentImpl appComponentImpl, app.document.fragment.DocumentFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+            Context context = appComponentImpl.provideContextProvider.get();
+            theme.ThemeColorsLiveData themeColorsLiveData = Preconditions.checkNotNullFromComponent(appComponentImpl.themingComponent.themeProvider());
+            app.attachment.ViewModelInjector.injectLogger(instance, app.di2.ResourceHelperProvider.provideResourceHelper(appComponentImpl.resourcesProvider.get()));
+            app.attachment.ViewModelInjector.injectApplication(instance, appComponentImpl.application);
+            app.attachment.ViewModelInjector.injectCacheDir(instance, appComponentImpl.attachmentsDirProvider.get());
+            app.attachment.ViewModelInjector.injectRepository(instance, appComponentImpl.debugPreferences());
+            app.attachment.ViewModelInjector.injectIntentFactory(instance, appComponentImpl.intentFactoryProvider.get());
+            app.attachment.ViewModelInjector.injectPreferences(instance, appComponentImpl.snackbarAlertManagerProvider.get());
+            app.attachment.ViewModelInjector.injectSession(instance, new com.zennetec.mobilesky.utils.NetworkHelper());
+            app.attachment.ViewModelInjector.injectScheduler(instance, appComponentImpl.offlineModeControllerProvider.get());
+            app.attachment.ViewModelInjector.injectDispatcher(instance, themeColorsLiveData);
+            app.attachment.ViewModelInjector.injectNavigator(instance, new app.attachment.AttachmentValidator(appComponentImpl.attachmentOptionsControllerProvider.get(), context, appComponentImpl.attachmentsDirProvider.get()));
+            // The tab bar's view model is the component's one, which the tab screen's menu holds.
+            jaldanix.DocumentBaseFragmentInjector.injectDynamicMenuManager(instance, appComponentImpl.tabBarViewModelProvider().get());
+            jaldanix.DocumentBaseFragmentInjector.injectDocumentLoader(instance, appComponentImpl.debugPreferences());
+            jaldanix.DocumentBaseFragmentInjector.injectPermissionHelper(instance, appComponentImpl.permissionManagerProvider.get());
+            com.zennetec.mobilesky.ui.offline.OfflineSnackbars offlineSnackbars = new com.zennetec.mobilesky.ui.offline.OfflineSnackbars(appComponentImpl.snackbarAlertManagerProvider.get(), com.zennetec.mobilesky.ui.offline.OfflineSyncControllerFactory.newInstance(app.di2.OfflineStoreFactory.create(appComponentImpl.appModule, appComponentImpl.serviceNowManagerProvider), app.di2.SchedulerFactory.create(appComponentImpl.appModule).get(), appComponentImpl.offlineRepositoryProvider, appComponentImpl.offlineModeControllerProvider.get(), appComponentImpl.analyticsEventTrackerProvider, appComponentImpl.capabilityCheckerProvider.get(), appComponentImpl.geolocationUploaderProvider, appComponentImpl.geolocationPreferencesProvider));
+            jaldanix.DocumentBaseFragmentInjector.injectOfflineNotifier(instance, new offline.OfflineSnackBarPresenter(appComponentImpl.capabilityCheckerProvider.get(), offlineSnackbars));
+            jaldanix.DocumentBaseFragmentInjector.injectAppTheme(instance, appComponentImpl.themeColorsProvider);
+            jaldanix.DocumentBaseFragmentInjector.injectScreenStyleData(instance, themeColorsLiveData);
+            jaldanix.DocumentBaseFragmentInjector.injectConnectivityState(instance, appComponentImpl.offlineModeControllerProvider.get());
+            jaldanix.DocumentBaseFragmentInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactory2());
+            app.document.fragment.DocumentFragmentInjector.setNavigator(instance, new app.apiversion.ServiceNowApiVersionProvider(appComponentImpl.serviceNowManagerProvider.get()));
+            app.document.fragment.DocumentFragmentInjector.setAnalyticsProvider(instance, appComponentImpl.analyticsEventTrackerProvider);
+            app.document.fragment.DocumentFragmentInjector.setLogger(instance, new app.pager.PagerPageChangeListener(new app.pager.VisibilityRotationController(new app.rotation.RotationManager())));
+            app.document.fragment.DocumentFragmentInjector.setIntentFactory(instance, appComponentImpl.intentFactoryProvider.get());
+            app.document.fragment.DocumentFragmentInjector.setLoadingState(instance, appComponentImpl.isDarkProvider.get());
+            app.document.fragment.DocumentFragmentInjector.setUrlResolver(instance, appComponentImpl.performanceTrackerFacadeProvider.get());
+            // The mobile properties' only store (MobilePropertiesStore): its formats stay at their defaults.
+            app.document.fragment.DocumentFragmentInjector.setSessionHelper(instance, new app.settings.props.MobilePropertiesStore());
+            app.document.fragment.DocumentFragmentInjector.setOfflineStore(instance, new app.document.fragment.WebViewRefreshGate());
+            app.document.fragment.DocumentFragmentInjector.setViewModelFactory(instance, appComponentImpl.viewModelFactory2());
+        }
+    }
+
     private static final class CreatePinActivitySubcomponentBuilder implements CreatePinActivitySubcomponent.Builder {
         private final AppComponentImpl appComponentImpl;
 
@@ -2055,6 +2106,7 @@ public final class DaggerAppComponent {
                     .put(app.calendar.selection.CalendarListFragment.class, (Provider) (Provider<app.injection.CalendarListSubcomponent.Factory>) () -> new CalendarListSubcomponentFactory(appComponentImpl))
                     .put(favorites.SettingsTemporaryBannerFragment.class, (Provider) (Provider<AndroidInjector.Factory<favorites.SettingsTemporaryBannerFragment>>) () -> new SettingsTemporaryBannerFragmentInjectorFactory(appComponentImpl))
                     .put(favorites.DurationPickerDialogFragment.class, (Provider) (Provider<AndroidInjector.Factory<favorites.DurationPickerDialogFragment>>) () -> new DurationPickerDialogFragmentInjectorFactory(appComponentImpl))
+                    .put(app.document.fragment.DocumentFragment.class, (Provider) (Provider<app.injection.DocumentSubcomponent.Factory>) () -> new DocumentSubcomponentFactory(appComponentImpl))
                     .build();
         }
 
@@ -2105,6 +2157,7 @@ public final class DaggerAppComponent {
                         app.attachment.AttachmentUploadViewModel_MembersInjector.setUserSession(instance, serviceNowManagerProvider.get());
                         return instance;
                     })
+                    .put(app.document.fragment.FormScreenViewModel.class, (Provider) app.document.fragment.DocumentViewModelFactory.create(applicationProvider, documentRepositoryProvider, serviceNowManagerProvider, offlineModeControllerProvider, linkManagerProvider, analyticsEventTrackerProvider, serverPropertiesPreferencesProvider, app.document.model.ResourceBundleFactory.create(serviceNowManagerProvider, resourcesProvider, performanceTrackerFacadeProvider), favoritesManagerProvider, offlineSnackbarBuilderProvider, app.document.model.SingletonFactory.holderInstance(), documentRulesProcessorProvider, clientRefreshManagerProvider, app.event.RefreshOmissionAdmission::new, capabilityCheckerProvider, eventActionFactoryProvider, () -> new app.document.model.FullDocumentRepository(serviceNowManagerProvider.get()), () -> new app.document.fragment.TemplateDimensionCalculator(new app.layout.Dimensions()), () -> new download.Downloader(serviceNowManagerProvider.get()), attachmentsDirProvider, attachmentOptionsControllerProvider, fileVaultProvider, new app.attachment.SessionViewModelFactory(attachmentOptionsControllerProvider, fileVaultProvider, offlineModeControllerProvider, new SwitchingProvider<app.offline2.DataVisualizationViewModel>(appComponentImpl, 44), restClientProvider, provideContextProvider, documentRepositoryProvider, serviceNowManagerProvider), offlineModeControllerProvider, com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamPresenterFactory.getInstance(), serviceNowManagerProvider))
                     .build();
         }
 

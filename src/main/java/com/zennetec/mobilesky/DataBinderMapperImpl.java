@@ -281,6 +281,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(LayoutIds.fragment_calendar_list, 540);
       // The banner settings' duration picker (s18, shell).
       keyIds.put(LayoutIds.duration_picker, 560);
+      // The form screen (s19, docs).
+      keyIds.put(app.resources2.ResourceIdsPrimary.DOCUMENT_SCREEN_LAYOUT, 601);
   }
 
   /*
@@ -479,6 +481,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 11: {
           return createBindingForIds551To600(component, view, localizedLayoutId, tag);
+        }
+        case 12: {
+          return createBindingForIds601To650(component, view, localizedLayoutId, tag);
         }
         case 10: {
           return createBindingForIds540To559(component, view, localizedLayoutId, tag);
@@ -1473,6 +1478,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  private final ViewDataBinding createBindingForIds601To650(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 601: {
+        if ("layout/document_screen_0".equals(tag)) {
+          return new app.databinding.DocumentScreenBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for document_screen is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   private final ViewDataBinding createBindingForIds401To422(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     // Indices 401 to 424 continue the same scheme as the previous method. Adding a new layout
     // index past 422 needs its own case here, or it falls to the default and yields null.
@@ -1760,6 +1778,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/map_item_0", LayoutIds.map_item);
             layoutIds.put("layout/fragment_calendar_list_0", LayoutIds.fragment_calendar_list);
             layoutIds.put("layout/duration_picker_0", LayoutIds.duration_picker);
+            layoutIds.put("layout/document_screen_0", app.resources2.ResourceIdsPrimary.DOCUMENT_SCREEN_LAYOUT);
         }
     }
 

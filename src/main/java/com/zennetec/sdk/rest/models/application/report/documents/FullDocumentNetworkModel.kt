@@ -4,6 +4,8 @@ import android.os.Parcelable
 import com.zennetec.sdk.rest.models.application.report.documents.templates.BaseTemplateModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.CellsItem
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVTemplateModel
+import com.google.gson.annotations.JsonAdapter
+import com.zennetec.sdk.rest.deserializers.TemplateModelDeserializer
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.RawValue
 import com.google.gson.annotations.SerializedName as c_2
@@ -34,7 +36,9 @@ data class FullDocumentNetworkModel(
      */
     @Parcelize
     data class Content(
+        // (s19) Read by its "Type" as the template's class (a form, a list ...), as embedded templates are.
         @c_2("Template")
+        @JsonAdapter(TemplateModelDeserializer::class)
         val template: @RawValue BaseTemplateModel? = null,
     ) : Parcelable
 }
