@@ -757,6 +757,8 @@ extends DocumentFavoritesViewModel {
         this.repository.getFormUpdates().observeForever(this.formObserver);
         this.setSecondaryContext(fullUrl);
         this.requestItemId = requestName;
+        // (s19) With auto-load off nothing else fetches the document: reload starts it, as initWithUrl does.
+        this.reload();
     }
 
     void initWithUrl(String url, String requestBody) {
