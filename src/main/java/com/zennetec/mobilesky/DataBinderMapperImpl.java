@@ -285,6 +285,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(LayoutIds.map_display, 801);
       // The settings list (s19, settings).
       keyIds.put(app.resources2.ResourceIdsPrimary.theme_settings, 651);
+      // The form screen (s19, docs).
+      keyIds.put(app.resources2.ResourceIdsPrimary.DOCUMENT_SCREEN_LAYOUT, 601);
   }
 
   /*
@@ -483,6 +485,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 11: {
           return createBindingForIds551To600(component, view, localizedLayoutId, tag);
+        }
+        case 12: {
+          return createBindingForIds601To650(component, view, localizedLayoutId, tag);
         }
         case 10: {
           return createBindingForIds540To559(component, view, localizedLayoutId, tag);
@@ -1511,6 +1516,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 601..650 (s19: the form screen).
+  private final ViewDataBinding createBindingForIds601To650(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 601: {
+        if ("layout/document_screen_0".equals(tag)) {
+          return new app.databinding.DocumentScreenBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for document_screen is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   private final ViewDataBinding createBindingForIds401To422(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     // Indices 401 to 424 continue the same scheme as the previous method. Adding a new layout
     // index past 422 needs its own case here, or it falls to the default and yields null.
@@ -1800,6 +1819,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/duration_picker_0", LayoutIds.duration_picker);
             layoutIds.put("layout/map_display_0", LayoutIds.map_display);
             layoutIds.put("layout/theme_settings_0", app.resources2.ResourceIdsPrimary.theme_settings);
+            layoutIds.put("layout/document_screen_0", app.resources2.ResourceIdsPrimary.DOCUMENT_SCREEN_LAYOUT);
         }
     }
 
