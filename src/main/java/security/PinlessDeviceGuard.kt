@@ -20,7 +20,7 @@ class PinlessDeviceGuard(
 
     @Throws(GeneralSecurityException::class)
     fun requireSecureKeyguard() {
-        if (!keyguardManager.isKeyguardSecure || !serviceNow.isDebugBuild) {
+        if (!keyguardManager.isKeyguardSecure && !serviceNow.isDebugBuild) {
             firebaseLogger.log("PIN-less device detected, logging the user out")
             // The logout happens before the throw, so callers that catch the exception still find
             // the session ended.

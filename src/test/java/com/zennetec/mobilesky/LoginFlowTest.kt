@@ -1,13 +1,24 @@
 package com.zennetec.mobilesky
 
 import android.app.Activity
+import android.app.KeyguardManager
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.net.Uri
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.widget.EditText
 import app.servicenow.ServiceNowManager
 import com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity
+import com.zennetec.mobilesky.ui.environments.SSOReturnActivity
 import com.zennetec.sdk.auth.SSOLoginActivity
+import net.openid.appauth.AuthorizationManagementActivity
+import net.openid.appauth.RedirectUriReceiverActivity
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,16 +31,19 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.instance.InstanceServer
+import stubs.instance.OAuthRoutes
 import java.util.concurrent.TimeUnit
 
 /**
  * Issue 3, the start: an instance added on the instance screen (verified on the stub server) comes back to the
- * launcher, which makes it the current instance and opens its SSO login.
+ * launcher, which makes it the current instance and opens its SSO login; the login goes through the browser (the
+ * only part the test plays) and back with a code, the tokens are stored and the launcher opens the tabs.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginFlowTest {
     private val context = RuntimeEnvironment.getApplication()
     private val server = InstanceServer(0).start()
+    private val oauth = OAuthRoutes.install(server)
 
     @After
     fun stop() {
@@ -55,9 +69,11 @@ class LoginFlowTest {
     }
 
     @Test
-    fun aChosenInstanceOpensItsSsoLogin() {
+    fun aChosenInstanceSignsInThroughSso() {
         server.minVersion = "12.0.0"
         online()
+        // A device with a screen lock (the instance's properties name no security settings, so a PIN-less one is refused).
+        shadowOf(context.getSystemService(KeyguardManager::class.java)).setIsKeyguardSecure(true)
         val launcher = Robolectric.buildActivity(LaunchActivity::class.java,
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(context, LaunchActivity::class.java))
             .setup().get()
@@ -71,8 +87,59 @@ class LoginFlowTest {
 
         // The chosen instance goes back to the launcher, which opens the SSO login.
         shadowOf(launcher).receiveResult(opened, shadowOf(instances).resultCode, shadowOf(instances).resultIntent)
-        next(launcher, SSOLoginActivity::class.java.name)
+        val ssoIntent = next(launcher, SSOLoginActivity::class.java.name)
         assertEquals(url, ServiceNowManager.getInstance().environment!!.appId)
+
+        // The SSO login hands AppAuth's request to the browser through SSOReturnActivity.
+        installBrowser()
+        val sso = Robolectric.buildActivity(SSOLoginActivity::class.java, ssoIntent).setup()
+        val authIntent = next(sso.get(), AuthorizationManagementActivity::class.java.name)
+        val appAuth = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, authIntent).setup()
+        val relayed = next(appAuth.get(), SSOReturnActivity::class.java.name)
+        val browser = next(Robolectric.buildActivity(SSOReturnActivity::class.java, relayed).setup().get(), BROWSER)
+
+        // The browser: the instance answers with a redirect carrying the code, which the app's redirect receiver takes.
+        val redirect = OkHttpClient.Builder().followRedirects(false).build()
+            .newCall(Request.Builder().url(browser.data.toString()).build()).execute().header("Location")!!
+        val back = Intent(Intent.ACTION_VIEW, Uri.parse(redirect)).addCategory(Intent.CATEGORY_BROWSABLE)
+        assertEquals(RedirectUriReceiverActivity::class.java.name,
+            context.packageManager.resolveActivity(back, 0)!!.activityInfo.name)
+        val receiver = Robolectric.buildActivity(RedirectUriReceiverActivity::class.java, back).create().get()
+        appAuth.newIntent(next(receiver, AuthorizationManagementActivity::class.java.name)).resume()
+        shadowOf(sso.get()).receiveResult(authIntent, shadowOf(appAuth.get()).resultCode, shadowOf(appAuth.get()).resultIntent)
+
+        // The code is exchanged for tokens, which the instance's session keeps; the launcher then opens the tabs.
+        waitFor("signed in") { sso.get().isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(sso.get()).resultCode)
+        assertEquals(listOf("authorization_code"), oauth.grants)
+        assertTrue(ServiceNowManager.getInstance().isLoggedIn)
+        shadowOf(launcher).receiveResult(ssoIntent, Activity.RESULT_OK, null)
+
+        // The launcher's post-login work: the instance's properties, the device checks, the user client of the login.
+        // (TabsActivity follows once the session graph gives ServiceComponent its push registration and offline
+        // repository, which ServiceNowManager.completeLogin's listeners read.)
+        waitFor("user client of the login") {
+            server.requests.any { "user_client" in it.path && it.header("X-Mobile-Event") == "Login" }
+        }
+    }
+
+    /** A browser that AppAuth can hand the authorization request to. */
+    private fun installBrowser() {
+        val packageManager = shadowOf(context.packageManager)
+        packageManager.installPackage(PackageInfo().apply {
+            packageName = BROWSER
+            versionName = "1"
+            @Suppress("DEPRECATION")
+            signatures = arrayOf(Signature("00"))
+        })
+        val browser = ComponentName(BROWSER, "$BROWSER.Main")
+        packageManager.addActivityIfNotPresent(browser)
+        packageManager.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addCategory(Intent.CATEGORY_BROWSABLE)
+            addDataScheme("http")
+            addDataScheme("https")
+        })
     }
 
     private fun online() {
@@ -80,5 +147,9 @@ class LoginFlowTest {
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    private companion object {
+        const val BROWSER = "com.example.browser"
     }
 }
