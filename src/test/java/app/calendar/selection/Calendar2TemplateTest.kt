@@ -7,6 +7,7 @@ import androidx.appcompat.R as AppCompatR
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.environment.EnvironmentManagementLauncherOwner
+import app.safeargs.SafeArgsProvider
 import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
 import com.zennetec.sdk.auth.AccountStorage
@@ -75,7 +76,7 @@ class Calendar2TemplateTest {
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         val fragment = openCalendarDocument(activity, "calendar-doc")
         assertTrue(fragment is CalendarListFragment)
-        assertEquals("calendar-doc", fragment!!.requireArguments().getString(DestinationFragmentFactory.KEY_DOCUMENT_ID))
+        assertEquals("calendar-doc", (fragment as SafeArgsProvider).safeArguments.getString(DestinationFragmentFactory.KEY_DOCUMENT_ID))
     }
 
     private fun waitFor(done: () -> Boolean) {
