@@ -7,5 +7,5 @@ interface SafeArgsProvider {
     /**
      * The implementations here never return null; they return an empty Bundle instead.
      */
-    val safeArguments: Bundle
+    var safeArguments: Bundle
 }

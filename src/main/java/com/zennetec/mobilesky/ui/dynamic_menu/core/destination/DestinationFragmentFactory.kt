@@ -3,8 +3,6 @@ package com.zennetec.mobilesky.ui.dynamic_menu.core.destination
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import app.config.SdkConfigProvider
-import app.safeargs.DefaultSafeArgsAdapter
 import app.safeargs.SafeArgsProvider
 import app.document2.TemplateType
 
@@ -54,9 +52,8 @@ object DestinationFragmentFactory {
             is DestinationScreen.AlpDestinationScreen, is DestinationScreen.ActionButtonDestinationScreen -> return null
         }
         return fragmentFactory.instantiate(classLoader, className).apply {
-            // (s19) The app's screens read safeArguments, which the app's adapter stores (the bundle cache).
-            if (this is SafeArgsProvider) (SdkConfigProvider.getConfig()?.getSafeArgsAdapter() ?: DefaultSafeArgsAdapter()).setArguments(this, args)
-            else arguments = args
+            // (s19) The app's screens read safeArguments, which their own adapter stores (the bundle cache).
+            if (this is SafeArgsProvider) safeArguments = args else arguments = args
         }
     }
 }
