@@ -73,6 +73,10 @@ interface AppComponent : AndroidInjector<SkyNowApp> {
     /** The theme colours in force, which the SDK graph's chat (VirtualAgentManager) follows too. */
     fun activeThemeColors(): theme.ActiveThemeColorsRepository
 
+    /** The app's offline mode and background sync, which the session graph's offline payload processor reads. */
+    fun offlineModeController(): app.resources2.OfflineModeController
+    fun backgroundSyncController(): app.offline.BackgroundSyncController
+
     @Component.Factory
     interface AppComponentFactory {
         /**

@@ -2421,6 +2421,16 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public app.resources2.OfflineModeController offlineModeController() {
+            return offlineModeControllerProvider.get();
+        }
+
+        @Override
+        public app.offline.BackgroundSyncController backgroundSyncController() {
+            return backgroundSyncManagerProvider.get();
+        }
+
+        @Override
         public void inject(SkyNowApp arg0) {
             injectSkyNowApp(arg0);
         }

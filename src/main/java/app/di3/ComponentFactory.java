@@ -193,6 +193,21 @@ import com.zennetec.sdk.rest.RestInterceptor;
 import impersonation.ImpersonationTimeoutAlarmManager;
 import io.reactivex.rxjava3.subjects.Subject;
 import push.NotificationRepository;
+import push.PushRegistrationManager;
+import push.PushRegistrationRepositoryImpl;
+import app.offline2.OfflineRepository;
+import app.offline2.SyncStateStoreFactory;
+import app.offline2.SyncStateStore;
+import app.offline2.DisposableRegistry;
+import app.offline2.EntityResolver;
+import app.offline2.OfflineCacheTimes;
+import app.offline2.OfflineDocumentCache;
+import app.offline2.OfflineDownloadEntityRepository;
+import app.offline2.OfflineEntityPlaceholderResolver;
+import app.offline2.OfflinePayloadProcessor;
+import app.offline2.OfflineScriptStorageManager;
+import app.accessibility4.UserRepository;
+import app.di4.OfflineAttachmentMigration;
 import welnetor.SessionContextInterceptorFactory;
 
 /**
@@ -361,6 +376,7 @@ public final class ComponentFactory {
         private final CollectionPolicy collectionPolicy;
         private final IntentReceiver intentReceiver;
         private final ServiceNowManager instanceManager;
+        private final String instanceName;
 
         private final AppComponent2Impl appComponent2Impl = this;
 
@@ -410,6 +426,7 @@ public final class ComponentFactory {
             this.collectionPolicy = collectionPolicy;
             this.intentReceiver = intentReceiver;
             this.instanceManager = instanceManager;
+            this.instanceName = instanceName;
             initialize();
         }
 
@@ -821,6 +838,45 @@ public final class ComponentFactory {
             ServiceComponentMembersInjector.injectEventTracker(component, DoubleCheck.lazy(eventTrackerProvider));
             ServiceComponentMembersInjector.injectSessionTracker(component, DoubleCheck.lazy(sessionTrackerProvider));
             ServiceComponentMembersInjector.injectPageTracker(component, DoubleCheck.lazy(pageTrackerProvider));
+            AppComponent2Impl p = appComponent2Impl;
+            ServiceComponentMembersInjector.injectTimeProviderSource(component, lazyOf(() -> new PushRegistrationManager(
+                    p.apiTrackerProvider.get(), ProvideCommonPushServiceFactory.proxyProvideCommonPushService(appModule,
+                            p.pushComponent.provideFactory(), new PushRegistrationRepositoryImpl(mobileApiProvider.get(),
+                                    session.getConfig(), ClientFactory.provideClient(appModule, p.context,
+                                            p.componentGraphBuilderProvider.get(), session))),
+                    session.getAuthClient(), p.coroutineDispatcherProvider.get(), p.instanceName)));
+            Provider<SyncStateStore> syncStateStore = DoubleCheck.provider(
+                    SyncStateStoreFactory.create(preferenceProvider, environmentUrlProvider));
+            ServiceComponentMembersInjector.injectLocaleSource(component, lazyOf(() -> new OfflineRepository(
+                    offlineDatabaseProvider.get(), offlinePreferencesProvider.get(), p.gsonProvider.get(), syncStateStore.get(),
+                    p.appComponent.getSessionManager(), environmentUrlProvider.get(), restClientProvider,
+                    DoubleCheck.provider(() -> offlinePayloadProcessor(syncStateStore.get())))));
+        }
+
+        /**
+         * The processor of this session's offline payloads; the offline mode and background sync it reads are the
+         * app graph's (app.di.AppComponent).
+         */
+        private OfflinePayloadProcessor offlinePayloadProcessor(SyncStateStore syncStateStore) {
+            AppComponent2Impl p = appComponent2Impl;
+            app.di.AppComponent appGraph = app.di.AppComponent.get();
+            OfflineDatabase database = offlineDatabaseProvider.get();
+            OfflineDao dao = OfflineDaoFactory.provideOfflineDao(appModule, database);
+            FileVault fileVault = p.appComponent.getSessionManager();
+            DisposableRegistry downloads = new DisposableRegistry();
+            OfflineDownloadEntityRepository entities = new OfflineDownloadEntityRepository(p.gsonProvider.get(), fileVault);
+            return new OfflinePayloadProcessor(appGraph.offlineModeController(), database, p.gsonProvider.get(),
+                    new OfflineScriptStorageManager(ScriptRepositoryProvider.provideScriptRepository(p.appModule2,
+                            ScriptDatabaseProvider.provideScriptDatabase(p.appModule2, p.appComponent.getDataStore()))),
+                    OfflineStoreFactory.provideOfflineStore(appModule, dao, restClientProvider.get(), new UserRepository(),
+                            fileVault, session, downloads, new OfflineAttachmentMigration(session, fileVault, dao)),
+                    syncStateStore, offlinePreferencesProvider.get(), entities,
+                    new OfflineEntityPlaceholderResolver(database, p.gsonProvider.get(), new EntityResolver(), entities),
+                    new OfflineCacheTimes(offlinePreferencesProvider.get()), new offlinecache.CacheStatus(session.getLocaleSource(),
+                            offlinePreferencesProvider.get(), appGraph.backgroundSyncController()), downloads,
+                    new com.zennetec.sdk.storage.GlideDbInitializer(p.appComponent.getJsonDatabase()),
+                    p.metadataRepositoryProvider.get(), new OfflineDocumentCache(database, session::getConfig,
+                            documentRepositoryProvider.get()));
         }
 
         /**

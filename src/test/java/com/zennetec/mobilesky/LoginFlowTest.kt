@@ -12,6 +12,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.widget.EditText
 import app.servicenow.ServiceNowManager
+import com.google.android.material.tabs.TabLayout
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
 import com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity
 import com.zennetec.mobilesky.ui.environments.SSOReturnActivity
 import com.zennetec.sdk.auth.SSOLoginActivity
@@ -44,6 +46,13 @@ class LoginFlowTest {
     private val context = RuntimeEnvironment.getApplication()
     private val server = InstanceServer(0).start()
     private val oauth = OAuthRoutes.install(server)
+
+    init {
+        server.route("GET", "/api/now/(?:v2/)?sg/user_client") {
+            InstanceServer.Answer(200, """{"Event":"${it.header("X-Mobile-Event")}","TabBar":{"Tabs":[""" +
+                """{"Id":"home","Title":"Home","Type":"ALP"},{"Id":"work","Title":"Work","Type":"ALP"}]}}""")
+        }
+    }
 
     @After
     fun stop() {
@@ -115,12 +124,18 @@ class LoginFlowTest {
         assertTrue(ServiceNowManager.getInstance().isLoggedIn)
         shadowOf(launcher).receiveResult(ssoIntent, Activity.RESULT_OK, null)
 
-        // The launcher's post-login work: the instance's properties, the device checks, the user client of the login.
-        // (TabsActivity follows once the session graph gives ServiceComponent its push registration and offline
-        // repository, which ServiceNowManager.completeLogin's listeners read.)
+        // The launcher's post-login work: the instance's properties, the device checks, the user client of the login;
+        // then the session is ready (push registration, offline cache) and the launcher opens the tabs.
         waitFor("user client of the login") {
             server.requests.any { "user_client" in it.path && it.header("X-Mobile-Event") == "Login" }
         }
+        val tabsIntent = next(launcher, TabsActivity::class.java.name)
+        waitFor("launcher finished") { launcher.isFinishing }
+        val tabs = Robolectric.buildActivity(TabsActivity::class.java, tabsIntent).setup().get()
+        waitFor("tab bar") { tabs.viewModel.tabBarViewModel.tabState.value != null }
+        ShadowLooper.idleMainLooper()
+        val tabBar = tabs.supportFragmentManager.findFragmentByTag("tab_bar")!!.requireView() as TabLayout
+        assertEquals(listOf("Home", "Work"), (0 until tabBar.tabCount).map { tabBar.getTabAt(it)!!.text.toString() })
     }
 
     /** A browser that AppAuth can hand the authorization request to. */
