@@ -132,7 +132,7 @@ class DefaultDocumentRefresher(
             ?: return Single.error(PelraRixError.NoDocumentFound)
         // Null groups, or a template that is not a ListTemplateModel, both end in MissingGroups.
         @Suppress("unchecked_cast")
-        val groups = (document.content?.template as? ListTemplateModel<*>)?.groups as List<SGVGroup<ListTemplateItem>>?
+        val groups = (document.content?.template as? ListTemplateModel)?.groups as List<SGVGroup<ListTemplateItem>>?
             ?: return Single.error(PelraRixError.MissingGroups)
         return Single.just(groups)
     }
@@ -149,13 +149,13 @@ class DefaultDocumentRefresher(
     ): Single<FullDocumentNetworkModel> = documentRepository.fetchFreshDocument(
         documentId, paramValues, parameterData, null, requestContext
     ).map { document ->
-        (document.template as? ListTemplateModel<SGVGroup<ListTemplateItem>>)?.let {
+        (document.template as? ListTemplateModel)?.let {
             // Mutates the fresh template in place so that it carries the cached groups.
-            it.groups = existingGroups
+            it.groups = existingGroups.toMutableList()
         }
         document.copy(
             content = document.content?.copy(
-                template = document.template as? ListTemplateModel<SGVGroup<ListTemplateItem>>
+                template = document.template as? ListTemplateModel
             )
         )
     }

@@ -35,6 +35,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGr
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVTemplateModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem;
 import com.zennetec.sdk.rest.models.application.report.params.values.server.ServerParamValue;
+import com.zennetec.sdk.rest.models.sgv.ItemView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.RefreshedItem;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.ScreenAlertRedirectionModel;
@@ -407,12 +408,31 @@ public class DocumentRepository {
     public Single<FullDocumentNetworkModel> fetchDocument(String documentId, List<? extends ParamValue<?>> params,
             ParameterData parameterData, QueryParameters queryParameters, String documentContext,
             String offlineDataSourceDocumentCacheKey) {
-        @SuppressWarnings("unchecked")
-        Single<FullDocumentNetworkModel> document = offlineModeController.isOffline()
+        return fetchFresh(documentId, params, queryParameters, documentContext, offlineDataSourceDocumentCacheKey)
+                .doOnSuccess(fetched -> cacheDocument(fetched, params, parameterData, documentContext, false));
+    }
+
+    /** The document as the instance gives it now (offline: as the offline data keeps it), not kept. */
+    public Single<FullDocumentNetworkModel> fetchFreshDocument(String documentId, List<? extends ParamValue<?>> params,
+            ParameterData parameterData, QueryParameters queryParameters, String documentContext) {
+        return fetchFresh(documentId, params, queryParameters, documentContext, null);
+    }
+
+    /** Fetches the document again (as fetchDocument) and hands it to its screen's observers. */
+    public Single<FullDocumentNetworkModel> refreshFullDocument(String documentId, List<? extends ParamValue<?>> params,
+            ParameterData parameterData, QueryParameters queryParameters, String documentContext,
+            String offlineDataSourceDocumentCacheKey) {
+        return fetchFresh(documentId, params, queryParameters, documentContext, offlineDataSourceDocumentCacheKey)
+                .doOnSuccess(fetched -> cacheDocument(fetched, params, parameterData, documentContext, true));
+    }
+
+    @SuppressWarnings("unchecked")
+    private Single<FullDocumentNetworkModel> fetchFresh(String documentId, List<? extends ParamValue<?>> params,
+            QueryParameters queryParameters, String documentContext, String offlineDataSourceDocumentCacheKey) {
+        return offlineModeController.isOffline()
                 ? offlineDocumentRepository.get().fetchDocument(documentId, (List<ParamValue<?>>) params, queryParameters,
                         documentContext, offlineDataSourceDocumentCacheKey).toSingle()
                 : serviceNow.getSyncComponent().fetchDocument(documentId, params, documentContext);
-        return document.doOnSuccess(fetched -> cacheDocument(fetched, params, parameterData, documentContext, false));
     }
 
     /**
@@ -423,12 +443,31 @@ public class DocumentRepository {
     public Completable loadGroupItems(String groupId, String documentId, String documentName, String documentType,
             ParameterData parameterData, List<ServerParamValue<?>> filters, List<? extends ParamValue<?>> params,
             Boolean acceptedStale, boolean allowCache) {
-        @SuppressWarnings("unchecked")
-        Single<SGVGroup<ListTemplateItem>> group = offlineModeController.isOffline()
-                ? documentFetcher.get().fetchDocument(documentId, groupId, null, null, null, null, (List<ParamValue<?>>) params)
+        return fetchGroupPage(documentId, groupId, null, null, parameterData, filters, params)
+                .doOnSuccess(fresh -> putGroupItems(documentId, groupId, fresh)).ignoreElement();
+    }
+
+    /**
+     * A page of the group of the list document (the page {@code paginationContext} names; the first
+     * when null) with the screen's filter values, for a refresh to merge into its kept group.
+     */
+    @SuppressWarnings("unchecked")
+    public Maybe<SGVGroup<ListTemplateItem>> fetchGroup(SGVGroup<ListTemplateItem> group, String documentId,
+            List<? extends ParamValue<?>> params, List<? extends ServerParamValue<?>> filters, ParameterData parameterData,
+            String requestContext, List<? extends ParamValue<?>> filterParams, boolean selectedItemInFirstPage,
+            List<ItemView> itemViews, DocumentKey key, FullDocumentNetworkModel document, String paginationContext,
+            String offlineDataSourceDocumentCacheKey) {
+        return fetchGroupPage(documentId, group.getId(), paginationContext, offlineDataSourceDocumentCacheKey, parameterData,
+                (List<ServerParamValue<?>>) filters, params).toMaybe();
+    }
+
+    @SuppressWarnings("unchecked")
+    private Single<SGVGroup<ListTemplateItem>> fetchGroupPage(String documentId, String groupId, String paginationContext,
+            String offlineDataSourceDocumentCacheKey, ParameterData parameterData, List<ServerParamValue<?>> filters, List<? extends ParamValue<?>> params) {
+        return offlineModeController.isOffline()
+                ? documentFetcher.get().fetchDocument(documentId, groupId, paginationContext, null, offlineDataSourceDocumentCacheKey, null, (List<ParamValue<?>>) params)
                         .flatMap(json -> serviceNow.getLocalStore().convertListTemplateGroups(json, documentId))
-                : serviceNow.getSyncComponent().fetchGroup(documentId, groupId, null, filters, parameterData);
-        return group.doOnSuccess(fresh -> putGroupItems(documentId, groupId, fresh)).ignoreElement();
+                : serviceNow.getSyncComponent().fetchGroup(documentId, groupId, paginationContext, filters, parameterData);
     }
 
     @SuppressWarnings("unchecked")
