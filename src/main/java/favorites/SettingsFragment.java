@@ -57,7 +57,7 @@ import app.injection.analytics.ImpersonationRepository;
 import javax.inject.Provider;
 import logging.Logger;
 import app.emptystate.MenuItemsSource;
-import notifications.Notifier;
+import app.servicenow.ForegroundNotifier;
 import app.registration.DeviceRegistrationManager;
 import resources.DrawableIds;
 import resources.LayoutIds;
@@ -113,7 +113,7 @@ public class SettingsFragment extends DaggerFragment {
 
 	Provider<ImpersonationDialogFragment> sheetProvider;
 
-	Notifier notifier;
+	ForegroundNotifier notifier;
 
 	Provider<ServerPropertiesPreferences> preferencesProvider;
 

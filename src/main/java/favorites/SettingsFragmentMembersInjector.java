@@ -21,7 +21,7 @@ import app.impersonate.ImpersonationDialogFragment;
 import app.injection.analytics.ImpersonationRepository;
 import javax.inject.Provider;
 import injector.InstanceInjector;
-import notifications.Notifier;
+import app.servicenow.ForegroundNotifier;
 import app.registration.DeviceRegistrationManager;
 import app.resources2.OfflineModeController;
 import theme.ThemeColors;
@@ -50,7 +50,7 @@ public final class SettingsFragmentMembersInjector implements InstanceInjector<S
     instance.propertiesProvider = eventsProvider;
   }
 
-  public static void injectNotifier(SettingsFragment instance, Notifier notifier) {
+  public static void injectNotifier(SettingsFragment instance, ForegroundNotifier notifier) {
     instance.notifier = notifier;
   }
 

@@ -152,4 +152,6 @@ public final class LayoutIds {
     public static int duration_picker = R.layout.duration_picker;
     /** (s19) The map template screen. */
     public static int map_display = R.layout.map_display;
+    /** (s20) The build number the Settings tab's version shows. */
+    public static int build_number = R.integer.buildNumber;
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.paramlist.ParamsListViewModel;
+import app.paramlist.ParamListViewModel;
 import com.zennetec.mobilesky.ui.params.input.list.ParamsSearchView;
 import theme.ThemeColors;
 
@@ -21,7 +21,7 @@ public abstract class ParamsSearchBinding extends ViewDataBinding {
   protected LiveData<ThemeColors> status;
 
   @Bindable
-  protected ParamsListViewModel params;
+  protected ParamListViewModel params;
 
   /**
    * Subclasses pass the list, container and search view found in the layout. The fields are final,

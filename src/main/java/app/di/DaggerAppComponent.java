@@ -786,6 +786,166 @@ public final class DaggerAppComponent {
         }
     }
 
+    // (s20, settings) The Settings tab (SettingsFragment): its fields through its generated injector; the impersonation
+    // list and sheet; the debug drawer's history and trace screens.
+    private static final class SettingsSubcomponentFactory implements app.injection.SettingsSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private SettingsSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.SettingsSubcomponent create(favorites.SettingsFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return new SettingsSubcomponentImpl(appComponentImpl, arg0);
+        }
+    }
+
+    private static final class SettingsSubcomponentImpl implements app.injection.SettingsSubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private SettingsSubcomponentImpl(AppComponentImpl appComponentImpl, favorites.SettingsFragment arg0) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(favorites.SettingsFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+            favorites.SettingsFragmentMembersInjector.injectNavigatorProvider(instance, appComponentImpl.releaseCodenameProvider);
+            favorites.SettingsFragmentMembersInjector.injectAnalyticsProvider(instance, appComponentImpl.analyticsEventTrackerProvider);
+            favorites.SettingsFragmentMembersInjector.injectEventsProvider(instance, app.di2.AnalyticsLoggerFactory.create(appComponentImpl.appModule, appComponentImpl.serviceNowManagerProvider));
+            favorites.SettingsFragmentMembersInjector.injectNotifier(instance, app.di2.SettingsFactory2.proxyProvide(appComponentImpl.appModule, appComponentImpl.serviceNowManagerProvider.get()));
+            favorites.SettingsFragmentMembersInjector.injectAppPreferences(instance, app.input.bridge.ActivityFactory.provide(appComponentImpl.fileVaultProvider.get(), appComponentImpl.provideContextProvider.get(), appComponentImpl.intentFactoryProvider.get(), app.resources2.AppDispatchers.getDefault(), appComponentImpl.serviceNowManagerProvider.get()));
+            favorites.SettingsFragmentMembersInjector.injectPrefsStore(instance, appComponentImpl.deviceRegistrationManagerProvider.get());
+            favorites.SettingsFragmentMembersInjector.injectLauncher(instance, new EnvironmentManagementHostProvider().toEnvironmentManagementHost((AppCompatActivity) instance.requireActivity()));
+            favorites.SettingsFragmentMembersInjector.injectSupportHelper(instance, new com.zennetec.mobilesky.utils.AppFeedbackManager(appComponentImpl.appPreferencesProvider.get(), appComponentImpl.outboxActionAdapterProvider.get()));
+            favorites.SettingsFragmentMembersInjector.injectLogger(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.firebaseComponent.remoteLogger()));
+            favorites.SettingsFragmentMembersInjector.injectActionsSheetProvider(instance, () -> {
+                app.impersonate.ImpersonationDialogFragment sheet = new app.impersonate.ImpersonationDialogFragment();
+                new ImpersonationDialogSubcomponentImpl(appComponentImpl).inject(sheet);
+                return sheet;
+            });
+            favorites.SettingsFragmentMembersInjector.injectMenuHandler(instance, appComponentImpl.impersonationRepositoryProvider.get());
+            favorites.SettingsFragmentMembersInjector.injectMenuHandlerProvider(instance, appComponentImpl.impersonationRepositoryProvider);
+            // The component's one unqualified LiveData<Boolean> (as for the security settings), isDark.
+            favorites.SettingsFragmentMembersInjector.injectVisibilityProvider(instance, appComponentImpl.isDarkProvider);
+            favorites.SettingsFragmentMembersInjector.injectFlagLiveData(instance, appComponentImpl.isDarkProvider.get());
+            favorites.SettingsFragmentMembersInjector.injectSettings(instance, appComponentImpl.linkManagerProvider.get());
+            favorites.SettingsFragmentMembersInjector.injectRepository(instance, appComponentImpl.repositoryFacadeProvider.get());
+            favorites.SettingsFragmentMembersInjector.injectPinManager(instance, appComponentImpl.pinManagerProvider.get());
+            favorites.SettingsFragmentMembersInjector.injectSecurityPolicy(instance, appComponentImpl.securityPolicyProvider.get());
+            favorites.SettingsFragmentMembersInjector.injectPropertiesProvider(instance, appComponentImpl.serverPropertiesPreferencesProvider);
+            favorites.SettingsFragmentMembersInjector.injectAuthManager(instance, appComponentImpl.serviceNowManagerProvider.get());
+            favorites.SettingsFragmentMembersInjector.injectErrorDialogs(instance, new app.binding.ErrorReporter(new app.error.ErrorPresenter(), com.google.firebase.analytics.FirebaseAnalytics.getInstance(appComponentImpl.provideContextProvider.get()), appComponentImpl.themeColorsProvider));
+            favorites.SettingsFragmentMembersInjector.injectAccountLiveData(instance, appComponentImpl.themeColorsLiveDataProvider.get());
+            favorites.SettingsFragmentMembersInjector.injectConnectivity(instance, appComponentImpl.offlineModeControllerProvider.get());
+            favorites.SettingsFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactory2());
+        }
+    }
+
+    private static final class ImpersonateListSubcomponentFactory implements app.injection.ImpersonateListSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private ImpersonateListSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.ImpersonateListSubcomponent create(app.impersonate.ImpersonateListFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return new ImpersonateListSubcomponentImpl(appComponentImpl);
+        }
+    }
+
+    private static final class ImpersonateListSubcomponentImpl implements app.injection.ImpersonateListSubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private ImpersonateListSubcomponentImpl(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(app.impersonate.ImpersonateListFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+            instance.viewModelFactory = appComponentImpl.viewModelFactory2();
+            instance.serviceNow = appComponentImpl.serviceNowManagerProvider.get();
+            instance.firebaseLogger = Preconditions.checkNotNullFromComponent(appComponentImpl.firebaseComponent.remoteLogger());
+            instance.themeColorsLiveData = appComponentImpl.themeColorsLiveDataProvider.get();
+            instance.viewHolderBinder = new app.impersonate.ViewHolderBinder(appComponentImpl.themeColorsLiveDataProvider.get());
+        }
+    }
+
+    private static final class ImpersonationDialogSubcomponentFactory implements app.injection.ImpersonationDialogSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private ImpersonationDialogSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.ImpersonationDialogSubcomponent create(app.impersonate.ImpersonationDialogFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return new ImpersonationDialogSubcomponentImpl(appComponentImpl);
+        }
+    }
+
+    private static final class ImpersonationDialogSubcomponentImpl implements app.injection.ImpersonationDialogSubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private ImpersonationDialogSubcomponentImpl(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(app.impersonate.ImpersonationDialogFragment instance) {
+            instance.viewModelFactory = appComponentImpl.viewModelFactory2();
+            instance.themeColors = appComponentImpl.themeColorsLiveDataProvider.get();
+            instance.serviceNow = appComponentImpl.serviceNowManagerProvider.get();
+            instance.firebaseLogger = Preconditions.checkNotNullFromComponent(appComponentImpl.firebaseComponent.remoteLogger());
+            instance.alarmManagerProvider = () -> app.di2.AlarmManagerFactory.provide(appComponentImpl.provideContextProvider.get());
+        }
+    }
+
+    private static final class DebugDrawerHistoryActivitySubcomponentBuilder implements app.di2.DebugDrawerHistoryActivitySubcomponent.Builder {
+        private final AppComponentImpl appComponentImpl;
+
+        private DebugDrawerHistoryActivitySubcomponentBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.di2.DebugDrawerHistoryActivitySubcomponent create(com.zennetec.mobilesky.ui.debug.DebugDrawerHistoryActivity arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                instance.debugDrawerRepository = appComponentImpl.debugDrawerRepositoryProvider.get();
+                instance.themeColorsLiveData = appComponentImpl.themeColorsLiveDataProvider.get();
+                instance.themeManager = new ActionHandler();
+                instance.securityPolicy = appComponentImpl.securityPolicyProvider.get();
+            };
+        }
+    }
+
+    private static final class DebugDrawerTraceActivitySubcomponentBuilder implements app.di2.DebugDrawerTraceActivitySubcomponent.Builder {
+        private final AppComponentImpl appComponentImpl;
+
+        private DebugDrawerTraceActivitySubcomponentBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.di2.DebugDrawerTraceActivitySubcomponent create(com.zennetec.mobilesky.ui.debug.DebugDrawerTraceActivity arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                instance.themeColorsLiveData = appComponentImpl.themeColorsLiveDataProvider.get();
+                instance.themeManager = new ActionHandler();
+                instance.securityPolicy = appComponentImpl.securityPolicyProvider.get();
+            };
+        }
+    }
+
     // (s19, settings) The settings list (SettingsPreferencesFragment): its @Inject fields.
     private static final class SettingsPreferencesSubcomponentFactory implements app.injection.SettingsPreferencesSubcomponent.Factory {
         private final AppComponentImpl appComponentImpl;
@@ -2274,6 +2434,11 @@ public final class DaggerAppComponent {
                     .put(app.chart.ChartFragment.class, (Provider) (Provider<app.injection.ChartFragmentSubcomponent.Factory>) () -> new ChartFragmentSubcomponentFactory(appComponentImpl))
                     .put(favorites.SettingsPreferencesFragment.class, (Provider) (Provider<app.injection.SettingsPreferencesSubcomponent.Factory>) () -> new SettingsPreferencesSubcomponentFactory(appComponentImpl))
                     .put(app.document.fragment.DocumentFragment.class, (Provider) (Provider<app.injection.DocumentSubcomponent.Factory>) () -> new DocumentSubcomponentFactory(appComponentImpl))
+                    .put(favorites.SettingsFragment.class, (Provider) (Provider<app.injection.SettingsSubcomponent.Factory>) () -> new SettingsSubcomponentFactory(appComponentImpl))
+                    .put(app.impersonate.ImpersonateListFragment.class, (Provider) (Provider<app.injection.ImpersonateListSubcomponent.Factory>) () -> new ImpersonateListSubcomponentFactory(appComponentImpl))
+                    .put(app.impersonate.ImpersonationDialogFragment.class, (Provider) (Provider<app.injection.ImpersonationDialogSubcomponent.Factory>) () -> new ImpersonationDialogSubcomponentFactory(appComponentImpl))
+                    .put(com.zennetec.mobilesky.ui.debug.DebugDrawerHistoryActivity.class, (Provider) (Provider<app.di2.DebugDrawerHistoryActivitySubcomponent.Builder>) () -> new DebugDrawerHistoryActivitySubcomponentBuilder(appComponentImpl))
+                    .put(com.zennetec.mobilesky.ui.debug.DebugDrawerTraceActivity.class, (Provider) (Provider<app.di2.DebugDrawerTraceActivitySubcomponent.Builder>) () -> new DebugDrawerTraceActivitySubcomponentBuilder(appComponentImpl))
                     .build();
         }
 
@@ -2339,7 +2504,7 @@ public final class DaggerAppComponent {
                         app.attachment.AttachmentUploadViewModel_MembersInjector.setUserSession(instance, serviceNowManagerProvider.get());
                         return instance;
                     })
-                    .put(favorites.SettingsViewModel.class, (Provider) (Provider<favorites.SettingsViewModel>) () -> new favorites.SettingsViewModel(bannerPreferencesProvider, serviceNowManagerProvider.get()))
+                    .put(favorites.SettingsViewModel.class, (Provider) (Provider<favorites.SettingsViewModel>) () -> new favorites.SettingsViewModel(bannerPreferencesProvider, serviceNowManagerProvider.get(), repositoryFacadeProvider.get(), geolocationPreferencesProvider))
                     .put(calendar2.Calendar2ViewModel.class, (Provider) (Provider<calendar2.Calendar2ViewModel>) () -> {
                         // No provider of the instance's date-time preferences stands (they are kept per instance URL): the locale's first day of the week is used.
                         app.document.model.CalendarRepository calendarRepository = new app.document.model.CalendarRepository(restClientProvider.get(), serviceNowManagerProvider.get(), offlineModeControllerProvider.get(), serverPropertiesPreferencesProvider, null, app.di2.DocumentFetcherFactory.create(appModule, serviceNowManagerProvider), offlineRepositoryProvider);
@@ -2356,7 +2521,14 @@ public final class DaggerAppComponent {
                         return instance;
                     })
                     .put(app.document.fragment.FormScreenViewModel.class, (Provider) app.document.fragment.DocumentViewModelFactory.create(applicationProvider, documentRepositoryProvider, serviceNowManagerProvider, offlineModeControllerProvider, linkManagerProvider, analyticsEventTrackerProvider, serverPropertiesPreferencesProvider, app.document.model.ResourceBundleFactory.create(serviceNowManagerProvider, resourcesProvider, performanceTrackerFacadeProvider), favoritesManagerProvider, offlineSnackbarBuilderProvider, app.document.model.SingletonFactory.holderInstance(), documentRulesProcessorProvider, clientRefreshManagerProvider, app.event.RefreshOmissionAdmission::new, capabilityCheckerProvider, eventActionFactoryProvider, () -> new app.document.model.FullDocumentRepository(serviceNowManagerProvider.get()), () -> new app.document.fragment.TemplateDimensionCalculator(new app.layout.Dimensions()), () -> new download.Downloader(serviceNowManagerProvider.get()), attachmentsDirProvider, attachmentOptionsControllerProvider, fileVaultProvider, new app.attachment.SessionViewModelFactory(attachmentOptionsControllerProvider, fileVaultProvider, offlineModeControllerProvider, new SwitchingProvider<app.offline2.DataVisualizationViewModel>(appComponentImpl, 44), restClientProvider, provideContextProvider, documentRepositoryProvider, serviceNowManagerProvider), offlineModeControllerProvider, com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamPresenterFactory.getInstance(), serviceNowManagerProvider))
+                    // (s20, settings) The impersonation list's and sheet's view models, over the session's REST client and impersonation state.
+                    .put(app.impersonate.ImpersonateViewModel.class, (Provider) (Provider<app.impersonate.ImpersonateViewModel>) () -> new app.impersonate.ImpersonateViewModel(new app.impersonate.UsersRepository(restClientProvider), impersonateUtils()))
+                    .put(app.impersonate.ImpersonationViewModel.class, (Provider) (Provider<app.impersonate.ImpersonationViewModel>) () -> new app.impersonate.ImpersonationViewModel(impersonationRepositoryProvider.get(), impersonateUtils()))
                     .build();
+        }
+
+        private app.impersonate.ImpersonateUtils impersonateUtils() {
+            return new app.impersonate.ImpersonateUtils(() -> app.di2.NetworkFactory.provideNetwork(appModule, serviceNowManagerProvider.get()), pushTokenProvider.get(), impersonationRepositoryProvider);
         }
 
         /** The tab screen's view model; the search icon shows and the bar has one source (neither is set anywhere). */

@@ -15,10 +15,11 @@ import logging.FirebaseLogger
 import app.databinding.ParamsSearchBinding
 import logging.Logger
 import app.safeargs.BaseFragment
-import app.search.QueryTextListener
+import com.lapism.searchview.Search.OnQueryTextListener as QueryTextListener
 import app.servicenow.ServiceNowManager
 import theme.ThemeColors
 import app.ui.DimensionUtils
+import app.ui.DimensionUtils2
 import app.ui.common.Severity
 import app.util.findDynamicMenu
 import com.zennetec.mobilesky.R
@@ -67,14 +68,14 @@ class ImpersonateListFragment : BaseFragment() {
 
     private fun bindListeners(binding: ParamsSearchBinding) {
         // Reset before the listener is attached, so clearing the query cannot start a search.
-        binding.searchView.setQuery(null)
+        binding.searchView.setQuery(null, false)
         binding.searchView.setHardOnLogoClickListener(::onLogoClicked)
 
         binding.searchView.setOnQueryTextListener(object : QueryTextListener {
             override fun onQueryTextSubmit(query: CharSequence): Boolean {
                 // Submitting skips the debounce and loads at once.
                 filterUsers(query.toString())
-                binding.searchView.hideKeyboard()
+                DimensionUtils2.hideKeyboard(binding.searchView)
                 return true
             }
 
@@ -191,7 +192,7 @@ class ImpersonateListFragment : BaseFragment() {
                 firebaseLogger.log("Impersonation completed")
                 serviceNow.logoutActive(BravoTecReason.Impersonation)
             } else {
-                CustomSnackbar.factory.build(
+                CustomSnackbar.factory.makeWithResId(
                     R.string.web_security_error,
                     Severity.ERROR,
                     themeColorsLiveData.value
@@ -202,7 +203,7 @@ class ImpersonateListFragment : BaseFragment() {
     }
 
     companion object {
-        fun destinationScreen(): DestinationScreen = DestinationFactory.createStatic(
+        fun destinationScreen(): DestinationScreen = DestinationFactory.create(
             DestinationScreen.StaticDestinationScreen.Type.IMPERSONATE_LIST,
             null
         )

@@ -70,7 +70,7 @@ class ImpersonationDialogFragment : BottomSheetDialogFragment() {
                 serviceNow.logoutActive(BravoTecReason.Impersonation)
                 dismiss()
             } else {
-                CustomSnackbar.make(R.string.impersonation_end_error,
+                CustomSnackbar.makeWithResId(R.string.impersonation_end_error,
                     Severity.ERROR, themeColors.value)
                     .showOnView(binding.root)
             }
@@ -105,7 +105,7 @@ class ImpersonationDialogFragment : BottomSheetDialogFragment() {
             // Nothing is pushed when findDynamicMenu returns null, but the sheet is still
             // dismissed.
             dismiss()
-            findDynamicMenu()?.pushScreen(ImpersonateListFragment.newInstance())
+            findDynamicMenu()?.pushScreen(ImpersonateListFragment.destinationScreen())
         }
     }
     /**

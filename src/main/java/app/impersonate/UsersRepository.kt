@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import app.impersonate.paging.UsersDataSourceFactory
-import api.MobileApi as RestClient
+import app.servicenow.RestClient
 import com.zennetec.sdk.rest.models.impersonate.UsersItem
 import io.reactivex.rxjava3.disposables.CompositeDisposable as b
 import javax.inject.Provider as a

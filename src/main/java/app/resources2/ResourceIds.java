@@ -1215,4 +1215,20 @@ public final class ResourceIds {
 	public static int todayLabel = R.string.calendar_today;
 	public static int pullBarExpandedLabel = R.string.resIdCollapse;
 	public static int pullBarCollapsedLabel = R.string.resIdExpand;
+	// The Settings tab (SettingsFragment, s20).
+	public static int description_separator = R.string.description_separator;
+	public static int instances_button_description = R.string.instances_button_description;
+	public static int logout_announcement = R.string.logout_announcement;
+	public static int logout_button_description = R.string.logout_button_description;
+	public static int navigate_back_description_format = R.string.navigate_back_description_format;
+	public static int navigate_back_target = R.string.navigate_back_target;
+	public static int offline_mode_title = R.string.offline_mode_title;
+	public static int offline_warning_cancel = R.string.offline_warning_cancel;
+	public static int offline_warning_confirm = R.string.offline_warning_confirm;
+	public static int offline_warning_message = R.string.offline_warning_message;
+	public static int offline_warning_title = R.string.offline_warning_title;
+	public static int result_failure_message = R.string.result_failure_message;
+	public static int result_success_message = R.string.result_success_message;
+	public static int version_description_format = R.string.version_description_format;
+	public static int version_description_title = R.string.version_description_title;
 }

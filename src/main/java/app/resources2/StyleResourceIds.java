@@ -94,4 +94,6 @@ public final class StyleResourceIds {
   public static int temporary_banner_duration = R.plurals.temporary_banner_duration;
   // The calendar template's day description: its event count (P09, s19).
   public static int dayIndicationsCount = R.plurals.calendar_events_count;
+  // The Settings tab's instance count (SettingsFragment, s20).
+  public static int instance_count = R.plurals.instance_count;
 }

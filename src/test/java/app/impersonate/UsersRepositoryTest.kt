@@ -2,6 +2,7 @@ package app.impersonate
 
 import androidx.paging.PagedList
 import api.MobileApi
+import app.servicenow.RestClient
 import com.zennetec.sdk.rest.models.impersonate.UsersItem
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,7 +37,9 @@ class UsersRepositoryTest {
 
     @Test
     fun pagesThroughTheUsersThatMatchTheFilter() {
-        val users = UsersRepository { api }.loadUsers("Abel")
+        // The session's REST client over the API; the list reads nothing else of it.
+        val restClient = RestClient(api, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null)
+        val users = UsersRepository { restClient }.loadUsers("Abel")
         var list: PagedList<UsersItem>? = null
         users.observeForever { list = it }
 

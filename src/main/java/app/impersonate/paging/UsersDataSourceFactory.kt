@@ -2,7 +2,7 @@ package app.impersonate.paging
 
 import androidx.paging.DataSource
 import androidx.paging.PageKeyedDataSource
-import api.MobileApi as RestClient
+import app.servicenow.RestClient
 import com.zennetec.sdk.rest.models.impersonate.UsersItem
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import timber.log.Timber

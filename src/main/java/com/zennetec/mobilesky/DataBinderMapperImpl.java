@@ -287,6 +287,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.ResourceIdsPrimary.theme_settings, 651);
       // The form screen (s19, docs).
       keyIds.put(app.resources2.ResourceIdsPrimary.DOCUMENT_SCREEN_LAYOUT, 601);
+      // The Settings tab, the impersonation list and sheet, the debug drawer's history (s20, settings).
+      keyIds.put(app.resources2.R.layout.settings_fragment, 701);
+      keyIds.put(app.resources2.R.layout.fragment_impersonate_list_users, 702);
+      keyIds.put(app.resources2.R.layout.impersonate_menu, 703);
+      keyIds.put(app.resources2.R.layout.title_subtitle, 704);
+      keyIds.put(app.resources2.R.layout.activity_debug_drawer_history, 705);
+      keyIds.put(app.resources2.R.layout.activity_debug_drawer_trace, 706);
   }
 
   /*
@@ -497,6 +504,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 13: {
           return createBindingForIds651To700(component, view, localizedLayoutId, tag);
+        }
+        case 14: {
+          return createBindingForIds701To750(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -1502,6 +1512,50 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 701..750 (s20: the Settings tab, impersonation, the debug drawer's history).
+  private final ViewDataBinding createBindingForIds701To750(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 701: {
+        if ("layout/settings_fragment_0".equals(tag)) {
+          return new databinding.SettingsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for settings_fragment is invalid. Received: " + tag);
+      }
+      case 702: {
+        if ("layout/fragment_impersonate_list_users_0".equals(tag)) {
+          return new app.databinding.ParamsSearchBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_impersonate_list_users is invalid. Received: " + tag);
+      }
+      case 703: {
+        if ("layout/impersonate_menu_0".equals(tag)) {
+          return new app.databinding.ImpersonationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for impersonate_menu is invalid. Received: " + tag);
+      }
+      case 704: {
+        if ("layout/title_subtitle_0".equals(tag)) {
+          return new app.databinding.TitleSubtitleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for title_subtitle is invalid. Received: " + tag);
+      }
+      case 705: {
+        if ("layout/activity_debug_drawer_history_0".equals(tag)) {
+          return new databinding.ActivityDebugDrawerHistoryBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_debug_drawer_history is invalid. Received: " + tag);
+      }
+      case 706: {
+        if ("layout/activity_debug_drawer_trace_0".equals(tag)) {
+          return new databinding.ActivityDebugDrawerTraceBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_debug_drawer_trace is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 651..700 (s19: the settings list).
   private final ViewDataBinding createBindingForIds651To700(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -1820,6 +1874,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/map_display_0", LayoutIds.map_display);
             layoutIds.put("layout/theme_settings_0", app.resources2.ResourceIdsPrimary.theme_settings);
             layoutIds.put("layout/document_screen_0", app.resources2.ResourceIdsPrimary.DOCUMENT_SCREEN_LAYOUT);
+            layoutIds.put("layout/settings_fragment_0", app.resources2.R.layout.settings_fragment);
+            layoutIds.put("layout/fragment_impersonate_list_users_0", app.resources2.R.layout.fragment_impersonate_list_users);
+            layoutIds.put("layout/impersonate_menu_0", app.resources2.R.layout.impersonate_menu);
+            layoutIds.put("layout/title_subtitle_0", app.resources2.R.layout.title_subtitle);
+            layoutIds.put("layout/activity_debug_drawer_history_0", app.resources2.R.layout.activity_debug_drawer_history);
+            layoutIds.put("layout/activity_debug_drawer_trace_0", app.resources2.R.layout.activity_debug_drawer_trace);
         }
     }
 

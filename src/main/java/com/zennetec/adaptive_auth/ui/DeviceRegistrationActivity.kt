@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import app.resources2.R
 
 /**
@@ -25,6 +26,15 @@ class DeviceRegistrationActivity : AppCompatActivity() {
                 .putExtra(KEY_ENVIRONMENT_URL, environmentUrl)
                 .putExtra(KEY_ALLOW_SKIP, allowSkip)
             activity.startActivityForResult(intent, requestCode)
+        }
+
+        /** As above, with the result going back to the fragment (the Settings tab). */
+        @JvmStatic
+        fun startForResult(fragment: Fragment, environmentUrl: String, allowSkip: Boolean, requestCode: Int) {
+            val intent = Intent(fragment.requireContext(), DeviceRegistrationActivity::class.java)
+                .putExtra(KEY_ENVIRONMENT_URL, environmentUrl)
+                .putExtra(KEY_ALLOW_SKIP, allowSkip)
+            fragment.startActivityForResult(intent, requestCode)
         }
     }
 

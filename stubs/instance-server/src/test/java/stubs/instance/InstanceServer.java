@@ -3,7 +3,7 @@
  * had here. A small HTTP server on this machine (JDK com.sun.net.httpserver) that answers the calls
  * the app makes, from the requests it gets: pre-auth, OAuth login, user client, server properties,
  * favorites (kept in memory), documents, lists, attachment uploads, batch (each inner request is run
- * against these same routes) and logout. Other calls can be added with route(). Tests start it on a free port and point
+ * against these same routes), logout and (s20) impersonation (the users to act as, acting as one, the session's state). Other calls can be added with route(). Tests start it on a free port and point
  * the app's base URL at url(); `java -cp gson.jar:. stubs.instance.InstanceServer [port]` runs it
  * standalone.
  */
@@ -111,6 +111,10 @@ public class InstanceServer {
     public volatile String instanceName = "stub";
     public volatile String user = "admin";
     public volatile String password = "admin";
+    /** The users the signed-in user may impersonate (sys_id, name, user_name), in list order. */
+    public final List<Map<String, String>> impersonationUsers = new CopyOnWriteArrayList<>();
+    /** The sys_id of the user the session acts as; null while not impersonating. */
+    public volatile String impersonatedUserId;
 
     public InstanceServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -184,11 +188,41 @@ public class InstanceServer {
         route("POST", "/api/now/sg/(?:list|filter_list)", r -> ok("{\"List\":{\"Items\":[],\"Message\":"
                 + Json.str(r.query.get("ListId")) + "}}"));
         route("POST", "/api/now/v1/batch", this::batch);
+        // Impersonation: the users that match the filter (name or user name, from start, 50 a page), acting as one
+        // of them, and the session's state (the logged-in user is the original user).
+        route("GET", "/api/now/sg/impersonation/users", r -> {
+            String filter = r.query.getOrDefault("filter", "").toLowerCase(Locale.ROOT);
+            List<String> page = new ArrayList<>();
+            impersonationUsers.stream().filter(u -> (u.get("name") + " " + u.get("user_name")).toLowerCase(Locale.ROOT).contains(filter))
+                    .skip(Integer.parseInt(r.query.getOrDefault("start", "0"))).limit(50).forEach(u -> page.add(Json.object(u)));
+            return ok("{\"users\":[" + String.join(",", page) + "]}");
+        });
+        route("POST", "/api/now/ui/impersonate/([^/]+)", r -> {
+            String id = r.pathParams.get(0);
+            boolean original = id.equals(originalUser().get("sys_id"));
+            if (!original && impersonationUsers.stream().noneMatch(u -> id.equals(u.get("sys_id")))) return notFound(r);
+            impersonatedUserId = original ? null : id;
+            return ok("{\"result\":{}}");
+        });
+        route("GET", "/api/now/sg/impersonation/session", r -> {
+            Map<String, String> acting = impersonationUsers.stream().filter(u -> u.get("sys_id").equals(impersonatedUserId))
+                    .findFirst().orElse(originalUser());
+            return ok("{\"is_impersonating\":" + (impersonatedUserId != null) + ",\"user\":" + Json.object(acting)
+                    + ",\"original_user\":" + Json.object(originalUser()) + ",\"inactivity_timeout\":30}");
+        });
         route("POST", "/api/now/attachment/file", r -> new Answer(201, "{\"result\":{\"sys_id\":"
                 + Json.str(UUID.randomUUID().toString().replace("-", "")) + ",\"file_name\":" + Json.str(r.query.get("file_name"))
                 + ",\"table_name\":" + Json.str(r.query.get("table_name")) + ",\"table_sys_id\":" + Json.str(r.query.get("table_sys_id"))
                 + ",\"content_type\":" + Json.str(r.header("Content-Type"))
                 + ",\"size_bytes\":\"" + r.body.getBytes(StandardCharsets.UTF_8).length + "\"}}"));
+    }
+
+    private Map<String, String> originalUser() {
+        Map<String, String> u = new LinkedHashMap<>();
+        u.put("sys_id", UUID.nameUUIDFromBytes(user.getBytes(StandardCharsets.UTF_8)).toString().replace("-", ""));
+        u.put("name", user);
+        u.put("user_name", user);
+        return u;
     }
 
     private Answer token(Request r) {

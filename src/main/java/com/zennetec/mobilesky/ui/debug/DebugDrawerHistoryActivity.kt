@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.R
-import com.zennetec.mobilesky.utils.ThemedDividerItemDecoration
+import com.zennetec.mobilesky.utils.DividerItemDecoration2 as ThemedDividerItemDecoration
 import com.zennetec.sdk.SecurityPolicy
 import databinding.ActivityDebugDrawerHistoryBinding
 import app.injection3.DebugDrawerRepository
@@ -18,7 +18,7 @@ import app.injection3.TransactionTrace
 import io.BaseActivity
 import javax.inject.Inject
 import theme.ThemeColors
-import theme.ThemeManager
+import theme.ActionHandler as ThemeManager
 
 /**
  * Lists the stored traces and lets the user clear them.
@@ -86,7 +86,7 @@ class DebugDrawerHistoryActivity : BaseActivity(), DebugTraceAdapter.DebugTraceS
         binding.traceList.layoutManager = lm
 
         val dividerItemDecoration = ThemedDividerItemDecoration(resources.getDrawable(R.drawable.list_divider), lm.orientation).apply {
-            themeColorsLiveData.value?.let { setTint(it) }
+            themeColorsLiveData.value?.let { setTint2(it) }
         }
         binding.traceList.addItemDecoration(dividerItemDecoration)
 

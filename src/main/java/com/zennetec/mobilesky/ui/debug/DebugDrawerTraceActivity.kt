@@ -15,7 +15,7 @@ import databinding.ActivityDebugDrawerTraceBinding
 import io.BaseActivity
 import javax.inject.Inject
 import theme.ThemeColors
-import theme.ThemeManager
+import theme.ActionHandler as ThemeManager
 
 class DebugDrawerTraceActivity : BaseActivity() {
 
@@ -42,7 +42,7 @@ class DebugDrawerTraceActivity : BaseActivity() {
      */
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        findNavController().setGraph(R.navigation.trace_nav_graph, intent.extras)
+        findNavController().setGraph(R.xml.trace_nav_graph, intent.extras)
         setupActionBar()
     }
 

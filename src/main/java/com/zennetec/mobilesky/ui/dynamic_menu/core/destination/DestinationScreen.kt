@@ -55,6 +55,7 @@ sealed class DestinationScreen : Parcelable {
             BROWSER("app.browser.BrowserFragment"),
             CALENDAR("app.calendar.selection.CalendarListFragment"),
             CALENDAR2("com.zennetec.mobilesky.ui.documents.templates.calendar2.Calendar2TemplateFragment"),
+            DEVICES(null), // (s20) its screen is in no file
             FAVORITES("favorites.FavoritesFragment"),
             FOLDERS("app.reports.ReportsFragment"),
             FORM("app.document.fragment.DocumentFragment"),

@@ -1,0 +1,84 @@
+package favorites
+
+import android.net.Uri
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import app.resources2.R
+import app.servicenow.ReleaseCodename
+import app.servicenow.ServiceNowManager
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen.StaticDestinationScreen
+import com.zennetec.sdk.auth.AccountStorage
+import java.util.concurrent.TimeUnit
+import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.GrantTypeValues
+import net.openid.appauth.TokenRequest
+import net.openid.appauth.TokenResponse
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import stubs.instance.InstanceServer
+
+/**
+ * P13 (issue 16), the Settings tab: signed in with a Settings tab, the tab shows SettingsFragment
+ * with its entries; the account entry opens the settings list, and back on the tab that entry's
+ * marker is cleared once its highlight has played.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTabTest {
+    private val server = InstanceServer(0).start().route("GET", "/api/now/(?:v2/)?sg/user_client") {
+        InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"settings","Title":"Settings","Type":"Settings"}]}}""")
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        ServiceNowManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    @Test
+    fun theSettingsTabShowsItsEntriesAndTheAccountEntryOpensTheSettingsList() {
+        val serviceNow = ServiceNowManager.getInstance()
+        val url = server.url().removeSuffix("/")
+        val configuration = AuthorizationServiceConfiguration(Uri.parse("$url/oauth_auth.do"), Uri.parse("$url/oauth_token.do"))
+        val token = TokenResponse.Builder(TokenRequest.Builder(configuration, "client")
+            .setGrantType(GrantTypeValues.REFRESH_TOKEN).setRefreshToken("refresh").build())
+            .setAccessToken("token").setTokenType("Bearer").build()
+        serviceNow.getAuthManager().storeUserData(url, AccountStorage.UserData(AuthState().apply { update(token, null) }, null, null, null))
+        serviceNow.changeEnvironment(url, "Dev", ReleaseCodename.defaultValue(), false, false, false, null, false, false, null)
+        val activity = Robolectric.buildActivity(TabsActivity::class.java,
+            TabsActivity.createStartIntent(RuntimeEnvironment.getApplication())).setup().get()
+        for (i in 0 until 200) {
+            if (activity.supportFragmentManager.findFragmentById(R.id.tabs_container) is SettingsFragment) break
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+        val settings = activity.supportFragmentManager.findFragmentById(R.id.tabs_container)
+        assertTrue("the tab shows $settings", settings is SettingsFragment)
+        val view = settings!!.requireView()
+        for (entry in listOf(R.id.accountButton, R.id.offlineButton, R.id.geolocationButton, R.id.legalButton, R.id.logoutButton, R.id.signOutButton)) {
+            assertEquals(View.VISIBLE, view.findViewById<View>(entry)!!.visibility)
+        }
+
+        view.findViewById<View>(R.id.accountButton)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val stack = activity.menuProvider.get()
+        val top = stack.getCurrentStateLiveData().value!!.destinationScreen as StaticDestinationScreen
+        assertEquals(StaticDestinationScreen.Type.SETTINGS_PREFERENCES, top.type)
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.tabs_container) is SettingsPreferencesFragment)
+        val viewModel = ViewModelProvider(activity)[SettingsViewModel::class.java]
+        assertEquals(ScreenState.Progress.Finished, viewModel.screenState)
+
+        assertTrue(stack.popFragment())
+        ShadowLooper.idleMainLooper()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.tabs_container) is SettingsFragment)
+        assertEquals(ScreenState.Idle, viewModel.screenState)
+    }
+}
