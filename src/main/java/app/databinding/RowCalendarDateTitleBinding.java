@@ -30,10 +30,11 @@ public class RowCalendarDateTitleBinding extends StickyDateTitleBinding {
         sViewsWithIds.put(R.id.tv_date, 3);
         sViewsWithIds.put(R.id.tv_event_count, 4);
         sViewsWithIds.put(R.id.tv_today, 5);
+        sViewsWithIds.put(R.id.title, 6);
     }
 
     public RowCalendarDateTitleBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private RowCalendarDateTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -41,6 +42,8 @@ public class RowCalendarDateTitleBinding extends StickyDateTitleBinding {
             , (android.widget.ImageView) bindings[2]
             , (com.zennetec.sdk.mam.ui.views.TextView) bindings[3]
             , (com.zennetec.sdk.mam.ui.views.TextView) bindings[4]
+            , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.FrameLayout) bindings[0]
             , (com.zennetec.sdk.mam.ui.views.TextView) bindings[5]
             );
         setRootTag(root);

@@ -34,18 +34,26 @@ public abstract class StickyDateTitleBinding extends ViewDataBinding {
     public final com.zennetec.sdk.mam.ui.views.TextView tvEventCount;
 
     @NonNull
+    public final android.widget.LinearLayout title;
+
+    @NonNull
+    public final android.widget.FrameLayout titleLayout;
+
+    @NonNull
     public final com.zennetec.sdk.mam.ui.views.TextView tvToday;
 
     @Bindable
     protected LiveData<ThemeColors> mThemeColors;
 
     protected StickyDateTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        android.widget.ImageView ivDot, android.widget.ImageView ivTodayDot, com.zennetec.sdk.mam.ui.views.TextView tvDate, com.zennetec.sdk.mam.ui.views.TextView tvEventCount, com.zennetec.sdk.mam.ui.views.TextView tvToday) {
+        android.widget.ImageView ivDot, android.widget.ImageView ivTodayDot, com.zennetec.sdk.mam.ui.views.TextView tvDate, com.zennetec.sdk.mam.ui.views.TextView tvEventCount, android.widget.LinearLayout title, android.widget.FrameLayout titleLayout, com.zennetec.sdk.mam.ui.views.TextView tvToday) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivDot = ivDot;
         this.ivTodayDot = ivTodayDot;
         this.tvDate = tvDate;
         this.tvEventCount = tvEventCount;
+        this.title = title;
+        this.titleLayout = titleLayout;
         this.tvToday = tvToday;
     }
 

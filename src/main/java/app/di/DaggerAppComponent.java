@@ -1037,6 +1037,68 @@ public final class DaggerAppComponent {
         }
     }
 
+    // (s20, calendar) The calendar template (Calendar2TemplateFragment): the list screens' and the document screens'
+    // members as the calendar list's, then its own fields.
+    private static final class Calendar2TemplateSubcomponentFactory implements app.injection.Calendar2TemplateSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private Calendar2TemplateSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.Calendar2TemplateSubcomponent create(com.zennetec.mobilesky.ui.documents.templates.calendar2.Calendar2TemplateFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> injectCalendar2TemplateFragment(appComponentImpl, instance);
+        }
+
+        private static void injectCalendar2TemplateFragment(AppComponentImpl appComponentImpl, com.zennetec.mobilesky.ui.documents.templates.calendar2.Calendar2TemplateFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+            Context context = appComponentImpl.provideContextProvider.get();
+            theme.ThemeColorsLiveData themeColorsLiveData = Preconditions.checkNotNullFromComponent(appComponentImpl.themingComponent.themeProvider());
+            app.attachment.ViewModelInjector.injectLogger(instance, app.di2.ResourceHelperProvider.provideResourceHelper(appComponentImpl.resourcesProvider.get()));
+            app.attachment.ViewModelInjector.injectApplication(instance, appComponentImpl.application);
+            app.attachment.ViewModelInjector.injectCacheDir(instance, appComponentImpl.attachmentsDirProvider.get());
+            app.attachment.ViewModelInjector.injectRepository(instance, appComponentImpl.debugPreferences());
+            app.attachment.ViewModelInjector.injectIntentFactory(instance, appComponentImpl.intentFactoryProvider.get());
+            app.attachment.ViewModelInjector.injectPreferences(instance, appComponentImpl.snackbarAlertManagerProvider.get());
+            app.attachment.ViewModelInjector.injectSession(instance, new com.zennetec.mobilesky.utils.NetworkHelper());
+            app.attachment.ViewModelInjector.injectScheduler(instance, appComponentImpl.offlineModeControllerProvider.get());
+            app.attachment.ViewModelInjector.injectDispatcher(instance, themeColorsLiveData);
+            app.attachment.ViewModelInjector.injectNavigator(instance, new app.attachment.AttachmentValidator(appComponentImpl.attachmentOptionsControllerProvider.get(), context, appComponentImpl.attachmentsDirProvider.get()));
+            jaldanix.DocumentBaseFragmentInjector.injectDocumentLoader(instance, appComponentImpl.debugPreferences());
+            jaldanix.DocumentBaseFragmentInjector.injectPermissionHelper(instance, appComponentImpl.permissionManagerProvider.get());
+            com.zennetec.mobilesky.ui.offline.OfflineSnackbars offlineSnackbars = new com.zennetec.mobilesky.ui.offline.OfflineSnackbars(appComponentImpl.snackbarAlertManagerProvider.get(), com.zennetec.mobilesky.ui.offline.OfflineSyncControllerFactory.newInstance(app.di2.OfflineStoreFactory.create(appComponentImpl.appModule, appComponentImpl.serviceNowManagerProvider), app.di2.SchedulerFactory.create(appComponentImpl.appModule).get(), appComponentImpl.offlineRepositoryProvider, appComponentImpl.offlineModeControllerProvider.get(), appComponentImpl.analyticsEventTrackerProvider, appComponentImpl.capabilityCheckerProvider.get(), appComponentImpl.geolocationUploaderProvider, appComponentImpl.geolocationPreferencesProvider));
+            jaldanix.DocumentBaseFragmentInjector.injectOfflineNotifier(instance, new offline.OfflineSnackBarPresenter(appComponentImpl.capabilityCheckerProvider.get(), offlineSnackbars));
+            jaldanix.DocumentBaseFragmentInjector.injectAppTheme(instance, appComponentImpl.themeColorsProvider);
+            jaldanix.DocumentBaseFragmentInjector.injectScreenStyleData(instance, themeColorsLiveData);
+            jaldanix.DocumentBaseFragmentInjector.injectConnectivityState(instance, appComponentImpl.offlineModeControllerProvider.get());
+            jaldanix.DocumentBaseFragmentInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactory2());
+            app.document2.BaseDocumentFragmentInjector.injectEmptyStateViewFactory(instance, new app.emptystate.EmptyStateViewFactory(appComponentImpl.themeColorsProvider, new app.settings.props.MobilePropertiesStore(), appComponentImpl.analyticsEventTrackerProvider));
+            app.document2.BaseDocumentFragmentInjector.injectUserSettings(instance, appComponentImpl.offlineModeControllerProvider.get());
+            app.document2.BaseDocumentFragmentInjector.injectOfflineHandler(instance, offlineSnackbars);
+            app.document2.BaseDocumentFragmentInjector.injectNetworkMonitor(instance, appComponentImpl.capabilityCheckerProvider.get());
+            app.document2.BaseFavoritesFragmentInjector.injectMenuState(instance, appComponentImpl.themeColorsLiveDataProvider.get());
+            app.document2.BaseFavoritesFragmentInjector.injectFavoritesHandler(instance, appComponentImpl.themeRepositoryProvider.get());
+            app.filters.ui.BaseItemStreamFragment_MembersInjector.injectIntentFactory(instance, appComponentImpl.intentFactoryProvider.get());
+            app.filters.ui.BaseItemStreamFragment_MembersInjector.injectAnalyticsProvider(instance, appComponentImpl.analyticsEventTrackerProvider);
+            app.filters.ui.BaseItemStreamFragment_MembersInjector.injectThemeProvider(instance, appComponentImpl.themeColorsProvider);
+            app.filters.ui.BaseItemStreamFragment_MembersInjector.injectDocumentRepository(instance, appComponentImpl.documentRepositoryProvider.get());
+            app.filters.ui.BaseItemStreamFragment_MembersInjector.injectRepositoryHandle(instance, appComponentImpl.repositoryFacadeProvider.get());
+            app.filters.ui.BaseItemStreamFragment_MembersInjector.injectOfflineController(instance, appComponentImpl.offlineModeControllerProvider.get());
+            app.filters.ui.BaseItemStreamFragment_MembersInjector.injectDarkThemeLive(instance, appComponentImpl.isDarkProvider.get());
+            instance.performanceTraceRepository = appComponentImpl.performanceTrackerFacadeProvider.get();
+            instance.serverPropertiesRepo = appComponentImpl.serverPropertiesPreferencesProvider;
+            instance.offlineModeTracker = appComponentImpl.offlineModeControllerProvider.get();
+            instance.metadataRepository = appComponentImpl.metadataRepositoryProvider.get();
+            instance.debugPreferencesManager = appComponentImpl.debugPreferences();
+            instance.calendar2AgendaDateUtils = new calendar2.AgendaDateUtils();
+            instance.appseeAnalyticsTrackerProvider = appComponentImpl.analyticsEventTrackerProvider;
+            // The mobile properties' only store (MobilePropertiesStore): compact mode stays at its default.
+            instance.mobileCardsPropertyProvider = new app.settings.props.MobilePropertiesStore();
+        }
+    }
+
     // (s19) The chart report screen (ChartFragment): the document base's members as for the data visualization's.
     private static final class ChartFragmentSubcomponentFactory implements app.injection.ChartFragmentSubcomponent.Factory {
         private final AppComponentImpl appComponentImpl;
@@ -2274,6 +2336,7 @@ public final class DaggerAppComponent {
                     .put(app.chart.ChartFragment.class, (Provider) (Provider<app.injection.ChartFragmentSubcomponent.Factory>) () -> new ChartFragmentSubcomponentFactory(appComponentImpl))
                     .put(favorites.SettingsPreferencesFragment.class, (Provider) (Provider<app.injection.SettingsPreferencesSubcomponent.Factory>) () -> new SettingsPreferencesSubcomponentFactory(appComponentImpl))
                     .put(app.document.fragment.DocumentFragment.class, (Provider) (Provider<app.injection.DocumentSubcomponent.Factory>) () -> new DocumentSubcomponentFactory(appComponentImpl))
+                    .put(com.zennetec.mobilesky.ui.documents.templates.calendar2.Calendar2TemplateFragment.class, (Provider) (Provider<app.injection.Calendar2TemplateSubcomponent.Factory>) () -> new Calendar2TemplateSubcomponentFactory(appComponentImpl))
                     .build();
         }
 

@@ -309,4 +309,6 @@ public final class DrawableIds {
   public static int ic_calendar_month_view = R.drawable.ic_calendar_month_view;
   // (s19) The chart report screen's header action (ChartFragment).
   public static int chartHeaderIcon = R.drawable.ic_chart_header_action;
+  // (s20) The calendar template's quick-action button icon (Calendar2TemplateFragment).
+  public static int mi_round_arrow_back_24 = R.drawable.mi_round_arrow_back_24;
 }

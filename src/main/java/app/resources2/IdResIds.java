@@ -247,4 +247,8 @@ public final class IdResIds {
   // The calendar list's day dots and selected day's ring (s18).
   public static int calendar_dot_radius = R.dimen.calendar_dot_radius;
   public static int calendar_selector_stroke_width = R.dimen.calendar_selector_stroke_width;
+  // (s20) The calendar template's agenda dividers (DividerItemDecoration2).
+  public static int allDayDividerHeight = R.dimen.all_day_divider_height;
+  public static int dayDividerHeight = R.dimen.day_divider_height;
+  public static int dividerInset = R.dimen.divider_inset;
 }

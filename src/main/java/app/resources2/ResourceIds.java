@@ -1215,4 +1215,6 @@ public final class ResourceIds {
 	public static int todayLabel = R.string.calendar_today;
 	public static int pullBarExpandedLabel = R.string.resIdCollapse;
 	public static int pullBarCollapsedLabel = R.string.resIdExpand;
+	// (s20) The calendar template's load error (Calendar2TemplateFragment).
+	public static int calendar_error_message = R.string.calendar_error_message;
 }

@@ -37,4 +37,6 @@ public final class ResourceIdsSecondary {
     public static int reportsMenu = R.menu.reports_menu;
     // The calendar list's menu (s18).
     public static int calendar_menu = R.menu.calendar_menu;
+    // (s20) The calendar template's quick-action menu (Calendar2TemplateFragment).
+    public static int menu_quick_action_bar = R.menu.menu_quick_action_bar;
 }

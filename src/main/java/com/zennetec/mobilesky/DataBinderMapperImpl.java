@@ -287,6 +287,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.ResourceIdsPrimary.theme_settings, 651);
       // The form screen (s19, docs).
       keyIds.put(app.resources2.ResourceIdsPrimary.DOCUMENT_SCREEN_LAYOUT, 601);
+      // The calendar template (s20, calendar).
+      keyIds.put(app.resources2.R.layout.fragment_calendar_2_template, 751);
   }
 
   /*
@@ -497,6 +499,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 13: {
           return createBindingForIds651To700(component, view, localizedLayoutId, tag);
+        }
+        case 15: {
+          return createBindingForIds751To800(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -1502,6 +1507,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 751..800 (s20: the calendar template).
+  private final ViewDataBinding createBindingForIds751To800(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 751: {
+        if ("layout/fragment_calendar_2_template_0".equals(tag)) {
+          return new app.databinding.FragmentCalendar2TemplateBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_calendar_2_template is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 651..700 (s19: the settings list).
   private final ViewDataBinding createBindingForIds651To700(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -1820,6 +1839,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/map_display_0", LayoutIds.map_display);
             layoutIds.put("layout/theme_settings_0", app.resources2.ResourceIdsPrimary.theme_settings);
             layoutIds.put("layout/document_screen_0", app.resources2.ResourceIdsPrimary.DOCUMENT_SCREEN_LAYOUT);
+            layoutIds.put("layout/fragment_calendar_2_template_0", app.resources2.R.layout.fragment_calendar_2_template);
         }
     }
 

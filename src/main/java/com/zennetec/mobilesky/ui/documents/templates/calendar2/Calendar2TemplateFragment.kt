@@ -1,6 +1,5 @@
 package com.zennetec.mobilesky.ui.documents.templates.calendar2
 
-import actionbuttons.ActionButtonsDialogFragment
 import adapters.ActionHandler
 import calendar.CalendarViewMode
 import android.os.Bundle
@@ -20,10 +19,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import ui.compose.CrossFadeAnimation
 import app.databinding.CalendarTemplateBinding
 import calendar2.AgendaDateUtils
-import calendarui.AgendaItemDecoration
+import calendar2.DividerItemDecoration2 as AgendaItemDecoration
 import calendar2.Calendar2ViewModel
 import calendar2.CalendarAgendaAdapter
-import calendarviews.StickyDateTitleBinder
+import app.calendar.DayViewHolder as StickyDateTitleBinder
 import com.google.android.material.snackbar.Snackbar
 import com.zennetec.mobilesky.utils.CustomSnackbar
 import com.zennetec.sdk.analytics.AnalyticsEventTracker
@@ -62,20 +61,21 @@ import app.trace.MetricCategory
 import org.parceler.Parcels
 import app.injection3.PerformanceTrackerFacade
 import app.settings.props.CompactModeSettings
-import sgv.SGVAdapter
-import snackbars.SnackbarType
+import sgv.viewholder.ResultsAdapter as SGVAdapter
+import app.ui.common.Severity as SnackbarType
 import streams.StreamBinder
-import theme.NowThemeFromColors
+import app.theme.NowThemeFromColors
 import app.util.ToolbarFocusHelper
-import viewmodels.BaseItemStreamViewModel
-import app.accessibility4.ViewUtils
+import documents.ItemStreamViewModel as BaseItemStreamViewModel
+import app.accessibility4.AccessibilityUtils as ViewUtils
+import app.accessibility4.makeInvisible
 import viewutils.runOnGlobalLayout
 
 /**
  * Calendar template screen with a month/week drawer, an agenda list with a sticky date title, a
  * "today" menu action and a quick-action button whose menu needs the loaded template model.
  */
-class Calendar2TemplateFragment : BaseItemStreamFragment<Calendar2ListItem>(), SGVAdapter.OnItemClickListener<Calendar2ListItem>, ActionHandler {
+class Calendar2TemplateFragment : BaseItemStreamFragment<Calendar2ListItem>(), SGVAdapter.ItemActionCallback<Calendar2ListItem>, ActionHandler {
 
     companion object {
         /**
@@ -141,7 +141,9 @@ class Calendar2TemplateFragment : BaseItemStreamFragment<Calendar2ListItem>(), S
     private var pendingQuickAction: ((View) -> Unit)? = null
 
     lateinit var viewModel: Calendar2ViewModel
-    override fun getBaseViewModel(): BaseItemStreamViewModel<Calendar2ListItem> = viewModel
+    // (s20) The base's analytics tracker under the name this screen calls it.
+    private val appseeAnalyticsTracker get() = analyticsTracker
+    override fun createViewModel(): BaseItemStreamViewModel<Calendar2ListItem> = viewModel
 
     /**
      * Set in onCreateView and cleared in onDestroyView. Stream and LiveData callbacks check it
@@ -153,38 +155,39 @@ class Calendar2TemplateFragment : BaseItemStreamFragment<Calendar2ListItem>(), S
 
     private var snackbar: Snackbar? = null
 
-    override fun createViewModel() {
+    override fun setupArguments() {
         val factory = viewModelFactory
         viewModel = ViewModelProvider(this, factory)[Calendar2ViewModel::class.java]
     }
 
     override fun initViewModel() {
         super.initViewModel()
-        viewModel.isCalendarTemplate = true
-        viewModel.setArgs(
-            getFavoriteId(),
+        // (s20) No view model of the tree keeps a calendar-template flag (isCalendarTemplate); the
+        // document loads through initLoadable (the offline cache key is the base's instance id).
+        viewModel.initLoadable(
+            getDocumentId(),
             getDocumentParams(),
-            getDocumentFilters(),
-            getParameterData(),
-            getDocumentContext(),
-            getOfflineCacheKey(),
+            getFilterArguments(),
+            getDocumentParameterData(),
+            getDocumentId(),
+            getFavoriteId(),
         )
-        appseeAnalyticsTracker?.setTemplateName(viewModel.getTemplateName())
+        appseeAnalyticsTracker?.screenTitle = viewModel.getDocumentName()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Subscribed in onCreate, so events can arrive with no view. Then only the refreshing flag
         // is cleared. With a view, refreshing is cleared in a post to the list, after the scroll.
-        StreamBinder.bind(this, viewModel.getPickedDateEvents())
+        StreamBinder.bind(this, viewModel.todaySubject)
             .subscribe { date ->
                 binding?.let {
                     it.stickyDateTitle.titleLayout.setTranslationY(0f)
                     scrollToDate(date)
                     it.rvAgenda.post {
-                        viewModel.setRefreshing(false)
+                        viewModel.setRefreshRequested(false)
                     }
-                } ?: viewModel.setRefreshing(false)
+                } ?: viewModel.setRefreshRequested(false)
             }
     }
 
@@ -211,17 +214,17 @@ class Calendar2TemplateFragment : BaseItemStreamFragment<Calendar2ListItem>(), S
         // Stays null when the drawer has no Calendar2DrawerLayoutBehavior; the calendar content
         // then receives no cross-fade flow.
         var layoutState: Flow<CrossFadeAnimation>? = null
-        Calendar2DrawerLayoutBehavior.get(b.calendarDrawer)?.let {
+        Calendar2DrawerLayoutBehavior.from(b.calendarDrawer)?.let {
             // Initial drawer state follows the view mode: MONTH expands and WEEK collapses. Any
             // other or null mode leaves the behavior's state unchanged.
-            when (viewModel.getViewMode().value as CalendarViewMode?) {
-                CalendarViewMode.MONTH -> it.setExpansionState(ExpandableLayoutBehavior.ExpansionState.Expanded)
-                CalendarViewMode.WEEK -> it.setExpansionState(ExpandableLayoutBehavior.ExpansionState.Collapsed)
+            when (viewModel.expansionMode.value as CalendarViewMode?) {
+                CalendarViewMode.MONTH -> it.setState(ExpandableLayoutBehavior.ExpansionState.Expanded)
+                CalendarViewMode.WEEK -> it.setState(ExpandableLayoutBehavior.ExpansionState.Collapsed)
                 else -> {}
             }
             // Collected in the fragment's lifecycleScope, not the view's.
-            it.getLayoutStateFlow()
-                .onEach { state -> viewModel.onDrawerStateChanged(state.expansionState) }
+            it.state
+                .onEach { state -> viewModel.onExpansionStateChanged(state.expansionState) }
                 .launchIn(lifecycleScope)
             // drawerHandle, drawerBackground and drawerContainer are nullable bindings, so they
             // may be absent in some layout variants.
@@ -231,7 +234,7 @@ class Calendar2TemplateFragment : BaseItemStreamFragment<Calendar2ListItem>(), S
                 }
             }
             b.drawerBackground?.outlineProvider = RoundedOutlineProvider()
-            layoutState = StateMappingFlow(it.getLayoutStateFlow())
+            layoutState = StateMappingFlow(it.state)
         }
 
         b.drawerContainer?.layoutParams?.let {
@@ -241,7 +244,7 @@ class Calendar2TemplateFragment : BaseItemStreamFragment<Calendar2ListItem>(), S
             it.width = dm.heightPixels.coerceAtMost(dm.widthPixels) / 2
 
             // on tablets the calendar view fills the remaining height
-            if (DimensionUtils.isTablet(context)) {
+            if (DimensionUtils.isTablet(requireContext())) {
                 b.calendarView.layoutParams?.let { layoutParams ->
                     (layoutParams as? LinearLayout.LayoutParams)?.let { param ->
                         param.height = 0
@@ -265,21 +268,21 @@ class Calendar2TemplateFragment : BaseItemStreamFragment<Calendar2ListItem>(), S
         return b.root
     }
 
-    override fun setupObservers() {
-        super.setupObservers()
+    override fun observeFavoriteState() {
+        super.observeFavoriteState()
 
-        appseeAnalyticsTracker?.logTemplateType(TemplateType.CALENDAR.toString())
+        appseeAnalyticsTracker?.screenType = TemplateType.CALENDAR.toString()
 
         // Null titles are ignored.
-        viewModel.getTitle().observe(viewLifecycleOwner, ObserverAdapter { title -> title?.let { onTitleChanged(title) } })
+        viewModel.getPageTitle().observe(viewLifecycleOwner, ObserverAdapter { title -> title?.let { onTitleChanged(title) } })
 
-        viewModel.getReloadEvent().observeTrigger(viewLifecycleOwner) {
+        viewModel.getErrorEvent().observeTrigger(viewLifecycleOwner) {
             onRetry()
         }
 
-        viewModel.getAgendaItems().observe(viewLifecycleOwner, ObserverAdapter { items ->
+        viewModel.listItemsLiveData.observe(viewLifecycleOwner, ObserverAdapter { items ->
             binding?.let {
-                val offset = viewModel.getCurrentDate()
+                val offset = viewModel.selectedDateOrDefault
                 // sync sticky title and list position
                 if (items.isNotEmpty() && agendaAdapter.itemCount == 0) {
 
@@ -287,16 +290,16 @@ class Calendar2TemplateFragment : BaseItemStreamFragment<Calendar2ListItem>(), S
                     it.rvAgenda.runOnGlobalLayout(AgendaUpdateAction(this, offset, it))
                 }
 
-                agendaAdapter.updateItems(items, viewModel.getVisibleRange())
+                agendaAdapter.updateItems(items, viewModel.itemViews)
 
                 // Rebinds the sticky title only when the adapter has an entry for the current
                 // date.
-                agendaAdapter.getDateAt(offset)?.let { calendarItem ->
+                agendaAdapter.findFirstDateItem(offset)?.let { calendarItem ->
                     StickyDateTitleBinder(it.stickyDateTitle, viewModel.getThemeColors()).bind(calendarItem)
                 }
 
                 // update accessibility
-                if (viewModel.isScreenReaderActive() && !viewModel.hasEventsOn(viewModel.getFocusedDate().value)) {
+                if (viewModel.isLiveSyncEnabled && !viewModel.hasEventsOn(viewModel.selectedDate.value)) {
                     // Hidden from screen readers when the focused day has no events.
                     it.rvAgenda.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
                 } else {
@@ -307,7 +310,7 @@ class Calendar2TemplateFragment : BaseItemStreamFragment<Calendar2ListItem>(), S
 
         // Template data arrival ends the quick-action wait: progress is hidden, the icon restored
         // and any pending action run with the button.
-        viewModel.getTemplateModelData().observe(viewLifecycleOwner, ObserverAdapter {
+        viewModel.getTemplateLiveData().observe(viewLifecycleOwner, ObserverAdapter {
             binding?.let {
                 setQuickActionVisible(false)
                 pendingQuickAction?.invoke(it.fabQuickActions)
@@ -316,9 +319,9 @@ class Calendar2TemplateFragment : BaseItemStreamFragment<Calendar2ListItem>(), S
         })
 
         // A template is loaded only when a favorite id was passed.
-        getFavoriteId()?.let { viewModel.loadTemplate(it) }
+        getFavoriteId()?.let { viewModel.applyFavoriteParams(getDocumentParams(), it) }
 
-        StreamBinder.bind(this, viewModel.getSelectedDateEvents())
+        StreamBinder.bind(this, viewModel.dateSelectedSubject)
             .subscribe { date ->
                 binding?.let {
                     it.stickyDateTitle.titleLayout.setTranslationY(0f)
@@ -328,8 +331,8 @@ class Calendar2TemplateFragment : BaseItemStreamFragment<Calendar2ListItem>(), S
             }
 
         // show errors in a snackbar
-        StreamBinder.bind(this, viewModel.getErrorEvents())
-            .subscribe(::showError) { }
+        StreamBinder.bind(this, viewModel.errorSubject)
+            .subscribe({ showError(it) }) { }
     }
 
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
@@ -346,7 +349,7 @@ class Calendar2TemplateFragment : BaseItemStreamFragment<Calendar2ListItem>(), S
         val menuItem = menu.findItem(ViewIds.action_quick_action)
         (menuItem.actionView as FrameLayout?)?.run {
             // Uses the device date at menu preparation, e.g. "7" on the 7th.
-            findViewById<TextView>(ViewIds.tv_quick_action_bar_date).text = LocalDate.now().dayOfMonth.toString()
+            findViewById<TextView>(ViewIds.tv_quick_action_bar_date)!!.text = LocalDate.now().dayOfMonth.toString()
             setOnClickListener { onQuickMenuItemClicked(menuItem, it) }
 
             // Announced to screen readers as a button.
@@ -356,7 +359,7 @@ class Calendar2TemplateFragment : BaseItemStreamFragment<Calendar2ListItem>(), S
 
     override fun onMenuItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == ViewIds.action_quick_action) {
-            viewModel.goToToday()
+            viewModel.resetToToday()
             true
         } else {
             super.onMenuItemSelected(item)
@@ -373,9 +376,9 @@ class Calendar2TemplateFragment : BaseItemStreamFragment<Calendar2ListItem>(), S
             viewModel.getThemeColors(),
             performanceTraceRepository,
             serverPropertiesRepo.get(),
-            this as SGVAdapter.OnItemClickListener<SGVItem>,
-            debugPreferencesManager.isShowEventsTime,
-            debugPreferences,
+            this as SGVAdapter.ItemActionCallback<SGVItem>,
+            debugPreferencesManager.showEventsTime,
+            documentLoader,
             calendar2AgendaDateUtils,
             appseeAnalyticsTrackerProvider,
             mobileCardsPropertyProvider,
@@ -393,11 +396,11 @@ class Calendar2TemplateFragment : BaseItemStreamFragment<Calendar2ListItem>(), S
     }
 
     private fun bindDateSelection(b: CalendarTemplateBinding) {
-        StreamBinder.bind(this, viewModel.getSelectedDateEvents())
+        StreamBinder.bind(this, viewModel.dateSelectedSubject)
             .subscribe {
-                if (viewModel.isScreenReaderActive()) {
+                if (viewModel.isLiveSyncEnabled) {
                     // With a screen reader, the sticky title is hidden after any date selection.
-                    ViewUtils.makeInvisible(b.stickyDateTitle.root)
+                    b.stickyDateTitle.root.makeInvisible()
                 }
             }
     }
@@ -412,17 +415,17 @@ class Calendar2TemplateFragment : BaseItemStreamFragment<Calendar2ListItem>(), S
         binding = null
     }
 
-    override fun onRedirection(redirection: Redirection) {}
+    override fun onRedirect(redirection: Redirection) {}
 
-    override fun getUrlModel(origin: String?): UrlModel? {
+    override fun createUrlModel(origin: String?): UrlModel? {
         return null
     }
 
-    override fun focusToolbar() {
-        binding?.toolbar?.let { ToolbarFocusHelper.focus(it, context) }
+    fun focusToolbar() {
+        binding?.toolbar?.let { ToolbarFocusHelper.focusFirstImageButton(it, context) }
     }
 
-    override fun onFilterChanged(filter: String) {
+    fun onFilterChanged(filter: String) {
         binding?.let {
             it.filterText.setText(filter)
             // INVISIBLE keeps the button's space, so the filter text does not shift.
@@ -430,21 +433,21 @@ class Calendar2TemplateFragment : BaseItemStreamFragment<Calendar2ListItem>(), S
         }
     }
 
-    override fun isSearchEnabled() = false
+    fun isSearchEnabled() = false
 
-    override fun onRefresh() {
+    fun onRefresh() {
         // Pull-to-refresh only stops the indicator; it does not reload.
-        viewModel.setRefreshing(false)
+        viewModel.setRefreshRequested(false)
     }
 
-    private fun onFabClicked(btn: View) = clearFilter()
+    private fun onFabClicked(btn: View) = showClearFiltersDialog()
 
-    private fun onRetry() = reload()
+    private fun onRetry() = viewModel.reload()
 
     private fun setActionBarTitle(title: String) {
         val supportActionBar = (requireActivity() as? AppCompatActivity)?.supportActionBar ?: return
         // When setupActionBar returns true, the title text is cleared.
-        if (setupActionBar(supportActionBar, title)) {
+        if (configureActionBar(supportActionBar, title)) {
             supportActionBar.title = ""
         } else {
             // an empty title is shown as a line break
@@ -459,40 +462,40 @@ class Calendar2TemplateFragment : BaseItemStreamFragment<Calendar2ListItem>(), S
     private fun onTitleChanged(title: String) {
         val supportActionBar = (requireActivity() as? AppCompatActivity)?.supportActionBar ?: return
         // The setupActionBar result is ignored here; the title is always set.
-        setupActionBar(supportActionBar, title)
+        configureActionBar(supportActionBar, title)
         supportActionBar.title = title
     }
 
-    override fun onItemClicked(item: Calendar2ListItem) = openItem(item)
+    override fun onItemClick(item: Calendar2ListItem) = onItemClicked(item)
 
     /**
      * Clickable when the item has an action model or canOpenItem allows it. A null item depends
      * only on canOpenItem.
      */
-    override fun isItemClickable(item: Calendar2ListItem?) = item?.getActionModel() != null || canOpenItem(item)
+    override fun isItemClickable(item: Calendar2ListItem?) = item?.actionModel != null || item?.let { needsFormScreen(it) } == true
 
     override fun onItemAction(i: Calendar2ListItem?, actionModel: ActionModel?, fromButton: Boolean) {
         // A null action is ignored.
         actionModel ?: return
         if (actionModel.type == ActionType.ATTACHMENT) {
             // Attachments open directly without marking the item selected.
-            openAttachment(actionModel as AttachmentActionModel)
+            handleAttachmentAction(actionModel as AttachmentActionModel)
         } else {
-            i?.let { viewModel.setSelectedItem(it.getId(), it.getViewId()) }
-            viewModel.performAction(actionModel)
+            i?.let { viewModel.setLastOpenedItem(it.id, it.viewId) }
+            viewModel.submitAction(actionModel)
 
             appseeAnalyticsTracker?.run {
                 // Redirections are logged here only for taps outside a button.
                 if (!fromButton && actionModel is RedirectionActionModel) {
-                    logItemRedirection(actionModel, offlineModeTracker.isOfflineMode())
+                    trackCardFunctionTap(actionModel, offlineModeTracker.isOffline())
                 }
             }
         }
     }
 
-    override fun onMoreActions(item: Calendar2ListItem?, buttons: MutableList<ActionButtonModel>) {
-        // Shown as a child dialog tagged "actions".
-        ActionButtonsDialogFragment.newInstance(buttons).show(childFragmentManager, "actions")
+    override fun showActionsSheet(item: Calendar2ListItem?, buttons: MutableList<ActionButtonModel>) {
+        // Shown as the base's action buttons dialog.
+        accept2(buttons)
     }
 
     override fun getDocumentParams() = ParamValue.unwrapParcelList(safeArguments.getParcelable("DOCUMENT_PARAMS"))
@@ -502,21 +505,20 @@ class Calendar2TemplateFragment : BaseItemStreamFragment<Calendar2ListItem>(), S
      * @param errorMessage Pair(MetricCategory, Throwable)
      */
     private fun showError(errorMessage: Pair<MetricCategory, Throwable>) {
-        appseeAnalyticsTracker?.logError(errorMessage.second.toString())
+        appseeAnalyticsTracker?.trackCalendarError(errorMessage.second.toString())
         // An error ends any quick-action wait so the progress spinner stops.
         setQuickActionVisible(false)
 
         // Only one error snackbar is shown at a time. The field is set once it is shown and
         // cleared on dismissal.
         snackbar?.dismiss()
-        showSnackbar(
-            CustomSnackbar.make(ResourceIds.calendar_error_message, SnackbarType.ERROR, snackbarParent.value)
+        CustomSnackbar.makeWithResId(ResourceIds.calendar_error_message, SnackbarType.ERROR, appTheme.get())
                 .setAction(ResourceIds.retry) {
                     // Retry reloads by jumping to today.
-                    viewModel.goToToday()
+                    viewModel.resetToToday()
                     it.dismiss()
                 }
-                .addCallback(object : Snackbar.Callback() {
+                .withCallback(object : Snackbar.Callback() {
                     override fun onShown(sb: Snackbar) {
                         super.onShown(sb)
                         snackbar = sb
@@ -526,13 +528,13 @@ class Calendar2TemplateFragment : BaseItemStreamFragment<Calendar2ListItem>(), S
                         snackbar = null
                     }
                 })
-                .setMaxLines(3)
-        )
+                // (s20) The builder has no max lines (setMaxLines(3)); the snackbar keeps its own.
+                .show(requireView())
     }
 
     private fun onQuickActionClicked(qa: (View) -> Unit, v: View) {
         // run now if the template is loaded, otherwise once it arrives
-        viewModel.getTemplateModel()?.let { qa(v) } ?: run {
+        viewModel.template?.let { qa(v) } ?: run {
             setQuickActionVisible(true)
             pendingQuickAction = qa
         }
@@ -550,7 +552,7 @@ class Calendar2TemplateFragment : BaseItemStreamFragment<Calendar2ListItem>(), S
         // Without a favorite id the button is left untouched. A null button list hides it.
         getFavoriteId()?.let {
             val buttons = metadataRepository.getTemplateButtons(it)
-            val qaButton = buttons?.any { button -> button.type() == ComponentSlot.QUICK_ACTION } == true
+            val qaButton = buttons?.any { button -> button.button == ComponentSlot.QUICK_ACTION.name } == true
             if (qaButton) {
                 b.fabQuickActions.setOnClickListener { v ->
                     onQuickActionClicked(qa, v)
@@ -563,15 +565,15 @@ class Calendar2TemplateFragment : BaseItemStreamFragment<Calendar2ListItem>(), S
 
     private fun showQuickActionMenu() {
         // Does nothing while no template model is loaded.
-        viewModel.getTemplateModel()?.buttons?.filter {
-            it.uiLocation == ComponentSlot.QUICK_ACTION.value() && !it.isHidden
+        viewModel.template?.buttons?.filter {
+            it.uiLocation == ComponentSlot.QUICK_ACTION.name && !it.isHidden
         }?.let {
             // Exactly one visible quick action runs directly. Zero or several go to
             // onOtherButtons.
             if (it.size == 1) {
-                onAction(it[0].actionModel)
+                openAction(it[0].actionModel)
             } else {
-                onOtherButtons(it)
+                accept2(it)
             }
         }
     }
@@ -611,12 +613,27 @@ class Calendar2TemplateFragment : BaseItemStreamFragment<Calendar2ListItem>(), S
         // The toolbar must become the support action bar before setActionBarTitle reads
         // supportActionBar. A null screenTitle becomes "".
         activity?.setSupportActionBar(b.toolbar)
-        setActionBarTitle(viewModel.screenTitle ?: "")
+        setActionBarTitle(viewModel.getScreenName() ?: "")
     }
 
-    override fun onCustomAction(actionName: String, payloadMap: Map<String, Any>?) = Unit
+    // (s20) What the base and ActionHandler ask for: a calendar is a top-level screen when embedded, as
+    // the list is; its items load through the view model, not this call; a write-back confirmation and a
+    // swipe's action are tracked as the list tracks them.
+    override fun isTopLevel() = isEmbedded()
 
-    override fun trackActionClick(
+    override fun loadItems() = viewModel.refreshEntireDocument(shouldClearPaging = true)
+
+    override fun onWriteBackTriggered(uri: String?, origin: String?, label: String?) {
+        appseeAnalyticsTracker?.trackActionConfirmation(uri, origin, label, offlineModeTracker.isOffline(), AnalyticsEventTracker.ScreenType.CALENDAR)
+    }
+
+    override fun onAction(actionModel: ActionModel?, gesture: String?, offline: String?) {
+        (actionModel as? RedirectionActionModel)?.let { appseeAnalyticsTracker?.trackRedirectionAction(it, gesture, offlineModeTracker.isOffline()) }
+    }
+
+    override fun onEvent(actionName: String?, payloadMap: MutableMap<String, Any>?) = Unit
+
+    fun trackActionClick(
         actionModel: ActionModel?,
         clickName: String,
         formParams: String,
@@ -624,11 +641,11 @@ class Calendar2TemplateFragment : BaseItemStreamFragment<Calendar2ListItem>(), S
         // Only redirection clicks are tracked.
         if (actionModel?.type == ActionType.REDIRECTION) {
             val redirectionActionModel = actionModel as RedirectionActionModel
-            appseeAnalyticsTracker?.logActionClick(redirectionActionModel, clickName, AnalyticsContext.current())
+            appseeAnalyticsTracker?.trackRedirectionAction(redirectionActionModel, clickName, offlineModeTracker.isOffline())
         }
     }
 
-    override fun trackRedirection(origin: String, sysId: String, redirectionId: String) {
-        appseeAnalyticsTracker?.logRedirection(origin, sysId, redirectionId, AnalyticsContext.current(), AnalyticsEventTracker.ScreenType.CALENDAR)
+    fun trackRedirection(origin: String, sysId: String, redirectionId: String) {
+        appseeAnalyticsTracker?.trackActionTriggered(redirectionId)
     }
 }

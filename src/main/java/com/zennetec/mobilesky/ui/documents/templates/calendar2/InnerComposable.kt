@@ -2,7 +2,7 @@ package com.zennetec.mobilesky.ui.documents.templates.calendar2
 
 import androidx.compose.runtime.Composable
 import ui.compose.CrossFadeAnimation
-import calendarui.CalendarContent
+import calendar2.Calendar2DatePickerComponent as CalendarContent
 import kotlinx.coroutines.flow.Flow
 
 /**

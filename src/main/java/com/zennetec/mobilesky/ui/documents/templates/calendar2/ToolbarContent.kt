@@ -1,7 +1,7 @@
 package com.zennetec.mobilesky.ui.documents.templates.calendar2
 
 import androidx.compose.runtime.Composable
-import calendarui.CalendarHeader
+import calendar2.Calendar2DatePickerTopComponent as CalendarHeader
 
 /**
  * Calendar header bound to the fragment's view model.

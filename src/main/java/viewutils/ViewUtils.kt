@@ -1,0 +1,16 @@
+package viewutils
+
+import android.view.View
+import android.view.ViewTreeObserver
+
+/**
+ * (s20) Runs the action once, after the view's next layout pass.
+ */
+fun View.runOnGlobalLayout(action: () -> Unit) {
+    viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        override fun onGlobalLayout() {
+            viewTreeObserver.removeOnGlobalLayoutListener(this)
+            action()
+        }
+    })
+}
