@@ -1231,4 +1231,6 @@ public final class ResourceIds {
 	public static int result_success_message = R.string.result_success_message;
 	public static int version_description_format = R.string.version_description_format;
 	public static int version_description_title = R.string.version_description_title;
+	// (s20) The calendar template's load error (Calendar2TemplateFragment).
+	public static int calendar_error_message = R.string.calendar_error_message;
 }

@@ -294,6 +294,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.title_subtitle, 704);
       keyIds.put(app.resources2.R.layout.activity_debug_drawer_history, 705);
       keyIds.put(app.resources2.R.layout.activity_debug_drawer_trace, 706);
+      // The calendar template (s20, calendar).
+      keyIds.put(app.resources2.R.layout.fragment_calendar_2_template, 751);
   }
 
   /*
@@ -507,6 +509,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 14: {
           return createBindingForIds701To750(component, view, localizedLayoutId, tag);
+        }
+        case 15: {
+          return createBindingForIds751To800(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -1556,6 +1561,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 751..800 (s20: the calendar template).
+  private final ViewDataBinding createBindingForIds751To800(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 751: {
+        if ("layout/fragment_calendar_2_template_0".equals(tag)) {
+          return new app.databinding.FragmentCalendar2TemplateBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_calendar_2_template is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 651..700 (s19: the settings list).
   private final ViewDataBinding createBindingForIds651To700(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -1880,6 +1899,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/title_subtitle_0", app.resources2.R.layout.title_subtitle);
             layoutIds.put("layout/activity_debug_drawer_history_0", app.resources2.R.layout.activity_debug_drawer_history);
             layoutIds.put("layout/activity_debug_drawer_trace_0", app.resources2.R.layout.activity_debug_drawer_trace);
+            layoutIds.put("layout/fragment_calendar_2_template_0", app.resources2.R.layout.fragment_calendar_2_template);
         }
     }
 
