@@ -53,6 +53,12 @@ public class OfflineWriteBackActionEntity implements OutboxItem {
 
     @NonNull
     @Override
+    public PostWriteBackActionBody getPayload() {
+        return body;
+    }
+
+    @NonNull
+    @Override
     public Date getCreatedDate() {
         return createdDate;
     }

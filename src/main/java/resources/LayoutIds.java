@@ -152,4 +152,12 @@ public final class LayoutIds {
     public static int duration_picker = R.layout.duration_picker;
     /** (s19) The map template screen. */
     public static int map_display = R.layout.map_display;
+    // The params rows (ParamsAdapter, s20).
+    public static int image_param = R.layout.image_param;
+    public static int inline_text_param = R.layout.inline_text_param;
+    public static int list_picker_param = R.layout.list_picker_param;
+    public static int multi_entry = R.layout.multi_entry;
+    public static int progress_param = R.layout.progress_param;
+    public static int qr_param = R.layout.qr_param;
+    public static int signature_param = R.layout.signature_param;
 }

@@ -484,6 +484,101 @@ public final class DaggerAppComponent {
         }
     }
 
+    // The params screen and its multi-entry screens (s20, params).
+    private static final class ParamsActivityInjectorBuilder implements app.di2.ParamsActivityInjector.Builder {
+        private final AppComponentImpl appComponentImpl;
+
+        private ParamsActivityInjectorBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.di2.ParamsActivityInjector create(com.zennetec.mobilesky.ui.params.ParamsActivity arg0) {
+            Preconditions.checkNotNull(arg0);
+            return new ParamsActivityInjectorImpl(appComponentImpl);
+        }
+    }
+
+    private static final class ParamsActivityInjectorImpl implements app.di2.ParamsActivityInjector {
+        private final AppComponentImpl appComponentImpl;
+
+        private ParamsActivityInjectorImpl(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(com.zennetec.mobilesky.ui.params.ParamsActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+            app.emptystate.PinManagerInjector.injectPinManager(instance, appComponentImpl.pinManagerProvider.get());
+            instance.viewModelFactory = appComponentImpl.viewModelFactory2();
+        }
+    }
+
+    private static final class ParamsMultiEntrySubcomponentFactory implements app.injection.ParamsMultiEntrySubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private ParamsMultiEntrySubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.ParamsMultiEntrySubcomponent create(com.zennetec.mobilesky.ui.params.ParamsMultiEntryFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return new ParamsMultiEntrySubcomponentImpl(appComponentImpl);
+        }
+    }
+
+    private static final class ParamsMultiEntrySubcomponentImpl implements app.injection.ParamsMultiEntrySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private ParamsMultiEntrySubcomponentImpl(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(com.zennetec.mobilesky.ui.params.ParamsMultiEntryFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+            instance.setViewModelFactory(appComponentImpl.viewModelFactory2());
+            instance.setPermissionHelper(appComponentImpl.permissionManagerProvider.get());
+            instance.setThemeColorsLiveData(appComponentImpl.themeColorsLiveDataProvider.get());
+            instance.setFileVault(appComponentImpl.fileVaultProvider.get());
+            instance.setOfflineModeTracker(appComponentImpl.offlineModeControllerProvider.get());
+            // The mobile properties' only store (MobilePropertiesStore): the date rows' UTC flag stays at its default.
+            instance.setInputFormScreenPropertyProvider(new app.settings.props.MobilePropertiesStore());
+            instance.setParamsAccessibility(new com.zennetec.mobilesky.ui.params.ParamAccessibilityHelper(appComponentImpl.resourcesProvider.get()));
+            instance.setDarkLiveDataProvider(appComponentImpl.isDarkProvider.get());
+        }
+    }
+
+    private static final class ParamsMultiEntryReviewSubcomponentFactory implements app.injection.ParamsMultiEntryReviewSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private ParamsMultiEntryReviewSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.ParamsMultiEntryReviewSubcomponent create(com.zennetec.mobilesky.ui.params.ParamsMultiEntryReviewFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return new ParamsMultiEntryReviewSubcomponentImpl(appComponentImpl);
+        }
+    }
+
+    private static final class ParamsMultiEntryReviewSubcomponentImpl implements app.injection.ParamsMultiEntryReviewSubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private ParamsMultiEntryReviewSubcomponentImpl(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(com.zennetec.mobilesky.ui.params.ParamsMultiEntryReviewFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+            instance.setViewModelFactory(appComponentImpl.viewModelFactory2());
+            instance.setThemeColorsLiveData(appComponentImpl.themeColorsLiveDataProvider.get());
+        }
+    }
+
     /** The instance switch's flag (BravoTecLiveData.isBravoTecEnabled), read on each get(). */
     private static final class BravoTecEnabledFlagProvider implements Provider<Boolean> {
         private final AppComponentImpl appComponentImpl;
@@ -2274,6 +2369,9 @@ public final class DaggerAppComponent {
                     .put(app.chart.ChartFragment.class, (Provider) (Provider<app.injection.ChartFragmentSubcomponent.Factory>) () -> new ChartFragmentSubcomponentFactory(appComponentImpl))
                     .put(favorites.SettingsPreferencesFragment.class, (Provider) (Provider<app.injection.SettingsPreferencesSubcomponent.Factory>) () -> new SettingsPreferencesSubcomponentFactory(appComponentImpl))
                     .put(app.document.fragment.DocumentFragment.class, (Provider) (Provider<app.injection.DocumentSubcomponent.Factory>) () -> new DocumentSubcomponentFactory(appComponentImpl))
+                    .put(com.zennetec.mobilesky.ui.params.ParamsActivity.class, (Provider) (Provider<app.di2.ParamsActivityInjector.Builder>) () -> new ParamsActivityInjectorBuilder(appComponentImpl))
+                    .put(com.zennetec.mobilesky.ui.params.ParamsMultiEntryFragment.class, (Provider) (Provider<app.injection.ParamsMultiEntrySubcomponent.Factory>) () -> new ParamsMultiEntrySubcomponentFactory(appComponentImpl))
+                    .put(com.zennetec.mobilesky.ui.params.ParamsMultiEntryReviewFragment.class, (Provider) (Provider<app.injection.ParamsMultiEntryReviewSubcomponent.Factory>) () -> new ParamsMultiEntryReviewSubcomponentFactory(appComponentImpl))
                     .build();
         }
 
@@ -2356,6 +2454,9 @@ public final class DaggerAppComponent {
                         return instance;
                     })
                     .put(app.document.fragment.FormScreenViewModel.class, (Provider) app.document.fragment.DocumentViewModelFactory.create(applicationProvider, documentRepositoryProvider, serviceNowManagerProvider, offlineModeControllerProvider, linkManagerProvider, analyticsEventTrackerProvider, serverPropertiesPreferencesProvider, app.document.model.ResourceBundleFactory.create(serviceNowManagerProvider, resourcesProvider, performanceTrackerFacadeProvider), favoritesManagerProvider, offlineSnackbarBuilderProvider, app.document.model.SingletonFactory.holderInstance(), documentRulesProcessorProvider, clientRefreshManagerProvider, app.event.RefreshOmissionAdmission::new, capabilityCheckerProvider, eventActionFactoryProvider, () -> new app.document.model.FullDocumentRepository(serviceNowManagerProvider.get()), () -> new app.document.fragment.TemplateDimensionCalculator(new app.layout.Dimensions()), () -> new download.Downloader(serviceNowManagerProvider.get()), attachmentsDirProvider, attachmentOptionsControllerProvider, fileVaultProvider, new app.attachment.SessionViewModelFactory(attachmentOptionsControllerProvider, fileVaultProvider, offlineModeControllerProvider, new SwitchingProvider<app.offline2.DataVisualizationViewModel>(appComponentImpl, 44), restClientProvider, provideContextProvider, documentRepositoryProvider, serviceNowManagerProvider), offlineModeControllerProvider, com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamPresenterFactory.getInstance(), serviceNowManagerProvider))
+                    .put(com.zennetec.mobilesky.ui.params.ParamsViewModel2.class, (Provider) com.zennetec.mobilesky.ui.params.ParamsViewModelFactory.create(() -> new app.document.model.ParamListService(serviceNowManagerProvider.get()), com.zennetec.mobilesky.ui.params.ImageParameterMediator::new, performanceTrackerFacadeProvider, app.di2.OfflineStoreFactory.create(appModule, serviceNowManagerProvider), documentRepositoryProvider))
+                    .put(com.zennetec.mobilesky.ui.params.ParamsViewModel.class, (Provider) (Provider<com.zennetec.mobilesky.ui.params.ParamsViewModel>) com.zennetec.mobilesky.ui.params.ParamsViewModel::new)
+                    .put(com.zennetec.mobilesky.ui.params.ParamsMultiEntryReviewFragmentViewModel.class, (Provider) (Provider<com.zennetec.mobilesky.ui.params.ParamsMultiEntryReviewFragmentViewModel>) com.zennetec.mobilesky.ui.params.ParamsMultiEntryReviewFragmentViewModel::new)
                     .build();
         }
 

@@ -309,4 +309,6 @@ public final class DrawableIds {
   public static int ic_calendar_month_view = R.drawable.ic_calendar_month_view;
   // (s19) The chart report screen's header action (ChartFragment).
   public static int chartHeaderIcon = R.drawable.ic_chart_header_action;
+  // The date-time rows' icon (s20).
+  public static int ic_date_time = R.drawable.ic_date_time;
 }

@@ -1215,4 +1215,14 @@ public final class ResourceIds {
 	public static int todayLabel = R.string.calendar_today;
 	public static int pullBarExpandedLabel = R.string.resIdCollapse;
 	public static int pullBarCollapsedLabel = R.string.resIdExpand;
+	// The params rows and the multi-entry review (s20).
+	public static int entry_count = R.string.params_entry_count;
+	public static int date_picker = R.string.params_date_picker;
+	public static int date_time_picker = R.string.params_date_time_picker;
+	public static int role_checkbox = R.string.params_role_checkbox;
+	public static int state_on = R.string.params_state_on;
+	public static int state_off = R.string.params_state_off;
+	public static int toggle = R.string.params_toggle;
+	public static int singleParamMenuTitle = R.string.params_single_menu_title;
+	public static int multiParamMenuTitle = R.string.params_multi_menu_title;
 }

@@ -1179,4 +1179,6 @@ public final class ResourceIdsPrimary {
     public static int mapItem = R.layout.map_item;
     // The calendar list (s18).
     public static int fragment_calendar_list = R.layout.fragment_calendar_list;
+    // The multi-entry review (s20).
+    public static int paramsMultiEntryReview = R.layout.params_multi_entry_review;
 }

@@ -15,4 +15,6 @@ public final class DrawableIds {
     public static int ic_upload_cancel = R.drawable.ic_upload_cancel;
     // The reports screen's up arrow (s17).
     public static int backIcon = R.drawable.ic_arrow_back;
+    // The multi-entry screen's up arrow (s20).
+    public static int ARROW_BACK = R.drawable.ic_arrow_back;
 }

@@ -287,6 +287,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.ResourceIdsPrimary.theme_settings, 651);
       // The form screen (s19, docs).
       keyIds.put(app.resources2.ResourceIdsPrimary.DOCUMENT_SCREEN_LAYOUT, 601);
+      // The multi-entry parameter screens and their rows (s20, params).
+      keyIds.put(resources.LayoutIds.qr_param, 951);
+      keyIds.put(app.resources2.R.layout.params_multi_entry_layout, 952);
+      keyIds.put(app.resources2.ResourceIdsPrimary.paramsMultiEntryReview, 953);
+      keyIds.put(app.resources2.LayoutIds.multi_entry_review, 954);
+      keyIds.put(app.resources2.LayoutIds.string_param_value_item, 955);
   }
 
   /*
@@ -497,6 +503,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 13: {
           return createBindingForIds651To700(component, view, localizedLayoutId, tag);
+        }
+        case 19: {
+          return createBindingForIds951To1000(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -1488,6 +1497,44 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 951..1000 (s20: the multi-entry parameter screens).
+  private final ViewDataBinding createBindingForIds951To1000(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 951: {
+        if ("layout/qr_param_0".equals(tag)) {
+          return new databinding.QrParamBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for qr_param is invalid. Received: " + tag);
+      }
+      case 952: {
+        if ("layout/params_multi_entry_layout_0".equals(tag)) {
+          return new app.databinding.ParamsMultiEntryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for params_multi_entry_layout is invalid. Received: " + tag);
+      }
+      case 953: {
+        if ("layout/params_multi_entry_review_0".equals(tag)) {
+          return new databinding.ParamsMultiEntryReviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for params_multi_entry_review is invalid. Received: " + tag);
+      }
+      case 954: {
+        if ("layout/multi_entry_review_0".equals(tag)) {
+          return new app.databinding.SwipeItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for multi_entry_review is invalid. Received: " + tag);
+      }
+      case 955: {
+        if ("layout/string_param_value_item_0".equals(tag)) {
+          return new databinding.StringParamValueBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for string_param_value_item is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 801..850 (s19: the map template screen).
   private final ViewDataBinding createBindingForIds801To850(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -1820,6 +1867,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/map_display_0", LayoutIds.map_display);
             layoutIds.put("layout/theme_settings_0", app.resources2.ResourceIdsPrimary.theme_settings);
             layoutIds.put("layout/document_screen_0", app.resources2.ResourceIdsPrimary.DOCUMENT_SCREEN_LAYOUT);
+            layoutIds.put("layout/qr_param_0", resources.LayoutIds.qr_param);
+            layoutIds.put("layout/params_multi_entry_layout_0", app.resources2.R.layout.params_multi_entry_layout);
+            layoutIds.put("layout/params_multi_entry_review_0", app.resources2.ResourceIdsPrimary.paramsMultiEntryReview);
+            layoutIds.put("layout/multi_entry_review_0", app.resources2.LayoutIds.multi_entry_review);
+            layoutIds.put("layout/string_param_value_item_0", app.resources2.LayoutIds.string_param_value_item);
         }
     }
 

@@ -25,6 +25,13 @@ class OfflineStore(
         outboxScheduler.writeBackDao.observeAll().map<List<OfflineWriteBackActionEntity>, List<OutboxItem>> { it }
 
     /** How many items wait in the outbox, as it changes. */
+    /**
+     * The outbox item with this row id (ParamsActivity's outbox id), or null when there is none or
+     * it can't be read here (s20: the params form reopens it; Room refuses the main thread).
+     */
+    fun getOutboxItem(id: Int): OutboxItem? =
+        runCatching { outboxScheduler.writeBackDao.findById(id.toLong()).blockingGet() }.getOrNull()
+
     fun getPendingCountLive(): LiveData<Int> = outboxScheduler.writeBackDao.observeCount()
 
     /** How many items wait in the outbox now. */

@@ -19,6 +19,21 @@ class Param(
         get() = paramField?.isMandatory == true
 
     /**
+     * False for a row that its form's policies turn off (shown dimmed, not picked).
+     */
+    var isActive: Boolean = true
+
+    /**
+     * Whether the row shows its camera (scan) icon.
+     */
+    var isCameraIconShown: Boolean = false
+        private set
+
+    fun setIsCameraIconShown(shown: Boolean) {
+        isCameraIconShown = shown
+    }
+
+    /**
      * True without a value or with an empty one.
      */
     fun isEmpty(): Boolean = paramValue?.isEmpty() != false

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import app.accessibility4.AccessibilityUtils
 import databinding.ParamTextInlineBinding
-import res.StringIds
+import app.resources2.StringIds
 import com.zennetec.sdk.mam.ui.views.EditText
 import com.zennetec.sdk.mam.ui.views.TextView
 import java.util.StringJoiner

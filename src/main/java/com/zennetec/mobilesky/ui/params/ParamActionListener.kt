@@ -3,12 +3,13 @@ package com.zennetec.mobilesky.ui.params
 import android.view.View
 
 /**
- * Row actions for a param; every callback receives both the Param and its position.
+ * Row actions of the multi-entry rows (ParamsAdapter's QR rows); every callback receives both the
+ * Param and its position. (s20: named as ParamsMultiEntryFragment, the one listener, overrides them.)
  */
 interface ParamActionListener {
-    fun onMenuClick(param: Param, position: Int, view: View)
-    fun onMoveUp(param: Param, position: Int)
-    fun onMoveDown(param: Param, position: Int)
-    fun onRemove(param: Param, position: Int)
-    fun onToggle(param: Param, position: Int, selected: Boolean)
+    fun onEditTextClicked(param: Param, position: Int, target: View?)
+    fun onEditTextFocused(param: Param, position: Int)
+    fun onButtonClicked(param: Param, position: Int)
+    fun onButtonUndoClicked(param: Param, position: Int)
+    fun onToggleFlipped(param: Param, position: Int, isChecked: Boolean)
 }

@@ -6,7 +6,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.emptystate.PinAwareActivity;
 
@@ -20,17 +23,24 @@ import com.zennetec.sdk.rest.models.general.Redirection;
 
 import entities.OfflineWriteBackActionEntity;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import org.parceler.Parcels;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import javax.inject.Inject;
+
 /**
  * The parameters screen: asks for the values of an action's or a document's parameter fields and
  * returns them (with the redirection and the document it was opened for) to the screen that
  * started it. An action's write-back comes back as request 2222, a document's redirection as 3333.
- * Policies and symbols are not parcelable and do not travel in the intent.
+ * Policies and symbols are not parcelable and do not travel in the intent; the fields travel as
+ * their JSON. (s20) The screens are ParamsViewModel2's: the multi-entry screens show as its screen
+ * state says (the other states show no screen yet), its values are the ones returned.
  */
 public class ParamsActivity extends PinAwareActivity implements ParamsActivity2 {
 
@@ -45,6 +55,12 @@ public class ParamsActivity extends PinAwareActivity implements ParamsActivity2 
     private static final String EXTRA_MASTER_ITEM_ID = "params_master_item_id";
     private static final String EXTRA_WRITE_BACK_MASTER_ITEM_ID = "params_write_back_master_item_id";
     private static final String EXTRA_OUTBOX_ID = "outbox_id";
+    private static final String EXTRA_FIELDS = "params_fields";
+
+    @Inject
+    public ViewModelProvider.Factory viewModelFactory;
+
+    private ParamsViewModel2 viewModel;
 
     private List<ParamValue<?>> params = new ArrayList<>();
 
@@ -99,6 +115,7 @@ public class ParamsActivity extends PinAwareActivity implements ParamsActivity2 
         intent.putExtra(EXTRA_REDIRECTION, redirection);
         intent.putExtra(EXTRA_ACTION_ID, actionId);
         intent.putExtra(EXTRA_TITLE, title);
+        intent.putExtra(EXTRA_FIELDS, new Gson().toJson(fields));
         intent.putExtra(EXTRA_PARAMS, new ParamValue.ParamValueListWrapper(
                 ParamValueFactory.buildParamValues(context, fields, params)));
         return intent;
@@ -130,6 +147,37 @@ public class ParamsActivity extends PinAwareActivity implements ParamsActivity2 
         super.onCreate(savedInstanceState);
         params = getParamValues(getIntent());
         setTitle(getIntent().getStringExtra(EXTRA_TITLE));
+        setContentView(app.resources2.R.layout.activity_params);
+
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(ParamsViewModel2.class);
+        Redirection redirection = getIntent().getParcelableExtra(EXTRA_REDIRECTION);
+        String fields = getIntent().getStringExtra(EXTRA_FIELDS);
+        viewModel.initialize(fields == null ? new ArrayList<>() : new Gson().fromJson(fields, new TypeToken<List<ParamFieldModel>>() {}.getType()),
+                params, null, null, redirection == null || redirection.getRequestContext() == null ? "" : redirection.getRequestContext(),
+                getIntent().getStringExtra(EXTRA_TITLE), null, redirection);
+        viewModel.getScreenState().observe(this, this::showScreen);
+        viewModel.getSecondaryEvents().observe(this, event -> onParamsClosed());
+        // Back steps through the params flow (the review back to its entries); its first screen closes it.
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                viewModel.navigateBack();
+            }
+        });
+    }
+
+    private void showScreen(ParamsScreenState state) {
+        Fragment screen;
+        if (state == ParamsScreenState.PARAMS_MULTI_ENTRY_FRAGMENT) {
+            screen = ParamsMultiEntryFragment.newInstance();
+        } else if (state == ParamsScreenState.PARAMS_MULTI_ENTRY_REVIEW_FRAGMENT) {
+            screen = ParamsMultiEntryReviewFragment.newInstance();
+        } else {
+            return;
+        }
+        getSupportFragmentManager().beginTransaction()
+                .replace(app.resources2.R.id.paramsContainer, screen)
+                .commit();
     }
 
     /**
@@ -140,6 +188,9 @@ public class ParamsActivity extends PinAwareActivity implements ParamsActivity2 
         Intent result = new Intent();
         if (getIntent().getExtras() != null) {
             result.putExtras(getIntent().getExtras());
+        }
+        if (viewModel != null) {
+            params = new ArrayList<>(viewModel.getValues());
         }
         result.putExtra(EXTRA_PARAMS, new ParamValue.ParamValueListWrapper(params));
         setResult(Activity.RESULT_OK, result);

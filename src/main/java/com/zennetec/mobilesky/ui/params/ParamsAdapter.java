@@ -205,7 +205,7 @@ public class ParamsAdapter extends RecyclerView.Adapter {
         }
 
         if (actionListener != null && param != null) {
-            actionListener.onToggle(param, position, clearFormErrors);
+            actionListener.onToggleFlipped(param, position, clearFormErrors);
         }
     }
 
@@ -233,7 +233,7 @@ public class ParamsAdapter extends RecyclerView.Adapter {
         }
 
         if (itemClickListener != null) {
-            itemClickListener.onValueChanged(value);
+            itemClickListener.onParamValueSelected(value);
         }
     }
 
@@ -665,7 +665,7 @@ public class ParamsAdapter extends RecyclerView.Adapter {
                 binding.editText.setHint(boundParam.getParamField().getVisualization().getTitle());
             }
 
-            validator.setupAccessibility(binding, boundParam.isMandatory);
+            validator.setupAccessibility(binding, boundParam.isMandatory());
         }
 
         public void bind(Param param) {
@@ -745,7 +745,7 @@ public class ParamsAdapter extends RecyclerView.Adapter {
                 drawableRes = DrawableIds.ic_date_time;
                 acc = binding.getRoot().getResources().getString(ResourceIds.date_time_picker);
 
-                if (timeProvider.isUtc()) {
+                if (timeProvider.isUtcEnabled()) {
                     binding.titleView.setText(((DateParamValue) param.getParamValue()).getDateTimeInUTC());
                 } else {
                     binding.titleView.setText(param.toString());
@@ -809,7 +809,7 @@ public class ParamsAdapter extends RecyclerView.Adapter {
         public void bind(Param param, boolean fullMode) {
             // The row is disabled when fullMode is on and the field has no list, or when the param
             // is not active.
-            if ((fullMode && param.paramField.hasNoList()) || !param.isActive()) {
+            if ((fullMode && param.getParamField().hasNoList()) || !param.isActive()) {
                 itemView.setEnabled(false);
                 itemView.setOnClickListener(null);
                 setChildrenAlpha(itemView, false);
@@ -912,25 +912,25 @@ public class ParamsAdapter extends RecyclerView.Adapter {
 
         private void onFocusChange(Param param, int position, View v, boolean hasFocus) {
             if (actionListener != null && hasFocus) {
-                actionListener.onMoveUp(param, position);
+                actionListener.onEditTextFocused(param, position);
             }
         }
 
         private void onInputClick(Param param, int position, View view) {
             if (actionListener != null) {
-                actionListener.onMenuClick(param, position, view);
+                actionListener.onEditTextClicked(param, position, view);
             }
         }
 
         private void onAttachClick(Param param, int position, View view) {
             if (actionListener != null) {
-                actionListener.onMoveDown(param, position);
+                actionListener.onButtonClicked(param, position);
             }
         }
 
         private void onScanClick(Param param, int position, View view) {
             if (actionListener != null) {
-                actionListener.onRemove(param, position);
+                actionListener.onButtonUndoClicked(param, position);
             }
         }
 
@@ -1074,8 +1074,8 @@ public class ParamsAdapter extends RecyclerView.Adapter {
                     }
 
                     GlideExtensions.glideOf(binding.imageView)
-                            .J(inputStream)
-                            .N0(binding.imageView);
+                            .load(inputStream)
+                            .into(binding.imageView);
                     binding.descriptionView.setContentDescription("signature");
                 } else {
                     binding.imageView.setImageDrawable(null);

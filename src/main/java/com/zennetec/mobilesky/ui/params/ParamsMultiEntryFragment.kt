@@ -35,8 +35,8 @@ import app.ui.ColorUtils2
 import app.ui.DimensionUtils2
 import app.ui.common.DrawableIds
 import com.zennetec.barcode.QrScannerFragment
-import com.zennetec.barcode.ScanState.ScannerStatus
-import com.zennetec.barcode.ScanState.ScannerStopReason
+import com.zennetec.barcode.QrScannerFragmentViewModel.QrScanningState as ScannerStatus
+import com.zennetec.barcode.QrScannerFragmentViewModel.ScannerStopReason
 import com.zennetec.sdk.rest.models.application.report.params.values.MultiEntryParamValue
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import dagger.android.support.DaggerFragment
@@ -151,7 +151,7 @@ class ParamsMultiEntryFragment : DaggerFragment(),
                 }
             } ?: return
 
-        adapter.setLayoutType(resolvedType)
+        adapter.setDisplayMode(resolvedType)
         binding.layoutType = resolvedType
 
         // Only the grouped layout shows the submit button, and multi hides it.
@@ -231,7 +231,7 @@ class ParamsMultiEntryFragment : DaggerFragment(),
             adapter.disableInteraction()
         } else {
             // A manual pause takes priority over resuming the scanner.
-            if (qrScannerFragment?.getScanningState() == ScannerStatus.MANUAL_PAUSED) {
+            if (qrScannerFragment?.getScannerState() == ScannerStatus.Paused) {
                 Logger.log("onMaxEntriesReached MANUAL_PAUSED state")
                 qrScannerFragment?.setScanState(ScannerStopReason.CameraStopped)
             } else {
@@ -261,7 +261,7 @@ class ParamsMultiEntryFragment : DaggerFragment(),
      * Only empty rows are rebound, which is enough for them to pick up a compact-mode change.
      */
     private fun refreshEmptyItems() {
-        adapter.params.forEachIndexed { index, param ->
+        adapter.paramsCopy.forEachIndexed { index, param ->
             if (param.isEmpty()) {
                 Logger.log("Notify Item Changed Index $index")
                 adapter.notifyItemChanged(index)
@@ -524,9 +524,9 @@ class ParamsMultiEntryFragment : DaggerFragment(),
         paramsMultiEntryFragmentViewModel.updateCompleteFlag()
     }
 
-    override fun onMessage(qrCode: String) {
+    override fun onMessage(qrCode: String?) {
         if (paramsMultiEntryFragmentViewModel.maxReachedState.value == true) return
-        paramsMultiEntryFragmentViewModel.applyQrCode(qrCode)
+        paramsMultiEntryFragmentViewModel.applyQrCode(qrCode ?: return)
     }
 
     /**

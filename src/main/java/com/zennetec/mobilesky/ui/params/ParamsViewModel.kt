@@ -21,21 +21,21 @@ class ParamsViewModel : ViewModel() {
     private val paramValue = MutableLiveData<ParamValue<*>?>()
     private val summary = MutableLiveData<String?>()
     private var maxEntries: Int? = null
-    private val maxEntriesReached = MutableLiveData<Boolean?>(false)
+    private val maxEntriesReached = MutableLiveData<Boolean>(false)
     private var paramBeingEdited: Param? = null
-    private val _index = MutableLiveData<Int?>()
+    private val _index = MutableLiveData<Int>()
 
     val summaryText: MutableLiveData<String?>
         get() = summary
 
-    private val _pendingState = MutableLiveData<Boolean?>(false)
+    private val _pendingState = MutableLiveData<Boolean>(false)
     /**
      * Observers are notified only when the pending flag actually changes.
      */
-    val pendingState: LiveData<Boolean?> = _pendingState.distinctUntilChanged()
+    val pendingState: LiveData<Boolean> = _pendingState.distinctUntilChanged()
 
-    private val _maxEntriesReachedState: LiveData<Boolean?> = maxEntriesReached
-    val maxReachedState: LiveData<Boolean?>
+    private val _maxEntriesReachedState: LiveData<Boolean> = maxEntriesReached
+    val maxReachedState: LiveData<Boolean>
         get() = _maxEntriesReachedState
 
     /**
@@ -50,15 +50,15 @@ class ParamsViewModel : ViewModel() {
         get() = _paramValueState
 
     private val _indexState = _index
-    val indexState: LiveData<Int?>
+    val indexState: LiveData<Int>
         get() = _indexState
 
-    private val _canGoBackState = MutableLiveData<Boolean?>(true)
-    val canGoBackState: LiveData<Boolean?>
+    private val _canGoBackState = MutableLiveData<Boolean>(true)
+    val canGoBackState: LiveData<Boolean>
         get() = _canGoBackState
 
-    private val completeness = MutableLiveData<Boolean?>(false)
-    val completeState: LiveData<Boolean?> = completeness.distinctUntilChanged()
+    private val completeness = MutableLiveData<Boolean>(false)
+    val completeState: LiveData<Boolean> = completeness.distinctUntilChanged()
 
     private val entryCount = MutableLiveData<Int?>()
     val entryCountState: LiveData<Int?>

@@ -338,7 +338,7 @@ public class ParamsViewModel2 extends ViewModel implements FilterCallbacks.Param
     }
 
     @NonNull
-    ParamsHolder getParamsHolder() {
+    FilterCallbacks getParamsHolder() {
         return paramsHolder;
     }
 
@@ -461,7 +461,7 @@ public class ParamsViewModel2 extends ViewModel implements FilterCallbacks.Param
     }
 
     public void trackEvent(String category, String action) {
-        analytics.sendMetadataBundle(TraceMetadataFactory.Companion.createActionEventTrace(category, action));
+        analytics.sendMetadataBundle(TraceMetadataFactory.INSTANCE.createActionEventTrace(category, action));
     }
 
     LiveData<List<Param>> getParamsLiveData() {
@@ -812,7 +812,7 @@ public class ParamsViewModel2 extends ViewModel implements FilterCallbacks.Param
     void resetTextValue(Param item, int position) {
         selectParamForInput(item, position);
 
-        StringParamValue value = (StringParamValue) item.getParamValue().clone();
+        StringParamValue value = (StringParamValue) item.clone().getParamValue();
 
         value.setValue("");
 
@@ -917,7 +917,7 @@ public class ParamsViewModel2 extends ViewModel implements FilterCallbacks.Param
     }
 
     private static Stream<String> streamParamId(ParamListItem item){
-        return Stream.of(item.getParamId());
+        return Stream.of(item.getId());
     }
 
     /**

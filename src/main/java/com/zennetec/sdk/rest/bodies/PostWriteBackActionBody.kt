@@ -16,4 +16,8 @@ data class PostWriteBackActionBody(
     var form: SubmittedForm? = null,
     @c_2("ParameterData")
     var parameterData: ParameterData? = null,
-)
+) {
+    /** The context the action returns into (a params form reopened from the outbox reads it). */
+    val context: JsonElement?
+        get() = actionResultContext
+}

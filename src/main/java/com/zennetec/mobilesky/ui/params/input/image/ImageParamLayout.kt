@@ -19,7 +19,7 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ImageParamV
 
 import timber.log.Timber
 
-import app.auth3.d0
+import app.auth3.GlideExtensions
 
 /**
  * A layout that shows images using a [androidx.recyclerview.widget.RecyclerView]
@@ -41,26 +41,26 @@ internal class ImageParamLayout @JvmOverloads constructor(
             // If the vault throws while opening the file, the row is left unbound: icon,
             // listeners, theme and description are not set.
             val fileKey = try {
-                fileVault?.openFile(data.fileKey)
+                fileVault?.openFile(data.fileKey!!)
             } catch (e: Exception) {
                 Timber.e(e)
                 return
             }
-            d0.a(binding.root.context).J(fileKey).N0(binding.endIcon)
+            GlideExtensions.glideOf(binding.root.context).load(fileKey).into(binding.endIcon)
             binding.endIcon.setOnClickListener { v -> openPreview(fileVault, data, v) }
-            binding.model=(themeColors)
+            binding.setModel(themeColors)
             binding.rootLayout.contentDescription=(data.uniqueId)
             binding.startIcon.setOnClickListener({notifyItemClicked(mediator,data,it)})
         }
 
         private fun openPreview(fileVault: FileVault?, data: ImageParamValue.ImageData, v: View) {
             val file = try {
-                fileVault?.getFile(data.fileKey)
+                fileVault?.getFile(data.fileKey!!)
             } catch (e: Exception) {
                 Timber.e(e)
                 return
             }
-            PreviewMediaActivity.launch(
+            PreviewMediaActivity.startForMediaPath(
                 v.context,
                 file?.absolutePath,
                 PreviewMediaActivity.MediaType.IMAGE

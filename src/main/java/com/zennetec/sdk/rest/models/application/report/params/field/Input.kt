@@ -29,6 +29,8 @@ class Input {
         QR,
         SIGNATURE_PICKER,
         /** The device's location, read when the screen opens (needs the location permission). */
-        GPS
+        GPS,
+        /** A sub-form: its grouped fields, entered on their own screen like a multi-entry param's (s20). */
+        SUB_FORM
     }
 }

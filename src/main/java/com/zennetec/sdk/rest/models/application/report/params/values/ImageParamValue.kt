@@ -23,6 +23,15 @@ class ImageParamValue @JvmOverloads constructor(id: String? = null, value: Array
 
     override fun getType() = ParamValueType.IMAGE
 
+    /** The parameter the images are for: the value's id (the image rows set it). */
+    var paramId: String? = id
+
+    override fun getId(): String? = paramId
+
+    /** The images, edited in place. */
+    val imageData: ArrayList<ImageData>
+        get() = getValue() ?: ArrayList<ImageData>().also { setValue(it) }
+
     fun setImagesData(images: List<ImageData>) {
         setValue(ArrayList(images))
     }

@@ -1,0 +1,61 @@
+package com.zennetec.mobilesky.ui.params
+
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.resources2.R
+import com.google.gson.Gson
+import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * P07 (issue 10): a report whose one parameter takes several scanned entries opens the multi-entry
+ * screen; a scanned code becomes an entry, and the review screen lists it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ParamsMultiEntryTest {
+
+    @After
+    fun dropTheSessionHub() {
+        app.servicenow.ServiceNowManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    @Test
+    fun aScannedEntryIsAddedAndReviewed() {
+        val field = Gson().fromJson(
+            """{"Id":"serial","Name":"serial","Type":"TEXT","Input":{"Type":"QR"},"MultiEntry":true,"MaxEntries":5,
+               "Visualization":{"Title":"Serial number"}}""", ParamFieldModel::class.java)
+        val intent = ParamsActivity.newIntent(RuntimeEnvironment.getApplication(), null, null, "Assets",
+            listOf(field), null, null, null)
+        val activity = Robolectric.buildActivity(ParamsActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+
+        val entryScreen = activity.supportFragmentManager.findFragmentById(R.id.paramsContainer) as ParamsMultiEntryFragment
+        val review = entryScreen.binding.reviewBar.reviewButton
+        assertFalse(review.isEnabled)
+        val row = entryScreen.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Serial number", row.findViewById<android.widget.TextView>(R.id.placeholderView).text.toString())
+
+        entryScreen.onMessage("A-1")
+        ShadowLooper.idleMainLooper()
+        assertTrue(review.isEnabled)
+
+        review.performClick()
+        ShadowLooper.idleMainLooper()
+        val reviewScreen = activity.supportFragmentManager.findFragmentById(R.id.paramsContainer) as ParamsMultiEntryReviewFragment
+        val entries = reviewScreen.binding.recyclerView
+        entries.measure(0, 0); entries.layout(0, 0, 1000, 2000)
+        assertEquals(1, entries.adapter!!.itemCount)
+        val values = entries.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.recyclerView)
+        values.measure(0, 0); values.layout(0, 0, 1000, 1000)
+        assertEquals("A-1", values.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.valueText).text.toString())
+    }
+}
