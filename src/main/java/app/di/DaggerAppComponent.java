@@ -484,6 +484,101 @@ public final class DaggerAppComponent {
         }
     }
 
+    // The params screen and its multi-entry screens (s20, params).
+    private static final class ParamsActivityInjectorBuilder implements app.di2.ParamsActivityInjector.Builder {
+        private final AppComponentImpl appComponentImpl;
+
+        private ParamsActivityInjectorBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.di2.ParamsActivityInjector create(com.zennetec.mobilesky.ui.params.ParamsActivity arg0) {
+            Preconditions.checkNotNull(arg0);
+            return new ParamsActivityInjectorImpl(appComponentImpl);
+        }
+    }
+
+    private static final class ParamsActivityInjectorImpl implements app.di2.ParamsActivityInjector {
+        private final AppComponentImpl appComponentImpl;
+
+        private ParamsActivityInjectorImpl(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(com.zennetec.mobilesky.ui.params.ParamsActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+            app.emptystate.PinManagerInjector.injectPinManager(instance, appComponentImpl.pinManagerProvider.get());
+            instance.viewModelFactory = appComponentImpl.viewModelFactory2();
+        }
+    }
+
+    private static final class ParamsMultiEntrySubcomponentFactory implements app.injection.ParamsMultiEntrySubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private ParamsMultiEntrySubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.ParamsMultiEntrySubcomponent create(com.zennetec.mobilesky.ui.params.ParamsMultiEntryFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return new ParamsMultiEntrySubcomponentImpl(appComponentImpl);
+        }
+    }
+
+    private static final class ParamsMultiEntrySubcomponentImpl implements app.injection.ParamsMultiEntrySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private ParamsMultiEntrySubcomponentImpl(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(com.zennetec.mobilesky.ui.params.ParamsMultiEntryFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+            instance.setViewModelFactory(appComponentImpl.viewModelFactory2());
+            instance.setPermissionHelper(appComponentImpl.permissionManagerProvider.get());
+            instance.setThemeColorsLiveData(appComponentImpl.themeColorsLiveDataProvider.get());
+            instance.setFileVault(appComponentImpl.fileVaultProvider.get());
+            instance.setOfflineModeTracker(appComponentImpl.offlineModeControllerProvider.get());
+            // The mobile properties' only store (MobilePropertiesStore): the date rows' UTC flag stays at its default.
+            instance.setInputFormScreenPropertyProvider(new app.settings.props.MobilePropertiesStore());
+            instance.setParamsAccessibility(new com.zennetec.mobilesky.ui.params.ParamAccessibilityHelper(appComponentImpl.resourcesProvider.get()));
+            instance.setDarkLiveDataProvider(appComponentImpl.isDarkProvider.get());
+        }
+    }
+
+    private static final class ParamsMultiEntryReviewSubcomponentFactory implements app.injection.ParamsMultiEntryReviewSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private ParamsMultiEntryReviewSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.ParamsMultiEntryReviewSubcomponent create(com.zennetec.mobilesky.ui.params.ParamsMultiEntryReviewFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return new ParamsMultiEntryReviewSubcomponentImpl(appComponentImpl);
+        }
+    }
+
+    private static final class ParamsMultiEntryReviewSubcomponentImpl implements app.injection.ParamsMultiEntryReviewSubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private ParamsMultiEntryReviewSubcomponentImpl(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(com.zennetec.mobilesky.ui.params.ParamsMultiEntryReviewFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+            instance.setViewModelFactory(appComponentImpl.viewModelFactory2());
+            instance.setThemeColorsLiveData(appComponentImpl.themeColorsLiveDataProvider.get());
+        }
+    }
+
     /** The instance switch's flag (BravoTecLiveData.isBravoTecEnabled), read on each get(). */
     private static final class BravoTecEnabledFlagProvider implements Provider<Boolean> {
         private final AppComponentImpl appComponentImpl;
@@ -2502,6 +2597,9 @@ public final class DaggerAppComponent {
                     .put(com.zennetec.mobilesky.ui.debug.DebugDrawerHistoryActivity.class, (Provider) (Provider<app.di2.DebugDrawerHistoryActivitySubcomponent.Builder>) () -> new DebugDrawerHistoryActivitySubcomponentBuilder(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.debug.DebugDrawerTraceActivity.class, (Provider) (Provider<app.di2.DebugDrawerTraceActivitySubcomponent.Builder>) () -> new DebugDrawerTraceActivitySubcomponentBuilder(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.documents.templates.calendar2.Calendar2TemplateFragment.class, (Provider) (Provider<app.injection.Calendar2TemplateSubcomponent.Factory>) () -> new Calendar2TemplateSubcomponentFactory(appComponentImpl))
+                    .put(com.zennetec.mobilesky.ui.params.ParamsActivity.class, (Provider) (Provider<app.di2.ParamsActivityInjector.Builder>) () -> new ParamsActivityInjectorBuilder(appComponentImpl))
+                    .put(com.zennetec.mobilesky.ui.params.ParamsMultiEntryFragment.class, (Provider) (Provider<app.injection.ParamsMultiEntrySubcomponent.Factory>) () -> new ParamsMultiEntrySubcomponentFactory(appComponentImpl))
+                    .put(com.zennetec.mobilesky.ui.params.ParamsMultiEntryReviewFragment.class, (Provider) (Provider<app.injection.ParamsMultiEntryReviewSubcomponent.Factory>) () -> new ParamsMultiEntryReviewSubcomponentFactory(appComponentImpl))
                     .build();
         }
 
@@ -2587,6 +2685,9 @@ public final class DaggerAppComponent {
                     // (s20, settings) The impersonation list's and sheet's view models, over the session's REST client and impersonation state.
                     .put(app.impersonate.ImpersonateViewModel.class, (Provider) (Provider<app.impersonate.ImpersonateViewModel>) () -> new app.impersonate.ImpersonateViewModel(new app.impersonate.UsersRepository(restClientProvider), impersonateUtils()))
                     .put(app.impersonate.ImpersonationViewModel.class, (Provider) (Provider<app.impersonate.ImpersonationViewModel>) () -> new app.impersonate.ImpersonationViewModel(impersonationRepositoryProvider.get(), impersonateUtils()))
+                    .put(com.zennetec.mobilesky.ui.params.ParamsViewModel2.class, (Provider) com.zennetec.mobilesky.ui.params.ParamsViewModelFactory.create(() -> new app.document.model.ParamListService(serviceNowManagerProvider.get()), com.zennetec.mobilesky.ui.params.ImageParameterMediator::new, performanceTrackerFacadeProvider, app.di2.OfflineStoreFactory.create(appModule, serviceNowManagerProvider), documentRepositoryProvider))
+                    .put(com.zennetec.mobilesky.ui.params.ParamsViewModel.class, (Provider) (Provider<com.zennetec.mobilesky.ui.params.ParamsViewModel>) com.zennetec.mobilesky.ui.params.ParamsViewModel::new)
+                    .put(com.zennetec.mobilesky.ui.params.ParamsMultiEntryReviewFragmentViewModel.class, (Provider) (Provider<com.zennetec.mobilesky.ui.params.ParamsMultiEntryReviewFragmentViewModel>) com.zennetec.mobilesky.ui.params.ParamsMultiEntryReviewFragmentViewModel::new)
                     .build();
         }
 

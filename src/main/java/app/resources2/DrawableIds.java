@@ -311,4 +311,6 @@ public final class DrawableIds {
   public static int chartHeaderIcon = R.drawable.ic_chart_header_action;
   // (s20) The calendar template's quick-action button icon (Calendar2TemplateFragment).
   public static int mi_round_arrow_back_24 = R.drawable.mi_round_arrow_back_24;
+  // The date-time rows' icon (s20).
+  public static int ic_date_time = R.drawable.ic_date_time;
 }
