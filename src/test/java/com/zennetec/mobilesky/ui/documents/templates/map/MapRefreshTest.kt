@@ -14,7 +14,17 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFragme
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.sdk.auth.AccountStorage
 import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata
+import app.filters.ui.BaseItemStreamFragment
+import com.zennetec.mobilesky.repository.DocumentRepository
+import com.zennetec.mobilesky.utils.DocumentKeyFactory
+import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGroup
+import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem
+import com.zennetec.sdk.rest.models.application.report.documents.templates.map.MapTemplateModel
 import favorites.ShadowResourcesCompat
+import pelrarix.DefaultDocumentRefresher
+import pelrarix.PaginationSettingsProvider
+import refreshmodel.RefreshOutcome
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.GrantTypeValues
@@ -32,7 +42,8 @@ import stubs.instance.InstanceServer
 
 /**
  * P06 (issue 9): the map document's refresh runs through the refresher the app's graph gives its view model
- * (DefaultDocumentRefresher): the document is fetched from the instance again and its new item is listed.
+ * (DefaultDocumentRefresher): the document is fetched from the instance again and its new item is listed; a
+ * selection past the first page reloads only that page of its group, through the app's document repository.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowResourcesCompat::class], instrumentedPackages = ["androidx.core.content.res"])
@@ -54,6 +65,9 @@ class MapRefreshTest {
                 else """[{"Id":"a","ViewId":"card"},{"Id":"b","ViewId":"card","Ordinal":1}]"""
             InstanceServer.Answer(200, """{"Id":"${r.query["DocumentId"]}","Content":{"Template":{"Id":"t","Type":"Map",""" +
                 """"ItemViews":[{"Id":"card","RootView":{}}],"Groups":[{"Id":"sites","Items":$items}]}}}""")
+        }
+        .route("POST", "/api/now/(?:v2/)?sg/group") {
+            InstanceServer.Answer(200, """{"Id":"sites","IsLast":true,"Items":[{"Id":"x2","ViewId":"card"},{"Id":"x3","ViewId":"card"}]}""")
         }
 
     @After
@@ -96,5 +110,37 @@ class MapRefreshTest {
         waitFor(listOf("a", "b"))
 
         assertEquals(listOf("a", "b"), listed())
+    }
+
+    @Test
+    fun aSelectionPastTheFirstPageReloadsOnlyThePageOfItsGroup() {
+        signIn()
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val destination = DestinationScreen.DocumentDestinationScreen(DocumentMetadata(id = "map1", type = "Template-Map"))
+        val fragment = DestinationFragmentFactory.create(activity.supportFragmentManager.fragmentFactory, activity.classLoader, destination)!!
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        // The app's document repository, as the graph injected it into the screen.
+        val repository = BaseItemStreamFragment::class.java.getDeclaredField("documentRepository")
+            .apply { isAccessible = true }.get(fragment) as DocumentRepository
+        val loaded = MapTemplateModel().apply {
+            groups = mutableListOf(SGVGroup(id = "sites", items = (0..3).map { ListTemplateItem().apply { id = "i$it" } }.toMutableList()))
+        }
+        repository.cacheDocument(FullDocumentNetworkModel("list1", FullDocumentNetworkModel.Content(loaded)), null, null, null, false)
+        val refresher = DefaultDocumentRefresher(repository, DocumentKeyFactory(), object : PaginationSettingsProvider {
+            override val windowSize = 2
+        })
+
+        // Item 3 lies on the second page (window 2): that page of its group is fetched and replaces items 2 and on.
+        val outcome = refresher.refreshDocument("sites", "list1", null, null, null, null, null, 3, "Updated").test()
+        for (attempt in 1..250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (outcome.values().isNotEmpty()) break
+            Thread.sleep(20)
+        }
+
+        outcome.assertValue(RefreshOutcome(true, "Updated"))
+        val group = (repository.getCachedDocument(DocumentKeyFactory().createKey("list1"))!!.template as MapTemplateModel).groups[0]
+        assertEquals(listOf("i0", "i1", "x2", "x3"), group.items.map { it.id })
+        assertEquals("sites", server.requests.last { it.path.endsWith("sg/group") }.query["GroupId"])
     }
 }
