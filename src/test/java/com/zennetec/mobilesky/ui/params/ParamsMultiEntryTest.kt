@@ -42,7 +42,7 @@ class ParamsMultiEntryTest {
         val review = entryScreen.binding.reviewBar.reviewButton
         assertFalse(review.isEnabled)
         val row = entryScreen.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("Serial number", row.findViewById<android.widget.TextView>(R.id.placeholderView).text.toString())
+        assertEquals("Serial number", row.findViewById<android.widget.TextView>(R.id.placeholderView)!!.text.toString())
 
         entryScreen.onMessage("A-1")
         ShadowLooper.idleMainLooper()
@@ -54,8 +54,8 @@ class ParamsMultiEntryTest {
         val entries = reviewScreen.binding.recyclerView
         entries.measure(0, 0); entries.layout(0, 0, 1000, 2000)
         assertEquals(1, entries.adapter!!.itemCount)
-        val values = entries.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.recyclerView)
+        val values = entries.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.recyclerView)!!
         values.measure(0, 0); values.layout(0, 0, 1000, 1000)
-        assertEquals("A-1", values.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.valueText).text.toString())
+        assertEquals("A-1", values.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.valueText)!!.text.toString())
     }
 }
