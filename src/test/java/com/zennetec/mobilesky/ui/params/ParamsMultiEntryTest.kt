@@ -4,7 +4,11 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.resources2.R
 import com.google.gson.Gson
+import app.document.model.ParamListService
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel
+import com.zennetec.sdk.rest.models.application.report.params.values.MultiEntryParamValue
+import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
+import com.zennetec.sdk.rest.models.application.report.params.values.StringParamValue
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,5 +61,22 @@ class ParamsMultiEntryTest {
         val values = entries.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.recyclerView)!!
         values.measure(0, 0); values.layout(0, 0, 1000, 1000)
         assertEquals("A-1", values.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.valueText)!!.text.toString())
+    }
+
+    @Test
+    fun entriesStopAtTheFieldsMaximumAndReachTheFormOnlyWhenSaved() {
+        val field = Gson().fromJson("""{"Id":"serial","Type":"TEXT","Input":{"Type":"QR"},"MultiEntry":true,"MaxEntries":1}""",
+            ParamFieldModel::class.java)
+        val viewModel = ParamsViewModelFactory.newInstance(ParamListService(null), ImageParameterMediator(), null, null, null)
+        viewModel.initialize(listOf(field), emptyList<ParamValue<*>>(), null, null, "", "Assets", null, null)
+
+        viewModel.addMultiEntryValue(StringParamValue("serial", "A-1"))
+        viewModel.addMultiEntryValue(StringParamValue("serial", "A-2"))
+        val entries = (viewModel.currentParamCopy!!.paramValue as MultiEntryParamValue).getValue()!!
+        assertEquals(listOf<Any?>("A-1"), entries.map { it.paramValue!!.getValue() })
+        assertTrue((viewModel.values.single() as MultiEntryParamValue).getValue()!!.isEmpty())
+
+        viewModel.saveAllValues()
+        assertEquals(1, (viewModel.values.single() as MultiEntryParamValue).getValue()!!.size)
     }
 }
