@@ -1,12 +1,16 @@
 package app.custommap
 
 import com.mappedin.sdk.models.MPIBlueDotPositionUpdate
-import fu.i_2
-import location.SensorLocation
+import app.location.CustomLocation as SensorLocation
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable as i_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.ReplaySubject
 import org.reactivestreams.Publisher
 import java.util.concurrent.TimeUnit
 
-internal class BlueDotLocationProvider {
+class BlueDotLocationProvider {
 
     /**
      * Sensor locations are paired with blue-dot updates, and the result carries the pair's
@@ -15,25 +19,24 @@ internal class BlueDotLocationProvider {
     fun observeLocation(
         timeoutSeconds: Long,
         miMapViewController: MapViewController,
-        blueDotReplaySubject: ev.d<MPIBlueDotPositionUpdate>,
+        blueDotReplaySubject: ReplaySubject<MPIBlueDotPositionUpdate>,
         locationPublisher: Publisher<SensorLocation>
     ): i_2<SensorLocation> {
 
         val blueDotPositionUpdateFlowable: i_2<MPIBlueDotPositionUpdate> =
             blueDotReplaySubject
-                .i0(fu.a.LATEST)
-                .q0(2)
+                .toFlowable(BackpressureStrategy.LATEST)
 
-        val location = i_2.X(locationPublisher)
+        val location = i_2.fromPublisher(locationPublisher)
 
-        return i_2.i(
+        return i_2.combineLatest(
             location,
             blueDotPositionUpdateFlowable
-        ) { currentLocation, blueDot ->
+        ) { currentLocation: SensorLocation, blueDot: MPIBlueDotPositionUpdate ->
             currentLocation to blueDot
         }
-            .v0(dv.a.a())
-            .H {
+            .subscribeOn(Schedulers.computation())
+            .filter {
                 // Each pair is checked with isOnMap against the controller's map and the blue
                 // dot's nearest node, which may be null.
                 val sensorLocation = it.first
@@ -43,9 +46,9 @@ internal class BlueDotLocationProvider {
                     blueDotPositionUpdate?.nearestNode
                 )
             }
-            .Z { it.first }
-            .x0(1)
-            .z0(timeoutSeconds, TimeUnit.SECONDS)
-            .d0(eu.b.e())
+            .map { it.first }
+            .take(1)
+            .timeout(timeoutSeconds, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -31,17 +31,17 @@ class BottomSheetController {
         // because the callback is passed in only afterwards.
         if (DimensionUtils2.isTablet(context)) {
             Logger.instance.log("BottomSheet setting state to STATE_HALF_EXPANDED")
-            bottomSheetBehavior.c0(false)
-            bottomSheetBehavior.e0(0.4f)
-            bottomSheetBehavior.n0(BottomSheetBehavior.STATE_HALF_EXPANDED)
+            bottomSheetBehavior.setFitToContents(false)
+            bottomSheetBehavior.setHalfExpandedRatio(0.4f)
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
             listener.onStateChanged2(SheetState.fromValue(BottomSheetBehavior.STATE_HALF_EXPANDED))
         } else {
             Logger.instance.log("BottomSheet setting state to STATE_COLLAPSED")
-            bottomSheetBehavior.n0(BottomSheetBehavior.STATE_COLLAPSED)
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
             listener.onStateChanged2(SheetState.fromValue(BottomSheetBehavior.STATE_COLLAPSED))
         }
 
-        bottomSheetBehavior.u(object : BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             // Called when Bottom Dialog state changes
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // With a null context the titles are set to null text.
@@ -58,7 +58,7 @@ class BottomSheetController {
                         // Unless suppressed, a drag passes the device default state, half expanded
                         // on tablets and collapsed on phones.
                         if (!isSuppressed()) {
-                            bottomSheetBehavior.n0(if (DimensionUtils2.isTablet(context)) BottomSheetBehavior.STATE_HALF_EXPANDED else BottomSheetBehavior.STATE_COLLAPSED)
+                            bottomSheetBehavior.setState(if (DimensionUtils2.isTablet(context)) BottomSheetBehavior.STATE_HALF_EXPANDED else BottomSheetBehavior.STATE_COLLAPSED)
                         }
                     }
                     BottomSheetBehavior.STATE_EXPANDED -> {
@@ -91,7 +91,7 @@ class BottomSheetController {
         val totalHeight = binding.parentView.height
         val contentHeight = binding.contentView.height
         val halfExpandedRatio = contentHeight.toFloat() / totalHeight
-        bottomSheetBehavior?.e0(halfExpandedRatio)
+        bottomSheetBehavior?.setHalfExpandedRatio(halfExpandedRatio)
         Logger.instance.log("Updating half expanded ratio " + halfExpandedRatio)
     }
 
@@ -99,12 +99,12 @@ class BottomSheetController {
         val peekHeight = binding.peekView.bottom
         // A bottom of 0 means peekView has not been laid out yet, so nothing is passed.
         if (peekHeight == 0) return
-        bottomSheetBehavior?.j0(peekHeight, true)
+        bottomSheetBehavior?.setPeekHeight(peekHeight, true)
         Logger.instance.log("Updating peek height " + peekHeight)
     }
 
     fun collapse() {
-        bottomSheetBehavior?.n0(BottomSheetBehavior.STATE_COLLAPSED)
+        bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
     }
 
     fun isSuppressed(): Boolean = suppressed
@@ -119,9 +119,9 @@ class BottomSheetController {
     fun setToDefaultState(orientation: Int) {
         Logger.instance.log("setToDefaultState: $orientation")
         if (orientation == ORIENTATION_LANDSCAPE) {
-            bottomSheetBehavior?.n0(BottomSheetBehavior.STATE_HALF_EXPANDED)
+            bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
         } else {
-            bottomSheetBehavior?.n0(BottomSheetBehavior.STATE_COLLAPSED)
+            bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
         }
     }
 
@@ -130,14 +130,14 @@ class BottomSheetController {
      * otherwise collapsed. Other states are only logged.
      */
     fun adjustToState(isSelection: Boolean) {
-        val state = bottomSheetBehavior?.K()
+        val state = bottomSheetBehavior?.getState()
         if (state != null && state == BottomSheetBehavior.STATE_COLLAPSED || state == BottomSheetBehavior.STATE_HALF_EXPANDED) {
-            bottomSheetBehavior?.n0(BottomSheetBehavior.STATE_EXPANDED)
+            bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
         } else if (state != null && state == BottomSheetBehavior.STATE_EXPANDED) {
             if (isSelection) {
-                bottomSheetBehavior?.n0(BottomSheetBehavior.STATE_HALF_EXPANDED)
+                bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
             } else {
-                bottomSheetBehavior?.n0(BottomSheetBehavior.STATE_COLLAPSED)
+                bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
             }
         } else {
             Logger.instance.log("BottomSheet state is neither STATE_COLLAPSED or STATE_EXPANDED")
@@ -154,12 +154,12 @@ class BottomSheetController {
                 override fun onGlobalLayout() {
                     // A null orientation is handled as portrait.
                     if (orientation == null || orientation != ORIENTATION_LANDSCAPE) {
-                        bottomSheetBehavior?.i0(binding.contentView.height)
-                        bottomSheetBehavior?.n0(BottomSheetBehavior.STATE_COLLAPSED)
+                        bottomSheetBehavior?.setPeekHeight(binding.contentView.height)
+                        bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
                     } else {
                         updatePeekHeight()
                         updateHalfExpandedRatio()
-                        bottomSheetBehavior?.n0(BottomSheetBehavior.STATE_HALF_EXPANDED)
+                        bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
                     }
                     // Removed after its first run, so each call reacts to one layout only.
                     binding.contentView.viewTreeObserver.removeOnGlobalLayoutListener(this)

@@ -6,7 +6,7 @@ import com.mappedin.sdk.models.MPIMap
 data class CustomMapDirections(
     var previousDirections: MPIDirections? = null,
     var directions: MPIDirections? = null,
-    var currentPathMaps: List<MPIMap> = emptyList()
+    var currentPathMaps: MutableList<MPIMap> = mutableListOf()
 ) {
     // previousDirections is not part of equality or the hash code.
     override fun equals(other: Any?): Boolean {

@@ -17,7 +17,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.toPublisher
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.R
-import app.YDLocationHelper
+import app.resources2.ThemedDialogBuilder as YDLocationHelper
+import androidx.core.view.isVisible
+import app.ui.DimensionUtils2
+import io.reactivex.rxjava3.core.Flowable
+import pub.devrel.easypermissions.EasyPermissions
+import timber.log.Timber
 import com.google.android.material.snackbar.Snackbar
 import com.mappedin.sdk.listeners.MPIMapViewListener
 import com.mappedin.sdk.models.MPIBlueDot
@@ -36,26 +41,17 @@ import com.zennetec.sdk.analytics.AnalyticsEventTracker
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.rest.models.general.UrlModel
 import app.ui.common.Severity
-import app.custommap.CustomMapBinding
 import app.document2.BaseDocumentFragment
 import app.document2.DocumentViewModel
-import fu.i_2
-import navigation.CustomMapAccessibility
-import navigation.InstructionItem
-import navigation.LoadingState
-import navigation.MapMode
-import navigation.MapViewState
+import app.state.LoadingState
 import ui.lifecycle.ErrorReporter
-import ui.ColorUtils
-import app.ui.DimensionUtils
+import app.ui.ColorUtils2 as ColorUtils
 import app.ui.showIfActivityAlive
-import util.DataResult
-import util.isVisible
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 /** Fragment that displays a custom map template document. */
-class CustomMapTemplateFragment : BaseDocumentFragment(), i20.b.a, MapStateListener, MapViewController {
+class CustomMapTemplateFragment : BaseDocumentFragment(), EasyPermissions.PermissionCallbacks, MapStateListener, MapViewController {
     private lateinit var parentViewModel: CustomMapViewModel3
     private lateinit var viewModel: CustomMapViewModel2
     private var binding: CustomMapBinding? = null
@@ -66,7 +62,7 @@ class CustomMapTemplateFragment : BaseDocumentFragment(), i20.b.a, MapStateListe
     private val requireBinding
         get() = binding!!
 
-    @Inject lateinit var customMapTemplateAdapter: CustomMapTemplateAdapter
+    @Inject lateinit var customMapTemplateAdapter: FloorSwitcherAdapter
     @Inject lateinit var bottomSheetManager: BottomSheetController
     @Inject lateinit var customMapAccessibility: CustomMapAccessibility
 
@@ -93,15 +89,15 @@ class CustomMapTemplateFragment : BaseDocumentFragment(), i20.b.a, MapStateListe
 
     /** Displays an error snackbar when an error occurs. */
     private fun showErrorSnackbar() {
-        CustomSnackbar.create(
+        CustomSnackbar.makeWithResId(
             R.string.custom_map_error_text,
             Severity.ERROR,
-            themeColors.get(),
+            appTheme.get(),
         )
             .withAction(resources.getString(R.string.dismiss)) { snackbar -> onSnackbarDismiss(snackbar) }
             .withDuration(4)
             .withMargins(0, 0, 0, 0)
-            .showOnView(requireBinding.snackbarAnchor)
+            .show(requireBinding.snackbarAnchor)
     }
 
     /** Action of the dismiss button; nothing else to do. */
@@ -121,7 +117,7 @@ class CustomMapTemplateFragment : BaseDocumentFragment(), i20.b.a, MapStateListe
             // If there is neither a chosen start node nor a blue dot nearest node, this returns
             // before the bottom sheet is reset and suppressed, so the sheet keeps its current
             // state.
-            val origin = editedNode ?: parentViewModel.latestBlueDotUpdate?.nearestNode ?: return
+            val origin = editedNode ?: parentViewModel.getLatestBlueDotUpdate()?.nearestNode ?: return
             routeToPolygon(selectedPolygon, origin, accessible)
             val blueDotPosition = parentViewModel.blueDotUpdateCache.value
             // The routeToPolygon result arrives later through directionsResult, so the directions
@@ -158,7 +154,7 @@ class CustomMapTemplateFragment : BaseDocumentFragment(), i20.b.a, MapStateListe
             context.getString(R.string.ok_label),
             DialogInterface.OnClickListener(::onDirectionsErrorOk),
         )
-        showIfActivityAlive(dialog)
+        dialog.showIfActivityAlive()
     }
 
     /** Called when the button of the directions error dialog is clicked. */
@@ -170,15 +166,15 @@ class CustomMapTemplateFragment : BaseDocumentFragment(), i20.b.a, MapStateListe
 
     /** Displays an error snackbar when the map could not be loaded. */
     private fun showLoadError() {
-        CustomSnackbar.create(
+        CustomSnackbar.makeWithResId(
             R.string.maps_not_found_title,
             Severity.ERROR,
-            themeColors.get(),
+            appTheme.get(),
         )
             .withAction(resources.getString(R.string.dismiss)) { snackbar -> onLoadErrorDismiss(snackbar) }
             .withDuration(4)
             .withMargins(0, 0, 0, 0)
-            .showOnView(requireBinding.snackbarAnchor)
+            .show(requireBinding.snackbarAnchor)
     }
 
     /** Action of the dismiss button; nothing else to do. */
@@ -189,7 +185,7 @@ class CustomMapTemplateFragment : BaseDocumentFragment(), i20.b.a, MapStateListe
     private fun onNavigationStateChanged(newStateOriginal: MapViewState?) {
         // The orientation is null when the fragment is detached.
         bottomSheetManager.onOrientationChanged(context?.resources?.configuration?.orientation)
-        p20.a.a_6.a("Mode updated: $newStateOriginal")
+        Timber.d("Mode updated: $newStateOriginal")
         when (newStateOriginal?.mode) {
             MapMode.DESTINATION_OVERVIEW -> {
                 val selectedPolygon = parentViewModel.selectedPolygon
@@ -302,47 +298,47 @@ class CustomMapTemplateFragment : BaseDocumentFragment(), i20.b.a, MapStateListe
             else -> requestEditLocation()
         }
         // Runs on both branches, whether or not the permission prompt was shown.
-        parentViewModel.trackMapRefresh()
+        parentViewModel.trackMapAction()
     }
 
     /** Click handler of the back button. Passes the press on to the activity's back dispatcher. */
     private fun onBackClick(view: View) {
-        p20.a.a_6.a("Back Button Clicked")
+        Timber.d("Back Button Clicked")
         parentViewModel.trackMapFirstLoad()
         activity?.onBackPressedDispatcher?.onBackPressed()
     }
 
     /** Click handler of the "Edit Location" button on the bottom sheet. */
     private fun onEditLocationClick(view: View) {
-        p20.a.a_6.a("Edit Location Clicked")
+        Timber.d("Edit Location Clicked")
         requestEditLocation()
     }
 
     /** Click handler of the "View Steps" button on the bottom sheet. Updates the height of the sheet. */
     private fun onViewStepsClick(view: View) {
-        p20.a.a_6.a("View Steps Clicked")
-        bottomSheetManager.adjustToState(DimensionUtils.getPeekHeight(context))
+        Timber.d("View Steps Clicked")
+        bottomSheetManager.adjustToState(DimensionUtils2.isTablet(context))
     }
 
     /** Click handler of the "Start directions" button on the bottom sheet. */
     private fun onStartDirectionsClick(view: View) {
-        p20.a.a_6.a("Start Directions Clicked")
+        Timber.d("Start Directions Clicked")
         // Search is tracked only when navigation has not started yet, so pressing start again
         // during navigation is not counted twice.
         if (viewModel.screenState.value?.mode != MapMode.NAVIGATION_STARTED)
-            parentViewModel.trackMapSearch()
+            parentViewModel.trackMapInteraction()
         viewModel.startNavigation(requireBinding.mapView)
     }
 
     /** Function that is triggered whenever the user clicks the up button. */
     private fun onIncrementFloorClick(view: View) {
-        p20.a.a_6.a("Increment Floor Clicked")
+        Timber.d("Increment Floor Clicked")
         changeFloor(true)
     }
 
     /** Function that is triggered whenever the user clicks the down button. */
     private fun onDecrementFloorClick(view: View) {
-        p20.a.a_6.a("Decrement Floor Clicked")
+        Timber.d("Decrement Floor Clicked")
         changeFloor(false)
     }
 
@@ -358,7 +354,7 @@ class CustomMapTemplateFragment : BaseDocumentFragment(), i20.b.a, MapStateListe
         val value = viewModel.selectedMapId
         if(value != null) {
             requireBinding.mapView.removeMarker(value)
-            p20.a.a_6.a("Removed Grey Dot Pin Icon ${value}")
+            Timber.d("Removed Grey Dot Pin Icon ${value}")
         }
     }
 
@@ -389,36 +385,36 @@ class CustomMapTemplateFragment : BaseDocumentFragment(), i20.b.a, MapStateListe
 
     override fun showDestinationPin(destination: MPINavigatable.MPINode, pinHtml: String) {
         requireBinding.mapView.createMarker(destination, pinHtml, MPIOptions.Marker(anchor = MPIOptions.MARKER_ANCHOR.TOP))
-        p20.a.a_6.a("Added Destination Pin Icon")
+        Timber.d("Added Destination Pin Icon")
     }
 
     override fun getMap(): MPIMap? {
         return requireBinding.mapView.currentMap
     }
 
-    override fun getFeatureType() = AnalyticsEventTracker.ScreenType.CUSTOM_MAP.value
+    override fun getAnalyticsScreenType() = AnalyticsEventTracker.ScreenType.CUSTOM_MAP.value
 
     /**
      * Interaction is disabled for every denied request code. Code 5923 shows the settings dialog
      * only when a rationale is due; code 5924 always ends in location selection, either directly
      * or from the dialog's callback.
      */
-    override fun P(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         parentViewModel.setInteractionEnabled(false)
         if (
             requestCode == 5923 &&
             permissionHelper.shouldShowRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)
         ) {
-            context?.let { showIfActivityAlive(parentViewModel.createSettingsDialog(this, it)) }
+            context?.let { parentViewModel.createSettingsDialog(this, it).showIfActivityAlive() }
         }
         if (requestCode == 5924) {
-            p20.a.a_6.a(
+            Timber.d(
                 "location permission denied: show \"choose a start location\" screen"
             )
             when {
                 permissionHelper.shouldShowRationale(this, Manifest.permission.ACCESS_FINE_LOCATION) ->
                     context?.let {
-                        showIfActivityAlive(parentViewModel.createSettingsDialog(this, it) { requestEditLocation() })
+                        parentViewModel.createSettingsDialog(this, it) { requestEditLocation() }.showIfActivityAlive()
                     }
                 else -> requestEditLocation()
             }
@@ -432,11 +428,11 @@ class CustomMapTemplateFragment : BaseDocumentFragment(), i20.b.a, MapStateListe
     override fun onWriteBackTriggered(documentId: String?, fieldName: String?, value: String?) {
     }
 
-    override fun onStateChanged(state: SheetState) {
-       viewModel.setBottomSheetState(state)
+    override fun onStateChanged2(newState: SheetState) {
+       viewModel.setBottomSheetState(newState)
     }
 
-    override fun onMapCleared() {
+    fun onMapCleared() {
     }
 
     override fun highlightPolygon(polygon: MPINavigatable.MPIPolygon, color: String, opacity: Double) {
@@ -484,8 +480,8 @@ class CustomMapTemplateFragment : BaseDocumentFragment(), i20.b.a, MapStateListe
                 MPIOptions.Marker(anchor = MPIOptions.MARKER_ANCHOR.CENTER),
             )
             // Keep track of the grey dot pin so it can be removed later
-            viewModel.setSelectedMapId(b)
-            p20.a.a_6.a("Added Grey Dot Pin Icon ${b}")
+            viewModel.selectedMapId = b
+            Timber.d("Added Grey Dot Pin Icon ${b}")
     }
 
     override fun resetView() {
@@ -494,7 +490,7 @@ class CustomMapTemplateFragment : BaseDocumentFragment(), i20.b.a, MapStateListe
             MPIOptions.BlueDot(
                 smoothing = false,
                 showBearing = true,
-                color = themeColors.get().primaryColor.formatHexColor(),
+                color = appTheme.get().primaryColor.formatHexColor(),
             )
         )
     }
@@ -521,7 +517,7 @@ class CustomMapTemplateFragment : BaseDocumentFragment(), i20.b.a, MapStateListe
         requireBinding.setParentViewModel(parentViewModel)
         requireBinding.setViewModel(viewModel)
         requireBinding.setLifecycleOwner(viewLifecycleOwner)
-        requireBinding.setThemeColors(themeColors.get())
+        requireBinding.setThemeColors(appTheme.get())
 
         hideNavigationHint()
 
@@ -547,7 +543,7 @@ class CustomMapTemplateFragment : BaseDocumentFragment(), i20.b.a, MapStateListe
 
         requireBinding.mapView.setListener(object : MPIMapViewListener {
             override fun onBlueDotPositionUpdate(update: MPIBlueDotPositionUpdate) {
-                p20.a.a_6.a("onBlueDotPositionUpdate")
+                Timber.d("onBlueDotPositionUpdate")
                 // The cache is updated before handleBlueDotUpdate, so anything reading
                 // blueDotUpdateCache.value during that call sees this update.
                 parentViewModel.blueDotUpdateCache.onNext(update)
@@ -562,29 +558,29 @@ class CustomMapTemplateFragment : BaseDocumentFragment(), i20.b.a, MapStateListe
             }
 
             override fun onBlueDotStateChange(stateChange: MPIBlueDotStateChange) {
-                p20.a.a_6.a("onBlueDotStateChange")
+                Timber.d("onBlueDotStateChange")
             }
 
             override fun onBlueDotUpdated(blueDot: MPIBlueDot) {
-                p20.a.a_6.a("onBlueDotUpdated")
+                Timber.d("onBlueDotUpdated")
             }
 
             override fun onDataLoaded(data: MPIData) {
                 // The blue dot is enabled once venue data has loaded.
                 resetView()
-                p20.a.a_6.a("onDataLoaded")
+                Timber.d("onDataLoaded")
             }
 
             override fun onFirstMapLoaded() {
-                p20.a.a_6.a("onMapFirstLoaded")
+                Timber.d("onMapFirstLoaded")
                 viewModel.onLoadSuccess()
                 val polygon = parentViewModel.selectedPolygon
-                val pinColor = parentViewModel.selectedItem?.pinColor
-                viewModel.showDestinationPin(this@CustomMapTemplateFragment, polygon, pinColor, themeColors.get())
+                val pinColor = parentViewModel.getSelectedItem()?.pinColor
+                viewModel.showDestinationPin(this@CustomMapTemplateFragment, polygon, pinColor, appTheme.get())
                 if (polygon != null) {
                     // Focus on the destination after a short delay
                     Handler(Looper.getMainLooper()).postDelayed({
-                        p20.a.a_6.a("Focusing on destination")
+                        Timber.d("Focusing on destination")
                         focusOn(MPIOptions.Focus(polygons= listOf(polygon)))
                     }, 1000)
                 }
@@ -599,26 +595,26 @@ class CustomMapTemplateFragment : BaseDocumentFragment(), i20.b.a, MapStateListe
                     // Returns from onMapChanged without logging or redrawing when the view has no
                     // current map.
                     parentViewModel.setCurrentMap(requireBinding.mapView.currentMap ?: return)
-                    p20.a.a_6.a("onMapChanged")
+                    Timber.d("onMapChanged")
                     // The path is redrawn on every map change except in destination overview,
                     // where only the destination is shown.
                     if (viewModel.screenState.value?.mode != MapMode.DESTINATION_OVERVIEW) {
-                        p20.a.a_6.a("Zoom to show path")
+                        Timber.d("Zoom to show path")
                         viewModel.drawPathForRoute(this@CustomMapTemplateFragment)
                     }
                 }
             }
 
             override fun onNothingClicked() {
-                p20.a.a_6.a("onNothingClicked")
+                Timber.d("onNothingClicked")
             }
 
             override fun onPolygonClicked(polygon: MPINavigatable.MPIPolygon) {
-                p20.a.a_6.a("onPolygonClicked")
+                Timber.d("onPolygonClicked")
             }
 
             override fun onStateChanged(state: MPIState) {
-                p20.a.a_6.a("onStateChanged $state")
+                Timber.d("onStateChanged $state")
                 viewModel.setBlueDotState(state)
             }
         })
@@ -649,12 +645,12 @@ class CustomMapTemplateFragment : BaseDocumentFragment(), i20.b.a, MapStateListe
     fun observeViewModels() {
         parentViewModel.venueResponseLiveData.observe(
             viewLifecycleOwner,
-            LiveDataFunctionObserver { venueResponse ->
+            FunctionObserver { venueResponse ->
                 if (venueResponse.data.isEmpty()) {
-                    p20.a.a_6.d("MPIVenueResponse data is empty - cannot show venue")
-                    return@LiveDataFunctionObserver
+                    Timber.d("MPIVenueResponse data is empty - cannot show venue")
+                    return@FunctionObserver
                 }
-                val polygon = parentViewModel.selectedPolygon ?: return@LiveDataFunctionObserver
+                val polygon = parentViewModel.selectedPolygon ?: return@FunctionObserver
                 viewModel.onLoadStarted()
                 // The fill color is read from a color resource as a string and normalized.
                 val fillColor = ColorUtils.normalizeHexColor(requireContext().resources?.getString(R.color.color_code_pencil))
@@ -662,7 +658,7 @@ class CustomMapTemplateFragment : BaseDocumentFragment(), i20.b.a, MapStateListe
                     venueResponse,
                     MPIOptions.ShowVenue(polygon.map, false, fillColor)
                 ) {
-                    p20.a.a_6.d(it?.errorMessage)
+                    Timber.d(it?.errorMessage)
                     parentViewModel.setCustomMapState(NavigationTarget.Cleared)
                 }
             },
@@ -670,8 +666,8 @@ class CustomMapTemplateFragment : BaseDocumentFragment(), i20.b.a, MapStateListe
 
         parentViewModel.locationLiveData.observe(
             viewLifecycleOwner,
-            LiveDataFunctionObserver { updateLocation ->
-                p20.a.a_6.j(updateLocation.toString())
+            FunctionObserver { updateLocation ->
+                Timber.d(updateLocation.toString())
                 viewModel.updateCustomPosition(
                     this@CustomMapTemplateFragment,
                     updateLocation,
@@ -681,7 +677,7 @@ class CustomMapTemplateFragment : BaseDocumentFragment(), i20.b.a, MapStateListe
 
         viewModel.directionsResult.observe(
             viewLifecycleOwner,
-            LiveDataFunctionObserver { directionsResult ->
+            FunctionObserver { directionsResult ->
                 when (directionsResult) {
                     is DataResult.Success -> {
                         val directions = directionsResult.value
@@ -702,8 +698,8 @@ class CustomMapTemplateFragment : BaseDocumentFragment(), i20.b.a, MapStateListe
 
         viewModel.navigationState.observe(
             viewLifecycleOwner,
-            LiveDataFunctionObserver { directions ->
-                if (directions.currentPathMaps.isEmpty()) return@LiveDataFunctionObserver
+            FunctionObserver { directions ->
+                if (directions.currentPathMaps.isEmpty()) return@FunctionObserver
                 directions.directions?.let { localDirections ->
                     val instructions =
                         localDirections.instructions.map { instruction ->
@@ -721,7 +717,7 @@ class CustomMapTemplateFragment : BaseDocumentFragment(), i20.b.a, MapStateListe
                         viewModel.drawRouteJourney(
                             this@CustomMapTemplateFragment,
                             localDirections,
-                            themeColors.get(),
+                            appTheme.get(),
                             requireContext(),
                         )
                     }
@@ -731,7 +727,7 @@ class CustomMapTemplateFragment : BaseDocumentFragment(), i20.b.a, MapStateListe
 
         viewModel.loadingState.observe(
             viewLifecycleOwner,
-            LiveDataFunctionObserver { state ->
+            FunctionObserver { state ->
                 if (state == LoadingState.SUCCESS) {
                     // The bottom sheet is set up only after a successful load. The current screen
                     // state is then applied again so the sheet reflects a mode that may have been
@@ -745,14 +741,14 @@ class CustomMapTemplateFragment : BaseDocumentFragment(), i20.b.a, MapStateListe
 
         viewModel.screenState.observe(
             viewLifecycleOwner,
-            LiveDataFunctionObserver { mapViewState ->
+            FunctionObserver { mapViewState ->
                 onNavigationStateChanged(mapViewState)
             },
         )
 
         viewModel.destinationResult.observe(
             viewLifecycleOwner,
-            LiveDataFunctionObserver { result ->
+            FunctionObserver { result ->
                 when (result) {
                     is DataResult.Success -> updateLocationVisibility()
                     is DataResult.Failure -> showErrorSnackbar()
@@ -762,21 +758,21 @@ class CustomMapTemplateFragment : BaseDocumentFragment(), i20.b.a, MapStateListe
 
         viewModel.errors.observe(
             viewLifecycleOwner,
-            LiveDataFunctionObserver {
+            FunctionObserver {
                 showDirectionsError()
             },
         )
 
         viewModel.stepTitle.observe(
             viewLifecycleOwner,
-            LiveDataFunctionObserver {
+            FunctionObserver {
                 // Errors from this chain go to ErrorReporter rather than propagating.
-                i_2.Y(requireBinding.nextStep.isVisible)
-                    .r(200L, TimeUnit.MILLISECONDS)
-                    .l0(5L)
-                    .H { true }
-                    .x0(1L)
-                    .r0({
+                Flowable.just(requireBinding.nextStep.isVisible)
+                    .delay(200L, TimeUnit.MILLISECONDS)
+                    .repeat(5L)
+                    .filter { true }
+                    .take(1L)
+                    .subscribe({
                         requireBinding.nextStep.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
                     }, { e -> ErrorReporter.e(e) })
             },
@@ -788,7 +784,7 @@ class CustomMapTemplateFragment : BaseDocumentFragment(), i20.b.a, MapStateListe
                 val context = context
                 // A template that cannot be rendered clears the map state and leaves the bottom
                 // sheet item unchanged.
-                if (!viewModel.renderMobileView(context, requireBinding.bottomSheet.container, themeColors, template)) {
+                if (!viewModel.renderMobileView(context, requireBinding.bottomSheet.container, appTheme, template)) {
                     parentViewModel.setCustomMapState(NavigationTarget.Cleared)
                     return@Observer
                 }
@@ -803,7 +799,7 @@ class CustomMapTemplateFragment : BaseDocumentFragment(), i20.b.a, MapStateListe
 
         parentViewModel.mapLiveData.observe(
             viewLifecycleOwner,
-            LiveDataFunctionObserver { mapView ->
+            FunctionObserver { mapView ->
                 val mapName = mapView.name
                 // Title and subtitle both show the map name.
                 requireBinding.titleText.text = mapName
@@ -832,17 +828,17 @@ class CustomMapTemplateFragment : BaseDocumentFragment(), i20.b.a, MapStateListe
         requireBinding.mapView.setMap(map, callback)
     }
 
-    override fun u2(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         // Interaction is re-enabled for any granted code; 5923 then shows the current location and
         // 5924 starts tracking for directions.
         parentViewModel.setInteractionEnabled(true)
         if (requestCode == 5923) {
             // Logged before the location is shown.
-            p20.a.a_6.a("location permission granted: show location on map")
+            Timber.d("location permission granted: show location on map")
             showCurrentLocation()
         }
         if (requestCode == 5924) {
-            p20.a.a_6.a("Location permissions granted: Updating bottom sheet buttons")
+            Timber.d("Location permissions granted: Updating bottom sheet buttons")
             viewModel.startLocationTracking(
                 LocationAction.GetDirections,
                 parentViewModel.locationLiveData.toPublisher(viewLifecycleOwner),
@@ -856,7 +852,11 @@ class CustomMapTemplateFragment : BaseDocumentFragment(), i20.b.a, MapStateListe
         requireBinding.mapView.updatePosition(position)
     }
 
-    override fun isRefreshEnabled(): Boolean {
+    override fun isTopLevel(): Boolean {
+        return false
+    }
+
+    fun isRefreshEnabled(): Boolean {
         return false
     }
 
@@ -874,7 +874,7 @@ class CustomMapTemplateFragment : BaseDocumentFragment(), i20.b.a, MapStateListe
             bundle.putParcelable("DOCUMENT_PARAMS", ParamValue.wrapParcelList(paramValues))
             bundle.putString("DOCUMENT_CONTEXT", documentContext)
             // A null documentId or documentContext is stored as a null string under its key.
-            fragment.setSafeArguments(bundle)
+            fragment.safeArguments = bundle
             return fragment
         }
     }

@@ -11,7 +11,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 
-import app.accessibility4.AsyncResult
 import app.document2.DocumentViewModel
 import app.document.model.ChartReportRepository
 import app.document.model.EmptyStateCache
@@ -34,25 +33,30 @@ import com.mappedin.sdk.models.MPIPosition
 import com.mappedin.sdk.models.MPIState
 import com.mappedin.sdk.web.MPIOptions
 import com.zennetec.mobilesky.repository.DocumentRepository
-import com.zennetec.mobilesky.utils.UrlLinkHandler
+import com.zennetec.mobilesky.utils.LinkManager as UrlLinkHandler
 import com.zennetec.mobilesky.utils.formatHexColor
 import com.zennetec.sdk.analytics.AnalyticsEventTracker
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import com.zennetec.sdk.rest.models.application.report.documents.custom_map.CustomMapTemplateModel
 
-import clientrefresh.ClientRefreshManager
-import refreshadmission.RefreshAdmission
+import refresh.ClientRefreshManager
+import app.event.RefreshOmissionAdmission as RefreshAdmission
 import livedata.CombinedLiveData
 import livedata.LiveEvent
 import logging.Logger
-import sgvstyle.SgvStyle
+import app.di.factories.ThemeColorKey
 import theme.ThemeColors
-import custommapstate.CustomLocation
-import custommapstate.CustomMapPerformanceTracker
-import custommapstate.LoadingState
-import custommapstate.MapScreen
-import custommapstate.NavigationStep
-import custommapstate.ScreenModel
+import app.location.CustomLocation
+import app.mapsupport.CustomMapPerformanceTracker
+import app.state.LoadingState
+import app.custommap.MapMode as MapScreen
+import app.custommap.InstructionItem as NavigationStep
+import app.custommap.MapViewState as ScreenModel
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.subjects.ReplaySubject
+import javax.inject.Provider
+import org.reactivestreams.Publisher
 
 /**
  * Holds the custom map screen's state: route directions, the current screen, accessibility
@@ -65,11 +69,11 @@ class CustomMapViewModel2(
     serviceNow: ServiceNowManager,
     tracker: OfflineModeController,
     linkManager: UrlLinkHandler?,
-    appseeAnalyticsTracker: gv.a<AnalyticsEventTracker>?,
+    appseeAnalyticsTracker: Provider<AnalyticsEventTracker>?,
     chartReportRepository: ChartReportRepository?,
     favoritesRepository: FavoritesManager?,
-    serverPropertiesRepoProvider: gv.a<ServerPropertiesPreferences>?,
-    emptyStateRepositoryProvider: gv.a<EmptyStateCache>?,
+    serverPropertiesRepoProvider: Provider<ServerPropertiesPreferences>?,
+    emptyStateRepositoryProvider: Provider<EmptyStateCache>?,
     customMapIconFactory: CustomMapIconFactory,
     customMapZoom: MapNavigator,
     validLocation: BlueDotLocationProvider,
@@ -106,7 +110,7 @@ class CustomMapViewModel2(
 
     private val loadingStateSource = MutableLiveData(LoadingState.LOADING)
 
-    val loadingState2: LiveData<LoadingState> get() = loadingStateSource
+    val loadingState: LiveData<LoadingState> get() = loadingStateSource
 
     private val blueDotStateSource = MutableLiveData<MPIState>()
 
@@ -114,31 +118,31 @@ class CustomMapViewModel2(
 
     private val accessibilitySource = MutableLiveData(false)
 
-    val screenState: LiveData<ScreenModel> = CombinedLiveData(
-        first = screenSource,
-        second = accessibilitySource,
-        firstDefaultValue = MapScreen.DESTINATION_OVERVIEW,
-        secondDefaultValue = false,
-        fallbackValue = ScreenModel(MapScreen.DESTINATION_OVERVIEW, false),
+    val screenState: LiveData<ScreenModel> = CombinedLiveData<MapScreen?, Boolean?, ScreenModel>(
+        liveDataS = screenSource,
+        liveDataT = accessibilitySource,
+        valueA = MapScreen.DESTINATION_OVERVIEW,
+        valueB = false,
+        combinedLiveDataInitialValue = ScreenModel(MapScreen.DESTINATION_OVERVIEW, false),
     ) { screenState, accessibilityEnabled ->
         ScreenModel(screenState ?: MapScreen.DESTINATION_OVERVIEW, accessibilityEnabled ?: false)
     }
 
     // The upcoming step is only exposed while navigation is running.
-    private val navigationStep: LiveData<NavigationStep?> = CombinedLiveData(
-        first = screenSource,
-        second = navigationState.map { directionsState ->
+    private val navigationStep: LiveData<NavigationStep?> = CombinedLiveData<MapScreen?, NavigationStep?, NavigationStep?>(
+        liveDataS = screenSource,
+        liveDataT = navigationState.map { directionsState ->
             directionsState.directions?.instructions?.getOrNull(1)?.let { instruction ->
-                NavigationStep.from(
+                NavigationStep.create(
                     application.resources,
                     instruction,
                     navigationState.value?.currentPathMaps ?: emptyList(),
                 )
             }
         },
-        firstDefaultValue = MapScreen.DESTINATION_OVERVIEW,
-        secondDefaultValue = null,
-        fallbackValue = null,
+        valueA = MapScreen.DESTINATION_OVERVIEW,
+        valueB = null,
+        combinedLiveDataInitialValue = null,
     ) { screen, step ->
         if (screen == MapScreen.NAVIGATION_STARTED) step else null
     }
@@ -160,19 +164,19 @@ class CustomMapViewModel2(
     private val bottomSheetStates: LiveData<SheetState> =
         bottomSheetStateSource.distinctUntilChanged()
 
-    private val activeRouteJob = MutableLiveData<h20.c_2?>(null)
+    private val activeRouteJob = MutableLiveData<Disposable?>(null)
     val routeActive: LiveData<Boolean> = activeRouteJob.map { it != null }
 
     /**
      * LiveEvent streams carry one-shot results and errors.
      */
     private val directionsResultSource =
-        LiveEvent<AsyncResult<MPIDirections>>()
-    val directionsResult: LiveData<AsyncResult<MPIDirections>> = directionsResultSource
+        LiveEvent<DataResult<MPIDirections>>()
+    val directionsResult: LiveData<DataResult<MPIDirections>> = directionsResultSource
 
     private val destinationResultSource =
-        LiveEvent<AsyncResult<CustomLocation>>()
-    val destinationResult: LiveData<AsyncResult<CustomLocation>> = destinationResultSource
+        LiveEvent<DataResult<CustomLocation>>()
+    val destinationResult: LiveData<DataResult<CustomLocation>> = destinationResultSource
 
     private val errorSource = LiveEvent<Throwable>()
     val errors: LiveData<Throwable> = errorSource
@@ -242,18 +246,18 @@ class CustomMapViewModel2(
      * location trace.
      */
     private fun cancelRoute() {
-        activeRouteJob.value?.cancel()
+        activeRouteJob.value?.dispose()
         activeRouteJob.value = null
         performanceTracker.stopLocationTrace()
     }
 
     private fun isOnRouteOverview(): Boolean {
-        return screenState.value?.screen == MapScreen.ROUTE_OVERVIEW
+        return screenState.value?.mode == MapScreen.ROUTE_OVERVIEW
     }
 
     private fun isFollowingNavigation(): Boolean {
         return blueDotStateSource.value == MPIState.FOLLOW &&
-            screenState.value?.screen == MapScreen.NAVIGATION_STARTED
+            screenState.value?.mode == MapScreen.NAVIGATION_STARTED
     }
 
     fun toggleAccessibility() {
@@ -379,7 +383,7 @@ class CustomMapViewModel2(
         resetMapIfChanged(mapViewController, blueDotPositionUpdate.map, currentDisplayedMap)
         // Rerouting happens only during active navigation and never while a reroute is already
         // pending. The map reset above still runs in every case.
-        if (screenState.value?.screen != MapScreen.NAVIGATION_STARTED || needsRerout) {
+        if (screenState.value?.mode != MapScreen.NAVIGATION_STARTED || needsRerout) {
             return
         }
         val nearestNode = blueDotPositionUpdate.nearestNode ?: return
@@ -481,22 +485,22 @@ class CustomMapViewModel2(
 
     fun postDirectionsResult(context: Context, directions: MPIDirections) {
         val noDirectionsMessage =
-            context.resources.getString(ResourceIds.no_valid_path_available)
+            context.resources.getString(app.resources2.R.string.no_valid_path_available)
         val stepMessage = directions.instructions.getOrNull(0)
         // The no-path case is detected by the first instruction carrying the localized
         // no_valid_path_available text with a distance of exactly 0.0. Any other directions,
         // including an empty instruction list, count as success.
         if (stepMessage?.instruction == noDirectionsMessage && stepMessage.distance == 0.0) {
-            directionsResultSource.postValue(AsyncResult.Failure(Throwable(noDirectionsMessage)))
+            directionsResultSource.postValue(DataResult.Failure(Throwable(noDirectionsMessage)))
         } else {
-            directionsResultSource.postValue(AsyncResult.Success(directions))
+            directionsResultSource.postValue(DataResult.Success(directions))
         }
     }
 
     fun renderMobileView(
         context: Context?,
         mobileView: FrameLayout?,
-        themeColors: gv.a<ThemeColors>,
+        themeColors: Provider<ThemeColors>,
         customMapTemplateModel: CustomMapTemplateModel,
     ): Boolean {
         // Only the first item of the first group is used, and both ids must be non-empty for
@@ -520,7 +524,7 @@ class CustomMapViewModel2(
                 it,
                 itemsToRender,
                 themeColors,
-                mobileCardsProperties.isSingleRecordMode(),
+                mobileCardsProperties.isUtcEnabled(),
                 mobileCardsProperties.isCompactMode(),
                 if (mobileCardsProperties.shouldHonorDeviceTimeFormat()) {
                     DateFormat.is24HourFormat(context)
@@ -532,10 +536,10 @@ class CustomMapViewModel2(
                 null,
                 null,
                 null,
-                appseeAnalyticsTracker,
+                analyticsProvider,
             )
         }
-        sgvViewFactory?.bind(sgvItem, SgvStyle.from(themeColors))
+        sgvViewFactory?.bind(sgvItem, ThemeColorKey.formatHexColorsFrom(themeColors))
 
         mobileView?.removeAllViews()
         mobileView?.addView(sgvViewFactory)
@@ -544,10 +548,10 @@ class CustomMapViewModel2(
 
     fun startLocationTracking(
         locationAction: LocationAction,
-        customLocations: h20.a<CustomLocation>,
-        blueDotPositionStream: ev.d<MPIBlueDotPositionUpdate>,
+        customLocations: Publisher<CustomLocation>,
+        blueDotPositionStream: ReplaySubject<MPIBlueDotPositionUpdate>,
         mapViewController: MapViewController,
-    ): gu.c_2? {
+    ): Disposable? {
         // Only one tracking job may run. A second request returns null and leaves the running job
         // untouched.
         if (activeRouteJob.value != null) {
@@ -555,22 +559,22 @@ class CustomMapViewModel2(
         }
         mapViewController.resetView()
         return locationValidator.observeLocation(
-            validIntervalSeconds = 5L,
-            mapViewController = mapViewController,
-            blueDotPositionStream = blueDotPositionStream,
-            customLocations = customLocations,
-        ).C { job ->
-            activeRouteJob.value = job
+            timeoutSeconds = 5L,
+            miMapViewController = mapViewController,
+            blueDotReplaySubject = blueDotPositionStream,
+            locationPublisher = customLocations,
+        ).doOnSubscribe { job ->
+            activeRouteJob.value = Disposable.fromSubscription(job)
             // The job handed to this callback becomes the active route, which flips routeActive to
             // true, and the location trace starts with it.
             performanceTracker.startLocationTrace()
-        }.r0({ customLocation ->
+        }.subscribe({ customLocation ->
             cancelRoute()
             // A valid location ends tracking. CurrentLocation publishes the location,
             // GetDirections moves to the route overview, and any other action just stops.
             when (locationAction) {
                 LocationAction.CurrentLocation -> {
-                    destinationResultSource.value = AsyncResult.Success(customLocation)
+                    destinationResultSource.setValue(DataResult.Success(customLocation))
                 }
                 LocationAction.GetDirections -> {
                     showRouteOverview()
@@ -585,10 +589,10 @@ class CustomMapViewModel2(
             mapViewController.disableBlueDot()
             when (locationAction) {
                 LocationAction.CurrentLocation -> {
-                    destinationResultSource.value = AsyncResult.Failure(it)
+                    destinationResultSource.setValue(DataResult.Failure(it))
                 }
                 LocationAction.GetDirections -> {
-                    errorSource.value = it
+                    errorSource.setValue(it)
                 }
                 else -> {
                 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import com.mappedin.sdk.models.MPIBlueDotPositionUpdate
 import com.mappedin.sdk.models.MPIData
 import com.mappedin.sdk.models.MPIMap
@@ -21,7 +21,7 @@ import com.mappedin.sdk.models.MPINavigatable.MPIPolygon
 import com.mappedin.sdk.models.MPIState
 import com.mappedin.sdk.models.MPIVenueResponse
 import com.zennetec.mobilesky.repository.DocumentRepository
-import com.zennetec.mobilesky.utils.UrlLinkHandler
+import com.zennetec.mobilesky.utils.LinkManager as UrlLinkHandler
 import com.zennetec.sdk.analytics.AnalyticsEventTracker
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import com.zennetec.sdk.rest.models.application.report.documents.custom_map.CustomMapTemplateModel
@@ -32,8 +32,8 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.custo
 import com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map.CustomMapTokenResponse
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
-import com.zennetec.sdk.rest.models.custom_map.CustomLocationProviderInfo
-import app.document2.VelvirexDestinationScreenFactory
+import com.zennetec.sdk.rest.models.application.report.documents.custom_map.CustomMapTemplateModel.Provider as CustomLocationProviderInfo
+import documents.ItemStreamViewModel as VelvirexDestinationScreenFactory
 import app.document.model.ChartReportRepository
 import app.document.model.EmptyStateCache
 import app.document.model.FavoritesManager
@@ -41,18 +41,25 @@ import app.document.model.SingleScore
 import app.servicenow.ServiceNowManager
 import app.eventactions.EventActionFactory
 import app.event.RefreshOmissionAdmission
-import app.visualization.DocumentRequestUtils
+import app.visualization.OfflineSnackbarBuilder as DocumentRequestUtils
 import app.accessibility4.NetworkStateMonitor
 import app.resources2.OfflineModeController
 import app.resources2.R
 import app.resources2.ThemedDialogBuilder
 import attachment.CapabilityChecker
-import app.refresh.ClientRefreshManager
+import refresh.ClientRefreshManager
 import livedata.LiveEvent
 import logging.CrashLogger
 import app.location.CustomLocation
 import app.location.CustomLocationProviderFactory
-import app.location.CustomMapPerformanceTracker
+import app.mapsupport.CustomMapPerformanceTracker
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.ReplaySubject
+import javax.inject.Provider
+import timber.log.Timber
 import app.location.LocationListener
 import app.location.LocationProviderSession
 
@@ -62,11 +69,11 @@ class CustomMapViewModel3(
     serviceNow: ServiceNowManager?,
     tracker: OfflineModeController,
     linkManager: UrlLinkHandler?,
-    serverPropertiesRepoProvider: gv.a<ServerPropertiesPreferences?>?,
+    serverPropertiesRepoProvider: Provider<ServerPropertiesPreferences>?,
     chartReportRepository: ChartReportRepository?,
     favoritesRepository: FavoritesManager?,
-    appseeAnalyticsTracker: gv.a<AnalyticsEventTracker?>,
-    emptyStateRepositoryProvider: gv.a<EmptyStateCache?>?,
+    appseeAnalyticsTracker: Provider<AnalyticsEventTracker>,
+    emptyStateRepositoryProvider: Provider<EmptyStateCache>?,
     documentRequestUtils: DocumentRequestUtils?,
     customLocationProviderFactory: CustomLocationProviderFactory,
     customMapZoom: MapNavigator,
@@ -82,6 +89,7 @@ class CustomMapViewModel3(
 ) : VelvirexDestinationScreenFactory<ListTemplateItem?>(
     application,
     documentRepository,
+    null,
     serviceNow,
     tracker,
     linkManager,
@@ -108,7 +116,7 @@ class CustomMapViewModel3(
     /**
      * Returns a cache of the Latest MPIBlueDotPositionUpdate
      */
-    val blueDotUpdateCache: ev.d<MPIBlueDotPositionUpdate>
+    val blueDotUpdateCache: ReplaySubject<MPIBlueDotPositionUpdate>
     private var mapData: MPIData? = null
     // Starts with an empty NodeTarget, so observers get a value before any selection.
     private val customMapStateData: MutableLiveData<NavigationTarget?> =
@@ -123,7 +131,7 @@ class CustomMapViewModel3(
     private val nodeData: MutableLiveData<MPINode?> = MutableLiveData<MPINode?>(null)
     val nodeLiveData: LiveData<MPINode?> = nodeData
     private val mapData2 = MutableLiveData<MPIMap>()
-    private val mapLiveData: LiveData<MPIMap> = mapData2
+    val mapLiveData: LiveData<MPIMap> = mapData2
     private val loadingData: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>(false)
     private val loadingState: LiveData<Boolean?> = loadingData
     private val interactionEnabledData: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>()
@@ -132,12 +140,12 @@ class CustomMapViewModel3(
     val locationLiveData: LiveData<CustomLocation> = locationData
     private val templateData = MutableLiveData<CustomMapTemplateModel>()
     // Equal templates are not redelivered, so the observer runs once per distinct model.
-    private val templateModelLiveData: LiveData<CustomMapTemplateModel> =
-        Transformations.distinctUntilChanged(templateData)
-    private val venueResponseData = MutableLiveData<MPIVenueResponse?>()
+    val templateModelLiveData: LiveData<CustomMapTemplateModel> =
+        templateData.distinctUntilChanged()
+    private val venueResponseData = MutableLiveData<MPIVenueResponse>()
     // Equal venue responses are not redelivered to map observers.
-    val venueResponseLiveData: LiveData<MPIVenueResponse?> =
-        Transformations.distinctUntilChanged(venueResponseData)
+    val venueResponseLiveData: LiveData<MPIVenueResponse> =
+        venueResponseData.distinctUntilChanged()
 
     private val mapDownloadEvent = LiveEvent<CustomMapTemplateModel>()
 
@@ -164,7 +172,7 @@ class CustomMapViewModel3(
         this.themedAlertDialog = themedAlertDialog
 
         //caches two values for determining if two items have changed
-        this.blueDotUpdateCache = ev.d.q0<MPIBlueDotPositionUpdate>(2)
+        this.blueDotUpdateCache = ReplaySubject.createWithSize<MPIBlueDotPositionUpdate>(2)
 
         // Observed without a lifecycle owner, so template handling runs even when no screen is
         // observing.
@@ -219,7 +227,7 @@ class CustomMapViewModel3(
     }
 
     private fun handleTemplateLoaded(model: CustomMapTemplateModel) {
-        val selectedGroup: SGVGroup<CustomMapTemplateItem?>? = model.groups.getOrNull(0)
+        val selectedGroup: SGVGroup<CustomMapTemplateItem>? = model.groups.getOrNull(0)
         // Only the first item of the first group is used. With no groups, a null group, null items
         // or an empty list, the item is null, and downloadMapFile then clears the state.
         val selectedCustomMapModel: CustomMapTemplateItem? = if (((selectedGroup != null && selectedGroup.items != null))) selectedGroup.items.getOrNull(0) else null
@@ -239,12 +247,12 @@ class CustomMapViewModel3(
             return
         }
 
-        val selectedGroup: SGVGroup<CustomMapTemplateItem?>? = model.groups[0]
+        val selectedGroup: SGVGroup<CustomMapTemplateItem>? = model.groups[0]
         if ((selectedGroup == null)) {
             return
         }
 
-        selectGroup(selectedGroup.id)
+        selectGroupId(selectedGroup.id)
     }
 
     /**
@@ -253,7 +261,7 @@ class CustomMapViewModel3(
     private fun updateProviderSelection(model: CustomMapTemplateModel, item: CustomMapTemplateItem?) {
         // Without a providers list no session is created, the factory keeps its previous
         // configuration, and loading is not switched on.
-        val providers: MutableList<CustomLocationProviderInfo?>? = model.providers
+        val providers: List<CustomLocationProviderInfo?>? = model.providers
         if ((providers == null)) {
             return
         }
@@ -282,9 +290,9 @@ class CustomMapViewModel3(
         appseeEventTracker.trackOpenIndoorMap(model)
     }
 
-    protected override fun fetchTemplateItems(): MutableList<ListTemplateItem?>? {
+    override fun computeVisibleItems(): MutableList<ListTemplateItem?>? {
         // This screen has no list items; its content arrives through templateData instead.
-        p20.a.a("updateItemsLiveData called")
+        Timber.d("updateItemsLiveData called")
         return null
     }
 
@@ -295,13 +303,13 @@ class CustomMapViewModel3(
     }
 
     // Throws ClassCastException if the base model is non-null and not a CustomMapTemplateModel.
-    public override val currentModel: CustomMapTemplateModel?
-        get() = super.currentModel as CustomMapTemplateModel?
+    val currentModel: CustomMapTemplateModel?
+        get() = currentTemplate as CustomMapTemplateModel?
 
     /**
      * Posts the received template model to the template live data
      */
-    protected override fun onTemplateModelReceived(templateModel: TemplateModel) {
+    override fun onTemplateLoaded(templateModel: TemplateModel) {
         // Assumes only templates accepted by isSupportedTemplate arrive here. Any other
         // TemplateModel would throw ClassCastException.
         val customMapTemplateModel: CustomMapTemplateModel = (templateModel as CustomMapTemplateModel)
@@ -310,7 +318,7 @@ class CustomMapViewModel3(
         templateData.postValue(customMapTemplateModel)
     }
 
-    protected override fun isSupportedTemplate(template: TemplateModel): Boolean {
+    override fun isTemplateValid(template: TemplateModel): Boolean {
         return template is CustomMapTemplateModel
     }
 
@@ -380,7 +388,7 @@ class CustomMapViewModel3(
                 )
                 // The state becomes FOLLOW right after focusing is requested, not when the
                 // callback runs.
-                mapView.setState2(MPIState.FOLLOW)
+                mapView.setState(MPIState.FOLLOW)
             }
         }
     }
@@ -394,11 +402,11 @@ class CustomMapViewModel3(
     }
 
     fun trackMapAction() {
-        appseeEventTracker.trackMapAction(templateModelLiveData.getValue())
+        appseeEventTracker.trackOpenRouteOverview(templateModelLiveData.getValue())
     }
 
     fun trackMapInteraction() {
-        appseeEventTracker.trackMapInteraction(templateModelLiveData.getValue())
+        appseeEventTracker.trackOpenStepDirections(templateModelLiveData.getValue())
     }
 
     /**
@@ -415,47 +423,46 @@ class CustomMapViewModel3(
         // observers never wait on a download that was not started.
         if (customMapId == null || customMapId.isEmpty() || providerId == null || providerId.isEmpty() || currentDocumentId == null || currentDocumentId.isEmpty()
         ) {
-            p20.a.a("Missing customMapId, providerId, or documentId - cannot download map file")
+            Timber.d("Missing customMapId, providerId, or documentId - cannot download map file")
             setCustomMapState(NavigationTarget.Cleared)
             return
         }
 
-        val customMapUrlResponseSingle: fu.v<CustomMapTokenResponse> = customMapRepository.fetchMapToken(
+        val customMapUrlResponseSingle: Single<CustomMapTokenResponse> = customMapRepository.fetchCustomMapToken(
             customMapId,
             providerId, currentDocumentId
         )
 
         // The token request must succeed first, and its getResult() value is passed into the venue
         // fetch. If either call fails, the error callback below handles it.
-        val singleCustomMap: fu.v<MPIVenueResponse> =
-            customMapUrlResponseSingle.O(dv.a.d())
-                .t(iu.h { customMapUrlResponse: CustomMapTokenResponse ->
-                    customMapRepository.fetchVenueResponse(
-                        customMapUrlResponse.getResult(),
+        val singleCustomMap: Single<MPIVenueResponse> =
+            customMapUrlResponseSingle.subscribeOn(Schedulers.io())
+                .flatMap { customMapUrlResponse: CustomMapTokenResponse ->
+                    customMapRepository.fetchVenue(
+                        customMapUrlResponse.result,
                         currentDocumentId,
                         customMapId
                     )
-                })
-                .o(iu.f<gu.c_2> { performanceTracker.start() })
+                }
+                .doOnSubscribe { _: Disposable -> performanceTracker.onDownloadFromCDNStarted() }
 
 
         // The subscription is kept in disposables so onCleared can cancel an in-flight download.
-        this.disposables.add(yu.f.g(
-            singleCustomMap,
+        this.disposables.add(singleCustomMap.subscribeBy(
             { e: Throwable ->
                 CrashLogger.record(e, "Error downloading Map File")
                 setCustomMapState(NavigationTarget.Cleared)
-                performanceTracker.stop()
+                performanceTracker.onDownloadFromCDNFinished()
             },
             { response: MPIVenueResponse ->
-                p20.a.a("Parsing MPIData from VenueResponse")
+                Timber.d("Parsing MPIData from VenueResponse")
                 // mapData is filled before the venue response is posted. Observers reacting to
                 // venueResponseLiveData can therefore already read selectedPolygon.
                 mapData = MPIData.fromVenueResponse(response)
 
-                p20.a.a("Posting the MpiVenueResponseLiveData")
+                Timber.d("Posting the MpiVenueResponseLiveData")
                 venueResponseData.postValue(response)
-                performanceTracker.stop()
+                performanceTracker.onDownloadFromCDNFinished()
             }
         ))
     }
@@ -465,12 +472,12 @@ class CustomMapViewModel3(
      */
     fun isBlueDotPositionChanged(): Boolean {
         // Returns false until two updates have been cached.
-        return if ((blueDotUpdateCache.s0().size < 2)) false else blueDotUpdateCache.s0()
-            .get(1) == blueDotUpdateCache.s0().get(0)
+        return if ((blueDotUpdateCache.values.size < 2)) false else blueDotUpdateCache.values
+            .get(1) == blueDotUpdateCache.values.get(0)
     }
 
     fun getLatestBlueDotUpdate(): MPIBlueDotPositionUpdate? {
-        return blueDotUpdateCache.r0()
+        return blueDotUpdateCache.value
     }
 
     override fun onCleared() {
@@ -483,10 +490,6 @@ class CustomMapViewModel3(
      *
      * @return LiveData containing the current map model
      */
-    fun getMapLiveData(): LiveData<MPIMap> {
-        return mapLiveData
-    }
-
     fun getSelectedItem(): CustomMapTemplateItem? {
         val model: CustomMapTemplateModel? = this.templateModelLiveData.getValue()
         // Uses the same first-group, first-item rule as handleTemplateLoaded.
@@ -494,14 +497,11 @@ class CustomMapViewModel3(
             ?.items?.getOrNull(0)
     }
 
-    val templateModel: LiveData<CustomMapTemplateModel>
-        get() = this.templateModelLiveData
-
-    public override fun reloadTemplate() {
+    fun reloadTemplate() {
         // Loading is set before the base reload starts, so the UI shows it before any result can
         // arrive.
-        setLoading(true)
-        super.reloadTemplate()
+        loadingData.setValue(true)
+        refreshDocument2()
     }
 
     val selectedPolygon: MPIPolygon?
@@ -553,15 +553,14 @@ class CustomMapViewModel3(
     ) {
         // Loading is cleared here, but reloadTemplate sets it back to true, so the call ends in
         // the loading state.
-        setLoading(false)
+        loadingData.setValue(false)
         super.loadDocument(
             docId,
             sysId,
             parameterData,
             viewId,
             this.documentName,
-            false,
-            searchText
+            false
         )
         reloadTemplate()
     }

@@ -1,16 +1,38 @@
 package app.custommap;
 
-import app.mapsupport.CustomMapAccessibility;
-
 import app.resources2.ThemedDialogBuilder;
 
 import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Injector for CustomMapTemplateFragment.
  */
 
 public final class DetailInjector implements MembersInjector<CustomMapTemplateFragment> {
+  private final Provider<BottomSheetController> bottomSheetManagerProvider;
+  private final Provider<CustomMapAccessibility> customMapAccessibilityProvider;
+  private final Provider<FloorSwitcherAdapter> customMapTemplateAdapterProvider;
+  private final Provider<ThemedDialogBuilder> locationHelperProvider;
+
+  public DetailInjector(Provider<BottomSheetController> bottomSheetManagerProvider,
+      Provider<CustomMapAccessibility> customMapAccessibilityProvider,
+      Provider<FloorSwitcherAdapter> customMapTemplateAdapterProvider,
+      Provider<ThemedDialogBuilder> locationHelperProvider) {
+    this.bottomSheetManagerProvider = bottomSheetManagerProvider;
+    this.customMapAccessibilityProvider = customMapAccessibilityProvider;
+    this.customMapTemplateAdapterProvider = customMapTemplateAdapterProvider;
+    this.locationHelperProvider = locationHelperProvider;
+  }
+
+  @Override
+  public void injectMembers(CustomMapTemplateFragment instance) {
+    injectBottomSheetManager(instance, bottomSheetManagerProvider.get());
+    injectCustomMapAccessibility(instance, customMapAccessibilityProvider.get());
+    injectCustomMapTemplateAdapter(instance, customMapTemplateAdapterProvider.get());
+    injectLocationHelper(instance, locationHelperProvider.get());
+  }
 
   /**
    * Each setter writes a fragment field directly. Calling one again replaces the previous value.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemMapStepBinding
-import app.model.CustomMapInstruction
+import app.custommap.InstructionItem as CustomMapInstruction
 import app.resources2.R
 import theme.ThemeColors
 

@@ -10,11 +10,31 @@ import theme.ThemeColors;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Injector for CustomMapFragment.
  */
 
 public final class ViewModelInjector implements MembersInjector<CustomMapFragment> {
+  private final Provider<MapTabEventHandler> lifecycleEventHandlerProvider;
+  private final Provider<CustomMapPerformanceTracker> performanceTrackerProvider;
+  private final Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
+
+  public ViewModelInjector(Provider<MapTabEventHandler> lifecycleEventHandlerProvider,
+      Provider<CustomMapPerformanceTracker> performanceTrackerProvider,
+      Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider) {
+    this.lifecycleEventHandlerProvider = lifecycleEventHandlerProvider;
+    this.performanceTrackerProvider = performanceTrackerProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
+  }
+
+  @Override
+  public void injectMembers(CustomMapFragment instance) {
+    injectLifecycleEventHandler(instance, lifecycleEventHandlerProvider.get());
+    injectPerformanceTracker(instance, performanceTrackerProvider.get());
+    injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
+  }
 
   /**
    * The parameter is named mapNavigator but is the MapTabEventHandler stored as

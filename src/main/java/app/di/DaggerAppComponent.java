@@ -1327,6 +1327,77 @@ public final class DaggerAppComponent {
         }
     }
 
+    // The custom map document's screen and its template screen (s20, custommap): the host's own members; the template
+    // screen's are the document screens' members, then its own (DetailInjector).
+    private static final class CustomMapFragmentInjectorFactory implements AndroidInjector.Factory<app.custommap.CustomMapFragment> {
+        private final AppComponentImpl appComponentImpl;
+
+        private CustomMapFragmentInjectorFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AndroidInjector<app.custommap.CustomMapFragment> create(app.custommap.CustomMapFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> injectCustomMapFragment(appComponentImpl, instance);
+        }
+
+        private static void injectCustomMapFragment(AppComponentImpl appComponentImpl, app.custommap.CustomMapFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+            app.custommap.ViewModelInjector.injectLifecycleEventHandler(instance, new app.maplifecycle.MapTabEventHandler(new app.maplifecycle.CustomMapTabDispatcher()));
+            app.custommap.ViewModelInjector.injectPerformanceTracker(instance, new app.mapsupport.CustomMapPerformanceTracker(appComponentImpl.apiTrackerProvider.get()));
+            app.custommap.ViewModelInjector.injectThemeColorsLiveData(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.themingComponent.themeProvider()));
+            instance.viewModelFactory = appComponentImpl.viewModelFactory2();
+        }
+    }
+
+    private static final class CustomMapTemplateFragmentInjectorFactory implements AndroidInjector.Factory<app.custommap.CustomMapTemplateFragment> {
+        private final AppComponentImpl appComponentImpl;
+
+        private CustomMapTemplateFragmentInjectorFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AndroidInjector<app.custommap.CustomMapTemplateFragment> create(app.custommap.CustomMapTemplateFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> injectCustomMapTemplateFragment(appComponentImpl, instance);
+        }
+
+        private static void injectCustomMapTemplateFragment(AppComponentImpl appComponentImpl, app.custommap.CustomMapTemplateFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+            Context context = appComponentImpl.provideContextProvider.get();
+            theme.ThemeColorsLiveData themeColorsLiveData = Preconditions.checkNotNullFromComponent(appComponentImpl.themingComponent.themeProvider());
+            app.attachment.ViewModelInjector.injectLogger(instance, app.di2.ResourceHelperProvider.provideResourceHelper(appComponentImpl.resourcesProvider.get()));
+            app.attachment.ViewModelInjector.injectApplication(instance, appComponentImpl.application);
+            app.attachment.ViewModelInjector.injectCacheDir(instance, appComponentImpl.attachmentsDirProvider.get());
+            app.attachment.ViewModelInjector.injectRepository(instance, appComponentImpl.debugPreferences());
+            app.attachment.ViewModelInjector.injectIntentFactory(instance, appComponentImpl.intentFactoryProvider.get());
+            app.attachment.ViewModelInjector.injectPreferences(instance, appComponentImpl.snackbarAlertManagerProvider.get());
+            app.attachment.ViewModelInjector.injectSession(instance, new com.zennetec.mobilesky.utils.NetworkHelper());
+            app.attachment.ViewModelInjector.injectScheduler(instance, appComponentImpl.offlineModeControllerProvider.get());
+            app.attachment.ViewModelInjector.injectDispatcher(instance, themeColorsLiveData);
+            app.attachment.ViewModelInjector.injectNavigator(instance, new app.attachment.AttachmentValidator(appComponentImpl.attachmentOptionsControllerProvider.get(), context, appComponentImpl.attachmentsDirProvider.get()));
+            jaldanix.DocumentBaseFragmentInjector.injectDynamicMenuManager(instance, appComponentImpl.tabBarViewModelProvider().get());
+            jaldanix.DocumentBaseFragmentInjector.injectDocumentLoader(instance, appComponentImpl.debugPreferences());
+            jaldanix.DocumentBaseFragmentInjector.injectPermissionHelper(instance, appComponentImpl.permissionManagerProvider.get());
+            com.zennetec.mobilesky.ui.offline.OfflineSnackbars offlineSnackbars = new com.zennetec.mobilesky.ui.offline.OfflineSnackbars(appComponentImpl.snackbarAlertManagerProvider.get(), com.zennetec.mobilesky.ui.offline.OfflineSyncControllerFactory.newInstance(app.di2.OfflineStoreFactory.create(appComponentImpl.appModule, appComponentImpl.serviceNowManagerProvider), app.di2.SchedulerFactory.create(appComponentImpl.appModule).get(), appComponentImpl.offlineRepositoryProvider, appComponentImpl.offlineModeControllerProvider.get(), appComponentImpl.analyticsEventTrackerProvider, appComponentImpl.capabilityCheckerProvider.get(), appComponentImpl.geolocationUploaderProvider, appComponentImpl.geolocationPreferencesProvider));
+            jaldanix.DocumentBaseFragmentInjector.injectOfflineNotifier(instance, new offline.OfflineSnackBarPresenter(appComponentImpl.capabilityCheckerProvider.get(), offlineSnackbars));
+            jaldanix.DocumentBaseFragmentInjector.injectAppTheme(instance, appComponentImpl.themeColorsProvider);
+            jaldanix.DocumentBaseFragmentInjector.injectScreenStyleData(instance, themeColorsLiveData);
+            jaldanix.DocumentBaseFragmentInjector.injectConnectivityState(instance, appComponentImpl.offlineModeControllerProvider.get());
+            jaldanix.DocumentBaseFragmentInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactory2());
+            app.document2.BaseDocumentFragmentInjector.injectEmptyStateViewFactory(instance, new app.emptystate.EmptyStateViewFactory(appComponentImpl.themeColorsProvider, new app.settings.props.MobilePropertiesStore(), appComponentImpl.analyticsEventTrackerProvider));
+            app.document2.BaseDocumentFragmentInjector.injectUserSettings(instance, appComponentImpl.offlineModeControllerProvider.get());
+            app.document2.BaseDocumentFragmentInjector.injectOfflineHandler(instance, offlineSnackbars);
+            app.document2.BaseDocumentFragmentInjector.injectNetworkMonitor(instance, appComponentImpl.capabilityCheckerProvider.get());
+            app.custommap.DetailInjector.injectBottomSheetManager(instance, new app.custommap.BottomSheetController());
+            app.custommap.DetailInjector.injectCustomMapAccessibility(instance, new app.custommap.CustomMapAccessibility());
+            app.custommap.DetailInjector.injectCustomMapTemplateAdapter(instance, new app.custommap.FloorSwitcherAdapter(appComponentImpl.themeColorsProvider.get()));
+            app.custommap.DetailInjector.injectLocationHelper(instance, appComponentImpl.themedDialogBuilderProvider.get());
+        }
+    }
+
     private static final class DeepLinkRedirectionInjectorSubcomponentBuilder implements DeepLinkRedirectionInjectorSubcomponent.DeepLinkRedirectionInjectorBuilder {
         private final AppComponentImpl appComponentImpl;
 
@@ -2274,6 +2345,8 @@ public final class DaggerAppComponent {
                     .put(app.chart.ChartFragment.class, (Provider) (Provider<app.injection.ChartFragmentSubcomponent.Factory>) () -> new ChartFragmentSubcomponentFactory(appComponentImpl))
                     .put(favorites.SettingsPreferencesFragment.class, (Provider) (Provider<app.injection.SettingsPreferencesSubcomponent.Factory>) () -> new SettingsPreferencesSubcomponentFactory(appComponentImpl))
                     .put(app.document.fragment.DocumentFragment.class, (Provider) (Provider<app.injection.DocumentSubcomponent.Factory>) () -> new DocumentSubcomponentFactory(appComponentImpl))
+                    .put(app.custommap.CustomMapFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.custommap.CustomMapFragment>>) () -> new CustomMapFragmentInjectorFactory(appComponentImpl))
+                    .put(app.custommap.CustomMapTemplateFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.custommap.CustomMapTemplateFragment>>) () -> new CustomMapTemplateFragmentInjectorFactory(appComponentImpl))
                     .build();
         }
 
@@ -2356,6 +2429,32 @@ public final class DaggerAppComponent {
                         return instance;
                     })
                     .put(app.document.fragment.FormScreenViewModel.class, (Provider) app.document.fragment.DocumentViewModelFactory.create(applicationProvider, documentRepositoryProvider, serviceNowManagerProvider, offlineModeControllerProvider, linkManagerProvider, analyticsEventTrackerProvider, serverPropertiesPreferencesProvider, app.document.model.ResourceBundleFactory.create(serviceNowManagerProvider, resourcesProvider, performanceTrackerFacadeProvider), favoritesManagerProvider, offlineSnackbarBuilderProvider, app.document.model.SingletonFactory.holderInstance(), documentRulesProcessorProvider, clientRefreshManagerProvider, app.event.RefreshOmissionAdmission::new, capabilityCheckerProvider, eventActionFactoryProvider, () -> new app.document.model.FullDocumentRepository(serviceNowManagerProvider.get()), () -> new app.document.fragment.TemplateDimensionCalculator(new app.layout.Dimensions()), () -> new download.Downloader(serviceNowManagerProvider.get()), attachmentsDirProvider, attachmentOptionsControllerProvider, fileVaultProvider, new app.attachment.SessionViewModelFactory(attachmentOptionsControllerProvider, fileVaultProvider, offlineModeControllerProvider, new SwitchingProvider<app.offline2.DataVisualizationViewModel>(appComponentImpl, 44), restClientProvider, provideContextProvider, documentRepositoryProvider, serviceNowManagerProvider), offlineModeControllerProvider, com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamPresenterFactory.getInstance(), serviceNowManagerProvider))
+                    // (s20) The custom map's parent view model (the document, its venue and the device's location) and its
+                    // template screen's view model (route, steps, modes), in their constructors' orders.
+                    .put(app.custommap.CustomMapViewModel3.class, (Provider) (Provider<app.custommap.CustomMapViewModel3>) () -> {
+                        app.custommap.CustomMapViewModel3 instance = new app.custommap.CustomMapViewModel3(application, documentRepositoryProvider.get(), serviceNowManagerProvider.get(), offlineModeControllerProvider.get(), linkManagerProvider.get(), serverPropertiesPreferencesProvider, app.document.model.ResourceBundleFactory.create(serviceNowManagerProvider, resourcesProvider, performanceTrackerFacadeProvider).get(), favoritesManagerProvider.get(), analyticsEventTrackerProvider, app.document.model.SingletonFactory.holderInstance(), offlineSnackbarBuilderProvider.get(), new app.location.CustomLocationProviderFactory(provideContextProvider.get()), new app.custommap.MapNavigator(), app.document.model.PairFactory.newInstance(serviceNowManagerProvider.get(), app.di2.ResolverFactory.provide(appModule, serviceNowManagerProvider.get())), new app.custommap.MapAnalyticsTracker((Provider) analyticsEventTrackerProvider), new app.mapsupport.CustomMapPerformanceTracker(apiTrackerProvider.get()), clientRefreshManagerProvider.get(), new app.event.RefreshOmissionAdmission(), capabilityCheckerProvider.get(), networkStateMonitorProvider.get(), themedDialogBuilderProvider.get(), eventActionFactoryProvider.get());
+                        app.attachment.AttachmentUploadViewModel_MembersInjector.setDownloader(instance, new download.Downloader(serviceNowManagerProvider.get()));
+                        app.attachment.AttachmentUploadViewModel_MembersInjector.setDownloadDirectory(instance, attachmentsDirProvider.get());
+                        app.attachment.AttachmentUploadViewModel_MembersInjector.setSessionHandler(instance, attachmentOptionsControllerProvider.get());
+                        app.attachment.AttachmentUploadViewModel_MembersInjector.setAttachmentRepository(instance, fileVaultProvider.get());
+                        app.attachment.AttachmentUploadViewModel_MembersInjector.setUploadTaskManager(instance, new app.attachment.SessionViewModelFactory(attachmentOptionsControllerProvider, fileVaultProvider, offlineModeControllerProvider, new SwitchingProvider<app.offline2.DataVisualizationViewModel>(appComponentImpl, 44), restClientProvider, provideContextProvider, documentRepositoryProvider, serviceNowManagerProvider).get());
+                        app.attachment.AttachmentUploadViewModel_MembersInjector.setNetworkMonitor(instance, offlineModeControllerProvider.get());
+                        app.attachment.AttachmentUploadViewModel_MembersInjector.setActivityStreamManager(instance, com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamPresenterFactory.getInstance().get());
+                        app.attachment.AttachmentUploadViewModel_MembersInjector.setUserSession(instance, serviceNowManagerProvider.get());
+                        return instance;
+                    })
+                    .put(app.custommap.CustomMapViewModel2.class, (Provider) (Provider<app.custommap.CustomMapViewModel2>) () -> {
+                        app.custommap.CustomMapViewModel2 instance = new app.custommap.CustomMapViewModel2(application, documentRepositoryProvider.get(), serviceNowManagerProvider.get(), offlineModeControllerProvider.get(), linkManagerProvider.get(), analyticsEventTrackerProvider, app.document.model.ResourceBundleFactory.create(serviceNowManagerProvider, resourcesProvider, performanceTrackerFacadeProvider).get(), favoritesManagerProvider.get(), serverPropertiesPreferencesProvider, app.document.model.SingletonFactory.holderInstance(), new app.custommap.CustomMapIconFactory(), new app.custommap.MapNavigator(), app.custommap.StateFactory.create(), new app.mapsupport.CustomMapPerformanceTracker(apiTrackerProvider.get()), clientRefreshManagerProvider.get(), new app.event.RefreshOmissionAdmission(), capabilityCheckerProvider.get(), eventActionFactoryProvider.get(), new app.settings.props.MobilePropertiesStore());
+                        app.attachment.AttachmentUploadViewModel_MembersInjector.setDownloader(instance, new download.Downloader(serviceNowManagerProvider.get()));
+                        app.attachment.AttachmentUploadViewModel_MembersInjector.setDownloadDirectory(instance, attachmentsDirProvider.get());
+                        app.attachment.AttachmentUploadViewModel_MembersInjector.setSessionHandler(instance, attachmentOptionsControllerProvider.get());
+                        app.attachment.AttachmentUploadViewModel_MembersInjector.setAttachmentRepository(instance, fileVaultProvider.get());
+                        app.attachment.AttachmentUploadViewModel_MembersInjector.setUploadTaskManager(instance, new app.attachment.SessionViewModelFactory(attachmentOptionsControllerProvider, fileVaultProvider, offlineModeControllerProvider, new SwitchingProvider<app.offline2.DataVisualizationViewModel>(appComponentImpl, 44), restClientProvider, provideContextProvider, documentRepositoryProvider, serviceNowManagerProvider).get());
+                        app.attachment.AttachmentUploadViewModel_MembersInjector.setNetworkMonitor(instance, offlineModeControllerProvider.get());
+                        app.attachment.AttachmentUploadViewModel_MembersInjector.setActivityStreamManager(instance, com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamPresenterFactory.getInstance().get());
+                        app.attachment.AttachmentUploadViewModel_MembersInjector.setUserSession(instance, serviceNowManagerProvider.get());
+                        return instance;
+                    })
                     .build();
         }
 

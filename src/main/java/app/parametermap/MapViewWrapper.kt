@@ -35,7 +35,7 @@ class MapViewWrapper(mpiMapView: MPIMapView?) : MapViewController {
 
     override fun addMapViewListener(listener: MPIMapViewListener?) {
         // The map view holds one listener, so this replaces any earlier one.
-        mapView?.listener = listener
+        mapView?.setListener(listener)
     }
 
     override fun focusOn(mpiFocus: MPIOptions.Focus) {

@@ -287,6 +287,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.ResourceIdsPrimary.theme_settings, 651);
       // The form screen (s19, docs).
       keyIds.put(app.resources2.ResourceIdsPrimary.DOCUMENT_SCREEN_LAYOUT, 601);
+      // The custom map template screen (s20, custommap).
+      keyIds.put(app.resources2.R.layout.custom_map, 1001);
+      keyIds.put(app.resources2.R.layout.bottom_sheet, 1002);
+      keyIds.put(app.resources2.R.layout.item_map_step, 1003);
   }
 
   /*
@@ -497,6 +501,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 13: {
           return createBindingForIds651To700(component, view, localizedLayoutId, tag);
+        }
+        case 20: {
+          return createBindingForIds1001To1050(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -1502,6 +1509,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 1001..1050 (s20: the custom map template screen).
+  private final ViewDataBinding createBindingForIds1001To1050(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 1001: {
+        if ("layout/custom_map_0".equals(tag)) {
+          return new app.custommap.CustomMapBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for custom_map is invalid. Received: " + tag);
+      }
+      case 1002: {
+        if ("layout/bottom_sheet_0".equals(tag)) {
+          return new app.databinding.BottomSheetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet is invalid. Received: " + tag);
+      }
+      case 1003: {
+        if ("layout/item_map_step_0".equals(tag)) {
+          return new app.databinding.ItemMapStepBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_map_step is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 651..700 (s19: the settings list).
   private final ViewDataBinding createBindingForIds651To700(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -1820,6 +1853,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/map_display_0", LayoutIds.map_display);
             layoutIds.put("layout/theme_settings_0", app.resources2.ResourceIdsPrimary.theme_settings);
             layoutIds.put("layout/document_screen_0", app.resources2.ResourceIdsPrimary.DOCUMENT_SCREEN_LAYOUT);
+            layoutIds.put("layout/custom_map_0", app.resources2.R.layout.custom_map);
+            layoutIds.put("layout/bottom_sheet_0", app.resources2.R.layout.bottom_sheet);
+            layoutIds.put("layout/item_map_step_0", app.resources2.R.layout.item_map_step);
         }
     }
 

@@ -10,14 +10,18 @@ import org.json.JSONObject
 class MPIData(val maps: List<MPIMap> = emptyList(), val locations: List<MPINavigatable.MPILocation> = emptyList()) {
     companion object {
         /**
-         * Reads the venue's data: {"maps": [{"id", "name"}], "polygons": [{"id", "map"}],
+         * Reads the venue's data: {"maps": [{"id", "name"}], "polygons": [{"id", "map", "entrances": [{"id", "map"}]}],
          * "locations": [{"id", "name", "externalId", "polygons": [polygon ids]}]}; a missing list is empty.
          */
         fun fromVenueResponse(venueResponse: MPIVenueResponse): MPIData {
             val json = JSONObject(venueResponse.data)
             val maps = objects(json.optJSONArray("maps")).map { MPIMap(it.getString("id"), it.optString("name")) }
             val polygons = objects(json.optJSONArray("polygons"))
-                .associate { it.getString("id") to MPINavigatable.MPIPolygon(it.getString("id"), it.optString("map")) }
+                .associate { polygon ->
+                    polygon.getString("id") to MPINavigatable.MPIPolygon(polygon.getString("id"), polygon.optString("map")).apply {
+                        entrances = objects(polygon.optJSONArray("entrances")).map { MPINavigatable.MPINode(it.getString("id"), it.optString("map")) }
+                    }
+                }
             val locations = objects(json.optJSONArray("locations")).map { location ->
                 MPINavigatable.MPILocation(
                     location.getString("id"),

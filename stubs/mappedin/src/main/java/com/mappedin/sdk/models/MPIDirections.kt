@@ -4,4 +4,17 @@
  */
 package com.mappedin.sdk.models
 
-data class MPIDirections(val path: List<MPINavigatable.MPINode> = emptyList())
+data class MPIDirections(
+    val path: List<MPINavigatable.MPINode> = emptyList(),
+    val instructions: List<MPIInstruction> = emptyList()
+)
+
+/** One step of a route: its text, its length, its turn and the maps it leaves and reaches. */
+data class MPIInstruction(
+    val instruction: String = "",
+    val distance: Double = 0.0,
+    val action: Action? = null,
+    val bearing: MPIBearingType? = null
+) {
+    data class Action(val fromMap: MPIMap? = null, val toMap: MPIMap? = null)
+}

@@ -12,6 +12,8 @@ sealed class MPINavigatable(val id: String) {
     class MPIPolygon(id: String, val map: String) : MPINavigatable(id) {
         /** The locations this polygon belongs to. */
         var locations: List<MPILocation> = emptyList()
+        /** The nodes through which the polygon is entered. */
+        var entrances: List<MPINode> = emptyList()
     }
 
     /** A named place; [externalId] is the id the customer's own data gives it. */

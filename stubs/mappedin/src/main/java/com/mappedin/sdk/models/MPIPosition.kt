@@ -4,4 +4,7 @@
  */
 package com.mappedin.sdk.models
 
-class MPIPosition
+class MPIPosition(val timestamp: Double, val coords: MPICoordinates, val type: String, val annotation: String?) {
+    /** Where the device is: latitude, longitude, accuracy in metres and floor level. */
+    data class MPICoordinates(val latitude: Double, val longitude: Double, val accuracy: Double, val floorLevel: Int?)
+}

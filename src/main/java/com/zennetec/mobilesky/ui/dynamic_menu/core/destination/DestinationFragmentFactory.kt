@@ -19,6 +19,7 @@ object DestinationFragmentFactory {
     private const val MAP_FRAGMENT = "com.zennetec.mobilesky.ui.documents.templates.map.BaseMapViewModel"
     private const val CHART_FRAGMENT = "app.chart.ChartFragment"
     private const val CALENDAR_FRAGMENT = "app.calendar.selection.CalendarListFragment"
+    private const val CUSTOM_MAP_FRAGMENT = "app.custommap.CustomMapFragment"
 
     @JvmStatic
     fun create(fragmentFactory: FragmentFactory, classLoader: ClassLoader, destination: DestinationScreen): Fragment? {
@@ -44,6 +45,7 @@ object DestinationFragmentFactory {
                     TemplateType.TEMPLATE_MAP -> MAP_FRAGMENT
                     // A calendar document opens in its calendar screen, as the static CALENDAR destination names it.
                     TemplateType.TEMPLATE_CALENDAR -> CALENDAR_FRAGMENT
+                    TemplateType.TEMPLATE_CUSTOM_MAP -> CUSTOM_MAP_FRAGMENT
                     else -> DOCUMENT_FRAGMENT
                 }
                 args = Bundle(destination.params ?: Bundle())
