@@ -20,6 +20,7 @@ object DestinationFragmentFactory {
     private const val CHART_FRAGMENT = "app.chart.ChartFragment"
     private const val CALENDAR_FRAGMENT = "app.calendar.selection.CalendarListFragment"
     private const val CALENDAR2_FRAGMENT = "com.zennetec.mobilesky.ui.documents.templates.calendar2.Calendar2TemplateFragment"
+    private const val CUSTOM_MAP_FRAGMENT = "app.custommap.CustomMapFragment"
 
     @JvmStatic
     fun create(fragmentFactory: FragmentFactory, classLoader: ClassLoader, destination: DestinationScreen): Fragment? {
@@ -46,6 +47,7 @@ object DestinationFragmentFactory {
                     // A calendar document opens in its calendar screen, as the static CALENDAR destination names it.
                     TemplateType.TEMPLATE_CALENDAR -> CALENDAR_FRAGMENT
                     TemplateType.TEMPLATE_CALENDAR2 -> CALENDAR2_FRAGMENT
+                    TemplateType.TEMPLATE_CUSTOM_MAP -> CUSTOM_MAP_FRAGMENT
                     else -> DOCUMENT_FRAGMENT
                 }
                 args = Bundle(destination.params ?: Bundle())
