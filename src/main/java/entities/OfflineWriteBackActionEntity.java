@@ -6,9 +6,14 @@ import androidx.room.PrimaryKey;
 
 import app.offline2.OutboxItemState;
 import com.zennetec.sdk.offline.OutboxItem;
+import com.google.gson.Gson;
 import com.zennetec.sdk.rest.bodies.PostWriteBackActionBody;
+import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel;
+import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
+import com.zennetec.sdk.rest.models.general.Redirection;
 
 import java.util.Date;
+import java.util.List;
 
 /**
  * A write-back action done offline, kept in the outbox until it is synced. The parameter values,
@@ -44,6 +49,18 @@ public class OfflineWriteBackActionEntity implements OutboxItem {
         this.createdDate = createdDate;
         this.syncStatus = syncStatus;
         this.actionName = actionName;
+    }
+
+    /** An action for the outbox; its parameter values, redirection and parameter screen (each optional) kept as JSON. */
+    public static OfflineWriteBackActionEntity create(@NonNull PostWriteBackActionBody body, @NonNull Date createdDate,
+            @NonNull OutboxItemState syncStatus, String actionName, List<? extends ParamValue<?>> paramValues,
+            Redirection redirection, FullDocumentNetworkModel parameterMetaData) {
+        OfflineWriteBackActionEntity entity = new OfflineWriteBackActionEntity(body, createdDate, syncStatus, actionName);
+        Gson gson = new Gson();
+        entity.paramValueList = paramValues == null ? null : gson.toJson(paramValues);
+        entity.redirection = redirection == null ? null : gson.toJson(redirection);
+        entity.parameterMetaData = parameterMetaData == null ? null : gson.toJson(parameterMetaData);
+        return entity;
     }
 
     @NonNull

@@ -155,12 +155,12 @@ internal class OfflineWriteBackSender(
             )
             postWriteBackActionBody.actionResultContext = performActionResponse.actionResultContext
             // Without an actionResponse, the default empty AlertResponse is still returned.
-            performActionResponse.actionResponse?.let { alertResponse -> response = alertResponse }
+            performActionResponse.alertResponse?.let { alertResponse -> response = alertResponse }
         }
 
         val completable = saveWriteBackActionToOutbox(
             postWriteBackActionBody,
-            actionMetadataModel.getName(),
+            actionMetadataModel.name,
             actionParamValues,
             redirection,
             parameterMetadata
@@ -203,7 +203,7 @@ internal class OfflineWriteBackSender(
                                     if (pair.first) {
                                         saveWriteBackActionToOutbox(
                                             postWriteBackActionBody as PostWriteBackActionBody,
-                                            actionMetadataModel.getName(),
+                                            actionMetadataModel.name,
                                             actionParamValues,
                                             redirection,
                                             parameterMetadata
@@ -235,7 +235,7 @@ internal class OfflineWriteBackSender(
 
     private fun saveWriteBackActionToOutbox(
         postWriteBackActionBody: PostWriteBackActionBody,
-        actionName: String,
+        actionName: String?,
         actionParamValues: List<ParamValue<*>>?,
         redirection: Redirection?,
         parameterMetaData: FullDocumentNetworkModel?

@@ -15,6 +15,7 @@ import app.offline2.DocumentFetcher;
 import app.offline2.OfflineDocumentRepository;
 import app.offline2.OfflineRefreshedItemProvider;
 import app.offline2.OfflineRepository;
+import app.offline2.OfflineWriteBackSender;
 import app.offline2.OutboxScheduler;
 import app.resources2.OfflineModeController;
 import app.servicenow.ServiceNowManager;
@@ -607,6 +608,14 @@ public class DocumentRepository {
             String masterItemId, int pageIndex, ActionManager.WriteBackAction action, boolean showAlerts) {
         PostWriteBackActionBody body = new PostWriteBackActionBody(screenId, null,
                 submittedForm(action.getParams()), action.getParameterData());
+        if (offlineModeController.isOffline()) {
+            // Offline the offline scripts perform the action and it waits in the outbox until it is synced.
+            return new OfflineWriteBackSender(serviceNow.getFeatureComponent(), outboxScheduler.get().getWriteBackDao(),
+                    serviceNow.getGson(), serviceNow.getEnvironmentOrDefault())
+                    .submitWriteBackAction(action.getActionMetadata(), action.getParams(), action.getRedirection(),
+                            action.getFetchedParameterDocument(), Single.just(body))
+                    .toSingle();
+        }
         String actionId = action.getActionMetadata() == null ? null : action.getActionMetadata().getId();
         return serviceNow.getSyncComponent().postWriteBackAction(body, actionId, action.getReAuthToken());
     }
