@@ -46,6 +46,7 @@ public abstract class SearchLayout extends FrameLayout {
         mLinearLayout.setGravity(Gravity.CENTER_VERTICAL);
         mImageViewLogo = new ImageView(context);
         mImageViewLogo.setId(idNamed("logo"));
+        mImageViewLogo.setImageResource(android.R.drawable.ic_menu_search);
         mSearchEditText = new SearchEditText(context);
         mSearchEditText.setId(idNamed("searchEditText"));
         mSearchEditText.setLayout(this);

@@ -1,0 +1,100 @@
+package app.impersonate
+
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.resources2.R
+import app.servicenow.ReleaseCodename
+import app.servicenow.ServiceNowManager
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen.StaticDestinationScreen
+import com.zennetec.sdk.auth.AccountStorage
+import favorites.SettingsFragment
+import java.util.concurrent.TimeUnit
+import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.GrantTypeValues
+import net.openid.appauth.TokenRequest
+import net.openid.appauth.TokenResponse
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.ShadowLooper
+import stubs.instance.InstanceServer
+
+/**
+ * P04 job 5, impersonation: from the Settings tab's profile header the impersonation sheet opens
+ * the users' list, which shows the users the instance offers; choosing one makes the session act
+ * as that user on the instance and signs out of the instance to start over as them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ImpersonationTest {
+    private val server = InstanceServer(0).start().route("GET", "/api/now/(?:v2/)?sg/user_client") {
+        InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"settings","Title":"Settings","Type":"Settings"}]}}""")
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        ServiceNowManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        for (i in 0 until 300) {
+            if (condition()) return
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun theListShowsTheInstancesUsersAndChoosingOneImpersonatesThem() {
+        server.impersonationUsers.add(mapOf("sys_id" to "u1", "name" to "Beth Anglin", "user_name" to "beth.anglin"))
+        server.impersonationUsers.add(mapOf("sys_id" to "u2", "name" to "Bud Richman", "user_name" to "bud.richman"))
+        val serviceNow = ServiceNowManager.getInstance()
+        val url = server.url().removeSuffix("/")
+        val configuration = AuthorizationServiceConfiguration(Uri.parse("$url/oauth_auth.do"), Uri.parse("$url/oauth_token.do"))
+        val token = TokenResponse.Builder(TokenRequest.Builder(configuration, "client")
+            .setGrantType(GrantTypeValues.REFRESH_TOKEN).setRefreshToken("refresh").build())
+            .setAccessToken("token").setTokenType("Bearer").build()
+        serviceNow.getAuthManager().storeUserData(url, AccountStorage.UserData(AuthState().apply { update(token, null) }, null, null, null))
+        serviceNow.changeEnvironment(url, "Dev", ReleaseCodename.defaultValue(), false, false, false, null, false, false, null)
+        val activity = Robolectric.buildActivity(TabsActivity::class.java,
+            TabsActivity.createStartIntent(RuntimeEnvironment.getApplication())).setup().get()
+        val fragments = activity.supportFragmentManager
+        waitFor { fragments.findFragmentById(R.id.tabs_container) is SettingsFragment }
+        val settings = fragments.findFragmentById(R.id.tabs_container) as SettingsFragment
+
+        // The profile header opens the sheet; its first button opens the list (exact alarms allowed).
+        settings.requireView().findViewById<View>(R.id.profileHeader)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val sheet = settings.childFragmentManager.findFragmentByTag("actions") as ImpersonationDialogFragment
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        sheet.requireView().findViewById<View>(R.id.enableButton)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val top = activity.menuProvider.get().getCurrentStateLiveData().value!!.destinationScreen as StaticDestinationScreen
+        assertEquals(StaticDestinationScreen.Type.IMPERSONATE_LIST, top.type)
+        val list = fragments.findFragmentById(R.id.tabs_container) as ImpersonateListFragment
+        val recycler = list.requireView().findViewById<RecyclerView>(R.id.list)!!
+        waitFor { (recycler.adapter?.itemCount ?: 0) == 2 }
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 1080, 1920)
+        val row = recycler.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Beth Anglin", row.findViewById<TextView>(R.id.title)!!.text.toString())
+        assertEquals("beth.anglin", row.findViewById<TextView>(R.id.subtitle)!!.text.toString())
+
+        val repository = serviceNow.dataStore!!
+        row.performClick()
+        waitFor { repository.isImpersonating }
+        assertEquals("u1", server.impersonatedUserId)
+        assertTrue(repository.isImpersonating)
+        assertEquals("Beth Anglin", repository.currentUser!!.displayName)
+    }
+}
