@@ -68,6 +68,6 @@ class CustomMapTemplateTest {
 
         assertSame(destinationItem, parentViewModel.getSelectedItem())
         // The destination's card is drawn into the bottom sheet.
-        assertEquals(1, screen.requireView().findViewById<FrameLayout>(R.id.container).childCount)
+        assertEquals(1, screen.requireView().requireViewById<FrameLayout>(R.id.container).childCount)
     }
 }
