@@ -1,5 +1,7 @@
 package coordinate
 
+import mapmodel.MapCoordinate
+
 /**
  * A point on the map: inside a building (on one of its floors) or outdoors.
  */
@@ -16,4 +18,17 @@ sealed class Coordinate {
         override val latitude: Double,
         override val longitude: Double
     ) : Coordinate()
+
+    companion object {
+        /** A map point on a floor is indoors; one without a floor is outdoors. */
+        fun fromMapCoordinate(mapCoordinate: MapCoordinate): Coordinate = if (mapCoordinate.floor != null) {
+            Indoor(mapCoordinate.latitude, mapCoordinate.longitude)
+        } else {
+            Outdoor(mapCoordinate.latitude, mapCoordinate.longitude)
+        }
+
+        fun fromLocation(location: MapCoordinate): Coordinate = fromMapCoordinate(location)
+
+        fun toMapCoordinate(coordinate: Coordinate): MapCoordinate = MapCoordinate(coordinate.latitude, coordinate.longitude, null)
+    }
 }

@@ -1,5 +1,7 @@
 package floor
 
+import mapmodel.Level
+
 /**
  * Two items are equal only when both id and floor name match.
  */
@@ -20,4 +22,8 @@ class FloorItem(val id: String, val floorName: String) {
     }
 
     override fun toString() = "FloorItem(id=$id, floorName=$floorName)"
+
+    companion object {
+        fun from(level: Level): FloorItem = FloorItem(level.floor.sysId, level.floor.name)
+    }
 }

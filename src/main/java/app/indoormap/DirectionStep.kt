@@ -2,6 +2,7 @@ package app.indoormap
 
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorLocation
 import com.zennetec.mobilesky.indoorMap.domain.model.floor.Floor
+import mapmodel.RouteDirection
 
 /**
  * One turn-by-turn step of a route: its instruction, where it is (no building or floor outside)
@@ -13,4 +14,9 @@ data class DirectionStep(
     val building: IndoorLocation.Building?,
     val floor: Floor?,
     val icon: String
-)
+) {
+    companion object {
+        fun from(step: RouteDirection.Step, building: IndoorLocation.Building?): DirectionStep =
+            DirectionStep(step.instruction, step.shortInstruction, building, step.floor?.let { Floor(it.name) }, step.icon)
+    }
+}

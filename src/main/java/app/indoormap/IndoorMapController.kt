@@ -1,48 +1,50 @@
 package app.indoormap
 
 import android.graphics.Bitmap
-import com.zennetec.mobilesky.indoorMap.domain.model.MapModel
+import clicks.MapClickEvent
+import com.zennetec.mobilesky.indoorMap.domain.model.IndoorLocation
+import com.zennetec.mobilesky.indoorMap.domain.model.Model
 import app.direction.DirectionMode
+import directions.DirectionResult
 import directions.DirectionSegment
-import directions.Route
-import events.MapEvent
-import floors.FloorChange
 import geometry.CartesianScreenCoordinate
-import images.IndoorMapImageName
+import labels.MarkerText
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import location.HeadingUpdate
 import location.LocationUpdate
 import coordinate.Coordinate
+import mapmodel.DirectionUpdate
 import mapmodel.MapMarkerKey
-import mapmodel.MarkerEvent
 import mapmodel.PlaceStyle
-import mapoptions.FollowUserMode
+import app.marker2.FollowUserMode
 import mapoptions.MapMarkerOptions
-import mapstate.MapState
+import mapstate.IndoorMapState
+import viewport.MapCameraState
 
 /**
  * Suspend operations wrap failures in Result instead of throwing. The non-suspending methods
  * return Any and give callers no typed outcome.
  */
 interface IndoorMapController {
-    suspend fun loadPlaces(): Result<out List<MapModel.Place>>
+    suspend fun loadPlaces(): Result<out List<Model.Floor>>
 
     suspend fun loadPlaceDetails(placeId: kotlin.String): Result<out Coordinate>
 
     /**
-     * A successful Result may still hold null when there is no selected place.
+     * The floor shown; without one, a failed Result.
      */
-    suspend fun loadSelectedPlace(): Result<out MapModel.Place?>
+    suspend fun loadSelectedPlace(): Result<out Model.Floor>
 
     suspend fun loadCurrentLocation(): Result<out Coordinate>
 
     suspend fun loadDirections(): Result<out List<DirectionMode>>
 
     /**
-     * Success can carry a null summary, so check the value as well as the Result.
+     * The building shown; without one, a failed Result.
      */
-    suspend fun loadCampusSummary(): Result<out MapModel.MapInfo?>
+    suspend fun loadCampusSummary(): Result<out IndoorLocation.Building>
 
     /**
      * Each pair couples a bitmap with a String name; the array type allows it to be empty.
@@ -76,11 +78,11 @@ interface IndoorMapController {
     suspend fun addMarker(
         mapMarkerKey: MapMarkerKey,
         coordinate: Coordinate,
-        indoorMapImageName: IndoorMapImageName,
+        text: MarkerText,
         mapMarkerOptions: MapMarkerOptions
-    ): Result<out MapModel.MapMarker>
+    ): Result<out Model.Marker>
 
-    suspend fun selectFloor(id: kotlin.String): Result<out kotlin.Unit>
+    fun removeOverlay(sysId: kotlin.String): Result<out IndoorLocation.Building>
 
     /**
      * The colour is passed as hex text, and opacity as a separate Double.
@@ -110,30 +112,30 @@ interface IndoorMapController {
 
     fun toMapCoordinate(cartesianScreenCoordinate: CartesianScreenCoordinate): Any
 
-    fun setVisibleBuildings(buildingIds: List<kotlin.String>): Any
+    fun loadBuildings(buildingIds: List<kotlin.String>): Any
 
-    fun focusPlace(sysId: kotlin.String): Any
+    suspend fun focusPlace(sysId: kotlin.String): Result<out kotlin.Unit>
 
-    suspend fun computeRoute(campus: MapModel.Campus, to: kotlin.String, from: Coordinate, directionMode: DirectionMode): Result<out Route>
+    suspend fun computeRoute(campus: Model.Campus, to: kotlin.String, from: Coordinate, directionMode: DirectionMode): Result<out DirectionResult>
 
     /**
      * Unlike computeRoute, this takes no start coordinate.
      */
-    suspend fun computeLiveRoute(campus: MapModel.Campus, to: kotlin.String, directionMode: DirectionMode, recomputeOnDistanceDelta: kotlin.Double): Result<out Route>
+    suspend fun computeLiveRoute(campus: Model.Campus, to: kotlin.String, directionMode: DirectionMode, recomputeOnDistanceDelta: kotlin.Double): Result<out DirectionResult>
 
     /**
      * This and observeMarkers are suspend functions, unlike the other observe methods, so they
      * must be called from a coroutine.
      */
-    suspend fun observeCampuses(): Flow<MapModel.Place>
+    suspend fun observeCampuses(): Flow<Model.Floor>
 
-    fun observeFloorChanges(): Flow<FloorChange>
+    fun observeCameraState(): Flow<MapCameraState>
 
-    suspend fun observeMarkers(): Flow<MarkerEvent>
+    suspend fun observeMarkers(): Flow<DirectionUpdate>
 
-    fun observeAlerts(): Flow<MapEvent>
+    fun observeAlerts(): Flow<MapClickEvent>
 
-    fun getState(): Flow<MapState.MapViewState>
+    val state: StateFlow<IndoorMapState>
 
     fun setFollowMode(followUserMode: FollowUserMode): Any
 }

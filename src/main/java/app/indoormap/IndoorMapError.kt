@@ -12,4 +12,8 @@ sealed class IndoorMapError : kotlin.Throwable() {
     object OfflineError : IndoorMapError()
 
     object CancelledError : IndoorMapError()
+
+    object NoFloorSelected : IndoorMapError()
+
+    object InvalidClick : IndoorMapError()
 }

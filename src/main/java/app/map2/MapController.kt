@@ -69,6 +69,8 @@ interface MapController {
     suspend fun fetchBuildingCamera(building: Place.Building): Result<Camera>
     fun observeBuildingChanges(): Flow<BuildingChange>
     suspend fun moveCamera(camera: Camera)
+    /** Back to the camera and floor the map opened with. */
+    fun reset()
     fun getCameraForPlace(place: Place.Place): Camera
     suspend fun fetchCampusCamera(campus: Place.Campus): Result<Camera>
     suspend fun fetchPlaceCamera(placeSysId: String): Result<Camera>
@@ -76,9 +78,9 @@ interface MapController {
     fun setThemeName(themeName: String)
     /**
      * Not suspending, so it completes on the caller's thread. Its outcome comes back as
-     * Result<Unit>.
+     * Result<Camera>: the camera that frames the segment drawn.
      */
-    fun drawSegment(mapSegment: MapSegment): Result<Unit>
+    fun drawSegment(mapSegment: MapSegment): Result<Camera>
     /**
      * Unlike getDirections, no start location is passed. recomputeOnDistanceDelta has no default
      * and must always be supplied.

@@ -5,6 +5,7 @@ sealed class IndoorMapLogEvent(val message: String, val throwable: Throwable? = 
     class ErrorLog(message: String) : IndoorMapLogEvent(message)
     class UnexpectedResult(message: String) : IndoorMapLogEvent(message)
     class FatalError(throwable: Throwable) : IndoorMapLogEvent("Fatal indoor map error", throwable)
+    class ReportError(throwable: Throwable) : IndoorMapLogEvent("Indoor map error", throwable)
     class LoadFailed(throwable: Throwable) : IndoorMapLogEvent("Indoor map failed to load", throwable)
     class CardCreationFailure(throwable: Throwable) : IndoorMapLogEvent("Place card could not be created", throwable)
     class MoreActionItemsFailed(throwable: Throwable) : IndoorMapLogEvent("More actions could not be loaded", throwable)

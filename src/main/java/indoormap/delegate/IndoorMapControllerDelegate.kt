@@ -2,6 +2,7 @@ package indoormap.delegate
 
 import android.graphics.Bitmap
 import clicks.MapClickEvent
+import com.zennetec.mobilesky.indoorMap.domain.model.IndoorLocation
 import com.zennetec.mobilesky.indoorMap.domain.model.Model
 import com.zennetec.mobilesky.indoorMap.domain.model.toBuilding
 import com.zennetec.mobilesky.indoorMap.domain.model.toFloor
@@ -28,36 +29,38 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withTimeoutOrNull
 import labels.MarkerText
-import logging.IndoorMapEvent
+import app.provider.IndoorMapLogEvent as IndoorMapEvent
 import app.provider.IndoorMapLogger
 import coordinate.Coordinate
 import mapmodel.DirectionUpdate
-import mapmodel.FloorItem
+import floor.FloorItem
 import mapmodel.MapMarkerKey
-import mapmodel.ModelSource
+import app.attribution.ModelSource
 import mapmodel.PlaceStyle
 import mapstate.IndoorMapState
 import positioning.IndoorLocationProvider
 import results.asFailure
 import results.asSuccess
 import results.success
-import screen.CartesianScreenCoordinate
-import sdk.MapController2
-import sdkmodel.Camera
-import sdkmodel.FeatureState
-import sdkmodel.MapMarker
-import sdkmodel.Place
-import sdkmodel.RouteDirection
-import sdkoptions.MarkerOptions
-import app.marker2.StyleOptions
-import sdkstate.BuildingChange
-import sdkstate.CameraMove
-import sdkstate.FloorChange
-import sdkstate.MapEvent
-import sdkstate.MapState
-import sdkstate.SelectionEvent
-import tracking.HeadingUpdate
-import tracking.LocationUpdate
+import geometry.CartesianScreenCoordinate
+import app.map2.MapController as MapController2
+import mapmodel.Camera
+import mapmodel.FeatureState
+import mapmodel.MapMarker
+import mapmodel.Place
+import mapmodel.RouteDirection
+import app.options.MarkerOptions
+import app.marker2.FollowUserMode as StyleOptions
+import app.mapstate.BuildingChange
+import app.mapstate.CameraMove
+import app.mapstate.FloorChange
+import app.mapstate.MapEvent
+import app.mapstate.MapState
+import app.mapstate.SelectionEvent
+import location.HeadingUpdate
+import location.LocationUpdate
+import mapoptions.MapMarkerOptions
+import markers.MarkerStyle
 import viewport.MapCameraState
 
 class IndoorMapControllerDelegate(
@@ -90,7 +93,7 @@ class IndoorMapControllerDelegate(
   }
 
   private suspend fun handleOnBuildingClick(building: Place.Building) {
-    val sdkBuildingResult = sdkMapController.getBuildingCamera(building)
+    val sdkBuildingResult = sdkMapController.fetchBuildingCamera(building)
 
     // getOrThrow cannot throw here because of the isSuccess check. Failures are only logged.
     if (sdkBuildingResult.isSuccess) {
@@ -106,7 +109,7 @@ class IndoorMapControllerDelegate(
   }
 
   private suspend fun handleOnCampusClick(campus: Place.Campus) {
-    val sdkCampusResult = sdkMapController.getCampusCamera(campus)
+    val sdkCampusResult = sdkMapController.fetchCampusCamera(campus)
 
     if (sdkCampusResult.isSuccess) {
       val camera = sdkCampusResult.getOrThrow()
@@ -119,8 +122,8 @@ class IndoorMapControllerDelegate(
     sdkCampusResult.onFailure { reportError(it) }
   }
 
-  private suspend fun handleOnPlaceClick(place: Place.Area) {
-    val placeCamera = sdkMapController.getPlaceCamera(place)
+  private suspend fun handleOnPlaceClick(place: Place.Place) {
+    val placeCamera = sdkMapController.getCameraForPlace(place)
 
     if (placeCamera != null) {
       updateReadyState { sdkMapController.moveCamera(placeCamera) }
@@ -192,18 +195,18 @@ class IndoorMapControllerDelegate(
     // WithBuilding needs both a current building and a non-empty floor list from the SDK.
     // Otherwise the campus-only state is used, with empty floors. Markers and selections always
     // start empty.
-    val readyState = if (sdkMapController.getCurrentBuilding() != null && sdkMapController.floors.isNotEmpty()) {
+    val readyState = if (sdkMapController.getBuilding() != null && sdkMapController.getFloors().isNotEmpty()) {
       IndoorMapState.Ready.WithBuilding(
         selectedPlaces = emptyList(),
         markers = emptyMap(),
-        campus = sdkMapController.currentCampus,
-        building = sdkMapController.getCurrentBuilding(),
-        floors = sdkMapController.floors,
-        floor = sdkMapController.floor,
+        campus = sdkMapController.getCampus(),
+        building = sdkMapController.getBuilding(),
+        floors = sdkMapController.getFloors(),
+        floor = sdkMapController.getFloor(),
       )
     } else {
       IndoorMapState.Ready.CampusOnly(
-        campus = sdkMapController.currentCampus,
+        campus = sdkMapController.getCampus(),
         floors = emptyList(),
         markers = emptyMap(),
       )
@@ -224,7 +227,7 @@ class IndoorMapControllerDelegate(
     with(sdkMapController) {
       observeFloorChanges().onEach(::onCampusStateChange).launchIn(scope)
       observeBuildingChanges().onEach(::onBuildingStateChange).launchIn(scope)
-      mapEvents.onEach(::onFloorStateChange).launchIn(scope)
+      observeMapEvents().onEach(::onFloorStateChange).launchIn(scope)
     }
   }
 
@@ -234,7 +237,7 @@ class IndoorMapControllerDelegate(
    */
   private fun RouteDirection.toDirectionResult(): DirectionResult {
     val route = this
-    val directionMode = DirectionMode.from(route.mode)
+    val directionMode = requireNotNull(route.mode) { "MODE value cannot be null" }
     val from = requireNotNull(route.from?.let { Location.from(it) }) { "FROM value cannot be null" }
     val to = requireNotNull(route.to?.let { Location.from(it) }) {
       "TO value cannot be null"
@@ -303,10 +306,10 @@ class IndoorMapControllerDelegate(
     directionMode: DirectionMode,
     recomputeOnDistanceDelta: Double
   ): Result<DirectionResult> {
-    return sdkMapController.recomputeRoute(
+    return sdkMapController.getDirectionsFromCurrentLocation(
       campus.toSdkCampus(),
       Place.Area(to, ""),
-      DirectionMode.toSdk(directionMode),
+      directionMode,
       recomputeOnDistanceDelta
     ).mapCatching { it.toDirectionResult() }
   }
@@ -321,7 +324,7 @@ class IndoorMapControllerDelegate(
    * updateReadyState throws.
    */
   override suspend fun fitBounds(id: String, padding: List<Double>): Result<Unit> {
-    val result = sdkMapController.getPlaceCameraBySysId(id)
+    val result = sdkMapController.fetchPlaceCamera(id)
 
     result.exceptionOrNull()?.let {
       reportError(it)
@@ -329,7 +332,7 @@ class IndoorMapControllerDelegate(
     }
 
     val camera = result.getOrThrow()
-    updateReadyState { sdkMapController.moveCamera(camera, padding) }
+    updateReadyState { sdkMapController.moveCamera(camera.copy(padding = padding)) }
 
     return Result.success()
   }
@@ -345,7 +348,7 @@ class IndoorMapControllerDelegate(
    * building, or checkNotNull throws and ends the flow for the collector.
    */
   override suspend fun observeMarkers(): Flow<DirectionUpdate> = sdkMapController
-    .observeRouteUpdates()
+    .observeRoute()
     .filter { !it.segment.isEmpty() }
     .map { update ->
       val selectedBuilding =
@@ -359,7 +362,7 @@ class IndoorMapControllerDelegate(
   override suspend fun loadBitmaps(
     bitmapAndImageNamePair: Array<Pair<Bitmap, String>>
   ): Result<Unit> = ifStateIsReady {
-    sdkMapController.addBitmaps(bitmapAndImageNamePair)
+    bitmapAndImageNamePair.forEach { (bitmap, name) -> sdkMapController.addImage(bitmap, name) }
     Result.success()
   }
 
@@ -367,20 +370,20 @@ class IndoorMapControllerDelegate(
    * Exceptions from the SDK become a failed Result.
    */
   override fun loadBuildings(buildingIds: List<String>): Result<Unit> = runCatching {
-    sdkMapController.highlightRooms(buildingIds)
+    sdkMapController.setVisiblePlaces(buildingIds)
   }
 
   /**
    * A campus-only state, or a WithBuilding without a building, gives a failure.
    */
-  override suspend fun loadCampusSummary(): Result<Model.Building> = ifStateIsReady { readyState ->
+  override suspend fun loadCampusSummary(): Result<IndoorLocation.Building> = ifStateIsReady { readyState ->
     (readyState as? IndoorMapState.Ready.WithBuilding)?.building?.toBuilding()?.let {
       Result.success(it)
     } ?: Result.failure(IllegalStateException("Cannot find selected Building"))
   }
 
   override suspend fun selectCampus(campusId: String): Result<Unit> = ifStateIsReady {
-    sdkMapController.selectPlace(campusId)
+    sdkMapController.setPlace(campusId)
     Result.success(Unit)
   }
 
@@ -402,19 +405,19 @@ class IndoorMapControllerDelegate(
   override suspend fun computeRoute(
     campus: Model.Campus,
     to: String,
-    from: Coordinate?,
+    from: Coordinate,
     directionMode: DirectionMode
   ): Result<DirectionResult> {
-    return sdkMapController.computeRoute(
+    return sdkMapController.getDirections(
       campus.toSdkCampus(),
       Coordinate.toMapCoordinate(from),
       Place.Area(to, ""),
-      DirectionMode.toSdk(directionMode)
+      directionMode
     ).mapCatching { it.toDirectionResult() }
   }
 
   override suspend fun observeCampuses(): Flow<Model.Floor> {
-    val mapEvents = sdkMapController.mapEvents
+    val mapEvents = sdkMapController.observeMapEvents()
     return mapEvents
       .filterIsInstance<MapEvent.FloorSelected>()
       .map { it.floor.toFloor() }
@@ -433,7 +436,7 @@ class IndoorMapControllerDelegate(
   }
 
   override fun observeCameraState(): Flow<MapCameraState> {
-    return sdkMapController.cameraState.map { MapCameraState.from(it) }
+    return sdkMapController.getCameraState().map { MapCameraState.from(it) }
   }
 
   override suspend fun updatePlaceStyle(
@@ -486,7 +489,7 @@ class IndoorMapControllerDelegate(
   }
 
   override suspend fun selectBuilding(placeId: String): Result<Unit> = ifStateIsReady {
-    sdkMapController.deselectFeature(placeId)
+    sdkMapController.deselect()
     Result.success()
   }
 
@@ -500,7 +503,7 @@ class IndoorMapControllerDelegate(
 
     // Suspends until the SDK reports Ready, Loading or Error and uses only that first value. Later
     // SDK state changes are not mapped here.
-    val sdkState = sdkMapController.observeState().first {
+    val sdkState = sdkMapController.observeMapState().first {
       it == MapState.Ready || it == MapState.Loading || it is MapState.Error
     }
 
@@ -545,7 +548,7 @@ class IndoorMapControllerDelegate(
     .filterNotNull()
 
   override fun resetView(): Result<List<FloorItem>> = kotlin.runCatching {
-    sdkMapController.layers.map { FloorItem.from(it) }
+    sdkMapController.getLevels().map { FloorItem.from(it) }
   }
 
   override suspend fun zoomIn(): Result<Unit> {
@@ -568,16 +571,18 @@ class IndoorMapControllerDelegate(
     mapMarkerKey: MapMarkerKey,
     coordinate: Coordinate,
     text: MarkerText,
-    options: MarkerOptions,
+    options: MapMarkerOptions,
   ): Result<Model.Marker> = ifStateIsReady {
     onMarkerTapped(mapMarkerKey)
 
     val addMarker = sdkMapController.addMarker(
       Coordinate.toMapCoordinate(coordinate),
       MarkerOptions(
-        iconName = text.label,
-        iconAnchor = options.iconAnchor,
-        iconScale = options.iconScale,
+        MarkerStyle(
+          iconName = text.label,
+          iconAnchor = options.iconAnchor,
+          scale = options.iconScale,
+        )
       )
     )
     // Stored in a second, separate state update after the SDK marker exists.
@@ -591,7 +596,7 @@ class IndoorMapControllerDelegate(
    * Floors are matched by id. An unknown id returns a failure instead of throwing.
    */
   override suspend fun focusPlace(floorId: String): Result<Unit> = ifStateIsReady {
-    val selectedFloor = sdkMapController.floors.find { it.id == floorId }
+    val selectedFloor = sdkMapController.getFloors().find { it.id == floorId }
 
     selectedFloor?.let {
       sdkMapController.selectFloor(selectedFloor)
@@ -604,7 +609,7 @@ class IndoorMapControllerDelegate(
    * Null annotations give an empty list, still as success.
    */
   override fun clearCache(): Result<List<ModelSource>> =
-    Result.success(sdkMapController.getAnnotations()?.map { ModelSource.from(it) } ?: fallbackItems)
+    Result.success(sdkMapController.getAnnotations().map { ModelSource.from(it) } ?: fallbackItems)
 
   override suspend fun recenter(): Result<Unit> {
     sdkMapController.reset()
@@ -612,10 +617,10 @@ class IndoorMapControllerDelegate(
     return Result.success()
   }
 
-  override fun removeOverlay(sysId: String): Result<Model.Building> = kotlin.runCatching {
-    val building = sdkMapController.getBuildingBySysId(sysId = sysId)
+  override fun removeOverlay(sysId: String): Result<IndoorLocation.Building> = kotlin.runCatching {
+    val building = sdkMapController.getBuildingById(buildingSysId = sysId)
 
-    building?.toBuilding() ?: throw Exception("Building with SysId: $sysId not found.")
+    building.toBuilding() ?: throw Exception("Building with SysId: $sysId not found.")
   }
 
   /**
@@ -623,7 +628,7 @@ class IndoorMapControllerDelegate(
    * InvalidClick.
    */
   override fun toMapCoordinate(cartesianScreenCoordinate: CartesianScreenCoordinate): Result<MapClickEvent> {
-    val cameraMove = sdkMapController.screenToMapPoint(
+    val cameraMove = sdkMapController.selectAt(
       cartesianScreenCoordinate.x,
       cartesianScreenCoordinate.y
     )
@@ -644,15 +649,15 @@ class IndoorMapControllerDelegate(
   }
 
   override suspend fun loadDirections(): Result<List<DirectionMode>> =
-    sdkMapController.directionModes.map { DirectionMode.from(it) }.asSuccess()
+    sdkMapController.getDirectionModes().asSuccess()
 
   override suspend fun loadPlaces(): Result<List<Model.Floor>> = ifStateIsReady {
-    Result.success(sdkMapController.floors.map { it.toFloor() })
+    Result.success(sdkMapController.getFloors().map { it.toFloor() })
   }
 
   override suspend fun loadPlaceDetails(placeId: String): Result<Coordinate> {
     // A failed lookup is rethrown to the caller, not returned as a failure.
-    val camera = sdkMapController.getPlaceCameraBySysId(placeId).getOrThrow()
+    val camera = sdkMapController.fetchPlaceCamera(placeId).getOrThrow()
 
     // A camera without a center maps to CoordinateNotFound.
     camera.center?.let { Coordinate.fromMapCoordinate(it) }?.let {
@@ -666,7 +671,7 @@ class IndoorMapControllerDelegate(
    * A Ready state with no floor selected is a failure, not an exception.
    */
   override suspend fun loadSelectedPlace(): Result<Model.Floor> = ifStateIsReady {
-    val floor = sdkMapController.floor
+    val floor = sdkMapController.getFloor()
 
     if (floor != null) {
       Result.success(floor.toFloor())
@@ -687,7 +692,7 @@ class IndoorMapControllerDelegate(
   private data class MutableReadyState(
     var currentCampus: Place.Campus?,
     var currentBuilding: Place.Building?,
-    val selectedPlaces: MutableList<Place.Area>,
+    val selectedPlaces: MutableList<Place.Place>,
     val floors: MutableList<Place.Floor>,
     var floor: Place.Floor?,
     val markers: MutableMap<MapMarkerKey, MapMarker>,

@@ -1,0 +1,4 @@
+package mapmodel
+
+/** The key under which IndoorMapController keeps a marker it added, one marker a key. */
+data class MapMarkerKey(val key: String)
