@@ -7,6 +7,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.custo
 import com.zennetec.sdk.rest.models.custom_map.CustomLocationProviderType
 import com.zennetec.sdk.rest.models.custom_map.MapProvider
 import com.zennetec.mobilesky.indoorMap.presentation.LocationProviderInfo
+import app.marker2.FollowUserMode
 import configuration.IndoorMapDefaultConfigurationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -17,6 +18,7 @@ class DefaultFentelinTemplateFactoryTest {
     private fun defaults(pinColor: Result<String>) = object : IndoorMapDefaultConfigurationProvider {
         override val defaultConfiguration = IndoorMapDefaultConfigurationProvider.DefaultConfiguration(lockIndoors = true)
         override fun defaultPinColor() = pinColor
+        override fun defaultFollowMode() = FollowUserMode.Follow
     }
 
     private fun template(pinColor: String?, pinText: String? = "Room 12") = CustomMapTemplateModel().apply {
