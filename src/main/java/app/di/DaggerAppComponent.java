@@ -1082,6 +1082,180 @@ public final class DaggerAppComponent {
         }
     }
 
+    // (s21, settings) The screens the settings list's rows and the Settings tab open: their fields, set directly or
+    // through their MembersInjectors' static setters; the modules' (ThemeModule, SettingsLanguageModule) builders.
+    private static final class SettingsThemeFragmentInjectorFactory implements AndroidInjector.Factory<app.inject.SettingsThemeFragment> {
+        private final AppComponentImpl appComponentImpl;
+
+        private SettingsThemeFragmentInjectorFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AndroidInjector<app.inject.SettingsThemeFragment> create(app.inject.SettingsThemeFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                app.inject.ThemeBinder themeBinder = theme.ThemeModule.INSTANCE.provideSettingsAccessibility();
+                app.inject.FragmentMembersInjector.injectSettingsAccessibilityVoiceOver(instance, themeBinder);
+                app.inject.FragmentMembersInjector.injectUiState(instance, theme.ThemeModule.INSTANCE.provideVoiceOverState(appComponentImpl.themeColorsLiveDataProvider.get(), themeBinder));
+                app.inject.FragmentMembersInjector.injectThemeLiveData(instance, appComponentImpl.themeColorsLiveDataProvider.get());
+                app.inject.FragmentMembersInjector.injectUserRepository(instance, appComponentImpl.themeRepositoryProvider.get());
+                app.inject.FragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactory2());
+            };
+        }
+    }
+
+    private static final class LanguageSettingsSubcomponentFactory implements app.injection.LanguageSettingsSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private LanguageSettingsSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.LanguageSettingsSubcomponent create(app.settings.language.LanguageSettingsFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return new LanguageSettingsSubcomponentImpl(appComponentImpl, arg0);
+        }
+    }
+
+    private static final class LanguageSettingsSubcomponentImpl implements app.injection.LanguageSettingsSubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private LanguageSettingsSubcomponentImpl(AppComponentImpl appComponentImpl, app.settings.language.LanguageSettingsFragment arg0) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(app.settings.language.LanguageSettingsFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+            instance.themeColorsLiveData = appComponentImpl.themeColorsLiveDataProvider.get();
+            instance.themeColorsProvider = appComponentImpl.themeColorsProvider;
+            instance.apiVersion = appComponentImpl.releaseCodenameProvider.get();
+            instance.viewModelFactory = appComponentImpl.viewModelFactory2();
+            instance.appseeAnalyticsTracker = appComponentImpl.analyticsEventTrackerProvider;
+            instance.preferences = appComponentImpl.appPreferencesProvider.get();
+        }
+    }
+
+    private static final class SettingsLanguageSubcomponentFactory implements app.injection.SettingsLanguageSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private SettingsLanguageSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.SettingsLanguageSubcomponent create(app.settings.language.SettingsLanguageFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return new SettingsLanguageSubcomponentImpl(appComponentImpl, arg0);
+        }
+    }
+
+    private static final class SettingsLanguageSubcomponentImpl implements app.injection.SettingsLanguageSubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private SettingsLanguageSubcomponentImpl(AppComponentImpl appComponentImpl, app.settings.language.SettingsLanguageFragment arg0) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(app.settings.language.SettingsLanguageFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+            instance.settingsLanguageViewHolderBinder = app.settings.language.SettingsLanguageModule.INSTANCE.createViewHolderBinder(appComponentImpl.themeColorsLiveDataProvider.get(), app.settings.language.SettingsLanguageModule.INSTANCE.createVoiceOverSettings());
+            instance.toolbarTitle = appComponentImpl.themeRepositoryProvider.get();
+            instance.settingsAccessibilityVoiceOver = app.settings.language.SettingsLanguageModule.INSTANCE.createVoiceOverSettings();
+            instance.viewModelFactory = appComponentImpl.viewModelFactory2();
+            instance.localeRepository = appComponentImpl.localeHelperProvider;
+            instance.preferences = appComponentImpl.appPreferencesProvider.get();
+            instance.themeColors = appComponentImpl.themeColorsLiveDataProvider.get();
+        }
+    }
+
+    private static final class GalnoTroPreferencesFragmentInjectorFactory implements AndroidInjector.Factory<app.galnotro.GalnoTroPreferencesFragment> {
+        private final AppComponentImpl appComponentImpl;
+
+        private GalnoTroPreferencesFragmentInjectorFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AndroidInjector<app.galnotro.GalnoTroPreferencesFragment> create(app.galnotro.GalnoTroPreferencesFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                instance.viewModelFactory = appComponentImpl.viewModelFactory2();
+            };
+        }
+    }
+
+    private static final class SwipeFromEdgeFragmentInjectorFactory implements AndroidInjector.Factory<favorites.SwipeFromEdgeFragment> {
+        private final AppComponentImpl appComponentImpl;
+
+        private SwipeFromEdgeFragmentInjectorFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AndroidInjector<favorites.SwipeFromEdgeFragment> create(favorites.SwipeFromEdgeFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                favorites.LegalStateMembersInjector.injectIsBusy(instance, appComponentImpl.isDarkProvider.get());
+                favorites.LegalStateMembersInjector.injectCallback(instance, appComponentImpl.appPreferencesProvider.get());
+                favorites.LegalStateMembersInjector.injectState(instance, appComponentImpl.themeColorsLiveDataProvider.get());
+            };
+        }
+    }
+
+    private static final class LegalSubcomponentFactory implements app.injection.LegalSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private LegalSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.LegalSubcomponent create(favorites.LegalFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return new LegalSubcomponentImpl(appComponentImpl, arg0);
+        }
+    }
+
+    private static final class LegalSubcomponentImpl implements app.injection.LegalSubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private LegalSubcomponentImpl(AppComponentImpl appComponentImpl, favorites.LegalFragment arg0) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(favorites.LegalFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+            favorites.LegalFragmentMembersInjector.injectNavigator(instance, appComponentImpl.fileVaultProvider.get());
+            favorites.LegalFragmentMembersInjector.injectState(instance, appComponentImpl.themeColorsLiveDataProvider.get());
+            favorites.LegalFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactory2());
+        }
+    }
+
+    private static final class SettingsDeviceRegistrationFragmentInjectorFactory implements AndroidInjector.Factory<app.binding.SettingsDeviceRegistrationFragment> {
+        private final AppComponentImpl appComponentImpl;
+
+        private SettingsDeviceRegistrationFragmentInjectorFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AndroidInjector<app.binding.SettingsDeviceRegistrationFragment> create(app.binding.SettingsDeviceRegistrationFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                app.binding.LiveDataInjector.injectLiveData(instance, appComponentImpl.themeColorsLiveDataProvider.get());
+            };
+        }
+    }
+
     private static final class PinSettingsSubcomponentFactory implements app.injection.PinSettingsSubcomponent.Factory {
         private final AppComponentImpl appComponentImpl;
 
@@ -2673,6 +2847,14 @@ public final class DaggerAppComponent {
                     .put(com.zennetec.mobilesky.ui.params.ParamsMultiEntryReviewFragment.class, (Provider) (Provider<app.injection.ParamsMultiEntryReviewSubcomponent.Factory>) () -> new ParamsMultiEntryReviewSubcomponentFactory(appComponentImpl))
                     .put(app.custommap.CustomMapFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.custommap.CustomMapFragment>>) () -> new CustomMapFragmentInjectorFactory(appComponentImpl))
                     .put(app.custommap.CustomMapTemplateFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.custommap.CustomMapTemplateFragment>>) () -> new CustomMapTemplateFragmentInjectorFactory(appComponentImpl))
+                    // (s21, settings) The settings list's and the Settings tab's sub-screens.
+                    .put(app.inject.SettingsThemeFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.inject.SettingsThemeFragment>>) () -> new SettingsThemeFragmentInjectorFactory(appComponentImpl))
+                    .put(app.settings.language.LanguageSettingsFragment.class, (Provider) (Provider<app.injection.LanguageSettingsSubcomponent.Factory>) () -> new LanguageSettingsSubcomponentFactory(appComponentImpl))
+                    .put(app.settings.language.SettingsLanguageFragment.class, (Provider) (Provider<app.injection.SettingsLanguageSubcomponent.Factory>) () -> new SettingsLanguageSubcomponentFactory(appComponentImpl))
+                    .put(app.galnotro.GalnoTroPreferencesFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.galnotro.GalnoTroPreferencesFragment>>) () -> new GalnoTroPreferencesFragmentInjectorFactory(appComponentImpl))
+                    .put(favorites.SwipeFromEdgeFragment.class, (Provider) (Provider<AndroidInjector.Factory<favorites.SwipeFromEdgeFragment>>) () -> new SwipeFromEdgeFragmentInjectorFactory(appComponentImpl))
+                    .put(favorites.LegalFragment.class, (Provider) (Provider<app.injection.LegalSubcomponent.Factory>) () -> new LegalSubcomponentFactory(appComponentImpl))
+                    .put(app.binding.SettingsDeviceRegistrationFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.binding.SettingsDeviceRegistrationFragment>>) () -> new SettingsDeviceRegistrationFragmentInjectorFactory(appComponentImpl))
                     .build();
         }
 
@@ -2757,6 +2939,15 @@ public final class DaggerAppComponent {
                         injectAttachmentUploadViewModel(instance);
                         return instance;
                     })
+                    // (s21, settings) The theme, language, first-day-of-week and legal screens' view models.
+                    .put(app.inject.SettingsThemeViewModel.class, (Provider) (Provider<app.inject.SettingsThemeViewModel>) () -> theme.ThemeModule.INSTANCE.provideThemeController(themeRepositoryProvider.get(), repositoryFacadeProvider.get(), performanceTrackerFacadeProvider.get(), analyticsEventTrackerProvider, app.resources2.AppDispatchers.getDefault(), tabBarViewModelProvider().get()))
+                    .put(app.settings.language.SettingsLanguageViewModel.class, (Provider) (Provider<app.settings.language.SettingsLanguageViewModel>) () -> app.settings.language.SettingsLanguageModule.INSTANCE.createViewModel(appPreferencesProvider.get()))
+                    .put(app.galnotro.GalnoTroViewModel.class, (Provider) (Provider<app.galnotro.GalnoTroViewModel>) () -> {
+                        app.galnotro.GalnoTroViewModel instance = new app.galnotro.GalnoTroViewModel(app.di2.ApiClientFactory.proxyProvide(appModule, serviceNowManagerProvider.get()), app.resources2.AppDispatchers.getDefault());
+                        instance.setThemeColorsLiveData(Preconditions.checkNotNullFromComponent(themingComponent.themeProvider()));
+                        return instance;
+                    })
+                    .put(favorites.DeepLinkViewModel.class, (Provider) (Provider<favorites.DeepLinkViewModel>) () -> new favorites.DeepLinkViewModel(linkManagerProvider.get(), new com.zennetec.mobilesky.deeplink.DeepLinkNavigator()))
                     .build();
         }
 

@@ -306,6 +306,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.custom_map, 1001);
       keyIds.put(app.resources2.R.layout.bottom_sheet, 1002);
       keyIds.put(app.resources2.R.layout.item_map_step, 1003);
+      // The settings list's sub-screens: theme, language, first day of week, swipe from edge, legal (s21, settings).
+      keyIds.put(app.resources2.R.layout.theme_traversal, 1051);
+      keyIds.put(app.resources2.R.layout.radio_option, 1052);
+      keyIds.put(app.resources2.R.layout.fragment_language_preferences, 1053);
+      keyIds.put(app.resources2.R.layout.settings_language, 1054);
+      keyIds.put(app.resources2.R.layout.radio_option_item, 1055);
+      keyIds.put(app.resources2.R.layout.group_settings_detail_row, 1056);
+      keyIds.put(app.resources2.R.layout.swipe_from_edge_fragment, 1057);
+      keyIds.put(app.resources2.R.layout.agreement_fragment, 1058);
   }
 
   /*
@@ -528,6 +537,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 20: {
           return createBindingForIds1001To1050(component, view, localizedLayoutId, tag);
+        }
+        case 21: {
+          return createBindingForIds1051To1100(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -1655,6 +1667,62 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 1051..1100 (s21: the settings list's sub-screens).
+  private final ViewDataBinding createBindingForIds1051To1100(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 1051: {
+        if ("layout/theme_traversal_0".equals(tag)) {
+          return new app.databinding.ThemeTraversalBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for theme_traversal is invalid. Received: " + tag);
+      }
+      case 1052: {
+        if ("layout/radio_option_0".equals(tag)) {
+          return new app.databinding.RadioOptionBinding2Impl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for radio_option is invalid. Received: " + tag);
+      }
+      case 1053: {
+        if ("layout/fragment_language_preferences_0".equals(tag)) {
+          return new databinding.FragmentLanguagePreferencesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_language_preferences is invalid. Received: " + tag);
+      }
+      case 1054: {
+        if ("layout/settings_language_0".equals(tag)) {
+          return new app.databinding.SettingsLanguageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for settings_language is invalid. Received: " + tag);
+      }
+      case 1055: {
+        if ("layout/radio_option_item_0".equals(tag)) {
+          return new app.databinding.RadioOptionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for radio_option_item is invalid. Received: " + tag);
+      }
+      case 1056: {
+        if ("layout/group_settings_detail_row_0".equals(tag)) {
+          return new app.databinding.ButtonRowBinding2Impl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for group_settings_detail_row is invalid. Received: " + tag);
+      }
+      case 1057: {
+        if ("layout/swipe_from_edge_fragment_0".equals(tag)) {
+          return new databinding.SwipeFromEdgeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for swipe_from_edge_fragment is invalid. Received: " + tag);
+      }
+      case 1058: {
+        if ("layout/agreement_fragment_0".equals(tag)) {
+          return new app.databinding.AgreementFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for agreement_fragment is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 651..700 (s19: the settings list).
   private final ViewDataBinding createBindingForIds651To700(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -1988,6 +2056,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/custom_map_0", app.resources2.R.layout.custom_map);
             layoutIds.put("layout/bottom_sheet_0", app.resources2.R.layout.bottom_sheet);
             layoutIds.put("layout/item_map_step_0", app.resources2.R.layout.item_map_step);
+            layoutIds.put("layout/theme_traversal_0", app.resources2.R.layout.theme_traversal);
+            layoutIds.put("layout/radio_option_0", app.resources2.R.layout.radio_option);
+            layoutIds.put("layout/fragment_language_preferences_0", app.resources2.R.layout.fragment_language_preferences);
+            layoutIds.put("layout/settings_language_0", app.resources2.R.layout.settings_language);
+            layoutIds.put("layout/radio_option_item_0", app.resources2.R.layout.radio_option_item);
+            layoutIds.put("layout/group_settings_detail_row_0", app.resources2.R.layout.group_settings_detail_row);
+            layoutIds.put("layout/swipe_from_edge_fragment_0", app.resources2.R.layout.swipe_from_edge_fragment);
+            layoutIds.put("layout/agreement_fragment_0", app.resources2.R.layout.agreement_fragment);
         }
     }
 
