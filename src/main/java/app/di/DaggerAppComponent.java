@@ -1256,6 +1256,36 @@ public final class DaggerAppComponent {
         }
     }
 
+    // (s21, settings) The offline settings (OfflineSettingsFragment): the sync controller and go-online use case built as
+    // OfflineFeatureLifecycleObserverFactory builds them.
+    private static final class OfflineSettingsFragmentInjectorFactory implements AndroidInjector.Factory<com.zennetec.mobilesky.ui.offline.OfflineSettingsFragment> {
+        private final AppComponentImpl appComponentImpl;
+
+        private OfflineSettingsFragmentInjectorFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AndroidInjector<com.zennetec.mobilesky.ui.offline.OfflineSettingsFragment> create(com.zennetec.mobilesky.ui.offline.OfflineSettingsFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                com.zennetec.mobilesky.ui.offline.OfflineSyncController syncController = appComponentImpl.offlineSyncController();
+                instance.viewModelFactory = appComponentImpl.viewModelFactory2();
+                instance.themeColorsLiveData = appComponentImpl.themeColorsLiveDataProvider.get();
+                instance.isDark = appComponentImpl.isDarkProvider.get();
+                instance.securityPolicy = appComponentImpl.securityPolicyProvider.get();
+                instance.offlineModeTracker = appComponentImpl.offlineModeControllerProvider.get();
+                instance.serverPropertiesRepo = appComponentImpl.serverPropertiesPreferencesProvider;
+                instance.connectivityHelper = appComponentImpl.networkStateMonitorProvider.get();
+                instance.outboxSyncManager = syncController;
+                instance.networkHelper = new com.zennetec.mobilesky.utils.NetworkHelper();
+                instance.onGoOnline = new app.offline4.GoOnlineUseCase(new app.offline4.ResetUiUseCase(appComponentImpl.tabBarViewModelProvider().get()), syncController, new com.zennetec.mobilesky.ui.offline.OfflineSnackbars(appComponentImpl.snackbarAlertManagerProvider.get(), syncController));
+                instance.themedAlertDialog = appComponentImpl.themedDialogBuilderProvider.get();
+            };
+        }
+    }
+
     private static final class PinSettingsSubcomponentFactory implements app.injection.PinSettingsSubcomponent.Factory {
         private final AppComponentImpl appComponentImpl;
 
@@ -2855,6 +2885,7 @@ public final class DaggerAppComponent {
                     .put(favorites.SwipeFromEdgeFragment.class, (Provider) (Provider<AndroidInjector.Factory<favorites.SwipeFromEdgeFragment>>) () -> new SwipeFromEdgeFragmentInjectorFactory(appComponentImpl))
                     .put(favorites.LegalFragment.class, (Provider) (Provider<app.injection.LegalSubcomponent.Factory>) () -> new LegalSubcomponentFactory(appComponentImpl))
                     .put(app.binding.SettingsDeviceRegistrationFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.binding.SettingsDeviceRegistrationFragment>>) () -> new SettingsDeviceRegistrationFragmentInjectorFactory(appComponentImpl))
+                    .put(com.zennetec.mobilesky.ui.offline.OfflineSettingsFragment.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.ui.offline.OfflineSettingsFragment>>) () -> new OfflineSettingsFragmentInjectorFactory(appComponentImpl))
                     .build();
         }
 
@@ -2948,7 +2979,14 @@ public final class DaggerAppComponent {
                         return instance;
                     })
                     .put(favorites.DeepLinkViewModel.class, (Provider) (Provider<favorites.DeepLinkViewModel>) () -> new favorites.DeepLinkViewModel(linkManagerProvider.get(), new com.zennetec.mobilesky.deeplink.DeepLinkNavigator()))
+                    // (s21) The offline settings' view model; its cache status over the session's offline preferences.
+                    .put(com.zennetec.mobilesky.ui.offline.OfflineViewModel.class, (Provider) (Provider<com.zennetec.mobilesky.ui.offline.OfflineViewModel>) () -> com.zennetec.mobilesky.ui.offline.OfflineViewModelFactory.newInstance(offlineRepositoryProvider.get(), app.di2.OfflineStoreFactory.create(appModule, serviceNowManagerProvider).get(), new offlinecache.CacheStatus(offlineRepositoryProvider.get(), serviceNowManagerProvider.get().getEnvironment().getPrefs(), backgroundSyncManagerProvider.get()), incrementalDownloadClientProvider.get(), offlineModeControllerProvider.get(), offlineSyncController(), backgroundSyncManagerProvider.get(), offlineUserPreferencesProvider.get(), networkStateMonitorProvider.get(), analyticsEventTrackerProvider, new io.reactivex.rxjava3.disposables.CompositeDisposable(), new app.datetime.DateTimePatternProvider(new app.settings.props.MobilePropertiesStore(), provideContextProvider.get())))
                     .build();
+        }
+
+        // (s21) The outbox sync controller, as OfflineFeatureLifecycleObserverFactory builds it.
+        private com.zennetec.mobilesky.ui.offline.OfflineSyncController offlineSyncController() {
+            return com.zennetec.mobilesky.ui.offline.OfflineSyncControllerFactory.newInstance(app.di2.OfflineStoreFactory.create(appModule, serviceNowManagerProvider), app.di2.SchedulerFactory.create(appModule).get(), offlineRepositoryProvider, offlineModeControllerProvider.get(), analyticsEventTrackerProvider, capabilityCheckerProvider.get(), geolocationUploaderProvider, geolocationPreferencesProvider);
         }
 
         private app.impersonate.ImpersonateUtils impersonateUtils() {

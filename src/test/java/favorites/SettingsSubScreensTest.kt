@@ -1,0 +1,171 @@
+package favorites
+
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.galnotro.GalnoTroPreferencesFragment
+import app.galnotro.GalnoTroViewModel
+import app.inject.SettingsThemeFragment
+import app.resources2.R
+import app.servicenow.ReleaseCodename
+import app.servicenow.ServiceNowManager
+import app.settings.language.LanguageSettingsFragment
+import app.settings.language.SettingsLanguageFragment
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
+import com.zennetec.sdk.auth.AccountStorage
+import com.zennetec.sdk.rest.models.theme.ThemesData
+import com.zennetec.sdk.rest.models.theme.ThemesVariableMap
+import com.zennetec.sdk.rest.models.theme.Variant
+import java.time.DayOfWeek
+import java.util.concurrent.TimeUnit
+import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.GrantTypeValues
+import net.openid.appauth.TokenRequest
+import net.openid.appauth.TokenResponse
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import stubs.instance.InstanceServer
+
+/**
+ * P13 job 6 and P04 job 7, the settings list's sub-screens: each row (the legal entry on the
+ * Settings tab's screen) opens its screen on the tab's stack, and the choice made there is stored
+ * or applied: the theme variant on the instance, the app language, the first day of the week, the
+ * swipe-from-edge flag; the legal screen shows its documents' buttons.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsSubScreensTest {
+    private val server = InstanceServer(0).start()
+        .route("GET", "/api/now/(?:v2/)?sg/user_client") {
+            InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"home","Title":"Home","Type":"ALP"}]}}""")
+        }
+        .route("POST", "/api/now/sg/theme/variant") {
+            InstanceServer.Answer(200, """{"themeId":"theme","variantId":"${it.bodyField("variantId")}","variableMap":{}}""")
+        }
+    private lateinit var activity: TabsActivity
+
+    @After
+    fun stop() {
+        server.stop()
+        ServiceNowManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun settingsList(): SettingsPreferencesFragment {
+        val serviceNow = ServiceNowManager.getInstance()
+        val url = server.url().removeSuffix("/")
+        val configuration = AuthorizationServiceConfiguration(Uri.parse("$url/oauth_auth.do"), Uri.parse("$url/oauth_token.do"))
+        val token = TokenResponse.Builder(TokenRequest.Builder(configuration, "client")
+            .setGrantType(GrantTypeValues.REFRESH_TOKEN).setRefreshToken("refresh").build())
+            .setAccessToken("token").setTokenType("Bearer").build()
+        serviceNow.getAuthManager().storeUserData(url, AccountStorage.UserData(AuthState().apply { update(token, null) }, null, null, null))
+        serviceNow.changeEnvironment(url, "Dev", ReleaseCodename.defaultValue(), false, false, false, null, false, false, null)
+        activity = Robolectric.buildActivity(TabsActivity::class.java,
+            TabsActivity.createStartIntent(RuntimeEnvironment.getApplication())).setup().get()
+        waitFor { activity.viewModel.tabBarViewModel.activeTabViewModel != null }
+        activity.menuProvider.get().pushScreen(SettingsPreferencesFragment.createSettingsDestination())
+        ShadowLooper.idleMainLooper()
+        return top() as SettingsPreferencesFragment
+    }
+
+    private fun top(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.tabs_container)
+
+    private fun waitFor(condition: () -> Boolean) {
+        for (i in 0 until 200) {
+            if (condition()) return
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+        assertTrue("condition not met", condition())
+    }
+
+    private fun <T : Fragment> open(from: Fragment, row: Int, screen: Class<T>): T {
+        from.requireView().findViewById<View>(row)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue("shows ${top()}", screen.isInstance(top()))
+        return screen.cast(top())
+    }
+
+    private fun RecyclerView.row(position: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun theThemeRowListsTheVariantsAndATappedOneIsAppliedOnTheInstance() {
+        val settings = settingsList()
+        settings.themeRepository.loadThemesData(null, listOf(ThemesData("theme",
+            listOf(Variant("light", "Light", true, false), Variant("dark", "Dark", false, true)), ThemesVariableMap())))
+
+        val theme = open(settings, R.id.themeContainer, SettingsThemeFragment::class.java)
+        val list = theme.requireView().findViewById<RecyclerView>(R.id.settingsThemeRecyclerView)!!
+        ShadowLooper.idleMainLooper()
+        assertEquals(2, list.adapter!!.itemCount)
+        list.row(1).performClick()
+
+        waitFor { settings.themeRepository.variantsProvider.get().single { it.isActive }.variantId == "dark" }
+        assertEquals("dark", server.requests.single { it.path.endsWith("sg/theme/variant") }.bodyField("variantId"))
+    }
+
+    @Test
+    fun theLanguageRowOpensTheLanguageListAndATappedLanguageIsStored() {
+        val language = open(settingsList(), R.id.languageContainer, LanguageSettingsFragment::class.java)
+        val list = open(language, R.id.language, SettingsLanguageFragment::class.java)
+        val rows = list.requireView().findViewById<RecyclerView>(R.id.languageList)!!
+
+        rows.row(0).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("ar", list.preferences.getAppLanguage())
+        assertEquals(rows.row(0).findViewById<TextView>(R.id.titleText)!!.text, list.preferences.getDisplayLanguage())
+    }
+
+    @Test
+    fun theFirstDayOfWeekRowOpensItsScreenAndTheChosenDayIsStored() {
+        val screen = open(settingsList(), R.id.galnoTroContainer, GalnoTroPreferencesFragment::class.java)
+        waitFor { screen.requireView().findText("First day of the week") }
+        val viewModel = ViewModelProvider(screen, screen.viewModelFactory)[GalnoTroViewModel::class.java]
+
+        viewModel.selectDayOfWeek(DayOfWeek.TUESDAY)
+        waitFor { viewModel.dayOfWeek.value == DayOfWeek.TUESDAY }
+        assertEquals(DayOfWeek.TUESDAY, ServiceNowManager.getInstance().getEnvironment()!!.getAccountManager()!!.getGalnoTro())
+    }
+
+    @Test
+    fun theSwipeFromEdgeRowOpensItsSwitchWhichStoresTheFlag() {
+        val screen = open(settingsList(), R.id.swipeFromEdgeContainer, SwipeFromEdgeFragment::class.java)
+        val switch = screen.requireView().findViewById<SwitchCompat>(R.id.swipe_from_edge_switch)!!
+        assertEquals(false, switch.isChecked)
+
+        switch.performClick()
+        assertTrue(screen.settings.isSwipeFromEdgeEnabled())
+    }
+
+    @Test
+    fun theSettingsTabsLegalEntryShowsTheLegalDocumentsButtons() {
+        settingsList()
+        activity.menuProvider.get().pushScreen(SettingsFragment.settingsDestination())
+        ShadowLooper.idleMainLooper()
+        val legal = open(top()!!, R.id.legalButton, LegalFragment::class.java)
+        val view = legal.requireView()
+        for (button in listOf(R.id.openSourceButton, R.id.termsOfServiceButton, R.id.privacyPolicyButton)) {
+            assertEquals(View.VISIBLE, view.findViewById<View>(button)!!.visibility)
+        }
+        assertEquals("Legal", view.findViewById<TextView>(R.id.toolbarTitle)!!.text)
+    }
+
+    private fun View.findText(text: String): Boolean =
+        (this is TextView && this.text.toString() == text) ||
+            (this is ViewGroup && (0 until childCount).any { getChildAt(it).findText(text) })
+}
