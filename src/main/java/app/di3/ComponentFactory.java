@@ -209,6 +209,30 @@ import app.offline2.OfflineScriptStorageManager;
 import app.accessibility4.UserRepository;
 import app.di4.OfflineAttachmentMigration;
 import welnetor.SessionContextInterceptorFactory;
+import api.mobile.RepositoryFactory;
+import app.accessibility4.AssetReader;
+import app.document.DocumentBridge;
+import app.document.ScriptCache;
+import app.document.ScriptDownloader;
+import app.document.ScriptEngineFactory;
+import app.document.ScriptRunnerFactory;
+import app.events.ClientBridge;
+import app.events.TranslationCacheBridge;
+import app.keyval.KeyValBridge;
+import app.metadata.MetadataBridge;
+import app.offline2.DatabaseJsBridge;
+import app.offline2.DatabaseSizeCalculator;
+import app.offline2.DocumentFetcher;
+import app.offline2.IncrementalDownloadClient;
+import app.offline2.OfflineDocumentRepository;
+import app.offline2.OfflineDocumentRepositoryFactory;
+import app.offline2.OfflineRefreshedItemBuilderFactory;
+import app.offline2.OfflineRefreshedItemProvider;
+import app.offline2.OfflineUserPreferencesFactory;
+import impersonation.ImpersonationLifecycleObserver;
+import push.NotificationCountRepository;
+import push.PushActionRepository;
+import push2.CommonPushService;
 
 /**
  * The generated implementation of {@link AppComponent2} (the SDK graph, one per process) and of its
@@ -839,11 +863,14 @@ public final class ComponentFactory {
             ServiceComponentMembersInjector.injectSessionTracker(component, DoubleCheck.lazy(sessionTrackerProvider));
             ServiceComponentMembersInjector.injectPageTracker(component, DoubleCheck.lazy(pageTrackerProvider));
             AppComponent2Impl p = appComponent2Impl;
-            ServiceComponentMembersInjector.injectTimeProviderSource(component, lazyOf(() -> new PushRegistrationManager(
-                    p.apiTrackerProvider.get(), ProvideCommonPushServiceFactory.proxyProvideCommonPushService(appModule,
+            Provider<CommonPushService> commonPushService = DoubleCheck.provider(() -> ProvideCommonPushServiceFactory
+                    .proxyProvideCommonPushService(appModule,
                             p.pushComponent.provideFactory(), new PushRegistrationRepositoryImpl(mobileApiProvider.get(),
                                     session.getConfig(), ClientFactory.provideClient(appModule, p.context,
-                                            p.componentGraphBuilderProvider.get(), session))),
+                                            p.componentGraphBuilderProvider.get(), session))));
+            ServiceComponentMembersInjector.injectNotifier(component, DoubleCheck.lazy(commonPushService));
+            ServiceComponentMembersInjector.injectTimeProviderSource(component, lazyOf(() -> new PushRegistrationManager(
+                    p.apiTrackerProvider.get(), commonPushService.get(),
                     session.getAuthClient(), p.coroutineDispatcherProvider.get(), p.instanceName)));
             Provider<SyncStateStore> syncStateStore = DoubleCheck.provider(
                     SyncStateStoreFactory.create(preferenceProvider, environmentUrlProvider));
@@ -851,6 +878,59 @@ public final class ComponentFactory {
                     offlineDatabaseProvider.get(), offlinePreferencesProvider.get(), p.gsonProvider.get(), syncStateStore.get(),
                     p.appComponent.getSessionManager(), environmentUrlProvider.get(), restClientProvider,
                     DoubleCheck.provider(() -> offlinePayloadProcessor(syncStateStore.get())))));
+            injectSessionServices(component);
+        }
+
+        /**
+         * (s21) The session's other services: the custom map download, the push actions and badge count, the offline
+         * documents and preferences, the script environments, the chart accessibility store and the impersonation
+         * refresh on foreground.
+         */
+        private void injectSessionServices(ServiceComponent component) {
+            AppComponent2Impl p = appComponent2Impl;
+            ServiceComponentMembersInjector.injectScheduler(component, DoubleCheck.lazy(ConfigProvider.create(
+                    ProvideMapDownloadApiFactory.create(appModule, RepositoryFactory.create(p.retrofitBuilderProvider,
+                            p.componentGraphBuilderProvider, p.apiTrackerProvider)))));
+            ServiceComponentMembersInjector.injectCryptoHelper(component,
+                    lazyOf(() -> new NotificationCountRepository(restClientProvider.get(), session.getConfig())));
+            ServiceComponentMembersInjector.injectKeyStore(component, lazyOf(() -> new PushActionRepository(restClientProvider.get())));
+            ServiceComponentMembersInjector.injectSessionManager(component,
+                    lazyOf(() -> new IncrementalDownloadClient(restClientProvider.get())));
+            ServiceComponentMembersInjector.injectOfflineUserPreferences(component, DoubleCheck.lazy(OfflineUserPreferencesFactory.create(
+                    preferenceProvider, serverPropertiesPreferencesProvider, sessionProvider, environmentUrlProvider)));
+            ServiceComponentMembersInjector.injectPropertyStore(component, lazyOf(() -> new ChartAccessibilityRepo(
+                    preferenceProvider.get(), serverPropertiesPreferencesProvider.get(), environmentUrlProvider.get(), p.instanceManager)));
+            Provider<OfflineDocumentRepository> offlineDocumentRepository = DoubleCheck.provider(OfflineDocumentRepositoryFactory.create(
+                    ProvideApiVersionFactory.create(appModule, sessionProvider, p.instanceManagerProvider), documentRepositoryProvider,
+                    session::getLocaleSource, () -> session.networkClient.get(), dataAdapterProvider));
+            ServiceComponentMembersInjector.injectClock(component, DoubleCheck.lazy(offlineDocumentRepository));
+            ServiceComponentMembersInjector.injectCache(component, lazyOf(() -> new DocumentFetcher(session::getConfig,
+                    session::getLocaleSource, documentRepositoryProvider.get())));
+            ServiceComponentMembersInjector.injectPushService(component, lazyOf(() -> new OfflineRefreshedItemProvider(
+                    session::getConfig, documentRepositoryProvider.get(), OfflineRefreshedItemBuilderFactory.newInstance(
+                            offlineDocumentRepository.get(), offlineSnackbarBuilderProvider.get()))));
+            ServiceComponentMembersInjector.injectFeatureFlags(component, lazyOf(() -> new DatabaseSizeCalculator(offlineDatabaseProvider,
+                    offlinePreferencesProvider, AppModule.resolveSessionId(session, new HashUtils()) + "_offline-db")));
+            ServiceComponentMembersInjector.injectMainThread(component, DoubleCheck.lazy(ProvideSessionFactory.create(appModule,
+                    p.retrofitBuilderProvider, p.componentGraphBuilderProvider, sessionProvider)));
+            ServiceComponentMembersInjector.injectLogger(component, lazyOf(() -> logging.Logger.INSTANCE));
+            Provider<ScriptCache> scriptCache = DoubleCheck.provider(() -> ScriptRunnerFactory.newInstance(
+                    ScriptRepositoryProvider.provideScriptRepository(p.appModule2,
+                            ScriptDatabaseProvider.provideScriptDatabase(p.appModule2, p.appComponent.getDataStore())),
+                    () -> new ScriptDownloader(new UserRepository(), restClientProvider.get(), p.appComponent.getSessionManager()),
+                    new AssetReader(p.context), new HashUtils()));
+            ServiceComponentMembersInjector.injectRepository(component, lazyOf(() -> ScriptEngineFactory.newInstance(
+                    scriptRepositoryProvider.get(), scriptCache.get(), new DatabaseJsBridge(p.appComponent.getJsonDatabase()),
+                    new MetadataBridge(p.metadataRepositoryProvider.get()), new DocumentBridge(offlineDatabaseProvider.get()),
+                    new KeyValBridge(keyValRepositoryProvider.get()), mobileScriptApiProvider.get())));
+            ServiceComponentMembersInjector.injectIconLoader(component, lazyOf(() -> ProvideClientScriptEnvironmentFactory
+                    .proxyProvideClientScriptEnvironment(appModule, webViewEnvironmentProvider.get(), mobileApiProvider.get(),
+                            new ClientBridge(), scriptCache.get(), new TranslationCacheBridge(), p.gsonProvider.get(),
+                            mainLooperProvider.get())));
+            ServiceComponentMembersInjector.injectEventBus(component, new ImpersonationLifecycleObserver(
+                    p.componentProvider.getTimedObserver(), () -> new ImpersonationTimeoutAlarmManager(
+                            AlarmManagerProvider.provideAlarmManager(p.context), impersonationRepositoryProvider, new Clock()),
+                    impersonationRepositoryProvider));
         }
 
         /**

@@ -10,6 +10,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.mappedin.sdk.listeners.MPIMapViewListener
+import com.mappedin.sdk.models.MPIData
 import com.mappedin.sdk.models.MPIDirections
 import com.mappedin.sdk.models.MPIMap
 import com.mappedin.sdk.models.MPIPosition
@@ -109,6 +110,10 @@ class MPIMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             onError?.invoke(MPIError("The venue has no data"))
             return
         }
+        // The venue's own maps, if its data lists them; a view handed its maps keeps them.
+        val data = MPIData.fromVenueResponse(venueResponse)
+        maps = data.maps.ifEmpty { maps }
+        listener?.onDataLoaded(data)
         val first = maps.firstOrNull { it.id == options.firstMapId } ?: maps.firstOrNull()
         currentMap = first
         listener?.onFirstMapLoaded()
