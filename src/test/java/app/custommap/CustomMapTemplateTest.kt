@@ -49,20 +49,18 @@ class CustomMapTemplateTest {
         }
     }
 
-    private val server = InstanceServer(0).start()
+    private val server: InstanceServer = InstanceServer(0).start()
         .route("POST", "/api/now/(?:v2/)?sg/document") { r ->
             InstanceServer.Answer(200, """{"Id":"${r.query["DocumentId"]}","Content":{"Template":{"Id":"t","Type":"CustomMap",""" +
                 """"DefaultProviderId":"p1","ItemViews":[{"Id":"card","RootView":{}}],"Groups":[{"Id":"rooms","Items":[""" +
                 """{"Id":"a","ViewId":"card","CustomMapId":"hq","CoordinateId":"room-a"},{"Id":"b","ViewId":"card"}]}]}}}""")
         }
-        .route("GET", "/api/now/sg_custom_map/token") { InstanceServer.Answer(200, """{"result":"${url()}venues/hq"}""") }
+        .route("GET", "/api/now/sg_custom_map/token") { InstanceServer.Answer(200, """{"result":"${server.url()}venues/hq"}""") }
         .route("GET", "/venues/hq") {
             InstanceServer.Answer(200, """{"data":"{\"maps\":[{\"id\":\"f1\",\"name\":\"Floor 1\"},{\"id\":\"f2\",\"name\":\"Floor 2\"}],""" +
                 """\"polygons\":[{\"id\":\"p-a\",\"map\":\"f2\",\"entrances\":[{\"id\":\"n-a\",\"map\":\"f2\"}]}],""" +
                 """\"locations\":[{\"id\":\"l-a\",\"name\":\"Room A\",\"externalId\":\"room-a\",\"polygons\":[\"p-a\"]}]}"}""")
         }
-
-    private fun url() = server.url()
 
     @After
     fun stop() {
