@@ -579,6 +579,82 @@ public final class DaggerAppComponent {
         }
     }
 
+    // (s21, params) The filter screen that a list's filter action opens (FilterActivity), its backend filter screen, the
+    // filter list and a list filter's values (ParamListFragment).
+    private static final class FilterActivityInjectorBuilder implements app.di2.FilterActivityInjectorSubcomponent.FilterActivityInjectorBuilder {
+        private final AppComponentImpl appComponentImpl;
+
+        private FilterActivityInjectorBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.filters.FilterActivity> create(com.zennetec.mobilesky.ui.documents.templates.filters.FilterActivity arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                app.emptystate.PinManagerInjector.injectPinManager(instance, appComponentImpl.pinManagerProvider.get());
+                com.zennetec.mobilesky.ui.documents.templates.filters.FilterActivityMembersInjector.create(appComponentImpl::viewModelFactory2, ActionHandler::new, appComponentImpl.themeColorsProvider, appComponentImpl.securityPolicyProvider, appComponentImpl.analyticsEventTrackerProvider, appComponentImpl.offlineModeControllerProvider, () -> new alert.AlertSummaryFormatter(appComponentImpl.resourcesProvider.get()), appComponentImpl.tabBarViewModelProvider()).injectMembers(instance);
+            };
+        }
+    }
+
+    private static final class DocumentFilterSubcomponentFactory implements app.injection.DocumentFilterSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private DocumentFilterSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.filters.BackendFilterFragment> create(com.zennetec.mobilesky.ui.documents.templates.filters.BackendFilterFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                com.zennetec.mobilesky.ui.documents.templates.filters.BackendFilterFragmentMembersInjector.injectConfigLiveData(instance, appComponentImpl.themeColorsLiveDataProvider.get());
+                com.zennetec.mobilesky.ui.documents.templates.filters.BackendFilterFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactory2());
+            };
+        }
+    }
+
+    private static final class FilterListFragmentInjectorFactory implements AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.filters.FilterListFragment> {
+        private final AppComponentImpl appComponentImpl;
+
+        private FilterListFragmentInjectorFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.filters.FilterListFragment> create(com.zennetec.mobilesky.ui.documents.templates.filters.FilterListFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                com.zennetec.mobilesky.ui.documents.templates.filters.FilterListFragmentMembersInjector.injectThemeColorsProvider(instance, appComponentImpl.themeColorsProvider);
+                com.zennetec.mobilesky.ui.documents.templates.filters.FilterListFragmentMembersInjector.injectPerformanceTraceRepository(instance, appComponentImpl.performanceTrackerFacadeProvider.get());
+                com.zennetec.mobilesky.ui.documents.templates.filters.FilterListFragmentMembersInjector.injectServerPropertiesRepo(instance, appComponentImpl.serverPropertiesPreferencesProvider.get());
+                // The mobile properties' only store (MobilePropertiesStore): the date filters' formats stay at their defaults.
+                com.zennetec.mobilesky.ui.documents.templates.filters.FilterListFragmentMembersInjector.injectFilterPropertyProvider(instance, new app.settings.props.MobilePropertiesStore());
+            };
+        }
+    }
+
+    private static final class ParamsListSubcomponentFactory implements app.injection.ParamsListSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private ParamsListSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AndroidInjector<app.paramlist.ParamListFragment> create(app.paramlist.ParamListFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                app.paramlist.ParamListFragmentMembersInjector.create(appComponentImpl.themeColorsLiveDataProvider, appComponentImpl::viewModelFactory2).injectMembers(instance);
+            };
+        }
+    }
+
     /** The instance switch's flag (BravoTecLiveData.isBravoTecEnabled), read on each get(). */
     private static final class BravoTecEnabledFlagProvider implements Provider<Boolean> {
         private final AppComponentImpl appComponentImpl;
@@ -2673,6 +2749,10 @@ public final class DaggerAppComponent {
                     .put(com.zennetec.mobilesky.ui.params.ParamsMultiEntryReviewFragment.class, (Provider) (Provider<app.injection.ParamsMultiEntryReviewSubcomponent.Factory>) () -> new ParamsMultiEntryReviewSubcomponentFactory(appComponentImpl))
                     .put(app.custommap.CustomMapFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.custommap.CustomMapFragment>>) () -> new CustomMapFragmentInjectorFactory(appComponentImpl))
                     .put(app.custommap.CustomMapTemplateFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.custommap.CustomMapTemplateFragment>>) () -> new CustomMapTemplateFragmentInjectorFactory(appComponentImpl))
+                    .put(com.zennetec.mobilesky.ui.documents.templates.filters.FilterActivity.class, (Provider) (Provider<app.di2.FilterActivityInjectorSubcomponent.FilterActivityInjectorBuilder>) () -> new FilterActivityInjectorBuilder(appComponentImpl))
+                    .put(com.zennetec.mobilesky.ui.documents.templates.filters.BackendFilterFragment.class, (Provider) (Provider<app.injection.DocumentFilterSubcomponent.Factory>) () -> new DocumentFilterSubcomponentFactory(appComponentImpl))
+                    .put(com.zennetec.mobilesky.ui.documents.templates.filters.FilterListFragment.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.filters.FilterListFragment>>) () -> new FilterListFragmentInjectorFactory(appComponentImpl))
+                    .put(app.paramlist.ParamListFragment.class, (Provider) (Provider<app.injection.ParamsListSubcomponent.Factory>) () -> new ParamsListSubcomponentFactory(appComponentImpl))
                     .build();
         }
 
@@ -2757,6 +2837,9 @@ public final class DaggerAppComponent {
                         injectAttachmentUploadViewModel(instance);
                         return instance;
                     })
+                    // (s21, params) The filter screen's state and a list filter's values (rows through the list service).
+                    .put(com.zennetec.mobilesky.ui.params.FilterViewModel.class, (Provider) (Provider<com.zennetec.mobilesky.ui.params.FilterViewModel>) com.zennetec.mobilesky.ui.params.FilterViewModel::new)
+                    .put(app.paramlist.OutboxViewModel.class, (Provider) (Provider<app.paramlist.OutboxViewModel>) () -> new app.paramlist.OutboxViewModel(app.document.model.ParamListServiceFactory.create(serviceNowManagerProvider, offlineModeControllerProvider).get(), new app.paramlist.RowCountTracker(themeColorsProvider)))
                     .build();
         }
 

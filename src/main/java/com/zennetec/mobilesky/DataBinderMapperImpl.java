@@ -302,6 +302,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.ResourceIdsPrimary.paramsMultiEntryReview, 953);
       keyIds.put(app.resources2.LayoutIds.multi_entry_review, 954);
       keyIds.put(app.resources2.LayoutIds.string_param_value_item, 955);
+      // The parameter rows, the list filter screen and the backend filter screen (s21, params).
+      keyIds.put(app.resources2.R.layout.check_box_param, 851);
+      keyIds.put(app.resources2.R.layout.list_picker_param, 852);
+      keyIds.put(app.resources2.R.layout.inline_text_param, 853);
+      keyIds.put(app.resources2.R.layout.image_param, 854);
+      keyIds.put(app.resources2.R.layout.signature_param, 855);
+      keyIds.put(app.resources2.R.layout.multi_entry, 856);
+      keyIds.put(app.resources2.R.layout.param_item, 857);
+      keyIds.put(app.resources2.R.layout.progress_param, 858);
+      keyIds.put(app.resources2.R.layout.param_list, 859);
+      keyIds.put(app.resources2.R.layout.fragment_server_filter, 860);
+      keyIds.put(app.resources2.R.layout.filter_toolbar, 861);
+      keyIds.put(app.resources2.R.layout.row_list_filter, 862);
       // The custom map template screen (s20, custommap).
       keyIds.put(app.resources2.R.layout.custom_map, 1001);
       keyIds.put(app.resources2.R.layout.bottom_sheet, 1002);
@@ -528,6 +541,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 20: {
           return createBindingForIds1001To1050(component, view, localizedLayoutId, tag);
+        }
+        case 17: {
+          return createBindingForIds851To900(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -1557,6 +1573,86 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 851..900 (s21: the parameter rows, the list filter and backend filter screens).
+  private final ViewDataBinding createBindingForIds851To900(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 851: {
+        if ("layout/check_box_param_0".equals(tag)) {
+          return new databinding.CheckBoxParamBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for check_box_param is invalid. Received: " + tag);
+      }
+      case 852: {
+        if ("layout/list_picker_param_0".equals(tag)) {
+          return new databinding.ListPickerParamBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_picker_param is invalid. Received: " + tag);
+      }
+      case 853: {
+        if ("layout/inline_text_param_0".equals(tag)) {
+          return new databinding.InlineTextParamBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for inline_text_param is invalid. Received: " + tag);
+      }
+      case 854: {
+        if ("layout/image_param_0".equals(tag)) {
+          return new databinding.ImageParamBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for image_param is invalid. Received: " + tag);
+      }
+      case 855: {
+        if ("layout/signature_param_0".equals(tag)) {
+          return new databinding.SignatureParamBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for signature_param is invalid. Received: " + tag);
+      }
+      case 856: {
+        if ("layout/multi_entry_0".equals(tag)) {
+          return new databinding.MultiEntryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for multi_entry is invalid. Received: " + tag);
+      }
+      case 857: {
+        if ("layout/param_item_0".equals(tag)) {
+          return new app.databinding.ParamItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for param_item is invalid. Received: " + tag);
+      }
+      case 858: {
+        if ("layout/progress_param_0".equals(tag)) {
+          return new app.databinding.ProgressParamBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for progress_param is invalid. Received: " + tag);
+      }
+      case 859: {
+        if ("layout/param_list_0".equals(tag)) {
+          return new databinding.ParamListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for param_list is invalid. Received: " + tag);
+      }
+      case 860: {
+        if ("layout/fragment_server_filter_0".equals(tag)) {
+          return new bindings.BackendFilterFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_server_filter is invalid. Received: " + tag);
+      }
+      case 861: {
+        if ("layout/filter_toolbar_0".equals(tag)) {
+          return new bindings.FilterToolbarBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for filter_toolbar is invalid. Received: " + tag);
+      }
+      case 862: {
+        if ("layout/row_list_filter_0".equals(tag)) {
+          return new app.databinding.ListFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_list_filter is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 801..850 (s19: the map template screen).
   private final ViewDataBinding createBindingForIds801To850(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -1985,6 +2081,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/params_multi_entry_review_0", app.resources2.ResourceIdsPrimary.paramsMultiEntryReview);
             layoutIds.put("layout/multi_entry_review_0", app.resources2.LayoutIds.multi_entry_review);
             layoutIds.put("layout/string_param_value_item_0", app.resources2.LayoutIds.string_param_value_item);
+            layoutIds.put("layout/check_box_param_0", app.resources2.R.layout.check_box_param);
+            layoutIds.put("layout/list_picker_param_0", app.resources2.R.layout.list_picker_param);
+            layoutIds.put("layout/inline_text_param_0", app.resources2.R.layout.inline_text_param);
+            layoutIds.put("layout/image_param_0", app.resources2.R.layout.image_param);
+            layoutIds.put("layout/signature_param_0", app.resources2.R.layout.signature_param);
+            layoutIds.put("layout/multi_entry_0", app.resources2.R.layout.multi_entry);
+            layoutIds.put("layout/param_item_0", app.resources2.R.layout.param_item);
+            layoutIds.put("layout/progress_param_0", app.resources2.R.layout.progress_param);
+            layoutIds.put("layout/param_list_0", app.resources2.R.layout.param_list);
+            layoutIds.put("layout/fragment_server_filter_0", app.resources2.R.layout.fragment_server_filter);
+            layoutIds.put("layout/filter_toolbar_0", app.resources2.R.layout.filter_toolbar);
+            layoutIds.put("layout/row_list_filter_0", app.resources2.R.layout.row_list_filter);
             layoutIds.put("layout/custom_map_0", app.resources2.R.layout.custom_map);
             layoutIds.put("layout/bottom_sheet_0", app.resources2.R.layout.bottom_sheet);
             layoutIds.put("layout/item_map_step_0", app.resources2.R.layout.item_map_step);
