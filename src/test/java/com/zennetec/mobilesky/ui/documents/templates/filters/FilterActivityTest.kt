@@ -1,0 +1,114 @@
+package com.zennetec.mobilesky.ui.documents.templates.filters
+
+import android.app.Activity
+import android.net.Uri
+import android.os.Looper
+import android.widget.CheckedTextView
+import androidx.recyclerview.widget.RecyclerView
+import app.paramlist.ParamListFragment
+import app.resources2.R
+import app.servicenow.ReleaseCodename
+import app.servicenow.ServiceNowManager
+import com.zennetec.mobilesky.SkyNowApp
+import com.zennetec.sdk.auth.AccountStorage
+import com.zennetec.sdk.rest.models.application.report.documents.filters.CellFilter
+import com.zennetec.sdk.rest.models.application.report.documents.filters.DisplayType
+import com.zennetec.sdk.rest.models.application.report.documents.filters.ListFilter
+import com.zennetec.sdk.rest.models.application.report.documents.filters.Operator
+import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.GrantTypeValues
+import net.openid.appauth.TokenRequest
+import net.openid.appauth.TokenResponse
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.parceler.Parcels
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.instance.InstanceServer
+
+/**
+ * P07 (issue 10): a list's filter screen opens a reference-list filter's values, which the instance serves, and
+ * returns the one picked.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FilterActivityTest {
+
+    private val server = InstanceServer(0).start()
+
+    @After
+    fun stop() {
+        server.stop()
+        ServiceNowManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** Signs in to the stub instance as SignedInStartTest does: the values come through the session's REST client. */
+    private fun signIn() {
+        val serviceNow = ServiceNowManager.getInstance()
+        val url = server.url().removeSuffix("/")
+        val configuration = AuthorizationServiceConfiguration(Uri.parse("$url/oauth_auth.do"), Uri.parse("$url/oauth_token.do"))
+        val token = TokenResponse.Builder(TokenRequest.Builder(configuration, "client")
+            .setGrantType(GrantTypeValues.REFRESH_TOKEN).setRefreshToken("refresh").build())
+            .setAccessToken("token").setTokenType("Bearer").build()
+        serviceNow.getAuthManager().storeUserData(url, AccountStorage.UserData(AuthState().apply { update(token, null) }, null, null, null))
+        serviceNow.changeEnvironment(url, "Dev", ReleaseCodename.defaultValue(), false, false, false, null, false, false, null)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        for (attempt in 1..250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun RecyclerView.row(position: Int) = apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+        .findViewHolderForAdapterPosition(position)!!.itemView
+
+    @Test
+    fun aReferenceListFiltersValuesComeFromTheInstanceAndThePickedOneIsReturned() {
+        signIn()
+        var listId: String? = null
+        // A picked value is returned as (title, ParamId): the instance sends each item's ParamId.
+        server.route("POST", "/api/now/sg/filter_list") { r ->
+            listId = r.query["ListId"]
+            InstanceServer.Answer(200, """{"List":{"Items":[{"Id":"loc-1","ParamId":"loc-1","Title":"Berlin","Ordinal":1},{"Id":"loc-2","ParamId":"loc-2","Title":"Paris","Ordinal":2}]}}""")
+        }
+        val filter = ListFilter().apply {
+            id = "location"
+            title = "Location"
+            displayType = DisplayType.REFERENCE_LIST_FILTER
+            operator = Operator(id = "IN", searchParameter = "name", listFilter = Operator.ListReference("cmn_location"))
+        }
+        val intent = FilterActivity.createIntent("filters", "incidents", RuntimeEnvironment.getApplication(),
+            hashMapOf<String, CellFilter>("location" to filter), null, false)
+        val activity = Robolectric.buildActivity(FilterActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The filter list's list cell opens the filter's values.
+        val filters = activity.supportFragmentManager.findFragmentByTag(BackendFilterFragment.TAG)!!
+            .childFragmentManager.findFragmentByTag("filter_list")!!.requireView().requireViewById<RecyclerView>(R.id.filterList)
+        filters.row(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val values = activity.supportFragmentManager.findFragmentByTag("location") as ParamListFragment
+        val rows = values.requireView().requireViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { rows.adapter!!.itemCount == 2 }
+        assertEquals("cmn_location", listId)
+        assertEquals(listOf("Berlin", "Paris"), (0..1).map { (rows.row(it) as CheckedTextView).text.toString() })
+
+        rows.row(1).performClick()
+        values.requireView().requireViewById<android.widget.Button>(R.id.applyButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val result = SkyNowApp.getInstance().getCachedBundle(shadowOf(activity).resultIntent.getStringExtra("filter_activity_bundle_cache_key")!!)!!
+        val returned = Parcels.unwrap<List<CellFilter>>(result.getParcelable("be_filters")).single { it.id == "location" }
+        assertEquals(listOf("Paris" to "loc-2"), returned.selectedValues.map { it.first to it.second })
+    }
+}
