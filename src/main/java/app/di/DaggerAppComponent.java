@@ -638,6 +638,25 @@ public final class DaggerAppComponent {
         }
     }
 
+    private static final class ValueListFragmentInjectorFactory implements AndroidInjector.Factory<app.filters.ui.ValueListFragment> {
+        private final AppComponentImpl appComponentImpl;
+
+        private ValueListFragmentInjectorFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AndroidInjector<app.filters.ui.ValueListFragment> create(app.filters.ui.ValueListFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                app.filters.ui.ValueListFragmentMembersInjector.injectAnalyticsProvider(instance, appComponentImpl.analyticsEventTrackerProvider);
+                app.filters.ui.ValueListFragmentMembersInjector.injectStateData(instance, appComponentImpl.themeColorsLiveDataProvider.get());
+                app.filters.ui.ValueListFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactory2());
+            };
+        }
+    }
+
     private static final class ParamsListSubcomponentFactory implements app.injection.ParamsListSubcomponent.Factory {
         private final AppComponentImpl appComponentImpl;
 
@@ -2753,6 +2772,7 @@ public final class DaggerAppComponent {
                     .put(com.zennetec.mobilesky.ui.documents.templates.filters.BackendFilterFragment.class, (Provider) (Provider<app.injection.DocumentFilterSubcomponent.Factory>) () -> new DocumentFilterSubcomponentFactory(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.documents.templates.filters.FilterListFragment.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.filters.FilterListFragment>>) () -> new FilterListFragmentInjectorFactory(appComponentImpl))
                     .put(app.paramlist.ParamListFragment.class, (Provider) (Provider<app.injection.ParamsListSubcomponent.Factory>) () -> new ParamsListSubcomponentFactory(appComponentImpl))
+                    .put(app.filters.ui.ValueListFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.filters.ui.ValueListFragment>>) () -> new ValueListFragmentInjectorFactory(appComponentImpl))
                     .build();
         }
 

@@ -315,6 +315,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.fragment_server_filter, 860);
       keyIds.put(app.resources2.R.layout.filter_toolbar, 861);
       keyIds.put(app.resources2.R.layout.row_list_filter, 862);
+      keyIds.put(app.resources2.R.layout.row_text_filter, 863);
+      keyIds.put(app.resources2.R.layout.row_slider_filter, 864);
+      keyIds.put(app.resources2.R.layout.row_date_filter, 865);
+      keyIds.put(app.resources2.R.layout.row_box_filter, 866);
+      keyIds.put(app.resources2.R.layout.row_duration_filter, 867);
+      keyIds.put(app.resources2.R.layout.row_boolean_filter, 868);
+      keyIds.put(app.resources2.R.layout.row_sort_filter, 869);
+      keyIds.put(app.resources2.R.layout.row_cell_filter, 870);
+      keyIds.put(app.resources2.R.layout.row_category_item, 871);
       // The custom map template screen (s20, custommap).
       keyIds.put(app.resources2.R.layout.custom_map, 1001);
       keyIds.put(app.resources2.R.layout.bottom_sheet, 1002);
@@ -1648,6 +1657,60 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for row_list_filter is invalid. Received: " + tag);
       }
+      case 863: {
+        if ("layout/row_text_filter_0".equals(tag)) {
+          return new app.databinding.TextFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_text_filter is invalid. Received: " + tag);
+      }
+      case 864: {
+        if ("layout/row_slider_filter_0".equals(tag)) {
+          return new app.databinding.SliderFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_slider_filter is invalid. Received: " + tag);
+      }
+      case 865: {
+        if ("layout/row_date_filter_0".equals(tag)) {
+          return new app.databinding.DateFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_date_filter is invalid. Received: " + tag);
+      }
+      case 866: {
+        if ("layout/row_box_filter_0".equals(tag)) {
+          return new app.databinding.BoxFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_box_filter is invalid. Received: " + tag);
+      }
+      case 867: {
+        if ("layout/row_duration_filter_0".equals(tag)) {
+          return new app.databinding.DurationFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_duration_filter is invalid. Received: " + tag);
+      }
+      case 868: {
+        if ("layout/row_boolean_filter_0".equals(tag)) {
+          return new app.databinding.BooleanFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_boolean_filter is invalid. Received: " + tag);
+      }
+      case 869: {
+        if ("layout/row_sort_filter_0".equals(tag)) {
+          return new app.databinding.SortingFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_sort_filter is invalid. Received: " + tag);
+      }
+      case 870: {
+        if ("layout/row_cell_filter_0".equals(tag)) {
+          return new app.databinding.FallbackFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_cell_filter is invalid. Received: " + tag);
+      }
+      case 871: {
+        if ("layout/row_category_item_0".equals(tag)) {
+          return new app.databinding.CategoryItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_category_item is invalid. Received: " + tag);
+      }
       default:
         return null;
     }
@@ -2093,6 +2156,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/fragment_server_filter_0", app.resources2.R.layout.fragment_server_filter);
             layoutIds.put("layout/filter_toolbar_0", app.resources2.R.layout.filter_toolbar);
             layoutIds.put("layout/row_list_filter_0", app.resources2.R.layout.row_list_filter);
+            layoutIds.put("layout/row_text_filter_0", app.resources2.R.layout.row_text_filter);
+            layoutIds.put("layout/row_slider_filter_0", app.resources2.R.layout.row_slider_filter);
+            layoutIds.put("layout/row_date_filter_0", app.resources2.R.layout.row_date_filter);
+            layoutIds.put("layout/row_box_filter_0", app.resources2.R.layout.row_box_filter);
+            layoutIds.put("layout/row_duration_filter_0", app.resources2.R.layout.row_duration_filter);
+            layoutIds.put("layout/row_boolean_filter_0", app.resources2.R.layout.row_boolean_filter);
+            layoutIds.put("layout/row_sort_filter_0", app.resources2.R.layout.row_sort_filter);
+            layoutIds.put("layout/row_cell_filter_0", app.resources2.R.layout.row_cell_filter);
+            layoutIds.put("layout/row_category_item_0", app.resources2.R.layout.row_category_item);
             layoutIds.put("layout/custom_map_0", app.resources2.R.layout.custom_map);
             layoutIds.put("layout/bottom_sheet_0", app.resources2.R.layout.bottom_sheet);
             layoutIds.put("layout/item_map_step_0", app.resources2.R.layout.item_map_step);
