@@ -579,6 +579,101 @@ public final class DaggerAppComponent {
         }
     }
 
+    // (s21, params) The filter screen that a list's filter action opens (FilterActivity), its backend filter screen, the
+    // filter list and a list filter's values (ParamListFragment).
+    private static final class FilterActivityInjectorBuilder implements app.di2.FilterActivityInjectorSubcomponent.FilterActivityInjectorBuilder {
+        private final AppComponentImpl appComponentImpl;
+
+        private FilterActivityInjectorBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.filters.FilterActivity> create(com.zennetec.mobilesky.ui.documents.templates.filters.FilterActivity arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                app.emptystate.PinManagerInjector.injectPinManager(instance, appComponentImpl.pinManagerProvider.get());
+                com.zennetec.mobilesky.ui.documents.templates.filters.FilterActivityMembersInjector.create(appComponentImpl::viewModelFactory2, ActionHandler::new, appComponentImpl.themeColorsProvider, appComponentImpl.securityPolicyProvider, appComponentImpl.analyticsEventTrackerProvider, appComponentImpl.offlineModeControllerProvider, () -> new alert.AlertSummaryFormatter(appComponentImpl.resourcesProvider.get()), appComponentImpl.tabBarViewModelProvider()).injectMembers(instance);
+            };
+        }
+    }
+
+    private static final class DocumentFilterSubcomponentFactory implements app.injection.DocumentFilterSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private DocumentFilterSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.filters.BackendFilterFragment> create(com.zennetec.mobilesky.ui.documents.templates.filters.BackendFilterFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                com.zennetec.mobilesky.ui.documents.templates.filters.BackendFilterFragmentMembersInjector.injectConfigLiveData(instance, appComponentImpl.themeColorsLiveDataProvider.get());
+                com.zennetec.mobilesky.ui.documents.templates.filters.BackendFilterFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactory2());
+            };
+        }
+    }
+
+    private static final class FilterListFragmentInjectorFactory implements AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.filters.FilterListFragment> {
+        private final AppComponentImpl appComponentImpl;
+
+        private FilterListFragmentInjectorFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.filters.FilterListFragment> create(com.zennetec.mobilesky.ui.documents.templates.filters.FilterListFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                com.zennetec.mobilesky.ui.documents.templates.filters.FilterListFragmentMembersInjector.injectThemeColorsProvider(instance, appComponentImpl.themeColorsProvider);
+                com.zennetec.mobilesky.ui.documents.templates.filters.FilterListFragmentMembersInjector.injectPerformanceTraceRepository(instance, appComponentImpl.performanceTrackerFacadeProvider.get());
+                com.zennetec.mobilesky.ui.documents.templates.filters.FilterListFragmentMembersInjector.injectServerPropertiesRepo(instance, appComponentImpl.serverPropertiesPreferencesProvider.get());
+                // The mobile properties' only store (MobilePropertiesStore): the date filters' formats stay at their defaults.
+                com.zennetec.mobilesky.ui.documents.templates.filters.FilterListFragmentMembersInjector.injectFilterPropertyProvider(instance, new app.settings.props.MobilePropertiesStore());
+            };
+        }
+    }
+
+    private static final class ValueListFragmentInjectorFactory implements AndroidInjector.Factory<app.filters.ui.ValueListFragment> {
+        private final AppComponentImpl appComponentImpl;
+
+        private ValueListFragmentInjectorFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AndroidInjector<app.filters.ui.ValueListFragment> create(app.filters.ui.ValueListFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                app.filters.ui.ValueListFragmentMembersInjector.injectAnalyticsProvider(instance, appComponentImpl.analyticsEventTrackerProvider);
+                app.filters.ui.ValueListFragmentMembersInjector.injectStateData(instance, appComponentImpl.themeColorsLiveDataProvider.get());
+                app.filters.ui.ValueListFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactory2());
+            };
+        }
+    }
+
+    private static final class ParamsListSubcomponentFactory implements app.injection.ParamsListSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private ParamsListSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AndroidInjector<app.paramlist.ParamListFragment> create(app.paramlist.ParamListFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                app.paramlist.ParamListFragmentMembersInjector.create(appComponentImpl.themeColorsLiveDataProvider, appComponentImpl::viewModelFactory2).injectMembers(instance);
+            };
+        }
+    }
+
     /** The instance switch's flag (BravoTecLiveData.isBravoTecEnabled), read on each get(). */
     private static final class BravoTecEnabledFlagProvider implements Provider<Boolean> {
         private final AppComponentImpl appComponentImpl;
@@ -2886,6 +2981,11 @@ public final class DaggerAppComponent {
                     .put(favorites.LegalFragment.class, (Provider) (Provider<app.injection.LegalSubcomponent.Factory>) () -> new LegalSubcomponentFactory(appComponentImpl))
                     .put(app.binding.SettingsDeviceRegistrationFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.binding.SettingsDeviceRegistrationFragment>>) () -> new SettingsDeviceRegistrationFragmentInjectorFactory(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.offline.OfflineSettingsFragment.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.ui.offline.OfflineSettingsFragment>>) () -> new OfflineSettingsFragmentInjectorFactory(appComponentImpl))
+                    .put(com.zennetec.mobilesky.ui.documents.templates.filters.FilterActivity.class, (Provider) (Provider<app.di2.FilterActivityInjectorSubcomponent.FilterActivityInjectorBuilder>) () -> new FilterActivityInjectorBuilder(appComponentImpl))
+                    .put(com.zennetec.mobilesky.ui.documents.templates.filters.BackendFilterFragment.class, (Provider) (Provider<app.injection.DocumentFilterSubcomponent.Factory>) () -> new DocumentFilterSubcomponentFactory(appComponentImpl))
+                    .put(com.zennetec.mobilesky.ui.documents.templates.filters.FilterListFragment.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.filters.FilterListFragment>>) () -> new FilterListFragmentInjectorFactory(appComponentImpl))
+                    .put(app.paramlist.ParamListFragment.class, (Provider) (Provider<app.injection.ParamsListSubcomponent.Factory>) () -> new ParamsListSubcomponentFactory(appComponentImpl))
+                    .put(app.filters.ui.ValueListFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.filters.ui.ValueListFragment>>) () -> new ValueListFragmentInjectorFactory(appComponentImpl))
                     .build();
         }
 
@@ -2981,6 +3081,9 @@ public final class DaggerAppComponent {
                     .put(favorites.DeepLinkViewModel.class, (Provider) (Provider<favorites.DeepLinkViewModel>) () -> new favorites.DeepLinkViewModel(linkManagerProvider.get(), new com.zennetec.mobilesky.deeplink.DeepLinkNavigator()))
                     // (s21) The offline settings' view model; its cache status over the session's offline preferences.
                     .put(com.zennetec.mobilesky.ui.offline.OfflineViewModel.class, (Provider) (Provider<com.zennetec.mobilesky.ui.offline.OfflineViewModel>) () -> com.zennetec.mobilesky.ui.offline.OfflineViewModelFactory.newInstance(offlineRepositoryProvider.get(), app.di2.OfflineStoreFactory.create(appModule, serviceNowManagerProvider).get(), new offlinecache.CacheStatus(offlineRepositoryProvider.get(), serviceNowManagerProvider.get().getEnvironment().getPrefs(), backgroundSyncManagerProvider.get()), incrementalDownloadClientProvider.get(), offlineModeControllerProvider.get(), offlineSyncController(), backgroundSyncManagerProvider.get(), offlineUserPreferencesProvider.get(), networkStateMonitorProvider.get(), analyticsEventTrackerProvider, new io.reactivex.rxjava3.disposables.CompositeDisposable(), new app.datetime.DateTimePatternProvider(new app.settings.props.MobilePropertiesStore(), provideContextProvider.get())))
+                    // (s21, params) The filter screen's state and a list filter's values (rows through the list service).
+                    .put(com.zennetec.mobilesky.ui.params.FilterViewModel.class, (Provider) (Provider<com.zennetec.mobilesky.ui.params.FilterViewModel>) com.zennetec.mobilesky.ui.params.FilterViewModel::new)
+                    .put(app.paramlist.OutboxViewModel.class, (Provider) (Provider<app.paramlist.OutboxViewModel>) () -> new app.paramlist.OutboxViewModel(app.document.model.ParamListServiceFactory.create(serviceNowManagerProvider, offlineModeControllerProvider).get(), new app.paramlist.RowCountTracker(themeColorsProvider)))
                     .build();
         }
 

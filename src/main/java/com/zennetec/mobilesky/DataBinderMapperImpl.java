@@ -302,6 +302,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.ResourceIdsPrimary.paramsMultiEntryReview, 953);
       keyIds.put(app.resources2.LayoutIds.multi_entry_review, 954);
       keyIds.put(app.resources2.LayoutIds.string_param_value_item, 955);
+      // The parameter rows, the list filter screen and the backend filter screen (s21, params).
+      keyIds.put(app.resources2.R.layout.check_box_param, 851);
+      keyIds.put(app.resources2.R.layout.list_picker_param, 852);
+      keyIds.put(app.resources2.R.layout.inline_text_param, 853);
+      keyIds.put(app.resources2.R.layout.image_param, 854);
+      keyIds.put(app.resources2.R.layout.signature_param, 855);
+      keyIds.put(app.resources2.R.layout.multi_entry, 856);
+      keyIds.put(app.resources2.R.layout.param_item, 857);
+      keyIds.put(app.resources2.R.layout.progress_param, 858);
+      keyIds.put(app.resources2.R.layout.param_list, 859);
+      keyIds.put(app.resources2.R.layout.fragment_server_filter, 860);
+      keyIds.put(app.resources2.R.layout.filter_toolbar, 861);
+      keyIds.put(app.resources2.R.layout.row_list_filter, 862);
+      keyIds.put(app.resources2.R.layout.row_text_filter, 863);
+      keyIds.put(app.resources2.R.layout.row_slider_filter, 864);
+      keyIds.put(app.resources2.R.layout.row_date_filter, 865);
+      keyIds.put(app.resources2.R.layout.row_box_filter, 866);
+      keyIds.put(app.resources2.R.layout.row_duration_filter, 867);
+      keyIds.put(app.resources2.R.layout.row_boolean_filter, 868);
+      keyIds.put(app.resources2.R.layout.row_sort_filter, 869);
+      keyIds.put(app.resources2.R.layout.row_cell_filter, 870);
+      keyIds.put(app.resources2.R.layout.row_category_item, 871);
       // The custom map template screen (s20, custommap).
       keyIds.put(app.resources2.R.layout.custom_map, 1001);
       keyIds.put(app.resources2.R.layout.bottom_sheet, 1002);
@@ -540,6 +562,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 21: {
           return createBindingForIds1051To1100(component, view, localizedLayoutId, tag);
+        }
+        case 17: {
+          return createBindingForIds851To900(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -1569,6 +1594,140 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 851..900 (s21: the parameter rows, the list filter and backend filter screens).
+  private final ViewDataBinding createBindingForIds851To900(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 851: {
+        if ("layout/check_box_param_0".equals(tag)) {
+          return new databinding.CheckBoxParamBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for check_box_param is invalid. Received: " + tag);
+      }
+      case 852: {
+        if ("layout/list_picker_param_0".equals(tag)) {
+          return new databinding.ListPickerParamBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_picker_param is invalid. Received: " + tag);
+      }
+      case 853: {
+        if ("layout/inline_text_param_0".equals(tag)) {
+          return new databinding.InlineTextParamBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for inline_text_param is invalid. Received: " + tag);
+      }
+      case 854: {
+        if ("layout/image_param_0".equals(tag)) {
+          return new databinding.ImageParamBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for image_param is invalid. Received: " + tag);
+      }
+      case 855: {
+        if ("layout/signature_param_0".equals(tag)) {
+          return new databinding.SignatureParamBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for signature_param is invalid. Received: " + tag);
+      }
+      case 856: {
+        if ("layout/multi_entry_0".equals(tag)) {
+          return new databinding.MultiEntryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for multi_entry is invalid. Received: " + tag);
+      }
+      case 857: {
+        if ("layout/param_item_0".equals(tag)) {
+          return new app.databinding.ParamItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for param_item is invalid. Received: " + tag);
+      }
+      case 858: {
+        if ("layout/progress_param_0".equals(tag)) {
+          return new app.databinding.ProgressParamBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for progress_param is invalid. Received: " + tag);
+      }
+      case 859: {
+        if ("layout/param_list_0".equals(tag)) {
+          return new databinding.ParamListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for param_list is invalid. Received: " + tag);
+      }
+      case 860: {
+        if ("layout/fragment_server_filter_0".equals(tag)) {
+          return new bindings.BackendFilterFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_server_filter is invalid. Received: " + tag);
+      }
+      case 861: {
+        if ("layout/filter_toolbar_0".equals(tag)) {
+          return new bindings.FilterToolbarBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for filter_toolbar is invalid. Received: " + tag);
+      }
+      case 862: {
+        if ("layout/row_list_filter_0".equals(tag)) {
+          return new app.databinding.ListFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_list_filter is invalid. Received: " + tag);
+      }
+      case 863: {
+        if ("layout/row_text_filter_0".equals(tag)) {
+          return new app.databinding.TextFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_text_filter is invalid. Received: " + tag);
+      }
+      case 864: {
+        if ("layout/row_slider_filter_0".equals(tag)) {
+          return new app.databinding.SliderFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_slider_filter is invalid. Received: " + tag);
+      }
+      case 865: {
+        if ("layout/row_date_filter_0".equals(tag)) {
+          return new app.databinding.DateFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_date_filter is invalid. Received: " + tag);
+      }
+      case 866: {
+        if ("layout/row_box_filter_0".equals(tag)) {
+          return new app.databinding.BoxFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_box_filter is invalid. Received: " + tag);
+      }
+      case 867: {
+        if ("layout/row_duration_filter_0".equals(tag)) {
+          return new app.databinding.DurationFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_duration_filter is invalid. Received: " + tag);
+      }
+      case 868: {
+        if ("layout/row_boolean_filter_0".equals(tag)) {
+          return new app.databinding.BooleanFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_boolean_filter is invalid. Received: " + tag);
+      }
+      case 869: {
+        if ("layout/row_sort_filter_0".equals(tag)) {
+          return new app.databinding.SortingFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_sort_filter is invalid. Received: " + tag);
+      }
+      case 870: {
+        if ("layout/row_cell_filter_0".equals(tag)) {
+          return new app.databinding.FallbackFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_cell_filter is invalid. Received: " + tag);
+      }
+      case 871: {
+        if ("layout/row_category_item_0".equals(tag)) {
+          return new app.databinding.CategoryItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_category_item is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 801..850 (s19: the map template screen).
   private final ViewDataBinding createBindingForIds801To850(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -2053,6 +2212,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/params_multi_entry_review_0", app.resources2.ResourceIdsPrimary.paramsMultiEntryReview);
             layoutIds.put("layout/multi_entry_review_0", app.resources2.LayoutIds.multi_entry_review);
             layoutIds.put("layout/string_param_value_item_0", app.resources2.LayoutIds.string_param_value_item);
+            layoutIds.put("layout/check_box_param_0", app.resources2.R.layout.check_box_param);
+            layoutIds.put("layout/list_picker_param_0", app.resources2.R.layout.list_picker_param);
+            layoutIds.put("layout/inline_text_param_0", app.resources2.R.layout.inline_text_param);
+            layoutIds.put("layout/image_param_0", app.resources2.R.layout.image_param);
+            layoutIds.put("layout/signature_param_0", app.resources2.R.layout.signature_param);
+            layoutIds.put("layout/multi_entry_0", app.resources2.R.layout.multi_entry);
+            layoutIds.put("layout/param_item_0", app.resources2.R.layout.param_item);
+            layoutIds.put("layout/progress_param_0", app.resources2.R.layout.progress_param);
+            layoutIds.put("layout/param_list_0", app.resources2.R.layout.param_list);
+            layoutIds.put("layout/fragment_server_filter_0", app.resources2.R.layout.fragment_server_filter);
+            layoutIds.put("layout/filter_toolbar_0", app.resources2.R.layout.filter_toolbar);
+            layoutIds.put("layout/row_list_filter_0", app.resources2.R.layout.row_list_filter);
+            layoutIds.put("layout/row_text_filter_0", app.resources2.R.layout.row_text_filter);
+            layoutIds.put("layout/row_slider_filter_0", app.resources2.R.layout.row_slider_filter);
+            layoutIds.put("layout/row_date_filter_0", app.resources2.R.layout.row_date_filter);
+            layoutIds.put("layout/row_box_filter_0", app.resources2.R.layout.row_box_filter);
+            layoutIds.put("layout/row_duration_filter_0", app.resources2.R.layout.row_duration_filter);
+            layoutIds.put("layout/row_boolean_filter_0", app.resources2.R.layout.row_boolean_filter);
+            layoutIds.put("layout/row_sort_filter_0", app.resources2.R.layout.row_sort_filter);
+            layoutIds.put("layout/row_cell_filter_0", app.resources2.R.layout.row_cell_filter);
+            layoutIds.put("layout/row_category_item_0", app.resources2.R.layout.row_category_item);
             layoutIds.put("layout/custom_map_0", app.resources2.R.layout.custom_map);
             layoutIds.put("layout/bottom_sheet_0", app.resources2.R.layout.bottom_sheet);
             layoutIds.put("layout/item_map_step_0", app.resources2.R.layout.item_map_step);
