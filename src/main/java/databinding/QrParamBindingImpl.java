@@ -63,7 +63,7 @@ public class QrParamBindingImpl extends QrParamBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (120 == variableId) {
+        if (119 == variableId) {
             setParam((com.zennetec.mobilesky.ui.params.Param) variable);
         }
         else if (163 == variableId) {
