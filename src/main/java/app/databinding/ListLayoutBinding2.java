@@ -44,4 +44,12 @@ public abstract class ListLayoutBinding2 extends ViewDataBinding {
   public abstract void setStatus(LiveData<ThemeColors>s);
 
   public abstract void setItem(SqlCountViewModel s);
+
+  public LiveData<ThemeColors> getStatus() {
+    return status;
+  }
+
+  public SqlCountViewModel getItem() {
+    return sql;
+  }
 }

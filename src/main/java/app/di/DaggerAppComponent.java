@@ -1041,6 +1041,100 @@ public final class DaggerAppComponent {
         }
     }
 
+    // (s21, debug) A trace's screens (trace_nav_graph): the expanded trace and a transaction's details.
+    private static final class DebugDrawerExpandedTraceFragmentSubcomponentBuilder implements app.di2.DebugDrawerExpandedTraceFragmentSubcomponent.Builder {
+        private final AppComponentImpl appComponentImpl;
+
+        private DebugDrawerExpandedTraceFragmentSubcomponentBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.di2.DebugDrawerExpandedTraceFragmentSubcomponent create(com.zennetec.mobilesky.ui.debug.DebugDrawerExpandedTraceFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                app.injection2.DebugDrawerExpandedTraceFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactory2());
+                app.injection2.DebugDrawerExpandedTraceFragmentMembersInjector.injectThemeColorsLiveData(instance, appComponentImpl.themeColorsLiveDataProvider.get());
+                app.injection2.DebugDrawerExpandedTraceFragmentMembersInjector.injectReleaseCodename(instance, appComponentImpl.releaseCodenameProvider.get());
+            };
+        }
+    }
+
+    private static final class DebugDrawerTransactionDetailFragmentSubcomponentBuilder implements app.di2.DebugDrawerTransactionDetailFragmentSubcomponent.Builder {
+        private final AppComponentImpl appComponentImpl;
+
+        private DebugDrawerTransactionDetailFragmentSubcomponentBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.di2.DebugDrawerTransactionDetailFragmentSubcomponent create(com.zennetec.mobilesky.ui.debug.DebugDrawerTransactionDetailFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                app.injection2.DebugDrawerTransactionDetailFragmentMembersInjector.injectApiVersion(instance, appComponentImpl.releaseCodenameProvider.get());
+                app.injection2.DebugDrawerTransactionDetailFragmentMembersInjector.injectThemeColorsLiveData(instance, appComponentImpl.themeColorsLiveDataProvider.get());
+            };
+        }
+    }
+
+    // (s21, debug) The network metrics screen (NetworkMetricsActivity holding NetworkMetricsFragment) and a call's details.
+    private static final class NetworkMetricsActivityInjectorBuilder implements app.di2.NetworkMetricsActivityInjector.Builder {
+        private final AppComponentImpl appComponentImpl;
+
+        private NetworkMetricsActivityInjectorBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.di2.NetworkMetricsActivityInjector create(com.zennetec.mobilesky.ui.debug.NetworkMetricsActivity arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+        }
+    }
+
+    private static final class NetworkMetricsSubcomponentFactory implements app.injection.NetworkMetricsSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private NetworkMetricsSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.NetworkMetricsSubcomponent create(com.zennetec.mobilesky.ui.debug.NetworkMetricsFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                app.injection2.DebugFragmentMembersInjector.injectThemeColors(instance, appComponentImpl.themeColorsLiveDataProvider.get());
+                app.injection2.DebugFragmentMembersInjector.injectIsDark(instance, appComponentImpl.isDarkProvider.get());
+                app.injection2.DebugFragmentMembersInjector.injectNetworkMetricsRepository(instance, appComponentImpl.restCallHistoryViewModelProvider.get());
+                app.injection2.DebugFragmentMembersInjector.injectDebugPreferences(instance, appComponentImpl.debugPreferences());
+            };
+        }
+    }
+
+    private static final class RestCallDetailsFragmentInjectorFactory implements AndroidInjector.Factory<com.zennetec.mobilesky.ui.debug.RestCallDetailsFragment> {
+        private final AppComponentImpl appComponentImpl;
+
+        private RestCallDetailsFragmentInjectorFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AndroidInjector<com.zennetec.mobilesky.ui.debug.RestCallDetailsFragment> create(com.zennetec.mobilesky.ui.debug.RestCallDetailsFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                app.injection2.DebugMenuMembersInjector.injectThemeColors(instance, appComponentImpl.themeColorsLiveDataProvider);
+                app.injection2.DebugMenuMembersInjector.injectIsDark(instance, appComponentImpl.isDarkProvider.get());
+                app.injection2.DebugMenuMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactory2());
+                app.injection2.DebugMenuMembersInjector.injectFileVault(instance, appComponentImpl.fileVaultProvider.get());
+                app.injection2.DebugMenuMembersInjector.injectIntentFactory(instance, appComponentImpl.intentFactoryProvider.get());
+            };
+        }
+    }
+
     // (s19, settings) The settings list (SettingsPreferencesFragment): its @Inject fields.
     private static final class SettingsPreferencesSubcomponentFactory implements app.injection.SettingsPreferencesSubcomponent.Factory {
         private final AppComponentImpl appComponentImpl;
@@ -2673,6 +2767,11 @@ public final class DaggerAppComponent {
                     .put(com.zennetec.mobilesky.ui.params.ParamsMultiEntryReviewFragment.class, (Provider) (Provider<app.injection.ParamsMultiEntryReviewSubcomponent.Factory>) () -> new ParamsMultiEntryReviewSubcomponentFactory(appComponentImpl))
                     .put(app.custommap.CustomMapFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.custommap.CustomMapFragment>>) () -> new CustomMapFragmentInjectorFactory(appComponentImpl))
                     .put(app.custommap.CustomMapTemplateFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.custommap.CustomMapTemplateFragment>>) () -> new CustomMapTemplateFragmentInjectorFactory(appComponentImpl))
+                    .put(com.zennetec.mobilesky.ui.debug.DebugDrawerExpandedTraceFragment.class, (Provider) (Provider<app.di2.DebugDrawerExpandedTraceFragmentSubcomponent.Builder>) () -> new DebugDrawerExpandedTraceFragmentSubcomponentBuilder(appComponentImpl))
+                    .put(com.zennetec.mobilesky.ui.debug.DebugDrawerTransactionDetailFragment.class, (Provider) (Provider<app.di2.DebugDrawerTransactionDetailFragmentSubcomponent.Builder>) () -> new DebugDrawerTransactionDetailFragmentSubcomponentBuilder(appComponentImpl))
+                    .put(com.zennetec.mobilesky.ui.debug.NetworkMetricsActivity.class, (Provider) (Provider<app.di2.NetworkMetricsActivityInjector.Builder>) () -> new NetworkMetricsActivityInjectorBuilder(appComponentImpl))
+                    .put(com.zennetec.mobilesky.ui.debug.NetworkMetricsFragment.class, (Provider) (Provider<app.injection.NetworkMetricsSubcomponent.Factory>) () -> new NetworkMetricsSubcomponentFactory(appComponentImpl))
+                    .put(com.zennetec.mobilesky.ui.debug.RestCallDetailsFragment.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.ui.debug.RestCallDetailsFragment>>) () -> new RestCallDetailsFragmentInjectorFactory(appComponentImpl))
                     .build();
         }
 
@@ -2757,6 +2856,8 @@ public final class DaggerAppComponent {
                         injectAttachmentUploadViewModel(instance);
                         return instance;
                     })
+                    .put(app.injection2.SqlCountViewModel.class, (Provider) app.injection2.DelegatingFactory.create(debugDrawerRepositoryProvider))
+                    .put(app.injection2.NetworkMetricsDetailsViewModel.class, (Provider) app.injection2.JsonStoreFactory.create(() -> serviceNowManagerProvider.get().getLocalStore(), gsonProvider))
                     .build();
         }
 

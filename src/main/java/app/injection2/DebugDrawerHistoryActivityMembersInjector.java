@@ -11,6 +11,7 @@ import com.zennetec.mobilesky.ui.debug.DebugDrawerHistoryActivity;
 import com.zennetec.sdk.SecurityPolicy;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Four independent field writes on the activity, so order does not matter. There is no null check,
@@ -18,6 +19,33 @@ import dagger.MembersInjector;
  */
 public final class DebugDrawerHistoryActivityMembersInjector implements
     MembersInjector<DebugDrawerHistoryActivity> {
+  private final Provider<DebugDrawerRepository> debugDrawerRepositoryProvider;
+
+  private final Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
+
+  private final Provider<ActionHandler> actionHandlerProvider;
+
+  private final Provider<SecurityPolicy> securityPolicyProvider;
+
+  public DebugDrawerHistoryActivityMembersInjector(Provider<DebugDrawerRepository> debugDrawerRepositoryProvider, Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, Provider<ActionHandler> actionHandlerProvider, Provider<SecurityPolicy> securityPolicyProvider) {
+    this.debugDrawerRepositoryProvider = debugDrawerRepositoryProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
+    this.actionHandlerProvider = actionHandlerProvider;
+    this.securityPolicyProvider = securityPolicyProvider;
+  }
+
+  public static MembersInjector<DebugDrawerHistoryActivity> create(Provider<DebugDrawerRepository> debugDrawerRepositoryProvider, Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, Provider<ActionHandler> actionHandlerProvider, Provider<SecurityPolicy> securityPolicyProvider) {
+    return new DebugDrawerHistoryActivityMembersInjector(debugDrawerRepositoryProvider, themeColorsLiveDataProvider, actionHandlerProvider, securityPolicyProvider);
+  }
+
+  @Override
+  public void injectMembers(DebugDrawerHistoryActivity instance) {
+    injectDebugDrawerRepository(instance, debugDrawerRepositoryProvider.get());
+    injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
+    injectActionHandler(instance, actionHandlerProvider.get());
+    injectSecurityPolicy(instance, securityPolicyProvider.get());
+  }
+
   public static void injectDebugDrawerRepository(DebugDrawerHistoryActivity instance,
       DebugDrawerRepository debugDrawerRepository) {
     instance.debugDrawerRepository = debugDrawerRepository;
@@ -35,6 +63,6 @@ public final class DebugDrawerHistoryActivityMembersInjector implements
 
   public static void injectActionHandler(DebugDrawerHistoryActivity instance,
       ActionHandler actionHandler) {
-    instance.actionHandler = actionHandler;
+    instance.themeManager = actionHandler;
   }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.MetricLegendBinding
 import app.databinding.MetricRowBinding
-import app.injection3.TransactionDetailWrapper
+import app.injection3.TransactionMetricsFormatter as TransactionDetailWrapper
 import app.resources2.ResourceIds
 import app.resources2.ResourceIdsPrimary
 import app.resources2.ViewIds
@@ -64,26 +64,26 @@ class MetricsAdapter(private val transactionDetailWrapper: TransactionDetailWrap
                     // The total legend uses the text colour because local-only transactions have
                     // no network or server bars to match.
                     addLegend(container, ResourceIdsPrimary.mobileTotalLegendId, themeColorsLiveData.value?.textColor)
-                    addRows(container, transactionDetailWrapper.totalRows)
+                    addRows(container, transactionDetailWrapper.getTotalRows())
                 }
                 1 -> {
                     addLegend(container, ResourceIdsPrimary.mobileDesc, null)
-                    addRows(container, transactionDetailWrapper.transactionRows)
+                    addRows(container, transactionDetailWrapper.getTransactionRows())
                 }
             }
         } else {
             when (position) {
                 0 -> {
                     addLegend(container, ResourceIdsPrimary.networkDesc, themeColorsLiveData.value?.legendColor)
-                    addRows(container, transactionDetailWrapper.networkRows)
+                    addRows(container, transactionDetailWrapper.getNetworkRows())
                 }
                 1 -> {
                     addLegend(container, ResourceIdsPrimary.serverDesc, themeColorsLiveData.value?.barColor)
-                    addRows(container, transactionDetailWrapper.serverRows)
+                    addRows(container, transactionDetailWrapper.getServerRows())
                 }
                 2 -> {
                     addLegend(container, ResourceIdsPrimary.mobileDesc, null)
-                    addRows(container, transactionDetailWrapper.transactionRows)
+                    addRows(container, transactionDetailWrapper.getTransactionRows())
                 }
             }
         }
@@ -92,7 +92,7 @@ class MetricsAdapter(private val transactionDetailWrapper: TransactionDetailWrap
     override fun onBindViewHolder(holder: MetricsViewHolder, position: Int) {
         // The container comes from metricsItemLayout, which is inflated in onCreateViewHolder.
         // Legends and rows are appended to its existing children.
-        bindRows(position, holder.itemView.findViewById(ViewIds.container))
+        bindRows(position, holder.itemView.requireViewById(ViewIds.container))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MetricsViewHolder {

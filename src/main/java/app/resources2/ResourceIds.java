@@ -1243,4 +1243,8 @@ public final class ResourceIds {
 	public static int toggle = R.string.params_toggle;
 	public static int singleParamMenuTitle = R.string.params_single_menu_title;
 	public static int multiParamMenuTitle = R.string.params_multi_menu_title;
+	// The debug drawer's transaction metrics (s21, debug).
+	public static int metricsItemLayout = R.layout.metrics_item;
+	public static int metricRowLayout = R.layout.metric_row;
+	public static int legendLayout = R.layout.metric_legend;
 }

@@ -1181,4 +1181,10 @@ public final class ResourceIdsPrimary {
     public static int fragment_calendar_list = R.layout.fragment_calendar_list;
     // The multi-entry review (s20).
     public static int paramsMultiEntryReview = R.layout.params_multi_entry_review;
+    // The debug drawer's transaction details (s21, debug).
+    public static int debugDrawerTransactionDetail = R.layout.debug_drawer_transaction_detail;
+    public static int mobileTotalLegendId = R.string.transaction_details_mobile_total;
+    public static int mobileDesc = R.string.transaction_details_mobile;
+    public static int networkDesc = R.string.transaction_details_network;
+    public static int serverDesc = R.string.transaction_details_server;
 }

@@ -306,6 +306,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.custom_map, 1001);
       keyIds.put(app.resources2.R.layout.bottom_sheet, 1002);
       keyIds.put(app.resources2.R.layout.item_map_step, 1003);
+      // The debug drawer's expanded trace and transaction details (s21, debug).
+      keyIds.put(app.resources2.R.layout.fragment_debug_drawer_expanded_trace, 901);
+      keyIds.put(app.resources2.R.layout.debug_drawer_transaction_detail, 902);
+      keyIds.put(app.resources2.R.layout.transaction_item, 903);
+      keyIds.put(app.resources2.R.layout.metric_row, 904);
+      keyIds.put(app.resources2.R.layout.metric_legend, 905);
+      keyIds.put(app.resources2.R.layout.rest_call_item, 906);
+      keyIds.put(app.resources2.R.layout.fragment_rest_call_explorer, 907);
+      keyIds.put(app.resources2.R.layout.fragment_rest_call_details, 908);
   }
 
   /*
@@ -528,6 +537,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 20: {
           return createBindingForIds1001To1050(component, view, localizedLayoutId, tag);
+        }
+        case 18: {
+          return createBindingForIds901To950(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -1629,6 +1641,62 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 901..950 (s21: the debug drawer's expanded trace and transaction details).
+  private final ViewDataBinding createBindingForIds901To950(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 901: {
+        if ("layout/fragment_debug_drawer_expanded_trace_0".equals(tag)) {
+          return new app.databinding.ListLayoutBinding2Impl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_debug_drawer_expanded_trace is invalid. Received: " + tag);
+      }
+      case 902: {
+        if ("layout/debug_drawer_transaction_detail_0".equals(tag)) {
+          return new databinding.DebugDrawerTransactionDetailBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for debug_drawer_transaction_detail is invalid. Received: " + tag);
+      }
+      case 903: {
+        if ("layout/transaction_item_0".equals(tag)) {
+          return new databinding.TransactionItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for transaction_item is invalid. Received: " + tag);
+      }
+      case 904: {
+        if ("layout/metric_row_0".equals(tag)) {
+          return new app.databinding.MetricRowBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for metric_row is invalid. Received: " + tag);
+      }
+      case 905: {
+        if ("layout/metric_legend_0".equals(tag)) {
+          return new app.databinding.MetricLegendBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for metric_legend is invalid. Received: " + tag);
+      }
+      case 906: {
+        if ("layout/rest_call_item_0".equals(tag)) {
+          return new app.databinding.RestCallItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for rest_call_item is invalid. Received: " + tag);
+      }
+      case 907: {
+        if ("layout/fragment_rest_call_explorer_0".equals(tag)) {
+          return new databinding.FragmentRestCallExplorerBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_rest_call_explorer is invalid. Received: " + tag);
+      }
+      case 908: {
+        if ("layout/fragment_rest_call_details_0".equals(tag)) {
+          return new databinding.RestCallDetailsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_rest_call_details is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 1001..1050 (s20: the custom map template screen).
   private final ViewDataBinding createBindingForIds1001To1050(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -1988,6 +2056,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/custom_map_0", app.resources2.R.layout.custom_map);
             layoutIds.put("layout/bottom_sheet_0", app.resources2.R.layout.bottom_sheet);
             layoutIds.put("layout/item_map_step_0", app.resources2.R.layout.item_map_step);
+            layoutIds.put("layout/fragment_debug_drawer_expanded_trace_0", app.resources2.R.layout.fragment_debug_drawer_expanded_trace);
+            layoutIds.put("layout/debug_drawer_transaction_detail_0", app.resources2.R.layout.debug_drawer_transaction_detail);
+            layoutIds.put("layout/transaction_item_0", app.resources2.R.layout.transaction_item);
+            layoutIds.put("layout/metric_row_0", app.resources2.R.layout.metric_row);
+            layoutIds.put("layout/metric_legend_0", app.resources2.R.layout.metric_legend);
+            layoutIds.put("layout/rest_call_item_0", app.resources2.R.layout.rest_call_item);
+            layoutIds.put("layout/fragment_rest_call_explorer_0", app.resources2.R.layout.fragment_rest_call_explorer);
+            layoutIds.put("layout/fragment_rest_call_details_0", app.resources2.R.layout.fragment_rest_call_details);
         }
     }
 

@@ -19,6 +19,16 @@ class TransactionDetail(
     val isLocalOnly: Boolean
         get() = transactionId == null
 
+    /** The trace's row: its path, keyed by the server's transaction id (a local-only call by its path). */
+    val title: String
+        get() = path
+    val id: String
+        get() = transactionId ?: path
+
+    /** A local-only call opens its device-side times (the metrics' local layout) without server information. */
+    val isSelectable: Boolean
+        get() = isLocalOnly
+
     /** A copy to publish, so later lookups don't change a list already handed out. */
     fun snapshot() = TransactionDetail(path, duration, isFailed, transactionId, errorCode)
         .also { it.transactionInformation = transactionInformation }

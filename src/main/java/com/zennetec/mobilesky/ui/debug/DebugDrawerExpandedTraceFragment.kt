@@ -19,13 +19,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.R
 import app.safeargs.BaseFragment
 import com.zennetec.mobilesky.performance.TransactionDetail
-import com.zennetec.mobilesky.utils.ThemedDividerItemDecoration
-import databinding.FragmentDebugDrawerExpandedTraceBinding
+import com.zennetec.mobilesky.utils.DividerItemDecoration2 as ThemedDividerItemDecoration
+import app.databinding.ListLayoutBinding2 as FragmentDebugDrawerExpandedTraceBinding
 import javax.inject.Inject
 import org.parceler.Parcels
 import theme.ThemeColors
 import app.servicenow.ReleaseCodename
-import viewmodel.DebugDrawerExpandedTraceViewModel
+import app.injection2.SqlCountViewModel as DebugDrawerExpandedTraceViewModel
 
 /**
  * Shows the transactions of one trace. Tapping a row opens its detail screen, and the toolbar item
@@ -110,7 +110,7 @@ class DebugDrawerExpandedTraceFragment : BaseFragment(), TransactionDetailAdapte
         val dividerDecoration = ThemedDividerItemDecoration(resources.getDrawable(R.drawable.list_divider), lm.orientation).apply {
             // The tint is read once from the current theme value. If the value is still null, the
             // divider stays untinted.
-            themeColorsLiveData.value?.let { setTint(it) }
+            themeColorsLiveData.value?.let { setTint2(it) }
         }
         list.addItemDecoration(dividerDecoration)
     }

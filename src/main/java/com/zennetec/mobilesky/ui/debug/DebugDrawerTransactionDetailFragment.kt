@@ -103,17 +103,17 @@ class DebugDrawerTransactionDetailFragment : BaseFragment() {
         // Sections are added in network, server, web order, which is their order on the timeline.
         // toLong drops any fraction, so 12.9 becomes 12.
         transactionMetricsFormatter.computeRequestStartTime()?.toLong()?.let {
-            timelineSections.add(TimelineView.TimelineViewSection(colorMap.getValue(COLOR_KEY_NETWORK), it))
+            timelineSections.add(TimelineView.TimelineViewSection(colorMap.getValue(COLOR_KEY_NETWORK), it.toFloat()))
         }
         transactionMetricsFormatter.computeResponseTimeMillis()?.toLong()?.let {
-            timelineSections.add(TimelineView.TimelineViewSection(colorMap.getValue(COLOR_KEY_SERVER), it))
+            timelineSections.add(TimelineView.TimelineViewSection(colorMap.getValue(COLOR_KEY_SERVER), it.toFloat()))
         }
         transactionMetricsFormatter.computeTotalDuration()?.toLong()?.let {
-            timelineSections.add(TimelineView.TimelineViewSection(colorMap.getValue(COLOR_KEY_WEB), it))
+            timelineSections.add(TimelineView.TimelineViewSection(colorMap.getValue(COLOR_KEY_WEB), it.toFloat()))
         }
 
         // Sections are handed over before the animation starts so it runs over the final set.
-        inflatedBinding.timelineView.setTimelineViewSections(timelineSections)
+        inflatedBinding.timelineView.timelineViewSections = timelineSections
 
         val animation = AnimationUtils.loadAnimation(context?.applicationContext, AttrIds.timelineAnimation)
         inflatedBinding.timelineView.startAnimation(animation)

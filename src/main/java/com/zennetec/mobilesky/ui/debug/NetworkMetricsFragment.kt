@@ -37,14 +37,14 @@ import app.R
 import composables.ItemWrapper
 import composables.OnStateChanged
 import databinding.FragmentRestCallExplorerBinding
-import debugui.WithTheme
+import debugging.EnvironmentDebuggingThemeWrapper as WithTheme
 import design.R as DesignR
-import navigation.findDynamicMenu
+import app.util.findDynamicMenu
 import app.injection2.DebugPreferences
-import rxutils.RxBindings
+import com.zennetec.nowviews.utils.RxDisposeOnDestroy as RxBindings
 import theme.ThemeColors
-import theming.NowTheme
-import theming.color
+import app.theme.NowTheme
+import app.theme.color
 import com.zennetec.mobilesky.ui.debug.RestCallHistoryViewModel.RestCallFilter
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.createDestinationScreen
@@ -80,7 +80,7 @@ class NetworkMetricsFragment : DaggerFragment(), RestCallHistoryAdapter.OnRestCa
 
     private fun tintHomeIndicator(actionBar: ActionBar) {
         val drawable = ResourcesCompat.getDrawable(binding.root.resources, DesignR.drawable.ic_arrow_back, null)
-        val colorInt = themeColors.value?.getScreenHeaderTextColor()
+        val colorInt = themeColors.value?.screenHeaderTextColor
         // Without colors, the arrow is still set, just untinted.
         if (colorInt != null)
             drawable?.setTint(colorInt)
@@ -95,12 +95,12 @@ class NetworkMetricsFragment : DaggerFragment(), RestCallHistoryAdapter.OnRestCa
             val actionBar = appCompatActivity.supportActionBar ?: return@observe
             tintHomeIndicator(actionBar)
         }
-        networkMetricsRepository.observeRecords().observe(viewLifecycleOwner) {
+        networkMetricsRepository.getFilteredRecords().observe(viewLifecycleOwner) {
             restCallExplorerAdapter.setRecords(it)
         }
         // Setting empty text triggers afterTextChanged, which submits an empty query filter.
         binding.clearSearchButton.setOnClickListener { binding.searchEditText.setText("") }
-        binding.refreshButton.setOnClickListener { networkMetricsRepository.refresh() }
+        binding.refreshButton.setOnClickListener { networkMetricsRepository.refreshRecords() }
         binding.searchEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -149,7 +149,7 @@ class NetworkMetricsFragment : DaggerFragment(), RestCallHistoryAdapter.OnRestCa
     private fun setUpRecyclerView() {
         val layoutManager = LinearLayoutManager(requireContext())
         val dividerItemDecoration = DividerItemDecoration2(
-            resources.getDrawable(R.drawable.divider), layoutManager.orientation
+            resources.getDrawable(R.drawable.list_divider), layoutManager.orientation
         )
 
         binding.restCallList.layoutManager = layoutManager
@@ -172,7 +172,7 @@ class NetworkMetricsFragment : DaggerFragment(), RestCallHistoryAdapter.OnRestCa
     }
 
     private fun submitFilterAction(filter: KClass<RestCallFilter.TemplateTypeFilter>) {
-        networkMetricsRepository.removeFilter(filter)
+        networkMetricsRepository.removeFilters(filter)
         filterSubject.onNext(Any())
     }
 
@@ -230,14 +230,14 @@ class NetworkMetricsFragment : DaggerFragment(), RestCallHistoryAdapter.OnRestCa
                                     }
                                     applyTemplateFilter(selected.value)
                                 },
-                                border = BorderStroke(1.dp, color { it.accentColor() }),
+                                border = BorderStroke(1.dp, color { accentColor }),
                                 colors = ChipDefaults.filterChipColors(
-                                    backgroundColor = color { it.backgroundColor() },
-                                    selectedBackgroundColor = color { it.accentColor() })
+                                    backgroundColor = color { backgroundColor },
+                                    selectedBackgroundColor = color { accentColor })
                             ) {
                                 Text(
                                     text = if (topic == TemplateType.UNKNOWN) "Clear" else topic.name,
-                                    color = color { if (isSelected) it.backgroundColor() else it.accentColor() }
+                                    color = color { if (isSelected) backgroundColor else accentColor }
                                 )
                             }
                         }
@@ -325,7 +325,7 @@ class NetworkMetricsFragment : DaggerFragment(), RestCallHistoryAdapter.OnRestCa
             .debounce(500, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                networkMetricsRepository.applyFilters()
+                networkMetricsRepository.refreshRecords()
             }
         initViews()
     }

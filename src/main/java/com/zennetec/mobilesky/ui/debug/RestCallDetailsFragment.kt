@@ -32,7 +32,7 @@ import com.zennetec.sdk.OKHttpRecord
 import databinding.RestCallDetailsBinding
 import design.R as DesignR
 import app.injection2.NetworkMetricsDetailsViewModel
-import navigation.findDynamicMenu
+import app.util.findDynamicMenu
 import org.parceler.Parcels
 import app.storage.FileVault
 import theme.ThemeColors
@@ -42,7 +42,7 @@ import kotlin.math.log10
 
 class RestCallDetailsFragment : BaseFragment(), MenuProvider {
 
-    @Inject lateinit var themeColors: gv.a<LiveData<ThemeColors>>
+    @Inject lateinit var themeColors: javax.inject.Provider<LiveData<ThemeColors>>
     @Inject lateinit var isDark: LiveData<Boolean>
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -159,11 +159,11 @@ class RestCallDetailsFragment : BaseFragment(), MenuProvider {
         }
 
         binding.frameResponseV1.setOnClickListener {
-            openJsonView(viewModel.v1Response.value.toString())
+            openJsonView(viewModel.result.value.toString())
         }
 
         binding.frameResponseV1.setOnLongClickListener {
-            saveToFile(viewModel.v1Response.value.toString())
+            saveToFile(viewModel.result.value.toString())
             true
         }
 
@@ -194,7 +194,7 @@ class RestCallDetailsFragment : BaseFragment(), MenuProvider {
             binding.setResponseV1("")
             binding.progressBar.visibility = View.VISIBLE
 
-            viewModel.fetchV1Response(
+            viewModel.convertToV1(
                 binding.url.toString(),
                 restCallResponse.body,
             )
@@ -226,7 +226,7 @@ class RestCallDetailsFragment : BaseFragment(), MenuProvider {
         val parsedUri = Uri.parse(restCallDetails.url)
         // The button is only ever shown here, never hidden, so a non-convertible path keeps the
         // layout's default visibility.
-        viewModel.canConvertToV1(parsedUri.path.toString()).let {
+        viewModel.isKnownPath(parsedUri.path.toString()).let {
             if (it) {
                 binding.convertButton.visibility = View.VISIBLE
             }
@@ -270,8 +270,8 @@ class RestCallDetailsFragment : BaseFragment(), MenuProvider {
     }
 
     private fun observeViewModel() {
-        viewModel.v1Response.observe(viewLifecycleOwner, ::handleV1Response)
-        viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
+        viewModel.result.observe(viewLifecycleOwner, ::handleV1Response)
+        viewModel.completed.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
                 binding.progressBar.visibility = View.VISIBLE
             } else {
@@ -297,7 +297,6 @@ class RestCallDetailsFragment : BaseFragment(), MenuProvider {
             val intent = intentFactory.createShareIntent(
                 mimeType = "text/plain",
                 attachmentUri = uri,
-                packageManager = context.packageManager,
             )
             // Nothing starts when no app can handle the share intent.
             if (intent != null && intent.resolveActivity(context.packageManager) != null) {
@@ -313,7 +312,7 @@ class RestCallDetailsFragment : BaseFragment(), MenuProvider {
         // Without a dynamic menu, the JSON view replaces the whole activity content and is added
         // to the back stack.
         JsonViewFragment.createDestinationScreen(v1).also { destinationScreen ->
-            findDynamicMenu()?.navigate(destinationScreen)
+            findDynamicMenu()?.pushScreen(destinationScreen)
                 ?: requireActivity().supportFragmentManager.beginTransaction()
                     .addToBackStack("JsonViewFragment")
                     .replace(android.R.id.content, JsonViewFragment.newInstance(v1))
@@ -324,7 +323,7 @@ class RestCallDetailsFragment : BaseFragment(), MenuProvider {
     private fun saveToFile(v1: String) {
         // Every save reuses this one name, so each save overwrites the previous file.
         val publicFileName = "network_metric_record.txt"
-        with(fileVault.openOutputStream(publicFileName)) {
+        with(fileVault.openOutputStream(publicFileName)!!) {
             write(v1.toByteArray(Charsets.UTF_8))
             close()
         }
@@ -400,7 +399,7 @@ class RestCallDetailsFragment : BaseFragment(), MenuProvider {
         tempFiles.forEach { it.delete() }
     }
 
-    companion object {
+    companion object FACTORY {
         private const val ARG_REST_CALL_DETAILS = "rest_call_details"
 
         fun fromArguments(arguments: Bundle?): RestCallDetailsFragment {

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * The state of a transaction on the instance (transaction info API): its id and what the server
  * measured for it.
  */
-public class TransactionInformation {
+public class TransactionInformation implements java.io.Serializable {
     @SerializedName("transaction_id")
     String transactionId;
 

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * What the instance measured for one transaction (times in milliseconds), as the transaction info
  * API reports it; a metric the server did not report is null.
  */
-public class TransactionMetrics {
+public class TransactionMetrics implements java.io.Serializable {
     @SerializedName("network_time") Integer networkTime;
     @SerializedName("response_time") Integer responseTime;
     @SerializedName("sql_time") Integer sqlTime;

@@ -63,6 +63,7 @@ sealed class DestinationScreen : Parcelable {
             GLOBAL_SEARCH("app.search.GlobalSearchFragment"),
             GLOBAL_SEARCH_SEE_ALL("com.zennetec.mobilesky.ui.search.GlobalSearchSeeAllFragment"),
             IMPERSONATE_LIST("app.impersonate.ImpersonateListFragment"),
+            JSON_VIEW("com.zennetec.mobilesky.ui.debug.JsonViewFragment"), // (s21) a network call's body
             INDOOR_NAVIGATION("app.injection.home.MapsSettingsFragment"),
             LANGUAGE_SCREEN("app.settings.language.LanguageSettingsFragment"),
             LANGUAGE_SETTING("app.settings.language.SettingsLanguageFragment"),
