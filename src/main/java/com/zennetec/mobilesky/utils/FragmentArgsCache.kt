@@ -9,10 +9,10 @@ import timber.log.Timber
 object FragmentArgsCache : SafeArgsAdapter {
     private const val BUNDLE_CACHE_KEY = "bundle_cache_key"
 
+    // (s21) A fragment given plain arguments (a navigation graph's destination) keeps them.
     override fun getArguments(fragment: Fragment): Bundle =
-        SkyNowApp.getInstance().getCachedBundle(
-            fragment.arguments?.getString(BUNDLE_CACHE_KEY) ?: ""
-        ) ?: Bundle()
+        fragment.arguments?.getString(BUNDLE_CACHE_KEY)?.let { SkyNowApp.getInstance().getCachedBundle(it) }
+            ?: fragment.arguments ?: Bundle()
 
     override fun setArguments(fragment: Fragment, args: Bundle) {
         try {
