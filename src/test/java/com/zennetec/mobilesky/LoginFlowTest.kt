@@ -7,10 +7,17 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import app.servicenow.ServiceNowManager
 import com.google.android.material.tabs.TabLayout
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
@@ -30,18 +37,22 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.instance.InstanceServer
 import stubs.instance.OAuthRoutes
+import java.io.File
 import java.util.concurrent.TimeUnit
 
 /**
  * Issue 3, the start: an instance added on the instance screen (verified on the stub server) comes back to the
  * launcher, which makes it the current instance and opens its SSO login; the login goes through the browser (the
- * only part the test plays) and back with a code, the tokens are stored and the launcher opens the tabs.
+ * only part the test plays) and back with a code, the tokens are stored and the launcher opens the tabs. Each screen
+ * reached prints its visible text and leaves its screenshot in target/screens (the README's start command).
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LoginFlowTest {
     private val context = RuntimeEnvironment.getApplication()
     private val server = InstanceServer(0).start()
@@ -69,6 +80,31 @@ class LoginFlowTest {
         assertTrue(what, done())
     }
 
+    /** Prints the screen's shown text (its dialogs' too) and draws it, dialogs centred on top, into target/screens/[step].png. */
+    private fun show(step: String, activity: Activity) {
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+        val roots = listOf(activity.window.decorView) + (activity as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty()
+            .mapNotNull { (it as? DialogFragment)?.dialog?.takeIf { dialog -> dialog.isShowing }?.window?.decorView }
+        fun texts(view: View): List<String> = when {
+            !view.isShown -> emptyList()
+            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            view is TextView -> listOfNotNull(view.text.ifEmpty { view.hint }?.toString()?.takeIf { it.isNotBlank() })
+            else -> emptyList()
+        }
+        println("[screen] $step: ${activity.javaClass.name}: ${roots.flatMap(::texts).joinToString(" | ").ifEmpty { "(no text)" }}")
+        val decor = roots[0]
+        val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        roots.forEach {
+            canvas.save()
+            canvas.translate((decor.width - it.width) / 2f, (decor.height - it.height) / 2f)
+            it.draw(canvas)
+            canvas.restore()
+        }
+        File("target/screens").apply { mkdirs() }.resolve("$step.png").outputStream()
+            .use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
     /** The next activity started (by any screen: the instance screen also asks for the notification permission) of that class. */
     private fun next(activity: Activity, target: String): Intent {
         val seen = mutableListOf<Intent>()
@@ -86,11 +122,13 @@ class LoginFlowTest {
         val launcher = Robolectric.buildActivity(LaunchActivity::class.java,
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(context, LaunchActivity::class.java))
             .setup().get()
+        show("1-launcher", launcher)
         val opened = next(launcher, EnvironmentManagementActivity::class.java.name)
         val instances = Robolectric.buildActivity(EnvironmentManagementActivity::class.java, opened).setup().get()
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         val url = server.url().removeSuffix("/")
         instances.findViewById<EditText>(R.id.urlInput)!!.setText(url)
+        show("2-instances", instances)
         instances.findViewById<android.view.View>(R.id.saveButton)!!.performClick()
         waitFor("instance verified") { instances.isFinishing }
 
@@ -116,6 +154,7 @@ class LoginFlowTest {
         val receiver = Robolectric.buildActivity(RedirectUriReceiverActivity::class.java, back).create().get()
         appAuth.newIntent(next(receiver, AuthorizationManagementActivity::class.java.name)).resume()
         shadowOf(sso.get()).receiveResult(authIntent, shadowOf(appAuth.get()).resultCode, shadowOf(appAuth.get()).resultIntent)
+        show("3-login", sso.get())
 
         // The code is exchanged for tokens, which the instance's session keeps; the launcher then opens the tabs.
         waitFor("signed in") { sso.get().isFinishing }
@@ -136,6 +175,7 @@ class LoginFlowTest {
         ShadowLooper.idleMainLooper()
         val tabBar = tabs.supportFragmentManager.findFragmentByTag("tab_bar")!!.requireView() as TabLayout
         assertEquals(listOf("Home", "Work"), (0 until tabBar.tabCount).map { tabBar.getTabAt(it)!!.text.toString() })
+        show("4-tabs", tabs)
     }
 
     /** A browser that AppAuth can hand the authorization request to. */
