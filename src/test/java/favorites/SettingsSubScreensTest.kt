@@ -17,7 +17,9 @@ import app.servicenow.ServiceNowManager
 import app.settings.language.LanguageSettingsFragment
 import app.settings.language.SettingsLanguageFragment
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
+import com.zennetec.mobilesky.ui.offline.OfflineSettingsFragment
 import com.zennetec.sdk.auth.AccountStorage
+import com.zennetec.sdk.rest.models.general.UserModel
 import com.zennetec.sdk.rest.models.theme.ThemesData
 import com.zennetec.sdk.rest.models.theme.ThemesVariableMap
 import com.zennetec.sdk.rest.models.theme.Variant
@@ -40,10 +42,11 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.instance.InstanceServer
 
 /**
- * P13 job 6 and P04 job 7, the settings list's sub-screens: each row (the legal entry on the
+ * P13 job 6 and P04 job 7, the settings list's sub-screens: each row (the legal and offline entries on the
  * Settings tab's screen) opens its screen on the tab's stack, and the choice made there is stored
  * or applied: the theme variant on the instance, the app language, the first day of the week, the
- * swipe-from-edge flag; the legal screen shows its documents' buttons.
+ * swipe-from-edge flag, the offline screen's background download (posted to the instance); the legal
+ * screen shows its documents' buttons.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsSubScreensTest {
@@ -54,6 +57,7 @@ class SettingsSubScreensTest {
         .route("POST", "/api/now/sg/theme/variant") {
             InstanceServer.Answer(200, """{"themeId":"theme","variantId":"${it.bodyField("variantId")}","variableMap":{}}""")
         }
+        .route("POST", "/api/now/sg/preferences") { InstanceServer.Answer(200, "{}") }
     private lateinit var activity: TabsActivity
 
     @After
@@ -163,6 +167,25 @@ class SettingsSubScreensTest {
             assertEquals(View.VISIBLE, view.findViewById<View>(button)!!.visibility)
         }
         assertEquals("Legal", view.findViewById<TextView>(R.id.toolbarTitle)!!.text)
+    }
+
+    @Test
+    fun theSettingsTabsOfflineEntryOpensItsScreenWhoseBackgroundDownloadToggleIsPostedAndStored() {
+        settingsList()
+        val serviceNow = ServiceNowManager.getInstance()
+        serviceNow.propertiesAccessor!!.saveUserCompletable(UserModel(null, "u1", "abel", "Abel", "A", false, null, null, null)).blockingAwait()
+        activity.menuProvider.get().pushScreen(SettingsFragment.settingsDestination())
+        ShadowLooper.idleMainLooper()
+        val offline = open(top()!!, R.id.offlineButton, OfflineSettingsFragment::class.java)
+        val switch = offline.requireView().findViewById<SwitchCompat>(R.id.cacheSwitch)!!
+        val preferences = serviceNow.getEnvironment()!!.deviceInfo
+        assertEquals(false, preferences.isBackgroundDownloadingEnabled)
+
+        offline.requireView().findViewById<View>(R.id.cacheToggle)!!.performClick()
+        waitFor { switch.isChecked }
+        assertTrue(preferences.isBackgroundDownloadingEnabled)
+        assertTrue(server.requests.single { it.path.endsWith("sg/preferences") }.body
+            .contains(""""glide.sg.offline.scheduled_download.enabled":"true""""))
     }
 
     private fun View.findText(text: String): Boolean =
