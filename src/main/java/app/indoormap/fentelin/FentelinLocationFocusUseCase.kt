@@ -7,7 +7,7 @@ import app.indoormap.wayfindingfocus.FentelinLocationFocusResolver
 import app.fentelin.FentelinStateProperties
 import configuration.IndoorMapDefaultConfigurationProvider
 import coordinate.Coordinate
-import resultutils.success
+import results.success
 
 /**
  * Use case responsible for managing the focus of the indoor map on specific fentelin locations.

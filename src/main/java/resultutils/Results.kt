@@ -1,4 +1,0 @@
-package resultutils
-
-/** A successful [Result] with no value. */
-fun Result.Companion.success(): Result<Unit> = success(Unit)
