@@ -43,7 +43,12 @@ class TemporaryBannerSettingsTest {
         val picker = fragment.childFragmentManager.fragments.single() as DurationPickerDialogFragment
         picker.requireView().findViewById<NumberPicker>(R.id.picker)!!.value = DurationPickerOptions.getDurationOptions().indexOf(10)
         picker.requireView().findViewById<Button>(R.id.saveButton)!!.performClick()
-        ShadowLooper.idleMainLooper()
+        // The preferences' change listener posts the new duration to the main looper, maybe from another thread.
+        for (attempt in 1..100) {
+            ShadowLooper.idleMainLooper()
+            if (fragment.binding.subtitle.text.toString() == "10 seconds") break
+            Thread.sleep(10)
+        }
         assertEquals(10, preferences.dismissTime)
         assertEquals("10 seconds", fragment.binding.subtitle.text.toString())
     }
