@@ -47,10 +47,10 @@ class MapView(
 
         val unitSystem = UnitSystemResolver.getUnitSystem(locale)
         val remote = Remote(
-            rawUrl = mapViewOptions.baseUrl,
-            authListener = authCallback,
-            displayDensity = context.resources.displayMetrics.density,
-            unitSystem = unitSystem
+            instanceUrl = mapViewOptions.baseUrl,
+            authCallback = authCallback,
+            density = context.resources.displayMetrics.density,
+            unit = unitSystem
         )
 
         val storageRepository = IndoorMapRepository()
@@ -58,8 +58,8 @@ class MapView(
         val indoorMapPresenter = IndoorMapViewPresenterImpl(
             context = context,
             mapViewOptions = mapViewOptions,
-            lifecycleOwner = viewLifecycleOwner,
-            mapLibreView = mapLibreView,
+            viewLifecycleOwner = viewLifecycleOwner,
+            mapCoreView = mapLibreView,
         )
 
         // Controller work runs in the lifecycle owner's scope and is cancelled when that lifecycle

@@ -444,7 +444,11 @@ internal class Remote(
         }
     }
 
-    private companion object {
+    companion object {
+
+        /** Builds the shared client for the instance ahead of the first call; gives back what failed, if anything. */
+        fun buildConfig(authCallback: AuthCallback?, instanceUrl: String): Throwable? =
+            runCatching { createClient(authCallback, instanceUrl) }.exceptionOrNull()
 
         /**
          * Connect and write are limited to 10 seconds. Reads get 30 seconds.
