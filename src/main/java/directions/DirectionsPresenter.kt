@@ -1,9 +1,9 @@
 package directions
 
-import com.zennetec.mobilesky.indoorMap.domain.model.CustomMapItemWrapper
+import com.zennetec.mobilesky.indoorMap.domain.model.MapModel
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
-import indoormap.fentelin.FentelinState
-import indoormap.fentelin.FentelinStateChange
+import indoormap.fentelin.FentelinContract.State as FentelinState
+import indoormap.fentelin.FentelinContract.SideEffect as FentelinStateChange
 import kotlinx.coroutines.flow.MutableSharedFlow as v
 import coordinate.Coordinate
 import app.mvi.StateMachine
@@ -24,8 +24,8 @@ interface DirectionsPresenter :
         fentelinController: FentelinController,
         stateFlow: v<FentelinStateChange>,
         template: IndoorMapTemplateModel.FentelinTemplateModel,
-        initialPosition: Coordinate,
-        customItem: CustomMapItemWrapper.Item
+        initialPosition: Coordinate?,
+        customItem: MapModel.Place?
     )
 
     fun getFentelinRoute(): FentelinController

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope as m0_2
 
 class HandleGetDirectionsUseCase() {
 
-    suspend fun invoke(
+    suspend operator fun invoke(
         stateProvider: DirectionsPresenter,
         coroutineScope: m0_2
     ) {

@@ -21,7 +21,7 @@ class HandleSelectedLocationActionUseCase(
     coroutineScope: m0_2
   ) {
     // Only the permission states are checked; which permission each belongs to is ignored.
-    val results = action.getPermissionResults().values
+    val results = action.permissionResults.values
 
     // An empty results map passes this check and is handled as if every permission were granted.
     if (results.any { permissionState -> permissionState != PermissionState.Granted }) {
@@ -33,13 +33,13 @@ class HandleSelectedLocationActionUseCase(
       if (deniedPermissionState.any { permissionState -> permissionState.shouldShowRationale() }) {
         // Emit rationale side effect
         sideEffectEmitter.emit(
-          FentelinContract.SideEffect.PermissionRationale(actionType = action.getActionType())
+          FentelinContract.SideEffect.PermissionRationale(actionType = action.actionType)
         )
       } else {
         // Otherwise retry the permission request
         sideEffectEmitter.emit(
-          FentelinContract.SideEffect.DirectionsRequest(
-            actionType = action.getActionType(),
+          FentelinContract.SideEffect.PermissionRequest(
+            actionType = action.actionType,
             requestPermissions = permissionProvider.getLocationPermission()
           )
         )
@@ -47,7 +47,7 @@ class HandleSelectedLocationActionUseCase(
     } else {
       // With every permission granted, the action type picks the flow. Types other than these two
       // do nothing.
-      when (action.getActionType()) {
+      when (action.actionType) {
         FentelinActionType.GetDirections -> {
           handleGetDirectionsUseCase(stateProvider, coroutineScope)
         }

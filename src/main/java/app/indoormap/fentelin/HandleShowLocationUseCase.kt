@@ -15,10 +15,9 @@ class HandleShowLocationUseCase {
     sideEffectEmitter: v<FentelinContract.SideEffect>
   ) {
 
-    // create yields a Result for the template's map client code.
+    // (s22) The template's location provider, as HandleGetDirectionsUseCase reads it.
     val locationProviderFactory = LocationProviderInfo.Companion
-    val mapClientCode = stateProvider.getFentelinTemplate().getMapClientCode()
-    val locationProvider = locationProviderFactory.create(mapClientCode)
+    val locationProvider = locationProviderFactory.toLocationProvider(stateProvider.getFentelinTemplate().locationProviderInfo)
 
     // On success, the provider is shown through a presenter state change that uses the caller's
     // coroutine scope.

@@ -1,0 +1,10 @@
+package permission
+
+/** A permission's answer: granted, or denied (with whether the app should explain why it asks). */
+sealed class PermissionState {
+    object Granted : PermissionState()
+
+    data class Denied(private val showRationale: Boolean) : PermissionState() {
+        fun shouldShowRationale(): Boolean = showRationale
+    }
+}
