@@ -8,14 +8,20 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.di2.ServiceClientFactory
 import app.galnotro.GalnoTroPreferencesFragment
 import app.galnotro.GalnoTroViewModel
 import app.inject.SettingsThemeFragment
+import app.injection.home.MapsSettingsFragment
+import app.injection.home.MapsSettingsViewModel
 import app.resources2.R
 import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
+import app.settings.AccessibilityPreferences
 import app.settings.language.LanguageSettingsFragment
 import app.settings.language.SettingsLanguageFragment
+import com.zennetec.mobilesky.ui.debug.NetworkMetricsFragment
+import com.zennetec.mobilesky.ui.debug.SettingsDebugFragment
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
 import com.zennetec.mobilesky.ui.offline.OfflineSettingsFragment
 import com.zennetec.sdk.auth.AccountStorage
@@ -39,6 +45,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import settings.CustomMapItemWrapper
 import stubs.instance.InstanceServer
 
 /**
@@ -46,7 +53,8 @@ import stubs.instance.InstanceServer
  * Settings tab's screen) opens its screen on the tab's stack, and the choice made there is stored
  * or applied: the theme variant on the instance, the app language, the first day of the week, the
  * swipe-from-edge flag, the offline screen's background download (posted to the instance); the legal
- * screen shows its documents' buttons.
+ * screen shows its documents' buttons. (s22) The debug settings' switches are stored and its network metrics entry
+ * opens the metrics screen; the office map row's settings store the indoor map's pattern switch.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsSubScreensTest {
@@ -186,6 +194,31 @@ class SettingsSubScreensTest {
         assertTrue(preferences.isBackgroundDownloadingEnabled)
         assertTrue(server.requests.single { it.path.endsWith("sg/preferences") }.body
             .contains(""""glide.sg.offline.scheduled_download.enabled":"true""""))
+    }
+
+    @Test
+    fun theDebugSettingsTogglesAreStoredAndItsNetworkMetricsEntryOpensTheMetricsScreen() {
+        settingsList()
+        activity.supportFragmentManager.beginTransaction().replace(R.id.tabs_container, SettingsDebugFragment.newInstance()).commitNow()
+        val debug = top() as SettingsDebugFragment
+        val view = debug.requireView()
+        assertEquals(View.GONE, view.findViewById<View>(R.id.networkMetricsButton)!!.visibility)
+
+        view.findViewById<View>(R.id.optionTwoSwitch)!!.performClick()
+        view.findViewById<View>(R.id.networkMetricsSwitch)!!.performClick()
+        assertTrue(debug.debugPreferences.showEventsTime)
+        assertTrue(debug.debugPreferences.networkMetricEnabled)
+        open(debug, R.id.networkMetricsButton, NetworkMetricsFragment::class.java)
+    }
+
+    @Test
+    fun theOfficeMapRowOpensTheMapSettingsWhoseSwitchesAreStored() {
+        val maps = open(settingsList(), R.id.officeMapPreferencesContainer, MapsSettingsFragment::class.java)
+        val viewModel = ViewModelProvider(maps, maps.viewModelFactory)[MapsSettingsViewModel::class.java]
+        waitFor { viewModel.stateFlow.value is CustomMapItemWrapper.State.Loaded }
+
+        maps.requireView().findViewById<View>(R.id.notifySwitch)!!.performClick()
+        assertTrue(AccessibilityPreferences(ServiceClientFactory.getInstance().get()).isMapPatternsEnabled)
     }
 
     private fun View.findText(text: String): Boolean =

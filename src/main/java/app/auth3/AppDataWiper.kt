@@ -13,7 +13,7 @@ import logging.FirebaseLogger
 class AppDataWiper(private val context: Context, private val handler: Handler, private val firebaseLogger: FirebaseLogger) : MamDataWipeHandler {
 
     /** Retries every second until the data is successfully cleared */
-    private fun clearAppData() {
+    fun clearAppData() {
         val am = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
         // A null service or a false result both schedule another try one second later, with no
         // retry limit.

@@ -66,6 +66,10 @@ public abstract class SettingsBinding extends ViewDataBinding {
 
     public final TextView footerView;
 
+    public final TextView helperTextView;
+
+    public final TextView clearCacheTextView;
+
     /**
      * Theme colours for the settings views. The implementing setter registers it so that value
      * changes trigger a rebind.
@@ -83,7 +87,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
      * Arguments are assigned in the order given. The implementing class must pass each view from
      * its mapped slot in this order, or fields hold the wrong views.
      */
-    protected SettingsBinding(Object bindingComponent, View root_, int localFieldCount, Barrier headerBarrier_, LinearLayout contentLayout_, TextView titleView_, TextView subtitleView_, TextView detailView_, TextView labelView_, View divider_, TextView statusView_, ConstraintLayout topLayout_, ConstraintLayout bottomLayout_, NestedScrollView scrollView_, TextView nameView_, TextView valueView_, SwitchCompat enabledSwitch_, TextView summaryView_, View separatorTop_, View separatorBottom_, ButtonRowBinding2 toolbarBlock_, TextView actionView_, SwitchCompat notifySwitch_, TextView footerView_) {
+    protected SettingsBinding(Object bindingComponent, View root_, int localFieldCount, Barrier headerBarrier_, LinearLayout contentLayout_, TextView titleView_, TextView subtitleView_, TextView detailView_, TextView labelView_, View divider_, TextView statusView_, ConstraintLayout topLayout_, ConstraintLayout bottomLayout_, NestedScrollView scrollView_, TextView nameView_, TextView valueView_, SwitchCompat enabledSwitch_, TextView summaryView_, View separatorTop_, View separatorBottom_, ButtonRowBinding2 toolbarBlock_, TextView actionView_, SwitchCompat notifySwitch_, TextView footerView_, TextView helperTextView_, TextView clearCacheTextView_) {
         super(bindingComponent, root_, localFieldCount);
         this.headerBarrier = headerBarrier_;
         this.contentLayout = contentLayout_;
@@ -106,6 +110,8 @@ public abstract class SettingsBinding extends ViewDataBinding {
         this.actionView = actionView_;
         this.notifySwitch = notifySwitch_;
         this.footerView = footerView_;
+        this.helperTextView = helperTextView_;
+        this.clearCacheTextView = clearCacheTextView_;
     }
 
     public static SettingsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
@@ -126,5 +132,13 @@ public abstract class SettingsBinding extends ViewDataBinding {
     public abstract void setStatus(LiveData<ThemeColors> status);
 
     public abstract void setLoading(LiveData<Boolean> loading);
+
+    public LiveData<ThemeColors> getStatus() {
+        return status;
+    }
+
+    public LiveData<Boolean> getLoading() {
+        return loading;
+    }
 
 }

@@ -1209,6 +1209,59 @@ public final class DaggerAppComponent {
         }
     }
 
+    // (s22, sdebug) The debug settings screen (SettingsDebugFragment); its database is the storage component's.
+    private static final class SettingsDebugSubcomponentFactory implements app.injection.SettingsDebugSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private SettingsDebugSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.SettingsDebugSubcomponent create(com.zennetec.mobilesky.ui.debug.SettingsDebugFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                app.injection2.DebugScreenMembersInjector.injectClientScriptLogger(instance, app.input.bridge.ActivityFactory.provide(appComponentImpl.fileVaultProvider.get(), appComponentImpl.provideContextProvider.get(), appComponentImpl.intentFactoryProvider.get(), app.resources2.AppDispatchers.getDefault(), appComponentImpl.serviceNowManagerProvider.get()));
+                app.injection2.DebugScreenMembersInjector.injectRouter(instance, appComponentImpl.applicationMAMComponent.getStorage());
+                app.injection2.DebugScreenMembersInjector.injectDebugPreferences(instance, appComponentImpl.debugPreferences());
+                app.injection2.DebugScreenMembersInjector.injectEnvironmentRepository(instance, appComponentImpl.environmentManagerProvider.get());
+                app.injection2.DebugScreenMembersInjector.injectDebugSettings(instance, appComponentImpl.bravoTecManagerProvider.get());
+                app.injection2.DebugScreenMembersInjector.injectIsDark(instance, appComponentImpl.isDarkProvider.get());
+                app.injection2.DebugScreenMembersInjector.injectLeakCanaryWrapper(instance, appComponentImpl.featureToggleProvider.get());
+                app.injection2.DebugScreenMembersInjector.injectDeviceInfo(instance, api.mobile.NetworkMetricsInterceptorFactory.newInstance(appComponentImpl.httpRecordListenerProvider.get(), appComponentImpl.metadataRepositoryProvider.get()));
+                app.injection2.DebugScreenMembersInjector.injectNetworkMetricsRepository(instance, appComponentImpl.restCallHistoryViewModelProvider.get());
+                app.injection2.DebugScreenMembersInjector.injectPerformanceTraceRepository(instance, appComponentImpl.performanceTrackerFacadeProvider.get());
+                app.injection2.DebugScreenMembersInjector.injectScreenTracker(instance, app.popup.SingletonFactory.newInstance());
+                app.injection2.DebugScreenMembersInjector.injectServiceNow(instance, appComponentImpl.serviceNowManagerProvider.get());
+                app.injection2.DebugScreenMembersInjector.injectActionHandler(instance, appComponentImpl.deviceRegistrationManagerProvider.get());
+                app.injection2.DebugScreenMembersInjector.injectEventHandler(instance, app.storage.AppComponent.getInstance().getJsonDatabase());
+                app.injection2.DebugScreenMembersInjector.injectThemeColors(instance, appComponentImpl.themeColorsLiveDataProvider.get());
+            };
+        }
+    }
+
+    // (s22, sdebug) The office map settings (MapsSettingsFragment).
+    private static final class MapsSettingsFragmentInjectorFactory implements AndroidInjector.Factory<app.injection.home.MapsSettingsFragment> {
+        private final AppComponentImpl appComponentImpl;
+
+        private MapsSettingsFragmentInjectorFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AndroidInjector<app.injection.home.MapsSettingsFragment> create(app.injection.home.MapsSettingsFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                app.injection.home.HomeMembersInjector.injectLoadingFlag(instance, appComponentImpl.isDarkProvider.get());
+                app.injection.home.HomeMembersInjector.injectRepositoryProvider(instance, appComponentImpl.themeColorsProvider);
+                app.injection.home.HomeMembersInjector.injectStatusLiveData(instance, appComponentImpl.themeColorsLiveDataProvider.get());
+                app.injection.home.HomeMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactory2());
+            };
+        }
+    }
+
     private static final class RestCallDetailsFragmentInjectorFactory implements AndroidInjector.Factory<com.zennetec.mobilesky.ui.debug.RestCallDetailsFragment> {
         private final AppComponentImpl appComponentImpl;
 
@@ -3085,6 +3138,9 @@ public final class DaggerAppComponent {
                     .put(com.zennetec.mobilesky.ui.debug.NetworkMetricsActivity.class, (Provider) (Provider<app.di2.NetworkMetricsActivityInjector.Builder>) () -> new NetworkMetricsActivityInjectorBuilder(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.debug.NetworkMetricsFragment.class, (Provider) (Provider<app.injection.NetworkMetricsSubcomponent.Factory>) () -> new NetworkMetricsSubcomponentFactory(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.debug.RestCallDetailsFragment.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.ui.debug.RestCallDetailsFragment>>) () -> new RestCallDetailsFragmentInjectorFactory(appComponentImpl))
+                    // (s22, sdebug) The debug settings screen.
+                    .put(com.zennetec.mobilesky.ui.debug.SettingsDebugFragment.class, (Provider) (Provider<app.injection.SettingsDebugSubcomponent.Factory>) () -> new SettingsDebugSubcomponentFactory(appComponentImpl))
+                    .put(app.injection.home.MapsSettingsFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.injection.home.MapsSettingsFragment>>) () -> new MapsSettingsFragmentInjectorFactory(appComponentImpl))
                     .build();
         }
 
@@ -3185,6 +3241,10 @@ public final class DaggerAppComponent {
                     .put(app.paramlist.OutboxViewModel.class, (Provider) (Provider<app.paramlist.OutboxViewModel>) () -> new app.paramlist.OutboxViewModel(app.document.model.ParamListServiceFactory.create(serviceNowManagerProvider, offlineModeControllerProvider).get(), new app.paramlist.RowCountTracker(themeColorsProvider)))
                     .put(app.injection2.SqlCountViewModel.class, (Provider) app.injection2.DelegatingFactory.create(debugDrawerRepositoryProvider))
                     .put(app.injection2.NetworkMetricsDetailsViewModel.class, (Provider) app.injection2.JsonStoreFactory.create(() -> serviceNowManagerProvider.get().getLocalStore(), gsonProvider))
+                    // (s22, sdebug) The office map settings: the indoor map's accessibility switches and its map caches.
+                    .put(app.injection.home.MapsSettingsViewModel.class, (Provider) (Provider<app.injection.home.MapsSettingsViewModel>) () -> new app.injection.home.MapsSettingsViewModel(
+                            new app.accessibility3.AccessibilityStateRepository(new app.accessibility3.ContextAccessibilityModeProvider(provideContextProvider.get()), new app.settings.AccessibilityPreferences(environmentPreferencesProvider.get())),
+                            new app.mapcache.MapCacheImpl(fileVaultProvider.get(), event -> logging.Logger.log(String.valueOf(event)), new app.map2.OfflineStorage(provideContextProvider.get()))))
                     .build();
         }
 

@@ -30,12 +30,84 @@ import com.zennetec.mobilesky.ui.debug.RestCallHistoryViewModel;
 import com.zennetec.mobilesky.ui.debug.SettingsDebugFragment;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Each static method sets one SettingsDebugFragment member and returns. No method checks for null
  * or reads fragment state, so values are stored exactly as passed.
  */
 public final class DebugScreenMembersInjector implements MembersInjector<SettingsDebugFragment> {
+  private final Provider<ClientScriptLogger> clientScriptLoggerProvider;
+
+  private final Provider<AppDataWiper> dataWipeHandlerProvider;
+
+  private final Provider<DebugPreferences> debugPreferencesProvider;
+
+  private final Provider<EnvironmentManager> environmentRepositoryProvider;
+
+  private final Provider<BravoTecManager> debugSettingsProvider;
+
+  private final Provider<LiveData<Boolean>> isDarkProvider;
+
+  private final Provider<FeatureToggle> leakCanaryWrapperProvider;
+
+  private final Provider<NetworkMetricsInterceptor> deviceInfoProvider;
+
+  private final Provider<RestCallHistoryViewModel> networkMetricsRepositoryProvider;
+
+  private final Provider<PerformanceTrackerFacade> performanceTraceRepositoryProvider;
+
+  private final Provider<ReportGson> screenTrackerProvider;
+
+  private final Provider<ServiceNowManager> serviceNowProvider;
+
+  private final Provider<DeviceRegistrationManager> deviceRegistrationManagerProvider;
+
+  private final Provider<JsonDatabase> databaseProvider;
+
+  private final Provider<LiveData<ThemeColors>> themeColorsProvider;
+
+  public DebugScreenMembersInjector(Provider<ClientScriptLogger> clientScriptLoggerProvider, Provider<AppDataWiper> dataWipeHandlerProvider, Provider<DebugPreferences> debugPreferencesProvider, Provider<EnvironmentManager> environmentRepositoryProvider, Provider<BravoTecManager> debugSettingsProvider, Provider<LiveData<Boolean>> isDarkProvider, Provider<FeatureToggle> leakCanaryWrapperProvider, Provider<NetworkMetricsInterceptor> deviceInfoProvider, Provider<RestCallHistoryViewModel> networkMetricsRepositoryProvider, Provider<PerformanceTrackerFacade> performanceTraceRepositoryProvider, Provider<ReportGson> screenTrackerProvider, Provider<ServiceNowManager> serviceNowProvider, Provider<DeviceRegistrationManager> deviceRegistrationManagerProvider, Provider<JsonDatabase> databaseProvider, Provider<LiveData<ThemeColors>> themeColorsProvider) {
+    this.clientScriptLoggerProvider = clientScriptLoggerProvider;
+    this.dataWipeHandlerProvider = dataWipeHandlerProvider;
+    this.debugPreferencesProvider = debugPreferencesProvider;
+    this.environmentRepositoryProvider = environmentRepositoryProvider;
+    this.debugSettingsProvider = debugSettingsProvider;
+    this.isDarkProvider = isDarkProvider;
+    this.leakCanaryWrapperProvider = leakCanaryWrapperProvider;
+    this.deviceInfoProvider = deviceInfoProvider;
+    this.networkMetricsRepositoryProvider = networkMetricsRepositoryProvider;
+    this.performanceTraceRepositoryProvider = performanceTraceRepositoryProvider;
+    this.screenTrackerProvider = screenTrackerProvider;
+    this.serviceNowProvider = serviceNowProvider;
+    this.deviceRegistrationManagerProvider = deviceRegistrationManagerProvider;
+    this.databaseProvider = databaseProvider;
+    this.themeColorsProvider = themeColorsProvider;
+  }
+
+  public static MembersInjector<SettingsDebugFragment> create(Provider<ClientScriptLogger> clientScriptLoggerProvider, Provider<AppDataWiper> dataWipeHandlerProvider, Provider<DebugPreferences> debugPreferencesProvider, Provider<EnvironmentManager> environmentRepositoryProvider, Provider<BravoTecManager> debugSettingsProvider, Provider<LiveData<Boolean>> isDarkProvider, Provider<FeatureToggle> leakCanaryWrapperProvider, Provider<NetworkMetricsInterceptor> deviceInfoProvider, Provider<RestCallHistoryViewModel> networkMetricsRepositoryProvider, Provider<PerformanceTrackerFacade> performanceTraceRepositoryProvider, Provider<ReportGson> screenTrackerProvider, Provider<ServiceNowManager> serviceNowProvider, Provider<DeviceRegistrationManager> deviceRegistrationManagerProvider, Provider<JsonDatabase> databaseProvider, Provider<LiveData<ThemeColors>> themeColorsProvider) {
+    return new DebugScreenMembersInjector(clientScriptLoggerProvider, dataWipeHandlerProvider, debugPreferencesProvider, environmentRepositoryProvider, debugSettingsProvider, isDarkProvider, leakCanaryWrapperProvider, deviceInfoProvider, networkMetricsRepositoryProvider, performanceTraceRepositoryProvider, screenTrackerProvider, serviceNowProvider, deviceRegistrationManagerProvider, databaseProvider, themeColorsProvider);
+  }
+
+  @Override
+  public void injectMembers(SettingsDebugFragment instance) {
+    injectClientScriptLogger(instance, clientScriptLoggerProvider.get());
+    injectRouter(instance, dataWipeHandlerProvider.get());
+    injectDebugPreferences(instance, debugPreferencesProvider.get());
+    injectEnvironmentRepository(instance, environmentRepositoryProvider.get());
+    injectDebugSettings(instance, debugSettingsProvider.get());
+    injectIsDark(instance, isDarkProvider.get());
+    injectLeakCanaryWrapper(instance, leakCanaryWrapperProvider.get());
+    injectDeviceInfo(instance, deviceInfoProvider.get());
+    injectNetworkMetricsRepository(instance, networkMetricsRepositoryProvider.get());
+    injectPerformanceTraceRepository(instance, performanceTraceRepositoryProvider.get());
+    injectScreenTracker(instance, screenTrackerProvider.get());
+    injectServiceNow(instance, serviceNowProvider.get());
+    injectActionHandler(instance, deviceRegistrationManagerProvider.get());
+    injectEventHandler(instance, databaseProvider.get());
+    injectThemeColors(instance, themeColorsProvider.get());
+  }
+
   public static void injectClientScriptLogger(SettingsDebugFragment instance,
       ClientScriptLogger clientScriptLogger) {
     instance.clientScriptLogger = clientScriptLogger;

@@ -979,6 +979,8 @@ public final class ResourceIdsPrimary {
     public static int layoutRadioOption = R.layout.radio_option;
     public static int radio_option_item = R.layout.radio_option_item;
     public static int theme_settings = R.layout.theme_settings;
+    // The office map settings (MapsSettingsFragment, s22).
+    public static int settings = R.layout.fragment_maps_settings;
     public static int signature_layout = R.layout.signature_layout;
     public static int dialog_time_picker = R.layout.dialog_time_picker;
     public static int PARAM_ITEM = R.layout.param_item;

@@ -28,6 +28,7 @@ import app.ui.common.DrawableIds
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import settings.CustomMapItemWrapper
 import settings.CustomMapItemWrapper.Event
 import settings.CustomMapItemWrapper.State
 import theme.ThemeColors
@@ -35,11 +36,11 @@ import theme.ThemeColors
 /**
  * Menu items are supplied through MenuProvider; the menu is registered per view in onAttach.
  */
-class MapsSettingsFragment : dagger.android.support.i_2(), MenuProvider {
+class MapsSettingsFragment : dagger.android.support.DaggerFragment(), MenuProvider {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject
-    lateinit var themeColors: gv.a<ThemeColors>
+    lateinit var themeColors: javax.inject.Provider<ThemeColors>
     @Inject
     lateinit var themeColorsLiveData: LiveData<ThemeColors?>
 
@@ -95,13 +96,13 @@ class MapsSettingsFragment : dagger.android.support.i_2(), MenuProvider {
                 // null. Colors are read again on every show.
                 setOnShowListener {
                     getButton(DialogInterface.BUTTON_POSITIVE).apply {
-                        setTextColor(themeColors.get().positiveButtonColor())
+                        setTextColor(themeColors.get().positiveButtonColor)
                         setAllCaps(false)
                         letterSpacing = 0.0f
                     }
 
                     getButton(DialogInterface.BUTTON_NEGATIVE).apply {
-                        setTextColor(themeColors.get().negativeButtonColor())
+                        setTextColor(themeColors.get().negativeButtonColor)
                         setAllCaps(false)
                         letterSpacing = 0.0f
                     }

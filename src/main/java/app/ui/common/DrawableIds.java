@@ -17,4 +17,6 @@ public final class DrawableIds {
     public static int backIcon = R.drawable.ic_arrow_back;
     // The multi-entry screen's up arrow (s20).
     public static int ARROW_BACK = R.drawable.ic_arrow_back;
+    // The office map settings' up arrow (s22).
+    public static int homeAsUpIndicator = R.drawable.ic_home_as_up;
 }

@@ -346,6 +346,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.rest_call_item, 906);
       keyIds.put(app.resources2.R.layout.fragment_rest_call_explorer, 907);
       keyIds.put(app.resources2.R.layout.fragment_rest_call_details, 908);
+      // The debug settings screen (s22, sdebug).
+      keyIds.put(app.resources2.R.layout.fragment_settings_debug, 1201);
+      keyIds.put(app.resources2.R.layout.fragment_maps_settings, 1202);
   }
 
   /*
@@ -577,6 +580,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 18: {
           return createBindingForIds901To950(component, view, localizedLayoutId, tag);
+        }
+        case 24: {
+          return createBindingForIds1201To1250(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -1894,6 +1900,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 1201..1250 (s22: the debug settings screen).
+  private final ViewDataBinding createBindingForIds1201To1250(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 1201: {
+        if ("layout/fragment_settings_debug_0".equals(tag)) {
+          return new databinding.FragmentSettingsDebugBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_settings_debug is invalid. Received: " + tag);
+      }
+      case 1202: {
+        if ("layout/fragment_maps_settings_0".equals(tag)) {
+          return new app.databinding.SettingsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_maps_settings is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 1051..1100 (s21: the settings list's sub-screens).
   private final ViewDataBinding createBindingForIds1051To1100(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -2320,6 +2346,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/rest_call_item_0", app.resources2.R.layout.rest_call_item);
             layoutIds.put("layout/fragment_rest_call_explorer_0", app.resources2.R.layout.fragment_rest_call_explorer);
             layoutIds.put("layout/fragment_rest_call_details_0", app.resources2.R.layout.fragment_rest_call_details);
+            layoutIds.put("layout/fragment_settings_debug_0", app.resources2.R.layout.fragment_settings_debug);
+            layoutIds.put("layout/fragment_maps_settings_0", app.resources2.R.layout.fragment_maps_settings);
         }
     }
 

@@ -47,9 +47,9 @@ import app.resources2.ThemedDialogBuilder
 import app.input.bridge.ClientScriptLogger
 import com.google.android.material.snackbar.Snackbar
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
-import core.IconIds
+import app.servicenow.DrawableIds as IconIds
 import app.servicenow.ServiceNowManager
-import dagger.android.support.i_2
+import dagger.android.support.DaggerFragment as i_2
 import databinding.FragmentSettingsDebugBinding
 import app.environment.BravoTecManager
 import host.ThemeHost
@@ -58,23 +58,28 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger
-import navigation.findDynamicMenu
+import app.util.findDynamicMenu
 import app.injection3.PerformanceTrackerFacade
 import popups.PopupManager
 import app.injection2.DebugPreferences
-import registration.DeviceRegistrationManager
-import app.popup.ReportGson
+import app.registration.DeviceRegistrationManager
 import ui.lifecycle.ErrorReporter
 import app.document.model.EnvironmentManager
 import resources.DrawableIds
 import app.storage.JsonDatabase
-import theme.NowTheme
-import theme.color
+import app.theme.NowTheme
+import app.theme.color
 import theme.ThemeColors
 import app.toggle.FeatureToggle
-import tracking.ScreenTracker
+import app.popup.ReportGson as ScreenTracker
+import api.mobile.NetworkMetricsInterceptor
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableEmitter
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.ui.showIfActivityAlive
-import util.toHexColor
+import app.dialogs2.toHexColor
 import app.auth3.AppDataWiper
 
 /**
@@ -95,7 +100,7 @@ class SettingsDebugFragment : i_2(), MenuProvider {
     @Inject
     lateinit var serviceNow: ServiceNowManager
 
-    private var crashSubscription: gu.c_2? = null
+    private var crashSubscription: Disposable? = null
     private var database: JsonDatabase? = null
     private var logSink: DeviceRegistrationManager? = null
 
@@ -108,13 +113,13 @@ class SettingsDebugFragment : i_2(), MenuProvider {
     lateinit var networkMetricsRepository: RestCallHistoryViewModel
 
     @Inject
-    lateinit var deviceInfo: ReportGson
+    lateinit var deviceInfo: NetworkMetricsInterceptor
 
     @Inject
     lateinit var clientScriptLogger: ClientScriptLogger
 
     @Inject
-    lateinit var leakCanaryWrapper: FeatureToggle
+    internal lateinit var leakCanaryWrapper: FeatureToggle
 
     @Inject
     lateinit var dataWipeHandler: AppDataWiper
@@ -257,34 +262,34 @@ class SettingsDebugFragment : i_2(), MenuProvider {
         binding.exportDbButton.setOnClickListener { exportLocalDatabase(it) }
         binding.dbViewerButton.setOnClickListener(::onOpenDbViewerClick)
         binding.optionOneSwitch.apply {
-            isChecked = debugPreferences.optionOneEnabled
+            isChecked = debugPreferences.forceUseOnDiskCache
             setOnCheckedChangeListener(::onOptionOneToggled)
         }
 
         binding.optionTwoSwitch.apply {
-            isChecked = debugPreferences.optionTwoEnabled
+            isChecked = debugPreferences.showEventsTime
             setOnCheckedChangeListener(::onOptionTwoToggled)
         }
 
         binding.optionThreeSwitch.apply {
-            isChecked = debugPreferences.optionThreeEnabled
+            isChecked = debugPreferences.isUnsupported
             setOnCheckedChangeListener(::onOptionThreeToggled)
         }
 
         binding.optionFourSwitch.apply {
-            isChecked = debugPreferences.optionFourEnabled
+            isChecked = debugPreferences.themeColorsRandomizer
             setOnCheckedChangeListener(::onOptionFourToggled)
         }
 
         binding.networkMetricsSwitch.apply {
             visibility = View.VISIBLE
-            isChecked = debugPreferences.networkMetricsEnabled
-            updateNetworkVisibility(debugPreferences.networkMetricsEnabled)
+            isChecked = debugPreferences.networkMetricEnabled
+            updateNetworkVisibility(debugPreferences.networkMetricEnabled)
             setOnCheckedChangeListener(::onNetworkMetricsToggled)
         }
 
         binding.leakCanarySwitch.apply {
-            isChecked = leakCanaryWrapper.enabled
+            isChecked = leakCanaryWrapper.isEnabled
             setOnCheckedChangeListener(::onLeakCanaryToggled)
         }
 
@@ -300,7 +305,7 @@ class SettingsDebugFragment : i_2(), MenuProvider {
     }
 
     private fun SettingsDebugFragment.onSwitchEnvironmentClick(it: View) {
-        environmentRepository.findModel(serviceNow.envId)?.let(serviceNow::selectEnvironment)
+        environmentRepository.findModel(serviceNow.environmentUrl)?.let(serviceNow::selectEnvironment)
     }
 
     @Composable
@@ -308,7 +313,7 @@ class SettingsDebugFragment : i_2(), MenuProvider {
         // The card shows the negation of scriptVersionFound, which is why the setters below are
         // the negated variant. The state is read once by remember, so later changes made elsewhere
         // are not shown until the card is recomposed from scratch.
-        var nullableBool by remember { mutableStateOf(serviceNow.propertiesStore?.scriptVersionFound?.let { !it }) }
+        var nullableBool by remember { mutableStateOf(serviceNow.propertiesStore?.instanceCurrentScriptVersionFound?.let { !it }) }
 
         TriStateCardContent(
             nullableBool = nullableBool,
@@ -424,30 +429,30 @@ class SettingsDebugFragment : i_2(), MenuProvider {
     private fun loadEnvironment() {
         // With no envId nothing happens; when no entry is found, null is passed to
         // selectEnvironment.
-        val entry = environmentRepository.findEntry(serviceNow.envId ?: return)
+        val entry = environmentRepository.findEntry(serviceNow.environmentUrl ?: return)
         serviceNow.selectEnvironment(entry?.toEnvironmentModel())
     }
 
     private fun onOptionOneToggled(@Suppress("UNUSED_PARAMETER") cb: CompoundButton, on: Boolean) {
-        debugPreferences.optionOneEnabled = on
+        debugPreferences.forceUseOnDiskCache = on
     }
 
     private fun onOptionTwoToggled(@Suppress("UNUSED_PARAMETER") cb: CompoundButton, on: Boolean) {
-        debugPreferences.optionTwoEnabled = on
+        debugPreferences.showEventsTime = on
     }
 
     private fun onOptionThreeToggled(@Suppress("UNUSED_PARAMETER") cb: CompoundButton, on: Boolean) {
-        debugPreferences.optionThreeEnabled = on
+        debugPreferences.isUnsupported = on
     }
 
     private fun onOptionFourToggled(@Suppress("UNUSED_PARAMETER") cb: CompoundButton, on: Boolean) {
-        debugPreferences.optionFourEnabled = on
+        debugPreferences.themeColorsRandomizer = on
     }
 
     private fun onNetworkMetricsToggled(@Suppress("UNUSED_PARAMETER") cb: CompoundButton, on: Boolean) {
         // The preference, the repository flag and the button visibility are updated before the app
         // reset, and listeners are notified only after it.
-        debugPreferences.networkMetricsEnabled = on
+        debugPreferences.networkMetricEnabled = on
         networkMetricsRepository.setEnabled(on)
         updateNetworkVisibility(on)
         networkMetricsRepository.refreshRecords()
@@ -458,11 +463,11 @@ class SettingsDebugFragment : i_2(), MenuProvider {
     }
 
     private fun onLeakCanaryToggled(@Suppress("UNUSED_PARAMETER") cb: CompoundButton, on: Boolean) {
-        leakCanaryWrapper.enabled = on
+        leakCanaryWrapper.setEnabled(on)
     }
 
     private fun onNetworkMetricsClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        navigateTo(NetworkMetricsFragment.destination())
+        navigateTo(NetworkMetricsFragment.createScreen())
     }
 
     private fun showThemeColorsDialog(@Suppress("UNUSED_PARAMETER") view: View) {
@@ -488,7 +493,7 @@ class SettingsDebugFragment : i_2(), MenuProvider {
                     val colorInt = field.getInt(colors)
                     field.isAccessible = false
 
-                    val fullText = "▇▇▇ $colorName | ${toHexColor(colorInt)}"
+                    val fullText = "▇▇▇ $colorName | ${colorInt.toHexColor()}"
                     Logger.log("Polaris color: $fullText")
                     // Each row looks like "▇▇▇ name | hex"; span 0 to 3 covers exactly the three
                     // block characters.
@@ -524,7 +529,7 @@ class SettingsDebugFragment : i_2(), MenuProvider {
     }
 
     private fun onToggleClientScriptLogging(@Suppress("UNUSED_PARAMETER") v: View) {
-        if (clientScriptLogger.isActive()) {
+        if (clientScriptLogger.isActive) {
             lifecycleScope.launch {
                 clientScriptLogger.forceStop()
             }
@@ -538,12 +543,12 @@ class SettingsDebugFragment : i_2(), MenuProvider {
     }
 
     private fun onTriggerTraceClick(@Suppress("UNUSED_PARAMETER") v: View) {
-        fu.b
-            .F {
+        Completable
+            .fromCallable {
                 runTestTrace()
             }
-            .Z(dv.a.d())
-            .X(::onTraceDone) { ErrorReporter.e(it) }
+            .subscribeOn(Schedulers.io())
+            .subscribe(::onTraceDone) { ErrorReporter.e(it) }
     }
 
     private fun runTestTrace(): Unit? {
@@ -566,13 +571,13 @@ class SettingsDebugFragment : i_2(), MenuProvider {
     }
 
     private fun SettingsDebugFragment.onCrashClick(@Suppress("UNUSED_PARAMETER") it: View) {
-        crashSubscription = fu.b.s(::emitCrash)
-            .Z(dv.a.d())
-            .P(eu.b.e())
-            .X(::onCrashHandled) { Logger.log("Didn't crash!") }
+        crashSubscription = Completable.create(::emitCrash)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(::onCrashHandled) { Logger.log("Didn't crash!") }
     }
 
-    private fun emitCrash(it: fu.c_2) {
+    private fun emitCrash(it: CompletableEmitter) {
         crashSubscription?.dispose()
         it.onError(Throwable("Crash!"))
     }
@@ -618,7 +623,7 @@ class SettingsDebugFragment : i_2(), MenuProvider {
     }
 
     private fun updateLoggingButton() {
-        val isLogging = clientScriptLogger.isActive()
+        val isLogging = clientScriptLogger.isActive
         // The label and icon reflect the logger state at the moment of the call.
         if (!isLogging) {
             binding.clientScriptLoggingText.text = "Start client script logging"
