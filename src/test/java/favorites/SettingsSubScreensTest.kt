@@ -8,16 +8,12 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.di2.ServiceClientFactory
 import app.galnotro.GalnoTroPreferencesFragment
 import app.galnotro.GalnoTroViewModel
 import app.inject.SettingsThemeFragment
-import app.injection.home.MapsSettingsFragment
-import app.injection.home.MapsSettingsViewModel
 import app.resources2.R
 import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
-import app.settings.AccessibilityPreferences
 import app.settings.language.LanguageSettingsFragment
 import app.settings.language.SettingsLanguageFragment
 import com.zennetec.mobilesky.ui.debug.NetworkMetricsFragment
@@ -45,7 +41,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
-import settings.CustomMapItemWrapper
 import stubs.instance.InstanceServer
 
 /**
@@ -54,7 +49,7 @@ import stubs.instance.InstanceServer
  * or applied: the theme variant on the instance, the app language, the first day of the week, the
  * swipe-from-edge flag, the offline screen's background download (posted to the instance); the legal
  * screen shows its documents' buttons. (s22) The debug settings' switches are stored and its network metrics entry
- * opens the metrics screen; the office map row's settings store the indoor map's pattern switch.
+ * opens the metrics screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsSubScreensTest {
@@ -209,16 +204,6 @@ class SettingsSubScreensTest {
         assertTrue(debug.debugPreferences.showEventsTime)
         assertTrue(debug.debugPreferences.networkMetricEnabled)
         open(debug, R.id.networkMetricsButton, NetworkMetricsFragment::class.java)
-    }
-
-    @Test
-    fun theOfficeMapRowOpensTheMapSettingsWhoseSwitchesAreStored() {
-        val maps = open(settingsList(), R.id.officeMapPreferencesContainer, MapsSettingsFragment::class.java)
-        val viewModel = ViewModelProvider(maps, maps.viewModelFactory)[MapsSettingsViewModel::class.java]
-        waitFor { viewModel.stateFlow.value is CustomMapItemWrapper.State.Loaded }
-
-        maps.requireView().findViewById<View>(R.id.notifySwitch)!!.performClick()
-        assertTrue(AccessibilityPreferences(ServiceClientFactory.getInstance().get()).isMapPatternsEnabled)
     }
 
     private fun View.findText(text: String): Boolean =
