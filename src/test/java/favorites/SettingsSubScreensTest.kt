@@ -16,6 +16,8 @@ import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
 import app.settings.language.LanguageSettingsFragment
 import app.settings.language.SettingsLanguageFragment
+import com.zennetec.mobilesky.ui.debug.NetworkMetricsFragment
+import com.zennetec.mobilesky.ui.debug.SettingsDebugFragment
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
 import com.zennetec.mobilesky.ui.offline.OfflineSettingsFragment
 import com.zennetec.sdk.auth.AccountStorage
@@ -46,7 +48,8 @@ import stubs.instance.InstanceServer
  * Settings tab's screen) opens its screen on the tab's stack, and the choice made there is stored
  * or applied: the theme variant on the instance, the app language, the first day of the week, the
  * swipe-from-edge flag, the offline screen's background download (posted to the instance); the legal
- * screen shows its documents' buttons.
+ * screen shows its documents' buttons. (s22) The debug settings' switches are stored and its network metrics entry
+ * opens the metrics screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsSubScreensTest {
@@ -186,6 +189,21 @@ class SettingsSubScreensTest {
         assertTrue(preferences.isBackgroundDownloadingEnabled)
         assertTrue(server.requests.single { it.path.endsWith("sg/preferences") }.body
             .contains(""""glide.sg.offline.scheduled_download.enabled":"true""""))
+    }
+
+    @Test
+    fun theDebugSettingsTogglesAreStoredAndItsNetworkMetricsEntryOpensTheMetricsScreen() {
+        settingsList()
+        activity.supportFragmentManager.beginTransaction().replace(R.id.tabs_container, SettingsDebugFragment.newInstance()).commitNow()
+        val debug = top() as SettingsDebugFragment
+        val view = debug.requireView()
+        assertEquals(View.GONE, view.findViewById<View>(R.id.networkMetricsButton)!!.visibility)
+
+        view.findViewById<View>(R.id.optionTwoSwitch)!!.performClick()
+        view.findViewById<View>(R.id.networkMetricsSwitch)!!.performClick()
+        assertTrue(debug.debugPreferences.showEventsTime)
+        assertTrue(debug.debugPreferences.networkMetricEnabled)
+        open(debug, R.id.networkMetricsButton, NetworkMetricsFragment::class.java)
     }
 
     private fun View.findText(text: String): Boolean =
