@@ -42,7 +42,7 @@ import stubs.instance.InstanceServer
 
 /**
  * P06 (issue 9): the map document's refresh runs through the refresher the app's graph gives its view model
- * (DefaultDocumentRefresher): a
+ * (DefaultDocumentRefresher): the document is fetched from the instance again and its new item is listed; a
  * selection past the first page reloads only that page of its group, through the app's document repository.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -85,6 +85,33 @@ class MapRefreshTest {
         val serviceNow = ServiceNowManager.getInstance()
         serviceNow.getAuthManager().storeUserData(url, AccountStorage.UserData(AuthState().apply { update(token, null) }, null, null, null))
         serviceNow.changeEnvironment(url, "Dev", ReleaseCodename.defaultValue(), false, false, false, null, false, false, null)
+    }
+
+    @Test
+    fun aRefreshFetchesTheMapDocumentAgainAndListsItsNewItem() {
+        signIn()
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val destination = DestinationScreen.DocumentDestinationScreen(DocumentMetadata(id = "map1", type = "Template-Map"))
+        val fragment = DestinationFragmentFactory.create(activity.supportFragmentManager.fragmentFactory, activity.classLoader, destination) as BaseMapViewModel
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        fun listed() = ((fragment.requireView().requireViewById<RecyclerView>(R.id.recyclerView).adapter as TemplateAdapter).items ?: emptyList()).map { it.id }
+        fun waitFor(ids: List<String>) {
+            for (attempt in 1..250) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (listed() == ids) return
+                Thread.sleep(20)
+            }
+        }
+        waitFor(listOf("a"))
+        assertEquals(listOf("a"), listed())
+        // The first load fetches the document once: no late first answer can overwrite the refresh's.
+        assertEquals(1, server.requests.count { it.path.endsWith("sg/document") })
+
+        secondSite = true
+        fragment.createViewModel().loadDocument()
+        waitFor(listOf("a", "b"))
+
+        assertEquals(listOf("a", "b"), listed())
     }
 
     @Test
