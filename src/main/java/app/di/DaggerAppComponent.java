@@ -579,6 +579,48 @@ public final class DaggerAppComponent {
         }
     }
 
+    // (s22, pinput) The params list (ParamsFragment) and the filter screen's time picker.
+    private static final class ParamsSubcomponentFactory implements app.injection.ParamsSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private ParamsSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.ParamsSubcomponent create(com.zennetec.mobilesky.ui.params.ParamsFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                instance.setViewModelFactory(appComponentImpl.viewModelFactory2());
+                instance.setThemeColorsLiveData(appComponentImpl.themeColorsLiveDataProvider.get());
+                instance.setFileVault(appComponentImpl.fileVaultProvider.get());
+                instance.setOfflineModeTracker(appComponentImpl.offlineModeControllerProvider.get());
+                instance.setInputFormScreenPropertyProvider(new app.settings.props.MobilePropertiesStore());
+                instance.setParamsAccessibility(new com.zennetec.mobilesky.ui.params.ParamAccessibilityHelper(appComponentImpl.resourcesProvider.get()));
+                instance.setDarkLiveDataProvider(appComponentImpl.isDarkProvider.get());
+            };
+        }
+    }
+
+    private static final class TimePickerFilterDialogInjectorFactory implements AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.filters.TimePickerFilterDialog> {
+        private final AppComponentImpl appComponentImpl;
+
+        private TimePickerFilterDialogInjectorFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.filters.TimePickerFilterDialog> create(com.zennetec.mobilesky.ui.documents.templates.filters.TimePickerFilterDialog arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                instance.themeColors = appComponentImpl.themeColorsProvider.get();
+                instance.isDark = appComponentImpl.isDarkProvider.get();
+            };
+        }
+    }
+
     // (s21, params) The filter screen that a list's filter action opens (FilterActivity), its backend filter screen, the
     // filter list and a list filter's values (ParamListFragment).
     private static final class FilterActivityInjectorBuilder implements app.di2.FilterActivityInjectorSubcomponent.FilterActivityInjectorBuilder {
@@ -3085,6 +3127,9 @@ public final class DaggerAppComponent {
                     .put(com.zennetec.mobilesky.ui.debug.NetworkMetricsActivity.class, (Provider) (Provider<app.di2.NetworkMetricsActivityInjector.Builder>) () -> new NetworkMetricsActivityInjectorBuilder(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.debug.NetworkMetricsFragment.class, (Provider) (Provider<app.injection.NetworkMetricsSubcomponent.Factory>) () -> new NetworkMetricsSubcomponentFactory(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.debug.RestCallDetailsFragment.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.ui.debug.RestCallDetailsFragment>>) () -> new RestCallDetailsFragmentInjectorFactory(appComponentImpl))
+                    // (s22, pinput)
+                    .put(com.zennetec.mobilesky.ui.params.ParamsFragment.class, (Provider) (Provider<app.injection.ParamsSubcomponent.Factory>) () -> new ParamsSubcomponentFactory(appComponentImpl))
+                    .put(com.zennetec.mobilesky.ui.documents.templates.filters.TimePickerFilterDialog.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.filters.TimePickerFilterDialog>>) () -> new TimePickerFilterDialogInjectorFactory(appComponentImpl))
                     .build();
         }
 

@@ -346,6 +346,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.rest_call_item, 906);
       keyIds.put(app.resources2.R.layout.fragment_rest_call_explorer, 907);
       keyIds.put(app.resources2.R.layout.fragment_rest_call_details, 908);
+      // The text param's input sheet (s22, pinput).
+      keyIds.put(app.resources2.R.layout.dialog_text_input, 1301);
   }
 
   /*
@@ -577,6 +579,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 18: {
           return createBindingForIds901To950(component, view, localizedLayoutId, tag);
+        }
+        case 26: {
+          return createBindingForIds1301To1350(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -1606,6 +1611,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 1301..1350 (s22: the parameter input screens).
+  private final ViewDataBinding createBindingForIds1301To1350(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 1301: {
+        if ("layout/dialog_text_input_0".equals(tag)) {
+          return new app.databinding.TextInputDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_text_input is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 851..900 (s21: the parameter rows, the list filter and backend filter screens).
   private final ViewDataBinding createBindingForIds851To900(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -2320,6 +2339,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/rest_call_item_0", app.resources2.R.layout.rest_call_item);
             layoutIds.put("layout/fragment_rest_call_explorer_0", app.resources2.R.layout.fragment_rest_call_explorer);
             layoutIds.put("layout/fragment_rest_call_details_0", app.resources2.R.layout.fragment_rest_call_details);
+            layoutIds.put("layout/dialog_text_input_0", app.resources2.R.layout.dialog_text_input);
         }
     }
 

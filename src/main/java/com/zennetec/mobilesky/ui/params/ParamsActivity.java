@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.document2.TextInputDialogFragment;
 import app.emptystate.PinAwareActivity;
 
 import com.zennetec.mobilesky.utils.ActionManager;
@@ -42,7 +43,7 @@ import javax.inject.Inject;
  * their JSON. (s20) The screens are ParamsViewModel2's: the multi-entry screens show as its screen
  * state says (the other states show no screen yet), its values are the ones returned.
  */
-public class ParamsActivity extends PinAwareActivity implements ParamsActivity2 {
+public class ParamsActivity extends PinAwareActivity implements ParamsActivity2, ParamValueListener {
 
     private static final String EXTRA_ACTION_ID = "params_action_id";
     private static final String EXTRA_TITLE = "params_title";
@@ -168,7 +169,12 @@ public class ParamsActivity extends PinAwareActivity implements ParamsActivity2 
 
     private void showScreen(ParamsScreenState state) {
         Fragment screen;
-        if (state == ParamsScreenState.PARAMS_MULTI_ENTRY_FRAGMENT) {
+        if (state == ParamsScreenState.PARAMS_FRAGMENT) {
+            screen = new ParamsFragment();
+        } else if (state == ParamsScreenState.PARAM_INPUT_EDIT_TEXT_FRAGMENT) {
+            showTextInput(viewModel.getSelectedOrCurrentParam());
+            return;
+        } else if (state == ParamsScreenState.PARAMS_MULTI_ENTRY_FRAGMENT) {
             screen = ParamsMultiEntryFragment.newInstance();
         } else if (state == ParamsScreenState.PARAMS_MULTI_ENTRY_REVIEW_FRAGMENT) {
             screen = ParamsMultiEntryReviewFragment.newInstance();
@@ -178,6 +184,29 @@ public class ParamsActivity extends PinAwareActivity implements ParamsActivity2 
         getSupportFragmentManager().beginTransaction()
                 .replace(app.resources2.R.id.paramsContainer, screen)
                 .commit();
+    }
+
+    /**
+     * (s22) A text box param's input: TextInputDialogFragment, whose value comes back to onParamValueSelected.
+     */
+    private void showTextInput(Param param) {
+        if (param == null || param.getParamField() == null) return;
+        ParamFieldModel field = param.getParamField();
+        String placeholder = field.getVisualization() == null ? null : field.getVisualization().getPlaceholder();
+        Object value = param.getParamValue() == null ? null : param.getParamValue().getValue();
+        TextInputDialogFragment.newInstance(field.getId(), ParamLabelKt.displayLabel(param), placeholder,
+                value == null ? null : value.toString(), field.isMandatory(), true)
+                .show(getSupportFragmentManager(), TextInputDialogFragment.class.getSimpleName());
+    }
+
+    /**
+     * (s22) A value typed on an input screen: saved on its row, then back to the params list.
+     */
+    @Override
+    public void onParamValueSelected(ParamValue<?> value) {
+        if (value == null) return;
+        viewModel.saveValue(value);
+        viewModel.finishEditing();
     }
 
     /**
