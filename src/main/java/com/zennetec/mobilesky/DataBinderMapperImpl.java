@@ -348,6 +348,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.fragment_rest_call_details, 908);
       // The text param's input sheet (s22, pinput).
       keyIds.put(app.resources2.R.layout.dialog_text_input, 1301);
+      keyIds.put(app.resources2.ResourceIdsPrimary.dialog_time_picker, 1302);
   }
 
   /*
@@ -1620,6 +1621,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_text_input is invalid. Received: " + tag);
       }
+      case 1302: {
+        if ("layout/dialog_time_picker_0".equals(tag)) {
+          return new app.databinding.TimePickerDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_time_picker is invalid. Received: " + tag);
+      }
       default:
         return null;
     }
@@ -2340,6 +2347,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/fragment_rest_call_explorer_0", app.resources2.R.layout.fragment_rest_call_explorer);
             layoutIds.put("layout/fragment_rest_call_details_0", app.resources2.R.layout.fragment_rest_call_details);
             layoutIds.put("layout/dialog_text_input_0", app.resources2.R.layout.dialog_text_input);
+            layoutIds.put("layout/dialog_time_picker_0", app.resources2.ResourceIdsPrimary.dialog_time_picker);
         }
     }
 
