@@ -349,6 +349,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // The debug settings screen (s22, sdebug).
       keyIds.put(app.resources2.R.layout.fragment_settings_debug, 1201);
       keyIds.put(app.resources2.R.layout.fragment_maps_settings, 1202);
+      // The text param's input sheet (s22, pinput).
+      keyIds.put(app.resources2.R.layout.dialog_text_input, 1301);
+      keyIds.put(app.resources2.ResourceIdsPrimary.dialog_time_picker, 1302);
   }
 
   /*
@@ -583,6 +586,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 24: {
           return createBindingForIds1201To1250(component, view, localizedLayoutId, tag);
+        }
+        case 26: {
+          return createBindingForIds1301To1350(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -1612,6 +1618,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 1301..1350 (s22: the parameter input screens).
+  private final ViewDataBinding createBindingForIds1301To1350(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 1301: {
+        if ("layout/dialog_text_input_0".equals(tag)) {
+          return new app.databinding.TextInputDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_text_input is invalid. Received: " + tag);
+      }
+      case 1302: {
+        if ("layout/dialog_time_picker_0".equals(tag)) {
+          return new app.databinding.TimePickerDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_time_picker is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 851..900 (s21: the parameter rows, the list filter and backend filter screens).
   private final ViewDataBinding createBindingForIds851To900(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -2348,6 +2374,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/fragment_rest_call_details_0", app.resources2.R.layout.fragment_rest_call_details);
             layoutIds.put("layout/fragment_settings_debug_0", app.resources2.R.layout.fragment_settings_debug);
             layoutIds.put("layout/fragment_maps_settings_0", app.resources2.R.layout.fragment_maps_settings);
+            layoutIds.put("layout/dialog_text_input_0", app.resources2.R.layout.dialog_text_input);
+            layoutIds.put("layout/dialog_time_picker_0", app.resources2.ResourceIdsPrimary.dialog_time_picker);
         }
     }
 
