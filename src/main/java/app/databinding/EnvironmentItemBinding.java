@@ -2,27 +2,24 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.Button;
+import android.widget.LinearLayout;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.zennetec.sdk.auth.environments.EnvironmentModel;
-import com.zennetec.sdk.auth.environments.EnvironmentType;
-import com.zennetec.sdk.mam.ui.views.TextView;
 
-import app.resources2.ResourceIds;
-import app.resources2.ViewIds;
+import app.resources2.R;
 import app.ui.BindingAdapters;
 import theme.ThemeColors;
 
 /**
- * Binds an environment row to a theme colours LiveData, a selected flag and an EnvironmentModel.
+ * Binds an instance's actions sheet (fragment_environment_action_bottomsheet) to a theme colours LiveData,
+ * the can-edit flag (edit and remove show only when set) and an EnvironmentModel.
  */
 public class EnvironmentItemBinding extends BaseEnvironmentItemBinding {
 
@@ -30,19 +27,19 @@ public class EnvironmentItemBinding extends BaseEnvironmentItemBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        // Slots 6 and 7 are mapped by id only. Nothing in executeBindings writes to them.
-        sViewsWithIds.put(ViewIds.environmentContent, 6);
-        sViewsWithIds.put(ViewIds.environmentDivider, 7);
+        // The primary action and select buttons are mapped by id only (slots 3 and 4).
+        sViewsWithIds.put(R.id.primaryActionButton, 3);
+        sViewsWithIds.put(R.id.selectButton, 4);
     }
 
     private long dirtyFlags = -1L;
     // views
-    private final CoordinatorLayout container;
+    private final LinearLayout container;
 
     public EnvironmentItemBinding(DataBindingComponent bindingComponent, View view) {
         this(
                 bindingComponent, view,
-                mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
+                mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
     private EnvironmentItemBinding(
@@ -51,20 +48,14 @@ public class EnvironmentItemBinding extends BaseEnvironmentItemBinding {
             Object[] views) {
         // One local observable field, id 0, the item LiveData.
         super(bindingComponent, view, 1,
-                (TextView) views[4],
-                (View) views[7],
-                (FrameLayout) views[6],
-                (TextView) views[1],
-                (TextView) views[2],
-                (TextView) views[5],
-                (TextView) views[3]);
-        titleView.setTag(null);
-        container = (CoordinatorLayout) views[0];
+                (Button) views[3],
+                (Button) views[1],
+                (Button) views[2],
+                (Button) views[4]);
+        container = (LinearLayout) views[0];
         container.setTag(null);
-        nameView.setTag(null);
-        subtitleView.setTag(null);
-        primaryLabelView.setTag(null);
-        secondaryLabelView.setTag(null);
+        editButton.setTag(null);
+        removeButton.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -91,12 +82,11 @@ public class EnvironmentItemBinding extends BaseEnvironmentItemBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Handles ids 162, 55 and 41, and returns false for any other. A null for id 55 cannot be
-        // unboxed to boolean.
+        // Handles ids 162, 55 and 41, and returns false for any other.
         if (162 == variableId) {
-            setItem((LiveData<ThemeColors>) variable);
+            setThemeColors((LiveData<ThemeColors>) variable);
         } else if (55 == variableId) {
-            setSelected((boolean) variable);
+            setCanEdit((Boolean) variable);
         } else if (41 == variableId) {
             setEnvironment((EnvironmentModel) variable);
         } else {
@@ -106,14 +96,14 @@ public class EnvironmentItemBinding extends BaseEnvironmentItemBinding {
     }
 
     @Override
-    public void setItem(LiveData<ThemeColors> item) {
+    public void setThemeColors(LiveData<ThemeColors> themeColors) {
         // Registers the LiveData under field 0 before storing it, replacing any earlier
         // registration.
-        updateLiveDataRegistration(0, item);
+        updateLiveDataRegistration(0, themeColors);
 
-        this.item = item;
+        this.mThemeColors = themeColors;
         synchronized (this) {
-            // This is the same bit onItemChanged sets. A new LiveData and a new value on the
+            // This is the same bit onThemeColorsChanged sets. A new LiveData and a new value on the
             // current one refresh the same colours.
             dirtyFlags |= 0x1L;
         }
@@ -122,8 +112,8 @@ public class EnvironmentItemBinding extends BaseEnvironmentItemBinding {
     }
 
     @Override
-    public void setSelected(boolean selected) {
-        this.selected = selected;
+    public void setCanEdit(Boolean canEdit) {
+        this.mCanEdit = canEdit;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -133,7 +123,7 @@ public class EnvironmentItemBinding extends BaseEnvironmentItemBinding {
 
     @Override
     public void setEnvironment(EnvironmentModel environment) {
-        this.environment = environment;
+        this.mEnvironment = environment;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -145,11 +135,11 @@ public class EnvironmentItemBinding extends BaseEnvironmentItemBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onItemChanged((LiveData<ThemeColors>) object, fieldId);
+                return onThemeColorsChanged((LiveData<ThemeColors>) object, fieldId);
         }
         return false;
     }
-    private boolean onItemChanged(LiveData<ThemeColors> item, int fieldId) {
+    private boolean onThemeColorsChanged(LiveData<ThemeColors> themeColors, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -166,89 +156,30 @@ public class EnvironmentItemBinding extends BaseEnvironmentItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        LiveData<ThemeColors> item = this.item;
-        boolean selected = this.selected;
-        EnvironmentModel environment = this.environment;
-        String environmentLabel = null;
-        EnvironmentType environmentType = null;
-        int itemBackgroundColor;
-        int itemTextPrimary;
-        int itemTextTertiary;
-        int itemTextSecondary;
-        // Every path that does not reach break falls through to the zeros below. That covers a
-        // clean mask, a null LiveData and a null value.
-        colors: {
-            if ((dirtyFlags & 0x9L) != 0L) {
-                ThemeColors itemValue;
-                if (item != null) {
-                    itemValue = item.getValue();
-                } else {
-                    itemValue = null;
-                }
-                if (itemValue != null) {
-                    itemBackgroundColor = itemValue.getBackgroundColor();
-                    itemTextPrimary = itemValue.getPrimaryTextColor();
-                    itemTextTertiary = itemValue.getTertiaryTextColor();
-                    itemTextSecondary = itemValue.getSecondaryTextColor();
-                    break colors;
-                }
+        LiveData<ThemeColors> themeColors = this.mThemeColors;
+        // A null flag counts as not editable.
+        boolean canEdit = Boolean.TRUE.equals(this.mCanEdit);
+        int backgroundColor = 0;
+        int textPrimary = 0;
+        // 0x9 is theme colours or all; a null LiveData or value leaves the zeros.
+        if ((dirtyFlags & 0x9L) != 0L) {
+            ThemeColors themeColorsValue = themeColors != null ? themeColors.getValue() : null;
+            if (themeColorsValue != null) {
+                backgroundColor = themeColorsValue.getBackgroundColor();
+                textPrimary = themeColorsValue.getPrimaryTextColor();
             }
-            itemTextSecondary = 0;
-            itemBackgroundColor = 0;
-            itemTextPrimary = 0;
-            itemTextTertiary = 0;
-        }
-        // 0xc is environment or all.
-        long environmentFlags = dirtyFlags & 0xcL;
-        int customVisibility;
-        int nonPredefinedVisibility;
-        if (environmentFlags != 0L) {
-            String environmentName;
-            // A null environment leaves both type and name null. A null type is not CUSTOM and not
-            // PREDEFINED, so the primary label shows and the secondary label hides.
-            if (environment != null) {
-                environmentType = environment.getType();
-                environmentName = environment.getName();
-            } else {
-                environmentName = null;
-            }
-            boolean custom = environmentType == EnvironmentType.CUSTOM;
-            boolean nonPredefined = environmentType != EnvironmentType.PREDEFINED;
-            // Takes the format text from nameView's resources. A null name is passed to
-            // String.format as is.
-            environmentLabel = String.format(nameView.getResources().getString(ResourceIds.environmentNameFormat), environmentName);
-            if (environmentFlags != 0L) {
-                dirtyFlags |= custom ? 0x80L : 0x40L;
-            }
-            if ((dirtyFlags & 0xcL) != 0L) {
-                dirtyFlags |= nonPredefined ? 0x20L : 0x10L;
-            }
-            customVisibility = custom ? View.VISIBLE : View.GONE;
-            nonPredefinedVisibility = nonPredefined ? View.VISIBLE : View.GONE;
-        } else {
-            // These zeros are never applied. Visibility is only written under the same 0xc mask
-            // that computes the real values.
-            customVisibility = 0;
-            nonPredefinedVisibility = 0;
         }
         if ((dirtyFlags & 0x9L) != 0L) {
-            // Title, subtitle and secondary label take the primary text colour. The name takes the
-            // secondary colour and the primary label the tertiary colour.
-            this.titleView.setTextColor(itemTextPrimary);
-            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(itemBackgroundColor));
-            this.nameView.setTextColor(itemTextSecondary);
-            this.subtitleView.setTextColor(itemTextPrimary);
-            this.primaryLabelView.setTextColor(itemTextTertiary);
-            this.secondaryLabelView.setTextColor(itemTextPrimary);
+            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(backgroundColor));
+            this.primaryActionButton.setTextColor(textPrimary);
+            this.editButton.setTextColor(textPrimary);
+            this.removeButton.setTextColor(textPrimary);
+            this.selectButton.setTextColor(textPrimary);
         }
         if ((dirtyFlags & 0xaL) != 0L) {
-            // 0xa is selected or all.
-            BindingAdapters.setVisible(this.titleView, selected);
-        }
-        if ((dirtyFlags & 0xcL) != 0L) {
-            TextViewBindingAdapter.setText(this.nameView, environmentLabel);
-            this.primaryLabelView.setVisibility(nonPredefinedVisibility);
-            this.secondaryLabelView.setVisibility(customVisibility);
+            // 0xa is can-edit or all: edit and remove show only for an editable instance.
+            BindingAdapters.setVisible(this.editButton, canEdit);
+            BindingAdapters.setVisible(this.removeButton, canEdit);
         }
     }
 }

@@ -18,7 +18,7 @@ import app.ui.BindingAdapters;
 import com.zennetec.mobilesky.ui.params.input.image.SignatureView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
-import params.ParamStrings;
+import app.ui.common.StringRes;
 import theme.ThemeColors;
 import ui.binding.ViewBindingAdapters;
 
@@ -98,9 +98,9 @@ public class InputItemBinding extends SignatureBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 162: viewState, 52: input
+        // 162: statusModel, 52: input
         if (162 == variableId) {
-            setViewState((ThemeColors) variable);
+            setStatusModel((ThemeColors) variable);
         }
         else if (52 == variableId) {
             setInput((Input) variable);
@@ -113,8 +113,8 @@ public class InputItemBinding extends SignatureBinding  {
     }
 
     @Override
-    public void setViewState(ThemeColors ViewState) {
-        this.mViewState = ViewState;
+    public void setStatusModel(ThemeColors StatusModel) {
+        this.mStatusModel = StatusModel;
         synchronized(this) {
             // The flag is set under the lock because executeBindings reads and clears mDirtyFlags
             // under the same lock.
@@ -147,7 +147,7 @@ public class InputItemBinding extends SignatureBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ThemeColors viewState = mViewState;
+        ThemeColors viewState = mStatusModel;
         Input input = mInput;
         boolean inputMandatory = false;
         // A null viewState or a clean 0x5 mask leaves the color at 0.
@@ -192,7 +192,7 @@ public class InputItemBinding extends SignatureBinding  {
         // The mandatory resource string is formatted only for mandatory inputs, with the label as
         // its argument.
         String mandatoryLabel = (dirtyFlags & 0x10L) != 0L
-                ? String.format(valueText.getResources().getString(ParamStrings.mandatoryLabel), inputLabel)
+                ? String.format(valueText.getResources().getString(StringRes.mandatoryLabel), inputLabel)
                 : null;
         // For mandatory inputs the content description is the formatted text; otherwise it is the
         // raw label.

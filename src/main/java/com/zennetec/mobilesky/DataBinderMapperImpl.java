@@ -346,6 +346,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.rest_call_item, 906);
       keyIds.put(app.resources2.R.layout.fragment_rest_call_explorer, 907);
       keyIds.put(app.resources2.R.layout.fragment_rest_call_details, 908);
+      // (s22, p14) The instance list's actions sheet and the parameter pages' signature row.
+      keyIds.put(app.resources2.R.layout.fragment_environment_action_bottomsheet, 1251);
+      keyIds.put(app.resources2.R.layout.signature_layout, 1252);
   }
 
   /*
@@ -577,6 +580,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 18: {
           return createBindingForIds901To950(component, view, localizedLayoutId, tag);
+        }
+        case 25: {
+          return createBindingForIds1251To1300(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -1894,6 +1900,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 1251..1300 (s22, p14).
+  private final ViewDataBinding createBindingForIds1251To1300(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 1251: {
+        if ("layout/fragment_environment_action_bottomsheet_0".equals(tag)) {
+          return new app.databinding.EnvironmentItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_environment_action_bottomsheet is invalid. Received: " + tag);
+      }
+      case 1252: {
+        if ("layout/signature_layout_0".equals(tag)) {
+          return new app.databinding.InputItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for signature_layout is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 1051..1100 (s21: the settings list's sub-screens).
   private final ViewDataBinding createBindingForIds1051To1100(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -2320,6 +2346,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/rest_call_item_0", app.resources2.R.layout.rest_call_item);
             layoutIds.put("layout/fragment_rest_call_explorer_0", app.resources2.R.layout.fragment_rest_call_explorer);
             layoutIds.put("layout/fragment_rest_call_details_0", app.resources2.R.layout.fragment_rest_call_details);
+            layoutIds.put("layout/fragment_environment_action_bottomsheet_0", app.resources2.R.layout.fragment_environment_action_bottomsheet);
+            layoutIds.put("layout/signature_layout_0", app.resources2.R.layout.signature_layout);
         }
     }
 
