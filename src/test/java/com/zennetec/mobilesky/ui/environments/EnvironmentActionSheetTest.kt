@@ -1,0 +1,89 @@
+package com.zennetec.mobilesky.ui.environments
+
+import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.BaseEnvironmentItemBinding
+import app.databinding.EnvironmentBindingBase
+import com.zennetec.mobilesky.R
+import com.zennetec.sdk.auth.environments.EnvironmentType
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * (s22) An instance row's accessory opens its actions sheet (fragment_environment_action_bottomsheet, bound by
+ * EnvironmentItemBinding): it offers Open, hides edit and remove (not editable from the list), and Open starts that
+ * instance's login.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EnvironmentActionSheetTest {
+
+    private fun waitUntil(condition: () -> Boolean) {
+        repeat(200) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        assertTrue(condition())
+    }
+
+    private fun findSheet(manager: FragmentManager): EnvironmentActionBottomSheetFragment? =
+        manager.fragments.firstNotNullOfOrNull { f: Fragment ->
+            f as? EnvironmentActionBottomSheetFragment ?: findSheet(f.childFragmentManager)
+        }
+
+    @After
+    fun dropTheSessionHub() = app.servicenow.ServiceNowManager::class.java.getDeclaredField("instance").run {
+        isAccessible = true
+        set(null, null)
+    }
+
+    @Test
+    fun theAccessoryOpensTheActionsSheetWhoseOpenStartsTheLogin() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        val first = Robolectric.buildActivity(EnvironmentManagementActivity::class.java).setup()
+        val environments = first.get().environmentRepository
+        environments.upsertEnvironment(null, "Dev", "https://dev.example.com", EnvironmentType.CUSTOM, "", false,
+            null, null, false, false, null)
+        waitUntil { environments.count == 1 }
+        first.pause().stop().destroy()
+
+        val host = Robolectric.buildActivity(EnvironmentManagementActivity::class.java).setup().get()
+        val list = host.findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitUntil { list.adapter!!.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null }
+        DataBindingUtil.getBinding<EnvironmentBindingBase>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!
+            .accessoryView.performClick()
+
+        waitUntil { findSheet(host.supportFragmentManager)?.view != null }
+        val sheet = DataBindingUtil.getBinding<BaseEnvironmentItemBinding>(findSheet(host.supportFragmentManager)!!.requireView())!!
+        assertEquals("Open", sheet.primaryActionButton.text.toString())
+        assertEquals(View.GONE, sheet.editButton.visibility)
+        assertEquals(View.GONE, sheet.removeButton.visibility)
+
+        sheet.primaryActionButton.performClick()
+        waitUntil { host.isFinishing }
+        val result = EnvironmentManagementActivity.LaunchContract()
+            .parseResult(shadowOf(host).resultCode, shadowOf(host).resultIntent)
+        assertEquals(Activity.RESULT_OK, shadowOf(host).resultCode)
+        assertEquals("https://dev.example.com",
+            (result as EnvironmentManagementActivity.LaunchResult.LaunchSSO).environmentModel.url)
+    }
+}
