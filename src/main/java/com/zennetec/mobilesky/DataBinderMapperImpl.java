@@ -352,6 +352,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // The text param's input sheet (s22, pinput).
       keyIds.put(app.resources2.R.layout.dialog_text_input, 1301);
       keyIds.put(app.resources2.ResourceIdsPrimary.dialog_time_picker, 1302);
+      // (s22, p14) The instance list's actions sheet and the parameter pages' signature row.
+      keyIds.put(app.resources2.R.layout.fragment_environment_action_bottomsheet, 1251);
+      keyIds.put(app.resources2.R.layout.signature_layout, 1252);
   }
 
   /*
@@ -589,6 +592,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 26: {
           return createBindingForIds1301To1350(component, view, localizedLayoutId, tag);
+        }
+        case 25: {
+          return createBindingForIds1251To1300(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -1946,6 +1952,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 1251..1300 (s22, p14).
+  private final ViewDataBinding createBindingForIds1251To1300(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 1251: {
+        if ("layout/fragment_environment_action_bottomsheet_0".equals(tag)) {
+          return new app.databinding.EnvironmentItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_environment_action_bottomsheet is invalid. Received: " + tag);
+      }
+      case 1252: {
+        if ("layout/signature_layout_0".equals(tag)) {
+          return new app.databinding.InputItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for signature_layout is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 1051..1100 (s21: the settings list's sub-screens).
   private final ViewDataBinding createBindingForIds1051To1100(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -2376,6 +2402,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/fragment_maps_settings_0", app.resources2.R.layout.fragment_maps_settings);
             layoutIds.put("layout/dialog_text_input_0", app.resources2.R.layout.dialog_text_input);
             layoutIds.put("layout/dialog_time_picker_0", app.resources2.ResourceIdsPrimary.dialog_time_picker);
+            layoutIds.put("layout/fragment_environment_action_bottomsheet_0", app.resources2.R.layout.fragment_environment_action_bottomsheet);
+            layoutIds.put("layout/signature_layout_0", app.resources2.R.layout.signature_layout);
         }
     }
 
