@@ -61,11 +61,11 @@ class FloorSwitcherAdapter2(
 			binding.item = floorSwitcherItem
 			// Unselected rows pass an empty selection text to the same format string, so the
 			// description carries only the map name.
-			val selectedText = if (floorSwitcherItem.isSelected) resources.getString(R.string.floor_switcher_selected) else ""
+			val selectedText = if (floorSwitcherItem.isSelected()) resources.getString(R.string.floor_switcher_selected) else ""
 			binding.container.contentDescription = resources.getString(
 				R.string.floor_switcher_description,
 				selectedText,
-				floorSwitcherItem.mpiMap.name
+				floorSwitcherItem.getMpiMap().name
 			)
 			// adapterPosition and listener are read when the click happens, not at bind time. A
 			// later move or a listener set after binding is therefore reflected. The position can

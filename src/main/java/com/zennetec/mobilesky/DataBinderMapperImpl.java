@@ -346,6 +346,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.rest_call_item, 906);
       keyIds.put(app.resources2.R.layout.fragment_rest_call_explorer, 907);
       keyIds.put(app.resources2.R.layout.fragment_rest_call_details, 908);
+      // The reservation map's error views (s22, reserve).
+      keyIds.put(app.resources2.R.layout.fragment_indoor_map_error, 1151);
+      keyIds.put(app.resources2.R.layout.fragment_indoor_map_no_reservable_items, 1152);
+      keyIds.put(app.resources2.R.layout.floor_switcher_item, 1153);
   }
 
   /*
@@ -577,6 +581,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 18: {
           return createBindingForIds901To950(component, view, localizedLayoutId, tag);
+        }
+        case 23: {
+          return createBindingForIds1151To1200(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -1894,6 +1901,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 1151..1200 (s22: the reservation map's error views, the custom map's floor switcher rows).
+  private final ViewDataBinding createBindingForIds1151To1200(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 1151: {
+        if ("layout/fragment_indoor_map_error_0".equals(tag)) {
+          return new app.databinding.IndoorMapErrorBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_indoor_map_error is invalid. Received: " + tag);
+      }
+      case 1152: {
+        if ("layout/fragment_indoor_map_no_reservable_items_0".equals(tag)) {
+          return new app.databinding.IndoorMapNoReservableItemsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_indoor_map_no_reservable_items is invalid. Received: " + tag);
+      }
+      case 1153: {
+        if ("layout/floor_switcher_item_0".equals(tag)) {
+          return new app.databinding.FloorSwitcherItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for floor_switcher_item is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 1051..1100 (s21: the settings list's sub-screens).
   private final ViewDataBinding createBindingForIds1051To1100(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -2320,6 +2353,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/rest_call_item_0", app.resources2.R.layout.rest_call_item);
             layoutIds.put("layout/fragment_rest_call_explorer_0", app.resources2.R.layout.fragment_rest_call_explorer);
             layoutIds.put("layout/fragment_rest_call_details_0", app.resources2.R.layout.fragment_rest_call_details);
+            layoutIds.put("layout/fragment_indoor_map_error_0", app.resources2.R.layout.fragment_indoor_map_error);
+            layoutIds.put("layout/fragment_indoor_map_no_reservable_items_0", app.resources2.R.layout.fragment_indoor_map_no_reservable_items);
+            layoutIds.put("layout/floor_switcher_item_0", app.resources2.R.layout.floor_switcher_item);
         }
     }
 

@@ -3,8 +3,8 @@ package indoormap.reservation.conductor
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import app.databinding.LocationPickerBinding
-import app.databinding.LocationPickerItemBinding
+import app.databinding.IndoorMapErrorBinding as LocationPickerBinding
+import app.databinding.IndoorMapNoReservableItemsBinding as LocationPickerItemBinding
 import app.databinding.IndoorMapBinding
 import app.databinding.ParameterProgressBinding
 
