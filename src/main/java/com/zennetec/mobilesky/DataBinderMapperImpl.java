@@ -350,6 +350,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.fragment_indoor_map_error, 1151);
       keyIds.put(app.resources2.R.layout.fragment_indoor_map_no_reservable_items, 1152);
       keyIds.put(app.resources2.R.layout.floor_switcher_item, 1153);
+      keyIds.put(app.resources2.R.layout.parameter_progress, 1154);
   }
 
   /*
@@ -1901,7 +1902,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
-  // Builds the bindings of indices 1151..1200 (s22: the reservation map's error views, the custom map's floor switcher rows).
+  // Builds the bindings of indices 1151..1200 (s22: the reservation map's error views and row, the custom map's floor switcher rows).
   private final ViewDataBinding createBindingForIds1151To1200(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
       case 1151: {
@@ -1921,6 +1922,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.databinding.FloorSwitcherItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for floor_switcher_item is invalid. Received: " + tag);
+      }
+      case 1154: {
+        if ("layout/parameter_progress_0".equals(tag)) {
+          return new app.databinding.ParameterProgressBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for parameter_progress is invalid. Received: " + tag);
       }
       default:
         return null;
@@ -2356,6 +2363,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/fragment_indoor_map_error_0", app.resources2.R.layout.fragment_indoor_map_error);
             layoutIds.put("layout/fragment_indoor_map_no_reservable_items_0", app.resources2.R.layout.fragment_indoor_map_no_reservable_items);
             layoutIds.put("layout/floor_switcher_item_0", app.resources2.R.layout.floor_switcher_item);
+            layoutIds.put("layout/parameter_progress_0", app.resources2.R.layout.parameter_progress);
         }
     }
 
