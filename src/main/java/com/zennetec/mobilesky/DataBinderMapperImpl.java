@@ -355,6 +355,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // (s22, p14) The instance list's actions sheet and the parameter pages' signature row.
       keyIds.put(app.resources2.R.layout.fragment_environment_action_bottomsheet, 1251);
       keyIds.put(app.resources2.R.layout.signature_layout, 1252);
+      // The reservation map's error views (s22, reserve).
+      keyIds.put(app.resources2.R.layout.fragment_indoor_map_error, 1151);
+      keyIds.put(app.resources2.R.layout.fragment_indoor_map_no_reservable_items, 1152);
+      keyIds.put(app.resources2.R.layout.floor_switcher_item, 1153);
+      keyIds.put(app.resources2.R.layout.parameter_progress, 1154);
   }
 
   /*
@@ -595,6 +600,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 25: {
           return createBindingForIds1251To1300(component, view, localizedLayoutId, tag);
+        }
+        case 23: {
+          return createBindingForIds1151To1200(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -1972,6 +1980,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 1151..1200 (s22: the reservation map's error views and row, the custom map's floor switcher rows).
+  private final ViewDataBinding createBindingForIds1151To1200(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 1151: {
+        if ("layout/fragment_indoor_map_error_0".equals(tag)) {
+          return new app.databinding.IndoorMapErrorBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_indoor_map_error is invalid. Received: " + tag);
+      }
+      case 1152: {
+        if ("layout/fragment_indoor_map_no_reservable_items_0".equals(tag)) {
+          return new app.databinding.IndoorMapNoReservableItemsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_indoor_map_no_reservable_items is invalid. Received: " + tag);
+      }
+      case 1153: {
+        if ("layout/floor_switcher_item_0".equals(tag)) {
+          return new app.databinding.FloorSwitcherItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for floor_switcher_item is invalid. Received: " + tag);
+      }
+      case 1154: {
+        if ("layout/parameter_progress_0".equals(tag)) {
+          return new app.databinding.ParameterProgressBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for parameter_progress is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 1051..1100 (s21: the settings list's sub-screens).
   private final ViewDataBinding createBindingForIds1051To1100(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -2404,6 +2444,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/dialog_time_picker_0", app.resources2.ResourceIdsPrimary.dialog_time_picker);
             layoutIds.put("layout/fragment_environment_action_bottomsheet_0", app.resources2.R.layout.fragment_environment_action_bottomsheet);
             layoutIds.put("layout/signature_layout_0", app.resources2.R.layout.signature_layout);
+            layoutIds.put("layout/fragment_indoor_map_error_0", app.resources2.R.layout.fragment_indoor_map_error);
+            layoutIds.put("layout/fragment_indoor_map_no_reservable_items_0", app.resources2.R.layout.fragment_indoor_map_no_reservable_items);
+            layoutIds.put("layout/floor_switcher_item_0", app.resources2.R.layout.floor_switcher_item);
+            layoutIds.put("layout/parameter_progress_0", app.resources2.R.layout.parameter_progress);
         }
     }
 
