@@ -12,6 +12,8 @@ import app.servicenow.ServiceNowManager
 import com.zennetec.mobilesky.SkyNowApp
 import com.zennetec.sdk.auth.AccountStorage
 import com.zennetec.sdk.rest.models.application.report.documents.filters.CellFilter
+import com.zennetec.sdk.rest.models.application.report.documents.filters.DataType
+import com.zennetec.sdk.rest.models.application.report.documents.filters.DateFilter
 import com.zennetec.sdk.rest.models.application.report.documents.filters.DisplayType
 import com.zennetec.sdk.rest.models.application.report.documents.filters.ListFilter
 import com.zennetec.sdk.rest.models.application.report.documents.filters.Operator
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.instance.InstanceServer
+import java.util.Calendar
 
 /**
  * P07 (issue 10): a list's filter screen opens a reference-list filter's values, which the instance serves, and
@@ -110,5 +113,35 @@ class FilterActivityTest {
         val result = SkyNowApp.getInstance().getCachedBundle(shadowOf(activity).resultIntent.getStringExtra("filter_activity_bundle_cache_key")!!)!!
         val returned = Parcels.unwrap<List<CellFilter>>(result.getParcelable("be_filters")).single { it.id == "location" }
         assertEquals(listOf("Paris" to "loc-2"), returned.selectedValues.map { it.first to it.second })
+    }
+
+    /** (s22) A date filter's start time opens the time picker (injected), whose picked time goes onto the filter. */
+    @Test
+    fun aDateFiltersStartTimeIsPickedInTheTimePickerAndKeptOnTheFilter() {
+        signIn()
+        fun at(hour: Int, minute: Int) = Calendar.getInstance().apply { set(2026, Calendar.JANUARY, 5, hour, minute, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis
+        val filter = DateFilter().apply {
+            id = "opened"
+            title = "Opened"
+            dataType = DataType.DATE_TIME
+            addValue(at(8, 0).toString())
+            selectValue(at(8, 0).toString())
+        }
+        val intent = FilterActivity.createIntent("filters", "incidents", RuntimeEnvironment.getApplication(),
+            hashMapOf<String, CellFilter>("opened" to filter), null, false)
+        val activity = Robolectric.buildActivity(FilterActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val filters = activity.supportFragmentManager.findFragmentByTag(BackendFilterFragment.TAG)!!
+            .childFragmentManager.findFragmentByTag("filter_list")!!.requireView().requireViewById<RecyclerView>(R.id.filterList)
+        filters.row(0).requireViewById<android.view.View>(R.id.startDate).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag(TimePickerFilterDialog::class.java.simpleName) as TimePickerFilterDialog
+        (dialog.binding.timePickerContainer.getChildAt(0) as android.widget.TimePicker).apply { hour = 9; minute = 30 }
+        dialog.binding.btnOk.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val kept = Parcels.unwrap<List<CellFilter>>(activity.bundle.getParcelable("be_filters")).single { it.id == "opened" }
+        assertEquals(listOf(at(9, 30)), kept.selectedDateInLong)
     }
 }
