@@ -621,6 +621,25 @@ public final class DaggerAppComponent {
         }
     }
 
+    // The duration filter's picker (FilterActivity.showFilter).
+    private static final class FilterDurationPickerInjectorFactory implements AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.filters.DurationPickerDialogFragment> {
+        private final AppComponentImpl appComponentImpl;
+
+        private FilterDurationPickerInjectorFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.filters.DurationPickerDialogFragment> create(com.zennetec.mobilesky.ui.documents.templates.filters.DurationPickerDialogFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                instance.themeColors = appComponentImpl.themeColorsProvider.get();
+                instance.serviceNow = appComponentImpl.serviceNowManagerProvider.get();
+            };
+        }
+    }
+
     // (s21, params) The filter screen that a list's filter action opens (FilterActivity), its backend filter screen, the
     // filter list and a list filter's values (ParamListFragment).
     private static final class FilterActivityInjectorBuilder implements app.di2.FilterActivityInjectorSubcomponent.FilterActivityInjectorBuilder {
@@ -3186,6 +3205,7 @@ public final class DaggerAppComponent {
                     // (s22, pinput)
                     .put(com.zennetec.mobilesky.ui.params.ParamsFragment.class, (Provider) (Provider<app.injection.ParamsSubcomponent.Factory>) () -> new ParamsSubcomponentFactory(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.documents.templates.filters.TimePickerFilterDialog.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.filters.TimePickerFilterDialog>>) () -> new TimePickerFilterDialogInjectorFactory(appComponentImpl))
+                    .put(com.zennetec.mobilesky.ui.documents.templates.filters.DurationPickerDialogFragment.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.filters.DurationPickerDialogFragment>>) () -> new FilterDurationPickerInjectorFactory(appComponentImpl))
                     .build();
         }
 

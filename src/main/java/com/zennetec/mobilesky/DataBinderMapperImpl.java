@@ -352,6 +352,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // The text param's input sheet (s22, pinput).
       keyIds.put(app.resources2.R.layout.dialog_text_input, 1301);
       keyIds.put(app.resources2.ResourceIdsPrimary.dialog_time_picker, 1302);
+      keyIds.put(app.resources2.R.layout.filter_duration, 1303);
       // (s22, p14) The instance list's actions sheet and the parameter pages' signature row.
       keyIds.put(app.resources2.R.layout.fragment_environment_action_bottomsheet, 1251);
       keyIds.put(app.resources2.R.layout.signature_layout, 1252);
@@ -1647,6 +1648,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_time_picker is invalid. Received: " + tag);
       }
+      case 1303: {
+        if ("layout/filter_duration_0".equals(tag)) {
+          return new app.databinding.FilterDurationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for filter_duration is invalid. Received: " + tag);
+      }
       default:
         return null;
     }
@@ -2442,6 +2449,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/fragment_maps_settings_0", app.resources2.R.layout.fragment_maps_settings);
             layoutIds.put("layout/dialog_text_input_0", app.resources2.R.layout.dialog_text_input);
             layoutIds.put("layout/dialog_time_picker_0", app.resources2.ResourceIdsPrimary.dialog_time_picker);
+            layoutIds.put("layout/filter_duration_0", app.resources2.R.layout.filter_duration);
             layoutIds.put("layout/fragment_environment_action_bottomsheet_0", app.resources2.R.layout.fragment_environment_action_bottomsheet);
             layoutIds.put("layout/signature_layout_0", app.resources2.R.layout.signature_layout);
             layoutIds.put("layout/fragment_indoor_map_error_0", app.resources2.R.layout.fragment_indoor_map_error);

@@ -15,6 +15,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.filters.CellFil
 import com.zennetec.sdk.rest.models.application.report.documents.filters.DataType
 import com.zennetec.sdk.rest.models.application.report.documents.filters.DateFilter
 import com.zennetec.sdk.rest.models.application.report.documents.filters.DisplayType
+import com.zennetec.sdk.rest.models.application.report.documents.filters.DurationFilter
 import com.zennetec.sdk.rest.models.application.report.documents.filters.ListFilter
 import com.zennetec.sdk.rest.models.application.report.documents.filters.Operator
 import net.openid.appauth.AuthState
@@ -143,5 +144,29 @@ class FilterActivityTest {
 
         val kept = Parcels.unwrap<List<CellFilter>>(activity.bundle.getParcelable("be_filters")).single { it.id == "opened" }
         assertEquals(listOf(at(9, 30)), kept.selectedDateInLong)
+    }
+
+    /** A duration filter's start opens the duration picker (injected); the picked days and hours go onto the filter. */
+    @Test
+    fun aDurationFiltersStartIsPickedInTheDurationPickerAndKeptOnTheFilter() {
+        signIn()
+        val filter = DurationFilter().apply { id = "age"; title = "Age" }
+        val intent = FilterActivity.createIntent("filters", "incidents", RuntimeEnvironment.getApplication(),
+            hashMapOf<String, CellFilter>("age" to filter), null, false)
+        val activity = Robolectric.buildActivity(FilterActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val filters = activity.supportFragmentManager.findFragmentByTag(BackendFilterFragment.TAG)!!
+            .childFragmentManager.findFragmentByTag("filter_list")!!.requireView().requireViewById<RecyclerView>(R.id.filterList)
+        filters.row(0).requireViewById<android.view.View>(R.id.startValue).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag(DurationPickerDialogFragment::class.java.simpleName) as DurationPickerDialogFragment
+        dialog.onValueChange(dialog.nonNullBinding.dayPicker, 0, 2)
+        dialog.onValueChange(dialog.nonNullBinding.hourPicker, 0, 3)
+        dialog.nonNullBinding.confirmButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val kept = Parcels.unwrap<List<CellFilter>>(activity.bundle.getParcelable("be_filters")).single { it.id == "age" }
+        assertEquals("2 3:0:0", kept.getSelectedItemPosition(0))
     }
 }
