@@ -1270,6 +1270,33 @@ public final class DaggerAppComponent {
         }
     }
 
+    // The push action service (NotificationActionService): it sends a notification's action without opening the app.
+    private static final class NotificationActionInjectorBuilder implements app.di2.NotificationActionInjectorSubcomponent.NotificationActionInjectorBuilder {
+        private final AppComponentImpl appComponentImpl;
+
+        private NotificationActionInjectorBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.di2.NotificationActionInjectorSubcomponent create(com.zennetec.mobilesky.push.NotificationActionService arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                Context context = appComponentImpl.provideContextProvider.get();
+                instance.serviceNow = appComponentImpl.serviceNowManagerProvider.get();
+                instance.notificationManager = app.di2.CompatManagerFactory.provide(context);
+                instance.appSettings = appComponentImpl.themeColorsProvider.get();
+                instance.networkHelper = new com.zennetec.mobilesky.utils.NetworkHelper();
+                instance.notificationAppseeTracker = appComponentImpl.notificationAppseeTrackerProvider.get();
+                instance.userSession = appComponentImpl.pushNotificationsRepositoryProvider.get();
+                instance.inlineReplyTimerProvider = com.zennetec.mobilesky.push.NotificationActionService.ReplyTimerScheduler::new;
+                instance.notificationbuilder = new app.push.NotificationBuilder(context);
+                instance.environmentRepository = appComponentImpl.environmentManagerProvider.get();
+                instance.multiBravoTecManager = appComponentImpl.bravoTecManagerProvider.get();
+            };
+        }
+    }
+
     // (s22, sdebug) The debug settings screen (SettingsDebugFragment); its database is the storage component's.
     private static final class SettingsDebugSubcomponentFactory implements app.injection.SettingsDebugSubcomponent.Factory {
         private final AppComponentImpl appComponentImpl;
@@ -2283,7 +2310,18 @@ public final class DaggerAppComponent {
 
         private PushNotificationLaunchRedirectionActivity injectPushNotificationLaunchRedirectionActivity(PushNotificationLaunchRedirectionActivity instance) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
-            // its members (ServiceNowManager, PinManager, OfflineModeController ...) have no binding in this component.
+            com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivityMembersInjector.injectNotificationManager(instance, app.di2.CompatManagerFactory.provide(appComponentImpl.provideContextProvider.get()));
+            com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivityMembersInjector.injectAppSettings(instance, appComponentImpl.serviceNowManagerProvider.get());
+            com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivityMembersInjector.injectAnalyticsProvider(instance, appComponentImpl.notificationAppseeTrackerProvider);
+            // The consent check's helper is the session's analytics tracker's.
+            com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivityMembersInjector.injectAnalyticsTracker(instance, new com.zennetec.mobilesky.ui.analytics.AppseePreferencesPresenter(() -> appComponentImpl.analyticsEventTrackerProvider.get().getConsentHelper()));
+            com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivityMembersInjector.injectPinManager(instance, appComponentImpl.pinManagerProvider.get());
+            com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivityMembersInjector.injectZtaHandler(instance, appComponentImpl.offlineModeControllerProvider.get());
+            com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivityMembersInjector.injectZtaStatus(instance, appComponentImpl.themeColorsLiveDataProvider.get());
+            com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivityMembersInjector.injectInstanceManager(instance, appComponentImpl.environmentStatusRepositoryProvider.get());
+            com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivityMembersInjector.injectSessionManager(instance, appComponentImpl.bravoTecManagerProvider.get());
+            com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivityMembersInjector.injectActivityResolver(instance, appComponentImpl.popupVisibilityTrackerProvider.get());
+            com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivityMembersInjector.injectAppLifecycleHelper(instance, appComponentImpl.accessStateControllerProvider.get());
             return instance;
         }
     }
@@ -3206,6 +3244,8 @@ public final class DaggerAppComponent {
                     .put(com.zennetec.mobilesky.ui.params.ParamsFragment.class, (Provider) (Provider<app.injection.ParamsSubcomponent.Factory>) () -> new ParamsSubcomponentFactory(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.documents.templates.filters.TimePickerFilterDialog.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.filters.TimePickerFilterDialog>>) () -> new TimePickerFilterDialogInjectorFactory(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.documents.templates.filters.DurationPickerDialogFragment.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.filters.DurationPickerDialogFragment>>) () -> new FilterDurationPickerInjectorFactory(appComponentImpl))
+                    // The push action service.
+                    .put(com.zennetec.mobilesky.push.NotificationActionService.class, (Provider) (Provider<app.di2.NotificationActionInjectorSubcomponent.NotificationActionInjectorBuilder>) () -> new NotificationActionInjectorBuilder(appComponentImpl))
                     .build();
         }
 
