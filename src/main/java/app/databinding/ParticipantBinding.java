@@ -7,14 +7,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.resources2.ResourceIds;
-import app.resources2.ViewIds;
+import app.resources2.R;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.ParticipantModel;
 import theme.ThemeColors;
 
 /**
- * Binds a participant row. Bits: 0x1 theme LiveData, 0x2 name, 0x4 role, 0x8 participant, 0x10
- * full rebind.
+ * Binds the participant header of an activity at the largest font scales
+ * (layout_participant_accessibility): its title and activity type, the title in the primary and
+ * the others in the secondary text colour. Bits: 0x1 theme LiveData, 0x2 title, 0x4 activity type,
+ * 0x8 participant, 0x10 full rebind.
  */
 public class ParticipantBinding extends ParticipantDataBinding  {
 
@@ -22,36 +23,30 @@ public class ParticipantBinding extends ParticipantDataBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.participantInfoLayout, 5);
-        sViewsWithIds.put(ViewIds.participantAvatarLayout, 6);
-        sViewsWithIds.put(ViewIds.participantStatusImage, 7);
+        sViewsWithIds.put(R.id.activityStreamTitleDot, 1);
+        sViewsWithIds.put(R.id.titleTextView, 2);
+        sViewsWithIds.put(R.id.activityTypeTextView, 3);
+        sViewsWithIds.put(R.id.dateTextView, 4);
     }
 
     // One bit per variable or observed LiveData whose bindings still have to run
     private long mDirtyFlags = -1L;
     public ParticipantBinding(DataBindingComponent bindingComponent,
             View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ParticipantBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        // Only slot 0, the theme LiveData, is observed; name, role and participant are plain
-        // values that rebind only through their setters.
+        // Only slot 0, the theme LiveData, is observed; title, activity type and participant are
+        // plain values that rebind only through their setters.
         super(bindingComponent, root, 1
-                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
-                , (com.zennetec.sdk.ui.views.NowImageView) bindings[7]
-                , (com.zennetec.sdk.mam.ui.views.TextView) bindings[3]
+                , (android.widget.LinearLayout) bindings[0]
                 , (com.zennetec.sdk.ui.views.NowImageView) bindings[1]
-                , (com.zennetec.sdk.mam.ui.views.TextView) bindings[4]
-                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
                 , (com.zennetec.sdk.mam.ui.views.TextView) bindings[2]
-                , (android.widget.LinearLayout) bindings[5]
+                , (com.zennetec.sdk.mam.ui.views.TextView) bindings[3]
+                , (com.zennetec.sdk.mam.ui.views.TextView) bindings[4]
         );
-        this.nameText.setTag(null);
-        this.avatarImage.setTag(null);
-        this.detailText.setTag(null);
         this.rootLayout.setTag(null);
-        this.roleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -77,16 +72,16 @@ public class ParticipantBinding extends ParticipantDataBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (162 == variableId) {
-            setValue((androidx.lifecycle.LiveData<theme.ThemeColors>) variable);
+            setThemeColors((LiveData<ThemeColors>) variable);
+        }
+        else if (165 == variableId) {
+            setTitle((java.lang.String) variable);
         }
         else if (3 == variableId) {
-            setName((java.lang.String) variable);
-        }
-        else if (105 == variableId) {
-            setRole((java.lang.String) variable);
+            setActivityType((java.lang.String) variable);
         }
         else if (124 == variableId) {
-            setParticipant((com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.ParticipantModel) variable);
+            setParticipant((ParticipantModel) variable);
         }
         else {
             variableSet = false;
@@ -95,9 +90,9 @@ public class ParticipantBinding extends ParticipantDataBinding  {
     }
 
     @Override
-    public void setValue(androidx.lifecycle.LiveData<theme.ThemeColors> Value) {
-        updateLiveDataRegistration(0, Value);
-        this.value = Value;
+    public void setThemeColors(LiveData<ThemeColors> ThemeColors) {
+        updateLiveDataRegistration(0, ThemeColors);
+        this.mThemeColors = ThemeColors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,26 +100,26 @@ public class ParticipantBinding extends ParticipantDataBinding  {
         super.requestRebind();
     }
     @Override
-    public void setName(java.lang.String Name) {
-        this.name = Name;
+    public void setTitle(java.lang.String Title) {
+        this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(165);
+        super.requestRebind();
+    }
+    @Override
+    public void setActivityType(java.lang.String ActivityType) {
+        this.mActivityType = ActivityType;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(3);
         super.requestRebind();
     }
     @Override
-    public void setRole(java.lang.String Role) {
-        this.role = Role;
-        synchronized(this) {
-            mDirtyFlags |= 0x4L;
-        }
-        notifyPropertyChanged(105);
-        super.requestRebind();
-    }
-    @Override
-    public void setParticipant(com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.ParticipantModel Participant) {
-        this.participant = Participant;
+    public void setParticipant(ParticipantModel Participant) {
+        this.mParticipant = Participant;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -134,21 +129,11 @@ public class ParticipantBinding extends ParticipantDataBinding  {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-            case 0 :
-                // LiveData changes arrive with field id 0 and set the same bit as setValue.
-                return onValueChanged((androidx.lifecycle.LiveData<theme.ThemeColors>) object, fieldId);
-        }
-        return false;
-    }
-    private boolean onValueChanged(androidx.lifecycle.LiveData<theme.ThemeColors> ValueLiveData, int fieldId) {
-        switch (fieldId) {
-            case 0: {
-                synchronized(this) {
-                        mDirtyFlags |= 0x1L;
-                }
-                return true;
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
             }
+            return true;
         }
         return false;
     }
@@ -162,51 +147,24 @@ public class ParticipantBinding extends ParticipantDataBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ThemeColors> Value = value;
-        java.lang.String Name = name;
-        java.lang.String Role = role;
-        ParticipantModel Participant = participant;
-        java.lang.String formattedName = null;
-        int secondaryTextColor = 0;
-        int backgroundColor = 0;
-        int primaryTextColor = 0;
+        LiveData<ThemeColors> Value = mThemeColors;
         ThemeColors colorsIfNotNull = null;
-
-        // The avatar needs both participant and colours, so the colours are read when either
-        // changes (mask 0x19).
-        if ((dirtyFlags & 0x19L) != 0) {
-                if (Value != null) {
-                    colorsIfNotNull = Value.getValue();
-                }
-                // The colour ints are read only when the theme changed or on a full rebind; a
-                // participant-only change leaves them unread. Missing colours stay 0, i.e.
-                // transparent.
-                if ((dirtyFlags & 0x11L) != 0 && colorsIfNotNull != null) {
-                    secondaryTextColor = colorsIfNotNull.getSecondaryTextColor();
-                    backgroundColor = colorsIfNotNull.getBackgroundColor();
-                    primaryTextColor = colorsIfNotNull.getPrimaryTextColor();
-                }
-        }
-        if ((dirtyFlags & 0x12L) != 0) {
-                // A null name is formatted as the text "null".
-                formattedName = java.lang.String.format(
-                        nameText.getResources().getString(ResourceIds.participantNameFormat), Name);
-        }
         if ((dirtyFlags & 0x11L) != 0) {
-            this.nameText.setTextColor(secondaryTextColor);
-            this.detailText.setTextColor(secondaryTextColor);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColor));
-            this.roleText.setTextColor(primaryTextColor);
+            if (Value != null) {
+                colorsIfNotNull = Value.getValue();
+            }
+            // Missing colours leave the layout's own.
+            if (colorsIfNotNull != null) {
+                this.titleTextView.setTextColor(colorsIfNotNull.getPrimaryTextColor());
+                this.activityTypeTextView.setTextColor(colorsIfNotNull.getSecondaryTextColor());
+                this.dateTextView.setTextColor(colorsIfNotNull.getSecondaryTextColor());
+            }
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, formattedName);
-        }
-        if ((dirtyFlags & 0x19L) != 0) {
-            // Called with null colours when the LiveData or its value is null.
-            ui.binding.ViewBindingAdapters.bindParticipantAvatar(this.avatarImage, Participant, colorsIfNotNull);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, mTitle);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.roleText, Role);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.activityTypeTextView, mActivityType);
         }
     }
 }

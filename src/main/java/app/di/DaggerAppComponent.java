@@ -1923,6 +1923,86 @@ public final class DaggerAppComponent {
         }
     }
 
+    // (s23, stream) The activity stream screen (ActivityStreamFragment): the document base's members as for the chart
+    // report's, then its own; its adapter as its constructor asks.
+    private static final class ActivityStreamSubcomponentFactory implements app.injection.ActivityStreamSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private ActivityStreamSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.ActivityStreamSubcomponent create(com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> injectActivityStreamFragment(appComponentImpl, instance);
+        }
+
+        private static void injectActivityStreamFragment(AppComponentImpl appComponentImpl, com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+            Context context = appComponentImpl.provideContextProvider.get();
+            theme.ThemeColorsLiveData themeColorsLiveData = Preconditions.checkNotNullFromComponent(appComponentImpl.themingComponent.themeProvider());
+            app.attachment.ViewModelInjector.injectLogger(instance, app.di2.ResourceHelperProvider.provideResourceHelper(appComponentImpl.resourcesProvider.get()));
+            app.attachment.ViewModelInjector.injectApplication(instance, appComponentImpl.application);
+            app.attachment.ViewModelInjector.injectCacheDir(instance, appComponentImpl.attachmentsDirProvider.get());
+            app.attachment.ViewModelInjector.injectRepository(instance, appComponentImpl.debugPreferences());
+            app.attachment.ViewModelInjector.injectIntentFactory(instance, appComponentImpl.intentFactoryProvider.get());
+            app.attachment.ViewModelInjector.injectPreferences(instance, appComponentImpl.snackbarAlertManagerProvider.get());
+            app.attachment.ViewModelInjector.injectSession(instance, new com.zennetec.mobilesky.utils.NetworkHelper());
+            app.attachment.ViewModelInjector.injectScheduler(instance, appComponentImpl.offlineModeControllerProvider.get());
+            app.attachment.ViewModelInjector.injectDispatcher(instance, themeColorsLiveData);
+            app.attachment.ViewModelInjector.injectNavigator(instance, new app.attachment.AttachmentValidator(appComponentImpl.attachmentOptionsControllerProvider.get(), context, appComponentImpl.attachmentsDirProvider.get()));
+            jaldanix.DocumentBaseFragmentInjector.injectDocumentLoader(instance, appComponentImpl.debugPreferences());
+            jaldanix.DocumentBaseFragmentInjector.injectPermissionHelper(instance, appComponentImpl.permissionManagerProvider.get());
+            com.zennetec.mobilesky.ui.offline.OfflineSnackbars offlineSnackbars = new com.zennetec.mobilesky.ui.offline.OfflineSnackbars(appComponentImpl.snackbarAlertManagerProvider.get(), appComponentImpl.offlineSyncController());
+            jaldanix.DocumentBaseFragmentInjector.injectOfflineNotifier(instance, new offline.OfflineSnackBarPresenter(appComponentImpl.capabilityCheckerProvider.get(), offlineSnackbars));
+            jaldanix.DocumentBaseFragmentInjector.injectAppTheme(instance, appComponentImpl.themeColorsProvider);
+            jaldanix.DocumentBaseFragmentInjector.injectScreenStyleData(instance, themeColorsLiveData);
+            jaldanix.DocumentBaseFragmentInjector.injectConnectivityState(instance, appComponentImpl.offlineModeControllerProvider.get());
+            jaldanix.DocumentBaseFragmentInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactory2());
+            app.document2.BaseDocumentFragmentInjector.injectEmptyStateViewFactory(instance, new app.emptystate.EmptyStateViewFactory(appComponentImpl.themeColorsProvider, new app.settings.props.MobilePropertiesStore(), appComponentImpl.analyticsEventTrackerProvider));
+            app.document2.BaseDocumentFragmentInjector.injectUserSettings(instance, appComponentImpl.offlineModeControllerProvider.get());
+            app.document2.BaseDocumentFragmentInjector.injectOfflineHandler(instance, offlineSnackbars);
+            app.document2.BaseDocumentFragmentInjector.injectNetworkMonitor(instance, appComponentImpl.capabilityCheckerProvider.get());
+            // Copying the stream's text follows the MAM copy-paste policy, as the app's edit texts read it; the date
+            // format's settings are the mobile properties' only store (MobilePropertiesStore).
+            Application application = appComponentImpl.application;
+            boolean allowCopying = application instanceof com.zennetec.sdk.mam.ui.views.EditText.MamPolicyHolder && ((com.zennetec.sdk.mam.ui.views.EditText.MamPolicyHolder) application).isCopyPasteAllowed();
+            com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamFragmentMembersInjector.create(
+                    () -> new activitystream.ActivityStreamAdapter(appComponentImpl.offlineModeControllerProvider.get(), appComponentImpl.attachmentHelper(),
+                            new activitystream.LinkClickHandler(appComponentImpl.linkManagerProvider.get(), appComponentImpl.emailSenderProvider.get(), new com.zennetec.mobilesky.deeplink.DeepLinkNavigator()),
+                            allowCopying, appComponentImpl.themeColorsLiveDataProvider.get(), new ui.clock.ClockTimeBinding(new app.settings.props.MobilePropertiesStore()),
+                            new com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityItemTypeMapper()),
+                    appComponentImpl.releaseCodenameProvider, appComponentImpl.analyticsEventTrackerProvider, appComponentImpl.networkStateMonitorProvider,
+                    appComponentImpl.gsonProvider, appComponentImpl.offlineModeControllerProvider, appComponentImpl.serviceNowManagerProvider,
+                    appComponentImpl.themeColorsLiveDataProvider).injectMembers(instance);
+        }
+    }
+
+    // (s23, stream) The work note / comment input that the activity stream opens (AddWorkNotesActivity).
+    private static final class AddWorkNotesActivitySubcomponentBuilder implements app.di2.AddWorkNotesActivitySubcomponent.Builder {
+        private final AppComponentImpl appComponentImpl;
+
+        private AddWorkNotesActivitySubcomponentBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.activitystream.input.AddWorkNotesActivity> create(com.zennetec.mobilesky.ui.documents.templates.activitystream.input.AddWorkNotesActivity arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                app.emptystate.PinManagerInjector.injectPinManager(instance, appComponentImpl.pinManagerProvider.get());
+                // showSwitchState: the component's one unqualified LiveData<Boolean> (as for the security settings), isDark.
+                com.zennetec.mobilesky.ui.documents.templates.activitystream.input.AddWorkNotesActivityInjector.create(() -> OfflineFeatureLifecycleObserverFactory.create(appComponentImpl, instance),
+                        appComponentImpl.themeColorsLiveDataProvider, appComponentImpl.isDarkProvider, appComponentImpl::viewModelFactory2,
+                        () -> new app.mention.MentionAdapter(instance, appComponentImpl.themeColorsProvider.get()), appComponentImpl.analyticsEventTrackerProvider,
+                        () -> new app.util.MessageBannerBinder(appComponentImpl.snackbarAlertManagerProvider.get(), appComponentImpl.offlineModeControllerProvider.get()),
+                        appComponentImpl.securityPolicyProvider, ActionHandler::new).injectMembers(instance);
+            };
+        }
+    }
+
     private static final class SSOReturnActivitySubcomponentBuilder implements SSOReturnActivitySubcomponent.Builder {
         private final AppComponentImpl appComponentImpl;
 
@@ -3206,6 +3286,9 @@ public final class DaggerAppComponent {
                     .put(com.zennetec.mobilesky.ui.params.ParamsFragment.class, (Provider) (Provider<app.injection.ParamsSubcomponent.Factory>) () -> new ParamsSubcomponentFactory(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.documents.templates.filters.TimePickerFilterDialog.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.filters.TimePickerFilterDialog>>) () -> new TimePickerFilterDialogInjectorFactory(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.documents.templates.filters.DurationPickerDialogFragment.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.filters.DurationPickerDialogFragment>>) () -> new FilterDurationPickerInjectorFactory(appComponentImpl))
+                    // (s23, stream) The activity stream screen and its work note input.
+                    .put(com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamFragment.class, (Provider) (Provider<app.injection.ActivityStreamSubcomponent.Factory>) () -> new ActivityStreamSubcomponentFactory(appComponentImpl))
+                    .put(com.zennetec.mobilesky.ui.documents.templates.activitystream.input.AddWorkNotesActivity.class, (Provider) (Provider<app.di2.AddWorkNotesActivitySubcomponent.Builder>) () -> new AddWorkNotesActivitySubcomponentBuilder(appComponentImpl))
                     .build();
         }
 
@@ -3310,7 +3393,22 @@ public final class DaggerAppComponent {
                     .put(app.injection.home.MapsSettingsViewModel.class, (Provider) (Provider<app.injection.home.MapsSettingsViewModel>) () -> new app.injection.home.MapsSettingsViewModel(
                             new app.accessibility3.AccessibilityStateRepository(new app.accessibility3.ContextAccessibilityModeProvider(provideContextProvider.get()), new app.settings.AccessibilityPreferences(environmentPreferencesProvider.get())),
                             new app.mapcache.MapCacheImpl(fileVaultProvider.get(), event -> logging.Logger.log(String.valueOf(event)), new app.map2.OfflineStorage(provideContextProvider.get()))))
+                    // (s23, stream) The activity stream's view model, in its constructor's order, with the attachment members; the
+                    // work note input's @mention search over the session.
+                    .put(com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamViewModel.class, (Provider) (Provider<com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamViewModel>) () -> {
+                        com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamViewModel instance = new com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamViewModel(application, documentRepositoryProvider.get(), serviceNowManagerProvider.get(), offlineModeControllerProvider.get(), linkManagerProvider.get(), analyticsEventTrackerProvider, serverPropertiesPreferencesProvider, app.document.model.ResourceBundleFactory.create(serviceNowManagerProvider, resourcesProvider, performanceTrackerFacadeProvider).get(), app.document.model.SingletonFactory.holderInstance(), clientRefreshManagerProvider.get(), new app.event.RefreshOmissionAdmission(), capabilityCheckerProvider.get(), eventActionFactoryProvider.get());
+                        injectAttachmentUploadViewModel(instance);
+                        com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamViewModelMembersInjector2.injectSetAttachmentHelper(instance, attachmentHelper());
+                        return instance;
+                    })
+                    .put(di.sections.MentionsViewModel.class, (Provider) (Provider<di.sections.MentionsViewModel>) () -> new di.sections.MentionsViewModel(new app.document.model.MentionRepository(serviceNowManagerProvider.get()), offlineModeControllerProvider.get(), releaseCodenameProvider.get()))
                     .build();
+        }
+
+        // (s23, stream) The attachment URLs of the activity stream: the offline attachment cache is the session graph's
+        // offline payload's own (no binding here), so the helper resolves none and loads from the instance.
+        private com.zennetec.mobilesky.utils.AttachmentHelper attachmentHelper() {
+            return com.zennetec.mobilesky.utils.AttachmentHelperFactory.newInstance(offlineModeControllerProvider.get(), () -> null, serverUrlProvider);
         }
 
         // (s21) The outbox sync controller, as OfflineFeatureLifecycleObserverFactory builds it.

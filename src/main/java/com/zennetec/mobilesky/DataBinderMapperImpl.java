@@ -361,6 +361,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.fragment_indoor_map_no_reservable_items, 1152);
       keyIds.put(app.resources2.R.layout.floor_switcher_item, 1153);
       keyIds.put(app.resources2.R.layout.parameter_progress, 1154);
+      // The activity stream screen and its note, text message and participant header rows (s23, stream).
+      keyIds.put(app.resources2.R.layout.base_activity_stream_item, 1501);
+      keyIds.put(app.resources2.R.layout.row_activity_stream_activity_note, 1502);
+      keyIds.put(app.resources2.R.layout.row_activity_stream_collab_chat_text_message, 1503);
+      keyIds.put(app.resources2.R.layout.layout_participant, 1504);
+      keyIds.put(app.resources2.R.layout.layout_participant_accessibility, 1505);
   }
 
   /*
@@ -604,6 +610,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 23: {
           return createBindingForIds1151To1200(component, view, localizedLayoutId, tag);
+        }
+        case 30: {
+          return createBindingForIds1501To1550(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -1987,6 +1996,44 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 1501..1550 (s23: the activity stream screen and its rows).
+  private final ViewDataBinding createBindingForIds1501To1550(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 1501: {
+        if ("layout/base_activity_stream_item_0".equals(tag)) {
+          return new app.databinding.ActivityStreamItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for base_activity_stream_item is invalid. Received: " + tag);
+      }
+      case 1502: {
+        if ("layout/row_activity_stream_activity_note_0".equals(tag)) {
+          return new app.databinding.NoteActivityBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_activity_stream_activity_note is invalid. Received: " + tag);
+      }
+      case 1503: {
+        if ("layout/row_activity_stream_collab_chat_text_message_0".equals(tag)) {
+          return new app.databinding.ActivityItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_activity_stream_collab_chat_text_message is invalid. Received: " + tag);
+      }
+      case 1504: {
+        if ("layout/layout_participant_0".equals(tag)) {
+          return new databinding.DefaultParticipantDataBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_participant is invalid. Received: " + tag);
+      }
+      case 1505: {
+        if ("layout/layout_participant_accessibility_0".equals(tag)) {
+          return new app.databinding.ParticipantBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_participant_accessibility is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 1151..1200 (s22: the reservation map's error views and row, the custom map's floor switcher rows).
   private final ViewDataBinding createBindingForIds1151To1200(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -2456,6 +2503,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/fragment_indoor_map_no_reservable_items_0", app.resources2.R.layout.fragment_indoor_map_no_reservable_items);
             layoutIds.put("layout/floor_switcher_item_0", app.resources2.R.layout.floor_switcher_item);
             layoutIds.put("layout/parameter_progress_0", app.resources2.R.layout.parameter_progress);
+            layoutIds.put("layout/base_activity_stream_item_0", app.resources2.R.layout.base_activity_stream_item);
+            layoutIds.put("layout/row_activity_stream_activity_note_0", app.resources2.R.layout.row_activity_stream_activity_note);
+            layoutIds.put("layout/row_activity_stream_collab_chat_text_message_0", app.resources2.R.layout.row_activity_stream_collab_chat_text_message);
+            layoutIds.put("layout/layout_participant_0", app.resources2.R.layout.layout_participant);
+            layoutIds.put("layout/layout_participant_accessibility_0", app.resources2.R.layout.layout_participant_accessibility);
         }
     }
 
