@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.accessibility3.AccessibilityContentBinder
 import animation.AnimationHelper
 import app.ui.bottomsheet.GenericBottomSheetListDialog
-import carousel.IndoorMapReservationPointOfInterestItem
+import reservation.ReservationPoiItem as IndoorMapReservationPointOfInterestItem
 import reservation.PoiViewBinder
 import reservation.ReservationPoiAdapter
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel.ReservationTemplateModel
 import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType
-import com.zennetec.mobilesky.indoorMap.presentation.reservation.IndoorMapReservationContract.ReservationEffect
-import com.zennetec.mobilesky.indoorMap.presentation.reservation.IndoorMapReservationContract.ReservationIntent
-import com.zennetec.mobilesky.indoorMap.presentation.reservation.IndoorMapReservationContract.ReservationState
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationContract.ReservationEffect
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationContract.ReservationIntent
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationContract.ReservationState
 import com.zennetec.mobilesky.repository.DocumentRepository
 import com.zennetec.nowchat.utilities.addRtlSupport
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input

@@ -1,0 +1,9 @@
+package writeback
+
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
+import reservation.ReservationPoiItem
+
+/** Writes the places selected on the reservation map back to the form's input. */
+fun interface ParameterScreenWritebackManager {
+    fun update(input: Input, selectedPoints: List<ReservationPoiItem>): Result<Unit>
+}
