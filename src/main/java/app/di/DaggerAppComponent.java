@@ -579,6 +579,25 @@ public final class DaggerAppComponent {
         }
     }
 
+    // (s23, pinput) A list or search-list param's input (ParamsActivity's list states).
+    private static final class ParamsDetailSubcomponentFactory implements app.injection.ParamsDetailSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private ParamsDetailSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.ParamsDetailSubcomponent create(app.paramlist.ParamsDetailFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                instance.viewModelFactory = appComponentImpl.viewModelFactory2();
+                instance.themeColorsLiveData = appComponentImpl.themeColorsLiveDataProvider.get();
+            };
+        }
+    }
+
     // (s22, pinput) The params list (ParamsFragment) and the filter screen's time picker.
     private static final class ParamsSubcomponentFactory implements app.injection.ParamsSubcomponent.Factory {
         private final AppComponentImpl appComponentImpl;
@@ -3206,6 +3225,8 @@ public final class DaggerAppComponent {
                     .put(com.zennetec.mobilesky.ui.params.ParamsFragment.class, (Provider) (Provider<app.injection.ParamsSubcomponent.Factory>) () -> new ParamsSubcomponentFactory(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.documents.templates.filters.TimePickerFilterDialog.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.filters.TimePickerFilterDialog>>) () -> new TimePickerFilterDialogInjectorFactory(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.documents.templates.filters.DurationPickerDialogFragment.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.filters.DurationPickerDialogFragment>>) () -> new FilterDurationPickerInjectorFactory(appComponentImpl))
+                    // (s23, pinput)
+                    .put(app.paramlist.ParamsDetailFragment.class, (Provider) (Provider<app.injection.ParamsDetailSubcomponent.Factory>) () -> new ParamsDetailSubcomponentFactory(appComponentImpl))
                     .build();
         }
 
@@ -3310,6 +3331,8 @@ public final class DaggerAppComponent {
                     .put(app.injection.home.MapsSettingsViewModel.class, (Provider) (Provider<app.injection.home.MapsSettingsViewModel>) () -> new app.injection.home.MapsSettingsViewModel(
                             new app.accessibility3.AccessibilityStateRepository(new app.accessibility3.ContextAccessibilityModeProvider(provideContextProvider.get()), new app.settings.AccessibilityPreferences(environmentPreferencesProvider.get())),
                             new app.mapcache.MapCacheImpl(fileVaultProvider.get(), event -> logging.Logger.log(String.valueOf(event)), new app.map2.OfflineStorage(provideContextProvider.get()))))
+                    // (s23, pinput) A list param's choices (ParamsDetailFragment), through the list service.
+                    .put(app.paramlist.ParamListViewModel.class, (Provider) app.paramlist.ParamListViewModelFactory.create(app.document.model.ParamListServiceFactory.create(serviceNowManagerProvider, offlineModeControllerProvider), () -> new app.paramlist.RowCountTracker(themeColorsProvider), offlineModeControllerProvider))
                     .build();
         }
 
@@ -3569,6 +3592,7 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(SignatureCaptureDialog signatureCaptureDialog) {
+            ui.signature.SignatureCaptureDialogInjector.create(serverPropertiesPreferencesProvider, themeColorsProvider, fileVaultProvider).injectMembers(signatureCaptureDialog);
         }
 
         @Override

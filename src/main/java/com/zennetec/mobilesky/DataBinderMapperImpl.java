@@ -353,6 +353,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.dialog_text_input, 1301);
       keyIds.put(app.resources2.ResourceIdsPrimary.dialog_time_picker, 1302);
       keyIds.put(app.resources2.R.layout.filter_duration, 1303);
+      // (s23, pinput) The signature sheet (a signature param's input) and its footer.
+      keyIds.put(app.resources2.R.layout.fragment_signature, 1401);
+      keyIds.put(app.resources2.R.layout.signature_footer, 1402);
       // (s22, p14) The instance list's actions sheet and the parameter pages' signature row.
       keyIds.put(app.resources2.R.layout.fragment_environment_action_bottomsheet, 1251);
       keyIds.put(app.resources2.R.layout.signature_layout, 1252);
@@ -598,6 +601,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 26: {
           return createBindingForIds1301To1350(component, view, localizedLayoutId, tag);
+        }
+        case 28: {
+          return createBindingForIds1401To1450(component, view, localizedLayoutId, tag);
         }
         case 25: {
           return createBindingForIds1251To1300(component, view, localizedLayoutId, tag);
@@ -1633,6 +1639,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 1401..1450 (s23: the signature param's input sheet).
+  private final ViewDataBinding createBindingForIds1401To1450(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 1401: {
+        if ("layout/fragment_signature_0".equals(tag)) {
+          return new app.databinding.FragmentSignatureBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_signature is invalid. Received: " + tag);
+      }
+      case 1402: {
+        if ("layout/signature_footer_0".equals(tag)) {
+          return new app.databinding.SignatureFooterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for signature_footer is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 1301..1350 (s22: the parameter input screens).
   private final ViewDataBinding createBindingForIds1301To1350(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -2450,6 +2476,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/dialog_text_input_0", app.resources2.R.layout.dialog_text_input);
             layoutIds.put("layout/dialog_time_picker_0", app.resources2.ResourceIdsPrimary.dialog_time_picker);
             layoutIds.put("layout/filter_duration_0", app.resources2.R.layout.filter_duration);
+            layoutIds.put("layout/fragment_signature_0", app.resources2.R.layout.fragment_signature);
+            layoutIds.put("layout/signature_footer_0", app.resources2.R.layout.signature_footer);
             layoutIds.put("layout/fragment_environment_action_bottomsheet_0", app.resources2.R.layout.fragment_environment_action_bottomsheet);
             layoutIds.put("layout/signature_layout_0", app.resources2.R.layout.signature_layout);
             layoutIds.put("layout/fragment_indoor_map_error_0", app.resources2.R.layout.fragment_indoor_map_error);

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.document2.TextInputDialogFragment;
 import app.emptystate.PinAwareActivity;
+import app.paramlist.ParamsDetailFragment;
 
 import com.zennetec.mobilesky.utils.ActionManager;
 import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata;
@@ -21,6 +22,7 @@ import com.zennetec.sdk.rest.models.application.report.params.policies.PolicyMod
 import com.zennetec.sdk.rest.models.application.report.params.policies.operand.Operand;
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
 import com.zennetec.sdk.rest.models.general.Redirection;
+import com.zennetec.sdk.rest.models.general.signature.Signature;
 
 import entities.OfflineWriteBackActionEntity;
 
@@ -28,6 +30,8 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import org.parceler.Parcels;
+
+import ui.signature.SignatureCaptureDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,8 +46,10 @@ import javax.inject.Inject;
  * Policies and symbols are not parcelable and do not travel in the intent; the fields travel as
  * their JSON. (s20) The screens are ParamsViewModel2's: the multi-entry screens show as its screen
  * state says (the other states show no screen yet), its values are the ones returned.
+ * (s23) A list or search-list param's input is ParamsDetailFragment, a signature param's the
+ * signature sheet (SignatureCaptureDialog).
  */
-public class ParamsActivity extends PinAwareActivity implements ParamsActivity2, ParamValueListener {
+public class ParamsActivity extends PinAwareActivity implements ParamsActivity2, ParamValueListener, SingleParamListener {
 
     private static final String EXTRA_ACTION_ID = "params_action_id";
     private static final String EXTRA_TITLE = "params_title";
@@ -174,6 +180,11 @@ public class ParamsActivity extends PinAwareActivity implements ParamsActivity2,
         } else if (state == ParamsScreenState.PARAM_INPUT_EDIT_TEXT_FRAGMENT) {
             showTextInput(viewModel.getSelectedOrCurrentParam());
             return;
+        } else if (state == ParamsScreenState.PARAM_INPUT_LIST_FRAGMENT || state == ParamsScreenState.PARAM_INPUT_SEARCH_LIST_FRAGMENT) {
+            screen = new ParamsDetailFragment();
+        } else if (state == ParamsScreenState.PARAM_INPUT_SIGNATURE_FRAGMENT) {
+            showSignatureInput(viewModel.getSelectedOrCurrentParam());
+            return;
         } else if (state == ParamsScreenState.PARAMS_MULTI_ENTRY_FRAGMENT) {
             screen = ParamsMultiEntryFragment.newInstance();
         } else if (state == ParamsScreenState.PARAMS_MULTI_ENTRY_REVIEW_FRAGMENT) {
@@ -200,13 +211,34 @@ public class ParamsActivity extends PinAwareActivity implements ParamsActivity2,
     }
 
     /**
-     * (s22) A value typed on an input screen: saved on its row, then back to the params list.
+     * A signature param's input: the signature sheet, whose drawing comes back to onValueSelected
+     * as the param's image (a typed name has no field of its own here).
+     */
+    private void showSignatureInput(Param param) {
+        if (param == null || param.getParamField() == null) return;
+        Signature signature = new Signature();
+        signature.setSignatureFieldId(param.getParamField().getId());
+        SignatureCaptureDialog.show(getSupportFragmentManager(), signature);
+    }
+
+    /**
+     * (s22) A value typed on an input screen: saved on its row, then back to the params list. A form
+     * of one param opens on that param's input (as back closes it), so its value submits the form.
      */
     @Override
     public void onParamValueSelected(ParamValue<?> value) {
         if (value == null) return;
         viewModel.saveValue(value);
+        if (viewModel.getParamsHolder().getParams().size() == 1) {
+            onParamsSaved();
+            return;
+        }
         viewModel.finishEditing();
+    }
+
+    @Override
+    public void onValueSelected(ParamValue<?> value) {
+        onParamValueSelected(value);
     }
 
     /**
