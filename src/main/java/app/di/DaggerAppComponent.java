@@ -579,6 +579,25 @@ public final class DaggerAppComponent {
         }
     }
 
+    // (s23, pinput) A list or search-list param's input (ParamsActivity's list states).
+    private static final class ParamsDetailSubcomponentFactory implements app.injection.ParamsDetailSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private ParamsDetailSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.ParamsDetailSubcomponent create(app.paramlist.ParamsDetailFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                instance.viewModelFactory = appComponentImpl.viewModelFactory2();
+                instance.themeColorsLiveData = appComponentImpl.themeColorsLiveDataProvider.get();
+            };
+        }
+    }
+
     // (s22, pinput) The params list (ParamsFragment) and the filter screen's time picker.
     private static final class ParamsSubcomponentFactory implements app.injection.ParamsSubcomponent.Factory {
         private final AppComponentImpl appComponentImpl;
@@ -3329,6 +3348,8 @@ public final class DaggerAppComponent {
                     // (s23, stream) The activity stream screen and its work note input.
                     .put(com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamFragment.class, (Provider) (Provider<app.injection.ActivityStreamSubcomponent.Factory>) () -> new ActivityStreamSubcomponentFactory(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.documents.templates.activitystream.input.AddWorkNotesActivity.class, (Provider) (Provider<app.di2.AddWorkNotesActivitySubcomponent.Builder>) () -> new AddWorkNotesActivitySubcomponentBuilder(appComponentImpl))
+                    // (s23, pinput)
+                    .put(app.paramlist.ParamsDetailFragment.class, (Provider) (Provider<app.injection.ParamsDetailSubcomponent.Factory>) () -> new ParamsDetailSubcomponentFactory(appComponentImpl))
                     .build();
         }
 
@@ -3442,6 +3463,8 @@ public final class DaggerAppComponent {
                         return instance;
                     })
                     .put(di.sections.MentionsViewModel.class, (Provider) (Provider<di.sections.MentionsViewModel>) () -> new di.sections.MentionsViewModel(new app.document.model.MentionRepository(serviceNowManagerProvider.get()), offlineModeControllerProvider.get(), releaseCodenameProvider.get()))
+                    // (s23, pinput) A list param's choices (ParamsDetailFragment), through the list service.
+                    .put(app.paramlist.ParamListViewModel.class, (Provider) app.paramlist.ParamListViewModelFactory.create(app.document.model.ParamListServiceFactory.create(serviceNowManagerProvider, offlineModeControllerProvider), () -> new app.paramlist.RowCountTracker(themeColorsProvider), offlineModeControllerProvider))
                     .build();
         }
 
@@ -3707,6 +3730,7 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(SignatureCaptureDialog signatureCaptureDialog) {
+            ui.signature.SignatureCaptureDialogInjector.create(serverPropertiesPreferencesProvider, themeColorsProvider, fileVaultProvider).injectMembers(signatureCaptureDialog);
         }
 
         @Override
