@@ -1,5 +1,6 @@
 package app.indoormap
 
+import com.zennetec.mobilesky.indoorMap.domain.model.IndoorLocation
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import com.zennetec.mobilesky.indoorMap.domain.model.MapModel
 import app.direction.DirectionMode
@@ -61,4 +62,10 @@ interface FentelinController {
     suspend fun reloadFentelin(): Result<out kotlin.Unit>
 
     suspend fun endFentelin(): Result<out kotlin.Unit>
+
+    /** The building the user is in, which a route's start location selection opens on. */
+    suspend fun loadStartLocation(): Result<out IndoorLocation.Building?>
+
+    /** The floor the user is on. */
+    suspend fun observeRouteSummary(): Result<out IndoorLocation.Floor?>
 }

@@ -1,8 +1,13 @@
 package indoormap.fentelin
 
+import app.map2.MapController
+import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
+import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel.IndoorMapTemplateSettings
+import com.zennetec.mobilesky.utils.ActionManager
 import location.FentelinActionType
 import location.StartLocation
 import permission.PermissionState
+import popups.PopupManager
 
 /**
  * The wayfinding (fentelin) screen's MVI contract. FentelinState: the wayfinding session, idle or
@@ -25,11 +30,49 @@ object FentelinContract {
     }
 
     sealed class Action {
+        /** The map view is ready: its SDK controller, with the screen's action manager and popups. */
+        sealed class Initialize : Action() {
+            abstract fun getTemplate(): IndoorMapTemplateModel.FentelinTemplateModel
+
+            data class Start(
+                private val template: IndoorMapTemplateModel.FentelinTemplateModel,
+                private val requestType: MapController,
+                val actionManager: ActionManager?,
+                val initConfig: PopupManager?
+            ) : Initialize() {
+                override fun getTemplate() = template
+
+                fun getRequestType() = requestType
+            }
+        }
+
         sealed class LocationSelected : Action() {
             data class Results(
                 val actionType: FentelinActionType,
                 val permissionResults: Map<String, PermissionState>
             ) : LocationSelected()
+
+            data class Single(private val actionType: FentelinActionType) : LocationSelected() {
+                fun getActionType() = actionType
+            }
+        }
+
+        sealed class Interaction : Action() {
+            sealed class Location(private val actionType: FentelinActionType) : Interaction() {
+                fun getActionType() = actionType
+
+                class Start(actionType: FentelinActionType) : Location(actionType)
+
+                class Navigate(actionType: FentelinActionType) : Location(actionType)
+            }
+        }
+
+        sealed class Location : Action() {
+            sealed class Permission(val actionType: FentelinActionType) : Location() {
+                class Granted(actionType: FentelinActionType) : Permission(actionType)
+
+                class Denied(actionType: FentelinActionType) : Permission(actionType)
+            }
         }
     }
 
@@ -39,6 +82,14 @@ object FentelinContract {
         data class PermissionRequest(val actionType: FentelinActionType, val requestPermissions: List<String>) : SideEffect()
 
         data class PermissionRationale(val actionType: FentelinActionType) : SideEffect()
+
+        data class OpenStartLocationSelection(val startLocationTemplate: IndoorMapTemplateSettings) : SideEffect()
+
+        object ShowStartLocationError : SideEffect()
+
+        object ShowPermissionDenied : SideEffect()
+
+        data class ResultAvailable(val actionType: FentelinActionType) : SideEffect()
     }
 
     sealed class FentelinState {

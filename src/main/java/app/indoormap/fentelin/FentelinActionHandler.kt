@@ -1,6 +1,6 @@
 package app.indoormap.fentelin
 
-import di.FentelinActionType
+import location.FentelinActionType
 
 import directions.DirectionsPresenter
 
@@ -45,11 +45,11 @@ class FentelinActionHandler(
     ) = when (action.actionType) {
         FentelinActionType.GetDirections -> handleLaunchStartLocationSelectionUseCase.invoke(
             stateProvider,
-            stateProvider.fentelinRoute,
-            stateProvider.fentelinTemplate,
+            stateProvider.getFentelinRoute(),
+            stateProvider.getFentelinTemplate(),
             sideEffectEmitter
         )
-        FentelinActionType.ShowLocation -> sideEffectEmitter.emit(SideEffect.ShowLocation)
+        FentelinActionType.ShowLocation -> sideEffectEmitter.emit(SideEffect.ShowLocationRequest)
         else -> {}
     }
 }

@@ -2,12 +2,12 @@ package app.indoormap.fentelin
 
 import app.indoormap.FentelinController
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
-import indoormap.fentelin.FentelinSideEffect
+import indoormap.fentelin.FentelinContract.SideEffect
 import kotlinx.coroutines.flow.MutableSharedFlow as v
 import kotlinx.coroutines.CoroutineScope as m0_2
-import presentation.WayfindingPresenter
+import directions.DirectionsPresenter as WayfindingPresenter
 import wayfindingresult.ResultEntry
-import wayfindingresult.FentelinActionType
+import location.FentelinActionType
 import wayfindingresult.FentelinResult
 
 class FentelinResultHandler(
@@ -36,7 +36,7 @@ class FentelinResultHandler(
     }
 
     suspend fun handleResult(
-        sideEffectEmitter: v<FentelinSideEffect.Event>,
+        sideEffectEmitter: v<SideEffect>,
         stateProvider: WayfindingPresenter,
         mapController: FentelinController,
         indoorMapTemplateModel: IndoorMapTemplateModel.FentelinTemplateModel,
@@ -48,7 +48,7 @@ class FentelinResultHandler(
             // Unresolved errors take priority. The UI gets the action type, and the early return
             // keeps every use case from running for this result.
             sideEffectEmitter.emit(
-                FentelinSideEffect.Event.ResultAvailable(result.actionType)
+                SideEffect.ResultAvailable(result.actionType)
             )
             return
         }
@@ -69,7 +69,7 @@ class FentelinResultHandler(
                 }
 
                 FentelinActionType.ShowLocation -> {
-                    sideEffectEmitter.emit(FentelinSideEffect.Event.LocationRequested)
+                    sideEffectEmitter.emit(SideEffect.ShowLocationRequest)
                 }
 
                 else -> {}
@@ -84,7 +84,7 @@ class FentelinResultHandler(
                     coroutineScope
                 )
 
-                FentelinActionType.ShowLocation -> handleShowLocationUseCase(
+                FentelinActionType.ShowLocation -> handleShowLocationUseCase.showLocation(
                     stateProvider,
                     coroutineScope,
                     sideEffectEmitter

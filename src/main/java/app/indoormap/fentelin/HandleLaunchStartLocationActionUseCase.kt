@@ -38,7 +38,7 @@ class HandleLaunchStartLocationActionUseCase(
     // that moment.
     val requestPermissions = permissionProvider.getLocationPermission()
     sideEffectEmitter.emit(
-      FentelinContract.SideEffect.DirectionsRequest(
+      FentelinContract.SideEffect.PermissionRequest(
         actionType = action.getActionType(), requestPermissions = requestPermissions
       )
     )

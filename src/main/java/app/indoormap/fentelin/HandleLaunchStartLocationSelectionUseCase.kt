@@ -20,10 +20,10 @@ class HandleLaunchStartLocationSelectionUseCase(
     private val indoorMapLogger: IndoorMapLogger,
     private val convertFentelinModelToEditStartLocationModel: WayfindingToEditStartLocationConverter,
 ) {
-    suspend fun invoke(
+    suspend operator fun invoke(
         stateProvider: DirectionsPresenter,
         mapController: FentelinController,
-        template: FentelinTemplateModel,
+        indoorMapTemplateModel: FentelinTemplateModel,
         sideEffectEmitter: v<SideEffect>
     ) {
         // Only Ready opens selection. Loading and Error are logged, and no side effect reaches the
@@ -39,7 +39,7 @@ class HandleLaunchStartLocationSelectionUseCase(
                 val selectedStart = (state as? State.Ready.StartLocationSelected)?.startLocation
 
                 convertFentelinModelToEditStartLocationModel.convert(
-                    template,
+                    indoorMapTemplateModel,
                     startLocation,
                     routeSummary,
                     selectedStart

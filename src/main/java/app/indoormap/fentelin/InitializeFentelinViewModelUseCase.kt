@@ -54,11 +54,11 @@ class InitializeFentelinViewModelUseCase(
           try {
             stateProvider.startDirections(
               coroutineScope = coroutineScope,
-              indoorMapFentelinController = mapController.getOrThrow(),
-              sideEffectEmitter = sideEffectEmitter,
-              indoorMapTemplateModel = templateModel,
-              elevatorIdLinkInfo = indoorMapTemplateModel.getOrThrow().first,
-              directionsInfo = indoorMapTemplateModel.getOrThrow().second,
+              fentelinController = mapController.getOrThrow(),
+              stateFlow = sideEffectEmitter,
+              template = templateModel,
+              initialPosition = indoorMapTemplateModel.getOrThrow().first,
+              customItem = indoorMapTemplateModel.getOrThrow().second,
             )
 
             indoorMapEventTracker.track(IndoorMapEvent.FENTELIN_MAP_OPEN)

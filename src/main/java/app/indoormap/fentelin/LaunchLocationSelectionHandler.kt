@@ -2,8 +2,8 @@ package app.indoormap.fentelin
 
 import com.zennetec.mobilesky.indoorMap.presentation.LocationProviderInfo
 
-import di.PermissionProvider
-import di.FentelinActionType
+import location.PermissionProvider
+import location.FentelinActionType
 
 import directions.DirectionsPresenter
 
@@ -38,7 +38,7 @@ class LaunchLocationSelectionHandler(
             )
             is LocationProviderInfo.IndoorAtlas -> {
                 sideEffectEmitter.emit(
-                    SideEffect.RequestPermission(FentelinActionType.GetDirections, permissionProvider.permissions() )
+                    SideEffect.PermissionRequest(FentelinActionType.GetDirections, permissionProvider.getLocationPermission() )
                 )
             }
 

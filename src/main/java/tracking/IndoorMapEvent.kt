@@ -1,0 +1,6 @@
+package tracking
+
+/** The indoor map's analytics events. */
+enum class IndoorMapEvent {
+    FENTELIN_MAP_OPEN
+}

@@ -1,0 +1,3 @@
+package util
+
+fun <T> failureResult(throwable: Throwable): Result<T> = Result.failure(throwable)
