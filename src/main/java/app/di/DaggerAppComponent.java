@@ -1861,6 +1861,133 @@ public final class DaggerAppComponent {
         }
     }
 
+    // The browser screen (BrowserFragment): the document base's members as for the data visualization's, then its own.
+    private static final class BrowserSubcomponentFactory implements app.injection.BrowserSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private BrowserSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.BrowserSubcomponent create(app.browser.BrowserFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> injectBrowserFragment(appComponentImpl, instance);
+        }
+
+        private static void injectBrowserFragment(AppComponentImpl appComponentImpl, app.browser.BrowserFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+            Context context = appComponentImpl.provideContextProvider.get();
+            theme.ThemeColorsLiveData themeColorsLiveData = Preconditions.checkNotNullFromComponent(appComponentImpl.themingComponent.themeProvider());
+            app.attachment.ViewModelInjector.injectLogger(instance, app.di2.ResourceHelperProvider.provideResourceHelper(appComponentImpl.resourcesProvider.get()));
+            app.attachment.ViewModelInjector.injectApplication(instance, appComponentImpl.application);
+            app.attachment.ViewModelInjector.injectCacheDir(instance, appComponentImpl.attachmentsDirProvider.get());
+            app.attachment.ViewModelInjector.injectRepository(instance, appComponentImpl.debugPreferences());
+            app.attachment.ViewModelInjector.injectIntentFactory(instance, appComponentImpl.intentFactoryProvider.get());
+            app.attachment.ViewModelInjector.injectPreferences(instance, appComponentImpl.snackbarAlertManagerProvider.get());
+            app.attachment.ViewModelInjector.injectSession(instance, new com.zennetec.mobilesky.utils.NetworkHelper());
+            app.attachment.ViewModelInjector.injectScheduler(instance, appComponentImpl.offlineModeControllerProvider.get());
+            app.attachment.ViewModelInjector.injectDispatcher(instance, themeColorsLiveData);
+            app.attachment.ViewModelInjector.injectNavigator(instance, new app.attachment.AttachmentValidator(appComponentImpl.attachmentOptionsControllerProvider.get(), context, appComponentImpl.attachmentsDirProvider.get()));
+            jaldanix.DocumentBaseFragmentInjector.injectDocumentLoader(instance, appComponentImpl.debugPreferences());
+            jaldanix.DocumentBaseFragmentInjector.injectPermissionHelper(instance, appComponentImpl.permissionManagerProvider.get());
+            com.zennetec.mobilesky.ui.offline.OfflineSnackbars offlineSnackbars = new com.zennetec.mobilesky.ui.offline.OfflineSnackbars(appComponentImpl.snackbarAlertManagerProvider.get(), appComponentImpl.offlineSyncController());
+            jaldanix.DocumentBaseFragmentInjector.injectOfflineNotifier(instance, new offline.OfflineSnackBarPresenter(appComponentImpl.capabilityCheckerProvider.get(), offlineSnackbars));
+            jaldanix.DocumentBaseFragmentInjector.injectAppTheme(instance, appComponentImpl.themeColorsProvider);
+            jaldanix.DocumentBaseFragmentInjector.injectScreenStyleData(instance, themeColorsLiveData);
+            jaldanix.DocumentBaseFragmentInjector.injectConnectivityState(instance, appComponentImpl.offlineModeControllerProvider.get());
+            jaldanix.DocumentBaseFragmentInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactory2());
+            app.document2.BaseDocumentFragmentInjector.injectEmptyStateViewFactory(instance, new app.emptystate.EmptyStateViewFactory(appComponentImpl.themeColorsProvider, new app.settings.props.MobilePropertiesStore(), appComponentImpl.analyticsEventTrackerProvider));
+            app.document2.BaseDocumentFragmentInjector.injectUserSettings(instance, appComponentImpl.offlineModeControllerProvider.get());
+            app.document2.BaseDocumentFragmentInjector.injectOfflineHandler(instance, offlineSnackbars);
+            app.document2.BaseDocumentFragmentInjector.injectNetworkMonitor(instance, appComponentImpl.capabilityCheckerProvider.get());
+            app.browser.BrowserFragment_MembersInjector.setScopeInfoProvider(instance, com.zennetec.sdk.analytics.AnalyticsStoreFactory.create(appComponentImpl.gsonProvider, appComponentImpl.metadataRepositoryProvider));
+            app.browser.BrowserFragment_MembersInjector.setAnalyticsProvider(instance, appComponentImpl.analyticsEventTrackerProvider);
+            app.browser.BrowserFragment_MembersInjector.setDocumentRepository(instance, appComponentImpl.documentRepositoryProvider.get());
+            app.browser.BrowserFragment_MembersInjector.setFavoriteChecker(instance, appComponentImpl.favoritesManagerProvider.get());
+            app.browser.BrowserFragment_MembersInjector.setDeepLinkHandler(instance, new com.zennetec.mobilesky.deeplink.DeepLinkNavigator());
+            app.browser.BrowserFragment_MembersInjector.setNetworkMonitor(instance, appComponentImpl.linkManagerProvider.get());
+            app.browser.BrowserFragment_MembersInjector.setOfflineStatus(instance, appComponentImpl.offlineModeControllerProvider.get());
+            app.browser.BrowserFragment_MembersInjector.setToolbarState(instance, appComponentImpl.themeColorsLiveDataProvider.get());
+            app.browser.BrowserFragment_MembersInjector.setViewModelFactory(instance, appComponentImpl.viewModelFactory2());
+        }
+    }
+
+    // The portal web view (VelvirexWebViewFragment): the attachment base's members, then its own. The web client,
+    // the service worker client and the bridge's now-app plugin report to the fragment; flowListener has no binding
+    // (WebViewCloseListener is out) and stays null, as the fragment allows.
+    private static final class VelvirexWebViewSubcomponentFactory implements app.injection.VelvirexWebViewSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private VelvirexWebViewSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.VelvirexWebViewSubcomponent create(app.attachment.VelvirexWebViewFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> injectVelvirexWebViewFragment(appComponentImpl, instance);
+        }
+
+        private static void injectVelvirexWebViewFragment(AppComponentImpl appComponentImpl, app.attachment.VelvirexWebViewFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+            Context context = appComponentImpl.provideContextProvider.get();
+            theme.ThemeColorsLiveData themeColorsLiveData = Preconditions.checkNotNullFromComponent(appComponentImpl.themingComponent.themeProvider());
+            app.attachment.ViewModelInjector.injectLogger(instance, app.di2.ResourceHelperProvider.provideResourceHelper(appComponentImpl.resourcesProvider.get()));
+            app.attachment.ViewModelInjector.injectApplication(instance, appComponentImpl.application);
+            app.attachment.ViewModelInjector.injectCacheDir(instance, appComponentImpl.attachmentsDirProvider.get());
+            app.attachment.ViewModelInjector.injectRepository(instance, appComponentImpl.debugPreferences());
+            app.attachment.ViewModelInjector.injectIntentFactory(instance, appComponentImpl.intentFactoryProvider.get());
+            app.attachment.ViewModelInjector.injectPreferences(instance, appComponentImpl.snackbarAlertManagerProvider.get());
+            app.attachment.ViewModelInjector.injectSession(instance, new com.zennetec.mobilesky.utils.NetworkHelper());
+            app.attachment.ViewModelInjector.injectScheduler(instance, appComponentImpl.offlineModeControllerProvider.get());
+            app.attachment.ViewModelInjector.injectDispatcher(instance, themeColorsLiveData);
+            app.attachment.ViewModelInjector.injectNavigator(instance, new app.attachment.AttachmentValidator(appComponentImpl.attachmentOptionsControllerProvider.get(), context, appComponentImpl.attachmentsDirProvider.get()));
+            com.zennetec.velvirex.ServicePortalReAuthManager reAuthManager = new com.zennetec.velvirex.ServicePortalReAuthManager();
+            com.zennetec.velvirex.VelvirexButtonIcons buttonIcons = new com.zennetec.velvirex.VelvirexButtonIcons(context);
+            attachment.upload.UploadUrlModelFactory uploadUrlModelFactory = new attachment.upload.UploadUrlModelFactory();
+            app.attachment.WebFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactory2());
+            app.attachment.WebFragmentMembersInjector.injectAttachmentHandlerLazy(instance, appComponentImpl.themeColorsProvider);
+            app.attachment.WebFragmentMembersInjector.injectSearchOfflineRepository(instance, appComponentImpl.themeColorsLiveDataProvider.get());
+            app.attachment.WebFragmentMembersInjector.injectCabMonitor(instance, appComponentImpl.permissionManagerProvider.get());
+            app.attachment.WebFragmentMembersInjector.injectDeepLinkHandler(instance, new com.zennetec.mobilesky.deeplink.DeepLinkNavigator());
+            app.attachment.WebFragmentMembersInjector.injectDeepLinkParser(instance, appComponentImpl.deepLinkParserProvider.get());
+            app.attachment.WebFragmentMembersInjector.injectProperties(instance, new com.zennetec.velvirex.VelvirexBridge(java.util.Collections.singletonList(new com.zennetec.velvirex.NowAppVelvirexPlugin(instance, new com.zennetec.velvirex.reAuth.ReAuthUseCase(instance), instance))));
+            app.attachment.WebFragmentMembersInjector.injectWebViewClientDelegates(instance, new app.webview.WebViewClientDelegates());
+            app.attachment.WebFragmentMembersInjector.injectConnectionStatus(instance, new com.zennetec.velvirex.VelvirexWebViewClient(reAuthManager, instance, instance, instance));
+            app.attachment.WebFragmentMembersInjector.injectVelvirexAuth(instance, buttonIcons);
+            app.attachment.WebFragmentMembersInjector.injectSessionViewModelFactory(instance, new com.zennetec.velvirex.VelvirexHomeButtonGenerator(buttonIcons, new com.zennetec.velvirex.VelvirexHomeButtonGeneratorHelper(context, appComponentImpl.resourcesProvider.get())));
+            app.attachment.WebFragmentMembersInjector.injectDocumentRepository(instance, appComponentImpl.documentRepositoryProvider.get());
+            app.attachment.WebFragmentMembersInjector.injectContextRecordJsonConverter(instance, new app.visualization.ContextRecordJsonConverter(appComponentImpl.gsonProvider.get()));
+            app.attachment.WebFragmentMembersInjector.injectUiConfiguration(instance, appComponentImpl.analyticsEventTrackerProvider);
+            app.attachment.WebFragmentMembersInjector.injectSharedPrefsProvider(instance, appComponentImpl.fileVaultProvider.get());
+            app.attachment.WebFragmentMembersInjector.injectKeyEventListener(instance, appComponentImpl.attachmentsDirProvider.get());
+            app.attachment.WebFragmentMembersInjector.injectExceptionLogger(instance, appComponentImpl.linkManagerProvider.get());
+            app.attachment.WebFragmentMembersInjector.injectTokenProvider(instance, new app.attachment.VelvirexAnalyticsTracker(appComponentImpl.analyticsEventTrackerProvider));
+            app.attachment.WebFragmentMembersInjector.injectWebViewStateRestorer(instance, new app.webview2.WebViewStateRestorer());
+            app.attachment.WebFragmentMembersInjector.injectPerformanceTrackerFacade(instance, appComponentImpl.performanceTrackerFacadeProvider.get());
+            app.attachment.WebFragmentMembersInjector.injectSpinnerVisibilityController(instance, new web.spinner.SpinnerVisibilityController(new web.spinner.SpinnerAutoVisibilityUrlProcessor()));
+            app.attachment.WebFragmentMembersInjector.injectNavigationHandlerFactory(instance, appComponentImpl.serverPropertiesPreferencesProvider);
+            app.attachment.WebFragmentMembersInjector.injectUploadUrlModelFactory(instance, uploadUrlModelFactory);
+            app.attachment.WebFragmentMembersInjector.injectUploadAttachmentFactory(instance, new attachment.upload.UploadAttachmentFactory(new com.zennetec.sdk.rest.models.general.AttachmentFactory(), new com.zennetec.sdk.rest.models.application.report.documents.templates.action.AttachmentActionModelFactory(), uploadUrlModelFactory));
+            app.attachment.WebFragmentMembersInjector.injectButtonTypeResolver(instance, new app.metadata.ButtonTypeResolver(appComponentImpl.metadataRepositoryProvider.get()));
+            app.attachment.WebFragmentMembersInjector.injectHappinessPulse(instance, new com.zennetec.velvirex.VelvirexServiceWorkerClient(reAuthManager, instance));
+            app.attachment.WebFragmentMembersInjector.injectNetworkMonitor(instance, new com.zennetec.velvirex.reAuth.ReAuthCookieRemover(android.webkit.CookieManager.getInstance()));
+            app.attachment.WebFragmentMembersInjector.injectToolbarButtonColors(instance, new app.attachment.ToolbarButtonColors(appComponentImpl.themeColorsProvider));
+            app.attachment.WebFragmentMembersInjector.injectCookieSyncChecker(instance, new app.attachment.CookieSyncChecker(appComponentImpl.serviceNowManagerProvider.get(), android.webkit.CookieManager.getInstance()));
+            // No file implements, binds or subscribes to the portal's event publisher.
+            app.attachment.WebFragmentMembersInjector.injectRefreshHandler(instance, new app.velvirex.events.VelvirexEventRelay(() -> { }));
+            app.attachment.WebFragmentMembersInjector.injectImageProcessorProvider(instance, appComponentImpl.serviceNowManagerProvider.get());
+            app.attachment.WebFragmentMembersInjector.injectDeviceSecurityHelper(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.firebaseComponent.remoteLogger()));
+            app.attachment.WebFragmentMembersInjector.injectDurationTracker(instance, appComponentImpl.debugDrawerRepositoryProvider.get());
+            app.attachment.WebFragmentMembersInjector.injectReleaseCodename(instance, appComponentImpl.releaseCodenameProvider.get());
+            app.attachment.WebFragmentMembersInjector.injectThemeRepository(instance, appComponentImpl.themeRepositoryProvider.get());
+            app.attachment.WebFragmentMembersInjector.injectLinkTypeResolver(instance, appComponentImpl.gsonProvider.get());
+            app.attachment.WebFragmentMembersInjector.injectEmailSender(instance, appComponentImpl.emailSenderProvider.get());
+            app.attachment.WebFragmentMembersInjector.injectOfflineModeController(instance, appComponentImpl.offlineModeControllerProvider.get());
+        }
+    }
+
     // (s19) The chart report screen (ChartFragment): the document base's members as for the data visualization's.
     private static final class ChartFragmentSubcomponentFactory implements app.injection.ChartFragmentSubcomponent.Factory {
         private final AppComponentImpl appComponentImpl;
@@ -3206,6 +3333,9 @@ public final class DaggerAppComponent {
                     .put(com.zennetec.mobilesky.ui.params.ParamsFragment.class, (Provider) (Provider<app.injection.ParamsSubcomponent.Factory>) () -> new ParamsSubcomponentFactory(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.documents.templates.filters.TimePickerFilterDialog.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.filters.TimePickerFilterDialog>>) () -> new TimePickerFilterDialogInjectorFactory(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.documents.templates.filters.DurationPickerDialogFragment.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.filters.DurationPickerDialogFragment>>) () -> new FilterDurationPickerInjectorFactory(appComponentImpl))
+                    // The browser screen and the portal web view it shows.
+                    .put(app.browser.BrowserFragment.class, (Provider) (Provider<app.injection.BrowserSubcomponent.Factory>) () -> new BrowserSubcomponentFactory(appComponentImpl))
+                    .put(app.attachment.VelvirexWebViewFragment.class, (Provider) (Provider<app.injection.VelvirexWebViewSubcomponent.Factory>) () -> new VelvirexWebViewSubcomponentFactory(appComponentImpl))
                     .build();
         }
 
@@ -3310,6 +3440,9 @@ public final class DaggerAppComponent {
                     .put(app.injection.home.MapsSettingsViewModel.class, (Provider) (Provider<app.injection.home.MapsSettingsViewModel>) () -> new app.injection.home.MapsSettingsViewModel(
                             new app.accessibility3.AccessibilityStateRepository(new app.accessibility3.ContextAccessibilityModeProvider(provideContextProvider.get()), new app.settings.AccessibilityPreferences(environmentPreferencesProvider.get())),
                             new app.mapcache.MapCacheImpl(fileVaultProvider.get(), event -> logging.Logger.log(String.valueOf(event)), new app.map2.OfflineStorage(provideContextProvider.get()))))
+                    // The browser screen's and the portal web view's view models, with the attachment members as the form screen's.
+                    .put(app.browser.BrowserViewModel.class, (Provider) app.browser.BrowserViewModel_Factory.create(applicationProvider, documentRepositoryProvider, serviceNowManagerProvider, offlineModeControllerProvider, linkManagerProvider, analyticsEventTrackerProvider, serverPropertiesPreferencesProvider, app.document.model.ResourceBundleFactory.create(serviceNowManagerProvider, resourcesProvider, performanceTrackerFacadeProvider), app.document.model.SingletonFactory.holderInstance(), clientRefreshManagerProvider, app.event.RefreshOmissionAdmission::new, capabilityCheckerProvider, eventActionFactoryProvider, () -> new download.Downloader(serviceNowManagerProvider.get()), attachmentsDirProvider, fileVaultProvider, new app.attachment.SessionViewModelFactory(attachmentOptionsControllerProvider, fileVaultProvider, offlineModeControllerProvider, new SwitchingProvider<app.offline2.DataVisualizationViewModel>(appComponentImpl, 44), restClientProvider, provideContextProvider, documentRepositoryProvider, serviceNowManagerProvider), attachmentOptionsControllerProvider, offlineModeControllerProvider, com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamPresenterFactory.getInstance(), serviceNowManagerProvider))
+                    .put(app.attachment.FileUploadViewModel.class, (Provider) app.attachment.UploadViewModel_Factory.create(applicationProvider, documentRepositoryProvider, serviceNowManagerProvider, offlineModeControllerProvider, linkManagerProvider, analyticsEventTrackerProvider, serverPropertiesPreferencesProvider, app.document.model.ResourceBundleFactory.create(serviceNowManagerProvider, resourcesProvider, performanceTrackerFacadeProvider), favoritesManagerProvider, offlineSnackbarBuilderProvider, app.document.model.SingletonFactory.holderInstance(), documentRulesProcessorProvider, clientRefreshManagerProvider, app.event.RefreshOmissionAdmission::new, capabilityCheckerProvider, eventActionFactoryProvider, () -> new download.Downloader(serviceNowManagerProvider.get()), attachmentsDirProvider, attachmentOptionsControllerProvider, fileVaultProvider, new app.attachment.SessionViewModelFactory(attachmentOptionsControllerProvider, fileVaultProvider, offlineModeControllerProvider, new SwitchingProvider<app.offline2.DataVisualizationViewModel>(appComponentImpl, 44), restClientProvider, provideContextProvider, documentRepositoryProvider, serviceNowManagerProvider), offlineModeControllerProvider, com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamPresenterFactory.getInstance(), serviceNowManagerProvider))
                     .build();
         }
 

@@ -1116,6 +1116,8 @@ public class ServiceNowManager implements AppCallbacks {
         // Must be assigned before isAuthenticated() runs below, since that reads
         // currentEnvironment.
         currentEnvironment = serviceComponent;
+        // Relative URLs the instance sends resolve against the instance now active.
+        com.zennetec.sdk.rest.models.general.UrlModel.setEnvironmentUrl(cleanUrl);
         eventBus.postEnvironmentStatus(new Environment2.SelectedEnvironment(name, cleanUrl));
 
         CrashLogger.log("Environment successfully changed to " + cleanUrl);

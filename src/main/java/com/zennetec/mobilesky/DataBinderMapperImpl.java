@@ -361,6 +361,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.fragment_indoor_map_no_reservable_items, 1152);
       keyIds.put(app.resources2.R.layout.floor_switcher_item, 1153);
       keyIds.put(app.resources2.R.layout.parameter_progress, 1154);
+      // The browser screen and the portal web view.
+      keyIds.put(app.resources2.R.layout.browser_fragment, 1551);
+      keyIds.put(app.resources2.R.layout.fragment_velvirex_web_view, 1552);
   }
 
   /*
@@ -604,6 +607,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 23: {
           return createBindingForIds1151To1200(component, view, localizedLayoutId, tag);
+        }
+        case 31: {
+          return createBindingForIds1551To1600(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -1633,6 +1639,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 1551..1600 (the browser screen and the portal web view).
+  private final ViewDataBinding createBindingForIds1551To1600(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 1551: {
+        if ("layout/browser_fragment_0".equals(tag)) {
+          return new app.databinding.BrowserFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for browser_fragment is invalid. Received: " + tag);
+      }
+      case 1552: {
+        if ("layout/fragment_velvirex_web_view_0".equals(tag)) {
+          return new app.databinding.VelvirexWebViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_velvirex_web_view is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 1301..1350 (s22: the parameter input screens).
   private final ViewDataBinding createBindingForIds1301To1350(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -2456,6 +2482,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/fragment_indoor_map_no_reservable_items_0", app.resources2.R.layout.fragment_indoor_map_no_reservable_items);
             layoutIds.put("layout/floor_switcher_item_0", app.resources2.R.layout.floor_switcher_item);
             layoutIds.put("layout/parameter_progress_0", app.resources2.R.layout.parameter_progress);
+            layoutIds.put("layout/browser_fragment_0", app.resources2.R.layout.browser_fragment);
+            layoutIds.put("layout/fragment_velvirex_web_view_0", app.resources2.R.layout.fragment_velvirex_web_view);
         }
     }
 

@@ -21,6 +21,7 @@ object DestinationFragmentFactory {
     private const val CALENDAR_FRAGMENT = "app.calendar.selection.CalendarListFragment"
     private const val CALENDAR2_FRAGMENT = "com.zennetec.mobilesky.ui.documents.templates.calendar2.Calendar2TemplateFragment"
     private const val CUSTOM_MAP_FRAGMENT = "app.custommap.CustomMapFragment"
+    private const val BROWSER_FRAGMENT = "app.browser.BrowserFragment"
 
     @JvmStatic
     fun create(fragmentFactory: FragmentFactory, classLoader: ClassLoader, destination: DestinationScreen): Fragment? {
@@ -48,6 +49,8 @@ object DestinationFragmentFactory {
                     TemplateType.TEMPLATE_CALENDAR -> CALENDAR_FRAGMENT
                     TemplateType.TEMPLATE_CALENDAR2 -> CALENDAR2_FRAGMENT
                     TemplateType.TEMPLATE_CUSTOM_MAP -> CUSTOM_MAP_FRAGMENT
+                    // A URL template document opens in the browser screen, which loads its template by the id.
+                    TemplateType.TEMPLATE_URL -> BROWSER_FRAGMENT
                     else -> DOCUMENT_FRAGMENT
                 }
                 args = Bundle(destination.params ?: Bundle())
