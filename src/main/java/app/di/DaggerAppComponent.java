@@ -3624,10 +3624,13 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(AuthenticatedWebView webView) {
-            // tokenProvider, userTokenProvider, urlValidator (LinkManager), session and userAgent have no
-            // binding in this component.
+            // The page's access token is the session's; no file gives a user token (optional) or a user agent.
+            AuthenticatedWebViewMembersInjector.setTokenProvider(webView, () -> serviceNowManagerProvider.get().fetchAuthTokenAsync());
+            AuthenticatedWebViewMembersInjector.setUserTokenProvider(webView, () -> null);
+            AuthenticatedWebViewMembersInjector.setUrlValidator(webView, linkManagerProvider.get());
             AuthenticatedWebViewMembersInjector.setAnalytics(webView, Preconditions.checkNotNullFromComponent(firebaseComponent.remoteLogger()));
             AuthenticatedWebViewMembersInjector.setAuthState(webView, Preconditions.checkNotNullFromComponent(mamComponent.getFeatureFlag()));
+            AuthenticatedWebViewMembersInjector.setSession(webView, serviceNowManagerProvider.get());
         }
 
         @Override

@@ -1,0 +1,90 @@
+package app.browser
+
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import android.webkit.WebView
+import androidx.appcompat.R as AppCompatR
+import androidx.appcompat.app.AppCompatActivity
+import app.environment.EnvironmentManagementLauncherOwner
+import app.servicenow.ReleaseCodename
+import app.servicenow.ServiceNowManager
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFragmentFactory
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
+import com.zennetec.sdk.auth.AccountStorage
+import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata
+import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.GrantTypeValues
+import net.openid.appauth.TokenRequest
+import net.openid.appauth.TokenResponse
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.instance.InstanceServer
+
+/** P11 jobs 4/5: a URL template document opens in the browser screen, whose web view loads the template's page. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowServiceWorkerController::class])
+class BrowserScreenTest {
+    class HostActivity : AppCompatActivity(), EnvironmentManagementLauncherOwner {
+        override val environmentManagementLauncher get() = error("not opened here")
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(AppCompatR.style.Theme_AppCompat_Light_NoActionBar)
+            super.onCreate(savedInstanceState)
+        }
+    }
+
+    private val server = InstanceServer(0).start()
+        .route("POST", "/api/now/(?:v2/)?sg/document") { r ->
+            InstanceServer.Answer(200, """{"Id":"${r.query["DocumentId"]}","Content":{"Template":""" +
+                """{"Id":"web1","Type":"Browser","Title":"Portal","Url":{"RedirectURL":"sp?id=index"}}}}""")
+        }
+
+    @After
+    fun stop() {
+        server.stop()
+        ServiceNowManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun signIn() {
+        val serviceNow = ServiceNowManager.getInstance()
+        val url = server.url().removeSuffix("/")
+        val configuration = AuthorizationServiceConfiguration(Uri.parse("$url/oauth_auth.do"), Uri.parse("$url/oauth_token.do"))
+        val token = TokenResponse.Builder(TokenRequest.Builder(configuration, "client")
+            .setGrantType(GrantTypeValues.REFRESH_TOKEN).setRefreshToken("refresh").build())
+            .setAccessToken("token").setTokenType("Bearer").build()
+        serviceNow.getAuthManager().storeUserData(url, AccountStorage.UserData(AuthState().apply { update(token, null) }, null, null, null))
+        serviceNow.changeEnvironment(url, "Dev", ReleaseCodename.defaultValue(), false, false, false, null, false, false, null)
+    }
+
+    @Test
+    fun aUrlDocumentOpensTheBrowserScreenWithItsPage() {
+        signIn()
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val fragment = DestinationFragmentFactory.create(activity.supportFragmentManager.fragmentFactory, activity.classLoader,
+            DestinationScreen.DocumentDestinationScreen(DocumentMetadata(id = "browser-doc", type = "Template-Browser")))
+        assertTrue(fragment is BrowserFragment)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment!!).commitNow()
+
+        fun loadedUrl(): String? = fragment.view?.findViewById<WebView>(app.resources2.R.id.webView)?.let { shadowOf(it).lastLoadedUrl }
+        for (attempt in 1..250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (loadedUrl() != null) break
+            Thread.sleep(20)
+        }
+
+        val state = "children=" + fragment.childFragmentManager.fragments + " finishing=" + activity.isFinishing +
+            " requests=" + server.requests.map { it.path }
+        assertEquals(state, server.url().removeSuffix("/") + "/sp?id=index", loadedUrl())
+        assertTrue(ShadowServiceWorkerController.client != null)
+        assertEquals("browser-doc", server.requests.last { it.path.endsWith("sg/document") }.query["DocumentId"])
+    }
+}
