@@ -370,6 +370,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.row_activity_stream_collab_chat_text_message, 1503);
       keyIds.put(app.resources2.R.layout.layout_participant, 1504);
       keyIds.put(app.resources2.R.layout.layout_participant_accessibility, 1505);
+      // The browser screen and the portal web view.
+      keyIds.put(app.resources2.R.layout.browser_fragment, 1551);
+      keyIds.put(app.resources2.R.layout.fragment_velvirex_web_view, 1552);
   }
 
   /*
@@ -619,6 +622,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 30: {
           return createBindingForIds1501To1550(component, view, localizedLayoutId, tag);
+        }
+        case 31: {
+          return createBindingForIds1551To1600(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -1668,6 +1674,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 1551..1600 (the browser screen and the portal web view).
+  private final ViewDataBinding createBindingForIds1551To1600(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 1551: {
+        if ("layout/browser_fragment_0".equals(tag)) {
+          return new app.databinding.BrowserFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for browser_fragment is invalid. Received: " + tag);
+      }
+      case 1552: {
+        if ("layout/fragment_velvirex_web_view_0".equals(tag)) {
+          return new app.databinding.VelvirexWebViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_velvirex_web_view is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 1301..1350 (s22: the parameter input screens).
   private final ViewDataBinding createBindingForIds1301To1350(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -2536,6 +2562,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/row_activity_stream_collab_chat_text_message_0", app.resources2.R.layout.row_activity_stream_collab_chat_text_message);
             layoutIds.put("layout/layout_participant_0", app.resources2.R.layout.layout_participant);
             layoutIds.put("layout/layout_participant_accessibility_0", app.resources2.R.layout.layout_participant_accessibility);
+            layoutIds.put("layout/browser_fragment_0", app.resources2.R.layout.browser_fragment);
+            layoutIds.put("layout/fragment_velvirex_web_view_0", app.resources2.R.layout.fragment_velvirex_web_view);
         }
     }
 
