@@ -160,12 +160,16 @@ public class FilterCallbacks {
 
     /**
      * Puts the value on the row with its id (nothing without one); a value that makes the form
-     * ready tells the primary listener.
+     * ready tells the primary listener. The row is a new Param, so that a list that shows the old one
+     * (ParamsAdapter's diff) sees the change.
      */
     public void save(ParamValue<?> value) {
         Param param = findParam(value.getId());
         if (param == null) return;
-        param.setParamValue(value);
+        Param saved = Param.create(param.getParamField(), value);
+        saved.setActive(param.isActive());
+        saved.setIsCameraIconShown(param.isCameraIconShown());
+        params.set(params.indexOf(param), saved);
         changed = true;
         publish();
         if (primaryListener != null && isReady()) primaryListener.run();

@@ -1,13 +1,31 @@
 package com.zennetec.mobilesky.ui.params
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.paramlist.ParamsDetailFragment
 import app.resources2.R
 import com.google.gson.Gson
+import app.servicenow.ReleaseCodename
+import app.servicenow.ServiceNowManager
+import com.zennetec.sdk.auth.AccountStorage
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel
+import com.zennetec.sdk.rest.models.application.report.params.values.ImageParamValue
+import com.zennetec.sdk.rest.models.application.report.params.values.ListParamValue
+import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.GrantTypeValues
+import net.openid.appauth.TokenRequest
+import net.openid.appauth.TokenResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,10 +35,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import stubs.instance.InstanceServer
 
 /**
  * P07 (issue 10, s22): a report's params list opens a text box row's input; the typed value shows on the
- * row and is returned with the others.
+ * row and is returned with the others. (s23) A list row's choices come from the instance and the one
+ * picked shows on the row; a date row's picked day shows on it; a form of one signature param opens the
+ * signature sheet and a drawing submits it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ParamsInputTest {
@@ -28,6 +49,102 @@ class ParamsInputTest {
     @After
     fun dropTheSessionHub() {
         app.servicenow.ServiceNowManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun fields(json: String) = Gson().fromJson(json, Array<ParamFieldModel>::class.java).toList()
+
+    private fun open(fields: List<ParamFieldModel>) = Robolectric.buildActivity(ParamsActivity::class.java,
+        ParamsActivity.newIntent(RuntimeEnvironment.getApplication(), null, null, "Repairs", fields, null, null, null)).setup().get()
+
+    private fun ParamsActivity.paramsRow(position: Int) = (supportFragmentManager.findFragmentById(R.id.paramsContainer) as ParamsFragment)
+        .requireView().requireViewById<RecyclerView>(R.id.recyclerView).row(position)
+
+    private fun waitFor(done: () -> Boolean) {
+        for (attempt in 1..250) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun signIn(server: InstanceServer) {
+        val url = server.url().removeSuffix("/")
+        val configuration = AuthorizationServiceConfiguration(Uri.parse("$url/oauth_auth.do"), Uri.parse("$url/oauth_token.do"))
+        val token = TokenResponse.Builder(TokenRequest.Builder(configuration, "client")
+            .setGrantType(GrantTypeValues.REFRESH_TOKEN).setRefreshToken("refresh").build())
+            .setAccessToken("token").setTokenType("Bearer").build()
+        val serviceNow = ServiceNowManager.getInstance()
+        serviceNow.getAuthManager().storeUserData(url, AccountStorage.UserData(AuthState().apply { update(token, null) }, null, null, null))
+        serviceNow.changeEnvironment(url, "Dev", ReleaseCodename.defaultValue(), false, false, false, null, false, false, null)
+    }
+
+    @Test
+    fun aListRowsChoiceFromTheInstanceLandsOnTheRowAndTheResult() {
+        val server = InstanceServer(0).start().route("POST", "/api/now/sg/list") {
+            InstanceServer.Answer(200, """{"List":{"Items":[{"Id":"a","Title":"Alpha","Ordinal":1},{"Id":"b","Title":"Bravo","Ordinal":2}]}}""")
+        }
+        try {
+            signIn(server)
+            val activity = open(fields(
+                """[{"Id":"room","Name":"room","Type":"LIST","ListId":"rooms","Input":{"Type":"LIST_PICKER"},"Visualization":{"Title":"Room"}},
+                   {"Id":"comment","Name":"comment","Type":"TEXT","Input":{"Type":"TEXT_BOX"},"Visualization":{"Title":"Comment"}}]"""))
+            ShadowLooper.idleMainLooper()
+            activity.paramsRow(0).performClick()
+            ShadowLooper.idleMainLooper()
+
+            val input = activity.supportFragmentManager.findFragmentById(R.id.paramsContainer) as ParamsDetailFragment
+            val choices = input.requireView().requireViewById<RecyclerView>(R.id.list)
+            waitFor { choices.adapter!!.itemCount == 2 }
+            choices.row(1).performClick()
+            ShadowLooper.idleMainLooper()
+
+            val row = activity.paramsRow(0) as ViewGroup
+            assertEquals("Bravo", (row.getChildAt(1) as TextView).text.toString())
+            assertEquals("rooms", server.requests.last { it.path.endsWith("sg/list") }.query["ListId"])
+            activity.requireViewById<android.view.View>(R.id.submitButton).performClick()
+            val picked = ParamsActivity.getResultParams(shadowOf(activity).resultIntent)[0] as ListParamValue
+            assertEquals(listOf("b"), picked.getValue()!!.map { it.id })
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aDateRowsPickedDayShowsOnTheRow() {
+        val activity = open(fields(
+            """[{"Id":"due","Name":"due","Type":"TEXT","Input":{"Type":"INLINE_DATE_PICKER"},"Visualization":{"Title":"Due"}},
+               {"Id":"comment","Name":"comment","Type":"TEXT","Input":{"Type":"TEXT_BOX"},"Visualization":{"Title":"Comment"}}]"""))
+        ShadowLooper.idleMainLooper()
+        activity.paramsRow(0).performClick()
+        ShadowLooper.idleMainLooper()
+
+        val list = activity.supportFragmentManager.findFragmentById(R.id.paramsContainer) as ParamsFragment
+        val picker = (list.childFragmentManager.findFragmentByTag("DatePickerFragment") as DialogFragment).dialog as DatePickerDialog
+        picker.updateDate(2026, 2, 14)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals("2026-03-14", activity.paramsRow(0).requireViewById<TextView>(R.id.titleView).text.toString())
+    }
+
+    @Test
+    fun aSignatureFormOpensTheSignatureSheetAndADrawingSubmitsIt() {
+        val activity = open(fields(
+            """[{"Id":"sign","Name":"sign","Type":"IMAGE","Input":{"Type":"SIGNATURE_PICKER"},"Visualization":{"Title":"Signature"}}]"""))
+        ShadowLooper.idleMainLooper()
+
+        val sheet = activity.supportFragmentManager.findFragmentByTag("r") as DialogFragment
+        val pad = sheet.requireView().requireViewById<android.view.View>(R.id.signatureView)
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)) {
+            pad.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 10f + action * 20f, 10f + action * 5f, 0))
+        }
+        sheet.requireView().requireViewById<android.view.View>(R.id.footer).performClick()
+        waitFor { activity.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val signature = ParamsActivity.getResultParams(shadowOf(activity).resultIntent).single() as ImageParamValue
+        assertEquals(listOf("image/png"), signature.imageData.map { it.contentType })
     }
 
     private fun RecyclerView.row(position: Int) = apply { measure(0, 0); layout(0, 0, 1000, 2000) }
