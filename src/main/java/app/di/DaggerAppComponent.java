@@ -3310,6 +3310,7 @@ public final class DaggerAppComponent {
                     .put(app.injection.home.MapsSettingsViewModel.class, (Provider) (Provider<app.injection.home.MapsSettingsViewModel>) () -> new app.injection.home.MapsSettingsViewModel(
                             new app.accessibility3.AccessibilityStateRepository(new app.accessibility3.ContextAccessibilityModeProvider(provideContextProvider.get()), new app.settings.AccessibilityPreferences(environmentPreferencesProvider.get())),
                             new app.mapcache.MapCacheImpl(fileVaultProvider.get(), event -> logging.Logger.log(String.valueOf(event)), new app.map2.OfflineStorage(provideContextProvider.get()))))
+                    .put(com.zennetec.mobilesky.indoorMap.presentation.reservation.IndoorMapReservationViewModel.class, (Provider) (Provider<com.zennetec.mobilesky.indoorMap.presentation.reservation.IndoorMapReservationViewModel>) com.zennetec.mobilesky.indoorMap.presentation.reservation.IndoorMapReservationViewModel::new)
                     .build();
         }
 

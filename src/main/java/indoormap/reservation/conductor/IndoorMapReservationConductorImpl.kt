@@ -468,8 +468,8 @@ internal class IndoorMapReservationConductorImpl(
                     lifeCycle = lifeCycle,
                 )
             indoorMapReservationPseudoFragment.bind(
-                it.reservationSelection,
-                ReservableUiItemResponse.create(it.floors),
+                it.templateModel,
+                ReservableUiItemResponse.fromModel(it.reservableItemsModel),
             )
         }.recoverCatching {
             // A TemplateError, whether from the use case or from bind, is shown as an error inside

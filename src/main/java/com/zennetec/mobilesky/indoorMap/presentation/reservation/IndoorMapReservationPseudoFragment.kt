@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.accessibility3.AccessibilityContentBinder
 import animation.AnimationHelper
-import app.ui.bottomsheet.GenericBottomSheetListDialog
+import app.ui.bottomsheet.GenericBottomSheetListDialog.GenericBottomSheetLauncher.show
 import reservation.ReservationPoiItem as IndoorMapReservationPointOfInterestItem
 import reservation.PoiViewBinder
 import reservation.ReservationPoiAdapter
@@ -47,7 +47,7 @@ import reservationmap.ReservationItemDecoration
 import scroll.scrollStateChanges
 import theme.ThemeColors
 import uikit.R
-import uikit.ThemedAlertDialog
+import app.resources2.ThemedDialogBuilder.ThemedAlertDialogBuilder
 import writeback.ParameterScreenWritebackManager
 import common.R as CommonR
 
@@ -252,9 +252,7 @@ internal class IndoorMapReservationPseudoFragment(
             }
 
             is ReservationEffect.ShowFloorSelector -> {
-                GenericBottomSheetListDialog.genericBottomSheetListDialog(
-                    context = binding.root.context,
-                ) {
+                binding.root.context.show {
                     // Inside the builder block, the qualified this points at the outer class's
                     // theme LiveData, not the builder's own property.
                     themeColorsLiveData = this@IndoorMapReservationPseudoFragment.themeColorsLiveData
@@ -262,8 +260,8 @@ internal class IndoorMapReservationPseudoFragment(
                     // so one tap leads to one selection.
                     val floorAdapter = IndoorMapFloorSelectorAdapter(
                         themeColorsLiveData = themeColorsLiveData,
-                        floorSelectorBinder = indoorMapReservationFloorSelectorViewHolderBinder,
-                        onItemSelected = { item ->
+                        indoorMapReservationFloorSelectorViewHolderBinder = indoorMapReservationFloorSelectorViewHolderBinder,
+                        onClickListener = { item ->
                             dispatchFloorSelected(item)
                             dialog?.dismiss()
                         }
@@ -277,7 +275,7 @@ internal class IndoorMapReservationPseudoFragment(
                 // A null item means the dialog closed without a choice, and no intent is
                 // dispatched.
                 IndoorMapMoreActionsDialog.show(
-                    context = binding.root.context as FragmentActivity,
+                    activity = binding.root.context as FragmentActivity,
                     items = effect.items,
                 ) { item ->
                     item?.let {
@@ -328,9 +326,9 @@ internal class IndoorMapReservationPseudoFragment(
         // The adapter is recreated on every initCarousel call and replaces the one attached
         // before.
         carouselAdapter = ReservationPoiAdapter(
-            poiViewHolderBinder = indoorMapReservationSelectedPointOfInterestViewHolderBinder,
+            viewHolderBinder = indoorMapReservationSelectedPointOfInterestViewHolderBinder,
             lifecycleOwner = lifecycleOwner,
-            onItemSelected = ::handleOnCarouselItemSelected
+            onClickListener = ::handleOnCarouselItemSelected
         )
 
         binding.carouselRecyclerView.apply {
@@ -447,9 +445,9 @@ internal class IndoorMapReservationPseudoFragment(
 
     private fun initSelectedPoiList() {
         selectedPoiAdapter = PointOfInterestAdapter(
-            poiViewHolderBinder = indoorMapReservationSelectedPointOfInterestViewHolderBinder,
+            viewHolderBinder = indoorMapReservationSelectedPointOfInterestViewHolderBinder,
             lifecycleOwner = lifecycleOwner,
-            onItemSelected = ::handleOnCarouselItemSelected
+            onClickListener = ::handleOnCarouselItemSelected
         )
 
         binding.selectedPoiList.recyclerView.apply {
@@ -475,7 +473,7 @@ internal class IndoorMapReservationPseudoFragment(
     private fun createAlertDialog() {
         // A null theme value falls back to the light dialog.
         val dark = isDark.value ?: false
-        val builder = ThemedAlertDialog.Builder(binding.root.context, dark)
+        val builder = ThemedAlertDialogBuilder(binding.root.context, dark)
         builder.setTitle(R.string.turn_on_location_services)
         builder.setMessage(R.string.location_service_required_message)
         // alertDialog is assigned on the next line, before the dialog can be shown, so the click
