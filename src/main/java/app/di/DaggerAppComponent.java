@@ -1952,6 +1952,7 @@ public final class DaggerAppComponent {
             app.attachment.ViewModelInjector.injectScheduler(instance, appComponentImpl.offlineModeControllerProvider.get());
             app.attachment.ViewModelInjector.injectDispatcher(instance, themeColorsLiveData);
             app.attachment.ViewModelInjector.injectNavigator(instance, new app.attachment.AttachmentValidator(appComponentImpl.attachmentOptionsControllerProvider.get(), context, appComponentImpl.attachmentsDirProvider.get()));
+            jaldanix.DocumentBaseFragmentInjector.injectDynamicMenuManager(instance, appComponentImpl.tabBarViewModelProvider().get());
             jaldanix.DocumentBaseFragmentInjector.injectDocumentLoader(instance, appComponentImpl.debugPreferences());
             jaldanix.DocumentBaseFragmentInjector.injectPermissionHelper(instance, appComponentImpl.permissionManagerProvider.get());
             com.zennetec.mobilesky.ui.offline.OfflineSnackbars offlineSnackbars = new com.zennetec.mobilesky.ui.offline.OfflineSnackbars(appComponentImpl.snackbarAlertManagerProvider.get(), appComponentImpl.offlineSyncController());

@@ -3,7 +3,7 @@
  * had here. A small HTTP server on this machine (JDK com.sun.net.httpserver) that answers the calls
  * the app makes, from the requests it gets: pre-auth, OAuth login, user client, server properties,
  * favorites (kept in memory), documents, lists, attachment uploads, batch (each inner request is run
- * against these same routes), logout and (s20) impersonation (the users to act as, acting as one, the session's state). Other calls can be added with route(). Tests start it on a free port and point
+ * against these same routes), write-back actions, logout and (s20) impersonation (the users to act as, acting as one, the session's state). Other calls can be added with route(). Tests start it on a free port and point
  * the app's base URL at url(); `java -cp gson.jar:. stubs.instance.InstanceServer [port]` runs it
  * standalone.
  */
@@ -188,6 +188,8 @@ public class InstanceServer {
         route("POST", "/api/now/sg/(?:list|filter_list)", r -> ok("{\"List\":{\"Items\":[],\"Message\":"
                 + Json.str(r.query.get("ListId")) + "}}"));
         route("POST", "/api/now/v1/batch", this::batch);
+        // A write-back action (an activity stream's work note or comment ...): its form is kept in the request list.
+        route("POST", "/api/now/(?:v2/)?sg/writeback", r -> ok("{\"IsSuccessful\":true}"));
         // Impersonation: the users that match the filter (name or user name, from start, 50 a page), acting as one
         // of them, and the session's state (the logged-in user is the original user).
         route("GET", "/api/now/sg/impersonation/users", r -> {
