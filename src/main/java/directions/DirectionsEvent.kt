@@ -41,6 +41,10 @@ sealed class DirectionsEvent {
 
     data class DirectionsButtonClicked(val coroutineScope: m0_2) : DirectionsEvent()
 
+    object BackPressed : DirectionsEvent()
+
+    object RecenterRequested : DirectionsEvent()
+
     /**
      * Every error exposes its Throwable through error, so handlers can treat all failures alike
      * without matching each subclass.

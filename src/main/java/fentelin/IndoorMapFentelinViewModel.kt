@@ -46,16 +46,21 @@ import directions.DirectionsPresenter
 
 import indoormap.performance.FentelinPerformanceTracker
 
-import logging.IndoorMapLogEvent
+import app.provider.IndoorMapLogEvent
 import app.provider.IndoorMapLogger
 
 import app.eventactions.EventActionFactory
 
 import app.mvi.MapSideEffectHandler
 
-import mapitem.WayfindingMapItemInfo
+import app.indoormap.holders.ItemProviderHolder as WayfindingMapItemInfo
 
-import listitem.WayfindingListItem
+import app.route.preference.RoutePreferenceUiModel as WayfindingListItem
+
+import indoormap.fentelin.FentelinContract as IndoorMapFentelinContract
+
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Fentelin screen ViewModel. It routes Contract actions to use cases and stateProvider events,
@@ -82,11 +87,11 @@ internal class IndoorMapFentelinViewModel(
     private val serviceNow: ServiceNowManager,
     private val eventsRepository: EventActionFactory,
     private val offlineModeTracker: OfflineModeController,
-    private val ioScheduler: fu.u_2,
-    private val mainScheduler: fu.u_2
+    private val ioScheduler: Scheduler,
+    private val mainScheduler: Scheduler
 ) : AttachmentUploadViewModel(application),
     EventHandlingViewModel {
-    override val disposables: gu.b = gu.b()
+    override val disposables: CompositeDisposable = CompositeDisposable()
 
     // A new composition is built on every read, so it picks up actionManager and initConfig as
     // they are at that moment. Before Init both are passed as null.
@@ -105,23 +110,23 @@ internal class IndoorMapFentelinViewModel(
     // State and side effects live in this store, which is built on stateProvider. Callers see them
     // only through stateFlow, effects and mutableEffects.
     private val mviStore =
-        MapSideEffectHandler<IndoorMapFentelinContract.State, IndoorMapFentelinContract.Action, IndoorMapFentelinContract.Effect>(
+        MapSideEffectHandler<IndoorMapFentelinContract.State, IndoorMapFentelinContract.Action, IndoorMapFentelinContract.SideEffect>(
             stateProvider
         )
 
-    val effects: SharedFlow<IndoorMapFentelinContract.Effect>
+    val effects: SharedFlow<IndoorMapFentelinContract.SideEffect>
         get() = mviStore.sideEffects
     val stateFlow: StateFlow<IndoorMapFentelinContract.State>
         get() = mviStore.state
     // Use cases get this mutable flow and emit effects directly, without going through sendEffect.
-    val mutableEffects: MutableSharedFlow<IndoorMapFentelinContract.Effect>
+    val mutableEffects: MutableSharedFlow<IndoorMapFentelinContract.SideEffect>
         get() = mviStore.mutableSideEffects
 
     private var actionManager: ActionManager? = null
     private var initConfig: PopupManager? = null
 
     // Public way to emit an effect through the store.
-    suspend fun sendEffect(effect: IndoorMapFentelinContract.Effect) {
+    suspend fun sendEffect(effect: IndoorMapFentelinContract.SideEffect) {
         mviStore.emitEffect(effect)
     }
 
@@ -131,19 +136,19 @@ internal class IndoorMapFentelinViewModel(
         // can finish out of order, and all of them are cancelled when the ViewModel is cleared.
         viewModelScope.launch {
             when (action) {
-                is IndoorMapFentelinContract.Action.Init -> handleInitAction(action)
+                is IndoorMapFentelinContract.Action.Initialize -> handleInitAction(action)
                 is IndoorMapFentelinContract.Action.Ui -> dispatchAction(action)
-                is IndoorMapFentelinContract.Action.Permission -> handleSubAction(action)
+                is IndoorMapFentelinContract.Action.LocationSelected -> handleSubAction(action)
                 is IndoorMapFentelinContract.Action.Command -> runActionManagerCommand(action)
                 is IndoorMapFentelinContract.Action.ManagerCommand -> dispatchActionManagerCommand(action)
             }
         }
     }
 
-    private suspend fun handleInitAction(action: IndoorMapFentelinContract.Action.Init) {
+    private suspend fun handleInitAction(action: IndoorMapFentelinContract.Action.Initialize) {
         // Only InitServiceNow is accepted here. Any other Init subtype fails this cast with
         // ClassCastException inside the launched coroutine.
-        val initAction = action as IndoorMapFentelinContract.Action.Init.InitServiceNow
+        val initAction = action as IndoorMapFentelinContract.Action.Initialize.Start
         // Both fields are stored before the use case runs and are kept even if it fails. Until
         // this point they are null.
         actionManager = initAction.actionManager
@@ -156,7 +161,7 @@ internal class IndoorMapFentelinViewModel(
             indoorMapFentelinPerformanceTracker
         ).onFailure {
             stateProvider.handleStateChange(
-                DirectionsEvent.Initialization.FailedToInitialize(it)
+                DirectionsEvent.DirectionsError.FailedToInitialize(it)
             )
         }
     }
@@ -178,8 +183,8 @@ internal class IndoorMapFentelinViewModel(
             is IndoorMapFentelinContract.Action.Ui.ListItemClicked -> handleListItemClicked(action.item)
             IndoorMapFentelinContract.Action.Ui.Dismiss -> emitDismissEffect()
             is IndoorMapFentelinContract.Action.Ui.Item -> handleItemSelected(action.item)
-            is IndoorMapFentelinContract.Action.Ui.RationaleDialogClicked -> handleRationaleDialogClick(action)
-            is IndoorMapFentelinContract.Action.Ui.AppSettingsDialogClicked -> handleAppSettingsDialogClicked(action)
+            is IndoorMapFentelinContract.Action.Interaction.Location -> handleRationaleDialogClick(action)
+            is IndoorMapFentelinContract.Action.Location.Permission -> handleAppSettingsDialogClicked(action)
             is IndoorMapFentelinContract.Action.Ui.ShowLocation -> handleShowLocationClicked(action)
             is IndoorMapFentelinContract.Action.Ui.EditStartLocation -> handleEditStartLocation(action)
             is IndoorMapFentelinContract.Action.Ui.Button -> handleFirstActionButton()
@@ -197,42 +202,42 @@ internal class IndoorMapFentelinViewModel(
             // Analytics are tracked before the click effect is emitted.
             sendBottomDrawerButtonAnalytics(button)
             mviStore.emitEffect(
-                IndoorMapFentelinContract.Effect.ButtonClicked(button)
+                IndoorMapFentelinContract.SideEffect.ButtonClicked(button)
             )
         }
     }
 
     // Permission results, location checks and failures are each passed to their own use case,
     // together with the current route and template.
-    private suspend fun handleSubAction(action: IndoorMapFentelinContract.Action.Permission) {
+    private suspend fun handleSubAction(action: IndoorMapFentelinContract.Action.LocationSelected) {
         when (action) {
-            is IndoorMapFentelinContract.Action.Permission.Permission -> handlePermissionResults(action)
-            is IndoorMapFentelinContract.Action.Permission.Location -> handlePermissionCheck(action)
-            is IndoorMapFentelinContract.Action.Permission.Failure -> handlePermissionFailure(action)
+            is IndoorMapFentelinContract.Action.LocationSelected.Checked -> handlePermissionResults(action)
+            is IndoorMapFentelinContract.Action.LocationSelected.Results -> handlePermissionCheck(action)
+            is IndoorMapFentelinContract.Action.LocationSelected.Single -> handlePermissionFailure(action)
         }
     }
     // Before Init sets actionManager, commands are silently dropped.
     private fun runActionManagerCommand(action: IndoorMapFentelinContract.Action.Command) {
-        actionManager?.handleCommand(action.first, action.second, action.third)
+        actionManager?.handleActivityResult(action.first, action.second, action.third)
     }
 
     private fun dispatchActionManagerCommand(action: IndoorMapFentelinContract.Action.ManagerCommand) {
         // As with Command, nothing happens while actionManager is still null.
         when (action) {
-            is IndoorMapFentelinContract.Action.ManagerCommand.Permission -> actionManager?.handlePermissionCommand(action.data)
-            is IndoorMapFentelinContract.Action.ManagerCommand.Alert -> actionManager?.handleAlertCommand(action.data)
+            is IndoorMapFentelinContract.Action.ManagerCommand.Permission -> actionManager?.onParamUpdated(action.data)
+            is IndoorMapFentelinContract.Action.ManagerCommand.Alert -> actionManager?.validateCredentials(action.data)
         }
     }
 
     private suspend fun handleCurrentActionsRequest() {
         mviStore.emitEffect(
-            IndoorMapFentelinContract.Effect.Actions(stateProvider.getFentelinTemplate().actionButtons)
+            IndoorMapFentelinContract.SideEffect.Actions(stateProvider.getFentelinTemplate().actionButtons)
         )
     }
     // Analytics are tracked before the event is dispatched.
     private fun handleCustomActionClicked(action: IndoorMapFentelinContract.Action.Ui.Custom) {
         sendBottomDrawerButtonAnalytics(action.model)
-        dispatchEvent(action.model.actionModel, null, action.label, null, null, null, null, null, false, null, null)
+        EventHandlingViewModel.dispatchEvent(this, action.model.actionModel, null, action.label, null, null, null, null, null, false, null, null)
     }
 
     private suspend fun handleItemSelected(item: WayfindingMapItemInfo) {
@@ -247,7 +252,7 @@ internal class IndoorMapFentelinViewModel(
     }
     private suspend fun handleListItemClicked(item: WayfindingListItem) {
         stateProvider.handleStateChange(
-            DirectionsEvent.ListItemSelected(item.data)
+            DirectionsEvent.RoutePreferenceUpdated(item.toDomain())
         )
     }
 
@@ -292,32 +297,29 @@ internal class IndoorMapFentelinViewModel(
         // The state is read after the click event is handled, so the tracked event follows the
         // resulting state: Route.Loaded tracks end-directions and Route.Started tracks
         // start-directions.
-        when (val state = stateProvider.getState().value) {
-            is IndoorMapFentelinContract.State.Route.Loaded -> {
+        when (val state = stateProvider.state.value) {
+            is IndoorMapFentelinContract.State.Ready.Route.Loaded -> {
                 val params = mapOf(
-                    AnalyticsEventTracker.LOCATION_PROVIDER.key to stateProvider.getFentelinTemplate().locationProvider.javaClass.simpleName
+                    AnalyticsEventTracker.EventKey.LOCATION_PROVIDER.keyString to stateProvider.getFentelinTemplate().locationProviderInfo.javaClass.simpleName
                 )
                 indoorMapEventTracker.track(IndoorMapEvent.FENTELIN_END_DIRECTIONS_TAP, params)
             }
 
-            is IndoorMapFentelinContract.State.Route.Started -> {
+            is IndoorMapFentelinContract.State.Ready.Route.Started -> {
                 val params = mapOf(
-                    AnalyticsEventTracker.LOCATION_PROVIDER.key to stateProvider.getFentelinTemplate().locationProvider.javaClass.simpleName
+                    AnalyticsEventTracker.EventKey.LOCATION_PROVIDER.keyString to stateProvider.getFentelinTemplate().locationProviderInfo.javaClass.simpleName
                 )
                 indoorMapEventTracker.track(IndoorMapEvent.FENTELIN_START_DIRECTIONS_TAP, params)
             }
 
-            is IndoorMapFentelinContract.State.Route.Error,
-            is IndoorMapFentelinContract.State.Loading,
-            is IndoorMapFentelinContract.State.Empty,
-            -> throw IllegalStateException("Unable to send appsee event coming from unexpected state")
+            else -> throw IllegalStateException("Unable to send appsee event coming from unexpected state")
         }
     }
 
     private suspend fun handleViewStepsButtonClicked() {
         // The ViewSteps effect is emitted before the tap is tracked, so tracking waits until the
         // flow accepts it.
-        mutableEffects.emit(IndoorMapFentelinContract.Effect.ViewSteps)
+        mutableEffects.emit(IndoorMapFentelinContract.SideEffect.ViewSteps)
         indoorMapEventTracker.track(IndoorMapEvent.FENTELIN_VIEW_STEPS_TAP)
     }
 
@@ -348,19 +350,19 @@ internal class IndoorMapFentelinViewModel(
     // tryEmit does not suspend. If the flow cannot take the value at once, Dismiss is dropped and
     // the false result is ignored.
     private fun emitDismissEffect() {
-        mutableEffects.tryEmit(IndoorMapFentelinContract.Effect.Dismiss)
+        mutableEffects.tryEmit(IndoorMapFentelinContract.SideEffect.Dismiss)
     }
 
     private suspend fun emitScreenEffect() {
         // emit suspends until the flow accepts the Screen effect, unlike the tryEmit used for
         // Dismiss.
-        mutableEffects.emit(IndoorMapFentelinContract.Effect.Screen)
+        mutableEffects.emit(IndoorMapFentelinContract.SideEffect.Screen)
     }
 
     private suspend fun handleMoreActionsClicked() {
         // On failure the error is only logged, so no MoreActions effect reaches the UI.
         getFentelinMoreActionItems.getItems().onSuccess {
-            mviStore.emitEffect(IndoorMapFentelinContract.Effect.MoreActions(it))
+            mviStore.emitEffect(IndoorMapFentelinContract.SideEffect.MoreActions(it))
         }.onFailure {
             indoorMapLogger.log(IndoorMapLogEvent.MoreActionItemsFailed(it))
         }
@@ -369,17 +371,17 @@ internal class IndoorMapFentelinViewModel(
     private suspend fun handleMoreActionItemClicked(item: SelectableMoreActionItem) {
         handleMoreActionSelectableItemClicked.invoke(
             stateProvider.getFentelinRoute(),
-            stateProvider.getFentelinTemplate().mapController,
+            stateProvider.getFentelinTemplate().mapProviderType,
             item,
             mutableEffects
         )
     }
 
-    private suspend fun handlePermissionCheck(action: IndoorMapFentelinContract.Action.Permission.Location) {
+    private suspend fun handlePermissionCheck(action: IndoorMapFentelinContract.Action.LocationSelected.Results) {
         processPermissionCheckUseCase.handle(mutableEffects, stateProvider, action, viewModelScope)
     }
 
-    private suspend fun handlePermissionFailure(action: IndoorMapFentelinContract.Action.Permission.Failure) {
+    private suspend fun handlePermissionFailure(action: IndoorMapFentelinContract.Action.LocationSelected.Single) {
         processPermissionFailureUseCase.handle(
             mutableEffects,
             stateProvider,
@@ -389,8 +391,8 @@ internal class IndoorMapFentelinViewModel(
         )
     }
 
-    private suspend fun handlePermissionResults(action: IndoorMapFentelinContract.Action.Permission.Permission) {
-        processPermissionResultsUseCase.handle(
+    private suspend fun handlePermissionResults(action: IndoorMapFentelinContract.Action.LocationSelected.Checked) {
+        processPermissionResultsUseCase.handleResult(
             mutableEffects,
             stateProvider,
             stateProvider.getFentelinRoute(),
@@ -400,7 +402,7 @@ internal class IndoorMapFentelinViewModel(
         )
     }
 
-    private suspend fun handleRationaleDialogClick(action: IndoorMapFentelinContract.Action.Ui.RationaleDialogClicked) {
+    private suspend fun handleRationaleDialogClick(action: IndoorMapFentelinContract.Action.Interaction.Location) {
         handleRationaleDialogClickUseCase.handle(
             stateProvider,
             mutableEffects,
@@ -408,7 +410,7 @@ internal class IndoorMapFentelinViewModel(
         )
     }
 
-    private suspend fun handleAppSettingsDialogClicked(action: IndoorMapFentelinContract.Action.Ui.AppSettingsDialogClicked) {
+    private suspend fun handleAppSettingsDialogClicked(action: IndoorMapFentelinContract.Action.Location.Permission) {
         handleAppSettingsDialogClickUseCase.handle(
             stateProvider,
             mutableEffects,
@@ -421,12 +423,12 @@ internal class IndoorMapFentelinViewModel(
     private fun sendBottomDrawerButtonAnalytics(actionButton: ActionButtonModel) {
         val name = actionButton.actionModel?.name
         val id = actionButton.actionModel?.id
-        val locationProvider = stateProvider.getFentelinTemplate().locationProvider
+        val locationProvider = stateProvider.getFentelinTemplate().locationProviderInfo
         // A missing action name or id is sent as an empty string, not omitted.
         val analytics = mapOf(
-            AnalyticsEventTracker.FUNCTION_NAME.key to (name ?: ""),
-            AnalyticsEventTracker.FUNCTION_ID.key to (id ?: ""),
-            AnalyticsEventTracker.INDOOR_POSITIONING.key to
+            AnalyticsEventTracker.EventKey.FUNCTION_NAME.keyString to (name ?: ""),
+            AnalyticsEventTracker.EventKey.FUNCTION_ID.keyString to (id ?: ""),
+            AnalyticsEventTracker.EventKey.INDOOR_POSITIONING.keyString to
                 if (locationProvider is LocationProviderInfo.IndoorAtlas) {
                     "yes"
                 } else {
@@ -443,6 +445,6 @@ internal class IndoorMapFentelinViewModel(
     override fun onCleared() {
         super.onCleared()
         indoorMapEventTracker.track(IndoorMapEvent.FENTELIN_MAP_CLOSE)
-        disposables.h()
+        disposables.dispose()
     }
 }

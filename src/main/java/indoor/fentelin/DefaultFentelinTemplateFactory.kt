@@ -121,7 +121,8 @@ internal class DefaultFentelinTemplateFactory(
             pinCoordinateId = pinCoordinateId,
             pinText = pinText,
             locationProviderInfo = locationProvider,
-            visibleButtons = customMapTemplateModel.visibleButtons
+            visibleButtons = customMapTemplateModel.visibleButtons,
+            actionButtons = customMapTemplateModel.buttons.orEmpty()
         )
 
         return Result.success(model)

@@ -1,13 +1,26 @@
 package indoormap.fentelin
 
+import android.content.Intent
+import app.map.MapLegendToolbarModel
+import app.map.MapLegendUiModel
 import app.map2.MapController
+import app.provider.ProviderFailure
+import app.route.preference.RoutePreferenceUiModel
+import app.route.preference2.RoutePreferenceToolbarModel
+import app.indoormap.holders.ItemProviderHolder
+import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.SelectableMoreActionItem
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
+import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel.IndoorMapTemplateSettings
 import com.zennetec.mobilesky.utils.ActionManager
 import location.FentelinActionType
 import location.StartLocation
+import map.attribution.AttributionListItem
+import map.attribution.MapAttributionToolbarModel
 import permission.PermissionState
 import popups.PopupManager
+import wayfindingresult.FentelinResult
 
 /**
  * The wayfinding (fentelin) screen's MVI contract. FentelinState: the wayfinding session, idle or
@@ -26,6 +39,13 @@ object FentelinContract {
             object Initial : Ready()
 
             data class StartLocationSelected(val startLocation: StartLocation) : Ready()
+
+            /** A route to the destination: loaded (its overview), or started (navigation). */
+            sealed class Route : Ready() {
+                object Loaded : Route()
+
+                object Started : Route()
+            }
         }
     }
 
@@ -55,9 +75,64 @@ object FentelinContract {
             data class Single(private val actionType: FentelinActionType) : LocationSelected() {
                 fun getActionType() = actionType
             }
+
+            data class Checked(val results: FentelinResult) : LocationSelected()
         }
 
-        sealed class Interaction : Action() {
+        /** The screen's taps and dialog answers. */
+        sealed class Ui : Action() {
+            object ShowScreen : Ui()
+
+            object Steps : Ui()
+
+            object Exit : Ui()
+
+            object Tour : Ui()
+
+            data class SelectStartLocation(val location: StartLocation) : Ui()
+
+            object LaunchStartLocationSelection : Ui()
+
+            object GetDirections : Ui()
+
+            object Directions : Ui()
+
+            object Back : Ui()
+
+            object Recenter : Ui()
+
+            object MoreActions : Ui()
+
+            data class MoreActionItemClicked(val item: SelectableMoreActionItem) : Ui()
+
+            data class ListItemClicked(val item: RoutePreferenceUiModel) : Ui()
+
+            object Dismiss : Ui()
+
+            data class Item(val item: ItemProviderHolder) : Ui()
+
+            object ShowLocation : Ui()
+
+            object EditStartLocation : Ui()
+
+            object Button : Ui()
+
+            object ShowActions : Ui()
+
+            data class Custom(val model: ActionButtonModel, val label: String?) : Ui()
+        }
+
+        /** An activity result for the screen's action manager: request code, result code, data. */
+        data class Command(val first: Int, val second: Int, val third: Intent?) : Action()
+
+        /** A parameter's new value or an entered text for the screen's action manager. */
+        sealed class ManagerCommand : Action() {
+            data class Permission(val data: ParamValue<*>?) : ManagerCommand()
+
+            data class Alert(val data: String?) : ManagerCommand()
+        }
+
+        sealed class Interaction : Ui() {
             sealed class Location(private val actionType: FentelinActionType) : Interaction() {
                 fun getActionType() = actionType
 
@@ -67,7 +142,7 @@ object FentelinContract {
             }
         }
 
-        sealed class Location : Action() {
+        sealed class Location : Ui() {
             sealed class Permission(val actionType: FentelinActionType) : Location() {
                 class Granted(actionType: FentelinActionType) : Permission(actionType)
 
@@ -90,6 +165,35 @@ object FentelinContract {
         object ShowPermissionDenied : SideEffect()
 
         data class ResultAvailable(val actionType: FentelinActionType) : SideEffect()
+
+        data class MapAttributionShown(
+            val mapAttributionToolbarModel: MapAttributionToolbarModel,
+            val mapAttributionAdapterModel: List<AttributionListItem>
+        ) : SideEffect()
+
+        data class MapLegendShown(
+            val mapLegendToolbarModel: MapLegendToolbarModel,
+            val mapLegendAdapterModels: List<MapLegendUiModel>
+        ) : SideEffect()
+
+        data class RoutePreferenceShown(
+            val routePreferenceToolbarModel: RoutePreferenceToolbarModel,
+            val routePreferences: List<RoutePreferenceUiModel>
+        ) : SideEffect()
+
+        data class ShowError(val failure: ProviderFailure) : SideEffect()
+
+        data class ButtonClicked(val button: ActionButtonModel) : SideEffect()
+
+        data class Actions(val actionButtons: List<ActionButtonModel>) : SideEffect()
+
+        data class MoreActions(val items: List<SelectableMoreActionItem>) : SideEffect()
+
+        object ViewSteps : SideEffect()
+
+        object Dismiss : SideEffect()
+
+        object Screen : SideEffect()
     }
 
     sealed class FentelinState {

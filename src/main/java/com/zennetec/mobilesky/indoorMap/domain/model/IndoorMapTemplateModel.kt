@@ -3,7 +3,10 @@ package com.zennetec.mobilesky.indoorMap.domain.model
 import android.os.Parcelable
 import com.zennetec.mobilesky.indoorMap.presentation.LocationProviderInfo
 import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen.ActionButtonParceler
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.TypeParceler
 import location.StartLocation
 
 /**
@@ -21,6 +24,7 @@ sealed class IndoorMapTemplateModel : Parcelable {
         get() = customMapId
 
     @Parcelize
+    @TypeParceler<ActionButtonModel, ActionButtonParceler>()
     data class FentelinTemplateModel(
         override val defaultProviderId: String,
         override val mapProviderType: MapProviderType,
@@ -31,6 +35,8 @@ sealed class IndoorMapTemplateModel : Parcelable {
         val pinText: String,
         val locationProviderInfo: LocationProviderInfo,
         val visibleButtons: List<String>?,
+        /** The template's action buttons (the bottom drawer's). */
+        val actionButtons: List<ActionButtonModel> = emptyList(),
     ) : IndoorMapTemplateModel()
 
     @Parcelize
