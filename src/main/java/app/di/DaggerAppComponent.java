@@ -579,7 +579,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    // (s23, pinput) A list or search-list param's input (ParamsActivity's list states).
+    // A list or search-list param's input (ParamsActivity's list states).
     private static final class ParamsDetailSubcomponentFactory implements app.injection.ParamsDetailSubcomponent.Factory {
         private final AppComponentImpl appComponentImpl;
 
@@ -2096,7 +2096,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    // (s23, stream) The activity stream screen (ActivityStreamFragment): the document base's members as for the chart
+    // The activity stream screen (ActivityStreamFragment): the document base's members as for the chart
     // report's, then its own; its adapter as its constructor asks.
     private static final class ActivityStreamSubcomponentFactory implements app.injection.ActivityStreamSubcomponent.Factory {
         private final AppComponentImpl appComponentImpl;
@@ -2153,7 +2153,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    // (s23, stream) The work note / comment input that the activity stream opens (AddWorkNotesActivity).
+    // The work note / comment input that the activity stream opens (AddWorkNotesActivity).
     private static final class AddWorkNotesActivitySubcomponentBuilder implements app.di2.AddWorkNotesActivitySubcomponent.Builder {
         private final AppComponentImpl appComponentImpl;
 
@@ -3473,10 +3473,10 @@ public final class DaggerAppComponent {
                     .put(com.zennetec.mobilesky.ui.documents.templates.filters.DurationPickerDialogFragment.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.filters.DurationPickerDialogFragment>>) () -> new FilterDurationPickerInjectorFactory(appComponentImpl))
                     // The push action service.
                     .put(com.zennetec.mobilesky.push.NotificationActionService.class, (Provider) (Provider<app.di2.NotificationActionInjectorSubcomponent.NotificationActionInjectorBuilder>) () -> new NotificationActionInjectorBuilder(appComponentImpl))
-                    // (s23, stream) The activity stream screen and its work note input.
+                    // The activity stream screen and its work note input.
                     .put(com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamFragment.class, (Provider) (Provider<app.injection.ActivityStreamSubcomponent.Factory>) () -> new ActivityStreamSubcomponentFactory(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.documents.templates.activitystream.input.AddWorkNotesActivity.class, (Provider) (Provider<app.di2.AddWorkNotesActivitySubcomponent.Builder>) () -> new AddWorkNotesActivitySubcomponentBuilder(appComponentImpl))
-                    // (s23, pinput)
+                    // A list or search-list param's input.
                     .put(app.paramlist.ParamsDetailFragment.class, (Provider) (Provider<app.injection.ParamsDetailSubcomponent.Factory>) () -> new ParamsDetailSubcomponentFactory(appComponentImpl))
                     // The browser screen and the portal web view it shows.
                     .put(app.browser.BrowserFragment.class, (Provider) (Provider<app.injection.BrowserSubcomponent.Factory>) () -> new BrowserSubcomponentFactory(appComponentImpl))
@@ -3585,7 +3585,7 @@ public final class DaggerAppComponent {
                     .put(app.injection.home.MapsSettingsViewModel.class, (Provider) (Provider<app.injection.home.MapsSettingsViewModel>) () -> new app.injection.home.MapsSettingsViewModel(
                             new app.accessibility3.AccessibilityStateRepository(new app.accessibility3.ContextAccessibilityModeProvider(provideContextProvider.get()), new app.settings.AccessibilityPreferences(environmentPreferencesProvider.get())),
                             new app.mapcache.MapCacheImpl(fileVaultProvider.get(), event -> logging.Logger.log(String.valueOf(event)), new app.map2.OfflineStorage(provideContextProvider.get()))))
-                    // (s23, stream) The activity stream's view model, in its constructor's order, with the attachment members; the
+                    // The activity stream's view model, in its constructor's order, with the attachment members; the
                     // work note input's @mention search over the session.
                     .put(com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamViewModel.class, (Provider) (Provider<com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamViewModel>) () -> {
                         com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamViewModel instance = new com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamViewModel(application, documentRepositoryProvider.get(), serviceNowManagerProvider.get(), offlineModeControllerProvider.get(), linkManagerProvider.get(), analyticsEventTrackerProvider, serverPropertiesPreferencesProvider, app.document.model.ResourceBundleFactory.create(serviceNowManagerProvider, resourcesProvider, performanceTrackerFacadeProvider).get(), app.document.model.SingletonFactory.holderInstance(), clientRefreshManagerProvider.get(), new app.event.RefreshOmissionAdmission(), capabilityCheckerProvider.get(), eventActionFactoryProvider.get());
@@ -3594,7 +3594,7 @@ public final class DaggerAppComponent {
                         return instance;
                     })
                     .put(di.sections.MentionsViewModel.class, (Provider) (Provider<di.sections.MentionsViewModel>) () -> new di.sections.MentionsViewModel(new app.document.model.MentionRepository(serviceNowManagerProvider.get()), offlineModeControllerProvider.get(), releaseCodenameProvider.get()))
-                    // (s23, pinput) A list param's choices (ParamsDetailFragment), through the list service.
+                    // A list param's choices (ParamsDetailFragment), through the list service.
                     .put(app.paramlist.ParamListViewModel.class, (Provider) app.paramlist.ParamListViewModelFactory.create(app.document.model.ParamListServiceFactory.create(serviceNowManagerProvider, offlineModeControllerProvider), () -> new app.paramlist.RowCountTracker(themeColorsProvider), offlineModeControllerProvider))
                     // The browser screen's and the portal web view's view models, with the attachment members as the form screen's.
                     .put(app.browser.BrowserViewModel.class, (Provider) app.browser.BrowserViewModel_Factory.create(applicationProvider, documentRepositoryProvider, serviceNowManagerProvider, offlineModeControllerProvider, linkManagerProvider, analyticsEventTrackerProvider, serverPropertiesPreferencesProvider, app.document.model.ResourceBundleFactory.create(serviceNowManagerProvider, resourcesProvider, performanceTrackerFacadeProvider), app.document.model.SingletonFactory.holderInstance(), clientRefreshManagerProvider, app.event.RefreshOmissionAdmission::new, capabilityCheckerProvider, eventActionFactoryProvider, () -> new download.Downloader(serviceNowManagerProvider.get()), attachmentsDirProvider, fileVaultProvider, new app.attachment.SessionViewModelFactory(attachmentOptionsControllerProvider, fileVaultProvider, offlineModeControllerProvider, new SwitchingProvider<app.offline2.DataVisualizationViewModel>(appComponentImpl, 44), restClientProvider, provideContextProvider, documentRepositoryProvider, serviceNowManagerProvider), attachmentOptionsControllerProvider, offlineModeControllerProvider, com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamPresenterFactory.getInstance(), serviceNowManagerProvider))
@@ -3603,7 +3603,7 @@ public final class DaggerAppComponent {
                     .build();
         }
 
-        // (s23, stream) The attachment URLs of the activity stream: the offline attachment cache is the session graph's
+        // The attachment URLs of the activity stream: the offline attachment cache is the session graph's
         // offline payload's own (no binding here), so the helper resolves none and loads from the instance.
         private com.zennetec.mobilesky.utils.AttachmentHelper attachmentHelper() {
             return com.zennetec.mobilesky.utils.AttachmentHelperFactory.newInstance(offlineModeControllerProvider.get(), () -> null, serverUrlProvider);

@@ -24,7 +24,7 @@ import javax.inject.Inject
 
 /**
  * The parameter detail screen, a fragment that its dagger-android subcomponent injects
- * (app.injection.ParamsDetailSubcomponent). (s23) It is the input of a list or search-list param
+ * (app.injection.ParamsDetailSubcomponent). It is the input of a list or search-list param
  * (ParamsActivity's list states): the param's choices on [ParamListAdapter] through
  * [ParamListViewModel], a search bar for a search list; a single pick, or a multi-select's Done,
  * goes back to the activity as the param's [ListParamValue].

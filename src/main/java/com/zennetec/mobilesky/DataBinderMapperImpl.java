@@ -353,7 +353,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.dialog_text_input, 1301);
       keyIds.put(app.resources2.ResourceIdsPrimary.dialog_time_picker, 1302);
       keyIds.put(app.resources2.R.layout.filter_duration, 1303);
-      // (s23, pinput) The signature sheet (a signature param's input) and its footer.
+      // The signature sheet (a signature param's input) and its footer.
       keyIds.put(app.resources2.R.layout.fragment_signature, 1401);
       keyIds.put(app.resources2.R.layout.signature_footer, 1402);
       // (s22, p14) The instance list's actions sheet and the parameter pages' signature row.
@@ -364,7 +364,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.fragment_indoor_map_no_reservable_items, 1152);
       keyIds.put(app.resources2.R.layout.floor_switcher_item, 1153);
       keyIds.put(app.resources2.R.layout.parameter_progress, 1154);
-      // The activity stream screen and its note, text message and participant header rows (s23, stream).
+      // The activity stream screen and its note, text message and participant header rows.
       keyIds.put(app.resources2.R.layout.base_activity_stream_item, 1501);
       keyIds.put(app.resources2.R.layout.row_activity_stream_activity_note, 1502);
       keyIds.put(app.resources2.R.layout.row_activity_stream_collab_chat_text_message, 1503);
@@ -1654,7 +1654,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
-  // Builds the bindings of indices 1401..1450 (s23: the signature param's input sheet).
+  // Builds the bindings of indices 1401..1450 (the signature param's input sheet).
   private final ViewDataBinding createBindingForIds1401To1450(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
       case 1401: {
@@ -2048,7 +2048,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
-  // Builds the bindings of indices 1501..1550 (s23: the activity stream screen and its rows).
+  // Builds the bindings of indices 1501..1550 (the activity stream screen and its rows).
   private final ViewDataBinding createBindingForIds1501To1550(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
       case 1501: {

@@ -46,7 +46,7 @@ import javax.inject.Inject;
  * Policies and symbols are not parcelable and do not travel in the intent; the fields travel as
  * their JSON. (s20) The screens are ParamsViewModel2's: the multi-entry screens show as its screen
  * state says (the other states show no screen yet), its values are the ones returned.
- * (s23) A list or search-list param's input is ParamsDetailFragment, a signature param's the
+ * A list or search-list param's input is ParamsDetailFragment, a signature param's the
  * signature sheet (SignatureCaptureDialog).
  */
 public class ParamsActivity extends PinAwareActivity implements ParamsActivity2, ParamValueListener, SingleParamListener {

@@ -39,7 +39,7 @@ import stubs.instance.InstanceServer
 
 /**
  * P07 (issue 10, s22): a report's params list opens a text box row's input; the typed value shows on the
- * row and is returned with the others. (s23) A list row's choices come from the instance and the one
+ * row and is returned with the others. A list row's choices come from the instance and the one
  * picked shows on the row; a date row's picked day shows on it; a form of one signature param opens the
  * signature sheet and a drawing submits it.
  */

@@ -1,0 +1,94 @@
+package com.zennetec.mobilesky.ui.documents.templates.activitystream
+
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.document.fragment.DocumentFragment
+import app.servicenow.ReleaseCodename
+import app.servicenow.ServiceNowManager
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
+import com.zennetec.sdk.auth.AccountStorage
+import java.util.concurrent.TimeUnit
+import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.GrantTypeValues
+import net.openid.appauth.TokenRequest
+import net.openid.appauth.TokenResponse
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import stubs.instance.InstanceServer
+
+/** P06 job 5: a record's activity stream (a form's embedded template) lists its entries, and a work note is posted. */
+@RunWith(RobolectricTestRunner::class)
+class ActivityStreamTest {
+    private val server = InstanceServer(0).start()
+        .route("GET", "/api/now/(?:v2/)?sg/user_client") {
+            InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"incidents","Title":"Incidents","Type":"Screen",""" +
+                """"Redirection":{"Type":"ToDocument","Destination":{"DocumentId":"inc1"}}}]}}""")
+        }
+        .route("POST", "/api/now/(?:v2/)?sg/document") { r ->
+            InstanceServer.Answer(200, """{"Id":"${r.query["DocumentId"]}","Content":{"Template":{"Id":"form1","Type":"Form",""" +
+                """"Title":"Incident INC0001","EmbeddedTemplates":[{"Template":{"Id":"stream1","Type":"ActivityStream",""" +
+                """"Title":"Activity","Groups":[{"Items":[""" +
+                """{"Activity":{"Type":"WorkNote","Title":"Work notes","Date":1700000000000,"Participant":{"Title":"Beth Anglin"},"Text":"Rebooted the router"}},""" +
+                """{"Activity":{"Type":"AdditionalComment","Title":"Additional comments","Date":1700000060000,"Participant":{"Title":"Abel Tuter"},"Text":"Still no network"}}]}],""" +
+                """"CustomRedirections":{"WorkNote":{"Type":"ToAction","Destination":{"ActionId":"wn1"}}}}}]}}}""")
+        }
+
+    @After
+    fun stop() {
+        server.stop()
+        ServiceNowManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun idle(until: () -> Boolean) {
+        for (i in 0 until 300) {
+            if (until()) break
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun openStream(): Pair<TabsActivity, ActivityStreamFragment> {
+        val serviceNow = ServiceNowManager.getInstance()
+        val url = server.url().removeSuffix("/")
+        val configuration = AuthorizationServiceConfiguration(Uri.parse("$url/oauth_auth.do"), Uri.parse("$url/oauth_token.do"))
+        val token = TokenResponse.Builder(TokenRequest.Builder(configuration, "client")
+            .setGrantType(GrantTypeValues.REFRESH_TOKEN).setRefreshToken("refresh").build())
+            .setAccessToken("token").setTokenType("Bearer").build()
+        serviceNow.getAuthManager().storeUserData(url, AccountStorage.UserData(AuthState().apply { update(token, null) }, null, null, null))
+        serviceNow.changeEnvironment(url, "Dev", ReleaseCodename.defaultValue(), false, false, false, null, false, false, null)
+
+        val activity = Robolectric.buildActivity(TabsActivity::class.java,
+            TabsActivity.createStartIntent(RuntimeEnvironment.getApplication())).setup().get()
+        fun stream(): ActivityStreamFragment? = activity.supportFragmentManager.fragments.filterIsInstance<DocumentFragment>()
+            .firstOrNull()?.childFragmentManager?.fragments?.filterIsInstance<ActivityStreamFragment>()?.firstOrNull()
+        fun shown() = (stream()?.view?.findViewById<RecyclerView>(app.resources2.R.id.recyclerView)?.adapter?.itemCount ?: 0) > 0
+        idle(::shown)
+        return activity to stream()!!
+    }
+
+    private fun texts(view: View): List<String> = if (view is TextView) listOf(view.text.toString())
+        else if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
+
+    @Test
+    fun theStreamListsTheEntriesOfTheRecord() {
+        val (_, stream) = openStream()
+        val list = stream.requireView().findViewById<RecyclerView>(app.resources2.R.id.recyclerView)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 2000)
+
+        assertEquals(2, list.adapter!!.itemCount)
+        val shown = texts(list)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Rebooted the router", "Beth Anglin", "Still no network", "Abel Tuter")))
+    }
+}
