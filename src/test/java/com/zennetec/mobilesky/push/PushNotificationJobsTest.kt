@@ -10,6 +10,8 @@ import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
 import com.google.firebase.messaging.RemoteMessage
 import com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity
+import com.zennetec.mobilesky.ui.SingleTabActivity
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
 import com.zennetec.sdk.auth.AccountStorage
 import com.zennetec.sdk.auth.environments.EnvironmentType
 import java.util.concurrent.TimeUnit
@@ -88,7 +90,7 @@ class PushNotificationJobsTest {
     }
 
     @Test
-    fun aPushIsShownAndItsTapOpensTheRedirection() {
+    fun aPushIsShownAndItsTapOpensItsScreenOverTheTabs() {
         receive("mobile_request_id" to "req1", "push_id" to "p1", "title" to "Disk", "message" to "Disk space is low")
         val notification = notifications.getNotification("req1", 0)!!
         assertEquals("Disk", notification.extras.getString(Notification.EXTRA_TITLE))
@@ -96,6 +98,10 @@ class PushNotificationJobsTest {
 
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals(PushNotificationLaunchRedirectionActivity::class.java.name, tap.component!!.className)
+        val redirection = Robolectric.buildActivity(PushNotificationLaunchRedirectionActivity::class.java, tap).setup().get()
+        waitUntil { redirection.isFinishing }
+        val started = generateSequence { shadowOf(context).nextStartedActivity }.map { it.component!!.className }.toList()
+        assertTrue(started.toString(), started.containsAll(listOf(TabsActivity::class.java.name, SingleTabActivity::class.java.name)))
     }
 
     @Test
