@@ -57,6 +57,8 @@ class ClientRefreshTest {
         while (stacks.tabStacks.size < 2) Thread.sleep(10)
         home.pushScreen(DestinationFactory.create(Type.SETTINGS_LEGAL))
         val legalTag = home.getCurrentStateLiveData().value!!.tag
+        // The stack controller records the push on a computation thread.
+        while (stacks.tabStacks["alp1"].orEmpty().size < 2) Thread.sleep(10)
 
         controller.onRefreshEvent(Event2.Updated("incident"))
         refreshed.awaitCount(1)
