@@ -1,22 +1,144 @@
 package app.fentelin
 
-import com.zennetec.mobilesky.indoorMap.domain.model.MapElement
+import app.direction.DirectionMode
+import app.indoormap.FentelinController
+import app.indoormap.IndoorMapController
+import app.indoormap.wayfindingfocus.FocusOption
+import app.map2.MapController
+import com.zennetec.mobilesky.indoorMap.domain.model.IndoorLocation
+import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
+import com.zennetec.mobilesky.indoorMap.domain.model.MapModel
+import com.zennetec.mobilesky.indoorMap.domain.model.Model
+import coordinate.Coordinate
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import location.StartLocation
+import locationmodel.LocationProviderType
+import mapmodel.Place as MapElement
+import mapstate.MapState
 import navigation.NavigationUpdate
 import tracking.HeadingState
-import tracking.LocationState
+import locationstate.LocationState
 
-class ServiceNowFentelinControllerImpl {
+/**
+ * The wayfinding map's controller over the map SDK's: the app's indoor map controller
+ * (trackingController) draws and computes the routes, the session (fentelinController) holds
+ * where the wayfinding is. The destination is the template's pin until a route names another.
+ */
+class ServiceNowFentelinControllerImpl(
+    private val mapController: MapController,
+    private val trackingController: IndoorMapController,
+    private val fentelinController: FentelinSession,
+) : FentelinController {
+    private var destination: String? = null
+    private var directionMode: DirectionMode? = null
+    private var tracking = false
+
+    override suspend fun loadFentelinTemplate(
+        coroutineScope: CoroutineScope,
+        indoorMapTemplateModel: IndoorMapTemplateModel.FentelinTemplateModel
+    ): Result<Pair<Coordinate?, MapModel.Place?>> = runCatching {
+        fentelinController.update(FentelinState.Active.Preparing)
+        startLocationTracking(LocationProviderType.Unknown, coroutineScope).getOrThrow()
+        destination = indoorMapTemplateModel.pinCoordinateId
+        fentelinController.update(FentelinState.Active.Ready.Browsing(fentelinController.building()))
+        // A pin the map can't place leaves the start without a coordinate.
+        val pin = runCatching { trackingController.loadPlaceDetails(indoorMapTemplateModel.pinCoordinateId).getOrNull() }.getOrNull()
+        pin to MapModel.Place()
+    }
+
+    override suspend fun startFentelin(
+        locationProviderType: LocationProviderType,
+        coroutineScope: CoroutineScope,
+        to: String,
+        focusOption: FocusOption
+    ): Result<Unit> = runCatching {
+        startLocationTracking(locationProviderType, coroutineScope).getOrThrow()
+        val route = trackingController.computeLiveRoute(campus(), to, mode(), RECOMPUTE_DISTANCE).getOrThrow()
+        destination = to
+        fentelinController.update(FentelinState.Active.Ready.Navigating(fentelinController.session(to, route)))
+    }
+
+    override suspend fun startLocationTracking(locationProviderType: LocationProviderType, coroutineScope: CoroutineScope): Result<Unit> =
+        if (tracking) Result.success(Unit) else trackingController.startTracking(coroutineScope).onSuccess { tracking = true }
+
+    override suspend fun setDirectionMode(directionMode: DirectionMode): Result<Unit> {
+        this.directionMode = directionMode
+        return Result.success(Unit)
+    }
+
+    override suspend fun loadDirectionMode(): Result<DirectionMode?> = Result.success(directionMode)
+
+    override suspend fun loadRouteSteps(): Result<List<DirectionMode>> = trackingController.loadDirections()
+
+    override suspend fun loadDestination(): Result<MapModel.Place?> = Result.success(destination?.let { MapModel.Place() })
+
+    override suspend fun loadDestinationSummary(): Result<MapModel.MapInfo?> = Result.success(destination?.let { MapModel.MapInfo() })
+
+    override fun observeFentelinState(): Flow<MapState.TemplateState.FentelinState> =
+        fentelinController.state.map { MapState.TemplateState.FentelinState() }
+
+    override fun clearFentelinCache(): Any = trackingController.clearCache()
+
+    /** The start location names no point of its own here: the route starts where the user is. */
+    override suspend fun routeTo(from: StartLocation, to: String): Result<Unit> = runCatching {
+        val route = trackingController.computeRoute(campus(), to, trackingController.loadCurrentLocation().getOrThrow(), mode()).getOrThrow()
+        destination = to
+        fentelinController.update(FentelinState.Active.Ready.Routing(fentelinController.session(to, route)))
+    }
+
+    override suspend fun navigateTo(to: String): Result<Unit> = runCatching {
+        val route = trackingController.computeLiveRoute(campus(), to, mode(), RECOMPUTE_DISTANCE).getOrThrow()
+        destination = to
+        fentelinController.update(FentelinState.Active.Ready.Navigating(fentelinController.session(to, route)))
+    }
+
+    override suspend fun stopFentelin(): Result<Unit> = runCatching {
+        trackingController.stopNavigation()
+        fentelinController.update(FentelinState.Active.Ready.Browsing(fentelinController.building()))
+    }
+
+    override suspend fun pauseFentelin(): Result<Unit> = runCatching {
+        trackingController.stopLocationUpdates()
+        tracking = false
+    }
+
+    override suspend fun resumeFentelin(locationProviderType: LocationProviderType, coroutineScope: CoroutineScope, to: String): Result<Unit> =
+        startFentelin(locationProviderType, coroutineScope, to, FocusOption.Navigation)
+
+    override suspend fun refreshFentelin(): Result<Unit> = trackingController.recenter()
+
+    override fun resetFentelin(): Any = trackingController.resetView()
+
+    override suspend fun reloadFentelin(): Result<Unit> = destination?.let { navigateTo(it) } ?: Result.success(Unit)
+
+    override suspend fun endFentelin(): Result<Unit> = stopFentelin().onSuccess {
+        trackingController.stopLocationUpdates()
+        tracking = false
+        fentelinController.update(FentelinState.Idle)
+    }
+
+    override suspend fun loadStartLocation(): Result<IndoorLocation.Building?> = trackingController.loadCampusSummary()
+
+    override suspend fun observeRouteSummary(): Result<IndoorLocation.Floor?> =
+        trackingController.loadSelectedPlace().map { IndoorLocation.Floor(it.id) }
+
+    private fun campus() = mapController.getCampus().let { Model.Campus(it.sysId, it.name) }
+
+    private suspend fun mode(): DirectionMode = directionMode
+        ?: trackingController.loadDirections().getOrThrow().firstOrNull()
+        ?: throw IllegalStateException("No route preference")
 
     /**
      * Only Available states reach trackingController. getOrThrow rethrows a failed update in the
      * collecting coroutine.
      */
     private val locationTrackingCollector: suspend (LocationState) -> Unit = { state ->
-        if (state != LocationState.Unavailable && state is LocationState.Available) {
-            trackingController.updateLocation(state.location).getOrThrow()
+        if (state != LocationState.Initial && state is LocationState.Location) {
+            trackingController.updateLocation(state.update).getOrThrow()
         }
     }
 
@@ -54,14 +176,18 @@ class ServiceNowFentelinControllerImpl {
      */
     private class TrackingStateFlow(
         private val flow: Flow<LocationState>,
-    ) : Flow<LocationState.Available> {
-        override suspend fun collect(collector: FlowCollector<LocationState.Available>) {
+    ) : Flow<LocationState.Location> {
+        override suspend fun collect(collector: FlowCollector<LocationState.Location>) {
             flow.collect { trackingState ->
-                if (trackingState is LocationState.Available) {
+                if (trackingState is LocationState.Location) {
                     collector.emit(trackingState)
                 }
             }
         }
     }
 
+    private companion object {
+        /** How far (metres) the user may stray before a live route is computed again. */
+        const val RECOMPUTE_DISTANCE = 5.0
+    }
 }
