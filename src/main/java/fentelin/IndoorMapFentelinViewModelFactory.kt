@@ -28,6 +28,7 @@ import directions.DefaultDirectionsPresenter
 import indoor.fentelin.DefaultFentelinTemplateBuilder
 import indoormap.performance.FentelinPerformanceTraceImpl
 import io.reactivex.rxjava3.core.Scheduler
+import javax.inject.Provider
 import location.PermissionProvider
 import mapcontroller.DefaultMapControllerProvider
 import moreactions.WayfindingMoreActionProvider
@@ -42,7 +43,7 @@ internal object IndoorMapFentelinViewModelFactory {
     @Suppress("LongParameterList")
     fun create(
         application: Application,
-        analyticsEventTracker: AnalyticsEventTracker,
+        analyticsEventTracker: Provider<AnalyticsEventTracker>,
         performanceTracker: PerformanceTrackerFacade,
         indoorMapLogger: IndoorMapLogger,
         accessibilityPreferences: AccessibilityPreferences,
