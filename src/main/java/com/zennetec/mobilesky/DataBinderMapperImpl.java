@@ -364,6 +364,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.fragment_indoor_map_no_reservable_items, 1152);
       keyIds.put(app.resources2.R.layout.floor_switcher_item, 1153);
       keyIds.put(app.resources2.R.layout.parameter_progress, 1154);
+      // (s24, reserve) The list sheet (GenericBottomSheetListDialog) and its toolbar.
+      keyIds.put(app.resources2.R.layout.recycler_list, 1351);
+      keyIds.put(app.resources2.R.layout.recycler_list_toolbar, 1352);
       // The activity stream screen and its note, text message and participant header rows.
       keyIds.put(app.resources2.R.layout.base_activity_stream_item, 1501);
       keyIds.put(app.resources2.R.layout.row_activity_stream_activity_note, 1502);
@@ -625,6 +628,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 31: {
           return createBindingForIds1551To1600(component, view, localizedLayoutId, tag);
+        }
+        case 27: {
+          return createBindingForIds1351To1400(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -2086,6 +2092,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 1351..1400 (s24: the list sheet and its toolbar).
+  private final ViewDataBinding createBindingForIds1351To1400(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 1351: {
+        if ("layout/recycler_list_0".equals(tag)) {
+          return new app.databinding.RecyclerListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for recycler_list is invalid. Received: " + tag);
+      }
+      case 1352: {
+        if ("layout/recycler_list_toolbar_0".equals(tag)) {
+          return new app.databinding.ToolbarBinding2Impl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for recycler_list_toolbar is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 1151..1200 (s22: the reservation map's error views and row, the custom map's floor switcher rows).
   private final ViewDataBinding createBindingForIds1151To1200(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -2564,6 +2590,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/layout_participant_accessibility_0", app.resources2.R.layout.layout_participant_accessibility);
             layoutIds.put("layout/browser_fragment_0", app.resources2.R.layout.browser_fragment);
             layoutIds.put("layout/fragment_velvirex_web_view_0", app.resources2.R.layout.fragment_velvirex_web_view);
+            layoutIds.put("layout/recycler_list_0", app.resources2.R.layout.recycler_list);
+            layoutIds.put("layout/recycler_list_toolbar_0", app.resources2.R.layout.recycler_list_toolbar);
         }
     }
 

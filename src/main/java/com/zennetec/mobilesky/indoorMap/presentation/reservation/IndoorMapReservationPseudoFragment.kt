@@ -44,7 +44,7 @@ import app.indoormap.poisummary.PointOfInterestAdapter
 import reservationmap.MapDimensions
 import reservation.inject.ReservationDataFactory
 import reservationmap.ReservationItemDecoration
-import scroll.scrollStateChanges
+import app.indoormap.ui.scrollStateChanges
 import theme.ThemeColors
 import uikit.R
 import app.resources2.ThemedDialogBuilder.ThemedAlertDialogBuilder
