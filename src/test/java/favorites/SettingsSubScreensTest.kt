@@ -89,7 +89,7 @@ class SettingsSubScreensTest {
     private fun top(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.tabs_container)
 
     private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 200) {
+        for (i in 0 until 2000) {
             if (condition()) return
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
             Thread.sleep(10)

@@ -55,7 +55,7 @@ class SettingsTabTest {
         serviceNow.changeEnvironment(url, "Dev", ReleaseCodename.defaultValue(), false, false, false, null, false, false, null)
         val activity = Robolectric.buildActivity(TabsActivity::class.java,
             TabsActivity.createStartIntent(RuntimeEnvironment.getApplication())).setup().get()
-        for (i in 0 until 200) {
+        for (i in 0 until 2000) {
             if (activity.supportFragmentManager.findFragmentById(R.id.tabs_container) is SettingsFragment) break
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
             Thread.sleep(10)

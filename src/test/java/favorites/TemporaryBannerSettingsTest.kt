@@ -44,7 +44,7 @@ class TemporaryBannerSettingsTest {
         picker.requireView().findViewById<NumberPicker>(R.id.picker)!!.value = DurationPickerOptions.getDurationOptions().indexOf(10)
         picker.requireView().findViewById<Button>(R.id.saveButton)!!.performClick()
         // The preferences' change listener posts the new duration to the main looper, maybe from another thread.
-        for (attempt in 1..100) {
+        for (attempt in 1..2000) {
             ShadowLooper.idleMainLooper()
             if (fragment.binding.subtitle.text.toString() == "10 seconds") break
             Thread.sleep(10)

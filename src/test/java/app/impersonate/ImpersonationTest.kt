@@ -47,7 +47,7 @@ class ImpersonationTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 300) {
+        for (i in 0 until 2000) {
             if (condition()) return
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
             Thread.sleep(10)

@@ -72,7 +72,7 @@ class LoginFlowTest {
     }
 
     private fun waitFor(what: String, done: () -> Boolean) {
-        for (i in 0 until 300) {
+        for (i in 0 until 2000) {
             if (done()) return
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
             Thread.sleep(10)

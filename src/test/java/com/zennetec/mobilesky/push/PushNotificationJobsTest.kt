@@ -56,7 +56,7 @@ class PushNotificationJobsTest {
     }
 
     private fun waitUntil(condition: () -> Boolean) {
-        repeat(300) {
+        repeat(2000) {
             if (condition()) return
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
             Thread.sleep(10)

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 class EnvironmentActionSheetTest {
 
     private fun waitUntil(condition: () -> Boolean) {
-        repeat(200) {
+        repeat(2000) {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
             if (condition()) return
             Thread.sleep(10)

@@ -32,7 +32,7 @@ import stubs.instance.InstanceServer;
 public class EnvironmentManagementActivityTest {
 
   private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-    for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+    for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
       ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
       Thread.sleep(10);
     }

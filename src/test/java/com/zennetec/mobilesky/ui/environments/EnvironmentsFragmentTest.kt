@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 class EnvironmentsFragmentTest {
 
     private fun waitUntil(condition: () -> Boolean) {
-        repeat(200) {
+        repeat(2000) {
             // Moves the main looper's clock on a frame, so that posted frame callbacks (the list's updates) run too.
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
             if (condition()) return

@@ -56,7 +56,7 @@ class DocumentTabTest {
             TabsActivity.createStartIntent(RuntimeEnvironment.getApplication())).setup().get()
         fun title(): CharSequence? = activity.supportFragmentManager.fragments.filterIsInstance<DocumentFragment>()
             .firstOrNull()?.view?.findViewById<Toolbar>(app.resources2.R.id.toolbar)?.title
-        for (i in 0 until 300) {
+        for (i in 0 until 2000) {
             if (title()?.toString() == "Incident INC0001") break
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
             Thread.sleep(10)

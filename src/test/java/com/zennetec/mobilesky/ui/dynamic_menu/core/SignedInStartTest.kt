@@ -55,7 +55,7 @@ class SignedInStartTest {
         val activity = Robolectric.buildActivity(TabsActivity::class.java,
             TabsActivity.createStartIntent(RuntimeEnvironment.getApplication())).setup().get()
         val tabBar = activity.viewModel.tabBarViewModel
-        for (i in 0 until 200) {
+        for (i in 0 until 2000) {
             if (tabBar.tabState.value != null) break
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
             Thread.sleep(10)

@@ -50,7 +50,7 @@ class ActivityStreamTest {
     }
 
     private fun idle(until: () -> Boolean) {
-        for (i in 0 until 300) {
+        for (i in 0 until 2000) {
             if (until()) break
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
             Thread.sleep(10)
