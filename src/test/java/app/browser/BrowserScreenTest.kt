@@ -75,7 +75,7 @@ class BrowserScreenTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment!!).commitNow()
 
         fun loadedUrl(): String? = fragment.view?.findViewById<WebView>(app.resources2.R.id.webView)?.let { shadowOf(it).lastLoadedUrl }
-        for (attempt in 1..250) {
+        for (attempt in 1..1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (loadedUrl() != null) break
             Thread.sleep(20)

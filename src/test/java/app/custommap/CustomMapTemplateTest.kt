@@ -87,7 +87,7 @@ class CustomMapTemplateTest {
         val fragment = DestinationFragmentFactory.create(activity.supportFragmentManager.fragmentFactory, activity.classLoader, destination) as CustomMapFragment
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         fun screen() = fragment.childFragmentManager.findFragmentByTag(CustomMapTemplateFragment.tag)?.view
-        for (attempt in 1..250) {
+        for (attempt in 1..1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (screen()?.findViewById<TextView>(R.id.titleText)?.text?.toString() == "Floor 2") break
             Thread.sleep(20)

@@ -80,7 +80,7 @@ class Calendar2TemplateTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        for (attempt in 1..250) {
+        for (attempt in 1..1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(20)

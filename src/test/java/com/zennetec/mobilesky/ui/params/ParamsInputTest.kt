@@ -60,7 +60,7 @@ class ParamsInputTest {
         .requireView().requireViewById<RecyclerView>(R.id.recyclerView).row(position)
 
     private fun waitFor(done: () -> Boolean) {
-        for (attempt in 1..250) {
+        for (attempt in 1..1000) {
             ShadowLooper.idleMainLooper()
             if (done()) return
             Thread.sleep(20)

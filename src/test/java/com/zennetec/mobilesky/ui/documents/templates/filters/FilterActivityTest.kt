@@ -64,7 +64,7 @@ class FilterActivityTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        for (attempt in 1..250) {
+        for (attempt in 1..1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(20)

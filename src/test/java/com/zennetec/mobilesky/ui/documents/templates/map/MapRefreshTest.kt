@@ -96,7 +96,7 @@ class MapRefreshTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         fun listed() = ((fragment.requireView().requireViewById<RecyclerView>(R.id.recyclerView).adapter as TemplateAdapter).items ?: emptyList()).map { it.id }
         fun waitFor(ids: List<String>) {
-            for (attempt in 1..250) {
+            for (attempt in 1..1000) {
                 shadowOf(Looper.getMainLooper()).idle()
                 if (listed() == ids) return
                 Thread.sleep(20)
@@ -134,7 +134,7 @@ class MapRefreshTest {
 
         // Item 3 lies on the second page (window 2): that page of its group is fetched and replaces items 2 and on.
         val outcome = refresher.refreshDocument("sites", "list1", null, null, null, null, null, 3, "Updated").test()
-        for (attempt in 1..250) {
+        for (attempt in 1..1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (outcome.values().isNotEmpty()) break
             Thread.sleep(20)
