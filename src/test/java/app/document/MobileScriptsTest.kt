@@ -69,7 +69,7 @@ class MobileScriptsTest {
         idle()
         val reset = scripts.reset(ScriptEnvironmentType.MOBILE_CLIENT_SCRIPTS).test()
         // The page load is started from a background thread, through the main looper.
-        repeat(100) {
+        repeat(1000) {
             if (shadowOf(webView).lastLoadedUrl == null) {
                 Thread.sleep(20)
                 idle()

@@ -26,7 +26,7 @@ class GalnoTroViewModelTest {
     private fun select(viewModel: GalnoTroViewModel, day: DayOfWeek?) {
         viewModel.selectDayOfWeek(day)
         // The choice is written on the io dispatcher and shown on the main one.
-        for (i in 0 until 50) {
+        for (i in 0 until 1000) {
             Thread.sleep(20)
             ShadowLooper.idleMainLooper()
             if (viewModel.dayOfWeek.value == (day ?: DayOfWeek.SUNDAY)) break

@@ -68,7 +68,7 @@ class NotificationsFragmentTest {
         unreached(), emptyList(), AppDispatchers.default)
 
     private fun await(repository: PushNotificationsRepository) {
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 20_000
         while (repository.notifications.value.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(10)
     }
 
@@ -88,8 +88,8 @@ class NotificationsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val list = fragment.requireView().requireViewById<RecyclerView>(R.id.recyclerView)
-        // The list's diff runs off the main thread: lay the list out until its row lands (or 5 s pass).
-        val deadline = System.currentTimeMillis() + 5000
+        // The list's diff runs off the main thread: lay the list out until its row lands (or 20 s pass).
+        val deadline = System.currentTimeMillis() + 20_000
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))

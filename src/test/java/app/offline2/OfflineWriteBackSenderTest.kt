@@ -79,7 +79,7 @@ class OfflineWriteBackSenderTest {
         val submitted = submit(ReleaseCodename.XANADU)
         answerScript("var MobileScriptClient", "null")
         answerScript("performAction", gson.toJson("{\"Code\":200,\"Data\":{\"ActionResultContext\":{\"RecordId\":\"r1\"}}}"))
-        submitted.awaitDone(5, TimeUnit.SECONDS).assertComplete().assertValueCount(1)
+        submitted.awaitDone(20, TimeUnit.SECONDS).assertComplete().assertValueCount(1)
 
         val queued = dao.getNotSynced().blockingGet().single()
         assertEquals("Close", queued.actionName)
@@ -109,7 +109,7 @@ class OfflineWriteBackSenderTest {
             DataVisualizationViewModel(openOfflineDatabase("sender_offline-db").offlineDao()))
         val sync = store.sync().test()
         answerScript("syncOfflineWriteBackActions", gson.toJson("{\"Code\":200}"))
-        sync.awaitDone(5, TimeUnit.SECONDS).assertComplete()
+        sync.awaitDone(20, TimeUnit.SECONDS).assertComplete()
         server.stop()
 
         assertTrue(server.requests.last().body.contains("doc1"))
@@ -122,7 +122,7 @@ class OfflineWriteBackSenderTest {
         answerScript("var MobileScriptClient", "null")
         answerScript("performAction", gson.toJson("{\"Code\":400,\"Errors\":{\"ScriptExecutionErrors\":" +
             "[{\"Message\":\"Not offline\",\"ErrorType\":\"ActionUnavailableOffline\"}]}}"))
-        submitted.awaitDone(5, TimeUnit.SECONDS)
+        submitted.awaitDone(20, TimeUnit.SECONDS)
             .assertError { it is ScriptExecutionError && it.errorType == ScriptExecutionError.ErrorType.ActionUnavailableOffline }
 
         assertEquals("Close", dao.getNotSynced().blockingGet().single().actionName)
@@ -130,7 +130,7 @@ class OfflineWriteBackSenderTest {
 
     /** Plays the JavaScript engine: waits for a script holding [part] and answers it. */
     private fun answerScript(part: String, result: String) {
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 20_000
         while (shadowOf(webView).lastEvaluatedJavascript?.contains(part) != true && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

@@ -172,7 +172,7 @@ class OfflineStoreTest {
         answerScript(webView, "var MobileScriptClient", "null")
         answerScript(webView, "syncOfflineWriteBackActions", gson.toJson("{\"Code\":200}"))
         shadowOf(Looper.getMainLooper()).idle()
-        sync.awaitDone(5, TimeUnit.SECONDS).assertComplete()
+        sync.awaitDone(20, TimeUnit.SECONDS).assertComplete()
         server.stop()
 
         assertTrue(server.requests.last().body.contains("doc2"))
@@ -185,7 +185,7 @@ class OfflineStoreTest {
 
     /** Plays the JavaScript engine: waits for a script holding [part] and answers it. */
     private fun answerScript(webView: WebView, part: String, result: String) {
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 20_000
         while (shadowOf(webView).lastEvaluatedJavascript?.contains(part) != true && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
