@@ -21,6 +21,7 @@ import com.zennetec.analytics.internal.layers.lifecycle.session.SessionLifecycle
 import com.zennetec.analytics.internal.layers.lifecycle.session.SessionState;
 import com.zennetec.analytics.internal.layers.lifecycle.session.broadcasts.SessionChangeBroadcast;
 import com.zennetec.analytics.internal.layers.lifecycle.users.UserIdentityTracker;
+import com.zennetec.analytics.internal.layers.store.DataStore;
 import com.zennetec.analytics.internal.layers.store.SessionStoreImpl;
 import com.zennetec.analytics.internal.layers.store.SessionStoreManager;
 import com.zennetec.analytics.internal.utils.ApplicationHolder;
@@ -89,8 +90,10 @@ public class UploadTest {
         idle();
         assertEquals(SessionState.ENDED, states.get(states.size() - 1));
 
-        long deadline = System.currentTimeMillis() + 10000;
-        while (server.received().size() < 2 && System.currentTimeMillis() < deadline) {
+        // The uploaded session's file is deleted once the server has answered, on the networker's thread.
+        long deadline = System.currentTimeMillis() + 20000;
+        while ((server.received().size() < 2 || !new DataStore("app-key").pendingSessions().isEmpty())
+                && System.currentTimeMillis() < deadline) {
             Thread.sleep(50);
         }
         List<AnalyticsServer.Received> received = server.received();
