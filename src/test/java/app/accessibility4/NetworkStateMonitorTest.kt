@@ -20,26 +20,32 @@ class NetworkStateMonitorTest {
 
     @Test
     fun aLostNetworkTurnsTheAppOfflineAndAQuickReturnKeepsItOnline() {
+        // A session hub made at this app's start (none kept from an earlier test) registers its own monitor too.
+        val others = shadowOf(connectivity).networkCallbacks.toSet()
         val monitor = NetworkStateMonitor(connectivity)
-        val callback = shadowOf(connectivity).networkCallbacks.single()
+        val callback = (shadowOf(connectivity).networkCallbacks - others).single()
         val wifi = ShadowNetwork.newInstance(1)
 
         callback.onAvailable(wifi)
         callback.onLost(wifi)
         callback.onAvailable(wifi)
-        settle()
+        settle { monitor.onlineState.value == true }
         assertEquals(true, monitor.onlineState.value)
         assertNull(monitor.offlineState.value)
 
         callback.onLost(wifi)
-        settle()
+        settle { monitor.onlineState.value == false }
         assertEquals(true, monitor.offlineState.value)
         assertEquals(false, monitor.onlineState.value)
         assertNull(monitor.networkLiveData.value)
     }
 
-    private fun settle() {
-        Thread.sleep(3300)
-        shadowOf(Looper.getMainLooper()).idle()
+    /** The 3 s timer runs on its own thread and posts to the main looper: waits (at most 20 s) for its posted state. */
+    private fun settle(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        do {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        } while (!done() && System.currentTimeMillis() < deadline)
     }
 }
