@@ -579,6 +579,25 @@ public final class DaggerAppComponent {
         }
     }
 
+    // An image param's picker (ParamsActivity's ImageParameterMediator listener).
+    private static final class ImageInputSubcomponentFactory implements app.injection.ImageInputSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private ImageInputSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.ImageInputSubcomponent create(com.zennetec.mobilesky.ui.params.input.image.ImageInputFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                instance.setViewModelFactory(appComponentImpl.viewModelFactory2());
+                instance.setFileVault(appComponentImpl.fileVaultProvider.get());
+            };
+        }
+    }
+
     // A list or search-list param's input (ParamsActivity's list states).
     private static final class ParamsDetailSubcomponentFactory implements app.injection.ParamsDetailSubcomponent.Factory {
         private final AppComponentImpl appComponentImpl;
@@ -3481,6 +3500,8 @@ public final class DaggerAppComponent {
                     // The browser screen and the portal web view it shows.
                     .put(app.browser.BrowserFragment.class, (Provider) (Provider<app.injection.BrowserSubcomponent.Factory>) () -> new BrowserSubcomponentFactory(appComponentImpl))
                     .put(app.attachment.VelvirexWebViewFragment.class, (Provider) (Provider<app.injection.VelvirexWebViewSubcomponent.Factory>) () -> new VelvirexWebViewSubcomponentFactory(appComponentImpl))
+                    // An image param's picker.
+                    .put(com.zennetec.mobilesky.ui.params.input.image.ImageInputFragment.class, (Provider) (Provider<app.injection.ImageInputSubcomponent.Factory>) () -> new ImageInputSubcomponentFactory(appComponentImpl))
                     .build();
         }
 

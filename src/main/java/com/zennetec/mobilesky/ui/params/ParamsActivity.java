@@ -9,17 +9,21 @@ import android.os.Parcelable;
 import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.document2.TextInputDialogFragment;
 import app.emptystate.PinAwareActivity;
 import app.paramlist.ParamsDetailFragment;
 
+import com.zennetec.mobilesky.ui.params.input.image.ImageInputFragment;
 import com.zennetec.mobilesky.utils.ActionManager;
 import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata;
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel;
 import com.zennetec.sdk.rest.models.application.report.params.policies.PolicyModel;
 import com.zennetec.sdk.rest.models.application.report.params.policies.operand.Operand;
+import com.zennetec.sdk.rest.models.application.report.params.values.ImageParamValue;
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
 import com.zennetec.sdk.rest.models.general.Redirection;
 import com.zennetec.sdk.rest.models.general.signature.Signature;
@@ -47,9 +51,11 @@ import javax.inject.Inject;
  * their JSON. (s20) The screens are ParamsViewModel2's: the multi-entry screens show as its screen
  * state says (the other states show no screen yet), its values are the ones returned.
  * A list or search-list param's input is ParamsDetailFragment, a signature param's the
- * signature sheet (SignatureCaptureDialog).
+ * signature sheet (SignatureCaptureDialog). An image row's picker is ImageInputFragment (a form of one
+ * image param opens on it); a tapped image leaves the row's images.
  */
-public class ParamsActivity extends PinAwareActivity implements ParamsActivity2, ParamValueListener, SingleParamListener {
+public class ParamsActivity extends PinAwareActivity implements ParamsActivity2, ParamValueListener, SingleParamListener,
+        ImageParameterMediator.Listener {
 
     private static final String EXTRA_ACTION_ID = "params_action_id";
     private static final String EXTRA_TITLE = "params_title";
@@ -162,6 +168,8 @@ public class ParamsActivity extends PinAwareActivity implements ParamsActivity2,
         viewModel.initialize(fields == null ? new ArrayList<>() : new Gson().fromJson(fields, new TypeToken<List<ParamFieldModel>>() {}.getType()),
                 params, null, null, redirection == null || redirection.getRequestContext() == null ? "" : redirection.getRequestContext(),
                 getIntent().getStringExtra(EXTRA_TITLE), null, redirection);
+        viewModel.getParamsConfig().setListener(this);
+        if (viewModel.consumeImagePickerPending()) onOpenPicker();
         viewModel.getScreenState().observe(this, this::showScreen);
         viewModel.getSecondaryEvents().observe(this, event -> onParamsClosed());
         // Back steps through the params flow (the review back to its entries); its first screen closes it.
@@ -205,9 +213,37 @@ public class ParamsActivity extends PinAwareActivity implements ParamsActivity2,
         ParamFieldModel field = param.getParamField();
         String placeholder = field.getVisualization() == null ? null : field.getVisualization().getPlaceholder();
         Object value = param.getParamValue() == null ? null : param.getParamValue().getValue();
-        TextInputDialogFragment.newInstance(field.getId(), ParamLabelKt.displayLabel(param), placeholder,
-                value == null ? null : value.toString(), field.isMandatory(), true)
-                .show(getSupportFragmentManager(), TextInputDialogFragment.class.getSimpleName());
+        TextInputDialogFragment input = TextInputDialogFragment.newInstance(field.getId(), ParamLabelKt.displayLabel(param), placeholder,
+                value == null ? null : value.toString(), field.isMandatory(), true);
+        input.getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) onTextInputClosed();
+        });
+        input.show(getSupportFragmentManager(), TextInputDialogFragment.class.getSimpleName());
+    }
+
+    /**
+     * A text input closed without a value (cancelled) steps back as the back key does: a form of
+     * one text param closes, else the params list shows again.
+     */
+    private void onTextInputClosed() {
+        if (isFinishing() || isChangingConfigurations()) return;
+        if (viewModel.getScreenState().getValue() == ParamsScreenState.PARAM_INPUT_EDIT_TEXT_FRAGMENT) {
+            viewModel.navigateBack();
+        }
+    }
+
+    @Override
+    public void onOpenPicker() {
+        getSupportFragmentManager().beginTransaction().add(new ImageInputFragment(), ImageInputFragment.TAG).commit();
+    }
+
+    @Override
+    public void onImageClicked(ImageParamValue.ImageData data) {
+        ImageParamValue value = viewModel.getParamsConfig().getValue();
+        if (value == null) return;
+        ArrayList<ImageParamValue.ImageData> images = new ArrayList<>(value.getImageData());
+        images.remove(data);
+        viewModel.saveValue(new ImageParamValue(value.getId(), images));
     }
 
     /**

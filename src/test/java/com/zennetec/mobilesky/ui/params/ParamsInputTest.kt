@@ -3,6 +3,7 @@ package com.zennetec.mobilesky.ui.params
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.content.Intent
 import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -28,6 +29,7 @@ import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,12 +38,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.instance.InstanceServer
+import java.io.ByteArrayInputStream
 
 /**
  * P07 (issue 10, s22): a report's params list opens a text box row's input; the typed value shows on the
  * row and is returned with the others. A list row's choices come from the instance and the one
  * picked shows on the row; a date row's picked day shows on it; a form of one signature param opens the
- * signature sheet and a drawing submits it.
+ * signature sheet and a drawing submits it. (s24) An image row's picked image is its value; a form of
+ * one text param closes when its input is cancelled.
  */
 @RunWith(RobolectricTestRunner::class)
 class ParamsInputTest {
@@ -145,6 +149,42 @@ class ParamsInputTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val signature = ParamsActivity.getResultParams(shadowOf(activity).resultIntent).single() as ImageParamValue
         assertEquals(listOf("image/png"), signature.imageData.map { it.contentType })
+    }
+
+    @Test
+    fun anImageRowsPickedImageBecomesTheParamsValue() {
+        val activity = open(fields(
+            """[{"Id":"photo","Name":"photo","Type":"IMAGE","Input":{"Type":"IMAGE_PICKER"},"Visualization":{"Title":"Photo"}},
+               {"Id":"comment","Name":"comment","Type":"TEXT","Input":{"Type":"TEXT_BOX"},"Visualization":{"Title":"Comment"}}]"""))
+        ShadowLooper.idleMainLooper()
+        activity.paramsRow(0).requireViewById<android.view.View>(R.id.buttonView).performClick()
+        ShadowLooper.idleMainLooper()
+
+        val picked = Uri.parse("content://media/external/images/media/7")
+        shadowOf(activity.contentResolver).registerInputStream(picked, ByteArrayInputStream(byteArrayOf(1, 2, 3)))
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(picked))
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(1, activity.paramsRow(0).requireViewById<RecyclerView>(R.id.mediaView).adapter!!.itemCount)
+        activity.requireViewById<android.view.View>(R.id.submitButton).performClick()
+        val image = ParamsActivity.getResultParams(shadowOf(activity).resultIntent)[0] as ImageParamValue
+        val vault = (activity.supportFragmentManager.findFragmentById(R.id.paramsContainer) as ParamsFragment).fileVault
+        assertEquals(listOf<Byte>(1, 2, 3), vault.openFile(image.imageData.single().fileKey!!).use { it.readBytes().toList() })
+    }
+
+    @Test
+    fun aFormOfOneTextParamClosesWhenItsInputIsCancelled() {
+        val activity = open(fields(
+            """[{"Id":"comment","Name":"comment","Type":"TEXT","Input":{"Type":"TEXT_BOX"},"Visualization":{"Title":"Comment"}}]"""))
+        ShadowLooper.idleMainLooper()
+
+        (activity.supportFragmentManager.findFragmentByTag("TextInputDialogFragment") as DialogFragment).dialog!!.cancel()
+        waitFor { activity.isFinishing }
+
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
     }
 
     private fun RecyclerView.row(position: Int) = apply { measure(0, 0); layout(0, 0, 1000, 2000) }
