@@ -160,7 +160,7 @@ class ParamsInputTest {
         activity.paramsRow(0).requireViewById<android.view.View>(R.id.buttonView).performClick()
         ShadowLooper.idleMainLooper()
 
-        val picked = Uri.parse("content://media/external/images/media/7")
+        val picked = Uri.parse("content://com.example.gallery/images/7")
         shadowOf(activity.contentResolver).registerInputStream(picked, ByteArrayInputStream(byteArrayOf(1, 2, 3)))
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
