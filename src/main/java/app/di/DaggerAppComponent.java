@@ -1289,6 +1289,74 @@ public final class DaggerAppComponent {
         }
     }
 
+    // The single-tab screen (a link's or a push's destination without the tab bar).
+    private static final class SingleTabInjectorBuilder implements app.di2.SingleTabInjectorSubcomponent.SingleTabInjectorBuilder {
+        private final AppComponentImpl appComponentImpl;
+
+        private SingleTabInjectorBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.di2.SingleTabInjectorSubcomponent create(com.zennetec.mobilesky.ui.SingleTabActivity arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                app.emptystate.PinManagerInjector.injectPinManager(instance, appComponentImpl.pinManagerProvider.get());
+                instance.actionManager = app.di2.SingleTabActionManagerFactory.provideActionManager(instance);
+            };
+        }
+    }
+
+    // The link routing screen (DeepLinkFragment): it resolves a deep link, a push or an internal link into its screen.
+    private static final class DeepLinkFragmentInjectorFactory implements AndroidInjector.Factory<com.zennetec.mobilesky.deeplink.DeepLinkFragment> {
+        private final AppComponentImpl appComponentImpl;
+
+        private DeepLinkFragmentInjectorFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        // The current instance's id: the session's instance name, as for the push service.
+        static com.zennetec.mobilesky.utils.InstanceIdValidator instanceIdValidator(AppComponentImpl appComponentImpl) {
+            return com.zennetec.mobilesky.utils.DependencyProviderFactory.newInstance(appComponentImpl.hashUtilsProvider.get(), app.di2.StringFactory.create(appComponentImpl.appModule, appComponentImpl.serviceNowManagerProvider), appComponentImpl.environmentStatusRepositoryProvider.get(), appComponentImpl.bravoTecManagerProvider.get());
+        }
+
+        @Override
+        public AndroidInjector<com.zennetec.mobilesky.deeplink.DeepLinkFragment> create(com.zennetec.mobilesky.deeplink.DeepLinkFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                app.deeplink.DeepLinkMembersInjector.injectAnalyticsTracker(instance, appComponentImpl.analyticsEventTrackerProvider);
+                app.deeplink.DeepLinkMembersInjector.injectBrowserMatcherProvider(instance, appComponentImpl.endpointConfigResolverProvider);
+                app.deeplink.DeepLinkMembersInjector.injectCustomTabsOptions(instance, appComponentImpl.customTabsConfigProvider);
+                app.deeplink.DeepLinkMembersInjector.injectDocumentRepository(instance, appComponentImpl.documentRepositoryProvider.get());
+                app.deeplink.DeepLinkMembersInjector.injectExternalBrowserManager(instance, appComponentImpl.externalBrowserOpenerProvider.get());
+                app.deeplink.DeepLinkMembersInjector.injectInternalLinkRoutingErrorHandler(instance, new com.zennetec.mobilesky.deeplink.DeepLinkErrorPresenter());
+                app.deeplink.DeepLinkMembersInjector.injectServiceNow(instance, appComponentImpl.serviceNowManagerProvider.get());
+                app.deeplink.DeepLinkMembersInjector.injectThemeColors(instance, appComponentImpl.themeColorsLiveDataProvider.get());
+                app.deeplink.DeepLinkMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactory2());
+            };
+        }
+    }
+
+    // The link routing screen's error dialogs (instance mismatch, external URL, universal links off, a push's offline or other instance).
+    private static final class DeepLinkErrorDialogInjectorFactory<T extends com.zennetec.mobilesky.deeplink.BaseDeepLinkErrorDialog> implements AndroidInjector.Factory<T> {
+        private final AppComponentImpl appComponentImpl;
+
+        private DeepLinkErrorDialogInjectorFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AndroidInjector<T> create(T arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                app.deeplink.DeepLinkStateMembersInjector.injectIsDark(instance, appComponentImpl.isDarkProvider.get());
+            };
+        }
+    }
+
     // The push action service (NotificationActionService): it sends a notification's action without opening the app.
     private static final class NotificationActionInjectorBuilder implements app.di2.NotificationActionInjectorSubcomponent.NotificationActionInjectorBuilder {
         private final AppComponentImpl appComponentImpl;
@@ -2504,7 +2572,17 @@ public final class DaggerAppComponent {
 
         private DeepLinkLaunchRedirectionActivity injectDeepLinkLaunchRedirectionActivity(DeepLinkLaunchRedirectionActivity instance) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
-            // ServiceNowManager, the analytics trackers, the deep link parser, OfflineModeController and the other members have no binding in this component.
+            app.deeplink.DeepLinkLaunchRedirectionActivityMembersInjector.injectAnalyticsProvider(instance, appComponentImpl.analyticsEventTrackerProvider);
+            // The consent check's helper is the session's analytics tracker's, as for the push redirection.
+            app.deeplink.DeepLinkLaunchRedirectionActivityMembersInjector.injectUiAnalytics(instance, new com.zennetec.mobilesky.ui.analytics.AppseePreferencesPresenter(() -> appComponentImpl.analyticsEventTrackerProvider.get().getConsentHelper()));
+            app.deeplink.DeepLinkLaunchRedirectionActivityMembersInjector.injectRouter(instance, app.deeplink.GsonConsumerFactory.newInstance(appComponentImpl.gsonProvider.get()));
+            app.deeplink.DeepLinkLaunchRedirectionActivityMembersInjector.injectPreferences(instance, appComponentImpl.environmentStatusRepositoryProvider.get());
+            app.deeplink.DeepLinkLaunchRedirectionActivityMembersInjector.injectHashUtils(instance, appComponentImpl.hashUtilsProvider.get());
+            app.deeplink.DeepLinkLaunchRedirectionActivityMembersInjector.injectSettings(instance, DeepLinkFragmentInjectorFactory.instanceIdValidator(appComponentImpl));
+            app.deeplink.DeepLinkLaunchRedirectionActivityMembersInjector.injectOfflineModeController(instance, appComponentImpl.offlineModeControllerProvider.get());
+            app.deeplink.DeepLinkLaunchRedirectionActivityMembersInjector.injectAccessStateController(instance, appComponentImpl.accessStateControllerProvider.get());
+            app.deeplink.DeepLinkLaunchRedirectionActivityMembersInjector.injectServiceNowManager(instance, appComponentImpl.serviceNowManagerProvider.get());
+            app.deeplink.DeepLinkLaunchRedirectionActivityMembersInjector.injectPopupVisibilityTracker(instance, appComponentImpl.popupVisibilityTrackerProvider.get());
             return instance;
         }
     }
@@ -3481,6 +3559,14 @@ public final class DaggerAppComponent {
                     // The browser screen and the portal web view it shows.
                     .put(app.browser.BrowserFragment.class, (Provider) (Provider<app.injection.BrowserSubcomponent.Factory>) () -> new BrowserSubcomponentFactory(appComponentImpl))
                     .put(app.attachment.VelvirexWebViewFragment.class, (Provider) (Provider<app.injection.VelvirexWebViewSubcomponent.Factory>) () -> new VelvirexWebViewSubcomponentFactory(appComponentImpl))
+                    // A link's or a push's screen: the single-tab screen, the link routing screen and its dialogs.
+                    .put(com.zennetec.mobilesky.ui.SingleTabActivity.class, (Provider) (Provider<app.di2.SingleTabInjectorSubcomponent.SingleTabInjectorBuilder>) () -> new SingleTabInjectorBuilder(appComponentImpl))
+                    .put(com.zennetec.mobilesky.deeplink.DeepLinkFragment.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.deeplink.DeepLinkFragment>>) () -> new DeepLinkFragmentInjectorFactory(appComponentImpl))
+                    .put(com.zennetec.mobilesky.deeplink.InstanceMismatchDialog.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.deeplink.InstanceMismatchDialog>>) () -> new DeepLinkErrorDialogInjectorFactory<>(appComponentImpl))
+                    .put(com.zennetec.mobilesky.deeplink.ExternalUrlDialog.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.deeplink.ExternalUrlDialog>>) () -> new DeepLinkErrorDialogInjectorFactory<>(appComponentImpl))
+                    .put(com.zennetec.mobilesky.deeplink.UlinkDisabledDialog.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.deeplink.UlinkDisabledDialog>>) () -> new DeepLinkErrorDialogInjectorFactory<>(appComponentImpl))
+                    .put(com.zennetec.mobilesky.deeplink.OfflineModeDialog.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.deeplink.OfflineModeDialog>>) () -> new DeepLinkErrorDialogInjectorFactory<>(appComponentImpl))
+                    .put(com.zennetec.mobilesky.deeplink.SwitchInstanceDialog.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.deeplink.SwitchInstanceDialog>>) () -> new DeepLinkErrorDialogInjectorFactory<>(appComponentImpl))
                     .build();
         }
 
@@ -3600,6 +3686,14 @@ public final class DaggerAppComponent {
                     .put(app.browser.BrowserViewModel.class, (Provider) app.browser.BrowserViewModel_Factory.create(applicationProvider, documentRepositoryProvider, serviceNowManagerProvider, offlineModeControllerProvider, linkManagerProvider, analyticsEventTrackerProvider, serverPropertiesPreferencesProvider, app.document.model.ResourceBundleFactory.create(serviceNowManagerProvider, resourcesProvider, performanceTrackerFacadeProvider), app.document.model.SingletonFactory.holderInstance(), clientRefreshManagerProvider, app.event.RefreshOmissionAdmission::new, capabilityCheckerProvider, eventActionFactoryProvider, () -> new download.Downloader(serviceNowManagerProvider.get()), attachmentsDirProvider, fileVaultProvider, new app.attachment.SessionViewModelFactory(attachmentOptionsControllerProvider, fileVaultProvider, offlineModeControllerProvider, new SwitchingProvider<app.offline2.DataVisualizationViewModel>(appComponentImpl, 44), restClientProvider, provideContextProvider, documentRepositoryProvider, serviceNowManagerProvider), attachmentOptionsControllerProvider, offlineModeControllerProvider, com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamPresenterFactory.getInstance(), serviceNowManagerProvider))
                     .put(app.attachment.FileUploadViewModel.class, (Provider) app.attachment.UploadViewModel_Factory.create(applicationProvider, documentRepositoryProvider, serviceNowManagerProvider, offlineModeControllerProvider, linkManagerProvider, analyticsEventTrackerProvider, serverPropertiesPreferencesProvider, app.document.model.ResourceBundleFactory.create(serviceNowManagerProvider, resourcesProvider, performanceTrackerFacadeProvider), favoritesManagerProvider, offlineSnackbarBuilderProvider, app.document.model.SingletonFactory.holderInstance(), documentRulesProcessorProvider, clientRefreshManagerProvider, app.event.RefreshOmissionAdmission::new, capabilityCheckerProvider, eventActionFactoryProvider, () -> new download.Downloader(serviceNowManagerProvider.get()), attachmentsDirProvider, attachmentOptionsControllerProvider, fileVaultProvider, new app.attachment.SessionViewModelFactory(attachmentOptionsControllerProvider, fileVaultProvider, offlineModeControllerProvider, new SwitchingProvider<app.offline2.DataVisualizationViewModel>(appComponentImpl, 44), restClientProvider, provideContextProvider, documentRepositoryProvider, serviceNowManagerProvider), offlineModeControllerProvider, com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamPresenterFactory.getInstance(), serviceNowManagerProvider))
                     .put(com.zennetec.mobilesky.indoorMap.presentation.reservation.IndoorMapReservationViewModel.class, (Provider) (Provider<com.zennetec.mobilesky.indoorMap.presentation.reservation.IndoorMapReservationViewModel>) com.zennetec.mobilesky.indoorMap.presentation.reservation.IndoorMapReservationViewModel::new)
+                    // The link routing screen's view model, over the deep link resolver and the universal link resolver.
+                    .put(app.deeplink.DeepLinkViewModel2.class, (Provider) (Provider<app.deeplink.DeepLinkViewModel2>) () -> {
+                        Provider<app.attachment.VelvirexWebViewDestinationFactory> webViewDestinations = app.attachment.VelvirexWebViewDestinationFactoryFactory.create();
+                        Provider<app.deeplink.ActionButtonLauncher> actionButtonLauncher = app.deeplink.ConfigFactory.create(restClientProvider);
+                        Provider<app.deeplink.UniversalLinkResolver> universalLinks = app.deeplink.DeepLinkDependenciesFactory.create(restClientProvider, documentRepositoryProvider, resourcesProvider, analyticsEventTrackerProvider, offlineModeControllerProvider, serverPropertiesPreferencesProvider, webViewDestinations);
+                        Provider<com.zennetec.mobilesky.deeplink.DeepLinkResolver> resolver = app.deeplink.DeepLinkHandlerFactory.create(provideContextProvider, restClientProvider, () -> app.deeplink.GsonConsumerFactory.newInstance(gsonProvider.get()), universalLinks, serverPropertiesPreferencesProvider, () -> DeepLinkFragmentInjectorFactory.instanceIdValidator(appComponentImpl), linkManagerProvider, documentRepositoryProvider, actionButtonLauncher, analyticsEventTrackerProvider, webViewDestinations);
+                        return app.deeplink.ViewModelDependencyFactory.create(resolver, pushNotificationsRepositoryProvider, universalLinks, linkManagerProvider, environmentManagerProvider, resourcesProvider, hashUtilsProvider, actionButtonLauncher, webViewDestinations).get();
+                    })
                     .build();
         }
 

@@ -373,6 +373,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // The browser screen and the portal web view.
       keyIds.put(app.resources2.R.layout.browser_fragment, 1551);
       keyIds.put(app.resources2.R.layout.fragment_velvirex_web_view, 1552);
+      // The link routing screen (DeepLinkFragment).
+      keyIds.put(app.resources2.R.layout.fragment_link_routing, 1601);
   }
 
   /*
@@ -625,6 +627,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 31: {
           return createBindingForIds1551To1600(component, view, localizedLayoutId, tag);
+        }
+        case 32: {
+          return createBindingForIds1601To1650(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -1674,6 +1679,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 1601..1650 (the link routing screen).
+  private final ViewDataBinding createBindingForIds1601To1650(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 1601: {
+        if ("layout/fragment_link_routing_0".equals(tag)) {
+          return new databinding.FragmentLinkRoutingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_link_routing is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 1551..1600 (the browser screen and the portal web view).
   private final ViewDataBinding createBindingForIds1551To1600(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -2564,6 +2583,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/layout_participant_accessibility_0", app.resources2.R.layout.layout_participant_accessibility);
             layoutIds.put("layout/browser_fragment_0", app.resources2.R.layout.browser_fragment);
             layoutIds.put("layout/fragment_velvirex_web_view_0", app.resources2.R.layout.fragment_velvirex_web_view);
+            layoutIds.put("layout/fragment_link_routing_0", app.resources2.R.layout.fragment_link_routing);
         }
     }
 

@@ -223,11 +223,13 @@ class DeepLinkLaunchRedirectionActivity:BaseActivity2() , AccessStateController.
     }
 
     private fun handleNotLoggedIn(uri: Uri, instanceId: String) {
-        val environment = environmentStatusRepository.getEnvironmentByHashedId(instanceId)
+        // The link names the instance by its id; the environments are kept under the id's hash.
+        val hashedInstanceId = hashUtils.sha256Base64(instanceId).orEmpty()
+        val environment = environmentStatusRepository.getEnvironmentByHashedId(hashedInstanceId)
         // The link opens in place only if it hashes to the current instance and the session is
         // authenticated. Otherwise the app restarts through LaunchActivity with the link carried
         // as pending intents.
-        if (environmentStatusRepository.isCurrentInstanceHashed(instanceId) && serviceNow.isAuthenticated) {
+        if (environmentStatusRepository.isCurrentInstanceHashed(hashedInstanceId) && serviceNow.isAuthenticated) {
             appseePreferencesActivityPresenter.promptUser(this,
                 {
                     trackExternalLaunch(uri)
@@ -288,7 +290,7 @@ class DeepLinkLaunchRedirectionActivity:BaseActivity2() , AccessStateController.
                 else -> null
             }
             else -> when {
-                environmentStatusRepository.isCurrentInstanceHashed(instanceId) && serviceNow.isAuthenticated -> buildTabsAndSingleTabIntents(deepLinkUri)
+                environmentStatusRepository.isCurrentInstanceHashed(hashUtils.sha256Base64(instanceId).orEmpty()) && serviceNow.isAuthenticated -> buildTabsAndSingleTabIntents(deepLinkUri)
                 else -> null
             }
         }.also {
