@@ -133,7 +133,7 @@ class DeepLinkViewModel2 constructor(
      * resolveInternalLink is called inside the lambda, not when this method runs.
      */
     private fun deferInternalLink(internalLink: String): Maybe<DestinationScreen> {
-        return Maybe.create<DestinationScreen> {
+        return Maybe.defer<DestinationScreen> {
             resolveInternalLink(
                 this,
                 internalLink
@@ -180,7 +180,7 @@ class DeepLinkViewModel2 constructor(
         pushNotification: PushNotification,
         context: Context
     ): Maybe<DestinationScreen> {
-        return Maybe.create<DestinationScreen> {
+        return Maybe.defer<DestinationScreen> {
             resolvePushNotification(this, pushNotification, context)
         }
     }
