@@ -378,6 +378,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.fragment_velvirex_web_view, 1552);
       // An image param's images (ImageParamLayout's rows).
       keyIds.put(app.resources2.R.layout.icon_row, 1651);
+      // The link routing screen (DeepLinkFragment).
+      keyIds.put(app.resources2.R.layout.fragment_link_routing, 1601);
   }
 
   /*
@@ -636,6 +638,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 33: {
           return createBindingForIds1651To1700(component, view, localizedLayoutId, tag);
+        }
+        case 32: {
+          return createBindingForIds1601To1650(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -1699,6 +1704,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 1601..1650 (the link routing screen).
+  private final ViewDataBinding createBindingForIds1601To1650(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 1601: {
+        if ("layout/fragment_link_routing_0".equals(tag)) {
+          return new databinding.FragmentLinkRoutingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_link_routing is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 1551..1600 (the browser screen and the portal web view).
   private final ViewDataBinding createBindingForIds1551To1600(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -2612,6 +2631,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/recycler_list_0", app.resources2.R.layout.recycler_list);
             layoutIds.put("layout/recycler_list_toolbar_0", app.resources2.R.layout.recycler_list_toolbar);
             layoutIds.put("layout/icon_row_0", app.resources2.R.layout.icon_row);
+            layoutIds.put("layout/fragment_link_routing_0", app.resources2.R.layout.fragment_link_routing);
         }
     }
 
