@@ -188,12 +188,12 @@ public class DocumentRepository {
         return getDocumentMetadata(documentId);
     }
 
-    /** The metadata of an action (write-back, redirection ...) of the instance. */
+    /** The metadata of an action (write-back, redirection ...) of the instance: its button (MetadataType.BUTTON). */
     public ActionMetadataModel getActionMetadata(String actionId) {
         if (actionId == null) {
             return null;
         }
-        JsonElement element = metadata().getElement("Actions", actionId);
+        JsonElement element = metadata().getElement("Buttons", actionId);
         return element == null ? null : serviceNow.getGson().fromJson(element, ActionMetadataModel.class);
     }
 

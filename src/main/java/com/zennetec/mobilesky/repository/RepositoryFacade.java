@@ -97,6 +97,7 @@ public class RepositoryFacade {
         }
         return restClient.getUserClient(mobileEvent)
                 .doOnSuccess(userClient -> {
+                    serviceNow.getTokenStore().cacheElements(userClient.getMetadata());
                     themeRepository.onUserClientModelUpdated(userClient);
                     tabBarModels.postValue(userClient.getTabBar());
                 })

@@ -1,5 +1,6 @@
 package com.zennetec.sdk.rest.models.dynamic_menu
 
+import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 import com.zennetec.sdk.properties.ServerProperties
 
@@ -22,4 +23,8 @@ open class UserClientModel {
     /** The tab bar the app's tabs screen shows. */
     @SerializedName("TabBar")
     var tabBar: TabBarModel? = null
+
+    /** The instance's metadata by type and id (templates, buttons ...), as the offline payload's user client has it. */
+    @SerializedName("Metadata")
+    var metadata: JsonElement? = null
 }
