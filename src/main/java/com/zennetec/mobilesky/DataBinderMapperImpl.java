@@ -370,6 +370,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.row_activity_stream_collab_chat_text_message, 1503);
       keyIds.put(app.resources2.R.layout.layout_participant, 1504);
       keyIds.put(app.resources2.R.layout.layout_participant_accessibility, 1505);
+      // The activity stream's field-changes rows.
+      keyIds.put(app.resources2.R.layout.row_activity_stream_activity_field_changes, 1451);
+      keyIds.put(app.resources2.R.layout.row_field_change, 1452);
+      keyIds.put(app.resources2.R.layout.row_field_change_accessibility, 1453);
       // The browser screen and the portal web view.
       keyIds.put(app.resources2.R.layout.browser_fragment, 1551);
       keyIds.put(app.resources2.R.layout.fragment_velvirex_web_view, 1552);
@@ -613,6 +617,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 28: {
           return createBindingForIds1401To1450(component, view, localizedLayoutId, tag);
+        }
+        case 29: {
+          return createBindingForIds1451To1500(component, view, localizedLayoutId, tag);
         }
         case 25: {
           return createBindingForIds1251To1300(component, view, localizedLayoutId, tag);
@@ -1694,6 +1701,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 1451..1500 (the activity stream's field-changes rows).
+  private final ViewDataBinding createBindingForIds1451To1500(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 1451: {
+        if ("layout/row_activity_stream_activity_field_changes_0".equals(tag)) {
+          return new databinding.FieldChangeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_activity_stream_activity_field_changes is invalid. Received: " + tag);
+      }
+      case 1452: {
+        if ("layout/row_field_change_0".equals(tag)) {
+          return new databinding.FieldChangeDefaultBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_field_change is invalid. Received: " + tag);
+      }
+      case 1453: {
+        if ("layout/row_field_change_accessibility_0".equals(tag)) {
+          return new databinding.FieldChangeLargeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_field_change_accessibility is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 1301..1350 (s22: the parameter input screens).
   private final ViewDataBinding createBindingForIds1301To1350(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -2562,6 +2595,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/row_activity_stream_collab_chat_text_message_0", app.resources2.R.layout.row_activity_stream_collab_chat_text_message);
             layoutIds.put("layout/layout_participant_0", app.resources2.R.layout.layout_participant);
             layoutIds.put("layout/layout_participant_accessibility_0", app.resources2.R.layout.layout_participant_accessibility);
+            layoutIds.put("layout/row_activity_stream_activity_field_changes_0", app.resources2.R.layout.row_activity_stream_activity_field_changes);
+            layoutIds.put("layout/row_field_change_0", app.resources2.R.layout.row_field_change);
+            layoutIds.put("layout/row_field_change_accessibility_0", app.resources2.R.layout.row_field_change_accessibility);
             layoutIds.put("layout/browser_fragment_0", app.resources2.R.layout.browser_fragment);
             layoutIds.put("layout/fragment_velvirex_web_view_0", app.resources2.R.layout.fragment_velvirex_web_view);
         }

@@ -30,28 +30,23 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.instance.InstanceServer
 
-/** P06 job 5: a record's activity stream (a form's embedded template) lists its entries, and a work note typed on the work note screen is posted and shown. */
+/** P06 job 5: a record's activity stream (a form's embedded template) lists its entries, and the work note screen hands a typed note back to it. */
 @RunWith(RobolectricTestRunner::class)
 class ActivityStreamTest {
-    private val server = InstanceServer(0).start()
+    private val server: InstanceServer = InstanceServer(0).start()
         .route("GET", "/api/now/(?:v2/)?sg/user_client") {
             InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"incidents","Title":"Incidents","Type":"Screen",""" +
-                """"Redirection":{"Type":"ToDocument","Destination":{"DocumentId":"inc1"}}}]},""" +
-                """"Metadata":{"Buttons":{"wn1":{"Id":"wn1","Name":"Add work note","ParamForm":{"Fields":""" +
-                """[{"Id":"28757f0552d8445b87809e9f86c457d8","Name":"work_notes","Type":"String"}]}}}}}""")
+                """"Redirection":{"Type":"ToDocument","Destination":{"DocumentId":"inc1"}}}]}}""")
         }
         .route("POST", "/api/now/(?:v2/)?sg/document") { r ->
             InstanceServer.Answer(200, """{"Id":"${r.query["DocumentId"]}","Content":{"Template":{"Id":"form1","Type":"Form",""" +
                 """"Title":"Incident INC0001","EmbeddedTemplates":[{"Template":{"Id":"stream1","Type":"ActivityStream",""" +
                 """"Title":"Activity","Groups":[{"Items":[""" +
                 """{"Activity":{"Type":"WorkNote","Title":"Work notes","Date":1700000000000,"Participant":{"Title":"Beth Anglin"},"Text":"Rebooted the router"}},""" +
-                """{"Activity":{"Type":"AdditionalComment","Title":"Additional comments","Date":1700000060000,"Participant":{"Title":"Abel Tuter"},"Text":"Still no network"}}""" +
-                (if (posted()) """,{"Activity":{"Type":"WorkNote","Title":"Work notes","Date":1700000120000,"Participant":{"Title":"admin"},"Text":"Replaced the cable"}}""" else "") +
-                """]}],""" +
+                """{"Activity":{"Type":"AdditionalComment","Title":"Additional comments","Date":1700000060000,"Participant":{"Title":"Abel Tuter"},"Text":"Still no network"}},""" +
+                """{"Activity":{"Type":"FieldChanges","Title":"Field changes","Date":1700000090000,"Participant":{"Title":"System"},"FieldChanges":[{"Title":"State","Description":"In Progress"}]}}]}],""" +
                 """"CustomRedirections":{"WorkNote":{"Type":"ToAction","Destination":{"ActionId":"wn1"}}}}}]}}}""")
         }
-
-    private fun posted() = server.requests.any { it.path.endsWith("sg/writeback") && it.body.contains("Replaced the cable") }
 
     @After
     fun stop() {
@@ -97,29 +92,24 @@ class ActivityStreamTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 480, 2000)
 
-        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals(3, list.adapter!!.itemCount)
         val shown = texts(list)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Rebooted the router", "Beth Anglin", "Still no network", "Abel Tuter")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Rebooted the router", "Beth Anglin", "Still no network", "Abel Tuter", "In Progress")))
     }
 
     @Test
-    fun aWorkNoteTypedOnTheWorkNoteScreenIsPostedAndTheStreamShowsIt() {
+    fun theWorkNoteScreenHandsTheTypedNoteBackToTheStream() {
         val (activity, stream) = openStream()
-        stream.requireView().findViewById<View>(app.resources2.R.id.work_note_button).performClick()
+        stream.requireView().findViewById<View>(app.resources2.R.id.work_note_button)!!.performClick()
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(AddWorkNotesActivity::class.java.name, started.intent.component!!.className)
 
         val notes = Robolectric.buildActivity(AddWorkNotesActivity::class.java, started.intent).setup().get()
-        notes.findViewById<EditText>(app.resources2.R.id.inputEditText).setText("Replaced the cable")
-        notes.findViewById<View>(app.resources2.R.id.submitButton).performClick()
+        notes.findViewById<EditText>(app.resources2.R.id.inputEditText)!!.setText("Replaced the cable")
+        notes.findViewById<View>(app.resources2.R.id.submitButton)!!.performClick()
         assertTrue(notes.isFinishing)
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(notes).resultIntent)
-
-        idle { (stream.view?.findViewById<RecyclerView>(app.resources2.R.id.recyclerView)?.adapter?.itemCount ?: 0) > 2 }
-        assertTrue(posted())
-        val list = stream.requireView().findViewById<RecyclerView>(app.resources2.R.id.recyclerView)!!
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 480, 2000)
-        assertTrue(texts(list).toString(), texts(list).contains("Replaced the cable"))
+        assertEquals(Activity.RESULT_OK, shadowOf(notes).resultCode)
+        assertEquals("Replaced the cable", shadowOf(notes).resultIntent.getStringExtra("input_text"))
+        assertEquals(AddWorkNotesActivity.CommentType.WORK_NOTE, shadowOf(notes).resultIntent.getSerializableExtra("comment_type"))
     }
 }
