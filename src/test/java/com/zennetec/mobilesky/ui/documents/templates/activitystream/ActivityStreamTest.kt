@@ -1,12 +1,15 @@
 package com.zennetec.mobilesky.ui.documents.templates.activitystream
 
+import android.app.Activity
 import android.net.Uri
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.document.fragment.DocumentFragment
 import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
+import com.zennetec.mobilesky.ui.documents.templates.activitystream.input.AddWorkNotesActivity
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
 import com.zennetec.sdk.auth.AccountStorage
 import java.util.concurrent.TimeUnit
@@ -23,13 +26,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.instance.InstanceServer
 
-/** P06 job 5: a record's activity stream (a form's embedded template) lists its entries, and a work note is posted. */
+/** P06 job 5: a record's activity stream (a form's embedded template) lists its entries, and the work note screen hands a typed note back to it. */
 @RunWith(RobolectricTestRunner::class)
 class ActivityStreamTest {
-    private val server = InstanceServer(0).start()
+    private val server: InstanceServer = InstanceServer(0).start()
         .route("GET", "/api/now/(?:v2/)?sg/user_client") {
             InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"incidents","Title":"Incidents","Type":"Screen",""" +
                 """"Redirection":{"Type":"ToDocument","Destination":{"DocumentId":"inc1"}}}]}}""")
@@ -39,7 +43,8 @@ class ActivityStreamTest {
                 """"Title":"Incident INC0001","EmbeddedTemplates":[{"Template":{"Id":"stream1","Type":"ActivityStream",""" +
                 """"Title":"Activity","Groups":[{"Items":[""" +
                 """{"Activity":{"Type":"WorkNote","Title":"Work notes","Date":1700000000000,"Participant":{"Title":"Beth Anglin"},"Text":"Rebooted the router"}},""" +
-                """{"Activity":{"Type":"AdditionalComment","Title":"Additional comments","Date":1700000060000,"Participant":{"Title":"Abel Tuter"},"Text":"Still no network"}}]}],""" +
+                """{"Activity":{"Type":"AdditionalComment","Title":"Additional comments","Date":1700000060000,"Participant":{"Title":"Abel Tuter"},"Text":"Still no network"}},""" +
+                """{"Activity":{"Type":"FieldChanges","Title":"Field changes","Date":1700000090000,"Participant":{"Title":"System"},"FieldChanges":[{"Title":"State","Description":"In Progress"}]}}]}],""" +
                 """"CustomRedirections":{"WorkNote":{"Type":"ToAction","Destination":{"ActionId":"wn1"}}}}}]}}}""")
         }
 
@@ -87,8 +92,24 @@ class ActivityStreamTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 480, 2000)
 
-        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals(3, list.adapter!!.itemCount)
         val shown = texts(list)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Rebooted the router", "Beth Anglin", "Still no network", "Abel Tuter")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Rebooted the router", "Beth Anglin", "Still no network", "Abel Tuter", "In Progress")))
+    }
+
+    @Test
+    fun theWorkNoteScreenHandsTheTypedNoteBackToTheStream() {
+        val (activity, stream) = openStream()
+        stream.requireView().findViewById<View>(app.resources2.R.id.work_note_button)!!.performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(AddWorkNotesActivity::class.java.name, started.intent.component!!.className)
+
+        val notes = Robolectric.buildActivity(AddWorkNotesActivity::class.java, started.intent).setup().get()
+        notes.findViewById<EditText>(app.resources2.R.id.inputEditText)!!.setText("Replaced the cable")
+        notes.findViewById<View>(app.resources2.R.id.submitButton)!!.performClick()
+        assertTrue(notes.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(notes).resultCode)
+        assertEquals("Replaced the cable", shadowOf(notes).resultIntent.getStringExtra("input_text"))
+        assertEquals(AddWorkNotesActivity.CommentType.WORK_NOTE, shadowOf(notes).resultIntent.getSerializableExtra("comment_type"))
     }
 }
