@@ -364,7 +364,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.fragment_indoor_map_no_reservable_items, 1152);
       keyIds.put(app.resources2.R.layout.floor_switcher_item, 1153);
       keyIds.put(app.resources2.R.layout.parameter_progress, 1154);
-      // (s24, reserve) The list sheet (GenericBottomSheetListDialog) and its toolbar.
+      // The list sheet (GenericBottomSheetListDialog) and its toolbar.
       keyIds.put(app.resources2.R.layout.recycler_list, 1351);
       keyIds.put(app.resources2.R.layout.recycler_list_toolbar, 1352);
       // The activity stream screen and its note, text message and participant header rows.
@@ -2163,7 +2163,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
-  // Builds the bindings of indices 1351..1400 (s24: the list sheet and its toolbar).
+  // Builds the bindings of indices 1351..1400 (the list sheet and its toolbar).
   private final ViewDataBinding createBindingForIds1351To1400(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
       case 1351: {
