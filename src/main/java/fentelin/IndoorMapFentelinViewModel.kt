@@ -67,7 +67,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
  * and sends analytics for the main taps.
  */
 @Suppress("LongParameterList", "TooManyFunctions")
-internal class IndoorMapFentelinViewModel(
+class IndoorMapFentelinViewModel(
     application: Application,
     private val stateProvider: DirectionsPresenter,
     private val initializeViewModelAndGetMapController: InitializeFentelinViewModelUseCase,

@@ -13,7 +13,11 @@ import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType
 import com.zennetec.mobilesky.ui.params.ParamsActivity
 import dagger.android.DaggerApplication
 import indoormap.fentelin.FentelinContract.Action
+import indoormap.fentelin.FentelinContract.SideEffect
 import indoormap.fentelin.FentelinContract.State
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
@@ -57,19 +61,25 @@ class IndoorMapFentelinViewModelTest {
         }
     } as MapController
 
+    private var routes = 0
+
     private val sdk = object : MapController by answers {
         override suspend fun fetchPlaceCamera(placeSysId: String) = Result.success(Camera(center = here))
         override suspend fun getDirections(campus: Place.Campus, from: Location2, to: Location2, directionMode: DirectionMode) =
-            Result.success(RouteDirection(emptyList(), directionMode, from, to))
+            Result.success(RouteDirection(emptyList(), directionMode, from, to)).also { routes++ }
         override suspend fun getDirectionsFromCurrentLocation(campus: Place.Campus, to: Location2, directionMode: DirectionMode, recomputeOnDistanceDelta: Double) =
             Result.success(RouteDirection(emptyList(), directionMode, here, to))
     }
 
-    @Test
-    fun mapOpensReadyAndTheRouteStartsAndEnds() {
+    private fun appViewModel(): IndoorMapFentelinViewModel {
         val host = Robolectric.buildActivity(ParamsActivity::class.java).get()
         (RuntimeEnvironment.getApplication() as DaggerApplication).androidInjector().inject(host)
-        val viewModel = ViewModelProvider(ViewModelStore(), host.viewModelFactory)[IndoorMapFentelinViewModel::class.java]
+        return ViewModelProvider(ViewModelStore(), host.viewModelFactory)[IndoorMapFentelinViewModel::class.java]
+    }
+
+    @Test
+    fun mapOpensReadyAndTheRouteStartsAndEnds() {
+        val viewModel = appViewModel()
         val template = IndoorMapTemplateModel.FentelinTemplateModel("p", MapProviderType.ServiceNow, "v", "m", "#000", "room1", "Room 1", LocationProviderInfo.None, null)
         val states = mutableListOf<State>()
 
@@ -83,6 +93,29 @@ class IndoorMapFentelinViewModelTest {
         states += settled(viewModel)
 
         assertEquals(listOf(State.Ready.Initial, State.Ready.Route.Loaded, State.Ready.Route.Started, State.Ready.Route.Loaded), states)
+    }
+
+    /** Job 2: Get directions opens the start location selection where the user is; the chosen start asks for the route. */
+    @Test
+    fun getDirectionsOpensTheStartLocationSelectionAndTheChosenStartAsksForTheRoute() {
+        val viewModel = appViewModel()
+        val template = IndoorMapTemplateModel.FentelinTemplateModel("p", MapProviderType.ServiceNow, "v", "m", "#000", "room1", "Room 1", LocationProviderInfo.None, null)
+        val effects = mutableListOf<SideEffect>()
+        val collecting = CoroutineScope(Dispatchers.Unconfined).launch { viewModel.effects.collect { effects += it } }
+        viewModel.onAction(Action.Initialize.Start(template, sdk, null, null))
+        settled(viewModel)
+
+        viewModel.onAction(Action.Ui.GetDirections)
+        val deadline = System.currentTimeMillis() + 20_000
+        while (effects.none { it is SideEffect.OpenStartLocationSelection } && System.currentTimeMillis() < deadline) settled(viewModel)
+        val selection = effects.filterIsInstance<SideEffect.OpenStartLocationSelection>().single().startLocationTemplate
+        viewModel.onAction(Action.Ui.SelectStartLocation(object : StartLocation {}))
+        val state = settled(viewModel)
+        collecting.cancel()
+
+        assertEquals("f1", selection.currentFloor?.id)
+        assertEquals(State.Ready.Route.Loaded, state)
+        assertEquals(1, routes)
     }
 
     private fun settled(viewModel: IndoorMapFentelinViewModel): State {

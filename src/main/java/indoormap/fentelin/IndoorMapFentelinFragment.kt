@@ -1,9 +1,9 @@
 package indoormap.fentelin
 
-import accessibility.ContentDescription
+import app.accessibility3.ContentDescriptionTemplate as ContentDescription
 import accessibility.IndoorMapAccessibilityVoiceOver
-import accessibility.RoutePreferenceContentDescriptionFactory
-import accessibility.TopSheetContentDescriptionFactory
+import app.accessibility3.BottomSheetStateListener as RoutePreferenceContentDescriptionFactory
+import app.accessibility3.TopSheetContentDescriber as TopSheetContentDescriptionFactory
 import jaldanix.ActionsBottomSheetFragment
 import android.content.Context
 import android.content.DialogInterface
@@ -38,7 +38,7 @@ import app.route.preference2.ThemeColorListAdapter
 import app.ui.bottomsheet.GenericFullScreenListDialog
 import app.ui.showIfActivityAlive
 import bottomsheet.BottomSheetState
-import bottomsheetui.BottomSheetUiState
+import indoormap.fentelin.state.FentelinState as BottomSheetUiState
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.EditStartLocationBottomSheet
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.SelectedStartLocation
@@ -54,30 +54,31 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.rest.models.general.UrlModel
 import floorindicator.FloorIndicatorUiState
 import indoormap.fentelin.FentelinContract.Action
-import indoormap.fentelin.FentelinContract.Effect
+import indoormap.fentelin.FentelinContract.SideEffect as Effect
+import fentelin.IndoorMapFentelinViewModel
 import indoormap.fentelin.FentelinContract.State
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import locationbutton.LocationButtonUiState
-import maplifecycle.FragmentLifecycleEvent
-import maplifecycle.IndoorMapFragmentLifecycleEventHandler
-import mapinfo.ShowMapAttributionHandler
+import app.maplifecycle.CustomMapLifecycleEvent as FragmentLifecycleEvent
+import app.maplifecycle.MapTabEventHandler as IndoorMapFragmentLifecycleEventHandler
+import mapinfo.MapAttributionHandler as ShowMapAttributionHandler
 import mapinfo.ShowMapLegendUseCase
 import mapview.MapViewResult
 import mapview.ReservationConfig
-import moreactions.MoreActionsDialog
+import indoormap.attribution.IndoorMapMoreActionsDialog as MoreActionsDialog
 import org.parceler.Parcels
 import permissionrequest.PermissionRequestResult
-import permissionrequest.PermissionStatus
-import permissionrequest.WayfindingActionType
+import permission.PermissionState as PermissionStatus
+import location.FentelinActionType as WayfindingActionType
 import permissions.Permission
 import permissions.checkPermissions
 import popuphost.PopupManagerHost
-import selectionlist.SelectableListItem
+import app.route.preference.RoutePreferenceUiModel as SelectableListItem
 import theme.ThemeColors
-import topsheetui.TopSheetUiState
+import app.navigation.NavigationVisibility as TopSheetUiState
 import ui.signature.TextEntryDialog
 import fentelin.bottomsheet.BottomSheetAction
 import fentelin.bottomsheet.BottomSheetViewManager
@@ -92,7 +93,7 @@ class IndoorMapFentelinFragment :
     ExtensionMarker,
     ActionsBottomSheetFragment.OnActionClickListener,
     ParamValueListener,
-    TextEntryDialog.Listener {
+    TextEntryDialog.TextEntryListener {
     // region Dependencies
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -150,12 +151,12 @@ class IndoorMapFentelinFragment :
         // state. Registering them in onAttach, ahead of onCreate, meets that rule on every attach,
         // including recreation.
         registerPermissionLaunchers()
-        // The view model is created in onAttach, scoped to this fragment, so provideViewModel can
+        // The view model is created in onAttach, scoped to this fragment, so createViewModel can
         // return it before any view exists.
         viewModel = ViewModelProvider(this, viewModelFactory).get(
             IndoorMapFentelinViewModel::class.java
         )
-        indoorMapFragmentLifecycleEventHandler.handle(FragmentLifecycleEvent.Attached(requireActivity()))
+        indoorMapFragmentLifecycleEventHandler.handleEvent(FragmentLifecycleEvent.Attached(requireActivity()))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -219,14 +220,14 @@ class IndoorMapFentelinFragment :
 
     override fun onDetach() {
         super.onDetach()
-        indoorMapFragmentLifecycleEventHandler.handle(FragmentLifecycleEvent.Detached(requireActivity()))
+        indoorMapFragmentLifecycleEventHandler.handleEvent(FragmentLifecycleEvent.Detached(requireActivity()))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Legacy activity results are forwarded unchanged, with the request code, to the view
         // model.
-        viewModel.onAction(Action.ActivityResult(requestCode, resultCode, data))
+        viewModel.onAction(Action.Command(requestCode, resultCode, data))
     }
     // endregion
 
@@ -239,7 +240,7 @@ class IndoorMapFentelinFragment :
         // Both flows are collected in the view lifecycle scope. Collection is cancelled when the
         // view is destroyed, before onDestroyView clears the binding, so the handlers'
         // requireBinding calls only run while a view exists.
-        viewModel.uiState
+        viewModel.stateFlow
             .onEach { uiState ->
                 handleMapState(uiState)
             }
@@ -253,7 +254,7 @@ class IndoorMapFentelinFragment :
     }
 
     private fun onListItemSelected(item: SelectableListItem) {
-        viewModel.onAction(Action.Ui.ListItemSelected(item))
+        viewModel.onAction(Action.Ui.ListItemClicked(item))
     }
 
     private fun onStartLocationSelected(location: SelectedStartLocation?) {
@@ -261,7 +262,7 @@ class IndoorMapFentelinFragment :
         if (location == null) {
             return
         }
-        viewModel.onAction(Action.Ui.StartLocationSelected(SelectedStartLocation.toStartLocation(location)))
+        viewModel.onAction(Action.Ui.SelectStartLocation(SelectedStartLocation.toStartLocation(location)))
     }
 
     private fun setUpMap(fentelinTemplateModel: IndoorMapTemplateModel.FentelinTemplateModel) {
@@ -299,7 +300,7 @@ class IndoorMapFentelinFragment :
                 // This is null when the hosting activity does not implement PopupManagerHost. The
                 // view model receives the null as is.
                 val popupManager = (activity as? PopupManagerHost)?.providePopupManager()
-                viewModel.onAction(Action.Map.Initialized(fentelinTemplateModel, mapController, actionManager, popupManager))
+                viewModel.onAction(Action.Initialize.Start(fentelinTemplateModel, mapController, actionManager, popupManager))
             }
             MapViewResult.Unavailable -> {
                 TODO()
@@ -320,42 +321,42 @@ class IndoorMapFentelinFragment :
 
     private suspend fun handleEffect(effect: Effect) {
         when (effect) {
-            Effect.ExpandBottomSheet -> bottomSheetViewManager.setState(BottomSheetState.Expanded)
-            Effect.CollapseBottomSheet -> bottomSheetViewManager.setState(BottomSheetState.Collapsed)
-            is Effect.ShowEditStartLocation -> EditStartLocationBottomSheet.show(
+            Effect.ExpandBottomSheet -> bottomSheetViewManager.setBottomSheetState(BottomSheetState.Expanded)
+            Effect.CollapseBottomSheet -> bottomSheetViewManager.setBottomSheetState(BottomSheetState.Collapsed)
+            is Effect.OpenStartLocationSelection -> EditStartLocationBottomSheet.show(
                 requireActivity(),
                 effect.startLocationTemplate,
                 ::onStartLocationSelected
             )
             Effect.ShowToast -> Toast.makeText(requireContext(), getString(StringResourceIds.indoor_map_toast_message), Toast.LENGTH_SHORT).show()
             is Effect.HideBanner -> hideMapBanner()
-            is Effect.ShowMoreActions -> MoreActionsDialog.show(requireActivity(), effect.items) { actionItem ->
-                actionItem?.let { viewModel.onAction(Action.Ui.MoreActionSelected(it)) }
+            is Effect.MoreActions -> MoreActionsDialog.show(requireActivity(), effect.items) { actionItem ->
+                actionItem?.let { viewModel.onAction(Action.Ui.MoreActionItemClicked(it)) }
             }
-            is Effect.ShowActions -> if (childFragmentManager.findFragmentByTag("ActionsBottomSheet") == null) {
+            is Effect.Actions -> if (childFragmentManager.findFragmentByTag("ActionsBottomSheet") == null) {
                 // The sheet is shown only when no fragment with this tag is attached, so repeated
                 // ShowActions effects do not stack sheets. getActionsSheet looks up the same tag.
                 getActionsSheet(effect.actionButtons).show(childFragmentManager, "ActionsBottomSheet")
             }
-            is Effect.PerformAction -> viewModel.onAction(Action.Ui.ActionClicked(effect.actionButton, getDocumentId()))
-            is Effect.ShowMapLegend ->
+            is Effect.ButtonClicked -> viewModel.onAction(Action.Ui.Custom(effect.button, getDocumentId()))
+            is Effect.MapLegendShown ->
                 handleShowMapLegendUseCase.show(
                     requireContext(),
                     themeColorsLiveData,
-                    effect.entries,
-                    effect.header
+                    effect.mapLegendAdapterModels,
+                    effect.mapLegendToolbarModel
                 )
-            is Effect.ShowMapAttribution ->
-                handleShowMapAttribution.show(
+            is Effect.MapAttributionShown ->
+                handleShowMapAttribution.handle(
                     requireContext(),
                     themeColorsLiveData,
-                    effect.entries,
-                    effect.header
+                    effect.mapAttributionAdapterModel,
+                    effect.mapAttributionToolbarModel.title
                 )
-            is Effect.ShowSelectableList -> showFullScreenList(effect)
+            is Effect.RoutePreferenceShown -> showFullScreenList(effect)
             is Effect.ShowErrorBanner -> showErrorBanner(effect)
             is Effect.ShowOptionsList -> showEmptyListDialog(effect)
-            is Effect.RequestPermissions -> handlePermissionEffect(effect)
+            is Effect.PermissionRequest -> handlePermissionEffect(effect)
             is Effect.CheckPermissions -> handleParamsLoaded(effect)
             is Effect.ShowConfirmation -> showConfirmationDialog(effect)
             is Effect.ShowPrompt -> showConfirmDialog(effect)
@@ -505,8 +506,8 @@ class IndoorMapFentelinFragment :
 
             // Every Ready render passes Collapsed to the bottom sheet. Expanding and collapsing in
             // between come through the ExpandBottomSheet and CollapseBottomSheet effects.
-            bottomSheetViewManager.render(uiState.bottomSheetUiState, BottomSheetState.Collapsed)
-            topSheetViewManager.render(uiState.topSheetUiState)
+            bottomSheetViewManager.handleUiState(uiState.bottomSheetUiState, BottomSheetState.Collapsed)
+            topSheetViewManager.setUiState(uiState.topSheetUiState)
 
             requireBinding().moreActionsContainer.root.visibility = View.VISIBLE
             requireBinding().containerMapButtons.zoomButtons.root.visibility =
@@ -583,16 +584,16 @@ class IndoorMapFentelinFragment :
     /**
      * Every name resolves to no URL model.
      */
-    override fun getUrlModel(name: String?): UrlModel? = null
+    override fun createUrlModel(name: String?): UrlModel? = null
 
-    override fun provideViewModel(): IndoorMapFentelinViewModel = viewModel
+    override fun createViewModel(): IndoorMapFentelinViewModel = viewModel
 
-    override fun onParamValueChanged(value: ParamValue<*>?) {
-        viewModel.onAction(Action.Param.ValueChanged(value))
+    override fun onParamValueSelected(value: ParamValue<*>?) {
+        viewModel.onAction(Action.ManagerCommand.Permission(value))
     }
 
-    override fun onTextEntered(text: String?) {
-        viewModel.onAction(Action.Param.TextChanged(text))
+    override fun onTextSubmitted(text: String?) {
+        viewModel.onAction(Action.ManagerCommand.Alert(text))
     }
 
     override fun onSheetDismissed() {}
@@ -686,17 +687,17 @@ class IndoorMapFentelinFragment :
         dialog.showIfActivityAlive()
     }
 
-    private fun showFullScreenList(effect: Effect.ShowSelectableList) {
+    private fun showFullScreenList(effect: Effect.RoutePreferenceShown) {
         // Choosing an item sends ListItemSelected and then dismisses the dialog. Closing it sends
         // nothing.
         GenericFullScreenListDialog.genericFullScreenListDialog(requireContext()) {
             setThemeColors(themeColorsLiveData)
-            setTitle(effect.header.title)
+            setTitle(effect.routePreferenceToolbarModel.title)
             val adapter = ThemeColorListAdapter(getThemeColors()) { item ->
                 onListItemSelected(item)
                 dialog?.dismiss()
             }
-            adapter.submitList(effect.items)
+            adapter.submitList(effect.routePreferences)
             setAdapter(adapter)
             setOnCloseClickListener { dialog -> dialog?.dismiss() }
             setDescription(effect.header.description)
@@ -723,14 +724,14 @@ class IndoorMapFentelinFragment :
      * never reach the view model. Every other type, or a null model, is sent as ActionClicked with
      * the document id.
      */
-    override fun onActionClicked(model: ActionModel?, button: ActionButtonModel?) {
+    override fun onActionSelected(model: ActionModel?, button: ActionButtonModel?) {
         if (button == null) {
             return
         }
         if (model?.type == ActionType.ATTACHMENT) {
             model?.let { actionModel -> (actionModel as? AttachmentActionModel) }?.let { attachmentActionModel -> handleAttachmentAction(attachmentActionModel) }
         } else {
-            viewModel.onAction(Action.Ui.ActionClicked(button, getDocumentId()))
+            viewModel.onAction(Action.Ui.Custom(button, getDocumentId()))
         }
     }
     // endregion
@@ -763,7 +764,7 @@ class IndoorMapFentelinFragment :
      * Only GetDirections and ShowLocation request permissions. Other action types are ignored.
      * Permission values are passed as their string forms.
      */
-    private fun handlePermissionEffect(effect: Effect.RequestPermissions) {
+    private fun handlePermissionEffect(effect: Effect.PermissionRequest) {
         when (effect.actionType) {
             WayfindingActionType.GetDirections ->
                 requestPermissionsLauncherForGetDirections.launch(
@@ -811,24 +812,24 @@ class IndoorMapFentelinFragment :
 
     // region BottomSheet & TopSheet Setup
     private fun setUpTopSheet() {
-        topSheetViewManager.bind(requireBinding().topSheetView)
+        topSheetViewManager.setBinding(requireBinding().topSheetView)
     }
 
     /**
      * BottomSheetOnly states are described by their Overview sheet alone. WithTopSheet states
      * combine both sheet descriptions.
      */
-    private fun buildRouteContent(bottomSheetUiState: BottomSheetUiState.Overview): ContentDescription.BottomSheet =
-        ContentDescription.BottomSheet(
-            routePreferenceContentDescriptionFactory.create(bottomSheetUiState).getOrThrow()
+    private fun buildRouteContent(bottomSheetUiState: BottomSheetUiState.RouteOverview): ContentDescription.RouteOverviewContentDescriptionTemplate =
+        ContentDescription.RouteOverviewContentDescriptionTemplate(
+            routePreferenceContentDescriptionFactory.onBottomSheetUiStateChanged(bottomSheetUiState).getOrThrow()
         )
 
     private fun buildBottomSheetContent(
         bottomSheetUiState: BottomSheetUiState,
         topSheetUiState: TopSheetUiState
-    ): ContentDescription.BottomAndTopSheet = ContentDescription.BottomAndTopSheet(
-        routePreferenceContentDescriptionFactory.create(bottomSheetUiState).getOrThrow(),
-        topSheetContentDescriptionFactory.create(topSheetUiState).getOrThrow()
+    ): ContentDescription.NavigationContentDescriptionTemplate = ContentDescription.NavigationContentDescriptionTemplate(
+        routePreferenceContentDescriptionFactory.onBottomSheetUiStateChanged(bottomSheetUiState).getOrThrow(),
+        topSheetContentDescriptionFactory.describe(topSheetUiState).getOrThrow()
     )
 
     private fun applyToViewProperties(visibility: FloorIndicatorUiState.SingleFloor) {
@@ -880,7 +881,7 @@ class IndoorMapFentelinFragment :
         // The manager is bound with the view lifecycle scope, and its actions are collected in
         // that same scope.
         bottomSheetViewManager.bind(viewLifecycleOwner.lifecycleScope, requireBinding().bottomSheetCardView)
-        bottomSheetViewManager.actions()
+        bottomSheetViewManager.actions
             .onEach {
                 handleBottomSheetAction(it)
             }
@@ -900,7 +901,7 @@ class IndoorMapFentelinFragment :
     }
 
     private fun onMoreActionsClick(view: View) {
-        viewModel.onAction(Action.Ui.MoreActionsClicked)
+        viewModel.onAction(Action.Ui.MoreActions)
     }
 
     private fun setUpMapButtons() {
@@ -927,7 +928,7 @@ class IndoorMapFentelinFragment :
     }
 
     private fun onLocationButtonClick(view: View) {
-        viewModel.onAction(Action.Ui.LocationButtonClicked)
+        viewModel.onAction(Action.Ui.ShowLocation)
     }
 
     private fun setUpBackButton() {
@@ -982,9 +983,9 @@ class IndoorMapFentelinFragment :
                 }
 
             return IndoorMapFentelinFragment().apply {
-                // The arguments are stored with setSafeArguments, and this fragment reads them
+                // The arguments are stored in safeArguments, and this fragment reads them
                 // back through safeArguments.
-                setSafeArguments(bundle)
+                safeArguments = bundle
             }
         }
     }

@@ -23,12 +23,12 @@ class FentelinDocumentRenderer(
         documentContext: String?
     ): Result<Fragment> {
        // If conversion fails, that failure is returned and no fragment is created. mapCatching
-       // also turns an exception thrown by newInstance into a failed Result.
+       // also turns an exception thrown by createFragment into a failed Result.
        return convertLegacyModelToFentelinModel.convertFentelin(customMapTemplateModel).mapCatching { fentelinModel ->
-            IndoorMapFentelinFragment.newInstance(
-                fentelinModel = fentelinModel,
+            IndoorMapFentelinFragment.createFragment(
+                fentelinTemplateModel = fentelinModel,
                 documentId = documentId,
-                paramValues = paramValues,
+                documentList = paramValues,
                 parameterData = parameterData,
                 documentContext = documentContext
             )
