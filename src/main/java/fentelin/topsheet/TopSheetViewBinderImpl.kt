@@ -24,7 +24,7 @@ class TopSheetViewBinderImpl(
     override suspend fun bindHiddenState(state: NavigationVisibility.Hidden): Result<Unit> {
         requireBinding().root.visibility = View.GONE
 
-        requireBinding().secondaryInstructionContainer.visibility = View.GONE
+        requireBinding().footerLayout.visibility = View.GONE
 
         return Result.success(Unit)
     }
@@ -34,14 +34,14 @@ class TopSheetViewBinderImpl(
 
         // With no steps, the icon, title and subtitle keep what they last showed; only visibility
         // and theme are updated.
-        val firstStep = state.navigationData.steps.getOrNull(0)
+        val firstStep = state.navigationDataUiModel.directions.getOrNull(0)
         if (firstStep != null) {
             requireBinding().iconView.setImageBitmap(firstStep.stepIcon)
-            requireBinding().titleView.text = state.navigationData.title
+            requireBinding().titleView.text = state.navigationDataUiModel.remainingDistance
             requireBinding().subtitleView.text = firstStep.shortInstruction
         }
         // The secondary instruction stays hidden in both states.
-        requireBinding().secondaryInstructionContainer.visibility = View.GONE
+        requireBinding().footerLayout.visibility = View.GONE
 
         topSheetThemingManager.applyTheme(requireBinding())
         return Result.success(Unit)

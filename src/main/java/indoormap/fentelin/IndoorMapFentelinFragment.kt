@@ -36,6 +36,7 @@ import app.resources2.StyleResourceIds
 import app.resources2.ThemedDialogBuilder
 import app.route.preference2.ThemeColorListAdapter
 import app.ui.bottomsheet.GenericFullScreenListDialog
+import app.ui.bottomsheet.GenericFullScreenListDialog.FullScreenListLauncher.show
 import app.ui.showIfActivityAlive
 import bottomsheet.BottomSheetState
 import indoormap.fentelin.state.FentelinState as BottomSheetUiState
@@ -75,7 +76,7 @@ import permission.PermissionState as PermissionStatus
 import location.FentelinActionType as WayfindingActionType
 import permissions.Permission
 import permissions.checkPermissions
-import popuphost.PopupManagerHost
+import popups.PopupsManagerProvider as PopupManagerHost
 import app.route.preference.RoutePreferenceUiModel as SelectableListItem
 import theme.ThemeColors
 import app.navigation.NavigationVisibility as TopSheetUiState
@@ -299,7 +300,7 @@ class IndoorMapFentelinFragment :
                     .mapController
                 // This is null when the hosting activity does not implement PopupManagerHost. The
                 // view model receives the null as is.
-                val popupManager = (activity as? PopupManagerHost)?.providePopupManager()
+                val popupManager = (activity as? PopupManagerHost)?.getPopupsManager()
                 viewModel.onAction(Action.Initialize.Start(fentelinTemplateModel, mapController, actionManager, popupManager))
             }
             MapViewResult.Unavailable -> {
@@ -674,7 +675,7 @@ class IndoorMapFentelinFragment :
         val isDarkTheme = isDark.value ?: false
         // This dialog takes its theme from ThemedDialogBuilder, while the alert and prompt dialogs
         // pick a style resource directly.
-        val builder: AlertDialog.Builder = ThemedDialogBuilder.Builder(requireContext(), isDarkTheme)
+        val builder: AlertDialog.Builder = ThemedDialogBuilder.ThemedAlertDialogBuilder(requireContext(), isDarkTheme)
         builder.setMessage(getString(StringResourceIds.indoor_map_confirmation_message))
             .setPositiveButton(getString(android.R.string.ok)) { dialog, which ->
                 onEffectDialogPositive(effect, dialog, which)
@@ -690,17 +691,17 @@ class IndoorMapFentelinFragment :
     private fun showFullScreenList(effect: Effect.RoutePreferenceShown) {
         // Choosing an item sends ListItemSelected and then dismisses the dialog. Closing it sends
         // nothing.
-        GenericFullScreenListDialog.genericFullScreenListDialog(requireContext()) {
-            setThemeColors(themeColorsLiveData)
-            setTitle(effect.routePreferenceToolbarModel.title)
-            val adapter = ThemeColorListAdapter(getThemeColors()) { item ->
+        requireContext().show {
+            themeColorsLiveData = this@IndoorMapFentelinFragment.themeColorsLiveData
+            title = effect.routePreferenceToolbarModel.title
+            val adapter = ThemeColorListAdapter(themeColorsLiveData) { item ->
                 onListItemSelected(item)
                 dialog?.dismiss()
             }
             adapter.submitList(effect.routePreferences)
-            setAdapter(adapter)
-            setOnCloseClickListener { dialog -> dialog?.dismiss() }
-            setDescription(effect.header.description)
+            itemAdapter = adapter
+            negativeAction = { this?.dismiss() }
+            negativeButtonText = effect.routePreferenceToolbarModel.negativeButtonTitle
         }
     }
 
