@@ -579,6 +579,88 @@ public final class DaggerAppComponent {
         }
     }
 
+    // The parameter form (ParameterActivity: a record action's or a report's inputs) and the screens it opens; the form's
+    // view model shares one parameter document store, input store and reference list pager per form.
+    private static final class ParameterActivityInjectorBuilder implements app.di2.ParameterActivityInjector.Builder {
+        private final AppComponentImpl appComponentImpl;
+
+        private ParameterActivityInjectorBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.di2.ParameterActivityInjector create(com.zennetec.mobilesky.parameter.ParameterActivity arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                app.emptystate.PinManagerInjector.injectPinManager(instance, appComponentImpl.pinManagerProvider.get());
+                app.injection.app.ParameterActivityMembersInjector.create(appComponentImpl.analyticsEventTrackerProvider, () -> OfflineFeatureLifecycleObserverFactory.create(appComponentImpl, instance),
+                        () -> new com.zennetec.mobilesky.parameter.FragmentNavigator(instance.getSupportFragmentManager()), appComponentImpl.securityPolicyProvider,
+                        appComponentImpl.themeColorsLiveDataProvider, ActionHandler::new, appComponentImpl::viewModelFactory2).injectMembers(instance);
+            };
+        }
+    }
+
+    private static final class ParameterFormInjectors {
+        private static AndroidInjector.Factory<report.choice.ChoiceSelectionFragment> choice(AppComponentImpl appComponentImpl) {
+            return arg0 -> instance -> {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                instance.viewModelFactory = appComponentImpl.viewModelFactory2();
+                instance.themeColors = appComponentImpl.themeColorsProvider;
+                instance.themeColorsLiveData = appComponentImpl.themeColorsLiveDataProvider.get();
+                instance.mainThreadHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+            };
+        }
+
+        private static AndroidInjector.Factory<referencelist.ReferenceListFragment> referenceList(AppComponentImpl appComponentImpl) {
+            return arg0 -> instance -> {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                app.settings.props.MobilePropertiesStore properties = new app.settings.props.MobilePropertiesStore();
+                instance.viewModelFactory = appComponentImpl.viewModelFactory2();
+                instance.themeColorsLiveData = appComponentImpl.themeColorsLiveDataProvider.get();
+                instance.mainThreadHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+                instance.referenceListHelper = new referencelist.ReferenceListObserver();
+                instance.apiVersionProvider = appComponentImpl.releaseCodenameProvider;
+                instance.singleSelectReferenceListAdapter = new referencelist.PagedReferenceListAdapter(appComponentImpl.themeColorsProvider, appComponentImpl.analyticsEventTrackerProvider, properties);
+                instance.multiSelectReferenceListAdapter = new referencelist.ReferenceListAdapter(appComponentImpl.themeColorsProvider, appComponentImpl.analyticsEventTrackerProvider, properties);
+                instance.selectedItemWithDisplayValueAdapter = new referencelist.SelectedReferenceListAdapter(appComponentImpl.themeColorsProvider, appComponentImpl.offlineModeControllerProvider.get());
+                instance.selectedItemWithItemViewsAdapter = new referencelist.ReferenceListAdapter3(appComponentImpl.themeColorsProvider, appComponentImpl.analyticsEventTrackerProvider, properties);
+            };
+        }
+
+        private static AndroidInjector.Factory<app.signature.SignatureFragment> signature(AppComponentImpl appComponentImpl) {
+            return arg0 -> instance -> {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                instance.themeColorsLiveData = appComponentImpl.themeColorsLiveDataProvider.get();
+                instance.fileVault = appComponentImpl.fileVaultProvider.get();
+                instance.viewModelFactory = appComponentImpl.viewModelFactory2();
+            };
+        }
+
+        /** The form's view model (AppFactory's arguments, in its order), with the attachment members as the others'. */
+        private static app.injection.app.ParameterViewModel parameterViewModel(AppComponentImpl c) {
+            Provider<app.document.model.ParameterDocumentViewModel> documents = DoubleCheck.provider(c.parameterDocumentViewModelProvider);
+            Provider<app.document.model.ReferenceListPager> pager = DoubleCheck.provider(app.document.model.ServiceFactory.create(c.documentRulesProcessorProvider, c.releaseCodenameProvider,
+                    () -> app.offline2.OfflineScriptServiceFactory.newInstance(c.serviceNowManagerProvider.get().getEnvironment().userSession.get(), c.serviceNowManagerProvider.get().getEnvironment().dataSync.get()),
+                    () -> new com.zennetec.mobilesky.utils.SgvItemsBuilder(c.serverPropertiesPreferencesProvider)));
+            Provider<app.document.model.ParameterScreenViewModel> inputs = DoubleCheck.provider(app.document.model.ReportFactory.create(documents, c.documentRulesProcessorProvider, c.serviceNowManagerProvider, c.paginationBuilderProvider,
+                    () -> new app.report.documents.InputChangeDispatcher(new app.report.documents.ChangeDebouncer())));
+            app.settings.props.MobilePropertiesStore properties = new app.settings.props.MobilePropertiesStore();
+            app.injection.app.ParameterViewModel instance = app.injection.app.AppFactory.newInstance(c.application, pager.get(), documents.get(), inputs.get(), app.document.model.ModelFactory.create(documents).get(),
+                    new AppComponentImpl.DebugBuildFlagProvider(c.featureFlagsProvider), com.zennetec.mobilesky.utils.SingletonFactory.create(), app.di2.CalendarFactory.create(c.appModule), c.gpsDocumentGateProvider.get(),
+                    app.injection.app.ServiceFactory.create(inputs, documents, pager).get(), c.resourcesProvider.get(), c.performanceTraceControllerProvider.get(), c.releaseCodenameProvider,
+                    c.analyticsEventTrackerProvider, app.di2.OfflineStoreFactory.create(c.appModule, c.serviceNowManagerProvider), c.offlineModeControllerProvider.get(), properties,
+                    c.fileVaultProvider.get(), app.di2.ProfileFactory.create(c.appModule, c.serviceNowManagerProvider).get(), c.gsonProvider.get(), app.input.bridge.HelperProvider.create(),
+                    app.input.bridge.ModelProvider.create(), new app.input.bridge.ScriptLogBridgeFactory(app.input.bridge.ActivityFactory.provide(c.fileVaultProvider.get(), c.provideContextProvider.get(), c.intentFactoryProvider.get(), app.resources2.AppDispatchers.getDefault(), c.serviceNowManagerProvider.get())),
+                    app.input.bridge.ParserProvider.create(), new com.zennetec.sdk.analytics.ActionTracker(c.analyticsEventTrackerProvider.get()),
+                    app.factory.MenuFactory.newInstance(new app.factory.TemplateViewHolder(c.themeColorsProvider, c.analyticsEventTrackerProvider, properties), new app.factory.BottomSheetContentDescriber(c.themeColorsProvider, c.analyticsEventTrackerProvider, properties),
+                            new app.factory.ScreenHelper(c.themeColorsProvider, c.offlineModeControllerProvider.get())),
+                    input.form.NumberInputValidatorFactory.create());
+            c.injectAttachmentUploadViewModel(instance);
+            return instance;
+        }
+    }
+
     // An image param's picker (ParamsActivity's ImageParameterMediator listener).
     private static final class ImageInputSubcomponentFactory implements app.injection.ImageInputSubcomponent.Factory {
         private final AppComponentImpl appComponentImpl;
@@ -3540,6 +3622,11 @@ public final class DaggerAppComponent {
                     .put(com.zennetec.mobilesky.ui.params.ParamsActivity.class, (Provider) (Provider<app.di2.ParamsActivityInjector.Builder>) () -> new ParamsActivityInjectorBuilder(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.params.ParamsMultiEntryFragment.class, (Provider) (Provider<app.injection.ParamsMultiEntrySubcomponent.Factory>) () -> new ParamsMultiEntrySubcomponentFactory(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.params.ParamsMultiEntryReviewFragment.class, (Provider) (Provider<app.injection.ParamsMultiEntryReviewSubcomponent.Factory>) () -> new ParamsMultiEntryReviewSubcomponentFactory(appComponentImpl))
+                    // The parameter form and the screens it opens.
+                    .put(com.zennetec.mobilesky.parameter.ParameterActivity.class, (Provider) (Provider<app.di2.ParameterActivityInjector.Builder>) () -> new ParameterActivityInjectorBuilder(appComponentImpl))
+                    .put(report.choice.ChoiceSelectionFragment.class, (Provider) (Provider<AndroidInjector.Factory<report.choice.ChoiceSelectionFragment>>) () -> ParameterFormInjectors.choice(appComponentImpl))
+                    .put(referencelist.ReferenceListFragment.class, (Provider) (Provider<AndroidInjector.Factory<referencelist.ReferenceListFragment>>) () -> ParameterFormInjectors.referenceList(appComponentImpl))
+                    .put(app.signature.SignatureFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.signature.SignatureFragment>>) () -> ParameterFormInjectors.signature(appComponentImpl))
                     .put(app.custommap.CustomMapFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.custommap.CustomMapFragment>>) () -> new CustomMapFragmentInjectorFactory(appComponentImpl))
                     .put(app.custommap.CustomMapTemplateFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.custommap.CustomMapTemplateFragment>>) () -> new CustomMapTemplateFragmentInjectorFactory(appComponentImpl))
                     // (s21, settings) The settings list's and the Settings tab's sub-screens.
@@ -3660,6 +3747,9 @@ public final class DaggerAppComponent {
                     .put(com.zennetec.mobilesky.ui.params.ParamsViewModel2.class, (Provider) com.zennetec.mobilesky.ui.params.ParamsViewModelFactory.create(() -> new app.document.model.ParamListService(serviceNowManagerProvider.get()), com.zennetec.mobilesky.ui.params.ImageParameterMediator::new, performanceTrackerFacadeProvider, app.di2.OfflineStoreFactory.create(appModule, serviceNowManagerProvider), documentRepositoryProvider))
                     .put(com.zennetec.mobilesky.ui.params.ParamsViewModel.class, (Provider) (Provider<com.zennetec.mobilesky.ui.params.ParamsViewModel>) com.zennetec.mobilesky.ui.params.ParamsViewModel::new)
                     .put(com.zennetec.mobilesky.ui.params.ParamsMultiEntryReviewFragmentViewModel.class, (Provider) (Provider<com.zennetec.mobilesky.ui.params.ParamsMultiEntryReviewFragmentViewModel>) com.zennetec.mobilesky.ui.params.ParamsMultiEntryReviewFragmentViewModel::new)
+                    // The parameter form's view model and its signature sheets'.
+                    .put(app.injection.app.ParameterViewModel.class, (Provider) (Provider<app.injection.app.ParameterViewModel>) () -> ParameterFormInjectors.parameterViewModel(appComponentImpl))
+                    .put(app.signature.SignatureViewModel.class, (Provider) (Provider<app.signature.SignatureViewModel>) app.signature.SignatureViewModel::new)
                     // (s20) The custom map's parent view model (the document, its venue and the device's location) and its
                     // template screen's view model (route, steps, modes), in their constructors' orders.
                     .put(app.custommap.CustomMapViewModel3.class, (Provider) (Provider<app.custommap.CustomMapViewModel3>) () -> {
@@ -3871,7 +3961,7 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(SignatureDialogFragment signatureDialogFragment) {
-            // alertTextProvider has no binding in this component.
+            signatureDialogFragment.alertTextProvider = new alert.AlertSummaryFormatter(resourcesProvider.get());
             signatureDialogFragment.fileVault = fileVaultProvider.get();
             signatureDialogFragment.viewModelFactory = viewModelFactory2();
             signatureDialogFragment.themeColorsProvider = themeColorsProvider;

@@ -1,0 +1,96 @@
+package com.zennetec.mobilesky.parameter
+
+import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import app.injection.app.ParameterViewModel
+import app.resources2.R
+import app.servicenow.ReleaseCodename
+import app.servicenow.ServiceNowManager
+import app.signature.SignatureDialogFragment
+import com.zennetec.sdk.auth.AccountStorage
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.InputType
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
+import com.zennetec.sdk.rest.models.general.Redirection
+import com.zennetec.sdk.rest.models.general.signature.SignInputForm
+import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.GrantTypeValues
+import net.openid.appauth.TokenRequest
+import net.openid.appauth.TokenResponse
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import stubs.instance.InstanceServer
+
+/**
+ * P07 (issue 10, s25): a record action whose one input is an overlay signature opens the signature sheet as
+ * ActionManager.openParameterInput opens it, over the screen that ran the action; the form's view models come from
+ * the app's graph, and a drawing submitted on the sheet becomes the input's value as a drawn (image) signature.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ParameterFormTest {
+
+    private val server = InstanceServer(0).start()
+
+    @After
+    fun dropTheSessionHub() {
+        server.stop()
+        ServiceNowManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** A signed-in session on the stand-in instance, as ParamsInputTest makes it. */
+    private fun signIn() {
+        val url = server.url().removeSuffix("/")
+        val configuration = AuthorizationServiceConfiguration(Uri.parse("$url/oauth_auth.do"), Uri.parse("$url/oauth_token.do"))
+        val token = TokenResponse.Builder(TokenRequest.Builder(configuration, "client")
+            .setGrantType(GrantTypeValues.REFRESH_TOKEN).setRefreshToken("refresh").build())
+            .setAccessToken("token").setTokenType("Bearer").build()
+        val serviceNow = ServiceNowManager.getInstance()
+        serviceNow.getAuthManager().storeUserData(url, AccountStorage.UserData(AuthState().apply { update(token, null) }, null, null, null))
+        serviceNow.changeEnvironment(url, "Dev", ReleaseCodename.defaultValue(), false, false, false, null, false, false, null)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        for (attempt in 1..1000) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aSignatureDrawnOnTheActionsSignatureSheetBecomesTheInputsValue() {
+        signIn()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java)
+            .also { it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar) }.setup().get()
+        val input = Input(id = "sig", name = "sig", label = "Sign here", type = InputType.SIGNATURE, mandatory = true)
+        SignatureDialogFragment.newInstance(Redirection(type = Redirection.RedirectionType.TO_ACTION, title = "Approve"),
+            ParameterData(id = "approval"), "doc-1", null, "approve", "doc-1", null, null, input, null, null)
+            .show(host.supportFragmentManager, "single_signature_bottom_sheet_fragment")
+        ShadowLooper.idleMainLooper()
+
+        val sheet = host.supportFragmentManager.findFragmentByTag("single_signature_bottom_sheet_fragment") as SignatureDialogFragment
+        val pad = sheet.requireView().requireViewById<View>(R.id.signatureView)
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)) {
+            pad.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 10f + action * 20f, 10f + action * 5f, 0))
+        }
+        sheet.requireView().requireViewById<View>(R.id.footer).performClick()
+
+        val form = ViewModelProvider(host, sheet.viewModelFactory)[ParameterViewModel::class.java]
+        waitFor { form.getInputValue(input) != null }
+        val signature = form.getInputValue(input) as SignInputForm
+        assertEquals("IMAGE", signature.type.toString())
+        assertTrue(form.signatureValues.getValue(input).endsWith(".png"))
+    }
+}
