@@ -384,6 +384,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.icon_row, 1651);
       // The link routing screen (DeepLinkFragment).
       keyIds.put(app.resources2.R.layout.fragment_link_routing, 1601);
+      // The parameter form (ParameterTemplateFragment) and its toolbar.
+      keyIds.put(app.resources2.R.layout.fragment_parameter_template, 1951);
+      keyIds.put(app.resources2.R.layout.toolbar_parameter, 1952);
   }
 
   /*
@@ -648,6 +651,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 32: {
           return createBindingForIds1601To1650(component, view, localizedLayoutId, tag);
+        }
+        case 39: {
+          return createBindingForIds1951To2000(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -1697,6 +1703,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 1951..2000 (the parameter form).
+  private final ViewDataBinding createBindingForIds1951To2000(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 1951: {
+        if ("layout/fragment_parameter_template_0".equals(tag)) {
+          return new app.databinding.ParameterTemplateBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_parameter_template is invalid. Received: " + tag);
+      }
+      case 1952: {
+        if ("layout/toolbar_parameter_0".equals(tag)) {
+          return new app.databinding.ToolbarBinding3Impl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for toolbar_parameter is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 1651..1700 (an image param's images).
   private final ViewDataBinding createBindingForIds1651To1700(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -2668,6 +2694,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/recycler_list_toolbar_0", app.resources2.R.layout.recycler_list_toolbar);
             layoutIds.put("layout/icon_row_0", app.resources2.R.layout.icon_row);
             layoutIds.put("layout/fragment_link_routing_0", app.resources2.R.layout.fragment_link_routing);
+            layoutIds.put("layout/fragment_parameter_template_0", app.resources2.R.layout.fragment_parameter_template);
+            layoutIds.put("layout/toolbar_parameter_0", app.resources2.R.layout.toolbar_parameter);
         }
     }
 
