@@ -2046,6 +2046,85 @@ public final class DaggerAppComponent {
         }
     }
 
+    // The media preview, the PDF screen and the pick list (PinAwareActivity's members, then their own), and a form
+    // parameter's attached files (ParameterAttachmentFragment, over the form's ParameterViewModel).
+    private static final class PreviewMediaActivitySubcomponentBuilder implements app.di2.PreviewMediaActivitySubcomponent.Builder {
+        private final AppComponentImpl appComponentImpl;
+
+        private PreviewMediaActivitySubcomponentBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AndroidInjector<com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity> create(com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                app.emptystate.PinManagerInjector.injectPinManager(instance, appComponentImpl.pinManagerProvider.get());
+                com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivityMembersInjector.create(appComponentImpl.fileVaultProvider, appComponentImpl.intentFactoryProvider,
+                        appComponentImpl::attachmentHelper, appComponentImpl.securityPolicyProvider, appComponentImpl.themeColorsLiveDataProvider, ActionHandler::new).injectMembers(instance);
+            };
+        }
+    }
+
+    private static final class PdfViewActivityInjectorBuilder implements app.di2.PdfViewActivityInjector.Builder {
+        private final AppComponentImpl appComponentImpl;
+
+        private PdfViewActivityInjectorBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AndroidInjector<com.zennetec.mobilesky.ui.core.activity.PdfViewActivity> create(com.zennetec.mobilesky.ui.core.activity.PdfViewActivity arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                app.emptystate.PinManagerInjector.injectPinManager(instance, appComponentImpl.pinManagerProvider.get());
+                com.zennetec.mobilesky.ui.core.activity.PdfViewActivityMembersInjector.create(appComponentImpl.fileVaultProvider, appComponentImpl.intentFactoryProvider,
+                        () -> new app.util.PdfPageRenderer(appComponentImpl.provideContextProvider.get()), appComponentImpl.securityPolicyProvider, appComponentImpl.themeColorsLiveDataProvider, ActionHandler::new).injectMembers(instance);
+            };
+        }
+    }
+
+    private static final class MultiselectActivityInjectorBuilder implements app.di2.MultiselectActivityInjector.Builder {
+        private final AppComponentImpl appComponentImpl;
+
+        private MultiselectActivityInjectorBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AndroidInjector<com.zennetec.mobilesky.ui.core.activity.MultiselectActivity> create(com.zennetec.mobilesky.ui.core.activity.MultiselectActivity arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                app.emptystate.PinManagerInjector.injectPinManager(instance, appComponentImpl.pinManagerProvider.get());
+                com.zennetec.mobilesky.ui.core.activity.MultiselectActivityMembersInjector.create(appComponentImpl.securityPolicyProvider, appComponentImpl.serverPropertiesPreferencesProvider,
+                        appComponentImpl.themeColorsLiveDataProvider, ActionHandler::new).injectMembers(instance);
+            };
+        }
+    }
+
+    private static final class AttachmentSubcomponentFactory implements app.injection.AttachmentSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private AttachmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AndroidInjector<app.attachment2.ParameterAttachmentFragment> create(app.attachment2.ParameterAttachmentFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                instance.viewModelFactory = appComponentImpl.viewModelFactory2();
+                instance.fileVault = appComponentImpl.fileVaultProvider.get();
+                instance.themeColorsLiveData = appComponentImpl.themeColorsLiveDataProvider.get();
+                instance.themeColors = appComponentImpl.themeColorsProvider;
+            };
+        }
+    }
+
     // The portal web view (VelvirexWebViewFragment): the attachment base's members, then its own. The web client,
     // the service worker client and the bridge's now-app plugin report to the fragment; flowListener has no binding
     // (WebViewCloseListener is out) and stays null, as the fragment allows.
@@ -3578,6 +3657,11 @@ public final class DaggerAppComponent {
                     // The browser screen and the portal web view it shows.
                     .put(app.browser.BrowserFragment.class, (Provider) (Provider<app.injection.BrowserSubcomponent.Factory>) () -> new BrowserSubcomponentFactory(appComponentImpl))
                     .put(app.attachment.VelvirexWebViewFragment.class, (Provider) (Provider<app.injection.VelvirexWebViewSubcomponent.Factory>) () -> new VelvirexWebViewSubcomponentFactory(appComponentImpl))
+                    // The media preview, the PDF screen, the pick list and a form parameter's attached files.
+                    .put(com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity.class, (Provider) (Provider<app.di2.PreviewMediaActivitySubcomponent.Builder>) () -> new PreviewMediaActivitySubcomponentBuilder(appComponentImpl))
+                    .put(com.zennetec.mobilesky.ui.core.activity.PdfViewActivity.class, (Provider) (Provider<app.di2.PdfViewActivityInjector.Builder>) () -> new PdfViewActivityInjectorBuilder(appComponentImpl))
+                    .put(com.zennetec.mobilesky.ui.core.activity.MultiselectActivity.class, (Provider) (Provider<app.di2.MultiselectActivityInjector.Builder>) () -> new MultiselectActivityInjectorBuilder(appComponentImpl))
+                    .put(app.attachment2.ParameterAttachmentFragment.class, (Provider) (Provider<app.injection.AttachmentSubcomponent.Factory>) () -> new AttachmentSubcomponentFactory(appComponentImpl))
                     // An image param's picker.
                     .put(com.zennetec.mobilesky.ui.params.input.image.ImageInputFragment.class, (Provider) (Provider<app.injection.ImageInputSubcomponent.Factory>) () -> new ImageInputSubcomponentFactory(appComponentImpl))
                     // A link's or a push's screen: the single-tab screen, the link routing screen and its dialogs.

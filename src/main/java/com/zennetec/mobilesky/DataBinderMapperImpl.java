@@ -380,6 +380,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // The browser screen and the portal web view.
       keyIds.put(app.resources2.R.layout.browser_fragment, 1551);
       keyIds.put(app.resources2.R.layout.fragment_velvirex_web_view, 1552);
+      // The media preview (PreviewMediaActivity).
+      keyIds.put(app.resources2.R.layout.activity_preview_media, 1901);
       // An image param's images (ImageParamLayout's rows).
       keyIds.put(app.resources2.R.layout.icon_row, 1651);
       // The link routing screen (DeepLinkFragment).
@@ -639,6 +641,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 31: {
           return createBindingForIds1551To1600(component, view, localizedLayoutId, tag);
+        }
+        case 38: {
+          return createBindingForIds1901To1950(component, view, localizedLayoutId, tag);
         }
         case 27: {
           return createBindingForIds1351To1400(component, view, localizedLayoutId, tag);
@@ -1725,6 +1730,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 1901..1950 (the media preview).
+  private final ViewDataBinding createBindingForIds1901To1950(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 1901: {
+        if ("layout/activity_preview_media_0".equals(tag)) {
+          return new databinding.ActivityPreviewMediaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_preview_media is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 1551..1600 (the browser screen and the portal web view).
   private final ViewDataBinding createBindingForIds1551To1600(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -2664,6 +2683,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/row_field_change_accessibility_0", app.resources2.R.layout.row_field_change_accessibility);
             layoutIds.put("layout/browser_fragment_0", app.resources2.R.layout.browser_fragment);
             layoutIds.put("layout/fragment_velvirex_web_view_0", app.resources2.R.layout.fragment_velvirex_web_view);
+            layoutIds.put("layout/activity_preview_media_0", app.resources2.R.layout.activity_preview_media);
             layoutIds.put("layout/recycler_list_0", app.resources2.R.layout.recycler_list);
             layoutIds.put("layout/recycler_list_toolbar_0", app.resources2.R.layout.recycler_list_toolbar);
             layoutIds.put("layout/icon_row_0", app.resources2.R.layout.icon_row);
