@@ -362,11 +362,13 @@ public abstract class ItemStreamViewModel<T> extends DocumentFavoritesViewModel 
         return result;
     }
 
+    /** The template's items; the visible ones are published again (the list screen shows them). */
     protected void setItems(List<T> items) {
         itemList.clear();
         if (items != null) {
             itemList.addAll(items);
         }
+        computeVisibleItems();
     }
 
     public List<T> getInitialItems() {

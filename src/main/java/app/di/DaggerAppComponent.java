@@ -2240,6 +2240,145 @@ public final class DaggerAppComponent {
         }
     }
 
+    // A document's embedded pages and the list screen: the list (DocumentListFragment, and its embedded segment
+    // ListSegmentFragment, which adds no members), the cells, the item sections and the redirections, each with the
+    // document bases' members as the activity stream's, then its own. Their footers take the session's user store.
+    private static app.footer.FooterController footerController(AppComponentImpl appComponentImpl, theme.ThemeColorsLiveData themeColorsLiveData) {
+        return new app.footer.FooterController(appComponentImpl.analyticsEventTrackerProvider, appComponentImpl.themeColorsProvider, themeColorsLiveData, app.di2.PropertiesFactory.create(appComponentImpl.appModule, appComponentImpl.serviceNowManagerProvider).get(), appComponentImpl.serverPropertiesPreferencesProvider, appComponentImpl.offlineModeControllerProvider.get());
+    }
+
+    private static com.zennetec.mobilesky.ui.offline.OfflineSnackbars injectDocumentBaseFragment(AppComponentImpl appComponentImpl, jaldanix.DocumentBaseFragment<?> instance, theme.ThemeColorsLiveData themeColorsLiveData) {
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+        Context context = appComponentImpl.provideContextProvider.get();
+        app.attachment.ViewModelInjector.injectLogger(instance, app.di2.ResourceHelperProvider.provideResourceHelper(appComponentImpl.resourcesProvider.get()));
+        app.attachment.ViewModelInjector.injectApplication(instance, appComponentImpl.application);
+        app.attachment.ViewModelInjector.injectCacheDir(instance, appComponentImpl.attachmentsDirProvider.get());
+        app.attachment.ViewModelInjector.injectRepository(instance, appComponentImpl.debugPreferences());
+        app.attachment.ViewModelInjector.injectIntentFactory(instance, appComponentImpl.intentFactoryProvider.get());
+        app.attachment.ViewModelInjector.injectPreferences(instance, appComponentImpl.snackbarAlertManagerProvider.get());
+        app.attachment.ViewModelInjector.injectSession(instance, new com.zennetec.mobilesky.utils.NetworkHelper());
+        app.attachment.ViewModelInjector.injectScheduler(instance, appComponentImpl.offlineModeControllerProvider.get());
+        app.attachment.ViewModelInjector.injectDispatcher(instance, themeColorsLiveData);
+        app.attachment.ViewModelInjector.injectNavigator(instance, new app.attachment.AttachmentValidator(appComponentImpl.attachmentOptionsControllerProvider.get(), context, appComponentImpl.attachmentsDirProvider.get()));
+        jaldanix.DocumentBaseFragmentInjector.injectDynamicMenuManager(instance, appComponentImpl.tabBarViewModelProvider().get());
+        jaldanix.DocumentBaseFragmentInjector.injectDocumentLoader(instance, appComponentImpl.debugPreferences());
+        jaldanix.DocumentBaseFragmentInjector.injectPermissionHelper(instance, appComponentImpl.permissionManagerProvider.get());
+        com.zennetec.mobilesky.ui.offline.OfflineSnackbars offlineSnackbars = new com.zennetec.mobilesky.ui.offline.OfflineSnackbars(appComponentImpl.snackbarAlertManagerProvider.get(), appComponentImpl.offlineSyncController());
+        jaldanix.DocumentBaseFragmentInjector.injectOfflineNotifier(instance, new offline.OfflineSnackBarPresenter(appComponentImpl.capabilityCheckerProvider.get(), offlineSnackbars));
+        jaldanix.DocumentBaseFragmentInjector.injectAppTheme(instance, appComponentImpl.themeColorsProvider);
+        jaldanix.DocumentBaseFragmentInjector.injectScreenStyleData(instance, themeColorsLiveData);
+        jaldanix.DocumentBaseFragmentInjector.injectConnectivityState(instance, appComponentImpl.offlineModeControllerProvider.get());
+        jaldanix.DocumentBaseFragmentInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactory2());
+        return offlineSnackbars;
+    }
+
+    private static void injectBaseDocumentFragment(AppComponentImpl appComponentImpl, app.document2.BaseDocumentFragment instance, theme.ThemeColorsLiveData themeColorsLiveData) {
+        com.zennetec.mobilesky.ui.offline.OfflineSnackbars offlineSnackbars = injectDocumentBaseFragment(appComponentImpl, instance, themeColorsLiveData);
+        app.document2.BaseDocumentFragmentInjector.injectEmptyStateViewFactory(instance, new app.emptystate.EmptyStateViewFactory(appComponentImpl.themeColorsProvider, new app.settings.props.MobilePropertiesStore(), appComponentImpl.analyticsEventTrackerProvider));
+        app.document2.BaseDocumentFragmentInjector.injectUserSettings(instance, appComponentImpl.offlineModeControllerProvider.get());
+        app.document2.BaseDocumentFragmentInjector.injectOfflineHandler(instance, offlineSnackbars);
+        app.document2.BaseDocumentFragmentInjector.injectNetworkMonitor(instance, appComponentImpl.capabilityCheckerProvider.get());
+    }
+
+    private static final class DocumentListFragmentInjectorFactory implements AndroidInjector.Factory<app.documents.di.DocumentListFragment> {
+        private final AppComponentImpl appComponentImpl;
+
+        private DocumentListFragmentInjectorFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AndroidInjector<app.documents.di.DocumentListFragment> create(app.documents.di.DocumentListFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                theme.ThemeColorsLiveData themeColorsLiveData = Preconditions.checkNotNullFromComponent(appComponentImpl.themingComponent.themeProvider());
+                injectBaseDocumentFragment(appComponentImpl, instance, themeColorsLiveData);
+                app.document2.BaseFavoritesFragmentInjector.injectMenuState(instance, appComponentImpl.themeColorsLiveDataProvider.get());
+                app.document2.BaseFavoritesFragmentInjector.injectFavoritesHandler(instance, appComponentImpl.themeRepositoryProvider.get());
+                app.filters.ui.BaseItemStreamFragment_MembersInjector.injectIntentFactory(instance, appComponentImpl.intentFactoryProvider.get());
+                app.filters.ui.BaseItemStreamFragment_MembersInjector.injectAnalyticsProvider(instance, appComponentImpl.analyticsEventTrackerProvider);
+                app.filters.ui.BaseItemStreamFragment_MembersInjector.injectThemeProvider(instance, appComponentImpl.themeColorsProvider);
+                app.filters.ui.BaseItemStreamFragment_MembersInjector.injectDocumentRepository(instance, appComponentImpl.documentRepositoryProvider.get());
+                app.filters.ui.BaseItemStreamFragment_MembersInjector.injectRepositoryHandle(instance, appComponentImpl.repositoryFacadeProvider.get());
+                app.filters.ui.BaseItemStreamFragment_MembersInjector.injectOfflineController(instance, appComponentImpl.offlineModeControllerProvider.get());
+                app.filters.ui.BaseItemStreamFragment_MembersInjector.injectDarkThemeLive(instance, appComponentImpl.isDarkProvider.get());
+                // The mobile properties' only store (MobilePropertiesStore): compact mode stays at its default.
+                app.documents.di.DocumentViewMembersInjector.create(appComponentImpl.releaseCodenameProvider, com.zennetec.sdk.analytics.AnalyticsStoreFactory.create(appComponentImpl.gsonProvider, appComponentImpl.metadataRepositoryProvider),
+                        appComponentImpl.tabBarViewModelProvider(), appComponentImpl.documentRepositoryProvider, () -> footerController(appComponentImpl, themeColorsLiveData),
+                        appComponentImpl.intentFactoryProvider, appComponentImpl.isDarkProvider, app.settings.props.MobilePropertiesStore::new, appComponentImpl.offlineModeControllerProvider,
+                        appComponentImpl.performanceTrackerFacadeProvider, appComponentImpl.serviceNowManagerProvider, appComponentImpl::viewModelFactory2).injectMembers(instance);
+            };
+        }
+    }
+
+    // The cells' base URL is the instance's; their HTML cells' user agent has no binding (null: the web view's own).
+    private static final class CellsTemplateSubcomponentFactory implements app.injection.CellsTemplateSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private CellsTemplateSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.CellsTemplateSubcomponent create(app.cells.CellsTemplateFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                theme.ThemeColorsLiveData themeColorsLiveData = Preconditions.checkNotNullFromComponent(appComponentImpl.themingComponent.themeProvider());
+                injectDocumentBaseFragment(appComponentImpl, instance, themeColorsLiveData);
+                Context context = appComponentImpl.provideContextProvider.get();
+                app.cells.TemplateViewModelMembersInjector.create(
+                        () -> new activitystream.LinkClickHandler(appComponentImpl.linkManagerProvider.get(), appComponentImpl.emailSenderProvider.get(), new com.zennetec.mobilesky.deeplink.DeepLinkNavigator()),
+                        () -> new app.cells.AppseePreferences(appComponentImpl.documentRepositoryProvider.get()), appComponentImpl.networkStateMonitorProvider, appComponentImpl::debugPreferences,
+                        appComponentImpl.analyticsEventTrackerProvider, appComponentImpl.documentRepositoryProvider, appComponentImpl.serverUrlProvider, appComponentImpl.emailSenderProvider,
+                        appComponentImpl.fileVaultProvider, () -> footerController(appComponentImpl, themeColorsLiveData), appComponentImpl.intentFactoryProvider,
+                        com.zennetec.mobilesky.deeplink.DeepLinkNavigator::new, appComponentImpl.linkManagerProvider, appComponentImpl::attachmentHelper,
+                        () -> new app.offline2.OfflineHtmlRewriter(new AppComponentImpl.SwitchingProvider<app.offline2.DataVisualizationViewModel>(appComponentImpl, 44)),
+                        appComponentImpl.offlineModeControllerProvider, () -> new app.util.PdfPageRenderer(context), app.settings.props.MobilePropertiesStore::new,
+                        appComponentImpl.restClientProvider, appComponentImpl.serverPropertiesPreferencesProvider, appComponentImpl.serviceNowManagerProvider,
+                        () -> new app.media.RecyclerScrollListener(context), appComponentImpl.themeColorsProvider, () -> null, token.NetworkTokenHandler::new,
+                        app.webview.WebViewClientDelegates::new).injectMembers(instance);
+            };
+        }
+    }
+
+    private static final class ItemSectionsSubcomponentFactory implements app.injection.ItemSectionsSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private ItemSectionsSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.ItemSectionsSubcomponent create(app.document.sections.ItemSectionsFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                theme.ThemeColorsLiveData themeColorsLiveData = Preconditions.checkNotNullFromComponent(appComponentImpl.themingComponent.themeProvider());
+                injectDocumentBaseFragment(appComponentImpl, instance, themeColorsLiveData);
+                app.document.sections.MainScreenMembersInjector.create(appComponentImpl.analyticsEventTrackerProvider, appComponentImpl.networkStateMonitorProvider, appComponentImpl.documentRepositoryProvider,
+                        () -> footerController(appComponentImpl, themeColorsLiveData), appComponentImpl.intentFactoryProvider, appComponentImpl.isDarkProvider, app.settings.props.MobilePropertiesStore::new,
+                        appComponentImpl.offlineModeControllerProvider, appComponentImpl.performanceTrackerFacadeProvider, appComponentImpl.serverPropertiesPreferencesProvider,
+                        app.di2.PropertiesFactory2.create(appComponentImpl.appModule, appComponentImpl.serviceComponentProvider)).injectMembers(instance);
+            };
+        }
+    }
+
+    private static final class RedirectionsSubcomponentFactory implements app.injection.RedirectionsSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private RedirectionsSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.RedirectionsSubcomponent create(app.redirections.RedirectionsFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                injectBaseDocumentFragment(appComponentImpl, instance, Preconditions.checkNotNullFromComponent(appComponentImpl.themingComponent.themeProvider()));
+                app.redirections.RedirectionsFragment_MembersInjector.create(appComponentImpl.analyticsEventTrackerProvider, appComponentImpl.themeColorsLiveDataProvider).injectMembers(instance);
+            };
+        }
+    }
+
     // The work note / comment input that the activity stream opens (AddWorkNotesActivity).
     private static final class AddWorkNotesActivitySubcomponentBuilder implements app.di2.AddWorkNotesActivitySubcomponent.Builder {
         private final AppComponentImpl appComponentImpl;
@@ -3573,6 +3712,12 @@ public final class DaggerAppComponent {
                     // The activity stream screen and its work note input.
                     .put(com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamFragment.class, (Provider) (Provider<app.injection.ActivityStreamSubcomponent.Factory>) () -> new ActivityStreamSubcomponentFactory(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.documents.templates.activitystream.input.AddWorkNotesActivity.class, (Provider) (Provider<app.di2.AddWorkNotesActivitySubcomponent.Builder>) () -> new AddWorkNotesActivitySubcomponentBuilder(appComponentImpl))
+                    // A document's list screen (and its embedded segment), cells, item sections and redirections.
+                    .put(app.documents.di.DocumentListFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.documents.di.DocumentListFragment>>) () -> new DocumentListFragmentInjectorFactory(appComponentImpl))
+                    .put(app.documents.di.ListSegmentFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.documents.di.DocumentListFragment>>) () -> new DocumentListFragmentInjectorFactory(appComponentImpl))
+                    .put(app.cells.CellsTemplateFragment.class, (Provider) (Provider<app.injection.CellsTemplateSubcomponent.Factory>) () -> new CellsTemplateSubcomponentFactory(appComponentImpl))
+                    .put(app.document.sections.ItemSectionsFragment.class, (Provider) (Provider<app.injection.ItemSectionsSubcomponent.Factory>) () -> new ItemSectionsSubcomponentFactory(appComponentImpl))
+                    .put(app.redirections.RedirectionsFragment.class, (Provider) (Provider<app.injection.RedirectionsSubcomponent.Factory>) () -> new RedirectionsSubcomponentFactory(appComponentImpl))
                     // A list or search-list param's input.
                     .put(app.paramlist.ParamsDetailFragment.class, (Provider) (Provider<app.injection.ParamsDetailSubcomponent.Factory>) () -> new ParamsDetailSubcomponentFactory(appComponentImpl))
                     // The browser screen and the portal web view it shows.
@@ -3700,6 +3845,12 @@ public final class DaggerAppComponent {
                         com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamViewModelMembersInjector2.injectSetAttachmentHelper(instance, attachmentHelper());
                         return instance;
                     })
+                    // The list screen's, the cells', the item sections' and the redirections' view models, with the
+                    // attachment members as the browser's; the list's refresher as the map's.
+                    .put(app.documents.di.ListTemplateViewModel.class, (Provider) app.documents.di.DocumentViewModelFactory.create(applicationProvider, documentRepositoryProvider, repositoryFacadeProvider, serviceNowManagerProvider, offlineModeControllerProvider, linkManagerProvider, analyticsEventTrackerProvider, app.document.model.ResourceBundleFactory.create(serviceNowManagerProvider, resourcesProvider, performanceTrackerFacadeProvider), favoritesManagerProvider, serverPropertiesPreferencesProvider, offlineSnackbarBuilderProvider, app.document.model.SingletonFactory.holderInstance(), clientRefreshManagerProvider, () -> new pelrarix.DefaultDocumentRefresher(documentRepositoryProvider.get(), com.zennetec.mobilesky.utils.SingletonFactory.create(), new pelrarix.ServiceNowPaginationSettings(serviceNowManagerProvider.get())), networkStateMonitorProvider, app.event.RefreshOmissionAdmission::new, capabilityCheckerProvider, eventActionFactoryProvider, releaseCodenameProvider, () -> new download.Downloader(serviceNowManagerProvider.get()), attachmentsDirProvider, attachmentOptionsControllerProvider, fileVaultProvider, new app.attachment.SessionViewModelFactory(attachmentOptionsControllerProvider, fileVaultProvider, offlineModeControllerProvider, new SwitchingProvider<app.offline2.DataVisualizationViewModel>(appComponentImpl, 44), restClientProvider, provideContextProvider, documentRepositoryProvider, serviceNowManagerProvider), offlineModeControllerProvider, com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamPresenterFactory.getInstance(), serviceNowManagerProvider))
+                    .put(app.cells.TemplateViewModel.class, (Provider) app.cells.TemplateViewModelFactory.create(applicationProvider, documentRepositoryProvider, serviceNowManagerProvider, offlineModeControllerProvider, linkManagerProvider, analyticsEventTrackerProvider, serverPropertiesPreferencesProvider, app.document.model.ResourceBundleFactory.create(serviceNowManagerProvider, resourcesProvider, performanceTrackerFacadeProvider), app.document.model.SingletonFactory.holderInstance(), clientRefreshManagerProvider, app.event.RefreshOmissionAdmission::new, capabilityCheckerProvider, eventActionFactoryProvider, () -> new download.Downloader(serviceNowManagerProvider.get()), attachmentsDirProvider, attachmentOptionsControllerProvider, fileVaultProvider, new app.attachment.SessionViewModelFactory(attachmentOptionsControllerProvider, fileVaultProvider, offlineModeControllerProvider, new SwitchingProvider<app.offline2.DataVisualizationViewModel>(appComponentImpl, 44), restClientProvider, provideContextProvider, documentRepositoryProvider, serviceNowManagerProvider), offlineModeControllerProvider, com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamPresenterFactory.getInstance(), serviceNowManagerProvider))
+                    .put(app.document.sections.ItemSectionsViewModel.class, (Provider) app.document.sections.ApplicationFactory.create(applicationProvider, documentRepositoryProvider, serviceNowManagerProvider, offlineModeControllerProvider, linkManagerProvider, performanceTrackerFacadeProvider, analyticsEventTrackerProvider, serverPropertiesPreferencesProvider, app.document.model.ResourceBundleFactory.create(serviceNowManagerProvider, resourcesProvider, performanceTrackerFacadeProvider), analyticsTrackerProvider, app.document.model.SingletonFactory.holderInstance(), networkStateMonitorProvider, clientRefreshManagerProvider, app.event.RefreshOmissionAdmission::new, capabilityCheckerProvider, eventActionFactoryProvider, () -> new download.Downloader(serviceNowManagerProvider.get()), attachmentsDirProvider, attachmentOptionsControllerProvider, fileVaultProvider, new app.attachment.SessionViewModelFactory(attachmentOptionsControllerProvider, fileVaultProvider, offlineModeControllerProvider, new SwitchingProvider<app.offline2.DataVisualizationViewModel>(appComponentImpl, 44), restClientProvider, provideContextProvider, documentRepositoryProvider, serviceNowManagerProvider), offlineModeControllerProvider, com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamPresenterFactory.getInstance(), serviceNowManagerProvider))
+                    .put(app.redirections.ReportViewModel.class, (Provider) app.redirections.RedirectionsViewModel_Factory.create(applicationProvider, documentRepositoryProvider, serviceNowManagerProvider, offlineModeControllerProvider, linkManagerProvider, analyticsEventTrackerProvider, serverPropertiesPreferencesProvider, app.document.model.ResourceBundleFactory.create(serviceNowManagerProvider, resourcesProvider, performanceTrackerFacadeProvider), favoritesManagerProvider, app.document.model.SingletonFactory.holderInstance(), clientRefreshManagerProvider, app.event.RefreshOmissionAdmission::new, capabilityCheckerProvider, eventActionFactoryProvider, () -> new download.Downloader(serviceNowManagerProvider.get()), attachmentsDirProvider, attachmentOptionsControllerProvider, fileVaultProvider, new app.attachment.SessionViewModelFactory(attachmentOptionsControllerProvider, fileVaultProvider, offlineModeControllerProvider, new SwitchingProvider<app.offline2.DataVisualizationViewModel>(appComponentImpl, 44), restClientProvider, provideContextProvider, documentRepositoryProvider, serviceNowManagerProvider), offlineModeControllerProvider, com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamPresenterFactory.getInstance(), serviceNowManagerProvider))
                     .put(di.sections.MentionsViewModel.class, (Provider) (Provider<di.sections.MentionsViewModel>) () -> new di.sections.MentionsViewModel(new app.document.model.MentionRepository(serviceNowManagerProvider.get()), offlineModeControllerProvider.get(), releaseCodenameProvider.get()))
                     // A list param's choices (ParamsDetailFragment), through the list service.
                     .put(app.paramlist.ParamListViewModel.class, (Provider) app.paramlist.ParamListViewModelFactory.create(app.document.model.ParamListServiceFactory.create(serviceNowManagerProvider, offlineModeControllerProvider), () -> new app.paramlist.RowCountTracker(themeColorsProvider), offlineModeControllerProvider))

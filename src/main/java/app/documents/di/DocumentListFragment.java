@@ -832,9 +832,9 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
     protected void initViewModel() {
         super.initViewModel();
 
-        // The view model can outlive the view, so loading starts only when it is neither
-        // initialized nor loaded. A recreated view then reuses the data already held.
-        if (!viewModel.initialized && !viewModel.loaded) {
+        // The view model can outlive the view, so loading starts only on one its constructor has
+        // initialized and that is not loaded yet. A recreated view then reuses the data already held.
+        if (viewModel.initialized && !viewModel.loaded) {
             // The scope id is the selected document only when it differs from the main document.
             // Otherwise it is null.
             String scopeId = !TextUtils.equals(getDocumentId(), getPreviousDocumentId()) ? getDocumentId() : null;

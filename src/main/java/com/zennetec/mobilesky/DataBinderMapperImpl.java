@@ -384,6 +384,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.icon_row, 1651);
       // The link routing screen (DeepLinkFragment).
       keyIds.put(app.resources2.R.layout.fragment_link_routing, 1601);
+      // A document's cells page and the list screen.
+      keyIds.put(app.resources2.R.layout.cells_template, 1801);
+      keyIds.put(app.resources2.R.layout.activity_listtemplatedetails, 1802);
   }
 
   /*
@@ -648,6 +651,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 32: {
           return createBindingForIds1601To1650(component, view, localizedLayoutId, tag);
+        }
+        case 36: {
+          return createBindingForIds1801To1850(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -1711,6 +1717,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 1801..1850 (a document's cells page and the list screen).
+  private final ViewDataBinding createBindingForIds1801To1850(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 1801: {
+        if ("layout/cells_template_0".equals(tag)) {
+          return new app.databinding.CellsTemplateBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for cells_template is invalid. Received: " + tag);
+      }
+      case 1802: {
+        if ("layout/activity_listtemplatedetails_0".equals(tag)) {
+          return new app.databinding.ActivityListtemplatedetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_listtemplatedetails is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 1601..1650 (the link routing screen).
   private final ViewDataBinding createBindingForIds1601To1650(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -2667,6 +2693,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/recycler_list_0", app.resources2.R.layout.recycler_list);
             layoutIds.put("layout/recycler_list_toolbar_0", app.resources2.R.layout.recycler_list_toolbar);
             layoutIds.put("layout/icon_row_0", app.resources2.R.layout.icon_row);
+            layoutIds.put("layout/cells_template_0", app.resources2.R.layout.cells_template);
+            layoutIds.put("layout/activity_listtemplatedetails_0", app.resources2.R.layout.activity_listtemplatedetails);
             layoutIds.put("layout/fragment_link_routing_0", app.resources2.R.layout.fragment_link_routing);
         }
     }

@@ -8,7 +8,7 @@ import app.document2.TemplateType
 
 /**
  * Makes the fragment that shows a destination: the app's screens by the class their type names,
- * documents and redirections by the document screen (a data visualization, chart, map or calendar document by its own screen), with the
+ * documents and redirections by the document screen (a data visualization, chart, map, calendar or list document by its own screen), with the
  * document's id in its arguments.
  * An ALP or an action button has no fragment here (null).
  */
@@ -51,6 +51,8 @@ object DestinationFragmentFactory {
                     TemplateType.TEMPLATE_CUSTOM_MAP -> CUSTOM_MAP_FRAGMENT
                     // A URL template document opens in the browser screen, which loads its template by the id.
                     TemplateType.TEMPLATE_URL -> BROWSER_FRAGMENT
+                    // A list document opens in the list screen, as the static LIST destination names it.
+                    TemplateType.TEMPLATE_LIST -> DestinationScreen.StaticDestinationScreen.Type.LIST.fragmentClassName!!
                     else -> DOCUMENT_FRAGMENT
                 }
                 args = Bundle(destination.params ?: Bundle())

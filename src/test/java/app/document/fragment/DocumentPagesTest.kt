@@ -1,0 +1,151 @@
+package app.document.fragment
+
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.R as AppCompatR
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.cells.CellsTemplateFragment
+import app.documents.di.DocumentListFragment
+import app.environment.EnvironmentManagementLauncherOwner
+import app.redirections.RedirectionsFragment
+import app.servicenow.ReleaseCodename
+import app.servicenow.ServiceNowManager
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFragmentFactory
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
+import com.zennetec.sdk.auth.AccountStorage
+import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata
+import java.util.concurrent.TimeUnit
+import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.GrantTypeValues
+import net.openid.appauth.TokenRequest
+import net.openid.appauth.TokenResponse
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import sgv.viewholder.ResultsAdapter
+import stubs.instance.InstanceServer
+
+/**
+ * P06 (issue 9), jobs 2, 3 and 7: a record's cells and redirections pages show what the instance serves for them, and a
+ * list document opens in the list screen with the items of its group.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DocumentPagesTest {
+    class HostActivity : AppCompatActivity(), EnvironmentManagementLauncherOwner {
+        override val environmentManagementLauncher get() = error("not opened here")
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(AppCompatR.style.Theme_AppCompat_Light_NoActionBar)
+            super.onCreate(savedInstanceState)
+        }
+    }
+
+    private val server = InstanceServer(0).start()
+        .route("GET", "/api/now/(?:v2/)?sg/user_client") {
+            InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"incidents","Title":"Incidents","Type":"Screen",""" +
+                """"Redirection":{"Type":"ToDocument","Destination":{"DocumentId":"inc1"}}}]}}""")
+        }
+        .route("POST", "/api/now/(?:v2/)?sg/document") { r ->
+            // A record's pages are documents of their own, which each page fetches by its template's id.
+            val id = r.query["DocumentId"]
+            val template = when (id) {
+                "list1" -> """{"Id":"list1","Type":"List","Title":"Open incidents","ItemViews":[{"Id":"card","RootView":{}}],""" +
+                    """"Groups":[{"Id":"open","IsLast":true,"Items":[{"Id":"inc1","ViewId":"card"},{"Id":"inc2","ViewId":"card"}]}]}"""
+                "details" -> """{"Id":"details","Type":"Cells","Title":"Details","Cells":[{"Id":"c1","Type":"Text","Title":"Number","Value":"INC0001"},""" +
+                    """{"Id":"c2","Type":"Text","Title":"Caller","Value":"Abel Tuter"}]}"""
+                "related" -> """{"Id":"related","Type":"Redirections","Title":"Related","Redirections":[""" +
+                    """{"Type":"ToDocument","Title":"Child incidents","Destination":{"DocumentId":"children"}},""" +
+                    """{"Type":"ToDocument","Title":"Problems","Destination":{"DocumentId":"problems"}}]}"""
+                else -> """{"Id":"form1","Type":"Form","Title":"Incident INC0001","EmbeddedTemplates":[""" +
+                    """{"Template":{"Id":"details","Type":"Cells","Title":"Details","Cells":[]}},""" +
+                    """{"Template":{"Id":"related","Type":"Redirections","Title":"Related","Redirections":[]}}]}"""
+            }
+            InstanceServer.Answer(200, """{"Id":"$id","Content":{"Template":$template}}""")
+        }
+
+    @After
+    fun stop() {
+        server.stop()
+        ServiceNowManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun signIn() {
+        val serviceNow = ServiceNowManager.getInstance()
+        val url = server.url().removeSuffix("/")
+        val configuration = AuthorizationServiceConfiguration(Uri.parse("$url/oauth_auth.do"), Uri.parse("$url/oauth_token.do"))
+        val token = TokenResponse.Builder(TokenRequest.Builder(configuration, "client")
+            .setGrantType(GrantTypeValues.REFRESH_TOKEN).setRefreshToken("refresh").build())
+            .setAccessToken("token").setTokenType("Bearer").build()
+        serviceNow.getAuthManager().storeUserData(url, AccountStorage.UserData(AuthState().apply { update(token, null) }, null, null, null))
+        serviceNow.changeEnvironment(url, "Dev", ReleaseCodename.defaultValue(), false, false, false, null, false, false, null)
+    }
+
+    private fun idle(until: () -> Boolean) {
+        for (i in 0 until 2000) {
+            if (until()) break
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun texts(view: View): List<String> = if (view is TextView) listOf(view.text.toString())
+        else if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
+
+    /** The rows a page's list shows, laid out as on a phone. */
+    private fun shown(page: Fragment?, listId: Int): List<String> {
+        val list = page?.view?.findViewById<RecyclerView>(listId) ?: return emptyList()
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 2000)
+        return texts(list)
+    }
+
+    @Test
+    fun aRecordShowsItsCellsAndItsRedirections() {
+        signIn()
+        val activity = Robolectric.buildActivity(TabsActivity::class.java,
+            TabsActivity.createStartIntent(RuntimeEnvironment.getApplication())).setup().get()
+        fun pages() = activity.supportFragmentManager.fragments.filterIsInstance<DocumentFragment>()
+            .firstOrNull()?.childFragmentManager?.fragments.orEmpty()
+        fun cells() = shown(pages().filterIsInstance<CellsTemplateFragment>().firstOrNull(), app.resources2.R.id.recyclerView)
+        fun redirections() = shown(pages().filterIsInstance<RedirectionsFragment>().firstOrNull(), app.resources2.R.id.recyclerView)
+        idle { cells().isNotEmpty() && redirections().isNotEmpty() }
+
+        assertTrue(cells().toString(), cells().containsAll(listOf("Number", "INC0001", "Caller", "Abel Tuter")))
+        assertEquals(listOf("Child incidents", "Problems"), redirections())
+    }
+
+    @Test
+    fun aListDocumentOpensInTheListScreenWithTheItemsOfItsGroup() {
+        signIn()
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val destination = DestinationScreen.DocumentDestinationScreen(DocumentMetadata(id = "list1", type = "Template-List"))
+        val fragment = DestinationFragmentFactory.create(activity.supportFragmentManager.fragmentFactory, activity.classLoader, destination) as DocumentListFragment
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        fun listed() = ((fragment.view?.findViewById<RecyclerView>(app.resources2.R.id.list)?.adapter as ResultsAdapter?)?.items.orEmpty())
+            .filterIsInstance<ResultsAdapter.ContentItem>().map { it.sgvItem().id }
+        for (attempt in 1..1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (listed().isNotEmpty()) break
+            Thread.sleep(20)
+        }
+
+        assertEquals(listOf("inc1", "inc2"), listed())
+        assertEquals("list1", server.requests.last { it.path.endsWith("sg/document") }.query["DocumentId"])
+    }
+}
