@@ -1,9 +1,76 @@
 package adapters
 
-import androidx.fragment.app.Fragment
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.homepage.sections.HomepageSectionAdapter
+import app.homepage.sections.SectionViewTypeResolver
+import app.injection2.DebugPreferences
+import app.injection3.PerformanceTrackerFacade
+import app.resources2.OfflineModeController
+import app.safeargs.BaseFragment
+import app.servicenow.ServiceNowManager
+import app.settings.props.CompactModeSettings
+import com.zennetec.mobilesky.repository.DocumentRepository
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFragmentFactory
+import com.zennetec.mobilesky.utils.AttachmentHelper
+import com.zennetec.sdk.analytics.AnalyticsEventTracker
+import com.zennetec.sdk.properties.ChartAccessibilityRepo
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import javax.inject.Provider
+import theme.ThemeColors
+import timber.log.Timber
 
 /**
  * The home page (ALP) screen, a fragment that its dagger-android subcomponent injects
- * (app.injection.AlpSubcomponent).
+ * (app.injection.AlpSubcomponent): the ALP named in its arguments, fetched from the instance, its
+ * sections shown top to bottom by HomepageSectionAdapter.
  */
-class AlpFragment : Fragment()
+class AlpFragment : BaseFragment() {
+    // The members DialogMembersInjector names.
+    lateinit var pagingHelper: SectionViewTypeResolver
+    lateinit var analyticsTrackerProvider: Provider<AnalyticsEventTracker>
+    @JvmField var propertiesManager: ChartAccessibilityRepo? = null
+    lateinit var lazyLoadConfig: ChartLayoutResolver
+    lateinit var reportRepository: CompactModeSettings
+    lateinit var deviceInfo: AttachmentHelper
+    lateinit var sessionProvider: PerformanceTrackerFacade
+    lateinit var themeProvider2: Provider<ThemeColors>
+
+    // What the screen's view model (AlpViewModel, in no file) would hold.
+    lateinit var offlineModeController: OfflineModeController
+    lateinit var documentRepository: DocumentRepository
+    lateinit var debugPreferences: DebugPreferences
+    lateinit var isDark: LiveData<Boolean>
+    lateinit var serviceNow: ServiceNowManager
+
+    private var disposable: Disposable? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val alpId = safeArguments.getString(DestinationFragmentFactory.KEY_ALP_ID).orEmpty()
+        val adapter = HomepageSectionAdapter(alpId, offlineModeController, deviceInfo, themeProvider2, requireContext(),
+            sessionProvider, analyticsTrackerProvider.get(), propertiesManager, documentRepository, viewLifecycleOwner,
+            isDark, reportRepository, debugPreferences, isDark.value == true, pagingHelper, lazyLoadConfig)
+        disposable = serviceNow.syncComponent.getAppletLauncher(alpId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ alp ->
+                adapter.submitSections(alp.alpBodyModel?.sections.orEmpty().filter { !it.shouldHide() })
+            }, { Timber.e(it, "ALP %s not loaded", alpId) })
+        return RecyclerView(requireContext()).apply {
+            layoutManager = LinearLayoutManager(context)
+            this.adapter = adapter
+        }
+    }
+
+    override fun onDestroyView() {
+        disposable?.dispose()
+        super.onDestroyView()
+    }
+}

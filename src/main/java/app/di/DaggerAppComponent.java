@@ -2784,6 +2784,55 @@ public final class DaggerAppComponent {
         }
     }
 
+    // The landing page (AlpFragment): its members as DialogMembersInjector names them, and the inputs of its sections.
+    private static final class AlpSubcomponentFactory implements app.injection.AlpSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private AlpSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.AlpSubcomponent create(adapters.AlpFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                instance.pagingHelper = new app.homepage.sections.SectionViewTypeResolver(appComponentImpl.offlineModeControllerProvider.get());
+                instance.analyticsTrackerProvider = appComponentImpl.analyticsEventTrackerProvider;
+                instance.propertiesManager = app.di2.PropertiesFactory2.proxyProvide(appComponentImpl.appModule, appComponentImpl.serviceNowManagerProvider.get().getEnvironment());
+                instance.lazyLoadConfig = new adapters.ChartLayoutResolver();
+                instance.reportRepository = new app.settings.props.MobilePropertiesStore();
+                instance.deviceInfo = appComponentImpl.attachmentHelper();
+                instance.sessionProvider = appComponentImpl.performanceTrackerFacadeProvider.get();
+                instance.themeProvider2 = appComponentImpl.themeColorsProvider;
+                instance.offlineModeController = appComponentImpl.offlineModeControllerProvider.get();
+                instance.documentRepository = appComponentImpl.documentRepositoryProvider.get();
+                instance.debugPreferences = appComponentImpl.debugPreferences();
+                instance.isDark = appComponentImpl.isDarkProvider.get();
+                instance.serviceNow = appComponentImpl.serviceNowManagerProvider.get();
+            };
+        }
+    }
+
+    // A document's screen alert (ScreenAlertDialog): BaseThemedDialog's members.
+    private static final class ScreenAlertDialogSubcomponentFactory implements app.injection.ScreenAlertDialogSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private ScreenAlertDialogSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.ScreenAlertDialogSubcomponent create(app.dialogs.ScreenAlertDialog arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                app.dialogs.ThemedDialogInjector.injectThemeColor(instance, appComponentImpl.themeRepositoryProvider.get());
+                app.dialogs.ThemedDialogInjector.injectBusy(instance, appComponentImpl.isDarkProvider.get());
+            };
+        }
+    }
+
     private static final class AppComponentImpl implements AppComponent {
 
         private final Application application;
@@ -3514,6 +3563,8 @@ public final class DaggerAppComponent {
                     .put(PushNotificationLaunchRedirectionActivity.class, (Provider) pushNotificationLaunchRedirectionActivitySubcomponentBuilderProvider)
                     .put(DismissNotificationReceiver.class, (Provider) dismissNotificationReceiverSubcomponentBuilderProvider)
                     .put(FavoritesFragment.class, (Provider) favoritesSubcomponentFactoryProvider)
+                    .put(adapters.AlpFragment.class, (Provider) (Provider<app.injection.AlpSubcomponent.Factory>) () -> new AlpSubcomponentFactory(appComponentImpl))
+                    .put(app.dialogs.ScreenAlertDialog.class, (Provider) (Provider<app.injection.ScreenAlertDialogSubcomponent.Factory>) () -> new ScreenAlertDialogSubcomponentFactory(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.environments.EnvironmentsFragment.class, (Provider) (Provider<app.injection.EnvironmentsSubcomponent.Factory>) () -> new EnvironmentsSubcomponentFactory(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.environments.EnvironmentFormFragment.class, (Provider) (Provider<app.injection.EnvironmentFormSubcomponent.Factory>) () -> new EnvironmentFormSubcomponentFactory(appComponentImpl))
                     .put(app.notifications.NotificationsFragment.class, (Provider) (Provider<app.injection.NotificationsSubcomponent.Factory>) () -> new NotificationsSubcomponentFactory(appComponentImpl))
@@ -3994,7 +4045,8 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(ActionButtonDialog actionButtonDialog) {
-            // offlineState (LiveData<Boolean>) has no binding in this component.
+            // offlineState is the component's one LiveData<Boolean> (isDark), which the sheet's theme reads.
+            ActionDialogMembersInjector.injectOfflineState(actionButtonDialog, isDarkProvider.get());
             ActionDialogMembersInjector.injectTheme(actionButtonDialog, Preconditions.checkNotNullFromComponent(themingComponent.themeColors()));
         }
 

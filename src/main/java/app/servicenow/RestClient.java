@@ -362,6 +362,11 @@ public class RestClient {
         return api.postScreenAlert(redirection, screenId);
     }
 
+    /** The applet launcher page (ALP) {@code alpId}: its header and sections. */
+    public Single<com.zennetec.sdk.rest.models.clp.AlpModel> getAppletLauncher(String alpId) {
+        return api.getAppletLauncher(alpId);
+    }
+
     /** The server filters of the screen {@code documentId}. */
     public Single<com.zennetec.sdk.rest.responces.SGFilterResponse> getFilters(String documentId) {
         return api.postFilter(new com.zennetec.sdk.rest.bodies.SGFilterRequest(), documentId);

@@ -384,6 +384,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.icon_row, 1651);
       // The link routing screen (DeepLinkFragment).
       keyIds.put(app.resources2.R.layout.fragment_link_routing, 1601);
+      // The landing page's (ALP) card section and its cards.
+      keyIds.put(app.resources2.R.layout.card_section, 2001);
+      keyIds.put(app.resources2.R.layout.alp_card, 2002);
+      // The action buttons sheet (ActionButtonDialog) and its buttons.
+      keyIds.put(app.resources2.R.layout.sort_dialog, 2003);
+      keyIds.put(app.resources2.R.layout.action_button, 2004);
   }
 
   /*
@@ -648,6 +654,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 32: {
           return createBindingForIds1601To1650(component, view, localizedLayoutId, tag);
+        }
+        case 40: {
+          return createBindingForIds2001To2050(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -1697,6 +1706,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 2001..2050 (the landing page's sections, the action buttons sheet).
+  private final ViewDataBinding createBindingForIds2001To2050(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 2001: {
+        if ("layout/card_section_0".equals(tag)) {
+          return new app.databinding.CardSectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for card_section is invalid. Received: " + tag);
+      }
+      case 2002: {
+        if ("layout/alp_card_0".equals(tag)) {
+          return new app.databinding.CardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for alp_card is invalid. Received: " + tag);
+      }
+      case 2003: {
+        if ("layout/sort_dialog_0".equals(tag)) {
+          return new app.databinding.SortDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for sort_dialog is invalid. Received: " + tag);
+      }
+      case 2004: {
+        if ("layout/action_button_0".equals(tag)) {
+          return new app.databinding.ActionButtonBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for action_button is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 1651..1700 (an image param's images).
   private final ViewDataBinding createBindingForIds1651To1700(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -2668,6 +2709,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/recycler_list_toolbar_0", app.resources2.R.layout.recycler_list_toolbar);
             layoutIds.put("layout/icon_row_0", app.resources2.R.layout.icon_row);
             layoutIds.put("layout/fragment_link_routing_0", app.resources2.R.layout.fragment_link_routing);
+            layoutIds.put("layout/card_section_0", app.resources2.R.layout.card_section);
+            layoutIds.put("layout/alp_card_0", app.resources2.R.layout.alp_card);
+            layoutIds.put("layout/sort_dialog_0", app.resources2.R.layout.sort_dialog);
+            layoutIds.put("layout/action_button_0", app.resources2.R.layout.action_button);
         }
     }
 

@@ -261,9 +261,10 @@ class LaunchActivity : BaseActivity() {
 			is AppRefresh -> Pair(reason.environmentModel, null)
 			else -> (reason as InstanceSelected).run { Pair(environmentModel, preAuthResponse) }
 		}
+		// A link to an instance not kept here has no model: the instance list takes the link (it prefills its URL).
 		instance?.let {
 			viewModel.login(this, startActivityLauncher, it, response, null, null)
-		}
+		} ?: handleEnvironmentError(null, reason)
 	}
 
 	private fun handleEnvironmentError(error: Throwable?, reason: BravoTecReason?) {

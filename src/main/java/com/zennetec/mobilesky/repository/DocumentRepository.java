@@ -546,9 +546,12 @@ public class DocumentRepository {
         }
     }
 
-    /** The alert that a form screen's alert redirection asks for. */
+    /**
+     * The alert that a form screen's alert redirection asks for. The API's screen id is non-null
+     * (PerformanceTrackingRestService) but no caller names one: it is sent empty.
+     */
     public Single<ScreenAlertResponseModel> fetchScreenAlert(ScreenAlertRedirectionModel redirection) {
-        return serviceNow.getSyncComponent().getScreenAlert(redirection, null).subscribeOn(Schedulers.io());
+        return serviceNow.getSyncComponent().getScreenAlert(redirection, "").subscribeOn(Schedulers.io());
     }
 
     /** The server filters of the screen {@code documentId}, fetched when the resource is. */

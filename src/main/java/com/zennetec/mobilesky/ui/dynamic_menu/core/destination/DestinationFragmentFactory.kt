@@ -10,10 +10,11 @@ import app.document2.TemplateType
  * Makes the fragment that shows a destination: the app's screens by the class their type names,
  * documents and redirections by the document screen (a data visualization, chart, map or calendar document by its own screen), with the
  * document's id in its arguments.
- * An ALP or an action button has no fragment here (null).
+ * An ALP opens in its own screen, with its id in the arguments; an action button has no fragment here (null).
  */
 object DestinationFragmentFactory {
     const val KEY_DOCUMENT_ID = "DOCUMENT_ID"
+    const val KEY_ALP_ID = "ALP_ID"
     private const val DOCUMENT_FRAGMENT = "app.document.fragment.DocumentFragment"
     private const val DATA_VISUALIZATION_FRAGMENT = "app.chart2.NowDataVisualizationTemplateFragment"
     private const val MAP_FRAGMENT = "com.zennetec.mobilesky.ui.documents.templates.map.BaseMapViewModel"
@@ -22,6 +23,7 @@ object DestinationFragmentFactory {
     private const val CALENDAR2_FRAGMENT = "com.zennetec.mobilesky.ui.documents.templates.calendar2.Calendar2TemplateFragment"
     private const val CUSTOM_MAP_FRAGMENT = "app.custommap.CustomMapFragment"
     private const val BROWSER_FRAGMENT = "app.browser.BrowserFragment"
+    private const val ALP_FRAGMENT = "adapters.AlpFragment"
 
     @JvmStatic
     fun create(fragmentFactory: FragmentFactory, classLoader: ClassLoader, destination: DestinationScreen): Fragment? {
@@ -56,7 +58,11 @@ object DestinationFragmentFactory {
                 args = Bundle(destination.params ?: Bundle())
                 args.putString(KEY_DOCUMENT_ID, destination.documentMetadata?.id)
             }
-            is DestinationScreen.AlpDestinationScreen, is DestinationScreen.ActionButtonDestinationScreen -> return null
+            is DestinationScreen.AlpDestinationScreen -> {
+                className = ALP_FRAGMENT
+                args = Bundle().apply { putString(KEY_ALP_ID, destination.id) }
+            }
+            is DestinationScreen.ActionButtonDestinationScreen -> return null
         }
         return fragmentFactory.instantiate(classLoader, className).apply {
             // (s19) The app's screens read safeArguments, which their own adapter stores (the bundle cache).

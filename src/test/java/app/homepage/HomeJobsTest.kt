@@ -1,0 +1,143 @@
+package app.homepage
+
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.servicenow.ReleaseCodename
+import app.servicenow.ServiceNowManager
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
+import com.zennetec.sdk.auth.AccountStorage
+import java.util.concurrent.TimeUnit
+import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.GrantTypeValues
+import net.openid.appauth.TokenRequest
+import net.openid.appauth.TokenResponse
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import stubs.instance.InstanceServer
+
+/** P08/P13: the shell's jobs reached from a tab of a signed-in session (landing page, ...). */
+@RunWith(RobolectricTestRunner::class)
+class HomeJobsTest {
+    private val server = InstanceServer(0).start()
+
+    @After
+    fun stop() {
+        server.stop()
+        ServiceNowManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** Signs in on the stand-in with one tab (its JSON) and starts the tab screen. */
+    private fun startTabs(tab: String): TabsActivity {
+        server.route("GET", "/api/now/(?:v2/)?sg/user_client") { InstanceServer.Answer(200, """{"TabBar":{"Tabs":[$tab]}}""") }
+        val url = server.url().removeSuffix("/")
+        val configuration = AuthorizationServiceConfiguration(Uri.parse("$url/oauth_auth.do"), Uri.parse("$url/oauth_token.do"))
+        val token = TokenResponse.Builder(TokenRequest.Builder(configuration, "client")
+            .setGrantType(GrantTypeValues.REFRESH_TOKEN).setRefreshToken("refresh").build())
+            .setAccessToken("token").setTokenType("Bearer").build()
+        val serviceNow = ServiceNowManager.getInstance()
+        serviceNow.getAuthManager().storeUserData(url, AccountStorage.UserData(AuthState().apply { update(token, null) }, null, null, null))
+        serviceNow.changeEnvironment(url, "Dev", ReleaseCodename.defaultValue(), false, false, false, null, false, false, null)
+        return Robolectric.buildActivity(TabsActivity::class.java,
+            TabsActivity.createStartIntent(RuntimeEnvironment.getApplication())).setup().get()
+    }
+
+    /** Idles the main looper until [found] gives a value (at most 20 s). */
+    private fun <T> waitFor(found: () -> T?): T? {
+        for (i in 0 until 2000) {
+            found()?.let { return it }
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+        return found()
+    }
+
+    private fun View.findText(text: String): TextView? = when {
+        this is TextView && this.text?.toString() == text && isShown -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(text) }
+        else -> null
+    }
+
+    @Test
+    fun theLandingPageTabShowsTheCardsOfItsCardSection() {
+        server.route("GET", "/api/now/sg/applet_launcher") {
+            InstanceServer.Answer(200, """{"Id":"alp1","Header":{"Title":"Home"},"Body":{"Sections":[{"Id":"s1","Type":"Card",""" +
+                """"ItemView":{"Id":"v1","RootView":{"Type":"Text","CellId":"t","TextAlignment":"Left"}},""" +
+                """"Cards":[{"Id":"c1","Cells":[{"Id":"t","Type":"Text","Value":"Open incidents"}]}]}]}}""")
+        }
+        val activity = startTabs("""{"Id":"home","Title":"Home","Type":"ALP","AlpId":"alp1"}""")
+
+        val card = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<adapters.AlpFragment>().firstOrNull()?.view?.findText("Open incidents") }
+
+        assertNotNull(card)
+        assertEquals("alp1", server.requests.last { it.path.endsWith("sg/applet_launcher") }.query["applet_launcher_id"])
+    }
+
+    @Test
+    fun aDocumentsScreenAlertFetchedFromTheInstanceShowsInItsDialog() {
+        server.route("POST", "/api/now/(?:v2/)?sg/document") {
+            InstanceServer.Answer(200, """{"Id":"doc1","Content":{"Template":{"Id":"form1","Type":"Form","Title":"Incident",""" +
+                """"EmbeddedTemplates":[],"ScreenAlertRedirection":{}}}}""")
+        }
+        server.route("POST", "/api/now/sg/alert") {
+            InstanceServer.Answer(200, """{"Alert":{"Name":"Outage","Message":"Email is down",""" +
+                """"PrimaryButton":{"Title":"Details"},"DismissButton":{"Title":"Close"}}}""")
+        }
+        val activity = startTabs("""{"Id":"incidents","Title":"Incidents","Type":"Screen","Redirection":{"Type":"ToDocument","Destination":{"DocumentId":"doc1"}}}""")
+
+        val alert = waitFor {
+            activity.supportFragmentManager.fragments.filterIsInstance<app.document.fragment.DocumentFragment>().firstOrNull()
+                ?.childFragmentManager?.fragments?.filterIsInstance<app.dialogs.ScreenAlertDialog>()?.firstOrNull()
+                ?.dialog?.takeIf { it.isShowing } as androidx.appcompat.app.AlertDialog?
+        }
+
+        assertEquals("Email is down", alert?.findViewById<TextView>(android.R.id.message)?.text?.toString())
+        assertEquals("Details", alert?.getButton(android.content.DialogInterface.BUTTON_POSITIVE)?.text?.toString())
+    }
+
+    @Test
+    fun aChosenActionButtonOfTheSheetRunsItsAction() {
+        server.route("POST", "/api/now/(?:v2/)?sg/document") { r ->
+            InstanceServer.Answer(200, """{"Id":"${r.query["DocumentId"]}","Content":{"Template":""" +
+                """{"Id":"form-${r.query["DocumentId"]}","Type":"Form","Title":"Incident","EmbeddedTemplates":[]}}}""")
+        }
+        val activity = startTabs("""{"Id":"incidents","Title":"Incidents","Type":"Screen","Redirection":{"Type":"ToDocument","Destination":{"DocumentId":"doc1"}}}""")
+        val document = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<app.document.fragment.DocumentFragment>().firstOrNull()?.takeIf { it.isResumed } }!!
+        val buttons = com.google.gson.GsonBuilder().registerTypeAdapter(com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel::class.java,
+            com.zennetec.sdk.rest.deserializers.ActionModelDeserializer()).create().fromJson("""[{"Id":"b1","Title":"Reassign","Hidden":true},""" +
+            """{"Id":"b2","Title":"Related","Action":{"Type":"Redirection","Redirection":{"Type":"ToDocument","Destination":{"DocumentId":"doc2"}}}},""" +
+            """{"Id":"b3","Title":"Close"}]""", Array<com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel>::class.java)
+
+        // A tapped item with several action buttons hands them to its screen (ActionDispatcher).
+        com.zennetec.mobilesky.utils.ActionDispatcher().dispatchWithoutItem(buttons.toList(), { _, _ -> }, document)
+        val sheet = waitFor { document.childFragmentManager.findFragmentByTag(adapters.ActionButtonDialog.TAG)?.let { it as adapters.ActionButtonDialog }?.dialog?.takeIf { it.isShowing } }!!
+        val list = sheet.findViewById<androidx.recyclerview.widget.RecyclerView>(app.resources2.R.id.buttonList)!!
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        assertEquals(listOf("Related", "Close"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(app.resources2.R.id.label)!!.text.toString() })
+        list.getChildAt(0).performClick()
+
+        assertNotNull(waitFor { server.requests.firstOrNull { it.path.endsWith("sg/document") && it.query["DocumentId"] == "doc2" } })
+    }
+
+    @Test
+    fun aLinkToAnUnknownInstanceBeforeSignInOpensTheInstanceListWithIt() {
+        val link = com.zennetec.sdk.auth.BravoTecReason.DeepLink(null, "https://unknown.example.com", null, false, null, null)
+        val launcher = Robolectric.buildActivity(com.zennetec.mobilesky.LaunchActivity::class.java,
+            com.zennetec.mobilesky.LaunchActivity.createIntent(RuntimeEnvironment.getApplication(), link)).setup().get()
+
+        val next = waitFor { org.robolectric.Shadows.shadowOf(launcher).nextStartedActivity }
+
+        assertEquals(com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity::class.java.name, next?.component?.className)
+        val type = next?.getParcelableExtra<android.os.Parcelable>("type") as com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity.EnvironmentManagementType.LoggedOut
+        assertEquals("https://unknown.example.com", (type.logoutReason as com.zennetec.sdk.auth.BravoTecReason.DeepLink).instanceUrl)
+    }
+}
