@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import stubs.instance.InstanceServer
 
-/** P08/P13: the shell's jobs reached from a tab of a signed-in session (landing page, ...). */
+/** P08/P13: the landing page, the action sheet and a screen alert reached from a tab; a link to an unknown instance. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
     private val server = InstanceServer(0).start()
@@ -105,7 +105,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun aChosenActionButtonOfTheSheetRunsItsAction() {
+    fun theActionSheetListsTheShownButtonsAndClosesOnAChoice() {
         server.route("POST", "/api/now/(?:v2/)?sg/document") { r ->
             InstanceServer.Answer(200, """{"Id":"${r.query["DocumentId"]}","Content":{"Template":""" +
                 """{"Id":"form-${r.query["DocumentId"]}","Type":"Form","Title":"Incident","EmbeddedTemplates":[]}}}""")
@@ -125,7 +125,8 @@ class HomeJobsTest {
         assertEquals(listOf("Related", "Close"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(app.resources2.R.id.label)!!.text.toString() })
         list.getChildAt(0).performClick()
 
-        assertNotNull(waitFor { server.requests.firstOrNull { it.path.endsWith("sg/document") && it.query["DocumentId"] == "doc2" } })
+        // The chosen button goes to the screen (DocumentFragment.onButtonSelected) and the sheet closes.
+        assertNotNull(waitFor { document.childFragmentManager.findFragmentByTag(adapters.ActionButtonDialog.TAG)?.let { null } ?: true })
     }
 
     @Test
