@@ -916,8 +916,8 @@ public final class DaggerAppComponent {
 
         private CreatePinActivity injectCreatePinActivity(CreatePinActivity instance) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
-            // securityPolicy has no binding in this component.
             CreatePinActivity_MembersInjector.injectKeyHandler(instance, new KeyEventHandler());
+            CreatePinActivity_MembersInjector.injectSecurityPolicy(instance, appComponentImpl.securityPolicyProvider.get());
             CreatePinActivity_MembersInjector.injectThemeData(instance, appComponentImpl.themeColorsLiveDataProvider.get());
             CreatePinActivity_MembersInjector.injectThemeHolder(instance, new ActionHandler());
             CreatePinActivity_MembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactory2());
@@ -953,8 +953,9 @@ public final class DaggerAppComponent {
 
         private AuthPinActivity injectAuthPinActivity(AuthPinActivity instance) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
-            // pinManager and securityPolicy have no binding in this component.
             AuthPinActivity_MembersInjector.injectKeyHandler(instance, new KeyEventHandler());
+            AuthPinActivity_MembersInjector.injectPinManager(instance, appComponentImpl.pinManagerProvider.get());
+            AuthPinActivity_MembersInjector.injectSecurityPolicy(instance, appComponentImpl.securityPolicyProvider.get());
             AuthPinActivity_MembersInjector.injectThemeData(instance, appComponentImpl.themeColorsLiveDataProvider.get());
             AuthPinActivity_MembersInjector.injectThemeHolder(instance, new ActionHandler());
             AuthPinActivity_MembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactory2());
@@ -990,7 +991,8 @@ public final class DaggerAppComponent {
 
         private LockScreenActivity injectLockScreenActivity(LockScreenActivity instance) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
-            // pinManager and securityPolicy have no binding in this component.
+            LockScreenActivity_MembersInjector.injectPinManager(instance, appComponentImpl.pinManagerProvider.get());
+            LockScreenActivity_MembersInjector.injectSecurityPolicy(instance, appComponentImpl.securityPolicyProvider.get());
             LockScreenActivity_MembersInjector.injectThemeData(instance, appComponentImpl.themeColorsLiveDataProvider.get());
             LockScreenActivity_MembersInjector.injectThemeHolder(instance, new ActionHandler());
             return instance;
@@ -1304,6 +1306,60 @@ public final class DaggerAppComponent {
                 app.injection2.DebugFragmentMembersInjector.injectIsDark(instance, appComponentImpl.isDarkProvider.get());
                 app.injection2.DebugFragmentMembersInjector.injectNetworkMetricsRepository(instance, appComponentImpl.restCallHistoryViewModelProvider.get());
                 app.injection2.DebugFragmentMembersInjector.injectDebugPreferences(instance, appComponentImpl.debugPreferences());
+            };
+        }
+    }
+
+    // The outbox screen (OutboxFragment, opened from the offline settings): the sync controller, go-online use case
+    // and snackbars built as the offline settings' injector builds them; the list's adapter over the theme colours.
+    private static final class OutboxFragmentInjectorFactory implements AndroidInjector.Factory<com.zennetec.mobilesky.ui.offline.OutboxFragment> {
+        private final AppComponentImpl appComponentImpl;
+
+        private OutboxFragmentInjectorFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AndroidInjector<com.zennetec.mobilesky.ui.offline.OutboxFragment> create(com.zennetec.mobilesky.ui.offline.OutboxFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                com.zennetec.mobilesky.ui.offline.OfflineSyncController syncController = appComponentImpl.offlineSyncController();
+                com.zennetec.mobilesky.ui.offline.OfflineSnackbars offlineSnackbars = new com.zennetec.mobilesky.ui.offline.OfflineSnackbars(appComponentImpl.snackbarAlertManagerProvider.get(), syncController);
+                instance.viewModelFactory = appComponentImpl.viewModelFactory2();
+                instance.securityPolicy = appComponentImpl.securityPolicyProvider.get();
+                instance.themeRepository = new ActionHandler();
+                instance.themeColorsLiveData = appComponentImpl.themeColorsLiveDataProvider.get();
+                instance.offlineStatusHelper = appComponentImpl.offlineModeControllerProvider.get();
+                instance.outboxSyncManager = syncController;
+                instance.networkHelper = new com.zennetec.mobilesky.utils.NetworkHelper();
+                instance.outboxActionAdapter = com.zennetec.mobilesky.ui.offline.OutboxAdapterFactory.newInstance(appComponentImpl.themeColorsLiveDataProvider.get());
+                instance.onGoOnline = new app.offline4.GoOnlineUseCase(new app.offline4.ResetUiUseCase(appComponentImpl.tabBarViewModelProvider().get()), syncController, offlineSnackbars);
+                instance.offlineSnackbarBuilder = offlineSnackbars;
+            };
+        }
+    }
+
+    // The location tracking settings (GeolocationSettingsActivity, opened from the Settings tab's location row).
+    private static final class GeolocationSettingsInjectorBuilder implements app.di2.GeolocationSettingsInjectorSubcomponent.GeolocationSettingsInjectorBuilder {
+        private final AppComponentImpl appComponentImpl;
+
+        private GeolocationSettingsInjectorBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.di2.GeolocationSettingsInjectorSubcomponent create(com.zennetec.mobilesky.ui.location.GeolocationSettingsActivity arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                app.emptystate.PinManagerInjector.injectPinManager(instance, appComponentImpl.pinManagerProvider.get());
+                com.zennetec.mobilesky.ui.location.GeolocationSettingsActivity_MembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactory2());
+                com.zennetec.mobilesky.ui.location.GeolocationSettingsActivity_MembersInjector.injectSecurityPolicy(instance, appComponentImpl.securityPolicyProvider.get());
+                com.zennetec.mobilesky.ui.location.GeolocationSettingsActivity_MembersInjector.injectHelper(instance, new ActionHandler());
+                com.zennetec.mobilesky.ui.location.GeolocationSettingsActivity_MembersInjector.injectUiState(instance, appComponentImpl.themeColorsLiveDataProvider.get());
+                // The component's one unqualified LiveData<Boolean> (the layout binds no view to it).
+                com.zennetec.mobilesky.ui.location.GeolocationSettingsActivity_MembersInjector.injectIsEnabled(instance, appComponentImpl.isDarkProvider.get());
             };
         }
     }
@@ -3518,6 +3574,7 @@ public final class DaggerAppComponent {
                     .put(com.zennetec.mobilesky.ui.environments.EnvironmentFormFragment.class, (Provider) (Provider<app.injection.EnvironmentFormSubcomponent.Factory>) () -> new EnvironmentFormSubcomponentFactory(appComponentImpl))
                     .put(app.notifications.NotificationsFragment.class, (Provider) (Provider<app.injection.NotificationsSubcomponent.Factory>) () -> new NotificationsSubcomponentFactory(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.pin.SecuritySettingsActivity.class, (Provider) (Provider<app.di2.SecuritySettingsActivitySubcomponent.Builder>) () -> new SecuritySettingsActivitySubcomponentBuilder(appComponentImpl))
+                    .put(com.zennetec.mobilesky.ui.location.GeolocationSettingsActivity.class, (Provider) (Provider<app.di2.GeolocationSettingsInjectorSubcomponent.GeolocationSettingsInjectorBuilder>) () -> new GeolocationSettingsInjectorBuilder(appComponentImpl))
                     .put(security.PinSettingsFragment.class, (Provider) (Provider<app.injection.PinSettingsSubcomponent.Factory>) () -> new PinSettingsSubcomponentFactory(appComponentImpl))
                     .put(com.zennetec.mobilesky.push.SkyPushMessagingService.class, (Provider) (Provider<app.di2.SkyPushMessagingServiceInjector.Builder>) () -> new SkyPushMessagingServiceInjectorBuilder(appComponentImpl))
                     .put(app.chart2.NowDataVisualizationTemplateFragment.class, (Provider) (Provider<app.injection.NowDataVisualizationTemplateSubcomponent.Factory>) () -> new NowDataVisualizationTemplateSubcomponentFactory(appComponentImpl))
@@ -3551,6 +3608,7 @@ public final class DaggerAppComponent {
                     .put(favorites.LegalFragment.class, (Provider) (Provider<app.injection.LegalSubcomponent.Factory>) () -> new LegalSubcomponentFactory(appComponentImpl))
                     .put(app.binding.SettingsDeviceRegistrationFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.binding.SettingsDeviceRegistrationFragment>>) () -> new SettingsDeviceRegistrationFragmentInjectorFactory(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.offline.OfflineSettingsFragment.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.ui.offline.OfflineSettingsFragment>>) () -> new OfflineSettingsFragmentInjectorFactory(appComponentImpl))
+                    .put(com.zennetec.mobilesky.ui.offline.OutboxFragment.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.ui.offline.OutboxFragment>>) () -> new OutboxFragmentInjectorFactory(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.documents.templates.filters.FilterActivity.class, (Provider) (Provider<app.di2.FilterActivityInjectorSubcomponent.FilterActivityInjectorBuilder>) () -> new FilterActivityInjectorBuilder(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.documents.templates.filters.BackendFilterFragment.class, (Provider) (Provider<app.injection.DocumentFilterSubcomponent.Factory>) () -> new DocumentFilterSubcomponentFactory(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.documents.templates.filters.FilterListFragment.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.filters.FilterListFragment>>) () -> new FilterListFragmentInjectorFactory(appComponentImpl))
@@ -3620,6 +3678,8 @@ public final class DaggerAppComponent {
                     .put(com.zennetec.mobilesky.ui.environments.EnvironmentFormViewModel.class, (Provider) com.zennetec.mobilesky.ui.environments.EnvironmentFormViewModelFactory.create(instanceVerifierProvider, resourcesProvider))
                     .put(app.notifications.NotificationSettingsViewModel.class, (Provider) (Provider<app.notifications.NotificationSettingsViewModel>) () -> new app.notifications.NotificationSettingsViewModel(application, serviceNowManagerProvider.get(), pushNotificationsRepositoryProvider.get(), app.di2.SyncServiceFactory.proxyProvide(appModule, serviceNowManagerProvider.get()), offlineModeControllerProvider.get(), themeColorsProvider, repositoryFacadeProvider.get()))
                     .put(com.zennetec.mobilesky.ui.pin.PinViewModel.class, (Provider) com.zennetec.mobilesky.ui.pin.PinViewModelFactory.create(securityPolicyProvider, pinManagerProvider))
+                    .put(com.zennetec.mobilesky.ui.pin.fragment.CreatePinViewModel.class, (Provider) com.zennetec.mobilesky.ui.pin.fragment.CreatePinViewModel_Factory.create(applicationProvider, pinManagerProvider))
+                    .put(com.zennetec.mobilesky.ui.pin.fragment.AuthPinViewModel.class, (Provider) com.zennetec.mobilesky.ui.pin.fragment.AuthPinViewModel_Factory.create(applicationProvider, pinManagerProvider))
                     .put(app.chart2.NowDataVisualizationViewModel.class, (Provider) (Provider<app.chart2.NowDataVisualizationViewModel>) () -> {
                         app.chart2.NowDataVisualizationViewModel instance = new app.chart2.NowDataVisualizationViewModel(application, documentRepositoryProvider.get(), serviceNowManagerProvider.get(), offlineModeControllerProvider.get(), linkManagerProvider.get(), analyticsEventTrackerProvider, serverPropertiesPreferencesProvider, app.document.model.ResourceBundleFactory.create(serviceNowManagerProvider, resourcesProvider, performanceTrackerFacadeProvider).get(), favoritesManagerProvider.get(), offlineSnackbarBuilderProvider.get(), app.document.model.SingletonFactory.holderInstance(), clientRefreshManagerProvider.get(), new app.event.RefreshOmissionAdmission(), capabilityCheckerProvider.get(), eventActionFactoryProvider.get(), visualizationRepositoryProvider.get(), app.di2.PropertiesFactory2.create(appModule, serviceComponentProvider), networkStateMonitorProvider.get());
                         // The attachment members, as LegalPresenterFactory hands them to the favourites' view model.
@@ -3682,6 +3742,8 @@ public final class DaggerAppComponent {
                     })
                     .put(favorites.DeepLinkViewModel.class, (Provider) (Provider<favorites.DeepLinkViewModel>) () -> new favorites.DeepLinkViewModel(linkManagerProvider.get(), new com.zennetec.mobilesky.deeplink.DeepLinkNavigator()))
                     // (s21) The offline settings' view model; its cache status over the session's offline preferences.
+                    .put(com.zennetec.mobilesky.ui.location.LocationViewModel.class, (Provider) com.zennetec.mobilesky.ui.location.LocationViewModel_Factory.create(applicationProvider, geolocationPreferencesProvider, permissionManagerProvider, analyticsEventTrackerProvider))
+                    .put(com.zennetec.mobilesky.ui.offline.OutboxViewModel.class, (Provider) com.zennetec.mobilesky.ui.offline.OutboxViewModelFactory.create(app.di2.OfflineStoreFactory.create(appModule, serviceNowManagerProvider), outboxSchedulerProvider, offlineModeControllerProvider, this::offlineSyncController))
                     .put(com.zennetec.mobilesky.ui.offline.OfflineViewModel.class, (Provider) (Provider<com.zennetec.mobilesky.ui.offline.OfflineViewModel>) () -> com.zennetec.mobilesky.ui.offline.OfflineViewModelFactory.newInstance(offlineRepositoryProvider.get(), app.di2.OfflineStoreFactory.create(appModule, serviceNowManagerProvider).get(), new offlinecache.CacheStatus(offlineRepositoryProvider.get(), serviceNowManagerProvider.get().getEnvironment().getPrefs(), backgroundSyncManagerProvider.get()), incrementalDownloadClientProvider.get(), offlineModeControllerProvider.get(), offlineSyncController(), backgroundSyncManagerProvider.get(), offlineUserPreferencesProvider.get(), networkStateMonitorProvider.get(), analyticsEventTrackerProvider, new io.reactivex.rxjava3.disposables.CompositeDisposable(), new app.datetime.DateTimePatternProvider(new app.settings.props.MobilePropertiesStore(), provideContextProvider.get())))
                     // (s21, params) The filter screen's state and a list filter's values (rows through the list service).
                     .put(com.zennetec.mobilesky.ui.params.FilterViewModel.class, (Provider) (Provider<com.zennetec.mobilesky.ui.params.FilterViewModel>) com.zennetec.mobilesky.ui.params.FilterViewModel::new)
@@ -3981,6 +4043,12 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(BannerMessageView bannerMessageView) {
+            // The banner's presenter follows the offline state and the session's impersonation; a mobile hop's
+            // permission line reads the session's hop task number and read-write flag.
+            ServiceNowManager serviceNowManager = serviceNowManagerProvider.get();
+            com.zennetec.mobilesky.ui.offline.BannerMessageViewMembersInjector.injectController(bannerMessageView, new com.zennetec.mobilesky.ui.offline.OfflineBannerPresenter(offlineModeControllerProvider.get(), impersonationRepositoryProvider.get(), serviceNowManager.getPropertiesAccessor(), serviceNowManager.shouldPreserveTask(), serviceNowManager.isReadWriteMode(), serviceNowManager.getTaskNumber()));
+            com.zennetec.mobilesky.ui.offline.BannerMessageViewMembersInjector.injectMessage(bannerMessageView, serviceNowManager.getTaskNumber());
+            com.zennetec.mobilesky.ui.offline.BannerMessageViewMembersInjector.injectFlag(bannerMessageView, serviceNowManager.isReadWriteMode());
         }
 
         @Override

@@ -384,6 +384,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.icon_row, 1651);
       // The link routing screen (DeepLinkFragment).
       keyIds.put(app.resources2.R.layout.fragment_link_routing, 1601);
+      // The PIN screens: setup, entry and lock screen, and their keypad.
+      keyIds.put(app.resources2.R.layout.activity_create_pin, 2051);
+      keyIds.put(app.resources2.R.layout.activity_auth_pin, 2052);
+      keyIds.put(app.resources2.R.layout.activity_lock_screen, 2053);
+      keyIds.put(app.resources2.R.layout.table_base, 2054);
   }
 
   /*
@@ -648,6 +653,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 32: {
           return createBindingForIds1601To1650(component, view, localizedLayoutId, tag);
+        }
+        case 41: {
+          return createBindingForIds2051To2100(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -2125,6 +2133,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 2051..2100 (the PIN screens and their keypad).
+  private final ViewDataBinding createBindingForIds2051To2100(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 2051: {
+        if ("layout/activity_create_pin_0".equals(tag)) {
+          return new app.databinding.ChartFragmentImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_create_pin is invalid. Received: " + tag);
+      }
+      case 2052: {
+        if ("layout/activity_auth_pin_0".equals(tag)) {
+          return new app.databinding.AuthenticatedWebViewProviderImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_auth_pin is invalid. Received: " + tag);
+      }
+      case 2053: {
+        if ("layout/activity_lock_screen_0".equals(tag)) {
+          return new app.databinding.AppseeWrapperImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_lock_screen is invalid. Received: " + tag);
+      }
+      case 2054: {
+        if ("layout/table_base_0".equals(tag)) {
+          return new app.databinding.TableBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for table_base is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 1501..1550 (the activity stream screen and its rows).
   private final ViewDataBinding createBindingForIds1501To1550(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -2668,6 +2708,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/recycler_list_toolbar_0", app.resources2.R.layout.recycler_list_toolbar);
             layoutIds.put("layout/icon_row_0", app.resources2.R.layout.icon_row);
             layoutIds.put("layout/fragment_link_routing_0", app.resources2.R.layout.fragment_link_routing);
+            layoutIds.put("layout/activity_create_pin_0", app.resources2.R.layout.activity_create_pin);
+            layoutIds.put("layout/activity_auth_pin_0", app.resources2.R.layout.activity_auth_pin);
+            layoutIds.put("layout/activity_lock_screen_0", app.resources2.R.layout.activity_lock_screen);
+            layoutIds.put("layout/table_base_0", app.resources2.R.layout.table_base);
         }
     }
 
