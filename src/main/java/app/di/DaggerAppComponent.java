@@ -2784,6 +2784,43 @@ public final class DaggerAppComponent {
         }
     }
 
+    // A write-back's confirmation dialogs (the document screens' and the cells'), beside the actions sheet's injection.
+    private static final class RedirectionDialogSubcomponentFactory implements app.injection.RedirectionDialogSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private RedirectionDialogSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.RedirectionDialogSubcomponent create(jaldanix.RedirectionDialogFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                jaldanix.RedirectionDialogFragmentMembersInjector.injectTracker(instance, appComponentImpl.themedDialogBuilderProvider.get());
+                jaldanix.RedirectionDialogFragmentMembersInjector.injectThemeState(instance, appComponentImpl.themeColorsLiveDataProvider.get());
+            };
+        }
+    }
+
+    private static final class WriteBackDialogSubcomponentFactory implements app.injection.WriteBackDialogSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private WriteBackDialogSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.WriteBackDialogSubcomponent create(jaldanix.WriteBackDialogFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                jaldanix.WriteBackDialogFragmentMembersInjector.injectSettings(instance, appComponentImpl.themeColorsProvider);
+                jaldanix.WriteBackDialogFragmentMembersInjector.injectTracker(instance, appComponentImpl.themedDialogBuilderProvider.get());
+            };
+        }
+    }
+
     private static final class AppComponentImpl implements AppComponent {
 
         private final Application application;
@@ -3588,6 +3625,9 @@ public final class DaggerAppComponent {
                     .put(com.zennetec.mobilesky.deeplink.UlinkDisabledDialog.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.deeplink.UlinkDisabledDialog>>) () -> new DeepLinkErrorDialogInjectorFactory<>(appComponentImpl))
                     .put(com.zennetec.mobilesky.deeplink.OfflineModeDialog.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.deeplink.OfflineModeDialog>>) () -> new DeepLinkErrorDialogInjectorFactory<>(appComponentImpl))
                     .put(com.zennetec.mobilesky.deeplink.SwitchInstanceDialog.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.deeplink.SwitchInstanceDialog>>) () -> new DeepLinkErrorDialogInjectorFactory<>(appComponentImpl))
+                    // A write-back's confirmation dialogs.
+                    .put(jaldanix.RedirectionDialogFragment.class, (Provider) (Provider<app.injection.RedirectionDialogSubcomponent.Factory>) () -> new RedirectionDialogSubcomponentFactory(appComponentImpl))
+                    .put(jaldanix.WriteBackDialogFragment.class, (Provider) (Provider<app.injection.WriteBackDialogSubcomponent.Factory>) () -> new WriteBackDialogSubcomponentFactory(appComponentImpl))
                     .build();
         }
 
@@ -3858,8 +3898,10 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(ActionsBottomSheetFragment actionsBottomSheetFragment) {
-            // themeEnabled (LiveData<Boolean>) and connectivityState (OfflineModeController) have no binding in this component.
+            // themeEnabled: the component's one unqualified LiveData<Boolean>, isDark.
+            ActionsBottomSheetInjector.injectThemeEnabled(actionsBottomSheetFragment, isDarkProvider.get());
             ActionsBottomSheetInjector.injectScreenStyle(actionsBottomSheetFragment, Preconditions.checkNotNullFromComponent(themingComponent.themeColors()));
+            ActionsBottomSheetInjector.injectConnectivityState(actionsBottomSheetFragment, offlineModeControllerProvider.get());
         }
 
         @Override
@@ -3972,6 +4014,37 @@ public final class DaggerAppComponent {
             ActionManagerMembersInjector.injectDeepLinkRouter(actionManager, DeepLinkActionFactory.newInstance());
             ActionManagerMembersInjector.injectUiHandler(actionManager, HandlerModule.provideHandler(applicationModule));
             ActionManagerMembersInjector.injectSnackbarPresenter(actionManager, snackbarAlertManagerProvider.get());
+            ActionManagerMembersInjector.injectAnalyticsProvider(actionManager, com.zennetec.sdk.analytics.AnalyticsStoreFactory.create(gsonProvider, metadataRepositoryProvider));
+            ActionManagerMembersInjector.injectWriteBackQueue(actionManager, app.di2.DeviceUtilsProvider.provideDeviceUtils(appModule));
+            ActionManagerMembersInjector.injectUrlResolver(actionManager, linkManagerProvider.get());
+            ActionManagerMembersInjector.injectDocumentRepository(actionManager, documentRepositoryProvider.get());
+            ActionManagerMembersInjector.injectAnalyticsEmitter(actionManager, performanceTrackerFacadeProvider.get());
+            ActionManagerMembersInjector.injectChatSessionRepository(actionManager, releaseCodenameProvider.get());
+            ActionManagerMembersInjector.injectAlpRepository(actionManager, new com.zennetec.mobilesky.repository.AlpRepository());
+            ActionManagerMembersInjector.injectParamRepository(actionManager, offlineRepositoryProvider.get());
+            ActionManagerMembersInjector.injectAppStateManager(actionManager, deepLinkParserProvider.get());
+            ActionManagerMembersInjector.injectRedirectionGuard(actionManager, new app.offline4.GoOfflineUseCase(offlineModeControllerProvider.get(), new app.offline4.ResetUiUseCase(tabBarViewModelProvider().get()), capabilityCheckerProvider.get(), app.di2.DeviceUtilsProvider.provideDeviceUtils(appModule)));
+            ActionManagerMembersInjector.injectAnalyticsSessionProvider(actionManager, analyticsEventTrackerProvider);
+            ActionManagerMembersInjector.injectLoadingManager(actionManager, new com.zennetec.mobilesky.utils.LoadingDialogController(Preconditions.checkNotNullFromComponent(themingComponent.themeProvider())));
+            ActionManagerMembersInjector.injectNetworkMonitor(actionManager, capabilityCheckerProvider.get());
+            ActionManagerMembersInjector.injectOfflineCacheRequester(actionManager, backgroundSyncManagerProvider.get());
+            ActionManagerMembersInjector.injectConnectionState(actionManager, offlineModeControllerProvider.get());
+            ActionManagerMembersInjector.injectAnalyticsTracker(actionManager, analyticsTrackerProvider.get());
+            ActionManagerMembersInjector.injectResources(actionManager, resourcesProvider.get());
+            ActionManagerMembersInjector.injectAlertFormatter(actionManager, new alert.AlertSummaryFormatter(resourcesProvider.get()));
+            ActionManagerMembersInjector.injectLocationTracker(actionManager, geolocationPreferencesProvider.get());
+            // The write-back's refresh message: a toast while offline, an error snackbar online.
+            ActionManagerMembersInjector.injectToastMessenger(actionManager, message -> { if (message != null) android.widget.Toast.makeText(provideContextProvider.get(), message, android.widget.Toast.LENGTH_SHORT).show(); });
+            ActionManagerMembersInjector.injectSnackbarMessenger(actionManager, error -> { if (error != null) snackbarAlertManagerProvider.get().postSnackbar(com.zennetec.mobilesky.utils.SnackbarFactory2.errorSnackbar(error, themingComponent.themeProvider().getValue())); });
+            ActionManagerMembersInjector.injectParameterInputChecker(actionManager, new com.zennetec.mobilesky.utils.ParameterDocumentChecker());
+            com.zennetec.mobilesky.ui.offline.OfflineSnackbars offlineSnackbars = new com.zennetec.mobilesky.ui.offline.OfflineSnackbars(snackbarAlertManagerProvider.get(), com.zennetec.mobilesky.ui.offline.OfflineSyncControllerFactory.newInstance(app.di2.OfflineStoreFactory.create(appModule, serviceNowManagerProvider), app.di2.SchedulerFactory.create(appModule).get(), offlineRepositoryProvider, offlineModeControllerProvider.get(), analyticsEventTrackerProvider, capabilityCheckerProvider.get(), geolocationUploaderProvider, geolocationPreferencesProvider));
+            ActionManagerMembersInjector.injectOfflineController(actionManager, new offline.OfflineSnackBarPresenter(capabilityCheckerProvider.get(), offlineSnackbars));
+            ActionManagerMembersInjector.injectWriteBackStore(actionManager, new com.zennetec.mobilesky.utils.ReauthHelper(serviceNowManagerProvider.get()));
+            ActionManagerMembersInjector.injectSessionManager(actionManager, impersonationRepositoryProvider.get());
+            ActionManagerMembersInjector.injectParameterDocumentLoader(actionManager, parameterDocumentViewModelProvider.get());
+            ActionManagerMembersInjector.injectNotificationHelper(actionManager, new com.zennetec.mobilesky.utils.AppFeedbackManager(appPreferencesProvider.get(), outboxActionAdapterProvider.get()));
+            ActionManagerMembersInjector.injectChatRepository(actionManager, serviceNowManagerProvider.get());
+            ActionManagerMembersInjector.injectRedirectionGate(actionManager, new app.offline4.DocumentRedirectHandler(documentRepositoryProvider.get(), offlineSnackbars, capabilityCheckerProvider.get()));
         }
 
         @Override

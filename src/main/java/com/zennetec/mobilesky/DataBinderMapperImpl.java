@@ -384,6 +384,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.icon_row, 1651);
       // The link routing screen (DeepLinkFragment).
       keyIds.put(app.resources2.R.layout.fragment_link_routing, 1601);
+      // The actions sheet (ActionsBottomSheetFragment) and its buttons.
+      keyIds.put(app.resources2.R.layout.actions_bottom_sheet, 1851);
+      keyIds.put(app.resources2.R.layout.actions_sheet_button, 1852);
   }
 
   /*
@@ -648,6 +651,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 32: {
           return createBindingForIds1601To1650(component, view, localizedLayoutId, tag);
+        }
+        case 37: {
+          return createBindingForIds1851To1900(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -1697,6 +1703,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 1851..1900 (the actions sheet and its buttons).
+  private final ViewDataBinding createBindingForIds1851To1900(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 1851: {
+        if ("layout/actions_bottom_sheet_0".equals(tag)) {
+          return new databinding.ActionsBottomSheetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for actions_bottom_sheet is invalid. Received: " + tag);
+      }
+      case 1852: {
+        if ("layout/actions_sheet_button_0".equals(tag)) {
+          return new databinding.ActionButtonBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for actions_sheet_button is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 1651..1700 (an image param's images).
   private final ViewDataBinding createBindingForIds1651To1700(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -2668,6 +2694,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/recycler_list_toolbar_0", app.resources2.R.layout.recycler_list_toolbar);
             layoutIds.put("layout/icon_row_0", app.resources2.R.layout.icon_row);
             layoutIds.put("layout/fragment_link_routing_0", app.resources2.R.layout.fragment_link_routing);
+            layoutIds.put("layout/actions_bottom_sheet_0", app.resources2.R.layout.actions_bottom_sheet);
+            layoutIds.put("layout/actions_sheet_button_0", app.resources2.R.layout.actions_sheet_button);
         }
     }
 

@@ -332,6 +332,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         appContext = context.getApplicationContext();
         if (appContext instanceof SkyNowApp) {
             ((SkyNowApp) appContext).getLifecycleRegistry().register(this);
+            ((SkyNowApp) appContext).getAppComponent().inject(this);
         }
         if (loadingManager != null) {
             loadingManager.observeLoading(host);

@@ -30,13 +30,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.instance.InstanceServer
 
-/** P06 job 5: a record's activity stream (a form's embedded template) lists its entries, and the work note screen hands a typed note back to it. */
+/** P06 job 5: a record's activity stream (a form's embedded template) lists its entries, and the work note screen hands a typed note back to it, which the stream posts as a write-back. */
 @RunWith(RobolectricTestRunner::class)
 class ActivityStreamTest {
     private val server: InstanceServer = InstanceServer(0).start()
         .route("GET", "/api/now/(?:v2/)?sg/user_client") {
             InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"incidents","Title":"Incidents","Type":"Screen",""" +
-                """"Redirection":{"Type":"ToDocument","Destination":{"DocumentId":"inc1"}}}]}}""")
+                """"Redirection":{"Type":"ToDocument","Destination":{"DocumentId":"inc1"}}}]},""" +
+                """"Metadata":{"Buttons":{"wn1":{"Id":"wn1","Name":"Add work note","ParamForm":{"Fields":""" +
+                """[{"Id":"28757f0552d8445b87809e9f86c457d8","Name":"work_notes","Type":"Text"}]}}}}}""")
         }
         .route("POST", "/api/now/(?:v2/)?sg/document") { r ->
             InstanceServer.Answer(200, """{"Id":"${r.query["DocumentId"]}","Content":{"Template":{"Id":"form1","Type":"Form",""" +
@@ -111,5 +113,12 @@ class ActivityStreamTest {
         assertEquals(Activity.RESULT_OK, shadowOf(notes).resultCode)
         assertEquals("Replaced the cable", shadowOf(notes).resultIntent.getStringExtra("input_text"))
         assertEquals(AddWorkNotesActivity.CommentType.WORK_NOTE, shadowOf(notes).resultIntent.getSerializableExtra("comment_type"))
+
+        // The stream posts the note as its work-note action's write-back.
+        shadowOf(activity).receiveResult(started.intent, shadowOf(notes).resultCode, shadowOf(notes).resultIntent)
+        fun posted() = server.requests.lastOrNull { it.path.endsWith("sg/writeback") }
+        idle { posted() != null }
+        assertEquals("wn1", posted()?.query?.get("ActionId"))
+        assertTrue(posted()!!.body, posted()!!.body.contains("Replaced the cable"))
     }
 }
