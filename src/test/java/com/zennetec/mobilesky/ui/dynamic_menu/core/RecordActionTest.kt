@@ -1,0 +1,106 @@
+package com.zennetec.mobilesky.ui.dynamic_menu.core
+
+import android.content.DialogInterface
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import app.document.fragment.DocumentFragment
+import app.servicenow.ReleaseCodename
+import app.servicenow.ServiceNowManager
+import com.zennetec.sdk.auth.AccountStorage
+import jaldanix.ActionsBottomSheetFragment
+import jaldanix.RedirectionDialogFragment
+import java.util.concurrent.TimeUnit
+import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.GrantTypeValues
+import net.openid.appauth.TokenRequest
+import net.openid.appauth.TokenResponse
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.instance.InstanceServer
+
+/** P06 job 6: a record's action asks for confirmation, is posted to the instance as a write-back, and its redirection opens the next record. */
+@RunWith(RobolectricTestRunner::class)
+class RecordActionTest {
+    private val server = InstanceServer(0).start()
+        .route("GET", "/api/now/(?:v2/)?sg/user_client") {
+            InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"incidents","Title":"Incidents","Type":"Screen",""" +
+                """"Redirection":{"Type":"ToDocument","Destination":{"DocumentId":"inc1"}}}]},"Metadata":{""" +
+                """"Buttons":{"act1":{"Id":"act1","Name":"Resolve","ParamForm":{"Fields":[]}}},""" +
+                """"Templates":{"inc2":{"Id":"inc2","Name":"Incident"}}}}""")
+        }
+        .route("POST", "/api/now/(?:v2/)?sg/document") { r ->
+            val id = r.query["DocumentId"]
+            InstanceServer.Answer(200, """{"Id":"$id","Content":{"Template":{"Id":"form-$id","Type":"Form",""" +
+                """"Title":"Incident ${if (id == "inc1") "INC0001" else "INC0002"}","EmbeddedTemplates":[],""" +
+                """"Buttons":[{"Id":"b1","Title":"Resolve","Action":{"Type":"Redirection","Redirection":{"Type":"ToAction",""" +
+                """"Destination":{"ActionId":"act1"},"ConfirmationText":"Resolve this incident?","ConfirmLabel":"Resolve","CancelLabel":"Cancel"}}}]}}}""")
+        }
+        .route("POST", "/api/now/(?:v2/)?sg/writeback") {
+            InstanceServer.Answer(200, """{"IsSuccessful":true,"Redirection":{"Type":"ToDocument","Destination":{"DocumentId":"inc2"}}}""")
+        }
+
+    @After
+    fun stop() {
+        server.stop()
+        ServiceNowManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun idle(until: () -> Boolean) {
+        for (i in 0 until 2000) {
+            if (until()) break
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun aConfirmedActionIsPostedAndItsRedirectionOpensTheNextRecord() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val serviceNow = ServiceNowManager.getInstance()
+        val url = server.url().removeSuffix("/")
+        val configuration = AuthorizationServiceConfiguration(Uri.parse("$url/oauth_auth.do"), Uri.parse("$url/oauth_token.do"))
+        val token = TokenResponse.Builder(TokenRequest.Builder(configuration, "client")
+            .setGrantType(GrantTypeValues.REFRESH_TOKEN).setRefreshToken("refresh").build())
+            .setAccessToken("token").setTokenType("Bearer").build()
+        serviceNow.getAuthManager().storeUserData(url, AccountStorage.UserData(AuthState().apply { update(token, null) }, null, null, null))
+        serviceNow.changeEnvironment(url, "Dev", ReleaseCodename.defaultValue(), false, false, false, null, false, false, null)
+
+        val activity = Robolectric.buildActivity(TabsActivity::class.java,
+            TabsActivity.createStartIntent(RuntimeEnvironment.getApplication())).setup().get()
+        fun document(): DocumentFragment? = activity.supportFragmentManager.fragments.filterIsInstance<DocumentFragment>().lastOrNull { it.isVisible }
+        fun toolbar(): Toolbar? = document()?.view?.findViewById(app.resources2.R.id.toolbar)
+        idle { toolbar()?.menu?.findItem(app.resources2.R.id.actionsMenuItem) != null }
+
+        // The actions menu item opens the actions sheet; its button asks for confirmation.
+        toolbar()!!.menu.performIdentifierAction(app.resources2.R.id.actionsMenuItem, 0)
+        fun sheet() = document()?.childFragmentManager?.findFragmentByTag("ActionsBottomSheet") as? ActionsBottomSheetFragment
+        idle { sheet()?.view != null }
+        val button = sheet()!!.requireView().findViewById<ViewGroup>(app.resources2.R.id.button_container)!!.getChildAt(0) as Button
+        assertEquals("Resolve", button.text.toString())
+        button.performClick()
+        fun confirmation() = document()?.childFragmentManager?.findFragmentByTag(RedirectionDialogFragment.TAG) as? RedirectionDialogFragment
+        idle { confirmation()?.dialog?.isShowing == true }
+        (confirmation()!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        idle { toolbar()?.title?.toString() == "Incident INC0002" }
+        assertEquals("act1", server.requests.last { it.path.endsWith("sg/writeback") }.query["ActionId"])
+        assertEquals("Incident INC0002", toolbar()?.title?.toString())
+    }
+}
