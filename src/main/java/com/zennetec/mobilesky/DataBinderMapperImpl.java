@@ -403,6 +403,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.activity_auth_pin, 2052);
       keyIds.put(app.resources2.R.layout.activity_lock_screen, 2053);
       keyIds.put(app.resources2.R.layout.table_base, 2054);
+      // The actions sheet (ActionsBottomSheetFragment) and its buttons.
+      keyIds.put(app.resources2.R.layout.actions_bottom_sheet, 1851);
+      keyIds.put(app.resources2.R.layout.actions_sheet_button, 1852);
   }
 
   /*
@@ -682,6 +685,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 41: {
           return createBindingForIds2051To2100(component, view, localizedLayoutId, tag);
+        }
+        case 37: {
+          return createBindingForIds1851To1900(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -1783,6 +1789,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 1851..1900 (the actions sheet and its buttons).
+  private final ViewDataBinding createBindingForIds1851To1900(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 1851: {
+        if ("layout/actions_bottom_sheet_0".equals(tag)) {
+          return new databinding.ActionsBottomSheetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for actions_bottom_sheet is invalid. Received: " + tag);
+      }
+      case 1852: {
+        if ("layout/actions_sheet_button_0".equals(tag)) {
+          return new databinding.ActionButtonBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for actions_sheet_button is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 1651..1700 (an image param's images).
   private final ViewDataBinding createBindingForIds1651To1700(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -2833,6 +2859,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/activity_auth_pin_0", app.resources2.R.layout.activity_auth_pin);
             layoutIds.put("layout/activity_lock_screen_0", app.resources2.R.layout.activity_lock_screen);
             layoutIds.put("layout/table_base_0", app.resources2.R.layout.table_base);
+            layoutIds.put("layout/actions_bottom_sheet_0", app.resources2.R.layout.actions_bottom_sheet);
+            layoutIds.put("layout/actions_sheet_button_0", app.resources2.R.layout.actions_sheet_button);
         }
     }
 
