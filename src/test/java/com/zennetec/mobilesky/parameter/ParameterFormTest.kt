@@ -4,6 +4,8 @@ import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
+import app.attachment2.ParameterAttachmentFragment
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.injection.app.ParameterViewModel
@@ -11,10 +13,14 @@ import app.resources2.R
 import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
 import app.signature.SignatureDialogFragment
+import com.zennetec.mobilesky.utils.ActionManager
 import com.zennetec.sdk.auth.AccountStorage
+import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.AttachedFile
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.InputType
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterTemplateModel
 import com.zennetec.sdk.rest.models.general.Redirection
 import com.zennetec.sdk.rest.models.general.signature.SignInputForm
 import net.openid.appauth.AuthState
@@ -36,6 +42,7 @@ import stubs.instance.InstanceServer
  * P07 (issue 10, s25): a record action whose one input is an overlay signature opens the signature sheet as
  * ActionManager.openParameterInput opens it, over the screen that ran the action; the form's view models come from
  * the app's graph, and a drawing submitted on the sheet becomes the input's value as a drawn (image) signature.
+ * P11 (issue 14): an input holding two files opens the attached-files list over the form, as its row's click does.
  */
 @RunWith(RobolectricTestRunner::class)
 class ParameterFormTest {
@@ -92,5 +99,28 @@ class ParameterFormTest {
         val signature = form.getInputValue(input) as SignInputForm
         assertEquals("IMAGE", signature.type.toString())
         assertTrue(form.signatureValues.getValue(input).endsWith(".png"))
+    }
+
+    @Test
+    fun anInputsAttachedFilesAreListedWithTheirNamesAndSizes() {
+        signIn()
+        val screen = Robolectric.buildActivity(ParameterActivity::class.java).create()
+        val form = screen.get().viewModel
+        val files = listOf(AttachedFile("inspection.pdf", "application/pdf", 512), AttachedFile("notes.txt", "text/plain", 800))
+        form.load(Redirection(type = Redirection.RedirectionType.TO_ACTION, title = "Inspect"),
+            ParameterData(id = "inspection", attachments = mapOf("evidence" to files)),
+            FullDocumentNetworkModel(id = "form-1", content = FullDocumentNetworkModel.Content(ParameterTemplateModel())),
+            null, ActionManager(screen.get()), null, null, null, null, null)
+        // As the input row's click does (AttachedFileBindingAdapters.bindInputClick).
+        form.setAttachItemName("evidence")
+        form.showAttachmentModal()
+        screen.start().resume().visible()
+
+        val list = screen.get().supportFragmentManager.fragments.filterIsInstance<ParameterAttachmentFragment>().single().binding.recyclerView
+        waitFor { list.childCount == 2 }
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }.map {
+            it.requireViewById<TextView>(R.id.fileName).text.toString() to it.requireViewById<TextView>(R.id.fileSize).text.toString()
+        }
+        assertEquals(listOf("inspection.pdf" to "512 B", "notes.txt" to "800 B"), rows)
     }
 }
