@@ -12,8 +12,10 @@ import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.formatter.ValueFormatter
+import app.servicenow.ServiceNowManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,6 +26,13 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChartAxisRenderersTest {
+    // The app start of each test builds the session hub only when none is held: drop this one, so that a later test's
+    // vault and files are its own.
+    @After
+    fun dropTheSessionHub() {
+        ServiceNowManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
     private val context = RuntimeEnvironment.getApplication()
 
     /** Records the texts drawn, with the colour they were drawn in. */

@@ -3,7 +3,9 @@ package com.zennetec.mobilesky.utils
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.media.ExifInterface
+import app.servicenow.ServiceNowManager
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,6 +17,13 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImageOrientationUtilsTest {
+    // The app start of each test builds the session hub only when none is held: drop this one, so that a later test's
+    // vault and files are its own.
+    @After
+    fun dropTheSessionHub() {
+        ServiceNowManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
 
     private fun jpeg(orientation: Int): File {
         val file = File(RuntimeEnvironment.getApplication().cacheDir, "photo.jpg")

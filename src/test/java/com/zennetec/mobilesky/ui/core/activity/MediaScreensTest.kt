@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.attachment2.AttachedFileBindingAdapters
 import app.resources2.R
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
 
 /** P11 jobs 3 and 6: the media preview and the PDF screen show a file of the vault as their callers open them; the pick list returns the picked values. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +40,7 @@ class MediaScreensTest {
     // The image view decodes the file through ImageDecoder, which Robolectric's legacy graphics lack.
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
-    fun anAttachedImageOpensInThePreview() {
+    fun anAttachedImageOpensInThePreviewAndIsShared() {
         val vault = ServiceNowManager.getInstance().settingsProvider
         vault.openOutputStream("photo.jpg")!!.use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         val icon = AppCompatImageView(host)
@@ -47,6 +49,16 @@ class MediaScreensTest {
 
         val preview = Robolectric.buildActivity(PreviewMediaActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         assertNotNull(preview.findViewById<ImageView>(R.id.imageView)!!.drawable)
+
+        preview.findViewById<Toolbar>(R.id.toolbarLayout)!!.menu.performIdentifierAction(R.id.shareItem, 0)
+        var shared: Intent? = null
+        val end = System.currentTimeMillis() + 20_000
+        while (shared == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            shared = shadowOf(preview).nextStartedActivity
+        }
+        assertEquals(Intent.ACTION_SEND, shared!!.action)
+        assertEquals("image/*", shared.type)
     }
 
     @Test
