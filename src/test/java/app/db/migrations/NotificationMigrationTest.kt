@@ -15,7 +15,8 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The app database opened over a version-2 file: each flat notification row becomes one stored as
- * JSON, unread when isUnread was 1; the DAO deletes it by request id.
+ * JSON, unread when isUnread was 1; the DAO deletes it by request id. The file has its own name: the app start
+ * may open its own database at the same time.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationMigrationTest {
@@ -23,7 +24,7 @@ class NotificationMigrationTest {
     @Test
     fun flatRowsBecomeJsonNotificationsTheDaoDeletes() {
         val context = RuntimeEnvironment.getApplication()
-        val file = context.getDatabasePath("app-db").apply { parentFile?.mkdirs() }
+        val file = context.getDatabasePath("migrated-app-db").apply { parentFile?.mkdirs() }
         SQLiteDatabase.openOrCreateDatabase(file, null).use { db ->
             val layout = listOf("status_", "id_", "desc_", "additionalInfo_")
                 .joinToString { "${it}label TEXT, ${it}background_color TEXT, ${it}fontColor TEXT" }
@@ -34,7 +35,7 @@ class NotificationMigrationTest {
             db.version = 2
         }
         val gson = Gson()
-        val database = Room.databaseBuilder(context, AppDatabase::class.java, "app-db")
+        val database = Room.databaseBuilder(context, AppDatabase::class.java, "migrated-app-db")
             .addTypeConverter(AppTypeConverter(gson))
             .addMigrations(NotificationMigration(gson))
             .allowMainThreadQueries()
