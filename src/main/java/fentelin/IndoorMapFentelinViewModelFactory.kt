@@ -81,7 +81,7 @@ internal object IndoorMapFentelinViewModelFactory {
             HandleFentelinLocationActionUseCase(startLocationSelection),
             startLocationSelection,
             indoorMapLogger,
-            WayfindingMoreActionProvider(),
+            WayfindingMoreActionProvider(labels),
             eventTracker,
             FentelinPerformanceTraceImpl(performanceTracker),
             serviceNow,

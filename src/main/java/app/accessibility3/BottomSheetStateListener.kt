@@ -5,7 +5,8 @@ import indoormap.fentelin.state.FentelinState as BottomSheetUiState
 interface BottomSheetStateListener {
 
     /**
-     * The return type is Any, so callers get no typed result.
+     * The route's travel time, distance and arrival as a content description; a state with no route
+     * comes back as a failed Result.
      */
-    fun onBottomSheetUiStateChanged(bottomSheetUiState: BottomSheetUiState): Any
+    fun onBottomSheetUiStateChanged(bottomSheetUiState: BottomSheetUiState): Result<RoutePreferenceContentDescription>
 }

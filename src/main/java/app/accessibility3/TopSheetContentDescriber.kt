@@ -2,7 +2,7 @@ package app.accessibility3
 
 import app.navigation.NavigationVisibility
 
-internal interface TopSheetContentDescriber {
+interface TopSheetContentDescriber {
     /**
      * A state with nothing to describe comes back as a failed Result.
      */

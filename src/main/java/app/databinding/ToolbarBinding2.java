@@ -34,18 +34,26 @@ public abstract class ToolbarBinding2 extends ViewDataBinding {
   @NonNull
   public final TextView statusView;
 
+  @NonNull
+  public final TextView tvPositive;
+
+  @NonNull
+  public final TextView tvNegative;
+
   @Bindable
   protected LiveData<ThemeColors> item;
 
   protected ToolbarBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ThemedToolbar toolbar, ConstraintLayout container, TextView titleView,
-      TextView subtitleView, TextView statusView) {
+      TextView subtitleView, TextView statusView, TextView tvPositive, TextView tvNegative) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     this.container = container;
     this.titleView = titleView;
     this.subtitleView = subtitleView;
     this.statusView = statusView;
+    this.tvPositive = tvPositive;
+    this.tvNegative = tvNegative;
   }
 
   /**

@@ -29,11 +29,13 @@ public class ToolbarBinding2Impl extends ToolbarBinding2  {
         sViewsWithIds.put(R.id.titleView, 2);
         sViewsWithIds.put(R.id.subtitleView, 3);
         sViewsWithIds.put(R.id.statusView, 4);
+        sViewsWithIds.put(R.id.tvPositive, 5);
+        sViewsWithIds.put(R.id.tvNegative, 6);
     }
     private long mDirtyFlags = -1L;
 
     public ToolbarBinding2Impl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ToolbarBinding2Impl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -42,6 +44,8 @@ public class ToolbarBinding2Impl extends ToolbarBinding2  {
             , (com.zennetec.sdk.mam.ui.views.TextView) bindings[2]
             , (com.zennetec.sdk.mam.ui.views.TextView) bindings[3]
             , (com.zennetec.sdk.mam.ui.views.TextView) bindings[4]
+            , (com.zennetec.sdk.mam.ui.views.TextView) bindings[5]
+            , (com.zennetec.sdk.mam.ui.views.TextView) bindings[6]
             );
         this.toolbar.setTag(null);
         setRootTag(root);

@@ -8,6 +8,7 @@ import app.provider.ProviderFailure
 import app.route.preference.RoutePreferenceUiModel
 import app.route.preference2.RoutePreferenceToolbarModel
 import app.indoormap.holders.ItemProviderHolder
+import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.MoreActionType
 import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.SelectableMoreActionItem
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
@@ -20,6 +21,10 @@ import map.attribution.AttributionListItem
 import map.attribution.MapAttributionToolbarModel
 import permission.PermissionState
 import popups.PopupManager
+import floorindicator.FloorIndicatorUiState
+import locationbutton.LocationButtonUiState
+import app.navigation.NavigationVisibility
+import permissions.Permission
 import wayfindingresult.FentelinResult
 
 /**
@@ -35,10 +40,37 @@ object FentelinContract {
 
         data class Error(val throwable: Throwable) : State()
 
+        /**
+         * The map is shown, with what the screen renders over it: the bottom and top sheets, the
+         * zoom buttons, the floor indicator and the location button.
+         */
         sealed class Ready : State() {
+            open val bottomSheetUiState: indoormap.fentelin.state.FentelinState = indoormap.fentelin.state.FentelinState.Hidden
+            open val topSheetUiState: NavigationVisibility = NavigationVisibility.Hidden
+            open val mapButtons: MapButtons = MapButtons(showZoomButtons = false)
+            open val floorIndicator: FloorIndicatorUiState = FloorIndicatorUiState.Hidden
+            open val locationButton: LocationButtonUiState = LocationButtonUiState.Hidden
+
             object Initial : Ready()
 
             data class StartLocationSelected(val startLocation: StartLocation) : Ready()
+
+            /** The route's overview in the bottom sheet, no top sheet. */
+            data class BottomSheetOnly(
+                override val bottomSheetUiState: indoormap.fentelin.state.FentelinState.RouteOverview,
+                override val mapButtons: MapButtons,
+                override val floorIndicator: FloorIndicatorUiState,
+                override val locationButton: LocationButtonUiState
+            ) : Ready()
+
+            /** Navigation: the bottom sheet and the next step in the top sheet. */
+            data class WithTopSheet(
+                override val bottomSheetUiState: indoormap.fentelin.state.FentelinState,
+                override val topSheetUiState: NavigationVisibility,
+                override val mapButtons: MapButtons,
+                override val floorIndicator: FloorIndicatorUiState,
+                override val locationButton: LocationButtonUiState
+            ) : Ready()
 
             /** A route to the destination: loaded (its overview), or started (navigation). */
             sealed class Route : Ready() {
@@ -48,6 +80,9 @@ object FentelinContract {
             }
         }
     }
+
+    /** The map's own buttons: the zoom buttons are shown or not. */
+    data class MapButtons(val showZoomButtons: Boolean)
 
     sealed class Action {
         /** The map view is ready: its SDK controller, with the screen's action manager and popups. */
@@ -69,7 +104,7 @@ object FentelinContract {
         sealed class LocationSelected : Action() {
             data class Results(
                 val actionType: FentelinActionType,
-                val permissionResults: Map<String, PermissionState>
+                val permissionResults: Map<out Any, PermissionState>
             ) : LocationSelected()
 
             data class Single(private val actionType: FentelinActionType) : LocationSelected() {
@@ -120,6 +155,18 @@ object FentelinContract {
             object ShowActions : Ui()
 
             data class Custom(val model: ActionButtonModel, val label: String?) : Ui()
+
+            object ZoomInClicked : Ui()
+
+            object ZoomOutClicked : Ui()
+
+            object NextFloorClicked : Ui()
+
+            object PreviousFloorClicked : Ui()
+
+            object BannerClicked : Ui()
+
+            object AlertDialogDismissed : Ui()
         }
 
         /** An activity result for the screen's action manager: request code, result code, data. */
@@ -187,13 +234,23 @@ object FentelinContract {
 
         data class Actions(val actionButtons: List<ActionButtonModel>) : SideEffect()
 
-        data class MoreActions(val items: List<SelectableMoreActionItem>) : SideEffect()
+        data class MoreActions(val items: List<MoreActionType>) : SideEffect()
 
         object ViewSteps : SideEffect()
 
         object Dismiss : SideEffect()
 
         object Screen : SideEffect()
+
+        object ShowBanner : SideEffect()
+
+        object HideBanner : SideEffect()
+
+        data class ShowOptionsList(val content: List<RoutePreferenceUiModel>) : SideEffect()
+
+        data class CheckPermissions(val actionType: FentelinActionType, val permissions: List<Permission>) : SideEffect()
+
+        object OpenAppSettings : SideEffect()
     }
 
     sealed class FentelinState {

@@ -30,9 +30,9 @@ import app.databinding.FloorSelectorBinding
 import app.databinding.IndoorMapFentelinBinding
 import app.provider.IndoorMapLogEvent
 import app.provider.IndoorMapLogger
-import app.resources2.LayoutIds
-import app.resources2.StringResourceIds
-import app.resources2.StyleResourceIds
+import app.resources2.R.layout as LayoutIds
+import app.resources2.R.string as StringResourceIds
+import app.resources2.R.style as StyleResourceIds
 import app.resources2.ThemedDialogBuilder
 import app.route.preference2.ThemeColorListAdapter
 import app.ui.bottomsheet.GenericFullScreenListDialog
@@ -71,7 +71,6 @@ import mapview.MapViewResult
 import mapview.ReservationConfig
 import indoormap.attribution.IndoorMapMoreActionsDialog as MoreActionsDialog
 import org.parceler.Parcels
-import permissionrequest.PermissionRequestResult
 import permission.PermissionState as PermissionStatus
 import location.FentelinActionType as WayfindingActionType
 import permissions.Permission
@@ -322,14 +321,14 @@ class IndoorMapFentelinFragment :
 
     private suspend fun handleEffect(effect: Effect) {
         when (effect) {
-            Effect.ExpandBottomSheet -> bottomSheetViewManager.setBottomSheetState(BottomSheetState.Expanded)
-            Effect.CollapseBottomSheet -> bottomSheetViewManager.setBottomSheetState(BottomSheetState.Collapsed)
+            Effect.ViewSteps -> bottomSheetViewManager.setBottomSheetState(BottomSheetState.Expanded)
+            Effect.Dismiss -> bottomSheetViewManager.setBottomSheetState(BottomSheetState.Collapsed)
             is Effect.OpenStartLocationSelection -> EditStartLocationBottomSheet.show(
                 requireActivity(),
                 effect.startLocationTemplate,
                 ::onStartLocationSelected
             )
-            Effect.ShowToast -> Toast.makeText(requireContext(), getString(StringResourceIds.indoor_map_toast_message), Toast.LENGTH_SHORT).show()
+            Effect.ShowStartLocationError -> Toast.makeText(requireContext(), getString(StringResourceIds.indoor_map_toast_message), Toast.LENGTH_SHORT).show()
             is Effect.HideBanner -> hideMapBanner()
             is Effect.MoreActions -> MoreActionsDialog.show(requireActivity(), effect.items) { actionItem ->
                 actionItem?.let { viewModel.onAction(Action.Ui.MoreActionItemClicked(it)) }
@@ -355,15 +354,16 @@ class IndoorMapFentelinFragment :
                     effect.mapAttributionToolbarModel.title
                 )
             is Effect.RoutePreferenceShown -> showFullScreenList(effect)
-            is Effect.ShowErrorBanner -> showErrorBanner(effect)
+            is Effect.ShowError -> showErrorBanner(effect)
             is Effect.ShowOptionsList -> showEmptyListDialog(effect)
             is Effect.PermissionRequest -> handlePermissionEffect(effect)
             is Effect.CheckPermissions -> handleParamsLoaded(effect)
-            is Effect.ShowConfirmation -> showConfirmationDialog(effect)
-            is Effect.ShowPrompt -> showConfirmDialog(effect)
+            is Effect.ResultAvailable -> showConfirmationDialog(effect)
+            is Effect.PermissionRationale -> showConfirmDialog(effect)
             is Effect.OpenAppSettings -> openAppSettings(effect)
             is Effect.ShowBanner -> showMapBanner(effect)
-            is Effect.ShowAlertDialog -> showErrorDialog(effect)
+            Effect.ShowLocationRequest, Effect.Screen -> Unit
+            is Effect.ShowPermissionDenied -> showErrorDialog(effect)
         }
     }
 
@@ -444,13 +444,13 @@ class IndoorMapFentelinFragment :
         cardBinding.buttonLeft.setOnClickListener(null)
     }
 
-    private fun onConfirmPositive(effect: Effect.ShowPrompt, dialog: DialogInterface, which: Int) {
-        viewModel.onAction(Action.Ui.Prompt.Accepted(effect.item))
+    private fun onConfirmPositive(effect: Effect.PermissionRationale, dialog: DialogInterface, which: Int) {
+        viewModel.onAction(Action.Interaction.Location.Start(effect.actionType))
         dialog.dismiss()
     }
 
-    private fun onConfirmNegative(effect: Effect.ShowPrompt, dialog: DialogInterface, which: Int) {
-        viewModel.onAction(Action.Ui.Prompt.Declined(effect.item))
+    private fun onConfirmNegative(effect: Effect.PermissionRationale, dialog: DialogInterface, which: Int) {
+        viewModel.onAction(Action.Interaction.Location.Navigate(effect.actionType))
         dialog.dismiss()
     }
 
@@ -458,19 +458,19 @@ class IndoorMapFentelinFragment :
         // The result of the check and any failure are both tagged with the effect's action type,
         // so the view model can match them to the flow that asked.
         checkPermissions(effect.permissions).onSuccess { permissionsResult ->
-            viewModel.onAction(Action.Permissions.Checked(effect.actionType, permissionsResult))
+            viewModel.onAction(Action.LocationSelected.Results(effect.actionType, permissionsResult))
         }.onFailure {
-            viewModel.onAction(Action.Permissions.CheckFailed(effect.actionType, it))
+            viewModel.onAction(Action.LocationSelected.Single(effect.actionType))
         }
     }
 
-    private fun onEffectDialogPositive(effect: Effect.ShowConfirmation, dialog: DialogInterface, which: Int) {
-        viewModel.onAction(Action.Ui.Confirmation.Accepted(effect.item))
+    private fun onEffectDialogPositive(effect: Effect.ResultAvailable, dialog: DialogInterface, which: Int) {
+        viewModel.onAction(Action.Location.Permission.Granted(effect.actionType))
         dialog.dismiss()
     }
 
-    private fun onEffectDialogNegative(effect: Effect.ShowConfirmation, dialog: DialogInterface, which: Int) {
-        viewModel.onAction(Action.Ui.Confirmation.Declined(effect.item))
+    private fun onEffectDialogNegative(effect: Effect.ResultAvailable, dialog: DialogInterface, which: Int) {
+        viewModel.onAction(Action.Location.Permission.Denied(effect.actionType))
         dialog.dismiss()
     }
     // endregion
@@ -480,7 +480,7 @@ class IndoorMapFentelinFragment :
         // Each Ready variant has its own announcement. getOrThrow rethrows any failure from the
         // voice-over or content-description factories instead of ignoring it.
         when (uiState) {
-            is State.Ready.Initial ->
+            is State.Ready.Initial, is State.Ready.StartLocationSelected, is State.Ready.Route ->
                 indoorMapAccessibilityVoiceOver.announceState(requireBinding(), uiState).getOrThrow()
             is State.Ready.BottomSheetOnly ->
                 indoorMapAccessibilityVoiceOver.announceBottomSheet(
@@ -580,7 +580,7 @@ class IndoorMapFentelinFragment :
     // endregion
 
     // region Callbacks
-    override fun onTextEntryCancelled() {}
+    fun onTextEntryCancelled() {}
 
     /**
      * Every name resolves to no URL model.
@@ -613,9 +613,9 @@ class IndoorMapFentelinFragment :
         viewModel.onAction(Action.Ui.BannerClicked)
     }
 
-    private fun showErrorBanner(effect: Effect.ShowErrorBanner) {
+    private fun showErrorBanner(effect: Effect.ShowError) {
         // The event is logged before the banner is shown, once per ShowErrorBanner effect.
-        indoorMapLogger.log(effect.logEvent)
+        indoorMapLogger.log(IndoorMapLogEvent.ReportError(effect.failure.throwable))
         requireBinding().indoorMapBanner.root.visibility = View.VISIBLE
         requireBinding().indoorMapBanner.bannerText.text = getString(StringResourceIds.indoor_map_error_banner_message)
         requireBinding().indoorMapBanner.bannerButton.setOnClickListener { view ->
@@ -634,7 +634,7 @@ class IndoorMapFentelinFragment :
         requireBinding().indoorMapBanner.bannerButton.setOnClickListener(null)
     }
 
-    private fun showErrorDialog(effect: Effect.ShowAlertDialog) {
+    private fun showErrorDialog(effect: Effect.ShowPermissionDenied) {
         // The theme is read once when the dialog is built, not observed. An unset value falls back
         // to the light theme.
         val isDarkTheme = isDark.value ?: false
@@ -653,7 +653,7 @@ class IndoorMapFentelinFragment :
         dialog.showIfActivityAlive()
     }
 
-    private fun showConfirmDialog(effect: Effect.ShowPrompt) {
+    private fun showConfirmDialog(effect: Effect.PermissionRationale) {
         val isDarkTheme = isDark.value ?: false
         val builder = AlertDialog.Builder(
             requireContext(),
@@ -671,7 +671,7 @@ class IndoorMapFentelinFragment :
         dialog.showIfActivityAlive()
     }
 
-    private fun showConfirmationDialog(effect: Effect.ShowConfirmation) {
+    private fun showConfirmationDialog(effect: Effect.ResultAvailable) {
         val isDarkTheme = isDark.value ?: false
         // This dialog takes its theme from ThemedDialogBuilder, while the alert and prompt dialogs
         // pick a style resource directly.
@@ -769,12 +769,12 @@ class IndoorMapFentelinFragment :
         when (effect.actionType) {
             WayfindingActionType.GetDirections ->
                 requestPermissionsLauncherForGetDirections.launch(
-                    effect.permissions.map { it.value }.toTypedArray()
+                    effect.requestPermissions.toTypedArray()
                 )
 
             WayfindingActionType.ShowLocation ->
                 requestPermissionsLauncherForLocation.launch(
-                    effect.permissions.map { it.value }.toTypedArray()
+                    effect.requestPermissions.toTypedArray()
                 )
 
             else ->
@@ -798,7 +798,7 @@ class IndoorMapFentelinFragment :
                 false -> PermissionStatus.Denied(shouldShowRequestPermissionRationale(permission.value))
             }
         }
-        viewModel.onAction(Action.Permissions.RequestResult(PermissionRequestResult(actionType, mappedResults)))
+        viewModel.onAction(Action.LocationSelected.Results(actionType, mappedResults))
     }
 
     private fun openAppSettings(effect: Effect.OpenAppSettings) {
@@ -847,33 +847,33 @@ class IndoorMapFentelinFragment :
 
     private fun handleBottomSheetAction(handleAction: BottomSheetAction) {
         when (handleAction) {
-            BottomSheetAction.StartClicked ->
+            BottomSheetAction.GetDirectionsAction ->
                 viewModel.onAction(
-                    Action.Ui.StartClicked
+                    Action.Ui.GetDirections
                 )
-            is BottomSheetAction.StepSelected ->
+            BottomSheetAction.ViewStepsAction ->
                 viewModel.onAction(
-                    Action.Ui.StepSelected
+                    Action.Ui.Steps
                 )
-            BottomSheetAction.EndClicked ->
+            BottomSheetAction.DirectionsAction ->
                 viewModel.onAction(
-                    Action.Ui.EndClicked
+                    Action.Ui.Directions
                 )
-            BottomSheetAction.RoutePreferencesClicked ->
+            BottomSheetAction.ViewMapAction ->
                 viewModel.onAction(
-                    Action.Ui.RoutePreferencesClicked
+                    Action.Ui.Dismiss
                 )
-            BottomSheetAction.EditStartLocationClicked ->
+            BottomSheetAction.EditLocationAction ->
                 viewModel.onAction(
-                    Action.Ui.EditStartLocationClicked
+                    Action.Ui.EditStartLocation
                 )
-            BottomSheetAction.CollapseClicked ->
+            BottomSheetAction.CustomAction ->
                 viewModel.onAction(
-                    Action.Ui.CollapseClicked
+                    Action.Ui.Button
                 )
-            BottomSheetAction.ExpandClicked ->
+            BottomSheetAction.CustomMoreAction ->
                 viewModel.onAction(
-                    Action.Ui.ExpandClicked
+                    Action.Ui.ShowActions
                 )
         }
     }

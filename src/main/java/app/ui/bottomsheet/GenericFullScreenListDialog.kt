@@ -44,6 +44,10 @@ class GenericFullScreenListDialog : BottomSheetDialogFragment() {
 
     private val requireBinding get() = binding!!
 
+    fun setThemeColors(themeColors: LiveData<ThemeColors>) {
+        themeColorsLiveData = themeColors
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val thisDialog = super.onCreateDialog(savedInstanceState)
 
@@ -97,16 +101,16 @@ class GenericFullScreenListDialog : BottomSheetDialogFragment() {
 
             // The positive button never dismisses; positiveAction must close the dialog itself if
             // needed.
-            toolbar.tvPositive.setOnClickListener {
+            emptyState.tvPositive.setOnClickListener {
                 positiveAction(dialog)
             }
-            toolbar.tvNegative.setOnClickListener {
+            emptyState.tvNegative.setOnClickListener {
                 // Dismisses first, then runs negativeAction with the same dialog reference.
                 dialog?.dismiss()
                 negativeAction(dialog)
             }
 
-            toolbar.apply {
+            emptyState.apply {
                 statusView.text = title
 
                 // isInvisible keeps the button's space, so the toolbar layout stays the same when
@@ -139,6 +143,8 @@ class GenericFullScreenListDialog : BottomSheetDialogFragment() {
         /**
          * Only an AppCompatActivity context works; any other Context throws IllegalStateException.
          */
+        fun genericFullScreenListDialog(context: Context, init: GenericFullScreenListDialog.() -> Unit) = context.show(init)
+
         fun Context.show(init: GenericFullScreenListDialog.() -> Unit) {
             if (this is AppCompatActivity) {
                 showDialog(supportFragmentManager, init)

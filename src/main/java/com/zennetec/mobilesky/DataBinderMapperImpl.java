@@ -384,6 +384,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.activity_preview_media, 1901);
       // An image param's images (ImageParamLayout's rows).
       keyIds.put(app.resources2.R.layout.icon_row, 1651);
+      // The wayfinding screen (IndoorMapFentelinFragment).
+      keyIds.put(app.resources2.R.layout.fragment_indoor_map_fentelin, 1701);
       // The link routing screen (DeepLinkFragment).
       keyIds.put(app.resources2.R.layout.fragment_link_routing, 1601);
       // The parameter form (ParameterTemplateFragment) and its toolbar.
@@ -670,6 +672,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 33: {
           return createBindingForIds1651To1700(component, view, localizedLayoutId, tag);
+        }
+        case 34: {
+          return createBindingForIds1701To1750(component, view, localizedLayoutId, tag);
         }
         case 32: {
           return createBindingForIds1601To1650(component, view, localizedLayoutId, tag);
@@ -1823,6 +1828,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 1701..1750 (the wayfinding screen).
+  private final ViewDataBinding createBindingForIds1701To1750(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 1701: {
+        if ("layout/fragment_indoor_map_fentelin_0".equals(tag)) {
+          return new app.databinding.IndoorMapFentelinBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_indoor_map_fentelin is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 1801..1850 (a document's cells page and the list screen).
   private final ViewDataBinding createBindingForIds1801To1850(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -2861,6 +2880,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/table_base_0", app.resources2.R.layout.table_base);
             layoutIds.put("layout/actions_bottom_sheet_0", app.resources2.R.layout.actions_bottom_sheet);
             layoutIds.put("layout/actions_sheet_button_0", app.resources2.R.layout.actions_sheet_button);
+            layoutIds.put("layout/fragment_indoor_map_fentelin_0", app.resources2.R.layout.fragment_indoor_map_fentelin);
         }
     }
 
