@@ -56,14 +56,14 @@ class BottomSheetViewManagerImpl(
 
     private fun bindView(binding: ContentBinding) {
         bottomSheetViewBinder.bind(
-            binding = binding,
-            onEditDestinationClick = ::onEditLocationClicked,
+            newBinding = binding,
+            onEditLocationClick = ::onEditLocationClicked,
             onGetDirectionsClick = ::onGetDirectionsClicked,
             onViewStepsClick = ::onViewStepsClicked,
             onViewMapClick = ::onViewMapClicked,
-            onDirectionClick = ::onDirectionsClicked,
-            onCustomClick = ::onCustomActionButtonClicked,
-            onCustomMoreClick = ::onCustomMoreActionButtonClicked
+            onDirectionsClick = ::onDirectionsClicked,
+            onCustomActionButtonClicked = ::onCustomActionButtonClicked,
+            onCustomMoreActionButtonClicked = ::onCustomMoreActionButtonClicked
         )
         // The controller exists only after bind; before that every bottomSheetManager?. call does
         // nothing.
@@ -73,7 +73,7 @@ class BottomSheetViewManagerImpl(
     private fun setUpBottomSheetStateCallback(scope: LifecycleCoroutineScope) {
         // Must follow bindView, or the controller is still null and nothing is collected.
         // Collection ends with the lifecycle scope.
-        bottomSheetManager?.stateFlow?.onEach { state -> handleBottomSheetState(state) }?.launchIn(scope)
+        bottomSheetManager?.getState()?.onEach { state -> handleBottomSheetState(state) }?.launchIn(scope)
     }
 
     /**
@@ -92,11 +92,11 @@ class BottomSheetViewManagerImpl(
     }
 
     private fun renderCurrentState() {
-        bottomSheetViewBinder.renderCurrentState(uiState)
+        bottomSheetViewBinder.updateViewStepsButton(uiState)
     }
 
     private fun renderOverview() {
-        bottomSheetViewBinder.renderOverview(uiState)
+        bottomSheetViewBinder.updateViewMapButton(uiState)
     }
 
     private suspend fun handleDestinationOverviewUiState(
@@ -105,13 +105,13 @@ class BottomSheetViewManagerImpl(
     ) {
         // Sheet settings change only when the binder succeeds. On failure the previous peek
         // height, lock and state stay.
-        bottomSheetViewBinder.handleDestinationOverview(state).onSuccess { peekHeight ->
-            bottomSheetManager?.isHideable = false
+        bottomSheetViewBinder.bindDestinationOverview(state).onSuccess { peekHeight ->
+            bottomSheetManager?.setHideable(false)
             // Destination overview leaves the sheet unlocked, while navigation and route overview
             // lock it.
             bottomSheetManager?.unlock()
-            bottomSheetManager?.peekHeight = peekHeight
-            bottomSheetManager?.state = bottomSheetState
+            bottomSheetManager?.setPeekHeight(peekHeight)
+            bottomSheetManager?.setState(bottomSheetState)
         }
     }
 
@@ -125,11 +125,11 @@ class BottomSheetViewManagerImpl(
         state: FentelinState.Navigation,
         bottomSheetState: BottomSheetState
     ) {
-        bottomSheetViewBinder.handleNavigation(state).onSuccess { peekHeight ->
-            bottomSheetManager?.isHideable = false
+        bottomSheetViewBinder.bindNavigation(state).onSuccess { peekHeight ->
+            bottomSheetManager?.setHideable(false)
             bottomSheetManager?.lock()
-            bottomSheetManager?.peekHeight = peekHeight
-            bottomSheetManager?.state = bottomSheetState
+            bottomSheetManager?.setPeekHeight(peekHeight)
+            bottomSheetManager?.setState(bottomSheetState)
         }
     }
 
@@ -137,11 +137,11 @@ class BottomSheetViewManagerImpl(
         state: FentelinState.RouteOverview,
         bottomSheetState: BottomSheetState
     ) {
-        bottomSheetViewBinder.handleRouteOverview(state).onSuccess { peekHeight ->
-            bottomSheetManager?.isHideable = false
+        bottomSheetViewBinder.bindRouteOverview(state).onSuccess { peekHeight ->
+            bottomSheetManager?.setHideable(false)
             bottomSheetManager?.lock()
-            bottomSheetManager?.peekHeight = peekHeight
-            bottomSheetManager?.state = bottomSheetState
+            bottomSheetManager?.setPeekHeight(peekHeight)
+            bottomSheetManager?.setState(bottomSheetState)
         }
     }
 
@@ -167,7 +167,7 @@ class BottomSheetViewManagerImpl(
     }
 
     override fun setBottomSheetState(state: BottomSheetState) {
-        bottomSheetManager?.state = state
+        bottomSheetManager?.setState(state)
     }
 
     override fun bind(coroutineScope: LifecycleCoroutineScope, binding: ContentBinding) {
