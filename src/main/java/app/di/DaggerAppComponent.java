@@ -3189,6 +3189,29 @@ public final class DaggerAppComponent {
         }
     }
 
+    // A server popup (PopupDialogFragment), shown over the tab screen from its PopupManager's popups.
+    private static final class PopupDialogSubcomponentFactory implements app.injection.PopupDialogSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private PopupDialogSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.PopupDialogSubcomponent create(app.popup.PopupDialogFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                app.popup.PopupPresenterInjector.injectSessionCache(instance, appComponentImpl.debugPreferences());
+                app.popup.PopupPresenterInjector.injectNavigator(instance, new app.settings.props.MobilePropertiesStore());
+                app.popup.PopupPresenterInjector.injectEnvironment(instance, appComponentImpl.offlineModeControllerProvider.get());
+                app.popup.PopupPresenterInjector.injectListener(instance, app.popup.PopupProvider.create(app.popup.PopupComponentFactory.create(appComponentImpl.analyticsEventTrackerProvider, appComponentImpl.linkManagerProvider)).get());
+                app.popup.PopupPresenterInjector.injectLoading(instance, appComponentImpl.isDarkProvider.get());
+                app.popup.PopupPresenterInjector.injectSegment(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.themingComponent.themeProvider()));
+                app.popup.PopupPresenterInjector.injectAnalytics(instance, appComponentImpl.analyticsEventTrackerProvider);
+            };
+        }
+    }
+
     // A write-back's confirmation dialogs (the document screens' and the cells'), beside the actions sheet's injection.
     private static final class RedirectionDialogSubcomponentFactory implements app.injection.RedirectionDialogSubcomponent.Factory {
         private final AppComponentImpl appComponentImpl;
@@ -3958,6 +3981,7 @@ public final class DaggerAppComponent {
                     .put(FavoritesFragment.class, (Provider) favoritesSubcomponentFactoryProvider)
                     .put(adapters.AlpFragment.class, (Provider) (Provider<app.injection.AlpSubcomponent.Factory>) () -> new AlpSubcomponentFactory(appComponentImpl))
                     .put(app.dialogs.ScreenAlertDialog.class, (Provider) (Provider<app.injection.ScreenAlertDialogSubcomponent.Factory>) () -> new ScreenAlertDialogSubcomponentFactory(appComponentImpl))
+                    .put(app.popup.PopupDialogFragment.class, (Provider) (Provider<app.injection.PopupDialogSubcomponent.Factory>) () -> new PopupDialogSubcomponentFactory(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.environments.EnvironmentsFragment.class, (Provider) (Provider<app.injection.EnvironmentsSubcomponent.Factory>) () -> new EnvironmentsSubcomponentFactory(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.environments.EnvironmentFormFragment.class, (Provider) (Provider<app.injection.EnvironmentFormSubcomponent.Factory>) () -> new EnvironmentFormSubcomponentFactory(appComponentImpl))
                     .put(app.notifications.NotificationsFragment.class, (Provider) (Provider<app.injection.NotificationsSubcomponent.Factory>) () -> new NotificationsSubcomponentFactory(appComponentImpl))

@@ -17,6 +17,57 @@ import theme.ThemeColorsLiveData;
  * A later call overwrites the earlier value.
  */
 public final class PopupPresenterInjector implements dagger.MembersInjector<PopupDialogFragment> {
+	private final javax.inject.Provider<DebugPreferences> sessionManagerProvider;
+
+	private final javax.inject.Provider<CompactModeSettings> mobileCardsPropertyProviderProvider;
+
+	private final javax.inject.Provider<OfflineModeController> offlineModeTrackerProvider;
+
+	private final javax.inject.Provider<PopupFactoryProvider> popupViewModelFactoryAssistedFactoryProvider;
+
+	private final javax.inject.Provider<LiveData<Boolean>> isDarkLiveDataProvider;
+
+	private final javax.inject.Provider<ThemeColorsLiveData> themeColorsLiveDataProvider;
+
+	private final javax.inject.Provider<AnalyticsEventTracker> appseeAnalyticsTrackerProviderProvider;
+
+	public PopupPresenterInjector(javax.inject.Provider<DebugPreferences> sessionManagerProvider,
+								  javax.inject.Provider<CompactModeSettings> mobileCardsPropertyProviderProvider,
+								  javax.inject.Provider<OfflineModeController> offlineModeTrackerProvider,
+								  javax.inject.Provider<PopupFactoryProvider> popupViewModelFactoryAssistedFactoryProvider,
+								  javax.inject.Provider<LiveData<Boolean>> isDarkLiveDataProvider,
+								  javax.inject.Provider<ThemeColorsLiveData> themeColorsLiveDataProvider,
+								  javax.inject.Provider<AnalyticsEventTracker> appseeAnalyticsTrackerProviderProvider) {
+		this.sessionManagerProvider = sessionManagerProvider;
+		this.mobileCardsPropertyProviderProvider = mobileCardsPropertyProviderProvider;
+		this.offlineModeTrackerProvider = offlineModeTrackerProvider;
+		this.popupViewModelFactoryAssistedFactoryProvider = popupViewModelFactoryAssistedFactoryProvider;
+		this.isDarkLiveDataProvider = isDarkLiveDataProvider;
+		this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
+		this.appseeAnalyticsTrackerProviderProvider = appseeAnalyticsTrackerProviderProvider;
+	}
+
+	public static dagger.MembersInjector<PopupDialogFragment> create(javax.inject.Provider<DebugPreferences> sessionManagerProvider,
+																	 javax.inject.Provider<CompactModeSettings> mobileCardsPropertyProviderProvider,
+																	 javax.inject.Provider<OfflineModeController> offlineModeTrackerProvider,
+																	 javax.inject.Provider<PopupFactoryProvider> popupViewModelFactoryAssistedFactoryProvider,
+																	 javax.inject.Provider<LiveData<Boolean>> isDarkLiveDataProvider,
+																	 javax.inject.Provider<ThemeColorsLiveData> themeColorsLiveDataProvider,
+																	 javax.inject.Provider<AnalyticsEventTracker> appseeAnalyticsTrackerProviderProvider) {
+		return new PopupPresenterInjector(sessionManagerProvider, mobileCardsPropertyProviderProvider, offlineModeTrackerProvider, popupViewModelFactoryAssistedFactoryProvider, isDarkLiveDataProvider, themeColorsLiveDataProvider, appseeAnalyticsTrackerProviderProvider);
+	}
+
+	@Override
+	public void injectMembers(PopupDialogFragment instance) {
+		injectSessionCache(instance, sessionManagerProvider.get());
+		injectNavigator(instance, mobileCardsPropertyProviderProvider.get());
+		injectEnvironment(instance, offlineModeTrackerProvider.get());
+		injectListener(instance, popupViewModelFactoryAssistedFactoryProvider.get());
+		injectLoading(instance, isDarkLiveDataProvider.get());
+		injectSegment(instance, themeColorsLiveDataProvider.get());
+		injectAnalytics(instance, appseeAnalyticsTrackerProviderProvider);
+	}
+
 	public static void injectSessionCache(PopupDialogFragment instance, DebugPreferences sessionManager) {
 		instance.sessionManager = sessionManager;
 	}

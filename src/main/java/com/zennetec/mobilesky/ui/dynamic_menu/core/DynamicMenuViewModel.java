@@ -118,4 +118,14 @@ public class DynamicMenuViewModel extends ViewModel {
     public OfflineModeController getOfflineModeController() {
         return offlineModeController;
     }
+
+    private popups.PopupManager popupsManager;
+
+    /** The popups shown over the tabs screen (its screens' events), made for the screen on first use. */
+    public popups.PopupManager getPopupsManager() {
+        if (popupsManager == null) {
+            popupsManager = presenterFactory.create(TabsActivity.class);
+        }
+        return popupsManager;
+    }
 }

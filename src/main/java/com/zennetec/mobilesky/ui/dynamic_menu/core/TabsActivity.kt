@@ -31,7 +31,8 @@ import javax.inject.Provider
  * The home screen: the user client's tabs, each with its own stack of screens. The tab bar
  * (TabFragment) selects a tab; the selected tab's top screen is shown in the container.
  */
-class TabsActivity : PinAwareActivity(), MenuItemsSource, EnvironmentManagementLauncherOwner {
+class TabsActivity : PinAwareActivity(), MenuItemsSource, EnvironmentManagementLauncherOwner,
+    popups.PopupsManagerProvider, host.TemplateSourceProvider {
 
     @Inject
     lateinit var viewModel: DynamicMenuViewModel
@@ -74,7 +75,13 @@ class TabsActivity : PinAwareActivity(), MenuItemsSource, EnvironmentManagementL
             }
         })
         handleIntent(intent)
+        app.popup.PopupDialogFragment.observe(this, getPopupsManager())
     }
+
+    /** The popups of the tabs' screens (their actions' events), shown over this screen. */
+    override fun getPopupsManager(): popups.PopupManager = viewModel.popupsManager
+
+    override fun getTemplateSource(): popups.PopupManager = viewModel.popupsManager
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
