@@ -3189,6 +3189,26 @@ public final class DaggerAppComponent {
         }
     }
 
+    // The feedback prompt (FeedbackDialog, AppFeedbackManager.promptFeedback): BaseThemedDialog's members and its manager.
+    private static final class FeedbackDialogSubcomponentFactory implements app.injection.FeedbackDialogSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private FeedbackDialogSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.FeedbackDialogSubcomponent create(app.dialogs.FeedbackDialog arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                app.dialogs.ThemedDialogInjector.injectThemeColor(instance, appComponentImpl.themeRepositoryProvider.get());
+                app.dialogs.ThemedDialogInjector.injectBusy(instance, appComponentImpl.isDarkProvider.get());
+                app.dialogs.ServiceInjector.injectService(instance, new com.zennetec.mobilesky.utils.AppFeedbackManager(appComponentImpl.appPreferencesProvider.get(), appComponentImpl.outboxActionAdapterProvider.get()));
+            };
+        }
+    }
+
     // A server popup (PopupDialogFragment), shown over the tab screen from its PopupManager's popups.
     private static final class PopupDialogSubcomponentFactory implements app.injection.PopupDialogSubcomponent.Factory {
         private final AppComponentImpl appComponentImpl;
@@ -3982,6 +4002,7 @@ public final class DaggerAppComponent {
                     .put(adapters.AlpFragment.class, (Provider) (Provider<app.injection.AlpSubcomponent.Factory>) () -> new AlpSubcomponentFactory(appComponentImpl))
                     .put(app.dialogs.ScreenAlertDialog.class, (Provider) (Provider<app.injection.ScreenAlertDialogSubcomponent.Factory>) () -> new ScreenAlertDialogSubcomponentFactory(appComponentImpl))
                     .put(app.popup.PopupDialogFragment.class, (Provider) (Provider<app.injection.PopupDialogSubcomponent.Factory>) () -> new PopupDialogSubcomponentFactory(appComponentImpl))
+                    .put(app.dialogs.FeedbackDialog.class, (Provider) (Provider<app.injection.FeedbackDialogSubcomponent.Factory>) () -> new FeedbackDialogSubcomponentFactory(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.environments.EnvironmentsFragment.class, (Provider) (Provider<app.injection.EnvironmentsSubcomponent.Factory>) () -> new EnvironmentsSubcomponentFactory(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.environments.EnvironmentFormFragment.class, (Provider) (Provider<app.injection.EnvironmentFormSubcomponent.Factory>) () -> new EnvironmentFormSubcomponentFactory(appComponentImpl))
                     .put(app.notifications.NotificationsFragment.class, (Provider) (Provider<app.injection.NotificationsSubcomponent.Factory>) () -> new NotificationsSubcomponentFactory(appComponentImpl))
