@@ -30,6 +30,7 @@ import com.zennetec.sdk.rest.bodies.PostDocumentBody;
 import com.zennetec.sdk.rest.bodies.PostFilterSearchListBody;
 import com.zennetec.sdk.rest.bodies.PostListBody;
 import com.zennetec.sdk.rest.bodies.GetGroupBody;
+import com.zennetec.sdk.rest.bodies.GetItemSectionsItemsBody;
 import com.zennetec.sdk.rest.models.application.report.params.values.server.ServerParamValue;
 import com.zennetec.sdk.rest.bodies.PostSearchListBody;
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
@@ -251,6 +252,12 @@ public class RestClient {
         GetGroupBody body = new GetGroupBody(paginationContext, form, parameterData, null, null);
         return (isV2() ? api.getGroupV2(body, groupId, documentId) : api.getGroup(body, groupId, documentId))
                 .flatMap(json -> dataConverter.convertListTemplateGroups(json, documentId));
+    }
+
+    /** The items of the item sections {@code sectionIds} of a screen in its context (the screen's context as text); converted. */
+    public Single<GetItemSectionsItemsResponse> initializeItemSections(String documentContext, List<String> sectionIds) {
+        GetItemSectionsItemsBody body = new GetItemSectionsItemsBody(sectionIds, DOCUMENT_REQUESTS.m(documentContext));
+        return isV2() ? api.initializeItemSectionsV2(body).flatMap(dataConverter::convertSectionItemsAsync) : api.initializeItemSections(body);
     }
 
     /**

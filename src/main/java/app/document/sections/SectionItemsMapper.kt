@@ -6,7 +6,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.list.
 import com.zennetec.sdk.rest.models.clp.AlpItemModel
 import com.zennetec.sdk.rest.responces.GetItemSectionsItemsResponse
 import app.document.model.ParameterDocumentViewModel
-import iu.h
+import io.reactivex.rxjava3.functions.Function as h
 
 /**
  * Maps an item sections response to the list items of each section, keyed by section id and

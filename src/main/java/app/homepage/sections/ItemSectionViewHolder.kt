@@ -29,7 +29,7 @@ class ItemSectionViewHolder(
     orientation: SectionOrientation,
     clickListener: ActionHandler?,
     itemListener: ActionButtonDialog.ButtonsConsumer?,
-    themeColors: Provider<ThemeColors>,
+    private val themeColors: Provider<ThemeColors>,
     analyticsTracker: AnalyticsEventTracker,
     performanceTracker: PerformanceTrackerFacade,
     offlineModeController: OfflineModeController,
@@ -65,6 +65,8 @@ class ItemSectionViewHolder(
         adapter.setThemeProvider(themeColors)
         adapter.setCompact(compactModeSettings.isCompactMode())
         binding.recyclerView.adapter = adapter
+        // The layout's binding (a parameter section's label and colour, unset here) runs now, before bind writes the title.
+        binding.executePendingBindings()
     }
 
     /** The scroll position is restored by the layout manager; nothing else is kept. */
@@ -87,6 +89,7 @@ class ItemSectionViewHolder(
         if (section == null) return
         sectionId = section.id
         binding.labelView.text = section.getTitle()
+        binding.labelView.setTextColor(themeColors.get().labelColor)
         binding.labelView.visibility = if (section.hideHeader) View.GONE else View.VISIBLE
         adapter.setSectionId(section.id)
         adapter.setDocumentId(redirectedDocumentId)

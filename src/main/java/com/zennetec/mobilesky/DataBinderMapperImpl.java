@@ -406,6 +406,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // The actions sheet (ActionsBottomSheetFragment) and its buttons.
       keyIds.put(app.resources2.R.layout.actions_bottom_sheet, 1851);
       keyIds.put(app.resources2.R.layout.actions_sheet_button, 1852);
+      // An item sections page's sections, their loading placeholders and their items (in a list, in a row or compact).
+      keyIds.put(app.resources2.R.layout.section, 2101);
+      keyIds.put(app.resources2.R.layout.shimmer_section, 2102);
+      keyIds.put(app.resources2.R.layout.alp_item_vertical, 2103);
+      keyIds.put(app.resources2.R.layout.alp_item, 2104);
   }
 
   /*
@@ -688,6 +693,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 37: {
           return createBindingForIds1851To1900(component, view, localizedLayoutId, tag);
+        }
+        case 42: {
+          return createBindingForIds2101To2150(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -1789,6 +1797,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 2101..2150 (an item sections page's sections and items).
+  private final ViewDataBinding createBindingForIds2101To2150(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 2101: {
+        if ("layout/section_0".equals(tag)) {
+          return new app.databinding.SectionBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for section is invalid. Received: " + tag);
+      }
+      case 2102: {
+        if ("layout/shimmer_section_0".equals(tag)) {
+          return new app.databinding.CardGroupBinding2Impl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for shimmer_section is invalid. Received: " + tag);
+      }
+      case 2103: {
+        if ("layout/alp_item_vertical_0".equals(tag)) {
+          return new app.databinding.OfflineCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for alp_item_vertical is invalid. Received: " + tag);
+      }
+      case 2104: {
+        if ("layout/alp_item_0".equals(tag)) {
+          return new app.databinding.AlpItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for alp_item is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 1851..1900 (the actions sheet and its buttons).
   private final ViewDataBinding createBindingForIds1851To1900(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -2861,6 +2901,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/table_base_0", app.resources2.R.layout.table_base);
             layoutIds.put("layout/actions_bottom_sheet_0", app.resources2.R.layout.actions_bottom_sheet);
             layoutIds.put("layout/actions_sheet_button_0", app.resources2.R.layout.actions_sheet_button);
+            layoutIds.put("layout/section_0", app.resources2.R.layout.section);
+            layoutIds.put("layout/shimmer_section_0", app.resources2.R.layout.shimmer_section);
+            layoutIds.put("layout/alp_item_vertical_0", app.resources2.R.layout.alp_item_vertical);
+            layoutIds.put("layout/alp_item_0", app.resources2.R.layout.alp_item);
         }
     }
 

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.cells.CellsTemplateFragment
+import app.document.sections.ItemSectionsFragment
 import app.documents.di.DocumentListFragment
 import app.environment.EnvironmentManagementLauncherOwner
 import app.redirections.RedirectionsFragment
@@ -41,8 +42,8 @@ import sgv.viewholder.ResultsAdapter
 import stubs.instance.InstanceServer
 
 /**
- * P06 (issue 9), jobs 2, 3 and 7: a record's cells and redirections pages show what the instance serves for them, and a
- * list document opens in the list screen with the items of its group.
+ * P06 (issue 9), jobs 2, 3, 4 and 7: a record's cells, redirections and item sections pages show what the instance serves
+ * for them, and a list document opens in the list screen with the items of its group.
  */
 @RunWith(RobolectricTestRunner::class)
 class DocumentPagesTest {
@@ -128,6 +129,25 @@ class DocumentPagesTest {
 
         assertTrue(cells().toString(), cells().containsAll(listOf("Number", "INC0001", "Caller", "Abel Tuter")))
         assertEquals(listOf("Child incidents", "Problems"), redirections())
+    }
+
+    @Test
+    fun aRecordsItemSectionsPageShowsItsSectionsWithTheItemsTheInstanceServes() {
+        server.route("POST", "/api/now/(?:v2/)?sg/document") {
+            InstanceServer.Answer(200, """{"Id":"inc1","Content":{"Template":{"Id":"form1","Type":"Form","Title":"Incident",""" +
+                """"EmbeddedTemplates":[{"Template":{"Id":"overview","Type":"Sections","Title":"Overview","Body":{"Sections":[""" +
+                """{"Id":"tasks","Title":"Open tasks","CardSize":{"Height":72},"ItemViews":[{"Id":"v1","RootView":{"Type":"Text","CellId":"t","TextAlignment":"Left"}}]}]}}}]}}}""")
+        }
+        server.sectionItems["tasks"] = listOf("""{"Id":"task1","ViewId":"v1","Cells":[{"Id":"t","Type":"Text","Value":"Reset password"}]}""")
+        signIn()
+        val activity = Robolectric.buildActivity(TabsActivity::class.java,
+            TabsActivity.createStartIntent(RuntimeEnvironment.getApplication())).setup().get()
+        fun sections() = shown(activity.supportFragmentManager.fragments.filterIsInstance<DocumentFragment>().firstOrNull()
+            ?.childFragmentManager?.fragments.orEmpty().filterIsInstance<ItemSectionsFragment>().firstOrNull(), app.resources2.R.id.sections)
+        idle { sections().contains("Reset password") }
+
+        assertTrue(sections().toString(), sections().containsAll(listOf("Open tasks", "Reset password")))
+        assertTrue(server.requests.last { it.path.endsWith("sg/section/initialize") }.body.contains("\"tasks\""))
     }
 
     @Test

@@ -22,6 +22,7 @@ import app.servicenow.ServiceNowManager;
 import app.visualization.OfflineSnackbarBuilder;
 import app.document.model.DocumentSnapshot;
 import app.document.sections.SectionItemStore;
+import app.document.sections.SectionItemsMapper;
 import app.metadata.MetadataRepository;
 import com.google.gson.JsonElement;
 import com.zennetec.mobilesky.utils.DocumentKey;
@@ -379,12 +380,26 @@ public class DocumentRepository {
         return getDocumentCache(documentCacheKey, true);
     }
 
-    /** True when the items of one of the sections are not kept under the screen's cache key yet. */
+    /**
+     * True when the items of one of the sections are not kept under the screen's cache key yet;
+     * they are then fetched from the instance and kept there (the screen observes that cache).
+     */
     public boolean isRefreshNeeded(String documentContext, List<String> sectionIds, String documentCacheKey) {
+        if (areSectionsKept(sectionIds, documentCacheKey)) {
+            return false;
+        }
+        serviceNow.getSyncComponent().initializeItemSections(documentContext, sectionIds)
+                .map(new SectionItemsMapper(this, parameterDocumentViewModel))
+                .subscribeOn(Schedulers.io())
+                .subscribe(((MutableLiveData<SectionItemStore>) getDocumentCache(documentCacheKey, true))::postValue, Timber::e);
+        return true;
+    }
+
+    private boolean areSectionsKept(List<String> sectionIds, String documentCacheKey) {
         LiveData<SectionItemStore> liveData = getDocumentCache(documentCacheKey, false);
         SectionItemStore store = liveData == null ? null : liveData.getValue();
         if (store == null) {
-            return true;
+            return false;
         }
         for (String sectionId : sectionIds) {
             boolean kept = false;
@@ -395,10 +410,10 @@ public class DocumentRepository {
                 }
             }
             if (!kept) {
-                return true;
+                return false;
             }
         }
-        return false;
+        return true;
     }
 
     /**

@@ -3,7 +3,7 @@
  * had here. A small HTTP server on this machine (JDK com.sun.net.httpserver) that answers the calls
  * the app makes, from the requests it gets: pre-auth, OAuth login, user client, server properties,
  * favorites (kept in memory), documents, lists, attachment uploads, batch (each inner request is run
- * against these same routes), write-back actions, logout and (s20) impersonation (the users to act as, acting as one, the session's state). Other calls can be added with route(). Tests start it on a free port and point
+ * against these same routes), write-back actions, item sections' items, logout and (s20) impersonation (the users to act as, acting as one, the session's state). Other calls can be added with route(). Tests start it on a free port and point
  * the app's base URL at url(); `java -cp gson.jar:. stubs.instance.InstanceServer [port]` runs it
  * standalone.
  */
@@ -115,6 +115,8 @@ public class InstanceServer {
     public final List<Map<String, String>> impersonationUsers = new CopyOnWriteArrayList<>();
     /** The sys_id of the user the session acts as; null while not impersonating. */
     public volatile String impersonatedUserId;
+    /** The items (each a JSON object) of item sections, by section id; a section not here has none. */
+    public final Map<String, List<String>> sectionItems = new ConcurrentHashMap<>();
 
     public InstanceServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -188,6 +190,18 @@ public class InstanceServer {
         route("POST", "/api/now/sg/(?:list|filter_list)", r -> ok("{\"List\":{\"Items\":[],\"Message\":"
                 + Json.str(r.query.get("ListId")) + "}}"));
         route("POST", "/api/now/v1/batch", this::batch);
+        // The items of the item sections asked for: for each section, a feed with its list document (one group).
+        route("POST", "/api/now/(?:v2/)?sg/section/initialize", r -> {
+            List<String> feeds = new ArrayList<>();
+            JsonObject body = Json.parse(r.body);
+            if (body != null && body.has("SectionIds")) body.getAsJsonArray("SectionIds").forEach(e -> {
+                String id = Json.str(e.getAsString());
+                feeds.add("{\"SectionId\":" + id + ",\"Document\":{\"Id\":" + id + ",\"Content\":{\"Template\":{\"Id\":" + id
+                        + ",\"Type\":\"List\",\"Groups\":[{\"Id\":" + id + ",\"IsLast\":true,\"Items\":["
+                        + String.join(",", sectionItems.getOrDefault(e.getAsString(), List.of())) + "]}]}}}}");
+            });
+            return ok("{\"ItemFeeds\":[" + String.join(",", feeds) + "]}");
+        });
         // A write-back action (an activity stream's work note or comment ...): its form is kept in the request list.
         route("POST", "/api/now/(?:v2/)?sg/writeback", r -> ok("{\"IsSuccessful\":true}"));
         // Impersonation: the users that match the filter (name or user name, from start, 50 a page), acting as one
