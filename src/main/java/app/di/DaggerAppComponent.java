@@ -3140,6 +3140,98 @@ public final class DaggerAppComponent {
         }
     }
 
+    // Global search (the Search tab's GlobalSearchFragment), its three panes (suggestions, auto complete, results) and the
+    // see-all screen: the members their injectors name.
+    private static final class GlobalSearchFragmentSubcomponentFactory implements app.injection.GlobalSearchFragmentSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private GlobalSearchFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.GlobalSearchFragmentSubcomponent create(GlobalSearchFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                appComponentImpl.inject(instance);
+            };
+        }
+    }
+
+    private static final class GlobalSearchSuggestionsSubcomponentFactory implements app.injection.GlobalSearchSuggestionsSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private GlobalSearchSuggestionsSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.GlobalSearchSuggestionsSubcomponent create(com.zennetec.mobilesky.ui.search.GlobalSearchSuggestionsFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            AppComponentImpl c = appComponentImpl;
+            return instance -> app.search.SuggestionsFragmentInjector.create(c::dispatchingAndroidInjectorOfObject,
+                    () -> new app.search.SearchSuggestionAdapter(new app.search.SearchPerformanceTracker(c.performanceTrackerFacadeProvider.get()), c.themeColorsLiveDataProvider.get()),
+                    c.performanceTrackerFacadeProvider, c.themeColorsLiveDataProvider, c::viewModelFactory2).injectMembers(instance);
+        }
+    }
+
+    private static final class GlobalSearchAutoCompleteSubcomponentFactory implements app.injection.GlobalSearchAutoCompleteSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private GlobalSearchAutoCompleteSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.GlobalSearchAutoCompleteSubcomponent create(com.zennetec.mobilesky.ui.search.autocomplete.GlobalSearchAutoCompleteFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                instance.viewModelFactory = appComponentImpl.viewModelFactory2();
+                instance.globalSearchAutoCompleteAdapter = new com.zennetec.mobilesky.ui.search.autocomplete.AutoCompleteAdapter(new app.search.SearchPerformanceTracker(appComponentImpl.performanceTrackerFacadeProvider.get()), appComponentImpl.themeColorsLiveDataProvider.get(), new app.globalsearch.SuggestionMapper());
+                instance.performanceTrackerFacade = appComponentImpl.performanceTrackerFacadeProvider.get();
+                instance.themeColorsLiveData = appComponentImpl.themeColorsLiveDataProvider.get();
+            };
+        }
+    }
+
+    private static final class GlobalSearchResultsSubcomponentFactory implements app.injection.GlobalSearchResultsSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private GlobalSearchResultsSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.GlobalSearchResultsSubcomponent create(com.zennetec.mobilesky.ui.search.GlobalSearchResultsFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            AppComponentImpl c = appComponentImpl;
+            return instance -> app.search.ResultsFragmentInjector.create(c::dispatchingAndroidInjectorOfObject, c.analyticsTrackerProvider,
+                    () -> c.analyticsEventTrackerProvider,
+                    () -> new app.emptystate.EmptyStateViewFactory(c.themeColorsProvider, new app.settings.props.MobilePropertiesStore(), c.analyticsEventTrackerProvider),
+                    navigation.SearchNavigationHandler::new, c.intentFactoryProvider, c.isDarkProvider, app.settings.props.MobilePropertiesStore::new,
+                    c.performanceTrackerFacadeProvider, c.serviceNowManagerProvider, () -> c.themeColorsProvider, c.themeColorsLiveDataProvider,
+                    c::viewModelFactory2).injectMembers(instance);
+        }
+    }
+
+    private static final class GlobalSearchSubcomponentFactory implements app.injection.GlobalSearchSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private GlobalSearchSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.GlobalSearchSubcomponent create(com.zennetec.mobilesky.ui.search.GlobalSearchSeeAllFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            AppComponentImpl c = appComponentImpl;
+            return instance -> app.search.SearchFragmentInjector.create(c::dispatchingAndroidInjectorOfObject, c.themeColorsLiveDataProvider,
+                    c::viewModelFactory2).injectMembers(instance);
+        }
+    }
+
     // The landing page (AlpFragment): its members as DialogMembersInjector names them, and the inputs of its sections.
     private static final class AlpSubcomponentFactory implements app.injection.AlpSubcomponent.Factory {
         private final AppComponentImpl appComponentImpl;
@@ -3957,6 +4049,12 @@ public final class DaggerAppComponent {
                     .put(DismissNotificationReceiver.class, (Provider) dismissNotificationReceiverSubcomponentBuilderProvider)
                     .put(FavoritesFragment.class, (Provider) favoritesSubcomponentFactoryProvider)
                     .put(adapters.AlpFragment.class, (Provider) (Provider<app.injection.AlpSubcomponent.Factory>) () -> new AlpSubcomponentFactory(appComponentImpl))
+                    // Global search: the Search tab's screen, its panes and the see-all screen.
+                    .put(GlobalSearchFragment.class, (Provider) (Provider<app.injection.GlobalSearchFragmentSubcomponent.Factory>) () -> new GlobalSearchFragmentSubcomponentFactory(appComponentImpl))
+                    .put(com.zennetec.mobilesky.ui.search.GlobalSearchSuggestionsFragment.class, (Provider) (Provider<app.injection.GlobalSearchSuggestionsSubcomponent.Factory>) () -> new GlobalSearchSuggestionsSubcomponentFactory(appComponentImpl))
+                    .put(com.zennetec.mobilesky.ui.search.autocomplete.GlobalSearchAutoCompleteFragment.class, (Provider) (Provider<app.injection.GlobalSearchAutoCompleteSubcomponent.Factory>) () -> new GlobalSearchAutoCompleteSubcomponentFactory(appComponentImpl))
+                    .put(com.zennetec.mobilesky.ui.search.GlobalSearchResultsFragment.class, (Provider) (Provider<app.injection.GlobalSearchResultsSubcomponent.Factory>) () -> new GlobalSearchResultsSubcomponentFactory(appComponentImpl))
+                    .put(com.zennetec.mobilesky.ui.search.GlobalSearchSeeAllFragment.class, (Provider) (Provider<app.injection.GlobalSearchSubcomponent.Factory>) () -> new GlobalSearchSubcomponentFactory(appComponentImpl))
                     .put(app.dialogs.ScreenAlertDialog.class, (Provider) (Provider<app.injection.ScreenAlertDialogSubcomponent.Factory>) () -> new ScreenAlertDialogSubcomponentFactory(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.environments.EnvironmentsFragment.class, (Provider) (Provider<app.injection.EnvironmentsSubcomponent.Factory>) () -> new EnvironmentsSubcomponentFactory(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.environments.EnvironmentFormFragment.class, (Provider) (Provider<app.injection.EnvironmentFormSubcomponent.Factory>) () -> new EnvironmentFormSubcomponentFactory(appComponentImpl))
@@ -4080,6 +4178,11 @@ public final class DaggerAppComponent {
                     .put(ValueViewModel.class, (Provider) ValueViewModelProvider.getInstance())
                     .put(FilterViewModel.class, (Provider) FilterViewModelProvider.getInstance())
                     .put(FavoritesViewModel.class, (Provider) favoritesViewModelProvider)
+                    // Global search: the screen's pane state, the results (the session's API), the suggestions and the auto complete.
+                    .put(app.search.SearchViewModel.class, (Provider) (Provider<app.search.SearchViewModel>) app.search.SearchViewModel::new)
+                    .put(com.zennetec.mobilesky.ui.search.SearchViewModel.class, (Provider) app.search.SearchViewModelFactory.create(globalSearchRepositoryProvider(), analyticsEventTrackerProvider, () -> new com.zennetec.sdk.analytics.ElapsedTimer(clockProvider.get()), performanceTrackerFacadeProvider, analyticsTrackerProvider, documentRulesProcessorProvider, offlineModeControllerProvider, eventActionFactoryProvider, app.di2.SchedulerFactory.create(appModule), io.reactivex.rxjava3.android.schedulers.AndroidSchedulers::mainThread, serviceNowManagerProvider, app.search.SearchHelperFactory.create(globalSearchRepositoryProvider())))
+                    .put(app.search.GlobalSearchSuggestionsViewModel.class, (Provider) app.search.SearchPresenterFactory.create(globalSearchRepositoryProvider(), app.search.SearchModelFactory.create(performanceTrackerFacadeProvider)))
+                    .put(app.globalsearch.GlobalSearchViewModel.class, (Provider) (Provider<app.globalsearch.GlobalSearchViewModel>) () -> new app.globalsearch.GlobalSearchViewModel(new app.document.model.GlobalSearchSuggestionsRepository(restClientProvider.get().getApi()), analyticsTrackerProvider, new app.search.SearchPerformanceTracker(performanceTrackerFacadeProvider.get())))
                     .put(com.zennetec.mobilesky.ui.environments.EnvironmentsListViewModel.class, (Provider) app.auth.environments.EnvironmentPresenterFactory.create(environmentManagerProvider, environmentStatusRepositoryProvider, serviceNowManagerProvider, demoEnvironmentCheckProvider, app.auth.environments.EnvironmentStoreFactory.create(appPreferencesProvider, gsonProvider), new BravoTecEnabledFlagProvider(appComponentImpl)))
                     .put(com.zennetec.mobilesky.ui.environments.EnvironmentManagementViewModel.class, (Provider) app.auth.environments.EnvironmentListFactory.create(environmentManagerProvider, serviceNowManagerProvider, demoEnvironmentCheckProvider, new BravoTecEnabledFlagProvider(appComponentImpl)))
                     .put(com.zennetec.mobilesky.ui.environments.EnvironmentFormViewModel.class, (Provider) com.zennetec.mobilesky.ui.environments.EnvironmentFormViewModelFactory.create(instanceVerifierProvider, resourcesProvider))
@@ -4227,6 +4330,11 @@ public final class DaggerAppComponent {
             return com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuFactory.create(tabBar, app.injection3.Account::new, debugDrawerRepositoryProvider, offlineModeControllerProvider, resourcesProvider, app.di2.ConfigFactory.create(appModule), favorites.LegalContentLoaderFactory.create(app.di2.SyncServiceFactory.create(appModule, serviceNowManagerProvider)), eventActionFactoryProvider, com.zennetec.mobilesky.ui.offline.OutboxViewModelFactory.create(app.di2.OfflineStoreFactory.create(appModule, serviceNowManagerProvider), outboxSchedulerProvider, offlineModeControllerProvider, syncController), app.util.AppConfigFactory.create(serviceNowManagerProvider, accessStateControllerProvider, app.di2.PropertiesFactory.create(appModule, serviceNowManagerProvider), bravoTecManagerProvider, resourcesProvider), app.navigation2.ActivityNavigator.create(popupManagerFactory), () -> false, () -> false, tabsource.TabSource::new, notificationManagerProvider, repositoryFacadeProvider, serviceNowManagerProvider, app.analytics.AnalyticsClientFactory.create(analyticsEventTrackerProvider, offlineModeControllerProvider, intentFactoryProvider, () -> application.getPackageManager()));
         }
 
+        // Global search's repository over the session's API (its RestClient's), taken when a search screen is built.
+        private Provider<app.document.model.GlobalSearchRepository> globalSearchRepositoryProvider() {
+            return () -> new app.document.model.GlobalSearchRepository(restClientProvider.get().getApi());
+        }
+
         // The applications list's and reports screen's repository, one per component (s17, apps).
         private Provider<com.zennetec.mobilesky.repository.ApplicationRepository> applicationRepositoryProvider;
 
@@ -4322,7 +4430,9 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(GlobalSearchFragment searchFragment) {
-            // analyticsLogger, searchConfig and appseeAnalyticsTracker have no binding in this component.
+            ScreenMembersInjector.injectAnalytics(searchFragment, analyticsTrackerProvider.get());
+            ScreenMembersInjector.injectNavigator(searchFragment, releaseCodenameProvider.get());
+            ScreenMembersInjector.injectAnalyticsProvider(searchFragment, analyticsEventTrackerProvider);
             ScreenMembersInjector.injectDeepLinks(searchFragment, permissionManagerProvider.get());
             ScreenMembersInjector.injectState(searchFragment, new SearchEditTextPaddingUpdater());
             ScreenMembersInjector.injectViewState(searchFragment, themeColorsLiveDataProvider.get());

@@ -115,7 +115,7 @@ class GlobalSearchFragment : BaseFragment(), SuggestionListener, SearchTermListe
         get() = safeArguments.getString(KEY_SEARCH_CONTEXT_APP_ID)
     private val searchContextConfigId: String?
         get() = safeArguments.getString(KEY_SEARCH_CONTEXT_CONFIG_ID)
-    private val searchSources: List<GlobalSearchSource>
+    private val searchSources: List<GlobalSearchSource>?
         get() = Parcels.unwrap(safeArguments.getParcelable(KEY_SEARCH_SOURCES))
     private val isImageRecognitionEnabled: Boolean
         get() = safeArguments.getBoolean(KEY_IMAGE_RECOGNITION_ENABLED)

@@ -164,6 +164,11 @@ public class RestClient {
         this.eventTracker = eventTracker;
     }
 
+    /** The instance's Retrofit API itself, for the repositories that call it directly (global search). */
+    public MobileApi getApi() {
+        return api;
+    }
+
     static final String PREF_SCHEDULED_DOWNLOAD = "glide.sg.offline.scheduled_download.enabled";
     static final String PREF_INCREMENTAL = "glide.sg.offline.incremental.enabled";
 

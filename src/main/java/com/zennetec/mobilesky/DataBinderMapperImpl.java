@@ -380,6 +380,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // The browser screen and the portal web view.
       keyIds.put(app.resources2.R.layout.browser_fragment, 1551);
       keyIds.put(app.resources2.R.layout.fragment_velvirex_web_view, 1552);
+      // Global search's grouped results (a group and its header) and its auto complete's rows (a section's title, a term).
+      keyIds.put(app.resources2.R.layout.global_search_result, 2151);
+      keyIds.put(app.resources2.R.layout.global_search_result_header, 2152);
+      keyIds.put(app.resources2.R.layout.item_text, 2153);
+      keyIds.put(app.resources2.R.layout.row_global_search_auto_complete_term, 2154);
       // The media preview (PreviewMediaActivity).
       keyIds.put(app.resources2.R.layout.activity_preview_media, 1901);
       // An image param's images (ImageParamLayout's rows).
@@ -661,6 +666,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 31: {
           return createBindingForIds1551To1600(component, view, localizedLayoutId, tag);
+        }
+        case 43: {
+          return createBindingForIds2151To2200(component, view, localizedLayoutId, tag);
         }
         case 38: {
           return createBindingForIds1901To1950(component, view, localizedLayoutId, tag);
@@ -1857,6 +1865,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 2151..2200 (global search's grouped results and auto complete rows).
+  private final ViewDataBinding createBindingForIds2151To2200(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 2151: {
+        if ("layout/global_search_result_0".equals(tag)) {
+          return new app.databinding.GlobalSearchResultBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for global_search_result is invalid. Received: " + tag);
+      }
+      case 2152: {
+        if ("layout/global_search_result_header_0".equals(tag)) {
+          return new app.databinding.GlobalSearchResultHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for global_search_result_header is invalid. Received: " + tag);
+      }
+      case 2153: {
+        if ("layout/item_text_0".equals(tag)) {
+          return new app.databinding.ItemTextBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_text is invalid. Received: " + tag);
+      }
+      case 2154: {
+        if ("layout/row_global_search_auto_complete_term_0".equals(tag)) {
+          return new app.databinding.ItemTermBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_global_search_auto_complete_term is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 1901..1950 (the media preview).
   private final ViewDataBinding createBindingForIds1901To1950(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -2849,6 +2889,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/cells_template_0", app.resources2.R.layout.cells_template);
             layoutIds.put("layout/activity_listtemplatedetails_0", app.resources2.R.layout.activity_listtemplatedetails);
             layoutIds.put("layout/fragment_link_routing_0", app.resources2.R.layout.fragment_link_routing);
+            layoutIds.put("layout/global_search_result_0", app.resources2.R.layout.global_search_result);
+            layoutIds.put("layout/global_search_result_header_0", app.resources2.R.layout.global_search_result_header);
+            layoutIds.put("layout/item_text_0", app.resources2.R.layout.item_text);
+            layoutIds.put("layout/row_global_search_auto_complete_term_0", app.resources2.R.layout.row_global_search_auto_complete_term);
             layoutIds.put("layout/fragment_parameter_template_0", app.resources2.R.layout.fragment_parameter_template);
             layoutIds.put("layout/toolbar_parameter_0", app.resources2.R.layout.toolbar_parameter);
             layoutIds.put("layout/card_section_0", app.resources2.R.layout.card_section);

@@ -217,6 +217,28 @@ public class InstanceServer {
                 + ",\"table_name\":" + Json.str(r.query.get("table_name")) + ",\"table_sys_id\":" + Json.str(r.query.get("table_sys_id"))
                 + ",\"content_type\":" + Json.str(r.header("Content-Type"))
                 + ",\"size_bytes\":\"" + r.body.getBytes(StandardCharsets.UTF_8).length + "\"}}"));
+        // Global search: a group of one result per source asked for (the instance's two sources when none is), each
+        // naming the term, with the item view that draws it and the sources to filter by; the auto complete answers with
+        // the term and " help" as the user's history.
+        route("GET", "/api/now/sg/search", r -> {
+            String term = r.query.getOrDefault("sysparm_term", "");
+            String asked = r.query.get("sysparm_sources");
+            List<String> groups = new ArrayList<>();
+            List<String> filters = new ArrayList<>();
+            for (String source : asked == null || asked.isEmpty() ? List.of("incident", "kb_knowledge") : List.of(asked.split(","))) {
+                groups.add("{\"Id\":" + Json.str(source) + ",\"Title\":" + Json.str(source) + ",\"IsLast\":true,\"Items\":[{\"Id\":"
+                        + Json.str(source + "-1") + ",\"ViewId\":\"result\",\"Cells\":[{\"Id\":\"t\",\"Type\":\"Text\",\"Value\":"
+                        + Json.str(term + " (" + source + ")") + "}]}]}");
+                filters.add("{\"id\":" + Json.str(source) + ",\"name\":" + Json.str(source) + "}");
+            }
+            return ok("{\"Groups\":[" + String.join(",", groups) + "],\"Filters\":[" + String.join(",", filters)
+                    + "],\"ItemViews\":[{\"Id\":\"result\",\"RootView\":{\"Type\":\"Text\",\"CellId\":\"t\",\"TextAlignment\":\"Left\"}}]}");
+        });
+        route("GET", "/api/now/sg/search/autocomplete", r -> {
+            String term = r.query.getOrDefault("sysparm_term", "");
+            return ok("{\"enteredText\":" + Json.str(term) + ",\"suggestions\":[{\"name\":\"Recent\",\"values\":[{\"term\":"
+                    + Json.str(term + " help") + ",\"type\":\"USER_HISTORY\"}]}]}");
+        });
     }
 
     private Map<String, String> originalUser() {

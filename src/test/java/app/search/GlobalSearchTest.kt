@@ -1,0 +1,101 @@
+package app.search
+
+import android.net.Uri
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import app.resources2.R
+import app.servicenow.ReleaseCodename
+import app.servicenow.ServiceNowManager
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
+import com.zennetec.sdk.auth.AccountStorage
+import java.util.concurrent.TimeUnit
+import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.GrantTypeValues
+import net.openid.appauth.TokenRequest
+import net.openid.appauth.TokenResponse
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import stubs.instance.InstanceServer
+
+/**
+ * P13 job 5: a Search tab opens the global search screen, injected; on a search screen with a search configuration, a
+ * typed term brings the instance's suggestions, and Enter its results grouped by source.
+ */
+@RunWith(RobolectricTestRunner::class)
+// A hardware keyboard types the term and its Enter runs the search. (With no keys, the field's focus gain reopens the
+// suggestions pane, and outside touch mode the framework gives the field its focus back when the search closes the keyboard.)
+@Config(qualifiers = "qwerty")
+class GlobalSearchTest {
+    private val server = InstanceServer(0).start()
+
+    @After
+    fun stop() {
+        server.stop()
+        ServiceNowManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** Idles the main looper until [found] gives a value (at most 20 s). */
+    private fun <T> waitFor(found: () -> T?): T? {
+        for (i in 0 until 2000) {
+            found()?.let { return it }
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+        return found()
+    }
+
+    private fun View.findText(text: String): TextView? = when {
+        this is TextView && this.text?.toString() == text && isShown -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(text) }
+        else -> null
+    }
+
+    private fun View.shownTexts(id: Int): List<String> =
+        (if (this.id == id && isShown) listOf((this as TextView).text.toString()) else emptyList()) +
+            ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).shownTexts(id) } } ?: emptyList())
+
+    @Test
+    fun aTypedTermShowsItsSuggestionsAndEnterItsGroupedResults() {
+        server.route("GET", "/api/now/(?:v2/)?sg/user_client") {
+            InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"search","Title":"Search","Type":"Search"}]}}""")
+        }
+        val url = server.url().removeSuffix("/")
+        val configuration = AuthorizationServiceConfiguration(Uri.parse("$url/oauth_auth.do"), Uri.parse("$url/oauth_token.do"))
+        val token = TokenResponse.Builder(TokenRequest.Builder(configuration, "client")
+            .setGrantType(GrantTypeValues.REFRESH_TOKEN).setRefreshToken("refresh").build())
+            .setAccessToken("token").setTokenType("Bearer").build()
+        val serviceNow = ServiceNowManager.getInstance()
+        serviceNow.getAuthManager().storeUserData(url, AccountStorage.UserData(AuthState().apply { update(token, null) }, null, null, null))
+        serviceNow.changeEnvironment(url, "Dev", ReleaseCodename.defaultValue(), false, false, false, null, false, false, null)
+        val activity = Robolectric.buildActivity(TabsActivity::class.java,
+            TabsActivity.createStartIntent(RuntimeEnvironment.getApplication())).setup().get()
+        val tabScreen = waitFor { activity.supportFragmentManager.findFragmentById(R.id.tabs_container) as? GlobalSearchFragment }
+        assertNotNull(tabScreen?.viewModelFactory)
+
+        // The tab passes no search configuration (TabModel has none): the screen is opened with one on the tab's stack.
+        activity.menuProvider.get().pushScreen(GlobalSearchFragment.createDestination("context1", "config1", emptyList(), null, null,
+            false, false, GlobalSearchFragment.SearchType.TEXT, null))
+        val screen = waitFor { (activity.supportFragmentManager.findFragmentById(R.id.tabs_container) as? GlobalSearchFragment)?.takeIf { it !== tabScreen && it.isResumed } }!!
+        val field = screen.requireView().findViewById<EditText>(R.id.search)!!
+        field.setText("printer")
+
+        assertNotNull(waitFor { screen.view?.findText("printer help") })
+        field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        assertNotNull(waitFor { screen.view?.findText("printer (kb_knowledge)") })
+        assertNotNull(screen.requireView().findText("printer (incident)"))
+        assertEquals(listOf("incident", "kb_knowledge"), screen.requireView().shownTexts(R.id.headerTitle))
+        assertEquals("config1", server.requests.last { it.path == "/api/now/sg/search" }.query["sysparm_search_config"])
+    }
+}
