@@ -16,7 +16,7 @@ import com.google.gson.annotations.SerializedName as c_2
 open class GlobalSearchResultsTemplateModel : BaseTemplateModel() {
 
     @c_2("Groups")
-    var groups: List<SearchGroup<ListTemplateItem>> = ArrayList()
+    var groups: List<@JvmSuppressWildcards SearchGroup<ListTemplateItem>> = ArrayList()
 
     @c_2("ItemViews")
     var itemViews: List<ItemView>? = null
