@@ -546,15 +546,15 @@ class CustomMapViewModel(
 	}
 
 	fun createInlineMapView(
-		binding: IndoorMapBinding,
+		parameterCustomMapBinding: IndoorMapBinding,
 		parameterViewModel: ParameterViewModel,
 		input: Input,
-		viewLifecycleOwner: LifecycleOwner,
+		lifecycleOwner: LifecycleOwner?,
 		mapViewListenerFactory: CustomMapViewModelFactory,
-		customMapViewManagerFactory: CustomMapBinderFactory
+		customMapViewBinderFactory: CustomMapBinderFactory
 	): ParameterCustomMapManager {
 		return parameterManagerFactory.create(
-			itemParameterCustomMapBinding = binding,
+			itemParameterCustomMapBinding = parameterCustomMapBinding,
 			fragmentParameterCustomMapTemplateBinding = null,
 			parameterCustomMapViewModel = this,
 			parameterViewModel = parameterViewModel,
@@ -562,9 +562,9 @@ class CustomMapViewModel(
 			selectedItemsAdapter = selectedItemsAdapter,
 			floorSwitcherAdapter = floorSwitcherAdapter,
 			input = input,
-			lifecycleOwner = viewLifecycleOwner,
+			lifecycleOwner = lifecycleOwner,
 			mapViewListenerFactory = mapViewListenerFactory,
-			customMapViewManagerFactory = customMapViewManagerFactory
+			customMapViewManagerFactory = customMapViewBinderFactory
 		)
 	}
 

@@ -344,7 +344,7 @@ internal class IndoorMapReservationConductorImpl(
         // created from it.
         val binding = indoorMapDataBindingHelper
             .inflateLocationPickerFooter(frameLayout.context)
-        binding.setCustomMapViewModel(parameterCustomMapViewModel)
+        binding.setViewModel(parameterCustomMapViewModel)
         binding.setThemeColors(themeColorsLiveData)
         binding.setLifecycleOwner(lifeCycle)
 
