@@ -17,4 +17,6 @@ data class ReservationData(
     val parameterData: ParameterData? = null,
     val jsonElement: JsonElement? = null,
     val inputs: List<Input>? = null,
+    /** The form's parameter document, whose metadata gives the reservation's app scope. */
+    val documentId: String? = null,
 )

@@ -10,3 +10,5 @@ fun <T> T.asSuccess(): Result<T> = Result.success(this)
 fun <T> Throwable.asFailure(): Result<T> = Result.failure(this)
 
 fun Result.Companion.success(): Result<Unit> = success(Unit)
+
+fun Result.Companion.unit(): Result<Unit> = success(Unit)

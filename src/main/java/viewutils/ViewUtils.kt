@@ -14,3 +14,6 @@ fun View.runOnGlobalLayout(action: () -> Unit) {
         }
     })
 }
+
+/** Whether the view is shown (VISIBLE). */
+val View.isVisible: Boolean get() = visibility == View.VISIBLE

@@ -1,6 +1,8 @@
 package writeback
 
 import app.injection.app.ParameterViewModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
+import reservation.ReservationPoiItem
 import javax.inject.Inject
 
 /**
@@ -8,8 +10,10 @@ import javax.inject.Inject
  * the form applies on customMapSelectionDone.
  */
 class ParameterScreenWritebackManagerFactory @Inject constructor() {
-    fun create(parameterViewModel: ParameterViewModel) = ParameterScreenWritebackManager { input, selectedPoints ->
-        runCatching {
+    fun create(parameterViewModel: ParameterViewModel): ParameterScreenWritebackManager = object : ParameterScreenWritebackManager {
+        override val parameterViewModel = parameterViewModel
+
+        override fun update(input: Input, selectedPoints: List<ReservationPoiItem>) = runCatching {
             parameterViewModel.setCustomMapSelectionItem(input to selectedPoints.map { it.id })
             parameterViewModel.applyCustomMapSelection()
         }

@@ -275,9 +275,9 @@ class BottomSheetAccessibilityBinder(private val context: Context) :
     }
 
     override fun bindSelectedPoi(binding: ListFooterBinding): Result<Unit> {
-        binding.selectedPoiHeader.selectedPoiTitle.contentDescription =
+        binding.footerView.selectedPoiTitle.contentDescription =
             context.getString(R.string.test_accessibility_selected_poi_label)
-        setMoreActionsAccessibility(binding.selectedPoiHeader.tvXSelected)
+        setMoreActionsAccessibility(binding.footerView.tvXSelected)
         return Result.unit()
     }
 

@@ -1,47 +1,96 @@
 package app.databinding;
 
-import android.content.res.ColorStateList;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
 import androidx.lifecycle.LiveData;
-import app.resources2.ViewIds;
+
+import android.content.res.ColorStateList;
 import theme.ThemeColors;
 
-/**
- * Binds the parameter_progress layout: the progress takes the theme's progress tint. Bits in
- * mDirtyFlags: 0x1 themeColors, 0x2 full rebind.
- */
-public class ParameterProgressBindingImpl extends ParameterProgressBinding  {
+import app.resources2.R;
 
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+/**
+ * Binds the parameter_progress layout (the reservation map's page): the progress takes the theme's
+ * progress tint; the places rows, floor, zoom, legend, error and toolbar rows are included bindings.
+ * Bits in mDirtyFlags: 0x1 themeColors, 0x2 full rebind.
+ */
+public class ParameterProgressBindingImpl extends ParameterProgressBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(22);
+        sIncludes.setIncludes(0,
+            new String[] {"list_footer_view", "list_footer", "zoom_buttons", "more_actions_container", "fragment_indoor_map_error", "fragment_indoor_map_no_reservable_items", "empty_search_result", "toolbar_parameter_custom_map", "poi_navigation_buttons"},
+            new int[] {4, 5, 12, 13, 14, 15, 16, 17, 20},
+            new int[] {R.layout.list_footer_view, R.layout.list_footer, R.layout.zoom_buttons, R.layout.more_actions_container, R.layout.fragment_indoor_map_error, R.layout.fragment_indoor_map_no_reservable_items, R.layout.empty_search_result, R.layout.toolbar_parameter_custom_map, R.layout.poi_navigation_buttons});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.mapLayoutContainer, 1);
-        sViewsWithIds.put(ViewIds.progressView, 2);
+        sViewsWithIds.put(R.id.mapLayoutContainer, 1);
+        sViewsWithIds.put(R.id.progressView, 2);
+        sViewsWithIds.put(R.id.carouselRecyclerView, 3);
+        sViewsWithIds.put(R.id.groupAllPoi, 6);
+        sViewsWithIds.put(R.id.groupSelectedPoi, 7);
+        sViewsWithIds.put(R.id.floorDisplayTextView, 8);
+        sViewsWithIds.put(R.id.floorDisplayShadowView, 9);
+        sViewsWithIds.put(R.id.openFloorSelectorView, 10);
+        sViewsWithIds.put(R.id.floorChangeProgressView, 11);
+        sViewsWithIds.put(R.id.title, 18);
+        sViewsWithIds.put(R.id.poiList, 19);
+        sViewsWithIds.put(R.id.directions, 21);
     }
 
-    @androidx.annotation.NonNull
-    private final android.widget.FrameLayout mboundView0;
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     // One bit per variable whose bindings still have to run
     private long mDirtyFlags = -1L;
 
-    public ParameterProgressBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public ParameterProgressBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
+
     private ParameterProgressBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (android.widget.FrameLayout) bindings[1]
                 , (android.widget.ProgressBar) bindings[2]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+                , (ListFooterViewBinding) bindings[4]
+                , (ListFooterBinding) bindings[5]
+                , (androidx.constraintlayout.widget.Group) bindings[6]
+                , (androidx.constraintlayout.widget.Group) bindings[7]
+                , (android.widget.TextView) bindings[8]
+                , (android.view.View) bindings[9]
+                , (android.view.View) bindings[10]
+                , (android.widget.ProgressBar) bindings[11]
+                , (ZoomButtonsBinding) bindings[12]
+                , (MoreActionsContainerBinding) bindings[13]
+                , (IndoorMapErrorBinding) bindings[14]
+                , (IndoorMapNoReservableItemsBinding) bindings[15]
+                , (EmptyStateBinding) bindings[16]
+                , (ToolbarParameterCustomMapBinding) bindings[17]
+                , (android.widget.TextView) bindings[18]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[19]
+                , (PoiNavigationButtonsBinding) bindings[20]
+                , (android.widget.Button) bindings[21]
         );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.progressView.setTag(null);
+        setContainedBinding(this.selectedPoiHeader);
+        setContainedBinding(this.selectedPoiList);
+        setContainedBinding(this.zoomButtons);
+        setContainedBinding(this.moreActionsContainer);
+        setContainedBinding(this.mapLoadErrorView);
+        setContainedBinding(this.noAvailablePoiView);
+        setContainedBinding(this.nothingMatchedYourSearch);
+        setContainedBinding(this.indoorMapToolbar);
+        setContainedBinding(this.navigationButtons);
         setRootTag(root);
         invalidateAll();
     }
@@ -51,6 +100,15 @@ public class ParameterProgressBindingImpl extends ParameterProgressBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
+        selectedPoiHeader.invalidateAll();
+        selectedPoiList.invalidateAll();
+        zoomButtons.invalidateAll();
+        moreActionsContainer.invalidateAll();
+        mapLoadErrorView.invalidateAll();
+        noAvailablePoiView.invalidateAll();
+        nothingMatchedYourSearch.invalidateAll();
+        indoorMapToolbar.invalidateAll();
+        navigationButtons.invalidateAll();
         requestRebind();
     }
 
@@ -61,11 +119,38 @@ public class ParameterProgressBindingImpl extends ParameterProgressBinding  {
                 return true;
             }
         }
+        if (selectedPoiHeader.hasPendingBindings()) {
+            return true;
+        }
+        if (selectedPoiList.hasPendingBindings()) {
+            return true;
+        }
+        if (zoomButtons.hasPendingBindings()) {
+            return true;
+        }
+        if (moreActionsContainer.hasPendingBindings()) {
+            return true;
+        }
+        if (mapLoadErrorView.hasPendingBindings()) {
+            return true;
+        }
+        if (noAvailablePoiView.hasPendingBindings()) {
+            return true;
+        }
+        if (nothingMatchedYourSearch.hasPendingBindings()) {
+            return true;
+        }
+        if (indoorMapToolbar.hasPendingBindings()) {
+            return true;
+        }
+        if (navigationButtons.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
     @Override
-    public boolean setVariable(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (162 == variableId) {
             setThemeColors((LiveData<ThemeColors>) variable);
@@ -77,7 +162,21 @@ public class ParameterProgressBindingImpl extends ParameterProgressBinding  {
     }
 
     @Override
-    public void setThemeColors(LiveData<ThemeColors> ThemeColors) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        selectedPoiHeader.setLifecycleOwner(lifecycleOwner);
+        selectedPoiList.setLifecycleOwner(lifecycleOwner);
+        zoomButtons.setLifecycleOwner(lifecycleOwner);
+        moreActionsContainer.setLifecycleOwner(lifecycleOwner);
+        mapLoadErrorView.setLifecycleOwner(lifecycleOwner);
+        noAvailablePoiView.setLifecycleOwner(lifecycleOwner);
+        nothingMatchedYourSearch.setLifecycleOwner(lifecycleOwner);
+        indoorMapToolbar.setLifecycleOwner(lifecycleOwner);
+        navigationButtons.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public void setThemeColors(@Nullable LiveData<ThemeColors> ThemeColors) {
         updateLiveDataRegistration(0, ThemeColors);
         this.mThemeColors = ThemeColors;
         synchronized(this) {
@@ -123,6 +222,15 @@ public class ParameterProgressBindingImpl extends ParameterProgressBinding  {
         if ((dirtyFlags & 0x3L) != 0 && themeColorsGetValue != null) {
             this.progressView.setIndeterminateTintList(ColorStateList.valueOf(themeColorsGetValue.getProgressTint()));
         }
+        executeBindingsOn(selectedPoiHeader);
+        executeBindingsOn(selectedPoiList);
+        executeBindingsOn(zoomButtons);
+        executeBindingsOn(moreActionsContainer);
+        executeBindingsOn(mapLoadErrorView);
+        executeBindingsOn(noAvailablePoiView);
+        executeBindingsOn(nothingMatchedYourSearch);
+        executeBindingsOn(indoorMapToolbar);
+        executeBindingsOn(navigationButtons);
     }
     /* flag mapping
         flag 0 (0x1L): themeColors

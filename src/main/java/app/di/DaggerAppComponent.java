@@ -637,6 +637,66 @@ public final class DaggerAppComponent {
             };
         }
 
+        /** The form (a record action's or a report's inputs): its pages, sections and input rows, the reservation rows through the conductor. */
+        private static AndroidInjector.Factory<app.injection.app.ParameterTemplateFragment> form(AppComponentImpl c) {
+            return arg0 -> instance -> {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, c.dispatchingAndroidInjectorOfObject());
+                app.settings.props.MobilePropertiesStore properties = new app.settings.props.MobilePropertiesStore();
+                app.dialogs2.AlertDialogFactory dialogs = new app.dialogs2.AlertDialogFactory(new app.resources2.ThemedDialogBuilder(c.isDarkProvider.get()));
+                Provider<android.os.Handler> handler = () -> new android.os.Handler(android.os.Looper.getMainLooper());
+                Provider<androidx.fragment.app.FragmentManager> fragmentManager = () -> instance.requireActivity().getSupportFragmentManager();
+                Provider<app.barcode.multiscan.InputAdapter> scanAdapter = () -> new app.barcode.multiscan.InputAdapter(c.themeColorsProvider.get());
+                Provider<app.barcode.multiscan.InputGroupAdapter> reviewAdapter = () -> new app.barcode.multiscan.InputGroupAdapter(c.themeColorsProvider.get());
+                Provider<app.indoormap.parameters.ParameterTemplateAdapter> inputs = () -> app.indoormap.parameters.ScreenPresenterFactory.provideInstance(c.fileVaultProvider.get(), c.offlineModeControllerProvider.get(),
+                        () -> new referencelist.PagedReferenceListAdapter(c.themeColorsProvider, c.analyticsEventTrackerProvider, properties), scanAdapter, reviewAdapter, c.performanceTraceControllerProvider.get(),
+                        c.themeColorsLiveDataProvider.get(), c.isDarkProvider.get(), c.releaseCodenameProvider, reservationConductor(c), handler.get(), new referencelist.ReferenceListObserver(),
+                        new app.barcode.QrScannerBinder(), new app.barcode.multiscan.ScanViewBinder(), c::viewModelFactory2, fragmentManager, new app.barcode.multiscan.BottomSheetController(), properties,
+                        new app.dialogs2.ValueLayoutBinder(c.resourcesProvider.get()), dialogs, input.form.NumberInputValidatorFactory.create());
+                Provider<app.indoormap.parameters.SectionListAdapter> sections = () -> app.indoormap.parameters.DetailPresenterFactory.provideInstance(inputs, scanAdapter, reviewAdapter, new app.barcode.multiscan.ScanViewBinder(),
+                        c::viewModelFactory2, fragmentManager, new app.barcode.multiscan.BottomSheetController(), c.themeColorsLiveDataProvider.get(), handler.get());
+                app.input.bridge.ClientScriptLogger scriptLogger = app.input.bridge.ActivityFactory.provide(c.fileVaultProvider.get(), c.provideContextProvider.get(), c.intentFactoryProvider.get(), app.resources2.AppDispatchers.getDefault(), c.serviceNowManagerProvider.get());
+                app.injection.app.MainActivityMembersInjector.create(() -> new alert.AlertSummaryFormatter(c.resourcesProvider.get()), c.releaseCodenameProvider, c.analyticsEventTrackerProvider, () -> scriptLogger,
+                        () -> new app.dialogs2.CalendarFactory(properties), c.fileVaultProvider, () -> properties, c.offlineModeControllerProvider, () -> dialogs,
+                        () -> new app.indoormap.parameters.PageListAdapter(sections, c.themeColorsProvider.get(), c.fileVaultProvider.get(), new app.pages.PageReuseChecker(), dialogs, c.offlineModeControllerProvider.get()),
+                        c.performanceTraceControllerProvider, c.permissionFacadeProvider, c.appPreferencesProvider, () -> scriptLogger,
+                        () -> new app.util.MessageBannerBinder(c.snackbarAlertManagerProvider.get(), c.offlineModeControllerProvider.get()), c.themeColorsProvider, c.themeColorsLiveDataProvider,
+                        () -> new app.injection.app.DetailedErrorPresenter(new app.error.ErrorPresenter(), c.themeColorsProvider), c::viewModelFactory2).injectMembers(instance);
+            };
+        }
+
+        /** The reservation map's conductor (the form's reservation rows): one SGV item cache for the template's places and their cards. */
+        private static indoormap.reservation.conductor.IndoorMapReservationConductorImpl reservationConductor(AppComponentImpl c) {
+            app.sgv.cache.SgvItemCache sgvItems = new app.sgv.cache.InMemorySgvItemCache();
+            indoormap.reservation.conductor.LocationPickerViews views = new indoormap.reservation.conductor.LocationPickerViews();
+            reservation.inject.ReservationDataFactory reservationData = new reservation.inject.ReservationDataFactory();
+            return new indoormap.reservation.conductor.IndoorMapReservationConductorImpl(new app.parametermap.CustomMapViewModelFactory(), new app.parametermap.CustomMapBinderFactory(),
+                    reservationPseudoFragments(c, sgvItems, reservationData), new com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationFragmentFactory(),
+                    new app.parametermap.CustomMapViewModelProvider(), reservationData, new writeback.ParameterScreenWritebackManagerFactory(),
+                    new indoormap.reservation.conductor.IndoorMapErrorPresenterImpl(views), new app.ui2.DefaultDispatcherProvider(), c.themeColorsLiveDataProvider.get(),
+                    new app.map.provider.MapProviderResolverImpl(), new usecase.CreateInitialMapInitModelsUseCase(new app.indoormap.template.ReservationTemplateConverter(sgvItems, new indoor.fentelin.DefaultReservationTemplateMapper())), views);
+        }
+
+        /** The reservation map's screen parts (ReservationFragment's and the conductor's), its map on the session's instance and tokens. */
+        private static reservation.inject.IndoorMapReservationPseudoFragmentFactory reservationPseudoFragments(AppComponentImpl c, app.sgv.cache.SgvItemCache sgvItems,
+                reservation.inject.ReservationDataFactory reservationData) {
+            providers.AuthTokenProvider tokens = new com.zennetec.mobilesky.indoorMap.domain.authentication.AuthTokenProviderImpl(
+                    new com.zennetec.mobilesky.indoorMap.domain.authentication.AuthManagerProviderImpl(c.serviceNowManagerProvider.get()), c.deviceRegistrationManagerProvider.get(), "glide_tdn_tkn");
+            return new reservation.inject.IndoorMapReservationPseudoFragmentFactory(new app.indoormap.floorselector.FloorSelectorViewBinder(),
+                    new reservation.PoiViewBinder(new sgv.cards.SgvCardFactoryImpl(sgvItems, c.themeColorsProvider, c.analyticsEventTrackerProvider, new app.settings.props.MobilePropertiesStore()),
+                            event -> logging.Logger.log(String.valueOf(event)), c.themeColorsLiveDataProvider.get()),
+                    new animation.AnimationHelper(), c.themeColorsLiveDataProvider.get(), reservationData, new reservation.ReservationsMapControllerImpl(c.serviceNowManagerProvider, tokens, c.themeColorsProvider),
+                    new mapinfo.MapLegendHandler(), new mapinfo.MapAttributionHandler(), new app.accessibility3.BottomSheetAccessibilityBinder(c.application), c.documentRepositoryProvider.get(), c.isDarkProvider.get());
+        }
+
+        /** The reservation map in full screen (the conductor's modal path). */
+        private static app.injection.ReservationSubcomponent.Factory reservation(AppComponentImpl c) {
+            return arg0 -> instance -> {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, c.dispatchingAndroidInjectorOfObject());
+                reservation.inject.ReservationInjector.create(() -> reservationPseudoFragments(c, new app.sgv.cache.InMemorySgvItemCache(), new reservation.inject.ReservationDataFactory()),
+                        config.ReservationConfig::new, writeback.ParameterScreenWritebackManagerFactory::new, c.themeColorsLiveDataProvider, c::viewModelFactory2).injectMembers(instance);
+            };
+        }
+
         /** The form's view model (AppFactory's arguments, in its order), with the attachment members as the others'. */
         private static app.injection.app.ParameterViewModel parameterViewModel(AppComponentImpl c) {
             Provider<app.document.model.ParameterDocumentViewModel> documents = DoubleCheck.provider(c.parameterDocumentViewModelProvider);
@@ -3990,6 +4050,8 @@ public final class DaggerAppComponent {
                     .put(report.choice.ChoiceSelectionFragment.class, (Provider) (Provider<AndroidInjector.Factory<report.choice.ChoiceSelectionFragment>>) () -> ParameterFormInjectors.choice(appComponentImpl))
                     .put(referencelist.ReferenceListFragment.class, (Provider) (Provider<AndroidInjector.Factory<referencelist.ReferenceListFragment>>) () -> ParameterFormInjectors.referenceList(appComponentImpl))
                     .put(app.signature.SignatureFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.signature.SignatureFragment>>) () -> ParameterFormInjectors.signature(appComponentImpl))
+                    .put(app.injection.app.ParameterTemplateFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.injection.app.ParameterTemplateFragment>>) () -> ParameterFormInjectors.form(appComponentImpl))
+                    .put(com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationFragment.class, (Provider) (Provider<app.injection.ReservationSubcomponent.Factory>) () -> ParameterFormInjectors.reservation(appComponentImpl))
                     .put(app.custommap.CustomMapFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.custommap.CustomMapFragment>>) () -> new CustomMapFragmentInjectorFactory(appComponentImpl))
                     .put(app.custommap.CustomMapTemplateFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.custommap.CustomMapTemplateFragment>>) () -> new CustomMapTemplateFragmentInjectorFactory(appComponentImpl))
                     // (s21, settings) The settings list's and the Settings tab's sub-screens.

@@ -149,7 +149,8 @@ class ParameterViewModel internal constructor(
         private set
     var hasDocument = false
         private set
-    private var buttonId: String? = null
+    var buttonId: String? = null
+        private set
     private var filterValues: List<ParamValue<*>>? = null
     private var selectedGroupId: String? = null
     private var locationTracking: LocationTracking? = null

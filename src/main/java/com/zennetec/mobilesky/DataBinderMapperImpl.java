@@ -386,6 +386,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.icon_row, 1651);
       // The link routing screen (DeepLinkFragment).
       keyIds.put(app.resources2.R.layout.fragment_link_routing, 1601);
+      // The reservation map page's included rows (parameter_progress): selected places, zoom, legend, page buttons.
+      keyIds.put(app.resources2.R.layout.list_footer_view, 1751);
+      keyIds.put(app.resources2.R.layout.list_footer, 1752);
+      keyIds.put(app.resources2.R.layout.zoom_buttons, 1753);
+      keyIds.put(app.resources2.R.layout.more_actions_container, 1754);
+      keyIds.put(app.resources2.R.layout.poi_navigation_buttons, 1755);
+      // A form page's section (SectionListAdapter's rows).
+      keyIds.put(app.resources2.R.layout.section, 1756);
       // The parameter form (ParameterTemplateFragment) and its toolbar.
       keyIds.put(app.resources2.R.layout.fragment_parameter_template, 1951);
       keyIds.put(app.resources2.R.layout.toolbar_parameter, 1952);
@@ -673,6 +681,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 32: {
           return createBindingForIds1601To1650(component, view, localizedLayoutId, tag);
+        }
+        case 35: {
+          return createBindingForIds1751To1800(component, view, localizedLayoutId, tag);
         }
         case 39: {
           return createBindingForIds1951To2000(component, view, localizedLayoutId, tag);
@@ -1731,6 +1742,50 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.databinding.SignatureFooterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for signature_footer is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
+  // Builds the bindings of indices 1751..1800 (the reservation map page's included rows, a form page's section).
+  private final ViewDataBinding createBindingForIds1751To1800(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 1751: {
+        if ("layout/list_footer_view_0".equals(tag)) {
+          return new app.databinding.ListFooterViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_footer_view is invalid. Received: " + tag);
+      }
+      case 1752: {
+        if ("layout/list_footer_0".equals(tag)) {
+          return new app.databinding.ListFooterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_footer is invalid. Received: " + tag);
+      }
+      case 1753: {
+        if ("layout/zoom_buttons_0".equals(tag)) {
+          return new app.databinding.ZoomButtonsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for zoom_buttons is invalid. Received: " + tag);
+      }
+      case 1754: {
+        if ("layout/more_actions_container_0".equals(tag)) {
+          return new app.databinding.MoreActionsContainerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for more_actions_container is invalid. Received: " + tag);
+      }
+      case 1755: {
+        if ("layout/poi_navigation_buttons_0".equals(tag)) {
+          return new app.databinding.PoiNavigationButtonsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for poi_navigation_buttons is invalid. Received: " + tag);
+      }
+      case 1756: {
+        if ("layout/section_0".equals(tag)) {
+          return new app.databinding.SectionBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for section is invalid. Received: " + tag);
       }
       default:
         return null;
@@ -2849,6 +2904,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/cells_template_0", app.resources2.R.layout.cells_template);
             layoutIds.put("layout/activity_listtemplatedetails_0", app.resources2.R.layout.activity_listtemplatedetails);
             layoutIds.put("layout/fragment_link_routing_0", app.resources2.R.layout.fragment_link_routing);
+            layoutIds.put("layout/list_footer_view_0", app.resources2.R.layout.list_footer_view);
+            layoutIds.put("layout/list_footer_0", app.resources2.R.layout.list_footer);
+            layoutIds.put("layout/zoom_buttons_0", app.resources2.R.layout.zoom_buttons);
+            layoutIds.put("layout/more_actions_container_0", app.resources2.R.layout.more_actions_container);
+            layoutIds.put("layout/poi_navigation_buttons_0", app.resources2.R.layout.poi_navigation_buttons);
+            layoutIds.put("layout/section_0", app.resources2.R.layout.section);
             layoutIds.put("layout/fragment_parameter_template_0", app.resources2.R.layout.fragment_parameter_template);
             layoutIds.put("layout/toolbar_parameter_0", app.resources2.R.layout.toolbar_parameter);
             layoutIds.put("layout/card_section_0", app.resources2.R.layout.card_section);

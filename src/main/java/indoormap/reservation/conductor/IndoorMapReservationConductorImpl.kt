@@ -96,7 +96,7 @@ internal class IndoorMapReservationConductorImpl(
                     // dialog.
                     errorHandler.showErrorView(
                         meawResult.indoorMapReservationsError,
-                        binding,
+                        binding!!,
                         frameLayout,
                     )
                 }
@@ -354,7 +354,7 @@ internal class IndoorMapReservationConductorImpl(
             parameterCustomMapViewModel.createInlineMapView(
                 parameterCustomMapBinding = binding,
                 parameterViewModel = parameterViewModel,
-                input = input,
+                input = input!!,
                 lifecycleOwner = lifeCycle,
                 mapViewListenerFactory = mapViewListenerFactory,
                 customMapViewBinderFactory = customMapViewManagerFactory,
@@ -368,7 +368,7 @@ internal class IndoorMapReservationConductorImpl(
         indoorMapProviderType: MapProviderType?,
         fragmentManager: FragmentManager,
         MapAndWorkspaceResult: ReservationViewState.Success,
-        input: Input?,
+        input: Input,
     ) {
         when (indoorMapProviderType) {
             MapProviderType.MappedIn -> addMappedInFragment(fragmentManager)
@@ -392,7 +392,7 @@ internal class IndoorMapReservationConductorImpl(
     private fun addServiceNowFragment(
         mapAndWorkspaceResult: ReservationViewState.Success,
         fragmentManager: FragmentManager,
-        input: Input?,
+        input: Input,
     ) {
         val initialMapModels = createInitialMapInitModelsUseCase.execute(
             mapAndWorkspaceResult.customMapTemplateModel,
@@ -461,13 +461,13 @@ internal class IndoorMapReservationConductorImpl(
 
             val indoorMapReservationPseudoFragment = indoorMapReservationPseudoFragmentFactory
                 .create(
-                    parameterProgressBinding = parameterProgressBinding,
+                    parameterProgressBinding = parameterProgressBinding!!,
                     indoorMapReservationViewModel = reservationViewModels.indoorMapReservationViewModel,
                     parameterScreenWritebackManager = parameterScreenWritebackManager,
-                    input = input,
+                    input = input!!,
                     lifeCycle = lifeCycle,
                 )
-            indoorMapReservationPseudoFragment.bind(
+            indoorMapReservationPseudoFragment.initialize(
                 it.templateModel,
                 ReservableUiItemResponse.fromModel(it.reservableItemsModel),
             )
@@ -492,15 +492,15 @@ internal class IndoorMapReservationConductorImpl(
                         parameterScreenWritebackManagerFactory.create(reservationViewModels.parameterViewModel)
                     val indoorMapReservationPseudoFragment = indoorMapReservationPseudoFragmentFactory
                         .create(
-                            parameterProgressBinding = parameterProgressBinding,
+                            parameterProgressBinding = parameterProgressBinding!!,
                             indoorMapReservationViewModel = reservationViewModels.indoorMapReservationViewModel,
                             parameterScreenWritebackManager = parameterScreenWritebackManager,
-                            input = input,
+                            input = input!!,
                             lifeCycle = lifeCycle,
                         )
                     // Only the ServiceNow branch calls this method, so the provider type passed
                     // here is always ServiceNow.
-                    indoorMapReservationPseudoFragment.showError(indoorMapProviderType)
+                    indoorMapReservationPseudoFragment.onMapProviderTypeChanged(indoorMapProviderType)
                 }
 
                 else -> throw it

@@ -1,9 +1,12 @@
 package com.zennetec.mobilesky.parameter
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import app.attachment2.ParameterAttachmentFragment
 import androidx.appcompat.app.AppCompatActivity
@@ -15,12 +18,15 @@ import app.servicenow.ServiceNowManager
 import app.signature.SignatureDialogFragment
 import com.zennetec.mobilesky.utils.ActionManager
 import com.zennetec.sdk.auth.AccountStorage
+import com.zennetec.sdk.rest.models.actions.ActionMetadataModel
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.AttachedFile
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.InputType
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Page
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterTemplateModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Section
 import com.zennetec.sdk.rest.models.general.Redirection
 import com.zennetec.sdk.rest.models.general.signature.SignInputForm
 import net.openid.appauth.AuthState
@@ -35,13 +41,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.instance.InstanceServer
 
 /**
  * P07 (issue 10, s25): a record action whose one input is an overlay signature opens the signature sheet as
  * ActionManager.openParameterInput opens it, over the screen that ran the action; the form's view models come from
  * the app's graph, and a drawing submitted on the sheet becomes the input's value as a drawn (image) signature.
+ * P07 job 1 (s26): a record action's parameter form opens (ParameterActivity with its form, ParameterTemplateFragment), a
+ * text typed into its input row is sent with the form's submit as the action's write-back to the instance.
  * P11 (issue 14): an input holding two files opens the attached-files list over the form, as its row's click does.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -99,6 +110,31 @@ class ParameterFormTest {
         val signature = form.getInputValue(input) as SignInputForm
         assertEquals("IMAGE", signature.type.toString())
         assertTrue(form.signatureValues.getValue(input).endsWith(".png"))
+    }
+
+    @Test
+    fun aTextTypedIntoTheFormIsSentToTheInstanceOnSubmit() {
+        signIn()
+        val note = Input(id = "note", name = "note", label = "Note", type = InputType.STRING)
+        val document = FullDocumentNetworkModel(id = "form-2", content = FullDocumentNetworkModel.Content(ParameterTemplateModel(
+            pages = listOf(Page(id = "p1", sections = listOf(Section(id = "s1", inputs = listOf(note))))))))
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        // As ActionManager opens a record action's form (createWriteBackIntent with the fetched parameter document).
+        val action = ActionManager.WriteBackAction(ActionMetadataModel(id = "act1", name = "Add note"),
+            Redirection(type = Redirection.RedirectionType.TO_ACTION, title = "Add note", destination = Redirection.Destination(actionId = "act1")), "doc-1", null, null)
+            .apply { setFetchedParameterDocument(document) }
+        val screen = Robolectric.buildActivity(ParameterActivity::class.java,
+            ParameterActivity.createWriteBackIntent(RuntimeEnvironment.getApplication(), action, null, "doc-1", null, null)).setup().get()
+
+        fun field() = screen.window.decorView.findViewById<EditText>(R.id.valueEditText)
+        waitFor { field() != null }
+        field()!!.setText("Printer jammed")
+        screen.window.decorView.requireViewById<View>(R.id.footer).performClick()
+
+        waitFor { server.requests.any { it.path.endsWith("sg/writeback") } }
+        assertTrue(server.requests.last { it.path.endsWith("sg/writeback") }.body.contains("Printer jammed"))
     }
 
     @Test

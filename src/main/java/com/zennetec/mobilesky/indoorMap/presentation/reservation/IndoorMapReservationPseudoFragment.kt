@@ -167,7 +167,7 @@ internal class IndoorMapReservationPseudoFragment(
         binding.groupAllPoi.visibility = View.GONE
         binding.groupSelectedPoi.visibility = View.VISIBLE
         // The footer of the selected list shows the same selected text as the carousel header.
-        binding.selectedPoiList.footer.title.text = data.headerModel.selectedText
+        binding.selectedPoiList.footerView.title.text = data.headerModel.selectedText
 
         selectedPoiAdapter.submitList(data.selectedPoiItems)
 
@@ -373,7 +373,7 @@ internal class IndoorMapReservationPseudoFragment(
                             // The metadata lookup can return null. The scope name and scope then
                             // reach ReservationInputParams as empty strings.
                             val scope = documentRepository
-                                .findMetadata(reservationData.document().id)
+                                .findMetadata(reservationData.documentId)
                                 ?.appScopeInfo
 
                             // The controller is opened on the lifecycle scope. Its Result is
@@ -405,8 +405,8 @@ internal class IndoorMapReservationPseudoFragment(
                                             inputLabel = input.label.orEmpty(),
                                             inputId = input.id.orEmpty(),
                                             inputType = input.type?.name.orEmpty(),
-                                            appScopeInfoName = scope?.name.orEmpty(),
-                                            appScopeInfoScope = scope?.scope.orEmpty()
+                                            appScopeInfoName = scope?.getName().orEmpty(),
+                                            appScopeInfoScope = scope?.getScope().orEmpty()
                                         ),
                                         mapDimensions = dimensions,
                                         parameterScreenWritebackManager = parameterScreenWritebackManager,
@@ -450,7 +450,7 @@ internal class IndoorMapReservationPseudoFragment(
             onClickListener = ::handleOnCarouselItemSelected
         )
 
-        binding.selectedPoiList.recyclerView.apply {
+        binding.selectedPoiList.list.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             adapter = selectedPoiAdapter
         }
@@ -502,7 +502,7 @@ internal class IndoorMapReservationPseudoFragment(
             }
         }
 
-        binding.selectedPoiList.footer.apply {
+        binding.selectedPoiList.footerView.apply {
 
             backButton.setOnClickListener {
                 indoorMapReservationViewModel.dispatch(ReservationIntent.UserAction.BackPressed)
@@ -672,7 +672,7 @@ internal class IndoorMapReservationPseudoFragment(
     /**
      * Re-initializes the screen for the given map provider type.
      */
-    fun onMapProviderTypeChanged(mapProviderType: MapProviderType) {
+    fun onMapProviderTypeChanged(mapProviderType: MapProviderType?) {
         when (mapProviderType) {
             MapProviderType.ServiceNow -> {
                 reservationDataFactory
@@ -685,7 +685,7 @@ internal class IndoorMapReservationPseudoFragment(
                         if (isSuccess) {
                             val reservationData = getOrThrow()
                             val scope = documentRepository
-                                .findMetadata(reservationData.document().id)
+                                .findMetadata(reservationData.documentId)
                                 ?.appScopeInfo
 
                             // The height is read synchronously and is 0 if the container has not
@@ -703,8 +703,8 @@ internal class IndoorMapReservationPseudoFragment(
                                         inputLabel = input.label.orEmpty(),
                                         inputId = input.id.orEmpty(),
                                         inputType = input.type?.name.orEmpty(),
-                                        appScopeInfoName = scope?.name.orEmpty(),
-                                        appScopeInfoScope = scope?.scope.orEmpty()
+                                        appScopeInfoName = scope?.getName().orEmpty(),
+                                        appScopeInfoScope = scope?.getScope().orEmpty()
                                     ),
                                     mapDimensions = dimensions,
                                     parameterScreenWritebackManager = parameterScreenWritebackManager,

@@ -125,8 +125,8 @@ class ReservationFragment : BaseFragment() {
 
     private fun setupToolbar() {
         (activity as? AppCompatActivity)?.apply {
-            setSupportActionBar(binding.indoorMapToolbar.toolbar)
-            binding.indoorMapToolbar.toolbar.visibility = View.VISIBLE
+            setSupportActionBar(binding.indoorMapToolbar.toolbarView)
+            binding.indoorMapToolbar.toolbarView.visibility = View.VISIBLE
             // The title is left empty when there is no pending input.
             binding.indoorMapToolbar.titleView.text = parameterViewModel.pendingInput?.label
 
