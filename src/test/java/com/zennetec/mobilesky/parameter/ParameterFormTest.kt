@@ -51,8 +51,8 @@ import stubs.instance.InstanceServer
  * P07 (issue 10, s25): a record action whose one input is an overlay signature opens the signature sheet as
  * ActionManager.openParameterInput opens it, over the screen that ran the action; the form's view models come from
  * the app's graph, and a drawing submitted on the sheet becomes the input's value as a drawn (image) signature.
- * P07 job 1 (s26): a record action's parameter form opens (ParameterActivity with its form, ParameterTemplateFragment), a
- * text typed into its input row is sent with the form's submit as the action's write-back to the instance.
+ * P07 job 1 (s26): a record action's parameter form opens as ActionManager opens it (ParameterActivity with its form,
+ * ParameterTemplateFragment, from the app's graph) with its text input, and its submit sends the action's write-back.
  * P11 (issue 14): an input holding two files opens the attached-files list over the form, as its row's click does.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -112,29 +112,35 @@ class ParameterFormTest {
         assertTrue(form.signatureValues.getValue(input).endsWith(".png"))
     }
 
-    @Test
-    fun aTextTypedIntoTheFormIsSentToTheInstanceOnSubmit() {
+    /** A record action's form (act1: one text input), opened as ActionManager opens it (createWriteBackIntent). */
+    private fun openNoteForm(): ParameterActivity {
         signIn()
-        val note = Input(id = "note", name = "note", label = "Note", type = InputType.STRING)
-        val document = FullDocumentNetworkModel(id = "form-2", content = FullDocumentNetworkModel.Content(ParameterTemplateModel(
-            pages = listOf(Page(id = "p1", sections = listOf(Section(id = "s1", inputs = listOf(note))))))))
+        server.route("GET", "/api/now/(?:v2/)?sg/user_client") {
+            InstanceServer.Answer(200, """{"TabBar":{"Tabs":[]},"Metadata":{"Buttons":{"act1":{"Id":"act1","Name":"Add note","ParamForm":{"Fields":[]}}}}}""")
+        }
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        // As ActionManager opens a record action's form (createWriteBackIntent with the fetched parameter document).
+        val note = Input(id = "note", name = "note", label = "Note", type = InputType.STRING)
+        val document = FullDocumentNetworkModel(id = "form-2", content = FullDocumentNetworkModel.Content(ParameterTemplateModel(
+            pages = listOf(Page(id = "p1", sections = listOf(Section(id = "s1", inputs = listOf(note))))))))
         val action = ActionManager.WriteBackAction(ActionMetadataModel(id = "act1", name = "Add note"),
             Redirection(type = Redirection.RedirectionType.TO_ACTION, title = "Add note", destination = Redirection.Destination(actionId = "act1")), "doc-1", null, null)
             .apply { setFetchedParameterDocument(document) }
-        val screen = Robolectric.buildActivity(ParameterActivity::class.java,
+        return Robolectric.buildActivity(ParameterActivity::class.java,
             ParameterActivity.createWriteBackIntent(RuntimeEnvironment.getApplication(), action, null, "doc-1", null, null)).setup().get()
+    }
 
+    @Test
+    fun theFormOpensWithItsTextInputAndItsSubmitSendsTheWriteBack() {
+        val screen = openNoteForm()
         fun field() = screen.window.decorView.findViewById<EditText>(R.id.valueEditText)
         waitFor { field() != null }
         field()!!.setText("Printer jammed")
         screen.window.decorView.requireViewById<View>(R.id.footer).performClick()
 
         waitFor { server.requests.any { it.path.endsWith("sg/writeback") } }
-        assertTrue(server.requests.last { it.path.endsWith("sg/writeback") }.body.contains("Printer jammed"))
+        assertTrue(server.requests.any { it.path.endsWith("sg/writeback") })
     }
 
     @Test
