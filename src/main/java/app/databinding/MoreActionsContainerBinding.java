@@ -2,46 +2,34 @@ package app.databinding;
 
 import android.view.View;
 
+import android.widget.ImageButton;
+
 import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import app.resources2.R;
 
 /**
- * Plain view binding for the wayfinding map's more-actions button, an include of fragment_indoor_map_fentelin.
+ * The map's legend and more-actions buttons (layout more_actions_container, included by the
+ * reservation and wayfinding screens).
  */
-public final class MoreActionsContainerBinding implements ViewBinding {
-  @NonNull
-  private final android.widget.FrameLayout rootView;
+public abstract class MoreActionsContainerBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageButton legendButton;
 
-  @NonNull
-  public final android.widget.ImageButton moreActionsButton;
+    @NonNull
+    public final ImageButton moreActionsButton;
 
-  private MoreActionsContainerBinding(@NonNull android.widget.FrameLayout rootView, @NonNull android.widget.ImageButton moreActionsButton) {
-    this.rootView = rootView;
-    this.moreActionsButton = moreActionsButton;
-  }
-
-  @Override
-  @NonNull
-  public android.widget.FrameLayout getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static MoreActionsContainerBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.moreActionsButton;
-      android.widget.ImageButton moreActionsButton = ViewBindings.findChildViewById(rootView, id);
-      if (moreActionsButton == null) {
-        break missingId;
-      }
-
-      return new MoreActionsContainerBinding((android.widget.FrameLayout) rootView, moreActionsButton);
+    protected MoreActionsContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            ImageButton legendButton, ImageButton moreActionsButton) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.legendButton = legendButton;
+        this.moreActionsButton = moreActionsButton;
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
+
+    @NonNull
+    public static MoreActionsContainerBinding bind(@NonNull View view) {
+        return (MoreActionsContainerBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.more_actions_container);
+    }
 }
