@@ -91,7 +91,7 @@ import java.util.stream.Collectors;
 import logging.Logger;
 
 public abstract class AbstractAttachmentFragment<T extends AttachmentUploadViewModel> extends BaseFragment
-        implements AttachmentOptionsFragment.AttachmentOptionListener,
+        implements AttachmentOptionsFragment.AttachmentOptionListener, AttachmentOptionsFragment.OptionListener,
         AttachmentOptionsController.AttachmentView,
         UploadProgressDialogFragment.UploadManagerListener,
         SessionListener, MenuProvider, DynamicMenuListener {
@@ -1080,6 +1080,11 @@ public abstract class AbstractAttachmentFragment<T extends AttachmentUploadViewM
     @Override
     public void onStatusChanged(int processStatus) {
         viewModel.sessionHandler.selectOption(processStatus);
+    }
+
+    @Override
+    public void onOptionSelected(int optionId) {
+        onStatusChanged(optionId);
     }
 
     @Override

@@ -334,6 +334,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
     }
 
     public void registerUploadListener() {
+        userSession.registerGlobalRequestObserver();
         userSession.setRequestInterceptor(uploadCallback);
     }
 

@@ -53,7 +53,9 @@ class AttachmentOptionsFragment : BottomSheetDialogFragment() {
                 gravity = Gravity.CENTER_VERTICAL
                 compoundDrawablePadding = padding
                 setPadding(padding, padding, padding, padding)
-                if (option.iconRes != 0) setCompoundDrawablesRelativeWithIntrinsicBounds(option.iconRes, 0, 0, 0)
+                // The file sources name a string (their label) where the camera sources name an icon.
+                if (option.iconRes != 0 && resources.getResourceTypeName(option.iconRes) == "string") setText(option.iconRes)
+                else if (option.iconRes != 0) setCompoundDrawablesRelativeWithIntrinsicBounds(option.iconRes, 0, 0, 0)
                 setOnClickListener {
                     listener<OptionListener>()?.onOptionSelected(option.id)
                     dismiss()

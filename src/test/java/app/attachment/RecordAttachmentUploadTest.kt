@@ -1,0 +1,128 @@
+package app.attachment
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Bundle
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.document.fragment.DocumentFragment
+import app.progress.ProgressDialogFragment
+import app.servicenow.ReleaseCodename
+import app.servicenow.ServiceNowManager
+import com.zennetec.mobilesky.ui.documents.templates.activitystream.AttachmentOptionsFragment
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
+import com.zennetec.sdk.auth.AccountStorage
+import jaldanix.ActionsBottomSheetFragment
+import java.io.File
+import java.util.concurrent.TimeUnit
+import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.GrantTypeValues
+import net.openid.appauth.TokenRequest
+import net.openid.appauth.TokenResponse
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.instance.InstanceServer
+
+/** P11 job 1: a record's attach action picks a file, which is uploaded to the record on the instance with a progress dialog. */
+@RunWith(RobolectricTestRunner::class)
+class RecordAttachmentUploadTest {
+    private val server = InstanceServer(0).start()
+        .route("GET", "/api/now/(?:v2/)?sg/user_client") {
+            InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"incidents","Title":"Incidents","Type":"Screen",""" +
+                """"Redirection":{"Type":"ToDocument","Destination":{"DocumentId":"inc1"}}}]},"Metadata":{"Buttons":{},"Templates":{}}}""")
+        }
+        .route("POST", "/api/now/(?:v2/)?sg/document") {
+            InstanceServer.Answer(200, """{"Id":"inc1","Content":{"Template":{"Id":"form-inc1","Type":"Form",""" +
+                """"Title":"Incident INC0001","EmbeddedTemplates":[],"Buttons":[{"Id":"b1","Title":"Attach","Action":{"Type":"Attachment",""" +
+                """"Id":"att1","Attachment":{"UploadUrl":{"RedirectURL":"api/now/attachment/file?table_name=incident&table_sys_id=inc1"}}}}]}}}""")
+        }
+
+    @After
+    fun stop() {
+        server.stop()
+        ServiceNowManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun idle(until: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!until() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun aPickedFileIsUploadedToTheRecordWithItsProgressShown() {
+        val application = RuntimeEnvironment.getApplication()
+        val connectivity = application.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val serviceNow = ServiceNowManager.getInstance()
+        val url = server.url().removeSuffix("/")
+        val configuration = AuthorizationServiceConfiguration(Uri.parse("$url/oauth_auth.do"), Uri.parse("$url/oauth_token.do"))
+        val token = TokenResponse.Builder(TokenRequest.Builder(configuration, "client")
+            .setGrantType(GrantTypeValues.REFRESH_TOKEN).setRefreshToken("refresh").build())
+            .setAccessToken("token").setTokenType("Bearer").build()
+        serviceNow.getAuthManager().storeUserData(url, AccountStorage.UserData(AuthState().apply { update(token, null) }, null, null, null))
+        serviceNow.changeEnvironment(url, "Dev", ReleaseCodename.defaultValue(), false, false, false, null, false, false, null)
+        // A files app answers the picker's intent.
+        shadowOf(application.packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*"),
+            ResolveInfo().apply { isDefault = true; activityInfo = ActivityInfo().apply { packageName = "files"; name = "files.Picker" } })
+
+        val activity = Robolectric.buildActivity(TabsActivity::class.java,
+            TabsActivity.createStartIntent(application)).setup().get()
+        fun document(): DocumentFragment? = activity.supportFragmentManager.fragments.filterIsInstance<DocumentFragment>().lastOrNull { it.isVisible }
+        fun toolbar(): Toolbar? = document()?.view?.findViewById(app.resources2.R.id.toolbar)
+        idle { toolbar()?.menu?.findItem(app.resources2.R.id.actionsMenuItem) != null }
+        val shown = mutableListOf<String>()
+        document()!!.childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentStarted(fm: FragmentManager, f: Fragment) {
+                if (f is ProgressDialogFragment) shown += "progress"
+            }
+        }, false)
+
+        // The record's Attach button opens the attachment options; "any file" (the fourth) starts the picker.
+        toolbar()!!.menu.performIdentifierAction(app.resources2.R.id.actionsMenuItem, 0)
+        fun sheet() = document()?.childFragmentManager?.findFragmentByTag("ActionsBottomSheet") as? ActionsBottomSheetFragment
+        idle { sheet()?.view != null }
+        (sheet()!!.requireView().findViewById<ViewGroup>(app.resources2.R.id.button_container)!!.getChildAt(0) as Button).performClick()
+        fun options() = document()?.childFragmentManager?.findFragmentByTag(AttachmentOptionsFragment.TAG) as? AttachmentOptionsFragment
+        idle { options()?.view != null }
+        (options()!!.requireView() as ViewGroup).getChildAt(3).performClick()
+        idle { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+
+        val file = File.createTempFile("report", ".txt").apply { writeText("server logs"); deleteOnExit() }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        idle { server.requests.any { it.path.endsWith("attachment/file") } && shown.isNotEmpty() &&
+            document()?.childFragmentManager?.findFragmentByTag(ProgressDialogFragment.TAG) == null }
+
+        val upload = server.requests.single { it.path.endsWith("attachment/file") }
+        assertEquals("inc1", upload.query["table_sys_id"])
+        assertEquals(file.name, upload.query["file_name"])
+        assertEquals("server logs", upload.body)
+        assertEquals(listOf("progress"), shown)
+        assertTrue(document()?.childFragmentManager?.findFragmentByTag(ProgressDialogFragment.TAG) == null)
+    }
+}
