@@ -8,6 +8,7 @@ import com.zennetec.mobilesky.indoorMap.domain.model.MapModel
 import coordinate.Coordinate
 import indoormap.fentelin.FentelinContract.SideEffect
 import indoormap.fentelin.FentelinContract.State
+import indoormap.fentelin.state.FentelinState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,6 +29,9 @@ class DefaultDirectionsPresenter : DirectionsPresenter {
 
     override fun getFentelinTemplate() = template
 
+    /** Ready on the destination: the template's pin in the bottom sheet's overview. */
+    private fun initial() = State.Ready.Initial(FentelinState.DestinationOverview(template.pinText, template))
+
     override fun getFentelinRoute() = controller
 
     override fun startDirections(
@@ -41,7 +45,7 @@ class DefaultDirectionsPresenter : DirectionsPresenter {
         controller = fentelinController
         sideEffects = stateFlow
         this.template = template
-        mutableState.value = State.Ready.Initial
+        mutableState.value = initial()
     }
 
     override suspend fun handleStateChange(event: DirectionsEvent) {
@@ -61,16 +65,16 @@ class DefaultDirectionsPresenter : DirectionsPresenter {
             }
             DirectionsEvent.BackPressed -> when (state.value) {
                 State.Ready.Route.Started -> route(State.Ready.Route.Loaded) { controller.pauseFentelin() }
-                is State.Ready.Route, is State.Ready.StartLocationSelected -> route(State.Ready.Initial) { controller.stopFentelin() }
+                is State.Ready.Route, is State.Ready.StartLocationSelected -> route(initial()) { controller.stopFentelin() }
                 else -> Unit
             }
             DirectionsEvent.RecenterRequested -> route(null) { controller.refreshFentelin() }
             DirectionsEvent.RouteReset -> {
                 controller.resetFentelin()
-                mutableState.value = State.Ready.Initial
+                mutableState.value = initial()
             }
             DirectionsEvent.DirectionsCleared, DirectionsEvent.DirectionsDismissed, DirectionsEvent.RouteRecalculated ->
-                route(State.Ready.Initial) { controller.stopFentelin() }
+                route(initial()) { controller.stopFentelin() }
             is DirectionsEvent.SimulatedRouteSelected -> Unit
             is DirectionsEvent.DirectionsError -> mutableState.value = State.Error(event.error)
         }

@@ -15,6 +15,7 @@ import dagger.android.DaggerApplication
 import indoormap.fentelin.FentelinContract.Action
 import indoormap.fentelin.FentelinContract.SideEffect
 import indoormap.fentelin.FentelinContract.State
+import indoormap.fentelin.state.FentelinState.DestinationOverview
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -92,7 +93,7 @@ class IndoorMapFentelinViewModelTest {
         viewModel.onAction(Action.Ui.Back)
         states += settled(viewModel)
 
-        assertEquals(listOf(State.Ready.Initial, State.Ready.Route.Loaded, State.Ready.Route.Started, State.Ready.Route.Loaded), states)
+        assertEquals(listOf(State.Ready.Initial(DestinationOverview("Room 1", template)), State.Ready.Route.Loaded, State.Ready.Route.Started, State.Ready.Route.Loaded), states)
     }
 
     /** Job 2: Get directions opens the start location selection where the user is; the chosen start asks for the route. */

@@ -2919,6 +2919,52 @@ public final class DaggerAppComponent {
         }
     }
 
+    // The wayfinding screen (an indoor map document's custom map template): its map view, bottom and top sheets, on the
+    // attachment screens' members.
+    private static final class IndoorMapFentelinSubcomponentFactory implements app.injection.IndoorMapFentelinSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private IndoorMapFentelinSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.IndoorMapFentelinSubcomponent create(indoormap.fentelin.IndoorMapFentelinFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> injectIndoorMapFentelinFragment(appComponentImpl, instance);
+        }
+
+        private static void injectIndoorMapFentelinFragment(AppComponentImpl appComponentImpl, indoormap.fentelin.IndoorMapFentelinFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+            theme.ThemeColorsLiveData themeColorsLiveData = Preconditions.checkNotNullFromComponent(appComponentImpl.themingComponent.themeProvider());
+            app.attachment.ViewModelInjector.injectLogger(instance, app.di2.ResourceHelperProvider.provideResourceHelper(appComponentImpl.resourcesProvider.get()));
+            app.attachment.ViewModelInjector.injectApplication(instance, appComponentImpl.application);
+            app.attachment.ViewModelInjector.injectCacheDir(instance, appComponentImpl.attachmentsDirProvider.get());
+            app.attachment.ViewModelInjector.injectRepository(instance, appComponentImpl.debugPreferences());
+            app.attachment.ViewModelInjector.injectIntentFactory(instance, appComponentImpl.intentFactoryProvider.get());
+            app.attachment.ViewModelInjector.injectPreferences(instance, appComponentImpl.snackbarAlertManagerProvider.get());
+            app.attachment.ViewModelInjector.injectSession(instance, new com.zennetec.mobilesky.utils.NetworkHelper());
+            app.attachment.ViewModelInjector.injectScheduler(instance, appComponentImpl.offlineModeControllerProvider.get());
+            app.attachment.ViewModelInjector.injectDispatcher(instance, themeColorsLiveData);
+            app.attachment.ViewModelInjector.injectNavigator(instance, new app.attachment.AttachmentValidator(appComponentImpl.attachmentOptionsControllerProvider.get(), appComponentImpl.provideContextProvider.get(), appComponentImpl.attachmentsDirProvider.get()));
+            app.provider.IndoorMapLogger indoorMapLogger = event -> logging.Logger.log(String.valueOf(event));
+            ServiceNowManager serviceNow = appComponentImpl.serviceNowManagerProvider.get();
+            instance.viewModelFactory = appComponentImpl.viewModelFactory2();
+            instance.mapViewProvider = new mapview.FentelinMapViewProvider(serviceNow, new com.zennetec.mobilesky.indoorMap.domain.authentication.AuthTokenProviderImpl(new com.zennetec.mobilesky.indoorMap.domain.authentication.AuthManagerProviderImpl(serviceNow), appComponentImpl.deviceRegistrationManagerProvider.get(), "glide_tdn_tkn"), appComponentImpl.themeColorsProvider);
+            instance.isDark = appComponentImpl.isDarkProvider.get();
+            instance.themeColorsLiveData = themeColorsLiveData;
+            instance.indoorMapFragmentLifecycleEventHandler = new app.maplifecycle.MapTabEventHandler(new app.maplifecycle.CustomMapTabDispatcher());
+            instance.bottomSheetViewManager = new fentelin.bottomsheet.BottomSheetViewManagerImpl(new bottomsheet.DefaultBottomSheetControllerFactory(), new fentelin.bottomsheet2.BottomSheetViewBinderImpl(new sgv.cards.SgvCardFactoryImpl(new app.sgv.cache.InMemorySgvItemCache(), appComponentImpl.themeColorsProvider, appComponentImpl.analyticsEventTrackerProvider, new app.settings.props.MobilePropertiesStore()), indoorMapLogger, new app.theming.BottomSheetThemingManager(appComponentImpl.themeColorsProvider), new app.location.ResourceLocationLabels(appComponentImpl.resourcesProvider.get()), new fentelin.bottomsheet.DirectionAdapter(new theming.DirectionThemingManager(appComponentImpl.themeColorsProvider)), appComponentImpl.releaseCodenameProvider.get()));
+            instance.topSheetViewManager = new fentelin.topsheet.TopSheetViewManagerImpl(new fentelin.topsheet.TopSheetViewBinderImpl(new fentelin.topsheet.TopSheetThemingManager(appComponentImpl.themeColorsProvider)));
+            instance.topSheetContentDescriptionFactory = new app.accessibility3.TopSheetContentDescriberImpl();
+            instance.routePreferenceContentDescriptionFactory = new app.accessibility3.BottomSheetContentDescriberImpl();
+            instance.indoorMapAccessibilityVoiceOver = new accessibility.IndoorMapAccessibilityVoiceOver();
+            instance.indoorMapLogger = indoorMapLogger;
+            instance.handleShowMapLegendUseCase = new mapinfo.ShowMapLegendUseCase();
+            instance.handleShowMapAttribution = new mapinfo.MapAttributionHandler();
+        }
+    }
+
     private static final class DeepLinkRedirectionInjectorSubcomponentBuilder implements DeepLinkRedirectionInjectorSubcomponent.DeepLinkRedirectionInjectorBuilder {
         private final AppComponentImpl appComponentImpl;
 
@@ -3992,6 +4038,7 @@ public final class DaggerAppComponent {
                     .put(app.signature.SignatureFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.signature.SignatureFragment>>) () -> ParameterFormInjectors.signature(appComponentImpl))
                     .put(app.custommap.CustomMapFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.custommap.CustomMapFragment>>) () -> new CustomMapFragmentInjectorFactory(appComponentImpl))
                     .put(app.custommap.CustomMapTemplateFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.custommap.CustomMapTemplateFragment>>) () -> new CustomMapTemplateFragmentInjectorFactory(appComponentImpl))
+                    .put(indoormap.fentelin.IndoorMapFentelinFragment.class, (Provider) (Provider<app.injection.IndoorMapFentelinSubcomponent.Factory>) () -> new IndoorMapFentelinSubcomponentFactory(appComponentImpl))
                     // (s21, settings) The settings list's and the Settings tab's sub-screens.
                     .put(app.inject.SettingsThemeFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.inject.SettingsThemeFragment>>) () -> new SettingsThemeFragmentInjectorFactory(appComponentImpl))
                     .put(app.settings.language.LanguageSettingsFragment.class, (Provider) (Provider<app.injection.LanguageSettingsSubcomponent.Factory>) () -> new LanguageSettingsSubcomponentFactory(appComponentImpl))

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import databinding.CardItemBinding
+import app.databinding.CardItemBinding2 as CardItemBinding
 import theming.DirectionThemingManager
 import app.quadatec.DirectionUiModel
 
@@ -31,11 +31,11 @@ class DirectionAdapter(private val directionThemingManager: DirectionThemingMana
             binding.subtitle.text = uiModel.buildingName
             // The divider and floor label are shown or hidden together, and both hide when the
             // step has no floor.
-            binding.viewBuildingFloorDivider.apply {
+            binding.divider.apply {
                 visibility =
                     if (uiModel.floorName == null) View.GONE else View.VISIBLE
             }
-            binding.tvStepFloor.apply {
+            binding.caption.apply {
                 visibility =
                     if (uiModel.floorName == null) View.GONE else View.VISIBLE
                 text = uiModel.floorName

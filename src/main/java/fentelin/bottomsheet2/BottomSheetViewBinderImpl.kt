@@ -13,10 +13,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.accessibility4.AccessibilityUtils
 import app.databinding.ContentBinding
 import app.databinding.HeaderBinding
+import binder.BottomSheetViewBinder
 import app.location.LocationLabels
 import app.provider.IndoorMapLogEvent
 import app.provider.IndoorMapLogger
-import app.resources2.IdResIds
+import app.resources2.R.dimen as IdResIds
 import app.servicenow.ReleaseCodename
 import app.theming.BottomSheetThemingManager
 import app.ui.DimensionUtils
@@ -52,7 +53,7 @@ class BottomSheetViewBinderImpl
         private lateinit var accessibilityManager: AccessibilityManager
 
         private fun setupRecyclerView() {
-            binding.directionsRecyclerView.apply {
+            binding.recycler.apply {
                 layoutManager = LinearLayoutManager(binding.root.context)
                 adapter = directionsAdapter
                 // Lets scroll gestures in the list be dispatched to a nested-scrolling parent.
@@ -65,13 +66,13 @@ class BottomSheetViewBinderImpl
         // accessibility off, only the edit button is focusable.
         private fun setFocusableStates(isAccessibilityEnabled: Boolean) {
             if (isAccessibilityEnabled) {
-                binding.fromContainer.root.isFocusable = true
+                binding.footerBinding.root.isFocusable = true
                 binding.content.isFocusable = true
-                binding.fromContainer.editLocationImageButton.isFocusable = false
+                binding.footerBinding.button.isFocusable = false
             } else {
-                binding.fromContainer.root.isFocusable = false
+                binding.footerBinding.root.isFocusable = false
                 binding.content.isFocusable = false
-                binding.fromContainer.editLocationImageButton.isFocusable = true
+                binding.footerBinding.button.isFocusable = true
             }
         }
 
@@ -84,15 +85,15 @@ class BottomSheetViewBinderImpl
             onCustomActionButtonClicked: () -> Unit,
             onCustomMoreActionButtonClicked: () -> Unit,
         ) {
-            binding.fromContainer.editLocationImageButton.setOnClickListener { onEditLocationClick() }
+            binding.footerBinding.button.setOnClickListener { onEditLocationClick() }
             // Row taps edit the location only while accessibility is enabled, which matches the
             // row being focusable only in that mode. Otherwise only the edit button reacts.
-            binding.fromContainer.root.setOnClickListener {
+            binding.footerBinding.root.setOnClickListener {
                 if (AccessibilityUtils.isAccessibilityEnabled(binding.root.context)) {
                     onEditLocationClick()
                 }
             }
-            binding.bottomSheetButtonContainer.apply {
+            binding.headerBinding.apply {
                 getDirectionsButton.setOnClickListener { onGetDirectionsClick() }
                 viewStepsButton.setOnClickListener { onViewStepsClick() }
                 viewMapButton.setOnClickListener { onViewMapClick() }
@@ -106,7 +107,7 @@ class BottomSheetViewBinderImpl
         // an expression over the provider types, adding a new type will not compile until it is
         // handled here. During Navigation it shows the end label.
         private fun setupDirectionsButtonForNavigation(state: FentelinState.Navigation) {
-            binding.bottomSheetButtonContainer.directionsButton.apply {
+            binding.headerBinding.directionsButton.apply {
                 isVisible =
                     when (state.indoorMapTemplateModel.locationProviderInfo) {
                         is LocationProviderInfo.IndoorAtlas -> true
@@ -118,7 +119,7 @@ class BottomSheetViewBinderImpl
 
         // This is the same visibility rule as in Navigation, but with the start label.
         private fun setupDirectionsButtonForRouteOverview(state: FentelinState.RouteOverview) {
-            binding.bottomSheetButtonContainer.directionsButton.apply {
+            binding.headerBinding.directionsButton.apply {
                 isVisible =
                     when (state.indoorMapTemplateModel.locationProviderInfo) {
                         is LocationProviderInfo.IndoorAtlas -> true
@@ -140,7 +141,7 @@ class BottomSheetViewBinderImpl
             val mapView =
                 mapMobileViewGenerator
                     // TODO: Is it ok to reference the root binding as the context?
-                    .createCard(context = binding.root.context, mapId = model.id)
+                    .createCard(context = binding.root.context, id = model.id)
                     .onFailure { indoorMapLogger.log(IndoorMapLogEvent.LoadFailed(it)) }
                     .getOrNull() ?: return
             binding.frame.run {
@@ -156,9 +157,9 @@ class BottomSheetViewBinderImpl
             binding: ContentBinding,
             bottomPadding: Int,
         ): Int {
-            val containerScreenBounds = binding.bottomSheetContainer.getScreenBounds()
+            val containerScreenBounds = binding.container.getScreenBounds()
             val topInset = containerScreenBounds.top
-            val viewStepsButtonBottom = binding.bottomSheetButtonContainer.root.getScreenBounds().bottom
+            val viewStepsButtonBottom = binding.headerBinding.root.getScreenBounds().bottom
             val viewStepsButtonBottomFromTop = viewStepsButtonBottom - topInset
             return viewStepsButtonBottomFromTop.toInt() + bottomPadding
         }
@@ -181,14 +182,14 @@ class BottomSheetViewBinderImpl
             get() = _binding!!
 
         private fun showViewStepsButton() {
-            binding.bottomSheetButtonContainer.apply {
+            binding.headerBinding.apply {
                 viewMapButton.isGone = true
                 viewStepsButton.isVisible = true
             }
         }
 
         private fun showViewMapButton() {
-            binding.bottomSheetButtonContainer.apply {
+            binding.headerBinding.apply {
                 viewMapButton.isVisible = true
                 viewStepsButton.isGone = true
             }
@@ -202,13 +203,13 @@ class BottomSheetViewBinderImpl
             bottomPadding: Int,
         ) = withContext(Dispatchers.Main) {
             suspendCoroutine {
-                binding.bottomSheetContainer.viewTreeObserver.addOnGlobalLayoutListener(
+                binding.container.viewTreeObserver.addOnGlobalLayoutListener(
                     object : ViewTreeObserver.OnGlobalLayoutListener {
                         override fun onGlobalLayout() {
                             // The listener removes itself before resuming, because onGlobalLayout
                             // fires on every layout pass and resuming the same continuation twice
                             // throws IllegalStateException.
-                            binding.bottomSheetContainer.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                            binding.container.viewTreeObserver.removeOnGlobalLayoutListener(this)
                             it.resume(measurePeekHeight(binding, bottomPadding))
                         }
                     },
@@ -225,20 +226,20 @@ class BottomSheetViewBinderImpl
         }
 
         override suspend fun bindDestinationOverview(state: FentelinState.DestinationOverview): Result<Int> {
-            binding.pinText.text = state.destinationName
+            binding.text.text = state.destinationName
             // Clears the directions from a previous route so they cannot show up again when the
             // list is made visible later.
             directionsAdapter.submitList(emptyList())
-            binding.routePreferenceContainer.root.isVisible = false
+            binding.emptyBinding.root.isVisible = false
             populateMapView(binding, state.indoorMapTemplateModel)
             // Destination overview hides the drag indicator, the from row and the route details.
             // These must be hidden explicitly, because a route state may have shown them on this
             // same binding.
-            binding.bottomSheetDragIndicator.isGone = true
-            binding.verticalDottedLine.isGone = true
-            binding.fromContainer.root.isGone = true
-            binding.fromImageView.isGone = true
-            binding.bottomSheetButtonContainer.apply {
+            binding.arrow.isGone = true
+            binding.badge.isGone = true
+            binding.footerBinding.root.isGone = true
+            binding.avatar.isGone = true
+            binding.headerBinding.apply {
                 root.isVisible = true
                 getDirectionsButton.isVisible = true
                 viewStepsButton.isGone = true
@@ -249,11 +250,11 @@ class BottomSheetViewBinderImpl
                 moreCustomActionsButton.isGone = true
             }
             binding.divider.isVisible = true
-            binding.directionsRecyclerView.isGone = true
+            binding.recycler.isGone = true
             // This padding is added below the button container when computing the peek height.
             val bottomPadding =
                 DimensionUtils
-                    .toPixels(
+                    .convertDpToPixel(
                         binding.root.context.resources.getDimension(IdResIds.destinationOverviewBottomPadding),
                         binding.root.context,
                     ).toInt()
@@ -265,36 +266,36 @@ class BottomSheetViewBinderImpl
         }
 
         override suspend fun bindNavigation(state: FentelinState.Navigation): Result<Int> {
-            binding.pinText.setTextIfChanged(state.destinationName)
-            binding.fromContainer.locationDisplayTextView.setTextIfChanged(stringProvider.getLocationLabel(state.fromName))
-            binding.fromContainer.tvFromBuildingTitle.setTextIfChanged(state.fromBuilding)
+            binding.text.setTextIfChanged(state.destinationName)
+            binding.footerBinding.labelView.setTextIfChanged(stringProvider.getLocationLabel(state.fromName))
+            binding.footerBinding.titleView.setTextIfChanged(state.fromBuilding)
             // The floor divider and subtitle are hidden when the starting floor is null or empty.
-            binding.fromContainer.viewBuildingFloorDivider.isVisible = !state.fromStartingFloor.isNullOrEmpty()
-            binding.fromContainer.subtitleView.isVisible = !state.fromStartingFloor.isNullOrEmpty()
-            binding.fromContainer.subtitleView.setTextIfChanged(state.fromStartingFloor)
-            binding.routePreferenceContainer.root.isVisible = true
+            binding.footerBinding.divider.isVisible = !state.fromStartingFloor.isNullOrEmpty()
+            binding.footerBinding.subtitleView.isVisible = !state.fromStartingFloor.isNullOrEmpty()
+            binding.footerBinding.subtitleView.setTextIfChanged(state.fromStartingFloor)
+            binding.emptyBinding.root.isVisible = true
             // The dot separator is shown only together with the remaining distance. Both are
             // hidden for an empty string.
-            binding.routePreferenceContainer.ivDot.isVisible = state.remainingDistance.length > 0
-            binding.routePreferenceContainer.tvRemainingDistance.isVisible = state.remainingDistance.length > 0
-            binding.routePreferenceContainer.tvTimeEstimate.isVisible = state.estimatedTimeOfArrival.length > 0
+            binding.emptyBinding.icon.isVisible = state.remainingDistance.length > 0
+            binding.emptyBinding.subtitle.isVisible = state.remainingDistance.length > 0
+            binding.emptyBinding.caption.isVisible = state.estimatedTimeOfArrival.length > 0
             Glide
-                .with(binding.routePreferenceContainer.root)
+                .with(binding.emptyBinding.root)
                 .load(state.routePreferenceImage)
-                .into(binding.routePreferenceContainer.secondaryIcon)
-            binding.routePreferenceContainer.tvDuration.setTextIfChanged(state.navigationTimeText)
-            binding.routePreferenceContainer.tvRemainingDistance.setTextIfChanged(state.remainingDistance)
-            binding.routePreferenceContainer.tvTimeEstimate.setTextIfChanged(state.estimatedTimeOfArrival)
+                .into(binding.emptyBinding.secondaryIcon)
+            binding.emptyBinding.title.setTextIfChanged(state.navigationTimeText)
+            binding.emptyBinding.subtitle.setTextIfChanged(state.remainingDistance)
+            binding.emptyBinding.caption.setTextIfChanged(state.estimatedTimeOfArrival)
             directionsAdapter.submitList(state.directions.toList())
             populateMapView(binding, state.indoorMapTemplateModel)
-            binding.bottomSheetDragIndicator.isVisible = true
-            binding.verticalDottedLine.isVisible = true
-            binding.fromContainer.root.isVisible = true
+            binding.arrow.isVisible = true
+            binding.badge.isVisible = true
+            binding.footerBinding.root.isVisible = true
             // Navigation hides the edit button, whereas route overview shows it, so the start
             // location can be changed only before navigating.
-            binding.fromContainer.editLocationImageButton.isGone = true
-            binding.fromImageView.isVisible = true
-            binding.bottomSheetButtonContainer.apply {
+            binding.footerBinding.button.isGone = true
+            binding.avatar.isVisible = true
+            binding.headerBinding.apply {
                 root.isVisible = true
                 getDirectionsButton.isGone = true
                 viewStepsButton.isVisible = true
@@ -303,11 +304,11 @@ class BottomSheetViewBinderImpl
             }
             setupDirectionsButtonForNavigation(state)
             binding.divider.isVisible = true
-            binding.directionsRecyclerView.isVisible = true
+            binding.recycler.isVisible = true
             bottomSheetThemingManager.applyNavigationTheme(binding, state.indoorMapTemplateModel, state)
             val bottomPadding =
                 DimensionUtils
-                    .toPixels(
+                    .convertDpToPixel(
                         binding.root.context.resources.getDimension(IdResIds.routeBottomPadding),
                         binding.root.context,
                     ).toInt()
@@ -375,31 +376,31 @@ class BottomSheetViewBinderImpl
         }
 
         override suspend fun bindRouteOverview(state: FentelinState.RouteOverview): Result<Int> {
-            binding.pinText.setTextIfChanged(state.destinationName)
-            binding.fromContainer.locationDisplayTextView.setTextIfChanged(stringProvider.getLocationLabel(state.fromName))
-            binding.fromContainer.tvFromBuildingTitle.setTextIfChanged(state.fromBuilding)
-            binding.fromContainer.viewBuildingFloorDivider.isVisible = !state.fromStartingFloor.isNullOrEmpty()
-            binding.fromContainer.subtitleView.isVisible = !state.fromStartingFloor.isNullOrEmpty()
-            binding.fromContainer.subtitleView.setTextIfChanged(state.fromStartingFloor)
+            binding.text.setTextIfChanged(state.destinationName)
+            binding.footerBinding.labelView.setTextIfChanged(stringProvider.getLocationLabel(state.fromName))
+            binding.footerBinding.titleView.setTextIfChanged(state.fromBuilding)
+            binding.footerBinding.divider.isVisible = !state.fromStartingFloor.isNullOrEmpty()
+            binding.footerBinding.subtitleView.isVisible = !state.fromStartingFloor.isNullOrEmpty()
+            binding.footerBinding.subtitleView.setTextIfChanged(state.fromStartingFloor)
             directionsAdapter.submitList(state.directions.toList())
-            binding.routePreferenceContainer.root.isVisible = true
-            binding.routePreferenceContainer.ivDot.isVisible = state.remainingDistance.length > 0
-            binding.routePreferenceContainer.tvRemainingDistance.isVisible = state.remainingDistance.length > 0
-            binding.routePreferenceContainer.tvTimeEstimate.isVisible = state.estimatedTimeOfArrival.length > 0
+            binding.emptyBinding.root.isVisible = true
+            binding.emptyBinding.icon.isVisible = state.remainingDistance.length > 0
+            binding.emptyBinding.subtitle.isVisible = state.remainingDistance.length > 0
+            binding.emptyBinding.caption.isVisible = state.estimatedTimeOfArrival.length > 0
             Glide
-                .with(binding.routePreferenceContainer.root)
+                .with(binding.emptyBinding.root)
                 .load(state.routePreferenceImage)
-                .into(binding.routePreferenceContainer.secondaryIcon)
-            binding.routePreferenceContainer.tvDuration.setTextIfChanged(state.navigationTimeText)
-            binding.routePreferenceContainer.tvRemainingDistance.setTextIfChanged(state.remainingDistance)
-            binding.routePreferenceContainer.tvTimeEstimate.setTextIfChanged(state.estimatedTimeOfArrival)
+                .into(binding.emptyBinding.secondaryIcon)
+            binding.emptyBinding.title.setTextIfChanged(state.navigationTimeText)
+            binding.emptyBinding.subtitle.setTextIfChanged(state.remainingDistance)
+            binding.emptyBinding.caption.setTextIfChanged(state.estimatedTimeOfArrival)
             populateMapView(binding, state.indoorMapTemplateModel)
-            binding.bottomSheetDragIndicator.isVisible = true
-            binding.verticalDottedLine.isVisible = true
-            binding.fromContainer.root.isVisible = true
-            binding.fromContainer.editLocationImageButton.isVisible = true
-            binding.fromImageView.isVisible = true
-            binding.bottomSheetButtonContainer.apply {
+            binding.arrow.isVisible = true
+            binding.badge.isVisible = true
+            binding.footerBinding.root.isVisible = true
+            binding.footerBinding.button.isVisible = true
+            binding.avatar.isVisible = true
+            binding.headerBinding.apply {
                 root.isVisible = true
                 getDirectionsButton.isGone = true
                 viewStepsButton.isVisible = true
@@ -408,11 +409,11 @@ class BottomSheetViewBinderImpl
             }
             setupDirectionsButtonForRouteOverview(state)
             binding.divider.isVisible = true
-            binding.directionsRecyclerView.isVisible = true
+            binding.recycler.isVisible = true
             bottomSheetThemingManager.applyRouteOverviewTheme(binding, state.indoorMapTemplateModel, state)
             val bottomPadding =
                 DimensionUtils
-                    .toPixels(
+                    .convertDpToPixel(
                         binding.root.context.resources.getDimension(IdResIds.routeBottomPadding),
                         binding.root.context,
                     ).toInt()

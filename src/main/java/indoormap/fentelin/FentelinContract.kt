@@ -51,7 +51,10 @@ object FentelinContract {
             open val floorIndicator: FloorIndicatorUiState = FloorIndicatorUiState.Hidden
             open val locationButton: LocationButtonUiState = LocationButtonUiState.Hidden
 
-            object Initial : Ready()
+            /** The map opened on the destination: its overview in the bottom sheet. */
+            data class Initial(
+                override val bottomSheetUiState: indoormap.fentelin.state.FentelinState = indoormap.fentelin.state.FentelinState.Hidden
+            ) : Ready()
 
             data class StartLocationSelected(val startLocation: StartLocation) : Ready()
 

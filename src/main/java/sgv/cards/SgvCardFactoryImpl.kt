@@ -8,40 +8,36 @@ import app.sgv.button.EmptyStateView
 import app.sgv.cache.SgvItemCache
 import app.settings.props.CompactModeSettings
 import theme.ThemeColors
+import javax.inject.Provider
 import com.zennetec.sdk.analytics.AnalyticsEventTracker
 
 class SgvCardFactoryImpl(
     private val sgvItemRepository: SgvItemCache,
-    private val themeColors: gv.a<ThemeColors>,
-    private val appseeAnalyticsTrackerProvider: gv.a<AnalyticsEventTracker>,
+    private val themeColors: Provider<ThemeColors>,
+    private val appseeAnalyticsTrackerProvider: Provider<AnalyticsEventTracker>,
     private val mobileCardsPropertyProvider: CompactModeSettings,
 ) : SgvCardFactory {
     override fun createCard(context: Context, id: String): Result<EmptyStateView> {
         // A failed cache lookup passes through as is; mapCatching turns any exception while
         // building or decorating into a failed Result.
         return sgvItemRepository.get(id).mapCatching {
-            val (sgvModel, sgvDecorationItem, iconBitmapProvider) = it
+            val (sgvModel, sgvDecorationItem, layoutParamType) = it
             // When the setting says not to honor the device time format, times always use the
             // 24-hour format.
             val viewRoot: EmptyStateView = SgvViewFactory.createRoot(
                 context = context,
-                sgvModel = sgvModel,
+                rootSGVModel = sgvModel,
                 themeColors = themeColors,
-                mobileCardsBorderEnabledSetting = mobileCardsPropertyProvider.isCardBorderEnabled,
-                compactModeEnabledSetting = mobileCardsPropertyProvider.isCompactMode,
-                is24HourFormat = if (mobileCardsPropertyProvider.shouldHonorDeviceTimeFormat) DateFormat.is24HourFormat(
+                showTimeIn24HourFormat = if (mobileCardsPropertyProvider.shouldHonorDeviceTimeFormat()) DateFormat.is24HourFormat(
                     context
                 ) else true,
-                iconBitmapProvider = iconBitmapProvider,
+                rootSGVLayoutParamType = layoutParamType,
                 appseeAnalyticsTrackerProvider = appseeAnalyticsTrackerProvider,
             )
 
-            // The decoration is bound to the finished root, keyed by the current theme colors,
-            // before the root is returned.
-            viewRoot.bindDecoration(
-                card = sgvDecorationItem,
-                key = ThemeColorKey.of(themeColors)
-            )
+            // The decoration is bound to the finished root, with the current theme colors, before
+            // the root is returned.
+            viewRoot.bindDecoration(sgvDecorationItem, ThemeColorKey.formatHexColorsFrom(themeColors))
             viewRoot
         }
     }

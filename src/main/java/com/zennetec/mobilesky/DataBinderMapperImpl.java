@@ -386,6 +386,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.icon_row, 1651);
       // The wayfinding screen (IndoorMapFentelinFragment).
       keyIds.put(app.resources2.R.layout.fragment_indoor_map_fentelin, 1701);
+      keyIds.put(app.resources2.R.layout.button_row, 1702);
       // The link routing screen (DeepLinkFragment).
       keyIds.put(app.resources2.R.layout.fragment_link_routing, 1601);
       // The parameter form (ParameterTemplateFragment) and its toolbar.
@@ -1837,6 +1838,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_indoor_map_fentelin is invalid. Received: " + tag);
       }
+      case 1702: {
+        if ("layout/button_row_0".equals(tag)) {
+          return new app.databinding.ButtonRowBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for button_row is invalid. Received: " + tag);
+      }
       default:
         return null;
     }
@@ -2881,6 +2888,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/actions_bottom_sheet_0", app.resources2.R.layout.actions_bottom_sheet);
             layoutIds.put("layout/actions_sheet_button_0", app.resources2.R.layout.actions_sheet_button);
             layoutIds.put("layout/fragment_indoor_map_fentelin_0", app.resources2.R.layout.fragment_indoor_map_fentelin);
+            layoutIds.put("layout/button_row_0", app.resources2.R.layout.button_row);
         }
     }
 
