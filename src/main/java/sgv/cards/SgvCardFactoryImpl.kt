@@ -8,6 +8,7 @@ import app.sgv.button.EmptyStateView
 import app.sgv.cache.SgvItemCache
 import app.settings.props.CompactModeSettings
 import theme.ThemeColors
+import javax.inject.Provider
 import com.zennetec.sdk.analytics.AnalyticsEventTracker
 import javax.inject.Provider
 

@@ -391,6 +391,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.icon_row, 1651);
       // The wayfinding screen (IndoorMapFentelinFragment).
       keyIds.put(app.resources2.R.layout.fragment_indoor_map_fentelin, 1701);
+      keyIds.put(app.resources2.R.layout.button_row, 1702);
       // The link routing screen (DeepLinkFragment).
       keyIds.put(app.resources2.R.layout.fragment_link_routing, 1601);
       // The reservation map page's included rows (parameter_progress): selected places, zoom, legend, page buttons.
@@ -1933,6 +1934,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_indoor_map_fentelin is invalid. Received: " + tag);
       }
+      case 1702: {
+        if ("layout/button_row_0".equals(tag)) {
+          return new app.databinding.ButtonRowBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for button_row is invalid. Received: " + tag);
+      }
       default:
         return null;
     }
@@ -3022,6 +3029,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/shimmer_section_0", app.resources2.R.layout.shimmer_section);
             layoutIds.put("layout/alp_item_vertical_0", app.resources2.R.layout.alp_item_vertical);
             layoutIds.put("layout/alp_item_0", app.resources2.R.layout.alp_item);
+            layoutIds.put("layout/button_row_0", app.resources2.R.layout.button_row);
         }
     }
 
