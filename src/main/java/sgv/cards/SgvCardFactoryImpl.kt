@@ -10,7 +10,6 @@ import app.settings.props.CompactModeSettings
 import theme.ThemeColors
 import javax.inject.Provider
 import com.zennetec.sdk.analytics.AnalyticsEventTracker
-import javax.inject.Provider
 
 class SgvCardFactoryImpl(
     private val sgvItemRepository: SgvItemCache,
