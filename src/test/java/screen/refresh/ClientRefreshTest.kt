@@ -15,9 +15,12 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.sdk.rest.models.dynamic_menu.TabModel
 import id.TabNavigationModel
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
 import navigation.NavigationStackManager
 import navigation.NavigationState
 import omission.RefreshCurrentScreenOmission
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +33,9 @@ import screenevents.ScreenEventProvider
 /** Job 2: screens of the tab stacks are refreshed when the client refresh reports a change. */
 @RunWith(RobolectricTestRunner::class)
 class ClientRefreshTest {
+
+    @After
+    fun resetSchedulers() = RxJavaPlugins.reset()
 
     @Test
     fun theFirstScreensRefreshAtOnceAndTheRestWhenTheyAsk() {
@@ -53,12 +59,14 @@ class ClientRefreshTest {
             ScreenEventProvider(), config, omission, ClientRefreshEventHandler())
         val refreshed = controller.observeRefreshEvents().test()
         val home = snapshot.tabPairs[0].second
+        // The stack controller subscribes to the tabs' stacks on a computation thread; run it here,
+        // so that the push below comes after the subscription and is recorded before it returns.
+        RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
         stacks.observeStackEvents().subscribe(controller::onScreenChanged)
-        while (stacks.tabStacks.size < 2) Thread.sleep(10)
+        assertEquals(2, stacks.tabStacks.size)
         home.pushScreen(DestinationFactory.create(Type.SETTINGS_LEGAL))
         val legalTag = home.getCurrentStateLiveData().value!!.tag
-        // The stack controller records the push on a computation thread.
-        while (stacks.tabStacks["alp1"].orEmpty().size < 2) Thread.sleep(10)
+        assertEquals(2, stacks.tabStacks["alp1"].orEmpty().size)
 
         controller.onRefreshEvent(Event2.Updated("incident"))
         refreshed.awaitCount(1)
