@@ -4,12 +4,12 @@ import android.content.Context
 import android.graphics.Color
 import androidx.lifecycle.LifecycleOwner
 import app.map2.MapView
-import app.marker2.AuthCallback
 import app.marker2.MapViewOptions
 import app.servicenow.ServiceNowManager
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import javax.inject.Provider
 import providers.AuthTokenProvider
+import providers.asAuthCallback
 import theme.ThemeColors
 
 /**
@@ -34,13 +34,6 @@ class FentelinMapViewProvider(
             mainColor = Color.valueOf(colors.brand),
             secondaryColor = Color.valueOf(colors.secondary)
         )
-        val authCallback = object : AuthCallback {
-            override suspend fun accessToken() = authTokenProvider.getToken().map { AuthCallback.Token(it) }
-
-            override suspend fun extraHeader() = authTokenProvider.getDeviceToken().map { AuthCallback.Header(it.header, it.token) }
-
-            override suspend fun refresh() = authTokenProvider.refreshToken()
-        }
-        MapViewResult.Success(MapView(context, options, lifecycleOwner, authCallback, "fentelin_map_view"))
+        MapViewResult.Success(MapView(context, options, lifecycleOwner, authTokenProvider.asAuthCallback(), "fentelin_map_view"))
     }
 }

@@ -1,5 +1,6 @@
 package providers
 
+import app.marker2.AuthCallback
 import tokens.DeviceToken
 
 /**
@@ -12,4 +13,13 @@ interface AuthTokenProvider {
     suspend fun getDeviceToken(): Result<DeviceToken>
 
     suspend fun refreshToken(): Result<Unit>
+}
+
+/** The map SDK's sign-in callback over these credentials. */
+fun AuthTokenProvider.asAuthCallback(): AuthCallback = object : AuthCallback {
+    override suspend fun accessToken() = getToken().map { AuthCallback.Token(it) }
+
+    override suspend fun extraHeader() = getDeviceToken().map { AuthCallback.Header(it.header, it.token) }
+
+    override suspend fun refresh() = refreshToken()
 }

@@ -6,7 +6,6 @@ import androidx.lifecycle.LifecycleOwner
 import app.indoormap.PlaceRepository
 import app.map2.MapController
 import app.map2.MapView
-import app.marker2.AuthCallback
 import app.marker2.MapViewOptions
 import app.servicenow.ServiceNowManager
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel.ReservationTemplateModel
@@ -20,6 +19,7 @@ import kotlinx.coroutines.flow.emptyFlow
 import layout.ScreenDimensions
 import mapcontroller.ReservationsMapController
 import providers.AuthTokenProvider
+import providers.asAuthCallback
 import reservable.ReservableItemModel
 import reservable.ReservableItemsModel
 import theme.ThemeColors
@@ -53,11 +53,7 @@ class ReservationsMapControllerImpl(
                 secondaryColor = Color.valueOf(colors.brandColor),
             ),
             viewLifecycleOwner,
-            object : AuthCallback {
-                override suspend fun accessToken() = authTokenProvider.getToken().map { AuthCallback.Token(it) }
-                override suspend fun extraHeader() = authTokenProvider.getDeviceToken().map { AuthCallback.Header(it.header, it.token) }
-                override suspend fun refresh() = authTokenProvider.refreshToken()
-            },
+            authTokenProvider.asAuthCallback(),
             template.customMapId,
         )
         parentLayout.addView(mapView)
