@@ -17,10 +17,10 @@ import theme.ThemeColors;
 
 /**
  * Binds the item_parameter_string layout: the label shows the input's label in the theme's label
- * colour, the field takes the theme's text colour, is enabled only while the input is editable and
- * not loading, and holds at most maxLength characters. Bits in mDirtyFlags: 0x1 the theme
- * LiveData's value, 0x2 formListener, 0x4 input, 0x8 shimmerHelper, 0x10 offlineMode, 0x20 inline,
- * 0x40 editable, 0x80 maxLength, 0x100 loading, 0x200 full rebind.
+ * colour, the field takes the theme's text colour, is enabled only while the input is editable, and
+ * holds at most maxLength characters. Bits in mDirtyFlags: 0x1 the theme LiveData's value, 0x2
+ * formListener, 0x4 input, 0x8 shimmerHelper, 0x10 offlineMode, 0x20 inline, 0x40 editable,
+ * 0x80 maxLength, 0x100 loading, 0x200 full rebind.
  */
 public class ItemParameterStringBindingImpl extends ItemParameterStringBinding {
 
@@ -208,8 +208,8 @@ public class ItemParameterStringBindingImpl extends ItemParameterStringBinding {
             Input input = this.input;
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvParamLabel, input != null ? input.getLabel() : null);
         }
-        if ((dirtyFlags & 0x340L) != 0) {
-            this.valueEditText.setEnabled(Boolean.TRUE.equals(editable) && !Boolean.TRUE.equals(loading));
+        if ((dirtyFlags & 0x240L) != 0) {
+            this.valueEditText.setEnabled(Boolean.TRUE.equals(editable));
         }
         if ((dirtyFlags & 0x280L) != 0 && maxLength != null) {
             this.valueEditText.setFilters(new InputFilter[] {new InputFilter.LengthFilter(maxLength)});

@@ -203,7 +203,8 @@ class ParameterTemplateAdapter(
             LayoutIds.stringInput -> {
                 ParameterInputViewHolder(
                     ItemParameterStringBinding.inflate(layoutInflater, parent, false).apply {
-                        setFormListener(formListener)
+                        // Qualified: the binding's own formListener (null here) would be read instead.
+                        setFormListener(this@ParameterTemplateAdapter.formListener)
                     },
                     inputChangeListener,
                     viewModel,
@@ -272,7 +273,7 @@ class ParameterTemplateAdapter(
             LayoutIds.choiceInput -> {
                 MultiChoiceViewHolder(
                     MultiChoiceBinding.inflate(layoutInflater, parent, false).apply {
-                        setFormListener(formListener)
+                        setFormListener(this@ParameterTemplateAdapter.formListener)
                     },
                     viewModel,
                     mainThreadHandler,
@@ -325,7 +326,7 @@ class ParameterTemplateAdapter(
             LayoutIds.signatureInput -> {
                 PlainValueViewHolder(
                     PlainValueBinding.inflate(layoutInflater, parent, false).apply {
-                        setFormListener(formListener)
+                        setFormListener(this@ParameterTemplateAdapter.formListener)
                         setViewModel(viewModel)
                         setFileVault(fileVault)
                     }
@@ -335,7 +336,7 @@ class ParameterTemplateAdapter(
             LayoutIds.rankingInput -> {
                 ChoiceViewHolder(
                     ChoiceBinding.inflate(layoutInflater, parent, false).apply {
-                        setFormListener(formListener)
+                        setFormListener(this@ParameterTemplateAdapter.formListener)
                     },
                     viewModel,
                     mainThreadHandler
@@ -429,7 +430,7 @@ class ParameterTemplateAdapter(
             else -> {
                 ParameterInputViewHolder(
                     ItemParameterStringBinding.inflate(layoutInflater, parent, false).apply {
-                        setFormListener(formListener)
+                        setFormListener(this@ParameterTemplateAdapter.formListener)
                     },
                     inputChangeListener,
                     viewModel,

@@ -52,7 +52,8 @@ import stubs.instance.InstanceServer
  * ActionManager.openParameterInput opens it, over the screen that ran the action; the form's view models come from
  * the app's graph, and a drawing submitted on the sheet becomes the input's value as a drawn (image) signature.
  * P07 job 1 (s26): a record action's parameter form opens as ActionManager opens it (ParameterActivity with its form,
- * ParameterTemplateFragment, from the app's graph) with its text input, and its submit sends the action's write-back.
+ * ParameterTemplateFragment, from the app's graph) with its text input, and its submit sends the text typed into it
+ * in the action's write-back.
  * P11 (issue 14): an input holding two files opens the attached-files list over the form, as its row's click does.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -136,11 +137,13 @@ class ParameterFormTest {
         val screen = openNoteForm()
         fun field() = screen.window.decorView.findViewById<EditText>(R.id.valueEditText)
         waitFor { field() != null }
+        // Typed as a user does: the row takes the text while it has focus.
+        field()!!.requestFocus()
         field()!!.setText("Printer jammed")
         screen.window.decorView.requireViewById<View>(R.id.footer).performClick()
 
         waitFor { server.requests.any { it.path.endsWith("sg/writeback") } }
-        assertTrue(server.requests.any { it.path.endsWith("sg/writeback") })
+        assertTrue(server.requests.single { it.path.endsWith("sg/writeback") }.body.contains("Printer jammed"))
     }
 
     @Test
