@@ -327,8 +327,8 @@ class ParameterTemplateAdapter(
                 PlainValueViewHolder(
                     PlainValueBinding.inflate(layoutInflater, parent, false).apply {
                         setFormListener(this@ParameterTemplateAdapter.formListener)
-                        setViewModel(viewModel)
-                        setFileVault(fileVault)
+                        setViewModel(this@ParameterTemplateAdapter.viewModel)
+                        setFileVault(this@ParameterTemplateAdapter.fileVault)
                     }
                 )
             }
