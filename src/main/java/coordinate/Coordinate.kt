@@ -1,5 +1,6 @@
 package coordinate
 
+import com.zennetec.mobilesky.indoorMap.domain.model.IndoorLocation
 import mapmodel.MapCoordinate
 
 /**
@@ -11,7 +12,8 @@ sealed class Coordinate {
 
     data class Indoor(
         override val latitude: Double,
-        override val longitude: Double
+        override val longitude: Double,
+        val floor: IndoorLocation.Floor
     ) : Coordinate()
 
     data class Outdoor(
@@ -22,7 +24,7 @@ sealed class Coordinate {
     companion object {
         /** A map point on a floor is indoors; one without a floor is outdoors. */
         fun fromMapCoordinate(mapCoordinate: MapCoordinate): Coordinate = if (mapCoordinate.floor != null) {
-            Indoor(mapCoordinate.latitude, mapCoordinate.longitude)
+            Indoor(mapCoordinate.latitude, mapCoordinate.longitude, IndoorLocation.Floor(mapCoordinate.floor.sysId))
         } else {
             Outdoor(mapCoordinate.latitude, mapCoordinate.longitude)
         }

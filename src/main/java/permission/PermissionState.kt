@@ -6,5 +6,8 @@ sealed class PermissionState {
 
     data class Denied(private val showRationale: Boolean) : PermissionState() {
         fun shouldShowRationale(): Boolean = showRationale
+
+        /** Denied without a rationale to show: the system will not ask again. */
+        fun isPermanentlyDenied(): Boolean = !showRationale
     }
 }

@@ -10,7 +10,7 @@ class GetMapLegendUiModels(
     private val moreActionLabels: MoreActionLabels,
     private val legendProvider: LegendProvider,
 ) {
-    enum class Type { FENTELIN }
+    enum class Type { FENTELIN, EDIT_START_LOCATION }
 
     operator fun invoke(type: Type, mapController: Any): Result<Pair<MapLegendToolbarModel, List<MapLegendUiModel>>> =
         runCatching { moreActionLabels.mapLegendItem to listOf(legendProvider.legendItem) }

@@ -5,9 +5,9 @@ import app.indoormap.editstartlocation.EditStartLocationContract.Action.Permissi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow as v
 import permission.PermissionCheckResult
-import permission.PermissionProvider
+import location.PermissionProvider
 import permission.PermissionResult
-import permissionModel.PermissionState
+import permission.PermissionState
 import state.EditStartLocationStateProvider
 
 /**
@@ -49,7 +49,7 @@ class HandleEditScreenPermissionActionUseCase(
         } else {
             sideEffectEmitter.emit(
                 EditStartLocationContract.SideEffect.RequestPermissions(
-                    permissionProvider.permissions()
+                    permissionProvider.getLocationPermission()
                 )
             )
         }

@@ -18,7 +18,7 @@ class HandleEditScreenShowLocationUseCase {
         sideEffectEmitter: v<EditStartLocationContract.SideEffect>
     ) {
         val locationProviderInfoResult =
-            LocationProviderInfo.fromProviderType(stateProvider.getTemplate().locationProviderType())
+            LocationProviderInfo.toLocationProvider(stateProvider.getTemplate().locationProviderType)
         if (locationProviderInfoResult.isSuccess) {
             stateProvider.handleStateChange(
                 EditStartLocationState.ShowProvidedLocationOnMap(

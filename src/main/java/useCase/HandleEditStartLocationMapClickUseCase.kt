@@ -8,12 +8,12 @@ import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.Sel
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.SelectedStartLocation
 import coordinate.Coordinate
 import kotlinx.coroutines.flow.MutableSharedFlow as v
-import logging.IndoorMapLogEvent
+import app.provider.IndoorMapLogEvent
 import app.provider.IndoorMapLogger
 import app.indoormap.IndoorMapError
 import app.indoormap.IndoorMapRepository
 import mapEvent.MapClickEvent
-import screen.CartesianScreenCoordinate
+import geometry.CartesianScreenCoordinate
 
 class HandleEditStartLocationMapClickUseCase(
     private val resources: Resources,

@@ -5,8 +5,8 @@ import app.indoormap.editstartlocation.EditStartLocationContract
 import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.SelectableMoreActionItem
 import kotlinx.coroutines.flow.MutableSharedFlow as v
 import app.indoormap.IndoorMapRepository
-import mapInfo.GetMapAttributionUiModelsUseCase
-import mapInfo.GetMapLegendUiModels
+import uimodel.GetMapAttributionUiModels as GetMapAttributionUiModelsUseCase
+import uimodel.GetMapLegendUiModels
 
 class HandleEditStartLocationMoreActionSelectableItemClickedUseCase(
     private val mapLegendUiModels: GetMapLegendUiModels,

@@ -2,7 +2,9 @@ package app.indoormap
 
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import geometry.CartesianScreenCoordinate
+import com.zennetec.mobilesky.indoorMap.domain.model.IndoorLocation
 import kotlinx.coroutines.CoroutineScope
+import mapEvent.MapClickEvent
 import kotlinx.coroutines.flow.Flow
 import locationmodel.LocationProviderType
 import mapstate.MapState
@@ -26,9 +28,9 @@ interface IndoorMapRepository {
 
     suspend fun startLocationUpdates(locationProviderType: LocationProviderType, coroutineScope: CoroutineScope): Result<out kotlin.Unit>
 
-    fun toScreenCoordinates(cartesianCoordinates: CartesianScreenCoordinate): Any
+    fun toScreenCoordinates(cartesianCoordinates: CartesianScreenCoordinate): Result<MapClickEvent>
 
-    fun findById(sysId: kotlin.String): Any
+    fun findById(sysId: kotlin.String): Result<IndoorLocation.Building>
 
     /**
      * Emits only the indoor-map template state, not the wider map view state.

@@ -81,6 +81,6 @@ class IndoorMapControllerDelegateTest {
         assertEquals(IndoorMapError.InvalidClick, delegate.toMapCoordinate(point).exceptionOrNull())
 
         tap = SelectionEvent.LocationSelected(MapCoordinate(1.0, 2.0, floors[0]))
-        assertEquals(MapClickEvent.Point(Coordinate.Indoor(1.0, 2.0)), delegate.toMapCoordinate(point).getOrNull())
+        assertEquals(MapClickEvent.Point(Coordinate.Indoor(1.0, 2.0, com.zennetec.mobilesky.indoorMap.domain.model.IndoorLocation.Floor(floors[0].sysId))), delegate.toMapCoordinate(point).getOrNull())
     }
 }

@@ -7,7 +7,7 @@ import org.junit.Test
 /** P10 job 1: what the map's focus button centres on next. */
 class DefaultFentelinLocationFocusResolverTest {
     private val resolver = DefaultFentelinLocationFocusResolver()
-    private val indoor = Coordinate.Indoor(1.0, 2.0)
+    private val indoor = Coordinate.Indoor(1.0, 2.0, com.zennetec.mobilesky.indoorMap.domain.model.IndoorLocation.Floor("f1"))
     private val outdoor = Coordinate.Outdoor(1.0, 2.0)
 
     private fun next(previous: FentelinLocationFocus, destination: Coordinate, option: FocusOption) =

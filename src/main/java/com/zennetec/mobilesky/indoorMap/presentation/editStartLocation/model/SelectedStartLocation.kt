@@ -2,14 +2,21 @@ package com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model
 
 import location.StartLocation
 
-/** The start the user picked in the start location sheet. */
-sealed class SelectedStartLocation {
-    /** Where the user is now. */
-    object CurrentLocation : SelectedStartLocation()
-
+/**
+ * The start the user picked in the start location editor: a point on the map (with its name, building and floor),
+ * or where the user is (no point).
+ */
+data class SelectedStartLocation(
+    val name: LocationName,
+    val latitude: Double?,
+    val longitude: Double?,
+    val building: SelectedStartBuilding?,
+    val floor: SelectedStartFloor?,
+) : StartLocation {
     companion object {
-        fun toStartLocation(location: SelectedStartLocation): StartLocation = when (location) {
-            CurrentLocation -> object : StartLocation {}
-        }
+        /** Where the user is now. */
+        val CurrentLocation = SelectedStartLocation(LocationName.YourLocationName, null, null, null, null)
+
+        fun toStartLocation(location: SelectedStartLocation): StartLocation = location
     }
 }
