@@ -4460,6 +4460,11 @@ public final class DaggerAppComponent {
                         injectAttachmentUploadViewModel(instance);
                         return instance;
                     })
+                    // The start location editor's view model: its map tap and permission use cases.
+                    .put(com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.EditStartLocationViewModel.class, (Provider) (Provider<com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.EditStartLocationViewModel>) () ->
+                        new com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.EditStartLocationViewModel(
+                                new useCase.HandleEditStartLocationMapClickUseCase(resourcesProvider.get(), event -> logging.Logger.log(String.valueOf(event))),
+                                new useCase.HandleEditScreenPermissionActionUseCase(new location.PermissionProvider(), new useCase.HandleEditScreenShowLocationUseCase())))
                     // The link routing screen's view model, over the deep link resolver and the universal link resolver.
                     .put(app.deeplink.DeepLinkViewModel2.class, (Provider) (Provider<app.deeplink.DeepLinkViewModel2>) () -> {
                         Provider<app.attachment.VelvirexWebViewDestinationFactory> webViewDestinations = app.attachment.VelvirexWebViewDestinationFactoryFactory.create();
@@ -4711,6 +4716,13 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(IndoorMapEditStartLocationFragment editStartLocationView) {
+            // The start location editor: its view model from the map, its map view on the session's instance and tokens.
+            ServiceNowManager serviceNow = serviceNowManagerProvider.get();
+            editStartLocationView.viewModelFactory = viewModelFactory2();
+            editStartLocationView.serviceNow = serviceNow;
+            editStartLocationView.authTokenProvider = new com.zennetec.mobilesky.indoorMap.domain.authentication.AuthTokenProviderImpl(new com.zennetec.mobilesky.indoorMap.domain.authentication.AuthManagerProviderImpl(serviceNow), deviceRegistrationManagerProvider.get(), "glide_tdn_tkn");
+            editStartLocationView.themeColors = themeColorsProvider;
+            editStartLocationView.indoorMapLogger = event -> logging.Logger.log(String.valueOf(event));
         }
 
         @Override

@@ -1,5 +1,6 @@
 package app.fentelin
 
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.SelectedStartLocation
 import app.direction.DirectionMode
 import app.indoormap.FentelinController
 import app.indoormap.IndoorMapController
@@ -83,9 +84,10 @@ class ServiceNowFentelinControllerImpl(
 
     override fun clearFentelinCache(): Any = trackingController.clearCache()
 
-    /** The start location names no point of its own here: the route starts where the user is. */
+    /** The route starts at the point picked in the start location editor, or where the user is when none was picked. */
     override suspend fun routeTo(from: StartLocation, to: String): Result<Unit> = runCatching {
-        val route = trackingController.computeRoute(campus(), to, trackingController.loadCurrentLocation().getOrThrow(), mode()).getOrThrow()
+        val start = (from as? SelectedStartLocation)?.coordinate() ?: trackingController.loadCurrentLocation().getOrThrow()
+        val route = trackingController.computeRoute(campus(), to, start, mode()).getOrThrow()
         destination = to
         fentelinController.update(FentelinState.Active.Ready.Routing(fentelinController.session(to, route)))
     }

@@ -110,7 +110,7 @@ interface IndoorMapController {
 
     suspend fun applyPlaceStyles(placeStyles: Map<kotlin.String, PlaceStyle>): Result<out kotlin.Unit>
 
-    fun toMapCoordinate(cartesianScreenCoordinate: CartesianScreenCoordinate): Any
+    fun toMapCoordinate(cartesianScreenCoordinate: CartesianScreenCoordinate): Result<MapClickEvent>
 
     fun loadBuildings(buildingIds: List<kotlin.String>): Any
 

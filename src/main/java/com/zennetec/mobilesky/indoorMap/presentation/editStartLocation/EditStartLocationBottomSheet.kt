@@ -1,19 +1,20 @@
 package com.zennetec.mobilesky.indoorMap.presentation.editStartLocation
 
 import android.app.Activity
-import androidx.appcompat.app.AlertDialog
-import app.location.ResourceLocationLabels
+import androidx.fragment.app.FragmentActivity
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel.IndoorMapTemplateSettings
-import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.LocationName
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.SelectedStartLocation
 
-/** The start location selection: the user's location as the route's start, or none when closed. */
+/** Opens the start location editor (IndoorMapEditStartLocationFragment) over the screen; its pick goes to onSelected. */
 object EditStartLocationBottomSheet {
     fun show(activity: Activity, template: IndoorMapTemplateSettings, onSelected: (SelectedStartLocation?) -> Unit) {
-        val label = ResourceLocationLabels(activity.resources).getLocationLabel(LocationName.YourLocationName)
-        AlertDialog.Builder(activity)
-            .setItems(arrayOf(label)) { _, _ -> onSelected(SelectedStartLocation.CurrentLocation) }
-            .setOnCancelListener { onSelected(null) }
-            .show()
+        val editor = IndoorMapEditStartLocationFragment().also {
+            it.template = template
+            it.onSelected = onSelected
+        }
+        (activity as FragmentActivity).supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, editor, "EditStartLocation")
+            .addToBackStack(null)
+            .commit()
     }
 }

@@ -17,8 +17,8 @@ import useCase.HandleEditScreenPermissionActionUseCase
 import useCase.HandleEditStartLocationMapClickUseCase
 
 /**
- * The start location editor: its map (an IndoorMapRepository) and template, given by initialize; a tap on the map
- * gives the picked start as a LocationSelected side effect.
+ * The start location editor: its map (an IndoorMapRepository) and template, given by initialize, which opens the map on
+ * the template; a tap on the map gives the picked start as a LocationSelected side effect.
  */
 class EditStartLocationViewModel(
     private val mapClickUseCase: HandleEditStartLocationMapClickUseCase,
@@ -45,6 +45,10 @@ class EditStartLocationViewModel(
         this.indoorMapRepository = indoorMapRepository
         this.template = template
         mutableState.value = ViewState.Ready(template)
+        scope.launch {
+            indoorMapRepository.loadTemplate(scope, template)
+                .onFailure { handleStateChange(EditStartLocationState.InitializationFailure(it)) }
+        }
     }
 
     override suspend fun handleStateChange(event: EditStartLocationState) {

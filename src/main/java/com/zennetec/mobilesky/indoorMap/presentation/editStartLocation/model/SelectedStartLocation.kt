@@ -1,5 +1,7 @@
 package com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model
 
+import com.zennetec.mobilesky.indoorMap.domain.model.IndoorLocation
+import coordinate.Coordinate
 import location.StartLocation
 
 /**
@@ -13,6 +15,12 @@ data class SelectedStartLocation(
     val building: SelectedStartBuilding?,
     val floor: SelectedStartFloor?,
 ) : StartLocation {
+    /** The picked point, on its floor when it has one; none for where the user is. */
+    fun coordinate(): Coordinate? {
+        if (latitude == null || longitude == null) return null
+        return floor?.let { Coordinate.Indoor(latitude, longitude, IndoorLocation.Floor(it.id)) } ?: Coordinate.Outdoor(latitude, longitude)
+    }
+
     companion object {
         /** Where the user is now. */
         val CurrentLocation = SelectedStartLocation(LocationName.YourLocationName, null, null, null, null)
