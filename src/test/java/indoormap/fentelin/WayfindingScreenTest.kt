@@ -43,7 +43,8 @@ import stubs.instance.InstanceServer
 
 /**
  * P10 job 1: an indoor map document's custom map template, rendered as the wayfinding screen (FentelinDocumentRenderer),
- * opens on its map, injected from the app graph, with the destination's name in the bottom sheet.
+ * opens on its map, injected from the app graph, with the destination's name in the bottom sheet; its Get directions opens
+ * the start location editor (job 2).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowResourcesCompat::class, WayfindingScreenTest.ShadowMapLibreView::class], instrumentedPackages = ["androidx.core.content.res", "com.mapbox.mapboxsdk"])
@@ -114,5 +115,11 @@ class WayfindingScreenTest {
         assertEquals(View.VISIBLE, view.requireViewById<View>(R.id.bottomSheetCardView).visibility)
         assertEquals(View.VISIBLE, view.requireViewById<View>(R.id.mapContainer).visibility)
         assertEquals(1, view.requireViewById<android.widget.FrameLayout>(R.id.mapContainer).childCount)
+
+        // Job 2: Get directions opens the start location editor over the screen, injected, with its map.
+        view.requireViewById<View>(R.id.getDirectionsButton).performClick()
+        fun editor() = activity.supportFragmentManager.findFragmentByTag("EditStartLocation")?.view as? android.view.ViewGroup
+        while (editor() == null && System.currentTimeMillis() < deadline + 20_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
+        assertEquals(2, editor()?.childCount)
     }
 }
