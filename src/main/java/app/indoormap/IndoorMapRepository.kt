@@ -10,8 +10,8 @@ import locationmodel.LocationProviderType
 import mapstate.MapState
 
 /**
- * Suspend operations report failure inside Result rather than throwing. The non-suspending getters
- * return Any, so callers get no typed value from them.
+ * Suspend operations report failure inside Result rather than throwing. The current floor and map
+ * getters return Any, so callers get no typed value from them.
  */
 interface IndoorMapRepository {
     suspend fun loadTemplate(coroutineScope: CoroutineScope, indoorMapTemplateModel: IndoorMapTemplateModel.IndoorMapTemplateSettings): Result<out kotlin.Unit>
