@@ -2,14 +2,16 @@ package app.indoormap
 
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import geometry.CartesianScreenCoordinate
+import com.zennetec.mobilesky.indoorMap.domain.model.IndoorLocation
 import kotlinx.coroutines.CoroutineScope
+import mapEvent.MapClickEvent
 import kotlinx.coroutines.flow.Flow
 import locationmodel.LocationProviderType
 import mapstate.MapState
 
 /**
- * Suspend operations report failure inside Result rather than throwing. The non-suspending getters
- * return Any, so callers get no typed value from them.
+ * Suspend operations report failure inside Result rather than throwing. The current floor and map
+ * getters return Any, so callers get no typed value from them.
  */
 interface IndoorMapRepository {
     suspend fun loadTemplate(coroutineScope: CoroutineScope, indoorMapTemplateModel: IndoorMapTemplateModel.IndoorMapTemplateSettings): Result<out kotlin.Unit>
@@ -26,9 +28,9 @@ interface IndoorMapRepository {
 
     suspend fun startLocationUpdates(locationProviderType: LocationProviderType, coroutineScope: CoroutineScope): Result<out kotlin.Unit>
 
-    fun toScreenCoordinates(cartesianCoordinates: CartesianScreenCoordinate): Any
+    fun toScreenCoordinates(cartesianCoordinates: CartesianScreenCoordinate): Result<MapClickEvent>
 
-    fun findById(sysId: kotlin.String): Any
+    fun findById(sysId: kotlin.String): Result<IndoorLocation.Building>
 
     /**
      * Emits only the indoor-map template state, not the wider map view state.
