@@ -697,6 +697,24 @@ public final class DaggerAppComponent {
             };
         }
 
+        /** The reservation map's wrapper (a form's custom map input opened full screen): the conductor shows the map its template's provider names. */
+        private static app.injection.IndoorMapReservationWrapperSubcomponent.Factory reservationWrapper(AppComponentImpl c) {
+            return arg0 -> instance -> {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, c.dispatchingAndroidInjectorOfObject());
+                instance.viewModelFactory = c.viewModelFactory2();
+                instance.indoorMapReservationConductor = reservationConductor(c);
+            };
+        }
+
+        /** A form's custom map input picked on its map (the conductor's modal for a Mappedin template). */
+        private static AndroidInjector.Factory<app.parametermap.CustomMapModalFragment> customMapModal(AppComponentImpl c) {
+            return arg0 -> instance -> {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, c.dispatchingAndroidInjectorOfObject());
+                instance.viewModelFactory = c.viewModelFactory2();
+                instance.themeColorsLiveData = c.themeColorsLiveDataProvider.get();
+            };
+        }
+
         /** The form's view model (AppFactory's arguments, in its order), with the attachment members as the others'. */
         private static app.injection.app.ParameterViewModel parameterViewModel(AppComponentImpl c) {
             Provider<app.document.model.ParameterDocumentViewModel> documents = DoubleCheck.provider(c.parameterDocumentViewModelProvider);
@@ -4241,6 +4259,8 @@ public final class DaggerAppComponent {
                     .put(app.signature.SignatureFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.signature.SignatureFragment>>) () -> ParameterFormInjectors.signature(appComponentImpl))
                     .put(app.injection.app.ParameterTemplateFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.injection.app.ParameterTemplateFragment>>) () -> ParameterFormInjectors.form(appComponentImpl))
                     .put(com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationFragment.class, (Provider) (Provider<app.injection.ReservationSubcomponent.Factory>) () -> ParameterFormInjectors.reservation(appComponentImpl))
+                    .put(indoormap.reservation.conductor.IndoorMapReservationWrapperFragment.class, (Provider) (Provider<app.injection.IndoorMapReservationWrapperSubcomponent.Factory>) () -> ParameterFormInjectors.reservationWrapper(appComponentImpl))
+                    .put(app.parametermap.CustomMapModalFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.parametermap.CustomMapModalFragment>>) () -> ParameterFormInjectors.customMapModal(appComponentImpl))
                     .put(app.custommap.CustomMapFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.custommap.CustomMapFragment>>) () -> new CustomMapFragmentInjectorFactory(appComponentImpl))
                     .put(app.custommap.CustomMapTemplateFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.custommap.CustomMapTemplateFragment>>) () -> new CustomMapTemplateFragmentInjectorFactory(appComponentImpl))
                     .put(indoormap.fentelin.IndoorMapFentelinFragment.class, (Provider) (Provider<app.injection.IndoorMapFentelinSubcomponent.Factory>) () -> new IndoorMapFentelinSubcomponentFactory(appComponentImpl))

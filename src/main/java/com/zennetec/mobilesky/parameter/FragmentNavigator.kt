@@ -25,7 +25,7 @@ class FragmentNavigator(private val fragmentManager: FragmentManager) {
             }
             return
         }
-        // The ranking and custom map screens have no fragment of their own here.
+        // The ranking screen has no fragment of its own here.
         val fragment = createFragment(state) ?: return
         fragmentManager.beginTransaction()
             .replace(R.id.parameterFragmentContainer, fragment, state.name)
@@ -68,6 +68,7 @@ class FragmentNavigator(private val fragmentManager: FragmentManager) {
             ParameterFragmentState.BARCODE_FRAGMENT to "app.barcode.BarcodeScanFragment",
             ParameterFragmentState.BARCODE_MULTI_SCAN_FRAGMENT to "app.barcode.multiscan.BarcodeMultiScanFragment",
             ParameterFragmentState.ATTACHMENT_FRAGMENT to "app.attachment2.ParameterAttachmentFragment",
+            ParameterFragmentState.CUSTOM_MAP_FRAGMENT to "indoormap.reservation.conductor.IndoorMapReservationWrapperFragment",
         )
     }
 }

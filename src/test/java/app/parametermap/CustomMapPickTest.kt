@@ -1,0 +1,113 @@
+package app.parametermap
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.view.View
+import app.resources2.R
+import app.servicenow.ReleaseCodename
+import app.servicenow.ServiceNowManager
+import com.zennetec.mobilesky.parameter.ParameterActivity
+import com.zennetec.mobilesky.utils.ActionManager
+import com.zennetec.sdk.auth.AccountStorage
+import com.zennetec.sdk.rest.models.actions.ActionMetadataModel
+import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.InputType
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Page
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterTemplateModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Section
+import com.zennetec.sdk.rest.models.general.Redirection
+import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.GrantTypeValues
+import net.openid.appauth.TokenRequest
+import net.openid.appauth.TokenResponse
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.instance.InstanceServer
+
+/**
+ * P10 job 4: a record action's form with a custom map input among others (its modal opener row), opened as
+ * ActionManager opens it; the row's click opens the reservation wrapper, which loads the input's custom map template
+ * from the instance and, for a Mappedin map, opens the custom map modal over the form; the modal loads the input's
+ * template and downloads its venue from the address the map's token gives.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CustomMapPickTest {
+
+    private val server: InstanceServer = InstanceServer(0).start()
+        .route("GET", "/api/now/(?:v2/)?sg/user_client") {
+            InstanceServer.Answer(200, """{"TabBar":{"Tabs":[]},"Metadata":{"Buttons":{"book":{"Id":"book","Name":"Book","ParamForm":{"Fields":[]}}}}}""")
+        }
+        .route("POST", "/api/now/(?:v2/)?sg/custom_map") {
+            InstanceServer.Answer(200, """{"Id":"d","Content":{"Template":{"Id":"t","Type":"CustomMap","DefaultProviderId":"p1","Providers":[{"Id":"p1","MapProvider":"MappedIn"}],""" +
+                """"ItemViews":[{"Id":"card","RootView":{}}],""" +
+                """"Groups":[{"Id":"rooms","Items":[{"Id":"a","ViewId":"card","CustomMapId":"hq","CoordinateId":"room-a"}]}]}}}""")
+        }
+        .route("GET", "/api/now/sg_custom_map/token") { InstanceServer.Answer(200, """{"result":"${server.url()}venues/hq"}""") }
+        .route("GET", "/venues/hq") {
+            InstanceServer.Answer(200, """{"data":"{\"maps\":[{\"id\":\"f1\",\"name\":\"Floor 1\"}],""" +
+                """\"polygons\":[{\"id\":\"p-a\",\"map\":\"f1\",\"entrances\":[{\"id\":\"n-a\",\"map\":\"f1\"}]}],""" +
+                """\"locations\":[{\"id\":\"l-a\",\"name\":\"Room A\",\"externalId\":\"room-a\",\"polygons\":[\"p-a\"]}]}"}""")
+        }
+
+    @After
+    fun stop() {
+        server.stop()
+        ServiceNowManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aCustomMapInputsRowOpensItsMapModalWithTheVenueOfItsTemplate() {
+        val url = server.url().removeSuffix("/")
+        val configuration = AuthorizationServiceConfiguration(Uri.parse("$url/oauth_auth.do"), Uri.parse("$url/oauth_token.do"))
+        val token = TokenResponse.Builder(TokenRequest.Builder(configuration, "client")
+            .setGrantType(GrantTypeValues.REFRESH_TOKEN).setRefreshToken("refresh").build())
+            .setAccessToken("token").setTokenType("Bearer").build()
+        val serviceNow = ServiceNowManager.getInstance()
+        serviceNow.getAuthManager().storeUserData(url, AccountStorage.UserData(AuthState().apply { update(token, null) }, null, null, null))
+        serviceNow.changeEnvironment(url, "Dev", ReleaseCodename.defaultValue(), false, false, false, null, false, false, null)
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val inputs = listOf(Input(id = "note", name = "note", label = "Note", type = InputType.STRING),
+            Input(id = "room", name = "room", label = "Room", type = InputType.CUSTOM_MAP))
+        val document = FullDocumentNetworkModel(id = "form-3", content = FullDocumentNetworkModel.Content(ParameterTemplateModel(
+            _parameterData = ParameterData(id = "doc-1"), pages = listOf(Page(id = "p1", sections = listOf(Section(id = "s1", inputs = inputs)))))))
+        val action = ActionManager.WriteBackAction(ActionMetadataModel(id = "book", name = "Book"),
+            Redirection(type = Redirection.RedirectionType.TO_ACTION, title = "Book", destination = Redirection.Destination(actionId = "book")), "doc-1", null, null)
+            .apply { setFetchedParameterDocument(document) }
+        val screen = Robolectric.buildActivity(ParameterActivity::class.java,
+            ParameterActivity.createWriteBackIntent(RuntimeEnvironment.getApplication(), action, null, "doc-1", null, null)).setup().get()
+        fun row() = screen.window.decorView.findViewById<View>(R.id.fieldLayout)
+        waitFor { row() != null }
+
+        row()!!.performClick()
+        fun modal() = screen.supportFragmentManager.findFragmentByTag(CustomMapModalFragment::class.java.simpleName) as CustomMapModalFragment?
+        waitFor { modal()?.view != null && server.requests.any { it.path.endsWith("/venues/hq") } }
+
+        val toolbar = modal()!!.requireView().requireViewById<android.widget.TextView>(R.id.titleView)
+        assertEquals("Room", toolbar.text.toString())
+        assertTrue(server.requests.any { it.path.endsWith("sg/custom_map") })
+        assertEquals("hq", server.requests.last { it.path.endsWith("sg_custom_map/token") }.query["externalId"])
+    }
+}

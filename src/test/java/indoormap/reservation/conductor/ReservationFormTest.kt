@@ -1,0 +1,106 @@
+package indoormap.reservation.conductor
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.view.View
+import android.widget.FrameLayout
+import app.map2.MapView
+import favorites.ShadowResourcesCompat
+import indoormap.fentelin.WayfindingScreenTest
+import org.robolectric.annotation.Config
+import app.resources2.R
+import app.servicenow.ReleaseCodename
+import app.servicenow.ServiceNowManager
+import com.zennetec.mobilesky.parameter.ParameterActivity
+import com.zennetec.mobilesky.utils.ActionManager
+import com.zennetec.sdk.auth.AccountStorage
+import com.zennetec.sdk.rest.models.actions.ActionMetadataModel
+import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.InputType
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Page
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterTemplateModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Section
+import com.zennetec.sdk.rest.models.general.Redirection
+import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.GrantTypeValues
+import net.openid.appauth.TokenRequest
+import net.openid.appauth.TokenResponse
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.instance.InstanceServer
+
+/**
+ * P10 job 3: a record action's form whose one input on its page is a reservation (custom map) input, opened as
+ * ActionManager opens it; its row asks the instance for the input's custom map template (for the form's button)
+ * and, for a ServiceNow map, opens the reservation map inline: the map SDK's view in the row's map container.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowResourcesCompat::class, WayfindingScreenTest.ShadowMapLibreView::class], instrumentedPackages = ["androidx.core.content.res", "com.mapbox.mapboxsdk"])
+class ReservationFormTest {
+
+    private val server: InstanceServer = InstanceServer(0).start()
+        .route("GET", "/api/now/(?:v2/)?sg/user_client") {
+            InstanceServer.Answer(200, """{"TabBar":{"Tabs":[]},"Metadata":{"Buttons":{"book":{"Id":"book","Name":"Book","ParamForm":{"Fields":[]}}}}}""")
+        }
+        .route("POST", "/api/now/(?:v2/)?sg/custom_map") {
+            InstanceServer.Answer(200, """{"Id":"d","Content":{"Template":{"Id":"t","Type":"CustomMap","DefaultProviderId":"p1",""" +
+                """"Providers":[{"Id":"p1","MapProvider":"ServiceNow"}],"Groups":[{"Id":"desks","Items":[{"Id":"desk7","CoordinateId":"c7",""" +
+                """"CustomMapId":"map1","CustomMapDetails":{"FloorId":"f1","FloorName":"Level 1","ViewTypeId":"v1","BuildingId":"b1"}}]}]}}}""")
+        }
+
+    @After
+    fun stop() {
+        server.stop()
+        ServiceNowManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aReservationInputAloneOnItsPageOpensTheReservationMapInItsRow() {
+        val url = server.url().removeSuffix("/")
+        val configuration = AuthorizationServiceConfiguration(Uri.parse("$url/oauth_auth.do"), Uri.parse("$url/oauth_token.do"))
+        val token = TokenResponse.Builder(TokenRequest.Builder(configuration, "client")
+            .setGrantType(GrantTypeValues.REFRESH_TOKEN).setRefreshToken("refresh").build())
+            .setAccessToken("token").setTokenType("Bearer").build()
+        val serviceNow = ServiceNowManager.getInstance()
+        serviceNow.getAuthManager().storeUserData(url, AccountStorage.UserData(AuthState().apply { update(token, null) }, null, null, null))
+        serviceNow.changeEnvironment(url, "Dev", ReleaseCodename.defaultValue(), false, false, false, null, false, false, null)
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val desk = Input(id = "desk", name = "desk", label = "Desk", type = InputType.CUSTOM_MAP)
+        val document = FullDocumentNetworkModel(id = "form-4", content = FullDocumentNetworkModel.Content(ParameterTemplateModel(
+            pages = listOf(Page(id = "p1", sections = listOf(Section(id = "s1", inputs = listOf(desk))))))))
+        val action = ActionManager.WriteBackAction(ActionMetadataModel(id = "book", name = "Book"),
+            Redirection(type = Redirection.RedirectionType.TO_ACTION, title = "Book", destination = Redirection.Destination(actionId = "book")), "doc-1", null, null)
+            .apply { setFetchedParameterDocument(document) }
+        val screen = Robolectric.buildActivity(ParameterActivity::class.java,
+            ParameterActivity.createWriteBackIntent(RuntimeEnvironment.getApplication(), action, null, "doc-1", null, null)).setup().get()
+        fun container() = screen.window.decorView.findViewById<FrameLayout>(R.id.mapLayoutContainer)
+        fun map() = container()?.let { c -> (0 until c.childCount).map { c.getChildAt(it) }.filterIsInstance<MapView>().firstOrNull() }
+        waitFor { map() != null }
+
+        assertTrue(map() != null)
+        val request = server.requests.first { it.path.endsWith("sg/custom_map") }
+        assertEquals("book", request.bodyField("ResponseFieldName"))
+    }
+}
