@@ -77,6 +77,9 @@ interface AppComponent : AndroidInjector<SkyNowApp> {
     fun offlineModeController(): app.resources2.OfflineModeController
     fun backgroundSyncController(): app.offline.BackgroundSyncController
 
+    /** What device trust needs from the app (its QR registration screen's component is built over it). */
+    fun authProvider(): auth.AuthProvider
+
     @Component.Factory
     interface AppComponentFactory {
         /**

@@ -11,6 +11,8 @@ import app.resources2.R
 import app.storage.AppComponent as StorageComponent
 import app.storage.StorageComponent as DaggerStorageComponent
 import firebase.DaggerFirebaseComponent
+import sb.ActionDestinationScreenLoader
+import sb.DaggerActionDestinationScreenLoader
 import firebase.FirebaseComponent
 import theming.DaggerThemingComponent
 import theming.ThemingComponent
@@ -82,5 +84,9 @@ object AppInitializer {
                 mamComponent = MamComponent.globalComponent,
                 applicationMAMComponent = ApplicationComponent.globalComponent
             )
+
+        // Device trust component (the QR registration screen), over the app's AuthProvider
+        ActionDestinationScreenLoader.globalComponent = DaggerActionDestinationScreenLoader.builder().application(application)
+            .module(ThemingComponent.globalComponent.themeProvider()).authProvider(AppComponent.globalComponent.authProvider()).build()
     }
 }

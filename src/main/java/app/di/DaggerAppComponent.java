@@ -4563,6 +4563,11 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public auth.AuthProvider authProvider() {
+            return adaptiveAuthProvider.get();
+        }
+
+        @Override
         public void inject(SkyNowApp arg0) {
             injectSkyNowApp(arg0);
         }

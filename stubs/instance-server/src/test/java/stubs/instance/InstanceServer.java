@@ -253,6 +253,11 @@ public class InstanceServer {
             return ok("{\"enteredText\":" + Json.str(term) + ",\"suggestions\":[{\"name\":\"Recent\",\"values\":[{\"term\":"
                     + Json.str(term + " help") + ",\"type\":\"USER_HISTORY\"}]}]}");
         });
+        // Device trust: a device registered by the trust key of the instance's QR code gets its network token (one per key).
+        route("POST", "/api/now/sg/device_trust/register", r -> r.bodyField("trust_key") == null
+                ? new Answer(400, "{\"error\":\"no trust_key\"}")
+                : ok("{\"result\":{\"network_token\":" + Json.str("nt-" + UUID.nameUUIDFromBytes(
+                        r.bodyField("trust_key").getBytes(StandardCharsets.UTF_8))) + "}}"));
     }
 
     private Map<String, String> originalUser() {
