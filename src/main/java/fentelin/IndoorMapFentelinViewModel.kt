@@ -295,17 +295,17 @@ class IndoorMapFentelinViewModel(
             DirectionsEvent.DirectionsButtonClicked(viewModelScope)
         )
         // The state is read after the click event is handled, so the tracked event follows the
-        // resulting state: Route.Loaded tracks end-directions and Route.Started tracks
-        // start-directions.
+        // resulting state: the route's overview (BottomSheetOnly) tracks end-directions and the
+        // navigation (WithTopSheet) tracks start-directions.
         when (val state = stateProvider.state.value) {
-            is IndoorMapFentelinContract.State.Ready.Route.Loaded -> {
+            is IndoorMapFentelinContract.State.Ready.BottomSheetOnly -> {
                 val params = mapOf(
                     AnalyticsEventTracker.EventKey.LOCATION_PROVIDER.keyString to stateProvider.getFentelinTemplate().locationProviderInfo.javaClass.simpleName
                 )
                 indoorMapEventTracker.track(IndoorMapEvent.FENTELIN_END_DIRECTIONS_TAP, params)
             }
 
-            is IndoorMapFentelinContract.State.Ready.Route.Started -> {
+            is IndoorMapFentelinContract.State.Ready.WithTopSheet -> {
                 val params = mapOf(
                     AnalyticsEventTracker.EventKey.LOCATION_PROVIDER.keyString to stateProvider.getFentelinTemplate().locationProviderInfo.javaClass.simpleName
                 )

@@ -1,5 +1,10 @@
 package fentelin
 
+import app.imaging.ResourceBitmapDecoder
+import app.quadatec.DirectionUiModelMapper
+import indoormap.fentelin.state.DefaultFentelinStateFactory
+import traveltime.DefaultTravelTimeFormatter
+import traveltime.ResourceTravelTimeTextGenerator
 import android.app.Application
 import app.eventactions.EventActionFactory
 import app.indoormap.fentelin.FentelinActionHandler
@@ -62,9 +67,17 @@ internal object IndoorMapFentelinViewModelFactory {
             indoorMapLogger,
             WayfindingToEditStartLocationConverter(DefaultFentelinTemplateBuilder())
         )
+        val bitmapDecoder = ResourceBitmapDecoder(application)
+        val directions = DirectionUiModelMapper(application, bitmapDecoder)
         return IndoorMapFentelinViewModel(
             application,
-            DefaultDirectionsPresenter(),
+            DefaultDirectionsPresenter(
+                DefaultFentelinStateFactory(
+                    application.resources, bitmapDecoder, directions,
+                    DefaultTravelTimeFormatter(ResourceTravelTimeTextGenerator(application.resources))
+                ),
+                directions
+            ),
             InitializeFentelinViewModelUseCase(DefaultMapControllerProvider(indoorMapLogger), eventTracker),
             HandleFentelinMoreActionSelectableItemClickedUseCase(
                 GetMapLegendUiModels(labels, LegendProviderImpl(application, accessibilityPreferences)),

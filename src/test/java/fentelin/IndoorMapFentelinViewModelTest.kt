@@ -45,7 +45,7 @@ import org.robolectric.annotation.Config
 class IndoorMapFentelinViewModelTest {
     private val floor = Place.Floor("f1", "Ground", 0)
     private val here = MapCoordinate(1.0, 2.0, floor)
-    private val walk = DirectionMode("walk", "Walking", 1.2f, null)
+    private val walk = DirectionMode("walk", "Walking", 1.2f, null, "ic_turn_left")
 
     // The map SDK's controller: its suspend calls answered here, the rest through a proxy.
     private val answers = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MapController::class.java)) { _, method, _ ->
@@ -93,7 +93,8 @@ class IndoorMapFentelinViewModelTest {
         viewModel.onAction(Action.Ui.Back)
         states += settled(viewModel)
 
-        assertEquals(listOf(State.Ready.Initial(DestinationOverview("Room 1", template)), State.Ready.Route.Loaded, State.Ready.Route.Started, State.Ready.Route.Loaded), states)
+        assertEquals(State.Ready.Initial(DestinationOverview("Room 1", template)), states[0])
+        assertEquals(listOf(State.Ready.BottomSheetOnly::class, State.Ready.WithTopSheet::class, State.Ready.BottomSheetOnly::class), states.drop(1).map { it::class })
     }
 
     /** Job 2: Get directions opens the start location selection where the user is; the chosen start asks for the route. */
@@ -115,7 +116,7 @@ class IndoorMapFentelinViewModelTest {
         collecting.cancel()
 
         assertEquals("f1", selection.currentFloor?.id)
-        assertEquals(State.Ready.Route.Loaded, state)
+        assertEquals(State.Ready.BottomSheetOnly::class, state::class)
         assertEquals(1, routes)
     }
 

@@ -79,7 +79,11 @@ class ServiceNowFentelinControllerImpl(
     override suspend fun loadDestinationSummary(): Result<MapModel.MapInfo?> = Result.success(destination?.let { MapModel.MapInfo() })
 
     override fun observeFentelinState(): Flow<MapState.TemplateState.FentelinState> =
-        fentelinController.state.map { MapState.TemplateState.FentelinState() }
+        fentelinController.state.map { state ->
+            MapState.TemplateState.FentelinState(
+                (state as? FentelinState.Active.Ready.Routing)?.session?.route ?: (state as? FentelinState.Active.Ready.Navigating)?.session?.route
+            )
+        }
 
     override fun clearFentelinCache(): Any = trackingController.clearCache()
 

@@ -74,13 +74,6 @@ object FentelinContract {
                 override val floorIndicator: FloorIndicatorUiState,
                 override val locationButton: LocationButtonUiState
             ) : Ready()
-
-            /** A route to the destination: loaded (its overview), or started (navigation). */
-            sealed class Route : Ready() {
-                object Loaded : Route()
-
-                object Started : Route()
-            }
         }
     }
 

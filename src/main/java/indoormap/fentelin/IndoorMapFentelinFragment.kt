@@ -480,7 +480,7 @@ class IndoorMapFentelinFragment :
         // Each Ready variant has its own announcement. getOrThrow rethrows any failure from the
         // voice-over or content-description factories instead of ignoring it.
         when (uiState) {
-            is State.Ready.Initial, is State.Ready.StartLocationSelected, is State.Ready.Route ->
+            is State.Ready.Initial, is State.Ready.StartLocationSelected ->
                 indoorMapAccessibilityVoiceOver.announceState(requireBinding(), uiState).getOrThrow()
             is State.Ready.BottomSheetOnly ->
                 indoorMapAccessibilityVoiceOver.announceBottomSheet(

@@ -2,14 +2,17 @@
  * Stand-in for the indoor map SDK (com.zennetec.indoormap and its model packages), which is the
  * maker's map engine and is not in this tree: only the members the app's callers use.
  * The SDK's map controller, as MapView builds it: the places come from the view's options (the
- * campus, building, floor and place it centres on), drawing goes to the app's presenter, routes
- * hold the two ends and the mode only. No engine: nothing is loaded from the map server.
+ * campus, building, floor and place it centres on), drawing goes to the app's presenter. The
+ * route preferences come with the map server's init answer and routes from its directions call; a
+ * route from the current location starts at the blue dot, the position of the location provider
+ * handed in as a listener (drawn by the presenter). No engine: nothing else is loaded from the server.
  */
 package app.controller
 
 import android.graphics.Bitmap
 import app.direction.DirectionMapController
 import app.direction.DirectionMode
+import app.location.IndoorLocationProvider
 import app.map2.MapController
 import app.mapstate.BuildingChange
 import app.mapstate.CameraMove
@@ -47,7 +50,7 @@ import java.util.UUID
 class MapControllerImpl(
     private val indoorMapViewPresenter: DirectionMapController,
     private val mapViewOptions: MapViewOptions,
-    @Suppress("unused") private val indoorMapRemote: CustomMapItemWrapper,
+    private val indoorMapRemote: CustomMapItemWrapper,
     @Suppress("unused") private val indoorMapRepository: IndoorMapRepository,
     @Suppress("unused") private val unitSystem: String,
     @Suppress("unused") private val lifecycleScope: CoroutineScope,
@@ -61,14 +64,24 @@ class MapControllerImpl(
     private val cameraState = MutableSharedFlow<CameraState>(replay = 1).apply { tryEmit(CameraState.Idle) }
     private val floorChanges = MutableSharedFlow<FloorChange>(extraBufferCapacity = 1)
     private val listeners = mutableListOf<BaseLifecycleComponent>()
+    @Volatile private var directionModes: List<DirectionMode> = emptyList()
+
+    init {
+        indoorMapRemote.initialize(mapViewOptions) { body, _ -> body?.directionModes?.let { directionModes = it } }
+    }
+
+    private fun blueDot(): MapCoordinate? = listeners.filterIsInstance<IndoorLocationProvider>()
+        .firstNotNullOfOrNull { it.currentLocation()?.androidLocation }?.let { MapCoordinate(it.latitude, it.longitude, floor) }
 
     override fun getBuildingById(buildingSysId: String): Place.Building = Place.Building(buildingSysId, "")
     override fun deselect() = Unit
-    override fun getDirectionModes(): List<DirectionMode> = emptyList()
+    override fun getDirectionModes(): List<DirectionMode> = directionModes
     override fun getCampus(): Place.Campus = campus
 
     override suspend fun getDirections(campus: Place.Campus, from: Location2, to: Location2, directionMode: DirectionMode): Result<RouteDirection> =
-        Result.success(RouteDirection(emptyList(), directionMode, from, to))
+        indoorMapRemote.fetchDirection(campus, directionMode, from, to).map { body ->
+            RouteDirection(emptyList(), directionMode, from, to, body.steps.map { RouteDirection.Step(it.instruction, it.shortInstruction, null, it.icon) }, body.distance)
+        }
 
     override fun observeMapEvents(): Flow<MapEvent> = emptyFlow()
     override fun setVisiblePlaces(placeSysIds: List<String>) = Unit
@@ -93,6 +106,7 @@ class MapControllerImpl(
     override fun getFloor(): Place.Floor = floor
     override fun addListener(listener: BaseLifecycleComponent) {
         listeners.add(listener)
+        (listener as? IndoorLocationProvider)?.let { indoorMapViewPresenter.setCameraConfig(it) }
     }
     override fun zoomOut(zoom: Double) = indoorMapViewPresenter.setZoom(-zoom)
     override suspend fun fetchBuildingCamera(building: Place.Building): Result<Camera> = Result.success(initialCamera)
@@ -111,7 +125,7 @@ class MapControllerImpl(
         indoorMapViewPresenter.buildCameraUpdate(mapSegment, 0.0)?.let { Result.success(it) }
             ?: Result.failure(IllegalStateException("No camera for the segment"))
     override suspend fun getDirectionsFromCurrentLocation(campus: Place.Campus, to: Location2, directionMode: DirectionMode, recomputeOnDistanceDelta: Double): Result<RouteDirection> =
-        Result.success(RouteDirection(emptyList(), directionMode, null, to))
+        blueDot()?.let { getDirections(campus, it, to, directionMode) } ?: Result.failure(IllegalStateException("No blue dot"))
     override fun observeFloorChanges(): Flow<FloorChange> = floorChanges
     override fun removeMarker(marker: MapMarker) = Unit
     override fun observeCameraMoves(): Flow<CameraMove> = emptyFlow()

@@ -253,6 +253,16 @@ public class InstanceServer {
             return ok("{\"enteredText\":" + Json.str(term) + ",\"suggestions\":[{\"name\":\"Recent\",\"values\":[{\"term\":"
                     + Json.str(term + " help") + ",\"type\":\"USER_HISTORY\"}]}]}");
         });
+        // The indoor map server (the map SDK's calls): its init answers the route preferences (walking, with its image's
+        // name); directions answer a two-step route of 150 metres to the place asked for.
+        route("GET", "/api/sn_map_core/sdk/init", r -> ok("{\"directionModes\":[{\"id\":\"walking\",\"name\":\"Walking\","
+                + "\"averageSpeed\":1.0,\"imageName\":\"ic_turn_right_small\"}]}"));
+        route("POST", "/api/sn_map_core/directions", r -> {
+            JsonObject to = JsonParser.parseString(r.body).getAsJsonObject().getAsJsonObject("to").getAsJsonObject("place");
+            String place = to == null ? "your destination" : to.get("sys_id").getAsString();
+            return ok("{\"distance\":150.0,\"steps\":[{\"instruction\":\"Turn left at the lifts\",\"shortInstruction\":\"Turn left\","
+                    + "\"icon\":\"ic_turn_left\"},{\"instruction\":" + Json.str("Arrive at " + place) + ",\"icon\":\"ic_turn_right\"}]}");
+        });
     }
 
     private Map<String, String> originalUser() {

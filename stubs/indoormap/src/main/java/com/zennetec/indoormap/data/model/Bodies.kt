@@ -6,7 +6,10 @@
  */
 package com.zennetec.indoormap.data.model
 
-class InitializationBody
+import app.direction.DirectionMode
+
+/** The map's settings: its route preferences. */
+class InitializationBody(val directionModes: List<DirectionMode>?)
 
 class CampusResultEntity(val result: MapCampusEntity)
 
@@ -14,4 +17,7 @@ class FloorBody
 
 class GetOneBody
 
-class DirectionBody
+/** A computed route: its length in metres and its turn-by-turn steps, each with its icon's image name. */
+class DirectionBody(val distance: Double, val steps: List<Step>) {
+    class Step(val instruction: String, val shortInstruction: String?, val icon: String)
+}
