@@ -1,6 +1,12 @@
 package fentelin
 
 import app.imaging.ResourceBitmapDecoder
+import configuration.DefaultIndoorMapConfigurationProvider
+import indoor.keys.IndoorAtlasKeyProvider
+import indoorlocation.IndoorAtlasManagerProviderImpl
+import indoorlocation.IndoorLocationManagerImpl
+import indoorlocation.LocationProviderFactoryImpl
+import indoorlocation.SecureIndoorAtlasStorage
 import app.quadatec.DirectionUiModelMapper
 import indoormap.fentelin.state.DefaultFentelinStateFactory
 import traveltime.DefaultTravelTimeFormatter
@@ -69,6 +75,14 @@ internal object IndoorMapFentelinViewModelFactory {
         )
         val bitmapDecoder = ResourceBitmapDecoder(application)
         val directions = DirectionUiModelMapper(application, bitmapDecoder)
+        val defaults = DefaultIndoorMapConfigurationProvider
+        val locationManager = IndoorLocationManagerImpl(
+            LocationProviderFactoryImpl(
+                IndoorAtlasManagerProviderImpl(application, SecureIndoorAtlasStorage(IndoorAtlasKeyProvider(serviceNow), indoorMapLogger), defaults),
+                application.assets,
+                defaults
+            )
+        )
         return IndoorMapFentelinViewModel(
             application,
             DefaultDirectionsPresenter(
@@ -78,7 +92,7 @@ internal object IndoorMapFentelinViewModelFactory {
                 ),
                 directions
             ),
-            InitializeFentelinViewModelUseCase(DefaultMapControllerProvider(indoorMapLogger), eventTracker),
+            InitializeFentelinViewModelUseCase(DefaultMapControllerProvider(indoorMapLogger, locationManager), eventTracker),
             HandleFentelinMoreActionSelectableItemClickedUseCase(
                 GetMapLegendUiModels(labels, LegendProviderImpl(application, accessibilityPreferences)),
                 GetMapAttributionUiModels(labels),

@@ -28,7 +28,8 @@ class FentelinMapViewProvider(
     ): Result<MapViewResult> = runCatching {
         val colors = themeColors.get()
         val options = MapViewOptions(
-            baseUrl = serviceNow.environmentUrl,
+            // The instance's URL is its environment id (environmentUrl reads the instance's name).
+            baseUrl = serviceNow.environmentId,
             viewTypeId = template.viewTypeId,
             centerOnPlaceId = template.pinCoordinateId,
             mainColor = Color.valueOf(colors.brand),

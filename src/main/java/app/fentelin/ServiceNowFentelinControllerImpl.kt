@@ -10,10 +10,14 @@ import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import com.zennetec.mobilesky.indoorMap.domain.model.MapModel
 import com.zennetec.mobilesky.indoorMap.domain.model.Model
 import coordinate.Coordinate
+import indoorlocation.IndoorLocationManager
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.map
 import location.StartLocation
 import locationmodel.LocationProviderType
@@ -28,14 +32,17 @@ import locationstate.LocationState
  * (trackingController) draws and computes the routes, the session (fentelinController) holds
  * where the wayfinding is. The destination is the template's pin until a route names another.
  */
-class ServiceNowFentelinControllerImpl(
+class ServiceNowFentelinControllerImpl internal constructor(
     private val mapController: MapController,
     private val trackingController: IndoorMapController,
     private val fentelinController: FentelinSession,
+    private val locationManager: IndoorLocationManager,
 ) : FentelinController {
     private var destination: String? = null
     private var directionMode: DirectionMode? = null
-    private var tracking = false
+    /** The location provider whose positions the map's blue dot shows, or null while not tracking. */
+    private var tracking: LocationProviderType? = null
+    private var locationUpdates: Job? = null
 
     override suspend fun loadFentelinTemplate(
         coroutineScope: CoroutineScope,
@@ -63,7 +70,24 @@ class ServiceNowFentelinControllerImpl(
     }
 
     override suspend fun startLocationTracking(locationProviderType: LocationProviderType, coroutineScope: CoroutineScope): Result<Unit> =
-        if (tracking) Result.success(Unit) else trackingController.startTracking(coroutineScope).onSuccess { tracking = true }
+        when (tracking) {
+            locationProviderType -> Result.success(Unit)
+            // The map SDK gets the app's location provider (its blue dot) once the map is tracked.
+            null -> trackingController.startTracking(coroutineScope).mapCatching {
+                trackingController.clearSelection()
+                trackLocation(locationProviderType, coroutineScope)
+            }
+            else -> runCatching { trackLocation(locationProviderType, coroutineScope) }
+        }
+
+    /** The provider's positions go to the map's location provider, which draws them as the blue dot. */
+    private suspend fun trackLocation(locationProviderType: LocationProviderType, coroutineScope: CoroutineScope) {
+        locationManager.stop()
+        locationManager.start(locationProviderType, coroutineScope).getOrThrow()
+        locationUpdates?.cancel()
+        locationUpdates = locationManager.locationState.onEach(locationTrackingCollector).launchIn(coroutineScope)
+        tracking = locationProviderType
+    }
 
     override suspend fun setDirectionMode(directionMode: DirectionMode): Result<Unit> {
         this.directionMode = directionMode
@@ -107,7 +131,7 @@ class ServiceNowFentelinControllerImpl(
 
     override suspend fun pauseFentelin(): Result<Unit> = runCatching {
         trackingController.stopLocationUpdates()
-        tracking = false
+        tracking = null
     }
 
     override suspend fun resumeFentelin(locationProviderType: LocationProviderType, coroutineScope: CoroutineScope, to: String): Result<Unit> =
@@ -121,7 +145,7 @@ class ServiceNowFentelinControllerImpl(
 
     override suspend fun endFentelin(): Result<Unit> = stopFentelin().onSuccess {
         trackingController.stopLocationUpdates()
-        tracking = false
+        tracking = null
         fentelinController.update(FentelinState.Idle)
     }
 

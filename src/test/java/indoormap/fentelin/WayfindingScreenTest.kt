@@ -1,8 +1,12 @@
 package indoormap.fentelin
 
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import app.custommap.CustomMapTemplateTest
 import app.indoormap.template.FentelinTemplateConverter
@@ -17,6 +21,8 @@ import com.zennetec.sdk.rest.models.application.report.documents.custom_map.Cust
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGroup
 import com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map.CustomMapDetails
 import com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map.CustomMapTemplateItem
+import com.google.gson.JsonParser
+import com.zennetec.sdk.rest.models.custom_map.CustomLocationProviderType
 import com.zennetec.sdk.rest.models.custom_map.MapProvider
 import com.zennetec.sdk.rest.models.sgv.ItemView
 import com.zennetec.sdk.rest.models.sgv.views.SGVModel
@@ -30,10 +36,12 @@ import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -43,7 +51,8 @@ import stubs.instance.InstanceServer
 
 /**
  * P10 job 1: an indoor map document's custom map template, rendered as the wayfinding screen (FentelinDocumentRenderer),
- * opens on its map, injected from the app graph, with the destination's name in the bottom sheet.
+ * opens on its map, injected from the app graph, with the destination's name in the bottom sheet; its Get directions
+ * shows the route from the user's position.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowResourcesCompat::class, WayfindingScreenTest.ShadowMapLibreView::class], instrumentedPackages = ["androidx.core.content.res", "com.mapbox.mapboxsdk"])
@@ -98,21 +107,63 @@ class WayfindingScreenTest {
         override fun defaultFollowMode() = FollowUserMode.Follow
     }
 
-    @Test
-    fun anIndoorMapDocumentOpensTheWayfindingScreenOnItsDestination() {
-        signIn()
+    private fun open(): IndoorMapFentelinFragment {
         val activity = Robolectric.buildActivity(CustomMapTemplateTest.HostActivity::class.java).setup().get()
         val renderer = FentelinDocumentRenderer(FentelinTemplateConverter(InMemorySgvItemCache(), DefaultFentelinTemplateFactory(defaults)))
         val fragment = renderer.renderCustomMap(document, "map1", null, null, null).getOrThrow() as IndoorMapFentelinFragment
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        fun pin() = fragment.view?.findViewById<TextView>(R.id.text)?.text?.toString()
+        return fragment
+    }
+
+    private fun await(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000
-        while (pin() != "Room 12" && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
+        while (!done() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
+    }
+
+    /** The texts of the shown text views under the view. */
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun anIndoorMapDocumentOpensTheWayfindingScreenOnItsDestination() {
+        signIn()
+        val fragment = open()
+        fun pin() = fragment.view?.findViewById<TextView>(R.id.text)?.text?.toString()
+        await { pin() == "Room 12" }
 
         val view = fragment.requireView()
         assertEquals("Room 12", pin())
         assertEquals(View.VISIBLE, view.requireViewById<View>(R.id.bottomSheetCardView).visibility)
         assertEquals(View.VISIBLE, view.requireViewById<View>(R.id.mapContainer).visibility)
         assertEquals(1, view.requireViewById<android.widget.FrameLayout>(R.id.mapContainer).childCount)
+    }
+
+    /**
+     * Get directions, location allowed: the device's position becomes the map's blue dot, the route from it to the
+     * destination is fetched from the map server and the bottom sheet shows its travel time, length and steps.
+     */
+    @Test
+    fun getDirectionsShowsTheRouteStepsFromTheBlueDot() {
+        signIn()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val device = shadowOf(app.getSystemService(LocationManager::class.java))
+        val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 37.4; longitude = -122.1; time = System.currentTimeMillis() }
+        document.providers!![0].apply { locationProviderName = CustomLocationProviderType.INDOOR_ATLAS; indoorAtlasApiKey = "key"; indoorAtlasApiSecret = "secret" }
+        val fragment = open()
+        fun shown() = texts(fragment.requireView().requireViewById(R.id.bottomSheetCardView))
+        await { "Room 12" in shown() }
+
+        fragment.requireView().requireViewById<View>(R.id.getDirectionsButton).performClick()
+        await { device.simulateLocation(here); "Arrive at room-12" in shown() }
+
+        val asked = JsonParser.parseString(server.requests.last { it.path == "/api/sn_map_core/directions" }.body).asJsonObject
+        assertEquals("room-12", asked["to"].asJsonObject["place"].asJsonObject["sys_id"].asString)
+        assertEquals(37.4, asked["from"].asJsonObject["coordinates"].asJsonObject["latitude"].asDouble, 1e-9)
+        assertTrue(shown().toString(), shown().containsAll(listOf("2 mins", "150 m", "Turn left at the lifts", "Arrive at room-12")))
     }
 }

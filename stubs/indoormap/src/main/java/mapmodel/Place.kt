@@ -24,7 +24,15 @@ sealed class Place : Location2 {
         }
     }
 
-    data class Area(override val sysId: String, val name: String) : mapmodel.Place()
+    /** An area (a room, a space the map draws) is a place: a route to it is a route to that place. */
+    class Area(sysId: String, name: String) : Place(sysId, name)
 
-    data class Place(override val sysId: String, val name: String) : mapmodel.Place()
+    /** Equal by kind, sys_id and name. */
+    open class Place(override val sysId: String, val name: String) : mapmodel.Place() {
+        override fun equals(other: Any?) = other is Place && other.javaClass == javaClass && other.sysId == sysId && other.name == name
+
+        override fun hashCode() = 31 * sysId.hashCode() + name.hashCode()
+
+        override fun toString() = "${javaClass.simpleName}(sysId=$sysId, name=$name)"
+    }
 }

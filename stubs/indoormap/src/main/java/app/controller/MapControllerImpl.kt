@@ -28,6 +28,8 @@ import app.options.MarkerOptions
 import com.zennetec.indoormap.repository.CustomMapItemWrapper
 import com.zennetec.indoormap.repository.IndoorMapRepository
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -72,6 +74,12 @@ class MapControllerImpl(
 
     private fun blueDot(): MapCoordinate? = listeners.filterIsInstance<IndoorLocationProvider>()
         .firstNotNullOfOrNull { it.currentLocation()?.androidLocation }?.let { MapCoordinate(it.latitude, it.longitude, floor) }
+
+    /** The blue dot's first position, waited for up to 10 seconds. */
+    private suspend fun awaitBlueDot(): MapCoordinate? = withTimeoutOrNull(10_000) {
+        while (blueDot() == null) delay(100)
+        blueDot()
+    }
 
     override fun getBuildingById(buildingSysId: String): Place.Building = Place.Building(buildingSysId, "")
     override fun deselect() = Unit
@@ -125,7 +133,7 @@ class MapControllerImpl(
         indoorMapViewPresenter.buildCameraUpdate(mapSegment, 0.0)?.let { Result.success(it) }
             ?: Result.failure(IllegalStateException("No camera for the segment"))
     override suspend fun getDirectionsFromCurrentLocation(campus: Place.Campus, to: Location2, directionMode: DirectionMode, recomputeOnDistanceDelta: Double): Result<RouteDirection> =
-        blueDot()?.let { getDirections(campus, it, to, directionMode) } ?: Result.failure(IllegalStateException("No blue dot"))
+        awaitBlueDot()?.let { getDirections(campus, it, to, directionMode) } ?: Result.failure(IllegalStateException("No blue dot"))
     override fun observeFloorChanges(): Flow<FloorChange> = floorChanges
     override fun removeMarker(marker: MapMarker) = Unit
     override fun observeCameraMoves(): Flow<CameraMove> = emptyFlow()
