@@ -1,5 +1,16 @@
 package fentelin
 
+import app.imaging.ResourceBitmapDecoder
+import configuration.DefaultIndoorMapConfigurationProvider
+import indoor.keys.IndoorAtlasKeyProvider
+import indoorlocation.IndoorAtlasManagerProviderImpl
+import indoorlocation.IndoorLocationManagerImpl
+import indoorlocation.LocationProviderFactoryImpl
+import indoorlocation.SecureIndoorAtlasStorage
+import app.quadatec.DirectionUiModelMapper
+import indoormap.fentelin.state.DefaultFentelinStateFactory
+import traveltime.DefaultTravelTimeFormatter
+import traveltime.ResourceTravelTimeTextGenerator
 import android.app.Application
 import app.eventactions.EventActionFactory
 import app.indoormap.fentelin.FentelinActionHandler
@@ -62,10 +73,26 @@ internal object IndoorMapFentelinViewModelFactory {
             indoorMapLogger,
             WayfindingToEditStartLocationConverter(DefaultFentelinTemplateBuilder())
         )
+        val bitmapDecoder = ResourceBitmapDecoder(application)
+        val directions = DirectionUiModelMapper(application, bitmapDecoder)
+        val defaults = DefaultIndoorMapConfigurationProvider
+        val locationManager = IndoorLocationManagerImpl(
+            LocationProviderFactoryImpl(
+                IndoorAtlasManagerProviderImpl(application, SecureIndoorAtlasStorage(IndoorAtlasKeyProvider(serviceNow), indoorMapLogger), defaults),
+                application.assets,
+                defaults
+            )
+        )
         return IndoorMapFentelinViewModel(
             application,
-            DefaultDirectionsPresenter(),
-            InitializeFentelinViewModelUseCase(DefaultMapControllerProvider(indoorMapLogger), eventTracker),
+            DefaultDirectionsPresenter(
+                DefaultFentelinStateFactory(
+                    application.resources, bitmapDecoder, directions,
+                    DefaultTravelTimeFormatter(ResourceTravelTimeTextGenerator(application.resources))
+                ),
+                directions
+            ),
+            InitializeFentelinViewModelUseCase(DefaultMapControllerProvider(indoorMapLogger, locationManager), eventTracker),
             HandleFentelinMoreActionSelectableItemClickedUseCase(
                 GetMapLegendUiModels(labels, LegendProviderImpl(application, accessibilityPreferences)),
                 GetMapAttributionUiModels(labels),
