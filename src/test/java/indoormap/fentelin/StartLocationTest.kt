@@ -56,7 +56,7 @@ import positioning.IndoorLocationProvider
 class StartLocationTest {
     private val floor = Place.Floor("f1", "Ground", 0)
     private val tapped = MapCoordinate(5.0, 6.0, floor)
-    private val walk = DirectionMode("walk", "Walking", 1.2f, null)
+    private val walk = DirectionMode("walk", "Walking", 1.2f, null, "ic_turn_left")
     private var routeFrom: Location2? = null
 
     // The map SDK's controller: a tap on the map lands on `tapped`; the route's start is kept.
@@ -111,11 +111,11 @@ class StartLocationTest {
         val picked = effects.filterIsInstance<EditStartLocationContract.SideEffect.LocationSelected>().single().location
         // The pick handed back as the wayfinding screen hands it (onStartLocationSelected).
         wayfinding.onAction(Action.Ui.SelectStartLocation(SelectedStartLocation.toStartLocation(picked)))
-        waitFor { wayfinding.stateFlow.value == State.Ready.Route.Loaded }
+        waitFor { wayfinding.stateFlow.value is State.Ready.BottomSheetOnly }
         scope.cancel()
 
         assertEquals("Main", picked.building?.name)
-        assertEquals(State.Ready.Route.Loaded, wayfinding.stateFlow.value)
+        assertEquals(State.Ready.BottomSheetOnly::class, wayfinding.stateFlow.value::class)
         assertEquals(5.0 to 6.0, (routeFrom as MapCoordinate).let { it.latitude to it.longitude })
     }
 }
