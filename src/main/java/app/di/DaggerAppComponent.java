@@ -2460,6 +2460,79 @@ public final class DaggerAppComponent {
         }
     }
 
+    // The data visualization's chart children (PieChartFragment, NowLineChartFragment): BasicNowChartFragment's members.
+    private static final class PieChartSubcomponentFactory implements app.injection.PieChartSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private PieChartSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.PieChartSubcomponent create(app.chart2.PieChartFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return new PieChartSubcomponentImpl(appComponentImpl, arg0);
+        }
+    }
+
+    private static final class PieChartSubcomponentImpl implements app.injection.PieChartSubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private PieChartSubcomponentImpl(AppComponentImpl appComponentImpl, app.chart2.PieChartFragment arg0) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(app.chart2.PieChartFragment arg0) {
+            injectPieChartFragment(arg0);
+        }
+
+        private app.chart2.PieChartFragment injectPieChartFragment(app.chart2.PieChartFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+            instance.viewModelFactory = appComponentImpl.viewModelFactory2();
+            instance.themeColorsLiveData = Preconditions.checkNotNullFromComponent(appComponentImpl.themingComponent.themeProvider());
+            instance.dataVisualizationAppseeEventTracker = new app.chart2.VisualizationAnalyticsTracker(appComponentImpl.analyticsEventTrackerProvider);
+            instance.isDark = appComponentImpl.isDarkProvider.get();
+            return instance;
+        }
+    }
+
+    private static final class NowLineChartSubcomponentFactory implements app.injection.NowLineChartSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private NowLineChartSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.NowLineChartSubcomponent create(app.chart2.NowLineChartFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return new NowLineChartSubcomponentImpl(appComponentImpl, arg0);
+        }
+    }
+
+    private static final class NowLineChartSubcomponentImpl implements app.injection.NowLineChartSubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private NowLineChartSubcomponentImpl(AppComponentImpl appComponentImpl, app.chart2.NowLineChartFragment arg0) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(app.chart2.NowLineChartFragment arg0) {
+            injectNowLineChartFragment(arg0);
+        }
+
+        private app.chart2.NowLineChartFragment injectNowLineChartFragment(app.chart2.NowLineChartFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+            instance.viewModelFactory = appComponentImpl.viewModelFactory2();
+            instance.themeColorsLiveData = Preconditions.checkNotNullFromComponent(appComponentImpl.themingComponent.themeProvider());
+            instance.dataVisualizationAppseeEventTracker = new app.chart2.VisualizationAnalyticsTracker(appComponentImpl.analyticsEventTrackerProvider);
+            instance.isDark = appComponentImpl.isDarkProvider.get();
+            return instance;
+        }
+    }
+
     // The activity stream screen (ActivityStreamFragment): the document base's members as for the chart
     // report's, then its own; its adapter as its constructor asks.
     private static final class ActivityStreamSubcomponentFactory implements app.injection.ActivityStreamSubcomponent.Factory {
@@ -4223,6 +4296,8 @@ public final class DaggerAppComponent {
                     .put(favorites.DurationPickerDialogFragment.class, (Provider) (Provider<AndroidInjector.Factory<favorites.DurationPickerDialogFragment>>) () -> new DurationPickerDialogFragmentInjectorFactory(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.documents.templates.map.BaseMapViewModel.class, (Provider) (Provider<app.injection.BaseMapViewModelSubcomponent.Factory>) () -> new BaseMapViewModelSubcomponentFactory(appComponentImpl))
                     .put(app.chart.ChartFragment.class, (Provider) (Provider<app.injection.ChartFragmentSubcomponent.Factory>) () -> new ChartFragmentSubcomponentFactory(appComponentImpl))
+                    .put(app.chart2.PieChartFragment.class, (Provider) (Provider<app.injection.PieChartSubcomponent.Factory>) () -> new PieChartSubcomponentFactory(appComponentImpl))
+                    .put(app.chart2.NowLineChartFragment.class, (Provider) (Provider<app.injection.NowLineChartSubcomponent.Factory>) () -> new NowLineChartSubcomponentFactory(appComponentImpl))
                     .put(favorites.SettingsPreferencesFragment.class, (Provider) (Provider<app.injection.SettingsPreferencesSubcomponent.Factory>) () -> new SettingsPreferencesSubcomponentFactory(appComponentImpl))
                     .put(app.document.fragment.DocumentFragment.class, (Provider) (Provider<app.injection.DocumentSubcomponent.Factory>) () -> new DocumentSubcomponentFactory(appComponentImpl))
                     .put(favorites.SettingsFragment.class, (Provider) (Provider<app.injection.SettingsSubcomponent.Factory>) () -> new SettingsSubcomponentFactory(appComponentImpl))

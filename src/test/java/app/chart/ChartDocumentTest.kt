@@ -22,6 +22,7 @@ import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,14 +45,37 @@ class ChartDocumentTest {
 
     private val server = InstanceServer(0).start()
         .route("POST", "/api/now/(?:v2/)?sg/document") { r ->
-            InstanceServer.Answer(200, """{"Id":"${r.query["DocumentId"]}","Content":{"Template":""" +
-                """{"Id":"chart1","Type":"Chart","Title":"Incidents","ChartReportId":"r1"}}}""")
+            InstanceServer.Answer(200, """{"Id":"${r.query["DocumentId"]}","Content":{"Template":${templates[r.query["DocumentId"]]}}}""")
         }
         .route("POST", "/api/now/v2/reporting/reports/series/r1") {
             InstanceServer.Answer(200, """{"report_id":"r1","status_code":200,"result":{"type":"pie","payload":""" +
                 """{"name":"Incidents","chart_title":"By state","series_config":{"count":{"y":"count","color":"#FF0000"}},""" +
                 """"series_data":[{"x":"Open","count":"30"},{"x":"Closed","count":"90"}]}}}""")
         }
+        // P08 job 3: a performance analytics latest score (its report, then its data as the data configuration asks).
+        .route("POST", "/api/now/v2/reporting/reports/series(?:/r2)?") {
+            InstanceServer.Answer(200, """{"report_id":"r2","status_code":200,"result":{"type":"single_score","payload":""" +
+                """{"chart_type":"pa_latest_score","name":"MTTR","data":[{"x":1700000000000,"y":4},{"x":1700086400000,"y":6}],""" +
+                """"datasets":[{"name":"Mean time to resolve","score_details":{"score":"6","change":"50"}}],""" +
+                """"style_configurations":[{"chart_type":"pa_latest_score","decimal_precision":1}],""" +
+                """"formatters":{"frequency":"daily"},"data_configurations":[{"source_id":"pa1"}]}}}""")
+        }
+        // P08 job 2: a data visualization's metadata, then its data (asked for in a batch).
+        .route("POST", "/api/now/sg/visualization") {
+            InstanceServer.Answer(200, """{"visualizations":{"viz1":{"id":"rec1","visualizationId":"viz1","type":"pie",""" +
+                """"properties":{"headerTitle":"Incidents by state","dataSources":[{"id":"ds1","label":"Incidents",""" +
+                """"sourceType":"table","tableOrViewName":"incident"}],"metrics":[{"id":"m1","dataSource":"ds1","axisId":"primary"}],""" +
+                """"groupBy":[{"groupBy":[{"groupByField":"state","dataSource":"ds1"}]}]}}}}""")
+        }
+        .route("POST", "/api/now/sg/visualization/data") {
+            InstanceServer.Answer(200, """{"resultList":[{"response":{"data":[["state","count"],["1","30"],["2","90"]],""" +
+                """"metadata":{"dataSourceLabel":"Incidents","groupBy":[{"id":"state","label":"State",""" +
+                """"elements":[{"id":"1","label":"Open"},{"id":"2","label":"Closed"}]}]}}}]}""")
+        }
+    private val templates = mapOf(
+        "chart-doc" to """{"Id":"chart1","Type":"Chart","Title":"Incidents","ChartReportId":"r1"}""",
+        "score-doc" to """{"Id":"chart2","Type":"Chart","Title":"MTTR","ChartReportId":"r2","ShowLatest":true}""",
+        "viz-doc" to """{"Id":"viz1t","Type":"DataVisualization","Title":"Incidents","VisualizationId":"viz1"}""")
 
     @After
     fun stop() {
@@ -59,8 +83,8 @@ class ChartDocumentTest {
         ServiceNowManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
-    @Test
-    fun aChartDocumentShowsTheReportTheInstanceServes() {
+    /** Signs in on the stand-in and opens a document of the given type as DestinationFragmentFactory opens it. */
+    private fun open(documentId: String, type: String): androidx.fragment.app.Fragment {
         val serviceNow = ServiceNowManager.getInstance()
         val url = server.url().removeSuffix("/")
         val configuration = AuthorizationServiceConfiguration(Uri.parse("$url/oauth_auth.do"), Uri.parse("$url/oauth_token.do"))
@@ -72,17 +96,53 @@ class ChartDocumentTest {
 
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         val fragment = DestinationFragmentFactory.create(activity.supportFragmentManager.fragmentFactory, activity.classLoader,
-            DestinationScreen.DocumentDestinationScreen(DocumentMetadata(id = "chart-doc", type = "Template-Chart")))!!
+            DestinationScreen.DocumentDestinationScreen(DocumentMetadata(id = documentId, type = type)))!!
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        fun slices(): List<String> = fragment.view?.findViewById<PieChart>(R.id.donutChart)?.data?.dataSet
-            ?.let { set -> (0 until set.entryCount).map { set.getEntryForIndex(it).label } }.orEmpty()
+        return fragment
+    }
+
+    /** Runs the main looper until done() holds, for at most 20 s. */
+    private fun idleUntil(done: () -> Boolean) {
         for (attempt in 1..1000) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (slices().isNotEmpty()) break
+            if (done()) break
             Thread.sleep(20)
         }
+    }
+
+    @Test
+    fun aChartDocumentShowsTheReportTheInstanceServes() {
+        val fragment = open("chart-doc", "Template-Chart")
+        fun slices(): List<String> = fragment.view?.findViewById<PieChart>(R.id.donutChart)?.data?.dataSet
+            ?.let { set -> (0 until set.entryCount).map { set.getEntryForIndex(it).label } }.orEmpty()
+        idleUntil { slices().isNotEmpty() }
 
         assertEquals(listOf("Open", "Closed"), slices())
         assertEquals("chart-doc", server.requests.last { it.path.endsWith("sg/document") }.query["DocumentId"])
+    }
+
+    @Test
+    fun aDataVisualizationDocumentDrawsItsChartWithItsHeader() {
+        val fragment = open("viz-doc", "Template-DataVisualization")
+        fun slices(): List<String> = fragment.view?.findViewById<PieChart>(R.id.pie_chart)?.data?.dataSet
+            ?.let { set -> (0 until set.entryCount).map { set.getEntryForIndex(it).label } }.orEmpty()
+        idleUntil { slices().isNotEmpty() }
+
+        assertEquals(listOf("Open", "Closed"), slices())
+        val header = fragment.requireView().findViewById<android.view.View>(R.id.headerLayoutVisualization)!!
+        assertEquals("Incidents by state", header.findViewById<android.widget.TextView>(R.id.title)!!.text.toString())
+    }
+
+    @Test
+    fun aLatestScoreReportShowsItsScoreChart() {
+        val fragment = open("score-doc", "Template-Chart")
+        val header = { fragment.view?.findViewById<android.view.View>(R.id.headerLayoutPaScore) }
+        fun score() = header()?.findViewById<android.widget.TextView>(R.id.score)?.text?.toString().orEmpty()
+        idleUntil { score().isNotEmpty() }
+
+        assertEquals("6", score())
+        assertTrue(header()!!.findViewById<android.widget.TextView>(R.id.change)!!.text.contains("2.0 (50.0%)"))
+        assertEquals("Mean time to resolve", header()!!.findViewById<android.widget.TextView>(R.id.title)!!.text.toString())
+        assertEquals(2, fragment.requireView().findViewById<com.github.mikephil.charting.charts.LineChart>(R.id.lineChart)!!.data.dataSets[0].entryCount)
     }
 }

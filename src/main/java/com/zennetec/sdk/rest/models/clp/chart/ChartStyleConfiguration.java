@@ -27,4 +27,12 @@ public class ChartStyleConfiguration implements Serializable {
     public List<String> getColors() { return colors == null ? Collections.emptyList() : colors; }
 
     public Integer getDecimalPrecision() { return decimalPrecision; }
+
+    /**
+     * The style as a score type reads it: ChartStyleConfigurationDeserializer hands the object on to
+     * this class, which Gson reads field by field (handing it to ChartStyleConfiguration would call the
+     * deserializer again, without end).
+     */
+    public static class OfScoreType extends ChartStyleConfiguration {
+    }
 }

@@ -14,7 +14,7 @@ public enum ScoreType {
     @SerializedName("pa_latest_score") PALatestScore(LatestScoreModel.class);
 
     public final Class<? extends BaseScoreReportModel> classOfSingleScoreReportModel;
-    public final Class<? extends ChartStyleConfiguration> classOfChartStyleConfiguration = ChartStyleConfiguration.class;
+    public final Class<? extends ChartStyleConfiguration> classOfChartStyleConfiguration = ChartStyleConfiguration.OfScoreType.class;
 
     ScoreType(Class<? extends BaseScoreReportModel> classOfSingleScoreReportModel) {
         this.classOfSingleScoreReportModel = classOfSingleScoreReportModel;
