@@ -426,6 +426,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.shimmer_section, 2102);
       keyIds.put(app.resources2.R.layout.alp_item_vertical, 2103);
       keyIds.put(app.resources2.R.layout.alp_item, 2104);
+      // The data visualization's line chart (NowLineChartFragment).
+      keyIds.put(app.resources2.R.layout.fragment_now_line_chart, 2201);
   }
 
   /*
@@ -720,6 +722,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 42: {
           return createBindingForIds2101To2150(component, view, localizedLayoutId, tag);
+        }
+        case 44: {
+          return createBindingForIds2201To2250(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -1821,6 +1826,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.databinding.ToolbarBinding3Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for toolbar_parameter is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
+  // Builds the bindings of indices 2201..2250 (the data visualization's chart children).
+  private final ViewDataBinding createBindingForIds2201To2250(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 2201: {
+        if ("layout/fragment_now_line_chart_0".equals(tag)) {
+          return new app.databinding.ChartCardBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_now_line_chart is invalid. Received: " + tag);
       }
       default:
         return null;
@@ -3029,6 +3048,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/shimmer_section_0", app.resources2.R.layout.shimmer_section);
             layoutIds.put("layout/alp_item_vertical_0", app.resources2.R.layout.alp_item_vertical);
             layoutIds.put("layout/alp_item_0", app.resources2.R.layout.alp_item);
+            layoutIds.put("layout/fragment_now_line_chart_0", app.resources2.R.layout.fragment_now_line_chart);
             layoutIds.put("layout/button_row_0", app.resources2.R.layout.button_row);
         }
     }
