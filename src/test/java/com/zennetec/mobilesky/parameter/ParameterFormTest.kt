@@ -21,6 +21,7 @@ import com.zennetec.sdk.auth.AccountStorage
 import com.zennetec.sdk.rest.models.actions.ActionMetadataModel
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.AttachedFile
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Attributes
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.InputType
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Page
@@ -53,7 +54,7 @@ import stubs.instance.InstanceServer
  * the app's graph, and a drawing submitted on the sheet becomes the input's value as a drawn (image) signature.
  * P07 job 1 (s26): a record action's parameter form opens as ActionManager opens it (ParameterActivity with its form,
  * ParameterTemplateFragment, from the app's graph) with its text input, and its submit sends the text typed into it
- * in the action's write-back.
+ * in the action's write-back; a number out of its input's range shows the range in the form's snackbar.
  * P11 (issue 14): an input holding two files opens the attached-files list over the form, as its row's click does.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -113,8 +114,8 @@ class ParameterFormTest {
         assertTrue(form.signatureValues.getValue(input).endsWith(".png"))
     }
 
-    /** A record action's form (act1: one text input), opened as ActionManager opens it (createWriteBackIntent). */
-    private fun openNoteForm(): ParameterActivity {
+    /** A record action's form (act1: one text input, or the inputs given), opened as ActionManager opens it (createWriteBackIntent). */
+    private fun openNoteForm(vararg inputs: Input = arrayOf(Input(id = "note", name = "note", label = "Note", type = InputType.STRING))): ParameterActivity {
         signIn()
         server.route("GET", "/api/now/(?:v2/)?sg/user_client") {
             InstanceServer.Answer(200, """{"TabBar":{"Tabs":[]},"Metadata":{"Buttons":{"act1":{"Id":"act1","Name":"Add note","ParamForm":{"Fields":[]}}}}}""")
@@ -122,9 +123,8 @@ class ParameterFormTest {
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        val note = Input(id = "note", name = "note", label = "Note", type = InputType.STRING)
         val document = FullDocumentNetworkModel(id = "form-2", content = FullDocumentNetworkModel.Content(ParameterTemplateModel(
-            pages = listOf(Page(id = "p1", sections = listOf(Section(id = "s1", inputs = listOf(note))))))))
+            pages = listOf(Page(id = "p1", sections = listOf(Section(id = "s1", inputs = inputs.toList())))))))
         val action = ActionManager.WriteBackAction(ActionMetadataModel(id = "act1", name = "Add note"),
             Redirection(type = Redirection.RedirectionType.TO_ACTION, title = "Add note", destination = Redirection.Destination(actionId = "act1")), "doc-1", null, null)
             .apply { setFetchedParameterDocument(document) }
@@ -144,6 +144,21 @@ class ParameterFormTest {
 
         waitFor { server.requests.any { it.path.endsWith("sg/writeback") } }
         assertTrue(server.requests.single { it.path.endsWith("sg/writeback") }.body.contains("Printer jammed"))
+    }
+
+    @Test
+    fun anOutOfRangeNumberShowsItsRangeMessage() {
+        val count = Input(id = "count", name = "count", label = "Count", type = InputType.NUMBER,
+            attributes = Attributes(hashMapOf<String, Any?>("Min" to "1", "Max" to "10")))
+        val screen = openNoteForm(count)
+        fun field() = screen.window.decorView.findViewById<EditText>(R.id.boxInput)
+        waitFor { field() != null }
+        field()!!.requestFocus()
+        field()!!.setText("42")
+
+        fun message() = screen.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+        waitFor { message() != null }
+        assertEquals("Enter a number from 1.0 to 10.0", message()!!.text.toString())
     }
 
     @Test
