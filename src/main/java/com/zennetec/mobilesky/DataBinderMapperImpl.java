@@ -421,6 +421,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // The actions sheet (ActionsBottomSheetFragment) and its buttons.
       keyIds.put(app.resources2.R.layout.actions_bottom_sheet, 1851);
       keyIds.put(app.resources2.R.layout.actions_sheet_button, 1852);
+      // The form's signature row, its signature screen (SignatureFragment) and its typed-name sheet.
+      keyIds.put(app.resources2.R.layout.fragment_param_input_signature, 2451);
+      keyIds.put(app.resources2.R.layout.parameter_name_signature_bottom_sheet, 2452);
+      keyIds.put(app.resources2.R.layout.plain_value, 2453);
       // An item sections page's sections, their loading placeholders and their items (in a list, in a row or compact).
       keyIds.put(app.resources2.R.layout.section, 2101);
       keyIds.put(app.resources2.R.layout.shimmer_section, 2102);
@@ -720,6 +724,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 42: {
           return createBindingForIds2101To2150(component, view, localizedLayoutId, tag);
+        }
+        case 49: {
+          return createBindingForIds2451To2500(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -1743,6 +1750,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new databinding.StringParamValueBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for string_param_value_item is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
+  // Builds the bindings of indices 2451..2500 (the form's signature row, signature screen and typed-name sheet).
+  private final ViewDataBinding createBindingForIds2451To2500(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 2451: {
+        if ("layout/fragment_param_input_signature_0".equals(tag)) {
+          return new app.databinding.ImageParameterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_param_input_signature is invalid. Received: " + tag);
+      }
+      case 2452: {
+        if ("layout/parameter_name_signature_bottom_sheet_0".equals(tag)) {
+          return new app.databinding.ParameterNameSignatureBottomSheetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for parameter_name_signature_bottom_sheet is invalid. Received: " + tag);
+      }
+      case 2453: {
+        if ("layout/plain_value_0".equals(tag)) {
+          return new app.databinding.PlainValueBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for plain_value is invalid. Received: " + tag);
       }
       default:
         return null;
@@ -2980,6 +3013,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/filter_duration_0", app.resources2.R.layout.filter_duration);
             layoutIds.put("layout/fragment_signature_0", app.resources2.R.layout.fragment_signature);
             layoutIds.put("layout/signature_footer_0", app.resources2.R.layout.signature_footer);
+            layoutIds.put("layout/fragment_param_input_signature_0", app.resources2.R.layout.fragment_param_input_signature);
+            layoutIds.put("layout/parameter_name_signature_bottom_sheet_0", app.resources2.R.layout.parameter_name_signature_bottom_sheet);
+            layoutIds.put("layout/plain_value_0", app.resources2.R.layout.plain_value);
             layoutIds.put("layout/fragment_environment_action_bottomsheet_0", app.resources2.R.layout.fragment_environment_action_bottomsheet);
             layoutIds.put("layout/signature_layout_0", app.resources2.R.layout.signature_layout);
             layoutIds.put("layout/fragment_indoor_map_error_0", app.resources2.R.layout.fragment_indoor_map_error);

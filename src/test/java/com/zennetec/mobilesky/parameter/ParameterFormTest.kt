@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import app.attachment2.ParameterAttachmentFragment
@@ -16,6 +17,7 @@ import app.resources2.R
 import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
 import app.signature.SignatureDialogFragment
+import app.signature.SignatureFragment
 import com.zennetec.mobilesky.utils.ActionManager
 import com.zennetec.sdk.auth.AccountStorage
 import com.zennetec.sdk.rest.models.actions.ActionMetadataModel
@@ -55,6 +57,7 @@ import stubs.instance.InstanceServer
  * P07 job 1 (s26): a record action's parameter form opens as ActionManager opens it (ParameterActivity with its form,
  * ParameterTemplateFragment, from the app's graph) with its text input, and its submit sends the text typed into it
  * in the action's write-back; a number out of its input's range shows the range in the form's snackbar.
+ * P07 job 5: a name typed on the form's signature screen (its name sheet) is sent as the input's signature.
  * P11 (issue 14): an input holding two files opens the attached-files list over the form, as its row's click does.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -159,6 +162,30 @@ class ParameterFormTest {
         fun message() = screen.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
         waitFor { message() != null }
         assertEquals("Enter a number from 1.0 to 10.0", message()!!.text.toString())
+    }
+
+    @Test
+    fun aNameTypedOnTheFormsSignatureScreenIsSentAsTheSignature() {
+        // With a second input the signature is a row of the page (alone it would be the page's own pad).
+        val screen = openNoteForm(Input(id = "note", name = "note", type = InputType.STRING),
+            Input(id = "sig", name = "sig", label = "Sign here", type = InputType.SIGNATURE))
+        fun view(id: Int) = screen.window.decorView.findViewById<View>(id)
+        waitFor { view(R.id.valueLayout) != null }
+        view(R.id.valueLayout)!!.performClick()
+        waitFor { view(R.id.clearButton) != null }
+        // The signature screen's name button opens the typed-name sheet.
+        view(R.id.clearButton)!!.performClick()
+        fun sheet() = screen.supportFragmentManager.fragments.filterIsInstance<SignatureFragment>().single()
+            .childFragmentManager.findFragmentByTag("ParameterNameSignatureBottomSheetFragment")
+        waitFor { sheet()?.view != null }
+        sheet()!!.requireView().requireViewById<EditText>(R.id.editText).apply { setText("Ada Lovelace") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        waitFor { (view(R.id.text) as? TextView)?.text?.toString() == "Ada Lovelace" }
+        view(R.id.toolbarBinding)!!.performClick()
+
+        waitFor { view(R.id.footer) != null }
+        view(R.id.footer)!!.performClick()
+        waitFor { server.requests.any { it.path.endsWith("sg/writeback") } }
+        assertTrue(server.requests.single { it.path.endsWith("sg/writeback") }.body.contains("Ada Lovelace"))
     }
 
     @Test
