@@ -91,7 +91,8 @@ abstract class DocumentFavoritesViewModel(
     private val message = LiveEvent<String?>();
     private val errorMessage2 = LiveEvent<String?>()
 
-    private val favoriteMenuState: ActivityViewModel = ActivityViewModel()
+    // Not a favorite until checked: the portal's modal screen reads it as soon as its web view fragment attaches.
+    private val favoriteMenuState: ActivityViewModel = ActivityViewModel(false)
     private var favoriteAllowed = false
     private var favorite: FavoriteModel? = null
     private var suppressFavoriteCheck = false

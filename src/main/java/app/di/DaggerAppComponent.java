@@ -2303,6 +2303,25 @@ public final class DaggerAppComponent {
         }
     }
 
+    // The portal's modal screen (ModalWebViewActivity, a WebViewActivity): PinAwareActivity's members; its web view
+    // fragment is injected as the portal's.
+    private static final class ModalWebViewActivityInjectorBuilder implements app.di2.ModalWebViewActivityInjector.Builder {
+        private final AppComponentImpl appComponentImpl;
+
+        private ModalWebViewActivityInjectorBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AndroidInjector<com.zennetec.mobilesky.ui.ModalWebViewActivity> create(com.zennetec.mobilesky.ui.ModalWebViewActivity arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                app.emptystate.PinManagerInjector.injectPinManager(instance, appComponentImpl.pinManagerProvider.get());
+            };
+        }
+    }
+
     private static final class AttachmentSubcomponentFactory implements app.injection.AttachmentSubcomponent.Factory {
         private final AppComponentImpl appComponentImpl;
 
@@ -4287,6 +4306,7 @@ public final class DaggerAppComponent {
                     // The browser screen and the portal web view it shows.
                     .put(app.browser.BrowserFragment.class, (Provider) (Provider<app.injection.BrowserSubcomponent.Factory>) () -> new BrowserSubcomponentFactory(appComponentImpl))
                     .put(app.attachment.VelvirexWebViewFragment.class, (Provider) (Provider<app.injection.VelvirexWebViewSubcomponent.Factory>) () -> new VelvirexWebViewSubcomponentFactory(appComponentImpl))
+                    .put(com.zennetec.mobilesky.ui.ModalWebViewActivity.class, (Provider) (Provider<app.di2.ModalWebViewActivityInjector.Builder>) () -> new ModalWebViewActivityInjectorBuilder(appComponentImpl))
                     // The media preview, the PDF screen, the pick list and a form parameter's attached files.
                     .put(com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity.class, (Provider) (Provider<app.di2.PreviewMediaActivitySubcomponent.Builder>) () -> new PreviewMediaActivitySubcomponentBuilder(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.core.activity.PdfViewActivity.class, (Provider) (Provider<app.di2.PdfViewActivityInjector.Builder>) () -> new PdfViewActivityInjectorBuilder(appComponentImpl))

@@ -1,18 +1,23 @@
 package app.browser
 
+import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.webkit.WebView
 import androidx.appcompat.R as AppCompatR
 import androidx.appcompat.app.AppCompatActivity
+import app.attachment.VelvirexWebViewFragment
 import app.environment.EnvironmentManagementLauncherOwner
 import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
+import com.zennetec.mobilesky.ui.ModalWebViewActivity
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFragmentFactory
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.sdk.auth.AccountStorage
 import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata
+import com.zennetec.velvirex.ModalVelvirexPlugin
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.GrantTypeValues
@@ -86,5 +91,37 @@ class BrowserScreenTest {
         assertEquals(state, server.url().removeSuffix("/") + "/sp?id=index", loadedUrl())
         assertTrue(ShadowServiceWorkerController.client != null)
         assertEquals("browser-doc", server.requests.last { it.path.endsWith("sg/document") }.query["DocumentId"])
+    }
+
+    /** P11 job 4: the portal's modal request opens its page in the modal screen, which closes with the page's result. */
+    @Test
+    fun aPortalModalOpensInTheModalScreenAndClosesWithItsResult() {
+        signIn()
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val browser = DestinationFragmentFactory.create(activity.supportFragmentManager.fragmentFactory, activity.classLoader,
+            DestinationScreen.DocumentDestinationScreen(DocumentMetadata(id = "browser-doc", type = "Template-Browser")))!!
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, browser).commitNow()
+        fun <T> waitFor(what: () -> T?): T {
+            for (attempt in 1..1000) {
+                shadowOf(Looper.getMainLooper()).idle()
+                what()?.let { return it }
+                Thread.sleep(20)
+            }
+            error("not reached in 20 s")
+        }
+        val portal = waitFor { browser.childFragmentManager.fragments.filterIsInstance<VelvirexWebViewFragment>().firstOrNull() }
+
+        val page = server.url().removeSuffix("/") + "/sp?id=form"
+        portal.presentModal(ModalVelvirexPlugin.ModalParameters(page, "Form"), null)
+        val started = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(ModalWebViewActivity::class.java.name, started.component!!.className)
+        val modal = Robolectric.buildActivity(ModalWebViewActivity::class.java, started).setup().get()
+        val shown = modal.supportFragmentManager.findFragmentById(app.resources2.R.id.web_view_container) as VelvirexWebViewFragment
+        waitFor { shown.view?.findViewById<WebView>(app.resources2.R.id.webView)?.let { shadowOf(it).lastLoadedUrl }?.takeIf { it == page } }
+
+        shown.dismissModal(Intent().putExtra("result", "done"))
+        assertTrue(modal.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(modal).resultCode)
+        assertEquals("done", shadowOf(modal).resultIntent.getStringExtra("result"))
     }
 }
