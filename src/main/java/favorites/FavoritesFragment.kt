@@ -121,10 +121,10 @@ class FavoritesFragment : BaseFragment(),
 
         themeColorsLiveData.observe(viewLifecycleOwner) { themeColors ->
             val notNullBinding = binding ?: return@observe
-            // This retints the sort arrow when the theme changes. The adapter refresh below lets
-            // existing rows pick up the new colours.
+            // This retints the sort arrow when the theme changes (the label's empty drawable slots are null). The adapter
+            // refresh below lets existing rows pick up the new colours.
             for (compoundDrawable in notNullBinding.sortTypeText.compoundDrawablesRelative.asList()) {
-                compoundDrawable.setTint(themeColors.tintColor)
+                compoundDrawable?.setTint(themeColors.tintColor)
             }
             notNullBinding.setThemeColors(themeColorsLiveData)
             notNullBinding.executePendingBindings()

@@ -393,7 +393,7 @@ class SettingsPreferencesFragment :
 
     private fun openOfficeMapPreferences() {
         settingsViewModel.updateClickedItem(ScreenState.Outcome.Timeout)
-        navigateTo(DestinationFactory.create(DestinationScreen.StaticDestinationScreen.Type.INDOOR_NAVIGATION)) // (s19) MapsSettingsFragment.indoorNavigationDestination; that screen is still out
+        navigateTo(DestinationFactory.create(DestinationScreen.StaticDestinationScreen.Type.INDOOR_NAVIGATION)) // MapsSettingsFragment.indoorNavigationDestination
     }
 
     private fun openNavigationMenuPreferences() {

@@ -11,9 +11,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.galnotro.GalnoTroPreferencesFragment
 import app.galnotro.GalnoTroViewModel
 import app.inject.SettingsThemeFragment
+import app.injection.home.MapsSettingsFragment
+import app.injection.home.MapsSettingsViewModel
 import app.resources2.R
 import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
+import app.settings.AccessibilitySettingsSource
 import app.settings.language.LanguageSettingsFragment
 import app.settings.language.SettingsLanguageFragment
 import com.zennetec.mobilesky.ui.debug.NetworkMetricsFragment
@@ -27,6 +30,7 @@ import com.zennetec.sdk.rest.models.theme.ThemesVariableMap
 import com.zennetec.sdk.rest.models.theme.Variant
 import java.time.DayOfWeek
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.GrantTypeValues
@@ -40,7 +44,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import settings.CustomMapItemWrapper
 import stubs.instance.InstanceServer
 
 /**
@@ -49,7 +55,7 @@ import stubs.instance.InstanceServer
  * or applied: the theme variant on the instance, the app language, the first day of the week, the
  * swipe-from-edge flag, the offline screen's background download (posted to the instance); the legal
  * screen shows its documents' buttons. (s22) The debug settings' switches are stored and its network metrics entry
- * opens the metrics screen.
+ * opens the metrics screen. The office map row opens the map settings, whose zoom switch is stored.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsSubScreensTest {
@@ -157,6 +163,21 @@ class SettingsSubScreensTest {
 
         switch.performClick()
         assertTrue(screen.settings.isSwipeFromEdgeEnabled())
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["com.mapbox.mapboxsdk"]) // MapLibre's native library (its offline storage's) can't load here
+    fun theOfficeMapRowOpensTheMapSettingsWhoseZoomSwitchIsStored() {
+        val screen = open(settingsList(), R.id.officeMapPreferencesContainer, MapsSettingsFragment::class.java)
+        val viewModel = ViewModelProvider(screen, screen.viewModelFactory)[MapsSettingsViewModel::class.java]
+        waitFor { viewModel.stateFlow.value is CustomMapItemWrapper.State.Loaded }
+        val switch = screen.requireView().findViewById<SwitchCompat>(R.id.enabledSwitch)!!
+        assertEquals(false, switch.isChecked)
+
+        switch.performClick()
+        val settings = MapsSettingsViewModel::class.java.getDeclaredField("settings").apply { isAccessible = true }
+            .get(viewModel) as AccessibilitySettingsSource
+        assertTrue(runBlocking { settings.loadSettings() }.getOrThrow().zoomButtonsVisible)
     }
 
     @Test

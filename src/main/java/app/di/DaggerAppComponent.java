@@ -2637,6 +2637,37 @@ public final class DaggerAppComponent {
         }
     }
 
+    // A phone action's call/text sheet (PhoneOptionsDialogFragment, opened by the cells and the other record pages):
+    // the theme's colours and whether it is dark.
+    private static final class PhoneOptionsDialogSubcomponentFactory implements app.injection.PhoneOptionsDialogSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private PhoneOptionsDialogSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AndroidInjector<app.document2.PhoneOptionsDialogFragment> create(app.document2.PhoneOptionsDialogFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> app.document2.PhoneOptionsDialogFragment_MembersInjector.create(appComponentImpl.themeColorsProvider, appComponentImpl.isDarkProvider).injectMembers(instance);
+        }
+    }
+
+    // The sort sheet (SortDialogFragment, the favourites list's sort), as StateHolderInjector sets it.
+    private static final class SortDialogFragmentInjectorFactory implements AndroidInjector.Factory<app.document2.SortDialogFragment> {
+        private final AppComponentImpl appComponentImpl;
+
+        private SortDialogFragmentInjectorFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AndroidInjector<app.document2.SortDialogFragment> create(app.document2.SortDialogFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> app.document2.StateHolderInjector.create(appComponentImpl.isDarkProvider, appComponentImpl.themeColorsProvider).injectMembers(instance);
+        }
+    }
+
     private static final class ItemSectionsSubcomponentFactory implements app.injection.ItemSectionsSubcomponent.Factory {
         private final AppComponentImpl appComponentImpl;
 
@@ -3262,6 +3293,28 @@ public final class DaggerAppComponent {
             LegalViewModelMembersInjector.injectSession(instance, appComponentImpl.offlineModeControllerProvider.get());
             LegalViewModelMembersInjector.injectLauncher(instance, new FavoritesAnalyticsTracker(appComponentImpl.analyticsEventTrackerProvider));
             return instance;
+        }
+    }
+
+    // The favourite title dialog (FavoriteEditDialog: a favourite's rename from the favourites tab, a screen's add):
+    // BaseThemedDialog's members, then ListDialogInjector's.
+    private static final class FavoriteEditDialogInjectorFactory implements AndroidInjector.Factory<app.dialogs.FavoriteEditDialog> {
+        private final AppComponentImpl appComponentImpl;
+
+        private FavoriteEditDialogInjectorFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AndroidInjector<app.dialogs.FavoriteEditDialog> create(app.dialogs.FavoriteEditDialog arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                app.dialogs.ThemedDialogInjector.injectThemeColor(instance, appComponentImpl.themeRepositoryProvider.get());
+                app.dialogs.ThemedDialogInjector.injectBusy(instance, appComponentImpl.isDarkProvider.get());
+                app.dialogs.ListDialogInjector.injectLiveData(instance, appComponentImpl.themeColorsLiveDataProvider.get());
+                app.dialogs.ListDialogInjector.injectHelper(instance, appComponentImpl.themedDialogBuilderProvider.get());
+            };
         }
     }
 
@@ -4216,6 +4269,7 @@ public final class DaggerAppComponent {
                     .put(PushNotificationLaunchRedirectionActivity.class, (Provider) pushNotificationLaunchRedirectionActivitySubcomponentBuilderProvider)
                     .put(DismissNotificationReceiver.class, (Provider) dismissNotificationReceiverSubcomponentBuilderProvider)
                     .put(FavoritesFragment.class, (Provider) favoritesSubcomponentFactoryProvider)
+                    .put(app.dialogs.FavoriteEditDialog.class, (Provider) (Provider<AndroidInjector.Factory<app.dialogs.FavoriteEditDialog>>) () -> new FavoriteEditDialogInjectorFactory(appComponentImpl))
                     .put(adapters.AlpFragment.class, (Provider) (Provider<app.injection.AlpSubcomponent.Factory>) () -> new AlpSubcomponentFactory(appComponentImpl))
                     // Global search: the Search tab's screen, its panes and the see-all screen.
                     .put(GlobalSearchFragment.class, (Provider) (Provider<app.injection.GlobalSearchFragmentSubcomponent.Factory>) () -> new GlobalSearchFragmentSubcomponentFactory(appComponentImpl))
@@ -4299,6 +4353,8 @@ public final class DaggerAppComponent {
                     .put(app.documents.di.DocumentListFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.documents.di.DocumentListFragment>>) () -> new DocumentListFragmentInjectorFactory(appComponentImpl))
                     .put(app.documents.di.ListSegmentFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.documents.di.DocumentListFragment>>) () -> new DocumentListFragmentInjectorFactory(appComponentImpl))
                     .put(app.cells.CellsTemplateFragment.class, (Provider) (Provider<app.injection.CellsTemplateSubcomponent.Factory>) () -> new CellsTemplateSubcomponentFactory(appComponentImpl))
+                    .put(app.document2.PhoneOptionsDialogFragment.class, (Provider) (Provider<app.injection.PhoneOptionsDialogSubcomponent.Factory>) () -> new PhoneOptionsDialogSubcomponentFactory(appComponentImpl))
+                    .put(app.document2.SortDialogFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.document2.SortDialogFragment>>) () -> new SortDialogFragmentInjectorFactory(appComponentImpl))
                     .put(app.document.sections.ItemSectionsFragment.class, (Provider) (Provider<app.injection.ItemSectionsSubcomponent.Factory>) () -> new ItemSectionsSubcomponentFactory(appComponentImpl))
                     .put(app.redirections.RedirectionsFragment.class, (Provider) (Provider<app.injection.RedirectionsSubcomponent.Factory>) () -> new RedirectionsSubcomponentFactory(appComponentImpl))
                     // A list or search-list param's input.

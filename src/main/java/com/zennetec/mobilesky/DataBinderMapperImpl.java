@@ -400,6 +400,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.zoom_buttons, 1753);
       keyIds.put(app.resources2.R.layout.more_actions_container, 1754);
       keyIds.put(app.resources2.R.layout.poi_navigation_buttons, 1755);
+      // The favourite title dialog (FavoriteEditDialog).
+      keyIds.put(app.resources2.R.layout.favorite_edit, 2401);
       // A form page's section (SectionListAdapter's rows).
       // The parameter form (ParameterTemplateFragment) and its toolbar.
       keyIds.put(app.resources2.R.layout.fragment_parameter_template, 1951);
@@ -720,6 +722,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 42: {
           return createBindingForIds2101To2150(component, view, localizedLayoutId, tag);
+        }
+        case 48: {
+          return createBindingForIds2401To2450(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -2025,6 +2030,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 2401..2450 (the favourite title dialog).
+  private final ViewDataBinding createBindingForIds2401To2450(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 2401: {
+        if ("layout/favorite_edit_0".equals(tag)) {
+          return new app.databinding.FavoriteEditBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for favorite_edit is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 1551..1600 (the browser screen and the portal web view).
   private final ViewDataBinding createBindingForIds1551To1600(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -3011,6 +3030,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/list_footer_0", app.resources2.R.layout.list_footer);
             layoutIds.put("layout/zoom_buttons_0", app.resources2.R.layout.zoom_buttons);
             layoutIds.put("layout/more_actions_container_0", app.resources2.R.layout.more_actions_container);
+            layoutIds.put("layout/favorite_edit_0", app.resources2.R.layout.favorite_edit);
             layoutIds.put("layout/poi_navigation_buttons_0", app.resources2.R.layout.poi_navigation_buttons);
             layoutIds.put("layout/fragment_parameter_template_0", app.resources2.R.layout.fragment_parameter_template);
             layoutIds.put("layout/toolbar_parameter_0", app.resources2.R.layout.toolbar_parameter);

@@ -1,5 +1,8 @@
 package app.document.fragment
 
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -10,8 +13,10 @@ import androidx.appcompat.R as AppCompatR
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationView
 import app.cells.CellsTemplateFragment
 import app.document.sections.ItemSectionsFragment
+import app.document2.PhoneOptionsDialogFragment
 import app.documents.di.DocumentListFragment
 import app.environment.EnvironmentManagementLauncherOwner
 import app.redirections.RedirectionsFragment
@@ -43,7 +48,8 @@ import stubs.instance.InstanceServer
 
 /**
  * P06 (issue 9), jobs 2, 3, 4 and 7: a record's cells, redirections and item sections pages show what the instance serves
- * for them, and a list document opens in the list screen with the items of its group.
+ * for them, and a list document opens in the list screen with the items of its group. Job 8: a phone cell's call option
+ * hands its number to the dialer.
  */
 @RunWith(RobolectricTestRunner::class)
 class DocumentPagesTest {
@@ -129,6 +135,35 @@ class DocumentPagesTest {
 
         assertTrue(cells().toString(), cells().containsAll(listOf("Number", "INC0001", "Caller", "Abel Tuter")))
         assertEquals(listOf("Child incidents", "Problems"), redirections())
+    }
+
+    @Test
+    fun aPhoneCellsCallOptionHandsItsNumberToTheDialer() {
+        server.route("POST", "/api/now/(?:v2/)?sg/document") { r ->
+            val id = r.query["DocumentId"]
+            val template = if (id == "details") """{"Id":"details","Type":"Cells","Title":"Details","Cells":[{"Id":"c1","Type":"Text",""" +
+                """"Title":"Phone","Value":"555-0100","Action":{"Type":"Phone","Phone":{"Number":"5550100","Type":"Mobile"}}}]}"""
+            else """{"Id":"form1","Type":"Form","Title":"Incident INC0001","EmbeddedTemplates":[""" +
+                """{"Template":{"Id":"details","Type":"Cells","Title":"Details","Cells":[]}}]}"""
+            InstanceServer.Answer(200, """{"Id":"$id","Content":{"Template":$template}}""")
+        }
+        signIn()
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_DIAL, Uri.parse("tel:5550100")),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "dialer"; name = "Dialer" } })
+        val activity = Robolectric.buildActivity(TabsActivity::class.java, TabsActivity.createStartIntent(context)).setup().get()
+        fun cells() = activity.supportFragmentManager.fragments.filterIsInstance<DocumentFragment>()
+            .firstOrNull()?.childFragmentManager?.fragments.orEmpty().filterIsInstance<CellsTemplateFragment>().firstOrNull()
+        idle { shown(cells(), app.resources2.R.id.recyclerView).contains("555-0100") }
+
+        cells()!!.requireView().findViewById<RecyclerView>(app.resources2.R.id.recyclerView)!!.getChildAt(0).performClick()
+        ShadowLooper.idleMainLooper()
+        val sheet = cells()!!.childFragmentManager.findFragmentByTag(PhoneOptionsDialogFragment.TAG) as PhoneOptionsDialogFragment
+        sheet.dialog!!.findViewById<NavigationView>(app.resources2.R.id.navigation_view)!!.menu.performIdentifierAction(app.resources2.R.id.dial_number, 0)
+        ShadowLooper.idleMainLooper()
+
+        val dial = shadowOf(context).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_DIAL to "tel:5550100", dial.action to dial.dataString)
     }
 
     @Test

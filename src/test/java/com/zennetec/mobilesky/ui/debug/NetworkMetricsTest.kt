@@ -22,7 +22,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * P13 (issue 16), the debug drawer's network metrics: a call timed by the metrics interceptor goes to the app's
- * network handler (the REST call history), and the network metrics screen lists it with its status.
+ * network handler (the REST call history), and the network metrics screen lists it with its status; tapped, it opens
+ * the call's details screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class NetworkMetricsTest {
@@ -55,5 +56,12 @@ class NetworkMetricsTest {
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals(url, row.findViewById<TextView>(R.id.url)!!.text.toString())
         assertEquals("200", row.findViewById<TextView>(R.id.statusCode)!!.text.toString())
+
+        // The tapped call opens its details screen.
+        row.performClick()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        val details = activity.supportFragmentManager.findFragmentById(android.R.id.content) as RestCallDetailsFragment
+        val shown = androidx.databinding.DataBindingUtil.getBinding<databinding.RestCallDetailsBinding>(details.requireView())!!
+        assertEquals(url to "GET", shown.urlRow.valueText.text.toString() to shown.requestMethodText.text.toString())
     }
 }
