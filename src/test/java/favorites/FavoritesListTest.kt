@@ -3,21 +3,41 @@ package favorites
 import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.di2.FavoriteListFactory
 import app.di2.FavoriteRepositoryFactory
 import app.di2.FavoritesFactory
+import app.document2.SortDialogFragment
 import app.resources2.R
+import app.servicenow.ReleaseCodename
+import app.servicenow.ServiceNowManager
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
+import com.zennetec.sdk.auth.AccountStorage
 import app.storage.EnvironmentPreferencesProvider
 import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel
 import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModelNameComparator
 import com.zennetec.sdk.rest.models.general.IconModel
+import java.util.concurrent.TimeUnit
+import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.GrantTypeValues
+import net.openid.appauth.TokenRequest
+import net.openid.appauth.TokenResponse
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +45,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.instance.InstanceServer
 
 /**
  * P13, favorites: the favorites kept as FavoritesManager keeps them (its cache, read back by a new
@@ -67,5 +90,93 @@ class FavoritesListTest {
 
         val titles = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.primaryText)!!.text.toString() }
         assertEquals(listOf("Approvals", "Incidents"), titles)
+    }
+
+    private val ICON = """{"IconType":"now-mobile-icons","Name":"e900"}"""
+    private val server = InstanceServer(0).start()
+        .route("GET", "/api/now/(?:v2/)?sg/user_client") {
+            InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"fav","Title":"Favorites","Type":"Favorites"}]}}""")
+        }
+        .route("GET", "/api/now/(?:v2/)?sg/favorite") {
+            InstanceServer.Answer(200, """{"Favorites":[{"FavoriteId":"f1","Title":"Incidents","Icon":$ICON},{"FavoriteId":"f2","Title":"Approvals","Icon":$ICON}]}""")
+        }
+        .route("PUT", "/api/now/(?:v2/)?sg/favorite/f1") { InstanceServer.Answer(200, """{"FavoriteId":"f1","Title":"My incidents"}""") }
+    private lateinit var tabs: TabsActivity
+
+    @After
+    fun stop() {
+        server.stop()
+        ServiceNowManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** Signs in on the instance and starts the tab screen, whose one tab is the favorites list, pulled to refresh. */
+    private fun openFavoritesTab() {
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val url = server.url().removeSuffix("/")
+        val configuration = AuthorizationServiceConfiguration(Uri.parse("$url/oauth_auth.do"), Uri.parse("$url/oauth_token.do"))
+        val token = TokenResponse.Builder(TokenRequest.Builder(configuration, "client")
+            .setGrantType(GrantTypeValues.REFRESH_TOKEN).setRefreshToken("refresh").build())
+            .setAccessToken("token").setTokenType("Bearer").build()
+        val serviceNow = ServiceNowManager.getInstance()
+        serviceNow.getAuthManager().storeUserData(url, AccountStorage.UserData(AuthState().apply { update(token, null) }, null, null, null))
+        serviceNow.changeEnvironment(url, "Dev", ReleaseCodename.defaultValue(), false, false, false, null, false, false, null)
+        tabs = Robolectric.buildActivity(TabsActivity::class.java, TabsActivity.createStartIntent(context)).setup().get()
+        waitFor { favorites()?.view != null }
+        // The list is pulled to refresh, which fetches the instance's favorites.
+        val pull = favorites()!!.requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)!!
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(pull) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor { titles().size == 2 }
+    }
+
+    private fun favorites() = tabs.supportFragmentManager.findFragmentById(R.id.tabs_container) as? FavoritesFragment
+
+    private fun rows(): List<View> {
+        val list = favorites()?.view?.findViewById<RecyclerView>(R.id.recyclerView) ?: return emptyList()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun titles() = rows().map { it.findViewById<TextView>(R.id.primaryText)!!.text.toString() }
+
+    private fun waitFor(condition: () -> Boolean) {
+        for (attempt in 1..2000) {
+            if (condition()) return
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+        assertTrue("not reached in 20 s: " + titles() + " " + server.requests.map { it.method + " " + it.path }, condition())
+    }
+
+    /** P13 job 4: the Favorites tab lists the instance's favorites; a row's edit renames one through its title dialog, on the instance too. */
+    @Test
+    fun theFavoritesTabRenamesAFavoriteThroughItsTitleDialog() {
+        openFavoritesTab()
+        rows()[titles().indexOf("Incidents")].findViewById<View>(R.id.moreClickArea)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = (favorites()!!.childFragmentManager.findFragmentByTag("FavoriteTitleNameDialog") as DialogFragment).dialog as AlertDialog
+        dialog.findViewById<EditText>(R.id.et_input)!!.setText("My incidents")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        waitFor { titles().contains("My incidents") && server.requests.any { it.method == "PUT" } }
+        assertTrue(server.requests.single { it.method == "PUT" }.body.contains("My incidents"))
+    }
+
+    /** P06 job 8: the favorites list's sort sheet orders it alphabetically. */
+    @Test
+    fun theSortSheetOrdersTheFavoritesAlphabetically() {
+        openFavoritesTab()
+        assertEquals(listOf("Incidents", "Approvals"), titles())
+        favorites()!!.requireView().findViewById<View>(R.id.sortTypeText)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val sheet = favorites()!!.childFragmentManager.findFragmentByTag(SortDialogFragment.FRAGMENT_TAG) as SortDialogFragment
+        val options = sheet.dialog!!.findViewById<RecyclerView>(R.id.buttonList)!!
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        options.layout(0, 0, 1080, 1920)
+        options.findViewHolderForAdapterPosition(FavoritesViewModel.SortType.ALPHABETICAL.ordinal)!!.itemView.performClick()
+
+        waitFor { titles() == listOf("Approvals", "Incidents") }
     }
 }
