@@ -2321,6 +2321,25 @@ public final class DaggerAppComponent {
         }
     }
 
+    // The portal's modal screen (ModalWebViewActivity, a WebViewActivity): PinAwareActivity's members; its web view
+    // fragment is injected as the portal's.
+    private static final class ModalWebViewActivityInjectorBuilder implements app.di2.ModalWebViewActivityInjector.Builder {
+        private final AppComponentImpl appComponentImpl;
+
+        private ModalWebViewActivityInjectorBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AndroidInjector<com.zennetec.mobilesky.ui.ModalWebViewActivity> create(com.zennetec.mobilesky.ui.ModalWebViewActivity arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                app.emptystate.PinManagerInjector.injectPinManager(instance, appComponentImpl.pinManagerProvider.get());
+            };
+        }
+    }
+
     private static final class AttachmentSubcomponentFactory implements app.injection.AttachmentSubcomponent.Factory {
         private final AppComponentImpl appComponentImpl;
 
@@ -2706,6 +2725,37 @@ public final class DaggerAppComponent {
                         () -> new app.media.RecyclerScrollListener(context), appComponentImpl.themeColorsProvider, () -> null, token.NetworkTokenHandler::new,
                         app.webview.WebViewClientDelegates::new).injectMembers(instance);
             };
+        }
+    }
+
+    // A phone action's call/text sheet (PhoneOptionsDialogFragment, opened by the cells and the other record pages):
+    // the theme's colours and whether it is dark.
+    private static final class PhoneOptionsDialogSubcomponentFactory implements app.injection.PhoneOptionsDialogSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private PhoneOptionsDialogSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AndroidInjector<app.document2.PhoneOptionsDialogFragment> create(app.document2.PhoneOptionsDialogFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> app.document2.PhoneOptionsDialogFragment_MembersInjector.create(appComponentImpl.themeColorsProvider, appComponentImpl.isDarkProvider).injectMembers(instance);
+        }
+    }
+
+    // The sort sheet (SortDialogFragment, the favourites list's sort), as StateHolderInjector sets it.
+    private static final class SortDialogFragmentInjectorFactory implements AndroidInjector.Factory<app.document2.SortDialogFragment> {
+        private final AppComponentImpl appComponentImpl;
+
+        private SortDialogFragmentInjectorFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AndroidInjector<app.document2.SortDialogFragment> create(app.document2.SortDialogFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> app.document2.StateHolderInjector.create(appComponentImpl.isDarkProvider, appComponentImpl.themeColorsProvider).injectMembers(instance);
         }
     }
 
@@ -3334,6 +3384,28 @@ public final class DaggerAppComponent {
             LegalViewModelMembersInjector.injectSession(instance, appComponentImpl.offlineModeControllerProvider.get());
             LegalViewModelMembersInjector.injectLauncher(instance, new FavoritesAnalyticsTracker(appComponentImpl.analyticsEventTrackerProvider));
             return instance;
+        }
+    }
+
+    // The favourite title dialog (FavoriteEditDialog: a favourite's rename from the favourites tab, a screen's add):
+    // BaseThemedDialog's members, then ListDialogInjector's.
+    private static final class FavoriteEditDialogInjectorFactory implements AndroidInjector.Factory<app.dialogs.FavoriteEditDialog> {
+        private final AppComponentImpl appComponentImpl;
+
+        private FavoriteEditDialogInjectorFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AndroidInjector<app.dialogs.FavoriteEditDialog> create(app.dialogs.FavoriteEditDialog arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                app.dialogs.ThemedDialogInjector.injectThemeColor(instance, appComponentImpl.themeRepositoryProvider.get());
+                app.dialogs.ThemedDialogInjector.injectBusy(instance, appComponentImpl.isDarkProvider.get());
+                app.dialogs.ListDialogInjector.injectLiveData(instance, appComponentImpl.themeColorsLiveDataProvider.get());
+                app.dialogs.ListDialogInjector.injectHelper(instance, appComponentImpl.themedDialogBuilderProvider.get());
+            };
         }
     }
 
@@ -4288,6 +4360,7 @@ public final class DaggerAppComponent {
                     .put(PushNotificationLaunchRedirectionActivity.class, (Provider) pushNotificationLaunchRedirectionActivitySubcomponentBuilderProvider)
                     .put(DismissNotificationReceiver.class, (Provider) dismissNotificationReceiverSubcomponentBuilderProvider)
                     .put(FavoritesFragment.class, (Provider) favoritesSubcomponentFactoryProvider)
+                    .put(app.dialogs.FavoriteEditDialog.class, (Provider) (Provider<AndroidInjector.Factory<app.dialogs.FavoriteEditDialog>>) () -> new FavoriteEditDialogInjectorFactory(appComponentImpl))
                     .put(adapters.AlpFragment.class, (Provider) (Provider<app.injection.AlpSubcomponent.Factory>) () -> new AlpSubcomponentFactory(appComponentImpl))
                     // Global search: the Search tab's screen, its panes and the see-all screen.
                     .put(GlobalSearchFragment.class, (Provider) (Provider<app.injection.GlobalSearchFragmentSubcomponent.Factory>) () -> new GlobalSearchFragmentSubcomponentFactory(appComponentImpl))
@@ -4375,6 +4448,8 @@ public final class DaggerAppComponent {
                     .put(app.documents.di.DocumentListFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.documents.di.DocumentListFragment>>) () -> new DocumentListFragmentInjectorFactory(appComponentImpl))
                     .put(app.documents.di.ListSegmentFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.documents.di.DocumentListFragment>>) () -> new DocumentListFragmentInjectorFactory(appComponentImpl))
                     .put(app.cells.CellsTemplateFragment.class, (Provider) (Provider<app.injection.CellsTemplateSubcomponent.Factory>) () -> new CellsTemplateSubcomponentFactory(appComponentImpl))
+                    .put(app.document2.PhoneOptionsDialogFragment.class, (Provider) (Provider<app.injection.PhoneOptionsDialogSubcomponent.Factory>) () -> new PhoneOptionsDialogSubcomponentFactory(appComponentImpl))
+                    .put(app.document2.SortDialogFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.document2.SortDialogFragment>>) () -> new SortDialogFragmentInjectorFactory(appComponentImpl))
                     .put(app.document.sections.ItemSectionsFragment.class, (Provider) (Provider<app.injection.ItemSectionsSubcomponent.Factory>) () -> new ItemSectionsSubcomponentFactory(appComponentImpl))
                     .put(app.redirections.RedirectionsFragment.class, (Provider) (Provider<app.injection.RedirectionsSubcomponent.Factory>) () -> new RedirectionsSubcomponentFactory(appComponentImpl))
                     // A list or search-list param's input.
@@ -4382,6 +4457,7 @@ public final class DaggerAppComponent {
                     // The browser screen and the portal web view it shows.
                     .put(app.browser.BrowserFragment.class, (Provider) (Provider<app.injection.BrowserSubcomponent.Factory>) () -> new BrowserSubcomponentFactory(appComponentImpl))
                     .put(app.attachment.VelvirexWebViewFragment.class, (Provider) (Provider<app.injection.VelvirexWebViewSubcomponent.Factory>) () -> new VelvirexWebViewSubcomponentFactory(appComponentImpl))
+                    .put(com.zennetec.mobilesky.ui.ModalWebViewActivity.class, (Provider) (Provider<app.di2.ModalWebViewActivityInjector.Builder>) () -> new ModalWebViewActivityInjectorBuilder(appComponentImpl))
                     // The media preview, the PDF screen, the pick list and a form parameter's attached files.
                     .put(com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity.class, (Provider) (Provider<app.di2.PreviewMediaActivitySubcomponent.Builder>) () -> new PreviewMediaActivitySubcomponentBuilder(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.core.activity.PdfViewActivity.class, (Provider) (Provider<app.di2.PdfViewActivityInjector.Builder>) () -> new PdfViewActivityInjectorBuilder(appComponentImpl))
