@@ -103,7 +103,8 @@ internal class ListPickerViewModel(
                 )
             )
             val options = optionResponse.richControlToOptionList()
-            // Drops options whose value is already listed, so overlapping pages add no duplicates.
+            // Drops options whose value is already listed, so overlapping pages add no duplicates (checked again
+            // on the list as it stands now: the first page's posted list can land on the main thread meanwhile).
             val uniqueOptions = options.mapNotNull {
                 if (optionsListContains(it).not()) {
                     it
@@ -111,7 +112,7 @@ internal class ListPickerViewModel(
                     null
                 }
             }
-            val updatedOptionsList = optionsList.value?.plus(uniqueOptions)
+            val updatedOptionsList = optionsList.value?.plus(uniqueOptions)?.distinctBy { it.value }
             optionsList.postValue(updatedOptionsList)
 
             shouldShowSpinner.postValue(false)
