@@ -425,6 +425,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.fragment_param_input_signature, 2451);
       keyIds.put(app.resources2.R.layout.parameter_name_signature_bottom_sheet, 2452);
       keyIds.put(app.resources2.R.layout.plain_value, 2453);
+      // The acknowledgement sheet (AcknowledgementDialog) a write-back asks for before it is sent.
+      keyIds.put(app.resources2.R.layout.fragment_acknowledgement, 2454);
       // An item sections page's sections, their loading placeholders and their items (in a list, in a row or compact).
       keyIds.put(app.resources2.R.layout.section, 2101);
       keyIds.put(app.resources2.R.layout.shimmer_section, 2102);
@@ -1761,7 +1763,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
-  // Builds the bindings of indices 2451..2500 (the form's signature row, signature screen and typed-name sheet).
+  // Builds the bindings of indices 2451..2500 (the form's signature row, signature screen and typed-name sheet; the acknowledgement sheet).
   private final ViewDataBinding createBindingForIds2451To2500(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
       case 2451: {
@@ -1781,6 +1783,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.databinding.PlainValueBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for plain_value is invalid. Received: " + tag);
+      }
+      case 2454: {
+        if ("layout/fragment_acknowledgement_0".equals(tag)) {
+          return new app.databinding.FragmentAcknowledgementBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_acknowledgement is invalid. Received: " + tag);
       }
       default:
         return null;
@@ -3035,6 +3043,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/fragment_param_input_signature_0", app.resources2.R.layout.fragment_param_input_signature);
             layoutIds.put("layout/parameter_name_signature_bottom_sheet_0", app.resources2.R.layout.parameter_name_signature_bottom_sheet);
             layoutIds.put("layout/plain_value_0", app.resources2.R.layout.plain_value);
+            layoutIds.put("layout/fragment_acknowledgement_0", app.resources2.R.layout.fragment_acknowledgement);
             layoutIds.put("layout/fragment_environment_action_bottomsheet_0", app.resources2.R.layout.fragment_environment_action_bottomsheet);
             layoutIds.put("layout/signature_layout_0", app.resources2.R.layout.signature_layout);
             layoutIds.put("layout/fragment_indoor_map_error_0", app.resources2.R.layout.fragment_indoor_map_error);

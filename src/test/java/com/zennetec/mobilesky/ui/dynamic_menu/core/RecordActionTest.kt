@@ -6,6 +6,7 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import app.document.fragment.DocumentFragment
@@ -31,10 +32,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.instance.InstanceServer
+import ui.signature.AcknowledgementDialog
 
 /** P06 job 6: a record's action asks for confirmation, is posted to the instance as a write-back, and its redirection opens the next record. */
 @RunWith(RobolectricTestRunner::class)
 class RecordActionTest {
+    private var acknowledgement = ""
     private val server = InstanceServer(0).start()
         .route("GET", "/api/now/(?:v2/)?sg/user_client") {
             InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"incidents","Title":"Incidents","Type":"Screen",""" +
@@ -47,7 +50,7 @@ class RecordActionTest {
             InstanceServer.Answer(200, """{"Id":"$id","Content":{"Template":{"Id":"form-$id","Type":"Form",""" +
                 """"Title":"Incident ${if (id == "inc1") "INC0001" else "INC0002"}","EmbeddedTemplates":[],""" +
                 """"Buttons":[{"Id":"b1","Title":"Resolve","Action":{"Type":"Redirection","Redirection":{"Type":"ToAction",""" +
-                """"Destination":{"ActionId":"act1"},"ConfirmationText":"Resolve this incident?","ConfirmLabel":"Resolve","CancelLabel":"Cancel"}}}]}}}""")
+                """"Destination":{"ActionId":"act1"},"ConfirmationText":"Resolve this incident?","ConfirmLabel":"Resolve","CancelLabel":"Cancel"$acknowledgement}}}]}}}""")
         }
         .route("POST", "/api/now/(?:v2/)?sg/writeback") {
             InstanceServer.Answer(200, """{"IsSuccessful":true,"Redirection":{"Type":"ToDocument","Destination":{"DocumentId":"inc2"}}}""")
@@ -70,6 +73,31 @@ class RecordActionTest {
 
     @Test
     fun aConfirmedActionIsPostedAndItsRedirectionOpensTheNextRecord() {
+        val document = startAction()
+        confirm(document)
+        idle { document()?.view?.findViewById<Toolbar>(app.resources2.R.id.toolbar)?.title?.toString() == "Incident INC0002" }
+        assertEquals("act1", server.requests.last { it.path.endsWith("sg/writeback") }.query["ActionId"])
+        assertEquals("Incident INC0002", document()?.view?.findViewById<Toolbar>(app.resources2.R.id.toolbar)?.title?.toString())
+    }
+
+    /** P07 job 5: an action whose redirection carries a statement shows it to acknowledge before the confirmation; acknowledging it continues to the write-back. */
+    @Test
+    fun anActionAskingForAcknowledgementIsPostedOnceAcknowledged() {
+        acknowledgement = ""","Acknowledgement":{"Text":"I have checked the fix.","ButtonLabel":"I agree"}"""
+        val document = startAction()
+        fun sheet() = document()?.childFragmentManager?.findFragmentByTag(AcknowledgementDialog::class.java.simpleName) as? AcknowledgementDialog
+        idle { sheet()?.view != null }
+        val view = sheet()!!.requireView()
+        assertEquals("I have checked the fix.", view.findViewById<TextView>(app.resources2.R.id.messageText)!!.text.toString())
+        assertEquals(0, server.requests.count { it.path.endsWith("sg/writeback") })
+        view.findViewById<Button>(app.resources2.R.id.confirmButton)!!.also { assertEquals("I agree", it.text.toString()) }.performClick()
+        confirm(document)
+        idle { server.requests.any { it.path.endsWith("sg/writeback") } }
+        assertEquals("act1", server.requests.last { it.path.endsWith("sg/writeback") }.query["ActionId"])
+    }
+
+    /** Opens the record and picks its action from the actions sheet; returns the visible record screen's lookup. */
+    private fun startAction(): () -> DocumentFragment? {
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
@@ -95,12 +123,12 @@ class RecordActionTest {
         val button = sheet()!!.requireView().findViewById<ViewGroup>(app.resources2.R.id.button_container)!!.getChildAt(0) as Button
         assertEquals("Resolve", button.text.toString())
         button.performClick()
+        return ::document
+    }
+
+    private fun confirm(document: () -> DocumentFragment?) {
         fun confirmation() = document()?.childFragmentManager?.findFragmentByTag(RedirectionDialogFragment.TAG) as? RedirectionDialogFragment
         idle { confirmation()?.dialog?.isShowing == true }
         (confirmation()!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-
-        idle { toolbar()?.title?.toString() == "Incident INC0002" }
-        assertEquals("act1", server.requests.last { it.path.endsWith("sg/writeback") }.query["ActionId"])
-        assertEquals("Incident INC0002", toolbar()?.title?.toString())
     }
 }
