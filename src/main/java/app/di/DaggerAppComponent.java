@@ -2497,7 +2497,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    // The data visualization's chart children (PieChartFragment, NowLineChartFragment): BasicNowChartFragment's members.
+    // The data visualization's chart children (PieChartFragment, NowLineChartFragment, NowBarChartFragment): BasicNowChartFragment's members.
     private static final class PieChartSubcomponentFactory implements app.injection.PieChartSubcomponent.Factory {
         private final AppComponentImpl appComponentImpl;
 
@@ -2561,6 +2561,42 @@ public final class DaggerAppComponent {
         }
 
         private app.chart2.NowLineChartFragment injectNowLineChartFragment(app.chart2.NowLineChartFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+            instance.viewModelFactory = appComponentImpl.viewModelFactory2();
+            instance.themeColorsLiveData = Preconditions.checkNotNullFromComponent(appComponentImpl.themingComponent.themeProvider());
+            instance.dataVisualizationAppseeEventTracker = new app.chart2.VisualizationAnalyticsTracker(appComponentImpl.analyticsEventTrackerProvider);
+            instance.isDark = appComponentImpl.isDarkProvider.get();
+            return instance;
+        }
+    }
+
+    private static final class NowBarChartSubcomponentFactory implements app.injection.NowBarChartSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private NowBarChartSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.injection.NowBarChartSubcomponent create(app.chart2.NowBarChartFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return new NowBarChartSubcomponentImpl(appComponentImpl, arg0);
+        }
+    }
+
+    private static final class NowBarChartSubcomponentImpl implements app.injection.NowBarChartSubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private NowBarChartSubcomponentImpl(AppComponentImpl appComponentImpl, app.chart2.NowBarChartFragment arg0) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(app.chart2.NowBarChartFragment arg0) {
+            injectNowBarChartFragment(arg0);
+        }
+
+        private app.chart2.NowBarChartFragment injectNowBarChartFragment(app.chart2.NowBarChartFragment instance) {
             DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
             instance.viewModelFactory = appComponentImpl.viewModelFactory2();
             instance.themeColorsLiveData = Preconditions.checkNotNullFromComponent(appComponentImpl.themingComponent.themeProvider());
@@ -4389,6 +4425,7 @@ public final class DaggerAppComponent {
                     .put(app.chart.ChartFragment.class, (Provider) (Provider<app.injection.ChartFragmentSubcomponent.Factory>) () -> new ChartFragmentSubcomponentFactory(appComponentImpl))
                     .put(app.chart2.PieChartFragment.class, (Provider) (Provider<app.injection.PieChartSubcomponent.Factory>) () -> new PieChartSubcomponentFactory(appComponentImpl))
                     .put(app.chart2.NowLineChartFragment.class, (Provider) (Provider<app.injection.NowLineChartSubcomponent.Factory>) () -> new NowLineChartSubcomponentFactory(appComponentImpl))
+                    .put(app.chart2.NowBarChartFragment.class, (Provider) (Provider<app.injection.NowBarChartSubcomponent.Factory>) () -> new NowBarChartSubcomponentFactory(appComponentImpl))
                     .put(favorites.SettingsPreferencesFragment.class, (Provider) (Provider<app.injection.SettingsPreferencesSubcomponent.Factory>) () -> new SettingsPreferencesSubcomponentFactory(appComponentImpl))
                     .put(app.document.fragment.DocumentFragment.class, (Provider) (Provider<app.injection.DocumentSubcomponent.Factory>) () -> new DocumentSubcomponentFactory(appComponentImpl))
                     .put(favorites.SettingsFragment.class, (Provider) (Provider<app.injection.SettingsSubcomponent.Factory>) () -> new SettingsSubcomponentFactory(appComponentImpl))

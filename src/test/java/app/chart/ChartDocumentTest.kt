@@ -60,22 +60,24 @@ class ChartDocumentTest {
                 """"style_configurations":[{"chart_type":"pa_latest_score","decimal_precision":1}],""" +
                 """"formatters":{"frequency":"daily"},"data_configurations":[{"source_id":"pa1"}]}}}""")
         }
-        // P08 job 2: a data visualization's metadata, then its data (asked for in a batch).
-        .route("POST", "/api/now/sg/visualization") {
-            InstanceServer.Answer(200, """{"visualizations":{"viz1":{"id":"rec1","visualizationId":"viz1","type":"pie",""" +
+        // P08 job 2: a data visualization's metadata (viz2 is a vertical bar), then its data (asked for in a batch).
+        .route("POST", "/api/now/sg/visualization") { r ->
+            val (id, type) = if ("viz2" in r.body) "viz2" to "vertical_bar" else "viz1" to "pie"
+            InstanceServer.Answer(200, """{"visualizations":{"$id":{"id":"rec1","visualizationId":"$id","type":"$type",""" +
                 """"properties":{"headerTitle":"Incidents by state","dataSources":[{"id":"ds1","label":"Incidents",""" +
                 """"sourceType":"table","tableOrViewName":"incident"}],"metrics":[{"id":"m1","dataSource":"ds1","axisId":"primary"}],""" +
                 """"groupBy":[{"groupBy":[{"groupByField":"state","dataSource":"ds1"}]}]}}}}""")
         }
         .route("POST", "/api/now/sg/visualization/data") {
-            InstanceServer.Answer(200, """{"resultList":[{"response":{"data":[["state","count"],["1","30"],["2","90"]],""" +
+            InstanceServer.Answer(200, """{"resultList":[{"response":{"data":[["state","value"],["1","30"],["2","90"]],""" +
                 """"metadata":{"dataSourceLabel":"Incidents","groupBy":[{"id":"state","label":"State",""" +
                 """"elements":[{"id":"1","label":"Open"},{"id":"2","label":"Closed"}]}]}}}]}""")
         }
     private val templates = mapOf(
         "chart-doc" to """{"Id":"chart1","Type":"Chart","Title":"Incidents","ChartReportId":"r1"}""",
         "score-doc" to """{"Id":"chart2","Type":"Chart","Title":"MTTR","ChartReportId":"r2","ShowLatest":true}""",
-        "viz-doc" to """{"Id":"viz1t","Type":"DataVisualization","Title":"Incidents","VisualizationId":"viz1"}""")
+        "viz-doc" to """{"Id":"viz1t","Type":"DataVisualization","Title":"Incidents","VisualizationId":"viz1"}""",
+        "bar-doc" to """{"Id":"viz2t","Type":"DataVisualization","Title":"Incidents","VisualizationId":"viz2"}""")
 
     @After
     fun stop() {
@@ -131,6 +133,18 @@ class ChartDocumentTest {
         assertEquals(listOf("Open", "Closed"), slices())
         val header = fragment.requireView().findViewById<android.view.View>(R.id.headerLayoutVisualization)!!
         assertEquals("Incidents by state", header.findViewById<android.widget.TextView>(R.id.title)!!.text.toString())
+    }
+
+    @Test
+    fun aVerticalBarVisualizationDrawsItsBarsWithTheirCategories() {
+        val fragment = open("bar-doc", "Template-DataVisualization")
+        val chart = { fragment.view?.findViewById<com.github.mikephil.charting.charts.BarChart>(R.id.chart) }
+        fun labels() = (chart()?.rendererXAxis as? app.chart.bar.LabeledXAxisRenderer)?.labelList.orEmpty()
+        idleUntil { labels().isNotEmpty() }
+
+        assertEquals(listOf("Open", "Closed"), labels())
+        val bars = chart()!!.data.dataSets[0]
+        assertEquals(listOf(30f, 90f), (0 until bars.entryCount).map { bars.getEntryForIndex(it).y })
     }
 
     @Test

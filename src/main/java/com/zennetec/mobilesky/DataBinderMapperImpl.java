@@ -434,8 +434,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.shimmer_section, 2102);
       keyIds.put(app.resources2.R.layout.alp_item_vertical, 2103);
       keyIds.put(app.resources2.R.layout.alp_item, 2104);
-      // The data visualization's line chart (NowLineChartFragment).
+      // The data visualization's line and bar charts (NowLineChartFragment, NowBarChartFragment).
       keyIds.put(app.resources2.R.layout.fragment_now_line_chart, 2201);
+      keyIds.put(app.resources2.R.layout.fragment_now_bar_chart, 2202);
   }
 
   /*
@@ -1887,6 +1888,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_now_line_chart is invalid. Received: " + tag);
       }
+      case 2202: {
+        if ("layout/fragment_now_bar_chart_0".equals(tag)) {
+          return new app.databinding.NowBarChartBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_now_bar_chart is invalid. Received: " + tag);
+      }
       default:
         return null;
     }
@@ -3114,6 +3121,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/alp_item_vertical_0", app.resources2.R.layout.alp_item_vertical);
             layoutIds.put("layout/alp_item_0", app.resources2.R.layout.alp_item);
             layoutIds.put("layout/fragment_now_line_chart_0", app.resources2.R.layout.fragment_now_line_chart);
+            layoutIds.put("layout/fragment_now_bar_chart_0", app.resources2.R.layout.fragment_now_bar_chart);
             layoutIds.put("layout/button_row_0", app.resources2.R.layout.button_row);
         }
     }
