@@ -101,6 +101,7 @@ class FavoritesListTest {
             InstanceServer.Answer(200, """{"Favorites":[{"FavoriteId":"f1","Title":"Incidents","Icon":$ICON},{"FavoriteId":"f2","Title":"Approvals","Icon":$ICON}]}""")
         }
         .route("PUT", "/api/now/(?:v2/)?sg/favorite/f1") { InstanceServer.Answer(200, """{"FavoriteId":"f1","Title":"My incidents"}""") }
+        .route("DELETE", "/api/now/(?:v2/)?sg/favorite/f2") { InstanceServer.Answer(204, "") }
     private lateinit var tabs: TabsActivity
 
     @After
@@ -162,6 +163,15 @@ class FavoritesListTest {
 
         waitFor { titles().contains("My incidents") && server.requests.any { it.method == "PUT" } }
         assertTrue(server.requests.single { it.method == "PUT" }.body.contains("My incidents"))
+    }
+
+    /** P13 job 4: a row's remove action deletes the favorite on the instance, and its row leaves the list. */
+    @Test
+    fun theFavoritesTabDeletesAFavorite() {
+        openFavoritesTab()
+        rows()[titles().indexOf("Approvals")].findViewById<View>(R.id.removeClickArea)!!.performClick()
+
+        waitFor { titles() == listOf("Incidents") && server.requests.any { it.method == "DELETE" && it.path.endsWith("/f2") } }
     }
 
     /** P06 job 8: the favorites list's sort sheet orders it alphabetically. */
