@@ -60,11 +60,11 @@ public class ClusterMarkerItem implements ClusterItem {
   }
 
   public int getIndex() {
-    return count;
+    return index;
   }
 
   public int getCount() {
-    return index;
+    return count;
   }
 
   public boolean isSelected() {
