@@ -209,7 +209,7 @@ abstract class DocumentFavoritesViewModel(
         // An empty params list becomes a null form, not an empty one.
         val formData: SubmittedForm? = uiParams?.takeIf { it.isNotEmpty() }?.let { uiParams -> SubmittedForm(null).also { form -> form.params = uiParams } }
         return FavoriteContext(
-                params.first(),
+                params.firstOrNull(),
                 formData,
                 parameterData, getRecordInfo(),
                 getScreenKey()

@@ -152,7 +152,7 @@ public abstract class BaseFavoritesFragment extends BaseDocumentFragment impleme
     @Override
     public boolean onMenuItemSelected(MenuItem item) {
         // Only the favorite item is consumed here; every other item goes to the superclass.
-        if (item.getItemId() == ViewIds.FAVORITE_MENU_ITEM) {
+        if (item.getItemId() == ViewIds.PRIMARY_MENU_ITEM) {
             createViewModel().onFavoriteToggled();
             return true;
         }

@@ -761,7 +761,7 @@ public final class ViewIds {
   public static int locationValueView = R.id.locationValueView;
   public static int logo = R.id.logo;
   public static int main_container = R.id.main_container;
-  public static int menu_favorite = R.id.menu_favorite;
+  public static int menu_favorite = R.id.favoriteMenu;
   public static int MENU_FILTER = R.id.menu_filter;
   public static int nonGroupedRecyclerView = R.id.nonGroupedRecyclerView;
   public static int note_frame = R.id.note_frame;
@@ -783,7 +783,8 @@ public final class ViewIds {
   public static int playButton = R.id.playButton;
   public static int playerFrame = R.id.playerFrame;
   public static int previewImage = R.id.previewImage;
-  public static int PRIMARY_MENU_ITEM = R.id.primary_menu_item;
+  // The favorite toggle that FavoriteMenuController adds to a document screen's menu.
+  public static int PRIMARY_MENU_ITEM = R.id.favoriteMenu;
   public static int progressView = R.id.progressView;
   public static int qr_scanner_initial = R.id.qr_scanner_initial;
   public static int qr_scanner_scanned = R.id.qr_scanner_scanned;

@@ -10,6 +10,7 @@ import app.resources2.R
 import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
+import com.zennetec.mobilesky.ui.search.GlobalSearchSeeAllFragment
 import com.zennetec.sdk.auth.AccountStorage
 import java.util.concurrent.TimeUnit
 import net.openid.appauth.AuthState
@@ -20,6 +21,7 @@ import net.openid.appauth.TokenResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -66,8 +68,10 @@ class GlobalSearchTest {
         (if (this.id == id && isShown) listOf((this as TextView).text.toString()) else emptyList()) +
             ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).shownTexts(id) } } ?: emptyList())
 
-    @Test
-    fun aTypedTermShowsItsSuggestionsAndEnterItsGroupedResults() {
+    private lateinit var activity: TabsActivity
+
+    /** Signs in, starts the tabs on the Search tab and opens a search screen with a configuration on the tab's stack. */
+    private fun openSearchScreen(): GlobalSearchFragment {
         server.route("GET", "/api/now/(?:v2/)?sg/user_client") {
             InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"search","Title":"Search","Type":"Search"}]}}""")
         }
@@ -79,7 +83,7 @@ class GlobalSearchTest {
         val serviceNow = ServiceNowManager.getInstance()
         serviceNow.getAuthManager().storeUserData(url, AccountStorage.UserData(AuthState().apply { update(token, null) }, null, null, null))
         serviceNow.changeEnvironment(url, "Dev", ReleaseCodename.defaultValue(), false, false, false, null, false, false, null)
-        val activity = Robolectric.buildActivity(TabsActivity::class.java,
+        activity = Robolectric.buildActivity(TabsActivity::class.java,
             TabsActivity.createStartIntent(RuntimeEnvironment.getApplication())).setup().get()
         val tabScreen = waitFor { activity.supportFragmentManager.findFragmentById(R.id.tabs_container) as? GlobalSearchFragment }
         assertNotNull(tabScreen?.viewModelFactory)
@@ -87,7 +91,12 @@ class GlobalSearchTest {
         // The tab passes no search configuration (TabModel has none): the screen is opened with one on the tab's stack.
         activity.menuProvider.get().pushScreen(GlobalSearchFragment.createDestination("context1", "config1", emptyList(), null, null,
             false, false, GlobalSearchFragment.SearchType.TEXT, null))
-        val screen = waitFor { (activity.supportFragmentManager.findFragmentById(R.id.tabs_container) as? GlobalSearchFragment)?.takeIf { it !== tabScreen && it.isResumed } }!!
+        return waitFor { (activity.supportFragmentManager.findFragmentById(R.id.tabs_container) as? GlobalSearchFragment)?.takeIf { it !== tabScreen && it.isResumed } }!!
+    }
+
+    @Test
+    fun aTypedTermShowsItsSuggestionsAndEnterItsGroupedResults() {
+        val screen = openSearchScreen()
         val field = screen.requireView().findViewById<EditText>(R.id.search)!!
         field.setText("printer")
 
@@ -97,5 +106,34 @@ class GlobalSearchTest {
         assertNotNull(screen.requireView().findText("printer (incident)"))
         assertEquals(listOf("incident", "kb_knowledge"), screen.requireView().shownTexts(R.id.headerTitle))
         assertEquals("config1", server.requests.last { it.path == "/api/now/sg/search" }.query["sysparm_search_config"])
+    }
+
+    /** P13 job 5: a result group's "see all" opens the see-all screen with the source's full results. */
+    @Test
+    fun aGroupsSeeAllOpensItsFullResults() {
+        // Five results a source: a group shows its first three.
+        server.route("GET", "/api/now/sg/search") { r ->
+            val sources = r.query["sysparm_sources"]?.split(",") ?: listOf("incident", "kb_knowledge")
+            InstanceServer.Answer(200, """{"Groups":[""" + sources.joinToString(",") { source ->
+                """{"Id":"$source","Title":"$source","IsLast":true,"Items":[""" + (1..5).joinToString(",") {
+                    """{"Id":"$source-$it","ViewId":"result","Cells":[{"Id":"t","Type":"Text","Value":"${r.query["sysparm_term"]} $source $it"}]}"""
+                } + "]}"
+            } + """],"ItemViews":[{"Id":"result","RootView":{"Type":"Text","CellId":"t","TextAlignment":"Left"}}]}""")
+        }
+        val screen = openSearchScreen()
+        val field = screen.requireView().findViewById<EditText>(R.id.search)!!
+        field.setText("printer")
+        assertNotNull(waitFor { screen.view?.findText("printer help") })
+        field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        assertNotNull(waitFor { screen.view?.findText("printer incident 3") })
+        assertNull(screen.requireView().findText("printer incident 4"))
+
+        val header = generateSequence(screen.requireView().findText("incident") as View?) { it.parent as? View }
+            .first { it.findViewById<View>(R.id.seeAllButton) != null }
+        header.findViewById<View>(R.id.seeAllButton)!!.performClick()
+
+        val seeAll = waitFor { (activity.supportFragmentManager.findFragmentById(R.id.tabs_container) as? GlobalSearchSeeAllFragment)?.view?.takeIf { it.findText("printer incident 5") != null } }!!
+        assertEquals((1..5).map { "printer incident $it" }, (1..5).mapNotNull { seeAll.findText("printer incident $it")?.text?.toString() })
+        assertEquals("incident", server.requests.last { it.path == "/api/now/sg/search" }.query["sysparm_sources"])
     }
 }

@@ -1,7 +1,11 @@
 package com.zennetec.mobilesky.ui.dynamic_menu.core
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.DialogFragment
 import app.document.fragment.DocumentFragment
 import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
@@ -14,12 +18,15 @@ import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.instance.InstanceServer
 
 /** P06/P03: on a signed-in session, a tab whose destination is a document opens it in the document screen. */
@@ -41,8 +48,27 @@ class DocumentTabTest {
         ServiceNowManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
-    @Test
-    fun theDocumentTabShowsTheDocumentFetchedFromTheInstance() {
+    private lateinit var activity: TabsActivity
+
+    private fun document() = activity.supportFragmentManager.fragments.filterIsInstance<DocumentFragment>().firstOrNull()
+
+    private fun toolbar() = document()?.view?.findViewById<Toolbar>(app.resources2.R.id.toolbar)
+
+    private fun waitFor(condition: () -> Boolean) {
+        for (i in 0 until 2000) {
+            if (condition()) break
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Signs in (online) and starts the tab screen, whose one tab is the document doc1. */
+    private fun openDocumentTab() {
+        val context = RuntimeEnvironment.getApplication()
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         val serviceNow = ServiceNowManager.getInstance()
         val url = server.url().removeSuffix("/")
         val configuration = AuthorizationServiceConfiguration(Uri.parse("$url/oauth_auth.do"), Uri.parse("$url/oauth_token.do"))
@@ -52,18 +78,35 @@ class DocumentTabTest {
         serviceNow.getAuthManager().storeUserData(url, AccountStorage.UserData(AuthState().apply { update(token, null) }, null, null, null))
         serviceNow.changeEnvironment(url, "Dev", ReleaseCodename.defaultValue(), false, false, false, null, false, false, null)
 
-        val activity = Robolectric.buildActivity(TabsActivity::class.java,
-            TabsActivity.createStartIntent(RuntimeEnvironment.getApplication())).setup().get()
-        fun title(): CharSequence? = activity.supportFragmentManager.fragments.filterIsInstance<DocumentFragment>()
-            .firstOrNull()?.view?.findViewById<Toolbar>(app.resources2.R.id.toolbar)?.title
-        for (i in 0 until 2000) {
-            if (title()?.toString() == "Incident INC0001") break
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-        ShadowLooper.idleMainLooper()
+        activity = Robolectric.buildActivity(TabsActivity::class.java, TabsActivity.createStartIntent(context)).setup().get()
+        waitFor { toolbar()?.title?.toString() == "Incident INC0001" }
+    }
 
-        assertEquals("Incident INC0001", title()?.toString())
+    @Test
+    fun theDocumentTabShowsTheDocumentFetchedFromTheInstance() {
+        openDocumentTab()
+
+        assertEquals("Incident INC0001", toolbar()?.title?.toString())
         assertEquals("doc1", server.requests.last { it.path.endsWith("sg/document") }.query["DocumentId"])
+    }
+
+    /**
+     * P06 job 8: the document screen's favorite toggle asks for the favorite's title and adds the document to the
+     * instance's favorites. (Nothing in the tree enables favorites, FavoritesManager.setEnabled, so the toggle stays
+     * hidden: it is invoked as a tap on it would.)
+     */
+    @Test
+    fun theFavoriteToggleAddsTheDocumentToTheFavorites() {
+        openDocumentTab()
+        assertTrue(toolbar()!!.menu.performIdentifierAction(app.resources2.R.id.favoriteMenu, 0))
+        ShadowLooper.idleMainLooper()
+        val dialog = (document()!!.childFragmentManager.findFragmentByTag("FavoriteTextInputModal") as DialogFragment).dialog as AlertDialog
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        waitFor { server.requests.any { it.method == "POST" && it.path.endsWith("sg/favorite") } }
+        val added = server.requests.single { it.method == "POST" && it.path.endsWith("sg/favorite") }
+        assertEquals(listOf("doc1", "Incident INC0001"), listOf(added.bodyField("DocumentId"), added.bodyField("Title")))
+        waitFor { toolbar()!!.menu.findItem(app.resources2.R.id.favoriteMenu).contentDescription == "Favorite, on" }
+        assertEquals("Favorite, on", toolbar()!!.menu.findItem(app.resources2.R.id.favoriteMenu).contentDescription)
     }
 }
