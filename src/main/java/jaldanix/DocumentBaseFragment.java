@@ -263,7 +263,7 @@ public abstract class DocumentBaseFragment<T extends DocumentTemplateViewModel>
     // and a tab exist. If the tag or the tab is missing, the menu event is posted directly. In
     // every other case nothing happens.
     if (getDocumentId() != null && !createViewModel().loading && getTag() != null && getDynamicMenuTab() != null) {
-      createViewModel().setDocumentId(getTag());
+      createViewModel().setScreenTag(getTag());
       getDynamicMenuTab().getCurrentStateLiveData().observe(getViewLifecycleOwner(), menuStateObserver);
     } else if (getTag() == null || getDynamicMenuTab() == null) {
       createViewModel().postMenuEvent(getTag(), getDynamicMenuTab());

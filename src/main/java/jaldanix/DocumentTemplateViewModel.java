@@ -137,7 +137,7 @@ public class DocumentTemplateViewModel extends AttachmentUploadViewModel impleme
     }
 
     /**
-     * Stays false until setDocumentId is called, so events that arrive before then are dropped.
+     * Stays false until setScreenTag is called, so events that arrive before then are dropped.
      */
     private boolean isCurrentDocument(ScreenEvent screenEvent) {
         String str = this.documentId;
@@ -173,7 +173,7 @@ public class DocumentTemplateViewModel extends AttachmentUploadViewModel impleme
         this.accountId = str;
     }
 
-    public void setDocumentId(String str) {
+    public void setScreenTag(String str) {
         this.documentId = str;
     }
 
