@@ -1,12 +1,27 @@
 package com.zennetec.nowchat
 
+import android.Manifest
+import android.app.Activity
 import android.content.ClipboardManager
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Context
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Bundle
+import android.os.ParcelFileDescriptor
+import android.provider.OpenableColumns
+import android.speech.SpeechRecognizer
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.webkit.MimeTypeMap
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import com.zennetec.nowchat.ui.ChatActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,9 +29,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSpeechRecognizer
+import org.robolectric.shadows.ShadowTextToSpeech
 import stubs.chatserver.ChatServer
+import java.io.File
+import java.nio.file.Files
 import java.util.concurrent.TimeUnit
 
 /** Job 2: on the chat screen the user types a message and the bot's answer arrives over the AMB channel. */
@@ -93,6 +113,91 @@ class ChatConversationTest {
             val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             assertTrue(waitFor { clipboard.primaryClip?.getItemAt(0)?.text?.contains("Hi, how can I help?") == true })
         }
+    }
+
+    /** Job 5: talking to an agent, the paper clip's file is uploaded and its link sent to the agent. */
+    @Test
+    fun pickedFileIsSentToTheAgent() {
+        ChatServer().use { server ->
+            val list = openChat(server)
+            activity.findViewById<EditText>(R.ViewIds.editText)!!.apply { setText("talk to an agent") }
+                .onEditorAction(EditorInfo.IME_ACTION_SEND)
+            assertTrue(waitFor { list.findText("Hi, this is Alex from the service desk.") })
+            val clip = activity.findViewById<View>(R.ViewIds.paperClip)!!
+            assertTrue(waitFor { clip.isShown })
+            pickFile("receipt.txt", "total: 42 EUR") {
+                clip.performClick()
+                val sheet = { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                    .filterIsInstance<DialogFragment>().firstOrNull()?.view }
+                assertTrue(waitFor { sheet() != null })
+                sheet()!!.findViewById<View>(R.ViewIds.attachFile).performClick()
+            }
+            assertTrue(waitFor { server.media().values.any { it.contains("filename=\"receipt.txt\"") && it.contains("total: 42 EUR") } })
+            val link = server.url() + "/api/now/v2/cs/media/" + server.media().keys.single()
+            assertTrue(waitFor { server.history().any { it["source"] == "client" && it.toString().contains(link) } })
+        }
+    }
+
+    /** Job 4 (file upload control): the bot asks for a file; the picked file is uploaded and answers the bot. */
+    @Test
+    fun fileAskedForByTheBotIsUploaded() {
+        ChatServer().use { server ->
+            val list = openChat(server)
+            server.askForFile("Please attach the receipt")
+            assertTrue(waitFor { list.findText("Please attach the receipt") && list.findText("Upload a file") })
+            pickFile("receipt.txt", "total: 42 EUR") { (list.textView("Upload a file")!!.parent as View).performClick() }
+            assertTrue(waitFor { server.media().values.any { it.contains("total: 42 EUR") } })
+            val link = server.url() + "/api/now/v2/cs/media/" + server.media().keys.single()
+            assertTrue(waitFor { server.history().any { it["source"] == "client" && it.toString().contains("value=$link") } })
+            assertTrue(waitFor { list.findText("receipt.txt") })
+        }
+    }
+
+    /** Job 8: the words spoken after the mic is tapped are sent; the bot's reply is read aloud. */
+    @Test
+    fun spokenMessageIsSentAndItsReplyReadAloud() {
+        ChatServer().use { server ->
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+            val list = openChat(server)
+            val mic = activity.findViewById<View>(R.ViewIds.changeInputModeButton)!!
+            assertTrue(waitFor { mic.isShown })
+            mic.performClick()
+            shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(Bundle().apply {
+                putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("reset my password"))
+            })
+            assertTrue(waitFor { list.findText("You said: reset my password") })
+            assertTrue(server.history().any { it["source"] == "client" && it.toString().contains("reset my password") })
+            assertTrue(waitFor {
+                shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText == "You said: reset my password"
+            })
+        }
+    }
+
+    /** A files app: the picker's intent is answered with [fileName] holding [text] once [open] starts it. */
+    private fun pickFile(fileName: String, text: String, open: () -> Unit) {
+        shadowOf(activity.packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*"),
+            ResolveInfo().apply { isDefault = true; activityInfo = ActivityInfo().apply { packageName = "files"; name = "files.Picker" } })
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("txt", "text/plain")
+        Robolectric.setupContentProvider(PickedFiles::class.java, "files")
+        val file = Files.createTempDirectory("picked").resolve(fileName).toFile().apply { writeText(text) }
+        open()
+        assertTrue(waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null })
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://files" + file.path)))
+    }
+
+    /** The files app's provider: a file by its path, with its name. */
+    class PickedFiles : ContentProvider() {
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "text/plain"
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(File(uri.path!!), ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf(File(uri.path!!).name)) }
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
     private lateinit var activity: ChatActivity

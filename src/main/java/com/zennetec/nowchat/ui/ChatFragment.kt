@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.commit
@@ -23,9 +24,11 @@ import com.zennetec.nowchat.ui.controls.PickerAnchoredButtonsControl
 import com.zennetec.nowchat.ui.controls.listpicker.ListPickerBottomSheetFragment
 import com.zennetec.nowchat.ui.menu.LongClickMenuManager
 import com.zennetec.nowchat.ui.models.Option
+import com.zennetec.nowchat.ui.views.FileTypeSelectionDialogFragment
 import com.zennetec.nowchat.utilities.ImageLoader
 import com.zennetec.nowchat.viewmodel.ChatAndroidViewModel
 import dagger.android.support.AndroidSupportInjection
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 
@@ -69,6 +72,10 @@ internal class ChatFragment : Fragment() {
     private lateinit var chatAndroidViewModel: ChatAndroidViewModel
 
     private val compositeDisposable = CompositeDisposable()
+
+    private val recordAudioPermission = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+        if (it.values.all { granted -> granted }) chatAndroidViewModel.onRecordAudioPermissionGranted()
+    }
 
     /**
      * The height of the skip/confirm buttons, so the list picker sheet leaves room for them.
@@ -146,8 +153,10 @@ internal class ChatFragment : Fragment() {
     }
 
     private fun setUpTextInput() {
+        // The paper clip asks where the file to send comes from.
         val results = textInputControl.configure(binding.anchoredControlContainer) {
             chatAndroidViewModel.onControlItemClicked()
+            FileTypeSelectionDialogFragment().show(childFragmentManager, "file_type_selection")
         }
         compositeDisposable.add(results.subscribe({ result ->
             if (result.submitted && result.text.isNotBlank()) {
@@ -167,6 +176,35 @@ internal class ChatFragment : Fragment() {
         chatAndroidViewModel.textMaskingVisibilityLiveData.observe(viewLifecycleOwner) {
             textInputControl.updateTextMaskVisibility(it)
         }
+        setUpVoiceInput()
+    }
+
+    /**
+     * The mic button starts the speech recognizer; the final transcript is sent as typed text.
+     */
+    private fun setUpVoiceInput() {
+        compositeDisposable.add(textInputControl.inputModeChanged.subscribe {
+            if (it == AnchoredTextInputControl.TextInputStatus.VOICE) chatAndroidViewModel.onMicButtonClicked()
+        })
+        compositeDisposable.add(chatAndroidViewModel.permissionsRequested().subscribe { recordAudioPermission.launch(it) })
+        compositeDisposable.add(chatAndroidViewModel.uiStateChanged().observeOn(AndroidSchedulers.mainThread()).subscribe { state ->
+            when (state) {
+                is VoiceViewState.VoiceAllowed -> {
+                    textInputControl.inputModeChangeButton.visibility = if (state.allowed) View.VISIBLE else View.GONE
+                }
+                is VoiceViewState.ShowPaperClip -> textInputControl.showPaperClip(state.show)
+                is VoiceViewState.PartialTextReady -> textInputControl.editText.setText(state.text)
+                is VoiceViewState.TextReady -> {
+                    textInputControl.showVoiceModeIsNotActive()
+                    textInputControl.clear()
+                    chatAndroidViewModel.onInputTextChanged(
+                        currentMessageId(), state.text, AnchoredTextInputControl.TextInputStatus.VOICE
+                    )
+                }
+                is VoiceViewState.Error -> textInputControl.showVoiceModeIsNotActive()
+                else -> Unit
+            }
+        })
     }
 
     private fun setUpAnchoredButtons() {

@@ -5,6 +5,7 @@ import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.helpers.RandomUUIDProvider
 import com.zennetec.nowchat.network.ChatMessagePublisher
 import com.zennetec.nowchat.network.ChatService
+import com.zennetec.nowchat.network.SessionContext
 import com.zennetec.nowchat.network.SystemTopicStarter
 import com.zennetec.nowchat.repo.ChatRepo
 import com.zennetec.nowchat.repo.ConversationItem
@@ -12,11 +13,13 @@ import com.zennetec.nowchat.repo.FileUploadUIActionRepo
 import com.zennetec.nowchat.repo.ListPickerRepo
 import com.zennetec.nowchat.repo.SessionContextDao
 import com.zennetec.nowchat.ui.controls.AnchoredTextInputControl
+import com.zennetec.nowchat.ui.controls.inline.FileUploadControl
 import com.zennetec.nowchat.ui.models.InlineViewModel
 import com.zennetec.nowchat.ui.models.Option
 import com.zennetec.nowchat.ui.models.TopicPickerCategory
 import com.zennetec.nowchat.ui.topicpicker.CategoryTopicPickerDialogFragment
 import com.zennetec.nowchat.utilities.MediaUploader
+import com.zennetec.nowchat.utilities.Result
 import com.squareup.moshi.Moshi
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -45,6 +48,14 @@ class UIInteractionHandler(
      */
     fun handleInlineViewModel(model: InlineViewModel, option: Option<*>? = null, withMetadata: Boolean = false) {
         val messageId = model.id.messageId ?: return
+        if (model.controlClass == FileUploadControl::class && option != null) {
+            // The file the bot asked for: uploaded, then its media URL answers the control.
+            return upload(option, "file of $messageId") { result, _ ->
+                chatRepo.getConversationItem(messageId)?.let {
+                    chatMessagePublisher.publishResponse(it, Option(option.displayValue, result.mediaUrl.orEmpty()))
+                } ?: Completable.complete()
+            }
+        }
         val answer = option ?: if (withMetadata) Option(model.accessibleMessage.orEmpty(), true) else selectedOptions()
         handle(messageId, answer)
     }
@@ -98,19 +109,24 @@ class UIInteractionHandler(
     /**
      * A file the user picked while talking to a live agent: uploaded, then sent as a link.
      */
-    fun handleLiveAgentFileUpload(option: Option<*>) {
+    fun handleLiveAgentFileUpload(option: Option<*>) = upload(option, "live agent file upload") { result, context ->
+        chatMessagePublisher.publishText(result.mediaUrl.orEmpty(), context.currentConversationId, context.currentTaskId)
+    }
+
+    /**
+     * Uploads the picked file of [option] (its content URI) to the chat's media store, then runs [send].
+     */
+    private fun upload(option: Option<*>, what: String, send: (Result, SessionContext) -> Completable) {
         val work = Completable.defer {
             val context = sessionContextDao.get()
             val sessionId = context.sessionId ?: return@defer Completable.complete()
             Completable.fromAction { sessionContextDao.applyUpdate { isMediaUploadInProgress = true } }
                 .andThen(mediaUploader.upload(option.value.toString(), option.displayValue, sessionId, null))
-                .flatMapCompletable { result ->
-                    chatMessagePublisher.publishText(result.mediaUrl.orEmpty(), context.currentConversationId, context.currentTaskId)
-                }
+                .flatMapCompletable { result -> send(result, context) }
                 .doFinally { sessionContextDao.applyUpdate { isMediaUploadInProgress = false } }
                 .doOnError { fileUploadUIActionRepo.showFileDeniedByServerMessage() }
         }
-        subscribe(work, "live agent file upload")
+        subscribe(work, what)
     }
 
     fun handleShowAllTopics(messageId: String, topics: List<TopicPickerCategory>) {

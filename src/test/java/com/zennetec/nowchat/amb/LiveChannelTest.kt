@@ -31,7 +31,7 @@ class LiveChannelTest {
             @Suppress("UNCHECKED_CAST")
             val actions = received.mapNotNull { (it.data?.get("actionMessage") as? Map<String, Any?>)?.get("type") }
                 .map { MessageType.fromActionMessageTypeString(it as String) }
-            assertEquals(listOf(MessageType.START_SPINNER, MessageType.STOP_SPINNER), actions)
+            assertEquals(emptyList<MessageType?>(), actions)
             @Suppress("UNCHECKED_CAST")
             val control = received.mapNotNull { ((it.data?.get("data") as? Map<String, Any?>)?.get("richControl") as? Map<String, Any?>) }.last()
             assertEquals(MessageType.OUTPUT_TEXT_CONTROL_MESSAGE, MessageType.fromUiTypeString(control["uiType"] as String))

@@ -24,11 +24,12 @@ import java.util.concurrent.TimeUnit;
  * A small working stand-in for the instance's chat server (the Virtual Agent REST API and its
  * live AMB channel, Bayeux over HTTP long polling) on 127.0.0.1. It answers from what it gets:
  * a session start opens a channel; a message published on that channel (or posted to cs_message)
- * is kept in the history, counted as unread and answered by the "bot" on the same channel with a
- * typing indicator (StartSpinner / StopSpinner) and an OutputText control that quotes it (a chat that
- * subscribes to the channel is first greeted with an InputText question); asking
- * for an agent while agents are available switches to a live agent, who greets the user. Topics are those given to
- * {@link #addTopic}. Point the SDK at {@link #url()}.
+ * is kept in the history, counted as unread and answered by the "bot" on the same channel with an
+ * OutputText control that quotes it, also to be read aloud (a chat that subscribes to the channel is
+ * first greeted with an InputText question); asking for an agent while agents are available switches
+ * to a live agent after the "agent joining" spinner (StartSpinner / StopSpinner), and the agent greets
+ * the user. Files posted to the media store are kept. Topics are those given to {@link #addTopic}.
+ * Point the SDK at {@link #url()}.
  */
 public final class ChatServer implements AutoCloseable {
     private static final long POLL_MILLIS = 2000;
@@ -193,9 +194,9 @@ public final class ChatServer implements AutoCloseable {
         Object answered = inner instanceof Map ? ((Map<String, Object>) inner).get("richControl") : null;
         if (text == null && answered instanceof Map) text = ((Map<String, Object>) answered).get("value");
         history.add(message("client", "inbound", d));
-        publish(channel, action("StartSpinner"));
         if (agentsAvailable && String.valueOf(text).toLowerCase().contains("agent")) {
-            // Asking for an agent hands the conversation over: the switch, then the agent's greeting.
+            // Asking for an agent hands the conversation over: the agent joining, the switch, then the agent's greeting.
+            publish(channel, action("StartSpinner"));
             publish(channel, action("StopSpinner"));
             publish(channel, action("SwitchToLiveAgent"));
             Map<String, Object> greeting = new LinkedHashMap<>();
@@ -209,6 +210,7 @@ public final class ChatServer implements AutoCloseable {
         Map<String, Object> control = new LinkedHashMap<>();
         control.put("uiType", "OutputText");
         control.put("value", "You said: " + text);
+        control.put("voiceReadout", List.of("You said: " + text));
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("richControl", control);
         reply.put("direction", "outbound");
@@ -216,7 +218,6 @@ public final class ChatServer implements AutoCloseable {
         history.add(bot);
         unread++;
         publish(channel, bot);
-        publish(channel, action("StopSpinner"));
     }
 
     /** The bot asks a yes/no question (a Boolean control) on the session's channel. */
@@ -224,6 +225,18 @@ public final class ChatServer implements AutoCloseable {
         Map<String, Object> control = new LinkedHashMap<>();
         control.put("uiType", "Boolean");
         control.put("uiMetadata", Map.of("label", label, "required", true));
+        Map<String, Object> question = new LinkedHashMap<>();
+        question.put("richControl", control);
+        Map<String, Object> bot = message("bot", "outbound", question);
+        history.add(bot);
+        publish(channelId, bot);
+    }
+
+    /** The bot asks for a file (a FileUpload control) on the session's channel. */
+    public void askForFile(String label) {
+        Map<String, Object> control = new LinkedHashMap<>();
+        control.put("uiType", "FileUpload");
+        control.put("uiMetadata", Map.of("label", label, "itemType", "file", "required", true));
         Map<String, Object> question = new LinkedHashMap<>();
         question.put("richControl", control);
         Map<String, Object> bot = message("bot", "outbound", question);
@@ -293,7 +306,7 @@ public final class ChatServer implements AutoCloseable {
             result.put("channelId", channelId);
             result.put("consumerAccountId", "account-1");
             result.put("conversationId", conversationId);
-            result.put("settings", Map.of("voiceEnabled", false, "liveAgentEnabled", true));
+            result.put("settings", Map.of("voiceEnabled", true, "liveAgentEnabled", true));
         } else if (path.endsWith("/cs_message") && method.equals("POST")) {
             Object in = json.fromJson(read(exchange));
             String channel = exchange.getRequestHeaders().getFirst("amb-channel");

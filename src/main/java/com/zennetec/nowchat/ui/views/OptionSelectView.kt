@@ -16,8 +16,8 @@ import kotlinx.coroutines.SupervisorJob
 import javax.inject.Inject
 
 /**
- * The options of a select control inside a chat bubble: a list of the configuration's options
- * and a "show more" button that runs the holder's more action. Injected through the NowChat
+ * The options of a select control inside a chat bubble: the configuration's title, a list of its
+ * options and a "show more" button that runs the holder's more action. Injected through the NowChat
  * component when it is inflated.
  */
 class OptionSelectView @JvmOverloads constructor(
@@ -46,10 +46,11 @@ class OptionSelectView @JvmOverloads constructor(
     }
 
     /**
-     * Shows [prefixViewConfig]'s options; the "show more" button runs [moreAction].
+     * Shows [prefixViewConfig]'s title and options; the "show more" button runs [moreAction].
      */
     fun configure(prefixViewConfig: SelectionConfiguration, moreAction: () -> Unit) {
         if (!::optionSelectViewAdapter.isInitialized) return
+        findViewById<android.widget.TextView>(R.ViewIds.textView).text = prefixViewConfig.title
         optionSelectViewAdapter.setConfiguration(prefixViewConfig)
         findViewById<android.view.View>(R.ViewIds.showMore)?.setOnClickListener { moreAction() }
         prefixViewConfig.onPostOptionsDrawn(
