@@ -130,7 +130,7 @@ class ChatConversationTest {
                 val sheet = { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                     .filterIsInstance<DialogFragment>().firstOrNull()?.view }
                 assertTrue(waitFor { sheet() != null })
-                sheet()!!.findViewById<View>(R.ViewIds.attachFile).performClick()
+                sheet()!!.findViewById<View>(R.ViewIds.attachFile)!!.performClick()
             }
             assertTrue(waitFor { server.media().values.any { it.contains("filename=\"receipt.txt\"") && it.contains("total: 42 EUR") } })
             val link = server.url() + "/api/now/v2/cs/media/" + server.media().keys.single()

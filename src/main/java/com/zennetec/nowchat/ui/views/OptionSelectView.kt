@@ -50,7 +50,7 @@ class OptionSelectView @JvmOverloads constructor(
      */
     fun configure(prefixViewConfig: SelectionConfiguration, moreAction: () -> Unit) {
         if (!::optionSelectViewAdapter.isInitialized) return
-        findViewById<android.widget.TextView>(R.ViewIds.textView).text = prefixViewConfig.title
+        requireViewById<android.widget.TextView>(R.ViewIds.textView).text = prefixViewConfig.title
         optionSelectViewAdapter.setConfiguration(prefixViewConfig)
         findViewById<android.view.View>(R.ViewIds.showMore)?.setOnClickListener { moreAction() }
         prefixViewConfig.onPostOptionsDrawn(
