@@ -601,6 +601,25 @@ public final class DaggerAppComponent {
         }
     }
 
+    /** The photo search: its screen (the Cloud Vision call) and its label chips. */
+    private static final class PhotoSearchInjectors {
+        private static app.di2.ImageUploadActivityInjector.Builder photo(AppComponentImpl appComponentImpl) {
+            return arg0 -> instance -> {
+                DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                Context context = appComponentImpl.provideContextProvider.get();
+                instance.visionService = new imagerecognition.GoogleVisionService(appComponentImpl.serverPropertiesPreferencesProvider,
+                        app.di2.StorageFactory.proxyProvide(appComponentImpl.appModule), new com.zennetec.mobilesky.utils.SignatureHasher(context,
+                        context.getPackageManager(), app.di2.DigestFactory.create(appComponentImpl.appModule)), kotlinx.coroutines.Dispatchers.getIO());
+                instance.viewModelFactory = appComponentImpl.viewModelFactory2();
+            };
+        }
+
+        private static app.di2.ActivitySubcomponent.Builder labels(AppComponentImpl appComponentImpl) {
+            return arg0 -> instance -> app.emptystate.LiveDataInjector.create(appComponentImpl::dispatchingAndroidInjectorOfObject,
+                    appComponentImpl.themeColorsLiveDataProvider).injectMembers(instance);
+        }
+    }
+
     private static final class ParameterFormInjectors {
         private static AndroidInjector.Factory<report.choice.ChoiceSelectionFragment> choice(AppComponentImpl appComponentImpl) {
             return arg0 -> instance -> {
@@ -4446,6 +4465,8 @@ public final class DaggerAppComponent {
                     .put(com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationFragment.class, (Provider) (Provider<app.injection.ReservationSubcomponent.Factory>) () -> ParameterFormInjectors.reservation(appComponentImpl))
                     .put(indoormap.reservation.conductor.IndoorMapReservationWrapperFragment.class, (Provider) (Provider<app.injection.IndoorMapReservationWrapperSubcomponent.Factory>) () -> ParameterFormInjectors.reservationWrapper(appComponentImpl))
                     .put(app.parametermap.CustomMapModalFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.parametermap.CustomMapModalFragment>>) () -> ParameterFormInjectors.customMapModal(appComponentImpl))
+                    .put(com.zennetec.mobilesky.ui.image_recognition.ImageUploadActivity.class, (Provider) (Provider<app.di2.ImageUploadActivityInjector.Builder>) () -> PhotoSearchInjectors.photo(appComponentImpl))
+                    .put(app.emptystate.LabelChipFragment.class, (Provider) (Provider<app.di2.ActivitySubcomponent.Builder>) () -> PhotoSearchInjectors.labels(appComponentImpl))
                     .put(app.custommap.CustomMapFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.custommap.CustomMapFragment>>) () -> new CustomMapFragmentInjectorFactory(appComponentImpl))
                     .put(app.custommap.CustomMapTemplateFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.custommap.CustomMapTemplateFragment>>) () -> new CustomMapTemplateFragmentInjectorFactory(appComponentImpl))
                     .put(indoormap.fentelin.IndoorMapFentelinFragment.class, (Provider) (Provider<app.injection.IndoorMapFentelinSubcomponent.Factory>) () -> new IndoorMapFentelinSubcomponentFactory(appComponentImpl))
@@ -4595,6 +4616,7 @@ public final class DaggerAppComponent {
                     // The parameter form's view model and its signature sheets'.
                     .put(app.injection.app.ParameterViewModel.class, (Provider) (Provider<app.injection.app.ParameterViewModel>) () -> ParameterFormInjectors.parameterViewModel(appComponentImpl))
                     .put(app.signature.SignatureViewModel.class, (Provider) (Provider<app.signature.SignatureViewModel>) app.signature.SignatureViewModel::new)
+                    .put(imagerecognition.PhotoSearchViewModel.class, (Provider) (Provider<imagerecognition.PhotoSearchViewModel>) () -> new imagerecognition.PhotoSearchViewModel(analyticsEventTrackerProvider))
                     // (s20) The custom map's parent view model (the document, its venue and the device's location) and its
                     // template screen's view model (route, steps, modes), in their constructors' orders.
                     .put(app.custommap.CustomMapViewModel3.class, (Provider) (Provider<app.custommap.CustomMapViewModel3>) () -> {

@@ -375,8 +375,9 @@ public class AppModule {
     }
 
     VisionApi createVisionApi() {
-        // Requests go to the public Cloud Vision host; endpoint paths are declared on VisionApi.
-        return new Retrofit.Builder().baseUrl("https://vision.googleapis.com").addConverterFactory(GsonConverterFactory.create()).build().create(VisionApi.class);
+        // Requests go to the Cloud Vision host (the public one unless the "vision.url" setting names another); endpoint
+        // paths are declared on VisionApi.
+        return new Retrofit.Builder().baseUrl(System.getProperty("vision.url", "https://vision.googleapis.com")).addConverterFactory(GsonConverterFactory.create()).build().create(VisionApi.class);
     }
 
     Gson createActionGson() {

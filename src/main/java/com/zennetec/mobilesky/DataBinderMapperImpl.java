@@ -437,6 +437,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // The data visualization's line and bar charts (NowLineChartFragment, NowBarChartFragment).
       keyIds.put(app.resources2.R.layout.fragment_now_line_chart, 2201);
       keyIds.put(app.resources2.R.layout.fragment_now_bar_chart, 2202);
+      // A photo search's label chips (LabelChipFragment).
+      keyIds.put(app.resources2.R.layout.labels_fragment, 2251);
   }
 
   /*
@@ -734,6 +736,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 44: {
           return createBindingForIds2201To2250(component, view, localizedLayoutId, tag);
+        }
+        case 45: {
+          return createBindingForIds2251To2300(component, view, localizedLayoutId, tag);
         }
         case 48: {
           return createBindingForIds2401To2450(component, view, localizedLayoutId, tag);
@@ -2097,6 +2102,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 2251..2300 (a photo search's label chips).
+  private final ViewDataBinding createBindingForIds2251To2300(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 2251: {
+        if ("layout/labels_fragment_0".equals(tag)) {
+          return new app.databinding.LabelsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for labels_fragment is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 2401..2450 (the favourite title dialog).
   private final ViewDataBinding createBindingForIds2401To2450(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -3123,6 +3142,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/fragment_now_line_chart_0", app.resources2.R.layout.fragment_now_line_chart);
             layoutIds.put("layout/fragment_now_bar_chart_0", app.resources2.R.layout.fragment_now_bar_chart);
             layoutIds.put("layout/button_row_0", app.resources2.R.layout.button_row);
+            layoutIds.put("layout/labels_fragment_0", app.resources2.R.layout.labels_fragment);
         }
     }
 

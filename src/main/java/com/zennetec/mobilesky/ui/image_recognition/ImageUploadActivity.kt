@@ -2,36 +2,36 @@ package com.zennetec.mobilesky.ui.image_recognition
 
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.os.Bundle
-import android.util.Base64
+import android.widget.ProgressBar
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import com.zennetec.mobilesky.ui.image_recognition.models.CloudVisionLabelRequest
-import com.zennetec.sdk.properties.ServerPropertiesPreferences
-import imagerecognition.VisionApi
+import app.emptystate.LabelChipFragment
+import imagerecognition.GoogleVisionService
+import imagerecognition.PhotoSearchViewModel
 import io.BaseActivity
-import java.io.ByteArrayOutputStream
-import java.security.MessageDigest
 import javax.inject.Inject
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
+import network.ApiResult
 import timber.log.Timber
 
 /**
- * Image search (GlobalSearchFragment): takes a photo, asks Cloud Vision (VisionApi) which objects
- * it shows and returns the most likely one's name as the search term ("label"). A cancelled photo,
- * a failed call or a photo with no object finishes with RESULT_CANCELED.
+ * Image search (GlobalSearchFragment): takes a photo, asks Cloud Vision (GoogleVisionService) which objects
+ * it shows and lists them as label chips (LabelChipFragment); the picked label goes back as the search term
+ * ("label"). Type Entry Instead goes back with RESULT_TYPE_ENTRY, a cancelled photo with RESULT_CANCELED.
  */
-class ImageUploadActivity : BaseActivity() {
+class ImageUploadActivity : BaseActivity(), LabelChipFragment.LabelChipListener {
 
     @Inject
-    lateinit var visionApi: VisionApi
+    lateinit var visionService: GoogleVisionService
 
     @Inject
-    lateinit var serverProperties: ServerPropertiesPreferences
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    private val viewModel by lazy { ViewModelProvider(this, viewModelFactory)[PhotoSearchViewModel::class.java] }
 
     private val takePicture = registerForActivityResult(ActivityResultContracts.TakePicturePreview()) { bitmap ->
         if (bitmap == null) {
@@ -43,27 +43,36 @@ class ImageUploadActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        val progress = ProgressBar(this)
+        setContentView(progress)
+        viewModel.getLoading().observe(this) { progress.isVisible = it }
         if (savedInstanceState == null) {
             takePicture.launch(null)
         }
     }
 
     private fun recognize(bitmap: Bitmap) {
-        val output = ByteArrayOutputStream()
-        bitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, output)
-        val request = CloudVisionLabelRequest(Base64.encodeToString(output.toByteArray(), Base64.NO_WRAP))
+        viewModel.setLoading(true)
         lifecycleScope.launch {
-            val label = try {
-                val response = withContext(Dispatchers.IO) {
-                    visionApi.annotateImage(serverProperties.imageRecognitionApiKey, packageName, signingCertificateSha1(), request)
-                }
-                response.objects.maxByOrNull { it.score ?: 0f }?.name
-            } catch (e: Exception) {
-                Timber.e(e)
-                null
-            }
-            finishWith(label)
+            val result = visionService.detectObjects(bitmap)
+            viewModel.setLoading(false)
+            if (result is ApiResult.Error) Timber.e(result.exception)
+            val chips = LabelChipFragment.newInstance(this@ImageUploadActivity)
+            chips.labels = (result as? ApiResult.Success)?.data.orEmpty()
+            supportFragmentManager.beginTransaction().replace(android.R.id.content, chips).commit()
         }
+    }
+
+    override fun onLabelSelected(label: String) = finishWith(label)
+
+    override fun onRetakeClicked() = takePicture.launch(null)
+
+    // With no labels the chips' screen still offers Retake Photo and Type Entry Instead.
+    override fun onLabelsCleared() = Unit
+
+    override fun onTypeEntryClicked() {
+        setResult(RESULT_TYPE_ENTRY)
+        finish()
     }
 
     private fun finishWith(label: String?) {
@@ -75,17 +84,9 @@ class ImageUploadActivity : BaseActivity() {
         finish()
     }
 
-    /** The app's signing certificate as Cloud Vision's Android key restriction reads it: SHA-1, upper-case hex. */
-    @Suppress("DEPRECATION")
-    private fun signingCertificateSha1(): String? {
-        val signatures = packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures
-        val certificate = signatures?.firstOrNull() ?: return null
-        return MessageDigest.getInstance("SHA-1").digest(certificate.toByteArray())
-            .joinToString("") { "%02X".format(it) }
-    }
-
     private companion object {
         const val EXTRA_LABEL = "label"
-        const val JPEG_QUALITY = 80
+        /** GlobalSearchFragment focuses its search field on this result. */
+        const val RESULT_TYPE_ENTRY = 123
     }
 }
