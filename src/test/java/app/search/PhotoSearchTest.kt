@@ -94,7 +94,7 @@ class PhotoSearchTest {
         activity.menuProvider.get().pushScreen(GlobalSearchFragment.createDestination("context1", "config1", emptyList(), null, null,
             false, true, GlobalSearchFragment.SearchType.TEXT, null))
         val screen = waitFor { (activity.supportFragmentManager.findFragmentById(R.id.tabs_container) as? GlobalSearchFragment)?.takeIf { it !== tabScreen && it.isResumed } }!!
-        screen.requireView().findViewById<android.view.View>(R.id.imageButton).performClick()
+        screen.requireView().findViewById<android.view.View>(R.id.image_button).performClick()
         val upload = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(ImageUploadActivity::class.java.name, upload.component?.className)
 
