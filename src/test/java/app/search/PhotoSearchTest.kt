@@ -79,10 +79,6 @@ class PhotoSearchTest {
         val serviceNow = ServiceNowManager.getInstance()
         serviceNow.getAuthManager().storeUserData(url, AccountStorage.UserData(AuthState().apply { update(token, null) }, null, null, null))
         serviceNow.changeEnvironment(url, "Dev", ReleaseCodename.defaultValue(), false, false, false, null, false, false, null)
-        // The instance's properties as the launcher keeps them: image recognition on, with its Cloud Vision key.
-        PropertiesSingletonFactory.provide().emitChangedPropertiesAsync(ServerProperties().apply {
-            imageRecognitionProperties = ServerProperties.ImageRecognitionProperties(true, null, "vision-key")
-        }).blockingAwait()
         // A device's app is signed: Cloud Vision's key restriction reads the certificate's digest.
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo =
@@ -91,6 +87,10 @@ class PhotoSearchTest {
 
         val activity = Robolectric.buildActivity(TabsActivity::class.java, TabsActivity.createStartIntent(app)).setup().get()
         val tabScreen = waitFor { activity.supportFragmentManager.findFragmentById(R.id.tabs_container) as? GlobalSearchFragment }
+        // The instance's properties as the launcher keeps them: image recognition on, with its Cloud Vision key.
+        PropertiesSingletonFactory.provide().emitChangedPropertiesAsync(ServerProperties().apply {
+            imageRecognitionProperties = ServerProperties.ImageRecognitionProperties(true, null, "vision-key")
+        }).blockingAwait()
         activity.menuProvider.get().pushScreen(GlobalSearchFragment.createDestination("context1", "config1", emptyList(), null, null,
             false, true, GlobalSearchFragment.SearchType.TEXT, null))
         val screen = waitFor { (activity.supportFragmentManager.findFragmentById(R.id.tabs_container) as? GlobalSearchFragment)?.takeIf { it !== tabScreen && it.isResumed } }!!
