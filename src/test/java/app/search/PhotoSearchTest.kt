@@ -94,7 +94,7 @@ class PhotoSearchTest {
         activity.menuProvider.get().pushScreen(GlobalSearchFragment.createDestination("context1", "config1", emptyList(), null, null,
             false, true, GlobalSearchFragment.SearchType.TEXT, null))
         val screen = waitFor { (activity.supportFragmentManager.findFragmentById(R.id.tabs_container) as? GlobalSearchFragment)?.takeIf { it !== tabScreen && it.isResumed } }!!
-        screen.requireView().findViewById<android.view.View>(R.id.image_button).performClick()
+        screen.requireView().findViewById<android.view.View>(R.id.image_button)!!.performClick()
         val upload = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(ImageUploadActivity::class.java.name, upload.component?.className)
 
@@ -111,7 +111,7 @@ class PhotoSearchTest {
         (chips.getChildAt(1) as Chip).performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(photo).resultCode)
         shadowOf(activity).receiveResult(upload, shadowOf(photo).resultCode, shadowOf(photo).resultIntent)
-        assertEquals("Blue", screen.requireView().findViewById<EditText>(R.id.search).text.toString())
+        assertEquals("Blue", screen.requireView().findViewById<EditText>(R.id.search)!!.text.toString())
         assertNotNull(waitFor { server.requests.lastOrNull { it.path == "/api/now/sg/search" && it.query["sysparm_term"] == "Blue" } })
     }
 }
