@@ -26,6 +26,7 @@ import com.zennetec.mobilesky.ui.environments.SSOReturnActivity
 import com.zennetec.sdk.auth.SSOLoginActivity
 import net.openid.appauth.AuthorizationManagementActivity
 import net.openid.appauth.RedirectUriReceiverActivity
+import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -57,6 +58,9 @@ class LoginFlowTest {
     private val context = RuntimeEnvironment.getApplication()
     private val server = InstanceServer(0).start()
     private val oauth = OAuthRoutes.install(server)
+    private val http = OkHttpClient.Builder().followRedirects(false).build()
+    /** Whether the screens reached are printed and drawn (the README's start command). */
+    private var screens = true
 
     init {
         server.route("GET", "/api/now/(?:v2/)?sg/user_client") {
@@ -82,6 +86,7 @@ class LoginFlowTest {
 
     /** Prints the screen's shown text (its dialogs' too) and draws it, dialogs centred on top, into target/screens/[step].png. */
     private fun show(step: String, activity: Activity) {
+        if (!screens) return
         ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
         val roots = listOf(activity.window.decorView) + (activity as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty()
             .mapNotNull { (it as? DialogFragment)?.dialog?.takeIf { dialog -> dialog.isShowing }?.window?.decorView }
@@ -114,7 +119,30 @@ class LoginFlowTest {
     }
 
     @Test
-    fun aChosenInstanceSignsInThroughSso() {
+    fun aChosenInstanceSignsInThroughSso() = signIn { authorization ->
+        // The instance answers with a redirect carrying the code.
+        http.newCall(Request.Builder().url(authorization).build()).execute().header("Location")!!
+    }
+
+    /** P04 job 2: an instance whose pre-auth asks for its own login shows its user/password page, which refuses a wrong password. */
+    @Test
+    fun anInstanceAskingForLocalLoginSignsInWithUserAndPassword() {
+        server.forceLocalLogin = true
+        screens = false
+        signIn { authorization ->
+            val page = http.newCall(Request.Builder().url(authorization).build()).execute().use { it.body!!.string() }
+            val form = Regex("""type="hidden" name="([^"]*)" value="([^"]*)"""").findAll(page)
+                .associate { it.groupValues[1] to it.groupValues[2].replace("&quot;", "\"").replace("&lt;", "<").replace("&amp;", "&") }
+            fun post(user: String, password: String) = http.newCall(Request.Builder().url(server.url() + "login.do")
+                .post(FormBody.Builder().apply { (form + mapOf("user_name" to user, "user_password" to password)).forEach(::add) }.build())
+                .build()).execute()
+            assertEquals(401, post(server.user, "wrong").use { it.code })
+            post(server.user, server.password).use { it.header("Location")!! }
+        }
+    }
+
+    /** From the launcher to the tabs; [browse] plays the browser on the authorization URL and returns the redirect with the code. */
+    private fun signIn(browse: (String) -> String) {
         server.minVersion = "12.0.0"
         online()
         // A device with a screen lock (the instance's properties name no security settings, so a PIN-less one is refused).
@@ -145,9 +173,8 @@ class LoginFlowTest {
         val relayed = next(appAuth.get(), SSOReturnActivity::class.java.name)
         val browser = next(Robolectric.buildActivity(SSOReturnActivity::class.java, relayed).setup().get(), BROWSER)
 
-        // The browser: the instance answers with a redirect carrying the code, which the app's redirect receiver takes.
-        val redirect = OkHttpClient.Builder().followRedirects(false).build()
-            .newCall(Request.Builder().url(browser.data.toString()).build()).execute().header("Location")!!
+        // The browser: the instance's redirect carries the code, which the app's redirect receiver takes.
+        val redirect = browse(browser.data.toString())
         val back = Intent(Intent.ACTION_VIEW, Uri.parse(redirect)).addCategory(Intent.CATEGORY_BROWSABLE)
         assertEquals(RedirectUriReceiverActivity::class.java.name,
             context.packageManager.resolveActivity(back, 0)!!.activityInfo.name)

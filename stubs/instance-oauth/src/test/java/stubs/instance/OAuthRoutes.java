@@ -3,8 +3,10 @@
  * here. It adds the authorization-code grant with PKCE (the one AppAuth uses) to the instance
  * stand-in, InstanceServer: the authorization endpoint answers as a browser login would, with a
  * redirect that carries a one-time code; the token endpoint exchanges codes and refresh tokens for
- * new tokens, each refresh ending the access token it replaces. Routes added here win over the
- * server's own ones of the same path.
+ * new tokens, each refresh ending the access token it replaces. A request with force_local_login=true
+ * gets the instance's user/password page instead, whose post to login.do is checked against the
+ * server's user and password before the redirect. Routes added here win over the server's own ones
+ * of the same path.
  */
 package stubs.instance;
 
@@ -27,12 +29,16 @@ public final class OAuthRoutes {
     /** Grant types of the token requests, in arrival order. */
     public final List<String> grants = new CopyOnWriteArrayList<>();
 
-    private OAuthRoutes() {
+    private final InstanceServer server;
+
+    private OAuthRoutes(InstanceServer server) {
+        this.server = server;
     }
 
     public static OAuthRoutes install(InstanceServer server) {
-        OAuthRoutes oauth = new OAuthRoutes();
+        OAuthRoutes oauth = new OAuthRoutes(server);
         server.route("GET", "/oauth_auth\\.do", oauth::authorize);
+        server.route("POST", "/login\\.do", oauth::login);
         server.route("POST", "/oauth_token\\.do", oauth::token);
         server.route("GET", "/(?:logout|oauth_revoke_token)\\.do", r -> {
             String token = bearer(r);
@@ -54,15 +60,39 @@ public final class OAuthRoutes {
     }
 
     private InstanceServer.Answer authorize(InstanceServer.Request r) {
-        String redirect = r.query.get("redirect_uri");
-        if (redirect == null || !"code".equals(r.query.get("response_type"))) {
+        if (r.query.get("redirect_uri") == null || !"code".equals(r.query.get("response_type"))) {
             return new InstanceServer.Answer(400, "{\"error\":\"invalid_request\"}");
         }
+        return "true".equals(r.query.get("force_local_login")) ? loginPage(200, r.query) : redirectWithCode(r.query);
+    }
+
+    /** The user/password form posted from the login page: the authorization request's fields come back with it. */
+    private InstanceServer.Answer login(InstanceServer.Request r) {
+        Map<String, String> form = InstanceServer.parseQuery(r.body);
+        String user = form.remove("user_name");
+        String password = form.remove("user_password");
+        return server.user.equals(user) && server.password.equals(password) ? redirectWithCode(form) : loginPage(401, form);
+    }
+
+    private InstanceServer.Answer redirectWithCode(Map<String, String> request) {
+        String redirect = request.get("redirect_uri");
         String code = UUID.randomUUID().toString();
-        codes.put(code, r.query.getOrDefault("code_challenge", ""));
+        codes.put(code, request.getOrDefault("code_challenge", ""));
         String location = redirect + (redirect.contains("?") ? "&" : "?") + "code=" + code
-                + (r.query.containsKey("state") ? "&state=" + r.query.get("state") : "");
+                + (request.containsKey("state") ? "&state=" + request.get("state") : "");
         return new InstanceServer.Answer(302, "").header("Location", location);
+    }
+
+    private static InstanceServer.Answer loginPage(int status, Map<String, String> request) {
+        StringBuilder page = new StringBuilder("<form method=\"post\" action=\"login.do\">");
+        request.forEach((k, v) -> page.append("<input type=\"hidden\" name=\"").append(html(k))
+                .append("\" value=\"").append(html(v)).append("\">"));
+        page.append("<input name=\"user_name\"><input type=\"password\" name=\"user_password\"><button>Log in</button></form>");
+        return new InstanceServer.Answer(status, page.toString()).header("Content-Type", "text/html");
+    }
+
+    private static String html(String text) {
+        return text.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;");
     }
 
     private InstanceServer.Answer token(InstanceServer.Request r) {

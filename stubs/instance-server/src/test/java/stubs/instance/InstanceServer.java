@@ -111,6 +111,8 @@ public class InstanceServer {
     public volatile String instanceName = "stub";
     public volatile String user = "admin";
     public volatile String password = "admin";
+    /** Whether pre-auth asks the app for the instance's own user/password login rather than SSO. */
+    public volatile boolean forceLocalLogin;
     /** The users the signed-in user may impersonate (sys_id, name, user_name), in list order. */
     public final List<Map<String, String>> impersonationUsers = new CopyOnWriteArrayList<>();
     /** The sys_id of the user the session acts as; null while not impersonating. */
@@ -155,7 +157,7 @@ public class InstanceServer {
 
     private void defaultRoutes() {
         route("GET", "/api/now/sg/pre_auth", r -> ok("{\"min_version\":" + Json.str(minVersion)
-                + ",\"force_local_login\":false,\"mobile_hop_enabled\":false"
+                + ",\"force_local_login\":" + forceLocalLogin + ",\"mobile_hop_enabled\":false"
                 + ",\"custom_properties\":{\"allowed_mobile_apps\":\"\"}}"));
         route("POST", "/oauth_token\\.do", this::token);
         route("GET", "/(?:logout|oauth_revoke_token)\\.do", r -> {
