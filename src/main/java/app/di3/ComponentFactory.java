@@ -719,6 +719,7 @@ public final class ComponentFactory {
         private Provider<OutboxScheduler> outboxSchedulerProvider;
         private Provider<AuthInterceptor> authInterceptorProvider;
         private Provider<ImpersonationRepository> impersonationRepositoryProvider;
+        private Provider<ImpersonationTimeoutAlarmManager> impersonationTimeoutAlarmManagerProvider;
         private Provider<OkHttpClient> httpClientProvider;
         private Provider<MobileApi> mobileApiProvider;
         private Provider<RestClient> restClientProvider;
@@ -766,6 +767,8 @@ public final class ComponentFactory {
             this.outboxSchedulerProvider = DoubleCheck.provider(new SwitchingProvider<OutboxScheduler>(appComponentImpl, 13));
             this.authInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<AuthInterceptor>(appComponentImpl, 14));
             this.impersonationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ImpersonationRepository>(appComponentImpl, 15));
+            this.impersonationTimeoutAlarmManagerProvider = DoubleCheck.provider(() -> new ImpersonationTimeoutAlarmManager(
+                    AlarmManagerProvider.provideAlarmManager(appComponent2Impl.context), impersonationRepositoryProvider, new Clock()));
             this.httpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(appComponentImpl, 16));
             this.mobileApiProvider = DoubleCheck.provider(new SwitchingProvider<MobileApi>(appComponentImpl, 17));
             this.restClientProvider = DoubleCheck.provider(new SwitchingProvider<RestClient>(appComponentImpl, 18));
@@ -928,8 +931,7 @@ public final class ComponentFactory {
                             new ClientBridge(), scriptCache.get(), new TranslationCacheBridge(), p.gsonProvider.get(),
                             mainLooperProvider.get())));
             ServiceComponentMembersInjector.injectEventBus(component, new ImpersonationLifecycleObserver(
-                    p.componentProvider.getTimedObserver(), () -> new ImpersonationTimeoutAlarmManager(
-                            AlarmManagerProvider.provideAlarmManager(p.context), impersonationRepositoryProvider, new Clock()),
+                    p.componentProvider.getTimedObserver(), impersonationTimeoutAlarmManagerProvider,
                     impersonationRepositoryProvider));
         }
 
@@ -1051,8 +1053,7 @@ public final class ComponentFactory {
                             FirebaseComponent.Companion.getGlobalComponent().remoteLogger(), p.crashReportingLogger,
                             StringResourceProvider.provideString(c.appModule, c.session, p.resourcesProvider.get()), c.session);
                     case 15: return (T) TrackerFactory.newInstance(c.restClientProvider.get(),
-                            new ImpersonationTimeoutAlarmManager(AlarmManagerProvider.provideAlarmManager(p.context),
-                                    c.impersonationRepositoryProvider, new Clock()),
+                            c.impersonationTimeoutAlarmManagerProvider.get(),
                             DoubleCheck.lazy(AnalyticsReporterFactory.create(c.session::getEventTracker,
                                     () -> new ElapsedTimer(new Clock()))));
                     case 16: return (T) ServiceClientProvider.provideServiceClient(c.appModule,

@@ -1,5 +1,6 @@
 package app.impersonate
 
+import android.app.AlarmManager
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -19,12 +20,14 @@ import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowLooper
 import stubs.instance.InstanceServer
@@ -96,5 +99,19 @@ class ImpersonationTest {
         assertEquals("u1", server.impersonatedUserId)
         assertTrue(repository.isImpersonating)
         assertEquals("Beth Anglin", repository.currentUser!!.displayName)
+
+        // The inactivity alarm is set for the timeout the instance names (30 minutes). Once the instance has ended
+        // the impersonation, the alarm reads the session's state and the app acts as the user who logged in again.
+        // The session's alarm manager is read: the session hub may hold an earlier test's application.
+        fun Any.field(name: String): Any = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)!!
+        val alarms = shadowOf(repository.field("timeoutAlarmManager").field("alarmManager") as AlarmManager)
+        val alarm = alarms.scheduledAlarms.single { it.tag == "tag" }
+        assertTrue(alarm.triggerAtMs - System.currentTimeMillis() in 29 * 60_000L..30 * 60_000L)
+        server.impersonatedUserId = null
+        alarms.fireAlarm(alarm)
+        waitFor { !repository.isImpersonating }
+        assertFalse(repository.isImpersonating)
+        assertEquals("admin", repository.currentUser!!.displayName)
+        assertTrue(alarms.scheduledAlarms.none { it.tag == "tag" })
     }
 }
