@@ -105,7 +105,8 @@ class ImpersonationTest {
         // The session's alarm manager is read: the session hub may hold an earlier test's application.
         fun Any.field(name: String): Any = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)!!
         val alarms = shadowOf(repository.field("timeoutAlarmManager").field("alarmManager") as AlarmManager)
-        val alarm = alarms.scheduledAlarms.single { it.tag == "tag" }
+        waitFor { alarms.scheduledAlarms.any { it.tag == "tag" } }
+        val alarm = alarms.scheduledAlarms.singleOrNull { it.tag == "tag" } ?: throw AssertionError("${alarms.scheduledAlarms.map { it.tag }}")
         assertTrue(alarm.triggerAtMs - System.currentTimeMillis() in 29 * 60_000L..30 * 60_000L)
         server.impersonatedUserId = null
         alarms.fireAlarm(alarm)
