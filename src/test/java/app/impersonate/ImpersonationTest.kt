@@ -35,7 +35,8 @@ import stubs.instance.InstanceServer
 /**
  * P04 job 5, impersonation: from the Settings tab's profile header the impersonation sheet opens
  * the users' list, which shows the users the instance offers; choosing one makes the session act
- * as that user on the instance and signs out of the instance to start over as them.
+ * as that user on the instance and signs out of the instance to start over as them; the inactivity alarm
+ * then ends it once the instance's timeout has.
  */
 @RunWith(RobolectricTestRunner::class)
 class ImpersonationTest {
