@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import layout.ScreenDimensions
+import mapmodel.Place
 import mapcontroller.ReservationsMapController
 import providers.AuthTokenProvider
 import providers.asAuthCallback
@@ -28,7 +29,7 @@ import javax.inject.Provider
 /**
  * Opens a reservation template's map: the map SDK's view for the template's view type, centred on
  * its building, on the session's instance and signed in with its tokens, added to the container.
- * Its places are the SDK controller's: floors load and places are selected through it; the SDK
+ * Its places are the SDK controller's: floors load and places are selected, booked and unbooked through it; the SDK
  * offers none of the other calls (sessions, details, reservations), so those fail.
  */
 class ReservationsMapControllerImpl(
@@ -67,14 +68,18 @@ class ReservationsMapControllerImpl(
         override suspend fun refreshFloors() = unsupported()
         override fun clearSelectedPlace(): Any = mapController.deselect()
         override fun resetSelection(): Any = mapController.deselect()
-        override suspend fun loadFloor(floorId: String) = runCatching { mapController.selectFloor(mapController.getFloors().first { it.sysId == floorId }) }
+        // The template's floor is shown even when the controller's floors (those of the options) don't list it.
+        override suspend fun loadFloor(floorId: String) = runCatching {
+            mapController.selectFloor(mapController.getFloors().firstOrNull { it.sysId == floorId } ?: Place.Floor(floorId, "", 0))
+        }
         override suspend fun selectPlace(placeSysId: String) = runCatching { mapController.setPlace(placeSysId) }
         override suspend fun startSession(coroutineScope: CoroutineScope) = unsupported()
         override fun observeSelection(): Flow<MapEvent> = emptyFlow()
         override suspend fun checkIn(placeSysId: String) = unsupported()
-        override suspend fun bookPlace(placeSysId: String) = unsupported()
+        // In a form a booked place is the picked one (the form's write-back makes the reservation): it is selected on the map.
+        override suspend fun bookPlace(placeSysId: String) = runCatching { mapController.setPlace(placeSysId) }
         override suspend fun cancelReservation(placeSysId: String) = unsupported()
-        override suspend fun unbookPlace(placeSysId: String) = unsupported()
+        override suspend fun unbookPlace(placeSysId: String) = runCatching { mapController.deselect() }
         override fun findReservation(sysId: String): Any = unsupported()
         override fun observePlaces(): Flow<FloorChange> = emptyFlow()
         override suspend fun loadPlaceDetails(): Result<MapModel.Place?> = unsupported()

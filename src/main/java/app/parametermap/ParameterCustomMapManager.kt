@@ -260,9 +260,10 @@ class ParameterCustomMapManager(
             // The adapter is updated even without an input. The form is updated only when one
             // exists.
             input ?: return@observe
-            // Items with no templateItem are left out of the form selection.
-            val selectedCoordinateIds = items.orEmpty().mapNotNull { it.customMapTemplateItem }
-            parameterViewModel.setCustomMapSelectionItem(inputSelectionItems = Pair(input, selectedCoordinateIds))
+            // Only the picked items reach the form selection, as reference selections; items with
+            // no templateItem are left out.
+            val selectedCoordinateIds = items.orEmpty().filter { it.isSelected }.mapNotNull { it.customMapTemplateItem }
+            parameterViewModel.setCustomMapSelectionItem(inputSelectionItems = Pair(input, parameterCustomMapViewModel.toReferenceSelectionList(selectedCoordinateIds)))
             parameterViewModel.resetRefreshTrigger()
         }
         parameterCustomMapViewModel.loadState.observe(lifecycleOwner) { state ->
@@ -343,7 +344,7 @@ class ParameterCustomMapManager(
             val updatedItems = parameterCustomMapViewModel.toggleCarouselItem(carouselItem = item, input = it)
             // Pass selected items to the parameter view model
             val selectedIds = updatedItems.mapNotNull { each -> each.customMapTemplateItem }
-            parameterViewModel.setCustomMapSelectionItem(inputSelectionItems = Pair(it, selectedIds))
+            parameterViewModel.setCustomMapSelectionItem(inputSelectionItems = Pair(it, parameterCustomMapViewModel.toReferenceSelectionList(selectedIds)))
             parameterViewModel.resetRefreshTrigger()
         }
         refreshItemState(item)

@@ -4,6 +4,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.resources2.R
 import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
@@ -41,7 +42,8 @@ import stubs.instance.InstanceServer
  * P10 job 4: a record action's form with a custom map input among others (its modal opener row), opened as
  * ActionManager opens it; the row's click opens the reservation wrapper, which loads the input's custom map template
  * from the instance and, for a Mappedin map, opens the custom map modal over the form; the modal loads the input's
- * template and downloads its venue from the address the map's token gives.
+ * template and downloads its venue from the address the map's token gives; a space picked on it and the modal closed,
+ * the form's write-back sends the space as the input's value.
  */
 @RunWith(RobolectricTestRunner::class)
 class CustomMapPickTest {
@@ -77,7 +79,7 @@ class CustomMapPickTest {
     }
 
     @Test
-    fun aCustomMapInputsRowOpensItsMapModalWithTheVenueOfItsTemplate() {
+    fun aSpacePickedOnACustomMapInputsModalIsSentAsItsValue() {
         val url = server.url().removeSuffix("/")
         val configuration = AuthorizationServiceConfiguration(Uri.parse("$url/oauth_auth.do"), Uri.parse("$url/oauth_token.do"))
         val token = TokenResponse.Builder(TokenRequest.Builder(configuration, "client")
@@ -109,5 +111,17 @@ class CustomMapPickTest {
         assertEquals("Room", toolbar.text.toString())
         assertTrue(server.requests.any { it.path.endsWith("sg/custom_map") })
         assertEquals("hq", server.requests.last { it.path.endsWith("sg_custom_map/token") }.query["externalId"])
+
+        // Room A's card is picked, the modal closed, and the form sends it as the input's value.
+        fun card() = modal()?.view?.findViewById<RecyclerView>(R.id.thirdList)?.findViewById<View>(R.id.checkBoxContainer)
+        waitFor { card() != null }
+        card()!!.performClick()
+        modal()!!.requireView().requireViewById<View>(R.id.closeButton).performClick()
+        fun submit() = screen.window.decorView.findViewById<View>(R.id.footer)
+        waitFor { submit() != null }
+        submit()!!.performClick()
+        waitFor { server.requests.any { it.path.endsWith("sg/writeback") } }
+        val body = server.requests.single { it.path.endsWith("sg/writeback") }.body
+        assertTrue(body, Regex(""""room"\s*:\s*\[\s*"a"\s*]""").containsMatchIn(body))
     }
 }

@@ -437,6 +437,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // The data visualization's line and bar charts (NowLineChartFragment, NowBarChartFragment).
       keyIds.put(app.resources2.R.layout.fragment_now_line_chart, 2201);
       keyIds.put(app.resources2.R.layout.fragment_now_bar_chart, 2202);
+      // The custom map's cards (carousel and list) and the reservation map's carousel card.
+      keyIds.put(app.resources2.R.layout.map_card_item, 2501);
+      keyIds.put(app.resources2.R.layout.carousel_item, 2502);
+      keyIds.put(app.resources2.R.layout.item_indoor_map_carousel_reservation, 2503);
   }
 
   /*
@@ -740,6 +744,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 49: {
           return createBindingForIds2451To2500(component, view, localizedLayoutId, tag);
+        }
+        case 50: {
+          return createBindingForIds2501To2550(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -2097,6 +2104,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 2501..2550 (the custom map's cards, the reservation map's carousel card).
+  private final ViewDataBinding createBindingForIds2501To2550(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 2501: {
+        if ("layout/map_card_item_0".equals(tag)) {
+          return new app.databinding.CheckBoxDataBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for map_card_item is invalid. Received: " + tag);
+      }
+      case 2502: {
+        if ("layout/carousel_item_0".equals(tag)) {
+          return new app.databinding.CarouselItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for carousel_item is invalid. Received: " + tag);
+      }
+      case 2503: {
+        if ("layout/item_indoor_map_carousel_reservation_0".equals(tag)) {
+          return new app.databinding.CardItemBaseBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_indoor_map_carousel_reservation is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 2401..2450 (the favourite title dialog).
   private final ViewDataBinding createBindingForIds2401To2450(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -3122,6 +3155,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/alp_item_0", app.resources2.R.layout.alp_item);
             layoutIds.put("layout/fragment_now_line_chart_0", app.resources2.R.layout.fragment_now_line_chart);
             layoutIds.put("layout/fragment_now_bar_chart_0", app.resources2.R.layout.fragment_now_bar_chart);
+            layoutIds.put("layout/map_card_item_0", app.resources2.R.layout.map_card_item);
+            layoutIds.put("layout/carousel_item_0", app.resources2.R.layout.carousel_item);
+            layoutIds.put("layout/item_indoor_map_carousel_reservation_0", app.resources2.R.layout.item_indoor_map_carousel_reservation);
             layoutIds.put("layout/button_row_0", app.resources2.R.layout.button_row);
         }
     }

@@ -379,12 +379,12 @@ internal class IndoorMapReservationConductorImpl(
     }
 
     private fun addMappedInFragment(fragmentManager: FragmentManager) {
-        // It is added without a container id and under a fixed tag, so it is found by tag. Because
-        // it is on the back stack, Back removes it.
+        // It is added into the screen container, as the ServiceNow screen is, under a fixed tag, so
+        // it is found by tag. Because it is on the back stack, Back removes it.
         val fragment = parameterCustomMapModalFragmentFactory.getViewModel()
         val tag = CustomMapModalFragment::class.java.simpleName
         fragmentManager.beginTransaction()
-            .add(fragment, tag)
+            .add(ViewIds.fragmentContainer, fragment, tag)
             .addToBackStack(tag)
             .commit()
     }

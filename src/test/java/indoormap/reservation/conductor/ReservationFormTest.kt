@@ -5,6 +5,7 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.view.View
 import android.widget.FrameLayout
+import java.util.concurrent.TimeUnit
 import app.map2.MapView
 import favorites.ShadowResourcesCompat
 import indoormap.fentelin.WayfindingScreenTest
@@ -44,7 +45,8 @@ import stubs.instance.InstanceServer
 /**
  * P10 job 3: a record action's form whose one input on its page is a reservation (custom map) input, opened as
  * ActionManager opens it; its row asks the instance for the input's custom map template (for the form's button)
- * and, for a ServiceNow map, opens the reservation map inline: the map SDK's view in the row's map container.
+ * and, for a ServiceNow map, opens the reservation map inline: the map SDK's view in the row's map container; a place
+ * tapped in its carousel is booked and the form's write-back sends it as the input's value.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowResourcesCompat::class, WayfindingScreenTest.ShadowMapLibreView::class], instrumentedPackages = ["androidx.core.content.res", "com.mapbox.mapboxsdk"])
@@ -75,7 +77,7 @@ class ReservationFormTest {
     }
 
     @Test
-    fun aReservationInputAloneOnItsPageOpensTheReservationMapInItsRow() {
+    fun aPlaceReservedOnTheInlineReservationMapIsSentAsItsInputsValue() {
         val url = server.url().removeSuffix("/")
         val configuration = AuthorizationServiceConfiguration(Uri.parse("$url/oauth_auth.do"), Uri.parse("$url/oauth_token.do"))
         val token = TokenResponse.Builder(TokenRequest.Builder(configuration, "client")
@@ -102,5 +104,15 @@ class ReservationFormTest {
         assertTrue(map() != null)
         val request = server.requests.first { it.path.endsWith("sg/custom_map") }
         assertEquals("book", request.bodyField("ResponseFieldName"))
+
+        // Desk 7's card in the carousel is tapped (its clicks are debounced), and the form sends it as the input's value.
+        fun card() = screen.window.decorView.findViewById<View>(R.id.card_view)
+        waitFor { card() != null }
+        card()!!.performClick()
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
+        screen.window.decorView.requireViewById<View>(R.id.footer).performClick()
+        waitFor { server.requests.any { it.path.endsWith("sg/writeback") } }
+        val body = server.requests.single { it.path.endsWith("sg/writeback") }.body
+        assertTrue(body, Regex(""""desk"\s*:\s*\[\s*"desk7"\s*]""").containsMatchIn(body))
     }
 }
