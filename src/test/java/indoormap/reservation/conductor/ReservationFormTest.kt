@@ -13,6 +13,7 @@ import org.robolectric.annotation.Config
 import app.resources2.R
 import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationFragment
 import com.zennetec.mobilesky.parameter.ParameterActivity
 import com.zennetec.mobilesky.utils.ActionManager
 import com.zennetec.sdk.auth.AccountStorage
@@ -46,7 +47,8 @@ import stubs.instance.InstanceServer
  * P10 job 3: a record action's form whose one input on its page is a reservation (custom map) input, opened as
  * ActionManager opens it; its row asks the instance for the input's custom map template (for the form's button)
  * and, for a ServiceNow map, opens the reservation map inline: the map SDK's view in the row's map container; a place
- * tapped in its carousel is booked and the form's write-back sends it as the input's value.
+ * tapped in its carousel is booked and the form's write-back sends it as the input's value. With another input on its
+ * page, its row opens the same map full screen (ReservationFragment over the form).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowResourcesCompat::class, WayfindingScreenTest.ShadowMapLibreView::class], instrumentedPackages = ["androidx.core.content.res", "com.mapbox.mapboxsdk"])
@@ -76,8 +78,8 @@ class ReservationFormTest {
         }
     }
 
-    @Test
-    fun aPlaceReservedOnTheInlineReservationMapIsSentAsItsInputsValue() {
+    /** A record action's form (book) with the given inputs, opened as ActionManager opens it (createWriteBackIntent). */
+    private fun openForm(vararg inputs: Input): ParameterActivity {
         val url = server.url().removeSuffix("/")
         val configuration = AuthorizationServiceConfiguration(Uri.parse("$url/oauth_auth.do"), Uri.parse("$url/oauth_token.do"))
         val token = TokenResponse.Builder(TokenRequest.Builder(configuration, "client")
@@ -89,14 +91,32 @@ class ReservationFormTest {
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        val desk = Input(id = "desk", name = "desk", label = "Desk", type = InputType.CUSTOM_MAP)
         val document = FullDocumentNetworkModel(id = "form-4", content = FullDocumentNetworkModel.Content(ParameterTemplateModel(
-            pages = listOf(Page(id = "p1", sections = listOf(Section(id = "s1", inputs = listOf(desk))))))))
+            pages = listOf(Page(id = "p1", sections = listOf(Section(id = "s1", inputs = inputs.toList())))))))
         val action = ActionManager.WriteBackAction(ActionMetadataModel(id = "book", name = "Book"),
             Redirection(type = Redirection.RedirectionType.TO_ACTION, title = "Book", destination = Redirection.Destination(actionId = "book")), "doc-1", null, null)
             .apply { setFetchedParameterDocument(document) }
-        val screen = Robolectric.buildActivity(ParameterActivity::class.java,
+        return Robolectric.buildActivity(ParameterActivity::class.java,
             ParameterActivity.createWriteBackIntent(RuntimeEnvironment.getApplication(), action, null, "doc-1", null, null)).setup().get()
+    }
+
+    /** Taps desk 7's card in the reservation map's carousel (its clicks are debounced). */
+    private fun reserveDesk7(screen: ParameterActivity) {
+        fun card() = screen.window.decorView.findViewById<View>(R.id.card_view)
+        waitFor { card() != null }
+        card()!!.performClick()
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
+    }
+
+    private fun assertDesk7Sent() {
+        waitFor { server.requests.any { it.path.endsWith("sg/writeback") } }
+        val body = server.requests.single { it.path.endsWith("sg/writeback") }.body
+        assertTrue(body, Regex(""""desk"\s*:\s*\[\s*"desk7"\s*]""").containsMatchIn(body))
+    }
+
+    @Test
+    fun aPlaceReservedOnTheInlineReservationMapIsSentAsItsInputsValue() {
+        val screen = openForm(Input(id = "desk", name = "desk", label = "Desk", type = InputType.CUSTOM_MAP))
         fun container() = screen.window.decorView.findViewById<FrameLayout>(R.id.mapLayoutContainer)
         fun map() = container()?.let { c -> (0 until c.childCount).map { c.getChildAt(it) }.filterIsInstance<MapView>().firstOrNull() }
         waitFor { map() != null }
@@ -104,15 +124,22 @@ class ReservationFormTest {
         assertTrue(map() != null)
         val request = server.requests.first { it.path.endsWith("sg/custom_map") }
         assertEquals("book", request.bodyField("ResponseFieldName"))
-
-        // Desk 7's card in the carousel is tapped (its clicks are debounced), and the form sends it as the input's value.
-        fun card() = screen.window.decorView.findViewById<View>(R.id.card_view)
-        waitFor { card() != null }
-        card()!!.performClick()
-        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
+        reserveDesk7(screen)
         screen.window.decorView.requireViewById<View>(R.id.footer).performClick()
-        waitFor { server.requests.any { it.path.endsWith("sg/writeback") } }
-        val body = server.requests.single { it.path.endsWith("sg/writeback") }.body
-        assertTrue(body, Regex(""""desk"\s*:\s*\[\s*"desk7"\s*]""").containsMatchIn(body))
+        assertDesk7Sent()
+    }
+
+    /** With another input on its page, the reservation input's row opens the reservation map full screen; its close submits the form. */
+    @Test
+    fun aPlaceReservedOnTheFullScreenReservationMapIsSentOnClose() {
+        val screen = openForm(Input(id = "note", name = "note", label = "Note", type = InputType.STRING),
+            Input(id = "desk", name = "desk", label = "Desk", type = InputType.CUSTOM_MAP))
+        fun row() = screen.window.decorView.findViewById<View>(R.id.fieldLayout)
+        waitFor { row() != null }
+        row()!!.performClick()
+        fun reservation() = screen.supportFragmentManager.findFragmentByTag(ReservationFragment::class.java.simpleName)
+        reserveDesk7(screen)
+        reservation()!!.requireView().requireViewById<View>(R.id.closeButton).performClick()
+        assertDesk7Sent()
     }
 }

@@ -27,10 +27,12 @@ class FragmentNavigator(private val fragmentManager: FragmentManager) {
         }
         // The ranking screen has no fragment of its own here.
         val fragment = createFragment(state) ?: return
-        fragmentManager.beginTransaction()
-            .replace(R.id.parameterFragmentContainer, fragment, state.name)
-            .addToBackStack(state.name)
-            .commit()
+        val transaction = fragmentManager.beginTransaction()
+        // The reservation wrapper has no view: it opens its map screen over the form, which stays, so
+        // the form takes the picked value while that screen is open.
+        if (state == ParameterFragmentState.CUSTOM_MAP_FRAGMENT) transaction.add(fragment, state.name)
+        else transaction.replace(R.id.parameterFragmentContainer, fragment, state.name)
+        transaction.addToBackStack(state.name).commit()
     }
 
     private fun createFragment(state: ParameterFragmentState): Fragment? {
