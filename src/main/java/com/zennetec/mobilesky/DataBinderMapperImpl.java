@@ -437,10 +437,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // The data visualization's line and bar charts (NowLineChartFragment, NowBarChartFragment).
       keyIds.put(app.resources2.R.layout.fragment_now_line_chart, 2201);
       keyIds.put(app.resources2.R.layout.fragment_now_bar_chart, 2202);
-      // The custom map's cards (carousel and list) and the reservation map's carousel card.
+      // The custom map's cards (carousel and list) and the reservation map's carousel and selected place cards.
       keyIds.put(app.resources2.R.layout.map_card_item, 2501);
       keyIds.put(app.resources2.R.layout.carousel_item, 2502);
       keyIds.put(app.resources2.R.layout.item_indoor_map_carousel_reservation, 2503);
+      keyIds.put(app.resources2.R.layout.item_indoor_map_reservation_selected_poi, 2504);
   }
 
   /*
@@ -1228,6 +1229,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new CardItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_indoor_map_carousel_reservation is invalid. Received: " + tag);
+      }
+      case 2504: {
+        if ("layout/item_indoor_map_reservation_selected_poi_0".equals(tag)) {
+          return new app.databinding.CardGroupBaseBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_indoor_map_reservation_selected_poi is invalid. Received: " + tag);
       }
       case 234: {
         if ("layout/item_indoor_map_reservation_selected_poi_0".equals(tag)) {
@@ -2104,7 +2111,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
-  // Builds the bindings of indices 2501..2550 (the custom map's cards, the reservation map's carousel card).
+  // Builds the bindings of indices 2501..2550 (the custom map's cards, the reservation map's carousel and selected place cards).
   private final ViewDataBinding createBindingForIds2501To2550(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
       case 2501: {
@@ -3158,6 +3165,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/map_card_item_0", app.resources2.R.layout.map_card_item);
             layoutIds.put("layout/carousel_item_0", app.resources2.R.layout.carousel_item);
             layoutIds.put("layout/item_indoor_map_carousel_reservation_0", app.resources2.R.layout.item_indoor_map_carousel_reservation);
+            layoutIds.put("layout/item_indoor_map_reservation_selected_poi_0", app.resources2.R.layout.item_indoor_map_reservation_selected_poi);
             layoutIds.put("layout/button_row_0", app.resources2.R.layout.button_row);
         }
     }
