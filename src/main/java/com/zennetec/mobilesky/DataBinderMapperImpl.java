@@ -441,6 +441,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.fragment_global_search_see_all, 2351);
       // A photo search's label chips (LabelChipFragment).
       keyIds.put(app.resources2.R.layout.labels_fragment, 2251);
+      // The custom map's cards (carousel and list) and the reservation map's carousel and selected place cards.
+      keyIds.put(app.resources2.R.layout.map_card_item, 2501);
+      keyIds.put(app.resources2.R.layout.carousel_item, 2502);
+      keyIds.put(app.resources2.R.layout.item_indoor_map_carousel_reservation, 2503);
+      keyIds.put(app.resources2.R.layout.item_indoor_map_reservation_selected_poi, 2504);
   }
 
   /*
@@ -750,6 +755,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 49: {
           return createBindingForIds2451To2500(component, view, localizedLayoutId, tag);
+        }
+        case 50: {
+          return createBindingForIds2501To2550(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -2135,6 +2143,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 2501..2550 (the custom map's cards, the reservation map's carousel and selected place cards).
+  private final ViewDataBinding createBindingForIds2501To2550(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 2501: {
+        if ("layout/map_card_item_0".equals(tag)) {
+          return new app.databinding.CheckBoxDataBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for map_card_item is invalid. Received: " + tag);
+      }
+      case 2502: {
+        if ("layout/carousel_item_0".equals(tag)) {
+          return new app.databinding.CarouselItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for carousel_item is invalid. Received: " + tag);
+      }
+      case 2503: {
+        if ("layout/item_indoor_map_carousel_reservation_0".equals(tag)) {
+          return new app.databinding.CardItemBaseBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_indoor_map_carousel_reservation is invalid. Received: " + tag);
+      }
+      case 2504: {
+        if ("layout/item_indoor_map_reservation_selected_poi_0".equals(tag)) {
+          return new app.databinding.CardGroupBaseBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_indoor_map_reservation_selected_poi is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 2401..2450 (the favourite title dialog).
   private final ViewDataBinding createBindingForIds2401To2450(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -3160,6 +3200,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/alp_item_0", app.resources2.R.layout.alp_item);
             layoutIds.put("layout/fragment_now_line_chart_0", app.resources2.R.layout.fragment_now_line_chart);
             layoutIds.put("layout/fragment_now_bar_chart_0", app.resources2.R.layout.fragment_now_bar_chart);
+            layoutIds.put("layout/map_card_item_0", app.resources2.R.layout.map_card_item);
+            layoutIds.put("layout/carousel_item_0", app.resources2.R.layout.carousel_item);
+            layoutIds.put("layout/item_indoor_map_carousel_reservation_0", app.resources2.R.layout.item_indoor_map_carousel_reservation);
+            layoutIds.put("layout/item_indoor_map_reservation_selected_poi_0", app.resources2.R.layout.item_indoor_map_reservation_selected_poi);
             layoutIds.put("layout/button_row_0", app.resources2.R.layout.button_row);
             layoutIds.put("layout/fragment_global_search_see_all_0", app.resources2.R.layout.fragment_global_search_see_all);
             layoutIds.put("layout/labels_fragment_0", app.resources2.R.layout.labels_fragment);
