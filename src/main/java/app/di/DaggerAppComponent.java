@@ -1619,6 +1619,70 @@ public final class DaggerAppComponent {
         }
     }
 
+    // The offline cache download service (OfflineBackgroundSyncService, started by BackgroundSyncManager) and the
+    // offline settings' confirmation dialog (ConfirmationDialog: BaseThemedDialog's members).
+    private static final class OfflineSyncInjectorBuilder implements app.di2.OfflineSyncInjectorSubcomponent.OfflineSyncInjectorBuilder {
+        private final AppComponentImpl appComponentImpl;
+
+        private OfflineSyncInjectorBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.di2.OfflineSyncInjectorSubcomponent create(com.zennetec.mobilesky.push.OfflineBackgroundSyncService arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> app.push.OfflineBackgroundSyncServiceInjector.create(appComponentImpl.offlineRepositoryProvider,
+                    () -> new com.zennetec.mobilesky.ui.offline.OfflineSnackbars(appComponentImpl.snackbarAlertManagerProvider.get(), appComponentImpl.offlineSyncController()),
+                    () -> app.di2.CompatManagerFactory.provide(appComponentImpl.provideContextProvider.get())).injectMembers(instance);
+        }
+    }
+
+    private static AndroidInjector.Factory<com.zennetec.mobilesky.ui.offline.ConfirmationDialog> confirmationDialogInjector(AppComponentImpl appComponentImpl) {
+        return arg0 -> instance -> {
+            dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+            app.dialogs.ThemedDialogInjector.injectThemeColor(instance, appComponentImpl.themeRepositoryProvider.get());
+            app.dialogs.ThemedDialogInjector.injectBusy(instance, appComponentImpl.isDarkProvider.get());
+        };
+    }
+
+    // Background location sharing: the tracking service (its location updates handler) and the upload service.
+    private static final class GeolocationTrackingInjectorBuilder implements app.di2.GeolocationTrackingInjectorSubcomponent.GeolocationTrackingInjectorBuilder {
+        private final AppComponentImpl appComponentImpl;
+
+        private GeolocationTrackingInjectorBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.di2.GeolocationTrackingInjectorSubcomponent create(com.zennetec.mobilesky.location.GeolocationTrackingService arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                Context context = appComponentImpl.provideContextProvider.get();
+                com.zennetec.mobilesky.location.GeolocationTrackingService_MembersInjector.injectTrackingHandlerProvider(instance,
+                        () -> new com.zennetec.mobilesky.location.GeolocationUpdatesHandler(appComponentImpl.geolocationRepositoryProvider.get(), appComponentImpl.serverPropertiesPreferencesProvider));
+                com.zennetec.mobilesky.location.GeolocationTrackingService_MembersInjector.injectNotificationBuilder(instance,
+                        com.zennetec.mobilesky.utils.ActivityNotifierFactory.create(app.di2.TaskStackBuilderFactory.provideTaskStackBuilder(context), app.di2.NotificationBuilderFactory.create(context)));
+            };
+        }
+    }
+
+    private static final class GeolocationUploadInjectorBuilder implements app.di2.GeolocationUploadInjectorSubcomponent.GeolocationUploadInjectorBuilder {
+        private final AppComponentImpl appComponentImpl;
+
+        private GeolocationUploadInjectorBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.di2.GeolocationUploadInjectorSubcomponent create(com.zennetec.mobilesky.location.GeolocationUploadIntentService arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                com.zennetec.mobilesky.location.GeolocationUploadIntentService_MembersInjector.injectTrackingUploader(instance, appComponentImpl.geolocationUploaderProvider.get());
+                com.zennetec.mobilesky.location.GeolocationUploadIntentService_MembersInjector.injectUploadGate(instance, appComponentImpl.offlineModeControllerProvider.get());
+            };
+        }
+    }
+
     // (s22, sdebug) The debug settings screen (SettingsDebugFragment); its database is the storage component's.
     private static final class SettingsDebugSubcomponentFactory implements app.injection.SettingsDebugSubcomponent.Factory {
         private final AppComponentImpl appComponentImpl;
@@ -4478,6 +4542,12 @@ public final class DaggerAppComponent {
                     .put(com.zennetec.mobilesky.ui.documents.templates.filters.DurationPickerDialogFragment.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.filters.DurationPickerDialogFragment>>) () -> new FilterDurationPickerInjectorFactory(appComponentImpl))
                     // The push action service.
                     .put(com.zennetec.mobilesky.push.NotificationActionService.class, (Provider) (Provider<app.di2.NotificationActionInjectorSubcomponent.NotificationActionInjectorBuilder>) () -> new NotificationActionInjectorBuilder(appComponentImpl))
+                    // The offline cache download service and the offline settings' confirmation dialog.
+                    .put(com.zennetec.mobilesky.push.OfflineBackgroundSyncService.class, (Provider) (Provider<app.di2.OfflineSyncInjectorSubcomponent.OfflineSyncInjectorBuilder>) () -> new OfflineSyncInjectorBuilder(appComponentImpl))
+                    .put(com.zennetec.mobilesky.ui.offline.ConfirmationDialog.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.ui.offline.ConfirmationDialog>>) () -> confirmationDialogInjector(appComponentImpl))
+                    // Background location sharing: the tracking and upload services.
+                    .put(com.zennetec.mobilesky.location.GeolocationTrackingService.class, (Provider) (Provider<app.di2.GeolocationTrackingInjectorSubcomponent.GeolocationTrackingInjectorBuilder>) () -> new GeolocationTrackingInjectorBuilder(appComponentImpl))
+                    .put(com.zennetec.mobilesky.location.GeolocationUploadIntentService.class, (Provider) (Provider<app.di2.GeolocationUploadInjectorSubcomponent.GeolocationUploadInjectorBuilder>) () -> new GeolocationUploadInjectorBuilder(appComponentImpl))
                     // The activity stream screen and its work note input.
                     .put(com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamFragment.class, (Provider) (Provider<app.injection.ActivityStreamSubcomponent.Factory>) () -> new ActivityStreamSubcomponentFactory(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.documents.templates.activitystream.input.AddWorkNotesActivity.class, (Provider) (Provider<app.di2.AddWorkNotesActivitySubcomponent.Builder>) () -> new AddWorkNotesActivitySubcomponentBuilder(appComponentImpl))

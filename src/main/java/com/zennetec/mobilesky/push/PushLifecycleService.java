@@ -11,11 +11,14 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ServiceLifecycleDispatcher;
 
+import dagger.android.AndroidInjection;
+
 /**
  * A service that is its own lifecycle owner, so observers registered with it end when it is
  * destroyed. A subclass makes its lifecycle once with createLifecycle() and returns it from
  * getLifecycle(); the service's callbacks move that lifecycle through its states (create on
- * onCreate, start on onBind or onStartCommand, stop and destroy on onDestroy).
+ * onCreate, start on onBind or onStartCommand, stop and destroy on onDestroy). As DaggerService
+ * does, onCreate injects the service's members first.
  */
 public abstract class PushLifecycleService extends Service implements LifecycleOwner {
 
@@ -36,6 +39,7 @@ public abstract class PushLifecycleService extends Service implements LifecycleO
     @CallSuper
     @Override
     public void onCreate() {
+        AndroidInjection.inject(this);
         dispatcher.onServicePreSuperOnCreate();
         super.onCreate();
     }
