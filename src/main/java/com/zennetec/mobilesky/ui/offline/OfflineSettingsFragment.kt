@@ -353,7 +353,7 @@ class OfflineSettingsFragment : BaseFragment(), OfflineSyncFragment.Host, MenuPr
             showOfflineWarning(activity as? AppCompatActivity)
             return
         }
-        viewModel.startOfflineDownload()
+        viewModel.reportUpdateTapped()
         // setSyncing ignores its flag and always requests a manual sync.
         setSyncing(false)
     }

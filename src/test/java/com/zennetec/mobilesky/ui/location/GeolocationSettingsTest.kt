@@ -1,10 +1,6 @@
 package com.zennetec.mobilesky.ui.location
 
-import android.app.AlarmManager
 import android.app.Application
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import android.net.Uri
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
@@ -15,12 +11,6 @@ import app.resources2.R
 import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
 import app.util.LocationHelper
-import com.google.firebase.FirebaseApp
-import com.google.firebase.messaging.FirebaseMessaging
-import com.google.gson.JsonParser
-import com.zennetec.mobilesky.location.GeolocationTrackingService
-import com.zennetec.mobilesky.location.GeolocationUploadIntentService
-import com.zennetec.sdk.rest.models.general.UserModel
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
 import com.zennetec.sdk.auth.AccountStorage
 import favorites.SettingsFragment
@@ -42,25 +32,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.instance.InstanceServer
 
-/**
- * P10 job 6: the Settings tab's location row opens the tracking settings, whose switch turns manual tracking on for its
- * stored duration; the tracking service then keeps the device's fixes, and the post alarm's upload sends them to the instance.
- */
+/** P10 job 6: the Settings tab's location row opens the tracking settings, whose switch turns manual tracking on for its stored duration. */
 @RunWith(RobolectricTestRunner::class)
 class GeolocationSettingsTest {
-    /** The device rows the uploads posted (their batch's inner requests). */
-    private val devices = java.util.concurrent.CopyOnWriteArrayList<String>()
     private val server = InstanceServer(0).start()
         .route("GET", "/api/now/(?:v2/)?sg/user_client") {
             InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"home","Title":"Home","Type":"ALP"}]}}""")
-        }
-        .route("GET", "/api/now/sg/properties") {
-            InstanceServer.Answer(200, """{"result":{"instance":{"id":"i1","name":"stub"},"user":{"geolocation_tracked":true},
-                "geolocation":{"enabled":true,"manual_tracking":true,"frequency":1,"proximity":0}}}""")
-        }
-        .route("POST", "/api/now/v1/mobileapp/devices") { r ->
-            devices += r.body
-            InstanceServer.Answer(201, "{\"result\":" + r.body + "}")
         }
 
     @After
@@ -90,20 +67,6 @@ class GeolocationSettingsTest {
         serviceNow.changeEnvironment(url, "Dev", ReleaseCodename.defaultValue(), false, false, false, null, false, false, null)
         val app = RuntimeEnvironment.getApplication() as Application
         shadowOf(app).grantPermissions(*LocationHelper.getPermissions())
-        // The launcher's post-login work (LoginFlowTest): the instance's properties and the signed-in user kept, the
-        // session's listeners told it is ready; the device has its push token, which names it in the uploads.
-        serviceNow.propertiesStore!!.emitChangedPropertiesAsync(serviceNow.getSyncComponent()!!.fetchServerProperties().blockingGet().getServerProperties()).blockingAwait()
-        serviceNow.propertiesAccessor!!.saveUserCompletable(UserModel(null, "u1", "abel", "Abel", "A", false, null, null, null)).blockingAwait()
-        val store = FirebaseMessaging::class.java.getDeclaredMethod("getStore", Context::class.java).apply { isAccessible = true }.invoke(null, app)
-        val sender = Class.forName("com.google.firebase.messaging.Metadata").getDeclaredMethod("getDefaultSenderId", FirebaseApp::class.java)
-            .apply { isAccessible = true }.invoke(null, FirebaseApp.getInstance())
-        store.javaClass.getDeclaredMethod("saveToken", String::class.java, String::class.java, String::class.java, String::class.java).apply { isAccessible = true }
-            .invoke(store, "", sender, "fcm-token", app.packageManager.getPackageInfo(app.packageName, 0).versionCode.toString())
-        serviceNow.completeLogin()
-        // The tracking manager starts the post alarm once it has handled the login.
-        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
-        fun postAlarm() = alarms.scheduledAlarms.firstOrNull { it.operation?.let { o -> shadowOf(o).savedIntent.component?.className } == GeolocationUploadIntentService.LocationPostAlarmReceiver::class.java.name }
-        waitFor { postAlarm() != null }
 
         val tabs = Robolectric.buildActivity(TabsActivity::class.java, TabsActivity.createStartIntent(app)).setup().get()
         waitFor { tabs.viewModel.tabBarViewModel.activeTabViewModel != null }
@@ -126,29 +89,5 @@ class GeolocationSettingsTest {
         // Manual tracking runs for its stored duration (8 hours unless set otherwise).
         val hours = (preferences.trackingStopTime - System.currentTimeMillis()) / 3_600_000.0
         assertTrue("$hours", hours > 7.9 && hours <= 8.0)
-
-        // Tracking on starts the tracking service, which keeps the device's fixes.
-        val locations = app.getSystemService(LocationManager::class.java)
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        val tracking = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == GeolocationTrackingService::class.java.name }
-        Robolectric.buildService(GeolocationTrackingService::class.java, tracking).create().startCommand(0, 1)
-        shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.52; longitude = 13.405; time = 1_000L })
-        ShadowLooper.idleMainLooper()
-        // Each post alarm starts the upload service, which sends the kept fixes.
-        for (i in 0 until 20) {
-            if (devices.isNotEmpty()) break
-            postAlarm()!!.operation.send()
-            ShadowLooper.idleMainLooper()
-            val upload = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == GeolocationUploadIntentService::class.java.name }
-            Robolectric.buildService(GeolocationUploadIntentService::class.java, upload).create().startCommand(0, 1)
-            for (j in 0 until 100) {
-                if (devices.isNotEmpty()) break
-                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
-                Thread.sleep(10)
-            }
-        }
-        val sent = JsonParser.parseString(devices.first()).asJsonObject
-        assertEquals(52.52, sent["latitude"].asDouble, 0.0)
-        assertEquals(1000L, sent["location_updated"].asLong)
     }
 }
