@@ -77,7 +77,7 @@ class ReservationsMapControllerImpl(
         override fun observeSelection(): Flow<MapEvent> = emptyFlow()
         override suspend fun checkIn(placeSysId: String) = unsupported()
         // In a form a booked place is the picked one (the form's write-back makes the reservation): it is selected on the map.
-        override suspend fun bookPlace(placeSysId: String) = runCatching { mapController.setPlace(placeSysId) }
+        override suspend fun bookPlace(placeSysId: String) = selectPlace(placeSysId)
         override suspend fun cancelReservation(placeSysId: String) = unsupported()
         override suspend fun unbookPlace(placeSysId: String) = runCatching { mapController.deselect() }
         override fun findReservation(sysId: String): Any = unsupported()

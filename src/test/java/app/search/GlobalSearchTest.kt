@@ -1,17 +1,29 @@
 package app.search
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.Signature
+import android.content.pm.SigningInfo
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.Uri
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import app.di2.PropertiesSingletonFactory
 import app.resources2.R
 import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
+import com.zennetec.mobilesky.ui.image_recognition.ImageUploadActivity
 import com.zennetec.mobilesky.ui.search.GlobalSearchSeeAllFragment
 import com.zennetec.sdk.auth.AccountStorage
+import com.zennetec.sdk.properties.ServerProperties
 import java.util.concurrent.TimeUnit
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationServiceConfiguration
@@ -27,9 +39,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import stubs.instance.InstanceServer
+import stubs.vision.VisionServer
 
 /**
  * P13 job 5: a Search tab opens the global search screen, injected; on a search screen with a search configuration, a
@@ -70,8 +84,11 @@ class GlobalSearchTest {
 
     private lateinit var activity: TabsActivity
 
-    /** Signs in, starts the tabs on the Search tab and opens a search screen with a configuration on the tab's stack. */
-    private fun openSearchScreen(): GlobalSearchFragment {
+    /**
+     * Signs in, starts the tabs on the Search tab and opens a search screen with a configuration on the tab's stack (with
+     * [imageRecognition], after the instance's properties have turned image recognition on, with its Cloud Vision key).
+     */
+    private fun openSearchScreen(imageRecognition: Boolean = false): GlobalSearchFragment {
         server.route("GET", "/api/now/(?:v2/)?sg/user_client") {
             InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"search","Title":"Search","Type":"Search"}]}}""")
         }
@@ -87,10 +104,16 @@ class GlobalSearchTest {
             TabsActivity.createStartIntent(RuntimeEnvironment.getApplication())).setup().get()
         val tabScreen = waitFor { activity.supportFragmentManager.findFragmentById(R.id.tabs_container) as? GlobalSearchFragment }
         assertNotNull(tabScreen?.viewModelFactory)
+        if (imageRecognition) {
+            // The instance's properties as the launcher keeps them.
+            PropertiesSingletonFactory.provide().emitChangedPropertiesAsync(ServerProperties().apply {
+                imageRecognitionProperties = ServerProperties.ImageRecognitionProperties(true, null, "vision-key")
+            }).blockingAwait()
+        }
 
         // The tab passes no search configuration (TabModel has none): the screen is opened with one on the tab's stack.
         activity.menuProvider.get().pushScreen(GlobalSearchFragment.createDestination("context1", "config1", emptyList(), null, null,
-            false, false, GlobalSearchFragment.SearchType.TEXT, null))
+            false, imageRecognition, GlobalSearchFragment.SearchType.TEXT, null))
         return waitFor { (activity.supportFragmentManager.findFragmentById(R.id.tabs_container) as? GlobalSearchFragment)?.takeIf { it !== tabScreen && it.isResumed } }!!
     }
 
@@ -135,5 +158,46 @@ class GlobalSearchTest {
         val seeAll = waitFor { (activity.supportFragmentManager.findFragmentById(R.id.tabs_container) as? GlobalSearchSeeAllFragment)?.view?.takeIf { it.findText("printer incident 5") != null } }!!
         assertEquals((1..5).map { "printer incident $it" }, (1..5).mapNotNull { seeAll.findText("printer incident $it")?.text?.toString() })
         assertEquals("incident", server.requests.last { it.path == "/api/now/sg/search" }.query["sysparm_sources"])
+    }
+
+    /**
+     * P07 job 7: the search screen's photo button opens the photo search, whose photo goes to Cloud Vision (the stand-in,
+     * through the "vision.url" setting); its labels show as chips, and the picked one becomes the search term.
+     */
+    @Test
+    fun aPhotosLabelPickedBecomesTheSearchTerm() {
+        val vision = VisionServer.start(0)
+        System.setProperty("vision.url", vision.url())
+        try {
+            // A device's app is signed: Cloud Vision's key restriction reads the certificate's digest.
+            val app = RuntimeEnvironment.getApplication()
+            shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo =
+                SigningInfo().also { shadowOf(it).setSignatures(arrayOf(Signature("0102030405"))) }
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+
+            val screen = openSearchScreen(imageRecognition = true)
+            screen.requireView().findViewById<android.view.View>(R.id.image_button)!!.performClick()
+            val upload = shadowOf(activity).nextStartedActivityForResult.intent
+            assertEquals(ImageUploadActivity::class.java.name, upload.component?.className)
+
+            // The photo search takes a photo: three quarters red, a quarter blue.
+            val photo = Robolectric.buildActivity(ImageUploadActivity::class.java, upload).setup().get()
+            val camera = shadowOf(photo).nextStartedActivityForResult.intent
+            val pixels = IntArray(40 * 40) { if (it % 40 < 30) Color.rgb(220, 30, 30) else Color.rgb(30, 70, 220) }
+            shadowOf(photo).receiveResult(camera, Activity.RESULT_OK,
+                Intent().putExtra("data", Bitmap.createBitmap(pixels, 40, 40, Bitmap.Config.ARGB_8888)))
+            val chips = waitFor { photo.findViewById<ChipGroup>(R.id.chipGroupLabels)?.takeIf { it.childCount > 0 } }!!
+            assertEquals(listOf("Red", "Blue"), (0 until chips.childCount).map { (chips.getChildAt(it) as Chip).text.toString() })
+            assertEquals(listOf("vision-key"), vision.keys)
+
+            (chips.getChildAt(1) as Chip).performClick()
+            assertEquals(Activity.RESULT_OK, shadowOf(photo).resultCode)
+            shadowOf(activity).receiveResult(upload, shadowOf(photo).resultCode, shadowOf(photo).resultIntent)
+            assertEquals("Blue", screen.requireView().findViewById<EditText>(R.id.search)!!.text.toString())
+            assertNotNull(waitFor { server.requests.lastOrNull { it.path == "/api/now/sg/search" && it.query["sysparm_term"] == "Blue" } })
+        } finally {
+            vision.stop()
+            System.clearProperty("vision.url")
+        }
     }
 }
