@@ -25,8 +25,8 @@ import locationmodel.LocationProviderType
 import mapmodel.Place as MapElement
 import mapstate.MapState
 import navigation.NavigationUpdate
-import tracking.HeadingState
 import locationstate.LocationState
+import locationstate.StatusState
 
 /**
  * The wayfinding map's controller over the map SDK's: the app's indoor map controller
@@ -44,6 +44,7 @@ class ServiceNowFentelinControllerImpl internal constructor(
     /** The location provider whose positions the map's blue dot shows, or null while not tracking. */
     private var tracking: LocationProviderType? = null
     private var locationUpdates: Job? = null
+    private var headingUpdates: Job? = null
 
     override suspend fun loadFentelinTemplate(
         coroutineScope: CoroutineScope,
@@ -81,12 +82,14 @@ class ServiceNowFentelinControllerImpl internal constructor(
             else -> runCatching { trackLocation(locationProviderType, coroutineScope) }
         }
 
-    /** The provider's positions go to the map's location provider, which draws them as the blue dot. */
+    /** The provider's positions and headings go to the map's location provider, which draws them as the blue dot. */
     private suspend fun trackLocation(locationProviderType: LocationProviderType, coroutineScope: CoroutineScope) {
         locationManager.stop()
         locationManager.start(locationProviderType, coroutineScope).getOrThrow()
         locationUpdates?.cancel()
         locationUpdates = locationManager.locationState.onEach(locationTrackingCollector).launchIn(coroutineScope)
+        headingUpdates?.cancel()
+        headingUpdates = locationManager.status.onEach(locationActionCollector).launchIn(coroutineScope)
         tracking = locationProviderType
     }
 
@@ -195,8 +198,8 @@ class ServiceNowFentelinControllerImpl internal constructor(
         }
     }
 
-    private val locationActionCollector: suspend (HeadingState) -> Unit = { action ->
-        if (action != HeadingState.Unavailable && action is HeadingState.Available) {
+    private val locationActionCollector: suspend (StatusState) -> Unit = { action ->
+        if (action != StatusState.Initial && action is StatusState.Status) {
             trackingController.updateHeading(action.heading).getOrThrow()
         }
     }

@@ -150,7 +150,8 @@ class WayfindingScreenTest {
 
     /**
      * Get directions, location allowed: the device's position becomes the map's blue dot, the route from it to the
-     * destination is fetched from the map server and the bottom sheet shows its travel time, length and steps.
+     * destination is fetched from the map server and the bottom sheet shows its travel time, length and steps; the
+     * device's heading (the fix's bearing) turns the blue dot.
      */
     @Test
     fun getDirectionsShowsTheRouteStepsFromTheBlueDot() {
@@ -158,7 +159,7 @@ class WayfindingScreenTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val device = shadowOf(app.getSystemService(LocationManager::class.java))
-        val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 37.4; longitude = -122.1; time = System.currentTimeMillis() }
+        val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 37.4; longitude = -122.1; bearing = 90f; time = System.currentTimeMillis() }
         document.providers!![0].apply { locationProviderName = CustomLocationProviderType.INDOOR_ATLAS; indoorAtlasApiKey = "key"; indoorAtlasApiSecret = "secret" }
         val fragment = open()
         fun shown() = texts(fragment.requireView().requireViewById(R.id.bottomSheetCardView))
@@ -171,5 +172,11 @@ class WayfindingScreenTest {
         assertEquals("room-12", asked["to"].asJsonObject["place"].asJsonObject["sys_id"].asString)
         assertEquals(37.4, asked["from"].asJsonObject["coordinates"].asJsonObject["latitude"].asDouble, 1e-9)
         assertTrue(shown().toString(), shown().containsAll(listOf("2 mins", "150 m", "Turn left at the lifts", "Arrive at room-12")))
+
+        // The map's blue dot takes its heading from the location provider the map was handed.
+        val map = (fragment.requireView().requireViewById<ViewGroup>(R.id.mapContainer).getChildAt(0) as app.map2.MapView).mapController
+        val presenter = map.javaClass.getDeclaredField("indoorMapViewPresenter").apply { isAccessible = true }.get(map) as app.direction.IndoorMapViewPresenterImpl
+        await { presenter.indoorLocationProvider?.currentHeading() == 90f }
+        assertEquals(90f, presenter.indoorLocationProvider!!.currentHeading(), 0f)
     }
 }
