@@ -25,11 +25,12 @@ class SearchViewModel : ViewModel() {
     private val queryRelay = PublishSubject.create<GlobalSearchSuggestionsQueryWrapper>()
 
     /**
-     * Starts on the suggestions pane. Focus starts true, while clear and voice start hidden.
+     * Starts on the suggestions pane. Focus starts true, while clear and voice start hidden; an empty field is not
+     * loading, so the voice and image buttons show by their flags.
      */
     private val fragmentState: MutableLiveData<SearchPane> =
         MutableLiveData(SearchPane.SearchSuggestions)
-    private val loadingVisibility: ActivityViewModel = ActivityViewModel()
+    private val loadingVisibility: ActivityViewModel = ActivityViewModel(false)
     private val focusState: ActivityViewModel = ActivityViewModel(true)
     private val clearVisibility: ActivityViewModel = ActivityViewModel(false)
     private val voiceVisibility: ActivityViewModel = ActivityViewModel(false)

@@ -46,8 +46,8 @@ import stubs.instance.InstanceServer
 import stubs.vision.VisionServer
 
 /**
- * P13 job 5: a Search tab opens the global search screen, injected; on a search screen with a search configuration, a
- * typed term brings the instance's suggestions, and Enter its results grouped by source.
+ * P13 job 5: a Search tab opens the global search screen, injected, with the tab's search configuration; a typed term
+ * brings the instance's suggestions, and Enter its results grouped by source.
  */
 @RunWith(RobolectricTestRunner::class)
 // A hardware keyboard types the term and its Enter runs the search. (With no keys, the field's focus gain reopens the
@@ -85,12 +85,13 @@ class GlobalSearchTest {
     private lateinit var activity: TabsActivity
 
     /**
-     * Signs in, starts the tabs on the Search tab and opens a search screen with a configuration on the tab's stack (with
-     * [imageRecognition], after the instance's properties have turned image recognition on, with its Cloud Vision key).
+     * Signs in and starts the tabs on the Search tab, which the instance serves with its search configuration (with
+     * [imageRecognition], the instance's properties have turned image recognition on, with its Cloud Vision key).
      */
     private fun openSearchScreen(imageRecognition: Boolean = false): GlobalSearchFragment {
         server.route("GET", "/api/now/(?:v2/)?sg/user_client") {
-            InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"search","Title":"Search","Type":"Search"}]}}""")
+            InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"search","Title":"Search","Type":"Search",""" +
+                """"SearchContextConfigId":"context1","SearchAppId":"config1","SearchPlaceholder":"Search here"}]}}""")
         }
         val url = server.url().removeSuffix("/")
         val configuration = AuthorizationServiceConfiguration(Uri.parse("$url/oauth_auth.do"), Uri.parse("$url/oauth_token.do"))
@@ -100,21 +101,16 @@ class GlobalSearchTest {
         val serviceNow = ServiceNowManager.getInstance()
         serviceNow.getAuthManager().storeUserData(url, AccountStorage.UserData(AuthState().apply { update(token, null) }, null, null, null))
         serviceNow.changeEnvironment(url, "Dev", ReleaseCodename.defaultValue(), false, false, false, null, false, false, null)
+        // The instance's properties as the launcher keeps them.
+        PropertiesSingletonFactory.provide().emitChangedPropertiesAsync(ServerProperties().apply {
+            imageRecognitionProperties = ServerProperties.ImageRecognitionProperties(imageRecognition, null, "vision-key")
+        }).blockingAwait()
         activity = Robolectric.buildActivity(TabsActivity::class.java,
             TabsActivity.createStartIntent(RuntimeEnvironment.getApplication())).setup().get()
-        val tabScreen = waitFor { activity.supportFragmentManager.findFragmentById(R.id.tabs_container) as? GlobalSearchFragment }
-        assertNotNull(tabScreen?.viewModelFactory)
-        if (imageRecognition) {
-            // The instance's properties as the launcher keeps them.
-            PropertiesSingletonFactory.provide().emitChangedPropertiesAsync(ServerProperties().apply {
-                imageRecognitionProperties = ServerProperties.ImageRecognitionProperties(true, null, "vision-key")
-            }).blockingAwait()
-        }
-
-        // The tab passes no search configuration (TabModel has none): the screen is opened with one on the tab's stack.
-        activity.menuProvider.get().pushScreen(GlobalSearchFragment.createDestination("context1", "config1", emptyList(), null, null,
-            false, imageRecognition, GlobalSearchFragment.SearchType.TEXT, null))
-        return waitFor { (activity.supportFragmentManager.findFragmentById(R.id.tabs_container) as? GlobalSearchFragment)?.takeIf { it !== tabScreen && it.isResumed } }!!
+        val screen = waitFor { (activity.supportFragmentManager.findFragmentById(R.id.tabs_container) as? GlobalSearchFragment)?.takeIf { it.isResumed } }!!
+        assertEquals("Search here", screen.requireView().findViewById<EditText>(R.id.search)!!.hint)
+        assertEquals(imageRecognition, screen.requireView().findViewById<View>(R.id.image_button)!!.isShown)
+        return screen
     }
 
     @Test

@@ -1,11 +1,12 @@
 package com.zennetec.sdk.rest.models.dynamic_menu
 
+import com.zennetec.sdk.rest.models.GlobalSearchSource
 import com.zennetec.sdk.rest.responces.AppScopeInfo
 import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * One tab of the user client's tab bar. Screen and ALP tabs carry their destination in the
- * subclasses; the other types open a screen of the app.
+ * subclasses; the other types open a screen of the app (a search tab with its search configuration).
  */
 open class TabModel(
     @c_2("Id")
@@ -22,6 +23,20 @@ open class TabModel(
     val appScopeInfo: AppScopeInfo? = null,
     @c_2("BadgeCountId")
     val badgeCountId: String? = null,
+    @c_2("SearchContextConfigId")
+    val searchContextConfigId: String? = null,
+    @c_2("SearchAppId")
+    val searchAppId: String? = null,
+    @c_2("SearchSources")
+    val searchSources: List<GlobalSearchSource>? = null,
+    @c_2("SearchPlaceholder")
+    val searchPlaceholder: String? = null,
+    @c_2("SearchContextApplicationId")
+    val searchContextApplicationId: String? = null,
+    @c_2("VoiceSearchEnabled")
+    val isVoiceSearchEnabled: Boolean = false,
+    @c_2("SearchType")
+    val searchType: String? = null,
 ) {
     /** The last count the badge puller delivered for this tab. */
     @JvmField

@@ -2,6 +2,8 @@ package com.zennetec.mobilesky.ui.dynamic_menu.core.destination
 
 import android.os.Bundle
 import android.os.Parcelable
+import app.search.GlobalSearchFragment
+import app.servicenow.ServiceNowManager
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen.StaticDestinationScreen
 import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata
 import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel
@@ -53,7 +55,12 @@ object DestinationFactory {
         )
         else -> when (tabModel.type) {
             TabModel.TabType.FAVORITES -> create(StaticDestinationScreen.Type.FAVORITES)
-            TabModel.TabType.SEARCH -> create(StaticDestinationScreen.Type.GLOBAL_SEARCH)
+            // A search tab's configuration; image recognition is the instance's property.
+            TabModel.TabType.SEARCH -> GlobalSearchFragment.createDestination(tabModel.searchContextConfigId.orEmpty(),
+                tabModel.searchAppId, tabModel.searchSources.orEmpty(), tabModel.searchPlaceholder,
+                tabModel.searchContextApplicationId, tabModel.isVoiceSearchEnabled,
+                ServiceNowManager.getInstance()?.propertiesStore?.isImageRecognitionEnabled == true,
+                GlobalSearchFragment.SearchType.TEXT, tabModel.searchType)
             TabModel.TabType.SETTINGS -> create(StaticDestinationScreen.Type.SETTINGS)
             TabModel.TabType.APPLICATIONS -> create(StaticDestinationScreen.Type.APPLICATIONS)
             TabModel.TabType.ALP -> DestinationScreen.AlpDestinationScreen(tabModel.id.orEmpty(), tabModel.id, tabModel.title)
