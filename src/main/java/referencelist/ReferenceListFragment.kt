@@ -259,13 +259,13 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListActionHandler {
     }
 
     private fun observePagedList() {
-        mergedPagedList.observe(viewLifecycleOwner, object : Observer<PagedList<ReferenceListItem>> {
+        mergedPagedList.observe(viewLifecycleOwner, object : Observer<PagedList<ReferenceListItem>?> {
             private var pageCount = 0
             // Counts only real paged lists, skipping placeholders. The list is marked loaded once
             // the count reaches viewModel.layoutMode: with a value of 2, the first real list does
             // nothing and the second sets it. With a value of 1 or less, the first real list sets
-            // it.
-            @SuppressLint("RestrictedApi") override fun onChanged(value: PagedList<ReferenceListItem>) {
+            // it. The helper's null (its request finished with nothing to load) counts as a list.
+            @SuppressLint("RestrictedApi") override fun onChanged(value: PagedList<ReferenceListItem>?) {
                 // Don't make updates to the UI for items that were never paged
                 if (value is InitialPagedList<*, *>) return
                 pageCount++

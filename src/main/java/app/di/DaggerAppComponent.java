@@ -738,7 +738,8 @@ public final class DaggerAppComponent {
         private static app.injection.app.ParameterViewModel parameterViewModel(AppComponentImpl c) {
             Provider<app.document.model.ParameterDocumentViewModel> documents = DoubleCheck.provider(c.parameterDocumentViewModelProvider);
             Provider<app.document.model.ReferenceListPager> pager = DoubleCheck.provider(app.document.model.ServiceFactory.create(c.documentRulesProcessorProvider, c.releaseCodenameProvider,
-                    () -> app.offline2.OfflineScriptServiceFactory.newInstance(c.serviceNowManagerProvider.get().getEnvironment().userSession.get(), c.serviceNowManagerProvider.get().getEnvironment().dataSync.get()),
+                    app.di2.ScopedServiceFactory.create(c.appModule, c.offlineModeControllerProvider, () -> new app.servicenow.ServerSource(c.restClientProvider.get()),
+                            () -> app.offline2.OfflineScriptServiceFactory.newInstance(c.serviceNowManagerProvider.get().getEnvironment().userSession.get(), c.serviceNowManagerProvider.get().getEnvironment().dataSync.get())),
                     () -> new com.zennetec.mobilesky.utils.SgvItemsBuilder(c.serverPropertiesPreferencesProvider)));
             Provider<app.document.model.ParameterScreenViewModel> inputs = DoubleCheck.provider(app.document.model.ReportFactory.create(documents, c.documentRulesProcessorProvider, c.serviceNowManagerProvider, c.paginationBuilderProvider,
                     () -> new app.report.documents.InputChangeDispatcher(new app.report.documents.ChangeDebouncer())));

@@ -370,6 +370,12 @@ public class AppModule {
         return online || offlineReady;
     }
 
+    // The reference list pages come from the instance online, from the offline scripts in offline mode
+    app.servicenow.ReferenceParameterSource selectSource(OfflineModeController offlineModeController, app.servicenow.ServerSource serverSource,
+            app.offline2.ReferenceListDocumentFetcher offlineDataSource) {
+        return offlineModeController.isOffline() ? offlineDataSource : serverSource;
+    }
+
     FullDocumentNetworkModelJsonDeserializer provideDocumentDeserializer(ServiceNowManager sdkManager) {
         return sdkManager.getEnvironmentContext().getDocumentDeserializer();
     }

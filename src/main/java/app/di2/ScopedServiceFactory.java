@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.offline2.OfflineDataSource;
+import app.offline2.ReferenceListDocumentFetcher;
 import app.resources2.OfflineModeController;
 import app.servicenow.ReferenceParameterSource;
 import app.servicenow.ServerSource;
@@ -18,10 +18,10 @@ public final class ScopedServiceFactory implements Factory<ReferenceParameterSou
 
   private final Provider<ServerSource> serverSourceProvider;
 
-  private final Provider<OfflineDataSource> offlineDataSourceProvider;
+  private final Provider<ReferenceListDocumentFetcher> offlineDataSourceProvider;
 
   public ScopedServiceFactory(AppModule module, Provider<OfflineModeController> offlineModeControllerProvider,
-      Provider<ServerSource> serverSourceProvider, Provider<OfflineDataSource> offlineDataSourceProvider) {
+      Provider<ServerSource> serverSourceProvider, Provider<ReferenceListDocumentFetcher> offlineDataSourceProvider) {
     this.module = module;
     this.offlineModeControllerProvider = offlineModeControllerProvider;
     this.serverSourceProvider = serverSourceProvider;
@@ -30,12 +30,12 @@ public final class ScopedServiceFactory implements Factory<ReferenceParameterSou
 
   public static ScopedServiceFactory create(AppModule module,
       Provider<OfflineModeController> offlineModeControllerProvider, Provider<ServerSource> serverSourceProvider,
-      Provider<OfflineDataSource> offlineDataSourceProvider) {
+      Provider<ReferenceListDocumentFetcher> offlineDataSourceProvider) {
     return new ScopedServiceFactory(module, offlineModeControllerProvider, serverSourceProvider, offlineDataSourceProvider);
   }
 
   public static ReferenceParameterSource proxyProvide(AppModule instance, OfflineModeController offlineModeController,
-      ServerSource serverSource, OfflineDataSource offlineDataSource) {
+      ServerSource serverSource, ReferenceListDocumentFetcher offlineDataSource) {
     // Returned unwrapped, unlike the tt.j.f calls in most factories here.
     return instance.selectSource(offlineModeController, serverSource, offlineDataSource);
   }

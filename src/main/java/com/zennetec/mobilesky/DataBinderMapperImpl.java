@@ -446,6 +446,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.carousel_item, 2502);
       keyIds.put(app.resources2.R.layout.item_indoor_map_carousel_reservation, 2503);
       keyIds.put(app.resources2.R.layout.item_indoor_map_reservation_selected_poi, 2504);
+      // A form's reference list rows (single and multi select) and its inline choice input.
+      keyIds.put(app.resources2.R.layout.radio_list_item, 2701);
+      keyIds.put(app.resources2.R.layout.parameter_multi_select_reference_list_item, 2702);
+      keyIds.put(app.resources2.R.layout.multi_choice, 2703);
   }
 
   /*
@@ -758,6 +762,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 50: {
           return createBindingForIds2501To2550(component, view, localizedLayoutId, tag);
+        }
+        case 54: {
+          return createBindingForIds2701To2750(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -2175,6 +2182,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 2701..2750 (a form's reference list rows and its inline choice input).
+  private final ViewDataBinding createBindingForIds2701To2750(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 2701: {
+        if ("layout/radio_list_item_0".equals(tag)) {
+          return new databinding.RadioItemBaseBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for radio_list_item is invalid. Received: " + tag);
+      }
+      case 2702: {
+        if ("layout/parameter_multi_select_reference_list_item_0".equals(tag)) {
+          return new app.databinding.CheckBoxItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for parameter_multi_select_reference_list_item is invalid. Received: " + tag);
+      }
+      case 2703: {
+        if ("layout/multi_choice_0".equals(tag)) {
+          return new app.databinding.MultiChoiceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for multi_choice is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 2401..2450 (the favourite title dialog).
   private final ViewDataBinding createBindingForIds2401To2450(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -3207,6 +3240,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/button_row_0", app.resources2.R.layout.button_row);
             layoutIds.put("layout/fragment_global_search_see_all_0", app.resources2.R.layout.fragment_global_search_see_all);
             layoutIds.put("layout/labels_fragment_0", app.resources2.R.layout.labels_fragment);
+            layoutIds.put("layout/radio_list_item_0", app.resources2.R.layout.radio_list_item);
+            layoutIds.put("layout/parameter_multi_select_reference_list_item_0", app.resources2.R.layout.parameter_multi_select_reference_list_item);
+            layoutIds.put("layout/multi_choice_0", app.resources2.R.layout.multi_choice);
         }
     }
 

@@ -24,6 +24,7 @@ import com.zennetec.sdk.rest.models.actions.ActionMetadataModel
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.AttachedFile
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Attributes
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Choice
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.InputType
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Page
@@ -48,6 +49,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.util.concurrent.TimeUnit
 import stubs.instance.InstanceServer
 
 /**
@@ -58,6 +60,7 @@ import stubs.instance.InstanceServer
  * ParameterTemplateFragment, from the app's graph) with its text input, and its submit sends the text typed into it
  * in the action's write-back; a number out of its input's range shows the range in the form's snackbar.
  * P07 job 5: a name typed on the form's signature screen (its name sheet) is sent as the input's signature.
+ * P07 job 3: a row picked on a reference input's list and a choice picked on a choice input's screen are sent in the write-back.
  * P11 (issue 14): an input holding two files opens the attached-files list over the form, as its row's click does.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -186,6 +189,48 @@ class ParameterFormTest {
         view(R.id.footer)!!.performClick()
         waitFor { server.requests.any { it.path.endsWith("sg/writeback") } }
         assertTrue(server.requests.single { it.path.endsWith("sg/writeback") }.body.contains("Ada Lovelace"))
+    }
+
+    @Test
+    fun aPickedReferenceRowAndAPickedChoiceAreSentInTheWriteBack() {
+        server.route("POST", "/api/now/(?:v2/)?sg/reference_list") {
+            InstanceServer.Answer(200, """{"Document":{"Content":{"Template":{"Groups":[{"IsLast":true,"Items":[""" +
+                listOf("u1" to "Ada Lovelace", "u2" to "Alan Turing").joinToString(",") { (id, name) ->
+                    """{"Id":"$id","DisplayValue":"$name","ViewId":"v1","Cells":[{"Id":"t","Type":"Text","Value":"$name"}]}"""
+                } + """]}],"ItemViews":[{"Id":"v1","RootView":{"Type":"Text","CellId":"t","TextAlignment":"Left"}}]}}}}""")
+        }
+        val screen = openNoteForm(Input(id = "caller", name = "caller", label = "Caller", type = InputType.REFERENCE),
+            Input(id = "urgency", name = "urgency", label = "Urgency", type = InputType.CHOICE,
+                choices = listOf(Choice("Low", "3"), Choice("High", "1"))))
+        fun rows(id: Int) = mutableListOf<View>().also { collect(screen.window.decorView, id, it) }
+        fun settle() = ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
+
+        waitFor { rows(R.id.inputLayout).isNotEmpty() }
+        rows(R.id.inputLayout).single().performClick()
+        waitFor { rows(R.id.referenceListRadioButton).size == 2 }
+        rows(R.id.itemLayout)[1].performClick()
+        settle()
+
+        waitFor { rows(R.id.valueLayout).isNotEmpty() }
+        rows(R.id.valueLayout).single().performClick()
+        fun high() = rows(0).filterIsInstance<TextView>().firstOrNull { it.text.toString() == "High" }
+        waitFor { high() != null }
+        high()!!.performClick()
+        settle()
+
+        waitFor { view(screen, R.id.footer) != null }
+        view(screen, R.id.footer)!!.performClick()
+        waitFor { server.requests.any { it.path.endsWith("sg/writeback") } }
+        val body = server.requests.single { it.path.endsWith("sg/writeback") }.body
+        assertTrue(body, body.contains(""""caller":"u2"""") && body.contains(""""urgency":"1""""))
+    }
+
+    private fun view(screen: ParameterActivity, id: Int) = screen.window.decorView.findViewById<View>(id)
+
+    /** The views under root with the id (any view for 0). */
+    private fun collect(root: View, id: Int, found: MutableList<View>) {
+        if (id == 0 || root.id == id) found += root
+        if (root is android.view.ViewGroup) for (i in 0 until root.childCount) collect(root.getChildAt(i), id, found)
     }
 
     @Test
