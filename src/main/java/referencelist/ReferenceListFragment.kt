@@ -287,7 +287,7 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListActionHandler {
 
             SnackbarFactory2
                 .errorSnackbar(message, themeColorsLiveData.value)
-                .showOnView(activity?.findViewById(ViewIds.snackbarAnchor))
+                .showOnView(activity?.findViewById(ViewIds.snackbar_anchor))
         }
 
         viewModel.misaLioErrorLiveData.observe(viewLifecycleOwner) {
@@ -429,7 +429,7 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListActionHandler {
     private fun showMessage(message: String) {
         SnackbarFactory2
             .infoSnackbar(message, themeColorsLiveData.value)
-            .showOnView(activity?.findViewById(ViewIds.snackbarAnchor))
+            .showOnView(activity?.findViewById(ViewIds.snackbar_anchor))
     }
 
     // ==========================================================================

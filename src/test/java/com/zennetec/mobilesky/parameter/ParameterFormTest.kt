@@ -60,7 +60,8 @@ import stubs.instance.InstanceServer
  * ParameterTemplateFragment, from the app's graph) with its text input, and its submit sends the text typed into it
  * in the action's write-back; a number out of its input's range shows the range in the form's snackbar.
  * P07 job 5: a name typed on the form's signature screen (its name sheet) is sent as the input's signature.
- * P07 job 3: a row picked on a reference input's list and a choice picked on a choice input's screen are sent in the write-back.
+ * P07 job 3: a row picked on a reference input's list and a choice picked on a choice input's screen are sent in the write-back;
+ * a list the instance fails to send shows its error on the form's snackbar anchor.
  * P11 (issue 14): an input holding two files opens the attached-files list over the form, as its row's click does.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -223,6 +224,19 @@ class ParameterFormTest {
         waitFor { server.requests.any { it.path.endsWith("sg/writeback") } }
         val body = server.requests.single { it.path.endsWith("sg/writeback") }.body
         assertTrue(body, body.contains(""""caller":"u2"""") && body.contains(""""urgency":"1""""))
+    }
+
+    @Test
+    fun aReferenceListTheInstanceFailsShowsItsErrorOnTheForm() {
+        server.route("POST", "/api/now/(?:v2/)?sg/reference_list") { InstanceServer.Answer(500, "{}") }
+        val screen = openNoteForm(Input(id = "caller", name = "caller", label = "Caller", type = InputType.REFERENCE),
+            Input(id = "note", name = "note", type = InputType.STRING))
+        waitFor { view(screen, R.id.inputLayout) != null }
+        view(screen, R.id.inputLayout)!!.performClick()
+
+        fun message() = view(screen, com.google.android.material.R.id.snackbar_text) as TextView?
+        waitFor { message() != null }
+        assertEquals(screen.getString(R.string.errmsg_reference_list_load_failed), message()!!.text.toString())
     }
 
     private fun view(screen: ParameterActivity, id: Int) = screen.window.decorView.findViewById<View>(id)
