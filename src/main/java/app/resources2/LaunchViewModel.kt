@@ -103,6 +103,10 @@ class LaunchViewModel constructor(
                 .flatMap { fetched -> repo.emitChangedPropertiesAsync(fetched).andThen(Single.just(fetched)) }
         }
 
+    /** The signed-in user, as the instance names it, is kept in the session's user store. */
+    private fun fetchCurrentUser(): Completable =
+        restClientProvider.get().currentUser.flatMapCompletable { serviceNow.propertiesAccessor!!.saveUserCompletable(it) }
+
     private fun downloadUpgradeInfo(checkInstanceUpgrade: Boolean): Completable =
         mainRepository.downloadUpdates(DownloadRequest.Login(checkInstanceUpgrade))
 
@@ -420,6 +424,7 @@ class LaunchViewModel constructor(
         val fullObservable = strategyFlow
             .andThen(Completable.fromAction { runDeviceSecurityCheck() })
             .andThen(Completable.defer { downloadUpgradeInfo(!skipUpgradeCheck) })
+            .andThen(Completable.defer { fetchCurrentUser() })
             .andThen(Completable.fromAction { serviceNow.completeLogin() })
 
         // doOnComplete runs only when every step finished without error, so a deep refresh or a

@@ -24,6 +24,7 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
 import com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity
 import com.zennetec.mobilesky.ui.environments.SSOReturnActivity
 import com.zennetec.sdk.auth.SSOLoginActivity
+import favorites.SettingsFragment
 import net.openid.appauth.AuthorizationManagementActivity
 import net.openid.appauth.RedirectUriReceiverActivity
 import okhttp3.FormBody
@@ -119,9 +120,24 @@ class LoginFlowTest {
     }
 
     @Test
-    fun aChosenInstanceSignsInThroughSso() = signIn { authorization ->
-        // The instance answers with a redirect carrying the code.
-        http.newCall(Request.Builder().url(authorization).build()).execute().header("Location")!!
+    fun aChosenInstanceSignsInThroughSso() {
+        signIn(::sso)
+    }
+
+    /** The instance answers the browser with a redirect carrying the code. */
+    private fun sso(authorization: String) = http.newCall(Request.Builder().url(authorization).build()).execute().header("Location")!!
+
+    /** P03 job 5: the login keeps the instance's signed-in user, whom the Settings tab shows. */
+    @Test
+    fun theSignedInUserShowsInSettings() {
+        server.user = "beth.anglin"
+        screens = false
+        val tabs = signIn(::sso)
+        tabs.menuProvider.get().pushScreen(SettingsFragment.settingsDestination())
+        ShadowLooper.idleMainLooper()
+        val settings = tabs.supportFragmentManager.findFragmentById(R.id.tabs_container)!!.requireView()
+        assertEquals("beth.anglin", settings.findViewById<TextView>(R.id.userName)!!.text.toString())
+        assertEquals("beth.anglin, beth.anglin", settings.findViewById<View>(R.id.profileHeader)!!.contentDescription)
     }
 
     /** P04 job 2: an instance whose pre-auth asks for its own login shows its user/password page, which refuses a wrong password. */
@@ -142,7 +158,7 @@ class LoginFlowTest {
     }
 
     /** From the launcher to the tabs; [browse] plays the browser on the authorization URL and returns the redirect with the code. */
-    private fun signIn(browse: (String) -> String) {
+    private fun signIn(browse: (String) -> String): TabsActivity {
         server.minVersion = "12.0.0"
         online()
         // A device with a screen lock (the instance's properties name no security settings, so a PIN-less one is refused).
@@ -203,6 +219,7 @@ class LoginFlowTest {
         val tabBar = tabs.supportFragmentManager.findFragmentByTag("tab_bar")!!.requireView() as TabLayout
         assertEquals(listOf("Home", "Work"), (0 until tabBar.tabCount).map { tabBar.getTabAt(it)!!.text.toString() })
         show("4-tabs", tabs)
+        return tabs
     }
 
     /** A browser that AppAuth can hand the authorization request to. */

@@ -228,6 +228,13 @@ public class InstanceServer {
             return ok("{\"is_impersonating\":" + (impersonatedUserId != null) + ",\"user\":" + Json.object(acting)
                     + ",\"original_user\":" + Json.object(originalUser()) + ",\"inactivity_timeout\":30}");
         });
+        // The user the session acts as (the signed-in user unless impersonating), as the app keeps it.
+        route("GET", "/api/now/ui/user/current_user", r -> {
+            Map<String, String> u = impersonationUsers.stream().filter(i -> i.get("sys_id").equals(impersonatedUserId))
+                    .findFirst().orElse(originalUser());
+            return ok("{\"result\":{\"sys_id\":" + Json.str(u.get("sys_id")) + ",\"user_name\":" + Json.str(u.get("user_name"))
+                    + ",\"user_display_name\":" + Json.str(u.get("name")) + "}}");
+        });
         route("POST", "/api/now/attachment/file", r -> new Answer(201, "{\"result\":{\"sys_id\":"
                 + Json.str(UUID.randomUUID().toString().replace("-", "")) + ",\"file_name\":" + Json.str(r.query.get("file_name"))
                 + ",\"table_name\":" + Json.str(r.query.get("table_name")) + ",\"table_sys_id\":" + Json.str(r.query.get("table_sys_id"))
