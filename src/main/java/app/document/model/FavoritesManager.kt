@@ -40,7 +40,9 @@ class FavoritesManager(
         private const val PREFIX_PENDING_FAVORITE = "PENDING_"
     }
 
-    private var enabled = false
+    // The instance's properties say whether favorites are offered: as stored now, and again on
+    // each session change (onFlagChanged) and login (onReady).
+    private var enabled = serviceNow.propertiesStore?.isFavoritesEnabled == true
     var pendingFavoriteId: String? = null
         private set
     private val loadingState = MutableLiveData<Boolean>()
@@ -48,6 +50,9 @@ class FavoritesManager(
 
     private val refreshingState = ActivityViewModel(true)
 
+    init {
+        serviceNow.addListener(this)
+    }
 
     // ==================================== CacheManager Refresh callbacks
 
@@ -240,7 +245,7 @@ class FavoritesManager(
     // ==================================== APP callbacks
 
 
-    override fun onFlagChanged(isAppInForeground: Boolean) {}
+    override fun onFlagChanged(isAppInForeground: Boolean) = setEnabled(serviceNow.propertiesStore?.isFavoritesEnabled == true)
 
     override fun onInstanceSwitched(environment: ServiceComponent, bravoTecReason: BravoTecReason) {
         // Favorites belong to one instance, so switching drops the cache and the prefs. The
@@ -255,7 +260,7 @@ class FavoritesManager(
     }
 
     override fun onReady(environment: ServiceComponent) {
-
+        setEnabled(environment.propertiesLoader?.isFavoritesEnabled == true)
     }
 
     fun fetchFavorites(shouldScrollToTopOnSuccess: Boolean): Single<List<FavoriteModel>> {

@@ -16,14 +16,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import app.document.fragment.DocumentFragment
 import app.servicenow.ServiceNowManager
 import com.google.android.material.tabs.TabLayout
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactory
 import com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity
 import com.zennetec.mobilesky.ui.environments.SSOReturnActivity
 import com.zennetec.sdk.auth.SSOLoginActivity
+import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata
 import net.openid.appauth.AuthorizationManagementActivity
 import net.openid.appauth.RedirectUriReceiverActivity
 import okhttp3.FormBody
@@ -61,6 +65,8 @@ class LoginFlowTest {
     private val http = OkHttpClient.Builder().followRedirects(false).build()
     /** Whether the screens reached are printed and drawn (the README's start command). */
     private var screens = true
+    /** The tab screen that the sign-in ends in. */
+    private lateinit var tabs: TabsActivity
 
     init {
         server.route("GET", "/api/now/(?:v2/)?sg/user_client") {
@@ -141,6 +147,26 @@ class LoginFlowTest {
         }
     }
 
+    /**
+     * P06 job 8 / P13 job 4: the instance's properties, fetched by the login, turn favorites on, so a document whose
+     * template allows favorites offers its favorite toggle.
+     */
+    @Test
+    fun theInstancesFavoritesPropertyOffersADocumentsFavoriteToggle() {
+        server.favoritesEnabled = true
+        server.route("POST", "/api/now/(?:v2/)?sg/document") {
+            InstanceServer.Answer(200, """{"Id":"doc1","Content":{"Template":{"Id":"form1","Type":"Form",""" +
+                """"Title":"Incident INC0001","ShowFavorite":true,"EmbeddedTemplates":[]}}}""")
+        }
+        screens = false
+        signIn { authorization -> http.newCall(Request.Builder().url(authorization).build()).execute().header("Location")!! }
+
+        tabs.menuProvider.get().pushScreen(DestinationFactory.createScreen(DocumentMetadata(id = "doc1"), null))
+        fun toggle() = tabs.supportFragmentManager.fragments.filterIsInstance<DocumentFragment>().firstOrNull()?.view
+            ?.findViewById<Toolbar>(app.resources2.R.id.toolbar)?.menu?.findItem(app.resources2.R.id.favoriteMenu)
+        waitFor("favorite toggle shown") { toggle()?.isVisible == true }
+    }
+
     /** From the launcher to the tabs; [browse] plays the browser on the authorization URL and returns the redirect with the code. */
     private fun signIn(browse: (String) -> String) {
         server.minVersion = "12.0.0"
@@ -197,7 +223,7 @@ class LoginFlowTest {
         }
         val tabsIntent = next(launcher, TabsActivity::class.java.name)
         waitFor("launcher finished") { launcher.isFinishing }
-        val tabs = Robolectric.buildActivity(TabsActivity::class.java, tabsIntent).setup().get()
+        tabs = Robolectric.buildActivity(TabsActivity::class.java, tabsIntent).setup().get()
         waitFor("tab bar") { tabs.viewModel.tabBarViewModel.tabState.value != null }
         ShadowLooper.idleMainLooper()
         val tabBar = tabs.supportFragmentManager.findFragmentByTag("tab_bar")!!.requireView() as TabLayout

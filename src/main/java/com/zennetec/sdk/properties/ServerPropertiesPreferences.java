@@ -109,7 +109,8 @@ public class ServerPropertiesPreferences extends PreferencesStore {
         ACTIVITY_STREAM_SHOW_SECONDS,
         RECORD_SCREEN_DETAILS_SHOW_SECONDS,
         USE_DEVICE_SETTINGS_FOR_DATE_TIME_FORMATS,
-        IS_CUSTOM_BRANDING_ENABLED
+        IS_CUSTOM_BRANDING_ENABLED,
+        IS_FAVORITES_ENABLED
     }
 
     private final RestClient serverApi;
@@ -564,6 +565,8 @@ public class ServerPropertiesPreferences extends PreferencesStore {
                 return storeBooleanIfChanged(PreferenceKey.USE_DEVICE_SETTINGS_FOR_DATE_TIME_FORMATS.name(), useDeviceSettingsForDateTimeFormats);
             case IS_CUSTOM_BRANDING_ENABLED:
                 return storeBooleanIfChanged(PreferenceKey.IS_CUSTOM_BRANDING_ENABLED.name(), mobilePropertiesNotNull && mobileProperties.isCustomBrandingEnabled());
+            case IS_FAVORITES_ENABLED:
+                return storeBooleanIfChanged(PreferenceKey.IS_FAVORITES_ENABLED.name(), mobilePropertiesNotNull && mobileProperties.isFavoritesEnabled());
         }
         return null;
     }
@@ -666,9 +669,9 @@ public class ServerPropertiesPreferences extends PreferencesStore {
         return preferences.getBoolean("custom_actions_enabled_key", false);
     }
 
-    /** Whether documents offer favorites online; not a PreferenceKey either. */
+    /** Whether documents offer favorites online. */
     public boolean isFavoritesEnabled() {
-        return preferences.getBoolean("favorites_enabled_key", false);
+        return preferences.getBoolean(PreferenceKey.IS_FAVORITES_ENABLED.name(), false);
     }
 
     /** The notice shown above the launcher's item sections; null when none is stored. */

@@ -113,6 +113,8 @@ public class InstanceServer {
     public volatile String password = "admin";
     /** Whether pre-auth asks the app for the instance's own user/password login rather than SSO. */
     public volatile boolean forceLocalLogin;
+    /** Whether the instance's properties turn favorites on (its mobile property favorites_enabled). */
+    public volatile boolean favoritesEnabled;
     /** The users the signed-in user may impersonate (sys_id, name, user_name), in list order. */
     public final List<Map<String, String>> impersonationUsers = new CopyOnWriteArrayList<>();
     /** The sys_id of the user the session acts as; null while not impersonating. */
@@ -167,7 +169,8 @@ public class InstanceServer {
         });
         route("GET", "/api/now/sg/properties", r -> ok("{\"result\":{\"instance\":{\"id\":"
                 + Json.str(UUID.nameUUIDFromBytes(instanceName.getBytes(StandardCharsets.UTF_8)).toString())
-                + ",\"name\":" + Json.str(instanceName) + "}}}"));
+                + ",\"name\":" + Json.str(instanceName) + "}"
+                + (favoritesEnabled ? ",\"mobile\":{\"favorites_enabled\":true}" : "") + "}}"));
         route("GET", "/api/now/(?:v2/)?sg/user_client", r -> ok("{\"Event\":" + Json.str(r.header("X-Mobile-Event"))
                 + ",\"User\":" + Json.str(user) + "}"));
         route("GET", "/api/now/(?:v2/)?sg/favorite", r -> ok("{\"Favorites\":[" + String.join(",", favoritesJson()) + "]}"));

@@ -19,9 +19,9 @@ data class MobilePropertiesEntity(
     @c_2("client_refresh")
     val clientRefresh: ClientRefreshMobilePropertyEntity? = null,
     @c_2("calendar_minimum_item_count")
-    val calendarMinimumItemCount: Int? = null,
+    val calendarMinimumItemCount: Int = 0,
     @c_2("calendar_pagination_debounce_ms")
-    val calendarPaginationDebounceMilliseconds: Long? = null,
+    val calendarPaginationDebounceMilliseconds: Long = 0,
     @c_2("critical_notifications_enabled")
     val criticalNotificationsFeatureEnabled: Boolean? = null,
     @c_2("critical_notifications_reprompt_enabled")
@@ -64,4 +64,6 @@ data class MobilePropertiesEntity(
     val recordScreenDetailsShowSeconds: Boolean = false,
     @c_2("use_device_settings_for_date_time_formats")
     val useDeviceSettingsForDateTimeFormats: Boolean = false,
+    @c_2("favorites_enabled")
+    val isFavoritesEnabled: Boolean = false,
 )
