@@ -16,10 +16,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import app.document.fragment.DocumentFragment
+import app.attachment.VelvirexWebViewFragment
+import app.browser.BrowserFragment
+import app.browser.ShadowServiceWorkerController
 import app.servicenow.ServiceNowManager
 import com.google.android.material.tabs.TabLayout
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
@@ -42,6 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -148,23 +150,25 @@ class LoginFlowTest {
     }
 
     /**
-     * P06 job 8 / P13 job 4: the instance's properties, fetched by the login, turn favorites on, so a document whose
-     * template allows favorites offers its favorite toggle.
+     * P06 job 8 / P13 job 4: the instance's properties, fetched by the login, turn favorites on, so a URL document whose
+     * template allows favorites opens its page with favorites offered.
      */
     @Test
-    fun theInstancesFavoritesPropertyOffersADocumentsFavoriteToggle() {
+    @Config(shadows = [ShadowServiceWorkerController::class])
+    fun theInstancesFavoritesPropertyOffersFavoritesOnAUrlDocument() {
         server.favoritesEnabled = true
         server.route("POST", "/api/now/(?:v2/)?sg/document") {
-            InstanceServer.Answer(200, """{"Id":"doc1","Content":{"Template":{"Id":"form1","Type":"Form",""" +
-                """"Title":"Incident INC0001","ShowFavorite":true,"EmbeddedTemplates":[]}}}""")
+            InstanceServer.Answer(200, """{"Id":"web-doc","Content":{"Template":{"Id":"web1","Type":"Browser","Title":"Portal",""" +
+                """"ShowFavorite":true,"Url":{"RedirectURL":"sp?id=index"}}}}""")
         }
         screens = false
         signIn { authorization -> http.newCall(Request.Builder().url(authorization).build()).execute().header("Location")!! }
 
-        tabs.menuProvider.get().pushScreen(DestinationFactory.createScreen(DocumentMetadata(id = "doc1"), null))
-        fun toggle() = tabs.supportFragmentManager.fragments.filterIsInstance<DocumentFragment>().firstOrNull()?.view
-            ?.findViewById<Toolbar>(app.resources2.R.id.toolbar)?.menu?.findItem(app.resources2.R.id.favoriteMenu)
-        waitFor("favorite toggle shown") { toggle()?.isVisible == true }
+        tabs.menuProvider.get().pushScreen(DestinationFactory.createScreen(DocumentMetadata(id = "web-doc", type = "Template-Browser"), null))
+        fun page() = tabs.supportFragmentManager.fragments.filterIsInstance<BrowserFragment>().firstOrNull()
+            ?.childFragmentManager?.fragments?.filterIsInstance<VelvirexWebViewFragment>()?.firstOrNull()
+        waitFor("page shown") { page() != null }
+        assertTrue(page()!!.safeArguments.getBoolean("extra_is_favorite"))
     }
 
     /** From the launcher to the tabs; [browse] plays the browser on the authorization URL and returns the redirect with the code. */

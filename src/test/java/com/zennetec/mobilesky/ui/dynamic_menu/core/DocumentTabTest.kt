@@ -92,8 +92,9 @@ class DocumentTabTest {
 
     /**
      * P06 job 8: the document screen's favorite toggle asks for the favorite's title and adds the document to the
-     * instance's favorites. (Nothing in the tree enables favorites, FavoritesManager.setEnabled, so the toggle stays
-     * hidden: it is invoked as a tap on it would.)
+     * instance's favorites. (The toggle shows only once the login's properties turn favorites on for a template that
+     * allows them, as LoginFlowTest has it; here it stays hidden, but enabled while online, and is invoked as a tap on it
+     * would.)
      */
     @Test
     fun theFavoriteToggleAddsTheDocumentToTheFavorites() {
