@@ -92,9 +92,8 @@ class DocumentTabTest {
 
     /**
      * P06 job 8: the document screen's favorite toggle asks for the favorite's title and adds the document to the
-     * instance's favorites. (The toggle shows only once the login's properties turn favorites on for a template that
-     * allows them, as LoginFlowTest has it; here it stays hidden, but enabled while online, and is invoked as a tap on it
-     * would.)
+     * instance's favorites. (Favorites are on only once the login's properties turn them on, as in LoginFlowTest; here the
+     * toggle stays hidden, but enabled while online, and is invoked as a tap on it would.)
      */
     @Test
     fun theFavoriteToggleAddsTheDocumentToTheFavorites() {
