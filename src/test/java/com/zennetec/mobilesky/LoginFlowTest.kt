@@ -18,12 +18,17 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import app.attachment.VelvirexWebViewFragment
+import app.browser.BrowserFragment
+import app.browser.ShadowServiceWorkerController
 import app.servicenow.ServiceNowManager
 import com.google.android.material.tabs.TabLayout
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactory
 import com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity
 import com.zennetec.mobilesky.ui.environments.SSOReturnActivity
 import com.zennetec.sdk.auth.SSOLoginActivity
+import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata
 import favorites.SettingsFragment
 import net.openid.appauth.AuthorizationManagementActivity
 import net.openid.appauth.RedirectUriReceiverActivity
@@ -39,6 +44,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -155,6 +161,27 @@ class LoginFlowTest {
             assertEquals(401, post(server.user, "wrong").use { it.code })
             post(server.user, server.password).use { it.header("Location")!! }
         }
+    }
+
+    /**
+     * P06 job 8 / P13 job 4: the instance's properties, fetched by the login, turn favorites on, so a URL document whose
+     * template allows favorites opens its page with favorites offered.
+     */
+    @Test
+    @Config(shadows = [ShadowServiceWorkerController::class])
+    fun theInstancesFavoritesPropertyOffersFavoritesOnAUrlDocument() {
+        server.favoritesEnabled = true
+        server.route("POST", "/api/now/(?:v2/)?sg/document") {
+            InstanceServer.Answer(200, """{"Id":"web-doc","Content":{"Template":{"Id":"web1","Type":"Browser","Title":"Portal",""" +
+                """"ShowFavorite":true,"Url":{"RedirectURL":"sp?id=index"}}}}""")
+        }
+        screens = false
+        val tabs = signIn(::sso)
+        tabs.menuProvider.get().pushScreen(DestinationFactory.createScreen(DocumentMetadata(id = "web-doc", type = "Template-Browser"), null))
+        fun page() = tabs.supportFragmentManager.fragments.filterIsInstance<BrowserFragment>().firstOrNull()
+            ?.childFragmentManager?.fragments?.filterIsInstance<VelvirexWebViewFragment>()?.firstOrNull()
+        waitFor("page shown") { page() != null }
+        assertTrue(page()!!.safeArguments.getBoolean("extra_is_favorite"))
     }
 
     /** From the launcher to the tabs; [browse] plays the browser on the authorization URL and returns the redirect with the code. */
