@@ -1656,7 +1656,8 @@ public final class DaggerAppComponent {
         }
     }
 
-    private static AndroidInjector.Factory<com.zennetec.mobilesky.ui.offline.ConfirmationDialog> confirmationDialogInjector(AppComponentImpl appComponentImpl) {
+    // The outbox's sync progress dialog (SyncProgressDialog) takes the same BaseThemedDialog members.
+    private static <T extends app.dialogs.BaseThemedDialog> AndroidInjector.Factory<T> confirmationDialogInjector(AppComponentImpl appComponentImpl) {
         return arg0 -> instance -> {
             dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
             app.dialogs.ThemedDialogInjector.injectThemeColor(instance, appComponentImpl.themeRepositoryProvider.get());
@@ -4566,6 +4567,7 @@ public final class DaggerAppComponent {
                     // The offline cache download service and the offline settings' confirmation dialog.
                     .put(com.zennetec.mobilesky.push.OfflineBackgroundSyncService.class, (Provider) (Provider<app.di2.OfflineSyncInjectorSubcomponent.OfflineSyncInjectorBuilder>) () -> new OfflineSyncInjectorBuilder(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.offline.ConfirmationDialog.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.ui.offline.ConfirmationDialog>>) () -> confirmationDialogInjector(appComponentImpl))
+                    .put(com.zennetec.mobilesky.ui.offline.SyncProgressDialog.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.ui.offline.SyncProgressDialog>>) () -> confirmationDialogInjector(appComponentImpl))
                     // Background location sharing: the tracking and upload services.
                     .put(com.zennetec.mobilesky.location.GeolocationTrackingService.class, (Provider) (Provider<app.di2.GeolocationTrackingInjectorSubcomponent.GeolocationTrackingInjectorBuilder>) () -> new GeolocationTrackingInjectorBuilder(appComponentImpl))
                     .put(com.zennetec.mobilesky.location.GeolocationUploadIntentService.class, (Provider) (Provider<app.di2.GeolocationUploadInjectorSubcomponent.GeolocationUploadInjectorBuilder>) () -> new GeolocationUploadInjectorBuilder(appComponentImpl))

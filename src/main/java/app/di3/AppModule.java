@@ -29,7 +29,7 @@ import app.auth3.AuthEndpointProvider;
 import welnetor.TokenInterceptor;
 import app.auth3.SessionHeaderInterceptor;
 import welnetor.SessionContextInterceptor;
-import app.auth3.TokenRefreshInterceptor;
+import welnetor.TokenAuthenticator;
 import app.browser2.CookieStore2;
 import app.browser2.HttpClientConfigurer;
 import app.clientscripts.ClientScriptEnvironment;
@@ -472,8 +472,8 @@ public class AppModule {
     }
 
     /**
-     * Interceptors are registered in exactly this order. The token refresh interceptor goes in
-     * through addNetworkInterceptor, and all the others through addInterceptor.
+     * Interceptors are registered in exactly this order, through addInterceptor. A 401 goes to the
+     * token authenticator, which refreshes the token and has the request sent again.
      */
     OkHttpClient provideComponent(OkHttpClient.Builder state,
                                            TokenInterceptor logoutInterceptor,
@@ -483,7 +483,7 @@ public class AppModule {
                                            ForbiddenResponseInterceptor forbiddenInterceptor,
                                            TransactionTimingInterceptor transactionTimingInterceptor,
                                            OfflineCacheInterceptor offlineCacheInterceptor,
-                                           TokenRefreshInterceptor tokenRefreshInterceptor,
+                                           TokenAuthenticator tokenAuthenticator,
                                            RestInterceptor restInterceptor,
                                            HttpClientConfigurer httpClientConfigurer,
                                            CookieStore2 cookieStore,
@@ -500,7 +500,7 @@ public class AppModule {
         state.addInterceptor(forbiddenInterceptor);
         state.addInterceptor(transactionTimingInterceptor);
         state.addInterceptor(offlineCacheInterceptor);
-        state.addNetworkInterceptor(tokenRefreshInterceptor);
+        state.authenticator(tokenAuthenticator);
 
         // The cookie jar is configured on the builder before build(), and the client is configured
         // on the built graph after it. Swapping the two calls puts each on the wrong object.

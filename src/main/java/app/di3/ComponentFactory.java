@@ -172,7 +172,6 @@ import app.accessibility4.JsonAssetLoaderFactory;
 import app.auth3.AuthSessionFactory;
 import app.auth3.CsrfTokenHelper;
 import app.auth3.SessionManagerFactory;
-import app.auth3.TokenRefreshInterceptor;
 import app.injection.analytics.AnalyticsReporterFactory;
 import app.injection.analytics.ImpersonationRepository;
 import app.injection.analytics.TrackerFactory;
@@ -208,7 +207,9 @@ import app.offline2.OfflinePayloadProcessor;
 import app.offline2.OfflineScriptStorageManager;
 import app.accessibility4.UserRepository;
 import app.di4.OfflineAttachmentMigration;
+import welnetor.SessionChallengeHandlerFactory;
 import welnetor.SessionContextInterceptorFactory;
+import welnetor.TokenAuthenticatorFactory;
 import api.mobile.RepositoryFactory;
 import app.accessibility4.AssetReader;
 import app.document.DocumentBridge;
@@ -1067,7 +1068,8 @@ public final class ComponentFactory {
                             ForbiddenInterceptorFactory.newInstance(p.gsonProvider.get()),
                             JobFactory.newInstance(p.appModule2.provideAppConfig(p.instanceManager)),
                             ConnectivityFactory.newInstance(c.session),
-                            new TokenRefreshInterceptor(c.authInterceptorProvider.get()), new RestInterceptor(),
+                            TokenAuthenticatorFactory.newInstance(SessionChallengeHandlerFactory.newInstance(c.session.getAuthClient()),
+                                    c.authInterceptorProvider.get()), new RestInterceptor(),
                             p.httpClientConfigurer, p.cookieStore,
                             new MockOkHttpInterceptor(new MockServiceApi(JsonAssetLoaderFactory.newInstance(p.context,
                                     p.gsonProvider.get())), p.gsonProvider.get(), new MockPreAuthService(p.gsonProvider.get(), p.context)),

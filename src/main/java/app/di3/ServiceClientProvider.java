@@ -9,7 +9,7 @@ import api.mobile.TransactionTimingInterceptor;
 import welnetor.TokenInterceptor;
 import app.auth3.SessionHeaderInterceptor;
 import welnetor.SessionContextInterceptor;
-import app.auth3.TokenRefreshInterceptor;
+import welnetor.TokenAuthenticator;
 
 import app.browser2.CookieStore2;
 import app.browser2.HttpClientConfigurer;
@@ -50,7 +50,7 @@ public final class ServiceClientProvider implements Factory<OkHttpClient> {
 
     private final Provider<OfflineCacheInterceptor> offlineCacheInterceptorProvider;
 
-    private final Provider<TokenRefreshInterceptor> tokenRefreshInterceptorProvider;
+    private final Provider<TokenAuthenticator> tokenRefreshInterceptorProvider;
 
     private final Provider<RestInterceptor> restClientProvider;
 
@@ -72,7 +72,7 @@ public final class ServiceClientProvider implements Factory<OkHttpClient> {
      * most misorderings fail to compile instead of wiring the wrong object.
      */
     public ServiceClientProvider(AppModule module,
-                                 Provider<OkHttpClient.Builder> componentGraphBuilderProvider, Provider<TokenInterceptor> logoutInterceptorProvider, Provider<SessionContextInterceptor> sessionHeaderInterceptor2Provider, Provider<SessionHeaderInterceptor> sessionHeaderInterceptorProvider, Provider<OfflineInterceptor> offlineInterceptorProvider, Provider<ForbiddenResponseInterceptor> forbiddenResponseInterceptorProvider, Provider<TransactionTimingInterceptor> transactionTimingInterceptorProvider, Provider<OfflineCacheInterceptor> offlineCacheInterceptorProvider, Provider<TokenRefreshInterceptor> tokenRefreshInterceptorProvider, Provider<RestInterceptor> restClientProvider, Provider<HttpClientConfigurer> httpClientConfigurerProvider, Provider<CookieStore2> cookieStoreProvider, Provider<MockOkHttpInterceptor> mockOkHttpInterceptorProvider,
+                                 Provider<OkHttpClient.Builder> componentGraphBuilderProvider, Provider<TokenInterceptor> logoutInterceptorProvider, Provider<SessionContextInterceptor> sessionHeaderInterceptor2Provider, Provider<SessionHeaderInterceptor> sessionHeaderInterceptorProvider, Provider<OfflineInterceptor> offlineInterceptorProvider, Provider<ForbiddenResponseInterceptor> forbiddenResponseInterceptorProvider, Provider<TransactionTimingInterceptor> transactionTimingInterceptorProvider, Provider<OfflineCacheInterceptor> offlineCacheInterceptorProvider, Provider<TokenAuthenticator> tokenRefreshInterceptorProvider, Provider<RestInterceptor> restClientProvider, Provider<HttpClientConfigurer> httpClientConfigurerProvider, Provider<CookieStore2> cookieStoreProvider, Provider<MockOkHttpInterceptor> mockOkHttpInterceptorProvider,
                                  Provider<NetworkMetricsInterceptor> networkMetricsInterceptorProvider) {
         this.module = module;
         this.componentGraphBuilderProvider = componentGraphBuilderProvider;
@@ -96,7 +96,7 @@ public final class ServiceClientProvider implements Factory<OkHttpClient> {
      * Equivalent to the constructor.
      */
     public static ServiceClientProvider create(AppModule module,
-                                               Provider<OkHttpClient.Builder> componentGraphBuilderProvider, Provider<TokenInterceptor> logoutInterceptorProvider, Provider<SessionContextInterceptor> sessionHeaderInterceptor2Provider, Provider<SessionHeaderInterceptor> sessionHeaderInterceptorProvider, Provider<OfflineInterceptor> offlineInterceptorProvider, Provider<ForbiddenResponseInterceptor> forbiddenResponseInterceptorProvider, Provider<TransactionTimingInterceptor> transactionTimingInterceptorProvider, Provider<OfflineCacheInterceptor> offlineCacheInterceptorProvider, Provider<TokenRefreshInterceptor> tokenRefreshInterceptorProvider, Provider<RestInterceptor> restClientProvider, Provider<HttpClientConfigurer> httpClientConfigurerProvider, Provider<CookieStore2> cookieStoreProvider, Provider<MockOkHttpInterceptor> mockOkHttpInterceptorProvider,
+                                               Provider<OkHttpClient.Builder> componentGraphBuilderProvider, Provider<TokenInterceptor> logoutInterceptorProvider, Provider<SessionContextInterceptor> sessionHeaderInterceptor2Provider, Provider<SessionHeaderInterceptor> sessionHeaderInterceptorProvider, Provider<OfflineInterceptor> offlineInterceptorProvider, Provider<ForbiddenResponseInterceptor> forbiddenResponseInterceptorProvider, Provider<TransactionTimingInterceptor> transactionTimingInterceptorProvider, Provider<OfflineCacheInterceptor> offlineCacheInterceptorProvider, Provider<TokenAuthenticator> tokenRefreshInterceptorProvider, Provider<RestInterceptor> restClientProvider, Provider<HttpClientConfigurer> httpClientConfigurerProvider, Provider<CookieStore2> cookieStoreProvider, Provider<MockOkHttpInterceptor> mockOkHttpInterceptorProvider,
                                                Provider<NetworkMetricsInterceptor> networkMetricsInterceptorProvider) {
         return new ServiceClientProvider(module, componentGraphBuilderProvider, logoutInterceptorProvider, sessionHeaderInterceptor2Provider, sessionHeaderInterceptorProvider, offlineInterceptorProvider, forbiddenResponseInterceptorProvider, transactionTimingInterceptorProvider, offlineCacheInterceptorProvider, tokenRefreshInterceptorProvider, restClientProvider, httpClientConfigurerProvider, cookieStoreProvider, mockOkHttpInterceptorProvider, networkMetricsInterceptorProvider);
     }
@@ -108,7 +108,7 @@ public final class ServiceClientProvider implements Factory<OkHttpClient> {
      */
     public static OkHttpClient provideServiceClient(AppModule module, OkHttpClient.Builder componentGraphBuilder,
                                              TokenInterceptor logoutInterceptor, SessionContextInterceptor sessionHeaderInterceptor2, SessionHeaderInterceptor sessionHeaderInterceptor, OfflineInterceptor offlineInterceptor, ForbiddenResponseInterceptor forbiddenResponseInterceptor, TransactionTimingInterceptor transactionTimingInterceptor, OfflineCacheInterceptor offlineCacheInterceptor,
-                                             TokenRefreshInterceptor tokenRefreshInterceptor,
+                                             TokenAuthenticator tokenRefreshInterceptor,
                                              RestInterceptor restClient, HttpClientConfigurer httpClientConfigurer, CookieStore2 cookieStore, MockOkHttpInterceptor mockOkHttpInterceptor, NetworkMetricsInterceptor networkMetricsInterceptor) {
         return Preconditions.checkNotNullFromProvides(module.provideComponent(componentGraphBuilder,
                 logoutInterceptor, sessionHeaderInterceptor2, sessionHeaderInterceptor, offlineInterceptor, forbiddenResponseInterceptor, transactionTimingInterceptor, offlineCacheInterceptor,

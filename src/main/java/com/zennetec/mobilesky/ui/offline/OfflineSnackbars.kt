@@ -116,7 +116,7 @@ class OfflineSnackbars @Inject constructor(
 
         override fun getSyncResults(): LiveEvent<SyncResult> = syncController.syncResult
 
-        override fun showProgress(activity: AppCompatActivity?) = setSyncing(true)
+        override fun showProgress(activity: AppCompatActivity?) = showSyncComplete()
 
         override fun showSyncFailed() {
             hideProgress()

@@ -9,7 +9,8 @@ import app.resources2.StringResourceIds;
 
 /**
  * Shown while the outbox syncs. The first result of the host's sync results ends it: the host
- * hides its progress and shows the result (completed, the instance's alerts, or the failure).
+ * hides its progress and shows the result (completed through showProgress, which the outbox shows as
+ * its synced message; the instance's alerts, or the failure). The host's showSyncComplete starts a sync.
  */
 public class SyncProgressDialog extends OfflineSyncFragment {
     private final Host host;
@@ -26,7 +27,6 @@ public class SyncProgressDialog extends OfflineSyncFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        host.showProgress(activity);
         host.getSyncResults().observe(this, this::onSyncResult);
     }
 
@@ -36,7 +36,7 @@ public class SyncProgressDialog extends OfflineSyncFragment {
         dismissAllowingStateLoss();
         switch (result.status) {
             case SUCCESS:
-                host.showSyncComplete();
+                host.showProgress(activity);
                 break;
             case ALERT:
                 host.showAlerts(activity, result.alerts);
