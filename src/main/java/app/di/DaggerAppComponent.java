@@ -734,14 +734,42 @@ public final class DaggerAppComponent {
             };
         }
 
+        /** A form's barcode input scanned full screen. */
+        private static AndroidInjector.Factory<app.barcode.BarcodeScanFragment> barcode(AppComponentImpl c) {
+            return arg0 -> instance -> {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, c.dispatchingAndroidInjectorOfObject());
+                instance.themeColorsLiveData = c.themeColorsLiveDataProvider.get();
+                instance.viewModelFactory = c.viewModelFactory2();
+                instance.barcodeSingleScanHelper = new app.barcode.QrScannerBinder();
+                instance.parameterDialogHelper = new app.dialogs2.AlertDialogFactory(new app.resources2.ThemedDialogBuilder(c.isDarkProvider.get()));
+                instance.permissionFacade = c.permissionFacadeProvider.get();
+            };
+        }
+
+        /** A form's group of barcode inputs scanned full screen; its scanner goes in the screen's own container. */
+        private static AndroidInjector.Factory<app.barcode.multiscan.BarcodeMultiScanFragment> multiScan(AppComponentImpl c) {
+            return arg0 -> instance -> {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, c.dispatchingAndroidInjectorOfObject());
+                instance.viewModelFactory = c.viewModelFactory2();
+                instance.parameterDialogHelper = new app.dialogs2.AlertDialogFactory(new app.resources2.ThemedDialogBuilder(c.isDarkProvider.get()));
+                instance.themeColorsLiveData = c.themeColorsLiveDataProvider.get();
+                instance.parameterViewModel = new androidx.lifecycle.ViewModelProvider(instance.requireActivity(), c.viewModelFactory2()).get(app.injection.app.ParameterViewModel.class);
+                instance.barcodeMultiScanHelper = new app.barcode.multiscan.ScanViewBinder();
+                instance.barcodeBottomSheetManager = new app.barcode.multiscan.BottomSheetController();
+                instance.permissionFacade = c.permissionFacadeProvider.get();
+                instance.scanAdapter = new app.barcode.multiscan.InputAdapter(c.themeColorsProvider.get());
+                instance.reviewAdapter = new app.barcode.multiscan.InputGroupAdapter(c.themeColorsProvider.get());
+                instance.fragmentManagerProvider = instance::getChildFragmentManager;
+            };
+        }
+
         /** The form's view model (AppFactory's arguments, in its order), with the attachment members as the others'. */
         private static app.injection.app.ParameterViewModel parameterViewModel(AppComponentImpl c) {
             Provider<app.document.model.ParameterDocumentViewModel> documents = DoubleCheck.provider(c.parameterDocumentViewModelProvider);
             Provider<app.document.model.ReferenceListPager> pager = DoubleCheck.provider(app.document.model.ServiceFactory.create(c.documentRulesProcessorProvider, c.releaseCodenameProvider,
                     () -> app.offline2.OfflineScriptServiceFactory.newInstance(c.serviceNowManagerProvider.get().getEnvironment().userSession.get(), c.serviceNowManagerProvider.get().getEnvironment().dataSync.get()),
                     () -> new com.zennetec.mobilesky.utils.SgvItemsBuilder(c.serverPropertiesPreferencesProvider)));
-            Provider<app.document.model.ParameterScreenViewModel> inputs = DoubleCheck.provider(app.document.model.ReportFactory.create(documents, c.documentRulesProcessorProvider, c.serviceNowManagerProvider, c.paginationBuilderProvider,
-                    () -> new app.report.documents.InputChangeDispatcher(new app.report.documents.ChangeDebouncer())));
+            Provider<app.document.model.ParameterScreenViewModel> inputs = c.parameterScreenViewModelProvider;
             app.settings.props.MobilePropertiesStore properties = new app.settings.props.MobilePropertiesStore();
             app.injection.app.ParameterViewModel instance = app.injection.app.AppFactory.newInstance(c.application, pager.get(), documents.get(), inputs.get(), app.document.model.ModelFactory.create(documents).get(),
                     new AppComponentImpl.DebugBuildFlagProvider(c.featureFlagsProvider), com.zennetec.mobilesky.utils.SingletonFactory.create(), app.di2.CalendarFactory.create(c.appModule), c.gpsDocumentGateProvider.get(),
@@ -4054,6 +4082,8 @@ public final class DaggerAppComponent {
 
         private Provider<app.document.model.ParameterDocumentViewModel> parameterDocumentViewModelProvider;
 
+        private Provider<app.document.model.ParameterScreenViewModel> parameterScreenViewModelProvider;
+
         private Provider<com.zennetec.mobilesky.repository.ContentRepository> contentRepositoryProvider;
 
         private Provider<config.ConfigurationProvider> configurationProvider;
@@ -4407,6 +4437,9 @@ public final class DaggerAppComponent {
             this.performanceTraceControllerProvider = app.injection.app.ProviderFactory.create(performanceTrackerFacadeProvider);
             this.paginationBuilderProvider = new SwitchingProvider<>(appComponentImpl, 21);
             this.parameterDocumentViewModelProvider = app.document.model.DocumentModelFactory.create(documentRulesProcessorProvider, serviceNowManagerProvider, clockProvider, locationHelperProvider, gpsDocumentGateProvider, fullDocumentNetworkModelJsonDeserializerProvider, performanceTraceControllerProvider, paginationBuilderProvider, offlineModeControllerProvider);
+            // The forms' input values (by document key), one store for the forms and their barcode screens.
+            this.parameterScreenViewModelProvider = DoubleCheck.provider(app.document.model.ReportFactory.create(parameterDocumentViewModelProvider, documentRulesProcessorProvider, serviceNowManagerProvider, paginationBuilderProvider,
+                    () -> new app.report.documents.InputChangeDispatcher(new app.report.documents.ChangeDebouncer())));
             this.contentRepositoryProvider = new SwitchingProvider<>(appComponentImpl, 22);
             this.configurationProvider = new SwitchingProvider<>(appComponentImpl, 23);
             this.offlineSnackbarBuilderProvider = new SwitchingProvider<>(appComponentImpl, 24);
@@ -4529,6 +4562,8 @@ public final class DaggerAppComponent {
                     .put(com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationFragment.class, (Provider) (Provider<app.injection.ReservationSubcomponent.Factory>) () -> ParameterFormInjectors.reservation(appComponentImpl))
                     .put(indoormap.reservation.conductor.IndoorMapReservationWrapperFragment.class, (Provider) (Provider<app.injection.IndoorMapReservationWrapperSubcomponent.Factory>) () -> ParameterFormInjectors.reservationWrapper(appComponentImpl))
                     .put(app.parametermap.CustomMapModalFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.parametermap.CustomMapModalFragment>>) () -> ParameterFormInjectors.customMapModal(appComponentImpl))
+                    .put(app.barcode.BarcodeScanFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.barcode.BarcodeScanFragment>>) () -> ParameterFormInjectors.barcode(appComponentImpl))
+                    .put(app.barcode.multiscan.BarcodeMultiScanFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.barcode.multiscan.BarcodeMultiScanFragment>>) () -> ParameterFormInjectors.multiScan(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.image_recognition.ImageUploadActivity.class, (Provider) (Provider<app.di2.ImageUploadActivityInjector.Builder>) () -> PhotoSearchInjectors.photo(appComponentImpl))
                     .put(app.emptystate.LabelChipFragment.class, (Provider) (Provider<app.di2.ActivitySubcomponent.Builder>) () -> PhotoSearchInjectors.labels(appComponentImpl))
                     .put(app.custommap.CustomMapFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.custommap.CustomMapFragment>>) () -> new CustomMapFragmentInjectorFactory(appComponentImpl))
@@ -4683,9 +4718,11 @@ public final class DaggerAppComponent {
                     .put(com.zennetec.mobilesky.ui.params.ParamsViewModel2.class, (Provider) com.zennetec.mobilesky.ui.params.ParamsViewModelFactory.create(() -> new app.document.model.ParamListService(serviceNowManagerProvider.get()), com.zennetec.mobilesky.ui.params.ImageParameterMediator::new, performanceTrackerFacadeProvider, app.di2.OfflineStoreFactory.create(appModule, serviceNowManagerProvider), documentRepositoryProvider))
                     .put(com.zennetec.mobilesky.ui.params.ParamsViewModel.class, (Provider) (Provider<com.zennetec.mobilesky.ui.params.ParamsViewModel>) com.zennetec.mobilesky.ui.params.ParamsViewModel::new)
                     .put(com.zennetec.mobilesky.ui.params.ParamsMultiEntryReviewFragmentViewModel.class, (Provider) (Provider<com.zennetec.mobilesky.ui.params.ParamsMultiEntryReviewFragmentViewModel>) com.zennetec.mobilesky.ui.params.ParamsMultiEntryReviewFragmentViewModel::new)
-                    // The parameter form's view model and its signature sheets'.
+                    // The parameter form's view model, its signature sheets' and its barcode screens'.
                     .put(app.injection.app.ParameterViewModel.class, (Provider) (Provider<app.injection.app.ParameterViewModel>) () -> ParameterFormInjectors.parameterViewModel(appComponentImpl))
                     .put(app.signature.SignatureViewModel.class, (Provider) (Provider<app.signature.SignatureViewModel>) app.signature.SignatureViewModel::new)
+                    .put(app.barcode.BarcodeSingleScanViewModel.class, (Provider) (Provider<app.barcode.BarcodeSingleScanViewModel>) () -> new app.barcode.BarcodeSingleScanViewModel(parameterScreenViewModelProvider.get(), permissionManagerProvider.get()))
+                    .put(app.barcode.multiscan.BarcodeMultiScanViewModel.class, (Provider) (Provider<app.barcode.multiscan.BarcodeMultiScanViewModel>) () -> new app.barcode.multiscan.BarcodeMultiScanViewModel(parameterScreenViewModelProvider.get(), permissionManagerProvider.get()))
                     .put(imagerecognition.PhotoSearchViewModel.class, (Provider) (Provider<imagerecognition.PhotoSearchViewModel>) () -> new imagerecognition.PhotoSearchViewModel(analyticsEventTrackerProvider))
                     // (s20) The custom map's parent view model (the document, its venue and the device's location) and its
                     // template screen's view model (route, steps, modes), in their constructors' orders.

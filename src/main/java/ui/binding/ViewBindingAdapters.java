@@ -320,9 +320,9 @@ public class ViewBindingAdapters {
             return;
         }
         int color = themeColors.getOnPrimaryColor();
-        ImageView imageView = (ImageView) bannerMessageView.findViewById(ViewIds.bannerIcon);
+        ImageView imageView = (ImageView) bannerMessageView.findViewById(ViewIds.banner_icon);
         imageView.setImageDrawable(ColorUtils2.tintDrawable(imageView.getDrawable(), color));
-        ((TextView) bannerMessageView.findViewById(ViewIds.bannerText)).setTextColor(color);
+        ((TextView) bannerMessageView.findViewById(ViewIds.banner_title)).setTextColor(color);
     }
 
     @BindingAdapter({"buttonDrawableColor"})

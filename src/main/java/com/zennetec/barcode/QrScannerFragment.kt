@@ -68,7 +68,7 @@ class QrScannerFragment : Fragment() {
         return viewModel.stopReason
     }
 
-    private fun handleScannedBarcode(barcode: String) {
+    private fun handleScannedBarcode(barcode: String?) {
         scanListener?.onMessage(barcode)
     }
 

@@ -39,7 +39,7 @@ class QrScannerFragmentViewModel(
 
     val scanConfig: QrScannerParams = paramsStore.params
     val viewState = MutableLiveData<QrScanningState>(QrScanningState.Waiting)
-    val barcodeLiveData = MutableLiveData<String>()
+    val barcodeLiveData = MutableLiveData<String?>()
     val flashModeLiveData = MutableLiveData(false)
     private val cameraProvider = MutableLiveData<ProcessCameraProvider>()
     val cameraProviderLiveData: LiveData<ProcessCameraProvider> = cameraProvider

@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import app.attachment2.ParameterAttachmentFragment
+import app.barcode.BarcodeScanFragment
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.injection.app.ParameterViewModel
@@ -18,6 +19,7 @@ import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
 import app.signature.SignatureDialogFragment
 import app.signature.SignatureFragment
+import com.zennetec.barcode.QrScannerFragment
 import com.zennetec.mobilesky.utils.ActionManager
 import com.zennetec.sdk.auth.AccountStorage
 import com.zennetec.sdk.rest.models.actions.ActionMetadataModel
@@ -48,6 +50,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.camera.NoCameraXConfig
 import stubs.instance.InstanceServer
 
 /**
@@ -58,6 +61,7 @@ import stubs.instance.InstanceServer
  * ParameterTemplateFragment, from the app's graph) with its text input, and its submit sends the text typed into it
  * in the action's write-back; a number out of its input's range shows the range in the form's snackbar.
  * P07 job 5: a name typed on the form's signature screen (its name sheet) is sent as the input's signature.
+ * P07 job 6: a code scanned on a barcode input's scan screen is sent as the input's value.
  * P11 (issue 14): an input holding two files opens the attached-files list over the form, as its row's click does.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -186,6 +190,29 @@ class ParameterFormTest {
         view(R.id.footer)!!.performClick()
         waitFor { server.requests.any { it.path.endsWith("sg/writeback") } }
         assertTrue(server.requests.single { it.path.endsWith("sg/writeback") }.body.contains("Ada Lovelace"))
+    }
+
+    @Test
+    fun aBarcodeScannedIntoTheFormsBarcodeInputIsSentInTheWriteBack() {
+        NoCameraXConfig.install()
+        // With a second input the barcode is a row of the page that opens the scan screen.
+        val screen = openNoteForm(Input(id = "note", name = "note", type = InputType.STRING),
+            Input(id = "asset", name = "asset", label = "Asset tag", type = InputType.BARCODE))
+        fun view(id: Int) = screen.window.decorView.findViewById<View>(id)
+        waitFor { view(R.id.valueView) != null }
+        (view(R.id.valueView)!!.parent as View).performClick()
+        fun scanner() = screen.supportFragmentManager.fragments.filterIsInstance<BarcodeScanFragment>().singleOrNull()
+            ?.childFragmentManager?.findFragmentById(R.id.fragment_container) as QrScannerFragment?
+        waitFor { scanner()?.view != null }
+        // No camera runs here: the scan button asks for a scan, and the code read is handed over as the image analyzer does.
+        scanner()!!.binding.scanButton.performClick()
+        scanner()!!.binding.viewModel!!.setScannedBarcode("4006381333931")
+        screen.onBackPressedDispatcher.onBackPressed()
+
+        waitFor { view(R.id.footer) != null }
+        view(R.id.footer)!!.performClick()
+        waitFor { server.requests.any { it.path.endsWith("sg/writeback") } }
+        assertTrue(server.requests.single { it.path.endsWith("sg/writeback") }.body.contains("4006381333931"))
     }
 
     @Test
