@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import app.attachment2.ParameterAttachmentFragment
+import app.barcode.BarcodeScanFragment
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.injection.app.ParameterViewModel
@@ -18,6 +19,7 @@ import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
 import app.signature.SignatureDialogFragment
 import app.signature.SignatureFragment
+import com.zennetec.barcode.QrScannerFragment
 import com.zennetec.mobilesky.utils.ActionManager
 import com.zennetec.sdk.auth.AccountStorage
 import com.zennetec.sdk.rest.models.actions.ActionMetadataModel
@@ -50,6 +52,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.util.concurrent.TimeUnit
+import stubs.camera.NoCameraXConfig
 import stubs.instance.InstanceServer
 
 /**
@@ -62,6 +65,7 @@ import stubs.instance.InstanceServer
  * P07 job 5: a name typed on the form's signature screen (its name sheet) is sent as the input's signature.
  * P07 job 3: a row picked on a reference input's list and a choice picked on a choice input's screen are sent in the write-back;
  * a list the instance fails to send shows its error on the form's snackbar anchor.
+ * P07 job 6: a code scanned on a barcode input's scan screen is sent as the input's value.
  * P11 (issue 14): an input holding two files opens the attached-files list over the form, as its row's click does.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -245,6 +249,28 @@ class ParameterFormTest {
     private fun collect(root: View, id: Int, found: MutableList<View>) {
         if (id == 0 || root.id == id) found += root
         if (root is android.view.ViewGroup) for (i in 0 until root.childCount) collect(root.getChildAt(i), id, found)
+    }
+
+    @Test
+    fun aBarcodeScannedIntoTheFormsBarcodeInputIsSentInTheWriteBack() {
+        NoCameraXConfig.install()
+        // With a second input the barcode is a row of the page that opens the scan screen.
+        val screen = openNoteForm(Input(id = "note", name = "note", type = InputType.STRING),
+            Input(id = "asset", name = "asset", label = "Asset tag", type = InputType.BARCODE))
+        waitFor { view(screen, R.id.valueView) != null }
+        (view(screen, R.id.valueView)!!.parent as View).performClick()
+        fun scanner() = screen.supportFragmentManager.fragments.filterIsInstance<BarcodeScanFragment>().singleOrNull()
+            ?.childFragmentManager?.findFragmentById(R.id.fragment_container) as QrScannerFragment?
+        waitFor { scanner()?.view != null }
+        // No camera runs here: the scan button asks for a scan, and the code read is handed over as the image analyzer does.
+        scanner()!!.binding.scanButton.performClick()
+        scanner()!!.binding.viewModel!!.setScannedBarcode("4006381333931")
+        screen.onBackPressedDispatcher.onBackPressed()
+
+        waitFor { view(screen, R.id.footer) != null }
+        view(screen, R.id.footer)!!.performClick()
+        waitFor { server.requests.any { it.path.endsWith("sg/writeback") } }
+        assertTrue(server.requests.single { it.path.endsWith("sg/writeback") }.body.contains("4006381333931"))
     }
 
     @Test
