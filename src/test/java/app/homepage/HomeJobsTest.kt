@@ -82,6 +82,39 @@ class HomeJobsTest {
         assertEquals("alp1", server.requests.last { it.path.endsWith("sg/applet_launcher") }.query["applet_launcher_id"])
     }
 
+    /** Serves the landing page alp1 with [sections] and opens its tab; gives the ALP fragment's view once [text] shows. */
+    private fun openLandingPage(sections: String, text: String): Pair<TabsActivity, View?> {
+        server.route("GET", "/api/now/sg/applet_launcher") {
+            InstanceServer.Answer(200, """{"Id":"alp1","Header":{"Title":"Home"},"Body":{"Sections":[$sections]}}""")
+        }
+        val activity = startTabs("""{"Id":"home","Title":"Home","Type":"ALP","AlpId":"alp1"}""")
+        val page = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<adapters.AlpFragment>().firstOrNull()?.view?.takeIf { it.findText(text) != null } }
+        return activity to page
+    }
+
+    @Test
+    fun theLandingPageShowsTheItemsOfItsCarouselSection() {
+        val (_, page) = openLandingPage("""{"Id":"s2","Type":"Content","ItemViews":[{"Id":"v1","RootView":{"Type":"Text","CellId":"t","TextAlignment":"Left"}}],""" +
+            """"Items":[{"Id":"i1","ViewId":"v1","Cells":[{"Id":"t","Type":"Text","Value":"Featured news"}]}]}""", "Featured news")
+
+        assertNotNull(page)
+    }
+
+    @Test
+    fun aMediaSectionsVideoPlaysFullScreen() {
+        val (activity, page) = openLandingPage("""{"Id":"m1","Type":"Media","HeadLine":"Welcome",""" +
+            """"Media":{"Type":"Video","Url":{"RedirectURL":"https://videos.example.com/intro.mp4"}}}""", "Welcome")
+        val video = waitFor { page?.findViewById<com.zennetec.sdk.ui.videoplayer.SuperVideoView>(app.resources2.R.id.superVideoView)?.takeIf { it.isShown } }!!
+
+        video.controlsBinding.playButton.performClick()
+
+        val started = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals(com.zennetec.sdk.ui.videoplayer.FullScreenVideoActivity::class.java.name, started?.component?.className)
+        assertEquals("https://videos.example.com/intro.mp4", started?.getStringExtra("video_url"))
+        val screen = Robolectric.buildActivity(com.zennetec.sdk.ui.videoplayer.FullScreenVideoActivity::class.java, started).setup().get()
+        assertEquals("https://videos.example.com/intro.mp4", screen.binding.videoView.videoUrl)
+    }
+
     @Test
     fun aDocumentsScreenAlertFetchedFromTheInstanceShowsInItsDialog() {
         server.route("POST", "/api/now/(?:v2/)?sg/document") {

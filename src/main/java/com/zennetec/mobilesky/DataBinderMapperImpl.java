@@ -446,6 +446,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.carousel_item, 2502);
       keyIds.put(app.resources2.R.layout.item_indoor_map_carousel_reservation, 2503);
       keyIds.put(app.resources2.R.layout.item_indoor_map_reservation_selected_poi, 2504);
+      // The landing page's carousel, chart and media sections, and the full-screen video screen.
+      keyIds.put(app.resources2.R.layout.carousel_section, 2801);
+      keyIds.put(app.resources2.R.layout.chart_section, 2802);
+      keyIds.put(app.resources2.R.layout.media_section, 2803);
+      keyIds.put(app.resources2.R.layout.activity_full_screen_video, 2804);
   }
 
   /*
@@ -758,6 +763,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 50: {
           return createBindingForIds2501To2550(component, view, localizedLayoutId, tag);
+        }
+        case 56: {
+          return createBindingForIds2801To2850(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -2175,6 +2183,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 2801..2850 (the landing page's carousel, chart and media sections; the full-screen video screen).
+  private final ViewDataBinding createBindingForIds2801To2850(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 2801: {
+        if ("layout/carousel_section_0".equals(tag)) {
+          return new app.databinding.CarouselSectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for carousel_section is invalid. Received: " + tag);
+      }
+      case 2802: {
+        if ("layout/chart_section_0".equals(tag)) {
+          return new app.databinding.ChartSectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for chart_section is invalid. Received: " + tag);
+      }
+      case 2803: {
+        if ("layout/media_section_0".equals(tag)) {
+          return new app.databinding.MediaSectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for media_section is invalid. Received: " + tag);
+      }
+      case 2804: {
+        if ("layout/activity_full_screen_video_0".equals(tag)) {
+          return new app.bindings.ActivityFullScreenVideoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_full_screen_video is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 2401..2450 (the favourite title dialog).
   private final ViewDataBinding createBindingForIds2401To2450(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -3207,6 +3247,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/button_row_0", app.resources2.R.layout.button_row);
             layoutIds.put("layout/fragment_global_search_see_all_0", app.resources2.R.layout.fragment_global_search_see_all);
             layoutIds.put("layout/labels_fragment_0", app.resources2.R.layout.labels_fragment);
+            layoutIds.put("layout/carousel_section_0", app.resources2.R.layout.carousel_section);
+            layoutIds.put("layout/chart_section_0", app.resources2.R.layout.chart_section);
+            layoutIds.put("layout/media_section_0", app.resources2.R.layout.media_section);
+            layoutIds.put("layout/activity_full_screen_video_0", app.resources2.R.layout.activity_full_screen_video);
         }
     }
 
