@@ -32,7 +32,7 @@ import timber.log.Timber
  * (app.injection.AlpSubcomponent): the ALP named in its arguments, fetched from the instance, its
  * sections shown top to bottom by HomepageSectionAdapter.
  */
-class AlpFragment : BaseFragment() {
+class AlpFragment : BaseFragment(), ActionHandler {
     // The members DialogMembersInjector names.
     lateinit var pagingHelper: SectionViewTypeResolver
     lateinit var analyticsTrackerProvider: Provider<AnalyticsEventTracker>
@@ -57,6 +57,8 @@ class AlpFragment : BaseFragment() {
         val adapter = HomepageSectionAdapter(alpId, offlineModeController, deviceInfo, themeProvider2, requireContext(),
             sessionProvider, analyticsTrackerProvider.get(), propertiesManager, documentRepository, viewLifecycleOwner,
             isDark, reportRepository, debugPreferences, isDark.value == true, pagingHelper, lazyLoadConfig)
+        // The section holders take the screen's action handler when they are created.
+        adapter.setListener(this)
         disposable = serviceNow.syncComponent.getAppletLauncher(alpId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -67,6 +69,15 @@ class AlpFragment : BaseFragment() {
             layoutManager = LinearLayoutManager(context)
             this.adapter = adapter
         }
+    }
+
+    // The sections' taps (AlpViewModel's redirections and actions are in no file): logged only.
+    override fun onEvent(s: String?, map: MutableMap<String, Any>?) {}
+
+    override fun onRedirect(a: com.zennetec.sdk.rest.models.general.Redirection?) { Timber.d("ALP redirection %s", a) }
+
+    override fun onAction(a: com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel?, s: String?, s1: String?) {
+        Timber.d("ALP action %s", a)
     }
 
     override fun onDestroyView() {

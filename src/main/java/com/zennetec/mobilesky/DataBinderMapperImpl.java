@@ -446,11 +446,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.carousel_item, 2502);
       keyIds.put(app.resources2.R.layout.item_indoor_map_carousel_reservation, 2503);
       keyIds.put(app.resources2.R.layout.item_indoor_map_reservation_selected_poi, 2504);
-      // The landing page's carousel, chart and media sections, and the full-screen video screen.
+      // The landing page's carousel, chart and media sections, the full-screen video screen, the video player's controls and header.
       keyIds.put(app.resources2.R.layout.carousel_section, 2801);
       keyIds.put(app.resources2.R.layout.chart_section, 2802);
       keyIds.put(app.resources2.R.layout.media_section, 2803);
       keyIds.put(app.resources2.R.layout.activity_full_screen_video, 2804);
+      keyIds.put(app.resources2.R.layout.player_controls, 2805);
+      keyIds.put(app.resources2.R.layout.video_header, 2806);
   }
 
   /*
@@ -2183,7 +2185,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
-  // Builds the bindings of indices 2801..2850 (the landing page's carousel, chart and media sections; the full-screen video screen).
+  // Builds the bindings of indices 2801..2850 (the landing page's carousel, chart and media sections; the full-screen video screen, the player's controls and header).
   private final ViewDataBinding createBindingForIds2801To2850(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
       case 2801: {
@@ -2209,6 +2211,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.bindings.ActivityFullScreenVideoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_full_screen_video is invalid. Received: " + tag);
+      }
+      case 2805: {
+        if ("layout/player_controls_0".equals(tag)) {
+          return new app.bindings.PlayerControlsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for player_controls is invalid. Received: " + tag);
+      }
+      case 2806: {
+        if ("layout/video_header_0".equals(tag)) {
+          return new app.bindings.VideoHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for video_header is invalid. Received: " + tag);
       }
       default:
         return null;
@@ -3251,6 +3265,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/chart_section_0", app.resources2.R.layout.chart_section);
             layoutIds.put("layout/media_section_0", app.resources2.R.layout.media_section);
             layoutIds.put("layout/activity_full_screen_video_0", app.resources2.R.layout.activity_full_screen_video);
+            layoutIds.put("layout/player_controls_0", app.resources2.R.layout.player_controls);
+            layoutIds.put("layout/video_header_0", app.resources2.R.layout.video_header);
         }
     }
 
