@@ -450,6 +450,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.radio_list_item, 2701);
       keyIds.put(app.resources2.R.layout.parameter_multi_select_reference_list_item, 2702);
       keyIds.put(app.resources2.R.layout.multi_choice, 2703);
+      // The landing page's carousel, chart and media sections, the full-screen video screen, the video player's controls and header.
+      keyIds.put(app.resources2.R.layout.carousel_section, 2801);
+      keyIds.put(app.resources2.R.layout.chart_section, 2802);
+      keyIds.put(app.resources2.R.layout.media_section, 2803);
+      keyIds.put(app.resources2.R.layout.activity_full_screen_video, 2804);
+      keyIds.put(app.resources2.R.layout.player_controls, 2805);
+      keyIds.put(app.resources2.R.layout.video_header, 2806);
   }
 
   /*
@@ -765,6 +772,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 54: {
           return createBindingForIds2701To2750(component, view, localizedLayoutId, tag);
+        }
+        case 56: {
+          return createBindingForIds2801To2850(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -2208,6 +2218,50 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 2801..2850 (the landing page's carousel, chart and media sections; the full-screen video screen, the player's controls and header).
+  private final ViewDataBinding createBindingForIds2801To2850(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 2801: {
+        if ("layout/carousel_section_0".equals(tag)) {
+          return new app.databinding.CarouselSectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for carousel_section is invalid. Received: " + tag);
+      }
+      case 2802: {
+        if ("layout/chart_section_0".equals(tag)) {
+          return new app.databinding.ChartSectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for chart_section is invalid. Received: " + tag);
+      }
+      case 2803: {
+        if ("layout/media_section_0".equals(tag)) {
+          return new app.databinding.MediaSectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for media_section is invalid. Received: " + tag);
+      }
+      case 2804: {
+        if ("layout/activity_full_screen_video_0".equals(tag)) {
+          return new app.bindings.ActivityFullScreenVideoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_full_screen_video is invalid. Received: " + tag);
+      }
+      case 2805: {
+        if ("layout/player_controls_0".equals(tag)) {
+          return new app.bindings.PlayerControlsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for player_controls is invalid. Received: " + tag);
+      }
+      case 2806: {
+        if ("layout/video_header_0".equals(tag)) {
+          return new app.bindings.VideoHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for video_header is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 2401..2450 (the favourite title dialog).
   private final ViewDataBinding createBindingForIds2401To2450(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -3243,6 +3297,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/radio_list_item_0", app.resources2.R.layout.radio_list_item);
             layoutIds.put("layout/parameter_multi_select_reference_list_item_0", app.resources2.R.layout.parameter_multi_select_reference_list_item);
             layoutIds.put("layout/multi_choice_0", app.resources2.R.layout.multi_choice);
+            layoutIds.put("layout/carousel_section_0", app.resources2.R.layout.carousel_section);
+            layoutIds.put("layout/chart_section_0", app.resources2.R.layout.chart_section);
+            layoutIds.put("layout/media_section_0", app.resources2.R.layout.media_section);
+            layoutIds.put("layout/activity_full_screen_video_0", app.resources2.R.layout.activity_full_screen_video);
+            layoutIds.put("layout/player_controls_0", app.resources2.R.layout.player_controls);
+            layoutIds.put("layout/video_header_0", app.resources2.R.layout.video_header);
         }
     }
 
