@@ -2,10 +2,12 @@ package com.zennetec.nowchat
 
 import android.Manifest
 import android.app.Activity
+import android.app.DatePickerDialog
 import android.content.ClipboardManager
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
@@ -21,7 +23,14 @@ import android.view.inputmethod.EditorInfo
 import android.webkit.MimeTypeMap
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.zennetec.nowchat.ui.ChatActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.ShadowTextToSpeech
@@ -172,6 +182,77 @@ class ChatConversationTest {
             })
         }
     }
+
+    /** Job 7: a card of the bot's carousel opens full screen; its thumbs up rates that card on the chat server. */
+    @Test
+    fun thumbsUpOnAnAnswerCardRatesIt() {
+        ChatServer().use { server ->
+            val list = openChat(server)
+            server.offerCards("Did this help?", "Reset a password", "Open the self-service portal and pick Reset.")
+            assertTrue(waitFor { list.clickNode { "Open the self-service portal" in it.texts() } })
+            assertTrue(waitFor { activity.window.decorView.clickNode { "Thumbs up" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } })
+            assertTrue(waitFor { server.feedback().any { it["value"] == "Accepted" && it["cardIndex"] == "0" } })
+        }
+    }
+
+    /** Job 4 (date control): the bot asks for a date; the date set in the picker answers the bot. */
+    @Test
+    fun dateAskedForByTheBotIsPicked() {
+        ChatServer().use { server ->
+            val list = openChat(server)
+            server.askForDate("When did it break?")
+            assertTrue(waitFor { list.findText("When did it break?") && list.findText("Choose a date") })
+            (list.textView("Choose a date")!!.parent as View).performClick()
+            assertTrue(waitFor { ShadowDialog.getLatestDialog() is DatePickerDialog })
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2026, 0, 15) }
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            assertTrue(waitFor { server.history().any { it["source"] == "client" && it.toString().contains("value=2026-01-15") } })
+        }
+    }
+
+    /** Job 3: the bot's topic picker opens its categories; a category's topic tapped there is sent to the bot. */
+    @Test
+    fun topicPickedFromACategoryIsSent() {
+        ChatServer().use { server ->
+            server.addTopic("reset_password", "Reset my password")
+            server.addTopic("order_laptop", "Order a laptop")
+            val list = openChat(server)
+            server.offerTopics("Accounts")
+            assertTrue(waitFor { list.findText("See all topics") })
+            list.textView("See all topics")!!.performClick()
+            assertTrue(waitFor { dialog()?.findText("Accounts") == true })
+            dialog()!!.textView("Accounts")!!.clickUp()
+            assertTrue(waitFor { dialog()?.findText("Order a laptop") == true })
+            dialog()!!.textView("Order a laptop")!!.clickUp()
+            assertTrue(waitFor { server.history().any { it["source"] == "client" && it.toString().contains("order_laptop") } })
+        }
+    }
+
+    /** The view of the dialog fragment shown last, in any of the chat's fragment managers. */
+    private fun dialog(): View? {
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        return all(activity.supportFragmentManager).filterIsInstance<DialogFragment>().lastOrNull { it.isAdded }?.view
+    }
+
+    /** Clicks the nearest view from this one up that takes clicks. */
+    private fun View.clickUp() {
+        var v: View = this
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+    }
+
+    /** Runs the click action of the first Compose node under this view that [matches]. */
+    private fun View.clickNode(matches: (SemanticsNode) -> Boolean): Boolean {
+        fun roots(v: View): List<RootForTest> = (if (v is RootForTest) listOf(v) else emptyList()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        fun find(n: SemanticsNode): SemanticsNode? =
+            n.takeIf { SemanticsActions.OnClick in it.config && matches(it) } ?: n.children.firstNotNullOfOrNull { find(it) }
+        val node = roots(this).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) } ?: return false
+        return node.config[SemanticsActions.OnClick].action?.invoke() == true
+    }
+
+    private fun SemanticsNode.texts(): String =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text } + children.joinToString { it.texts() }
 
     /** A files app: the picker's intent is answered with [fileName] holding [text] once [open] starts it. */
     private fun pickFile(fileName: String, text: String, open: () -> Unit) {

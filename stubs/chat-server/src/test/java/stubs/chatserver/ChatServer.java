@@ -244,6 +244,41 @@ public final class ChatServer implements AutoCloseable {
         publish(channelId, bot);
     }
 
+    /** The bot asks for a date (a Date control) on the session's channel. */
+    public void askForDate(String label) {
+        ask("Date", Map.of("label", label, "required", true));
+    }
+
+    /** The bot offers the topics given to {@link #addTopic} under [category] (a TopicPicker control). */
+    public void offerTopics(String category) {
+        List<Map<String, Object>> options = new ArrayList<>();
+        synchronized (topics) {
+            for (Map<String, Object> t : topics) options.add(Map.of("label", t.get("title"), "value", t.get("topicName")));
+        }
+        ask("TopicPicker", Map.of("label", "Pick a topic", "categories", List.of(Map.of("label", category, "options", options))));
+    }
+
+    /** The bot offers answer cards (a carousel Picker of QACardNDS cards), one per header and description pair. */
+    public void offerCards(String label, String... headersAndDescriptions) {
+        List<Map<String, Object>> options = new ArrayList<>();
+        for (int i = 0; i + 1 < headersAndDescriptions.length; i += 2) {
+            Map<String, Object> card = Map.of("header", headersAndDescriptions[i], "description", headersAndDescriptions[i + 1]);
+            options.add(Map.of("cardName", "QACardNDS", "cardData", json.toJson(card), "value", headersAndDescriptions[i]));
+        }
+        ask("Picker", Map.of("label", label, "style", "carousel", "options", options));
+    }
+
+    private void ask(String uiType, Map<String, Object> uiMetadata) {
+        Map<String, Object> control = new LinkedHashMap<>();
+        control.put("uiType", uiType);
+        control.put("uiMetadata", uiMetadata);
+        Map<String, Object> question = new LinkedHashMap<>();
+        question.put("richControl", control);
+        Map<String, Object> bot = message("bot", "outbound", question);
+        history.add(bot);
+        publish(channelId, bot);
+    }
+
     /** A chat joining the session's channel is greeted by the bot, with a question to answer in text. */
     private void greet(String channel) {
         Map<String, Object> control = new LinkedHashMap<>();
