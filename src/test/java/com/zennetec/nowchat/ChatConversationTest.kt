@@ -189,7 +189,8 @@ class ChatConversationTest {
         ChatServer().use { server ->
             val list = openChat(server)
             server.offerCards("Did this help?", "Reset a password", "Open the self-service portal and pick Reset.")
-            assertTrue(waitFor { list.clickNode { "Open the self-service portal" in it.texts() } })
+            // The card's text is a view inside its Compose card: the card is clicked through its Compose root.
+            assertTrue(waitFor { list.textView("Open the self-service portal")?.composeRoot()?.clickNode { true } == true })
             assertTrue(waitFor { activity.window.decorView.clickNode { "Thumbs up" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } })
             assertTrue(waitFor { server.feedback().any { it["value"] == "Accepted" && it["cardIndex"] == "0" } })
         }
@@ -210,18 +211,20 @@ class ChatConversationTest {
         }
     }
 
-    /** Job 3: the bot's topic picker opens its categories; a category's topic tapped there is sent to the bot. */
+    /** Job 3: the bot's topic picker opens its categories, searched; a category's topic tapped there is sent to the bot. */
     @Test
     fun topicPickedFromACategoryIsSent() {
         ChatServer().use { server ->
-            server.addTopic("reset_password", "Reset my password")
-            server.addTopic("order_laptop", "Order a laptop")
+            server.addTopic("reset_password", "Reset my password", "Accounts")
+            server.addTopic("order_laptop", "Order a laptop", "Hardware")
             val list = openChat(server)
-            server.offerTopics("Accounts")
+            server.offerTopics()
             assertTrue(waitFor { list.findText("See all topics") })
             list.textView("See all topics")!!.performClick()
-            assertTrue(waitFor { dialog()?.findText("Accounts") == true })
-            dialog()!!.textView("Accounts")!!.clickUp()
+            assertTrue(waitFor { dialog()?.findText("Accounts") == true && dialog()!!.findText("Hardware") })
+            dialog()!!.findViewById<EditText>(R.ViewIds.topicSearch)!!.setText("laptop")
+            assertTrue(waitFor { !dialog()!!.findText("Accounts") })
+            dialog()!!.textView("Hardware")!!.clickUp()
             assertTrue(waitFor { dialog()?.findText("Order a laptop") == true })
             dialog()!!.textView("Order a laptop")!!.clickUp()
             assertTrue(waitFor { server.history().any { it["source"] == "client" && it.toString().contains("order_laptop") } })
@@ -251,8 +254,7 @@ class ChatConversationTest {
         return node.config[SemanticsActions.OnClick].action?.invoke() == true
     }
 
-    private fun SemanticsNode.texts(): String =
-        config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text } + children.joinToString { it.texts() }
+    private fun View.composeRoot(): View? = generateSequence(this) { it.parent as? View }.firstOrNull { it is RootForTest }
 
     /** A files app: the picker's intent is answered with [fileName] holding [text] once [open] starts it. */
     private fun pickFile(fileName: String, text: String, open: () -> Unit) {

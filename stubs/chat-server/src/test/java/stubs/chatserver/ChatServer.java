@@ -28,7 +28,8 @@ import java.util.concurrent.TimeUnit;
  * OutputText control that quotes it, also to be read aloud (a chat that subscribes to the channel is
  * first greeted with an InputText question); asking for an agent while agents are available switches
  * to a live agent after the "agent joining" spinner (StartSpinner / StopSpinner), and the agent greets
- * the user. Files posted to the media store are kept. Topics are those given to {@link #addTopic}.
+ * the user. Files posted to the media store are kept. Topics are those given to {@link #addTopic}
+ * (searched, or offered in the bot's topic picker).
  * Point the SDK at {@link #url()}.
  */
 public final class ChatServer implements AutoCloseable {
@@ -86,6 +87,12 @@ public final class ChatServer implements AutoCloseable {
         t.put("topicName", topicName);
         t.put("title", title);
         topics.add(t);
+    }
+
+    /** A topic under [category] of the bot's topic picker. */
+    public void addTopic(String topicName, String title, String category) {
+        addTopic(topicName, title);
+        topics.get(topics.size() - 1).put("category", category);
     }
 
     /** An option of the list picker that the bot's questions offer; searched by label, a page at a time. */
@@ -249,13 +256,16 @@ public final class ChatServer implements AutoCloseable {
         ask("Date", Map.of("label", label, "required", true));
     }
 
-    /** The bot offers the topics given to {@link #addTopic} under [category] (a TopicPicker control). */
-    public void offerTopics(String category) {
-        List<Map<String, Object>> options = new ArrayList<>();
+    /** The bot offers the topics given to {@link #addTopic}, by their categories (a TopicPicker control). */
+    public void offerTopics() {
+        Map<Object, List<Map<String, Object>>> byCategory = new LinkedHashMap<>();
         synchronized (topics) {
-            for (Map<String, Object> t : topics) options.add(Map.of("label", t.get("title"), "value", t.get("topicName")));
+            for (Map<String, Object> t : topics) byCategory.computeIfAbsent(t.get("category"), c -> new ArrayList<>())
+                .add(Map.of("label", t.get("title"), "value", t.get("topicName")));
         }
-        ask("TopicPicker", Map.of("label", "Pick a topic", "categories", List.of(Map.of("label", category, "options", options))));
+        List<Map<String, Object>> categories = new ArrayList<>();
+        byCategory.forEach((label, options) -> categories.add(Map.of("label", String.valueOf(label), "options", options)));
+        ask("TopicPicker", Map.of("label", "Pick a topic", "categories", categories));
     }
 
     /** The bot offers answer cards (a carousel Picker of QACardNDS cards), one per header and description pair. */
