@@ -909,7 +909,7 @@ public final class DaggerNowChatComponent {
       this.unreadMessageCountRepoProvider = UnreadMessageCountRepo_Factory.create(getPlatformServiceProvider, authManagerProvider, nowChatProvider);
       // Sets the poller placeholder's target. This must follow unreadMessageCountRepoProvider,
       // which is read at this call.
-      DelegateFactory.setDelegate(unreadMessageCountPollerProvider, UnreadMessageCountPoller_Factory.create(unreadMessageCountRepoProvider, ChatServiceModule_ProvideMainThreadHandlerFactory.create()));
+      DelegateFactory.setDelegate(unreadMessageCountPollerProvider, DoubleCheck.provider(UnreadMessageCountPoller_Factory.create(unreadMessageCountRepoProvider, ChatServiceModule_ProvideMainThreadHandlerFactory.create())));
       // Takes the poller placeholder, which already has its target here.
       this.messageSyncServiceProvider = MessageSyncService_Factory.create(provideSessionInfoDaoProvider, provideSessionContextDaoProvider, getPlatformServiceProvider, messageDataToConversationItemTransformerProvider, bindChatRepoProvider, unreadMessageCountPollerProvider);
       // Closes the ChatService cycle. This must come after incomingMessageDispatcherProvider,
@@ -1144,12 +1144,11 @@ public final class DaggerNowChatComponent {
     }
 
     /**
-     * The poller gets a main-thread handler, so work it posts through that handler runs on the
-     * main thread.
+     * The component's one poller (NowChatScope), which AuthManager and MessageSyncService hold too;
+     * it gets a main-thread handler, so work it posts through that handler runs on the main thread.
      */
     private UnreadMessageCountPoller unreadMessageCountPoller() {
-      return new UnreadMessageCountPoller(unreadMessageCountRepo(),
-          ChatServiceModule_ProvideMainThreadHandlerFactory.provideMainThreadHandler());
+      return unreadMessageCountPollerProvider.get();
     }
 
     private UnreadMessageCountRepo unreadMessageCountRepo() {

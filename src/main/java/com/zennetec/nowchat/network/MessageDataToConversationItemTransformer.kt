@@ -403,5 +403,6 @@ class MessageDataToConversationItemTransformer(
  * Follows the nested maps along [keys]: null where a key is missing or a value on the path is not
  * a map.
  */
+@Suppress("UNCHECKED_CAST")
 private operator fun Map<*, *>?.get(vararg keys: String): Any? =
-    keys.fold(this as Any?) { current, key -> (current as? Map<*, *>)?.get(key) }
+    keys.fold(this as Any?) { current, key -> (current as? Map<Any?, *>)?.get(key) }
