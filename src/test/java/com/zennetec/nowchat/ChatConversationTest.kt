@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowLooper
@@ -173,6 +174,26 @@ class ChatConversationTest {
         }
     }
 
+    /** Job 9: the agent writes while the chat is closed: the unread count that the host polls through the SDK rises. */
+    @Test
+    fun agentsMessageWhileClosedRaisesTheUnreadCount() {
+        ChatServer().use { server ->
+            val list = openChat(server, AuthToken.TokenType.OAuthAccess)
+            val counts = mutableListOf<Int>()
+            val poller = NowChat.nowChat!!.unreadMessageCountPoller.apply { startPolling(500) { counts += it } }
+            activity.findViewById<EditText>(R.ViewIds.editText)!!.apply { setText("talk to an agent") }
+                .onEditorAction(EditorInfo.IME_ACTION_SEND)
+            assertTrue(waitFor { list.findText("Hi, this is Alex from the service desk.") })
+            controller.pause().stop().destroy()
+            counts.clear()
+            assertTrue(waitFor { counts.isNotEmpty() })
+            val before = counts.last()
+            server.agentSays("Your laptop ships today.")
+            assertTrue(waitFor { counts.last() == before + 1 })
+            poller.stopPolling()
+        }
+    }
+
     /** A files app: the picker's intent is answered with [fileName] holding [text] once [open] starts it. */
     private fun pickFile(fileName: String, text: String, open: () -> Unit) {
         shadowOf(activity.packageManager).addResolveInfoForIntent(
@@ -201,11 +222,13 @@ class ChatConversationTest {
     }
 
     private lateinit var activity: ChatActivity
+    private lateinit var controller: ActivityController<ChatActivity>
 
-    private fun openChat(server: ChatServer): View {
+    private fun openChat(server: ChatServer, tokenType: AuthToken.TokenType = AuthToken.TokenType.Guest): View {
         val app = RuntimeEnvironment.getApplication()
-        TestHost().start(app, server).establishUserSession(true, true).blockingAwait(20, TimeUnit.SECONDS)
-        activity = Robolectric.buildActivity(ChatActivity::class.java, ChatActivity.buildIntent(app)).setup().get()
+        TestHost(tokenType).start(app, server).establishUserSession(true, true).blockingAwait(20, TimeUnit.SECONDS)
+        controller = Robolectric.buildActivity(ChatActivity::class.java, ChatActivity.buildIntent(app)).setup()
+        activity = controller.get()
         val list = activity.findViewById<View>(R.ViewIds.recyclerView)!!
         assertTrue(waitFor { list.findText("Hi, how can I help?") })
         return list

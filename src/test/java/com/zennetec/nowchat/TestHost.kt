@@ -18,8 +18,8 @@ import java.net.URI
 import java.util.Timer
 import javax.net.SocketFactory
 
-/** What a host app hands the SDK: its cookie store, HTTP hook and callback, here with no user token. */
-class TestHost : NowChatCallback {
+/** What a host app hands the SDK: its cookie store, HTTP hook and callback, with a guest token unless given a user's. */
+class TestHost(private val tokenType: AuthToken.TokenType = AuthToken.TokenType.Guest) : NowChatCallback {
     val loadedUris = mutableListOf<Uri>()
     override fun loadUri(uri: Uri, context: Context) { loadedUris += uri }
     override fun provideCustomContext(): Map<String, Any?> = emptyMap()
@@ -35,7 +35,7 @@ class TestHost : NowChatCallback {
     override val isOutboundDataExportBlocked = false
     override fun onWebViewInterceptRequest(request: WebResourceRequest) = Unit
     override fun onReceivedWebViewErrorResponse(errorResponse: WebResourceResponse) = false
-    override fun getToken() = AuthToken(AuthToken.Type.ACCESS, "token-1", AuthToken.TokenType.Guest)
+    override fun getToken() = AuthToken(AuthToken.Type.ACCESS, "token-1", tokenType)
     override fun authBecameInvalid() = Unit
     override fun onExit(exitCode: NowChatExitCode) = Unit
     override fun provideSocketFactory(): SocketFactory = SocketFactory.getDefault()

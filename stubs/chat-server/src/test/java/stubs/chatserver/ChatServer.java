@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
  * OutputText control that quotes it, also to be read aloud (a chat that subscribes to the channel is
  * first greeted with an InputText question); asking for an agent while agents are available switches
  * to a live agent after the "agent joining" spinner (StartSpinner / StopSpinner), and the agent greets
- * the user. Files posted to the media store are kept. Topics are those given to {@link #addTopic}.
+ * the user; a session started again carries the conversation so far. Files posted to the media store are kept. Topics are those given to {@link #addTopic}.
  * Point the SDK at {@link #url()}.
  */
 public final class ChatServer implements AutoCloseable {
@@ -244,6 +244,14 @@ public final class ChatServer implements AutoCloseable {
         publish(channelId, bot);
     }
 
+    /** The live agent writes on the session's channel; the message counts as unread. */
+    public void agentSays(String text) {
+        Map<String, Object> agent = message("agent", "outbound", Map.of("text", text));
+        history.add(agent);
+        unread++;
+        publish(channelId, agent);
+    }
+
     /** A chat joining the session's channel is greeted by the bot, with a question to answer in text. */
     private void greet(String channel) {
         Map<String, Object> control = new LinkedHashMap<>();
@@ -301,7 +309,9 @@ public final class ChatServer implements AutoCloseable {
         Object body = result;
         if (path.endsWith("/cs/session")) {
             channelId = "/cs/messages/" + UUID.randomUUID().toString().replace("-", "");
-            conversationId = UUID.randomUUID().toString().replace("-", "");
+            // A session started again resumes the conversation so far, and carries its messages.
+            if (history.isEmpty()) conversationId = UUID.randomUUID().toString().replace("-", "");
+            else result.put("messages", Map.of("conversations", List.of(conversation())));
             result.put("sessionId", "session-1");
             result.put("channelId", channelId);
             result.put("consumerAccountId", "account-1");
@@ -348,12 +358,7 @@ public final class ChatServer implements AutoCloseable {
         } else if (path.endsWith("/message")) {
             // Reading the history marks everything read.
             unread = 0;
-            Map<String, Object> conversation = new LinkedHashMap<>();
-            conversation.put("topicId", conversationId);
-            conversation.put("status", "IN-PROGRESS");
-            conversation.put("partial", false);
-            conversation.put("messages", history());
-            body = Map.of("conversations", List.of(conversation));
+            body = Map.of("conversations", List.of(conversation()));
         } else if (path.endsWith("/sync")) {
             body = Map.of("result", Map.of("messages", history()));
         } else if (path.endsWith("/support_queue")) {
@@ -366,6 +371,16 @@ public final class ChatServer implements AutoCloseable {
             body = Map.of("result", Map.of());
         }
         respond(exchange, 200, body);
+    }
+
+    /** The conversation so far, with all its messages. */
+    private Map<String, Object> conversation() {
+        Map<String, Object> conversation = new LinkedHashMap<>();
+        conversation.put("topicId", conversationId);
+        conversation.put("status", "IN-PROGRESS");
+        conversation.put("partial", false);
+        conversation.put("messages", history());
+        return conversation;
     }
 
     private Map<String, Object> mediaResult(String id, String state) {
