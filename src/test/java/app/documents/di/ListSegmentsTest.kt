@@ -1,0 +1,150 @@
+package app.documents.di
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.R as AppCompatR
+import androidx.appcompat.app.AppCompatActivity
+import androidx.viewpager.widget.ViewPager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.document.fragment.DocumentFragment
+import app.environment.EnvironmentManagementLauncherOwner
+import app.servicenow.ReleaseCodename
+import app.servicenow.ServiceNowManager
+import com.google.android.material.tabs.TabLayout
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFragmentFactory
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
+import com.zennetec.sdk.auth.AccountStorage
+import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata
+import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.GrantTypeValues
+import net.openid.appauth.TokenRequest
+import net.openid.appauth.TokenResponse
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import sgv.viewholder.ResultsAdapter
+import stubs.instance.InstanceServer
+
+/**
+ * P06 (issue 9), job 2: a list's segments show their own items, the second one's fetched when its tab is selected, and a
+ * pull to refresh fetches the list again.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ListSegmentsTest {
+    class HostActivity : AppCompatActivity(), EnvironmentManagementLauncherOwner {
+        override val environmentManagementLauncher get() = error("not opened here")
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(AppCompatR.style.Theme_AppCompat_Light_NoActionBar)
+            super.onCreate(savedInstanceState)
+        }
+    }
+
+    /** The open incidents the list document serves. */
+    @Volatile private var open = listOf("inc1", "inc2")
+
+    private fun items(ids: List<String>) = ids.joinToString(",") { """{"Id":"$it","ViewId":"card"}""" }
+
+    private val server = InstanceServer(0).start()
+        .route("GET", "/api/now/(?:v2/)?sg/user_client") {
+            InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"incidents","Title":"Incidents","Type":"Screen",""" +
+                """"Redirection":{"Type":"ToDocument","Destination":{"DocumentId":"rec1"}}}]}}""")
+        }
+        .route("POST", "/api/now/(?:v2/)?sg/document") { r ->
+            val id = r.query["DocumentId"]
+            val list = """{"Id":"list1","Type":"List","Title":"Incidents","ItemViews":[{"Id":"card","RootView":{}}],"Groups":[""" +
+                """{"Id":"open","Title":"Open","IsLast":true,"Items":[${items(open)}]},{"Id":"closed","Title":"Closed","IsLast":true,"Items":[${items(listOf("inc7", "inc8"))}]}]}"""
+            val template = if (id == "list1") list else """{"Id":"form1","Type":"Form","Title":"Incident","EmbeddedTemplates":[""" +
+                """{"Template":{"Id":"tasks","Type":"List","Title":"Tasks","ItemViews":[{"Id":"card","RootView":{}}],"Groups":[{"Id":"t","IsLast":true,"Items":[${items(listOf("task1"))}]}]}},""" +
+                """{"Template":{"Id":"calls","Type":"List","Title":"Calls","ItemViews":[{"Id":"card","RootView":{}}],"Groups":[{"Id":"c","IsLast":true,"Items":[${items(listOf("call1"))}]}]}}]}"""
+            InstanceServer.Answer(200, """{"Id":"$id","Content":{"Template":$template}}""")
+        }
+
+    @After
+    fun stop() {
+        server.stop()
+        ServiceNowManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun signIn() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val serviceNow = ServiceNowManager.getInstance()
+        val url = server.url().removeSuffix("/")
+        val configuration = AuthorizationServiceConfiguration(Uri.parse("$url/oauth_auth.do"), Uri.parse("$url/oauth_token.do"))
+        val token = TokenResponse.Builder(TokenRequest.Builder(configuration, "client")
+            .setGrantType(GrantTypeValues.REFRESH_TOKEN).setRefreshToken("refresh").build())
+            .setAccessToken("token").setTokenType("Bearer").build()
+        serviceNow.getAuthManager().storeUserData(url, AccountStorage.UserData(AuthState().apply { update(token, null) }, null, null, null))
+        serviceNow.changeEnvironment(url, "Dev", ReleaseCodename.defaultValue(), false, false, false, null, false, false, null)
+    }
+
+    private fun idle(until: () -> Boolean) {
+        for (attempt in 1..1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (until()) break
+            Thread.sleep(20)
+        }
+    }
+
+    private fun listed(fragment: DocumentListFragment?) = ((fragment?.view?.let { fragment.getListRecycler() }
+        ?.adapter as ResultsAdapter?)?.items.orEmpty()).filterIsInstance<ResultsAdapter.ContentItem>().map { it.sgvItem().id }
+
+    private fun <T : View> find(type: Class<T>, view: View): T? = if (type.isInstance(view)) type.cast(view) else (view as? ViewGroup)?.let { g ->
+        (0 until g.childCount).firstNotNullOfOrNull { find(type, g.getChildAt(it)) } }
+
+    @Test
+    fun aListsSecondSegmentsTabShowsItsItemsAndAPullFetchesTheListAgain() {
+        signIn()
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val destination = DestinationScreen.DocumentDestinationScreen(DocumentMetadata(id = "list1", type = "Template-List"))
+        val fragment = DestinationFragmentFactory.create(activity.supportFragmentManager.fragmentFactory, activity.classLoader, destination) as DocumentListFragment
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        idle { listed(fragment).isNotEmpty() }
+        assertEquals(listOf("inc1", "inc2"), listed(fragment))
+
+        val tabs = fragment.getTabLayout()
+        assertEquals(listOf("Open", "Closed"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
+        tabs.getTabAt(1)!!.select()
+        idle { listed(fragment).contains("inc7") }
+        assertEquals(listOf("inc7", "inc8"), listed(fragment))
+
+        tabs.getTabAt(0)!!.select()
+        open = listOf("inc3")
+        val pull = fragment.getRefreshLayout()
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(pull) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        idle { listed(fragment) == listOf("inc3") }
+        assertEquals(listOf("inc3"), listed(fragment))
+        assertEquals(2, server.requests.count { it.path.endsWith("sg/document") })
+    }
+
+    @Test
+    fun aRecordsListSegmentsShowTheirItemsByTab() {
+        signIn()
+        val activity = Robolectric.buildActivity(TabsActivity::class.java, TabsActivity.createStartIntent(RuntimeEnvironment.getApplication())).setup().get()
+        fun document() = activity.supportFragmentManager.fragments.filterIsInstance<DocumentFragment>().firstOrNull()
+        fun pager() = document()?.view?.let { find(ViewPager::class.java, it) }
+        fun shown() = document()?.childFragmentManager?.fragments.orEmpty().filterIsInstance<ListSegmentFragment>()
+            .firstOrNull { it.arguments?.getString("DOCUMENT_ID") == listOf("tasks", "calls")[pager()!!.currentItem] }.let { listed(it) }
+        idle { pager() != null && shown().isNotEmpty() }
+        assertEquals(listOf("task1"), shown())
+
+        find(TabLayout::class.java, document()!!.requireView())!!.getTabAt(1)!!.select()
+        idle { shown() == listOf("call1") }
+        assertEquals(1 to listOf("call1"), pager()!!.currentItem to shown())
+    }
+}
