@@ -656,12 +656,17 @@ public final class DaggerAppComponent {
             };
         }
 
+        /** The form's and its barcode screens' alert dialogs, themed light or dark as the app is. */
+        private static app.dialogs2.AlertDialogFactory alertDialogs(AppComponentImpl c) {
+            return new app.dialogs2.AlertDialogFactory(new app.resources2.ThemedDialogBuilder(c.isDarkProvider.get()));
+        }
+
         /** The form (a record action's or a report's inputs): its pages, sections and input rows, the reservation rows through the conductor. */
         private static AndroidInjector.Factory<app.injection.app.ParameterTemplateFragment> form(AppComponentImpl c) {
             return arg0 -> instance -> {
                 DaggerFragment_MembersInjector.injectAndroidInjector(instance, c.dispatchingAndroidInjectorOfObject());
                 app.settings.props.MobilePropertiesStore properties = new app.settings.props.MobilePropertiesStore();
-                app.dialogs2.AlertDialogFactory dialogs = new app.dialogs2.AlertDialogFactory(new app.resources2.ThemedDialogBuilder(c.isDarkProvider.get()));
+                app.dialogs2.AlertDialogFactory dialogs = alertDialogs(c);
                 Provider<android.os.Handler> handler = () -> new android.os.Handler(android.os.Looper.getMainLooper());
                 Provider<androidx.fragment.app.FragmentManager> fragmentManager = () -> instance.requireActivity().getSupportFragmentManager();
                 Provider<app.barcode.multiscan.InputAdapter> scanAdapter = () -> new app.barcode.multiscan.InputAdapter(c.themeColorsProvider.get());
@@ -741,7 +746,7 @@ public final class DaggerAppComponent {
                 instance.themeColorsLiveData = c.themeColorsLiveDataProvider.get();
                 instance.viewModelFactory = c.viewModelFactory2();
                 instance.barcodeSingleScanHelper = new app.barcode.QrScannerBinder();
-                instance.parameterDialogHelper = new app.dialogs2.AlertDialogFactory(new app.resources2.ThemedDialogBuilder(c.isDarkProvider.get()));
+                instance.parameterDialogHelper = alertDialogs(c);
                 instance.permissionFacade = c.permissionFacadeProvider.get();
             };
         }
@@ -751,7 +756,7 @@ public final class DaggerAppComponent {
             return arg0 -> instance -> {
                 DaggerFragment_MembersInjector.injectAndroidInjector(instance, c.dispatchingAndroidInjectorOfObject());
                 instance.viewModelFactory = c.viewModelFactory2();
-                instance.parameterDialogHelper = new app.dialogs2.AlertDialogFactory(new app.resources2.ThemedDialogBuilder(c.isDarkProvider.get()));
+                instance.parameterDialogHelper = alertDialogs(c);
                 instance.themeColorsLiveData = c.themeColorsLiveDataProvider.get();
                 instance.parameterViewModel = new androidx.lifecycle.ViewModelProvider(instance.requireActivity(), c.viewModelFactory2()).get(app.injection.app.ParameterViewModel.class);
                 instance.barcodeMultiScanHelper = new app.barcode.multiscan.ScanViewBinder();
