@@ -1,13 +1,16 @@
 package app.attachment
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Bundle
+import android.provider.MediaStore
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.appcompat.widget.Toolbar
@@ -41,7 +44,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.instance.InstanceServer
 
-/** P11 job 1: a record's attach action picks a file, which is uploaded to the record on the instance with a progress dialog. */
+/** P11 job 1: a record's attach action picks a file or takes a photo, which is uploaded to the record on the instance with a progress dialog. */
 @RunWith(RobolectricTestRunner::class)
 class RecordAttachmentUploadTest {
     private val server = InstanceServer(0).start()
@@ -70,8 +73,13 @@ class RecordAttachmentUploadTest {
         ShadowLooper.idleMainLooper()
     }
 
-    @Test
-    fun aPickedFileIsUploadedToTheRecordWithItsProgressShown() {
+    private lateinit var activity: TabsActivity
+    private fun document(): DocumentFragment? = activity.supportFragmentManager.fragments.filterIsInstance<DocumentFragment>().lastOrNull { it.isVisible }
+    private fun toolbar(): Toolbar? = document()?.view?.findViewById(app.resources2.R.id.toolbar)
+    private val shown = mutableListOf<String>()
+
+    /** Signs in, opens the record's tab and its Attach button's options; taps the [option]th and returns the intent it starts. */
+    private fun attachThrough(option: Int): Intent {
         val application = RuntimeEnvironment.getApplication()
         val connectivity = application.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
@@ -84,45 +92,75 @@ class RecordAttachmentUploadTest {
             .setAccessToken("token").setTokenType("Bearer").build()
         serviceNow.getAuthManager().storeUserData(url, AccountStorage.UserData(AuthState().apply { update(token, null) }, null, null, null))
         serviceNow.changeEnvironment(url, "Dev", ReleaseCodename.defaultValue(), false, false, false, null, false, false, null)
-        // A files app answers the picker's intent.
-        shadowOf(application.packageManager).addResolveInfoForIntent(
-            Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*"),
-            ResolveInfo().apply { isDefault = true; activityInfo = ActivityInfo().apply { packageName = "files"; name = "files.Picker" } })
 
-        val activity = Robolectric.buildActivity(TabsActivity::class.java,
+        activity = Robolectric.buildActivity(TabsActivity::class.java,
             TabsActivity.createStartIntent(application)).setup().get()
-        fun document(): DocumentFragment? = activity.supportFragmentManager.fragments.filterIsInstance<DocumentFragment>().lastOrNull { it.isVisible }
-        fun toolbar(): Toolbar? = document()?.view?.findViewById(app.resources2.R.id.toolbar)
         idle { toolbar()?.menu?.findItem(app.resources2.R.id.actionsMenuItem) != null }
-        val shown = mutableListOf<String>()
         document()!!.childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentStarted(fm: FragmentManager, f: Fragment) {
                 if (f is ProgressDialogFragment) shown += "progress"
             }
         }, false)
 
-        // The record's Attach button opens the attachment options; "any file" (the fourth) starts the picker.
+        // The record's Attach button opens the attachment options (camera photo, camera video, image, any file).
         toolbar()!!.menu.performIdentifierAction(app.resources2.R.id.actionsMenuItem, 0)
         fun sheet() = document()?.childFragmentManager?.findFragmentByTag("ActionsBottomSheet") as? ActionsBottomSheetFragment
         idle { sheet()?.view != null }
         (sheet()!!.requireView().findViewById<ViewGroup>(app.resources2.R.id.button_container)!!.getChildAt(0) as Button).performClick()
         fun options() = document()?.childFragmentManager?.findFragmentByTag(AttachmentOptionsFragment.TAG) as? AttachmentOptionsFragment
         idle { options()?.view != null }
-        (options()!!.requireView() as ViewGroup).getChildAt(3).performClick()
+        (options()!!.requireView() as ViewGroup).getChildAt(option).performClick()
         idle { shadowOf(activity).peekNextStartedActivityForResult() != null }
-        val pick = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        return shadowOf(activity).nextStartedActivityForResult.intent
+    }
 
-        val file = File.createTempFile("report", ".txt").apply { writeText("server logs"); deleteOnExit() }
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    private fun uploaded(): InstanceServer.Request {
         idle { server.requests.any { it.path.endsWith("attachment/file") } && shown.isNotEmpty() &&
             document()?.childFragmentManager?.findFragmentByTag(ProgressDialogFragment.TAG) == null }
+        assertEquals(listOf("progress"), shown)
+        assertTrue(document()?.childFragmentManager?.findFragmentByTag(ProgressDialogFragment.TAG) == null)
+        return server.requests.single { it.path.endsWith("attachment/file") }
+    }
 
-        val upload = server.requests.single { it.path.endsWith("attachment/file") }
+    @Test
+    fun aPickedFileIsUploadedToTheRecordWithItsProgressShown() {
+        // A files app answers the picker's intent.
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*"),
+            ResolveInfo().apply { isDefault = true; activityInfo = ActivityInfo().apply { packageName = "files"; name = "files.Picker" } })
+        val pick = attachThrough(3)
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
+
+        val file = File.createTempFile("report", ".txt").apply { writeText("server logs"); deleteOnExit() }
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+
+        val upload = uploaded()
         assertEquals("inc1", upload.query["table_sys_id"])
         assertEquals(file.name, upload.query["file_name"])
         assertEquals("server logs", upload.body)
-        assertEquals(listOf("progress"), shown)
-        assertTrue(document()?.childFragmentManager?.findFragmentByTag(ProgressDialogFragment.TAG) == null)
+    }
+
+    @Test
+    fun aPhotoTakenWithTheCameraIsUploadedToTheRecord() {
+        val application = RuntimeEnvironment.getApplication()
+        // The user allows the camera, and a camera app answers the capture intent.
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(application.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            ResolveInfo().apply { isDefault = true; activityInfo = ActivityInfo().apply { packageName = "camera"; name = "camera.Capture" } })
+        val capture = attachThrough(0)
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
+
+        // The camera writes its photo where the app's file provider URI points, and answers with no data.
+        val output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        application.contentResolver.openOutputStream(output)!!.use {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null)
+
+        val upload = uploaded()
+        assertEquals("inc1", upload.query["table_sys_id"])
+        assertEquals(output.lastPathSegment, upload.query["file_name"])
+        assertEquals("image/jpeg", upload.header("Content-Type"))
+        assertTrue(upload.body.isNotEmpty())
     }
 }
