@@ -13,6 +13,7 @@ import android.os.Bundle
 import android.provider.MediaStore
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -109,7 +110,9 @@ class RecordAttachmentUploadTest {
         (sheet()!!.requireView().findViewById<ViewGroup>(app.resources2.R.id.button_container)!!.getChildAt(0) as Button).performClick()
         fun options() = document()?.childFragmentManager?.findFragmentByTag(AttachmentOptionsFragment.TAG) as? AttachmentOptionsFragment
         idle { options()?.view != null }
-        (options()!!.requireView() as ViewGroup).getChildAt(option).performClick()
+        val rows = options()!!.requireView() as ViewGroup
+        assertEquals("Take photo", (rows.getChildAt(0) as TextView).text.toString())
+        rows.getChildAt(option).performClick()
         idle { shadowOf(activity).peekNextStartedActivityForResult() != null }
         return shadowOf(activity).nextStartedActivityForResult.intent
     }

@@ -49,7 +49,9 @@ class AttachmentOptionsFragment : BottomSheetDialogFragment() {
         val options = BundleCompat.getParcelableArrayList(requireArguments(), ARG_OPTIONS, AttachmentOption::class.java)
         options.orEmpty().forEach { option ->
             list.addView(TextView(context).apply {
-                text = option.title
+                // The camera sources' titles are icon-font glyphs (e107, e109): the bottom sheet's entry of that glyph gives the label.
+                val entry = BottomSheetMenuItem.ButtonType.values().map(::BottomSheetMenuItem).firstOrNull { it.iconCode == option.title }
+                text = entry?.let { getString(it.textSource) } ?: option.title
                 gravity = Gravity.CENTER_VERTICAL
                 compoundDrawablePadding = padding
                 setPadding(padding, padding, padding, padding)
