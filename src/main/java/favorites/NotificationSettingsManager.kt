@@ -26,9 +26,9 @@ class NotificationSettingsManager(private val repository: NotificationRepository
 
     /**
      * A missing result or channel list throws IllegalStateException inside the chain. The channel
-     * found by name is sent with its own current isActive value.
+     * found by name is sent with isActive.
      */
-    fun setChannelActive(appName: String) : b {
+    fun setChannelActive(appName: String, isActive: Boolean) : b {
         return repository?.
             getNotificationChannels()?.
             map { it.getResult() ?: throw IllegalStateException("NotificationSettingChannelResponse is null") }?.
@@ -36,7 +36,7 @@ class NotificationSettingsManager(private val repository: NotificationRepository
             toObservable()?.
             flatMapIterable()?.
             filter { it.name == appName }?.
-            flatMapCompletable { repository!!.updateChannelStatus(it.sysId, it.isActive) }
+            flatMapCompletable { repository!!.updateChannelStatus(it.sysId, isActive) }
                 ?:
             b.complete()
     }

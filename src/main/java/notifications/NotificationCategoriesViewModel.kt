@@ -70,7 +70,7 @@ class NotificationCategoriesViewModel(private val settingsManager: NotificationS
     uiStateSubject.onNext(UiState.Loading)
 
     val fetchCategories = settingsManager
-        .setChannelActive(channelName)
+        .setChannelActive(channelName, isEnabled)
         .andThen(v.just(isEnabled))
         .flatMap { settingsManager.getNonEmptyCategories(channelName) }
 

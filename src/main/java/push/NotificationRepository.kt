@@ -35,9 +35,9 @@ class NotificationRepository(private val restService: MobileApi) {
                 ?: throw IllegalStateException("No notification channel $channelName")
         }
 
-    /** Whether the instance offers the channel to this user. */
+    /** Whether the channel's state is kept by the instance, so that the user can't change it (the settings screen's lock). */
     fun isChannelEnabled(channelName: String): Single<Boolean> =
-        findChannel(channelName).map { true }.onErrorReturnItem(false)
+        findChannel(channelName).map { it.isReadOnly }.onErrorReturnItem(false)
 
     /** Whether the user has the channel turned on. */
     fun getChannelStatus(channelName: String): Single<Boolean> = findChannel(channelName).map { it.isActive }

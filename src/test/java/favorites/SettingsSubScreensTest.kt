@@ -36,6 +36,7 @@ import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.GrantTypeValues
 import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
+import notifications.NotificationsSettingsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,7 +56,8 @@ import stubs.instance.InstanceServer
  * or applied: the theme variant on the instance, the app language, the first day of the week, the
  * swipe-from-edge flag, the offline screen's background download (posted to the instance); the legal
  * screen shows its documents' buttons. (s22) The debug settings' switches are stored and its network metrics entry
- * opens the metrics screen. The office map row opens the map settings, whose zoom switch is stored.
+ * opens the metrics screen. The office map row opens the map settings, whose zoom switch is stored. The notifications
+ * row opens the notification preferences: the channel's categories, and its switch turns the channel off on the instance.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsSubScreensTest {
@@ -163,6 +165,25 @@ class SettingsSubScreensTest {
 
         switch.performClick()
         assertTrue(screen.settings.isSwipeFromEdgeEnabled())
+    }
+
+    @Test
+    fun theNotificationsRowListsTheCategoriesAndItsSwitchTurnsTheChannelOffOnTheInstance() {
+        val channel = RuntimeEnvironment.getApplication().getString(R.string.channel_name)
+        server.notificationChannels[channel] = true
+        server.notificationCategories["Approvals"] = listOf("Approval requested")
+        val settings = settingsList()
+        server.route("GET", "/api/now/(?:v2/)?sg/user_client") {
+            InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"home","Title":"Home","Type":"ALP"}]},"systemProperties":{"ui":{"notifications_management_enabled":true}}}""")
+        }
+        val screen = open(settings, R.id.notificationsContainer, NotificationsSettingsFragment::class.java).requireView()
+        val switch = screen.findViewById<SwitchCompat>(R.id.allNotificationsSwitch)!!
+        waitFor { screen.findText("Approvals") && switch.isEnabled }
+        assertTrue(switch.isChecked)
+
+        switch.performClick()
+        waitFor { screen.findViewById<View>(R.id.categories)!!.visibility == View.GONE }
+        assertEquals(false, server.notificationChannels[channel])
     }
 
     @Test

@@ -1960,6 +1960,23 @@ public final class DaggerAppComponent {
         }
     }
 
+    private static final class NotificationsSettingsFragmentInjectorFactory implements AndroidInjector.Factory<notifications.NotificationsSettingsFragment> {
+        private final AppComponentImpl appComponentImpl;
+
+        private NotificationsSettingsFragmentInjectorFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AndroidInjector<notifications.NotificationsSettingsFragment> create(notifications.NotificationsSettingsFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                instance.viewModelFactory = appComponentImpl.viewModelFactory2();
+            };
+        }
+    }
+
     private static final class SwipeFromEdgeFragmentInjectorFactory implements AndroidInjector.Factory<favorites.SwipeFromEdgeFragment> {
         private final AppComponentImpl appComponentImpl;
 
@@ -4647,6 +4664,8 @@ public final class DaggerAppComponent {
                     // A write-back's confirmation dialogs.
                     .put(jaldanix.RedirectionDialogFragment.class, (Provider) (Provider<app.injection.RedirectionDialogSubcomponent.Factory>) () -> new RedirectionDialogSubcomponentFactory(appComponentImpl))
                     .put(jaldanix.WriteBackDialogFragment.class, (Provider) (Provider<app.injection.WriteBackDialogSubcomponent.Factory>) () -> new WriteBackDialogSubcomponentFactory(appComponentImpl))
+                    // The settings list's notification preferences screen.
+                    .put(notifications.NotificationsSettingsFragment.class, (Provider) (Provider<AndroidInjector.Factory<notifications.NotificationsSettingsFragment>>) () -> new NotificationsSettingsFragmentInjectorFactory(appComponentImpl))
                     .build();
         }
 
@@ -4683,6 +4702,7 @@ public final class DaggerAppComponent {
                     .put(com.zennetec.mobilesky.ui.environments.EnvironmentManagementViewModel.class, (Provider) app.auth.environments.EnvironmentListFactory.create(environmentManagerProvider, serviceNowManagerProvider, demoEnvironmentCheckProvider, new BravoTecEnabledFlagProvider(appComponentImpl)))
                     .put(com.zennetec.mobilesky.ui.environments.EnvironmentFormViewModel.class, (Provider) com.zennetec.mobilesky.ui.environments.EnvironmentFormViewModelFactory.create(instanceVerifierProvider, resourcesProvider))
                     .put(app.notifications.NotificationSettingsViewModel.class, (Provider) (Provider<app.notifications.NotificationSettingsViewModel>) () -> new app.notifications.NotificationSettingsViewModel(application, serviceNowManagerProvider.get(), pushNotificationsRepositoryProvider.get(), app.di2.SyncServiceFactory.proxyProvide(appModule, serviceNowManagerProvider.get()), offlineModeControllerProvider.get(), themeColorsProvider, repositoryFacadeProvider.get()))
+                    .put(notifications.NotificationCategoriesViewModel.class, (Provider) (Provider<notifications.NotificationCategoriesViewModel>) () -> new notifications.NotificationCategoriesViewModel(favorites.LegalContentLoaderFactory.newInstance(app.di2.SyncServiceFactory.proxyProvide(appModule, serviceNowManagerProvider.get())), notificationAppseeTrackerProvider.get()))
                     .put(com.zennetec.mobilesky.ui.pin.PinViewModel.class, (Provider) com.zennetec.mobilesky.ui.pin.PinViewModelFactory.create(securityPolicyProvider, pinManagerProvider))
                     .put(com.zennetec.mobilesky.ui.pin.fragment.CreatePinViewModel.class, (Provider) com.zennetec.mobilesky.ui.pin.fragment.CreatePinViewModel_Factory.create(applicationProvider, pinManagerProvider))
                     .put(com.zennetec.mobilesky.ui.pin.fragment.AuthPinViewModel.class, (Provider) com.zennetec.mobilesky.ui.pin.fragment.AuthPinViewModel_Factory.create(applicationProvider, pinManagerProvider))

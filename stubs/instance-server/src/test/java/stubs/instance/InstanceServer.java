@@ -121,6 +121,9 @@ public class InstanceServer {
     public volatile String impersonatedUserId;
     /** The items (each a JSON object) of item sections, by section id; a section not here has none. */
     public final Map<String, List<String>> sectionItems = new ConcurrentHashMap<>();
+    /** The user's notification channels (name: turned on), and the notifications of each category (by category name). */
+    public final Map<String, Boolean> notificationChannels = new ConcurrentHashMap<>();
+    public final Map<String, List<String>> notificationCategories = new ConcurrentHashMap<>();
 
     public InstanceServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -280,6 +283,45 @@ public class InstanceServer {
             return ok("{\"distance\":150.0,\"steps\":[{\"instruction\":\"Turn left at the lifts\",\"shortInstruction\":\"Turn left\","
                     + "\"icon\":\"ic_turn_left\"},{\"instruction\":" + Json.str("Arrive at " + place) + ",\"icon\":\"ic_turn_right\"}]}");
         });
+        // Notification preferences: the user's channels (a post turns one on or off), the categories, and a category's
+        // notifications, each with its record on every channel (on while the channel is).
+        route("GET", "/api/now/v1/notification/preference/channel", r -> {
+            List<String> channels = new ArrayList<>();
+            notificationChannels.forEach((name, on) -> channels.add("{\"sys_id\":" + Json.str(id(name)) + ",\"name\":"
+                    + Json.str(name) + ",\"active\":" + on + "}"));
+            return ok("{\"result\":{\"channels\":[" + String.join(",", channels) + "]}}");
+        });
+        route("POST", "/api/now/v1/notification/preference/channel", r -> {
+            String channel = notificationChannels.keySet().stream().filter(n -> id(n).equals(r.bodyField("sys_id"))).findFirst().orElse(null);
+            if (channel == null) return notFound(r);
+            notificationChannels.put(channel, Boolean.parseBoolean(r.bodyField("active")));
+            return ok("{\"result\":{}}");
+        });
+        route("GET", "/api/now/v1/notification/preference/category", r -> {
+            List<String> categories = new ArrayList<>();
+            notificationCategories.keySet().forEach(name -> categories.add("{\"sys_id\":" + Json.str(id(name)) + ",\"name\":" + Json.str(name) + "}"));
+            return ok("{\"result\":{\"categories\":[" + String.join(",", categories) + "]}}");
+        });
+        route("GET", "/api/now/v1/notification/preference", r -> {
+            List<String> preferences = new ArrayList<>();
+            notificationCategories.forEach((category, names) -> {
+                if (!id(category).equals(r.query.get("category"))) return;
+                for (String name : names) {
+                    List<String> records = new ArrayList<>();
+                    notificationChannels.forEach((channel, on) -> records.add("{\"sys_id\":" + Json.str(id(name + channel))
+                            + ",\"channel\":{\"sys_id\":" + Json.str(id(channel)) + ",\"name\":" + Json.str(channel) + "},\"active\":" + on + "}"));
+                    preferences.add("{\"name\":" + Json.str(name) + ",\"notification\":{\"sys_id\":" + Json.str(id(name))
+                            + "},\"category\":{\"sys_id\":" + Json.str(id(category)) + ",\"name\":" + Json.str(category)
+                            + "},\"records\":[" + String.join(",", records) + "]}");
+                }
+            });
+            return ok("{\"result\":{\"preferences\":[" + String.join(",", preferences) + "]}}");
+        });
+    }
+
+    /** The sys_id the instance gives a named record. */
+    private static String id(String name) {
+        return UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8)).toString().replace("-", "");
     }
 
     private Map<String, String> originalUser() {

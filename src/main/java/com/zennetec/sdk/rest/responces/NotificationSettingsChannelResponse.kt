@@ -10,7 +10,7 @@ open class NotificationSettingsChannelResponse(
     val channelList: List<NotificationSettingChannelModel>? = null,
 )
 
-/** One notification channel of the user (push, e-mail ...) and whether it is turned on. */
+/** One notification channel of the user (push, e-mail ...), whether it is turned on and whether the user may change that. */
 data class NotificationSettingChannelModel(
     @c_2("sys_id")
     val sysId: String,
@@ -18,4 +18,6 @@ data class NotificationSettingChannelModel(
     val name: String,
     @c_2("active")
     val isActive: Boolean,
+    @c_2("readonly")
+    val isReadOnly: Boolean = false,
 )
