@@ -42,9 +42,9 @@ class NotificationsSettingsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val channelName = getString(R.string.channel_name)
-        val channelSwitch = view.findViewById<SwitchCompat>(R.id.allNotificationsSwitch)
-        val progress = view.findViewById<View>(R.id.progress)
-        val categories = view.findViewById<LinearLayout>(R.id.categories)
+        val channelSwitch = view.findViewById<SwitchCompat>(R.id.allNotificationsSwitch)!!
+        val progress = view.findViewById<View>(R.id.progress)!!
+        val categories = view.findViewById<LinearLayout>(R.id.categories)!!
         // Some states are sent from the view model's background work.
         uiStates = viewModel.getUiState().observeOn(AndroidSchedulers.mainThread()).subscribe { state ->
             when (state) {
