@@ -15,11 +15,15 @@ import app.resources2.OfflineModeController
 import app.safeargs.BaseFragment
 import app.servicenow.ServiceNowManager
 import app.settings.props.CompactModeSettings
+import app.document.model.ChartReportRepository
 import com.zennetec.mobilesky.repository.DocumentRepository
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFragmentFactory
 import com.zennetec.mobilesky.utils.AttachmentHelper
 import com.zennetec.sdk.analytics.AnalyticsEventTracker
 import com.zennetec.sdk.properties.ChartAccessibilityRepo
+import com.zennetec.sdk.rest.models.clp.chart.ChartItem
+import com.zennetec.sdk.rest.models.clp.chart.ChartMetadata
+import com.zennetec.sdk.rest.models.clp.sections.AlpChartSectionModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -49,6 +53,7 @@ class AlpFragment : BaseFragment(), ActionHandler {
     lateinit var debugPreferences: DebugPreferences
     lateinit var isDark: LiveData<Boolean>
     lateinit var serviceNow: ServiceNowManager
+    lateinit var chartReports: ChartReportRepository
 
     private var disposable: Disposable? = null
 
@@ -63,7 +68,16 @@ class AlpFragment : BaseFragment(), ActionHandler {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ alp ->
-                adapter.submitSections(alp.alpBodyModel?.sections.orEmpty().filter { !it.shouldHide() })
+                val sections = alp.alpBodyModel?.sections.orEmpty().filter { !it.shouldHide() }
+                adapter.submitSections(sections)
+                // A chart section shows its charts once their reports are fetched (one batch per section).
+                sections.filterIsInstance<AlpChartSectionModel>().forEach { section ->
+                    chartReports.getReportsLiveData(section.chartIds).observe(viewLifecycleOwner) { reports ->
+                        section.chartItems = reports.map { ChartItem(ChartMetadata(chartReportId = it.chartReportId), it) }
+                        adapter.notifyDataSetChanged()
+                    }
+                    chartReports.fetchReports(section.chartIds)
+                }
             }, { Timber.e(it, "ALP %s not loaded", alpId) })
         return RecyclerView(requireContext()).apply {
             layoutManager = LinearLayoutManager(context)

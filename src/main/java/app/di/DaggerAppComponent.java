@@ -3681,6 +3681,7 @@ public final class DaggerAppComponent {
                 instance.debugPreferences = appComponentImpl.debugPreferences();
                 instance.isDark = appComponentImpl.isDarkProvider.get();
                 instance.serviceNow = appComponentImpl.serviceNowManagerProvider.get();
+                instance.chartReports = app.document.model.ResourceBundleFactory.create(appComponentImpl.serviceNowManagerProvider, appComponentImpl.resourcesProvider, appComponentImpl.performanceTrackerFacadeProvider).get();
             };
         }
     }

@@ -133,6 +133,9 @@ class ChartDocumentTest {
         assertEquals(listOf("Open", "Closed"), slices())
         val header = fragment.requireView().findViewById<android.view.View>(R.id.headerLayoutVisualization)!!
         assertEquals("Incidents by state", header.findViewById<android.widget.TextView>(R.id.title)!!.text.toString())
+        // P08 job 5: the screen's chart is described to accessibility services (ChartDescriber).
+        val description = fragment.requireView().findViewById<android.view.View>(R.id.swipeToRefresh)!!.createAccessibilityNodeInfo().contentDescription
+        assertTrue("$description", description.startsWith("Chart title") && "Pie chart" in description)
     }
 
     @Test

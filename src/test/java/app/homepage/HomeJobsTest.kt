@@ -101,6 +101,17 @@ class HomeJobsTest {
     }
 
     @Test
+    fun aScoreSectionShowsTheScoreOfItsReport() {
+        server.route("POST", "/api/now/v2/reporting/reports/series/r3") {
+            InstanceServer.Answer(200, """{"report_id":"r3","status_code":200,"result":{"type":"single_score","payload":""" +
+                """{"chart_type":"score","chart_title":"Open P1s","score_text":"42"}}}""")
+        }
+        val (_, page) = openLandingPage("""{"Id":"c1","Type":"Charts","Title":"Scores","ChartSectionType":"SingleScore","ChartIds":["r3"]}""", "Open P1s")
+
+        assertNotNull(page?.findText("42"))
+    }
+
+    @Test
     fun aMediaSectionsVideoPlaysFullScreen() {
         val (activity, page) = openLandingPage("""{"Id":"m1","Type":"Media","HeadLine":"Welcome",""" +
             """"Media":{"Type":"Video","Url":{"RedirectURL":"https://videos.example.com/intro.mp4"}}}""", "Welcome")
