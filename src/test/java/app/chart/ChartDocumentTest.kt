@@ -70,7 +70,7 @@ class ChartDocumentTest {
         }
         .route("POST", "/api/now/sg/visualization/data") {
             InstanceServer.Answer(200, """{"resultList":[{"response":{"data":[["state","value"],["1","30"],["2","90"]],""" +
-                """"metadata":{"dataSourceLabel":"Incidents","groupBy":[{"id":"state","label":"State",""" +
+                """"metadata":{"dataSourceLabel":"Incidents","format":{"unitFormat":"{0}","precision":0},"groupBy":[{"id":"state","label":"State",""" +
                 """"elements":[{"id":"1","label":"Open"},{"id":"2","label":"Closed"}]}]}}}]}""")
         }
     private val templates = mapOf(
