@@ -70,7 +70,7 @@ class ChartDocumentTest {
         }
         .route("POST", "/api/now/sg/visualization/data") {
             InstanceServer.Answer(200, """{"resultList":[{"response":{"data":[["state","value"],["1","30"],["2","90"]],""" +
-                """"metadata":{"dataSourceLabel":"Incidents","groupBy":[{"id":"state","label":"State",""" +
+                """"metadata":{"dataSourceLabel":"Incidents","format":{"unitFormat":"{0}","precision":0},"groupBy":[{"id":"state","label":"State",""" +
                 """"elements":[{"id":"1","label":"Open"},{"id":"2","label":"Closed"}]}]}}}]}""")
         }
     private val templates = mapOf(
@@ -133,6 +133,9 @@ class ChartDocumentTest {
         assertEquals(listOf("Open", "Closed"), slices())
         val header = fragment.requireView().findViewById<android.view.View>(R.id.headerLayoutVisualization)!!
         assertEquals("Incidents by state", header.findViewById<android.widget.TextView>(R.id.title)!!.text.toString())
+        // P08 job 5: the screen's chart is described to accessibility services (ChartDescriber).
+        val description = fragment.requireView().findViewById<android.view.View>(R.id.swipeToRefresh)!!.createAccessibilityNodeInfo().contentDescription
+        assertTrue("$description", description.startsWith("Chart title") && "Pie chart" in description)
     }
 
     @Test
