@@ -69,6 +69,7 @@ public abstract class ItemStreamViewModel<T> extends DocumentFavoritesViewModel 
     protected boolean allowCache = true;
     protected boolean isInitialLoad = true;
     protected boolean shouldRefresh;
+    /** Whether the list takes the document's changes that the repository hands on (its snapshot). */
     protected boolean notifyOnChange;
     protected boolean refreshPending;
     /** Whether the list shows filtered results; the screen's filter icon follows it. */

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import attachment.CapabilityChecker;
 
@@ -96,6 +97,12 @@ public class ListTemplateViewModel extends ItemStreamViewModel<ListTemplateItem>
     private boolean hasSelection = false;
     private String selectedId = null;
     private int selectedIndex = 0;
+    /** The document the repository hands on again (a group's items fetched, a refresh) rebuilds the groups. */
+    private final Observer<DocumentSnapshot> snapshotObserver = snapshot -> {
+        if (snapshot != null && snapshot.getDocument() != null) {
+            onDocumentLoaded(snapshot.getDocument());
+        }
+    };
 
     @SuppressLint("BinaryOperationInTimber")
     protected ListTemplateViewModel(
@@ -493,6 +500,7 @@ public class ListTemplateViewModel extends ItemStreamViewModel<ListTemplateItem>
             actionManager.setFilterValues(null);
             actionManager.setClientItemId(null);
         }
+        repository.removeSnapshotObserver(documentId, snapshotObserver);
 
         super.onCleared();
     }
@@ -540,6 +548,10 @@ public class ListTemplateViewModel extends ItemStreamViewModel<ListTemplateItem>
         // (s22) Auto-load off, as the form and item-section screens do: the reload or reset below fetches the document once.
         setAutoLoad(false);
         super.loadWithFavoriteParams(documentId, params, parameterData, documentType, documentKey, !fromCache, selectionId);
+        if (!notifyOnChange) {
+            notifyOnChange = true;
+            repository.getDocumentSnapshot(documentId).observeForever(snapshotObserver);
+        }
 
         // A non-empty selectionId reloads the document. A null or empty one resets state.
         if (!TextUtils.isEmpty(selectionId)) {

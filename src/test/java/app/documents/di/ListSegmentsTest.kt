@@ -39,8 +39,8 @@ import sgv.viewholder.ResultsAdapter
 import stubs.instance.InstanceServer
 
 /**
- * P06 (issue 9), job 2: a list's segments show their own items, the second one's fetched when its tab is selected, and a
- * pull to refresh fetches the list again.
+ * P06 (issue 9), job 2: a list's segments show their own items, the second one (served without items) fetched when its tab
+ * is selected, and a pull to refresh fetches the list again.
  */
 @RunWith(RobolectricTestRunner::class)
 class ListSegmentsTest {
@@ -66,11 +66,15 @@ class ListSegmentsTest {
         .route("POST", "/api/now/(?:v2/)?sg/document") { r ->
             val id = r.query["DocumentId"]
             val list = """{"Id":"list1","Type":"List","Title":"Incidents","ItemViews":[{"Id":"card","RootView":{}}],"Groups":[""" +
-                """{"Id":"open","Title":"Open","IsLast":true,"Items":[${items(open)}]},{"Id":"closed","Title":"Closed","IsLast":true,"Items":[${items(listOf("inc7", "inc8"))}]}]}"""
+                """{"Id":"open","Title":"Open","IsLast":true,"Items":[${items(open)}]},{"Id":"closed","Title":"Closed","Items":[]}]}"""
             val template = if (id == "list1") list else """{"Id":"form1","Type":"Form","Title":"Incident","EmbeddedTemplates":[""" +
                 """{"Template":{"Id":"tasks","Type":"List","Title":"Tasks","ItemViews":[{"Id":"card","RootView":{}}],"Groups":[{"Id":"t","IsLast":true,"Items":[${items(listOf("task1"))}]}]}},""" +
                 """{"Template":{"Id":"calls","Type":"List","Title":"Calls","ItemViews":[{"Id":"card","RootView":{}}],"Groups":[{"Id":"c","IsLast":true,"Items":[${items(listOf("call1"))}]}]}}]}"""
             InstanceServer.Answer(200, """{"Id":"$id","Content":{"Template":$template}}""")
+        }
+        .route("POST", "/api/now/(?:v2/)?sg/group") { r ->
+            // The closed group, served without items in the list, has them when asked for by itself.
+            InstanceServer.Answer(200, """{"Id":"${r.query["GroupId"]}","IsLast":true,"Items":[${items(listOf("inc7", "inc8"))}]}""")
         }
 
     @After
@@ -122,6 +126,7 @@ class ListSegmentsTest {
         tabs.getTabAt(1)!!.select()
         idle { listed(fragment).contains("inc7") }
         assertEquals(listOf("inc7", "inc8"), listed(fragment))
+        assertEquals("closed", server.requests.single { it.path.endsWith("sg/group") }.query["GroupId"])
 
         tabs.getTabAt(0)!!.select()
         open = listOf("inc3")
