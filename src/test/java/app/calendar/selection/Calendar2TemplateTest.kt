@@ -6,7 +6,9 @@ import android.os.Looper
 import androidx.appcompat.R as AppCompatR
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import app.environment.EnvironmentManagementLauncherOwner
+import app.resources2.R
 import app.safeargs.SafeArgsProvider
 import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
@@ -36,7 +38,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.instance.InstanceServer
 
-/** P09 (issue 12): a calendar document opens in the calendar screen; a calendar (v2) template's events show on their days. */
+/**
+ * P09 (issue 12): a calendar document opens in the calendar screen with the days and items the instance serves for it; a
+ * calendar (v2) template's events show on their days.
+ */
 @RunWith(RobolectricTestRunner::class)
 class Calendar2TemplateTest {
     class HostActivity : AppCompatActivity(), EnvironmentManagementLauncherOwner {
@@ -72,11 +77,27 @@ class Calendar2TemplateTest {
         activity.classLoader, DestinationScreen.DocumentDestinationScreen(DocumentMetadata(id = id, type = "Template-Calendar")))
 
     @Test
-    fun aCalendarDocumentOpensInTheCalendarScreen() {
+    fun aCalendarDocumentOpensInTheCalendarScreenWithTheDaysTheInstanceServes() {
+        val today = LocalDate.now()
+        // The calendar document's groups are its days, each with that day's items.
+        server.route("POST", "/api/now/(?:v2/)?sg/document") { r ->
+            InstanceServer.Answer(200, """{"Id":"${r.query["DocumentId"]}","Content":{"Template":{"Id":"cal","Type":"Calendar","Title":"On call",""" +
+                """"ItemViews":[{"Id":"card","RootView":{}}],"Groups":[{"Id":"$today","Items":[{"Id":"standup","ViewId":"card"}]},""" +
+                """{"Id":"${today.plusDays(2)}","Items":[{"Id":"review","ViewId":"card"},{"Id":"retro","ViewId":"card"}]}]}}}""")
+        }
+        signIn()
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-        val fragment = openCalendarDocument(activity, "calendar-doc")
-        assertTrue(fragment is CalendarListFragment)
+        val fragment = openCalendarDocument(activity, "calendar-doc") as CalendarListFragment
         assertEquals("calendar-doc", (fragment as SafeArgsProvider).safeArguments.getString(DestinationFragmentFactory.KEY_DOCUMENT_ID))
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val list = fragment.requireView().requireViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.adapter?.itemCount == 1 }
+
+        assertEquals(1, list.adapter!!.itemCount)
+        fragment.createViewModel().setSelectedDate(today.plusDays(2))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals("calendar-doc", server.requests.last { it.path.endsWith("sg/document") }.query["DocumentId"])
     }
 
     private fun waitFor(done: () -> Boolean) {
