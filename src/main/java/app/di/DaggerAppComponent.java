@@ -4615,6 +4615,13 @@ public final class DaggerAppComponent {
                     // The activity stream screen and its work note input.
                     .put(com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamFragment.class, (Provider) (Provider<app.injection.ActivityStreamSubcomponent.Factory>) () -> new ActivityStreamSubcomponentFactory(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.documents.templates.activitystream.input.AddWorkNotesActivity.class, (Provider) (Provider<app.di2.AddWorkNotesActivitySubcomponent.Builder>) () -> new AddWorkNotesActivitySubcomponentBuilder(appComponentImpl))
+                    // The uploads sheet that the stream's (and a form's) attached files are sent from.
+                    .put(com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadProgressDialogFragment.class, (Provider) (Provider<app.injection.ActivityStreamTemplateSubcomponent.Factory>) () -> arg0 -> instance -> {
+                        dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                        com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamViewModelMembersInjector.create(appComponentImpl.analyticsEventTrackerProvider,
+                                () -> new app.util.PdfPageRenderer(appComponentImpl.provideContextProvider.get()), appComponentImpl.themeColorsLiveDataProvider,
+                                appComponentImpl.themedDialogBuilderProvider).injectMembers(instance);
+                    })
                     // A document's list screen (and its embedded segment), cells, item sections and redirections.
                     .put(app.documents.di.DocumentListFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.documents.di.DocumentListFragment>>) () -> new DocumentListFragmentInjectorFactory(appComponentImpl))
                     .put(app.documents.di.ListSegmentFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.documents.di.DocumentListFragment>>) () -> new DocumentListFragmentInjectorFactory(appComponentImpl))

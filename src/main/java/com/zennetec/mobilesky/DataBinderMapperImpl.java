@@ -457,6 +457,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.activity_full_screen_video, 2804);
       keyIds.put(app.resources2.R.layout.player_controls, 2805);
       keyIds.put(app.resources2.R.layout.video_header, 2806);
+      // A user offered by the work note's @mention search (MentionAdapter's rows).
+      keyIds.put(app.resources2.R.layout.mention_item, 2651);
+      // The uploads sheet (UploadProgressDialogFragment) and its upload rows.
+      keyIds.put(app.resources2.R.layout.upload_fragment, 2652);
+      keyIds.put(app.resources2.R.layout.fragment_document, 2653);
   }
 
   /*
@@ -775,6 +780,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 56: {
           return createBindingForIds2801To2850(component, view, localizedLayoutId, tag);
+        }
+        case 53: {
+          return createBindingForIds2651To2700(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -2192,6 +2200,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 2651..2700 (the work note's @mention rows, the uploads sheet and its rows).
+  private final ViewDataBinding createBindingForIds2651To2700(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 2651: {
+        if ("layout/mention_item_0".equals(tag)) {
+          return new app.databinding.MentionItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for mention_item is invalid. Received: " + tag);
+      }
+      case 2652: {
+        if ("layout/upload_fragment_0".equals(tag)) {
+          return new app.databinding.UploadFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for upload_fragment is invalid. Received: " + tag);
+      }
+      case 2653: {
+        if ("layout/fragment_document_0".equals(tag)) {
+          return new app.databinding.FragmentDocumentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_document is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 2701..2750 (a form's reference list rows and its inline choice input).
   private final ViewDataBinding createBindingForIds2701To2750(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -3303,6 +3337,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/activity_full_screen_video_0", app.resources2.R.layout.activity_full_screen_video);
             layoutIds.put("layout/player_controls_0", app.resources2.R.layout.player_controls);
             layoutIds.put("layout/video_header_0", app.resources2.R.layout.video_header);
+            layoutIds.put("layout/mention_item_0", app.resources2.R.layout.mention_item);
+            layoutIds.put("layout/upload_fragment_0", app.resources2.R.layout.upload_fragment);
+            layoutIds.put("layout/fragment_document_0", app.resources2.R.layout.fragment_document);
         }
     }
 

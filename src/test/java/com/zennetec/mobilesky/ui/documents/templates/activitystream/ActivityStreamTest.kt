@@ -1,6 +1,9 @@
 package com.zennetec.mobilesky.ui.documents.templates.activitystream
 
 import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
@@ -12,6 +15,7 @@ import app.servicenow.ServiceNowManager
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.input.AddWorkNotesActivity
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
 import com.zennetec.sdk.auth.AccountStorage
+import java.io.File
 import java.util.concurrent.TimeUnit
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationServiceConfiguration
@@ -30,7 +34,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.instance.InstanceServer
 
-/** P06 job 5: a record's activity stream (a form's embedded template) lists its entries, and the work note screen hands a typed note back to it, which the stream posts as a write-back. */
+/**
+ * P06 job 5: a record's activity stream (a form's embedded template) lists its entries; the work note screen hands a typed note
+ * with an @mention picked from the instance's users back to it, which the stream posts as a write-back; a file attached from
+ * the stream is uploaded to the record.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ActivityStreamTest {
     private val server: InstanceServer = InstanceServer(0).start()
@@ -47,7 +55,14 @@ class ActivityStreamTest {
                 """{"Activity":{"Type":"WorkNote","Title":"Work notes","Date":1700000000000,"Participant":{"Title":"Beth Anglin"},"Text":"Rebooted the router"}},""" +
                 """{"Activity":{"Type":"AdditionalComment","Title":"Additional comments","Date":1700000060000,"Participant":{"Title":"Abel Tuter"},"Text":"Still no network"}},""" +
                 """{"Activity":{"Type":"FieldChanges","Title":"Field changes","Date":1700000090000,"Participant":{"Title":"System"},"FieldChanges":[{"Title":"State","Description":"In Progress"}]}}]}],""" +
+                """"AtMentionUrl":{"RedirectURL":"api/now/form/mention/record/incident/inc1"},""" +
+                """"UploadUrl":{"RedirectURL":"api/now/attachment/file?table_name=incident&table_sys_id=inc1"},""" +
                 """"CustomRedirections":{"WorkNote":{"Type":"ToAction","Destination":{"ActionId":"wn1"}}}}}]}}}""")
+        }
+        // The users whose name holds the term typed after an @.
+        .route("GET", "/api/now/form/mention/record/incident/inc1") { r ->
+            val found = listOf("u1" to "Beth Anglin", "u2" to "Abel Tuter").filter { it.second.contains(r.query["term"].orEmpty(), true) }
+            InstanceServer.Answer(200, """{"result":[${found.joinToString(",") { """{"sys_id":"${it.first}","name":"${it.second}"}""" }}]}""")
         }
 
     @After
@@ -107,11 +122,21 @@ class ActivityStreamTest {
         assertEquals(AddWorkNotesActivity::class.java.name, started.intent.component!!.className)
 
         val notes = Robolectric.buildActivity(AddWorkNotesActivity::class.java, started.intent).setup().get()
-        notes.findViewById<EditText>(app.resources2.R.id.inputEditText)!!.setText("Replaced the cable")
+        val input = notes.findViewById<EditText>(app.resources2.R.id.inputEditText)!!
+        input.setText("Replaced the cable for ")
+        input.setSelection(input.length())
+        // Typing after an @ offers the instance's users whose name holds the term; the one tapped goes into the note.
+        input.text.append("@beth")
+        val mentions = notes.findViewById<RecyclerView>(app.resources2.R.id.mentionsRecyclerView)!!
+        idle { (mentions.adapter?.itemCount ?: 0) > 0 }
+        mentions.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        mentions.layout(0, 0, 480, 800)
+        assertEquals(listOf("Beth Anglin"), (0 until mentions.childCount).map { texts(mentions.getChildAt(it)).first() })
+        mentions.getChildAt(0).performClick()
         notes.findViewById<View>(app.resources2.R.id.submitButton)!!.performClick()
         assertTrue(notes.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(notes).resultCode)
-        assertEquals("Replaced the cable", shadowOf(notes).resultIntent.getStringExtra("input_text"))
+        assertEquals("Replaced the cable for @Beth Anglin ", shadowOf(notes).resultIntent.getStringExtra("input_text"))
         assertEquals(AddWorkNotesActivity.CommentType.WORK_NOTE, shadowOf(notes).resultIntent.getSerializableExtra("comment_type"))
 
         // The stream posts the note as its work-note action's write-back.
@@ -120,5 +145,26 @@ class ActivityStreamTest {
         idle { posted() != null }
         assertEquals("wn1", posted()?.query?.get("ActionId"))
         assertTrue(posted()!!.body, posted()!!.body.contains("Replaced the cable"))
+        // The mention is sent as the instance marks one: the user's sys_id in an sn-mention tag.
+        assertTrue(posted()!!.body, posted()!!.body.contains("sn-mention sysid") && posted()!!.body.contains("u1"))
+    }
+
+    @Test
+    fun aFileAttachedFromTheStreamIsUploadedToTheRecord() {
+        // A files app answers the picker's intent.
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*"),
+            ResolveInfo().apply { isDefault = true; activityInfo = ActivityInfo().apply { packageName = "files"; name = "files.Picker" } })
+        val (activity, stream) = openStream()
+        stream.requireView().findViewById<View>(app.resources2.R.id.gallery_button)!!.performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+
+        val file = File.createTempFile("router", ".txt").apply { writeText("router photo"); deleteOnExit() }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        fun upload() = server.requests.lastOrNull { it.path.endsWith("attachment/file") }
+        idle { upload() != null }
+        assertEquals("inc1", upload()?.query?.get("table_sys_id"))
+        assertEquals("router photo", upload()!!.body)
     }
 }
