@@ -15,7 +15,7 @@ import theme.ThemeColors;
 
 /**
  * Base binding for the PIN settings (fragment_pin; SecuritySettingsActivity, PinSettingsFragment):
- * the toolbar, the switch that requires the PIN and the change PIN button.
+ * the toolbar, the switch that requires the PIN, the change PIN button and the fingerprint switch.
  */
 public abstract class FragmentPinBinding extends ViewDataBinding {
   @NonNull
@@ -27,6 +27,9 @@ public abstract class FragmentPinBinding extends ViewDataBinding {
   @NonNull
   public final TextView changePinButton;
 
+  @NonNull
+  public final SwitchCompat fingerprintSwitch;
+
   @Bindable
   protected PinViewModel mViewModel;
 
@@ -37,11 +40,13 @@ public abstract class FragmentPinBinding extends ViewDataBinding {
   protected LiveData<Boolean> mPinEnabled;
 
   protected FragmentPinBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ToolbarSimpleBinding toolbarLayout, SwitchCompat pinSwitch, TextView changePinButton) {
+      ToolbarSimpleBinding toolbarLayout, SwitchCompat pinSwitch, TextView changePinButton,
+      SwitchCompat fingerprintSwitch) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbarLayout = toolbarLayout;
     this.pinSwitch = pinSwitch;
     this.changePinButton = changePinButton;
+    this.fingerprintSwitch = fingerprintSwitch;
   }
 
   public abstract void setViewModel(@Nullable PinViewModel viewModel);

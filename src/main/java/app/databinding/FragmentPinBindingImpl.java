@@ -14,7 +14,8 @@ import app.resources2.R;
 import theme.ThemeColors;
 
 /**
- * Binds fragment_pin: the switch shows the view model's PIN state, the toolbar takes the theme.
+ * Binds fragment_pin: the switch shows the view model's PIN state, the toolbar takes the theme; the fingerprint switch
+ * is two-way bound to the view model's touchIdState and shown while its attemptsState (a fingerprint enrolled) holds.
  */
 public class FragmentPinBindingImpl extends FragmentPinBinding {
 
@@ -23,8 +24,8 @@ public class FragmentPinBindingImpl extends FragmentPinBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Slots: 0 the root, 1 the included toolbar, 2 the switch, 3 the change PIN button.
-        sIncludes = new IncludedLayouts(4);
+        // Slots: 0 the root, 1 the included toolbar, 2 the switch, 3 the change PIN button, 4 the fingerprint switch.
+        sIncludes = new IncludedLayouts(5);
         sIncludes.setIncludes(0,
             new String[] {"toolbar_simple"},
             new int[] {1},
@@ -33,19 +34,35 @@ public class FragmentPinBindingImpl extends FragmentPinBinding {
         sViewsWithIds.put(R.id.changePinButton, 3);
     }
 
+    // Inverse Binding Event Handlers
+    private androidx.databinding.InverseBindingListener fingerprintSwitchandroidCheckedAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.touchIdState.getValue()
+            //         is viewModel.touchIdState.setValue((java.lang.Boolean) callbackArg_0)
+            boolean callbackArg_0 = fingerprintSwitch.isChecked();
+            PinViewModel viewModel = mViewModel;
+            if (viewModel != null && viewModel.getTouchIdState() != null) {
+                viewModel.getTouchIdState().setValue(callbackArg_0);
+            }
+        }
+    };
+
     public FragmentPinBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FragmentPinBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two local fields: 0 the view model's pinState, 1 the included toolbar.
-        super(bindingComponent, root, 2
+        // Four local fields: 0 the view model's pinState, 1 the included toolbar, 2 its touchIdState, 3 its attemptsState.
+        super(bindingComponent, root, 4
             , (ToolbarSimpleBinding) bindings[1]
             , (androidx.appcompat.widget.SwitchCompat) bindings[2]
             , (android.widget.TextView) bindings[3]
+            , (androidx.appcompat.widget.SwitchCompat) bindings[4]
             );
         setContainedBinding(this.toolbarLayout);
         ((View) bindings[0]).setTag(null);
         this.pinSwitch.setTag(null);
+        this.fingerprintSwitch.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -53,7 +70,7 @@ public class FragmentPinBindingImpl extends FragmentPinBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x20L;
+                mDirtyFlags = 0x80L;
         }
         toolbarLayout.invalidateAll();
         requestRebind();
@@ -111,6 +128,12 @@ public class FragmentPinBindingImpl extends FragmentPinBinding {
             }
             return true;
         }
+        if (localFieldId == 2 || localFieldId == 3) {
+            synchronized(this) {
+                    mDirtyFlags |= localFieldId == 2 ? 0x20L : 0x40L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -124,16 +147,33 @@ public class FragmentPinBindingImpl extends FragmentPinBinding {
         PinViewModel viewModel = mViewModel;
         LiveData<ThemeColors> themeColors = mThemeColors;
         boolean pinStateValue = false;
+        boolean touchIdValue = false;
+        boolean fingerprintAvailable = false;
 
-        if ((dirtyFlags & 0x23L) != 0) {
+        if ((dirtyFlags & 0x83L) != 0) {
                 LiveData<Boolean> viewModelPinState = viewModel != null ? viewModel.getPinState() : null;
                 updateLiveDataRegistration(0, viewModelPinState);
                 pinStateValue = ViewDataBinding.safeUnbox(viewModelPinState != null ? viewModelPinState.getValue() : null);
         }
-        if ((dirtyFlags & 0x23L) != 0) {
+        if ((dirtyFlags & 0x83L) != 0) {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.pinSwitch, pinStateValue);
         }
-        if ((dirtyFlags & 0x24L) != 0) {
+        if ((dirtyFlags & 0xa2L) != 0) {
+                LiveData<Boolean> viewModelTouchIdState = viewModel != null ? viewModel.getTouchIdState() : null;
+                updateLiveDataRegistration(2, viewModelTouchIdState);
+                touchIdValue = ViewDataBinding.safeUnbox(viewModelTouchIdState != null ? viewModelTouchIdState.getValue() : null);
+                androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.fingerprintSwitch, touchIdValue);
+        }
+        if ((dirtyFlags & 0xc2L) != 0) {
+                LiveData<Boolean> viewModelAttemptsState = viewModel != null ? viewModel.getAttemptsState() : null;
+                updateLiveDataRegistration(3, viewModelAttemptsState);
+                fingerprintAvailable = ViewDataBinding.safeUnbox(viewModelAttemptsState != null ? viewModelAttemptsState.getValue() : null);
+                this.fingerprintSwitch.setVisibility(fingerprintAvailable ? View.VISIBLE : View.GONE);
+        }
+        if ((dirtyFlags & 0x80L) != 0) {
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.fingerprintSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)null, fingerprintSwitchandroidCheckedAttrChanged);
+        }
+        if ((dirtyFlags & 0x84L) != 0) {
             this.toolbarLayout.setStatus(themeColors);
         }
         executeBindingsOn(toolbarLayout);
@@ -146,6 +186,8 @@ public class FragmentPinBindingImpl extends FragmentPinBinding {
         flag 2 (0x4L): themeColors
         flag 3 (0x8L): pinEnabled
         flag 4 (0x10L): toolbarLayout
-        flag 5 (0x20L): null
+        flag 5 (0x20L): viewModel.touchIdState
+        flag 6 (0x40L): viewModel.attemptsState
+        flag 7 (0x80L): null
     flag mapping end*/
 }

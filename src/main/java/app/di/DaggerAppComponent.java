@@ -3563,6 +3563,28 @@ public final class DaggerAppComponent {
         }
     }
 
+    // The instance rename dialog (EnvironmentEditDialog, from the instance list's actions sheet): BaseThemedDialog's
+    // members, then ActionDialogInjector's.
+    private static final class EnvironmentEditDialogInjectorFactory implements AndroidInjector.Factory<app.dialogs.EnvironmentEditDialog> {
+        private final AppComponentImpl appComponentImpl;
+
+        private EnvironmentEditDialogInjectorFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AndroidInjector<app.dialogs.EnvironmentEditDialog> create(app.dialogs.EnvironmentEditDialog arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                app.dialogs.ThemedDialogInjector.injectThemeColor(instance, appComponentImpl.themeRepositoryProvider.get());
+                app.dialogs.ThemedDialogInjector.injectBusy(instance, appComponentImpl.isDarkProvider.get());
+                app.dialogs.ActionDialogInjector.injectLiveData(instance, appComponentImpl.themeColorsLiveDataProvider.get());
+                app.dialogs.ActionDialogInjector.injectHelper(instance, appComponentImpl.themedDialogBuilderProvider.get());
+            };
+        }
+    }
+
     // Global search (the Search tab's GlobalSearchFragment), its three panes (suggestions, auto complete, results) and the
     // see-all screen: the members their injectors name.
     private static final class GlobalSearchFragmentSubcomponentFactory implements app.injection.GlobalSearchFragmentSubcomponent.Factory {
@@ -4520,6 +4542,7 @@ public final class DaggerAppComponent {
                     .put(DismissNotificationReceiver.class, (Provider) dismissNotificationReceiverSubcomponentBuilderProvider)
                     .put(FavoritesFragment.class, (Provider) favoritesSubcomponentFactoryProvider)
                     .put(app.dialogs.FavoriteEditDialog.class, (Provider) (Provider<AndroidInjector.Factory<app.dialogs.FavoriteEditDialog>>) () -> new FavoriteEditDialogInjectorFactory(appComponentImpl))
+                    .put(app.dialogs.EnvironmentEditDialog.class, (Provider) (Provider<AndroidInjector.Factory<app.dialogs.EnvironmentEditDialog>>) () -> new EnvironmentEditDialogInjectorFactory(appComponentImpl))
                     .put(adapters.AlpFragment.class, (Provider) (Provider<app.injection.AlpSubcomponent.Factory>) () -> new AlpSubcomponentFactory(appComponentImpl))
                     // Global search: the Search tab's screen, its panes and the see-all screen.
                     .put(GlobalSearchFragment.class, (Provider) (Provider<app.injection.GlobalSearchFragmentSubcomponent.Factory>) () -> new GlobalSearchFragmentSubcomponentFactory(appComponentImpl))

@@ -457,6 +457,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.activity_full_screen_video, 2804);
       keyIds.put(app.resources2.R.layout.player_controls, 2805);
       keyIds.put(app.resources2.R.layout.video_header, 2806);
+      // The instance rename dialog (EnvironmentEditDialog).
+      keyIds.put(app.resources2.R.layout.environment_edit, 2551);
   }
 
   /*
@@ -769,6 +771,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 50: {
           return createBindingForIds2501To2550(component, view, localizedLayoutId, tag);
+        }
+        case 51: {
+          return createBindingForIds2551To2600(component, view, localizedLayoutId, tag);
         }
         case 54: {
           return createBindingForIds2701To2750(component, view, localizedLayoutId, tag);
@@ -2160,6 +2165,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 2551..2600 (the instance rename dialog).
+  private final ViewDataBinding createBindingForIds2551To2600(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 2551: {
+        if ("layout/environment_edit_0".equals(tag)) {
+          return new app.databinding.EnvironmentEditBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for environment_edit is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 2501..2550 (the custom map's cards, the reservation map's carousel and selected place cards).
   private final ViewDataBinding createBindingForIds2501To2550(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -3303,6 +3322,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/activity_full_screen_video_0", app.resources2.R.layout.activity_full_screen_video);
             layoutIds.put("layout/player_controls_0", app.resources2.R.layout.player_controls);
             layoutIds.put("layout/video_header_0", app.resources2.R.layout.video_header);
+            layoutIds.put("layout/environment_edit_0", app.resources2.R.layout.environment_edit);
         }
     }
 

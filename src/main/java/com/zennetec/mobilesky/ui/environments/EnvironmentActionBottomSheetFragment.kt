@@ -147,9 +147,11 @@ class EnvironmentActionBottomSheetFragment : SafeArgsBottomSheetFragment() {
         fun show(
             supportFragmentManager: FragmentManager,
             environmentModel: EnvironmentModel,
-            isLoggedInEnvironment: Boolean
+            isLoggedInEnvironment: Boolean,
+            canEdit: Boolean = false
         ) {
             val fragment = EnvironmentActionBottomSheetFragment()
+            fragment.canEdit = canEdit
             // The Boolean is wrapped with Parceler as well, matching the unwrap in
             // isLoggedInEnvironment().
             fragment.safeArguments = bundleOf(

@@ -361,7 +361,8 @@ class EnvironmentsFragment : BaseFragment(), EnvironmentsAdapter.EnvironmentActi
     }
 
     override fun onFlagChanged(environment: EnvironmentModel, isFlagged: Boolean) {
-        EnvironmentActionBottomSheetFragment.show(childFragmentManager, environment, isFlagged)
+        EnvironmentActionBottomSheetFragment.show(childFragmentManager, environment, isFlagged,
+            environmentManagementViewModel.canEditEnvironments())
     }
     override fun onDelete(environment: EnvironmentModel) {
         environmentManagementViewModel.postAction(

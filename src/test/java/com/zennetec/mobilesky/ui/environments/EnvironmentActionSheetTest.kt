@@ -1,9 +1,12 @@
 package com.zennetec.mobilesky.ui.environments
 
 import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
+import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -22,13 +25,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * (s22) An instance row's accessory opens its actions sheet (fragment_environment_action_bottomsheet, bound by
- * EnvironmentItemBinding): it offers Open, hides edit and remove (not editable from the list), and Open starts that
- * instance's login.
+ * EnvironmentItemBinding): it offers Open, which starts that instance's login, and for an instance not signed in
+ * (while the managed settings allow editing) Delete and Rename: P04 job 1's rename and delete of an instance.
  */
 @RunWith(RobolectricTestRunner::class)
 class EnvironmentActionSheetTest {
@@ -53,14 +57,16 @@ class EnvironmentActionSheetTest {
         set(null, null)
     }
 
-    @Test
-    fun theAccessoryOpensTheActionsSheetWhoseOpenStartsTheLogin() {
+    private lateinit var environments: app.document.model.EnvironmentManager
+
+    /** Stores the instance Dev, opens the instance list and its row's actions sheet. */
+    private fun openSheet(): Pair<EnvironmentManagementActivity, BaseEnvironmentItemBinding> {
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         val online = ShadowNetworkCapabilities.newInstance()
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
         val first = Robolectric.buildActivity(EnvironmentManagementActivity::class.java).setup()
-        val environments = first.get().environmentRepository
+        environments = first.get().environmentRepository
         environments.upsertEnvironment(null, "Dev", "https://dev.example.com", EnvironmentType.CUSTOM, "", false,
             null, null, false, false, null)
         waitUntil { environments.count == 1 }
@@ -73,10 +79,15 @@ class EnvironmentActionSheetTest {
             .accessoryView.performClick()
 
         waitUntil { findSheet(host.supportFragmentManager)?.view != null }
-        val sheet = DataBindingUtil.getBinding<BaseEnvironmentItemBinding>(findSheet(host.supportFragmentManager)!!.requireView())!!
+        return host to DataBindingUtil.getBinding<BaseEnvironmentItemBinding>(findSheet(host.supportFragmentManager)!!.requireView())!!
+    }
+
+    @Test
+    fun theAccessoryOpensTheActionsSheetWhoseOpenStartsTheLogin() {
+        val (host, sheet) = openSheet()
         assertEquals("Open", sheet.primaryActionButton.text.toString())
-        assertEquals(View.GONE, sheet.editButton.visibility)
-        assertEquals(View.GONE, sheet.removeButton.visibility)
+        assertEquals(View.VISIBLE, sheet.editButton.visibility)
+        assertEquals(View.VISIBLE, sheet.removeButton.visibility)
 
         sheet.primaryActionButton.performClick()
         waitUntil { host.isFinishing }
@@ -85,5 +96,33 @@ class EnvironmentActionSheetTest {
         assertEquals(Activity.RESULT_OK, shadowOf(host).resultCode)
         assertEquals("https://dev.example.com",
             (result as EnvironmentManagementActivity.LaunchResult.LaunchSSO).environmentModel.url)
+    }
+
+    @Test
+    fun renameGivesTheInstanceTheNameTyped() {
+        val (host, sheet) = openSheet()
+        assertEquals("Rename", sheet.removeButton.text.toString())
+        sheet.removeButton.performClick()
+        waitUntil { ShadowDialog.getLatestDialog() is androidx.appcompat.app.AlertDialog }
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        dialog.findViewById<EditText>(R.id.edit_environment)!!.setText("Prod")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        waitUntil { environments.findModel("https://dev.example.com")?.name == "Prod" }
+        val list = host.findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitUntil { DataBindingUtil.getBinding<EnvironmentBindingBase>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!
+            .tvEnvironmentName.text.toString() == "Prod" }
+    }
+
+    @Test
+    fun deleteConfirmedRemovesTheInstance() {
+        val (host, sheet) = openSheet()
+        assertEquals("Delete", sheet.editButton.text.toString())
+        sheet.editButton.performClick()
+        waitUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        waitUntil { environments.count == 0 }
+        waitUntil { (host.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) == 0 }
     }
 }

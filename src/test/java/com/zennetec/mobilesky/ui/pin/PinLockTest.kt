@@ -1,6 +1,8 @@
 package com.zennetec.mobilesky.ui.pin
 
 import android.app.Activity
+import android.content.pm.PackageManager
+import android.hardware.fingerprint.FingerprintManager
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -25,11 +27,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.instance.InstanceServer
 
-/** P04 job 4: a PIN made from the security settings is kept, and three wrong entries on the PIN screen lock the app. */
+/**
+ * P04 job 4: a PIN made from the security settings is kept, and three wrong entries on the PIN screen lock the app;
+ * with the settings' fingerprint switch on, a fingerprint opens the PIN change, which keeps the new PIN.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PinLockTest {
     private val server = InstanceServer(0).start()
@@ -61,8 +67,8 @@ class PinLockTest {
         waitFor { pinText.value == "" || activity.isFinishing }
     }
 
-    @Test
-    fun aPinIsCreatedAndThreeWrongEntriesLockTheApp() {
+    /** Signs in to the stand-in instance, opens the security settings and makes the PIN 123456 there. */
+    private fun signInAndMakeAPin(): Pair<SecuritySettingsActivity, PinManager> {
         val serviceNow = ServiceNowManager.getInstance()
         val url = server.url().removeSuffix("/")
         val configuration = AuthorizationServiceConfiguration(Uri.parse("$url/oauth_auth.do"), Uri.parse("$url/oauth_token.do"))
@@ -82,6 +88,12 @@ class PinLockTest {
         assertEquals(Activity.RESULT_OK, shadowOf(createPin).resultCode)
         shadowOf(settings).receiveResult(create.intent, Activity.RESULT_OK, null)
         assertTrue(pinManager.isPinLockActive && pinManager.verifyPin("123456"))
+        return settings to pinManager
+    }
+
+    @Test
+    fun aPinIsCreatedAndThreeWrongEntriesLockTheApp() {
+        val (settings, pinManager) = signInAndMakeAPin()
 
         // Changing the PIN asks for the current one first; the third wrong one ends on the lock screen.
         settings.requireViewById<View>(R.id.changePinButton).performClick()
@@ -97,5 +109,34 @@ class PinLockTest {
         assertEquals(3, pinManager.pinAttempts)
         val lockScreen = Robolectric.buildActivity(LockScreenActivity::class.java, locked).setup().get()
         assertEquals(lockScreen.getString(R.string.pin_unlock), lockScreen.requireViewById<TextView>(R.id.unlockButton).text.toString())
+    }
+
+    @Test
+    fun withTheFingerprintSwitchOnAFingerprintOpensThePinChange() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true)
+        val fingerprints = shadowOf(app.getSystemService(FingerprintManager::class.java))
+        fingerprints.setIsHardwareDetected(true)
+        fingerprints.setDefaultFingerprints(1)
+        val (settings, pinManager) = signInAndMakeAPin()
+        val fingerprintSwitch = settings.requireViewById<androidx.appcompat.widget.SwitchCompat>(R.id.fingerprintSwitch)
+        assertEquals(View.VISIBLE, fingerprintSwitch.visibility)
+        fingerprintSwitch.performClick()
+
+        // Change PIN: the PIN screen takes a fingerprint for the current PIN, then the new PIN is made.
+        settings.requireViewById<View>(R.id.changePinButton).performClick()
+        val auth = shadowOf(settings).nextStartedActivityForResult
+        val authPin = Robolectric.buildActivity(AuthPinActivity::class.java, auth.intent).setup().get()
+        fingerprints.authenticationSucceeds()
+        waitFor { authPin.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(authPin).resultCode)
+        shadowOf(settings).receiveResult(auth.intent, Activity.RESULT_OK, null)
+        val create = shadowOf(settings).nextStartedActivityForResult
+        val createPin = Robolectric.buildActivity(CreatePinActivity::class.java, create.intent).setup().get()
+        enter(createPin, "654321")
+        enter(createPin, "654321")
+        assertEquals(Activity.RESULT_OK, shadowOf(createPin).resultCode)
+        shadowOf(settings).receiveResult(create.intent, Activity.RESULT_OK, null)
+        assertTrue(pinManager.verifyPin("654321"))
     }
 }
