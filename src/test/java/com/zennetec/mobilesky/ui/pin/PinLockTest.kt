@@ -115,7 +115,8 @@ class PinLockTest {
     fun withTheFingerprintSwitchOnAFingerprintOpensThePinChange() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true)
-        val fingerprints = shadowOf(app.getSystemService(FingerprintManager::class.java))
+        val fingerprints = org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowFingerprintManager>(
+            app.getSystemService(FingerprintManager::class.java))
         fingerprints.setIsHardwareDetected(true)
         fingerprints.setDefaultFingerprints(1)
         val (settings, pinManager) = signInAndMakeAPin()
