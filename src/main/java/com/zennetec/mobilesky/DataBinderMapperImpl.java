@@ -462,6 +462,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // The uploads sheet (UploadProgressDialogFragment) and its upload rows.
       keyIds.put(app.resources2.R.layout.upload_fragment, 2652);
       keyIds.put(app.resources2.R.layout.fragment_document, 2653);
+      // The instance rename dialog (EnvironmentEditDialog).
+      keyIds.put(app.resources2.R.layout.environment_edit, 2551);
   }
 
   /*
@@ -774,6 +776,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 50: {
           return createBindingForIds2501To2550(component, view, localizedLayoutId, tag);
+        }
+        case 51: {
+          return createBindingForIds2551To2600(component, view, localizedLayoutId, tag);
         }
         case 54: {
           return createBindingForIds2701To2750(component, view, localizedLayoutId, tag);
@@ -2168,6 +2173,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 2551..2600 (the instance rename dialog).
+  private final ViewDataBinding createBindingForIds2551To2600(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 2551: {
+        if ("layout/environment_edit_0".equals(tag)) {
+          return new app.databinding.EnvironmentEditBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for environment_edit is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 2501..2550 (the custom map's cards, the reservation map's carousel and selected place cards).
   private final ViewDataBinding createBindingForIds2501To2550(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -3340,6 +3359,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/mention_item_0", app.resources2.R.layout.mention_item);
             layoutIds.put("layout/upload_fragment_0", app.resources2.R.layout.upload_fragment);
             layoutIds.put("layout/fragment_document_0", app.resources2.R.layout.fragment_document);
+            layoutIds.put("layout/environment_edit_0", app.resources2.R.layout.environment_edit);
         }
     }
 
