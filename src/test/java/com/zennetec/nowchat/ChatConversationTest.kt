@@ -3,6 +3,7 @@ package com.zennetec.nowchat
 import android.Manifest
 import android.app.Activity
 import android.app.DatePickerDialog
+import android.app.TimePickerDialog
 import android.content.ClipboardManager
 import android.content.ContentProvider
 import android.content.ContentValues
@@ -12,6 +13,8 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.database.MatrixCursor
+import android.location.Location
+import android.location.LocationManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.ParcelFileDescriptor
@@ -48,6 +51,7 @@ import org.robolectric.shadows.ShadowTextToSpeech
 import stubs.chatserver.ChatServer
 import java.io.File
 import java.nio.file.Files
+import java.util.GregorianCalendar
 import java.util.concurrent.TimeUnit
 
 /** Job 2: on the chat screen the user types a message and the bot's answer arrives over the AMB channel. */
@@ -209,6 +213,83 @@ class ChatConversationTest {
             (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2026, 0, 15) }
                 .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             assertTrue(waitFor { server.history().any { it["source"] == "client" && it.toString().contains("value=2026-01-15") } })
+        }
+    }
+
+    /** Job 4 (time control): the bot asks for a time; the time set in the clock picker answers the bot. */
+    @Test
+    fun timeAskedForByTheBotIsPicked() {
+        ChatServer().use { server ->
+            val list = openChat(server)
+            server.askForTime("When can we call you?")
+            assertTrue(waitFor { list.findText("When can we call you?") && list.findText("Choose a time") })
+            (list.textView("Choose a time")!!.parent as View).performClick()
+            setTime(14, 30)
+            assertTrue(waitFor { server.history().any { it["source"] == "client" && it.toString().contains("value=14:30:00") } })
+        }
+    }
+
+    /** Job 4 (date and time control): the date picked, then the time, answer the bot as one instant. */
+    @Test
+    fun dateAndTimeAskedForByTheBotArePicked() {
+        ChatServer().use { server ->
+            val list = openChat(server)
+            server.askForDateTime("When did it break?")
+            assertTrue(waitFor { list.findText("Choose a date and time") })
+            (list.textView("Choose a date and time")!!.parent as View).performClick()
+            assertTrue(waitFor { ShadowDialog.getLatestDialog() is DatePickerDialog })
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2026, 0, 15) }
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            setTime(14, 30)
+            val instant = GregorianCalendar(2026, 0, 15, 14, 30).timeInMillis.toDouble()
+            assertTrue(waitFor { server.history().any { it["source"] == "client" && it.toString().contains("value=$instant") } })
+        }
+    }
+
+    private fun setTime(hour: Int, minute: Int) {
+        assertTrue(waitFor { ShadowDialog.getLatestDialog() is TimePickerDialog })
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(hour, minute) }
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    /** Job 4 (carousel): a catalog card's action button in the bot's carousel answers the bot with that card. */
+    @Test
+    fun cardPickedInTheCarouselAnswersTheBot() {
+        ChatServer().use { server ->
+            val list = openChat(server)
+            server.offerCatalog("Which laptop?", "Order", "Laptop 14", "Laptop 16")
+            assertTrue(waitFor { list.clickNode { n -> n.children.any { "Order" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString() } } })
+            assertTrue(waitFor { server.history().any { it["source"] == "client" && it.toString().contains("value=Laptop 14") } })
+        }
+    }
+
+    /** Job 4 (location control): the bot asks where the device is; its last known location answers the bot. */
+    @Test
+    fun locationAskedForByTheBotIsShared() {
+        ChatServer().use { server ->
+            val app = RuntimeEnvironment.getApplication()
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+            shadowOf(app.getSystemService(LocationManager::class.java)).apply {
+                setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+                setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.37; longitude = 4.89 })
+            }
+            openChat(server)
+            server.askForLocation()
+            assertTrue(waitFor { server.history().any { it["source"] == "client" && it.toString().contains("latitude=52.37") } })
+        }
+    }
+
+    /** Job 9: a chat opened again with the SDK built anew (the app started again) shows the conversation so far. */
+    @Test
+    fun reopenedChatShowsTheConversationSoFar() {
+        ChatServer().use { server ->
+            val list = openChat(server)
+            activity.findViewById<EditText>(R.ViewIds.editText)!!.apply { setText("where is my laptop") }
+                .onEditorAction(EditorInfo.IME_ACTION_SEND)
+            assertTrue(waitFor { list.findText("You said: where is my laptop") })
+            controller.pause().stop().destroy()
+            val reopened = openChat(server)
+            assertTrue(waitFor { reopened.findText("You said: where is my laptop") })
         }
     }
 

@@ -256,6 +256,21 @@ public final class ChatServer implements AutoCloseable {
         ask("Date", Map.of("label", label, "required", true));
     }
 
+    /** The bot asks for a time (a Time control) on the session's channel. */
+    public void askForTime(String label) {
+        ask("Time", Map.of("label", label, "required", true));
+    }
+
+    /** The bot asks for a date and a time (a DateTime control) on the session's channel. */
+    public void askForDateTime(String label) {
+        ask("DateTime", Map.of("label", label, "required", true));
+    }
+
+    /** The bot asks for the device's location (the geolocation CustomControl) on the session's channel. */
+    public void askForLocation() {
+        ask("CustomControl", "GEOLOCATION_CONTROL", Map.of());
+    }
+
     /** The bot offers the topics given to {@link #addTopic}, by their categories (a TopicPicker control). */
     public void offerTopics() {
         Map<Object, List<Map<String, Object>>> byCategory = new LinkedHashMap<>();
@@ -278,9 +293,24 @@ public final class ChatServer implements AutoCloseable {
         ask("Picker", Map.of("label", label, "style", "carousel", "options", options));
     }
 
+    /** The bot offers catalog cards (a carousel Picker of CatalogCardNDS cards), each picked by its [actionLabel] button. */
+    public void offerCatalog(String label, String actionLabel, String... headers) {
+        List<Map<String, Object>> options = new ArrayList<>();
+        for (String header : headers) {
+            Map<String, Object> card = Map.of("header", header, "actionLabel", actionLabel);
+            options.add(Map.of("cardName", "CatalogCardNDS", "cardData", json.toJson(card), "value", header));
+        }
+        ask("Picker", Map.of("label", label, "style", "carousel", "options", options));
+    }
+
     private void ask(String uiType, Map<String, Object> uiMetadata) {
+        ask(uiType, null, uiMetadata);
+    }
+
+    private void ask(String uiType, String name, Map<String, Object> uiMetadata) {
         Map<String, Object> control = new LinkedHashMap<>();
         control.put("uiType", uiType);
+        if (name != null) control.put("name", name);
         control.put("uiMetadata", uiMetadata);
         Map<String, Object> question = new LinkedHashMap<>();
         question.put("richControl", control);
@@ -418,13 +448,19 @@ public final class ChatServer implements AutoCloseable {
         respond(exchange, 200, body);
     }
 
-    /** The conversation so far, with all its messages. */
+    /** The conversation so far, with all its messages, each as its own data (a user's message: the data it was sent with). */
+    @SuppressWarnings("unchecked")
     private Map<String, Object> conversation() {
+        List<Object> messages = new ArrayList<>();
+        for (Map<String, Object> m : history()) {
+            Map<String, Object> data = (Map<String, Object>) m.get("data");
+            messages.add(data.get("data") instanceof Map ? data.get("data") : data);
+        }
         Map<String, Object> conversation = new LinkedHashMap<>();
         conversation.put("topicId", conversationId);
         conversation.put("status", "IN-PROGRESS");
         conversation.put("partial", false);
-        conversation.put("messages", history());
+        conversation.put("messages", messages);
         return conversation;
     }
 
