@@ -431,9 +431,12 @@ public final class ChatServer implements AutoCloseable {
         } else if (path.contains("/unreadMessage")) {
             body = Map.of("result", Map.of("count", unread));
         } else if (path.endsWith("/message")) {
-            // Reading the history marks everything read.
+            // Reading the history marks everything read; a page holds the messages before lastMessageId.
             unread = 0;
-            body = Map.of("conversations", List.of(conversation()));
+            String q = exchange.getRequestURI().getQuery();
+            String before = q == null ? null : param(q, "lastMessageId");
+            String limit = q == null ? null : param(q, "sysparm_limit");
+            body = Map.of("conversations", List.of(conversation(before, limit == null ? Integer.MAX_VALUE : Integer.parseInt(limit))));
         } else if (path.endsWith("/sync")) {
             body = Map.of("result", Map.of("messages", history()));
         } else if (path.endsWith("/support_queue")) {
@@ -448,14 +451,29 @@ public final class ChatServer implements AutoCloseable {
         respond(exchange, 200, body);
     }
 
-    /** The conversation so far, with all its messages, each as its own data (a user's message: the data it was sent with). */
-    @SuppressWarnings("unchecked")
     private Map<String, Object> conversation() {
+        return conversation(null, Integer.MAX_VALUE);
+    }
+
+    /**
+     * The conversation so far, with its messages each as its own data (a user's message: the data it was sent
+     * with): the last [limit] of those before the message [before]; none when it is no message of the history.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> conversation(String before, int limit) {
         List<Object> messages = new ArrayList<>();
+        boolean found = before == null;
         for (Map<String, Object> m : history()) {
             Map<String, Object> data = (Map<String, Object>) m.get("data");
-            messages.add(data.get("data") instanceof Map ? data.get("data") : data);
+            Map<String, Object> message = data.get("data") instanceof Map ? (Map<String, Object>) data.get("data") : data;
+            if (!found && before.equals(message.get("messageId"))) {
+                found = true;
+                break;
+            }
+            messages.add(message);
         }
+        if (!found) messages.clear();
+        messages = new ArrayList<>(messages.subList(Math.max(0, messages.size() - limit), messages.size()));
         Map<String, Object> conversation = new LinkedHashMap<>();
         conversation.put("topicId", conversationId);
         conversation.put("status", "IN-PROGRESS");
