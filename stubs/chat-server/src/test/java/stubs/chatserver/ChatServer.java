@@ -256,6 +256,21 @@ public final class ChatServer implements AutoCloseable {
         ask("Date", Map.of("label", label, "required", true));
     }
 
+    /** The bot asks for a time (a Time control) on the session's channel. */
+    public void askForTime(String label) {
+        ask("Time", Map.of("label", label, "required", true));
+    }
+
+    /** The bot asks for a date and a time (a DateTime control) on the session's channel. */
+    public void askForDateTime(String label) {
+        ask("DateTime", Map.of("label", label, "required", true));
+    }
+
+    /** The bot asks for the device's location (the geolocation CustomControl) on the session's channel. */
+    public void askForLocation() {
+        ask("CustomControl", "GEOLOCATION_CONTROL", Map.of());
+    }
+
     /** The bot offers the topics given to {@link #addTopic}, by their categories (a TopicPicker control). */
     public void offerTopics() {
         Map<Object, List<Map<String, Object>>> byCategory = new LinkedHashMap<>();
@@ -278,9 +293,24 @@ public final class ChatServer implements AutoCloseable {
         ask("Picker", Map.of("label", label, "style", "carousel", "options", options));
     }
 
+    /** The bot offers catalog cards (a carousel Picker of CatalogCardNDS cards), each picked by its [actionLabel] button. */
+    public void offerCatalog(String label, String actionLabel, String... headers) {
+        List<Map<String, Object>> options = new ArrayList<>();
+        for (String header : headers) {
+            Map<String, Object> card = Map.of("header", header, "actionLabel", actionLabel);
+            options.add(Map.of("cardName", "CatalogCardNDS", "cardData", json.toJson(card), "value", header));
+        }
+        ask("Picker", Map.of("label", label, "style", "carousel", "options", options));
+    }
+
     private void ask(String uiType, Map<String, Object> uiMetadata) {
+        ask(uiType, null, uiMetadata);
+    }
+
+    private void ask(String uiType, String name, Map<String, Object> uiMetadata) {
         Map<String, Object> control = new LinkedHashMap<>();
         control.put("uiType", uiType);
+        if (name != null) control.put("name", name);
         control.put("uiMetadata", uiMetadata);
         Map<String, Object> question = new LinkedHashMap<>();
         question.put("richControl", control);
@@ -401,9 +431,12 @@ public final class ChatServer implements AutoCloseable {
         } else if (path.contains("/unreadMessage")) {
             body = Map.of("result", Map.of("count", unread));
         } else if (path.endsWith("/message")) {
-            // Reading the history marks everything read.
+            // Reading the history marks everything read; a page holds the messages before lastMessageId.
             unread = 0;
-            body = Map.of("conversations", List.of(conversation()));
+            String q = exchange.getRequestURI().getQuery();
+            String before = q == null ? null : param(q, "lastMessageId");
+            String limit = q == null ? null : param(q, "sysparm_limit");
+            body = Map.of("conversations", List.of(conversation(before, limit == null ? Integer.MAX_VALUE : Integer.parseInt(limit))));
         } else if (path.endsWith("/sync")) {
             body = Map.of("result", Map.of("messages", history()));
         } else if (path.endsWith("/support_queue")) {
@@ -418,13 +451,34 @@ public final class ChatServer implements AutoCloseable {
         respond(exchange, 200, body);
     }
 
-    /** The conversation so far, with all its messages. */
     private Map<String, Object> conversation() {
+        return conversation(null, Integer.MAX_VALUE);
+    }
+
+    /**
+     * The conversation so far, with its messages each as its own data (a user's message: the data it was sent
+     * with): the last [limit] of those before the message [before]; none when it is no message of the history.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> conversation(String before, int limit) {
+        List<Object> messages = new ArrayList<>();
+        boolean found = before == null;
+        for (Map<String, Object> m : history()) {
+            Map<String, Object> data = (Map<String, Object>) m.get("data");
+            Map<String, Object> message = data.get("data") instanceof Map ? (Map<String, Object>) data.get("data") : data;
+            if (!found && before.equals(message.get("messageId"))) {
+                found = true;
+                break;
+            }
+            messages.add(message);
+        }
+        if (!found) messages.clear();
+        messages = new ArrayList<>(messages.subList(Math.max(0, messages.size() - limit), messages.size()));
         Map<String, Object> conversation = new LinkedHashMap<>();
         conversation.put("topicId", conversationId);
         conversation.put("status", "IN-PROGRESS");
         conversation.put("partial", false);
-        conversation.put("messages", history());
+        conversation.put("messages", messages);
         return conversation;
     }
 
