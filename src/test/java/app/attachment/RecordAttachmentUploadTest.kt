@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.document.fragment.DocumentFragment
@@ -63,7 +64,12 @@ class RecordAttachmentUploadTest {
     fun stop() {
         server.stop()
         ServiceNowManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        forgetFileProviderRoots()
     }
+
+    // FileProvider keeps the roots it first resolved for the process; each Robolectric test has its own data folder.
+    private fun forgetFileProviderRoots() =
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
     private fun idle(until: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000
@@ -150,8 +156,10 @@ class RecordAttachmentUploadTest {
         shadowOf(application).grantPermissions(Manifest.permission.CAMERA)
         shadowOf(application.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
             ResolveInfo().apply { isDefault = true; activityInfo = ActivityInfo().apply { packageName = "camera"; name = "camera.Capture" } })
+        forgetFileProviderRoots()
         val capture = attachThrough(0)
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
+        assertTrue(capture.flags and Intent.FLAG_GRANT_WRITE_URI_PERMISSION != 0)
 
         // The camera writes its photo where the app's file provider URI points, and answers with no data.
         val output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
