@@ -112,6 +112,21 @@ class HomeJobsTest {
     }
 
     @Test
+    fun aReportSectionShowsItsBarChartAndAnUnknownReport() {
+        server.route("POST", "/api/now/v2/reporting/reports/series/r4") {
+            InstanceServer.Answer(200, """{"report_id":"r4","status_code":200,"result":{"type":"bar","payload":""" +
+                """{"chart_title":"By priority","series_config":{"count":{"y":"count","color":"#FF0000"}},""" +
+                """"series_data":[{"x":"P1","count":"3"},{"x":"P2","count":"5"}]}}}""")
+        }
+        server.route("POST", "/api/now/v2/reporting/reports/series/r5") {
+            InstanceServer.Answer(200, """{"report_id":"r5","status_code":200,"result":{"type":"gauge","payload":{"chart_title":"Dial"}}}""")
+        }
+        val (_, page) = openLandingPage("""{"Id":"c2","Type":"Charts","Title":"Reports","ChartSectionType":"Report","ChartIds":["r4","r5"]}""", "By priority")
+
+        assertNotNull(page?.findText("This report can't be displayed"))
+    }
+
+    @Test
     fun aMediaSectionsVideoPlaysFullScreen() {
         val (activity, page) = openLandingPage("""{"Id":"m1","Type":"Media","HeadLine":"Welcome",""" +
             """"Media":{"Type":"Video","Url":{"RedirectURL":"https://videos.example.com/intro.mp4"}}}""", "Welcome")

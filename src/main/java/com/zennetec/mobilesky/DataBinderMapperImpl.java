@@ -464,6 +464,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.fragment_document, 2653);
       // The instance rename dialog (EnvironmentEditDialog).
       keyIds.put(app.resources2.R.layout.environment_edit, 2551);
+      // The landing page chart section's bar, donut, latest score (card and sized), unknown chart and score card rows.
+      keyIds.put(app.resources2.R.layout.bar_chart, 2851);
+      keyIds.put(app.resources2.R.layout.donut_chart, 2852);
+      keyIds.put(app.resources2.R.layout.latest_score, 2853);
+      keyIds.put(app.resources2.R.layout.latest_score_sized, 2854);
+      keyIds.put(app.resources2.R.layout.unknown_chart, 2855);
+      keyIds.put(app.resources2.R.layout.score_card, 2856);
   }
 
   /*
@@ -788,6 +795,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 53: {
           return createBindingForIds2651To2700(component, view, localizedLayoutId, tag);
+        }
+        case 57: {
+          return createBindingForIds2851To2900(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -2315,6 +2325,50 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 2851..2900 (the landing page chart section's bar, donut, latest score, unknown chart and score card rows).
+  private final ViewDataBinding createBindingForIds2851To2900(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 2851: {
+        if ("layout/bar_chart_0".equals(tag)) {
+          return new app.databinding.BarChartBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bar_chart is invalid. Received: " + tag);
+      }
+      case 2852: {
+        if ("layout/donut_chart_0".equals(tag)) {
+          return new app.databinding.DonutChartBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for donut_chart is invalid. Received: " + tag);
+      }
+      case 2853: {
+        if ("layout/latest_score_0".equals(tag)) {
+          return new app.databinding.LatestScoreBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for latest_score is invalid. Received: " + tag);
+      }
+      case 2854: {
+        if ("layout/latest_score_sized_0".equals(tag)) {
+          return new app.databinding.LatestScoreSizedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for latest_score_sized is invalid. Received: " + tag);
+      }
+      case 2855: {
+        if ("layout/unknown_chart_0".equals(tag)) {
+          return new app.databinding.UnknownChartBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for unknown_chart is invalid. Received: " + tag);
+      }
+      case 2856: {
+        if ("layout/score_card_0".equals(tag)) {
+          return new app.databinding.ScoreCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for score_card is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 2401..2450 (the favourite title dialog).
   private final ViewDataBinding createBindingForIds2401To2450(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -3360,6 +3414,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/upload_fragment_0", app.resources2.R.layout.upload_fragment);
             layoutIds.put("layout/fragment_document_0", app.resources2.R.layout.fragment_document);
             layoutIds.put("layout/environment_edit_0", app.resources2.R.layout.environment_edit);
+            layoutIds.put("layout/bar_chart_0", app.resources2.R.layout.bar_chart);
+            layoutIds.put("layout/donut_chart_0", app.resources2.R.layout.donut_chart);
+            layoutIds.put("layout/latest_score_0", app.resources2.R.layout.latest_score);
+            layoutIds.put("layout/latest_score_sized_0", app.resources2.R.layout.latest_score_sized);
+            layoutIds.put("layout/unknown_chart_0", app.resources2.R.layout.unknown_chart);
+            layoutIds.put("layout/score_card_0", app.resources2.R.layout.score_card);
         }
     }
 
