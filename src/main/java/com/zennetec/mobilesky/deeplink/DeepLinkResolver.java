@@ -99,7 +99,7 @@ public class DeepLinkResolver {
                 description = "";
             }
             return Maybe.error(new DeepLinkException(new DeepLinkError.InstanceMismatchError(
-                    description, originalUri, instanceId, params.getInstanceName(), params.getInstanceUrl())));
+                    description, originalUri, instanceId, params.getInstanceUrl(), params.getInstanceName())));
 
         }
 
