@@ -92,11 +92,14 @@ class OfflineDownloadTest {
         // The system runs the sync service the download started.
         val start = generateSequence { shadowOf(app).nextStartedService }
             .first { it.component?.className == OfflineBackgroundSyncService::class.java.name }
-        Robolectric.buildService(OfflineBackgroundSyncService::class.java, start).create().startCommand(0, 1)
+        val service = Robolectric.buildService(OfflineBackgroundSyncService::class.java, start).create().startCommand(0, 1)
 
         waitFor { status.text.contains("expires") }
         assertTrue(server.requests.any { it.path.endsWith("/offline/retrieve/payload-1") })
         assertEquals("Printer down", com.google.gson.JsonParser.parseString(
             serviceNow.getAnalyticsComponent()!!.getOfflineDocumentJson("incident-1").blockingGet()).asJsonObject["Title"].asString)
+        // The sync over, the service stops itself and the system destroys it (later tests in this process see it stopped).
+        waitFor { shadowOf(service.get()).isStoppedBySelf }
+        service.destroy()
     }
 }
