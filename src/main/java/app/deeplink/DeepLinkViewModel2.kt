@@ -22,6 +22,7 @@ import app.attachment.VelvirexWebViewDestinationFactory
 import app.accessibility4.HashUtils
 import livedata.LiveEvent
 import app.push.PushPayload
+import app.servicenow.ServiceNowManager
 import app.document.model.EnvironmentManager
 import app.document.model.PushNotificationsRepository
 import res.R
@@ -224,6 +225,12 @@ class DeepLinkViewModel2 constructor(
             // redirection or link is still marked read. A redirection takes precedence over a
             // link.
             viewModel.pushNotificationsRepository.markNotificationAsRead(pushNotification.notificationId)
+            // A notification of another instance than the current one asks to switch to it (modelLive).
+            val instance = viewModel.findEnvironmentByHash(pushNotification.instanceId)
+            if (instance != null && instance.url != ServiceNowManager.getInstance().environment?.environmentURL) {
+                viewModel.modelSource.postValue(PushPayload.NotificationPayload(instance.name, pushNotification))
+                return Maybe.never()
+            }
             if (pushNotification.redirection != null) {
                 return Maybe.just<DestinationScreen>(
                     DestinationScreen.RedirectionDestinationScreen(pushNotification.redirection)

@@ -3,7 +3,7 @@ package app.push
 import com.zennetec.sdk.rest.models.notifications.PushNotification
 
 /**
- * The setters are private, so these fields stay null unless set inside these classes.
+ * The setters are private: a notification payload's fields are those it was made with.
  */
 sealed class PushPayload {
 
@@ -12,11 +12,11 @@ sealed class PushPayload {
             private set
     }
 
-    class NotificationPayload : PushPayload() {
-        var payloadText: String? = null
+    class NotificationPayload(payloadText: String? = null, notification: PushNotification? = null) : PushPayload() {
+        var payloadText: String? = payloadText
             private set
 
-        var notification: PushNotification? = null
+        var notification: PushNotification? = notification
             private set
     }
 }

@@ -3,6 +3,7 @@ package com.zennetec.mobilesky.deeplink
 import android.app.Activity
 import android.app.Instrumentation
 import android.app.KeyguardManager
+import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.DialogInterface
@@ -25,10 +26,13 @@ import app.document.model.EnvironmentManager
 import app.push.PushMessagingModel
 import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
+import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.zennetec.mobilesky.LaunchActivity
 import com.zennetec.mobilesky.push.SkyPushMessagingService
+import com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity
 import com.zennetec.mobilesky.ui.SingleTabActivity
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
 import com.zennetec.mobilesky.ui.environments.SSOReturnActivity
 import com.zennetec.sdk.auth.AccountStorage
 import com.zennetec.sdk.auth.SSOLoginActivity
@@ -62,7 +66,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.instance.InstanceServer
 import stubs.instance.OAuthRoutes
 
-/** P12 job 7: a deep link handed to the app, or a link inside it, opens its screen on the signed-in instance; one of another instance asks to switch. */
+/** P12 job 7: a deep link handed to the app, or a link inside it, opens its screen on the signed-in instance; one of another instance (or a push of one) asks to switch. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkLaunchTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -172,17 +176,7 @@ class DeepLinkLaunchTest {
     @Config(shadows = [ShadowTaskStackInstrumentation::class])
     fun acceptingTheSwitchOpensTheLinkOnItsInstance() {
         signIn()
-        OAuthRoutes.install(other)
-        other.minVersion = "12.0.0"
-        other.route("GET", "/api/now/sg/properties") {
-            InstanceServer.Answer(200, """{"result":{"instance":{"id":"other","name":"Other"},"universal_links":{"enabled":true}}}""")
-        }
-        val otherUrl = other.url().removeSuffix("/")
-        environments.upsertEnvironment(HashUtils().sha256Base64("Other"), "Other", otherUrl, EnvironmentType.CUSTOM, "", false, null, null, false, false, null)
-        shadowOf(context.getSystemService(KeyguardManager::class.java)).setIsKeyguardSecure(true)
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val otherUrl = listOther()
         val activity = Robolectric.buildActivity(SingleTabActivity::class.java, SingleTabActivity.createDestinationIntent(context,
             DeepLinkFragment.createDeepLinkScreen(link("Other", otherUrl)))).setup().get()
         waitUntil { activity.supportFragmentManager.findFragmentByTag(DeepLinkErrorPresenter.INSTANCE_MISMATCH_TAG) != null }
@@ -209,6 +203,43 @@ class DeepLinkLaunchTest {
         // Signed in, the launcher opens the tabs and on them the link's screen, which opens its document on the other instance.
         assertEquals(Activity.RESULT_OK, shadowOf(sso.get()).resultCode)
         assertDocumentShown(Robolectric.buildActivity(SingleTabActivity::class.java, next(SingleTabActivity::class.java.name)).setup().get(), other)
+    }
+
+    /** Lists the second instance as "Other", ready to be signed in to (online, with a secure lock screen); its URL. */
+    private fun listOther(): String {
+        OAuthRoutes.install(other)
+        other.minVersion = "12.0.0"
+        other.route("GET", "/api/now/sg/properties") {
+            InstanceServer.Answer(200, """{"result":{"instance":{"id":"other","name":"Other"},"universal_links":{"enabled":true}}}""")
+        }
+        val otherUrl = other.url().removeSuffix("/")
+        environments.upsertEnvironment(HashUtils().sha256Base64("Other"), "Other", otherUrl, EnvironmentType.CUSTOM, "", false, null, null, false, false, null)
+        waitUntil { environments.getEnvironmentLabel(HashUtils().sha256Base64("Other")) == otherUrl }
+        shadowOf(context.getSystemService(KeyguardManager::class.java)).setIsKeyguardSecure(true)
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        return otherUrl
+    }
+
+    /** P12 job 3: a tapped push of another instance opens over the tabs and asks to switch; the switch leaves for that instance's login, after which the launcher opens the push as it opens a link (above). */
+    @Test
+    fun aTappedPushOfAnotherInstanceAsksToSwitchToIt() {
+        signIn()
+        val otherUrl = listOther()
+        Robolectric.buildService(SkyPushMessagingService::class.java).create().get().onMessageReceived(RemoteMessage.Builder("device")
+            .addData("instance_id", HashUtils().sha256Base64("Other")!!).addData("mobile_request_id", "req9").addData("title", "Disk").build())
+        val tap = shadowOf(shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification("req9", 0)!!.contentIntent).savedIntent
+        Robolectric.buildActivity(PushNotificationLaunchRedirectionActivity::class.java, tap).setup()
+        Robolectric.buildActivity(TabsActivity::class.java, next(TabsActivity::class.java.name)).setup()
+        val activity = Robolectric.buildActivity(SingleTabActivity::class.java, next(SingleTabActivity::class.java.name)).setup().get()
+        waitUntil { activity.supportFragmentManager.findFragmentByTag(DeepLinkErrorPresenter.PUSH_NOTIFICATION_MISMATCH_TAG) != null }
+        ((activity.supportFragmentManager.findFragmentByTag(DeepLinkErrorPresenter.PUSH_NOTIFICATION_MISMATCH_TAG) as SwitchInstanceDialog)
+            .dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        Robolectric.buildActivity(LaunchActivity::class.java, next(LaunchActivity::class.java.name)).setup()
+        next(SSOLoginActivity::class.java.name)
+        assertEquals(otherUrl, ServiceNowManager.getInstance().environment!!.appId)
     }
 
     /** The next activity started (of that class, or of that package), skipping others. */

@@ -89,6 +89,11 @@ class TabsActivity : PinAwareActivity(), MenuItemsSource, EnvironmentManagementL
     }
 
     private fun handleIntent(intent: Intent?) {
+        // Tabs opened for another instance's push or link open its screens over them; those ask to switch.
+        intent?.getParcelableExtra<CrossInstanceData>(EXTRA_CROSS_INSTANCE)?.let {
+            intent.removeExtra(EXTRA_CROSS_INSTANCE)
+            startActivities(it.intentList.toTypedArray())
+        }
         val button = intent?.getParcelableExtra<android.os.Parcelable>(EXTRA_ACTION_BUTTON) ?: return
         intent.removeExtra(EXTRA_ACTION_BUTTON)
         Parcels.unwrap<ActionButtonModel>(button)?.actionModel?.let { actionManager.performAction(it, emptyList()) }
