@@ -96,14 +96,19 @@ class DeepLinkLaunchTest {
         assertTrue(condition())
     }
 
-    /** Signs in, lists the instance under its hashed id, turns universal links on; the instance's id. */
-    private fun signIn(): String {
-        val serviceNow = ServiceNowManager.getInstance()
-        val configuration = AuthorizationServiceConfiguration(Uri.parse("$url/oauth_auth.do"), Uri.parse("$url/oauth_token.do"))
+    private fun storeTokens(instanceUrl: String) {
+        val configuration = AuthorizationServiceConfiguration(Uri.parse("$instanceUrl/oauth_auth.do"), Uri.parse("$instanceUrl/oauth_token.do"))
         val token = TokenResponse.Builder(TokenRequest.Builder(configuration, "client")
             .setGrantType(GrantTypeValues.REFRESH_TOKEN).setRefreshToken("refresh").build())
             .setAccessToken("token").setTokenType("Bearer").build()
-        serviceNow.getAuthManager().storeUserData(url, AccountStorage.UserData(AuthState().apply { update(token, null) }, null, null, null))
+        ServiceNowManager.getInstance().getAuthManager()
+            .storeUserData(instanceUrl, AccountStorage.UserData(AuthState().apply { update(token, null) }, null, null, null))
+    }
+
+    /** Signs in, lists the instance under its hashed id, turns universal links on; the instance's id. */
+    private fun signIn(): String {
+        val serviceNow = ServiceNowManager.getInstance()
+        storeTokens(url)
         serviceNow.changeEnvironment(url, "Dev", ReleaseCodename.defaultValue(), false, false, false, null, false, false, null)
         val hashedId = HashUtils().sha256Base64(serviceNow.instanceName)!!
         val service = Robolectric.buildService(SkyPushMessagingService::class.java).create().get()
@@ -222,11 +227,15 @@ class DeepLinkLaunchTest {
         return otherUrl
     }
 
-    /** P12 job 3: a tapped push of another instance opens over the tabs and asks to switch; the switch leaves for that instance's login, after which the launcher opens the push as it opens a link (above). */
+    /**
+     * P12 job 3: a tapped push of another signed-in instance opens over the tabs and asks to switch; the switch leaves for
+     * that instance's login, after which the launcher opens the push as it opens a link (above).
+     */
     @Test
     fun aTappedPushOfAnotherInstanceAsksToSwitchToIt() {
         signIn()
         val otherUrl = listOther()
+        storeTokens(otherUrl)
         Robolectric.buildService(SkyPushMessagingService::class.java).create().get().onMessageReceived(RemoteMessage.Builder("device")
             .addData("instance_id", HashUtils().sha256Base64("Other")!!).addData("mobile_request_id", "req9").addData("title", "Disk").build())
         val tap = shadowOf(shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification("req9", 0)!!.contentIntent).savedIntent
