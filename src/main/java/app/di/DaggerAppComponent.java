@@ -1641,6 +1641,9 @@ public final class DaggerAppComponent {
             return instance -> {
                 dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
                 app.deeplink.DeepLinkStateMembersInjector.injectIsDark(instance, appComponentImpl.isDarkProvider.get());
+                if (instance instanceof com.zennetec.mobilesky.deeplink.SwitchInstanceDialog) {
+                    app.deeplink.DeepLinkSettingsMembersInjector.injectThemeColors((com.zennetec.mobilesky.deeplink.SwitchInstanceDialog) instance, appComponentImpl.themeColorsProvider.get());
+                }
             };
         }
     }
