@@ -471,6 +471,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.latest_score_sized, 2854);
       keyIds.put(app.resources2.R.layout.unknown_chart, 2855);
       keyIds.put(app.resources2.R.layout.score_card, 2856);
+      // The multi-scan screen's bottom sheet.
+      keyIds.put(app.resources2.R.layout.parameter_barcode_multi_bottom_sheet, 2901);
   }
 
   /*
@@ -798,6 +800,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 57: {
           return createBindingForIds2851To2900(component, view, localizedLayoutId, tag);
+        }
+        case 58: {
+          return createBindingForIds2901To2950(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -2369,6 +2374,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 2901..2950 (the multi-scan screen's bottom sheet).
+  private final ViewDataBinding createBindingForIds2901To2950(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 2901: {
+        if ("layout/parameter_barcode_multi_bottom_sheet_0".equals(tag)) {
+          return new app.databinding.ParameterBarcodeMultiBottomSheetBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for parameter_barcode_multi_bottom_sheet is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 2401..2450 (the favourite title dialog).
   private final ViewDataBinding createBindingForIds2401To2450(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -3420,6 +3439,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/latest_score_sized_0", app.resources2.R.layout.latest_score_sized);
             layoutIds.put("layout/unknown_chart_0", app.resources2.R.layout.unknown_chart);
             layoutIds.put("layout/score_card_0", app.resources2.R.layout.score_card);
+            layoutIds.put("layout/parameter_barcode_multi_bottom_sheet_0", app.resources2.R.layout.parameter_barcode_multi_bottom_sheet);
         }
     }
 

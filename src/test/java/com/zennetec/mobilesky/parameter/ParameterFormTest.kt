@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import app.attachment2.ParameterAttachmentFragment
 import app.barcode.BarcodeScanFragment
+import app.barcode.multiscan.BarcodeMultiScanFragment
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.injection.app.ParameterViewModel
@@ -65,7 +66,8 @@ import stubs.instance.InstanceServer
  * P07 job 5: a name typed on the form's signature screen (its name sheet) is sent as the input's signature.
  * P07 job 3: a row picked on a reference input's list and a choice picked on a choice input's screen are sent in the write-back;
  * a list the instance fails to send shows its error on the form's snackbar anchor.
- * P07 job 6: a code scanned on a barcode input's scan screen is sent as the input's value.
+ * P07 job 6: a code scanned on a barcode input's scan screen is sent as the input's value; two codes scanned on a barcode
+ * group's multi-scan screen are both sent as the group input's values.
  * P11 (issue 14): an input holding two files opens the attached-files list over the form, as its row's click does.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -126,7 +128,8 @@ class ParameterFormTest {
     }
 
     /** A record action's form (act1: one text input, or the inputs given), opened as ActionManager opens it (createWriteBackIntent). */
-    private fun openNoteForm(vararg inputs: Input = arrayOf(Input(id = "note", name = "note", label = "Note", type = InputType.STRING))): ParameterActivity {
+    private fun openNoteForm(vararg inputs: Input = arrayOf(Input(id = "note", name = "note", label = "Note", type = InputType.STRING)),
+                             sections: List<Section> = listOf(Section(id = "s1", inputs = inputs.toList()))): ParameterActivity {
         signIn()
         server.route("GET", "/api/now/(?:v2/)?sg/user_client") {
             InstanceServer.Answer(200, """{"TabBar":{"Tabs":[]},"Metadata":{"Buttons":{"act1":{"Id":"act1","Name":"Add note","ParamForm":{"Fields":[]}}}}}""")
@@ -135,7 +138,7 @@ class ParameterFormTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         val document = FullDocumentNetworkModel(id = "form-2", content = FullDocumentNetworkModel.Content(ParameterTemplateModel(
-            pages = listOf(Page(id = "p1", sections = listOf(Section(id = "s1", inputs = inputs.toList())))))))
+            pages = listOf(Page(id = "p1", sections = sections)))))
         val action = ActionManager.WriteBackAction(ActionMetadataModel(id = "act1", name = "Add note"),
             Redirection(type = Redirection.RedirectionType.TO_ACTION, title = "Add note", destination = Redirection.Destination(actionId = "act1")), "doc-1", null, null)
             .apply { setFetchedParameterDocument(document) }
@@ -271,6 +274,34 @@ class ParameterFormTest {
         view(screen, R.id.footer)!!.performClick()
         waitFor { server.requests.any { it.path.endsWith("sg/writeback") } }
         assertTrue(server.requests.single { it.path.endsWith("sg/writeback") }.body.contains("4006381333931"))
+    }
+
+    @Test
+    fun twoCodesScannedOnABarcodeGroupsMultiScanScreenAreSentInTheWriteBack() {
+        NoCameraXConfig.install()
+        // Among other sections a barcode section is one row, whose tap opens the group's multi-scan screen.
+        val group = Section(id = "s2", name = "assets", label = "Assets", inputs = listOf(Input(id = "asset", name = "asset", label = "Asset tag", type = InputType.BARCODE)),
+            attributes = Attributes(hashMapOf<String, Any?>("SectionType" to "barcode", "MaxEntries" to "5")))
+        val screen = openNoteForm(sections = listOf(Section(id = "s1", inputs = listOf(Input(id = "note", name = "note", type = InputType.STRING))), group))
+        fun row() = mutableListOf<View>().also { collect(screen.window.decorView, R.id.title, it) }
+            .firstOrNull { (it as TextView).text.toString() == "Assets" }?.parent as View?
+        waitFor { row() != null }
+        row()!!.performClick()
+        fun scanner() = screen.supportFragmentManager.fragments.filterIsInstance<BarcodeMultiScanFragment>().singleOrNull()
+            ?.childFragmentManager?.findFragmentByTag("QrScannerFragmentTag") as QrScannerFragment?
+        waitFor { scanner()?.view != null }
+        for (code in listOf("4006381333931", "9780201379624")) {
+            scanner()!!.binding.scanButton.performClick()
+            scanner()!!.binding.viewModel!!.setScannedBarcode(code)
+            ShadowLooper.idleMainLooper()
+        }
+        screen.onBackPressedDispatcher.onBackPressed()
+
+        waitFor { view(screen, R.id.footer) != null }
+        view(screen, R.id.footer)!!.performClick()
+        waitFor { server.requests.any { it.path.endsWith("sg/writeback") } }
+        val body = server.requests.single { it.path.endsWith("sg/writeback") }.body
+        assertTrue(body, body.contains("4006381333931") && body.contains("9780201379624"))
     }
 
     @Test
