@@ -284,7 +284,7 @@ class ParameterFormTest {
             attributes = Attributes(hashMapOf<String, Any?>("SectionType" to "barcode", "MaxEntries" to "5")))
         val screen = openNoteForm(sections = listOf(Section(id = "s1", inputs = listOf(Input(id = "note", name = "note", type = InputType.STRING))), group))
         fun row() = mutableListOf<View>().also { collect(screen.window.decorView, R.id.title, it) }
-            .firstOrNull { (it as TextView).text.toString() == "Assets" }?.parent as View?
+            .firstOrNull { (it as? TextView)?.text?.toString() == "Assets" }?.parent as View?
         waitFor { row() != null }
         row()!!.performClick()
         fun scanner() = screen.supportFragmentManager.fragments.filterIsInstance<BarcodeMultiScanFragment>().singleOrNull()
