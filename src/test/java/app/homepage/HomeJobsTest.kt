@@ -112,6 +112,25 @@ class HomeJobsTest {
     }
 
     @Test
+    fun aLatestScoreSectionShowsTheScoreAndDateOfItsData() {
+        server.route("POST", "/api/now/v2/reporting/reports/series/r6") {
+            InstanceServer.Answer(200, """{"report_id":"r6","status_code":200,"result":{"type":"single_score","payload":""" +
+                """{"chart_type":"pa_latest_score","name":"MTTR","data_configurations":[{"source_id":"pa6"}]}}}""")
+        }
+        // The score's data, asked for with the report's id and its indicator source.
+        server.route("POST", "/api/now/v2/reporting/reports/series") { r ->
+            val score = if ("\"source_id\":\"pa6\"" in r.body) "17" else "0"
+            InstanceServer.Answer(200, """{"result":{"type":"single_score","payload":{"chart_type":"pa_latest_score","name":"MTTR",""" +
+                """"datasets":[{"score_details":{"score":"$score","human_previous_date":"Dec 10"}}]}}}""")
+        }
+        val (_, page) = openLandingPage("""{"Id":"c3","Type":"Charts","Title":"KPIs","ChartSectionType":"SingleScore","ChartIds":["r6"]}""", "MTTR")
+
+        assertNotNull(waitFor { page?.findText("From Dec 10") })
+        assertNotNull(page?.findText("17"))
+        assertEquals("r6", server.requests.last { it.path.endsWith("reports/series") }.bodyField("report_id"))
+    }
+
+    @Test
     fun aReportSectionShowsItsBarChartAndAnUnknownReport() {
         server.route("POST", "/api/now/v2/reporting/reports/series/r4") {
             InstanceServer.Answer(200, """{"report_id":"r4","status_code":200,"result":{"type":"bar","payload":""" +
