@@ -47,7 +47,7 @@ class ChartReportRepository(
             // Latest scores get their data as loadReport does, merged into the cached reports
             // before the list is posted (rows whose report is merged after binding are not rebound).
             ?.doOnSuccess { reports -> reports.forEach { reportCache[it.chartReportId] = it } }
-            ?.flatMap { reports -> v.concat(reports.map { enrichWithLatestScore(it).onErrorReturnItem(it) }).toList() }
+            ?.flatMap { reports -> v.concat(reports.map { enrichWithLatestScore(it) }).toList() }
             ?.doOnSuccess { putReports(it) }
             ?.doOnSubscribe {
                 performanceTraceRepository.sendMetadataBundle(
