@@ -16,6 +16,9 @@ import app.safeargs.BaseFragment
 import app.servicenow.ServiceNowManager
 import app.settings.props.CompactModeSettings
 import app.document.model.ChartReportRepository
+import app.document.model.VisualizationRepository
+import app.chart2.AlpData
+import app.chart2.ChartVisualizationUtils
 import com.zennetec.mobilesky.repository.DocumentRepository
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFragmentFactory
 import com.zennetec.mobilesky.utils.AttachmentHelper
@@ -23,7 +26,11 @@ import com.zennetec.sdk.analytics.AnalyticsEventTracker
 import com.zennetec.sdk.properties.ChartAccessibilityRepo
 import com.zennetec.sdk.rest.models.clp.chart.ChartItem
 import com.zennetec.sdk.rest.models.clp.chart.ChartMetadata
+import com.zennetec.sdk.rest.models.clp.chart.VisualizationItem
 import com.zennetec.sdk.rest.models.clp.sections.AlpChartSectionModel
+import com.zennetec.sdk.rest.models.clp.sections.AlpVisualizationSectionModel
+import com.zennetec.sdk.properties.ServerPropertiesPreferences
+import com.zennetec.sdk.rest.models.visualization.TargetDisplayType
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -54,8 +61,12 @@ class AlpFragment : BaseFragment(), ActionHandler {
     lateinit var isDark: LiveData<Boolean>
     lateinit var serviceNow: ServiceNowManager
     lateinit var chartReports: ChartReportRepository
+    internal lateinit var visualizationRepository: VisualizationRepository
+    lateinit var serverProperties: Provider<ServerPropertiesPreferences>
 
     private var disposable: Disposable? = null
+    private val alpData = AlpData(null)
+    private val visualizationItems = HashMap<String, VisualizationItem>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val alpId = safeArguments.getString(DestinationFragmentFactory.KEY_ALP_ID).orEmpty()
@@ -77,6 +88,17 @@ class AlpFragment : BaseFragment(), ActionHandler {
                         adapter.notifyDataSetChanged()
                     }
                     chartReports.fetchReports(section.chartIds)
+                }
+                // A visualization section shows its charts once its visualizations are fetched and built (AlpData).
+                sections.filterIsInstance<AlpVisualizationSectionModel>().forEach { section ->
+                    visualizationRepository.getVisualizationsLiveData(section.visualizationIds).observe(viewLifecycleOwner) { fetched ->
+                        fetched.forEach { visualizationItems[it.visualizationId] = VisualizationItem(ChartMetadata(visualizationId = it.visualizationId),
+                            it, it.metadata.properties?.headerTitle, ChartVisualizationUtils.getResultLabel(it, 0).orEmpty()) }
+                        alpData.buildCharts(visualizationItems, themeProvider2, serverProperties.get()?.dataVisualizationXAxisThreshold)
+                        section.visualizations = section.visualizationIds.mapNotNull { alpData.chartDataSnapshot[it] }
+                        adapter.notifyDataSetChanged()
+                    }
+                    visualizationRepository.fetchVisualizations(section.visualizationIds, TargetDisplayType.ALP).subscribe({}, { Timber.e(it) })
                 }
             }, { Timber.e(it, "ALP %s not loaded", alpId) })
         return RecyclerView(requireContext()).apply {

@@ -11,6 +11,7 @@ import com.zennetec.sdk.rest.models.clp.chart.VisualizationItem
 import com.zennetec.sdk.rest.models.visualization.VisualizationType
 import com.zennetec.sdk.rest.responces.AlpFeeds
 import com.zennetec.sdk.rest.responces.BadgeCountFeed
+import timber.log.Timber
 
 /**
  * Holds [AlpFeeds] together with the chart data built from its visualizations.
@@ -32,7 +33,7 @@ data class AlpData(
 
     fun buildCharts(
         visualizationsMap: Map<String, VisualizationItem>,
-        themeColors: gv.a<ThemeColors>,
+        themeColors: javax.inject.Provider<ThemeColors>,
         xAxisThreshold: Int?
     ) {
         // The map is built outside the lock and stored in one step, so readers see either the old
@@ -68,7 +69,7 @@ data class AlpData(
                     singleScore = null,
                     xValues = chartDataBuilder.getXAxisData(),
                     fieldType = fieldType
-                ).also { p20.a.a_6.b(e) }
+                ).also { Timber.d(e) }
             }
             VisualizationUiItem(
                 chartMetadata = dto.chartMetadata,

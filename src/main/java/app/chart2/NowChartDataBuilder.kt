@@ -16,6 +16,8 @@ class NowChartDataBuilder constructor(private val xAxisThreshold: Int?) {
 
     private var categoryLabels: List<String>? = null
 
+    private var xAxisData: List<String>? = null
+
     private fun createHandler(visualizationType: VisualizationType) : ChartDataSource<out d<out Entry>, Visualization>? {
         return when(visualizationType) {
             // Line Charts
@@ -61,6 +63,7 @@ class NowChartDataBuilder constructor(private val xAxisThreshold: Int?) {
         val dataSetList = chartHandler?.map(visualization)
         categoryLabels = chartHandler?.getSupportedFields()
         val categorizedData = chartHandler?.buildVisualizationData(visualization)
+        xAxisData = categorizedData?.xValues
 
         return dataSetList?.let { NowChartData(it, categorizedData) }
 
@@ -80,6 +83,13 @@ class NowChartDataBuilder constructor(private val xAxisThreshold: Int?) {
      */
     fun getLabels(): List<String> {
         return categoryLabels ?: emptyList()
+    }
+
+    /**
+     * The x-axis values of the last build; empty until a build has set them.
+     */
+    fun getXAxisData(): List<String> {
+        return xAxisData ?: emptyList()
     }
 
     companion object

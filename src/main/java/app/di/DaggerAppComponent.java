@@ -3724,6 +3724,8 @@ public final class DaggerAppComponent {
                 instance.isDark = appComponentImpl.isDarkProvider.get();
                 instance.serviceNow = appComponentImpl.serviceNowManagerProvider.get();
                 instance.chartReports = app.document.model.ResourceBundleFactory.create(appComponentImpl.serviceNowManagerProvider, appComponentImpl.resourcesProvider, appComponentImpl.performanceTrackerFacadeProvider).get();
+                instance.visualizationRepository = appComponentImpl.visualizationRepositoryProvider.get();
+                instance.serverProperties = appComponentImpl.serverPropertiesPreferencesProvider;
             };
         }
     }

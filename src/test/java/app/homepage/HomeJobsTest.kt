@@ -146,6 +146,23 @@ class HomeJobsTest {
     }
 
     @Test
+    fun aVisualizationSectionDrawsItsPieWithItsTitle() {
+        server.route("POST", "/api/now/sg/visualization") {
+            InstanceServer.Answer(200, """{"visualizations":{"viz1":{"id":"rec1","visualizationId":"viz1","type":"pie",""" +
+                """"properties":{"headerTitle":"Incidents by state","dataSources":[{"id":"ds1","label":"Incidents"}],""" +
+                """"metrics":[{"id":"m1","dataSource":"ds1","axisId":"primary"}],"groupBy":[{"groupBy":[{"groupByField":"state","dataSource":"ds1"}]}]}}}}""")
+        }
+        server.route("POST", "/api/now/sg/visualization/data") {
+            InstanceServer.Answer(200, """{"resultList":[{"response":{"data":[["state","value"],["1","30"],["2","90"]],"metadata":{""" +
+                """"format":{"unitFormat":"{0}"},"groupBy":[{"id":"state","elements":[{"id":"1","label":"Open"},{"id":"2","label":"Closed"}]}]}}}]}""")
+        }
+        val (_, page) = openLandingPage("""{"Id":"d1","Type":"DataVisualization","ChartSectionType":"DataVisualizationChart","ChartIds":["viz1"]}""", "Incidents by state")
+
+        val pie = page?.findViewById<com.github.mikephil.charting.charts.PieChart>(app.resources2.R.id.donutChart)?.data?.dataSet!!
+        assertEquals(listOf("Open", "Closed"), (0 until pie.entryCount).map { pie.getEntryForIndex(it).label })
+    }
+
+    @Test
     fun aMediaSectionsVideoPlaysFullScreen() {
         val (activity, page) = openLandingPage("""{"Id":"m1","Type":"Media","HeadLine":"Welcome",""" +
             """"Media":{"Type":"Video","Url":{"RedirectURL":"https://videos.example.com/intro.mp4"}}}""", "Welcome")

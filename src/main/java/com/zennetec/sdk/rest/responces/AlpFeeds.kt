@@ -2,12 +2,26 @@ package com.zennetec.sdk.rest.responces
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.zennetec.sdk.rest.models.clp.AlpCardModel
+import com.zennetec.sdk.rest.models.clp.IconFeed
+import com.zennetec.sdk.rest.models.clp.ItemFeed
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Response (REST API): alp feeds.
  */
 open class AlpFeeds() : Parcelable, Cloneable {
     var hiddenNavigationIds: List<String>? = null
+
+    // The feeds of the landing page's sections (JSON keys guessed: ItemFeeds as the item sections' response names it).
+    @c_2("ItemFeeds")
+    var itemFeeds: List<ItemFeed>? = null
+    @c_2("IconFeeds")
+    var iconFeeds: List<IconFeed>? = null
+    @c_2("BadgeCountFeeds")
+    var badgeCountFeeds: List<BadgeCountFeed>? = null
+    @c_2("Cards")
+    var cards: List<AlpCardModel>? = null
 
     constructor(parcel: Parcel) : this() {
         hiddenNavigationIds = parcel.createStringArrayList()
@@ -19,6 +33,10 @@ open class AlpFeeds() : Parcelable, Cloneable {
     fun update(other: AlpFeeds?) {
         if (other == null) return
         other.hiddenNavigationIds?.let { hiddenNavigationIds = it }
+        other.itemFeeds?.let { itemFeeds = it }
+        other.iconFeeds?.let { iconFeeds = it }
+        other.badgeCountFeeds?.let { badgeCountFeeds = it }
+        other.cards?.let { cards = it }
     }
 
     public override fun clone(): AlpFeeds = AlpFeeds().also { it.update(this) }
