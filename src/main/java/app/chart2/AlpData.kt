@@ -75,7 +75,7 @@ data class AlpData(
                 chartMetadata = dto.chartMetadata,
                 visualizationType = dto.visualization.type,
                 nowChartData = chartData,
-                categories = chartDataBuilder.getLabels(),
+                categories = chartDataBuilder.getCategories(),
                 beError = dto.visualization.beErrorMessage,
                 headerTitle = dto.headerTitle,
                 metricLabel = dto.metricLabel,
