@@ -62,6 +62,7 @@ class MapMarkersTest {
         var removed = false
     }
 
+    /** The map comes ready on the main thread, as the SDK hands it over. */
     @Implements(MapView::class)
     class ShadowMapView : org.robolectric.shadows.ShadowViewGroup() {
         @Implementation
@@ -70,6 +71,7 @@ class MapMarkersTest {
         }
     }
 
+    /** The marker icons wrap their bitmaps (the SDK's factory comes from Play services). */
     @Implements(BitmapDescriptorFactory::class)
     class ShadowBitmapDescriptorFactory {
         companion object {
@@ -80,6 +82,7 @@ class MapMarkersTest {
 
     companion object {
         val markers = CopyOnWriteArrayList<MapMarker>()
+        /** The camera over the served sites, at zoom 10. */
         private val camera = CameraPosition.fromLatLngZoom(LatLng(52.1, 4.7), 10f)
         private val bounds = LatLngBounds(LatLng(51.0, 3.0), LatLng(53.0, 6.0))
         /** A marker's tag before one is set, as the SDK answers it: a wrapped null. */
