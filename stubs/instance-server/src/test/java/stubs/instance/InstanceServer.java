@@ -124,6 +124,8 @@ public class InstanceServer {
     /** The user's notification channels (name: turned on), and the notifications of each category (by category name). */
     public final Map<String, Boolean> notificationChannels = new ConcurrentHashMap<>();
     public final Map<String, List<String>> notificationCategories = new ConcurrentHashMap<>();
+    /** The device records (each a JSON object) posted to the mobile device table, in arrival order. */
+    public final List<String> devices = new CopyOnWriteArrayList<>();
 
     public InstanceServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -316,6 +318,11 @@ public class InstanceServer {
                 }
             });
             return ok("{\"result\":{\"preferences\":[" + String.join(",", preferences) + "]}}");
+        });
+        // The mobile device table: a posted device record (id, name, location ...) is kept and answered as created.
+        route("POST", "/api/now/v1/mobileapp/devices", r -> {
+            devices.add(r.body);
+            return new Answer(201, "{\"result\":" + r.body + "}");
         });
     }
 

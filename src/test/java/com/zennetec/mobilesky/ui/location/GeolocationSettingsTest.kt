@@ -1,19 +1,32 @@
 package com.zennetec.mobilesky.ui.location
 
+import android.app.AlarmManager
 import android.app.Application
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import android.net.Uri
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.di2.PropertiesSingletonFactory
 import app.geolocation.GeolocationPreferences
 import app.resources2.R
 import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
 import app.util.LocationHelper
+import com.google.firebase.FirebaseApp
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.gson.JsonParser
+import com.zennetec.mobilesky.location.GeolocationTrackingService
+import com.zennetec.mobilesky.location.GeolocationUploadIntentService
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
 import com.zennetec.sdk.auth.AccountStorage
+import com.zennetec.sdk.properties.ServerProperties
+import com.zennetec.sdk.rest.models.general.UserModel
 import favorites.SettingsFragment
+import java.security.MessageDigest
 import java.util.concurrent.TimeUnit
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationServiceConfiguration
@@ -32,17 +45,24 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.instance.InstanceServer
 
-/** P10 job 6: the Settings tab's location row opens the tracking settings, whose switch turns manual tracking on for its stored duration. */
+/**
+ * P10 job 6: the Settings tab's location row opens the tracking settings, whose switch turns manual tracking on for its
+ * stored duration; a fix taken while tracking is uploaded to the instance.
+ */
 @RunWith(RobolectricTestRunner::class)
 class GeolocationSettingsTest {
+    private val app = RuntimeEnvironment.getApplication() as Application
     private val server = InstanceServer(0).start()
         .route("GET", "/api/now/(?:v2/)?sg/user_client") {
             InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"home","Title":"Home","Type":"ALP"}]}}""")
         }
+    /** Firebase Messaging's token store, once seeded; it is process-wide, so the seeded token is removed after the test. */
+    private var tokenStore: Any? = null
 
     @After
     fun stop() {
         server.stop()
+        tokenStore?.let { it.javaClass.getMethod("deleteAll").apply { isAccessible = true }.invoke(it) }
         ServiceNowManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
@@ -55,8 +75,8 @@ class GeolocationSettingsTest {
         assertTrue("condition not met", condition())
     }
 
-    @Test
-    fun theLocationRowOpensTheTrackingSettingsWhoseSwitchTurnsTrackingOn() {
+    /** Signs in ([session]: what the login kept), opens the Settings tab and its location row, and returns the tracking settings screen. */
+    private fun openTrackingSettings(session: () -> Unit = {}): GeolocationSettingsActivity {
         val serviceNow = ServiceNowManager.getInstance()
         val url = server.url().removeSuffix("/")
         val configuration = AuthorizationServiceConfiguration(Uri.parse("$url/oauth_auth.do"), Uri.parse("$url/oauth_token.do"))
@@ -65,7 +85,7 @@ class GeolocationSettingsTest {
             .setAccessToken("token").setTokenType("Bearer").build()
         serviceNow.getAuthManager().storeUserData(url, AccountStorage.UserData(AuthState().apply { update(token, null) }, null, null, null))
         serviceNow.changeEnvironment(url, "Dev", ReleaseCodename.defaultValue(), false, false, false, null, false, false, null)
-        val app = RuntimeEnvironment.getApplication() as Application
+        session()
         shadowOf(app).grantPermissions(*LocationHelper.getPermissions())
 
         val tabs = Robolectric.buildActivity(TabsActivity::class.java, TabsActivity.createStartIntent(app)).setup().get()
@@ -76,8 +96,12 @@ class GeolocationSettingsTest {
         settings.requireView().findViewById<View>(R.id.geolocationButton)!!.performClick()
         val started = shadowOf(app).nextStartedActivity
         assertEquals(GeolocationSettingsActivity::class.java.name, started.component!!.className)
+        return Robolectric.buildActivity(GeolocationSettingsActivity::class.java, started).setup().get()
+    }
 
-        val screen = Robolectric.buildActivity(GeolocationSettingsActivity::class.java, started).setup().get()
+    @Test
+    fun theLocationRowOpensTheTrackingSettingsWhoseSwitchTurnsTrackingOn() {
+        val screen = openTrackingSettings()
         val switch = screen.requireViewById<SwitchCompat>(R.id.locationSwitch)
         assertEquals(false, switch.isChecked)
         switch.performClick()
@@ -89,5 +113,52 @@ class GeolocationSettingsTest {
         // Manual tracking runs for its stored duration (8 hours unless set otherwise).
         val hours = (preferences.trackingStopTime - System.currentTimeMillis()) / 3_600_000.0
         assertTrue("$hours", hours > 7.9 && hours <= 8.0)
+    }
+
+    /** Tracking on starts the tracking service, which stores the device's fix; the upload alarm sends it to the instance. */
+    @Test
+    fun aFixTakenWhileTrackingIsUploadedToTheInstance() {
+        // The device's push token as Firebase Messaging keeps it once registered: its store answers getToken() while it
+        // holds a token for the app's sender and version that is less than 7 days old (Store.saveToken writes that entry).
+        val firebase = FirebaseApp.getInstance()
+        val store = FirebaseMessaging::class.java.getDeclaredMethod("getStore", Context::class.java)
+            .apply { isAccessible = true }.invoke(null, firebase.applicationContext).also { tokenStore = it }
+        store.javaClass.getMethod("saveToken", String::class.java, String::class.java, String::class.java, String::class.java)
+            .apply { isAccessible = true }.invoke(store, "", firebase.options.applicationId.split(":")[1], "device-push-token",
+                app.packageManager.getPackageInfo(app.packageName, 0).versionCode.toString())
+
+        val screen = openTrackingSettings {
+            // The instance's properties (location tracking on, manual tracking, this user tracked) and the user, as the login keeps them.
+            PropertiesSingletonFactory.provide().emitChangedPropertiesAsync(ServerProperties().apply {
+                geolocationProperties = ServerProperties.GeolocationProperties(isEnabled = true, manualTracking = true)
+                userProperties = ServerProperties.UserProperties(isGeolocationTracked = true)
+            }).blockingAwait()
+            ServiceNowManager.getInstance().propertiesAccessor!!
+                .saveUserCompletable(UserModel(null, "u1", "abel", "Abel", "A", false, null, null, null)).blockingAwait()
+        }
+        // Once the session's user is known, tracking is armed: the upload alarm and the settings' listener.
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        waitFor { alarms.peekNextScheduledAlarm() != null }
+        screen.requireViewById<SwitchCompat>(R.id.locationSwitch).performClick()
+        fun started(service: Class<*>) = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == service.name }
+        Robolectric.buildService(GeolocationTrackingService::class.java, started(GeolocationTrackingService::class.java)).create().startCommand(0, 1)
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 52.52; longitude = 13.405; time = System.currentTimeMillis()
+        })
+        ShadowLooper.idleMainLooper()
+
+        // The alarm repeats, and each run starts the upload service, which sends the fixes stored by then.
+        for (run in 0 until 20) {
+            if (server.devices.isNotEmpty()) break
+            alarms.fireAlarm(alarms.peekNextScheduledAlarm()!!)
+            ShadowLooper.idleMainLooper()
+            Robolectric.buildService(GeolocationUploadIntentService::class.java, started(GeolocationUploadIntentService::class.java)).create().startCommand(0, 1)
+            repeat(100) { if (server.devices.isEmpty()) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); Thread.sleep(10) } }
+        }
+        val device = JsonParser.parseString(server.devices.first()).asJsonObject
+        assertEquals(52.52, device["latitude"].asDouble, 1e-9)
+        assertEquals(13.405, device["longitude"].asDouble, 1e-9)
+        val sha1 = MessageDigest.getInstance("SHA-1").digest("device-push-token".toByteArray()).joinToString("") { "%02x".format(it) }
+        assertEquals(sha1, device["device_id"].asString)
     }
 }
