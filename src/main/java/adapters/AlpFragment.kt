@@ -20,6 +20,10 @@ import app.document.model.VisualizationRepository
 import app.chart2.AlpData
 import app.chart2.ChartVisualizationUtils
 import com.zennetec.mobilesky.repository.DocumentRepository
+import com.zennetec.mobilesky.utils.ActionHandlingComposition
+import com.zennetec.mobilesky.utils.ActionManager
+import app.eventactions.EventActionFactory
+import popups.PopupsManagerProvider
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFragmentFactory
 import com.zennetec.mobilesky.utils.AttachmentHelper
 import com.zennetec.sdk.analytics.AnalyticsEventTracker
@@ -63,13 +67,17 @@ class AlpFragment : BaseFragment(), ActionHandler {
     lateinit var chartReports: ChartReportRepository
     internal lateinit var visualizationRepository: VisualizationRepository
     lateinit var serverProperties: Provider<ServerPropertiesPreferences>
+    lateinit var eventActions: EventActionFactory
+
+    private val alpId get() = safeArguments.getString(DestinationFragmentFactory.KEY_ALP_ID).orEmpty()
+    // Runs the sections' redirections and actions on this screen's tab, as the document screens' do.
+    private val actionManager by lazy { ActionManager(this, tag) }
 
     private var disposable: Disposable? = null
     private val alpData = AlpData(null)
     private val visualizationItems = HashMap<String, VisualizationItem>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val alpId = safeArguments.getString(DestinationFragmentFactory.KEY_ALP_ID).orEmpty()
         val adapter = HomepageSectionAdapter(alpId, offlineModeController, deviceInfo, themeProvider2, requireContext(),
             sessionProvider, analyticsTrackerProvider.get(), propertiesManager, documentRepository, viewLifecycleOwner,
             isDark, reportRepository, debugPreferences, isDark.value == true, pagingHelper, lazyLoadConfig)
@@ -107,13 +115,17 @@ class AlpFragment : BaseFragment(), ActionHandler {
         }
     }
 
-    // The sections' taps (AlpViewModel's redirections and actions are in no file): logged only.
     override fun onEvent(s: String?, map: MutableMap<String, Any>?) {}
 
-    override fun onRedirect(a: com.zennetec.sdk.rest.models.general.Redirection?) { Timber.d("ALP redirection %s", a) }
+    override fun onRedirect(a: com.zennetec.sdk.rest.models.general.Redirection?) {
+        actionManager.openRedirection(a, null, alpId)
+    }
 
+    // An action runs with its events and popups (ActionHandlingComposition), as the document screens' actions do.
     override fun onAction(a: com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel?, s: String?, s1: String?) {
-        Timber.d("ALP action %s", a)
+        ActionHandlingComposition(actionManager, eventActions, (activity as? PopupsManagerProvider)?.getPopupsManager(), Schedulers.io(),
+            AndroidSchedulers.mainThread(), offlineModeController, serviceNow)
+            .makeActionWithEvents(a, s, null, alpId, null, null, null, null, false, null, s1).subscribe({}, Timber::e)
     }
 
     override fun onDestroyView() {

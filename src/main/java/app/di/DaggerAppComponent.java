@@ -3726,6 +3726,7 @@ public final class DaggerAppComponent {
                 instance.chartReports = app.document.model.ResourceBundleFactory.create(appComponentImpl.serviceNowManagerProvider, appComponentImpl.resourcesProvider, appComponentImpl.performanceTrackerFacadeProvider).get();
                 instance.visualizationRepository = appComponentImpl.visualizationRepositoryProvider.get();
                 instance.serverProperties = appComponentImpl.serverPropertiesPreferencesProvider;
+                instance.eventActions = appComponentImpl.eventActionFactoryProvider.get();
             };
         }
     }

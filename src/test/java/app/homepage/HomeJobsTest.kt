@@ -36,9 +36,9 @@ class HomeJobsTest {
         ServiceNowManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
-    /** Signs in on the stand-in with one tab (its JSON) and starts the tab screen. */
-    private fun startTabs(tab: String): TabsActivity {
-        server.route("GET", "/api/now/(?:v2/)?sg/user_client") { InstanceServer.Answer(200, """{"TabBar":{"Tabs":[$tab]}}""") }
+    /** Signs in on the stand-in with one tab (its JSON) and the user client's [more] members and starts the tab screen. */
+    private fun startTabs(tab: String, more: String = ""): TabsActivity {
+        server.route("GET", "/api/now/(?:v2/)?sg/user_client") { InstanceServer.Answer(200, """{"TabBar":{"Tabs":[$tab]}$more}""") }
         val url = server.url().removeSuffix("/")
         val configuration = AuthorizationServiceConfiguration(Uri.parse("$url/oauth_auth.do"), Uri.parse("$url/oauth_token.do"))
         val token = TokenResponse.Builder(TokenRequest.Builder(configuration, "client")
@@ -83,13 +83,36 @@ class HomeJobsTest {
     }
 
     /** Serves the landing page alp1 with [sections] and opens its tab; gives the ALP fragment's view once [text] shows. */
-    private fun openLandingPage(sections: String, text: String): Pair<TabsActivity, View?> {
+    private fun openLandingPage(sections: String, text: String, more: String = ""): Pair<TabsActivity, View?> {
         server.route("GET", "/api/now/sg/applet_launcher") {
             InstanceServer.Answer(200, """{"Id":"alp1","Header":{"Title":"Home"},"Body":{"Sections":[$sections]}}""")
         }
-        val activity = startTabs("""{"Id":"home","Title":"Home","Type":"ALP","AlpId":"alp1"}""")
+        val activity = startTabs("""{"Id":"home","Title":"Home","Type":"ALP","AlpId":"alp1"}""", more)
         val page = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<adapters.AlpFragment>().firstOrNull()?.view?.takeIf { it.findText(text) != null } }
         return activity to page
+    }
+
+    /** P13 job 10: a tapped card runs its action, whose redirection opens its document in the tab. */
+    @Test
+    fun aTappedCardOpensTheDocumentItRedirectsTo() {
+        server.route("POST", "/api/now/(?:v2/)?sg/document") { r ->
+            InstanceServer.Answer(200, """{"Id":"${r.query["DocumentId"]}","Content":{"Template":{"Id":"form2","Type":"Form","Title":"Incident INC0002","EmbeddedTemplates":[]}}}""")
+        }
+        // Online: a redirection opens its document from the instance.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)!!
+        org.robolectric.Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+            .also { org.robolectric.Shadows.shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val (activity, page) = openLandingPage("""{"Id":"s1","Type":"Card","ItemView":{"Id":"v1","RootView":{"Type":"Text","CellId":"t","TextAlignment":"Left"}},""" +
+            """"Cards":[{"Id":"c1","Cells":[{"Id":"t","Type":"Text","Value":"Open incidents"}],""" +
+            """"Action":{"Type":"Redirection","Redirection":{"Type":"ToDocument","Destination":{"DocumentId":"doc2"}}}}]}""", "Open incidents",
+            ""","Metadata":{"Templates":{"doc2":{"Id":"doc2","Name":"Incident"}}}""")
+
+        generateSequence(page?.findText("Open incidents") as View?) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
+        val title = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<app.document.fragment.DocumentFragment>().firstOrNull()
+            ?.view?.findViewById<androidx.appcompat.widget.Toolbar>(app.resources2.R.id.toolbar)?.title?.toString()?.takeIf { it == "Incident INC0002" } }
+        assertEquals("Incident INC0002", title)
+        assertEquals("doc2", server.requests.last { it.path.endsWith("sg/document") }.query["DocumentId"])
     }
 
     @Test
