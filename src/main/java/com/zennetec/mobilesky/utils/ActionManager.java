@@ -931,7 +931,7 @@ public class ActionManager implements DefaultLifecycleObserver {
      * allowed.
      */
     public void openRedirection(Redirection redirection, String previousDocId, String previousAlpId) {
-        processRedirection(redirection, previousDocId, previousAlpId, null, null, null, null, false, null, redirection.getTitle(), null, null);
+        processRedirection(redirection, previousDocId, previousAlpId, null, null, null, null, false, null, redirection != null ? redirection.getTitle() : null, null, null);
     }
 
     /**
