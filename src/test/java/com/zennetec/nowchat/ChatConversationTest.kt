@@ -35,6 +35,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.zennetec.nowchat.ui.ChatActivity
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,7 +66,7 @@ class ChatConversationTest {
             // As the SDK does when the app comes to the foreground: the session, then its AMB channel.
             chat.establishUserSession(true, true).blockingAwait(20, TimeUnit.SECONDS)
 
-            val activity = Robolectric.buildActivity(ChatActivity::class.java, ChatActivity.buildIntent(app)).setup().get()
+            val activity = Robolectric.buildActivity(ChatActivity::class.java, ChatActivity.buildIntent(app)).setup().also { controller = it }.get()
             val list = activity.findViewById<View>(R.ViewIds.recyclerView)!!
             assertTrue(waitFor { list.findText("Hi, how can I help?") })
             val input = activity.findViewById<EditText>(R.ViewIds.editText)!!
@@ -387,6 +388,14 @@ class ChatConversationTest {
 
     private lateinit var activity: ChatActivity
     private lateinit var controller: ActivityController<ChatActivity>
+
+    /** Closes the chat screen and logs the SDK out, as the host app does, so nothing of it runs on into the next test. */
+    @After
+    fun closeChat() {
+        if (::controller.isInitialized) controller.close()
+        NowChat.nowChat?.logout()
+        ShadowLooper.idleMainLooper()
+    }
 
     private fun openChat(server: ChatServer, tokenType: AuthToken.TokenType = AuthToken.TokenType.Guest): View {
         val app = RuntimeEnvironment.getApplication()

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -52,8 +53,11 @@ class HostChatLaunchTest {
         }
         .route("POST", "/api/now/v1/cs_message") { InstanceServer.Answer(200, "{}") }
 
+    private lateinit var tabs: ActivityController<TabsActivity>
+
     @After
     fun stop() {
+        if (::tabs.isInitialized) tabs.close()
         server.stop()
         ServiceNowManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
@@ -98,6 +102,6 @@ class HostChatLaunchTest {
         val serviceNow = ServiceNowManager.getInstance()
         serviceNow.getAuthManager().storeUserData(url, AccountStorage.UserData(AuthState().apply { update(token, null) }, null, null, null))
         serviceNow.changeEnvironment(url, "Dev", ReleaseCodename.defaultValue(), false, false, false, null, false, false, null)
-        return Robolectric.buildActivity(TabsActivity::class.java, TabsActivity.createStartIntent(RuntimeEnvironment.getApplication())).setup().get()
+        return Robolectric.buildActivity(TabsActivity::class.java, TabsActivity.createStartIntent(RuntimeEnvironment.getApplication())).setup().also { tabs = it }.get()
     }
 }
