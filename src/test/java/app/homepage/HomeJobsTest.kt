@@ -186,6 +186,22 @@ class HomeJobsTest {
     }
 
     @Test
+    fun aSingleScoreVisualizationSectionShowsItsScoreWithItsTitle() {
+        server.route("POST", "/api/now/sg/visualization") {
+            InstanceServer.Answer(200, """{"visualizations":{"viz2":{"id":"rec2","visualizationId":"viz2","type":"single_score",""" +
+                """"properties":{"headerTitle":"Open P1 incidents","dataSources":[{"id":"ds1","label":"Incidents"}],""" +
+                """"metrics":[{"id":"m1","dataSource":"ds1","axisId":"primary"}]}}}}""")
+        }
+        server.route("POST", "/api/now/sg/visualization/data") {
+            InstanceServer.Answer(200, """{"resultList":[{"response":{"data":[["value"],["42"]],""" +
+                """"metadata":{"type":"single_score","format":{"unitFormat":"{0}%"}}}}]}""")
+        }
+        val (_, page) = openLandingPage("""{"Id":"d2","Type":"DataVisualization","ChartSectionType":"DataVisualizationSingleScore","ChartIds":["viz2"]}""", "Open P1 incidents")
+
+        assertNotNull(page?.findText("42%"))
+    }
+
+    @Test
     fun aMediaSectionsVideoPlaysFullScreen() {
         val (activity, page) = openLandingPage("""{"Id":"m1","Type":"Media","HeadLine":"Welcome",""" +
             """"Media":{"Type":"Video","Url":{"RedirectURL":"https://videos.example.com/intro.mp4"}}}""", "Welcome")
