@@ -58,7 +58,7 @@ open class ServerProperties {
     /** The two ways location tracking is started: by the user, or by an action of the instance. */
     enum class TrackingType { Manual, ActionBased }
 
-    /** Manual and action-based location tracking: how often (minutes) and how far (meters). */
+    /** Manual and action-based location tracking: how often (seconds) and how far (meters). */
     data class GeolocationProperties(
         @c_2("frequency") val frequency: Long = -1,
         @c_2("proximity") val proximity: Long = -1,
