@@ -66,7 +66,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.instance.InstanceServer
 import stubs.instance.OAuthRoutes
 
-/** P12 job 7: a deep link handed to the app, or a link inside it, opens its screen on the signed-in instance; one of another instance (or a push of one) asks to switch. */
+/** P12 job 7: a deep link handed to the app, or a link inside it, opens its screen on the signed-in instance; one of another instance (or a push of one) asks to switch; a universal link while they are off, or to another host, shows its dialog. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkLaunchTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -105,8 +105,8 @@ class DeepLinkLaunchTest {
             .storeUserData(instanceUrl, AccountStorage.UserData(AuthState().apply { update(token, null) }, null, null, null))
     }
 
-    /** Signs in, lists the instance under its hashed id, turns universal links on; the instance's id. */
-    private fun signIn(): String {
+    /** Signs in, lists the instance under its hashed id, turns universal links on (or off); the instance's id. */
+    private fun signIn(universalLinks: Boolean = true): String {
         val serviceNow = ServiceNowManager.getInstance()
         storeTokens(url)
         serviceNow.changeEnvironment(url, "Dev", ReleaseCodename.defaultValue(), false, false, false, null, false, false, null)
@@ -117,7 +117,7 @@ class DeepLinkLaunchTest {
         environments.upsertEnvironment(hashedId, "Dev", url, EnvironmentType.CUSTOM, "", false, null, null, false, false, null)
         waitUntil { environments.getEnvironmentLabel(hashedId) == url }
         PropertiesSingletonFactory.provide().emitChangedPropertiesAsync(
-            Gson().fromJson("""{"universal_links":{"enabled":true}}""", ServerProperties::class.java)).blockingAwait()
+            Gson().fromJson("""{"universal_links":{"enabled":$universalLinks}}""", ServerProperties::class.java)).blockingAwait()
         return serviceNow.instanceName
     }
 
@@ -139,6 +139,22 @@ class DeepLinkLaunchTest {
 
         assertDocumentShown(Robolectric.buildActivity(SingleTabActivity::class.java, singleTab).setup().get())
     }
+
+    /** A universal link the app won't open: its screen shows the dialog under [tag] and asks the instance nothing. */
+    private fun assertLinkRefused(link: Uri, tag: String) {
+        Robolectric.buildActivity(DeepLinkLaunchRedirectionActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup()
+        val activity = Robolectric.buildActivity(SingleTabActivity::class.java, next(SingleTabActivity::class.java.name)).setup().get()
+        waitUntil { activity.supportFragmentManager.findFragmentByTag(tag) != null }
+        assertTrue(server.requests.none { it.path.endsWith("universal_link") })
+    }
+
+    @Test
+    fun aUniversalLinkWhileTheyAreTurnedOffShowsTheDisabledDialog() =
+        assertLinkRefused(link(signIn(universalLinks = false)), DeepLinkErrorPresenter.UNIVERSAL_LINKS_DISABLED_TAG)
+
+    @Test
+    fun aUniversalLinkToAnotherHostShowsTheExternalUrlDialog() =
+        assertLinkRefused(link(signIn(), "https://elsewhere.example"), DeepLinkErrorPresenter.UNIVERSAL_LINKS_EXTERNAL_URL_TAG)
 
     @Test
     fun anInAppLinkToTheInstanceOpensItsDocument() {

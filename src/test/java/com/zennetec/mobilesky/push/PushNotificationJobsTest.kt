@@ -12,6 +12,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity
 import com.zennetec.mobilesky.ui.SingleTabActivity
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
+import com.zennetec.mobilesky.utils.AppPreferences
 import com.zennetec.sdk.auth.AccountStorage
 import com.zennetec.sdk.auth.environments.EnvironmentType
 import java.util.concurrent.TimeUnit
@@ -35,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import stubs.instance.InstanceServer
 
-/** P12 jobs 2, 3, 4 and 6: a push shown and tapped, a push's action sent from its button, the badge count asked. */
+/** P12 jobs 1, 2, 3, 4 and 6: a new push token registered, a push shown and tapped, a push's action sent from its button, the badge count asked. */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationJobsTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -102,6 +103,36 @@ class PushNotificationJobsTest {
         waitUntil { redirection.isFinishing }
         val started = generateSequence { shadowOf(context).nextStartedActivity }.map { it.component!!.className }.toList()
         assertTrue(started.toString(), started.containsAll(listOf(TabsActivity::class.java.name, SingleTabActivity::class.java.name)))
+    }
+
+    @Test
+    fun aNewPushTokenRegistersTheDeviceWithTheInstance() {
+        signIn()
+        Robolectric.buildService(SkyPushMessagingService::class.java).create().get().onNewToken("fcm-token")
+        waitUntil { server.pushTokens.values.any { "fcm-token" in it } }
+    }
+
+    @Test
+    fun aVirtualAgentPushIsShownInItsInstancesGroup() {
+        val instanceId = receive("type" to "launch_virtual_agent", "instance_name" to "Dev",
+            "aps" to """{"alert":{"title":"Agent","body":"Hello"},"category":"chat"}""")
+        val group = "chat_$instanceId"
+        assertTrue(notifications.getNotification(group, -9999)!!.flags and Notification.FLAG_GROUP_SUMMARY != 0)
+        val child = notifications.allNotifications.single { it.group == group && it.flags and Notification.FLAG_GROUP_SUMMARY == 0 }
+        assertEquals("Agent", child.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("Hello", child.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+    }
+
+    @Test
+    fun aSilentForceLogoutPushLogsTheSessionOutWithItsMessage() {
+        receive("type" to "force_logout", "silent" to "true",
+            "data" to """{"instance_url":"$url","silent_push_message":"Signed out by your administrator"}""")
+        waitUntil { !ServiceNowManager.getInstance().isAuthenticated }
+        val dispatcher = PushMessagingModel::class.java.getDeclaredField("silentPushHandler").apply { isAccessible = true }
+            .get(Robolectric.buildService(SkyPushMessagingService::class.java).create().get().pushMessagingModel)
+        val preferences = dispatcher.javaClass.getDeclaredField("preferenceManager").apply { isAccessible = true }.get(dispatcher) as AppPreferences
+        assertEquals("Signed out by your administrator", preferences.forceLogoutMessage)
+        assertTrue(notifications.allNotifications.isEmpty())
     }
 
     @Test

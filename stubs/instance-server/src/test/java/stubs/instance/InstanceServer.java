@@ -126,6 +126,8 @@ public class InstanceServer {
     public final Map<String, List<String>> notificationCategories = new ConcurrentHashMap<>();
     /** The device records (each a JSON object) posted to the mobile device table, in arrival order. */
     public final List<String> devices = new CopyOnWriteArrayList<>();
+    /** The push tokens registered with the instance (its push installations), by push application name. */
+    public final Map<String, Set<String>> pushTokens = new ConcurrentHashMap<>();
 
     public InstanceServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -323,6 +325,14 @@ public class InstanceServer {
         route("POST", "/api/now/v1/mobileapp/devices", r -> {
             devices.add(r.body);
             return new Answer(201, "{\"result\":" + r.body + "}");
+        });
+        // Push installations: a device's token posted for a push application is kept (its pushes go to it), and removed again.
+        route("POST", "/api/now/v1/push/([^/]+)/(installation|removeInstallation)", r -> {
+            String token = r.bodyField("token");
+            if (token == null) return new Answer(400, "{\"error\":{\"message\":\"No token\"}}");
+            Set<String> app = pushTokens.computeIfAbsent(r.pathParams.get(0), k -> ConcurrentHashMap.newKeySet());
+            if (r.pathParams.get(1).equals("installation")) app.add(token); else app.remove(token);
+            return ok("{\"result\":{}}");
         });
     }
 
