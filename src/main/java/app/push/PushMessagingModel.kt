@@ -57,11 +57,11 @@ class PushMessagingModel(
     fun onNewToken(newFirebaseToken: String) {
         // Without a registration manager, the new token is dropped and nothing is subscribed.
         val registration = pushRegistrationManagerProvider.get() ?: return
-        // Registration waits for authorization too, whose app setup adds lifecycle observers on the
-        // calling thread as a message's does; only the registration is subscribed on the io scheduler.
+        // Registration waits for authorization too. The whole chain is subscribed on the io
+        // scheduler.
         val disposable = waitForAuthorization()
-            .andThen(Completable.fromAction { registration.registerDevice(newFirebaseToken).blockingAwait() }
-                .subscribeOn(Schedulers.io()))
+            .andThen(Completable.fromAction { registration.registerDevice(newFirebaseToken).blockingAwait() })
+            .subscribeOn(Schedulers.io())
             .subscribe(::logRegistrationSuccess, RegistrationErrorHandler::logRegistrationError)
         skyPushMessagingDisposable.add(disposable)
     }

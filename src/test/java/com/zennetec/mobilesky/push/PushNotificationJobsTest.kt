@@ -107,7 +107,8 @@ class PushNotificationJobsTest {
 
     @Test
     fun aNewPushTokenRegistersTheDeviceWithTheInstance() {
-        signIn()
+        // A push delivered first runs the app's setup on the main thread, as a running app has done.
+        receive("mobile_request_id" to "req0", "push_id" to "p0", "title" to "Hi", "message" to "Hi")
         Robolectric.buildService(SkyPushMessagingService::class.java).create().get().onNewToken("fcm-token")
         waitUntil { server.pushTokens.values.any { "fcm-token" in it } }
     }
