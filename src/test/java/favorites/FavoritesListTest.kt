@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -19,6 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.di2.FavoriteListFactory
 import app.di2.FavoriteRepositoryFactory
 import app.di2.FavoritesFactory
+import app.document.fragment.DocumentFragment
 import app.document2.SortDialogFragment
 import app.resources2.R
 import app.servicenow.ReleaseCodename
@@ -95,13 +97,18 @@ class FavoritesListTest {
     private val ICON = """{"IconType":"now-mobile-icons","Name":"e900"}"""
     private val server = InstanceServer(0).start()
         .route("GET", "/api/now/(?:v2/)?sg/user_client") {
-            InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"fav","Title":"Favorites","Type":"Favorites"}]}}""")
+            InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"fav","Title":"Favorites","Type":"Favorites"}]},""" +
+                """"Metadata":{"Templates":{"doc1":{"Id":"doc1","Name":"Incident"}}}}""")
         }
         .route("GET", "/api/now/(?:v2/)?sg/favorite") {
-            InstanceServer.Answer(200, """{"Favorites":[{"FavoriteId":"f1","Title":"Incidents","Icon":$ICON},{"FavoriteId":"f2","Title":"Approvals","Icon":$ICON}]}""")
+            InstanceServer.Answer(200, """{"Favorites":[{"FavoriteId":"f1","DocumentId":"doc1","Title":"Incidents","Icon":$ICON},{"FavoriteId":"f2","Title":"Approvals","Icon":$ICON}]}""")
         }
         .route("PUT", "/api/now/(?:v2/)?sg/favorite/f1") { InstanceServer.Answer(200, """{"FavoriteId":"f1","Title":"My incidents"}""") }
         .route("DELETE", "/api/now/(?:v2/)?sg/favorite/f2") { InstanceServer.Answer(204, "") }
+        .route("POST", "/api/now/(?:v2/)?sg/document") { r ->
+            InstanceServer.Answer(200, """{"Id":"${r.query["DocumentId"]}","Content":{"Template":""" +
+                """{"Id":"form1","Type":"Form","Title":"Incident INC0001","EmbeddedTemplates":[]}}}""")
+        }
     private lateinit var tabs: TabsActivity
 
     @After
@@ -172,6 +179,17 @@ class FavoritesListTest {
         rows()[titles().indexOf("Approvals")].findViewById<View>(R.id.removeClickArea)!!.performClick()
 
         waitFor { titles() == listOf("Incidents") && server.requests.any { it.method == "DELETE" && it.path.endsWith("/f2") } }
+    }
+
+    /** P13 job 4: a tapped favorite opens its document on the tab, as the instance serves it. */
+    @Test
+    fun aTappedFavoriteOpensItsDocument() {
+        openFavoritesTab()
+        rows()[titles().indexOf("Incidents")].findViewById<View>(R.id.itemContainer)!!.performClick()
+
+        val toolbar = { tabs.supportFragmentManager.fragments.filterIsInstance<DocumentFragment>().firstOrNull()?.view?.findViewById<Toolbar>(R.id.toolbar) }
+        waitFor { toolbar()?.title?.toString() == "Incident INC0001" }
+        assertEquals("doc1", server.requests.last { it.path.endsWith("sg/document") }.query["DocumentId"])
     }
 
     /** P06 job 8: the favorites list's sort sheet orders it alphabetically. */

@@ -3,9 +3,11 @@ package favorites
 import android.net.Uri
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import app.resources2.R
 import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
+import com.zennetec.mobilesky.ui.debug.DebugDrawerHistoryActivity
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen.StaticDestinationScreen
 import com.zennetec.sdk.auth.AccountStorage
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.instance.InstanceServer
 
@@ -43,8 +46,8 @@ class SettingsTabTest {
         ServiceNowManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
-    @Test
-    fun theSettingsTabShowsItsEntriesAndTheAccountEntryOpensTheSettingsList() {
+    /** Signs in and starts the tab screen, whose one tab is the Settings tab. */
+    private fun openSettingsTab(): TabsActivity {
         val serviceNow = ServiceNowManager.getInstance()
         val url = server.url().removeSuffix("/")
         val configuration = AuthorizationServiceConfiguration(Uri.parse("$url/oauth_auth.do"), Uri.parse("$url/oauth_token.do"))
@@ -60,6 +63,12 @@ class SettingsTabTest {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
             Thread.sleep(10)
         }
+        return activity
+    }
+
+    @Test
+    fun theSettingsTabShowsItsEntriesAndTheAccountEntryOpensTheSettingsList() {
+        val activity = openSettingsTab()
         val settings = activity.supportFragmentManager.findFragmentById(R.id.tabs_container)
         assertTrue("the tab shows $settings", settings is SettingsFragment)
         val view = settings!!.requireView()
@@ -80,5 +89,22 @@ class SettingsTabTest {
         ShadowLooper.idleMainLooper()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.tabs_container) is SettingsFragment)
         assertEquals(ScreenState.Idle, viewModel.screenState)
+    }
+
+    /**
+     * P13 job 9: the debug drawer entry opens the drawer's history of traces. This build records none: the drawer's
+     * flag (FeatureFlags.enabled) is false, so the history shows its empty view.
+     */
+    @Test
+    fun theDebugDrawerEntryOpensTheTraceHistory() {
+        val activity = openSettingsTab()
+        activity.supportFragmentManager.findFragmentById(R.id.tabs_container)!!.requireView()
+            .findViewById<View>(R.id.debugDrawerButton)!!.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(DebugDrawerHistoryActivity::class.java.name, started.component!!.className)
+
+        val history = Robolectric.buildActivity(DebugDrawerHistoryActivity::class.java, started).setup().get()
+        assertEquals(0, history.requireViewById<RecyclerView>(R.id.traceList).adapter!!.itemCount)
+        assertEquals(View.VISIBLE, history.requireViewById<View>(R.id.emptyView).visibility)
     }
 }
